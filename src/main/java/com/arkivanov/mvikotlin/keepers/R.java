@@ -1,0 +1,6 @@
+package com.arkivanov.mvikotlin.keepers;
+
+public final class R {
+
+  private R() {}
+}

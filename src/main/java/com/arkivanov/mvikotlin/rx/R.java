@@ -1,0 +1,6 @@
+package com.arkivanov.mvikotlin.rx;
+
+public final class R {
+
+  private R() {}
+}

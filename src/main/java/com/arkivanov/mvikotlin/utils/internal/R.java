@@ -1,0 +1,6 @@
+package com.arkivanov.mvikotlin.utils.internal;
+
+public final class R {
+
+  private R() {}
+}

@@ -1,0 +1,5 @@
+package com.meldalor
+
+object Delays {
+    const val PAGINATION_DELAY = 800L
+}

@@ -1,0 +1,9 @@
+package com.meldalor.analytics.common.controller.internal.clickstream
+
+/**
+ * A single event payload; params are sent as passed.
+ */
+internal data class ClickStreamEvent(
+        val type: String,
+        val params: Map<String, Any>,
+)

@@ -1,0 +1,11 @@
+package com.meldalor.availabilityperiods.impl.ui.widget
+
+import com.meldalor.core.api.ui.vo.IViewObject
+
+/**
+ * Carries only an enabled flag; the mapper sets it false while any period is not yet filled.
+ */
+internal data class AvailabilityPeriodsAddMoreButtonVO(
+    override val id: String,
+    val isEnabled: Boolean,
+) : IViewObject

@@ -1,0 +1,3 @@
+package com.meldalor.betting.api.domain.usecase.internal.data
+
+data class SingleCouponItemSelectionResult(val shouldHide: Boolean)

@@ -1,0 +1,33 @@
+package com.meldalor.betting.domain.usecase.betplace.superexpress
+
+import com.meldalor.betting.domain.data.StakeData
+import com.meldalor.betting.domain.usecase.betplace.core.internal.BetUcUtil
+import com.meldalor.betting.ui.widget.util.amountformatter.FormatInfo
+import com.meldalor.core.currency.ICurrency
+import io.reactivex.functions.Function3
+
+/**
+ * Rebuilds the stake view object whenever stake data, currency or multiplicity changes.
+ */
+class SuperexpressBetUCPresentationSpecialInlinedCombineLatestClosure(
+    private val presentation: SuperexpressBetUC.Presentation
+) : Function3<StakeData, ICurrency, Number, StakeVO> {
+    override fun apply(stakeData: StakeData, currency: ICurrency, multiplicity: Number): StakeVO {
+        // Number.toInt() drops any fraction, so a multiplicity of 2.7 is formatted as 2.
+        val multiplicityInt = multiplicity.toInt()
+
+        val formatInfo = FormatInfo(
+            local = presentation.useCase.locale,
+            currency = currency,
+            showCurrency = true,
+            multiplicity = multiplicityInt
+        )
+
+        val stakeVo = BetUcUtil.createStakeVo(
+            stakeData = stakeData,
+            formatInfo = formatInfo
+        )
+
+        return stakeVo
+    }
+}

@@ -1,0 +1,15 @@
+package com.meldalor.betting.impl.ui.delegate
+
+import androidx.lifecycle.LiveData
+
+/**
+ * Extends the bottom sheet contract with a web-rendered coupon exchanged as JSON strings.
+ */
+interface IBettingWebBottomSheetVMDelegate : IBottomSheetBetVMDelegate {
+    /**
+     * Null when there is no coupon content to render.
+     */
+    fun getCouponContentJson(): LiveData<String?>
+    fun handleWebCouponItemToggle(json: String)
+    fun unregister()
+}

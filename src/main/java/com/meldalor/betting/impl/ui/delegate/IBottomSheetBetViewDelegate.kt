@@ -1,0 +1,21 @@
+package com.meldalor.betting.impl.ui.delegate
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+
+/**
+ * View side of the bet bottom sheet; the offset getters let other screens position their views
+ * above the sheet.
+ */
+interface IBottomSheetBetViewDelegate {
+    fun observe(lifecycleOwner: LifecycleOwner)
+    fun hideBetBottomSheet()
+    fun setChildDialogsVisibility(isVisible: Boolean)
+    fun buildCouponFromUrlSegment(couponSegment: String, shouldBeReplaced: Boolean)
+    /**
+     * Offsets are nullable; null means no offset is suggested.
+     */
+    fun getSuggestedOffsetForDetachedAudioTranslationWidget(): LiveData<Int?>
+    fun getSuggestedOffsetForLiveOnlyFilter(): LiveData<Int?>
+    fun getSuggestedOffsetForUnderlyingView(): LiveData<Int?>
+}

@@ -1,0 +1,12 @@
+package com.meldalor.betting.impl.ui.widget
+
+import com.meldalor.navigation.api.screen.BaseScreenPayload
+
+/**
+ * Intentionally empty handler; clicks are ignored.
+ */
+private object BetBottomSheetComboBetAlertClickListener : (BaseScreenPayload) -> Unit {
+
+    override fun invoke(it: BaseScreenPayload) {
+    }
+}

@@ -1,0 +1,30 @@
+package com.meldalor.betting2.ui.delegate
+
+import com.meldalor.data.dto.CompositeQuoteID
+import kotlin.jvm.internal.FunctionReference
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KDeclarationContainer
+
+/**
+ * Bound function reference forwarding a CompositeQuoteID to acceptChanges on the receiver supplied
+ * at construction.
+ */
+internal class BottomSheetBetViewDelegateObserveClosure14(receiver: IBottomSheetBetVMDelegate) : FunctionReference(1, receiver), Function1<CompositeQuoteID, Unit> {
+
+    private val target get() = boundReceiver as IBottomSheetBetVMDelegate
+
+    /**
+     * Only the single given quote is passed; this reference never accepts changes for the whole
+     * coupon.
+     */
+    override fun invoke(q: CompositeQuoteID) {
+        target.acceptChanges(q)
+    }
+
+    override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(IBottomSheetBetVMDelegate::class.java)
+    override fun getName() = "acceptChanges"
+    /**
+     * The signature must stay in step with acceptChanges for reflective lookup.
+     */
+    override fun getSignature() = "acceptChanges(Lcom/meldalor/data/dto/CompositeQuoteID;)V"
+}

@@ -1,0 +1,33 @@
+package com.meldalor.betting2.ui.delegate
+
+import com.meldalor.betting2.ui.widget.BetBottomSheet
+import com.meldalor.betting2.ui.widget.BetBottomSheetStateVO
+import kotlin.jvm.internal.FunctionReference
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KDeclarationContainer
+
+/**
+ * Bound reference passing each new bottom-sheet state to BetBottomSheet.acceptState.
+ */
+internal class BottomSheetBetViewDelegateObserveClosure24(
+        receiver: BetBottomSheet
+) : FunctionReference(1, receiver), Function1<BetBottomSheetStateVO, Unit> {
+
+    private val target get() = boundReceiver as BetBottomSheet
+
+    /**
+     * acceptState is overloaded; the parameter type picks the BetBottomSheetStateVO overload at
+     * compile time.
+     */
+    override fun invoke(stateVO: BetBottomSheetStateVO) {
+        target.acceptState(stateVO)
+    }
+
+    override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(BetBottomSheet::class.java)
+    override fun getName() = "acceptState"
+    /**
+     * Because getName is the same for every overload, only this descriptor tells this reference
+     * apart from the others.
+     */
+    override fun getSignature() = "acceptState(Lcom/meldalor/betting2/ui/widget/BetBottomSheetStateVO;)V"
+}

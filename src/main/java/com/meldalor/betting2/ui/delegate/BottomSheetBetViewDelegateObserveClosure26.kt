@@ -1,0 +1,33 @@
+package com.meldalor.betting2.ui.delegate
+
+import com.meldalor.betting2.ui.widget.BetBottomSheet
+import com.meldalor.betting2.ui.widget.SingleBetInfoStateVO
+import kotlin.jvm.internal.FunctionReference
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KDeclarationContainer
+
+/**
+ * Bound reference passing single-bet info state to the SingleBetInfoStateVO overload of
+ * BetBottomSheet.acceptState.
+ */
+internal class BottomSheetBetViewDelegateObserveClosure26(
+    receiver: BetBottomSheet
+) : FunctionReference(1, receiver), Function1<SingleBetInfoStateVO, Unit> {
+
+    private val target get() = boundReceiver as BetBottomSheet
+
+    /**
+     * The static type SingleBetInfoStateVO decides which acceptState overload runs.
+     */
+    override fun invoke(stateVO: SingleBetInfoStateVO) {
+        target.acceptState(stateVO)
+    }
+
+    override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(BetBottomSheet::class.java)
+    override fun getName() = "acceptState"
+    /**
+     * The descriptor tells this overload apart from the other acceptState references sharing the
+     * same name.
+     */
+    override fun getSignature() = "acceptState(Lcom/meldalor/betting2/ui/widget/SingleBetInfoStateVO;)V"
+}

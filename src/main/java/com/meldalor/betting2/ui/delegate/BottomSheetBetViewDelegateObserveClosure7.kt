@@ -1,0 +1,13 @@
+package com.meldalor.betting2.ui.delegate
+
+/**
+ * Bound reference to [IBottomSheetBetVMDelegate.clearAllBlockedQuotes].
+ */
+internal class BottomSheetBetViewDelegateObserveClosure7(
+    private val delegate: IBottomSheetBetVMDelegate
+) : () -> Unit {
+    /**
+     * Takes no arguments, so it fits a plain click callback.
+     */
+    override fun invoke() = delegate.clearAllBlockedQuotes()
+}

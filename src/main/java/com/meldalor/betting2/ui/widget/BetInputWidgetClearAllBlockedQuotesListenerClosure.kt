@@ -1,0 +1,10 @@
+package com.meldalor.betting2.ui.widget
+
+/**
+ * No-op singleton, so a listener slot can hold a non-null default before a real handler is set.
+ */
+internal object BetInputWidgetClearAllBlockedQuotesListenerClosure : () -> Unit {
+    override fun invoke() {
+        // do nothing
+    }
+}

@@ -1,0 +1,10 @@
+package com.meldalor.chat.ui.widget.attachment
+
+/**
+ * Upload state of an attachment; ChatAttachmentWidget shows one overlay per value.
+ */
+enum class ChatAttachmentStatus {
+    LOADING,
+    SUCCESS,
+    ERROR
+}

@@ -1,0 +1,60 @@
+package com.meldalor.core.api.domain
+
+import java.io.Serializable
+
+/**
+ * Identity is eventId plus quoteId; the other fields only loosen or tighten equals.
+ */
+class CompositeQuoteID(
+    val eventId: Int,
+    val quoteId: Int,
+    val eventKindID: String?,
+    val quoteParam: Int? = null,
+    val flexParam: Boolean? = null,
+    val parentEventID: Int? = null
+) : Serializable {
+
+    /**
+     * Not symmetric: a flexParam or null-param receiver matches any param, while a fixed-param
+     * receiver demands equality. Example: A(param null) equals B(param 2), but B does not equal A.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (!equalsIgnoreParam(other))
+            return false
+
+        other as CompositeQuoteID
+
+        return when (this.flexParam) {
+            true -> true
+            else -> {
+                when (val quoteParam = this.quoteParam) {
+                    null -> true
+                    else -> quoteParam == other.quoteParam
+                }
+            }
+        }
+    }
+
+    fun equalsIgnoreParam(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+
+        other as CompositeQuoteID
+
+        if (eventId != other.eventId) return false
+        if (quoteId != other.quoteId) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        // Param excluded so objects equal under the loose rule share a hash.
+        var result = eventId
+        result = 31 * result + quoteId
+        return result
+    }
+
+    override fun toString(): String {
+        return "CompositeQuoteID(eventId=$eventId, quoteId=$quoteId, eventKindID=$eventKindID, quoteParam=$quoteParam, flexParam=$flexParam, parentEventID=$parentEventID)"
+    }
+}

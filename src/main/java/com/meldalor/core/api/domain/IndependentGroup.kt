@@ -1,0 +1,8 @@
+package com.meldalor.core.api.domain
+
+enum class IndependentGroup {
+    /**
+     * Two fixed values; no ordering rule is defined.
+     */
+    GROUP_1, GROUP_2;
+}

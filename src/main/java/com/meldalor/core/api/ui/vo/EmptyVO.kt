@@ -1,0 +1,6 @@
+package com.meldalor.core.api.ui.vo
+
+/**
+ * Нулевая [IViewObject].
+ */
+class EmptyVO : IViewObject

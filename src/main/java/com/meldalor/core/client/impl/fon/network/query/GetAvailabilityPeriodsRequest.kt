@@ -1,0 +1,17 @@
+package com.meldalor.core.client.impl.fon.network.query
+
+import com.meldalor.core.commons.device.IDeviceInfo
+import com.meldalor.core.session.api.network.request.BaseRequestBody
+
+/**
+ * Carries only the shared base fields; nothing beyond them is sent.
+ */
+internal class GetAvailabilityPeriodsRequest(
+    clientId: Long,
+    fsid: String?,
+    deviceInfo: IDeviceInfo
+) : BaseRequestBody(
+    clientId,
+    fsid,
+    deviceInfo
+)

@@ -1,0 +1,7 @@
+package com.meldalor.core.clock.api;
+
+public final class R {
+
+    private R() {
+    }
+}

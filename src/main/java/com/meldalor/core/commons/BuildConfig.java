@@ -1,0 +1,9 @@
+package com.meldalor.core.commons;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "com.meldalor.core.commons";
+  public static final String BUILD_TYPE = "release";
+  public static final boolean DEVELOPER_ONLY_BUILD = false;
+  public static final int SEMANTIC_BUILD_NUMBER = 66800;
+}

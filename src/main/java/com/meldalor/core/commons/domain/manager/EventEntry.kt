@@ -1,0 +1,7 @@
+package com.meldalor.core.commons.domain.manager
+
+sealed class EventEntry {
+
+    object VisualSettingsAppearance : EventEntry()
+
+}

@@ -1,0 +1,33 @@
+package com.meldalor.core.di.module;
+
+import com.meldalor.data.util.scopes.IScopesProvider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Dagger factory for IScopesProvider bound in ChildFragmentScopeModule, separate from the activity
+ * and fragment bindings.
+ */
+public final class ChildFragmentScopeModule_ProvideScopesProviderFactory implements Factory<IScopesProvider> {
+  private final ChildFragmentScopeModule module;
+
+  public ChildFragmentScopeModule_ProvideScopesProviderFactory(ChildFragmentScopeModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public IScopesProvider get() {
+    return proxyProvideScopesProvider(module);
+  }
+
+  public static ChildFragmentScopeModule_ProvideScopesProviderFactory create(
+      ChildFragmentScopeModule module) {
+    return new ChildFragmentScopeModule_ProvideScopesProviderFactory(module);
+  }
+
+  public static IScopesProvider proxyProvideScopesProvider(ChildFragmentScopeModule instance) {
+    // Null from provideScopesProvider fails fast with a NullPointerException.
+    return Preconditions.checkNotNull(instance.provideScopesProvider(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,6 @@
+package com.meldalor.core.profile.impl.fon.network.dto
+
+/**
+ * New version DTO
+ */
+class DepositLimitsV2DTO

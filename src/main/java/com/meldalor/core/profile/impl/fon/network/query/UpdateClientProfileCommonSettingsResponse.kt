@@ -1,0 +1,12 @@
+package com.meldalor.core.profile.impl.fon.network.query
+
+import com.meldalor.core.session.api.network.response.BaseResponse
+
+class UpdateClientProfileCommonSettingsResponse : BaseResponse() {
+    /**
+     * Success depends solely on the result string matching "profileUpdated", case-insensitively;
+     * any other result counts as failure.
+     */
+    override val isSuccess: Boolean
+        get() = result.equals("profileUpdated", ignoreCase = true)
+}

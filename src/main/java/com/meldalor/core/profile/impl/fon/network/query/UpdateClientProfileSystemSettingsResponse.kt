@@ -1,0 +1,11 @@
+package com.meldalor.core.profile.impl.fon.network.query
+
+import com.meldalor.core.session.api.network.response.BaseResponse
+
+class UpdateClientProfileSystemSettingsResponse : BaseResponse() {
+    /**
+     * Success only when the result equals "profileUpdated", ignoring case.
+     */
+    override val isSuccess: Boolean
+        get() = result.equals("profileUpdated", ignoreCase = true)
+}

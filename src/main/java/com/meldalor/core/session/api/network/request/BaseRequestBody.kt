@@ -1,0 +1,53 @@
+package com.meldalor.core.session.api.network.request
+
+import com.meldalor.core.commons.device.IDeviceInfo
+
+open class BaseRequestBody(
+    val clientId: Long?,
+    val fsid: String?,
+    lang: String,
+    sysId: Int,
+    platform: String
+) {
+    constructor(clientId: Long?, deviceInfo: IDeviceInfo) : this(
+        clientId,
+        null,
+        deviceInfo.getLocaleISO2(),
+        deviceInfo.sysId,
+        deviceInfo.getRequestPlatform()
+    )
+
+    constructor(clientId: Long?, fsid: String?, deviceInfo: IDeviceInfo) : this(
+        clientId,
+        fsid,
+        deviceInfo.getLocaleISO2(),
+        deviceInfo.sysId,
+        deviceInfo.getRequestPlatform()
+    )
+
+    constructor(deviceInfo: IDeviceInfo) : this(
+        null,
+        null,
+        deviceInfo.getLocaleISO2(), 
+        deviceInfo.sysId, 
+        deviceInfo.getRequestPlatform()
+    )
+
+    /**
+     * A null lang falls back to the device locale, so the body never has a null language.
+     */
+    constructor(clientId: Long?, fsid: String?, deviceInfo: IDeviceInfo, lang: String?) : this(
+        clientId,
+        fsid,
+        lang ?: deviceInfo.getLocaleISO2(),
+        deviceInfo.sysId,
+        deviceInfo.getRequestPlatform()
+    )
+
+    /**
+     * lang is a var so it can be changed after construction, while sysId and platform stay fixed.
+     */
+    var lang: String = lang
+    val sysId: Int = sysId
+    val platform: String = platform
+}

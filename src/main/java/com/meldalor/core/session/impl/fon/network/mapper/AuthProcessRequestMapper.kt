@@ -1,0 +1,99 @@
+package com.meldalor.core.session.impl.fon.network.mapper
+
+import com.meldalor.core.session.api.domain.data.authprocess.AllowedAuthMethod
+import com.meldalor.core.session.api.domain.data.authprocess.AuthMethod
+import com.meldalor.core.session.api.domain.data.authprocess.AuthProcess
+import com.meldalor.core.session.api.domain.data.authprocess.LoginMethod
+import com.meldalor.core.session.impl.fon.network.query.v2.AuthProcessStateResponse
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+
+internal class AuthProcessRequestMapper @Inject constructor() {
+
+    /**
+     * Maps the server's process state string to a domain state; any unrecognised state yields
+     * AuthProcess.Unknown instead of throwing.
+     */
+    fun mapResponse(response: AuthProcessStateResponse): AuthProcess =
+            when (response.processState) {
+                "completed" -> {
+                    // A completed state without session data cannot produce client id and fsid, so
+                    // it is treated as unknown.
+                    val session = response.session
+                    if (session != null) {
+                        // Login method is parsed from its JSON value here as well.
+                        AuthProcess.Completed(
+                                clientId = session.client,
+                                fsid = session.fsid,
+                                processId = response.processId,
+                                login = response.loginIdent,
+                                loginMethod = LoginMethod.fromJsonValue(response.loginMethod)
+                        )
+                    } else {
+                        AuthProcess.Unknown
+                    }
+                }
+                "processing" ->
+                    AuthProcess.Processing(
+                            processId = response.processId
+                    )
+                "waitingAcceptRules" ->
+                    AuthProcess.WaitingAcceptRules(
+                            processId = response.processId
+                    )
+                "waiting2FACode" -> {
+                    // Missing code details default to zero attempts, zero send time and a code
+                    // length of 4. The resend interval arrives in seconds and is converted, e.g.
+                    // 60 becomes 60000 ms; it stays null when absent.
+                    AuthProcess.Waiting2FACode(
+                            processId = response.processId,
+                            authMethod = AuthMethod.fromJsonValue(response.authMethod),
+                            authContact = response.authContact,
+                            checkCodeRemainingAttempts = response.authCode?.checkCodeRemainingAttemptsCount
+                                    ?: 0,
+                            resendCodeRemainingAttempts = response.authCode?.resendCodeRemainingAttemptsCount
+                                    ?: 0,
+                            codeSentTimeMillis = response.authCode?.codeSentTime ?: 0,
+                            resendIntervalMillis = response.authCode
+                                    ?.resendInterval
+                                    ?.let { TimeUnit.SECONDS.toMillis(it) },
+                            codeLength = response.authCode?.codeLength ?: 4
+                    )
+                }
+                "waiting2FAMethod" ->
+                    AuthProcess.Waiting2FAMethod(
+                            processId = response.processId,
+                            allowedMethods = response.allowedAuthMethods.mapNotNull { dto ->
+                                val authMethod = AuthMethod.fromJsonValue(dto.authMethod)
+                                // Methods whose JSON value is not recognised are dropped, so the
+                                // allowed list may be shorter than the response or empty.
+                                if (authMethod != null) {
+                                    AllowedAuthMethod(
+                                            authMethod = authMethod,
+                                            authContact = dto.authContact
+                                    )
+                                } else {
+                                    null
+                                }
+                            }
+                    )
+                "cancelled" ->
+                    AuthProcess.Cancelled(
+                            processId = response.processId
+                    )
+                "rejected" ->
+                    AuthProcess.Rejected(
+                            processId = response.processId,
+                            login = response.loginIdent,
+                            rejectionCode = response.rejectionReason?.rejectionCode ?: 0,
+                            rejectionType = response.rejectionReason?.rejectionMessage,
+                            rejectionMessage = response.rejectionReason?.rejectionDisplayMessage,
+                            rejectionComment = response.rejectionReason?.rejectionComment
+                    )
+                "waitingCaptcha" ->
+                    AuthProcess.WaitingCaptcha(
+                            processId = response.processId
+                    )
+                else -> AuthProcess.Unknown
+            }
+}

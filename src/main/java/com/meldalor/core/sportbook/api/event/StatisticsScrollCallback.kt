@@ -1,0 +1,8 @@
+package com.meldalor.core.sportbook.api.event
+
+/**
+ * Reports whether the statistics view is scrolling vertically, so the host can react.
+ */
+interface StatisticsScrollCallback {
+    fun onStatisticsScrollVertically(isScrollingVertically: Boolean)
+}

@@ -1,0 +1,8 @@
+package com.meldalor.core.sportbook.api.scorechange.domain
+
+interface ScoreChangeOnAnimationEndCallback {
+    /**
+     * Called with the event id once the score change animation has finished for that event.
+     */
+    fun updateEventWithId(id: Int)
+}

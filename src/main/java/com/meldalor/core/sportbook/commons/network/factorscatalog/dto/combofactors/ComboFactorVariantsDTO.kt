@@ -1,0 +1,11 @@
+package com.meldalor.core.sportbook.commons.network.factorscatalog.dto.combofactors
+
+/**
+ * Gson may leave fields absent from the JSON as null or zero despite these types.
+ */
+internal data class ComboFactorVariantsDTO(
+	val eventKind: String,
+	val factors: List<String>,
+	val useParamType: Int,
+	val param: Long,
+)

@@ -1,0 +1,60 @@
+package com.meldalor.core.sportbook.impl.fon.quotes.mapper
+
+import com.meldalor.core.api.domain.CompositeQuoteID
+import com.meldalor.core.api.domain.QuoteChange
+import com.meldalor.core.api.domain.quote.QuoteState
+import com.meldalor.core.sportbook.api.event.CompositeMarket
+import com.meldalor.core.sportbook.api.event.QuoteData
+import com.meldalor.core.sportbook.api.quote.LineSubcategoryData
+import com.meldalor.core.sportbook.api.subcategory.network.dto.SubcategoryDTO
+import com.meldalor.core.sportbook.commons.ui.vo.quotegroup.QuoteGroupVO
+import com.meldalor.core.sportbook.commons.ui.vo.quotegroup.SubEventQuoteGroupVO
+
+interface IQuoteGroupMapper {
+    /**
+     * Builds one quote group for an event from quotes grouped by market ID. Null entries in
+     * markets are accepted.
+     */
+    fun mapQuotesDomainToQuoteGroupVO(
+        quotesByMarketID: Map<Int, List<QuoteData>>,
+        markets: List<CompositeMarket?>,
+        eventId: Int,
+        isEventBlocked: Boolean,
+    ): QuoteGroupVO
+
+    /**
+     * Same inputs as the method above, but the result lays out several groups as one sub-event
+     * row.
+     */
+    fun mapQuotesDomainToSubEventQuoteGroup(
+        quotesByMarketID: Map<Int, List<QuoteData>>,
+        markets: List<CompositeMarket?>,
+        eventId: Int,
+        isEventBlocked: Boolean,
+    ): SubEventQuoteGroupVO
+
+    /**
+     * Maps network subcategory DTOs. quoteChanges and quoteStates allow null keys, so lookups by a
+     * missing composite ID still match.
+     */
+    fun mapSubcategoryDTOsToQuoteGroupVO(
+        subcategoryDtos: List<SubcategoryDTO>,
+        eventId: Int,
+        eventKindID: String?,
+        isEventBlocked: Boolean,
+        disciplineId: Int,
+        quoteChanges: Map<CompositeQuoteID?, QuoteChange>,
+        quoteStates: Map<CompositeQuoteID?, QuoteState>,
+    ): QuoteGroupVO
+
+    /**
+     * Maps domain subcategories. Both maps here are mutable and have non-null keys.
+     */
+    fun mapSubcategoryDomainToQuoteGroupVO(
+        subcategories: List<LineSubcategoryData>,
+        eventId: Int,
+        isEventBlocked: Boolean,
+        quoteChanges: MutableMap<CompositeQuoteID, QuoteChange>,
+        quoteStates: MutableMap<CompositeQuoteID, QuoteState>,
+    ): QuoteGroupVO
+}

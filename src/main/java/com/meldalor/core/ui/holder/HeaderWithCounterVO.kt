@@ -1,0 +1,32 @@
+package com.meldalor.core.ui.holder
+
+import com.solrerix.ui.core.common.vo.IStringVO
+import com.meldalor.core.api.ui.vo.IViewObject
+
+class HeaderWithCounterVO(val title: IStringVO,
+                          val count: String? = null,
+                          val textSizeSp: Int = 12) : IViewObject {
+
+  /**
+   * textSizeSp is left out, so two VOs that differ only in size compare equal and a size change
+   * alone may not trigger a rebind.
+   */
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+
+    if (javaClass != other?.javaClass) return false
+
+    other as HeaderWithCounterVO
+    if (title != other.title) return false
+    if (count != other.count) return false
+    return true
+  }
+
+  /**
+   * Hashing only title keeps equal objects' hashes equal, since equality also requires the same
+   * title.
+   */
+  override fun hashCode(): Int {
+    return title.hashCode()
+  }
+}

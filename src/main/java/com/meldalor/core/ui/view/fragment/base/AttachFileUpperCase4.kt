@@ -1,0 +1,10 @@
+package com.meldalor.core.ui.view.fragment.base
+
+import java.util.Locale
+
+/**
+ * Uppercases with a fixed locale so results do not change with the device language.
+ */
+internal object AttachFileUpperCase4 : (String) -> CharSequence {
+    override fun invoke(it: String) = it.uppercase(Locale.US)
+}

@@ -1,0 +1,7 @@
+package com.meldalor.core.widget
+
+import android.widget.TextView
+
+interface IOptionPickerTextViewUpdater<I> {
+    fun updateTextViewWithOption(textView: TextView, option: I)
+}

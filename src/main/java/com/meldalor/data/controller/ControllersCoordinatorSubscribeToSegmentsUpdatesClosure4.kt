@@ -1,0 +1,15 @@
+package com.meldalor.data.controller
+
+import io.reactivex.functions.Consumer
+import timber.log.Timber
+
+/**
+ * Обработчик ошибок при получении сегментов
+ *
+ */
+internal object ControllersCoordinatorSubscribeToSegmentsUpdatesClosure4 : Consumer<Throwable> {
+    /**
+     * Errors are only logged, not rethrown.
+     */
+    override fun accept(e: Throwable) = Timber.e(e)
+}

@@ -1,0 +1,11 @@
+package com.meldalor.data.controller.contract
+
+import java.io.Serializable
+
+/**
+ * Serializable so a clock instance can travel inside serialized state.
+ */
+interface IClock : Serializable {
+
+    fun getCurrentTimeMillis(): Long
+}

@@ -1,0 +1,11 @@
+package com.meldalor.data.controller.impl
+
+import io.reactivex.functions.Consumer
+
+/**
+ * Sign-out error handler that swallows the error, so a failure is neither logged nor rethrown.
+ */
+internal object UserControllerSignOutClosure1x2 : Consumer<Throwable> {
+    override fun accept(e: Throwable) {
+    }
+}

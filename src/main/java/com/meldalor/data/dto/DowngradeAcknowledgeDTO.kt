@@ -1,0 +1,6 @@
+package com.meldalor.data.dto
+
+/**
+ * Marker type that carries no fields.
+ */
+class DowngradeAcknowledgeDTO

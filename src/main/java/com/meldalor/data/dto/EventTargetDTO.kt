@@ -1,0 +1,6 @@
+package com.meldalor.data.dto
+
+enum class EventTargetDTO {
+    VIDEO,
+    MATCH_CENTER,
+}

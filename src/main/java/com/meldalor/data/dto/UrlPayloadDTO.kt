@@ -1,0 +1,13 @@
+package com.meldalor.data.dto
+
+import android.support.annotation.StringRes
+
+import java.io.Serializable
+
+/**
+ * Title is a nullable string resource id, so callers must handle a missing title.
+ */
+data class UrlPayloadDTO(
+    val url: String,
+    @StringRes val titleResId: Int?
+) : Serializable

@@ -1,0 +1,6 @@
+package com.meldalor.data.model
+
+/**
+ * All four flags stay false, showing no digits entered.
+ */
+class PinEmptyEntryState : PinEntryState()

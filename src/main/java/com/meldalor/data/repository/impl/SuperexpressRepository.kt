@@ -1,0 +1,75 @@
+package com.meldalor.data.repository.impl
+
+import com.meldalor.CacheTTL
+import com.meldalor.DEFAULT_CURRENCY
+import com.meldalor.data.cache.superexpressCache
+import com.meldalor.data.cache.superexpressExtrasCache
+import com.meldalor.data.cache.contract.ICacheFactory
+import com.meldalor.data.model.SuperexpressInfo
+import com.meldalor.data.provider.contract.ISuperexpressProvider
+import com.meldalor.data.repository.contract.ISuperexpressRepository
+import com.meldalor.data.resource.Resource
+import com.meldalor.sdk.superexpress.response.SuperexpressExtrasResponse
+import com.meldalor.sdk.superexpress.response.SuperexpressResponse
+import com.jakewharton.rxrelay2.BehaviorRelay
+import io.reactivex.Completable
+import io.reactivex.Observable
+
+/**
+ * Serves superexpress games, info and extras, each as a Resource held in a BehaviorRelay so late
+ * subscribers get the last value.
+ */
+class SuperexpressRepository(
+        cacheFactory: ICacheFactory,
+        private val localProvider: ISuperexpressProvider,
+        private val remoteProvider: ISuperexpressProvider
+) : AbstractBaseRepository(cacheFactory), ISuperexpressRepository {
+
+    private val superexpressGamesRelay = BehaviorRelay.create<Resource<List<SuperexpressResponse.Game>>>()
+    private val superexpressInfoRelay = BehaviorRelay.create<Resource<SuperexpressInfo>>()
+    private val superexpressExtrasRelay = BehaviorRelay.create<Resource<SuperexpressExtrasResponse>>()
+
+    override val superexpressGames: Observable<Resource<List<SuperexpressResponse.Game>>>
+        get() = superexpressGamesRelay
+
+    override val superexpressInfo: Observable<Resource<SuperexpressInfo>>
+        get() = superexpressInfoRelay
+
+    override val superexpressExtras: Observable<Resource<SuperexpressExtrasResponse>>
+        get() = superexpressExtrasRelay
+
+    /**
+     * One superexpress response feeds two extractors: the games list and a SuperexpressInfo built
+     * from the same payload. Both use superexpressCache with the SUPEREXPRESS TTL.
+     */
+    override fun requestSuperexpress(noCache: Boolean): Completable = requestData(
+            localProvider.superexpress(),
+            remoteProvider.superexpress(),
+            noCache,
+            DataExtractor({ it.games }, superexpressGamesRelay, superexpressCache(cacheFactory), CacheTTL.SUPEREXPRESS),
+            DataExtractor({ SuperexpressInfo(
+                    id = it.id,
+                    activeDate = it.createdTimestampMillis,
+                    dateStart = it.startedTimestampMillis,
+                    dateEnd = it.endedTimestampMillis,
+                    jackpot = it.jackpot.toBigDecimal(),
+                    advJackpot = it.advJackpot.toBigDecimal(),
+                    poolSum = it.poolSum.toBigDecimal(),
+                    minStake = it.minStake.toBigDecimal(),
+                    maxStake = it.maxStake.toBigDecimal(),
+                    currency = DEFAULT_CURRENCY
+            )}, superexpressInfoRelay, superexpressCache(cacheFactory), CacheTTL.SUPEREXPRESS)
+    )
+
+    /**
+     * Extras are requested per superexpressId. The response is passed on unchanged, with its own
+     * cache and TTL.
+     */
+    override fun requestExtras(noCache: Boolean, superexpressId: Long): Completable = requestData(
+        localProvider.extras(superexpressId),
+        remoteProvider.extras(superexpressId),
+        noCache,
+        DataExtractor({ it }, superexpressExtrasRelay, superexpressExtrasCache(cacheFactory), CacheTTL.SUPEREXPRESS_EXTRAS)
+    )
+
+}

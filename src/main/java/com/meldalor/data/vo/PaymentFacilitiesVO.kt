@@ -1,0 +1,13 @@
+package com.meldalor.data.vo
+
+import android.support.v7.util.DiffUtil
+
+import java.io.Serializable
+
+/**
+ * diffResult is transient, so it comes back null after deserialization while items survive.
+ */
+class PaymentFacilitiesVO(
+    val items: List<PaymentFacilityVO>,
+    @Transient val diffResult: DiffUtil.DiffResult?
+) : Serializable

@@ -1,0 +1,14 @@
+package com.meldalor.debugsettings.api.domain.repository
+
+import io.reactivex.Observable
+
+interface IDebugSettingsRepository {
+    /**
+     * Emits the current settings as an Rx stream.
+     */
+    fun getRxDebugSettings(): Observable<DebugSettings>
+    /**
+     * Changes only the availability flag; other settings are left as they are.
+     */
+    fun setDebugSettingsAvailable(isAvailable: Boolean)
+}

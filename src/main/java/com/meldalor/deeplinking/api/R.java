@@ -1,0 +1,6 @@
+package com.meldalor.deeplinking.api;
+
+public final class R {
+
+    private R() {}
+}

@@ -1,0 +1,14 @@
+package com.meldalor.deeplinking.commons.fon.ui.view
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.meldalor.core.commons.intent.IntentHelper
+
+class IntentHandlingActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // All handling is delegated to IntentHelper with the incoming intent; this activity adds
+        // no own logic.
+        IntentHelper.sendOrLaunch(this, intent)
+    }
+}

@@ -1,0 +1,45 @@
+package com.meldalor.di.module;
+
+import android.content.Context;
+
+import com.meldalor.club.ui.domain.provider.ILocationProvider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for ILocationProvider. Every get() resolves a fresh Context and calls the module
+ * again; this class caches nothing.
+ */
+public final class ApplicationModule_ProvideLocationProviderFactory implements Factory<ILocationProvider> {
+  private final ApplicationModule module;
+
+  private final Provider<Context> contextProvider;
+
+  public ApplicationModule_ProvideLocationProviderFactory(
+      ApplicationModule module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public ILocationProvider get() {
+    return proxyProvideLocationProvider(module, contextProvider.get());
+  }
+
+  public static ApplicationModule_ProvideLocationProviderFactory create(
+      ApplicationModule module, Provider<Context> contextProvider) {
+    return new ApplicationModule_ProvideLocationProviderFactory(module, contextProvider);
+  }
+
+  public static ILocationProvider proxyProvideLocationProvider(
+      ApplicationModule instance, Context context) {
+    // A null location provider is turned into a NullPointerException at this point, so consumers
+    // never receive null from a non-@Nullable binding.
+    return Preconditions.checkNotNull(
+        instance.provideLocationProvider(context),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

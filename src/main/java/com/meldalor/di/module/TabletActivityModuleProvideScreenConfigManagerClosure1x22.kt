@@ -1,0 +1,14 @@
+package com.meldalor.di.module
+
+import com.meldalor.betting.ui.view.data.BetSettingsPayload
+import com.meldalor.navigation.ui.screen.config.ScreenConfig
+
+/**
+ * The configuration for BetSettingsPayload, always modal.
+ */
+internal object TabletActivityModuleProvideScreenConfigManagerClosure1x22 : (BetSettingsPayload) -> ScreenConfig {
+    /**
+     * Returns the shared modal config regardless of payload contents.
+     */
+    override fun invoke(payload: BetSettingsPayload) = ScreenConfig.modal
+}

@@ -1,0 +1,26 @@
+package com.meldalor.di.module.binder
+
+import android.support.v4.app.Fragment
+
+import com.meldalor.di.component.child_fragment.LineEventsListFragmentComponent
+import com.meldalor.ui.view.fragment.LineEventsListFragment
+
+import dagger.Binds
+import dagger.Module
+import dagger.android.AndroidInjector
+import dagger.android.support.FragmentKey
+import dagger.multibindings.IntoMap
+
+/**
+ * Maps LineEventsListFragment to its own subcomponent builder for injection within the events
+ * pager.
+ */
+@Module
+abstract class LineEventsPagerFragmentBinder {
+
+    @FragmentKey(LineEventsListFragment::class)
+    @Binds
+    @IntoMap
+    internal abstract fun bindLineEventsListFragmentFactory(builder: LineEventsListFragmentComponent.Builder)
+            : AndroidInjector.Factory<out Fragment>
+}

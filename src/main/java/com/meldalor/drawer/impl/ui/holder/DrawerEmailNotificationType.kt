@@ -1,0 +1,8 @@
+package com.meldalor.drawer.impl.ui.holder
+
+/**
+ * Kinds of e-mail notice: adding or confirming.
+ */
+enum class DrawerEmailNotificationType {
+    ADDING, CONFIRMING
+}

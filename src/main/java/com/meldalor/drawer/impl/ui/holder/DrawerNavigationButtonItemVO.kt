@@ -1,0 +1,21 @@
+package com.meldalor.drawer.impl.ui.holder
+
+import com.solrerix.ui.core.common.vo.IStringVO
+import com.meldalor.core.api.ui.vo.IViewObject
+import com.meldalor.drawer.impl.ui.data.DrawerMenuItemType
+import com.meldalor.drawer.impl.ui.data.IDrawerItemWithPayloadVO
+import com.meldalor.navigation.api.screen.BaseScreenPayload
+
+/**
+ * Drawer entry drawn as a navigation button. The payload is a function, so the screen payload is
+ * built at click time, not when the item is created.
+ */
+data class DrawerNavigationButtonItemVO(
+    val id: String,
+    val title: IStringVO,
+    val count: IStringVO? = null,
+    val isSelected: Boolean,
+    override val itemType: DrawerMenuItemType,
+    override val payload: () -> BaseScreenPayload
+) : IViewObject,
+    IDrawerItemWithPayloadVO

@@ -1,0 +1,1 @@
+package com.meldalor.event.commons.network.dto

@@ -1,0 +1,8 @@
+package com.meldalor.event.commons.network.query
+
+/**
+ * A competitor carries only its list of values.
+ */
+internal data class CompetitorDTO(
+    val values: List<ValueDTO>
+)

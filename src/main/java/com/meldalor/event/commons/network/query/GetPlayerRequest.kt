@@ -1,0 +1,14 @@
+package com.meldalor.event.commons.network.query
+
+/**
+ * checkBalance defaults to true; clientId and fsid may be null.
+ */
+internal data class GetPlayerRequest(
+    val sysId: Int,
+    val eventId: Long,
+    val providerId: Int,
+    val lang: String,
+    val clientId: Long?,
+    val fsid: String?,
+    val checkBalance: Boolean = true
+)

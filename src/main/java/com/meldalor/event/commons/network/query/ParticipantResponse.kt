@@ -1,0 +1,10 @@
+package com.meldalor.event.commons.network.query
+
+import com.meldalor.core.session.api.network.response.BaseResponse
+
+/**
+ * Participant data arrives wrapped in response, with events inside.
+ */
+internal class ParticipantResponse(
+    val response: ResponseDTO
+) : BaseResponse()

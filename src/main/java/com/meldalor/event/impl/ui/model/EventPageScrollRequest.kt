@@ -1,0 +1,9 @@
+package com.meldalor.event.impl.ui.model
+
+/**
+ * Scroll target for the pager, picked by page index, with or without animation.
+ */
+internal data class EventPageScrollRequest(
+    val pageIndex: Int,
+    val smoothScroll: Boolean,
+)

@@ -1,0 +1,12 @@
+package com.meldalor.event.impl.ui.view
+
+import com.meldalor.event.api.domain.model.InternalEventHeaderUiEvent
+
+/**
+ * Swallows landscape header events; used where a listener must be set.
+ */
+object RemoveLandscapeHeaderEventIgnore : (InternalEventHeaderUiEvent) -> Unit {
+    override fun invoke(it: InternalEventHeaderUiEvent) {
+        // no-op listener
+    }
+}

@@ -1,0 +1,70 @@
+package com.meldalor.event.impl.ui.widget.eventheader.eventinfo
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.graphics.drawable.Drawable
+import android.view.View
+import com.solrerix.ui.core.common.ext.getColorAttr
+import com.solrerix.ui.core.common.ext.isVisible
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.meldalor.event.api.domain.model.matchcenter.MatchCenterData
+import com.meldalor.event.impl.R
+
+/**
+ * Loads the icon at iconSize square, then centers it on a circleSize canvas tinted with the white
+ * colour attribute.
+ */
+class MatchCenterIconTarget(
+    private val iconSize: Int,
+    private val circleSize: Int,
+    private val widget: EventFullTeamWidget,
+    private val matchCenterData: MatchCenterData,
+    private val alpha: Float,
+    private val isPenaltyVisible: Boolean
+) : CustomTarget<Bitmap>(iconSize, iconSize) {
+
+    override fun onResourceReady(iconBitmap: Bitmap, transition: Transition<in Bitmap>?) {
+        val bitmap = Bitmap.createBitmap(circleSize, circleSize, Bitmap.Config.ARGB_8888)
+        // Centers the icon: with circleSize 48 and iconSize 32 the offset is 8 on each axis.
+        val offset = (circleSize - iconSize) / 2f
+        val color = widget.context.getColorAttr(R.attr.color_white_100)
+        // SRC_IN keeps the icon's alpha shape and replaces its colours with the tint.
+        val filter = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN)
+        val paint = Paint().apply { colorFilter = filter }
+        Canvas(bitmap).drawBitmap(iconBitmap, offset, offset, paint)
+        widget.matchCenterLastEvent.acceptState(
+            state = matchCenterData,
+            iconBitmap = bitmap
+        )
+        widget.matchCenterLastEvent.alpha = alpha
+        if (!widget.matchCenterLastEvent.isVisible()) {
+            widget.matchCenterLastEvent.visibility = View.VISIBLE
+        }
+        // With penalties visible the icons go into the penalty containers instead of the regular
+        // ones.
+        widget.matchCenterLastEventIconsWidget.acceptState(
+            state = matchCenterData,
+            team1Container = if (isPenaltyVisible) {
+                widget.team1containerPenaltyView
+            } else {
+                widget.team1containerView
+            },
+            team2Container = if (isPenaltyVisible) {
+                widget.team2containerPenaltyView
+            } else {
+                widget.team2containerView
+            },
+            isPenaltyVisible = isPenaltyVisible,
+            iconBitmap = bitmap
+        )
+    }
+
+    /**
+     * Nothing to release: the bitmap is handed to the widgets rather than held here.
+     */
+    override fun onLoadCleared(placeholder: Drawable?) = Unit
+}

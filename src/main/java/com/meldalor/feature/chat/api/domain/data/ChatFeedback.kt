@@ -1,0 +1,9 @@
+package com.meldalor.feature.chat.api.domain.data
+
+/**
+ * Links a FeedbackType to the agent message it rates.
+ */
+data class ChatFeedback(
+    val agentMessageId: String,
+    val feedbackType: FeedbackType,
+)

@@ -1,0 +1,30 @@
+package com.meldalor.feature.chat.api.domain.usecase
+
+import com.meldalor.feature.chat.api.domain.model.EltebexUserData
+import com.gojuno.koptional.Optional
+
+import io.reactivex.Completable
+import io.reactivex.Single
+
+interface IEltebexUserDataCacheUC {
+
+    /**
+     * Stores user data so the chat can reuse it on the next start.
+     */
+    fun saveUserData(userData: EltebexUserData): Completable
+
+    /**
+     * Emits None until saveUserData has been called.
+     */
+    val userData: Single<Optional<EltebexUserData>>
+
+    /**
+     * Stores the client token separately from the user data.
+     */
+    fun saveClientToken(clientToken: String): Completable
+
+    /**
+     * Emits None until saveClientToken has been called.
+     */
+    val clientToken: Single<Optional<String>>
+}

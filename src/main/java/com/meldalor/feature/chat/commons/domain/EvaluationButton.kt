@@ -1,0 +1,3 @@
+package com.meldalor.feature.chat.commons.domain
+
+data class EvaluationButton(val score: Int, val emoji: String?, val message: String?)

@@ -1,0 +1,88 @@
+package com.meldalor.feature.chat.commons.domain.controller.bradetro
+
+import com.meldalor.core.support.api.domain.FileInfo
+import com.meldalor.core.support.api.ui.preview.PreviewUtils
+import com.meldalor.feature.chat.api.domain.data.ChatItemFileDeliveryStatus
+import com.meldalor.feature.chat.api.domain.data.ChatItemModel
+import ru.bradetro.sdk.entity.Employee
+import ru.bradetro.sdk.entity.FileMessage
+import ru.bradetro.sdk.entity.GenericMessage
+import ru.bradetro.sdk.entity.TextMessage
+import ru.bradetro.sdk.entity.Visitor
+
+/**
+ * Maps Bradetro messages to chat items, carrying read and popup state over from earlier local
+ * copies by message id.
+ */
+internal object BradetroMessageConverter {
+
+    fun mapMessages(
+        items: List<GenericMessage>,
+        localOperatorMessages: Map<String, ChatItemModel>,
+        inAppChatEnabled: Boolean,
+    ): List<ChatItemModel> {
+        // Messages that are neither text nor file are dropped, so the result can be shorter than
+        // the input.
+        return items.mapNotNull {
+            when (it) {
+                is TextMessage -> ChatItemModel.UserMessage.Message(
+                    messageId = it.id,
+                    isMine = it.creator is Visitor,
+                    timeMs = it.createdAt.time,
+                    isUnread = if (it.creator is Employee && inAppChatEnabled) {
+                        // A message seen before keeps its stored unread flag, a message not seen
+                        // before is unread, and an id stored as a system message is treated as
+                        // read.
+                        when (val previousMessageState = localOperatorMessages[it.id]) {
+                            null -> true // It's a new message received from the service
+                            is ChatItemModel.UserMessage -> previousMessageState.isUnread
+                            is ChatItemModel.SystemMessage -> false
+                        }
+                    } else {
+                        false
+                    },
+                    shouldShowPopup = if (it.creator is Employee && inAppChatEnabled) {
+                        when (val previousMessageState = localOperatorMessages[it.id]) {
+                            null -> true // It's a new message received from the service
+                            is ChatItemModel.UserMessage -> previousMessageState.shouldShowPopup
+                            is ChatItemModel.SystemMessage -> false
+                        }
+                    } else {
+                        false
+                    },
+                    content = it.content
+                )
+                is FileMessage -> ChatItemModel.UserMessage.File(
+                    messageId = it.id,
+                    isMine = it.creator is Visitor,
+                    timeMs = it.createdAt.time,
+                    isUnread = if (it.creator is Employee && inAppChatEnabled) {
+                        when (val previousMessageState = localOperatorMessages[it.id]) {
+                            null -> true // It's a new message received from the service
+                            is ChatItemModel.UserMessage -> previousMessageState.isUnread
+                            is ChatItemModel.SystemMessage -> false
+                        }
+                    } else {
+                        false
+                    },
+                    shouldShowPopup = if (it.creator is Employee && inAppChatEnabled) {
+                        when (val previousMessageState = localOperatorMessages[it.id]) {
+                            null -> true // It's a new message received from the service
+                            is ChatItemModel.UserMessage -> previousMessageState.shouldShowPopup
+                            is ChatItemModel.SystemMessage -> false
+                        }
+                    } else {
+                        false
+                    },
+                    file = FileInfo(
+                        url = it.url,
+                        name = it.name,
+                        type = PreviewUtils.getFileTypeByFileName(it.name),
+                    ),
+                    deliveryStatus = ChatItemFileDeliveryStatus.NONE,
+                )
+                else -> null
+            }
+        }
+    }
+}

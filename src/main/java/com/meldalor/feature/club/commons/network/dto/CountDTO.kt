@@ -1,0 +1,6 @@
+package com.meldalor.feature.club.commons.network.dto
+
+/**
+ * Wraps a single count value returned by the server.
+ */
+internal class CountDTO(val count: Int)

@@ -1,0 +1,12 @@
+package com.meldalor.feature.favoriteteam.api.domain.usecase
+
+import com.meldalor.feature.favoriteteam.api.domain.model.FavoriteTeam
+
+import io.reactivex.Observable
+
+/**
+ * Emits the full list of teams, whether checked or not.
+ */
+interface IAllFavoriteTeamsObservableUC {
+    fun getRxAllFavoriteTeams(): Observable<List<FavoriteTeam>>
+}

@@ -1,0 +1,12 @@
+package com.meldalor.feature.favoriteteam.api.domain.usecase
+
+import com.meldalor.feature.favoriteteam.api.domain.model.FavoriteTeam
+
+import io.reactivex.Observable
+
+/**
+ * Emits full team models for the checked teams only.
+ */
+interface ICheckedFavoriteTeamsObservableUC {
+    fun getRxCheckedFavoriteTeams(): Observable<List<FavoriteTeam>>
+}

@@ -1,0 +1,10 @@
+package com.meldalor.feature.favoriteteam.api.ui.data
+
+import com.meldalor.core.commons.ui.vo.AnimatedLoaderVO
+
+/**
+ * Each call may return a different loader, as the name getNextFlagLoaderVO suggests rotation.
+ */
+interface IFavoriteFlagLoaderProvider {
+    fun getNextFlagLoaderVO(): AnimatedLoaderVO
+}

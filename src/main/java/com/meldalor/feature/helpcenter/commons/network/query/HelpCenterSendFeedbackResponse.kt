@@ -1,0 +1,12 @@
+package com.meldalor.feature.helpcenter.commons.network.query
+
+import com.meldalor.core.session.api.network.response.BaseResponse
+
+class HelpCenterSendFeedbackResponse : BaseResponse() {
+    /**
+     * Only the result value "success" counts as success.
+     */
+    override fun isSuccess(): Boolean {
+        return "success" == result
+    }
+}

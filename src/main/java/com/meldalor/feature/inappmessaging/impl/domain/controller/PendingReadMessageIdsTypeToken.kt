@@ -1,0 +1,6 @@
+package com.meldalor.feature.inappmessaging.impl.domain.controller
+
+import com.google.gson.reflect.TypeToken
+
+// Keeps the generic Set<String> type available to Gson at runtime.
+class PendingReadMessageIdsTypeToken : TypeToken<Set<String>>()

@@ -1,0 +1,1 @@
+package com.meldalor.helpcenter.domain.model

@@ -1,0 +1,44 @@
+package com.meldalor.history.api.domain.repository
+
+import com.solrerix.domain.history.model.ExtendedCouponInfo
+import com.meldalor.core.api.data.Resource
+import com.gojuno.koptional.Optional
+
+import io.reactivex.Completable
+import io.reactivex.Observable
+
+/**
+ * Mixes blocking calls returning current data with Rx streams that keep emitting updates.
+ */
+interface IHistoryRepositoryRx {
+
+    fun getHistoryCoupons(): List<ExtendedCouponInfo>
+
+    fun addHistoryCoupon(markerId: String)
+
+    fun markHistoryCouponsAsShown(markerIds: List<String>)
+
+    /**
+     * Returns null when no coupon with this marker is known.
+     */
+    fun getCouponInfoByMarker(markerId: String): ExtendedCouponInfo?
+
+    fun getRxHistoryCoupons(): Observable<Resource<List<ExtendedCouponInfo>>>
+
+    fun getRxInGameHistoryCoupons(): Observable<Resource<List<ExtendedCouponInfo>>>
+
+    fun getRxCalculatedHistoryCoupons(): Observable<Optional<List<ExtendedCouponInfo>>>
+
+    fun getRxFreeBetCoupons(): Observable<Resource<List<ExtendedCouponInfo>>>
+
+    /**
+     * Keys are event ids, values are how many history bets reference each event.
+     */
+    fun getRxHistoryBetCountByEventIds(): Observable<Map<Int, Int>>
+
+    fun getRxWinHistoryCoupons(): Observable<Optional<List<ExtendedCouponInfo>>>
+
+    fun clearHistory(): Completable
+
+    fun markAllHistoryCouponsAsRead(): Completable
+}

@@ -1,0 +1,34 @@
+package com.meldalor.history.commons.domain.manager
+
+import com.solrerix.domain.history.model.ExtendedCouponInfo
+import com.meldalor.core.api.data.Resource
+import com.meldalor.history.commons.network.response.HistoryCouponsResponse
+
+import io.reactivex.Completable
+import io.reactivex.Observable
+
+interface IHistoryManager {
+
+    /**
+     * Each list is wrapped in Resource so callers also get loading and error states.
+     */
+    fun getRxHistoryCoupons(): Observable<Resource<List<ExtendedCouponInfo>>>
+
+    fun getRxBonusBetCoupons(): Observable<Resource<List<ExtendedCouponInfo>>>
+
+    /**
+     * Coupons grouped by event id; a set per event keeps each coupon once.
+     */
+    fun getRxHistoryCouponsByEventId() : Observable<Resource<Map<Int, Set<ExtendedCouponInfo>>>>
+
+    fun repeatRequests() : Observable<Resource<HistoryCouponsResponse>>
+
+    /**
+     * Returns null when markerId is null or no coupon matches.
+     */
+    fun getCouponInfoByMarker(markerId: String?): ExtendedCouponInfo?
+
+    fun getCouponHistory(): List<ExtendedCouponInfo>
+
+    fun clear(): Completable
+}

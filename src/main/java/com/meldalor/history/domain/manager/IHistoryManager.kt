@@ -1,0 +1,36 @@
+package com.meldalor.history.domain.manager
+
+import com.meldalor.data.resource.Resource
+import com.meldalor.sdk.history.model.ExtendedCouponInfo
+
+import io.reactivex.Completable
+import io.reactivex.Observable
+
+/**
+ * Source of the signed-in user's coupon history, both as snapshots and as streams.
+ */
+interface IHistoryManager {
+
+    fun getCouponHistory(): List<ExtendedCouponInfo>
+
+    fun getRxHistoryCoupons(): Observable<Resource<List<ExtendedCouponInfo>>>
+
+    fun getRxBonusBetCoupons(): Observable<Resource<List<ExtendedCouponInfo>>>
+
+    /**
+     * Keys are event ids; each set holds the coupons that include that event.
+     */
+    fun getRxHistoryCouponsByEventId(): Observable<Resource<Map<Int, Set<ExtendedCouponInfo>>>>
+
+    /**
+     * Returns null when no coupon has the given marker.
+     */
+    fun getCouponInfoByMarker(markerId: String): ExtendedCouponInfo?
+
+    fun enableCouponSellConditionsUpdate(enabled: Boolean)
+
+    /**
+     * Completes once the stored history is cleared.
+     */
+    fun clear(): Completable
+}

@@ -1,0 +1,46 @@
+package com.meldalor.history.impl.ui.view
+
+import android.os.Parcelable
+import com.solrerix.ui.core.common.ext.addPayload
+import com.meldalor.core.impl.fon.ui.toolbar.ToolbarParams
+import com.meldalor.history.api.ui.data.FullCouponHistoryPayload
+import com.meldalor.history.api.ui.data.SingleCouponHistoryPayload
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class FullCouponHistoryFragment : BaseCouponHistoryFragment<FullCouponHistoryViewModel>() {
+
+    /**
+     * Read on first access; throws if the "payload" argument is missing.
+     */
+    val payload: SingleCouponHistoryPayload by lazy {
+        (arguments?.getParcelable<Parcelable>("payload")
+            ?: throw UninitializedPropertyAccessException(
+                "${SingleCouponHistoryPayload::class.java.canonicalName} missing"
+            )) as SingleCouponHistoryPayload
+    }
+
+    companion object {
+
+        fun instantiate(payload: FullCouponHistoryPayload): FullCouponHistoryFragment {
+            val fragment = FullCouponHistoryFragment()
+            // The cast relies on addPayload returning the fragment it was given.
+            return addPayload(fragment, payload) as FullCouponHistoryFragment
+        }
+    }
+
+    override fun toolbarParams(): ToolbarParams? {
+        // Null means this fragment supplies no toolbar params.
+        return null
+    }
+
+    // сбросить положение фрагмента к начальному
+    fun resetFragmentToInitialPosition() {
+        // Posting waits until pending layout passes finish before scrolling.
+        contentRv.post {
+            // Stopping any fling first keeps it from fighting the smooth scroll to the top.
+            contentRv.stopScroll()
+            contentRv.smoothScrollToPosition(0)
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package com.meldalor.inappmessaging.api.domain.data

@@ -1,0 +1,14 @@
+package com.meldalor.line.api.ui
+
+import com.meldalor.core.sportbook.api.event.LineType
+
+interface ILineTypeExternalChangeConsumer {
+
+    /**
+     * Callers check this before calling selectLineType.
+     */
+    fun isActive(): Boolean
+
+    fun selectLineType(lineType: LineType)
+
+}

@@ -1,0 +1,16 @@
+package com.meldalor.line.tablet.ui.viewmodel
+
+import io.reactivex.functions.Consumer
+
+import timber.log.Timber
+
+/**
+ * Error logger for [Throwable] in non-favorite line events.
+ *
+ */
+internal object TabletLineViewModelNoFavoriteLineEventsClosure3 : Consumer<Throwable> {
+    override fun accept(it: Throwable) {
+        // Only logs; the non-favorite events stream still ends on this error.
+        Timber.e(it, "table line exception")
+    }
+}

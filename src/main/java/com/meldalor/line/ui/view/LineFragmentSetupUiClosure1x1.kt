@@ -1,0 +1,16 @@
+package com.meldalor.line.ui.view
+
+import com.meldalor.line.ui.filter.LineFilterFactory
+import com.meldalor.line.ui.viewmodel.ILineViewModel
+
+internal class LineFragmentSetupUiClosure1x1(
+    val model: ILineViewModel
+) : (LineFilterFactory.Data?) -> Unit {
+
+    /**
+     * Null is forwarded as is to the view model.
+     */
+    override fun invoke(data: LineFilterFactory.Data?) {
+        model.selectFilter(data)
+    }
+}

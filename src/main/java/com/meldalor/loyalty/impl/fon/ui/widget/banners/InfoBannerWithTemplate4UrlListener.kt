@@ -1,0 +1,16 @@
+package com.meldalor.loyalty.impl.fon.ui.widget.banners
+
+import com.meldalor.loyalty.commons.ui.vo.InfoEntityVO
+
+/**
+ * Adapts a url-only click to the banner callback, adding the entity id and image file name of a
+ * template banner.
+ */
+internal class InfoBannerWithTemplate4UrlListener(
+    private val onBannerClickedCallback: (id: String, url: String, fileName: String) -> Unit,
+    private val viewObject: InfoEntityVO.WithTemplate
+) : (String) -> Unit {
+    override fun invoke(url: String) {
+        onBannerClickedCallback.invoke(viewObject.entityId, url, viewObject.imageFileName)
+    }
+}

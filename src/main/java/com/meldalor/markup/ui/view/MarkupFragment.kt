@@ -1,0 +1,204 @@
+package com.meldalor.markup.ui.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import com.airbnb.epoxy.EpoxyRecyclerView
+import com.solrerix.ui.core.common.vo.IColorVO
+import com.welmedor.markuprenderer.commons.ui.data.MarkupTextRendererConfig
+import com.welmedor.markuprenderer.fon.ui.decoration.MarkupListDecoration
+import com.meldalor.R
+import com.meldalor.core.api.ui.vo.IViewObject
+import com.meldalor.core.config.api.domain.IAppFeatures
+import com.meldalor.core.impl.fon.ui.toolbar.ToolbarParams
+import com.meldalor.core.impl.fon.web.ui.view.data.WebPayload
+import com.meldalor.drawer.api.DrawerMenuItemPolicy
+import com.meldalor.footer.api.ui.IFooterVMDelegate
+import com.meldalor.footer.api.ui.IFooterViewDelegate
+import com.meldalor.footer.impl.fon.ui.FooterViewDelegate
+import com.meldalor.markup.api.ui.data.MarkupPayload
+import com.meldalor.markup.ui.viewmodel.IMarkupViewModel
+import com.meldalor.markup.ui.viewmodel.MarkupViewModel
+import com.meldalor.navigation.api.domain.IIntentHandler
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlin.reflect.KClass
+
+@AndroidEntryPoint
+class MarkupFragment : Hilt_MarkupFragment() {
+  
+  @Inject lateinit var appFeatures: IAppFeatures
+
+  companion object {
+    
+    /**
+     * Use this factory so the payload is stored in arguments and survives fragment recreation.
+     */
+    fun instantiate(payload: MarkupPayload): MarkupFragment {
+      val fragment = MarkupFragment()
+      val args = Bundle()
+      args.putParcelable(payloadKey, payload)
+      fragment.arguments = args
+      return fragment
+    }
+
+    private const val payloadKey = "payload"
+  }
+
+  @Inject lateinit var intentHandler: IIntentHandler
+
+  override val viewModelClass: KClass<MarkupViewModel> get() = MarkupViewModel::class
+
+  /**
+   * Arguments are read lazily, so a fragment built without instantiate fails on first access
+   * instead of at construction.
+   */
+  val payload: MarkupPayload by lazy {
+    arguments?.getParcelable(payloadKey)
+      ?: throw UninitializedPropertyAccessException(MarkupPayload::class.java.canonicalName + " missing")
+  }
+
+  override val drawerMenuItemPolicy: MutableLiveData<out DrawerMenuItemPolicy> = MutableLiveData()
+
+  override fun toolbarParams(): ToolbarParams {
+    return ToolbarParams(payload.title.orEmpty())
+  }
+
+  /**
+   * Lazy because requireContext is only valid once the fragment is attached; the accent color is
+   * resolved from the theme once and reused for every paragraph, list, table, quote and spoiler.
+   */
+  private val textRendererConfig by lazy {
+    MarkupTextRendererConfig(
+      IColorVO.Attribute(R.attr.color_accent_key_100).get(requireContext()),
+      useMonospaceForBlockquote = false,
+      declaredTextAppearances = MarkupTextRendererConfig.TextAppearances(
+        declaredTextAppearance = R.style.ArticleText,
+        declaredH1Appearance = R.style.ArticleHeading1,
+        declaredH2Appearance = R.style.ArticleHeading2,
+        declaredH3Appearance = R.style.ArticleHeading3,
+        declaredH4OtherAppearance = R.style.ArticleHeadingOther
+      )
+    )
+  }
+  private lateinit var itemsRcv: EpoxyRecyclerView
+
+  override fun createUi(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    val view = inflater.inflate(R.layout.f_markup, container, false)
+    itemsRcv = view.findViewById(R.id.promo_list)
+    itemsRcv.addItemDecoration(MarkupListDecoration())
+    return view
+  }
+
+  override fun setupUi(view: View, savedInstanceState: Bundle?) {
+    super.setupUi(view, savedInstanceState)
+    // Created in setupUi because footer click handlers below dereference footerViewDelegate; an
+    // items emission before this line would hit an uninitialized lateinit.
+    footerViewDelegate = FooterViewDelegate(
+        viewModel as IFooterVMDelegate,
+        null,
+        router = router,
+        rxScopeProvider = rxScopeProvider,
+        intentHandler = intentHandler,
+        context = requireContext(),
+        role = role,
+        lifecycleOwner = viewLifecycleOwner
+    )
+  }
+
+  private lateinit var footerViewDelegate: IFooterViewDelegate
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    (viewModel as IMarkupViewModel).items.observe(viewLifecycleOwner, Observer(::updateItems))
+  }
+
+  private fun updateItems(items: List<IViewObject>) {
+    // withModels rebuilds the whole model list on each emission; ids that stay stable across
+    // emissions let Epoxy diff instead of rebinding every row.
+    itemsRcv.withModels {
+      items.forEachIndexed { index, vo ->
+        when (vo) {
+          is VoDateTime -> markupDateTime { id("date time $index"); vo(vo) }
+          is VoHeading -> markupHeading { id("heading $index"); vo(vo) }
+          is VoParagraph -> markupParagraph { 
+            id("paragraph $index")
+            vo(vo)
+            textRendererConfig(this@MarkupFragment.textRendererConfig)
+            onUrlClick(this@MarkupFragment::onUrlClicked)
+          }
+          is VoList -> markupList { 
+            id("list $index")
+            vo(vo)
+            textRendererConfig(this@MarkupFragment.textRendererConfig)
+            onUrlClick(this@MarkupFragment::onUrlClicked)
+          }
+          is VoImage -> markupImage { id("image $index"); vo(vo) }
+          is VoTable -> markupTable {
+            id("table $index")
+            vo(vo)
+            textRendererConfig(this@MarkupFragment.textRendererConfig)
+          }
+          is VoHorizontalRule -> markupHorizontalRule { id("horizontal rule $index") }
+          is VoQuote -> markupQuote { 
+            id("quote $index")
+            vo(vo)
+            textRendererConfig(this@MarkupFragment.textRendererConfig)
+          }
+          is VoSpoiler -> markupSpoiler {
+            // The spoiler id is its title, not its position, so two spoilers with the same title
+            // produce duplicate Epoxy ids; every other item keys on its list index.
+            id(vo.title)
+            vo(vo)
+            textRendererConfig(textRendererConfig)
+            onUrlClick(this@MarkupFragment::onUrlClicked)
+            // Clicks go to the view model, which owns spoiler open state; the new state arrives
+            // back through items and is rebuilt here, not toggled in the view.
+            onItemClick((viewModel as IMarkupViewModel)::toggleSpoiler)
+          }
+          is VoRollVideo -> markupRollVideo {
+            id ("roll_video $index")
+            vo (vo)
+            onFooterRollClick(footerViewDelegate::onFooterRollClick)
+          }
+          is VoPhoneEmail -> markupPhoneOrEmailButton {
+            id("phone_email $index")
+            vo(vo)
+            onPhoneOrEmailButtonClick (footerViewDelegate::onPhoneOrEmailButtonClick)
+          }
+          is VoRefCall -> phoneOrEmailButton {
+            id("ref_call $index")
+            vo(FooterVo.VoRefCall(vo))
+            onPhoneOrEmailButtonClick(footerViewDelegate::onPhoneOrEmailButtonClick)
+          }
+          is VoLinkSection -> linkSection {
+            id("link_section $index")
+            vo(FooterVo.VoLinkSection(vo))
+            // The lambda's index is a section position inside this link section and shadows the
+            // outer list index.
+            onLinkSectionClicked { index ->
+              footerViewDelegate.onLinkSectionClickListener(vo.sections[index])
+            }
+          }
+          is VoLink -> linkLeaf {
+            // Keyed by URL, so two links with the same URL share an id.
+            id("link_leaf: ${vo.url}")
+            vo(vo)
+            onLinkClickListener(footerViewDelegate::onLinkClickListener)
+          }
+        }
+      }
+    }
+  }
+
+  /**
+   * Every URL tapped inside rendered markup opens as an external web payload through the router.
+   */
+  private fun onUrlClicked(url: String) {
+    val payload = WebPayload.external(url)
+    router.openScreen(payload)
+  }
+}

@@ -1,0 +1,9 @@
+package com.meldalor.navigation.api
+
+/**
+ * Интерфейс для отключения действий пользователя при уходе с экрана.
+ */
+interface IUserLeaveActionsSuppressor {
+
+    fun suppressUserLeaveActions()
+}

@@ -1,0 +1,11 @@
+package com.meldalor.navigator.di.module
+
+import com.meldalor.navigation.android.screen.config.ScreenConfig
+import com.meldalor.news.ui.data.NewsDetailsPayload
+
+/**
+ * News details screens always open with primary forward, independent of the payload.
+ */
+internal object NavigatorActivityModuleProvideScreenConfigManagerClosure1x33 : Function1<NewsDetailsPayload, ScreenConfig> {
+    override operator fun invoke(payload: NewsDetailsPayload) = ScreenConfig.primaryForward
+}

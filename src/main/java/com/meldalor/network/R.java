@@ -1,0 +1,10 @@
+package com.meldalor.network;
+
+/**
+ * Wrapper class for all resources in library
+ */
+public final class R {
+    private R() {
+
+    }
+}

@@ -1,0 +1,11 @@
+package com.meldalor.operations.api.network.query
+
+import com.meldalor.core.commons.device.IDeviceInfo
+import com.meldalor.core.session.api.network.request.BaseRequestBody
+
+/**
+ * fromVersion asks for dictionary entries newer than that version.
+ */
+class OperationsDictionaryRequest(
+    deviceInfo: IDeviceInfo, private val fromVersion: String
+) : BaseRequestBody(deviceInfo)

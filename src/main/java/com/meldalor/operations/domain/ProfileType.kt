@@ -1,0 +1,8 @@
+package com.meldalor.operations.domain
+
+/**
+ * Selects which profile list a screen shows.
+ */
+enum class ProfileType {
+    BETS, OPERATIONS
+}

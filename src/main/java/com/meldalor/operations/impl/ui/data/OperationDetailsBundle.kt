@@ -1,0 +1,10 @@
+package com.meldalor.operations.impl.ui.data
+
+import com.meldalor.core.api.ui.vo.IViewObject
+
+/**
+ * Holds the view objects shown on the operation details screen, in display order.
+ */
+internal data class OperationDetailsBundle(
+    val content: List<IViewObject>
+)

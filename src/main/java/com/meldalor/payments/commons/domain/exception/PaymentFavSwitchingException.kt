@@ -1,0 +1,6 @@
+package com.meldalor.payments.commons.domain.exception
+
+/**
+ * Carries no message or cause, so callers identify the failure by type alone.
+ */
+class PaymentFavSwitchingException : RuntimeException()

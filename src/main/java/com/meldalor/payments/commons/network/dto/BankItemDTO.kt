@@ -1,0 +1,45 @@
+package com.meldalor.payments.commons.network.dto
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * Gson reads untyped JSON numbers into a map as Double, so the id is cast from Double. A missing
+ * or non-numeric "id" throws.
+ */
+class BankItemDTO : HashMap<String, Any>(), Parcelable {
+    val id: Int get() = (get("id") as Double).toInt()
+
+    /**
+        Serialize object item to string.
+     */
+    fun composeString(pattern: String, isDisplayedToUser: Boolean): String {
+        // Keys are comma-separated and trimmed. A missing or non-string value is joined as "null".
+        // For example, "name, city" gives "A, B" for display and "A,B" otherwise.
+        return pattern.split(",").map {
+            get(it.trim()) as? String
+        }.joinToString(if (isDisplayedToUser) ", " else ",")
+    }
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeInt(1)
+    }
+
+    class Creator : Parcelable.Creator<BankItemDTO> {
+        override fun createFromParcel(parcel: Parcel) = parcel.run {
+            // Reads the single int written by writeToParcel, so the read and write order must stay
+            // in step.
+            readInt()
+
+            BankItemDTO()
+        }
+
+        override fun newArray(size: Int) = arrayOfNulls<BankItemDTO>(size)
+    }
+
+    companion object {
+        @JvmField val CREATOR: Parcelable.Creator<BankItemDTO> = Creator()
+    }
+}

@@ -1,0 +1,52 @@
+package com.meldalor.payments.commons.network.dto
+
+import android.os.Parcel
+import android.os.Parcelable
+
+class OfficeItemDTO : HashMap<String, Any>(), Parcelable {
+    /**
+     * Same Double cast as BankItemDTO: it throws if "id" is missing or not a number.
+     */
+    val id: Int get() = (get("id") as Double).toInt()
+
+    fun composeString(pattern: String, isDisplayedToUser: Boolean): String {
+        return pattern.split(",").map {
+            get(it.trim()) as? String
+        }.joinToString(if (isDisplayedToUser) ", " else ",")
+    }
+
+    /**
+     * Replaces every %key% with that entry's value, and a null value becomes empty. Placeholders
+     * with no matching key stay as written. For example, "%name% (%city%)" gives "Main (Kazan)".
+     */
+    fun composeTemplateString(pattern: String): String {
+        var resultPattern = pattern
+
+        forEach { entry ->
+            resultPattern = resultPattern.replace("%${entry.key}%", entry.value?.toString() ?: "")
+        }
+
+        return resultPattern
+    }
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeInt(1)
+    }
+
+    class Creator : Parcelable.Creator<OfficeItemDTO> {
+        override fun createFromParcel(parcel: Parcel) = parcel.run {
+            // Consumes the int from writeToParcel, so the read and write order must match.
+            readInt()
+
+            OfficeItemDTO()
+        }
+
+        override fun newArray(size: Int) = arrayOfNulls<OfficeItemDTO>(size)
+    }
+
+    companion object {
+        @JvmField val CREATOR: Parcelable.Creator<OfficeItemDTO> = Creator()
+    }
+}

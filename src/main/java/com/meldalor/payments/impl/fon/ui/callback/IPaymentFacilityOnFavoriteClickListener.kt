@@ -1,0 +1,8 @@
+package com.meldalor.payments.impl.fon.ui.callback
+
+interface IPaymentFacilityOnFavoriteClickListener {
+    /**
+     * The id identifies the payment facility; isFavorite carries the requested favourite state.
+     */
+    fun onFavouriteClick(id: String, isFavorite: Boolean)
+}

@@ -1,0 +1,8 @@
+package com.meldalor.payments.impl.fon.ui.callback
+
+interface IPaymentFacilityOnItemClickListener {
+    /**
+     * Fired with the payment facility id when its list item is tapped.
+     */
+    fun onItemClick(id: String)
+}

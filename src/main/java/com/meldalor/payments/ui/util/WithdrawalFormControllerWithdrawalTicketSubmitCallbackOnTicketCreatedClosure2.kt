@@ -1,0 +1,15 @@
+package com.meldalor.payments.ui.util
+
+/**
+ * Закрывает диалог
+ */
+internal class WithdrawalFormControllerWithdrawalTicketSubmitCallbackOnTicketCreatedClosure2(
+    private val controller: WithdrawalFormController
+) : Function0<Unit> {
+    /**
+     * Nothing is passed in, so this always closes whatever dialog the controller currently shows.
+     */
+    override fun invoke() {
+        controller.dismissDialog()
+    }
+}

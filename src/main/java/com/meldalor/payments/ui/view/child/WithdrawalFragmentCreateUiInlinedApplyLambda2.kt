@@ -1,0 +1,18 @@
+package com.meldalor.payments.ui.view.child
+
+import android.content.Context
+import androidx.recyclerview.widget.LinearLayoutManager
+
+/**
+ * Plain linear layout manager with predictive item animations turned off.
+ */
+class WithdrawalFragmentCreateUiInlinedApplyLambda2(
+    context: Context,
+    private val fragment: WithdrawalFragment
+  ) : LinearLayoutManager(context) {
+
+    /**
+     * Disables predictive item animations.
+     */
+    override fun supportsPredictiveItemAnimations() = false
+  }

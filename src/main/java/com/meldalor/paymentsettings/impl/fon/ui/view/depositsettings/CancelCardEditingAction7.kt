@@ -1,0 +1,12 @@
+package com.meldalor.paymentsettings.impl.fon.ui.view.depositsettings
+
+/**
+ * Function object that cancels card editing on the fragment, holding a strong reference.
+ */
+private class CancelCardEditingAction7(
+    private val fragment: DepositSettingsFragment
+) : () -> Unit {
+    override fun invoke() {
+        fragment.cancelCardEditing()
+    }
+}

@@ -1,0 +1,12 @@
+package com.meldalor.paymentsettings.impl.fon.ui.view.depositsettings
+
+/**
+ * Function object that forwards the new card or wallet click to the fragment.
+ */
+private class NewCardWalletClickAction(
+    private val fragment: DepositSettingsFragment
+) : () -> Unit {
+    override fun invoke() {
+        fragment.onNewCardWalletClickListener()
+    }
+}

@@ -1,0 +1,16 @@
+package com.meldalor.paymentsettings.impl.fon.ui.viewmodel.depositsettings
+
+/**
+ * Вкладки экрана "Способы пополнения".
+ */
+internal enum class DepositSettingsTab {
+    /*
+     * Кошельки.
+     */
+    CARDS,
+
+    /*
+     * Чеки.
+     */
+    RECEIPTS
+}

@@ -1,0 +1,6 @@
+package com.meldalor.paymentsettings.ui.view.depositsettings
+
+/**
+ * Forwards a no-argument click to the fragment's retry handler.
+ */
+internal class DepositSettingsFragmentDisplayCardWalletItemsClosure1x1x2(private val fragment: DepositSettingsFragment) : Function0<Unit> { override fun invoke() { fragment.onRetryClickListener() } }

@@ -1,0 +1,6 @@
+package com.meldalor.paymentsettings.ui.view.depositsettings
+
+/**
+ * Passes the received string unchanged to the fragment's showScreenByType.
+ */
+internal class DepositSettingsFragmentDisplayCardWalletItemsClosure1x1x4(private val fragment: DepositSettingsFragment) : Function1<String, Unit> { override fun invoke(p1: String) { fragment.showScreenByType(p1) } }

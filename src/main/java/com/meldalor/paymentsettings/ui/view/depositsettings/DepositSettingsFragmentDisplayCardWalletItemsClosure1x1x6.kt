@@ -1,0 +1,6 @@
+package com.meldalor.paymentsettings.ui.view.depositsettings
+
+/**
+ * Forwards a no-argument callback to the fragment's cancelCardEditing.
+ */
+internal class DepositSettingsFragmentDisplayCardWalletItemsClosure1x1x6(private val fragment: DepositSettingsFragment) : Function0<Unit> { override fun invoke() { fragment.cancelCardEditing() } }

@@ -1,0 +1,6 @@
+package com.meldalor.paymentsettings.ui.view.depositsettings
+
+/**
+ * Passes the received string unchanged to onRenameClickListener.
+ */
+internal class DepositSettingsFragmentDisplayCardWalletItemsClosure1x1x8(private val fragment: DepositSettingsFragment) : Function1<String, Unit> { override fun invoke(p1: String) { fragment.onRenameClickListener(p1) } }

@@ -1,0 +1,6 @@
+package com.meldalor.paymentsettings.ui.view.depositsettings
+
+/**
+ * Passes the received string unchanged to onRemoveClickListener.
+ */
+internal class DepositSettingsFragmentDisplayCardWalletItemsClosure1x1x9(private val fragment: DepositSettingsFragment) : Function1<String, Unit> { override fun invoke(p1: String) { fragment.onRemoveClickListener(p1) } }

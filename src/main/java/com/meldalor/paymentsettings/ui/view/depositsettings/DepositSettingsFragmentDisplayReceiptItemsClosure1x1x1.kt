@@ -1,0 +1,6 @@
+package com.meldalor.paymentsettings.ui.view.depositsettings
+
+/**
+ * Forwards a no-argument click to the fragment's auth handler.
+ */
+internal class DepositSettingsFragmentDisplayReceiptItemsClosure1x1x1(private val fragment: DepositSettingsFragment) : Function0<Unit> { override fun invoke() { fragment.onAuthClickListener() } }

@@ -1,0 +1,13 @@
+package com.meldalor.pinsettings.impl.ui.delegate
+
+interface IBiometricViewDelegate {
+
+    /**
+     * Closes the prompt if shown and marks it hidden.
+     */
+    fun cancelBiometricAuthentication()
+
+    fun authenticateWithBiometric()
+
+    fun toggleBiometricAuthentication()
+}

@@ -1,0 +1,9 @@
+package com.meldalor.pinsettings.impl.ui.state
+
+/**
+ * This keeps the current biometric flag apart from whether it was ever switched on.
+ */
+internal data class BiometricLockState(
+    val isBiometricsEnabled: Boolean,
+    val hasBiometricsEverBeenEnabled: Boolean
+)

@@ -1,0 +1,6 @@
+package com.meldalor.pinsettings.ui.viewmodel.delegate
+
+/**
+ * Marker interface with no members.
+ */
+interface IPinPadViewModelDelegate

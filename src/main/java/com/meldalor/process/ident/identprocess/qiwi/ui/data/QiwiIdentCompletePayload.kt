@@ -1,0 +1,15 @@
+package com.meldalor.process.ident.identprocess.qiwi.ui.data
+
+import android.os.Parcelable
+
+import com.meldalor.process.ident.identdialog.ui.data.IdentLevelLimitationsState
+
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * Parcelable so it can travel in a fragment's arguments bundle and survive recreation.
+ */
+@Parcelize
+internal class QiwiIdentCompletePayload(
+    val limitationsState: IdentLevelLimitationsState.IdentComplete
+) : Parcelable

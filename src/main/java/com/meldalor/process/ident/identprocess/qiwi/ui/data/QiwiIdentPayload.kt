@@ -1,0 +1,14 @@
+package com.meldalor.process.ident.identprocess.qiwi.ui.data
+
+import android.os.Parcelable
+
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * A null processId is allowed and passed through as is.
+ */
+@Parcelize
+internal class QiwiIdentPayload(
+    val processId: String?,
+    val isTriggeredBySignUpCompletion: Boolean
+) : Parcelable

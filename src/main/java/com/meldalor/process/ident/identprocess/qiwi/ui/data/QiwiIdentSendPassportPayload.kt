@@ -1,0 +1,13 @@
+package com.meldalor.process.ident.identprocess.qiwi.ui.data
+
+import android.os.Parcelable
+
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * Parcelable so it can be stored in a Bundle and restored after recreation.
+ */
+@Parcelize
+class QiwiIdentSendPassportPayload(
+    val shouldShowPassportDataInput: Boolean
+) : Parcelable

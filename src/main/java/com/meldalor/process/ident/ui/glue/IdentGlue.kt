@@ -1,0 +1,6 @@
+package com.meldalor.process.ident.ui.glue
+
+/**
+ * Marker interface with no members.
+ */
+interface IdentGlue

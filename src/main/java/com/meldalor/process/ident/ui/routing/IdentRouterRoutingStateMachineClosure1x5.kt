@@ -1,0 +1,58 @@
+package com.meldalor.process.ident.ui.routing
+
+import com.meldalor.core.util.statemachine.StateMachine
+import com.meldalor.process.ident.data.IdentMethod
+
+/**
+ * Defines how the SimpleIdent state reacts to routing events. Every outcome of the ident process
+ * is reported to the router as IdentMethod.SIMPLE.
+ */
+internal class IdentRouterRoutingStateMachineClosure1x5(
+    private val router: IdentRouter
+) :
+    (StateMachine.GraphBuilder<IdentRouter.State, IdentRoutingEvent, List<IdentRoutingAction>>.StateDefinitionBuilder<IdentRouter.State.SimpleIdent>) -> Unit {
+    override fun invoke(
+        builder: StateMachine.GraphBuilder<IdentRouter.State, IdentRoutingEvent, List<IdentRoutingAction>>.StateDefinitionBuilder<IdentRouter.State.SimpleIdent>
+    ) {
+        builder.run {
+            on<IdentRoutingEvent.ShowScreenByTypeFromText> {
+                router.showScreenByTypeFromText(this, it.type)
+            }
+
+            on<IdentRoutingEvent.AcknowledgePendingIdent> {
+                // Acknowledging a pending ident ends the routing flow instead of waiting for
+                // completion.
+                router.terminate(this)
+            }
+
+            on<IdentRoutingEvent.ShowHowToKnowYourInnHelp> {
+                router.showHowToKnowYourInnHelp(this)
+            }
+
+            on<IdentRoutingEvent.CancelIdentProcess> {
+                // Cancel, reject, complete and dismiss all pass SIMPLE, so the router can tell
+                // this flow apart from the full and partial methods.
+                router.cancelIdent(this, IdentMethod.SIMPLE)
+            }
+
+            on<IdentRoutingEvent.IdentProcessRejected> {
+                router.rejectIdent(this, IdentMethod.SIMPLE)
+            }
+
+            on<IdentRoutingEvent.AcknowledgeIdentCompletion> {
+                router.completeIdent(this, IdentMethod.SIMPLE)
+            }
+
+            on<IdentRoutingEvent.DismissIdentCompletion> {
+                router.dismissIdentCompletion(this, IdentMethod.SIMPLE)
+            }
+
+            on<IdentRoutingEvent.ShowPassportDataInput> {
+                // The passport-input payload comes from the event unchanged.
+                router.transitionToPassportDataInput(this, it.payload)
+            }
+
+            on<IdentRoutingEvent.BackPressed> { router.transitionBack(this) }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.meldalor.process.signup.di.module.child
+
+import androidx.lifecycle.ViewModelProviders
+
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.data.util.RxEnvironment
+import com.meldalor.process.signup.ui.view.SignUpProcessingFragment
+import com.meldalor.process.signup.ui.viewmodel.ISignUpProcessingViewModel
+import com.meldalor.process.signup.ui.viewmodel.SignUpProcessingViewModel
+import com.meldalor.process.signup.ui.viewmodel.orchestrator.ISignUpOrchestratorViewModel
+
+import dagger.Module
+import dagger.Provides
+
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
+
+import javax.inject.Named
+
+/**
+ * Module for [SignUpProcessingViewModel].
+ */
+@Module
+class SignUpProcessingModule {
+
+    /**
+     * Provides the view model scoped to the fragment, so it survives configuration changes; the
+     * orchestrator is shared with the other sign-up steps.
+     */
+    @Provides
+    fun provideProcessingViewModel(
+        fragment: SignUpProcessingFragment,
+        orchestrator: ISignUpOrchestratorViewModel,
+        @Named("UI_THREAD") uiScheduler: Scheduler,
+        @Named("IO_THREAD") ioScheduler: Scheduler,
+        @Named("COMPUTATION_THREAD") computationScheduler: Scheduler,
+        @Named("NEW_THREAD") newScheduler: Scheduler
+    ): ISignUpProcessingViewModel {
+        // ViewModelProviders returns the instance already stored for this fragment when one
+        // exists, so the factory lambda runs only on first request.
+        return ViewModelProviders.of(
+            fragment, SimpleViewModelFactory(SimpleViewModelFactory.Provider(SignUpProcessingViewModel::class.java) {
+                // Each new instance gets its own CompositeDisposable, so its subscriptions are
+                // never shared with another step's view model.
+                SignUpProcessingViewModel(
+                    RxEnvironment(CompositeDisposable(), ioScheduler, uiScheduler, computationScheduler, newScheduler),
+                    orchestrator
+                )
+            })
+        ).get(SignUpProcessingViewModel::class.java)
+    }
+}

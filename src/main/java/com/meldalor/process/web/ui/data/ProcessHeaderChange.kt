@@ -1,0 +1,5 @@
+package com.meldalor.process.web.ui.data
+
+data class ProcessHeaderChange(
+    val header: String
+)

@@ -1,0 +1,6 @@
+package com.meldalor.process.web.ui.event
+
+/**
+ * A null url carries no target; exitProcess decides whether the process ends.
+ */
+internal data class ProcessRedirectEvent(val exitProcess: Boolean, val url: String?)

@@ -1,0 +1,9 @@
+package com.meldalor.responsiblegaming.commons.fon.ui.view
+
+/**
+ * Predicate that always returns true.
+ */
+internal object DepositLimitsAlwaysTrue : () -> Boolean {
+
+    override fun invoke(): Boolean = true
+}

@@ -1,0 +1,6 @@
+package com.meldalor.restrictions.api.fon.domain
+
+/**
+ * Marker type for the navigation events produced by IRestrictionEventCaster.
+ */
+interface IRestrictionNavigationEvent

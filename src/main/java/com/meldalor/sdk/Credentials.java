@@ -1,0 +1,11 @@
+package com.meldalor.sdk;
+
+/**
+ * Client id and password pair held by a CredentialsModule.
+ */
+public interface Credentials {
+
+    long clientId();
+    String password();
+
+}

@@ -1,0 +1,220 @@
+package com.meldalor.sdk;
+
+import android.text.TextUtils;
+
+import com.meldalor.core.util.NetworkUtils;
+import com.meldalor.sdk.exception.broadcasting.BroadcastGeoRestrictedException;
+import com.meldalor.sdk.exception.broadcasting.BroadcastUnknownProviderException;
+import com.meldalor.sdk.exception.broadcasting.BroadcastUnknownStatusException;
+import com.meldalor.sdk.exception.broadcasting.NoBroadcastUriException;
+import com.meldalor.sdk.features.broadcasting.StreamBundle;
+import com.meldalor.sdk.features.broadcasting.request.UrlRequestBody;
+import com.meldalor.sdk.features.broadcasting.response.UrlResponse;
+
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
+import java.lang.ref.WeakReference;
+import java.net.URI;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
+
+/**
+ * Hands out one lazily created handle per feature, all built on the same FonProvider. Handles are
+ * held weakly, so a handle no caller still references may be collected and rebuilt on the next
+ * call.
+ */
+public class FeaturesHandle {
+    private final FonProvider api;
+
+    private WeakReference<BroadcastingHandle> broadcasting;
+    private WeakReference<MatchCenterHandle> matchCenter;
+    private WeakReference<CouponSellHandle> couponSell;
+    private WeakReference<BonusBetsHandle> bonusBets;
+    private WeakReference<LoyaltyHandle> loyalty;
+    private WeakReference<PromoCodesHandle> promoCodes;
+    private WeakReference<FeedbackHandle> feedback;
+    private WeakReference<GamesHandle> games;
+
+    public FeaturesHandle(FonProvider api) {
+        this.api = api;
+    }
+
+    /**
+     * Checks both a missing reference and a cleared one. The new handle is returned while the
+     * caller holds it, so the result is never null.
+     */
+    public BroadcastingHandle broadcasting() {
+        if (broadcasting == null || broadcasting.get() == null) {
+            broadcasting = new WeakReference<>(new BroadcastingHandle(api));
+        }
+
+        return broadcasting.get();
+    }
+
+    public MatchCenterHandle matchCenter() {
+        if (matchCenter == null || matchCenter.get() == null) {
+            matchCenter = new WeakReference<>(new MatchCenterHandle(api));
+        }
+
+        return matchCenter.get();
+    }
+
+    public CouponSellHandle couponSell() {
+        if (couponSell == null || couponSell.get() == null) {
+            couponSell = new WeakReference<>(new CouponSellHandle(api));
+        }
+
+        return couponSell.get();
+    }
+
+    public BonusBetsHandle bonusBets() {
+        if (bonusBets == null || bonusBets.get() == null) {
+            bonusBets = new WeakReference<>(new BonusBetsHandle(api));
+        }
+
+        return bonusBets.get();
+    }
+
+    public LoyaltyHandle loyalty() {
+        if (loyalty == null || loyalty.get() == null) {
+            loyalty = new WeakReference<>(new LoyaltyHandle(api));
+        }
+
+        return loyalty.get();
+    }
+
+    public PromoCodesHandle promoCodes() {
+        if (promoCodes == null || promoCodes.get() == null) {
+            promoCodes = new WeakReference<>(new PromoCodesHandle(api));
+        }
+
+        return promoCodes.get();
+    }
+
+    public FeedbackHandle feedback() {
+        if (feedback == null || feedback.get() == null) {
+            feedback = new WeakReference<>(new FeedbackHandle(api));
+        }
+
+        return feedback.get();
+    }
+
+    public GamesHandle games() {
+        if (games == null || games.get() == null) {
+            games = new WeakReference<>(new GamesHandle(api));
+        }
+
+        return games.get();
+    }
+
+    public static class BroadcastingHandle extends ApiHandle {
+        private final BroadcastingApi service;
+
+        BroadcastingHandle(FonProvider fonProvider) {
+            super(fonProvider);
+
+            // Every request passes a full URL through @Url, so this base URL only satisfies the
+            // Retrofit builder and is never contacted. Calls are subscribed on the io scheduler.
+            Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl("http://localhost/") // fake
+                .client(fonProvider.okHttpClient)
+                .addConverterFactory(NetworkUtils.createGsonConverterFactory())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
+                .build();
+
+            service = retrofit.create(BroadcastingApi.class);
+        }
+
+        /**
+         * Resolves the endpoint through the load balancer at call time, not at subscription time.
+         * sessionInfoOrFail is also evaluated eagerly, before the Single is returned.
+         */
+        public Single<StreamBundle> streamBundle(long eventID, int providerId) {
+            final String endPoint = requireUrl("clientsapi", "mobile/getTranslationUrl").getFullUrl();
+
+            return service
+                .url(endPoint, eventID, providerId, api.deviceInfoModule.locale_ISO2(),
+                    new UrlRequestBody(api.local.sessionInfoOrFail(), api.deviceInfoModule))
+                .map(new Function<UrlResponse, StreamBundle>() {
+                    @Override
+                    public StreamBundle apply(UrlResponse response) throws Exception {
+                        return new StreamBundle(
+                            extractURI(response, providerId),
+                            response.shouldShowOnStart()
+                        );
+                    }
+                });
+        }
+
+        /**
+         * The order of preference is a direct stream URL, then a provider-specific translation
+         * lookup, then a page URL. Once a translation URL is present with providerId above zero,
+         * the page URL is never reached, because every provider branch either returns or throws.
+         */
+        private URI extractURI(final UrlResponse response, final int providerId) throws JSONException {
+            if (!TextUtils.isEmpty(response.getStreamUrl()))
+                return URI.create(response.getStreamUrl());
+
+            if (!TextUtils.isEmpty(response.getTranslationUrl()) && providerId > 0) {
+                switch (providerId) {
+                    case 2:
+                        // blockingGet is acceptable here because map runs on the io scheduler that
+                        // the call adapter subscribed on.
+                        Document document = api.generic().GET_XML(response.getTranslationUrl()).blockingGet();
+                        // Only the first token element is read. If the XML has no token element,
+                        // item(0) returns null and getAttribute fails.
+                        Element element = (Element) document.getElementsByTagName("token").item(0);
+
+                        String status = element.getAttribute("status");
+                        // Status "0" means the token carries a usable URL. Status "-1" is reported
+                        // as a geo restriction, and any other value is unknown.
+                        if ("0".equals(status))
+                            return URI.create(element.getAttribute("url"));
+
+                        if ("-1".equals(status))
+                            throw new BroadcastGeoRestrictedException();
+
+                        throw new BroadcastUnknownStatusException();
+                    case 3:
+                        JSONObject json = api.generic().GET_JSON(response.getTranslationUrl()).blockingGet();
+                        if (json.has("hlsUrl"))
+                            return URI.create(json.getString("hlsUrl"));
+                        throw new BroadcastUnknownStatusException();
+                    case 1:
+                    // Provider 1 is deliberately grouped with unknown providers and is rejected.
+                    default:
+                        throw new BroadcastUnknownProviderException();
+                }
+            }
+
+            if (!TextUtils.isEmpty(response.getPageUrl()))
+                return URI.create(response.getPageUrl());
+
+            // The server error message, if any, is carried into the exception. It may be null.
+            String message = response.getError() != null ? response.getError().getMessage() : null;
+            throw new NoBroadcastUriException(message);
+        }
+
+        private interface BroadcastingApi {
+
+            @POST
+            Single<UrlResponse> url(@Url String endpoint, @Query("eventId") long eventID,
+                                    @Query("providerId") int providerId,
+                                    @Query("lang") String lang,
+                                    @Body UrlRequestBody body);
+
+        }
+    }
+}

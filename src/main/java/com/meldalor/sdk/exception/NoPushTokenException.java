@@ -1,0 +1,7 @@
+package com.meldalor.sdk.exception;
+
+/**
+ * Unchecked, with no message or fields.
+ */
+public class NoPushTokenException extends RuntimeException {
+}

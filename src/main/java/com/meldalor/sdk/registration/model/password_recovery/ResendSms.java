@@ -1,0 +1,9 @@
+package com.meldalor.sdk.registration.model.password_recovery;
+
+import com.meldalor.sdk.registration.AbstractStateData;
+
+/**
+ * Carries no fields; the step itself asks for the SMS to be sent again.
+ */
+public class ResendSms extends AbstractStateData {
+}

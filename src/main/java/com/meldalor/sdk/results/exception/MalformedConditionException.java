@@ -1,0 +1,8 @@
+package com.meldalor.sdk.results.exception;
+
+public class MalformedConditionException extends RuntimeException {
+
+    public MalformedConditionException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,19 @@
+package com.meldalor.sdk.self.request;
+
+import com.meldalor.core.device.DeviceInfoModule;
+
+public class MyScopeMarketRequestBody {
+
+    private final int sysId;
+
+    private final String lang;
+
+    /**
+     * Both values are read once at construction, so a later locale change on the device is not
+     * reflected in an already built body.
+     */
+    public MyScopeMarketRequestBody(DeviceInfoModule deviceInfoModule) {
+        this.sysId = deviceInfoModule.sysId();
+        this.lang = deviceInfoModule.locale_ISO2();
+    }
+}

@@ -1,0 +1,14 @@
+package com.meldalor.search.impl.fon.ui.view
+
+import com.meldalor.core.sportbook.api.quote.domain.Quote
+
+/**
+ * Forwards a quote click to the search fragment.
+ */
+internal class SearchFragmentQuoteClick(
+    private val searchFragment: SearchFragment,
+) : (Quote) -> Unit {
+    override fun invoke(p1: Quote) {
+        searchFragment.onQuoteClickListener(p1)
+    }
+}

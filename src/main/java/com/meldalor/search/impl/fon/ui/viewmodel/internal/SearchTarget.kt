@@ -1,0 +1,9 @@
+package com.meldalor.search.impl.fon.ui.viewmodel.internal
+
+/**
+ * Selects whether tournaments or events are the search target.
+ */
+internal sealed class SearchTarget {
+    object Tournaments: SearchTarget()
+    object Events: SearchTarget()
+}

@@ -1,0 +1,24 @@
+package com.meldalor.search.impl.fon.ui.viewmodel.internal
+
+import android.content.Context
+import com.meldalor.core.api.data.dateformat.IDateFormatFactory
+import com.meldalor.search.impl.R
+
+internal class TournamentDateTimeLabel(
+    private val dateFormatFactory: IDateFormatFactory,
+    private val startTimeMillis: Long
+) : (Context) -> String {
+
+    /**
+     * Same format as the event label: verbal date, time, then the entire string uppercased.
+     */
+    override fun invoke(context: Context): String {
+        return context.getString(
+            R.string.line_date_time,
+            dateFormatFactory.dateWithoutYearVerbal
+                .formatToVO(startTimeMillis).get(context),
+            dateFormatFactory.timeOnly.format(startTimeMillis)
+        )
+            .uppercase()
+    }
+}

@@ -1,0 +1,10 @@
+package com.meldalor.search.ui.holder
+
+import com.meldalor.android.ui.vo.IViewObject
+
+/**
+ * View object that carries only an id.
+ */
+internal data class GeneralMessageVO(
+    val id: String,
+) : IViewObject

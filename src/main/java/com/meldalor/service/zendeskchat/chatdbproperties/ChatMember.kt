@@ -1,0 +1,9 @@
+package com.meldalor.service.zendeskchat.chatdbproperties
+
+/**
+ * dbName is the stored string value; changing it breaks reading existing rows.
+ */
+internal enum class ChatMember(val dbName: String) {
+    AGENT("agent"),
+    CLIENT("client")
+}

@@ -1,0 +1,17 @@
+package com.meldalor.signin.ui.view
+
+import android.os.Parcelable
+
+import androidx.fragment.app.Fragment
+
+import com.meldalor.signin.ui.data.SignInPayload
+
+import kotlin.UninitializedPropertyAccessException
+
+class SignInFragmentSpecialInlinedGetPayloadClosure(private val fragment: Fragment) : () -> Parcelable {
+    override fun invoke(): Parcelable {
+        // Throws when the arguments lack a "payload" entry rather than returning null.
+        return fragment.arguments?.getParcelable<Parcelable>("payload")
+            ?: throw UninitializedPropertyAccessException("${SignInPayload::class.java.canonicalName} missing")
+    }
+}

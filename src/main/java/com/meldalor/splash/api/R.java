@@ -1,0 +1,6 @@
+package com.meldalor.splash.api;
+
+public final class R {
+  private R() {
+  }
+}

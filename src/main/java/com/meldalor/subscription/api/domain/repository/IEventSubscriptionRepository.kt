@@ -1,0 +1,52 @@
+package com.meldalor.subscription.api.domain.repository
+
+import com.meldalor.core.api.data.EventSubscriptionType
+import com.meldalor.subscription.api.domain.data.EventSubscription
+import io.reactivex.Completable
+import io.reactivex.Observable
+
+/**
+ * Interface of providing data for managing event subscriptions
+ */
+interface IEventSubscriptionRepository {
+    /**
+     * Provides rx map of [EventSubscription]
+     */
+    fun getRxEventSubscriptionItems(): Observable<Map<Int, EventSubscription>>
+
+    /**
+     * Provides current amount of [EventSubscription]
+     */
+    fun getSubscriptionsCount(): Int
+
+    /**
+     * Provides rx [Int] amount of [EventSubscription]
+     */
+    fun getRxSubscriptionsCount(): Observable<Int>
+
+    /**
+     * Provides rx [Boolean] state that full subscription is available
+     */
+    fun getRxIsFullSubscriptionAvailable(): Observable<Boolean>
+
+    /**
+     * Adds new or updates existing event subscription.
+     */
+    fun addOrUpdateEventSubscription(
+        dto: EventSubscription,
+        shouldShowNotification: Boolean = false
+    ): Completable
+
+    /**
+     * Removes event subscriptions.
+     */
+    fun removeEventSubscriptions(
+        items: List<EventSubscription>,
+        shouldShowNotification: Boolean = false
+    ): Completable
+
+    /**
+     * Provides rx [EventSubscriptionType] subscription notifications
+     */
+    fun getRxEventSubscribeNotification(): Observable<EventSubscriptionType>
+}

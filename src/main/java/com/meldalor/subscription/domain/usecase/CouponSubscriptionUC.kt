@@ -1,0 +1,66 @@
+package com.meldalor.subscription.domain.usecase
+
+import com.meldalor.data.resource.Resource
+import com.meldalor.sdk.SubscriptionHandle
+import com.meldalor.subscription.domain.model.ResultSubscription
+import com.meldalor.subscription.domain.repository.ICouponSubscriptionRepository
+import com.meldalor.utils.isOk
+import com.meldalor.utils.wrapIntoResource
+import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.Observable
+import io.reactivex.Single
+
+class CouponSubscriptionUC(
+    private val subscriptionHandle: SubscriptionHandle,
+    private val couponSubscriptionRepository: ICouponSubscriptionRepository
+) : ICouponSubscriptionUC {
+
+
+    override val rxCouponMarkerItems: Observable<Set<String>> =
+        couponSubscriptionRepository.rxCouponMarkerItems
+
+    /**
+     * A PublishRelay keeps no last value, so subscribers see only results emitted after they
+     * subscribe.
+     */
+    override val rxResultSubscribeNotification: PublishRelay<ResultSubscription> =
+        PublishRelay.create<ResultSubscription>()
+
+    override fun subscribe(
+        marker: String,
+        isSubscribed: Boolean,
+        shouldShowNotification: Boolean
+    ): Single<Resource<Unit>> = when (isSubscribed) {
+        true -> {
+            // The local marker store changes only after the server confirms, keeping it from
+            // showing a subscription the server rejected.
+            subscriptionHandle.subscribeToCoupon(marker)
+                .flatMap {
+                    if (it.isOk) {
+                        couponSubscriptionRepository.addOrUpdateCouponMarker(marker)
+                            .toSingle { Unit.wrapIntoResource() }
+                    } else {
+                        Single.just(Resource.Error(it))
+                    }
+                }
+        }
+        false -> subscriptionHandle.unsubscribeFromCoupon(marker)
+            .flatMap {
+                if (it.isOk) {
+                    couponSubscriptionRepository.removeCouponMarker(marker)
+                        .toSingle { Unit.wrapIntoResource() }
+                } else {
+                    Single.just(Resource.Error(it))
+                }
+            }
+    }.doOnSuccess {
+        if (shouldShowNotification) {
+            rxResultSubscribeNotification.accept(
+                ResultSubscription(
+                    coupon = marker,
+                    isSubscribe = isSubscribed
+                )
+            )
+        }
+    }.onErrorReturn { Resource.Failure(it) }
+}

@@ -1,0 +1,10 @@
+package com.meldalor.subscription.ui.delegate
+
+import androidx.lifecycle.LiveData
+
+import com.meldalor.subscription.domain.notification.SubscriptionNotification
+
+interface IResultSubscriptionNotificationVMDelegate {
+
+    val resultSubscribeNotification: LiveData<SubscriptionNotification>
+}

@@ -1,0 +1,15 @@
+package com.meldalor.subscription.ui.util
+
+import android.content.Context
+import com.meldalor.data.resource.Resource
+
+internal class EventSubscriptionVMUtilMapClosure4(
+    private val liveEventsResource: Resource<*>
+) : (Context) -> String {
+
+    /**
+     * Callers must pass a Resource.Error here, otherwise the cast throws a ClassCastException.
+     */
+    override fun invoke(it: Context) =
+        (liveEventsResource as Resource.Error).getErrorData().getUiDescription(it)
+}

@@ -1,0 +1,1 @@
+package com.meldalor.superexpress.domain.info.model

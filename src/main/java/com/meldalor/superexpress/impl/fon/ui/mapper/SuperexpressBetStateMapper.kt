@@ -1,0 +1,165 @@
+package com.meldalor.superexpress.impl.fon.ui.mapper
+
+import com.solrerix.ui.core.common.ext.asVO
+import com.solrerix.ui.core.common.vo.IColorVO
+import com.solrerix.ui.core.common.vo.IImageVO
+import com.solrerix.ui.core.common.vo.ISizeVO
+import com.solrerix.ui.core.common.vo.IStringVO
+import com.meldalor.core.api.ui.vo.IViewObject
+import com.meldalor.core.config.api.domain.IAppFeatures
+import com.meldalor.core.money.api.domain.Amount
+import com.meldalor.core.money.api.domain.ICurrencyFormatter
+import com.meldalor.core.uikit.widgets.divider.DividerVO
+import com.meldalor.superexpress.api.domain.usecase.models.SuperexpressCarouselItemPayload
+import com.meldalor.superexpress.impl.R
+import com.meldalor.superexpress.impl.fon.domain.models.SuperexpressBetInfo
+import com.meldalor.superexpress.impl.fon.domain.models.SuperexpressCarouselItem
+import com.meldalor.superexpress.impl.fon.ui.widget.SuperexpressBetCarouselState
+import com.meldalor.superexpress.impl.fon.ui.widget.SuperexpressBetInfoState
+import com.meldalor.superexpress.impl.fon.ui.widget.carouselitems.SuperexpressCarouselItemIconVO
+import com.meldalor.superexpress.impl.fon.ui.widget.carouselitems.SuperexpressCarouselItemMakeDepositVO
+import com.meldalor.superexpress.impl.fon.ui.widget.carouselitems.SuperexpressCarouselItemTextVO
+import javax.inject.Inject
+
+class SuperexpressBetStateMapper @Inject constructor(
+    private val currencyFormatter: ICurrencyFormatter,
+    private val appFeatures: IAppFeatures,
+) : ISuperexpressBetStateMapper {
+
+    /**
+     * When variantsCount is zero the header falls back to showing how many quotes are picked, so a
+     * positive count always wins.
+     */
+    override fun mapBetInfo(state: SuperexpressBetInfo) = SuperexpressBetInfoState(
+        title = IStringVO.Resource(
+            if (state.variantsCount > 0) {
+                R.string.superexpress_bottom_sheet_title_variants
+            } else {
+                R.string.superexpress_bottom_sheet_title_quotes
+            },
+        ),
+        value = IStringVO.Plain(
+            if (state.variantsCount > 0) {
+                state.variantsCount.toString()
+            } else {
+                "${state.selectedQuotesCount}/15"
+            },
+        ),
+    )
+
+    override fun mapCarouselItems(
+        carouselItems: List<SuperexpressCarouselItem>,
+    ): SuperexpressBetCarouselState {
+        // Each item expands to itself plus a trailing divider, so n items give 2n - 1 view
+        // objects; an empty list gives an empty carousel.
+        return carouselItems.withIndex().flatMap { (index, item) ->
+            buildList {
+                when (item) {
+                    is SuperexpressCarouselItem.MakeDeposit -> {
+                        // Balance text is formatted here, so the widget gets a ready string in the
+                        // item's own currency.
+                        val balance = currencyFormatter.balanceFormat(
+                            Amount(item.balance, item.currency),
+                        )
+                        // The key "balance" is fixed, so a second MakeDeposit item would produce a
+                        // duplicate key.
+                        add(
+                            SuperexpressCarouselItemMakeDepositVO(
+                                key = "balance",
+                                text = balance.asVO(),
+                                isHighlighted = item.isHighlighted,
+                                isVisible = item.isAvailable,
+                                isClickable = appFeatures.payment.isEnabled,
+                            ),
+                        )
+                    }
+
+                    is SuperexpressCarouselItem.AutoSelect.Random -> {
+                        add(
+                            SuperexpressCarouselItemIconVO(
+                                key = "autoselect_random",
+                                image = IImageVO.Resource(R.drawable.ic_outcomes_random),
+                                isVisible = item.isAvailable,
+                                isHighlighted = item.isSelected,
+                                payload = SuperexpressCarouselItemPayload.AutoSelect.Random,
+                            ),
+                        )
+                    }
+
+                    is SuperexpressCarouselItem.AutoSelect.Bookmakers -> {
+                        // The Bookmakers item sends the Favorites payload, so handlers must match
+                        // on Favorites, not on a Bookmakers payload.
+                        add(
+                            SuperexpressCarouselItemTextVO(
+                                key = "autoselect_bookmakers",
+                                text = IStringVO.Resource(
+                                    R.string.superexpress_bottom_sheet_carousel_item_bookmakers,
+                                ),
+                                color = IColorVO.Attribute(R.attr.color_accent_key_100),
+                                isVisible = item.isAvailable,
+                                isHighlighted = item.isSelected,
+                                payload = SuperexpressCarouselItemPayload.AutoSelect.Favorites,
+                            ),
+                        )
+                    }
+
+                    is SuperexpressCarouselItem.AutoSelect.Pool -> {
+                        // The Pool item sends the Outsiders payload; changing one side of this
+                        // pairing changes which auto-select runs.
+                        add(
+                            SuperexpressCarouselItemTextVO(
+                                key = "autoselect_pool",
+                                text = IStringVO.Resource(
+                                    R.string.superexpress_bottom_sheet_carousel_item_pool,
+                                ),
+                                color = IColorVO.Attribute(R.attr.color_grey_900_60),
+                                isVisible = item.isAvailable,
+                                isHighlighted = item.isSelected,
+                                payload = SuperexpressCarouselItemPayload.AutoSelect.Outsiders,
+                            ),
+                        )
+                    }
+
+                    is SuperexpressCarouselItem.CancelSelection -> {
+                        // Cancel and revert are actions, not toggles, so they are never shown
+                        // highlighted.
+                        add(
+                            SuperexpressCarouselItemIconVO(
+                                key = "cancel_selection",
+                                image = IImageVO.Resource(R.drawable.ic_outcomes_cancel),
+                                isVisible = item.isAvailable,
+                                isHighlighted = false,
+                                payload = SuperexpressCarouselItemPayload.Back.CancelSelection,
+                            ),
+                        )
+                    }
+
+                    is SuperexpressCarouselItem.RevertSelection -> {
+                        add(
+                            SuperexpressCarouselItemIconVO(
+                                key = "revert_selection",
+                                image = IImageVO.Resource(R.drawable.ic_outcomes_revert),
+                                isVisible = item.isAvailable,
+                                isHighlighted = false,
+                                payload = SuperexpressCarouselItemPayload.Back.RevertSelection,
+                            ),
+                        )
+                    }
+                }
+                // Dividers go only between items, never after the last one; keys carry the index
+                // so they stay unique in the list.
+                if (index != carouselItems.lastIndex) {
+                    add(
+                        DividerVO.Vertical(
+                            key = "divider_$index",
+                            width = ISizeVO.Dip(4),
+                        ),
+                    )
+                }
+            }
+        }.toSuperexpressBetCarouselState()
+    }
+
+    private fun List<IViewObject>.toSuperexpressBetCarouselState() =
+        SuperexpressBetCarouselState(this)
+}

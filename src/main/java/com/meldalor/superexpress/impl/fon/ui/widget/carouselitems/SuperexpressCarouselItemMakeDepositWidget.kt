@@ -1,0 +1,37 @@
+package com.meldalor.superexpress.impl.fon.ui.widget.carouselitems
+
+import android.content.Context
+import android.util.AttributeSet
+import com.airbnb.epoxy.CallbackProp
+import com.airbnb.epoxy.ModelProp
+import com.airbnb.epoxy.ModelView
+import com.meldalor.betting.impl.ui.widget.internal.carousel.AbstractCarouselItemMakeDepositWidget
+
+@ModelView (saveViewState = true, autoLayout = ModelView.Size.MATCH_WIDTH_WRAP_HEIGHT)
+class SuperexpressCarouselItemMakeDepositWidget @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : AbstractCarouselItemMakeDepositWidget(context, attrs, defStyleAttr) {
+
+    @ModelProp
+    fun acceptState(state: SuperexpressCarouselItemMakeDepositVO) {
+        // This carousel never shows a shortcut icon or tooltip, so both are fixed off here.
+        acceptState(
+            balance = state.balance,
+            shortcutIcon = null,
+            isMonetaryBalanceHighlighted = state.isMonetaryBalanceHighlighted,
+            isTooltipVisible = false,
+            isAvailable = state.isAvailable,
+            isDepositButtonVisible = state.isDepositButtonVisible
+        )
+    }
+
+    @CallbackProp
+    fun setOnItemClickListener(listener: (() -> Unit)?) {
+        // A null listener keeps any handler already set instead of clearing it.
+        listener ?: return
+
+        setOnItemClickListenerInternal(listener)
+    }
+}

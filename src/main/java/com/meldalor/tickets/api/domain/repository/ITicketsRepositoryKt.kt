@@ -1,0 +1,1 @@
+package com.meldalor.tickets.api.domain.repository

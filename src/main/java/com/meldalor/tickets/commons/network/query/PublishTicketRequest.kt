@@ -1,0 +1,14 @@
+package com.meldalor.tickets.commons.network.query
+
+import com.meldalor.core.commons.device.IDeviceInfo
+import com.meldalor.core.session.api.network.request.BaseRequestBody
+
+/**
+ * Only ticketId is added beyond the base keys.
+ */
+class PublishTicketRequest(
+    val ticketId: String,
+    clientId: Long?,
+    fsid: String?,
+    deviceInfo: IDeviceInfo
+) : BaseRequestBody(clientId, fsid, deviceInfo)

@@ -1,0 +1,7 @@
+package com.meldalor.tickets.commons.network.support.data
+
+class TicketFilter(
+    val secondsFrom: Long,
+    val secondsTo: Long,
+    val statuses: Collection<TicketStatus>
+)

@@ -1,0 +1,13 @@
+package com.meldalor.tickets.commons.ui.delegate
+
+import com.meldalor.tickets.api.domain.TicketMessage
+
+/**
+ * Key selector for operator messages: yields creation time as Any?.
+ */
+private object LastOperatorMessageCreatedMillis : (TicketMessage) -> Any? {
+
+    override fun invoke(message: TicketMessage): Any? {
+        return message.createdMillis
+    }
+}

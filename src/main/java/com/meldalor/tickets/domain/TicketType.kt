@@ -1,0 +1,10 @@
+package com.meldalor.tickets.domain
+
+/**
+ * Selects which customer support handle the tickets view model receives.
+ */
+enum class TicketType {
+
+    GENERAL,
+    WITHDRAWAL
+}

@@ -1,0 +1,14 @@
+package com.meldalor.tickets.impl.fon.ui.view
+
+import timber.log.Timber
+
+private class PickFileFilesAttachError(val fragment: TicketTemplatesFragment) : (Throwable) -> Unit {
+
+    /**
+     * Logs the throwable first, then shows the generic file attach error.
+     */
+    override fun invoke(it: Throwable) {
+        Timber.e(it)
+        fragment.showFileAttachError()
+    }
+}

@@ -1,0 +1,27 @@
+package com.meldalor.top.ui.view
+
+import android.os.Parcelable
+import androidx.fragment.app.Fragment
+import com.meldalor.top.ui.data.TopPayload
+
+/**
+ * Supplies the "payload" Parcelable from fragment arguments; throws when the arguments are absent
+ * or the key is missing, instead of returning null.
+ */
+class TopFragmentSpecialInlinedGetPayloadClosure(private val fragment: Fragment) :
+    () -> Parcelable {
+
+    override fun invoke(): Parcelable {
+        fragment.arguments?.let { arguments ->
+            val payload = arguments.getParcelable<Parcelable>("payload")
+
+            if (payload != null) {
+                return payload
+            }
+        }
+
+        throw UninitializedPropertyAccessException(
+            "${TopPayload::class.java.canonicalName} missing"
+        )
+    }
+}

@@ -1,0 +1,1 @@
+package com.meldalor.top.ui.vo

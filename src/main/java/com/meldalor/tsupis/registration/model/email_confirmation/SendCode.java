@@ -1,0 +1,18 @@
+package com.meldalor.tsupis.registration.model.email_confirmation;
+
+import android.support.annotation.NonNull;
+
+import com.meldalor.sdk.registration.AbstractStateData;
+
+/**
+ * Request data carrying the code the user received by email.
+ */
+public class SendCode extends AbstractStateData {
+
+	@NonNull
+	private final String code;
+
+	public SendCode(@NonNull String code) {
+		this.code = code;
+	}
+}

@@ -1,0 +1,23 @@
+package com.meldalor.ui.view.activity
+
+import androidx.fragment.app.Fragment
+import com.meldalor.ui.viewmodel.contract.IViewModel
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.support.HasSupportFragmentInjector
+import javax.inject.Inject
+
+/**
+ * The [androidx.appcompat.app.AppCompatActivity] with [Fragment] dependency injection support
+ */
+abstract class BaseFragmentActivity<VM : IViewModel> : BaseMainActivity<VM>(),
+    HasSupportFragmentInjector {
+
+    @Inject
+    protected lateinit var fragmentInjector: DispatchingAndroidInjector<Fragment>
+
+    /**
+     * Lets fragments inside this activity get their dependencies from the injected dispatcher.
+     */
+    override fun supportFragmentInjector(): AndroidInjector<Fragment> = fragmentInjector
+}

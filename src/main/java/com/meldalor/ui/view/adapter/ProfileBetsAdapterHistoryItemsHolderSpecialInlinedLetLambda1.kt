@@ -1,0 +1,17 @@
+package com.meldalor.ui.view.adapter
+
+import android.content.Context
+import android.support.v7.widget.LinearLayoutManager
+
+class ProfileBetsAdapterHistoryItemsHolderSpecialInlinedLetLambda1(
+    context: Context,
+    orientation: Int,
+    reverseLayout: Boolean,
+    private val holder: ProfileBetsAdapter.HistoryItemsHolder): LinearLayoutManager(context, orientation, reverseLayout) {
+
+    /**
+     * Returning false turns off predictive item animations, so RecyclerView skips the pre-layout
+     * pass for this list.
+     */
+    override fun supportsPredictiveItemAnimations(): Boolean = false
+}

@@ -1,0 +1,45 @@
+package com.meldalor.ui.view.custom.helper
+
+import android.arch.lifecycle.Lifecycle
+import android.arch.lifecycle.LifecycleObserver
+import android.arch.lifecycle.LifecycleOwner
+import android.arch.lifecycle.OnLifecycleEvent
+import android.support.annotation.FloatRange
+
+import com.meldalor.ui.view.custom.view.TimerIndicator
+import com.meldalor.utils.gone
+import com.meldalor.utils.visible
+
+class TimerIndicatorHandle(private val timerIndicatorView: TimerIndicator) {
+
+    @Suppress("JoinDeclarationAndAssignment")
+    var progress = 0f
+        set(@FloatRange(from = 0.0, to = 1.0) value) = timerIndicatorView.setProgress(value)
+
+    /**
+     * Each call adds a new observer, so registering twice toggles the indicator twice per event.
+     */
+    fun registerTimerIndicatorFragment(lifecycleOwner: LifecycleOwner) {
+        lifecycleOwner.lifecycle.addObserver(Observer())
+    }
+
+    private inner class Observer : LifecycleObserver {
+
+        /**
+         * Shown only while the owner is at least started.
+         */
+        @OnLifecycleEvent(Lifecycle.Event.ON_START)
+        private fun start() = visible(timerIndicatorView)
+
+        /**
+         * Hiding also resets progress so the next start does not show a stale value.
+         */
+        @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+        private fun stop() {
+            gone(timerIndicatorView)
+            timerIndicatorView.setProgress(0f)
+        }
+
+    }
+
+}

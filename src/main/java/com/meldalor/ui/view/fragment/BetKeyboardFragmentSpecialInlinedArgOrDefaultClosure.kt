@@ -1,0 +1,18 @@
+package com.meldalor.ui.view.fragment
+
+import android.support.v4.app.Fragment
+
+class BetKeyboardFragmentSpecialInlinedArgOrDefaultClosure(
+        private val fragment: Fragment,
+        private val argumentName: String,
+        private val defaultValue: Any?
+): () -> Any? {
+
+    override
+    /**
+     * Returns the default when there are no arguments, the key is absent, or the stored value is
+     * not a Mode.
+     */
+    fun invoke() = fragment.arguments?.getSerializable(argumentName) as? BetKeyboardFragment.Mode
+            ?: defaultValue
+}

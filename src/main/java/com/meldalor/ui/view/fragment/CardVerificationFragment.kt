@@ -1,0 +1,266 @@
+package com.meldalor.ui.view.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.meldalor.R
+import com.meldalor.data.dto.VerificationStatusDTO
+import com.meldalor.data.wrapper.ErrorData
+import com.meldalor.sdk.registration.AbstractProcessState
+import com.meldalor.sdk.registration.callback.StateCallback
+import com.meldalor.tsupis.CardVerificationHandle
+import com.meldalor.tsupis.registration.model.reg_super.SendSmsCode
+import com.meldalor.tsupis.verification.model.SendPassport
+import com.meldalor.tsupis.verification.model.card_verification.CreateProcess
+import com.meldalor.ui.view.Router
+import com.meldalor.ui.view.ToolbarParams
+import com.meldalor.ui.view.dialog.DialogAttributes
+import com.meldalor.ui.viewmodel.impl.IVerificationProcessViewModel
+
+class CardVerificationFragment : ProcessFragment<IVerificationProcessViewModel>(),
+    CardVerificationHandle.FlowCallback {
+
+    companion object {
+        private const val PROCESS_ID = "process_id"
+
+        fun instantiate(
+            processId: String?
+        ) = CardVerificationFragment().apply {
+            val args = Bundle()
+            args.putString(PROCESS_ID, processId)
+            arguments = args
+        }
+    }
+
+    /**
+     * The argument is stored with putString and read back through getSerializable; a String is
+     * Serializable, so the safe cast yields the stored id, or null when no arguments or no id were
+     * given.
+     */
+    val processId by lazy { arguments?.getSerializable(PROCESS_ID) as? String }
+
+    private lateinit var stepOneFragment: CardVerificationOneFragment
+    private lateinit var stepTwoFragment: CodeConfirmationFragment
+    private lateinit var stepThreeFragment: SignUpQiwiStepThreeFragment
+
+    override fun toolbarParams(): ToolbarParams? {
+        return ToolbarParams(getString(R.string.section_verification))
+    }
+
+    override val isAccessedForSignedUser: Boolean
+        get() = true
+
+    override fun createUi(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val result = super.createUi(inflater, container, savedInstanceState)
+
+        // The lateinit step fragments are assigned here, so createProcess, sendSmsCode and
+        // sendPassport must only run after createUi; called earlier they throw
+        // UninitializedPropertyAccessException.
+        val fragments = listOf(
+            Router.cardVerificationOne().also { stepOneFragment = it },
+            CodeConfirmationFragment.instantiate().also { stepTwoFragment = it },
+            SignUpQiwiStepThreeFragment.instantiate().also { stepThreeFragment = it }
+        )
+        setPagerAdapter(SignUpFragmentAdapter(fragments))
+
+        return result
+    }
+
+    override fun createProcess(stateCallback: StateCallback<CreateProcess>) {
+        with(stepOneFragment) {
+            // The card step shows no progress indicator on submit, unlike steps two and three, so
+            // the loaders are cleared here only once this state arrives.
+            setOnNextHandle { data ->
+                stateCallback.requestNext(
+                    CreateProcess(
+                        phone = data.phoneNumber,
+                        pan = data.cardNumber
+                    )
+                )
+            }
+        }
+
+        setPage(0)
+        hideLoading()
+        hideProgressLoading()
+    }
+
+    override fun sendSmsCode(
+        stateCallback: StateCallback<SendSmsCode>,
+        canceler: CardVerificationHandle.ICanceller,
+        error: AbstractProcessState.Error?
+    ) {
+        with(stepTwoFragment) {
+            setOnNextHandle { data ->
+                showProgressLoading()
+                stateCallback.requestNext(SendSmsCode(confirmationCode = data.confirmationCode))
+            }
+            setOnSetup {
+                hideCancelButton()
+            }
+            setOnCancelHandle {
+                canceler.cancel()
+            }
+        }
+
+        // A non-null error means this step is shown again after a failed attempt, so it is
+        // reported before the page is shown.
+        if (error != null)
+            showError(error)
+
+        hideLoading()
+        hideProgressLoading()
+        setPage(1)
+    }
+
+    override fun sendPassport(
+        stateCallback: StateCallback<SendPassport>,
+        canceler: CardVerificationHandle.ICanceller,
+        error: AbstractProcessState.Error?
+    ) {
+        with(stepThreeFragment) {
+            setOnNextHandle { data ->
+                showProgressLoading()
+                stateCallback.requestNext(
+                    SendPassport(
+                        passport = data.passportDetails,
+                        agreeRulesTimestamp = data.timestamp
+                    )
+                )
+            }
+            // shouldShowRules is read when the step is set up, not when this handler is
+            // registered, so the current value of the field is used.
+            setOnSetup {
+                hideCancelButton()
+                setShowRules(shouldShowRules)
+            }
+            setOnCancelHandle {
+                canceler.cancel()
+            }
+        }
+
+        if (error != null)
+            showError(error)
+
+        hideLoading()
+        hideProgressLoading()
+        setPage(2)
+    }
+
+    /**
+     * Starts true and is not changed in this class, so the rules are shown on every passport step.
+     */
+    private var shouldShowRules = true
+
+    override fun onComplete(processState: CardVerificationHandle.ProcessState) {
+        // The status switches to waiting with this process id before the dialog appears; the
+        // dialog cannot be dismissed, so leaving goes only through its close button to the default
+        // page.
+        viewModel.updateUserVerification(VerificationStatusDTO.WaitsForVerification(processState.processId))
+        dialogFactory.create(
+            DialogAttributes.withMessage(
+                title = baseActivity.getString(R.string.general_success),
+                message = baseActivity.getString(R.string.verification_card_success),
+                canClose = false,
+                buttons = listOf(
+                    DialogAttributes.Button(baseActivity.getString(R.string.general_close),
+                        {
+                            this.navigatorView.showDefaultPage()
+                        })
+                )
+            )
+        ).show()
+    }
+
+    override fun onFailure(failure: Throwable) {
+        hideLoading()
+        hideProgressLoading()
+        dialogFactory.create(
+            DialogAttributes.fromError(
+                baseActivity,
+                ErrorData.fromException(failure)
+            )
+        ).show()
+    }
+
+    /**
+     * Rejection resets the status to having no process, and retry starts a fresh process rather
+     * than resuming this one.
+     */
+    override fun onRejected(processState: CardVerificationHandle.ProcessState) {
+        hideLoading()
+        hideProgressLoading()
+        viewModel.updateUserVerification(VerificationStatusDTO.HasNoProcess())
+        dialogFactory.create(
+            DialogAttributes.withMessage(
+                title = baseActivity.getString(R.string.error_verification_rejected),
+                message = processState.suggestedRejectionMessage
+                    ?: baseActivity.getString(R.string.error_verification_failed),
+                canClose = false,
+                buttons = listOf(
+                    DialogAttributes.Button(
+                        baseActivity.getString(R.string.action_retry),
+                        { viewModel.startNewProcess() })
+                )
+            )
+        ).show()
+    }
+
+    /**
+     * Swaps the per-step progress indicator for the full loading state while the process is being
+     * handled.
+     */
+    override fun onProcessing(processState: CardVerificationHandle.ProcessState) {
+        hideProgressLoading()
+        showLoading()
+    }
+
+    override fun onCancelled(processState: CardVerificationHandle.ProcessState) {
+        hideLoading()
+        hideProgressLoading()
+        viewModel.updateUserVerification(VerificationStatusDTO.HasNoProcess())
+        // The process is restarted before navigating back, so reopening verification begins from
+        // step one.
+        viewModel.startNewProcess()
+        navigatorView.goBack("BEFORE_VERIFICATION")
+    }
+
+    override fun onError(processState: CardVerificationHandle.ProcessState) {
+        hideLoading()
+        hideProgressLoading()
+        // A terminal error restarts the process when its dialog is confirmed; otherwise lastError
+        // is shown with a plain OK that keeps the current step. lastError is assumed non-null
+        // there, and the !! throws if both are null.
+        processState.terminalError?.let {
+            dialogFactory.create(
+                DialogAttributes.withMessage(
+                    title = baseActivity.getString(R.string.err),
+                    message = it.retrieveUiErrorMessage() ?: "",
+                    canClose = false,
+                    buttons = listOf(
+                        DialogAttributes.Button(baseActivity.getString(R.string.general_ok),
+                            {
+                               viewModel.startNewProcess()
+                            })
+                    )
+                )
+            ).show()
+        } ?: run {
+            dialogFactory.create(
+                DialogAttributes.withMessage(
+                    title = baseActivity.getString(R.string.err),
+                    message = processState.lastError!!.retrieveUiErrorMessage() ?: "",
+                    canClose = false,
+                    buttons = listOf(
+                        DialogAttributes.Button(baseActivity.getString(R.string.general_ok))
+                    )
+                )
+            ).show()
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.meldalor.ui.view.fragment
+
+import com.meldalor.data.controller.contract.IBetController
+import com.meldalor.data.dto.BetUpdateDTO
+import com.meldalor.data.vo.CouponItemVO
+
+import io.reactivex.functions.Function3
+
+/**
+ * Bundles the bet status with both coupon item lists into one BetUpdateDTO, passing each argument
+ * through unchanged.
+ */
+object CartInnerCouponFragmentSetupObserversClosure8 :
+    Function3<IBetController.Status, MutableList<CouponItemVO>, MutableList<CouponItemVO>, BetUpdateDTO> {
+    override fun apply(
+        betStatus: IBetController.Status,
+        couponItems: MutableList<CouponItemVO>,
+        onBetCouponItems: MutableList<CouponItemVO>
+    ) =
+        BetUpdateDTO(
+            betStatus,
+            couponItems,
+            onBetCouponItems
+        )
+}

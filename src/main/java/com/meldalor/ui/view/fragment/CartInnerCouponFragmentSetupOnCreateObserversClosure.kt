@@ -1,0 +1,13 @@
+package com.meldalor.ui.view.fragment
+
+import com.meldalor.data.resource.Resource
+import com.meldalor.data.vo.CouponItemVO
+
+import io.reactivex.functions.Predicate
+
+/**
+ * Lets through only Success resources, which the next step relies on.
+ */
+object CartInnerCouponFragmentSetupOnCreateObserversClosure : Predicate<Resource<MutableList<CouponItemVO>>> {
+    override fun test(t: Resource<MutableList<CouponItemVO>>) = t is Resource.Success
+}

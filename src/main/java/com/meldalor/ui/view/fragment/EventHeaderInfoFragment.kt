@@ -1,0 +1,99 @@
+package com.meldalor.ui.view.fragment
+
+import android.content.pm.ActivityInfo
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import com.meldalor.R
+import com.meldalor.data.dto.SubscriptionTypeDTO
+import com.meldalor.ui.view.contract.IEventHeaderView
+import com.meldalor.ui.view.custom.view.EventInfoView
+import com.meldalor.ui.view.fragment.base.RxFragment
+import com.jakewharton.rxrelay2.PublishRelay
+
+import io.reactivex.Observable
+
+import java.io.Serializable
+
+class EventHeaderInfoFragment : RxFragment(), IEventHeaderView.Child {
+    sealed class UIEvent : Serializable {
+        class Subscription : UIEvent()
+    }
+
+    companion object {
+        fun instantiate(): EventHeaderInfoFragment = EventHeaderInfoFragment()
+    }
+
+    private var infoView: EventInfoView? = null
+    private val eventsRelay: PublishRelay<UIEvent> = PublishRelay.create()
+    /**
+     * Cached so a state pushed before the view exists is applied once the view is inflated.
+     */
+    private var state: SubscriptionTypeDTO? = null
+
+    /**
+     * The setter forwards to the view without storing the value, so the getter keeps returning 1
+     * and a value set before the view exists is lost.
+     */
+    var offsetRatioManual: Float = 1f
+        set(value) {
+            infoView?.offsetRatio = value
+        }
+
+    val events: Observable<UIEvent>
+        get() = eventsRelay
+
+    override val header: IEventHeaderView.Provider
+        get() {
+            // Resolved on every access, so it always reflects the current parent; throws if there
+            // is no parent or the parent does not implement the provider contract.
+            val parent = parentFragment ?: throw NullPointerException("\"${IEventHeaderView.Provider::class.java.canonicalName} expected but was \"null\"")
+            return parent as? IEventHeaderView.Provider ?: throw ClassCastException("${IEventHeaderView.Provider::class.java.canonicalName} expected but was ${parent::class.java.canonicalName}")
+        }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): View? {
+        val view = inflater.inflate(R.layout.f_event_header_info, null)
+        retainInstance = true
+        infoView = view.findViewById(R.id.f_event_header_info_view)
+        // Replays the cached state onto the freshly inflated view, covering updates that arrived
+        // while it was absent.
+        state?.let { state -> infoView?.updateSubscriptionState(state) }
+        return view
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Subscriptions are only made when the layout contains the info view; otherwise header
+        // updates are ignored.
+        infoView?.let { infoView ->
+            reactOnUiPermanent(header.eventInfoVoObservable) { eventInfoVO -> infoView.eventInfoVO = eventInfoVO }
+            reactOnUiPermanent(header.matchCenterDataVoObservable) { matchCenterDataVO -> infoView.matchCenterDataVO = matchCenterDataVO }
+            reactOnUiPermanent(header.currentTimeMillisObservable) { currentTimeMillis -> infoView.currentTimeMillis = currentTimeMillis}
+            reactOnUiPermanent(header.periodInfoObservable) { periodInfo -> infoView.periodInfo = periodInfo }
+            reactOnUiPermanent(header.subscriptionTypeObservable) { type -> infoView.updateSubscriptionState(type) }
+
+            infoView.setOnSubscribe {
+                // A new instance per tap, so every tap is emitted as a separate event.
+                eventsRelay.accept(UIEvent.Subscription())
+            }
+        }
+    }
+
+    fun updateSubscriptionState(state: SubscriptionTypeDTO) {
+        this.state = state
+        infoView?.updateSubscriptionState(state)
+    }
+
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        // Only reacts to becoming visible; hiding the fragment leaves the orientation lock in
+        // place.
+        if (isVisibleToUser) {
+            activity?.let { activity ->
+                activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.meldalor.ui.view.fragment
+
+import android.support.v4.view.ViewCompat
+import android.support.v4.view.ViewPropertyAnimatorCompat
+import android.support.v4.view.ViewPropertyAnimatorListener
+import android.view.View
+
+import com.meldalor.utils.gone
+
+/**
+ * Fades the view out over 450 ms and only then hides it, so it stays laid out and visible while
+ * the fade runs.
+ */
+internal object EventHeaderVideoStreamFragmentHideHUDClosure : (View) -> ViewPropertyAnimatorCompat {
+    override fun invoke(view: View): ViewPropertyAnimatorCompat = ViewCompat.animate(view)
+        .alpha(0f)
+        .setDuration(450L)
+        .setListener(object : ViewPropertyAnimatorListener {
+            override fun onAnimationStart(view: View?) {}
+            override fun onAnimationCancel(view: View?) {}
+            // A cancelled fade never reaches here, so the view is left shown at its partial alpha.
+            override fun onAnimationEnd(view: View?) {
+                view?.gone()
+            }
+        })
+}

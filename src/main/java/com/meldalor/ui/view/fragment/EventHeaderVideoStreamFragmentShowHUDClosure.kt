@@ -1,0 +1,27 @@
+package com.meldalor.ui.view.fragment
+
+import android.support.v4.view.ViewCompat
+import android.support.v4.view.ViewPropertyAnimatorCompat
+import android.support.v4.view.ViewPropertyAnimatorListener
+import android.view.View
+
+import com.meldalor.utils.visible
+
+/**
+ * Fades the view in over 450 ms, pairing with the hide closure that uses the same duration.
+ */
+internal object EventHeaderVideoStreamFragmentShowHUDClosure : (View) -> ViewPropertyAnimatorCompat {
+    override fun invoke(view: View): ViewPropertyAnimatorCompat = ViewCompat.animate(view)
+        .alpha(1f)
+        .setDuration(450L)
+        .setListener(object : ViewPropertyAnimatorListener {
+            // Shown at the start rather than the end, since a gone view would hide the fade-in
+            // entirely.
+            override fun onAnimationStart(view: View?) {
+                view?.visible()
+            }
+
+            override fun onAnimationCancel(view: View?) {}
+            override fun onAnimationEnd(view: View?) {}
+        })
+}

@@ -1,0 +1,24 @@
+package com.meldalor.ui.view.fragment
+
+import android.net.Uri
+
+import com.meldalor.data.resource.AuthorizedResource
+
+import io.reactivex.functions.Function
+
+import java.net.URI
+
+/**
+ * Converts java.net.URI to android.net.Uri by way of its string form, copying every other state
+ * across with its own type.
+ */
+internal object EventHeaderVideoStreamFragmentStreamResObservableClosure : Function<AuthorizedResource<URI>, AuthorizedResource<Uri>> {
+    override fun apply(resource: AuthorizedResource<URI>): AuthorizedResource<Uri> =
+        when (resource) {
+            is AuthorizedResource.Value -> AuthorizedResource.Value(Uri.parse(resource.data.toString()))
+            is AuthorizedResource.Loading -> AuthorizedResource.Loading()
+            is AuthorizedResource.RequiresAuthorization -> AuthorizedResource.RequiresAuthorization()
+            is AuthorizedResource.NotAvailable -> AuthorizedResource.NotAvailable()
+            is AuthorizedResource.Failure -> AuthorizedResource.Failure(resource.errorData)
+        }
+}

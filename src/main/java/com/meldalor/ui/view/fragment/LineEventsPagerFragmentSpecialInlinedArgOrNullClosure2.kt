@@ -1,0 +1,13 @@
+package com.meldalor.ui.view.fragment
+
+import android.support.v4.app.Fragment
+import com.meldalor.data.controller.impl.LineFilterFactory
+
+class LineEventsPagerFragmentSpecialInlinedArgOrNullClosure2(private val fragment: Fragment,
+                                                             private val argumentName: String) : Function0<LineFilterFactory.Data?> {
+    override fun invoke(): LineFilterFactory.Data? {
+        // Yields null when arguments are missing, the key is absent, or the stored value is some
+        // other type.
+        return fragment.arguments?.getSerializable(argumentName) as? LineFilterFactory.Data
+    }
+}

@@ -1,0 +1,18 @@
+package com.meldalor.ui.view.fragment
+
+import com.meldalor.data.controller.IAnalyticController
+import org.jetbrains.anko.AnkoAsyncContext
+
+internal class PaymentFormFragmentGeneralSubmitCallbackOnSuccessClosure(val callback: PaymentFormFragment.GeneralSubmitCallback) : (AnkoAsyncContext<PaymentFormFragment.GeneralSubmitCallback>) -> Unit {
+    override fun invoke(@Suppress("UNUSED_PARAMETER") it: AnkoAsyncContext<PaymentFormFragment.GeneralSubmitCallback>) {
+        // Records a "success" RESULT in the Deposit analytics group; the async context argument is
+        // never read.
+        callback.fragment.analyticsController.postQueueEvent(
+            IAnalyticController.QueueEvent.Event(
+                IAnalyticController.GroupName.Deposit,
+                IAnalyticController.DepositGroup.Fields.RESULT.key,
+                "success"
+            )
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package com.meldalor.ui.view.fragment
+
+import com.meldalor.ui.viewmodel.contract.ISignUpRemoteOneViewModel
+
+/**
+ * Forwards each birth date, as a Long, to the view model.
+ */
+internal class SignUpRemoteOneFragmentSetupObserversClosure13(
+    private val model: ISignUpRemoteOneViewModel
+) : (Long) -> Unit {
+    override fun invoke(value: Long) {
+        model.acceptBirthDate(value)
+    }
+}

@@ -1,0 +1,11 @@
+package com.meldalor.ui.viewmodel.contract
+
+/**
+ * Chooses whether a process begins fresh or continues from where it is.
+ */
+interface IBaseHandleProcessViewModel : IViewModel {
+
+    fun startNewProcess()
+    fun continueProcess()
+
+}

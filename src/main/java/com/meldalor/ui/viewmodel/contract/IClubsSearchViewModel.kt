@@ -1,0 +1,15 @@
+package com.meldalor.ui.viewmodel.contract
+
+import com.meldalor.data.vo.ClubVO
+import io.reactivex.Flowable
+import io.reactivex.Observable
+
+interface IClubsSearchViewModel : IViewModel {
+    val cachedClubs: Flowable<List<ClubVO>>
+    val search: Observable<List<ClubVO>>
+
+    /**
+     * The filter runs over each cached list emission, so results follow cache updates.
+     */
+    fun getFilteredCachedClubs(filterClubs: (List<ClubVO>) -> List<ClubVO>): Flowable<List<ClubVO>>
+}

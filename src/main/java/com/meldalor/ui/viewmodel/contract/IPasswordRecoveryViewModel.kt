@@ -1,0 +1,17 @@
+package com.meldalor.ui.viewmodel.contract
+
+/**
+ * The only calls here are the process, data and captcha loading callbacks.
+ */
+interface IPasswordRecoveryViewModel : IViewModel {
+
+    //region Callbacks
+
+    fun startNewProcess()
+
+    fun loadData()
+
+    fun loadCaptcha()
+
+    //endregion
+}

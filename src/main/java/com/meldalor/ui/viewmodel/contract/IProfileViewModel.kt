@@ -1,0 +1,5 @@
+package com.meldalor.ui.viewmodel.contract
+
+interface IProfileViewModel: IViewModel {
+    fun loadData()
+}

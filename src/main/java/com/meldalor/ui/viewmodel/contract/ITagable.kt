@@ -1,0 +1,7 @@
+package com.meldalor.ui.viewmodel.contract
+
+/**
+ * This is a marker interface with no members.
+ */
+interface ITagable {
+}

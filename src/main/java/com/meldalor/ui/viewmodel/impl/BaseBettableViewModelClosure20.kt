@@ -1,0 +1,16 @@
+package com.meldalor.ui.viewmodel.impl
+
+import com.meldalor.data.resource.Resource
+import com.meldalor.data.vo.CouponItemVO
+
+import io.reactivex.functions.Function
+
+object BaseBettableViewModelClosure20 : Function<Resource<out List<CouponItemVO>>, List<CouponItemVO>> {
+
+    /**
+     * The cast needs the preceding filter to let only Resource.Success through; any other type
+     * throws ClassCastException.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(it: Resource<out List<CouponItemVO>>) = (it as Resource.Success<List<CouponItemVO>>).data
+}

@@ -1,0 +1,18 @@
+package com.meldalor.ui.viewmodel.impl
+
+import com.meldalor.data.resource.Resource
+
+import io.reactivex.functions.Consumer
+
+/**
+ * Wraps every successful emission as an ACTIVE Success resource and pushes it to the extractor's
+ * consumer, whatever the value's type.
+ */
+internal class BaseViewModelDataExtractorOnSuccessClosure(
+    private val extractor: BaseViewModel.DataExtractor<*, *>
+) : Consumer<Any> {
+
+    override fun accept(t: Any) {
+        extractor.consumer.accept(Resource.Success(t, Resource.Source.ACTIVE))
+    }
+}

@@ -1,0 +1,16 @@
+package com.meldalor.ui.viewmodel.impl
+
+import io.reactivex.functions.Consumer
+
+/**
+ * Forwards any error to the extractor's own failure handling instead of letting it reach the
+ * subscriber unhandled.
+ */
+internal class BaseViewModelDataExtractorOnSuccessClosure2<T, R>(
+    private val extractor: BaseViewModel.DataExtractor<T, R>
+) : Consumer<Throwable> {
+
+    override fun accept(t: Throwable) {
+        extractor.onFailure(t)
+    }
+}

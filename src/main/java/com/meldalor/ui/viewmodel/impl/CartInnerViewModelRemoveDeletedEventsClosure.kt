@@ -1,0 +1,11 @@
+package com.meldalor.ui.viewmodel.impl
+
+import com.meldalor.data.vo.CouponItemVO
+import io.reactivex.functions.Predicate
+
+/**
+ * Stops processing when no items are left to act on.
+ */
+internal object CartInnerViewModelRemoveDeletedEventsClosure : Predicate<List<CouponItemVO>> {
+  override fun test(t: List<CouponItemVO>) = t.isNotEmpty()
+}

@@ -1,0 +1,26 @@
+package com.meldalor.ui.viewmodel.impl
+
+import com.meldalor.data.controller.IAnalyticController
+import com.meldalor.data.controller.contract.IBetController
+
+import org.jetbrains.anko.AnkoAsyncContext
+
+internal class EventViewModelPostBetStatusClosure1x2(private val action: PostBetStatusAction) : (AnkoAsyncContext<AnkoAsyncContext<EventViewModel>>) -> Unit {
+
+    override fun invoke(p1: AnkoAsyncContext<AnkoAsyncContext<EventViewModel>>) {
+        // Assumes an Error status; the fail reason is logged before the zero success flag.
+        action.viewModel
+                .analyticsController
+                .postQueueEvent(IAnalyticController.QueueEvent.Event(
+                        IAnalyticController.GroupName.Bet,
+                        IAnalyticController.BetGroup.Fields.FAIL_REASON.key,
+                        (action.status as IBetController.Status.Error).errorData.asMessage()))
+        action.viewModel
+                .analyticsController
+                .postQueueEvent(IAnalyticController.QueueEvent.Event(
+                        IAnalyticController.GroupName.Bet,
+                        IAnalyticController.BetGroup.Fields.SUCCESS.key,
+                        0))
+    }
+
+}

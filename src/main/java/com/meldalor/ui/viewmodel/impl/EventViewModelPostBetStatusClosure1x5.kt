@@ -1,0 +1,27 @@
+package com.meldalor.ui.viewmodel.impl
+
+import com.meldalor.data.controller.IAnalyticController
+import com.meldalor.data.controller.contract.IBetController
+
+import org.jetbrains.anko.AnkoAsyncContext
+
+internal class EventViewModelPostBetStatusClosure1x5(private val action: PostBetStatusAction) : (AnkoAsyncContext<AnkoAsyncContext<EventViewModel>>) -> Unit {
+
+    override fun invoke(p1: AnkoAsyncContext<AnkoAsyncContext<EventViewModel>>) {
+        // Assumes a ResultUnknown status, which is logged as a failure with its error message and
+        // a zero success flag.
+        action.viewModel
+                .analyticsController
+                .postQueueEvent(IAnalyticController.QueueEvent.Event(
+                        IAnalyticController.GroupName.Bet,
+                        IAnalyticController.BetGroup.Fields.FAIL_REASON.key,
+                        (action.status as IBetController.Status.ResultUnknown).errorData.asMessage()))
+        action.viewModel
+                .analyticsController
+                .postQueueEvent(IAnalyticController.QueueEvent.Event(
+                        IAnalyticController.GroupName.Bet,
+                        IAnalyticController.BetGroup.Fields.SUCCESS.key,
+                        0))
+    }
+
+}

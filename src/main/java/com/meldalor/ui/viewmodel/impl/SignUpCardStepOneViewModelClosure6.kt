@@ -1,0 +1,12 @@
+package com.meldalor.ui.viewmodel.impl
+
+import timber.log.Timber
+
+/**
+ * Error handler that only logs the throwable through Timber.
+ */
+internal object SignUpCardStepOneViewModelClosure6 : (Throwable) -> Unit {
+    override fun invoke(exception: Throwable) {
+        Timber.e(exception)
+    }
+}

@@ -1,0 +1,16 @@
+package com.meldalor.ui.viewmodel.impl
+
+import com.meldalor.data.vo.ViewErrorVO
+import com.meldalor.utils.findErrors
+
+import io.reactivex.functions.Function
+
+//email mapper
+internal object SignUpRemoteOneViewModelClosure49 : Function<String, List<ViewErrorVO>> {
+
+
+    override fun apply(inn: String): List<ViewErrorVO> {
+        // Checks inn with the custom email rules; returns an empty list when valid.
+        return findErrors(inn, ViewErrorVO.Rules.CustomRules.email())
+    }
+}

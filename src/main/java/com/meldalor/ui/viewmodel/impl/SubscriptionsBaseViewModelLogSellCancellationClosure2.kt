@@ -1,0 +1,8 @@
+package com.meldalor.ui.viewmodel.impl
+
+/**
+ * Success callback that does nothing, so completion triggers no further work.
+ */
+internal object SubscriptionsBaseViewModelLogSellCancellationClosure2 : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,12 @@
+package com.meldalor.ui.viewmodel.impl
+
+import timber.log.Timber
+
+/**
+ * Logs any stream error through Timber and rethrows nothing, so the failure stops there.
+ */
+internal object SuperexpressViewModelClosure29 : (Throwable) -> Unit {
+    override fun invoke(exception: Throwable) {
+        Timber.e(exception)
+    }
+}

@@ -1,0 +1,23 @@
+package com.meldalor.utils.database
+
+import android.arch.persistence.room.Database
+import android.arch.persistence.room.RoomDatabase
+import com.meldalor.utils.database.dao.ChatDao
+import com.meldalor.utils.database.entities.ChatEntity
+
+@Database(entities = [(ChatEntity::class)], version = 1)
+abstract class DatabaseManager : RoomDatabase() {
+    abstract fun getChatMessageDao(): ChatDao
+
+    /**
+     * Runs the block in one transaction on the writable database.
+     */
+    fun writeTransaction(block: () -> Unit) {
+        val supportDB = openHelper.writableDatabase
+        supportDB.beginTransaction()
+        // If the block throws, the transaction is never ended and nothing marks it successful.
+        block()
+        supportDB.setTransactionSuccessful()
+        supportDB.endTransaction()
+    }
+}

@@ -1,0 +1,10 @@
+package com.meldalor.utils.preview
+
+/**
+ * Picks how a file preview is drawn.
+ */
+enum class PreviewFileType {
+    IMAGE,
+    DOCUMENT,
+    OTHER
+}

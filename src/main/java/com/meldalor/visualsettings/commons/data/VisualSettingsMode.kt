@@ -1,0 +1,9 @@
+package com.meldalor.visualsettings.commons.data
+
+/**
+ * The two states of the visual settings screen.
+ */
+internal enum class VisualSettingsMode {
+	MAIN,
+	SELECT_DISCIPLINES
+}

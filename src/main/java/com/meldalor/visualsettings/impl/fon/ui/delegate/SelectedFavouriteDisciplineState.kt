@@ -1,0 +1,14 @@
+package com.meldalor.visualsettings.impl.fon.ui.delegate
+
+data class SelectedFavouriteDisciplineState(
+    val currentlySelectedDisciplineIds: MutableSet<Int>,
+    val isSortedBefore: Boolean,
+    val sortedSelectedDisciplineIds: MutableSet<Int>
+) {
+    companion object {
+        /**
+         * Fresh empty mutable sets each call, so separate defaults never share selections.
+         */
+        fun default() = SelectedFavouriteDisciplineState(hashSetOf(), false, hashSetOf())
+    }
+}

@@ -1,0 +1,6 @@
+package com.solrerix.bets.impl.network.dto
+
+/**
+ * Sealed so that callers can switch exhaustively over the known extra variants.
+ */
+internal sealed interface CouponExtraFieldDTO

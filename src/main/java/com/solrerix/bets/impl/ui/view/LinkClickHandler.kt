@@ -1,0 +1,12 @@
+package com.solrerix.bets.impl.ui.view
+
+import com.meldalor.footer.api.ui.IFooterViewDelegate
+
+/**
+ * Forwards the clicked link string to the footer delegate.
+ */
+private class LinkClickHandler(private val owner: IFooterViewDelegate) : (String) -> Unit {
+    override fun invoke(link: String) {
+        owner.onLinkClickListener(link)
+    }
+}

@@ -1,0 +1,12 @@
+package com.solrerix.bets.impl.ui.view
+
+import com.solrerix.bets.impl.ui.viewmodel.IBettingHistoryViewModel
+
+/**
+ * Tells the view model when the loading item appears on screen.
+ */
+private class LoadingItemAppearHandler(private val viewModel: IBettingHistoryViewModel) : () -> Unit {
+    override fun invoke() {
+        viewModel.onLoadingItemAppear()
+    }
+}

@@ -1,0 +1,12 @@
+package com.solrerix.bets.impl.ui.view
+
+import com.meldalor.footer.api.ui.IFooterViewDelegate
+
+/**
+ * Passes the email string to the same delegate method used for phones.
+ */
+private class PhoneOrEmailClickHandlerTwo(private val owner: IFooterViewDelegate) : (String) -> Unit {
+    override fun invoke(email: String) {
+        owner.onPhoneOrEmailButtonClick(email)
+    }
+}

@@ -1,0 +1,7 @@
+package com.solrerix.data.core.security.api;
+
+@SuppressWarnings("all")
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,15 @@
+package com.solrerix.data.password_recovery.impl.queries.request
+
+import com.meldalor.core.commons.device.IDeviceInfo
+import com.meldalor.core.session.api.network.request.BaseRequestBody
+
+/**
+ * Asks to resend the code for the process named by processId; the first base argument is always
+ * null.
+ */
+class ResendRequest(
+    lang: String,
+    fsid: String?,
+    deviceInfo: IDeviceInfo,
+    val processId: String
+) : BaseRequestBody(null, fsid, deviceInfo, lang)

@@ -1,0 +1,6 @@
+package com.solrerix.domain.analytics.model;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,10 @@
+package com.solrerix.domain.bonuses.api
+
+import com.solrerix.core.common.data.FResult
+
+interface IUpdateFreeBetsUC {
+    /**
+     * Refreshes free bets using this language code.
+     */
+    suspend operator fun invoke(lang: String): FResult<Unit>
+}

@@ -1,0 +1,10 @@
+package com.solrerix.domain.bonuses.api
+
+import com.solrerix.core.common.data.FResult
+
+interface IUpdateFreeSpinsUC {
+    /**
+     * Refreshes free spins using this language code.
+     */
+    suspend operator fun invoke(lang: String): FResult<Unit>
+}

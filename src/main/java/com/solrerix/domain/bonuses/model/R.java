@@ -1,0 +1,6 @@
+package com.solrerix.domain.bonuses.model;
+
+public final class R {
+  private R() {
+  }
+}

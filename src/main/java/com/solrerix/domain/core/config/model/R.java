@@ -1,0 +1,6 @@
+package com.solrerix.domain.core.config.model;
+
+public final class R {
+  private R() {
+  }
+}

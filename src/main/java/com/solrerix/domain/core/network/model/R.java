@@ -1,0 +1,6 @@
+package com.solrerix.domain.core.network.model;
+
+public final class R {
+  private R() {
+  }
+}

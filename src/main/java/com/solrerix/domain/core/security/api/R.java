@@ -1,0 +1,6 @@
+package com.solrerix.domain.core.security.api;
+
+public final class R {
+  private R() {
+  }
+}

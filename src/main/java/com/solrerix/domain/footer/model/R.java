@@ -1,0 +1,6 @@
+package com.solrerix.domain.footer.model;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package com.solrerix.domain.loyalty.model;
+
+public final class R {
+  private R() {
+  }
+}

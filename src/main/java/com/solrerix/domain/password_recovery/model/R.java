@@ -1,0 +1,6 @@
+package com.solrerix.domain.password_recovery.model;
+
+public final class R {
+    private R() {
+    }
+}

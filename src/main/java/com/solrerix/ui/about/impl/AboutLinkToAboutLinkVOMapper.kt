@@ -1,0 +1,42 @@
+package com.solrerix.ui.about.impl
+
+import com.solrerix.core.common.ext.appendQueryParameter
+import com.solrerix.core.common.ext.removeQuery
+import com.solrerix.domain.about.model.AboutLink
+import com.solrerix.ui.about.widget.AboutItemVO
+import com.solrerix.ui.core.common.formatter.IUrlFormatter
+import com.solrerix.ui.core.common.vo.IStringVO
+import javax.inject.Inject
+
+class AboutLinkToAboutLinkVOMapper @Inject constructor(
+    private val urlFormatter: IUrlFormatter
+) {
+
+    /**
+     * Links whose URL cannot be formatted are dropped, so the result may be shorter than the input
+     * and empty for an empty list.
+     */
+    fun map(domainUrl: String, links: List<AboutLink>): List<AboutItemVO> = links
+        .fold(ArrayList<AboutItemVO>()) { acc, aboutLink ->
+            with(aboutLink) {
+                // Any query on the formatted URL is removed first, then webview=true, lang, sysId
+                // and theme are added, in that order.
+                urlFormatter.format(domainUrl, relativeUrl)
+                    ?.removeQuery()
+                    ?.appendQueryParameter(name = "webview", value = "true")
+                    ?.appendQueryParameter(name = "lang", value = lang)
+                    ?.appendQueryParameter(name = "sysId", value = sysId)
+                    ?.appendQueryParameter(name = "theme", value = theme)
+                    ?.fullUrl
+                    ?.let { url ->
+                        AboutItemVO(
+                            id = "link_${url}_$caption",
+                            caption = IStringVO.Plain(caption),
+                            fullUrl = url
+                        )
+                    }
+                    ?.also(acc::add)
+            }
+            acc
+        }
+}

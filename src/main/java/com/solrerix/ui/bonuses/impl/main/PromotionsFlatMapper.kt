@@ -1,0 +1,34 @@
+package com.solrerix.ui.bonuses.impl.main
+
+import com.solrerix.ui.bonuses.impl.main.data.ContentState
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
+
+/**
+ * Builds the content state from banner data and footer state; each emission from either source
+ * produces a fresh mapped state.
+ */
+internal class PromotionsFlatMapper(private val viewModel: BonusesViewModel) {
+    suspend fun FlowCollector<ContentState>.emitPromotions(lang: String) {
+        // Combine waits until both flows have emitted once, then re-maps on any later emission;
+        // sign-in, payload and config are read anew each time.
+        emitAll(
+            combine(
+                viewModel.getAccountBonusBannersUC(),
+                viewModel.getFooterState()
+            ) { promotions, footer ->
+                viewModel.promotionsMapper.mapContentState(
+                    promotions = promotions,
+                    isSignedIn = viewModel.sessionWatcher.isSignedIn(),
+                    lang = lang,
+                    footer = footer,
+                    isEnterPromocodeOnOpen = viewModel.payload.isEnterPromoCodeAction(),
+                    enterPromocodeAlreadyActivated = viewModel.enterPromoActionWasConsumed,
+                    appConfig = viewModel.getAppConfigUC(),
+                    promocode = viewModel.payload.promocode
+                )
+            }
+        )
+    }
+}

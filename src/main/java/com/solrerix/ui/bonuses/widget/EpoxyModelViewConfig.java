@@ -1,0 +1,7 @@
+package com.solrerix.ui.bonuses.widget;
+
+/**
+ * Empty marker interface; it declares no members.
+ */
+interface EpoxyModelViewConfig {
+}

@@ -1,0 +1,11 @@
+package com.solrerix.worldcup.impl.fon.ui.data
+
+/**
+ * Kinds of table the World Cup screen can show.
+ */
+internal enum class TableType {
+
+    OUTCOMES,
+    MATCHES,
+    SPECIAL_BETS
+}

@@ -1,0 +1,10 @@
+package com.solrerix.worldcup.impl.fon.ui.data
+
+/**
+ * Either no team restriction or a single team chosen by ID.
+ */
+internal sealed class TeamFilterKind {
+
+    object All : TeamFilterKind()
+    data class ByTeam(val teamID: Int) : TeamFilterKind()
+}

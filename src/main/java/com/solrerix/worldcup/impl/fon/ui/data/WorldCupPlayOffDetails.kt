@@ -1,0 +1,11 @@
+package com.solrerix.worldcup.impl.fon.ui.data
+
+import com.meldalor.core.api.ui.vo.IViewObject
+
+/**
+ * Screen content for the play-off view; scrollRequest is null when no page change is requested.
+ */
+internal data class WorldCupPlayOffDetails(
+    val scrollRequest: PlayOffPageScrollRequest? = null,
+    val items: List<IViewObject>
+)

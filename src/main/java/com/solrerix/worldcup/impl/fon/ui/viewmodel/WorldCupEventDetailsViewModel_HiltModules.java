@@ -1,0 +1,44 @@
+package com.solrerix.worldcup.impl.fon.ui.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class WorldCupEventDetailsViewModel_HiltModules {
+  private WorldCupEventDetailsViewModel_HiltModules() {
+  }
+
+  /**
+   * Puts the view model into the map of Hilt view models under its fully qualified class name.
+   */
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.solrerix.worldcup.impl.fon.ui.viewmodel.WorldCupEventDetailsViewModel")
+    public abstract ViewModel binds(WorldCupEventDetailsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the same class-name key to the set of known view model keys; it must stay in step with
+     * the StringKey above.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.solrerix.worldcup.impl.fon.ui.viewmodel.WorldCupEventDetailsViewModel";
+    }
+  }
+}

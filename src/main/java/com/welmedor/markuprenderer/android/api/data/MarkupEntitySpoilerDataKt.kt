@@ -1,0 +1,1 @@
+package com.welmedor.markuprenderer.android.api.data

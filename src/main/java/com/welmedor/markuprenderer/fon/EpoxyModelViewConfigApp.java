@@ -1,0 +1,6 @@
+package com.welmedor.markuprenderer.fon;
+
+/**
+ * Empty marker type with no members.
+ */
+interface EpoxyModelViewConfigApp {}

@@ -1,0 +1,1 @@
+package com.welmedor.rtparser.base.api.data

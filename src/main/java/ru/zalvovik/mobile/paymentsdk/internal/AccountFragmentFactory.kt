@@ -1,0 +1,18 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+
+internal class AccountFragmentFactory(
+    val params: PaymentPockets,
+) : FragmentHost {
+
+    override fun getFragment(): Fragment {
+        return QiwiFragment().apply {
+            // Params reach QiwiFragment through the arguments bundle under the key
+            // "INITIAL_PARAMS".
+            arguments = bundleOf("INITIAL_PARAMS" to params)
+        }
+    }
+
+}

@@ -1,0 +1,47 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.DiffUtil
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+
+internal object AdapterFactory {
+
+    fun createAdapter(
+        onPocketClick: (WithdrawItem) -> Unit,
+        onRemoveAccountClick: (SavedBankAccountItem) -> Unit,
+    ): AsyncListDifferDelegationAdapter<WithdrawItem> {
+        // A separate function reference wraps the same pocket callback for the pocket delegate.
+        val onClick: (WithdrawItem) -> Unit = onPocketClick::invoke
+        return AsyncListDifferDelegationAdapter(
+            object : DiffUtil.ItemCallback<WithdrawItem>() {
+                // Identity comes from isSameItem; contents use equals, so an item with the same
+                // identity but changed fields is treated as changed.
+                override fun areItemsTheSame(oldItem: WithdrawItem, newItem: WithdrawItem): Boolean =
+                    newItem.isSameItem(oldItem)
+
+                override fun areContentsTheSame(oldItem: WithdrawItem, newItem: WithdrawItem): Boolean =
+                    oldItem == newItem
+
+                // The new item itself is the change payload, so a bound holder gets partial
+                // updates instead of full rebinding.
+                override fun getChangePayload(oldItem: WithdrawItem, newItem: WithdrawItem): Any = newItem
+            },
+            DslViewBindingListAdapterDelegate(
+                InflaterFromParent2,
+                CardItemPredicate(),
+                AccountItemDelegate(
+                    onClick = onPocketClick,
+                    onAccountDelete = onRemoveAccountClick
+                ),
+                { parent -> LayoutInflater.from(parent.context) }
+            ),
+            DslViewBindingListAdapterDelegate(
+                ViewBindingInflater2,
+                AccountItemDiffer(),
+                PocketItemDelegate(onClick),
+                { parent -> LayoutInflater.from(parent.context) }
+            )
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package ru.zalvovik.mobile.paymentsdk.internal;
+
+import com.arkivanov.mvikotlin.core.view.MviView;
+
+public interface AmountView extends MviView {
+
+    /**
+     * Shows the amount for a saved bank account item.
+     */
+    void showAmount(WithdrawItem.SavedBankAccountItem item);
+}

@@ -1,0 +1,8 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+/**
+ * This supplies the fixed click name as a function value.
+ */
+object AnnouncementClickName : () -> String {
+    override fun invoke(): String = "onAnnouncementClick"
+}

@@ -1,0 +1,10 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+/**
+ * Fixed event name reported when an announcement is clicked.
+ */
+internal object AnnouncementClickProvider : () -> String {
+    override fun invoke(): String {
+        return "onAnnouncementClick"
+    }
+}

@@ -1,0 +1,24 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+class AnnouncementEffectHandler(
+    private val initParams: BankAccountParams
+): ActionHandler2<PaymentDetailsStore.Intent2, PaymentState, BankAccountStoreFactory.Intent2, PaymentDetailsStore.Label> {
+    override suspend fun handle(
+        intent: PaymentDetailsStore.Intent2,
+        executor: ActionExecutor2<PaymentDetailsStore.Intent2, Nothing, PaymentState, BankAccountStoreFactory.Intent2, PaymentDetailsStore.Label>
+    ) {
+        // Only OnBackClick is handled; every other intent is ignored.
+        when(intent) {
+            is PaymentDetailsStore.Intent2.OnBackClick -> {
+                val announcementText = initParams.announcementsResponse?.joinAnnouncementTexts()
+                // A null response or null joined text opens nothing; an empty but non-null string
+                // still opens the announcement.
+                if (announcementText != null) {
+                    executor.dispatchLabel(PaymentDetailsStore.Label.OpenAnnouncement(announcementText))
+                }
+            }
+            else -> {}
+        }
+    }
+
+}

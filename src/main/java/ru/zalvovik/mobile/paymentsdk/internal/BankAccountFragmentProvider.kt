@@ -1,0 +1,14 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+
+internal class BankAccountFragmentProvider(private val params: SessionParams) : FragmentHost {
+
+    override val fragment: Fragment
+        get() = BankAccountFragment().apply {
+            arguments = bundleOf(
+                "INITIAL_PARAMS" to params,
+            )
+        }
+}

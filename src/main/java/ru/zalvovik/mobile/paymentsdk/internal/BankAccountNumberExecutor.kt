@@ -1,0 +1,68 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import ru.zalvovik.mobile.paymentsdk.R
+
+internal class BankAccountNumberExecutor(
+    private val initParams: BankAccountParams,
+    private val bankAccountValidator: BankAccountValidator,
+) : ActionHandler<BankAccountContract.Intent, BankAccountContract.State, BankAccountStoreFactory.Result, BankAccountContract.Label> {
+
+    override suspend fun handle(
+        intent: BankAccountContract.Intent?,
+        context: ExecutorContext<BankAccountContract.Intent, BankAccountContract.State, BankAccountStoreFactory.Result, BankAccountContract.Label>,
+    ) {
+        when (intent) {
+            is BankAccountContract.Intent.OnAccountNumberChanged -> {
+                val accountNumber = intent.accountNumber
+                val state = context.stateProvider()
+                // The mismatch error is shown only once the number is well formed on its own but
+                // fails the combined check with the current BIK, so an unfinished number shows no
+                // error.
+                val accountNumberError = if (
+                    bankAccountValidator.isValidAccountNumber(accountNumber) && !bankAccountValidator.isValidAccount(
+                        bik = state.accountDetails.bik,
+                        accountNumber = accountNumber
+                    )
+                ) {
+                    R.string.cp_account_number_error
+                } else {
+                    R.string.cp_empty
+                }
+
+                val accountMasks = initParams.options?.accountMasksWithoutPaymentPurpose
+                val maxAccountNumberLength: Int
+                val completeAccountMask: String?
+                val needPaymentPurposeSelectorVisible: Boolean
+
+                // Masks are prefixes. With masks of lengths 5 and 20, the selector shows only
+                // after 20 digits are typed and none of the masks matches.
+                if (accountMasks != null) {
+                    maxAccountNumberLength = accountMasks.maxOf { it.length }
+                    completeAccountMask = accountMasks.find { accountNumber.startsWith(it) }
+                    needPaymentPurposeSelectorVisible = completeAccountMask == null && accountNumber.length >= maxAccountNumberLength
+                } else {
+                    // Without a mask list the purpose selector is always visible.
+                    needPaymentPurposeSelectorVisible = true
+                }
+
+                // Checks against the BIK from the current state, so a BIK changed later is not
+                // rechecked here.
+                val paymentEnabled = bankAccountValidator.isValidAccount(
+                    bik = state.accountDetails.bik,
+                    accountNumber = accountNumber
+                )
+
+                context.dispatchResult(
+                    BankAccountStoreFactory.Result.AccountNumberChanged(
+                        accountNumber = accountNumber,
+                        accountNumberError = accountNumberError,
+                        needVisibilityStateForPaymentPurpose = needPaymentPurposeSelectorVisible,
+                        enabledStateForProcessButton = paymentEnabled,
+                    )
+                )
+            }
+
+            else -> {}
+        }
+    }
+}

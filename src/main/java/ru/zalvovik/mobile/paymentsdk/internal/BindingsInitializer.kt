@@ -1,0 +1,18 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import com.arkivanov.mvikotlin.extensions.coroutines.BindingsBuilder
+
+internal class BindingsInitializer(
+    private val dependencies: StoreLifecycleBinder,
+    private val store: AmountView,
+    private val dispatchers: MessageSender,
+) : (BindingsBuilder) -> Unit {
+
+    override fun invoke(builder: BindingsBuilder) {
+        with(builder) {
+            // States go to the view, and labels go to the handler with the sender.
+            dependencies.store.states bindTo store
+            dependencies.store.labels bindTo ActionEventHandler(dependencies, dispatchers)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import androidx.annotation.StringRes
+import ru.zalvovik.mobile.paymentsdk.R
+import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.PaymentMethodResponse
+
+/**
+ * REFILL methods get the proceed title; every other method gets the withdraw title.
+ */
+@StringRes
+internal fun PaymentMethodItem.buttonTitle(): Int = if (summary.method == PaymentMethodResponse.REFILL) {
+    R.string.cp_proceed
+} else {
+    R.string.cp_withdraw
+}

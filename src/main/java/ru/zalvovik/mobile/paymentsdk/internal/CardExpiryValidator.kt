@@ -1,0 +1,43 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import ru.zalvovik.mobile.paymentsdk.R
+
+/** Validator for card expiration date. */
+internal class CardExpiryValidator(
+    private val initParams: CardsParams,
+    private val cardValidator: CardValidator,
+) : ActionHandler2<Any, Any, Any, Any> {
+    override suspend fun handle(intent: Any, executor: StoreExecutor<in Any, *, Any, Any, Any>) {
+        // Only submit intents are validated; all other intents return immediately.
+        if (intent !is CardInputIntent.OnSubmitClicked) return
+
+        // When options are null or the flag is unset, expiration checking defaults to on.
+        val checkExpirationDate = initParams.options?.checkExpirationDate ?: true
+        val state = executor.stateProvider() as CardInputContract.State
+        val noEmptyExpiryError =
+            state.expiryDate.isEmpty() && state.expiryYear.isEmpty()
+
+        when {
+            noEmptyExpiryError -> {
+                executor.dispatchResult(
+                    CardFormAction.CardExpiryDateError(
+                        R.string.cp_empty_card_expiry_date_error
+                    )
+                )
+            }
+            // Runs only when at least one field is filled; if the date is valid, nothing is
+            // dispatched.
+            cardValidator.isExpiryValid(
+                expiryDate = state.expiryDate,
+                expiryYear = state.expiryYear,
+                checkExpirationDate = checkExpirationDate
+            ).not() -> {
+                executor.dispatchResult(
+                    CardFormAction.CardExpiryDateError(
+                        R.string.cp_card_expiry_date_error
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import com.arkivanov.mvikotlin.core.store.Executor
+
+internal class CardsExecutorProvider(
+    private val intentDelegates: Set<@JvmSuppressWildcards ActionHandler<CardStore.Intent, CardStore.State, CardsStoreMessage, CardStore.Label>>,
+    private val dispatchersProvider: DispatcherProvider,
+    private val loggerFactory: LoggerFactory,
+) {
+    fun provideExecutor(): () -> Executor<CardStore.Intent, CardsStoreAction, CardStore.State, CardsStoreMessage, CardStore.Label> {
+        // Returns a factory rather than one executor, so each call builds a fresh
+        // PaymentEffectHandler that shares the same intent handlers.
+        return {
+            PaymentEffectHandler(
+                dispatchersProvider = dispatchersProvider,
+                intentHandlers = intentDelegates,
+                logger = loggerFactory.createLogger("CardsExecutor"),
+            )
+        }
+    }
+}

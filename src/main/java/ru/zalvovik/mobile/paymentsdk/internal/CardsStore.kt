@@ -1,0 +1,20 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
+import com.arkivanov.mvikotlin.core.store.Store
+
+/**
+ * The Store implementation is delegated to a store built once at construction; the bootstrapper
+ * sends Init with the summary from initParams, so loading starts as soon as the store is
+ * bootstrapped.
+ */
+internal class CardsStore(
+    dependencies: CardStoreDependencies,
+) : Events, Store<Events.PaymentFeatureState, Events.ScreenState, Events.PaymentEffect> by
+dependencies.storeFactory.create(
+    name = "CardsStore",
+    initialState = dependencies.createState(),
+    bootstrapper = SimpleBootstrapper(CardsStoreAction.Init(dependencies.initParams.summary)),
+    executorFactory = dependencies.cardExecutorsFactory.create(),
+    reducer = StateReducer,
+)

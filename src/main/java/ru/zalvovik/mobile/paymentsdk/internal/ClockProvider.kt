@@ -1,0 +1,20 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+internal class ClockProvider(
+    private val paymentId: String,
+    private val retrofitProvider: RetrofitProvider,
+    private val networkComponent: NetworkComponent
+) {
+
+    /**
+     * Created on first use and reused; the repository below also takes lazyId.value on first
+     * access.
+     */
+    private val paymentSummaryApiService by lazy {
+        retrofitProvider.getRetrofit().create(PaymentSummaryApi::class.java)
+    }
+
+    val paymentSummaryRepository: PaymentSummaryRepository by lazy {
+        PaymentSummaryRepository(paymentId, paymentSummaryApiService, networkComponent.lazyId.value)
+    }
+}

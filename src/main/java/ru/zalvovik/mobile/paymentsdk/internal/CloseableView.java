@@ -1,0 +1,7 @@
+package ru.zalvovik.mobile.paymentsdk.internal;
+
+import com.arkivanov.mvikotlin.core.view.MviView;
+
+public interface CloseableView extends MviView {
+    void close();
+}

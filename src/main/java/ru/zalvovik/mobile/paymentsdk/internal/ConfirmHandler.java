@@ -1,0 +1,36 @@
+package ru.zalvovik.mobile.paymentsdk.internal;
+
+import androidx.annotation.Nullable;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+/**
+ * Turns a next click in the announcements flow into the NavigateToBack label; other actions are
+ * ignored.
+ */
+public final class ConfirmHandler implements ActionHandler2 {
+    @Nullable
+    @Override
+    public Object handle(
+        Object intent,
+        StoreExecutor executor,
+        Continuation continuation
+    ) {
+        // The cast throws ClassCastException if this handler gets intents of another store.
+        AnnouncementsStore.ExchangeAction mappedIntent = (AnnouncementsStore.ExchangeAction) intent;
+        if (mappedIntent instanceof AnnouncementsStore.ExchangeAction.OnNextClicked) {
+            Object object = executor.dispatchLabel(
+                AnnouncementsStore.ExchangeLabel.NavigateToBack.INSTANCE,
+                continuation
+            );
+            // A suspended dispatch is returned unchanged so the coroutine resumes later.
+            if (object == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return object;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+}

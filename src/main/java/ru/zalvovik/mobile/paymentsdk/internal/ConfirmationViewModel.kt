@@ -1,0 +1,15 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import com.arkivanov.mvikotlin.core.lifecycle.doOnDestroy
+
+internal class ConfirmationViewModel(
+    private val store: ScreenStore,
+    private val dispatchers: DispatcherProvider,
+    private val router: AppRouter,
+) : ComponentBase<ConfirmationView>() {
+
+    init {
+        // Releases the store when the lifecycle is destroyed, and it is not used afterwards.
+        lifecycle.doOnDestroy { store.dispose() }
+    }
+}

@@ -1,0 +1,10 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import android.content.Context
+
+/**
+ * Wraps a Context so it can be passed as a single dependency.
+ */
+class ContextHolder constructor(
+    val context: Context,
+)

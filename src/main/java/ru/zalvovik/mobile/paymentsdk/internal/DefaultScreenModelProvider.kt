@@ -1,0 +1,10 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+internal object DefaultScreenModelProvider : () -> Any {
+
+    /**
+     * A new holder is built on every call, around the component from AppComponent.get().
+     */
+    override fun invoke() = LazyContextHolder(AppComponent.get())
+
+}

@@ -1,0 +1,13 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import android.content.DialogInterface
+
+private class DialogCancelHandler(
+    private val host: ErrorDialogFragment
+) : (DialogInterface, Int) -> Unit {
+    /**
+     * Any button, whatever its id, reports the flow result as CANCELLED.
+     */
+    override fun invoke(dialog: DialogInterface, clickedId: Int) =
+        host.dependencies.setResult(ZalvovikPaymentSdkContract.Result.CANCELLED)
+}

@@ -1,0 +1,43 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import ru.zalvovik.mobile.paymentsdk.R
+
+/**
+ * Checks the entered email when the terms link is clicked and reports an error message through an
+ * EmailChanged result; a valid email dispatches nothing.
+ */
+internal class EmailValidationProcessor(
+    private val emailValidator: EmailValidator,
+) : ActionHandler<EmailPasswordIntent, EmailPasswordModel, Result, Label> {
+
+    override suspend fun handle(
+        intent: EmailPasswordIntent,
+        executor: StoreExecutor<EmailPasswordIntent, *, EmailPasswordModel, Result, Label>
+    ) {
+        when (intent) {
+            is EmailPasswordIntent.OnTermsClicked -> {
+                val state = executor.stateProvider.invoke()
+                // An empty email gets its own message, and the return keeps the validator from
+                // overriding it.
+                if (state.email.isEmpty()) {
+                    executor.dispatchResult(
+                        Result.EmailChanged(
+                            state.email,
+                            R.string.cp_enter_email_error,
+                        )
+                    )
+                    return
+                }
+                if (!emailValidator.isValid(state.email)) {
+                    executor.dispatchResult(
+                        Result.EmailChanged(
+                            state.email,
+                            R.string.cp_email_not_valid_error,
+                        )
+                    )
+                    return
+                }
+            }
+        }
+    }
+}

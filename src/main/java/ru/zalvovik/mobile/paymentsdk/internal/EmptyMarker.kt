@@ -1,0 +1,6 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+/**
+ * Holds no state; only the type itself matters.
+ */
+internal class EmptyMarker()

@@ -1,0 +1,14 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+
+internal class ErrorEffect(private val params: ErrorScreenData) : FragmentHost {
+
+    override val fragment: Fragment
+        get() = StatusFragment().apply {
+            arguments = bundleOf(
+                "INITIAL_PARAMS" to params,
+            )
+        }
+}

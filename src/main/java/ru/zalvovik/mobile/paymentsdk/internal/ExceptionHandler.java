@@ -1,0 +1,25 @@
+package ru.zalvovik.mobile.paymentsdk.internal;
+
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+public final class ExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+    public final SberPayViewModel scope;
+
+    public ExceptionHandler(CoroutineExceptionHandler.Key key, SberPayViewModel scope) {
+        super(key);
+        this.scope = scope;
+    }
+
+    @Override
+    public void handleException(CoroutineContext context, Throwable exception) {
+        // Logs first, then shows an error dialog, so every uncaught coroutine failure reaches the
+        // user.
+        this.scope.logger.log(exception, DefaultLogTag.INSTANCE);
+        SberPayViewModel viewModel = this.scope;
+        // 2 is a default-argument bit mask, so only the third argument uses its default.
+        viewModel.appRouter.showErrorDialog(new ErrorDialog(ErrorMapping.mapError(viewModel.errorHandler, exception, false, 2, null)));
+    }
+}

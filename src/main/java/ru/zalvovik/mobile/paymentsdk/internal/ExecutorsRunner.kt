@@ -1,0 +1,23 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class ExecutorsRunner(
+    val paymentId: String,
+    val dependencies: PaymentActionsDependencies,
+    val processor: PaymentActionsProcessor,
+) {
+
+    /**
+     * Runs on the caller's scope; each view style handler gets the same MirPayActivityResult for
+     * this payment and reports through the processor's result sink, in set iteration order.
+     */
+    suspend fun run(scope: CoroutineScope) = with(scope) {
+        val mirPayActivityResult : PaymentSummaryState.MirPayActivityResult = PaymentSummaryState.MirPayActivityResult(paymentId)
+
+        dependencies.viewStyleHandlers.forEach { handler ->
+            handler.handleStateEvent(mirPayActivityResult, processor.resultSink)
+        }
+
+    }
+}

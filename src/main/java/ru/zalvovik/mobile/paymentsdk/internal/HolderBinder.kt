@@ -1,0 +1,10 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+
+/**
+ * Each holder gets its own ViewHolderBinder wrapping that holder.
+ */
+internal val HolderBinder: AdapterDelegateViewBindingViewHolder<PaymentInfoItem, DualTextBinding>.() -> Unit = {
+    bind(ViewHolderBinder(holder = this))
+}

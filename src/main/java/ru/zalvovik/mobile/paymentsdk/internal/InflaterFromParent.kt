@@ -1,0 +1,9 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+/**
+ * Uses the parent's context so inflated views pick up its theme.
+ */
+internal val inflaterFromParent: (ViewGroup) -> LayoutInflater = { parent -> LayoutInflater.from(parent.context) }

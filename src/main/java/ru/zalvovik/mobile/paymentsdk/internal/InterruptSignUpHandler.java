@@ -1,0 +1,48 @@
+package ru.zalvovik.mobile.paymentsdk.internal;
+
+import androidx.annotation.Nullable;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import ru.zalvovik.mobile.paymentsdk.R;
+
+/**
+ * On a back click during sign-up, sends an effect asking the user to confirm leaving; other
+ * intents do nothing.
+ */
+public final class InterruptSignUpHandler implements ActionHandler2 {
+    @Nullable
+    @Override
+    public Object handle(
+        Object intent,
+        StoreExecutor executor,
+        Continuation continuation
+    ) {
+        // The cast throws ClassCastException if the handler gets intents of another store.
+        EmailPasswordStore.EmailPasswordIntent mappedIntent = (EmailPasswordStore.EmailPasswordIntent) intent;
+        if (mappedIntent instanceof EmailPasswordStore.EmailPasswordIntent.OnBackClicked) {
+            // The dialog uses the interrupt info text, the interrupt title and yes and cancel
+            // buttons, with the SEND_REQUEST command.
+            Object object = executor.dispatchLabel(
+                new EmailPasswordStore.Effect.OfferActionError(new BehaviorError(
+                    DialogCommand.SEND_REQUEST,
+                        new TextSource.ResText(R.string.cp_interrupt_sign_up_info),
+                        R.string.cp_interrupt_sign_up,
+                        R.string.cp_yes,
+                        R.string.cp_cancel,
+                        null, 3, null,
+                    null, null, null,
+                    1952,
+                    null)),
+                continuation
+            );
+            // A suspended dispatch is returned unchanged so the caller can wait for it.
+            if (object == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return object;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+private class LabelConsumer(
+    private val consumer: CardsStore
+) : (CardInputContract.CheckoutLabel) -> Unit {
+
+    /**
+     * Wraps each checkout label as a ProcessNewCardLabel intent for the store.
+     */
+    override fun invoke(label: CardInputContract.CheckoutLabel) =
+        consumer.accept(CardStore.Intent2.ProcessNewCardLabel(label))
+}

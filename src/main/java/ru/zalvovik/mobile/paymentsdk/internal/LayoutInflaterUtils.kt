@@ -1,0 +1,11 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+/**
+ * Uses the parent's context, so inflated views pick up its theme.
+ */
+internal fun getLayoutInflater(viewGroup: ViewGroup): LayoutInflater {
+    return LayoutInflater.from(viewGroup.context)
+}

@@ -1,0 +1,26 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import com.arkivanov.mvikotlin.core.lifecycle.LifecycleRegistry
+import com.arkivanov.mvikotlin.core.lifecycle.DefaultLifecycleCallbacks
+
+internal class LegalInfoComponent(
+    val dispatchers: AppDispatchers,
+    val store: MobileWithdrawalStore,
+    val router: Router,
+) : ComponentBase<LoadingView2>() {
+
+    /**
+     * This ties the store's lifetime to the component, so the store is disposed exactly when the
+     * lifecycle reaches destroy.
+     */
+    init {
+        (lifecycle as LifecycleRegistry).subscribe(StoreDisposer(store))
+    }
+
+    private class StoreDisposer(private val store: MobileWithdrawalStore) : DefaultLifecycleCallbacks {
+        override fun onDestroy() {
+            store.dispose()
+        }
+    }
+
+}

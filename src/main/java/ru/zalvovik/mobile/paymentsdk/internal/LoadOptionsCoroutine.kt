@@ -1,0 +1,29 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import kotlinx.coroutines.coroutineScope
+import ru.zalvovik.mobile.paymentsdk.internal.feature.options.data.OptionsResponse
+
+internal suspend fun SplashStoreFactory.loadOptions(
+    processor: PaymentActionsProcessor
+): OptionsResponse {
+    val response = optionsRepository.fetchOptions()
+    val dradadex = response.dradadex
+    // A null dradadex block counts the same as one that is disabled.
+    if (dradadex != null && dradadex.isDradadexEnabled) {
+        val sessionId = dradadex.dradadexUrl
+        // coroutineScope waits for the started work to finish, so the options are returned only
+        // after it completes.
+        coroutineScope(
+            StartDradadexCoroutine(
+                options = dradadex,
+                dependencies = processor.dependencies,
+                sessionId = sessionId
+            )
+        )
+    } else {
+        // Clears any earlier state, so a disabled response does not leave the previous session
+        // active.
+        dradadexWrapper.clear()
+    }
+    return response
+}

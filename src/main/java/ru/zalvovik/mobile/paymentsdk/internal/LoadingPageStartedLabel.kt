@@ -1,0 +1,8 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+/**
+ * Returns the fixed label "onLoadingPageStarted" each time it is invoked.
+ */
+internal object LoadingPageStartedLabel: () -> String {
+    override fun invoke() = "onLoadingPageStarted"
+}

@@ -1,0 +1,21 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import ru.zalvovik.mobile.paymentsdk.R
+
+/**
+ * Puts the state into a blank loading form: a "please wait" loader with an empty subtitle, an
+ * empty title and a close icon. All other fields are copied unchanged.
+ */
+internal object LoadingStateReducer : (ProgressStateHolder) -> ProgressStateHolder {
+
+    override fun invoke(state: ProgressStateHolder) =
+        state.copy(
+            loaderViewState = ProgressState.Loading(
+                title = Amount.ResText(R.string.cp_please_wait),
+                subTitle = Amount.ResText(R.string.cp_empty)
+            ),
+            screenTitle = R.string.cp_empty,
+            navigationIcon = R.drawable.cp_ic_close
+        )
+
+}

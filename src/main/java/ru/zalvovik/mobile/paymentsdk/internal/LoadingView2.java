@@ -1,0 +1,8 @@
+package ru.zalvovik.mobile.paymentsdk.internal;
+
+import com.arkivanov.mvikotlin.core.view.MviView;
+
+/**
+ * Marker view type for loading display.
+ */
+public interface LoadingView2 extends MviView {}

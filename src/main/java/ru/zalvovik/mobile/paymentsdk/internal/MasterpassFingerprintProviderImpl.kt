@@ -1,0 +1,25 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import android.content.Context
+
+import ru.mirovia.fingerprint.AndroidFingerprint
+
+internal class MasterpassFingerprintProviderImpl(
+    private val context: Context,
+    loggerFactory: LoggerFactory
+) : NamedItem {
+
+    private val logger = loggerFactory.createLogger("MasterpassFingerprintProviderImpl")
+
+    /**
+     * Computed again on every read. Any exception is logged and turned into null, so callers must
+     * handle a missing fingerprint.
+     */
+    override val label: String?
+        get() = try {
+            AndroidFingerprint.GetFingerprint(context)
+        } catch (e: Exception) {
+            logger.e(e) { "Error while retrieving masterpass fingerprint" }
+            null
+        }
+}

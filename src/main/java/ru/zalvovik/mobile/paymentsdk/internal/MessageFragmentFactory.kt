@@ -1,0 +1,14 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import androidx.fragment.app.Fragment
+
+internal class MessageFragmentFactory(private val initialMessage: String) : FragmentHost {
+    /**
+     * The initial message is handed over as fragment arguments, so it survives fragment
+     * recreation.
+     */
+    override fun getFragment(): Fragment =
+        EditMessageFragment().withArguments(
+            "ARG_MESSAGE" to initialMessage
+        )
+}

@@ -1,0 +1,15 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+/**
+ * Lazy log message supplier. It is stateless, so one shared instance is reused.
+ */
+class MirPayStartFailureMessage : Function0<String> {
+
+    override fun invoke(): String {
+        return "Failed to start MirPay"
+    }
+
+    companion object {
+        val instance = MirPayStartFailureMessage()
+    }
+}

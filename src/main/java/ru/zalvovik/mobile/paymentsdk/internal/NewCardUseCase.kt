@@ -1,0 +1,37 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import ru.zalvovik.mobile.paymentsdk.internal.feature.cards.data.NewCardRequest
+
+internal class NewCardUseCase(
+    private val paymentId: String,
+    private val cardApiService: PaymentApi2,
+    private val dradadexWrapper: PaymentApi6
+) {
+
+    /**
+     * Submits the new card together with the SMS code, then emits OpenActions with the
+     * withdrawal's payment summary.
+     */
+    suspend fun addCard(
+        smsCode: String,
+        withdraw: NewCardWithdraw,
+        executor: ActionExecutor2<SmsCodeStore.Intent2, Nothing, SmsCodeState, SmsCodeComponent.Result2, SmsCodeStore.Label>
+    ) {
+        val channel = withdraw.channel
+        val cardRequest = NewCardRequest(
+            channel = channel,
+            cardNumber = withdraw.cardNumber,
+            cvv = withdraw.cvv,
+            cardHolderName = withdraw.cardHolderName,
+            expirationMonth = withdraw.expirationMonth,
+            expirationYear = withdraw.expirationYear,
+            isSaved = false,
+            dradadexTid = dradadexWrapper.fetchToken(),
+            confirmationData = smsCode
+        )
+
+        // If this call throws, the label below is not dispatched.
+        cardApiService.payWithNewCard(paymentId = paymentId, cardRequest)
+        executor.dispatchLabel(SmsCodeStore.Label.OpenActions(withdraw.paymentSummary, null))
+    }
+}

@@ -1,0 +1,18 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import com.arkivanov.mvikotlin.core.store.Store
+import com.arkivanov.mvikotlin.rx.Disposable
+import com.arkivanov.mvikotlin.rx.Observer
+
+/**
+ * All Store calls are delegated to a store built once at construction from the factory's initial
+ * state, executor factory and reducer.
+ */
+class NewPasswordStoreWrapper(factory: NewPasswordStoreFactory) :
+    PasswordChangeStore,
+    Store<PasswordChangeStore.Intent2, PasswordChangeStore.State, PasswordChangeStore.Label> by NewPasswordStoreFactory.getStoreFactory(factory).create(
+        name = "NewPasswordStore",
+        initialState = NewPasswordStoreFactory.loadState(factory),
+        executorFactory = NewPasswordStoreFactory.getExecutorFactory(factory),
+        reducer = NewPasswordStoreFactory.getReducer(factory)
+    )

@@ -1,0 +1,3 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+internal val OnBackClickName: () -> String = { "onBackClick" }

@@ -1,0 +1,8 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+/**
+ * Supplies the fixed name "onProceedClick" that identifies this action.
+ */
+object OnProceedClickLabel : () -> String {
+    override fun invoke(): String = "onProceedClick"
+}

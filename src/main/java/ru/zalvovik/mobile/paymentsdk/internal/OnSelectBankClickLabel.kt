@@ -1,0 +1,8 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+/**
+ * Supplies the fixed name "onSelectBankClick" that identifies this action.
+ */
+object OnSelectBankClickLabel : () -> String {
+    override fun invoke(): String = "onSelectBankClick"
+}

@@ -1,0 +1,24 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+internal class OnTextUsClickedExecutor(
+    loggerFactory: LoggerFactory,
+) : ActionHandler<PaymentFlowStore.Intent, Nothing, Nothing, PaymentFlowStore.Label> {
+    private val logger = loggerFactory.createLogger("OnTextUsClickedExecutor")
+
+    override suspend fun handle(
+        action: PaymentFlowStore.Intent,
+        executor: StoreExecutor<PaymentFlowStore.Intent, Nothing, Nothing, PaymentFlowStore.Label>,
+    ) {
+        when (action) {
+            is PaymentFlowStore.Intent.CloseClicked -> {
+                // The message object is passed as a lazy supplier, so the text is built only if
+                // info logging runs.
+                logger.logInfo { FeedbackClickLogMessage() }
+                // Only CloseClicked is acted on here; all other intents do nothing.
+                executor.dispatchLabel(label = PaymentFlowStore.Label.ConfirmPayment)
+            }
+
+            else -> Unit
+        }
+    }
+}

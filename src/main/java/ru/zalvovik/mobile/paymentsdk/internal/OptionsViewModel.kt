@@ -1,0 +1,36 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.launch
+
+internal class OptionsViewModel(
+    private val initialMessage: String,
+    private val router: AppRouter,
+    private val optionsRepository: OptionsFetcher,
+    loggerFactory: LoggerFactory,
+) : StateViewModel<EditMessageViewState>() {
+
+    private val logger by lazy { loggerFactory.createLogger("EditMessageViewModel") }
+
+    /**
+     * The limit of 140 is shown until fetched options replace it; if loading fails it stays in
+     * place.
+     */
+    override fun createInitialState(): EditMessageViewState = EditMessageViewState(
+        senderMessage = initialMessage,
+        messageMaxLength = 140,
+    )
+
+    init {
+        // A failed fetch is only logged, so the screen keeps its initial state instead of
+        // crashing.
+        val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
+            logger.log(throwable) { "Error while loading options" }
+        }
+        viewModelScope.launch(exceptionHandler) {
+            val configuration = optionsRepository.fetchOptions()
+            updateState { copy(messageMaxLength = configuration.maxSenderMessageLength) }
+        }
+    }
+}

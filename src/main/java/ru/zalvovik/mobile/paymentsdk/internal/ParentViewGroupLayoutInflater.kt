@@ -1,0 +1,9 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+// Supplies the LayoutInflater for an adapter delegate from its parent's context
+internal val ParentViewGroupLayoutInflater: (ViewGroup) -> LayoutInflater = { parent ->
+    LayoutInflater.from(parent.context)
+}

@@ -1,0 +1,32 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import com.arkivanov.mvikotlin.core.lifecycle.DefaultLifecycleCallbacks
+
+internal class PasswordChangeComponent(
+    private val dispatchers: DispatcherProvider,
+    private val store: PasswordChangeStore,
+    private val router: PaymentRouter2,
+) : ComponentBase<ResultView>() {
+
+    /**
+     * The store lives exactly as long as this component; its onDestroy callback disposes the
+     * store.
+     */
+    init {
+        // Dispose the store together with the component
+        lifecycle.subscribe(
+            object : DefaultLifecycleCallbacks {
+                override fun onDestroy() {
+                    store.dispose()
+                }
+            },
+        )
+    }
+
+    /**
+     * Zero is the first position.
+     */
+    companion object {
+        const val INITIAL_INDEX: Int = 0
+    }
+}

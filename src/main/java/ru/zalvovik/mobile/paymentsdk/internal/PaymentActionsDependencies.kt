@@ -1,0 +1,59 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import com.arkivanov.mvikotlin.core.store.Reducer
+import com.arkivanov.mvikotlin.core.store.StoreFactory
+
+internal class PaymentActionsDependencies(
+    val storeFactory: StoreFactory,
+    val dispatchers: AppDispatchers,
+    val sdkParams: PaymentSdkParams,
+    val splashCase: AuthResult,
+    val deviceDataProvider: DeviceDataProvider,
+    val initApiService: InitApiService,
+    val optionsRepository: ProfileData,
+    val deviceIdentityHolder: ValueHolder,
+    val errorHandler: ErrorHandler,
+    val dradadexWrapper: WithdrawalStorage,
+    val apiKeyDecryptor: ApiKeyDecryptor,
+    val offerApiService: ApiService,
+    val paymentRepository: PrimarySectionRepository,
+    val paymentActionsApiService: PaymentActionsApi,
+    val compositeLogger: CompositeLogger,
+    val loggerSettings: LoggerSettings,
+    val viewStyleHandlers: List<ViewStyleHandler>,
+    loggerFactory: LoggerFactory,
+) {
+
+        /**
+         * The tag stays "SplashStoreFactory" even though this class is named differently.
+         */
+        val logger: TaggedLogger = loggerFactory.getTaggedLogger("SplashStoreFactory")
+
+        sealed class SplashResult {
+            class TextResult(val text: TextSource) : SplashResult()
+        }
+
+        /**
+         * Each call builds a fresh processor that holds this dependency object and the shared
+         * logger.
+         */
+        val executorFactory = {
+            PaymentActionsProcessor(
+                deps = this,
+                dispatchers = dispatchers,
+                logger = logger,
+            )
+        }
+
+        val reducer = SplashReducer()
+
+        /**
+         * The reducer's only job is to replace loadingText with the text from a TextResult.
+         */
+        class SplashReducer : Reducer<SplashStore.State, SplashResult> {
+            override fun SplashStore.State.reduce(result: SplashResult): SplashStore.State =
+                when (result) {
+                    is SplashResult.TextResult -> copy(loadingText = result.text)
+                }
+        }
+    }

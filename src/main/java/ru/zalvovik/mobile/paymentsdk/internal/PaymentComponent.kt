@@ -1,0 +1,29 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import com.arkivanov.mvikotlin.core.lifecycle.DefaultLifecycleCallbacks
+import com.arkivanov.mvikotlin.core.lifecycle.LifecycleRegistry
+
+internal class PaymentComponent(
+    private val dispatchers: DispatcherProvider,
+    private val store: RegistrationStore,
+    private val router: AppRouter,
+) : ComponentBase<ScreenView>() {
+
+    init {
+        (lifecycle as LifecycleRegistry).subscribe(
+            LifecycleStoreDisposer(store),
+        )
+    }
+
+    companion object {
+        const val STATE_VERSION = 0
+    }
+
+    class LifecycleStoreDisposer(
+        private val store: RegistrationStore,
+    ) : DefaultLifecycleCallbacks {
+        override fun onDestroy() {
+            store.dispose()
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+/**
+ * Builds the per-payment service set; the String argument is ignored in favour of the paymentId
+ * given at construction.
+ */
+internal class PaymentComponentsFactory(private val paymentId: String) : (String) -> PaymentServices {
+    override fun invoke(it: String): PaymentServices {
+        val paymentServices = PaymentServices(
+            paymentId = paymentId,
+            networkDependencies = NetworkModule.getNetworkDependencies(),
+            screenDependencies = AppComponent2.screenDependencies,
+            screenComponents = SingletonComponentRegistry.getOrCreate<ScreenComponents>(NetworkLoggerFactory),
+            featureComponent = SingletonComponentRegistry.getOrCreate<FeatureComponent>(ComponentFactory),
+            optionsSource = obtain<OptionsSource>(StateCreatorLambda),
+            stompWebSocketClient = obtain<StompWebSocketClient>(WebSocketClientFactory(paymentId)),
+            sbpPaymentDetailsHolder = obtain<SbpPaymentDetailsHolder>(SavedCardMapper(paymentId)),
+        )
+        return paymentServices
+    }
+
+    /**
+     * Per-payment components are cached by paymentId and type, so repeated calls return the same
+     * instance until that payment's components are removed.
+     */
+    private inline fun <reified T : Any> obtain(noinline factory: (String) -> T): T {
+        return PaymentComponentRegistry.getOrCreate(paymentId, T::class.java, factory)
+    }
+}

@@ -1,0 +1,95 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+/**
+ * Turns card-screen actions and intents into store messages and screen labels. It handles only
+ * what the injected handlers leave unhandled.
+ */
+internal class PaymentEffectHandler(
+    dispatchers: DispatcherProvider,
+    handlers: Set<ActionHandler2<Intent2, State, CardsStoreMessage, Label>>,
+    logger: TaggedLogger
+) : StoreExecutor<Intent2, State, CardsStoreMessage, CardsStoreAction, Label>(
+    dispatchers, handlers, logger = logger
+) {
+
+    override suspend fun onUnhandledAction(action: CardsStoreAction, block: () -> Unit) {
+        when(action) {
+            is CardsStoreAction.Init -> {
+
+                // The screen is finished on init only when the summary is already available.
+                // Otherwise no label is sent and the screen stays open.
+                if (action.paymentSummary.isAvailable) {
+                    dispatchLabel(Label.FinishScreen)
+                }
+            }
+            else -> Unit
+        }
+    }
+
+    override suspend fun onUnhandledIntent(intent: Intent2, block: () -> Unit) {
+        when (intent) {
+            is Intent2.UpdateNewCardState -> dispatchResult(CardsStoreMessage.NewCardStateUpdated(intent.newCardState))
+            is Intent2.UpdateSavedCardState -> dispatchResult(CardsStoreMessage.SavedCardsStateUpdated(intent.savedCardsState))
+            is Intent2.ProcessNewCardLabel -> processNewCardLabel(intent)
+            is Intent2.ProcessSavedCardsLabel -> {
+                // Each saved-cards label maps to one screen label. Labels without a branch are
+                // dropped silently.
+                when (val label = intent.label) {
+                    is SavedCardsStore.SavedCardsLabel.OpenSmsCode -> dispatchLabel(
+                        Label.OpenSmsCodeForSavedCardWithdrawal(
+                            label.channel,
+                            label.pocketCode,
+                            label.phone,
+                            label.sendMessageResponse,
+                            label.paymentSummary
+                        )
+                    )
+                    is SavedCardsStore.SavedCardsLabel.OpenActions -> dispatchLabel(Label.OpenActions(label.paymentSummary))
+                    // Back from saved cards opens Masterpass rather than closing the screen,
+                    // unlike back from the new-card form.
+                    SavedCardsStore.SavedCardsLabel.NavigateBack -> dispatchLabel(Label.OpenMasterpass)
+                    SavedCardsStore.SavedCardsLabel.Dismissed -> dispatchLabel(Label.CloseScreen)
+                    is SavedCardsStore.SavedCardsLabel.ShowRemoveCardConfirmationDialog -> dispatchLabel(
+                        Label.ShowRemoveCardConfirmationDialog(label.card)
+                    )
+                    is SavedCardsStore.SavedCardsLabel.ShowBehaviorErrorDialog -> dispatchLabel(Label.ShowBehaviorErrorDialog(label.behaviorError))
+                    is SavedCardsStore.SavedCardsLabel.SystemBackButtonEnableChanged -> dispatchLabel(Label.SystemBackButtonEnableChanged(label.enabled))
+                    else -> Unit
+                }
+            }
+            else -> Unit
+        }
+    }
+
+    /**
+     * The when has no else branch, so every CardFormLabel subtype has a branch here. Adding a new
+     * subtype needs a new branch.
+     */
+    suspend fun processNewCardLabel(intent: Intent2.ProcessNewCardLabel) {
+        when (val label = intent.label) {
+            is CardFormStore.CardFormLabel.OpenSmsCode -> dispatchLabel(
+                Label.OpenSmsCodeForNewCardWithdrawal(
+                    label.channel,
+                    label.cardNumber,
+                    label.cvv,
+                    label.cardHolderName,
+                    label.expirationMonth,
+                    label.expirationYear,
+                    label.phone,
+                    label.sendMessageResponse,
+                    label.paymentSummary
+                )
+            )
+            is CardFormStore.CardFormLabel.OpenActions -> dispatchLabel(Label.OpenActions(label.paymentSummary))
+            CardFormStore.CardFormLabel.NavigateBack -> dispatchLabel(Label.CloseScreen)
+            CardFormStore.CardFormLabel.ShowSuccess -> dispatchLabel(Label.OpenPaymentResult)
+            // The progress label from the card form is routed to Masterpass, not to a progress
+            // indicator.
+            CardFormStore.CardFormLabel.ShowProgress -> dispatchLabel(Label.OpenMasterpass)
+            is CardFormStore.CardFormLabel.ShowBehaviorErrorDialog -> dispatchLabel(Label.ShowBehaviorErrorDialog(label.behaviorError))
+            is CardFormStore.CardFormLabel.SystemBackButtonEnableChanged -> dispatchLabel(
+                Label.SystemBackButtonEnableChanged(label.enabled)
+            )
+        }
+    }
+}

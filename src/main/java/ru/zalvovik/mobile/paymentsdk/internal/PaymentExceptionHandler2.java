@@ -1,0 +1,28 @@
+package ru.zalvovik.mobile.paymentsdk.internal;
+
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+/**
+ * Catches uncaught coroutine errors for the phone input screen: logs them, then shows an error
+ * dialog.
+ */
+public final class PaymentExceptionHandler2 extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+    public final PhoneInputViewModel model;
+
+    public PaymentExceptionHandler2(CoroutineExceptionHandler.Key key, PhoneInputViewModel model) {
+        super(key);
+        this.model = model;
+    }
+
+    @Override
+    public void handleException(CoroutineContext context, Throwable exception) {
+        // Logging comes first so the error is recorded even if showing the dialog throws.
+        this.model.logger.e(exception, ClickErrorMessage.INSTANCE);
+        PhoneInputViewModel model = this.model;
+        // The 2 and null fill in the mapper's default for its last parameter.
+        model.router.showDialog(new ErrorDialogData(ErrorMapper.mapErrorDefault(model.errorHandler, exception, false, 2, null)));
+    }
+}

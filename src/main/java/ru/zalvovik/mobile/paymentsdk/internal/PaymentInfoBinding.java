@@ -1,0 +1,33 @@
+package ru.zalvovik.mobile.paymentsdk.internal;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentinfo.presentation.PaymentInfoView;
+
+/**
+ * Binding whose root and paymentInfoView field both hold a PaymentInfoView passed separately by
+ * the caller.
+ */
+public final class PaymentInfoBinding implements ViewBinding {
+    @NonNull
+    public final PaymentInfoView rootView;
+
+    @NonNull
+    public final PaymentInfoView paymentInfoView;
+
+    public PaymentInfoBinding(@NonNull PaymentInfoView rootView,
+            @NonNull PaymentInfoView paymentInfoView) {
+        this.rootView = rootView;
+        this.paymentInfoView = paymentInfoView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+}

@@ -1,0 +1,13 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Key-value pair of the payment info block.
+ */
+@Parcelize
+data class PaymentInfoItem(
+    val key: Int,
+    val value: String,
+) : Parcelable

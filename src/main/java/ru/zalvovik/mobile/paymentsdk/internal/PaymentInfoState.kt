@@ -1,0 +1,13 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import androidx.annotation.StringRes
+
+/**
+ * Immutable snapshot of the payment info screen.
+ */
+class PaymentInfoState(
+    @StringRes val titleResId: Int,
+    val saveWalletEnabled: Boolean,
+    val paymentInfoViewState: PaymentInfoViewState,
+    val isCompleted: Boolean,
+)

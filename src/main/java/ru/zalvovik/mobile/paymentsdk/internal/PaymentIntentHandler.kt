@@ -1,0 +1,21 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+class PaymentIntentHandler() : ActionHandler2<EmailPasswordStore.EmailPasswordIntent, EmailPasswordStore.EmailPasswordModel, SignUpStoreFactory.Result2, EmailPasswordStore.Effect> {
+
+    override suspend fun handle(action: EmailPasswordStore.EmailPasswordIntent, executor: StoreExecutor<EmailPasswordStore.EmailPasswordIntent, *, EmailPasswordStore.EmailPasswordModel, SignUpStoreFactory.Result2, EmailPasswordStore.Effect>) {
+        // Every intent other than OnLoginClicked is ignored.
+        when (action) {
+
+
+            is EmailPasswordStore.EmailPasswordIntent.OnLoginClicked -> {
+                // Reset is dispatched before navigating so the state is cleared before the screen
+                // leaves.
+                executor.dispatchResult(SignUpStoreFactory.Result2.Reset)
+                executor.dispatchLabel(EmailPasswordStore.Effect.NavigateBack)
+            }
+
+            else -> {}
+        }
+
+    }
+}

@@ -1,0 +1,15 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+/**
+ * Each call wraps its target in a holder and hands it to navigate.
+ */
+internal class PaymentRouter2 : Navigator2() {
+    fun openScreen(screen: DialogFragmentProvider) = navigate(ScreenHolder(screen))
+
+    fun openHome() = navigate(ScreenHolder2(PaymentScreen2()))
+
+    /**
+     * The result travels as a navigation command.
+     */
+    fun finishWithResult(result: ZalvovikPaymentSdkContract.Result) = navigate(PaymentResultHolder(result))
+}

@@ -1,0 +1,27 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+internal class PaymentScreenFactory(private val paymentId: String) : (String) -> WithdrawalComponent2 {
+
+    /**
+     * The name argument is ignored. Each call builds a new component, while the providers come
+     * from registries that share them.
+     */
+    override fun invoke(name: String) =
+        WithdrawalComponent2(
+            paymentId = paymentId,
+            networkDeps = NetworkModule.provide(),
+            apiServiceProvider = SingletonComponentRegistry.getOrCreate(
+                WebPaymentApiProvider::class.java,
+                ApiServiceFactory,
+            ),
+            profileServiceProvider = PaymentComponentRegistry.getOrCreate(
+                componentId = paymentId,
+                interfaceClass = NetworkServiceProvider::class.java,
+                lambdaInstance = StateCreatorLambda,
+            ),
+            pocketServiceProvider = SingletonComponentRegistry.getOrCreate(
+                DradadexApiProvider::class.java,
+                PocketServiceFactory,
+            ),
+        )
+}

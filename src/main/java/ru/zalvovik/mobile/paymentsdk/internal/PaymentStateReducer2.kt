@@ -1,0 +1,99 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import com.arkivanov.mvikotlin.core.store.Reducer
+import okhttp3.internal.toImmutableList
+import ru.zalvovik.mobile.paymentsdk.R
+
+/**
+ * Each action yields a new state through copy, so fields an action does not name keep their
+ * previous values.
+ */
+object PaymentStateReducer2 : Reducer<SavedCardsState, CardsStore2.Action2> {
+
+    override fun SavedCardsState.reduce(result: CardsStore2.Action2): SavedCardsState {
+        return when(result) {
+            is CardsStore2.Action2.Idle -> copy(cvv = "")
+
+            is CardsStore2.Action2.LoadingChanged -> copy(
+                processText = result.processText,
+                loading = result.loading
+            )
+
+            is CardsStore2.Action2.CardItemsChanged -> {
+                copy(
+                    items = result.items,
+                    newCardVisible = result.newCardVisible,
+                    cardCvvVisible = result.cardCvvVisible
+                )
+            }
+
+            is CardsStore2.Action2.ExistedCardCvvChanged -> {
+                // Typing a CVV clears any earlier CVV error by resetting it to the cp_empty string
+                // id.
+                copy(
+                    cvv = result.cvv,
+                    cvvErrorId = R.string.cp_empty,
+                    processButtonEnable = result.processButtonEnable
+                )
+            }
+
+            is CardsStore2.Action2.ExistedCardCvvError -> copy(cvvErrorId = result.errorId)
+
+            is CardsStore2.Action2.ProcessViewVisibilityChanged -> {
+                copy(
+                    isProcessViewVisible = result.isProcessViewVisible,
+                    processViewTitle = result.processViewTitle
+                )
+            }
+
+            is CardsStore2.Action2.CardItemRemoved -> {
+                // Matching uses isSameItem, so every item equal to the removed card is dropped,
+                // not just one instance.
+                val remainingItems = items.filterNot { it.isSameItem(result.card) }
+                // An empty remainder becomes an empty list. Otherwise the first item is checked
+                // when none is, and a lone AddCardItem is dropped. E.g. removing checked Card A
+                // from [A, B, Add] gives [B checked, Add].
+                val updatedItems = remainingItems.takeIf { it.isNotEmpty() }
+                    ?.applyNewDefaultItemSelected(remainingItems)
+                    ?.filterDefaultCardItem()
+                    .orEmpty()
+                // Pay stays enabled only if it already was and something is still checked. The
+                // new-card form shows once no items remain. The CVV field stays only while the
+                // checked item is a CardItem.
+                copy(
+                    items = updatedItems,
+                    processButtonEnable = processButtonEnable && updatedItems.any { it.checked },
+                    newCardVisible = updatedItems.isEmpty(),
+                    cardCvvVisible = cardCvvVisible && updatedItems.firstOrNull { it.checked } is CardListItem.CardItem,
+                )
+            }
+        }
+    }
+
+    private fun List<CardListItem>.applyNewDefaultItemSelected(
+        remainingItems: List<CardListItem>
+    ): List<CardListItem> {
+        val isAnyChecked = remainingItems.any { it.checked }
+        val isOnlyAddCardButtonLeft = remainingItems.size == 1 &&
+                remainingItems.first() is CardListItem.AddCardItem
+
+        return when {
+            // Position 0 becomes the new default; a list holding only the add-card button is left
+            // unchecked.
+            !isAnyChecked && !isOnlyAddCardButtonLeft -> {
+                remainingItems.toMutableList()
+                    .apply { set(0, first().withChecked(checked = true)) }
+                    .toImmutableList()
+            }
+            else -> remainingItems
+        }
+    }
+
+    private fun List<CardListItem>.filterDefaultCardItem(): List<CardListItem> {
+        return when {
+            // A list holding just the add-card button counts as having no saved cards.
+            size == 1 && first() is CardListItem.AddCardItem -> emptyList()
+            else -> this
+        }
+    }
+}

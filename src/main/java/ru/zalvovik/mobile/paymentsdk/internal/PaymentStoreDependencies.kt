@@ -1,0 +1,56 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import retrofit2.create
+
+internal class PaymentStoreDependencies(
+    val sessionId: String,
+    val config: PocketScenario,
+    val dependencies: FeatureComponent,
+    val networkProvider: PaymentDependencies2,
+    val storeProvider: ScreenDependencies,
+    val retrofitProvider: NetworkDependencies,
+    val analyticsProvider: ScreenProvider,
+) {
+    /**
+     * Built only on first access, so retrofit and the store factory are not touched until the
+     * store is needed.
+     */
+    val store: Lazy<WalletStoreFactory> = lazy {
+        WalletStoreFactory(
+            storeFactory  =storeProvider.storeFactory,
+            paymentApi    =networkProvider.paymentApi,
+            timerSource   =storeProvider.timerSource,
+            config        =config,
+            actionHandler =setOf(
+                CardInputMiddleware(),
+                ResultHandler(),
+                WalletParamsExecutor(config),
+                OnProcessClickedIntentExecutor(
+                    sessionInfo       = sessionId,
+                    config            = config,
+                    errorMapper       = storeProvider.analyticsSource,
+                    api               = walletApiService.value,
+                    screenName        = analyticsProvider.screen,
+                    analytics         = dependencies.analytics
+                ),
+            ),
+            bootstrapper  =setOf(
+                InitActionExecutor(
+                    config,
+                    storeProvider.analyticsSource,
+                    dependencies.analytics
+                ),
+            ),
+            analytics     =dependencies.analytics
+        )
+    }
+
+    /**
+     * Created on first use; the store reads it through value, so both share one instance.
+     */
+    val walletApiService: Lazy<StartWalletApi> = lazy {
+        // The service type is inferred from the declared Lazy type, so changing that type changes
+        // the created interface.
+        retrofitProvider.retrofit.create()
+    }
+}

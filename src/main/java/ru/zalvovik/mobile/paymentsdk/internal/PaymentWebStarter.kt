@@ -1,0 +1,39 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import ru.zalvovik.mobile.paymentsdk.internal.feature.webpayment.data.StartPocketRequest
+
+internal class PaymentWebStarter(
+    private val paymentId: String,
+    private val webPaymentApiService: PaymentApi,
+    private val dradadexWrapper: PaymentApi6
+) {
+    suspend fun startPayment(
+        operationId: String,
+        operation: PaymentOperation.SbpWithdraw,
+        executor: StoreExecutor<in SmsCodeStore.Intent, *, SmsCodeStore.State, SmsCodeComponent.Result2, SmsCodeStore.Label>
+    ) {
+        // The token is fetched before the request is built; if fetching throws, nothing is sent
+        // and no label is dispatched.
+        val paymentToken = dradadexWrapper.fetchToken()
+        val pocketRequest = StartPocketRequest(
+            paymentLabelResponse = operation.paymentSummary.label,
+            documentId = operationId,
+            documentDate = null,
+            paymentToken = paymentToken,
+            pocketCode = operation.pocketCode,
+            pocketId = operation.bankId,
+            personId = operation.pocketName
+        )
+        // The OpenActions label is dispatched only after this call returns, so a failed start
+        // never opens the actions screen.
+        webPaymentApiService.startPocketPayment(paymentId = paymentId, pocketRequest = pocketRequest)
+        executor.dispatchLabel(
+            label = SmsCodeStore.Label.OpenActions(
+                paymentSummary = operation.paymentSummary,
+                url = null
+            )
+        )
+    }
+
+
+}

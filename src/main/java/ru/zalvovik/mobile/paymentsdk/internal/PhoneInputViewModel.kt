@@ -1,0 +1,89 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.launch
+import ru.zalvovik.mobile.paymentsdk.internal.feature.announcement.data.AnnouncementsResponse
+import ru.zalvovik.mobile.paymentsdk.internal.feature.mobileoperators.withdraw.domain.PurchaseChannel
+import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.PaymentSummary
+
+/**
+ * ViewModel экрана ввода номера телефона для вывода средств
+ */
+internal class PhoneInputViewModel(
+    private val paymentId: String,
+    private val selectedPurchaseChannel: PurchaseChannel,
+    private val paymentSummary: PaymentSummary,
+    private val announcementsResponse: AnnouncementsResponse?,
+    private val mobileWithdrawalRepository: WithdrawalController,
+    private val appRouter: AppRouter,
+    private val phoneValidator: PhoneValidator,
+    private val errorHandler: ErrorHandler,
+    private val smsCodeServiceApi: SendPaymentMessageApi,
+    loggerFactory: LoggerFactory,
+) : StateViewModel<PhoneInputViewState>() {
+
+    private val logger = loggerFactory.createLogger("PhoneInputViewModel")
+
+    /**
+     * Fees start loading as soon as the view model is created, before any screen interaction.
+     */
+    init {
+        loadFees()
+    }
+
+    /**
+     * The next button starts disabled with an empty phone number, and the loader is shown until
+     * the fees arrive.
+     */
+    override fun createInitialState(): PhoneInputViewState = PhoneInputViewState(
+        paymentInfoViewState = PaymentInfoViewState.factory.create(paymentSummary),
+        hasAnnouncement = !announcementsResponse?.joinAnnouncementTexts().isNullOrBlank(),
+        phoneNumber = "",
+        channelIconUrl = selectedPurchaseChannel.iconUrl.orEmpty(),
+        isNextButtonEnabled = false,
+        showRetryScreen = false,
+        loaderViewState = ProgressState.Loading.AppDefaults.create(),
+    )
+
+    /**
+     * Clears the retry screen and shows the loader again, so this can also serve as a retry after
+     * a failure.
+     */
+    private fun loadFees() {
+        updateState {
+            copy(
+                showRetryScreen = false,
+                loaderViewState = ProgressState.Loading.AppDefaults.create(),
+            )
+        }
+        // Any failure in the fee request ends up here. It hides the loader and shows the retry
+        // screen instead of letting the coroutine crash.
+        val loadCommissionExHandler = CoroutineExceptionHandler { _, throwable ->
+            logger.log(throwable) { "Couldn't load commission" }
+            updateState {
+                copy(
+                    showRetryScreen = true,
+                    loaderViewState = ProgressState.Idle,
+                )
+            }
+        }
+
+        // The launch is tied to viewModelScope, so the request is cancelled when the view model is
+        // cleared.
+        viewModelScope.launch(loadCommissionExHandler) {
+            val commission = mobileWithdrawalRepository.getFees(selectedPurchaseChannel.channel)
+            // The payment info is rebuilt with the commission. The retry flag is left as loadFees
+            // already reset it.
+            updateState {
+                copy(
+                    paymentInfoViewState = PaymentInfoViewState.factory.create(
+                        paymentSummary = paymentSummary,
+                        paymentCommission = commission,
+                    ),
+                    loaderViewState = ProgressState.Idle,
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import android.content.Context
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onEach
+import ru.zalvovik.mobile.paymentsdk.R
+import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.PaymentSummary
+import ru.zalvovik.mobile.paymentsdk.internal.feature.pockets.data.Pocket
+import ru.zalvovik.mobile.paymentsdk.internal.feature.webpayment.data.StartPocketRequest
+
+class PocketPaymentComponent(
+    private val paymentId: String,
+    private val paymentSummary: PaymentSummary,
+    private val webPaymentApiService: PaymentApi,
+    private val paymentActionsObservable: PaymentSummaryFlowSource,
+    private val sbpBanksRepository: ItemRepository,
+    private val appRouter: PaymentRouter2,
+    private val context: Context,
+    private val pocket: Pocket,
+    loggerFactory: LoggerFactory,
+) : BankListSource {
+
+    private val logger = loggerFactory.createLogger("SbpWhiteLabelWithdrawalC2cSelectBankCase")
+
+    /**
+     * Rebuilt on every read from the current searchText.
+     */
+    override val bank: PaymentStatus
+        get() = PaymentStatus.SbpC2c(null, searchText)
+    override val searchText: String = ""
+    override val title: String = pocket.title
+    override val isSearchMode: Boolean
+        get() = false
+    override val isLoading: Boolean = true
+    override val isEnabled: Boolean = true
+    /**
+     * Holds a string resource id, not a number.
+     */
+    override val count: Int = R.string.cp_transfer
+
+    override suspend fun loadBanks(): List<SbpBank> {
+        // Banks are loaded using the pocket title as the key.
+        return sbpBanksRepository.loadItems(title)
+    }
+
+    override suspend fun selectBank(bank: SbpBankViewState, transferMessage: String) {
+        // A blank message becomes null, otherwise it is trimmed. E.g. "  hi " gives "hi", and "
+        // " gives null.
+        val senderMessage = transferMessage.takeIf { it.isNotBlank() }?.trim()
+        val request = StartPocketRequest(
+            channel = paymentSummary.channel,
+            recipientBankId = bank.bankId,
+            pocketCode = pocket.code,
+            pocketName = pocket.name,
+            smsCode = null,
+            senderMessage = senderMessage,
+            rememberPocket = null,
+            dradadexTid = null,
+        )
+
+        // The pocket payment is started first; the summary is observed only after this call
+        // returns.
+        webPaymentApiService.startPocketPayment(paymentId, request)
+
+        // collect suspends selectBank until the summary flow ends, handing each value to
+        // PaymentActionHandler.
+        paymentActionsObservable
+            .observeSummary(paymentSummary)
+            .onEach(PaymentActionHandler(this, bank, transferMessage))
+            .collect()
+    }
+}

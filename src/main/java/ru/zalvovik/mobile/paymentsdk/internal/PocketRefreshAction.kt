@@ -1,0 +1,12 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+class PocketRefreshAction(private val fragment: SelectBankForSbpWithdrawFragment) : () -> Unit {
+    override fun invoke() {
+        // Opens a message screen showing the view model's current message.
+        val presenter = fragment.requireViewModel()
+        val viewState = presenter.state
+        presenter.appRouter.openScreen(
+            MessageFragmentFactory(viewState.message)
+        )
+    }
+}

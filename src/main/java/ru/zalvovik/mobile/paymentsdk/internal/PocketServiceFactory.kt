@@ -1,0 +1,13 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+/**
+ * Each call builds a new provider, but the PaymentComponent4 it uses is shared through
+ * ServiceLocator.
+ */
+internal val PocketServiceFactory: () -> DradadexApiProvider = {
+    DradadexApiProvider(
+        componentsProvider = ServiceLocator.getOrCreate(PaymentComponent4::class.java, PaymentComponent4.Companion.ComponentFactory),
+        storeProvider = AppComponent2.provide(),
+        networkProvider = NetworkModule.provide()
+    )
+}

@@ -1,0 +1,15 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import ru.zalvovik.mobile.paymentsdk.R
+
+/**
+ * Inflates with attachToRoot false so the parent's layout params apply while the adapter attaches
+ * the view.
+ */
+internal object PocketViewHolderFactory : (LayoutInflater, ViewGroup) -> PocketViewHolder {
+    override fun invoke(layoutInflater: LayoutInflater, root: ViewGroup): PocketViewHolder {
+        return layoutInflater.inflate(R.layout.cp_item_pocket, root, false).let(PocketViewHolder::bind)
+    }
+}

@@ -1,0 +1,22 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+class PocketsModule(private val storeName: String, private val retrofitFactory: NetworkDependencies) {
+
+    /**
+     * The lazy initializers make declaration order safe: pocketsApiService is created on first
+     * access to the store.
+     */
+    private val pocketsStore: PocketsRepository by lazy {
+        PocketsRepository(
+            storeName,
+            pocketsApiService
+        )
+    }
+
+    private val pocketsApiService: PocketsApi by lazy {
+        // The Retrofit instance is only requested when the API is first needed.
+        retrofitFactory.getRetrofit().create(PocketsApi::class.java)
+    }
+
+    fun getPocketsStore(): PocketsRepository = pocketsStore
+}

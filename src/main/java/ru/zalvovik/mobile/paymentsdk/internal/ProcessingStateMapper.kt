@@ -1,0 +1,21 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import ru.zalvovik.mobile.paymentsdk.R
+
+internal class ProcessingStateMapper(
+    private val viewModel: PaymentActionsViewModel,
+) : (PaymentActionsViewState) -> PaymentActionsViewState {
+
+    /**
+     * Shows the processing loader and hides the retry screen; copy keeps every other field of the
+     * incoming state.
+     */
+    override fun invoke(state: PaymentActionsViewState) =
+        state.copy(
+            loaderViewState = ProgressState.Loading(
+                txt = TextSource.ResText(R.string.cp_payment_processing_request),
+                desc = TextSource.ResText(R.string.cp_please_wait),
+            ),
+            showRetryScreen = false,
+        )
+}

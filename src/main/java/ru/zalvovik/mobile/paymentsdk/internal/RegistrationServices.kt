@@ -1,0 +1,27 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import retrofit2.create
+
+public class RegistrationServices(
+    private val retrofitProvider: RetrofitProvider
+) {
+
+    private val registrationApiService = lazy {
+        retrofitProvider.retrofit.create<PaymentApi5>()
+    }
+    /**
+     * Created only on first read; every read after that returns the same instance.
+     */
+    public val registrationHelper: ConstraintsState by lazy(ConstraintsStateFactory)
+    public fun getRegistrationApiService(): PaymentApi5 {
+        return registrationApiService.value
+    }
+
+    /**
+     * Supplies the initializer to lazy, so ConstraintsState is built only when registrationHelper
+     * is first read.
+     */
+    private object ConstraintsStateFactory : () -> ConstraintsState {
+        override fun invoke(): ConstraintsState = ConstraintsState()
+    }
+}

@@ -1,0 +1,35 @@
+package ru.zalvovik.mobile.paymentsdk.internal;
+
+import androidx.annotation.Nullable;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+/**
+ * Turns a submit in the payment flow into the Exit label; other intents are ignored.
+ */
+public final class ResultHandler implements ActionHandler2 {
+    @Nullable
+    @Override
+    public Object handle(
+        Object intent,
+        StoreExecutor executor,
+        Continuation continuation
+    ) {
+        // The cast throws ClassCastException if the handler is used with another store.
+        PaymentStore2.Intent2 dispatchedIntent = (PaymentStore2.Intent2) intent;
+        if (dispatchedIntent instanceof PaymentStore2.Intent2.Submit) {
+            Object object = executor.dispatchLabel(
+                PaymentStore2.Label.Exit.INSTANCE,
+                continuation
+            );
+            // COROUTINE_SUSPENDED is passed up so that the caller resumes later instead of going
+            // on.
+            if (object == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return object;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

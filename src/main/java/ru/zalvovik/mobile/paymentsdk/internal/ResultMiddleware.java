@@ -1,0 +1,23 @@
+package ru.zalvovik.mobile.paymentsdk.internal;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+public final class ResultMiddleware implements ActionHandler2 {
+    @Override
+    public Object handle(Object action, StoreExecutor executor, Continuation continuation) {
+        Object result;
+        // Only OnBackPressed opens the main screen; all other intents complete with Unit.
+        if ((PaymentSummaryStore.Intent) action instanceof PaymentSummaryStore.Intent.OnBackPressed) {
+            // A suspended marker is returned unchanged so the coroutine can resume.
+            result = executor.dispatchLabel(PaymentSummaryStore.Label.OpenMain.INSTANCE, continuation);
+            if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                result = Unit.INSTANCE;
+            }
+        } else {
+            result = Unit.INSTANCE;
+        }
+        return result;
+    }
+}

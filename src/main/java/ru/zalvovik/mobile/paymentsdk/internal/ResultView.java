@@ -1,0 +1,11 @@
+package ru.zalvovik.mobile.paymentsdk.internal;
+
+import com.arkivanov.mvikotlin.core.view.MviView;
+
+/**
+ * MVI view that shows the payment result.
+ */
+public interface ResultView extends MviView {
+
+    void showResult();
+}

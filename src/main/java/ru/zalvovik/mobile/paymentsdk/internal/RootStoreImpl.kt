@@ -1,0 +1,35 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
+import com.arkivanov.mvikotlin.rx.Disposable
+import com.arkivanov.mvikotlin.rx.Observer
+
+/**
+ * Every PaymentStore call goes to the store built by the context's factory; this class holds no
+ * state of its own.
+ */
+class RootStoreImpl(
+    paymentStoreContext: RootStoreContext
+) : PaymentStore {
+
+    private val store = paymentStoreContext.storeFactory.create(
+        name = "RootStore",
+        initialState = PaymentStore.State,
+        bootstrapper = SimpleBootstrapper(PaymentStore.Action.Ready),
+        executorFactory = paymentStoreContext.storeProvider
+    )
+
+    override fun accept(intent: PaymentStore.Intent) = store.accept(intent)
+
+    override fun labels(observer: Observer<PaymentStore.Label>): Disposable = store.labels(observer)
+
+    override fun states(observer: Observer<PaymentStore.State>): Disposable = store.states(observer)
+
+    override fun dispose() = store.dispose()
+
+    override fun getState(): PaymentStore.State = store.state
+
+    override fun isDisposed(): Boolean = store.isDisposed
+
+
+}

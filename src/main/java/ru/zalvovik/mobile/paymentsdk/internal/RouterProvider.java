@@ -1,0 +1,12 @@
+package ru.zalvovik.mobile.paymentsdk.internal;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Gives access to the router used for navigation and dialogs.
+ */
+public interface RouterProvider {
+
+    @NonNull
+    public Router getRouter();
+}

@@ -1,0 +1,36 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import ru.zalvovik.mobile.paymentsdk.R
+import ru.zalvovik.mobile.paymentsdk.internal.PocketStore.Intent
+import ru.zalvovik.mobile.paymentsdk.internal.PocketStore.Label
+import ru.zalvovik.mobile.paymentsdk.internal.PocketStore.State
+import ru.zalvovik.mobile.paymentsdk.internal.PocketStoreFactory.Message
+
+/**
+ * Показывает предупреждение, когда сохранение счёта отключено
+ */
+internal class SaveAccountWarningActor : IntentHandler<Intent, State, Message, Label> {
+
+    /**
+     * Only the save-pocket toggle is handled here; every other intent is ignored and left to other
+     * handlers.
+     */
+    override suspend fun handle(intent: Intent, executor: ExecutorContext<Intent, *, State, Message, Label>) {
+        if (intent !is Intent.OnSavePocketChecked) return
+        val checked = intent.checked
+        // Unchecking warns the user with a dismissible dialog, but the choice is still applied
+        // below.
+        if (!checked) {
+            executor.dispatchLabel(Label.ShowBehaviorErrorDialog(
+                BehaviorError(
+                    type = DialogCommand.DISMISS_DIALOG,
+                    message = TextSource.ResText(R.string.cp_save_account_warning),
+                    title = R.string.cp_attention,
+                )
+            ))
+        }
+        // Dispatched on both branches so state always follows the toggle, even after showing the
+        // warning.
+        executor.dispatchResult(Message.SavePocketChanged(checked))
+    }
+}

@@ -1,0 +1,66 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+
+internal class SavedCardsViewDelegate(
+    binding: () -> CardListBinding
+) : BaseMviView2<CardListBinding, CardListView.CardListModel>(binding), CardListView {
+
+    /**
+     * Selecting or removing a card only dispatches intents. The list itself changes only through
+     * bindView.
+     */
+    private val adapter: AsyncListDifferDelegationAdapter<CardListItem> = create(
+        onSelect = { dispatch(CardListIntent.OnCardClicked(it)) },
+        onRemoveExecute = {
+            dispatch(CardListIntent.OnRemoveCardClicked(it))
+        }
+    )
+
+    /**
+     * Calling this dispatches removal approval for that card rather than displaying it.
+     */
+    override fun showCard(card: CardListItem.CardItem) {
+        dispatch(CardListIntent.OnRemoveCardConfirmationApproved(card))
+    }
+
+    init {
+        binding().apply {
+            recyclerView.apply {
+                layoutManager = LinearLayoutManager(context).apply {
+                    // Releases child views when the RecyclerView detaches, so cards are not held
+                    // after the screen goes away.
+                    setRecycleChildrenOnDetach(true)
+                }
+                adapter = this@SavedCardsViewDelegate.adapter
+                // Scrolling is left to the enclosing scroll container.
+                isNestedScrollingEnabled = false
+            }
+            existedCardCvv.apply {
+                existedCardCvvLayout.setEndIconOnClickListener {
+                    dispatch(CardListIntent.OnConfirmClicked)
+                }
+                existedCardCvv.bindMask(InputMask.CARD_CVV_MASK) { cvv ->
+                    dispatch(CardListIntent.OnExistedCardCvvChanged(cvv))
+                }
+                // Leaving the CVV field dismisses it.
+                existedCardCvv.onFocusLost {
+                    dispatch(CardListIntent.OnDismissClicked)
+                }
+            }
+        }
+    }
+
+    override fun bindView(binding: CardListBinding, model: CardListView.CardListModel) {
+        // The async differ computes changes off the main thread, so items passed here should not
+        // be mutated afterwards.
+        adapter.items = model.cardItems
+        binding.existedCardCvv.apply {
+            // Writing only when the digits differ keeps the mask listener from dispatching the
+            // same CVV back.
+            existedCardCvv.setDigitsIfChanged(model.existedCardCvv)
+            existedCardCvvLayout.showError(model.existedCardCvvError)
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import android.content.pm.PackageManager
+import android.content.res.Resources
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import ru.zalvovik.mobile.paymentsdk.R
+import ru.zalvovik.mobile.paymentsdk.internal.feature.announcement.data.AnnouncementsResponse
+import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.PaymentSummary
+import ru.zalvovik.mobile.paymentsdk.internal.feature.pockets.data.Pocket
+
+internal class SberPayViewModel(
+        private val paymentId: String,
+        private val pocket: Pocket?,
+        private val appRouter: AppRouter,
+        private val announcementsResponse: AnnouncementsResponse?,
+        private val paymentSummary: PaymentSummary,
+        private val phoneValidator: PhoneValidator,
+        private val sberBankAppDetector: ContextHolder,
+        private val optionsRepository: ProfileData,
+        private val resources: Resources,
+        private val sberPayRepository: PaymentStartInteractor,
+        private val errorHandler: ErrorHandler,
+        loggerFactory: LoggerFactory
+) : BaseViewModel2<PhoneNumberState>() {
+
+    private val logger = loggerFactory.createLogger("SberPayViewModel")
+
+    override fun createInitialState(): PhoneNumberState {
+        // Without a saved card and without the SberBank app the phone number has to be entered
+        val isPhoneNumberRequired = if (pocket == null) {
+            // getPackageInfo throws NameNotFoundException when the package is absent, so the catch
+            // branch means the app is not installed.
+            try {
+                sberBankAppDetector.context.packageManager.getPackageInfo(
+                        "ru.sberbankmobile",
+                        0,
+                )
+                false
+            } catch (e: PackageManager.NameNotFoundException) {
+                true
+            }
+        } else false
+
+        // Only a leading "7" is stripped before validation; e.g. "79001234567" becomes
+        // "9001234567".
+        val phoneInitial = paymentSummary.phoneNumber.removePrefix("7")
+        val phoneNumberValidationResult = phoneValidator.validate(phoneInitial)
+
+        // This check runs even when a pocket is given, because the save-binding description
+        // depends on it.
+        val isSberBankAppInstalled = try {
+            sberBankAppDetector.context.packageManager.getPackageInfo(
+                    "ru.sberbankmobile",
+                    0,
+            )
+            true
+        } catch (e: PackageManager.NameNotFoundException) {
+            false
+        }
+
+        return PhoneNumberState(
+            loaderViewState = LoaderViewState.Loading(
+                title = DialogTextResource(titleRes = R.string.cp_please_wait),
+                subtitle = DialogTextResource(titleRes = R.string.cp_empty),
+            ),
+            titleResId = R.string.cp_title_payment,
+            hasAnnouncements = announcementsResponse?.joinAnnouncementTexts()?.isNotBlank() == true,
+            paymentInfoViewState = PaymentInfoViewState.factory.create(paymentSummary),
+            phoneNumber = paymentSummary.phoneNumber,
+            phoneNumberErrorResId = getPhoneErrorTextRes(phoneNumberValidationResult),
+            isPhoneNumberBlockVisible = isPhoneNumberRequired,
+            isSaveBindingBlockVisible = false,
+            isSaveBindingChecked = true,
+            saveBindingToggleDescription =
+                if (isSberBankAppInstalled) {
+                    R.string.cp_sberpay_app2app_save_binding_description
+                } else {
+                    R.string.cp_sberpay_push2app_save_binding_description
+                },
+            payingCardMessage =
+            resources.getString(
+                R.string.cp_sberpay_card_number_template,
+                pocket?.pocketName
+            ),
+            isPayingCardMessageBlockVisible = pocket != null,
+            isSetUpAndPayButtonVisible = pocket != null,
+            isSberpayButtonEnabled = !isPhoneNumberRequired || phoneNumberValidationResult.isValid,
+        )
+    }
+
+    /**
+     * The state starts in Loading and only turns Idle after the options fetch completes.
+     */
+    init {
+        viewModelScope.launch {
+            val profileOptionsDTO = optionsRepository.fetchOptions()
+            // A null sberPay.isEnabled counts as disabled; the block is hidden whenever a pocket
+            // is given.
+            val isSaveBindingBlockVisible =
+                pocket == null && profileOptionsDTO.sberPay.isEnabled == true
+
+            updateState {
+                it.copy(
+                    loaderViewState = LoaderViewState.Idle,
+                    isSaveBindingBlockVisible = isSaveBindingBlockVisible
+                )
+            }
+        }
+    }
+
+    private fun getPhoneErrorTextRes(phoneValidationResult: PhoneValidator.PhoneValidationResult): Int {
+        return when (phoneValidationResult) {
+            PhoneValidator.PhoneValidationResult.VALID ->
+                R.string.cp_empty
+            // A too-short number shows no error text; only an incorrect one does.
+            PhoneValidator.PhoneValidationResult.TOO_SHORT_ERROR ->
+                R.string.cp_empty
+            PhoneValidator.PhoneValidationResult.INCORRECT_ERROR ->
+                R.string.cp_enter_phone_number_incorrect_error
+        }
+    }
+}

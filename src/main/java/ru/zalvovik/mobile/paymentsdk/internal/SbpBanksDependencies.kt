@@ -1,0 +1,32 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import android.content.Context
+
+internal class SbpBanksDependencies(
+    private val paymentKey: String,
+    private val retrofitProvider: RetrofitProvider,
+    private val context: Context
+) {
+
+    /**
+     * Each dependency is lazy and built once per instance, so nothing is created until
+     * sbpBanksStore is first read.
+     */
+    private val banksDataSource by lazy { BanksDataSource(context) }
+
+    private val sbpBanksNetworkApi by lazy {
+        retrofitProvider.retrofit.create(SbpBanksApi::class.java)
+    }
+
+    /**
+     * The repository shares this instance's API and data source.
+     */
+    val sbpBanksStore: SbpBanksRepository by lazy {
+        SbpBanksRepositoryImpl(
+            paymentKey = paymentKey,
+            api = sbpBanksNetworkApi,
+            banksDataSource = banksDataSource,
+            context = context
+        )
+    }
+}

@@ -1,0 +1,124 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import kotlin.comparisons.compareValues
+import ru.zalvovik.mobile.paymentsdk.internal.feature.sbp.banksrepository.data.SbpBankDto
+import ru.zalvovik.mobile.paymentsdk.internal.feature.sbp.banksrepository.data.SbpBanksResponse
+import ru.zalvovik.mobile.paymentsdk.internal.feature.sbp.banksrepository.data.SbpBanksWithDefaultBankRequest
+
+class SbpBanksRepositoryImpl(
+    private val paymentId: String,
+    private val networkApi: SbpBanksApi,
+    private val localStorage: SbpBankLocalStorage,
+    context: Context,
+) : ItemRepository {
+
+    @Volatile
+    private var cachedResponse: SbpBanksResponse? = null
+
+    private val packageManager = context.packageManager
+
+    /**
+     * A bank counts as installed only when some activity resolves the bank-specific scheme URI;
+     * the logo URL stays null when the DTO has no logo name.
+     */
+    private fun SbpBankDto.toBankItem(baseUrl: String): SbpBank =
+        SbpBank(
+            bankId = bankId,
+            name = bankName,
+            logoUrl = "$baseUrl/banks/${logoUrl}@3x.png".takeIf { logoUrl != null },
+            installed = Intent(
+                Intent.ACTION_VIEW,
+                Uri.parse("bank$bankId://qr.jalnovio.ru/")
+            ).resolveActivity(packageManager) != null,
+            isDefault = isDefault
+        )
+
+    /**
+     * Only banks with an installed app are returned, so an empty list means no matching app
+     * resolved.
+     */
+    override suspend fun loadAllItems(): List<SbpBank> =
+        fetchItems().filter { it.installed }
+
+    /**
+     * apply() writes asynchronously, so a read immediately afterwards still sees the new value in
+     * memory.
+     */
+    override fun setLatestUsedBank(bankId: String) {
+        localStorage.preferences.edit().putString(KEY_LATEST_USED_BANK_ID, bankId).apply()
+    }
+
+    /**
+     * Never cached; each call hits the network, and the default bank is sorted first ahead of sort
+     * index.
+     */
+    override suspend fun loadItems(defaultBankId: String?): List<SbpBank> =
+        networkApi.getBanks(
+            paymentId = paymentId,
+            request = SbpBanksWithDefaultBankRequest(defaultBankId)
+        ).responseData!!.let { response ->
+            response.banks.sortedWith(FavoriteFirstComparator()).map { it.toBankItem(response.baseUrl) }
+        }
+
+    override suspend fun fetchItems(): List<SbpBank> {
+        // The first response is kept for the repository's lifetime; a concurrent first call may
+        // fetch twice, and the last write wins.
+        val localCachedResponse = cachedResponse ?: networkApi.getBanks(
+            paymentId = paymentId,
+            request = SbpBanksWithDefaultBankRequest(null)
+        ).responseData!!.also { cachedResponse = it }
+
+        val latestUsedBankId = localStorage.preferences.getString(KEY_LATEST_USED_BANK_ID, null)
+
+        // Both sorts are stable, so the second one keeps sort-index order within each weight
+        // group.
+        return localCachedResponse.banks
+            .sortedWith(SortIndexComparator())
+            .map { it.toBankItem(localCachedResponse.baseUrl) }
+            .sortedWith(LatestUsedBankComparator(latestUsedBankId))
+    }
+
+    private class FavoriteFirstComparator : Comparator<SbpBankDto> {
+        override fun compare(o1: SbpBankDto, o2: SbpBankDto): Int {
+            // A default bank is weighted -1, so it precedes any bank whose sortIndex is 0 or
+            // above.
+            return compareValues(
+                if (o1.isDefault) -1 else o1.sortIndex,
+                if (o2.isDefault) -1 else o2.sortIndex
+            )
+        }
+    }
+
+    private class SortIndexComparator : Comparator<SbpBankDto> {
+        override fun compare(o1: SbpBankDto, o2: SbpBankDto): Int {
+            return compareValues(
+                o1.sortIndex,
+                o2.sortIndex,
+            )
+        }
+    }
+
+    /**
+     * Weights: latest used bank 0, other installed 1, not installed 2; a null ID matches no bank.
+     */
+    private class LatestUsedBankComparator(private val latestUsedBankId: String?) : Comparator<SbpBank> {
+        override fun compare(o1: SbpBank, o2: SbpBank): Int {
+            fun SbpBank.weight(): Int =
+                if (bankId == latestUsedBankId) 0
+                else if (installed) 1
+                else 2
+            return compareValues(
+                o1.weight(),
+                o2.weight(),
+            )
+        }
+    }
+
+    private companion object {
+        const val KEY_LATEST_USED_BANK_ID = "latestUsedBankId"
+    }
+
+}

@@ -1,0 +1,18 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import androidx.fragment.app.Fragment
+
+/**
+ * [FragmentFactory] for [SbpRefillFragment] that passes [sbpRefillParams] as the
+ * `"ARG_SBP_REFILL_PARAMS"` argument.
+ */
+internal class SbpRefillFragmentFactory(
+    private val sbpRefillParams: SbpRefillParams,
+) : FragmentFactory {
+
+    /**
+     * The argument key must match the one SbpRefillFragment reads its params with.
+     */
+    override fun createFragment(): Fragment =
+        SbpRefillFragment().withArguments("ARG_SBP_REFILL_PARAMS" to sbpRefillParams)
+}

@@ -1,0 +1,11 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import ru.zalvovik.mobile.paymentsdk.internal.feature.pockets.data.Pocket
+
+/**
+ * Pairs a pocket with whether it is selected in the refill list.
+ */
+data class SbpRefillPocketItem(
+    val pocket: Pocket,
+    val isChecked: Boolean
+)

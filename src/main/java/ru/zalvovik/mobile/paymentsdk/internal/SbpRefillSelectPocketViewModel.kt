@@ -1,0 +1,59 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import kotlinx.coroutines.Job
+import ru.zalvovik.mobile.paymentsdk.internal.feature.announcement.data.AnnouncementsResponse
+import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.PaymentSummary
+import ru.zalvovik.mobile.paymentsdk.internal.feature.pockets.data.Pocket
+
+/**
+ * The first pocket starts selected; with an empty list nothing is selected.
+ */
+private const val DEFAULT_INDEX = 0
+
+internal class SbpRefillSelectPocketViewModel(
+    private val paymentId: String,
+    private val pockets: List<Pocket>,
+    private val paymentSummary: PaymentSummary,
+    private val announcements: AnnouncementsResponse?,
+    private val appRouter: AppRouter,
+    private val webPaymentApiService: WebPaymentApiService,
+    private val errorHandler: ErrorHandler,
+    private val dradadexWrapper: DradadexWrapper,
+    private val dispatchersProvider: DispatcherProvider,
+    loggerFactory: LoggerFactory,
+) : StateViewModel<SbpRefillSelectPocketViewState>() {
+
+    private val logger = loggerFactory.createLogger("SbpRefillSelectPocketViewModel")
+
+    private var job: Job? = null
+
+    override fun createInitialState(): SbpRefillSelectPocketViewState {
+        val paymentInfoViewState = PaymentInfoViewState.create(paymentSummary)
+
+        // Exactly one item, the one at DEFAULT_INDEX, is selected in the initial state; for
+        // example, three pockets give selection flags true, false, false.
+        val items = pockets.mapIndexed { index, pocket ->
+            SbpRefillPocketItem(
+                pocket = pocket,
+                isSelected = (index == DEFAULT_INDEX),
+            )
+        }
+
+        // The loader starts idle; the initial state shows no progress.
+        val loaderViewState = ProgressState.Idle
+
+        // Null announcements count as none; text that is only whitespace also means there are no
+        // announcements.
+        val hasAnnouncements = !announcements?.joinAnnouncementTexts().orEmpty().isBlank()
+
+        val paymentExpiresAt = paymentSummary.expiresAt
+
+        return SbpRefillSelectPocketViewState(
+            paymentInfoViewState = paymentInfoViewState,
+            pockets = items,
+            loaderViewState = loaderViewState,
+            hasAnnouncements = hasAnnouncements,
+            paymentExpiresAt = paymentExpiresAt,
+        )
+    }
+}

@@ -1,0 +1,74 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import ru.zalvovik.mobile.paymentsdk.R
+import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.ViewStyle
+
+/**
+ * Builds the confirmation summary for an SBP transfer from the transfer info, with wording that
+ * depends on the summary's view style.
+ */
+internal class SbpTransferViewModel(
+    private val sbpTransferInfo: SbpTransferInfo,
+    private val smsCodeServiceApi: SendPaymentMessageApi,
+    private val appRouter: AppRouter,
+    private val phoneFormatter: PhoneMasker,
+    private val errorHandler: ErrorHandler,
+    loggerFactory: LoggerFactory,
+) : StateViewModel<SbpTransferInfoViewState>() {
+
+    private val logger = loggerFactory.createLogger("SbpTransferViewModel")
+
+    /**
+     * The white-label withdrawal style gets its own title and button labels. Every other style
+     * falls back to the transfer wording.
+     */
+    override fun createInitialState(): SbpTransferInfoViewState {
+        val viewStyle = sbpTransferInfo.paymentSummary.viewStyle
+        val paymentDetails = when (viewStyle) {
+            ViewStyle.SBP_WHITE_LABEL_WITHDRAWAL -> R.string.cp_payment_details
+            else -> R.string.cp_title_transfer
+        }
+        val primaryButtonText = when (viewStyle) {
+            ViewStyle.SBP_WHITE_LABEL_WITHDRAWAL -> R.string.cp_confirm
+            else -> R.string.cp_transfer
+        }
+        // A null amount or commission becomes an empty string, so the blank filter below drops
+        // that row instead of showing an empty value.
+        val amountText = sbpTransferInfo.paymentSummary.amount?.let { amount -> MoneyFormat.formatMoney(Money(amount)) } ?: ""
+        val commissionText = sbpTransferInfo.paymentSummary.commission?.let { commission -> MoneyFormat.formatMoney(Money(commission)) } ?: ""
+        val transactionNumber = sbpTransferInfo.operationId.toString()
+        // Rows are listed in display order. The transaction number is filled in only for
+        // white-label withdrawals, so for other styles that row is always removed.
+        val summaryItems = listOf(
+            PaymentInfoItem(R.string.cp_legal_info_amount, amountText),
+            PaymentInfoItem(R.string.cp_legal_info_commission, commissionText),
+            PaymentInfoItem(R.string.cp_transfer_phone, phoneFormatter.maskPhone(sbpTransferInfo.userPhoneNumber)),
+            PaymentInfoItem(R.string.cp_transfer_name, sbpTransferInfo.recipientName),
+            PaymentInfoItem(R.string.cp_transfer_bank, sbpTransferInfo.recipientBankName),
+            PaymentInfoItem(R.string.cp_transfer_message, sbpTransferInfo.message ?: ""),
+            PaymentInfoItem(R.string.cp_legal_info_transaction_number, if (viewStyle == ViewStyle.SBP_WHITE_LABEL_WITHDRAWAL) transactionNumber else ""),
+        )
+        // The isNotBlank filter also drops rows that hold only whitespace, such as a message of "
+        // ".
+        return SbpTransferInfoViewState(
+            paymentDetails = paymentDetails,
+            paymentSummary = summaryItems.filter { it.value.isNotBlank() },
+            primaryButtonText = primaryButtonText,
+            isLoading = false,
+        )
+
+    }
+
+    fun showCancelDialog() {
+        logger.log { "onBackClick" }
+        appRouter.showDialog(
+            CancelDialogCommand(
+                R.string.cp_sbp_transfer_cancel_dialog_title,
+                R.string.cp_sbp_transfer_cancel_dialog_description,
+                R.string.cp_yes,
+                R.string.cp_no,
+            ),
+        )
+    }
+
+}

@@ -1,0 +1,30 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import ru.zalvovik.mobile.paymentsdk.internal.feature.announcement.data.AnnouncementsResponse
+import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.PaymentSummary
+import ru.zalvovik.mobile.paymentsdk.internal.feature.pockets.data.Pocket
+
+internal class SbpWithdrawViewModel(
+    private val pockets: List<Pocket>,
+    private val paymentSummary: PaymentSummary,
+    private val announcements: AnnouncementsResponse?,
+    private val appRouter: AppRouter,
+    loggerFactory: LoggerFactory,
+) : StateViewModel<SbpWithdrawViewState>() {
+
+    private val logger = loggerFactory.createLogger("SbpWithdrawViewModel")
+
+    override fun createInitialState(): SbpWithdrawViewState {
+        return SbpWithdrawViewState(
+            paymentInfo = PaymentInfoViewState.create(paymentSummary),
+            pockets = pockets.mapIndexed { index, pocket ->
+                SbpPocketViewState(
+                    name = pocket.pocketName,
+                    selected = index == 0,
+                    pocket = pocket,
+                )
+            },
+            isAnnouncementPresent = !announcements?.joinAnnouncementTexts().isNullOrBlank(),
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+/**
+ * Withdraw screen state; pockets are shown in list order.
+ */
+data class SbpWithdrawViewState(
+    val paymentInfoViewState: PaymentInfoViewState,
+    val pockets: List<SbpPocketViewState>,
+    val hasAnnouncements: Boolean,
+)

@@ -1,0 +1,7 @@
+package ru.zalvovik.mobile.paymentsdk.internal;
+
+public interface ScopeProvider {
+    PaymentCoroutineScope getScope();
+
+    CardStateHolder getNavigator();
+}

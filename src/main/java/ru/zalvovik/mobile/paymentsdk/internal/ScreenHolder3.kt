@@ -1,0 +1,6 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+/**
+ * List item wrapper carrying a screen marker.
+ */
+internal class ScreenHolder3(val screen: PaymentSdkMarker) : ListItem

@@ -1,0 +1,9 @@
+package ru.zalvovik.mobile.paymentsdk.internal;
+
+public interface ScreenProvider {
+
+    /**
+     * Returns the screen instance.
+     */
+    PaymentApi6 screen();
+}

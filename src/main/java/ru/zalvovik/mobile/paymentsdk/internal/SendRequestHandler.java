@@ -1,0 +1,37 @@
+package ru.zalvovik.mobile.paymentsdk.internal;
+
+import androidx.annotation.Nullable;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+/**
+ * Turns a back click on the sign-in screen into the SignInSucceeded label; any other intent does
+ * nothing.
+ */
+public final class SendRequestHandler implements ActionHandler2 {
+    @Nullable
+    @Override
+    public Object handle(
+        Object intent,
+        StoreExecutor executor,
+        Continuation continuation
+    ) {
+        // The cast throws ClassCastException if the handler is registered for a store with another
+        // intent type.
+        SignInStore.Intent2 mappedIntent = (SignInStore.Intent2) intent;
+        if (mappedIntent instanceof SignInStore.Intent2.BackClicked) {
+            Object object = executor.dispatchLabel(
+                SignInStore.Label.SignInSucceeded.INSTANCE,
+                continuation
+            );
+            // COROUTINE_SUSPENDED must be passed up as is so the caller waits to be resumed
+            // instead of treating the step as done.
+            if (object == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return object;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

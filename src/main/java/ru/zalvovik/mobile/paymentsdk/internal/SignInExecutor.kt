@@ -1,0 +1,32 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+internal class SignInExecutor(
+    private val signInParams: SignInParams
+) : IntentDelegate<
+    SignInStore.SignInIntent,
+    SignInStore.SignInState,
+    SignInResult.SignInOutcome,
+    SignInStore.SignInLabel> {
+
+    override suspend fun handle(
+        intent: SignInStore.SignInIntent,
+        executor: ExecutorContext<
+            SignInStore.SignInIntent,
+            *,
+            SignInStore.SignInState,
+            SignInResult.SignInOutcome,
+            SignInStore.SignInLabel>
+    ) {
+        // Only CloseClicked is handled; every other intent is ignored here.
+        if (intent !is SignInStore.SignInIntent.CloseClicked) return
+        // The label goes out before the Cancelled result, so recovery navigation is requested
+        // before the state changes.
+        executor.dispatchLabel(
+            SignInStore.SignInLabel.OpenPasswordRecovery(
+                signInParams.paymentId,
+                signInParams.paymentSummary,
+            )
+        )
+        executor.dispatchResult(SignInResult.SignInOutcome.Cancelled)
+    }
+}

@@ -1,0 +1,86 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import com.arkivanov.mvikotlin.core.binder.BinderLifecycleMode
+import com.arkivanov.mvikotlin.extensions.coroutines.bind
+import ru.zalvovik.mobile.paymentsdk.R
+
+/**
+ * Sign-in screen whose store is bound to the view for both start/stop and create/destroy
+ * lifecycles.
+ */
+internal class SignInFragment2 : PaymentFragment<SignInView>(R.layout.cp_fragment_signin) {
+
+    private lateinit var signInView: SignInView
+
+    private val presenterLazy: Lazy<SignInPresenter> = lazy {
+        // "INITIAL_PARAMS" must be present; a missing argument throws when the presenter is first
+        // built.
+        val signInParams = requireArguments().getParcelable<SignInParams>("INITIAL_PARAMS")!!
+        SignInPresenter(
+            signInParams,
+            ServiceLocator.getPaymentApi(),
+            NetworkServiceLocator.getNetworkApi(),
+            ComponentFactory.getComponent(LoggerComponent::class.java, LoggerComponent.factory),
+            ComponentFactory.getComponent(RegistrationComponent::class.java, RegistrationServices)
+        )
+    }
+
+    /**
+     * Created through viewModelDelegate, so the binder and its store are built once and reused
+     * across view recreation.
+     */
+    private val binder: SignInBinder by viewModelDelegate {
+        val presenter = presenterLazy.value
+        val dispatchers = presenter.networkApi.dispatchers
+        val storeFactory = presenter.signInStoreFactory.value
+        val store = SignInStore(storeFactory)
+        // Keep the store's state under the "sign_up_state" key
+        storeFactory.stateKeeper.register(store, "sign_up_state", SignInStateSaver)
+        SignInBinder(dispatchers, store, presenter.paymentApi.router)
+    }
+
+    private val binding: CpFragmentSigninBinding by viewBinding(CpFragmentSigninBinding::bind)
+
+    override fun provideBinder(): FeatureBinder = binder
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The view gets a reference to the binding property rather than a value, so it always
+        // reads the current binding.
+        signInView = SignInViewImpl(::binding)
+        // Both bindings run on the main dispatcher; the start/stop one attaches only while
+        // started.
+        with(binder) {
+            bind(
+                binderLifecycle,
+                BinderLifecycleMode.START_STOP,
+                dispatchers.main,
+                SignInStartStopBindings(this, signInView, this@SignInFragment2)
+            )
+            bind(
+                binderLifecycle,
+                BinderLifecycleMode.CREATE_DESTROY,
+                dispatchers.main,
+                SignInCreateDestroyBindings(signInView, this)
+            )
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Request 34 is handled here; a successful result is passed on to the view
+        if (requestCode == 34) {
+            // Any result other than RESULT_OK for request 34 is ignored and not passed to super.
+            if (resultCode == Activity.RESULT_OK) {
+                signInView.bind()
+            }
+        } else {
+            super.onActivityResult(requestCode, resultCode, data)
+        }
+    }
+
+    internal companion object
+}

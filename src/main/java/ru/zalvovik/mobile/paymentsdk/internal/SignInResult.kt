@@ -1,0 +1,43 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import com.arkivanov.mvikotlin.core.store.StoreFactory
+
+internal class SignInResult(
+    private val storeFactory: StoreFactory,
+    private val stateKeeper: StateKeeper,
+    private val signInParams: SignInParams,
+    private val dispatchersProvider: DispatcherProvider,
+    private val intentDelegates: Set<IntentDelegate<SignInIntent, SignInState, SignInOutcome, SignInLabel>>,
+    loggerFactory: LoggerFactory
+    
+) {
+
+    /**
+     * Results the store passes to SignInReducer. Each one stands for a single state change.
+     */
+    sealed class SignInOutcome {
+        data class IsCaptchaVisible(val isCaptchaVisible: Boolean) : SignInOutcome()
+        data class CaptchaImageChanged(val captchaPath: String, val captchaText: String) : SignInOutcome()
+        data class CaptchaTextChanged(val captchaText: String) : SignInOutcome()
+        object CaptchaReset : SignInOutcome()
+        /**
+         * error is an Int and is copied unchanged into passwordError.
+         */
+        data class PasswordChanged(val password: String, val error: Int) : SignInOutcome()
+        data class IsLoading(val isLoading: Boolean) : SignInOutcome()
+    }
+
+    /**
+     * The tag names the store factory, not this class.
+     */
+    private val logger = loggerFactory.createLogger("SignInStoreFactory")
+    private val reducer = SignInReducer()
+    /**
+     * Each call to this lambda creates a new store instance.
+     */
+    private val storeProvider = { PaymentFormStore(dispatchersProvider, intentDelegates, logger) }
+
+    // Saved state if present, otherwise a fresh state seeded from the sign-in params
+    private fun initialState(): SignInState =
+        stateKeeper.getParcelable<SignInState>("sign_up_state") ?: SignInState(login = signInParams.login)
+}

@@ -1,0 +1,135 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import com.arkivanov.mvikotlin.core.binder.BinderLifecycleMode
+import com.arkivanov.mvikotlin.extensions.coroutines.bind
+import ru.zalvovik.mobile.paymentsdk.R
+
+internal class SignUpFragment : PaymentFragment2<PaymentSummaryView>(R.layout.cp_fragment_signup) {
+
+    /**
+     * Built on first use and shared by the binder and the message provider; requireArguments
+     * throws if the fragment was created without arguments, and the !! throws if "INITIAL_PARAMS"
+     * is absent.
+     */
+    private val presenterLazy = lazy {
+        val params = requireArguments().getParcelable<SignUpParams>(
+            "INITIAL_PARAMS",
+        )!!
+
+        val signUpServices = SingletonComponentRegistry.getOrCreate(
+            RegistrationServices::class.java,
+            RegistrationServices.Factory,
+        )
+
+        val componentRegistry = SingletonComponentRegistry.getOrCreate(
+            PaymentComponent4::class.java,
+            PaymentComponent4.ComponentFactory,
+        )
+
+        val appComponent = AppComponent2.get()
+        val paymentApi = ServiceLocator2.FACTORY.getPaymentApi()
+        val apiProvider = SingletonComponentRegistry.getOrCreate(
+            ApiProvider2::class.java,
+            StoreProvider2.Factory,
+        )
+
+        // Unlike the singletons above, this registry is keyed by paymentId, so each payment gets
+        // its own instance.
+        val paymentComponent = PaymentComponentRegistry.getOrCreate(
+                params.paymentId,
+                ServiceProvider::class.java,
+                ApiServiceFactory2.Factory,
+            )
+
+        FeatureStoreModule(
+            initialParams = params,
+            signUpServices = signUpServices,
+            componentRegistry = componentRegistry,
+            screenDependencies = appComponent,
+            paymentDependencies = paymentApi,
+            apiProvider = apiProvider,
+            paymentApiFactory = paymentComponent,
+        )
+    }
+
+    val viewStateLazy = lazy {
+        presenterLazy.value.loggerLazy.value as LoggerFactory
+    }
+
+    private val binder by viewModelDelegate {
+        presenterLazy.value.run {
+            val storeFactory = storeLazy.value
+            val store = SignUpStore(storeFactory)
+            // The store is registered under "sign_up_state" so its state can be saved and restored
+            // with SignUpStateSaver; the key must stay stable for restored state to be found.
+            storeFactory.stateKeeper.register(store, "sign_up_state", SignUpStateSaver)
+            SignUpBinder(
+                screenDependencies.getNavigator(),
+                store,
+                paymentDependencies.dispatchers,
+            )
+        }
+    }
+
+    private val binding by viewBinding(SignUpBindingFactory)
+
+    private lateinit var signUpView : PaymentSummaryView
+
+    override fun createStore() = binder
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        when (requestCode) {
+            // Only request code 3 is handled here, and only a successful result shows progress;
+            // other result codes for 3 are dropped without calling super.
+            3 -> {
+                when (resultCode) {
+                    Activity.RESULT_OK -> signUpView.showProgress()
+                }
+            }
+
+            else -> super.onActivityResult(requestCode, resultCode, data)
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Going back hides the progress shown after a successful result.
+        addBackAction {
+            signUpView.hideProgress()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        signUpView = SignUpViewImpl(
+            viewBindingProvider = ::binding,
+            signUpMessageProvider = viewStateLazy.value,
+        )
+
+        val signUpBinder = binder
+        // State rendering runs only between start and stop, so the view does not update while the
+        // fragment is hidden.
+        bind(
+            signUpBinder.lifecycle,
+            BinderLifecycleMode.START_STOP,
+            signUpBinder.dispatchers.main(),
+            StoreBindingsConfigurer(signUpBinder, signUpView, this),
+        )
+
+        // Event handling stays bound from create to destroy, longer than the rendering binding
+        // above.
+        bind(
+            signUpBinder.lifecycle,
+            BinderLifecycleMode.CREATE_DESTROY,
+            signUpBinder.dispatchers.main(),
+            BindEventsLambda(signUpView, signUpBinder),
+        )
+    }
+
+    companion object
+}

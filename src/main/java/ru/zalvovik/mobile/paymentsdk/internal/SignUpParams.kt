@@ -1,0 +1,12 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelable so that the payment id can travel in fragment arguments.
+ */
+@Parcelize
+data class SignUpParams(
+	val paymentId: String,
+) : Parcelable

@@ -1,0 +1,120 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import com.arkivanov.mvikotlin.core.store.Reducer
+import com.arkivanov.mvikotlin.core.store.StoreFactory
+import ru.zalvovik.mobile.paymentsdk.R
+import ru.zalvovik.mobile.paymentsdk.internal.core.network.dto.ConstraintViolation
+
+/**
+ * Builds the sign-up store: restores saved state through stateKeeper and maps each Result onto
+ * SignUpState through SignUpReducer.
+ */
+internal class SignUpStoreFactory(
+    private val storeFactory: StoreFactory,
+    private val stateKeeper: StateKeeper,
+    private val dispatchers: DispatcherProvider,
+    private val intentDelegates: Set<@JvmSuppressWildcards ActionHandler<SignUpIntent, SignUpState, Result, SignUpLabel>>,
+    private val initParams: SignUpParams,
+    private val registrationApiService: PaymentApi,
+    private val errorHandler: ErrorMapper,
+    private val signUpBootstrapper: SignUpErrorsBootstrapper,
+    loggerFactory: LoggerFactory
+) {
+
+    private val logger = loggerFactory.create("SignUpStoreFactory")
+
+    private val reducer = SignUpReducer()
+
+    private val stateProvider = {
+        PaymentActionProcessor(this@SignUpStoreFactory, dispatchers, intentDelegates, logger)
+    }
+
+    private class SignUpReducer : Reducer<SignUpState, Result> {
+        /**
+         * Each Result replaces only the fields it carries, and every other field of the state is
+         * kept as it was.
+         */
+        override fun SignUpState.reduce(result: Result) = when (result) {
+            // Clears all entered values
+            is Result.Reset -> this.copy(phoneNumber = "", email = "", password = "")
+            is Result.EmailChanged -> this.copy(
+                emailError = TextSource.ResText(result.error),
+                email = result.email,
+                processButtonEnabled = result.processEnabled
+            )
+            is Result.PasswordChanged -> this.copy(
+                password = result.password,
+                passwordError = TextSource.ResText(result.error),
+                onDigitChecked = result.onDigitChecked,
+                processButtonEnabled = result.processButtonEnabled,
+                minSymbolsChecked = result.minSymbolsChecked,
+                oneLatinCapitalLetterChecked = result.oneLatinCapitalLetterChecked,
+                oneSmallLatinLetterChecked = result.oneSmallLatinLetterChecked,
+            )
+
+            is Result.PhoneNumberChanged -> this.copy(
+                phoneNumber = result.newPhoneNumber
+            )
+            is Result.PhoneErrorChanged -> this.copy(phoneError = result.error)
+            is Result.LoadingChanged -> this.copy(isLoading = result.isLoading)
+            is Result.ConstraintErrorsChanged -> this.copy(
+                emailError = TextSource.RawText(result.emailError),
+                passwordError = TextSource.RawText(result.passwordError)
+            )
+        }
+    }
+
+    // Restores the saved state, otherwise starts in the loading state
+    private val initialState: SignUpState
+        get() = stateKeeper.getParcelable("sign_up_state") ?: SignUpState(isLoading = true)
+
+    /**
+     * Labels are one-off events and are not kept in state.
+     */
+    sealed class Label {
+        data class ShowConstraintViolations(val constraintViolations: List<ConstraintViolation>) :
+            Label()
+
+        object Dismissed : Label()
+    }
+
+    sealed class Result {
+
+        object Reset : Result()
+
+        /**
+         * The defaults mean "no error, button disabled", so a bare EmailChanged(email) clears the
+         * error and disables processing.
+         */
+        data class EmailChanged(
+            val email: String,
+            val error: Int = R.string.cp_empty,
+            val processEnabled: Boolean = false
+        ) : Result()
+
+        /**
+         * Each check defaults to false, so a password that fails to set a flag is reported as not
+         * meeting that rule.
+         */
+        data class PasswordChanged(
+            val password: String,
+            val minSymbolsChecked: Boolean = false,
+            val oneLatinCapitalLetterChecked: Boolean = false,
+            val oneSmallLatinLetterChecked: Boolean = false,
+            val onDigitChecked: Boolean = false,
+            val error: Int = R.string.cp_empty,
+            val processButtonEnabled: Boolean = false
+        ) : Result()
+
+        data class PhoneNumberChanged(val newPhoneNumber: String) : Result()
+
+        data class PhoneErrorChanged(val error: Int) : Result()
+
+        data class LoadingChanged(val isLoading: Boolean) : Result()
+
+        data class ConstraintErrorsChanged(
+            val emailError: String,
+            val passwordError: String,
+        ) : Result()
+    }
+}

@@ -1,0 +1,92 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import com.arkivanov.mvikotlin.core.store.Reducer
+import com.arkivanov.mvikotlin.core.store.StoreFactory
+import ru.zalvovik.mobile.paymentsdk.R
+import ru.zalvovik.mobile.paymentsdk.internal.feature.smscode.data.SendMessageResponse
+
+internal class SmsCodeComponent(
+    private val smsCodeParams: SmsCodeParams,
+    private val storeFactory: StoreFactory,
+    private val stateKeeper: ParcelableStore,
+    private val smsCodeExecutorsFactory: SmsCodeExecutorsFactory,
+    private val sendMessageResponse: SendMessageResponse,
+    private val phoneFormatter: PhoneFormatter,
+) {
+
+    /**
+     * One reducer instance per component; it holds no state, so sharing it across stores is
+     * harmless.
+     */
+    private val reducer = SmsCodeReducer()
+
+    fun storeFactoryOf(): StoreFactory {
+        return storeFactory
+    }
+
+    fun smsCodeExecutorsFactoryOf(): SmsCodeExecutorsFactory {
+        return smsCodeExecutorsFactory
+    }
+
+    fun reducerOf(): Reducer<SmsCodeStore.SmsCodeState, Result> {
+        return reducer
+    }
+
+    fun sendMessageResponseOf(): SendMessageResponse {
+        return sendMessageResponse
+    }
+
+    companion object {
+
+        fun initialState(smsCodeComponent: SmsCodeComponent): SmsCodeStore.SmsCodeState {
+            // Phone confirmation text for the phone-related cases, operation confirmation otherwise
+            val infoTextId = when (smsCodeComponent.smsCodeParams.caseType) {
+                is SmsCodeCaseType.PasswordRecovery -> R.string.cp_sms_info_phone_confirmation
+                is SmsCodeCaseType.SignUp -> R.string.cp_sms_info_phone_confirmation
+                else -> R.string.cp_sms_info_operation_confirmation
+            }
+            // A state saved under "sms_code_state" wins over a fresh one, so a restored screen
+            // keeps its typed code, timer and loader; infoTextId and the masked phone are then
+            // taken from the saved state, not recomputed.
+            return smsCodeComponent.stateKeeper.getParcelable(key = "sms_code_state")
+                ?: SmsCodeStore.SmsCodeState(
+                    loaderViewState = ProgressState.Idle,
+                    titleIconId = R.drawable.cp_ic_arrow_back,
+                    titleTextId = R.string.cp_code_from_sms,
+                    infoTextId = infoTextId,
+                    phone = smsCodeComponent.phoneFormatter.maskPhone(smsCodeComponent.smsCodeParams.phone),
+                    smsCode = "",
+                    smsTimer = 0L
+                )
+        }
+
+    }
+
+    class SmsCodeReducer : Reducer<SmsCodeStore.SmsCodeState, Result> {
+        /**
+         * Each result touches only its own fields; SmsCodeChanged also sets the loader so the
+         * typed code and the progress indicator change in one state update.
+         */
+        override fun SmsCodeStore.SmsCodeState.reduce(result: Result): SmsCodeStore.SmsCodeState =
+            when (result) {
+                is Result.LoadingChanged ->
+                    copy(loaderViewState = if (result.loading) ProgressState.Loading.create() else ProgressState.Idle)
+                is Result.SmsCodeChanged ->
+                    copy(
+                        smsCode = result.smsCode,
+                        loaderViewState = if (result.loading) ProgressState.Loading.create() else ProgressState.Idle
+                    )
+                is Result.SmsTimerChanged -> {
+                    // The timer value is stored as given; starting it at 0 in the initial state
+                    // means no countdown is shown until a SmsTimerChanged arrives.
+                    copy(smsTimer = result.seconds)
+                }
+            }
+    }
+
+    sealed class Result {
+        data class SmsCodeChanged(val smsCode: String, val loading: Boolean) : Result()
+        data class SmsTimerChanged(val seconds: Long) : Result()
+        data class LoadingChanged(val loading: Boolean) : Result()
+    }
+}

@@ -1,0 +1,36 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import ru.zalvovik.mobile.paymentsdk.internal.feature.webpayment.data.StartPocketRequest
+
+internal class StartPocketCoroutine(
+    private val owner: SbpRefillSelectPocketViewModel
+) {
+
+    /**
+     * Сделать платеж в выбранном кошельке
+     */
+    suspend operator fun invoke(){
+        // Throws if no pocket is checked. This happens before the try, so the loader is not reset
+        // in that case.
+        val pocketViewState = owner.state.pockets.first { it.isChecked }.pocket
+        try {
+            owner.webPaymentApiService.startPocketPayment(
+                paymentId = owner.paymentId,
+                request = StartPocketRequest(
+                    owner.paymentSummary.channel,
+                    null,
+                    null,
+                    owner.dradadexWrapper.fetchToken(),
+                    pocketCode = pocketViewState.code,
+                    sberPocketId = pocketViewState.id
+                )
+            )
+            // Navigation runs only after the request returns. A thrown error skips it.
+            owner.appRouter.navigateTo(PaymentSummaryScreen(owner.paymentSummary))
+        } finally {
+            // Resets the loader on success, failure and cancellation alike.
+            owner.updateState(ResetStateLambda)
+        }
+
+    }
+}

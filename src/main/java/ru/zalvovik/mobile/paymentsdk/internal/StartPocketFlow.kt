@@ -1,0 +1,33 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import ru.zalvovik.mobile.paymentsdk.internal.feature.webpayment.data.StartPocketRequest
+
+class StartPocketFlow(private val owner: WebPaymentViewModel) {
+    suspend fun run() {
+        // The loader is shown first so it is already visible during the token fetch and the
+        // network call below.
+        owner.updateState {
+            copy(loaderViewState = Defaults.AppDefaults.Loader())
+        }
+
+        val summary = owner.paymentSummary
+
+        val merchantId = summary.merchantId
+        val paymentId = owner.paymentId
+        val dradadexToken = owner.dradadexWrapper.fetchToken()
+
+        // Navigation happens only after this call returns; if it throws, the screen is never
+        // opened and the loader stays up.
+        owner.webPaymentApiService.startPocketPayment(
+            paymentId = paymentId,
+            startPocketRequest = StartPocketRequest(
+                merchantId = merchantId,
+                internalOrderId = null,
+                websiteRedirectUrl = null,
+                dradadexPaymentToken = dradadexToken,
+            )
+        )
+
+        owner.appRouter.navigateTo(PaymentWebFragmentFactory(summary))
+    }
+}

@@ -1,0 +1,5 @@
+package ru.zalvovik.mobile.paymentsdk.internal;
+
+public interface StateProvider {
+    PaymentApi getStore();
+}

@@ -1,0 +1,10 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+/**
+ * Returns the current state with only the password cleared. The store itself is not written here.
+ */
+internal object StateResetRegistrar : (SignInStore) -> SignInState {
+    override fun invoke(storeProxy: SignInStore): SignInState {
+        return storeProxy.state.copy(password = "")
+    }
+}

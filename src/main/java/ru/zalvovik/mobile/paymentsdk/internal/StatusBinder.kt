@@ -1,0 +1,55 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import com.arkivanov.mvikotlin.core.lifecycle.DefaultLifecycleCallbacks
+import ru.zalvovik.mobile.paymentsdk.ZalvovikPaymentSdkContract
+
+internal class StatusBinder(
+    private val store: SummaryStore,
+    private val dispatchers: DispatcherProvider,
+    private val router: AppRouter,
+    private val config: ZalvovikPaymentSdkContract.Payment.Config,
+    loggerFactory: LoggerFactory
+) : ComponentBase<PaymentScreenView>() {
+
+    companion object {
+        const val version = 0
+    }
+
+    private val logger = loggerFactory.createLogger("StatusBinder")
+
+    init {
+        // The store lives as long as this component: it is disposed when the lifecycle reaches
+        // destroy.
+        lifecycle.subscribe(StoreDisposer(store))
+    }
+
+    private class StoreDisposer(private val store: SummaryStore) : DefaultLifecycleCallbacks {
+
+        override fun onCreate() {
+            super.onCreate()
+        }
+
+        override fun onResume() {
+            super.onResume()
+        }
+
+        override fun onPause() {
+            super.onPause()
+        }
+
+        override fun onStart() {
+            super.onStart()
+        }
+
+        override fun onStop() {
+            super.onStop()
+        }
+
+        /**
+         * super is not called here, unlike the other callbacks; only dispose runs.
+         */
+        override fun onDestroy() {
+            store.dispose()
+        }
+    }
+}

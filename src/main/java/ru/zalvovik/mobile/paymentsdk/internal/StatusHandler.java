@@ -1,0 +1,35 @@
+package ru.zalvovik.mobile.paymentsdk.internal;
+
+import androidx.annotation.Nullable;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+/**
+ * Turns a process click on the payment details screen into the Dismiss label; other intents do
+ * nothing.
+ */
+public final class StatusHandler implements ActionHandler2 {
+    @Nullable
+    @Override
+    public Object handle(
+        Object intent,
+        StoreExecutor executor,
+        Continuation continuation
+    ) {
+        // The cast throws ClassCastException if the handler is used with another store.
+        PaymentDetailsStore.Intent2 dispatchedIntent = (PaymentDetailsStore.Intent2) intent;
+        if (dispatchedIntent instanceof PaymentDetailsStore.Intent2.OnProcessClick) {
+            Object object = executor.dispatchLabel(
+                  PaymentDetailsStore.Label.Dismiss.INSTANCE,
+                  continuation
+              );
+            // A suspended dispatch is passed up so the caller waits to be resumed.
+            if (object == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return object;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import com.arkivanov.mvikotlin.extensions.coroutines.BindingsBuilder
+
+/**
+ * Связывает поток состояний стора с view экрана
+ */
+class StoreBindingsInitializer(
+    private val viewModel: PaymentViewModel,
+    private val bindings: ScreenView,
+) : (BindingsBuilder) -> Unit {
+
+    /**
+     * Binds the store state flow to the screen view for the lifetime managed by the bindings
+     * builder.
+     */
+    override fun invoke(builder: BindingsBuilder) {
+        with(builder) {
+            viewModel.store.stateFlow() bindTo bindings
+        }
+    }
+}

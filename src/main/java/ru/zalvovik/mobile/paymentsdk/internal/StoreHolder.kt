@@ -1,0 +1,8 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+interface StoreHolder {
+    /**
+     * Returns an ImageLoader despite the method name; implementers must supply that type.
+     */
+    fun getStore(): ImageLoader
+}

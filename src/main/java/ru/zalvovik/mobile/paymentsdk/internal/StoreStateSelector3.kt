@@ -1,0 +1,8 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+internal object StoreStateSelector3 : (ScreenStore) -> ScreenState {
+    override fun invoke(store: ScreenStore): ScreenState {
+        // Returns the store's current state unchanged.
+        return store.state
+    }
+}

@@ -1,0 +1,7 @@
+package ru.zalvovik.mobile.paymentsdk.internal;
+
+public interface ValueHolder {
+    String getValue();
+
+    void setValue(String value);
+}

@@ -1,0 +1,11 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+internal object ViewBindingInflater : (ViewGroup) -> LayoutInflater {
+    /**
+     * The parent's context is used so inflated views pick up its theme.
+     */
+    override fun invoke(parent: ViewGroup): LayoutInflater  = LayoutInflater.from(parent.context)
+}

@@ -1,0 +1,60 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import android.os.Bundle
+import android.view.View
+import com.arkivanov.mvikotlin.core.binder.BinderLifecycleMode
+import com.arkivanov.mvikotlin.extensions.coroutines.bind
+import ru.zalvovik.mobile.paymentsdk.R
+
+internal class WalletFragment : PaymentFragment<SdkView>(R.layout.cp_fragment_wallet){
+
+    private lateinit var walletView: SdkView
+
+    private val model: PaymentStoreDependencies by lazy {
+        // Fails with a null-pointer error unless the arguments carry a PocketScenario under
+        // "INITIAL_PARAMS"; it is read once, on first use of this property.
+        val initialParams = requireArguments().getParcelable<PocketScenario>("INITIAL_PARAMS")!!
+        PaymentStoreDependencies(
+            paymentId = paymentId,
+            initialParams = initialParams,
+            dispatchers = ServiceLocator.getOrCreate(DispatchersProvider::class.java, ComponentFactory),
+            paymentRepository = CoreModule.instance(),
+            storeProvider = AppComponent.instance(),
+            networkProvider = NetworkModule.instance(),
+            dradadexProvider =  ServiceLocator.getOrCreate(DradadexApiProvider::class.java, PocketServiceFactory)
+        )
+    }
+
+    /**
+     * Built once per view-model scope, so the store and its registered state survive recreation of
+     * the fragment's view.
+     */
+    private val binder: WalletBinder by viewModelDelegate {
+        val dispatchers = model.storeProvider.dispatchers()
+        val storeFactory = model.walletStoreFactory
+        val store = WalletStoreImpl(storeFactory)
+        // the store state is kept under this key
+        storeFactory.stateKeeper.register(store, "wallet_state", WalletStateSelector)
+        WalletBinder(dispatchers, store, model.networkProvider.mapper())
+    }
+
+    private val binding: CpFragmentWalletBinding by viewBinding(WalletBindingFactory)
+
+    override fun createStore() = binder
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Made anew on each view creation because the binding is tied to the current view.
+        walletView = TinkoffPayRenderer(::binding)
+        // Screen bindings run only between start and stop, so rendering pauses while the fragment
+        // is not visible.
+        bind(binder.lifecycle, BinderLifecycleMode.START_STOP, binder.dispatchers.main,
+            ScreenBindings(binder, walletView, this@WalletFragment))
+        // View events stay bound from create to destroy, for the whole binder lifecycle rather
+        // than just the visible period.
+        bind(binder.lifecycle, BinderLifecycleMode.CREATE_DESTROY, binder.dispatchers.main,
+            ViewEventsBinder(walletView, binder))
+    }
+
+    companion object{}
+}

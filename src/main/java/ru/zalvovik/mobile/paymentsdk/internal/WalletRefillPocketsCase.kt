@@ -1,0 +1,35 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.PaymentSummary
+import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.ViewStyle
+
+/**
+ * Opens the SBP wallet refill flow with the first pocket returned by the repository.
+ */
+internal class WalletRefillPocketsCase(
+    private val pocketsRepository: PocketsRepository,
+) : ErrorStateHandler() {
+
+    override suspend fun handleAction(info: PaymentScenarioInfo, actionSink: ActionResultSink) {
+        val pockets = pocketsRepository.getPockets(null).pockets
+        // With no pockets there is nothing to refill into, so an error is shown and no label is
+        // dispatched.
+        if (pockets.isEmpty()) {
+            showEmptyPocketError(actionSink)
+            return
+        }
+        val action = PaymentFlowStore.Label.OpenSbpWhiteLabelRefillPayment(
+            paymentSummary = info.paymentSummary,
+            announcements = info.announcementsResponse,
+            pocket = pockets.first(),
+        )
+        actionSink.effectSink.dispatch(action)
+    }
+
+    /**
+     * Handles only summaries whose view style is SBP_WALLET_REFILL.
+     */
+    override fun isSummaryAvailable(paymentSummary: PaymentSummary): Boolean {
+        return paymentSummary.viewStyle == ViewStyle.SBP_WALLET_REFILL
+    }
+}

@@ -1,0 +1,111 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.viewbinding.ViewBinding
+import ru.zalvovik.mobile.paymentsdk.R
+
+/**
+ * View экрана ввода номера мобильного кошелька
+ */
+internal class WalletViewHolder(viewBinding: () -> ViewBinding) :
+    BaseMviView<MobileWithdrawalStore.Intent, MobileWithdrawalStore.State>(viewBinding), LoadingView {
+
+    init {
+        // The binding factory must produce a WalletBinding, or this cast throws at construction.
+        with(viewBinding() as WalletBinding) {
+            // Тулбар
+            appbarInclude.appbar.setupAnnouncementsToolbar(
+                onAnnouncementsClick = { dispatch(MobileWithdrawalStore.Intent.OnRetryClicked) },
+                onNavigationClick = { dispatch(MobileWithdrawalStore.Intent.OnCloseClicked) },
+            )
+
+            // Вью с информацией о платеже
+            paymentInfoView.setOnInfoIconClickListener {
+                // Tapping the info icon dispatches OnNextClicked.
+                dispatch(MobileWithdrawalStore.Intent.OnNextClicked)
+            }
+
+            // Поле ввода номера мобильного кошелька
+            walletNumber.bindMask(InputMask.PHONE_MASK) {
+                // Receives the masked phone input from bindMask and forwards it as
+                // OnMobileWalletChanged.
+                dispatch(MobileWithdrawalStore.Intent.OnMobileWalletChanged(it))
+            }
+
+            // Кнопка продолжения работы
+            buttons.secondaryButton.setOnClickListener { onSubmitClick() }
+
+            // Posted so focus and the keyboard are requested after the view is attached and laid
+            // out.
+            walletNumber.post { focusWalletNumber() }
+        }
+    }
+
+    private fun WalletBinding.focusWalletNumber() {
+        walletNumber.requestFocusAndShowKeyboard()
+    }
+
+    private fun onSubmitClick() {
+        // The submit button dispatches OnBackClicked.
+        dispatch(MobileWithdrawalStore.Intent.OnBackClicked)
+    }
+
+    override fun bind(binding: ViewBinding, model: MobileWithdrawalStore.State) {
+        with(binding as WalletBinding) {
+            // Тулбар
+            appbarInclude.appbar.apply {
+                title = model.title
+                navigationIcon = model.navIcon
+                // Assumes the toolbar menu contains menu_item_announcements; findItem returns null
+                // otherwise and this line throws.
+                menu.findItem(R.id.menu_item_announcements).isVisible =
+                    model.hasAnnouncements
+            }
+
+            // Информация о платеже
+            paymentInfoView.render(model.paymentInfo)
+
+            // Строка профиля кошелька
+            productRow.icon.setImageResource(R.drawable.cp_ic_default_mobile_operator)
+            // Tints the drawable set just above; with a shared drawable the tint may reach other
+            // users of it.
+            DrawableCompat.setTint(
+                productRow.icon.drawable,
+                ContextCompat.getColor(
+                    productRow.root.context,
+                    R.color.cp_color_accent
+                )
+            )
+            productRow.primaryText.setText(model.operatorDisplayName)
+            // The secondary line is always hidden on this screen.
+            productRow.secondaryText.isGone = true
+
+            // Номер мобильного кошелька
+            walletNumber.setPhoneText(model.mobileWalletNumber)
+
+            walletNumberLayout.showError(model.mobileWalletNumberError)
+
+            // Вью выполнения запроса
+            processingView.apply {
+                isVisible = model.isLoading
+                title = model.processingViewTitle
+
+                // Reads the value just assigned, so the keyboard hides whenever loading is shown.
+                if (isVisible) {
+                    root.hideKeyboard()
+                }
+            }
+
+            // Кнопка продолжения работы
+            buttons.secondaryButton.apply {
+                setText(model.mainButtonText)
+                // Enabled state comes only from the model, so the button follows the latest state
+                // on every bind.
+                isEnabled = model.isNextButtonEnabled
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import ru.zalvovik.mobile.paymentsdk.internal.feature.webpayment.data.StartPocketRequest
+
+class WebPaymentStarter(
+    private val paymentId: String,
+    private val webPaymentApiService: PaymentApi,
+    private val dradadexWrapper: PaymentApi6,
+) {
+
+
+    suspend fun startPocket(
+        internalOrderId: String,
+        pocket: PaymentOperation.WebWalletsWithdraw,
+        executor: StoreExecutor<in SmsCodeStore.Intent, *, SmsCodeStore.SmsCodeState, SmsCodeComponent.Result, SmsCodeStore.Label>,
+    ) {
+        val summary = pocket.summary
+
+        val merchantId = summary.merchantId
+        val walletId = pocket.pocketName
+        val walletCode = pocket.pocketCode
+        // The token is fetched before the request is built, so a slow fetch delays the start call.
+        val dradadexToken = dradadexWrapper.fetchToken()
+
+        webPaymentApiService.startPocketPayment(
+            paymentId = paymentId,
+            startPocketRequest = StartPocketRequest(
+                merchantId = merchantId,
+                internalOrderId = internalOrderId,
+                websiteRedirectUrl = null,
+                dradadexPaymentToken = dradadexToken,
+                walletCode = walletCode,
+                walletId = walletId,
+            ),
+        )
+
+        // The OpenActions label is dispatched only after startPocketPayment returns normally, with
+        // pocketMethod left null.
+        executor.dispatchLabel(
+            SmsCodeStore.Label.OpenActions(summary = pocket.summary, pocketMethod = null),
+        )
+    }
+}

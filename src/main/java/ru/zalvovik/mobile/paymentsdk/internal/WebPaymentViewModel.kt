@@ -1,0 +1,28 @@
+package ru.zalvovik.mobile.paymentsdk.internal
+
+import ru.zalvovik.mobile.paymentsdk.internal.feature.announcement.data.AnnouncementsResponse
+import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.PaymentSummary
+
+class WebPaymentViewModel(
+    private val paymentId: String,
+    private val paymentSummary: PaymentSummary,
+    private val announcements: AnnouncementsResponse?,
+    private val appRouter: PaymentRouter2,
+    private val errorHandler: ErrorMapper,
+    private val webPaymentApiService: PaymentApi,
+    private val dradadexWrapper: PaymentApi6,
+    loggerFactory: LoggerFactory
+) : StateViewModel<TinkoffPayViewState>() {
+
+    /**
+     * The logger tag differs from the class name, so this class's log lines appear under that tag.
+     */
+    private val logger: TaggedLogger = loggerFactory.createLogger("TinkoffPayViewModel")
+
+    override fun createInitialState() = TinkoffPayViewState(
+        showAnnouncements = announcements?.joinAnnouncementTexts().isNullOrBlank().not(),
+        paymentInfo = PaymentInfoViewState.create(paymentSummary),
+        progressState = ProgressState.Idle
+    )
+
+}

@@ -1,0 +1,6 @@
+package torlavo;
+
+/**
+ * Empty marker; only the class name matters to Hilt aggregation.
+ */
+public class _com_meldalor_withdrawaltickets_impl_fon_ui_viewmodel_WithdrawalTicketsViewModel_HiltModules_BindsModule {}
