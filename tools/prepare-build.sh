@@ -2,14 +2,15 @@
 # Run by Maven (generate-sources): lists the sources that the build compiles, lays the classes of
 # every AAR into target/classes, and links the resources with Debian's aapt into R classes and the
 # resource APK that Robolectric reads.
-#   tools/prepare-build.sh build-list.txt   the folders and files named in the list
-#   tools/prepare-build.sh all              the whole tree (mvn -Pwhole)
+#   tools/prepare-build.sh build-list.txt [DIR]   the folders and files named in the list
+#   tools/prepare-build.sh all [DIR]              the whole tree (mvn -Pwhole)
+# DIR is the build's output folder, target by default.
 # build-exclude.txt names what stays out in both modes (README says why).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 list="${1:-build-list.txt}"
 src=src/main/java
-out=target
+out="${2:-target}"
 gen=$out/generated-sources/r
 mkdir -p "$out/classes" "$gen" "$out/test-classes/com/android/tools"
 
@@ -93,6 +94,6 @@ find "$gen" stubs -name '*.java' -exec realpath {} + >> "$out/sources-java.txt"
 # 4. Where Robolectric finds the manifest and the linked resources.
 cat > "$out/test-classes/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_resource_apk=$PWD/$out/resources.ap_
+android_resource_apk=$(realpath "$out")/resources.ap_
 android_custom_package=$app_package
 EOF
