@@ -27,11 +27,14 @@ else
 fi | sort -u > "$out/sources-candidates.txt"
 read_list build-exclude.txt | sed "s|^|$src/|" > "$out/excludes.txt"
 python3 - "$out" <<'EOF'
-import os, sys
+import os, re, sys
 out = sys.argv[1]
 ex = [l.strip() for l in open(f'{out}/excludes.txt') if l.strip()]
 keep = []
 for p in open(f'{out}/sources-candidates.txt').read().split():
+    # A piece such as A.2.kt is never compiled as it is: its lines are moved into A.kt.
+    if re.search(r'\.[0-9]+\.(kt|java)$', p):
+        continue
     if any(p == e or p.startswith(e.rstrip('/') + '/') for e in ex):
         continue
     keep.append(os.path.abspath(p))
@@ -89,7 +92,11 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$gen" ${extra:+--extra-packages "$extra"} -F "$out/resources.ap_"
 
+python3 tools/viewbinding.py "$out/sources-all.txt" "$gen" "$app_package"
+python3 tools/hilt.py "$out/sources-all.txt" "$gen"
 find "$gen" stubs -name '*.java' -exec realpath {} + >> "$out/sources-java.txt"
+# kotlin-maven-plugin runs only where its source folders hold a .kt file; the sources come from the list.
+echo '// Empty: the Kotlin sources are the ones that sources-all.txt lists.' > "$gen/Sources.kt"
 
 # 4. Where Robolectric finds the manifest and the linked resources.
 cat > "$out/test-classes/com/android/tools/test_config.properties" <<EOF

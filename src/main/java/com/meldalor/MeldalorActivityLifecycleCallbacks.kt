@@ -116,7 +116,7 @@ class MeldalorActivityLifecycleCallbacks(
     }
 
     private fun tryToShowLockScreen(activity: Activity) {
-        if (activity is BaseWorkerActivity) {
+        if (activity is BaseWorkerActivity<*>) {
             // Skipped right after PIN setup or once the PIN has been entered, to avoid stacking
             // lock screens.
             if (previousActivity != PinCodeSetupActivity::class.java && !pinWasEnteredAgent.checkIfPinWasEntered()) {
@@ -126,23 +126,23 @@ class MeldalorActivityLifecycleCallbacks(
                     // An expired session forces a logout on unlock, or PIN creation when no PIN
                     // exists.
                     if (sessionRestrictionUC.isSessionExpired()) {
-                        if (pinCodeProvider.isPinCreated()) {
-                            router.openScreen(PinLockPayload(type = PinLockPayload.Type.ENTER, makeLogout = true))
+                        if (pinCodeProvider.isPinCreated) {
+                            router.openScreen(PinLockPayload(type = PinLockPayload.Type.ENTER, isCausedByUserInactivity = true))
                         } else {
-                            router.openScreen(PinCodeSetupPayload(type = PinCodeSetupPayload.Type.CREATE_PIN, isReset = true))
+                            router.openScreen(PinCodeSetupPayload(type = PinCodeSetupPayload.Type.CREATE_PIN, isCausedByUserInactivity = true))
                         }
                     } else if (wasStarted && pinCodeProvider.requiresUnlock()) {
                         router.openScreen(PinLockPayload(type = PinLockPayload.Type.ENTER))
-                    } else if (!wasStarted && pinCodeProvider.isPinCreated()) {
+                    } else if (!wasStarted && pinCodeProvider.isPinCreated) {
                         pinCodeProvider.notifyOnFold()
                         router.openScreen(PinLockPayload(type = PinLockPayload.Type.ENTER))
-                    } else if (appVariant == AppVariant.FON_GR && sessionController.watcher.isSignedIn() &&
-                        !pinCodeProvider.isPinCreated() && !processDataRepository.getIsInFilePickerMode()) {
+                    } else if (appVariant == AppVariant.FON_GR && sessionController.watcher.isSignedIn &&
+                        !pinCodeProvider.isPinCreated && !processDataRepository.getIsInFilePickerMode()) {
                         // Signing in on this variant needs a PIN, so a signed-in user without one
                         // is signed out; file picking is exempt because returning from it restarts
                         // the activity.
                         sessionController.updater.signOut().subscribe().addTo(disposables)
-                    } else if (pinCodeProvider.isPinCreated() &&
+                    } else if (pinCodeProvider.isPinCreated &&
                         navigatorActivityWasCreated &&
                         previousActivity == PinLockActivity::class.java) {
                         router.openScreen(PinLockPayload(type = PinLockPayload.Type.ENTER))

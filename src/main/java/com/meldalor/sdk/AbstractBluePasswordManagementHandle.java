@@ -3,8 +3,8 @@ package com.meldalor.sdk;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.meldalor.sdk.core.request.UserInfoBody;
 import com.meldalor.sdk.form.response.FormResponse;

@@ -16,12 +16,12 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.meldalor.core.FonLogger;
-import com.meldalor.core.util.NetworkUtils;
+import com.meldalor.sdk.util.NetworkUtils;
 import com.meldalor.network.load_balancer.UrlWithPath;
 import com.meldalor.sdk.core.response.BaseJsAgentResponse;
 import com.meldalor.sdk.registration.AbstractProcessState;
 import com.meldalor.sdk.registration.AbstractStateData;
-import com.meldalor.sdk.registration.model.Captcha;
+import com.meldalor.captcha.api.domain.Captcha;
 import com.meldalor.sdk.registration.request.PasswordManagementBody;
 import com.meldalor.sdk.registration.request.PasswordManagementSignedBody;
 import com.google.gson.Gson;

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import com.meldalor.core.util.GeneralUtils;
 import com.meldalor.network.load_balancer.LoadBalancer;
 import com.meldalor.network.load_balancer.UrlWithPath;
+import com.meldalor.sdk.R;
 import com.meldalor.sdk.auth.response.AuthInfo;
 import com.meldalor.sdk.core.response.BaseJsAgentResponse;
 import com.meldalor.sdk.helper.JsSingleResponseObserver;

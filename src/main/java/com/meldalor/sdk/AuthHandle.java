@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.core.util.Pair;
 
-import com.meldalor.core.util.NetworkUtils;
+import com.meldalor.sdk.util.NetworkUtils;
 import com.meldalor.network.load_balancer.UrlWithPath;
 import com.meldalor.sdk.auth.UserProfile;
 import com.meldalor.sdk.auth.request.SessionInfoRequestBody;

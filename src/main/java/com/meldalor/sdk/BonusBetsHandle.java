@@ -2,7 +2,7 @@ package com.meldalor.sdk;
 
 import android.text.TextUtils;
 
-import com.meldalor.core.util.NetworkUtils;
+import com.meldalor.sdk.util.NetworkUtils;
 import com.meldalor.network.load_balancer.UrlWithPath;
 import com.meldalor.sdk.free_bets.model.BonusBetsData;
 import com.meldalor.sdk.free_bets.request.BalanceVersionBody;

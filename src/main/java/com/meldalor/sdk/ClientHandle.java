@@ -3,7 +3,7 @@ package com.meldalor.sdk;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.meldalor.core.util.NetworkUtils;
+import com.meldalor.sdk.util.NetworkUtils;
 import com.meldalor.network.load_balancer.UrlWithPath;
 import com.meldalor.sdk.client.SelfExclusionPeriodDTO;
 import com.meldalor.sdk.client.model.CountryDictionaryEntryDTO;

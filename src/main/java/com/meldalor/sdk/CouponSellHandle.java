@@ -2,7 +2,7 @@ package com.meldalor.sdk;
 
 import android.text.TextUtils;
 
-import com.meldalor.core.util.NetworkUtils;
+import com.meldalor.sdk.util.NetworkUtils;
 import com.meldalor.network.load_balancer.UrlWithPath;
 import com.meldalor.sdk.core.request.UserInfoBody;
 import com.meldalor.sdk.features.coupon_sell.CouponSellMessage;

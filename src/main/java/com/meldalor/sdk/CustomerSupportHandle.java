@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.meldalor.core.util.GeneralUtils;
 import com.meldalor.core.util.IOUtils;
-import com.meldalor.core.util.NetworkUtils;
+import com.meldalor.sdk.util.NetworkUtils;
 import com.meldalor.network.load_balancer.UrlWithPath;
 import com.meldalor.sdk.core.request.UserInfoBody;
 import com.meldalor.sdk.customer_support.model.TicketFilter;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.meldalor.core.util.NetworkUtils;
+import com.meldalor.sdk.util.NetworkUtils;
 import com.meldalor.sdk.deposit_limit.model.CreateProcess;
 import com.meldalor.sdk.deposit_limit.model.EnterCode;
 import com.meldalor.sdk.deposit_limit.model.ResendCode;

@@ -2,7 +2,7 @@ package com.meldalor.sdk;
 
 import android.text.TextUtils;
 
-import com.meldalor.core.util.NetworkUtils;
+import com.meldalor.sdk.util.NetworkUtils;
 import com.meldalor.sdk.exception.broadcasting.BroadcastGeoRestrictedException;
 import com.meldalor.sdk.exception.broadcasting.BroadcastUnknownProviderException;
 import com.meldalor.sdk.exception.broadcasting.BroadcastUnknownStatusException;

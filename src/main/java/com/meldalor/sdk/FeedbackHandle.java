@@ -1,6 +1,6 @@
 package com.meldalor.sdk;
 
-import com.meldalor.core.util.NetworkUtils;
+import com.meldalor.sdk.util.NetworkUtils;
 import com.meldalor.sdk.feedback.request.FeedbackRequestBody;
 
 import io.reactivex.Completable;

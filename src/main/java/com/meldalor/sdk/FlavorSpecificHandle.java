@@ -1,7 +1,7 @@
 package com.meldalor.sdk;
 
 import android.arch.lifecycle.LifecycleOwner;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;

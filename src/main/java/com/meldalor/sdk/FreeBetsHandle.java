@@ -1,6 +1,6 @@
 package com.meldalor.sdk;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.meldalor.sdk.free_bets.model.FreeBetsData;

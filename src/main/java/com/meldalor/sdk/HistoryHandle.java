@@ -1,7 +1,7 @@
 package com.meldalor.sdk;
 
 import com.meldalor.core.util.GeneralUtils;
-import com.meldalor.core.util.NetworkUtils;
+import com.meldalor.sdk.util.NetworkUtils;
 import com.meldalor.network.load_balancer.UrlWithPath;
 import com.meldalor.sdk.core.request.UserInfoBody;
 import com.meldalor.sdk.exception.BaseJsAgentResponseException;

@@ -1,6 +1,6 @@
 package com.meldalor.sdk;
 
-import com.meldalor.core.util.NetworkUtils;
+import com.meldalor.sdk.util.NetworkUtils;
 import com.meldalor.network.load_balancer.UrlWithPath;
 import com.meldalor.sdk.inappmessaging.request.GetUnreadMessagesFromVersionRequestBody;
 import com.meldalor.sdk.inappmessaging.request.MarkMessagesAsReadRequestBody;

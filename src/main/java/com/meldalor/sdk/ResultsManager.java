@@ -1,7 +1,7 @@
 package com.meldalor.sdk;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.meldalor.core.util.GeneralUtils;
 import com.meldalor.sdk.results.model.ExtendedResultEvent;
@@ -262,7 +262,7 @@ public class ResultsManager {
             @NonNull Scheduler foregroundScheduler
     ) {
         this.provider = provider;
-        this.resultsHandle = provider.results();
+        this.resultsHandle = new ResultsHandle(provider);
         this.networkScheduler = networkScheduler;
         this.computationScheduler = computationScheduler;
         this.foregroundScheduler = foregroundScheduler;

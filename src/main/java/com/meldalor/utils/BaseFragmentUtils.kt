@@ -3,7 +3,7 @@ package com.meldalor.utils
 import android.content.Context
 import android.view.View
 import com.meldalor.android.ui.screenappearrance.ScreenAppearance
-import com.meldalor.android.ui.widget.ColoredRectangleWidget
+import com.meldalor.core.commons.ui.widget.ColoredRectangleWidget
 import com.meldalor.navigation.android.screen.properties.ScreenFrameSpec
 
 object BaseFragmentUtils {

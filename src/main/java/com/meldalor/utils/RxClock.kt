@@ -10,7 +10,7 @@ class RxClock(private val clock: IClock, private val intervalMillis: Long) : Obs
         // Emits the clock's time once per interval; the first tick comes after one full interval,
         // not at subscribe.
         Observable.interval(intervalMillis, TimeUnit.MILLISECONDS)
-                .map { clock.getCurrentTimeMillis() }
+                .map { clock.currentTimeMillis }
                 .subscribeWith(observer)
     }
 }

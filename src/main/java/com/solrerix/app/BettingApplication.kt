@@ -144,8 +144,8 @@ class BettingApplication : Hilt_BettingApplication() {
 
             analyticsController.initialize(
                 AnalyticsInitBundle(
-                    applicationId = "YOUR_ANALYTICS_APP_ID",
-                    accountId = "YOUR_ANALYTICS_ACCOUNT_ID"
+                    adjustApiKey = "YOUR_ANALYTICS_APP_ID",
+                    appsFlyerApiKey = "YOUR_ANALYTICS_ACCOUNT_ID"
                 ),
                 activityCallbacks::requestScreenByDeeplink
             )
@@ -220,13 +220,13 @@ class BettingApplication : Hilt_BettingApplication() {
 
     private fun initializeErrorDataConfig() {
         ErrorDataConfig.initErrorData(
-            errorResourceId = IStringVO.Resource(R.string.err_unknown),
-            loadingResourceId = IStringVO.Resource(R.string.err_temporarily_unavailable),
-            errorCodeResourceId = IStringVO.Resource(R.string.err_code),
-            socketExceptionResourceId = IStringVO.Resource(R.string.err_no_connection_to_host),
-            badGatewayResourceId = IStringVO.Resource(R.string.err_server),
-            noInternetConnectionId = IStringVO.Resource(R.string.err_no_connection_to_internet),
-            errorAuthResource = IStringVO.Resource(R.string.err_auth)
+            errorUnknownString = IStringVO.Resource(R.string.err_unknown),
+            errorTemporarilyUnavailableString = IStringVO.Resource(R.string.err_temporarily_unavailable),
+            errorCodeString = IStringVO.Resource(R.string.err_code),
+            errorNoConnectionToHostString = IStringVO.Resource(R.string.err_no_connection_to_host),
+            errorServerString = IStringVO.Resource(R.string.err_server),
+            errorNoConnectionToInternetString = IStringVO.Resource(R.string.err_no_connection_to_internet),
+            errorAuthString = IStringVO.Resource(R.string.err_auth)
         )
     }
 

@@ -165,9 +165,9 @@ class PushNotificationListenerImpl(
                     requestCode = eventId,
                     linking = ScreenLinking.create(
                         screenId = openScreen,
-                        screenObjectId = screenObjectId,
-                        url = null,
-                        flowKey = eventName
+                        screen = screenObjectId,
+                        dialogAttributes = null,
+                        eventName = eventName
                     ) ?: ScreenLinking.GoToEvent(eventId = eventId, null),
                     pushId = this.id(data)
                 ),
@@ -261,8 +261,8 @@ class PushNotificationListenerImpl(
                     requestCode = marker.hashCode(),
                     linking = ScreenLinking.create(
                         screenId = openScreen,
-                        screenObjectId = screenObjectId
-                    ) ?: ScreenLinking.GoToCoupon(couponId = marker),
+                        screen = screenObjectId
+                    ) ?: ScreenLinking.GoToCoupon(marker = marker),
                     pushId = this.id(data)
                 ),
                 sound = sound,
@@ -304,8 +304,8 @@ class PushNotificationListenerImpl(
                                 requestCode = button.uniqueKey.hashCode(),
                                 linking = ScreenLinking.create(
                                     screenId = button.openScreen,
-                                    screenObjectId = button.screenObjectId
-                                ) ?: ScreenLinking.Main(currentTab = null),
+                                    screen = button.screenObjectId
+                                ) ?: ScreenLinking.Main(dialogAttributes = null),
                                 notificationId = notificationId,
                                 pushId = id(data)?: "",
                                 uniqueKey = button.uniqueKey
@@ -333,10 +333,10 @@ class PushNotificationListenerImpl(
         val pi = if (url == null) {
             val linking = ScreenLinking.create(
                 screenId = openScreen,
-                screenObjectId = screenObjectId
+                screen = screenObjectId
             ) ?: when {
-                message.isNullOrEmpty().not() -> ScreenLinking.BottomSheet(payload = message, title = title)
-                else -> ScreenLinking.Main(currentTab = null)
+                message.isNullOrEmpty().not() -> ScreenLinking.BottomSheet(message = message, title = title)
+                else -> ScreenLinking.Main(dialogAttributes = null)
             }
 
             navigationPendingIntentFactory.getCancelablePayloadPendingIntent(

@@ -1,5 +1,6 @@
 package com.welmedor.categoryseekbar
 
+import com.welmedor.categoryseekbar.R
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
@@ -73,17 +74,17 @@ class CategorySeekBar<P : Any> @JvmOverloads constructor(
                 return true
             }
 
-            override fun onScroll(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+            override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
                 // Only the first scroll event of a gesture starts the manual scroll and stops the
                 // parent from stealing later events.
                 if (!isScrolling) {
-                    callback.onManualScrollStarted(e1.x)
+                    callback.onManualScrollStarted(e1!!.x)
                     parent.requestDisallowInterceptTouchEvent(true)
                     isScrolling = true
                 }
                 // Passes the raw down position and the current raw position, so the callback gets
                 // the total drag rather than the per-event delta.
-                callback.onManualScrollPositionChanged(e1.rawX, e2.rawX)
+                callback.onManualScrollPositionChanged(e1!!.rawX, e2.rawX)
                 return true
             }
 
@@ -100,14 +101,14 @@ class CategorySeekBar<P : Any> @JvmOverloads constructor(
                 event.recycle()
             }
 
-            override fun onFling(e1: MotionEvent?, e2: MotionEvent?, velocityX: Float, velocityY: Float) = false
+            override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float) = false
         })
 
         LayoutInflater.from(context).inflate(R.layout.v_category_seek_bar, this, true)
 
-        track = findViewById(R.id.track)
-        thumb = findViewById(R.id.thumb)
-        barrier = findViewById(R.id.barrier)
+        track = requireViewById(R.id.track)
+        thumb = requireViewById(R.id.thumb)
+        barrier = requireViewById(R.id.barrier)
 
         // Every field below is a val and must be assigned inside this block before recycle runs.
         context.theme.obtainStyledAttributes(attrs, R.styleable.CategorySeekBar, 0, 0).run {

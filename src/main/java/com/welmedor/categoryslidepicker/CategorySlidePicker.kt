@@ -1,5 +1,6 @@
 package com.welmedor.categoryslidepicker
 
+import com.welmedor.categoryslidepicker.R
 import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
@@ -59,14 +60,14 @@ class CategorySlidePicker<P : Any>  @JvmOverloads constructor(context: Context, 
 
     private val textAppearanceResId: Int
     private var textHorizontalMargins: Int = 0
-    private val thumbSizePx: Int
+    private var thumbSizePx: Int = 0
 
     init {
         LayoutInflater.from(context)
                 .inflate(R.layout.v_category_slide_picker, this, true)
 
-        track = findViewById(R.id.track)
-        thumb = findViewById(R.id.thumb)
+        track = requireViewById(R.id.track)
+        thumb = requireViewById(R.id.thumb)
 
 
         val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.CategorySlidePicker, 0, 0)

@@ -1,5 +1,6 @@
 package com.welmedor.fancyprogressbar
 
+import com.welmedor.fancyprogressbar.R
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Canvas

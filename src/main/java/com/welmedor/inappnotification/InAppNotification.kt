@@ -1,5 +1,6 @@
 package com.welmedor.inappnotification
 
+import com.welmedor.inappnotification.R
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup

@@ -1,5 +1,6 @@
 package com.welmedor.windowedimageview
 
+import com.welmedor.windowedimageview.R
 import android.animation.PropertyValuesHolder
 import android.animation.ValueAnimator
 import android.content.Context

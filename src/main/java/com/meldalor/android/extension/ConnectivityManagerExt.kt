@@ -23,7 +23,7 @@ fun ConnectivityManager.getAllNetworksInfoCompat(): List<NetworkInfo> = try {
 fun ConnectivityManager.hasConnectionOverWifi(): Boolean = try {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         // Counts any network with a Wi-Fi transport, without checking whether it is connected.
-        allNetworks?.any { getNetworkCapabilities(it).hasTransport(NetworkCapabilities.TRANSPORT_WIFI) } ?: false
+        allNetworks?.any { getNetworkCapabilities(it)?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true } ?: false
     } else {
         @Suppress("DEPRECATION") allNetworkInfo?.any { it.type == ConnectivityManager.TYPE_WIFI && it.isConnected } ?: false
     }

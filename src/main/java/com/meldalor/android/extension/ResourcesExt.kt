@@ -8,3 +8,6 @@ fun Resources.getStatusBarHeight(): Int {
     val resourceId = getIdentifier("status_bar_height", "dimen", "android")
     return if (resourceId > 0) getDimensionPixelSize(resourceId) else 0
 }
+
+val Resources.statusBarHeight: Int
+    get() = getStatusBarHeight()

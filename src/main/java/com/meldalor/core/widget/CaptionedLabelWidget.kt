@@ -25,9 +25,9 @@ class CaptionedLabelWidget @JvmOverloads constructor(
         // The layout is inflated with this view as its parent, so the three children must exist in
         // that layout or findViewById returns null and the init fails.
         LayoutInflater.from(context).inflate(R.layout.v_captioned_label, this, true)
-        captionTv = findViewById(R.id.caption_tv)
-        contentTv = findViewById(R.id.content_tv)
-        endIconIv = findViewById(R.id.end_icon_iv)
+        captionTv = requireViewById(R.id.caption_tv)
+        contentTv = requireViewById(R.id.content_tv)
+        endIconIv = requireViewById(R.id.end_icon_iv)
 
         // The style default passed to the constructor is not used here, so only attributes set
         // directly in the XML are read.

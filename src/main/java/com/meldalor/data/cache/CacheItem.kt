@@ -11,6 +11,6 @@ class CacheItem<T>(val data: T, private val creationTimestampMillis: Long, priva
 
         // Still valid at exactly creation + ttl. For example, created at 1000 with ttl 500, it is
         // valid through 1500.
-        return creationTimestampMillis + ttlMillis >= clock.getCurrentTimeMillis()
+        return creationTimestampMillis + ttlMillis >= clock.currentTimeMillis
     }
 }

@@ -13,7 +13,7 @@ import com.meldalor.core.client.api.domain.IClientController
 import com.meldalor.core.commons.async.ISchedulerProvider
 import com.meldalor.core.commons.utils.applyIoSchedulers
 import com.meldalor.core.commons.utils.pairs
-import com.meldalor.core.commons.utils.retryWithDelay
+import com.meldalor.core.util.extensions.retryWithDelay
 import com.meldalor.core.content.api.domain.IContentRepositoryRx
 import com.meldalor.core.profile.api.domain.IProfileController
 import com.meldalor.core.profile.api.domain.IProfileSettingsController
@@ -142,7 +142,7 @@ class ControllersCoordinator @Inject constructor(
                 )
                 .switchMapCompletable {
                     factorsCatalogRepository.updateIndependentFactorsCatalog(
-                        language = it.first,
+                        lang = it.first,
                         scopeMarket = it.second.toNullable()
                     )
                 }
@@ -190,7 +190,7 @@ class ControllersCoordinator @Inject constructor(
                 .switchMapCompletable {
                     betPreferencesController.updater.syncBetSettings(
                             clientId = profileController.watcher.clientId,
-                            betSettings = it
+                            remoteBetSettings = it
                     )
                 }
                 .applyIoSchedulers()
@@ -208,7 +208,7 @@ class ControllersCoordinator @Inject constructor(
         // non-empty session after an empty one is read as a sign-in and a later one as an update.
         // A transition to None yields nothing here, because sign-outs are handled by
         // subscribeToSignOuts.
-        pairs(sessionController.watcher.rxSessionInfo, None)
+        sessionController.watcher.rxSessionInfo.pairs(None)
                 .map { pair ->
                     val (previousOpt, currentOpt) = pair
                     (if (previousOpt is Some && currentOpt is Some) {
@@ -280,7 +280,7 @@ class ControllersCoordinator @Inject constructor(
         restrictionsUpdateAgent
                 .verificationStatusUpdates(
                         rxSessionInfo = sessionController.watcher.rxSessionInfo,
-                        rxUserProfile = profileController.watcher.rxProfile
+                        rxProfile = profileController.watcher.rxProfile
                 )
                 .subscribe()
                 .addTo(disposables)
@@ -315,7 +315,7 @@ class ControllersCoordinator @Inject constructor(
                     // Failed fetches are dropped quietly, so the last accepted segments stay in
                     // place until a later success.
                     if (it is FallibleInstance.Success) {
-                        profileController.consumer.acceptSegments(segments = it.instance)
+                        profileController.consumer.acceptSegments(items = it.instance)
                     }
                 }, { Timber.e(it) })
                 .addTo(disposables)

@@ -1,6 +1,6 @@
 package com.meldalor.data.dto
 
-import com.meldalor.updater.RemoteVersionInfo
+import com.meldalor.appupdate.api.domain.data.RemoteVersionInfo
 import java.io.Serializable
 
 class AppUpdateDTO(

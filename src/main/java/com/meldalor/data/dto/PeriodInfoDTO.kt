@@ -19,8 +19,8 @@ data class PeriodInfoDTO(
         fun create(source: DisciplineExtended.PeriodInfo) =
             PeriodInfoDTO(
                 count = source.count,
-                durationMillis = TimeUnit.MILLISECONDS.convert(source.durationMinutes, TimeUnit.MINUTES),
-                totalDurationMillis = TimeUnit.MILLISECONDS.convert(source.totalDurationMinutes, TimeUnit.MINUTES)
+                durationMillis = TimeUnit.MILLISECONDS.convert(source.durationMinutes.toLong(), TimeUnit.MINUTES),
+                totalDurationMillis = TimeUnit.MILLISECONDS.convert(source.totalDurationMinutes.toLong(), TimeUnit.MINUTES)
             )
     }
 }

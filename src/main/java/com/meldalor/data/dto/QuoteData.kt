@@ -1,6 +1,6 @@
 package com.meldalor.data.dto
 
-import com.meldalor.data.vo.Change
+import com.meldalor.core.ui.vo.Change
 import com.meldalor.data.vo.EventLineupVO
 import com.meldalor.data.vo.LineEventVO
 import com.meldalor.data.vo.QuoteChangeVO
@@ -68,13 +68,13 @@ class QuoteData private constructor(
     fun composeChangeVO(id: Int, prevData: QuoteData) =
             QuoteChangeVO(
                     id = id,
-                    param = when {
+                    paramChange = when {
                         // A null on either side, or an equal value, yields NONE; e.g. param 2 to 3
                         // is UP.
                         this.param != null && prevData.param != null && this.param != prevData.param -> if (this.param > prevData.param) Change.UP else Change.DOWN
                         else -> Change.NONE
                     },
-                    value = when {
+                    valueChange = when {
                         // Same rule for the odds: 1.85 to 1.90 is UP, 1.90 to null is NONE.
                         value != null && prevData.value != null && value != prevData.value -> if (value > prevData.value) Change.UP else Change.DOWN
                         else -> Change.NONE

@@ -1,6 +1,6 @@
 package com.meldalor.data.dto
 
-import android.support.annotation.StringRes
+import androidx.annotation.StringRes
 
 import java.io.Serializable
 

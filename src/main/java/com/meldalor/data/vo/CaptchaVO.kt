@@ -1,7 +1,7 @@
 package com.meldalor.data.vo
 
 import android.graphics.Bitmap
-import com.meldalor.sdk.registration.model.Captcha
+import com.meldalor.captcha.api.domain.Captcha
 import java.io.Serializable
 
 /**

@@ -1,5 +1,6 @@
 package com.meldalor.data.vo
 
+import com.meldalor.core.ui.vo.Change
 import com.meldalor.data.storage.contract.ICachable
 import com.meldalor.sdk.line.model.Event
 import com.meldalor.sdk.line.model.Quote

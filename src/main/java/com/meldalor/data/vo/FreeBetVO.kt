@@ -62,7 +62,7 @@ sealed class FreeBetVO(val id: String, val value: BigDecimal) : Serializable {
         companion object {
             fun fromCoupon(couponInfo: ExtendedCouponInfo): Withdrawn {
                 return Withdrawn(
-                    id = couponInfo.freeBetId!!,
+                    id = couponInfo.bonusBetId!!,
                     value = BigDecimal(couponInfo.sum.toString()),
                     couponMarker = couponInfo.marker,
                     regTimeMillis = couponInfo.regTimeMillis

@@ -1,6 +1,6 @@
 package com.meldalor.data.vo
 
-import android.support.annotation.StringRes
+import androidx.annotation.StringRes
 import com.meldalor.R
 import com.meldalor.data.dto.BetSellSettingDTO
 import com.meldalor.sdk.features.coupon_sell.response.CalculateConditionsResponse
@@ -92,8 +92,8 @@ data class HistoryItemVO(
 					.filter { kind != Kind.SYSTEM || it.result == ICouponVO.Result.WIN }
 					.map { it.coefficient }
 					.fold(1.0) { sum, coeff -> sum * coeff }
-			// Any freeBetId, whatever its value, marks the item as a free bet.
-			val isFreeBet = data.freeBetId != null
+			// Any bonusBetId, whatever its value, marks the item as a free bet.
+			val isFreeBet = data.bonusBetId != null
 			return HistoryItemVO(
 					kind = kind,
 					currency = Currency.getInstance(data.currency),

@@ -34,19 +34,19 @@ class LineEventVO private constructor(
     var subscriptionType: SubscriptionTypeDTO? = null
 ) : EventVO(
     id = id,
-    parentID = parent?.id ?: 0,
-    disciplineID = disciplineID,
+    parentId = parent?.id ?: 0,
+    disciplineId = disciplineID,
     isImportant = isImportant,
     isBlocked = isBlocked,
     isAnnounced = isAnnounced,
-    eventName = eventName,
-    team1Name = team1Name,
-    team2Name = team2Name,
-    firstScore = firstScore,
-    secondScore = secondScore,
+    name = eventName,
+    team1 = team1Name,
+    team2 = team2Name,
+    score1 = firstScore,
+    score2 = secondScore,
     comment = comment,
-    fullscreenTimer = fullscreenTimer,
-    subcategoriesByID = subcategoriesByID,
+    timerVO = fullscreenTimer,
+    orderedSubcategories = subcategoriesByID,
     event = event
 ) {
     companion object {
@@ -78,7 +78,7 @@ class LineEventVO private constructor(
                 secondScore = event.score?.second,
                 comment = event.comment?.stripExternalUrl(),
                 fullscreenTimer = TimerVO.fromEvent(event),
-                subcategoriesByID = getSubcategoriesByID(event),
+                subcategoriesByID = event.subcategoriesByID,
                 translationInfo = event.translationInfo,
                 isParent = false,
                 isExpanded = false,

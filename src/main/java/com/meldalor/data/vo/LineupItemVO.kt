@@ -1,6 +1,6 @@
 package com.meldalor.data.vo
 
-import android.support.v7.util.DiffUtil
+import androidx.recyclerview.widget.DiffUtil
 import com.meldalor.data.dto.SubscriptionTypeDTO
 import com.meldalor.data.settings.SubcategoryFilterSettings
 import com.meldalor.sdk.features.coupon_sell.response.CalculateConditionsResponse

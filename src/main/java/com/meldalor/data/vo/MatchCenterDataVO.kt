@@ -1,9 +1,9 @@
 package com.meldalor.data.vo
 
 import android.content.Context
-import android.support.annotation.ColorInt
-import android.support.annotation.ColorRes
-import android.support.v4.content.ContextCompat
+import androidx.annotation.ColorInt
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
 
 import com.meldalor.sdk.match_center.model.MatchCenterData
 import com.meldalor.utils.DisciplineUtils

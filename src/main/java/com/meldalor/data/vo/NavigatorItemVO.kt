@@ -1,6 +1,6 @@
 package com.meldalor.data.vo
 
-import android.support.annotation.ColorInt
+import androidx.annotation.ColorInt
 
 import com.meldalor.ui.view.contract.INavigatorView
 

@@ -1,6 +1,6 @@
 package com.meldalor.data.vo
 
-import android.support.v7.util.DiffUtil
+import androidx.recyclerview.widget.DiffUtil
 
 import java.io.Serializable
 

@@ -1,6 +1,6 @@
 package com.meldalor.data.vo
 
-import com.meldalor.sdk.deposit.model.Facility
+import com.meldalor.sdk.deposit.model.FacilityDTO as Facility
 
 import java.io.Serializable
 

@@ -77,7 +77,7 @@ data class QuoteVO(
      * A quote counts as saved when it is either in the cart or selected.
      */
     val isSaved: Boolean
-        get() = quoteState.isInCart() || quoteState.isSelected()
+        get() = quoteState.isInCart || quoteState.isSelected
 
     fun getCompositeQuoteID(): CompositeQuoteID =
         CompositeQuoteID(eventId, id, paramValue, flexParam)

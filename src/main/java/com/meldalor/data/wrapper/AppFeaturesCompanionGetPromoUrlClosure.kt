@@ -14,7 +14,7 @@ import io.reactivex.functions.Function
 internal object AppFeaturesCompanionGetPromoUrlClosure : Function<Map<ContentFilter, Content>, Optional<Promo>> {
     override fun apply(content: Map<ContentFilter, Content>): Optional<Promo> {
         // Items from every content entry are searched together in map iteration order.
-        val items = content.values.flatMap(Content::items)
+        val items = content.values.flatMap { it.items }
         // The first item that is published and has a non-empty URL wins. A missing or non-Boolean
         // "published" counts as false.
         val item = items.find { item ->

@@ -41,7 +41,7 @@ class LoadBalanceUpdater(
         val bodyParams = mutableMapOf<String, Any>().apply { put("includeCommandList", true) }
         apiStateRequestBody = RequestBody.create(
             MediaType.parse("application/json; charset=utf-8"),
-            jsonConverter.serialize(bodyParams)
+            jsonConverter.serialize(bodyParams)!!
         )
 
         // Only endpoints flagged isCheckApiState are polled; the rest are picked among without
@@ -62,8 +62,8 @@ class LoadBalanceUpdater(
             Flowable.just(
                 LoadBalanceState(
                     endpoints = endpoints,
-                    balancedEndpointsList = emptyList(),
-                    unbalancedEndpointsList = unbalancedEndpoints,
+                    balancedEndpoints = emptyList(),
+                    unbalancedEndpoints = unbalancedEndpoints,
                     randomGenerator = randomGenerator,
                     logger = logger
                 )
@@ -91,8 +91,8 @@ class LoadBalanceUpdater(
                     }
                     LoadBalanceState(
                         endpoints = endpoints,
-                        balancedEndpointsList = balancedEndpointsList,
-                        unbalancedEndpointsList = unbalancedEndpoints,
+                        balancedEndpoints = balancedEndpointsList,
+                        unbalancedEndpoints = unbalancedEndpoints,
                         randomGenerator = randomGenerator,
                         logger = logger
                     )
@@ -123,15 +123,15 @@ class LoadBalanceUpdater(
                     .map {
                         EndpointLoadData.available(
                             serverName = serverName,
-                            url = url,
-                            stateByPath = it.copyStateByService(),
+                            endpointUrl = url,
+                            states = it.copyStateByService(),
                             pingMillis = it.pingMillis
                         )
                     }
                     .onErrorReturnItem(
                         EndpointLoadData.notAvailable(
                             serverName = serverName,
-                            url = url
+                            endpointUrl = url
                         )
                     )
             }

@@ -32,7 +32,7 @@ class LoadBalancerHolder @Inject constructor(
     /**
      * Each lookup reads the latest state, so results change as polling updates it.
      */
-    fun getEndpoint(serverName: String, path: String, skipRandomUrl: Boolean = false): UrlWithPath =
+    fun getEndpoint(serverName: String, path: String, skipRandomUrl: Boolean = false): UrlWithPath? =
         getBalancer().getState().getEndpoint(serverName, path, skipRandomUrl)
     
     fun notifyOnServerDown(serverName: String, baseUrl: String, path: String): Boolean =
@@ -49,13 +49,13 @@ class LoadBalancerHolder @Inject constructor(
             // the balancer's client built from it.
             policy = LoadBalancerConfig.UpdatePolicy.ENABLED(
                 endpoints = endpoints,
-                httpClient = okHttpClientBuilder
+                client = okHttpClientBuilder
                     .connectTimeout(10L, TimeUnit.SECONDS)
                     .readTimeout(10L, TimeUnit.SECONDS)
                     .writeTimeout(10L, TimeUnit.SECONDS)
                     .build()
             )
-            logger = LoadBalanceLogger(appMetaInfo.isDebug())
+            logger = LoadBalanceLogger(appMetaInfo.isDebug)
             jsonConverter = this@LoadBalancerHolder.jsonConverter
             // Qualified with this to set the builder's property rather than the local val of the
             // same name.

@@ -49,7 +49,7 @@ import com.meldalor.signin.api.domain.SignInAuthTypes
 import com.meldalor.subscription.api.network.ISubscriptionDataSource
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import com.itkacher.okhttpprofiler.OkHttpProfilerInterceptor
+import com.localebro.okhttpprofiler.OkHttpProfilerInterceptor
 
 import dagger.Module
 import dagger.Provides
@@ -96,8 +96,8 @@ class ApplicationModule {
             "Android ${Build.VERSION.SDK_INT}",
             if (isTablet) "Tablet" else "Phone",
             "ru.bkfon",
-            deviceInfo.getDeviceManufacturer(),
-            deviceInfo.getDeviceModel()
+            deviceInfo.deviceManufacturer,
+            deviceInfo.deviceModel
         ).joinToString(separator = "; ", prefix = "(", postfix = ")")
     }
 
@@ -224,18 +224,18 @@ class ApplicationModule {
         localeManager: ILocaleManager,
         clock: IClock
     ): IDateFormatFactory = DateFormatFactory(
-        appContext = appContext,
+        context = appContext,
         localeManager = localeManager,
         clock = clock,
-        timezoneUTC = TimeZone.getTimeZone("UTC"),
-        timezoneDefault = TimeZone.getDefault(),
-        dateStringRes = DateFormat.DateFormatStringRes(
-            dateFormatTodayBase = R.string.general_datetime_today,
-            dateFormatTodayTimeInserted = R.string.general_datetime_today_at,
-            dateFormatTomorrowBase = R.string.general_datetime_tomorrow,
-            dateFormatTomorrowTimeInserted = R.string.general_datetime_tomorrow_at,
-            dateFormatYesterdayBase = R.string.general_datetime_yesterday,
-            dateFormatYesterdayTimeInserted = R.string.general_datetime_yesterday_at
+        sourceTimeZone = TimeZone.getTimeZone("UTC"),
+        displayTimeZone = TimeZone.getDefault(),
+        dateFormatStringRes = DateFormat.DateFormatStringRes(
+            today = R.string.general_datetime_today,
+            todayAt = R.string.general_datetime_today_at,
+            tomorrow = R.string.general_datetime_tomorrow,
+            tomorrowAt = R.string.general_datetime_tomorrow_at,
+            yesterday = R.string.general_datetime_yesterday,
+            yesterdayAt = R.string.general_datetime_yesterday_at
         )
     )
 
@@ -269,7 +269,7 @@ class ApplicationModule {
         return ThemeManager(
             prefs = context.getSharedPreferences("ThemeManager", Context.MODE_PRIVATE),
             defaultTheme = AppTheme.getDefaultTheme(appMetaInfo.appVariant),
-            allThemes = AppTheme.getAllThemes(appMetaInfo.appVariant).associateBy { it.id }
+            themes = AppTheme.getAllThemes(appMetaInfo.appVariant).associateBy { it.id }
         )
     }
 
@@ -281,7 +281,7 @@ class ApplicationModule {
     ): ICustomSplashManager {
         return CustomSplashManager(
             prefs = context.getSharedPreferences("CustomSplashManager", Context.MODE_PRIVATE),
-            allSplashTypes = CustomSplashType.getAllSupportedSplashTypes(appMetaInfo.appVariant)
+            supportedSplashTypes = CustomSplashType.getAllSupportedSplashTypes(appMetaInfo.appVariant)
         )
     }
 
@@ -324,9 +324,9 @@ class ApplicationModule {
         configController: IConfigController,
         deviceInfo: IDeviceInfo
     ): IInfoPageDataSource = InfoPageDataSource(
-        baseUrl = configController.config.infoPageBaseUrl ?: "",
-        localeName = deviceInfo.getLocaleISO2(),
-        sysId = deviceInfo.getSysId()
+        pageBaseUrl = configController.config.infoPageBaseUrl ?: "",
+        locale_ISO2 = deviceInfo.localeISO2,
+        sysId = deviceInfo.sysId
     )
 
     @Named("UPDATE_FILENAME_PROD")

@@ -14,7 +14,7 @@ interface FragmentTransactionObserver {
         operation: TransitionOperation,
         role: ScreenRole,
         isTablet: Boolean,
-        fragmentFrom: Fragment,
+        fragmentFrom: Fragment?,
         fragmentTransaction: FragmentTransaction
     )
 

@@ -14,9 +14,9 @@ interface INavigationPendingIntentFactory {
     fun getCancelableUrlPendingIntent(
         context: Context,
         requestCode: Int,
-        uri: Uri,
+        uri: Uri?,
         originNotifMessageId: Int,
-        pushId: String,
+        pushId: String?,
         buttonId: String? = null
     ): PendingIntent
 
@@ -25,7 +25,7 @@ interface INavigationPendingIntentFactory {
         requestCode: Int,
         payload: ScreenLinking,
         originNotifMessageId: Int,
-        pushId: String,
+        pushId: String?,
         buttonId: String? = null
     ): PendingIntent
 

@@ -35,7 +35,7 @@ interface IRouter {
      * Opens several screens as one chain; screenPolicy decides what happens when a screen of the
      * same kind is already open.
      */
-    fun executeChain(payloads: Array<BaseScreenPayload>, config: ScreenChainConfig, screenPolicy: OverrideSameScreenPolicy)
+    fun executeChain(payloads: Array<BaseScreenPayload>, config: ScreenChainConfig, screenPolicy: OverrideSameScreenPolicy?)
 
     fun exit(role: ScreenRole? = null)
 

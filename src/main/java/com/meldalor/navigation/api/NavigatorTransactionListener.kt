@@ -9,5 +9,5 @@ interface NavigatorTransactionListener {
     /**
      * isAtRoot reports whether only the root screen is left after the transaction.
      */
-    fun onTransactionPerformed(isAtRoot: Boolean, topmostFragment: Fragment, role: ScreenRole, screenFrameSpec: ScreenFrameSpec)
+    fun onTransactionPerformed(isAtRoot: Boolean, topmostFragment: Fragment?, role: ScreenRole, screenFrameSpec: ScreenFrameSpec)
 }

@@ -18,5 +18,5 @@ interface RoleBoundNavigator : Navigator {
     /**
      * The set takes nullable entries, so implementations must skip nulls.
      */
-    fun setTransactionListeners(listeners: Set<NavigatorTransactionListener?>)
+    fun setTransactionListeners(listeners: Set<NavigatorTransactionListener>)
 }

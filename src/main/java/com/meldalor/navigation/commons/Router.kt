@@ -60,7 +60,7 @@ class Router(
                 .getRouter(ScreenRole.Primary())
                 .showDialog(payload)
         } else {
-            when (screenConfig.behavior) {
+            when (screenConfig.openScreenBehavior) {
                 OpenScreenBehavior.Root -> {
                     targetScreenRouter.newRootScreen(
                         payload,
@@ -87,12 +87,12 @@ class Router(
     }
 
     override fun backTo(
-        payloads: Array<out BaseScreenPayload>,
+        payloads: Array<BaseScreenPayload>,
         role: ScreenRole?,
         config: BackConfig
     ) {
         // A null role is passed as-is; routersManager decides which router that means.
-        routersManager.getRouter(role).backTo(*payloads, config = config)
+        routersManager.getRouter(role).backTo(payloads, config = config)
     }
 
     override fun back(role: ScreenRole?) {
@@ -116,18 +116,18 @@ class Router(
     }
 
     override fun executeChain(
-        payloads: Array<out BaseScreenPayload>,
+        payloads: Array<BaseScreenPayload>,
         config: ScreenChainConfig,
         screenPolicy: OverrideSameScreenPolicy?
     ) {
         val router = routersManager.getRouter(config.role)
         // Any other ScreenChainConfig subtype does nothing.
         if (config is ScreenChainConfig.Root) {
-            router.newRootChain(*payloads, role = config.role)
+            router.newRootChain(payloads, role = config.role)
         } else if (config is ScreenChainConfig.Forward || config is ScreenChainConfig.ForwardModal) {
             router.newChain(
-                *payloads,
-                screenPolicy = screenPolicy ?: payloads.firstOrNull()?.let { payload ->
+                payloads,
+                rootPolicy = screenPolicy ?: payloads.firstOrNull()?.let { payload ->
                     getScreenConfig(payload) { it }.overrideSameScreenPolicy
                 } ?: OverrideSameScreenPolicy.OpenOnTop,
                 role = config.role

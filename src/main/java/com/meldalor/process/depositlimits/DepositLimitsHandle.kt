@@ -63,12 +63,12 @@ class DepositLimitsHandle(
     override val shouldKeepState: Boolean = true
 
     override fun createService(): ProcessService<ProcessState> {
-        return object : ProcessService<ProcessState>() {
+        return object : ProcessService<ProcessState> {
             val service: Api = retrofit.create(Api::class.java)
 
             override fun processState(
                 url: String,
-                params: Map<String, Any>
+                params: Map<String, Any?>
             ): Single<ProcessState> {
                 return service.processState(url, params)
             }
@@ -92,11 +92,11 @@ class DepositLimitsHandle(
         // The state is stored before any callback runs, so callbacks that request the next step
         // already see the latest state.
         val processState: AbstractProcessState? = newState
-        setProcessState(processState)
+        this.processState = newState
         //Если были ошибки в ответе
         if (newState?.isError == true) {
             //Если действие было отклонено
-            if (newState.isRejected) {
+            if (newState.isRejected()) {
                 flowCallback.onRejected(newState)
             } else {
                 //Если была другая ошибка, возвращаем клиенту произошедшую ошибку
@@ -149,7 +149,7 @@ class DepositLimitsHandle(
                         if (processId != null) {
                             //Если сервер предоставил нам идентификатор процесса
                             //Отложенный запрос текущего состояния
-                            val call = getProcessState()
+                            val call = fetchProcessState()
                                 .delaySubscription(2, TimeUnit.SECONDS)
                             //Ожидаем ответ от сервера
                             requestNextState(call)
@@ -194,7 +194,7 @@ class DepositLimitsHandle(
         @POST
         fun processState(
             @Url url: String,
-            @Body params: Map<String, Any>
+            @Body params: Map<String, @JvmSuppressWildcards Any?>
         ): Single<ProcessState>
     }
 
@@ -214,7 +214,7 @@ class DepositLimitsHandle(
         @SerializedName(value = "verificationByCode")
         val confirmationCodeInfo: ConfirmationCodeInfo? = null
 
-        override fun isProcessing(): Boolean {
+        override val isProcessing: Boolean get() {
             return STATE_PROCESSING == this.processState
         }
 
@@ -222,7 +222,7 @@ class DepositLimitsHandle(
          * Completed, rejected and cancelled are the terminal states; waitForCode and processing
          * are not.
          */
-        override fun isTerminated(): Boolean {
+        override val isTerminated: Boolean get() {
             return (STATE_COMPLETED == this.processState
                     || STATE_REJECTED == this.processState
                     || STATE_CANCELLED == this.processState)

@@ -1,7 +1,7 @@
 package com.meldalor.sdk.load_balancer;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.meldalor.core.config.Config;
 

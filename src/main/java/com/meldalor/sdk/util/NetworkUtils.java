@@ -1,14 +1,14 @@
 package com.meldalor.sdk.util;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.meldalor.core.FonLogger;
 import com.meldalor.core.config.Config;
 import com.meldalor.core.device.DeviceInfoModule;
 import com.meldalor.sdk.config.ConfigWrapper;
-import com.meldalor.sdk.core.annotation.Exclude;
+import com.meldalor.core.annotation.Exclude;
 import com.google.gson.ExclusionStrategy;
 import com.google.gson.FieldAttributes;
 import com.google.gson.GsonBuilder;
@@ -48,11 +48,26 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class NetworkUtils {
 
+    /**
+     * Lets a caller adjust the GsonBuilder (e.g. serializeNulls) before the converter is made.
+     */
+    public interface GsonBuilderWrapper {
+        GsonBuilder wrapGsonBuilder(GsonBuilder gsonBuilder);
+    }
+
     public static GsonConverterFactory createGsonConverterFactory() {
-        return createGsonConverterFactory(null);
+        return createGsonConverterFactory((TypeAdapterFactory) null);
+    }
+
+    public static GsonConverterFactory createGsonConverterFactory(@NonNull GsonBuilderWrapper wrapper) {
+        return GsonConverterFactory.create(wrapper.wrapGsonBuilder(createGsonBuilder(null)).create());
     }
 
     public static GsonConverterFactory createGsonConverterFactory(@Nullable TypeAdapterFactory factory) {
+        return GsonConverterFactory.create(createGsonBuilder(factory).create());
+    }
+
+    private static GsonBuilder createGsonBuilder(@Nullable TypeAdapterFactory factory) {
         GsonBuilder builder = new GsonBuilder();
         builder.setExclusionStrategies(new ExclusionStrategy() {
             @Override
@@ -70,7 +85,7 @@ public class NetworkUtils {
             builder.registerTypeAdapterFactory(factory);
         }
 
-        return GsonConverterFactory.create(builder.create());
+        return builder;
     }
 
     /**

@@ -7,7 +7,7 @@ import androidx.core.view.ViewPropertyAnimatorListener
 import com.welmedor.categoryseekbar.OnCategorySelectedListener
 import kotlin.math.abs
 
-internal class Glue<P>(private val track: View, internal val thumb: View) : CSBCallback {
+internal class Glue<P : Any>(private val track: View, internal val thumb: View) : CSBCallback {
     internal var initialPositionX = 0f
 
     var callbacks: List<OnCategorySelectedListener<P>> = mutableListOf()

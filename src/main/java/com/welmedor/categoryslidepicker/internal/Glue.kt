@@ -17,7 +17,7 @@ import com.welmedor.categoryslidepicker.internal.view.Thumb
 import com.welmedor.categoryslidepicker.internal.view.Track
 import java.util.HashSet
 
-internal class Glue<P>(
+internal class Glue<P : Any>(
     private val track: Track<P>,
     private val thumb: Thumb,
     private val categoryTitlesManager: CategoryTitlesManager<P>
@@ -115,7 +115,7 @@ internal class Glue<P>(
         // Snaps to the target position of the last track point, shifted left by the ear width so
         // it is in the same relative space that convertThumbRelativePositionToAbsolutePosition
         // expects. With no track point yet the thumb returns to relative 0.
-        val posX = trackPoint?.targetingTrackPosition?.minus(track.earWidthPx) ?: 0f
+        val posX = (trackPoint?.targetingTrackPosition?.minus(track.earWidthPx) ?: 0).toFloat()
 
         val trackPointCachedTarget = track.getTrackPoint(computeThumbRelativePositionX(posX).toInt())
         callbacks.forEach { it.onThumbIsManuallyScrollingFinished(trackPointCachedTarget.targetingCategory) }

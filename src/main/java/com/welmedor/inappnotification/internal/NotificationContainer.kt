@@ -108,7 +108,7 @@ class NotificationContainer @JvmOverloads constructor(context: Context, attrs: A
     /**
      * e1 is the gesture's first event, so the offset is the total travel, not the last step.
      */
-    override fun onScroll(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+    override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
         isDragging = true
         if (initialX == null) {
             initialX = this.x
@@ -116,7 +116,7 @@ class NotificationContainer @JvmOverloads constructor(context: Context, attrs: A
         // Once removal is running, further scrolls no longer move the view, to avoid fighting the
         // animation.
         if (!isRemoving) {
-            val fromX = e1.rawX
+            val fromX = e1!!.rawX
             val toX = e2.rawX
             x = initialX!! + (toX - fromX)
             startRemoveIfNeed(fromX, toX)
@@ -128,7 +128,7 @@ class NotificationContainer @JvmOverloads constructor(context: Context, attrs: A
 
     }
 
-    override fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
+    override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
         return false
     }
 

@@ -51,27 +51,27 @@ public object ZalvovikPaymentSdk {
     /**
      * Функция для инициализации Payment SDK.
      *
-     * @param application Application для инициализации SDK.
-     * @param apiKey Ключ для инициализации SDK.
-     * @param paymentScreenScheme Кастомная schema для который работает вход в SDK из браузера - например "your_client_key"
-     * @param server Конфигурация сервера, на который отправляются транзакции (по умолчанию [Server.PROD])
+     * @param context Application для инициализации SDK.
+     * @param clientToken Ключ для инициализации SDK.
+     * @param paymentSchemeName Кастомная schema для который работает вход в SDK из браузера - например "your_client_key"
+     * @param selectedServer Конфигурация сервера, на который отправляются транзакции (по умолчанию [Server.PROD])
      */
     @JvmStatic
     public fun init(
-        application: Application,
-        apiKey: String,
-        paymentScreenScheme: String,
-        server: Server = Server.PROD,
+        context: Application,
+        clientToken: String,
+        paymentSchemeName: String,
+        selectedServer: Server = Server.PROD,
     ) {
         // Only the two URLs cross into the internal layer, so DEMO, PROD and Custom are handled
         // identically past this point.
         InternalZalvovikPaymentSdk.init(
-            application = application,
-            apiKey = apiKey,
-            paymentScreenScheme = paymentScreenScheme,
+            application = context,
+            apiKey = clientToken,
+            paymentScreenScheme = paymentSchemeName,
             server = InternalZalvovikPaymentSdk.Server(
-                baseUrl = server.baseUrl,
-                frontendUrl = server.frontendUrl,
+                baseUrl = selectedServer.baseUrl,
+                frontendUrl = selectedServer.frontendUrl,
             )
         )
     }
@@ -104,8 +104,8 @@ public object ZalvovikPaymentSdk {
         // per activity and keep the returned launcher. The callback is delivered again after the
         // activity is recreated.
         return activity.registerForActivityResult(
-            contract = ZalvovikPaymentSdkContract(),
-            callback = { result -> doOnPaymentFinished.invoke(result) },
+            ZalvovikPaymentSdkContract(),
+            { result -> doOnPaymentFinished.invoke(result) },
         )
     }
 
@@ -125,8 +125,8 @@ public object ZalvovikPaymentSdk {
         // Same timing rule as the activity variant: register before the fragment is STARTED,
         // normally during creation. The result arrives through the fragment's host registry.
         return fragment.registerForActivityResult(
-            contract = ZalvovikPaymentSdkContract(),
-            callback = { result -> doOnPaymentFinished.invoke(result) },
+            ZalvovikPaymentSdkContract(),
+            { result -> doOnPaymentFinished.invoke(result) },
         )
     }
 
@@ -148,9 +148,9 @@ public object ZalvovikPaymentSdk {
         // The result goes through the supplied registry instead of the host's, so a caller can
         // deliver results itself, for example in tests. The same registration timing applies.
         return fragment.registerForActivityResult(
-            contract = ZalvovikPaymentSdkContract(),
-            registry = registry,
-            callback = { result -> doOnPaymentFinished.invoke(result) },
+            ZalvovikPaymentSdkContract(),
+            registry,
+            { result -> doOnPaymentFinished.invoke(result) },
         )
     }
 }

@@ -57,12 +57,12 @@ internal class AnalyticsController @Inject constructor(
      * Any failure reading the device id cookie becomes None, so subscribers never see an error
      * from this stream.
      */
-    override fun getAnalyticsId(): Single<Optional<String>> =
+    override val analyticsId: Single<Optional<String>> get() =
         deviceIdController.getDeviceIdCookie()
             .map { it.toString().toOptional() }
             .onErrorReturnItem(None)
 
-    override fun getAdvertInfo(): Single<Optional<String>> {
+    override val advertInfo: Single<Optional<String>> get() {
         // A cached string short-circuits all lookups, so advertising ids and deeplink info read
         // after the first cached result are never refreshed.
         advertInfoCache?.let { return Single.just(it.toOptional()) }
@@ -115,8 +115,8 @@ internal class AnalyticsController @Inject constructor(
         // Each source already maps its own errors and timeouts to None, so the zip itself fails
         // only if the outer timeout fires; that error is logged and still reaches the subscriber.
         return Single.zip(gpsAdid, oaid, appsFlyerUID) { gpsAdidOpt, oaidOpt, appsFlyerUIDOpt ->
-            val appsFlyerInfo = appsFlyerController.getInfo()
-            val deeplinkInfo = deeplinkController.getInfo()
+            val appsFlyerInfo = appsFlyerController.info
+            val deeplinkInfo = deeplinkController.info
 
             ((appsFlyerInfo?.let {
                 // Entries with null or empty values are filtered out below, and if nothing remains
@@ -145,7 +145,7 @@ internal class AnalyticsController @Inject constructor(
                 )
             } ?: emptyList()) +
                 (deeplinkInfo?.toList() ?: emptyList()) +
-                ("af_store" to appMetaInfo.getDistributionChannel().channel))
+                ("af_store" to appMetaInfo.distributionChannel.channel))
                 .filter { !it.second.isNullOrEmpty() }
                 .takeIf { it.isNotEmpty() }
                 ?.joinToString("&") { "${it.first}=${it.second}" }
@@ -169,7 +169,7 @@ internal class AnalyticsController @Inject constructor(
      */
     override fun sendClickStreamEvent(name: String, params: Map<String, Any>) {
         clickStreamController.pushEvent(name, params)
-        if (appMetaInfo.isDebug()) {
+        if (appMetaInfo.isDebug) {
             Timber.d("Analytics name=$name params=$params")
         }
     }
@@ -181,14 +181,14 @@ internal class AnalyticsController @Inject constructor(
                 *event.params.map { it.toPair() }.toTypedArray()
             )
         )
-        if (appMetaInfo.isDebug()) {
+        if (appMetaInfo.isDebug) {
             Timber.d("Product Analytics name=${event.name} params=${event.params}")
         }
     }
 
     override fun setUserProperty(userProperty: ProductUserProperty) {
         firebaseAnalytics.setUserProperty(userProperty.name, userProperty.param)
-        if (appMetaInfo.isDebug()) {
+        if (appMetaInfo.isDebug) {
             Timber.d("Product Analytics User Property name=${userProperty.name} params=${userProperty.param}")
         }
     }

@@ -148,7 +148,7 @@ fun View.clipWithRoundedRectangle(cornerRadiusDp: Int) {
         override fun getOutline(view: View, outline: Outline) {
             // Uses the view's current size on each outline query, so the rounded clip follows
             // resizes.
-            outline.setRoundRect(0, 0, view.width, view.height, view.dip(cornerRadiusDp))
+            outline.setRoundRect(0, 0, view.width, view.height, view.dip(cornerRadiusDp).toFloat())
         }
     }
 }

@@ -33,7 +33,7 @@ open class CoordinatorLayoutFragmentViewBuilder(
     override fun build(content: View, ceilingView: View?, toolbar: Toolbar?): View {
         // The content must contain a view with appBarId; if it is missing, the non-null assignment
         // throws when toolbar is non-null or not.
-        val appBar: AppBarLayout = content.findViewById(appBarId)
+        val appBar: AppBarLayout = content.requireViewById<AppBarLayout>(appBarId)!!
         if (toolbar != null) {
             appBar.addView(
                     toolbar,

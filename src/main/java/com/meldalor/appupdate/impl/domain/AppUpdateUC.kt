@@ -369,8 +369,8 @@ internal class AppUpdateUC @Inject constructor(
                     ?.let {
                         cacheDownloadInfo
                             .write(
-                                value = DownloadInfo(downloadID = it, appUpdateDTO = update),
-                                expire = 0L
+                                data = DownloadInfo(downloadID = it, appUpdateDTO = update),
+                                ttlMillis = 0L
                             )
                             .map { downloadInfo ->
                                 downloadInfo.downloadID.toOptional()
@@ -414,13 +414,13 @@ internal class AppUpdateUC @Inject constructor(
                                             Completable.merge(
                                                 listOf(
                                                     cacheApkVersion.write(
-                                                        value = it.versionCode,
-                                                        expire = 0L
+                                                        data = it.versionCode,
+                                                        ttlMillis = 0L
                                                     ).ignoreElement(),
                                                     cacheApkFilePath.write(
-                                                        value = downloadedFilePath
+                                                        data = downloadedFilePath
                                                             ?: "",
-                                                        expire = 0L
+                                                        ttlMillis = 0L
                                                     ).ignoreElement()
                                                 )
                                             )

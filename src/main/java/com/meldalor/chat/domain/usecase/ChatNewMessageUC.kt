@@ -163,8 +163,8 @@ class ChatNewMessageUC(
                 .filterIsInstance<FileUploadState.Success>()
 
         val messageRequest = ChatMessageRequest(
-            message = rxMessage.value?.trim()?.takeIf { it.isNotEmpty() },
-            attachments = successfulUploadedAttachments
+            textMessage = rxMessage.value?.trim()?.takeIf { it.isNotEmpty() },
+            files = successfulUploadedAttachments
         )
 
         // The sending flag is raised on subscribe and lowered on both completion and error, which

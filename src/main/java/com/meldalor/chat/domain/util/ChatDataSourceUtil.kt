@@ -37,7 +37,7 @@ object ChatDataSourceUtil {
                     else -> chatMessages + if (isOperatorTyping) listOf(ChatItem.OperatorTyping) else emptyList()
                 }
 
-                ChatState.Normal(messages = chatState)
+                ChatState.Normal(chatItems = chatState)
             }
     }
 
@@ -50,15 +50,15 @@ object ChatDataSourceUtil {
                 when (chatItem) {
                     is ChatItemModel.SystemMessage -> {
                         ChatItem.SystemMessage(
-                            message = chatItem.message,
+                            text = chatItem.message,
                         )
                     }
                     is ChatItemModel.UserMessage.Message -> {
                         ChatItem.Message.PlainText(
                             id = chatItem.id,
-                            isVisitor = chatItem.isVisitor,
-                            message = chatItem.message.replace("\n", "<br>"),
-                            timestamp = chatItem.timestamp,
+                            isVisitorMessage = chatItem.isVisitor,
+                            messageText = chatItem.message.replace("\n", "<br>"),
+                            createdTimestampMillis = chatItem.timestamp,
                         )
                     }
                     is ChatItemModel.UserMessage.File -> {
@@ -78,7 +78,7 @@ object ChatDataSourceUtil {
                                 chatItem.fileInfo.fileName
                             )
                             attachmentFile.exists() -> ChatAttachmentMessageItem.Downloaded(
-                                name = chatItem.fileInfo.fileName,
+                                fileName = chatItem.fileInfo.fileName,
                                 fileType = chatItem.fileInfo.fileType,
                                 file = attachmentFile
                             )
@@ -94,9 +94,9 @@ object ChatDataSourceUtil {
                         }
                         ChatItem.Message.File(
                             id = chatItem.id,
-                            isVisitor = chatItem.isVisitor,
+                            isVisitorMessage = chatItem.isVisitor,
                             attachment = attachment,
-                            timestamp = chatItem.timestamp
+                            createdTimestampMillis = chatItem.timestamp
                         )
                     }
                 }

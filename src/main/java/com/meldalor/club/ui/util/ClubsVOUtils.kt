@@ -38,10 +38,10 @@ object ClubsVOUtils {
             is Clubs.Plain -> listOf(
                 DividerVO.getDivider("space_ProblemStateVO", SizeVO.Dip(48)),
                 ProblemStateVO(
-                    icon = ImageVO.Attribute(R.attr.empty_state_globe),
-                    title = StringVO.Resource(R.string.clubs_no_clubs_in_area),
-                    isVertical = true,
-                    buttonText = StringVO.Resource(R.string.clubs_list_empty_button_text),
+                    image = ImageVO.Attribute(R.attr.empty_state_globe),
+                    description = StringVO.Resource(R.string.clubs_no_clubs_in_area),
+                    retryButtonEnabled = true,
+                    retryButtonText = StringVO.Resource(R.string.clubs_list_empty_button_text),
                 )
             )
             is Clubs.Filtered -> listOf(EmptySearchVO("EmptySearchVO"))

@@ -2,14 +2,14 @@ package com.meldalor.core.api.data
 
 import timber.log.Timber
 
-sealed class FallibleInstance<T : Any> {
-    data class Success<T : Any>(val instance: T) : FallibleInstance<T>()
-    data class Error<T : Any>(val errorData: IErrorData) : FallibleInstance<T>() {
+sealed class FallibleInstance<T> {
+    data class Success<T>(val instance: T) : FallibleInstance<T>()
+    data class Error<T>(val errorData: IErrorData) : FallibleInstance<T>() {
         /**
          * Logs only when the error carries a throwable; otherwise does nothing.
          */
         fun logIfException() {
-            errorData.throwableOrNull?.let { Timber.e(it) }
+            errorData.getThrowableOrNull()?.let { Timber.e(it) }
         }
     }
 
@@ -17,7 +17,7 @@ sealed class FallibleInstance<T : Any> {
      * Error is rebuilt with the same errorData because its type parameter changes; converter never
      * runs on Error.
      */
-    fun <R : Any> map(converter: (T) -> R): FallibleInstance<R> = when (this) {
+    fun <R> map(converter: (T) -> R): FallibleInstance<R> = when (this) {
         is Success -> Success(converter(instance))
         is Error -> Error(errorData)
     }
@@ -25,7 +25,7 @@ sealed class FallibleInstance<T : Any> {
     /**
      * Like map, but converter may itself fail, and its result is returned unwrapped.
      */
-    fun <R : Any> flatMap(converter: (T) -> FallibleInstance<R>): FallibleInstance<R> = when (this) {
+    fun <R> flatMap(converter: (T) -> FallibleInstance<R>): FallibleInstance<R> = when (this) {
         is Success -> converter(instance)
         is Error -> Error(errorData)
     }

@@ -4,7 +4,7 @@ interface Accessor<T : Any?> {
 
     fun get(): T
 
-    fun set(data: T?)
+    fun set(data: T)
 
     /**
      * The block receives the current value and returns the value that replaces it.

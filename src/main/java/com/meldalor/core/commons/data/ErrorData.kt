@@ -50,7 +50,7 @@ sealed class ErrorData : IErrorData {
         /**
          * A resolver result, even an empty string, wins over every code-based branch.
          */
-        override fun getUiDescription(context: Context, configOverrides: ErrorDataConfigOverrides?): String? {
+        override fun getUiDescription(context: Context, configOverrides: ErrorDataConfigOverrides?): String {
             // Code 0 is treated like a missing code, code 2 as temporarily unavailable
             return resolver?.invoke(context) ?: when (errorCode) {
                 // Code 0 and a missing code both fall back to the generic unknown-error text.
@@ -81,12 +81,12 @@ sealed class ErrorData : IErrorData {
 
     data class Exception(val throwable: Throwable, private val resolver: ((throwable: Throwable, context: Context) -> String?)? = null) : ErrorData() {
 
-        override fun getUiDescription(context: Context, configOverrides: ErrorDataConfigOverrides?): String? {
+        override fun getUiDescription(context: Context, configOverrides: ErrorDataConfigOverrides?): String {
             // asDefaultMessage runs only when there is no resolver or it returns null.
             return resolver?.invoke(throwable, context) ?: asDefaultMessage(throwable, context, configOverrides)
         }
 
-        private fun asDefaultMessage(throwable: Throwable, context: Context, configOverrides: ErrorDataConfigOverrides?): String? {
+        private fun asDefaultMessage(throwable: Throwable, context: Context, configOverrides: ErrorDataConfigOverrides?): String {
             // The first matching type wins, so subclasses of the listed exceptions map to that
             // listed type's message.
             return when (throwable) {

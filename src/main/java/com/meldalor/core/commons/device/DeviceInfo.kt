@@ -37,7 +37,7 @@ internal class DeviceInfo(
      */
     override val appVersionName: String by lazy {
         try {
-            appContext.packageManager.getPackageInfo(appContext.packageName, 0).versionName
+            appContext.packageManager.getPackageInfo(appContext.packageName, 0).versionName ?: ""
         } catch (e: PackageManager.NameNotFoundException) {
             Timber.e(e)
             ""
@@ -67,7 +67,7 @@ internal class DeviceInfo(
      * Fixed at construction from the isTablet flag, which defaults to the smartphone value when
      * omitted.
      */
-    override val sysId: Int = if (isTablet) SYS_ID_TABLET else SYS_ID_SMARTPHONE
+    override val sysId: Int = if (isTablet) IDeviceInfo.SYS_ID_TABLET else IDeviceInfo.SYS_ID_SMARTPHONE
 
     override val requestPlatform: String = "mobile_android"
 
@@ -76,7 +76,7 @@ internal class DeviceInfo(
      * reports connected.
      */
     override val hasInternetConnection: Boolean
-        get() = getAllNetworksInfoCompat(appContext.getConnectivityManager())
+        get() = appContext.getConnectivityManager().getAllNetworksInfoCompat()
             .any { it.isConnected }
 
     /**

@@ -86,7 +86,7 @@ class DevicePerformanceClassHelper @Inject constructor(
             else -> DevicePerformanceClass.LOW
         }
         // The log line records every input used, so a class can be checked against its numbers.
-        Timber.d("${deviceInfo.getDeviceModel()} devicePerformanceClass=${result} (cpu_count = $cpuCount, freq = $averageCpuFreq, memoryClass = $memoryClass, android version $androidVersion)")
+        Timber.d("${deviceInfo.deviceModel} devicePerformanceClass=${result} (cpu_count = $cpuCount, freq = $averageCpuFreq, memoryClass = $memoryClass, android version $androidVersion)")
         return result
     }
 

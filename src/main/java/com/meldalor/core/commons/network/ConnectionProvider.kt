@@ -10,7 +10,6 @@ class ConnectionProvider(private val applicationContext: Context) : IConnectionP
      * Asks the connectivity manager through the application context, so no Activity is kept alive
      * by this provider.
      */
-    override fun isConnectionOverWifi(): Boolean {
-        return applicationContext.getConnectivityManager().hasConnectionOverWifi()
-    }
+    override val isConnectionOverWifi: Boolean
+        get() = applicationContext.getConnectivityManager().hasConnectionOverWifi()
 }

@@ -301,11 +301,11 @@ class DialogContentHolder(context: Context, val isTablet: Boolean) :
                         onClick()
                     }
 
-                    findViewById<TextView>(R.id.text).apply {
+                    requireViewById<TextView>(R.id.text).apply {
                         text = title.get(context)
                     }
 
-                    this.findViewById<ImageView>(R.id.image).apply {
+                    this.requireViewById<ImageView>(R.id.image).apply {
                         val iconDrawable = ContextCompat.getDrawable(context, iconRes)
                         setImageDrawable(iconDrawable)
                         // With no tint given, the drawable keeps its own colours.

@@ -14,7 +14,7 @@ class EventTimerHandler(
     override fun onFinish() {}
 
     override fun onTick(millisUntilFinished: Long) {
-        val currentTimer = vo.formattedCurrentTimer(clock.getCurrentTimeMillis())
+        val currentTimer = vo.formattedCurrentTimer(clock.currentTimeMillis)
         onTick.invoke(currentTimer)
     }
 }

@@ -93,7 +93,7 @@ abstract class BaseBareBottomSheetDialogFragment : BottomSheetDialogFragment() {
             behavior.run {
                 // Peek height 0 and skipping collapse mean the sheet has no half-open state to
                 // rest in.
-                isSkipCollapsed = true
+                skipCollapsed = true
                 peekHeight = 0
                 state = BottomSheetBehavior.STATE_EXPANDED
                 addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {

@@ -125,7 +125,7 @@ class ModalContainerFragment : DialogFragment(), INavigationHost {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.f_modal_container, container, false).apply {
-            dialogContainer = findViewById(R.id.modal_fragment_container)
+            dialogContainer = requireViewById(R.id.modal_fragment_container)
             // The navigator is rebuilt with each view and closes the dialog when there is nothing
             // left to go back to.
             navigator = SimpleCiceroneNavigator(requireActivity(), childFragmentManager, dialogContainer.id, this@ModalContainerFragment::dismiss)

@@ -33,8 +33,8 @@ class EmptyStateWidget @JvmOverloads constructor(context: Context, attrs: Attrib
         showDividers = SHOW_DIVIDER_MIDDLE
         orientation = VERTICAL
         gravity = Gravity.CENTER_HORIZONTAL
-        iconIv = findViewById(R.id.icon_iv)
-        descriptionTv = findViewById(R.id.description_tv)
+        iconIv = requireViewById(R.id.icon_iv)
+        descriptionTv = requireViewById(R.id.description_tv)
     }
 
     /**

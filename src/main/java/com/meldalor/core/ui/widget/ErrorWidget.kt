@@ -32,9 +32,9 @@ class ErrorWidget @JvmOverloads constructor(context: Context, attrs: AttributeSe
         LayoutInflater.from(context).inflate(R.layout.v_error, this, true)
         orientation = VERTICAL
         gravity = Gravity.CENTER_HORIZONTAL
-        iconIv = findViewById(R.id.icon_iv)
-        descriptionTv = findViewById(R.id.description_tv)
-        retryBtn = findViewById(R.id.retry_btn)
+        iconIv = requireViewById(R.id.icon_iv)
+        descriptionTv = requireViewById(R.id.description_tv)
+        retryBtn = requireViewById(R.id.retry_btn)
     }
 
     fun acceptState(state: ProblemStateVO, onRetryCallback: (() -> Unit)? = null) {

@@ -64,8 +64,8 @@ internal class QuoteWidget2<P : Any> @JvmOverloads constructor(
         container.layoutParams = layoutParams
         addView(container)
 
-        nameTextView = view.findViewById(R.id.param)
-        valueTextView = view.findViewById(R.id.value)
+        nameTextView = view.requireViewById(R.id.param)
+        valueTextView = view.requireViewById(R.id.value)
 
         val values = context.obtainStyledAttributes(
             attrs,

@@ -31,11 +31,11 @@ internal class SupportContactsWidget @JvmOverloads constructor(
         orientation = LinearLayout.VERTICAL
         LayoutInflater.from(context).inflate(R.layout.v_process_rejected_contacts, this, true)
 
-        emailContainer = findViewById(R.id.email_container)
-        phoneContainer = findViewById(R.id.phone_container)
+        emailContainer = requireViewById(R.id.email_container)
+        phoneContainer = requireViewById(R.id.phone_container)
 
-        emailTv = findViewById(R.id.email_tv)
-        phoneTv = findViewById(R.id.phone_tv)
+        emailTv = requireViewById(R.id.email_tv)
+        phoneTv = requireViewById(R.id.phone_tv)
 
         emailTv.text = email
         // Only the displayed text is formatted; the click handler below receives the raw resource

@@ -3,7 +3,7 @@ package com.meldalor.core.util.device
 import android.content.Context
 import android.content.SharedPreferences
 import android.provider.Settings
-import com.meldalor.core.util.RandomStringUtils
+import com.meldalor.core.commons.utils.RandomStringUtils
 import timber.log.Timber
 import java.util.UUID
 

@@ -55,7 +55,7 @@ class ShrunkButtonBottomBar private constructor(
         private val view: ViewGroup = LayoutInflater.from(context)
             .inflate(R.layout.v_shrunk_material_button, this, true) as ViewGroup
 
-        val button: MaterialButton = view.findViewById(R.id.bottom_bar_button)
+        val button: MaterialButton = view.requireViewById(R.id.bottom_bar_button)
         val heightLiveData: MutableLiveData<Int>
 
         init {

@@ -61,7 +61,7 @@ private constructor(
         private val view =
             LayoutInflater.from(context).inflate(R.layout.v_text_wrapper, this, true)
 
-        val wrappedTv: TextView = view.findViewById(R.id.wrapped_tv)
+        val wrappedTv: TextView = view.requireViewById(R.id.wrapped_tv)
 
         override fun animateContentIn(delay: Int, duration: Int) {
             view.alpha = 0f

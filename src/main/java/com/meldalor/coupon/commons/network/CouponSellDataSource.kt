@@ -73,7 +73,7 @@ class CouponSellDataSource @Inject constructor(
             var result: String? = null,
             var version: String? = null,
             var hasMoreData: Boolean? = null,
-            var recommendedUpdateFrequency: Long? = null,
+            var recommendedUpdateFrequency: Int? = null,
             val conditions: MutableList<CalculateConditionsResponse.Condition> = mutableListOf()
         )
 
@@ -89,8 +89,8 @@ class CouponSellDataSource @Inject constructor(
                 BaseVersionRequestBody(
                     clientId = clientIdOrFail,
                     fsid = fsidOrFail,
-                    appInfo = deviceInfo,
-                    version = fromVersion
+                    deviceInfo = deviceInfo,
+                    fromVersion = fromVersion
                 )
             ).toFlowable()
                 .flatMap { response ->
@@ -259,7 +259,7 @@ class CouponSellDataSource @Inject constructor(
             }
             .delaySubscription(delayUntilAuthorized)
 
-        fun completeSell(requestId: Long, marker: Long, sum: Double, @Change flexSum: String) = Single
+        fun completeSell(requestId: Long, marker: Long, sum: Double, @Change flexSum: String): Single<CouponSellResponse> = Single
             .create<CouponSellResponse?> {
                 val requestUrl = requireUrl("clientsapi", "coupon/sell/completeSell")
                 service

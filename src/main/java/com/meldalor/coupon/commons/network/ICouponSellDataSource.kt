@@ -5,7 +5,7 @@ import com.meldalor.coupon.commons.network.query.CalculateConditionsResponse
 import io.reactivex.Flowable
 import io.reactivex.Single
 
-internal interface ICouponSellDataSource {
+interface ICouponSellDataSource {
     /**
      * fromVersion names the version to fetch conditions from, so each response can be requested
      * relative to an earlier one.

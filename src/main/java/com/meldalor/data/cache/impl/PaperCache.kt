@@ -18,7 +18,7 @@ class PaperCache<T>(bookName: String,
      * The creation time is taken when the Completable runs, not when write is called.
      */
     override fun write(data: T, ttlMillis: Long): Completable
-            = Completable.fromCallable { book.write(keyName, CacheItem<T>(data, clock.getCurrentTimeMillis(), ttlMillis)) }
+            = Completable.fromCallable { book.write(keyName, CacheItem<T>(data, clock.currentTimeMillis, ttlMillis)) }
 
     override fun read(): Maybe<T> = Maybe.create<T> {
         // A read failure is only logged and treated like a miss, so the entry is deleted below.
@@ -38,7 +38,7 @@ class PaperCache<T>(bookName: String,
             }
         }
         else {
-            it.onSuccess(cacheItem.data)
+            it.onSuccess(cacheItem.data!!)
         }
         // After onSuccess or onError this call has no effect, so it only completes the miss case.
         it.onComplete()

@@ -7,5 +7,5 @@ import java.io.Serializable
  */
 interface IClock : Serializable {
 
-    fun getCurrentTimeMillis(): Long
+    val currentTimeMillis: Long
 }

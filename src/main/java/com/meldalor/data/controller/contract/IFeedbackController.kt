@@ -1,6 +1,6 @@
 package com.meldalor.data.controller.contract
 
-import android.support.annotation.IntRange
+import androidx.annotation.IntRange
 
 import io.reactivex.Completable
 

@@ -30,14 +30,14 @@ interface IProfileController {
 
     interface Consumer {
 
-        fun acceptUserProfile(userProfile: UserProfile)
+        fun acceptUserProfile(userProfile: UserProfile?)
 
         /**
          * Each limit is nullable, so any of the three periods may be absent.
          */
         fun acceptNewDepositLimits(startTimeMillis: Long, limit1Day: Double?, limit7Days: Double?, limit1Month: Double?)
 
-        fun acceptBalance(balance: Balance)
+        fun acceptBalance(balance: Balance?)
 
         fun acceptSessionInfo(sessionInfo: SessionInfo?)
 
@@ -60,31 +60,31 @@ interface IProfileController {
          */
         val rxProfile: Observable<Optional<UserProfile>>
 
-        fun getProfile(): UserProfile?
+        val profile: UserProfile?
 
         val rxBalance: Observable<Balance>
 
-        fun getBalance(): Balance
+        val balance: Balance
 
         val rxCurrency: Observable<ICurrency>
 
-        fun getCurrency(): ICurrency
+        val currency: ICurrency
 
         val rxClientId: Observable<Optional<Long>>
 
         /**
          * Null when no client id is known, matching an empty rxClientId.
          */
-        fun getClientId(): Long?
+        val clientId: Long?
 
         val rxFracSize: Observable<Int>
 
-        fun getFracSize(): Int
+        val fracSize: Int
 
         val rxSegments: Observable<Optional<Set<String>>>
 
         val rxPassword: Observable<Optional<String>>
 
-        fun getPassword(): String?
+        val password: String?
     }
 }

@@ -17,11 +17,11 @@ import io.reactivex.Single
  */
 interface ISessionController {
 
-    fun getUpdater(): Updater
+    val updater: Updater
 
-    fun getConsumer(): Consumer
+    val consumer: Consumer
 
-    fun getWatcher(): Watcher
+    val watcher: Watcher
 
     interface Updater {
 
@@ -54,29 +54,29 @@ interface ISessionController {
 
     interface Consumer {
 
-        fun acceptSessionInfo(sessionInfo: SessionInfo)
+        fun acceptSessionInfo(sessionInfo: SessionInfo?)
 
         /**
          * Sign-in session info is kept apart from the regular session info and has its own stream.
          */
-        fun acceptSignInSessionInfo(sessionInfo: SessionInfo)
+        fun acceptSignInSessionInfo(sessionInfo: SessionInfo?)
 
         fun acceptRulesConfirmation(rulesConfirmation: RulesConfirmationDTO)
     }
 
     interface Watcher {
 
-        fun isSignedIn(): Boolean
+        val isSignedIn: Boolean
 
         val rxSessionInfo: Observable<Optional<SessionInfo>>
 
-        fun getSessionInfo(): SessionInfo?
+        val sessionInfo: SessionInfo?
 
         val rxSignInSessionInfo: Observable<Optional<SessionInfo>>
 
-        fun getSignInSessionInfo(): SessionInfo?
+        val signInSessionInfo: SessionInfo?
 
-        fun getLocallyStoredFsid(): String?
+        val locallyStoredFsid: String?
 
         val rxIsSignedIn: Observable<Boolean>
 

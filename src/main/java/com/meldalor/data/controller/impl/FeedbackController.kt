@@ -1,6 +1,6 @@
 package com.meldalor.data.controller.impl
 
-import android.support.annotation.IntRange
+import androidx.annotation.IntRange
 import com.meldalor.data.controller.contract.IFeedbackController
 import com.meldalor.sdk.FeedbackHandle
 import io.reactivex.Completable

@@ -1,6 +1,6 @@
 package com.meldalor.data.controller.impl
 
-import android.support.annotation.StringRes
+import androidx.annotation.StringRes
 import com.meldalor.data.controller.contract.IClock
 import com.meldalor.data.controller.contract.ILineFilter
 import java.io.Serializable

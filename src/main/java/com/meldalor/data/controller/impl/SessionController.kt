@@ -4,8 +4,8 @@ import android.content.Context
 
 import com.meldalor.core.domain.event.SignOutEvent
 import com.meldalor.core.util.analytics.AnalyticsUtil
-import com.meldalor.core.util.rx.SerializedBehaviorRelay
-import com.meldalor.core.util.rx.SerializedPublishRelay
+import com.meldalor.core.commons.utils.rx.SerializedBehaviorRelay
+import com.meldalor.core.commons.utils.rx.SerializedPublishRelay
 import com.meldalor.data.controller.contract.ISessionController
 import com.meldalor.data.dto.RulesConfirmationDTO
 import com.meldalor.sdk.AuthHandle

@@ -142,27 +142,27 @@ class HelpCenterFragment : BaseFragment<IHelpCenterViewModel>(),
         articleHorizontalMargin = requireContext().dip(16)
 
         val textAppearances = RTTextRendererConfig.TextAppearances(
-            regularStyle = R.style.ArticleText,
-            heading1Style = R.style.ArticleHeading1,
-            heading2Style = R.style.ArticleHeading2,
-            heading3Style = R.style.ArticleHeading3,
-            headingOtherStyle = R.style.ArticleHeadingOther,
-            termStyle = R.style.ArticleTerm,
-            quoteStyle = R.style.ArticleQuote,
-            captionStyle = R.style.ArticleCaption,
-            smallTextStyle = R.style.ArticleSmallText,
-            list1CaptionStyle = R.style.ArticleList1Caption,
-            listOtherCaptionStyle = R.style.ArticleListOtherCaption,
-            spoiler1Style = R.style.ArticleSpoiler1,
-            spoiler2Style = R.style.ArticleSpoiler2,
-            spoilerOtherStyle = R.style.ArticleSpoilerOther,
-            tableHeaderCellStyle = R.style.ArticleTableHeaderCell,
-            tableNormalCellStyle = R.style.ArticleTableNormalCell
+            normalTextAppearance = R.style.ArticleText,
+            heading1TextAppearance = R.style.ArticleHeading1,
+            heading2TextAppearance = R.style.ArticleHeading2,
+            heading3TextAppearance = R.style.ArticleHeading3,
+            headingOtherTextAppearance = R.style.ArticleHeadingOther,
+            termTextAppearance = R.style.ArticleTerm,
+            quoteTextAppearance = R.style.ArticleQuote,
+            captionTextAppearance = R.style.ArticleCaption,
+            smallTextAppearance = R.style.ArticleSmallText,
+            listItem1TextAppearance = R.style.ArticleList1Caption,
+            listItemOtherTextAppearance = R.style.ArticleListOtherCaption,
+            spoiler1TextAppearance = R.style.ArticleSpoiler1,
+            spoiler2TextAppearance = R.style.ArticleSpoiler2,
+            spoilerOtherTextAppearance = R.style.ArticleSpoilerOther,
+            tableHeaderCellTextAppearance = R.style.ArticleTableHeaderCell,
+            tableNormalCellTextAppearance = R.style.ArticleTableNormalCell
         )
 
         val linkAppearance = RTTextRendererConfig.LinkAppearance(
             color = ColorVO.Attribute(
-                attrId = R.attr.color_blue
+                attrResId = R.attr.color_blue
             ).get(requireContext()),
             typeface = FontUtils.getFont(requireContext(), FontUtils.Font.BOLD)
         )
@@ -321,7 +321,7 @@ class HelpCenterFragment : BaseFragment<IHelpCenterViewModel>(),
                 } else {
                     router.openScreen(
                         screenPayload = HelpCenterArticleFeedbackPayload(
-                            id = event.id,
+                            postId = event.id,
                         )
                     )
                 }

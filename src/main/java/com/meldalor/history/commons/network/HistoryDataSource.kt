@@ -20,7 +20,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Url
 
-internal class HistoryDataSource @Inject constructor(
+class HistoryDataSource @Inject constructor(
         httpClientBuilder: OkHttpClient.Builder,
         gsonBuilder: GsonBuilder,
         loadBalancerHolder: LoadBalancerHolder,

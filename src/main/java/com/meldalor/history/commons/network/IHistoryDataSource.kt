@@ -6,7 +6,7 @@ import io.reactivex.Single
 /**
  * Every call returns a Single that emits one response or fails.
  */
-internal interface IHistoryDataSource {
+interface IHistoryDataSource {
 
     fun uncalculatedCoupons(
     ): Single<HistoryCouponsResponse>

@@ -16,7 +16,7 @@ interface IVerificationStatusDescription : Parcelable {
 
     val description: IStringVO
 
-    val infoText: IStringVO
+    val infoText: IStringVO?
 
     val shortDescription: IStringVO
 

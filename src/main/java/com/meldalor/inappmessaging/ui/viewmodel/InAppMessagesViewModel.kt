@@ -59,8 +59,8 @@ class InAppMessagesViewModel(
     private fun mapMessages(messages: List<InAppMessage>): List<IViewObject> {
         if (messages.isEmpty()) {
             val vo = EmptyStateVO(
-                imageDefault = ImageVO.Attribute(R.attr.empty_state_binoculars),
-                textDefault = StringVO.Resource(R.string.inapp_messagese_empty)
+                image = ImageVO.Attribute(R.attr.empty_state_binoculars),
+                description = StringVO.Resource(R.string.inapp_messagese_empty)
             )
             return listOf(vo)
         } else {
@@ -92,15 +92,15 @@ class InAppMessagesViewModel(
                 if (prev == null || !current.isCreatedOnTheSameDay(prev)) {
                     val dateVO = DateHeaderVO(
                         id = index.toString(),
-                        text = StringVO.Plain(dateFormatFactory.dateWithoutYearVerbal.format(current.createTimeMillis))
+                        dateFormatted = StringVO.Plain(dateFormatFactory.dateWithoutYearVerbal.format(current.createTimeMillis))
                     )
                     mappedList.add(dateVO)
                     mappedList.add(DividerVO.getDivider("divider_date_$index", SizeVO.Dip(8), 1))
                 }
                 val message = InAppMessageVO(
                     id = current.id,
-                    isViewed = current.isRead,
-                    time = StringVO.Plain(dateFormatFactory.timeOnly.format(current.createTimeMillis)),
+                    isRead = current.isRead,
+                    timeFormatted = StringVO.Plain(dateFormatFactory.timeOnly.format(current.createTimeMillis)),
                     content = current.content
                 )
                 mappedList.add(message)

@@ -4,7 +4,7 @@ import com.meldalor.loadbalancer.commons.logger.LoadBalanceLogger
 import java.util.Random
 
 // Самый "внешний" класс для реализации балансировки, хранит данные по всем серверам в одном месте
-internal class LoadBalanceState(
+class LoadBalanceState(
     val endpoints: LoadBalanceEndpoints,
 
     // данные по серверам, которые используют автоматическую балансировку

@@ -3,7 +3,7 @@ package com.meldalor.loadbalancer.commons.data
 import java.util.Random
 
 // класс выбирает случайный URL из предоставленных ему. В список выбора попадают только рабочие адреса
-internal class UnbalancedEndpoints(
+class UnbalancedEndpoints(
     val serverName: String,
     val urls: Set<String>, //весь сет
     private val randomGenerator: Random, //генератор

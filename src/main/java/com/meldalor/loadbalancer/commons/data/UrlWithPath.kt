@@ -7,7 +7,8 @@ class UrlWithPath(
 ) {
     // склеивает переданный URL и путь. Желательно минимизировать количество вызовов этого метода
     // для создания URL'ов, которые будут использоваться множество раз
-    fun getFullUrl() = when {
+    val fullUrl: String
+        @JvmName("fullUrlValue") get() = when {
         // An empty path or a lone "/" yields baseUrl unchanged, even when it lacks a trailing
         // slash.
         path == "" || path == "/" -> baseUrl
@@ -18,5 +19,8 @@ class UrlWithPath(
         else -> "$baseUrl$path"
     }
 
-    override fun toString(): String = getFullUrl()
+    // Both spellings are in use by callers.
+    fun getFullUrl(): String = fullUrl
+
+    override fun toString(): String = fullUrl
 }

@@ -28,8 +28,8 @@ internal class LoadBalanceStateGsonAdapter {
                 add(PROP_ENDPOINTS, context.serialize(src.endpoints))
                 // Balanced and unbalanced endpoints are written as the lists returned by the
                 // getters, and read back as lists under the same keys.
-                add(PROP_BALANCED_ENDPOINTS_BY_SERVER_NAME, context.serialize(src.getBalancedEndpoints()))
-                add(PROP_UNBALANCED_ENDPOINTS_BY_SERVER_NAME, context.serialize(src.getUnbalancedEndpoints()))
+                add(PROP_BALANCED_ENDPOINTS_BY_SERVER_NAME, context.serialize(src.balancedEndpoints))
+                add(PROP_UNBALANCED_ENDPOINTS_BY_SERVER_NAME, context.serialize(src.unbalancedEndpoints))
             }
     }
 

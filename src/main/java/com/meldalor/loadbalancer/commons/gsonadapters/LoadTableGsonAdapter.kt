@@ -19,7 +19,7 @@ internal class LoadTableGsonAdapter {
 
         override fun serialize(src: LoadTable, typeOfSrc: Type, context: JsonSerializationContext): JsonElement =
             JsonObject().apply {
-                add(PROP_DATA_BY_COMMAND_GROUP, context.serialize(src.getDataByCommandGroup()))
+                add(PROP_DATA_BY_COMMAND_GROUP, context.serialize(src.dataByCommandGroup))
             }
     }
 

@@ -20,12 +20,12 @@ internal class LoadTableItemGsonAdapter {
 
         override fun serialize(src: LoadTable.Item, typeOfSrc: Type, context: JsonSerializationContext): JsonElement =
             JsonObject().apply {
-                addProperty(PROP_URL, src.getUrl())
-                addProperty(PROP_PING, src.getPing())
-                add(PROP_STATE, context.serialize(src.getState()))
-                addProperty(PROP_RATING, src.getRating())
-                addProperty(PROP_SERVER_NAME, src.getServerName())
-                addProperty(PROP_IS_EXLCUDED, src.isExcluded())
+                addProperty(PROP_URL, src.url)
+                addProperty(PROP_PING, src.ping)
+                add(PROP_STATE, context.serialize(src.state))
+                addProperty(PROP_RATING, src.rating)
+                addProperty(PROP_SERVER_NAME, src.serverName)
+                addProperty(PROP_IS_EXLCUDED, src.isExcluded)
             }
     }
 
@@ -43,8 +43,8 @@ internal class LoadTableItemGsonAdapter {
                 ).apply {
                     // Rating is stored as a float, so a value like 0.75 survives the round trip
                     // unchanged.
-                    setRating(get(PROP_RATING).asFloat)
-                    setExcluded(get(PROP_IS_EXLCUDED).asBoolean)
+                    rating = get(PROP_RATING).asFloat
+                    isExcluded = get(PROP_IS_EXLCUDED).asBoolean
                 }
             }
     }

@@ -71,16 +71,16 @@ class MarkupFragment : Hilt_MarkupFragment() {
    * Lazy because requireContext is only valid once the fragment is attached; the accent color is
    * resolved from the theme once and reused for every paragraph, list, table, quote and spoiler.
    */
-  private val textRendererConfig by lazy {
+  internal val textRendererConfig by lazy {
     MarkupTextRendererConfig(
       IColorVO.Attribute(R.attr.color_accent_key_100).get(requireContext()),
-      useMonospaceForBlockquote = false,
-      declaredTextAppearances = MarkupTextRendererConfig.TextAppearances(
-        declaredTextAppearance = R.style.ArticleText,
-        declaredH1Appearance = R.style.ArticleHeading1,
-        declaredH2Appearance = R.style.ArticleHeading2,
-        declaredH3Appearance = R.style.ArticleHeading3,
-        declaredH4OtherAppearance = R.style.ArticleHeadingOther
+      shouldUnderlineLinks = false,
+      textAppearances = MarkupTextRendererConfig.TextAppearances(
+        normalTextAppearance = R.style.ArticleText,
+        heading1TextAppearance = R.style.ArticleHeading1,
+        heading2TextAppearance = R.style.ArticleHeading2,
+        heading3TextAppearance = R.style.ArticleHeading3,
+        headingOtherTextAppearance = R.style.ArticleHeadingOther
       )
     )
   }
@@ -109,7 +109,7 @@ class MarkupFragment : Hilt_MarkupFragment() {
     )
   }
 
-  private lateinit var footerViewDelegate: IFooterViewDelegate
+  internal lateinit var footerViewDelegate: IFooterViewDelegate
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)

@@ -52,9 +52,9 @@ class MarkupViewModel @Inject constructor(
     override val items: MutableLiveData<List<IViewObject>> = MutableLiveData(
         listOf(
             SponsorLoadingVO(
-                logoVO = sponsorLogoProvider.getNextLogo(),
-                appVariant = appMetaInfo.getAppVariant(),
-                flagLoaderVO = favouriteFlagLoaderProvider.getNextFlagLoaderVO()
+                sponsorLogo = sponsorLogoProvider.nextLogo,
+                appVariant = appMetaInfo.appVariant,
+                favouriteTeamLoaderVO = favouriteFlagLoaderProvider.getNextFlagLoaderVO()
             )
         )
     )
@@ -88,7 +88,7 @@ class MarkupViewModel @Inject constructor(
                     items
                 }
             }
-            .subscribeOn(schedulersProvider.getIoScheduler())
+            .subscribeOn(schedulersProvider.ioScheduler)
             .subscribe(
                 { newItems -> renderItems(newItems) },
                 { e -> Timber.e(e); renderException(e) }
@@ -112,7 +112,7 @@ class MarkupViewModel @Inject constructor(
                     description = IStringVO.Callback { context: Context ->
                         ErrorData.fromException(exception).getUiDescription(context)
                     },
-                    isRetryVisible = false
+                    title = false
                 )
             )
         )
@@ -139,7 +139,7 @@ class MarkupViewModel @Inject constructor(
                     items
                 }
             }
-            .subscribeOn(schedulersProvider.getComputationScheduler())
+            .subscribeOn(schedulersProvider.computationScheduler)
             .subscribe(
                 { newItems -> renderItems(newItems) },
                 { e -> Timber.e(e); renderException(e) }

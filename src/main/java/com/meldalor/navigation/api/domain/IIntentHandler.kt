@@ -12,7 +12,7 @@ interface IIntentHandler {
     /**
      * Returns a Single, so the intent is handled only once something subscribes to the result.
      */
-    fun handleIntent(intent: Intent, isInitialIntent: Boolean): Single<UriHandleResult>
+    fun handleIntent(intent: Intent?, isInitialIntent: Boolean): Single<UriHandleResult>
 
     /**
      * anchorId, chainConfig and initialScreenAnchor all default to null, so a caller can pass just

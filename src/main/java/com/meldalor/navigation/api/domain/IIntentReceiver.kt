@@ -13,12 +13,12 @@ interface IIntentReceiver {
      */
     fun bindToActivity(activity: AppCompatActivity)
 
-    fun handleNewIntent(intent: Intent)
+    fun handleNewIntent(intent: Intent?)
 
     /**
      * Returns a Bundle even when outState is null, so the caller always gets something to store.
      */
-    fun saveInstanceState(outState: Bundle?): Bundle
+    fun saveInstanceState(outState: Bundle): Bundle
 
     fun restoreInstanceState(savedInstanceState: Bundle?)
 }

@@ -175,6 +175,7 @@ class SimpleCiceroneNavigator(
                     if (topmostFragment is HasUpdatablePayload) {
                         topmostFragment.handleNewPayload(screen.payload)
                     }
+                    Unit
                 }
             }.ensureExhaustive()
         } else {
@@ -212,6 +213,7 @@ class SimpleCiceroneNavigator(
                     if (topmostFragment is HasUpdatablePayload) {
                         topmostFragment.handleNewPayload(screen.payload)
                     }
+                    Unit
                 }
             }.ensureExhaustive()
         } else {
@@ -483,10 +485,10 @@ class SimpleCiceroneNavigator(
     private fun notifyOnTopmostFragmentChange() {
         listeners.forEach {
             it.onTransactionPerformed(
-                isFirstScreen = fragmentManager.backStackEntryCount == 0,
+                isAtRoot = fragmentManager.backStackEntryCount == 0,
                 topmostFragment = getTopmostFragment(),
                 role = role!!,
-                spec = frameSpec!!
+                screenFrameSpec = frameSpec!!
             )
         }
     }

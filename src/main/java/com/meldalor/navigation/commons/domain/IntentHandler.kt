@@ -18,7 +18,7 @@ import com.solrerix.worldcup.api.ui.data.WorldCupPayload.WorldCupRedirect
 import com.meldalor.analytics.api.domain.controller.IAnalyticsController
 import com.meldalor.core.commons.async.ISchedulerProvider
 import com.meldalor.core.commons.device.IDeviceInfo
-import com.meldalor.core.commons.ext.instanceOrNull
+import com.meldalor.core.commons.ext.getInstanceOrNull
 import com.meldalor.core.commons.payload.ClubsPayload
 import com.meldalor.core.commons.payload.ResponsibleGamingPayload
 import com.meldalor.core.commons.payload.SupportContainerPayload
@@ -542,7 +542,7 @@ class IntentHandler(
             val hash = pathSegments[index]
             fullUrlRepository.getFullUrl(hash)
                 .flatMap { optional ->
-                    val fullUrl: String? = optional.instanceOrNull?.fullUrl
+                    val fullUrl: String? = optional.getInstanceOrNull()?.fullUrl
 
                     if (!fullUrl.isNullOrBlank()) {
                         val uri = Uri.parse(fullUrl)

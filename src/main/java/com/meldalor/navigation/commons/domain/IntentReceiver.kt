@@ -51,7 +51,7 @@ class IntentReceiver @Inject constructor(
             // recreation through saveInstanceState, so a rotated activity does not replay it.
             if (!hasConsumedInitialIntent) {
                 activity?.intent?.let {
-                    handleIntentWithDefaultHandler(handler, router, it, true)
+                    handler.handleIntentWithDefaultHandler(router, it, true)
                             .subscribe()
                 }
 
@@ -88,7 +88,7 @@ class IntentReceiver @Inject constructor(
     }
 
     override fun handleNewIntent(intent: Intent?) {
-        // Payment links go through the default handler with profile update off; every other
+        // Payment links go through the default handler, which also acts on the result; every other
         // non-null intent goes straight to the handler. A null intent is ignored.
         val paymentSchemes: List<PaymentDeepLinkHandler> = listOf(
                 AppSchemePaymentDeepLinkHandler(context.getString(R.string.payment_scheme)),
@@ -96,11 +96,10 @@ class IntentReceiver @Inject constructor(
         )
 
         if (intent?.data != null && paymentSchemes.any { it.matches(intent.data!!) }) {
-            handleIntentWithDefaultHandler(
-                    intentHandler = handler,
+            handler.handleIntentWithDefaultHandler(
                     router = router,
                     intent = intent,
-                    shouldUpdateProfile = false
+                    isInitialIntent = false
             ).subscribe()
         } else if (intent != null) {
             handler.handleIntent(intent, false).subscribe()

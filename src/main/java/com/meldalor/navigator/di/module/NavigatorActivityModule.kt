@@ -269,8 +269,8 @@ internal object NavigatorActivityModule {
             registerScreen(AboutPayloadV2::class, AboutScreenV2::class)
             registerScreen(TimePickerPayload::class, TimePickerScreen::class)
             // Unlike every other entry, `WebPayload` is registered with the value
-            // `webPayloadScreen` instead of a `::class` literal.
-            registerScreen(WebPayload::class, webPayloadScreen)
+            // `WebPayloadScreenSelector` instead of a `::class` literal.
+            registerScreen(WebPayload::class, WebPayloadScreenSelector)
             // Both `WebGamesPayload.ByType` and `WebGamesPayload.ByAlias` open the same
             // `WebGamesScreen`. Each nested class still needs its own registration, so a new
             // `WebGamesPayload` variant needs a new line as well.
@@ -314,108 +314,108 @@ internal object NavigatorActivityModule {
     fun provideScreenConfigManager(): IScreenConfigManager =
         ScreenConfigManager(addMissingAnimationWarnings = false).apply {
             // line
-            registerDefaultScreenConfig(LinePayload::class, linePayloadConfig)
+            registerDefaultScreenConfig(LinePayload::class, DefaultScreenConfigLambda1)
             // support
-            registerDefaultScreenConfig(SupportContainerPayload::class, supportContainerPayloadConfig)
+            registerDefaultScreenConfig(SupportContainerPayload::class, DefaultScreenConfigLambda2)
             // tickets
-            registerDefaultScreenConfig(TicketTemplatesPayload.Blocked::class, ticketTemplatesBlockedConfig)
+            registerDefaultScreenConfig(TicketTemplatesPayload.Blocked::class, ScreenConfigLambda3)
             // Both `TicketTemplatesPayload` variants need their own config entry, just as they
             // need their own screen entry: `Blocked` above, `Normal` here.
-            registerDefaultScreenConfig(TicketTemplatesPayload.Normal::class, ticketTemplatesNormalConfig)
+            registerDefaultScreenConfig(TicketTemplatesPayload.Normal::class, ScreenConfigLambda4)
             // `TicketPayload` is registered again further down with the same
             // `ticketPayloadConfig`.
-            registerDefaultScreenConfig(TicketPayload::class, ticketPayloadConfig)
+            registerDefaultScreenConfig(TicketPayload::class, DefaultScreenConfigLambda5)
             // promo
-            registerDefaultScreenConfig(PromosPayload::class, promosPayloadConfig)
+            registerDefaultScreenConfig(PromosPayload::class, DefaultScreenConfigLambda6)
 
             // These are the config entries for web-betting, the dialog-style payloads and locale
             // selection. `BetSettingsPayload` appears again further down with the same config
             // value.
-            registerDefaultScreenConfig(BettingWebPayload::class, bettingWebPayloadConfig)
-            registerDefaultScreenConfig(BetSettingsPayload::class, betSettingsPayloadConfig)
-            registerDefaultScreenConfig(PaymentsFavSumsPayload::class, paymentsFavSumsPayloadConfig)
-            registerDefaultScreenConfig(VisualSettingsPayload::class, visualSettingsPayloadConfig)
-            registerDefaultScreenConfig(FavoriteTeamListPayload::class, favoriteTeamListPayloadConfig)
-            registerDefaultScreenConfig(SelectLocalePayload::class, selectLocalePayloadConfig)
+            registerDefaultScreenConfig(BettingWebPayload::class, DefaultScreenConfigLambda7)
+            registerDefaultScreenConfig(BetSettingsPayload::class, DefaultScreenConfigLambda8)
+            registerDefaultScreenConfig(PaymentsFavSumsPayload::class, PaymentsFavSumsModalConfig)
+            registerDefaultScreenConfig(VisualSettingsPayload::class, DefaultScreenConfigLambda10)
+            registerDefaultScreenConfig(FavoriteTeamListPayload::class, DefaultScreenConfigLambda11)
+            registerDefaultScreenConfig(SelectLocalePayload::class, DefaultScreenConfigLambda12)
 
             // Sign-in and the settings-related screens each have their own default config.
-            registerDefaultScreenConfig(SignInPayload::class, signInPayloadConfig)
-            registerDefaultScreenConfig(SettingsPayload::class, settingsPayloadConfig)
-            registerDefaultScreenConfig(MarketingSettingsPayload::class, marketingSettingsPayloadConfig)
-            registerDefaultScreenConfig(PinSettingsPayload::class, pinSettingsPayloadConfig)
+            registerDefaultScreenConfig(SignInPayload::class, DefaultScreenConfigLambda13)
+            registerDefaultScreenConfig(SettingsPayload::class, DefaultScreenConfigLambda14)
+            registerDefaultScreenConfig(MarketingSettingsPayload::class, DefaultScreenConfigLambda15)
+            registerDefaultScreenConfig(PinSettingsPayload::class, DefaultScreenConfigLambda16)
 
             // Payment and bank search have separate configs, even though bank search is reached
             // from the payment flow.
-            registerDefaultScreenConfig(PaymentPayload::class, paymentPayloadConfig)
-            registerDefaultScreenConfig(BankSearchPayload::class, bankSearchPayloadConfig)
+            registerDefaultScreenConfig(PaymentPayload::class, DefaultScreenConfigLambda17)
+            registerDefaultScreenConfig(BankSearchPayload::class, DefaultScreenConfigLambda18)
 
             // The responsible-gaming limit screens and deposit settings each get a dedicated
             // config.
-            registerDefaultScreenConfig(DepositLimitsPayload::class, depositLimitsPayloadConfig)
-            registerDefaultScreenConfig(BetSumLimitsPayload::class, betSumLimitsPayloadConfig)
-            registerDefaultScreenConfig(SessionLimitsPayload::class, sessionLimitsPayloadConfig)
-            registerDefaultScreenConfig(DepositSettingsPayload::class, depositSettingsPayloadConfig)
+            registerDefaultScreenConfig(DepositLimitsPayload::class, DefaultScreenConfigLambda19)
+            registerDefaultScreenConfig(BetSumLimitsPayload::class, DefaultScreenConfigLambda20)
+            registerDefaultScreenConfig(SessionLimitsPayload::class, DefaultScreenConfigLambda21)
+            registerDefaultScreenConfig(DepositSettingsPayload::class, DefaultScreenConfigLambda22)
 
             // The account credential screens (email, both password recovery versions, password
             // change) have separate configs. This matches their separate screen registrations.
-            registerDefaultScreenConfig(EmailPayload::class, emailPayloadConfig)
-            registerDefaultScreenConfig(PasswordRecoveryPayload::class, passwordRecoveryPayloadConfig)
-            registerDefaultScreenConfig(PasswordRecoveryPayloadV2::class, passwordRecoveryPayloadV2Config)
-            registerDefaultScreenConfig(PasswordChangePayload::class, passwordChangePayloadConfig)
+            registerDefaultScreenConfig(EmailPayload::class, DefaultScreenConfigLambda23)
+            registerDefaultScreenConfig(PasswordRecoveryPayload::class, DefaultScreenConfigLambda24)
+            registerDefaultScreenConfig(PasswordRecoveryPayloadV2::class, DefaultScreenConfigLambda25)
+            registerDefaultScreenConfig(PasswordChangePayload::class, DefaultScreenConfigLambda26)
 
             // Only the results filter has a default config here. `ResultsPayload` itself has none.
-            registerDefaultScreenConfig(ResultsFilterPayload::class, resultsFilterPayloadConfig)
+            registerDefaultScreenConfig(ResultsFilterPayload::class, DefaultScreenConfigLambda27)
 
-            registerDefaultScreenConfig(AboutPayloadV2::class, aboutPayloadV2Config)
-            registerDefaultScreenConfig(TimePickerPayload::class, timePickerPayloadConfig)
-            registerDefaultScreenConfig(FeedbackPayload::class, feedbackPayloadConfig)
+            registerDefaultScreenConfig(AboutPayloadV2::class, ScreenConfigLambda28)
+            registerDefaultScreenConfig(TimePickerPayload::class, ScreenConfigLambda29)
+            registerDefaultScreenConfig(FeedbackPayload::class, ScreenConfigLambda30)
 
             // The web-based payloads each get a config. `WebGamesPayload.ByType` and `ByAlias` get
             // different configs even though they share one screen class.
-            registerDefaultScreenConfig(WebPayload::class, webPayloadConfig)
-            registerDefaultScreenConfig(WebGamesPayload.ByType::class, webGamesByTypeConfig)
-            registerDefaultScreenConfig(WebGamesPayload.ByAlias::class, webGamesByAliasConfig)
-            registerDefaultScreenConfig(QuickGamesPayload::class, quickGamesPayloadConfig)
-            registerDefaultScreenConfig(QuickGamesNativeLobbyPayload::class, quickGamesNativeLobbyPayloadConfig)
-            registerDefaultScreenConfig(MarkupPayload::class, markupPayloadConfig)
+            registerDefaultScreenConfig(WebPayload::class, ScreenConfigLambda31)
+            registerDefaultScreenConfig(WebGamesPayload.ByType::class, ScreenConfigLambda32)
+            registerDefaultScreenConfig(WebGamesPayload.ByAlias::class, ScreenConfigLambda33)
+            registerDefaultScreenConfig(QuickGamesPayload::class, ScreenConfigLambda34)
+            registerDefaultScreenConfig(QuickGamesNativeLobbyPayload::class, ScreenConfigLambda35)
+            registerDefaultScreenConfig(MarkupPayload::class, ScreenConfigLambda36)
 
             // Most of these screens have no other grouping in this block. `BetSettingsPayload` and
             // `TicketPayload` reappear here with the same config values as their earlier
             // registrations.
-            registerDefaultScreenConfig(BonusesPayloadV2::class, bonusesPayloadV2Config)
-            registerDefaultScreenConfig(MyBetsPayload::class, myBetsPayloadConfig)
-            registerDefaultScreenConfig(BetSettingsPayload::class, betSettingsPayloadConfig)
-            registerDefaultScreenConfig(BonusInfoPayload::class, bonusInfoPayloadConfig)
-            registerDefaultScreenConfig(TicketPayload::class, ticketPayloadConfig)
-            registerDefaultScreenConfig(WithdrawalTicketPayload::class, withdrawalTicketPayloadConfig)
-            registerDefaultScreenConfig(SearchPayload::class, searchPayloadConfig)
-            registerDefaultScreenConfig(SingleCouponHistoryPayload::class, singleCouponHistoryPayloadConfig)
-            registerDefaultScreenConfig(NewsDetailsPayload::class, newsDetailsPayloadConfig)
+            registerDefaultScreenConfig(BonusesPayloadV2::class, ScreenConfigLambda37)
+            registerDefaultScreenConfig(MyBetsPayload::class, ScreenConfigLambda38)
+            registerDefaultScreenConfig(BetSettingsPayload::class, ScreenConfigLambda39)
+            registerDefaultScreenConfig(BonusInfoPayload::class, ScreenConfigLambda40)
+            registerDefaultScreenConfig(TicketPayload::class, ScreenConfigLambda41)
+            registerDefaultScreenConfig(WithdrawalTicketPayload::class, ScreenConfigLambda42)
+            registerDefaultScreenConfig(SearchPayload::class, ScreenConfigLambda43)
+            registerDefaultScreenConfig(SingleCouponHistoryPayload::class, ScreenConfigLambda44)
+            registerDefaultScreenConfig(NewsDetailsPayload::class, ScreenConfigLambda45)
 
-            registerDefaultScreenConfig(HelpCenterPayload::class, helpCenterPayloadConfig)
-            registerDefaultScreenConfig(HelpCenterSearchPayload::class, helpCenterSearchPayloadConfig)
-            registerDefaultScreenConfig(HelpCenterArticleFeedbackPayload::class, helpCenterArticleFeedbackPayloadConfig)
+            registerDefaultScreenConfig(HelpCenterPayload::class, DefaultScreenConfigLambda46)
+            registerDefaultScreenConfig(HelpCenterSearchPayload::class, DefaultScreenConfigLambda47)
+            registerDefaultScreenConfig(HelpCenterArticleFeedbackPayload::class, DefaultScreenConfigLambda48)
 
             // sports events
-            registerDefaultScreenConfig(SuperexpressPayload::class, superexpressPayloadConfig)
+            registerDefaultScreenConfig(SuperexpressPayload::class, DefaultScreenConfigLambda49)
             // Each World Cup payload gets its own config, matching the one-to-one screen
             // registrations in `provideScreensManager`.
-            registerDefaultScreenConfig(WorldCupPayload::class, worldCupPayloadConfig)
-            registerDefaultScreenConfig(WorldCupOverviewDetailsPayload::class, worldCupOverviewDetailsPayloadConfig)
-            registerDefaultScreenConfig(WorldCupEventDetailsPayload::class, worldCupEventDetailsPayloadConfig)
-            registerDefaultScreenConfig(WorldCupGroupStagePayload::class, worldCupGroupStagePayloadConfig)
-            registerDefaultScreenConfig(WorldCupScheduleDetailsPayload::class, worldCupScheduleDetailsPayloadConfig)
-            registerDefaultScreenConfig(WorldCupPlayOffDetailsPayload::class, worldCupPlayOffDetailsPayloadConfig)
-            registerDefaultScreenConfig(EventPayload::class, eventPayloadConfig)
+            registerDefaultScreenConfig(WorldCupPayload::class, DefaultScreenConfigLambda50)
+            registerDefaultScreenConfig(WorldCupOverviewDetailsPayload::class, DefaultScreenConfigLambda51)
+            registerDefaultScreenConfig(WorldCupEventDetailsPayload::class, DefaultScreenConfigLambda52)
+            registerDefaultScreenConfig(WorldCupGroupStagePayload::class, DefaultScreenConfigLambda53)
+            registerDefaultScreenConfig(WorldCupScheduleDetailsPayload::class, DefaultScreenConfigLambda54)
+            registerDefaultScreenConfig(WorldCupPlayOffDetailsPayload::class, DefaultScreenConfigLambda55)
+            registerDefaultScreenConfig(EventPayload::class, DefaultScreenConfigLambda56)
 
             // These last entries have no shared grouping: onboarding, debug settings, favourite
             // team, the blocking app update and the betting history filter.
-            registerDefaultScreenConfig(BetOnboardingPayload::class, betOnboardingPayloadConfig)
-            registerDefaultScreenConfig(DebugSettingsPayload::class, debugSettingsPayloadConfig)
-            registerDefaultScreenConfig(FavoriteTeamPayload::class, favoriteTeamPayloadConfig)
-            registerDefaultScreenConfig(AppBlockingUpdatePayload::class, appBlockingUpdatePayloadConfig)
+            registerDefaultScreenConfig(BetOnboardingPayload::class, DefaultScreenConfigLambda57)
+            registerDefaultScreenConfig(DebugSettingsPayload::class, DefaultScreenConfigLambda58)
+            registerDefaultScreenConfig(FavoriteTeamPayload::class, DefaultScreenConfigLambda59)
+            registerDefaultScreenConfig(AppBlockingUpdatePayload::class, DefaultScreenConfigLambda60)
             // `BettingHistoryFilterPayload` has a config, but `BettingHistoryPayload` does not.
-            registerDefaultScreenConfig(BettingHistoryFilterPayload::class, bettingHistoryFilterPayloadConfig)
+            registerDefaultScreenConfig(BettingHistoryFilterPayload::class, DefaultScreenConfigLambda61)
         }
 
     /**

@@ -69,7 +69,7 @@ abstract class AbstractProcessState : Serializable {
      * On error, or without a reason object, the top-level rejection texts are used; otherwise the
      * reason's texts, preferring display text.
      */
-    fun getSuggestedRejectionMessage() =
+    val suggestedRejectionMessage: String? get() =
         if (isError || rejectionReason == null) {
             rejectionDisplayMessage ?: rejectionMessage
         } else {

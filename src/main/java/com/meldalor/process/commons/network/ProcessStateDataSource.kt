@@ -58,13 +58,13 @@ class ProcessStateDataSource @Inject constructor(
                 ProcessStateRequest(
                     clientId = clientIdOrFail,
                     fsid = fsidOrFail,
-                    platform = deviceInfo
+                    deviceInfo = deviceInfo
                 )
             ).subscribe(
                 UrlExhaustingSingleEmitter(
-                    execute = { getProcessState() },
+                    retryCallable = { getProcessState() },
                     emitter = emitter,
-                    urlEntry = url
+                    urlWithPath = url
                 )
             )
         }
@@ -79,15 +79,15 @@ class ProcessStateDataSource @Inject constructor(
                 GetProcessStateRequest(
                     clientId = clientId,
                     fsid = fsid,
-                    platform = deviceInfo,
-                    process = processId
+                    deviceInfo = deviceInfo,
+                    processId = processId
                 )
             )
                 .subscribe(
                     UrlExhaustingSingleEmitter(
-                        execute = { getCpsSuperRegistrationProcessState(processId) },
+                        retryCallable = { getCpsSuperRegistrationProcessState(processId) },
                         emitter = emitter,
-                        urlEntry = url
+                        urlWithPath = url
                     )
                 )
         }
@@ -104,14 +104,14 @@ class ProcessStateDataSource @Inject constructor(
                 CancelProcessRequest(
                     clientId = clientIdOrFail,
                     fsid = fsidOrFail,
-                    platform = deviceInfo,
-                    process = processId
+                    deviceInfo = deviceInfo,
+                    processId = processId
                 )
             ).subscribe(
                 UrlExhaustingSingleEmitter(
-                    execute = { cancelProcess(processId, type) },
+                    retryCallable = { cancelProcess(processId, type) },
                     emitter = emitter,
-                    urlEntry = url
+                    urlWithPath = url
                 )
             )
         }

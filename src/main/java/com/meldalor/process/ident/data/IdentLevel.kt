@@ -1,7 +1,7 @@
 package com.meldalor.process.ident.data
 
 import android.os.Parcelable
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Уровни идентификации

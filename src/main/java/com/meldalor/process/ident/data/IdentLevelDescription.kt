@@ -3,7 +3,7 @@ package com.meldalor.process.ident.data
 import android.os.Parcelable
 import androidx.annotation.ColorInt
 import com.meldalor.process.ident.identbackoffice.domain.data.ContentIdentRestriction
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * [level] - текущий уровень

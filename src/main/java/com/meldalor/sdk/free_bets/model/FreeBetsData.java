@@ -1,6 +1,6 @@
 package com.meldalor.sdk.free_bets.model;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.math.BigDecimal;
 import java.util.List;

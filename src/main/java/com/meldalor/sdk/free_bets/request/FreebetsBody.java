@@ -1,6 +1,6 @@
 package com.meldalor.sdk.free_bets.request;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.meldalor.sdk.SessionInfo;
 import com.meldalor.sdk.SignModule;

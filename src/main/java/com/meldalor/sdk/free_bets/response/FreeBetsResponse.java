@@ -1,6 +1,6 @@
 package com.meldalor.sdk.free_bets.response;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.meldalor.sdk.core.response.BaseJsAgentResponse;
 import com.meldalor.sdk.free_bets.model.FreeBet;

@@ -58,7 +58,7 @@ class TableHelper {
             JsCatalogEntry factorCatalogEntry = catalogTable.getEntry(factor.getF());
             RowCol rowCol = catalogTable.getLocation(factor.getF());
             StringBuilder cartEventName = new StringBuilder();
-            int factorFlags = factorCatalogEntry.getA();
+            int factorFlags = factorCatalogEntry.getFlags();
             String pointType = factor.getPt();
 
             // Flags from the factor's catalog entry choose which parts go into the names; each hex

@@ -3,7 +3,7 @@ package com.meldalor.service.zendeskchat.chatdbproperties
 /**
  * dbName is the stored string value; changing it breaks reading existing rows.
  */
-internal enum class ChatMember(val dbName: String) {
+enum class ChatMember(val dbName: String) {
     AGENT("agent"),
     CLIENT("client")
 }

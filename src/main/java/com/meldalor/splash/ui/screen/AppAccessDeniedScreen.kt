@@ -17,9 +17,8 @@ class AppAccessDeniedScreen(payload: AppAccessDeniedPayload) :
         return Intent(context, AppAccessDeniedActivity::class.java)
     }
 
-    override fun getRequestCode(): Int {
-        return REQUEST_CODE
-    }
+    override val requestCode: Int
+        get() = REQUEST_CODE
 
     companion object {
         /**

@@ -57,5 +57,5 @@ interface ISubscriptionDataSource {
     /**
      * Sends delivery status rx [BaseResponse] back to backend
      */
-    fun sendReport(pushId: String, buttonId: String, status: PushStatus): Single<BaseResponse>
+    fun sendReport(pushId: String, buttonId: String?, status: PushStatus): Single<BaseResponse>
 }

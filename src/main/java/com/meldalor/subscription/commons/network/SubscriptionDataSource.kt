@@ -62,7 +62,7 @@ class SubscriptionDataSource @Inject constructor(
      * NoPushTokenException and nothing is sent.
      */
     override fun register(clientId: Long?) =
-        pushToken().flatMap { performRegistration(true, clientId, it, deviceInfo.getDeviceId()) }
+        pushToken().flatMap { performRegistration(true, clientId, it, deviceInfo.deviceId) }
 
     override fun unregister(clientId: Long?) =
         performRegistration(false, clientId, null, null)
@@ -82,10 +82,10 @@ class SubscriptionDataSource @Inject constructor(
     override fun unsubscribeFromCoupon(marker: String) =
         performSubscription(false, null, marker, null)
 
-    override fun sendReport(pushId: String, buttonId: String?, status: PushStatus) =
+    override fun sendReport(pushId: String, buttonId: String?, status: PushStatus): Single<BaseResponse> =
         Single.create<BaseResponse> {
             val url = requireUrl("clientsapi", "/mobile/push/status")
-            service.sendReport(url.getFullUrl(), pushId, buttonId, clientId, status.getJsonValue())
+            service.sendReport(url.getFullUrl(), pushId, buttonId, clientId, status.jsonValue)
                 .subscribe(UrlExhaustingSingleEmitter({ sendReport(pushId, buttonId, status) }, it, url))
         }
 
@@ -93,7 +93,7 @@ class SubscriptionDataSource @Inject constructor(
      * The lambda value is the push token, although it is named deviceId and sent as the request's
      * device id.
      */
-    override fun publishCustomId(type: String, id: String) =
+    override fun publishCustomId(type: String, id: String): Single<BaseResponse> =
         pushToken().flatMap { deviceId ->
             Single.create<BaseResponse> {
                 val url = requireUrl("clientsapi", "subscribe/custom")
@@ -110,7 +110,7 @@ class SubscriptionDataSource @Inject constructor(
     override fun subscribeToTeamIds(ids: List<Int>) =
         requireUrl("clientsapi", "mobile/updateTeamsSubscriptions").let { url ->
             pushToken().flatMap { deviceId ->
-                val request = PushTeamsSubscriptionRequest(deviceInfo.getLocaleISO2(), deviceId, ids)
+                val request = PushTeamsSubscriptionRequest(deviceInfo.localeISO2, deviceId, ids)
                 performRequest(
                     url,
                     service.performTeamsSubscription(url.getFullUrl(), request),
@@ -124,9 +124,9 @@ class SubscriptionDataSource @Inject constructor(
         clientId: Long?,
         pushToken: String?,
         mindboxInstallationId: String?
-    ) =
+    ): Single<BaseResponse> =
         Single.create<BaseResponse> {
-            val serviceType = pushTokenManager.getServiceType()
+            val serviceType = pushTokenManager.serviceType
             // Only registering needs a push service; logout still goes ahead with ServiceType.None
             // so the server can drop the device.
             if (serviceType == ServiceType.None && register) {
@@ -148,10 +148,10 @@ class SubscriptionDataSource @Inject constructor(
                 url.getFullUrl(),
                 PushRegistrationRequest(
                     serviceType = sendableServiceType?.name,
-                    pushToken = pushToken ?: pushToken().blockingGet(),
+                    token = pushToken ?: pushToken().blockingGet(),
                     mindboxInstallationId = mindboxInstallationId,
-                    clientId = clientId,
-                    lang = deviceInfo.getLocaleISO2()
+                    clientCode = clientId,
+                    lang = deviceInfo.localeISO2
                 )
             ).subscribe(UrlExhaustingSingleEmitter(
                 { performRegistration(register, clientId, pushToken, mindboxInstallationId) },
@@ -165,9 +165,9 @@ class SubscriptionDataSource @Inject constructor(
         eventId: Int?,
         marker: String?,
         subscriptionType: EventSubscriptionTypeModel?
-    ) =
+    ): Single<BaseResponse> =
         Single.create<BaseResponse> {
-            val serviceType = pushTokenManager.getServiceType()
+            val serviceType = pushTokenManager.serviceType
             // Unsubscribing is allowed without mobile services for the same reason as logout; only
             // subscribe fails early.
             if (serviceType == ServiceType.None && subscribe) {
@@ -190,8 +190,8 @@ class SubscriptionDataSource @Inject constructor(
                 deviceId = pushToken().blockingGet(),
                 eventId = eventId,
                 marker = marker,
-                type = subscriptionType?.getType(),
-                langIso3 = deviceInfo.getLocaleISO2(),
+                type = subscriptionType?.type,
+                langIso3 = deviceInfo.localeISO2,
                 serviceType = sendableServiceType?.name
             ).subscribe(UrlExhaustingSingleEmitter(
                 { performSubscription(subscribe, eventId, marker, subscriptionType) },
@@ -205,7 +205,7 @@ class SubscriptionDataSource @Inject constructor(
      * instead of completing with no value.
      */
     private fun pushToken() =
-        pushTokenManager.getPushToken()
+        pushTokenManager.pushToken
             .switchIfEmpty(
                 SingleSource<String> { observer ->
                     observer.onError(NoPushTokenException())

@@ -145,8 +145,8 @@ internal class TicketsDataSource @Inject constructor(
             ),
             ResponseMapper.Map { response: GetTicketsResponse ->
                 Versioned(
-                    instance = response.list,
-                    newVersion = response.version
+                    data = response.list,
+                    version = response.version
                 )
             },
             true
@@ -175,8 +175,8 @@ internal class TicketsDataSource @Inject constructor(
             ),
             ResponseMapper.Map { response: GetTicketResponse ->
                 Versioned(
-                    instance = response.ticketObjects,
-                    newVersion = response.version
+                    data = response.ticketObjects,
+                    version = response.version
                 )
             },
             true
@@ -201,10 +201,10 @@ internal class TicketsDataSource @Inject constructor(
                 body = CreateTicketRequest(
                     templateName = templateName,
                     ticket = CreateTicketRequest.Ticket(
-                        iosBundleVersion = deviceInfo.sysId,
-                        appVersion = appMetaInfo.versionName,
+                        sysId = deviceInfo.sysId,
+                        clientVersion = appMetaInfo.versionName,
                         caption = caption.ifEmpty { null },
-                        source = listOf("inApp"),
+                        notifiers = listOf("inApp"),
                         description = description.ifEmpty { null },
                         fields = fields
                     ),
@@ -236,10 +236,10 @@ internal class TicketsDataSource @Inject constructor(
                 body = UpdateTicketRequest(
                     ticketId = ticketId,
                     ticket = UpdateTicketRequest.Ticket(
-                        iosBundleVersion = deviceInfo.sysId,
-                        appVersion = appMetaInfo.versionName,
+                        sysId = deviceInfo.sysId,
+                        clientVersion = appMetaInfo.versionName,
                         caption = caption.ifEmpty { null },
-                        source = listOf("inApp"),
+                        notifiers = listOf("inApp"),
                         description = description.ifEmpty { null },
                         fields = fields
                     ),

@@ -41,17 +41,17 @@ object TicketViewModelUtil {
         return TicketData(
             id = ticket.getId(),
             theme = ticket.getTheme(),
-            ticketType = ticket.getType(),
+            type = ticket.getType(),
             date = dateFormatFactory.getDateMonth().format(ticket.getTimestampMillis()),
             time = dateFormatFactory.getDateTimeFullTimeOnly().format(ticket.getTimestampMillis()),
             status = ticket.getStatus(),
-            parameters = ticket.getFields().map { it.getCaption() to (it.getValue() ?: "").replace("\n", "<br>") },
+            fields = ticket.getFields().map { it.getCaption() to (it.getValue() ?: "").replace("\n", "<br>") },
             initialAttachments = ticket.getFiles()?.map { TicketAttachmentData(it.getId(), it.getName()) }
                 ?: emptyList(),
             messages = mapMessages(ticket, clientId),
-            supportsFileUpload = ticket.supportsFileUpload(),
-            maxFileSizeBytes = ticket.getSettings()?.getMaxFileSizeBytes(),
-            allowedFileExtensions = ticket.getSettings()?.getAllowedFileExtensions()
+            supportFileUpload = ticket.supportsFileUpload(),
+            maxUploadFileSize = ticket.getSettings()?.getMaxFileSizeBytes(),
+            allowedExtensions = ticket.getSettings()?.getAllowedFileExtensions()
                 ?.mapTo(HashSet()) { it.lowercase(Locale.getDefault()) }
         ).wrapIntoResource()
     }
@@ -79,12 +79,12 @@ object TicketViewModelUtil {
             is Resource.Success -> {
                 TicketHeaderState.Visible(
                     theme = StringVO.Plain(resource.data.theme),
-                    ticketType = StringVO.Plain(resource.data.ticketType),
+                    type = StringVO.Plain(resource.data.ticketType),
                     ticketId = StringVO.Resource(R.string.support_tickets_ticket_id, resource.data.id.toString()),
                     date = StringVO.Plain(resource.data.date),
                     time = StringVO.Plain(resource.data.time),
-                    color = CommonTicketUtil.getColorByTicketStatus(resource.data.status),
-                    parameters = resource.data.parameters,
+                    indicatorColor = CommonTicketUtil.getColorByTicketStatus(resource.data.status),
+                    fields = resource.data.parameters,
                     closingStatus =
                         if (isTicketClosing) TicketClosingStatus.InProgress
                         else if (resource.data.status == TicketStatus.ACTIVE) TicketClosingStatus.Closable
@@ -123,7 +123,7 @@ object TicketViewModelUtil {
                     ProblemStateVO(
                         image = ImageVO.Attribute(R.attr.empty_state_binoculars),
                         description = StringVO.Callback { resource.getErrorData().getUiDescription(it) },
-                        showLoadingWhenRefreshing = true
+                        retryButtonEnabled = true
                     )
                 )
             )
@@ -132,7 +132,7 @@ object TicketViewModelUtil {
                     ProblemStateVO(
                         image = ImageVO.Attribute(R.attr.empty_state_binoculars),
                         description = StringVO.Callback { resource.errorData.getUiDescription(it) },
-                        showLoadingWhenRefreshing = true
+                        retryButtonEnabled = true
                     )
                 )
             )
@@ -174,7 +174,7 @@ object TicketViewModelUtil {
             list.add(
                 ChatUserAttachmentMessageVO(
                     id = "support_message_${messageCounter++}",
-                    attachment = if (inProgressAttachments.contains(attachment.id.toString())) {
+                    item = if (inProgressAttachments.contains(attachment.id.toString())) {
                         ChatAttachmentMessageItem.Loading(fileName = attachment.name)
                     } else if (file != null && file.exists()) {
                         ChatAttachmentMessageItem.Downloaded(
@@ -184,13 +184,12 @@ object TicketViewModelUtil {
                         )
                     } else {
                         ChatAttachmentMessageItem.NotLoaded(
-                            attachmentId = attachment.id.toString(),
+                            id = attachment.id.toString(),
                             fileName = attachment.name,
-                            filePath = attachment.name
+                            url = attachment.name
                         )
                     }
-                )
-            )
+                
 
             // Dividers go only between attachments, never after the last one.
             if (index != ticket.initialAttachments.lastIndex) {
@@ -215,7 +214,7 @@ object TicketViewModelUtil {
                     list.add(
                         ChatDateVO(
                             id = "support_date_message_${messageCounter++}",
-                            dateStr = StringVO.Plain(
+                            text = StringVO.Plain(
                                 dateFormatFactory.getDateTimeWithoutYearVerbal()
                                     .format(current.timestamp)
                             )
@@ -245,14 +244,14 @@ object TicketViewModelUtil {
                 list.add(
                     ChatOperatorPlainMessageVO(
                         id = "support_plain_message_${messageCounter++}",
-                        message = StringVO.Plain(current.message)
+                        text = StringVO.Plain(current.message)
                     )
                 )
             } else {
                 list.add(
                     ChatUserPlainMessageVO(
                         id = "support_plain_message_${messageCounter++}",
-                        message = StringVO.Plain(current.message)
+                        text = StringVO.Plain(current.message)
                     )
                 )
             }
@@ -274,9 +273,9 @@ object TicketViewModelUtil {
                     )
                 } else {
                     ChatAttachmentMessageItem.NotLoaded(
-                        attachmentId = attachment.id.toString(),
+                        id = attachment.id.toString(),
                         fileName = attachment.name,
-                        filePath = attachment.name
+                        url = attachment.name
                     )
                 }
 
@@ -284,12 +283,12 @@ object TicketViewModelUtil {
                     if (current.isOperatorMessage) {
                         ChatOperatorAttachmentMessageVO(
                             id = "support_message_${messageCounter++}",
-                            attachment = attachmentItem
+                            item = attachmentItem
                         )
                     } else {
                         ChatUserAttachmentMessageVO(
                             id = "support_message_${messageCounter++}",
-                            attachment = attachmentItem
+                            item = attachmentItem
                         )
                     }
                 )

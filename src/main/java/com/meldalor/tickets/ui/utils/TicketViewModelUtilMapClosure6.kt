@@ -20,7 +20,7 @@ internal class TicketViewModelUtilMapClosure6(private val dividerCounter: Atomic
         betweenList.add(
             DividerVO.getDivider(
                 id = "support_divider_${dividerCounter.getAndUpdate { (it ?: 0) + 1 }}",
-                size = SizeVO.Dip(size = 24)
+                size = SizeVO.Dip(dip = 24)
             )
         )
 
@@ -31,7 +31,7 @@ internal class TicketViewModelUtilMapClosure6(private val dividerCounter: Atomic
         betweenList.add(
             DividerVO.getDivider(
                 id = "support_divider_${dividerCounter.getAndUpdate { (it ?: 0) + 1 }}",
-                size = SizeVO.Dip(size = 24)
+                size = SizeVO.Dip(dip = 24)
             )
         )
 

@@ -26,9 +26,9 @@ object TicketsViewModelUtil {
         !isSignedIn -> listOf(AuthRequiredVO())
         tickets.isEmpty() -> listOf(
             ProblemStateVO(
-                iconVO = ImageVO.Attribute(R.attr.empty_state_headphones),
-                title = StringVO.Resource(R.string.tickets_empty),
-                hasButton = false
+                image = ImageVO.Attribute(R.attr.empty_state_headphones),
+                description = StringVO.Resource(R.string.tickets_empty),
+                retryButtonEnabled = false
             )
         )
         else -> {
@@ -37,19 +37,19 @@ object TicketsViewModelUtil {
             tickets.forEachIndexed { index, ticket ->
                 tempList += TicketVO(
                     id = ticket.id,
-                    title = StringVO.Plain(ticket.theme),
-                    subtitle = StringVO.Plain(ticket.type),
+                    theme = StringVO.Plain(ticket.theme),
+                    type = StringVO.Plain(ticket.type),
                     ticketId = StringVO.Resource(R.string.support_tickets_ticket_id, ticket.id.toString()),
-                    dateFormatted = StringVO.Plain(dateFormatFactory.getDateMonth().format(ticket.timestampMillis)),
-                    timeFormatted = StringVO.Plain(dateFormatFactory.getDateTimeFullTimeOnly().format(ticket.timestampMillis)),
-                    status = CommonTicketUtil.getColorByTicketStatus(ticket.status)
+                    date = StringVO.Plain(dateFormatFactory.getDateMonth().format(ticket.timestampMillis)),
+                    time = StringVO.Plain(dateFormatFactory.getDateTimeFullTimeOnly().format(ticket.timestampMillis)),
+                    indicatorColor = CommonTicketUtil.getColorByTicketStatus(ticket.status)
                 )
                 // An 8dp spacer goes only between tickets, never after the last; three tickets
                 // give spacers "space_0" and "space_1".
                 if (index != tickets.size - 1) {
                     tempList += DividerVO.getDivider(
                         id = "space_$index",
-                        size = SizeVO.Dip(size = 8)
+                        size = SizeVO.Dip(dip = 8)
                     )
                 }
             }

@@ -70,8 +70,8 @@ class TicketCategoryFragment : BaseFragment<ITicketCategoryViewModel>() {
                 is TicketCategoryStateVO.Items -> updateCategories(ticketCategoryState.items)
                 is TicketCategoryStateVO.TicketForm -> router.openScreen(
                     screenParams = TicketFormPayload(
-                        categoryId = ticketCategoryState.form,
-                        formName = ticketCategoryState.name
+                        form = ticketCategoryState.form,
+                        name = ticketCategoryState.name
                     ),
                 ) { config ->
                     config.copy(behavior = OpenScreenBehavior.Replace)

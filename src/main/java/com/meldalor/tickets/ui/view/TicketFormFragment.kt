@@ -214,8 +214,8 @@ internal class TicketFormFragment: AbstractFormFragment<ITicketFormViewModel>() 
             dialog = router.obtainDialog(
                 SimpleMessageContentCreator(
                     message = StringVO.Plain(notices.joinToString(separator = "\n")),
-                    shouldDismissRequestedByCloseButton = true,
-                    dialogContentConfig = DialogContentConfig.Builder().apply {
+                    supportsHtmlInMessage = true,
+                    config = DialogContentConfig.Builder().apply {
                             title = StringVO.Resource(R.string.general_success)
                             // Closing the success dialog navigates back out of the ticket flow.
                             doOnClose = TicketFormFragmentGeneralSubmitCallbackOnSuccessInlinedBuildLambda1(this@GeneralSubmitCallback)
@@ -232,7 +232,7 @@ internal class TicketFormFragment: AbstractFormFragment<ITicketFormViewModel>() 
             dialog = router.obtainDialog(
                 SimpleMessageContentCreator(
                     message = StringVO.Resource(R.string.err_unknown),
-                    dialogContentConfig = DialogContentConfig.Builder().apply {
+                    config = DialogContentConfig.Builder().apply {
                             title = StringVO.Resource(R.string.err)
                             addSimpleDismissButton()
                         }
@@ -255,7 +255,7 @@ internal class TicketFormFragment: AbstractFormFragment<ITicketFormViewModel>() 
                             exception
                         )
                     ),
-                    dialogContentConfig = DialogContentConfig.Builder().apply {
+                    config = DialogContentConfig.Builder().apply {
                             title = StringVO.Resource(R.string.err)
                             addSimpleDismissButton()
                         }
@@ -314,7 +314,7 @@ internal class TicketFormFragment: AbstractFormFragment<ITicketFormViewModel>() 
             dialog = router.obtainDialog(
                 SimpleMessageContentCreator(
                     message = StringVO.Resource(R.string.ticket_created, ticketId.toString()),
-                    dialogContentConfig = DialogContentConfig.Builder().apply {
+                    config = DialogContentConfig.Builder().apply {
                             title = StringVO.Resource(R.string.general_success)
                             // Closing the dialog triggers onComplete, which navigates out of the
                             // form.
@@ -343,7 +343,7 @@ internal class TicketFormFragment: AbstractFormFragment<ITicketFormViewModel>() 
                         activeTicketId.toString(),
                         ticketId.toString()
                     ),
-                    dialogContentConfig = DialogContentConfig.Builder().apply {
+                    config = DialogContentConfig.Builder().apply {
                             title = StringVO.Resource(R.string.general_attention)
                             // This dialog has no dismiss button; its only action uses
                             // activeTicketId.
@@ -367,7 +367,7 @@ internal class TicketFormFragment: AbstractFormFragment<ITicketFormViewModel>() 
             dialog = router.obtainDialog(
                 SimpleMessageContentCreator(
                     message = StringVO.Callback(TicketFormFragmentTicketSubmitCallbackOnUnknownErrorClosure2(response)),
-                    dialogContentConfig = DialogContentConfig.Builder().apply {
+                    config = DialogContentConfig.Builder().apply {
                             title = StringVO.Resource(R.string.err)
                             addSimpleDismissButton()
                         }

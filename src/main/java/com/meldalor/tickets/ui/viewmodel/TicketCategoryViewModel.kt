@@ -76,10 +76,10 @@ class TicketCategoryViewModel(
                         listOf(
                             ProblemStateVO(
                                 image = ImageVO.Attribute(R.attr.empty_state_binoculars),
-                                title = StringVO.Callback { context ->
+                                description = StringVO.Callback { context ->
                                     ErrorData.fromException(it).getUiDescription(context)
                                 },
-                                apiNotEqualsUiMessage = true
+                                retryButtonEnabled = true
                             )
                         )
                     )
@@ -110,15 +110,15 @@ class TicketCategoryViewModel(
                                 ),
                                 if (isLast) DividerVO.getDivider(
                                     id = "cat_divider",
-                                    height = SizeVO.Dip(value = 1),
-                                    color = ColorVO.Attribute(attr = R.attr.color_500_a20),
-                                    maxWidth = ColorVO.Attribute(attr = R.attr.color_100)
+                                    height = SizeVO.Dip(dip = 1),
+                                    color = ColorVO.Attribute(attrResId = R.attr.color_500_a20),
+                                    maxWidth = ColorVO.Attribute(attrResId = R.attr.color_100)
                                 ) else DividerVO.getDivider(
                                     id = "cat_divider",
-                                    height = SizeVO.Dip(value = 1),
-                                    color = ColorVO.Attribute(attr = R.attr.color_500_a20),
-                                    horizontalMargin = SizeVO.Dip(value = 16),
-                                    maxWidth = ColorVO.Attribute(attr = R.attr.color_100)
+                                    height = SizeVO.Dip(dip = 1),
+                                    color = ColorVO.Attribute(attrResId = R.attr.color_500_a20),
+                                    horizontalMargin = SizeVO.Dip(dip = 16),
+                                    maxWidth = ColorVO.Attribute(attrResId = R.attr.color_100)
                                 )
                             )
                         }.flatten()
@@ -131,12 +131,12 @@ class TicketCategoryViewModel(
                     listOf(
                         ProblemStateVO(
                             image = ImageVO.Attribute(R.attr.empty_state_binoculars),
-                            title = StringVO.Callback { context ->
+                            description = StringVO.Callback { context ->
                                 getErrorData().getUiDescription(
                                     context
                                 )
                             },
-                            apiNotEqualsUiMessage = true
+                            retryButtonEnabled = true
                         )
                     )
                 )
@@ -146,12 +146,12 @@ class TicketCategoryViewModel(
                     listOf(
                         ProblemStateVO(
                             image = ImageVO.Attribute(R.attr.empty_state_binoculars),
-                            title = StringVO.Callback { context ->
+                            description = StringVO.Callback { context ->
                                 errorData.getUiDescription(
                                     context
                                 )
                             },
-                            apiNotEqualsUiMessage = true
+                            retryButtonEnabled = true
                         )
                     )
                 )

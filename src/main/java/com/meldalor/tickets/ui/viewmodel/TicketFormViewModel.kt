@@ -19,7 +19,7 @@ class TicketFormViewModel constructor(
     private val depositHandle: DepositHandle,
     rx: RxEnvironment,
     override val isTablet: Boolean,
-) : ITicketFormViewModel, BaseFormViewModel(api = api, rx = rx) {
+) : ITicketFormViewModel, BaseFormViewModel(scopesProvider = api, schedulerProvider = rx) {
 
     private lateinit var formManager: FormManager
 

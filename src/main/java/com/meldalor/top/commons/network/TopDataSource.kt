@@ -100,8 +100,8 @@ class TopDataSource @Inject constructor(
         // The mapper passes the response through unchanged; performRequest only adds its
         // FallibleInstance wrapping.
         return performRequest(
-            url = path,
-            request = service.topEventsByLineType(
+            urlWithPath = path,
+            response = service.topEventsByLineType(
                 url = path.fullUrl,
                 sysId = deviceInfo.sysId,
                 langIso2 = langIso2,
@@ -109,8 +109,9 @@ class TopDataSource @Inject constructor(
                 place = lineType.place,
                 couponNames = "N",
                 scopeMarket = scopeSettingsRepository.scopeMarket
-            )
-        ) { it }
+            ),
+            mapper = ResponseMapper.Map { it }
+        )
     }
 
     override fun getEventsBySmartFilterId(langIso2: String, smartFilterID: Int):
@@ -119,8 +120,8 @@ class TopDataSource @Inject constructor(
         // the query.
         val path = requireUrl("line", "line/topEvents3")
         return performRequest(
-            url = path,
-            request = service.topEventsBySmartID(
+            urlWithPath = path,
+            response = service.topEventsBySmartID(
                 url = path.fullUrl,
                 sysId = deviceInfo.sysId,
                 langIso2 = langIso2,
@@ -128,21 +129,23 @@ class TopDataSource @Inject constructor(
                 smartFilterID = smartFilterID,
                 couponNames = "N",
                 scopeMarket = scopeSettingsRepository.scopeMarket
-            )
-        ) { it }
+            ),
+            mapper = ResponseMapper.Map { it }
+        )
     }
 
     override fun getSmartFilters(langIso2: String): Single<FallibleInstance<SmartFiltersResponse>> {
         val path = requireUrl("line", "line/smartFilters")
         return performRequest (
-            url = path,
-            request = service.smartFilters(
+            urlWithPath = path,
+            response = service.smartFilters(
                 url = path.fullUrl,
                 sysId = deviceInfo.sysId,
                 langIso2 = langIso2,
                 scopeMarket = scopeSettingsRepository.scopeMarket
-            )
-        ) { it }
+            ),
+            mapper = ResponseMapper.Map { it }
+        )
     }
 
 }

@@ -30,7 +30,7 @@ import retrofit2.http.POST
 import retrofit2.http.Url
 import javax.inject.Inject
 
-internal class BettingHistoryDataSource @Inject constructor(
+class BettingHistoryDataSource @Inject constructor(
         httpClientBuilder: OkHttpClient.Builder,
         gsonBuilder: GsonBuilder,
         loadBalancerHolder: LoadBalancerHolder,

@@ -12,7 +12,7 @@ import io.reactivex.Single
  * Every call returns a FallibleInstance wrapped in a Single, so request failures are meant to
  * arrive as a failed instance rather than only as a stream error.
  */
-internal interface IBettingHistoryDataSource {
+interface IBettingHistoryDataSource {
 
     fun getLastCoupons(betTypesFilter: List<BetTypeFilter>): Single<FallibleInstance<GetLastCouponsResponse>>
 

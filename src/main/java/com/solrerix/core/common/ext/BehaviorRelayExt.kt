@@ -4,7 +4,7 @@ import com.jakewharton.rxrelay2.BehaviorRelay
 
 inline fun <T : Any> BehaviorRelay<T>.acceptIfChanged(
     newValue: T,
-    areValuesEqual: (oldValue: T, newValue: T) -> Boolean = { a, b -> a == b }
+    areValuesEqual: (oldValue: T?, newValue: T) -> Boolean = { a, b -> a == b }
 ) {
     // The old value is compared even when the relay holds none yet, so the comparator may receive
     // null on first use.

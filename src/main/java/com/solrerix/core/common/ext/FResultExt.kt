@@ -61,3 +61,6 @@ inline fun <A, B, C, Z : Any> combineResults(
 
     is FResult.Error -> FResult.Error(result1.data)
 }
+
+val <T> FResult<T>.resultOrNull: T?
+    get() = getResultOrNull()

@@ -6,5 +6,5 @@ internal object FilterAndMapFunction : Function<Any?, Any?> {
     /**
      * Returns its input unchanged; it adds no conversion of its own.
      */
-    override fun apply(t: Any?): Any? = t
+    override fun apply(t: Any): Any? = t
 }

@@ -6,5 +6,5 @@ internal object FilterAndMapPredicate : Predicate<Any?> {
     /**
      * True exactly when t is non-null, so null items are rejected.
      */
-    override fun test(t: Any?): Boolean = t is Any
+    override fun test(t: Any): Boolean = t is Any
 }

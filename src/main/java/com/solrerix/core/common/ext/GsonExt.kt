@@ -47,3 +47,12 @@ inline fun <reified T : Any> Gson.fromJsonOrNull(json: String?): T? {
         null
     }
 }
+
+/**
+ * The object's fields as a map, the way Gson writes them (nulls kept only when serializeNulls).
+ */
+fun Any.serializeToMap(serializeNulls: Boolean = false): MutableMap<String, Any?> {
+    val gson = if (serializeNulls) com.google.gson.GsonBuilder().serializeNulls().create() else Gson()
+    val type = object : com.google.gson.reflect.TypeToken<MutableMap<String, Any?>>() {}.type
+    return gson.fromJson(gson.toJson(this), type)
+}

@@ -16,9 +16,9 @@ internal class RetryWithDelayFlatMap(
     private val unit: TimeUnit
 ) : Function<Observable<Throwable>, ObservableSource<*>> {
 
-    override fun apply(observable: Observable<Throwable>?): ObservableSource<*> {
+    override fun apply(observable: Observable<Throwable>): ObservableSource<*> {
         // Each error becomes a timer or a final error; the timer's emission triggers a
         // resubscribe.
-        return observable!!.flatMap(RetryWithDelayRetry(maxAttempts, retryCount, delay, unit))
+        return observable.flatMap(RetryWithDelayRetry(maxAttempts, retryCount, delay, unit))
     }
 }

@@ -11,7 +11,7 @@ fun UrlData.appendPath(value: String): UrlData = copy(
         .removePrefix(WebDelimiters.PATH.value)
         .removeSuffix(WebDelimiters.PATH.value)
         .split(WebDelimiters.PATH.value),
-    trailingSlash = value.endsWith(WebDelimiters.PATH.value),
+    isPathSuffixNeeded = value.endsWith(WebDelimiters.PATH.value),
 )
 
 fun UrlData.appendQueryParameter(key: String, value: String): UrlData = copy(
@@ -36,7 +36,7 @@ fun UrlData.extractSegments(): List<String> {
 }
 
 fun UrlData.changeHost(value: String): UrlData = copy(
-    authority = "${userInfo}${WebDelimiters.USER_INFO.value}${value}${WebDelimiters.PORT}$port",
+    authority = "${userInfo}${WebDelimiters.USER_INFO.value}${value}${WebDelimiters.PORT.value}$port",
     host = value,
 )
 

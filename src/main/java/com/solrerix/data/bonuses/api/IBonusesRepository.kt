@@ -28,8 +28,8 @@ interface IBonusesRepository {
     /**
      * Emits Optional lists.
      */
-    fun getBonuses(): Flow<Optional<List<Reward.Bonus>>>
-    fun getFreeBets(): Flow<Optional<List<Reward.FreeBet>>>
-    fun getFreeSpins(): Flow<Optional<List<Reward.FreeSpin>>>
+    val bonuses: Flow<Optional<List<Reward.Bonus>>>
+    val freeBets: Flow<Optional<List<Reward.FreeBet>>>
+    val freeSpins: Flow<Optional<List<Reward.FreeSpin>>>
 
 }

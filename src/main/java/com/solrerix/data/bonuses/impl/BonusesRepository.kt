@@ -19,11 +19,11 @@ import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 import javax.inject.Inject
 
-class BonusesRepository@Inject constructor(
+internal class BonusesRepository@Inject constructor(
     private val dispatchersProvider: IDispatchersProvider,
-    private val bonusesDataSourceRx: IBonusesDataSourceRx,
-    private val fallibleInstanceToFResultMapper: FallibleInstanceToFResultMapper,
-    private val bonusesRepositoryMapper: BonusesRepositoryMapper,
+    internal val bonusesDataSourceRx: IBonusesDataSourceRx,
+    internal val fallibleInstanceToFResultMapper: FallibleInstanceToFResultMapper,
+    internal val bonusesRepositoryMapper: BonusesRepositoryMapper,
 ) :IBonusesRepository{
 
     /**
@@ -93,7 +93,7 @@ class BonusesRepository@Inject constructor(
             return@withContext Unit.asFResult()
         }
         fallibleInstanceToFResultMapper.map(
-            bonusesDataSourceRx.getFreeSpins(lang).await()
+            bonusesDataSourceRx.getFreespins(lang).await()
         ).map { result ->
             freeSpins.emit(
                 result.freeSpins.map { bonusesRepositoryMapper.mapFreeSpin(it) }.toOptional()

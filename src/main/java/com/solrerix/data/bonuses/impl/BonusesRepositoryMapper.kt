@@ -21,18 +21,18 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import javax.inject.Inject
 
-class BonusesRepositoryMapper @Inject constructor() {
+internal class BonusesRepositoryMapper @Inject constructor() {
 
     fun mapFreeBet(freeBetDTO: FreeBetDTO): Reward.FreeBet {
         return Reward.FreeBet(
             id = freeBetDTO.id,
-            state = FreeBetStatus.fromJsonValue(freeBetDTO.state),
+            status = FreeBetStatus.fromJsonValue(freeBetDTO.state),
             kind = FreeBetKind.fromJsonValue(freeBetDTO.kind),
             value = BigDecimal.valueOf(freeBetDTO.value).divide(BigDecimal(100), RoundingMode.HALF_EVEN),
-            restriction = freeBetDTO.restriction,
-            expireTime = freeBetDTO.expireTime * 1000,
-            createdTime = freeBetDTO.createdTime?.let { it * 1000 },
-            usedTime = freeBetDTO.usedTime?.let { it * 1000 },
+            restrictionId = freeBetDTO.restriction,
+            expireTimeMillis = freeBetDTO.expireTime * 1000,
+            createdTimeMillis = freeBetDTO.createdTime?.let { it * 1000 },
+            usedTimeMillis = freeBetDTO.usedTime?.let { it * 1000 },
         )
     }
 
@@ -56,10 +56,10 @@ class BonusesRepositoryMapper @Inject constructor() {
     fun mapFreeSpin(freeSpinDTO: CasinoFreespin): Reward.FreeSpin? {
         val freeSpin = Reward.FreeSpin(
             id = freeSpinDTO.objectId,
-            rounds = freeSpinDTO.roundCount,
-            expireTime = freeSpinDTO.expireTime,
+            count = freeSpinDTO.roundCount,
+            expireTimeMillis = freeSpinDTO.expireTime,
             status = FreeSpinStatus.fromJsonValue(freeSpinDTO.state),
-            statusTime = freeSpinDTO.stateTime
+            stateTimeMillis = freeSpinDTO.stateTime
         )
         // Deleted entries map to null so that mapNotNull callers drop them; a null deleted flag
         // counts as not deleted.
@@ -106,19 +106,19 @@ class BonusesRepositoryMapper @Inject constructor() {
     ): Reward.Bonus {
         return Reward.Bonus(
             id = bonusInfoDTO.objectId,
-            isSportCouponFilterEnabled = winbackRulesInfo?.sportCouponFilterEnabled ?: false,
-            isCasinoEnabled = winbackRulesInfo?.casinoRoundFilterEnabled ?: false,
+            isSport = winbackRulesInfo?.sportCouponFilterEnabled ?: false,
+            isCasino = winbackRulesInfo?.casinoRoundFilterEnabled ?: false,
             status = BonusStatus.fromJsonValue(bonusInfoDTO.status),
-            sum = BigDecimal(bonusInfoDTO.sum.toString()),
-            bigIconTemplate = showSettingsInfo?.textBigIcon?.ifEmpty { null },
-            bigIconUrl = showSettingsInfo?.urlBigIcon,
+            value = BigDecimal(bonusInfoDTO.sum.toString()),
+            title = showSettingsInfo?.textBigIcon?.ifEmpty { null },
+            imgUrl = showSettingsInfo?.urlBigIcon,
             fullDescription = winbackRulesInfo?.fullDescription?.ifEmpty { null },
-            rulesUrl = winbackRulesInfo?.rulesUrl?.ifEmpty { null },
-            expireTime = bonusInfoDTO.expireTime,
-            bannerSettings = showSettingsInfo?.run {
+            fullRulesUrl = winbackRulesInfo?.rulesUrl?.ifEmpty { null },
+            expireTimeMillis = bonusInfoDTO.expireTime,
+            bannerSetting = showSettingsInfo?.run {
                 Reward.Bonus.BannerSettings(
-                    smallIconTemplate = textSmallIcon,
-                    smallIconUrl = urlSmallIcon,
+                    title = textSmallIcon,
+                    iconUrl = urlSmallIcon,
                     backgroundColor = try {
                         // An unparseable or null color logs the error and leaves the background
                         // color null instead of failing the whole bonus.
@@ -137,18 +137,18 @@ class BonusesRepositoryMapper @Inject constructor() {
                 // whole; a missing text becomes an empty string.
                 if (offerBonusId != null && offerBonusSum != null && offerMinDepositSum != null) {
                     BonusOffer(
-                        id = offerId,
+                        offerId = offerId,
                         bonusId = offerBonusId,
-                        text = offerText.orEmpty(),
-                        minDepositSum = BigDecimal.valueOf(offerMinDepositSum),
+                        title = offerText.orEmpty(),
+                        bonusMinDepositSum = BigDecimal.valueOf(offerMinDepositSum),
                         bonusSum = BigDecimal.valueOf(offerBonusSum),
-                        validUntil = expireTime
+                        expireTimeMillis = expireTime
                     )
                 } else null
 
             },
-            hasDeposit = activationRulesInfo?.byDepositEnabled ?: false,
-            statusTime = bonusInfoDTO.statusTime,
+            byDepositEnabled = activationRulesInfo?.byDepositEnabled ?: false,
+            statusTimeMillis = bonusInfoDTO.statusTime,
         )
     }
 }

@@ -5,6 +5,7 @@ import com.solrerix.core.common.dispatchers.IDispatchersProvider
 import com.solrerix.data.event.api.IEventRepository
 import com.solrerix.domain.event.model.LineupData
 import com.meldalor.core.commons.helper.FallibleInstanceToFResultMapper
+import com.meldalor.core.sportbook.api.event.LineType
 import com.meldalor.event.api.domain.repository.IEventRepositoryRx
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.rx2.await
@@ -21,9 +22,9 @@ class EventRepository @Inject constructor(
      * thread.
      */
     override suspend fun getEvent(eventID: Int): FResult<LineupData> = withContext(dispatchersProvider.computation) {
-        // The two nulls leave the extra lookup arguments unset; the result keeps only eventData
-        // from the returned instance.
-        fallibleInstanceToFResultMapper.map(eventRepositoryRx.getEvent(eventID, null, null).await()).map { it.eventData }
+        // No earlier bundle, and a non-live line type so no live info is fetched; the result keeps
+        // only eventData from the returned instance.
+        fallibleInstanceToFResultMapper.map(eventRepositoryRx.getEvent(eventID, null, LineType.UPCOMING).await()).map { it.eventData }
     }
 
 }

@@ -18,7 +18,7 @@ class HistoryRepository @Inject constructor(
      * has none, so consumers cannot tell loading from loaded.
      */
     override fun getFreeBetCoupons(): Flow<FResult<List<ExtendedCouponInfo>>> =
-        historyRepositoryRx.getRxFreeBetCoupons()
+        historyRepositoryRx.rxFreeBetCoupons
             .map { couponsRes ->
                 when (couponsRes) {
                     is Resource.Loading -> FResult.Success(couponsRes.data ?: emptyList())

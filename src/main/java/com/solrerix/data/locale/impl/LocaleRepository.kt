@@ -14,7 +14,7 @@ class LocaleRepository @Inject constructor(
      * Each read of this property builds a new Flow from a new Rx stream from the locale manager.
      */
     override val locale: Flow<Locale>
-        get() = localeManager.getRxLocale().asFlow()
+        get() = localeManager.rxLocale.asFlow()
 
-    override suspend fun getLocale(): Locale = localeManager.getLocale()
+    override suspend fun getLocale(): Locale = localeManager.locale
 }

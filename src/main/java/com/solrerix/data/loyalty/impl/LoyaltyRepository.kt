@@ -22,14 +22,14 @@ class LoyaltyRepository @Inject constructor(
 	 * collection is cancelled.
 	 */
 	override fun getLoyaltyEntities(): Flow<List<LoyaltyEntity>> {
-		return loyaltyController.getLoyaltyEntitiesStream().asFlow()
+		return loyaltyController.loyaltyEntitiesStream.asFlow()
 	}
 
 	override suspend fun getProgresses(): ProgressesResponse {
 		// Runs on the computation dispatcher; await suspends until the single emission and
 		// rethrows the Rx error if it fails.
 		return withContext(dispatchersProvider.computation) {
-			loyaltyController.getProgresses().await()
+			loyaltyController.progresses.await()
 		}
 	}
 

@@ -13,12 +13,12 @@ import kotlinx.coroutines.flow.Flow
  */
 interface IPasswordRecoveryRepository {
 
-	fun getCurrentProcessState(): Flow<PasswordRecoveryProcessState>
+	val currentProcessState: Flow<PasswordRecoveryProcessState>
 
 	/**
 	 * Optional lets the flow emit an empty value when there is no error event.
 	 */
-	fun getProcessErrorEvent(): Flow<Optional<PasswordRecoveryErrorEvent>>
+	val processErrorEvent: Flow<Optional<PasswordRecoveryErrorEvent>>
 
 	suspend fun createProcessWithCaptcha(
 		lang: String,
@@ -47,5 +47,5 @@ interface IPasswordRecoveryRepository {
 
 	suspend fun getSavedRecoveryType(): PasswordRecoveryType
 
-	suspend fun getSavedIdentifier(): String
+	suspend fun getSavedIdentifier(): String?
 }

@@ -14,7 +14,7 @@ internal class CancelProcessStateResult(private val repository: PasswordRecovery
     ): PasswordRecoveryProcessState {
         return repository.passwordRecoveryRepositoryMapper.mapResponseToDomain(
             response,
-            repository.getCurrentProcessState().firstOrNull()
+            repository.currentProcessState.firstOrNull()
         )
     }
 }

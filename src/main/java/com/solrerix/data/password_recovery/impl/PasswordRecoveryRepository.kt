@@ -20,16 +20,17 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.rx2.await
 
 internal class PasswordRecoveryRepository
     @Inject
     constructor(
         private val dispatchersProvider: IDispatchersProvider,
-        private val remoteDataSource: IPasswordRecoveryRemoteDataSourceRx,
-        private val localDataSource: IPasswordRecoveryLocalDataSource,
-        private val passwordRecoveryRepositoryMapper: PasswordRecoveryRepositoryMapper,
-        private val fallibleInstanceToFResultMapper: FallibleInstanceToFResultMapper
+        internal val remoteDataSource: IPasswordRecoveryRemoteDataSourceRx,
+        internal val localDataSource: IPasswordRecoveryLocalDataSource,
+        internal val passwordRecoveryRepositoryMapper: PasswordRecoveryRepositoryMapper,
+        internal val fallibleInstanceToFResultMapper: FallibleInstanceToFResultMapper
     ) : IPasswordRecoveryRepository {
 
         // Declared as a shared flow but backed by a state flow: it always holds one value, starts
@@ -58,7 +59,7 @@ internal class PasswordRecoveryRepository
                     .getProcessState(lang, processId)
                     .await()
                     .let { processStateData -> fallibleInstanceToFResultMapper.map(processStateData) }
-                    .map { response -> passwordRecoveryRepositoryMapper.mapProcessState(response) }
+                    .map { response -> passwordRecoveryRepositoryMapper.mapResponseToDomain(response, currentProcessState.firstOrNull()) }
                     .let { processStateUpdateResult -> handleProcessStateUpdate(processStateUpdateResult) }
             }
         }
@@ -115,7 +116,7 @@ internal class PasswordRecoveryRepository
                     .await()
                     .let { processStateData -> fallibleInstanceToFResultMapper.map(processStateData) }
                     .let { processState ->
-                        processState.map { response -> passwordRecoveryRepositoryMapper.mapProcessState(response) } to
+                        processState.map { response -> passwordRecoveryRepositoryMapper.mapResponseToDomain(response, currentProcessState.firstOrNull()) } to
                             passwordRecoveryRepositoryMapper.retrieveProcessError(processState)
                     }
                     .let { (processState, processError) ->
@@ -132,12 +133,12 @@ internal class PasswordRecoveryRepository
             }
         }
 
-        private suspend fun savePasswordRecoveryProcessID(processState: FResult<PasswordRecoveryProcessState>) {
+        internal suspend fun savePasswordRecoveryProcessID(processState: FResult<PasswordRecoveryProcessState>) {
             if (processState !is FResult.Success) return
             localDataSource.savePasswordRecoveryProcessID(processState.data.processId)
         }
 
-        private suspend fun savePasswordRecoveryType(
+        internal suspend fun savePasswordRecoveryType(
             processState: FResult<PasswordRecoveryProcessState>,
             recoveryType: PasswordRecoveryType
         ) {
@@ -146,13 +147,13 @@ internal class PasswordRecoveryRepository
         }
 
         // The login is saved only after a successful create and only when an identifier is given.
-        private suspend fun savePasswordRecoveryIdentifier(processState: FResult<PasswordRecoveryProcessState>, identifier: String?) {
+        internal suspend fun savePasswordRecoveryIdentifier(processState: FResult<PasswordRecoveryProcessState>, identifier: String?) {
             if (processState !is FResult.Success) return
             if (identifier == null) return
             localDataSource.savePasswordRecoveryLogin(identifier)
         }
 
-        private suspend fun handleProcessState(
+        internal suspend fun handleProcessState(
             result: FResult<PasswordRecoveryProcessState>
         ): FResult<PasswordRecoveryProcessState> {
             // On failure the current state is left as it was and the error is passed back to the
@@ -163,9 +164,9 @@ internal class PasswordRecoveryRepository
             return result
         }
 
-        private suspend fun handleProcessError(
-            processErrorResult: FResult<PasswordRecoveryErrorEvent>
-        ): FResult<PasswordRecoveryErrorEvent> {
+        internal suspend fun handleProcessError(
+            processErrorResult: FResult<PasswordRecoveryErrorEvent?>
+        ): FResult<PasswordRecoveryErrorEvent?> {
             // Only a successfully extracted error event is published; a failure here leaves the
             // error flow unchanged.
             if (processErrorResult is FResult.Success) {
@@ -196,7 +197,7 @@ internal class PasswordRecoveryRepository
                     .run { this ?: getPasswordRecoveryProcessNotFoundError() }
                     .let { processStateData -> fallibleInstanceToFResultMapper.map(processStateData) }
                     .let { processState ->
-                        processState.map { response -> passwordRecoveryRepositoryMapper.mapProcessState(response) } to
+                        processState.map { response -> passwordRecoveryRepositoryMapper.mapResponseToDomain(response, currentProcessState.firstOrNull()) } to
                             passwordRecoveryRepositoryMapper.retrieveProcessError(processState)
                     }
                     .let { (processState, processError) ->
@@ -223,7 +224,7 @@ internal class PasswordRecoveryRepository
                     .run { this ?: getPasswordRecoveryProcessNotFoundError() }
                     .let { processStateData -> fallibleInstanceToFResultMapper.map(processStateData) }
                     .let { processState ->
-                        processState.map { response -> passwordRecoveryRepositoryMapper.mapProcessState(response) } to
+                        processState.map { response -> passwordRecoveryRepositoryMapper.mapResponseToDomain(response, currentProcessState.firstOrNull()) } to
                             passwordRecoveryRepositoryMapper.retrieveProcessError(processState)
                     }
                     .let { (processState, processError) ->
@@ -243,7 +244,7 @@ internal class PasswordRecoveryRepository
                     .run { this ?: getPasswordRecoveryProcessNotFoundError() }
                     .let { processStateData -> fallibleInstanceToFResultMapper.map(processStateData) }
                     .let { processState ->
-                        processState.map { response -> passwordRecoveryRepositoryMapper.mapProcessState(response) } to
+                        processState.map { response -> passwordRecoveryRepositoryMapper.mapResponseToDomain(response, currentProcessState.firstOrNull()) } to
                             passwordRecoveryRepositoryMapper.retrieveProcessError(processState)
                     }
                     .let { (processState, processError) ->
@@ -264,7 +265,7 @@ internal class PasswordRecoveryRepository
                     .run { this ?: getPasswordRecoveryProcessNotFoundError() }
                     .let { processStateData -> fallibleInstanceToFResultMapper.map(processStateData) }
                     .let { processStateResult ->
-                        (processStateResult.map { response -> passwordRecoveryRepositoryMapper.mapProcessState(response) } to
+                        (processStateResult.map { response -> passwordRecoveryRepositoryMapper.mapResponseToDomain(response, currentProcessState.firstOrNull()) } to
                             passwordRecoveryRepositoryMapper.retrieveProcessError(processStateResult))
                             .let { (processState, processError) -> createActualProcessStateOnCancel(processState) to processError }
                     }.let { (processStateResult, processError) ->

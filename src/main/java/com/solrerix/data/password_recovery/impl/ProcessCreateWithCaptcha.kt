@@ -22,7 +22,7 @@ internal suspend fun PasswordRecoveryRepository.processCreateWithCaptcha(
     // mappedResult and an error to handle.
     val result = fallibleInstanceToFResultMapper.map(fallibleInstance)
     val mappedResult = result.map { response ->
-        passwordRecoveryRepositoryMapper.mapResponseToDomain(response, getCurrentProcessState().firstOrNull())
+        passwordRecoveryRepositoryMapper.mapResponseToDomain(response, currentProcessState.firstOrNull())
     }
     val error = passwordRecoveryRepositoryMapper.retrieveProcessError(result)
     // The save calls get the mapped result, not the raw response, so they see the same outcome the

@@ -14,7 +14,7 @@ internal class ResendProcessStateResult(private val repository: PasswordRecovery
         // firstOrNull reads one value and stops collecting, giving null if nothing is emitted.
         return repository.passwordRecoveryRepositoryMapper.mapResponseToDomain(
             response,
-            repository.getCurrentProcessState().firstOrNull()
+            repository.currentProcessState.firstOrNull()
         )
     }
 }

@@ -17,7 +17,7 @@ internal class SendCodeProcessStateResult(
         // null.
         return repository.passwordRecoveryRepositoryMapper.mapResponseToDomain(
             response,
-            repository.getCurrentProcessState().firstOrNull()
+            repository.currentProcessState.firstOrNull()
         )
     }
 }

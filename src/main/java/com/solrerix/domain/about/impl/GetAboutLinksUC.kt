@@ -21,7 +21,7 @@ internal class GetAboutLinksUC @Inject constructor(
     override suspend fun invoke(): Flow<FResult<List<AboutLink>>> {
         // Each new locale value starts the fetch again. The map block runs in order for each
         // emission, so a slow fetch delays the next locale.
-        return localeRepository.getLocale().map {
+        return localeRepository.locale.map {
             // Cached entries are dropped on each locale emission, so the links are fetched anew
             contentRepository.clearCachedEntries("Content.AboutLink")
             val entries = contentRepository.getEntries("Content.AboutLink")
@@ -30,11 +30,11 @@ internal class GetAboutLinksUC @Inject constructor(
                 val links = list.map { entry ->
                     AboutLink(
                         caption = entry.getString("caption"),
-                        url = entry.getString("url"),
+                        relativeUrl = entry.getString("url"),
                         sortOrder = entry.getDouble("sortOrder"),
-                        localeISO2 = di.localeISO2,
+                        lang = di.localeISO2,
                         sysId = di.sysId.intValue.toString(),
-                        themeId = themeRepository.getCurrentTheme().id,
+                        theme = themeRepository.getCurrentTheme().id,
                     )
                 }
                 // The sort is stable and ascending, so entries with an equal sortOrder keep their

@@ -4,5 +4,5 @@ interface IGetHelpCenterRouteUC {
     /**
      * Returns the route segments leading to the help center.
      */
-    suspend operator fun invoke(): List<String>
+    suspend operator fun invoke(): List<String>?
 }

@@ -20,7 +20,7 @@ class FindBonusByIDUC @Inject constructor(
      */
     override suspend fun invoke(rewardID: String): Optional<Reward.Bonus> =
         bonusesRepository
-            .getBonuses()
+            .bonuses
             .filterSome()
             .firstOrNull()
             .orEmpty()

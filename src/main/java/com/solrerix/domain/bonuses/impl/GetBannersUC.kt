@@ -1,6 +1,6 @@
 package com.solrerix.domain.bonuses.impl
 
-import com.solrerix.core.common.data.filterSome
+import com.solrerix.core.common.ext.filterSome
 import com.solrerix.data.bonuses.api.IBonusesRepository
 import com.solrerix.data.locale.api.ILocaleRepository
 import com.solrerix.data.loyalty.api.ILoyaltyRepository
@@ -38,9 +38,9 @@ class GetBannersUC @Inject constructor(
      * the same language.
      */
     override operator fun invoke(): Flow<List<BonusBanner>> = combine(
-        bonusesRepository.getBonuses().filterSome(),
+        bonusesRepository.bonuses.filterSome(),
         loyaltyRepository.getLoyaltyEntities(),
-        localeRepository.getLocale().map { it.language }.distinctUntilChanged()
+        localeRepository.locale.map { it.language }.distinctUntilChanged()
     ) { bonuses, loyaltyEntities, lang ->
         createBanners(bonuses, loyaltyEntities.filterIsInstance<LoyaltyEntity.Banner>(), lang)
     }
@@ -73,7 +73,7 @@ class GetBannersUC @Inject constructor(
     }
 
     private fun createTemplateBanner(bonus: Reward.Bonus) = BonusBanner.Template(
-        id = bonus.id,
+        bonusId = bonus.id,
         title = bonus.bannerSetting?.title ?: "",
         group = when (bonus.status) {
             // WINBACK_START never reaches this function through createBanners, since the template
@@ -87,11 +87,11 @@ class GetBannersUC @Inject constructor(
         },
         isSport = bonus.isSport,
         isCasino = bonus.isCasino,
-        expireTimeMillis = bonus.expireTimeMillis,
+        expirationTimeMillis = bonus.expireTimeMillis,
         iconUrl = bonus.bannerSetting?.iconUrl,
         backgroundColor = bonus.bannerSetting?.backgroundColor,
-        isInOrder = bonus.status == BonusStatus.IN_ORDER_FOR_WINBACK,
-        isActive = bonus.status == BonusStatus.ACTIVE
+        isInOrderForWinback = bonus.status == BonusStatus.IN_ORDER_FOR_WINBACK,
+        isActivateEnabled = bonus.status == BonusStatus.ACTIVE
     )
 
     private suspend fun createUrlBanners(
@@ -111,12 +111,12 @@ class GetBannersUC @Inject constructor(
                 LoyaltyProgressesUcUtil.createLoyaltyBannerVO(
                     it,
                     appConfig.siteBaseUrl,
-                    sessionWatcher.isSignedIn(),
+                    sessionWatcher.isSignedIn,
                     lang,
                     jsonConverter
                 ).let { banner ->
                     BonusBanner.Url(
-                        id = winbackStartBonus.id,
+                        bonusId = winbackStartBonus.id,
                         isSport = winbackStartBonus.isSport,
                         isCasino = winbackStartBonus.isCasino,
                         url = banner.url,

@@ -15,7 +15,7 @@ internal class GetFreeBetsSumUC @Inject constructor(
     private val bonusesRepository: IBonusesRepository
 ) : IGetFreeBetsSumUC {
 
-    override fun invoke(): Flow<Optional<BigDecimal>> = FreeBetsSumFlow(bonusesRepository.getFreeBets(), this)
+    override fun invoke(): Flow<Optional<BigDecimal>> = FreeBetsSumFlow(bonusesRepository.freeBets, this)
 
     /**
      * Sums values of active free bets only; returns null when the total is zero or less, e.g. 5

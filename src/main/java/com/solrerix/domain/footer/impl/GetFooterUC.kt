@@ -31,7 +31,7 @@ class GetFooterUC @Inject constructor(
 
             else -> contentRepository
                 .getEntries(
-                    path = "Content.Footer"
+                    className = "Content.Footer"
                 )
                 .map { entries ->
                     val contentEntry = entries.firstOrNull()
@@ -75,15 +75,15 @@ class GetFooterUC @Inject constructor(
                 val footerIconUrls = footerLogos.mapNotNull { it["iconUrl"]?.toString() }
 
                 Footer(
-                    supportPhone = contentEntry.getString("supportPhone"),
+                    phone = contentEntry.getString("supportPhone"),
                     email = contentEntry.getString("email"),
-                    callCenterInfo = replaceSpecialSymbols(contentEntry.getString("callCenterInfo")),
-                    menuLinks1 = contentEntry.get("topMenuLinks1").parseTopMenuLinks(),
-                    menuLinks2 = contentEntry.get("topMenuLinks2").parseTopMenuLinks(),
-                    text1 = replaceSpecialSymbols(contentEntry.getString("text1")),
-                    text2 = replaceSpecialSymbols(contentEntry.getString("text2")),
-                    text3 = replaceSpecialSymbols(contentEntry.getString("text3")),
-                    iconUrls = footerIconUrls
+                    contactsInfo = replaceSpecialSymbols(contentEntry.getString("callCenterInfo")),
+                    column1Links = contentEntry.get("topMenuLinks1").parseTopMenuLinks(),
+                    column2Links = contentEntry.get("topMenuLinks2").parseTopMenuLinks(),
+                    age = replaceSpecialSymbols(contentEntry.getString("text1")),
+                    infoAge = replaceSpecialSymbols(contentEntry.getString("text2")),
+                    licenseInfo = replaceSpecialSymbols(contentEntry.getString("text3")),
+                    logoUrlList = footerIconUrls
                 )
             }
         }

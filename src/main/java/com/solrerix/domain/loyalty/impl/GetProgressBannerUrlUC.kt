@@ -16,9 +16,9 @@ internal class GetProgressBannerUrlUC @Inject constructor(
 ) : IGetProgressBannerUrlUC {
 
     override suspend fun invoke(promoID: String?): Optional<String> {
-        // Picks the first frame with a non-blank clickUrl; with none, the result is an empty
-        // Optional.
-        return loyaltyRepository.getProgressBannerFrames(promoID)
+        // Picks the first frame with a non-blank clickUrl; with none (or no promo id), the result
+        // is an empty Optional.
+        return promoID?.let { loyaltyRepository.getProgressBannerFrames(it) }.orEmpty()
             .firstOrNull { !it.clickUrl.isNullOrBlank() }
             ?.clickUrl
             .let { url ->

@@ -1,6 +1,6 @@
 package com.solrerix.domain.password_recovery.impl
 
-import com.solrerix.core.common.data.filterSome
+import com.solrerix.core.common.ext.filterSome
 import com.solrerix.data.password_recovery.api.IPasswordRecoveryRepository
 import com.solrerix.domain.password_recovery.api.IPasswordRecoveryGetProcessErrorEventUC
 import com.solrerix.domain.password_recovery.model.PasswordRecoveryErrorEvent

@@ -12,5 +12,5 @@ class PasswordRecoveryGetSavedLoginUC @Inject constructor(
      * return.
      */
     override suspend operator fun invoke(): String =
-        passwordRecoveryRepository.getSavedIdentifier()
+        passwordRecoveryRepository.getSavedIdentifier().orEmpty()
 }

@@ -20,6 +20,6 @@ class PasswordRecoverySendCodeUC @Inject constructor(
         // The language is read on every call, so a locale change between steps takes effect on the
         // next request.
         val language = localeRepository.getLocale().language
-        return passwordRecoveryRepository.sendCode(language = language, code = code)
+        return passwordRecoveryRepository.sendCode(lang = language, code = code)
     }
 }

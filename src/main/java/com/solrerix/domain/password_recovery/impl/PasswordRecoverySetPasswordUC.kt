@@ -20,6 +20,6 @@ class PasswordRecoverySetPasswordUC @Inject constructor(
         // The locale is read per call rather than at construction, so a language switch applies
         // immediately.
         val language = localeRepository.getLocale().language
-        return passwordRecoveryRepository.setPassword(language = language, newPassword = newPassword)
+        return passwordRecoveryRepository.setPassword(lang = language, newPassword = newPassword)
     }
 }

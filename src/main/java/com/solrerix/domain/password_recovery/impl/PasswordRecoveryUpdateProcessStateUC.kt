@@ -19,6 +19,6 @@ class PasswordRecoveryUpdateProcessStateUC @Inject constructor(
     override suspend operator fun invoke(): FResult<Unit> {
         // The language goes with the request, matching the other recovery steps.
         val language = localeRepository.getLocale().language
-        return passwordRecoveryRepository.updateProcessState(language = language)
+        return passwordRecoveryRepository.updateProcessState(lang = language)
     }
 }

@@ -33,10 +33,10 @@ internal class SubscribeToCoupon @Inject constructor(
      * Loading counts as success here because only the first emission is awaited, so a Loading
      * result ends the call without waiting for the final outcome.
      */
-    private fun Resource.mapResource(): FResult<Unit> =
+    private fun Resource<Unit>.mapResource(): FResult<Unit> =
         when (this) {
-            is Resource.Success, is Resource.Loading -> Unit.asFResult()
-            is Resource.Error -> FResult.Error(IError.ServerResponseError(errorCode, errorMessage))
-            is Resource.Failure -> FResult.Error(IError.CommonError(throwable))
+            is Resource.Success<*>, is Resource.Loading<*> -> Unit.asFResult()
+            is Resource.Error<*> -> FResult.Error(IError.ServerResponseError(errorCode, errorMessage))
+            is Resource.Failure<*> -> FResult.Error(IError.CommonError(throwable))
         }
 }

@@ -109,7 +109,7 @@ class PictureInPictureActivity : Hilt_PictureInPictureActivity() {
     override fun onStart() {
         super.onStart()
         // A finished session must not restart the stream when the activity becomes visible again.
-        if (!(viewModel as IPictureInPictureViewModel).isPipModeFinished()) {
+        if (!(viewModel as IPictureInPictureViewModel).isPipModeFinished) {
             (viewModel as IPictureInPictureViewModel).toggleTranslation(true)
         }
     }
@@ -123,7 +123,7 @@ class PictureInPictureActivity : Hilt_PictureInPictureActivity() {
         super.onStop()
         // Once PiP has finished, stopping removes the whole task, so the activity does not stay in
         // recents.
-        if ((viewModel as IPictureInPictureViewModel).isPipModeFinished()) {
+        if ((viewModel as IPictureInPictureViewModel).isPipModeFinished) {
             finishAndRemoveTask()
         }
     }
@@ -208,7 +208,7 @@ class PictureInPictureActivity : Hilt_PictureInPictureActivity() {
                 playerRef = WeakReference(item.translationItem.exoPlayer)
                 // The stored mute flag is reapplied to each new HLS player, so a reconnect keeps
                 // the sound the user chose.
-                updateMute((viewModel as IPictureInPictureViewModel).isTranslationMuted())
+                updateMute((viewModel as IPictureInPictureViewModel).isTranslationMuted)
             }
             else ->
                 updateMuteIcon(false)

@@ -173,7 +173,7 @@ class PhotoCaptureActivity : AppCompatActivity() {
         }
     }
 
-    private fun processBitmap(bitmapPhoto: BitmapPhoto?) {
+    internal fun processBitmap(bitmapPhoto: BitmapPhoto?) {
         // When the photo or its bitmap is null, nothing is written and the activity stays open.
         if (isFinishing || bitmapPhoto == null || bitmapPhoto.bitmap == null) return
 
@@ -225,7 +225,7 @@ class PhotoCaptureActivity : AppCompatActivity() {
 
                 // apply returns compress's boolean unchanged. The flush only runs as a side
                 // effect.
-                isSuccess = bitmap.compress(Bitmap.CompressFormat.JPEG, ratio, outputStream).apply {
+                isSuccess = bitmap.compress(Bitmap.CompressFormat.JPEG, ratio, outputStream!!).apply {
                     outputStream?.flush()
                 }
 

@@ -1,5 +1,6 @@
 package com.solrerix.ui.about.impl
 
+import com.solrerix.ui.about.impl.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,5 +1,6 @@
 package com.solrerix.ui.core.mvvm
 
+import com.solrerix.ui.core.mvvm.R
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
@@ -96,8 +97,8 @@ abstract class BaseBottomSheetDialogFragmentV2<VM : IViewModel> : BottomSheetDia
 
         val roundedDrawable = MaterialShapeDrawable().apply {
             shapeAppearanceModel = ShapeAppearanceModel.Builder()
-                .setTopLeftCorner(CornerFamily.ROUNDED, context.dip(8))
-                .setTopRightCorner(CornerFamily.ROUNDED, context.dip(8))
+                .setTopLeftCorner(CornerFamily.ROUNDED, context.dip(8).toFloat())
+                .setTopRightCorner(CornerFamily.ROUNDED, context.dip(8).toFloat())
                 .build()
         }
 
@@ -150,7 +151,7 @@ abstract class BaseBottomSheetDialogFragmentV2<VM : IViewModel> : BottomSheetDia
 
         private fun setupBehavior() {
             behavior.apply {
-                isSkipCollapsed = true
+                skipCollapsed = true
                 peekHeight = 0
                 state = STATE_EXPANDED
 

@@ -1,5 +1,6 @@
 package com.solrerix.ui.core.mvvm
 
+import com.solrerix.ui.core.mvvm.R
 import android.content.Context
 import android.os.Bundle
 import android.view.View

@@ -1,5 +1,6 @@
 package com.solrerix.ui.core.theme
 
+import com.solrerix.ui.core.theme.R
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater

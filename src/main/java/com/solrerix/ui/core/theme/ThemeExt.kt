@@ -1,5 +1,6 @@
 package com.solrerix.ui.core.theme
 
+import com.solrerix.ui.core.theme.R
 import androidx.annotation.StyleRes
 import com.solrerix.data.theme.api.model.Theme
 

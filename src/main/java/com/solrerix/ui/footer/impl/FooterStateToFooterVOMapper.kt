@@ -1,5 +1,6 @@
 package com.solrerix.ui.footer.impl
 
+import com.solrerix.ui.footer.impl.R
 import com.solrerix.domain.footer.model.FooterLink
 import com.solrerix.ui.core.common.ext.asVO
 import com.solrerix.ui.core.common.formatter.IUrlFormatter

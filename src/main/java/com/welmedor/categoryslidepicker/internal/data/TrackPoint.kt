@@ -2,7 +2,7 @@ package com.welmedor.categoryslidepicker.internal.data
 
 import com.welmedor.categoryslidepicker.Category
 
-internal sealed class TrackPoint<P> {
+internal sealed class TrackPoint<P : Any> {
 
     abstract val targetingCategory: Category<P>
 
@@ -11,7 +11,7 @@ internal sealed class TrackPoint<P> {
     /**
      * Track rests exactly on one category.
      */
-    data class Exact<P>(
+    data class Exact<P : Any>(
         override val targetingTrackPosition: Int,
         override val targetingCategory: Category<P>
     ): TrackPoint<P>()
@@ -20,7 +20,7 @@ internal sealed class TrackPoint<P> {
      * Track sits between categoryStart and categoryEnd; percent is the weight given to
      * categoryEnd, and categoryStart gets 1 - percent.
      */
-    data class Intermediary<P>(
+    data class Intermediary<P : Any>(
         override val targetingTrackPosition: Int,
         override val targetingCategory: Category<P>,
         val categoryStart: Category<P>,

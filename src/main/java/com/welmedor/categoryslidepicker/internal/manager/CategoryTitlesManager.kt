@@ -8,7 +8,7 @@ import com.welmedor.categoryslidepicker.Category
 import com.welmedor.categoryslidepicker.internal.data.CategoryData
 import com.welmedor.categoryslidepicker.internal.data.TrackPoint
 
-internal class CategoryTitlesManager<P> (
+internal class CategoryTitlesManager<P : Any> (
     val minTextSize: Float,
     val maxTextSize: Float,
     val maxTextTranslation: Int

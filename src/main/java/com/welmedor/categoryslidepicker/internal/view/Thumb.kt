@@ -44,16 +44,16 @@ class Thumb @JvmOverloads constructor(
             // the gesture.
             override fun onDown(e: MotionEvent) = true
 
-            override fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float) = false
+            override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float) = false
 
             // Only the first scroll event of a gesture reports the start; positions are raw screen
             // X of the down event and the current event.
-            override fun onScroll(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+            override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
                 if (!isScrolling) {
                     callback.onThumbManualScrollStarted()
                     isScrolling = true
                 }
-                callback.onThumbManualScrollPositionChanged(e1.rawX, e2.rawX)
+                callback.onThumbManualScrollPositionChanged(e1!!.rawX, e2.rawX)
                 return true
             }
         }

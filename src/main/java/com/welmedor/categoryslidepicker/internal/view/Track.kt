@@ -14,7 +14,7 @@ import kotlin.math.min
  * @property earWidthPx - A distance from the left and right edges of the view to an actual track.
  * Each track has fixed paddings on left and right, this paddings are called ears
  * */
-internal class Track<P> @JvmOverloads constructor(
+internal class Track<P : Any> @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : View(context, attrs) {
@@ -97,8 +97,8 @@ internal class Track<P> @JvmOverloads constructor(
                     val percent = (currWidth / (nextWidth - prevWidth).toFloat()).coerceIn(0F, 1F)
                     require(percent in 0F..1F) { "Percent out of bounds: $percent" }
                     TrackPoint.Intermediary(
-                        x = if (percent < 0.5) prevWidth else nextWidth,
-                        category = if (percent < 0.5) categories[lastIndex].category else categories[lastIndex + 1].category,
+                        targetingTrackPosition = if (percent < 0.5) prevWidth else nextWidth,
+                        targetingCategory = if (percent < 0.5) categories[lastIndex].category else categories[lastIndex + 1].category,
                         categoryStart = categories[lastIndex].category,
                         categoryEnd = categories[lastIndex + 1].category,
                         percent = percent,

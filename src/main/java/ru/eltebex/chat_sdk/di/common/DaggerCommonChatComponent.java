@@ -159,7 +159,7 @@ public final class DaggerCommonChatComponent {
       this.socketApiProvider = SocketApi_Factory.create(gsonProvider, (Provider) eltebexOkHttpClientFactoryProvider);
       // The message converter is scoped first because both the init-response converter and the API
       // repository take this same provider, so they share one instance.
-      this.messageResponseConverterProvider = DoubleCheck.provider(MessageResponseConverter_Factory.create());
+      this.messageResponseConverterProvider = DoubleCheck.provider((Provider) MessageResponseConverter_Factory.create());
       this.initChatResponseConverterProvider = InitChatResponseConverter_Factory.create(messageResponseConverterProvider);
       // The interface binding is the scoped one; initChatResponseConverterProvider itself makes a
       // new converter on every get().

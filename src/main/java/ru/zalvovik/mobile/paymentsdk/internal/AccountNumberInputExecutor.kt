@@ -7,9 +7,9 @@ import ru.zalvovik.mobile.paymentsdk.R
  */
 internal class AccountNumberInputExecutor(
     val bankAccountValidator: BankAccountValidator,
-) : ActionHandler<BankAccountStore.Intent2, BankAccountStore.State, Unit, BankAccountStoreFactory.Intent2, BankAccountStore.Label> {
+) : ActionHandler2<BankAccountStore.Intent2, BankAccountStore.State, Unit, BankAccountStoreFactory.Intent2, BankAccountStore.Label> {
 
-    override suspend fun handleEvent(
+    override suspend fun handle(
         event: BankAccountStore.Intent2,
         storeExecutor: StoreExecutor<BankAccountStore.Intent2, Unit, BankAccountStore.State, BankAccountStoreFactory.Intent2, BankAccountStore.Label>,
     ) {

@@ -1,35 +1,13 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
-internal class ActionHandler(
-    private val storeComponent: StoreComponent2,
-    private val messageSender: MessageSender,
-) {
-
+/**
+ * A suspendable step of a store that reacts to one action (from the bootstrapper) by sending
+ * results or labels through the executor.
+ */
+internal interface ActionHandler<Action : Any, State : Any, Result : Any, Label : Any> {
     /**
-     * Closing finishes with FAILED while dismissing finishes with CANCELLED, so the caller can
-     * tell the two outcomes apart.
+     * Seen from Java it returns COROUTINE_SUSPENDED while suspended, otherwise the completed
+     * value.
      */
-    suspend fun handle(label: PasswordChangeStore.Label) = when (label) {
-        PasswordChangeStore.Label.OnCloseLabel -> storeComponent.router.finishWithResult(
-            ZalvovikPaymentSdkContract.Result.FAILED
-        )
-        is PasswordChangeStore.Label.OpenStatus -> storeComponent.router.sendEvent(
-            SignInEvent(
-                ErrorScreenData(
-                    icon = label.icon,
-                    title = DialogTextResource(label.title),
-                    message = DialogTextResource(label.message),
-                    statusCase = OpenSignInAfterPasswordRecovery(
-                        paymentId = label.statusCase.paymentId,
-                        phone = label.statusCase.phone,
-                        paymentSummary = label.statusCase.paymentSummary,
-                    ),
-                )
-            )
-        )
-        is PasswordChangeStore.Label.ShowBehaviorErrorDialog -> messageSender.showError(label.behaviorError)
-        PasswordChangeStore.Label.OnDismissLabel -> storeComponent.router.finishWithResult(
-            ZalvovikPaymentSdkContract.Result.CANCELLED
-        )
-    }
+    suspend fun handleAction(action: Action, executor: StoreExecutor<*, in Action, State, Result, Label>)
 }

@@ -6,7 +6,7 @@ import java.math.BigDecimal
 import java.util.Currency
 
 @Parcelize
-data class Amount(
+internal data class Amount(
     val value: BigDecimal,
     val currency: Currency = Currency.getInstance("RUB"),
 ) : Parcelable

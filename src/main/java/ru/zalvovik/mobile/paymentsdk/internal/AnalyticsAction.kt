@@ -2,13 +2,13 @@ package ru.zalvovik.mobile.paymentsdk.internal
 
 internal class AnalyticsAction(
     loggerFactory: LoggerFactory,
-) : ActionHandler<PaymentFlowStore.Intent, PaymentFlowStore.State, PaymentFlowStore.Result, PaymentFlowStore.Label> {
+) : ActionHandler2<PaymentFlowStore.Intent, PaymentFlowStore.State, PaymentFlowStore.Result, PaymentFlowStore.Label> {
 
     private val logger = loggerFactory.createLogger("OnSupportPhoneClickedExecutor")
 
     override suspend fun handle(
-        intent: PaymentFlowStore.Intent?,
-        context: ExecutorContext<PaymentFlowStore.Intent, PaymentFlowStore.State, PaymentFlowStore.Result, PaymentFlowStore.Label>,
+        intent: PaymentFlowStore.Intent,
+        context: StoreExecutor<in PaymentFlowStore.Intent, *, PaymentFlowStore.State, PaymentFlowStore.Result, PaymentFlowStore.Label>,
     ) {
         when (intent) {
             is PaymentFlowStore.Intent.RetryClicked -> {

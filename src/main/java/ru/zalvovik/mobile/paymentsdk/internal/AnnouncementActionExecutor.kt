@@ -4,8 +4,7 @@ internal class AnnouncementActionExecutor(private val initParams: MobileParams) 
     MobileWithdrawalStore.Action2, MobileWithdrawalState, PhoneInputState2.ScreenAction, MobileWithdrawalLabel> {
     override suspend fun handle(
         intent: MobileWithdrawalStore.Action2,
-        executor: StoreExecutor<in MobileWithdrawalStore.Action2, *, MobileWithdrawalState, PhoneInputState2
-        .ScreenAction, MobileWithdrawalLabel>,
+        executor: StoreExecutor<in MobileWithdrawalStore.Action2, *, MobileWithdrawalState, PhoneInputState2.ScreenAction, MobileWithdrawalLabel>,
     ) {
         // Only close clicks are handled here; every other action is deliberately ignored.
         when (intent) {

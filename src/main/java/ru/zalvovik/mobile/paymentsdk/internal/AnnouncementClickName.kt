@@ -3,6 +3,6 @@ package ru.zalvovik.mobile.paymentsdk.internal
 /**
  * This supplies the fixed click name as a function value.
  */
-object AnnouncementClickName : () -> String {
+internal object AnnouncementClickName : () -> String {
     override fun invoke(): String = "onAnnouncementClick"
 }

@@ -8,3 +8,8 @@ internal object AnnouncementClickProvider : () -> String {
         return "onAnnouncementClick"
     }
 }
+
+/**
+ * Always returns the same fixed string.
+ */
+internal val announcementClickProvider: () -> String = { "onAnnouncementClick" }

@@ -1,11 +1,11 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
-class AnnouncementEffectHandler(
+internal class AnnouncementEffectHandler(
     private val initParams: BankAccountParams
 ): ActionHandler2<PaymentDetailsStore.Intent2, PaymentState, BankAccountStoreFactory.Intent2, PaymentDetailsStore.Label> {
     override suspend fun handle(
         intent: PaymentDetailsStore.Intent2,
-        executor: ActionExecutor2<PaymentDetailsStore.Intent2, Nothing, PaymentState, BankAccountStoreFactory.Intent2, PaymentDetailsStore.Label>
+        executor: StoreExecutor<in PaymentDetailsStore.Intent2, *, PaymentState, BankAccountStoreFactory.Intent2, PaymentDetailsStore.Label>
     ) {
         // Only OnBackClick is handled; every other intent is ignored.
         when(intent) {

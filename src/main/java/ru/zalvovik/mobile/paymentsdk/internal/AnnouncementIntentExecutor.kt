@@ -13,7 +13,7 @@ internal class AnnouncementIntentExecutor(
     > {
     override suspend fun handle(
         intent: PaymentContract.Intent,
-        executorContext: ExecutorContext<in PaymentContract.Intent, *, PaymentContract.State, PaymentReducer.Action, PaymentContract.Effect>
+        executorContext: StoreExecutor<in PaymentContract.Intent, *, PaymentContract.State, PaymentReducer.Action, PaymentContract.Effect>
     ) {
         when (intent) {
             is PaymentContract.Intent.ShowAnnouncementIntent -> {

@@ -15,12 +15,7 @@ internal class AnnouncementsLoader(
 
     override suspend fun handle(
         intent: AnnouncementsStore.ExchangeAction,
-        executor: ExecutorContextReceiver<
-                in AnnouncementsStore.ExchangeAction,
-                *,
-                AnnouncementsStore.AnnouncementsState,
-                QiwiStoreFactory.WalletStoreResult,
-                AnnouncementsStore.ExchangeLabel>,
+        executor: StoreExecutor<in AnnouncementsStore.ExchangeAction, *, AnnouncementsStore.AnnouncementsState, QiwiStoreFactory.WalletStoreResult, AnnouncementsStore.ExchangeLabel>,
     ) {
         // Only Start is handled. Every other intent is ignored here.
         when (intent) {

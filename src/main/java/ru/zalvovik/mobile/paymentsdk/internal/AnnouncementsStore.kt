@@ -10,7 +10,7 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.smscode.data.SendMessageRe
  * Intents are ExchangeAction, state is AnnouncementsState, and one-off side effects are
  * ExchangeLabel.
  */
-interface AnnouncementsStore :
+internal interface AnnouncementsStore :
     Store<AnnouncementsStore.ExchangeAction, AnnouncementsStore.AnnouncementsState, AnnouncementsStore.ExchangeLabel> {
 
     sealed class ExchangeAction {

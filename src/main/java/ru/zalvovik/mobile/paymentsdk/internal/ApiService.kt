@@ -11,7 +11,7 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.announcement.data.Announce
 import ru.zalvovik.mobile.paymentsdk.internal.feature.splash.data.DeviceIdentityResponse
 import ru.zalvovik.mobile.paymentsdk.internal.feature.splash.data.InitRequest
 
-interface ApiService {
+internal interface ApiService {
 
     /**
      * Every call returns a BaseResponse wrapper, so callers must check it before using the
@@ -31,4 +31,13 @@ interface ApiService {
         @Header("X-Payment-Id") paymentId: String,
         @Query("channel") channel: String,
     ): BaseResponse<AnnouncementsResponse>
+}
+
+/**
+ * The payment id travels in the X-Payment-Id header, not in the path or query.
+ */
+internal interface PaymentApi13 {
+
+    @GET("static/offer")
+    suspend fun getOffer(@Header("X-Payment-Id") paymentId: String): BaseResponse<String>
 }

@@ -12,7 +12,7 @@ internal class AppComponent(
     formatterModule: PocketsModule,
     featureComponent: FeatureComponent,
 ) {
-    private val loggerFactory = featureComponent.analytics
+    val loggerFactory = featureComponent.analytics
     private val configHolderLazy = lazy { CardValidator() }
     private val configHolder: CardValidator get() = configHolderLazy.value
 

@@ -35,7 +35,7 @@ internal class AppComponent2 private constructor(
          * building a new one.
          */
         fun get(): ScreenDependencies =
-            ServiceLocator.getOrCreate(AppComponent2::class.java) {
+            SingletonComponentRegistry.getOrCreate(AppComponent2::class.java) {
                 AppComponent2(InternalZalvovikPaymentSdk.application)
             }
     }

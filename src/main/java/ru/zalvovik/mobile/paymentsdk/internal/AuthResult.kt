@@ -7,7 +7,7 @@ import android.os.Parcelable
  * Each subclass carries its own CREATOR. The data-free cases write a placeholder int rather than
  * an empty body.
  */
-sealed class AuthResult : Parcelable {
+internal sealed class AuthResult : Parcelable {
 
     /** Авторизация выполнена - получен токен. */
     internal data class FromSignIn(val authToken: String) : AuthResult() {

@@ -13,7 +13,7 @@ internal class BankAccountInfoFactory(
     val stateKeeper: ParcelableStore,
     val dispatchers: DispatcherProvider,
     val initParams: BankAccountInfoParams,
-    val intentDelegates: Set<ActionHandler<Intent, PaymentState, Result, Label>>,
+    val intentDelegates: Set<ActionHandler2<Intent, PaymentState, Result, Label>>,
     loggerFactory: LoggerFactory,
 ) {
 

@@ -20,8 +20,8 @@ internal class BankAccountInfoFragment : PaymentFragment2<BankAccountInfoView>(R
                 initialParams = requireArguments().getParcelable(BUNDLE_INITIAL_PARAMS)!!,
                 storeFactoryWrapper = ServiceLocator2.FACTORY.get(),
                 environment = AppComponent2.get(),
-                componentProvider = ServiceLocator.get(ComponentProvider::class.java) { ComponentProvider() },
-                stateProvider = ServiceLocator.get(StateProvider::class.java) { StateProvider() },
+                componentProvider = SingletonComponentRegistry.getOrCreate(ComponentProvider::class.java) { ComponentProvider() },
+                stateProvider = SingletonComponentRegistry.getOrCreate(StateProvider::class.java) { StateProvider() },
             )
         }
 

@@ -7,10 +7,10 @@ import okhttp3.internal.toImmutableList
 import ru.zalvovik.mobile.paymentsdk.R
 
 internal class BankAccountStoreFactory(
-    private val storeFactory: StoreFactory,
+    val storeFactory: StoreFactory,
     private val stateKeeper: StateKeeper,
     private val dispatchers: DispatcherProvider,
-    private val intentDelegates: Set<@JvmSuppressWildcards ActionHandler<BankAccountStore.Intent, BankAccountStore.State, Intent, BankAccountStore.Label>>,
+    private val intentDelegates: Set<@JvmSuppressWildcards ActionHandler2<BankAccountStore.Intent, BankAccountStore.State, Intent, BankAccountStore.Label>>,
     private val initParams: BankAccountParams,
     loggerFactory: LoggerFactory,
 ) {
@@ -19,14 +19,14 @@ internal class BankAccountStoreFactory(
      * The lambda is called only when the store factory asks for an executor, after construction,
      * so it reads logger once that has been initialised even though logger is declared below.
      */
-    private val storeSupplier: () -> ProcessingStore = {
+    val storeSupplier: () -> ProcessingStore = {
         ProcessingStore(
             dispatchers = dispatchers,
             intentDelegates = intentDelegates,
             logger = logger
         )
     }
-    private val reducer = BankAccountReducer()
+    val reducer = BankAccountReducer()
     private val logger = loggerFactory.createLogger(tag = "BankAccountStoreFactory")
 
     fun create(): BankAccountStore =
@@ -74,7 +74,7 @@ internal class BankAccountStoreFactory(
      * A state saved under "bank_account_state" wins over initParams, so a recreated screen keeps
      * the user's edits and checked item.
      */
-    private fun createState(): BankAccountStore.State {
+    fun createState(): BankAccountStore.State {
         val restoredState =
             stateKeeper.getParcelable("bank_account_state") as BankAccountStore.State?
         if (restoredState != null) {

@@ -11,7 +11,7 @@ import android.net.Uri
  * @param universalLink универсальная ссылка, из которой берётся часть deeplink после схемы
  *
  */
-class BankAppDeepLink(
+internal class BankAppDeepLink(
     bankId: String,
     universalLink: String
 ) : ActivityIntentProvider {

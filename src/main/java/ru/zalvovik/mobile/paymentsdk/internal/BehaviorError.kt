@@ -7,6 +7,7 @@ import ru.zalvovik.mobile.paymentsdk.R
 import ru.zalvovik.mobile.paymentsdk.internal.core.network.dto.ConstraintViolation
 import ru.zalvovik.mobile.paymentsdk.internal.core.network.dto.ErrorCodeResponse
 import ru.zalvovik.mobile.paymentsdk.internal.core.network.dto.ErrorResponseData
+import kotlinx.parcelize.parcelableCreator
 
 internal data class BehaviorError(
     val behavior: DialogCommand,
@@ -36,7 +37,7 @@ internal data class BehaviorError(
         requestCode = parcel.readInt(),
         errorData = parcel.readParcelable(BehaviorError::class.java.classLoader),
         errorCode = if (parcel.readInt() == 0) null else ErrorCodeResponse.valueOf(parcel.readString()!!),
-        constraintViolations = List(parcel.readInt()) { ConstraintViolation.CREATOR.createFromParcel(parcel) },
+        constraintViolations = List(parcel.readInt()) { parcelableCreator<ConstraintViolation>().createFromParcel(parcel) },
         resultData = parcel.readBundle()
     )
 

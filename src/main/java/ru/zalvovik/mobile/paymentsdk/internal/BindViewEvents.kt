@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.map
 /**
  * Binds the view's events, mapped by the spec's transform, to the spec's target.
  */
-class BindViewEvents internal constructor(private val view: CardListView, private val bindingSpec: BindingSpec
+internal class BindViewEvents internal constructor(private val view: CardListView, private val bindingSpec: BindingSpec
 ) : (BindingsBuilder) -> Unit {
 
     /**

@@ -1,6 +1,6 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
-class BindingSpec(
+internal class BindingSpec(
     private val store: CardStore,
     private val dispatchers: DispatcherProvider,
 ) {

@@ -4,7 +4,7 @@ internal class BottomSheetModeActor(
     private val viewModelHost: RootStoreContext,
     dispatchers: AppDispatchers,
     logger: Logger2,
-) : ExecutorContext<
+) : StoreExecutor<
         StoreState,
         PaymentStore.Intent,
         PaymentStore.Status2>(

@@ -6,7 +6,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 /**
  * Calls the given listener instead of the default cancel behaviour.
  */
-class CancelableBottomSheetDialog(
+internal class CancelableBottomSheetDialog(
     context: Context,
     theme: Int,
     private val onCancelListener: () -> Unit,

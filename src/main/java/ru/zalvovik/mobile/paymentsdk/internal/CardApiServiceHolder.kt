@@ -3,7 +3,7 @@ package ru.zalvovik.mobile.paymentsdk.internal
 /**
  * Удобный доступ к Retrofit сервису для работы с картами
  * */
-internal class CardApiServiceHolder(private val retrofitProvider: RetrofitProvider) {
+internal class CardApiServiceHolder(private val retrofitProvider: NetworkDependencies) {
     /**
      * The service is created on first use, after which the same instance is returned.
      */

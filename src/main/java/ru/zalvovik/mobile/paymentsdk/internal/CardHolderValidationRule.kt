@@ -5,11 +5,11 @@ import ru.zalvovik.mobile.paymentsdk.R
 internal class CardHolderValidationRule(
     val initParams: CardInputParams,
     val cardValidator: CardValidator
-) : ActionHandler<CardInputIntent, CardInputActionResult> {
+) : ActionHandler2<CardInputIntent, CardInputActionResult> {
 
     override suspend fun handle(
         intent: CardInputIntent,
-        executor: StoreExecutor<CardInputState, Command, CardInputActionResult>
+        executor: StoreExecutor<CardInputState, ListItem, CardInputActionResult>
     ) {
         // Validation runs only when retry is clicked; other intents pass through untouched.
         if (intent is CardInputIntent.OnRetryClicked) {

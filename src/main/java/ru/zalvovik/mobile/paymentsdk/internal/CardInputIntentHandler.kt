@@ -5,8 +5,8 @@ internal class CardInputIntentHandler(
     private val cardValidator: CardValidator,
 ) : ActionHandler2 {
     override suspend fun handle(
-        intent: Any?,
-        executorContext: ExecutorContext,
+        intent: Any,
+        executorContext: StoreExecutor,
     ) {
         // Only CVV changes are handled; any other intent, or null, does nothing.
         val act = intent as CardFormStore.CardFormIntent?

@@ -7,7 +7,7 @@ import ru.zalvovik.mobile.paymentsdk.R
 /**
  * [AdapterDelegate] для создания элемента нового способа оплаты
  */
-class CardItemDelegate(
+internal class CardItemDelegate(
     private val itemClickedListener: (CardListItem) -> Unit,
 ) :
     (AdapterDelegateViewBindingViewHolder<CardListItem.AddCardItem, AddPocketItemBinding>) -> Unit {

@@ -2,11 +2,11 @@ package ru.zalvovik.mobile.paymentsdk.internal
 
 internal class CardItemsExecutor(
     private val bankAccountValidator: BankAccountValidator,
-) : ActionHandler<BankAccountContract.Intent, BankAccountContract.State, BankAccountStoreFactory.Result, BankAccountContract.Label> {
+) : ActionHandler2<BankAccountContract.Intent, BankAccountContract.State, BankAccountStoreFactory.Result, BankAccountContract.Label> {
 
     override suspend fun handle(
-        intent: BankAccountContract.Intent?,
-        context: ExecutorContext<BankAccountContract.Intent, BankAccountContract.State, BankAccountStoreFactory.Result, BankAccountContract.Label>,
+        intent: BankAccountContract.Intent,
+        context: StoreExecutor<in BankAccountContract.Intent, *, BankAccountContract.State, BankAccountStoreFactory.Result, BankAccountContract.Label>,
     ) {
         when (intent) {
             is BankAccountContract.Intent.OnPocketItemClicked -> {

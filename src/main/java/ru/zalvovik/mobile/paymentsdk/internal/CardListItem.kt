@@ -7,7 +7,7 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.pockets.data.Pocket
 /**
  * Элемент списка карт.
  */
-sealed class CardListItem(
+internal sealed class CardListItem(
     open val checked: Boolean = false
 ) : Parcelable {
 

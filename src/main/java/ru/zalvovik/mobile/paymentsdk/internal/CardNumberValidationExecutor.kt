@@ -6,7 +6,7 @@ internal class CardNumberValidationExecutor(
 
     override suspend fun handle(
         intent: CardItemIntent.CardStoreIntent,
-        executorContext: ExecutorContext<in CardItemIntent.CardStoreIntent, *, Any, CardsStore2.Action2, Any>
+        executorContext: StoreExecutor<in CardItemIntent.CardStoreIntent, *, Any, CardsStore2.Action2, Any>
     ) {
         // Intents other than OnExistedCardCvvChanged are ignored.
         when (intent) {

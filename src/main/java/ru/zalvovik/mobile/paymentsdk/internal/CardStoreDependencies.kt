@@ -7,12 +7,12 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.Paymen
 import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.PaymentSummary
 
 internal class CardStoreDependencies(
-    private val storeFactory: StoreFactory,
+    val storeFactory: StoreFactory,
     private val stateKeeper: ParcelableStore,
     private val newCardStore: CardInputContract,
     private val savedCardsStore: SavedCardsStore,
-    private val initParams: CardsParams,
-    private val cardExecutorsFactory: CardsExecutorProvider
+    val initParams: CardsParams,
+    val cardExecutorsFactory: CardsExecutorProvider
 ) {
 
     /**

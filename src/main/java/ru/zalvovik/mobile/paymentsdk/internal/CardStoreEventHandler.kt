@@ -6,7 +6,7 @@ internal class CardStoreEventHandler(
 
     override suspend fun handle(
         action: CardStore.Intent2,
-        executorContext: ExecutorContext
+        executorContext: StoreExecutor
     ) {
         // Any other intent is ignored.
         if (action is CardStore.Intent2.OnBackClicked) {

@@ -3,7 +3,7 @@ package ru.zalvovik.mobile.paymentsdk.internal
 import com.arkivanov.mvikotlin.core.store.Executor
 
 internal class CardsExecutorProvider(
-    private val intentDelegates: Set<@JvmSuppressWildcards ActionHandler<CardStore.Intent, CardStore.State, CardsStoreMessage, CardStore.Label>>,
+    private val intentDelegates: Set<@JvmSuppressWildcards ActionHandler2<CardStore.Intent, CardStore.State, CardsStoreMessage, CardStore.Label>>,
     private val dispatchersProvider: DispatcherProvider,
     private val loggerFactory: LoggerFactory,
 ) {

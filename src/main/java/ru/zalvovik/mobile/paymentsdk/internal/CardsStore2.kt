@@ -5,9 +5,9 @@ import com.arkivanov.mvikotlin.core.store.StoreFactory
 import ru.zalvovik.mobile.paymentsdk.R
 import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.MerchantType
 
-class CardsStore2(
+internal class CardsStore2(
     private val storeFactory: StoreFactory,
-    private val stateKeeper: StateKeeper,
+    val stateKeeper: StateKeeper,
     private val executorsFactory: SavedCardsExecutorProvider,
     private val initParams: CardsParams
 ) {

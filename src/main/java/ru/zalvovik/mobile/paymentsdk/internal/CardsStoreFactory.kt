@@ -10,10 +10,10 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.Paymen
  * summary passed in with the params.
  */
 internal class CardsStoreFactory(
-    private val storeFactory: StoreFactory,
-    private val stateKeeper: ParcelableStore,
+    val storeFactory: StoreFactory,
+    val stateKeeper: ParcelableStore,
     private val dispatchers: DispatcherProvider,
-    private val cardsExecutors: Set<@JvmSuppressWildcards ActionHandler<CardInputContract.CardInputIntent, CardInputContract.State, CardInputActionResult, CardInputContract.CardInputLabel>>,
+    private val cardsExecutors: Set<@JvmSuppressWildcards ActionHandler2<CardInputContract.CardInputIntent, CardInputContract.State, CardInputActionResult, CardInputContract.CardInputLabel>>,
     private val initParams: CardsParams,
     loggerFactory: LoggerFactory,
 ) {

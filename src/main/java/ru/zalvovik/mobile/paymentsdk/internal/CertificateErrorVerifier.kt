@@ -10,7 +10,7 @@ import javax.net.ssl.X509TrustManager
 /**
  * Проверяет, принимается ли сертификат из [SslError] собственными trust manager'ами.
  */
-class CertificateErrorVerifier(context: Context) {
+internal class CertificateErrorVerifier(context: Context) {
 
     private val trustManagerFactory: TrustManagerFactory =
         CertificateTrustManager.createTrustManagerFactory(context)

@@ -2,7 +2,7 @@ package ru.zalvovik.mobile.paymentsdk.internal
 
 internal class ClockProvider(
     private val paymentId: String,
-    private val retrofitProvider: RetrofitProvider,
+    private val retrofitProvider: NetworkDependencies,
     private val networkComponent: NetworkComponent
 ) {
 

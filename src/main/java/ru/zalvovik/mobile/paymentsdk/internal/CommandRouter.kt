@@ -1,6 +1,6 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
 internal interface CommandRouter {
-    fun route(command: RouterCommand)
-    fun route(vararg routerCommand: RouterCommand)
+    fun route(command: ListItem)
+    fun route(vararg routerCommand: ListItem)
 }

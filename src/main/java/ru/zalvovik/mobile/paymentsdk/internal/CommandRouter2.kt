@@ -10,7 +10,7 @@ internal class CommandRouter {
      * bound.
      */
     private var navigator: Navigator? = null
-    private val pendingCommands = mutableListOf<Command>()
+    private val pendingCommands = mutableListOf<ListItem>()
     private val handler = Handler(Looper.getMainLooper())
 
     fun bindNavigator(navigator: Navigator) {
@@ -28,7 +28,7 @@ internal class CommandRouter {
         this.navigator = null
     }
 
-    fun navigate(command: Command) {
+    fun navigate(command: ListItem) {
         // If route runs for a bound navigator, the elvis branch is skipped and nothing is queued.
         navigator?.route(command) ?: pendingCommands.add(command)
     }

@@ -14,7 +14,7 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.ViewSt
 import ru.zalvovik.mobile.paymentsdk.internal.feature.sbp.sbptransfer.paymentdetails.data.SbpPaymentDetails
 
 @OptIn(ExperimentalCoroutinesApi::class)
-class CompositeActionObservable(
+internal class CompositeActionObservable(
     private val socketActionObservable: SocketObservableDependencies,
     private val httpPullingActionObservable: PullingActionObservable,
     private val sbpPaymentDetailsRepository: SbpPaymentDetailsRepository,

@@ -2,7 +2,7 @@ package ru.zalvovik.mobile.paymentsdk.internal
 
 import android.content.DialogInterface
 
-class ConfirmDialogClickListener(
+internal class ConfirmDialogClickListener(
     private val owner: ErrorDialogFragment,
     private val listener: BehaviorError
 ) : (DialogInterface, Int) -> Unit {

@@ -5,6 +5,6 @@ import android.content.Context
 /**
  * Wraps a Context so it can be passed as a single dependency.
  */
-class ContextHolder constructor(
+internal class ContextHolder constructor(
     val context: Context,
 )

@@ -7,5 +7,6 @@ internal class ContextServiceProvider(private val context: Context) : ComponentP
      * The device provider is built on first access and then reused, so the context is held for
      * this provider's lifetime.
      */
-    override val component: DeviceDataProvider by lazy { DeviceInfoProvider(context) }
+    private val componentLazy = lazy { DeviceInfoProvider(context) }
+    override fun getComponent(): DeviceDataProvider = componentLazy.value
 }

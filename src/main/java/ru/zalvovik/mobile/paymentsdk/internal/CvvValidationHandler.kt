@@ -2,14 +2,14 @@ package ru.zalvovik.mobile.paymentsdk.internal
 
 import ru.zalvovik.mobile.paymentsdk.R
 
-class CvvValidationHandler(
+internal class CvvValidationHandler(
     private val cardValidator: CardValidator
 ) : ActionHandler2<Any, Any, Any, Any> {
     /**
      * Acts only on OnNewCardSelected. The cast assumes the executor's state is a CardState and
      * throws otherwise.
      */
-    override suspend fun handle(intent: Any, executor: ActionExecutor2<Any, Nothing, Any, Any, Any>) {
+    override suspend fun handle(intent: Any, executor: StoreExecutor<in Any, *, Any, Any, Any>) {
         if (intent is CardStoreIntent.OnNewCardSelected) {
             val cardState = executor.stateProvider() as CardState
             // An empty CVV gets its own message before the validator runs; a valid CVV dispatches

@@ -7,7 +7,7 @@ import ru.zalvovik.mobile.paymentsdk.internal.core.network.dto.BaseResponse
 import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentactions.domain.PaymentAction
 
 internal class DecodingFlow(
-    private val source: Flow<StompMessage>,
+    private val source: Flow<StompMessage2>,
     private val config: SocketObservableDependencies
 ) : Flow<PaymentAction?> {
 
@@ -20,9 +20,9 @@ internal class DecodingFlow(
     class DecodingCollector(
         private val collector: FlowCollector<PaymentAction?>,
         private val config: SocketObservableDependencies,
-    ) : FlowCollector<StompMessage> {
+    ) : FlowCollector<StompMessage2> {
 
-        override suspend fun emit(value: StompMessage) {
+        override suspend fun emit(value: StompMessage2) {
             // Each STOMP payload is decoded as a BaseResponse of PaymentAction with the configured
             // Json; a decoding exception fails the whole flow.
             val response = config.json.decodeFromString<BaseResponse<PaymentAction>>(value.payload)

@@ -6,7 +6,7 @@ import android.provider.Settings
 import com.scottyab.rootbeer.RootBeer
 import java.util.TimeZone
 
-class DeviceInfoProvider(private val context: Context) : DeviceDataProvider {
+internal class DeviceInfoProvider(private val context: Context) : DeviceDataProvider {
     /**
      * Root detection is costly, so it runs at most once, on the first isRooted call, and the
      * result is cached.

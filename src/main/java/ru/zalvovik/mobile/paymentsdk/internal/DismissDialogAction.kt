@@ -5,6 +5,6 @@ import android.content.DialogInterface
 /**
  * A reusable dialog click listener that dismisses the dialog whichever button was pressed.
  */
-object DismissDialogAction : (DialogInterface, Int) -> Unit {
+internal object DismissDialogAction : (DialogInterface, Int) -> Unit {
     override fun invoke(dialog: DialogInterface, which: Int) = dialog.dismiss()
 }

@@ -3,7 +3,7 @@ package ru.zalvovik.mobile.paymentsdk.internal
 /**
  * Stored as a plain () -> Unit, so invoking it sends RetryClicked to the view.
  */
-class DispatchLambda(val dispatcher: PaymentSummaryView) :
+internal class DispatchLambda(val dispatcher: PaymentSummaryView) :
     () -> Unit {
     /**
      * Each call dispatches a new RetryClicked; repeated calls are not collapsed.

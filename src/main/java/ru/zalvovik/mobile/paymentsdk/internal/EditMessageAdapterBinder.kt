@@ -7,7 +7,7 @@ import ru.zalvovik.mobile.paymentsdk.R
  * Binds an edit-message row: the icon opens editing, and the label shows the transfer message or a
  * default text.
  */
-class EditMessageAdapterBinder(
+internal class EditMessageAdapterBinder(
     private val editMessageClickListener: () -> Unit
 ) : (AdapterDelegateViewBindingViewHolder<TransferMessageItem, TextIconBinding>) -> Unit {
 

@@ -12,12 +12,7 @@ internal class EmailPasswordValidator(
 
     override suspend fun handle(
         intent: EmailPasswordStore.EmailPasswordIntent,
-        executor: ExecutorContextReceiver<
-                in EmailPasswordStore.EmailPasswordIntent,
-                *,
-                EmailPasswordStore.EmailPasswordModel,
-                SignUpStoreFactory.Result2,
-                Nothing>,
+        executor: StoreExecutor<in EmailPasswordStore.EmailPasswordIntent, *, EmailPasswordStore.EmailPasswordModel, SignUpStoreFactory.Result2, Nothing>,
     ) {
         when (intent) {
             is EmailPasswordStore.EmailPasswordIntent.OnEmailChanged -> {

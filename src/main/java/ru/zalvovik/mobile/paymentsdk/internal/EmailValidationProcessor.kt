@@ -8,11 +8,11 @@ import ru.zalvovik.mobile.paymentsdk.R
  */
 internal class EmailValidationProcessor(
     private val emailValidator: EmailValidator,
-) : ActionHandler<EmailPasswordIntent, EmailPasswordModel, Result, Label> {
+) : ActionHandler2<EmailPasswordIntent, EmailPasswordModel, Result, Label> {
 
     override suspend fun handle(
         intent: EmailPasswordIntent,
-        executor: StoreExecutor<EmailPasswordIntent, *, EmailPasswordModel, Result, Label>
+        executor: StoreExecutor<in EmailPasswordIntent, *, EmailPasswordModel, Result, Label>
     ) {
         when (intent) {
             is EmailPasswordIntent.OnTermsClicked -> {

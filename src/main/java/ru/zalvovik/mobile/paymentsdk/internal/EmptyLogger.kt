@@ -3,7 +3,7 @@ package ru.zalvovik.mobile.paymentsdk.internal
 /**
  * Logger that drops every error entry; other levels keep LogcatLogger behaviour.
  */
-class EmptyLogger : LogcatLogger() {
+internal class EmptyLogger : LogcatLogger() {
 
-    override fun e(tag: String, exception: Throwable?, log: () -> String) = Unit
+    override fun logTrace(tag: String, exception: Throwable?, log: () -> String) = Unit
 }

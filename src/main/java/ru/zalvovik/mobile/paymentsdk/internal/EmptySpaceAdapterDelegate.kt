@@ -6,7 +6,7 @@ import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 /**
  * Delegate with an empty bind block: it only inflates a FrameBinding, so the item is just spacing.
  */
-fun createEmptySpaceDelegate(): AdapterDelegate<List<InstanceHolder>> {
+internal fun createEmptySpaceDelegate(): AdapterDelegate<List<InstanceHolder>> {
     return adapterDelegateViewBinding<InstanceHolder, InstanceHolder, FrameBinding>(
         { layoutInflater, root -> FrameBinding.inflate(layoutInflater, root, false) }
     ) {}

@@ -3,7 +3,7 @@ package ru.zalvovik.mobile.paymentsdk.internal
 /**
  * Коды ошибок с api
  */
-object ErrorCodes {
+internal object ErrorCodes {
 
     /**
      * All constants are private, so they can only be read inside this object.

@@ -15,7 +15,7 @@ import ru.zalvovik.mobile.paymentsdk.internal.core.network.dto.ErrorCodeResponse
 
 internal class ErrorDialogFragment : DialogFragment() {
 
-    private val dependencies: PaymentRouter by lazy {
+    val dependencies: PaymentRouter by lazy {
         ServiceLocator.FACTORY.getPaymentApi().getNetworkApi()
     }
 

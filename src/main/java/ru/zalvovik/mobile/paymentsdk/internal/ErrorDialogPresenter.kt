@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
  * Deprecated: new code should open the error dialog through the router.
  */
 @Deprecated("Use cicerone router.openDialog + ErrorDialogScreen instead")
-class ErrorDialogPresenter(private val fragment: Fragment) {
+internal class ErrorDialogPresenter(private val fragment: Fragment) {
 
     /**
      * The request code lets the target fragment match the dialog's result. The dialog is shown in

@@ -10,6 +10,7 @@ import retrofit2.HttpException
 
 import ru.zalvovik.mobile.paymentsdk.R
 import ru.zalvovik.mobile.paymentsdk.internal.core.network.dto.ErrorCodeResponse
+import ru.zalvovik.mobile.paymentsdk.internal.TextSource.ResText
 
 internal class ErrorMapper {
 

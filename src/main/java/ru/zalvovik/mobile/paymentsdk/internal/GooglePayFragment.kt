@@ -38,7 +38,7 @@ internal class GooglePayFragment : BaseBindingFragment<GooglePayBinding>() {
             googlePayParams = googlePayParams,
             paymentApi = PaymentComponent.instance,
             options = AppComponent.instance,
-            componentFactory = ServiceLocator.getOrCreate(ComponentFactory::class.java, ComponentFactory.factory),
+            componentFactory = SingletonComponentRegistry.getOrCreate(ComponentFactory::class.java, ComponentFactory.factory),
         )
     }
 

@@ -10,20 +10,20 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.announcement.data.Announce
 import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.PaymentSummary
 
 internal class GooglePayViewModel(
-    private val appRouter: AppRouter,
-    private val announcements: AnnouncementsResponse?,
-    private val paymentSummary: PaymentSummary,
-    private val paymentsClient: PaymentsClient,
+    val appRouter: AppRouter,
+    val announcements: AnnouncementsResponse?,
+    val paymentSummary: PaymentSummary,
+    val paymentsClient: PaymentsClient,
     loggerFactory: LoggerFactory,
 ) : StateViewModel<PaymentScreenState>() {
 
-    private val logger = loggerFactory.createLogger("GooglePayViewModel")
+    val logger = loggerFactory.createLogger("GooglePayViewModel")
 
     /**
      * Holds at most one pending Google Pay task; when a second arrives before collection, the
      * older one is dropped and emit never suspends.
      */
-    private val eventFlow = MutableSharedFlow<Task<PaymentData>>(
+    val eventFlow = MutableSharedFlow<Task<PaymentData>>(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )

@@ -6,7 +6,7 @@ import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 /**
  * Binds HeaderItem rows; the on check keeps other list item types out of this delegate.
  */
-fun createHeaderDelegate(): AdapterDelegate<List<HeaderItem>> =
+internal fun createHeaderDelegate(): AdapterDelegate<List<HeaderItem>> =
     adapterDelegateViewBinding<HeaderItem, HeaderItem, HeaderViewBinding>(
         viewBinding = HeaderViewHolderFactory,
         on = { item, _, _ -> item is HeaderItem },

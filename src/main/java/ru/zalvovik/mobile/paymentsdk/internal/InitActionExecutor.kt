@@ -12,7 +12,7 @@ internal class InitActionExecutor(
 
     override suspend fun handleAction(
         action: PaymentStore.Action,
-        context: ExecutorContext<PaymentStore.Action, PaymentStore.State, WalletStoreFactory.WalletResult, PaymentStore.Label>
+        context: StoreExecutor<PaymentStore.Action, PaymentStore.State, WalletStoreFactory.WalletResult, PaymentStore.Label>
     ) {
         when (action) {
             is PaymentStore.Action.Close -> {
@@ -28,7 +28,7 @@ internal class InitActionExecutor(
     // Reports the balance that remains after the commission is charged
     private suspend fun executeInit(
         params: WalletParams.RefillParams,
-        context: ExecutorContext<PaymentStore.Action, PaymentStore.State, WalletStoreFactory.WalletResult, PaymentStore.Label>
+        context: StoreExecutor<PaymentStore.Action, PaymentStore.State, WalletStoreFactory.WalletResult, PaymentStore.Label>
     ) {
         try {
             val paymentSummary = params.paymentScenarioInfo.summary
@@ -41,7 +41,7 @@ internal class InitActionExecutor(
                             val commissionAmount = balance.minus(commission)
                             context.dispatchResult(
                                 WalletStoreFactory.WalletResult.BalanceAfterProcess(
-                                    Money(commissionAmount)
+                                    Amount(commissionAmount)
                                 )
                             )
                         }

@@ -3,11 +3,12 @@ package ru.zalvovik.mobile.paymentsdk.internal
 import android.app.Application
 import android.net.Uri
 import android.os.Build
+import android.util.Log
 import androidx.work.Constraints
 import androidx.work.Data
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
-import androidx.work.PeriodicWorkRequestBuilder
+import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import com.jaldaro.mirpaysdk.client.MirApp
 import java.util.concurrent.TimeUnit
@@ -66,13 +67,11 @@ object InternalZalvovikPaymentSdk {
         // A repeated call only logs an error, so the first server and key stay in effect for the
         // life of the process.
         if (isInitialized) {
-            ServiceLocator.getOrCreate<WebSocketMessageTags>(ConfigProvider::class.java, ConfigProviderFactory).loggerFactory
-                .createLogger("ZalvovikPaymentSdk")
-                .logError() { "ZalvovikPaymentSdk.init() is called more than once" }
+            Log.e("ZalvovikPaymentSdk", "ZalvovikPaymentSdk.init() is called more than once")
             return
         }
         // Drop any stale components from a previous session.
-        ServiceLocator.clear()
+        SingletonComponentRegistry.clear()
         PaymentComponentRegistry.clear()
         this.apiKey = apiKey
         this.application = application
@@ -82,12 +81,12 @@ object InternalZalvovikPaymentSdk {
         isInitialized = true
 
         // Schedule a daily upload of the collected logs.
-        val router = ServiceLocator.getOrCreate<RouterProvider>(StoreProvider::class.java, StoreProviderFactory).getRouter()
         // The periodic job retries on failure and sends whatever logs exist, even zero; KEEP
         // leaves an already scheduled job untouched on later starts.
-        val uploadRequest = PeriodicWorkRequestBuilder<UploadLogsLoggerWorker>(
-            repeatInterval = 24L,
-            repeatIntervalTimeUnit = TimeUnit.HOURS
+        val uploadRequest = PeriodicWorkRequest.Builder(
+            UploadLogsLoggerWorker::class.java,
+            24L,
+            TimeUnit.HOURS
         ).setInputData(Data.Builder()
             .putBoolean("should_retry_on_fail", true)
             .putInt("min_amount_of_logs_to_send", 0)
@@ -97,11 +96,11 @@ object InternalZalvovikPaymentSdk {
                 .setRequiresBatteryNotLow(true)
                 .build())
             .build()
-        WorkManager.getInstance(router.context)
+        WorkManager.getInstance(application)
             .enqueueUniquePeriodicWork("periodic_upload_local_logs", ExistingPeriodicWorkPolicy.KEEP, uploadRequest)
         // Work queued under the older name is cancelled so two periodic uploads do not run side by
         // side.
-        WorkManager.getInstance(router.context).cancelUniqueWork("periodic_upload_logs")
+        WorkManager.getInstance(application).cancelUniqueWork("periodic_upload_logs")
     }
 
     /**
@@ -110,12 +109,12 @@ object InternalZalvovikPaymentSdk {
     internal fun release() {
         // Each step uses a safe call, so release() does nothing to a component that is already
         // null; the scope is cancelled only after the components are removed from the registry.
-        PaymentComponentProvider.component?.paymentApiHolder?.paymentApi?.let { it.isEnabled = true }
-        PaymentComponentProvider.component?.router?.cardStateHolder?.state?.value = SheetState.CLOSED
+        PaymentComponentProvider.component?.config?.api()?.setEnabled(true)
+        PaymentComponentProvider.component?.router?.navigator?.state?.value = SheetState.CLOSED
         PaymentComponentProvider.component?.analytics?.paymentId?.let { PaymentComponentRegistry.removeComponents(it) }
         PaymentComponentProvider.component?.router?.scope?.cancel()
         // Clearing the component last lets the steps above still reach it.
         PaymentComponentProvider.component = null
-        ServiceLocator.getOrCreate<ScreenComponents>(ScreenProvider::class.java, ScreenProviderFactory).router.route(null)
+        SingletonComponentRegistry.getOrCreate(ServiceLocator::class.java) { ServiceLocator() }.router.value = null
     }
 }

@@ -3,6 +3,7 @@ package ru.zalvovik.mobile.paymentsdk.internal;
 import java.io.IOException;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Wraps a throwable as an IOException so it can travel through code that only expects I/O errors,
@@ -10,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class IoWrapperException extends IOException {
 
-  public IoWrapperException(@NotNull String message, @NotNull Throwable t) {
+  public IoWrapperException(@NotNull String message, @Nullable Throwable t) {
     super(message, t);
   }
 }

@@ -2,7 +2,7 @@ package ru.zalvovik.mobile.paymentsdk.internal
 
 import kotlinx.serialization.json.JsonBuilder
 
-object JsonConfigurator: (JsonBuilder) -> Unit {
+internal object JsonConfigurator: (JsonBuilder) -> Unit {
 
     /**
      * Defaults are written out, unknown keys are skipped, and invalid or null values fall back to

@@ -14,7 +14,7 @@ internal class LegalInfoInteractor(
     private val state: LegalInfoStoreFactory,
     dispatches: DispatcherProvider,
     logger: TaggedLogger,
-) : ExecutorContext<ScreenStore.Intent, ScreenStore.Action, ScreenStore.ScreenState,
+) : StoreExecutor<ScreenStore.Intent, ScreenStore.Action, ScreenStore.ScreenState,
     LegalInfoStoreFactory.Msg, ScreenStore.Label>(
     dispatcher = dispatches,
     logger = logger,

@@ -34,12 +34,12 @@ internal class LegalInfoItemsCase(
         } ?: ""
 
         val amount = legalInfoResponse.amount?.let {
-            // Amounts are wrapped in Money so they share the SDK's money formatting.
-            Money(it).formatMoney()
+            // Amounts are wrapped in Amount so they share the SDK's money formatting.
+            Amount(it).formatMoney()
         } ?: ""
 
         val comission = legalInfoResponse.customerFeesAmount?.let {
-            Money(it).formatMoney()
+            Amount(it).formatMoney()
         } ?: ""
 
         // For SBP, a lottery operator merchant gets its own entity title; every other merchant
@@ -143,7 +143,7 @@ internal class LegalInfoItemsCase(
      * unchanged.
      */
     override suspend fun loadItems(
-        executorContext: ExecutorContext<LegalInfoStore.UserIntent, LegalInfoStore.Action, LegalInfoStore.ScreenState, LegalInfoStoreFactory.LegalInfoResult, LegalInfoStore.Label>
+        executorContext: StoreExecutor<LegalInfoStore.UserIntent, LegalInfoStore.Action, LegalInfoStore.ScreenState, LegalInfoStoreFactory.LegalInfoResult, LegalInfoStore.Label>
     ) {
         logger.log(tag = null, message = { "onMainButtonClick: unexpected call" })
     }

@@ -6,9 +6,9 @@ import com.arkivanov.mvikotlin.core.store.StoreFactory
 
 import ru.zalvovik.mobile.paymentsdk.R
 
-class LegalInfoStoreFactory(
+internal class LegalInfoStoreFactory(
     internal val paymentId: String,
-    private val storeFactory: StoreFactory,
+    val storeFactory: StoreFactory,
     internal val stateKeeper: StateKeeper,
     internal val dispatchers: DispatcherProvider,
     internal val legalInfoServiceApi: LegalInfoApi,
@@ -63,7 +63,7 @@ class LegalInfoStoreFactory(
      * Initialized after create() in declaration order. It is only read when create() is called, by
      * which point the property is already set.
      */
-    private val reducer: LegalInfoReducer = LegalInfoReducer()
+    val reducer: LegalInfoReducer = LegalInfoReducer()
 
     /**
      * Messages from the interactor to the reducer. Each one replaces exactly one field of

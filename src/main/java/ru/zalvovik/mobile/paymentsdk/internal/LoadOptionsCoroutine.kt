@@ -27,3 +27,11 @@ internal suspend fun SplashStoreFactory.loadOptions(
     }
     return response
 }
+
+/**
+ * Any exception from fetchOptions propagates to the caller and leaves the state unchanged.
+ */
+internal suspend fun loadOptionsCoroutine(viewModel: SberPayViewModel) {
+    val options = viewModel.optionsRepository.fetchOptions()
+    viewModel.updateState { it.copy(isSaveBindingBlockVisible = options.sberPay.isSaveBindingBlockVisible) }
+}

@@ -11,8 +11,8 @@ internal object LoadingStateReducer : (ProgressStateHolder) -> ProgressStateHold
     override fun invoke(state: ProgressStateHolder) =
         state.copy(
             loaderViewState = ProgressState.Loading(
-                title = Amount.ResText(R.string.cp_please_wait),
-                subTitle = Amount.ResText(R.string.cp_empty)
+                title = TextSource.ResText(R.string.cp_please_wait),
+                subTitle = TextSource.ResText(R.string.cp_empty)
             ),
             screenTitle = R.string.cp_empty,
             navigationIcon = R.drawable.cp_ic_close

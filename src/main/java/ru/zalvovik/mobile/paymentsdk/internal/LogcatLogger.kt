@@ -7,7 +7,7 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.logger.network.domain.LogL
  * Messages are sent to Logcat at every level. Level filtering is not applied, since setLevel
  * ignores its argument.
  */
-internal abstract class LogcatLogger: Logger {
+internal abstract class LogcatLogger: Logger2 {
 
     override fun setLevel(logLevel: LogLevel) {
         // nop

@@ -6,14 +6,16 @@ import android.util.Log
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
+import ru.zalvovik.mobile.paymentsdk.internal.feature.logger.network.domain.LogLevel
 import ru.zalvovik.mobile.paymentsdk.internal.feature.logger.network.domain.NetworkLog
 
 internal class LoggerLocalDataSource(
-    private val loggerDbHelper: LoggerDatabaseHelper,
-    private val json: Json,
-    private val loggerDispatcher: CoroutineDispatcher
+    val loggerDbHelper: LoggerDatabaseHelper,
+    val json: Json,
+    val loggerDispatcher: CoroutineDispatcher
 ) {
 
     /**
@@ -60,7 +62,7 @@ internal class LoggerLocalDataSource(
         // so they can be filtered in SQL.
         put("log", json.encodeToString(this@toContentValues))
         put("timestamp", this@toContentValues.timestamp)
-        put("log_level", this@toContentValues.logLevel.value)
+        put("log_level", this@toContentValues.level.severity)
     }
 
     /**
@@ -81,6 +83,44 @@ internal class LoggerLocalDataSource(
             Log.e(LOG_TAG, "removeLogsTill: could not remove logs till $timestamp", it)
         }
     }
+
+    /**
+     * All stored logs, oldest first; a row that no longer decodes is skipped.
+     */
+    suspend fun logs(): List<NetworkLog> = withContext(loggerDispatcher) {
+        loggerDbHelper.readableDatabase.use { database ->
+            database.query("logging", arrayOf("log"), null, null, null, null, "_id").use { cursor ->
+                buildList {
+                    while (cursor.moveToNext()) {
+                        runCatching { json.decodeFromString<NetworkLog>(cursor.getString(0)) }
+                            .getOrNull()
+                            ?.let(::add)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Removes the logs whose level is below [logLevel].
+     */
+    suspend fun deleteLogWithLowerPriority(logLevel: LogLevel): Result<Int> = withContext(loggerDispatcher) {
+        runCatching {
+            loggerDbHelper.writableDatabase.use { database ->
+                database.delete("logging", "log_level < ?", arrayOf(logLevel.severity.toString()))
+            }
+        }.onFailure {
+            if (it is CancellationException) {
+                throw it
+            }
+            Log.e(LOG_TAG, "deleteLogWithLowerPriority: could not remove logs below $logLevel", it)
+        }
+    }
+
+    /**
+     * A database failure, wrapped so that callers can tell it from their own errors.
+     */
+    class WrappedException(cause: Throwable) : RuntimeException(cause)
 
     private companion object {
         private const val LOG_TAG = "LoggerLocalDataSource"

@@ -29,18 +29,23 @@ internal class LoggerNetworkRepository(
         return runCatching {
             // Runs on the logger dispatcher. On failure an empty list is returned, so an empty
             // result can also mean the read failed.
-            withContext(loggerLocalDataSource.loggerDispatcher) { loggerLocalDataSource.logs().map { it.asDomain() } }
+            withContext(loggerLocalDataSource.loggerDispatcher) { loggerLocalDataSource.logs() }
         }.onFailure {
             if (it is CancellationException) throw it
             Log.e(TAG, "addLog: failed to add log", it)
         }.getOrElse { emptyList() }
     }
 
+    /**
+     * Sends the logs to the server; a failure reaches the caller, which decides about retrying.
+     */
+    suspend fun sendLogs(logs: List<NetworkLog>) = loggerNetworkApi.sendLogs(logs)
+
     suspend fun clearLogsOlderThan(time: Long) {
         runCatching {
             // Deletes stored logs up to the given time, which uses the same units as the stored
             // log times.
-            loggerLocalDataSource.deleteLogsTill(deleteTime = time)
+            loggerLocalDataSource.deleteLogsTill(timestamp = time)
         }.onFailure {
             if (it is CancellationException) throw it
             Log.e(TAG, "addLog: failed to add log", it)

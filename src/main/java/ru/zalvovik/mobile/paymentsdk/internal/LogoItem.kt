@@ -7,7 +7,7 @@ import androidx.annotation.Px
 /**
  * The bottom padding is in pixels and defaults to none.
  */
-data class LogoItem(
+internal data class LogoItem(
     @DrawableRes val imageResId: Int,
     @Dimension @Px val bottomPaddingPx: Int = 0,
 )

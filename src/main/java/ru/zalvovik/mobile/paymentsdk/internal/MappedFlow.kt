@@ -3,7 +3,7 @@ package ru.zalvovik.mobile.paymentsdk.internal
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class MappedFlow(
+internal class MappedFlow(
     private val upstream: Flow<Any>,
     private val transform: suspend (Any) -> PaymentView.Model
 ) : Flow<PaymentView.Model> {

@@ -3,7 +3,7 @@ package ru.zalvovik.mobile.paymentsdk.internal
 /**
  * Lazy log message supplier. It is stateless, so one shared instance is reused.
  */
-class MirPayStartFailureMessage : Function0<String> {
+internal class MirPayStartFailureMessage : Function0<String> {
 
     override fun invoke(): String {
         return "Failed to start MirPay"

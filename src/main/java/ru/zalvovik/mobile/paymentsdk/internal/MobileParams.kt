@@ -14,7 +14,7 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.Paymen
  * @property announcementsResponse Данные объявлений. См. [AnnouncementsResponse]
  */
 @Parcelize
-data class MobileParams(
+internal data class MobileParams(
     val summary: PaymentSummary,
     val announcementsResponse: AnnouncementsResponse?,
 ) : Parcelable

@@ -6,11 +6,11 @@ import com.arkivanov.mvikotlin.core.store.StoreFactory
 import ru.zalvovik.mobile.paymentsdk.R
 
 internal class MobileStoreFactory(
-    private val storeFactory: StoreFactory,
+    val storeFactory: StoreFactory,
     private val stateKeeper: StateKeeper,
     private val dispatchers: AppDispatchers,
     private val initParams: InitParams,
-    private val intentDelegates: Set<@JvmSuppressWildcards IntentDelegate<CardEffect.Intent, CardEffect.State, Intent, CardEffect.CardEffectState>>,
+    private val intentDelegates: Set<@JvmSuppressWildcards ActionHandler2<CardEffect.Intent, CardEffect.State, Intent, CardEffect.CardEffectState>>,
     loggerFactory: LoggerFactory
 ) {
     private val logger = loggerFactory.createLogger("MobileStoreFactory")

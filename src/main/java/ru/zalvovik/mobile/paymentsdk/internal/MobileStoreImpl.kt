@@ -5,7 +5,7 @@ import com.arkivanov.mvikotlin.core.store.Store
 /**
  * Store behaviour is fully delegated; the factory is only read during construction.
  */
-class MobileStoreImpl(factory: MobileStoreFactory) : MobileStore, Store<MobileStore.Intent2, MobileStore.State, MobileStore.CardEffectState> by factory.storeFactory.create(
+internal class MobileStoreImpl(factory: MobileStoreFactory) : MobileStore, Store<MobileStore.Intent2, MobileStore.State, MobileStore.CardEffectState> by factory.storeFactory.create(
     name = "MobileStore",
     initialState = factory.createState(),
     executorFactory = factory.storeSupplier(),

@@ -30,7 +30,7 @@ internal class MobileWithdrawalSelectOperatorFragment :
             requireArguments().getParcelable<AnnouncementsResponse>("ARG_ANNOUNCEMENTS"),
             requireArguments().getParcelable<PaymentSummary>("ARG_SUMMARY")!!,
             DependencyContainer.get(),
-            ServiceLocator.get(WithdrawalScope::class.java, WithdrawalScope.Factory.Default),
+            SingletonComponentRegistry.getOrCreate(WithdrawalScope::class.java, WithdrawalScope.Factory.Default),
         )
     }
 

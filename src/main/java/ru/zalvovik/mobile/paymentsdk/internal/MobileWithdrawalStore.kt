@@ -6,6 +6,7 @@ import android.os.Parcelable
 import com.arkivanov.mvikotlin.core.store.Store
 
 import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.PaymentSummary
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Store contract for the mobile withdrawal screen: Action2 is the input, State the rendered model,
@@ -72,7 +73,7 @@ internal interface MobileWithdrawalStore : Store<MobileWithdrawalStore.Action2, 
                     navIcon = parcel.readInt(),
                     title = parcel.readInt(),
                     operatorDisplayName = parcel.readString()!!,
-                    paymentInfo = PaymentInfoViewState.CREATOR.createFromParcel(parcel),
+                    paymentInfo = parcelableCreator<PaymentInfoViewState>().createFromParcel(parcel),
                     hasAnnouncements = parcel.readInt() != 0,
                     mobileWalletNumber = parcel.readString()!!,
                     mobileWalletNumberError = parcel.readInt(),

@@ -6,12 +6,12 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.Paymen
 
 internal class MobileWithdrawalViewModel(
     private val purchaseChannels: List<PurchaseChannel>,
-    private val paymentSummary: PaymentSummary,
-    private val announcementsResponse: AnnouncementsResponse?,
-    private val appRouter: AppRouter,
+    val paymentSummary: PaymentSummary,
+    val announcementsResponse: AnnouncementsResponse?,
+    val appRouter: AppRouter,
     loggerFactory: LoggerFactory
 ) : StateViewModel<PurchaseChannelState>() {
-    private val logger = loggerFactory.createLogger("MobileWithdrawalViewModel")
+    val logger = loggerFactory.createLogger("MobileWithdrawalViewModel")
 
     /**
      * Every channel starts unselected and the next button starts unclicked.

@@ -18,7 +18,7 @@ private val rubFormat: DecimalFormat =
 
 private val rubCurrency: Currency = Currency.getInstance("RUB")
 
-internal fun Money.formatMoney(): String {
+internal fun Amount.formatMoney(): String {
     val currencySymbol = when (currency) {
         // Rubles use the fixed sign; any other currency uses its default-locale symbol.
         rubCurrency -> rubSymbol
@@ -29,6 +29,6 @@ internal fun Money.formatMoney(): String {
     return "$formattedAmount\u00A0$currencySymbol"
 }
 
-internal fun Money.isNegative() = value < BigDecimal.ZERO
+internal fun Amount.isNegative() = value < BigDecimal.ZERO
 
-internal fun Money.isPositive() = value > BigDecimal.ZERO
+internal fun Amount.isPositive() = value > BigDecimal.ZERO

@@ -35,15 +35,15 @@ internal class NetworkLoggerDelegate(
     init {
         // Every emitted message replaces the session id; logs created before the first emission
         // carry a null session id.
-        MessageStateHolder.instance.messages.onEach { sessionId = it }.launchIn(GlobalScope)
+        MessageStateHolder.messages.onEach { sessionId = it }.launchIn(GlobalScope)
     }
 
     override fun setLevel(level: LogLevel) {
-        Log.v("NetworkLoggerDelegate", "removing all logs lower than ${level.priority}")
+        Log.v("NetworkLoggerDelegate", "removing all logs lower than ${level.severity}")
         // Only the deletion runs asynchronously; the verbose line above is written to Logcat
         // immediately.
         scope.launch {
-            loggerNetworkRepository.deleteLogsBelow(level)
+            loggerNetworkRepository.removeLogsWithLowerPriority(level)
         }
     }
 
@@ -51,13 +51,13 @@ internal class NetworkLoggerDelegate(
         scope.launch {
             // The message lambda is evaluated inside the coroutine, on the IO dispatcher, not on
             // the caller's thread.
-            loggerNetworkRepository.saveLog(createLog(LogLevel.ERROR, tag, log(), throwable))
+            loggerNetworkRepository.addLog(createLog(LogLevel.ERROR, tag, log(), throwable))
         }
     }
 
     override fun logVerbose(tag: String, throwable: Throwable?, log: () -> String) {
         scope.launch {
-            loggerNetworkRepository.saveLog(createLog(LogLevel.VERBOSE, tag, log(), throwable))
+            loggerNetworkRepository.addLog(createLog(LogLevel.VERBOSE, tag, log(), throwable))
         }
     }
 
@@ -70,19 +70,19 @@ internal class NetworkLoggerDelegate(
 
     override fun logDebug(tag: String, throwable: Throwable?, log: () -> String) {
         scope.launch {
-            loggerNetworkRepository.saveLog(createLog(LogLevel.DEBUG, tag, log(), throwable))
+            loggerNetworkRepository.addLog(createLog(LogLevel.DEBUG, tag, log(), throwable))
         }
     }
 
     override fun logInfo(tag: String, throwable: Throwable?, log: () -> String) {
         scope.launch {
-            loggerNetworkRepository.saveLog(createLog(LogLevel.INFO, tag, log(), throwable))
+            loggerNetworkRepository.addLog(createLog(LogLevel.INFO, tag, log(), throwable))
         }
     }
 
     override fun logWarning(tag: String, throwable: Throwable?, log: () -> String) {
         scope.launch {
-            loggerNetworkRepository.saveLog(createLog(LogLevel.WARNING, tag, log(), throwable))
+            loggerNetworkRepository.addLog(createLog(LogLevel.WARNING, tag, log(), throwable))
         }
     }
 
@@ -102,15 +102,15 @@ internal class NetworkLoggerDelegate(
         return NetworkLog(
             timestamp = System.currentTimeMillis(),
             sdkVersion = "0.13.0",
-            deviceType = "android",
-            sessionId = sessionId,
-            merchantId = merchantInfoRepository.preferences.getString("merchantName", null) ?: "null",
+            platform = "android",
+            paymentId = sessionId,
+            merchant = merchantInfoRepository.preferences.getString("merchantName", null) ?: "null",
             level = level,
-            tag = tag,
+            source = tag,
             message = message,
-            throwable = stackTrace,
-            deviceData = deviceDataProvider.getDeviceData(),
-            appInfo = deviceDataProvider.getAppInfo()
+            exception = stackTrace,
+            device = deviceDataProvider.getDeviceModel(),
+            osVersion = deviceDataProvider.getOsVersion()
         )
     }
 

@@ -3,7 +3,7 @@ package ru.zalvovik.mobile.paymentsdk.internal
 internal class NewCardIntentExecutor(
     private val newCardStore: CardFormStore,
 ) : ActionHandler2 {
-    override suspend fun handleEvent(event: Any, executorContext: ExecutorContext) {
+    override suspend fun handleEvent(event: Any, executorContext: StoreExecutor) {
         // The cast throws for any event that is not a CardStore.Intent2; subtypes not listed below
         // are ignored.
         with((event as CardStore.Intent2)) {

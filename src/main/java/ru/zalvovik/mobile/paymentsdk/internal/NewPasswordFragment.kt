@@ -21,8 +21,8 @@ internal class NewPasswordFragment() :
             initialParams,
             PaymentApiComponent.get(),
             StoreFactoryComponent.get(),
-            ComponentRegistry.get(SharedComponent::class.java, SharedComponent.Companion.Factory),
-            ComponentRegistry.get(FeatureComponent::class.java, FeatureComponentFactory),
+            SingletonComponentRegistry.getOrCreate(SharedComponent::class.java, SharedComponent.Companion.Factory),
+            SingletonComponentRegistry.getOrCreate(FeatureComponent::class.java, FeatureComponentFactory),
         )
     }
 

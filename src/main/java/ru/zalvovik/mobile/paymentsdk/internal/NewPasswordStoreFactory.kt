@@ -7,9 +7,9 @@ import ru.zalvovik.mobile.paymentsdk.R
 
 internal class NewPasswordStoreFactory(
     private val storeFactory: StoreFactory,
-    private val stateKeeper: StateKeeper,
+    val stateKeeper: StateKeeper,
     private val dispatchers: DispatcherProvider,
-    private val intentDelegates: Set<@JvmSuppressWildcards IntentDelegate<PasswordChangeStore.Intent, PasswordChangeStore.State, NewPasswordResult, PasswordChangeStore.Label>>,
+    private val intentDelegates: Set<@JvmSuppressWildcards ActionHandler2<PasswordChangeStore.Intent, PasswordChangeStore.State, NewPasswordResult, PasswordChangeStore.Label>>,
     loggerFactory: LoggerFactory,
 ) {
 

@@ -8,7 +8,7 @@ import com.arkivanov.mvikotlin.rx.Observer
  * All Store calls are delegated to a store built once at construction from the factory's initial
  * state, executor factory and reducer.
  */
-class NewPasswordStoreWrapper(factory: NewPasswordStoreFactory) :
+internal class NewPasswordStoreWrapper(factory: NewPasswordStoreFactory) :
     PasswordChangeStore,
     Store<PasswordChangeStore.Intent2, PasswordChangeStore.State, PasswordChangeStore.Label> by NewPasswordStoreFactory.getStoreFactory(factory).create(
         name = "NewPasswordStore",

@@ -10,13 +10,13 @@ internal class OfferConditionsClickedIntentExecutor(
     private val errorHandler: ErrorMapper,
     private val signUpParams: SignUpParams,
     loggerFactory: LoggerFactory,
-) : IntentExecutor<EmailPasswordIntent, EmailPasswordStore.Result, EmailPasswordModel, Effect> {
+) : ActionHandler2<EmailPasswordIntent, EmailPasswordStore.Result, EmailPasswordModel, Effect> {
 
     private val logger = loggerFactory.createLogger("OnOfferConditionsClickedIntentExecutor")
 
     override suspend fun handle(
         intent: EmailPasswordIntent,
-        scope: ExecutorScope<in EmailPasswordIntent, *, EmailPasswordStore.Result, EmailPasswordModel, Effect>,
+        scope: StoreExecutor<in EmailPasswordIntent, *, EmailPasswordStore.Result, EmailPasswordModel, Effect>,
     ) {
         when (intent) {
             is EmailPasswordIntent.OfferIntentTerms -> {

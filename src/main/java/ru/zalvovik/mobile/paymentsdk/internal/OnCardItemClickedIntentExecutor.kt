@@ -9,7 +9,7 @@ internal class OnCardItemClickedIntentExecutor(
 
     private val logger = loggerFactory.createLogger("OnCardItemClickedIntentExecutor")
 
-    override suspend fun handleEvent(event: Any, executorContext: ExecutorContext) {
+    override suspend fun handleEvent(event: Any, executorContext: StoreExecutor) {
         // The cast throws for events outside CardStoreIntent; other intents of that type are
         // ignored.
         with(event as CardItemIntent.CardStoreIntent) {

@@ -22,12 +22,7 @@ internal class OnCardNumberChangedIntentExecutor(
 
     override suspend fun handle(
         action: CardFormStore.CardFormIntent,
-        executor: StoreExecutor<
-                in CardFormStore.CardFormIntent,
-                *,
-                CardFormStore.CardFormState,
-                CardsStoreFactory.CardInputActionResult,
-                CardFormStore.CardFormLabel>
+        executor: StoreExecutor<in CardFormStore.CardFormIntent, *, CardFormStore.CardFormState, CardsStoreFactory.CardInputActionResult, CardFormStore.CardFormLabel>
     ) {
         if (action !is CardFormStore.CardFormIntent.OnCardNumberChanged) return
         val cardNumber = action.number

@@ -19,7 +19,7 @@ internal class OnNextClickedIntentExecutor(
     private val dradadexWrapper: PaymentApi6,
     private val errorHandler: ErrorMapper,
     loggerFactory: LoggerFactory
-) : ActionHandler<
+) : ActionHandler2<
         PhoneInputStore.PhoneInputIntent,
         PhoneInputStore.QiwiWalletState,
         QiwiWalletStoreFactory.WalletStoreResult,
@@ -29,12 +29,7 @@ internal class OnNextClickedIntentExecutor(
 
     override suspend fun handle(
         intent: PhoneInputStore.PhoneInputIntent,
-        executor: ExecutorContext<
-                PhoneInputStore.PhoneInputIntent,
-                Nothing,
-                PhoneInputStore.QiwiWalletState,
-                QiwiWalletStoreFactory.WalletStoreResult,
-                PhoneInputStore.QiwiWalletLabel>
+        executor: StoreExecutor<in PhoneInputStore.PhoneInputIntent, *, PhoneInputStore.QiwiWalletState, QiwiWalletStoreFactory.WalletStoreResult, PhoneInputStore.QiwiWalletLabel>
     ) {
         if (intent !is PhoneInputStore.PhoneInputIntent.OnMainButtonClicked) return
         executor.dispatchResult(
@@ -78,7 +73,7 @@ internal class OnNextClickedIntentExecutor(
     }
 
     private suspend fun sendPaymentMessage(
-        executor: ExecutorContext<
+        executor: StoreExecutor<
                 PhoneInputStore.PhoneInputIntent,
                 Nothing,
                 PhoneInputStore.QiwiWalletState,
@@ -111,7 +106,7 @@ internal class OnNextClickedIntentExecutor(
      * The phone typed on screen goes out as deviceInfo with a plus-seven prefix, while the action
      * is the phone from the summary.
      */
-    private suspend fun startPocketWebPayment(executor: ExecutorContext<
+    private suspend fun startPocketWebPayment(executor: StoreExecutor<
             PhoneInputStore.PhoneInputIntent,
             Nothing,
             PhoneInputStore.QiwiWalletState,

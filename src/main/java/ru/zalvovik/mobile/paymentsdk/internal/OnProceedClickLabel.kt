@@ -3,6 +3,6 @@ package ru.zalvovik.mobile.paymentsdk.internal
 /**
  * Supplies the fixed name "onProceedClick" that identifies this action.
  */
-object OnProceedClickLabel : () -> String {
+internal object OnProceedClickLabel : () -> String {
     override fun invoke(): String = "onProceedClick"
 }

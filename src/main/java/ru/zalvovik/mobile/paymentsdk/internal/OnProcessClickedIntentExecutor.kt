@@ -7,20 +7,20 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentactions.domain.Paym
 import ru.zalvovik.mobile.paymentsdk.internal.feature.webpayment.data.StartWalletRequest
 
 @Suppress("UNCHECKED_CAST")
-class OnProcessClickedIntentExecutor(
+internal class OnProcessClickedIntentExecutor(
     private val paymentId: String,
     private val walletParams: WalletParams,
     private val errorHandler: ErrorHandler,
     private val walletApiService: WalletApiService,
     private val dradadexWrapper: DradadexWrapper,
     loggerFactory: LoggerFactory,
-) : IntentExecutor<PaymentStore.Intent, PaymentStore.State, WalletResult, PaymentStore.Label> {
+) : ActionHandler2<PaymentStore.Intent, PaymentStore.State, WalletResult, PaymentStore.Label> {
 
     private val logger = loggerFactory.createLogger("OnProcessClickedIntentExecutor")
 
-    override suspend fun execute(
+    override suspend fun handle(
         intent: PaymentStore.Intent,
-        scope: ExecutorScope<PaymentStore.Intent, *, PaymentStore.State, WalletResult, PaymentStore.Label>,
+        scope: StoreExecutor<in PaymentStore.Intent, *, PaymentStore.State, WalletResult, PaymentStore.Label>,
     ) {
         when (intent) {
             is PaymentStore.Intent.OnProcessClicked -> {

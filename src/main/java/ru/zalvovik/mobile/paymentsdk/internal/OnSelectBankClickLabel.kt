@@ -3,6 +3,6 @@ package ru.zalvovik.mobile.paymentsdk.internal
 /**
  * Supplies the fixed name "onSelectBankClick" that identifies this action.
  */
-object OnSelectBankClickLabel : () -> String {
+internal object OnSelectBankClickLabel : () -> String {
     override fun invoke(): String = "onSelectBankClick"
 }

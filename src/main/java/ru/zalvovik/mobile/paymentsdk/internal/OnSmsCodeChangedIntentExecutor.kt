@@ -17,14 +17,14 @@ internal class OnSmsCodeChangedIntentExecutor(
     private val sbpTransferSmsHandler: PaymentCompletionInteractor,
     private val errorHandler: ErrorMapper,
     loggerFactory: LoggerFactory,
-) : ActionHandler<Intent, State, SmsCodeComponent.Result, Label> {
+) : ActionHandler2<Intent, State, SmsCodeComponent.Result, Label> {
 
     private val logger = loggerFactory.createLogger(tag = "OnSmsCodeChangedIntentExecutor")
 
     /**
      * Handles a changed SMS code and submits it once it is complete.
      */
-    override suspend fun handle(intent: Intent, executor: ExecutorContext<Intent, *, State, SmsCodeComponent.Result, Label>) {
+    override suspend fun handle(intent: Intent, executor: StoreExecutor<in Intent, *, State, SmsCodeComponent.Result, Label>) {
         // Intents of other types are ignored here, so this handler can share a pipeline with other
         // handlers.
         if (intent !is Intent.SmsCodeChanged) return

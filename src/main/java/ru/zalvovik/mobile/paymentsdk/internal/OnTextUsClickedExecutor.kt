@@ -2,12 +2,12 @@ package ru.zalvovik.mobile.paymentsdk.internal
 
 internal class OnTextUsClickedExecutor(
     loggerFactory: LoggerFactory,
-) : ActionHandler<PaymentFlowStore.Intent, Nothing, Nothing, PaymentFlowStore.Label> {
+) : ActionHandler2<PaymentFlowStore.Intent, Nothing, Nothing, PaymentFlowStore.Label> {
     private val logger = loggerFactory.createLogger("OnTextUsClickedExecutor")
 
     override suspend fun handle(
         action: PaymentFlowStore.Intent,
-        executor: StoreExecutor<PaymentFlowStore.Intent, Nothing, Nothing, PaymentFlowStore.Label>,
+        executor: StoreExecutor<in PaymentFlowStore.Intent, *, Nothing, Nothing, PaymentFlowStore.Label>,
     ) {
         when (action) {
             is PaymentFlowStore.Intent.CloseClicked -> {

@@ -12,3 +12,10 @@ internal class ParamsFragmentFactory(
     override val fragment: Fragment
         get() = MobileFragment.newInstance(params)
 }
+
+internal class SbpRefillSelectPocketFragmentFactory(private val params: SbpRefillSelectPocketParams) : FragmentHost {
+    /**
+     * Fragment reads its params from the "ARG_PARAMS" argument, so the key must match there.
+     */
+    override val fragment: Fragment get() = SbpRefillSelectPocketFragment().withArguments("ARG_PARAMS" to params)
+}

@@ -15,12 +15,12 @@ internal class PasswordChangeExecutor(
     private val registrationApiService: ZalvovikRegistrationApiService,
     private val errorHandler: ErrorMapper,
     loggerFactory: LoggerFactory,
-) : ActionHandler<NewPasswordStore.Intent, NewPasswordStore.State, NewPasswordResult, NewPasswordStore.Label> {
+) : ActionHandler2<NewPasswordStore.Intent, NewPasswordStore.State, NewPasswordResult, NewPasswordStore.Label> {
     private val logger: TaggedLogger = loggerFactory.createLogger("OnProcessClickedIntentExecutor")
 
     override suspend fun handle(
         action: NewPasswordStore.Intent,
-        executor: StoreExecutor<NewPasswordStore.Intent, NewPasswordStore.State, NewPasswordResult, NewPasswordStore.Label>,
+        executor: StoreExecutor<in NewPasswordStore.Intent, *, NewPasswordStore.State, NewPasswordResult, NewPasswordStore.Label>,
     ) {
         when (action) {
             is NewPasswordStore.Intent.OnProcessClick -> {

@@ -5,7 +5,7 @@ import ru.zalvovik.mobile.paymentsdk.R
 internal class PasswordIntentExecutor(
     private val passwordValidator: PasswordValidator,
 ) : ActionHandler2 {
-    override suspend fun handleEvent(event: Any, executorContext: ExecutorContext) {
+    override suspend fun handleEvent(event: Any, executorContext: StoreExecutor) {
         // Only the offer-conditions click is handled; every other event does nothing.
         when (event) {
             is SignUpStore.SignUpIntent.OnOfferConditionsClicked -> {

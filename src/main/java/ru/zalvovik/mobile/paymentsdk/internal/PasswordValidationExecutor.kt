@@ -9,7 +9,7 @@ internal class PasswordValidationExecutor(
     private val passwordValidator: PasswordValidator
 ) : ActionHandler2<Intent2, State2, NewPasswordResult, Nothing> {
 
-    override suspend fun execute(action: Intent2, context: ExecutorContext<in Intent2, *, State2, NewPasswordResult, Nothing>) {
+    override suspend fun execute(action: Intent2, context: StoreExecutor<in Intent2, *, State2, NewPasswordResult, Nothing>) {
         when (action) {
             is Intent2.OnPasswordChanged -> processIntent(action.password, context)
             else -> Unit
@@ -22,7 +22,7 @@ internal class PasswordValidationExecutor(
      */
     private suspend fun processIntent(
         password: String,
-        context: ExecutorContext<in Intent2, *, State2, NewPasswordResult, Nothing>
+        context: StoreExecutor<in Intent2, *, State2, NewPasswordResult, Nothing>
     ) {
         context.dispatchResult(
             NewPasswordResult.PasswordChanged(

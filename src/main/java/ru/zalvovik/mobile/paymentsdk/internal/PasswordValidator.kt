@@ -4,7 +4,7 @@ package ru.zalvovik.mobile.paymentsdk.internal
  * All four checks in isValid must pass. For example, "Abcdefg5" passes: 8 characters, an uppercase
  * letter, lowercase letters and a digit.
  */
-class PasswordValidator {
+internal class PasswordValidator {
 
     fun hasMinLength(password: String) =
             password.length >= 8

@@ -3,6 +3,6 @@ package ru.zalvovik.mobile.paymentsdk.internal
 /**
  * Returns the fixed label "onPayClick" every time it is called.
  */
-object PayClickLabel : () -> String {
+internal object PayClickLabel : () -> String {
     override fun invoke(): String = "onPayClick"
 }

@@ -18,7 +18,7 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentactions.domain.Paym
 import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentactions.domain.PaymentAction.WaitForMerchantConfirmation
 import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentactions.domain.PaymentAction.WaitForProvider
 
-class PaymentActionHandler internal constructor(
+internal class PaymentActionHandler internal constructor(
 	private val feature: PocketPaymentComponent,
 	private val bank: SbpBankViewState,
 	private val transferMessage: String?,

@@ -9,7 +9,7 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentactions.data.FailTy
 internal class PaymentActionProcessor(
     private val store: SignUpStoreFactory,
     dispatchers: DispatcherProvider,
-    intentDelegates: Set<@JvmSuppressWildcards IntentDelegate<SignUpStore.SignUpIntent, SignUpStore.SignUpState, Result, SignUpStore.SignUpLabel>>,
+    intentDelegates: Set<@JvmSuppressWildcards ActionHandler2<SignUpStore.SignUpIntent, SignUpStore.SignUpState, Result, SignUpStore.SignUpLabel>>,
     logger: TaggedLogger,
 ) : StoreExecutor(
     dispatchersProvider = dispatchers,

@@ -5,9 +5,10 @@ import ru.zalvovik.mobile.paymentsdk.R
 import ru.zalvovik.mobile.paymentsdk.internal.core.network.dto.ErrorCodeResponse
 import ru.zalvovik.mobile.paymentsdk.internal.core.network.dto.ErrorResponseData
 import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentactions.data.FailType
+import ru.zalvovik.mobile.paymentsdk.internal.TextSource.ResText
 
 internal class PaymentActionsProcessor(
-    private val dependencies: SplashStoreFactory,
+    val dependencies: SplashStoreFactory,
     dispatchers: DispatcherProvider,
     logger: Logger,
 ) : CoroutineExecutorWrapper<PaymentFlowStore.Intent2, PaymentFlowStore.Command2, PaymentFlowStore.State, Nothing, PaymentFlowStore.Label>(

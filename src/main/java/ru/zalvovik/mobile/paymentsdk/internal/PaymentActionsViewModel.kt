@@ -12,13 +12,15 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentactions.domain.Paym
 import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.PaymentMethodResponse
 import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.PaymentSummary
 import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.ViewStyle
+import ru.zalvovik.mobile.paymentsdk.internal.TextSource.ResText
+import ru.zalvovik.mobile.paymentsdk.internal.TextSource.RawText
 
 internal class PaymentActionsViewModel(
     private val appRouter: PaymentRouter,
     private val paymentSummary: PaymentSummary,
     redirectUrl: String?,
     private val transferMessage: String?,
-    private var isSummaryRefresh: Boolean,
+    var isSummaryRefresh: Boolean,
     paymentActionsObservable: SummaryFlowSource,
     loggerFactory: LoggerFactory
 ) : StateViewModel<PaymentActionsViewState>() {

@@ -5,8 +5,8 @@ import com.arkivanov.mvikotlin.core.lifecycle.LifecycleRegistry
 
 internal class PaymentComponent(
     private val dispatchers: DispatcherProvider,
-    private val store: RegistrationStore,
-    private val router: AppRouter,
+    val store: RegistrationStore,
+    val router: AppRouter,
 ) : ComponentBase<ScreenView>() {
 
     init {

@@ -146,60 +146,60 @@ internal class PaymentComponent(
             val scope = AppComponent2.getInstance()
             val dependencies = NetworkModule.getInstance()
             val deps = ServiceLocator2.FACTORY.getInstance()
-            val networkProvider = ServiceLocator.getOrCreate<PaymentComponent4>(
+            val networkProvider = SingletonComponentRegistry.getOrCreate<PaymentComponent4>(
                 owner = PaymentComponent4::class.java,
                 factory = ComponentFactory()
             )
-            val quickAccessView = ServiceLocator.getOrCreate<CardModule>(
+            val quickAccessView = SingletonComponentRegistry.getOrCreate<CardModule>(
                 owner = CardModule::class.java,
                 factory = BinderFactory()
             )
-            val cacheProvider = ServiceLocator.getOrCreate<ContextServiceProvider>(
+            val cacheProvider = SingletonComponentRegistry.getOrCreate<ContextServiceProvider>(
                 owner = ContextServiceProvider::class.java,
                 factory = ApplicationProvider
             )
             // Keyed by paymentId: a second payment with a different id gets a separate
             // NetworkServiceProvider instead of reusing this one.
-            val paymentSettingsScreenViewModelHolder = PaymentScopedServiceLocator.getOrCreate<NetworkServiceProvider>(
+            val paymentSettingsScreenViewModelHolder = PaymentComponentRegistry.getOrCreate<NetworkServiceProvider>(
                 paymentId = paymentId,
                 owner = NetworkServiceProvider::class.java,
                 factory = StateCreatorLambda()
             )
-            val eventsRouter = ServiceLocator.getOrCreate<DradadexApiProvider2>(
+            val eventsRouter = SingletonComponentRegistry.getOrCreate<DradadexApiProvider2>(
                 owner = DradadexApiProvider2::class.java,
                 factory = PortsLoader()
             )
-            val creator = ServiceLocator.getOrCreate<DradadexApiProvider>(
+            val creator = SingletonComponentRegistry.getOrCreate<DradadexApiProvider>(
                 owner = DradadexApiProvider::class.java,
                 factory = PocketServiceFactory
             )
-            val screenLifecycleProvider = ServiceLocator.getOrCreate<ApiProvider2>(
+            val screenLifecycleProvider = SingletonComponentRegistry.getOrCreate<ApiProvider2>(
                 owner = ApiProvider2::class.java,
                 factory = StoreProvider2
             )
             // The factories below receive paymentId too, so objects they create are tied to that
             // payment.
-            val mirPayRouterHolder = PaymentScopedServiceLocator.getOrCreate<MirPayComponent>(
+            val mirPayRouterHolder = PaymentComponentRegistry.getOrCreate<MirPayComponent>(
                 paymentId = paymentId,
                 owner = MirPayComponent::class.java,
                 factory = PaymentSessionFactory(paymentId)
             )
-            val paymentStateHolder = PaymentScopedServiceLocator.getOrCreate<PaymentServices>(
+            val paymentStateHolder = PaymentComponentRegistry.getOrCreate<PaymentServices>(
                 paymentId = paymentId,
                 owner = PaymentServices::class.java,
                 factory = PaymentComponentsFactory(paymentId)
             )
-            val walletPaymentRouterHolder = PaymentScopedServiceLocator.getOrCreate<ClockProvider>(
+            val walletPaymentRouterHolder = PaymentComponentRegistry.getOrCreate<ClockProvider>(
                 paymentId = paymentId,
                 owner = ClockProvider::class.java,
                 factory = StoreFactory2(paymentId)
             )
-            val walletStateHolder = PaymentScopedServiceLocator.getOrCreate<PocketsModule>(
+            val walletStateHolder = PaymentComponentRegistry.getOrCreate<PocketsModule>(
                 paymentId = paymentId,
                 owner = PocketsModule::class.java,
                 factory = PaymentKeyToPocketsModuleMapper(paymentId)
             )
-            val walletRouterHolder = PaymentScopedServiceLocator.getOrCreate<WithdrawalComponent2>(
+            val walletRouterHolder = PaymentComponentRegistry.getOrCreate<WithdrawalComponent2>(
                 paymentId = paymentId,
                 owner = WithdrawalComponent2::class.java,
                 factory = PaymentScreenFactory(paymentId)

@@ -5,8 +5,8 @@ import com.arkivanov.mvikotlin.core.lifecycle.LifecycleRegistry
 
 internal class PaymentComponent3(
     private val dispatchers: DispatcherProvider,
-    private val store: PaymentStore2,
-    private val router: PaymentNavigator
+    val store: PaymentStore2,
+    val router: PaymentNavigator
 ) : LifecycleViewModel<PaymentScreenModel>() {
 
     /**

@@ -7,9 +7,9 @@ internal class PaymentComponent4(
     val context: Context
 ) : FeatureComponent {
 
-    override val analytics get() = coordinator.value
-    override val routerStore get() = storage.value
-    override val paymentRepository get() = registry.value
+    override fun getAnalytics(): LoggerFactory = coordinator.value
+    override fun getRouterStore(): LoggerSettings = storage.value
+    override fun getPaymentRepository(): CompositeLogger = registry.value
 
     /**
      * Lazy chain: coordinator needs registry, which needs storage. Cycles would deadlock or
@@ -24,7 +24,7 @@ internal class PaymentComponent4(
          * Returns the one component cached in ServiceLocator, creating it with ComponentFactory on
          * the first call.
          */
-        fun createComponent(): FeatureComponent = ServiceLocator.getOrCreate(PaymentComponent4::class.java, ComponentFactory)
+        fun createComponent(): FeatureComponent = SingletonComponentRegistry.getOrCreate(PaymentComponent4::class.java, ComponentFactory)
 
         object ComponentFactory : Function0<PaymentComponent4> {
             override fun invoke(): PaymentComponent4 {
@@ -33,7 +33,7 @@ internal class PaymentComponent4(
                 return PaymentComponent4(
                     listOf(
                         EmptyLogger(),
-                        ServiceLocator.getOrCreate(PaymentNetworkModule::class.java, PaymentNetworkModuleFactory).logger
+                        PaymentNetworkModule.create().logger
                     ),
                     InternalZalvovikPaymentSdk.application
                 )

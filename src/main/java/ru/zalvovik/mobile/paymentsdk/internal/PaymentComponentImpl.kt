@@ -28,7 +28,7 @@ internal class PaymentComponentImpl(
             return PaymentComponentRegistry.getOrCreate(paymentId, PaymentComponentImpl::class.java) {
                 val coreUtilsApi = ZalvovikComponentRegistry.screenDependencies()
                 val loggerApi =
-                    ServiceLocator.getOrCreate(PaymentComponent4::class.java) { dependencies ->
+                    SingletonComponentRegistry.getOrCreate(PaymentComponent4::class.java) { dependencies ->
                         dependencies.featureComponent()
                     }
                 // The lifecycle scope is also kept per paymentId, so components for the same
@@ -38,7 +38,7 @@ internal class PaymentComponentImpl(
                     ServiceProvider::class.java,
                     ApiServiceFactory2.instance
                 )
-                val coreNetworkApi = NetworkModule.networkDependencies()
+                val coreNetworkApi = NetworkModule.getInstance()
                 PaymentComponentImpl(coreUtilsApi, loggerApi, sdkLifecycle, coreNetworkApi)
             }
         }

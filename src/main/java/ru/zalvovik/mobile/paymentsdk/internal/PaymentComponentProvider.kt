@@ -5,7 +5,7 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.root.presentation.RootActi
 
 internal object PaymentComponentProvider {
 
-    private var component: ComponentDependencies? = null
+    internal var component: ComponentDependencies? = null
 
     internal fun getComponentFor(fragment: Fragment): ComponentDependencies =
         getOrCreateComponent(fragment.requireActivity() as RootActivity)
@@ -28,12 +28,14 @@ internal object PaymentComponentProvider {
             // second component for the same payment reuses them.
             val api = PaymentComponentRegistry.getOrCreate(
                 params.paymentId,
-                ServiceProvider::class.java
-            ) { ApiServiceFactory2.getInstance() }
+                ServiceProvider::class.java,
+                ApiServiceFactory2
+            )
             val webSocketClient = PaymentComponentRegistry.getOrCreate(
                 params.paymentId,
-                StompWebSocketClient::class.java
-            ) { WebSocketClientFactory.instance(params.paymentId) }
+                StompWebSocketClient::class.java,
+                WebSocketClientFactory(params.paymentId)
+            )
 
             ComponentDependencies(application, params, api, webSocketClient).also {
                 this.component = it

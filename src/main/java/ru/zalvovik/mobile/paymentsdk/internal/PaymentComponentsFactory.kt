@@ -8,7 +8,7 @@ internal class PaymentComponentsFactory(private val paymentId: String) : (String
     override fun invoke(it: String): PaymentServices {
         val paymentServices = PaymentServices(
             paymentId = paymentId,
-            networkDependencies = NetworkModule.getNetworkDependencies(),
+            networkDependencies = NetworkModule.getInstance(),
             screenDependencies = AppComponent2.screenDependencies,
             screenComponents = SingletonComponentRegistry.getOrCreate<ScreenComponents>(NetworkLoggerFactory),
             featureComponent = SingletonComponentRegistry.getOrCreate<FeatureComponent>(ComponentFactory),

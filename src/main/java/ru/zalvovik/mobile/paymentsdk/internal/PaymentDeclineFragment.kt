@@ -17,7 +17,7 @@ internal class PaymentDeclineFragment : BaseBindingFragment<StatusFragmentBindin
     private val sdkComponentLazy = lazy { ZalvovikPaymentSdkComponent.getInstance().getPaymentSdkApi() }
 
     private val loggerLazy = lazy {
-        ServiceLocator.getOrCreate(MainComponent::class.java, MainComponent.Factory)
+        SingletonComponentRegistry.getOrCreate(MainComponent::class.java, MainComponent.Factory)
             .analytics()
             .createLogger("MirPayAppRequiredErrorFragment")
     }

@@ -8,7 +8,7 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.sbp.sbptransfer.paymentdet
 /**
  * API to fetch SBP payment details.
  */
-interface PaymentDetailsApi {
+internal interface PaymentDetailsApi {
 
     /**
      * paymentId fills the path segment, giving payment/{paymentId}/sbpPaymentDetails.

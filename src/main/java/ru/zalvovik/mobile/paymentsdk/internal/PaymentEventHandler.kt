@@ -1,6 +1,6 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
-class PaymentEventHandler(
+internal class PaymentEventHandler(
     private val viewModel: SupportViewModel,
     private val store: PaymentFragment2,
 ) {

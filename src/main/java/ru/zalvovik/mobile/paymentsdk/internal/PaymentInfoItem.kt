@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * Key-value pair of the payment info block.
  */
 @Parcelize
-data class PaymentInfoItem(
+internal data class PaymentInfoItem(
     val key: Int,
     val value: String,
 ) : Parcelable

@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 /**
  * Immutable snapshot of the payment info screen.
  */
-class PaymentInfoState(
+internal class PaymentInfoState(
     @StringRes val titleResId: Int,
     val saveWalletEnabled: Boolean,
     val paymentInfoViewState: PaymentInfoViewState,

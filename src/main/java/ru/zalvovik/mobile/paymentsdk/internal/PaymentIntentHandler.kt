@@ -1,8 +1,8 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
-class PaymentIntentHandler() : ActionHandler2<EmailPasswordStore.EmailPasswordIntent, EmailPasswordStore.EmailPasswordModel, SignUpStoreFactory.Result2, EmailPasswordStore.Effect> {
+internal class PaymentIntentHandler() : ActionHandler2<EmailPasswordStore.EmailPasswordIntent, EmailPasswordStore.EmailPasswordModel, SignUpStoreFactory.Result2, EmailPasswordStore.Effect> {
 
-    override suspend fun handle(action: EmailPasswordStore.EmailPasswordIntent, executor: StoreExecutor<EmailPasswordStore.EmailPasswordIntent, *, EmailPasswordStore.EmailPasswordModel, SignUpStoreFactory.Result2, EmailPasswordStore.Effect>) {
+    override suspend fun handle(action: EmailPasswordStore.EmailPasswordIntent, executor: StoreExecutor<in EmailPasswordStore.EmailPasswordIntent, *, EmailPasswordStore.EmailPasswordModel, SignUpStoreFactory.Result2, EmailPasswordStore.Effect>) {
         // Every intent other than OnLoginClicked is ignored.
         when (action) {
 

@@ -22,7 +22,7 @@ internal class OnNextClickedIntentExecutor(
 
 	override suspend fun handle(
 		intent: PaymentSummaryStore.Intent2,
-		executor: StoreExecutor<PaymentSummaryStore.Intent2, Any, PaymentSummaryStore.PaymentSummaryState, YmStoreFactory.YmResult, PaymentSummaryStore.Label>,
+		executor: StoreExecutor<in PaymentSummaryStore.Intent2, *, PaymentSummaryStore.PaymentSummaryState, YmStoreFactory.YmResult, PaymentSummaryStore.Label>,
 	) {
 		if (intent !is PaymentSummaryStore.Intent2.OnScreenClosed) return
 

@@ -23,7 +23,7 @@ internal class PaymentNavigator(
         return this.fragmentManager.fragments.lastOrNull()
     }
 
-    override fun route(command: Command) {
+    override fun route(command: ListItem) {
         // The keyboard is hidden before every command, so no screen change leaves it open.
         ActivityHelper.hideKeyboard(activity)
         when (command) {

@@ -14,15 +14,14 @@ internal class PaymentNetworkModule(
     private val context: Context,
     baseUrl: String,
     private val settingsProvider: SettingsProvider,
-    private val loggerConfig: LoggerConfigProvider,
+    private val loggerConfig: ComponentProvider,
 ) : AppDependencies {
 
     /**
      * Network work uses the shared IO context. The single-thread dispatcher below serves only the
      * local log store.
      */
-    override val dispatcher: CoroutineDispatcher
-        get() = DefaultDispatcherProvider.ioContext
+    override fun getDispatcher(): CoroutineDispatcher = DefaultDispatcherProvider.ioContext
 
     /**
      * One thread makes log database reads and writes run one at a time.
@@ -60,12 +59,12 @@ internal class PaymentNetworkModule(
 
     private val loggerApiLazy = lazy {
         LoggerNetworkRepository(
-            retrofit.create(LoggerNetworkApi::class.java),
+            retrofit.create(LogApi::class.java),
             loggerRepositoryLazy.value,
         )
     }
 
-    override val storage: LoggerNetworkRepository by loggerApiLazy
+    override fun getStorage(): LoggerNetworkRepository = loggerApiLazy.value
 
 
     /**
@@ -76,23 +75,23 @@ internal class PaymentNetworkModule(
         NetworkLoggerDelegate(
             loggerApiLazy.value,
             settingsProvider.settings,
-            loggerConfig.getConfig()
+            loggerConfig.component
         )
     }
 
-    override val logger: Logger2 by paymentRepositoryLazy
+    override fun getLogger(): Logger2 = paymentRepositoryLazy.value
 
     companion object {
         /**
          * One instance per registry. Later calls return the first instance, so the base URL and
          * context given on the first call stay fixed.
          */
-        fun create(): AppDependencies = SingletonComponentRegistry.getOrCreateSingletonComponent(PaymentNetworkModule::class.java) {
+        fun create(): AppDependencies = SingletonComponentRegistry.getOrCreate(PaymentNetworkModule::class.java) {
             PaymentNetworkModule(
                 context = InternalZalvovikPaymentSdk.application,
                 baseUrl = "https://pay.example/pcapi/",
-                settingsProvider = SingletonComponentRegistry.getOrCreateSingletonComponent(SettingsProvider::class.java, SettingsProviderFactory),
-                loggerConfig = SingletonComponentRegistry.getOrCreateSingletonComponent(ApplicationProvider::class.java, ApplicationProviderFactory)
+                settingsProvider = SingletonComponentRegistry.getOrCreate(SettingsProvider::class.java, SettingsProviderFactory),
+                loggerConfig = SingletonComponentRegistry.getOrCreate(ContextServiceProvider::class.java, ApplicationProvider)
             )
         }
     }

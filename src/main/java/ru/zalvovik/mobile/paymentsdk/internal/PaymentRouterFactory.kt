@@ -5,6 +5,6 @@ package ru.zalvovik.mobile.paymentsdk.internal
  */
 internal object PaymentRouterFactory : () -> RegistrationServices {
     override fun invoke(): RegistrationServices {
-        return RegistrationServices(NetworkModule.getNetworkDependencies())
+        return RegistrationServices(NetworkModule.getInstance())
     }
 }

@@ -13,7 +13,7 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.Paymen
  * itself be parcelable for this to compile.
  */
 @Parcelize
-data class PaymentScenarioInfo(
+internal data class PaymentScenarioInfo(
     val paymentSummary: PaymentSummary,
     val announcementsResponse: AnnouncementsResponse?,
     val options: OptionsResponse,

@@ -3,7 +3,7 @@ package ru.zalvovik.mobile.paymentsdk.internal
 import androidx.fragment.app.Fragment
 import ru.zalvovik.mobile.paymentsdk.internal.feature.pockets.data.Pocket
 
-class PaymentScenarioScreenFactory(
+internal class PaymentScenarioScreenFactory(
     private val paymentScenarioInfo: PaymentScenarioInfo,
     private val pocket: Pocket?,
 ) : FragmentHost {

@@ -9,7 +9,7 @@ internal class PaymentScreenFactory(private val paymentId: String) : (String) ->
     override fun invoke(name: String) =
         WithdrawalComponent2(
             paymentId = paymentId,
-            networkDeps = NetworkModule.provide(),
+            networkDeps = NetworkModule.getInstance(),
             apiServiceProvider = SingletonComponentRegistry.getOrCreate(
                 WebPaymentApiProvider::class.java,
                 ApiServiceFactory,

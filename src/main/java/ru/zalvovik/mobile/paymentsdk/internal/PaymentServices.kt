@@ -7,7 +7,7 @@ import retrofit2.create
  */
 internal class PaymentServices(
     private val paymentId: String,
-    private val retrofitProvider: RetrofitProvider,
+    private val retrofitProvider: NetworkDependencies,
     private val storageProvider: StorageProvider,
     private val deviceInfoProvider: DeviceInfoProvider,
     private val loggerFactory: LoggerFactoryProvider,
@@ -41,7 +41,7 @@ internal class PaymentServices(
             logger3 = loggerFactory.loggerFactory
         )
     }
-    private val interactor = lazy {
+    val interactor = lazy {
         SbpInteractor(
             paymentSummary = paymentSummaryRepository.value,
             paymentActions = paymentActionsRepository.value,

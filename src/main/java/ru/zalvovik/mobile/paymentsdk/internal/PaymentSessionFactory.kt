@@ -13,6 +13,6 @@ internal class PaymentSessionFactory(
             DradadexApiProvider::class.java,
             creator = PocketServiceFactory,
         ),
-        paymentRepositoryHolder = NetworkModule.create()
+        paymentRepositoryHolder = NetworkModule.getInstance()
     )
 }

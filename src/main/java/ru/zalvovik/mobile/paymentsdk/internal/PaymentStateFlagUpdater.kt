@@ -1,6 +1,6 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
-class PaymentStateFlagUpdater(
+internal class PaymentStateFlagUpdater(
     val enabled: Boolean
 ) : (SberPayViewState) -> SberPayViewState {
     /**

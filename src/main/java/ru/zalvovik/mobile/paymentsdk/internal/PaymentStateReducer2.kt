@@ -8,7 +8,7 @@ import ru.zalvovik.mobile.paymentsdk.R
  * Each action yields a new state through copy, so fields an action does not name keep their
  * previous values.
  */
-object PaymentStateReducer2 : Reducer<SavedCardsState, CardsStore2.Action2> {
+internal object PaymentStateReducer2 : Reducer<SavedCardsState, CardsStore2.Action2> {
 
     override fun SavedCardsState.reduce(result: CardsStore2.Action2): SavedCardsState {
         return when(result) {

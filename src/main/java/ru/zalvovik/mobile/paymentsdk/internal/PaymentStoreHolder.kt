@@ -1,6 +1,6 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
-class PaymentStoreHolder(
+internal class PaymentStoreHolder(
     private val dependencies: StatusParams,
     private val paymentId: String,
     private val config: ZalvovikPaymentSdkContract.Payment.Config,

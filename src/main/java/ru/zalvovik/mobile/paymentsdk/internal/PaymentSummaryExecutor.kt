@@ -4,12 +4,13 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.PaymentSummary
+import androidx.lifecycle.lifecycleScope
 
 internal class PaymentSummaryExecutor(
     private val feature: StatusStoreFactory,
     dispatchers: AppDispatchers,
     logger: Logger
-) : ExecutorContext<State, Msg, Label, Action, Intent>(
+) : StoreExecutor<State, Msg, Label, Action, Intent>(
     dispatchers = dispatchers,
     logger = logger
 ) {

@@ -5,7 +5,7 @@ import com.arkivanov.mvikotlin.core.lifecycle.LifecycleRegistry
 
 internal class PaymentSummaryPresenter(
     private val dispatchers: DispatcherProvider,
-    private val store: EmailPasswordStore,
+    val store: EmailPasswordStore,
     private val router: PaymentRouter2,
 ) : ComponentBase<PaymentSummaryView>() {
 

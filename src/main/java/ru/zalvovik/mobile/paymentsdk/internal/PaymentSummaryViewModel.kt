@@ -7,9 +7,9 @@ import com.arkivanov.mvikotlin.core.lifecycle.doOnDestroy
  * store is owned here and disposed with this component.
  */
 internal class PaymentSummaryViewModel(
-    private val store: CardStore,
-    private val dispatchers: DispatcherProvider,
-    private val router: AppRouter,
+    val store: CardStore,
+    val dispatchers: DispatcherProvider,
+    val router: AppRouter,
 ) : ComponentBase<PaymentView>() {
 
     val actionHandler = StoreActionHandler(store, dispatchers)

@@ -4,8 +4,8 @@ import com.arkivanov.mvikotlin.core.lifecycle.DefaultLifecycleCallbacks
 import com.arkivanov.mvikotlin.core.lifecycle.LifecycleRegistry
 
 internal class PaymentViewModel2(
-    private val dispatchers: DispatcherProvider,
-    private val store: PaymentSummaryStore,
+    val dispatchers: DispatcherProvider,
+    val store: PaymentSummaryStore,
     private val router: PaymentRouter2,
 ) : LifecycleViewModel<ScreenView>() {
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 import ru.zalvovik.mobile.paymentsdk.R
 
-class PhoneInputFragment : BaseBindingFragment<PhoneInputBinding>() {
+internal class PhoneInputFragment : BaseBindingFragment<PhoneInputBinding>() {
 
     override val createBinding: (LayoutInflater) -> PhoneInputBinding = PhoneInputBinding::inflate
 

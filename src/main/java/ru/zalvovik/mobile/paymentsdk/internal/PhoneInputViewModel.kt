@@ -11,15 +11,15 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.Paymen
  * ViewModel экрана ввода номера телефона для вывода средств
  */
 internal class PhoneInputViewModel(
-    private val paymentId: String,
+    val paymentId: String,
     private val selectedPurchaseChannel: PurchaseChannel,
-    private val paymentSummary: PaymentSummary,
+    val paymentSummary: PaymentSummary,
     private val announcementsResponse: AnnouncementsResponse?,
     private val mobileWithdrawalRepository: WithdrawalController,
     private val appRouter: AppRouter,
-    private val phoneValidator: PhoneValidator,
+    val phoneValidator: PhoneValidator,
     private val errorHandler: ErrorHandler,
-    private val smsCodeServiceApi: SendPaymentMessageApi,
+    val smsCodeServiceApi: SendPaymentMessageApi,
     loggerFactory: LoggerFactory,
 ) : StateViewModel<PhoneInputViewState>() {
 

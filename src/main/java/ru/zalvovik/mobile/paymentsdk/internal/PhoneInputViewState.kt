@@ -5,7 +5,7 @@ package ru.zalvovik.mobile.paymentsdk.internal
  * the main button is enabled, whether the retry screen is shown, the [loaderViewState], the
  * [hasAnnouncements] flag and the [paymentInfoViewState] block.
  */
-data class PhoneInputViewState(
+internal data class PhoneInputViewState(
     val paymentInfoViewState: PaymentInfoViewState,
     val hasAnnouncements: Boolean,
     val phoneNumber: String,

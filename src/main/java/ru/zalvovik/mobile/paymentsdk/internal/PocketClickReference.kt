@@ -1,6 +1,6 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
-class PocketClickReference(
+internal class PocketClickReference(
     private val receiver: SbpRefillSelectPocketViewModel,
 ) : (SbpRefillPocketItem) -> Unit {
     /**

@@ -8,19 +8,19 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.Paymen
 import ru.zalvovik.mobile.paymentsdk.internal.feature.pockets.data.Pocket
 import ru.zalvovik.mobile.paymentsdk.internal.feature.webpayment.data.StartPocketRequest
 
-class PocketPaymentComponent(
-    private val paymentId: String,
-    private val paymentSummary: PaymentSummary,
+internal class PocketPaymentComponent(
+    val paymentId: String,
+    val paymentSummary: PaymentSummary,
     private val webPaymentApiService: PaymentApi,
     private val paymentActionsObservable: PaymentSummaryFlowSource,
     private val sbpBanksRepository: ItemRepository,
     private val appRouter: PaymentRouter2,
-    private val context: Context,
+    val context: Context,
     private val pocket: Pocket,
     loggerFactory: LoggerFactory,
 ) : BankListSource {
 
-    private val logger = loggerFactory.createLogger("SbpWhiteLabelWithdrawalC2cSelectBankCase")
+    val logger = loggerFactory.createLogger("SbpWhiteLabelWithdrawalC2cSelectBankCase")
 
     /**
      * Rebuilt on every read from the current searchText.

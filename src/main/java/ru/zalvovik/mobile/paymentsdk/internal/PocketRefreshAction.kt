@@ -1,6 +1,6 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
-class PocketRefreshAction(private val fragment: SelectBankForSbpWithdrawFragment) : () -> Unit {
+internal class PocketRefreshAction(private val fragment: SelectBankForSbpWithdrawFragment) : () -> Unit {
     override fun invoke() {
         // Opens a message screen showing the view model's current message.
         val presenter = fragment.requireViewModel()

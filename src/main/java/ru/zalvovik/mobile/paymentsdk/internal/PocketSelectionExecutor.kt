@@ -7,7 +7,7 @@ internal class PocketSelectionExecutor :
     ActionHandler2 {
     override suspend fun handle(
         intent: Action2,
-        executor: ExecutorContext<
+        executor: StoreExecutor<
                 PaymentSummaryStore.Intent2,
                 Unit,
                 PaymentSummaryStore.PaymentSummaryState,

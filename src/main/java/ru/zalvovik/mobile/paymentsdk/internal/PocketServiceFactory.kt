@@ -6,8 +6,8 @@ package ru.zalvovik.mobile.paymentsdk.internal
  */
 internal val PocketServiceFactory: () -> DradadexApiProvider = {
     DradadexApiProvider(
-        componentsProvider = ServiceLocator.getOrCreate(PaymentComponent4::class.java, PaymentComponent4.Companion.ComponentFactory),
+        componentsProvider = SingletonComponentRegistry.getOrCreate(PaymentComponent4::class.java, PaymentComponent4.Companion.ComponentFactory),
         storeProvider = AppComponent2.provide(),
-        networkProvider = NetworkModule.provide()
+        networkProvider = NetworkModule.getInstance()
     )
 }

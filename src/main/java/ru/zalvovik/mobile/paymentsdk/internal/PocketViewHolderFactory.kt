@@ -13,3 +13,21 @@ internal object PocketViewHolderFactory : (LayoutInflater, ViewGroup) -> PocketV
         return layoutInflater.inflate(R.layout.cp_item_pocket, root, false).let(PocketViewHolder::bind)
     }
 }
+
+/**
+ * Inflates the pocket row layout and binds it as a product row.
+ */
+internal object ProductRowViewHolderFactory :
+    Function2<LayoutInflater, ViewGroup, ProductRowBinding> {
+
+    override fun invoke(inflater: LayoutInflater, root: ViewGroup): ProductRowBinding {
+        // Passing false for attachToRoot leaves attaching to the list's adapter.
+        return ProductRowBinding.bind(
+            inflater.inflate(
+                R.layout.cp_item_pocket,
+                root,
+                false
+            )
+        )
+    }
+}

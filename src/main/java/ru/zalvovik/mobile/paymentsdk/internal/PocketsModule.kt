@@ -1,12 +1,12 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
-class PocketsModule(private val storeName: String, private val retrofitFactory: NetworkDependencies) {
+internal class PocketsModule(private val storeName: String, private val retrofitFactory: NetworkDependencies) {
 
     /**
      * The lazy initializers make declaration order safe: pocketsApiService is created on first
      * access to the store.
      */
-    private val pocketsStore: PocketsRepository by lazy {
+    val pocketsStore: PocketsRepository by lazy {
         PocketsRepository(
             storeName,
             pocketsApiService

@@ -3,7 +3,7 @@ package ru.zalvovik.mobile.paymentsdk.internal
 import ru.zalvovik.mobile.paymentsdk.internal.feature.pockets.data.PocketListResponse
 
 internal class PocketsRepository(
-    private val paymentId: String,
+    val paymentId: String,
     private val pocketsApiService: PocketsApi
 ) {
     suspend fun loadPockets(xRequestId: String? = null): PocketListResponse {

@@ -18,7 +18,7 @@ internal class ProcessClickIntentExecutor(
 
     override suspend fun handle(
         intent: BankAccountStore.Intent,
-        executorContext: ExecutorContext<in BankAccountStore.Intent, *, BankAccountStore.State, StoreEvent.Intent2, BankAccountStore.Label>
+        executorContext: StoreExecutor<in BankAccountStore.Intent, *, BankAccountStore.State, StoreEvent.Intent2, BankAccountStore.Label>
     ) {
         when (intent) {
             is BankAccountStore.Intent.OnProcessClick -> handleProcessClick(executorContext)
@@ -27,7 +27,7 @@ internal class ProcessClickIntentExecutor(
     }
 
     private suspend fun handleProcessClick(
-        executorContext: ExecutorContext<in BankAccountStore.Intent, *, BankAccountStore.State, StoreEvent.Intent2, BankAccountStore.Label>
+        executorContext: StoreExecutor<in BankAccountStore.Intent, *, BankAccountStore.State, StoreEvent.Intent2, BankAccountStore.Label>
     ) {
         // The loader is switched on before any work and off after both success and handled
         // failure, so it cannot stay visible after an error.

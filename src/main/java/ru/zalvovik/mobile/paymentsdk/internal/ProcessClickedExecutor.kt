@@ -14,13 +14,13 @@ internal class ProcessClickedExecutor(
     val errorHandler: ErrorMapper,
     val dradadexWrapper: DradadexWrapper,
     loggerFactory: LoggerFactory,
-) : ActionHandler<CardInputIntent, State, CardInputActionResult, CheckoutLabel> {
+) : ActionHandler2<CardInputIntent, State, CardInputActionResult, CheckoutLabel> {
 
     private val logger: TaggedLogger = loggerFactory.createLogger("OnProcessClickedIntentExecutor")
 
     override suspend fun handle(
         intent: CardInputIntent,
-        executor: StoreExecutor<CardInputIntent, *, State, CardInputActionResult, CheckoutLabel>
+        executor: StoreExecutor<in CardInputIntent, *, State, CardInputActionResult, CheckoutLabel>
     ) {
         when (intent) {
             is CardInputIntent.OnProcessClicked -> {

@@ -5,7 +5,7 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.mobileoperators.withdraw.d
 /**
  * Pairs a purchase channel with whether it is currently selected.
  */
-data class PurchaseChannelViewState(
+internal data class PurchaseChannelViewState(
     val isChecked: Boolean,
     val purchaseChannel: PurchaseChannel,
 )

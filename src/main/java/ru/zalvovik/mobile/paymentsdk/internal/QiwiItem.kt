@@ -8,7 +8,7 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.pockets.data.Pocket
  * A [pocket] together with its [checked] flag.
  */
 @Parcelize
-data class QiwiItem(
+internal data class QiwiItem(
     val pocket: Pocket,
     val checked: Boolean,
 ) : Parcelable

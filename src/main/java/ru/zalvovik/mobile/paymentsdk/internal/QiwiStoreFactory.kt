@@ -9,12 +9,12 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.Paymen
 import ru.zalvovik.mobile.paymentsdk.internal.feature.pockets.data.Pocket
 
 internal class QiwiStoreFactory(
-    private val storeFactory: StoreFactory,
+    val storeFactory: StoreFactory,
     private val stateKeeper: StateKeeper,
     private val dispatchers: AppDispatchers,
     private val context: Context,
     private val initParams: PaymentMethodItem.QiwiPaymentMethodItem,
-    private val intentDelegates: Set<IntentDelegate<PhoneInputStore.PhoneInputIntent, PhoneInputStore.QiwiWalletState, WalletStoreResult, PhoneInputStore.QiwiWalletLabel>>,
+    private val intentDelegates: Set<ActionHandler2<PhoneInputStore.PhoneInputIntent, PhoneInputStore.QiwiWalletState, WalletStoreResult, PhoneInputStore.QiwiWalletLabel>>,
     loggerFactory: LoggerFactory
 ) {
     private val logger: Logger2 = loggerFactory.createLogger("QiwiStoreFactory")
@@ -42,7 +42,7 @@ internal class QiwiStoreFactory(
      * A fresh executor is built each time the store factory calls this lambda, so no executor
      * state is shared between store instances.
      */
-    private val executorFactory: () -> ExchangeStoreFactory = {
+    val executorFactory: () -> ExchangeStoreFactory = {
         ExchangeStoreFactory(
             dispatchers,
             intentDelegates,
@@ -50,9 +50,9 @@ internal class QiwiStoreFactory(
         )
     }
 
-    private val reducer = QiwiStoreReducer()
+    val reducer = QiwiStoreReducer()
 
-    private fun createInitialState(): PhoneInputStore.QiwiWalletState {
+    fun createInitialState(): PhoneInputStore.QiwiWalletState {
         // Initialised so the fall-through branch keeps the payment title; only WITHDRAW switches
         // it.
         var titleResId: Int = R.string.cp_title_payment
@@ -105,8 +105,8 @@ internal class QiwiStoreFactory(
         // Refill never gets a description, and neither does a withdrawal without a commission
         // value, which gets an empty string.
         val descriptionText: String = if (initParams.summary.method != PaymentMethodResponse.REFILL && commission != null) {
-            val commissionMoney = Money(commission)
-            val amountMoney = Money(initParams.summary.amount)
+            val commissionMoney = Amount(commission)
+            val amountMoney = Amount(initParams.summary.amount)
             // A zero or negative commission uses the text without a commission amount.
             if (MoneyFormat.isPositive(commissionMoney)) {
                 context.getString(

@@ -2,11 +2,11 @@ package ru.zalvovik.mobile.paymentsdk.internal
 
 import retrofit2.create
 
-public class RegistrationServices(
-    private val retrofitProvider: RetrofitProvider
+internal class RegistrationServices(
+    private val retrofitProvider: NetworkDependencies
 ) {
 
-    private val registrationApiService = lazy {
+    val registrationApiService = lazy {
         retrofitProvider.retrofit.create<PaymentApi5>()
     }
     /**

@@ -17,7 +17,7 @@ internal class RegistrationUseCase(
     suspend fun register(
         smsCode: String,
         signUp: PaymentOperation.SignUp,
-        executor: ExecutorContext<in RegistrationStore.Intent2, *, RegistrationStore.RegistrationState, SmsCodeComponent.Message, RegistrationStore.Label>
+        executor: StoreExecutor<in RegistrationStore.Intent2, *, RegistrationStore.RegistrationState, SmsCodeComponent.Message, RegistrationStore.Label>
     ) {
         runCatching {
             registrationApiService.continueRegistration(

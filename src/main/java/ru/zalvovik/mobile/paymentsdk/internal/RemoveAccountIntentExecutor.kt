@@ -14,7 +14,7 @@ internal class RemoveAccountIntentExecutor(
 
     override suspend fun handle(
         intent: Action2,
-        executor: ExecutorContext<
+        executor: StoreExecutor<
                 PaymentDetailsStore.Intent2,
                 Unit,
                 Unit,

@@ -7,7 +7,7 @@ internal class RemoveCardConfirmationApprovedIntentExecutor(
     private val pocketsRepository: PocketsRepository,
     private val errorHandler: ErrorMapper,
     loggerFactory: LoggerFactory,
-) : ActionHandler<
+) : ActionHandler2<
     PaymentDetailsStore.Intent,
     PaymentDetailsStore.PaymentState,
     BankAccountStoreFactory.Intent,
@@ -18,13 +18,7 @@ internal class RemoveCardConfirmationApprovedIntentExecutor(
 
     override suspend fun handle(
         action: PaymentDetailsStore.Intent,
-        scope: CoroutineExecutorScope<
-            in PaymentDetailsStore.Intent,
-            Nothing,
-            PaymentDetailsStore.PaymentState,
-            BankAccountStoreFactory.Intent,
-            PaymentDetailsStore.Label,
-            >,
+        scope: StoreExecutor<in PaymentDetailsStore.Intent, *, PaymentDetailsStore.PaymentState, BankAccountStoreFactory.Intent, PaymentDetailsStore.Label>,
     ) {
         // Any other intent is ignored so that several handlers can share one intent stream.
         if (action !is PaymentDetailsStore.Intent.OnRemoveAccountConfirmed) return

@@ -1,14 +1,14 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
 internal class RemoveCardIntentExecutor(loggerFactory: LoggerFactory) :
-    IntentExecutor<SavedCardsStore.RemoveCardEvent> {
+    ActionHandler2<SavedCardsStore.RemoveCardEvent> {
 
     /**
      * The tag differs from the class name, so log entries appear under this tag.
      */
     private val logger by lazy { loggerFactory.createLogger("OnRemoveCardItemClickedIntentExecutor") }
 
-    override suspend fun execute(action: SavedCardsStore.RemoveCardEvent, scope: ExecutorScope) {
+    override suspend fun handle(action: SavedCardsStore.RemoveCardEvent, scope: StoreExecutor) {
         // Other RemoveCardEvent subtypes are ignored here. A click only asks for confirmation and
         // does not remove the card itself.
         if (action !is SavedCardsStore.RemoveCardEvent.RemoveCardClicked) return

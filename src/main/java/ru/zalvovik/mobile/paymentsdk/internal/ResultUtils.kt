@@ -6,19 +6,19 @@ import java.util.concurrent.CancellationException
  * Does nothing; only requires a non-null receiver.
  */
 @Suppress("NOTHING_TO_INLINE")
-inline fun Any.checkReceiver() = Unit
+internal inline fun Any.checkReceiver() = Unit
 
 /**
  * Runs [action] on the failure of this [Result], but rethrows [CancellationException]s.
  *
  * @see kotlin.Result.onFailure
  */
-public suspend fun <T> Result<T>.onFailure(action: (exception: Throwable) -> Unit): Result<T> {
+internal inline fun <T> Result<T>.onFailure(action: (exception: Throwable) -> Unit): Result<T> {
     return onFailureInternal(action)
 }
 
-@Suppress("NOTHING_TO_INLINE")
-private suspend inline fun <T> Result<T>.onFailureInternal(action: (exception: Throwable) -> Unit): Result<T> {
+@PublishedApi
+internal inline fun <T> Result<T>.onFailureInternal(action: (exception: Throwable) -> Unit): Result<T> {
     // A successful result skips the action and is returned unchanged.
     exceptionOrNull()?.let {
         /**

@@ -8,7 +8,7 @@ import com.arkivanov.mvikotlin.rx.Observer
  * Every PaymentStore call goes to the store built by the context's factory; this class holds no
  * state of its own.
  */
-class RootStoreImpl(
+internal class RootStoreImpl(
     paymentStoreContext: RootStoreContext
 ) : PaymentStore {
 

@@ -9,13 +9,13 @@ import ru.zalvovik.mobile.paymentsdk.internal.PocketStoreFactory.Message
 /**
  * Показывает предупреждение, когда сохранение счёта отключено
  */
-internal class SaveAccountWarningActor : IntentHandler<Intent, State, Message, Label> {
+internal class SaveAccountWarningActor : ActionHandler2<Intent, State, Message, Label> {
 
     /**
      * Only the save-pocket toggle is handled here; every other intent is ignored and left to other
      * handlers.
      */
-    override suspend fun handle(intent: Intent, executor: ExecutorContext<Intent, *, State, Message, Label>) {
+    override suspend fun handle(intent: Intent, executor: StoreExecutor<in Intent, *, State, Message, Label>) {
         if (intent !is Intent.OnSavePocketChecked) return
         val checked = intent.checked
         // Unchecking warns the user with a dismissible dialog, but the choice is still applied

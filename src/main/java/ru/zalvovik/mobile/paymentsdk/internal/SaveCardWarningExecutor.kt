@@ -15,12 +15,7 @@ internal class SaveCardWarningExecutor :
 
     override suspend fun handle(
         intent: CardInputContract.CardInputIntent,
-        executor: StoreExecutor<
-                in CardInputContract.CardInputIntent,
-                *,
-                CardInputContract.State,
-                CardInputActionResult,
-                CardInputContract.CheckoutLabel>
+        executor: StoreExecutor<in CardInputContract.CardInputIntent, *, CardInputContract.State, CardInputActionResult, CardInputContract.CheckoutLabel>
     ) {
         // Other intents return early so that another handler can process them without this one
         // dispatching anything.

@@ -30,7 +30,7 @@ internal class SavedCardIntentExecutor(
     /**
      * Every intent other than OnCardCvvFocused is ignored here.
      */
-    override suspend fun handleIntent(intent: Intent, context: ExecutorContext<Intent, *, State, Msg, Label>) {
+    override suspend fun handleIntent(intent: Intent, context: StoreExecutor<Intent, *, State, Msg, Label>) {
         when (intent) {
             is Intent.OnCardCvvFocused -> {
                 logger.debug(message = ProcessClickedLogMessage)
@@ -47,7 +47,7 @@ internal class SavedCardIntentExecutor(
      * Shows the progress view and disables system back for the whole request; both are restored
      * after the try block on success and on failure alike.
      */
-    suspend fun ExecutorContext<Intent, *, State, Msg, Label>.processSavedCardPayment() {
+    suspend fun StoreExecutor<Intent, *, State, Msg, Label>.processSavedCardPayment() {
         dispatchResult(Msg.ProcessViewVisibilityChanged(isVisible = true, text = R.string.cp_payment_processing_request))
         dispatchLabel(Label.SystemBackButtonEnableChanged(isEnabled = false))
         try {
@@ -82,7 +82,7 @@ internal class SavedCardIntentExecutor(
         dispatchLabel(Label.SystemBackButtonEnableChanged(isEnabled = true))
     }
 
-    suspend fun ExecutorContext<Intent, *, State, Msg, Label>.processSmsCodePayment() {
+    suspend fun StoreExecutor<Intent, *, State, Msg, Label>.processSmsCodePayment() {
         dispatchResult(Msg.LoadingChanged(isVisible = true, initParams = initParams))
         dispatchLabel(Label.SystemBackButtonEnableChanged(isEnabled = false))
         try {

@@ -19,7 +19,7 @@ internal class SavedCardPaymentExecutor(
     suspend fun execute(
         paymentId: String,
         params: PaymentOperation.SavedCardWithdraw,
-        executor: CoroutineExecutorScope<
+        executor: StoreExecutor<
             in SmsCodeStore.Intent,
             Nothing,
             SmsCodeState,

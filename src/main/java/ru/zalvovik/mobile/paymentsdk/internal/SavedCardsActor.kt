@@ -6,14 +6,14 @@ package ru.zalvovik.mobile.paymentsdk.internal
 @Suppress("CyclomaticComplexMethod")
 internal class SavedCardsActor(
     private val savedCardsStore: SavedCardsStore,
-) : IntentHandler<CardStore.Intent, Any, Any, Any> {
+) : ActionHandler2<CardStore.Intent, Any, Any, Any> {
 
     /**
      * Forwards card intents to the parent SavedCardsStore, which owns the saved-card state.
      */
     override suspend fun handle(
         intent: CardStore.Intent,
-        executor: ExecutorContext<CardStore.Intent, *, Any, Any, Any>
+        executor: StoreExecutor<in CardStore.Intent, *, Any, Any, Any>
     ) {
         when (intent) {
             // Tapping the offer means the user chose to pay with a new card.

@@ -20,14 +20,14 @@ internal interface SavedCardsStore : Store<SavedCardsStore.RemoveCardEvent, Save
 
     sealed class RemoveCardEvent {
         object OnNewCardClicked : RemoveCardEvent()
-        data class OnCardItemClicked(val selectedItem: CardItem) : RemoveCardEvent()
+        data class OnCardItemClicked(val selectedItem: CardListItem) : RemoveCardEvent()
         data class OnExistedCardCvvChanged(val cvv: String) : RemoveCardEvent()
         /**
          * Removal is two-step: this click should only raise ShowRemoveCardConfirmationDialog, and
          * the card is removed on OnRemoveCardConfirmationApproved.
          */
-        data class OnRemoveCardClicked(val selectedItem: CardItem.PocketCardItem) : RemoveCardEvent()
-        data class OnRemoveCardConfirmationApproved(val card: CardItem.PocketCardItem) : RemoveCardEvent()
+        data class OnRemoveCardClicked(val selectedItem: CardListItem.Card) : RemoveCardEvent()
+        data class OnRemoveCardConfirmationApproved(val card: CardListItem.Card) : RemoveCardEvent()
         object OnProcessClicked : RemoveCardEvent()
         object OnCancelClicked : RemoveCardEvent()
         object OnBackClicked : RemoveCardEvent()
@@ -39,7 +39,7 @@ internal interface SavedCardsStore : Store<SavedCardsStore.RemoveCardEvent, Save
      */
     @Parcelize
     data class State(
-        val cardItems: List<CardItem>,
+        val cardItems: List<CardListItem>,
         val existedCardCvv: String,
         @StringRes val existedCardCvvError: Int,
         @StringRes val processButtonText: Int,
@@ -55,7 +55,7 @@ internal interface SavedCardsStore : Store<SavedCardsStore.RemoveCardEvent, Save
          * Returns the first item flagged as selected, or null when none is; if several are
          * flagged, later ones are ignored.
          */
-        fun selectedCardItem(): CardItem? = cardItems.firstOrNull { it.isSelected }
+        fun selectedCardItem(): CardListItem? = cardItems.firstOrNull { it.checked }
     }
 
     sealed class SavedCardsLabel {
@@ -73,6 +73,6 @@ internal interface SavedCardsStore : Store<SavedCardsStore.RemoveCardEvent, Save
 
         object NavigateBack : SavedCardsLabel()
         data class ShowBehaviorErrorDialog(val behaviorError: BehaviorError) : SavedCardsLabel()
-        data class ShowRemoveCardConfirmationDialog(val card: CardItem) : SavedCardsLabel()
+        data class ShowRemoveCardConfirmationDialog(val card: CardListItem) : SavedCardsLabel()
     }
 }

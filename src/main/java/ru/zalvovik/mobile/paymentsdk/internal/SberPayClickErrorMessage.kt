@@ -3,6 +3,6 @@ package ru.zalvovik.mobile.paymentsdk.internal
 /**
  * Supplies the error text for a failed SberPay click only when invoked.
  */
-object SberPayClickErrorMessage : () -> String {
+internal object SberPayClickErrorMessage : () -> String {
     override fun invoke(): String = "error while processing click on SberPay button"
 }

@@ -10,21 +10,21 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.Paymen
 import ru.zalvovik.mobile.paymentsdk.internal.feature.pockets.data.Pocket
 
 internal class SberPayViewModel(
-        private val paymentId: String,
-        private val pocket: Pocket?,
-        private val appRouter: AppRouter,
+        val paymentId: String,
+        val pocket: Pocket?,
+        val appRouter: AppRouter,
         private val announcementsResponse: AnnouncementsResponse?,
-        private val paymentSummary: PaymentSummary,
+        val paymentSummary: PaymentSummary,
         private val phoneValidator: PhoneValidator,
         private val sberBankAppDetector: ContextHolder,
-        private val optionsRepository: ProfileData,
+        val optionsRepository: ProfileData,
         private val resources: Resources,
-        private val sberPayRepository: PaymentStartInteractor,
+        val sberPayRepository: PaymentStartInteractor,
         private val errorHandler: ErrorHandler,
         loggerFactory: LoggerFactory
 ) : BaseViewModel2<PhoneNumberState>() {
 
-    private val logger = loggerFactory.createLogger("SberPayViewModel")
+    val logger = loggerFactory.createLogger("SberPayViewModel")
 
     override fun createInitialState(): PhoneNumberState {
         // Without a saved card and without the SberBank app the phone number has to be entered

@@ -2,7 +2,7 @@ package ru.zalvovik.mobile.paymentsdk.internal
 
 import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentactions.domain.PaymentAction
 
-class SbpBankSelectedAction(private val presenter: SbpRefillViewModel) {
+internal class SbpBankSelectedAction(private val presenter: SbpRefillViewModel) {
     fun invoke(paymentAction: PaymentAction.Sbp) {
         val selectedBank = presenter.state.banks.find { it.isChecked }
         // With no checked bank, only the bank count is logged, and nothing else changes.

@@ -1,6 +1,6 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
-data class SbpBankViewState(
+internal data class SbpBankViewState(
     val isChecked: Boolean,
     val name: String,
     val bankId: String,

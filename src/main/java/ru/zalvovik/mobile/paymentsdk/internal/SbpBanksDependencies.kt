@@ -4,7 +4,7 @@ import android.content.Context
 
 internal class SbpBanksDependencies(
     private val paymentKey: String,
-    private val retrofitProvider: RetrofitProvider,
+    private val retrofitProvider: NetworkDependencies,
     private val context: Context
 ) {
 

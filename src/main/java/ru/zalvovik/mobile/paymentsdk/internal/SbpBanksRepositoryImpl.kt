@@ -8,7 +8,7 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.sbp.banksrepository.data.S
 import ru.zalvovik.mobile.paymentsdk.internal.feature.sbp.banksrepository.data.SbpBanksResponse
 import ru.zalvovik.mobile.paymentsdk.internal.feature.sbp.banksrepository.data.SbpBanksWithDefaultBankRequest
 
-class SbpBanksRepositoryImpl(
+internal class SbpBanksRepositoryImpl(
     private val paymentId: String,
     private val networkApi: SbpBanksApi,
     private val localStorage: SbpBankLocalStorage,

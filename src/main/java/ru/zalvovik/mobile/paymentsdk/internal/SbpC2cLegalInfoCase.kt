@@ -84,7 +84,7 @@ internal class SbpC2cLegalInfoCase(
     }
 
     override suspend fun loadItems(
-        context: ExecutorContext<Intent, Action, ScreenState, LegalInfoResult, Label>,
+        context: StoreExecutor<Intent, Action, ScreenState, LegalInfoResult, Label>,
     ) {
         // Items are built synchronously here, so a load request is only logged and nothing is
         // dispatched.

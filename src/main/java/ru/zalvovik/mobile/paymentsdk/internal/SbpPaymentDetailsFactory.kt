@@ -7,6 +7,6 @@ internal class SbpPaymentDetailsFactory(private val paymentWay: String) : (Strin
     override fun invoke(question: String): SbpPaymentDetailsHolder =
         SbpPaymentDetailsHolder(
             paymentWay,
-            NetworkModule.sbpConfig,
+            NetworkModule.getInstance(),
         )
 }

@@ -6,7 +6,7 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.pockets.data.Pocket
 /**
  * Bank selection case for SBP refill: loads the pocket's banks and opens the SBP white label refill screen.
  */
-class SbpRefillBankSelectCase(
+internal class SbpRefillBankSelectCase(
     val sbpBanksRepository: ItemRepository,
     val appRouter: AppRouter,
     val pocket: Pocket,

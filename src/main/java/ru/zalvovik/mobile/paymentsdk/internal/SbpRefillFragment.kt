@@ -71,7 +71,7 @@ internal class SbpRefillFragment :
      * Reading viewModelLazy here builds the component on first access. Every dependency comes from
      * that one component.
      */
-    private val viewModel by viewModel {
+    val viewModel by viewModel {
         val component = viewModelLazy.value
         val router = component.routing.router()
         val paymentInteractor = component.configProvider.paymentInteractor()

@@ -3,7 +3,7 @@ package ru.zalvovik.mobile.paymentsdk.internal
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 
-class SbpRefillFragmentFactory2(private val params: SignUpParams) : FragmentHost {
+internal class SbpRefillFragmentFactory2(private val params: SignUpParams) : FragmentHost {
     override fun getFragment(): Fragment {
         return SignUpFragment().apply {
             // The fragment must read its params from the same INITIAL_PARAMS key.

@@ -5,7 +5,7 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.pockets.data.Pocket
 /**
  * Pairs a pocket with whether it is selected in the refill list.
  */
-data class SbpRefillPocketItem(
+internal data class SbpRefillPocketItem(
     val pocket: Pocket,
     val isChecked: Boolean
 )

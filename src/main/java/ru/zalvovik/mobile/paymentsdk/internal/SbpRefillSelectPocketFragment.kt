@@ -113,9 +113,9 @@ internal class SbpRefillSelectPocketFragment :
                 adapter.setItems(
                     listOf(state.paymentInfo) +
                             listOfNotNull(state.timeLeft?.let { PaymentTimerItem(it) }) +
-                            BankHeaderItem(Amount.ResText(R.string.cp_sbp_refill_select_pocket_one_click_header)) +
+                            BankHeaderItem(TextSource.ResText(R.string.cp_sbp_refill_select_pocket_one_click_header)) +
                             state.pocketItems +
-                            BankHeaderItem(Amount.ResText(R.string.cp_sbp_refill_select_pocket_another_bank_header)) +
+                            BankHeaderItem(TextSource.ResText(R.string.cp_sbp_refill_select_pocket_another_bank_header)) +
                             SelectBankItem +
                             LogoItem(drawableRes = R.drawable.cp_ic_sbp_logo)
                 )

@@ -11,19 +11,19 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.pockets.data.Pocket
 private const val DEFAULT_INDEX = 0
 
 internal class SbpRefillSelectPocketViewModel(
-    private val paymentId: String,
+    val paymentId: String,
     private val pockets: List<Pocket>,
-    private val paymentSummary: PaymentSummary,
-    private val announcements: AnnouncementsResponse?,
-    private val appRouter: AppRouter,
-    private val webPaymentApiService: WebPaymentApiService,
+    val paymentSummary: PaymentSummary,
+    val announcements: AnnouncementsResponse?,
+    val appRouter: AppRouter,
+    val webPaymentApiService: WebPaymentApiService,
     private val errorHandler: ErrorHandler,
-    private val dradadexWrapper: DradadexWrapper,
+    val dradadexWrapper: DradadexWrapper,
     private val dispatchersProvider: DispatcherProvider,
     loggerFactory: LoggerFactory,
 ) : StateViewModel<SbpRefillSelectPocketViewState>() {
 
-    private val logger = loggerFactory.createLogger("SbpRefillSelectPocketViewModel")
+    val logger = loggerFactory.createLogger("SbpRefillSelectPocketViewModel")
 
     private var job: Job? = null
 

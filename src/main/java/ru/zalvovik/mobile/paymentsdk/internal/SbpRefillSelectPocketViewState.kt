@@ -3,7 +3,7 @@ package ru.zalvovik.mobile.paymentsdk.internal
 /**
  * paymentExpiresAt is null when the payment has no expiry to show.
  */
-data class SbpRefillSelectPocketViewState(
+internal data class SbpRefillSelectPocketViewState(
     val paymentInfoViewState: PaymentInfoViewState,
     val pockets: List<SbpRefillPocketItem>,
     val loaderViewState: ProgressState,

@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import ru.zalvovik.mobile.paymentsdk.R
 
-class SbpRefillViewDelegate(
+internal class SbpRefillViewDelegate(
     binding: () -> SbpRefillBinding
 ) : BaseMviView<SbpRefillBinding, QiwiWalletState>(binding), ProgressView {
 

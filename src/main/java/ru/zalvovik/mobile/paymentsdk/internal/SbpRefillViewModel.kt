@@ -14,14 +14,15 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.announcement.data.Announce
 import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentactions.domain.PaymentAction
 import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.PaymentSummary
 import ru.zalvovik.mobile.paymentsdk.internal.feature.webpayment.data.StartPocketRequest
+import ru.zalvovik.mobile.paymentsdk.internal.TextSource.ResText
 
 internal class SbpRefillViewModel(
     isPreloadEnabled: Boolean,
     private val paymentId: String,
     private val paymentSummary: PaymentSummary,
     private val announcements: AnnouncementsResponse?,
-    private val appRouter: PaymentRouter,
-    private val sbpBanksRepository: SbpBanksRepository,
+    val appRouter: PaymentRouter,
+    val sbpBanksRepository: SbpBanksRepository,
     private val webPaymentApiService: WebPaymentApiService,
     private val errorHandler: ErrorHandler,
     private val dradadexWrapper: DradadexWrapper,
@@ -29,7 +30,7 @@ internal class SbpRefillViewModel(
     loggerFactory: LoggerFactory,
 ) : StateViewModel<SbpRefillViewState>() {
 
-    private val logger = loggerFactory.createLogger("SbpRefillViewModel")
+    val logger = loggerFactory.createLogger("SbpRefillViewModel")
 
     private val actionsState = MutableStateFlow<PaymentAction.Sbp?>(null)
     var loadingStarted = false

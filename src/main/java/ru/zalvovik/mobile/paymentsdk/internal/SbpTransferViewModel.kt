@@ -10,7 +10,7 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.ViewSt
 internal class SbpTransferViewModel(
     private val sbpTransferInfo: SbpTransferInfo,
     private val smsCodeServiceApi: SendPaymentMessageApi,
-    private val appRouter: AppRouter,
+    val appRouter: AppRouter,
     private val phoneFormatter: PhoneMasker,
     private val errorHandler: ErrorHandler,
     loggerFactory: LoggerFactory,
@@ -34,8 +34,8 @@ internal class SbpTransferViewModel(
         }
         // A null amount or commission becomes an empty string, so the blank filter below drops
         // that row instead of showing an empty value.
-        val amountText = sbpTransferInfo.paymentSummary.amount?.let { amount -> MoneyFormat.formatMoney(Money(amount)) } ?: ""
-        val commissionText = sbpTransferInfo.paymentSummary.commission?.let { commission -> MoneyFormat.formatMoney(Money(commission)) } ?: ""
+        val amountText = sbpTransferInfo.paymentSummary.amount?.let { amount -> MoneyFormat.formatMoney(Amount(amount)) } ?: ""
+        val commissionText = sbpTransferInfo.paymentSummary.commission?.let { commission -> MoneyFormat.formatMoney(Amount(commission)) } ?: ""
         val transactionNumber = sbpTransferInfo.operationId.toString()
         // Rows are listed in display order. The transaction number is filled in only for
         // white-label withdrawals, so for other styles that row is always removed.

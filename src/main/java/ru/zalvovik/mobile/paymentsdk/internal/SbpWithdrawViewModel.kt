@@ -6,13 +6,13 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.pockets.data.Pocket
 
 internal class SbpWithdrawViewModel(
     private val pockets: List<Pocket>,
-    private val paymentSummary: PaymentSummary,
+    val paymentSummary: PaymentSummary,
     private val announcements: AnnouncementsResponse?,
     private val appRouter: AppRouter,
     loggerFactory: LoggerFactory,
 ) : StateViewModel<SbpWithdrawViewState>() {
 
-    private val logger = loggerFactory.createLogger("SbpWithdrawViewModel")
+    val logger = loggerFactory.createLogger("SbpWithdrawViewModel")
 
     override fun createInitialState(): SbpWithdrawViewState {
         return SbpWithdrawViewState(

@@ -3,7 +3,7 @@ package ru.zalvovik.mobile.paymentsdk.internal
 /**
  * Withdraw screen state; pockets are shown in list order.
  */
-data class SbpWithdrawViewState(
+internal data class SbpWithdrawViewState(
     val paymentInfoViewState: PaymentInfoViewState,
     val pockets: List<SbpPocketViewState>,
     val hasAnnouncements: Boolean,

@@ -6,7 +6,7 @@ import com.arkivanov.mvikotlin.core.store.StoreFactory
 /**
  * Shared services each screen needs to build its store and talk to the payment flow.
  */
-interface ScreenDependencies {
+internal interface ScreenDependencies {
     val storeFactory: StoreFactory
     val context: Context
     val timerSource: PaymentFlowDestroyer

@@ -8,7 +8,7 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.Paymen
  * Every case is Parcelable so an action can be put in a Bundle or saved state; each payload type
  * must be Parcelable as well.
  */
-sealed class SdkAction : Parcelable {
+internal sealed class SdkAction : Parcelable {
     @Parcelize
     data class OpenAlfaClick(val url: String) : SdkAction()
 

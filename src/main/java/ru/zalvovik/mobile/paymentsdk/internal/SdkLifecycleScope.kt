@@ -33,7 +33,7 @@ internal class SdkLifecycleScope(
     ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
 
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            loggerFactory.createLogger("SdkLifecycleScopeImpl").error(exception) {
+            loggerFactory.createLogger("SdkLifecycleScopeImpl").logError(exception) {
                 "Uncaught fatal exception caught. context=$context"
             }
         }

@@ -207,23 +207,23 @@ internal class SelectBankForSbpWithdrawFragment : BaseBindingFragment<CpFragment
                 // it is not empty.
                 SelectBankScreenType.BANKS -> mutableListOf<Any>(state.paymentInfoItem).apply {
                     if (state.phoneBanks.isNotEmpty()) {
-                        add(HeaderItem(TextSource.Res(R.string.cp_sbp_withdraw_banks_on_your_phone)))
+                        add(HeaderItem(TextSource.ResText(R.string.cp_sbp_withdraw_banks_on_your_phone)))
                         addAll(state.phoneBanks)
                     }
                     if (state.popularBanks.isNotEmpty()) {
-                        add(HeaderItem(TextSource.Res(R.string.cp_sbp_withdraw_popular_banks)))
+                        add(HeaderItem(TextSource.ResText(R.string.cp_sbp_withdraw_popular_banks)))
                         addAll(state.popularBanks)
                     }
                 }
                 SelectBankScreenType.SEARCH_RESULTS -> mutableListOf<Any>(
-                    HeaderItem(TextSource.Res(R.string.cp_sbp_withdraw_search_results))
+                    HeaderItem(TextSource.ResText(R.string.cp_sbp_withdraw_search_results))
                 ).apply {
                     addAll(state.searchResults)
                 }
                 // An empty search still shows the results header, followed by an info row.
                 SelectBankScreenType.EMPTY_SEARCH_RESULTS -> mutableListOf<Any>(
-                    HeaderItem(TextSource.Res(R.string.cp_sbp_withdraw_search_results)),
-                    InfoItem(TextSource.Res(R.string.cp_sbp_withdraw_empty_search_results_message))
+                    HeaderItem(TextSource.ResText(R.string.cp_sbp_withdraw_search_results)),
+                    InfoItem(TextSource.ResText(R.string.cp_sbp_withdraw_empty_search_results_message))
                 )
             }
             if (state.showMessage) {
@@ -280,8 +280,8 @@ internal class SelectBankForSbpWithdrawFragment : BaseBindingFragment<CpFragment
                     updateState {
                         it.copy(
                             loaderViewState = LoaderViewState.Loading(
-                                TextSource.Res(R.string.cp_please_wait),
-                                TextSource.Res(R.string.cp_empty)
+                                TextSource.ResText(R.string.cp_please_wait),
+                                TextSource.ResText(R.string.cp_empty)
                             )
                         )
                     }

@@ -1,6 +1,6 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
-class ServiceLocator2 private constructor() : PaymentDependencies2 {
+internal class ServiceLocator2 private constructor() : PaymentDependencies2 {
 
     /**
      * ApiClient is created lazily and shared.

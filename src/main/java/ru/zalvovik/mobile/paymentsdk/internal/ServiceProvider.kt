@@ -10,12 +10,12 @@ internal class ServiceProvider(
     /**
      * The scope is built on first access, which also makes the first call to analytics.
      */
-    private val primaryLazy = lazy { SdkLifecycleScope(componentProvider.analytics()) }
-    override val scope: PaymentCoroutineScope by primaryLazy
+    private val primaryLazy = lazy { SdkLifecycleScope(componentProvider.analytics) }
+    override fun getScope(): PaymentCoroutineScope = primaryLazy.value
 
     private val secondaryLazy = lazy { CardStateHolder() }
     /**
      * The state holder is created on first read of navigator and shared from then on.
      */
-    override val navigator by secondaryLazy
+    override fun getNavigator(): CardStateHolder = secondaryLazy.value
 }

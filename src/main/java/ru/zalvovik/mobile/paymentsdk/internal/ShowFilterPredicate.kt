@@ -1,6 +1,6 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
-class ShowFilterPredicate : (Any?, List<*>, Int) -> Boolean {
+internal class ShowFilterPredicate : (Any?, List<*>, Int) -> Boolean {
 
     /**
      * Only the item's type matters; the list and position are ignored.

@@ -10,12 +10,12 @@ internal class SignInClickExecutor(
     private val captchaDownloader: CaptchaLoader,
     private val errorHandler: ErrorMapper,
     loggerFactory: LoggerFactory,
-) : ActionHandler<Intent2, State, SignInResult.SignInOutcome, Label> {
+) : ActionHandler2<Intent2, State, SignInResult.SignInOutcome, Label> {
     private val logger = loggerFactory.createLogger(tag = "OnSignInClickedIntentExecutor")
 
-    override suspend fun process(
+    override suspend fun handle(
         action: Intent2,
-        executor: StoreExecutor<in Intent2, Nothing?, State, SignInResult.SignInOutcome, Label>,
+        executor: StoreExecutor<in Intent2, *, State, SignInResult.SignInOutcome, Label>,
     ) {
         when (action) {
             is Intent2.SubmitClicked -> {

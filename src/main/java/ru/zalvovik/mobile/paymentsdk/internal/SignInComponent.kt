@@ -5,8 +5,8 @@ import com.arkivanov.mvikotlin.core.lifecycle.LifecycleRegistry
 
 internal class SignInComponent(
     private val dispatchers: DispatcherProvider,
-    private val store: AnnouncementsStore,
-    private val router: PaymentRouter,
+    val store: AnnouncementsStore,
+    val router: PaymentRouter,
 ) : LifecycleViewModel<ProgressView>() {
 
     /**

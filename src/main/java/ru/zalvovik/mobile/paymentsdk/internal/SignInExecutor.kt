@@ -2,7 +2,7 @@ package ru.zalvovik.mobile.paymentsdk.internal
 
 internal class SignInExecutor(
     private val signInParams: SignInParams
-) : IntentDelegate<
+) : ActionHandler2<
     SignInStore.SignInIntent,
     SignInStore.SignInState,
     SignInResult.SignInOutcome,
@@ -10,12 +10,7 @@ internal class SignInExecutor(
 
     override suspend fun handle(
         intent: SignInStore.SignInIntent,
-        executor: ExecutorContext<
-            SignInStore.SignInIntent,
-            *,
-            SignInStore.SignInState,
-            SignInResult.SignInOutcome,
-            SignInStore.SignInLabel>
+        executor: StoreExecutor<in SignInStore.SignInIntent, *, SignInStore.SignInState, SignInResult.SignInOutcome, SignInStore.SignInLabel>
     ) {
         // Only CloseClicked is handled; every other intent is ignored here.
         if (intent !is SignInStore.SignInIntent.CloseClicked) return

@@ -7,10 +7,10 @@ package ru.zalvovik.mobile.paymentsdk.internal
 internal class SignInFormValidator(
     private val emailValidator: EmailValidator,
     private val passwordValidator: PasswordValidator,
-) : ActionHandler<EmailPasswordIntent, EmailPasswordModel, SignUpStoreFactory.Result, Any> {
-    override suspend fun process(
+) : ActionHandler2<EmailPasswordIntent, EmailPasswordModel, SignUpStoreFactory.Result, Any> {
+    override suspend fun handle(
         action: EmailPasswordIntent,
-        executor: StoreExecutor<in EmailPasswordIntent, Any, EmailPasswordModel, SignUpStoreFactory.Result, Any>,
+        executor: StoreExecutor<in EmailPasswordIntent, *, EmailPasswordModel, SignUpStoreFactory.Result, Any>,
     ) {
         // Any intent other than a password change is ignored here.
         when (action) {

@@ -3,11 +3,11 @@ package ru.zalvovik.mobile.paymentsdk.internal
 import com.arkivanov.mvikotlin.core.store.StoreFactory
 
 internal class SignInResult(
-    private val storeFactory: StoreFactory,
+    val storeFactory: StoreFactory,
     private val stateKeeper: StateKeeper,
     private val signInParams: SignInParams,
     private val dispatchersProvider: DispatcherProvider,
-    private val intentDelegates: Set<IntentDelegate<SignInIntent, SignInState, SignInOutcome, SignInLabel>>,
+    private val intentDelegates: Set<ActionHandler2<SignInIntent, SignInState, SignInOutcome, SignInLabel>>,
     loggerFactory: LoggerFactory
     
 ) {
@@ -31,7 +31,7 @@ internal class SignInResult(
      * The tag names the store factory, not this class.
      */
     private val logger = loggerFactory.createLogger("SignInStoreFactory")
-    private val reducer = SignInReducer()
+    val reducer = SignInReducer()
     /**
      * Each call to this lambda creates a new store instance.
      */

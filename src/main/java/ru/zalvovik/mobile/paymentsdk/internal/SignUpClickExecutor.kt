@@ -23,7 +23,7 @@ internal class SignUpClickExecutor(
 
     override suspend fun execute(
         intent: EmailPasswordIntent,
-        context: ExecutorContext<in EmailPasswordIntent, *, EmailPasswordModel, SignUpStoreFactory.Result2, EmailPasswordStore.Effect>,
+        context: StoreExecutor<in EmailPasswordIntent, *, EmailPasswordModel, SignUpStoreFactory.Result2, EmailPasswordStore.Effect>,
     ) {
         when (intent) {
             is EmailPasswordIntent.OnSignUpClicked -> processIntent(intent, context)
@@ -37,7 +37,7 @@ internal class SignUpClickExecutor(
      */
     private suspend fun processIntent(
         intent: EmailPasswordIntent.OnSignUpClicked,
-        context: ExecutorContext<in EmailPasswordIntent, *, EmailPasswordModel, SignUpStoreFactory.Result2, EmailPasswordStore.Effect>,
+        context: StoreExecutor<in EmailPasswordIntent, *, EmailPasswordModel, SignUpStoreFactory.Result2, EmailPasswordStore.Effect>,
     ) {
         context.apply {
             dispatchResult(SignUpStoreFactory.Result2.LoadingChanged(true))

@@ -3,7 +3,7 @@ package ru.zalvovik.mobile.paymentsdk.internal
 /**
  * bindView draws nothing, so a change in state never changes this view.
  */
-class SignUpItemBinder(binding: () -> SignUpBinding) :
+internal class SignUpItemBinder(binding: () -> SignUpBinding) :
     BaseMviView<SignUpBinding, PaymentFlowStore.State>(binding), ContentView {
 
     override fun bindView(

@@ -7,6 +7,6 @@ import kotlinx.parcelize.Parcelize
  * Parcelable so that the payment id can travel in fragment arguments.
  */
 @Parcelize
-data class SignUpParams(
+internal data class SignUpParams(
 	val paymentId: String,
 ) : Parcelable

@@ -9,7 +9,7 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.smscode.data.SendMessageRe
 /**
  * Стор экрана регистрации.
  */
-interface SignUpStore : Store<SignUpIntent, State, SignUpLabel> {
+internal interface SignUpStore : Store<SignUpIntent, State, SignUpLabel> {
 
     sealed class SignUpIntent {
 
@@ -71,3 +71,16 @@ interface SignUpStore : Store<SignUpIntent, State, SignUpLabel> {
         data class SystemBackButtonEnableChanged(val isEnable: Boolean) : SignUpLabel()
     }
 }
+
+/**
+ * Store with its name, initial state, bootstrapper, executor and reducer all taken from
+ * SignUpStoreFactory and built by its storeFactory.
+ */
+internal class SignUpStoreImpl(signUpStoreFactory: SignUpStoreFactory) : EmailPasswordStore,
+    Store<EmailPasswordStore.EmailPasswordIntent, EmailPasswordStore.EmailPasswordModel, EmailPasswordStore.Effect> by signUpStoreFactory.storeFactory.create(
+        name = "SignUpStore",
+        initialState = signUpStoreFactory.initialState,
+        bootstrapper = signUpStoreFactory.signUpBootstrapper,
+        executorFactory = signUpStoreFactory.signUpStoreExecutor,
+        reducer = signUpStoreFactory.reducer
+    )

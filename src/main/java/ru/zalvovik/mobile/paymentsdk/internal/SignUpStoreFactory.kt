@@ -10,20 +10,20 @@ import ru.zalvovik.mobile.paymentsdk.internal.core.network.dto.ConstraintViolati
  * SignUpState through SignUpReducer.
  */
 internal class SignUpStoreFactory(
-    private val storeFactory: StoreFactory,
-    private val stateKeeper: StateKeeper,
+    val storeFactory: StoreFactory,
+    val stateKeeper: StateKeeper,
     private val dispatchers: DispatcherProvider,
-    private val intentDelegates: Set<@JvmSuppressWildcards ActionHandler<SignUpIntent, SignUpState, Result, SignUpLabel>>,
-    private val initParams: SignUpParams,
-    private val registrationApiService: PaymentApi,
-    private val errorHandler: ErrorMapper,
-    private val signUpBootstrapper: SignUpErrorsBootstrapper,
+    private val intentDelegates: Set<@JvmSuppressWildcards ActionHandler2<SignUpIntent, SignUpState, Result, SignUpLabel>>,
+    val initParams: SignUpParams,
+    val registrationApiService: PaymentApi,
+    val errorHandler: ErrorMapper,
+    val signUpBootstrapper: SignUpErrorsBootstrapper,
     loggerFactory: LoggerFactory
 ) {
 
-    private val logger = loggerFactory.create("SignUpStoreFactory")
+    val logger = loggerFactory.create("SignUpStoreFactory")
 
-    private val reducer = SignUpReducer()
+    val reducer = SignUpReducer()
 
     private val stateProvider = {
         PaymentActionProcessor(this@SignUpStoreFactory, dispatchers, intentDelegates, logger)
@@ -65,7 +65,7 @@ internal class SignUpStoreFactory(
     }
 
     // Restores the saved state, otherwise starts in the loading state
-    private val initialState: SignUpState
+    val initialState: SignUpState
         get() = stateKeeper.getParcelable("sign_up_state") ?: SignUpState(isLoading = true)
 
     /**

@@ -7,7 +7,7 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.smscode.data.SendMessageRe
 
 internal class SmsCodeComponent(
     private val smsCodeParams: SmsCodeParams,
-    private val storeFactory: StoreFactory,
+    val storeFactory: StoreFactory,
     private val stateKeeper: ParcelableStore,
     private val smsCodeExecutorsFactory: SmsCodeExecutorsFactory,
     private val sendMessageResponse: SendMessageResponse,
@@ -18,7 +18,7 @@ internal class SmsCodeComponent(
      * One reducer instance per component; it holds no state, so sharing it across stores is
      * harmless.
      */
-    private val reducer = SmsCodeReducer()
+    val reducer = SmsCodeReducer()
 
     fun storeFactoryOf(): StoreFactory {
         return storeFactory

@@ -20,18 +20,18 @@ internal class SmsCodeFragment :
             smsCodeParams = requireArguments().getParcelable(INITIAL_PARAMS)!!,
             dependencies = AppComponent.component.get(),
             paymentApi = PaymentApiComponent.component.get(),
-            frameComponent = ServiceLocator.getOrCreate(FrameComponent::class.java) { FrameComponent() },
-            smsCodeServiceHolder = ServiceLocator.getOrCreate(SmsCodeServiceHolder::class.java) { SmsCodeServiceHolder() },
-            paymentServiceHolder = ServiceLocator.getOrCreate(CardApiServiceHolder::class.java) { CardApiServiceHolder() },
-            smsCodeFlowFactory = ServiceLocator.getOrCreate(RegistrationServices::class.java) { RegistrationServices() },
-            module = ServiceLocator.getOrCreate(CardModule::class.java) { CardModule() },
-            bankAccountApiProvider = ServiceLocator.getOrCreate(BankAccountApiProvider::class.java) { BankAccountApiProvider() },
-            webPaymentApiProvider = ServiceLocator.getOrCreate(WebPaymentApiProvider::class.java) { WebPaymentApiProvider() },
+            frameComponent = SingletonComponentRegistry.getOrCreate(FrameComponent::class.java) { FrameComponent() },
+            smsCodeServiceHolder = SingletonComponentRegistry.getOrCreate(SmsCodeServiceHolder::class.java) { SmsCodeServiceHolder() },
+            paymentServiceHolder = SingletonComponentRegistry.getOrCreate(CardApiServiceHolder::class.java) { CardApiServiceHolder() },
+            smsCodeFlowFactory = SingletonComponentRegistry.getOrCreate(RegistrationServices::class.java) { RegistrationServices() },
+            module = SingletonComponentRegistry.getOrCreate(CardModule::class.java) { CardModule() },
+            bankAccountApiProvider = SingletonComponentRegistry.getOrCreate(BankAccountApiProvider::class.java) { BankAccountApiProvider() },
+            webPaymentApiProvider = SingletonComponentRegistry.getOrCreate(WebPaymentApiProvider::class.java) { WebPaymentApiProvider() },
             clockProvider = PaymentScopeLocator.getOrCreate(
                 paymentId = paymentId,
                 key = ClockProvider::class.java
             ) { ClockProvider(paymentId) },
-            dradadexApiProvider = ServiceLocator.getOrCreate(DradadexApiProvider::class.java) { DradadexApiProvider() },
+            dradadexApiProvider = SingletonComponentRegistry.getOrCreate(DradadexApiProvider::class.java) { DradadexApiProvider() },
         )
     }
 

@@ -11,14 +11,14 @@ internal class SmsCodeSendExecutor(
     private val smsCodeServiceApi: SendPaymentMessageApi,
     private val errorHandler: ErrorMapper,
     loggerFactory: LoggerFactory,
-) : ActionHandler<PaymentFlowStore.Intent2, PaymentFlowStore.State, Unit, BankAccountInfoFactory.Intent2, PaymentFlowStore.Label> {
+) : ActionHandler2<PaymentFlowStore.Intent2, PaymentFlowStore.State, Unit, BankAccountInfoFactory.Intent2, PaymentFlowStore.Label> {
 
     /**
      * The logger tag is "OnProcessClickedExecutor", not this class's name.
      */
     private val logger = loggerFactory.createLogger("OnProcessClickedExecutor")
 
-    override suspend fun handleEvent(
+    override suspend fun handle(
         event: PaymentFlowStore.Intent2,
         storeExecutor: StoreExecutor<PaymentFlowStore.Intent2, Unit, PaymentFlowStore.State, BankAccountInfoFactory.Intent2, PaymentFlowStore.Label>,
     ) {

@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
 
 import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.PaymentSummary
 
-interface SmsCodeStore : Store<SmsCodeStore.Intent, SmsCodeStore.State, SmsCodeStore.Label> {
+internal interface SmsCodeStore : Store<SmsCodeStore.Intent, SmsCodeStore.State, SmsCodeStore.Label> {
 
 	sealed class Action {
 

@@ -2,7 +2,7 @@ package ru.zalvovik.mobile.paymentsdk.internal
 
 import ru.zalvovik.mobile.paymentsdk.internal.feature.webpayment.data.StartPocketRequest
 
-class StartPocketFlow(private val owner: WebPaymentViewModel) {
+internal class StartPocketFlow(private val owner: WebPaymentViewModel) {
     suspend fun run() {
         // The loader is shown first so it is already visible during the token fetch and the
         // network call below.

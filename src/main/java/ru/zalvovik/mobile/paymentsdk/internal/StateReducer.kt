@@ -2,7 +2,7 @@ package ru.zalvovik.mobile.paymentsdk.internal
 
 import com.arkivanov.mvikotlin.core.store.Reducer
 
-object StateReducer : Reducer<CardStore.State, CardsStoreMessage> {
+internal object StateReducer : Reducer<CardStore.State, CardsStoreMessage> {
     override fun CardStore.State.reduce(result: CardsStoreMessage): CardStore.State =
         when (result) {
             is CardsStoreMessage.LoadingChanged -> {

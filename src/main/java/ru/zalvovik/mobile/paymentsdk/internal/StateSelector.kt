@@ -3,6 +3,11 @@ package ru.zalvovik.mobile.paymentsdk.internal
 /**
  * Exposes the store's current state as a plain function for selector-based consumers.
  */
-object StateSelector : (AnnouncementContract) -> AnnouncementContractState {
+internal object StateSelector : (AnnouncementContract) -> AnnouncementContractState {
     override fun invoke(store: AnnouncementContract): AnnouncementContractState = store.state
 }
+
+/**
+ * Лямбда, достающая текущее состояние из стора регистрации.
+ */
+internal fun RegistrationStateSelector(): RegistrationStore.() -> RegistrationStore.RegistrationState = { state }

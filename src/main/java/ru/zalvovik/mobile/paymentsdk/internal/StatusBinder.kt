@@ -4,10 +4,10 @@ import com.arkivanov.mvikotlin.core.lifecycle.DefaultLifecycleCallbacks
 import ru.zalvovik.mobile.paymentsdk.ZalvovikPaymentSdkContract
 
 internal class StatusBinder(
-    private val store: SummaryStore,
+    val store: SummaryStore,
     private val dispatchers: DispatcherProvider,
-    private val router: AppRouter,
-    private val config: ZalvovikPaymentSdkContract.Payment.Config,
+    val router: AppRouter,
+    val config: ZalvovikPaymentSdkContract.Payment.Config,
     loggerFactory: LoggerFactory
 ) : ComponentBase<PaymentScreenView>() {
 

@@ -6,6 +6,9 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.reactive.asFlow
 import java.util.concurrent.atomic.AtomicInteger
+import ru.zalvovik.mobile.paymentsdk.internal.LifecycleMessage.Idle
+import ru.zalvovik.mobile.paymentsdk.internal.LifecycleMessage.Lifecycle2
+import ru.zalvovik.mobile.paymentsdk.internal.LifecycleMessage.LifecycleError
 import ua.naiksoftware.stomp.StompClient
 import ua.naiksoftware.stomp.dto.StompHeader
 import ua.naiksoftware.stomp.dto.StompMessage
@@ -27,13 +30,13 @@ internal class StompClientImpl(
     private var disconnected: Boolean = false
 
     override fun setSize(clientHeartbeat: Int, serverHeartbeat: Int) {
-        logger.log(message = ConnectingMessageSupplier)
+        logger.log(log = ConnectingMessageSupplier)
 
         stompClient.withServerHeartbeat(serverHeartbeat)
             .withClientHeartbeat(clientHeartbeat)
             .connect()
 
-        logger.log(message = ConnectedMessageSupplier)
+        logger.log(log = ConnectedMessageSupplier)
 
         // Cleared on every connect so a later lifecycle error is reported again.
         disconnected = false
@@ -63,13 +66,13 @@ internal class StompClientImpl(
                         // An error caused by a deliberate disconnect is swallowed once
                         if (!disconnected) {
                             throw IoWrapperException(
-                                message = buildString {
+                                buildString {
                                     append("Stomp connection error. Message: ")
                                     append(message.lifecycleEvent?.message)
                                     append(", Type: ")
                                     append(message.lifecycleEvent?.type)
                                 },
-                                cause = message.lifecycleEvent?.exception
+                                message.lifecycleEvent?.exception
                             )
                         }
 
@@ -78,13 +81,13 @@ internal class StompClientImpl(
                         disconnected = false
                     }
                     is Lifecycle2 -> throw IoWrapperException(
-                        message = buildString {
+                        buildString {
                             append("Stomp connection error. Message: ")
                             append(message.lifecycleEvent.message)
                             append(", Type: ")
                             append(message.lifecycleEvent.type)
                         },
-                        cause = message.lifecycleEvent.exception
+                        message.lifecycleEvent.exception
                     )
                 }
                 // Combine re-emits the last message whenever the status changes, and
@@ -107,7 +110,7 @@ internal class StompClientImpl(
             disconnected = true
             stompClient.disconnect()
             clientCount.set(0)
-            logger.log(message = DisconnectedMessageSupplier)
+            logger.log(log = DisconnectedMessageSupplier)
         }
     }
 
@@ -140,7 +143,7 @@ internal class StompClientImpl(
                 collector.emit(
                     StompMessage2(
                         stompCommand = value.stompCommand,
-                        payload = value.payload
+                        payload = value.payload.orEmpty()
                     )
                 )
             }

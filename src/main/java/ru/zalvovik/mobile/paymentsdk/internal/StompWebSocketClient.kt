@@ -22,14 +22,14 @@ internal class StompWebSocketClient(
         StompConnectionStatusObservable(
             naikStompClient,
             scopeProvider.getScope(),
-            featureComponent.analytics()
+            featureComponent.analytics
         )
     }
     private val stompClientImpl: StompClientImpl by lazy {
         StompClientImpl(
             naikStompClient,
             connectionStatusObservable,
-            featureComponent.analytics()
+            featureComponent.analytics
         )
     }
 

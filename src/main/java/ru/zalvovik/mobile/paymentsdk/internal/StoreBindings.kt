@@ -2,7 +2,7 @@ package ru.zalvovik.mobile.paymentsdk.internal
 
 import com.arkivanov.mvikotlin.extensions.coroutines.BindingsBuilder
 
-class StoreBindings(
+internal class StoreBindings(
     private val dependencies: StoreComponent2,
     private val initializer: ResultView,
     private val handler: ErrorDialogPresenter,

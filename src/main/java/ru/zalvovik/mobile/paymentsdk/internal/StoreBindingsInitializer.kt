@@ -5,7 +5,7 @@ import com.arkivanov.mvikotlin.extensions.coroutines.BindingsBuilder
 /**
  * Связывает поток состояний стора с view экрана
  */
-class StoreBindingsInitializer(
+internal class StoreBindingsInitializer(
     private val viewModel: PaymentViewModel,
     private val bindings: ScreenView,
 ) : (BindingsBuilder) -> Unit {

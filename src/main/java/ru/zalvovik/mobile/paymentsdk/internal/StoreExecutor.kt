@@ -22,7 +22,7 @@ internal open class StoreExecutor<Intent : Any, Action : Any, State : Any, Resul
      */
     private val callbacks: AtomicReference<Executor.Callbacks<State, Result, Label>> = AtomicReference()
 
-    private val stateProvider: () -> State = { callbacks.get().state }
+    val stateProvider: () -> State = { callbacks.get().state }
 
     /**
      * SupervisorJob keeps one failed handler from cancelling the scope and the other running

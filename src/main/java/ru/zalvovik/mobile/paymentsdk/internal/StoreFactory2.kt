@@ -8,6 +8,6 @@ internal class StoreFactory2(private val storeName: String) : (String) -> ClockP
     override fun invoke(log: String) = ClockProvider(
         storeName,
         NetworkModule.getInstance(),
-        ServiceLocator.getOrCreate(LazyContextHolder::class.java, DefaultScreenModelProvider)
+        SingletonComponentRegistry.getOrCreate(LazyContextHolder::class.java, DefaultScreenModelProvider)
     )
 }

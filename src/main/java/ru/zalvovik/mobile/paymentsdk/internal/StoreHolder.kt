@@ -1,6 +1,6 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
-interface StoreHolder {
+internal interface StoreHolder {
     /**
      * Returns an ImageLoader despite the method name; implementers must supply that type.
      */

@@ -3,9 +3,9 @@ package ru.zalvovik.mobile.paymentsdk.internal
 import com.arkivanov.mvikotlin.core.lifecycle.DefaultLifecycleCallbacks
 
 internal class StoreLifecycleBinder(
-    private val store: PaymentDetailsStore,
+    val store: PaymentDetailsStore,
     private val dispatchers: DispatcherProvider,
-    private val router: PaymentRouter2,
+    val router: PaymentRouter2,
 ) : LifecycleViewModel<AmountView>() {
 
     /**

@@ -6,6 +6,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.arkivanov.mvikotlin.core.store.Store
 import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.PaymentSummary
+import kotlinx.parcelize.parcelableCreator
 
 internal interface SummaryStore : Store<SummaryStore.Intent2, SummaryStore.State, SummaryStore.Label> {
 
@@ -76,15 +77,15 @@ internal interface SummaryStore : Store<SummaryStore.Intent2, SummaryStore.State
                     title = parcel.readParcelable(State::class.java.classLoader)!!,
                     message1 = parcel.readParcelable(State::class.java.classLoader)!!,
                     message2 = parcel.readParcelable(State::class.java.classLoader)!!,
-                    sbpPaymentDetails = if (parcel.readInt() == 0) null else SbpPaymentDetailsState.CREATOR.createFromParcel(
+                    sbpPaymentDetails = if (parcel.readInt() == 0) null else parcelableCreator<SbpPaymentDetailsState>().createFromParcel(
                         parcel
                     ),
                     mainButtonText = parcel.readInt(),
                     mainButtonAction = parcel.readParcelable(State::class.java.classLoader)!!,
-                    secondaryButtonState = if (parcel.readInt() == 0) null else StatusButtonState.CREATOR.createFromParcel(
+                    secondaryButtonState = if (parcel.readInt() == 0) null else parcelableCreator<StatusButtonState>().createFromParcel(
                         parcel
                     ),
-                    tertiaryButtonState = if (parcel.readInt() != 0) StatusButtonState.CREATOR.createFromParcel(parcel) else null,
+                    tertiaryButtonState = if (parcel.readInt() != 0) parcelableCreator<StatusButtonState>().createFromParcel(parcel) else null,
                     showSbpIcon = parcel.readInt() != 0
                 )
 

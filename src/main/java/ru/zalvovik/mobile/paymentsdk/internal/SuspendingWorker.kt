@@ -1,6 +1,6 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
-class SuspendingWorker(
+internal class SuspendingWorker(
 	private val store: SbpRefillViewModel,
 ) {
 

@@ -8,11 +8,11 @@ import kotlinx.parcelize.Parcelize
  * Text is either a literal string or a string resource id, and both survive parceling across
  * screens.
  */
-sealed class TextSource : Parcelable {
+internal sealed class TextSource : Parcelable {
 
     @Parcelize
-    data class Raw(val rawString: String) : TextSource()
+    data class RawText(val rawString: String) : TextSource()
 
     @Parcelize
-    data class Res(@StringRes val resId: Int) : TextSource()
+    data class ResText(@StringRes val resId: Int) : TextSource()
 }

@@ -9,3 +9,11 @@ internal object ViewBindingInflater : (ViewGroup) -> LayoutInflater {
      */
     override fun invoke(parent: ViewGroup): LayoutInflater  = LayoutInflater.from(parent.context)
 }
+
+/**
+ * Inflates without attaching, leaving the parent to add the item view itself.
+ */
+internal val AddPocketItemBindingInflater: ((layoutInflater: LayoutInflater, root: ViewGroup) ->
+    AddPocketItemBinding) = { layoutInflater: LayoutInflater, root: ViewGroup ->
+  AddPocketItemBinding.inflate(layoutInflater, root, false)
+}

@@ -17,11 +17,11 @@ internal class WalletFragment : PaymentFragment<SdkView>(R.layout.cp_fragment_wa
         PaymentStoreDependencies(
             paymentId = paymentId,
             initialParams = initialParams,
-            dispatchers = ServiceLocator.getOrCreate(DispatchersProvider::class.java, ComponentFactory),
+            dispatchers = SingletonComponentRegistry.getOrCreate(DispatchersProvider::class.java, ComponentFactory),
             paymentRepository = CoreModule.instance(),
             storeProvider = AppComponent.instance(),
-            networkProvider = NetworkModule.instance(),
-            dradadexProvider =  ServiceLocator.getOrCreate(DradadexApiProvider::class.java, PocketServiceFactory)
+            networkProvider = NetworkModule.getInstance(),
+            dradadexProvider =  SingletonComponentRegistry.getOrCreate(DradadexApiProvider::class.java, PocketServiceFactory)
         )
     }
 

@@ -7,7 +7,7 @@ import ru.zalvovik.mobile.paymentsdk.R
 import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.PaymentMethodResponse
 
 internal class WalletStoreFactory(
-    private val storeFactory: StoreFactory,
+    val storeFactory: StoreFactory,
     private val stateKeeper: ParcelableStore,
     private val dispatchers: DispatcherProvider,
     private val walletParams: PocketScenario,
@@ -40,7 +40,7 @@ internal class WalletStoreFactory(
     }
 
 
-    private val reducer = WalletReducer()
+    val reducer = WalletReducer()
 
 
     private fun createInitialState(): PaymentStore2.State {

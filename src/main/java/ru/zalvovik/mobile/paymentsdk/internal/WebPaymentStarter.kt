@@ -2,7 +2,7 @@ package ru.zalvovik.mobile.paymentsdk.internal
 
 import ru.zalvovik.mobile.paymentsdk.internal.feature.webpayment.data.StartPocketRequest
 
-class WebPaymentStarter(
+internal class WebPaymentStarter(
     private val paymentId: String,
     private val webPaymentApiService: PaymentApi,
     private val dradadexWrapper: PaymentApi6,

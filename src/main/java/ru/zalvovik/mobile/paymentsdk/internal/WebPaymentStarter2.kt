@@ -15,7 +15,7 @@ internal class WebPaymentStarter2(
     suspend fun startPayment(
         pocketId: String,
         mobileWithdrawal: PaymentOperation.MobileWithdrawal,
-        executor: ExecutorContext<
+        executor: StoreExecutor<
                 SmsCodeStore.Intent2,
                 *,
                 SmsCodeStore.State,

@@ -3,14 +3,14 @@ package ru.zalvovik.mobile.paymentsdk.internal
 import ru.zalvovik.mobile.paymentsdk.internal.feature.announcement.data.AnnouncementsResponse
 import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.PaymentSummary
 
-class WebPaymentViewModel(
-    private val paymentId: String,
-    private val paymentSummary: PaymentSummary,
+internal class WebPaymentViewModel(
+    val paymentId: String,
+    val paymentSummary: PaymentSummary,
     private val announcements: AnnouncementsResponse?,
-    private val appRouter: PaymentRouter2,
+    val appRouter: PaymentRouter2,
     private val errorHandler: ErrorMapper,
-    private val webPaymentApiService: PaymentApi,
-    private val dradadexWrapper: PaymentApi6,
+    val webPaymentApiService: PaymentApi,
+    val dradadexWrapper: PaymentApi6,
     loggerFactory: LoggerFactory
 ) : StateViewModel<TinkoffPayViewState>() {
 

@@ -18,18 +18,18 @@ internal class YmFragment : PaymentFragment2<ScreenView>(R.layout.cp_fragment_ym
         StoreComponent(
             paymentId = paymentId,
             ymParams = requireArguments().getParcelable<YmParams>(BUNDLE_INITIAL_PARAMS)!!,
-            apiServiceFactory = ServiceLocator.getOrCreate(APIFactory::class.java, APIFactoryCreator),
+            apiServiceFactory = SingletonComponentRegistry.getOrCreate(APIFactory::class.java, APIFactoryCreator),
             paymentApiFactory = ServiceLocator2.getPaymentApi(),
             webSdkComponent = AppComponent2.component(),
-            componentFactory = ServiceLocator.getOrCreate(
+            componentFactory = SingletonComponentRegistry.getOrCreate(
                 ComponentFactory::class.java,
                 ComponentFactory.Companion.Creator
             ),
-            pocketServiceFactory = ServiceLocator.getOrCreate(
+            pocketServiceFactory = SingletonComponentRegistry.getOrCreate(
                 PocketServiceFactory::class.java,
                 PocketServiceFactoryCreator
             ),
-            sdkFactoryProvider = ServiceLocator.getOrCreate(
+            sdkFactoryProvider = SingletonComponentRegistry.getOrCreate(
                 SdkFactoryProvider::class.java,
                 SdkFactoryProviderCreator
             ),

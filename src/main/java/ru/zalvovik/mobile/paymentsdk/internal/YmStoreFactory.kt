@@ -7,9 +7,9 @@ import ru.zalvovik.mobile.paymentsdk.R
 import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.PaymentMethodResponse
 import ru.zalvovik.mobile.paymentsdk.internal.feature.pockets.data.Pocket
 
-class YmStoreFactory(
+internal class YmStoreFactory(
 
-    private val storeFactory: StoreFactory,
+    val storeFactory: StoreFactory,
 
     private val stateKeeper: StateKeeper,
 
@@ -17,7 +17,7 @@ class YmStoreFactory(
 
     private val initParams: PaymentInitParams,
 
-    private val intentDelegates: Set<@JvmSuppressWildcards IntentDelegate<
+    private val intentDelegates: Set<@JvmSuppressWildcards ActionHandler2<
         AnnouncementContract.AnnouncementContractIntent,
         AnnouncementContract.AnnouncementContractState,
         YmStoreFactory.YmResult,
@@ -32,7 +32,7 @@ class YmStoreFactory(
     /**
      * Фабрика для создания PaymentStoreFactory
      */
-    private val storeProvider: () -> PaymentStoreFactory = {
+    val storeProvider: () -> PaymentStoreFactory = {
         PaymentStoreFactory(
             dispatchers,
             intentDelegates, logger)
@@ -57,7 +57,7 @@ class YmStoreFactory(
     /**
      * Each result replaces only its own fields and leaves the rest of the state as it was.
      */
-    private val reducer: Reducer<AnnouncementContract.AnnouncementContractState, YmResult> =
+    val reducer: Reducer<AnnouncementContract.AnnouncementContractState, YmResult> =
         Reducer { result ->
             when (result) {
 
@@ -85,7 +85,7 @@ class YmStoreFactory(
      * Функция для создания начального состояния стора [createState],
      * возвращает состояние, сохранённое в StateKeeper, если оно есть
      */
-    private fun createState(): AnnouncementContract.AnnouncementContractState {
+    fun createState(): AnnouncementContract.AnnouncementContractState {
 
         val summary = initParams.summary
         // Only REFILL counts as a payment; every other method is treated as a withdrawal for
@@ -114,8 +114,8 @@ class YmStoreFactory(
                         items.filter { it.details != null }
                     }.mapIndexed { index, pocket -> YmItem(pocket, index == 0) },
                 paymentInfo = PaymentInfoViewState.create(summary),
-                amount = Money(summary.amount),
-                commission = summary.commission?.let { Money(it) },
+                amount = Amount(summary.amount),
+                commission = summary.commission?.let { Amount(it) },
                 hasAnnouncements =
                 !initParams.announcementsResponse
                     ?.joinAnnouncementTexts()

@@ -9,7 +9,7 @@ import androidx.work.Constraints
 import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
-import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import kotlinx.parcelize.Parcelize
 import ru.zalvovik.mobile.paymentsdk.internal.feature.logger.scheduler.domain.UploadLogsLoggerWorker
@@ -125,12 +125,10 @@ class ZalvovikPaymentSdkContract : ActivityResultContract<ZalvovikPaymentSdkCont
      * Schedules a one-time upload of the collected logs once a payment is finished.
      */
     private fun triggerLoggerUpload() {
-        val router = ServiceLocator.getOrCreate<RouterProvider>(StoreProvider::class.java, StoreProviderFactory).getRouter()
-        router.logger.schedule(null, ScheduleOnceName.DEFAULT)
 
         // Unlike the daily upload, this one-off job does not retry on failure and asks for at
         // least 20 logs before sending.
-        val uploadRequest = OneTimeWorkRequestBuilder<UploadLogsLoggerWorker>()
+        val uploadRequest = OneTimeWorkRequest.Builder(UploadLogsLoggerWorker::class.java)
             .setInputData(Data.Builder()
                 .putBoolean("should_retry_on_fail", false)
                 .putInt("min_amount_of_logs_to_send", 20)
@@ -142,7 +140,7 @@ class ZalvovikPaymentSdkContract : ActivityResultContract<ZalvovikPaymentSdkCont
         // APPEND_OR_REPLACE chains this request after any pending upload of the same name, so two
         // quick payments queue up instead of dropping one; if that earlier chain has failed or
         // been cancelled, it is replaced.
-        WorkManager.getInstance(router.context)
+        WorkManager.getInstance(InternalZalvovikPaymentSdk.application)
             .enqueueUniqueWork("one_time_upload_logs", ExistingWorkPolicy.APPEND_OR_REPLACE, uploadRequest)
     }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.meldalor.core.api.ui.ScreenKind
 import com.meldalor.navigation.api.screen.BaseScreenPayload
 
-class AppBlockingUpdatePayload(): BaseScreenPayload(screenKind = ScreenKind.APP_BLOCKING_UPDATE) {
+class AppBlockingUpdatePayload(): BaseScreenPayload(screenName = ScreenKind.APP_BLOCKING_UPDATE) {
 
     /**
      * The payload carries no data, so one int is written as a placeholder; createFromParcel must

@@ -47,7 +47,7 @@ object AppUpdateUcUtil {
                             // again.
                             outgoingEventConsumer.accept(
                                 AppUpdateOutgoingEvent.UpdateAvailable(
-                                    shouldShowDialog = false,
+                                    isDialogNeeded = false,
                                     appUpdateInfo = status.appUpdateInfo
                                 )
                             )
@@ -56,7 +56,7 @@ object AppUpdateUcUtil {
                         } else if (!hasShownUpdateAvailableDialog) {
                             outgoingEventConsumer.accept(
                                 AppUpdateOutgoingEvent.UpdateAvailable(
-                                    shouldShowDialog = true,
+                                    isDialogNeeded = true,
                                     appUpdateInfo = status.appUpdateInfo
                                 )
                             )
@@ -70,7 +70,7 @@ object AppUpdateUcUtil {
                     AppUpdateUrlType.STORE -> {
                         outgoingEventConsumer.accept(
                             AppUpdateOutgoingEvent.UpdateAvailable(
-                                shouldShowDialog = true,
+                                isDialogNeeded = true,
                                 appUpdateInfo = status.appUpdateInfo
                             )
                         )

@@ -76,14 +76,14 @@ class AppUpdateMainViewDelegate(
                 if (event.isDialogNeeded()) {
                     // A mandatory update replaces the dialog with a blocking screen, so the user
                     // cannot dismiss it and keep using the app.
-                    if (event.appUpdateInfo.isMandatory()) {
+                    if (event.appUpdateInfo.isMandatory) {
                         router.openScreen(AppBlockingUpdatePayload())
                     } else {
                         router.obtainDialog(
                             AppUpdateAvailableCreator(
                                 fragmentActivity = fragmentActivity,
-                                appUpdateInfo = event.appUpdateInfo,
-                                onUpdateRequest = ::handleUpdateDownload
+                                update = event.appUpdateInfo,
+                                handleUpdateDownload = ::handleUpdateDownload
                             )
                         ).show()
                         // Recording that the dialog was shown lets the view model skip showing it
@@ -102,7 +102,7 @@ class AppUpdateMainViewDelegate(
             }
 
             is AppUpdateOutgoingEvent.DownloadInProgress -> {
-                if (event.appUpdateInfo.isMandatory()) {
+                if (event.appUpdateInfo.isMandatory) {
                     router.openScreen(AppBlockingUpdatePayload())
                 } else {
                     // A download already running counts as the dialog having been shown, so the
@@ -112,7 +112,7 @@ class AppUpdateMainViewDelegate(
             }
 
             is AppUpdateOutgoingEvent.UpdateReadyToInstall -> {
-                if (event.appUpdateInfo.isMandatory()) {
+                if (event.appUpdateInfo.isMandatory) {
                     router.openScreen(AppBlockingUpdatePayload())
                 } else {
                     router
@@ -141,8 +141,8 @@ class AppUpdateMainViewDelegate(
                                             router.obtainDialog(
                                                 AppUpdateAvailableCreator(
                                                     fragmentActivity = fragmentActivity,
-                                                    appUpdateInfo = event.appUpdateInfo,
-                                                    onUpdateRequest = ::handleUpdateDownload
+                                                    update = event.appUpdateInfo,
+                                                    handleUpdateDownload = ::handleUpdateDownload
                                                 )
                                             ).show()
                                         }

@@ -172,7 +172,7 @@ internal class AppBlockingUpdateViewModel @Inject constructor(
                 AppUpdateState.DownloadFailed(
                     title = IStringVO.Resource(R.string.err),
                     description = IStringVO.Resource(R.string.app_update_description_download_failed),
-                    buttonText = IStringVO.Resource(R.string.action_retry),
+                    downloadButtonText = IStringVO.Resource(R.string.action_retry),
                 )
             )
         }
@@ -191,7 +191,7 @@ internal class AppBlockingUpdateViewModel @Inject constructor(
                 AppUpdateState.UpdateAvailable(
                     title = IStringVO.Resource(R.string.app_update_title_update_available),
                     description = IStringVO.Resource(R.string.app_update_description_update_available),
-                    buttonText = IStringVO.Resource(R.string.appupdate_download),
+                    downloadButtonText = IStringVO.Resource(R.string.appupdate_download),
                 )
             }
 
@@ -210,7 +210,7 @@ internal class AppBlockingUpdateViewModel @Inject constructor(
                 AppUpdateState.UpdateAvailable(
                     title = IStringVO.Resource(R.string.app_update_title_update_available),
                     description = IStringVO.Resource(R.string.app_update_description_update_available),
-                    buttonText = IStringVO.Resource(R.string.appupdate_download)
+                    downloadButtonText = IStringVO.Resource(R.string.appupdate_download)
                 )
             }
 
@@ -222,7 +222,7 @@ internal class AppBlockingUpdateViewModel @Inject constructor(
                         AppUpdateState.DownloadInProgress(
                             title = IStringVO.Resource(R.string.app_update_title_download_in_progress),
                             description = IStringVO.Resource(R.string.app_update_description_download_in_progress),
-                            progress = null,
+                            progressVO = null,
                         )
                     }
 
@@ -232,7 +232,7 @@ internal class AppBlockingUpdateViewModel @Inject constructor(
                                 AppUpdateState.DownloadInProgress(
                                     title = IStringVO.Resource(R.string.app_update_title_download_in_progress),
                                     description = IStringVO.Resource(R.string.app_update_description_download_in_progress),
-                                    progress = CustomProgressBarVO(null, downloadStatus.percentProgress),
+                                    progressVO = CustomProgressBarVO(null, downloadStatus.percentProgress),
                                 )
                             }
 
@@ -242,7 +242,7 @@ internal class AppBlockingUpdateViewModel @Inject constructor(
                                 AppUpdateState.DownloadInProgress(
                                     title = IStringVO.Resource(R.string.app_update_title_download_in_progress),
                                     description = IStringVO.Resource(R.string.app_update_description_download_in_progress),
-                                    progress = CustomProgressBarVO(null, downloadStatus.percentProgress),
+                                    progressVO = CustomProgressBarVO(null, downloadStatus.percentProgress),
                                 )
                             }
 
@@ -252,7 +252,7 @@ internal class AppBlockingUpdateViewModel @Inject constructor(
                                 AppUpdateState.DownloadFailed(
                                     title = IStringVO.Resource(R.string.err),
                                     description = IStringVO.Resource(R.string.app_update_description_download_failed),
-                                    buttonText = IStringVO.Resource(R.string.action_retry),
+                                    downloadButtonText = IStringVO.Resource(R.string.action_retry),
                                 )
                             }
                         }

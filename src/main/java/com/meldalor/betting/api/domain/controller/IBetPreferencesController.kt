@@ -26,8 +26,8 @@ interface IBetPreferencesController {
      * Write side for values already in memory, without a client id.
      */
     interface Consumer {
-        fun acceptBetSettings(betSettings: BetSettings)
-        fun acceptLastKnownStake(stake: BigDecimal)
+        fun acceptBetSettings(betSettings: BetSettings?)
+        fun acceptLastKnownStake(stake: BigDecimal?)
     }
 
     interface Updater {

@@ -114,7 +114,7 @@ class BetController(
                     coupon.bonusBetTypeValue,
                     coupon.items.map { couponItem ->
                         couponItem.copy(
-                            isBetInCache = betCache.any { betDTOItem ->
+                            old = betCache.any { betDTOItem ->
                                 betDTOItem.isMatchingBet(couponItem)
                             }
                         )
@@ -186,9 +186,9 @@ class BetController(
             .map { response: CouponLimitsResponse ->
                 response.asResource {
                     Limits(
-                        min = BigDecimal.valueOf(min),
-                        max = BigDecimal.valueOf(max),
-                        currencySymbol = profileWatcher.currency
+                        min = BigDecimal.valueOf(it.min),
+                        max = BigDecimal.valueOf(it.max),
+                        currency = profileWatcher.currency
                     )
                 }
             }
@@ -234,7 +234,7 @@ class BetController(
      */
     private fun getCache(): ICache<List<BetDTO>> {
         return cacheFactory.getCache(
-            cache = CACHE_SUBJECT,
+            subject = CACHE_SUBJECT,
             key = OLD_COUPON_ITEMS_CACHE_KEY
         )
     }

@@ -70,7 +70,7 @@ class BetPreferencesController @Inject constructor(
 
         override fun overwriteLocalBetSettings(
             clientId: Long,
-            betSettings: BetSettings
+            betSettings: BetSettings?
         ): Completable {
             // Only the in-memory relay changes; nothing is written to storage, and clientId is
             // ignored.

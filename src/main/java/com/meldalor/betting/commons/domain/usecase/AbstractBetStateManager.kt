@@ -43,7 +43,7 @@ abstract class AbstractBetStateManager(
      * With no listener the actions are stored, not dropped, and they are delivered once a listener
      * is set.
      */
-    @Synchronized protected fun notifyOnActions(actions: List<BetStateAction>) {
+    @Synchronized internal fun notifyOnActions(actions: List<BetStateAction>) {
         onActionsRequestedListener?.invoke(actions) ?: run { pendingActions = actions }
     }
 }

@@ -23,7 +23,7 @@ import io.reactivex.Observable
 import java.math.BigDecimal
 import javax.inject.Inject
 
-internal class BetSellUC @Inject constructor(
+class BetSellUC @Inject constructor(
     private val schedulersProvider: ISchedulerProvider,
     private val betController: IBetController,
     private val profileConsumer: IProfileController.Consumer,

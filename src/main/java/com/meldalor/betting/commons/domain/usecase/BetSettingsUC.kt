@@ -41,7 +41,7 @@ import timber.log.Timber
 import java.math.BigDecimal
 import javax.inject.Inject
 
-internal class BetSettingsUC @Inject constructor(
+class BetSettingsUC @Inject constructor(
     sessionWatcher: ISessionController.Watcher,
     betPreferencesWatcher: IBetPreferencesController.Watcher,
     private val restrictionAgent: IRestrictionFeaturesAgent,

@@ -66,7 +66,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import javax.inject.Named
 
-internal class BetUC @Inject constructor(
+class BetUC @Inject constructor(
     localeManager: ILocaleManager,
     private val stateManager: IBetStateManager,
     @Named("single_bet") private val singleBetRepository: ICouponRepository,
@@ -515,7 +515,7 @@ internal class BetUC @Inject constructor(
                                             // newBetSumByPrevious is true; null or false clears
                                             // it.
                                             if (betSettingsProvider.betSettings?.newBetSumByPrevious != true) {
-                                                betSettingsProvider.setLastKnownStake(null)
+                                                betSettingsProvider.lastKnownStake = null
                                             }
                                             Completable.merge(
                                                 listOf(
@@ -650,11 +650,11 @@ internal class BetUC @Inject constructor(
                 ) {
                     // This runs at once when the method is called, not when the returned
                     // Completable is subscribed.
-                    betSettingsProvider.setLastKnownStake(
+                    betSettingsProvider.lastKnownStake = (
                         carouselItem.stake
                     )
                 } else {
-                    betSettingsProvider.setLastKnownStake(null)
+                    betSettingsProvider.lastKnownStake = null
                 }
                 Completable.fromCallable {
                     // The state is read on subscription; any state other than SingleBet or FastBet
@@ -863,16 +863,16 @@ internal class BetUC @Inject constructor(
     }
 
     override fun notifyOnManualStakeChange(
-        value: BigDecimal?,
+        value: BigDecimal,
         isRestoredFromSavedState: Boolean
     ) {
         // A restored value does not replace the last known stake or drop the chosen free bet; only
         // a user edit does.
         if (!isRestoredFromSavedState) {
-            betSettingsProvider.setLastKnownStake(
+            betSettingsProvider.lastKnownStake = (
                 value
             )
-            betSettingsProvider.setBonusFreeBetIdForUse(null)
+            betSettingsProvider.bonusFreeBetIdForUse = null
         }
         when (stateManager.state) {
             is State.SingleBet -> {
@@ -997,7 +997,7 @@ internal class BetUC @Inject constructor(
             .andThen(couponStateUC.resetSelectedCouponBetType())
 
     override fun clearFreBetForUse(): Completable = Completable.fromAction {
-        betSettingsProvider.setBonusFreeBetIdForUse(null)
+        betSettingsProvider.bonusFreeBetIdForUse = null
     }
 
     /**
@@ -1053,7 +1053,7 @@ internal class BetUC @Inject constructor(
         return placeBet
     }
 
-    override fun placeFastBet(value: BigDecimal?): Completable =
+    override fun placeFastBet(value: BigDecimal): Completable =
         fastBetStateUC.couponItemsProvider
             .rxLastAcceptedCouponItems
             .firstOrError()
@@ -1165,18 +1165,18 @@ internal class BetUC @Inject constructor(
                 // acknowledgement, success or not.
                 betSettingsProvider.overrideApplyChangesType(null)
                 useBonusFreeBet(null)
-                betSettingsProvider.setLastKnownStake(
+                betSettingsProvider.lastKnownStake = (
                     null
                 )
             }
         )
     }
 
-    override fun useBonusFreeBet(freeBetId: String?) {
-        betSettingsProvider.setBonusFreeBetIdForUse(freeBetId)
+    override fun useBonusFreeBet(freeBetId: String) {
+        betSettingsProvider.bonusFreeBetIdForUse = freeBetId
     }
 
-    override fun getBonusFreeBetIdForUse() = betSettingsProvider.bonusFreeBetIdForUse
+    override val bonusFreeBetIdForUse get() = betSettingsProvider.bonusFreeBetIdForUse
 
     /**
      * The state is read when this is called, so a chain built earlier resets the flow that was
@@ -1200,7 +1200,7 @@ internal class BetUC @Inject constructor(
      * either repository.
      */
     override fun <E, Q> createCouponItemUpdater(
-        eventAdapter: IEventAdapter<in E, Q>,
+        eventAdapter: IEventAdapter<in E, out Q>,
         quoteAdapter: IQuoteAdapter<in Q>
     ): ICouponItemUpdater<E, Q> = CouponItemUpdater(
         singleBetStateUC.couponItemsProvider.createCouponItemUpdater(
@@ -1213,7 +1213,7 @@ internal class BetUC @Inject constructor(
         )
     )
 
-    override fun overrideApplyChangesType(overriddenSetting: ApplyQuotesChangesType?): Completable {
+    override fun overrideApplyChangesType(overriddenSetting: ApplyQuotesChangesType): Completable {
         return betSettingsProvider.overrideApplyChangesType(overriddenSetting)
     }
 

@@ -210,10 +210,10 @@ class CouponStateUC(
 
     override val bettingDisallowedStateProvider: IBettingDisallowedStateProvider =
         BettingDisallowedStateProvider(
-            isMaker = false,
+            isSingleBetMode = false,
             rxStakeData = stakeDataProvider.rxStakeData,
             rxBetType = rxBetType.map { it.type },
-            rxStakeLimits = stakeLimitsProvider.rxStakeLimits,
+            rxLimits = stakeLimitsProvider.rxStakeLimits,
             rxCouponItemBundles = couponItemsProvider.rxCouponItemBundles,
             rxBetPlaceStatus = betProcessProvider.rxBetPlaceStatus,
             rxCouponRestriction = rxCouponRestriction,
@@ -256,7 +256,7 @@ class CouponStateUC(
                     // Choosing the already selected single again while more than one item is
                     // accepted toggles to Express. With one item or fewer the single stays
                     // selected.
-                    val e = betType == currentBetType.type && cartRepository.getAcceptedCouponItemsCount() > 1
+                    val e = betType == currentBetType.type && cartRepository.acceptedCouponItemsCount > 1
                     if (e) AugmentedBetType.Express(BetType.Express) else AugmentedBetType.Single(betType)
                 }
                 is BetType.System -> if (currentBetType is AugmentedBetType.System) {
@@ -279,7 +279,7 @@ class CouponStateUC(
         // choice then goes through selectBetType, so picking the current single again can toggle
         // it.
         return Single.fromCallable {
-            cartRepository.getAcceptedCouponItems().let { acceptedCouponItems ->
+            cartRepository.acceptedCouponItems.let { acceptedCouponItems ->
                 if (acceptedCouponItems.size == 1) BetType.Single(acceptedCouponItems.first().compositeQuoteID) else BetType.Express
             }
         }.flatMapCompletable { selectBetType(it) }
@@ -288,7 +288,7 @@ class CouponStateUC(
     override fun adjustBetType(resetOnlyIfSingleBetType: Boolean): Completable {
         // The accepted items are read when this method is called, not when the Completable is
         // subscribed. The resetOnlyIfSingleBetType parameter is not used here.
-        return cartRepository.getAcceptedCouponItems().let { acceptedCouponItems ->
+        return cartRepository.acceptedCouponItems.let { acceptedCouponItems ->
             rxBetType.firstOrError().flatMapCompletable { betType ->
                 when (betType) {
                     is AugmentedBetType.Express -> complete()
@@ -305,7 +305,7 @@ class CouponStateUC(
     }
 
     override fun clearAllBlockedCouponItems(): Completable {
-        return couponItemsProvider.getAllBlockedCouponItems()
+        return couponItemsProvider.allBlockedCouponItems
             .map { it.map { it.couponItem } }
             .flatMapCompletable {
                 // All removals run concurrently through merge. An empty list completes at once.
@@ -316,7 +316,7 @@ class CouponStateUC(
     }
 
     override fun clearAllRemovedCouponItems(): Completable {
-        return couponItemsProvider.getAllRemovedCouponItems()
+        return couponItemsProvider.allRemovedCouponItems
             .map { it.map { it.couponItem } }
             .flatMapCompletable {
                 Completable.merge(it.map {
@@ -342,7 +342,7 @@ class CouponStateUC(
                     val couponItems = bets
                         .map { bet ->
                             itemCreator.createCouponItem(
-                                betDto = bet, user = bet, source = BetSource.Referral, isCombo = null
+                                event = bet, quote = bet, source = BetSource.Referral, isCombo = null
                             )
                         }
                         .filter { !(it.isEventFinished || it.isQuoteRemoved) }
@@ -442,8 +442,8 @@ class CouponStateUC(
                                         it.eventID == bet.event.id && it.quoteID == bet.factor.id
                                     }
                                     couponItemCreator.createCouponItem(
-                                        betDto = bet,
-                                        user = bet,
+                                        event = bet,
+                                        quote = bet,
                                         source = item?.analyticsInfo?.source ?: defaultSource ?: Unknown,
                                         isCombo = item?.isCombo
                                     )
@@ -485,8 +485,8 @@ class CouponStateUC(
                                         it.eventID == bet.event.id && it.quoteID == bet.factor.id
                                     }
                                     couponItemCreator.createCouponItem(
-                                        betDto = bet,
-                                        user = bet,
+                                        event = bet,
+                                        quote = bet,
                                         source = item?.analyticsInfo?.source ?: Unknown,
                                         isCombo = item?.isCombo
                                     )
@@ -529,8 +529,8 @@ class CouponStateUC(
                 // USER_ACCEPTED item with source RestrictionFree, and the last argument is false.
                 val items = couponUpdateResult.bets.map { bet ->
                     couponItemCreator.createCouponItem(
-                        betDto = bet,
-                        user = bet,
+                        event = bet,
+                        quote = bet,
                         source = BetSource.RestrictionFree,
                         isCombo = couponUpdateResult.couponItems.firstOrNull {
                             it.eventID == bet.event.id &&

@@ -245,7 +245,7 @@ class FastBetStateUC(
             isAccumulatorTypeSwitchingDisabled = false,
             rxStakeData = stakeDataProvider.rxStakeData,
             rxBetType = rxBetType.map { it.type },
-            rxStakeLimits = stakeLimitsProvider.rxStakeLimits,
+            rxLimits = stakeLimitsProvider.rxStakeLimits,
             rxCouponItemBundles = couponItemsProvider.rxCouponItemBundles,
             rxBetPlaceStatus = betProcessProvider.rxBetPlaceStatus,
             rxCouponRestriction = rxCouponRestriction,
@@ -355,7 +355,7 @@ class FastBetStateUC(
      * Applies one coupon-update result to the repository and to the error relay. A Success clears
      * any previous error before the items are touched.
      */
-    private fun updateCouponItems(
+    internal fun updateCouponItems(
         couponItemCreator: ICouponItemCreator<BetDTO, BetDTO>,
         updater: ICouponItemUpdater<BetDTO, BetDTO>,
         couponUpdateResult: CouponUpdateResult

@@ -212,7 +212,7 @@ class SingleBetStateUC(
             isNeedAcceptChanges = false,
             rxStakeData = stakeDataProvider.rxStakeData,
             rxBetType = rxBetType.map { it.type },
-            rxStakeLimits = stakeLimitsProvider.rxStakeLimits,
+            rxLimits = stakeLimitsProvider.rxStakeLimits,
             rxCouponItems = couponItemsProvider.rxCouponItemBundles,
             rxBetPlaceStatus = betProcessProvider.rxBetPlaceStatus,
             rxCouponRestriction = rxCouponRestriction,
@@ -285,7 +285,7 @@ class SingleBetStateUC(
             )
         )
 
-    private fun updateCouponItems(
+    internal fun updateCouponItems(
         couponItemCreator: ICouponItemCreator<BetDTO, BetDTO>,
         updater: ICouponItemUpdater<BetDTO, BetDTO>,
         couponUpdateResult: CouponUpdateResult

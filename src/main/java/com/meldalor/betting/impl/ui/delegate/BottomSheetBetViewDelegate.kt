@@ -62,7 +62,7 @@ import io.reactivex.disposables.Disposable
 
 internal class BottomSheetBetViewDelegate(
     private val router: IRouter,
-    private val vmDelegate: IBottomSheetBetVMDelegate,
+    internal val vmDelegate: IBottomSheetBetVMDelegate,
     private val couponModeBar: CouponModeBar?,
     private val betBottomSheet: BetBottomSheet?,
     private val makeDepositWidget: MakeDepositWidget?,
@@ -86,7 +86,7 @@ internal class BottomSheetBetViewDelegate(
     /**
      * Отдельно отслеживается состояние доступности [couponModeBar] в зависимости от текущего [BetState].
      */
-    private var couponModeBarCanBeVisibleAccordingToState: Boolean = false
+    internal var couponModeBarCanBeVisibleAccordingToState: Boolean = false
 
     /**
      * В некоторых контейнерах показ [fastBetBarWidget] недопустим.
@@ -102,7 +102,7 @@ internal class BottomSheetBetViewDelegate(
      * Источник последнего полученного значения для [suggestedOffsetForUnderlyingView]
      */
     private val offsetSource = MutableLiveData<OffsetSource>(OffsetSource.CouponModeBar)
-    private val bottomBarsHeight = MutableLiveData(BottomBarsHeight(0, 0, 0, 0))
+    internal val bottomBarsHeight = MutableLiveData(BottomBarsHeight(0, 0, 0, 0))
 
     /**
      * Набор для хранения показанных конкретно данным делегатом дочерних диалогов.
@@ -873,7 +873,7 @@ internal class BottomSheetBetViewDelegate(
      * The bar stays in layout as INVISIBLE rather than GONE when it is hidden, so its measured
      * height remains available. Visibility is written only when it differs.
      */
-    private fun updateCouponBarVisibility(couponModeBar: CouponModeBar) {
+    internal fun updateCouponBarVisibility(couponModeBar: CouponModeBar) {
         if (couponModeBarCanBeVisibleAccordingToState && couponModeBarCanBeVisibleAccordingToContainer) {
             couponModeBar.takeIf { !it.isVisible() }
                 ?.visibility = View.VISIBLE
@@ -959,7 +959,7 @@ internal class BottomSheetBetViewDelegate(
         inAppMessagingPopupsUC?.resumePopupsEmission(IInAppMessagingPopupsUC.SuspensionScope.SCREEN_STATE)
     }
 
-    private fun handleCouponShare(couponUri: Uri) {
+    internal fun handleCouponShare(couponUri: Uri) {
         val shareText = couponUri.toString()
         betBottomSheet!!.context.run {
             this.startActivity(
@@ -980,7 +980,7 @@ internal class BottomSheetBetViewDelegate(
      * dp = 48 px and 88 dp = 176 px, so the controls alone give 72 + 176 = 248. The dp values
      * resolve only when the unauthorized controls widget exists.
      */
-    private fun calculateBottomMargin(bottomBarsInfo: BottomBarsHeight): Int {
+    internal fun calculateBottomMargin(bottomBarsInfo: BottomBarsHeight): Int {
         var topCompensation = 0
         if (unauthorizedControlsWidget?.isVisible() == true) {
             topCompensation += bottomBarsInfo.unauthorizedControlsHeight - (unauthorizedControlsWidget.context?.dip(24) ?: 0)
@@ -999,7 +999,7 @@ internal class BottomSheetBetViewDelegate(
      * The audio widget sits directly above the coupon bar, so its offset is the bar's measured
      * height including margins.
      */
-    private fun calculateAudioTranslationWidgetOffset(bottomBarsInfo: BottomBarsHeight): Int {
+    internal fun calculateAudioTranslationWidgetOffset(bottomBarsInfo: BottomBarsHeight): Int {
         return bottomBarsInfo.couponBarHeight
     }
 
@@ -1017,7 +1017,7 @@ internal class BottomSheetBetViewDelegate(
             }
     }
 
-    private data class BottomBarsHeight(
+    internal data class BottomBarsHeight(
         val couponBarHeight: Int,
         val fastBetBarHeight: Int,
         val unauthorizedControlsHeight: Int,

@@ -16,27 +16,23 @@ import com.gojuno.koptional.Optional
  */
 interface IBetSettingsVMDelegate {
 
-    fun getBetSettings(): LiveData<BetSettingsState>
-
+    val betSettings: LiveData<BetSettingsState>
     /**
      * Single-shot event, so a bet sell option change is delivered once rather than replayed to
      * each new observer.
      */
-    fun getBetSellEvent(): SingleLiveEvent<BetSellChangeOption>
-
+    val betSellEvent: SingleLiveEvent<BetSellChangeOption>
     fun isUserAuthorized(): LiveData<Boolean>
 
     /**
      * Optional wraps the gold bet state so observers can tell an explicit "none" from no emission
      * yet.
      */
-    fun getGoldBet(): LiveData<Optional<GoldBetStateVO>>
-
+    val goldBet: LiveData<Optional<GoldBetStateVO>>
     /**
      * Null means no dimming option is currently applied.
      */
-    fun getDimmingOption(): LiveData<BetSettingsDimmingOptionVO?>
-
+    val dimmingOption: LiveData<BetSettingsDimmingOptionVO?>
     fun handleUiEvent(event: InternalBetSettingUIEvent)
 
     /**

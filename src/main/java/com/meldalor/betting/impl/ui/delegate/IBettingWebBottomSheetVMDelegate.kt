@@ -9,7 +9,7 @@ interface IBettingWebBottomSheetVMDelegate : IBottomSheetBetVMDelegate {
     /**
      * Null when there is no coupon content to render.
      */
-    fun getCouponContentJson(): LiveData<String?>
+    val couponContentJson: LiveData<String?>
     fun handleWebCouponItemToggle(json: String)
     fun unregister()
 }

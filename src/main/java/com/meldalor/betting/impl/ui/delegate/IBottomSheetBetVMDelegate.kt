@@ -37,7 +37,7 @@ interface IBottomSheetBetVMDelegate : ISystemPushSettingsDialogVMDelegate {
     fun getSingleBetInfoState(): LiveData<SingleBetInfoStateVO>
     fun getCouponBetInfoState(): LiveData<CouponBetInfoStateVO>
     fun getInputState(): LiveData<BetInputStateVO>
-    fun getBetSettings(): LiveData<BetSettingsState>
+    val betSettings: LiveData<BetSettingsState>
     fun getCouponState(): LiveData<CouponStateVO>
     fun getCurrentState(): LiveData<BetState>
     fun getBetStateAction(): LiveData<List<BetStateAction>>
@@ -46,16 +46,15 @@ interface IBottomSheetBetVMDelegate : ISystemPushSettingsDialogVMDelegate {
      * The three single-shot events below report input problems once each, so a rotation or
      * re-subscribe does not show them again.
      */
-    fun getStakeOutOfLimitsEvent(): SingleLiveEvent<BetInputStateVO.StakeOutOfLimits>
-    fun getBetErrorEvent(): SingleLiveEvent<BetInputStateVO.BetError>
-    fun getInsufficientFundsEvent(): SingleLiveEvent<BetInputStateVO.InsufficientFunds>
-    fun getClock(): IClock
+    val stakeOutOfLimitsEvent: SingleLiveEvent<BetInputStateVO.StakeOutOfLimits>
+    val betErrorEvent: SingleLiveEvent<BetInputStateVO.BetError>
+    val insufficientFundsEvent: SingleLiveEvent<BetInputStateVO.InsufficientFunds>
+    val clock: IClock
     fun getPostBetSubscriptionState(): LiveData<PostBetSubscriptionStateVO>
-    fun getBonusRestrictionInfo(): LiveData<RestrictionWidgetInfo?>
+    val bonusRestrictionInfo: LiveData<RestrictionWidgetInfo?>
     fun getCouponModeBarCanBeVisibleAccordingToContainer(): LiveData<Boolean>
     fun getMakeDepositState(): LiveData<MakeDepositStateVO>
-    fun getUseBettingTermsV2(): Boolean
-
+    val useBettingTermsV2: Boolean
     fun proceedToCoupon()
     fun placeBet()
     fun placeFastBet(value: BigDecimal)

@@ -15,7 +15,7 @@ interface IBottomSheetBetViewDelegate {
     /**
      * Offsets are nullable; null means no offset is suggested.
      */
-    fun getSuggestedOffsetForDetachedAudioTranslationWidget(): LiveData<Int?>
-    fun getSuggestedOffsetForLiveOnlyFilter(): LiveData<Int?>
-    fun getSuggestedOffsetForUnderlyingView(): LiveData<Int?>
+    val suggestedOffsetForDetachedAudioTranslationWidget: LiveData<Int>
+    val suggestedOffsetForLiveOnlyFilter: LiveData<Int>
+    val suggestedOffsetForUnderlyingView: LiveData<Int>
 }

@@ -136,7 +136,7 @@ internal object BetStateMapper {
         val diff = couponItemBundle.diff
 
         return CouponItemVO.create(
-            couponItem = item,
+            couponItemWhenDiffAccepted = item,
             lineType = item.lineType,
             compositeQuoteID = item.compositeQuoteID,
             disciplineID = item.disciplineID,
@@ -153,12 +153,12 @@ internal object BetStateMapper {
                     CouponItemVoUiHelper.createSpecialScoreString(item.specialScore)
                 }
             },
-            eventTimeState = when {
+            eventTime = when {
                 // A live timer takes precedence over a scheduled start time. An item with neither
                 // gets an empty time state.
                 item.liveTimer != null -> EventTimeState.Live(timer = item.liveTimer!!)
                 item.startTimeMillis != null -> EventTimeState.Upcoming(
-                    eventTimeText = IStringVO.Callback {
+                    startDate = IStringVO.Callback {
                         createCouponItemVOTimeText(
                             dateFormatFactory,
                             item
@@ -167,19 +167,19 @@ internal object BetStateMapper {
                 )
                 else -> EventTimeState.Empty
             },
-            quoteChange = QuoteVO.create(item, diff.quoteChange),
-            paramChange = ParamVO.create(item, diff.paramChange),
-            shouldBeAcceptedManually = diff.shouldBeAcceptedManually,
-            suppressManualAcceptOption = shouldSuppressManualAcceptOption,
+            quote = QuoteVO.create(item, diff.quoteChange),
+            param = ParamVO.create(item, diff.paramChange),
+            hasChangesToBeAcceptedManually = diff.shouldBeAcceptedManually,
+            shouldSuppressManualAcceptOption = shouldSuppressManualAcceptOption,
             isBlocked = item.isEventBlocked || item.isQuoteBlocked,
-            isFinished = couponItemBundle.couponItemWhenDiffAccepted.isEventFinished,
+            isEventFinished = couponItemBundle.couponItemWhenDiffAccepted.isEventFinished,
             isQuoteRemoved = couponItemBundle.couponItemWhenDiffAccepted.isQuoteRemoved,
             isSelected = selectedCouponCompositeQuoteID?.let {
                 item.compositeQuoteID == selectedCouponCompositeQuoteID
             },
             isBetTypeDisabled = isBetTypeDisabled,
             hasInputSuccess = inputState is BetInputState.BetProcess.BetSuccess,
-            isIncompatibleSelected = item.isIncompatible == true,
+            isIncompatible = item.isIncompatible == true,
             lastUpdateError = when {
                 // An item missing from either the current or the diff-accepted snapshot shows a
                 // "not found" error. This happens only when there is no update error already; an
@@ -216,7 +216,7 @@ internal object BetStateMapper {
 
             SingleBetInfoStateVO(
                 couponItemVO = CouponItemVO.create(
-                    couponItem = item,
+                    couponItemWhenDiffAccepted = item,
                     lineType = item.lineType,
                     compositeQuoteID = item.compositeQuoteID,
                     disciplineID = item.disciplineID,
@@ -231,26 +231,26 @@ internal object BetStateMapper {
                             CouponItemVoUiHelper.createSpecialScoreString(item.specialScore)
                         }
                     },
-                    eventTimeState = when {
+                    eventTime = when {
                         item.liveTimer != null -> EventTimeState.Live(timer = item.liveTimer!!)
                         item.startTimeMillis != null -> EventTimeState.Upcoming(
-                            eventTimeText = dateFormatFactory
+                            startDate = dateFormatFactory
                                 .dateTimeWithoutYearVerbal
                                 .formatToVO(item.startTimeMillis!!)
                         )
                         else -> EventTimeState.Empty
                     },
-                    quoteChange = QuoteVO.create(item, diff.quoteChange),
-                    paramChange = ParamVO.create(item, diff.paramChange),
-                    shouldBeAcceptedManually = diff.shouldBeAcceptedManually,
-                    suppressManualAcceptOption = false,
+                    quote = QuoteVO.create(item, diff.quoteChange),
+                    param = ParamVO.create(item, diff.paramChange),
+                    hasChangesToBeAcceptedManually = diff.shouldBeAcceptedManually,
+                    shouldSuppressManualAcceptOption = false,
                     isBlocked = item.isEventBlocked || item.isQuoteBlocked,
-                    isFinished = couponItemBundle.couponItemWhenDiffAccepted.isEventFinished,
+                    isEventFinished = couponItemBundle.couponItemWhenDiffAccepted.isEventFinished,
                     isQuoteRemoved = couponItemBundle.couponItemWhenDiffAccepted.isQuoteRemoved,
                     isSelected = null,
                     isBetTypeDisabled = isBetTypeDisabled,
                     hasInputSuccess = false,
-                    isIncompatibleSelected = item.isIncompatible == true,
+                    isIncompatible = item.isIncompatible == true,
                     lastUpdateError = when {
                         item.lastUpdateError == null && (couponItemBundle.couponItem.isNotFound || couponItemBundle.couponItemWhenDiffAccepted.isNotFound) -> {
                             CouponUpdateError(ErrorData.Message(errorMessage = IStringVO.Resource(R.string.coupon_item_not_found)))
@@ -571,17 +571,17 @@ internal object BetStateMapper {
         appFeatures: IAppFeatures,
     ): BetAlertVO = BetAlertVO(
         alertVO = AlertVO.Default(
-            tag = "bet_alert",
-            alertStyle = R.style.Widget_Betting_Alert_Attention,
-            titleVO = null,
-            messageVO = ICharSequenceVO.Callback {
+            id = "bet_alert",
+            styleResId = R.style.Widget_Betting_Alert_Attention,
+            headerText = null,
+            mainText = ICharSequenceVO.Callback {
                 mapBetAlertText(appFeatures)
             },
-            actionTextVO = when (appFeatures.useBettingTermsV2) {
+            buttonText = when (appFeatures.useBettingTermsV2) {
                 true -> IStringVO.Resource(R.string.betting_restriction_action_bet_history_2)
                 false -> IStringVO.Resource(R.string.betting_restriction_action_bet_history)
             },
-            iconVO = null
+            icon = null
         ),
         payload = BetsOperationsWithdrawalPayload()
     )
@@ -624,12 +624,12 @@ internal object BetStateMapper {
 
             BetAlertVO(
                 alertVO = AlertVO.Default(
-                    tag = "comboBetAlert",
-                    alertStyle = R.style.Widget_Betting_Alert_Service,
-                    titleVO = null,
-                    messageVO = ICharSequenceVO.Callback { comboBetAlertCloseText() },
-                    actionTextVO = if (url != null) IStringVO.Resource(R.string.more_details) else null,
-                    iconVO = IImageVO.Resource(
+                    id = "comboBetAlert",
+                    styleResId = R.style.Widget_Betting_Alert_Service,
+                    headerText = null,
+                    mainText = ICharSequenceVO.Callback { comboBetAlertCloseText() },
+                    buttonText = if (url != null) IStringVO.Resource(R.string.more_details) else null,
+                    icon = IImageVO.Resource(
                         resID = R.drawable.ic_close,
                         tint = IColorVO.Attribute(R.attr.color_grey_500_100)
                     )
@@ -689,17 +689,17 @@ internal object BetStateMapper {
                             fracSize = inputState.fracSize,
                             currency = inputState.currency,
                             stake = inputState.stake,
-                            potentialWin = inputState.potentialWinAmount?.format(
+                            potentialWinAmount = inputState.potentialWinAmount?.format(
                                 currencyFormatter
                             ),
                             betInputSource = inputState.betInputSource,
-                            limitsMessage = inputState.limits?.let {
+                            limits = inputState.limits?.let {
                                 IStringVO.Plain(
                                     currencyFormatter.format(it, inputState.currency)
                                 )
                             },
                             useBettingTermsV2 = appFeatures.useBettingTermsV2,
-                            taxInfo = taxInfoStateMapper.map(inputState.taxInfoState)
+                            taxInfoVO = taxInfoStateMapper.map(inputState.taxInfoState)
                         )
                     }
 
@@ -708,25 +708,25 @@ internal object BetStateMapper {
                             fracSize = inputState.fracSize,
                             currency = inputState.currency,
                             stake = inputState.stake,
-                            potentialWin = inputState.potentialWinAmount?.format(
+                            potentialWinAmount = inputState.potentialWinAmount?.format(
                                 currencyFormatter
                             ),
                             betInputSource = inputState.betInputSource,
-                            limitsMessage = inputState.limits?.let {
+                            limits = inputState.limits?.let {
                                 IStringVO.Plain(
                                     currencyFormatter.format(it, inputState.currency)
                                 )
                             },
                             useBettingTermsV2 = appFeatures.useBettingTermsV2,
-                            error = getBetInputErrorDescription(
+                            errorDescription = getBetInputErrorDescription(
                                 inputState.error!!,
                                 inputState.currency,
                                 currencyFormatter,
                                 appFeatures,
                                 appMetaInfo.appVariant
                             ),
-                            isDelayed = inputState.error!!.isDelayed,
-                            taxInfo = taxInfoStateMapper.map(inputState.taxInfoState)
+                            showWithDelay = inputState.error!!.isDelayed,
+                            taxInfoVO = taxInfoStateMapper.map(inputState.taxInfoState)
                         )
                     }
                 }
@@ -738,7 +738,7 @@ internal object BetStateMapper {
                         when (inputState.violation) {
                             is BettingDisallowedState.CouponItemsCountViolation.InsufficientCouponItems -> {
                                 BetInputStateVO.InputAndSubmitDisallowed(
-                                    warningText = IStringVO.Callback {
+                                    buttonText = IStringVO.Callback {
                                         insufficientCouponItemsText(inputState.violation)
                                     },
                                     null
@@ -747,7 +747,7 @@ internal object BetStateMapper {
 
                             is BettingDisallowedState.CouponItemsCountViolation.ExcessiveCouponItems -> {
                                 BetInputStateVO.InputAndSubmitDisallowed(
-                                    warningText = IStringVO.Callback {
+                                    buttonText = IStringVO.Callback {
                                         excessiveCouponItemsText(
                                             inputState.violation
                                         )
@@ -762,7 +762,7 @@ internal object BetStateMapper {
                         when (val violation = inputState.violation) {
                             is BettingDisallowedState.CouponStateViolation.HasBlockedQuotes -> {
                                 BetInputStateVO.ActionRequired(
-                                    requiredAction = when (violation.isInSingleBetMode) {
+                                    action = when (violation.isInSingleBetMode) {
                                         true -> BetAction.HideBet
                                         else -> BetAction.ClearAllBlockedQuotes
                                     },
@@ -794,7 +794,7 @@ internal object BetStateMapper {
 
                             is BettingDisallowedState.CouponStateViolation.HasRemovedQuotes -> {
                                 BetInputStateVO.ActionRequired(
-                                    requiredAction = when (violation.isInSingleBetMode) {
+                                    action = when (violation.isInSingleBetMode) {
                                         true -> BetAction.HideBet
                                         else -> BetAction.ClearAllRemovedQuotes
                                     },
@@ -822,7 +822,7 @@ internal object BetStateMapper {
 
                             is BettingDisallowedState.CouponStateViolation.HasChangesToBeAcceptedManually -> {
                                 BetInputStateVO.ActionRequired(
-                                    requiredAction = BetAction.AcceptAllChanges,
+                                    action = BetAction.AcceptAllChanges,
                                     buttonText = if (violation.multipleItems) {
                                         IStringVO.Resource(R.string.coupon_action_accept_all_changes)
                                     } else {
@@ -845,7 +845,7 @@ internal object BetStateMapper {
 
                     is BetInputState.BettingDisallowed.CouponUpdateError -> {
                         BetInputStateVO.ActionRequired(
-                            requiredAction = BetAction.ManuallyUpdateCoupon,
+                            action = BetAction.ManuallyUpdateCoupon,
                             buttonText = IStringVO.Resource(R.string.action_retry),
                             title = null
                         )
@@ -853,7 +853,7 @@ internal object BetStateMapper {
 
                     is BetInputState.BettingDisallowed.CouponRestricted -> {
                         BetInputStateVO.ActionRequired(
-                            requiredAction = BetAction.RequestRestrictionFreeCoupon,
+                            action = BetAction.RequestRestrictionFreeCoupon,
                             buttonText = when (appFeatures.useBettingTermsV2) {
                                 true -> IStringVO.Resource(R.string.request_restriction_free_coupon_2)
                                 else -> IStringVO.Resource(R.string.request_restriction_free_coupon)
@@ -918,7 +918,7 @@ internal object BetStateMapper {
 
                             else -> {
                                 BetInputStateVO.BetFailure(
-                                    errorMessage = IStringVO.Callback {
+                                    errorDescription = IStringVO.Callback {
                                         betFailureText(couponError, error)
                                     },
                                     useBettingTermsV2 = appFeatures.useBettingTermsV2,
@@ -930,7 +930,7 @@ internal object BetStateMapper {
 
                     BetInputState.BetProcess.ResultUnknown -> {
                         BetInputStateVO.BetFailure(
-                            errorMessage = when (appFeatures.useBettingTermsV2) {
+                            errorDescription = when (appFeatures.useBettingTermsV2) {
                                 true -> IStringVO.Resource(R.string.err_bet_result_unknown_2)
                                 else -> IStringVO.Resource(R.string.err_bet_result_unknown)
                             },
@@ -953,7 +953,7 @@ internal object BetStateMapper {
                                 when (inputState.errorData) {
                                     is ErrorData.Message -> {
                                         BetInputStateVO.BetFailure(
-                                            errorMessage = IStringVO.Callback {
+                                            errorDescription = IStringVO.Callback {
                                                 insufficientFundsMessageText(inputState)
                                             },
                                             errorCode = (inputState.errorData as ErrorData.Message).errorCode,
@@ -963,7 +963,7 @@ internal object BetStateMapper {
 
                                     else -> {
                                         BetInputStateVO.BetFailure(
-                                            errorMessage = IStringVO.Callback {
+                                            errorDescription = IStringVO.Callback {
                                                 insufficientFundsOtherText(inputState)
                                             },
                                             useBettingTermsV2 = appFeatures.useBettingTermsV2,
@@ -976,7 +976,7 @@ internal object BetStateMapper {
 
                     BetInputState.BetProcess.TimeoutViolation -> {
                         BetInputStateVO.BetFailure(
-                            errorMessage = when (appFeatures.useBettingTermsV2) {
+                            errorDescription = when (appFeatures.useBettingTermsV2) {
                                 true -> IStringVO.Resource(R.string.err_bet_betting_too_often_2)
                                 else -> IStringVO.Resource(R.string.err_bet_betting_too_often)
                             },
@@ -1000,7 +1000,7 @@ internal object BetStateMapper {
                                             (stake < minStake) -> {
                                                 BetInputStateVO.StakeOutOfLimits.BetLessThanMinLimit(
                                                     minStake = minStake,
-                                                    message = when (appFeatures.useBettingTermsV2) {
+                                                    errorDescription = when (appFeatures.useBettingTermsV2) {
                                                         true -> IStringVO.Resource(
                                                             R.string.betting_stake_out_of_limits_dialog_description_min_stake_2,
                                                             currencyFormatter.format(minStake)
@@ -1018,7 +1018,7 @@ internal object BetStateMapper {
                                                 when {
                                                     (maxStake != null && stake > maxStake) -> {
                                                         BetInputStateVO.StakeOutOfLimits.BetOverThanMaxLimit(
-                                                            message = when (appFeatures.useBettingTermsV2) {
+                                                            errorDescription = when (appFeatures.useBettingTermsV2) {
                                                                 true -> IStringVO.Resource(
                                                                     R.string.betting_stake_out_of_limits_dialog_description_limits_2,
                                                                     currencyFormatter.format(minStake),
@@ -1036,7 +1036,7 @@ internal object BetStateMapper {
 
                                                     else -> {
                                                         BetInputStateVO.BetFailure(
-                                                            errorMessage = when (appFeatures.useBettingTermsV2) {
+                                                            errorDescription = when (appFeatures.useBettingTermsV2) {
                                                                 true -> IStringVO.Resource(R.string.err_bet_out_of_limits_2)
                                                                 else -> IStringVO.Resource(R.string.err_bet_out_of_limits)
                                                             },
@@ -1050,7 +1050,7 @@ internal object BetStateMapper {
 
                                     else -> {
                                         BetInputStateVO.BetFailure(
-                                            errorMessage = when (appFeatures.useBettingTermsV2) {
+                                            errorDescription = when (appFeatures.useBettingTermsV2) {
                                                 true -> IStringVO.Resource(R.string.err_bet_out_of_limits_2)
                                                 else -> IStringVO.Resource(R.string.err_bet_out_of_limits)
                                             },
@@ -1062,7 +1062,7 @@ internal object BetStateMapper {
 
                             else -> {
                                 BetInputStateVO.BetFailure(
-                                    errorMessage = when (appFeatures.useBettingTermsV2) {
+                                    errorDescription = when (appFeatures.useBettingTermsV2) {
                                         true -> IStringVO.Resource(R.string.err_bet_out_of_limits_2)
                                         else -> IStringVO.Resource(R.string.err_bet_out_of_limits)
                                     },

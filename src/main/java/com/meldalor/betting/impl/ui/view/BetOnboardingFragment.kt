@@ -24,7 +24,7 @@ class BetOnboardingFragment : Hilt_BetOnboardingFragment() {
 
     private lateinit var pageController: BetOnboardingPageEpoxyController
 
-    override fun getViewModelClass(): KClass<out ViewModel> = BetOnboardingViewModel::class
+    override val viewModelClass: KClass<out ViewModel> get() = BetOnboardingViewModel::class
 
     override fun createUi(
         inflater: LayoutInflater,

@@ -40,7 +40,7 @@ import kotlin.reflect.KClass
  */
 @AndroidEntryPoint
 class BetSettingsDialogFragment :
-    CenterableBottomSheetDialogFragment() {
+    Hilt_BetSettingsDialogFragment() {
 
     @Inject
     lateinit var appFeatures: IAppFeatures

@@ -64,7 +64,7 @@ import org.json.JSONObject
 import timber.log.Timber
 
 @AndroidEntryPoint
-internal class BettingWebFragment : Hilt_BettingWebFragment(), IUnauthorizedControlsHost {
+class BettingWebFragment : Hilt_BettingWebFragment(), IUnauthorizedControlsHost {
 
     private val payload: BettingWebPayload by getPayload()
     override val isCanShowUnauthorizedControls = true
@@ -168,7 +168,7 @@ internal class BettingWebFragment : Hilt_BettingWebFragment(), IUnauthorizedCont
         }
     }
 
-    private fun onPageFinished(url: String?) {
+    internal fun onPageFinished(url: String?) {
         // onPageFinished can fire once per frame or redirect, so visibility is changed only when
         // it is not already in the target state.
         if (!progressBar.isGone) {
@@ -436,7 +436,7 @@ internal class BettingWebFragment : Hilt_BettingWebFragment(), IUnauthorizedCont
         restrictionAgent.handleRestriction(restrictionInfo)
     }
 
-    private fun shouldOverrideUrlLoading(uri: Uri?): Boolean {
+    internal fun shouldOverrideUrlLoading(uri: Uri?): Boolean {
         // Never overrides, so every navigation stays inside the WebView.
         return false
     }

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import com.meldalor.core.commons.ui.behavior.IBehaviorViewInfo
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
-internal abstract class AbstractBetBottomSheetWidget @JvmOverloads constructor(
+abstract class AbstractBetBottomSheetWidget @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr), IBetBottomSheetWidget, IBehaviorViewInfo {
 

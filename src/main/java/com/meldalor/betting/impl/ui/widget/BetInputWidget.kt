@@ -491,7 +491,7 @@ internal class BetInputWidget @JvmOverloads constructor(
      * Every parameter defaults to null, so a call with no arguments hides the error, bonus and
      * limit texts and hides the tax info only if it was visible.
      */
-    private fun showBottomTexts(
+    internal fun showBottomTexts(
         error: String? = null,
         bonusBet: String? = null,
         limits: String? = null,

@@ -222,14 +222,14 @@ class SingleBetInfoWidget @JvmOverloads constructor(
 
     private fun showEventName(item: Normal) {
         eventNameTv.text = CouponItemVoUiHelper.createEventNameString(
-            item = item,
-            shouldAppendStartTime = false,
+            info = item,
+            isCouponMode = false,
             neutralColor = neutralColor,
             inactiveColor = inactiveColor,
-            redLiveScoreColor = paramChangingColor,
-            oldLiveScoreColor = paramOldColor,
-            redLiveScoreBlinkingColor = paramChangingColor,
-            redLiveScoreDimmedColor = paramChangingDimmedColor
+            paramNeutralColor = paramChangingColor,
+            paramOldColor = paramOldColor,
+            paramChangingColor = paramChangingColor,
+            paramChangingDimmedColor = paramChangingDimmedColor
         )
     }
 
@@ -237,14 +237,14 @@ class SingleBetInfoWidget @JvmOverloads constructor(
         // The quote name uses full-opacity grey as its neutral color rather than the 80% shade
         // used for the event name.
         quoteNameTv.text = CouponItemVoUiHelper.createQuoteNameString(
-            item = item,
-            shouldAppendQuoteId = false,
+            info = item,
+            isCouponMode = false,
             neutralColor = IColorVO.Attribute(R.attr.color_grey_900_100).get(context),
             inactiveColor = inactiveColor,
-            redLiveScoreColor = paramChangingColor,
-            oldLiveScoreColor = paramOldColor,
-            redLiveScoreBlinkingColor = paramChangingColor,
-            redLiveScoreDimmedColor = paramChangingDimmedColor
+            paramNeutralColor = paramChangingColor,
+            paramOldColor = paramOldColor,
+            paramChangingColor = paramChangingColor,
+            paramChangingDimmedColor = paramChangingDimmedColor
         )
     }
 

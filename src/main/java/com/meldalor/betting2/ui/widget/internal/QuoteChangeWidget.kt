@@ -49,10 +49,8 @@ internal class QuoteChangeWidget @JvmOverloads constructor(
                 val defaultTextSize = (TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_SP, 16f, this@QuoteChangeWidget.resources.displayMetrics
                 )).toInt()
-                // Styleable indices are used directly: 1 is the text size, 0 is the show-change
-                // flag; reordering the styleable breaks both.
-                textSize = getDimensionPixelSize(1, defaultTextSize)
-                shouldShowChange = getBoolean(0, true)
+                textSize = getDimensionPixelSize(R.styleable.QuoteChangeWidget_qcw_textSize, defaultTextSize)
+                shouldShowChange = getBoolean(R.styleable.QuoteChangeWidget_qcw_showChange, true)
             } finally {
                 // TypedArray must be recycled even if reading throws.
                 recycle()

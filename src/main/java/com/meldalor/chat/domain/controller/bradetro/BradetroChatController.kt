@@ -399,8 +399,8 @@ class BradetroChatController(
 
         val message = ChatItemModel.SystemMessage(
             id = UUID.randomUUID().toString(),
-            timeMillis = clock.currentTimeMillis,
-            text = text
+            timestamp = clock.currentTimeMillis,
+            message = text
         )
 
         chatRepository.addMessage(listOf(message))

@@ -61,22 +61,22 @@ object BradetroMessageConverter {
                     val fileName = PreviewUtils.getFileNameByUrl(link)
                     ChatItemModel.UserMessage.File(
                         id = id,
-                        isMy = message.getFieldValue(TextMessage._Fields.SENDER) == null,
-                        time = (message.getFieldValue(TextMessage._Fields.CREATED) as String).toLong(),
-                        senderName = message.getFieldValue(TextMessage._Fields.SENDER) as? String,
+                        isVisitor = message.getFieldValue(TextMessage._Fields.SENDER) == null,
+                        timestamp = (message.getFieldValue(TextMessage._Fields.CREATED) as String).toLong(),
+                        displayName = message.getFieldValue(TextMessage._Fields.SENDER) as? String,
                         fileInfo = FileInfo(
-                            link = link,
-                            name = fileName,
-                            type = PreviewUtils.getFileTypeByFileName(fileName)
+                            url = link,
+                            fileName = fileName,
+                            fileType = PreviewUtils.getFileTypeByFileName(fileName)
                         )
-                    )
+                           )
                 } else {
                     ChatItemModel.UserMessage.Message(
                         id = id,
-                        isMy = message.getFieldValue(TextMessage._Fields.SENDER) == null,
-                        time = (message.getFieldValue(TextMessage._Fields.CREATED) as String).toLong(),
-                        senderName = message.getFieldValue(TextMessage._Fields.SENDER) as? String,
-                        text = message.getFieldValue(TextMessage._Fields.TEXT) as String
+                        isVisitor = message.getFieldValue(TextMessage._Fields.SENDER) == null,
+                        timestamp = (message.getFieldValue(TextMessage._Fields.CREATED) as String).toLong(),
+                        displayName = message.getFieldValue(TextMessage._Fields.SENDER) as? String,
+                        message = message.getFieldValue(TextMessage._Fields.TEXT) as String
                     )
                 }
             }
@@ -87,15 +87,15 @@ object BradetroMessageConverter {
                 val fileName = PreviewUtils.getFileNameByUrl(link)
                 ChatItemModel.UserMessage.File(
                     id = id,
-                    isMy = message.getFieldValue(FileMessage._Fields.SENDER) == null,
-                    time = (message.getFieldValue(FileMessage._Fields.CREATED) as String).toLong(),
-                    senderName = message.getFieldValue(FileMessage._Fields.SENDER) as? String,
+                    isVisitor = message.getFieldValue(FileMessage._Fields.SENDER) == null,
+                    timestamp = (message.getFieldValue(FileMessage._Fields.CREATED) as String).toLong(),
+                    displayName = message.getFieldValue(FileMessage._Fields.SENDER) as? String,
                     fileInfo = FileInfo(
-                        link = link,
-                        name = fileName,
-                        type = PreviewUtils.getFileTypeByFileName(fileName)
+                        url = link,
+                        fileName = fileName,
+                        fileType = PreviewUtils.getFileTypeByFileName(fileName)
                     )
-                )
+                       )
             }
             else -> {
                 // Attributes with neither text nor file set fail the mapping.
@@ -116,22 +116,22 @@ object BradetroMessageConverter {
                 val fileName = PreviewUtils.getFileNameByUrl(link)
                 ChatItemModel.UserMessage.File(
                     id = message.id,
-                    isMy = message.sender == null,
-                    time = message.timestamp.toLong(),
-                    senderName = message.sender,
+                    isVisitor = message.sender == null,
+                    timestamp = message.timestamp.toLong(),
+                    displayName = message.sender,
                     fileInfo = FileInfo(
-                        link = link,
-                        name = fileName,
-                        type = PreviewUtils.getFileTypeByFileName(fileName)
+                        url = link,
+                        fileName = fileName,
+                        fileType = PreviewUtils.getFileTypeByFileName(fileName)
                     )
-                )
+                       )
             } else {
                 ChatItemModel.UserMessage.Message(
                     id = message.id,
-                    isMy = message.sender == null,
-                    time = message.timestamp.toLong(),
-                    senderName = message.sender,
-                    text = message.text
+                    isVisitor = message.sender == null,
+                    timestamp = message.timestamp.toLong(),
+                    displayName = message.sender,
+                    message = message.text
                 )
             }
         } catch (e: Exception) {

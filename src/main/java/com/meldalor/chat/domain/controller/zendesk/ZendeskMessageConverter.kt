@@ -26,45 +26,45 @@ object ZendeskMessageConverter {
             when (rowItem) {
                 is AgentMessage -> ChatItemModel.UserMessage.Message(
                     id = id,
-                    isCurrentUser = false,
-                    date = rowItem.timestamp,
-                    interlocutor = rowItem.displayName,
+                    isVisitor = false,
+                    timestamp = rowItem.timestamp,
+                    displayName = rowItem.displayName,
                     message = rowItem.message
                 )
                 is VisitorMessage -> ChatItemModel.UserMessage.Message(
                     id = id,
-                    isCurrentUser = true,
-                    date = rowItem.timestamp,
-                    interlocutor = rowItem.displayName,
+                    isVisitor = true,
+                    timestamp = rowItem.timestamp,
+                    displayName = rowItem.displayName,
                     message = rowItem.message
                 )
                 is AgentAttachment -> ChatItemModel.UserMessage.File(
                     id = id,
-                    isCurrentUser = false,
-                    date = rowItem.timestamp,
-                    interlocutor = rowItem.displayName,
-                    file = FileInfo(
-                        link = rowItem.attachmentUrl.toString(),
+                    isVisitor = false,
+                    timestamp = rowItem.timestamp,
+                    displayName = rowItem.displayName,
+                    fileInfo = FileInfo(
+                        url = rowItem.attachmentUrl.toString(),
                         fileName = PreviewUtils.getFileNameByUrl(rowItem.attachmentUrl.toString()),
                         fileType = PreviewUtils.getFileTypeByFileName(PreviewUtils.getFileNameByUrl(rowItem.attachmentUrl.toString()))
                     )
-                )
+                
                 is VisitorAttachment -> rowItem.uploadUrl?.let { url ->
                     ChatItemModel.UserMessage.File(
                         id = id,
-                        isCurrentUser = true,
-                        date = rowItem.timestamp,
-                        interlocutor = rowItem.displayName,
-                        file = FileInfo(
-                            link = url.toString(),
+                        isVisitor = true,
+                        timestamp = rowItem.timestamp,
+                        displayName = rowItem.displayName,
+                        fileInfo = FileInfo(
+                            url = url.toString(),
                             fileName = PreviewUtils.getFileNameByUrl(url.toString()),
                             fileType = PreviewUtils.getFileTypeByFileName(PreviewUtils.getFileNameByUrl(url.toString()))
                         )
-                    )
+                    
                 }
                 is ChatMemberEvent -> ChatItemModel.SystemMessage(
                     id = id,
-                    date = rowItem.timestamp,
+                    timestamp = rowItem.timestamp,
                     message = rowItem.message
                 )
                 else -> null

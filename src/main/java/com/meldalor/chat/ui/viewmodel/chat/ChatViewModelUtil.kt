@@ -38,10 +38,10 @@ internal object ChatViewModelUtil {
             listOf(
                 ProblemStateVO(
                     image = ImageVO.Attribute(R.attr.empty_state_binoculars),
-                    title = StringVO.Callback { context ->
+                    description = StringVO.Callback { context ->
                         chatState.errorData.getUiDescription(context)
                     },
-                    isRepeatButtonVisible = true
+                    retryButtonEnabled = true
                 )
             )
         )
@@ -49,10 +49,10 @@ internal object ChatViewModelUtil {
             listOf(
                 ProblemStateVO(
                     image = ImageVO.Attribute(R.attr.empty_state_binoculars),
-                    title = StringVO.Callback { context ->
+                    description = StringVO.Callback { context ->
                         chatState.errorText ?: context.getString(R.string.err_unknown)
                     },
-                    isRepeatButtonVisible = true
+                    retryButtonEnabled = true
                 )
             )
         )
@@ -107,8 +107,8 @@ internal object ChatViewModelUtil {
                         listOf(
                             ProblemStateVO(
                                 image = ImageVO.Attribute(R.attr.empty_state_headphones),
-                                title = StringVO.Resource(R.string.support_chat_empty),
-                                isRepeatButtonVisible = false
+                                description = StringVO.Resource(R.string.support_chat_empty),
+                                retryButtonEnabled = false
                             )
                         )
                     )
@@ -247,17 +247,17 @@ internal object ChatViewModelUtil {
                         PreviewFileType.IMAGE -> ImageVO.PathResource(uploadState.file)
                         else -> ImageVO.Resource(
                             R.drawable.ic_attachment_file,
-                            color = ColorVO.Attribute(R.attr.color_700_a40)
+                            tint = ColorVO.Attribute(R.attr.color_700_a40)
                         )
                     },
-                    previewInfo = uploadState.previewInfo,
+                    previewFileType = uploadState.previewInfo,
                     status = when (uploadState) {
                         is FileUploadState.Uploading -> ChatAttachmentStatus.LOADING
                         is FileUploadState.Success -> ChatAttachmentStatus.SUCCESS
                         is FileUploadState.Error -> ChatAttachmentStatus.ERROR
                     },
                     file = uploadState.file
-                )
+                
             if (items.lastIndex != i) {
                 // 8dp gap between attachments only, none after the last one.
                 result += DividerVO.getDivider("space_$i", SizeVO.Dip(8), 0)
@@ -266,7 +266,7 @@ internal object ChatViewModelUtil {
 
         return ChatAttachmentsState.Attachments(
             items = result,
-            isScrollable = lastAttachmentCount < result.size
+            scrollToEnd = lastAttachmentCount < result.size
         )
     }
 }

@@ -5,9 +5,9 @@ package com.meldalor.core.api.ui.customsplash
  */
 interface ICustomSplashManager {
 
-    fun retrieveCurrentSavedCustomSplashId(): String
+    fun retrieveCurrentSavedCustomSplashId(): String?
 
-    fun updateCurrentCustomSplashType(customSplashType: ICustomSplashType)
+    fun updateCurrentCustomSplashType(customSplashType: ICustomSplashType?)
 
     /**
      * Clears the splash type set by updateCurrentCustomSplashType.

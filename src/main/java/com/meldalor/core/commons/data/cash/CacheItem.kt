@@ -21,6 +21,6 @@ class CacheItem<T>(val data: T, private val creationTimestampMillis: Long, priva
 
         // Still valid at exactly creation plus TTL. Example: created at 1000 with TTL 500, valid
         // at 1500 and expired at 1501.
-        return !((creationTimestampMillis + ttlMillis) < clock.getCurrentTimeMillis())
+        return !((creationTimestampMillis + ttlMillis) < clock.currentTimeMillis)
     }
 }

@@ -24,7 +24,7 @@ class PaperCache<T>(bookName: String, private val keyName: String, private val c
         return Single.fromCallable {
             // Stores the creation time with the value, so expiry is measured from the time of the
             // write.
-            book.write(keyName, CacheItem(data, clock.getCurrentTimeMillis(), ttlMillis))
+            book.write(keyName, CacheItem(data, clock.currentTimeMillis, ttlMillis))
             data
         }
     }
@@ -40,7 +40,7 @@ class PaperCache<T>(bookName: String, private val keyName: String, private val c
             }
 
             if (data != null && data.isValid(clock)) {
-                emitter.onSuccess(data.data)
+                emitter.onSuccess(data.data!!)
             } else {
                 try {
                     // Missing, unreadable or expired entries are removed so later reads do not hit

@@ -31,7 +31,7 @@ open class CoordinatorLayoutFragmentViewBuilder(
     override fun build(content: View, backgroundView: View?, ceilingView: View?, toolbar: Toolbar?): View {
         // The content layout must contain an AppBarLayout with appBarId, otherwise this lookup
         // fails.
-        val appBar: AppBarLayout = content.findViewById(appBarId)
+        val appBar: AppBarLayout = content.requireViewById<AppBarLayout>(appBarId)!!
         toolbar?.let {
             // toolbarIndex sets the toolbar's position among the app bar's existing children, 0
             // putting it first.

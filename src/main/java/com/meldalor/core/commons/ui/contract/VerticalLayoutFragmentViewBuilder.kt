@@ -16,7 +16,7 @@ open class VerticalLayoutFragmentViewBuilder : IFragmentViewBuilder {
 
     override fun getCeilingViewLayoutParams(context: Context): ViewGroup.LayoutParams {
         // The ceiling view is sized to the status bar height so content starts below it.
-        return LinearLayout.LayoutParams(MATCH_PARENT, context.resources.getStatusBarHeight())
+        return LinearLayout.LayoutParams(MATCH_PARENT, context.getStatusBarHeight())
     }
 
     override fun getToolbarLayoutParams(context: Context): ViewGroup.LayoutParams {

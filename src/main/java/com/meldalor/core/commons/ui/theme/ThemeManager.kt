@@ -38,7 +38,7 @@ class ThemeManager(
     }
 
     override fun getThemeId(): String {
-        return rxThemeId.value
+        return rxThemeId.value!!
     }
 
     override fun setActivityContentView(activity: FragmentActivity, layoutId: Int) {

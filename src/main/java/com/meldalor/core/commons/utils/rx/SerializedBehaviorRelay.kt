@@ -12,7 +12,7 @@ import io.reactivex.Observer
  *
  * Do not cache any supertype of this type, just [Relay].
  */
-class SerializedBehaviorRelay<T>(
+class SerializedBehaviorRelay<T : Any>(
         private val _relay: BehaviorRelay<T>,
         private val distinctUntilChanged: Boolean = false
 ) : Relay<T>() {
@@ -23,7 +23,7 @@ class SerializedBehaviorRelay<T>(
          * Observers.
          * The relay is thread safe.
          */
-        fun <T> create(distinctUntilChanged: Boolean = false) = SerializedBehaviorRelay(
+        fun <T : Any> create(distinctUntilChanged: Boolean = false) = SerializedBehaviorRelay(
                 _relay = BehaviorRelay.create(),
                 distinctUntilChanged = distinctUntilChanged
         )
@@ -35,7 +35,7 @@ class SerializedBehaviorRelay<T>(
          *
          * @param defaultValue the value that will be published initially
          */
-        fun <T> createDefault(
+        fun <T : Any> createDefault(
                 defaultValue: T,
                 distinctUntilChanged: Boolean = false
         ) = SerializedBehaviorRelay(

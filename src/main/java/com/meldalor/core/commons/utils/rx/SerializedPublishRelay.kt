@@ -9,14 +9,14 @@ import io.reactivex.Observer
  *
  * Do not cache any supertype of this type, just [Relay].
  */
-class SerializedPublishRelay<T>(_relay: PublishRelay<T>) : Relay<T>() {
+class SerializedPublishRelay<T : Any>(_relay: PublishRelay<T>) : Relay<T>() {
 
     companion object {
         /**
          * Creates a [SerializedPublishRelay] without any initial value which multicast value to current observers.
          * The relay is thread safe.
          */
-        fun <T> create() = SerializedPublishRelay(PublishRelay.create<T>())
+        fun <T : Any> create() = SerializedPublishRelay(PublishRelay.create<T>())
     }
 
     /**

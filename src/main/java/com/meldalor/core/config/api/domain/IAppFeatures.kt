@@ -10,11 +10,11 @@ interface IAppFeatures {
 
     val staticUrl: String
 
-    val casinoUrl: String
+    val casinoUrl: String?
 
-    val casinoSearchUrl: String
+    val casinoSearchUrl: String?
 
-    val defaultScopeMarket: String
+    val defaultScopeMarket: String?
 
     val news: News
 
@@ -28,7 +28,7 @@ interface IAppFeatures {
 
     val bonusSettings: BonusSettings
 
-    val virtualGamesUrl: String
+    val virtualGamesUrl: String?
 
     val siteBaseUrl: String
 
@@ -46,7 +46,7 @@ interface IAppFeatures {
 
     val promo: PromoSettings
 
-    val azureInfo: AzureInfo
+    val azureInfo: AzureInfo?
 
     val transfer: Transfer
 
@@ -79,7 +79,7 @@ interface IAppFeatures {
 
     val supportSettings: SupportSettings
 
-    val liveCasinoUrl: String
+    val liveCasinoUrl: String?
 
     val appSettings: AppSettings
 
@@ -106,9 +106,9 @@ interface IAppFeatures {
     /**
      * landingHosts and landingDeeplinks are separate lists with no pairing by index enforced here.
      */
-    val landingHosts: List<String>
+    val landingHosts: List<String>?
 
-    val landingDeeplinks: List<String>
+    val landingDeeplinks: List<String>?
 
     @Deprecated("deprecated")
     val remoteIdent: RemoteIdent

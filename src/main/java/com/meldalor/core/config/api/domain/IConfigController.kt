@@ -8,7 +8,7 @@ import io.reactivex.Single
  * Access to the app config, its network loading and a debug-only manual override.
  */
 interface IConfigController {
-    fun getConfig(): ConfigDTO
+    val config: ConfigDTO
 
     fun loadConfig(disallowManualOverride: Boolean = false): Single<ConfigDTO>
 

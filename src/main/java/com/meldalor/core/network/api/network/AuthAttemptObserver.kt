@@ -23,7 +23,7 @@ internal class AuthAttemptObserver(
 			onSuccessAction.run()
 			cleanup()
 		} else if (authProcessInstance is FallibleInstance.Error) {
-			val error = authProcessInstance.errorData.throwableOrNull
+			val error = authProcessInstance.errorData.getThrowableOrNull()
 			// Reports true only when the failure is an extra-auth-step request; other errors count
 			// as a plain failure.
 			onFailAction(error is ExtraAuthStepsRequiredException)

@@ -46,7 +46,7 @@ abstract class BaseDataSource(
         /**
          * Simple mapping for successful response.
          */
-        interface Map<T: BaseResponse, R>: ResponseMapper<T, R> {
+        fun interface Map<T: BaseResponse, R>: ResponseMapper<T, R> {
             fun map(response: T): R
         }
 
@@ -54,7 +54,7 @@ abstract class BaseDataSource(
          * Mapping with full access to response state.
          * Example: extracting [extractErrorData] for non-successful.
          */
-        interface FlatMap<T: BaseResponse, R>: ResponseMapper<T, R> {
+        fun interface FlatMap<T: BaseResponse, R>: ResponseMapper<T, R> {
             fun flatMap(response: T): FallibleInstance<R>
         }
     }

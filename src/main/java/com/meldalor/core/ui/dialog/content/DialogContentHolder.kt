@@ -41,13 +41,13 @@ class DialogContentHolder(context: Context, val isTablet: Boolean) : LinearLayou
     init {
         orientation = VERTICAL
         inflate(context, R.layout.v_base_dialog, this)
-        indicatorIv = findViewById(R.id.iv_bottom_sheet_indicator)
-        titleTv = findViewById(R.id.title_tv)
-        buttonsContainer = findViewById(R.id.buttons_container)
-        contentContainer = findViewById(R.id.content_container)
-        scrollView = findViewById(R.id.nested_scroll_view)
-        dividerTop = findViewById(R.id.divider_top)
-        dividerBottom = findViewById(R.id.divider_bottom)
+        indicatorIv = requireViewById(R.id.iv_bottom_sheet_indicator)
+        titleTv = requireViewById(R.id.title_tv)
+        buttonsContainer = requireViewById(R.id.buttons_container)
+        contentContainer = requireViewById(R.id.content_container)
+        scrollView = requireViewById(R.id.nested_scroll_view)
+        dividerTop = requireViewById(R.id.divider_top)
+        dividerBottom = requireViewById(R.id.divider_bottom)
     }
 
     fun setContentCreator(dialog: IDialog, type: DialogType.Specified.Type, contentCreator: ContentCreator<*>) {

@@ -78,7 +78,7 @@ internal class BottomSheetDialogCreator(
 
             // Looked up right after setContentView, so the container exists here; setContent skips
             // the grow animation while it is null.
-            container = findViewById(com.google.android.material.R.id.design_bottom_sheet)
+            container = requireViewById(com.google.android.material.R.id.design_bottom_sheet)
             // Reapplied before drawing and on every state change so the rounded top corners
             // replace the default sheet background.
             container?.doOnPreDraw {

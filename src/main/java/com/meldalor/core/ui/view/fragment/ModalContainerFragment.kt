@@ -122,7 +122,7 @@ class ModalContainerFragment : DialogFragment(), INavigationHost {
     ): View {
         val view = inflater.inflate(R.layout.f_modal_container, container, false)
 
-        dialogContainer = view.findViewById(R.id.modal_fragment_container)
+        dialogContainer = view.requireViewById(R.id.modal_fragment_container)
 
         navigator = SimpleCiceroneNavigator(
             requireActivity(),

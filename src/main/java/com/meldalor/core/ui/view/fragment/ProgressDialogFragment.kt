@@ -66,8 +66,8 @@ class ProgressDialogFragment : Hilt_ProgressDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         val view = inflater.inflate(R.layout.f_progress_dialog, container, false)
-        loader = view.findViewById(R.id.f_progress_dialog_loader)
-        animatedLoader = view.findViewById(R.id.f_progress_dialog_animated_loader)
+        loader = view.requireViewById(R.id.f_progress_dialog_loader)
+        animatedLoader = view.requireViewById(R.id.f_progress_dialog_animated_loader)
         // Views must be bound before this runs, because acceptState touches both loaders.
         acceptState()
 

@@ -39,11 +39,11 @@ internal class FooterContactsWidget @JvmOverloads constructor(
 
   init {
     inflate(context, R.layout.v_footer_contacts, this)
-    container = findViewById(R.id.container)
-    titleTv = findViewById(R.id.title_tv)
-    phoneBtn = findViewById(R.id.phone_btn)
-    emailBtn = findViewById(R.id.email_btn)
-    infoTv = findViewById(R.id.info_tv)
+    container = requireViewById(R.id.container)
+    titleTv = requireViewById(R.id.title_tv)
+    phoneBtn = requireViewById(R.id.phone_btn)
+    emailBtn = requireViewById(R.id.email_btn)
+    infoTv = requireViewById(R.id.info_tv)
   }
 
   fun setViewObject(viewObject: FooterContactsVO) {

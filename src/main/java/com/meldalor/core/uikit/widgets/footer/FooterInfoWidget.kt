@@ -52,10 +52,10 @@ class FooterInfoWidget @JvmOverloads constructor(
         // findViewById finds nothing.
         inflate(context, R.layout.v_footer_info, this)
 
-        container = findViewById(R.id.container)
-        ageTv = findViewById(R.id.age_tv)
-        infoAgeTv = findViewById(R.id.info_age_tv)
-        licenseInfoTv = findViewById(R.id.license_info_tv)
+        container = requireViewById(R.id.container)
+        ageTv = requireViewById(R.id.age_tv)
+        infoAgeTv = requireViewById(R.id.info_age_tv)
+        licenseInfoTv = requireViewById(R.id.license_info_tv)
     }
 
     fun setViewObject(viewObject: FooterInfoVO) {

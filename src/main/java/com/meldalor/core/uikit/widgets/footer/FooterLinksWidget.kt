@@ -35,9 +35,9 @@ class FooterLinksWidget @JvmOverloads constructor(
     init {
         inflate(context, R.layout.v_footer_links, this)
 
-        container = findViewById(R.id.container)
-        links1Container = findViewById(R.id.links1_container)
-        links2Container = findViewById(R.id.links2_container)
+        container = requireViewById(R.id.container)
+        links1Container = requireViewById(R.id.links1_container)
+        links2Container = requireViewById(R.id.links2_container)
     }
 
     /**

@@ -36,11 +36,11 @@ class FooterRollWidget @JvmOverloads constructor(
     init {
         inflate(context, R.layout.v_footer_roll, this)
 
-        container = findViewById(R.id.container)
-        topDivider = findViewById(R.id.top_divider)
-        bottomDivider = findViewById(R.id.bottom_divider)
-        titleTv = findViewById(R.id.title_tv)
-        chevronButton = findViewById(R.id.chevron_btn)
+        container = requireViewById(R.id.container)
+        topDivider = requireViewById(R.id.top_divider)
+        bottomDivider = requireViewById(R.id.bottom_divider)
+        titleTv = requireViewById(R.id.title_tv)
+        chevronButton = requireViewById(R.id.chevron_btn)
     }
 
     fun setViewObject(viewObject: FooterRollVO) {

@@ -16,7 +16,7 @@ interface IEventAdapter<E, Q> {
      */
     fun getEventStartTimeMillis(event: E): Long?
 
-    fun getScore(event: E): Pair<Int?, Int?>
+    fun getScore(event: E): Pair<Int?, Int?>?
 
     fun getLiveTimer(event: E): LiveTimer?
 
@@ -27,7 +27,7 @@ interface IEventAdapter<E, Q> {
      */
     fun getLineType(event: E): LineType?
 
-    fun getSpecialScore(event: E): Pair<String, String>?
+    fun getSpecialScore(event: E): Pair<String?, String?>?
 
     fun isBlocked(event: E): Boolean?
 

@@ -91,7 +91,7 @@ open class CouponInfo(
 	 * raw value.
 	 */
 	val currency: String?
-		get() = _currency?.toUpperCase(Locale.getDefault())
+		get() = _currency?.uppercase(Locale.getDefault())
 
 	/**
 	 * Divided by 100, for example 12345 becomes 123.45.

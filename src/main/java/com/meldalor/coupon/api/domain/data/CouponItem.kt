@@ -15,8 +15,8 @@ data class CouponItem(
     val eventID: Int,
     val eventKindID: String?,
     val eventName: String?,
-    val score: Pair<Int, Int>,
-    val specialScore: Pair<String, String>?,
+    val score: Pair<Int?, Int?>,
+    val specialScore: Pair<String?, String?>?,
     val isScoreHiddenFromUser: Boolean,
     val startTimeMillis: Long?,
     val liveTimer: LiveTimer?,
@@ -47,12 +47,12 @@ data class CouponItem(
      */
     val compositeQuoteID: CompositeQuoteID
         get() = CompositeQuoteID(
-            eventID = eventID,
-            quoteID = quoteID,
+            eventId = eventID,
+            quoteId = quoteID,
             eventKindID = eventKindID,
-            paramValue = paramValue,
-            hasFlexParam = hasFlexParam,
-            rootEventID = rootEventID
+            quoteParam = paramValue,
+            flexParam = hasFlexParam,
+            parentEventID = rootEventID
         )
 
     /**

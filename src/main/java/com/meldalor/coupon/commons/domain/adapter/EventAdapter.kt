@@ -23,13 +23,13 @@ class EventAdapter : IEventAdapter<BetDTO, BetDTO> {
     /**
      * Converts seconds to milliseconds, for example 1_700 s becomes 1_700_000 ms.
      */
-    override fun getEventStartTimeMillis(event: BetDTO): Long? = evaluateUnlessRemoved(event.event) { it.startTimestampSeconds * 1000L }
+    override fun getEventStartTimeMillis(event: BetDTO): Long? = evaluateUnlessRemoved(event.event) { (it.startTimestampSeconds * 1000L).toLong() }
 
     /**
      * A timer exists only when timerMillis is present. Its direction and timestamp are taken from
      * the same event.
      */
-    override fun getLiveTimer(event: BetDTO): LiveTimer? = evaluateUnlessRemoved(event.event) { it.timerMillis?.let { timerMillis -> LiveTimer(timerMillis, it.timerDirection, it.timerTimestampMillis) } }
+    override fun getLiveTimer(event: BetDTO): LiveTimer? = evaluateUnlessRemoved(event.event) { it.timerMillis?.let { timerMillis -> LiveTimer(timerMillis, it.timerDirection, it.timerTimestampMillis, null) } }
 
     /**
      * "2:1" gives (2, 1) and "3" gives (3, null). Non-numeric parts are dropped, so "a:b" or
@@ -52,17 +52,17 @@ class EventAdapter : IEventAdapter<BetDTO, BetDTO> {
     override fun isScoreHiddenFromUser(event: BetDTO): Boolean = event.event.isDontShowScore
 
     // false only for a present, unblocked factor; null otherwise
-    override fun isBlocked(event: BetDTO): Boolean? = if (!event.factor.isRemoved && event.factor.isBlocked != true) false else null
+    override fun isBlocked(event: BetDTO): Boolean? = if (!event.factor.isRemoved() && event.factor.isBlocked != true) false else null
 
     /**
      * A removed event counts as finished.
      */
-    override fun isFinished(event: BetDTO): Boolean? = event.event.isRemoved
+    override fun isFinished(event: BetDTO): Boolean? = event.event.isRemoved()
 
     /**
      * The bet itself is the single quote of its event.
      */
     override fun getQuotes(event: BetDTO): EventQuotes<BetDTO> = EventQuotes(listOf(event), false)
 
-    private fun<T> evaluateUnlessRemoved(event: BetDTO.Event, block: (BetDTO.Event) -> T): T? = if (event.isRemoved) null else block(event)
+    private fun<T> evaluateUnlessRemoved(event: BetDTO.Event, block: (BetDTO.Event) -> T): T? = if (event.isRemoved()) null else block(event)
 }

@@ -55,7 +55,7 @@ class QuoteAdapter(): IQuoteAdapter<BetDTO> {
     /**
      * Read directly, so it still reports true for a removed factor, unlike the guarded getters.
      */
-    override fun isRemoved(quote: BetDTO): Boolean? = quote.factor.isRemoved
+    override fun isRemoved(quote: BetDTO): Boolean? = quote.factor.isRemoved()
 
     override fun isIncompatible(quote: BetDTO): Boolean? = quote.event.isBetIncompatible
 
@@ -69,6 +69,6 @@ class QuoteAdapter(): IQuoteAdapter<BetDTO> {
     /**
      * Guards the getters so a removed factor yields null instead of stale values.
      */
-    private fun<T> evaluateUnlessRemoved(quote: BetDTO.Factor, block: (BetDTO.Factor) -> T): T? = if (quote.isRemoved) null else block(quote)
+    private fun<T> evaluateUnlessRemoved(quote: BetDTO.Factor, block: (BetDTO.Factor) -> T): T? = if (quote.isRemoved()) null else block(quote)
 
 }

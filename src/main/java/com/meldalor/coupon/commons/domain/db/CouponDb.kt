@@ -12,16 +12,14 @@ import androidx.sqlite.db.SupportSQLiteDatabase
  * unless a destructive fallback is configured elsewhere.
  */
 @Database(
-    entities = [CouponItem::class], version = 10, exportSchema = false
+    entities = [CouponItemEntity::class], version = 10, exportSchema = false
 )
 /**
  * These converters map the non-primitive CouponItem fields to columns, such as the comboVariants
  * and comboParts TEXT columns added in MIGRATION_7_8.
  */
 @TypeConverters(
-    AggregatedCouponItemTypeConverter::class,
-    ComboVariantTypeTypeConverter::class,
-    ComboPartKindIdTypeConverter::class
+    CouponDbConverters::class
 )
 abstract class CouponDb : RoomDatabase() {
 

@@ -52,8 +52,8 @@ object CouponItemBundleCreator {
         )
 
         return CouponItemBundle(
-            current = lastCouponItem,
-            new = newCouponItem,
+            couponItem = lastCouponItem,
+            couponItemWhenDiffAccepted = newCouponItem,
             diff = diff,
         )
     }
@@ -124,8 +124,8 @@ object CouponItemBundleCreator {
                 Change.NONE -> return null
             }
             QuoteChange(
-                oldQuote = prevQuote,
-                newQuote = currentQuote,
+                from = prevQuote,
+                to = currentQuote,
                 changeType = changeType,
             )
         }
@@ -157,10 +157,10 @@ object CouponItemBundleCreator {
                     } ?: ChangeType.MANUAL
                     // Display strings fall back to the integer text, e.g. 3 becomes "3".
                     ParamChange(
-                        oldParam = prevParam,
-                        oldParamString = prevParamString ?: prevParam.toString(),
-                        newParam = currentParam,
-                        newParamString = currentParamString ?: currentParam.toString(),
+                        from = prevParam,
+                        fromString = prevParamString ?: prevParam.toString(),
+                        to = currentParam,
+                        toString = currentParamString ?: currentParam.toString(),
                         changeType = isBetChangeAutoEnabled,
                     )
                 }

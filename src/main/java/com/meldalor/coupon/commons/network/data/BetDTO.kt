@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Pairs one event with one factor, as deserialized by Gson through the SerializedName keys.
  */
-internal class BetDTO (
+class BetDTO (
         val event: Event,
         val factor: Factor
 ) {
@@ -15,7 +15,7 @@ internal class BetDTO (
      * Once place is "none" the event counts as removed, and every accessor except id, kind,
      * isDontShowScore, isBetIncompatible and the team fields throws IllegalStateException.
      */
-    internal class Event(
+    class Event(
             val id: Int,
             @SerializedName("rootId") private val _rootId: Int,
             @SerializedName("kindName") private val _kindName: String,
@@ -144,7 +144,7 @@ internal class BetDTO (
      * A factor is removed when v is exactly 0.0; the server sends 0 for removed factors. Only id,
      * combined and the combo fields stay readable then.
      */
-    internal class Factor(
+    class Factor(
             val id: Int,
             @SerializedName("v") private val _v: Double, // 0 when factor is removed
             @SerializedName("p") private val _p: Int?,

@@ -26,7 +26,7 @@ class CouponSellResponse(
      * present the result is 0.0.
      */
     val sum: Double
-        get() = (soldSum ?: actualSellSum ?: return 0.0) / 100
+        get() = (soldSum ?: actualSellSum ?: 0.0) / 100
 
     /**
      * The result string is compared ignoring case.

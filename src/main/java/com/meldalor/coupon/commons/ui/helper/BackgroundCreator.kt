@@ -15,11 +15,11 @@ object BackgroundCreator {
         context: Context,
         fillColor: IColorVO,
         strokeColor: IColorVO? = null,
-        cornerRadius: Float = dip(context, 4).toFloat()
+        cornerRadius: Float = context.dip(4).toFloat()
     ): Drawable {
         val result = GradientDrawable()
         result.setColor(fillColor.get(context))
-        if (strokeColor != null) result.setStroke(dip(context, 1), strokeColor.get(context))
+        if (strokeColor != null) result.setStroke(context.dip(1), strokeColor.get(context))
         result.cornerRadius = cornerRadius
         return result
     }

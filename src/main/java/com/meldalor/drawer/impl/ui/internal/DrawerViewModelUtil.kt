@@ -130,19 +130,19 @@ internal object DrawerViewModelUtil {
 
             val isMessagesSelected = selectedItemOpt.toNullable() == DrawerMenuItem.Feature.InAppMessages
             DrawerHeaderState.Authorized.Account(
-                balanceDescription = name,
+                clientName = name,
                 inAppMessagesState = if (appFeatures.inAppMessages.isEnabled) {
                     InAppMessagesState(
                         isSelected = isMessagesSelected,
-                        hasUnreadMessages = hasUnreadMessages
+                        hasNew = hasUnreadMessages
                     )
                 } else {
                     null
                 },
                 accountState = AccountState(
                     hasAlert = hasAccountAlert,
-                    image = IImageVO.Resource(
-                        imageRes = when (appMetaInfo.appVariant) {
+                    icon = IImageVO.Resource(
+                        resId = when (appMetaInfo.appVariant) {
                             // The PARIBET_RU variant uses its own account icon, in the selected
                             // style because the account screen is open.
                             AppVariant.PARIBET_RU ->
@@ -168,7 +168,7 @@ internal object DrawerViewModelUtil {
                     isProfitHidden -> IStringVO.Resource(R.string.drawer_bets_profit_hidden_text)
                     betsProfit != null -> {
                         IStringVO.Plain(
-                            value = currencyFormatter.format(
+                            text = currencyFormatter.format(
                                 amount = betsProfit.value,
                                 currencyCode = betsProfit.currency
                             ).replace("-", "\u2013")
@@ -233,7 +233,7 @@ internal object DrawerViewModelUtil {
                                 // Without a hold amount it uses the single-line button, and with
                                 // one it uses the titled button that also shows the hold.
                                 BalanceState.Data.ZeroBalance.Full(
-                                    accountBalance = if (onHold == null) {
+                                    balanceButtonVO = if (onHold == null) {
                                         RightDividerButtonVO(
                                             "RightDividerButtonVO",
                                             IStringVO.Resource(
@@ -245,7 +245,7 @@ internal object DrawerViewModelUtil {
                                     } else {
                                         null
                                     },
-                                    accountBalanceWithHold = if (onHold != null) {
+                                    balanceWithHoldButtonVO = if (onHold != null) {
                                         RightDividerTitleButtonVO(
                                             "RightDividerTitleButtonVO",
                                             IStringVO.Resource(R.string.drawer_balance),
@@ -256,21 +256,21 @@ internal object DrawerViewModelUtil {
                                     } else {
                                         null
                                     },
-                                    balanceDescription = balanceDescription,
-                                    fundsInGameBalance = fundsInGame,
-                                    sportBonusBalance = sportBonus,
-                                    fundsInGameBonusBalance = bonusFundsInGame
+                                    totalBetsProfit = balanceDescription,
+                                    fundsInGame = fundsInGame,
+                                    bonusBalance = sportBonus,
+                                    bonusFundsInGame = bonusFundsInGame
                                 )
                             }
                         }
                         else ->
                             BalanceState.Data.DefaultBalance(
-                                accountBalance = monetaryBalance,
-                                accountBalanceWithHold = onHold,
-                                balanceDescription = balanceDescription,
-                                fundsInGameBalance = fundsInGame,
-                                sportBonusBalance = sportBonus,
-                                fundsInGameBonusBalance = bonusFundsInGame
+                                monetaryBalance = monetaryBalance,
+                                holdBalance = onHold,
+                                totalBetsProfit = balanceDescription,
+                                fundsInGame = fundsInGame,
+                                bonusBalance = sportBonus,
+                                bonusFundsInGame = bonusFundsInGame
 
                             )
                     }
@@ -280,19 +280,19 @@ internal object DrawerViewModelUtil {
             val isMessagesSelected = selectedItemOpt.toNullable() == DrawerMenuItem.Feature.InAppMessages
             DrawerHeaderState.Authorized.Primary(
                 balance = balanceState,
-                isPaymentsAvailable = appFeatures.payment.isEnabled,
+                isPaymentAvailable = appFeatures.payment.isEnabled,
                 inAppMessagesState = if (appFeatures.inAppMessages.isEnabled) {
                     InAppMessagesState(
                         isSelected = isMessagesSelected,
-                        hasUnreadMessages = hasUnreadMessages
+                        hasNew = hasUnreadMessages
                     )
                 } else {
                     null
                 },
                 accountState = AccountState(
                     hasAlert = hasAccountAlert,
-                    image = IImageVO.Resource(
-                        imageRes = when (appMetaInfo.appVariant) {
+                    icon = IImageVO.Resource(
+                        resId = when (appMetaInfo.appVariant) {
                             // The same variant switch as in the account header, with the
                             // unselected icons.
                             AppVariant.PARIBET_RU -> R.drawable.ic_drawer_account_pari
@@ -334,7 +334,7 @@ internal object DrawerViewModelUtil {
         // Template divider with the fixed id "spacer". createGeneralItems adds this very instance
         // between blocks, so those dividers share one id. The account list passes it through
         // next() to give each copy its own id.
-        val spaceDivider = DividerVO.Horizontal("spacer", size = ISizeVO.Dip(8))
+        val spaceDivider = DividerVO.Horizontal("spacer", height = ISizeVO.Dip(8))
 
         val viewObjectList: List<IViewObject> = if (isProfileShown) {
             createAccountItems(
@@ -373,25 +373,25 @@ internal object DrawerViewModelUtil {
             id = DrawerMenuItem.Feature.Top::class.java.simpleName,
             title = IStringVO.Resource(R.string.section_top),
             isSelected = selectedItem == DrawerMenuItem.Feature.Top,
-            type = DrawerMenuItemType.PRIMARY
+            itemType = DrawerMenuItemType.PRIMARY
         ) {
-            LinePayload(type = LineType.TOP)
+            LinePayload(lineType = LineType.TOP)
         }
         val liveMenuItem = DrawerNavigationButtonItemVO(
             id = DrawerMenuItem.Feature.Live::class.java.simpleName,
             title = IStringVO.Resource(R.string.section_events_live),
             isSelected = selectedItem == DrawerMenuItem.Feature.Live,
-            type = DrawerMenuItemType.PRIMARY
+            itemType = DrawerMenuItemType.PRIMARY
         ) {
-            LinePayload(type = LineType.LIVE)
+            LinePayload(lineType = LineType.LIVE)
         }
         val upcomingMenuItem = DrawerNavigationButtonItemVO(
             id = DrawerMenuItem.Feature.Upcoming::class.java.simpleName,
             title = IStringVO.Resource(R.string.section_events_upcoming),
             isSelected = selectedItem == DrawerMenuItem.Feature.Upcoming,
-            type = DrawerMenuItemType.PRIMARY
+            itemType = DrawerMenuItemType.PRIMARY
         ) {
-            LinePayload(type = LineType.UPCOMING)
+            LinePayload(lineType = LineType.UPCOMING)
         }
         val quickGamesMenuItem = DrawerNavigationButtonItemVO(
             id = DrawerMenuItem.Feature.QuickGames::class.java.simpleName,
@@ -401,7 +401,7 @@ internal object DrawerViewModelUtil {
                 IStringVO.Resource(R.string.section_quick_games)
             },
             isSelected = selectedItem == DrawerMenuItem.Feature.QuickGames,
-            type = DrawerMenuItemType.PRIMARY
+            itemType = DrawerMenuItemType.PRIMARY
         ) {
             QuickGamesPayload(appFeatures.quickGames)
         }
@@ -422,7 +422,7 @@ internal object DrawerViewModelUtil {
                     id = webGame.alias,
                     title = webGame.title,
                     isSelected = selectedItem == DrawerMenuItem.Feature.WebGame("alias_${webGame.alias}"),
-                    type = DrawerMenuItemType.PRIMARY
+                    itemType = DrawerMenuItemType.PRIMARY
                 ) {
                     WebGamePayload(webGame)
                 }
@@ -432,7 +432,7 @@ internal object DrawerViewModelUtil {
             if (isProfileShown) DrawerMenuState.MenuType.ACCOUNT else DrawerMenuState.MenuType.PRIMARY
 
         val navigationButtonsState = NavigationButtonsState(
-            items = menuItems,
+            buttons = menuItems,
             isVisible = menuType == DrawerMenuState.MenuType.PRIMARY && menuItems.isNotEmpty()
         )
 
@@ -443,8 +443,8 @@ internal object DrawerViewModelUtil {
             if (smartFilterFeature.isEnabled && smartFilterFeature.filterId != null && menuType != DrawerMenuState.MenuType.ACCOUNT) {
                 SmartFilterButtonState.Available(
                     isSelected = selectedItem == DrawerMenuItem.Feature.Olympic,
-                    linePayload = LinePayload(
-                        type = LineType.UPCOMING,
+                    payload = LinePayload(
+                        lineType = LineType.UPCOMING,
                         filterId = smartFilterFeature.filterId
                     )
                 )
@@ -478,12 +478,12 @@ internal object DrawerViewModelUtil {
         }
 
         return DrawerMenuState(
-            viewObjects = viewObjectList,
-            navigationButtonsState = navigationButtonsState,
+            items = viewObjectList,
+            navigationButtons = navigationButtonsState,
             smartFilterButtonState = smartFilterButtonState,
             superexpressButtonState = superexpressButtonState,
             worldCupButtonState = worldCupButtonState,
-            menuType = menuType
+            type = menuType
         )
     }
 
@@ -577,10 +577,10 @@ internal object DrawerViewModelUtil {
                     // the position it was created with. Every such type has to be listed here, or
                     // its corners will not match its neighbours.
                     when (item) {
-                        is DrawerSimpleItemVO -> item.copy(position = position)
-                        is DrawerLoyaltyMenuItemVO -> item.copy(position = position)
-                        is DrawerAboutItemVO -> item.copy(position = position)
-                        is DrawerAppUpdateVO -> item.copy(position = position)
+                        is DrawerSimpleItemVO -> item.copy(positionInGroup = position)
+                        is DrawerLoyaltyMenuItemVO -> item.copy(positionInGroup = position)
+                        is DrawerAboutItemVO -> item.copy(positionInGroup = position)
+                        is DrawerAppUpdateVO -> item.copy(positionInGroup = position)
                         else -> item
                     }
                 }
@@ -619,7 +619,7 @@ internal object DrawerViewModelUtil {
         val defaultDividerVO = DividerVO.Horizontal(
             "settings_divider",
             IColorVO.Attribute(R.attr.color_bg_grey_500_20),
-            size = ISizeVO.Dip(1)
+            height = ISizeVO.Dip(1)
         )
         val isCpsLocked = sessionInfo?.cps?.isLocked == true
 
@@ -693,9 +693,9 @@ internal object DrawerViewModelUtil {
                 DrawerAccountSimpleItemVO(
                     id = DrawerMenuItem.Account.ChangePhone::class.java.simpleName,
                     title = IStringVO.Resource(R.string.drawer_phone_label),
-                    phone = bundle.phone,
+                    subTitle = bundle.phone,
                     description = getPhoneItemDescription(bundle),
-                    type = DrawerMenuItemType.SETTINGS
+                    itemType = DrawerMenuItemType.SETTINGS
                 ) {
                     ChangePhonePayload()
                 }
@@ -704,17 +704,17 @@ internal object DrawerViewModelUtil {
                 .takeIf { isSignedIn && userModeInfoBundle != null && verificationStatusBundle?.description != null },
             DrawerIdentStatusVO(
                 id = DrawerMenuItem.Account.IdentStatus::class.java.simpleName,
-                title = if (isCpsLocked) {
+                status = if (isCpsLocked) {
                     IStringVO.Resource(R.string.restrictions_drawer_item_ident_status_title_cps_locked)
                 } else {
                     verificationStatusBundle?.description?.name
                 },
-                color = if (isCpsLocked) {
+                statusColor = if (isCpsLocked) {
                     IColorVO.Attribute(R.attr.color_accent_negative_100)
                 } else {
                     verificationStatusBundle?.description?.color
                 },
-                proceedText = verificationStatusBundle?.proceedText
+                buttonText = verificationStatusBundle?.proceedText
             ).takeIf { verificationStatusBundle?.description != null },
             next(defaultDividerVO),
             next(spaceDivider),
@@ -723,14 +723,14 @@ internal object DrawerViewModelUtil {
             DrawerAccountInfoItemVO(
                 id = DrawerMenuItem.Account.Currency::class.java.simpleName,
                 title = IStringVO.Resource(R.string.drawer_account_section_currency),
-                value = userModeInfoBundle?.currencyCode ?: IStringVO.Plain(""),
+                info = userModeInfoBundle?.currencyCode ?: IStringVO.Plain(""),
                 isRecommendedTextFormat = false
             ).takeIf { appMetaInfo.appVariant != AppVariant.FON_RU },
             nextWithMargin(defaultDividerVO).takeIf { appMetaInfo.appVariant != AppVariant.FON_RU },
             DrawerAccountInfoItemVO(
                 id = DrawerMenuItem.Account.ClientId::class.java.simpleName,
                 title = IStringVO.Resource(R.string.drawer_account_section_client_id),
-                value = IStringVO.Plain(userModeInfoBundle?.clientID?.toString() ?: ""),
+                info = IStringVO.Plain(userModeInfoBundle?.clientID?.toString() ?: ""),
                 isRecommendedTextFormat = userModeInfoBundle?.clientID != null
             ),
             next(defaultDividerVO),
@@ -755,41 +755,41 @@ internal object DrawerViewModelUtil {
         return listOfNotNull(
             DrawerSimpleItemVO(
                 id = DrawerMenuItem.Feature.Settings::class.java.simpleName,
-                title = IStringVO.Resource(R.string.section_settings),
+                text = IStringVO.Resource(R.string.section_settings),
                 isSelected = selectedItem == DrawerMenuItem.Feature.Settings,
-                type = DrawerMenuItemType.PRIMARY,
-                position = DrawerItemPosition.FIRST
+                itemType = DrawerMenuItemType.PRIMARY,
+                positionInGroup = DrawerItemPosition.FIRST
             ) {
                 SettingsPayload()
             },
             DrawerSimpleItemVO(
                 id = DrawerMenuItem.Feature.Support::class.java.simpleName,
-                title = IStringVO.Resource(R.string.drawer_support),
-                badge = listOfNotNull(unreadChatMessagesCount, unreadTicketsCount)
+                text = IStringVO.Resource(R.string.drawer_support),
+                count = listOfNotNull(unreadChatMessagesCount, unreadTicketsCount)
                     .sum()
                     .takeIf { it > 0 },
                 isSelected = selectedItem == DrawerMenuItem.Feature.Support,
-                type = DrawerMenuItemType.PRIMARY,
-                position = DrawerItemPosition.MIDDLE
+                itemType = DrawerMenuItemType.PRIMARY,
+                positionInGroup = DrawerItemPosition.MIDDLE
             ) {
                 SupportPayload(unreadChatMessagesCount, unreadTicketsCount)
             }.takeIf { appFeatures.supportSettings.isEnabled },
             DrawerSimpleItemVO(
                 id = DrawerMenuItem.Feature.HelpCenter::class.java.simpleName,
-                title = IStringVO.Resource(R.string.section_help_center),
+                text = IStringVO.Resource(R.string.section_help_center),
                 isSelected = selectedItem == DrawerMenuItem.Feature.HelpCenter,
-                type = DrawerMenuItemType.PRIMARY,
-                position = DrawerItemPosition.MIDDLE
+                itemType = DrawerMenuItemType.PRIMARY,
+                positionInGroup = DrawerItemPosition.MIDDLE
             ) {
                 HelpCenterPayload()
             }.takeIf { appFeatures.helpCenter.isEnabled },
             rules?.let { rulesData ->
                 DrawerSimpleItemVO(
                     id = DrawerMenuItem.Feature.Rules::class.java.simpleName,
-                    title = rulesData.title,
+                    text = rulesData.title,
                     isSelected = selectedItem == DrawerMenuItem.Feature.Rules,
-                    type = DrawerMenuItemType.PRIMARY,
-                    position = DrawerItemPosition.LAST
+                    itemType = DrawerMenuItemType.PRIMARY,
+                    positionInGroup = DrawerItemPosition.LAST
                 ) {
                     rulesData.payload
                 }
@@ -807,28 +807,28 @@ internal object DrawerViewModelUtil {
         return listOfNotNull(
             DrawerSimpleItemVO(
                 id = DrawerMenuItem.Feature.MyBets::class.java.simpleName,
-                title = if (appFeatures.useBettingTermsV2) {
+                text = if (appFeatures.useBettingTermsV2) {
                     IStringVO.Resource(R.string.section_favorites_2)
                 } else {
                     IStringVO.Resource(R.string.section_favorites)
                 },
-                badge = unreadHistoryCouponsCount,
+                count = unreadHistoryCouponsCount,
                 isSelected = selectedItem == DrawerMenuItem.Feature.MyBets,
-                type = DrawerMenuItemType.PRIMARY,
-                position = DrawerItemPosition.FIRST
+                itemType = DrawerMenuItemType.PRIMARY,
+                positionInGroup = DrawerItemPosition.FIRST
             ) {
                 MyBetsPayload()
             }.takeIf { isSignedIn },
             DrawerSimpleItemVO(
                 id = DrawerMenuItem.Feature.BetsOperationsWithdrawal::class.java.simpleName,
-                title = if (appFeatures.useBettingTermsV2) {
+                text = if (appFeatures.useBettingTermsV2) {
                     IStringVO.Resource(R.string.section_profile_2)
                 } else {
                     IStringVO.Resource(R.string.section_profile)
                 },
                 isSelected = selectedItem == DrawerMenuItem.Feature.BetsOperationsWithdrawal,
-                type = DrawerMenuItemType.PRIMARY,
-                position = DrawerItemPosition.LAST
+                itemType = DrawerMenuItemType.PRIMARY,
+                positionInGroup = DrawerItemPosition.LAST
             ) {
                 BetsOperationsWithdrawalPayload()
             }.takeIf { isSignedIn && isOperationHistoryAvailable }
@@ -847,7 +847,7 @@ internal object DrawerViewModelUtil {
         return listOfNotNull(
             DrawerBonusItemVO(
                 id = DrawerMenuItem.Feature.Bonuses::class.java.simpleName,
-                title = IStringVO.Resource(R.string.drawer_bonus_and_promo),
+                text = IStringVO.Resource(R.string.drawer_bonus_and_promo),
                 freeBet = if (freeBetsSum > BigDecimal.ZERO) {
                     IStringVO.Callback { context ->
                         context.getString(
@@ -876,10 +876,10 @@ internal object DrawerViewModelUtil {
                 } else {
                     null
                 },
-                activatePromo = IStringVO.Resource(R.string.action_activate_promo_code),
+                action = IStringVO.Resource(R.string.action_activate_promo_code),
                 isSelected = selectedItem == DrawerMenuItem.Feature.Bonuses,
-                type = DrawerMenuItemType.PRIMARY,
-                position = DrawerItemPosition.SINGLE
+                itemType = DrawerMenuItemType.PRIMARY,
+                positionInGroup = DrawerItemPosition.SINGLE
             ) {
                 BonusesPayload()
             }.takeIf { isSignedIn && appFeatures.bonusSettings.isEnabled }
@@ -898,10 +898,10 @@ internal object DrawerViewModelUtil {
                 id = menuItem.promoId,
                 title = IStringVO.Plain(menuItem.title),
                 isSelected = selectedItem == DrawerMenuItem.LoyaltyItem(menuItem.promoId),
-                withBadge = menuItem.isNew,
-                menuItem = menuItem.noticeId,
-                type = DrawerMenuItemType.PRIMARY,
-                position = DrawerItemPosition.FIRST
+                isNew = menuItem.isNew,
+                noticeId = menuItem.noticeId,
+                itemType = DrawerMenuItemType.PRIMARY,
+                positionInGroup = DrawerItemPosition.FIRST
             ) {
                 menuItem.payload
             }
@@ -909,10 +909,10 @@ internal object DrawerViewModelUtil {
             promoItems + listOfNotNull(
                 DrawerSimpleItemVO(
                     id = DrawerMenuItem.Feature.Promo::class.java.simpleName,
-                    title = IStringVO.Resource(R.string.section_quests),
+                    text = IStringVO.Resource(R.string.section_quests),
                     isSelected = selectedItem == DrawerMenuItem.Feature.Promo,
-                    type = DrawerMenuItemType.PRIMARY,
-                    position = DrawerItemPosition.LAST
+                    itemType = DrawerMenuItemType.PRIMARY,
+                    positionInGroup = DrawerItemPosition.LAST
                 ) {
                     PromoPayload(appFeatures.promo)
                 }.takeIf { appFeatures.promo.isEnabled }
@@ -927,19 +927,19 @@ internal object DrawerViewModelUtil {
         return listOfNotNull(
             DrawerSimpleItemVO(
                 id = DrawerMenuItem.Feature.News::class.java.simpleName,
-                title = IStringVO.Resource(R.string.section_news),
+                text = IStringVO.Resource(R.string.section_news),
                 isSelected = selectedItem == DrawerMenuItem.Feature.News,
-                type = DrawerMenuItemType.PRIMARY,
-                position = DrawerItemPosition.FIRST
+                itemType = DrawerMenuItemType.PRIMARY,
+                positionInGroup = DrawerItemPosition.FIRST
             ) {
                 NewsPayload()
             }.takeIf { appFeatures.news.isEnabled },
             DrawerSimpleItemVO(
                 id = DrawerMenuItem.Feature.Results::class.java.simpleName,
-                title = IStringVO.Resource(R.string.section_results),
+                text = IStringVO.Resource(R.string.section_results),
                 isSelected = selectedItem == DrawerMenuItem.Feature.Results,
-                type = DrawerMenuItemType.PRIMARY,
-                position = DrawerItemPosition.MIDDLE
+                itemType = DrawerMenuItemType.PRIMARY,
+                positionInGroup = DrawerItemPosition.MIDDLE
             ) {
                 ResultsPayload()
             }.takeIf { appFeatures.results.isEnabled },
@@ -948,10 +948,10 @@ internal object DrawerViewModelUtil {
                 is IAppFeatures.Statistics.Enabled -> {
                     DrawerSimpleItemVO(
                         id = DrawerMenuItem.Feature.Statistics::class.java.simpleName,
-                        title = IStringVO.Resource(R.string.section_statistics),
+                        text = IStringVO.Resource(R.string.section_statistics),
                         isSelected = selectedItem == DrawerMenuItem.Feature.Statistics,
-                        type = DrawerMenuItemType.PRIMARY,
-                        position = DrawerItemPosition.LAST
+                        itemType = DrawerMenuItemType.PRIMARY,
+                        positionInGroup = DrawerItemPosition.LAST
                     ) {
                         StatisticsPayload(statistics)
                     }
@@ -989,14 +989,14 @@ internal object DrawerViewModelUtil {
     ) : IDrawerItemWithPositionVO? {
         return DrawerSimpleItemVO(
             id = DrawerMenuItem.Feature.QuickGames::class.java.simpleName,
-            title = if (appFeatures.useBettingTermsV2) {
+            text = if (appFeatures.useBettingTermsV2) {
                 IStringVO.Resource(R.string.section_quick_games_2)
             } else {
                 IStringVO.Resource(R.string.section_quick_games)
             },
             isSelected = selectedItem == DrawerMenuItem.Feature.QuickGames,
-            type = DrawerMenuItemType.PRIMARY,
-            position = DrawerItemPosition.FIRST
+            itemType = DrawerMenuItemType.PRIMARY,
+            positionInGroup = DrawerItemPosition.FIRST
         ) {
             QuickGamesPayload(appFeatures.quickGames)
         }.takeIf { appFeatures.quickGames.isEnabled }
@@ -1009,10 +1009,10 @@ internal object DrawerViewModelUtil {
     ): IDrawerItemWithPositionVO? {
         return DrawerSimpleItemVO(
             id = DrawerMenuItem.Feature.Lottery::class.java.simpleName,
-            title = IStringVO.Resource(R.string.section_lottery),
+            text = IStringVO.Resource(R.string.section_lottery),
             isSelected = selectedItem == DrawerMenuItem.Feature.Lottery,
-            type = DrawerMenuItemType.PRIMARY,
-            position = DrawerItemPosition.LAST
+            itemType = DrawerMenuItemType.PRIMARY,
+            positionInGroup = DrawerItemPosition.LAST
         ) {
             LotteryPayload()
         }.takeIf { appFeatures.lottery.isEnabled && !lotteryUrl.isNullOrBlank() }
@@ -1028,10 +1028,10 @@ internal object DrawerViewModelUtil {
         return listOfNotNull(
             DrawerSimpleItemVO(
                 id = DrawerMenuItem.Feature.SelfProtection::class.java.simpleName,
-                title = IStringVO.Resource(R.string.drawer_responsible_gaming),
+                text = IStringVO.Resource(R.string.drawer_responsible_gaming),
                 isSelected = selectedItem == DrawerMenuItem.Feature.SelfProtection,
-                type = DrawerMenuItemType.PRIMARY,
-                position = DrawerItemPosition.FIRST
+                itemType = DrawerMenuItemType.PRIMARY,
+                positionInGroup = DrawerItemPosition.FIRST
             ) {
                 SelfProtectionPayload()
             }.takeIf {
@@ -1043,10 +1043,10 @@ internal object DrawerViewModelUtil {
             },
             DrawerSimpleItemVO(
                 id = DrawerMenuItem.Feature.Feedback::class.java.simpleName,
-                title = IStringVO.Resource(R.string.feedback_title),
+                text = IStringVO.Resource(R.string.feedback_title),
                 isSelected = selectedItem == DrawerMenuItem.Feature.Feedback,
-                type = DrawerMenuItemType.PRIMARY,
-                position = DrawerItemPosition.FIRST
+                itemType = DrawerMenuItemType.PRIMARY,
+                positionInGroup = DrawerItemPosition.FIRST
             ) {
                 FeedbackPayload()
             }.takeIf { appFeatures.feedback.isEnabled },
@@ -1057,7 +1057,7 @@ internal object DrawerViewModelUtil {
                     "${appMetaInfo.appVersionName} (${appMetaInfo.appVersion})"
                 },
                 IImageVO.Resource(
-                    imageRes = R.drawable.ic_about_logo
+                    resId = R.drawable.ic_about_logo
                 ),
                 selectedItem == DrawerMenuItem.Feature.About,
                 DrawerItemPosition.MIDDLE,
@@ -1071,16 +1071,16 @@ internal object DrawerViewModelUtil {
                     shouldShowWiFiToggle = vo.shouldShowWiFiToggle,
                     isAutomaticDownloadOverWifiEnabled = vo.isAutomaticDownloadOverWifiEnabled,
                     appUpdateStatus = vo.appUpdateStatus,
-                    appUpdateDebugInfo = vo.debugInfo,
-                    position = DrawerItemPosition.MIDDLE
+                    debugInfo = vo.debugInfo,
+                    positionInGroup = DrawerItemPosition.MIDDLE
                 )
             },
             DrawerSimpleItemVO(
                 id = DrawerMenuItem.Feature.Clubs::class.java.simpleName,
-                title = IStringVO.Resource(R.string.section_addresses),
+                text = IStringVO.Resource(R.string.section_addresses),
                 isSelected = selectedItem == DrawerMenuItem.Feature.Clubs,
-                type = DrawerMenuItemType.PRIMARY,
-                position = DrawerItemPosition.FIRST
+                itemType = DrawerMenuItemType.PRIMARY,
+                positionInGroup = DrawerItemPosition.FIRST
             ) {
                 ClubsPayload()
             }.takeIf { appFeatures.clubsAddresses.isEnabled },
@@ -1109,14 +1109,14 @@ internal object DrawerViewModelUtil {
                     DrawerAccountInfoItemVO(
                         id = "last_login_time",
                         title = IStringVO.Resource(R.string.last_sign_in_title),
-                        value = lastSignInCaption.asVO(),
+                        info = lastSignInCaption.asVO(),
                         isRecommendedTextFormat = false
                     ),
                     nextWithMargin(dividerVO),
                     DrawerAccountInfoItemVO(
                         id = "last_login_ip",
                         title = IStringVO.Resource(R.string.last_sign_in_caption_ip),
-                        value = lastSignInIp.asVO(),
+                        info = lastSignInIp.asVO(),
                         isRecommendedTextFormat = false
                     ),
                     next(dividerVO)

@@ -228,7 +228,7 @@ class DrawerViewModel @Inject constructor(
                     lotteriesUrl) ->
             DrawerViewModelUtil.mapDrawerMenuState(
                 sessionInfo = sessionInfo.toNullable(),
-                isSettingsShown = areSettingsShown,
+                isProfileShown = areSettingsShown,
                 selectedItem = selectedItemOptional.toNullable(),
                 appFeatures = appFeatures,
                 userModeInfoBundle = userModeInfoBundleOptional.toNullable(),
@@ -238,15 +238,15 @@ class DrawerViewModel @Inject constructor(
                 currencyFormatter = currencyFormatter,
                 unreadChatMessagesCount = unreadChatMessagesCount.toNullable(),
                 unreadTicketsCount = unreadTicketsCount.toNullable(),
-                unreadCalculatedCouponsCount = unreadCalculatedCouponsCount.toNullable(),
+                unreadHistoryCouponsCount = unreadCalculatedCouponsCount.toNullable(),
                 appMetaInfo = appMetaInfo,
                 signInAuthTypes = signInAuthTypes,
                 freeBetsSum = freeBetsAmount,
                 riskFreeBetsSum = riskFreeBetsAmount,
                 freeSpinsSum = freeSpinsAmount,
                 webGames = webgamesList,
-                rulesData = rulesData.toNullable(),
-                userVerificationBundle = userVerificationInfo.toNullable(),
+                rules = rulesData.toNullable(),
+                verificationStatusBundle = userVerificationInfo.toNullable(),
                 lotteryUrl = lotteriesUrl.toNullable()
             )
         }
@@ -297,16 +297,16 @@ class DrawerViewModel @Inject constructor(
                                    hasAccountAlert,
                                    selectedItemOpt) ->
                             DrawerViewModelUtil.mapDrawerHeaderState(
-                                isOpened = isProfileShown,
-                                profileOptional = profileOptional,
-                                sessionInfoOptional = sessionInfoOptional,
+                                isProfileShown = isProfileShown,
+                                profileOpt = profileOptional,
+                                sessionInfoOpt = sessionInfoOptional,
                                 balance = balance,
-                                totalBetsProfitOptional = betsProfitOpt,
-                                fundsInGameOptional = fundsInGameOptional,
-                                bondFundsOptional = bondFundsOptional,
-                                messages = messages,
+                                betsProfitOpt = betsProfitOpt,
+                                fundsInGameOpt = fundsInGameOptional,
+                                bonusFundsInGameOpt = bondFundsOptional,
+                                hasUnreadMessages = messages,
                                 hasAccountAlert = hasAccountAlert,
-                                selectedMenuItemOptional = selectedItemOpt,
+                                selectedItemOpt = selectedItemOpt,
                                 appFeatures = appFeatures,
                                 appMetaInfo = appMetaInfo,
                                 currencyFormatter = currencyFormatter
@@ -400,13 +400,13 @@ class DrawerViewModel @Inject constructor(
 
                 UserModeInfoBundle(
                     email = email,
-                    phoneNumber = phoneNumberVO,
-                    currency = currencyVO,
-                    id = id,
+                    phone = phoneNumberVO,
+                    currencyCode = currencyVO,
+                    clientID = id,
                     isEmailConfirmed = isEmailVerified,
                     isEmailAddingNotificationAvailable = isEmailAddingNotificationAvailable,
                     isEmailConfirmingNotificationAvailable = isEmailConfirmingNotificationAvailable,
-                    isPhoneNumberConfirmed = isPhoneNumberConfirmed
+                    isPhoneConfirmed = isPhoneNumberConfirmed
                 ).toOptional()
             } else {
                 // The fallback below takes over from any upstream error, and this stream then
@@ -418,13 +418,13 @@ class DrawerViewModel @Inject constructor(
         }.onErrorReturnItem(
             UserModeInfoBundle(
                 email = null,
-                phoneNumber = null,
-                currency = null,
-                id = null,
+                phone = null,
+                currencyCode = null,
+                clientID = null,
                 isEmailConfirmed = true,
                 isEmailAddingNotificationAvailable = true,
                 isEmailConfirmingNotificationAvailable = true,
-                isPhoneNumberConfirmed = true
+                isPhoneConfirmed = true
             ).toOptional()
         ).distinctUntilChanged().doOnNext { bundleOptional ->
             bundleOptional.toNullable()?.let { bundle ->

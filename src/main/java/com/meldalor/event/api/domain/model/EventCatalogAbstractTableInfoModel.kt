@@ -9,7 +9,7 @@ sealed class EventCatalogAbstractTableInfoModel {
     ) : EventCatalogAbstractTableInfoModel() {
         override val tableId: String get() = table.id
         override val sortOrder: Long get() = table.sortOrder
-        override val groupId: String get() = table.groupId
+        override val groupId: String? get() = table.groupId
         override val tabId: String get() = table.tabId
         override val tabTitle: String get() = table.tabTitle
         override val eventKindId: String get() = table.eventKindId
@@ -29,7 +29,7 @@ sealed class EventCatalogAbstractTableInfoModel {
         // all group members share the first item's attributes
         override val tableId: String get() = items[0].id
         override val sortOrder: Long get() = items[0].sortOrder
-        override val groupId: String get() = items[0].groupId
+        override val groupId: String? get() = items[0].groupId
         override val tabId: String get() = items[0].tabId
         override val tabTitle: String get() = items[0].tabTitle
         override val eventKindId: String get() = items[0].eventKindId
@@ -46,7 +46,7 @@ sealed class EventCatalogAbstractTableInfoModel {
 
     abstract val tableId: String
     abstract val sortOrder: Long
-    abstract val groupId: String
+    abstract val groupId: String?
     abstract val tabId: String
     abstract val tabTitle: String
     abstract val eventKindId: String

@@ -21,6 +21,11 @@ sealed class InternalEventHeaderUiEvent {
     object AutoScrollCompleted : InternalEventHeaderUiEvent()
 
     /**
+     * The header started a video translation by itself, so the HLS player should play.
+     */
+    object AutoPlayVideoStart : InternalEventHeaderUiEvent()
+
+    /**
      * Picture-in-picture click outcome: either ask for permission first or open the mode directly.
      */
     sealed class OnPiPModeClicked : InternalEventHeaderUiEvent() {

@@ -20,7 +20,7 @@ class EventAdapter : IEventAdapter<EventData, QuoteData> {
 
     override fun getDisciplineId(event: EventData): Int? = event.tournamentInfo.disciplineId
 
-    override fun getLineType(event: EventData): LineType = event.lineType
+    override fun getLineType(event: EventData): LineType? = event.lineType
 
     override fun getScore(event: EventData): Pair<Int?, Int?> =
         event.scoreInfo.score1 to event.scoreInfo.score2

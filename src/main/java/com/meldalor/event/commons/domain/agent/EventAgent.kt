@@ -1,6 +1,6 @@
 package com.meldalor.event.commons.domain.agent
 
-import com.solrerix.core.common.ext.getTail
+import com.solrerix.core.common.ext.tail
 import com.solrerix.domain.event.model.LineupData
 import com.meldalor.core.api.data.FallibleInstance
 import com.meldalor.core.api.domain.CompositeQuoteID
@@ -76,7 +76,7 @@ class EventAgent @Inject constructor(
 
     override fun loadLineup(
         eventId: Int,
-        lineType: LineType?,
+        lineType: LineType,
         disciplineId: Int?
     ): Completable {
         val fallibleEventCatalog = rxEventCatalog.value
@@ -114,13 +114,13 @@ class EventAgent @Inject constructor(
                 val lineupResponse = eventDataBundle?.eventResponseBundle?.eventResponse
                 // Outright tables are read from the tail of the sports list, and only its first
                 // element counts; toSet drops repeated ids before the two tournament requests.
-                val tournamentOraIds = lineupResponse?.sports?.getTail()?.firstOrNull()?.outrightTableOraIds?.toSet()
+                val tournamentOraIds = lineupResponse?.sports?.tail?.firstOrNull()?.outrightTableOraIds?.toSet()
                 val responseLineType = lineupResponse?.events?.firstOrNull()?.lineType
 
                 // With no outright table ids, both sport requests and the second catalog update
                 // are skipped, and the catalog from the event bundle passes through unchanged.
                 if (tournamentOraIds.isNullOrEmpty()) {
-                    Single.just(Triple(fallibleEventDataBundle, listOf<SportTournament>(), fallibleSportCatalog))
+                    Single.just(Triple(fallibleEventDataBundle, listOf<Tournament>(), fallibleSportCatalog))
                 }
                 else {
                     val lang = localeManager.locale.language
@@ -253,7 +253,7 @@ class EventAgent @Inject constructor(
     ): Single<FallibleInstance<SportCatalog>> = when (fallibleEventDataBundle) {
         is FallibleInstance.Success ->
             specialTablesCatalogRepository.updateCatalog(fallibleEventDataBundle.instance.eventData.catalogSpecialTablesVersion, lang)
-        is FallibleInstance.Error -> Single.just(FallibleInstance.Error(ErrorData.Message(message = "Could not assert that special tables version has changed")))
+        is FallibleInstance.Error -> Single.just(FallibleInstance.Error(ErrorData.Message(errorValue = "Could not assert that special tables version has changed")))
     }
 
     private fun updateSpecialTablesCatalogIfVersionChangedFromSportEvents(
@@ -261,7 +261,7 @@ class EventAgent @Inject constructor(
         lang: String
     ): Single<FallibleInstance<SportCatalog>> = when (fallibleSportEvents) {
         is FallibleInstance.Success -> specialTablesCatalogRepository.updateCatalog(fallibleSportEvents.instance.firstOrNull()?.catalogSpecialTablesVersion ?: 0L, lang)
-        is FallibleInstance.Error -> Single.just(FallibleInstance.Error(ErrorData.Message(message = "Could not assert that special tables version has changed")))
+        is FallibleInstance.Error -> Single.just(FallibleInstance.Error(ErrorData.Message(errorValue = "Could not assert that special tables version has changed")))
     }
 
     override fun checkIfAudioLabelShouldBeShown(eventId: Int): Boolean =

@@ -59,7 +59,7 @@ class TranslationMuteController : ITranslationMuteController {
             // Opening PiP on the event already in the event view copies that view's state, so
             // sound continues unchanged.
             if (eventId == eventViewEventId) {
-                rxPictureInPictureMuteState.accept(rxEventViewMuteState.value)
+                rxPictureInPictureMuteState.accept(rxEventViewMuteState.value!!)
             }
         }
 
@@ -68,7 +68,7 @@ class TranslationMuteController : ITranslationMuteController {
             // For a shared event, the PiP state is handed back to the event view. Otherwise an
             // unmuted PiP releases its hold on the event view, unless the user muted that view.
             if (pictureInPictureEventId == eventViewEventId) {
-                rxEventViewMuteState.accept(rxPictureInPictureMuteState.value)
+                rxEventViewMuteState.accept(rxPictureInPictureMuteState.value!!)
             } else if (
                 rxPictureInPictureMuteState.value == MuteState.InternalUnMute ||
                 rxPictureInPictureMuteState.value == MuteState.ExternalUnMute
@@ -137,7 +137,7 @@ class TranslationMuteController : ITranslationMuteController {
             // The same event in both views shares one mute state, copied from PiP into the event
             // view.
             if (eventId == pictureInPictureEventId) {
-                rxEventViewMuteState.accept(rxPictureInPictureMuteState.value)
+                rxEventViewMuteState.accept(rxPictureInPictureMuteState.value!!)
             }
             // When no picture-in-picture session is live, its state and event id are reset so a
             // later PiP setupEvent for another event starts from Unspecified.

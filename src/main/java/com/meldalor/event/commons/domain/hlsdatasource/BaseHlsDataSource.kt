@@ -166,14 +166,14 @@ abstract class BaseHlsDataSource(
             )
         }
 
-    protected var exoPlayer: SimpleExoPlayer? = null
+    protected var simpleExoPlayer: SimpleExoPlayer? = null
 
     /**
-     * Creates the player lazily and caches it in exoPlayer, so after releaseHlsPlayer the next
+     * Creates the player lazily and caches it in simpleExoPlayer, so after releaseHlsPlayer the next
      * call builds a fresh player with a new listener.
      */
     private fun getOrCreateExoPlayer() = synchronized(this) {
-        exoPlayer ?: SimpleExoPlayer.Builder(
+        simpleExoPlayer ?: SimpleExoPlayer.Builder(
             context.applicationContext,
             createRenderersFactory(context.applicationContext)
         )
@@ -190,7 +190,7 @@ abstract class BaseHlsDataSource(
                 // Starts paused; playback only begins through toggleHlsPlayer.
                 it.playWhenReady = false
             }
-            .also { exoPlayer = it }
+            .also { simpleExoPlayer = it }
     }
 
     override fun getRxHlsDataSourceState(): Observable<HlsDataSourceState> = rxHlsDataSourceState
@@ -225,7 +225,7 @@ abstract class BaseHlsDataSource(
             // right away.
             getOrCreateExoPlayer().stop(true)
             getOrCreateExoPlayer().release()
-            exoPlayer = null
+            simpleExoPlayer = null
         }
     }
 

@@ -18,5 +18,5 @@ interface IHlsDataSource {
      * Turns a playback failure into a user-facing message; the Context is needed to resolve
      * localized string resources.
      */
-    fun createErrorResolver(throwable: Throwable, context: Context): String
+    fun createErrorResolver(throwable: Throwable, context: Context): String?
 }

@@ -166,7 +166,7 @@ internal object EventRepositoryMapper {
             TournamentInfo(
                 tournamentId = it.id,
                 disciplineId = it.parentId ?: sports.head.id,
-                title = it.name
+                tournamentName = it.name
             )
         }
         val (serve, scores) = mapScores(
@@ -214,13 +214,13 @@ internal object EventRepositoryMapper {
         }
 
         LineupData(
-            event = event,
-            isMainEventFinished = event.isFinished,
-            childEvents = childEventsData,
-            allEventsMap = listOf(listOf(event), childEventsData).flatten().associateBy { it.eventId },
-            discipline = tournament.disciplineId,
+            mainEvent = event,
+            isEventFinished = event.isFinished,
+            subEvents = childEventsData,
+            eventMap = listOf(listOf(event), childEventsData).flatten().associateBy { it.eventId },
+            disciplineId = tournament.disciplineId,
             lineType = mainEvent.lineType,
-            extraEventData = mapExtraEvent(liveInfoResponse, useSpecialScore),
+            extraEvent = mapExtraEvent(liveInfoResponse, useSpecialScore),
             catalogSpecialTablesVersion = catalogSpecialTablesVersion
         )
     }
@@ -238,7 +238,7 @@ internal object EventRepositoryMapper {
                 val outrightInstances: List<EventData>? = outrightTournaments?.flatMap { it.events }
                     ?.map { event -> event.toEventData() }
                 lineupDataInstance.instance.copy(
-                    outrightEvents = outrightInstances ?: emptyList()
+                    outrightTournamentEvents = outrightInstances ?: emptyList()
                 ).asFallibleInstance()
             }
             is FallibleInstance.Error -> FallibleInstance.Error(lineupDataInstance.errorData)
@@ -251,19 +251,19 @@ internal object EventRepositoryMapper {
      */
     private fun Event.toEventData() = EventData(
         eventId = eventID,
-        rootEventId = rootEventID,
-        discipline = eventKindID ?: "",
-        title = eventType.eventName,
+        eventRootId = rootEventID,
+        eventKind = eventKindID ?: "",
+        name = eventType.eventName,
         tournamentInfo = TournamentInfo(
             tournamentId = metaInfo.tournamentID,
             disciplineId = metaInfo.disciplineID,
-            title = metaInfo.tournamentName
+            tournamentName = metaInfo.tournamentName
         ),
-        team1Title = when (val type = eventType) {
+        team1Name = when (val type = eventType) {
             is EventType.SingleTeamEvent -> type.eventName
             is EventType.FullTeamEvent -> type.team1Name ?: ""
         },
-        team2Title = when (eventType) {
+        team2Name = when (eventType) {
             is EventType.SingleTeamEvent -> null
             is EventType.FullTeamEvent -> (eventType as EventType.FullTeamEvent).team2Name
         },
@@ -275,28 +275,28 @@ internal object EventRepositoryMapper {
             is EventType.SingleTeamEvent -> null
             is EventType.FullTeamEvent -> (eventType as EventType.FullTeamEvent).team2Id
         },
-        isTeam1UseRegionFlag = when (val type = eventType) {
+        team1UseRegionFlag = when (val type = eventType) {
             is EventType.SingleTeamEvent -> type.teamUseRegionFlag ?: false
             is EventType.FullTeamEvent -> type.team1UseRegionFlag ?: false
         },
-        isTeam2UseRegionFlag = when (eventType) {
+        team2UseRegionFlag = when (eventType) {
             is EventType.SingleTeamEvent -> false
             is EventType.FullTeamEvent -> (eventType as EventType.FullTeamEvent).team2UseRegionFlag ?: false
         },
-        team1Flag = null,
-        team2Flag = null,
-        scoreData = LiveEventInfoScore(
+        team1CountryFlag = null,
+        team2CountryFlag = null,
+        scoreInfo = LiveEventInfoScore(
             score1 = eventScores?.mainTimeScore?.team1Score?.currScore,
             score2 = eventScores?.mainTimeScore?.team2Score?.currScore,
             specialScore1 = eventScores?.mainTimeScore?.team1Score?.currentSpecialScore,
             specialScore2 = eventScores?.mainTimeScore?.team2Score?.currentSpecialScore,
-            scores = null,
-            subscore = null,
+            mainScores = null,
+            subscoreData = null,
             servingTeam = null,
-            dontShowScore = false
+            isScoreNotRequired = false
         ),
         commentExtractor = EventCommentExtractor(null),
-        timerData = (eventTime as? EventTime.Live.WithTimer)?.run {
+        liveTimer = (eventTime as? EventTime.Live.WithTimer)?.run {
             // The last argument stamps the timer with the current time when it is mapped, while
             // the live path in mapEvent passes null.
             LiveTimer(
@@ -308,15 +308,15 @@ internal object EventRepositoryMapper {
         },
         lineType = lineType,
         startTimeMillis = eventTime.startTimeTimestampMillis,
-        startDayText = "",
+        startTimeFormatted = "",
         translationInfo = translationInfo,
         statisticsType = statisticsType,
         quotes = quotesByMarketID.values.flatten().flatMap { block ->
             block.quotes.map { quote ->
                 QuoteData(
-                    factorId = quote.quoteID,
+                    quoteId = quote.quoteID,
                     eventId = quote.eventID,
-                    eventKind = eventKindID ?: "",
+                    eventKindId = eventKindID ?: "",
                     value = quote.value,
                     isBlocked = quote.isBlocked,
                     param = quote.paramText,
@@ -326,11 +326,11 @@ internal object EventRepositoryMapper {
                 )
             }
         },
-        isEventBlocked = isBlocked,
-        isEventFinished = eventTime is EventTime.Finished,
+        isBlocked = isBlocked,
+        isFinished = eventTime is EventTime.Finished,
         isNotMatch = eventType.isNotMatch,
         isMatchOfTheDay = isMatchOfTheDay,
-        setTitle = eventScores?.scoresTitle,
+        extraEventTitle = eventScores?.scoresTitle,
         specialTableId = specialTableId
     )
 
@@ -390,37 +390,37 @@ internal object EventRepositoryMapper {
 
         return EventData(
             eventId = event.id,
-            rootEventId = eventRootId,
-            discipline = kindID,
-            title = title,
+            eventRootId = eventRootId,
+            eventKind = kindID,
+            name = title,
             tournamentInfo = tournamentInfo,
-            team1Title = event.team1.takeUnless { it.isNullOrEmpty() } ?: event.name,
-            team2Title = event.team2,
+            team1Name = event.team1.takeUnless { it.isNullOrEmpty() } ?: event.name,
+            team2Name = event.team2,
             team1Id = event.team1Id,
             team2Id = event.team2Id,
-            isTeam1UseRegionFlag = event.team1UseRegionFlag ?: false,
-            isTeam2UseRegionFlag = event.team2UseRegionFlag ?: false,
-            team1Flag = team1Flag,
-            team2Flag = team2Flag,
-            scoreData = LiveEventInfoScore(
+            team1UseRegionFlag = event.team1UseRegionFlag ?: false,
+            team2UseRegionFlag = event.team2UseRegionFlag ?: false,
+            team1CountryFlag = team1Flag,
+            team2CountryFlag = team2Flag,
+            scoreInfo = LiveEventInfoScore(
                 score1 = if (eventInfo != null) eventInfo.score1 else scores?.firstOrNull()?.score1?.toIntOrNull(),
                 score2 = if (eventInfo != null) eventInfo.score2 else scores?.firstOrNull()?.score2?.toIntOrNull(),
                 specialScore1 = scores?.firstOrNull()?.specialScore1,
                 specialScore2 = scores?.firstOrNull()?.specialScore2,
-                scores = scores,
-                subscore = mapSubscore(liveInfoResponse, tournamentInfo.disciplineId, useSpecialScore),
+                mainScores = scores,
+                subscoreData = mapSubscore(liveInfoResponse, tournamentInfo.disciplineId, useSpecialScore),
                 servingTeam = servingTeam,
-                dontShowScore = mainEventInfo?.dontShowScore == true
+                isScoreNotRequired = mainEventInfo?.dontShowScore == true
             ),
             commentExtractor = commentExtractor,
-            timerData = liveInfoResponse?.run {
+            liveTimer = liveInfoResponse?.run {
                 timerMillis?.let {
                     LiveTimer(it, timerDirection, timerTimestampMillis, null)
                 }
             },
             lineType = event.lineType,
             startTimeMillis = event.startTimeMillis,
-            startDayText = with(event) { startTimeVerbal(dateFormatFactory) },
+            startTimeFormatted = with(event) { startTimeVerbal(dateFormatFactory) },
             translationInfo = event.translationInfo,
             statisticsType = StatisticsType.byJsonValue(event.statisticsType),
             quotes = eventCustomFactors.firstOrNull { event.id == it.eventId }
@@ -437,11 +437,11 @@ internal object EventRepositoryMapper {
                                 eventBlocks.firstOrNull { b -> event.id == b.eventId })
                         }
                 } ?: emptyList(),
-            isEventBlocked = eventBlocks.any { event.id == it.eventId && it.state == EventBlockState.BLOCKED },
-            isEventFinished = commentExtractor.isEventFinished || event.lineType == null || penaltyFinished,
+            isBlocked = eventBlocks.any { event.id == it.eventId && it.state == EventBlockState.BLOCKED },
+            isFinished = commentExtractor.isEventFinished || event.lineType == null || penaltyFinished,
             isNotMatch = event.notMatch,
             isMatchOfTheDay = event.matchOfTheDay,
-            setTitle = if (tournamentInfo.disciplineId == 1) liveInfoResponse?.extraEvent?.kindName
+            extraEventTitle = if (tournamentInfo.disciplineId == 1) liveInfoResponse?.extraEvent?.kindName
                 ?.replaceFirstChar { it.uppercaseChar() } else null,
             specialTableId = event.specialTableId
         )
@@ -451,17 +451,17 @@ internal object EventRepositoryMapper {
         liveInfoResponse: LiveEventInfoResponse?, useSpecialScore: Boolean
     ) = ExtraEventData(
         kindId = liveInfoResponse?.extraEvent?.kindId,
-        name = liveInfoResponse?.extraEvent?.kindName,
-        shortName = liveInfoResponse?.extraEvent?.kindShortName,
-        scoreData = ExtraEventData.ScoreData(
+        kindName = liveInfoResponse?.extraEvent?.kindName,
+        kindShortName = liveInfoResponse?.extraEvent?.kindShortName,
+        scores = ExtraEventData.ScoreData(
             score1 = (if (useSpecialScore) liveInfoResponse?.extraEvent?.score?.ds1 else null)
                 ?: liveInfoResponse?.extraEvent?.score?.c1,
             score2 = (if (useSpecialScore) liveInfoResponse?.extraEvent?.score?.ds2 else null)
                 ?: liveInfoResponse?.extraEvent?.score?.c2,
-            servingTeam = liveInfoResponse?.extraEvent?.score?.serve,
+            serve = liveInfoResponse?.extraEvent?.score?.serve,
             comment = liveInfoResponse?.extraEvent?.score?.comment
         ),
-        commentExtractor = liveInfoResponse?.extraEventCommentExtractor
+        extraEventCommentExtractor = liveInfoResponse?.extraEventCommentExtractor
     )
 
     private fun mapQuote(
@@ -470,9 +470,9 @@ internal object EventRepositoryMapper {
         eventKindId: String,
         eventBlock: EventBlockDTO?
     ) = QuoteData(
-        factorId = quote.factorId,
+        quoteId = quote.factorId,
         eventId = eventId,
-        eventKind = eventKindId,
+        eventKindId = eventKindId,
         value = quote.value,
         isBlocked = eventBlock?.state == EventBlockState.BLOCKED ||
                 (eventBlock?.state == EventBlockState.PARTIAL && eventBlock.factors.contains(
@@ -547,9 +547,9 @@ internal object EventRepositoryMapper {
                         ?.lastOrNull()
                         .let { score ->
                             EventSubscoreData.Overtime(
-                                score = (score?.ds1.takeIf { useSpecialScore } ?: score?.c1)
+                                score1 = (score?.ds1.takeIf { useSpecialScore } ?: score?.c1)
                                     ?: "0",
-                                subscore = (score?.ds2.takeIf { useSpecialScore } ?: score?.c2)
+                                score2 = (score?.ds2.takeIf { useSpecialScore } ?: score?.c2)
                                     ?: "0",
                                 commentExtractor = ExtraEventCommentExtractor(
                                     extraEvent.score?.comment
@@ -568,13 +568,13 @@ internal object EventRepositoryMapper {
                             ?.score
 
                         EventSubscoreData.Penalty(
-                            score = (score?.ds1.takeIf { useSpecialScore } ?: score?.c1)
+                            mainScore1 = (score?.ds1.takeIf { useSpecialScore } ?: score?.c1)
                                 ?: "0",
-                            subscore = (score?.ds2.takeIf { useSpecialScore } ?: score?.c2)
+                            mainScore2 = (score?.ds2.takeIf { useSpecialScore } ?: score?.c2)
                                 ?: "0",
-                            overtimeScore = (overtimeScore?.ds1.takeIf { useSpecialScore }
+                            overtimeScore1 = (overtimeScore?.ds1.takeIf { useSpecialScore }
                                 ?: overtimeScore?.c1),
-                            overtimeSubscore = (overtimeScore?.ds2.takeIf { useSpecialScore }
+                            overtimeScore2 = (overtimeScore?.ds2.takeIf { useSpecialScore }
                                 ?: overtimeScore?.c2)
                         )
                     }
@@ -637,10 +637,10 @@ internal object EventRepositoryMapper {
         }
 
         return EventCatalogModel(
-            catalogLive = catalogLive,
-            catalogPre = catalogPre,
-            liveGeneric = liveGeneric,
-            preGeneric = preGeneric
+            liveConfigs = catalogLive,
+            lineConfigs = catalogPre,
+            liveCommonConfig = liveGeneric,
+            lineCommonConfig = preGeneric
         )
     }
 
@@ -653,7 +653,7 @@ internal object EventRepositoryMapper {
             it.id to EventCatalogGroupModel(
                 title = it.title,
                 eventKind = it.eventKind,
-                isShowScores = it.isShowScore
+                showScore = it.isShowScore
             )
         }
         val tables = config.tables.associate { it.id to map(it) }
@@ -706,10 +706,10 @@ internal object EventRepositoryMapper {
                     id = tab.id,
                     title = tab.title,
                     sortOrder = tab.sortOrder,
-                    availableTables = sittedTablesInTab,
-                    isFavoritesEnabled = tab.isFavoritesEnabled,
+                    tablesInfo = sittedTablesInTab,
+                    isFavoriteActionEnabled = tab.isFavoritesEnabled,
                     isAnchor = tab.params.indexOfFirst { it.key == "is-anchor" } != -1,
-                    isShowAnchors = tab.params.indexOfFirst { it.key == "show-anchors" } != -1
+                    showAnchors = tab.params.indexOfFirst { it.key == "show-anchors" } != -1
                 )
             )
         }
@@ -719,7 +719,7 @@ internal object EventRepositoryMapper {
         }
         return EventCatalogConfigModel(
             tabs = tabs,
-            tableInTabGroups = tableInTabGroups,
+            groups = tableInTabGroups,
             tables = tables,
             specialTables = specialTables
         )
@@ -755,17 +755,17 @@ internal object EventRepositoryMapper {
         return EventCatalogTableInfoModel(
             id = tableInfo.id,
             tabTitle = tab.title,
-            localizedTableName = tableInfo.title,
+            title = tableInfo.title,
             sortOrder = tableInfo.sortOrder,
-            gridId = tableInfo.gridId,
+            plainGridId = tableInfo.gridId,
             specialGridId = tableInfo.specialGridId,
-            eventKind = tableInfo.eventKind,
+            eventKindId = tableInfo.eventKind,
             groupIndex = tableInfo.groupIndex,
-            showHeader = paramsMap.containsKey("main"),
-            tableType = widgetType,
-            hasParam = paramsMap.containsKey("param-widget"),
-            defaultRowsCount = paramsMap["default_rows_count"]?.toIntOrNull(),
-            localizedTitle = paramsMap["localized_title"]?.trim()?.let {
+            isMainTable = paramsMap.containsKey("main"),
+            type = widgetType,
+            isParamWidget = paramsMap.containsKey("param-widget"),
+            expandableRowsCount = paramsMap["default_rows_count"]?.toIntOrNull(),
+            localizedTableName = paramsMap["localized_title"]?.trim()?.let {
                 // "%1" and "%2" select the team names. Any other value is looked up as a string
                 // resource name, and an unknown name gives a null title.
                 when (it) {
@@ -779,7 +779,7 @@ internal object EventRepositoryMapper {
                         )
                         if (identifier != 0) {
                             IStringVO.Resource(identifier).let {
-                                EventCatalogLocalizedTitle.LocalizedValue(localizedValue = it)
+                                EventCatalogLocalizedTitle.LocalizedValue(value = it)
                             }
                         } else {
                             null
@@ -788,8 +788,8 @@ internal object EventRepositoryMapper {
                 }
             },
             groupId = tableInfo.group,
-            marketGroupId = tab.id,
-            isFavoritesEnabled = tab.isFavoritesEnabled,
+            tabId = tab.id,
+            favoriteActionEnabled = tab.isFavoritesEnabled,
             description = tableInfo.description.takeIf { !it.isNullOrEmpty() }
         )
     }
@@ -799,9 +799,9 @@ internal object EventRepositoryMapper {
 
         return EventCatalogTableModel(
             id = table.id,
-            sortByParameter = table.isSortByParam,
+            sortByParam = table.isSortByParam,
             hasBuyFactor = table.hasBuyFactor,
-            rows = Array(table.rows.size) { row ->
+            grid = Array(table.rows.size) { row ->
                 Array(table.rows[0].cells.size) { cell ->
                     val cellInfo = table.rows[row].cells[cell]
                     // factor is converted with toInt(), and every factor id found is collected
@@ -824,20 +824,20 @@ internal object EventRepositoryMapper {
                                         EventCatalogTableCellStyle.CanMissColumn in styles)
 
                     return@Array EventCatalogTableCellModel(
-                        value = cellInfo.caption,
+                        caption = cellInfo.caption,
                         factorId = factorId,
                         styles = styles,
-                        cellType = if (cellInfo.kind == "value" && cellInfo.factor != null) {
+                        type = if (cellInfo.kind == "value" && cellInfo.factor != null) {
                             EventCatalogTableCellType.VALUE
                         } else {
                             EventCatalogTableCellType.TEXT
                         },
-                        isCellAbleToBeHidden = isCellAbleToBeHidden
+                        canMissColumn = isCellAbleToBeHidden
                     )
                 }
             },
             isBroadcastTable = table.isBroadcastTable,
-            factorsToShow = factors
+            quotes = factors
         )
     }
 
@@ -861,17 +861,17 @@ internal object EventRepositoryMapper {
                 }
 
                 EventCatalogSpecialTableColumnModel(
-                    title = columnInfo.caption,
-                    param1 = factor1,
-                    param2 = factor2,
+                    caption = columnInfo.caption,
+                    factorId = factor1,
+                    factorId2 = factor2,
                     doNotShowIfAlone = columnInfo.doNotShowIfAlone,
-                    cellType = when (columnInfo.kind) {
+                    type = when (columnInfo.kind) {
                         "value" -> EventCatalogSpecialTableColumnType.VALUE
                         else -> EventCatalogSpecialTableColumnType.PARAM
                     }
                 )
             },
-            factors = factors
+            quotes = factors
         )
     }
 

@@ -24,7 +24,7 @@ interface IBroadcastProvider {
      */
     fun matchCenterBundle(
             eventId: Int,
-            errorResolver: ((Throwable, Context) -> String)? = null
+            errorResolver: ((Throwable, Context) -> String?)? = null
     ): Single<Resource<MatchCenterBundle>>
 
     /**
@@ -33,12 +33,12 @@ interface IBroadcastProvider {
     fun videoStreamBundle(
             eventId: Int,
             providerId: Int,
-            errorResolver: ((Throwable, Context) -> String)? = null
+            errorResolver: ((Throwable, Context) -> String?)? = null
     ): Single<Resource<VideoStreamBundle>>
 
     fun audioStreamBundle(
             eventId: Int,
             providerId: Int,
-            errorResolver: ((Throwable, Context) -> String)? = null
+            errorResolver: ((Throwable, Context) -> String?)? = null
     ): Single<Resource<AudioStreamBundle>>
 }

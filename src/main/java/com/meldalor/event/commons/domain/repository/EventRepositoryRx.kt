@@ -53,8 +53,8 @@ class EventRepositoryRx @Inject constructor(
         // Version 0L always fetches the full lineup; this overload keeps no earlier state to merge
         // into.
         return lineMobileDataSource.lineup(eventId, 0L)
-            .subscribeOn(schedulerProvider.getIoScheduler())
-            .observeOn(schedulerProvider.getComputationScheduler())
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.computationScheduler)
             .map { response ->
                 if (response.isSuccess) {
                     // The main event is the first one with no parent; team flags and sport come
@@ -70,14 +70,14 @@ class EventRepositoryRx @Inject constructor(
                     // Scores are enabled by the parent sport of the event's sport, not the sport
                     // itself. A null parentId counts as shown only if the configured set contains
                     // null.
-                    val displayScore = sportInfo?.parentId in appFeatures.getEventsSettings().displayedScore.sports
+                    val displayScore = sportInfo?.parentId in appFeatures.eventsSettings.displayedScore.sports
 
                     EventRepositoryMapper.mapLineupData(
-                        response = response,
+                        lineupResponse = response,
                         dateFormatFactory = dateFormatFactory,
-                        team1RegionInfo = team1RegionInfo,
-                        team2RegionInfo = team2RegionInfo,
-                        displayScore = displayScore
+                        team1Flag = team1RegionInfo,
+                        team2Flag = team2RegionInfo,
+                        useSpecialScore = displayScore
                     )
                         .wrapIntoResource()
                 } else {
@@ -114,8 +114,8 @@ class EventRepositoryRx @Inject constructor(
                 // incremental.
                 EventRepositoryMapper.mapResponse(oldResponseBundle?.eventResponse, newLineupResponse) to liveInfoResponse
             })
-            .subscribeOn(schedulerProvider.getIoScheduler())
-            .observeOn(schedulerProvider.getComputationScheduler())
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.computationScheduler)
             .map { (response, info) ->
                 if (response.isSuccess) {
                     val mainEvent = response.events.firstOrNull { it.parentId == null }
@@ -126,20 +126,20 @@ class EventRepositoryRx @Inject constructor(
                         flagRepository.getFlagByRegionId(it.toString())
                     }
                     val sportInfo = response.sports.firstOrNull { it.id == mainEvent?.sportId }
-                    val displayScore = sportInfo?.parentId in appFeatures.getEventsSettings().displayedScore.sports
+                    val displayScore = sportInfo?.parentId in appFeatures.eventsSettings.displayedScore.sports
 
                     EventDataBundle(
-                        responseBundle = EventResponseBundle(
+                        eventResponseBundle = EventResponseBundle(
                             eventResponse = response,
                             liveEventInfoResponse = info
                         ),
-                        lineupData = EventRepositoryMapper.mapLineupData(
-                            response = response,
+                        eventData = EventRepositoryMapper.mapLineupData(
+                            lineupResponse = response,
                             dateFormatFactory = dateFormatFactory,
-                            liveEventInfoResponse = info,
-                            team1RegionInfo = team1RegionInfo,
-                            team2RegionInfo = team2RegionInfo,
-                            displayScore = displayScore
+                            liveInfoResponse = info,
+                            team1Flag = team1RegionInfo,
+                            team2Flag = team2RegionInfo,
+                            useSpecialScore = displayScore
                         )
                     ).asFallibleInstance()
                 } else {
@@ -176,11 +176,11 @@ class EventRepositoryRx @Inject constructor(
         // A missing version entry becomes 0L, which asks the server for the full catalog rather
         // than a delta.
         return cacheFactory.getCache(CACHE_SUBJECT, versionCacheKey).read()
-            .subscribeOn(schedulerProvider.getIoScheduler())
+            .subscribeOn(schedulerProvider.ioScheduler)
             .switchIfEmpty(Single.just(0L))
-            .flatMap { lineMobileDataSource.eventViewTables(it.toString(), disciplineId).subscribeOn(schedulerProvider.getIoScheduler()) }
+            .flatMap { lineMobileDataSource.eventViewTables(it.toString(), disciplineId).subscribeOn(schedulerProvider.ioScheduler) }
             .flatMap { response ->
-                if (response.isNewVersion) {
+                if (response.isNewVersion()) {
                     // A new version writes the catalog data before its version number, one after
                     // the other; if the data write fails, the version is not advanced, so the next
                     // call still asks for a fresh copy.
@@ -190,9 +190,9 @@ class EventRepositoryRx @Inject constructor(
                         cacheFactory.getCache(CACHE_SUBJECT, versionCacheKey)
                             .write(response.version, 0L).ignoreElement()
                     )
-                        .subscribeOn(schedulerProvider.getIoScheduler())
+                        .subscribeOn(schedulerProvider.ioScheduler)
                         .toSingleDefault(response)
-                        .observeOn(schedulerProvider.getComputationScheduler())
+                        .observeOn(schedulerProvider.computationScheduler)
                         .map { EventRepositoryMapper.map(it, context).asFallibleInstance() }
                 } else {
                     // The in-memory copy is held through a SoftReference, so the GC may clear it
@@ -210,7 +210,7 @@ class EventRepositoryRx @Inject constructor(
                             .read()
                             .switchIfEmpty(
                                 lineMobileDataSource.eventViewTables("0", disciplineId)
-                                    .subscribeOn(schedulerProvider.getIoScheduler())
+                                    .subscribeOn(schedulerProvider.ioScheduler)
                                     .flatMap { newReponse ->
                                         Completable.concatArray(
                                             cacheFactory.getCache(CACHE_SUBJECT, cacheKey)
@@ -218,11 +218,11 @@ class EventRepositoryRx @Inject constructor(
                                             cacheFactory.getCache(CACHE_SUBJECT, versionCacheKey)
                                                 .write(newReponse.version, 0L).ignoreElement()
                                         )
-                                            .subscribeOn(schedulerProvider.getIoScheduler())
+                                            .subscribeOn(schedulerProvider.ioScheduler)
                                             .toSingleDefault(newReponse)
                                   }
                             )
-                            .observeOn(schedulerProvider.getComputationScheduler())
+                            .observeOn(schedulerProvider.computationScheduler)
                             .map { EventRepositoryMapper.map(it, context).asFallibleInstance() }
                     }
                 }

@@ -29,7 +29,7 @@ class FavoriteCatalogTableRepository @Inject constructor(
         favoriteCatalogTableDao = db.favoriteSubcategoryDao()
     }
 
-    override fun getFavoriteCatalogTables(): Observable<Set<CompositeFavoriteTableID>> {
+    override val favoriteCatalogTables: Observable<Set<CompositeFavoriteTableID>> get() {
         return favoriteCatalogTableDao.rxAllItems()
             .subscribeOn(schedulerProvider.ioScheduler)
             .observeOn(schedulerProvider.computationScheduler)

@@ -80,8 +80,8 @@ class BroadcastingDataSource @Inject constructor(
         val body = GetPlayerRequest(
                 sysId = deviceInfo.sysId,
                 eventId = eventId,
-                playerId = providerId,
-                locale = deviceInfo.localeISO2,
+                providerId = providerId,
+                lang = deviceInfo.localeISO2,
                 clientId = clientId,
                 fsid = fsid,
                 playerAutoshow = true
@@ -101,8 +101,8 @@ class BroadcastingDataSource @Inject constructor(
         val body = GetPlayerRequest(
                 sysId = deviceInfo.sysId,
                 eventId = eventId,
-                playerId = providerId,
-                locale = deviceInfo.localeISO2,
+                providerId = providerId,
+                lang = deviceInfo.localeISO2,
                 clientId = clientId,
                 fsid = fsid,
                 playerAutoshow = true

@@ -6,6 +6,7 @@ import io.reactivex.Completable
 import io.reactivex.CompletableObserver
 import io.reactivex.Single
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -53,7 +54,7 @@ class GenericDataSource(
 
 			// A null body becomes the string "null" via toString(), so the converter receives that
 			// text instead of failing here.
-			tx.onSuccess(jsonConverter.deserialize(responseClass, response.body()?.string().toString()))
+			tx.onSuccess(jsonConverter.deserialize(responseClass, response.body?.string().toString())!!)
 		}
 	}
 
@@ -67,7 +68,7 @@ class GenericDataSource(
 			val response = httpClient.newCall(request).execute()
 
 			// let runs even when the body is null, in which case the Scanner is built over null.
-			response.body()?.byteStream()
+			response.body?.byteStream()
 				.let {
 					// The "\\A" delimiter makes the scanner return the whole stream as one token
 					val jsonStr = Scanner(it).useDelimiter("\\A").next() ?: ""
@@ -90,13 +91,13 @@ class GenericDataSource(
 			val response = httpClient.newCall(request).execute()
 
 			// A null body or a null parse result throws and ends the Single with an error.
-			tx.onSuccess(XMLUtil.parse(response.body()?.byteStream()!!)!!)
+			tx.onSuccess(XMLUtil.parse(response.body?.byteStream()!!)!!)
 		}
 	}
 
 	fun <T> POST(fullUrl: String, body: Serializable, responseClass: Class<T>): Single<T> {
 		// Serialization happens eagerly when POST is called, not on subscribe.
-		val serializedBody: String = jsonConverter.serialize(body)
+		val serializedBody: String = jsonConverter.serialize(body)!!
 
 		return POST(fullUrl, serializedBody, responseClass)
 	}
@@ -108,7 +109,7 @@ class GenericDataSource(
 				.post(object : RequestBody() {
 
 					override fun contentType(): MediaType? {
-						return MediaType.parse("application/json; charset=utf-8")
+						return "application/json; charset=utf-8".toMediaTypeOrNull()
 					}
 
 					// The body is written as UTF-8 to match the declared charset.
@@ -118,7 +119,7 @@ class GenericDataSource(
 				})
 				.build()
 
-			tx.onSuccess(jsonConverter.deserialize(responseClass, httpClient.newCall(request).execute().body()?.string().toString()))
+			tx.onSuccess(jsonConverter.deserialize(responseClass, httpClient.newCall(request).execute().body?.string().toString())!!)
 		}
 	}
 

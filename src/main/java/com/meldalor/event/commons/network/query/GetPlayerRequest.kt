@@ -1,7 +1,7 @@
 package com.meldalor.event.commons.network.query
 
 /**
- * checkBalance defaults to true; clientId and fsid may be null.
+ * checkBalance defaults to true; clientId and fsid may be null; playerAutoshow is sent only when set.
  */
 internal data class GetPlayerRequest(
     val sysId: Int,
@@ -10,5 +10,6 @@ internal data class GetPlayerRequest(
     val lang: String,
     val clientId: Long?,
     val fsid: String?,
-    val checkBalance: Boolean = true
+    val checkBalance: Boolean = true,
+    val playerAutoshow: Boolean? = null
 )

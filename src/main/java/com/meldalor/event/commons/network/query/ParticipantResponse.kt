@@ -5,6 +5,6 @@ import com.meldalor.core.session.api.network.response.BaseResponse
 /**
  * Participant data arrives wrapped in response, with events inside.
  */
-internal class ParticipantResponse(
+class ParticipantResponse(
     val response: ResponseDTO
 ) : BaseResponse()

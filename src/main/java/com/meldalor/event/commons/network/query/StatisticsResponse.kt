@@ -2,9 +2,9 @@ package com.meldalor.event.commons.network.query
 
 import com.meldalor.core.session.api.network.response.BaseResponse
 
-internal class StatisticsResponse : BaseResponse() {
+class StatisticsResponse : BaseResponse() {
 
-    override fun isSuccess(): Boolean {
+    override val isSuccess: Boolean get() {
         // Success only when result equals "ok" in any letter case; a null result counts as
         // failure.
         return result?.equals("ok", true) ?: false

@@ -53,7 +53,7 @@ class AudioTranslationAgent @Inject constructor(
 
     // Interface implementations
     //
-    private val eventViewTranslation = EventViewTranslation()
+    override val eventViewTranslation = EventViewTranslation()
 
     /**
      * Holds the info of the stream loaded into the data source. It is compared against incoming
@@ -63,15 +63,9 @@ class AudioTranslationAgent @Inject constructor(
     private var currentTranslationInfo: AudioTranslationInfo? =
         null
 
-    override fun getEventViewTranslation(): EventViewTranslation {
-        return eventViewTranslation
-    }
 
-    private val detachedTranslation = DetachedTranslation()
+    override val detachedTranslation = DetachedTranslation()
 
-    override fun getDetachedTranslation(): DetachedTranslation {
-        return detachedTranslation
-    }
 
     override fun isPlaying(): Boolean {
         return false
@@ -172,7 +166,7 @@ class AudioTranslationAgent @Inject constructor(
                                         RequestEventStreamInfo(
                                             eventId = nextInfo.eventId,
                                             type = RequestEventStreamInfoType.AUDIO,
-                                            translationId = nextInfo.audioTranslationId!!
+                                            providerId = nextInfo.audioTranslationId!!
                                         )
                                     )
 
@@ -358,17 +352,11 @@ class AudioTranslationAgent @Inject constructor(
 
         private val rxNoiseState = getNoiseStream(rxTranslationState)
 
-        override fun getTranslationState(): AudioTranslationState? {
+        override val translationState: AudioTranslationState? get() {
             return _translationState
         }
 
-        override fun getRxTranslationState(): Observable<AudioTranslationState> {
-            return rxTranslationState
-        }
 
-        override fun getRxNoiseState(): Observable<NoiseState> {
-            return rxNoiseState
-        }
 
         override fun toggleTranslation(shouldPlay: Boolean) {
             rxIsPlaying.accept(shouldPlay)
@@ -464,27 +452,21 @@ class AudioTranslationAgent @Inject constructor(
             return rxIsPlaying.value
         }
 
-        override fun getTranslationInfo(): AudioTranslationInfo? {
+        override val translationInfo: AudioTranslationInfo? get() {
             return rxTranslationInfo.value.toNullable()
         }
 
-        private val rxTranslationState = getTranslationStream(
+        override val rxTranslationState = getTranslationStream(
             rxTranslationInfo = rxTranslationInfo,
             rxIsPlaying = rxIsPlaying,
             translationDst = TranslationDestination.Detach
         )
 
-        private val rxNoiseState = getNoiseStream(rxTranslationState)
+        override val rxNoiseState = getNoiseStream(rxTranslationState)
 
-        override fun getRxTranslationState(): Observable<AudioTranslationState> {
-            return rxTranslationState
-        }
 
-        override fun getRxNoiseState(): Observable<NoiseState> {
-            return rxNoiseState
-        }
 
-        override fun getPlayer(): ExoPlayer {
+        override val player: ExoPlayer get() {
             return hlsDataSource.exoPlayer
         }
 

@@ -69,7 +69,7 @@ class VisualTranslationAgent @Inject constructor(
             // Signed-out users count as allowed (false to true), so that per-provider streams can
             // show NotAuthorized. distinctUntilChanged on the pair stops repeated session
             // emissions from rebuilding every provider stream through switchMap.
-            sessionWatcher.getRxSessionInfo()
+            sessionWatcher.rxSessionInfo
                 .map { sessionInfo ->
                     when (sessionInfo) {
                         is Some -> true to sessionInfo.value.attributes.allowTranslation
@@ -89,7 +89,7 @@ class VisualTranslationAgent @Inject constructor(
                         Observable.just(
                             listOf<VisualTranslationItem>(
                                 VisualTranslationItem.Error(
-                                    errorData = ErrorData.Exception(Exception()) { _, _ -> "" },
+                                    state = ErrorData.Exception(Exception()) { _, _ -> "" },
                                     translationType = TranslationType.VideoUnknown
                                 )
                             )
@@ -155,7 +155,7 @@ class VisualTranslationAgent @Inject constructor(
                                     Observable.just(
                                         listOf<VisualTranslationItem>(
                                             VisualTranslationItem.Error(
-                                                errorData = ErrorData.Message(
+                                                state = ErrorData.Message(
                                                     errorResourceResolver = { "" }
                                                 ),
                                                 translationType = TranslationType.VideoUnknown
@@ -205,13 +205,13 @@ class VisualTranslationAgent @Inject constructor(
                         )
                         is Resource.Error -> listOf(
                             VisualTranslationItem.Error(
-                                errorData = streamBundleResult.getErrorData(),
+                                state = streamBundleResult.getErrorData(),
                                 translationType = TranslationType.MatchCenter
                             )
                         )
                         is Resource.Failure -> listOf(
                             VisualTranslationItem.Failure(
-                                errorData = streamBundleResult.getErrorData(
+                                state = streamBundleResult.getErrorData(
                                     errorResolverCreator = hlsDataSource::createErrorResolver
                                 ),
                                 translationType = TranslationType.MatchCenter
@@ -223,7 +223,7 @@ class VisualTranslationAgent @Inject constructor(
                             // value of 1 / 0.5625 ≈ 1.78, which is width over height.
                             val aspectRatioType = if (streamBundleResult.data.aspectRatioHeightByWidth != 0.toDouble())
                                 AspectRatioType.Value(
-                                    value = 1.toFloat() / streamBundleResult.data.aspectRatioHeightByWidth.toFloat()
+                                    widthHeightRatio = 1.toFloat() / streamBundleResult.data.aspectRatioHeightByWidth.toFloat()
                                 )
                             else
                                 AspectRatioType.resolution16to9
@@ -234,9 +234,9 @@ class VisualTranslationAgent @Inject constructor(
                                 .uris
                                 .mapIndexed { index, url ->
                                     VisualTranslationItem.MatchCenter(
-                                        matchCenterUriString = url.toString(),
+                                        url = url.toString(),
                                         aspectRatioType = aspectRatioType,
-                                        shouldPlayOnStart = index == 0 && streamBundleResult.data.shouldShowOnStart
+                                        shouldShowOnStart = index == 0 && streamBundleResult.data.shouldShowOnStart
                                     )
                                 }
 
@@ -288,7 +288,7 @@ class VisualTranslationAgent @Inject constructor(
                                     translationType = TranslationType.Web
                                 )
                                 is Resource.Error -> VisualTranslationItem.Error(
-                                    errorData = state.getErrorData(),
+                                    state = state.getErrorData(),
                                     translationType = TranslationType.Web
                                 )
                                 is Resource.Failure -> if (state.throwable is BroadcastGeoRestrictedException)
@@ -296,7 +296,7 @@ class VisualTranslationAgent @Inject constructor(
                                     // BalanceError. Any other failure becomes Failure with the HLS
                                     // data source's error resolver.
                                     VisualTranslationItem.Error(
-                                        errorData = state.getErrorData(
+                                        state = state.getErrorData(
                                             errorResolverCreator = hlsDataSource::createErrorResolver
                                         ),
                                         translationType = TranslationType.Web
@@ -307,7 +307,7 @@ class VisualTranslationAgent @Inject constructor(
                                     )
                                 else
                                     VisualTranslationItem.Failure(
-                                        errorData = state.getErrorData(
+                                        state = state.getErrorData(
                                             errorResolverCreator = hlsDataSource::createErrorResolver
                                         ),
                                         translationType = TranslationType.Web
@@ -315,9 +315,9 @@ class VisualTranslationAgent @Inject constructor(
 
                                 is Resource.Success -> {
                                     VisualTranslationItem.Web(
-                                        uriString = state.data.source.uri.toString(),
+                                        url = state.data.source.uri.toString(),
                                         isFullScreenBlocked = state.data.source.isFullScreenBlocked,
-                                        shouldPlayOnStart = state.data.shouldShowOnStart
+                                        shouldShowOnStart = state.data.shouldShowOnStart
                                     )
                                 }
                             }
@@ -375,7 +375,7 @@ class VisualTranslationAgent @Inject constructor(
                             is Resource.Error -> Observable.just(
                                 listOf(
                                     VisualTranslationItem.Error(
-                                        errorData = streamBundleResult.getErrorData(),
+                                        state = streamBundleResult.getErrorData(),
                                         translationType = TranslationType.Hls
                                     )
                                 )
@@ -384,7 +384,7 @@ class VisualTranslationAgent @Inject constructor(
                                 listOf(
                                     if (streamBundleResult.throwable is BroadcastGeoRestrictedException)
                                         VisualTranslationItem.Error(
-                                            errorData = streamBundleResult.getErrorData(
+                                            state = streamBundleResult.getErrorData(
                                                 errorResolverCreator = hlsDataSource::createErrorResolver
                                             ),
                                             translationType = TranslationType.Web
@@ -395,7 +395,7 @@ class VisualTranslationAgent @Inject constructor(
                                         )
                                     else
                                         VisualTranslationItem.Failure(
-                                            errorData = streamBundleResult.getErrorData(
+                                            state = streamBundleResult.getErrorData(
                                                 errorResolverCreator = hlsDataSource::createErrorResolver
                                             ),
                                             translationType = TranslationType.Web
@@ -416,7 +416,7 @@ class VisualTranslationAgent @Inject constructor(
                                             // isSignedIn check always passes here, since this
                                             // branch runs only when signed in.
                                             hlsDataSource.acceptRequestEventInfo(
-                                                requestEventStreamInfo = RequestEventStreamInfo(
+                                                eventInfo = RequestEventStreamInfo(
                                                     eventId = eventId,
                                                     type = RequestEventStreamInfoType.VIDEO,
                                                     providerId = providerId
@@ -482,7 +482,7 @@ class VisualTranslationAgent @Inject constructor(
                                         // Message errors always fall through to Failure.
                                         if ((errorData.value as? ErrorData.Exception)?.throwable is BroadcastGeoRestrictedException)
                                             VisualTranslationItem.Error(
-                                                errorData = errorData.value,
+                                                state = errorData.value,
                                                 translationType = TranslationType.Hls
                                             )
                                         else if ((errorData.value as? ErrorData.Exception)?.throwable is BroadcastBalanceException)
@@ -491,7 +491,7 @@ class VisualTranslationAgent @Inject constructor(
                                             )
                                         else
                                             VisualTranslationItem.Failure(
-                                                errorData = errorData.value,
+                                                state = errorData.value,
                                                 translationType = TranslationType.Hls
                                             )
                                     } else {
@@ -506,7 +506,7 @@ class VisualTranslationAgent @Inject constructor(
                                 is HlsDataSourceState.PlayerAvailable.Ready -> VisualTranslationItem.Hls(
                                     exoPlayer = state.exoPlayer,
                                     isFullScreenBlocked = state.isFullScreenBlocked,
-                                    shouldPlayOnStart = state.shouldShowOnStart
+                                    shouldShowOnStart = state.shouldShowOnStart
                                 )
                                 is HlsDataSourceState.Completed -> VisualTranslationItem.HlsCompleted
                             }

@@ -166,7 +166,7 @@ internal object EventHeaderUCUtil {
                         is VisualTranslationItem.HlsCompleted -> HlsTranslationFinishedVO(item)
                         is VisualTranslationItem.Failure -> TranslationFailureVO(item)
                         is VisualTranslationItem.Error -> TranslationErrorVO(item)
-                        is VisualTranslationItem.BalanceError -> BalanceErrorVO(item, useMoneyLine = appFeatures.useBettingTermsV2)
+                        is VisualTranslationItem.BalanceError -> BalanceErrorVO(item, useBettingTermsV2 = appFeatures.useBettingTermsV2)
                         is VisualTranslationItem.Timeout -> TimeoutVO(item)
                     }
                 }
@@ -208,7 +208,7 @@ internal object EventHeaderUCUtil {
         }
 
         return EventLandscapeState(
-            content = translationVo,
+            item = translationVo,
             metaInfo = metaInfo,
             translationType = activeTranslationItem?.translationType,
             quotesState = mapEventHeaderQuotes(catalogInstance, lineupInstance, quoteStates, quoteChanges)
@@ -218,7 +218,7 @@ internal object EventHeaderUCUtil {
     fun mapProviderInfo(generalInfo: EventHeaderGeneralInfo): TranslationRequestInfo {
         return TranslationRequestInfo(
             eventId = generalInfo.eventId,
-            info = generalInfo.translationInfo
+            translationInfo = generalInfo.translationInfo
         )
     }
 
@@ -230,7 +230,7 @@ internal object EventHeaderUCUtil {
         } else {
             TranslationRequestInfo(
                 eventId = generalInfo.eventId,
-                info = null
+                translationInfo = null
             )
         }
     }
@@ -332,9 +332,9 @@ internal object EventHeaderUCUtil {
                 fullTeamLogos = null
             }
             logoMapper.getFullRegionLogos(
-                discipline = lineupData.disciplineId,
-                countryFlagTeam1 = mainEvent.team1CountryFlag,
-                countryFlagTeam2 = mainEvent.team2CountryFlag
+                disciplineId = lineupData.disciplineId,
+                flag1 = mainEvent.team1CountryFlag,
+                flag2 = mainEvent.team2CountryFlag
             ).run {
                 // Region flags win only when both teams are set to use them. Otherwise paired team
                 // logos are preferred and region logos are the fallback.
@@ -388,14 +388,14 @@ internal object EventHeaderUCUtil {
             val state = PenaltyMapper.mapPenalties(
                 extraEvent.extraEventCommentExtractor?.team1PenaltyResults,
                 extraEvent.extraEventCommentExtractor?.team2PenaltyResults,
-                maxPenaltyCount = if (lineupData.disciplineId == 1) 5 else 0
+                numberOfPenalties = if (lineupData.disciplineId == 1) 5 else 0
             )
             val penaltyState1 = state?.team1PenaltyState?.let { PenaltyMapper.toTeamPenaltyVO(it) }
             val penaltyState2 = state?.team2PenaltyState?.let { PenaltyMapper.toTeamPenaltyVO(it) }
             val goalsCount = IStringVO.Plain(state?.penaltiesCount ?: "")
             // The penalty view is built only when both teams have a penalty state.
             if (penaltyState1 != null && penaltyState2 != null) {
-                EventPenaltyVO(penaltyState1, penaltyState2, goalsCount, maxPenaltyCount = if (lineupData.disciplineId == 1) 5 else 0)
+                EventPenaltyVO(penaltyState1, penaltyState2, goalsCount, defaultPenaltyAmount = if (lineupData.disciplineId == 1) 5 else 0)
             } else null
         }
 
@@ -449,8 +449,8 @@ internal object EventHeaderUCUtil {
 
     fun mapToolbarState(toolbarInfo: EventHeaderUC.ToolbarBundle?): EventToolbarState {
         return EventToolbarState(
-            title = toolbarInfo?.tournamentName?.let { IStringVO.Plain(it) },
-            backgroundRes = DisciplineUtils.eventViewColor(toolbarInfo?.disciplineId)
+            tournamentName = toolbarInfo?.tournamentName?.let { IStringVO.Plain(it) },
+            backgroundColor = DisciplineUtils.eventViewColor(toolbarInfo?.disciplineId)
         )
     }
 
@@ -497,7 +497,7 @@ internal object EventHeaderUCUtil {
             headerGeneralInfo.statistics?.let {
                 if (it.statisticPlace == Statistics.Place.EVENT_HEADER) {
                     resultEventHeaderItems += BetRadarStatisticsVO(
-                        modelKey = "bet_radar_statistics_vo",
+                        id = "bet_radar_statistics_vo",
                         url = it.url
                     )
                 }
@@ -506,15 +506,15 @@ internal object EventHeaderUCUtil {
 
         return EventHeaderState(
             items = resultEventHeaderItems,
-            eventPickerItems = if (eventIsNotFound) emptyList() else pickerInfoBundle.items,
-            selectedItemPos = if (eventIsNotFound) 0 else pickerInfoBundle.selectedPos,
-            autoScroll = pickerInfoBundle.isAutoScroll,
-            audioTranslationState = EventViewAudioTranslationState(
+            pickerItems = if (eventIsNotFound) emptyList() else pickerInfoBundle.items,
+            scrollToPos = if (eventIsNotFound) 0 else pickerInfoBundle.selectedPos,
+            isAutoScroll = pickerInfoBundle.isAutoScroll,
+            eventViewAudioTranslationState = EventViewAudioTranslationState(
                 audioTranslationState = audioTranslationState,
                 onboardingInfo = audioTranslationOnboardingInfo,
-                shouldShowAudioLabel = shouldShowAudioLabel
+                isAudioLabelVisible = shouldShowAudioLabel
             ),
-            eventLineType = headerGeneralInfo.lineType
+            lineType = headerGeneralInfo.lineType
         )
     }
 
@@ -573,7 +573,7 @@ internal object EventHeaderUCUtil {
         val isAutoScroll = optSelectedItem.toNullable()?.isAutoScroll ?: false
 
         val eventHeaderItem = TranslationPickerItem.Simple(
-            itemId = generalItemId,
+            id = generalItemId,
             icon = IImageVO.Resource(R.drawable.ic_event_header_team_info),
             isSelected = generalItemId == selectedItemId
         )
@@ -586,7 +586,7 @@ internal object EventHeaderUCUtil {
         if (shouldShowStatAsTranslationItem(generalInfo, optMatchCenterDataWrapper)) {
             val itemId = "picker_id_event_stats"
             val statsItem = TranslationPickerItem.Simple(
-                itemId = itemId,
+                id = itemId,
                 icon = IImageVO.Resource(R.drawable.ic_event_header_match_center_statistics),
                 isSelected = itemId == selectedItemId
             )
@@ -612,7 +612,7 @@ internal object EventHeaderUCUtil {
                     (videoUnknownItemId == selectedItemId && index == 0)
 
                 val item = TranslationPickerItem.Simple(
-                    itemId = itemId,
+                    id = itemId,
                     icon = IImageVO.Resource(R.drawable.ic_event_header_translation),
                     isSelected = isSelected,
                     translationType = translationItem.translationType
@@ -631,7 +631,7 @@ internal object EventHeaderUCUtil {
             ) {
                 val statsItemId = "picker_id_bet_radar_statistics"
                 val statisticsItem = TranslationPickerItem.Simple(
-                    itemId = statsItemId,
+                    id = statsItemId,
                     icon = IImageVO.Resource(R.drawable.ic_event_header_bet_radar_statistics),
                     isSelected = selectedItemId == statsItemId,
                     translationType = TranslationType.Statistics
@@ -649,8 +649,8 @@ internal object EventHeaderUCUtil {
                 selectedPos = 0
             }
             return EventPickerInfoBundle(
-                pickerItems = if (resultPickerList.size < 2 && translationItems != null) emptyList() else resultPickerList,
-                eventPickerItemsIds = eventItemIdList,
+                items = if (resultPickerList.size < 2 && translationItems != null) emptyList() else resultPickerList,
+                itemIds = eventItemIdList,
                 selectedPos = selectedPos,
                 isAutoScroll = isAutoScroll
             )
@@ -658,7 +658,7 @@ internal object EventHeaderUCUtil {
 
         val firstItemId = "picker_id_match_center_first"
         val matchCenterHeaderItem = TranslationPickerItem.Simple(
-            itemId = firstItemId,
+            id = firstItemId,
             icon = IImageVO.Resource(R.drawable.ic_event_header_match_center_translation),
             isSelected = firstItemId == selectedItemId,
             translationType = TranslationType.MatchCenter
@@ -694,8 +694,8 @@ internal object EventHeaderUCUtil {
                     val id = "picker_id_match_center_expanded_$index"
                     val isSelected = selectedItemId == id
                     pickerList += TranslationPickerItem.Expandable.ExpandedPickerItem(
-                        itemId = id,
-                        title =  IStringVO.Plain((index + 1).toString()),
+                        id = id,
+                        name =  IStringVO.Plain((index + 1).toString()),
                         isSelected = isSelected
                     )
                     // Inside the group, selectedPos counts positions as if each expanded entry
@@ -704,15 +704,15 @@ internal object EventHeaderUCUtil {
                     if (isSelected) selectedPos = resultPickerList.size - 1 + pickerList.size
                 }
                 resultPickerList += TranslationPickerItem.Expandable(
-                    itemId = "picker_id_match_center_expanded",
-                    itemList = pickerList
+                    id = "picker_id_match_center_expanded",
+                    items = pickerList
                 )
             } else {
                 val itemId = "picker_id_match_center_expanded_0"
                 val isSelected = selectedItemId == itemId
 
                 resultPickerList += TranslationPickerItem.Simple(
-                    itemId = itemId,
+                    id = itemId,
                     icon = IImageVO.Resource(R.drawable.ic_event_header_match_center_statistics),
                     isSelected = isSelected
                 )
@@ -725,7 +725,7 @@ internal object EventHeaderUCUtil {
         if (matchCenterViewList.size > 1) {
             val lastItemId = "picker_id_match_center_last"
             val matchCenterFooterItem = TranslationPickerItem.Simple(
-                itemId = lastItemId,
+                id = lastItemId,
                 icon = IImageVO.Resource(R.drawable.ic_event_header_match_center_event_log),
                 isSelected = lastItemId == selectedItemId,
                 translationType = TranslationType.MatchCenter
@@ -744,7 +744,7 @@ internal object EventHeaderUCUtil {
         ) {
             val statisticsId = "picker_id_bet_radar_statistics"
             val statisticsItem = TranslationPickerItem.Simple(
-                itemId = statisticsId,
+                id = statisticsId,
                 icon = IImageVO.Resource(R.drawable.ic_event_header_bet_radar_statistics),
                 isSelected = selectedItemId == statisticsId,
                 translationType = TranslationType.None
@@ -769,8 +769,8 @@ internal object EventHeaderUCUtil {
         }
 
         return EventPickerInfoBundle(
-            pickerItems = if (resultPickerList.size < 2 && translationItems != null) emptyList() else resultPickerList,
-            eventPickerItemsIds = eventItemIdList,
+            items = if (resultPickerList.size < 2 && translationItems != null) emptyList() else resultPickerList,
+            itemIds = eventItemIdList,
             selectedPos = selectedPos,
             isAutoScroll = isAutoScroll
         )
@@ -785,14 +785,14 @@ internal object EventHeaderUCUtil {
         statsOnboardingInfo: OnboardingInfo
     ): EventTranslationMetaInfo {
         return EventTranslationMetaInfo(
-            liveMetaHeaderState = mapEventLiveMetaHeaderState(generalInfo, selectedPeriodStats),
-            eventStatisticsState = mapEventStatisticControllerState(
+            eventLiveMetaHeaderState = mapEventLiveMetaHeaderState(generalInfo, selectedPeriodStats),
+            eventStatsState = mapEventStatisticControllerState(
                 selectedPeriodStats,
                 stats,
                 isStatsShown,
                 statsOnboardingInfo.shouldShow
             ),
-            isTranslationMuted = isTranslationMuted
+            isMuted = isTranslationMuted
         )
     }
 
@@ -938,7 +938,7 @@ internal object EventHeaderUCUtil {
         selectedPeriodStats: PeriodStatsData?,
         stats: Map<PeriodStatsData, List<StatItem>>?
     ) = EventStatsVO(
-        eventStatsMetaInfo = EventStatsMetaInfo(
+        metaInfo = EventStatsMetaInfo(
             eventLiveMetaHeaderState = mapEventLiveMetaHeaderState(generalInfo, selectedPeriodStats),
             eventStatsState = mapEventStatisticControllerState(
                 selectedPeriodStats = selectedPeriodStats,
@@ -956,8 +956,8 @@ internal object EventHeaderUCUtil {
         return if (lineupData.lineType == LineType.UPCOMING) {
             lineupData.mainEvent.startTimeMillis?.let {
                 EventTimeState.Upcoming(
-                    time = dateFormatFactory
-                        .getDateTimeWithoutYearVerbal()
+                    startDate = dateFormatFactory
+                        .dateTimeWithoutYearVerbal
                         .formatToVO(it)
                 )
             } ?: EventTimeState.Empty
@@ -979,12 +979,12 @@ internal object EventHeaderUCUtil {
                     when {
                         eventNotStarted != null -> {
                             EventTimeState.NotStarted(
-                                time = IStringVO.Plain(eventNotStarted)
+                                comment = IStringVO.Plain(eventNotStarted)
                             )
                         }
                         lineupData.mainEvent.commentExtractor.isEventFinished -> {
                             EventTimeState.Finished(
-                                time = IStringVO.Resource(R.string.event_finished)
+                                comment = IStringVO.Resource(R.string.event_finished)
                             )
                         }
                         liveTimer != null -> EventTimeState.Live(liveTimer)
@@ -1035,7 +1035,7 @@ internal object EventHeaderUCUtil {
         selectedPeriodStats: PeriodStatsData?
     ): EventLiveMetaHeaderState {
         return EventLiveMetaHeaderState(
-            scores = when {
+            score = when {
                 generalInfo.specialScore1 != null && generalInfo.specialScore2 != null -> IStringVO.Plain(
                     generalInfo.specialScore1 + " : " + generalInfo.specialScore2
                 )
@@ -1050,8 +1050,8 @@ internal object EventHeaderUCUtil {
                 else -> null
             },
             teamsTitle = generalInfo.teamsTitle,
-            eventTime = generalInfo.commentExtractor?.comment?.let { IStringVO.Plain(it) },
-            periodName = selectedPeriodStats?.name?.let { IStringVO.Plain(it) },
+            comment = generalInfo.commentExtractor?.comment?.let { IStringVO.Plain(it) },
+            selectedPeriodName = selectedPeriodStats?.name?.let { IStringVO.Plain(it) },
             timer = (generalInfo.eventTime as? EventTimeState.Live)?.timer,
             isBlocked = generalInfo.isBlocked
         )
@@ -1066,9 +1066,9 @@ internal object EventHeaderUCUtil {
         // The stats view is considered shown only when there is at least one period with stats.
         val isStatsAvailable = !stats.isNullOrEmpty()
         return EventStatsState(
-            isStatsAvailable = isStatsAvailable,
+            hasStatistic = isStatsAvailable,
             isStatsShown = isStatsShown && isStatsAvailable,
-            periodElements = if (isStatsShown) {
+            periodPickerItems = if (isStatsShown) {
                 stats?.keys?.let { keys ->
                     keys.map {
                         StatsPeriodPickerItem(it, it == selectedPeriodStats)
@@ -1077,7 +1077,7 @@ internal object EventHeaderUCUtil {
             } else {
                 listOf()
             },
-            selectedPeriodStatsElements = stats?.get(selectedPeriodStats) ?: listOf(),
+            statsItems = stats?.get(selectedPeriodStats) ?: listOf(),
             shouldShowNewFeatureIcon = shouldShowNewFeatureIcon
         )
     }
@@ -1095,7 +1095,7 @@ internal object EventHeaderUCUtil {
 
         val mainEvent = lineupInstance.instance.mainEvent
         val catalogConfig = catalogInstance.instance.getActualConfig(
-            discipline = lineupInstance.instance.disciplineId,
+            disciplineId = lineupInstance.instance.disciplineId,
             lineType = lineupInstance.instance.lineType ?: LineType.UPCOMING)
             ?: return null
 
@@ -1163,7 +1163,7 @@ internal object EventHeaderUCUtil {
             // distinct ids.
             quoteGroups += SingleTitleQuoteGroupVO(
                 id = "event_translation_landscape_${index}_${quoteBlockBundle.header}",
-                content = QuoteGroupState.SingleTitleQuoteGroup(
+                state = QuoteGroupState.SingleTitleQuoteGroup(
                     title = quoteBlockBundle.header.asVO(),
                     quotes = quoteBlockBundle.quotes
                 ),
@@ -1172,7 +1172,7 @@ internal object EventHeaderUCUtil {
             )
         }
         return EventHeaderQuotesState(
-            quoteBlocks = quoteGroups,
+            quotes = quoteGroups,
             isBlocked = mainEvent.isBlocked
         )
     }

@@ -28,24 +28,24 @@ class BroadcastProvider @Inject constructor(
     override fun videoStreamBundle(
         eventId: Int,
         providerId: Int,
-        errorResolver: (Throwable, Context) -> String
+        errorResolver: ((Throwable, Context) -> String?)?
     ): Single<Resource<VideoStreamBundle>> {
-        return broadcastingDataSource.videoStreamBundle(eventId, providerId)
+        return broadcastingDataSource.videoStreamBundle(eventId.toLong(), providerId)
             .map<Resource<VideoStreamBundle>> { Resource.Success(it, Resource.Source.ACTIVE) }
             .onErrorReturn { Resource.Failure(it, errorResolver) }
     }
 
-    override fun audioStreamBundle(eventId: Int, providerId: Int, errorResolver: (Throwable, Context) -> String): Single<Resource<AudioStreamBundle>> {
-        return broadcastingDataSource.audioStreamBundle(eventId, providerId)
+    override fun audioStreamBundle(eventId: Int, providerId: Int, errorResolver: ((Throwable, Context) -> String?)?): Single<Resource<AudioStreamBundle>> {
+        return broadcastingDataSource.audioStreamBundle(eventId.toLong(), providerId)
             .map<Resource<AudioStreamBundle>> { Resource.Success(it, Resource.Source.ACTIVE) }
             .onErrorReturn { Resource.Failure(it, errorResolver) }
     }
 
     override fun matchCenterBundle(
         eventId: Int,
-        errorResolver: (Throwable, Context) -> String
+        errorResolver: ((Throwable, Context) -> String?)?
     ): Single<Resource<MatchCenterBundle>> {
-        return matchCenterDataSource.matchCenterBundle(eventId)
+        return matchCenterDataSource.matchCenterBundle(eventId.toLong())
             .map<Resource<MatchCenterBundle>> { Resource.Success(it, Resource.Source.ACTIVE) }
             .onErrorReturn { Resource.Failure(it, errorResolver) }
     }
@@ -53,7 +53,7 @@ class BroadcastProvider @Inject constructor(
     override fun matchCenterData(eventId: Int, disciplineID: Int): Single<Resource<MatchCenterData>> {
         // The feature flag is read when each response is mapped, so a toggle takes effect on the
         // next emission.
-        return matchCenterDataSource.data(eventId)
+        return matchCenterDataSource.data(eventId.toLong())
             .map<Resource<MatchCenterData>> { dto -> Resource.Success(mapDto(dto, disciplineID, appFeatures.matchCenterEventStatistics.isEnabled), Resource.Source.ACTIVE) }
             .onErrorReturn { Resource.Failure(it) }
     }
@@ -70,14 +70,14 @@ class BroadcastProvider @Inject constructor(
             ?: MatchCenterTimeoutData.Empty
 
         return MatchCenterData(
-            color1 = dto.kitColors?.kitTeam1?.primary,
-            color2 = dto.kitColors?.kitTeam2?.primary,
-            teamNumber = dto.event?.boundTeam,
-            category = dto.event?.name,
-            imageUrl = matchCenterDataSource.eventIconUrl(dto.event),
+            primaryColor1 = dto.kitColors?.kitTeam1?.primary,
+            primaryColor2 = dto.kitColors?.kitTeam2?.primary,
+            boundTeam = dto.event?.boundTeam,
+            latestEventName = dto.event?.name,
+            latestEventIconUrl = matchCenterDataSource.eventIconUrl(dto.event),
             disciplineID = disciplineID,
-            periodStats = if (shouldMapStats) mapPeriodStatsDTOs(dto.periodsStats) else emptyMap(),
-            timeoutData = timeoutData
+            periodsStats = if (shouldMapStats) mapPeriodStatsDTOs(dto.periodsStats) else emptyMap(),
+            timeout = timeoutData
         )
     }
 

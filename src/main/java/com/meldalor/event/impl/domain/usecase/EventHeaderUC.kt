@@ -181,7 +181,7 @@ class EventHeaderUC @Inject constructor(
             STATS_FEATURE,
             OnboardingConstraint(
                 appVersionConstraint = OnboardingConstraint.AppVersionConstraint(62000),
-                isFeatureFlagEnabled = appFeatures.matchCenterEventStatistics.isEnabled(),
+                isFeatureFlagEnabled = appFeatures.matchCenterEventStatistics.isEnabled,
             ),
         )
     ) { generalInfo, isTranslationMuted: Boolean, optSelectedPeriodStats, optStats, shouldShowStats, statsOnboardingInfo ->
@@ -226,7 +226,7 @@ class EventHeaderUC @Inject constructor(
         .switchMap { optToolbarInfo ->
             if (optToolbarInfo.toNullable()?.disciplineId == null || optToolbarInfo.toNullable()?.tournamentName == null) {
                 rxLineupData
-                    .map { it.first }
+                    .map { it.first() }
                     .map {
                         ToolbarBundle(it.mainEvent.tournamentInfo.tournamentName, it.disciplineId)
                             .toOptional()
@@ -270,22 +270,22 @@ class EventHeaderUC @Inject constructor(
                 // has an empty picker, auto-scroll off, audio unavailable and no stats button.
                 if (event != null) {
                     val emittedModel = EventHeaderState(
-                        visibleHeaderItems = listOf(
+                        items = listOf(
                             EventHeaderUCUtil.getHeaderCarouselItem(
-                                submodel = EventHeaderUCUtil.mapGeneralInfo(event),
+                                headerGeneralInfo = EventHeaderUCUtil.mapGeneralInfo(event),
                                 optMatchCenterDataWrapper = None,
-                                periodStatsData = null,
-                                showStatsButton = false,
-                                dataExisted = successResultExisted,
+                                totalPeriodsDuration = null,
+                                eventIsNotFound = false,
+                                successResultExisted = successResultExisted,
                             ),
                         ),
-                        pickerBundle = emptyList(),
-                        eventIsNotFound = null,
-                        isAutoScrollEnabled = false,
+                        pickerItems = emptyList(),
+                        scrollToPos = null,
+                        isAutoScroll = false,
                         eventViewAudioTranslationState = EventViewAudioTranslationState(
                             audioTranslationState = AudioTranslationState.UnAvailable,
                             onboardingInfo = OnboardingInfo(false),
-                            isUserSignedIn = false,
+                            isAudioLabelVisible = false,
                         ),
                         lineType = event.lineType ?: LineType.LIVE,
                     )
@@ -415,7 +415,7 @@ class EventHeaderUC @Inject constructor(
                 .switchMapSingle { lineupData ->
                     broadcastProvider.matchCenterData(
                         eventId = lineupData.mainEvent.eventId,
-                        disciplineId = lineupData.mainEvent.tournamentInfo.disciplineId,
+                        disciplineID = lineupData.mainEvent.tournamentInfo.disciplineId,
                     )
                 }
                 .subscribe { resource ->
@@ -423,10 +423,10 @@ class EventHeaderUC @Inject constructor(
                         rxOptMatchCenterDataWrapper.accept(
                             MatchCenterDataWrapper(
                                 matchCenterData = resource.data,
-                                isMatchCenterDataNullable = false,
+                                outdated = false,
                             ).toOptional(),
                         )
-                        if (appFeatures.matchCenterEventStatistics.isEnabled()) {
+                        if (appFeatures.matchCenterEventStatistics.isEnabled) {
                             rxOptStats.accept(
                                 EventHeaderUCUtil.mapStatsStates(resource.data).toOptional(),
                             )
@@ -489,7 +489,7 @@ class EventHeaderUC @Inject constructor(
                         openTranslationInPipModeEvent.value = PictureInPicturePayload(
                             eventId = event.eventId,
                             disciplineId = event.tournamentInfo.disciplineId,
-                            providerId = event.translationInfo.unknownProviderIds.first(),
+                            streamProviderId = event.translationInfo.unknownProviderIds.first(),
                         )
                     }
                 }
@@ -648,6 +648,10 @@ class EventHeaderUC @Inject constructor(
                     visualTranslationAgent.toggleHlsPlayer(uiEvent.isVisible)
                 }
 
+                InternalEventHeaderUiEvent.AutoPlayVideoStart -> {
+                    visualTranslationAgent.toggleHlsPlayer(true)
+                }
+
                 is InternalEventHeaderUiEvent.ReloadTranslations -> {
                     retryTranslation()
                 }
@@ -732,7 +736,7 @@ class EventHeaderUC @Inject constructor(
 
                 InternalEventHeaderUiEvent.OnExpandedTranslationPickerItemShown -> {
                     // The onboarding is consumed only if the audio state is one that is shown.
-                    if (audioTranslationAgent.getTranslationState()?.shouldShow() == true) {
+                    if (audioTranslationAgent.translationState?.shouldShow() == true) {
                         markAudioTranslationOnboardingAsConsumed()
                     }
                 }

@@ -62,7 +62,7 @@ internal class EventStatisticsUC @Inject constructor(
                             .filterSuccess()
                             .map { it.mainEvent }
                             .distinctUntilChanged(),
-                    analyticsController.getAnalyticsId().toObservable()
+                    analyticsController.analyticsId.toObservable()
             )
             .distinctUntilChanged()
             .map { (event, analyticsId) ->
@@ -93,18 +93,18 @@ internal class EventStatisticsUC @Inject constructor(
                     // statistics go to a tab page.
                     StatisticsType.MELDALOR -> EventUtils.getMeldalorStatisticsUrl(
                             MeldalorStatisticsFrameUrlBundle(
-                                    baseUrl = meldalorWebFrameUrl,
-                                    themeId = themeManager.themeId,
-                                    locale = deviceInfo.localeISO2,
+                                    basicUrl = meldalorWebFrameUrl,
+                                    theme = themeManager.themeId,
+                                    lang = deviceInfo.localeISO2,
                                     platform = deviceInfo.requestPlatform,
                                     fsid = sessionWatcher.fsid,
-                                    clientTag = sessionWatcher.clientId?.toString(),
-                                    appId = deviceInfo.deviceId,
+                                    clientId = sessionWatcher.clientId?.toString(),
+                                    deviceId = deviceInfo.deviceId,
                                     analyticsId = analyticsId.toNullable(),
                                     sysId = deviceInfo.sysId,
                                     statisticsType = event.statisticsType,
-                                    sportId = event.tournamentInfo.disciplineId,
-                                    mainEventId = event.eventId,
+                                    disciplineId = event.tournamentInfo.disciplineId,
+                                    eventId = event.eventId,
                                     team1Name = event.team1Name,
                                     team2Name = event.team2Name
                             )

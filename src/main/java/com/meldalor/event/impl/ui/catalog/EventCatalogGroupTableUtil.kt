@@ -53,7 +53,7 @@ internal object EventCatalogGroupTableUtil {
             val isSelected = selectedTableId == widgetItemId
             EventSelectableItemVO(
                 id = widgetItemId,
-                title = getSelectableItemName(tableInfo.localizedTableName, infoBundle),
+                name = getSelectableItemName(tableInfo.localizedTableName, infoBundle),
                 isSelected = isSelected,
             ).also { widgetItem ->
                 if (isSelected) {
@@ -163,7 +163,7 @@ internal object EventCatalogGroupTableUtil {
             val isSelected = selectedTableId == widgetItemId
             EventSelectableItemVO(
                 id = widgetItemId,
-                title = getSelectableItemName(tableInfo.localizedTableName, infoBundle),
+                name = getSelectableItemName(tableInfo.localizedTableName, infoBundle),
                 isSelected = isSelected,
             ).also { widgetItem ->
                 if (isSelected) {

@@ -105,9 +105,9 @@ class EventCatalogTableWidgetCreator(
             else -> true
         }
         val customWidgetMode =
-            bundle.tablesExtraInfo.tablesCustomWidgetMode[compoundID] ?: table.isCustomWidgetModeAvailable
+            bundle.tablesExtraInfo.tablesCustomWidgetMode[compoundID] ?: table.isCustomWidgetModeAvailable()
 
-        var customWidgetModeAvailable = if (expanded) table.isCustomWidgetModeAvailable else false
+        var customWidgetModeAvailable = if (expanded) table.isCustomWidgetModeAvailable() else false
         val eventIDs = setOf(bundle.eventData.eventId) + bundle.events.keys.map { it }
         val filteredQuoteStates = bundle.quoteStates.filterKeys { it.eventId in eventIDs }
         val eventKindsQuotes = bundle.quotesByEventKind[table.eventKindId] ?: mapOf()
@@ -127,8 +127,8 @@ class EventCatalogTableWidgetCreator(
             val response = creator.getWidgets(
                 infoBundle = bundle,
                 tableInfo = table,
-                config = config.tables,
-                allQuotes = eventKindsQuotes,
+                tables = config.tables,
+                quotes = eventKindsQuotes,
                 isCustomWidgetMode = customWidgetMode
             )
             customWidgetModeAvailable = if (!customWidgetModeAvailable) {
@@ -149,16 +149,16 @@ class EventCatalogTableWidgetCreator(
             0,
             EventTableHeaderVO(
                 id = compoundID,
-                tableFavoriteId = favoriteID,
-                isFavoriteAvailable = table.favoriteActionEnabled || isFeed || isFavorite,
-                title = IStringVO.Plain(table.title.orEmpty()),
+                favoriteId = favoriteID,
+                favoriteActionEnabled = table.favoriteActionEnabled || isFeed || isFavorite,
+                name = IStringVO.Plain(table.title.orEmpty()),
                 description = table.description?.let { IStringVO.Plain(it) },
-                isFavorite = isFavoriteTable,
-                isCustomWidgetAvailable = customWidgetModeAvailable,
-                isWidget = customWidgetMode,
-                isWidgetModeActionAvailable = table.favoriteActionEnabled || isFeed || isFavorite,
+                isSubscribed = isFavoriteTable,
+                tableTogglerVisibility = customWidgetModeAvailable,
+                isCustomWidgetMode = customWidgetMode,
+                isExpandable = table.favoriteActionEnabled || isFeed || isFavorite,
                 isExpanded = expanded,
-                isLocked = hasLockedQuotes
+                hasComboFactors = hasLockedQuotes
             )
         )
         return EventCatalogCreatorResponse(compoundID, favoriteID, items)
@@ -213,8 +213,8 @@ class EventCatalogTableWidgetCreator(
             val response = specialTableCreator.getWidgets(
                 infoBundle = bundle,
                 tableInfo = table,
-                specialTables = config.specialTables,
-                allQuotes = bundle.quotesByEventKind[table.eventKindId]!!,
+                tables = config.specialTables,
+                quotes = bundle.quotesByEventKind[table.eventKindId]!!,
                 isCustomWidgetMode = customWidgetMode
             )
             items.addAll(response.items)
@@ -233,16 +233,16 @@ class EventCatalogTableWidgetCreator(
             0,
             EventTableHeaderVO(
                 id = compoundID,
-                tableFavoriteId = favoriteID,
-                isFavoriteAvailable = table.favoriteActionEnabled || isFeed || isFavorite,
-                title = IStringVO.Plain(table.title.orEmpty()),
+                favoriteId = favoriteID,
+                favoriteActionEnabled = table.favoriteActionEnabled || isFeed || isFavorite,
+                name = IStringVO.Plain(table.title.orEmpty()),
                 description = table.description?.let { IStringVO.Plain(it) },
-                isFavorite = isFavoriteTable,
-                isCustomWidgetAvailable = customWidgetModeAvailable,
-                isWidget = customWidgetMode,
-                isWidgetModeActionAvailable = table.favoriteActionEnabled || isFeed || isFavorite,
+                isSubscribed = isFavoriteTable,
+                tableTogglerVisibility = customWidgetModeAvailable,
+                isCustomWidgetMode = customWidgetMode,
+                isExpandable = table.favoriteActionEnabled || isFeed || isFavorite,
                 isExpanded = expanded,
-                isLocked = hasLockedQuotes
+                hasComboFactors = hasLockedQuotes
             )
         )
         return EventCatalogCreatorResponse(compoundID, favoriteID, items)
@@ -306,7 +306,7 @@ class EventCatalogTableWidgetCreator(
                 infoBundle = bundle,
                 config = config,
                 tables = tables,
-                allQuotes = eventKindsQuotes,
+                quotes = eventKindsQuotes,
                 isCustomWidgetMode = customWidgetMode
             )
             customWidgetModeAvailable = if (!customWidgetModeAvailable) {
@@ -328,16 +328,16 @@ class EventCatalogTableWidgetCreator(
             0,
             EventTableHeaderVO(
                 id = compoundID,
-                tableFavoriteId = favoriteID,
-                isFavoriteAvailable = firstTable.favoriteActionEnabled || isFeed || isFavorite,
-                title = IStringVO.Plain(firstTable.title.orEmpty()),
+                favoriteId = favoriteID,
+                favoriteActionEnabled = firstTable.favoriteActionEnabled || isFeed || isFavorite,
+                name = IStringVO.Plain(firstTable.title.orEmpty()),
                 description = firstTable.description?.let { IStringVO.Plain(it) },
-                isFavorite = isFavoriteTable,
-                isCustomWidgetAvailable = if (expanded) customWidgetModeAvailable else false,
-                isWidget = customWidgetMode,
-                isWidgetModeActionAvailable = firstTable.favoriteActionEnabled || isFeed || isFavorite,
+                isSubscribed = isFavoriteTable,
+                tableTogglerVisibility = if (expanded) customWidgetModeAvailable else false,
+                isCustomWidgetMode = customWidgetMode,
+                isExpandable = firstTable.favoriteActionEnabled || isFeed || isFavorite,
                 isExpanded = expanded,
-                isLocked = hasLockedQuotes
+                hasComboFactors = hasLockedQuotes
             )
         )
         return EventCatalogCreatorResponse(compoundID, favoriteID, items)

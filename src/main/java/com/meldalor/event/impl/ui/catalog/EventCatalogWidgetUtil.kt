@@ -56,7 +56,7 @@ internal object EventCatalogWidgetUtil {
         // whether the whole event is blocked, not the quote.
         quoteData ?: return QuoteWidgetState.Empty(
             IStringVO.Plain(emptyText),
-            infoBundle.isEventBlocked(),
+            infoBundle.isEventBlocked,
             styleRes
         )
 
@@ -716,7 +716,7 @@ internal object EventCatalogWidgetUtil {
         }
     }
 
-    private fun getFirstQuoteParamValueFromTable(
+    internal fun getFirstQuoteParamValueFromTable(
         table: List<List<EventTableCell>>,
         quotes: Map<Int, QuoteData>
     ): Int? {
@@ -867,14 +867,14 @@ internal object EventCatalogWidgetUtil {
                         IStringVO.Plain(cellName),
                         eventSimpleTableCellAlignment,
                         cellQuoteWidth2,
-                        isDefaultTabletWidth = isDefaultTabletWidth
+                        isParticipateInAdjusting = isDefaultTabletWidth
                     )
                     title
                 } else if (column == 0) {
                     EventTableCell.Text(
                         IStringVO.Plain(cellName),
                         cellQuoteWidth2,
-                        isDefaultTabletWidth = isDefaultTabletWidth
+                        isParticipateInAdjusting = isDefaultTabletWidth
                     )
                 } else {
                     // A TEXT cell in a data column is shown as a Subtitle quote, so it lines up
@@ -886,7 +886,7 @@ internal object EventCatalogWidgetUtil {
                     }
                     val quoteState = QuoteWidgetState.Subtitle(
                         IStringVO.Plain(cellName),
-                        infoBundle.isEventBlocked(),
+                        infoBundle.isEventBlocked,
                         style
                     )
 
@@ -1450,7 +1450,7 @@ internal object EventCatalogWidgetUtil {
         val isMoreThanOneHeader: Boolean
     )
 
-    private class Wrapper(
+    internal class Wrapper(
         val vo: EventSelectableItemVO,
         val paramValue: BigDecimal,
         val row: List<EventCatalogTableCellModel>

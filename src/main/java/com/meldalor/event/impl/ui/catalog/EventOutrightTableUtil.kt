@@ -53,8 +53,8 @@ internal object EventOutrightTableUtil {
             val favoriteTableID = CompositeFavoriteTableID(
                 disciplineId = lineupData.mainEvent.tournamentInfo.disciplineId,
                 eventKindId = tournament.events.firstOrNull()?.eventKindID ?: lineupData.mainEvent.eventKind,
-                tournamentId = idTable,
-                subpageId = "EVENT_CATALOG_OUTRIGHTS_TAB_ID",
+                tableId = idTable,
+                tabId = "EVENT_CATALOG_OUTRIGHTS_TAB_ID",
             )
             val isFavoriteTable = infoBundle.tablesExtraInfo.favoriteTables.contains(favoriteTableID)
 
@@ -128,7 +128,7 @@ internal object EventOutrightTableUtil {
             }
         }
         return EventQuotesPage(
-            idPage = "EVENT_CATALOG_OUTRIGHTS_TAB_ID",
+            id = "EVENT_CATALOG_OUTRIGHTS_TAB_ID",
             items = items,
         )
     }
@@ -151,7 +151,7 @@ internal object EventOutrightTableUtil {
                 quoteData.any { it.quotes.any { quote -> quote.paramText != null } }
             }
         }
-        val cellQuoteWidth = EventTableCellWidth.Value(width = ISizeVO.Dip(80))
+        val cellQuoteWidth = EventTableCellWidth.Value(size = ISizeVO.Dip(80))
 
         // The market selector appears for zero markets as well as for two or more; it is hidden
         // only when exactly one market exists.
@@ -159,7 +159,7 @@ internal object EventOutrightTableUtil {
             val selectableItems = tournament.specialMarkets.map {
                 EventSelectableItemVO(
                     id = it.compositeMarketID.toString(),
-                    titleVO = it.name.asVO(),
+                    name = it.name.asVO(),
                     isSelected = selectedMarketId == it.compositeMarketID.toString(),
                 )
             }
@@ -169,7 +169,7 @@ internal object EventOutrightTableUtil {
             ).apply(results::add)
             DividerVO.Horizontal(
                 id = "selectableItems_divider_${tournament.tournamentID}",
-                length = ISizeVO.Dip(8),
+                height = ISizeVO.Dip(8),
             ).apply(results::add)
         }
 
@@ -184,28 +184,28 @@ internal object EventOutrightTableUtil {
         (selectedMarket?.marketHeaders?.flatMapIndexed { index, header ->
             val titleHeader = if (startTime != null && infoBundle.eventData.lineType == LineType.UPCOMING) {
                 EventTableCell.Header.BetBefore(
-                    titleVO = IStringVO.Resource(R.string.event_special_table_header_title_bet_before),
-                    valueVO = IStringVO.Callback { dateFormatFactory.createDateTimeFormat().format(startTime) },
+                    name = IStringVO.Resource(R.string.event_special_table_header_title_bet_before),
+                    endTime = IStringVO.Callback { dateFormatFactory.createDateTimeFormat().format(startTime) },
                     alignment = EventTableCellAlignment.Left,
                     width = EventTableCellWidth.Unspecified,
-                    isCentered = true,
+                    isParticipateInAdjusting = true,
                 )
             } else {
                 EventTableCell.Header.Title(
-                    titleVO = (tournament.specialTableName ?: "").asVO(),
+                    name = (tournament.specialTableName ?: "").asVO(),
                     alignment = EventTableCellAlignment.Left,
                     width = EventTableCellWidth.Unspecified,
-                    isCentered = true,
+                    isParticipateInAdjusting = true,
                 )
             }
             // Only the first column carries the table title
             listOfNotNull(
                 if (index == 0) titleHeader else null,
                 EventTableCell.Header.Title(
-                    titleVO = header.shortName.asVO(),
+                    name = header.shortName.asVO(),
                     alignment = EventTableCellAlignment.Center,
                     width = cellQuoteWidth,
-                    isCentered = true,
+                    isParticipateInAdjusting = true,
                 ),
             )
         })
@@ -216,9 +216,9 @@ internal object EventOutrightTableUtil {
         for (event in events) {
             val emptyRow = mutableListOf<EventTableCell>()
             EventTableCell.Text(
-                text = event.eventType.eventName.asVO(),
+                name = event.eventType.eventName.asVO(),
                 width = EventTableCellWidth.Unspecified,
-                isCentered = false,
+                isParticipateInAdjusting = false,
             ).apply(emptyRow::add)
 
             // Only the first market ID that has an entry for this event is used, and within it
@@ -232,7 +232,7 @@ internal object EventOutrightTableUtil {
 
             val quotes = selectedMarket?.marketHeaders?.mapIndexed { index, marketHeader ->
                 val quote = quotesFiltered?.firstOrNull { marketHeader.quoteIDs.contains(it.quoteID) }
-                val id = quote?.compositeQuoteID(subEventId = quote.subEventID ?: quote.eventID)
+                val id = quote?.compositeQuoteID(eventID = quote.subEventID ?: quote.eventID)
                 mapQuoteState(
                     quote = quote,
                     quoteState = id?.let { infoBundle.quoteStates[it] } ?: QuoteState.default(),
@@ -253,9 +253,9 @@ internal object EventOutrightTableUtil {
             if (!specialGroupName.isNullOrEmpty() && specialGroupName1 != specialGroupName) {
                 listOf(
                     EventTableCell.Text(
-                        text = specialGroupName.asVO(),
+                        name = specialGroupName.asVO(),
                         width = EventTableCellWidth.Unspecified,
-                        isCentered = false,
+                        isParticipateInAdjusting = false,
                     ),
                 ).apply(rows::add)
             }
@@ -269,7 +269,7 @@ internal object EventOutrightTableUtil {
         EventSimpleTableVO(
             tournament.tournamentID.toString(),
             1.0f,
-            EventTableState(rows, isPinFirstColumn = false),
+            EventTableState(rows, adjustQuotesWidthByMax = false),
         ).apply(results::add)
         return results
     }
@@ -303,8 +303,8 @@ internal object EventOutrightTableUtil {
             // event kind and the bundle's parameters differ from the quote's current values.
             val hasUpdatedParam = bundle?.quoteIDs?.contains(quote.quoteID) == true &&
                 bundle.isSameParams(
-                    values = quoteState.values,
-                    quoteValues = QuoteValues(
+                    selectedQuoteValues = quoteState.values,
+                    quote2Values = QuoteValues(
                         paramValue = quote.paramValue,
                         lowParamValue = quote.lowParamValue,
                         highParamValue = quote.highParamValue,
@@ -320,7 +320,7 @@ internal object EventOutrightTableUtil {
             // A pushed change for this quote takes precedence over the change fields carried on
             // the quote itself.
             val change = quoteChange
-                ?: QuoteChange(quoteID = quote.quoteID, paramChange = quote.paramChange, valueChange = quote.valueChange)
+                ?: QuoteChange(id = quote.quoteID, paramChange = quote.paramChange, valueChange = quote.valueChange)
             // A blocked event blocks all of its quotes, whatever their own flag says.
             val quoteFinal = quote.isBlocked || isEventBlocked
             val isSelected = quoteState.isSelected

@@ -293,10 +293,10 @@ object EventViewModelUtil {
                     bundle,
                     tableInfo,
                     config,
-                    isAllowedForBlocked = isSingleTable,
-                    showInitiallyCollapsedGroups = false,
-                    showOnlyFavorite = false,
-                    isPopularTable = index == 0
+                    isOnlyOneTable = isSingleTable,
+                    isFeed = false,
+                    isFavorite = false,
+                    isFirstTable = index == 0
                 )
                 if (tableItems != null) {
                     // A favourite table is rendered again with showOnlyFavorite, and only once
@@ -309,10 +309,10 @@ object EventViewModelUtil {
                             bundle,
                             tableInfo,
                             config,
-                            isAllowedForBlocked = isSingleTable,
-                            showInitiallyCollapsedGroups = false,
-                            showOnlyFavorite = true,
-                            isPopularTable = false
+                            isOnlyOneTable = isSingleTable,
+                            isFeed = false,
+                            isFavorite = true,
+                            isFirstTable = false
                         )
                         if (widget != null) {
                             favoriteItems.add(FavoriteItem(tableInfo, widget.items))
@@ -390,10 +390,10 @@ object EventViewModelUtil {
                         bundle,
                         tableInfo,
                         config,
-                        isAllowedForBlocked = isSingleTable,
-                        showInitiallyCollapsedGroups = true,
-                        showOnlyFavorite = false,
-                        isPopularTable = false,
+                        isOnlyOneTable = isSingleTable,
+                        isFeed = true,
+                        isFavorite = false,
+                        isFirstTable = false,
                     )
                     if (customTableItems != null) {
                         itemsForFavorite.addAll(customTableItems.items)
@@ -841,7 +841,7 @@ object EventViewModelUtil {
                 DividerVO.Horizontal(
                     "submarket_top_divider_$id",
                     backgroundColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
-                    size = ISizeVO.Dip(1)
+                    height = ISizeVO.Dip(1)
                 )
             )
         }
@@ -849,7 +849,7 @@ object EventViewModelUtil {
             DividerVO.Horizontal(
                 "submarket_top_space_$id",
                 backgroundColor = IColorVO.Attribute(R.attr.color_bg_page_100),
-                size = ISizeVO.Dip(8)
+                height = ISizeVO.Dip(8)
             )
         )
         return anchorTopDividersAndSpaces
@@ -1197,7 +1197,7 @@ object EventViewModelUtil {
                     DividerVO.Horizontal(
                         "event_coupon_history_space_after",
                         backgroundColor = IColorVO.Attribute(R.attr.color_bg_content_100),
-                        size = ISizeVO.Dip(6)
+                        height = ISizeVO.Dip(6)
                     )
                 )
             }

@@ -31,7 +31,7 @@ internal data class EventPagesState(
                         SponsorLoadingVO(
                             sponsorLogo = sponsorLogoProvider.nextLogo,
                             appVariant = appVariant,
-                            favouriteFlagLoader = favouriteFlagLoaderProvider.nextFlagLoaderVO,
+                            favouriteTeamLoaderVO = favouriteFlagLoaderProvider.nextFlagLoaderVO,
                         )
                     ),
                 )

@@ -34,5 +34,5 @@ class PictureInPictureSettingsScreen(payload: PictureInPictureSettingsPayload) :
         return if (activities.isEmpty()) Intent(Settings.ACTION_SETTINGS) else intent
     }
 
-    override fun getRequestCode(): Int? = null
+    override val requestCode: Int? get() = null
 }

@@ -120,7 +120,7 @@ import timber.log.Timber
 internal class EventFragment : Hilt_EventFragment(),
                                IUnauthorizedControlsHost {
 
-    private lateinit var viewPager: ViewPager2
+    internal lateinit var viewPager: ViewPager2
     private lateinit var pageController: EventPageEpoxyController
 
     private lateinit var eventHeaderWidget: EventHeaderWidget
@@ -193,7 +193,7 @@ internal class EventFragment : Hilt_EventFragment(),
      * Forwards the selected page to the view model. It is registered only while the pages hold
      * full content; see handlePages.
      */
-    private val viewPagerObserver = object : ViewPager2.OnPageChangeCallback() {
+    internal val viewPagerObserver = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             (viewModel as IEventViewModel).handleUiEvent(EventIncomingUiEvent.OnPageSelected(position))
         }
@@ -202,7 +202,7 @@ internal class EventFragment : Hilt_EventFragment(),
      * Tracks whether viewPagerObserver is currently registered so it is never registered twice or
      * unregistered when absent.
      */
-    private var isViewPagerObserverRegistered = false
+    internal var isViewPagerObserverRegistered = false
 
     /**
      * Dialogs opened by this screen that are still shown. Entries are removed on dismiss, and the
@@ -246,24 +246,24 @@ internal class EventFragment : Hilt_EventFragment(),
                 // The landscape header needs the clock before any landscape state reaches it.
                 prepareLandscapeWidget()
                 val controlsViewDelegate = UnauthorizedControlsViewDelegate(
-                        viewModel = viewModel as IUnauthorizedControlsVMDelegate,
+                        vmDelegate = viewModel as IUnauthorizedControlsVMDelegate,
                         widget = unauthorizedControlsWidget,
                         router = router,
-                        viewLifecycleOwner = this@EventFragment,
-                        hideControlsDelayMillis = requireContext().dip(80),
-                        contentContainer = this as ViewGroup
+                        lifecycleOwner = this@EventFragment,
+                        controlsWidgetHeight = requireContext().dip(80),
+                        container = this as ViewGroup
                 ).apply { setControlsVisibility(isCanShowUnauthorizedControls) }
                 unauthorizedControlsViewDelegate = controlsViewDelegate
                 betBottomSheetDelegate = BottomSheetBetViewDelegate(
                         router = router,
-                        viewModel = viewModel as IBottomSheetBetVMDelegate,
-                        couponBar = couponModeBar,
-                        sheet = betBottomSheet,
-                        extendedCouponChangesBarWidget = null,
+                        vmDelegate = viewModel as IBottomSheetBetVMDelegate,
+                        couponModeBar = couponModeBar,
+                        betBottomSheet = betBottomSheet,
+                        makeDepositWidget = null,
                         fastBetBarWidget = fastBetBarWidget,
                         restrictionWidget = restrictionWidget,
                         unauthorizedControlsWidget = unauthorizedControlsWidget,
-                        betWaysViewProvider = null,
+                        appBarLayout = null,
                         applyChangesOverlayWidgetController = (requireActivity() as? HasOverlayContainer)
                             ?.overlayContainer?.let(::FonApplyChangesOverlayWidgetController),
                         inAppMessagingPopupsUC = inAppMessagingPopupsUC,
@@ -296,14 +296,14 @@ internal class EventFragment : Hilt_EventFragment(),
                         onHidingAllowed = { false }
                 )
                 footerViewDelegate = FooterViewDelegate(
-                        viewModel = viewModel as IFooterVMDelegate,
-                        linesNavigator = null,
+                        vmDelegate = viewModel as IFooterVMDelegate,
+                        footerWidget = null,
                         router = router,
-                        rxScope = rxScopeProvider,
+                        rxScopeProvider = rxScopeProvider,
                         intentHandler = intentHandler,
                         context = requireContext(),
                         role = role,
-                        viewLifecycleOwner = viewLifecycleOwner
+                        lifecycleOwner = viewLifecycleOwner
                 )
                 subscriptionNotificationViewDelegate.observe(
                         this@EventFragment,
@@ -321,13 +321,13 @@ internal class EventFragment : Hilt_EventFragment(),
                 // Page scroll offsets are forwarded to the header, and bottom padding follows the
                 // bet sheet's suggested offset so list content is not covered by the sheet.
                 pageController = EventPageEpoxyController(
-                        eventIncomingUiEventHandler = { ((viewModel as IEventViewModel).handleUiEvent(it)) },
-                        couponHistoryIncomingUiEventHandler = { ((viewModel as IEventViewModel).handleUiEvent(it)) },
-                        recyclerPagerOffsetChangeHandler = { offset -> eventHeaderWidget.onScrolled(offset) },
-                        footerVisibilityHandler = footerViewDelegate::onVisibilityChanged,
-                        footerErrorHandler = footerViewDelegate::onAlertClicked,
-                        footerWebLinkHandler = footerViewDelegate::onWebLinkClicked,
-                        controlsVisiblePadding = betBottomSheetDelegate.suggestedOffsetForUnderlyingView,
+                        uiEventCallback = { ((viewModel as IEventViewModel).handleUiEvent(it)) },
+                        historyUiEventCallback = { ((viewModel as IEventViewModel).handleUiEvent(it)) },
+                        scrollCallback = { offset -> eventHeaderWidget.onScrolled(offset) },
+                        onFooterRollClickListener = footerViewDelegate::onVisibilityChanged,
+                        onPhoneOrEmailButtonClick = footerViewDelegate::onAlertClicked,
+                        onLinkClickListener = footerViewDelegate::onWebLinkClicked,
+                        requestedOffset = betBottomSheetDelegate.suggestedOffsetForUnderlyingView,
                         clock = clock,
                         appMetaInfo = appMetaInfo
 
@@ -348,7 +348,7 @@ internal class EventFragment : Hilt_EventFragment(),
                 viewPager.adapter = pageController.adapter
                 eventSubscriptionFeature = EventSubscriptionFeature(
                         fragment = this@EventFragment,
-                        router = router
+                        eventSubscriptionRouter = router
                 )
                 eventHeaderWidget.init(clock)
                 inflateOptionsMenu(
@@ -533,9 +533,9 @@ internal class EventFragment : Hilt_EventFragment(),
             createTicketEvent.observe(viewLifecycleOwner) { couponItem ->
                 router.openScreen(
                         TicketTemplatesPayload.forCouponItem(
-                                isCreateTicketBlocked = sessionWatcher.sessionInfo?.attributes?.createTicketBlocked
+                                isTicketCreationBlocked = sessionWatcher.sessionInfo?.attributes?.createTicketBlocked
                                         ?: false,
-                                couponItem = couponItem
+                                marker = couponItem
                         )
                 )
             }
@@ -581,7 +581,7 @@ internal class EventFragment : Hilt_EventFragment(),
                 router.openScreen(SignInPayload())
             }
             setOnOpenDepositClickListener {
-                router.openScreen(PaymentPayload.deposit(from = PaymentPayload.DepositFromScreen.broadcast))
+                router.openScreen(PaymentPayload.deposit(fromScreen = PaymentPayload.DepositFromScreen.broadcast))
             }
             setHeaderUiEventListener((viewModel as IEventViewModel)::handleUiEvent)
             setEventIncomingUiEventListener((viewModel as IEventViewModel)::handleUiEvent)
@@ -633,13 +633,13 @@ internal class EventFragment : Hilt_EventFragment(),
             updateInterval.observe(viewLifecycleOwner) { timer ->
                 ceilingViewProvider?.setProgress(themeManager.themeId, timer.percent)
                 if (timer.requiresDataUpdate) {
-                    fetch(withUserInteraction = false, lineType = lineTypeLiveState.value ?: LineType.UPCOMING)
+                    fetch(withLoading = false, lineType = lineTypeLiveState.value ?: LineType.UPCOMING)
                 }
             }
             eventCommonInfo.observe(viewLifecycleOwner, ::updateEventCommonInfo)
             // A line type change is treated as a user action, unlike a timer refetch.
             lineTypeLiveState.observe(viewLifecycleOwner) { lineType ->
-                fetch(withUserInteraction = true, lineType = lineType)
+                fetch(withLoading = true, lineType = lineType)
             }
 
             // The activity orientation is applied for any value. Only LANDSCAPE and PORTRAIT also
@@ -696,12 +696,12 @@ internal class EventFragment : Hilt_EventFragment(),
      */
     private fun showSystemUI() {
         requireActivity().setImmersiveMode(false)
-        getCeilingView()?.takeUnless(View::isVisible)?.apply { visibility = View.VISIBLE }
+        ceilingView?.takeUnless(View::isVisible)?.apply { visibility = View.VISIBLE }
     }
 
     private fun hideSystemUI() {
         requireActivity().setImmersiveMode(true)
-        getCeilingView()?.takeUnless(View::isGone)?.apply { visibility = View.GONE }
+        ceilingView?.takeUnless(View::isGone)?.apply { visibility = View.GONE }
     }
 
     /**
@@ -734,7 +734,7 @@ internal class EventFragment : Hilt_EventFragment(),
      * provider that the timer, flags and toolbar observers update. Before toolbarState has a
      * value, the default tablo colour is used.
      */
-    override fun getDefaultScreenAppearance(): ScreenAppearance {
+    override val defaultScreenAppearance: ScreenAppearance get() {
         if (isLandscapeOrientation()) {
             val disciplineId = payload.prefetchInfo?.disciplineId
             return getScreenAppearance(disciplineId)
@@ -749,9 +749,9 @@ internal class EventFragment : Hilt_EventFragment(),
             it.setProgressColor(IColorVO.Attribute(R.attr.color_white_progress))
         }
         ceilingViewProvider = provider
-        return super.getDefaultScreenAppearance().copy(
+        return super.defaultScreenAppearance.copy(
                 statusBarAppearance = ScreenAppearance.StatusBarAppearance.Transparent.WithCeilingView(
-                        ceilingViewProvider = provider
+                        provider = provider
                 )
         )
     }
@@ -768,7 +768,7 @@ internal class EventFragment : Hilt_EventFragment(),
             ScreenAppearance(
                     statusBarAppearance = ScreenAppearance.StatusBarAppearance.Transparent.Plain,
                     navBarAppearance = ScreenAppearance.NavBarAppearance.Opaque(
-                            sportBookResColor = DisciplineUtils.eventViewColor(disciplineId)
+                            color = DisciplineUtils.eventViewColor(disciplineId)
                     ),
                     lightModeResolver = EventLightModeResolver()
             )
@@ -983,7 +983,7 @@ internal class EventFragment : Hilt_EventFragment(),
         }
     }
 
-    override fun getViewModelClass(): KClass<out ViewModel> = EventViewModel::class
+    override val viewModelClass: KClass<out ViewModel> get() = EventViewModel::class
 
     override fun addControlsHeightChangeListener(listener: (Int) -> Unit) {
         unauthorizedControlsViewDelegate?.addControlsHeightChangeListener(listener)

@@ -14,7 +14,7 @@ class EventFragmentViewPagerObserver(private val fragment: EventFragment) :
      */
     override fun onPageSelected(position: Int) {
         (fragment.viewModel as IEventViewModel).handleUiEvent(
-            event = EventIncomingUiEvent.OnPageSelectedBySwipe(pagePosition = position)
+            event = EventIncomingUiEvent.OnPageSelectedBySwipe(index = position)
         )
     }
 }

@@ -248,7 +248,7 @@ internal class EventViewModel @Inject constructor(
         setScreen(payload.screenName)
 
         // Coupon history updates run while this screen is alive and are switched off in onCleared.
-        couponHistoryUC.toggleUpdating(isUpdating = true)
+        couponHistoryUC.toggleUpdating(toggle = true)
 
         // Prefetched info gives line type and discipline before the lineup loads; common info is
         // set only when both are present.
@@ -293,7 +293,7 @@ internal class EventViewModel @Inject constructor(
             .filter { it is CouponHistoryState.Data }
             .map { it as CouponHistoryState.Data }
             .filter { it.optEventIdsFilter is Some }
-            .map { EventViewModelUtil.mapCouponHistoryState(couponSales = it.items) }
+            .map { EventViewModelUtil.mapCouponHistoryState(items = it.items) }
             .subscribe(rxCurrentCouponSalesInfo)
             .addTo(scopesProvider.onClearDisposables)
 
@@ -310,8 +310,8 @@ internal class EventViewModel @Inject constructor(
                         // rxCurrentCouponSalesInfo.value is not null here, because the interval
                         // starts only after the relay emitted its first value.
                         EventViewModelUtil.getEventSaleChange(
-                            newInfo = rxCurrentCouponSalesInfo.value,
-                            oldInfo = latestProcessedCouponSalesInfo,
+                            currentCouponInfo = rxCurrentCouponSalesInfo.value,
+                            latestCouponInfo = latestProcessedCouponSalesInfo,
                         ).also { rxSaleChangeState.accept(it) }
                             .also {
                                 // The processed snapshot moves forward only after the change state
@@ -345,7 +345,7 @@ internal class EventViewModel @Inject constructor(
         // the latest lineup, and coupon items are refreshed with each update.
         QuoteChangesMapper()
             .createStream(
-                rxSource = rxLineupData
+                rxQuoteMap = rxLineupData
                     .filterSuccess()
                     .observeOn(schedulersProvider.computationScheduler)
                     .map { EventViewModelUtil.getCompoundUpdateBundle(it) }
@@ -544,14 +544,14 @@ internal class EventViewModel @Inject constructor(
                         }
                         ?: EventSubscription(
                             eventId = eventData.mainEvent.eventId,
-                            team1Name = eventData.mainEvent.team1Name,
-                            team2Name = eventData.mainEvent.team2Name,
+                            team1 = eventData.mainEvent.team1Name,
+                            team2 = eventData.mainEvent.team2Name,
                             team1Id = eventData.mainEvent.team1Id,
                             team2Id = eventData.mainEvent.team2Id,
                             subscriptionType = EventSubscriptionType.NO_FAVORITE,
-                            eventName = eventData.mainEvent.tournamentInfo.tournamentName,
+                            tournamentTitle = eventData.mainEvent.tournamentInfo.tournamentName,
                             tournamentId = eventData.mainEvent.tournamentInfo.tournamentId,
-                            sportId = eventData.mainEvent.tournamentInfo.disciplineId,
+                            disciplineId = eventData.mainEvent.tournamentInfo.disciplineId,
                             lineType = eventData.mainEvent.lineType ?: LineType.UPCOMING,
                         ),
                     isFullSubscriptionAvailable = isFullSubscriptionAvailable,
@@ -566,17 +566,17 @@ internal class EventViewModel @Inject constructor(
             if (it is FallibleInstance.Success && !it.instance.isEventFinished) {
                 Observable.concat(
                     rxTimer(
-                        interval = 20L,
-                        period = SportbookConst.getUpdateInterval(
+                        intervalMillis = 20L,
+                        maxMillis = SportbookConst.getUpdateInterval(
                             lineType = it.instance.lineType ?: LineType.UPCOMING,
                         ),
                     ).map { t ->
-                        TimerIndicatorInfo(isStart = false, percent = t)
+                        TimerIndicatorInfo(requiresDataUpdate = false, percent = t)
                     },
-                    Observable.just(TimerIndicatorInfo(isStart = true, percent = 0f)),
+                    Observable.just(TimerIndicatorInfo(requiresDataUpdate = true, percent = 0f)),
                 )
             } else {
-                Observable.just(TimerIndicatorInfo(isStart = false, percent = 0f))
+                Observable.just(TimerIndicatorInfo(requiresDataUpdate = false, percent = 0f))
             }
         }.subscribeTo(updateInterval)
 
@@ -646,7 +646,7 @@ internal class EventViewModel @Inject constructor(
             .map { (anchorsData, submarkets, optionalId) ->
                 EventViewModelUtil.getSubmarketsState(
                     submarkets = submarkets.toNullable(),
-                    visibleAnchors = anchorsData.toNullable(),
+                    topBottomPositions = anchorsData.toNullable(),
                     selectedAnchorId = optionalId.toNullable(),
                     isSubmarketInitialScrolled = isSubmarketInitialScrolled,
                 )
@@ -670,7 +670,7 @@ internal class EventViewModel @Inject constructor(
             .loadLineup(
                 eventId = payload.eventId,
                 lineType = payload.prefetchInfo?.lineType ?: lineType,
-                disciplineID = payload.prefetchInfo?.disciplineId ?: payload.disciplineID,
+                disciplineId = payload.prefetchInfo?.disciplineId ?: payload.disciplineID,
             )
             .subscribeOn(schedulersProvider.ioScheduler)
             .observeOn(schedulersProvider.uiScheduler)
@@ -685,7 +685,7 @@ internal class EventViewModel @Inject constructor(
     }
 
     override fun handleUiEvent(event: CouponHistoryIncomingUiEvent): Unit {
-        couponHistoryUC.handleUiEvent(incomingUiEvent = event)
+        couponHistoryUC.handleUiEvent(incomingEvent = event)
             .subscribe()
             .addTo(scopesProvider.onClearDisposables)
     }
@@ -716,8 +716,8 @@ internal class EventViewModel @Inject constructor(
                         // The scroll is smooth only when the user picked the tab, not for
                         // programmatic selection.
                         pageScrollRequest = EventPageScrollRequest(
-                            position = index,
-                            smooth = event.selectedByUser,
+                            pageIndex = index,
+                            smoothScroll = event.selectedByUser,
                         )
 
                         rxOptSelectedTab.accept(event.id.toOptional())
@@ -734,9 +734,9 @@ internal class EventViewModel @Inject constructor(
             }
             is EventIncomingUiEvent.FavoriteTableChanged -> {
                 if (event.isFavorite) {
-                    favoriteCatalogRepository.addOrReplace(tableId = event.tableId)
+                    favoriteCatalogRepository.addOrReplace(item = event.tableId)
                 } else {
-                    favoriteCatalogRepository.delete(tableId = event.tableId)
+                    favoriteCatalogRepository.delete(item = event.tableId)
                 }
                     .subscribe()
                     .addTo(scopesProvider.onClearDisposables)
@@ -766,8 +766,8 @@ internal class EventViewModel @Inject constructor(
                     return
                 }
                 tabScrollRequest = EventTabScrollRequest(
-                    position = event.index,
-                    smooth = event.smooth,
+                    tabIndex = event.index,
+                    smoothScroll = event.smooth,
                 )
 
                 rxOptSelectedTab.accept(page.id.toOptional())
@@ -787,7 +787,7 @@ internal class EventViewModel @Inject constructor(
                     EventViewModelUtil.AnchorTopBottomPositions(
                         topVisiblePosition = event.topVisiblePosition,
                         bottomVisiblePosition = event.bottomVisiblePosition,
-                        isScroll = event.isChangedByScroll,
+                        isChangeByScroll = event.isChangedByScroll,
                         scrollDirection = event.scrollDirection,
                     ).toOptional()
                 )
@@ -820,7 +820,7 @@ internal class EventViewModel @Inject constructor(
 
         // Remote subscriptions need system notifications, so with them disabled the user is sent
         // to settings instead of subscribing.
-        if (!areNotificationsEnabled && subscriptionType.subscriptionType.isRemoteSubscription) {
+        if (!areNotificationsEnabled && subscriptionType.subscriptionType.isRemoteSubscription()) {
             sendShowSystemPushSettingsDialogEvent()
         } else {
             subscribe(
@@ -914,7 +914,7 @@ internal class EventViewModel @Inject constructor(
         // Any pending single bet is moved to the coupon before updates stop and the delegate is
         // unregistered.
         betDelegate.flushSingleBetToCoupon()
-        couponHistoryUC.toggleUpdating(isUpdating = false)
+        couponHistoryUC.toggleUpdating(toggle = false)
         betDelegate.unregister()
         super.onCleared()
     }

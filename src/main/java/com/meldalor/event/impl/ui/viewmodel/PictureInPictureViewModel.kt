@@ -46,7 +46,7 @@ class PictureInPictureViewModel @Inject constructor(
     override val isTranslationPlaying = MutableLiveData<Boolean>()
     override val mustMuteEvent = SingleLiveEvent<@JvmSuppressWildcards Boolean>()
     override val isTranslationMuted: Boolean
-        get() = translationMuteController.isMuted
+        get() = translationMuteController.isMuted()
 
     /**
      * Holds the retry counter with the items, so a retry yields a new pair even when the items are
@@ -71,11 +71,11 @@ class PictureInPictureViewModel @Inject constructor(
             rxOptActiveTranslationItem.distinctUntilChanged()
     ).map { (items, activeItem) ->
         EventHeaderUCUtil.mapLandscapeState(
-                items = items.toNullable() ?: Pair(0, emptyList()),
-                activeTranslationItem = activeItem,
-                matchCenterData = null,
-                eventScores = emptyMap(),
-                eventTimers = emptyMap(),
+                translationPair = items.toNullable() ?: Pair(0, emptyList()),
+                optActiveTranslationItem = activeItem,
+                catalogInstance = null,
+                quoteStates = emptyMap(),
+                quoteChanges = emptyMap(),
         )
     }.distinctUntilChanged()
 
@@ -95,7 +95,7 @@ class PictureInPictureViewModel @Inject constructor(
             rxEventInfo
                     .switchMap { info ->
                         // Match center data is re-requested 6 seconds after each completion
-                        val rxMatchCenterData = broadcastProvider.matchCenterData(eventId = info.eventId, disciplineId = info.disciplineId)
+                        val rxMatchCenterData = broadcastProvider.matchCenterData(eventId = info.eventId, disciplineID = info.disciplineId)
                                 .repeatWhen { it.delay(6000, TimeUnit.MILLISECONDS) }
                                 .toObservable()
                                 .distinctUntilChanged()
@@ -191,7 +191,7 @@ class PictureInPictureViewModel @Inject constructor(
         return TranslationRequestInfo(
                 eventId = payload.eventId,
                 translationInfo = TranslationInfo(
-                        streamProvidersIds = setOf(payload.streamProviderId)
+                        providers = setOf(payload.streamProviderId)
                 )
         )
     }

@@ -72,7 +72,7 @@ class ChatControllerModule {
                 deviceInfo = deviceInfo,
                 profileWatcher = profileWatcher,
                 chatRepository = chatRepository,
-                chatClock = clock,
+                clock = clock,
                 appFeatures = appFeatures,
                 sessionWatcher = sessionWatcher,
                 pushTokenManager = pushTokenManager
@@ -94,8 +94,8 @@ class ChatControllerModule {
             AppVariant.FON_FB -> LiveChatController(
                 schedulerProvider = schedulerProvider,
                 chatRepository = chatRepository,
-                userInfoProvider = profileController,
-                liveChatConfiguration = liveChatConfigurationUC,
+                profileController = profileController,
+                liveChatConfigurationUC = liveChatConfigurationUC,
                 appFeatures = appFeatures
             )
 
@@ -109,7 +109,7 @@ class ChatControllerModule {
                 sessionWatcher = sessionWatcher,
                 eltebexUserDataCacheUC = eltebexUserDataCacheUC,
                 profileController = profileController,
-                eltebexMessageConverter = eltebexMessageConverter,
+                messageConverter = eltebexMessageConverter,
                 pushTokenManager = pushTokenManager
             )
 

@@ -65,7 +65,7 @@ internal class ArticleHelper private constructor(
             targetAnchorId: String?,
             footerState: FooterState,
         ): ArticleHelper =
-            RTParser(divTreatmentStrategy = RTConfig.DivTreatment.DiscardStrategy.DISCARD_USELESS_NESTED_DIVS, false).let { parser ->
+            RTParser(replaceWithNewLineInText = RTConfig.DivTreatment.DiscardStrategy.DISCARD_USELESS_NESTED_DIVS, false).let { parser ->
                 ArticleHelper(
                     rtParser = parser,
                     postId = fullPost.id,
@@ -88,7 +88,7 @@ internal class ArticleHelper private constructor(
             footerState: FooterState,
         ): ArticleHelper =
             ArticleHelper(
-                rtParser = RTParser(divTreatmentStrategy = RTConfig.DivTreatment.DiscardStrategy.DISCARD_USELESS_NESTED_DIVS, false),
+                rtParser = RTParser(replaceWithNewLineInText = RTConfig.DivTreatment.DiscardStrategy.DISCARD_USELESS_NESTED_DIVS, false),
                 postId = null,
                 caption = null,
                 termDefinition = null,
@@ -180,20 +180,19 @@ internal class ArticleHelper private constructor(
                         TextToken.Normal(
                             text = it,
                             style = TextTokenStyle(emptySet(), emptySet(), false, false),
-                            anchorId = "caption"
+                            componentId = "caption"
                         )
                     ),
                     null,
-                    listOf(RTEntityScope.Heading(level = 1, anchorId = "caption"))
+                    listOf(RTEntityScope.Heading(level = 1, uuid = "caption"))
                 ),
                 "caption",
                 emptySet(),
                 RTEntityScopeMeta(
-                    scopes = listOf(RTEntityScope.Heading(level = 1, anchorId = "caption")),
-                    buttonActions = listOf(),
-                    containedAnchorIds = listOf()
-                ),
-                null
+                    scopes = listOf(RTEntityScope.Heading(level = 1, uuid = "caption")),
+                    prevEntityScopes = listOf(),
+                    nextEntityScopes = listOf()
+                               null
             )
         }
 
@@ -206,20 +205,19 @@ internal class ArticleHelper private constructor(
                         TextToken.Normal(
                             text = it,
                             style = TextTokenStyle(emptySet(), emptySet(), false, false),
-                            anchorId = "termDefinition"
+                            componentId = "termDefinition"
                         )
                     ),
                     null,
-                    listOf(RTEntityScope.Term(anchorId = "termDefinition"))
+                    listOf(RTEntityScope.Term(uuid = "termDefinition"))
                 ),
                 "termDefinition",
                 emptySet(),
                 RTEntityScopeMeta(
-                    scopes = listOf(RTEntityScope.Term(anchorId = "termDefinition")),
-                    buttonActions = listOf(),
-                    containedAnchorIds = listOf()
-                ),
-                null
+                    scopes = listOf(RTEntityScope.Term(uuid = "termDefinition")),
+                    prevEntityScopes = listOf(),
+                    nextEntityScopes = listOf()
+                               null
             )
         }
 
@@ -238,7 +236,7 @@ internal class ArticleHelper private constructor(
         // The form appears only if settings allow it, no earlier feedback exists for this post
         // (canShowFeedback), and there is a post id to rate.
         val feedbackNew = if (!feedbackSentRecently && settings.showFeedback && canShowFeedback && postId != null)
-            HelpCenterArticleFeedbackVO(postId, articleHelper = this, sentRecently = false)
+            HelpCenterArticleFeedbackVO(postId, articleHelper = this, isFeedbackRecentlySent = false)
         else
             null
 
@@ -301,7 +299,7 @@ internal class ArticleHelper private constructor(
         // without a top indent.
         if(items.isNotEmpty() && requiresVerticalMargins) itemsWithDividers += DividerVO.Horizontal(
             id = DIV_FIRST_ITEM_ID,
-            width = ISizeVO.Dip(FIRST_ARTICLE_ITEM_INTENT_DP)
+            height = ISizeVO.Dip(FIRST_ARTICLE_ITEM_INTENT_DP)
         )
 
         // Slide over [previous, current, next] with null padding at both ends
@@ -460,8 +458,8 @@ internal class ArticleHelper private constructor(
         // target anchor are left out.
         if (contentState.items.isEmpty()) {
             return HelpCenterViewState.Article(
-                caption = IStringVO.Resource(R.string.help_center_article_title),
-                items = listOf(
+                toolbarTitle = IStringVO.Resource(R.string.help_center_article_title),
+                content = listOf(
                     ProblemStateVO(
                         message = IStringVO.Resource(R.string.help_center_article_empty),
                         null,
@@ -473,8 +471,8 @@ internal class ArticleHelper private constructor(
         }
 
         return HelpCenterViewState.Article(
-            caption = IStringVO.Resource(R.string.help_center_article_title),
-            items = when (footerState) {
+            toolbarTitle = IStringVO.Resource(R.string.help_center_article_title),
+            content = when (footerState) {
                 is FooterState.Disabled -> contentState.items
                 is FooterState.Enabled -> contentState.items + footerState.toVoWithTopAndBottomDivider()
             },

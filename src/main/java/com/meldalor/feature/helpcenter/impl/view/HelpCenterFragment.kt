@@ -173,31 +173,31 @@ class HelpCenterFragment : Hilt_HelpCenterFragment(), HasUpdatablePayload {
 
         val russianTextAppearances: RTTextRendererConfig.TextAppearances =
             RTTextRendererConfig.TextAppearances(
-                commonProperties = R.style.ArticleText,
-                headline1 = R.style.ArticleHeading1,
-                headline2 = R.style.ArticleHeading2,
-                headline3 = R.style.ArticleHeading3,
-                headlineOther = R.style.ArticleHeadingOther,
-                termBlock = R.style.ArticleTerm,
-                quote = R.style.ArticleQuote,
-                caption = R.style.ArticleCaption,
-                smallText = R.style.ArticleSmallText,
-                listCaption1 = R.style.ArticleList1Caption,
-                listCaptionOther = R.style.ArticleListOtherCaption,
-                spoiler1 = R.style.ArticleSpoiler1,
-                spoiler2 = R.style.ArticleSpoiler2,
-                spoilerOther = R.style.ArticleSpoilerOther,
-                tableHeader = R.style.ArticleTableHeaderCell,
-                tableRegular = R.style.ArticleTableNormalCell,
+                normalTextAppearance = R.style.ArticleText,
+                heading1TextAppearance = R.style.ArticleHeading1,
+                heading2TextAppearance = R.style.ArticleHeading2,
+                heading3TextAppearance = R.style.ArticleHeading3,
+                headingOtherTextAppearance = R.style.ArticleHeadingOther,
+                termTextAppearance = R.style.ArticleTerm,
+                quoteTextAppearance = R.style.ArticleQuote,
+                captionTextAppearance = R.style.ArticleCaption,
+                smallTextAppearance = R.style.ArticleSmallText,
+                listItem1TextAppearance = R.style.ArticleList1Caption,
+                listItemOtherTextAppearance = R.style.ArticleListOtherCaption,
+                spoiler1TextAppearance = R.style.ArticleSpoiler1,
+                spoiler2TextAppearance = R.style.ArticleSpoiler2,
+                spoilerOtherTextAppearance = R.style.ArticleSpoilerOther,
+                tableHeaderCellTextAppearance = R.style.ArticleTableHeaderCell,
+                tableNormalCellTextAppearance = R.style.ArticleTableNormalCell,
             )
         val linkAppearance = RTTextRendererConfig.LinkAppearance(
-            textColor = IColorVO.Attribute(R.attr.color_accent_key_100).get(requireContext()),
-            textTypeface = FontUtils.getFont(requireContext(), FontUtils.Font.BOLD)
+            color = IColorVO.Attribute(R.attr.color_accent_key_100).get(requireContext()),
+            typeface = FontUtils.getFont(requireContext(), FontUtils.Font.BOLD)
         )
 
         textRendererConfig = RTTextRendererConfig(
-            ruRuTexts = russianTextAppearances,
-            links = linkAppearance
+            textAppearances = russianTextAppearances,
+            linkAppearance = linkAppearance
         )
     }
 
@@ -285,11 +285,11 @@ class HelpCenterFragment : Hilt_HelpCenterFragment(), HasUpdatablePayload {
             items = items,
             textRendererConfig = textRendererConfig,
             articleHorizontalMargin = articleHorizontalMargin,
-            onUrlClicked = ::onUrlClicked,
-            showRTContent = ::showRTContent,
-            handleUiEvent = ::handleUiEvent,
-            doOnBuild = doOnNextBuild,
-            scrollPositionLiveData = contentRcvScrollPosition,
+            urlClickListener = ::onUrlClicked,
+            showRtContentListener = ::showRTContent,
+            uiEventCallback = ::handleUiEvent,
+            doOnNextBuild = doOnNextBuild,
+            scrollPosition = contentRcvScrollPosition,
             appFeatures = appFeatures
         )
     }

@@ -265,10 +265,10 @@ class HelpCenterViewModel @Inject constructor(
                 HelpCenterVMUtil.createTopLevelCategoriesState(
                     settings = settings,
                     categories = categories,
-                    selectedCategoryAlias = selectedCategoryAlias,
-                    compactPosts = topLevelCompactPosts,
-                    useAnimations = false,
-                    hasAnimated = false,
+                    defaultCategoryAlias = selectedCategoryAlias,
+                    postsResByCategoryId = topLevelCompactPosts,
+                    shouldHideDictionaryHeaders = false,
+                    asSearchResult = false,
                     footerState = footerState
                 )
             }
@@ -290,8 +290,8 @@ class HelpCenterViewModel @Inject constructor(
                         category = targetCategory,
                         settings = settings,
                         posts = cachedList,
-                        useAnimations = false,
-                        hasAnimated = false,
+                        shouldHideDictionaryHeaders = false,
+                        asSearchResult = false,
                         footerState = footerState
                     )
                 }
@@ -308,8 +308,8 @@ class HelpCenterViewModel @Inject constructor(
                                 category = targetCategory,
                                 settings = settings,
                                 posts = postsRes.data,
-                                useAnimations = false,
-                                hasAnimated = false,
+                                shouldHideDictionaryHeaders = false,
+                                asSearchResult = false,
                                 footerState = footerState
                             )
                         }
@@ -325,8 +325,8 @@ class HelpCenterViewModel @Inject constructor(
                     category = targetCategory,
                     settings = settings,
                     posts = emptyList(),
-                    useAnimations = false,
-                    hasAnimated = false,
+                    shouldHideDictionaryHeaders = false,
+                    asSearchResult = false,
                     footerState = footerState
                 )
             }
@@ -351,7 +351,7 @@ class HelpCenterViewModel @Inject constructor(
                                 rxFooterState.flatMap { footerState ->
                                     ArticleHelper.fromFullPost(
                                         fullPost = fullPost,
-                                        isFeedbackExists = feedbackExistsRes.instanceOrNull ?: true,
+                                        feedbackExists = feedbackExistsRes.instanceOrNull ?: true,
                                         settings = settings,
                                         targetAnchorId = targetAnchorId,
                                         footerState = footerState

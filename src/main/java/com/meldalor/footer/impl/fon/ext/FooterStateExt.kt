@@ -16,16 +16,16 @@ import com.meldalor.core.uikit.widgets.footer.FooterVO
 import com.meldalor.footer.impl.fon.R
 
 /**
- * The roll's isOpen mirrors isExpanded, so both follow the same footerType check and change
+ * The roll's isExpanded mirrors the footer's isExpanded, so both follow the same footerType check and change
  * together.
  */
 fun FooterState.Enabled.toVO(): FooterVO = FooterVO(
     isExpanded = footerType == FooterType.EXPANDED,
-    rollVO = FooterRollVO(
+    footerRollVO = FooterRollVO(
         title = IStringVO.Resource(R.string.footer_title),
-        isOpen = footerType == FooterType.EXPANDED
+        isExpanded = footerType == FooterType.EXPANDED
     ),
-    contactsVO = when {
+    footerContactsVO = when {
         // The contacts block is dropped only when phone, email and contactsInfo are all blank; if
         // any one is set, the blank ones still pass through, and phoneUrl/emailUrl become bare
         // "tel:" or "mailto:" when their value is blank.
@@ -41,22 +41,22 @@ fun FooterState.Enabled.toVO(): FooterVO = FooterVO(
             originBaseUrl = originBaseUrl
         )
     },
-    linksVO = FooterLinksVO(
+    footerLinksVO = FooterLinksVO(
         column1Links = column1Links?.map { FooterLinksVO.Link(text = it.text.asVO(), url = it.url) },
         column2Links = column2Links?.map { FooterLinksVO.Link(text = it.text.asVO(), url = it.url) }
     ),
-    infoVO = when {
+    footerInfoVO = when {
         // The info block is likewise omitted only when age, infoAge and licenseInfo are all blank.
         age.isBlank() && infoAge.isBlank() && licenseInfo.isBlank() -> null
         else -> FooterInfoVO(
             age = age.asVO(),
-            ageInfo = infoAge.asVO(),
-            license = licenseInfo.asVO(),
+            infoAge = infoAge.asVO(),
+            licenseInfo = licenseInfo.asVO(),
             domainBaseUrl = domainBaseUrl,
             originBaseUrl = originBaseUrl
         )
     },
-    logos = logoUrlList.map { IImageVO.Url(url = it) }
+    logoImageVOList = logoUrlList.map { IImageVO.Url(url = it) }
 )
 
 fun FooterState.Enabled.toVoWithTopDivider(): List<IViewObject> = listOf(

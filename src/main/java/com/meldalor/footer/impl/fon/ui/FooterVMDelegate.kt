@@ -176,18 +176,18 @@ class FooterVMDelegate @Inject constructor(
         val finalFooterType = selectedFooterType ?: FooterType.fromValue(footerType)
 
         return FooterState.Enabled(
-            type = finalFooterType,
-            supportPhone = supportPhone,
+            footerType = finalFooterType,
+            phone = supportPhone,
             email = email,
-            callCenterInfo = callCenterInfo,
-            topMenuLinks1 = topMenuLinks1,
-            topMenuLinks2 = topMenuLinks2,
-            text1 = text1,
-            text2 = text2,
-            text3 = text3,
-            siteBaseUrl = appFeatures.siteBaseUrl,
-            staticUrl = appFeatures.staticUrl,
-            paymentIcons = paymentIcons,
+            contactsInfo = callCenterInfo,
+            column1Links = topMenuLinks1,
+            column2Links = topMenuLinks2,
+            age = text1,
+            infoAge = text2,
+            licenseInfo = text3,
+            domainBaseUrl = appFeatures.siteBaseUrl,
+            originBaseUrl = appFeatures.staticUrl,
+            logoUrlList = paymentIcons,
         )
     }
 

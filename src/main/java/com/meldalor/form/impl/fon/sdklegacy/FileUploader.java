@@ -1,6 +1,6 @@
 package com.meldalor.form.impl.fon.sdklegacy;
 
-import com.meldalor.form.impl.fon.sdklegacy.helper.IFileManager;
+import com.meldalor.sdk.customer_support.helper.IFileManager;
 
 import io.reactivex.Observable;
 

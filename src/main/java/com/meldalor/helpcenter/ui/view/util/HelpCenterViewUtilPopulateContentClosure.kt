@@ -80,7 +80,7 @@ internal class HelpCenterViewUtilPopulateContentClosure(
                     .acceptState(item)
                     .onCategoryClickListener { categoryId, routeFromRoot ->
                         uiEventCallback(HelpCenterUiEvent.CategoryClicked(
-                            categoryId = categoryId,
+                            id = categoryId,
                             routeFromRoot = routeFromRoot
                         ))
                     }
@@ -91,7 +91,7 @@ internal class HelpCenterViewUtilPopulateContentClosure(
                     .acceptState(item)
                     .onPostClickListener { articleId, routeFromRoot ->
                         uiEventCallback(HelpCenterUiEvent.PostClicked(
-                            postId = articleId,
+                            id = articleId,
                             routeFromRoot = routeFromRoot
                         ))
                     }
@@ -124,7 +124,7 @@ internal class HelpCenterViewUtilPopulateContentClosure(
                     .acceptState(item)
                     .onPostClickListener { termId, routeFromRoot ->
                         uiEventCallback(HelpCenterUiEvent.PostClicked(
-                            postId = termId,
+                            id = termId,
                             routeFromRoot = routeFromRoot
                         ))
                     }
@@ -135,7 +135,7 @@ internal class HelpCenterViewUtilPopulateContentClosure(
                     .acceptState(item)
                     .onPostClickListener { articleId, routeFromRoot ->
                         uiEventCallback(HelpCenterUiEvent.PostClicked(
-                            postId = articleId,
+                            id = articleId,
                             routeFromRoot = routeFromRoot
                         ))
                     }

@@ -88,14 +88,14 @@ class ArticleHelper private constructor(
                 RTEntity.Text(
                     "caption",
                     emptySet(),
-                    listOf(TextToken.Normal(it, TextTokenStyle(emptySet(), emptySet(), false, false), anchorId = "caption")),
+                    listOf(TextToken.Normal(it, TextTokenStyle(emptySet(), emptySet(), false, false), componentId = "caption")),
                     null,
-                    listOf(RTEntityScope.Heading(type = 1, anchorId = "caption"))
+                    listOf(RTEntityScope.Heading(level = 1, uuid = "caption"))
                 ),
                 "caption",
                 emptySet(),
                 RTEntityScopeMeta(
-                    listOf(RTEntityScope.Heading(type = 1, anchorId = "caption")),
+                    listOf(RTEntityScope.Heading(level = 1, uuid = "caption")),
                     emptyList(),
                     emptyList()
                 ),
@@ -111,16 +111,16 @@ class ArticleHelper private constructor(
                         TextToken.Normal(
                             it,
                             TextTokenStyle(emptySet(), emptySet(), false, false),
-                            anchorId = "termDefinition"
+                            componentId = "termDefinition"
                         )
                     ),
                     null,
-                    listOf(RTEntityScope.Term(anchorId = "termDefinition"))
+                    listOf(RTEntityScope.Term(uuid = "termDefinition"))
                 ),
                 "termDefinition",
                 emptySet(),
                 RTEntityScopeMeta(
-                    listOf(RTEntityScope.Term(anchorId = "termDefinition")),
+                    listOf(RTEntityScope.Term(uuid = "termDefinition")),
                     emptyList(),
                     emptyList()
                 ),
@@ -131,7 +131,7 @@ class ArticleHelper private constructor(
         // gets no share widget.
         val shareWidget = if (canBeShared && routeFromRoot != null && postId != null) {
             HelpCenterArticleShareVO(
-                articleId = postId,
+                id = postId,
                 routeFromRoot = routeFromRoot
             )
         } else {
@@ -310,8 +310,8 @@ class ArticleHelper private constructor(
         contentState: ContentState
     ): HelpCenterViewState.Article = if (contentState.items.isEmpty()) {
         HelpCenterViewState.Article(
-            title = StringVO.Resource(R.string.help_center_article_title),
-            items = listOf(
+            toolbarTitle = StringVO.Resource(R.string.help_center_article_title),
+            content = listOf(
                 ProblemStateVO(
                     ImageVO.Attribute(R.attr.empty_state_tee_shirt),
                     StringVO.Resource(R.string.help_center_article_empty),
@@ -322,8 +322,8 @@ class ArticleHelper private constructor(
         )
     } else {
         HelpCenterViewState.Article(
-            title = StringVO.Resource(R.string.help_center_article_title),
-            items = contentState.items,
+            toolbarTitle = StringVO.Resource(R.string.help_center_article_title),
+            content = contentState.items,
             targetAnchorId = targetAnchorId
         )
     }

@@ -39,9 +39,9 @@ object HelpCenterSearchVMUtil {
                     when (postsRes) {
                         is Resource.Success -> {
                             HelpCenterViewState.PlainContent(
-                                title = StringVO.Resource(R.string.section_help_center),
-                                content = HelpCenterVMUtil.mapPosts(postsRes.data, settings, showDate = true, delaySelection = true)
-                            )
+                                toolbarTitle = StringVO.Resource(R.string.section_help_center),
+                                content = HelpCenterVMUtil.mapPosts(postsRes.data, settings, shouldHideDictionaryHeaders = true, asSearchResult = true)
+                                               )
                         }
                         is Resource.Loading -> HelpCenterVMUtil.mapLoading()
                         is Resource.Error -> HelpCenterVMUtil.mapError(postsRes)
@@ -56,8 +56,8 @@ object HelpCenterSearchVMUtil {
                     when {
                         viewContent.isEmpty() -> {
                             val emptyState = EmptyStateVO(
-                                imageSrc = ImageVO.Attribute(R.attr.empty_state_binoculars),
-                                message = StringVO.Resource(R.string.help_center_search_empty)
+                                image = ImageVO.Attribute(R.attr.empty_state_binoculars),
+                                description = StringVO.Resource(R.string.help_center_search_empty)
                             )
 
                             SearchResult.QueryUncompleted(listOf(emptyState))
@@ -86,9 +86,9 @@ object HelpCenterSearchVMUtil {
             listOf(
                 ProblemStateVO(
                     image = ImageVO.Attribute(R.attr.empty_state_tee_shirt),
-                    error = StringVO.Callback(errResource.getErrorData()::getUiDescription),
-                    retry = true,
-                    retryCaption = StringVO.Resource(R.string.action_retry)
+                    description = StringVO.Callback(errResource.getErrorData()::getUiDescription),
+                    retryButtonEnabled = true,
+                    retryButtonText = StringVO.Resource(R.string.action_retry)
                 )
             )
         )
@@ -99,9 +99,9 @@ object HelpCenterSearchVMUtil {
             listOf(
                 ProblemStateVO(
                     image = ImageVO.Attribute(R.attr.empty_state_tee_shirt),
-                    error = StringVO.Callback(errResource.errorData::getUiDescription),
-                    retry = true,
-                    retryCaption = StringVO.Resource(R.string.action_retry)
+                    description = StringVO.Callback(errResource.errorData::getUiDescription),
+                    retryButtonEnabled = true,
+                    retryButtonText = StringVO.Resource(R.string.action_retry)
                 )
             )
         )

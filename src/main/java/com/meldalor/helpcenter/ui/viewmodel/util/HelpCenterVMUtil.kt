@@ -38,14 +38,13 @@ object HelpCenterVMUtil {
     ): HelpCenterViewState {
         // With no categories, a single empty-state page is shown instead of an empty pager.
         if (categories.isEmpty()) return PlainContent(
-                title = StringVO.Resource(R.string.section_help_center),
+                toolbarTitle = StringVO.Resource(R.string.section_help_center),
                 content = listOf(
                     EmptyStateVO(
                         image = ImageVO.Attribute(attrResId = R.attr.empty_state_betting),
-                        message = StringVO.Resource(R.string.help_center_categories_empty)
-                    )
-                )
-            )
+                        description = StringVO.Resource(R.string.help_center_categories_empty)
+                                 )
+            
 
         // Both sorts are stable, so categories with equal sortOrder keep their incoming order.
         val sortedPages = categories.sortedBy { it.sortOrder }
@@ -56,7 +55,7 @@ object HelpCenterVMUtil {
         }
 
         return Pages(
-            title = StringVO.Resource(R.string.section_help_center),
+            toolbarTitle = StringVO.Resource(R.string.section_help_center),
             pages = sortedPages.map {
                 HelpCenterPageVO(
                     id = it.id,
@@ -71,7 +70,7 @@ object HelpCenterVMUtil {
                     )
                 )
             },
-            initialPageIndex = initialPageIndex
+            selectedPageIndex = initialPageIndex
         )
     }
 
@@ -83,7 +82,7 @@ object HelpCenterVMUtil {
         asSearchResult: Boolean
     ): HelpCenterViewState {
         return PlainContent(
-            title = category.caption?.let { StringVO.Plain(it) } ?:
+            toolbarTitle = category.caption?.let { StringVO.Plain(it) } ?:
                     StringVO.Resource(R.string.section_help_center),
             content = createPageContent(
                 category = category,
@@ -129,10 +128,9 @@ object HelpCenterVMUtil {
         return if (content.isEmpty()) {
             listOf(
                 EmptyStateVO(
-                    image = ImageVO.Attribute(attrResId = R.attr.empty_state_betting),
-                    message = StringVO.Resource(R.string.help_center_categories_empty)
-                )
-            )
+                    image = ImageVO.Attribute(attr = R.attr.empty_state_betting),
+                    description = StringVO.Resource(R.string.help_center_categories_empty)
+                         )
         } else {
             content
         }
@@ -184,14 +182,14 @@ object HelpCenterVMUtil {
                             HelpCenterSearchResultItemVO(
                                 id = post.id,
                                 routeFromRoot = post.routeFromRoot,
-                                title = StringVO.Plain(post.caption),
+                                caption = StringVO.Plain(post.caption),
                                 fragments = post.fragments
                             )
                         } else {
                             HelpCenterArticleCompactVO(
                                 id = post.id,
                                 routeFromRoot = post.routeFromRoot,
-                                title = StringVO.Plain(post.caption)
+                                caption = StringVO.Plain(post.caption)
                             )
                         }
                     )
@@ -245,7 +243,7 @@ object HelpCenterVMUtil {
                             HelpCenterSearchResultItemVO(
                                 id = post.id,
                                 routeFromRoot = post.routeFromRoot,
-                                title = StringVO.Plain(post.term),
+                                caption = StringVO.Plain(post.term),
                                 fragments = post.fragments
                             )
                         } else {
@@ -282,7 +280,7 @@ object HelpCenterVMUtil {
                 list.add(dictionaryHeaderPosition!!, HelpCenterDictionaryHeaderVO(
                     id = "dic_header",
                     alphabet = it,
-                    categoryPositions = dictionaryCategoryPositionsMap
+                    orderedPositionByLetter = dictionaryCategoryPositionsMap
                 ))
             }
         }
@@ -321,7 +319,7 @@ object HelpCenterVMUtil {
     fun mapLoading(
         toolbarTitle: StringVO? = null
     ) = PlainContent(
-        title = toolbarTitle ?: StringVO.Resource(R.string.section_help_center),
+        toolbarTitle = toolbarTitle ?: StringVO.Resource(R.string.section_help_center),
         content = listOf(LoadingVO)
     )
 
@@ -329,43 +327,43 @@ object HelpCenterVMUtil {
         errResource: Resource.Error<*>,
         toolbarTitle: StringVO? = null
     ) = PlainContent(
-        title = toolbarTitle ?: StringVO.Resource(R.string.section_help_center),
+        toolbarTitle = toolbarTitle ?: StringVO.Resource(R.string.section_help_center),
         content = listOf(
             ProblemStateVO(
                 image = ImageVO.Attribute(attrResId = R.attr.empty_state_tee_shirt),
-                message = StringVO.Callback(errResource.getErrorData()::getUiDescription),
-                isActionVisible = true,
-                actionText = StringVO.Resource(R.string.action_retry)
-            )
-        )
+                description = StringVO.Callback(errResource.getErrorData()::getUiDescription),
+                retryButtonEnabled = true,
+                retryButtonText = StringVO.Resource(R.string.action_retry)
+                 )
+     )
     )
 
     fun mapFailure(
         errResource: Resource.Failure<*>,
         toolbarTitle: StringVO? = null
     ) = PlainContent(
-        title = toolbarTitle ?: StringVO.Resource(R.string.section_help_center),
+        toolbarTitle = toolbarTitle ?: StringVO.Resource(R.string.section_help_center),
         content = listOf(
             ProblemStateVO(
                 image = ImageVO.Attribute(attrResId = R.attr.empty_state_tee_shirt),
-                message = StringVO.Callback(errResource.errorData::getUiDescription),
-                isActionVisible = true,
-                actionText = StringVO.Resource(R.string.action_retry)
-            )
-        )
+                description = StringVO.Callback(errResource.errorData::getUiDescription),
+                retryButtonEnabled = true,
+                retryButtonText = StringVO.Resource(R.string.action_retry)
+                 )
+     )
     )
 
     fun mapContentNotFound(
         toolbarTitle: StringVO? = null
     ) = PlainContent(
-        title = toolbarTitle ?: StringVO.Resource(R.string.section_help_center),
+        toolbarTitle = toolbarTitle ?: StringVO.Resource(R.string.section_help_center),
         content = listOf(
             ProblemStateVO(
                 image = ImageVO.Attribute(attrResId = R.attr.empty_state_tee_shirt),
-                message = StringVO.Resource(R.string.help_center_content_not_found),
-                isActionVisible = true,
-                actionText = StringVO.Resource(R.string.action_retry)
-            )
-        )
+                description = StringVO.Resource(R.string.help_center_content_not_found),
+                retryButtonEnabled = true,
+                retryButtonText = StringVO.Resource(R.string.action_retry)
+                 )
+     )
     )
 }

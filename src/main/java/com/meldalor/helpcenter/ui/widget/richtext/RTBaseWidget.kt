@@ -57,7 +57,7 @@ internal abstract class RTBaseWidget @JvmOverloads constructor(
 
     @Suppress("UNUSED_PARAMETER")
     internal open fun getHorizontalPaddings(scopes: List<RTEntityScope>, scopeMeta: RTEntityScopeMeta, positionInList: RTPositionInList?): HorizontalPaddings {
-        return HorizontalPaddings(start = 0, end = 0)
+        return HorizontalPaddings(paddingStart = 0, paddingEnd = 0)
     }
 
     @Suppress("UNUSED_PARAMETER")
@@ -71,9 +71,9 @@ internal abstract class RTBaseWidget @JvmOverloads constructor(
         }
 
         return if (tableCellsExists) {
-            VerticalPaddings(top = 8, bottom = 8)
+            VerticalPaddings(paddingTop = 8, paddingBottom = 8)
         } else {
-            VerticalPaddings(top = 0, bottom = 0)
+            VerticalPaddings(paddingTop = 0, paddingBottom = 0)
         }
     }
 

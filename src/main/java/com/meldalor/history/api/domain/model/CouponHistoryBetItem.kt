@@ -64,8 +64,8 @@ data class CouponHistoryBetItem(
                     else -> error("EventResult is not supported: ${data.result}")
                 },
                 coefficient = data.factorValue,
-                time = if (data.score == null) data.eventStartTimeMillis?.let {
-                    dateFormatFactory.getDateTimeWithoutYear().format(it)
+                time = if (data.score == null) data.getEventStartTimeMillis()?.let {
+                    dateFormatFactory.dateTimeWithoutYear.format(it)
                 } else null,
                 timer = misc?.timer,
                 shouldShowState = shouldShowState,

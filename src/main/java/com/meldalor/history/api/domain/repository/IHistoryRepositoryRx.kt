@@ -12,7 +12,7 @@ import io.reactivex.Observable
  */
 interface IHistoryRepositoryRx {
 
-    fun getHistoryCoupons(): List<ExtendedCouponInfo>
+    val historyCoupons: List<ExtendedCouponInfo>
 
     fun addHistoryCoupon(markerId: String)
 
@@ -23,20 +23,20 @@ interface IHistoryRepositoryRx {
      */
     fun getCouponInfoByMarker(markerId: String): ExtendedCouponInfo?
 
-    fun getRxHistoryCoupons(): Observable<Resource<List<ExtendedCouponInfo>>>
+    val rxHistoryCoupons: Observable<Resource<List<ExtendedCouponInfo>>>
 
-    fun getRxInGameHistoryCoupons(): Observable<Resource<List<ExtendedCouponInfo>>>
+    val rxInGameHistoryCoupons: Observable<Resource<List<ExtendedCouponInfo>>>
 
-    fun getRxCalculatedHistoryCoupons(): Observable<Optional<List<ExtendedCouponInfo>>>
+    val rxCalculatedHistoryCoupons: Observable<Optional<List<ExtendedCouponInfo>>>
 
-    fun getRxFreeBetCoupons(): Observable<Resource<List<ExtendedCouponInfo>>>
+    val rxFreeBetCoupons: Observable<Resource<List<ExtendedCouponInfo>>>
 
     /**
      * Keys are event ids, values are how many history bets reference each event.
      */
-    fun getRxHistoryBetCountByEventIds(): Observable<Map<Int, Int>>
+    val rxHistoryBetCountByEventIds: Observable<Map<Int, Int>>
 
-    fun getRxWinHistoryCoupons(): Observable<Optional<List<ExtendedCouponInfo>>>
+    val rxWinHistoryCoupons: Observable<Optional<List<ExtendedCouponInfo>>>
 
     fun clearHistory(): Completable
 

@@ -15,12 +15,11 @@ import io.reactivex.Observable
  */
 interface ICouponHistoryUC {
 
-    fun getRxFilterInfo(): Observable<CouponHistoryFiltersInfo>
-    fun getRxCouponHistoryState(): Observable<CouponHistoryState>
-    fun getRxCreateTicketEvent(): Observable<String>
-    fun getRxOutgoingUiEvents(): Observable<List<CouponHistoryOutgoingUiEvent>>
-
-    fun isSmartRequestAvailable(): Boolean
+    val rxFilterInfo: Observable<CouponHistoryFiltersInfo>
+    val rxCouponHistoryState: Observable<CouponHistoryState>
+    val rxCreateTicketEvent: Observable<String>
+    val rxOutgoingUiEvents: Observable<List<CouponHistoryOutgoingUiEvent>>
+    val isSmartRequestAvailable: Boolean
 
     fun handleUiEvent(incomingEvent: CouponHistoryIncomingUiEvent): Completable
 

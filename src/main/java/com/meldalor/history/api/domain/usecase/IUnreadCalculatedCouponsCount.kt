@@ -8,5 +8,5 @@ import io.reactivex.Observable
  * Empty Optional means no count is available, as distinct from zero unread coupons.
  */
 interface IUnreadCalculatedCouponsCount {
-    fun getRxUnreadHistoryCouponsCount(): Observable<Optional<Int>>
+    val rxUnreadHistoryCouponsCount: Observable<Optional<Int>>
 }

@@ -165,12 +165,12 @@ data class CouponHistoryItemVO(
                     // becomes exactly 70.1 rather than the binary expansion of the Double.
                     potentialWin = BetPotentialWinUtil.getPotentialWin(
                         asDouble, BigDecimal(sum.toString()),
-                        freeBetKind = data.freeBetKind,
+                        bonusBetType = data.freeBetKind,
                     )
 
                     potentialBonusWin = BetPotentialWinUtil.getPotentialWin(
                         asDouble, BigDecimal(bonusSum.toString()),
-                        freeBetKind = data.freeBetKind,
+                        bonusBetType = data.freeBetKind,
                     )
                 }
             }

@@ -12,21 +12,21 @@ interface IHistoryManager {
     /**
      * Each list is wrapped in Resource so callers also get loading and error states.
      */
-    fun getRxHistoryCoupons(): Observable<Resource<List<ExtendedCouponInfo>>>
+    val rxHistoryCoupons: Observable<Resource<List<ExtendedCouponInfo>>>
 
-    fun getRxBonusBetCoupons(): Observable<Resource<List<ExtendedCouponInfo>>>
+    val rxBonusBetCoupons: Observable<Resource<List<ExtendedCouponInfo>>>
 
     /**
      * Coupons grouped by event id; a set per event keeps each coupon once.
      */
-    fun getRxHistoryCouponsByEventId() : Observable<Resource<Map<Int, Set<ExtendedCouponInfo>>>>
+    val rxHistoryCouponsByEventId: Observable<Resource<Map<Int, Set<ExtendedCouponInfo>>>>
 
     fun repeatRequests() : Observable<Resource<HistoryCouponsResponse>>
 
     /**
      * Returns null when markerId is null or no coupon matches.
      */
-    fun getCouponInfoByMarker(markerId: String?): ExtendedCouponInfo?
+    fun getCouponInfoByMarker(markerId: String): ExtendedCouponInfo?
 
     fun getCouponHistory(): List<ExtendedCouponInfo>
 

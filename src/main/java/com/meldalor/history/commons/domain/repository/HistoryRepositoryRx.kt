@@ -16,7 +16,7 @@ import io.reactivex.Observable
 import io.reactivex.rxkotlin.Observables
 import javax.inject.Inject
 
-internal class HistoryRepositoryRx @Inject constructor(
+class HistoryRepositoryRx @Inject constructor(
     schedulerProvider: ISchedulerProvider,
     private val historyManager: IHistoryManager,
     private val couponHistoryDao: CouponHistoryDao

@@ -99,9 +99,9 @@ class CouponHistoryUC @Inject constructor(
      * The event-misc refresh runs every 6 seconds once enabled through toggleUpdating.
      */
     private val miscUpdater: IEventMiscUpdater = EventMiscUpdater(
-        eventsUpdateIntervalDefMs = 6_000L,
-        fullLineRepository,
-        schedulersProvider
+        updatingIntervalMillis = 6_000L,
+        fullLineRepository = fullLineRepository,
+        schedulersProvider = schedulersProvider
     )
     /**
      * Recomputed whenever any of these sources emits. The 300 ms throttleLast keeps only the
@@ -256,10 +256,11 @@ class CouponHistoryUC @Inject constructor(
             rxFilteredCouponHistoryItems,
             rxOptSelectedStateFilter
         ) { isSignedIn, couponHistoryState, optStateFilter ->
-            CouponHistoryState(
+            toCouponHistoryState(
                 filterApplied = optStateFilter.toNullable() != null,
                 isSignedIn = isSignedIn,
-                resource = couponHistoryState
+                resource = couponHistoryState,
+                selectedFilter = optStateFilter.toNullable()
             )
         }
 
@@ -268,7 +269,7 @@ class CouponHistoryUC @Inject constructor(
         rxOptSelectedMarkerFilter,
         rxAvailableFiltersByStatus
     ) { stateFilter, markerFilter, availableFiltersByStatus ->
-        CouponHistoryFiltersInfo(
+        toCouponHistoryFiltersInfo(
             stateFilter = stateFilter.toNullable(),
             markerFilter = markerFilter.toNullable(),
             availableFiltersByStatus = availableFiltersByStatus
@@ -287,6 +288,50 @@ class CouponHistoryUC @Inject constructor(
     override fun toggleUpdating(enabled: Boolean) {
         miscUpdater.toggle(enabled)
     }
+
+    /**
+     * Signed out gives NotAuthorize. Data already loaded is shown in every Resource state; without
+     * data a load shows Loading and an error shows Error. An empty list is EmptyFilter when a
+     * filter other than All is selected, else Empty.
+     */
+    private fun toCouponHistoryState(
+        filterApplied: Boolean,
+        isSignedIn: Boolean,
+        resource: Resource<CouponHistoryItemBatch>,
+        selectedFilter: CouponHistoryFilterItem?
+    ): CouponHistoryState {
+        if (!isSignedIn) return CouponHistoryState.NotAuthorize
+        val batch = when (resource) {
+            is Resource.Success -> resource.data
+            is Resource.Loading -> resource.data
+            is Resource.Error -> resource.data
+            is Resource.Failure -> resource.data
+        }
+        return when {
+            batch != null && batch.items.isNotEmpty() ->
+                CouponHistoryState.Data(batch.items, batch.optEventIdsFilter.toNullable().toOptional())
+            resource is Resource.Loading -> CouponHistoryState.Loading
+            resource is Resource.Error -> CouponHistoryState.Error(resource.getErrorData())
+            resource is Resource.Failure -> CouponHistoryState.Error(resource.getErrorData())
+            filterApplied && selectedFilter != All -> CouponHistoryState.EmptyFilter
+            else -> CouponHistoryState.Empty
+        }
+    }
+
+    /**
+     * Filters are shown for the whole history only: a history narrowed to one coupon by its marker,
+     * or one with no filter to offer, hides them.
+     */
+    private fun toCouponHistoryFiltersInfo(
+        stateFilter: CouponHistoryFilterItem?,
+        markerFilter: String?,
+        availableFiltersByStatus: List<CouponHistoryFilterItem>
+    ): CouponHistoryFiltersInfo =
+        if (markerFilter != null || availableFiltersByStatus.isEmpty()) {
+            CouponHistoryFiltersInfo.Gone
+        } else {
+            CouponHistoryFiltersInfo.Visible(availableFiltersByStatus, stateFilter)
+        }
 
     override fun couponEventsFilter(eventIds: Set<Int>) {
         rxOptEventIdsFilter.accept(eventIds.toOptional())
@@ -399,12 +444,12 @@ class CouponHistoryUC @Inject constructor(
         .onErrorReturn { Resource.Failure(throwable = it) }
         .doOnNext { eventDataLoading ->
             rxOutgoingUiEvents.accept(listOfNotNull(
-                GlobalLoading(isLoading = eventDataLoading is Resource.Loading),
+                GlobalLoading(isEnabled = eventDataLoading is Resource.Loading),
                 when (eventDataLoading) {
                     is Resource.Error -> ShowError(
                         errorData = ErrorData.Message(
-                            messageVO = IStringVO.Resource(
-                                messageRes = R.string.event_not_found_title
+                            errorMessage = IStringVO.Resource(
+                                resId = R.string.event_not_found_title
                             )
                         )
                     )
@@ -419,8 +464,8 @@ class CouponHistoryUC @Inject constructor(
                         ) {
                             ShowError(
                                 errorData = ErrorData.Message(
-                                    messageVO = IStringVO.Resource(
-                                        messageRes = R.string.event_not_found_title
+                                    errorMessage = IStringVO.Resource(
+                                        resId = R.string.event_not_found_title
                                     )
                                 )
                             )

@@ -7,7 +7,7 @@ import com.meldalor.coupon.api.domain.data.CouponInfo
  * The packet can be null, so every accessor falls back: version to null, more-data to false,
  * coupons to an empty list.
  */
-internal class HistoryCouponsResponse(private val couponsPacket: CouponsPacket?) : BaseResponse() {
+class HistoryCouponsResponse(private val couponsPacket: CouponsPacket?) : BaseResponse() {
 
     val version: String?
         get() = couponsPacket?.version

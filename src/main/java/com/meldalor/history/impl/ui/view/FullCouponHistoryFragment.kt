@@ -8,7 +8,7 @@ import com.meldalor.history.api.ui.data.SingleCouponHistoryPayload
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FullCouponHistoryFragment : BaseCouponHistoryFragment<FullCouponHistoryViewModel>() {
+class FullCouponHistoryFragment : Hilt_FullCouponHistoryFragment() {
 
     /**
      * Read on first access; throws if the "payload" argument is missing.

@@ -16,7 +16,7 @@ import javax.inject.Inject
  * back lazily through getPayload.
  */
 @AndroidEntryPoint
-internal class SingleCouponHistoryFragment : Hilt_SingleCouponHistoryFragment() {
+class SingleCouponHistoryFragment : Hilt_SingleCouponHistoryFragment() {
 
     @Inject
     lateinit var appFeatures: IAppFeatures

@@ -46,7 +46,7 @@ import kotlin.UninitializedPropertyAccessException
 /**
  * @see ISingleCouponHistoryViewModel
  */
-internal class CouponHistoryViewModel @Inject constructor(
+class CouponHistoryViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     scopesProvider: IScopesProvider,
     schedulersProvider: ISchedulerProvider,
@@ -175,7 +175,7 @@ internal class CouponHistoryViewModel @Inject constructor(
                             versionCode = 61300,
                             isHard = false,
                         ),
-                        isSmartRequestShown = couponHistoryUC.isSmartRequestAvailable()
+                        isSmartRequestShown = couponHistoryUC.isSmartRequestAvailable
                     )
                 ),
                 rxFooterState

@@ -17,7 +17,7 @@ import com.meldalor.subscription.commons.ui.delegate.IResultSubscriptionNotifica
  *
  * For detail info about UI event handling look [handleUiEvent]
  */
-internal interface ICouponHistoryViewModel
+interface ICouponHistoryViewModel
     : IViewModel,
     IResultSubscriptionNotificationVMDelegateRx,
     ISystemPushSettingsDialogVMDelegate,

@@ -444,24 +444,24 @@ internal class CouponHistoryItemWidget @JvmOverloads constructor(
 
                 changeWidget.acceptState(
                     CouponAmountChangeState(
-                        betFormatted = stakeFormatted,
-                        resultFormatted = resultFormatted,
-                        resultTextColor = formattedMoneyOutputColor,
-                        crossStake = true,
-                        isFreeBet = freeBetKind == FreeBetKind.FREE_BET,
-                        isRiskFreeBet = freeBetKind == FreeBetKind.RISKFREE_BET,
+                        sumFromFormatted = stakeFormatted,
+                        sumToFormatted = resultFormatted,
+                        resultColor = formattedMoneyOutputColor,
+                        isFinalResult = true,
+                        isBonusFreeBet = freeBetKind == FreeBetKind.FREE_BET,
+                        isBonusRiskFreeBet = freeBetKind == FreeBetKind.RISKFREE_BET,
                         isBonusAccount = isBonusAccount
                     )
                 )
             } else {
                 changeWidget.acceptState(
                     CouponAmountChangeState(
-                        betFormatted = stakeFormatted,
-                        resultFormatted = potentialWinFormatted,
-                        resultTextColor = null,
-                        crossStake = false,
-                        isFreeBet = freeBetKind == FreeBetKind.FREE_BET,
-                        isRiskFreeBet = freeBetKind == FreeBetKind.RISKFREE_BET,
+                        sumFromFormatted = stakeFormatted,
+                        sumToFormatted = potentialWinFormatted,
+                        resultColor = null,
+                        isFinalResult = false,
+                        isBonusFreeBet = freeBetKind == FreeBetKind.FREE_BET,
+                        isBonusRiskFreeBet = freeBetKind == FreeBetKind.RISKFREE_BET,
                         isBonusAccount = isBonusAccount
                     )
                 )

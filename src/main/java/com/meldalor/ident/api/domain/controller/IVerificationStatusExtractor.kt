@@ -18,22 +18,22 @@ interface IVerificationStatusExtractor<VD : IVerificationData, VS : IVerificatio
     /**
      * Преобразует [sessionInfo] и [userProfile] в [VD]
      */
-    fun extractVerificationData(sessionInfo: SessionInfo?, userProfile: UserProfile?): VD
+    fun extractVerificationData(sessionInfo: SessionInfo?, userProfile: UserProfile?): VD?
 
     /**
      * Преобразует [verificationData] в [VS]
      */
-    fun extractVerificationStatus(verificationData: VD?): VS
+    fun extractVerificationStatus(verificationData: VD?): VS?
 
     /**
      * Преобразует [processBriefStates] в [IVerificationProcessStatus] используя [verificationData]
      */
-    fun extractVerificationProcessStatus(verificationData: VD?, processBriefStates: List<ProcessBriefState>?): Maybe<out VPS>
+    fun extractVerificationProcessStatus(verificationData: VD?, processBriefStates: List<ProcessBriefState>): Maybe<out VPS>
 
     /**
      * Convenience chain: session and profile become verification data, then data becomes a status.
      */
-    fun extractVerificationStatus(sessionInfo: SessionInfo?, userProfile: UserProfile?): VS {
+    fun extractVerificationStatus(sessionInfo: SessionInfo?, userProfile: UserProfile?): VS? {
         return extractVerificationStatus(extractVerificationData(sessionInfo, userProfile))
     }
 }

@@ -73,10 +73,9 @@ abstract class BaseVerificationController<VS : IVerificationStatus, VSP : IVerif
                     .map { result ->
                         result.processes.map { processInfo ->
                             ProcessBriefState(
-                                    kind = processInfo.processKind,
-                                    id = processInfo.processId,
-                                    state = processInfo.processState,
-                            )
+                                    processKind = processInfo.processKind,
+                                    processId = processInfo.processId,
+                                    processState = processInfo.processState)
                         }
                     }
                     .doAfterSuccess(consumer::acceptProcessStates)

@@ -45,9 +45,9 @@ sealed class VerificationStatus: IVerificationStatus {
      */
     override fun allowToShowDepositSettings() = this !is None
 
-    override fun isVerificationNone() = this is None
+    override val isVerificationNone get() = this is None
 
-    override fun isConsideredFullyVerified() = this is BasicFull
+    override val isConsideredFullyVerified get() = this is BasicFull
 
 
     object None : VerificationStatus(), Parcelable {

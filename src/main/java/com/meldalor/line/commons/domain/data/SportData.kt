@@ -20,7 +20,7 @@ data class SportData(
         /**
          * Starting state before data arrives: all collections empty, no line type, table view.
          */
-        val default: SportData = SportData(
+        val Default: SportData = SportData(
             disciplines = emptyList(),
             sortedMarketIDs = emptySet(),
             tournaments = emptyList(),

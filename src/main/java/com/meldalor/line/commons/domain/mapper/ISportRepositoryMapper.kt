@@ -53,7 +53,7 @@ interface ISportRepositoryMapper {
      * against the catalog they were built for.
      */
     fun mapEvents(
-        events: List<SportEventDTO>,
+        events: List<SportEventDTO>?,
         logosByTeamID: Map<Int, TeamLogo>,
         flagsByTeamID: Map<Int, CountryFlag>,
         catalogSpecialTablesVersion: Long
@@ -65,7 +65,7 @@ interface ISportRepositoryMapper {
      */
     fun mapTournaments(
         tournaments: List<TournamentDTO>,
-        markets: List<TournamentMarketDTO>,
+        markets: List<TournamentMarketDTO>?,
         catalogSpecialTablesVersion: Long
     ): SportTournamentsData
 }

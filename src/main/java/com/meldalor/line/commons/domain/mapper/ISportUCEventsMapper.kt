@@ -22,9 +22,9 @@ interface ISportUCEventsMapper {
      */
     fun mapEvents(
         newEvents: List<SportEvent>,
-        prevEventsByEventId: Map<Int, SportEvent>,
+        prevEventsByEventId: Map<Int, SportEvent?>,
         specialMarkets: List<Market>,
-        groupByEventKind: Map<String, String>,
+        groupByEventKind: Map<String, String?>,
         shouldUseLiveEventInfo: Boolean = false,
     ): List<Event>
 }

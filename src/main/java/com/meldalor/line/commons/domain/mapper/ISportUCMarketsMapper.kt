@@ -45,7 +45,7 @@ interface ISportUCMarketsMapper {
      */
     fun mapSpecialMarkets(
         tournamentID: Int,
-        table: SportSpecialTable,
+        table: SportSpecialTable?,
         events: List<SportEvent>,
         quotesInfoByEventId: Map<Int, List<QuotesInfo>>
     ): List<Market>

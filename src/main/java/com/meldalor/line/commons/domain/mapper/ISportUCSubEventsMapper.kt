@@ -21,10 +21,10 @@ interface ISportUCSubEventsMapper {
      * @return list of mapped sub events.
      */
     fun mapSubEvents(
-        subEvents: List<SportEvent>,
+        subEvents: List<SportEvent>?,
         newRootEvent: SportEvent,
         eventTime: EventTime,
-        prevEventsByEventId: Map<Int, SportEvent>,
+        prevEventsByEventId: Map<Int, SportEvent?>,
         eventKindsByEventID: Map<Int, Set<String>>
     ): List<SubEvent>
 }

@@ -25,7 +25,7 @@ interface ISportUCTournamentsMapper {
 
     fun mapTournaments(
         tournaments: List<SportTournament>,
-        countryFlagsByTournamentID: Map<Int, CountryFlag>,
+        countryFlagsByTournamentID: Map<Int, CountryFlag?>,
         newEventsByTournamentId: Map<Int, List<SportEvent>>,
         prevEventsByTournamentId: Map<Int, Map<Int, SportEvent>>,
         catalog: SportCatalog,

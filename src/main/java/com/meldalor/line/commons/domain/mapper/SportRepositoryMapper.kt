@@ -52,10 +52,10 @@ class SportRepositoryMapper @Inject constructor(
 
     override fun mapDiscipline(disciplineDTO: DisciplineDTO): SportDiscipline {
         return SportDiscipline(
-            id = disciplineDTO.id,
-            name = disciplineDTO.name,
-            translations = disciplineDTO.translations?.mapNotNull { TranslationType.fromJsonValue(it) },
-            betBeforeMillis = TimeUnit.MINUTES.toMillis(disciplineDTO.time.toLong()),
+            disciplineID = disciplineDTO.id,
+            disciplineName = disciplineDTO.name,
+            translationTypes = disciplineDTO.translations?.mapNotNull { TranslationType.fromJsonValue(it) },
+            millisUntilFirstEvent = TimeUnit.MINUTES.toMillis(disciplineDTO.time.toLong()),
             sortOrder = disciplineDTO.sortOrder,
             rootEventsCount = disciplineDTO.rootEventsCount
         )
@@ -69,24 +69,24 @@ class SportRepositoryMapper @Inject constructor(
         return SportTournamentsData(
             tournaments = tournaments.map { tournamentDTO ->
                 SportTournament(
-                    id = tournamentDTO.id,
-                    name = tournamentDTO.name,
-                    skId = tournamentDTO.skId,
-                    skName = tournamentDTO.skName,
+                    tournamentID = tournamentDTO.id,
+                    tournamentName = tournamentDTO.name,
+                    disciplineID = tournamentDTO.skId,
+                    disciplineName = tournamentDTO.skName,
                     betBeforeMillis = tournamentDTO.betBefore?.let {
                         // betBefore is in seconds and becomes milliseconds. A null betBefore stays
                         // null.
                         TimeUnit.SECONDS.toMillis(it)
                     },
-                    betBeforeMinutes = TimeUnit.MINUTES.toMillis(tournamentDTO.time.toLong()),
-                    translations = tournamentDTO.translations?.mapNotNull {
+                    millisUntilFirstEvent = TimeUnit.MINUTES.toMillis(tournamentDTO.time.toLong()),
+                    translationTypes = tournamentDTO.translations?.mapNotNull {
                         TranslationType.fromJsonValue(it)
                     },
                     sortOrder = tournamentDTO.sortOrder,
                     rootEventsCount = tournamentDTO.rootEventsCount
                 )
             },
-            statOfferCategories = markets?.map { it.num }?.toSet().orEmpty(),
+            sortedMarketIDs = markets?.map { it.num }?.toSet().orEmpty(),
             catalogSpecialTablesVersion = catalogSpecialTablesVersion
         )
     }
@@ -102,57 +102,57 @@ class SportRepositoryMapper @Inject constructor(
         return events?.map { event ->
             val hasSpecialScore = appFeatures.eventsSettings.displayedScore.sports.contains(event.skId)
             SportEvent(
-                id = event.id,
-                parentId = event.parentId,
-                kind = event.kind?.toString(),
-                skId = event.skId,
-                skName = event.skName,
-                sportId = event.sportId,
-                sportName = event.sportName,
-                timerSeconds = event.timerSeconds?.let { TimeUnit.SECONDS.toMillis(it) },
-                timerTimestamp = event.timerTimestamp?.let { TimeUnit.SECONDS.toMillis(it) },
-                startTimeTimestamp = event.startTimeTimestamp?.let { TimeUnit.SECONDS.toMillis(it) },
+                eventID = event.id,
+                rootEventID = event.parentId,
+                eventKind = event.kind?.toString(),
+                disciplineID = event.skId,
+                disciplineName = event.skName,
+                tournamentID = event.sportId,
+                tournamentName = event.sportName,
+                timerMillis = event.timerSeconds?.let { TimeUnit.SECONDS.toMillis(it) },
+                timerTimestampMillis = event.timerTimestamp?.let { TimeUnit.SECONDS.toMillis(it) },
+                startTimeTimestampMillis = event.startTimeTimestamp?.let { TimeUnit.SECONDS.toMillis(it) },
                 timerDirection = TimerDirection.from(event.timerDirection),
                 regionId = event.regionId,
-                name = event.name,
+                eventName = event.name,
                 namePrefix = event.namePrefix,
                 team1Id = event.team1Id,
                 team2Id = event.team2Id,
-                team1 = event.team1,
-                team2 = event.team2,
+                team1Name = event.team1,
+                team2Name = event.team2,
                 team1Logo = logosByTeamID[event.team1Id],
                 team2Logo = logosByTeamID[event.team2Id],
                 team1UseRegionFlag = event.team1UseRegionFlag,
                 team2UseRegionFlag = event.team2UseRegionFlag,
                 team1CountryFlag = flagsByTeamID[event.team1Id],
                 team2CountryFlag = flagsByTeamID[event.team2Id],
-                place = LineType.byPlaceOrNull(event.place),
+                lineType = LineType.byPlaceOrNull(event.place),
                 sortOrder = event.sortOrder,
-                scoreComment = event.scoreComment,
-                info = event.info,
-                allFactorsCount = event.allFactorsCount,
-                score = event.score,
-                ds1 = if (hasSpecialScore) event.ds1 else null,
-                ds2 = if (hasSpecialScore) event.ds2 else null,
+                generalComment = event.scoreComment,
+                infoComment = event.info,
+                allQuotesCount = event.allFactorsCount,
+                mainScore = event.score,
+                team1SpecialScore = if (hasSpecialScore) event.ds1 else null,
+                team2SpecialScore = if (hasSpecialScore) event.ds2 else null,
                 scores = event.liveEventInfo?.scores?.map { list -> list.mapNotNull { it.toDomain(hasSpecialScore) } }
                     ?: listOf(),
                 translationProviders = event.translationProviders ?: emptySet(),
-                team1ServeStat = ServingTeam.fromValue(
+                servingTeam = ServingTeam.fromValue(
                     event.liveEventInfo?.scores?.flatMap { list -> list.map { it.serve } }?.firstOrNull { it != null }
                 ),
-                extraEvent = event.liveEventInfo?.extraEvent?.toDomain(hasSpecialScore),
-                prevExtraEvents = event.liveEventInfo?.prevExtraEvents?.map { it.toDomain(hasSpecialScore) },
-                quotes = event.subcategories?.map { mapMarket(event, it) } ?: listOf(),
+                currentExtraEvent = event.liveEventInfo?.extraEvent?.toDomain(hasSpecialScore),
+                previousExtraEvents = event.liveEventInfo?.prevExtraEvents?.map { it.toDomain(hasSpecialScore) },
+                markets = event.subcategories?.map { mapMarket(event, it) } ?: listOf(),
                 statisticsType = StatisticsType.byJsonValue(event.statisticsType),
-                matchOfTheDay = event.matchOfTheDay,
-                willBeLive = event.willBeLive,
-                blocked = event.blocked,
-                notMatch = event.notMatch,
-                dontShowScore = event.dontShowScore,
-                finished = event.finished,
+                isMatchOfTheDay = event.matchOfTheDay,
+                isWillBeLive = event.willBeLive,
+                isBlocked = event.blocked,
+                isNotMatch = event.notMatch,
+                isScoreNotRequired = event.dontShowScore,
+                isFinished = event.finished,
                 liveEventInfo = LiveEventInfo(
                     timer = event.liveEventInfo?.timer,
-                    timerDeltaMillis = event.liveEventInfo?.timerSeconds?.times(1000),
+                    timerMillis = event.liveEventInfo?.timerSeconds?.times(1000),
                     timerDirection = TimerDirection.from(event.liveEventInfo?.timerDirection)
                 ),
                 team1RegionId = event.team1RegionId,
@@ -177,10 +177,10 @@ class SportRepositoryMapper @Inject constructor(
             ?.map { (skId, events) ->
                 val currentTime = Date().time
                 SportDiscipline(
-                    id = skId,
-                    name = events.first().skName,
-                    translations = null,
-                    betBeforeMillis = events.mapNotNull { event ->
+                    disciplineID = skId,
+                    disciplineName = events.first().skName,
+                    translationTypes = null,
+                    millisUntilFirstEvent = events.mapNotNull { event ->
                         event.startTimeTimestamp?.let {
                             // Time from now until start, in milliseconds, for example start 1000 s
                             // with now 400000 ms gives 600000. The minimum is taken across events,
@@ -200,12 +200,12 @@ class SportRepositoryMapper @Inject constructor(
             ?.filterValues { it.isNotEmpty() }
             ?.map { (sportId, events) ->
                 SportTournament(
-                    id = sportId,
-                    name = events.first().sportName,
-                    skId = events.first().skId,
-                    skName = events.first().skName,
+                    tournamentID = sportId,
+                    tournamentName = events.first().sportName,
+                    disciplineID = events.first().skId,
+                    disciplineName = events.first().skName,
                     betBeforeMillis = null,
-                    betBeforeMinutes = events.mapNotNull { event ->
+                    millisUntilFirstEvent = events.mapNotNull { event ->
                         val currentTime = Date().time
                         // currentTime is read once per event here, not once per group as in the
                         // disciplines block, so values can drift by the time spent mapping.
@@ -213,7 +213,7 @@ class SportRepositoryMapper @Inject constructor(
                             TimeUnit.SECONDS.toMillis(it) - currentTime
                         }
                     }.minOrNull() ?: 0L,
-                    translations = null,
+                    translationTypes = null,
                     sortOrder = null,
                     rootEventsCount = events.size
                 )
@@ -222,55 +222,55 @@ class SportRepositoryMapper @Inject constructor(
         val sportEvents = eventsResponse.events?.map { event ->
             val hasSpecialScore = appFeatures.eventsSettings.displayedScore.sports.contains(event.skId)
             SportEvent(
-                id = event.id,
-                parentId = event.parentId,
-                kind = event.kind?.toString(),
-                skId = event.skId,
-                skName = event.skName,
-                sportId = event.sportId,
-                sportName = event.sportName,
-                timerSeconds = event.timerSeconds?.let { TimeUnit.SECONDS.toMillis(it) },
-                timerTimestamp = event.timerTimestamp?.let { TimeUnit.SECONDS.toMillis(it) },
-                startTimeTimestamp = event.startTimeTimestamp?.let { TimeUnit.SECONDS.toMillis(it) },
+                eventID = event.id,
+                rootEventID = event.parentId,
+                eventKind = event.kind?.toString(),
+                disciplineID = event.skId,
+                disciplineName = event.skName,
+                tournamentID = event.sportId,
+                tournamentName = event.sportName,
+                timerMillis = event.timerSeconds?.let { TimeUnit.SECONDS.toMillis(it) },
+                timerTimestampMillis = event.timerTimestamp?.let { TimeUnit.SECONDS.toMillis(it) },
+                startTimeTimestampMillis = event.startTimeTimestamp?.let { TimeUnit.SECONDS.toMillis(it) },
                 timerDirection = TimerDirection.from(event.timerDirection),
                 regionId = event.regionId,
-                name = event.name,
+                eventName = event.name,
                 namePrefix = event.namePrefix,
                 team1Id = event.team1Id,
                 team2Id = event.team2Id,
-                team1 = event.team1,
-                team2 = event.team2,
+                team1Name = event.team1,
+                team2Name = event.team2,
                 team1Logo = logosByTeamID[event.team1Id],
                 team2Logo = logosByTeamID[event.team2Id],
                 team1CountryFlag = flagsByTeamID[event.team1Id],
                 team2CountryFlag = flagsByTeamID[event.team2Id],
-                place = LineType.byPlaceOrNull(event.place),
+                lineType = LineType.byPlaceOrNull(event.place),
                 sortOrder = event.sortOrder,
-                scoreComment = event.scoreComment,
-                info = event.info,
-                allFactorsCount = event.allFactorsCount,
-                score = event.score,
-                ds1 = if (hasSpecialScore) event.ds1 else null,
-                ds2 = if (hasSpecialScore) event.ds2 else null,
+                generalComment = event.scoreComment,
+                infoComment = event.info,
+                allQuotesCount = event.allFactorsCount,
+                mainScore = event.score,
+                team1SpecialScore = if (hasSpecialScore) event.ds1 else null,
+                team2SpecialScore = if (hasSpecialScore) event.ds2 else null,
                 scores = event.liveEventInfo?.scores?.map { list -> list.mapNotNull { it.toDomain(hasSpecialScore) } }
                     ?: listOf(),
                 translationProviders = event.translationProviders ?: emptySet(),
-                team1ServeStat = ServingTeam.fromValue(event.liveEventInfo?.scores?.lastOrNull()?.lastOrNull()?.serve),
-                extraEvent = event.liveEventInfo?.extraEvent?.toDomain(hasSpecialScore),
-                prevExtraEvents = event.liveEventInfo?.prevExtraEvents?.map { it.toDomain(hasSpecialScore) },
-                quotes = event.subcategories?.map { mapMarket(event, it) } ?: listOf(),
+                servingTeam = ServingTeam.fromValue(event.liveEventInfo?.scores?.lastOrNull()?.lastOrNull()?.serve),
+                currentExtraEvent = event.liveEventInfo?.extraEvent?.toDomain(hasSpecialScore),
+                previousExtraEvents = event.liveEventInfo?.prevExtraEvents?.map { it.toDomain(hasSpecialScore) },
+                markets = event.subcategories?.map { mapMarket(event, it) } ?: listOf(),
                 statisticsType = StatisticsType.byJsonValue(event.statisticsType),
-                matchOfTheDay = event.matchOfTheDay,
-                willBeLive = event.willBeLive,
-                blocked = event.blocked,
-                notMatch = event.notMatch,
-                dontShowScore = event.dontShowScore,
-                finished = event.finished,
+                isMatchOfTheDay = event.matchOfTheDay,
+                isWillBeLive = event.willBeLive,
+                isBlocked = event.blocked,
+                isNotMatch = event.notMatch,
+                isScoreNotRequired = event.dontShowScore,
+                isFinished = event.finished,
                 team1UseRegionFlag = event.team1UseRegionFlag,
                 team2UseRegionFlag = event.team2UseRegionFlag,
                 liveEventInfo = LiveEventInfo(
                     timer = event.liveEventInfo?.timer,
-                    timerDeltaMillis = event.liveEventInfo?.timerSeconds?.times(1000),
+                    timerMillis = event.liveEventInfo?.timerSeconds?.times(1000),
                     timerDirection = TimerDirection.from(event.liveEventInfo?.timerDirection)
                 ),
                 team1RegionId = event.team1RegionId,
@@ -284,22 +284,22 @@ class SportRepositoryMapper @Inject constructor(
         // ids empty.
         return SportData(
             disciplines = sportDisciplines,
-            recommendedDisciplines = setOf(),
+            sortedMarketIDs = setOf(),
             tournaments = sportTournaments,
             events = sportEvents,
-            countryFlags = flagsByTournamentID,
+            countryFlagsByTournamentID = flagsByTournamentID,
             lineType = lineType,
-            liveEventsIds = setOf(),
-            visualEventMode = VisualEventMode.TABLE
+            selectedDisciplineIds = setOf(),
+            viewMode = VisualEventMode.TABLE
         )
     }
 
     override fun mapCatalog(catalogResponse: CatalogResponse): SportCatalog =
         SportCatalog(
             version = catalogResponse.version,
-            tables = catalogResponse.specialTables.map { catalogDTO ->
+            specialTables = catalogResponse.specialTables.map { catalogDTO ->
                 SportSpecialTable(
-                    id = catalogDTO.id,
+                    tableID = catalogDTO.id,
                     caption = catalogDTO.caption,
                     eventColumnCaption = catalogDTO.eventColumnCaption,
                     columns = catalogDTO.columns
@@ -307,10 +307,10 @@ class SportRepositoryMapper @Inject constructor(
                         .map { columnDTO ->
                             SportSpecialTableColumn(
                                 caption = columnDTO.caption,
-                                key = columnDTO.f
+                                quoteID = columnDTO.f
                             )
                         },
-                    eventKindCaptions = catalogDTO.groupByEventKind?.associate {
+                    groupByEventKind = catalogDTO.groupByEventKind?.associate {
                         // If eventKind values repeat, the last caption wins. A null group list
                         // gives an empty map.
                         it.eventKind to it.caption
@@ -321,9 +321,9 @@ class SportRepositoryMapper @Inject constructor(
 
     private fun mapMarket(eventDTO: SportEventDTO, marketDTO: EventMarketDTO): Market {
         return Market(
-            num = marketDTO.num,
+            id = marketDTO.num,
             name = marketDTO.name,
-            headers = marketDTO.quotes?.filter { !it.subtitle }?.mapNotNull { quoteDTO ->
+            marketHeaders = marketDTO.quotes?.filter { !it.subtitle }?.mapNotNull { quoteDTO ->
                 val rawName = quoteDTO.name?.replace("%P", "")?.replace("()", "")
                 rawName?.let { name ->
                     val (raw, prettified) = with(eventDTO) {
@@ -353,14 +353,14 @@ class SportRepositoryMapper @Inject constructor(
                         }
                         .trim()
                     MarketHeader(
-                        name = prettifiedFormatted,
+                        shortName = prettifiedFormatted,
                         fullName = rawFormatted.takeIf { it != prettifiedFormatted },
-                        factor = setOf(quoteDTO.factorId)
+                        quoteIDs = setOf(quoteDTO.factorId)
                     )
                 }
             } ?: listOf(),
-            quotes = mapQuotes(marketDTO.quotes ?: listOf(), eventDTO),
-            null
+            quotesInfo = mapQuotes(marketDTO.quotes ?: listOf(), eventDTO),
+            sortOrder = null
         )
     }
 
@@ -386,19 +386,19 @@ class SportRepositoryMapper @Inject constructor(
         // forming a new one.
         return annotationGroupedQuotes.map { (annotation: String?, quotes: List<QuoteDTO>) ->
             QuotesInfo(
-                annotation = annotation,
+                title = annotation,
                 quotes = quotes.map { quoteDTO: QuoteDTO ->
                     Quote(
-                        factorId = quoteDTO.factorId,
-                        eventId = eventDTO.id,
-                        eventKind = eventDTO.kind?.toString(),
+                        quoteID = quoteDTO.factorId,
+                        eventID = eventDTO.id,
+                        eventKindID = eventDTO.kind?.toString(),
                         value = quoteDTO.value,
-                        p = quoteDTO.p,
-                        pValue = quoteDTO.pValue,
-                        lo = quoteDTO.lo,
-                        hi = quoteDTO.hi,
-                        flexParam = quoteDTO.flexParam,
-                        blocked = quoteDTO.blocked
+                        paramText = quoteDTO.p,
+                        paramValue = quoteDTO.pValue,
+                        lowParamValue = quoteDTO.lo,
+                        highParamValue = quoteDTO.hi,
+                        isFlexParam = quoteDTO.flexParam,
+                        isBlocked = quoteDTO.blocked
                     )
                 }
             )
@@ -414,10 +414,10 @@ class SportRepositoryMapper @Inject constructor(
         val score2 = c2
         return if (score1 != null && score2 != null) {
             Score(
-                score1 = score1,
-                score2 = score2,
-                detailScore1 = if (useSpecialScore) ds1 else null,
-                detailScore2 = if (useSpecialScore) ds2 else null,
+                team1Score = score1,
+                team2Score = score2,
+                team1SpecialScore = if (useSpecialScore) ds1 else null,
+                team2SpecialScore = if (useSpecialScore) ds2 else null,
                 comment = comment
             )
         } else {
@@ -427,9 +427,9 @@ class SportRepositoryMapper @Inject constructor(
 
     private fun ExtraEventDTO.toDomain(useSpecialScore: Boolean): ExtraEvent =
         ExtraEvent(
-            kindId = kindId,
-            kindName = kindName,
+            id = kindId,
+            name = kindName,
             score = score?.toDomain(useSpecialScore),
-            extraEventType = ExtraEvent.ExtraEventType.fromKindId(kindId)
+            type = ExtraEvent.ExtraEventType.fromKindId(kindId)
         )
 }

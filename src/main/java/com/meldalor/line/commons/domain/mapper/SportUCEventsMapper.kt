@@ -6,6 +6,7 @@ import com.meldalor.core.sportbook.api.event.EventCommentType
 import com.meldalor.core.sportbook.api.event.EventMetaInfo
 import com.meldalor.core.sportbook.api.event.EventTime
 import com.meldalor.core.sportbook.api.event.EventType
+import com.meldalor.core.sportbook.api.event.TranslationInfo
 import com.meldalor.core.sportbook.api.event.Market
 import com.meldalor.line.commons.domain.data.SportEvent
 import javax.inject.Inject
@@ -25,8 +26,8 @@ internal class SportUCEventsMapper @Inject constructor(
     ): List<Event> {
         // Only root events become top-level entries; sub-events are attached to them through
         // rootEventID.
-        val rootEvents = newEvents.filter { it.isRootEvent }
-        val subEvents = newEvents.filterNot { it.isRootEvent }.groupBy { it.rootEventID }
+        val rootEvents = newEvents.filter { it.isRootEvent() }
+        val subEvents = newEvents.filterNot { it.isRootEvent() }.groupBy { it.rootEventID }
         // Kinds are collected per root across the root and its sub-events; null kinds are skipped
         // and duplicates collapse.
         val eventKindsByRootEvents = newEvents
@@ -51,25 +52,25 @@ internal class SportUCEventsMapper @Inject constructor(
                 )
                 Event(
                     eventID = currentEvent.eventID,
-                    originalEventID = currentEvent.eventID,
+                    rootEventID = currentEvent.eventID,
                     eventKindID = currentEvent.eventKind,
-                    eventKindString = currentEvent.eventKind?.let { groupByEventKind[it] },
+                    specialGroupName = currentEvent.eventKind?.let { groupByEventKind[it] },
                     metaInfo = getMetaInfo(currentEvent),
-                    type = mapEventType(currentEvent, commentExtractor.periodComment),
-                    time = eventTime,
-                    scores = scoresMapper.mapScores(currentEvent, prevEvent),
+                    eventType = mapEventType(currentEvent, commentExtractor.periodComment),
+                    eventTime = eventTime,
+                    eventScores = scoresMapper.mapScores(currentEvent, prevEvent),
                     subEvents = subEventsMapper.mapSubEvents(
                         subEvents = subEvents[currentEvent.eventID],
-                        mainEvent = currentEvent,
-                        originalEventTime = eventTime,
-                        prevEventsByEventID = prevEventsByEventId,
-                        eventKindsByRootEvents = eventKindsByRootEvents,
+                        newRootEvent = currentEvent,
+                        eventTime = eventTime,
+                        prevEventsByEventId = prevEventsByEventId,
+                        eventKindsByEventID = eventKindsByRootEvents,
                     ),
                     lineType = currentEvent.lineType,
-                    quotes = quotesMapper.mapQuotes(prevEvent, currentEvent, specialMarkets),
+                    quotesByMarketID = quotesMapper.mapQuotes(prevEvent, currentEvent, specialMarkets),
                     allQuotesCount = currentEvent.allQuotesCount,
-                    generalComment = commentExtractor.getCommentWithout(
-                        comments = listOf(
+                    comment = commentExtractor.getCommentWithout(
+                        patterns = listOf(
                             EventCommentType.PERIOD,
                             EventCommentType.EXTERNAL_URL,
                             EventCommentType.OVERTIME,
@@ -86,9 +87,9 @@ internal class SportUCEventsMapper @Inject constructor(
                     statisticsType = currentEvent.statisticsType,
                     isMatchOfTheDay = currentEvent.isMatchOfTheDay,
                     isBlocked = currentEvent.isBlocked,
-                    isFirstQuotesLineInEventKind = false,
+                    isInFavorite = false,
                     sortOrder = currentEvent.sortOrder,
-                    currentExtraEvent = currentEvent.currentExtraEvent,
+                    extraEvent = currentEvent.currentExtraEvent,
                     specialTableId = currentEvent.specialTableId,
                 )
             }
@@ -138,23 +139,23 @@ internal class SportUCEventsMapper @Inject constructor(
                 team2Name = event.team2Name,
                 team1Logo = event.team1Logo,
                 team2Logo = event.team2Logo,
-                isUseTeam1RegionFlag = event.team1UseRegionFlag,
-                isUseTeam2RegionFlag = event.team2UseRegionFlag,
+                team1UseRegionFlag = event.team1UseRegionFlag,
+                team2UseRegionFlag = event.team2UseRegionFlag,
                 team1CountryFlag = event.team1CountryFlag,
                 team2CountryFlag = event.team2CountryFlag,
                 servingTeam = event.servingTeam,
                 eventName = mainEventName,
                 namePrefix = namePrefix,
-                isVirtual = event.isNotMatch,
+                isNotMatch = event.isNotMatch,
                 periodComment = periodComment,
             )
         } else {
             EventType.SingleTeamEvent(
-                teamId = event.team1Id,
+                teamID = event.team1Id,
                 teamLogo = event.team1Logo,
-                countryFlag = event.team1CountryFlag,
-                isVirtual = event.isNotMatch,
-                isUseTeamRegionFlag = event.team1UseRegionFlag,
+                teamCountryFlag = event.team1CountryFlag,
+                isNotMatch = event.isNotMatch,
+                teamUseRegionFlag = event.team1UseRegionFlag,
                 teamRegionId = event.team1RegionId,
                 eventName = mainEventName,
                 namePrefix = namePrefix,
@@ -176,7 +177,7 @@ internal class SportUCEventsMapper @Inject constructor(
             event.currentExtraEvent?.isPenalty == true -> {
                 if (shouldUseLiveEventInfo) {
                     EventTime.Live.WithoutTimer(
-                        startedTime = event.startTimeTimestampMillis ?: 0,
+                        startTimeTimestampMillis = event.startTimeTimestampMillis ?: 0,
                         extraTime = null,
                         timeout = null,
                     )
@@ -189,16 +190,16 @@ internal class SportUCEventsMapper @Inject constructor(
             // overrides the live flag.
             eventNotStarted != null -> {
                 EventTime.NotStarted(
-                    startTime = eventNotStarted,
-                    startTimeMs = event.startTimeTimestampMillis,
+                    comment = eventNotStarted,
+                    startTimeTimestampMillis = event.startTimeTimestampMillis,
                 )
             }
 
             commentExtractor.isEventFinished -> {
-                EventTime.Finished(startTimeMs = event.startTimeTimestampMillis)
+                EventTime.Finished(startTimeTimestampMillis = event.startTimeTimestampMillis)
             }
 
-            event.isLive -> {
+            event.isLive() -> {
                 // The event or sub-event with the longest running timer drives the live time
                 val events = listOfNotNull(listOf(event), subEvents).flatten()
                 // Ties and nulls count as 0, so an event with no timer can still win when nothing
@@ -212,15 +213,15 @@ internal class SportUCEventsMapper @Inject constructor(
                         EventTime.Live.WithTimer(
                             timerMillis = timerMillis,
                             timerDirection = timerDirection,
-                            lastTimerSyncTimestampMillis = timerEvent.timerTimestampMillis,
-                            startTimeMs = event.startTimeTimestampMillis,
+                            timerTimestampMillis = timerEvent.timerTimestampMillis,
+                            startTimeTimestampMillis = event.startTimeTimestampMillis,
                             extraTime = commentExtractor.extraTime,
                             timeout = commentExtractor.timeout,
                         )
                     }
                 } ?: event.startTimeTimestampMillis?.let {
                     EventTime.Live.WithoutTimer(
-                        startedTime = it,
+                        startTimeTimestampMillis = it,
                         extraTime = commentExtractor.extraTime,
                         timeout = commentExtractor.timeout,
                     )
@@ -228,8 +229,8 @@ internal class SportUCEventsMapper @Inject constructor(
             }
 
             // Upcoming events without a start time fall through to Empty.
-            event.isUpcoming && event.startTimeTimestampMillis != null -> {
-                EventTime.Upcoming(startTimeMs = event.startTimeTimestampMillis)
+            event.isUpcoming() && event.startTimeTimestampMillis != null -> {
+                EventTime.Upcoming(startTimeTimestampMillis = event.startTimeTimestampMillis)
             }
 
             else -> EventTime.Empty

@@ -61,14 +61,14 @@ internal class SportUCMapper @Inject constructor(
                     prevEventsByTournamentID,
                     catalog
                 ),
-                translationTypes = disc.translationTypes,
-                statisticsTypes = tournaments
+                availableTranslations = disc.translationTypes,
+                availableStatistics = tournaments
                     .mapNotNull { eventsByTournamentID[it.tournamentID] }
                     .flatten()
                     .mapNotNull { it.statisticsType }
                     .distinct(),
                 millisUntilFirstEvent = disc.millisUntilFirstEvent,
-                isSelected = selectedDisciplineIds.contains(disc.disciplineID)
+                isLoaded = selectedDisciplineIds.contains(disc.disciplineID)
             )
         }
     }

@@ -43,7 +43,7 @@ class SportUCMarketsMapper @Inject constructor(
                         val quoteIDs = mks.flatMap { it.marketHeaders }.filter { it.shortName == m.shortName }.flatMap { it.quoteIDs }.toSet()
                         m.copy(quoteIDs = quoteIDs)
                     },
-                    hasTitle = hasTitle
+                    hasQuoteTitles = hasTitle
                 )
             }
 

@@ -24,13 +24,13 @@ class SportUCQuotesMapper @Inject constructor() : ISportUCQuotesMapper {
             market.id to market.quotesInfo.map { quotesInfo ->
                 val eventQuotes = quotesInfo.quotes.filter { it.eventID == newEvent.eventID }.map { quote ->
                     val prevQuote = prevQuotes[quote.compositeID(newEvent.eventID)]
-                    // A root event carries its own ID as rootEventID and a null eventID; a child
+                    // A root event carries its own ID as eventID and a null subEventID; a child
                     // event carries both. The event's blocked flag blocks every quote.
                     EventQuote(
                         quoteID = quote.quoteID,
                         marketID = market.id,
-                        rootEventID = if (newEvent.isRootEvent) newEvent.eventID else newEvent.rootEventID,
-                        eventID = if (newEvent.isRootEvent) null else newEvent.eventID,
+                        eventID = if (newEvent.isRootEvent()) newEvent.eventID else newEvent.rootEventID,
+                        subEventID = if (newEvent.isRootEvent()) null else newEvent.eventID,
                         eventKindID = newEvent.eventKind,
                         value = quote.value,
                         paramValue = quote.paramValue,
@@ -39,14 +39,14 @@ class SportUCQuotesMapper @Inject constructor() : ISportUCQuotesMapper {
                         highParamValue = quote.highParamValue,
                         valueChange = prevQuote?.let { Change.create(it.value, quote.value) } ?: Change.NONE,
                         paramChange = prevQuote?.paramValue?.let { paramValue -> quote.paramValue?.let { Change.create(paramValue, it) } } ?: Change.NONE,
-                        isFlexParam = quote.isFlexParam,
+                        hasFlexParam = quote.isFlexParam,
                         isBlocked = quote.isBlocked || newEvent.isBlocked,
-                        false,
-                        false,
-                        false,
-                        false,
-                        false,
-                        false
+                        isInCoupon = false,
+                        isSelected = false,
+                        isIndependent = false,
+                        isCombo = false,
+                        isComboPart = false,
+                        isFastBetEnabled = false
                     )
                 }
                 // The LinkedHashMap keeps market order; if two markets share an ID, the later
@@ -76,10 +76,10 @@ class SportUCQuotesMapper @Inject constructor() : ISportUCQuotesMapper {
 
     private fun Quote.compositeID(eventId: Int): CompositeQuoteID =
             CompositeQuoteID(
-                    eventID = eventId,
-                    quoteID = quoteID,
+                    eventId = eventId,
+                    quoteId = quoteID,
                     eventKindID = eventKindID,
-                    paramValue = paramValue,
-                    isFlexParam = isFlexParam
+                    quoteParam = paramValue,
+                    flexParam = isFlexParam
             )
 }

@@ -32,19 +32,19 @@ class SportUCScoresMapper @Inject constructor() : ISportUCScoresMapper {
         val commentExtractor = EventCommentExtractor(newEvent.generalComment)
 
         return EventScores(
-            currentScore = mainScore?.let { score ->
+            mainTimeScore = mainScore?.let { score ->
                 EventScore(
                     team1Score = ScoreChange(
-                        prevScore = prevMainScore?.team1Score ?: score.team1Score,
-                        score = score.team1Score,
-                        prevSecondaryScore = prevMainScore?.team1SpecialScore,
-                        secondaryScore = score.team1SpecialScore
+                        previousScore = prevMainScore?.team1Score ?: score.team1Score,
+                        currentScore = score.team1Score,
+                        previousSpecialScore = prevMainScore?.team1SpecialScore,
+                        currentSpecialScore = score.team1SpecialScore
                     ),
                     team2Score = ScoreChange(
-                        prevScore = prevMainScore?.team2Score ?: score.team2Score,
-                        score = score.team2Score,
-                        prevSecondaryScore = prevMainScore?.team2SpecialScore,
-                        secondaryScore = score.team2SpecialScore
+                        previousScore = prevMainScore?.team2Score ?: score.team2Score,
+                        currentScore = score.team2Score,
+                        previousSpecialScore = prevMainScore?.team2SpecialScore,
+                        currentSpecialScore = score.team2SpecialScore
                     ),
                     team1RedCardCount = commentExtractor.team1RedCardCount ?: 0,
                     team2RedCardCount = commentExtractor.team2RedCardCount ?: 0
@@ -64,16 +64,16 @@ class SportUCScoresMapper @Inject constructor() : ISportUCScoresMapper {
                 lastPeriodScore?.let { score ->
                     EventScore(
                         team1Score = ScoreChange(
-                            prevScore = prevPeriodScore?.team1Score ?: score.team1Score,
-                            score = score.team1Score,
-                            prevSecondaryScore = prevPeriodScore?.team1SpecialScore,
-                            secondaryScore = score.team1SpecialScore
+                            previousScore = prevPeriodScore?.team1Score ?: score.team1Score,
+                            currentScore = score.team1Score,
+                            previousSpecialScore = prevPeriodScore?.team1SpecialScore,
+                            currentSpecialScore = score.team1SpecialScore
                         ),
                         team2Score = ScoreChange(
-                            prevScore = prevPeriodScore?.team2Score ?: score.team2Score,
-                            score = score.team2Score,
-                            prevSecondaryScore = prevPeriodScore?.team2SpecialScore,
-                            secondaryScore = score.team2SpecialScore
+                            previousScore = prevPeriodScore?.team2Score ?: score.team2Score,
+                            currentScore = score.team2Score,
+                            previousSpecialScore = prevPeriodScore?.team2SpecialScore,
+                            currentSpecialScore = score.team2SpecialScore
                         ),
                         team1RedCardCount = commentExtractor.team1RedCardCount ?: 0,
                         team2RedCardCount = commentExtractor.team2RedCardCount ?: 0
@@ -91,16 +91,16 @@ class SportUCScoresMapper @Inject constructor() : ISportUCScoresMapper {
                     currentExtraEvent.score?.let { score ->
                         EventScore(
                             team1Score = ScoreChange(
-                                prevScore = prevScore?.team1Score ?: score.team1Score,
-                                score = score.team1Score,
-                                prevSecondaryScore = prevScore?.team1SpecialScore,
-                                secondaryScore = score.team1SpecialScore
+                                previousScore = prevScore?.team1Score ?: score.team1Score,
+                                currentScore = score.team1Score,
+                                previousSpecialScore = prevScore?.team1SpecialScore,
+                                currentSpecialScore = score.team1SpecialScore
                             ),
                             team2Score = ScoreChange(
-                                prevScore = prevScore?.team2Score ?: score.team2Score,
-                                score = score.team2Score,
-                                prevSecondaryScore = prevScore?.team2SpecialScore,
-                                secondaryScore = score.team2SpecialScore
+                                previousScore = prevScore?.team2Score ?: score.team2Score,
+                                currentScore = score.team2Score,
+                                previousSpecialScore = prevScore?.team2SpecialScore,
+                                currentSpecialScore = score.team2SpecialScore
                             ),
                             team1RedCardCount = commentExtractor.team1RedCardCount ?: 0,
                             team2RedCardCount = commentExtractor.team2RedCardCount ?: 0
@@ -119,16 +119,16 @@ class SportUCScoresMapper @Inject constructor() : ISportUCScoresMapper {
                         extraScore?.let { score ->
                             EventScore(
                                 team1Score = ScoreChange(
-                                    prevScore = prevScore?.team1Score ?: score.team1Score,
-                                    score = score.team1Score,
-                                    prevSecondaryScore = prevScore?.team1SpecialScore,
-                                    secondaryScore = score.team1SpecialScore
+                                    previousScore = prevScore?.team1Score ?: score.team1Score,
+                                    currentScore = score.team1Score,
+                                    previousSpecialScore = prevScore?.team1SpecialScore,
+                                    currentSpecialScore = score.team1SpecialScore
                                 ),
                                 team2Score = ScoreChange(
-                                    prevScore = prevScore?.team2Score ?: score.team2Score,
-                                    score = score.team2Score,
-                                    prevSecondaryScore = prevScore?.team2SpecialScore,
-                                    secondaryScore = score.team2SpecialScore
+                                    previousScore = prevScore?.team2Score ?: score.team2Score,
+                                    currentScore = score.team2Score,
+                                    previousSpecialScore = prevScore?.team2SpecialScore,
+                                    currentSpecialScore = score.team2SpecialScore
                                 ),
                                 team1RedCardCount = commentExtractor.team1RedCardCount ?: 0,
                                 team2RedCardCount = commentExtractor.team2RedCardCount ?: 0
@@ -154,16 +154,16 @@ class SportUCScoresMapper @Inject constructor() : ISportUCScoresMapper {
                 currentExtraEvent.score?.let { score ->
                     EventScore(
                         team1Score = ScoreChange(
-                            prevScore = prevScore?.team1Score ?: score.team1Score,
-                            score = score.team1Score,
-                            prevSecondaryScore = prevScore?.team1SpecialScore,
-                            secondaryScore = score.team1SpecialScore
+                            previousScore = prevScore?.team1Score ?: score.team1Score,
+                            currentScore = score.team1Score,
+                            previousSpecialScore = prevScore?.team1SpecialScore,
+                            currentSpecialScore = score.team1SpecialScore
                         ),
                         team2Score = ScoreChange(
-                            prevScore = prevScore?.team2Score ?: score.team2Score,
-                            score = score.team2Score,
-                            prevSecondaryScore = prevScore?.team2SpecialScore,
-                            secondaryScore = score.team2SpecialScore
+                            previousScore = prevScore?.team2Score ?: score.team2Score,
+                            currentScore = score.team2Score,
+                            previousSpecialScore = prevScore?.team2SpecialScore,
+                            currentSpecialScore = score.team2SpecialScore
                         ),
                         team1RedCardCount = penalties.mapNotNull { it.team1RedCardCount }.sum(),
                         team2RedCardCount = penalties.mapNotNull { it.team2RedCardCount }.sum()
@@ -183,19 +183,19 @@ class SportUCScoresMapper @Inject constructor() : ISportUCScoresMapper {
                 }
 
                 PenaltyMapper.mapPenalties(
-                    team1PenaltyResults = commentExtractor.team1PenaltyResults,
-                    team2PenaltyResults = commentExtractor.team2PenaltyResults,
-                    noticeTimeoutSeconds = noticeTimeoutSeconds
+                    team1Results = commentExtractor.team1PenaltyResults,
+                    team2Results = commentExtractor.team2PenaltyResults,
+                    numberOfPenalties = noticeTimeoutSeconds
                 )
             },
 
-            scoreComments = commentExtractor.scores,
+            scoreComment = commentExtractor.scores,
 
-            summaryComment = if (newEvent.isLive) commentExtractor.previousMatchScores else newEvent.infoComment,
+            previousMatchScoreComment = if (newEvent.isLive()) commentExtractor.previousMatchScores else newEvent.infoComment,
 
             isScoreNotRequired = newEvent.isScoreNotRequired,
 
-            extraEventName = newEvent.currentExtraEvent?.name,
+            scoresTitle = newEvent.currentExtraEvent?.name,
         )
     }
 }

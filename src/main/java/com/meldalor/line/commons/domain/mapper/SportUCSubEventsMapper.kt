@@ -19,7 +19,7 @@ class SportUCSubEventsMapper @Inject constructor(
         subEvents: List<SportEvent>?,
         newRootEvent: SportEvent,
         eventTime: EventTime,
-        prevEventsByEventId: Map<Int, SportEvent>,
+        prevEventsByEventId: Map<Int, SportEvent?>,
         eventKindsByEventID: Map<Int, Set<String>>
     ): List<SubEvent> {
         // A null list of sub-events gives an empty list rather than null.
@@ -28,30 +28,30 @@ class SportUCSubEventsMapper @Inject constructor(
 
             // Discipline and tournament data come from the root event, not from the sub-event.
             SubEvent(
-                eventId = subEvent.eventID,
-                rootEventId = subEvent.rootEventID,
+                subEventID = subEvent.eventID,
+                rootEventID = subEvent.rootEventID,
                 metaInfo = newRootEvent.getMetaInfo(),
                 lineType = subEvent.lineType,
                 eventKind = subEvent.eventKind,
-                name = subEvent.eventName,
+                eventName = subEvent.eventName,
                 score = subEvent.mainScore?.replace("-", ":"),
-                team1ScoreAdditional = subEvent.team1SpecialScore,
-                team2ScoreAdditional = subEvent.team2SpecialScore,
+                team1SpecialScore = subEvent.team1SpecialScore,
+                team2SpecialScore = subEvent.team2SpecialScore,
                 eventTime = eventTime,
-                quotes = quotesMapper.mapQuotes(
+                quotesByMarketID = quotesMapper.mapQuotes(
                     prevEvent = prevEventsByEventId[subEvent.eventID],
                     newEvent = subEvent,
-                    prevEventsByEventId = listOf()
+                    specialMarkets = listOf()
                 ),
-                kinds = mapOf(subEvent.eventID to (eventKindsByEventID[subEvent.eventID] ?: setOf()).let {
+                subEventKindIds = mapOf(subEvent.eventID to (eventKindsByEventID[subEvent.eventID] ?: setOf()).let {
                     // The sub-event's own kind is added to the known kinds; duplicates collapse in
                     // the set, and a null kind leaves the set as it is.
                     subEvent.eventKind?.let { eventKind ->
                         it + eventKind
                     } ?: it
                 }),
-                quotesCount = subEvent.allQuotesCount,
-                summaryComment = commentExtractor.getCommentWithout(types = listOf(EventCommentType.EXTERNAL_URL)),
+                allQuotesCount = subEvent.allQuotesCount,
+                comment = commentExtractor.getCommentWithout(patterns = listOf(EventCommentType.EXTERNAL_URL)),
                 isBlocked = subEvent.isBlocked,
                 isScoreNotRequired = subEvent.isScoreNotRequired
             )
@@ -62,9 +62,9 @@ class SportUCSubEventsMapper @Inject constructor(
      * Builds the discipline and tournament part shared by every sub-event of one root.
      */
     private fun SportEvent.getMetaInfo() = EventMetaInfo(
-        disciplineId = disciplineID,
+        disciplineID = disciplineID,
         disciplineName = disciplineName,
-        tournamentId = tournamentID,
+        tournamentID = tournamentID,
         tournamentName = tournamentName
     )
 }

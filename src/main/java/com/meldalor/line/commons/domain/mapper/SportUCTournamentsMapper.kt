@@ -50,20 +50,20 @@ class SportUCTournamentsMapper @Inject constructor(
           }
         }
         // Only root events feed the special-table lookup and the special markets.
-        val rootEvents = newEvents.filter { it.isRootEvent }
+        val rootEvents = newEvents.filter { it.isRootEvent() }
         val specialTable = specialTableExtractor.findSpecialTable(rootEvents, catalog)
         val markets = marketsMapper.mapSpecialMarkets(
-          tournamentId = tournament.tournamentID,
-          specialTable = specialTable,
-          rootEvents = rootEvents,
-          quotesByEventId = quotesByEventId
+          tournamentID = tournament.tournamentID,
+          table = specialTable,
+          events = rootEvents,
+          quotesInfoByEventId = quotesByEventId
         )
         // With no special table found, events are mapped with an empty grouping map.
         val groupByEventKind: Map<String, String> = specialTable?.groupByEventKind.orEmpty()
         val events = eventsMapper.mapEvents(
-          events = newEvents,
-          prevEvents = prevEvents,
-          markets = markets,
+          newEvents = newEvents,
+          prevEventsByEventId = prevEvents,
+          specialMarkets = markets,
           groupByEventKind = groupByEventKind,
           shouldUseLiveEventInfo = shouldUseLiveEventInfo
         )
@@ -74,16 +74,16 @@ class SportUCTournamentsMapper @Inject constructor(
         val statisticsTypes = newEvents.mapNotNull { it.statisticsType }.distinct()
         val translationTypes = tournament.translationTypes
         Tournament(
-          tournamentId = tournament.tournamentID,
+          tournamentID = tournament.tournamentID,
           tournamentName = tournament.tournamentName,
           events = events,
-          eventColumnCaption = eventColumnCaption,
-          compositeMarkets = compositeMarkets,
-          translationTypes = translationTypes,
-          statisticsTypes = statisticsTypes,
-          betsAcceptTimeLeftSeconds = tournament.betBeforeMillis,
-          timeLeftSeconds = tournament.millisUntilFirstEvent,
-          eventsNumberLimit = tournament.rootEventsCount,
+          specialTableName = eventColumnCaption,
+          specialMarkets = compositeMarkets,
+          availableTranslations = translationTypes,
+          availableStatistics = statisticsTypes,
+          betBeforeMillis = tournament.betBeforeMillis,
+          millisUntilFirstEvent = tournament.millisUntilFirstEvent,
+          rootEventsCount = tournament.rootEventsCount,
           countryFlag = countryFlagsByTournamentID[tournament.tournamentID]
         )
       }
@@ -93,6 +93,6 @@ class SportUCTournamentsMapper @Inject constructor(
     compositeMarketID = CompositeMarketID(setOf(id)),
     name = name,
     marketHeaders = marketHeaders,
-    isExpandable = false
+    hasQuoteTitles = false
   )
 }

@@ -45,7 +45,7 @@ interface ISportRepository {
     lang: String,
     lineType: LineType,
     disciplineIDs: Set<Int>,
-    filter: EventFilter
+    filter: EventFilter?
   ): Single<FallibleInstance<SportTournamentsData>>
 
 }

@@ -60,7 +60,7 @@ class SportRepository @Inject constructor(
             .getEventsByEventsIds(lang, lineType, eventsIDs)
             .flatMapInstance { response ->
                 Single.zip(
-                    logoRepository.actualTeamLogos,
+                    logoRepository.getActualTeamLogos(),
                     Single.fromCallable {
                         // Missing events are treated as an empty list, so the flag map is empty
                         // rather than the call failing.
@@ -132,7 +132,7 @@ class SportRepository @Inject constructor(
             .getEventsByTournamentIds(lang, lineType, tournamentIds)
             .flatMapInstance { response ->
                 Single.zip(
-                    logoRepository.actualTeamLogos,
+                    logoRepository.getActualTeamLogos(),
                     Single.fromCallable {
                         // Unlike getEventsByEventsIds, events without a team1 region are skipped
                         // instead of being looked up, and toMap below lets team2 entries override
@@ -188,7 +188,7 @@ class SportRepository @Inject constructor(
             .getEventsBySmartFilterId(lang, lineType, smartFilterId)
             .flatMapInstance { response ->
                 Single.zip(
-                    logoRepository.actualTeamLogos,
+                    logoRepository.getActualTeamLogos(),
                     Single.fromCallable {
                         (response.events ?: emptyList())
                             .distinctBy { it.sportId }

@@ -18,10 +18,10 @@ interface ISportUC {
 	 */
 	fun updateByLineType(
 		lang: String,
-		lineType: LineType,
+		lineType: LineType?,
 		selectedDisciplineIds: Set<Int>,
-		expandedTournamentIds: Set<Int>,
-		filter: EventFilter
+		expandedTournamentIds: Set<Int>?,
+		filter: EventFilter?
 	): Completable
 
 	/**
@@ -32,7 +32,7 @@ interface ISportUC {
 		lineType: LineType,
 		smartFilterID: Int,
 		selectedDisciplineIds: Set<Int>,
-		expandedTournamentIds: Set<Int>,
-		filter: EventFilter
+		expandedTournamentIds: Set<Int>?,
+		filter: EventFilter?
 	): Completable
 }

@@ -39,7 +39,7 @@ import javax.inject.Inject
 import kotlin.jvm.Volatile
 
 class SportUC @Inject constructor(
-    private val sportRepository: ISportRepository,
+    internal val sportRepository: ISportRepository,
     private val specialTablesCatalogRepository: ISpecialTablesCatalogRepository,
     private val favoriteSettingsRepository: IVisualFavoriteSettingsRepository,
     private val flagsRepository: IFlagsRepository,
@@ -103,10 +103,10 @@ class SportUC @Inject constructor(
                         (mapper.mapEvents(
                             disciplines = rawEvents.disciplines,
                             viewMode = rawEvents.viewMode,
-                            selectedDisciplineIDs = rawEvents.selectedDisciplineIds,
-                            markedMarketIDs = rawEvents.sortedMarketIDs,
+                            selectedDisciplineIds = rawEvents.selectedDisciplineIds,
+                            sortedMarketIDs = rawEvents.sortedMarketIDs,
                             tournaments = rawEvents.tournaments,
-                            countryFlagsByTournamentIDs = rawEvents.countryFlagsByTournamentID,
+                            countryFlagsByTournamentID = rawEvents.countryFlagsByTournamentID,
                             prevEvents = data.events,
                             newEvents = rawEvents.events,
                             catalog = catalogResult.instance
@@ -132,9 +132,9 @@ class SportUC @Inject constructor(
                             // обновление данных с учетом состояния подписок
                             FallibleInstance.Success(
                                 mapper.updateQuotesAndEventsState(
-                                    sportSections = mappedEventsResult.instance.first,
-                                    rates = rates,
-                                    fixedEvents = liters
+                                    disciplines = mappedEventsResult.instance.first,
+                                    quotesState = rates,
+                                    eventSubscriptions = liters
                                 )
                             )
                         }
@@ -151,14 +151,14 @@ class SportUC @Inject constructor(
                 .rxFavoriteDisciplines
                 .distinctUntilChanged()
                 .map { favoriteDisciplineIds ->
-                    val sportSectionsResult = mappedEventsResult.first
+                    val sportSectionsResult = mappedEventsResult.first()
                     // This is re-run whenever favourite disciplines change. distinctUntilChanged
                     // above keeps identical sets from rebuilding the sections.
                     when (sportSectionsResult) {
                         is FallibleInstance.Success -> {
                             val sections = mapper.mapSections(
-                                sportSections = sportSectionsResult.instance,
-                                favoriteDisciplineIDs = favoriteDisciplineIds
+                                disciplines = sportSectionsResult.instance,
+                                favoriteDisciplineIds = favoriteDisciplineIds
                             )
                             FallibleInstance.Success(
                                 SportTableData(
@@ -305,7 +305,7 @@ class SportUC @Inject constructor(
                 )
             }
             else -> {
-                Single.just(FallibleInstance.Error(ErrorData.Message(message = "Could not assert that special tables version has changed")))
+                Single.just(FallibleInstance.Error(ErrorData.Message(errorValue = "Could not assert that special tables version has changed")))
             }
         }
     }
@@ -328,7 +328,7 @@ class SportUC @Inject constructor(
                 )
             }
             else -> {
-                Single.just(FallibleInstance.Error(ErrorData.Message(message = "Could not assert that special tables version has changed")))
+                Single.just(FallibleInstance.Error(ErrorData.Message(errorValue = "Could not assert that special tables version has changed")))
             }
         }
     }
@@ -337,7 +337,7 @@ class SportUC @Inject constructor(
      * Обновляет локальный каталог со специальными таблицами
      * по версии из первого события списка.
      */
-    private fun updateSpecialTablesCatalogIfVersionChangedFromSportEvents(
+    internal fun updateSpecialTablesCatalogIfVersionChangedFromSportEvents(
         fallibleSportEvents: FallibleInstance<List<SportEvent>>,
         lang: String
     ): Single<FallibleInstance<SportCatalog>> {
@@ -349,7 +349,7 @@ class SportUC @Inject constructor(
                 )
             }
             else -> {
-                Single.just(FallibleInstance.Error(ErrorData.Message(message = "Could not assert that special tables version has changed")))
+                Single.just(FallibleInstance.Error(ErrorData.Message(errorValue = "Could not assert that special tables version has changed")))
             }
         }
     }
@@ -375,14 +375,11 @@ class SportUC @Inject constructor(
                     // current sport data
                     currentSportData = sportData
                 )
-                // disciplineID is null, so events are fetched across all disciplines for the
-                // chosen tournaments only.
+                // Events are fetched across all disciplines for the chosen tournaments only.
                 sportRepository.getEventsByTournamentIds(
                     lang = lang,
                     lineType = lineType,
-                    disciplineID = null,
-                    tournamentIDs = getTournamentIds(lineType, expandedTournamentIds, sportData.tournaments),
-                    filter = filter
+                    tournamentIds = getTournamentIds(lineType, expandedTournamentIds, sportData.tournaments)
                 )
                     .flatMap { fallibleSportEvents ->
                         updateSpecialTablesCatalogIfVersionChangedFromSportEvents(fallibleSportEvents, lang)
@@ -440,7 +437,7 @@ class SportUC @Inject constructor(
 
     // region Private
 
-    private fun getCountryFlags(
+    internal fun getCountryFlags(
         tournaments: List<SportTournament>,
         events: List<SportEvent>
     ): Map<Int, CountryFlag> {

@@ -36,9 +36,9 @@ internal class SportUCGetSportLambda12(
 					sortedMarketIDs = tournamentsData.sortedMarketIDs,
 					tournaments = tournamentsData.tournaments,
 					events = listOf(),
-					countryFlags = mapOf(),
+					countryFlagsByTournamentID = mapOf(),
 					lineType = lineType,
-					selectedDisciplineIDs = disciplineIDs,
+					selectedDisciplineIds = disciplineIDs,
 					viewMode = viewMode
 				).asFallibleInstance()
 			)

@@ -28,9 +28,9 @@ internal class SportUCGetSportLambda122(
 			sortedMarketIDs = tournamentsData.sortedMarketIDs,
 			tournaments = tournamentsData.tournaments,
 			events = it,
-			countryFlags = sportUC.getCountryFlags(tournamentsData.tournaments, it),
+			countryFlagsByTournamentID = sportUC.getCountryFlags(tournamentsData.tournaments, it),
 			lineType = lineType,
-			selectedDisciplineIDs = disciplineIDs,
+			selectedDisciplineIds = disciplineIDs,
 			viewMode = viewMode
 		).asFallibleInstance()
 	}

@@ -52,9 +52,9 @@ internal class SportDataSource @Inject constructor(
             url,
             service.disciplines(
                 url = url.fullUrl,
-                scopeMarket = scopeSettingsRepository.getScopeMarket(),
+                scopeMarket = scopeSettingsRepository.scopeMarket,
                 langIso2 = langIso2,
-                sysId = deviceInfo.getSysId(),
+                sysId = deviceInfo.sysId,
                 lineType = lineType.jsonMobile
             ),
             ResponseMapper.Map { it }
@@ -76,9 +76,9 @@ internal class SportDataSource @Inject constructor(
             url,
             service.tournaments(
                 url = url.fullUrl,
-                scopeMarket = scopeSettingsRepository.getScopeMarket(),
+                scopeMarket = scopeSettingsRepository.scopeMarket,
                 langIso2 = langIso2,
-                sysId = deviceInfo.getSysId(),
+                sysId = deviceInfo.sysId,
                 lineType = lineType.jsonMobile,
                 disciplinesIds = disciplineIds,
                 translation = if (filter is EventFilter.LiveFilter.Translation) filter.translationType.jsonValue else null,
@@ -99,9 +99,9 @@ internal class SportDataSource @Inject constructor(
             url,
             service.eventsByTournamentIds(
                 url = url.fullUrl,
-                scopeMarket = scopeSettingsRepository.getScopeMarket(),
+                scopeMarket = scopeSettingsRepository.scopeMarket,
                 langIso2 = langIso2,
-                sysId = deviceInfo.getSysId(),
+                sysId = deviceInfo.sysId,
                 lineType = lineType.jsonMobile,
                 tournamentIds = tournamentIds,
                 couponNames = "N"
@@ -120,9 +120,9 @@ internal class SportDataSource @Inject constructor(
             url,
             service.eventsByEventsIds(
                 url = url.fullUrl,
-                scopeMarket = scopeSettingsRepository.getScopeMarket(),
+                scopeMarket = scopeSettingsRepository.scopeMarket,
                 langIso2 = langIso2,
-                sysId = deviceInfo.getSysId(),
+                sysId = deviceInfo.sysId,
                 lineType = lineType.jsonMobile,
                 eventsIds = eventsIds
             ),
@@ -140,9 +140,9 @@ internal class SportDataSource @Inject constructor(
             url,
             service.eventsBySmartFilterID(
                 url = url.fullUrl,
-                scopeMarket = scopeSettingsRepository.getScopeMarket(),
+                scopeMarket = scopeSettingsRepository.scopeMarket,
                 langIso2 = langIso2,
-                sysId = deviceInfo.getSysId(),
+                sysId = deviceInfo.sysId,
                 lineType = lineType.jsonMobile,
                 smartFilterId = smartFilterId,
                 couponNames = "N"

@@ -20,7 +20,7 @@ class LineEventAdapter : IEventAdapter<CouponEvent, EventQuote> {
 
     override fun getDisciplineId(event: CouponEvent) = event.disciplineID
 
-    override fun getLineType(event: CouponEvent): LineType = event.lineType
+    override fun getLineType(event: CouponEvent): LineType? = event.lineType
 
     override fun getScore(event: CouponEvent) = Pair(event.team1Score, event.team2Score)
 
@@ -44,9 +44,10 @@ class LineEventAdapter : IEventAdapter<CouponEvent, EventQuote> {
     override fun getLiveTimer(event: CouponEvent): LiveTimer? = (event.eventTime as? EventTime.Live.WithTimer)
         ?.let { liveTime ->
             LiveTimer(
-                offsetMillis = liveTime.timerMillis,
-                direction = liveTime.timerDirection.value,
-                updateTimestampMillis = liveTime.timerTimestampMillis,
+                timerMillis = liveTime.timerMillis,
+                timerDirection = liveTime.timerDirection.value,
+                timerTimestampMillis = liveTime.timerTimestampMillis,
+                systemTimestampMillis = null,
             )
         }
 
@@ -78,7 +79,7 @@ class LineEventAdapter : IEventAdapter<CouponEvent, EventQuote> {
         // set hasFlexParam.
         return EventQuotes(
             quotes = quotes,
-            hasFlexParam = false,
+            hasFullDataSet = false,
         )
     }
 }

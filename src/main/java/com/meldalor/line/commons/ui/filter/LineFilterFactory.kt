@@ -18,7 +18,7 @@ class LineFilterFactory @Inject constructor(private val clock: IClock) {
         is Data.Upcoming -> UpcomingFilter(
             hoursUntilStart = data.hoursUntilStart,
             clock = clock,
-            filterType = LineFilterType.PERIOD,
+            type = LineFilterType.PERIOD,
         )
         is Data.NoFilter -> EmptyFilter
     }

@@ -79,12 +79,12 @@ class WebLotteryFragment: BaseWebViewFragment<IWebLotteryViewModel>() {
         tabbarWidget = view.findViewById(R.id.tabbar)
         webLayout = view.findViewById(R.id.f_web_lottery_layout)
         tabbarViewDelegate.setUp(
-            view = tabbarWidget,
+            widget = tabbarWidget,
             router = router,
-            drawerView = drawerHostView,
-            selected = ITabbarViewDelegate.Tab.PROFILE,
+            drawerHostView = drawerHostView,
+            preselectedTab = ITabbarViewDelegate.Tab.PROFILE,
             viewLifecycleOwner = viewLifecycleOwner,
-            vmDelegate = viewModel,
+            tabbarVMDelegate = viewModel,
         )
         return view
     }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.meldalor.core.sportbook.api.EventLiveFilterInfo
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.parcelableCreator
 
 sealed class ScreenLinking : Parcelable {
 
@@ -46,7 +47,7 @@ sealed class ScreenLinking : Parcelable {
             override fun createFromParcel(source: Parcel): EventLine = EventLine(
                 if (source.readInt() == 0) null else source.readInt(),
                 if (source.readInt() != 0) {
-                    DialogAttributes.CREATOR.createFromParcel(source)
+                    parcelableCreator<DialogAttributes>().createFromParcel(source)
                 } else {
                     null
                 },
@@ -83,7 +84,7 @@ sealed class ScreenLinking : Parcelable {
             override fun createFromParcel(source: Parcel): EventLive = EventLive(
                 if (source.readInt() == 0) null else source.readInt(),
                 if (source.readInt() != 0) {
-                    DialogAttributes.CREATOR.createFromParcel(source)
+                    parcelableCreator<DialogAttributes>().createFromParcel(source)
                 } else {
                     null
                 },
@@ -115,7 +116,7 @@ sealed class ScreenLinking : Parcelable {
             override fun createFromParcel(source: Parcel): News = News(
                 source.readString(),
                 if (source.readInt() != 0) {
-                    DialogAttributes.CREATOR.createFromParcel(source)
+                    parcelableCreator<DialogAttributes>().createFromParcel(source)
                 } else {
                     null
                 }
@@ -144,7 +145,7 @@ sealed class ScreenLinking : Parcelable {
             override fun createFromParcel(source: Parcel) = BetResult(
                 source.readString(),
                 if (source.readInt() != 0) {
-                    DialogAttributes.CREATOR.createFromParcel(source)
+                    parcelableCreator<DialogAttributes>().createFromParcel(source)
                 } else {
                     null
                 }

@@ -6,7 +6,7 @@ import com.meldalor.navigation.api.screen.properties.ScreenRole
 
 data class ScreenConfig(
     val role: ScreenRole,
-    val behavior: OpenScreenBehavior,
+    val openScreenBehavior: OpenScreenBehavior,
     val overrideSameScreenPolicy: OverrideSameScreenPolicy
 ) {
 
@@ -16,9 +16,9 @@ data class ScreenConfig(
          * Only this preset opens with Root behaviour, and all five presets use the DoNothing
          * policy.
          */
-        val PrimaryRoot = ScreenConfig(
+        val primaryRoot = ScreenConfig(
             role = ScreenRole.Primary(),
-            behavior = OpenScreenBehavior.Root,
+            openScreenBehavior = OpenScreenBehavior.Root,
             overrideSameScreenPolicy = OverrideSameScreenPolicy.DoNothing
         )
 
@@ -26,9 +26,9 @@ data class ScreenConfig(
          * Uses the default Primary spec, while PrimaryForward uses the Details spec with the same
          * behaviour and policy.
          */
-        val PrimaryForwardMain = ScreenConfig(
+        val primaryForwardMain = ScreenConfig(
             role = ScreenRole.Primary(),
-            behavior = OpenScreenBehavior.Forward,
+            openScreenBehavior = OpenScreenBehavior.Forward,
             overrideSameScreenPolicy = OverrideSameScreenPolicy.DoNothing
         )
 
@@ -36,24 +36,24 @@ data class ScreenConfig(
          * Differs from PrimaryForwardMain only in its Details spec, so the screen goes to the
          * details frame.
          */
-        val PrimaryForward = ScreenConfig(
+        val primaryForward = ScreenConfig(
             role = ScreenRole.Primary(ScreenRole.Primary.Spec.Details),
-            behavior = OpenScreenBehavior.Forward,
+            openScreenBehavior = OpenScreenBehavior.Forward,
             overrideSameScreenPolicy = OverrideSameScreenPolicy.DoNothing
         )
 
-        val Modal = ScreenConfig(
+        val modal = ScreenConfig(
             role = ScreenRole.Modal(),
-            behavior = OpenScreenBehavior.Forward,
+            openScreenBehavior = OpenScreenBehavior.Forward,
             overrideSameScreenPolicy = OverrideSameScreenPolicy.DoNothing
         )
 
         /**
          * Differs from Modal only in its Dialog spec.
          */
-        val ModalDialog = ScreenConfig(
+        val modalDialog = ScreenConfig(
             role = ScreenRole.Modal(ScreenRole.Modal.Spec.Dialog),
-            behavior = OpenScreenBehavior.Forward,
+            openScreenBehavior = OpenScreenBehavior.Forward,
             overrideSameScreenPolicy = OverrideSameScreenPolicy.DoNothing
         )
     }

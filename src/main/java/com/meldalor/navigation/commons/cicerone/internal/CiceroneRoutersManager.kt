@@ -11,7 +11,7 @@ import java.util.HashSet
 import java.util.PriorityQueue
 import java.util.Queue
 
-internal class CiceroneRoutersManager(private val bundleFactory: ICiceroneBundleFactory) : INavigable {
+class CiceroneRoutersManager(private val bundleFactory: ICiceroneBundleFactory) : INavigable {
 
     /**
      * Role of the highest-priority bound bundle, or Primary when none is bound.

@@ -5,7 +5,7 @@ import com.meldalor.navigation.api.screen.config.ScreenConfig
 import kotlin.reflect.KClass
 
 class ScreenConfigManager(
-    private val isTablet: Boolean
+    private val addMissingAnimationWarnings: Boolean
 ) : IScreenConfigManager {
     /**
      * The matching function is stored erased to BaseScreenPayload; lookup by exact class keeps the

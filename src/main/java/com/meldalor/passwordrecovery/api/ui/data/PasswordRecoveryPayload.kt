@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.meldalor.core.api.ui.ScreenKind
 import com.meldalor.navigation.api.screen.BaseScreenPayload
 
-data class PasswordRecoveryPayload(val isTriggeredByMandatoryChange: Boolean = false): BaseScreenPayload(kind = ScreenKind.PASSWORD_RECOVERY) {
+data class PasswordRecoveryPayload(val isTriggeredByMandatoryChange: Boolean = false): BaseScreenPayload(ScreenKind.PASSWORD_RECOVERY) {
     /**
      * The flag is written as a single int, 1 or 0; CREATOR must read exactly the same field in the
      * same order.

@@ -31,7 +31,7 @@ import retrofit2.http.Url
  *  1. Send SMS code
  *  1. Set new password
  */
-internal class PasswordRecoveryHandle(
+class PasswordRecoveryHandle(
 	flowCallback: PasswordRecoveryHandle.FlowCallback, httpClientBuilder: OkHttpClient.Builder, gsonBuilder: GsonBuilder,
 	loadBalancerHolder: LoadBalancerHolder, sessionProxy: ISessionNetworkingProxy, clock: IClock, deviceInfo: IDeviceInfo,
 	context: Context, processBundleKeeper: IProcessBundleKeeper, autoStart: Boolean
@@ -67,7 +67,7 @@ internal class PasswordRecoveryHandle(
 		if (processState?.processState == ProcessState.STATE_PROCESSING && this.processState?.processState == ProcessState.STATE_PROCESSING) {
 			processId
 				?.let {
-					val processStateSingle = this@PasswordRecoveryHandle.getProcessState()
+					val processStateSingle = this@PasswordRecoveryHandle.fetchProcessState()
 						.delaySubscription(1, TimeUnit.SECONDS)
 					this@PasswordRecoveryHandle.requestNextState(processStateSingle)
 				}
@@ -81,7 +81,7 @@ internal class PasswordRecoveryHandle(
 		// Errors stop here, so the step callbacks below never see an error state; rejected errors
 		// go to onRejected and the rest to onError.
 		if (processState?.isError == true) {
-			if (processState.isRejected) {
+			if (processState.isRejected()) {
 				flowCallback.onRejected(processState)
 			} else {
 				flowCallback.onError(processState)
@@ -136,7 +136,7 @@ internal class PasswordRecoveryHandle(
 				// Polling happens only while a process id exists; without one nothing further is
 				// requested.
 				processId?.let {
-					val processStateSingle = this@PasswordRecoveryHandle.getProcessState()
+					val processStateSingle = this@PasswordRecoveryHandle.fetchProcessState()
 						.delaySubscription(2, TimeUnit.SECONDS)
 					this@PasswordRecoveryHandle.requestNextState(processStateSingle)
 				}
@@ -233,7 +233,7 @@ internal class PasswordRecoveryHandle(
 		var codeLength: Int? = null
 			private set
 
-		override fun isProcessing(): Boolean {
+		override val isProcessing: Boolean get() {
 			return STATE_PROCESSING == processState
 		}
 
@@ -241,7 +241,7 @@ internal class PasswordRecoveryHandle(
 		 * Completed, rejected and cancelled end the process; processing and the waiting states do
 		 * not.
 		 */
-		override fun isTerminated(): Boolean {
+		override val isTerminated: Boolean get() {
 			return STATE_COMPLETED == processState
 				|| STATE_REJECTED == processState
 				|| STATE_CANCELLED == processState
@@ -263,7 +263,7 @@ internal class PasswordRecoveryHandle(
 
 	private interface Api {
 		@POST
-		fun processState(@Url url: String, @Body params: Map<String, @JvmSuppressWildcards Any>): Single<ProcessState>
+		fun processState(@Url url: String, @Body params: Map<String, @JvmSuppressWildcards Any?>): Single<ProcessState>
 	}
 
 	override fun createService(): ProcessService<ProcessState> {
@@ -274,7 +274,7 @@ internal class PasswordRecoveryHandle(
 			 */
 			private val service = retrofit.create(Api::class.java)
 
-			override fun processState(url: String, params: Map<String, Any>) =
+			override fun processState(url: String, params: Map<String, Any?>) =
 				service.processState(url, params)
 		}
 	}

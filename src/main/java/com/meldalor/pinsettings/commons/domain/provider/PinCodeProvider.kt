@@ -41,7 +41,7 @@ class PinCodeProvider @Inject constructor(
         return false
     }
 
-    override fun isPinCreated(): Boolean {
+    override val isPinCreated: Boolean get() {
         return getPin() != PIN_EMPTY
     }
 
@@ -49,7 +49,7 @@ class PinCodeProvider @Inject constructor(
         return getPin() == code
     }
 
-    override fun getPinTimeout(): PinTimeout {
+    override val pinTimeout: PinTimeout get() {
         val rawTimeout = securityStorage.getString(TIMEOUT_KEY, PinTimeout.TEN_MINUTES.name)
         // Falls back to TEN_MINUTES when nothing is stored or the stored name is unknown.
         return PinTimeout.fromName(rawTimeout) ?: PinTimeout.valueOf(PinTimeout.TEN_MINUTES.name)
@@ -66,12 +66,12 @@ class PinCodeProvider @Inject constructor(
      */
     override fun requiresUnlock(): Boolean {
         var requiresUnlock = false
-        if (isPinCreated()) {
+        if (isPinCreated) {
             val foldTime = getFoldTime()
-            val pinTimeout = getPinTimeout()
+            val pinTimeout = this.pinTimeout
             val pinDisplayedTime = getPinDisplayedTime()
             val pinUnlockTime = getPinUnlockTime()
-            val currentTime = clock.getCurrentTimeMillis()
+            val currentTime = clock.currentTimeMillis
 
             when {
                 // With no stored time the value is 0, so any real clock value exceeds the timeout
@@ -92,8 +92,8 @@ class PinCodeProvider @Inject constructor(
             securityStorage.edit().apply {
                 // Updates both the timeout base and the unlock timestamp, so requiresUnlock's
                 // second condition clears too.
-                putLong(UNLOCK_KEY, clock.getCurrentTimeMillis())
-                putLong(PIN_UNLOCK_TIMESTAMP_KEY, clock.getCurrentTimeMillis())
+                putLong(UNLOCK_KEY, clock.currentTimeMillis)
+                putLong(PIN_UNLOCK_TIMESTAMP_KEY, clock.currentTimeMillis)
                 apply()
             }
             pinWasEnteredAgent.setPinWasEntered(true)
@@ -104,11 +104,11 @@ class PinCodeProvider @Inject constructor(
 
     override fun notifyOnFold() {
         // Shares UNLOCK_KEY with unlock(): the timeout counts from whichever happened last.
-        securityStorage.edit().putLong(UNLOCK_KEY, clock.getCurrentTimeMillis()).apply()
+        securityStorage.edit().putLong(UNLOCK_KEY, clock.currentTimeMillis).apply()
     }
 
     override fun notifyOnPinDisplayed() {
-        securityStorage.edit().putLong(PIN_DISPLAYED_TIMESTAMP_KEY, clock.getCurrentTimeMillis()).apply()
+        securityStorage.edit().putLong(PIN_DISPLAYED_TIMESTAMP_KEY, clock.currentTimeMillis).apply()
     }
 
     override fun enableBiometrics(isSetProgrammatically: Boolean): Boolean {
@@ -128,18 +128,18 @@ class PinCodeProvider @Inject constructor(
         return securityStorage.edit().putBoolean(FINGERPRINT_KEY, false).commit()
     }
 
-    override fun isBiometricsEnabled(): Boolean {
+    override val isBiometricsEnabled: Boolean get() {
         return securityStorage.getBoolean(FINGERPRINT_KEY, false)
     }
 
     override fun updateBiometricsLockTime() {
-        securityStorage.edit().putLong(BIOMETRIC_LOCK_TIMEOUT_KEY, clock.getCurrentTimeMillis()).apply()
+        securityStorage.edit().putLong(BIOMETRIC_LOCK_TIMEOUT_KEY, clock.currentTimeMillis).apply()
     }
 
-    override fun getBiometricsLockRemainingTime(): Long {
+    override val biometricsLockRemainingTime: Long get() {
         // Returns elapsed time since the last lock update, not a remaining time; with no stored
         // value this is the full current clock value.
-        return clock.getCurrentTimeMillis() - securityStorage.getLong(BIOMETRIC_LOCK_TIMEOUT_KEY, 0L)
+        return clock.currentTimeMillis - securityStorage.getLong(BIOMETRIC_LOCK_TIMEOUT_KEY, 0L)
     }
 
     override fun hasBiometricsEverBeenEnabled(): Boolean {

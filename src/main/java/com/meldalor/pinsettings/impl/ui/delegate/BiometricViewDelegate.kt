@@ -30,7 +30,7 @@ class BiometricViewDelegate(
         // results routed through the view model delegate.
         biometricPrompt = biometricHelper.createBiometricPrompt(
             activity = activity,
-            callback = vmDelegate::handleBiometricResult
+            resultCallback = vmDelegate::handleBiometricResult
         )
         // Observation is bound to the owner, so events stop after it is destroyed.
         vmDelegate.biometricEvent.observe(lifecycleOwner) { handleBiometricLockEvent(it) }

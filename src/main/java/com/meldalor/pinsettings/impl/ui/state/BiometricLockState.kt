@@ -3,7 +3,7 @@ package com.meldalor.pinsettings.impl.ui.state
 /**
  * This keeps the current biometric flag apart from whether it was ever switched on.
  */
-internal data class BiometricLockState(
+data class BiometricLockState(
     val isBiometricsEnabled: Boolean,
     val hasBiometricsEverBeenEnabled: Boolean
 )

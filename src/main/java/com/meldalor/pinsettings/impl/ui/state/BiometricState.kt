@@ -5,7 +5,7 @@ import com.solrerix.ui.core.common.vo.IStringVO
 /**
  * isSetProgrammatically marks a change to isChecked made by code rather than by the user.
  */
-internal data class BiometricState(
+data class BiometricState(
     val title: IStringVO,
     val description:IStringVO?,
     val isChecked: Boolean,

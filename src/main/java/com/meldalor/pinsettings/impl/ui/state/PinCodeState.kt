@@ -3,7 +3,7 @@ package com.meldalor.pinsettings.impl.ui.state
 /**
  * Visibility and enablement are tracked separately for the PIN control.
  */
-internal data class PinCodeState(
+data class PinCodeState(
     val isVisible: Boolean,
     val isEnabled: Boolean,
 )

@@ -17,6 +17,7 @@ import com.solrerix.ui.core.common.vo.ISizeVO
 import com.solrerix.ui.core.common.vo.IStringVO
 import com.meldalor.core.commons.payload.PinSettingsPayload
 import com.meldalor.core.impl.fon.ui.ContentViewPaddingUpdater
+import com.meldalor.core.impl.fon.ui.fragment.BaseFragment
 import com.meldalor.core.impl.fon.ui.dialogcreator.config.DialogContentConfig
 import com.meldalor.core.impl.fon.ui.dialogcreator.content.creator.SingleSelectContentCreator
 import com.meldalor.core.impl.fon.ui.toolbar.ToolbarParams
@@ -48,7 +49,7 @@ import kotlin.reflect.KClass
 
 @AndroidEntryPoint
 class PinSettingsFragment :
-    BaseMvvmFragment<IPinSettingsViewModel>() {
+    BaseFragment<IPinSettingsViewModel>() {
 
     companion object {
         /**
@@ -100,25 +101,25 @@ class PinSettingsFragment :
         // the switch shows the latest device state.
         biometricDelegate = BiometricViewDelegate(
             activity = requireActivity(),
-            viewDelegate = viewModel,
+            vmDelegate = viewModel,
             biometricHelper = biometricHelper,
             lifecycleOwner = this,
-            onAuthenticationSucceeded = { viewModel.enableFingerprint(true) },
-            onAuthenticationFailed = {
+            onSuccess = { viewModel.enableFingerprint(true) },
+            onLockout = {
                 viewModel.updateBiometricsInfo()
                 viewModel.enableFingerprint(false)
             },
         )
 
         footerViewDelegate = FooterViewDelegate(
-            viewDelegate = viewModel,
+            vmDelegate = viewModel,
             footerWidget = footerWidget,
             router = router,
             rxScopeProvider = rxScopeProvider,
             intentHandler = intentHandler,
             context = requireContext(),
             role = role,
-            viewLifecycleOwner = viewLifecycleOwner,
+            lifecycleOwner = viewLifecycleOwner,
         )
 
         changeText.setOnClickListener {
@@ -221,7 +222,7 @@ class PinSettingsFragment :
         val config = DialogContentConfig.Builder().apply {
             setTitle(IStringVO.Resource(R.string.pin_settings_request_pin))
             addPrimaryButton(
-                title = IStringVO.Resource(R.string.general_ready),
+                text = IStringVO.Resource(R.string.general_ready),
             ) {
                 // The creator is always assigned before the dialog is shown, so it is non-null
                 // here; a null selection would throw.
@@ -295,17 +296,17 @@ class PinSettingsFragment :
         // The switch and its top divider are shown or hidden together; visibility is written only
         // when it actually changes.
         if (pinCodeState.isVisible) {
-            if (!enterByPinSwitch.isVisible()) {
+            if (!enterByPinSwitch.isVisible) {
                 enterByPinSwitch.visibility = View.VISIBLE
             }
-        } else if (!enterByPinSwitch.isGone()) {
+        } else if (!enterByPinSwitch.isGone) {
             enterByPinSwitch.visibility = View.GONE
         }
         if (pinCodeState.isVisible) {
-            if (!pinCodeTopDivider.isVisible()) {
+            if (!pinCodeTopDivider.isVisible) {
                 pinCodeTopDivider.visibility = View.VISIBLE
             }
-        } else if (!pinCodeTopDivider.isGone()) {
+        } else if (!pinCodeTopDivider.isGone) {
             pinCodeTopDivider.visibility = View.GONE
         }
         enterByPinSwitch.setOnCheckedChangeListener(enterByPinSwitchCheckChangeListener)
@@ -336,17 +337,17 @@ class PinSettingsFragment :
         // shows without the switch.
         val isFingerprintVisible = requireContext().supportsBiometricPrompt() && isFingerprintAvailable
         if (isFingerprintVisible) {
-            if (!biometricSwitch.isVisible()) {
+            if (!biometricSwitch.isVisible) {
                 biometricSwitch.visibility = View.VISIBLE
             }
-        } else if (!biometricSwitch.isGone()) {
+        } else if (!biometricSwitch.isGone) {
             biometricSwitch.visibility = View.GONE
         }
         if (isFingerprintVisible) {
-            if (!lastDivider.isVisible()) {
+            if (!lastDivider.isVisible) {
                 lastDivider.visibility = View.VISIBLE
             }
-        } else if (!lastDivider.isGone()) {
+        } else if (!lastDivider.isGone) {
             lastDivider.visibility = View.GONE
         }
     }

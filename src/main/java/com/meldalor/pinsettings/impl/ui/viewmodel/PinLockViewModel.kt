@@ -17,7 +17,7 @@ import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
 
-internal class PinLockViewModel @Inject constructor(
+class PinLockViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     schedulerProvider: ISchedulerProvider,
     scopesProvider: IScopesProvider,
@@ -49,7 +49,7 @@ internal class PinLockViewModel @Inject constructor(
     init {
         biometricsState.postValue(
             BiometricLockState(
-                isEnableBiometricsFlagEnable = pinCodeProvider.isBiometricsEnabled,
+                isBiometricsEnabled = pinCodeProvider.isBiometricsEnabled,
                 hasBiometricsEverBeenEnabled = pinCodeProvider.hasBiometricsEverBeenEnabled
             )
         )

@@ -178,7 +178,7 @@ class PinSettingsViewModel @Inject internal constructor(
         val isLocked = biometricInfo.isEnabled.not() && biometricInfo.isLockedByTimeout
         val isDisabled = isLocked || isPinEnabled.not()
         return BiometricState(
-            text = IStringVO.Resource(R.string.pin_settings_enter_by_biometric),
+            title = IStringVO.Resource(R.string.pin_settings_enter_by_biometric),
             description = if (isLocked)
                 IStringVO.Resource(R.string.pin_settings_enter_by_biometric_lock_description) else null,
             isChecked = biometricInfo.isEnabled && isPinEnabled,

@@ -26,7 +26,7 @@ private const val ENTRIES_COUNT = 4
 private const val ANIMATION_DURATION_PARTIAL_SUCCESS = 750L
 private const val ANIMATION_DURATION_FINALIZE = 1_000L
 
-internal class PinEntriesWidget @JvmOverloads constructor(
+class PinEntriesWidget @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

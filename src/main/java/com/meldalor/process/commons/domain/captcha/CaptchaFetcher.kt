@@ -55,7 +55,7 @@ class CaptchaFetcher(
         }
     }
 
-    private fun fetchId() = Single.create<CaptchaIdResponse> { emitter ->
+    private fun fetchId(): Single<CaptchaIdResponse> = Single.create<CaptchaIdResponse> { emitter ->
         val urlPath = requireUrl("clientsapi", "captcha/getCaptchaId")
         service.captchaId(urlPath.fullUrl).subscribe(
                 UrlExhaustingSingleEmitter(::fetchId, emitter, urlPath)
@@ -76,7 +76,7 @@ class CaptchaFetcher(
         // The call blocks the emitting thread, and a failed or non-image response still reaches
         // onSuccess with whatever decodeStream returns.
         val response = httpClientBuilder.build().newCall(request).execute()
-        emitter.onSuccess(BitmapFactory.decodeStream(response.body()?.byteStream()))
+        emitter.onSuccess(BitmapFactory.decodeStream(response.body?.byteStream()))
     }
 
     private class CaptchaIdResponse : BaseResponse() {

@@ -45,7 +45,7 @@ abstract class AbstractProcessHandle<PS : AbstractProcessState, FC : AbstractPro
     httpClientBuilder: OkHttpClient.Builder,
     gsonBuilder: GsonBuilder,
     protected val loadBalancerHolder: LoadBalancerHolder,
-    protected val sessionProxy: ISessionNetworkingProxy,
+    sessionProxy: ISessionNetworkingProxy,
     clock: IClock,
     protected val deviceInfo: IDeviceInfo,
     context: Context,
@@ -298,7 +298,7 @@ abstract class AbstractProcessHandle<PS : AbstractProcessState, FC : AbstractPro
         PasswordManagementBody(
             processId,
             sessionProxy.clientId,
-            sessionProxy.fsid,
+            fsid,
             formData,
             deviceInfo,
             serializeNulls

@@ -198,8 +198,8 @@ internal class IdentBackOfficeDataSource(
         // than causing an error.
         val level = when (alias) {
             "no-ident" -> IdentLevel.None
-            "initial" -> IdentLevel.PartialSimple(passportInfoCollected = true)
-            "initialNotFullPassportData" -> IdentLevel.PartialSimple(passportInfoCollected = false)
+            "initial" -> IdentLevel.PartialSimple(hasPassportData = true)
+            "initialNotFullPassportData" -> IdentLevel.PartialSimple(hasPassportData = false)
             "basic" -> IdentLevel.BasicFull
             "medium" -> IdentLevel.MediumRemote
             else -> null

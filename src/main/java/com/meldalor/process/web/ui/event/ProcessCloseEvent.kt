@@ -3,4 +3,4 @@ package com.meldalor.process.web.ui.event
 /**
  * Singleton event with no data; every close request is the same value.
  */
-internal object ProcessCloseEvent
+object ProcessCloseEvent

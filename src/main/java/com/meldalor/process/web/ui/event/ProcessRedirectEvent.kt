@@ -3,4 +3,4 @@ package com.meldalor.process.web.ui.event
 /**
  * A null url carries no target; exitProcess decides whether the process ends.
  */
-internal data class ProcessRedirectEvent(val exitProcess: Boolean, val url: String?)
+data class ProcessRedirectEvent(val exitProcess: Boolean, val url: String?)

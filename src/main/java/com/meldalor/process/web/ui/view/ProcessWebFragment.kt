@@ -88,7 +88,7 @@ import timber.log.Timber
 @AndroidEntryPoint
 class ProcessWebFragment : Hilt_ProcessWebFragment() {
 
-    private val logTag: String = "WEB_PROCESS"
+    internal val logTag: String = "WEB_PROCESS"
 
     @Inject
     lateinit var gson: Gson
@@ -273,7 +273,7 @@ class ProcessWebFragment : Hilt_ProcessWebFragment() {
         }
     }
 
-    private fun onPageFinished(url: String?) {
+    internal fun onPageFinished(url: String?) {
         Timber.d("$logTag onPageFinished url=$url")
         if (!progressBar.isGone) {
             progressBar.visibility = View.GONE
@@ -335,7 +335,7 @@ class ProcessWebFragment : Hilt_ProcessWebFragment() {
                         .errorData
                         .getUiDescription(requireContext())
                 ),
-                dialogContentConfig = DialogContentConfig.Builder().apply {
+                config = DialogContentConfig.Builder().apply {
                     setTitle(vo = IStringVO.Resource(R.string.err))
 
                     addSimpleDismissButton(
@@ -380,11 +380,11 @@ class ProcessWebFragment : Hilt_ProcessWebFragment() {
         }
     }
 
-    private fun showNoFilesPermissionError() {
+    internal fun showNoFilesPermissionError() {
         router.obtainDialog(
             SimpleMessageContentCreator(
-                disableAnalyticsLog = false,
-                dialogContentConfig = DialogContentConfig.Builder().apply {
+                supportsHtmlInMessage = false,
+                config = DialogContentConfig.Builder().apply {
                     setTitle(IStringVO.Resource(R.string.err_file_upload_unknown_error_title))
 
                     addSimpleDismissButton(text = IStringVO.Resource(R.string.general_ok))
@@ -397,8 +397,8 @@ class ProcessWebFragment : Hilt_ProcessWebFragment() {
     private fun showNoCameraPermissionError() {
         router.obtainDialog(
             SimpleMessageContentCreator(
-                disableAnalyticsLog = false,
-                dialogContentConfig = DialogContentConfig.Builder().apply {
+                supportsHtmlInMessage = false,
+                config = DialogContentConfig.Builder().apply {
                     setTitle(IStringVO.Resource(R.string.err_file_upload_unknown_error_title))
 
                     addSimpleDismissButton(text = IStringVO.Resource(R.string.general_ok))
@@ -505,7 +505,7 @@ class ProcessWebFragment : Hilt_ProcessWebFragment() {
         }
     }
 
-    private inner class CustomWebChromeClient constructor(
+    internal inner class CustomWebChromeClient constructor(
         private val webView: WebView,
         private val router: IRouter,
         private val webViewClient: WebViewClient
@@ -531,7 +531,7 @@ class ProcessWebFragment : Hilt_ProcessWebFragment() {
                 router.obtainDialog(
                     SimpleMessageContentCreator(
                         message = null,
-                        dialogContentConfig = DialogContentConfig.Builder().apply {
+                        config = DialogContentConfig.Builder().apply {
                             addSecondaryButton(
                                 text = IStringVO.Resource(
                                     R.string
@@ -585,8 +585,8 @@ class ProcessWebFragment : Hilt_ProcessWebFragment() {
                         outputUri = nextFile.toUri()
                         router.openScreen(
                             PhotoCapturePayload(
-                                photoUri = fileUri,
-                                photoAbsolutePath = nextFile.absolutePath
+                                pictureUri = fileUri,
+                                absolutePicturePath = nextFile.absolutePath
                             )
                         ) {
                             // Hands the captured photo back to the page

@@ -41,7 +41,7 @@ import io.reactivex.rxkotlin.addTo
 import timber.log.Timber
 import javax.inject.Inject
 
-internal class ProcessWebViewModel @Inject constructor(
+class ProcessWebViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     scopesProvider: IScopesProvider,
     schedulersProvider: ISchedulerProvider,
@@ -369,9 +369,9 @@ internal class ProcessWebViewModel @Inject constructor(
 
                         errorData.postValue(
                             ErrorWithRedirect(
-                                data = ErrorData.fromException(e),
+                                errorData = ErrorData.fromException(e),
                                 exitProcess = exitProcess,
-                                redirectUrl = loginLink
+                                url = loginLink
                             )
                         )
                     }

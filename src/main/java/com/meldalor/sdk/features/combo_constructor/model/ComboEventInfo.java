@@ -1,7 +1,7 @@
 package com.meldalor.sdk.features.combo_constructor.model;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.meldalor.sdk.bet.model.Bet;
 import com.meldalor.sdk.features.combo_constructor.response.ComboConstructorResponse;

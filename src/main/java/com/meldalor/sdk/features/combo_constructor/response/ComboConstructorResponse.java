@@ -1,6 +1,6 @@
 package com.meldalor.sdk.features.combo_constructor.response;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.meldalor.sdk.bet.model.Bet;
 import com.meldalor.sdk.core.response.BaseJsAgentResponse;

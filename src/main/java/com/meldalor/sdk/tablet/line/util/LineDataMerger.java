@@ -313,7 +313,7 @@ public class LineDataMerger {
             if (eventMisc.getTimerDirection() != null && eventMisc.getTimerSeconds() != null) {
                 event.setTimerTimestamp(eventMisc.getTimerUpdateTimestamp());
                 event.setTimerDirection(eventMisc.getTimerDirection());
-                event.setTimerSeconds(eventMisc.getTimerSeconds());
+                event.setTimerSeconds(eventMisc.getTimerSeconds().intValue());
             }
 
             event.setTranslationProviders(eventMisc.getTv());

@@ -10,7 +10,7 @@ interface ICouponSubscriptionRepository {
     /**
      * Provides rx set of [String] coupon markers
      */
-    fun getRxCouponMarkerItems(): Observable<Set<String>>
+    val rxCouponMarkerItems: Observable<Set<String>>
 
     /**
      * Adds new or updates existing coupon marker.

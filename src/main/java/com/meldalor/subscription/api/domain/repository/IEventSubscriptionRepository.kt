@@ -12,22 +12,22 @@ interface IEventSubscriptionRepository {
     /**
      * Provides rx map of [EventSubscription]
      */
-    fun getRxEventSubscriptionItems(): Observable<Map<Int, EventSubscription>>
+    val rxEventSubscriptionItems: Observable<Map<Int, EventSubscription>>
 
     /**
      * Provides current amount of [EventSubscription]
      */
-    fun getSubscriptionsCount(): Int
+    val subscriptionsCount: Int
 
     /**
      * Provides rx [Int] amount of [EventSubscription]
      */
-    fun getRxSubscriptionsCount(): Observable<Int>
+    val rxSubscriptionsCount: Observable<Int>
 
     /**
      * Provides rx [Boolean] state that full subscription is available
      */
-    fun getRxIsFullSubscriptionAvailable(): Observable<Boolean>
+    val rxIsFullSubscriptionAvailable: Observable<Boolean>
 
     /**
      * Adds new or updates existing event subscription.
@@ -48,5 +48,5 @@ interface IEventSubscriptionRepository {
     /**
      * Provides rx [EventSubscriptionType] subscription notifications
      */
-    fun getRxEventSubscribeNotification(): Observable<EventSubscriptionType>
+    val rxEventSubscribeNotification: Observable<EventSubscriptionType>
 }

@@ -13,12 +13,12 @@ interface ICouponSubscriptionUC {
     /**
      * Provides rx set of [String] coupon markers
      */
-    fun getRxCouponMarkerItems(): Observable<Set<String>>
+    val rxCouponMarkerItems: Observable<Set<String>>
 
     /**
      * Provides rx [ResultSubscription]
      */
-    fun getRxResultSubscribeNotification(): Observable<ResultSubscription>
+    val rxResultSubscribeNotification: Observable<ResultSubscription>
 
     /**
      * Provides rx [Resource] of [Unit] subscribing

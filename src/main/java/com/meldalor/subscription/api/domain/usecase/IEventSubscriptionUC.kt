@@ -17,23 +17,23 @@ interface IEventSubscriptionUC {
     /**
      * Provides rx map of [EventSubscription]
      */
-    fun getRxEventSubscriptions(): Observable<Map<Int, EventSubscription>>
+    val rxEventSubscriptions: Observable<Map<Int, EventSubscription>>
 
     /**
      * Provides rx [Boolean] state that full subscription is available
      */
-    fun getRxIsFullSubscriptionAvailable(): Observable<Boolean>
+    val rxIsFullSubscriptionAvailable: Observable<Boolean>
 
     /**
      * Provides rx [EventSubscriptionType] subscription notifications
      */
-    fun getRxEventSubscribeNotification(): Observable<EventSubscriptionType>
+    val rxEventSubscribeNotification: Observable<EventSubscriptionType>
 
     /**
      * Provides rx [IErrorData] state of error
      * occurred while subscribing or unsubscribing to an event
      */
-    fun getRxSubscriptionErrorEvent(): Observable<IErrorData>
+    val rxSubscriptionErrorEvent: Observable<IErrorData>
 
     /**
      * Provides rx [Boolean] state of subscription

@@ -15,7 +15,7 @@ internal class EventAdapter : IEventAdapter<LineEventData, LineQuoteData> {
     override fun getEventId(event: LineEventData) = event.eventId
     override fun getRootEventId(event: LineEventData) = event.parentEventId
     override fun getDisciplineId(event: LineEventData) = event.disciplineId
-    override fun getLineType(event: LineEventData): LineType = event.lineType
+    override fun getLineType(event: LineEventData): LineType? = event.lineType
     /**
      * Both scores are converted to Int, and a null score stays null rather than becoming zero.
      */

@@ -79,7 +79,7 @@ class EventSubscriptionRepository @Inject constructor(
             // Any failure from the availability check is reported as false rather than as an
             // error.
             try {
-                it.onNext(context.isMobileServicesAvailable(appFeatures.hmsPushEnabled.isEnabled()))
+                it.onNext(context.isMobileServicesAvailable(appFeatures.hmsPushEnabled.isEnabled))
             } catch (e: Exception) {
                 it.onNext(false)
             }

@@ -31,7 +31,7 @@ class EventSubscriptionErrorNotificationVMDelegate @Inject constructor(
 
     init {
         eventSubscriptionUC
-            .getRxSubscriptionErrorEvent()
+            .rxSubscriptionErrorEvent
             .subscribeTo(errorNotification as MutableLiveData<IErrorData>)
             .addTo(scopesProvider.onClearDisposables)
     }

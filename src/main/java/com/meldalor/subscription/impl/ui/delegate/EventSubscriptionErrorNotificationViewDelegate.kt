@@ -28,7 +28,7 @@ internal class EventSubscriptionErrorNotificationViewDelegate @Inject constructo
             val content = it.getUiDescription()
 
             router.obtainDialog(
-                content = SimpleMessageContentCreator(
+                dialogCreator = SimpleMessageContentCreator(
                     content,
                     config = DialogContentConfig.Builder().apply {
                         title = IStringVO.Resource(R.string.err)

@@ -48,7 +48,7 @@ class SubscriptionCreator(
 
     inner class ContentView(val context: Context) : DialogContentHolder.ContentViewWithButtons() {
 
-        override fun getView(): View = LinearLayout(context).apply {
+        override val view: View get() = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             setLayoutParams(ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             // Middle-only dividers draw a line between rows, never above the first or below the
@@ -90,7 +90,7 @@ class SubscriptionCreator(
 
             // The favourite toggle is always shown; the extra notification rows appear only when
             // full subscription is available, and which rows depends on the line type.
-            if (state.isFullSubscriptionAvailable()) {
+            if (state.isFullSubscriptionAvailable) {
                 // Live events get two rows, result only and all actions; anything that is not LIVE
                 // gets the single event-start row.
                 if (state.subscription.lineType == LineType.LIVE) {
@@ -200,7 +200,7 @@ class SubscriptionCreator(
             }.also { addView(it) }
         }
 
-        override fun getContentBottomIndent(): ISizeVO = ISizeVO.Dip(8)
+        override val contentBottomIndent: ISizeVO get() = ISizeVO.Dip(8)
 
         // Rows span the full width so their ripple background reaches the dialog edges; the 16dp
         // row padding supplies the inset instead.

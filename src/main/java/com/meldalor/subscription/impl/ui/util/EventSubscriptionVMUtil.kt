@@ -119,7 +119,7 @@ internal object EventSubscriptionVMUtil {
                 
                 eventsInfoItems += DividerVO.Horizontal(
                     id = "divider_space_$tournamentId",
-                    size = ISizeVO.Dip(12),
+                    height = ISizeVO.Dip(12),
                 )
 
                 eventsInfoItems += DividerVO.Horizontal(
@@ -159,19 +159,19 @@ internal object EventSubscriptionVMUtil {
                 if (lineEventData == null) {
                     val logoFullUrls = logoMapper.getFullTeamLogos(
                         disciplineId = subscription.disciplineId,
-                        team1Id = subscription.team1Id,
-                        logoTeam1 = logos[subscription.team1Id],
-                        team2Id = subscription.team2Id,
-                        logoTeam2 = logos[subscription.team2Id],
+                        team1ID = subscription.team1Id,
+                        logo1 = logos[subscription.team1Id],
+                        team2ID = subscription.team2Id,
+                        logo2 = logos[subscription.team2Id],
                     )
 
                     eventsInfoItems += EventSubscriptionFinishedEventVO(
                         id = "event_${subscription.eventId}",
                         eventId = subscription.eventId,
-                        teamLogo1 = logoFullUrls.logoTeam1,
-                        teamLogo2 = logoFullUrls.logoTeam2,
-                        team1Name = IStringVO.Plain(subscription.team1),
-                        team2Name = subscription.team2?.let { IStringVO.Plain(it) },
+                        logoTeam1 = logoFullUrls.logoTeam1,
+                        logoTeam2 = logoFullUrls.logoTeam2,
+                        teamName1 = IStringVO.Plain(subscription.team1),
+                        teamName2 = subscription.team2?.let { IStringVO.Plain(it) },
                         subscription = subscription,
                     )
                     finishedSubscriptions += subscription
@@ -191,8 +191,8 @@ internal object EventSubscriptionVMUtil {
                     ) {
                         val strictTeamLogos = logoMapper.getStrictTeamLogo(
                             disciplineId = lineEvent.disciplineId,
-                            teamId1 = lineEvent.team1Id,
-                            teamLogoUrl1 = logos[lineEvent.team1Id],
+                            teamID = lineEvent.team1Id,
+                            logo = logos[lineEvent.team1Id],
                         )?.let { FullTeamLogos(it, null) }
 
                         val flagVoTeam1 = flagsByTeamIds[lineEvent.team1Id]
@@ -222,8 +222,8 @@ internal object EventSubscriptionVMUtil {
 
                         val regionFlags = logoMapper.getFullRegionLogos(
                             disciplineId = lineEvent.disciplineId,
-                            team1LogoUrl = flagVoTeam1,
-                            team2LogoUrl = flagVoTeam2,
+                            flag1 = flagVoTeam1,
+                            flag2 = flagVoTeam2,
                         )
 
                         // Region flags win only when both teams prefer them; one team preferring
@@ -259,7 +259,7 @@ internal object EventSubscriptionVMUtil {
                         }
 
                         else -> EventTimeState.Upcoming(
-                            dateString = lineEvent.startTimestampMillis?.let { startTimeMillis ->
+                            startDate = lineEvent.startTimestampMillis?.let { startTimeMillis ->
                                 dateFormatFactory.dateTimeFullStringMonthWithoutYearVerbal
                                     .formatToVO(startTimeMillis) ?: emptyStringVO()
                             } ?: emptyStringVO()
@@ -285,8 +285,8 @@ internal object EventSubscriptionVMUtil {
                         when (disciplineId == 1) {
                             true -> EventScoreChangeVO(
                                 eventId = it.eventId,
-                                team1ScoreChange = team1ScoreChange,
-                                team2ScoreChange = team2ScoreChange,
+                                team1ScoreChangeVO = team1ScoreChange,
+                                team2ScoreChangeVO = team2ScoreChange,
                             )
                             else -> null
                         }
@@ -317,18 +317,18 @@ internal object EventSubscriptionVMUtil {
                         ),
                         disciplineId = lineEvent.disciplineId,
                         eventId = lineEvent.eventId,
-                        teamLogo1 = teamLogos?.logoTeam1,
-                        teamLogo2 = teamLogos?.logoTeam2,
-                        team1Name = IStringVO.Plain(lineEvent.team1 ?: lineEvent.name),
-                        team2Name = lineEvent.team2?.let { IStringVO.Plain(it) },
+                        logoTeam1 = teamLogos?.logoTeam1,
+                        logoTeam2 = teamLogos?.logoTeam2,
+                        teamName1 = IStringVO.Plain(lineEvent.team1 ?: lineEvent.name),
+                        teamName2 = lineEvent.team2?.let { IStringVO.Plain(it) },
                         eventScore = when (lineEvent.isScoreNotRequired) {
                             true -> null
                             else -> lineEvent.eventScore
                         },
-                        time = eventTimeState,
-                        commentExtractor = lineEvent.commentExtractor,
+                        eventTime = eventTimeState,
+                        comment = lineEvent.commentExtractor,
                         overtimeEventCommentsExtractor = lineEvent.overtimeEventCommentsExtractor,
-                        extraEventCommentVO = when (val extraEventType = lineEvent.extraEventType) {
+                        extraEventScore = when (val extraEventType = lineEvent.extraEventType) {
                             is ExtraEventType.Overtime -> {
                                 IStringVO.Resource(
                                     R.string.top_extra_event_comment_overtime,
@@ -357,21 +357,21 @@ internal object EventSubscriptionVMUtil {
                         },
                         namePrefix = lineEvent.namePrefix,
                         isBlocked = lineEvent.isBlocked,
-                        couponHistoryStatuses = getHistoryStatuses(
+                        historyStatuses = getHistoryStatuses(
                             couponHistoryItems = couponHistoryItems,
                             eventId = lineEvent.eventId,
                             parentEventId = lineEvent.parentEventId,
                         ),
-                        subscriptionState = EventSubscriptionState.Available(
+                        subscription = EventSubscriptionState.Available(
                             subscription = subscription,
-                            isSubscriptionAvailability = subscriptionAvailability,
+                            isFullSubscriptionAvailable = subscriptionAvailability,
                         ),
-                        willBeLive = when (lineEvent.lineType == LineType.UPCOMING) {
+                        isWillBeLive = when (lineEvent.lineType == LineType.UPCOMING) {
                             true -> lineEvent.isWillBeLive
                             else -> false
                         },
-                        scoreChange = eventScoreChange,
-                        liveMatchCenter = when (lineEvent.lineType == LineType.LIVE) {
+                        eventScoreChangeVO = eventScoreChange,
+                        isMatchCenterExist = when (lineEvent.lineType == LineType.LIVE) {
                             true -> {
                                 when (lineEvent.translationInfo.hasMatchCenterStream) {
                                     true -> {
@@ -386,7 +386,7 @@ internal object EventSubscriptionVMUtil {
                             }
                             else -> false
                         },
-                        liveVideo = when (lineEvent.lineType == LineType.LIVE) {
+                        isTranslationExist = when (lineEvent.lineType == LineType.LIVE) {
                             true -> {
                                 when (lineEvent.translationInfo.hasVideoStream) {
                                     true -> {
@@ -401,9 +401,9 @@ internal object EventSubscriptionVMUtil {
                             }
                             else -> false
                         },
-                        liveAudiostream = lineEvent.translationInfo.hasAudioStream,
+                        isAudioTranslationExist = lineEvent.translationInfo.hasAudioStream,
                         hasStatistics = appFeatures.eventStatistics.isEnabled && lineEvent.hasStatistics,
-                        matchOfTheDay = lineEvent.isMatchOfTheDay && lineEvent.lineType == LineType.UPCOMING,
+                        isMatchOfTheDay = lineEvent.isMatchOfTheDay && lineEvent.lineType == LineType.UPCOMING,
                     )
 
                     quoteGroupMapper.mapSubcategoryDomainToQuoteGroupVO(
@@ -509,7 +509,7 @@ internal object EventSubscriptionVMUtil {
         // Null is returned when no coupon matches, so the item has no history block rather than an
         // empty one.
         return when (statuses.isNotEmpty()) {
-            true -> EventSubscriptionCouponHistoryStatuses(statuses = statuses, rest = rest)
+            true -> EventSubscriptionCouponHistoryStatuses(statuses = statuses, count = rest)
             else -> null
         }
     }
@@ -645,7 +645,7 @@ internal object EventSubscriptionVMUtil {
                     .onEach { lineQuoteData ->
                         lineQuoteDataList += QuoteUpdate(
                             eventId = lineEvent.eventId,
-                            data = lineQuoteData,
+                            quote = lineQuoteData,
                         )
 
                         quotesMap[lineQuoteData.getCompositeQuoteId()] = lineQuoteData
@@ -676,8 +676,8 @@ internal object EventSubscriptionVMUtil {
             if (team1CurrentScore != null && team2CurrentScore != null) {
                 val model = ScoreInfo(
                     eventId = eventId,
-                    team1CurrentScore = team1CurrentScore,
-                    team2CurrentScore = team2CurrentScore,
+                    team1Score = team1CurrentScore,
+                    team2Score = team2CurrentScore,
                     team1SpecialScore = team1SpecialScore,
                     team2SpecialScore = team2SpecialScore,
                 )
@@ -692,9 +692,9 @@ internal object EventSubscriptionVMUtil {
     private fun LineQuoteData.getCompositeQuoteId(): CompositeQuoteID {
         return CompositeQuoteID(
             eventId = eventId,
-            baseQuoteId = quoteId,
-            eventKindId = eventKindID,
-            paramValue = paramValue
+            quoteId = quoteId,
+            eventKindID = eventKindID,
+            quoteParam = paramValue
         )
     }
 

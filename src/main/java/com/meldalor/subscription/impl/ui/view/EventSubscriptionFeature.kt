@@ -30,6 +30,6 @@ class EventSubscriptionFeature(
      * Blocks opening the dialog once the fragment is being removed, so no dialog is shown for a
      * screen that is going away.
      */
-    override fun isOpenSubscriptionDialogPossible() = fragment.isRemoving.not()
+    override val isOpenSubscriptionDialogPossible get() = fragment.isRemoving.not()
 
 }

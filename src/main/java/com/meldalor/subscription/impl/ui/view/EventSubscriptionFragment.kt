@@ -87,10 +87,10 @@ class EventSubscriptionFragment : Hilt_EventSubscriptionFragment(), IUnauthorize
     @Inject
     lateinit var clock: IClock
 
-    private lateinit var footerViewDelegate: IFooterViewDelegate
+    internal lateinit var footerViewDelegate: IFooterViewDelegate
 
     private val isCanShowUnauthorizedControls: Boolean = true
-    override fun isCanShowUnauthorizedControls(): Boolean {
+    override val isCanShowUnauthorizedControls: Boolean get() {
         return isCanShowUnauthorizedControls
     }
 
@@ -101,7 +101,7 @@ class EventSubscriptionFragment : Hilt_EventSubscriptionFragment(), IUnauthorize
      * Starts at 0 so the combined padding can be computed before the button has ever been
      * measured.
      */
-    private val removeAllFinishedButtonHeight = MutableLiveData(0)
+    internal val removeAllFinishedButtonHeight = MutableLiveData(0)
 
     private lateinit var recyclerView: EpoxyRecyclerView
 
@@ -168,7 +168,7 @@ class EventSubscriptionFragment : Hilt_EventSubscriptionFragment(), IUnauthorize
             null,
             (requireActivity() as? HasOverlayContainer)
                 ?.overlayContainer?.let {
-                    FonApplyChangesOverlayWidgetController(widgetParent = it)
+                    FonApplyChangesOverlayWidgetController(container = it)
                 },
             inAppMessagingPopupsUC,
             taxInfoViewDelegate,
@@ -214,9 +214,9 @@ class EventSubscriptionFragment : Hilt_EventSubscriptionFragment(), IUnauthorize
         // The button is moved according to the coupon bar and bet sheet, so it stays above them as
         // they shift.
         RelativeViewTranslator(
-            parent = view,
-            view = removeAllFinishedButton,
-            objects = listOf(
+            rootView = view,
+            upperView = removeAllFinishedButton,
+            dependentViews = listOf(
                 couponModeBar,
                 betBottomSheet
             )
@@ -270,7 +270,7 @@ class EventSubscriptionFragment : Hilt_EventSubscriptionFragment(), IUnauthorize
         // Bottom padding is the sum of the bet sheet's suggested offset and the remove button's
         // height, so the last card can scroll clear of both. For example, an offset of 120 px and
         // a 48 px button give 168 px. No padding is applied until both sources have emitted.
-        betBottomSheetDelegate.getSuggestedOffsetForUnderlyingView()
+        betBottomSheetDelegate.suggestedOffsetForUnderlyingView
             .combineLatest(removeAllFinishedButtonHeight)
             .observe(viewLifecycleOwner) { (betsBottomSheetHeight, removeButtonHeight) ->
                 recyclerView.setPadding(0, 0, 0, betsBottomSheetHeight + removeButtonHeight)
@@ -281,10 +281,10 @@ class EventSubscriptionFragment : Hilt_EventSubscriptionFragment(), IUnauthorize
         // The tab bar height is added because the delegate's offset does not include it. For
         // example, an offset of 200 with a 56 tab bar places the audio widget 256 px from the
         // bottom.
-        betBottomSheetDelegate.getSuggestedOffsetForDetachedAudioTranslationWidget()
+        betBottomSheetDelegate.suggestedOffsetForDetachedAudioTranslationWidget
             .observe(viewLifecycleOwner) { newOffset: Int ->
                 detachedAudioTranslationViewDelegate.updatePositionAccordingToBottomOffset(
-                    offset = newOffset + tabbarHeight,
+                    bottomOffset = newOffset + tabbarHeight,
                 )
             }
         viewModel.bonusRestrictionInfo.observe(viewLifecycleOwner) {
@@ -339,13 +339,13 @@ class EventSubscriptionFragment : Hilt_EventSubscriptionFragment(), IUnauthorize
      * One pool is shared by every event item, so quote views are recycled across events instead of
      * being inflated again for each card.
      */
-    private val quoteSharedPool = RecyclerView.RecycledViewPool()
+    internal val quoteSharedPool = RecyclerView.RecycledViewPool()
 
-    private fun onSubscriptionClickListener(info: EventSubscriptionState.Available) {
+    internal fun onSubscriptionClickListener(info: EventSubscriptionState.Available) {
         eventSubscriptionFeature.showEventSubscriptionDialog(
             context = requireContext(),
-            info = info,
-            clickHandler = ::subscribeToEvent
+            subscriptionState = info,
+            onDialogSelectRoute = ::subscribeToEvent
         )
     }
 
@@ -353,15 +353,15 @@ class EventSubscriptionFragment : Hilt_EventSubscriptionFragment(), IUnauthorize
      * Held in a field so every rebuild of the models passes the same callback instance to the
      * event items.
      */
-    private val onAnimationEndCallback = ScoreChangeOnAnimationEndCallback { eventId ->
+    internal val onAnimationEndCallback = ScoreChangeOnAnimationEndCallback { eventId ->
         viewModel.updateEventWithIdScoreChanges(eventId)
     }
 
-    private fun onRemoveSubscriptionClickListener(subscription: EventSubscription) {
+    internal fun onRemoveSubscriptionClickListener(subscription: EventSubscription) {
         viewModel.removeAll(listOf(subscription))
     }
 
-    private fun onEventSubscriptionClickListener(viewObject: EventSubscriptionEventVO) {
+    internal fun onEventSubscriptionClickListener(viewObject: EventSubscriptionEventVO) {
         // Pending score changes are applied to every event before leaving the screen.
         viewModel.updateAllEventsScoreChanges()
         router.openScreen(
@@ -372,10 +372,10 @@ class EventSubscriptionFragment : Hilt_EventSubscriptionFragment(), IUnauthorize
         )
     }
 
-    private fun onTournamentClicked(tournamentId: Int) {
+    internal fun onTournamentClicked(tournamentId: Int) {
     }
 
-    private fun onRetryClickListener(viewObject: ProblemStateVO) {
+    internal fun onRetryClickListener(viewObject: ProblemStateVO) {
         // The retry for the popular-events tag opens the top screen. Every other tag refetches.
         when (viewObject.tag) {
             EventSubscriptionProblemStateAction.ACTION_POPULARS -> {
@@ -386,11 +386,11 @@ class EventSubscriptionFragment : Hilt_EventSubscriptionFragment(), IUnauthorize
         }
     }
 
-    private fun subscribeToEvent(subscription: EventSubscription, shouldShowNotification: Boolean) {
+    internal fun subscribeToEvent(subscription: EventSubscription, shouldShowNotification: Boolean) {
         viewModel.subscribeToEvent(subscription, shouldShowNotification)
     }
 
-    private fun onQuoteClickListener(quote: Quote) {
+    internal fun onQuoteClickListener(quote: Quote) {
         viewModel.selectQuote(quote)
     }
 

@@ -45,7 +45,7 @@ private class EventSubscriptionItemsUpdater(
             is ProblemStateVO -> ProblemStateWidget_()
                 .id("problem")
                 .acceptState(it)
-                .onRetryCallback(ProblemStateRetryCallback(fragment))
+                .onRetryCallback(RetryClickFunction(fragment))
                 .addTo(controller)
 
             is DividerVO -> DividerWidget_()
@@ -56,21 +56,21 @@ private class EventSubscriptionItemsUpdater(
             is LineTournamentVO -> LineTournamentWidget_()
                 .id(it.tournamentID)
                 .acceptState(it)
-                .onTournamentClickListener(TournamentClickCallback(fragment))
+                .onTournamentClickListener(TournamentClickFunction(fragment))
                 .addTo(controller)
 
             is EventSubscriptionEventVO -> EventSubscriptionEventEpoxyModel_()
                 .id(it.id)
                 .clock(fragment.clock)
-                .onSubscriptionClickListener(SubscriptionClickCallback(fragment))
-                .onClickListener(EventClickCallback(fragment))
+                .onSubscriptionClickListener(AvailableSubscriptionClickFunction(fragment))
+                .onClickListener(EventSubscriptionEventClickFunction(fragment))
                 .onAnimationEndCallback(fragment.onAnimationEndCallback)
                 .viewObject(it)
                 .addTo(controller)
 
             is EventSubscriptionFinishedEventVO -> EventSubscriptionEventFinishedEpoxyModel_()
                 .id(it.id)
-                .onRemoveClickListener(FinishedEventRemoveClickCallback(fragment))
+                .onRemoveClickListener(RemoveSubscriptionClickFunction(fragment))
                 .viewObject(it)
                 .addTo(controller)
 
@@ -79,7 +79,7 @@ private class EventSubscriptionItemsUpdater(
                 .id(it.id)
                 .viewObject(it)
                 .pool(fragment.quoteSharedPool)
-                .onQuoteClickListener(QuoteClickCallback(fragment))
+                .onQuoteClickListener(QuoteClickFunction(fragment))
                 .addTo(controller)
 
             is FooterVO -> FooterWidget_()
@@ -88,10 +88,10 @@ private class EventSubscriptionItemsUpdater(
                 .apply {
                     // Read once so the four footer listeners share the same delegate instance.
                     val footerViewDelegate = fragment.footerViewDelegate
-                    onFooterRollClickListener(FooterRollClickListener(footerViewDelegate))
-                    onPhoneButtonClickListener(FooterPhoneButtonClickListener(footerViewDelegate))
-                    onEmailButtonClickListener(FooterEmailButtonClickListener(footerViewDelegate))
-                    onLinkClickListener(FooterLinkClickListener(footerViewDelegate))
+                    onFooterRollClickListener(FooterRollClickFunction(footerViewDelegate))
+                    onPhoneButtonClickListener(PhoneOrEmailButtonClickFunction(footerViewDelegate))
+                    onEmailButtonClickListener(PhoneOrEmailClickFunction(footerViewDelegate))
+                    onLinkClickListener(LinkClickFunction(footerViewDelegate))
                 }
                 .addTo(controller)
 

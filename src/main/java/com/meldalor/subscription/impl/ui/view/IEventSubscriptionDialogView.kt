@@ -29,10 +29,10 @@ interface IEventSubscriptionDialogView {
             // dismiss the dialog it belongs to.
             eventSubscriptionDialog =
                 eventSubscriptionRouter.obtainDialog(
-                    creator = SubscriptionCreator(
-                        vo = IStringVO.Resource(R.string.subscriptions_type_header),
+                    dialogCreator = SubscriptionCreator(
+                        title = IStringVO.Resource(R.string.subscriptions_type_header),
                         state = state,
-                        onSubscribeClickCallback = { enSubscription ->
+                        onSubscribeClicked = { enSubscription ->
                             eventSubscriptionDialog?.dismiss()
                             onSubscribeClickCallback.invoke(enSubscription, true)
                         }

@@ -113,9 +113,9 @@ internal class EventSubscriptionViewModel @Inject constructor(
     // first mapped list is posted.
     override val items: MutableLiveData<List<IViewObject>> = MutableLiveData(listOf(
             SponsorLoadingVO(
-                logoUrl = sponsorLogoProvider.nextLogo,
-                variant = appMetaInfo.appVariant,
-                flagLoaderVO = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO
+                sponsorLogo = sponsorLogoProvider.nextLogo,
+                appVariant = appMetaInfo.appVariant,
+                favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO
             )
     ))
 
@@ -293,9 +293,9 @@ internal class EventSubscriptionViewModel @Inject constructor(
     override fun fetch() {
         items.value = listOf(
             SponsorLoadingVO(
-                logoUrl = sponsorLogoProvider.nextLogo,
-                variant = appMetaInfo.appVariant,
-                flagLoaderVO = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO
+                sponsorLogo = sponsorLogoProvider.nextLogo,
+                appVariant = appMetaInfo.appVariant,
+                favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO
             )
         )
         // Triggers the combined stream to emit and switchMap to drop any fetch in progress.
@@ -350,7 +350,7 @@ internal class EventSubscriptionViewModel @Inject constructor(
     ) {
         // Remote subscriptions need system notifications on; if they are off, the settings dialog
         // is requested and nothing is subscribed or unsubscribed.
-        if (!systemAppSettingsUC.readAreNotificationsEnabled() && subscriptionType.subscriptionType.isRemoteSubscription) {
+        if (!systemAppSettingsUC.readAreNotificationsEnabled() && subscriptionType.subscriptionType.isRemoteSubscription()) {
             sendShowSystemPushSettingsDialogEvent()
         } else {
             subscribe(subscriptionType, shouldSubscribe)

@@ -164,8 +164,8 @@ class EventSubscriptionEventWidget @JvmOverloads constructor(
         }
         if (eventScoreChangeVO != null && eventScoreChangeVO.hasChanged)
             scoreChangeWidget.acceptState(
-                eventScoreChangeVO = eventScoreChangeVO,
-                onAnimationEndCallback = onAnimationEndCallback,
+                vo = eventScoreChangeVO,
+                onOnAnimationEndCallback = onAnimationEndCallback,
             )
 
         // Up to three score pairs are shown; indexes missing from eventScore, or a null
@@ -239,8 +239,8 @@ class EventSubscriptionEventWidget @JvmOverloads constructor(
                 eventTimerHandler =
                     EventTimerHandler(
                         clock = clock,
-                        liveTimer = state.timer,
-                        onNextTimeListener = { time -> dateTextView.text = time },
+                        vo = state.timer,
+                        onTick = { time -> dateTextView.text = time },
                     ).apply {
                         start()
                     }
@@ -273,7 +273,7 @@ class EventSubscriptionEventWidget @JvmOverloads constructor(
 
         // show icon_event_paused
         val eventTime = viewObject.eventTime
-        val showIconEventPaused = eventTime is EventTimeState.Live && eventTime.timer.isPaused
+        val showIconEventPaused = eventTime is EventTimeState.Live && eventTime.timer.isPaused()
         iconEventPaused.run {
             if (showIconEventPaused) {
                 showIfNotVisible()
@@ -434,16 +434,16 @@ class EventSubscriptionEventWidget @JvmOverloads constructor(
     private fun createComment(viewObject: EventSubscriptionEventVO): CharSequence {
         // Returns an empty string when the event has no comment.
         return (viewObject.comment)?.let { comment ->
-            val additionalTimeComment = comment.getAdditionalTimeComment() ?: emptyStringVO().get(context)
+            val additionalTimeComment = comment.additionalTimeComment ?: emptyStringVO().get(context)
 
-            val periodComment = comment.getPeriodComment() ?: emptyStringVO().get(context)
+            val periodComment = comment.periodComment ?: emptyStringVO().get(context)
 
             // For discipline 1 the last scores are dropped unless the line type is UPCOMING.
             val lastScores =
                 if (viewObject.disciplineId == 1 && viewObject.prefetchInfo.lineType != LineType.UPCOMING)
                     emptyStringVO().get(context)
                 else
-                    comment.getScores() ?: emptyStringVO().get(context)
+                    comment.scores ?: emptyStringVO().get(context)
 
             // Overtime scores, previous-match scores and the remaining comment text appear only
             // when the line type is not UPCOMING; the info comment appears only when it is.
@@ -453,7 +453,7 @@ class EventSubscriptionEventWidget @JvmOverloads constructor(
 
             val previousMatchScores =
                 if (viewObject.prefetchInfo.lineType != LineType.UPCOMING)
-                    comment.getPreviousMatchScores() ?: emptyStringVO().get(context)
+                    comment.previousMatchScores ?: emptyStringVO().get(context)
                 else
                     emptyStringVO().get(context)
 
@@ -478,7 +478,7 @@ class EventSubscriptionEventWidget @JvmOverloads constructor(
                 emptyStringVO().get(context)
 
             val infoComment = if (viewObject.prefetchInfo.lineType == LineType.UPCOMING)
-                comment.getInfoComment() ?: emptyStringVO().get(context)
+                comment.infoComment ?: emptyStringVO().get(context)
             else
                 emptyStringVO().get(context)
 

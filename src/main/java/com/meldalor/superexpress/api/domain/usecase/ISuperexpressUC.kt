@@ -17,7 +17,7 @@ interface ISuperexpressUC {
      * Optional lets the stream emit "nothing loaded yet", while FallibleInstance carries either
      * the loaded data or its failure.
      */
-    fun getRxSuperexpress(): Observable<Optional<FallibleInstance<SuperexpressData>>>
+    val rxSuperexpress: Observable<Optional<FallibleInstance<SuperexpressData>>>
     /**
      * Emits successive placement statuses for one coupon instead of a single result.
      */

@@ -11,7 +11,7 @@ import io.reactivex.Single
 /**
  * Network access for Super Express: fetching the draw data and placing coupons.
  */
-internal interface ISuperexpressDataSource {
+interface ISuperexpressDataSource {
     fun getToto(lang: String): Single<FallibleInstance<GetTotoResponse>>
     /**
      * Streams messages about the placement rather than a single result.

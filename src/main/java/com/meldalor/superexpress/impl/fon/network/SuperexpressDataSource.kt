@@ -93,8 +93,8 @@ class SuperexpressDataSource @Inject constructor(
      * One instance drives a single placement and holds its mutable requestId and attempt counter,
      * so it must not be shared between coupons.
      */
-    private inner class BetPlacer(
-        private val emitter: FlowableEmitter<BetPlaceMessage>,
+    internal inner class BetPlacer(
+        internal val emitter: FlowableEmitter<BetPlaceMessage>,
         val coupon: Coupon,
         val deviceInfo: IDeviceInfo,
         private val requestIdPath: String,

@@ -18,6 +18,6 @@ class TicketsMapperDomainToDto {
             clubId = (value as? TicketFieldValue.Club)?.clubId?.toString(),
             additionalInfo = (value as? TicketFieldValue.AdditionalInfo)?.text,
             promoId = (value as? TicketFieldValue.Promo)?.promoId,
-            dateTimeMillis = (value as? TicketFieldValue.DateTime)?.timeMillis?.toString()
+            timeValue = (value as? TicketFieldValue.DateTime)?.timeMillis?.toString()
         )
 }

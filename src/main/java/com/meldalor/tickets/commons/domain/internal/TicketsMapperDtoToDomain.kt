@@ -39,16 +39,16 @@ internal class TicketsMapperDtoToDomain(
         return Ticket(
             id = ticketDto.objectId,
             templateId = ticketDto.templateId,
-            isTemplateAvailable = templateDto != null,
+            hasExistingTemplate = templateDto != null,
             caption = templateDto?.caption ?: ticketDto.caption,
-            parentGroupCaption = parentTemplateGroupDto?.takeIf { !it.virtualGroup }?.caption,
+            parentCaption = parentTemplateGroupDto?.takeIf { !it.virtualGroup }?.caption,
             description = ticketDto.description,
-            createTime = ticketDto.createTime,
-            lastActivityTime = ticketDto.lastActivityTime,
+            createdDate = ticketDto.createTime,
+            lastActivityDate = ticketDto.lastActivityTime,
             state = ticketDto.state.mapState(),
-            maxMessagesCount = templateDto?.settings?.maxTicketMessagesCount,
-            maxDocumentsCount = templateDto?.settings?.maxMessageDocumentsCount,
-            haveNewMessages = unreadTicketIdsDto.tickets.contains(ticketDto.objectId)
+            maxTicketMessagesCount = templateDto?.settings?.maxTicketMessagesCount,
+            maxMessageDocumentsCount = templateDto?.settings?.maxMessageDocumentsCount,
+            hasUnreadMessages = unreadTicketIdsDto.tickets.contains(ticketDto.objectId)
         )
     }
 
@@ -109,7 +109,7 @@ internal class TicketsMapperDtoToDomain(
             else -> listOf(
                 TemplateItem.Group(
                     id = dto.objectId,
-                    parentId = dto.parent,
+                    parentObjectId = dto.parent,
                     caption = dto.caption,
                     sortOrder = dto.sortOrder,
                     children = children
@@ -142,11 +142,11 @@ internal class TicketsMapperDtoToDomain(
             id = dto.objectId,
             caption = dto.caption,
             sortOrder = dto.sortOrder,
-            templateName = dto.templateName,
+            name = dto.templateName,
             fields = dto.fields.mapNotNull(::mapTemplateField),
-            maxMessagesCount = dto.settings?.maxTicketMessagesCount,
-            maxDocumentsCount = dto.settings?.maxMessageDocumentsCount,
-            hidden = dto.hidden ?: false,
+            maxTicketMessagesCount = dto.settings?.maxTicketMessagesCount,
+            maxMessageDocumentsCount = dto.settings?.maxMessageDocumentsCount,
+            isHidden = dto.hidden ?: false,
             descriptionCaption = dto.settings?.descriptionCaption,
             hasNoDescription = dto.tags?.contains("hasNoDescription") ?: false,
             attachmentRequired = dto.tags?.contains("attachmentRequired") ?: false
@@ -236,17 +236,17 @@ internal class TicketsMapperDtoToDomain(
     fun mapMessage(dto: TicketMessageDTO): TicketMessage {
         return TicketMessage(
             id = dto.objectId,
-            content = if (dto.messageJson?.has("children") == true) {
+            messageContent = if (dto.messageJson?.has("children") == true) {
                 TicketMessage.MessageContent.RichText(rtParser.parseRichText(dto.messageJson))
             } else {
                 TicketMessage.MessageContent.PlainText(dto.messageText)
             },
-            createTime = dto.createTime,
-            sent = dto.sent,
-            deleted = dto.deleted,
-            sendTime = dto.sendTime,
-            readTime = dto.readTime,
-            fromClient = dto.fromClient
+            createdMillis = dto.createTime,
+            isSent = dto.sent,
+            isDeleted = dto.deleted,
+            sendMillis = dto.sendTime,
+            readMillis = dto.readTime,
+            isFromClient = dto.fromClient
         )
     }
 
@@ -263,7 +263,7 @@ internal class TicketsMapperDtoToDomain(
     fun mapUnreadTicketIds(dto: UnreadTicketIdsDTO): UnreadTicketIds {
         return UnreadTicketIds(
             count = dto.count,
-            tickets = dto.tickets
+            ticketIds = dto.tickets
         )
     }
 
@@ -272,7 +272,7 @@ internal class TicketsMapperDtoToDomain(
             marker = dto.marker,
             operationId = dto.operationId,
             saldoId = dto.saldoId,
-            time = TimeUnit.SECONDS.toMillis(dto.timeSeconds),
+            timeMillis = TimeUnit.SECONDS.toMillis(dto.timeSeconds),
             kind = dto.kind,
             sum = BigDecimal.valueOf(dto.sum),
             bonusSum = BigDecimal.valueOf(dto.bonusSum),

@@ -682,14 +682,14 @@ class TicketTemplatesVMDelegate @Inject constructor(
                                             }
                                             is BetItemInfo.BetHistoryItem ->
                                                 TemplateFieldVO.Bet.SelectedValue.Full(
-                                                    betId = betItemInfo.betHistoryVO.betId,
+                                                    marker = betItemInfo.betHistoryVO.betId,
                                                     betHistoryVO = betItemInfo.betHistoryVO
                                                 )
                                             is BetItemInfo.Operation -> {
                                                 when (val pick = betItemInfo.pick) {
                                                     is TicketPickResult.Bet ->
                                                         TemplateFieldVO.Bet.SelectedValue.Full(
-                                                            betId = pick.betId,
+                                                            marker = pick.betId,
                                                             betHistoryVO = BetHistoryVO.BetHistoryNewVO(
                                                                 "BetHistoryNewVO",
                                                                 pick.betId,
@@ -719,7 +719,7 @@ class TicketTemplatesVMDelegate @Inject constructor(
                                                         )
                                                     is TicketPickResult.BetOld ->
                                                         TemplateFieldVO.Bet.SelectedValue.Full(
-                                                            betId = pick.betId,
+                                                            marker = pick.betId,
                                                             betHistoryVO = BetHistoryVO.BetHistoryOldVO(
                                                                 "BetHistoryOldVO",
                                                                 pick.betId,
@@ -939,7 +939,7 @@ class TicketTemplatesVMDelegate @Inject constructor(
                         fieldId,
                         TemplateFieldVO.DateTime.Value(
                             timeMillis = timeMillis,
-                            prepared = dateFormatFactory.getDateTimeWithYear().format(timeMillis)
+                            formattedDateTime = dateFormatFactory.getDateTimeWithYear().format(timeMillis)
                         )
                     )
                 }
@@ -961,7 +961,7 @@ class TicketTemplatesVMDelegate @Inject constructor(
                         put(
                             requestId,
                             TemplateFieldVO.Bet.SelectedValue.Full(
-                                betId = pickedValue.betId,
+                                marker = pickedValue.betId,
                                 betHistoryVO = BetHistoryVO.BetHistoryNewVO(
                                     "BetHistoryVO",
                                     pickedValue.betId,
@@ -1005,7 +1005,7 @@ class TicketTemplatesVMDelegate @Inject constructor(
                             requestId,
                             if (betItemInfo == null) {
                                 TemplateFieldVO.Bet.SelectedValue.Full(
-                                    betId = pickedValue.betId,
+                                    marker = pickedValue.betId,
                                     betHistoryVO = BetHistoryVO.BetHistoryOldVO(
                                         "BetHistoryOldVO",
                                         pickedValue.betId,
@@ -1063,9 +1063,9 @@ class TicketTemplatesVMDelegate @Inject constructor(
                     pickedValue.requestId,
                     TemplateFieldVO.Club.SelectedValue.Full(
                         clubId = pickedValue.clubId,
-                        clubAddress = pickedValue.address,
-                        clubWorkingTime = pickedValue.schedule,
-                        clubDistanceApprox = pickedValue.distance
+                        address = pickedValue.address,
+                        schedule = pickedValue.schedule,
+                        distance = pickedValue.distance
                     )
                 )
                 rxSelectorFieldValues.accept(this)
@@ -1471,7 +1471,7 @@ class TicketTemplatesVMDelegate @Inject constructor(
                                     // than being dropped.
                                     TicketFieldValue.Bet(
                                         fieldId = field.fieldId,
-                                        marker = it.marker ?: ""
+                                        couponId = it.marker ?: ""
                                     )
                                 }
                         is TemplateField.Operation ->
@@ -1480,7 +1480,7 @@ class TicketTemplatesVMDelegate @Inject constructor(
                                     TicketFieldValue.Operation(
                                         fieldId = field.fieldId,
                                         saldoId = it.saldoId,
-                                        operationId = it.operationId
+                                        operationIndex = it.operationId
                                     )
                                 }
                         is TemplateField.DateTime ->

@@ -274,7 +274,7 @@ internal class TicketVMDelegate @Inject constructor(
 
                             TicketChatNewMessageStateVO.visible(
                                 state = ChatNewMessagesState.Visible(
-                                    isCheckVisible = !isSendingMessage && !messagesLimitReached && !attachmentsLimitExceeded
+                                    isMessageSendable = !isSendingMessage && !messagesLimitReached && !attachmentsLimitExceeded
                                         && (messageText.isNotBlank() || attachmentsCount > 0)
                                         && allAttachmentsExtensionAllowed && allAttachmentsSizeAllowed,
                                     isAttachVisible = !isSendingMessage && !attachmentsLimitExceeded
@@ -308,12 +308,12 @@ internal class TicketVMDelegate @Inject constructor(
                         // messages, even if files are still held by the messaging use case.
                         if (attachments.isNotEmpty() && ticket.supportsMessaging()) {
                             ChatAttachmentsState.Attachments(
-                                attachments = attachmentsMapper.mapAttachments(
+                                items = attachmentsMapper.mapAttachments(
                                     attachments.toList(),
                                     maxAttachments = ticket.maxMessageDocumentsCount,
                                     maxFileSizeMb = maxFileSizeMb
                                 ),
-                                hasError = false
+                                scrollToEnd = false
                             )
                         } else {
                             ChatAttachmentsState.Hidden
@@ -330,9 +330,9 @@ internal class TicketVMDelegate @Inject constructor(
     private fun composeToolbarState(header: TicketHeaderVO?): TicketToolbarStateVO? {
         return header?.let {
             TicketToolbarStateVO(
-                id = it.id,
-                createdDate = it.createdDate,
-                createdTime = it.createdTime,
+                ticketId = it.id,
+                date = it.createdDate,
+                time = it.createdTime,
                 state = it.state,
                 hasUnreadMessages = it.hasUnreadMessages
             )

@@ -136,14 +136,14 @@ class TicketsVMDelegate @Inject constructor(
                                     // built from the item id so it stays stable for list diffing.
                                     vos += DividerVO.Horizontal(
                                         id = "space_top_${vo.id}",
-                                        paddingBottom = ISizeVO.Dip(16)
+                                        height = ISizeVO.Dip(16)
                                     )
                                 }
                                 vos += vo
                                 if(index != ticketsList.lastIndex) run {
                                     vos += DividerVO.Horizontal(
                                         id = "space_bottom_${vo.id}",
-                                        paddingBottom = ISizeVO.Dip(8)
+                                        height = ISizeVO.Dip(8)
                                     )
                                 }
                             }

@@ -8,7 +8,7 @@ import com.meldalor.top.commons.network.dto.TopEventDTO
 /**
  * Converts network DTOs for top events and smart filters into domain models.
  */
-internal interface ITopRepositoryMapper {
+interface ITopRepositoryMapper {
     fun mapEvent(eventDTO: TopEventDTO): TopEvent
-    fun mapSmartFilter(smartFilterDTO: SmartFilterDTO): TopSmartFilter
+    fun mapSmartFilter(smartFilterDTO: SmartFilterDTO): TopSmartFilter?
 }

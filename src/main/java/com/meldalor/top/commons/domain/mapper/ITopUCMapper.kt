@@ -8,7 +8,7 @@ import com.meldalor.core.sportbook.api.event.SmartFilter
 import com.meldalor.top.commons.domain.models.TopEvent
 import com.meldalor.top.commons.domain.models.TopSmartFilter
 
-internal interface ITopUCMapper {
+interface ITopUCMapper {
     /**
      * The previous events are passed along with the new ones so each mapping can take the last
      * result into account.

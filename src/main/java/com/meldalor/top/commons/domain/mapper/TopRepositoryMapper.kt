@@ -40,30 +40,30 @@ class TopRepositoryMapper @Inject constructor(
         val isDisplayedScore = appFeatures.eventsSettings.displayedScore.sports.contains(eventDTO.skId)
 
         return TopEvent(
-            id = eventDTO.id,
-            skId = eventDTO.skId,
-            skName = eventDTO.skName,
-            skSortOrder = eventDTO.skSortOrder,
-            competitionId = eventDTO.competitionId,
-            competitionCaption = eventDTO.competitionCaption ?: eventDTO.competitionName,
-            kind = eventDTO.kind?.toString(),
-            timerSeconds = eventDTO.timerSeconds?.let(TimeUnit.SECONDS::toMillis),
-            timerTimestamp = eventDTO.timerTimestampMsec,
-            startTimeTimestamp = eventDTO.startTimeTimestamp?.let(TimeUnit.SECONDS::toMillis),
+            eventID = eventDTO.id,
+            disciplineID = eventDTO.skId,
+            disciplineName = eventDTO.skName,
+            disciplineSortOrder = eventDTO.skSortOrder,
+            tournamentID = eventDTO.competitionId,
+            tournamentName = eventDTO.competitionCaption ?: eventDTO.competitionName,
+            eventKindID = eventDTO.kind?.toString(),
+            timerMillis = eventDTO.timerSeconds?.let(TimeUnit.SECONDS::toMillis),
+            timerTimestampMillis = eventDTO.timerTimestampMsec,
+            startTimeTimestampMillis = eventDTO.startTimeTimestamp?.let(TimeUnit.SECONDS::toMillis),
             timerDirection = TimerDirection.from(eventDTO.timerDirection),
             regionId = eventDTO.regionId,
             eventName = eventDTO.eventName,
-            competitionName = eventDTO.name,
+            namePrefix = eventDTO.name,
             team1Id = eventDTO.team1Id,
             team2Id = eventDTO.team2Id,
-            team1 = eventDTO.team1,
-            team2 = eventDTO.team2,
-            place = LineType.byPlaceOrNull(eventDTO.place),
+            team1Name = eventDTO.team1,
+            team2Name = eventDTO.team2,
+            lineType = LineType.byPlaceOrNull(eventDTO.place),
             priority = eventDTO.priority,
             sortOrder = eventDTO.sortOrder,
-            scoreComment = eventDTO.scoreComment,
-            info = eventDTO.info,
-            allFactorsCount = eventDTO.allFactorsCount ?: 0,
+            generalComment = eventDTO.scoreComment,
+            infoComment = eventDTO.info,
+            allQuotesCount = eventDTO.allFactorsCount ?: 0,
             scores = eventDTO.scores?.map {
                 // Score entries lacking either side are dropped, so an inner list may come out
                 // shorter or empty while the outer list keeps its length.
@@ -71,17 +71,17 @@ class TopRepositoryMapper @Inject constructor(
                     score.toDomain(isDisplayedScore)
                 }
             } ?: emptyList(),
-            tv = eventDTO.tv ?: emptySet(),
+            translationProviders = eventDTO.tv ?: emptySet(),
             servingTeam = ServingTeam.fromValue(
                 eventDTO.scores?.lastOrNull()?.lastOrNull()?.serve
             ),
-            extraEvent = eventDTO.extraEvent?.toDomain(isDisplayedScore),
-            prevExtraEvents = eventDTO.prevExtraEvents?.map { it.toDomain(isDisplayedScore) },
+            currentExtraEvent = eventDTO.extraEvent?.toDomain(isDisplayedScore),
+            previousExtraEvents = eventDTO.prevExtraEvents?.map { it.toDomain(isDisplayedScore) },
             markets = eventDTO.markets?.map { it.toDomain() } ?: emptyList(),
             statisticsType = StatisticsType.byJsonValue(eventDTO.statisticsType),
-            matchOfTheDay = eventDTO.matchOfTheDay,
+            isMatchOfTheDay = eventDTO.matchOfTheDay,
             isBlocked = eventDTO.blocked,
-            notMatch = eventDTO.notMatch,
+            isNotMatch = eventDTO.notMatch,
         )
     }
 
@@ -99,17 +99,17 @@ class TopRepositoryMapper @Inject constructor(
 
         return TopSmartFilter(
             id = smartFilterDTO.id,
-            name = caption,
-            hasLive = smartFilterDTO.hasLive,
-            hasLine = smartFilterDTO.hasLine,
-            nearestStartTime = TimeUnit.SECONDS.toMillis(smartFilterDTO.nearestStartTime),
-            smartFilterImage = image,
-            order = smartFilterDTO.sortOrder,
-            baseColor = smartFilterDTO.baseColor?.let {
+            title = caption,
+            hasLiveEvents = smartFilterDTO.hasLive,
+            hasLineEvents = smartFilterDTO.hasLine,
+            nearestStartTimeMillis = TimeUnit.SECONDS.toMillis(smartFilterDTO.nearestStartTime),
+            imageRelativeUrl = image,
+            sortOrder = smartFilterDTO.sortOrder,
+            backgroundColor = smartFilterDTO.baseColor?.let {
                 // A malformed colour string must not drop the whole filter, so a parse failure is
                 // logged and the colour left null.
                 try {
-                    Color.parseColor(mapToColorHex(it))
+                    Color.parseColor(it.mapToColorHex())
                 } catch (e: Exception) {
                     Timber.e(e)
                     null
@@ -122,16 +122,16 @@ class TopRepositoryMapper @Inject constructor(
      * Local copies let the null check smart-cast the two scores to non-null.
      */
     private fun ScoreDTO.toDomain(isDisplayedScore: Boolean): Score? {
-        val score1 = this.score1
-        val score2 = this.score2
+        val score1 = this.c1
+        val score2 = this.c2
 
         if (score1 == null || score2 == null) return null
 
         return Score(
-            score1 = score1,
-            score2 = score2,
-            ballScore1 = if (isDisplayedScore) detailScore1 else null,
-            ballScore2 = if (isDisplayedScore) detailScore2 else null,
+            team1Score = score1,
+            team2Score = score2,
+            team1SpecialScore = if (isDisplayedScore) ds1 else null,
+            team2SpecialScore = if (isDisplayedScore) ds2 else null,
             comment = comment,
         )
     }
@@ -142,10 +142,10 @@ class TopRepositoryMapper @Inject constructor(
      */
     private fun ExtraEventDTO.toDomain(isDisplayedScore: Boolean): ExtraEvent {
         return ExtraEvent(
-            kindId = kindId,
-            kindName = kindName,
+            id = kindId,
+            name = kindName,
             score = score?.toDomain(isDisplayedScore),
-            eventType = ExtraEvent.ExtraEventType.fromKindId(kindId)
+            type = ExtraEvent.ExtraEventType.fromKindId(kindId)
         )
     }
 
@@ -159,9 +159,9 @@ class TopRepositoryMapper @Inject constructor(
         val filtered = rows?.filterNot { it.isTitle }
 
         return Market(
-            marketId = marketId,
-            caption = caption,
-            headers = commonHeaders?.firstOrNull()?.cells?.mapIndexedNotNull { i, it ->
+            id = marketId,
+            name = caption,
+            marketHeaders = commonHeaders?.firstOrNull()?.cells?.mapIndexedNotNull { i, it ->
                 val caption = it.caption ?: return@mapIndexedNotNull null
                 // Each header borrows its factor id from the cell in the same column of the first
                 // non-title row; a header with no caption, or whose column has no cell or factor
@@ -171,9 +171,9 @@ class TopRepositoryMapper @Inject constructor(
                 MarketHeader(caption, null, setOf(factorId))
             } ?: emptyList(),
             // Only the first non-title row provides the quotes
-            quotesWithCaptions = listOf(
+            quotesInfo = listOf(
                 QuotesInfo(
-                    caption = titleRow?.caption?.replace("%P", titleRow.paramText ?: "")?.trim(),
+                    title = titleRow?.caption?.replace("%P", titleRow.paramText ?: "")?.trim(),
                     quotes = filtered?.map { row ->
                         row.cells?.map { cell -> cell.toDomain() }
                     }?.firstOrNull() ?: emptyList(),
@@ -194,14 +194,14 @@ class TopRepositoryMapper @Inject constructor(
         }
 
         return Quote(
-            factorId = factorId,
-            eventId = eventId,
-            eventKindId = eventKindId?.toString(),
-            factorValue = value,
+            quoteID = factorId,
+            eventID = eventId,
+            eventKindID = eventKindId?.toString(),
+            value = value,
             paramText = param,
-            param = this.param,
-            lo = lo,
-            hi = hi,
+            paramValue = this.param,
+            lowParamValue = lo,
+            highParamValue = hi,
             isFlexParam = flexParam,
             isBlocked = blocked,
         )

@@ -92,10 +92,10 @@ class TopUCMapper @Inject constructor(
                                         }
                                     )
                             },
-                        tooltipText = null,
-                        smartFilters = emptyList(),
-                        segmentName = null,
-                        hasLive = true,
+                        availableTranslations = null,
+                        availableStatistics = emptyList(),
+                        millisUntilFirstEvent = null,
+                        isLoaded = true,
                     )
                 }
                 .sortedWith(compareBy { disciplineSortOrderMap[it.disciplineID] })
@@ -175,11 +175,11 @@ class TopUCMapper @Inject constructor(
                     disciplineID = topEventsIteration.first().disciplineID,
                     disciplineName = topEventsIteration.first().disciplineName,
                     markets = topEventsIteration.mapMarkets(),
-                    tooltipText = null,
+                    availableTranslations = null,
                     tournaments = tournamentsIteration,
-                    smartFilters = emptyList(),
-                    segmentName = null,
-                    hasLive = true
+                    availableStatistics = emptyList(),
+                    millisUntilFirstEvent = null,
+                    isLoaded = true
                 )
             }
     }
@@ -199,7 +199,7 @@ class TopUCMapper @Inject constructor(
                                         quotes = quote.quotes.map { quote ->
                                             val state = quotesState[
                                                 quote.compositeQuoteID(
-                                                    subEventID = quote.subEventID ?: quote.eventID
+                                                    eventID = quote.subEventID ?: quote.eventID
                                                 )
                                             ]
                                             var isBlocked = false
@@ -295,9 +295,9 @@ class TopUCMapper @Inject constructor(
         return smartFilters.map { smartFilter ->
             SmartFilter(
                 id = smartFilter.id,
-                title = smartFilter.title,
+                name = smartFilter.title,
                 backgroundColor = smartFilter.backgroundColor,
-                events = when (smartFilter.id) {
+                disciplines = when (smartFilter.id) {
                     // Only the currently selected filter carries events. A null selection matches
                     // no filter, so every filter ends up with an empty list.
                     smartFilterID -> smartFilterEvents
@@ -338,13 +338,13 @@ class TopUCMapper @Inject constructor(
                     compositeMarketID = CompositeMarketID(setOf(it.id)),
                     name = it.name.trim(),
                     marketHeaders = it.marketHeaders,
-                    isSmartFiltersVisible = false,
+                    hasQuoteTitles = false,
                 )
             }
     }
 
     private fun List<TopEvent>.mapTournament(prevEventsByEventID: Map<Int, TopEvent>): List<Tournament> =
-        when (appFeature.getSupertopSortOrder()) {
+        when (appFeature.supertopSortOrder) {
             IAppFeatures.SupertopSortOrder.PRIORITY -> {
                 // Only consecutive events of the same tournament are grouped together
                 var previousTournament: Pair<Int, String?>? = null
@@ -372,15 +372,15 @@ class TopUCMapper @Inject constructor(
                     Tournament(
                         tournamentID = events.first().tournamentID,
                         tournamentName = events.first().tournamentName,
-                        tooltipText = null,
+                        specialTableName = null,
                         events = events.mapEvents(prevEventsByEventID),
-                        tabs = emptyList(),
-                        infoComment = null,
-                        groups = emptyList(),
-                        staticBanner = null,
-                        collapsedEventsCount = 0,
-                        allEventsCount = size,
-                        bottomButton = null,
+                        specialMarkets = emptyList(),
+                        availableTranslations = null,
+                        availableStatistics = emptyList(),
+                        betBeforeMillis = null,
+                        millisUntilFirstEvent = 0,
+                        rootEventsCount = size,
+                        countryFlag = null,
                     )
                 }
         }
@@ -427,31 +427,31 @@ class TopUCMapper @Inject constructor(
                     team2Id = team2ID,
                     team1Name = event.team1Name,
                     team2Name = event.team2Name,
-                    team1Logo1x = null,
-                    team1Logo2x = null,
-                    team1Logo3x = null,
-                    team2Logo1x = null,
-                    team2Logo2x = null,
-                    team2Logo3x = null,
+                    team1Logo = null,
+                    team2Logo = null,
+                    team1UseRegionFlag = null,
+                    team2UseRegionFlag = null,
+                    team1CountryFlag = null,
+                    team2CountryFlag = null,
                     servingTeam = event.servingTeam,
                     eventName = eventName,
                     namePrefix = eventNamePrefix,
                     isNotMatch = event.isNotMatch,
-                    periodComment = comment.getPeriodComment()
+                    periodComment = comment.periodComment
                 )
             else -> EventType.SingleTeamEvent(
-                teamId = event.team1Id,
-                team1Logo1x = null,
-                team1Logo2x = null,
-                team1Logo3x = null,
-                team = null,
+                teamID = event.team1Id,
+                teamLogo = null,
+                teamCountryFlag = null,
+                teamUseRegionFlag = null,
+                teamRegionId = null,
                 eventName = eventName,
                 namePrefix = eventNamePrefix,
                 isNotMatch = event.isNotMatch,
-                periodComment = comment.getPeriodComment()
+                periodComment = comment.periodComment
             )
         }
-        val eventNotStarted = comment.getEventNotStarted()
+        val eventNotStarted = comment.eventNotStarted
         val eventTime: EventTime =
             when {
                 // A running penalty phase hides the clock. This check outranks the not-started,
@@ -462,24 +462,24 @@ class TopUCMapper @Inject constructor(
                 eventNotStarted != null -> {
                     EventTime.NotStarted(
                         comment = eventNotStarted,
-                        eventStartTimeTimestampMillis = event.startTimeTimestampMillis
+                        startTimeTimestampMillis = event.startTimeTimestampMillis
                     )
                 }
                 comment.isEventFinished -> {
                     EventTime.Finished(
-                        eventStartTimeTimestampMillis = event.startTimeTimestampMillis
+                        startTimeTimestampMillis = event.startTimeTimestampMillis
                     )
                 }
                 event.isLive -> {
                     when {
                         event.timerMillis != null && event.timerDirection != null -> {
                             EventTime.Live.WithTimer(
-                                eventTimerMillis = event.timerMillis,
-                                eventTimerDirection = event.timerDirection,
-                                eventTimerTimestampMillis = event.timerTimestampMillis,
-                                eventStartTimeTimestampMillis = event.startTimeTimestampMillis,
-                                minutesExtraTime = comment.getExtraTime(),
-                                timeout = comment.getTimeout()
+                                timerMillis = event.timerMillis,
+                                timerDirection = event.timerDirection,
+                                timerTimestampMillis = event.timerTimestampMillis,
+                                startTimeTimestampMillis = event.startTimeTimestampMillis,
+                                extraTime = comment.extraTime,
+                                timeout = comment.timeout
                             )
                         }
                         else -> {
@@ -488,9 +488,9 @@ class TopUCMapper @Inject constructor(
                             when (val startTimeTimestampMillis = event.startTimeTimestampMillis) {
                                 null -> EventTime.Empty
                                 else -> EventTime.Live.WithoutTimer(
-                                    eventStartTimeTimestampMillis = startTimeTimestampMillis,
-                                    extraTime = comment.getExtraTime(),
-                                    timeout = comment.getTimeout()
+                                    startTimeTimestampMillis = startTimeTimestampMillis,
+                                    extraTime = comment.extraTime,
+                                    timeout = comment.timeout
                                 )
                             }
                         }
@@ -500,31 +500,31 @@ class TopUCMapper @Inject constructor(
                     when (val startTimeTimestampMillis = event.startTimeTimestampMillis) {
                         null -> EventTime.Empty
                         else -> EventTime.Upcoming(
-                            eventStartTimeTimestampMillis = startTimeTimestampMillis
+                            startTimeTimestampMillis = startTimeTimestampMillis
                         )
                     }
                 }
                 else -> EventTime.Empty
             }
         Event(
-            id = event.eventID,
+            rootEventID = event.eventID,
             eventID = event.eventID,
             eventKindID = event.eventKindID,
-            additionalEventIDs = null,
-            meta = EventMetaInfo(
+            specialGroupName = null,
+            metaInfo = EventMetaInfo(
                 disciplineID = event.disciplineID,
                 disciplineName = event.disciplineName,
                 tournamentID = event.tournamentID,
                 tournamentName = event.tournamentName,
             ),
-            type = type,
-            time = eventTime,
-            scores = event.mapScores(prevEvent, comment),
-            tabs = emptyList(),
+            eventType = type,
+            eventTime = eventTime,
+            eventScores = event.mapScores(prevEvent, comment),
+            subEvents = emptyList(),
             lineType = event.lineType,
             quotesByMarketID = mapQuotes(prevEvent, event),
-            remainingQuotesCount = event.allQuotesCount,
-            infoComment = comment.getCommentWithout(
+            allQuotesCount = event.allQuotesCount,
+            comment = comment.getCommentWithout(
                 listOf(
                     EventCommentType.PERIOD, EventCommentType.EXTERNAL_URL, EventCommentType.OVERTIME,
                     EventCommentType.SETS, EventCommentType.SCORES,
@@ -537,10 +537,10 @@ class TopUCMapper @Inject constructor(
             statisticsType = event.statisticsType,
             isMatchOfTheDay = event.isMatchOfTheDay,
             isBlocked = event.isBlocked,
-            showPrevQuotes = false,
+            isInFavorite = false,
             sortOrder = event.sortOrder,
-            currentExtraEvent = event.currentExtraEvent,
-            comboParts = null,
+            extraEvent = event.currentExtraEvent,
+            specialTableId = null,
         )
     }
 
@@ -557,9 +557,9 @@ class TopUCMapper @Inject constructor(
                 CompositeQuoteID(
                     eventId = newEvent.eventID,
                     quoteId = quote.quoteID,
-                    eventKindId = quote.eventKindID,
-                    param = quote.paramValue,
-                    isFlexParam = quote.isFlexParam,
+                    eventKindID = quote.eventKindID,
+                    quoteParam = quote.paramValue,
+                    flexParam = quote.isFlexParam,
                 )
             }
             ?: emptyMap()
@@ -569,24 +569,24 @@ class TopUCMapper @Inject constructor(
                 market.id to market.quotesInfo
                     .map { quotesInfo ->
                         QuoteData(
-                            marketId = market.id,
-                            subMarketName = quotesInfo.title,
-                            marketHeaders = market.marketHeaders,
+                            marketID = market.id,
+                            quoteTitle = quotesInfo.title,
+                            availableMarketHeaders = market.marketHeaders,
                             quotes = quotesInfo.quotes
                                 .map { quote ->
                                     val prevQuote = prevQuotes[
                                         CompositeQuoteID(
                                             eventId = newEvent.eventID,
                                             quoteId = quote.quoteID,
-                                            eventKindId = quote.eventKindID,
-                                            param = quote.paramValue,
-                                            isFlexParam = quote.isFlexParam
+                                            eventKindID = quote.eventKindID,
+                                            quoteParam = quote.paramValue,
+                                            flexParam = quote.isFlexParam
                                         )
                                     ]
 
                                     EventQuote(
                                         quoteID = quote.quoteID,
-                                        marketId = market.id,
+                                        marketID = market.id,
                                         eventID = newEvent.eventID,
                                         subEventID = quote.eventID.takeIf { newEvent.eventID != quote.eventID },
                                         eventKindID = if (newEvent.eventID == quote.eventID) newEvent.eventKindID else quote.eventKindID,
@@ -595,23 +595,23 @@ class TopUCMapper @Inject constructor(
                                         paramText = quote.paramText,
                                         lowParamValue = quote.lowParamValue,
                                         highParamValue = quote.highParamValue,
-                                        changeValue = prevQuote?.value?.let {
+                                        valueChange = prevQuote?.value?.let {
                                             // Change.create may return null; that, like a missing
                                             // previous value, is reported as NONE.
                                             Change.create(it, quote.value) ?: Change.NONE
                                         } ?: Change.NONE,
-                                        changeParam = prevQuote?.paramValue?.let {
+                                        paramChange = prevQuote?.paramValue?.let {
                                             quote.paramValue?.let { curParamValue ->
                                                 Change.create(it, curParamValue) ?: Change.NONE
                                             } ?: Change.NONE
                                         } ?: Change.NONE,
-                                        isFlexParam = quote.isFlexParam,
+                                        hasFlexParam = quote.isFlexParam,
                                         isBlocked = quote.isBlocked || newEvent.isBlocked,
-                                        isInCart = false,
+                                        isInCoupon = false,
                                         isSelected = false,
-                                        isIndependentBlocked = false,
-                                        isInCombo = false,
-                                        isComboFactor = false,
+                                        isIndependent = false,
+                                        isCombo = false,
+                                        isComboPart = false,
                                         isFastBetEnabled = false,
                                     )
                                 }
@@ -627,16 +627,16 @@ class TopUCMapper @Inject constructor(
             ?.firstOrNull()?.let { totalScore ->
                 EventScore(
                     team1Score = ScoreChange(
-                        oldValue = prevEvent?.scores?.firstOrNull()?.firstOrNull()?.team1Score ?: totalScore.team1Score,
-                        newValue = totalScore.team1Score,
-                        oldSpecialScore = prevEvent?.scores?.firstOrNull()?.firstOrNull()?.team1SpecialScore,
-                        newSpecialScore = totalScore.team1SpecialScore
+                        previousScore = prevEvent?.scores?.firstOrNull()?.firstOrNull()?.team1Score ?: totalScore.team1Score,
+                        currentScore = totalScore.team1Score,
+                        previousSpecialScore = prevEvent?.scores?.firstOrNull()?.firstOrNull()?.team1SpecialScore,
+                        currentSpecialScore = totalScore.team1SpecialScore
                     ),
                     team2Score = ScoreChange(
-                        oldValue = prevEvent?.scores?.firstOrNull()?.firstOrNull()?.team2Score ?: totalScore.team2Score,
-                        newValue = totalScore.team2Score,
-                        oldSpecialScore = prevEvent?.scores?.firstOrNull()?.firstOrNull()?.team2SpecialScore,
-                        newSpecialScore = totalScore.team2SpecialScore
+                        previousScore = prevEvent?.scores?.firstOrNull()?.firstOrNull()?.team2Score ?: totalScore.team2Score,
+                        currentScore = totalScore.team2Score,
+                        previousSpecialScore = prevEvent?.scores?.firstOrNull()?.firstOrNull()?.team2SpecialScore,
+                        currentSpecialScore = totalScore.team2SpecialScore
                     ),
                     team1RedCardCount = commentExtractor.getTeam1RedCardCount() ?: 0,
                     team2RedCardCount = commentExtractor.getTeam2RedCardCount() ?: 0,
@@ -655,16 +655,16 @@ class TopUCMapper @Inject constructor(
             lastScoreInPeriod?.let { score ->
                 EventScore(
                     team1Score = ScoreChange(
-                        oldValue = prevLastScoreInPeriod?.team1Score ?: score.team1Score,
-                        newValue = score.team1Score,
-                        oldSpecialScore = prevLastScoreInPeriod?.team1SpecialScore,
-                        newSpecialScore = score.team1SpecialScore
+                        previousScore = prevLastScoreInPeriod?.team1Score ?: score.team1Score,
+                        currentScore = score.team1Score,
+                        previousSpecialScore = prevLastScoreInPeriod?.team1SpecialScore,
+                        currentSpecialScore = score.team1SpecialScore
                     ),
                     team2Score = ScoreChange(
-                        oldValue = prevLastScoreInPeriod?.team2Score ?: score.team2Score,
-                        newValue = score.team2Score,
-                        oldSpecialScore = prevLastScoreInPeriod?.team2SpecialScore,
-                        newSpecialScore = score.team2SpecialScore
+                        previousScore = prevLastScoreInPeriod?.team2Score ?: score.team2Score,
+                        currentScore = score.team2Score,
+                        previousSpecialScore = prevLastScoreInPeriod?.team2SpecialScore,
+                        currentSpecialScore = score.team2SpecialScore
                     ),
                     team1RedCardCount = commentExtractorForScore.getTeam1RedCardCount() ?: 0,
                     team2RedCardCount = commentExtractorForScore.getTeam2RedCardCount() ?: 0,
@@ -681,19 +681,19 @@ class TopUCMapper @Inject constructor(
                 extraEventsScore?.let { score ->
                     EventScore(
                         team1Score = ScoreChange(
-                            oldValue = prevExtraEventScore?.team1Score ?: score.team1Score,
-                            newValue = score.team1Score,
-                            oldSpecialScore = prevExtraEventScore?.team1SpecialScore,
-                            newSpecialScore = score.team1SpecialScore
+                            previousScore = prevExtraEventScore?.team1Score ?: score.team1Score,
+                            currentScore = score.team1Score,
+                            previousSpecialScore = prevExtraEventScore?.team1SpecialScore,
+                            currentSpecialScore = score.team1SpecialScore
                         ),
                         team2Score = ScoreChange(
-                            oldValue = prevExtraEventScore?.team2Score ?: score.team2Score,
-                            newValue = score.team2Score,
-                            oldSpecialScore = prevExtraEventScore?.team2SpecialScore,
-                            newSpecialScore = score.team2SpecialScore
+                            previousScore = prevExtraEventScore?.team2Score ?: score.team2Score,
+                            currentScore = score.team2Score,
+                            previousSpecialScore = prevExtraEventScore?.team2SpecialScore,
+                            currentSpecialScore = score.team2SpecialScore
                         ),
-                        team1RedCardCount = commentExtractor.getTeam1RedCardCount() ?: 0,
-                        team2RedCardCount = commentExtractor.getTeam2RedCardCount() ?: 0,
+                        team1RedCardCount = commentExtractor.team1RedCardCount ?: 0,
+                        team2RedCardCount = commentExtractor.team2RedCardCount ?: 0,
                     )
                 }
             } else {
@@ -713,19 +713,19 @@ class TopUCMapper @Inject constructor(
                         extraEventsScore?.let { score ->
                             EventScore(
                                 team1Score = ScoreChange(
-                                    oldValue = prevExtraEventScore?.team1Score ?: score.team1Score,
-                                    newValue = score.team1Score,
-                                    oldSpecialScore = prevExtraEventScore?.team1SpecialScore,
-                                    newSpecialScore = score.team1SpecialScore
+                                    previousScore = prevExtraEventScore?.team1Score ?: score.team1Score,
+                                    currentScore = score.team1Score,
+                                    previousSpecialScore = prevExtraEventScore?.team1SpecialScore,
+                                    currentSpecialScore = score.team1SpecialScore
                                 ),
                                 team2Score = ScoreChange(
-                                    oldValue = prevExtraEventScore?.team2Score ?: score.team2Score,
-                                    newValue = score.team2Score,
-                                    oldSpecialScore = prevExtraEventScore?.team2SpecialScore,
-                                    newSpecialScore = score.team2SpecialScore
+                                    previousScore = prevExtraEventScore?.team2Score ?: score.team2Score,
+                                    currentScore = score.team2Score,
+                                    previousSpecialScore = prevExtraEventScore?.team2SpecialScore,
+                                    currentSpecialScore = score.team2SpecialScore
                                 ),
-                                team1RedCardCount = commentExtractor.getTeam1RedCardCount() ?: 0,
-                                team2RedCardCount = commentExtractor.getTeam2RedCardCount() ?: 0,
+                                team1RedCardCount = commentExtractor.team1RedCardCount ?: 0,
+                                team2RedCardCount = commentExtractor.team2RedCardCount ?: 0,
                             )
                         }
                     }
@@ -746,19 +746,19 @@ class TopUCMapper @Inject constructor(
                 this.currentExtraEvent?.score?.let { score ->
                     EventScore(
                         team1Score = ScoreChange(
-                            oldValue = prevPenaltyEventScore?.team1Score ?: score.team1Score,
-                            newValue = score.team1Score,
-                            oldSpecialScore = prevPenaltyEventScore?.team1SpecialScore,
-                            newSpecialScore = score.team1SpecialScore
+                            previousScore = prevPenaltyEventScore?.team1Score ?: score.team1Score,
+                            currentScore = score.team1Score,
+                            previousSpecialScore = prevPenaltyEventScore?.team1SpecialScore,
+                            currentSpecialScore = score.team1SpecialScore
                         ),
                         team2Score = ScoreChange(
-                            oldValue = prevPenaltyEventScore?.team2Score ?: score.team2Score,
-                            newValue = score.team2Score,
-                            oldSpecialScore = prevPenaltyEventScore?.team2SpecialScore,
-                            newSpecialScore = score.team2SpecialScore
+                            previousScore = prevPenaltyEventScore?.team2Score ?: score.team2Score,
+                            currentScore = score.team2Score,
+                            previousSpecialScore = prevPenaltyEventScore?.team2SpecialScore,
+                            currentSpecialScore = score.team2SpecialScore
                         ),
-                        team1RedCardCount = penaltyEvents.mapNotNull { it.getTeam1RedCardCount() }.sum(),
-                        team2RedCardCount = penaltyEvents.mapNotNull { it.getTeam2RedCardCount() }.sum(),
+                        team1RedCardCount = penaltyEvents.mapNotNull { it.team1RedCardCount }.sum(),
+                        team2RedCardCount = penaltyEvents.mapNotNull { it.team2RedCardCount }.sum(),
                     )
                 }
             }
@@ -769,37 +769,37 @@ class TopUCMapper @Inject constructor(
             currentExtraEvent?.isPenalty == true -> {
                 val extractor = ExtraEventCommentExtractor(currentExtraEvent?.score?.comment)
                 PenaltyMapper.mapPenalties(
-                    team1PenaltyResults = extractor.getTeam1PenaltyResults(),
-                    team2PenaltyResults = extractor.getTeam2PenaltyResults(),
-                    penalityCount = if (disciplineID == 1) 5 else 0
+                    team1Results = extractor.team1PenaltyResults,
+                    team2Results = extractor.team2PenaltyResults,
+                    numberOfPenalties = if (disciplineID == 1) 5 else 0
                 )
             }
             else -> null
         }
 
         return EventScores(
-            totalScore = totalScore,
-            periodsScores = periodsScores,
-            currentOvertimeEvent = currentOvertimeEvent,
-            currentPenaltyEvent = currentPenaltyEvent,
-            penaltyGameState = penaltyResult,
-            commentTabScores = commentExtractor.getScores(),
-            previousMatchScores = if (this.isLive) commentExtractor.getPreviousMatchScores() else this.infoComment,
-            fromApi = false,
-            extraEventName = currentExtraEvent?.name,
+            mainTimeScore = totalScore,
+            periodScores = periodsScores,
+            overtimeScore = currentOvertimeEvent,
+            penaltyScore = currentPenaltyEvent,
+            penaltyState = penaltyResult,
+            scoreComment = commentExtractor.scores,
+            previousMatchScoreComment = if (this.isLive) commentExtractor.previousMatchScores else this.infoComment,
+            isScoreNotRequired = false,
+            scoresTitle = currentExtraEvent?.name,
         )
     }
 
     /**
      * Per-tournament sort key: the top event priority plus one sortOrder string.
      */
-    private data class SortPriority(
+    data class SortPriority(
         val priority: Int,
         val sortOrder: String,
     )
 
     // Higher priority first, then by sort order; equal values never compare as 0
-    private class TournamentSortOrder(
+    class TournamentSortOrder(
         val priority: Int,
         val sortOrder: String,
     ) : Comparable<TournamentSortOrder> {

@@ -19,6 +19,6 @@ class FilterStateRepository @Inject constructor() :
     }
 
     override val rxLiveFilterEnabledValue: Boolean
-        get() = rxLiveFilterEnabled.value
+        get() = rxLiveFilterEnabled.value!!
 
 }

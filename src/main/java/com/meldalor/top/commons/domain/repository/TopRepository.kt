@@ -25,7 +25,7 @@ class TopRepository @Inject constructor(
 ) : ITopRepository {
 
     override fun getEventsByLineType(lineType: LineType, lang: String): Single<FallibleInstance<VersionedData<List<TopEvent>>>> {
-        return mapInstance(topDataSource.getEventsByLineType(lang, lineType)) { response: TopResponse ->
+        return topDataSource.getEventsByLineType(lang, lineType).mapInstance { response: TopResponse ->
             val version = response.md5 ?: ""
             val topEvents = response.events?.map { mapper.mapEvent(it) } ?: emptyList()
             topEvents.asVersionedData(version)
@@ -34,13 +34,13 @@ class TopRepository @Inject constructor(
     }
 
     override fun getEventsBySmartFilterId(smartFilterID: Int, lang: String): Single<FallibleInstance<VersionedData<SmartFilterData>>> {
-        return mapInstance(topDataSource.getEventsBySmartFilterId(lang, smartFilterID)) { response: TopResponse ->
+        return topDataSource.getEventsBySmartFilterId(lang, smartFilterID).mapInstance { response: TopResponse ->
             val version = response.md5 ?: ""
             val topEvents = response.events?.map { mapper.mapEvent(it) } ?: emptyList()
             SmartFilterData(smartFilterID, topEvents).asVersionedData(version)
         }
             .doOnSuccess { fallibleInstance ->
-                val versionedData = fallibleInstance?.getInstanceOrNull<VersionedData<SmartFilterData>>()
+                val versionedData = fallibleInstance?.getInstanceOrNull()
                 if (versionedData != null) {
                     // Copies the current map and replaces this id's entry, e.g. {3: v1} with id 5
                     // becomes {3: v1, 5: v2}; the relay gets a new map each time.
@@ -56,7 +56,7 @@ class TopRepository @Inject constructor(
         BehaviorRelay.createDefault(emptyMap<Int, VersionedData<SmartFilterData>>())
 
     override fun getSmartFilters(lang: String): Single<FallibleInstance<VersionedData<List<TopSmartFilter>>>> {
-        return mapInstance(topDataSource.getSmartFilters(lang)) { response: SmartFiltersResponse ->
+        return topDataSource.getSmartFilters(lang).mapInstance { response: SmartFiltersResponse ->
             val version = response.md5 ?: ""
             // Filters the mapper returns null for are dropped, so the list may be shorter than the
             // response.

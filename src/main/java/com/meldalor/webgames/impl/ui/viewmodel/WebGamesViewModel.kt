@@ -51,12 +51,12 @@ class WebGamesViewModel @Inject constructor(
     themeManager: IThemeManager
 ) : WebViewModel(
     scopesProvider = scopesProvider,
-    schedulers = schedulersProvider,
+    schedulersProvider = schedulersProvider,
     appFeatures = appFeatures,
     localeManager = localeManager,
     appMetaInfo = appMetaInfo,
     deviceInfo = deviceInfo,
-    sessionWatcher = sessionWatcher,
+    sessionController = sessionWatcher,
     themeManager = themeManager,
     getCookiesUC = getCookiesUC,
     jsonConverter = jsonConverter,

@@ -13,8 +13,7 @@ import io.reactivex.Single
  * FallibleInstance instead of erroring the Single.
  */
 interface IBettingHistoryRepository {
-    fun getRxBetTypes(): Observable<List<BetTypeInfo>>
-
+    val rxBetTypes: Observable<List<BetTypeInfo>>
     fun loadFirstBettingHistoryPage(
         lang: String,
         betTypesFilter: List<BetTypeFilter>

@@ -9,7 +9,7 @@ import com.gojuno.koptional.toOptional
 import io.reactivex.Single
 import javax.inject.Inject
 
-internal class BettingHistoryLocalDataSource @Inject constructor(
+class BettingHistoryLocalDataSource @Inject constructor(
     private val cacheFactory: ICacheFactory
 ) : IBettingHistoryLocalDataSource {
 

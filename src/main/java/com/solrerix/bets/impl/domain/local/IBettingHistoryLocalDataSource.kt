@@ -8,7 +8,7 @@ import io.reactivex.Single
  * Per-language cache for the bet types response; both calls signal absence with an empty Optional
  * rather than an error.
  */
-internal interface IBettingHistoryLocalDataSource {
+interface IBettingHistoryLocalDataSource {
     fun getBetTypes(lang: String): Single<Optional<GetBetTypesResponse>>
     fun saveBetTypes(
         response: GetBetTypesResponse,

@@ -10,7 +10,7 @@ import com.meldalor.core.commons.ext.asFallibleInstance
 import io.reactivex.Single
 import javax.inject.Inject
 
-internal class UpdateBettingHistoryUC @Inject constructor(private val bettingHistoryRepository: IBettingHistoryRepository) : IUpdateBettingHistoryUC {
+class UpdateBettingHistoryUC @Inject constructor(private val bettingHistoryRepository: IBettingHistoryRepository) : IUpdateBettingHistoryUC {
 
     override fun invoke(betTypesFilter: List<BetTypeFilter>, prevState: BettingHistoryState): Single<FallibleInstance<BettingHistoryState>> {
         // An empty history has nothing to refresh, so the previous state is returned as a

@@ -4,7 +4,7 @@ package com.solrerix.bets.impl.ui.data
  * Hidden shows no filter, Toggle shows an on/off switch, and Slider shows a selectable list of
  * filters.
  */
-internal sealed interface BetTypeFilterState {
+sealed interface BetTypeFilterState {
     object Hidden : BetTypeFilterState
     data class Toggle(
         val isEnabled: Boolean,

@@ -6,7 +6,7 @@ import com.solrerix.ui.core.common.vo.IImageVO
 import com.solrerix.ui.core.common.vo.IStringVO
 import java.io.Serializable
 
-internal data class BetTypeFilterVO(
+data class BetTypeFilterVO(
     val filterName: IStringVO,
     val filterIcon: IImageVO,
     val betType: BetType?,

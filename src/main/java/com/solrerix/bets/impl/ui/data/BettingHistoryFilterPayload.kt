@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.meldalor.core.api.ui.ScreenKind
 import com.meldalor.navigation.api.screen.BaseScreenPayload
 
-internal class BettingHistoryFilterPayload(
+class BettingHistoryFilterPayload(
     val selectedFilter: BetTypeFilterVO,
     val isPicker: Boolean
 ) : BaseScreenPayload(ScreenKind.HISTORY_BETS) {

@@ -30,7 +30,7 @@ import kotlin.reflect.KClass
  */
 @AndroidEntryPoint
 class BettingHistoryFilterFragment
-    : DIToolbarFragment<IBettingHistoryFilterViewModel, BettingHistoryFilterPayload>() {
+    : Hilt_BettingHistoryFilterFragment() {
 
     companion object {
 

@@ -53,7 +53,7 @@ import javax.inject.Inject
 import kotlin.reflect.KClass
 
 @AndroidEntryPoint
-internal class BettingHistoryFragment : Hilt_BettingHistoryFragment(), FragmentResultListener {
+class BettingHistoryFragment : Hilt_BettingHistoryFragment(), FragmentResultListener {
 
     companion object {
         /**
@@ -95,7 +95,7 @@ internal class BettingHistoryFragment : Hilt_BettingHistoryFragment(), FragmentR
     internal var footerViewDelegate: IFooterViewDelegate? = null
     private var dialog: IDialog? = null
 
-    override fun getViewModelClass(): KClass<out ViewModel> = BettingHistoryViewModel::class
+    override val viewModelClass: KClass<out ViewModel> get() = BettingHistoryViewModel::class
 
     private lateinit var betStatusFiltersContainer: FrameLayout
     private lateinit var betStatusFiltersRv: CustomEpoxyRecyclerView

@@ -133,7 +133,7 @@ internal class BettingHistoryViewModel @Inject constructor(
     private var loadingDisposable: Disposable? = null
     private var betDetailsLoadingDisposable: Disposable? = null
 
-    private val rxBettingHistoryState = BehaviorRelay.create<BettingHistoryState>()
+    internal val rxBettingHistoryState = BehaviorRelay.create<BettingHistoryState>()
 
     // The same HashSet instance is mutated and re-accepted, so subscribers hold a live reference;
     // it holds markers whose subscribe request has not completed yet.
@@ -180,7 +180,7 @@ internal class BettingHistoryViewModel @Inject constructor(
     // BetStatusFilter instances must compare by value; a fresh All() has to equal the default one.
     private val rxSelectedBetStatusFilter = BehaviorRelay.createDefault<BetStatusFilter>(BetStatusFilter.All())
 
-    private val rxHasAnyBetHistory = BehaviorRelay.createDefault<Boolean>(false)
+    internal val rxHasAnyBetHistory = BehaviorRelay.createDefault<Boolean>(false)
 
     override val betStatusFiltersState = MutableLiveData<BetStatusFilterState>(BetStatusFilterState.Hidden)
     override val betTypeFilterState = MutableLiveData<BetTypeFilterState>(BetTypeFilterState.Hidden)

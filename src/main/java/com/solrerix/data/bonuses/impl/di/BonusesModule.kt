@@ -7,7 +7,7 @@ import dagger.Module
 import javax.inject.Singleton
 
 @Module
-abstract class BonusesModule {
+internal abstract class BonusesModule {
 
     /**
      * Singleton scope means every injection of IBonusesRepository in this component shares one

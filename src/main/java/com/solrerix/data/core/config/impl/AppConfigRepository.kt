@@ -14,7 +14,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import timber.log.Timber
 
-class AppConfigRepository @Inject constructor(
+internal class AppConfigRepository @Inject constructor(
     private val externalConfigRemoteDataSource: IExternalConfigRemoteDataSource,
     private val externalConfigLocalDataSource: IExternalConfigLocalDataSource,
     private val internalConfigDataSource: IInternalConfigDataSource,

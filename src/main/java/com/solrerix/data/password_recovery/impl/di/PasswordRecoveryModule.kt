@@ -11,7 +11,7 @@ import dagger.Module
 import javax.inject.Singleton
 
 @Module
-interface PasswordRecoveryModule {
+internal interface PasswordRecoveryModule {
 
   /**
    * Singleton so every repository and caller share one local data source instance and its stored

@@ -42,8 +42,8 @@ class PasswordRecoveryRepositoryMapper @Inject constructor() {
           val displayMessage = rejection.rejectionDisplayMessage.orEmpty()
           return FResult.Success(
             PasswordRecoveryErrorEvent.Rejected(
-              reasonCode = rejectionCode,
-              reasonDisplayMessage = displayMessage,
+              rejectionCode = rejectionCode,
+              rejectionReason = displayMessage,
             )
           )
         }
@@ -54,7 +54,7 @@ class PasswordRecoveryRepositoryMapper @Inject constructor() {
           return FResult.Success(
             PasswordRecoveryErrorEvent.ProcessError(
               errorCode = errorCode,
-              errorDisplayMessage = displayMessage,
+              errorMessage = displayMessage,
               additionalInfo = retrieveAdditionalInfo(response.data),
             )
           )
@@ -73,7 +73,7 @@ class PasswordRecoveryRepositoryMapper @Inject constructor() {
               return FResult.Success(
                 PasswordRecoveryErrorEvent.CommonError(
                   errorCode = errorCode,
-                  errorDisplayMessage = displayMessage,
+                  errorMessage = displayMessage,
                 )
               )
             }

@@ -10,7 +10,7 @@ import dagger.Module
  * concrete class.
  */
 @Module
-abstract class AboutModule {
+internal abstract class AboutModule {
     @Binds
     abstract fun bindGetAboutLinksUseCase(getAboutLinksUseCase: GetAboutLinksUC): IGetAboutLinksUC
 }

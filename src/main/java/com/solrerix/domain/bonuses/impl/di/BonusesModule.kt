@@ -40,7 +40,7 @@ import dagger.Module
  * be bound only once across the graph, or the component fails to compile.
  */
 @Module
-abstract class BonusesModule {
+internal abstract class BonusesModule {
 
     /**
      * Binds methods stay abstract because Dagger generates the delegation. The parameter name does

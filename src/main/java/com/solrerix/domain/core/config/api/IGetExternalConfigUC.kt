@@ -9,5 +9,5 @@ interface IGetExternalConfigUC {
     /**
      * Получает конфиг для ручного задания.
      * */
-    suspend operator fun invoke(): ExternalConfig
+    suspend operator fun invoke(): ExternalConfig?
 }

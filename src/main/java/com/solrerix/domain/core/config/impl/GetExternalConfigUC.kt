@@ -15,7 +15,7 @@ class GetExternalConfigUC @Inject constructor(
     /**
      * Failures from the repository reach the caller unchanged.
      */
-    override suspend fun invoke(): ExternalConfig {
+    override suspend fun invoke(): ExternalConfig? {
         return repository.getConfigForManualDefine()
     }
 

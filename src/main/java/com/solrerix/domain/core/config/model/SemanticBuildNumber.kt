@@ -1,7 +1,7 @@
 package com.solrerix.domain.core.config.model
 
 /** Номер предыдущей версии и номер текущей.*/
-internal data class SemanticBuildNumber(
+data class SemanticBuildNumber(
     val previous: Int?,
     val current: Int,
 )

@@ -13,7 +13,7 @@ import dagger.Binds
 import dagger.Module
 
 @Module
-abstract class LoyaltyModule {
+internal abstract class LoyaltyModule {
 
     /**
      * Each binding lets callers depend on the api interface while Dagger supplies the impl class;

@@ -20,7 +20,7 @@ import javax.inject.Inject
  * Foreground service that shows a media notification for the detached audio translation player.
  */
 @AndroidEntryPoint
-internal class AudioTranslationService : Service() {
+internal class AudioTranslationService : Hilt_AudioTranslationService() {
 
     @Inject
     lateinit var audioTranslationAgent: IAudioTranslationAgent.IDetachedTranslation

@@ -4,9 +4,9 @@ import android.os.Bundle
 import androidx.transition.TransitionManager
 import com.solrerix.ui.core.common.ext.getColorAttr
 import com.solrerix.ui.core.common.ext.getDrawableCompat
-import com.solrerix.ui.core.common.ext.isGone
-import com.solrerix.ui.core.common.ext.isInvisible
-import com.solrerix.ui.core.common.ext.isVisible
+import androidx.core.view.isGone
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
 import com.solrerix.ui.core.common.ext.setTextColorAttr
 import com.solrerix.ui.core.common.ext.supportsBiometricPrompt
 import com.solrerix.ui.core.common.vo.IStringVO
@@ -68,12 +68,12 @@ class PinLockActivity : BasePinCodeActivity<PinLockViewModel>() {
         closeBtn.setOnClickListener { onBackPressed() }
 
         biometricDelegate = BiometricViewDelegate(
-            view = this,
-            delegate = viewModel as IBiometricVMDelegate,
-            helper = biometricHelper,
+            activity = this,
+            vmDelegate = viewModel as IBiometricVMDelegate,
+            biometricHelper = biometricHelper,
             lifecycleOwner = this,
-            onEvent = ::handleBiometricLockEvent,
-            onLockoutEvent = ::handleLockoutEvent
+            externalBiometricLockEventHandler = ::handleBiometricLockEvent,
+            onLockout = ::handleLockoutEvent
         )
         pinCodeTitle.text = getString(R.string.pin_lock_enter_pin_code)
 
@@ -163,7 +163,7 @@ class PinLockActivity : BasePinCodeActivity<PinLockViewModel>() {
         }
     }
 
-    private fun handleBiometricLockEvent(event: BiometricLockEvent) {
+    internal fun handleBiometricLockEvent(event: BiometricLockEvent) {
         when (event) {
             BiometricLockEvent.BiometricAuthenticationFailed -> handleError()
             BiometricLockEvent.BiometricAuthenticationSucceeded -> handleBiometricLockSuccess()
@@ -271,7 +271,7 @@ class PinLockActivity : BasePinCodeActivity<PinLockViewModel>() {
             dialog = router.obtainDialog(
                 SimpleMessageContentCreator(
                     message = message,
-                    configPayload = DialogContentConfig.Builder().apply {
+                    config = DialogContentConfig.Builder().apply {
                         setTitle(IStringVO.Resource(R.string.title_biometric_disabled))
                         addSimpleDismissButton()
                     }.build()
@@ -288,7 +288,7 @@ class PinLockActivity : BasePinCodeActivity<PinLockViewModel>() {
         dialog = router.obtainDialog(
             SimpleMessageContentCreator(
                 message = message,
-                configPayload = DialogContentConfig.Builder().apply {
+                config = DialogContentConfig.Builder().apply {
                     setTitle(IStringVO.Resource(R.string.title_biometric_unavailable))
                     addSimpleDismissButton()
                 }.build()
@@ -304,11 +304,11 @@ class PinLockActivity : BasePinCodeActivity<PinLockViewModel>() {
         dialog = router.obtainDialog(
             SimpleMessageContentCreator(
                 message = message,
-                configPayload = DialogContentConfig.Builder().apply {
+                config = DialogContentConfig.Builder().apply {
                     setTitle(IStringVO.Resource(R.string.title_enable_auth_by_biometrics))
                     addPrimaryButton(
-                        title = IStringVO.Resource(R.string.general_option_yes),
-                        onPrimaryListener = {
+                        text = IStringVO.Resource(R.string.general_option_yes),
+                        onClick = {
                             (viewModel as IPinLockViewModel).tryToEnableBiometrics()
                             pinCodeDescription.setText(R.string.pin_code_activate_biometrics)
                             pinCodeDescription.isVisible = true

@@ -503,7 +503,7 @@ fun Activity.shareLogcat(appId: String): Disposable {
         // The dump holds OkHttp at every level plus errors from all other tags; the call runs on
         // the io scheduler and emits the uri without waiting for the process to finish.
         Runtime.getRuntime().exec(arrayOf("logcat", "-d", "-f", outputFile.absolutePath, "OkHttp:V", "*:E"))
-        emitter.onSuccess(getUriCompat(outputFile, this, appId))
+        emitter.onSuccess(outputFile.getUriCompat(this, appId))
     }
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())

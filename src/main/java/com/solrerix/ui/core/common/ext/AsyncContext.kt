@@ -5,6 +5,6 @@ import java.lang.ref.WeakReference
 /**
  * Keeps only a weak reference, so the referent can be collected and weakRef.get() may return null.
  */
-class AsyncContext<out T : Any>(
+class AsyncContext<T : Any>(
     val weakRef: WeakReference<T>
 )

@@ -72,7 +72,7 @@ fun Context.startActivityIfExists(intent: Intent) = intent.resolveActivity(packa
  * blank version name apart from the logged error.
  */
 fun Context.applicationVersionName(): String = try {
-    packageManager.getPackageInfo(packageName, 0).versionName
+    packageManager.getPackageInfo(packageName, 0).versionName ?: ""
 } catch (e: PackageManager.NameNotFoundException) {
     Timber.e(e)
     ""
@@ -394,3 +394,16 @@ val Context.windowManager
  */
 val Context.locale: Locale
     get() = resources.locale
+
+// Function forms of the service getters above, as some callers spell them.
+@JvmName("connectivityManagerOf")
+fun Context.getConnectivityManager(): ConnectivityManager = connectivityManager
+
+@JvmName("locationManagerOf")
+fun Context.getLocationManager(): LocationManager = locationManager
+
+@JvmName("telephonyManagerOf")
+fun Context.getTelephonyManager(): TelephonyManager = telephonyManager
+
+@JvmName("clipboardManagerOf")
+fun Context.getClipboardManager(): ClipboardManager = clipboardManager

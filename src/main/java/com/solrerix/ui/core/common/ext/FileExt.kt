@@ -63,7 +63,7 @@ fun File.open(context: Context, appId: String): Boolean {
     }
 
     // start the intent only if some activity can handle it
-    return if (hasActivityForIntent(context, intent)) {
+    return if (context.hasActivityForIntent(intent)) {
         context.startActivity(intent)
         true
     } else {

@@ -40,7 +40,7 @@ inline fun <reified T : Parcelable> Fragment.argOrNull(
 
 inline fun <reified T : Parcelable> Fragment.argOrNull(
     argumentName: String,
-    crossinline block: ((value: T) -> Unit)? = null
+    noinline block: ((value: T) -> Unit)? = null
 ): Lazy<T?> = lazy {
     // The block runs once, on first access, and only for a non-null value.
     arguments?.getParcelable<T>(argumentName).apply {
@@ -58,7 +58,7 @@ inline fun <reified T : Parcelable> Fragment.argOrDefault(
 
 inline fun <reified T : Parcelable> Fragment.argOrThrow(
     argumentName: String,
-    crossinline block: ((value: T) -> Unit)? = null
+    noinline block: ((value: T) -> Unit)? = null
 ): Lazy<T> = lazy {
     // The block runs before the missing-value check can throw, and only when a value is found.
     arguments?.getParcelable<T>(argumentName)?.apply {
@@ -87,7 +87,7 @@ fun Fragment.findFragmentById(
  */
 fun Fragment.transact(
     immediate: Boolean = false,
-    allowStateLoss: Boolean = not(activity?.isFinishing) && not(activity?.isDestroyed),
+    allowStateLoss: Boolean = activity?.isFinishing.not() && activity?.isDestroyed.not(),
     procedure: FragmentTransaction.() -> Unit
 ) = childFragmentManager.beginTransaction().apply(procedure).apply {
     // Immediate commits run synchronously; the others are queued on the fragment manager.
@@ -109,7 +109,7 @@ fun Fragment.replaceFragment(
     name: String? = null,
     tag: String? = null,
     immediate: Boolean = false,
-    allowStateLoss: Boolean = not(activity?.isFinishing) && not(activity?.isDestroyed),
+    allowStateLoss: Boolean = activity?.isFinishing.not() && activity?.isDestroyed.not(),
     fragmentTransition: FragmentTransition? = null,
 ) = fragment.apply {
     // commitNow cannot be combined with addToBackStack, so this combination throws

@@ -169,7 +169,7 @@ public fun View.clipWithRoundedRectangle(cornerRadiusDp: Int) {
                                  0,
                                  view.width,
                                  view.height,
-                                 view.dip(cornerRadiusDp))
+                                 view.dip(cornerRadiusDp).toFloat())
         }
     }
 }

@@ -58,13 +58,13 @@ internal object BetUcRxUtil {
                 )
 
                 val quoteState = QuoteState(
-                    isSingleBetItem = true,
-                    isCartItem = isCartItem,
+                    isSelected = true,
+                    isInCart = isCartItem,
                     isFastBetEnabled = isFastBetEnabled,
-                    comboVariants = acceptedItem.lastAccepted.comboVariants ?: emptyMap(),
+                    comboQuoteIDs = acceptedItem.lastAccepted.comboVariants ?: emptyMap(),
                     comboParts = acceptedItem.lastAccepted.comboParts,
-                    independentFactors = factors,
-                    quoteValues = QuoteValues(
+                    independentQuoteBundles = factors,
+                    values = QuoteValues(
                         paramValue = acceptedItem.lastAccepted.paramValue,
                         lowParamValue = acceptedItem.lastAccepted.lowParamValue,
                         highParamValue = acceptedItem.lastAccepted.highParamValue
@@ -85,13 +85,13 @@ internal object BetUcRxUtil {
                     compositeQuoteID = acceptedItem.compositeQuoteID
                 )
                 val quoteState = QuoteState(
-                    isSingleBetItem = isSingleBtItem,
-                    isCartItem = true,
+                    isSelected = isSingleBtItem,
+                    isInCart = true,
                     isFastBetEnabled = isFastBetEnabled,
-                    comboVariants = acceptedItem.lastAccepted.comboVariants ?: emptyMap(),
+                    comboQuoteIDs = acceptedItem.lastAccepted.comboVariants ?: emptyMap(),
                     comboParts = acceptedItem.lastAccepted.comboParts,
-                    independentFactors = factors,
-                    quoteValues = QuoteValues(
+                    independentQuoteBundles = factors,
+                    values = QuoteValues(
                         paramValue = acceptedItem.lastAccepted.paramValue,
                         lowParamValue = acceptedItem.lastAccepted.lowParamValue,
                         highParamValue = acceptedItem.lastAccepted.highParamValue

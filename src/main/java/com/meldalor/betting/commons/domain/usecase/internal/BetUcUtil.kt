@@ -71,18 +71,18 @@ internal object BetUcUtil {
     private fun createCouponItemDTO(couponItem: CouponItem): Coupon.CouponItem {
         with(couponItem) {
             return Coupon.CouponItem(
-                rootEventID = rootEventID,
-                eventID = eventID,
-                quoteID = quoteID,
-                quote = quoteValue,
+                rootId = rootEventID,
+                eventId = eventID,
+                factor = quoteID,
+                value = quoteValue,
                 paramValue = paramValue,
                 paramString = paramString,
-                paramDirection = if (paramValue != null) hasFlexParam else null,
+                hasFlexParam = if (paramValue != null) hasFlexParam else null,
                 lineType = lineType,
                 score = Coupon.CouponItem.formatScore(
                     if (score.first != null || score.second != null) score else null
                 ),
-                betSource = (analyticsInfo?.source ?: BetSource.Unknown).value
+                source = (analyticsInfo?.source ?: BetSource.Unknown).value
             )
         }
     }

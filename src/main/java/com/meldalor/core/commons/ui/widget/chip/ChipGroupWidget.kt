@@ -74,15 +74,14 @@ class ChipGroupWidget<T : Parcelable> @JvmOverloads constructor(
         }
         chipFactory = ChipFactory(
             context,
-            chipGroup = this,
-            ChipItemCheckChangedCallback()
+            container = this,
+            checkChangedCallback = ChipItemCheckChangedCallback()
         )
         chipGroupAsyncDiffer = AsyncListDiffer(
             object : ChipItemUpdatesCallback<T>(this, chipFactory) {
                 // Reads the latest list given to assignItems, which is set before submitList runs.
-                override fun getItems(): List<ChipItem<T>> {
-                    return chipItems
-                }
+                override val items: List<ChipItem<T>>
+                    get() = chipItems
             },
             AsyncDifferConfig.Builder(
                 object : DiffUtil.ItemCallback<ChipItem<T>>() {
@@ -125,7 +124,7 @@ class ChipGroupWidget<T : Parcelable> @JvmOverloads constructor(
             // Restores the saved list and pushes it to the relay; the chips themselves are not
             // rechecked here.
             _selectedChips.value = state.bundle.getParcelableArrayList(SELECTED_CHIP_BUNDLE_KEY)
-            _rxSelectedChips.accept(_selectedChips.value)
+            _rxSelectedChips.accept(_selectedChips.value ?: emptyList())
             super.onRestoreInstanceState(state.superState)
         } else {
             super.onRestoreInstanceState(state)
@@ -205,7 +204,7 @@ class ChipGroupWidget<T : Parcelable> @JvmOverloads constructor(
     }
 
     private inner class ChipItemCheckChangedCallback : IChipItemCheckChangedCallback<T> {
-        override fun onChipItemCheckChanged(chip: Chip, isChecked: Boolean, payload: T) {
+        override fun onChipItemCheckChanged(chip: Chip, isChecked: Boolean, payload: T?) {
             // Each check change triggers a full rescan, so one toggle in single-choice mode yields
             // one published list.
             notifyIfChipsSelectionChanged()

@@ -42,9 +42,9 @@ class TabbarItemWidget @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.v_tabbar_item, this, true)
 
-        icon = findViewById(R.id.icon)
-        text = findViewById(R.id.text)
-        marker = findViewById(R.id.marker)
+        icon = requireViewById(R.id.icon)
+        text = requireViewById(R.id.text)
+        marker = requireViewById(R.id.marker)
 
         orientation = VERTICAL
 

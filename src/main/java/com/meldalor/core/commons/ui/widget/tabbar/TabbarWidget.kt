@@ -27,8 +27,8 @@ class TabbarWidget @JvmOverloads constructor(
         // to the child items.
         setOnTouchListener { _, _ -> true }
 
-        itemsContainer = findViewById(R.id.items_container)
-        divider = findViewById(R.id.divider)
+        itemsContainer = requireViewById(R.id.items_container)
+        divider = requireViewById(R.id.divider)
 
         val a = context.theme.obtainStyledAttributes(attrs, R.styleable.TabbarWidget, defStyleAttr, 0)
         divider.setBackgroundColor(a.getColor(R.styleable.TabbarWidget_tw_divider_color, Color.GRAY))

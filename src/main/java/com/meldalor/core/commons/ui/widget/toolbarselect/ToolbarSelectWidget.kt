@@ -45,8 +45,8 @@ class ToolbarSelectWidget @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.v_toolbar_select, this, true)
-        scrollView = findViewById(R.id.scrollView)
-        itemsContainer = findViewById(R.id.items_container)
+        scrollView = requireViewById(R.id.scrollView)
+        itemsContainer = requireViewById(R.id.items_container)
 
         val a = context.theme.obtainStyledAttributes(
             attrs,

@@ -26,7 +26,12 @@ data class ConfigDTO(
     @SerializedName("static_url") val staticUrl: String?,
     @SerializedName("domain_url") val domainUrl: String?,
     @SerializedName("defaultScopeMarket") val defaultScopeMarket: String?,
+    @SerializedName("a") val token: String? = null,
+    @SerializedName("version") val version: String? = null,
 ) : Serializable {
+
+    @SerializedName("active")
+    val active: Boolean? = null
 
     /**
      * The types are non-null, but Gson fills them by reflection and does not enforce Kotlin
@@ -38,12 +43,122 @@ data class ConfigDTO(
         @SerializedName("key") val key: String
     ) : Serializable
 
-    /**
-     * Gson can call the no-argument constructor here, so the initializers run first. Keys absent
-     * from the JSON keep these defaults of null or false, rather than being zeroed by Gson.
-     */
-    class Features {
+    class FeaturesDeposit(
+        @SerializedName("min")
+        val min: Int?,
 
+        @SerializedName("max")
+        val max: Int?,
+    )
+
+    /**
+     * Several flags here declare Kotlin defaults (true for some, false for others), but Gson
+     * builds objects without calling the Kotlin constructor, so a key missing from the JSON leaves
+     * a Boolean false and a reference null regardless of the declared default. Treat the defaults
+     * as applying only to objects built in Kotlin code.
+     */
+    data class Features(
+        @SerializedName("betSettings")
+        val betSettings: BetSettings? = null,
+        @SerializedName("bet")
+        val bet: Bet? = null,
+        @SerializedName("couponSell")
+        val isCouponSellAllowed: Boolean = false,
+        @SerializedName("help_center")
+        val helpCenterSettings: HelpCenterSettings? = null,
+        @SerializedName("inapp")
+        val inAppMessagesSettings: InAppMessagesSettings? = null,
+        @SerializedName("clubs_addresses")
+        val clubsAddressesSettings: ClubsAddressesSettings? = null,
+        @SerializedName("news")
+        val newsSettings: NewsSettings? = null,
+        @SerializedName("results")
+        val resultsSettings: ResultsSettings? = null,
+        @SerializedName("bonuses")
+        val bonusesSettings: BonusesSettings? = null,
+        @SerializedName("responsible_gambling")
+        val responsibleGamblingSettings: ResponsibleGamblingSettings? = null,
+        @SerializedName("pin_code")
+        val pinCodeSettings: PinCodeSettings? = null,
+        @SerializedName("selfexclusion")
+        val selfExclusionSettings: SelfExclusionSettings? = null,
+        @SerializedName("paymentSettings")
+        val paymentSettingsSettings: PaymentSettingsSettings? = null,
+        @SerializedName("payment")
+        val payment: Payment? = null,
+        @SerializedName("goldBet")
+        val goldBetSettings: GoldBetSettings? = null,
+        @SerializedName("access_denied")
+        val appAccessDeniedSettings: AppAccessDeniedSettings? = null,
+        @SerializedName("support")
+        val supportSettings: SupportSettings? = null,
+        @SerializedName("remote_ident")
+        val remoteIdent: RemoteIdent? = null,
+        @SerializedName("event_statistics")
+        val matchCenterEventStatistics: MatchCenterEventStatistics? = null,
+        @SerializedName("smart_filter_events")
+        val smartFilterEvents: SmartFilterEvents? = null,
+        @SerializedName("ev_stats")
+        val eventStatistics: EventStatistics? = null,
+        @SerializedName("app_review")
+        val feedback: Feedback? = null,
+        @SerializedName("translation_timeout")
+        val translationTimeout: TranslationTimeout? = null,
+        @SerializedName("transfer")
+        val transfer: Transfer? = null,
+        @SerializedName("quick_games")
+        val quickGames: QuickGames? = null,
+        @SerializedName("lottery")
+        val lottery: Lottery? = null,
+        @SerializedName("tote_v_3")
+        val superexpress: Superexpress? = null,
+        @SerializedName("world_cup_22")
+        val worldCup: WorldCup? = null,
+        @SerializedName("fan_themes")
+        val fanThemes: List<String>? = null,
+        @SerializedName("custom_splash")
+        val customSplash: CustomSplash? = null,
+        @SerializedName("casino")
+        val casino: Casino? = null,
+        @SerializedName("settings")
+        val appSettings: AppSettings? = null,
+        @SerializedName("about")
+        val aboutSettings: AboutSettings? = null,
+        @SerializedName("promo")
+        val promoSettings: PromoSettings? = null,
+        @SerializedName("chat")
+        val chat: Chat? = null,
+        @SerializedName("landing_cookies")
+        val landingCookies: LandingCookies? = null,
+        @SerializedName("landing_deeplinks")
+        val landingDeeplinks: LandingDeeplinks? = null,
+        @SerializedName("fav_team")
+        val favoriteTeams: FavoriteTeams? = null,
+        @SerializedName("meldalor_stats")
+        val meldalorStatistics: MeldalorStatistics? = null,
+        @SerializedName("language_selector_on_launch")
+        val languageSelectorOnLaunch: LanguageSelectorOnLaunch? = null,
+        @SerializedName("all_page_footer")
+        val footer: Footer? = null,
+        @SerializedName("balance_settings")
+        val balanceSettings: BalanceSettings? = null,
+        @SerializedName("access_denied_for_builds")
+        val accessDeniedForBuilds: BlockedBuilds? = null,
+        @SerializedName("hms_push")
+        val hmsPush: HmsPush? = null,
+        @SerializedName("newTerms")
+        val bettingTermsV2: BettingTermsV2? = null,
+        @SerializedName("offers")
+        val offers: Offers? = null,
+        @SerializedName("defaultBetLimits")
+        val defaultBetLimits: DefaultBetLimits? = null,
+        @SerializedName("supertop_sort_order")
+        val supertopSortOrder: String? = null,
+        @SerializedName("advert_info")
+        val advertInfo: AdvertInfo? = null,
+        @SerializedName("events_settings")
+        val eventSettings: EventsSettings? = null
+    ) {
         /**
          * Every constructor parameter has a default, so Kotlin also generates a no-argument
          * constructor. An object without "enabled" reads as false.
@@ -52,173 +167,546 @@ data class ConfigDTO(
             @SerializedName("enabled") val isEnabled: Boolean = false
         ) : Serializable
 
-        /**
-         * These fields are private vals, yet Gson still writes them through reflection after
-         * construction. The JSON keys must match the SerializedName values exactly, case included.
-         */
-        @SerializedName("betSettings")
-        private val betSettings: BetSettings? = null
 
-        @SerializedName("bet")
-        private val bet: Bet? = null
+        // Serializable so it can travel on its own, even though the enclosing Features cannot.
+        data class AppSettings(
+            @SerializedName("marketing_settings")
+            val marketingSettings: MarketingSettings?
+        ) : Serializable {
 
-        /**
-         * A primitive Boolean. An absent or null "couponSell" keeps false.
-         */
-        @SerializedName("couponSell")
-        private val isCouponSellAllowed: Boolean = false
+            /**
+             * No SerializedName here, so the JSON key must match the property name "items"
+             * exactly; renaming the property breaks parsing.
+             */
+            data class MarketingSettings(
+                val items: List<String>?
+            ) : Serializable
+        }
 
-        @SerializedName("help_center")
-        private val helpCenterSettings: HelpCenterSettings? = null
+        // isBetsOperationsWithdrawalEnabled defaults to true only when constructed from Kotlin;
+        // when parsed by Gson without the key it comes out false.
+        data class Bet(
+            @SerializedName("isBetsOperationsWithdrawalEnabled")
+            val isBetsOperationsWithdrawalEnabled: Boolean = true,
+            @SerializedName("inapp")
+            val inapp: BetInApp? = null,
+            @SerializedName("calculatedBetsIndicatorEnabled")
+            val calculatedBetsIndicatorEnabled: Boolean = false,
+            @SerializedName("betsHistoryApiEnabled")
+            val betsHistoryApiEnabled: Boolean = false,
+            @SerializedName("betTypeNamesForTickets")
+            val betTypeNamesForTickets: Set<String>? = null
+        ) {
 
-        @SerializedName("inapp")
-        private val inAppMessagesSettings: InAppMessagesSettings? = null
+            /**
+             * winInAppEnabled has no default, so Kotlin callers must always pass it;
+             * autoDismissTimer is nullable, and null means the JSON carried no timer value.
+             */
+            data class BetInApp(
+                @SerializedName("winInAppEnabled")
+                val winInAppEnabled: Boolean,
+                @SerializedName("autoDismissTimer")
+                val autoDismissTimer: Long?
+            )
+        }
 
-        @SerializedName("clubs_addresses")
-        private val clubsAddressesSettings: ClubsAddressesSettings? = null
+        // A config omitting favoriteBetsPercentEnabled parses to false, while Kotlin code building
+        // this class with no argument gets true.
+        data class BetSettings(
+            @SerializedName("favoriteBetsPercentEnabled")
+            val favoriteBetsPercentEnabled: Boolean = true
+        )
 
-        @SerializedName("news")
-        private val newsSettings: NewsSettings? = null
+        // Serializable, unlike the enclosing Features; with the key "enabled" absent, Gson yields
+        // false, not the declared true.
+        data class NewsSettings(
+            @SerializedName("enabled")
+            val isEnabled: Boolean = true
+        ) : Serializable
 
-        @SerializedName("results")
-        private val resultsSettings: ResultsSettings? = null
+        // Same rule as NewsSettings: true only as a Kotlin-side default, false after parsing JSON
+        // without "enabled".
+        data class InAppMessagesSettings(
+            @SerializedName("enabled")
+            val isEnabled: Boolean = true
+        ) : Serializable
 
-        @SerializedName("bonuses")
-        private val bonusesSettings: BonusesSettings? = null
 
-        @SerializedName("responsible_gambling")
-        private val responsibleGamblingSettings: ResponsibleGamblingSettings? = null
-
-        @SerializedName("pin_code")
-        private val pinCodeSettings: PinCodeSettings? = null
-
-        @SerializedName("selfexclusion")
-        private val selfExclusionSettings: SelfExclusionSettings? = null
-
-        @SerializedName("paymentSettings")
-        private val paymentSettingsSettings: PaymentSettingsSettings? = null
-
-        @SerializedName("payment")
-        private val payment: Payment? = null
-
-        @SerializedName("goldBet")
-        private val goldBetSettings: GoldBetSettings? = null
-
-        @SerializedName("access_denied")
-        private val appAccessDeniedSettings: AppAccessDeniedSettings? = null
-
-        @SerializedName("support")
-        private val supportSettings: SupportSettings? = null
-
-        @SerializedName("remote_ident")
-        private val remoteIdent: RemoteIdent? = null
-
-        /**
-         * "event_statistics" and "ev_stats" are separate keys that map to different types. Each
-         * field reads only its own key.
-         */
-        @SerializedName("event_statistics")
-        private val matchCenterEventStatistics: MatchCenterEventStatistics? = null
-
-        @SerializedName("smart_filter_events")
-        private val smartFilterEvents: SmartFilterEvents? = null
-
-        @SerializedName("ev_stats")
-        private val eventStatistics: EventStatistics? = null
-
-        @SerializedName("app_review")
-        private val feedback: Feedback? = null
-
-        @SerializedName("translation_timeout")
-        private val translationTimeout: TranslationTimeout? = null
-
-        @SerializedName("transfer")
-        private val transfer: Transfer? = null
-
-        @SerializedName("quick_games")
-        private val quickGames: QuickGames? = null
-
-        @SerializedName("lottery")
-        private val lottery: Lottery? = null
 
         /**
-         * The Kotlin property names here differ from their JSON keys. Renaming a property is safe,
-         * but changing the annotation value changes which key is read.
+         * Every parameter here has a default, so Kotlin emits a no-arg constructor; Gson uses it,
+         * and keys missing from the JSON keep these defaults instead of false.
          */
-        @SerializedName("tote_v_3")
-        private val superexpress: Superexpress? = null
+        data class HelpCenterSettings(
+            @SerializedName("enabled")
+            val isEnabled: Boolean = true
+        ): Serializable
 
-        @SerializedName("world_cup_22")
-        private val worldCup: WorldCup? = null
+        data class ClubsAddressesSettings(
+            @SerializedName("enabled")
+            val isEnabled: Boolean = true
+        ): Serializable
+
+        data class ResultsSettings(
+            @SerializedName("enabled")
+            val isEnabled: Boolean = true
+        ): Serializable
+
+        data class ResponsibleGamblingSettings(
+            @SerializedName("enabled")
+            val isEnabled: Boolean = true
+        ): Serializable
+
+        data class PinCodeSettings(
+            @SerializedName("enabled")
+            val isEnabled: Boolean = true
+        ): Serializable
+
+        data class SelfExclusionSettings(
+            @SerializedName("enabled")
+            val isEnabled: Boolean = true
+        ): Serializable
+
+        data class PaymentSettingsSettings(
+            @SerializedName("enabled")
+            val isEnabled: Boolean = true,
+            @SerializedName("showReceiptSettings")
+            val isShowReceiptSettings: Boolean = true,
+            @SerializedName("isCardAddingEnabled")
+            val isCardAddingEnabled: Boolean = true,
+            @SerializedName("isCardEditingEnabled")
+            val isCardEditingEnabled: Boolean = true
+        ): Serializable
+
+        data class Payment(
+            @SerializedName("enabled")
+            val isEnabled: Boolean = true
+        ): Serializable
 
         /**
-         * Holds the strings in JSON order. This is null when the key is absent, which is not the
-         * same as an empty list.
+         * maxStake stays null when the key is absent or null in the JSON.
          */
-        @SerializedName("fan_themes")
-        private val fanThemes: List<String>? = null
+        data class GoldBetSettings(
+            @SerializedName("maxStake")
+            val maxStake: Double? = null
+        )
 
-        @SerializedName("custom_splash")
-        private val customSplash: CustomSplash? = null
+        /**
+         * Defaults to false, so a config without this section never marks access as denied.
+         */
+        data class AppAccessDeniedSettings(
+            @SerializedName("enabled")
+            val isEnabled: Boolean = false
+        ): Serializable
 
-        @SerializedName("casino")
-        private val casino: Casino? = null
+        /**
+         * The defaults differ per flag: with an empty object only tickets2 is on, and the cache
+         * TTL stays null.
+         */
+        data class SupportSettings(
+            @SerializedName("enabled")
+            val isEnabled: Boolean = false,
+            @SerializedName("tickets1enabled")
+            val isTickets1Enabled: Boolean = false,
+            @SerializedName("tickets2enabled")
+            val isTickets2Enabled: Boolean = true,
+            @SerializedName("templatesCacheTTLMinutes")
+            val templatesCacheTTLMinutes: Int? = null
+        ): Serializable
 
-        @SerializedName("settings")
-        private val appSettings: AppSettings? = null
 
-        @SerializedName("about")
-        private val aboutSettings: AboutSettings? = null
+        // Every parameter has a default, so Kotlin generates a no-arg constructor and Gson keeps
+        // these defaults for keys missing from the JSON; here a missing key leaves the section
+        // enabled.
+        data class BonusesSettings(
+            @SerializedName("enabled")
+            val isEnabled: Boolean = true
+        ) : Serializable
 
-        @SerializedName("promo")
-        private val promoSettings: PromoSettings? = null
+        data class AboutSettings(
+            @SerializedName("enabled")
+            val isEnabled: Boolean = true
+        ) : Serializable
 
-        @SerializedName("chat")
-        private val chat: Chat? = null
+        data class PromoSettings(
+            @SerializedName("enabled")
+            val isEnabled: Boolean = true,
+            @SerializedName("custom_url")
+            val customUrl: String? = null
+        ) : Serializable
 
-        @SerializedName("landing_cookies")
-        private val landingCookies: LandingCookies? = null
+        data class RemoteIdent(
+            @SerializedName("messengers")
+            val messengers: List<String>? = null
+        ) : Serializable
 
-        @SerializedName("landing_deeplinks")
-        private val landingDeeplinks: LandingDeeplinks? = null
+        data class SmartFilterEvents(
+            @SerializedName("enabled")
+            val isEnabled: Boolean = false,
+            @SerializedName("filter_id")
+            val filterId: Int? = null
+        ) : Serializable
 
-        @SerializedName("fav_team")
-        private val favoriteTeams: FavoriteTeams? = null
+        data class EventStatistics(
+            @SerializedName("enabled")
+            val isEnabled: Boolean = false,
+            @SerializedName("available_sources")
+            val availableSources: List<Source> = emptyList()
+        ) : Serializable {
+            /**
+             * With no defaults there is no no-arg constructor, so Gson fills fields without Kotlin
+             * null checks; a missing "alias" or "url" ends up null despite the non-null types.
+             */
+            data class Source(
+                val alias: String,
+                val url: String
+            )
+        }
 
-        @SerializedName("meldalor_stats")
-        private val meldalorStatistics: MeldalorStatistics? = null
+        data class Feedback(
+            @SerializedName("enabled")
+            val isEnabled: Boolean = true
+        )
 
-        @SerializedName("language_selector_on_launch")
-        private val languageSelectorOnLaunch: LanguageSelectorOnLaunch? = null
+        data class QuickGames(
+            @SerializedName("enabled")
+            val isEnabled: Boolean = false,
+            @SerializedName("games")
+            val games: List<String>? = null,
+            @SerializedName("native_lobby_enabled")
+            val isNativeLobbyEnabled: Boolean = false
+        )
 
-        @SerializedName("all_page_footer")
-        private val footer: Footer? = null
+        data class Lottery(
+            @SerializedName("enabled")
+            val isEnabled: Boolean = false
+        )
 
-        @SerializedName("balance_settings")
-        private val balanceSettings: BalanceSettings? = null
+        data class FavoriteTeams(
+            @SerializedName("enabled")
+            val isEnabled: Boolean = false,
+            @SerializedName("teams")
+            val teams: List<Team> = emptyList()
+        ) {
+            /**
+             * Keys must be exactly "id" and "name"; a missing id reads as 0.
+             */
+            data class Team(
+                val id: Int,
+                val name: String
+            )
+        }
 
-        @SerializedName("access_denied_for_builds")
-        private val accessDeniedForBuilds: BlockedBuilds? = null
+        data class LanguageSelectorOnLaunch(
+            @SerializedName("enabled")
+            val isEnabled: Boolean = false
+        )
 
-        @SerializedName("hms_push")
-        private val hmsPush: HmsPush? = null
+        data class MeldalorStatistics(
+            @SerializedName("enabled")
+            val isEnabled: Boolean = false,
 
-        @SerializedName("newTerms")
-        private val bettingTermsV2: BettingTermsV2? = null
+            @SerializedName("server_name")
+            val serverName: String? = null
+        )
 
-        @SerializedName("offers")
-        private val offers: Offers? = null
+        data class BalanceSettings(
+            @SerializedName("total_bets_profit")
+            val  totalBetsProfit:TotalBetsProfit? = null
+        ) {
+            data class TotalBetsProfit(
+                @SerializedName("enabled")
+                val isEnabled: Boolean = false
+            )
+        }
 
-        @SerializedName("defaultBetLimits")
-        private val defaultBetLimits: DefaultBetLimits? = null
+        /**
+         * Bound to the "tote_v_3" key in Features, not to a key named after the class.
+         */
+        data class Superexpress(
+            @SerializedName("enabled")
+            val isEnabled: Boolean = false,
 
-        @SerializedName("supertop_sort_order")
-        private val supertopSortOrder: String? = null
+            /**
+             * Url to the superexpress information page.
+             */
+            @SerializedName("toto_info_url")
+            val superexpressInfoUrl: String? = null
+        )
 
-        @SerializedName("advert_info")
-        private val advertInfo: AdvertInfo? = null
+        data class WorldCup(
+            @SerializedName("enabled")
+            val isEnabled: Boolean = false
+        )
 
-        @SerializedName("events_settings")
-        private val eventSettings: EventsSettings? = null
+        /**
+         * Unlike the other flags, this defaults to enabled, so a missing "enabled" key turns the
+         * timeout on.
+         */
+        data class TranslationTimeout(
+            @SerializedName("enabled")
+            val isEnabled: Boolean = true
+        )
+
+        data class Chat(
+            @SerializedName("enabled")
+            val enabled: Boolean = false,
+
+            @SerializedName("eltebex")
+            val eltebexChatConfiguration: EltebexChatConfiguration? = null,
+
+            @SerializedName("inapp")
+            val inapp: ChatInapp? = null
+
+        ): Serializable {
+            /**
+             * No parameter has a default, so Kotlin generates no no-argument constructor. Gson
+             * then creates the object without running the constructor, and a missing key leaves
+             * that non-null String as null.
+             */
+            data class EltebexChatConfiguration(
+                @SerializedName("urlChat")
+                val urlChat: String,
+
+                @SerializedName("urlChatApi")
+                val urlChatApi: String,
+
+                @SerializedName("companyId")
+                val companyId: String,
+
+                @SerializedName("channelId")
+                val channelId: String
+            )
+
+            /**
+             * Both timers are optional. Null means the key was absent, not a zero-length timer.
+             */
+            data class ChatInapp(
+                @SerializedName("enabled")
+                val enabled: Boolean = false,
+
+                @SerializedName("autoDismissTimer")
+                val autoDismissTimer: Long? = null,
+
+                @SerializedName("minAutoDismissTimer")
+                val minAutoDismissTimer: Long? = null
+            )
+        }
+
+        data class LandingLinks(
+            @SerializedName("types")
+            val types: List<String>
+        )
+
+        data class LandingSettings(
+            @SerializedName("show_back_button")
+            val showBackButton: Boolean? = null,
+            @SerializedName("show_title")
+            val showTitle: Boolean? = null
+        )
+
+        data class LandingCookies(
+            @SerializedName("enabled")
+            val isEnabled: Boolean,
+
+            @SerializedName("hosts")
+            val hosts: List<String>
+        )
+
+        data class LandingDeeplinks(
+            @SerializedName("enabled")
+            val isEnabled: Boolean,
+
+            @SerializedName("hosts")
+            val hosts: List<String>
+        )
+
+        data class SentryTracesSampleRate(
+            @SerializedName("traces_sample_rate")
+            val tracesSampleRate: Double?,
+            @SerializedName("profiles_sample_rate")
+            val profilesSampleRate: Double?
+        )
+
+        data class Mindbox(
+            @SerializedName("enableMindboxClient")
+            val enableMindboxClient: Boolean,
+            @SerializedName("useMindboxClientPhaseTwo")
+            val useMindboxClientPhaseTwo: Boolean
+        )
+
+        /**
+         * Gson skips Kotlin default arguments, so a missing "enabled" yields false only through
+         * the JVM default, not through this initializer.
+         */
+        data class CustomSplash(
+            @SerializedName("enabled")
+            val isEnabled: Boolean = false,
+            @SerializedName("type")
+            val type: String? = null,
+        )
+
+        data class Footer(
+            @SerializedName("enabled")
+            val isEnabled: Boolean,
+
+            @SerializedName("type")
+            val type: String?,
+
+            @SerializedName("custom_footers")
+            val customFooters: List<CustomFooter>?,
+
+            @SerializedName("icons")
+            val footerIcons: List<FooterIcons>?,
+        ) {
+            data class CustomFooter(
+                @SerializedName("screen")
+                val screen: String,
+
+                @SerializedName("type")
+                val type: String?,
+            )
+
+            data class FooterIcons(
+                @SerializedName("en")
+                val en: String?,
+
+                @SerializedName("el")
+                val el: String?,
+
+                @SerializedName("ru")
+                val ru: String?,
+            )
+        }
+
+        /**
+         * A null list means the key was absent, which is not the same as an empty list.
+         */
+        data class BlockedBuilds(
+            @SerializedName("build_numbers")
+            val buildNumbers: List<Int>?,
+        )
+
+        data class HmsPush(
+            @SerializedName("enabled")
+            val isEnabled: Boolean
+        )
+
+        /**
+         * Gson reads a missing offerVersionUpdate as 0.
+         */
+        data class Offers(
+            @SerializedName("enabled")
+            val isEnabled: Boolean,
+
+            @SerializedName("offerVersionUpdate")
+            val offerVersionUpdate: Long,
+        )
+
+        data class BetHistory(
+            @SerializedName("isEnabledAdditionalMenuInBet")
+            val isEnabledAdditionalMenuInBet: Boolean,
+
+            @SerializedName("isEnabledAdditionalMenuInEventList")
+            val isEnabledAdditionalMenuInEventList: Boolean,
+
+            @SerializedName("isEnabledAdditionalMenuInCanFund")
+            val isEnabledAdditionalMenuInCanFund: Boolean,
+
+            @SerializedName("isEnabledAdditionalMenuCaptionEventListAndCanFund")
+            val isEnabledAdditionalMenuCaptionEventListAndCanFund: Boolean
+        )
+
+        data class Express(
+            @SerializedName("single_summary")
+            val isBettingSingleSummeryHideSummmaySingleAloneInTheCoupon: Boolean,
+        )
+
+        data class BettingTermsV2(
+            val enabled: Boolean?,
+        )
+
+        data class DefaultBetLimits(
+            @SerializedName("minSingle")
+            val minSingle: Double? = null,
+
+            @SerializedName("max")
+            val max: Double? = null,
+        )
+
+        data class EventsSettings(
+            @SerializedName("displayed_score")
+            val displayedScore: DisplayedScore? = null,
+        ) {
+            /**
+             * A null sports list means the key was absent, which is not the same as an empty list.
+             */
+            data class DisplayedScore(
+                val sports: List<Int>? = null,
+            )
+        }
+
+        /**
+         * Every field is nullable, so a payload that leaves out a key yields null here instead of
+         * failing to parse.
+         */
+        data class AdvertInfo(
+            @SerializedName("timeout_millis")
+            val timeoutMillis: Long?,
+            @SerializedName("adid_settings")
+            val adidSettings: AdidSettings?,
+            @SerializedName("oaid_settings")
+            val oaidSettings: OaidSettings?,
+            @SerializedName("appsFlyerUID_settings")
+            val appsFlyerUIDSettings: AppsFlyerUIDSettings?
+        ) {
+            data class AdidSettings(
+                @SerializedName("enabled")
+                val enabled: Boolean?,
+                @SerializedName("timeout_millis")
+                val timeoutMillis: Long?
+            )
+
+            data class OaidSettings(
+                @SerializedName("enabled")
+                val enabled: Boolean?,
+                @SerializedName("timeout_millis")
+                val timeoutMillis: Long?
+            )
+
+            data class AppsFlyerUIDSettings(
+                @SerializedName("timeout_millis")
+                val timeoutMillis: Long?
+            )
+        }
     }
+
+    data class ApiEndpoint(
+        val serverName: String,
+        private val _scheme: String? = null,
+        val hosts: List<Host>? = null,
+        @SerializedName("checkApiState")
+        val isCheckApiState: Boolean = false
+    ) : Serializable {
+        /**
+         * Falls back to "https" when the stored scheme is null, empty or whitespace-only; any
+         * other value is returned as stored, so a value like "http" passes through unchanged.
+         */
+        val scheme: String
+            get() = {
+                if (_scheme.isNullOrBlank()) "https"
+                else _scheme
+            }()
+
+        data class Host(val url: String) : Serializable
+    }
+
+    data class Transfer(
+        val enabled: Boolean,
+        @SerializedName("app_download_link")
+        val appDownloadLink: String
+    ) : Serializable
+
+    data class Casino(val enabled: Boolean, val freespinsEnabled: Boolean) :
+        Serializable
 }

@@ -99,8 +99,8 @@ class AppFeatures @Inject constructor(
                     settings.isCardEditingEnabled
                 )
             } ?: IAppFeatures.CardsPaymentSettings(
-                cardAddingEnabled = true,
-                cardEditingEnabled = true
+                isCardAddingEnabled = true,
+                isCardEditingEnabled = true
             )
             val showReceiptSettings = config.features?.paymentSettingsSettings?.isShowReceiptSettings ?: true
             return IAppFeatures.PaymentSettings(
@@ -224,33 +224,33 @@ class AppFeatures @Inject constructor(
                 it.appDownloadLink
             )
         } ?: IAppFeatures.Transfer(
-            enabled = false,
+            isEnabled = false,
             appDownloadLink = ""
         )
 
     override val quickGames: IAppFeatures.QuickGames
         get() = IAppFeatures.QuickGames(
-            enabled = config.features?.quickGames?.isEnabled ?: false,
+            isEnabled = config.features?.quickGames?.isEnabled ?: false,
             games = config.features?.quickGames?.games,
             isNativeLobbyEnabled = config.features?.quickGames?.isNativeLobbyEnabled ?: false
         )
 
     override val lottery: IAppFeatures.LotteryConfig
         get() = IAppFeatures.LotteryConfig(
-            enabled = config.features?.lottery?.isEnabled ?: false
+            isEnabled = config.features?.lottery?.isEnabled ?: false
         )
 
     @Deprecated("deprecated")
     override val superexpress: IAppFeatures.Superexpress
         get() = IAppFeatures.Superexpress(
-            enabled = config.features?.superexpress?.isEnabled ?: false,
-            url = config.features?.superexpress?.superexpressInfoUrl
+            isEnabled = config.features?.superexpress?.isEnabled ?: false,
+            superexpressInfoUrl = config.features?.superexpress?.superexpressInfoUrl
         )
 
     @Deprecated("deprecated")
     override val worldCup: IAppFeatures.WorldCup
         get() = IAppFeatures.WorldCup(
-            enabled = config.features?.worldCup?.isEnabled ?: false
+            isEnabled = config.features?.worldCup?.isEnabled ?: false
         )
 
     override val fanThemes: List<String>
@@ -280,8 +280,8 @@ class AppFeatures @Inject constructor(
      */
     override val chat: IAppFeatures.Chat
         get() = IAppFeatures.Chat(
-            enabled = config.features?.chat?.enabled ?: false,
-            config = config.features?.chat?.eltebexChatConfiguration?.let { configuration ->
+            isEnabled = config.features?.chat?.enabled ?: false,
+            usedescConfiguration = config.features?.chat?.eltebexChatConfiguration?.let { configuration ->
                 IAppFeatures.Chat.UsedescConfiguration(
                     urlChat = configuration.urlChat,
                     urlChatApi = configuration.urlChatApi,
@@ -289,11 +289,11 @@ class AppFeatures @Inject constructor(
                     channelId = configuration.channelId
                 )
             },
-            isInAppEnabled = config.features?.chat?.inapp?.enabled ?: false,
-            autoDismissTimerMs = config.features?.chat?.inapp?.autoDismissTimer?.let {
+            inAppEnabled = config.features?.chat?.inapp?.enabled ?: false,
+            inAppAutoDismissTimerMillis = config.features?.chat?.inapp?.autoDismissTimer?.let {
                 TimeUnit.SECONDS.toMillis(it)
             },
-            autoDismissMinTimerMs = config.features?.chat?.inapp?.minAutoDismissTimer?.let {
+            minInAppAutoDismissTimerMillis = config.features?.chat?.inapp?.minAutoDismissTimer?.let {
                 TimeUnit.SECONDS.toMillis(it)
             }
         )
@@ -303,7 +303,7 @@ class AppFeatures @Inject constructor(
      */
     override val eventStatistics: IAppFeatures.EventStatistics
         get() = IAppFeatures.EventStatistics(
-            enabled = config.features?.eventStatistics?.isEnabled ?: false,
+            isEnabled = config.features?.eventStatistics?.isEnabled ?: false,
             availableSources = config.features?.eventStatistics?.availableSources
                 ?.map { IAppFeatures.EventStatistics.Source(it.alias, it.url) }
                 ?: emptyList()
@@ -312,7 +312,7 @@ class AppFeatures @Inject constructor(
     @Deprecated("deprecated")
     override val smartFilterEvents: IAppFeatures.SmartFilterEvents
         get() = IAppFeatures.SmartFilterEvents(
-            enabled = config.features?.smartFilterEvents?.isEnabled ?: false,
+            isEnabled = config.features?.smartFilterEvents?.isEnabled ?: false,
             filterId = config.features?.smartFilterEvents?.filterId
         )
 
@@ -330,14 +330,14 @@ class AppFeatures @Inject constructor(
             marketingSettings = IAppFeatures
                 .AppSettings
                 .MarketingSettings(
-                    items = config.features?.appSettings?.marketingSettings?.items ?: emptyList()
+                    communicationItems = config.features?.appSettings?.marketingSettings?.items ?: emptyList()
                 )
         )
 
     override val casino: IAppFeatures.CasinoConfig
         get() = IAppFeatures.CasinoConfig(
-            enabled = config.features?.casino?.enabled ?: false,
-            freespinsEnabled = config.features?.casino?.freespinsEnabled ?: false
+            isEnabled = config.features?.casino?.enabled ?: false,
+            isFreespinsEnabled = config.features?.casino?.freespinsEnabled ?: false
         )
 
     /**
@@ -359,7 +359,7 @@ class AppFeatures @Inject constructor(
      */
     override val favoriteTeams: IAppFeatures.FavoriteTeams
         get() = IAppFeatures.FavoriteTeams(
-            enabled = config.features?.favoriteTeams?.isEnabled ?: false,
+            isEnabled = config.features?.favoriteTeams?.isEnabled ?: false,
             teams = config.features?.favoriteTeams?.teams?.map {
                 IAppFeatures.FavoriteTeams.Team(it.id, it.name)
             } ?: emptyList()
@@ -376,8 +376,8 @@ class AppFeatures @Inject constructor(
      */
     override val defaultBetLimits: IAppFeatures.DefaultBetLimits
         get() = IAppFeatures.DefaultBetLimits(
-            minSingleBet = config.features?.defaultBetLimits?.minSingle,
-            maxBet = config.features?.defaultBetLimits?.max
+            minSingle = config.features?.defaultBetLimits?.minSingle,
+            max = config.features?.defaultBetLimits?.max
         )
     /**
      * customFooters stays null when absent, while footerIcons falls back to an empty list.
@@ -392,12 +392,12 @@ class AppFeatures @Inject constructor(
                     type = it.type
                 )
             },
-            footerIcons = config.features?.footer?.footerIcons?.map {
+            icons = config.features?.footer?.footerIcons?.map {
                 // The icon URLs are taken from the en, el and ru fields in that order.
                 IAppFeatures.Footer.FooterIcons(
-                    url1 = it.en,
-                    url2 = it.el,
-                    url3 = it.ru
+                    en = it.en,
+                    el = it.el,
+                    ru = it.ru
                 )
             } ?: emptyList()
         )
@@ -429,7 +429,7 @@ class AppFeatures @Inject constructor(
      */
     override val offersSettings: IAppFeatures.OffersSettings
         get() = IAppFeatures.OffersSettings(
-            offerVersionUpdate = config.features?.offers?.offerVersionUpdate ?: 30L
+            offerVersionUpdateSeconds = config.features?.offers?.offerVersionUpdate ?: 30L
         )
 
     override val useBettingTermsV2: Boolean
@@ -443,11 +443,11 @@ class AppFeatures @Inject constructor(
         get() = IAppFeatures.AdvertInfoSettings(
             timeoutMillis = config.features?.advertInfo?.timeoutMillis ?: 6.seconds.inWholeMilliseconds,
             adidSettings = IAppFeatures.AdvertInfoSettings.AdidSettings(
-                isEnabled = config.features?.advertInfo?.adidSettings?.enabled ?: true,
+                enabled = config.features?.advertInfo?.adidSettings?.enabled ?: true,
                 timeoutMillis = config.features?.advertInfo?.adidSettings?.timeoutMillis ?: 5.seconds.inWholeMilliseconds
             ),
             oaidSettings = IAppFeatures.AdvertInfoSettings.OaidSettings(
-                isEnabled = config.features?.advertInfo?.oaidSettings?.enabled ?: false,
+                enabled = config.features?.advertInfo?.oaidSettings?.enabled ?: false,
                 timeoutMillis = config.features?.advertInfo?.oaidSettings?.timeoutMillis ?: 5.seconds.inWholeMilliseconds
             ),
             appsFlyerUIDSettings = IAppFeatures.AdvertInfoSettings.AppsFlyerUIDSettings(

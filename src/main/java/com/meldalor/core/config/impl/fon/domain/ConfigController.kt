@@ -40,7 +40,8 @@ internal class ConfigController @Inject constructor(
         private const val KEY_LAST_LOADED_CONFIG = "last_loaded_config"
     }
 
-    override fun getConfig(): ConfigDTO {
+    override val config: ConfigDTO
+        get() {
         // Falls back to whichever stored source was loaded last; throws if nothing is cached or
         // stored yet.
         return requireNotNull(_config ?: loadConfigFromRecentSource()?.also { _config = it })

@@ -111,7 +111,7 @@ abstract class BaseBareBottomSheetDialogFragment : BottomSheetDialogFragment() {
         private fun setupBehavior() {
             // With peek height 0 and collapsing skipped, the sheet is either fully expanded or
             // gone.
-            behavior.isSkipCollapsed = true
+            behavior.skipCollapsed = true
             behavior.peekHeight = 0
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
             behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {

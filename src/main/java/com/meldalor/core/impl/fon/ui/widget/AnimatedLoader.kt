@@ -68,13 +68,13 @@ internal class AnimatedLoader @JvmOverloads constructor(
     init {
         inflate(context, R.layout.v_animated_loader, this)
 
-        logoSwitcher = findViewById(R.id.logo_switcher)
-        titleSwitcher = findViewById(R.id.title_switcher)
+        logoSwitcher = requireViewById(R.id.logo_switcher)
+        titleSwitcher = requireViewById(R.id.title_switcher)
 
-        logoStartIv = findViewById(R.id.logo_start_iv)
-        logoEndIv = findViewById(R.id.logo_end_iv)
-        titleStartTv = findViewById(R.id.title_start_tv)
-        titleEndTv = findViewById(R.id.title_end_tv)
+        logoStartIv = requireViewById(R.id.logo_start_iv)
+        logoEndIv = requireViewById(R.id.logo_end_iv)
+        titleStartTv = requireViewById(R.id.title_start_tv)
+        titleEndTv = requireViewById(R.id.title_end_tv)
 
         setShimmer(shimmer.build())
     }

@@ -41,15 +41,15 @@ internal class BalanceWidget @JvmOverloads constructor(
     init {
         inflate(context, R.layout.v_monetary_balance_widget, this)
 
-        monetaryBalanceTv = findViewById(R.id.monetary_balance_tv)
-        depositButtonDivider = findViewById(R.id.deposit_button_divider)
-        depositButton = findViewById(R.id.deposit_iv)
-        additionalBalanceContainer = findViewById(R.id.additional_balance_container)
-        additionalBalanceDivider = findViewById(R.id.additional_balance_divider)
-        holdBalanceContainer = findViewById(R.id.hold_balance_container)
-        holdBalanceTv = findViewById(R.id.hold_balance_tv)
-        bonusBalanceContainer = findViewById(R.id.bonus_balance_container)
-        bonusBalanceTv = findViewById(R.id.bonus_balance_tv)
+        monetaryBalanceTv = requireViewById(R.id.monetary_balance_tv)
+        depositButtonDivider = requireViewById(R.id.deposit_button_divider)
+        depositButton = requireViewById(R.id.deposit_iv)
+        additionalBalanceContainer = requireViewById(R.id.additional_balance_container)
+        additionalBalanceDivider = requireViewById(R.id.additional_balance_divider)
+        holdBalanceContainer = requireViewById(R.id.hold_balance_container)
+        holdBalanceTv = requireViewById(R.id.hold_balance_tv)
+        bonusBalanceContainer = requireViewById(R.id.bonus_balance_container)
+        bonusBalanceTv = requireViewById(R.id.bonus_balance_tv)
     }
 
     fun setViewObject(viewObject: BalanceVO) {

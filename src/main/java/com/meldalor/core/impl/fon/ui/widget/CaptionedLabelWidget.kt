@@ -30,9 +30,9 @@ class CaptionedLabelWidget @JvmOverloads constructor(
         // run first.
         LayoutInflater.from(context).inflate(R.layout.v_captioned_label, this, true)
 
-        captionTv = findViewById(R.id.caption_tv)
-        contentTv = findViewById(R.id.content_tv)
-        endIconIv = findViewById(R.id.end_icon_iv)
+        captionTv = requireViewById(R.id.caption_tv)
+        contentTv = requireViewById(R.id.content_tv)
+        endIconIv = requireViewById(R.id.end_icon_iv)
 
         // The attributes are read only from the XML set; defStyleAttr is not passed here, so theme
         // defaults reach these values only through the fallbacks below.

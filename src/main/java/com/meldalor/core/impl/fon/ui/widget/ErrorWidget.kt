@@ -36,9 +36,9 @@ class ErrorWidget @JvmOverloads constructor(
         orientation = VERTICAL
         gravity = Gravity.CENTER_HORIZONTAL
 
-        titleTv = findViewById(R.id.title_tv)
-        descriptionTv = findViewById(R.id.description_tv)
-        retryBtn = findViewById(R.id.retry_btn)
+        titleTv = requireViewById(R.id.title_tv)
+        descriptionTv = requireViewById(R.id.description_tv)
+        retryBtn = requireViewById(R.id.retry_btn)
     }
 
     /**

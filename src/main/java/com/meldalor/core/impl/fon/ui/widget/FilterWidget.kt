@@ -31,7 +31,7 @@ class FilterWidget @JvmOverloads constructor(
 
     init {
         View.inflate(context, R.layout.v_filter_widget, this)
-        filterTitleTv = findViewById(R.id.filter_title_tv)
+        filterTitleTv = requireViewById(R.id.filter_title_tv)
     }
 
     @JvmOverloads

@@ -25,8 +25,8 @@ class FlagProgressIndicator @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.v_flag_progress_indicator, this)
-        container = findViewById(R.id.container)
-        flagIv = findViewById(R.id.flag_iv)
+        container = requireViewById(R.id.container)
+        flagIv = requireViewById(R.id.flag_iv)
     }
 
     fun setViewObject(viewObject: IImageVO) {

@@ -24,7 +24,7 @@ class ProblemStateWidget @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.vh_problem_state, this, true)
-        errorWidget = findViewById(R.id.error_widget)
+        errorWidget = requireViewById(R.id.error_widget)
     }
 
     /**

@@ -25,10 +25,10 @@ class StyledInAppNotificationWidget @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.v_styled_inapp_notification, this, true)
-        mainContainer = findViewById(R.id.main_container)
-        iconIv = mainContainer.findViewById(R.id.logo_iv)
-        captionTv = mainContainer.findViewById(R.id.caption_tv)
-        contentContainer = mainContainer.findViewById(R.id.content_container)
+        mainContainer = requireViewById(R.id.main_container)
+        iconIv = mainContainer.requireViewById(R.id.logo_iv)
+        captionTv = mainContainer.requireViewById(R.id.caption_tv)
+        contentContainer = mainContainer.requireViewById(R.id.content_container)
     }
 
     /**

@@ -27,9 +27,9 @@ class SwitchWidget @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.v_switch, this, true)
-        switchBtn = findViewById(R.id.switch_btn)
-        titleTv = findViewById(R.id.title_tv)
-        subtitleTv = findViewById(R.id.subtitle_tv)
+        switchBtn = requireViewById(R.id.switch_btn)
+        titleTv = requireViewById(R.id.title_tv)
+        subtitleTv = requireViewById(R.id.subtitle_tv)
 
         // The attributes are read after the child views are found, because setTitle, setSubtitle
         // and isChecked write into those views.

@@ -18,8 +18,7 @@ open class BaseResponse @JvmOverloads constructor(val result: String? = null) : 
     /**
      * Open so subclasses can widen what counts as success; by default only errorCode OK (0) does.
      */
-    open val isSuccess: Boolean
-        get() = errorCode == OK
+    open fun isSuccess(): Boolean = errorCode == OK
 
     /**
      * These codes are compared against errorCode; 20 has no constant, and unlisted codes still

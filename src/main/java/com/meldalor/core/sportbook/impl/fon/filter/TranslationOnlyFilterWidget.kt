@@ -27,7 +27,7 @@ class TranslationOnlyFilterWidget @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.v_translation_only_filter, this, true)
 
-        iv = findViewById(R.id.image)
+        iv = requireViewById(R.id.image)
 
     }
 

@@ -41,8 +41,8 @@ open class CustomViewContentCreator(
         // attaches it.
         override val view: View = LayoutInflater.from(context).inflate(R.layout.v_process_dialog, null)
 
-        private val rejectionDescriptionTv: TextView = view.findViewById(R.id.description_tv)
-        private val customViewContainer: ViewGroup = view.findViewById(R.id.custom_view_container)
+        private val rejectionDescriptionTv: TextView = view.requireViewById(R.id.description_tv)
+        private val customViewContainer: ViewGroup = view.requireViewById(R.id.custom_view_container)
 
         override val contentBottomIndent: SizeVO
             get() = contentConfig.bottomIndent

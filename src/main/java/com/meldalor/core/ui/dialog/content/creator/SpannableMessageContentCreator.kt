@@ -28,7 +28,7 @@ class SpannableMessageContentCreator(
          * the dialog adds the view.
          */
         private val view = LayoutInflater.from(context).inflate(R.layout.vh_message_dialog, null)
-        private val messageTv: TextView = view.findViewById(R.id.message_tv)
+        private val messageTv: TextView = view.requireViewById(R.id.message_tv)
 
         init {
             // The movement method has to be set so that ClickableSpan links in the message respond

@@ -51,7 +51,7 @@ class SpannableMessageContentCreator(
         override fun requiresParentToRemoveHorizontalPadding(isTablet: Boolean): Boolean = true
 
         init {
-            messageTv = view.findViewById(R.id.message_tv)
+            messageTv = view.requireViewById(R.id.message_tv)
             // Without LinkMovementMethod, clickable spans in the message render but ignore taps.
             messageTv.movementMethod = LinkMovementMethod.getInstance()
             messageTv.text = message

@@ -29,7 +29,7 @@ class BetSettingsMenuView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.v_bet_settings, this, true)
         orientation = HORIZONTAL
 
-        settingsIconIv = findViewById(R.id.v_bet_settings_icon)
+        settingsIconIv = requireViewById(R.id.v_bet_settings_icon)
         settingsIconIv.setColorFilter(IColorVO.Attribute(R.attr.color_nav_icon).get(context))
     }
 

@@ -134,24 +134,24 @@ class RecyclerViewStatefulContainer<T : Serializable> @JvmOverloads constructor(
         View.inflate(context, R.layout.v_recyclerview_stateful_container, this)
         orientation = LinearLayout.VERTICAL
 
-        recyclerView = findViewById(R.id.v_recyclerview_stateful_container_rcv)
+        recyclerView = requireViewById(R.id.v_recyclerview_stateful_container_rcv)
 
-        stateContainerPrimary = findViewById(R.id.v_recyclerview_stateful_container_primary)
-        stateContainerSecondary = findViewById(R.id.v_recyclerview_stateful_container_secondary)
+        stateContainerPrimary = requireViewById(R.id.v_recyclerview_stateful_container_primary)
+        stateContainerSecondary = requireViewById(R.id.v_recyclerview_stateful_container_secondary)
 
-        progressPrimary = findViewById(R.id.v_recyclerview_stateful_container_progress)
-        progressSecondary = findViewById(R.id.v_recyclerview_stateful_container_progress_small)
+        progressPrimary = requireViewById(R.id.v_recyclerview_stateful_container_progress)
+        progressSecondary = requireViewById(R.id.v_recyclerview_stateful_container_progress_small)
 
-        retryBtnPrimary = findViewById(R.id.v_recyclerview_stateful_container_retry_btn)
+        retryBtnPrimary = requireViewById(R.id.v_recyclerview_stateful_container_retry_btn)
         // The primary and secondary retry views both call the same onRetry callback, whichever is
         // visible.
         retryBtnPrimary.setOnClickListener { onRetry() }
-        retryBtnSecondary = findViewById(R.id.v_recyclerview_stateful_container_retry_request_tv)
+        retryBtnSecondary = requireViewById(R.id.v_recyclerview_stateful_container_retry_request_tv)
         retryBtnSecondary.typeface = typefaceFactory.getTypeface(TypefaceFactory.Typefaces.MEDIUM)
         retryBtnSecondary.setOnClickListener { onRetry() }
 
-        imagePrimary = findViewById(R.id.v_recyclerview_stateful_container_image_iv)
-        messagePrimary = findViewById(R.id.v_recyclerview_stateful_container_text_tv)
+        imagePrimary = requireViewById(R.id.v_recyclerview_stateful_container_image_iv)
+        messagePrimary = requireViewById(R.id.v_recyclerview_stateful_container_text_tv)
 
         layoutTransition = LayoutTransition().apply {
             // Keeps the layout transition confined to this view. Parent layouts are not animated

@@ -77,7 +77,7 @@ abstract class BaseBareBottomSheetDialogFragment : BottomSheetDialogFragment() {
             behavior.run {
                 // Skipping collapse with a zero peek height means a downward drag goes straight to
                 // hidden.
-                isSkipCollapsed = true
+                skipCollapsed = true
                 peekHeight = 0
                 state = BottomSheetBehavior.STATE_EXPANDED
                 addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {

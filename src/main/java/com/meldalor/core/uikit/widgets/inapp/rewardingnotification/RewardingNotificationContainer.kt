@@ -38,7 +38,7 @@ internal class RewardingNotificationContainer @JvmOverloads constructor(context:
     init {
         LayoutInflater.from(context).inflate(R.layout.v_rewarding_notification_container, this)
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
-        rewardingNotificationLayout = findViewById(R.id.rewarding_notification)
+        rewardingNotificationLayout = requireViewById(R.id.rewarding_notification)
         clipToPadding = false
         clipChildren = false
 

@@ -40,7 +40,7 @@ abstract class CouponRepository(private val dao: CouponDao, private val clock: I
      * Synchronous read straight from the DAO, so it runs on the calling thread.
      */
     final override val acceptedCouponItems: List<AcceptedCouponItem>
-        get() = dao.allCouponItems.map { AcceptedCouponItem(it.userAcceptedCouponItem, it.lastAcceptedCouponItem) }
+        get() = dao.getAllCouponItems().map { AcceptedCouponItem(it.userAcceptedCouponItem, it.lastAcceptedCouponItem) }
 
     /**
      * Empty or uncomputable aggregates become an empty Optional, since Rx streams cannot carry
@@ -50,12 +50,12 @@ abstract class CouponRepository(private val dao: CouponDao, private val clock: I
         CouponRepositoryUtil.computeAggregateQuoteValue(couponItems).toOptional()
     }
     final override val aggregatedQuoteValue: Double?
-        get() = CouponRepositoryUtil.computeAggregateQuoteValue(dao.allCouponItems)
+        get() = CouponRepositoryUtil.computeAggregateQuoteValue(dao.getAllCouponItems())
 
     /**
      * PublishRelay keeps no last value: subscribers only see changes made after they subscribe.
      */
-    val rxItemsChangedSignal: Relay<Unit> = PublishRelay.create()
+    override val rxItemsChangedSignal: Relay<Unit> = PublishRelay.create()
 
     /**
      * The timestamp is read at subscription time, not when the Completable is built.

@@ -70,8 +70,8 @@ internal class EmailChangeModule {
                 EmailOrchestratorViewModel(
                     scopeProvider = scopeProvider,
                     schedulerProvider = schedulerProvider,
-                    orchestratorFlowCallback = flowCallback,
-                    flowHandle = EmailHandle(
+                    flowCallback = flowCallback,
+                    handle = EmailHandle(
                         flowCallback = flowCallback,
                         httpClientBuilder = httpClientBuilder,
                         gsonBuilder = gsonBuilder,
@@ -83,7 +83,7 @@ internal class EmailChangeModule {
                         processBundleKeeper = ProcessBundleKeeper(
                                 fragment.requireContext(),
                                 EmailHandle::class.java.simpleName),
-                        fakeMode = false),
+                        autoStart = false),
                     profileUpdater = profileUpdater,
                     profileWatcher = profileWatcher)
             })).get(EmailOrchestratorViewModel::class.java)

@@ -66,7 +66,7 @@ class EmailHandle(
      * first and stop all further handling.
      */
     override fun onNextState(processState: ProcessState?) {
-        setProcessState(processState)
+        this.processState = processState
 
         if (processState != null && processState.isError()) {
             if (processState.isRejected()) {
@@ -88,7 +88,7 @@ class EmailHandle(
 
         // Safe to assert non-null here: a null state returned above. Names are compared ignoring
         // case.
-        with(processState!!.getProcessState()) {
+        with(processState!!.processState) {
             when {
                 ProcessState.STATE_WAIT_FOR_CODE.equals(this, true) ->
                     flowCallback.sendCode(
@@ -159,15 +159,15 @@ class EmailHandle(
         // Falls back to 60 seconds when no interval is given
         fun getResendCodeIntervalSeconds() = resendCodeInterval ?: 60
 
-        override fun isProcessing(): Boolean {
-            return STATE_PROCESSING.equals(getProcessState(), true)
+        override val isProcessing: Boolean get() {
+            return STATE_PROCESSING.equals(processState, true)
         }
 
         // Processing and waitForCode are not terminal; only these three end the process.
-        override fun isTerminated(): Boolean {
-            return STATE_COMPLETED.equals(getProcessState(), true)
-                    || STATE_REJECTED.equals(getProcessState(), true)
-                    || STATE_CANCELLED.equals(getProcessState(), true)
+        override val isTerminated: Boolean get() {
+            return STATE_COMPLETED.equals(processState, true)
+                    || STATE_REJECTED.equals(processState, true)
+                    || STATE_CANCELLED.equals(processState, true)
         }
 
         companion object {

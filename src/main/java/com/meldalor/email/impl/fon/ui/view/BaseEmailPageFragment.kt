@@ -23,12 +23,12 @@ abstract class BaseEmailPageFragment<out VM : IBaseEmailViewModel<P>, P : EmailV
                 viewModel.isEmailConfirmed -> CancelProcessDialogConfig(
                     title = IStringVO.Resource(R.string.email_change_cancel_title),
                     message = IStringVO.Resource(R.string.email_change_cancel_text),
-                    cancelButtonText = IStringVO.Resource(R.string.action_cancel_email_change)
+                    confirmBtnText = IStringVO.Resource(R.string.action_cancel_email_change)
                 )
                 else -> CancelProcessDialogConfig(
                     title = IStringVO.Resource(R.string.email_confirmation_cancel_title),
                     message = IStringVO.Resource(R.string.email_confirmation_cancel_text),
-                    cancelButtonText = IStringVO.Resource(R.string.action_cancel_email_confirmation)
+                    confirmBtnText = IStringVO.Resource(R.string.action_cancel_email_confirmation)
                 )
             }
         }

@@ -76,7 +76,7 @@ class EmailCreateProcessFragment : BaseEmailPageFragment<IEmailCreateProcessView
         // Built here and not in onViewCreated because the footer widget and injected fields are
         // already set at this point.
         footerViewDelegate = FooterViewDelegate(
-            viewModel = viewModel,
+            vmDelegate = viewModel,
             footerWidget = footerWidget,
             router = router,
             intentHandler = intentHandler,

@@ -69,23 +69,23 @@ class EmailCreateProcessViewModel(
     override fun updateState(state: EmailViewState.CreateProcessViewState) {
         when (state.type) {
             EmailFlowType.ADD -> {
-                currentEmailField.setIsVisible(false)
+                currentEmailField.isVisible = false
                 information.postValue(None)
             }
             // The current address is shown only when the backend supplied a non-blank one.
             EmailFlowType.CHANGE -> {
                 if (state.currentEmail.isNullOrBlank()) {
-                    currentEmailField.setIsVisible(false)
+                    currentEmailField.isVisible = false
                 } else {
                     currentEmailField.syncTextWithBackend(state.currentEmail)
-                    currentEmailField.setIsVisible(true)
+                    currentEmailField.isVisible = true
                 }
                 information.postValue(None)
             }
             // In CONFIRM the existing address is prefilled into the editable field (empty when
             // null) and the change hint is shown.
             EmailFlowType.CONFIRM -> {
-                currentEmailField.setIsVisible(false)
+                currentEmailField.isVisible = false
                 emailField.syncTextWithBackend(state.currentEmail ?: "")
                 information.postValue(IStringVO.Resource(R.string.email_change_info).toOptional())
             }

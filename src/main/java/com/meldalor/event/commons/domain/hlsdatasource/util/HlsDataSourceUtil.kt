@@ -23,7 +23,7 @@ object HlsDataSourceUtil {
         exoPlayer: SimpleExoPlayer,
         playerState: PlayerState,
         streamBundleRes: Resource<out StreamBundle>,
-        errorResolver: ((Throwable, Context) -> String)? = null
+        errorResolver: ((Throwable, Context) -> String?)? = null
     ): HlsDataSourceState {
         val streamBundle = streamBundleRes.getDataOrNull()
         // Defaults to false while the bundle is loading or failed, since no data is available
@@ -31,7 +31,7 @@ object HlsDataSourceUtil {
         val bundleShouldShowOnStart = streamBundle?.shouldShowOnStart ?: false
         // Only video bundles can block full screen; audio or missing bundles never do.
         val isFullScreenBlocked = streamBundle is VideoStreamBundle &&
-                streamBundle.source.isFullScreenBlocked()
+                streamBundle.source.isFullScreenBlocked
 
         // A failed bundle request overrides every player state, so the error shown comes from the
         // bundle, not from the player.
@@ -68,7 +68,7 @@ object HlsDataSourceUtil {
     private fun mapIdleState(
         playerState: PlayerState.Idle,
         bundleShouldShowOnStart: Boolean,
-        errorResolver: ((Throwable, Context) -> String)? = null
+        errorResolver: ((Throwable, Context) -> String?)? = null
     ): HlsDataSourceState =
             playerState.error?.let { error ->
                 HlsDataSourceState.Idle(

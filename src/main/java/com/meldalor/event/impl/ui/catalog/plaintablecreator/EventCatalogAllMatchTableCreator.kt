@@ -44,7 +44,7 @@ internal class EventCatalogAllMatchTableCreator : IEventCatalogPlainTableCreator
                 grid = grid,
                 infoBundle = infoBundle,
                 tableInfo = tableInfo,
-                tableModel = table,
+                table = table,
                 quotes = quotes
             ).copy(needReplacePreviousWidget = null)
         }
@@ -70,7 +70,7 @@ internal class EventCatalogAllMatchTableCreator : IEventCatalogPlainTableCreator
                 grid = grid,
                 infoBundle = infoBundle,
                 tableInfo = tableInfo,
-                tableModel = table,
+                table = table,
                 quotes = quotes
             )
             return EventCatalogTableCreatorResponse(
@@ -126,7 +126,7 @@ internal class EventCatalogAllMatchTableCreator : IEventCatalogPlainTableCreator
             EventDoubleSelectableItemsVO(
                 id = widgetId,
                 name1 = IStringVO.Resource(
-                    id = when (tableInfo.type) {
+                    resId = when (tableInfo.type) {
                         // The top row's title follows the table type. Any type not listed here
                         // uses the time-match title.
                         EventCatalogTableType.PERIOD_MATCH -> R.string.event_catalog_period_match
@@ -137,9 +137,9 @@ internal class EventCatalogAllMatchTableCreator : IEventCatalogPlainTableCreator
                         else -> R.string.event_catalog_time_match
                     }
                 ),
-                name2 = IStringVO.Resource(id = R.string.event_catalog_match),
-                items1 = items1,
-                items2 = items2,
+                name2 = IStringVO.Resource(resId = R.string.event_catalog_match),
+                row1 = items1,
+                row2 = items2,
             )
         )
         val firstQuoteTypeNameId = getNameByQuoteType(quoteType1)
@@ -188,12 +188,12 @@ internal class EventCatalogAllMatchTableCreator : IEventCatalogPlainTableCreator
             EventSimpleTableVO(
                 id = EventCatalogTableCompoundID(tableInfo.tabId, tableInfo.id).toString(),
                 alpha = EventCatalogWidgetUtil.getAlpha(quoteWidgetState.isBlocked),
-                tableState = EventTableState(
+                state = EventTableState(
                     rows = listOf(
                         // A single cell with the quote of the selected combination
                         listOf(EventTableCell.Quote(quoteWidgetState, EventTableCellWidth.Unspecified))
                     ),
-                    made = false,
+                    adjustQuotesWidthByMax = false,
                 )
             )
         )
@@ -247,8 +247,8 @@ internal class EventCatalogAllMatchTableCreator : IEventCatalogPlainTableCreator
                                 )
                             )
                         },
-                        enabled = true,
-                        selected = selected,
+                        isClickable = true,
+                        isSelected = selected,
                     )
                 )
             )
@@ -268,9 +268,9 @@ internal class EventCatalogAllMatchTableCreator : IEventCatalogPlainTableCreator
                     item = EventDoubleSelectableItemsVO.Item(
                         id = id,
                         widgetId = selectableWidgetId,
-                        name = IStringVO.Resource(id = R.string.event_catalog_draw),
-                        enabled = true,
-                        selected = selected,
+                        name = IStringVO.Resource(resId = R.string.event_catalog_draw),
+                        isClickable = true,
+                        isSelected = selected,
                     )
                 )
             )
@@ -293,8 +293,8 @@ internal class EventCatalogAllMatchTableCreator : IEventCatalogPlainTableCreator
                                 )
                             )
                         },
-                        enabled = true,
-                        selected = selected,
+                        isClickable = true,
+                        isSelected = selected,
                     )
                 )
             )

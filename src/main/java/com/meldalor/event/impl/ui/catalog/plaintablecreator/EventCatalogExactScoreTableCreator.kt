@@ -119,8 +119,8 @@ class EventCatalogExactScoreTableCreator @Inject constructor(
 
             team1Scores.add(
                 EventExactScoreVO.TeamInfo.Score(
-                    key = key,
-                    text = value
+                    id = key,
+                    name = value
                 )
             )
         }
@@ -133,8 +133,8 @@ class EventCatalogExactScoreTableCreator @Inject constructor(
 
             team2Scores.add(
                 EventExactScoreVO.TeamInfo.Score(
-                    key = key,
-                    text = value
+                    id = key,
+                    name = value
                 )
             )
         }
@@ -172,31 +172,31 @@ class EventCatalogExactScoreTableCreator @Inject constructor(
 
             val widget = EventExactScoreVO(
                 id = "exact_score_widget_${tableInfo.id}_${tableInfo.tabId}",
-                firstTeam = EventExactScoreVO.TeamInfo(
-                    key = team1SelectKey,
-                    imageVO = logoMapper.getTeamLogo(
+                team1 = EventExactScoreVO.TeamInfo(
+                    id = team1SelectKey,
+                    logoTeam = logoMapper.getTeamLogo(
                         infoBundle.eventData.tournamentInfo.disciplineId,
                         infoBundle.eventData.team1Id,
                         infoBundle.logos[infoBundle.eventData.team1Id]
                     ),
-                    name = IStringVO.Plain(infoBundle.eventData.team1Name),
+                    teamName = IStringVO.Plain(infoBundle.eventData.team1Name),
                     selectedIndex = team1Position,
-                    showLeftArrow = team1Position > 0,
-                    showRightArrow = team1Position < team1ValuesList.lastIndex,
-                    items = team1Scores
+                    leftSwitchEnabled = team1Position > 0,
+                    rightSwitchEnabled = team1Position < team1ValuesList.lastIndex,
+                    scores = team1Scores
                 ),
-                secondTeam = EventExactScoreVO.TeamInfo(
-                    key = team2SelectKey,
-                    imageVO = logoMapper.getTeamLogo(
+                team2 = EventExactScoreVO.TeamInfo(
+                    id = team2SelectKey,
+                    logoTeam = logoMapper.getTeamLogo(
                         infoBundle.eventData.tournamentInfo.disciplineId,
                         infoBundle.eventData.team2Id,
                         infoBundle.logos[infoBundle.eventData.team2Id]
                     ),
-                    name = IStringVO.Plain(infoBundle.eventData.team2Name ?: ""),
+                    teamName = IStringVO.Plain(infoBundle.eventData.team2Name ?: ""),
                     selectedIndex = team2Position,
-                    showLeftArrow = team2Position > 0,
-                    showRightArrow = team2Position < team2ValuesList.lastIndex,
-                    items = team2Scores
+                    leftSwitchEnabled = team2Position > 0,
+                    rightSwitchEnabled = team2Position < team2ValuesList.lastIndex,
+                    scores = team2Scores
                 )
             )
 
@@ -235,7 +235,7 @@ class EventCatalogExactScoreTableCreator @Inject constructor(
                         id = EventCatalogTableCompoundID(tableInfo.tabId, tableInfo.id).toString(),
                         alpha = EventCatalogWidgetUtil.getAlpha(quoteWidgetState.isBlocked),
                         state = EventTableState(
-                            grid = listOf<List<EventTableCell>>(
+                            rows = listOf<List<EventTableCell>>(
                                 listOf<EventTableCell>(
                                     EventTableCell.Quote(
                                         quoteState = quoteWidgetState,
@@ -243,7 +243,7 @@ class EventCatalogExactScoreTableCreator @Inject constructor(
                                     )
                                 )
                             ),
-                            isNeighbourHighlighting = false
+                            adjustQuotesWidthByMax = false
                         )
                     )
                 )
@@ -345,8 +345,8 @@ class EventCatalogExactScoreTableCreator @Inject constructor(
                     id = compoundId.toString(),
                     alpha = EventCatalogWidgetUtil.getAlpha(grid.flatten().filterIsInstance<EventTableCell.Quote>().all { it.quoteState.isBlocked }),
                     state = EventTableState(
-                        grid = grid,
-                        isNeighbourHighlighting = false
+                        rows = grid,
+                        adjustQuotesWidthByMax = false
                     )
                 )
             )

@@ -27,7 +27,7 @@ class EventCatalogGeneralTableCreator : IEventCatalogPlainTableCreator {
             grid = grid,
             infoBundle = infoBundle,
             tableInfo = tableInfo,
-            tableModel = tableModel,
+            table = tableModel,
             quotes = quotes,
             isCustomWidgetMode = isCustomWidgetMode
         )

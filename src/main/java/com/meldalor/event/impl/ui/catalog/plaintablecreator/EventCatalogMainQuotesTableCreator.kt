@@ -73,8 +73,8 @@ internal class EventCatalogMainQuotesTableCreator : IEventCatalogPlainTableCreat
                         EventFullMainQuoteVO(
                                 id = compoundId,
                                 alpha = EventCatalogWidgetUtil.getAlpha(labels.all { it.isBlocked }),
-                                markets = markets,
-                                labels = labels
+                                titles = markets,
+                                quotes = labels
                         )
                 )
         )

@@ -87,7 +87,7 @@ class EventCatalogNPointTableCreator : IEventCatalogPlainTableCreator {
             if (i == 0) return@forEachIndexed
 
             val formattedName: String? = EventCatalogWidgetUtil.getFormattedName(
-                label = row[0].caption,
+                nameOrigin = row[0].caption,
                 eventData = infoBundle.eventData,
                 param = row.firstOrNull { it.type == EventCatalogTableCellType.VALUE && quotes[it.factorId]!!.param != null }
                     ?.let { quotes[it.factorId]!!.param }
@@ -99,8 +99,8 @@ class EventCatalogNPointTableCreator : IEventCatalogPlainTableCreator {
             subtitles.add(
                 EventSelectableItemVO(
                     id = subtitleId,
-                    text = IStringVO.Plain(formattedName ?: ""),
-                    isSelect = isSelected
+                    name = IStringVO.Plain(formattedName ?: ""),
+                    isSelected = isSelected
                 )
             )
             if (isSelected) selectedSegment = row

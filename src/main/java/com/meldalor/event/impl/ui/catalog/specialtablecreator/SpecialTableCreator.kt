@@ -179,20 +179,20 @@ internal class SpecialTableCreator : IEventCatalogSpecialTableCreator {
                     IStringVO.Plain(""),
                     alignment = EventTableCellAlignment.Center,
                     width = EventTableCellWidth.Unspecified,
-                    startSpace = false
+                    isParticipateInAdjusting = false
                 ),
                 EventTableCell.Header.Title(
                     IStringVO.Plain(options[0].caption ?: ""),
                     alignment = EventTableCellAlignment.Center,
                     width = widthColumns,
-                    startSpace = true
+                    isParticipateInAdjusting = true
                 ),
                 options.getOrNull(1)?.let {
                     EventTableCell.Header.Title(
                         IStringVO.Plain(it.caption ?: ""),
                         alignment = EventTableCellAlignment.Center,
                         width = widthColumns,
-                        startSpace = true
+                        isParticipateInAdjusting = true
                     )
                 }
             )
@@ -217,22 +217,22 @@ internal class SpecialTableCreator : IEventCatalogSpecialTableCreator {
                     EventTableCell.Text(
                         IStringVO.Plain(event.name),
                         EventTableCellWidth.Unspecified,
-                        startSpace = false
+                        isParticipateInAdjusting = false
                     ),
                     EventTableCell.Quote(
                         quoteState = EventCatalogWidgetUtil.getQuoteWidgetState(
-                            quote = quotes[options[0].factorId],
+                            quoteData = quotes[options[0].factorId],
                             infoBundle = infoBundle,
-                            quoteStyle = R.style.Widget_Meldalor_Quote_EventView_Black_Centered
+                            styleRes = R.style.Widget_Meldalor_Quote_EventView_Black_Centered
                         ),
                         width = widthColumns
                     ),
                     options.getOrNull(1)?.let { column ->
                         EventTableCell.Quote(
                             quoteState = EventCatalogWidgetUtil.getQuoteWidgetState(
-                                quote = quotes[column.factorId],
+                                quoteData = quotes[column.factorId],
                                 infoBundle = infoBundle,
-                                quoteStyle = R.style.Widget_Meldalor_Quote_EventView_White_Centered
+                                styleRes = R.style.Widget_Meldalor_Quote_EventView_White_Centered
                             ),
                             width = widthColumns
                         )
@@ -250,14 +250,14 @@ internal class SpecialTableCreator : IEventCatalogSpecialTableCreator {
                 .all { it.quoteState.isBlocked }
 
             result += DividerVO.Horizontal(
-                k = "event_special_table_space_${table.id}",
-                padding = ISizeVO.Dip(8)
+                id = "event_special_table_space_${table.id}",
+                height = ISizeVO.Dip(8)
             )
 
             result += EventSimpleTableVO(
-                k = "event_special_table_queue_${table.id}",
+                id = "event_special_table_queue_${table.id}",
                 alpha = EventCatalogWidgetUtil.getAlpha(isAllQuotesBlocked),
-                tableState = EventTableState(cells, false)
+                state = EventTableState(cells, false)
             )
         }
 
@@ -281,7 +281,7 @@ internal class SpecialTableCreator : IEventCatalogSpecialTableCreator {
                     IStringVO.Plain(""),
                     alignment = EventTableCellAlignment.Center,
                     width = EventTableCellWidth.Unspecified,
-                    startSpace = false
+                    isParticipateInAdjusting = false
                 )
             )
 
@@ -290,7 +290,7 @@ internal class SpecialTableCreator : IEventCatalogSpecialTableCreator {
                     IStringVO.Plain(table.columns[0].caption ?: ""),
                     alignment = EventTableCellAlignment.Center,
                     width = subheaderSpace,
-                    startSpace = false
+                    isParticipateInAdjusting = false
                 )
             )
 
@@ -299,7 +299,7 @@ internal class SpecialTableCreator : IEventCatalogSpecialTableCreator {
                     IStringVO.Plain(table.columns[1].caption ?: ""),
                     alignment = EventTableCellAlignment.Center,
                     width = headerSpace,
-                    startSpace = true
+                    isParticipateInAdjusting = true
                 )
             )
 
@@ -308,7 +308,7 @@ internal class SpecialTableCreator : IEventCatalogSpecialTableCreator {
                     IStringVO.Plain(table.columns[2].caption ?: ""),
                     alignment = EventTableCellAlignment.Center,
                     width = headerSpace,
-                    startSpace = true
+                    isParticipateInAdjusting = true
                 )
             )
         }
@@ -332,14 +332,14 @@ internal class SpecialTableCreator : IEventCatalogSpecialTableCreator {
             row += EventTableCell.Text(
                 IStringVO.Plain(event.name),
                 EventTableCellWidth.Unspecified,
-                startSpace = false
+                isParticipateInAdjusting = false
             )
             // The parameter cell takes its text from the quote's param and its blocked state from
             // the whole event, not from that quote.
             row += EventTableCell.Quote(
                 QuoteWidgetState.Subtitle(
                     text = IStringVO.Plain(quote.param ?: ""),
-                    isBlocked = infoBundle.isEventBlocked(),
+                    isBlocked = infoBundle.isEventBlocked,
                     styleResId = R.style.Widget_Meldalor_Quote_EventView_Black_Centered
                 ),
                 width = subheaderSpace,
@@ -347,18 +347,18 @@ internal class SpecialTableCreator : IEventCatalogSpecialTableCreator {
             )
             row += EventTableCell.Quote(
                 quoteState = EventCatalogWidgetUtil.getQuoteWidgetState(
-                    quote = quotes[table.columns[1].factorId],
+                    quoteData = quotes[table.columns[1].factorId],
                     infoBundle = infoBundle,
-                    quoteStyle = R.style.Widget_Meldalor_Quote_EventView_White_Centered,
+                    styleRes = R.style.Widget_Meldalor_Quote_EventView_White_Centered,
                 ),
                 width = headerSpace,
                 startSpace = true
             )
             row += EventTableCell.Quote(
                 quoteState = EventCatalogWidgetUtil.getQuoteWidgetState(
-                    quote = quotes[table.columns[2].factorId],
+                    quoteData = quotes[table.columns[2].factorId],
                     infoBundle = infoBundle,
-                    quoteStyle = R.style.Widget_Meldalor_Quote_EventView_Black_Centered
+                    styleRes = R.style.Widget_Meldalor_Quote_EventView_Black_Centered
                 ),
                 width = headerSpace,
                 startSpace = true
@@ -373,9 +373,9 @@ internal class SpecialTableCreator : IEventCatalogSpecialTableCreator {
 
         return listOf(
             EventSimpleTableVO(
-                k = "event_special_table_param_${table.id}",
+                id = "event_special_table_param_${table.id}",
                 alpha = EventCatalogWidgetUtil.getAlpha(isAllQuotesBlocked),
-                tableState = EventTableState(cells, false)
+                state = EventTableState(cells, false)
             )
         )
     }
@@ -395,7 +395,7 @@ internal class SpecialTableCreator : IEventCatalogSpecialTableCreator {
 
         var selectedEvent: EventData? = null
         result += EventSelectableItemsVO(
-            k = key,
+            id = key,
             items = events
                 .mapIndexed { index, event ->
                     val itemKey = "${key}_${event.eventId}"
@@ -412,8 +412,8 @@ internal class SpecialTableCreator : IEventCatalogSpecialTableCreator {
                     }
 
                     EventSelectableItemVO(
-                        k = itemKey,
-                        text = IStringVO.Plain(event.name),
+                        id = itemKey,
+                        name = IStringVO.Plain(event.name),
                         isSelected = isSelected
                     )
                 }
@@ -484,9 +484,9 @@ internal class SpecialTableCreator : IEventCatalogSpecialTableCreator {
             .all { it.quoteState.isBlocked }
 
         return EventSimpleTableVO(
-            k = "event_special_widget_queue_${table.id}",
+            id = "event_special_widget_queue_${table.id}",
             alpha = EventCatalogWidgetUtil.getAlpha(isAllQuotesBlocked),
-            tableState = EventTableState(cells, false)
+            state = EventTableState(cells, false)
         )
     }
 
@@ -506,7 +506,7 @@ internal class SpecialTableCreator : IEventCatalogSpecialTableCreator {
                     IStringVO.Plain(table.columns[0].caption ?: ""),
                     alignment = EventTableCellAlignment.Center,
                     width = EventTableCellWidth.Unspecified,
-                    startSpace = false
+                    isParticipateInAdjusting = false
                 )
             )
 
@@ -515,7 +515,7 @@ internal class SpecialTableCreator : IEventCatalogSpecialTableCreator {
                     IStringVO.Plain(table.columns[1].caption ?: ""),
                     alignment = EventTableCellAlignment.Center,
                     width = space,
-                    startSpace = true
+                    isParticipateInAdjusting = true
                 )
             )
 
@@ -524,7 +524,7 @@ internal class SpecialTableCreator : IEventCatalogSpecialTableCreator {
                     IStringVO.Plain(table.columns[2].caption ?: ""),
                     alignment = EventTableCellAlignment.Center,
                     width = space,
-                    startSpace = true
+                    isParticipateInAdjusting = true
                 )
             )
         }
@@ -540,7 +540,7 @@ internal class SpecialTableCreator : IEventCatalogSpecialTableCreator {
             row += EventTableCell.Quote(
                 QuoteWidgetState.Subtitle(
                     IStringVO.Plain(quote.param ?: ""),
-                    infoBundle.isEventBlocked(),
+                    infoBundle.isEventBlocked,
                     R.style.Widget_Meldalor_Quote_EventView_White
                 ),
                 width = EventTableCellWidth.Unspecified,
@@ -550,16 +550,16 @@ internal class SpecialTableCreator : IEventCatalogSpecialTableCreator {
             row += EventTableCell.Quote(
                 EventCatalogWidgetUtil.getQuoteWidgetState(
                     infoBundle = infoBundle,
-                    quote = quotes[table.columns[1].factorId],
-                    quoteStyle = R.style.Widget_Meldalor_Quote_EventView_Black_Centered
+                    quoteData = quotes[table.columns[1].factorId],
+                    styleRes = R.style.Widget_Meldalor_Quote_EventView_Black_Centered
                 ),
                 width = space
             )
             row += EventTableCell.Quote(
                 EventCatalogWidgetUtil.getQuoteWidgetState(
                     infoBundle = infoBundle,
-                    quote = quotes[table.columns[2].factorId],
-                    quoteStyle = R.style.Widget_Meldalor_Quote_EventView_White_Centered
+                    quoteData = quotes[table.columns[2].factorId],
+                    styleRes = R.style.Widget_Meldalor_Quote_EventView_White_Centered
                 ),
                 width = space
             )
@@ -573,9 +573,9 @@ internal class SpecialTableCreator : IEventCatalogSpecialTableCreator {
             .all { it.quoteState.isBlocked }
 
         return EventSimpleTableVO(
-            k = "event_special_widget_param_${table.id}",
+            id = "event_special_widget_param_${table.id}",
             alpha = EventCatalogWidgetUtil.getAlpha(isAllQuotesBlocked),
-            tableState = EventTableState(cells, false)
+            state = EventTableState(cells, false)
         )
     }
 

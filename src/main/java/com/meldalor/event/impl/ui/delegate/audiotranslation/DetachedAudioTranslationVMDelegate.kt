@@ -44,11 +44,11 @@ class DetachedAudioTranslationVMDelegate @Inject constructor(
     /**
      * Null when the agent has no translation info.
      */
-    override fun getEventId(): Int? =
+    override val eventId: Int? get() =
       audioTranslationAgent.translationInfo?.eventId
 
-    override fun isPlaying(): Boolean =
-      audioTranslationAgent.isPlaying
+    override val isPlaying: Boolean get() =
+      audioTranslationAgent.isPlaying()
 
     override fun toggleTranslation() {
         audioTranslationAgent.toggleTranslation()

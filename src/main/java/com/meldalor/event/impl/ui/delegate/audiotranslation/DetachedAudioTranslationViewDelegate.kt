@@ -77,7 +77,7 @@ class DetachedAudioTranslationViewDelegate @Inject constructor(
     override fun onStop(context: Context) {
         // A service is started only when something is playing; on API 26+ it must be started as a
         // foreground service to keep running after the screen stops.
-        if (viewModelDelegate.isPlaying()) {
+        if (viewModelDelegate.isPlaying) {
             val intent = Intent(context, AudioTranslationService::class.java)
             if (Build.VERSION.SDK_INT >= 26) {
                 context.startForegroundService(intent)

@@ -38,7 +38,7 @@ class PictureInPicturePermissionViewDelegate @Inject constructor(private val rou
                         IStringVO.Resource(R.string.event_dialog_title_picture_in_picture_permission)
                     )
                     addPrimaryButton(
-                        label =  IStringVO.Resource(R.string.event_dialog_action_picture_in_picture_permission),
+                        text =  IStringVO.Resource(R.string.event_dialog_action_picture_in_picture_permission),
                         onClick = {
                             router.openScreen(PictureInPictureSettingsPayload())
                         }

@@ -46,7 +46,7 @@ internal abstract class EventStatsEpoxyModel : EpoxyModelWithHolder<EventStatsEp
             // The header shows the stats period only while the concealer's hidden views are not
             // visible, so this must mirror the concealer state on every rebind.
             metaHeaderWidget.makeStatsPeriodVisible(
-                    !holder.translationControllersConcealer.isHiddenViewsVisible())
+                    !holder.translationControllersConcealer.isHiddenViewsVisible)
             eventStatsPeriodPickerWidget.acceptState(
                     viewObject.metaInfo.eventStatsState.periodPickerItems)
             // Wraps the field instead of passing it directly, so a listener set after bind still

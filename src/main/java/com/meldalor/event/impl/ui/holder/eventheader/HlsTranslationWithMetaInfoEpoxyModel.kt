@@ -117,7 +117,7 @@ abstract class HlsTranslationWithMetaInfoEpoxyModel :
             // The header shows the stats period only while the concealable controls are hidden,
             // the same rule the visibility listener applies later.
             metaHeaderWidget.makeStatsPeriodVisible(
-                !translationControllersConcealer.isHiddenViewsVisible()
+                !translationControllersConcealer.isHiddenViewsVisible
             )
 
             // Picture-in-picture is offered only when the device supports it and the stats overlay

@@ -46,7 +46,7 @@ class EventPageWidget @JvmOverloads constructor(
      */
     private lateinit var vo: EventQuotesPage
 
-    private var clock: IClock? = null
+    internal var clock: IClock? = null
 
     private var historyUiEventCallback: (event: CouponHistoryIncomingUiEvent) -> Unit = { }
     internal var uiEventCallback: (event: EventIncomingUiEvent) -> Unit = { }
@@ -178,9 +178,9 @@ class EventPageWidget @JvmOverloads constructor(
                 if (firstPosition == RecyclerView.NO_POSITION || lastPosition == RecyclerView.NO_POSITION) return
                 uiEventCallback.invoke(
                     EventIncomingUiEvent.OnTopBottomPositionsChanged(
-                        top = firstPosition,
-                        bottom = lastPosition,
-                        notify = true,
+                        topVisiblePosition = firstPosition,
+                        bottomVisiblePosition = lastPosition,
+                        isChangedByScroll = true,
                         scrollDirection = if (dy < 0) ScrollDirection.TOP else ScrollDirection.BOTTOM,
                     )
                 )

@@ -204,7 +204,7 @@ internal class EventHeaderLandscapeWidget @JvmOverloads constructor(
     }
 
     private fun setupTranslation(item: IViewObject) {
-        translationRecycler.withModels(SetupTranslationModels(item = item, widget = this))
+        translationRecycler.withModels(TranslationModelsBuilder(item = item, widget = this))
     }
 
     private fun setupQuotes(quotesState: EventHeaderQuotesState?, translationType: TranslationType) {

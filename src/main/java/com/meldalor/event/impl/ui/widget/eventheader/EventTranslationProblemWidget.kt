@@ -45,12 +45,12 @@ internal class EventTranslationProblemWidget @JvmOverloads constructor(
         textView.text = text.get(context)
         // A null button text hides the button; visibility is written only when it changes.
         if (buttonText == null) {
-            if (!actionButton.isGone()) {
+            if (!actionButton.isGone) {
                 actionButton.visibility = View.GONE
             }
         } else {
             actionButton.text = buttonText.get(context)
-            if (!actionButton.isVisible()) {
+            if (!actionButton.isVisible) {
                 actionButton.visibility = View.VISIBLE
             }
         }

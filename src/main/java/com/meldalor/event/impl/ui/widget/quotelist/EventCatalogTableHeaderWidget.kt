@@ -69,7 +69,7 @@ internal class EventCatalogTableHeaderWidget @JvmOverloads constructor(
             subscriptionIndicator.setOnClickListener {
                 uiEventCallback.invoke(
                     EventIncomingUiEvent.FavoriteTableChanged(
-                        eventId    = viewObject.favoriteId,
+                        tableId    = viewObject.favoriteId,
                         isFavorite = !viewObject.isSubscribed
                     )
                 )
@@ -84,29 +84,29 @@ internal class EventCatalogTableHeaderWidget @JvmOverloads constructor(
             }
 
             // Visibility is written only when it actually changes, here and below.
-            if (!subscriptionIndicator.isVisible()) {
+            if (!subscriptionIndicator.isVisible) {
                 subscriptionIndicator.visibility = View.VISIBLE
             }
         } else {
-            if (!subscriptionIndicator.isGone()) {
+            if (!subscriptionIndicator.isGone) {
                 subscriptionIndicator.visibility = View.GONE
             }
         }
 
         if (viewObject.description != null) {
-            if (!infoIcon.isVisible()) {
+            if (!infoIcon.isVisible) {
                 infoIcon.visibility = View.VISIBLE
             }
             infoIcon.setOnClickListener {
                 uiEventCallback.invoke(
                     EventIncomingUiEvent.OnDescriptionClicked(
                         title = viewObject.name,
-                        body  = viewObject.description!!
+                        info  = viewObject.description!!
                     )
                 )
             }
         } else {
-            if (!infoIcon.isGone()) {
+            if (!infoIcon.isGone) {
                 infoIcon.visibility = View.GONE
             }
             // Cleared so a recycled header does not fire a description click for an earlier table.
@@ -114,12 +114,12 @@ internal class EventCatalogTableHeaderWidget @JvmOverloads constructor(
         }
 
         if (viewObject.hasComboFactors) {
-            if (!comboFactorsIndicator.isVisible()) {
+            if (!comboFactorsIndicator.isVisible) {
                 comboFactorsIndicator.visibility = View.VISIBLE
             }
 
         } else {
-            if (!comboFactorsIndicator.isGone()) {
+            if (!comboFactorsIndicator.isGone) {
                 comboFactorsIndicator.visibility = View.GONE
             }
         }
@@ -131,7 +131,7 @@ internal class EventCatalogTableHeaderWidget @JvmOverloads constructor(
                 tableWidgetSwitcher.setImageResource(R.drawable.ic_event_catalog_widget)
             }
 
-            if (!tableWidgetSwitcher.isVisible()) {
+            if (!tableWidgetSwitcher.isVisible) {
                 tableWidgetSwitcher.visibility = View.VISIBLE
             }
 
@@ -139,7 +139,7 @@ internal class EventCatalogTableHeaderWidget @JvmOverloads constructor(
                 uiEventCallback.invoke(EventIncomingUiEvent.ToggleTableWidgetMode(viewObject.id))
             }
         } else {
-            if (!tableWidgetSwitcher.isGone()) {
+            if (!tableWidgetSwitcher.isGone) {
                 tableWidgetSwitcher.visibility = View.GONE
             }
             tableWidgetSwitcher.setOnClickListener(null)
@@ -159,7 +159,7 @@ internal class EventCatalogTableHeaderWidget @JvmOverloads constructor(
             TransitionManager.beginDelayedTransition(this, Rotate())
             expandedIndicator.rotation = if (viewObject.isExpanded) 180f else 0f
 
-            if (!expandedIndicator.isVisible()) {
+            if (!expandedIndicator.isVisible) {
                 expandedIndicator.visibility = View.VISIBLE
             }
 
@@ -169,15 +169,15 @@ internal class EventCatalogTableHeaderWidget @JvmOverloads constructor(
             setOnClickListener {
                 uiEventCallback.invoke(
                     EventIncomingUiEvent.ToggleTableVisibility(
-                        eventGroupId = viewObject.id,
-                        isVisible    = !viewObject.isExpanded
+                        tableId = viewObject.id,
+                        isExpanded    = !viewObject.isExpanded
                     )
                 )
             }
         } else {
             setBackgroundColor(IColorVO.Attribute(R.attr.color_bg_content_100).get(context))
 
-            if (!expandedIndicator.isGone()) {
+            if (!expandedIndicator.isGone) {
                 expandedIndicator.visibility = View.GONE
             }
 

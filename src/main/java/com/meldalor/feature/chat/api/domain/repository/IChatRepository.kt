@@ -12,7 +12,7 @@ interface IChatRepository {
     fun addMessage(chatModels: List<ChatItemModel>): Completable
 
     /**
-     * Returns null when no dialog state is stored; setLastChatDialogState also accepts null.
+     * Returns null when no dialog state is stored.
      */
     fun getChatDialogState(): ChatDialogState?
 
@@ -22,10 +22,10 @@ interface IChatRepository {
 
     fun removeMessage(chatModels: List<ChatItemModel>): Completable
 
-    fun setLastChatDialogState(chatDialogState: ChatDialogState?)
+    fun setLastChatDialogState(chatDialogState: ChatDialogState)
 
     /**
      * Emits the whole list of local messages, not single items.
      */
-    fun getRxLocalChatMessages(): Observable<List<ChatItemModel>>
+    val rxLocalChatMessages: Observable<List<ChatItemModel>>
 }

@@ -10,6 +10,6 @@ interface IChatAttachmentDownloadUC {
      * Downloads the file at url and saves it under fileName, emitting the resulting attachment
      * info once.
      */
-    fun downloadAttachment(url: String, fileName: String): Single<ChatAttachmentInfo>
+    fun downloadAttachment(url: String, fileName: String?): Single<ChatAttachmentInfo>
 
 }

@@ -16,7 +16,7 @@ interface IEltebexUserDataCacheUC {
     /**
      * Emits None until saveUserData has been called.
      */
-    val userData: Single<Optional<EltebexUserData>>
+    fun getUserData(): Single<Optional<EltebexUserData>>
 
     /**
      * Stores the client token separately from the user data.
@@ -26,5 +26,5 @@ interface IEltebexUserDataCacheUC {
     /**
      * Emits None until saveClientToken has been called.
      */
-    val clientToken: Single<Optional<String>>
+    fun getClientToken(): Single<Optional<String>>
 }

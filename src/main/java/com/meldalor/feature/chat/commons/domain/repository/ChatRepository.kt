@@ -43,7 +43,7 @@ class ChatRepository @Inject constructor(context: Context, private val gson: Gso
                     ChatDb.MIGRATION_3_4
             )
             .build()
-            .chatDao
+            .getChatDao()
 
     init {
         // Restore the last persisted dialog state, keeping the default if it can't be parsed

@@ -61,14 +61,14 @@ class ChatAttachmentDownloadUC @Inject constructor(
                 emitter.onSuccess(
                     ChatAttachmentInfo(
                         file = loadedFile,
-                        fileType = PreviewUtils.getFileTypeByExtension(loadedFile.extension)
+                        previewFileType = PreviewUtils.getFileTypeByExtension(loadedFile.extension)
                     )
                 )
             } else {
                 emitter.onSuccess(
                     ChatAttachmentInfo(
                         file = existingFile,
-                        fileType = PreviewUtils.getFileTypeByExtension(existingFile.extension)
+                        previewFileType = PreviewUtils.getFileTypeByExtension(existingFile.extension)
                     )
                 )
             }

@@ -131,8 +131,8 @@ class ChatMessagesUC @Inject constructor(
     private fun createChatErrorStream(initializationState: ChatInitializationState.Error): Observable<ChatState> =
         Observable.just(
             ChatState.Error(
-                initializationErrorData = initializationState,
-                unknownErrorData = ErrorData.Message(null, null, initializationState.errorText)
+                chatInitializationState = initializationState,
+                errorData = ErrorData.Message(null, null, initializationState.errorText)
             )
         )
 

@@ -161,9 +161,9 @@ class ChatNewMessageUC @Inject constructor(
         // Whitespace-only text becomes null, so a request can carry just files or feedback.
         val message = rxMessage.value.trim().ifEmpty { null }
         val request = ChatMessageRequest(
-            message = message,
-            fileIds = sendableAttachments,
-            feedback = rxFeedback.value.toNullable()
+            textMessage = message,
+            files = sendableAttachments,
+            chatFeedback = rxFeedback.value.toNullable()
         )
         return controller.sendMessage(request)
             .doOnSubscribe { rxIsSending.accept(true) }

@@ -14,7 +14,7 @@ import io.reactivex.Single
 
 import javax.inject.Inject
 
-internal class EltebexUserDataCacheUC @Inject constructor(
+class EltebexUserDataCacheUC @Inject constructor(
     cacheFactory: ICacheFactory,
     private val schedulerProvider: ISchedulerProvider
 ) : IEltebexUserDataCacheUC {

@@ -102,17 +102,17 @@ object ChatDataSourceUtil {
           if (buttonContent.buttons.isNotEmpty() && !chatItemModel.isVisitor) {
             ChatItem.Message.OperatorEvaluationMessage(
               id = chatItemModel.id,
-              isVisitor = false,
-              timestamp = chatItemModel.timestamp,
-              message = buttonContent.text,
-              evaluationButtons = createButtons(buttonContent.buttons)
+              isVisitorMessage = false,
+              createdTimestampMillis = chatItemModel.timestamp,
+              messageText = buttonContent.text,
+              buttons = createButtons(buttonContent.buttons)
             )
           } else if (chatItemModel.feedbackNeeded && !chatItemModel.isVisitor && evaluationTypeFromTheMessage != null) {
             ChatItem.Message.FeedbackMessage(
               id = chatItemModel.id,
-              isVisitor = chatItemModel.isVisitor,
-              feedbackState = chatItemModel.feedbackType ?: evaluationTypeFromTheMessage,
-              timestamp = chatItemModel.timestamp
+              isVisitorMessage = chatItemModel.isVisitor,
+              feedbackType = chatItemModel.feedbackType ?: evaluationTypeFromTheMessage,
+              createdTimestampMillis = chatItemModel.timestamp
             )
           } else if (
             (chatItemModel.feedbackNeeded || chatItemModel.feedbackType != null) &&
@@ -120,16 +120,16 @@ object ChatDataSourceUtil {
           ) {
             ChatItem.Message.FeedbackMessage(
               id = chatItemModel.id,
-              isVisitor = chatItemModel.isVisitor,
-              feedbackState = chatItemModel.feedbackType,
-              timestamp = chatItemModel.timestamp
+              isVisitorMessage = chatItemModel.isVisitor,
+              feedbackType = chatItemModel.feedbackType,
+              createdTimestampMillis = chatItemModel.timestamp
             )
           } else {
             ChatItem.Message.PlainText(
               id = chatItemModel.id,
-              isVisitor = chatItemModel.isVisitor,
-              text = chatItemModel.message.replace("\n", "<br>"),
-              timestamp = chatItemModel.timestamp
+              isVisitorMessage = chatItemModel.isVisitor,
+              messageText = chatItemModel.message.replace("\n", "<br>"),
+              createdTimestampMillis = chatItemModel.timestamp
             )
           }
         }
@@ -145,9 +145,9 @@ object ChatDataSourceUtil {
 
           ChatItem.Message.File(
             id = chatItemModel.id,
-            isVisitor = chatItemModel.isVisitor,
-            timestamp = chatItemModel.timestamp,
-            attachmentMessageItem = when {
+            isVisitorMessage = chatItemModel.isVisitor,
+            attachment = chatItemModel.timestamp,
+            createdTimestampMillis = when {
               // An upload or download in progress shows as loading even if a partial file already
               // exists on disk.
               inProgressAttachments.contains(chatItemModel.fileInfo.url) -> {
@@ -159,8 +159,8 @@ object ChatDataSourceUtil {
                 ChatAttachmentMessageItem.Downloaded(
                   id = chatItemModel.id,
                   fileName = chatItemModel.fileInfo.fileName,
-                  previewFileType = chatItemModel.fileInfo.fileType,
-                  localFilePath = fileOnDisk,
+                  fileType = chatItemModel.fileInfo.fileType,
+                  file = fileOnDisk,
                   deliveryStatus = when (chatItemModel.deliveryStatus) {
                     ChatItemFileDeliveryStatus.NONE -> {
                       ChatAttachmentMessageItemDeliveryStatus.NONE
@@ -181,8 +181,8 @@ object ChatDataSourceUtil {
                 ChatAttachmentMessageItem.Downloaded(
                   id = chatItemModel.id,
                   fileName = chatItemModel.fileInfo.fileName,
-                  previewFileType = chatItemModel.fileInfo.fileType,
-                  localFilePath = convertedFileName,
+                  fileType = chatItemModel.fileInfo.fileType,
+                  file = convertedFileName,
                   deliveryStatus = when (chatItemModel.deliveryStatus) {
                     ChatItemFileDeliveryStatus.NONE -> {
                       ChatAttachmentMessageItemDeliveryStatus.NONE
@@ -202,7 +202,7 @@ object ChatDataSourceUtil {
               else -> {
                 ChatAttachmentMessageItem.NotLoaded(
                   id = chatItemModel.id,
-                  downloadUrl = chatItemModel.fileInfo.url,
+                  url = chatItemModel.fileInfo.url,
                   fileName = chatItemModel.fileInfo.fileName,
                   deliveryStatus = when (chatItemModel.deliveryStatus) {
                     ChatItemFileDeliveryStatus.NONE -> {
@@ -221,13 +221,7 @@ object ChatDataSourceUtil {
                 )
               }
             }
-          )
-        }
-      }
-    }
-  }
-
-  private fun createButtons(
+           fun createButtons(
     buttons: List<EvaluationButton>
   ): List<ChatItem.OperatorEvaluationButton> {
     return buttons.map { button ->
@@ -239,8 +233,8 @@ object ChatDataSourceUtil {
       // For score 5, message "Good" and emoji "😊", the label is "5 - Good - 😊" and the posted text
       // is "5 - 😊". With no emoji, both become "5 - Good".
       ChatItem.OperatorEvaluationButton(
-        localizedMessage = "${button.score}$localizedMessage$postedString",
-        postedMessage = "${button.score}${postedString.ifBlank { localizedMessage }}"
+        text = "${button.score}$localizedMessage$postedString",
+        score = "${button.score}${postedString.ifBlank { localizedMessage }}"
       )
     }
   }

@@ -21,7 +21,7 @@ internal object ChatRepositoryUtil {
                     isUnread = chatMessageEntity.isUnread,
                     shouldShowPopup = chatMessageEntity.shouldShowPopup,
                     fileInfo = fileInfo,
-                    fileDeliveryStatus = chatMessageEntity.deliveryStatus?.let {
+                    deliveryStatus = chatMessageEntity.deliveryStatus?.let {
                         // valueOf throws IllegalArgumentException when the stored string matches
                         // no constant, so one bad row fails the whole mapping; a null status
                         // becomes NONE.

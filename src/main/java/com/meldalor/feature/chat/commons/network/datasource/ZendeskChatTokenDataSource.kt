@@ -28,7 +28,7 @@ import retrofit2.http.Url
 /**
  * Fetches the chat JWT from the accounts API, using the session's client id and fsid.
  */
-internal class ZendeskChatTokenDataSource @Inject constructor(
+class ZendeskChatTokenDataSource @Inject constructor(
     httpClientBuilder: OkHttpClient.Builder,
     gsonBuilder: GsonBuilder,
     loadBalancerHolder: LoadBalancerHolder,

@@ -499,8 +499,8 @@ class ChatFragment : BaseToolbarFragment<IChatViewModel>() {
     internal val feedbackOnButtonClickListener = IFeedbackOnButtonClickListener { messageId, feedbackType ->
         viewModel.sendChatNewMessageEvent(
             InternalChatNewMessageEvent.SendFeedback(
-                messageId = messageId,
-                feedback = feedbackType
+                agentMessageId = messageId,
+                feedbackType = feedbackType
             )
         )
     }

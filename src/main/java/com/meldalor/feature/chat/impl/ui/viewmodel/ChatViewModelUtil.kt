@@ -51,22 +51,22 @@ internal object ChatViewModelUtil {
         return when (chatState) {
             ChatState.Loading -> {
                 ChatViewModel.InnerChatItemsState(
-                    chatItems = listOf(LoadingVO),
-                    attachScrollToRequestId = null,
+                    items = listOf(LoadingVO),
+                    lastOperatorMessageId = null,
                     wasMessageSuccessfullySent = false
                 )
             }
             is ChatState.Error -> {
                 ChatViewModel.InnerChatItemsState(
-                    chatItems = listOf(chatState.errorData.toProblemStateVO()),
-                    attachScrollToRequestId = null,
+                    items = listOf(chatState.errorData.toProblemStateVO()),
+                    lastOperatorMessageId = null,
                     wasMessageSuccessfullySent = false
                 )
             }
             is ChatState.Failure -> {
                 ChatViewModel.InnerChatItemsState(
-                    chatItems = listOf(ErrorData.fromException(chatState.throwable).toProblemStateVO()),
-                    attachScrollToRequestId = null,
+                    items = listOf(ErrorData.fromException(chatState.throwable).toProblemStateVO()),
+                    lastOperatorMessageId = null,
                     wasMessageSuccessfullySent = false
                 )
             }
@@ -81,8 +81,8 @@ internal object ChatViewModelUtil {
                 )
 
                 ChatViewModel.InnerChatItemsState(
-                    chatItems = listOf(problemStateVO),
-                    attachScrollToRequestId = null,
+                    items = listOf(problemStateVO),
+                    lastOperatorMessageId = null,
                     wasMessageSuccessfullySent = false
                 )
             }
@@ -128,10 +128,10 @@ internal object ChatViewModelUtil {
 
         // Wraps the block with a 24dp divider above and, optionally, below
         fun between(drawBottomDivider: Boolean = true, block: () -> Unit) {
-            chatItems += DividerVO.Horizontal(key = "divider_${cDiv++}", thicknessVO = ISizeVO.Dip(24))
+            chatItems += DividerVO.Horizontal(id = "divider_${cDiv++}", height = ISizeVO.Dip(24))
             block()
             if (drawBottomDivider) {
-                chatItems += DividerVO.Horizontal(key = "divider_${cDiv++}", thicknessVO = ISizeVO.Dip(24))
+                chatItems += DividerVO.Horizontal(id = "divider_${cDiv++}", height = ISizeVO.Dip(24))
             }
         }
 
@@ -151,10 +151,10 @@ internal object ChatViewModelUtil {
                         // gets a new one.
                         if (prevYear != year || prevMonth != month || prevDay != day) {
                             chatItems += ChatDateVO(
-                                key = "date_message_${cMsg++}",
-                                textVO = IStringVO.Plain(dateFormatFactory.dateTimeWithoutYearVerbal.format(ts))
+                                id = "date_message_${cMsg++}",
+                                text = IStringVO.Plain(dateFormatFactory.dateTimeWithoutYearVerbal.format(ts))
                             )
-                            chatItems += DividerVO.Horizontal(key = "divider_${cDiv++}", thicknessVO = ISizeVO.Dip(24))
+                            chatItems += DividerVO.Horizontal(id = "divider_${cDiv++}", height = ISizeVO.Dip(24))
                         }
 
                         prevYear = year
@@ -163,8 +163,8 @@ internal object ChatViewModelUtil {
                     }
                     chatItems += if (chatItem.isVisitorMessage) {
                         ChatUserPlainMessageVO(
-                            key = "plain_message_${cMsg++}",
-                            textVO = IStringVO.Plain(chatItem.messageText)
+                            id = "plain_message_${cMsg++}",
+                            text = IStringVO.Plain(chatItem.messageText)
                         )
                     } else {
                         // Each operator message, system message or typing indicator overwrites
@@ -172,8 +172,8 @@ internal object ChatViewModelUtil {
                         // Visitor messages never set it.
                         attachScrollToRequestId = chatItem.id
                         ChatOperatorPlainMessageVO(
-                            key = "plain_message_${cMsg++}",
-                            textVO = IStringVO.Plain(chatItem.messageText)
+                            id = "plain_message_${cMsg++}",
+                            text = IStringVO.Plain(chatItem.messageText)
                         )
                     }
                     // The gap depends on the next item: 8dp before a message from the same side,
@@ -183,31 +183,31 @@ internal object ChatViewModelUtil {
                     if (nextItem is ChatItem.Message) {
                         val size =
                             if (nextItem.isVisitorMessage == chatItem.isVisitorMessage) 8 else 16
-                        chatItems += DividerVO.Horizontal(key = "divider_${cDiv++}", thicknessVO = ISizeVO.Dip(size))
+                        chatItems += DividerVO.Horizontal(id = "divider_${cDiv++}", height = ISizeVO.Dip(size))
                     } else if (nextItem is ChatItem.OperatorTyping) {
-                        chatItems += DividerVO.Horizontal(key = "divider_${cDiv++}", thicknessVO = ISizeVO.Dip(8))
+                        chatItems += DividerVO.Horizontal(id = "divider_${cDiv++}", height = ISizeVO.Dip(8))
                     }
                 }
                 is ChatItem.Message.File -> {
                     chatItems += if (chatItem.isVisitorMessage) {
                         ChatUserAttachmentMessageVO(
-                            key = "attachment_message_${cMsg++}",
-                            attachment = chatItem.attachment
+                            id = "attachment_message_${cMsg++}",
+                            item = chatItem.attachment
                         )
                     } else {
                         attachScrollToRequestId = chatItem.id
                         ChatOperatorAttachmentMessageVO(
-                            key = "attachment_message_${cMsg++}",
-                            attachment = chatItem.attachment
+                            id = "attachment_message_${cMsg++}",
+                            item = chatItem.attachment
                         )
                     }
                     val nextItem = source.getOrNull(index + 1)
                     if (nextItem is ChatItem.Message) {
                         val size =
                             if (nextItem.isVisitorMessage == chatItem.isVisitorMessage) 8 else 16
-                        chatItems += DividerVO.Horizontal(key = "divider_${cDiv++}", thicknessVO = ISizeVO.Dip(size))
+                        chatItems += DividerVO.Horizontal(id = "divider_${cDiv++}", height = ISizeVO.Dip(size))
                     } else if (nextItem is ChatItem.OperatorTyping) {
-                        chatItems += DividerVO.Horizontal(key = "divider_${cDiv++}", thicknessVO = ISizeVO.Dip(8))
+                        chatItems += DividerVO.Horizontal(id = "divider_${cDiv++}", height = ISizeVO.Dip(8))
                     }
                 }
                 is ChatItem.SystemMessage -> {
@@ -215,8 +215,8 @@ internal object ChatViewModelUtil {
                     // item, so nothing trails the list end.
                     between(drawBottomDivider = index != source.lastIndex) {
                         chatItems += ChatSystemMessageVO(
-                            key = "sys_message_${cMsg++}",
-                            textVO = IStringVO.Plain(chatItem.text)
+                            id = "sys_message_${cMsg++}",
+                            text = IStringVO.Plain(chatItem.text)
                         )
                     }
                     // A fixed id is used here rather than the item id, so any later system message
@@ -225,8 +225,8 @@ internal object ChatViewModelUtil {
                 }
                 is ChatItem.Message.FeedbackMessage -> {
                     chatItems += ChatFeedbackVO(
-                        key = "feedback_message_${cMsg++}",
-                        messageId = chatItem.id,
+                        id = "feedback_message_${cMsg++}",
+                        agentMessageId = chatItem.id,
                         feedbackType = chatItem.feedbackType
                     )
                 }
@@ -254,17 +254,17 @@ internal object ChatViewModelUtil {
                     }
 
                     chatItems += OperatorEvaluationVO(
-                        key = "operator_evaluation_message_${cMsg++}",
-                        messageVO = IStringVO.Plain(chatItem.messageText),
+                        id = "operator_evaluation_message_${cMsg++}",
+                        message = IStringVO.Plain(chatItem.messageText),
                         buttons = chatItem.buttons.map {
                             OperatorEvaluationButtonVO(
-                                textVO = IStringVO.Plain(it.text),
-                                value = it.score,
+                                buttonText = IStringVO.Plain(it.text),
+                                score = it.score,
                                 isSelected = it == button
                             )
                         },
-                        isLastMessageInChat = isLastMessageInChat
-                    )
+                        isExpired = isLastMessageInChat
+                        )
                 }
                 // The key is fixed, so only one typing indicator per list is expected.
                 ChatItem.OperatorTyping -> {
@@ -277,7 +277,7 @@ internal object ChatViewModelUtil {
                 // only the empty state.
                 ChatItem.EmptyChat -> {
                     return ChatViewModel.InnerChatItemsState(
-                        chatItems = listOf(
+                        items = listOf(
                             ProblemStateVO(
                                 titleVO = IStringVO.Resource(R.string.support_chat_empty_title),
                                 descriptionVO = IStringVO.Resource(
@@ -292,7 +292,7 @@ internal object ChatViewModelUtil {
                                 customData = ChatProblemStateAction.ACTION_GO_HELP_CENTER
                             )
                         ),
-                        attachScrollToRequestId = null,
+                        lastOperatorMessageId = null,
                         wasMessageSuccessfullySent = false
                     )
                 }
@@ -306,8 +306,8 @@ internal object ChatViewModelUtil {
         }
 
         return ChatViewModel.InnerChatItemsState(
-            chatItems = chatItems,
-            attachScrollToRequestId = attachScrollToRequestId,
+            items = chatItems,
+            lastOperatorMessageId = attachScrollToRequestId,
             wasMessageSuccessfullySent = wasMessageSuccessfullySent
         )
     }
@@ -334,8 +334,8 @@ internal object ChatViewModelUtil {
                     }
                     else -> {
                         IImageVO.Resource(
-                            res = R.drawable.ic_attachment_file,
-                            colorFilter = IColorVO.Attribute(R.attr.color_grey_700_40)
+                            resId = R.drawable.ic_attachment_file,
+                            tint = IColorVO.Attribute(R.attr.color_grey_700_40)
                         )
                     }
                 }
@@ -347,27 +347,27 @@ internal object ChatViewModelUtil {
                 }
 
                 chatItems += ChatAttachmentVO(
-                    key = key,
-                    iconVO = iconVO,
-                    previewType = fileUploadState.previewInfo,
+                    id = key,
+                    image = iconVO,
+                    previewFileType = fileUploadState.previewInfo,
                     status = status,
                     file = fileUploadState.file
                 )
                 // No spacer follows the last attachment.
                 if (items.lastIndex != index) {
                     chatItems += DividerVO.Vertical(
-                        key = "space_$index",
-                        colorVO = null,
-                        heightVO = null,
-                        thicknessVO = ISizeVO.Dip(8),
-                        startPadding = null,
-                        endPadding = null
+                        id = "space_$index",
+                        dividerColor = null,
+                        backgroundColor = null,
+                        width = ISizeVO.Dip(8),
+                        paddingTop = null,
+                        paddingBottom = null
                     )
                 }
             }
             ChatAttachmentsState.Attachments(
                 items = chatItems,
-                needScrollToStart = lastAttachmentCount < chatItems.size
+                scrollToEnd = lastAttachmentCount < chatItems.size
             )
         }
     }

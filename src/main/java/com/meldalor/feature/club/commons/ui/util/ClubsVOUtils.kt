@@ -32,11 +32,11 @@ object ClubsVOUtils {
             val viewList = mutableListOf<IViewObject>()
             // Divider keys must be unique in the list, so the leading one has a fixed key and the
             // others embed the club id.
-            viewList.add(DividerVO.Horizontal(key = "space_first_divider", spaceSize = ISizeVO.Dip(16)))
+            viewList.add(DividerVO.Horizontal(id = "space_first_divider", height = ISizeVO.Dip(16)))
             clubs.items.forEach { club ->
                 viewList.add(ClubVO(club, userLocation))
                 // A spacer follows every club, including the last one, before any footer.
-                viewList.add(DividerVO.Horizontal(key = "space_${club.id}", spaceSize = ISizeVO.Dip(8)))
+                viewList.add(DividerVO.Horizontal(id = "space_${club.id}", height = ISizeVO.Dip(8)))
             }
             val footerVO = when (footerState) {
                 is FooterState.Disabled -> null

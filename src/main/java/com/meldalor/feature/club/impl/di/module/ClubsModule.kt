@@ -44,9 +44,9 @@ class ClubsModule {
             SimpleViewModelFactory.Provider(ClubsViewModel::class.java) {
                 ClubsViewModel(
                     scopesProvider = scopesProvider,
-                    schedulerProvider = schedulersProvider,
-                    workingMode = fragment.payload,
-                    clubsDataSource = dataSource,
+                    schedulersProvider = schedulersProvider,
+                    payload = fragment.payload,
+                    dataSource = dataSource,
                     locationProvider = locationProvider,
                     runtimeData = runtimeData
                 )

@@ -118,9 +118,9 @@ internal class ContactsFragment : Hilt_ContactsFragment() {
         // The account number alert is excluded from the padding adjustment applied to
         // dataContainer.
         ContentViewPaddingUpdater(
-            parent = view,
+            rootView = view,
             contentView = dataContainer,
-            nestedViewsToIgnore = listOf(accountNumberAlertWidget)
+            bottomDependentViews = listOf(accountNumberAlertWidget)
         )
 
         // Cast is unchecked; ContactsViewModel must implement IContactsViewModel.

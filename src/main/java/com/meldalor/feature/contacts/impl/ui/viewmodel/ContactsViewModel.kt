@@ -121,7 +121,7 @@ class ContactsViewModel @Inject constructor(
                                     iconUrlDarkTheme != null && (theme == AppTheme.FonDark || theme == AppTheme.Fon2DROTS) -> {
                                         SocialsButtonVO(
                                             id = item.toString(),
-                                            iconVO = IImageVO.Url(iconUrlDarkTheme),
+                                            image = IImageVO.Url(iconUrlDarkTheme),
                                             url = entry.getString("url")
                                         )
                                     }
@@ -131,7 +131,7 @@ class ContactsViewModel @Inject constructor(
                                     iconUrl != null && theme != AppTheme.FonDark -> {
                                         SocialsButtonVO(
                                             id = item.toString(),
-                                            iconVO = IImageVO.Url(iconUrl),
+                                            image = IImageVO.Url(iconUrl),
                                             url = entry.getString("url")
                                         )
                                     }
@@ -146,7 +146,7 @@ class ContactsViewModel @Inject constructor(
                                         // ids.
                                         DividerVO.Vertical(
                                             id = "div_$button",
-                                            height = ISizeVO.Dip(8)
+                                            width = ISizeVO.Dip(8)
                                         )
                                     } else {
                                         null
@@ -167,8 +167,8 @@ class ContactsViewModel @Inject constructor(
                                     iconUrlDarkTheme != null && (theme == AppTheme.FonDark || theme == AppTheme.Fon2DROTS) -> {
                                         SupportButtonVO(
                                             id = item.toString(),
-                                            iconVO = IImageVO.Url(iconUrlDarkTheme),
-                                            actionVO = entry.getString("caption").asVO(),
+                                            image = IImageVO.Url(iconUrlDarkTheme),
+                                            text = entry.getString("caption").asVO(),
                                             url = entry.getString("url")
                                         )
                                     }
@@ -177,8 +177,8 @@ class ContactsViewModel @Inject constructor(
                                     iconUrl != null && theme != AppTheme.FonDark -> {
                                         SupportButtonVO(
                                             id = item.toString(),
-                                            iconVO = IImageVO.Url(iconUrl),
-                                            actionVO = entry.getString("caption").asVO(),
+                                            image = IImageVO.Url(iconUrl),
+                                            text = entry.getString("caption").asVO(),
                                             url = entry.getString("url")
                                         )
                                     }
@@ -191,7 +191,7 @@ class ContactsViewModel @Inject constructor(
                                         // equal to the last one also gets no divider after it.
                                         DividerVO.Horizontal(
                                             id = "div_$button",
-                                            width = ISizeVO.Dip(8)
+                                            height = ISizeVO.Dip(8)
                                         )
                                     } else {
                                         null
@@ -201,12 +201,11 @@ class ContactsViewModel @Inject constructor(
 
                         state.postValue(
                             ContactsState.Loaded(
-                                contactsData = ContactsData(
-                                    socialButtons = contactsSocial,
-                                    supportButtons = contactsSupport
+                                data = ContactsData(
+                                    socials = contactsSocial,
+                                    support = contactsSupport
                                 )
-                            )
-                        )
+                                         )
                     }
                 }
             }
@@ -260,8 +259,8 @@ class ContactsViewModel @Inject constructor(
                 null
             } else {
                 ClientIdAlertCharSequenceVO(
-                    prefix = IStringVO.Resource(R.string.contacts_section_contacts_info_banner_client_id_request),
-                    accountNumber = IStringVO.Plain(clientIdText)
+                    mainMessage = IStringVO.Resource(R.string.contacts_section_contacts_info_banner_client_id_request),
+                    clientId = IStringVO.Plain(clientIdText)
                 )
             }
         val alertVO = AlertVO.Default(

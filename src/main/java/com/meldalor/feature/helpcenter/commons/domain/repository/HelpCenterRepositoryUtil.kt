@@ -17,17 +17,17 @@ internal object HelpCenterRepositoryUtil {
      * related posts are hidden and at most 3 are allowed.
      */
     fun mapSettings(response: HelpCenterSettingsDataResponse) = HelpCenterSettings(
-        isShowFeedback = response.isShowFeedback,
-        isShowViewPostsCount = response.isShowViewPostsCount,
-        sortType = when (response.postsSortOrder) {
+        showFeedback = response.isShowFeedback,
+        showViewPostsCount = response.isShowViewPostsCount,
+        postsSortType = when (response.postsSortOrder) {
             0 -> HelpCenterSortType.DEFAULT
             1 -> HelpCenterSortType.POPULARITY
             else -> HelpCenterSortType.DEFAULT
         },
-        isShowRelatedPosts = response.relatedPosts?.isShowRelatedPosts ?: false,
+        showRelatedPosts = response.relatedPosts?.isShowRelatedPosts ?: false,
         relatedPostsCaption = response.relatedPosts?.caption,
-        maxRelatedPosts = response.relatedPosts?.maxCount ?: 3,
-        dictionary = response.dictionary
+        relatedMaxCount = response.relatedPosts?.maxCount ?: 3,
+        alphabet = response.dictionary
     )
 
     fun mapCategories(items: List<HelpCenterCategoryDTO>): List<HelpCenterCategory> {
@@ -100,7 +100,7 @@ internal object HelpCenterRepositoryUtil {
                     id = post.id,
                     viewCount = post.viewCount,
                     routeFromRoot = routeFromRoot + "${post.alias}-id${post.id}",
-                    foundFragments = extractFragments(post),
+                    fragments = extractFragments(post),
                     caption = post.caption,
                     sortOrder = post.sortOrder,
                 )
@@ -108,9 +108,9 @@ internal object HelpCenterRepositoryUtil {
                     id = post.id,
                     viewCount = post.viewCount,
                     routeFromRoot = routeFromRoot + "${post.alias}-id${post.id}",
-                    foundFragments = extractFragments(post),
-                    caption = post.caption,
-                    shortName = post.shortName!!,
+                    fragments = extractFragments(post),
+                    term = post.caption,
+                    definition = post.shortName!!,
                 )
                 else -> null
             }
@@ -144,7 +144,7 @@ internal object HelpCenterRepositoryUtil {
             id = post.id,
             caption = post.caption,
             hideInMenu = post.hideInMenu,
-            shortName = post.shortName,
+            termDefinition = post.shortName,
             visualEditorData = requireNotNull(post.visualEditorData),
             sortOrder = post.sortOrder,
             routeFromRoot = routeFromRoot + "${post.alias}-id${post.id}",

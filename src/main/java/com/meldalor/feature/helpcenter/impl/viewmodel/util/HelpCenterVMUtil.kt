@@ -45,8 +45,8 @@ internal object HelpCenterVMUtil {
         // instead of an empty pager.
         if (categories.isEmpty()) {
             return HelpCenterViewState.PlainContent(
-                title = IStringVO.Resource(R.string.section_help_center),
-                data = listOf(ProblemStateVO(IStringVO.Resource(R.string.help_center_categories_empty)))
+                toolbarTitle = IStringVO.Resource(R.string.section_help_center),
+                content = listOf(ProblemStateVO(IStringVO.Resource(R.string.help_center_categories_empty)))
             )
         }
         val sortedCategories = categories.sortedBy { it.sortOrder }
@@ -55,20 +55,20 @@ internal object HelpCenterVMUtil {
         val defaultCategoryIndex = defaultCategoryAlias
             ?.let { alias -> sortedCategories.indexOfFirst { it.alias == alias }.takeIf { it != -1 } }
         return HelpCenterViewState.Pages(
-            title = IStringVO.Resource(R.string.section_help_center),
+            toolbarTitle = IStringVO.Resource(R.string.section_help_center),
             pages = sortedCategories.map { category ->
                 HelpCenterPageVO(
                     id = category.id,
                     alias = category.alias,
-                    title = IStringVO.Plain(category.caption.orEmpty()),
+                    caption = IStringVO.Plain(category.caption.orEmpty()),
                     content = createPageContent(
                         category, postsResByCategoryId, settings, shouldHideDictionaryHeaders,
                         asSearchResult, footerState
                     )
                 )
             },
-            defaultPageIndex = defaultCategoryIndex
-        )
+            selectedPageIndex = defaultCategoryIndex
+          )
     }
 
     /**
@@ -84,8 +84,8 @@ internal object HelpCenterVMUtil {
         footerState: FooterState,
     ): HelpCenterViewState {
         return HelpCenterViewState.PlainContent(
-            title = category.caption?.let { IStringVO.Plain(it) } ?: IStringVO.Resource(R.string.section_help_center),
-            data = createPageContent(
+            toolbarTitle = category.caption?.let { IStringVO.Plain(it) } ?: IStringVO.Resource(R.string.section_help_center),
+            content = createPageContent(
                 category,
                 mapOf(category.id to posts.wrapIntoResource()),
                 settings, shouldHideDictionaryHeaders, asSearchResult,
@@ -124,7 +124,7 @@ internal object HelpCenterVMUtil {
                         listOf(
                             HelpCenterCategoryVO(
                                 id = it.id,
-                                alias = it.routeFromRoot,
+                                routeFromRoot = it.routeFromRoot,
                                 caption = IStringVO.Plain(it.caption.orEmpty()),
                                 description = IStringVO.Plain(it.description.orEmpty())
                             ),
@@ -223,14 +223,14 @@ internal object HelpCenterVMUtil {
                         viewObjects += if (asSearchResult) {
                             HelpCenterSearchResultItemVO(
                                 id = post.id,
-                                alias = post.routeFromRoot,
+                                routeFromRoot = post.routeFromRoot,
                                 caption = IStringVO.Plain(post.caption),
                                 fragments = post.fragments
                             )
                         } else {
                             HelpCenterArticleCompactVO(
                                 id = post.id,
-                                alias = post.routeFromRoot,
+                                routeFromRoot = post.routeFromRoot,
                                 caption = IStringVO.Plain(post.caption)
                             )
                         }
@@ -274,15 +274,15 @@ internal object HelpCenterVMUtil {
                         viewObjects += if (asSearchResult) {
                             HelpCenterSearchResultItemVO(
                                 id = post.id,
-                                alias = post.routeFromRoot,
+                                routeFromRoot = post.routeFromRoot,
                                 caption = IStringVO.Plain(post.term),
                                 fragments = post.fragments
                             )
                         } else {
                             HelpCenterTermCompactVO(
                                 id = post.id,
-                                alias = post.routeFromRoot,
-                                caption = IStringVO.Plain(post.term)
+                                routeFromRoot = post.routeFromRoot,
+                                term = IStringVO.Plain(post.term)
                             )
                         }
                         viewObjects += createDividerWithoutMargins(id = post.id)
@@ -302,7 +302,7 @@ internal object HelpCenterVMUtil {
                         HelpCenterDictionaryHeaderVO(
                             id = "dic_header",
                             alphabet = alphabet,
-                            dictionaryCategoryPositions = dictionaryCategoryPositions
+                            orderedPositionByLetter = dictionaryCategoryPositions
                         )
                     )
                 }
@@ -323,11 +323,11 @@ internal object HelpCenterVMUtil {
     private fun createDividerWithMargins(id: String): IViewObject {
         return DividerVO.Horizontal(
             id = "divider_$id",
-            color = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
+            dividerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
             backgroundColor = IColorVO.Attribute(R.attr.color_bg_content_100),
-            thickness = ISizeVO.Dip(1),
-            outdent = ISizeVO.Dip(16),
-            indent = ISizeVO.Dip(16),
+            height = ISizeVO.Dip(1),
+            paddingStart = ISizeVO.Dip(16),
+            paddingEnd = ISizeVO.Dip(16),
         )
     }
 
@@ -348,8 +348,8 @@ internal object HelpCenterVMUtil {
 
     fun mapLoading(toolbarTitle: IStringVO? = null): HelpCenterViewState.PlainContent {
         return HelpCenterViewState.PlainContent(
-            title = toolbarTitle ?: IStringVO.Resource(R.string.section_help_center),
-            data = listOf(LoadingVO)
+            toolbarTitle = toolbarTitle ?: IStringVO.Resource(R.string.section_help_center),
+            content = listOf(LoadingVO)
         )
     }
 
@@ -363,8 +363,8 @@ internal object HelpCenterVMUtil {
     ): HelpCenterViewState.PlainContent {
         val errorData = errResource.getErrorData()
         return HelpCenterViewState.PlainContent(
-            title = toolbarTitle ?: IStringVO.Resource(R.string.section_help_center),
-            data = listOf(
+            toolbarTitle = toolbarTitle ?: IStringVO.Resource(R.string.section_help_center),
+            content = listOf(
                 ProblemStateVO(
                     title = IStringVO.Callback { errorData.getUiDescription(it) },
                     actionButtonTitle = IStringVO.Resource(R.string.action_retry),
@@ -383,8 +383,8 @@ internal object HelpCenterVMUtil {
         toolbarTitle: IStringVO? = null
     ): HelpCenterViewState.PlainContent {
         return HelpCenterViewState.PlainContent(
-            title = toolbarTitle ?: IStringVO.Resource(R.string.section_help_center),
-            data = listOf(
+            toolbarTitle = toolbarTitle ?: IStringVO.Resource(R.string.section_help_center),
+            content = listOf(
                 ProblemStateVO(
                     title = IStringVO.Callback(
                         errResource.getErrorData()::getUiDescription
@@ -401,8 +401,8 @@ internal object HelpCenterVMUtil {
      */
     fun mapContentNotFound(toolbarTitle: IStringVO? = null): HelpCenterViewState.PlainContent {
         return HelpCenterViewState.PlainContent(
-            title = toolbarTitle ?: IStringVO.Resource(R.string.section_help_center),
-            data = listOf(
+            toolbarTitle = toolbarTitle ?: IStringVO.Resource(R.string.section_help_center),
+            content = listOf(
                 ProblemStateVO(
                     title = IStringVO.Resource(R.string.help_center_content_not_found),
                     actionButtonTitle = IStringVO.Resource(R.string.action_retry),

@@ -113,11 +113,11 @@ internal class RTSpoilerWidget @JvmOverloads constructor(
         // field throws here.
         if (renderer == null) {
             renderer = RTTextRenderer(
-                textView = findViewById<AppCompatTextView>(R.id.content_tv),
+                tv = findViewById<AppCompatTextView>(R.id.content_tv),
                 domainBaseUrl = domainBaseUrl,
                 originBaseUrl = originBaseUrl,
-                onUrlClickListener = urlClickListener,
-                onShowContentListener = showRtContentListener,
+                onOpenUrlListener = urlClickListener,
+                onShowRtContentListener = showRtContentListener,
                 config = config
             )
         }

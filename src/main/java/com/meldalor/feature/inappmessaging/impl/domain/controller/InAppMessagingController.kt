@@ -417,7 +417,7 @@ class InAppMessagingController @Inject constructor(
                         else -> null
                     },
                     buttonCaption = dto.buttonCaption?.asVO(),
-                    buttonLink = buttonBaseUrl,
+                    buttonUrl = buttonBaseUrl,
                     isNoPopup = dto.isNoPopup
                 )
             }
@@ -435,13 +435,13 @@ class InAppMessagingController @Inject constructor(
                     showTimeMillis = dto.showTimeSeconds?.times(1000L),
                     title = dto.title?.asVO(),
                     text = dto.text?.replace("\n", "<br>")?.asVO(),
-                    subtext = dto.subtitle?.asVO(),
+                    subtitle = dto.subtitle?.asVO(),
                     imageUrl = when (dto.lockTimerSeconds) {
                         null -> createFullUrl(appFeatures.staticUrl, dto.imageUrl)
                         else -> null
                     },
                     buttonCaption = dto.buttonCaption?.asVO(),
-                    buttonLink = buttonBaseUrl,
+                    buttonUrl = buttonBaseUrl,
                     prizeNominal = dto.prizeNominal,
                     colorScheme = dto.colorScheme
                 )

@@ -291,23 +291,23 @@ class InAppMessagingPopupsUC @Inject constructor(
         when (message) {
             is InAppMessage.Reaction ->
                 InAppMessagePopupVO.ReactionNotification(
-                    compositeId = message.compositeId,
+                    id = message.compositeId,
                     title = message.title,
-                    scheme = message.payload,
-                    autoDismissTimeInMillis = DEFAULT_AUTO_DISMISS_TIME
+                    payload = message.payload,
+                    autoDismissTimerMillis = DEFAULT_AUTO_DISMISS_TIME
                 )
 
             is InAppMessage.Default ->
                 InAppMessagePopupVO.DefaultNotification(
-                    compositeId = message.compositeId,
+                    id = message.compositeId,
                     title = message.title,
-                    text = message.shortText ?: message.fullText,
+                    description = message.shortText ?: message.fullText,
                     iconKind = message.iconKind,
-                    buttonCaption = message.buttonCaption,
-                    action = message.payload,
-                    buttonActionUrl = message.buttonUrl,
-                    imageVO = message.imageUrl?.asImageUrl(),
-                    autoDismissTimeInMillis = message.showTimeMillis
+                    btnCaption = message.buttonCaption,
+                    payload = message.payload,
+                    btnUrl = message.buttonUrl,
+                    imageUrl = message.imageUrl?.asImageUrl(),
+                    autoDismissTimerMillis = message.showTimeMillis
                         ?: message.lockTimerMillis?.plus(DEFAULT_AUTO_DISMISS_TIME)
                         ?: DEFAULT_AUTO_DISMISS_TIME,
                     lockTimerMillis = message.lockTimerMillis
@@ -316,74 +316,71 @@ class InAppMessagingPopupsUC @Inject constructor(
             is InAppMessage.Message -> {
                 val attachmentFile = message.attachmentFile
                 InAppMessagePopupVO.MessageNotification(
-                    compositeId = message.compositeId,
+                    id = message.compositeId,
                     title = message.title,
                     description = message.description,
-                    attachments = if (attachmentFile != null && message.previewFileType != null) {
+                    attachment = if (attachmentFile != null && message.previewFileType != null) {
                         when (message.previewFileType) {
                             PreviewFileType.IMAGE ->
                                 InAppMessagePopupVO.MessageNotification.Attachment.Image(
-                                    url = attachmentFile
+                                    file = attachmentFile
                                 )
 
                             else ->
                                 InAppMessagePopupVO.MessageNotification.Attachment.Document(
-                                    icon = IImageVO.Resource(
+                                    imageVO = IImageVO.Resource(
                                         drawableRes = R.drawable.ic_attachment_file,
                                         tintColor = IColorVO.Attribute(R.attr.color_grey_500_100)
                                     )
-                                )
-                        }
+                                               }
                     } else if (message.previewFileType != null) {
                         InAppMessagePopupVO.MessageNotification.Attachment.Document(
-                            icon = IImageVO.Resource(
+                            imageVO = IImageVO.Resource(
                                 drawableRes = R.drawable.ic_attachment_file,
                                 tintColor = IColorVO.Attribute(R.attr.color_grey_500_100)
                             )
-                        )
-                    } else {
+                                   } else {
                         null
                     },
-                    action = message.payload,
-                    autoDismissTimeInMillis = if (message.kind == InAppMessageKind.CHAT && hasChatMessagesInQueue) {
+                    payload = message.payload,
+                    autoDismissTimerMillis = if (message.kind == InAppMessageKind.CHAT && hasChatMessagesInQueue) {
                         message.minShowTimeMillis
                     } else {
                         message.showTimeMillis ?: DEFAULT_AUTO_DISMISS_TIME
                     }
-                )
-            }
+                
 
             is InAppMessage.Win -> InAppMessagePopupVO.WinNotification(
-                compositeId = message.compositeId,
+                id = message.compositeId,
                 title = message.title,
                 winSum = message.winSum,
-                scheme = message.payload,
-                autoDismissTimeInMillis = message.showTimeMillis ?: DEFAULT_AUTO_DISMISS_TIME
+                payload = message.payload,
+                autoDismissTimerMillis = message.showTimeMillis ?: DEFAULT_AUTO_DISMISS_TIME
             )
 
             is InAppMessage.NetBalance -> InAppMessagePopupVO.NetBalance(
-                compositeId = message.compositeId,
+                id = message.compositeId,
                 title = message.title,
-                winSum = message.netBalance,
-                autoDismissTimeInMillis = message.showTimeMillis ?: DEFAULT_AUTO_DISMISS_TIME
+                netBalance = message.netBalance,
+                autoDismissTimerMillis = message.showTimeMillis ?: DEFAULT_AUTO_DISMISS_TIME
             )
 
             is InAppMessage.Rewarding -> {
                 InAppMessagePopupVO.Rewarding(
-                    compositeId = message.compositeId,
-                    colorSchemeVO = createColorSchemeVO(
+                    id = message.compositeId,
+                    colorScheme = createColorSchemeVO(
                         extractColorScheme(appMetaInfo.appVariant, message.colorScheme)
                     ),
-                    imageUrl = message.imageUrl,
+                    imgUrl = message.imageUrl,
                     subtitle = message.subtitle,
                     prizeNominal = message.prizeNominal?.toDoubleOrNull()
                         ?.let { currencyFormatter.format(it, withCurrency = false).asVO() },
-                    prizeCurrency = sessionWatcher.sessionInfo?.currency?.currency?.getSymbol()?.asVO(),
+                    currencySymbol = sessionWatcher.sessionInfo?.currency?.currency?.getSymbol()?.asVO(),
                     title = message.title,
                     text = message.text,
-                    buttonCaption = message.buttonCaption,
-                    buttonUrl = message.buttonUrl,
-                    autoDismissTimeInMillis = message.showTimeMillis ?: DEFAULT_AUTO_DISMISS_TIME
+                    btnCaption = message.buttonCaption,
+                    btnUrl = message.buttonUrl,
+                    autoDismissTimerMillis = message.showTimeMillis ?: DEFAULT_AUTO_DISMISS_TIME
                 )
             }
         }
@@ -408,83 +405,83 @@ class InAppMessagingPopupsUC @Inject constructor(
     private fun createColorSchemeVO(scheme: RewardingColorScheme): RewardingColorSchemeVO = when (scheme) {
         RewardingColorScheme.WHITE ->
             RewardingColorSchemeVO.White(
-                background = IColorVO.Hex("#FFFFFF"),
-                accent = IColorVO.Hex("#E21D02"),
-                text = IColorVO.Hex("#1C2546"),
-                button = IColorVO.Hex("#FFFFFF"),
-                buttonText = IColorVO.Hex("#1C2546")
+                backgroundColor = IColorVO.Hex("#FFFFFF"),
+                accentColor = IColorVO.Hex("#E21D02"),
+                mainTextColor = IColorVO.Hex("#1C2546"),
+                buttonTextColor = IColorVO.Hex("#FFFFFF"),
+                closeIconColor = IColorVO.Hex("#1C2546")
             )
 
         RewardingColorScheme.BLACK ->
             RewardingColorSchemeVO.Black(
-                background = IColorVO.Hex("#1C2546"),
-                accent = IColorVO.Hex("#E21D02"),
-                text = IColorVO.Hex("#FFFFFF"),
-                button = IColorVO.Hex("#FFFFFF"),
-                buttonText = IColorVO.Hex("#FFFFFF")
+                backgroundColor = IColorVO.Hex("#1C2546"),
+                accentColor = IColorVO.Hex("#E21D02"),
+                mainTextColor = IColorVO.Hex("#FFFFFF"),
+                buttonTextColor = IColorVO.Hex("#FFFFFF"),
+                closeIconColor = IColorVO.Hex("#FFFFFF")
             )
 
         RewardingColorScheme.RED ->
             RewardingColorSchemeVO.Red(
-                background = IColorVO.Hex("#E21D02"),
-                accent = IColorVO.Hex("#FFFFFF"),
-                text = IColorVO.Hex("#FFFFFF"),
-                button = IColorVO.Hex("#1C2546"),
-                buttonText = IColorVO.Hex("#FFFFFF")
+                backgroundColor = IColorVO.Hex("#E21D02"),
+                accentColor = IColorVO.Hex("#FFFFFF"),
+                mainTextColor = IColorVO.Hex("#FFFFFF"),
+                buttonTextColor = IColorVO.Hex("#1C2546"),
+                closeIconColor = IColorVO.Hex("#FFFFFF")
             )
 
         RewardingColorScheme.UZ_WHITE ->
             RewardingColorSchemeVO.UZWhite(
-                background = IColorVO.Hex("#FFFFFF"),
-                accent = IColorVO.Hex("#F4B65D"),
-                text = IColorVO.Hex("#031125"),
-                button = IColorVO.Hex("#031125"),
-                buttonText = IColorVO.Hex("#031125")
+                backgroundColor = IColorVO.Hex("#FFFFFF"),
+                accentColor = IColorVO.Hex("#F4B65D"),
+                mainTextColor = IColorVO.Hex("#031125"),
+                buttonTextColor = IColorVO.Hex("#031125"),
+                closeIconColor = IColorVO.Hex("#031125")
             )
 
         RewardingColorScheme.UZ_BLACK ->
             RewardingColorSchemeVO.UZBlack(
-                background = IColorVO.Hex("#031125"),
-                accent = IColorVO.Hex("#F4B65D"),
-                text = IColorVO.Hex("#FFFFFF"),
-                button = IColorVO.Hex("#031125"),
-                buttonText = IColorVO.Hex("#FFFFFF")
+                backgroundColor = IColorVO.Hex("#031125"),
+                accentColor = IColorVO.Hex("#F4B65D"),
+                mainTextColor = IColorVO.Hex("#FFFFFF"),
+                buttonTextColor = IColorVO.Hex("#031125"),
+                closeIconColor = IColorVO.Hex("#FFFFFF")
             )
 
         RewardingColorScheme.UZ_YELLOW ->
             RewardingColorSchemeVO.UZYellow(
-                background = IColorVO.Hex("#F4B65D"),
-                accent = IColorVO.Hex("#031125"),
-                text = IColorVO.Hex("#031125"),
-                button = IColorVO.Hex("#FFFFFF"),
-                buttonText = IColorVO.Hex("#031125")
+                backgroundColor = IColorVO.Hex("#F4B65D"),
+                accentColor = IColorVO.Hex("#031125"),
+                mainTextColor = IColorVO.Hex("#031125"),
+                buttonTextColor = IColorVO.Hex("#FFFFFF"),
+                closeIconColor = IColorVO.Hex("#031125")
             )
 
         RewardingColorScheme.PB_WHITE ->
             RewardingColorSchemeVO.PBWhite(
-                background = IColorVO.Hex("#FFFFFF"),
-                accent = IColorVO.Hex("#00B8A3"),
-                text = IColorVO.Hex("#000000"),
-                button = IColorVO.Hex("#FFFFFF"),
-                buttonText = IColorVO.Hex("#1C2546")
+                backgroundColor = IColorVO.Hex("#FFFFFF"),
+                accentColor = IColorVO.Hex("#00B8A3"),
+                mainTextColor = IColorVO.Hex("#000000"),
+                buttonTextColor = IColorVO.Hex("#FFFFFF"),
+                closeIconColor = IColorVO.Hex("#1C2546")
             )
 
         RewardingColorScheme.PB_BLACK ->
             RewardingColorSchemeVO.PBBlack(
-                background = IColorVO.Hex("#000000"),
-                accent = IColorVO.Hex("#00B8A3"),
-                text = IColorVO.Hex("#FFFFFF"),
-                button = IColorVO.Hex("#FFFFFF"),
-                buttonText = IColorVO.Hex("#FFFFFF")
+                backgroundColor = IColorVO.Hex("#000000"),
+                accentColor = IColorVO.Hex("#00B8A3"),
+                mainTextColor = IColorVO.Hex("#FFFFFF"),
+                buttonTextColor = IColorVO.Hex("#FFFFFF"),
+                closeIconColor = IColorVO.Hex("#FFFFFF")
             )
 
         RewardingColorScheme.PB_VIOLET ->
             RewardingColorSchemeVO.PBViolet(
-                background = IColorVO.Hex("#00B8A3"),
-                accent = IColorVO.Hex("#FFFFFF"),
-                text = IColorVO.Hex("#FFFFFF"),
-                button = IColorVO.Hex("#000000"),
-                buttonText = IColorVO.Hex("#FFFFFF")
+                backgroundColor = IColorVO.Hex("#00B8A3"),
+                accentColor = IColorVO.Hex("#FFFFFF"),
+                mainTextColor = IColorVO.Hex("#FFFFFF"),
+                buttonTextColor = IColorVO.Hex("#000000"),
+                closeIconColor = IColorVO.Hex("#FFFFFF")
             )
     }
 

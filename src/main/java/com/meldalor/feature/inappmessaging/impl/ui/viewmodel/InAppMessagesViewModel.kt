@@ -110,7 +110,7 @@ class InAppMessagesViewModel @Inject constructor(
                 result.add(
                     DateHeaderVO(
                         id = index.toString(),
-                        text = IStringVO.Plain(
+                        dateFormatted = IStringVO.Plain(
                             dateFormatFactory.getDateWithoutYearVerbal().format(currentMessage.createTimeMillis)
                         )
                     )
@@ -129,15 +129,15 @@ class InAppMessagesViewModel @Inject constructor(
                     InAppMessageVO(
                         id = currentMessage.compositeId.id,
                         isRead = currentMessage.isRead,
-                        time = IStringVO.Plain(
+                        timeFormatted = IStringVO.Plain(
                             dateFormatFactory.getTimeOnly().format(currentMessage.createTimeMillis)
                         ),
-                        inAppIconKind = currentMessage.iconKind,
+                        iconKind = currentMessage.iconKind,
                         title = currentMessage.title,
-                        content = currentMessage.fullText ?: currentMessage.shortText,
+                        fullText = currentMessage.fullText ?: currentMessage.shortText,
                         imageUrl = currentMessage.imageUrl,
                         buttonUrl = currentMessage.buttonUrl,
-                        buttonText = currentMessage.buttonCaption
+                        buttonCaption = currentMessage.buttonCaption
                     )
                 )
             } else if (currentMessage is InAppMessage.Rewarding) {
@@ -145,15 +145,15 @@ class InAppMessagesViewModel @Inject constructor(
                     InAppRewardingMessageVO(
                         id = currentMessage.compositeId.id,
                         isRead = currentMessage.isRead,
-                        time = IStringVO.Plain(
+                        timeFormatted = IStringVO.Plain(
                             dateFormatFactory.getTimeOnly().format(currentMessage.createTimeMillis),
                         ),
                         subtitle = currentMessage.subtitle,
-                        amount = currentMessage.prizeNominal?.toDoubleOrNull()?.let { currencyFormatter.format(it).asVO() },
-                        currency = sessionWatcher.sessionInfo?.currency?.currency?.getSymbol()?.asVO(),
+                        prizeNominal = currentMessage.prizeNominal?.toDoubleOrNull()?.let { currencyFormatter.format(it).asVO() },
+                        currencySymbol = sessionWatcher.sessionInfo?.currency?.currency?.getSymbol()?.asVO(),
                         title = currentMessage.title,
-                        content = currentMessage.text,
-                        buttonText = currentMessage.buttonCaption.takeIf { currentMessage.buttonUrl != null },
+                        fullText = currentMessage.text,
+                        buttonCaption = currentMessage.buttonCaption.takeIf { currentMessage.buttonUrl != null },
                         buttonUrl = currentMessage.buttonUrl
                     )
                 )

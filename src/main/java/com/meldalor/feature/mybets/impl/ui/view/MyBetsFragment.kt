@@ -96,7 +96,7 @@ internal class MyBetsFragment : Hilt_MyBetsFragment() {
                     ToolbarSelectVO(
                         items = listOf(
                             ToolbarSelectItemVO(
-                                name = MyBetsPageType.History.name,
+                                id = MyBetsPageType.History.name,
                                 title = if (appMetaInfo.appVariant == AppVariant.PARIBET_RU) {
                                     IStringVO.Resource(R.string.section_favorites)
                                 } else {
@@ -104,13 +104,12 @@ internal class MyBetsFragment : Hilt_MyBetsFragment() {
                                 }
                             ),
                             ToolbarSelectItemVO(
-                                name = MyBetsPageType.Favorites.name,
+                                id = MyBetsPageType.Favorites.name,
                                 title = IStringVO.Resource(R.string.cart_section_subscriptions)
                             )
                         ),
-                        selectedItemName = MyBetsPageType.History.name
-                    )
-                )
+                        selectedItemId = MyBetsPageType.History.name
+                                  )
                 // valueOf relies on the item names being MyBetsPageType names, as set above; any
                 // other name would throw IllegalArgumentException.
                 setOnItemClickListener { name -> viewModel.selectPageType(MyBetsPageType.valueOf(name)) }

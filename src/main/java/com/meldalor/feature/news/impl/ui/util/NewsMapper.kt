@@ -41,7 +41,7 @@ class NewsMapper @Inject constructor(
             .flatMap {
                 listOf(
                     contentItemToVO(it),
-                    DividerVO.Horizontal("divider_" + it.id, size = ISizeVO.Dip(8)),
+                    DividerVO.Horizontal("divider_" + it.id, height = ISizeVO.Dip(8)),
                 )
             }
     }
@@ -54,12 +54,12 @@ class NewsMapper @Inject constructor(
         return News(
             id = entry.id,
             caption = entry.getOptionalIStringVO("caption"),
-            date = getOptionalDatetimeString(entry, "datetimePublic")?.asVO(),
-            imageUrl = entry.getOptionalString("pictureLarge")
+            datetimePublic = getOptionalDatetimeString(entry, "datetimePublic")?.asVO(),
+            pictureLargeUrl = entry.getOptionalString("pictureLarge")
                 ?.let { imageUrlFormatter.format(appFeatures.staticUrl, it)?.fullUrl },
             region = entry.getOptionalIStringVO("region"),
             amount = entry.getOptionalIStringVO("amount"),
-            content = entry.getOptionalString("body")
+            body = entry.getOptionalString("body")
                 ?: entry.getOptionalString("articleText"),
             button = entry.getOptionalString("buttonUrl")
                 ?.let { urlFormatter.format(appFeatures.siteBaseUrl, it)?.fullUrl }
@@ -113,7 +113,7 @@ class NewsMapper @Inject constructor(
     }
 
     private fun buildProblemStateDivider(): DividerVO {
-        return DividerVO.Horizontal("DividerVO", size = ISizeVO.Dip(48))
+        return DividerVO.Horizontal("DividerVO", height = ISizeVO.Dip(48))
     }
 
     /**

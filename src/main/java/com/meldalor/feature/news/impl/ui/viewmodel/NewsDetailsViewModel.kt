@@ -219,7 +219,7 @@ internal class NewsDetailsViewModel @Inject constructor(
         news.button?.let {
             items.add(
                 NewsFooterVO(
-                    newsId = news.id,
+                    id = news.id,
                     button = it
                 )
             )

@@ -63,14 +63,16 @@ class PromoFragment : Hilt_PromoFragment() {
         // Lazy because requireContext is only valid once the fragment is attached; the accent
         // colour is resolved from the current theme at first use.
         MarkupTextRendererConfig(
-            injectedTextColor = IColorVO.Attribute(R.attr.color_accent_key_100).get(requireContext()),
-            isScrollable = false,
+            linkColor = IColorVO.Attribute(R.attr.color_accent_key_100).get(requireContext()),
+            shouldUnderlineLinks = false,
             textAppearances = MarkupTextRendererConfig.TextAppearances(
-                textStyleRes = R.style.ArticleText,
-                heading1StyleRes = R.style.ArticleHeading1,
-                heading2StyleRes = R.style.ArticleHeading2,
-                heading3StyleRes = R.style.ArticleHeading3,
-                otherHeadingStyleRes = R.style.ArticleHeadingOther
+                normalTextAppearance = R.style.ArticleText,
+                heading1TextAppearance = R.style.ArticleHeading1,
+                heading2TextAppearance = R.style.ArticleHeading2,
+                heading3TextAppearance = R.style.ArticleHeading3,
+                headingOtherTextAppearance = R.style.ArticleHeadingOther
+            )
+        dingOther
             )
         )
     }

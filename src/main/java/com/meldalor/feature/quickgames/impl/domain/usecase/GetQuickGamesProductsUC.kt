@@ -41,8 +41,8 @@ internal class GetQuickGamesProductsUC @Inject constructor(
      * Field keys must match the content entry schema exactly; each getter reads one named field.
      */
     private fun ContentEntry.createQuickGameProduct(): QuickGameProduct = QuickGameProduct(
-        imageMobile = getString("imageMobile"),
-        providerLogo = getString("providerLogo"),
+        quickGameImageUrl = getString("imageMobile"),
+        providerLogoUrl = getString("providerLogo"),
         isNew = getBoolean("isNew"),
         caption = getString("caption"),
         alias = getString("alias"),

@@ -82,7 +82,7 @@ internal class QuickGamesNativeLobbyFragment : IQuickGamesNativeLobbyFragment(),
         ContentViewPaddingUpdater(
             rootView = view,
             contentView = quickGamesRv,
-            aboveControlsViews = listOf(restrictionWidget, unauthorizedControlsWidget)
+            bottomDependentViews = listOf(restrictionWidget, unauthorizedControlsWidget)
         )
         setupNavigation()
         setupRecyclerView()
@@ -305,13 +305,13 @@ internal class QuickGamesNativeLobbyFragment : IQuickGamesNativeLobbyFragment(),
     fun adjustToolbarNavigation(screenRole: ScreenRole) {
         toolbar?.let {
             ToolbarUtils.adjustToolbarNavigation(
-                shouldShowNavigationIconOverride = isTablet,
+                isTablet = isTablet,
                 fragment = this,
                 toolbar = it,
                 router = router,
                 screenRole = screenRole,
-                showUnderlineTitle = false,
-                showRestrictionBadge = false
+                isInnerBackNavigationAvailable = false,
+                shouldHideNavigationIcon = false
             )
         }
     }

@@ -125,8 +125,8 @@ internal class QuickGamesNativeLobbyViewModel @Inject constructor(
                 it.getInstanceOrNull()?.map { product ->
                     QuickGameVO(
                         id = View.generateViewId(),
-                        quickGameImage = imageUrlFormatter.format(staticUrl, product.quickGameImageUrl ?: ""),
-                        providerLogo = imageUrlFormatter.format(staticUrl, product.providerLogoUrl ?: ""),
+                        quickGameImageUrl = imageUrlFormatter.format(staticUrl, product.quickGameImageUrl ?: ""),
+                        providerLogoUrl = imageUrlFormatter.format(staticUrl, product.providerLogoUrl ?: ""),
                         isNew = product.isNew,
                         caption = product.caption,
                         description = product.description,

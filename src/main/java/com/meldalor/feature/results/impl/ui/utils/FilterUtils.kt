@@ -30,12 +30,12 @@ object FilterUtils {
 
     private fun buildStatusHeaderVO() = FilterHeaderVO(
             id = "header_status",
-            value = IStringVO.Resource(R.string.settings_results_status)
+            title = IStringVO.Resource(R.string.settings_results_status)
     )
 
     private fun buildSportHeaderVO() = FilterHeaderVO(
             id = "header_sport",
-            value = IStringVO.Resource(R.string.settings_results_sport)
+            title = IStringVO.Resource(R.string.settings_results_sport)
     )
 
     private fun buildDividerVO(id: String) =  DividerVO.Horizontal(
@@ -47,9 +47,9 @@ object FilterUtils {
     private fun buildStatusItemsVO(filterState: IFilterState) = mutableListOf<IViewObject>().apply {
         add(FilterItemVO(
             id = "item_status_active",
-            value = IStringVO.Resource(R.string.settings_result_active),
-            item = FilterItem.StatusActive,
-            selected = filterState.isFilterItemChecked(FilterItem.StatusActive)
+            title = IStringVO.Resource(R.string.settings_result_active),
+            filterItem = FilterItem.StatusActive,
+            isChecked = filterState.isFilterItemChecked(FilterItem.StatusActive)
         ))
         // The inset divider goes only between the two status rows, not after the last one, because
         // the caller adds a full-width divider next.
@@ -57,9 +57,9 @@ object FilterUtils {
 
         add(FilterItemVO(
             id = "item_status_finished",
-            value = IStringVO.Resource(R.string.settings_result_finished),
-            item = FilterItem.StatusFinished,
-            selected = filterState.isFilterItemChecked(FilterItem.StatusFinished)
+            title = IStringVO.Resource(R.string.settings_result_finished),
+            filterItem = FilterItem.StatusFinished,
+            isChecked = filterState.isFilterItemChecked(FilterItem.StatusFinished)
         ))
     }
 
@@ -73,9 +73,9 @@ object FilterUtils {
             val item = FilterItem.Sport(discipline.meldalorId)
             add(FilterItemVO(
                 id = "item_discipline_${discipline.meldalorId}",
-                value = IStringVO.Plain(discipline.name!!),
-                item = item,
-                selected = filterState.isFilterItemChecked(item)
+                title = IStringVO.Plain(discipline.name!!),
+                filterItem = item,
+                isChecked = filterState.isFilterItemChecked(item)
             ))
         }
         // The closing full-width divider is added even when disciplines is empty, so the section

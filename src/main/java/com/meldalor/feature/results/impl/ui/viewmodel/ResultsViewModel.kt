@@ -120,9 +120,9 @@ class ResultsViewModel @Inject constructor(
         resultItems.postValue(
           listOf(
             SponsorLoadingVO(
-              logoResId = sponsorLogoProvider.nextLogo,
+              sponsorLogo = sponsorLogoProvider.nextLogo,
               appVariant = appMetaInfo.appVariant,
-              favoriteFlagLoaderVO = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO
+              favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO
             )
           )
         )
@@ -168,9 +168,9 @@ class ResultsViewModel @Inject constructor(
           resultItems.postValue(
             listOf(
               SponsorLoadingVO(
-                logoResId = sponsorLogoProvider.nextLogo,
+                sponsorLogo = sponsorLogoProvider.nextLogo,
                 appVariant = appMetaInfo.appVariant,
-                favoriteFlagLoaderVO = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO
+                favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO
               )
             )
           )

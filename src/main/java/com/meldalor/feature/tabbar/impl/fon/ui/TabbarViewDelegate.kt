@@ -80,7 +80,7 @@ class TabbarViewDelegate @Inject constructor(
                                 R.drawable.ic_tabbar_top
                             }
                         ),
-                        title = IStringVO.Resource(R.string.tabbar_item_top_title),
+                        text = IStringVO.Resource(R.string.tabbar_item_top_title),
                     ),
                     TabbarItemVO(
                         id = ITabbarViewDelegate.Tab.SPORT.name,
@@ -91,7 +91,7 @@ class TabbarViewDelegate @Inject constructor(
                                 R.drawable.ic_tabbar_sport
                             }
                         ),
-                        title = IStringVO.Resource(R.string.tabbar_item_sport_title),
+                        text = IStringVO.Resource(R.string.tabbar_item_sport_title),
                     ),
                     TabbarItemVO(
                         id = ITabbarViewDelegate.Tab.MY_BETS.name,
@@ -102,12 +102,12 @@ class TabbarViewDelegate @Inject constructor(
                                 R.drawable.ic_tabbar_my_bets
                             }
                         ),
-                        title = if (appFeatures.useBettingTermsV2) {
+                        text = if (appFeatures.useBettingTermsV2) {
                             IStringVO.Resource(R.string.tabbar_item_my_bets_title_2)
                         } else {
                             IStringVO.Resource(R.string.tabbar_item_my_bets_title)
                         },
-                        marker = actions,
+                        markerIsNeeded = actions,
                     ),
                     when {
                         // CASINO is shown only when a non-empty casino URL is present and the
@@ -121,7 +121,7 @@ class TabbarViewDelegate @Inject constructor(
                         else -> TabbarItemVO(
                             id = ITabbarViewDelegate.Tab.CASINO.name,
                             icon = IImageVO.Resource(R.drawable.ic_tabbar_webgames),
-                            title = IStringVO.Resource(R.string.tabbar_item_webgames_title),
+                            text = IStringVO.Resource(R.string.tabbar_item_webgames_title),
                         )
                     },
                     if (appFeatures.quickGames.isEnabled && !listOf(AppVariant.FON_KZ).contains(appMetaInfo.appVariant)) {
@@ -136,7 +136,7 @@ class TabbarViewDelegate @Inject constructor(
                                     R.drawable.ic_tabbar_quick_games
                                 }
                             ),
-                            title = if (appFeatures.useBettingTermsV2) {
+                            text = if (appFeatures.useBettingTermsV2) {
                                 IStringVO.Resource(R.string.tabbar_item_quick_games_title_2)
                             } else {
                                 IStringVO.Resource(R.string.tabbar_item_quick_games_title)
@@ -149,7 +149,7 @@ class TabbarViewDelegate @Inject constructor(
                         TabbarItemVO(
                             id = ITabbarViewDelegate.Tab.SUPEREXPRESS.name,
                             icon = IImageVO.Resource(R.drawable.ic_tabbar_superexpress),
-                            title = IStringVO.Resource(R.string.tabbar_item_superexpress_title),
+                            text = IStringVO.Resource(R.string.tabbar_item_superexpress_title),
                         )
                     } else {
                         null
@@ -163,8 +163,8 @@ class TabbarViewDelegate @Inject constructor(
                                 R.drawable.ic_tabbar_profile
                             }
                         ),
-                        title = IStringVO.Resource(R.string.tabbar_item_profile_title),
-                        marker = events,
+                        text = IStringVO.Resource(R.string.tabbar_item_profile_title),
+                        markerIsNeeded = events,
                     ),
                 ).filterNotNull().sortedWith(Comparator<TabbarItemVO> { o1, o2 ->
                     tabsPlacement.indexOf(o1.id) compareTo tabsPlacement.indexOf(o2.id)
@@ -172,7 +172,7 @@ class TabbarViewDelegate @Inject constructor(
                 preselectedTab.name
             ))
             // Ids match Tab enum names, the same strings used for sorting and for preselectedTab.
-            widget.setOnTabClickListener { tab ->
+            widget.onTabClickListener = TabbarWidget.OnTabClickListener { tab ->
                 when (tab.id) {
                     ITabbarViewDelegate.Tab.TOP.name -> {
                         // A tap on the tab this screen was opened with calls the same-page

@@ -22,7 +22,7 @@ import com.meldalor.form.impl.fon.R
 import com.meldalor.form.impl.fon.sdklegacy.FileUploader
 import com.meldalor.form.impl.fon.sdklegacy.FormManager
 import com.meldalor.form.impl.fon.sdklegacy.ViewMeta
-import com.meldalor.form.impl.fon.sdklegacy.helper.IFileManager
+import com.meldalor.sdk.customer_support.helper.IFileManager
 import com.meldalor.form.impl.fon.ui.widget.internal.glue.SimpleViewGlueHelper
 import com.meldalor.form.impl.fon.ui.widget.internal.meta.IViewMetaConsumer
 import io.reactivex.disposables.Disposable

@@ -69,8 +69,8 @@ internal object RTWidgetContentPropsUtil {
                             //Данный терм отделён со всех сторон -> все края закруглены
                             allCornersTreatment(
                                 RoundedRectDrawable.SideTreatment(
-                                    rounded = false,
-                                    radiusPx = widget.dip(4)
+                                    offset = false,
+                                    radius = widget.dip(4)
                                 )
                             )
                         }
@@ -81,13 +81,13 @@ internal object RTWidgetContentPropsUtil {
                             //Данный терм первый в ряду последовательных -> верхние углы закруглены
                             topLeftTreatment(
                                 RoundedRectDrawable.SideTreatment(
-                                    rounded = false,
-                                    radiusPx = widget.dip(4)
+                                    offset = false,
+                                    radius = widget.dip(4)
                                 )
                             ).topRightTreatment(
                                 RoundedRectDrawable.SideTreatment(
-                                    rounded = false,
-                                    radiusPx = widget.dip(4)
+                                    offset = false,
+                                    radius = widget.dip(4)
                                 )
                             )
                         }
@@ -97,13 +97,13 @@ internal object RTWidgetContentPropsUtil {
                             //Данный терм последний в ряду последовательных -> нижние углы закруглены
                             bottomLeftTreatment(
                                 RoundedRectDrawable.SideTreatment(
-                                    rounded = false,
-                                    radiusPx = widget.dip(4)
+                                    offset = false,
+                                    radius = widget.dip(4)
                                 )
                             ).bottomRightTreatment(
                                 RoundedRectDrawable.SideTreatment(
-                                    rounded = false,
-                                    radiusPx = widget.dip(4)
+                                    offset = false,
+                                    radius = widget.dip(4)
                                 )
                             )
                         }
@@ -111,8 +111,8 @@ internal object RTWidgetContentPropsUtil {
                             //Данный терм находится посередине ряда последовательных -> все закруглённые углы скрыты
                             allCornersTreatment(
                                 RoundedRectDrawable.SideTreatment(
-                                    rounded = false,
-                                    radiusPx = 0
+                                    offset = false,
+                                    radius = 0
                                 )
                             )
                         }

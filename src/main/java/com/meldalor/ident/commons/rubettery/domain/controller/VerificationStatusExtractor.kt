@@ -148,14 +148,14 @@ class VerificationStatusExtractor @Inject constructor(
                     // the user sees.
                     qiwiWaitingProcess?.processId != null -> {
                         VerificationProcessStatus.HasExternalProcess.QiwiPending(
-                            status = verificationStatus,
+                            userStatus = verificationStatus,
                             processId = qiwiWaitingProcess.processId!!
                         ).toMaybe()
                     }
 
                     bkfProcess?.processId != null -> {
                         VerificationProcessStatus.HasProcess(
-                            status = verificationStatus,
+                            userStatus = verificationStatus,
                             method = VerificationMethod.CARD,
                             processId = bkfProcess.processId!!,
                             processState = bkfProcess.processState,
@@ -165,7 +165,7 @@ class VerificationStatusExtractor @Inject constructor(
 
                     qiwiProcess?.processId != null -> {
                         VerificationProcessStatus.HasProcess(
-                            status = verificationStatus,
+                            userStatus = verificationStatus,
                             method = VerificationMethod.QIWI,
                             processId = qiwiProcess.processId!!,
                             processState = qiwiProcess.processState,
@@ -185,7 +185,7 @@ class VerificationStatusExtractor @Inject constructor(
                             .onErrorReturnItem(None)
                             .map { remoteIdentProcessData ->
                                 VerificationProcessStatus.HasProcess(
-                                    status = verificationStatus,
+                                    userStatus = verificationStatus,
                                     method = VerificationMethod.REMOTE,
                                     processId = remoteProcess.processId!!,
                                     processState = remoteProcess.processState,
@@ -197,7 +197,7 @@ class VerificationStatusExtractor @Inject constructor(
 
                     gosuslugiProcess?.processId != null -> {
                         VerificationProcessStatus.HasProcess(
-                            status = verificationStatus,
+                            userStatus = verificationStatus,
                             method = VerificationMethod.GOSUSLUGI,
                             processId = gosuslugiProcess.processId!!,
                             processState = gosuslugiProcess.processState,
@@ -207,7 +207,7 @@ class VerificationStatusExtractor @Inject constructor(
 
                     simpleProcess?.processId != null -> {
                         VerificationProcessStatus.HasProcess(
-                            status = verificationStatus,
+                            userStatus = verificationStatus,
                             method = VerificationMethod.SIMPLE,
                             processId = simpleProcess.processId!!,
                             processState = simpleProcess.processState,
@@ -217,7 +217,7 @@ class VerificationStatusExtractor @Inject constructor(
 
                     superProcess?.processId != null -> {
                         VerificationProcessStatus.HasProcess(
-                            status = verificationStatus,
+                            userStatus = verificationStatus,
                             method = VerificationMethod.SUPER,
                             processId = superProcess.processId!!,
                             processState = superProcess.processState,
@@ -227,7 +227,7 @@ class VerificationStatusExtractor @Inject constructor(
 
                     completePassportDataProcess?.processId != null -> {
                         VerificationProcessStatus.HasProcess(
-                            status = verificationStatus,
+                            userStatus = verificationStatus,
                             method = VerificationMethod.PASSPORT_DATA_COMPLETION,
                             processId = completePassportDataProcess.processId!!,
                             processState = completePassportDataProcess.processState,
@@ -237,13 +237,13 @@ class VerificationStatusExtractor @Inject constructor(
 
                     else -> {
                         VerificationProcessStatus.HasNoProcess(
-                            status = verificationStatus
+                            userStatus = verificationStatus
                         ).toMaybe()
                     }
                 }
             } else {
                 VerificationProcessStatus.HasNoProcess(
-                    status = verificationStatus
+                    userStatus = verificationStatus
                 ).toMaybe()
             }
         }

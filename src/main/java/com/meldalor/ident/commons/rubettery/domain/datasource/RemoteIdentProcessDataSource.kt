@@ -61,7 +61,7 @@ class RemoteIdentProcessDataSource @Inject constructor(
         @POST
         fun processState(
             @Url url: String,
-            @Body params: Map<String, @JvmSuppressWildcards Any>,
+            @Body params: Map<String, @JvmSuppressWildcards Any?>,
             @Tag tags: RequestTags? = null
         ): Single<ProcessState>
     }
@@ -100,17 +100,17 @@ class RemoteIdentProcessDataSource @Inject constructor(
      * Client id and fsid are read when the body is built, so a missing session makes this throw at
      * call time, before the request is created.
      */
-    private fun composeRequestBody(processId: String, formData: AbstractStateData?): Map<String, Any> {
+    private fun composeRequestBody(processId: String, formData: AbstractStateData?): Map<String, Any?> {
         // A null formData is replaced by an empty state so the body always carries a stateData
         // value.
         val data = formData ?: AbstractStateData.createEmpty()
         return PasswordManagementBody(
             processId = processId,
-            clientId = getClientIdOrFail(),
-            fsid = getFsidOrFail(),
-            stateData = data,
+            clientId = clientIdOrFail,
+            fsid = fsidOrFail,
+            formData = data,
             deviceInfo = deviceInfo,
-            sendData = false
+            serializeNulls = false
         )
     }
 

@@ -47,8 +47,8 @@ class VerificationContentDataSource(
         val builtInVerificationStatus = VerificationStatus.getByAlias(alias)
         return VerificationStatusDescription(
             alias = alias,
-            caption = caption.asVO(),
-            iconCaption = iconCaption.asVO(),
+            name = caption.asVO(),
+            shortDescription = iconCaption.asVO(),
             description = description.asVO(),
             infoText = infoText?.asVO(),
             sortOrder = builtInVerificationStatus.defineSortOrder(),

@@ -145,7 +145,7 @@ class IdentLevelLimitationsCreator(
          * The view is inflated with a null root, so its layout params come from whatever container
          * DialogContentHolder adds it to.
          */
-        private val view = LayoutInflater.from(context).inflate(
+        override val view: View = LayoutInflater.from(context).inflate(
             R.layout.v_ident_level_limitations,
             null
         )
@@ -180,10 +180,6 @@ class IdentLevelLimitationsCreator(
                 params.topMargin = identStatusWidget.dip(4)
                 identStatusWidget.layoutParams = params
             }
-        }
-
-        override fun getView(): View {
-            return view
         }
 
         override fun bindWith(titleTv: TextView, buttonsContainer: ViewGroup, contentContainer: ViewGroup) {
@@ -352,16 +348,16 @@ class IdentLevelLimitationsCreator(
                     text = text?.text.orEmpty(),
                     domainBaseUrl = domainBaseUrl,
                     originBaseUrl = originBaseUrl,
-                    onLinkClick = { },
+                    onUrlClickListener = { },
                     config = MarkupTextRendererConfig(
-                        highlightColor = loyaltyContainer.context.getColorAttr(R.attr.color_accent_key_100),
-                        removeLinkUnderline = true,
+                        linkColor = loyaltyContainer.context.getColorAttr(R.attr.color_accent_key_100),
+                        shouldUnderlineLinks = false,
                         textAppearances = MarkupTextRendererConfig.TextAppearances(
-                            plainText = R.style.IdentPromoText,
-                            header1 = R.style.IdentPromoHeading1,
-                            header2 = R.style.IdentPromoHeading2,
-                            header3 = R.style.IdentPromoHeading3,
-                            otherHeaderLevel = R.style.IdentPromoHeadingOther,
+                            normalTextAppearance = R.style.IdentPromoText,
+                            heading1TextAppearance = R.style.IdentPromoHeading1,
+                            heading2TextAppearance = R.style.IdentPromoHeading2,
+                            heading3TextAppearance = R.style.IdentPromoHeading3,
+                            headingOtherTextAppearance = R.style.IdentPromoHeadingOther,
                         )
                     )
                 )

@@ -98,9 +98,9 @@ class LineBottomSheetBetVMDelegate @Inject constructor(
         analyticsController.sendProductEvent(
             ProductAnalyticEvent(
                 when {
-                    quote.isIndependent() -> "independed_express_quote_tap"
-                    quote.isCombo() -> "independed_combo_quote_tap"
-                    quote.isComboPart() -> "combo_variant_quote_tap"
+                    quote.isIndependent -> "independed_express_quote_tap"
+                    quote.isCombo -> "independed_combo_quote_tap"
+                    quote.isComboPart -> "combo_variant_quote_tap"
                     else -> "regular_quote_tap"
                 }
             )

@@ -12,18 +12,18 @@ import com.meldalor.line.impl.fon.R
  */
 val lineLiveVideoFilter = LineFilterFactory.Data.Live(
     nameResId = R.string.live_filter_video,
-    eventLiveFilter = EventLiveFilterInfo.VIDEO,
-    translationType = TranslationType.VIDEO.jsonValue
+    filterInfo = EventLiveFilterInfo.VIDEO,
+    jsonValue = TranslationType.VIDEO.jsonValue
 )
 val lineLiveAudioFilter = LineFilterFactory.Data.Live(
     nameResId = R.string.live_filter_audio,
-    eventLiveFilter = EventLiveFilterInfo.AUDIO,
-    translationType = TranslationType.AUDIO.jsonValue
+    filterInfo = EventLiveFilterInfo.AUDIO,
+    jsonValue = TranslationType.AUDIO.jsonValue
 )
 val lineLiveMatchCenterFilter = LineFilterFactory.Data.Live(
     nameResId = R.string.live_filter_match_center,
-    eventLiveFilter = EventLiveFilterInfo.MATCH_CENTER,
-    translationType = TranslationType.MATCH_CENTER.jsonValue
+    filterInfo = EventLiveFilterInfo.MATCH_CENTER,
+    jsonValue = TranslationType.MATCH_CENTER.jsonValue
 )
 /**
  * Statistics filtering matches on the BET_RADAR statistics type rather than a translation type,
@@ -31,8 +31,8 @@ val lineLiveMatchCenterFilter = LineFilterFactory.Data.Live(
  */
 val lineLiveStatisticsFilter = LineFilterFactory.Data.Live(
     nameResId = R.string.live_filter_statistics,
-    eventLiveFilter = EventLiveFilterInfo.STATISTICS,
-    translationType = StatisticsType.BET_RADAR.jsonValue
+    filterInfo = EventLiveFilterInfo.STATISTICS,
+    jsonValue = StatisticsType.BET_RADAR.jsonValue
 )
 /**
  * Live and upcoming have separate no-filter objects even though they use the same label.
@@ -56,30 +56,30 @@ val lineUpcomingFilters = listOf<LineFilterFactory.Data>(
     lineUpcomingNoFilter,
     LineFilterFactory.Data.Upcoming(
         nameResId = R.string.upcoming_filter_1H_short,
-        hours = 1
+        hoursUntilStart = 1
     ),
     LineFilterFactory.Data.Upcoming(
         nameResId = R.string.upcoming_filter_2H_short,
-        hours = 2
+        hoursUntilStart = 2
     ),
     LineFilterFactory.Data.Upcoming(
         nameResId = R.string.upcoming_filter_4H_short,
-        hours = 4
+        hoursUntilStart = 4
     ),
     LineFilterFactory.Data.Upcoming(
         nameResId = R.string.upcoming_filter_6H_short,
-        hours = 6
+        hoursUntilStart = 6
     ),
     LineFilterFactory.Data.Upcoming(
         nameResId = R.string.upcoming_filter_12H_short,
-        hours = 12
+        hoursUntilStart = 12
     ),
     LineFilterFactory.Data.Upcoming(
         nameResId = R.string.upcoming_filter_1D_short,
-        hours = 24
+        hoursUntilStart = 24
     ),
     LineFilterFactory.Data.Upcoming(
         nameResId = R.string.upcoming_filter_2D_short,
-        hours = 48
+        hoursUntilStart = 48
     )
 )

@@ -72,9 +72,9 @@ internal class SportViewModelClassicMapper @Inject constructor(
             is SportTable.Empty -> LineState.default.copy(
                 items = listOf(
                     SponsorLoadingVO(
-                        sponsorLogoProvider = sponsorLogoProvider.nextLogo,
+                        sponsorLogo = sponsorLogoProvider.nextLogo,
                         appVariant = appMetaInfo.appVariant,
-                        flagProvider = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO,
+                        favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO,
                     )
                 ),
             )
@@ -92,9 +92,9 @@ internal class SportViewModelClassicMapper @Inject constructor(
                     LineState.default.copy(
                         items = listOf(
                             SponsorLoadingVO(
-                                sponsorLogoProvider = sponsorLogoProvider.nextLogo,
+                                sponsorLogo = sponsorLogoProvider.nextLogo,
                                 appVariant = appMetaInfo.appVariant,
-                                flagProvider = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO,
+                                favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO,
                             )
                         )
                     )
@@ -140,9 +140,9 @@ internal class SportViewModelClassicMapper @Inject constructor(
                                 disciplines = allDisciplines,
                                 items = listOf(
                                     SponsorLoadingVO(
-                                        sponsorLogoProvider = sponsorLogoProvider.nextLogo,
+                                        sponsorLogo = sponsorLogoProvider.nextLogo,
                                         appVariant = appMetaInfo.appVariant,
-                                        flagProvider = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO,
+                                        favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO,
                                     )
                                 )
                             )
@@ -157,8 +157,8 @@ internal class SportViewModelClassicMapper @Inject constructor(
                                 disciplines = allDisciplines,
                                 items = listOf(
                                     commonMapper.createProblemStateVO(
-                                        isEmpty = isEmpty,
-                                        hasAudioStream = hasAudioStream,
+                                        hasNoTranslations = isEmpty,
+                                        hasAudioTranslations = hasAudioStream,
                                         filterType = lineFilter.filterType,
                                         appVariant = appMetaInfo.appVariant,
                                         lineType = lineType,
@@ -221,9 +221,9 @@ internal class SportViewModelClassicMapper @Inject constructor(
                                 } else {
                                     listOf(
                                         SponsorLoadingVO(
-                                            sponsorLogoProvider = sponsorLogoProvider.nextLogo,
+                                            sponsorLogo = sponsorLogoProvider.nextLogo,
                                             appVariant = appMetaInfo.appVariant,
-                                            flagProvider = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO,
+                                            favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO,
                                         )
                                     )
                                 },
@@ -268,15 +268,15 @@ internal class SportViewModelClassicMapper @Inject constructor(
             items.add(
                 LineTournamentVO(
                     tournamentID = tournament.tournamentID,
-                    titleVO = tournament.tournamentName.asVO(),
-                    imageVO = tournament.countryFlag?.logoSuggestedUrl?.let { IImageVO.Url(it) },
+                    tournamentName = tournament.tournamentName.asVO(),
+                    countryFlag = tournament.countryFlag?.logoSuggestedUrl?.let { IImageVO.Url(it) },
                     isExpanded = isExpanded,
-                    isSelected = selectedTournamentsInfo[tournament.tournamentID]?.isInProgress ?: false,
-                    isEmpty = true,
-                    isLive = lineType == LineType.LIVE && isExpanded,
-                    showSingleLine = !isExpanded,
-                    isTitleSingleLine = appFeatures.tournamentTitleInSingleLine,
-                    subEventsCount = tournament.rootEventsCount
+                    isInProgress = selectedTournamentsInfo[tournament.tournamentID]?.isInProgress ?: false,
+                    isClickable = true,
+                    isDividerVisible = lineType == LineType.LIVE && isExpanded,
+                    isWhite = !isExpanded,
+                    isSingleLine = appFeatures.tournamentTitleInSingleLine,
+                    eventsCount = tournament.rootEventsCount
                 )
             )
 
@@ -334,7 +334,7 @@ internal class SportViewModelClassicMapper @Inject constructor(
             val isEventExpanded = commonMapper.isEventExpanded(
                 event = event,
                 expandedEvents = expandedEvents,
-                isEmptyQuotes = event.quotesByMarketID.isEmpty()
+                isQuotesEmpty = event.quotesByMarketID.isEmpty()
             )
 
             when (val time = event.eventTime) {
@@ -372,7 +372,7 @@ internal class SportViewModelClassicMapper @Inject constructor(
                                             "${startTimeTimestamp}_" +
                                             "${event.metaInfo.tournamentID}_" +
                                             "${event.eventID}",
-                                    stringVO = dateTimeFormatter,
+                                    name = dateTimeFormatter,
                                 )
                             )
 
@@ -391,17 +391,17 @@ internal class SportViewModelClassicMapper @Inject constructor(
                     val team1Logo = type.team1Logo
                     val team2Logo = type.team2Logo
                     val imagesLogos = logoMapper.getFullTeamLogos(
-                        disciplineID = event.metaInfo.disciplineID,
-                        team1Id = type.team1Id,
-                        team1Logo = team1Logo,
-                        team2Id = type.team2Id,
-                        team2Logo = team2Logo,
+                        disciplineId = event.metaInfo.disciplineID,
+                        team1ID = type.team1Id,
+                        logo1 = team1Logo,
+                        team2ID = type.team2Id,
+                        logo2 = team2Logo,
                     ).takeIf { it.logoTeam1 != null && it.logoTeam2 != null }
 
                     val flagLogo = logoMapper.getFullRegionLogos(
-                        disciplineID = event.metaInfo.disciplineID,
-                        region1 = type.team1CountryFlag,
-                        region2 = type.team2CountryFlag,
+                        disciplineId = event.metaInfo.disciplineID,
+                        flag1 = type.team1CountryFlag,
+                        flag2 = type.team2CountryFlag,
                     )
 
                     // When both teams prefer region flags, flags win and images are the fallback;
@@ -418,9 +418,9 @@ internal class SportViewModelClassicMapper @Inject constructor(
                 is EventType.SingleTeamEvent -> {
                     val teamLogo = type.teamLogo
                     val teamImageLogos = logoMapper.getStrictTeamLogo(
-                        disciplineID = event.metaInfo.disciplineID,
-                        teamId = type.teamID,
-                        teamLogo = teamLogo,
+                        disciplineId = event.metaInfo.disciplineID,
+                        teamID = type.teamID,
+                        logo = teamLogo,
                     )?.let {
                         FullTeamLogos(
                             logoTeam1 = it,
@@ -451,46 +451,46 @@ internal class SportViewModelClassicMapper @Inject constructor(
                     id = "classic_event_" +
                             "${event.eventID}_" +
                             "${event.rootEventID}",
-                    eventID = event.eventID,
+                    eventId = event.eventID,
                     tournamentID = event.metaInfo.tournamentID,
-                    disciplineID = event.metaInfo.disciplineID,
+                    disciplineId = event.metaInfo.disciplineID,
                     logoTeam1 = logos?.logoTeam1,
                     logoTeam2 = if (event.eventType is EventType.SingleTeamEvent) null else logos?.logoTeam2,
                     teamNames = commonMapper.mapTeamNames(event.eventType),
                     namePrefix = event.eventType.namePrefix?.asVO(),
-                    eventScores = eventScores,
-                    eventTime = commonMapper.mapEventTime(eventTime = event.eventTime, isLive = event.isLive),
+                    eventScore = eventScores,
+                    eventTime = commonMapper.mapEventTime(eventTime = event.eventTime, isLiveEvent = event.isLive),
                     isBlocked = event.isBlocked,
-                    hasMatchCenterStream = event.isLive && event.translationInfo.hasMatchCenterStream &&
+                    isMatchCenterExist = event.isLive && event.translationInfo.hasMatchCenterStream &&
                             event.eventTime !is EventTime.NotStarted &&
                             event.eventTime !is EventTime.Finished,
-                    hasVideoStream = event.isLive && event.translationInfo.hasVideoStream &&
+                    isTranslationExist = event.isLive && event.translationInfo.hasVideoStream &&
                             event.eventTime !is EventTime.NotStarted &&
                             event.eventTime !is EventTime.Finished,
-                    hasAudioStream = event.translationInfo.hasAudioStream,
+                    isAudioTranslationExist = event.translationInfo.hasAudioStream,
                     hasStatistics = appFeatures.eventStatistics.isEnabled && event.hasStatistics,
                     isExpanded = isEventExpanded,
-                    subEventsCount = when {
+                    subEvents = when {
                         // Expanded state takes priority, so an expanded event shows Opened even
                         // with zero sub-events, e.g. "+0".
-                        isEventExpanded -> SubEventsState.Opened(count = IStringVO.Plain("+${event.subEvents.size}"))
-                        event.subEvents.isNotEmpty() -> SubEventsState.Exist(count = IStringVO.Plain("+${event.subEvents.size}"))
-                        else -> SubEventsState.Empty(count = IStringVO.Plain("\u2014"))
+                        isEventExpanded -> SubEventsState.Opened(text = IStringVO.Plain("+${event.subEvents.size}"))
+                        event.subEvents.isNotEmpty() -> SubEventsState.Exist(text = IStringVO.Plain("+${event.subEvents.size}"))
+                        else -> SubEventsState.Empty(text = IStringVO.Plain("\u2014"))
                     },
-                    isSpotlight = event.isMatchOfTheDay && !event.isLive,
-                    isEventWithFakeScores = event.eventType.isNotMatch,
-                    servingTeam = (event.eventType as? EventType.FullTeamEvent)?.servingTeam,
-                    scoresTitle = event.eventScores?.scoresTitle,
-                    eventPenalty = commonMapper.mapEventPenalty(event),
-                    scoreChange = commonMapper.mapEventScoreChange(event, eventScores),
+                    isMatchOfTheDay = event.isMatchOfTheDay && !event.isLive,
+                    isNotMatch = event.eventType.isNotMatch,
+                    serving = (event.eventType as? EventType.FullTeamEvent)?.servingTeam,
+                    extraEventTitle = event.eventScores?.scoresTitle,
+                    eventPenaltyVO = commonMapper.mapEventPenalty(event),
+                    eventScoreChangeVO = commonMapper.mapEventScoreChange(event, eventScores),
                     scoreComment = when {
                         // For discipline 1 in live the score comment is dropped; orEmpty turns
                         // every null here into an empty string.
                         event.metaInfo.disciplineID == 1 && event.isLive -> null
                         else -> event.eventScores?.scoreComment
                     }.orEmpty(),
-                    eventGroupName = event.comment.orEmpty(),
-                    extraComment = commonMapper.mapExtraEventComment(event),
+                    additionalInfoComment = event.comment.orEmpty(),
+                    extraEventScoreComment = commonMapper.mapExtraEventComment(event),
                     previousMatchScoreComment = event.eventScores?.previousMatchScoreComment.orEmpty(),
                     extraTime = when (val time = event.eventTime) {
                         is EventTime.Live -> time.extraTime
@@ -500,17 +500,17 @@ internal class SportViewModelClassicMapper @Inject constructor(
                         is EventTime.Live -> time.timeout
                         else -> null
                     },
-                    periodComment = event.eventType.periodComment,
-                    canApplyFakeResults = hasSpecialMarkets.not() &&
+                    period = event.eventType.periodComment,
+                    isClickable = hasSpecialMarkets.not() &&
                             event.eventType.isNotMatch.not(),
                 )
             )
 
             val quoteGroupVO = quoteGroupMapper.mapQuotesDomainToQuoteGroupVO(
-                quotes = event.quotesByMarketID,
+                quotesByMarketID = event.quotesByMarketID,
                 markets = markets,
-                eventID = event.eventID,
-                isBlocked = event.isBlocked
+                eventId = event.eventID,
+                isEventBlocked = event.isBlocked
             )
 
             // Events with no quote group for the given markets still get their row, just without
@@ -564,7 +564,7 @@ internal class SportViewModelClassicMapper @Inject constructor(
                         commonMapper.createCollapseButton(
                             eventID = event.eventID,
                             tournamentID = event.metaInfo.tournamentID,
-                            isPrematch = isEventExpanded
+                            isEventExpanded = isEventExpanded
                         )
                     )
                 } else {
@@ -609,9 +609,9 @@ internal class SportViewModelClassicMapper @Inject constructor(
                 LineClassicSubEventVO(
                     id = "sub_event_${subEvent.subEventID}_${subEvent.rootEventID}",
                     subEventID = subEvent.rootEventID,
-                    rootEventID = subEvent.subEventID,
+                    eventID = subEvent.subEventID,
                     eventKind = subEvent.eventKind,
-                    parentEventID = subEvent.rootEventID,
+                    parentEventId = subEvent.rootEventID,
                     isBlocked = subEvent.isBlocked,
                     score = when {
                         subEvent.isLive -> {
@@ -632,19 +632,19 @@ internal class SportViewModelClassicMapper @Inject constructor(
                         }
                         else -> null
                     },
-                    eventName = subEvent.eventName.asVO(),
-                    eventComment = subEvent.comment?.asVO(),
+                    name = subEvent.eventName.asVO(),
+                    comment = subEvent.comment?.asVO(),
                     subEventKindIds = subEvent.subEventKindIds,
-                    canApplyFakeResults = hasSpecialMarkets.not() &&
+                    isClickable = hasSpecialMarkets.not() &&
                             isNotMatch.not(),
                 )
             )
 
             val quoteGroupVO = quoteGroupMapper.mapQuotesDomainToSubEventQuoteGroup(
-                quotes = subEvent.quotesByMarketID,
+                quotesByMarketID = subEvent.quotesByMarketID,
                 markets = markets,
-                eventID = subEvent.subEventID,
-                isBlocked = subEvent.isBlocked
+                eventId = subEvent.subEventID,
+                isEventBlocked = subEvent.isBlocked
             )
             quoteGroupVO?.let { items.add(it) }
         }

@@ -204,19 +204,19 @@ internal class SportViewModelCommonMapper @Inject constructor(
             discipline.disciplineName?.let { disciplineName ->
                 val isSelected = selectedDisciplineID != null && selectedDisciplineID == discipline.disciplineID
                 LineDisciplineVO(
-                    id = discipline.disciplineID,
+                    disciplineID = discipline.disciplineID,
                     title = disciplineName.asVO(),
-                    titleTextColor = if (isSelected) {
+                    titleColor = if (isSelected) {
                         IColorVO.Attribute(R.attr.color_sport_nav_text_active)
                     } else {
                         IColorVO.Attribute(R.attr.color_sport_nav_icon_noactive)
                     },
                     icon = DisciplineUtils.icon(
-                        disciplineId = discipline.disciplineID,
-                        iconSize = 52,
+                        id = discipline.disciplineID,
+                        size = 52,
                         )
                     ,
-                    iconFillColor = if (isSelected) {
+                    iconTint = if (isSelected) {
                         // On this variant the selected icon uses the theme attribute. Other
                         // variants use the discipline's own navigation color.
                         if (appVariant == AppVariant.PARIBET_RU) {
@@ -330,10 +330,10 @@ internal class SportViewModelCommonMapper @Inject constructor(
                     0
                 }
                 EventPenaltyVO(
-                    team1 = PenaltyMapper.toTeamPenaltyVO(it.team1PenaltyState,shootoutRounds),
-                    team2 = PenaltyMapper.toTeamPenaltyVO(it.team2PenaltyState,shootoutRounds),
-                    sets = (it.penaltiesCount ?: "").asVO(),
-                    shootoutRounds = shootoutRounds
+                    team1PenaltyVO = PenaltyMapper.toTeamPenaltyVO(it.team1PenaltyState,shootoutRounds),
+                    team2PenaltyVO = PenaltyMapper.toTeamPenaltyVO(it.team2PenaltyState,shootoutRounds),
+                    penaltiesCount = (it.penaltiesCount ?: "").asVO(),
+                    defaultPenaltyAmount = shootoutRounds
                 )
             }
 
@@ -358,13 +358,13 @@ internal class SportViewModelCommonMapper @Inject constructor(
             } else if (event.metaInfo.disciplineID == 1) {
                 return EventScoreChangeVO(
                     eventId = eventID,
-                    team1 = TeamScoreChangeVO(
+                    team1ScoreChangeVO = TeamScoreChangeVO(
                         previousScore = score.team1Score.prevScore,
                         previousSpecialScore = score.team1Score.previousSpecialScore,
                         currentScore = score.team1Score.currScore,
                         currentSpecialScore = score.team1Score.currentSpecialScore,
                     ),
-                    team2 = TeamScoreChangeVO(
+                    team2ScoreChangeVO = TeamScoreChangeVO(
                         previousScore = score.team2Score.prevScore,
                         previousSpecialScore = score.team2Score.previousSpecialScore,
                         currentScore = score.team2Score.currScore,
@@ -407,7 +407,7 @@ internal class SportViewModelCommonMapper @Inject constructor(
                 // time.
                 eventTime.startTimeTimestampMillis?.let {
                     EventTimeState.Upcoming(
-                        time = dateFormatFactory.dateTimeWithoutYearVerbal.formatToVO(it)
+                        startDate = dateFormatFactory.dateTimeWithoutYearVerbal.formatToVO(it)
                     )
                 } ?: EventTimeState.Empty
             }
@@ -504,7 +504,7 @@ internal class SportViewModelCommonMapper @Inject constructor(
     ): LineCollapseButtonVO = LineCollapseButtonVO(
         id = "collapse_button_of_sub_events_$eventID",
         eventId = eventID,
-        tournamentId = tournamentID,
+        tournamentID = tournamentID,
         isEventExpanded = isEventExpanded,
     )
 

@@ -73,9 +73,9 @@ class SportViewModelTableMapper @Inject constructor(
             LineState.default.copy(
                 tournaments = listOf(
                     SponsorLoadingVO(
-                        sponsorLoader = sponsorLogoProvider.nextLogo,
+                        sponsorLogo = sponsorLogoProvider.nextLogo,
                         appVariant = appMetaInfo.appVariant,
-                        favouriteFlagLoaderProvider = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO,
+                        favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO,
                     )
                 )
             )
@@ -97,9 +97,9 @@ class SportViewModelTableMapper @Inject constructor(
                 return LineState.default.copy(
                     tournaments = listOf(
                         SponsorLoadingVO(
-                            sponsorLoader = sponsorLogoProvider.nextLogo,
+                            sponsorLogo = sponsorLogoProvider.nextLogo,
                             appVariant = appMetaInfo.appVariant,
-                            favouriteFlagLoaderProvider = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO,
+                            favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO,
                         )
                     )
                 )
@@ -149,9 +149,9 @@ class SportViewModelTableMapper @Inject constructor(
                 return LineState(
                     items, listOf(
                         SponsorLoadingVO(
-                            sponsorLoader = sponsorLogoProvider.nextLogo,
+                            sponsorLogo = sponsorLogoProvider.nextLogo,
                             appVariant = appMetaInfo.appVariant,
-                            favouriteFlagLoaderProvider = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO,
+                            favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO,
                         )
                     )
                 )
@@ -167,7 +167,7 @@ class SportViewModelTableMapper @Inject constructor(
                         commonMapper.createProblemStateVO(
                             availableTranslations.isNullOrEmpty(),
                             availableTranslations?.contains(TranslationType.AUDIO) == true,
-                            lineFilter.getFilterType(),
+                            lineFilter.filterType,
                             appMetaInfo.appVariant,
                             lineType,
                         ),
@@ -225,9 +225,9 @@ class SportViewModelTableMapper @Inject constructor(
             } else {
                 listOf(
                     SponsorLoadingVO(
-                        sponsorLoader = sponsorLogoProvider.nextLogo,
+                        sponsorLogo = sponsorLogoProvider.nextLogo,
                         appVariant = appMetaInfo.appVariant,
-                        favouriteFlagLoaderProvider = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO,
+                        favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO,
                     )
                 )
             }
@@ -324,18 +324,18 @@ class SportViewModelTableMapper @Inject constructor(
             val tournamentItem = if (tournament.specialMarkets.isNotEmpty()) {
                 LineTableComplexTournamentHeaderVO(
                     tournament = LineTournamentVO(
-                        id = tournament.tournamentID,
-                        name = tournament.tournamentName.asVO(),
-                        logoUrl = tournament.countryFlag?.logoSuggestedUrl?.let { url ->
+                        tournamentID = tournament.tournamentID,
+                        tournamentName = tournament.tournamentName.asVO(),
+                        countryFlag = tournament.countryFlag?.logoSuggestedUrl?.let { url ->
                             IImageVO.Url(url)
                         },
                         isExpanded = isTournamentExpanded,
                         isInProgress = selectedTournamentsInfo[tournament.tournamentID]?.isInProgress
                             ?: false,
-                        eventsCountCollapsed = !isTournamentExpanded,
-                        eventsCountExpanded = !isTournamentExpanded,
-                        isLine = true,
-                        isHierarchyDivided = appFeatures.tournamentTitleInSingleLine,
+                        isClickable = !isTournamentExpanded,
+                        isDividerVisible = !isTournamentExpanded,
+                        isWhite = true,
+                        isSingleLine = appFeatures.tournamentTitleInSingleLine,
                         eventsCount = tournament.rootEventsCount,
                     ),
                     markets = tournament
@@ -345,25 +345,25 @@ class SportViewModelTableMapper @Inject constructor(
                         MarketVO(
                             id = market.compositeMarketID,
                             name = market.name.asVO(),
-                            isChecked = market.compositeMarketID == selectedTournamentMarket?.compositeMarketID,
+                            isSelected = market.compositeMarketID == selectedTournamentMarket?.compositeMarketID,
                         )
                     },
                 )
             } else {
                 LineTableComplexTournamentHeaderVO(
                     tournament = LineTournamentVO(
-                        id = tournament.tournamentID,
-                        name = tournament.tournamentName.asVO(),
-                        logoUrl = tournament.countryFlag?.logoSuggestedUrl?.let { url ->
+                        tournamentID = tournament.tournamentID,
+                        tournamentName = tournament.tournamentName.asVO(),
+                        countryFlag = tournament.countryFlag?.logoSuggestedUrl?.let { url ->
                             IImageVO.Url(url)
                         },
                         isExpanded = isTournamentExpanded,
                         isInProgress = selectedTournamentsInfo[tournament.tournamentID]?.isInProgress
                             ?: false,
-                        eventsCountCollapsed = !isTournamentExpanded,
-                        eventsCountExpanded = !isTournamentExpanded,
-                        isLine = true,
-                        isHierarchyDivided = appFeatures.tournamentTitleInSingleLine,
+                        isClickable = !isTournamentExpanded,
+                        isDividerVisible = !isTournamentExpanded,
+                        isWhite = true,
+                        isSingleLine = appFeatures.tournamentTitleInSingleLine,
                         eventsCount = tournament.rootEventsCount,
                     ),
                     markets = tournament
@@ -373,7 +373,7 @@ class SportViewModelTableMapper @Inject constructor(
                                 MarketVO(
                                     id = it.compositeMarketID,
                                     name = it.name.asVO(),
-                                    isChecked = true,
+                                    isSelected = true,
                                 )
                             })
                         }
@@ -420,7 +420,7 @@ class SportViewModelTableMapper @Inject constructor(
                     MarketVO(
                         id = market.compositeMarketID,
                         name = market.name.asVO(),
-                        isChecked = isSelected,
+                        isSelected = isSelected,
                     )
                 }
         } else {
@@ -598,21 +598,21 @@ class SportViewModelTableMapper @Inject constructor(
                         LineSpecialTableEventVO(
                             id = "special_table_event_${event.eventID}_${event.rootEventID}_${event.metaInfo.tournamentID}",
                             name = event.eventType.eventName,
-                            score = null,
+                            countryFlag = null,
                             namePrefix = event.eventType.namePrefix,
                             quoteState = quoteStateMapper.mapQuoteState(
-                                selectedMarketHeaders = selectedMarketHeaders ?: emptyList(),
-                                selectedEventQuotes = selectedMarketID?.marketIds
+                                marketHeaders = selectedMarketHeaders ?: emptyList(),
+                                quotes = selectedMarketID?.marketIds
                                     ?.firstNotNullOfOrNull { marketId -> event.quotesByMarketID[marketId] }
                                     ?.firstOrNull { eventQuote -> eventQuote.quotes.isNotEmpty() }
                                     ?.quotes
                                     ?.take(3)
                                     .orEmpty(),
-                                isSpecialTable = hasSpecialMarkets,
+                                hasSpecialMarkets = hasSpecialMarkets,
                                 hasAnyQuote = event.hasAnyQuote,
-                                isMatch = event.eventType.isNotMatch,
+                                isNotMatch = event.eventType.isNotMatch,
                                 allQuotesCount = event.allQuotesCount,
-                                canRedirectToStore = appMetaInfo.appVariant == AppVariant.PARIBET_RU,
+                                isQuotesCountWidgetNeeded = appMetaInfo.appVariant == AppVariant.PARIBET_RU,
                                 isEventBlocked = event.isBlocked,
                             )
                         )
@@ -621,57 +621,57 @@ class SportViewModelTableMapper @Inject constructor(
                     items.add(
                         LineTableEventVO(
                             id = "table_event_${event.eventID}_${event.rootEventID}",
-                            disciplineID = event.metaInfo.disciplineID,
+                            disciplineId = event.metaInfo.disciplineID,
                             tournamentID = event.metaInfo.tournamentID,
-                            eventID = event.eventID,
-                            teams = commonMapper.mapTeamNames(event.eventType),
-                            score = mappedScore,
-                            scoreTimeState = commonMapper.mapEventTime(
-                                time = eventTime, isLive = event.isLive,
+                            eventId = event.eventID,
+                            teamNames = commonMapper.mapTeamNames(event.eventType),
+                            eventScore = mappedScore,
+                            eventTime = commonMapper.mapEventTime(
+                                eventTime = eventTime, isLiveEvent = event.isLive,
                             ),
                             namePrefix = event.eventType.namePrefix,
-                            isEventBlocked = event.isBlocked,
-                            isMatchCenterStreamIconVisible = event.isLive && event.translationInfo.hasMatchCenterStream && (eventTime !is EventTime.NotStarted && eventTime !is EventTime.Finished),
-                            isVideoStreamIconVisible = event.isLive && event.translationInfo.hasVideoStream && (eventTime !is EventTime.NotStarted && eventTime !is EventTime.Finished),
-                            isAudioStreamIconVisible = event.translationInfo.hasAudioStream,
-                            isStatisticIconVisible = appFeatures.eventStatistics.isEnabled && event.hasStatistics,
-                            isRoundBadgeVisible = event.isMatchOfTheDay && !event.isLive,
-                            isFavourite = event.isInFavorite,
-                            isStarted = event.isLive && eventTime is EventTime.Live.WithTimer && eventTime.timerDirection == TimerDirection.PAUSE,
+                            isBlocked = event.isBlocked,
+                            isMatchCenterExist = event.isLive && event.translationInfo.hasMatchCenterStream && (eventTime !is EventTime.NotStarted && eventTime !is EventTime.Finished),
+                            isTranslationExist = event.isLive && event.translationInfo.hasVideoStream && (eventTime !is EventTime.NotStarted && eventTime !is EventTime.Finished),
+                            isAudioTranslationExist = event.translationInfo.hasAudioStream,
+                            hasStatistics = appFeatures.eventStatistics.isEnabled && event.hasStatistics,
+                            isMatchOfTheDay = event.isMatchOfTheDay && !event.isLive,
+                            isSubscribed = event.isInFavorite,
+                            isPaused = event.isLive && eventTime is EventTime.Live.WithTimer && eventTime.timerDirection == TimerDirection.PAUSE,
                             quoteState = quoteStateMapper.mapQuoteState(
-                                selectedMarketHeaders = selectedMarketHeaders ?: emptyList(),
-                                selectedEventQuotes = selectedMarketID?.marketIds
+                                marketHeaders = selectedMarketHeaders ?: emptyList(),
+                                quotes = selectedMarketID?.marketIds
                                     ?.firstNotNullOfOrNull { marketId -> event.quotesByMarketID[marketId] }
                                     ?.firstOrNull { eventQuote -> eventQuote.quotes.isNotEmpty() }
                                     ?.quotes
                                     ?.take(3).orEmpty(),
-                                isSpecialTable = hasSpecialMarkets,
+                                hasSpecialMarkets = hasSpecialMarkets,
                                 hasAnyQuote = event.hasAnyQuote,
-                                isMatch = event.eventType.isNotMatch,
+                                isNotMatch = event.eventType.isNotMatch,
                                 allQuotesCount = event.allQuotesCount,
-                                canRedirectToStore = appMetaInfo.appVariant == AppVariant.PARIBET_RU,
+                                isQuotesCountWidgetNeeded = appMetaInfo.appVariant == AppVariant.PARIBET_RU,
                                 isEventBlocked = event.isBlocked,
                             ),
-                            servingTeam = when (val eventType = event.eventType) {
+                            serving = when (val eventType = event.eventType) {
                                 is EventType.FullTeamEvent -> {
                                     eventType.servingTeam
                                 }
                                 is EventType.SingleTeamEvent -> null
                             },
-                            hasSubEvents = isAnyMarketsAvailable,
+                            isExpandable = isAnyMarketsAvailable,
                             isExpanded = isExpanded,
-                            isError = event.eventType.isNotMatch,
-                            periodTitle = event.eventScores?.scoresTitle,
-                            penalty = commonMapper.mapEventPenalty(event),
-                            scoreChange = commonMapper.mapEventScoreChange(event, mappedScore),
-                            comment = event.eventScores?.scoreComment
+                            isNotMatch = event.eventType.isNotMatch,
+                            extraEventTitle = event.eventScores?.scoresTitle,
+                            eventPenaltyVO = commonMapper.mapEventPenalty(event),
+                            eventScoreChangeVO = commonMapper.mapEventScoreChange(event, mappedScore),
+                            scoreComment = event.eventScores?.scoreComment
                                 ?.takeIf { event.metaInfo.disciplineID != 1 || !event.isLive }.orEmpty(),
-                            extraCommentVO = commonMapper.mapExtraEventComment(event),
+                            extraEventComment = commonMapper.mapExtraEventComment(event),
                             previousMatchScoreComment = event.eventScores?.previousMatchScoreComment.orEmpty(),
-                            description = event.comment.orEmpty(),
+                            additionalInfoComment = event.comment.orEmpty(),
                             extraTime = (eventTime as? EventTime.Live)?.extraTime,
                             timeout = (eventTime as? EventTime.Live)?.timeout,
-                            periodComment = event.eventType.periodComment,
+                            period = event.eventType.periodComment,
                             lineType = event.lineType,
                         )
                     )
@@ -732,17 +732,17 @@ class SportViewModelTableMapper @Inject constructor(
     ): LineTableUpcomingHeaderVO.HeaderName? =
         if (previousEventStartTime != eventStartTime) {
             LineTableUpcomingHeaderVO.HeaderName.BetBefore(
-                uppercaseTitle = IStringVO.Callback { context ->
+                title = IStringVO.Callback { context ->
                     context.getString(R.string.line_bet_before).uppercase()
                 },
-                eventStartTime = IStringVO.Callback { context ->
+                endTime = IStringVO.Callback { context ->
                     context.getString(
                         R.string.line_date_time,
                         dateFormatFactory
-                            .getDateWithoutYearVerbal()
-                            .formatToVO(timestamp = eventStartTime)
+                            .dateWithoutYearVerbal
+                            .formatToVO(timestampMillis = eventStartTime)
                             .get(context),
-                        dateFormatFactory.getTimeOnly().format(eventStartTime),
+                        dateFormatFactory.timeOnly.format(eventStartTime),
                     ).uppercase()
                 }
             )
@@ -756,14 +756,14 @@ class SportViewModelTableMapper @Inject constructor(
     ): LineTableUpcomingHeaderVO.HeaderName? =
         if (previousEventStartTime != eventStartTime) {
             LineTableUpcomingHeaderVO.HeaderName.Date(
-                headerName = IStringVO.Callback { context ->
+                startTime = IStringVO.Callback { context ->
                     context.getString(
                         R.string.line_date_time,
                         dateFormatFactory
-                            .getDateWithoutYearVerbal()
-                            .formatToVO(timestamp = eventStartTime)
+                            .dateWithoutYearVerbal
+                            .formatToVO(timestampMillis = eventStartTime)
                             .get(context),
-                        dateFormatFactory.getTimeOnly().format(eventStartTime),
+                        dateFormatFactory.timeOnly.format(eventStartTime),
                     ).uppercase()
                 }
             )
@@ -798,29 +798,29 @@ class SportViewModelTableMapper @Inject constructor(
             items.add(
                 LineTableSubEventVO(
                     id = "table_sub_event_${subEvent.subEventID}",
-                    eventKind = subEvent.eventKind,
+                    eventKindId = subEvent.eventKind,
                     subEventId = subEvent.subEventID,
-                    rootEventId = subEvent.rootEventID,
-                    eventName = subEvent.eventName.asVO(),
+                    eventId = subEvent.rootEventID,
+                    name = subEvent.eventName.asVO(),
                     score = score,
                     quoteState = quoteStateMapper.mapQuoteState(
-                        selectedMarketHeaders = selectedMarketHeaders ?: emptyList(),
-                        selectedEventQuotes = selectedMarketID?.marketIds
+                        marketHeaders = selectedMarketHeaders ?: emptyList(),
+                        quotes = selectedMarketID?.marketIds
                             ?.flatMap { marketId -> subEvent.quotesByMarketID[marketId] ?: emptyList() }
                             ?.firstOrNull { eventQuote -> !eventQuote.quotes.isNullOrEmpty() }
                             ?.quotes
                             ?.take(3)
                             .orEmpty(),
-                        isSpecialTable = false,
+                        hasSpecialMarkets = false,
                         hasAnyQuote = subEvent.hasAnyQuote,
-                        isMatch = isNotMatch,
+                        isNotMatch = isNotMatch,
                         allQuotesCount = subEvent.allQuotesCount,
-                        canRedirectToStore = appMetaInfo.appVariant == AppVariant.PARIBET_RU,
+                        isQuotesCountWidgetNeeded = appMetaInfo.appVariant == AppVariant.PARIBET_RU,
                         isEventBlocked = subEvent.isBlocked,
                     ),
-                    eventKindIds = subEvent.subEventKindIds,
+                    subEventKindIds = subEvent.subEventKindIds,
                     comment = subEvent.comment?.asVO(),
-                    showBackground = !hasSpecialMarkets && !isNotMatch
+                    isClickable = !hasSpecialMarkets && !isNotMatch
                 )
             )
             // Dividers go only between sub-events, never after the last one. A single sub-event

@@ -35,13 +35,13 @@ internal class SportViewModelTableQuoteStateMapper @Inject constructor(): ISport
             isEventFinishedByPenalty && isEventFinished -> {
                 LineTableQuoteState.Message(
                     message = IStringVO.Resource(R.string.world_cup_event_finished_by_penalty),
-                    isSmallText = isNotMatch,
+                    isNotMatch = isNotMatch,
                 )
             }
             isEventFinished -> {
                 LineTableQuoteState.Message(
                     message = IStringVO.Resource(R.string.world_cup_event_finished),
-                    isSmallText = isNotMatch,
+                    isNotMatch = isNotMatch,
                 )
             }
 
@@ -70,8 +70,8 @@ internal class SportViewModelTableQuoteStateMapper @Inject constructor(): ISport
                         }
 
                         LineTableQuoteState.Quotes(
-                            quotesStates = quotesStates,
-                            quotesCount = QuotesCountVO(
+                            list = quotesStates,
+                            quotesCountVO = QuotesCountVO(
                                 IStringVO.Resource(R.string.sportbook_quotes_count_format, allQuotesCount)
                             ).takeIf {
                                 isQuotesCountWidgetNeeded
@@ -88,7 +88,7 @@ internal class SportViewModelTableQuoteStateMapper @Inject constructor(): ISport
                                     allQuotesCount.toString()
                                 )
                             },
-                            isSmallText = isNotMatch,
+                            isNotMatch = isNotMatch,
                         )
                     }
                 } else if (filteredQuotes.isEmpty() && !hasAnyQuote) {
@@ -114,8 +114,8 @@ internal class SportViewModelTableQuoteStateMapper @Inject constructor(): ISport
                     // The count widget is built every time but kept only when
                     // isQuotesCountWidgetNeeded is true; otherwise quotesCount is null.
                     LineTableQuoteState.Quotes(
-                        quotesStates = quotesStates,
-                        quotesCount = QuotesCountVO(
+                        list = quotesStates,
+                        quotesCountVO = QuotesCountVO(
                             IStringVO.Resource(R.string.sportbook_quotes_count_format, allQuotesCount)
                         ).takeIf {
                             isQuotesCountWidgetNeeded
@@ -163,20 +163,20 @@ internal class SportViewModelTableQuoteStateMapper @Inject constructor(): ISport
                     isInCoupon = it.isInCoupon,
                     isFastBetEnabled = it.isFastBetEnabled,
                     data = Quote(
-                        quoteID = it.quoteID,
-                        eventID = it.eventID,
-                        subEventId = it.subEventID,
+                        id = it.quoteID,
+                        eventId = it.eventID,
+                        subEventID = it.subEventID,
                         eventKindID = it.eventKindID,
                         value = it.value,
-                        paramText = it.paramText,
+                        param = it.paramText,
                         paramValue = it.paramValue,
                         isBlocked = it.isBlocked || isEventBlocked,
-                        change = QuoteChange(
+                        quoteChangeVO = QuoteChange(
                             it.quoteID,
                             it.paramChange,
                             it.valueChange,
                         ),
-                        state = QuoteState(
+                        quoteState = QuoteState(
                             it.isSelected,
                             it.isInCoupon,
                             it.isFastBetEnabled,

@@ -152,7 +152,7 @@ internal class LineFragment : Hilt_LineFragment(), IUnauthorizedControlsHost {
 
     private val isCanShowUnauthorizedControls: Boolean = true
 
-    override fun isCanShowUnauthorizedControls(): Boolean = isCanShowUnauthorizedControls
+    override val isCanShowUnauthorizedControls: Boolean get() = isCanShowUnauthorizedControls
 
     @Inject lateinit var taxInfoViewDelegate: ITaxInfoViewDelegate
 
@@ -259,25 +259,25 @@ internal class LineFragment : Hilt_LineFragment(), IUnauthorizedControlsHost {
         }
 
         unauthorizedControlsViewDelegate = UnauthorizedControlsViewDelegate(
-            viewModel = viewModel,
-            unauthorizedControlsWidget = unauthorizedControlsWidget,
+            vmDelegate = viewModel,
+            widget = unauthorizedControlsWidget,
             router = router,
-            bottomSheetWidget = this,
-            baseBottomOffsetDp = requireContext().dip(80),
-            parentContainer = view as ViewGroup
+            lifecycleOwner = this,
+            controlsWidgetHeight = requireContext().dip(80),
+            container = view as ViewGroup
         ).apply { setControlsVisibility(isCanShowUnauthorizedControls()) }
 
         betBottomSheetDelegate = BottomSheetBetViewDelegate(
             router = router,
-            viewModel = viewModel,
-            couponModeBarView = couponModeBar,
-            bottomSheetView = betBottomSheet,
-            menuItemBetHistoryId = null,
+            vmDelegate = viewModel,
+            couponModeBar = couponModeBar,
+            betBottomSheet = betBottomSheet,
+            makeDepositWidget = null,
             fastBetBarWidget = fastBetBarWidget,
-            restrictionWidgetContainer = restrictionWidget,
-            unauthorizedControls = unauthorizedControlsWidget,
+            restrictionWidget = restrictionWidget,
+            unauthorizedControlsWidget = unauthorizedControlsWidget,
             appBarLayout = appBarLayout,
-            overlayWidgetController = (requireActivity() as? HasOverlayContainer)
+            applyChangesOverlayWidgetController = (requireActivity() as? HasOverlayContainer)
                 ?.overlayContainer
                 ?.let(::FonApplyChangesOverlayWidgetController),
             inAppMessagingPopupsUC = inAppMessagingPopupsUC,
@@ -655,7 +655,7 @@ internal class LineFragment : Hilt_LineFragment(), IUnauthorizedControlsHost {
 
     private fun setupSportFilterWidget() {
         lineFilterWidget.setOnThumbSizeChangedCallback(
-            callback = { translationX, _ ->
+            onSizeChangedListener = { translationX, _ ->
                 lineFilterWidget.setOnVisibilityChangedListener(
                     listener = object : OnVisibilityChangedListener {
                         override fun onVisibilityChanged(view: View, visibility: Int) {
@@ -771,18 +771,18 @@ internal class LineFragment : Hilt_LineFragment(), IUnauthorizedControlsHost {
 
     override fun createViewBuilder(): IFragmentViewBuilder =
         CoordinatorLayoutFragmentViewBuilder(
-            toolbarId = R.id.app_bar_layout,
-            toolbarMenuId = 0
+            appBarId = R.id.app_bar_layout,
+            toolbarScrollFlags = 0
         )
 
-    override fun getDefaultScreenAppearance(): ScreenAppearance {
+    override val defaultScreenAppearance: ScreenAppearance get() {
         // A new ceiling provider is created each time this is called. It must run before setupUi,
         // whose observers use it.
         ceilingViewProvider = TimerIndicatorCeilingViewProvider()
 
-        return super.getDefaultScreenAppearance().copy(
+        return super.defaultScreenAppearance.copy(
             statusBarAppearance = ScreenAppearance.StatusBarAppearance.Transparent.WithCeilingView(
-                viewProvider = ceilingViewProvider
+                provider = ceilingViewProvider
             )
         )
     }

@@ -149,15 +149,15 @@ internal class LineViewModel @Inject constructor(
     private val fetchingDisposable = CompositeDisposable().addTo(scopesProvider.onClearDisposables)
 
     override val lineType: MutableLiveData<LineType> = MutableLiveData(LineType.LIVE)
-    override val updateInterval: MutableLiveData<TimerIndicatorInfo> = MutableLiveData(TimerIndicatorInfo(inProgress = false, timerPercent = 0f))
+    override val updateInterval: MutableLiveData<TimerIndicatorInfo> = MutableLiveData(TimerIndicatorInfo(requiresDataUpdate = false, percent = 0f))
     override val state: MutableLiveData<LineState> = MutableLiveData(
         LineState(
             emptyList(),
             items = listOf(
                 SponsorLoadingVO(
-                    iconUrl = sponsorLogoProvider.getNextLogo(),
+                    sponsorLogo = sponsorLogoProvider.nextLogo,
                     appVariant = appMetaInfo.appVariant,
-                    flagLoaderViewObject = favouriteTeamFlagLoaderProvider.getNextFlagLoaderVO()
+                    favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.getNextFlagLoaderVO()
                 )
             )
         )
@@ -300,7 +300,7 @@ internal class LineViewModel @Inject constructor(
         setScreen(ScreenKind.SPORTS)
 
         if (sessionWatcher.isSignedIn) {
-            val sessionInfo = sessionWatcher.getSessionInfo()
+            val sessionInfo = sessionWatcher.sessionInfo
             if (sessionInfo?.videoIdentState != SessionInfo.VideoIdentState.REQUIRED &&
                 eventEntryRegistration.hasNotHappened(EventEntry.VisualSettingsAppearance)) {
                 openVisualSettingsEvent.postValue(Unit)
@@ -426,7 +426,7 @@ internal class LineViewModel @Inject constructor(
                 if (rxSelectedTournamentsValueOrEmptyMap.isNullOrEmpty()) {
                     rxSelectedTournamentsInfo.accept(
                         newTournaments
-                            .associateWith { TournamentInfo(tournamentID = it, isSelected = true, isExpanded = true) }
+                            .associateWith { TournamentInfo(tournamentID = it, isSelected = true, isEventsLoaded = true) }
                             .toOptional()
                     )
                 } else {
@@ -581,7 +581,7 @@ internal class LineViewModel @Inject constructor(
         } else {
             // Here the map is replaced with a new copy rather than changed in place, so earlier
             // emitted values stay unchanged.
-            rxSelectedTournamentsInfo.accept((selectedTournaments + mapOf(tournamentID to TournamentInfo(tournamentID = tournamentID, isSelected = false, isExpanded = true))).toOptional())
+            rxSelectedTournamentsInfo.accept((selectedTournaments + mapOf(tournamentID to TournamentInfo(tournamentID = tournamentID, isSelected = false, isEventsLoaded = true))).toOptional())
             fetch(FetchApproach.NONE)
         }
     }
@@ -603,7 +603,7 @@ internal class LineViewModel @Inject constructor(
         val subEvent = event.subEvents.firstOrNull { it.subEventID == subEventID } ?: return
 
         // Sub-events are not opened for events whose type is not a match.
-        if (event.eventType.isNotMatch()) return
+        if (event.eventType.isNotMatch) return
 
         routingEvent.postValue(
             EventPayload(
@@ -801,9 +801,9 @@ internal class LineViewModel @Inject constructor(
                 state.postValue(LineState.default.copy(
                     items = listOf(
                         SponsorLoadingVO(
-                            iconUrl = sponsorLogoProvider.getNextLogo(),
+                            sponsorLogo = sponsorLogoProvider.nextLogo,
                             appVariant = appMetaInfo.appVariant,
-                            flagLoaderViewObject = favouriteTeamFlagLoaderProvider.getNextFlagLoaderVO()
+                            favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.getNextFlagLoaderVO()
                         )
                     )
                 ))
@@ -821,16 +821,16 @@ internal class LineViewModel @Inject constructor(
                 // The payload tournament starts out unselected but expanded.
                 if (initialTournamentID != null) {
                     rxSelectedTournamentsInfo.accept(
-                        mapOf(Pair(initialTournamentID, TournamentInfo(tournamentID = initialTournamentID, isSelected = false, isExpanded = true)))
+                        mapOf(Pair(initialTournamentID, TournamentInfo(tournamentID = initialTournamentID, isSelected = false, isEventsLoaded = true)))
                             .toOptional()
                     )
                 }
                 state.postValue(LineState.default.copy(
                     items = listOf(
                         SponsorLoadingVO(
-                            iconUrl = sponsorLogoProvider.getNextLogo(),
+                            sponsorLogo = sponsorLogoProvider.nextLogo,
                             appVariant = appMetaInfo.appVariant,
-                            flagLoaderViewObject = favouriteTeamFlagLoaderProvider.getNextFlagLoaderVO()
+                            favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.getNextFlagLoaderVO()
                         )
                     )
                 ))
@@ -846,9 +846,9 @@ internal class LineViewModel @Inject constructor(
                     state.postValue(it.copy(
                         items = listOf(
                             SponsorLoadingVO(
-                                iconUrl = sponsorLogoProvider.getNextLogo(),
+                                sponsorLogo = sponsorLogoProvider.nextLogo,
                                 appVariant = appMetaInfo.appVariant,
-                                flagLoaderViewObject = favouriteTeamFlagLoaderProvider.getNextFlagLoaderVO()
+                                favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.getNextFlagLoaderVO()
                             )
                         )
                     ))
@@ -929,9 +929,9 @@ internal class LineViewModel @Inject constructor(
                 val refreshInterval = SportbookConst.getUpdateInterval(lineType)
                 Observable.concat(
                     rxTimer(20, refreshInterval).map { percent ->
-                        TimerIndicatorInfo(inProgress = false, timerPercent = percent)
+                        TimerIndicatorInfo(requiresDataUpdate = false, percent = percent)
                     },
-                    Observable.just(TimerIndicatorInfo(inProgress = true, timerPercent = 0f))
+                    Observable.just(TimerIndicatorInfo(requiresDataUpdate = true, percent = 0f))
                 )
             }
             .subscribe {

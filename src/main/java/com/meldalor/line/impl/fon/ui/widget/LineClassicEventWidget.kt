@@ -361,8 +361,8 @@ class LineClassicEventWidget @JvmOverloads constructor(
                 // only reacts to later visibility changes.
                 eventTimerHandler = EventTimerHandler(
                     clock = clock,
-                    liveTimer = (viewObject.eventTime as EventTimeState.Live).timer,
-                    updateUiCallback = { eventTimeTv.setText(it) }
+                    vo = (viewObject.eventTime as EventTimeState.Live).timer,
+                    onTick = { eventTimeTv.setText(it) }
                 ).also {
                     it.start()
                 }
@@ -416,7 +416,7 @@ class LineClassicEventWidget @JvmOverloads constructor(
 
         val eventTimeIsPaused =
             viewObject.eventTime is EventTimeState.Live &&
-                    (viewObject.eventTime as EventTimeState.Live).timer.isPaused
+                    (viewObject.eventTime as EventTimeState.Live).timer.isPaused()
 
         if (eventTimeIsPaused) {
             iconEventPausedIv.makeVisible()
@@ -470,8 +470,8 @@ class LineClassicEventWidget @JvmOverloads constructor(
             subEventTv.makeGone()
         }
 
-        team1PenaltyWidget.acceptState(penaltyVO = viewObject.eventPenaltyVO?.team1PenaltyVO)
-        team2PenaltyWidget.acceptState(penaltyVO = viewObject.eventPenaltyVO?.team2PenaltyVO)
+        team1PenaltyWidget.acceptState(state = viewObject.eventPenaltyVO?.team1PenaltyVO)
+        team2PenaltyWidget.acceptState(state = viewObject.eventPenaltyVO?.team2PenaltyVO)
 
         // These run last, after every child's visibility has been set, so each container can hide
         // itself when all of its children are gone.

@@ -66,7 +66,7 @@ class LineFilterWidget @JvmOverloads constructor(
                 // A tap on the thumb reports a null filter as a final choice, which clears the
                 // selection for the callback.
                 selectFilter(null, isFinal = true)
-                if(!filterBg.isInvisible())
+                if(!filterBg.isInvisible)
                     filterBg.visibility = View.INVISIBLE
             }
             // The background shows only while the thumb is moving and is hidden again once it is
@@ -75,11 +75,11 @@ class LineFilterWidget @JvmOverloads constructor(
                 when(isIdle){
                     true -> {
                         // Visibility is compared first so it is set only when it actually changes.
-                        if(!filterBg.isInvisible())
+                        if(!filterBg.isInvisible)
                             filterBg.visibility = View.INVISIBLE
                     }
                     false -> {
-                        if(!filterBg.isVisible())
+                        if(!filterBg.isVisible)
                             filterBg.visibility = View.VISIBLE
                     }
                 }

@@ -19,7 +19,7 @@ class MenuStateVMDelegate @Inject constructor(
     private fun calculateMenuState(isSigned: Boolean): MenuItemType {
         // Only the PARIBET_RU variant depends on sign-in, showing deposit when signed in and
         // nothing otherwise; every other variant always shows bet settings.
-        return if (appMetaInfo.getAppVariant() == AppVariant.PARIBET_RU)
+        return if (appMetaInfo.appVariant == AppVariant.PARIBET_RU)
             if (isSigned) MenuItemType.DEPOSIT_ITEM else MenuItemType.NO_ITEM
         else MenuItemType.BET_SETTINGS_ITEM
     }

@@ -7,7 +7,7 @@ import androidx.room.Query
 import io.reactivex.Maybe
 
 @Dao
-internal abstract class OnboardingDao {
+abstract class OnboardingDao {
     /**
      * Completes without a value when no row has this key; LIMIT 1 is redundant given the primary
      * key.

@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
  * One row per key; consumedCount records how often that key was consumed.
  */
 @Entity
-internal data class OnboardingEntity(
+data class OnboardingEntity(
     @PrimaryKey val key: String,
     val consumedCount: Int
 )

@@ -47,7 +47,7 @@ sealed class PasswordChangeScreenState {
 
     class EnterNewPasswordState(
         val callback: StateCallback<EnterNewPassword>
-    )
+    ) : PasswordChangeScreenState()
 
     object Completed : PasswordChangeScreenState()
 }

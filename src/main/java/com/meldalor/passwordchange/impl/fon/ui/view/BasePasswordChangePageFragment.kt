@@ -28,7 +28,7 @@ abstract class BasePasswordChangePageFragment<VM, S>: ProcessPageFragment<VM>() 
     final override val cancelProcessDialogConfig: CancelProcessDialogConfig = CancelProcessDialogConfig(
         title = IStringVO.Resource(R.string.password_change_cancel_title),
         message = IStringVO.Resource(R.string.password_change_cancel_text),
-        confirm = IStringVO.Resource(R.string.action_cancel_password_change)
+        confirmBtnText = IStringVO.Resource(R.string.action_cancel_password_change)
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

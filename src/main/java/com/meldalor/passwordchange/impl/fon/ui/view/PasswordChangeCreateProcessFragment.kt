@@ -82,14 +82,14 @@ class PasswordChangeCreateProcessFragment : BasePasswordChangePageFragment<IPass
         // The delegate uses viewLifecycleOwner, so it must be created during view creation and not
         // in onCreate.
         footerViewDelegate = FooterViewDelegate(
-            footerVm = viewModel,
-            view = footerWidget,
+            vmDelegate = viewModel,
+            footerWidget = footerWidget,
             router = router,
             rxScopeProvider = rxScopeProvider,
             intentHandler = intentHandler,
             context = requireContext(),
             role = role,
-            viewLifecycleOwner = viewLifecycleOwner
+            lifecycleOwner = viewLifecycleOwner
         )
     }
 
@@ -112,8 +112,8 @@ class PasswordChangeCreateProcessFragment : BasePasswordChangePageFragment<IPass
             // The recovery screen gets the current mandatory flag and opens with this fragment's
             // role.
             router.openScreen(
-                PasswordRecoveryPayloadV2(isMandatoryChange = isMandatoryChange()),
-                withConfig = { it.copy(role = role) })
+                PasswordRecoveryPayloadV2(isTriggeredByMandatoryChange = isMandatoryChange()),
+                config = { it.copy(role = role) })
         }
     }
 

@@ -21,7 +21,7 @@ import com.meldalor.passwordchange.impl.fon.ui.viewmodel.IPasswordChangeEnterCod
 import com.meldalor.process.commons.fon.ui.bindings.codeconfirm.frontend.CodeConfirmWrapperBinding
 import com.meldalor.process.commons.ui.binding.base.frontend.IViewBinding
 
-internal class PasswordChangeEnterCodeFragment : BasePasswordChangePageFragment<IPasswordChangeEnterCodeViewModel, PasswordChangeViewState.EnterCodeViewState>() {
+class PasswordChangeEnterCodeFragment : BasePasswordChangePageFragment<IPasswordChangeEnterCodeViewModel, PasswordChangeViewState.EnterCodeViewState>() {
 
     override val tagIsUsedForAnalytics = true
 
@@ -53,12 +53,12 @@ internal class PasswordChangeEnterCodeFragment : BasePasswordChangePageFragment<
         // Uses requireContext and viewLifecycleOwner, so this must run while the view is being
         // created. createUi is that point.
         footerViewDelegate = FooterViewDelegate(
-            viewModel = viewModel,
+            vmDelegate = viewModel,
             footerWidget = footerWidget,
             router = router,
-            rxProvider = rxScopeProvider,
+            rxScopeProvider = rxScopeProvider,
             intentHandler = intentHandler,
-            appCtx = requireContext(),
+            context = requireContext(),
             role = role,
             lifecycleOwner = viewLifecycleOwner
         )

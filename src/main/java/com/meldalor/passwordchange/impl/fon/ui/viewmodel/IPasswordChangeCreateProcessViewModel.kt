@@ -15,7 +15,7 @@ interface IPasswordChangeCreateProcessViewModel : IBasePasswordChangeViewModel<P
     /**
      * Emits whether the user is being forced to change the password.
      */
-    fun isMandatoryChange(): LiveData<Boolean>
+    val isMandatoryChange: LiveData<Boolean>
 
     fun updateState(state: PasswordChangeViewState.CreateProcessViewState)
 

@@ -50,14 +50,14 @@ class PasswordChangeCreateProcessViewModel(
         BackendTextView({ text, isFinal ->
             VerificationUtils.verifyNotEmptyIfMandatory(text, isFinal)
         },
-            isMandatoryState = true,
-            validateOnEveryPhase = true)
+            isVisibleByDefault = true,
+            isMandatoryByDefault = true)
 
     override val newPasswordField = BackendTextView({ text, isFinal ->
         VerificationUtils.verifyPassword(text, isFinal)
     },
-        isMandatoryState = true,
-        validateOnEveryPhase = true)
+        isVisibleByDefault = true,
+        isMandatoryByDefault = true)
 
     override val fieldsForValidation: Array<IBackendView> = arrayOf(
         oldPasswordField,

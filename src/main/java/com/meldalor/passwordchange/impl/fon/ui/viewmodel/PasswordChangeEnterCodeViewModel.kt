@@ -51,12 +51,12 @@ class PasswordChangeEnterCodeViewModel(
     override val codeField = BackendDigitalCode({ value, isFinal ->
         VerificationUtils.validateDigitalCode(value, isFinal)
     },
-        isMandatoryState = true,
-        validateOnEveryPhase = true,
-        resendCallback = {
+        isVisibleByDefault = true,
+        isMandatoryByDefault = true,
+        onResendCode = {
             resendCode()
         },
-        confirmCallback = {
+        onCompeteCode = {
             submit()
         })
 

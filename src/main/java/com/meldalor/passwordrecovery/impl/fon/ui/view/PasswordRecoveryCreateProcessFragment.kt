@@ -85,8 +85,8 @@ class PasswordRecoveryCreateProcessFragment :
         )
 
         val captchaBinding = CaptchaBinding(
-                view = captchaWidget,
-                observable = viewModel.captchaField
+                field = captchaWidget,
+                backend = viewModel.captchaField
         )
         // wasChanged chooses between the two click-stream events, separating an updated captcha
         // from a repeated request.
@@ -152,14 +152,14 @@ class PasswordRecoveryCreateProcessFragment :
         // requireContext and viewLifecycleOwner are used here during createUi, so the delegate is
         // rebuilt with each new view.
         footerViewDelegate = FooterViewDelegate(
-                viewModel = viewModel,
+                vmDelegate = viewModel,
                 footerWidget = footerWidget,
                 router = router,
                 rxScopeProvider = rxScopeProvider,
                 intentHandler = intentHandler,
                 context = requireContext(),
                 role = role,
-                viewLifecycleOwner = viewLifecycleOwner
+                lifecycleOwner = viewLifecycleOwner
         )
 
         // This runs last in initViews because its initial notification goes to the view model,

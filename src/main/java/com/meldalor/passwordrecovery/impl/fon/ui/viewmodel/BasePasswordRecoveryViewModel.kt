@@ -22,7 +22,7 @@ import com.meldalor.process.commons.ui.viewmodel.ProcessPageViewModel
  * @param schedulerProvider Schedulers provider.
  * @property orchestrator See [IPasswordRecoveryOrchestratorViewModel].
  */
-internal abstract class BasePasswordRecoveryViewModel<S : PasswordRecoveryViewState>(
+abstract class BasePasswordRecoveryViewModel<S : PasswordRecoveryViewState>(
     scopeProvider: IScopesProvider,
     schedulerProvider: ISchedulerProvider,
     protected val orchestrator: IPasswordRecoveryOrchestratorViewModel

@@ -71,7 +71,7 @@ class PasswordRecoveryCreateProcessViewModel(
         setScreen(ScreenKind.PASSWORD_RECOVERY)
 
         // The captcha is always required, whichever recovery type is selected.
-        captchaField.setIsVisible(true)
+        captchaField.isVisible = true
         captchaField.setIsMandatory(true)
 
         // A wrong captcha is a non-terminal error, so the screen stays open, flags the answer as
@@ -100,9 +100,9 @@ class PasswordRecoveryCreateProcessViewModel(
     // validation.
     override fun onRecoveryTypeSelected(recoveryType: RecoveryType) {
         this.recoveryType.value = recoveryType
-        phoneField.setIsVisible(recoveryType == RecoveryType.PHONE)
+        phoneField.isVisible = recoveryType == RecoveryType.PHONE
         phoneField.setIsMandatory(recoveryType == RecoveryType.PHONE)
-        emailField.setIsVisible(recoveryType == RecoveryType.EMAIL)
+        emailField.isVisible = recoveryType == RecoveryType.EMAIL
         emailField.setIsMandatory(recoveryType == RecoveryType.EMAIL)
     }
 

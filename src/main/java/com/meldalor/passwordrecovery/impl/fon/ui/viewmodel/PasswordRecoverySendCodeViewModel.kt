@@ -44,11 +44,11 @@ internal class PasswordRecoverySendCodeViewModel(
      * action and resend button go through the analytics events below.
      */
     override val codeField = BackendDigitalCode(
-            validatorRef = VerificationUtils::verifyNotEmptyIfMandatory,
-            isMandatory = true,
-            isResendable = true,
-            onResendCodeRef = ::resendCode,
-            onDoneActionRef = ::submit
+            validate = VerificationUtils::verifyNotEmptyIfMandatory,
+            isVisibleByDefault = true,
+            isMandatoryByDefault = true,
+            onResendCode = ::resendCode,
+            onCompeteCode = ::submit
     )
 
     override val fieldsForValidation: Array<IBackendView> = arrayOf(

@@ -61,7 +61,7 @@ class TsupisPhoneNumberChangeHandle(
     override fun createService(): ProcessService<ProcessState> {
         val service = retrofit.create(Api::class.java)
         return object : ProcessService<ProcessState> {
-            override fun processState(url: String, params: Map<String, Any>): Single<ProcessState> {
+            override fun processState(url: String, params: Map<String, Any?>): Single<ProcessState> {
                 return service.processState(url, params)
             }
         }
@@ -72,11 +72,11 @@ class TsupisPhoneNumberChangeHandle(
      * response.
      */
     override fun onNextState(processState: ProcessState?) {
-        setProcessState(processState)
+        this.processState = processState
         // Error responses are checked before the state name, so a rejected error goes to
         // onRejected and never to a step callback.
         if (processState != null && processState.isError) {
-            if (processState.isRejected) {
+            if (processState.isRejected()) {
                 flowCallback.onRejected(processState)
             } else {
                 flowCallback.onError(processState)
@@ -131,7 +131,7 @@ class TsupisPhoneNumberChangeHandle(
                 flowCallback.onProcessing(processState)
                 // Poll the server again while the process is still running
                 if (processId != null) {
-                    requestNextState(getProcessState().delaySubscription(
+                    requestNextState(fetchProcessState().delaySubscription(
                         2,
                         TimeUnit.SECONDS
                     ))
@@ -144,7 +144,7 @@ class TsupisPhoneNumberChangeHandle(
         requestNextState(cancelProcess())
     }
 
-    private fun createProcess(formData: CreateProcess): Single<ProcessState>? {
+    private fun createProcess(formData: CreateProcess): Single<ProcessState> {
         // Uses the stored password as the sign key; passwordOrFail suggests this fails when no
         // password is held.
         if (formData.signKey.isNullOrEmpty()) {
@@ -153,15 +153,15 @@ class TsupisPhoneNumberChangeHandle(
         return requestProcessState("createProcess", formData)
     }
 
-    private fun sendSmsCode(formData: SendSmsCode): Single<ProcessState>? {
+    private fun sendSmsCode(formData: SendSmsCode): Single<ProcessState> {
         return requestProcessState("sendSmsCode", formData)
     }
 
-    private fun sendCPSSmsCode(formData: SendCpsSmsCode): Single<ProcessState>? {
+    private fun sendCPSSmsCode(formData: SendCpsSmsCode): Single<ProcessState> {
         return requestProcessState("sendCPSSmsCode", formData)
     }
 
-    private fun cancelProcess(): Single<ProcessState>? {
+    private fun cancelProcess(): Single<ProcessState> {
         // Cancel sends no form body, only the command name.
         return requestProcessState("cancelProcess", null)
     }
@@ -195,7 +195,7 @@ class TsupisPhoneNumberChangeHandle(
 
     private interface Api {
         @POST
-        fun processState(@Url url: String, @Body params: Map<String, @JvmSuppressWildcards Any>?): Single<ProcessState>
+        fun processState(@Url url: String, @Body params: Map<String, @JvmSuppressWildcards Any?>): Single<ProcessState>
     }
 
     class ProcessState : AbstractProcessState() {

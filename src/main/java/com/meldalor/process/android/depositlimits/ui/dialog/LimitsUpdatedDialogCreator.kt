@@ -35,7 +35,7 @@ class LimitsUpdatedDialogCreator(private val startTimeSeconds: Long?,
     class ContentView(context: Context, startTimeSeconds: Long?,
                       dateFormatFactory: IDateFormatFactory): DialogContentHolder.BaseContentView() {
 
-        private val view = LayoutInflater.from(context).inflate(R.layout.vh_limits_updated_dialog, null)
+        override val view: View = LayoutInflater.from(context).inflate(R.layout.vh_limits_updated_dialog, null)
         private val startTime = view.findViewById<TextView>(R.id.start_time).apply {
             // A null start time means there is no date to show, so the field is hidden instead of
             // left with placeholder text.
@@ -47,8 +47,6 @@ class LimitsUpdatedDialogCreator(private val startTimeSeconds: Long?,
                 visibility = View.GONE
             }
         }
-
-        override fun getView(): View = view
 
         override fun requiresParentToRemoveHorizontalPadding(isTablet: Boolean): Boolean = true
     }

@@ -36,10 +36,10 @@ class DepositLimitsWaitForCodeViewModel(
     private var resendRequester: DepositLimitsHandle.ICodeResendRequester? = null
 
     override val codeField: BackendDigitalCode = BackendDigitalCode(
-        validator = VerificationUtils::verifyNotEmptyIfMandatory,
-        isFormElement = true,
-        isMandatory = true,
-        onResend = ::resendCode,
+        validate = VerificationUtils::verifyNotEmptyIfMandatory,
+        isVisibleByDefault = true,
+        isMandatoryByDefault = true,
+        onResendCode = ::resendCode,
         null,
     )
 

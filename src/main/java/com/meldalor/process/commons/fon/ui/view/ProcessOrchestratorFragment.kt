@@ -52,13 +52,13 @@ abstract class ProcessOrchestratorFragment<VM : IProcessOrchestratorViewModel<*>
         super.onViewCreated(view, savedInstanceState)
     }
 
-    override val headerTopMargin: Int
-        get() = -requireContext().getStatusBarHeight()
+    override fun getHeaderTopMargin(): Int =
+        -requireContext().getStatusBarHeight()
 
     protected fun showPage(
         pageFragment: ProcessPageFragment<*>,
         pageTag: String,
-        transition: FragmentTransition,
+        transition: FragmentTransition?,
         allowReuse: Boolean
     ) {
         // Showing the page already in the container is a no-op, so its state and transition are
@@ -78,7 +78,7 @@ abstract class ProcessOrchestratorFragment<VM : IProcessOrchestratorViewModel<*>
             pageContainerId,
             pageFragment,
             tag = pageTag,
-            transition = transition
+            fragmentTransition = transition
         )
 
         // Only reusable pages are cached, and a cached entry stays until replaced under the same
@@ -89,9 +89,9 @@ abstract class ProcessOrchestratorFragment<VM : IProcessOrchestratorViewModel<*>
         // keeps the divider's space so the toolbar height does not jump.
         toolbarDivider?.run {
             if (pageFragment.requiresToolbarDivider()) {
-                if (!isVisible()) visibility = View.VISIBLE
+                if (!isVisible) visibility = View.VISIBLE
             } else {
-                if (!isInvisible()) visibility = View.INVISIBLE
+                if (!isInvisible) visibility = View.INVISIBLE
             }
         }
 
@@ -105,9 +105,9 @@ abstract class ProcessOrchestratorFragment<VM : IProcessOrchestratorViewModel<*>
         // page may have changed while paused; no page hides the divider.
         toolbarDivider?.run {
             if (currentFragment?.requiresToolbarDivider() == true) {
-                if (!isVisible()) visibility = View.VISIBLE
+                if (!isVisible) visibility = View.VISIBLE
             } else {
-                if (!isInvisible()) visibility = View.INVISIBLE
+                if (!isInvisible) visibility = View.INVISIBLE
             }
         }
     }

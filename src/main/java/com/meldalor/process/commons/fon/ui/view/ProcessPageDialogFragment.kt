@@ -22,7 +22,7 @@ abstract class ProcessPageDialogFragment<VM : IProcessPageViewModel> : ProcessPa
         val view = inflater.inflate(R.layout.f_process_blank, container, false)
         // With a deferred dialog nothing is created here; showDialog creates it on first call.
         if (!withDeferredDialog) {
-            dialog = router.obtainDialog(creator = createDialogContentCreator(), tag = DIALOG_TAG).apply {
+            dialog = router.obtainDialog(dialogCreator = createDialogContentCreator(), dialogTag = DIALOG_TAG).apply {
                 setOnCancelListener {
                     onDialogCancel()
                 }
@@ -46,7 +46,7 @@ abstract class ProcessPageDialogFragment<VM : IProcessPageViewModel> : ProcessPa
     protected fun showDialog() {
         // Creates the dialog lazily for the deferred case; later calls reuse the same instance.
         if (!::dialog.isInitialized) {
-            dialog = router.obtainDialog(creator = createDialogContentCreator(), tag = DIALOG_TAG).apply {
+            dialog = router.obtainDialog(dialogCreator = createDialogContentCreator(), dialogTag = DIALOG_TAG).apply {
                 setOnCancelListener {
                     onDialogCancel()
                 }

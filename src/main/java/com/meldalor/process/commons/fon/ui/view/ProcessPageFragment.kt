@@ -79,14 +79,14 @@ abstract class ProcessPageFragment<VM : IProcessPageViewModel> : BaseFragment<VM
         cancelProcessDialogConfig?.let { config ->
             router
                 .obtainDialog(
-                    contentCreator = SimpleMessageContentCreator(
+                    dialogCreator = SimpleMessageContentCreator(
                         message = config.message,
-                        dialogConfig = DialogContentConfig.Builder()
+                        config = DialogContentConfig.Builder()
                             .apply {
                                 setTitle(config.title)
                                 addPrimaryButton(
-                                    title = config.confirmBtnText,
-                                    listener = { onConfirmed() }
+                                    text = config.confirmBtnText,
+                                    onClick = { onConfirmed() }
                                 )
                                 addSimpleDismissButton()
                             }
@@ -211,12 +211,12 @@ abstract class ProcessPageFragment<VM : IProcessPageViewModel> : BaseFragment<VM
                             // The widget id travels with the payload so onActivityResult can find
                             // the widget the photo belongs to.
                             router.openScreen(
-                                screen = PhotoCapturePayload(
-                                    outputUri = outputFile.getUriCompat(
+                                payload = PhotoCapturePayload(
+                                    pictureUri = outputFile.getUriCompat(
                                         context = requireContext(),
-                                        applicationId = appMetaInfo.applicationId
+                                        authority = appMetaInfo.applicationId
                                     ),
-                                    destinationPath = outputFile.absolutePath,
+                                    absolutePicturePath = outputFile.absolutePath,
                                     sourceWidgetId = widget.id,
                                     photoType = photoType
                                 )
@@ -236,15 +236,15 @@ abstract class ProcessPageFragment<VM : IProcessPageViewModel> : BaseFragment<VM
             destinationFile = outputFile
 
             requireActivity().pickFile(
-                startForResult = getFilesContract,
+                getFilesContract = getFilesContract,
                 onError = {
                     Timber.e(it)
                     onPdfAttached(widget.id, null)
                 },
-                showNoFilesPermissionError = ::showNoFilesPermissionError,
-                onCancelled = { onPdfAttached(widget.id, null) },
-                getPartialResults = false,
-                mimeType = "application/pdf"
+                onShowRationale = ::showNoFilesPermissionError,
+                onNothingPicked = { onPdfAttached(widget.id, null) },
+                isMultipickEnabled = false,
+                fileType = "application/pdf"
             )
                 .addTo(destroyDisposables)
         }
@@ -252,13 +252,13 @@ abstract class ProcessPageFragment<VM : IProcessPageViewModel> : BaseFragment<VM
         fun showNoFilesPermissionError() {
             router
                 .obtainDialog(
-                    contentCreator = SimpleMessageContentCreator(
+                    dialogCreator = SimpleMessageContentCreator(
                         message = IStringVO.Resource(R.string.err_file_upload_permission_error_desc),
                         false,
-                        dialogConfig = DialogContentConfig.Builder()
+                        config = DialogContentConfig.Builder()
                             .apply {
                                 setTitle(IStringVO.Resource(R.string.err_file_upload_unknown_error_title))
-                                addSimpleDismissButton(title = IStringVO.Resource(R.string.general_ok))
+                                addSimpleDismissButton(text = IStringVO.Resource(R.string.general_ok))
                             }
                             .build()
                     )

@@ -204,7 +204,7 @@ class DepositLimitsOrchestratorFragment :
             when (processError) {
                 is DepositLimitsProcessError.Simple -> {
                     SimpleMessageContentCreator(
-                        messageText = StringVO.Plain(processError.errorData.getUiDescription(requireActivity())),
+                        message = StringVO.Plain(processError.errorData.getUiDescription(requireActivity())),
                         config = DialogContentConfig.build {
                             title = StringVO.Resource(R.string.err)
                             // Only a terminal error restarts the process on close; a non-terminal
@@ -220,7 +220,7 @@ class DepositLimitsOrchestratorFragment :
                 }
                 is DepositLimitsProcessError.WrongConfirmationCode -> {
                     SimpleMessageContentCreator(
-                        messageText = StringVO.Resource(R.string.error_wrong_code_attempts_left, processError.checkCodeRemainingAttempts),
+                        message = StringVO.Resource(R.string.error_wrong_code_attempts_left, processError.checkCodeRemainingAttempts),
                         config = DialogContentConfig.build {
                             title = StringVO.Resource(R.string.err)
                             doOnClose = {

@@ -71,7 +71,7 @@ internal class SearchRecentDataSource(
             eventId = event.eventId,
             lineType = event.lineType,
             // compare events in reverse order => desc sorting
-            compareIndex = -event.timeAddedMillis
+            sortOrder = -event.timeAddedMillis
         )
     }
 

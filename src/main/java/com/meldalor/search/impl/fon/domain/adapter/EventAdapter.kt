@@ -45,7 +45,7 @@ internal class EventAdapter : IEventAdapter<LineEventData, LineQuoteData> {
     override fun getQuotes(event: LineEventData): EventQuotes<LineQuoteData> {
         return EventQuotes(
             quotes = event.subcategories.flatMap(LineSubcategoryData::quotes),
-            isTransposeNeeded = false,
+            hasFullDataSet = false,
         )
     }
 }

@@ -349,18 +349,18 @@ class EventWidget @JvmOverloads constructor(
         extraEventScore: IStringVO?,
         isLive: Boolean
     ) {
-        additionalTimeTv.setTextOrMakeGone(commentExtractor?.getAdditionalTimeComment())
-        periodCommentTv.setTextOrMakeGone(commentExtractor?.getPeriodComment())
+        additionalTimeTv.setTextOrMakeGone(commentExtractor?.additionalTimeComment)
+        periodCommentTv.setTextOrMakeGone(commentExtractor?.periodComment)
         // For discipline 1, the score comment comes from extraEventScore instead of the comment
         // extractor.
         if (disciplineId == 1) {
             scoreCommentTv.setTextOrMakeGone(extraEventScore)
         } else {
-            scoreCommentTv.setTextOrMakeGone(commentExtractor?.getScores())
+            scoreCommentTv.setTextOrMakeGone(commentExtractor?.scores)
         }
         // The info comment is shown only for non-live events.
         if (!isLive) {
-            infoCommentTv.setTextOrMakeGone(commentExtractor?.getInfoComment())
+            infoCommentTv.setTextOrMakeGone(commentExtractor?.infoComment)
         } else {
             infoCommentTv.goneUnless(false)
         }
@@ -425,7 +425,7 @@ class EventWidget @JvmOverloads constructor(
             // The not-started comment wins over the finished label; if both are null, timeTv is
             // hidden.
             timeTv.setTextOrMakeGone(
-                text = commentExtractor?.getEventNotStarted() ?: eventFinished?.get(context)
+                text = commentExtractor?.eventNotStarted ?: eventFinished?.get(context)
             )
         }
     }

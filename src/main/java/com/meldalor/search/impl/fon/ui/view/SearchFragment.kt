@@ -93,7 +93,7 @@ import kotlin.reflect.KClass
 @AndroidEntryPoint
 class SearchFragment : Hilt_SearchFragment(), IUnauthorizedControlsHost {
 
-    val payload: SearchPayload by getPayload()
+    val payload: SearchPayload by payload
 
     internal lateinit var searchResultsRcv: DoubleStickyHeaderEpoxyRecyclerView
     private lateinit var appBarLayout: AppBarLayout
@@ -155,13 +155,13 @@ class SearchFragment : Hilt_SearchFragment(), IUnauthorizedControlsHost {
     override fun createViewBuilder(): IFragmentViewBuilder =
         CoordinatorLayoutFragmentViewBuilder(R.id.app_bar_layout, 5)
 
-    override fun getViewModelClass(): KClass<out ViewModel> = SearchViewModel::class
+    override val viewModelClass: KClass<out ViewModel> get() = SearchViewModel::class
 
-    override fun getDefaultScreenAppearance(): ScreenAppearance {
+    override val defaultScreenAppearance: ScreenAppearance get() {
         // The provider is created here because the screen appearance is requested before the
         // observers in setupUi use it.
         ceilingViewProvider = TimerIndicatorCeilingViewProvider()
-        return super.getDefaultScreenAppearance().copy(
+        return super.defaultScreenAppearance.copy(
             statusBarAppearance = ScreenAppearance.StatusBarAppearance.Transparent.WithCeilingView(
                 ceilingViewProvider
             )
@@ -170,7 +170,7 @@ class SearchFragment : Hilt_SearchFragment(), IUnauthorizedControlsHost {
 
     override fun toolbarParams(): ToolbarParams = ToolbarParams(title = "")
 
-    override fun isCanShowUnauthorizedControls(): Boolean = isCanShowUnauthorizedControls
+    override val isCanShowUnauthorizedControls: Boolean get() = isCanShowUnauthorizedControls
 
     override fun createUi(
         inflater: LayoutInflater,
@@ -225,24 +225,24 @@ class SearchFragment : Hilt_SearchFragment(), IUnauthorizedControlsHost {
         // This delegate has to exist before BottomSheetBetViewDelegate is built, because it is
         // passed to that constructor.
         unauthorizedControlsViewDelegate = UnauthorizedControlsViewDelegate(
-            unauthorizedControlsVMDelegate = viewModel as IUnauthorizedControlsVMDelegate,
-            view = unauthorizedControlsWidget,
+            vmDelegate = viewModel as IUnauthorizedControlsVMDelegate,
+            widget = unauthorizedControlsWidget,
             router = router,
             lifecycleOwner = this,
-            defaultMargin = requireContext().dip(80),
-            viewContainer = view as ViewGroup
+            controlsWidgetHeight = requireContext().dip(80),
+            container = view as ViewGroup
         ).also { it.setControlsVisibility(isCanShowUnauthorizedControls()) }
         betBottomSheetDelegate = BottomSheetBetViewDelegate(
             router = router,
-            viewModel = viewModel as IBottomSheetBetVMDelegate,
+            vmDelegate = viewModel as IBottomSheetBetVMDelegate,
             couponModeBar = couponModeBar,
             betBottomSheet = betBottomSheet,
-            oddChangeAlert = null,
+            makeDepositWidget = null,
             fastBetBarWidget = fastBetBarWidget,
             restrictionWidget = restrictionWidget,
             unauthorizedControlsWidget = unauthorizedControlsWidget,
             appBarLayout = appBarLayout,
-            overlayWidgetController = (requireActivity() as? HasOverlayContainer)?.overlayContainer?.let {
+            applyChangesOverlayWidgetController = (requireActivity() as? HasOverlayContainer)?.overlayContainer?.let {
                 // Without an activity that provides an overlay container, no apply-changes overlay
                 // controller is passed.
                 FonApplyChangesOverlayWidgetController(it)
@@ -254,14 +254,14 @@ class SearchFragment : Hilt_SearchFragment(), IUnauthorizedControlsHost {
             systemPushSettingsDialogViewDelegate = systemPushSettingsDialogViewDelegate
         ).also { it.observe(viewLifecycleOwner) }
         footerViewDelegate = FooterViewDelegate(
-            footerVMDelegate = viewModel as IFooterVMDelegate,
-            view = null,
+            vmDelegate = viewModel as IFooterVMDelegate,
+            footerWidget = null,
             router = router,
             rxScopeProvider = rxScopeProvider,
             intentHandler = intentHandler,
             context = requireContext(),
-            role = getRole(),
-            viewLifecycleOwner = viewLifecycleOwner
+            role = role,
+            lifecycleOwner = viewLifecycleOwner
         )
         restrictionAgent.setup(
             LimitationsUtil::mapRestriction,

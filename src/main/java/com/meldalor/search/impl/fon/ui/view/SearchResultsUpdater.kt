@@ -94,7 +94,7 @@ internal class SearchResultsUpdater(
           RecentQueryWidget_()
             .id(vo.id)
             .viewObject(vo)
-            .onClickListener(RecentQueryClickListener(fragment))
+            .onClickListener(SearchFragmentRecentQueryListener(fragment))
             .addTo(controller)
         }
         is TournamentVO -> {
@@ -102,7 +102,7 @@ internal class SearchResultsUpdater(
           // added, so the header stays pinned while its events scroll beneath it.
           TournamentWidget_()
             .id(vo.id)
-            .onClickListener(TournamentClickListener(fragment))
+            .onClickListener(SearchFragmentTournamentClick(fragment))
             .viewObject(vo)
             .also { controller.markPositionAsStickyHeader(i) }
             .addTo(controller)
@@ -125,7 +125,7 @@ internal class SearchResultsUpdater(
           EventWidget_()
             .id(vo.id)
             .clock(fragment.clock)
-            .onClickListener(EventClickListener(fragment))
+            .onClickListener(SearchFragmentEventClick(fragment))
             .viewObject(vo)
             .addTo(controller)
         }
@@ -146,7 +146,7 @@ internal class SearchResultsUpdater(
             .id(vo.id)
             .viewObject(vo)
             .pool(fragment.quoteSharedPool)
-            .onQuoteClickListener(QuoteClickListener(fragment))
+            .onQuoteClickListener(SearchFragmentQuoteClick(fragment))
             .addTo(controller)
         }
         is SubEventQuoteGroupVO -> {
@@ -154,7 +154,7 @@ internal class SearchResultsUpdater(
             .id(vo.id)
             .viewObject(vo)
             .pool(fragment.quoteSharedPool)
-            .onQuoteClickListener(SubEventQuoteClickListener(fragment))
+            .onQuoteClickListener(SearchFragmentQuoteClickAgain(fragment))
             .addTo(controller)
         }
         is InnerLoadingVO -> {
@@ -170,10 +170,10 @@ internal class SearchResultsUpdater(
           FooterWidget_()
             .id(vo.id)
             .viewObject(vo)
-            .onFooterRollClickListener(FooterRollClickListener(fragment.footerViewDelegate))
-            .onPhoneButtonClickListener(FooterPhoneClickListener(fragment.footerViewDelegate))
-            .onEmailButtonClickListener(FooterEmailClickListener(fragment.footerViewDelegate))
-            .onLinkClickListener(FooterLinkClickListener(fragment.footerViewDelegate))
+            .onFooterRollClickListener(SearchFragmentFooterRollClick(fragment.footerViewDelegate))
+            .onPhoneButtonClickListener(SearchFragmentPhoneOrEmailClick(fragment.footerViewDelegate))
+            .onEmailButtonClickListener(SearchFragmentPhoneOrEmailClickAgain(fragment.footerViewDelegate))
+            .onLinkClickListener(SearchFragmentLinkClick(fragment.footerViewDelegate))
             .addTo(controller)
         }
       }

@@ -12,8 +12,8 @@ class HeaderStateCombiner<T1, T2, R> : BiFunction<T1, T2, R> {
         t2 as SearchRequest
 
         return SearchHeaderState(
-            isResetAvailable = t2.query.isNotEmpty(),
-            isSubscribedToLiveMarketUpdates = t1 as Boolean
+            cleanable = t2.query.isNotEmpty(),
+            isLoading = t1 as Boolean
         )
             .let { it as R }
     }

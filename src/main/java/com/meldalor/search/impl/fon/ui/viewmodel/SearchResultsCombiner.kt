@@ -47,24 +47,24 @@ class SearchResultsCombiner<T1, T2, T3, T4, T5, T6, T7, R>(
         // The actual target is updated before mapping so that the view model reflects the latest
         // result even when the search failed.
         viewModel.updateActualSearchTarget(
-            searchResult = t1.map { it.first }
+            searchResultInstance = t1.map { it.first }
         )
 
         return viewModel.mapper.createSearchResults(
             request = request,
-            searchResult = t1.map { it.first },
-            expandedDisciplineIds = t2,
-            actualTarget = t3,
-            isDisciplined = t4,
-            eventsPool = t5,
+            searchResultInstance = t1.map { it.first },
+            expandedTournamentIds = t2,
+            searchTarget = t3,
+            liveOnly = t4,
+            recentQueries = t5,
             recentEventsState = recentEventsState,
             logos = t1.map { it.second }.instanceOrNull ?: emptyMap(),
-            timeFormatFactory = viewModel.dateFormatFactory,
+            dateFormatFactory = viewModel.dateFormatFactory,
             appFeatures = viewModel.appFeatures,
-            competitorsLevel = t6,
-            existingBundle = viewModel.currentResult?.bundle ?: SearchCompoundUpdateBundle(),
-            localeISO2 = viewModel.deviceInfo.localeISO2,
-            unseenLiveMarketEventIds = t7
+            quoteStates = t6,
+            prevBundle = viewModel.currentResult?.bundle ?: SearchCompoundUpdateBundle(),
+            lang = viewModel.deviceInfo.localeISO2,
+            favoriteDiscipline = t7
         )
             .let { it as R }
     }

@@ -102,14 +102,14 @@ internal class SearchViewModel
     IFooterVMDelegate by footerVMDelegate,
     IUnauthorizedControlsVMDelegate by unauthorizedControlsVMDelegate {
 
-    private var currentResult: SearchResultExtras? = null
-    private var currentQuery: String? = null
+    internal var currentResult: SearchResultExtras? = null
+    internal var currentQuery: String? = null
 
     companion object {
         private const val SEARCH_QUERY_MIN_LENGTH = 2
     }
 
-    private data class SearchResultExtras(
+    internal data class SearchResultExtras(
         val state: SearchResultsState,
         val bundle: SearchCompoundUpdateBundle,
         val expandedTournamentIds: Set<Int>?,
@@ -127,8 +127,8 @@ internal class SearchViewModel
     private val rxSelectedSearchTarget = BehaviorRelay.createDefault<SearchTarget>(SearchTarget.Events)
     private val rxUpdateInterval = BehaviorRelay.createDefault(
         TimerIndicatorInfo(
-            hidden = true,
-            progress = 0f
+            requiresDataUpdate = true,
+            percent = 0f
         )
     )
     private val rxRecentQuery = BehaviorRelay.create<String>()
@@ -167,8 +167,8 @@ internal class SearchViewModel
 
     override val headerState = MutableLiveData(
         SearchHeaderState(
-            shouldShowLiveOnlyToggle = false,
-            isLiveOnly = false
+            cleanable = false,
+            isLoading = false
         )
     )
 
@@ -199,8 +199,8 @@ internal class SearchViewModel
         val updateIntervalFromTextCounter = rxSearchText
             .map {
                 TimerIndicatorInfo(
-                    hidden = false,
-                    progress = 0f
+                    requiresDataUpdate = false,
+                    percent = 0f
                 )
             }
 
@@ -232,22 +232,22 @@ internal class SearchViewModel
                                         SportbookConst.getUpdateInterval(LineType.LIVE)
                                     ).map { timerPercent ->
                                         TimerIndicatorInfo(
-                                            hidden = false,
-                                            progress = timerPercent
+                                            requiresDataUpdate = false,
+                                            percent = timerPercent
                                         )
                                     },
                                     Observable.just(
                                         TimerIndicatorInfo(
-                                            hidden = true,
-                                            progress = 0f
+                                            requiresDataUpdate = true,
+                                            percent = 0f
                                         )
                                     )
                                 )
                             } else {
                                 Observable.just(
                                     TimerIndicatorInfo(
-                                        hidden = false,
-                                        progress = 0f
+                                        requiresDataUpdate = false,
+                                        percent = 0f
                                     )
                                 )
                             }
@@ -255,8 +255,8 @@ internal class SearchViewModel
                 } else {
                     Observable.just(
                         TimerIndicatorInfo(
-                            hidden = false,
-                            progress = 0f
+                            requiresDataUpdate = false,
+                            percent = 0f
                         )
                     )
                 }
@@ -269,7 +269,7 @@ internal class SearchViewModel
 
         subscribeTo(rxIsShowingLiveOnly, isShowingLiveOnly)
 
-        subscribeTo(Observable.combineLatest(rxInProgress, rxSearchText, SearchHeaderCombiner()), headerState)
+        subscribeTo(Observable.combineLatest(rxInProgress, rxSearchText, HeaderStateCombiner()), headerState)
 
         Observables
             .combineLatest(rxResults, rxFooterState)
@@ -470,7 +470,7 @@ internal class SearchViewModel
                         .doOnSubscribe {
                             rxUpdateInterval.accept(
                                 TimerIndicatorInfo(
-                                    hidden = false, progress = 0f
+                                    requiresDataUpdate = false, percent = 0f
                                 )
                             )
                         }

@@ -73,7 +73,7 @@ class DigitalCodeCreator(
             digitalCodeWrapper.acceptState(state)
         }
 
-        override fun getView(): View = contentView
+        override val view: View get() = contentView
 
         override fun bindWith(titleTv: TextView, buttonsContainer: ViewGroup, contentContainer: ViewGroup) {
             // The tag must match the one given to the primary button in getButtons, otherwise the

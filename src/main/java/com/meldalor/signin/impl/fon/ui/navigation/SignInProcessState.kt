@@ -17,6 +17,6 @@ sealed class SignInProcessState {
 
     object WaitingAcceptRules : SignInProcessState()
 
-    data class HelpCenter(val url: String) : SignInProcessState()
+    data class HelpCenter(val url: String?) : SignInProcessState()
 
 }

@@ -44,13 +44,13 @@ class SuperexpressRepository @Inject constructor(
                 // The DTO sends times in seconds while the domain uses milliseconds, so both
                 // converted times pass through secondsToMillis.
                 SuperexpressData(
-                    superexpressId = it.totoId,
-                    startTime = it.ended.secondsToMillis(),
-                    currencyId = it.currencyId,
+                    id = it.totoId,
+                    endedTimeMillis = it.ended.secondsToMillis(),
+                    currencyID = it.currencyId,
                     jackpot = it.jackpot,
-                    jackpotPool = it.poolSum,
-                    minEvents = it.minVarBet,
-                    maxEvents = it.maxBet,
+                    poolSum = it.poolSum,
+                    minBetForVariant = it.minVarBet,
+                    maxBet = it.maxBet,
                     games = it.games.mapIndexed { index, game -> game.toDomain(index) }
                 ).asFallibleInstance()
             }
@@ -87,22 +87,22 @@ class SuperexpressRepository @Inject constructor(
  */
 private fun TotoGameDTO.toDomain(index: Int): SuperexpressGame {
     return SuperexpressGame(
-        index = index,
+        gameId = index,
         name = name,
-        startTime = startTime.secondsToMillis(),
-        sport = sportId,
-        qualifier = tournamentName,
-        team1 = team1,
-        team2 = team2,
-        odds = SuperexpressPercent(
-            w1 = odds.win1,
+        startTimeMillis = startTime.secondsToMillis(),
+        disciplineID = sportId,
+        tournamentName = tournamentName,
+        team1Name = team1,
+        team2Name = team2,
+        bookmakersPercent = SuperexpressPercent(
+            win1 = odds.win1,
             draw = odds.draw,
-            w2 = odds.win2
+            win2 = odds.win2
         ),
         pool = SuperexpressPercent(
-            w1 = pool.win1,
+            win1 = pool.win1,
             draw = pool.draw,
-            w2 = pool.win2
+            win2 = pool.win2
         )
     )
 }

@@ -26,15 +26,13 @@ interface ISuperexpressBetUC {
 
     fun placeBet(): Completable
 
-    fun getRxStateStreams(): Observable<SuperexpressBetStateStreams>
-
+    val rxStateStreams: Observable<SuperexpressBetStateStreams>
     /**
      * Called after a bet result has been shown, with whether it succeeded.
      */
     fun acknowledgeBetResult(isSuccess: Boolean): Completable
 
-    fun getRxSelection(): Observable<SuperexpressSelection>
-
+    val rxSelection: Observable<SuperexpressSelection>
     /**
      * The flag marks values restored from saved state rather than typed by the user.
      */

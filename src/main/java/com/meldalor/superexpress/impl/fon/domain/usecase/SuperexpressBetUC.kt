@@ -20,7 +20,7 @@ import javax.inject.Inject
  * Facade over the superexpress bet flow, delegating to one SuperexpressBetStateUC instance so
  * selection, stake and bet status share the same state.
  */
-internal class SuperexpressBetUC @Inject constructor(
+class SuperexpressBetUC @Inject constructor(
     private val superexpressUC: ISuperexpressUC,
     sessionController: ISessionController,
     profileWatcher: IProfileController.Watcher,

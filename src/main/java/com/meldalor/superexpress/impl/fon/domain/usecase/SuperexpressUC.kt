@@ -23,7 +23,7 @@ import javax.inject.Inject
  * Holds the latest superexpress data for the current locale in a relay that replays it to late
  * subscribers.
  */
-internal class SuperexpressUC @Inject constructor(
+class SuperexpressUC @Inject constructor(
     private val localeManager: ILocaleManager,
     private val appFeatures: IAppFeatures,
     private val repository: ISuperexpressRepository,

@@ -65,11 +65,11 @@ class SuperexpressBetStateMapper @Inject constructor(
                         // duplicate key.
                         add(
                             SuperexpressCarouselItemMakeDepositVO(
-                                key = "balance",
-                                text = balance.asVO(),
-                                isHighlighted = item.isHighlighted,
-                                isVisible = item.isAvailable,
-                                isClickable = appFeatures.payment.isEnabled,
+                                id = "balance",
+                                balance = balance.asVO(),
+                                isMonetaryBalanceHighlighted = item.isHighlighted,
+                                isAvailable = item.isAvailable,
+                                isDepositButtonVisible = appFeatures.payment.isEnabled,
                             ),
                         )
                     }
@@ -77,10 +77,10 @@ class SuperexpressBetStateMapper @Inject constructor(
                     is SuperexpressCarouselItem.AutoSelect.Random -> {
                         add(
                             SuperexpressCarouselItemIconVO(
-                                key = "autoselect_random",
-                                image = IImageVO.Resource(R.drawable.ic_outcomes_random),
-                                isVisible = item.isAvailable,
-                                isHighlighted = item.isSelected,
+                                id = "autoselect_random",
+                                icon = IImageVO.Resource(R.drawable.ic_outcomes_random),
+                                isAvailable = item.isAvailable,
+                                isSelected = item.isSelected,
                                 payload = SuperexpressCarouselItemPayload.AutoSelect.Random,
                             ),
                         )
@@ -91,13 +91,13 @@ class SuperexpressBetStateMapper @Inject constructor(
                         // on Favorites, not on a Bookmakers payload.
                         add(
                             SuperexpressCarouselItemTextVO(
-                                key = "autoselect_bookmakers",
-                                text = IStringVO.Resource(
+                                id = "autoselect_bookmakers",
+                                title = IStringVO.Resource(
                                     R.string.superexpress_bottom_sheet_carousel_item_bookmakers,
                                 ),
-                                color = IColorVO.Attribute(R.attr.color_accent_key_100),
-                                isVisible = item.isAvailable,
-                                isHighlighted = item.isSelected,
+                                accentColor = IColorVO.Attribute(R.attr.color_accent_key_100),
+                                isAvailable = item.isAvailable,
+                                isSelected = item.isSelected,
                                 payload = SuperexpressCarouselItemPayload.AutoSelect.Favorites,
                             ),
                         )
@@ -108,13 +108,13 @@ class SuperexpressBetStateMapper @Inject constructor(
                         // pairing changes which auto-select runs.
                         add(
                             SuperexpressCarouselItemTextVO(
-                                key = "autoselect_pool",
-                                text = IStringVO.Resource(
+                                id = "autoselect_pool",
+                                title = IStringVO.Resource(
                                     R.string.superexpress_bottom_sheet_carousel_item_pool,
                                 ),
-                                color = IColorVO.Attribute(R.attr.color_grey_900_60),
-                                isVisible = item.isAvailable,
-                                isHighlighted = item.isSelected,
+                                accentColor = IColorVO.Attribute(R.attr.color_grey_900_60),
+                                isAvailable = item.isAvailable,
+                                isSelected = item.isSelected,
                                 payload = SuperexpressCarouselItemPayload.AutoSelect.Outsiders,
                             ),
                         )
@@ -125,10 +125,10 @@ class SuperexpressBetStateMapper @Inject constructor(
                         // highlighted.
                         add(
                             SuperexpressCarouselItemIconVO(
-                                key = "cancel_selection",
-                                image = IImageVO.Resource(R.drawable.ic_outcomes_cancel),
-                                isVisible = item.isAvailable,
-                                isHighlighted = false,
+                                id = "cancel_selection",
+                                icon = IImageVO.Resource(R.drawable.ic_outcomes_cancel),
+                                isAvailable = item.isAvailable,
+                                isSelected = false,
                                 payload = SuperexpressCarouselItemPayload.Back.CancelSelection,
                             ),
                         )
@@ -137,10 +137,10 @@ class SuperexpressBetStateMapper @Inject constructor(
                     is SuperexpressCarouselItem.RevertSelection -> {
                         add(
                             SuperexpressCarouselItemIconVO(
-                                key = "revert_selection",
-                                image = IImageVO.Resource(R.drawable.ic_outcomes_revert),
-                                isVisible = item.isAvailable,
-                                isHighlighted = false,
+                                id = "revert_selection",
+                                icon = IImageVO.Resource(R.drawable.ic_outcomes_revert),
+                                isAvailable = item.isAvailable,
+                                isSelected = false,
                                 payload = SuperexpressCarouselItemPayload.Back.RevertSelection,
                             ),
                         )

@@ -49,21 +49,21 @@ class SuperexpressMapper @Inject constructor(
             val (endedTimeTitle, endedTimeValue) = extractSuperexpressEndedTime(superexpressData.endedTimeMillis)
             add(
                 SuperexpressHeaderVO(
-                    key = "superexpress_header",
-                    number = IStringVO.Resource(
+                    id = "superexpress_header",
+                    superexpressID = IStringVO.Resource(
                         R.string.superexpress_header_superexpress_number,
                         superexpressData.id,
                     ),
-                    prize = currencyFormatter.format(
+                    jackpotSum = currencyFormatter.format(
                         superexpressData.run {
                             // Shown prize is the jackpot plus 90% of the pool, e.g. jackpot 1000
                             // and poolSum 500 give 1450.
                             jackpot + poolSum * 0.9
                         },
                     ).asVO(),
-                    endedTimeTitle = endedTimeTitle,
-                    endedTimeValue = endedTimeValue,
-                    superexpressInfoUrl = appFeatures.superexpress.superexpressInfoUrl,
+                    timeTitle = endedTimeTitle,
+                    endedTime = endedTimeValue,
+                    infoUrl = appFeatures.superexpress?.superexpressInfoUrl,
                 ),
             )
 
@@ -79,9 +79,9 @@ class SuperexpressMapper @Inject constructor(
                         if (prevGame?.tournamentName == game.tournamentName) {
                             add(
                                 DividerVO.Horizontal(
-                                    key = "event_top_divider_${game.name}",
+                                    id = "event_top_divider_${game.name}",
                                     height = ISizeVO.Dip(1),
-                                    color = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
+                                    dividerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
                                 ),
                             )
                         } else {
@@ -89,8 +89,8 @@ class SuperexpressMapper @Inject constructor(
                             // two separate runs produces repeated keys.
                             add(
                                 SuperexpressTournamentVO(
-                                    key = game.tournamentName,
-                                    title = game.tournamentName.asVO(),
+                                    id = game.tournamentName,
+                                    tournamentName = game.tournamentName.asVO(),
                                     null,
                                 ),
                             )
@@ -104,26 +104,26 @@ class SuperexpressMapper @Inject constructor(
                         // equals the game's position in games, matching selectedQuotes keys.
                         add(
                             SuperexpressEventVO(
-                                key = "${index}_${game.name}",
-                                gameId = game.gameId,
+                                id = "${index}_${game.name}",
+                                eventID = game.gameId,
                                 team1Name = game.team1Name.asVO(),
                                 team2Name = game.team2Name.asVO(),
-                                time = EventTimeState.Upcoming(
+                                eventTime = EventTimeState.Upcoming(
                                     timeTitle = dateFormatFactory.dateTimeWithoutYearVerbal.formatToVO(
                                         game.startTimeMillis,
                                     ),
                                 ),
-                                quotes = listOf(
+                                eventQuotes = listOf(
                                     SuperexpressQuoteState(
-                                        key = "${game.name}_win1",
-                                        id = CompositeQuoteId(
-                                            gameId = game.gameId,
-                                            quoteType = WIN_1,
+                                        id = "${game.name}_win1",
+                                        quoteID = CompositeQuoteId(
+                                            eventPosition = index,
+                                            type = WIN_1,
                                         ),
                                         false,
-                                        bookmakersPercent = IStringVO.Plain("${game.bookmakersPercent.win1.toInt()}%"),
-                                        poolPercent = IStringVO.Plain("${game.pool.win1.toInt()}%"),
-                                        name = IStringVO.Plain("1"),
+                                        bookmakersPersentage = IStringVO.Plain("${game.bookmakersPercent.win1.toInt()}%"),
+                                        poolPercentageTv = IStringVO.Plain("${game.pool.win1.toInt()}%"),
+                                        quoteName = IStringVO.Plain("1"),
                                         backgroundColor = if (isWin1) {
                                             IColorVO.Attribute(R.attr.color_grey_500_60)
                                         } else {
@@ -132,15 +132,15 @@ class SuperexpressMapper @Inject constructor(
                                         type = WIN_1,
                                     ),
                                     SuperexpressQuoteState(
-                                        key = "${game.name}_draw",
-                                        id = CompositeQuoteId(
-                                            gameId = game.gameId,
-                                            quoteType = DRAW,
+                                        id = "${game.name}_draw",
+                                        quoteID = CompositeQuoteId(
+                                            eventPosition = index,
+                                            type = DRAW,
                                         ),
                                         false,
-                                        bookmakersPercent = IStringVO.Plain("${game.bookmakersPercent.draw.toInt()}%"),
-                                        poolPercent = IStringVO.Plain("${game.pool.draw.toInt()}%"),
-                                        name = IStringVO.Plain("X"),
+                                        bookmakersPersentage = IStringVO.Plain("${game.bookmakersPercent.draw.toInt()}%"),
+                                        poolPercentageTv = IStringVO.Plain("${game.pool.draw.toInt()}%"),
+                                        quoteName = IStringVO.Plain("X"),
                                         backgroundColor = if (isDraw) {
                                             IColorVO.Attribute(R.attr.color_grey_500_60)
                                         } else {
@@ -152,15 +152,15 @@ class SuperexpressMapper @Inject constructor(
                                         type = DRAW,
                                     ),
                                     SuperexpressQuoteState(
-                                        key = "${game.name}_win2",
-                                        id = CompositeQuoteId(
-                                            gameId = game.gameId,
-                                            quoteType = WIN_2,
+                                        id = "${game.name}_win2",
+                                        quoteID = CompositeQuoteId(
+                                            eventPosition = index,
+                                            type = WIN_2,
                                         ),
                                         false,
-                                        bookmakersPercent = IStringVO.Plain("${game.bookmakersPercent.win2.toInt()}%"),
-                                        poolPercent = IStringVO.Plain("${game.pool.win2.toInt()}%"),
-                                        name = IStringVO.Plain("2"),
+                                        bookmakersPersentage = IStringVO.Plain("${game.bookmakersPercent.win2.toInt()}%"),
+                                        poolPercentageTv = IStringVO.Plain("${game.pool.win2.toInt()}%"),
+                                        quoteName = IStringVO.Plain("2"),
                                         backgroundColor = if (isWin2) {
                                             IColorVO.Attribute(R.attr.color_grey_500_60)
                                         } else {
@@ -175,9 +175,9 @@ class SuperexpressMapper @Inject constructor(
                         if (nextGame == null) {
                             add(
                                 DividerVO.Horizontal(
-                                    key = "event_bottom_divider_${game.name}",
+                                    id = "event_bottom_divider_${game.name}",
                                     height = ISizeVO.Dip(1),
-                                    color = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
+                                    dividerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
                                 ),
                             )
                         }
@@ -193,9 +193,9 @@ class SuperexpressMapper @Inject constructor(
         return ProblemStateVO(
             title = IStringVO.Resource(R.string.superexpress_empty_title),
             description = IStringVO.Resource(R.string.superexpress_empty_description),
-            isButtonVisible = true,
-            buttonText = IStringVO.Resource(R.string.general_populars),
-            buttonAction = SuperexpressProblemStateAction.ACTION_GO_POPULARS,
+            retryButtonEnabled = true,
+            retryButtonText = IStringVO.Resource(R.string.general_populars),
+            tag = SuperexpressProblemStateAction.ACTION_GO_POPULARS,
         )
     }
 
@@ -220,7 +220,7 @@ class SuperexpressMapper @Inject constructor(
             endedTimeDelta < TimeUnit.MINUTES.convert(1, TimeUnit.HOURS) -> {
                 Pair(
                     IStringVO.Resource(
-                        id = R.string.superexpress_header_ended_time_title_minutes,
+                        resId = R.string.superexpress_header_ended_time_title_minutes,
                     ),
                     IStringVO.Callback { context ->
                         context.resources.getQuantityString(
@@ -237,7 +237,7 @@ class SuperexpressMapper @Inject constructor(
             sameDate(endedTimeCalendar, nowCalendar) || sameDate(endedTimeCalendar, nextDayCalendar) ->
                 Pair(
                     IStringVO.Resource(
-                        id = R.string.superexpress_header_ended_time_title_few_days,
+                        resId = R.string.superexpress_header_ended_time_title_few_days,
                     ),
                     dateFormatFactory.dateTimeFullStringMonthWithoutYearVerbal.formatToVO(endedTimeMillis),
                 )
@@ -245,7 +245,7 @@ class SuperexpressMapper @Inject constructor(
             else ->
                 Pair(
                     IStringVO.Resource(
-                        id = R.string.superexpress_header_ended_time_title_long,
+                        resId = R.string.superexpress_header_ended_time_title_long,
                     ),
                     dateFormatFactory.dateTimeFullStringMonthWithoutYearVerbal.formatToVO(endedTimeMillis),
                 )

@@ -147,7 +147,7 @@ class SuperexpressFragment : Hilt_SuperexpressFragment() {
 
         // The sheet reports how much of the list it covers; padding the list bottom by that offset
         // keeps the last items scrollable above the sheet instead of hidden under it.
-        betBottomSheetDelegate.getSuggestedOffsetForUnderlyingView().observe(viewLifecycleOwner) { offset ->
+        betBottomSheetDelegate.suggestedOffsetForUnderlyingView.observe(viewLifecycleOwner) { offset ->
             itemsRv.setPadding(0, 0, 0, offset)
         }
 

@@ -78,8 +78,8 @@ internal class CouponInfoToBetHistoryVoMapper @Inject constructor(
         if (stakeAmountDiff == .0 && winAmountDiff == .0) return null
 
         return CouponAmountChangeState(
-            originalStakeAmount = currencyFormatter.format(stakeAmountDiff).asVO(),
-            resultAmount = when (betStatus) {
+            sumFromFormatted = currencyFormatter.format(stakeAmountDiff).asVO(),
+            sumToFormatted = when (betStatus) {
                 BetHistoryStatus.REGISTERED,
                 BetHistoryStatus.LOSE,
                 BetHistoryStatus.RETURN,
@@ -87,7 +87,7 @@ internal class CouponInfoToBetHistoryVoMapper @Inject constructor(
                 BetHistoryStatus.WIN,
                 BetHistoryStatus.SOLD -> currencyFormatter.format(winAmountDiff).asVO()
             },
-            resultCurrencyColor = when (betStatus) {
+            resultColor = when (betStatus) {
                 BetHistoryStatus.REGISTERED -> IColorVO.Attribute(R.attr.color_grey_900_100)
                 BetHistoryStatus.WIN -> IColorVO.Attribute(R.attr.color_accent_positive_100)
                 BetHistoryStatus.LOSE -> IColorVO.Attribute(R.attr.color_accent_negative_100)
@@ -95,10 +95,10 @@ internal class CouponInfoToBetHistoryVoMapper @Inject constructor(
                 BetHistoryStatus.SOLD -> IColorVO.Attribute(R.attr.color_accent_positive_100)
                 BetHistoryStatus.ANNULED -> IColorVO.Attribute(R.attr.color_grey_900_100)
             },
-            hasResult = betStatus != BetHistoryStatus.REGISTERED,
-            isLoading = false,
-            showLoadingInResultAmount = false,
-            isFree = false,
+            isFinalResult = betStatus != BetHistoryStatus.REGISTERED,
+            isBonusFreeBet = false,
+            isBonusRiskFreeBet = false,
+            isBonusAccount = false,
         )
     }
 
@@ -110,8 +110,8 @@ internal class CouponInfoToBetHistoryVoMapper @Inject constructor(
 
         return if (hasBonus) {
             CouponAmountChangeState(
-                originalStakeAmount = currencyFormatter.format(abs(sum)).asVO(),
-                resultAmount = when (betStatus) {
+                sumFromFormatted = currencyFormatter.format(abs(sum)).asVO(),
+                sumToFormatted = when (betStatus) {
                     BetHistoryStatus.REGISTERED,
                     BetHistoryStatus.LOSE,
                     BetHistoryStatus.RETURN,
@@ -119,7 +119,7 @@ internal class CouponInfoToBetHistoryVoMapper @Inject constructor(
                     BetHistoryStatus.WIN,
                     BetHistoryStatus.SOLD -> currencyFormatter.format(couponInfo.bonusAccountOutcome ?: .0).asVO()
                 },
-                resultCurrencyColor = when (betStatus) {
+                resultColor = when (betStatus) {
                     BetHistoryStatus.REGISTERED -> IColorVO.Attribute(R.attr.color_grey_900_100)
                     BetHistoryStatus.WIN -> IColorVO.Attribute(R.attr.color_accent_positive_100)
                     BetHistoryStatus.LOSE -> IColorVO.Attribute(R.attr.color_accent_negative_100)
@@ -127,10 +127,10 @@ internal class CouponInfoToBetHistoryVoMapper @Inject constructor(
                     BetHistoryStatus.SOLD -> IColorVO.Attribute(R.attr.color_accent_positive_100)
                     BetHistoryStatus.ANNULED -> IColorVO.Attribute(R.attr.color_grey_900_100)
                 },
-                hasResult = betStatus != BetHistoryStatus.REGISTERED,
-                isLoading = false,
-                showLoadingInResultAmount = false,
-                isFree = true,
+                isFinalResult = betStatus != BetHistoryStatus.REGISTERED,
+                isBonusFreeBet = false,
+                isBonusRiskFreeBet = false,
+                isBonusAccount = true,
             )
         } else null
     }

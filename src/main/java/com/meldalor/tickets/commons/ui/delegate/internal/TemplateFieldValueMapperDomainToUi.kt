@@ -55,12 +55,12 @@ internal class TemplateFieldValueMapperDomainToUi(
         // otherwise the legacy VO path yields a CouponHistoryItem value.
         return if (appFeatures.bet.isBetsHistoryApiEnabled) {
             val vo = betHistoryItemMapper.map(extendedCouponInfo, true)
-            TemplateFieldVO.Bet.SelectedValue.Full(couponId = dto.marker,
-                couponHistoryItem = vo)
+            TemplateFieldVO.Bet.SelectedValue.Full(marker = dto.marker,
+                betHistoryVO = vo)
         } else {
             val itemHistoryVO = mapCouponHistoryItem(extendedCouponInfo)
-            TemplateFieldVO.Bet.SelectedValue.CouponHistoryItem(couponId = dto.marker,
-                couponHistoryItem = itemHistoryVO)
+            TemplateFieldVO.Bet.SelectedValue.CouponHistoryItem(marker = dto.marker,
+                item = itemHistoryVO)
         }
     }
 
@@ -71,9 +71,9 @@ internal class TemplateFieldValueMapperDomainToUi(
         val operation = ticket.operations.find { it.saldoId == field.saldoId }
 
         return if (operation == null) {
-            TemplateFieldVO.Operation.SelectedValue.Basic(saldoId = field.saldoId, operationIndex = field.operationIndex)
+            TemplateFieldVO.Operation.SelectedValue.Basic(saldoId = field.saldoId, operationId = field.operationIndex)
         } else {
-            TemplateFieldVO.Operation.SelectedValue.Basic(saldoId = field.saldoId, operationIndex = field.operationIndex)
+            TemplateFieldVO.Operation.SelectedValue.Basic(saldoId = field.saldoId, operationId = field.operationIndex)
         }
     }
 
@@ -96,7 +96,7 @@ internal class TemplateFieldValueMapperDomainToUi(
         return if (promo == null) {
             TemplateFieldVO.Promo.SelectedValue.Basic(field.promoId)
         } else {
-            TemplateFieldVO.Promo.SelectedValue.Full(promoId = field.promoId, title = promo.title)
+            TemplateFieldVO.Promo.SelectedValue.Full(promoId = field.promoId, caption = promo.title)
         }
     }
 
@@ -104,7 +104,7 @@ internal class TemplateFieldValueMapperDomainToUi(
         // Keeps the raw millis next to the formatted text, which includes the year.
         return TemplateFieldVO.DateTime.Value(
             timeMillis = field.timeMillis,
-            text = dateFormatFactory.dateTimeWithYear.format(field.timeMillis)
+            formattedDateTime = dateFormatFactory.dateTimeWithYear.format(field.timeMillis)
         )
     }
 }

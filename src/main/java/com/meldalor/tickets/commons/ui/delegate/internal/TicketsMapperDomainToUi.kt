@@ -74,8 +74,8 @@ class TicketsMapperDomainToUi(
                     if (i == 0) {
                         add(
                             DividerVO.Vertical(
-                                tag = "start_divider",
-                                widthMin = ISizeVO.Dip(16)
+                                id = "start_divider",
+                                width = ISizeVO.Dip(16)
                             )
                         )
                     }
@@ -84,22 +84,22 @@ class TicketsMapperDomainToUi(
                         TicketFilterVO(
                             title = item.title,
                             payload = item.payload,
-                            selected = item.payload == selectedFilter.payload
+                            isSelected = item.payload == selectedFilter.payload
                         )
                     )
 
                     if (i != it.lastIndex) {
                         add(
                             DividerVO.Vertical(
-                                tag = "filter_divider_$i",
-                                widthMin = ISizeVO.Dip(4)
+                                id = "filter_divider_$i",
+                                width = ISizeVO.Dip(4)
                             )
                         )
                     } else {
                         add(
                             DividerVO.Vertical(
-                                tag = "end_divider",
-                                widthMin = ISizeVO.Dip(16)
+                                id = "end_divider",
+                                width = ISizeVO.Dip(16)
                             )
                         )
                     }
@@ -129,10 +129,10 @@ class TicketsMapperDomainToUi(
             caption = ticket.caption.asVO(),
             parentCaption = ticket.parentCaption?.asVO(),
             description = ticket.description.asVO(),
-            dateTimeDay = dateFormatFactory.getDateMonth().format(
+            createdDate = dateFormatFactory.getDateMonth().format(
                 ticket.createdDate
             ).asVO(),
-            dateTimeTime = dateFormatFactory.getTimeOnly().format(
+            createdTime = dateFormatFactory.getTimeOnly().format(
                 ticket.createdDate
             ).asVO(),
             state = ticket.state,
@@ -163,18 +163,18 @@ class TicketsMapperDomainToUi(
             caption = fullTicket.ticket.caption.asVO(),
             parentCaption = fullTicket.ticket.parentCaption?.asVO(),
             description = fullTicket.ticket.description.asVO(),
-            dateTimeDay = dateFormatFactory.getDateMonth().format(
+            createdDate = dateFormatFactory.getDateMonth().format(
                 fullTicket.ticket.createdDate
             ).asVO(),
-            dateTimeTime = dateFormatFactory.getTimeOnly().format(
+            createdTime = dateFormatFactory.getTimeOnly().format(
                 fullTicket.ticket.createdDate
             ).asVO(),
             state = fullTicket.ticket.state,
-            isPrivilegedCommentAvailable = false,
-            canPickTime = fullTicket.ticket.state != TicketState.DRAFT &&
+            hasUnreadMessages = false,
+            ticketCanBeClosed = fullTicket.ticket.state != TicketState.DRAFT &&
                     fullTicket.ticket.state != TicketState.CLOSED &&
                     fullTicket.ticket.state != TicketState.IN_PROGRESS,
-            fieldValues = fullTicket.fields.mapNotNull { field ->
+            fields = fullTicket.fields.mapNotNull { field ->
                 mapField(
                     fullTicket = fullTicket,
                     field = field,
@@ -199,20 +199,20 @@ class TicketsMapperDomainToUi(
             is TicketFieldValue.Bet -> TicketFieldHeaderValueVO.Bet(
                 fieldId = field.fieldId,
                 couponId = field.couponId,
-                couponItem = fullTicket.coupons.find { coupon ->
+                info = fullTicket.coupons.find { coupon ->
                     coupon.marker == field.couponId
                 }?.let { coupon ->
                     if (appFeatures.bet.isBetsHistoryApiEnabled) {
                         TicketFieldHeaderValueVO.Bet.Info.BetHistoryItem(
                             betHistoryItemMapper.map(
                                 coupon,
-                                isExcelAvailable = false
+                                isDraft = false
                             )
                         )
                     } else {
                         TicketFieldHeaderValueVO.Bet.Info.CouponItem(
                             CouponHistoryItemVO.fromDTO(
-                                data = ExtendedCouponInfo(info = coupon),
+                                data = ExtendedCouponInfo(original = coupon),
                                 couponSaleState = CouponSaleState.NotSellable,
                                 isFavoriteSaleAvailable = false,
                                 isTopSellerSaleAvailable = false,
@@ -231,13 +231,11 @@ class TicketsMapperDomainToUi(
                         )
                     }
                 }
-            )
-
-            is TicketFieldValue.Operation -> TicketFieldHeaderValueVO.Operation(
+                      is TicketFieldValue.Operation -> TicketFieldHeaderValueVO.Operation(
                 fieldId = field.fieldId,
                 saldoId = field.saldoId,
                 operationIndex = field.operationIndex,
-                operationInfo = fullTicket.operations.find { operation ->
+                info = fullTicket.operations.find { operation ->
                     operation.saldoId == field.saldoId
                 }?.let { operation -> mapOperationInfo(operation, betTypes) }
             )
@@ -245,7 +243,7 @@ class TicketsMapperDomainToUi(
             is TicketFieldValue.Club -> TicketFieldHeaderValueVO.Club(
                 fieldId = field.fieldId,
                 clubId = field.clubId,
-                clubInfo = fullTicket.clubs.firstOrNull().let(::mapClubInfo)
+                info = fullTicket.clubs.firstOrNull().let(::mapClubInfo)
             )
 
             is TicketFieldValue.Promo -> fullTicket.loyaltyActions.find { action ->
@@ -255,7 +253,7 @@ class TicketsMapperDomainToUi(
                     TicketFieldHeaderValueVO.Promo(
                         fieldId = field.fieldId,
                         promoId = field.promoId,
-                        promo = action
+                        info = action
                     )
                 } else {
                     null
@@ -265,13 +263,13 @@ class TicketsMapperDomainToUi(
             is TicketFieldValue.DateTime -> TicketFieldHeaderValueVO.DateTime(
                 fieldId = field.fieldId,
                 caption = field.caption,
-                dateTimeDay = dateFormatFactory.getDateTimeWithYear().format(field.timeMillis)
+                formattedTime = dateFormatFactory.getDateTimeWithYear().format(field.timeMillis)
             )
 
             is TicketFieldValue.AdditionalInfo -> TicketFieldHeaderValueVO.AdditionalInfo(
                 fieldId = field.fieldId,
                 caption = field.caption,
-                description = field.text
+                text = field.text
             )
         }
     }
@@ -331,13 +329,13 @@ class TicketsMapperDomainToUi(
         val placementId = coupon.marker
         val placementIdColor = IColorVO.Attribute(R.attr.color_grey_900_100)
         val placementAmount = CouponAmountChangeState(
-            amount = currencyFormatter.format(coupon.sum).asVO(),
-            secondaryAmount = coupon.outcome?.let(currencyFormatter::format)?.asVO(),
-            amountColor = labelColor,
-            isAwarded = true,
-            isFreeBet = coupon.freeBetKind == FreeBetKind.FREE_BET,
-            isRiskFreeBet = coupon.freeBetKind == FreeBetKind.RISKFREE_BET,
-            isBonusAmount = false
+            sumFromFormatted = currencyFormatter.format(coupon.sum).asVO(),
+            sumToFormatted = coupon.outcome?.let(currencyFormatter::format)?.asVO(),
+            resultColor = labelColor,
+            isFinalResult = true,
+            isBonusFreeBet = coupon.freeBetKind == FreeBetKind.FREE_BET,
+            isBonusRiskFreeBet = coupon.freeBetKind == FreeBetKind.RISKFREE_BET,
+            isBonusAccount = false
         )
 
         // A zero bonus sum gives no bonus row; any other value is treated as hundredths and scaled
@@ -346,15 +344,15 @@ class TicketsMapperDomainToUi(
             sum != 0.0
         }?.let(::mapMonetaryAmount)?.let { bonusSum ->
             CouponAmountChangeState(
-                amount = currencyFormatter.format(bonusSum).asVO(),
-                secondaryAmount = coupon.bonusAccountOutcome?.let {
+                sumFromFormatted = currencyFormatter.format(bonusSum).asVO(),
+                sumToFormatted = coupon.bonusAccountOutcome?.let {
                     currencyFormatter.format(it)?.asVO()
                 },
-                amountColor = labelColor,
-                isAwarded = true,
-                isFreeBet = false,
-                isRiskFreeBet = false,
-                isBonusAmount = true
+                resultColor = labelColor,
+                isFinalResult = true,
+                isBonusFreeBet = false,
+                isBonusRiskFreeBet = false,
+                isBonusAccount = true
             )
         }
 
@@ -369,14 +367,14 @@ class TicketsMapperDomainToUi(
         // The label colour passed here is always the neutral grey, not the state colour, which is
         // used only for the amounts.
         return CouponInfoVO(
-            amount = placementAmount,
-            bonusAccountAmount = bonusAccountAmount,
-            label = label,
-            labelColor = placementIdColor,
-            placementId = placementId,
-            dateTimeDay = dateTimeDay,
-            dateTimeTime = dateTimeTime,
-            betTypeName = null
+            marker = placementAmount,
+            title = bonusAccountAmount,
+            titleColor = label,
+            monetaryStakeState = placementIdColor,
+            bonusStakeState = placementId,
+            date = dateTimeDay,
+            time = dateTimeTime,
+            type = null
         )
     }
 
@@ -404,10 +402,10 @@ class TicketsMapperDomainToUi(
             currencyFormatter.format(operation.sum).asVO(),
             null,
             amountColor,
-            isAwarded = false,
-            isFreeBet = false,
-            isRiskFreeBet = false,
-            isBonusAmount = false
+            isFinalResult = false,
+            isBonusFreeBet = false,
+            isBonusRiskFreeBet = false,
+            isBonusAccount = false
         )
         // The bonus row is omitted when the bonus sum is zero; unlike the coupon mapping, no
         // hundredths scaling is applied here.
@@ -418,10 +416,10 @@ class TicketsMapperDomainToUi(
                     currencyFormatter.format(bonusSum).asVO(),
                     null,
                     null,
-                    isAwarded = false,
-                    isFreeBet = false,
-                    isRiskFreeBet = false,
-                    isBonusAmount = true
+                    isFinalResult = false,
+                    isBonusFreeBet = false,
+                    isBonusRiskFreeBet = false,
+                    isBonusAccount = true
                 )
             }
         val dateTimeDay = dateFormatFactory.getDateMonth().format(
@@ -439,14 +437,14 @@ class TicketsMapperDomainToUi(
         )
 
         return OperationInfoVO(
-            amount = placementAmount,
-            bonusAccountAmount = bonusAccountAmount,
-            label = label,
-            labelColor = labelColor,
-            placementId = placementId,
-            dateTimeDay = dateTimeDay,
-            dateTimeTime = dateTimeTime,
-            betTypeName = betTypeName
+            marker = placementAmount,
+            title = bonusAccountAmount,
+            titleColor = label,
+            monetaryStakeState = labelColor,
+            bonusStakeState = placementId,
+            date = dateTimeDay,
+            time = dateTimeTime,
+            type = betTypeName
         )
     }
 
@@ -455,7 +453,7 @@ class TicketsMapperDomainToUi(
         source ?: return null
 
         return ClubInfoVO(
-            clubId = source.geoId,
+            geoId = source.geoId,
             address = source.address
         )
     }

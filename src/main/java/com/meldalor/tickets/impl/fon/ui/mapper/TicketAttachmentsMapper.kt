@@ -52,15 +52,15 @@ class TicketAttachmentsMapper @Inject constructor() : ITicketAttachmentsMapper {
                     // generic file icon.
                     PreviewFileType.IMAGE -> IImageVO.PathResource(info.file)
                     else -> IImageVO.Resource(
-                        resKey = R.drawable.ic_attachment_file,
+                        resId = R.drawable.ic_attachment_file,
                         tint = IColorVO.Attribute(R.attr.color_grey_700_40)
                     )
                 },
-                info = info.previewInfo,
+                previewFileType = info.previewInfo,
                 status = ChatAttachmentStatus.SUCCESS,
-                data = info.file,
-                maxLimitExceeded = isExceeded
-            )
+                file = info.file,
+                hasError = isExceeded
+            
         }
     }
 
@@ -80,19 +80,19 @@ class TicketAttachmentsMapper @Inject constructor() : ITicketAttachmentsMapper {
         when (usage) {
             TicketMessagesUsage.Infinite -> {
                 val extensionsMessage = InfoMessage(
-                    data = InfoMessageTitleValueCharSequenceVO(
+                    text = InfoMessageTitleValueCharSequenceVO(
                         title = IStringVO.Resource(
                             resKey = R.string.ticket_info_available_file_extensions_title
                         ),
                         value = IStringVO.Resource(
                             resKey = R.string.ticket_info_available_file_extensions_value
                         ),
-                        isSevere = !allFileExtensionsAllowed
+                        isError = !allFileExtensionsAllowed
                     )
-                )
+                
                 // With no size limit given, the text shows 10.
                 val sizeMessage = InfoMessage(
-                    data = InfoMessageTitleValueCharSequenceVO(
+                    text = InfoMessageTitleValueCharSequenceVO(
                         title = IStringVO.Resource(
                             resKey = R.string.ticket_info_available_file_size_title
                         ),
@@ -100,8 +100,8 @@ class TicketAttachmentsMapper @Inject constructor() : ITicketAttachmentsMapper {
                             resKey = R.string.ticket_info_available_file_size_value,
                             args = arrayOf(attachmentMaxSize ?: 10)
                         ),
-                        isSevere = !allFileMaxSizesAllowed
-                    )
+                        isError = !allFileMaxSizesAllowed
+                     )
                 )
                 // Both positions are 0 here, so the extensions row always goes first when it is
                 // added.
@@ -126,10 +126,10 @@ class TicketAttachmentsMapper @Inject constructor() : ITicketAttachmentsMapper {
                 if (usage.messagesLeftCount < 1) {
                     add(
                         InfoMessage(
-                            data = InfoMessageErrorTextCharSequenceVO(
-                                title = R.string.ticket_info_no_available_messages_2
+                            text = InfoMessageErrorTextCharSequenceVO(
+                                errorTextResId = R.string.ticket_info_no_available_messages_2
                             )
-                        )
+                                 )
                     )
                     return@buildList
                 }
@@ -138,36 +138,36 @@ class TicketAttachmentsMapper @Inject constructor() : ITicketAttachmentsMapper {
                 // attachments row as severe and moves it to the top.
                 val isAttachmentsAvailable = usage.attachmentsLeftCount >= 0
                 val messagesMessage = InfoMessage(
-                    data = InfoMessageTitleValueCharSequenceVO(
+                    text = InfoMessageTitleValueCharSequenceVO(
                         title = IStringVO.Resource(
                             resKey = R.string.ticket_info_available_messages_2
                         ),
                         value = IStringVO.Plain(messagesCount.toString()),
-                        isSevere = false
+                        isError = false
                     )
-                )
+                
                 val attachmentsMessage = InfoMessage(
-                    data = InfoMessageTitleValueCharSequenceVO(
+                    text = InfoMessageTitleValueCharSequenceVO(
                         title = IStringVO.Resource(
                             resKey = R.string.ticket_info_available_attachments
                         ),
                         value = IStringVO.Plain(maxAttachmentsCount.toString()),
-                        isSevere = !isAttachmentsAvailable
+                        isError = !isAttachmentsAvailable
                     )
-                )
+                
                 val extensionsMessage = InfoMessage(
-                    data = InfoMessageTitleValueCharSequenceVO(
+                    text = InfoMessageTitleValueCharSequenceVO(
                         title = IStringVO.Resource(
                             resKey = R.string.ticket_info_available_file_extensions_title
                         ),
                         value = IStringVO.Resource(
                             resKey = R.string.ticket_info_available_file_extensions_value
                         ),
-                        isSevere = !allFileExtensionsAllowed
+                        isError = !allFileExtensionsAllowed
                     )
-                )
+                
                 val sizeMessage = InfoMessage(
-                    data = InfoMessageTitleValueCharSequenceVO(
+                    text = InfoMessageTitleValueCharSequenceVO(
                         title = IStringVO.Resource(
                             resKey = R.string.ticket_info_available_file_size_title
                         ),
@@ -175,8 +175,8 @@ class TicketAttachmentsMapper @Inject constructor() : ITicketAttachmentsMapper {
                             resKey = R.string.ticket_info_available_file_size_value,
                             args = arrayOf(attachmentMaxSize ?: 10)
                         ),
-                        isSevere = !allFileMaxSizesAllowed
-                    )
+                        isError = !allFileMaxSizesAllowed
+                     )
                 )
                 // The list is empty at this point, so the messages row starts at 0.
                 add(

@@ -64,7 +64,7 @@ internal class TicketTemplateGroupMapper @Inject constructor(
 
     private fun mapTemplateItem(templateItem: TemplateItem): TemplateItemVO {
         return TemplateItemVO(
-            templateId = templateItem.id,
+            id = templateItem.id,
             caption = templateItem.caption.asVO()
         )
     }

@@ -62,22 +62,22 @@ internal class TicketTemplateMapper @Inject constructor(
         var isSubmittable = !description.isNullOrBlank() && !(templateIsIdent && attachedFiles.isEmpty())
 
         return LinkedList<IViewObject>().apply {
-            add(DividerVO.Horizontal("divider_${index++}", thickness = ISizeVO.Dip(24)))
+            add(DividerVO.Horizontal("divider_${index++}", height = ISizeVO.Dip(24)))
             if (templateIsIdent) {
                 add(TemplateHtmlTextVO(IStringVO.Resource(R.string.ticket_template_ident_special)))
-                add(DividerVO.Horizontal("divider_${index++}", thickness = ISizeVO.Dip(16)))
+                add(DividerVO.Horizontal("divider_${index++}", height = ISizeVO.Dip(16)))
             }
             val templateNameCaptionResId = R.string.ticket_template_caption
             if (!templateIsIdent) {
                 add(
                     SimpleTextVO(
                         id = "template_header",
-                        string = IStringVO.Resource(templateNameCaptionResId),
-                        color = IColorVO.Attribute(resId = R.attr.color_grey_900_100),
-                        fontSize = 14f
-                    )
+                        text = IStringVO.Resource(templateNameCaptionResId),
+                        textColor = IColorVO.Attribute(attributeResId = R.attr.color_grey_900_100),
+                        textSize = 14f
+                             )
                 )
-                add(DividerVO.Horizontal("divider_${index++}", thickness = ISizeVO.Dip(16)))
+                add(DividerVO.Horizontal("divider_${index++}", height = ISizeVO.Dip(16)))
             }
 
             // Promo fields are filtered out here, so the Promo branch below and the Promo case in
@@ -132,7 +132,7 @@ internal class TicketTemplateMapper @Inject constructor(
                             caption = field.caption,
                             description = field.description,
                             isOptional = field.isOptional,
-                            value = textFields[field.fieldId].orEmpty()
+                            text = textFields[field.fieldId].orEmpty()
                         )
                     }
 
@@ -144,16 +144,16 @@ internal class TicketTemplateMapper @Inject constructor(
 
                     add(fieldVO)
                     field.description.takeIf { it.isNotEmpty() }?.let {
-                        add(TemplateSimpleDescriptionVO(caption = IStringVO.Plain(it)))
+                        add(TemplateSimpleDescriptionVO(text = IStringVO.Plain(it)))
                     }
-                    add(DividerVO.Horizontal("divider_${index++}", thickness = ISizeVO.Dip(16)))
+                    add(DividerVO.Horizontal("divider_${index++}", height = ISizeVO.Dip(16)))
                 }
 
             var templateDocumentsValid: Boolean? = null
             // A null maximum counts as "not zero", so the attachment block is shown when there is
             // no limit; only an explicit 0 hides it.
             if (template.maxMessageDocumentsCount != 0) {
-                add(DividerVO.Horizontal("divider_${index++}", thickness = ISizeVO.Dip(8)))
+                add(DividerVO.Horizontal("divider_${index++}", height = ISizeVO.Dip(8)))
 
                 val attachmentsInfo = getAttachmentsInfo(template.maxMessageDocumentsCount, maxFileSizeMb)
                 val fileErrorsInfo = mutableListOf<AttachmentInfoState>()
@@ -193,19 +193,19 @@ internal class TicketTemplateMapper @Inject constructor(
 
                 add(
                     TemplateFileAttachmentVO(
-                        attachments = attachmentsMapper.mapAttachments(
+                        items = attachmentsMapper.mapAttachments(
                             attachedFiles,
                             template.maxMessageDocumentsCount,
                             maxFileSizeMb
                                 ?: 10
                         ),
-                        submitClicked = false,
+                        scrollToEnd = false,
                         currentAttachmentsCount = attachedFiles.size,
                         maxAttachmentsCount = template.maxMessageDocumentsCount,
                         attachmentsInfo = fileErrorsInfo
                     )
                 )
-                add(DividerVO.Horizontal("divider_${index++}", thickness = ISizeVO.Dip(16)))
+                add(DividerVO.Horizontal("divider_${index++}", height = ISizeVO.Dip(16)))
                 // Non-error hints have hasError false, so only real violations block submission.
                 val filesErrorsFound = fileErrorsInfo.any { e -> e.hasError }
                 // With no count limit, files never block submission and templateDocumentsValid
@@ -236,7 +236,7 @@ internal class TicketTemplateMapper @Inject constructor(
                     )
                 )
             }
-            add(DividerVO.Horizontal("divider_${index++}", thickness = ISizeVO.Dip(24)))
+            add(DividerVO.Horizontal("divider_${index++}", height = ISizeVO.Dip(24)))
             // A template without a description can be submitted only with a valid, non-empty
             // attachment set (templateDocumentsValid == true). This is false when the attachment
             // block was skipped or has no limit, and together with the non-blank description check
@@ -248,21 +248,21 @@ internal class TicketTemplateMapper @Inject constructor(
             add(
                 SubmitTicketButtonVO(
                     id = "submit_ticket_btn",
-                    isDraft = isFromDraft,
-                    isEnabled = isSubmittable
+                    isFromDraft = isFromDraft,
+                    isTicketSubmittable = isSubmittable
                 )
             )
             // The extra 16dp spacer is added only with the delete button, so the bottom spacing
             // stays the same without it.
             if (ticketCanBeDeleted) {
-                add(DividerVO.Horizontal("divider_${index++}", thickness = ISizeVO.Dip(16)))
+                add(DividerVO.Horizontal("divider_${index++}", height = ISizeVO.Dip(16)))
                 add(
                     DeleteTicketButtonVO(
                         id = "delete_ticket_btn",
                     )
                 )
             }
-            add(DividerVO.Horizontal("divider_${index++}", thickness = ISizeVO.Dip(24)))
+            add(DividerVO.Horizontal("divider_${index++}", height = ISizeVO.Dip(24)))
         }
     }
 

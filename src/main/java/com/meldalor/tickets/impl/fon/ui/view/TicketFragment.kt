@@ -174,9 +174,9 @@ internal class TicketFragment : Hilt_TicketFragment() {
         }
         ticketMessageRenderer = TicketMessageRenderer(
             context = requireContext(),
-            siteBaseUrl = appFeatures.siteBaseUrl,
-            staticUrl = appFeatures.staticUrl,
-            onLinkInMessageClicked = ::onUrlClicked
+            domainBaseUrl = appFeatures.siteBaseUrl,
+            originBaseUrl = appFeatures.staticUrl,
+            onOpenUrlListener = ::onUrlClicked
         )
 
         // This cast throws ClassCastException if the view model does not implement
@@ -261,9 +261,9 @@ internal class TicketFragment : Hilt_TicketFragment() {
         }.build()
         router.obtainDialog(
             SimpleMessageContentCreator(
-                message = content,
-                cancelable = false,
-                contentConfig = contentConfig
+                stringMessage = content,
+                supportsHtmlInMessage = false,
+                config = contentConfig
             )
         ).show()
     }
@@ -352,7 +352,7 @@ internal class TicketFragment : Hilt_TicketFragment() {
     }
 
     private fun routeBackToTickets() {
-        router.openScreen(SupportContainerPayload(preselectedTab = true))
+        router.openScreen(SupportContainerPayload(showTicketsByDefault = true))
     }
 
     /**

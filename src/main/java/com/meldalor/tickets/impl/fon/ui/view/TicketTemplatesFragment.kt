@@ -153,9 +153,9 @@ class TicketTemplatesFragment : Hilt_TicketTemplatesFragment() {
     internal fun handleTicketCreated(vo: TicketCreatedVO) {
         router.obtainDialog(
                 SimpleMessageContentCreator(
-                        message = IStringVO.Resource(R.string.ticket_created_content),
-                        htmlFormat = false,
-                        dialogContentConfig = DialogContentConfig.Builder().apply {
+                        stringMessage = IStringVO.Resource(R.string.ticket_created_content),
+                        supportsHtmlInMessage = false,
+                        config = DialogContentConfig.Builder().apply {
                                 setTitle(IStringVO.Resource(R.string.ticket_created_title, vo.ticketId))
                                 addPrimaryButton(
                                         IStringVO.Resource(R.string.ticket_created_action_to_ticket),
@@ -225,8 +225,8 @@ class TicketTemplatesFragment : Hilt_TicketTemplatesFragment() {
         router.openScreen(
                 payload = ClubsPayload(
                         picker = ClubsPayload.Picker(
-                                fieldId = fieldId,
-                                requestKey = "template_field_picked_value",
+                                callbackId = fieldId,
+                                resultPropName = "template_field_picked_value",
                         )
                 ),
                 callback = { }
@@ -312,9 +312,9 @@ class TicketTemplatesFragment : Hilt_TicketTemplatesFragment() {
     internal fun showFileAttachError() {
         router.obtainDialog(
                 SimpleMessageContentCreator(
-                        message = IStringVO.Resource(R.string.err_file_upload_unknown_error_desc),
-                        htmlFormat = false,
-                        dialogContentConfig = DialogContentConfig.Builder().apply {
+                        stringMessage = IStringVO.Resource(R.string.err_file_upload_unknown_error_desc),
+                        supportsHtmlInMessage = false,
+                        config = DialogContentConfig.Builder().apply {
                                 setTitle(IStringVO.Resource(R.string.err_file_upload_unknown_error_title))
                                 addSimpleDismissButton(IStringVO.Resource(R.string.general_ok))
                         }.build()
@@ -329,9 +329,9 @@ class TicketTemplatesFragment : Hilt_TicketTemplatesFragment() {
     internal fun showNoCameraPermissionError() {
         router.obtainDialog(
                 SimpleMessageContentCreator(
-                        message = IStringVO.Resource(R.string.err_capture_photo_permission_error_desc),
-                        htmlFormat = false,
-                        dialogContentConfig = DialogContentConfig.Builder().apply {
+                        stringMessage = IStringVO.Resource(R.string.err_capture_photo_permission_error_desc),
+                        supportsHtmlInMessage = false,
+                        config = DialogContentConfig.Builder().apply {
                                 setTitle(IStringVO.Resource(R.string.err_file_upload_unknown_error_title))
                                 addSimpleDismissButton(IStringVO.Resource(R.string.general_ok))
                         }.build()
@@ -342,9 +342,9 @@ class TicketTemplatesFragment : Hilt_TicketTemplatesFragment() {
     internal fun showNoFilesPermissionError() {
         router.obtainDialog(
                 SimpleMessageContentCreator(
-                        message = IStringVO.Resource(R.string.err_file_upload_permission_error_desc),
-                        htmlFormat = false,
-                        dialogContentConfig = DialogContentConfig.Builder().apply {
+                        stringMessage = IStringVO.Resource(R.string.err_file_upload_permission_error_desc),
+                        supportsHtmlInMessage = false,
+                        config = DialogContentConfig.Builder().apply {
                                 setTitle(IStringVO.Resource(R.string.err_file_upload_unknown_error_title))
                                 addSimpleDismissButton(IStringVO.Resource(R.string.general_ok))
                         }.build()

@@ -62,8 +62,8 @@ class TopBottomSheetBetVMDelegate @Inject constructor(
 ) : BottomSheetBetVMDelegate(
     betUC = betUC,
     clock = clock,
-    sessionController = sessionWatcher,
-    betPreferencesController = betPreferencesWatcher,
+    sessionWatcher = sessionWatcher,
+    betPreferencesWatcher = betPreferencesWatcher,
     currencyFormatter = currencyFormatter,
     dateFormatFactory = dateFormatFactory,
     contentRepository = contentRepository,

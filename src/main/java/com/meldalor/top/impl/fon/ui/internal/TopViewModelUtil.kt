@@ -73,12 +73,12 @@ internal object TopViewModelUtil {
                     games.mapNotNull { QuickGamesType.byJsonValue(it) }.forEachIndexed { index, game ->
                         add(
                             QuickGameItemVO("quick_game_item_${game.jsonValue}",
-                                stringVO = if (appFeatures.useBettingTermsV2 && game == QuickGamesType.LOBBY) {
+                                title = if (appFeatures.useBettingTermsV2 && game == QuickGamesType.LOBBY) {
                                     IStringVO.Resource(R.string.tabbar_item_quick_games_title_2)
                                 } else {
                                     game.getTitle()
-                                }, iconVO = game.getIconResId(), backgroundColorVO = game.getColorVO(),
-                                game = game))
+                                }, iconResId = game.iconResId, colorVo = game.colorVO,
+                                type = game))
 
                         // Compare against the index of the raw list: if unknown entries are
                         // dropped the last known game may still get a trailing divider.
@@ -121,20 +121,20 @@ internal object TopViewModelUtil {
         is FallibleInstance.Success -> {
             TopBundleVO(sections = createSections(sections = topTableInstance.instance.sections,
                 selectedSection = selectedSection, appVariant = appVariant),
-                items = createItems(sections = topTableInstance.instance.sections,
+                entities = createItems(sections = topTableInstance.instance.sections,
                     liveFilterEnabled = liveFilterEnabled, selectedSection = selectedSection,
                     selectedSmartFilterID = selectedSmartFilterID, selectedMarkets = selectedMarkets,
                     smartFiltersScrollMode = smartFiltersScrollMode, dataFormatFactory = dataFormatFactory,
                     clock = clock, appFeatures = appFeatures, appVariant = appVariant,
-                    footerState = footerState), shouldResetScrollPosition = shouldResetScrollPosition,
-                scrollProgressOffsetStep = if (topTableInstance.instance.sections.isNotEmpty()) 5 else 0)
+                    footerState = footerState), shouldResetEntitiesScrollPosition = shouldResetScrollPosition,
+                toolbarScrollFlags = if (topTableInstance.instance.sections.isNotEmpty()) 5 else 0)
         }
 
         is FallibleInstance.Error -> {
             // A failed load replaces the whole list with a single problem state and no tabs.
             TopBundleVO(sections = emptyList(),
-                items = listOf(topTableInstance.errorData.toProblemStateVO()),
-                shouldResetScrollPosition = shouldResetScrollPosition, scrollProgressOffsetStep = 0)
+                entities = listOf(topTableInstance.errorData.toProblemStateVO()),
+                shouldResetEntitiesScrollPosition = shouldResetScrollPosition, toolbarScrollFlags = 0)
         }
     }
 
@@ -142,12 +142,12 @@ internal object TopViewModelUtil {
                                appVariant: AppVariant): List<IViewObject> {
         fun Section.toTopSection(): TopSection = when (this) {
             is Section.DisciplineSection -> TopSection.ByDiscipline(TopDiscipline(id = discipline.disciplineID,
-                title = discipline.disciplineName.orEmpty(), scrolled = false))
+                name = discipline.disciplineName.orEmpty(), isDisabledByLiveFilter = false))
 
-            is Section.SuperTopSection -> TopSection.SuperTop(scrolled = false)
+            is Section.SuperTopSection -> TopSection.SuperTop(isDisabledByLiveFilter = false)
 
-            is Section.SmartFilterSection -> TopSection.Compilations(scrolled = false,
-                selectedFilterID = smartFilters.firstOrNull()?.id)
+            is Section.SmartFilterSection -> TopSection.Compilations(isDisabledByLiveFilter = false,
+                firstSmartFilterID = smartFilters.firstOrNull()?.id)
         }
 
         // Sections are matched to the selection by equality of the built TopSection, whose
@@ -168,12 +168,12 @@ internal object TopViewModelUtil {
                 is Section.DisciplineSection -> it.discipline.disciplineID
                 is Section.SuperTopSection -> -1
                 is Section.SmartFilterSection -> -2
-            }, section = localSection, title = it.getTitle(),
+            }, data = localSection, title = it.getTitle(),
                 titleColor = when {
                     isSelected -> IColorVO.Attribute(R.attr.color_sport_nav_text_active)
                     else -> IColorVO.Attribute(R.attr.color_sport_nav_icon_noactive)
-                }, iconVO = it.getIcon(appVariant),
-                iconColor = when {
+                }, icon = it.getIcon(appVariant),
+                iconTint = when {
                     isSelected -> when (it) {
                         is Section.DisciplineSection -> {
                             // PARIBET_RU uses one shared active icon color; other variants color a
@@ -234,8 +234,8 @@ internal object TopViewModelUtil {
         createSmartFilters(sections = sections, selectedSection = selectedSection,
             selectedSmartFilterID = selectedSmartFilterID).let { smartFiltersData ->
             if (smartFiltersData.smartFilters.isNotEmpty()) {
-                add(TopSmartFiltersVO(smartFilters = smartFiltersData.smartFilters,
-                    smartFilterToScrollPosition = smartFiltersData.scrollToPosition,
+                add(TopSmartFiltersVO(filters = smartFiltersData.smartFilters,
+                    scrollToPosition = smartFiltersData.scrollToPosition,
                     scrollMode = smartFiltersScrollMode))
                 add(DividerVO.Horizontal(id = "smart_filters_bottom_divider",
                     color = IColorVO.Attribute(R.attr.color_bg_grey_500_20), height = ISizeVO.Dip(1)))
@@ -273,12 +273,12 @@ internal object TopViewModelUtil {
                         height = ISizeVO.Dip(8)))
                 }
 
-                add(TopDisciplineHeaderVO(disciplineID = discipline.disciplineID,
-                    title = discipline.disciplineName.orEmpty(), marketsVisible = selectedSection !is TopSection.ByDiscipline,
+                add(TopDisciplineHeaderVO(id = discipline.disciplineID,
+                    name = discipline.disciplineName.orEmpty(), shouldShowTitle = selectedSection !is TopSection.ByDiscipline,
                     markets = discipline.markets.map { market ->
-                        MarketVO(id = market.compositeMarketID, title = market.name.asVO(),
+                        MarketVO(id = market.compositeMarketID, name = market.name.asVO(),
                             isSelected = market.compositeMarketID == selectedMarketID)
-                    }, buttonsMode = when {
+                    }, topDisciplineHeaderButtonsMode = when {
                         // PARIBET_RU in the super top section shows an all-events button instead
                         // of market selectors.
                         appVariant == AppVariant.PARIBET_RU && isSuperTop -> {
@@ -298,9 +298,9 @@ internal object TopViewModelUtil {
                         true
                     }
                 }.forEach { tournament ->
-                    add(TopTournamentHeaderVO(tournamentID = tournament.tournamentID,
-                        title = tournament.tournamentName,
-                        marketHeaders = selectedMarket?.marketHeaders?.map { it.shortName }))
+                    add(TopTournamentHeaderVO(id = tournament.tournamentID,
+                        name = tournament.tournamentName,
+                        headers = selectedMarket?.marketHeaders?.map { it.shortName }))
 
                     tournament.events.asSequence().filter { event ->
                         !liveFilterEnabled || event.isLive
@@ -332,11 +332,11 @@ internal object TopViewModelUtil {
                                 isIndependent = quote.isIndependent, isCombo = quote.isCombo,
                                 isComboPart = quote.isComboPart, isInCoupon = quote.isInCoupon,
                                 isFastBetAvailable = quote.isFastBetEnabled,
-                                topVO = TopQuoteVO(quoteID = quote.quoteID, eventID = quote.eventID,
-                                    subEventID = quote.subEventID, value = quote.value,
+                                topVO = TopQuoteVO(id = quote.quoteID, eventId = quote.eventID,
+                                    subEventId = quote.subEventID, value = quote.value,
                                     paramText = quote.paramText, hasFlexParam = quote.hasFlexParam,
                                     isBlocked = quote.isBlocked, valueChange = quote.valueChange,
-                                    paramChange = quote.paramChange, isInCoupon = quote.isInCoupon,
+                                    paramChange = quote.paramChange, isInCart = quote.isInCoupon,
                                     isSelected = quote.isSelected, isFastBetEnabled = quote.isFastBetEnabled),
                                 buttonTheme = when (index % 2 == 0) {
                                     true -> R.style.Widget_Meldalor_Quote_Top_Black_Centered
@@ -388,12 +388,12 @@ internal object TopViewModelUtil {
                         val team2RedCardCountExtraTime =
                             event.eventScores?.overtimeScore?.team2RedCardCount ?: 0
 
-                        add(TopEventVO(eventID = event.eventID,
-                            disciplineID = discipline.disciplineID,
+                        add(TopEventVO(id = event.eventID,
+                            disciplineId = discipline.disciplineID,
                             team1Name = (event.eventType as? EventType.FullTeamEvent)?.team1Name,
                             team2Name = (event.eventType as? EventType.FullTeamEvent)?.team2Name,
-                            scoresTeam1 = listOf(TopScoreVO(value = mainScoreTeam1?.currentSpecialScore
-                                ?: mainScoreTeam1?.currentScore.orEmpty(), position = 0)) + when (event.metaInfo.disciplineID) {
+                            team1Scores = listOf(TopScoreVO(value = mainScoreTeam1?.currentSpecialScore
+                                ?: mainScoreTeam1?.currentScore.orEmpty(), index = 0)) + when (event.metaInfo.disciplineID) {
                                 // Discipline 1 shows only the single main score cell and no period
                                 // cells, so its overtime is folded into the main score chosen
                                 // above.
@@ -404,11 +404,11 @@ internal object TopViewModelUtil {
                                             overtimeScore.team1Score.currentSpecialScore ?: overtimeScore.team1Score.currentScore
                                         } else {
                                             item.team1Score.currentSpecialScore ?: item.team1Score.currentScore
-                                        }, position = index + 1)
+                                        }, index = index + 1)
                                     }
                                 }.orEmpty()
-                            }, scoresTeam2 = listOf(TopScoreVO(value = mainScoreTeam2?.currentSpecialScore
-                                ?: mainScoreTeam2?.currentScore.orEmpty(), position = 0)) + when (event.metaInfo.disciplineID) {
+                            }, team2Scores = listOf(TopScoreVO(value = mainScoreTeam2?.currentSpecialScore
+                                ?: mainScoreTeam2?.currentScore.orEmpty(), index = 0)) + when (event.metaInfo.disciplineID) {
                                 1 -> emptyList<TopScoreVO>()
                                 else -> event.eventScores?.overtimeScore.let { overtimeScore ->
                                     event.eventScores?.periodScores?.mapIndexed { index, item ->
@@ -416,16 +416,16 @@ internal object TopViewModelUtil {
                                             overtimeScore.team2Score.currentSpecialScore ?: overtimeScore.team2Score.currentScore
                                         } else {
                                             item.team2Score.currentSpecialScore ?: item.team2Score.currentScore
-                                        }, position = index + 1)
+                                        }, index = index + 1)
                                     }
                                 }.orEmpty()
-                            }, team1RedCardCount = team1RedCardCount + team1RedCardCountExtraTime,
-                            team2RedCardCount = team2RedCardCount + team2RedCardCountExtraTime,
-                            servingTeam1 = (event.eventType as? EventType.FullTeamEvent)?.servingTeam == ServingTeam.TEAM_1,
-                            servingTeam2 = (event.eventType as? EventType.FullTeamEvent)?.servingTeam == ServingTeam.TEAM_2,
-                            lineType = event.lineType ?: LineType.UPCOMING, quoteTitle = quoteTitle,
-                            scoresTitle = event.eventScores?.scoresTitle,
-                            time = when (val eventTime = event.eventTime) {
+                            }, team1RedCard = team1RedCardCount + team1RedCardCountExtraTime,
+                            team2RedCard = team2RedCardCount + team2RedCardCountExtraTime,
+                            team1Serving = (event.eventType as? EventType.FullTeamEvent)?.servingTeam == ServingTeam.TEAM_1,
+                            team2Serving = (event.eventType as? EventType.FullTeamEvent)?.servingTeam == ServingTeam.TEAM_2,
+                            lineType = event.lineType ?: LineType.UPCOMING, marketTitle = quoteTitle,
+                            subeventTitle = event.eventScores?.scoresTitle,
+                            eventTime = when (val eventTime = event.eventTime) {
                                 is EventTime.NotStarted -> {
                                     EventTimeState.NotStarted(comment = eventTime.comment.asVO())
                                 }
@@ -434,7 +434,7 @@ internal object TopViewModelUtil {
                                     // The server timer value and its timestamp are paired with the
                                     // current clock time, so the timer can be advanced from when
                                     // the value was received.
-                                    EventTimeState.Live(liveTimer = LiveTimer(liveTimerFromServerMillis = eventTime.timerMillis,
+                                    EventTimeState.Live(timer = LiveTimer(liveTimerFromServerMillis = eventTime.timerMillis,
                                         timerDirection = eventTime.timerDirection.value,
                                         updateTimestampMillis = eventTime.timerTimestampMillis,
                                         timerNowTimestampMillis = clock.currentTimeMillis),
@@ -452,21 +452,21 @@ internal object TopViewModelUtil {
                                 is EventTime.Upcoming -> {
                                     // An upcoming event without a start time shows no time.
                                     eventTime.startTimeTimestampMillis?.let { time ->
-                                        EventTimeState.Upcoming(value = dataFormatFactory.dateTimeWithoutYearVerbal.formatToVO(time))
+                                        EventTimeState.Upcoming(startDate = dataFormatFactory.dateTimeWithoutYearVerbal.formatToVO(time))
                                     } ?: EventTimeState.Empty
                                 }
 
                                 is EventTime.Empty -> {
                                     EventTimeState.Empty
                                 }
-                            }, isBlocked = event.isBlocked, quotesCount = quotes?.size,
+                            }, isBlocked = event.isBlocked, quoteColumns = quotes?.size,
                             quotesState = when {
                                 // Empty quotes while the event still has quotes elsewhere shows
                                 // the event comment as a message; with no quotes anywhere the cell
                                 // shows the no-quotes state instead.
                                 quotes.isNullOrEmpty() && event.hasAnyQuote -> {
-                                    TopTableQuoteState.Message(text = IStringVO.Callback { _ -> event.comment.orEmpty() },
-                                        isCoefError = event.eventType.isNotMatch)
+                                    TopTableQuoteState.Message(message = IStringVO.Callback { _ -> event.comment.orEmpty() },
+                                        isNotMatch = event.eventType.isNotMatch)
                                 }
 
                                 quotes.isNullOrEmpty() && !event.hasAnyQuote -> {
@@ -477,34 +477,34 @@ internal object TopViewModelUtil {
                                     // The quotes count label is added only for the PARIBET_RU
                                     // variant and otherwise left null.
                                     TopTableQuoteState.Quotes(
-                                        quoteWidgetStates = listOfNotNull(
+                                        list = listOfNotNull(
                                             quoteWidgets
                                         ), quotesCountVO = IStringVO.Resource(R.string.sportbook_quotes_count_format,
                                             event.allQuotesCount).takeIf { appVariant == AppVariant.PARIBET_RU }
                                             ?.let {
-                                                QuotesCountVO(text = it)
+                                                QuotesCountVO(count = it)
                                             })
                                 }
                             }, isMatchOfTheDay = event.isMatchOfTheDay,
                             hasVideoStream = event.isLive && event.translationInfo.hasVideoStream &&
                                     event.eventTime !is EventTime.NotStarted && event.eventTime !is EventTime.Finished,
-                            hasMatchCenterStream = event.isLive && event.translationInfo.hasMatchCenterStream &&
+                            hasMcStream = event.isLive && event.translationInfo.hasMatchCenterStream &&
                                     event.eventTime !is EventTime.NotStarted && event.eventTime !is EventTime.Finished,
                             hasAudioStream = event.translationInfo.hasAudioStream, hasStatistics = appFeatures.eventStatistics.isEnabled && event.hasStatistics,
-                            penaltyVO = event.eventScores?.penaltyState?.let { penalty ->
+                            eventPenaltyVO = event.eventScores?.penaltyState?.let { penalty ->
                                 val minutes = if (discipline.disciplineID == 1) 5 else 0
                                 EventPenaltyVO(team1PenaltyVO = PenaltyMapper.toTeamPenaltyVO(state = penalty.team1PenaltyState,
                                                 minutesInPart = minutes), team2PenaltyVO = PenaltyMapper.toTeamPenaltyVO(
                                                 state = penalty.team2PenaltyState, minutesInPart = minutes),
                                                 penaltiesCount = (penalty.penaltiesCount ?: "").asVO(),
-                                                minutesInPart = minutes)
+                                                defaultPenaltyAmount = minutes)
                             },
-                            scoreChangeVO = when {
+                            eventScoreChangesVO = when {
                                 // A score change animation is built only for discipline 1 and only
                                 // when both team scores resolved; any other case yields no change
                                 // object.
                                 mainScoreTeam1 != null && mainScoreTeam2 != null && discipline.disciplineID == 1 -> {
-                                    EventScoreChangeVO(eventID = event.eventID,
+                                    EventScoreChangeVO(eventId = event.eventID,
                                         team1ScoreChangeVO = TeamScoreChangeVO(prevScore = mainScoreTeam1.prevScore,
                                             prevScoreSpecial = mainScoreTeam1.previousSpecialScore, currentScore = mainScoreTeam1.currScore,
                                             currentScoreSpecial = mainScoreTeam1.currentSpecialScore),
@@ -515,7 +515,7 @@ internal object TopViewModelUtil {
                                 else -> {
                                     null
                                 }
-                            }, prefix = event.eventType.namePrefix, event = event, statisticsComment = event.comment.orEmpty(),
+                            }, namePrefix = event.eventType.namePrefix, rawEvent = event, additionalInfoComment = event.comment.orEmpty(),
                             scoreComment = when (discipline.disciplineID) {
                                 // Discipline 1 suppresses the score comment while live and shows
                                 // it otherwise; other disciplines always show it, with null turned
@@ -529,7 +529,7 @@ internal object TopViewModelUtil {
                                 else -> {
                                     event.eventScores?.scoreComment
                                 }
-                            }.orEmpty(), commentVO = when {
+                            }.orEmpty(), extraEventComment = when {
                                 // Penalty comment shows the main time score and, when present, the
                                 // overtime score, which the penalty shootout follows; if overtime
                                 // is missing only the main time pair is formatted.
@@ -577,11 +577,11 @@ internal object TopViewModelUtil {
                                 else -> {
                                     emptyStringVO()
                                 }
-                            }, previousMatchScoreComment = event.eventScores?.previousMatchScoreComment.orEmpty(),
+                            }, previousMatchScoresComment = event.eventScores?.previousMatchScoreComment.orEmpty(),
                             extraTime = (event.eventTime as? EventTime.Live)?.extraTime,
                             timeout = (event.eventTime as? EventTime.Live)?.timeout,
-                            periodComment = event.eventType.periodComment, eventName = event.eventType.eventName,
-                            isDemo = event.eventType.isNotMatch))
+                            period = event.eventType.periodComment, eventName = event.eventType.eventName,
+                            isNotMatch = event.eventType.isNotMatch))
                     }
                 }
             }
@@ -636,8 +636,8 @@ internal object TopViewModelUtil {
                         smartFilterToScrollPosition = index
                     }
 
-                    TopSmartFilterVO(id = filter.id, name = filter.name, iconUrl = null,
-                        iconBackgroundColorVO = filter.backgroundColor?.let {
+                    TopSmartFilterVO(id = filter.id, title = filter.name, imageUrl = null,
+                        color = filter.backgroundColor?.let {
                             // A background color that cannot be turned into a value, or a missing
                             // one, falls back to the default indicator color.
                             IColorVO.Value(it) ?: IColorVO.Attribute(R.attr.color_sport_indicator_default)

@@ -205,14 +205,14 @@ class TopFragment : Hilt_TopFragment(), HasUpdatablePayload, IUnauthorizedContro
     private lateinit var unauthorizedControlsWidget: UnauthorizedControlsWidget
     private lateinit var tabbarWidget: TabbarWidget
     private lateinit var restrictionWidget: RestrictionWidgetContainer
-    private lateinit var footerViewDelegate: IFooterViewDelegate
+    internal lateinit var footerViewDelegate: IFooterViewDelegate
 
-    private lateinit var entitiesRecyclerView: DoubleStickyHeaderEpoxyRecyclerView
+    internal lateinit var entitiesRecyclerView: DoubleStickyHeaderEpoxyRecyclerView
     private lateinit var filterWithCouponBarContainer: LinearLayout
 
-    private lateinit var itemsContainer: FrameLayout
-    private lateinit var quotesCountBubble: SpeechBubbleWidget
-    private var quotesCountBubbleMinY: Float = 0f
+    internal lateinit var itemsContainer: FrameLayout
+    internal lateinit var quotesCountBubble: SpeechBubbleWidget
+    internal var quotesCountBubbleMinY: Float = 0f
 
     /**
      * Score change animations report their id back to the view model when they end.
@@ -300,7 +300,7 @@ class TopFragment : Hilt_TopFragment(), HasUpdatablePayload, IUnauthorizedContro
         quickGamesRv = root.findViewById(R.id.quick_games_rv)
         bannersContainer = root.findViewById(R.id.banners_container)
 
-        when (getAppMetaInfo().appVariant) {
+        when (appMetaInfo.appVariant) {
             AppVariant.PARIBET_RU -> {
                 // The live filter is hidden for this variant and gets no click handler. The
                 // visibility is set only if the view is not already gone.
@@ -323,11 +323,11 @@ class TopFragment : Hilt_TopFragment(), HasUpdatablePayload, IUnauthorizedContro
 
         unauthorizedControlsViewDelegate = UnauthorizedControlsViewDelegate(
             vmDelegate = getViewModel<IUnauthorizedControlsVMDelegate>(),
-            view = unauthorizedControlsWidget,
+            widget = unauthorizedControlsWidget,
             router = router,
             lifecycleOwner = this,
-            controlsVisibleMarginLiveDataHeight = requireContext().dip(80),
-            parent = root as ViewGroup,
+            controlsWidgetHeight = requireContext().dip(80),
+            container = root as ViewGroup,
         ).also {
             // The controls are shown from the start, since isCanShowUnauthorizedControls is always
             // true here.
@@ -344,7 +344,7 @@ class TopFragment : Hilt_TopFragment(), HasUpdatablePayload, IUnauthorizedContro
             restrictionWidget = restrictionWidget,
             unauthorizedControlsWidget = unauthorizedControlsWidget,
             appBarLayout = appBarLayout,
-            applyChangesWidgetController = (requireActivity() as? HasOverlayContainer)
+            applyChangesOverlayWidgetController = (requireActivity() as? HasOverlayContainer)
                 ?.overlayContainer
                 ?.let(::FonApplyChangesOverlayWidgetController),
             inAppMessagingPopupsUC = inAppMessagingPopupsUC,
@@ -520,7 +520,7 @@ class TopFragment : Hilt_TopFragment(), HasUpdatablePayload, IUnauthorizedContro
 
     override fun setupUi(view: View, savedInstanceState: Bundle?) {
         bannersWidget.init(
-            onBannerClickAction = { id, link, additionalActionLink ->
+            onBannerClickedCallback = { id, link, additionalActionLink ->
                 val link = UrlData.parse(link)?.fullUrl ?: return@init
                 getViewModel<ITopViewModel>().onBannerClicked(id, link, additionalActionLink)
 
@@ -532,7 +532,7 @@ class TopFragment : Hilt_TopFragment(), HasUpdatablePayload, IUnauthorizedContro
                     router.openScreen(WebPayload.internal(link, drawerMenuItemPolicy = DrawerMenuItemPolicy.Retain))
                 }
             },
-            onCloseClickAction = { getViewModel<ITopViewModel>().onBannerCloseClicked(it) })
+            onBannerCloseClickedCallback = { getViewModel<ITopViewModel>().onBannerCloseClicked(it) })
 
         // The toolbar is taken to be the app bar's first child. An empty app bar gives null, so
         // the listener below only drives the banner loop.
@@ -807,8 +807,8 @@ class TopFragment : Hilt_TopFragment(), HasUpdatablePayload, IUnauthorizedContro
         return if (!doubleBackToExitPressed && !router.isBackNavigationAvailable()) {
             doubleBackToExitPressed = true
             TextBottomBar.make(
-                parentView = itemsContainer,
-                message = getString(R.string.top_notification_back_pressed),
+                view = itemsContainer,
+                text = getString(R.string.top_notification_back_pressed),
                 duration = Snackbar.LENGTH_LONG)
                 .show()
 
@@ -836,14 +836,14 @@ class TopFragment : Hilt_TopFragment(), HasUpdatablePayload, IUnauthorizedContro
                     .apply {
                         title = IStringVO.Resource(R.string.coupon_deeplink_dialog_title)
                         addPrimaryButton(
-                            title = IStringVO.Resource(R.string.coupon_deeplink_dialog_button_add),
+                            text = IStringVO.Resource(R.string.coupon_deeplink_dialog_button_add),
                         ) {
                             // The false flag pairs with the "add" button title; the secondary
                             // button passes true to go with its "replace" title.
                             betBottomSheetDelegate.buildCouponFromUrlSegment(couponSegment, false)
                         }
                         addSecondaryButton(
-                            title = IStringVO.Resource(R.string.coupon_deeplink_dialog_button_replace),
+                            text = IStringVO.Resource(R.string.coupon_deeplink_dialog_button_replace),
                         ) {
                             betBottomSheetDelegate.buildCouponFromUrlSegment(couponSegment, true)
                         }
@@ -876,7 +876,7 @@ class TopFragment : Hilt_TopFragment(), HasUpdatablePayload, IUnauthorizedContro
         }
     }
 
-    override fun getViewModelClass() = TopViewModel::class
+    override val viewModelClass get() = TopViewModel::class
 
     private fun updateQuickGames(items: List<IViewObject>) {
         // Empty lists hide the row without rebuilding models.

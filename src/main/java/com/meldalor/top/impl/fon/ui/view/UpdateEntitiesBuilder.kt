@@ -54,7 +54,7 @@ internal class UpdateEntitiesBuilder(
                     TopSmartFiltersEpoxyModel_()
                         .id("smart_filters")
                         .viewObject(item)
-                        .onSmartFilterClicked(SmartFilterClickListener(fragment))
+                        .onSmartFilterClicked(TopFragmentUpdateEntities111(fragment))
                         .addTo(epoxyController)
                 }
                 is TopEventVO -> {
@@ -66,8 +66,8 @@ internal class UpdateEntitiesBuilder(
                         .onAnimationEndCallback(fragment.onAnimationEndCallback)
                         .clock(fragment.clock)
                         .schedulerProvider(fragment.schedulersProvider)
-                        .onEventClickListener(EventClickListener(fragment.viewModel))
-                        .onQuoteClickListener(QuoteClickListener(fragment.viewModel))
+                        .onEventClickListener(TopFragmentUpdateEntities112(fragment.viewModel))
+                        .onQuoteClickListener(TopFragmentUpdateEntities113(fragment.viewModel))
                         .addTo(epoxyController)
                 }
                 is TopDisciplineHeaderVO -> {
@@ -76,9 +76,9 @@ internal class UpdateEntitiesBuilder(
                     TopDisciplineHeaderWidget_()
                         .id("discipline_${item.id}")
                         .acceptState(item)
-                        .onMarketClicked(MarketClickListener(fragment.viewModel))
+                        .onMarketClicked(TopFragmentUpdateEntities114(fragment.viewModel))
                         .onAllSportsInHeaderButtonClickListener(
-                            AllSportsInHeaderClickListener(fragment)
+                            TopFragmentUpdateEntities115(fragment)
                         )
                         .also { epoxyController.markPositionAsStickyHeader(index) }
                         .addTo(epoxyController)
@@ -102,14 +102,14 @@ internal class UpdateEntitiesBuilder(
                     ProblemStateWidget_()
                         .id(item.id)
                         .acceptState(item)
-                        .onRetryCallback(RetryListener(fragment))
+                        .onRetryCallback(TopFragmentUpdateEntities118(fragment))
                         .addTo(epoxyController)
                 }
                 is AllSportInDisciplineButtonVO -> {
                     AllSportInDisciplineButtonWidget_()
                         .id(item.id)
                         .viewObject(item)
-                        .onButtonClickListener(AllSportButtonClickListener(fragment))
+                        .onButtonClickListener(TopFragmentUpdateEntities119(fragment))
                         .addTo(epoxyController)
                 }
                 is FooterVO -> {
@@ -117,16 +117,16 @@ internal class UpdateEntitiesBuilder(
                         .id(item.id)
                         .viewObject(item)
                         .onFooterRollClickListener(
-                            FooterRollClickListener(fragment.footerViewDelegate)
+                            TopFragmentUpdateEntities1110(fragment.footerViewDelegate)
                         )
                         .onPhoneButtonClickListener(
-                            PhoneButtonClickListener(fragment.footerViewDelegate)
+                            TopFragmentUpdateEntities1111(fragment.footerViewDelegate)
                         )
                         .onEmailButtonClickListener(
-                            EmailButtonClickListener(fragment.footerViewDelegate)
+                            TopFragmentUpdateEntities1112(fragment.footerViewDelegate)
                         )
                         .onLinkClickListener(
-                            LinkClickListener(fragment.footerViewDelegate)
+                            TopFragmentUpdateEntities1113(fragment.footerViewDelegate)
                         )
                         .addTo(epoxyController)
                 }
@@ -135,7 +135,7 @@ internal class UpdateEntitiesBuilder(
         // The scroll reset is queued for the next build, once the new models are in place, instead
         // of running against the list that is still shown.
         if (shouldResetScrollPosition) {
-            epoxyController.doOnNextBuild(ScrollResetListener(fragment))
+            epoxyController.doOnNextBuild(TopFragmentUpdateEntities12(fragment))
         }
     }
 }

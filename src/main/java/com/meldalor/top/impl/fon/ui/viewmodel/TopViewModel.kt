@@ -131,13 +131,13 @@ class TopViewModel @Inject constructor(
             emptyList(),
             listOf(
                 SponsorLoadingVO(
-                    logoData = sponsorLogoProvider.nextLogo,
+                    sponsorLogo = sponsorLogoProvider.nextLogo,
                     appVariant = appMetaInfo.appVariant,
-                    favoriteFlagLoaderVO = favouriteTeamFlagLoaderProvider.getNextFlagLoaderVO()
+                    favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.getNextFlagLoaderVO()
                 )
             ),
-            isShowingLiveOnly = false,
-            selectedSmartFilterId = 0
+            shouldResetEntitiesScrollPosition = false,
+            toolbarScrollFlags = 0
         )
 
     private var prevSelectedSection: TopSection? = null
@@ -420,9 +420,9 @@ class TopViewModel @Inject constructor(
                     entities = bundle.entities.filterIsInstance<TopSmartFiltersVO>() +
                         listOf(
                             SponsorLoadingVO(
-                                logoData = sponsorLogoProvider.nextLogo,
+                                sponsorLogo = sponsorLogoProvider.nextLogo,
                                 appVariant = appMetaInfo.appVariant,
-                                favoriteFlagLoaderVO = favouriteTeamFlagLoaderProvider.getNextFlagLoaderVO()
+                                favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.getNextFlagLoaderVO()
                             )
                         )
                 )
@@ -509,7 +509,7 @@ class TopViewModel @Inject constructor(
 
         topEvent.postValue(
             listOf(ExternalTopUIEvent.GoToEvent(
-                prefetchInfo = info
+                event = info
             ))
         )
     }
@@ -528,7 +528,7 @@ class TopViewModel @Inject constructor(
             topEvent.postValue(
                 listOf(ExternalTopUIEvent.SelectQuote(
                     event = event,
-                    eventQuote = eventQuote
+                    quote = eventQuote
                 ))
             )
         }
@@ -657,9 +657,9 @@ class TopViewModel @Inject constructor(
                     bundle.copy(
                         entities = listOf(
                             SponsorLoadingVO(
-                                logoData = sponsorLogoProvider.nextLogo,
+                                sponsorLogo = sponsorLogoProvider.nextLogo,
                                 appVariant = appMetaInfo.appVariant,
-                                favoriteFlagLoaderVO = favouriteTeamFlagLoaderProvider.getNextFlagLoaderVO()
+                                favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.getNextFlagLoaderVO()
                             )
                         )
                     )
@@ -690,5 +690,5 @@ class TopViewModel @Inject constructor(
     }
 
     // Banner view object paired with its position in the combined banner list
-    private data class Sortable(val sortOrder: Double?, val item: IViewObject)
+    internal data class Sortable(val sortOrder: Double?, val item: IViewObject)
 }

@@ -40,7 +40,7 @@ class TopEventContainer @JvmOverloads constructor(context: Context,
                                                   defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
 
     private var vo: TopEventVO? = null
-    private val offsetViewBounds = Rect()
+    internal val offsetViewBounds = Rect()
 
     init {
         orientation = VERTICAL

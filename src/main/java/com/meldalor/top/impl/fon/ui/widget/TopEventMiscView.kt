@@ -165,7 +165,7 @@ class TopEventMiscView @JvmOverloads constructor(
         pauseAnimatorSet.cancel()
 
         val eventTime = topEvent.eventTime
-        if (eventTime is EventTimeState.Live && eventTime.timer.isPaused) {
+        if (eventTime is EventTimeState.Live && eventTime.timer.isPaused()) {
             if (!eventPausedIv.isVisible) {
                 eventPausedIv.visibility = View.VISIBLE
             }

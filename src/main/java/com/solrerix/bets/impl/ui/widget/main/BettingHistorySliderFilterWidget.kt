@@ -20,7 +20,7 @@ internal class BettingHistorySliderFilterWidget @JvmOverloads constructor(
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
-	private val filterThumb: BettingHistoryFilterThumb
+	internal val filterThumb: BettingHistoryFilterThumb
 	private val filterWidget: CategorySlidePicker
 	private val filterBg: View
 

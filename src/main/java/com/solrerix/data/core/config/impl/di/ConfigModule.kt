@@ -17,7 +17,7 @@ import javax.inject.Singleton
  * the interfaces.
  */
 @Module
-abstract class ConfigModule {
+internal abstract class ConfigModule {
 
     /**
      * Singleton scope means every injection of the interface shares one repository instance within

@@ -49,15 +49,15 @@ internal class AppConfigMapper @Inject constructor(
             applicationId = internalConfig.applicationId,
             versionName = internalConfig.versionName,
             semanticBuildNumber = internalConfig.semanticBuildNumber,
-            debug = internalConfig.isDebug,
-            runningTestApi = internalConfig.isRunningTestApi,
-            tablet = internalConfig.isTablet,
-            developerOnlyBuild = internalConfig.isDeveloperOnlyBuild,
+            isDebug = internalConfig.isDebug,
+            isRunningTestApi = internalConfig.isRunningTestApi,
+            isTablet = internalConfig.isTablet,
+            isDeveloperOnlyBuild = internalConfig.isDeveloperOnlyBuild,
             shouldUseGeoBlockOnDebug = internalConfig.shouldUseGeoBlockOnDebug,
             userAgentAppName = internalConfig.userAgentAppName,
             supportedLocales = internalConfig.supportedLocales,
-            rootDeviceEnabled = internalConfig.isRootDeviceEnabled,
-            emulatorEnabled = internalConfig.isEmulatorEnabled,
+            isRootDeviceEnabled = internalConfig.isRootDeviceEnabled,
+            isEmulatorEnabled = internalConfig.isEmulatorEnabled,
             defaultCountriesIso = internalConfig.defaultCountriesIso,
             siteBaseUrl = getSiteBaseUrl(externalConfig),
             staticUrl = getStaticUrl(externalConfig),
@@ -76,8 +76,8 @@ internal class AppConfigMapper @Inject constructor(
             bet = getBet(externalConfig),
             payment = getPayment(externalConfig),
             paymentSettings = getPaymentSettings(externalConfig),
-            support = getSupportSettings(externalConfig),
-            defaultGoldBetSettings = getGoldBetDefaultSettings(externalConfig),
+            supportSettings = getSupportSettings(externalConfig),
+            goldBetDefaultSettings = getGoldBetDefaultSettings(externalConfig),
             azureInfo = getAzureInfo(externalConfig),
             matchCenterEventStatistics = getMatchCenterEventStatistics(externalConfig),
             eventStatistics = getEventStatistics(externalConfig),
@@ -94,21 +94,21 @@ internal class AppConfigMapper @Inject constructor(
             footer = getFooter(externalConfig),
             balanceSettings = getBalanceSettings(externalConfig),
             meldalorStatistics = getMeldalorStatistics(externalConfig),
-            blockedBuilds = getBlockedBuilds(externalConfig),
-            hmsPushEnabled = getHmsPushEnabled(externalConfig),
+            accessDeniedForBuilds = getBlockedBuilds(externalConfig),
+            hmsPush = getHmsPushEnabled(externalConfig),
             offersSettings = getOffersSettings(externalConfig),
-            useNewBettingTerms = externalConfig.features?.useBettingTermsV2 ?: false,
+            useBettingTermsV2 = externalConfig.features?.useBettingTermsV2 ?: false,
             httpAuthCredentials = internalConfig.httpAuthCredentials,
             defaultBetLimits = getDefaultBetsLimits(externalConfig),
             supertopSortOrder = getSupertopSortOrder(externalConfig),
-            eventsSettings = getEventsSettings(externalConfig),
-            isBetSettingsPercentAllowed = getBetSettingsPercentAllowed(externalConfig),
-            isNbaGraphAllowed = false,
+            eventSettings = getEventsSettings(externalConfig),
+            betSettingsPercentAllowed = getBetSettingsPercentAllowed(externalConfig),
+            allowBonusBetsForSystemBetType = false,
             isCouponSellAllowed = getIsCouponSellAllowed(externalConfig),
             defaultScopeMarket = externalConfig.defaultScopeMarket,
             feedback = getFeedback(externalConfig),
-            isTranslationTimeoutAllowed = getTranslationTimeoutAllowed(externalConfig),
-            casinoConfig = getCasino(externalConfig),
+            translationTimeoutAllowed = getTranslationTimeoutAllowed(externalConfig),
+            casino = getCasino(externalConfig),
             appSettings = getAppSettings(externalConfig),
             landingHosts = getLandingHosts(externalConfig),
         )
@@ -223,8 +223,8 @@ internal class AppConfigMapper @Inject constructor(
         return AppConfig.Bet(
             isBetsOperationsWithdrawalEnabled = config.features?.bet?.isBetsOperationsWithdrawalEnabled ?: true,
             isWinInAppEnabled = config.features?.bet?.inapp?.winInAppEnabled ?: false,
-            autoDismissTimer = config.features?.bet?.inapp?.autoDismissTimer?.let { TimeUnit.SECONDS.toMillis(it) },
-            isCalculatedBetEnabled = config.features?.bet?.calculatedBetsIndicatorEnabled ?: false,
+            inAppAutoDismissTimerMillis = config.features?.bet?.inapp?.autoDismissTimer?.let { TimeUnit.SECONDS.toMillis(it) },
+            calculatedBetsIndicatorEnabled = config.features?.bet?.calculatedBetsIndicatorEnabled ?: false,
         )
     }
 
@@ -236,18 +236,18 @@ internal class AppConfigMapper @Inject constructor(
 
     private fun getPaymentSettings(config: ExternalConfig): PaymentSettings {
         return PaymentSettings(
-            cardPaymentSettings = CardsPaymentSettings(
+            cardsPaymentSettings = CardsPaymentSettings(
                 isCardAddingEnabled = config.features?.paymentSettingsSettings?.isCardAddingEnabled ?: true,
                 isCardEditingEnabled = config.features?.paymentSettingsSettings?.isCardEditingEnabled ?: true,
             ),
-            isShowReceiptSettings = config.features?.paymentSettingsSettings?.isShowReceiptSettings ?: true,
+            withReceiptSettings = config.features?.paymentSettingsSettings?.isShowReceiptSettings ?: true,
         )
     }
 
     private fun getSupportSettings(config: ExternalConfig): SupportSettings {
         return SupportSettings(
             isEnabled = config.features?.supportSettings?.isEnabled ?: true,
-            isTicketsV2Allowed = config.features?.supportSettings?.isTickets2Enabled ?: true,
+            isTickets2Enabled = config.features?.supportSettings?.isTickets2Enabled ?: true,
             templatesCacheTTLMinutes = config.features?.supportSettings?.templatesCacheTTLMinutes?.toLong()
                 ?: TimeUnit.MINUTES.convert(24, TimeUnit.HOURS),
         )
@@ -286,7 +286,7 @@ internal class AppConfigMapper @Inject constructor(
     private fun getEventStatistics(config: ExternalConfig): AppConfig.EventStatistics {
         return AppConfig.EventStatistics(
             isEnabled = config.features?.eventStatistics?.isEnabled ?: false,
-            sources = config.features?.eventStatistics?.availableSources?.mapNotNull { item ->
+            availableSources = config.features?.eventStatistics?.availableSources?.mapNotNull { item ->
                 val alias = item.alias
                 val url = item.url
                 if (alias.isNullOrBlank() || url.isNullOrBlank()) {
@@ -319,7 +319,7 @@ internal class AppConfigMapper @Inject constructor(
     private fun getQuickGames(config: ExternalConfig): AppConfig.QuickGames {
         return AppConfig.QuickGames(
             isEnabled = config.features?.quickGames?.isEnabled ?: false,
-            quickGames = config.features?.quickGames?.games,
+            games = config.features?.quickGames?.games,
             isNativeLobbyEnabled = config.features?.quickGames?.isNativeLobbyEnabled ?: false,
         )
     }
@@ -353,9 +353,9 @@ internal class AppConfigMapper @Inject constructor(
         }
         return AppConfig.Chat(
             isEnabled = config.features?.chat?.enabled ?: false,
-            eltebexChatConfiguration = eltebexConfiguration,
-            isInAppEnabled = config.features?.chat?.inapp?.enabled ?: false,
-            autoDismissTimer = config.features?.chat?.inapp?.autoDismissTimer?.let { TimeUnit.SECONDS.toMillis(it) },
+            usedescConfiguration = eltebexConfiguration,
+            inAppEnabled = config.features?.chat?.inapp?.enabled ?: false,
+            inAppAutoDismissTimerMillis = config.features?.chat?.inapp?.autoDismissTimer?.let { TimeUnit.SECONDS.toMillis(it) },
         )
     }
 
@@ -404,7 +404,7 @@ internal class AppConfigMapper @Inject constructor(
         return AppConfig.Footer(
             isEnabled = isFooterEnabled,
             type = footerType,
-            custom = customFooters,
+            customFooters = customFooters,
             icons = icons,
         )
     }
@@ -425,7 +425,7 @@ internal class AppConfigMapper @Inject constructor(
         val hostServer = config.features?.meldalorStatistics?.serverName
         return MeldalorStatistics(
             isEnabled = isEnabled,
-            hostServer = hostServer,
+            serverName = hostServer,
         )
     }
 
@@ -455,7 +455,7 @@ internal class AppConfigMapper @Inject constructor(
     private fun getAppSettings(config: ExternalConfig): AppConfig.AppSettings {
         return AppConfig.AppSettings(
             marketingSettings = AppConfig.AppSettings.MarketingSettings(
-                items = config.features?.appSettings?.marketingSettings?.items.orEmpty()
+                communicationItems = config.features?.appSettings?.marketingSettings?.items.orEmpty()
             )
         )
     }
@@ -490,7 +490,7 @@ internal class AppConfigMapper @Inject constructor(
         // Both limits stay null when absent. No default amounts are supplied here.
         return DefaultBetLimits(
             minSingle = config.features?.defaultBetLimits?.minSingle,
-            maxSingle = config.features?.defaultBetLimits?.max,
+            max = config.features?.defaultBetLimits?.max,
         )
     }
 

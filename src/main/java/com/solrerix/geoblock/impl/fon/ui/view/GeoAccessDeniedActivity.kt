@@ -55,12 +55,12 @@ class GeoAccessDeniedActivity : FragmentActivity() {
             TextViewCompat.setTextAppearance(tvNotice, R.style.Widget_Betting_Text_Bold_16)
             btnRetry.setOnClickListener { retry() }
             // Visibility is set only when it differs from the target state.
-            if (btnRetry.isVisible().not()) btnRetry.visibility = View.VISIBLE
+            if (btnRetry.isVisible.not()) btnRetry.visibility = View.VISIBLE
         } else if (vo is GeoAccessDeniedVO.Restricted) {
             tvNotice.setHtmlText(vo.text)
             TextViewCompat.setTextAppearance(tvNotice, R.style.Widget_Betting_Text_Medium_14_ColorGrey_900_80)
             // Restricted hides retry: the text is HTML and no retry is offered.
-            if (btnRetry.isGone().not()) btnRetry.visibility = View.GONE
+            if (btnRetry.isGone.not()) btnRetry.visibility = View.GONE
         }
     }
 

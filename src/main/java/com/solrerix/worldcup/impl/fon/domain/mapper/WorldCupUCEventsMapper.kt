@@ -95,10 +95,10 @@ internal class WorldCupUCEventsMapper @Inject constructor(
                 catalog = catalog,
                 hasSpecialOutcomes = true
             ),
-            packNodes = emptyList(),
-            topLevelEvents = emptyList(),
-            topLists = null,
-            topEventsEmptyRested = true
+            availableTranslations = emptyList(),
+            availableStatistics = emptyList(),
+            millisUntilFirstEvent = null,
+            isLoaded = true
         )
     }
 
@@ -204,9 +204,9 @@ internal class WorldCupUCEventsMapper @Inject constructor(
                 isIndependent = independentQuotesIDs?.quoteIDs?.contains(quoteID) == true && independentQuotesIDs?.isSameParams(
                     quoteState.values,
                     QuoteValues(
-                        primary = paramValue,
-                        low = lowParamValue,
-                        high = highParamValue
+                        paramValue = paramValue,
+                        lowParamValue = lowParamValue,
+                        highParamValue = highParamValue
                     )
                 ) != true
             }

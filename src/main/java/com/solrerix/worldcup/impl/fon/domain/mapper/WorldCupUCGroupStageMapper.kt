@@ -108,17 +108,17 @@ class WorldCupUCGroupStageMapper @Inject constructor() : IWorldCupUCGroupStageMa
 			teamId = team.teamId,
 			groupCode = team.groupCode,
 			regionId = team.regionId,
-			teamName = team.teamName,
-			flag = flag,
-			matchesPlayed = matchesPlayed,
-			wins = wins,
-			draws = draws,
-			losses = losses,
+			teamCaption = team.teamName,
+			countryFlag = flag,
+			numOfGames = matchesPlayed,
+			numOfWins = wins,
+			numOfDraws = draws,
+			numOfLosses = losses,
 			goalsScored = goalsScored,
-			goalsAgainst = goalsAgainst,
-			points = points,
-			disciplinaryPoints = totalDisciplinaryPoints,
-			lastResults = results
+			goalsConceded = goalsAgainst,
+			sumOfPoints = points,
+			sumOfDisciplinaryPoints = totalDisciplinaryPoints,
+			eventsResults = results
 		)
 	}
 }

@@ -21,7 +21,7 @@ internal class WorldCupUCPlayOffMapper @Inject constructor() : IWorldCupUCPlayOf
         sportEvents: List<Event>
     ) = WorldCupPlayOff(
         stageCode = worldCupData.stageCode,
-        standings = worldCupData.playOffStandings?.mapNotNull { standing ->
+        playOffStandings = worldCupData.playOffStandings?.mapNotNull { standing ->
             val stageName = worldCupData.stages?.firstOrNull { it.stageKind == standing.stageKind }?.name
             if (standing.stageKind == null || stageName == null) null
             else WorldCupPlayOffStanding(
@@ -40,7 +40,7 @@ internal class WorldCupUCPlayOffMapper @Inject constructor() : IWorldCupUCPlayOf
 
                     if (sportEvent != null && contentEvent?.hasFinished != true && sportEventType is FullTeamEvent) {
                         WorldCupPlayOffStandingEvent(
-                            eventId = contentEvent?.eventId,
+                            eventID = contentEvent?.eventId,
                             eventType = sportEventType,
                             eventTime = sportEvent.eventTime,
                             mainTimeScore = sportEvent.eventScores?.mainTimeScore,

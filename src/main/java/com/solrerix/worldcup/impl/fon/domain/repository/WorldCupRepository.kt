@@ -69,7 +69,7 @@ class WorldCupRepository @Inject constructor(
           stageCode = WorldCupStageKind.fromValue(
             championat?.values?.getValue("stageCode")?.toString()?.toDouble()?.toInt()
           ),
-          usedSegmentIds = championat?.values?.getValue("usedSegments")?.let { it as? ArrayList<LinkedTreeMap<String, Any?>> }
+          segmentIds = championat?.values?.getValue("usedSegments")?.let { it as? ArrayList<LinkedTreeMap<String, Any?>> }
             ?.mapNotNull {
               (it["object"] as LinkedTreeMap<String, Any?>?)?.get("segmentId")?.toString()?.toDouble()?.roundToInt()
             }
@@ -83,12 +83,12 @@ class WorldCupRepository @Inject constructor(
             ?.takeIf { it.isNotEmpty() } ?: championat?.values?.get("mainSegmentId")?.toString()?.toDouble()?.toInt()
             ?.let { setOfNotNull(it) }
             .orEmpty(),
-          specialBetsSegmentsIds = (championat?.values?.get("specialBetsSegments") as? List<Map<String, Any?>>)
+          resultSegmentsIds = (championat?.values?.get("specialBetsSegments") as? List<Map<String, Any?>>)
             ?.mapNotNull { it["object"] as? Map<String, Any> }
             ?.mapNotNull { (it["segmentId"] as? Double)?.toInt() }
             ?.toSet() ?: emptySet(),
-          news = championat?.values?.getValue("news") as? ArrayList<String>,
-          woldCupPlayOff = (championat?.values?.get("playOffStandings") as? List<Map<String, Any?>>)
+          specialBetsSegments = championat?.values?.getValue("news") as? ArrayList<String>,
+          newsIds = (championat?.values?.get("playOffStandings") as? List<Map<String, Any?>>)
             ?.mapNotNull { it["object"] as? Map<String, Any> }
             ?.map {
               // A standing without a stage code gets whatever fromValue returns for null, and one
@@ -106,7 +106,7 @@ class WorldCupRepository @Inject constructor(
                   }.orEmpty()
               )
             },
-          woldCupGroups = (championat?.values?.get("groups") as? List<Map<String, Any?>>)
+          playOffStandings = (championat?.values?.get("groups") as? List<Map<String, Any?>>)
             ?.mapNotNull { it["object"] as? Map<String, Any> }
             ?.mapNotNull { contentEntry ->
               val code = (contentEntry["code"] as? Double)?.toInt()
@@ -159,7 +159,7 @@ class WorldCupRepository @Inject constructor(
                 shortDescription = contentEntry["description"] as? String
               )
             },
-          events = schedule.mapNotNull { contentEntry ->
+          groups = schedule.mapNotNull { contentEntry ->
             if (!contentEntry.isValid) {
               // Schedule entries flagged as invalid are dropped entirely and never produce an
               // event.
@@ -204,6 +204,10 @@ class WorldCupRepository @Inject constructor(
               sortOrder = contentEntry["sortOrder"] as? String
             )
           }
+          )
+          }
+          )
+          }
         )
       }
   }
@@ -220,7 +224,7 @@ class WorldCupRepository @Inject constructor(
         // name, role UNKNOWN when no numeric role is present, and not a reserve.
         WorldCupTeamPlayer(
           number = (it["number"] as? Double)?.toInt() ?: 0,
-          fullName = (it["name"] as? String)?.trim().orEmpty(),
+          name = (it["name"] as? String)?.trim().orEmpty(),
           role = (it["role"] as? Double)?.let { role ->
             WorldCupTeamPlayer.Role.fromJsonValue(role.toInt())
           } ?: WorldCupTeamPlayer.Role.UNKNOWN,

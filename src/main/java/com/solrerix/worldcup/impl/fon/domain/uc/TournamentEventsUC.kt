@@ -89,17 +89,17 @@ internal class TournamentEventsUC @Inject constructor(
                     specialBets = specialBetsEvents
                 )
                 DisciplinesBundle(
-                    outcomes = mapper.mapEvents(
+                    outcomesDiscipline = mapper.mapEvents(
                         events.outcomes,
                         outcomesEvents,
                         catalog
                     ),
-                    competitions = mapper.mapEvents(
+                    competitionsDiscipline = mapper.mapEvents(
                         events.competitions,
                         competitionsEvents,
                         catalog
                     ),
-                    specialBets = mapper.mapEvents(
+                    specialBetsDiscipline = mapper.mapEvents(
                         events.specialBets,
                         specialBetsEvents,
                         catalog

@@ -169,8 +169,8 @@ class WorldCupDataUC @Inject constructor(
                                                     eventsFromLine = eventsFromLine,
                                                     worldCupData = worldCupData
                                                 ),
-                                                markets = events.toNullable()?.markets.orEmpty(),
-                                                groupsName = (
+                                                scheduleMarkets = events.toNullable()?.markets.orEmpty(),
+                                                currentStageKindSubtitle = (
                                                         if (worldCupData.stageCode != null
                                                             && worldCupData.stageCode.value != WorldCupStageKind.GROUP_STAGE.value
                                                         ) null
@@ -229,10 +229,10 @@ class WorldCupDataUC @Inject constructor(
                         startPrice = null,
                         sportKindID = null,
                         metaInfo = EventMetaInfo(
-                            _classId = 1,
-                            name = "",
-                            _treeId = 0,
-                            sign = ""
+                            disciplineID = 1,
+                            disciplineName = "",
+                            tournamentID = 0,
+                            tournamentName = ""
                         ),
                         eventType = EventType.FullTeamEvent(
                             team1Id = event.team1Id,
@@ -256,8 +256,8 @@ class WorldCupDataUC @Inject constructor(
                         time = EventTime.Finished(event.startTimeMillis),
                         scores = EventScores(
                             matchScore = EventScore(
-                                team1 = ScoreChange("", event.score1.toString(), null, null),
-                                team2 = ScoreChange("", event.score2.toString(), null, null),
+                                team1RedCardCount = ScoreChange("", event.score1.toString(), null, null),
+                                team2RedCardCount = ScoreChange("", event.score2.toString(), null, null),
                                 0,
                                 0
                             ),
@@ -265,8 +265,8 @@ class WorldCupDataUC @Inject constructor(
                             currentScore = null,
                             extraScore = if (teamOneScore > 0 || teamTwoScore > 0)
                                 EventScore(
-                                    team1 = ScoreChange("", teamOneScore.toString(), null, null),
-                                    team2 = ScoreChange("", teamTwoScore.toString(), null, null),
+                                    team1RedCardCount = ScoreChange("", teamOneScore.toString(), null, null),
+                                    team2RedCardCount = ScoreChange("", teamTwoScore.toString(), null, null),
                                     0,
                                     0,
                                 )
@@ -309,11 +309,11 @@ class WorldCupDataUC @Inject constructor(
                         ?.stageCode
                     WorldCupScheduleEvent(
                         event = event,
-                        matchStageCode = worldCupData
+                        stageCode = worldCupData
                             .contentEvents
                             ?.find { it.eventId == event.eventID }
                             ?.stageCode?.value,
-                        stageNameFromContent = worldCupData.stages?.find { it.stageKind == stageCode }?.name
+                        stageName = worldCupData.stages?.find { it.stageKind == stageCode }?.name
                     )
                 }
                 when {

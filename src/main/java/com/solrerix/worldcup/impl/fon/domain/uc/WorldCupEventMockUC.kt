@@ -38,21 +38,21 @@ class WorldCupEventMockUC @Inject constructor() : IWorldCupEventUC {
                 team2Id = 2,
                 team1Name = "Англия",
                 team2Name = "Испания",
-                team1Flag = CountryFlag(
-                    flagColor = "36",
-                    flagCenter = null,
-                    flagFace = null,
-                    flagBackground = "https://upload.wikimedia.org/wikipedia/en/thumb/b/be/Flag_of_England.svg/2560px-Flag_of_England.svg.png",
-                    flagBorder = null,
-                    flagEmptyBtn = null
+                team1CountryFlag = CountryFlag(
+                    regionId = "36",
+                    logoSmallUrl = null,
+                    logoMediumUrl = null,
+                    logoLargeUrl = "https://upload.wikimedia.org/wikipedia/en/thumb/b/be/Flag_of_England.svg/2560px-Flag_of_England.svg.png",
+                    logoExtraLargeUrl = null,
+                    logoCirclePngUrl = null
                 ),
-                team2Flag = CountryFlag(
-                    flagColor = "36",
-                    flagCenter = null,
-                    flagFace = null,
-                    flagBackground = "https://upload.wikimedia.org/wikipedia/en/thumb/f/f3/Flag_of_Russia.svg/2560px-Flag_of_Russia.svg.png",
-                    flagBorder = null,
-                    flagEmptyBtn = null
+                team2CountryFlag = CountryFlag(
+                    regionId = "36",
+                    logoSmallUrl = null,
+                    logoMediumUrl = null,
+                    logoLargeUrl = "https://upload.wikimedia.org/wikipedia/en/thumb/f/f3/Flag_of_Russia.svg/2560px-Flag_of_Russia.svg.png",
+                    logoExtraLargeUrl = null,
+                    logoCirclePngUrl = null
                 ),
                 team1Trainer = "Гарик Каспаров",
                 team2Trainer = "Василий Чапаев",
@@ -70,6 +70,7 @@ class WorldCupEventMockUC @Inject constructor() : IWorldCupEventUC {
                     getStatisticList(1, 2, 6),
                     getStatisticList(4, 2, 10)
                 ).flatten()
+                  ).flatten()
             ).toOptional().asFallibleInstance()
         )
     }
@@ -107,9 +108,9 @@ class WorldCupEventMockUC @Inject constructor() : IWorldCupEventUC {
         val statisticsType = statisticTypeId ?: Random().nextInt(10) + 1
         return WorldCupEventStatistics(
             teamId = teamNumber,
-            playerId = teamId,
+            playerNumber = teamId,
             minute = minuteText,
-            statisticType = WorldCupEventStatistics.Type.fromJsonValue(statisticsType)
+            type = WorldCupEventStatistics.Type.fromJsonValue(statisticsType)
         )
     }
 

@@ -45,8 +45,8 @@ class WorldCupEventUC @Inject constructor(
                     team1Name = team1?.teamName.orEmpty(),
                     team2Name = team2?.teamName.orEmpty(),
 
-                    team1Flag = team1Flag,
-                    team2Flag = team2Flag,
+                    team1CountryFlag = team1Flag,
+                    team2CountryFlag = team2Flag,
 
                     team1Trainer = team1Trainer,
                     team2Trainer = team2Trainer,

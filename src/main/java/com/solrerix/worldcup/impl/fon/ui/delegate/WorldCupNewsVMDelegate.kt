@@ -63,7 +63,7 @@ internal class WorldCupNewsVMDelegate @Inject constructor(
                         val verticalDivider =
                                 if (index == 0) null else DividerVO.Vertical(
                                         id = "news_divider_$index",
-                                        size = ISizeVO.Dip(8)
+                                        width = ISizeVO.Dip(8)
                                 )
                         // Divider ids reuse the item index, so they stay unique within the list.
                         listOfNotNull(verticalDivider, newsItemVO)
@@ -80,7 +80,7 @@ internal class WorldCupNewsVMDelegate @Inject constructor(
                             DividerVO.Horizontal(
                                     id = "news_block_divider",
                                     backgroundColor = IColorVO.Attribute(R.attr.color_bg_world_cup_2022_football),
-                                    size = ISizeVO.Dip(16)
+                                    height = ISizeVO.Dip(16)
                             )
                     )
                 }

@@ -68,23 +68,21 @@ class WorldCupOverviewVMDelegate @Inject constructor(
         scheduleStateInstance ->
 
         val modeSelect = WorldCupOverviewModeSelectVO(
-            modes = WorldCupOverviewType.values().map {
+            items = WorldCupOverviewType.values().map {
                 // One item per enum constant, in declaration order. A new WorldCupOverviewType
                 // constant makes the title when below fail to compile until a string is added for
                 // it.
                 WorldCupOverviewModeSelectItemVO(
-                    value = it.toString(),
+                    id = it.toString(),
                     title = when(it) {
                         WorldCupOverviewType.SCHEDULE -> IStringVO.Resource(R.string.worldcup_overview_mode_select_option_schedule)
                         WorldCupOverviewType.GROUPS_STAGE -> IStringVO.Resource(R.string.worldcup_overview_mode_select_option_groups_stage)
                         WorldCupOverviewType.PLAY_OFF -> IStringVO.Resource(R.string.worldcup_overview_mode_select_option_play_off)
                     },
                     isSelected = it == currentType,
-                    overviewType = it
+                    mode = it
                 )
             }
-        )
-
         // Every branch returns a list. Missing or failed data gives an empty list, so the screen
         // shows nothing and does not crash.
         when (currentType) {
@@ -94,12 +92,12 @@ class WorldCupOverviewVMDelegate @Inject constructor(
                 if (scheduleStateInstance is WorldCupScheduleVO)
                 listOf(scheduleStateInstance.let {
                     WorldCupOverviewVO.Schedule(
-                        modeSelect =  modeSelect,
+                        overviewModeSelectVO =  modeSelect,
                         title = IStringVO.Resource(R.string.worldcup_overview_schedule_title),
                         subtitle =  worldCupTableInstance.getInstanceOrNull()?.currentStageKindSubtitle
                             ?.let { IStringVO.Plain(it) } ?: IStringVO.Resource(R.string.worldcup_overview_play_off_title),
-                        modeSelected = currentType,
-                        scheduleVO = WorldCupScheduleVO(
+                        type = currentType,
+                        worldCupScheduleVO = WorldCupScheduleVO(
                             filter = it.filter,
                             scheduleItems = it.scheduleItems
                         )
@@ -152,10 +150,10 @@ class WorldCupOverviewVMDelegate @Inject constructor(
                 val overviewState  = playOffStateInstance.getInstanceOrNull()?.let { state ->
                     listOf(
                         WorldCupOverviewVO.PlayOff(
-                            modeSelect =  modeSelect,
+                            type =  modeSelect,
                             title = IStringVO.Resource(R.string.worldcup_overview_play_off_title),
                             subtitle =  IStringVO.Resource(R.string.worldcup_overview_play_off_subtitle),
-                            modeSelected = currentType,
+                            worldCupPlayOffVO = currentType,
                             state
                         )
                     )

@@ -82,15 +82,15 @@ class WorldCupPlayOffVMDelegate @Inject constructor(
                     // Both pages are always built. Only isSelected and selectedPage reflect which
                     // one is chosen.
                     WorldCupPlayOffVO(
-                        page = playOffVMMapper.mapOverviewPage(
+                        page1 = playOffVMMapper.mapOverviewPage(
                             PlayOffOverviewPageType.CURRENT_STAGE,
                             isSelected = pageType == PlayOffOverviewPageType.CURRENT_STAGE,
                             playOffStandingInfo = leftPlayOffStandingInfo),
-                        nextPage = playOffVMMapper.mapOverviewPage(
+                        page2 = playOffVMMapper.mapOverviewPage(
                             PlayOffOverviewPageType.NEXT_STAGE,
                             isSelected = pageType == PlayOffOverviewPageType.NEXT_STAGE,
                             playOffStandingInfo = rightPlayOffStandingInfo),
-                        selectedPage = pageType
+                        selectedPageType = pageType
                     ).asFallibleInstance()
                 }
                 is FallibleInstance.Error -> FallibleInstance.Error<WorldCupPlayOffVO>(worldCupTableInstance.errorData)

@@ -50,9 +50,9 @@ class WorldCupScheduleVMDelegate @Inject constructor(
         return getEventsStream()
             .startWith(
                 SponsorLoadingVO(
-                    sponsorBackgroundLogo = sponsorLogoProvider.nextLogo,
+                    sponsorLogo = sponsorLogoProvider.nextLogo,
                     appVariant = appMetaInfo.appVariant,
-                    flagVO = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO
+                    favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO
                 )
             )
             .observeOn(schedulerProvider.uiScheduler)
@@ -65,9 +65,9 @@ class WorldCupScheduleVMDelegate @Inject constructor(
         return getFullEventsStream()
             .startWith(
                 SponsorLoadingVO(
-                    sponsorBackgroundLogo = sponsorLogoProvider.nextLogo,
+                    sponsorLogo = sponsorLogoProvider.nextLogo,
                     appVariant = appMetaInfo.appVariant,
-                    flagVO = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO
+                    favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO
                 )
             )
             .observeOn(schedulerProvider.uiScheduler)

@@ -36,12 +36,12 @@ class WorldCupEventDetailsViewModelMapper @Inject constructor(
         val score2 = eventWithTeamInfo.score2 ?: 0
 
         return WorldCupEventDetailsVO(
-            team1FlagImage = eventWithTeamInfo.team1CountryFlag?.logoSuggestedUrl?.asImageUrl(),
-            team2FlagImage = eventWithTeamInfo.team2CountryFlag?.logoSuggestedUrl?.asImageUrl(),
-            team1NameVO = eventWithTeamInfo.team1Name.asVO(),
-            team2NameVO = eventWithTeamInfo.team2Name.asVO(),
-            scoreTeam1VO = score1.toString().asVO(),
-            scoreTeam2VO = score2.toString().asVO(),
+            team1Flag = eventWithTeamInfo.team1CountryFlag?.logoSuggestedUrl?.asImageUrl(),
+            team2Flag = eventWithTeamInfo.team2CountryFlag?.logoSuggestedUrl?.asImageUrl(),
+            team1Name = eventWithTeamInfo.team1Name.asVO(),
+            team2Name = eventWithTeamInfo.team2Name.asVO(),
+            team1Score = score1.toString().asVO(),
+            team2Score = score2.toString().asVO(),
             whoWinnerState = when {
                 // The winner is derived only from the two scores; equal scores, including two
                 // missing scores, give Draw.
@@ -49,7 +49,7 @@ class WorldCupEventDetailsViewModelMapper @Inject constructor(
                 score1 < score2 -> EventWhoWinnerState.Team2
                 else -> EventWhoWinnerState.Draw
             },
-            startDateVO = eventWithTeamInfo.startTimeMillis?.let {
+            time = eventWithTeamInfo.startTimeMillis?.let {
                 IStringVO.Callback { context ->
                     context.getString(
                         R.string.line_date_time,
@@ -58,20 +58,20 @@ class WorldCupEventDetailsViewModelMapper @Inject constructor(
                     )
                 }
             },
-            pages = listOf(
+            eventDetailsPages = listOf(
                 EventDetailsPageVO(
                     type = EventDetailsPageVO.Type.TEAM_STATISTICS,
-                    nameVO = IStringVO.Resource(R.string.world_cup_statistics_team),
+                    caption = IStringVO.Resource(R.string.world_cup_statistics_team),
                     items = mapTeamPlayersPage(eventWithTeamInfo) + footerStateList
                 )
             ).filter { it.items.isNotEmpty() } + listOf(
                 EventDetailsPageVO(
                     type = EventDetailsPageVO.Type.EVENTS_STATISTIC,
-                    nameVO = IStringVO.Resource(R.string.world_cup_statistics_events),
+                    caption = IStringVO.Resource(R.string.world_cup_statistics_events),
                     items = mapTimeStatisticRows(eventWithTeamInfo) + footerStateList
                 )
             ).filter { it.items.isNotEmpty() },
-        )
+          )
     }
 
     private fun mapTeamPlayersPage(eventWithTeamInfo: WorldCupEventWithTeamInfo): List<IViewObject> {
@@ -84,16 +84,16 @@ class WorldCupEventDetailsViewModelMapper @Inject constructor(
             results.add(
                 WorldCupPlayersHeaderVO(
                     id = "h_1",
-                    nameVO = IStringVO.Resource(R.string.world_cup_statistics_trainer)
+                    title = IStringVO.Resource(R.string.world_cup_statistics_trainer)
                 )
             )
             results.add(
                 WorldCupTrainersRowVO(
                     id = "trainers_${eventWithTeamInfo.team1Id}_${eventWithTeamInfo.team2Id}",
-                    trainer1Name = trainer1?.asVO(),
-                    trainer2Name = trainer2?.asVO(),
-                    team1FlagImage = eventWithTeamInfo.team1CountryFlag?.logoSuggestedUrl?.asImageUrl(),
-                    team2FlagImage = eventWithTeamInfo.team2CountryFlag?.logoSuggestedUrl?.asImageUrl()
+                    trainerNameLeft = trainer1?.asVO(),
+                    trainerNameRight = trainer2?.asVO(),
+                    flagLeft = eventWithTeamInfo.team1CountryFlag?.logoSuggestedUrl?.asImageUrl(),
+                    flagRight = eventWithTeamInfo.team2CountryFlag?.logoSuggestedUrl?.asImageUrl()
                 )
             )
         }
@@ -142,7 +142,7 @@ class WorldCupEventDetailsViewModelMapper @Inject constructor(
             results.add(
                 WorldCupPlayersHeaderVO(
                     id = id,
-                    nameVO = nameVO
+                    title = nameVO
                 )
             )
 
@@ -165,8 +165,8 @@ class WorldCupEventDetailsViewModelMapper @Inject constructor(
                 val player2 = team2Players.getOrNull(rowIndex)
                 results.add(
                     WorldCupPlayersRowVO(
-                        player1VO = player1?.let { mapPlayerToVO(team1ID, it, statistic) },
-                        player2VO = player2?.let { mapPlayerToVO(team2ID, it, statistic) }
+                        playerLeft = player1?.let { mapPlayerToVO(team1ID, it, statistic) },
+                        playerRight = player2?.let { mapPlayerToVO(team2ID, it, statistic) }
                     )
                 )
             }
@@ -198,11 +198,11 @@ class WorldCupEventDetailsViewModelMapper @Inject constructor(
                 val player2 = if (!isTeam1) eventWithTeamInfo.team2Players.firstOrNull { it.number == stat.playerNumber } else null
                 result.add(
                     WorldCupStatisticsRowVO(
-                        timeVO = IStringVO.Plain(stat.minute ?: ""),
-                        nameTeam1VO = player1?.name?.asVO(),
-                        eventTeam1Image = if (isTeam1) mapEventTypeToVO(stat.type!!) else null,
-                        nameTeam2VO = player2?.name?.asVO(),
-                        eventTeam2Image = if (!isTeam1) mapEventTypeToVO(stat.type!!) else null,
+                        time = IStringVO.Plain(stat.minute ?: ""),
+                        playerNameLeft = player1?.name?.asVO(),
+                        eventIconLeft = if (isTeam1) mapEventTypeToVO(stat.type!!) else null,
+                        playerNameRight = player2?.name?.asVO(),
+                        eventIconRight = if (!isTeam1) mapEventTypeToVO(stat.type!!) else null,
                     )
                 )
             }
@@ -246,19 +246,18 @@ class WorldCupEventDetailsViewModelMapper @Inject constructor(
         statistics: List<WorldCupEventStatistics>,
     ): WorldCupPlayerVO {
         return WorldCupPlayerVO(
-            numberVO = player.number.toString().asVO(),
-            nameVO = player.name.asVO(),
-            roleVO = mapPlayerRoleToVo(player.role),
+            number = player.number.toString().asVO(),
+            name = player.name.asVO(),
+            role = mapPlayerRoleToVo(player.role),
             events = statistics
                 .filter { it.teamId == teamID && it.playerNumber == player.number }
                 .mapNotNull { stat ->
                     stat.type?.let {
                         WorldCupPlayerEventItemVO(
-                            imageVO = mapEventTypeToVO(it),
-                            timeVO = stat.minute?.asVO() ?: emptyStringVO()
+                            icon = mapEventTypeToVO(it),
+                            time = stat.minute?.asVO() ?: emptyStringVO()
                         )
                     }
                 }
-        )
-    }
+         }
 }

@@ -66,7 +66,7 @@ internal class WorldCupOutcomesAndEventsTableStateMapper @Inject constructor(
             is FallibleInstance.Error -> {
                 return listOf(
                     ProblemStateVO(
-                        text = IStringVO.Resource(R.string.events_empty)
+                        title = IStringVO.Resource(R.string.events_empty)
                     )
                 )
             }
@@ -122,7 +122,7 @@ internal class WorldCupOutcomesAndEventsTableStateMapper @Inject constructor(
                 // text on error.
                 return listOf(
                     ProblemStateVO(
-                        text = IStringVO.Resource(R.string.err_temporarily_unavailable)
+                        title = IStringVO.Resource(R.string.err_temporarily_unavailable)
                     )
                 )
             }
@@ -193,7 +193,7 @@ internal class WorldCupOutcomesAndEventsTableStateMapper @Inject constructor(
             is FallibleInstance.Error -> {
                 return listOf(
                     ProblemStateVO(
-                        text = IStringVO.Resource(R.string.events_empty)
+                        title = IStringVO.Resource(R.string.events_empty)
                     )
                 )
             }
@@ -241,7 +241,7 @@ internal class WorldCupOutcomesAndEventsTableStateMapper @Inject constructor(
         val items = mutableListOf(
             ToolbarSelectItemVO(
                 id = TableType.MATCHES.name,
-                name = if (appFeatures.useBettingTermsV2)
+                title = if (appFeatures.useBettingTermsV2)
                     IStringVO.Resource(R.string.worldcup_section_events_2)
                 else
                     IStringVO.Resource(R.string.worldcup_section_events)
@@ -254,7 +254,7 @@ internal class WorldCupOutcomesAndEventsTableStateMapper @Inject constructor(
             items.add(
                 ToolbarSelectItemVO(
                     id = TableType.OUTCOMES.name,
-                    name = if (appFeatures.useBettingTermsV2)
+                    title = if (appFeatures.useBettingTermsV2)
                         IStringVO.Resource(R.string.worldcup_section_outcomes_2)
                     else
                         IStringVO.Resource(R.string.worldcup_section_outcomes)
@@ -266,7 +266,7 @@ internal class WorldCupOutcomesAndEventsTableStateMapper @Inject constructor(
             items.add(
                 ToolbarSelectItemVO(
                     id = TableType.SPECIAL_BETS.name,
-                    name = if (appFeatures.useBettingTermsV2)
+                    title = if (appFeatures.useBettingTermsV2)
                         IStringVO.Resource(R.string.worldcup_section_special_bets_2)
                     else
                         IStringVO.Resource(R.string.worldcup_section_special_bets)
@@ -276,12 +276,12 @@ internal class WorldCupOutcomesAndEventsTableStateMapper @Inject constructor(
         return listOf(
             WorldCupOutcomesAndEventsPreHeaderVO(),
             WorldCupOutcomesAndEventsHeaderVO(
-                tableTypeArgs = ToolbarSelectVO(
+                toolbarSelectVO = ToolbarSelectVO(
                     items = items,
                     selectedItemId = selectedTableType.name
                 ),
                 teamFilters = teamFilters,
-                topMarkets = markets.map { MarketVO(it.compositeMarketID, it.name.asVO(), it.compositeMarketID == selectedMarketID) },
+                markets = markets.map { MarketVO(it.compositeMarketID, it.name.asVO(), it.compositeMarketID == selectedMarketID) },
             ),
         )
     }
@@ -308,9 +308,9 @@ internal class WorldCupOutcomesAndEventsTableStateMapper @Inject constructor(
                     add(
                         OvalFilterVO(
                             id = allId,
-                            value = TeamFilterKind.All,
-                            title = IStringVO.Resource(R.string.worldcup_section_events_teams_filter_all),
-                            logo = null,
+                            filterType = TeamFilterKind.All,
+                            name = IStringVO.Resource(R.string.worldcup_section_events_teams_filter_all),
+                            icon = null,
                             isSelected = selectedTeamFilter is TeamFilterKind.All
                         )
                     )
@@ -327,9 +327,9 @@ internal class WorldCupOutcomesAndEventsTableStateMapper @Inject constructor(
                 val teamIdStr = teamId.toString()
                 add(OvalFilterVO(
                     id = teamIdStr,
-                    value = TeamFilterKind.ByTeam(teamID = teamId),
-                    title = teamName.asVO(),
-                    logo = teamLogo,
+                    filterType = TeamFilterKind.ByTeam(teamID = teamId),
+                    name = teamName.asVO(),
+                    icon = teamLogo,
                     isSelected = selectedTeamFilter is TeamFilterKind.ByTeam && selectedTeamFilter.teamID == teamId
                 ))
                 // Each divider uses the same ID as the one after "All". Any consumer keyed on
@@ -481,7 +481,7 @@ internal class WorldCupOutcomesAndEventsTableStateMapper @Inject constructor(
                         add(
                             DividerVO.Horizontal(
                                 id = "divider_special_table_group_${event.eventKindID}_${event.eventID}",
-                                margin = ISizeVO.Dip(1),
+                                height = ISizeVO.Dip(1),
                                 backgroundColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
                             )
                         )
@@ -602,7 +602,7 @@ internal class WorldCupOutcomesAndEventsTableStateMapper @Inject constructor(
                     add(
                         DividerVO.Horizontal(
                             id = "divider_sub_event_of_event_${event.eventID}_${event.rootEventID}",
-                            margin = ISizeVO.Dip(1),
+                            height = ISizeVO.Dip(1),
                             backgroundColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20)
                         )
                     )
@@ -619,7 +619,7 @@ internal class WorldCupOutcomesAndEventsTableStateMapper @Inject constructor(
                         add(
                             DividerVO.Horizontal(
                                 id = "divider_of_sub_event_collapse_button_${event.eventID}",
-                                margin = ISizeVO.Dip(1),
+                                height = ISizeVO.Dip(1),
                                 backgroundColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20)
                             )
                         )
@@ -636,7 +636,7 @@ internal class WorldCupOutcomesAndEventsTableStateMapper @Inject constructor(
                     add(
                         DividerVO.Horizontal(
                             id = "divider_of_event_${event.eventID}",
-                            margin = ISizeVO.Dip(1),
+                            height = ISizeVO.Dip(1),
                             backgroundColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20)
                         )
                     )
@@ -644,7 +644,7 @@ internal class WorldCupOutcomesAndEventsTableStateMapper @Inject constructor(
                     add(
                         DividerVO.Horizontal(
                             id = "divider_of_event_${event.eventID}_${event.rootEventID}",
-                            margin = ISizeVO.Dip(1),
+                            height = ISizeVO.Dip(1),
                             backgroundColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20)
                         )
                     )
@@ -728,23 +728,23 @@ internal class WorldCupOutcomesAndEventsTableStateMapper @Inject constructor(
                 teamName = eventType.team1Name,
                 teamLogo = eventType.team1CountryFlag
                     ?.logoSuggestedUrl
-                    ?.let { IImageVO.Url(logoUrl = it) },
+                    ?.let { IImageVO.Url(url = it) },
             ) else TeamInfo(
                 teamID = eventType.team2Id,
                 teamName = eventType.team2Name,
                 teamLogo = eventType.team2CountryFlag
                     ?.logoSuggestedUrl
-                    ?.let { IImageVO.Url(logoUrl = it) },
+                    ?.let { IImageVO.Url(url = it) },
             )
             is EventType.SingleTeamEvent -> TeamInfo(
                 teamID = eventType.teamID,
                 teamName = eventType.eventName,
                 teamLogo = eventType.teamCountryFlag
                     ?.logoSuggestedUrl
-                    ?.let { IImageVO.Url(logoUrl = it) }
+                    ?.let { IImageVO.Url(url = it) }
                     ?: eventType.teamLogo
                         ?.logoMedium
-                        ?.let { IImageVO.Url(logoUrl = it) },
+                        ?.let { IImageVO.Url(url = it) },
             )
         }
     }

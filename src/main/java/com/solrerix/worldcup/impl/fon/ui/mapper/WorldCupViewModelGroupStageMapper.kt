@@ -29,12 +29,12 @@ internal class WorldCupViewModelGroupStageMapper @Inject constructor() : IWorldC
         selectedFilter: WorldCupOverviewFilterType.GroupStage?
     ): IViewObject {
         return WorldCupOverviewVO.GroupStage(
-            modeSelect = selectMode,
+            overviewModeSelectVO = selectMode,
             title = IStringVO.Resource(R.string.worldcup_overview_groups_stage_title),
             subtitle = IStringVO.Resource(R.string.worldcup_overview_groups_stage_subtitle),
             type = WorldCupOverviewType.GROUPS_STAGE,
-            groups = createGroupStageVOWindowed(groups, selectedFilter),
-            filter = createGroupStageFilters(groups, selectedFilter),
+            groupStageVO = createGroupStageVOWindowed(groups, selectedFilter),
+            groupStageFilters = createGroupStageFilters(groups, selectedFilter),
         )
     }
 
@@ -44,13 +44,13 @@ internal class WorldCupViewModelGroupStageMapper @Inject constructor() : IWorldC
         return groups.map { g ->
             WorldCupOverviewGroupStageGroupVO(
                 id = "${g.groupCode} - ${g.groupCaption}",
-                groupTitle = WorldCupOverviewGroupStageTitleVO(
-                    groupCode = g.groupCode,
-                    groupCaption = g.groupCaption.asVO()
+                title = WorldCupOverviewGroupStageTitleVO(
+                    group = g.groupCode,
+                    name = g.groupCaption.asVO()
                 ),
                 teams = g.teams.map { team ->
                     val fallbackImg = IImageVO.Resource(
-                        id = R.drawable.ic_sport_football_id1_s124,
+                        resId = R.drawable.ic_sport_football_id1_s124,
                         tint = IColorVO.Attribute(R.attr.color_sport_tablo_football)
                     )
                     // A missing flag or URL falls back to the football drawable. A present URL
@@ -58,19 +58,19 @@ internal class WorldCupViewModelGroupStageMapper @Inject constructor() : IWorldC
                     val imgUrl = team.countryFlag?.logoSuggestedUrl
 
                     WorldCupOverviewGroupStageTeamVO(
-                        id = team.groupCode,
-                        image = imgUrl?.let {
+                        group = team.groupCode,
+                        countryFlag = imgUrl?.let {
                             IImageVO.Url(
                                 url = it,
                                 fallback = fallbackImg
                             )
                         } ?: fallbackImg,
                         teamName = team.teamCaption.asVO(),
-                        gamesPlayed = team.numOfGames.toString().asVO(),
-                        gamesWon = team.numOfWins.toString().asVO(),
-                        draw = team.numOfDraws.toString().asVO(),
-                        gamesLost = team.numOfLosses.toString().asVO(),
-                        scoredMissedGoals = "${team.goalsScored}-${team.goalsConceded}".asVO(),
+                        numOfGames = team.numOfGames.toString().asVO(),
+                        numOfWins = team.numOfWins.toString().asVO(),
+                        numOfDraws = team.numOfDraws.toString().asVO(),
+                        numOfLosses = team.numOfLosses.toString().asVO(),
+                        goalsDiff = "${team.goalsScored}-${team.goalsConceded}".asVO(),
                         points = team.sumOfPoints.toString().asVO(),
                     )
                 }
@@ -110,31 +110,31 @@ internal class WorldCupViewModelGroupStageMapper @Inject constructor() : IWorldC
             groupStageGroups = selected.map { g ->
                 WorldCupOverviewGroupStageGroupVO(
                     id = "${g.groupCode} - ${g.groupCaption}",
-                    groupTitle = WorldCupOverviewGroupStageTitleVO(
-                        groupCode = g.groupCode,
-                        groupCaption = g.groupCaption.asVO()
+                    title = WorldCupOverviewGroupStageTitleVO(
+                        group = g.groupCode,
+                        name = g.groupCaption.asVO()
                     ),
                     teams = g.teams.map { team ->
                         val fallbackImg = IImageVO.Resource(
-                            id = R.drawable.ic_sport_football_id1_s124,
+                            resId = R.drawable.ic_sport_football_id1_s124,
                             tint = IColorVO.Attribute(R.attr.color_sport_tablo_football)
                         )
                         val imgUrl = team.countryFlag?.logoSuggestedUrl
 
                         WorldCupOverviewGroupStageTeamVO(
-                            id = team.groupCode,
-                            image = imgUrl?.let {
+                            group = team.groupCode,
+                            countryFlag = imgUrl?.let {
                                 IImageVO.Url(
                                     url = it,
                                     fallback = fallbackImg
                                 )
                             } ?: fallbackImg,
                             teamName = team.teamCaption.asVO(),
-                            gamesPlayed = team.numOfGames.toString().asVO(),
-                            gamesWon = team.numOfWins.toString().asVO(),
-                            draw = team.numOfDraws.toString().asVO(),
-                            gamesLost = team.numOfLosses.toString().asVO(),
-                            scoredMissedGoals = "${team.goalsScored}-${team.goalsConceded}".asVO(),
+                            numOfGames = team.numOfGames.toString().asVO(),
+                            numOfWins = team.numOfWins.toString().asVO(),
+                            numOfDraws = team.numOfDraws.toString().asVO(),
+                            numOfLosses = team.numOfLosses.toString().asVO(),
+                            goalsDiff = "${team.goalsScored}-${team.goalsConceded}".asVO(),
                             points = team.sumOfPoints.toString().asVO(),
                         )
                     }
@@ -183,7 +183,7 @@ internal class WorldCupViewModelGroupStageMapper @Inject constructor() : IWorldC
             // A two-group window gives caption "7 + 8" and subCaption "A-B". A partial window
             // gives "9" and "C". Indexing `[1]` is guarded by `list.size > 1`.
             WorldCupOverviewFilterItemVO(
-                caption = if (list.size > 1) "${groupCodes[0]} + ${groupCodes[1]}" else "${groupCodes[0]}",
+                id = if (list.size > 1) "${groupCodes[0]} + ${groupCodes[1]}" else "${groupCodes[0]}",
                 subCaption = if (list.size > 1) "${groupNames[0]}-${groupNames[1]}".asVO()
                 else groupNames[0].asVO(),
                 selected = selectedGroups.containsAny(*(groupCodes.toTypedArray())),

@@ -70,7 +70,7 @@ class WorldCupViewModelPlayOffMapper @Inject constructor(
                     add(
                         element = DividerVO.Horizontal(
                             id = "${pageType.name}_divider",
-                            size = ISizeVO.Dip(12)
+                            height = ISizeVO.Dip(12)
                         )
                     )
                 }
@@ -81,16 +81,16 @@ class WorldCupViewModelPlayOffMapper @Inject constructor(
                                 listOf(
                                     WorldCupPlayOffGroupVO(
                                         id = "group_vo_$index",
-                                        height = ISizeVO.Dip(12),
-                                        event1Vo = event[0].mapToPlayOffEventVO(withLine = false),
-                                        event2Vo = event[1].mapToPlayOffEventVO(
+                                        dividerHeight = ISizeVO.Dip(12),
+                                        event1 = event[0].mapToPlayOffEventVO(withLine = false),
+                                        event2 = event[1].mapToPlayOffEventVO(
                                             withLine = false
                                         ),
-                                        isFirst = true
+                                        withBrace = true
                                     ),
                                     DividerVO.Horizontal(
                                         id = "divider_$index",
-                                        size = ISizeVO.Dip(12)
+                                        height = ISizeVO.Dip(12)
                                     )
                                 )
                             }.orEmpty()
@@ -106,13 +106,13 @@ class WorldCupViewModelPlayOffMapper @Inject constructor(
                                     if (index == 0) {
                                         DividerVO.Horizontal(
                                             id = "divider_top_$index",
-                                            size = ISizeVO.Dip(46)
+                                            height = ISizeVO.Dip(46)
                                         )
                                     } else null,
                                     if (index > 0) {
                                         DividerVO.Horizontal(
                                             id = "divider_middle_$index",
-                                            size = ISizeVO.Dip(98)
+                                            height = ISizeVO.Dip(98)
                                         )
                                     } else null,
                                     event.mapToPlayOffEventVO(withLine = event.stageKind != WorldCupStageKind.THIRD_PLACE_MATCH)
@@ -179,7 +179,7 @@ class WorldCupViewModelPlayOffMapper @Inject constructor(
                         if (index == 0) {
                             DividerVO.Vertical(
                                 id = "WorldCupPlayOffFiltersVO_first_divider",
-                                size = ISizeVO.Dip(8)
+                                width = ISizeVO.Dip(8)
                             )
                         } else null,
                         WorldCupOverviewFilterItemVO(
@@ -191,14 +191,14 @@ class WorldCupViewModelPlayOffMapper @Inject constructor(
                         if (index == filterItems.lastIndex) {
                             DividerVO.Vertical(
                                 id = "WorldCupPlayOffFiltersVO_last_divider",
-                                size = ISizeVO.Dip(8)
+                                width = ISizeVO.Dip(8)
                             )
                         } else null
                     )
                 }.orEmpty()
                 val columnsVO = WorldCupPlayOffFiltersVO(
                     id = "WorldCupPlayOffFiltersVO",
-                    children = columnItems
+                    items = columnItems
                 )
                 val rowItems = filterItems?.flatMapIndexed { index, playOffPageAndStanding ->
                     val (pageType, standing) = playOffPageAndStanding
@@ -215,21 +215,21 @@ class WorldCupViewModelPlayOffMapper @Inject constructor(
                         if (index == 0) {
                             DividerVO.Vertical(
                                 id = "WorldCupPlayOffRowVO_first_divider",
-                                size = ISizeVO.Dip(8)
+                                width = ISizeVO.Dip(8)
                             )
                         } else null,
                         pageType.mapToColumn(events = events),
                         if (index == filterItems.lastIndex) {
                             DividerVO.Vertical(
                                 id = "WorldCupPlayOffRowVO_last_divider",
-                                size = ISizeVO.Dip(8)
+                                width = ISizeVO.Dip(8)
                             )
                         } else null
                     )
                 }.orEmpty()
                 val rowsVO = WorldCupPlayOffRowVO(
                     id = "WorldCupPlayOffRowVO",
-                    children = rowItems
+                    items = rowItems
                 )
                 return WorldCupPlayOffDetails(
                     scrollRequest = PlayOffPageScrollRequest(
@@ -237,7 +237,7 @@ class WorldCupViewModelPlayOffMapper @Inject constructor(
                         shouldScrollToSelectedPage = scrollRequestOpt
                             .toNullable()
                             ?.shouldScrollToSelectedPage ?: false,
-                        bottomCategoryOffset = when (selectedPageType) {
+                        offset = when (selectedPageType) {
                             PlayOffDetailsPageType.FINAL -> ISizeVO.Zero
                             else -> ISizeVO.Dip(-8)
                         }
@@ -269,7 +269,7 @@ class WorldCupViewModelPlayOffMapper @Inject constructor(
     private fun PlayOffDetailsPageType.mapToColumn(events: List<WorldCupPlayOffStandingEvent>?): WorldCupPlayOffColumnVO {
         return WorldCupPlayOffColumnVO(
             id = name,
-            children = buildList {
+            items = buildList {
                 when (this@mapToColumn) {
                     PlayOffDetailsPageType.FINAL_1_8 -> {
                         addAll(
@@ -277,14 +277,14 @@ class WorldCupViewModelPlayOffMapper @Inject constructor(
                                 listOf(
                                     WorldCupPlayOffGroupVO(
                                         id = "group_vo_$index",
-                                        height = ISizeVO.Dip(12),
-                                        event1Vo = event[0].mapToPlayOffEventVO(withLine = false),
-                                        event2Vo = event[1].mapToPlayOffEventVO(withLine = false),
-                                        isFirst = event[0].stageKind != WorldCupStageKind.FINAL
+                                        dividerHeight = ISizeVO.Dip(12),
+                                        event1 = event[0].mapToPlayOffEventVO(withLine = false),
+                                        event2 = event[1].mapToPlayOffEventVO(withLine = false),
+                                        withBrace = event[0].stageKind != WorldCupStageKind.FINAL
                                     ),
                                     DividerVO.Horizontal(
                                         id = "divider_group_$index",
-                                        size = ISizeVO.Dip(12)
+                                        height = ISizeVO.Dip(12)
                                     )
                                 )
                             }.orEmpty()
@@ -301,23 +301,23 @@ class WorldCupViewModelPlayOffMapper @Inject constructor(
                                     if (index == 0) {
                                         DividerVO.Horizontal(
                                             id = "divider_top_$index",
-                                            size = ISizeVO.Dip(46)
+                                            height = ISizeVO.Dip(46)
                                         )
                                     } else null,
                                     WorldCupPlayOffGroupVO(
                                         id = "group_vo_$index",
-                                        height = ISizeVO.Dip(102),
-                                        event1Vo = event[0].mapToPlayOffEventVO(
+                                        dividerHeight = ISizeVO.Dip(102),
+                                        event1 = event[0].mapToPlayOffEventVO(
                                             withLine = event[0].stageKind != WorldCupStageKind.THIRD_PLACE_MATCH
                                         ),
-                                        event2Vo = event[1].mapToPlayOffEventVO(
+                                        event2 = event[1].mapToPlayOffEventVO(
                                             withLine = event[1].stageKind != WorldCupStageKind.THIRD_PLACE_MATCH
                                         ),
-                                        isFirst = event[0].stageKind != WorldCupStageKind.FINAL
+                                        withBrace = event[0].stageKind != WorldCupStageKind.FINAL
                                     ),
                                     DividerVO.Horizontal(
                                         id = "divider_group_$index",
-                                        size = ISizeVO.Dip(102)
+                                        height = ISizeVO.Dip(102)
                                     )
                                 )
                             }.orEmpty()
@@ -330,23 +330,23 @@ class WorldCupViewModelPlayOffMapper @Inject constructor(
                                     if (index == 0) {
                                         DividerVO.Horizontal(
                                             id = "divider_top_$index",
-                                            size = ISizeVO.Dip(132)
+                                            height = ISizeVO.Dip(132)
                                         )
                                     } else null,
                                     WorldCupPlayOffGroupVO(
                                         id = "group_vo_$index",
-                                        height = ISizeVO.Dip(280),
-                                        event1Vo = event[0].mapToPlayOffEventVO(
+                                        dividerHeight = ISizeVO.Dip(280),
+                                        event1 = event[0].mapToPlayOffEventVO(
                                             withLine = event[0].stageKind != WorldCupStageKind.THIRD_PLACE_MATCH
                                         ),
-                                        event2Vo = event[1].mapToPlayOffEventVO(
+                                        event2 = event[1].mapToPlayOffEventVO(
                                             withLine = event[1].stageKind != WorldCupStageKind.THIRD_PLACE_MATCH
                                         ),
-                                        isFirst = event[0].stageKind != WorldCupStageKind.FINAL
+                                        withBrace = event[0].stageKind != WorldCupStageKind.FINAL
                                     ),
                                     DividerVO.Horizontal(
                                         id = "divider_group_$index",
-                                        size = ISizeVO.Dip(280)
+                                        height = ISizeVO.Dip(280)
                                     )
                                 )
                             }.orEmpty()
@@ -361,25 +361,27 @@ class WorldCupViewModelPlayOffMapper @Inject constructor(
                                     if (index == 0) {
                                         DividerVO.Horizontal(
                                             id = "divider_top_$index",
-                                            size = ISizeVO.Dip(308)
+                                            height = ISizeVO.Dip(308)
                                         )
                                     } else null,
                                     WorldCupPlayOffGroupVO(
                                         id = "group_vo_$index",
-                                        height = ISizeVO.Dip(104),
-                                        event1Vo = event[0].mapToPlayOffEventVO(
+                                        dividerHeight = ISizeVO.Dip(104),
+                                        event1 = event[0].mapToPlayOffEventVO(
                                             withLine = event[0].stageKind != WorldCupStageKind.THIRD_PLACE_MATCH
                                         ),
-                                        event2Vo = event[1].mapToPlayOffEventVO(
+                                        event2 = event[1].mapToPlayOffEventVO(
                                             withLine = event[1].stageKind != WorldCupStageKind.THIRD_PLACE_MATCH
                                         ),
-                                        isFirst = event[0].stageKind != WorldCupStageKind.FINAL
+                                        withBrace = event[0].stageKind != WorldCupStageKind.FINAL
                                     )
                                 )
                             }.orEmpty()
                         )
                     }
                     else -> Unit
+                }
+            }
                 }
             }
         )
@@ -404,12 +406,12 @@ class WorldCupViewModelPlayOffMapper @Inject constructor(
             eventID = eventID,
             lineType = lineType,
             withLine = withLine,
-            eventTime = mapEventTime(eventTime = eventTime, hasPenalty = penaltyScore != null),
-            group = if (stageKind == WorldCupStageKind.THIRD_PLACE_MATCH) {
+            eventTimeState = mapEventTime(eventTime = eventTime, hasPenalty = penaltyScore != null),
+            stageName = if (stageKind == WorldCupStageKind.THIRD_PLACE_MATCH) {
                 stageName.asVO()
             } else null,
-            team1 = eventType.team1Name?.asVO(),
-            team2 = eventType.team2Name?.asVO(),
+            team1Name = eventType.team1Name?.asVO(),
+            team2Name = eventType.team2Name?.asVO(),
             team1Logo = mapTeamLogo(
                 eventType.team1CountryFlag,
                 eventType.team1Logo,
@@ -515,7 +517,7 @@ class WorldCupViewModelPlayOffMapper @Inject constructor(
                     currentTimeMillis = clock.currentTimeMillis
                 ),
                 extraTime = eventTime.extraTime,
-                eventTimeoutExists = eventTime.timeout != null
+                isTimeout = eventTime.timeout != null
             )
             is EventTime.Live.WithoutTimer -> EventTimeState.Empty
             is EventTime.Upcoming -> {
@@ -523,7 +525,7 @@ class WorldCupViewModelPlayOffMapper @Inject constructor(
                 // time.
                 eventTime.startTimeTimestampMillis?.let { startTimeTimestamp ->
                     EventTimeState.Upcoming(
-                        startTime = dateFormatFactory.dateTimeWithoutYearVerbal
+                        startDate = dateFormatFactory.dateTimeWithoutYearVerbal
                             .formatToVO(startTimeTimestamp)
                     )
                 } ?: EventTimeState.Empty

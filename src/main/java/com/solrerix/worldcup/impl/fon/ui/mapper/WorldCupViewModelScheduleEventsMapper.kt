@@ -65,11 +65,10 @@ class WorldCupViewModelScheduleEventsMapper @Inject constructor(
                 if (scheduleEvents.isEmpty()) {
                     return WorldCupScheduleVO(
                         filter = WorldCupOverviewFilterVO(
-                            filters = emptyList()
+                            items = emptyList()
                         ),
-                        events = listOf()
-                    )
-                }
+                        scheduleItems = listOf()
+                                    }
 
                 // An explicit selection wins even if it matches no market; then selectedMarket is
                 // null and the events get no market headers.
@@ -84,11 +83,11 @@ class WorldCupViewModelScheduleEventsMapper @Inject constructor(
                     markets.map { market ->
                         WorldCupOverviewFilterItemVO(
                             title = market.compositeMarketID.toString(),
-                            name = market.name
+                            id = market.name
                                 .trim()
                                 .asVO(),
                             isSelected = market.compositeMarketID == selectedMarketId,
-                            type = WorldCupOverviewFilterType.Schedule(market.compositeMarketID)
+                            filterType = WorldCupOverviewFilterType.Schedule(market.compositeMarketID)
                         )
                     }
                 }
@@ -181,11 +180,10 @@ class WorldCupViewModelScheduleEventsMapper @Inject constructor(
 
                 WorldCupScheduleVO(
                     filter = WorldCupOverviewFilterVO(
-                        filters = filters
+                        items = filters
                     ),
-                    events = events
-                )
-            }
+                    scheduleItems = events
+                            }
 
             is FallibleInstance.Error -> ProblemStateVO(
                 subtitle = IStringVO.Resource(LineR.string.events_empty),
@@ -211,11 +209,10 @@ class WorldCupViewModelScheduleEventsMapper @Inject constructor(
                 if (scheduleEvents.isEmpty()) {
                     return WorldCupScheduleVO(
                         filter = WorldCupOverviewFilterVO(
-                            filters = emptyList()
+                            items = emptyList()
                         ),
-                        events = listOf()
-                    )
-                }
+                        scheduleItems = listOf()
+                                    }
 
                 val selectedMarketId = selectedMarketIdOpt.toNullable() ?: markets.firstOrNull()?.compositeMarketID
                 val selectedMarket = markets.firstOrNull { selectedMarketId == it.compositeMarketID }
@@ -230,9 +227,9 @@ class WorldCupViewModelScheduleEventsMapper @Inject constructor(
                         .map { market ->
                             WorldCupOverviewFilterItemVO(
                                 title = market.compositeMarketID.toString(),
-                                name = market.name.asVO(),
+                                id = market.name.asVO(),
                                 isSelected = market.compositeMarketID == selectedMarketId,
-                                type = WorldCupOverviewFilterType.Schedule(market.compositeMarketID)
+                                filterType = WorldCupOverviewFilterType.Schedule(market.compositeMarketID)
                             )
                         }
                 }
@@ -251,12 +248,11 @@ class WorldCupViewModelScheduleEventsMapper @Inject constructor(
 
                 WorldCupScheduleVO(
                     filter = WorldCupOverviewFilterVO(
-                        filters = filters
+                        items = filters
                     ),
-                    events = events,
-                    dateString = stageSubtitle,
-                )
-            }
+                    scheduleItems = events,
+                    stageSubtitle = stageSubtitle,
+                            }
 
             is FallibleInstance.Error -> ProblemStateVO(
                 subtitle = IStringVO.Resource(LineR.string.events_empty),
@@ -268,7 +264,7 @@ class WorldCupViewModelScheduleEventsMapper @Inject constructor(
     private fun mapTeamLogo(teamCountryFlag: CountryFlag?): IImageVO {
         val staticLogo: IImageVO = IImageVO.Resource(
             resId = R.drawable.ic_sport_football_id1_s124,
-            colorVO = IColorVO.Attribute(R.attr.color_sport_tablo_football)
+            tint = IColorVO.Attribute(R.attr.color_sport_tablo_football)
         )
         // Uses the flag URL when present, with the football drawable as fallback; without a flag
         // or URL the drawable is used directly.
@@ -341,7 +337,7 @@ class WorldCupViewModelScheduleEventsMapper @Inject constructor(
                 viewObjects.add(
                     DividerVO.Horizontal(
                         id = "divider_table_top_${index}_${event.eventID}",
-                        width = ISizeVO.Dip(17)
+                        height = ISizeVO.Dip(17)
                     )
                 )
             } else if (shouldHaveDates && index != 0) {
@@ -355,7 +351,7 @@ class WorldCupViewModelScheduleEventsMapper @Inject constructor(
                         viewObjects.add(
                             DividerVO.Horizontal(
                                 id = "divider_table_top_${index}_${event.eventID}",
-                                width = ISizeVO.Dip(12)
+                                height = ISizeVO.Dip(12)
                             )
                         )
                         viewObjects.add(
@@ -375,7 +371,7 @@ class WorldCupViewModelScheduleEventsMapper @Inject constructor(
                         viewObjects.add(
                             DividerVO.Horizontal(
                                 id = "divider_table_top_${index}_${event.eventID}",
-                                width = ISizeVO.Dip(17)
+                                height = ISizeVO.Dip(17)
                             )
                         )
                     }
@@ -386,7 +382,7 @@ class WorldCupViewModelScheduleEventsMapper @Inject constructor(
                     viewObjects.add(
                         DividerVO.Horizontal(
                             id = "divider_table_top_${index}_${event.eventID}",
-                            width = ISizeVO.Dip(24)
+                            height = ISizeVO.Dip(24)
                         )
                     )
                 }
@@ -396,7 +392,7 @@ class WorldCupViewModelScheduleEventsMapper @Inject constructor(
                 viewObjects.add(
                     DividerVO.Horizontal(
                         id = "divider_table_top_${index}_${event.eventID}",
-                        width = ISizeVO.Dip(17)
+                        height = ISizeVO.Dip(17)
                     )
                 )
             }
@@ -522,7 +518,7 @@ class WorldCupViewModelScheduleEventsMapper @Inject constructor(
                 viewObjects.add(
                     DividerVO.Horizontal(
                         id = "divider_table_last_${event.eventID}_${index}",
-                        width = ISizeVO.Dip(4)
+                        height = ISizeVO.Dip(4)
                     )
                 )
             }
@@ -587,8 +583,8 @@ class WorldCupViewModelScheduleEventsMapper @Inject constructor(
                             timestamp = timer.timerTimestampMillis,
                             currentTimestamp = clock.currentTimeMillis,
                         ),
-                        extraTimer = timer.extraTime,
-                        timeoutTicks = timer.timeout != null
+                        extraTime = timer.extraTime,
+                        isTimeout = timer.timeout != null
                     )
                 }
 
@@ -598,14 +594,14 @@ class WorldCupViewModelScheduleEventsMapper @Inject constructor(
 
                 is EventTime.Finished -> {
                     EventTimeState.Finished(
-                        timeComment = IStringVO.Resource(LineR.string.event_finished)
+                        comment = IStringVO.Resource(LineR.string.event_finished)
                     )
                 }
 
                 is EventTime.Upcoming -> {
                     timer.startTimeTimestampMillis?.let {
                         EventTimeState.Upcoming(
-                            timeComment = dateFormatFactory.dateTimeWithoutYearVerbal.formatToVO(it),
+                            startDate = dateFormatFactory.dateTimeWithoutYearVerbal.formatToVO(it),
                         )
                     } ?: EventTimeState.Empty
                 }
@@ -616,7 +612,7 @@ class WorldCupViewModelScheduleEventsMapper @Inject constructor(
             }
         } else {
             EventTimeState.Upcoming(
-                timeComment = timeOnlyDateCallback ?: IStringVO.Plain(""),
+                startDate = timeOnlyDateCallback ?: IStringVO.Plain(""),
             )
         }
     }

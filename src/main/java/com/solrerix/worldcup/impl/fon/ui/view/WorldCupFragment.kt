@@ -336,7 +336,7 @@ internal class WorldCupFragment : Hilt_WorldCupFragment(), IUnauthorizedControls
                     navBarAppearance = ScreenAppearance.NavBarAppearance.Opaque(
                         IColorVO.Attribute(R.attr.color_nav_bg_tabbar)
                     ),
-                    isLightMode = { false }
+                    lightModeResolver = { false }
                 )
                 // The status bar ceiling view is recoloured separately because the screen
                 // appearance set above does not include it.
@@ -372,7 +372,7 @@ internal class WorldCupFragment : Hilt_WorldCupFragment(), IUnauthorizedControls
                     navBarAppearance = ScreenAppearance.NavBarAppearance.Opaque(
                         IColorVO.Attribute(R.attr.color_nav_bg)
                     ),
-                    isLightMode = DefaultLightModeResolver()
+                    lightModeResolver = DefaultLightModeResolver()
                 )
                 ceilingViewProvider?.setBackgroundColor(requireContext().getColorAttr(R.attr.color_nav_bg))
             }

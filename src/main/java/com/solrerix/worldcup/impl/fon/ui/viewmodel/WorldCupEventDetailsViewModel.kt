@@ -77,7 +77,7 @@ class WorldCupEventDetailsViewModel @Inject constructor(
                             // error message as a failed load.
                             listOf(
                                 ProblemStateVO(
-                                    message = IStringVO.Resource(R.string.error_default_message)
+                                    title = IStringVO.Resource(R.string.error_default_message)
                                 )
                             )
                         }
@@ -85,7 +85,7 @@ class WorldCupEventDetailsViewModel @Inject constructor(
                     is FallibleInstance.Error -> {
                         listOf(
                             ProblemStateVO(
-                                message = IStringVO.Resource(R.string.error_default_message)
+                                title = IStringVO.Resource(R.string.error_default_message)
                             )
                         )
                     }

@@ -64,9 +64,9 @@ internal class WorldCupGroupStageDetailsViewModel @Inject constructor(
     override val groupStageState: MutableLiveData<List<IViewObject>> = MutableLiveData(
         listOf(
             SponsorLoadingVO(
-                logoData = sponsorLogoProvider.nextLogo,
+                sponsorLogo = sponsorLogoProvider.nextLogo,
                 appVariant = appMetaInfo.appVariant,
-                favouriteTeamFlagLoaderVO = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO
+                favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO
             )
         )
     )

@@ -40,7 +40,7 @@ internal class WorldCupOverviewDetailsViewModel @Inject constructor(
      */
     override val overviewState: MutableLiveData<List<IViewObject>> = MutableLiveData(
         listOf(
-            SponsorLoadingVO(logoData = sponsorLogoProvider.nextLogo, appVariant = appMetaInfo.appVariant, favouriteTeamFlagLoaderVO = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO)
+            SponsorLoadingVO(sponsorLogo = sponsorLogoProvider.nextLogo, appVariant = appMetaInfo.appVariant, favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO)
         )
     )
 

@@ -101,9 +101,9 @@ internal class WorldCupPlayOffDetailsViewModel @Inject constructor(
                 WorldCupPlayOffDetails(
                     null, listOf(
                         SponsorLoadingVO(
-                            loader = sponsorLogoProvider.getCurrentLogo(),
-                            flagLoaderVO = favouriteTeamFlagLoaderProvider.getNextFlagLoaderVO(),
-                            variant = appMetaInfo.appVariant
+                            sponsorLogo = sponsorLogoProvider.getCurrentLogo(),
+                            appVariant = favouriteTeamFlagLoaderProvider.getNextFlagLoaderVO(),
+                            favouriteTeamLoaderVO = appMetaInfo.appVariant
                         )
                     )
                 )
@@ -134,7 +134,7 @@ internal class WorldCupPlayOffDetailsViewModel @Inject constructor(
         // Only play-off filters scroll, and only when the page differs from the last request, so
         // re-tapping the current tab emits nothing and does not re-trigger the scroll.
         if (filterItemVO.filterType is WorldCupOverviewFilterType.PlayOff && filterItemVO.filterType.page != rxScrollRequest.value?.toNullable()?.selectedPage) {
-            rxScrollRequest.accept(PlayOffPageScrollRequest(filterItemVO.filterType.page, isByClick = true).toOptional())
+            rxScrollRequest.accept(PlayOffPageScrollRequest(filterItemVO.filterType.page, shouldScrollToSelectedPage = true).toOptional())
         }
     }
 
@@ -165,7 +165,7 @@ internal class WorldCupPlayOffDetailsViewModel @Inject constructor(
         // subscribers, and repeated scroll callbacks would otherwise rebuild the state each time.
         if (selectedPage != rxScrollRequest.value?.toNullable()?.selectedPage) rxScrollRequest.accept(
             PlayOffPageScrollRequest(
-                selectedPage, isByClick = false
+                selectedPage, shouldScrollToSelectedPage = false
             ).toOptional()
         )
     }

@@ -100,7 +100,7 @@ internal class WorldCupScheduleDetailsViewModel @Inject constructor(
         SponsorLoadingVO(
             sponsorLogo = sponsorLogoProvider.nextLogo,
             appVariant = appMetaInfo.appVariant,
-            favoriteFlagLoaderVO = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO
+            favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO
         )
     )
 
@@ -126,12 +126,12 @@ internal class WorldCupScheduleDetailsViewModel @Inject constructor(
                 val scheduleItems = if (footerState is FooterState.Enabled) footerState.toVoWithTopDivider() else emptyList()
                 state.postValue(
                     WorldCupOverviewVO.Schedule(
-                        modeSelectVO = WorldCupOverviewModeSelectVO(items = emptyList()),
+                        overviewModeSelectVO = WorldCupOverviewModeSelectVO(items = emptyList()),
                         title = IStringVO.Resource(R.string.worldcup_overview_schedule_title),
                         subtitle = eventState.stageSubtitle?.let { IStringVO.Plain(it) }
                             ?: IStringVO.Resource(R.string.worldcup_schedule_subtitle_play_off),
                         type = WorldCupOverviewType.SCHEDULE,
-                        schedule = WorldCupScheduleVO(
+                        worldCupScheduleVO = WorldCupScheduleVO(
                             filter = eventState.filter,
                             scheduleItems = eventState.scheduleItems + scheduleItems
                         )

@@ -38,7 +38,7 @@ internal class CouponBetStateStreamProvider(
      */
     private val couponStateProvider: ICouponStateProvider = CouponStateProvider(
         rxCouponItemBundles = couponStateUC.couponItemsProvider.rxCouponItemBundles,
-        rxCouponBetType = couponStateUC.rxBetType.map { it.type },
+        rxBetType = couponStateUC.rxBetType.map { it.type },
         rxBetPlaceStatus = couponStateUC.betProcessProvider.rxBetPlaceStatus,
     )
 
@@ -48,28 +48,28 @@ internal class CouponBetStateStreamProvider(
      * moving this above would pass null.
      */
     private val couponBetInfoStateProvider: ICouponBetInfoStateProvider = CouponBetInfoStateProvider(
-        rxInfoBetType = couponStateUC.rxBetType.map { it.type },
+        rxBetType = couponStateUC.rxBetType.map { it.type },
         rxCouponState = couponStateProvider.rxCouponState,
-        rxExpressAggregateQuote = couponStateUC.couponExpressQuoteProvider.rxExpressAggregateQuote,
+        rxExpressQuote = couponStateUC.couponExpressQuoteProvider.rxExpressAggregateQuote,
     )
 
     /**
-     * Coupon mode: isCasinoMode is false and movableWidgetIsHandledInMe is always true here,
-     * whatever the app variant. The single-bet provider passes different values for both flags.
+     * Coupon mode: the carousel offers sharing the coupon but no add-to-cart item. The single-bet
+     * provider passes the opposite flags.
      */
     private val carouselStateProvider: ICarouselStateProvider = CarouselStateProvider(
-        rxUserAcceptedCouponItems = couponStateUC.couponItemsProvider.rxUserAcceptedCouponItems,
+        rxLastAcceptedCouponItems = couponStateUC.couponItemsProvider.rxLastAcceptedCouponItems,
         rxCouponUri = couponStateUC.couponUriProvider.rxCouponUri,
         rxBetType = couponStateUC.rxBetType,
         rxStakeData = couponStateUC.stakeDataProvider.rxStakeData,
-        rxStakeLimits = couponStateUC.stakeLimitsProvider.rxStakeLimits,
+        rxLimits = couponStateUC.stakeLimitsProvider.rxStakeLimits,
         rxBonusBets = couponStateUC.couponUpdater.rxBonusBets,
         rxBetSettings = betSettingsProvider.rxBetSettings,
         rxBettingDisallowedState = couponStateUC.bettingDisallowedStateProvider.rxBettingDisallowedState,
         profileWatcher = profileWatcher,
-        isCasinoMode = false,
-        movableWidgetIsHandledInMe = true,
-        movableWidgetAlwaysIsDocked = false,
+        shouldShowAddToCartItem = false,
+        shouldShowShareCouponItem = true,
+        allowFreeBetsForSystemBetType = appFeatures.allowBonusBetsForSystemBetType,
         appMetaInfo = appMetaInfo,
         appFeatures = appFeatures,
     )
@@ -81,8 +81,8 @@ internal class CouponBetStateStreamProvider(
      */
     private val betInputStateProvider: IBetInputStateProvider = BetInputStateProvider(
         rxStakeData = couponStateUC.stakeDataProvider.rxStakeData,
-        rxStakeLimits = couponStateUC.stakeLimitsProvider.rxStakeLimits,
-        rxSelectedCouponItemBundles = couponStateUC.rxSelectedCouponItemBundles,
+        rxLimits = couponStateUC.stakeLimitsProvider.rxStakeLimits,
+        rxCouponItemBundles = couponStateUC.rxSelectedCouponItemBundles,
         rxCoupon = couponStateUC.couponProvider.rxCoupon,
         rxBettingDisallowedState = couponStateUC.bettingDisallowedStateProvider.rxBettingDisallowedState,
         rxBetPlaceStatus = couponStateUC.betProcessProvider.rxBetPlaceStatus,
@@ -90,7 +90,7 @@ internal class CouponBetStateStreamProvider(
         rxBetSettings = couponStateUC.betSettingsProvider.rxBetSettings,
         rxBetType = couponStateUC.rxBetType,
         profileWatcher = profileWatcher,
-        isSingle = false,
+        isBoundToFastBet = false,
         taxInfoProvider = taxInfoProvider,
         rxTaxes = couponStateUC.couponUpdater.rxTaxes,
     )
@@ -107,8 +107,8 @@ internal class CouponBetStateStreamProvider(
     fun create(): BetStateStreams.Coupon = BetStateStreams.Coupon(
         rxCouponState = couponStateProvider.rxCouponState,
         rxBetSettingsState = couponStateUC.betSettingsProvider.rxBetSettingsState,
-        rxCouponRestriction = couponStateUC.rxCouponRestriction,
-        rxGoldBetRestriction = couponStateUC.goldBetRestrictionProvider.rxGoldBetRestriction,
+        rxCouponRestrictionState = couponStateUC.rxCouponRestriction,
+        rxGoldBetRestrictionState = couponStateUC.goldBetRestrictionProvider.rxGoldBetRestriction,
         rxCouponBetInfoState = couponBetInfoStateProvider.rxCouponBetInfoState,
         rxPostBetSubscriptionState = postBetSubscriptionStateProvider.rxPostBetSubscriptionState,
         rxCarouselIsVisible = carouselStateProvider.rxCarouselIsVisible,

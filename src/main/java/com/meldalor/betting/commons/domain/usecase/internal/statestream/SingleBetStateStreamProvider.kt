@@ -40,22 +40,21 @@ internal class SingleBetStateStreamProvider(
     )
 
     /**
-     * isCasinoMode is true here. The movable widget is handled by this carousel only when the app
-     * variant is PARIBET_RU; for every other variant it is handled elsewhere.
+     * Single-bet mode: the carousel offers adding the item to the cart but no coupon sharing.
      */
     private val carouselStateProvider: ICarouselStateProvider = CarouselStateProvider(
-        rxUserAcceptedCouponItems = singleBetStateUC.couponItemsProvider.rxUserAcceptedCouponItems,
+        rxLastAcceptedCouponItems = singleBetStateUC.couponItemsProvider.rxLastAcceptedCouponItems,
         rxCouponUri = singleBetStateUC.couponUriProvider.rxCouponUri,
         rxBetType = singleBetStateUC.rxBetType,
         rxStakeData = singleBetStateUC.stakeDataProvider.rxStakeData,
-        rxStakeLimits = singleBetStateUC.stakeLimitsProvider.rxStakeLimits,
+        rxLimits = singleBetStateUC.stakeLimitsProvider.rxStakeLimits,
         rxBonusBets = singleBetStateUC.couponUpdater.rxBonusBets,
         rxBetSettings = betSettingsProvider.rxBetSettings,
         rxBettingDisallowedState = singleBetStateUC.bettingDisallowedStateProvider.rxBettingDisallowedState,
         profileWatcher = profileWatcher,
-        isCasinoMode = true,
-        movableWidgetIsHandledInMe = appMetaInfo.appVariant == AppVariant.PARIBET_RU,
-        movableWidgetAlwaysIsDocked = false,
+        shouldShowAddToCartItem = true,
+        shouldShowShareCouponItem = false,
+        allowFreeBetsForSystemBetType = appFeatures.allowBonusBetsForSystemBetType,
         appMetaInfo = appMetaInfo,
         appFeatures = appFeatures,
     )
@@ -66,8 +65,8 @@ internal class SingleBetStateStreamProvider(
      */
     private val betInputStateProvider: IBetInputStateProvider = BetInputStateProvider(
         rxStakeData = singleBetStateUC.stakeDataProvider.rxStakeData,
-        rxStakeLimits = singleBetStateUC.stakeLimitsProvider.rxStakeLimits,
-        rxSelectedCouponItemBundles = singleBetStateUC.couponItemsProvider.rxCouponItemBundles,
+        rxLimits = singleBetStateUC.stakeLimitsProvider.rxStakeLimits,
+        rxCouponItemBundles = singleBetStateUC.couponItemsProvider.rxCouponItemBundles,
         rxCoupon = singleBetStateUC.couponProvider.rxCoupon,
         rxBettingDisallowedState = singleBetStateUC.bettingDisallowedStateProvider.rxBettingDisallowedState,
         rxBetPlaceStatus = singleBetStateUC.betProcessProvider.rxBetPlaceStatus,
@@ -75,7 +74,7 @@ internal class SingleBetStateStreamProvider(
         rxBetSettings = singleBetStateUC.betSettingsProvider.rxBetSettings,
         rxBetType = singleBetStateUC.rxBetType.map { it },
         profileWatcher = profileWatcher,
-        isSingle = false,
+        isBoundToFastBet = false,
         taxInfoProvider = taxInfoProvider,
         rxTaxes = singleBetStateUC.couponUpdater.rxTaxes,
     )
@@ -96,8 +95,8 @@ internal class SingleBetStateStreamProvider(
     fun create(): BetStateStreams.Single = BetStateStreams.Single(
         rxSingleBetInfoState = singleBetInfoStateProvider.rxSingleBetInfoState,
         rxBetSettingsState = singleBetStateUC.betSettingsProvider.rxBetSettingsState,
-        rxCouponRestriction = singleBetStateUC.rxCouponRestriction,
-        rxGoldBetRestriction = singleBetStateUC.goldBetRestrictionProvider.rxGoldBetRestriction,
+        rxCouponRestrictionState = singleBetStateUC.rxCouponRestriction,
+        rxGoldBetRestrictionState = singleBetStateUC.goldBetRestrictionProvider.rxGoldBetRestriction,
         rxPostBetSubscriptionState = postBetSubscriptionStateProvider.rxPostBetSubscriptionState,
         rxCarouselState = carouselStateProvider.rxCarouselState,
         rxInputState = betInputStateProvider.rxInputState,

@@ -49,8 +49,8 @@ class DoubleStickyHeaderLinearLayoutManager @JvmOverloads constructor(
 
     private val headerPositionsObserver = HeaderPositionsAdapterDataObserver()
 
-    private var scrollPosition = RecyclerView.NO_POSITION
-    private var scrollOffset = INVALID_OFFSET
+    internal var scrollPosition = RecyclerView.NO_POSITION
+    internal var scrollOffset = INVALID_OFFSET
 
     override fun onAttachedToWindow(view: RecyclerView) {
         super.onAttachedToWindow(view)
@@ -834,7 +834,7 @@ class DoubleStickyHeaderLinearLayoutManager @JvmOverloads constructor(
         }
     }
 
-    private fun setScrollState(position: Int, offset: Int) {
+    internal fun setScrollState(position: Int, offset: Int) {
         scrollPosition = position
         scrollOffset = offset
     }

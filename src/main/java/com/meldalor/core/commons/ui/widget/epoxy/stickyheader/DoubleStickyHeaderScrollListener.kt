@@ -19,7 +19,7 @@ internal class DoubleStickyHeaderScrollListener(private val stickyHeader: View,
         // NO_POSITION marks that no scroll is pending.
         if (manager.scrollPosition != RecyclerView.NO_POSITION) {
             manager.scrollToPositionWithOffset(manager.scrollPosition, manager.scrollOffset)
-            manager.setScrollState(RecyclerView.NO_POSITION, RecyclerView.INVALID_OFFSET)
+            manager.setScrollState(RecyclerView.NO_POSITION, androidx.recyclerview.widget.LinearLayoutManager.INVALID_OFFSET)
         }
     }
 }

@@ -70,7 +70,7 @@ class TextBottomBar private constructor(
     ) : FrameLayout(context, attrs, defStyleAttr), ContentViewCallback {
 
         private val view = LayoutInflater.from(context).inflate(R.layout.v_text_wrapper, this, true)
-        val wrappedTv: TextView = view.findViewById<TextView>(R.id.wrapped_tv)
+        val wrappedTv: TextView = view.requireViewById<TextView>(R.id.wrapped_tv)
 
         /**
          * Fades only the inflated content; the alpha is reset first so the fade always starts from

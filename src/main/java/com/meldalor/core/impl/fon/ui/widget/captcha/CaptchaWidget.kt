@@ -52,7 +52,7 @@ class CaptchaWidget @JvmOverloads constructor(
      * The click reads the listener field at click time, so a listener set later or cleared to null
      * is respected.
      */
-    private val refreshButton = findViewById<ImageView>(R.id.singin_captcha_refresh_iv).also {
+    private val refreshButton = requireViewById<ImageView>(R.id.singin_captcha_refresh_iv).also {
         it.setOnClickListener {
             onRefreshCaptchaListener?.invoke()
         }

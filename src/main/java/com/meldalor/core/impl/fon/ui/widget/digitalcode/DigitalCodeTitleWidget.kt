@@ -25,8 +25,8 @@ constructor(
 
     init {
         inflate(context, R.layout.v_digital_code_title, this)
-        primaryTextTv = findViewById(R.id.primary_text)
-        secondaryTextTv = findViewById(R.id.secondary_text)
+        primaryTextTv = requireViewById(R.id.primary_text)
+        secondaryTextTv = requireViewById(R.id.secondary_text)
     }
 
     // Null, empty or whitespace-only text hides that line with GONE, so it takes no space.

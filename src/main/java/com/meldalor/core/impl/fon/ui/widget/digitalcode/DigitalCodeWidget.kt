@@ -43,9 +43,9 @@ constructor(
         orientation = VERTICAL
         LayoutInflater.from(context).inflate(R.layout.v_code_confirmation, this, true)
 
-        noticeTv = findViewById(R.id.notice_tv)
-        pinEt = findViewById(R.id.pin_et)
-        resendCodeBtn = findViewById(R.id.code_resend_btn)
+        noticeTv = requireViewById(R.id.notice_tv)
+        pinEt = requireViewById(R.id.pin_et)
+        resendCodeBtn = requireViewById(R.id.code_resend_btn)
 
         setup()
     }

@@ -20,7 +20,7 @@ class ResendCodeButton @JvmOverloads constructor(
         inflate(context, R.layout.v_resend_code_button, this)
     }
 
-    private val resendCodeBtn: Button = findViewById(R.id.code_resend_btn)
+    private val resendCodeBtn: Button = requireViewById(R.id.code_resend_btn)
     private var resendUpdateRunnable: Runnable? = null
     /**
      * Starts true so the first setup call is always applied.

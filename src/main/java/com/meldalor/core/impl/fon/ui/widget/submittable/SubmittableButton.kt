@@ -28,8 +28,8 @@ class SubmittableButton @JvmOverloads constructor(context: Context,
     init {
         FrameLayout.inflate(context, R.layout.v_submittable_button, this)
 
-        progressBarFpb = findViewById(R.id.progress_bar_iv)
-        textTv = findViewById(R.id.progress_tv)
+        progressBarFpb = requireViewById(R.id.progress_bar_iv)
+        textTv = requireViewById(R.id.progress_tv)
 
         // Styled attributes must be recycled, so the finally block runs even if a read throws.
         val ta = context.theme.obtainStyledAttributes(attrs, R.styleable.SubmittableButton, 0, 0)

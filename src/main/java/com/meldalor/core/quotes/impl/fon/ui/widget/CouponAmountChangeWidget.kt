@@ -45,11 +45,11 @@ class CouponAmountChangeWidget @JvmOverloads constructor(
         showDividers = SHOW_DIVIDER_MIDDLE
         dividerDrawable = ContextCompat.getDrawable(context, R.drawable.space_w_4)
 
-        bonusIconFromIv = findViewById(R.id.bonus_icon_from_iv)
-        sumFromTv = findViewById(R.id.sum_from_tv)
-        sumArrowTv = findViewById(R.id.arrow_tv)
-        bonusIconToIv = findViewById(R.id.bonus_icon_to_iv)
-        sumToTv = findViewById(R.id.sum_to_tv)
+        bonusIconFromIv = requireViewById(R.id.bonus_icon_from_iv)
+        sumFromTv = requireViewById(R.id.sum_from_tv)
+        sumArrowTv = requireViewById(R.id.arrow_tv)
+        bonusIconToIv = requireViewById(R.id.bonus_icon_to_iv)
+        sumToTv = requireViewById(R.id.sum_to_tv)
 
         context.theme.obtainStyledAttributes(
             attrs,

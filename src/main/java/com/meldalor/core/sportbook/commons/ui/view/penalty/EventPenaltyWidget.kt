@@ -118,9 +118,9 @@ class EventPenaltyWidget @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.v_event_penalty, this, true)
-        teamsPenaltyContainer = findViewById(R.id.teams_penalties_container)
-        shadowImageIv = findViewById(R.id.shadow_image)
-        shadowImageContainer = findViewById(R.id.shadow_image_container)
+        teamsPenaltyContainer = requireViewById(R.id.teams_penalties_container)
+        shadowImageIv = requireViewById(R.id.shadow_image)
+        shadowImageContainer = requireViewById(R.id.shadow_image_container)
 
         // Stays hidden until acceptState supplies data.
         if (!this.isGone) {
@@ -129,7 +129,7 @@ class EventPenaltyWidget @JvmOverloads constructor(
 
         teamsPenaltyContainer.setOnTouchListener(onScrollPenalty)
 
-        penaltyScrollView = findViewById(R.id.penalty_scroll)
+        penaltyScrollView = requireViewById(R.id.penalty_scroll)
         penaltyScrollView.setScrollEnabled(false)
         displayWidth = getDisplayWidth(context)
 
@@ -142,14 +142,14 @@ class EventPenaltyWidget @JvmOverloads constructor(
 
         shadowImageIv.setOnClickListener(null)
 
-        eventPenaltyLayout = findViewById(R.id.event_penalty_layout)
-        expandButton = findViewById(R.id.expand_button)
+        eventPenaltyLayout = requireViewById(R.id.event_penalty_layout)
+        expandButton = requireViewById(R.id.expand_button)
 
-        team1PenaltyWidget = findViewById(R.id.team_1_penalty_widget)
-        team2PenaltyWidget = findViewById(R.id.team_2_penalty_widget)
-        team1CurrentIndicator = findViewById(R.id.team_1_current_indicator)
-        team2CurrentIndicator = findViewById(R.id.team_2_current_indicator)
-        penaltyCountTv = findViewById(R.id.penalty_count_tv)
+        team1PenaltyWidget = requireViewById(R.id.team_1_penalty_widget)
+        team2PenaltyWidget = requireViewById(R.id.team_2_penalty_widget)
+        team1CurrentIndicator = requireViewById(R.id.team_1_current_indicator)
+        team2CurrentIndicator = requireViewById(R.id.team_2_current_indicator)
+        penaltyCountTv = requireViewById(R.id.penalty_count_tv)
 
         // Default sizes, used until acceptState or changeSize replaces them. Penalty size and
         // margin are already in pixels.

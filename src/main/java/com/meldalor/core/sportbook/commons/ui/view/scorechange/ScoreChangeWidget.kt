@@ -48,12 +48,12 @@ class ScoreChangeWidget @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.v_event_score_change, this, true)
-        shadowIv = findViewById(R.id.shadow_iv)
-        scoreChangeAlertTv = findViewById(R.id.score_change_alert_tv)
-        scoresContainer = findViewById(R.id.scores_container)
-        flipper = findViewById(R.id.flipper)
-        team1Scores = findViewById(R.id.team_1_score_tv)
-        team2Scores = findViewById(R.id.team_2_score_tv)
+        shadowIv = requireViewById(R.id.shadow_iv)
+        scoreChangeAlertTv = requireViewById(R.id.score_change_alert_tv)
+        scoresContainer = requireViewById(R.id.scores_container)
+        flipper = requireViewById(R.id.flipper)
+        team1Scores = requireViewById(R.id.team_1_score_tv)
+        team2Scores = requireViewById(R.id.team_2_score_tv)
 
         val slideFromTop = AnimationUtils.loadAnimation(
             context,

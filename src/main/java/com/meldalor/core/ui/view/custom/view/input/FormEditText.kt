@@ -312,12 +312,12 @@ open class FormEditText @JvmOverloads constructor(
         // the attribute block touch inputLayout and inputEt.
         View.inflate(context, R.layout.v_form_edit_text, this)
         orientation = VERTICAL
-        inputEt = findViewById(R.id.v_form_edit_text_input)
-        inputLayout = findViewById<TextInputLayout>(R.id.v_form_edit_text_input_layout).apply {
+        inputEt = requireViewById(R.id.v_form_edit_text_input)
+        inputLayout = requireViewById<TextInputLayout>(R.id.v_form_edit_text_input_layout).apply {
             isHintAnimationEnabled = true
         }
-        helperTextsTv = findViewById(R.id.v_form_edit_text_helper)
-        dialogIndicator = findViewById(R.id.v_form_edit_text_dialog_indicator)
+        helperTextsTv = requireViewById(R.id.v_form_edit_text_helper)
+        dialogIndicator = requireViewById(R.id.v_form_edit_text_dialog_indicator)
 
         // Runs on every edit. With shouldDropError set, shown errors are cleared as soon as the
         // user types, and then the new text is validated.

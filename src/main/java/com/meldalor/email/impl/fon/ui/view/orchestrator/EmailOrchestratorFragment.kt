@@ -31,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-internal class EmailOrchestratorFragment
+class EmailOrchestratorFragment
     : AEmailOrchestratorPageFragment() {
 
     companion object {
@@ -209,7 +209,7 @@ internal class EmailOrchestratorFragment
             is EmailProcessError.Simple -> {
                 SimpleMessageContentCreator(
                     message = IStringVO.Plain(processError.errorData.getUiDescription(requireContext())),
-                    dialogConfig = DialogContentConfig.Builder().apply {
+                    config = DialogContentConfig.Builder().apply {
                         setTitle(IStringVO.Resource(R.string.err))
                         // Only a terminal error restarts the process when its dialog closes; a
                         // non-terminal error leaves the current page and its input as they are.
@@ -221,7 +221,7 @@ internal class EmailOrchestratorFragment
             is EmailProcessError.WrongCodeError -> {
                 SimpleMessageContentCreator(
                     message = IStringVO.Resource(R.string.error_wrong_code_attempts_left, processError.checkCodeRemainingAttempts),
-                    dialogConfig = DialogContentConfig.Builder().apply {
+                    config = DialogContentConfig.Builder().apply {
                         setTitle(IStringVO.Resource(R.string.err))
                         setDoOnClose { if (isTerminal) viewModel.startNewProcess() }
                         addSimpleDismissButton(IStringVO.Resource(R.string.action_retry))
@@ -241,7 +241,7 @@ internal class EmailOrchestratorFragment
         router.obtainDialog(
             SimpleMessageContentCreator(
                 message = state.message,
-                dialogConfig = DialogContentConfig.Builder().apply {
+                config = DialogContentConfig.Builder().apply {
                     setTitle(IStringVO.Resource(R.string.general_success))
                     setDoOnClose { router.back() }
                     addSimpleDismissButton()

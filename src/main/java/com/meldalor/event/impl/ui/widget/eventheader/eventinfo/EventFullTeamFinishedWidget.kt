@@ -77,7 +77,7 @@ internal class EventFullTeamFinishedWidget @JvmOverloads constructor(
         }
         // Both names take the same start margin, judged by team 1's icon alone; with it shown, 40
         // dp clears the icon, otherwise names sit flush.
-        val margin = if (iconTeam1.isVisible()) dip(40) else 0
+        val margin = if (iconTeam1.isVisible) dip(40) else 0
         nameTeam1.updateLayoutParams<ConstraintLayout.LayoutParams> {
             marginStart = margin
         }
@@ -96,13 +96,13 @@ internal class EventFullTeamFinishedWidget @JvmOverloads constructor(
     ) {
         if (icon == null) {
             // Visibility is written only when it differs from the wanted state.
-            if (!iconView.isGone()) {
+            if (!iconView.isGone) {
                 iconView.visibility = View.GONE
             }
         } else {
             // The image is loaded before the view is shown.
             icon.into(iconView)
-            if (!iconView.isVisible()) {
+            if (!iconView.isVisible) {
                 iconView.visibility = View.VISIBLE
             }
         }

@@ -125,12 +125,12 @@ class EventFullTeamWidget @JvmOverloads constructor(
     private val additionalInfoCommentTv: TextView
     private val scoreCommentTv: TextView
     private val infoCommentTv: TextView
-    private val matchCenterLastEvent: MatchCenterLastEventWidget
-    private val matchCenterLastEventIconsWidget: MatchCenterLastEventIconsWidget
-    private val team1containerView: View
-    private val team2containerView: View
-    private val team1containerPenaltyView: View
-    private val team2containerPenaltyView: View
+    internal val matchCenterLastEvent: MatchCenterLastEventWidget
+    internal val matchCenterLastEventIconsWidget: MatchCenterLastEventIconsWidget
+    internal val team1containerView: View
+    internal val team2containerView: View
+    internal val team1containerPenaltyView: View
+    internal val team2containerPenaltyView: View
     private val subscoreCommentTv: TextView
 
     private val team1Results: TeamEventsResultWidget
@@ -314,10 +314,10 @@ class EventFullTeamWidget @JvmOverloads constructor(
         team2FixedPenaltyWidget.changeSinglePenaltySize(eventPenaltyWidgetHeight)
 
         eventPenaltyWidget.changeSize(
-            size58 = iconTeamSize,
-            size28 = eventPenaltyWidgetHeight,
-            penaltyPeriodTextSize = penaltyPeriodTextSize,
-            penaltyScoreTextSize = penaltyPeriodSize
+            layoutHeight = iconTeamSize,
+            penaltySize = eventPenaltyWidgetHeight,
+            penaltyMargin = penaltyPeriodTextSize,
+            textSize = penaltyPeriodSize
         )
     }
 
@@ -411,7 +411,7 @@ class EventFullTeamWidget @JvmOverloads constructor(
             }
         }
 
-        val eventIsPaused = (viewObject.eventTime as? EventTimeState.Live)?.timer?.isPaused == true
+        val eventIsPaused = (viewObject.eventTime as? EventTimeState.Live)?.timer?.isPaused() == true
         if(eventIsPaused) {
             if(!iconEventPaused.isVisible) {
                 iconEventPaused.visibility = View.VISIBLE
@@ -443,7 +443,7 @@ class EventFullTeamWidget @JvmOverloads constructor(
                 EventCommentType.SCORES, EventCommentType.EVENT_FINISHED, EventCommentType.EVENT_NOT_STARTED, EventCommentType.TIMEOUT,
                 EventCommentType.RED_CARDS
         )))
-        scoreCommentTv.setTextOrMakeGone(if(viewObject.shouldShowScoreComment) commentExtractor?.getScores() else null)
+        scoreCommentTv.setTextOrMakeGone(if(viewObject.shouldShowScoreComment) commentExtractor?.scores else null)
         periodCommentTv.setTextOrMakeGone(commentExtractor?.periodComment)
         infoCommentTv.setTextOrMakeGone(commentExtractor?.infoComment)
 

@@ -229,7 +229,7 @@ class EventSingleTeamWidget @JvmOverloads constructor(
 
         val eventTime = viewObject.eventTime
 
-        val isPaused = eventTime is EventTimeState.Live && eventTime.timer.isPaused
+        val isPaused = eventTime is EventTimeState.Live && eventTime.timer.isPaused()
 
         if (isPaused) {
             if (iconEventPaused.isVisible.not()) iconEventPaused.visibility = View.VISIBLE
@@ -487,12 +487,12 @@ class EventSingleTeamWidget @JvmOverloads constructor(
 
         // The 16dp icon is drawn with a 12dp corner radius and the same opacity as the row.
         Glide.with(context).asBitmap().load(GlideUrl(matchCenterDataLocal.latestEventIconUrl)).into(
-            MatchCenterIconTarget(
-                cornerRadius = corner,
-                targetSizes = size,
+            SingleTeamMatchCenterIconTarget(
+                iconSize = size,
+                circleSize = corner,
                 widget = this,
-                dataLocal = matchCenterDataLocal,
-                opacity = alpha
+                matchCenterData = matchCenterDataLocal,
+                alpha = alpha
             )
         )
     }

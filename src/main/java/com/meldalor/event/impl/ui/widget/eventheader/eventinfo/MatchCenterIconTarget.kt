@@ -37,23 +37,23 @@ class MatchCenterIconTarget(
         val paint = Paint().apply { colorFilter = filter }
         Canvas(bitmap).drawBitmap(iconBitmap, offset, offset, paint)
         widget.matchCenterLastEvent.acceptState(
-            state = matchCenterData,
+            matchCenterData = matchCenterData,
             iconBitmap = bitmap
         )
         widget.matchCenterLastEvent.alpha = alpha
-        if (!widget.matchCenterLastEvent.isVisible()) {
+        if (!widget.matchCenterLastEvent.isVisible) {
             widget.matchCenterLastEvent.visibility = View.VISIBLE
         }
         // With penalties visible the icons go into the penalty containers instead of the regular
         // ones.
         widget.matchCenterLastEventIconsWidget.acceptState(
-            state = matchCenterData,
-            team1Container = if (isPenaltyVisible) {
+            matchCenterData = matchCenterData,
+            topView = if (isPenaltyVisible) {
                 widget.team1containerPenaltyView
             } else {
                 widget.team1containerView
             },
-            team2Container = if (isPenaltyVisible) {
+            bottomView = if (isPenaltyVisible) {
                 widget.team2containerPenaltyView
             } else {
                 widget.team2containerView
@@ -65,6 +65,42 @@ class MatchCenterIconTarget(
 
     /**
      * Nothing to release: the bitmap is handed to the widgets rather than held here.
+     */
+    override fun onLoadCleared(placeholder: Drawable?) = Unit
+}
+
+/**
+ * Loads the icon at iconSize, then centres it on a transparent circleSize canvas tinted white, and
+ * hands the result to the widget's last-event view.
+ */
+class SingleTeamMatchCenterIconTarget(
+    private val iconSize: Int,
+    private val circleSize: Int,
+    private val widget: EventSingleTeamWidget,
+    private val matchCenterData: MatchCenterData,
+    private val alpha: Float,
+) : CustomTarget<Bitmap>(iconSize, iconSize) {
+    override fun onResourceReady(iconBitmap: Bitmap, transition: Transition<in Bitmap>?) {
+        val bitmap = Bitmap.createBitmap(circleSize, circleSize, Bitmap.Config.ARGB_8888)
+        // Centres the icon; with circleSize 20 and iconSize 16 the offset is 2 on each side.
+        val left = (circleSize - iconSize) / 2f
+        val top = (circleSize - iconSize) / 2f
+        // SRC_IN keeps the icon's alpha shape but replaces every pixel colour with the themed
+        // white.
+        val colorFilter = PorterDuffColorFilter(widget.context.getColorAttr(R.attr.color_white_100), PorterDuff.Mode.SRC_IN)
+        val paint = Paint()
+        paint.colorFilter = colorFilter
+        Canvas(bitmap).drawBitmap(iconBitmap, left, top, paint)
+        widget.matchCenterLastEvent.acceptState(matchCenterData, iconBitmap = bitmap)
+        widget.matchCenterLastEvent.alpha = alpha
+        if (!widget.matchCenterLastEvent.isVisible) {
+            widget.matchCenterLastEvent.visibility = View.VISIBLE
+        }
+    }
+
+    /**
+     * Nothing to release, since the produced bitmap is owned by the last-event view, not this
+     * target.
      */
     override fun onLoadCleared(placeholder: Drawable?) = Unit
 }

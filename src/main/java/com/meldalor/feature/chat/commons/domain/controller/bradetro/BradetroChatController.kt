@@ -159,16 +159,16 @@ class BradetroChatController @Inject constructor(
             .subscribeOn(schedulerProvider.ioScheduler)
             .map<FileUploadState> { response ->
                 FileUploadState.Success(
-                    resourceId = fileToUpload,
-                    filePath = fileToUpload.absolutePath,
-                    fileType = previewInfo,
+                    file = fileToUpload,
+                    url = fileToUpload.absolutePath,
+                    previewInfo = previewInfo,
                     data = response
                 )
             }
             .onErrorReturn { error ->
                 FileUploadState.Error(
-                    resourceId = fileToUpload,
-                    fileType = previewInfo,
+                    file = fileToUpload,
+                    previewInfo = previewInfo,
                     errorData = ErrorData.fromException(error)
                 )
             }
@@ -344,7 +344,7 @@ class BradetroChatController @Inject constructor(
         val newState: ChatDialogState? = when (state.status) {
             DialogState.DialogStatus.UNASSIGNED -> null
             DialogState.DialogStatus.QUEUE -> ChatDialogState(
-                status = ChatDialogStatusType.Busy,
+                type = ChatDialogStatusType.Busy,
                 text = context.getString(R.string.support_chat_dialog_state_busy)
             )
             // An ASSIGNED dialog with no employee is shown as busy, the same as QUEUE.
@@ -353,13 +353,13 @@ class BradetroChatController @Inject constructor(
                     .employee
                     ?.run {
                         ChatDialogState(
-                            status = ChatDialogStatusType.Started,
+                            type = ChatDialogStatusType.Started,
                             text = context.getString(R.string.support_chat_dialog_state_started, name)
                         )
                     }
                     ?: run {
                         ChatDialogState(
-                            status = ChatDialogStatusType.Busy,
+                            type = ChatDialogStatusType.Busy,
                             text = context.getString(R.string.support_chat_dialog_state_busy)
                         )
                     }
@@ -378,7 +378,7 @@ class BradetroChatController @Inject constructor(
                 ChatItemModel.SystemMessage(
                     id = UUID.randomUUID().toString(),
                     timestamp = clock.currentTimeMillis,
-                    text = newState.text!!
+                    message = newState.text!!
                 )
             )
         )

@@ -26,9 +26,9 @@ internal object BradetroMessageConverter {
         return items.mapNotNull {
             when (it) {
                 is TextMessage -> ChatItemModel.UserMessage.Message(
-                    messageId = it.id,
-                    isMine = it.creator is Visitor,
-                    timeMs = it.createdAt.time,
+                    id = it.id,
+                    isVisitor = it.creator is Visitor,
+                    timestamp = it.createdAt.time,
                     isUnread = if (it.creator is Employee && inAppChatEnabled) {
                         // A message seen before keeps its stored unread flag, a message not seen
                         // before is unread, and an id stored as a system message is treated as
@@ -50,12 +50,12 @@ internal object BradetroMessageConverter {
                     } else {
                         false
                     },
-                    content = it.content
+                    message = it.content
                 )
                 is FileMessage -> ChatItemModel.UserMessage.File(
-                    messageId = it.id,
-                    isMine = it.creator is Visitor,
-                    timeMs = it.createdAt.time,
+                    id = it.id,
+                    isVisitor = it.creator is Visitor,
+                    timestamp = it.createdAt.time,
                     isUnread = if (it.creator is Employee && inAppChatEnabled) {
                         when (val previousMessageState = localOperatorMessages[it.id]) {
                             null -> true // It's a new message received from the service
@@ -74,13 +74,13 @@ internal object BradetroMessageConverter {
                     } else {
                         false
                     },
-                    file = FileInfo(
+                    fileInfo = FileInfo(
                         url = it.url,
-                        name = it.name,
-                        type = PreviewUtils.getFileTypeByFileName(it.name),
+                        fileName = it.name,
+                        fileType = PreviewUtils.getFileTypeByFileName(it.name),
                     ),
                     deliveryStatus = ChatItemFileDeliveryStatus.NONE,
-                )
+                        )
                 else -> null
             }
         }

@@ -95,7 +95,7 @@ internal class EltebexChatController @Inject constructor(
     override val rxIsSendFileAvailable: Observable<Boolean> = Observable.just(true)
 
     override val rxMessages: Observable<List<ChatItemModel>>
-        get() = chatRepository.getRxLocalChatMessages()
+        get() = chatRepository.rxLocalChatMessages
 
     override val rxUnreadOperatorMessages: Observable<Optional<List<ChatItemModel.UserMessage>>> =
         Observable.just(None)
@@ -120,7 +120,7 @@ internal class EltebexChatController @Inject constructor(
             super.onModel(model, newMessages, updatedMessages, removedMessages)
             // The client token is cached on every model update so the next connect reuses the same
             // conversation.
-            eltebexUserDataCacheUC.saveClientToken(model.clientToken)
+            eltebexUserDataCacheUC.saveClientToken(model.clientToken).subscribe().addTo(disposables)
             when (model.connectionState) {
                 EltebexConnectionState.CONNECTED -> {
                     rxChatInitializationState.accept(ChatInitializationState.Initialized)
@@ -175,7 +175,7 @@ internal class EltebexChatController @Inject constructor(
                 // Reconnects right away while signed in, but still publishes the error state, so
                 // the UI shows the disconnected message until CONNECTED arrives.
                 EltebexConnectionState.DISCONNECTED -> {
-                    if (sessionWatcher.isSignedIn()) {
+                    if (sessionWatcher.isSignedIn) {
                         connect()
                     }
                     val error =

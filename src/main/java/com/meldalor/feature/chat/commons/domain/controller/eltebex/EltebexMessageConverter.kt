@@ -34,20 +34,20 @@ internal class EltebexMessageConverter @Inject constructor()
         return when(message) {
             is EltebexMessageClientText -> message.let {
                 ChatItemModel.UserMessage.Message(
-                    messageId = message.id.toString(),
-                    isMine = true,
-                    timeMs = message.createdAt.timeInMillis,
-                    content = it.text
+                    id = message.id.toString(),
+                    isVisitor = true,
+                    timestamp = message.createdAt.timeInMillis,
+                    message = it.text
                 ).takeIf {
                     message.status == EltebexMessageOwner.Client.Status.SUCCESSFULLY_SENT
                 }
             }
             is EltebexMessageClientFile -> message.let {
                 ChatItemModel.UserMessage.File(
-                    messageId = message.id.toString(),
-                    isMine = true,
-                    timeMs = message.createdAt.timeInMillis,
-                    file = toFileInfo(it.file),
+                    id = message.id.toString(),
+                    isVisitor = true,
+                    timestamp = message.createdAt.timeInMillis,
+                    fileInfo = toFileInfo(it.file),
                     deliveryStatus = it.status.toDeliveryStatus()
                 ).takeIf {
                     message.status == EltebexMessageOwner.Client.Status.SUCCESSFULLY_SENT
@@ -55,42 +55,42 @@ internal class EltebexMessageConverter @Inject constructor()
             }
             is EltebexMessageClientImage -> message.let {
                 ChatItemModel.UserMessage.File(
-                    messageId = message.id.toString(),
-                    isMine = true,
-                    timeMs = message.createdAt.timeInMillis,
-                    file = toFileInfo(it.file),
+                    id = message.id.toString(),
+                    isVisitor = true,
+                    timestamp = message.createdAt.timeInMillis,
+                    fileInfo = toFileInfo(it.file),
                     deliveryStatus = it.status.toDeliveryStatus()
                 ).takeIf {
                     message.status == EltebexMessageOwner.Client.Status.SUCCESSFULLY_SENT
                 }
             }
             is EltebexMessageAgentText -> ChatItemModel.UserMessage.Message(
-                messageId = message.toMessageId(),
-                isMine = false,
-                timeMs = message.createdAt.timeInMillis,
-                operatorName = message.name,
-                isFeedbackNeeded = message.feedbackNeeded,
+                id = message.toMessageId(),
+                isVisitor = false,
+                timestamp = message.createdAt.timeInMillis,
+                displayName = message.name,
+                feedbackNeeded = message.feedbackNeeded,
                 feedbackType = when(message.feedback) {
                     EltebexFeedback.LIKE -> FeedbackType.LIKE
                     EltebexFeedback.DISLIKE -> FeedbackType.DISLIKE
                     else -> null
                 },
-                content = message.toMessageContent(),
+                message = message.toMessageContent(),
             )
             is EltebexMessageAgentFile -> ChatItemModel.UserMessage.File(
-                messageId = message.id.toString(),
-                isMine = false,
-                timeMs = message.createdAt.timeInMillis,
-                operatorName = message.name,
-                file = toFileInfo(message.file),
+                id = message.id.toString(),
+                isVisitor = false,
+                timestamp = message.createdAt.timeInMillis,
+                displayName = message.name,
+                fileInfo = toFileInfo(message.file),
                 deliveryStatus = ChatItemFileDeliveryStatus.NONE,
             )
             is EltebexMessageAgentImage -> ChatItemModel.UserMessage.File(
-                messageId = message.id.toString(),
-                isMine = false,
-                timeMs = message.createdAt.timeInMillis,
-                operatorName = message.name,
-                file = toFileInfo(message.file),
+                id = message.id.toString(),
+                isVisitor = false,
+                timestamp = message.createdAt.timeInMillis,
+                displayName = message.name,
+                fileInfo = toFileInfo(message.file),
                 deliveryStatus = ChatItemFileDeliveryStatus.NONE,
             )
             is EltebexMessageClientAudio, is EltebexMessageClientVideo,
@@ -102,8 +102,8 @@ internal class EltebexMessageConverter @Inject constructor()
         file: EltebexFile,
     ) = FileInfo(
         url = file.content,
-        name = file.name,
-        type = PreviewUtils.getFileTypeByFileName(file.name),
+        fileName = file.name,
+        fileType = PreviewUtils.getFileTypeByFileName(file.name),
     )
 
     private fun EltebexMessageOwner.Client.Status.toDeliveryStatus() = when(this) {

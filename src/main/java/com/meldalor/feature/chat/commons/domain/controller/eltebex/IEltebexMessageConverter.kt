@@ -6,6 +6,6 @@ import ru.eltebex.chat_sdk.entity.EltebexMessage
 /**
  * Converts Eltebex SDK messages into the chat's own item model.
  */
-internal interface IEltebexMessageConverter {
+interface IEltebexMessageConverter {
     fun mapMessages(messages: List<EltebexMessage>): List<ChatItemModel>
 }

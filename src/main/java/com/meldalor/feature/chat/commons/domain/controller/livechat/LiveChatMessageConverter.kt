@@ -43,13 +43,13 @@ internal object LiveChatMessageConverter {
             }
 
             listOf(ChatItemModel.UserMessage.Message(
-                messageId = it.id,
-                isMine = isMine,
-                timeMs = it.timestamp?.toLong() ?: 0,
-                operatorName = it.author.name,
+                id = it.id,
+                isVisitor = isMine,
+                timestamp = it.timestamp?.toLong() ?: 0,
+                displayName = it.author.name,
                 isUnread = isUnreadForMe,
                 shouldShowPopup = shouldShowPopupForMe,
-                content = it.text,
+                message = it.text,
             ))
         } ?: emptyList()
     }

@@ -255,8 +255,8 @@ class ZendeskChatController @Inject constructor(
 
             FileUploadState.Success(
                 file = file,
-                name = file.absolutePath,
-                contentType = type,
+                url = file.absolutePath,
+                previewInfo = type,
                 data = file
             )
         }
@@ -398,18 +398,18 @@ class ZendeskChatController @Inject constructor(
             ConnectionStatus.DISCONNECTED -> {
                 // While signed in, a disconnect triggers a reconnect, but the state still goes to
                 // Error until CONNECTING or CONNECTED arrives.
-                if (sessionWatcher.isSignedIn()) {
+                if (sessionWatcher.isSignedIn) {
                     connect()
                 }
                 rxChatInitializationState.accept(
                     ChatInitializationState.Error(
-                        messageVO = IStringVO.Resource(R.string.support_chat_disconnected_message)
+                        errorText = IStringVO.Resource(R.string.support_chat_disconnected_message)
                     )
                 )
             }
             ConnectionStatus.UNREACHABLE, ConnectionStatus.FAILED -> rxChatInitializationState.accept(
                 ChatInitializationState.Error(
-                    messageVO = IStringVO.Resource(R.string.support_chat_no_connection_message)
+                    errorText = IStringVO.Resource(R.string.support_chat_no_connection_message)
                 )
             )
             // Only a CONNECTED status makes the chat Initialized, which sendMessage and reloadItem

@@ -22,7 +22,7 @@ object ZendeskMessageConverter {
                         id = chatLog.id,
                         timestamp = chatLog.createdTimestamp,
                         isVisitor = false,
-                        author = chatLog.displayName,
+                        displayName = chatLog.displayName,
                         isUnread = if (inAppChatEnabled) {
                             when (val localMessage = localOperatorMessages[chatLog.id]) {
                                 null -> true
@@ -41,19 +41,19 @@ object ZendeskMessageConverter {
                         } else {
                             false
                         },
-                        text = chatLog.message
+                        message = chatLog.message
                     )
                     ChatParticipant.VISITOR -> ChatItemModel.UserMessage.Message(
                         id = chatLog.id,
                         timestamp = chatLog.createdTimestamp,
                         isVisitor = true,
-                        author = chatLog.displayName,
-                        text = chatLog.message
+                        displayName = chatLog.displayName,
+                        message = chatLog.message
                     )
                     ChatParticipant.SYSTEM -> ChatItemModel.SystemMessage(
                         id = chatLog.id,
                         timestamp = chatLog.createdTimestamp,
-                        text = chatLog.message
+                        message = chatLog.message
                     )
                     else -> null
                 }
@@ -67,7 +67,7 @@ object ZendeskMessageConverter {
                             id = chatLog.id,
                             timestamp = chatLog.createdTimestamp,
                             isVisitor = false,
-                            author = chatLog.displayName,
+                            displayName = chatLog.displayName,
                             isUnread = if (inAppChatEnabled) {
                                 when (val localMessage = localOperatorMessages[chatLog.id]) {
                                     null -> true
@@ -100,7 +100,7 @@ object ZendeskMessageConverter {
                             id = chatLog.id,
                             timestamp = chatLog.createdTimestamp,
                             isVisitor = true,
-                            author = chatLog.attachment.file?.name ?: chatLog.displayName,
+                            displayName = chatLog.attachment.file?.name ?: chatLog.displayName,
                             fileInfo = FileInfo(
                                 url = url,
                                 fileName = fileName,

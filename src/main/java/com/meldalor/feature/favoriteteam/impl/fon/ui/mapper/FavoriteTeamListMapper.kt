@@ -35,8 +35,8 @@ class FavoriteTeamListMapper @Inject constructor() {
             add(FavoriteTeamVO(
                 id = favoriteTeam.id,
                 name = favoriteTeam.name.asVO(),
-                isSelected = selectedIds.contains(favoriteTeam.id),
-                countryFlag = favoriteTeam.countryFlagRes?.let { IImageVO.Resource(it) }
+                isFavorite = selectedIds.contains(favoriteTeam.id),
+                flag = favoriteTeam.countryFlagRes?.let { IImageVO.Resource(it) }
             ))
         }
     }

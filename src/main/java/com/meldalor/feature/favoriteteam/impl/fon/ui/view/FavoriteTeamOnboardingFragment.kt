@@ -63,7 +63,7 @@ internal class FavoriteTeamOnboardingFragment :
             router.back()
             router.openScreen(
                 FavoriteTeamListPayload(
-                    isFromOnboarding = true
+                    isLaunchedFromOnBoarding = true
                 )
             )
         }

@@ -190,7 +190,7 @@ internal class SettingsFragment : Hilt_SettingsFragment<ISettingsViewModel>() {
             // Favourite teams open as a separate screen in browsing mode, not selection mode,
             // while disciplines are chosen inline by switching the mode.
             ConfigureFavoriteItemVO.Type.FAVOURITE_TEAM -> {
-                router.openScreen(FavoriteTeamListPayload(isSelectionMode = false))
+                router.openScreen(FavoriteTeamListPayload(isLaunchedFromOnBoarding = false))
             }
             else -> Unit
         }

@@ -62,9 +62,9 @@ internal class MarketingSettingsViewModel @Inject constructor(
             .map { (isSignedIn, settings, footer) ->
                 MarketingSettingsViewModelUtil.map(
                     isSignedIn = isSignedIn,
-                    orderedItemTypes = appFeatures.appSettings.marketingSettings.communicationItems,
-                    settings = settings,
-                    footer = footer,
+                    communicationItems = appFeatures.appSettings.marketingSettings.communicationItems,
+                    marketingSettings = settings,
+                    footerState = footer,
                 )
             }
             .subscribeTo(items)

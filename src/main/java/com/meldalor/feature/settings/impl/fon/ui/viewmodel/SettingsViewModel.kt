@@ -85,16 +85,16 @@ internal class SettingsViewModel @Inject constructor(
                 SettingsViewModelUtil.map(
                     appMetaInfo = appMetaInfo,
                     isSignedIn = isSignedIn,
-                    communicationsFlags = appFeatures.appSettings.marketingSettings.communicationItems,
+                    communicationItems = appFeatures.appSettings.marketingSettings.communicationItems,
                     currentLocale = currentLocale,
-                    supportedLocaleStates = localeRepository.localeStates,
+                    localeStates = localeRepository.localeStates,
                     marketingSettings = marketingSettings,
-                    visualSettings = visualSettingsState.items,
-                    eventMode = visualSettingsState.mode,
-                    pinCodeFeatureEnabled = appFeatures.pinCode.isEnabled,
+                    visualSettingsItems = visualSettingsState.items,
+                    settingsMode = visualSettingsState.mode,
+                    isPinCodeAvailable = appFeatures.pinCode.isEnabled,
                     isPaymentsSettingsAvailable = isPaymentsAvailable,
                     isCardsOperationsAvailable = isCardsOperationsAvailable,
-                    responsibleGamblingEnabled = appFeatures.responsibleGambling.isEnabled &&
+                    isResponsibleGamblingAvailable = appFeatures.responsibleGambling.isEnabled &&
                         appMetaInfo.appVariant != AppVariant.FON_CY,
                     isDebugSettingsAvailable = debugSettings.isAvailable,
                     footerState = footerState,
@@ -203,7 +203,7 @@ internal class SettingsViewModel @Inject constructor(
                 SponsorLoadingVO(
                     sponsorLogo = sponsorLogoProvider.nextLogo,
                     appVariant = appMetaInfo.appVariant,
-                    nextFlagLoaderVO = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO,
+                    favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO,
                 ),
             ),
         )

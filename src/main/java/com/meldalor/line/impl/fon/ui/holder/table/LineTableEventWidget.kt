@@ -76,8 +76,8 @@ internal class LineTableEventWidget @JvmOverloads constructor(
     private val middleContainer: LinearLayout
     private val mainContentContainer: LinearLayout
 
-    private lateinit var viewObject: LineTableEventVO
-    private var eventClickListener: ((Int) -> Unit)? = null
+    internal lateinit var viewObject: LineTableEventVO
+    internal var eventClickListener: ((Int) -> Unit)? = null
     private var expandClickListener: ((tournamentId: Int, eventId: Int, needToExpand: Boolean) -> Unit)? = null
     private var onAnimationEndCallback: ScoreChangeOnAnimationEndCallback? = null
     private lateinit var clock: IClock
@@ -342,7 +342,7 @@ internal class LineTableEventWidget @JvmOverloads constructor(
 
         init {
             val displayMetrics = Point()
-            context.getWindowManager().defaultDisplay.getSize(displayMetrics)
+            context.windowManager.defaultDisplay.getSize(displayMetrics)
             // getSize reports pixels, so the 375 threshold is compared against the raw pixel width
             // of the display.
             fontSize = if (displayMetrics.x < 375) 12F else 14F

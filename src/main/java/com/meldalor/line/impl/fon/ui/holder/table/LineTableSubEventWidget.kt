@@ -35,7 +35,7 @@ class LineTableSubEventWidget : LinearLayout {
      * Screens narrower than 375 px wide use 12sp text, all others 14sp; the width is read once
      * when the widget is built.
      */
-    private val fontSize: Float = if (context.getWindowManager().defaultDisplay.let {
+    private val fontSize: Float = if (context.windowManager.defaultDisplay.let {
                 val size = Point()
                 it.getSize(size)
                 size

@@ -11,7 +11,7 @@ private class QuotesBlockClickHandler(
         val viewObject = widget.viewObject
 
         // Clicks on items that are not a match are ignored and never reach the listener.
-        if (viewObject.isNotMatch()) return
+        if (viewObject.isNotMatch) return
 
         widget.eventClickListener.invoke(viewObject.eventId)
     }

@@ -41,8 +41,8 @@ class PasswordChangeEnterNewPasswordModule {
                 PasswordChangeEnterNewPasswordViewModel(
                     scopeProvider = scopeProvider,
                     schedulerProvider = schedulerProvider,
-                    orchestratorVm = orchestrator,
-                    footerViewDelegate = footerVMDelegate,
+                    orchestrator = orchestrator,
+                    footerVMDelegate = footerVMDelegate,
                     payload = fragment.payload
                 )
             }

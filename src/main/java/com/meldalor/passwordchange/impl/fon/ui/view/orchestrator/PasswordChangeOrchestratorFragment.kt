@@ -32,17 +32,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PasswordChangeOrchestratorFragment :
-    ProcessOrchestratorFragment<
-            PasswordChangePayload,
-            PasswordChangeTag,
-            IPasswordChangeOrchestratorViewModel,
-            PasswordChangeOrchestratorRouter>() {
+class PasswordChangeOrchestratorFragment : Hilt_PasswordChangeOrchestratorFragment() {
 
     @Inject
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
-    private val pageContainerId = R.id.f_process_orchestrator_page_container
+    override val pageContainerId = R.id.f_process_orchestrator_page_container
 
     private lateinit var pageContainer: View
     private lateinit var loader: StyledLoader
@@ -51,8 +46,6 @@ class PasswordChangeOrchestratorFragment :
     val payload: PasswordChangePayload by getPayload()
 
     override fun androidInjector(): AndroidInjector<Any> = androidInjector
-
-    override fun getPageContainerId(): Int = pageContainerId
 
     override fun toolbarParams(): ToolbarParams {
         return ToolbarParams(title = getString(R.string.title_password_reset))
@@ -64,7 +57,7 @@ class PasswordChangeOrchestratorFragment :
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.f_process_orchestrator, container, false)
-        pageContainer = view.findViewById(getPageContainerId())
+        pageContainer = view.findViewById(pageContainerId)
         loader = view.findViewById(R.id.f_process_orchestrator_loader)
         return view
     }
@@ -102,7 +95,7 @@ class PasswordChangeOrchestratorFragment :
             true
         } else {
             pageContainer.hideKeyboard()
-            (childFragmentManager.findFragmentById(getPageContainerId()) as? BaseFragment)?.handleBackPressed() ?: false
+            (childFragmentManager.findFragmentById(pageContainerId) as? BaseFragment<*>)?.handleBackPressed() ?: false
         }
     }
 
@@ -310,7 +303,7 @@ class PasswordChangeOrchestratorFragment :
     }
 
     override fun handleBackstackMessage(bundle: Bundle) {
-        getCurrentFragment()?.onBackstackMessageDispatched(bundle)
+        currentFragment?.onBackstackMessageDispatched(bundle)
     }
 
     override fun onDestroyView() {

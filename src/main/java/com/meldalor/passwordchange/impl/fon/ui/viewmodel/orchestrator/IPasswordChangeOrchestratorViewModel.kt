@@ -20,7 +20,7 @@ import io.reactivex.Observable
  * Orchestrator shared by the password-change screens: step views hand their input to the accept
  * methods, and process outcomes come back as observable streams.
  */
-internal interface IPasswordChangeOrchestratorViewModel : IProcessOrchestratorViewModel<PasswordChangeViewState>, PasswordChangeHandle.FlowCallback {
+interface IPasswordChangeOrchestratorViewModel : IProcessOrchestratorViewModel<PasswordChangeViewState>, PasswordChangeHandle.FlowCallback {
 
     val processTerminalError: LiveData<PasswordChangeProcessError>
     /**
@@ -31,7 +31,7 @@ internal interface IPasswordChangeOrchestratorViewModel : IProcessOrchestratorVi
     val processCancellation: LiveData<PasswordChangeProcessCancellation>
     val processRejection: LiveData<PasswordChangeProcessRejection>
 
-    fun isMandatoryChange(): LiveData<Boolean>
+    val isMandatoryChange: LiveData<Boolean>
 
     fun acceptCreateProcess(createProcess: CreateProcess)
 

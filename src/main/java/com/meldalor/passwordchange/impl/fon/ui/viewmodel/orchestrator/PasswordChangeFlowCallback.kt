@@ -28,7 +28,7 @@ internal class PasswordChangeFlowCallback : PasswordChangeHandle.FlowCallback {
      * Optional hook taking the EnterNewPassword callback and an error; nothing in this class calls
      * it.
      */
-    var enterNewPasswordDelegate: ((StateCallback<EnterNewPassword>, AbstractProcessState.Error) -> Boolean)? = null
+    var enterNewPasswordDelegate: ((StateCallback<EnterNewPassword>, AbstractProcessState.Error?) -> Boolean)? = null
 
     /**
      * Seeded with Init, so state can be read before any callback has arrived.
@@ -75,6 +75,12 @@ internal class PasswordChangeFlowCallback : PasswordChangeHandle.FlowCallback {
         authMethodSetter,
         resendRequester
     ))
+
+    override fun enterNewPassword(callback: StateCallback<EnterNewPassword>, error: AbstractProcessState.Error?) {
+        enterNewPasswordDelegate
+            ?.takeIf { it(callback, error) }
+            ?: acceptScreenState(PasswordChangeScreenState.EnterNewPasswordState(callback))
+    }
 
     override fun setPassword(callback: StateCallback<SetPassword>, error: AbstractProcessState.Error?): Unit =
         acceptScreenState(PasswordChangeScreenState.SetPasswordState(callback, error))

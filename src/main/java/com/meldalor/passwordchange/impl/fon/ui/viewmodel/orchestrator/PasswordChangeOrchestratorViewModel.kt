@@ -154,7 +154,7 @@ internal class PasswordChangeOrchestratorViewModel(
     override fun acceptCreateProcess(createProcess: CreateProcess) {
         isShowingBlockingProgressDialog.postValue(true)
         // Moves straight on to entering the new password, or reports the error as non-terminal
-        flowCallback.setEnterNewPasswordDelegate { callback, error ->
+        flowCallback.enterNewPasswordDelegate = { callback, error ->
             if (error == null) {
                 // Hidden here because moving on by this delegate might not produce a new screen
                 // state to clear the dialog.
@@ -220,9 +220,9 @@ internal class PasswordChangeOrchestratorViewModel(
 
             is PasswordChangeScreenState.EnterCodeState -> toSingle(
                 PasswordChangeViewState.EnterCodeViewState(
-                    code = state.authCode,
-                    method = state.authMethod,
-                    methodInfo = state.authMethodInfo,
+                    authCode = state.authCode,
+                    authMethod = state.authMethod,
+                    authMethodInfo = state.authMethodInfo,
                     possibleAuthMethods = state.possibleAuthMethods,
                     isError = state.error != null,
                     resendRequester = state.resendRequester,
@@ -230,6 +230,7 @@ internal class PasswordChangeOrchestratorViewModel(
             )
 
             is PasswordChangeScreenState.SetPasswordState -> toSingle(PasswordChangeViewState.EnterNewPasswordState)
+            is PasswordChangeScreenState.EnterNewPasswordState -> toSingle(PasswordChangeViewState.EnterNewPasswordState)
             is PasswordChangeScreenState.Completed -> toSingle(PasswordChangeViewState.CompleteViewState)
         }
     }
@@ -246,6 +247,7 @@ internal class PasswordChangeOrchestratorViewModel(
         is PasswordChangeScreenState.CreateProcessState,
         is PasswordChangeScreenState.Completed,
         is PasswordChangeScreenState.Init,
+        is PasswordChangeScreenState.EnterNewPasswordState,
             -> Maybe.empty()
     }
 

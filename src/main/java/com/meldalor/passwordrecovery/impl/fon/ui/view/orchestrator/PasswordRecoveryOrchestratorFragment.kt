@@ -272,7 +272,7 @@ class PasswordRecoveryOrchestratorFragment : Hilt_PasswordRecoveryOrchestratorFr
                 addSimpleDismissButton(IStringVO.Resource(R.string.action_retry))
             }.build(),
         )
-        val dialog = router.obtainDialog(contentCreator = contentCreator)
+        val dialog = router.obtainDialog(dialogCreator = contentCreator)
             .apply { setOnDismissListener(doOnProceed) }
         dialog.show()
         this.visibleDialog = dialog
@@ -338,7 +338,7 @@ class PasswordRecoveryOrchestratorFragment : Hilt_PasswordRecoveryOrchestratorFr
     private fun showCompleteDialog() {
         pageContainer.hideKeyboard()
         val dialog = router.obtainDialog(
-            contentCreator = SimpleMessageContentCreator(
+            dialogCreator = SimpleMessageContentCreator(
                 message = IStringVO.Resource(R.string.password_recovery_success),
                 config = DialogContentConfig.Builder().apply {
                     setTitle(IStringVO.Resource(R.string.general_success))

@@ -15,7 +15,7 @@ import io.reactivex.Observable
  * Orchestrator for password recovery that also receives flow callbacks from the recovery handle,
  * so screen steps and status updates arrive through the same object that exposes them to the UI.
  */
-internal interface IPasswordRecoveryOrchestratorViewModel :
+interface IPasswordRecoveryOrchestratorViewModel :
     IProcessOrchestratorViewModel<PasswordRecoveryViewState>,
     PasswordRecoveryHandle.FlowCallback {
 

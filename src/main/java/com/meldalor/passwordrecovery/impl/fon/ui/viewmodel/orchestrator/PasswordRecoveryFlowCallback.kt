@@ -29,7 +29,7 @@ import io.reactivex.Observable
 /**
  * Callback for handling screen state and status state relation.
  */
-internal class PasswordRecoveryFlowCallback : PasswordRecoveryHandle.FlowCallback {
+class PasswordRecoveryFlowCallback : PasswordRecoveryHandle.FlowCallback {
 
     /**
      * Starts at Init, so state can always read a value and late subscribers get the current screen

@@ -85,10 +85,10 @@ class PhoneChangeModule {
                     false
                 )
                 PhoneChangeOrchestratorViewModel(
-                    scopesProvider = scopeProvider,
+                    scopeProvider = scopeProvider,
                     schedulerProvider = schedulerProvider,
                     flowCallback = flowCallback,
-                    tsupisPhoneNumberChangeHandle = tsHandle,
+                    handle = tsHandle,
                     profileUpdater = profileUpdater,
                     profileWatcher = profileWatcher
                 )

@@ -9,7 +9,7 @@ import com.meldalor.phonechange.impl.fon.ru.ui.viewmodel.ITsupisBasePhoneChangeV
 import com.meldalor.process.commons.fon.ui.data.CancelProcessDialogConfig
 import com.meldalor.process.commons.fon.ui.view.ProcessPageFragment
 
-internal abstract class BasePhoneChangePageFragment<VM : ITsupisBasePhoneChangeViewModel<P>, P: PhoneChangeViewState> : ProcessPageFragment<VM>() {
+abstract class BasePhoneChangePageFragment<VM : ITsupisBasePhoneChangeViewModel<P>, P: PhoneChangeViewState> : ProcessPageFragment<VM>() {
 
     /**
      * The cancel dialog texts depend on whether the number is already confirmed: change wording if
@@ -18,15 +18,15 @@ internal abstract class BasePhoneChangePageFragment<VM : ITsupisBasePhoneChangeV
     final override fun getCancelProcessDialogConfig(): CancelProcessDialogConfig =
         if (viewModel.isPhoneNumberConfirmed()) {
             CancelProcessDialogConfig(
-                dialogTitle = IStringVO.Resource(R.string.phone_change_cancel_title),
-                dialogDescription = IStringVO.Resource(R.string.phone_change_cancel_text),
-                cancelButtonText = IStringVO.Resource(R.string.action_cancel_phone_change)
+                title = IStringVO.Resource(R.string.phone_change_cancel_title),
+                message = IStringVO.Resource(R.string.phone_change_cancel_text),
+                confirmBtnText = IStringVO.Resource(R.string.action_cancel_phone_change)
             )
         } else {
             CancelProcessDialogConfig(
-                dialogTitle = IStringVO.Resource(R.string.phone_confirmation_cancel_title),
-                dialogDescription = IStringVO.Resource(R.string.phone_confirmation_cancel_text),
-                cancelButtonText = IStringVO.Resource(R.string.action_cancel_phone_confirmation)
+                title = IStringVO.Resource(R.string.phone_confirmation_cancel_title),
+                message = IStringVO.Resource(R.string.phone_confirmation_cancel_text),
+                confirmBtnText = IStringVO.Resource(R.string.action_cancel_phone_confirmation)
             )
         }
 

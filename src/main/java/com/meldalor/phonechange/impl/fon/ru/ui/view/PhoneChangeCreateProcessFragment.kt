@@ -30,7 +30,7 @@ import com.google.android.material.textfield.TextInputLayout
  * добавление телефона или номера подтверждения
  *
  */
-internal class PhoneChangeCreateProcessFragment :
+class PhoneChangeCreateProcessFragment :
     BasePhoneChangePageFragment<IPhoneChangeCreateProcessViewModel, PhoneChangeViewState.CreateProcessViewState>() {
 
     companion object {

@@ -48,13 +48,13 @@ class PhoneChangeCreateProcessViewModel(
 
     override val currentPhoneField: BackendTextView = BackendTextView(
         { value, isRequired -> VerificationUtils.verifyNotEmptyIfMandatory(value, isRequired) },
-        isVerificationNeededByDefault = true,
+        isMandatoryByDefault = true,
         isVisibleByDefault = false
     )
 
     override val phoneCodeField: BackendTextView = BackendTextView(
         { value, isRequired -> VerificationUtils.verifyPhoneCode(value, isRequired) },
-        isVerificationNeededByDefault = true,
+        isMandatoryByDefault = true,
         isVisibleByDefault = true
     )
 
@@ -68,7 +68,7 @@ class PhoneChangeCreateProcessViewModel(
                 VerificationUtils.verifyPhone(phoneCode?.phoneMinLength, phoneCode?.phoneMaxLength, value.filter { it.isDigit() }, isRequired)
             }
         },
-        isVerificationNeededByDefault = true,
+        isMandatoryByDefault = true,
         isVisibleByDefault = true
     )
 
@@ -107,8 +107,8 @@ class PhoneChangeCreateProcessViewModel(
                 // every item is unselected.
                 phoneCodes.map {
                     PhoneFormatData(
-                        stringVO = IStringVO.Plain("${it.country} (${it.code})"),
-                        phoneFormat = it,
+                        title = IStringVO.Plain("${it.country} (${it.code})"),
+                        payload = it,
                         isSelected = selectedPhoneFormat == it
                     )
                 }
@@ -123,8 +123,8 @@ class PhoneChangeCreateProcessViewModel(
         // confirmed one.
         phoneField.syncTextWithBackend("")
 
-        phoneCodeField.setIsVisible(true)
-        phoneField.setIsVisible(true)
+        phoneCodeField.isVisible = true
+        phoneField.isVisible = true
 
         updatePhoneCodeState()
     }
@@ -145,17 +145,17 @@ class PhoneChangeCreateProcessViewModel(
     override fun updateState(state: PhoneChangeViewState.CreateProcessViewState) {
         when (state.type) {
             PhoneFlowType.ADD -> {
-                currentPhoneField.setIsVisible(false)
+                currentPhoneField.isVisible = false
                updatePhoneCodeState()
                changePhoneInputWidgetVisibility.postValue(true)
             }
             PhoneFlowType.CHANGE -> {
                 val phone = state.currentPhoneNumber?.asPhoneNumber()
                 if (phone.isNullOrBlank()) {
-                    currentPhoneField.setIsVisible(false)
+                    currentPhoneField.isVisible = false
                 } else {
                     currentPhoneField.syncTextWithBackend(phone)
-                    currentPhoneField.setIsVisible(true)
+                    currentPhoneField.isVisible = true
                 }
                 updatePhoneCodeState()
                 changePhoneInputWidgetVisibility.postValue(true)
@@ -165,13 +165,13 @@ class PhoneChangeCreateProcessViewModel(
             PhoneFlowType.CONFIRM -> {
                 val phone = state.currentPhoneNumber?.asPhoneNumber()
                 if (phone.isNullOrBlank()) {
-                    currentPhoneField.setIsVisible(false)
+                    currentPhoneField.isVisible = false
                     updatePhoneCodeState()
                 } else {
-                    phoneCodeField.setIsVisible(false)
-                    phoneField.setIsVisible(false)
+                    phoneCodeField.isVisible = false
+                    phoneField.isVisible = false
 
-                    currentPhoneField.setIsVisible(true)
+                    currentPhoneField.isVisible = true
                     currentPhoneField.syncTextWithBackend(phone)
                     phoneField.syncTextWithBackend(phone)
 

@@ -30,10 +30,11 @@ class PhoneChangeSendSmsCodeViewModel(
      * can be submitted and the backend decides whether it is right.
      */
     override val codeField = BackendDigitalCode(
-        validator = VerificationUtils::verifyNotEmptyIfMandatory,
-        isSkipLengthVerificationEnabled = true,
-        isMandatory = true,
-        onEnterClick = this::submit
+        validate = VerificationUtils::verifyNotEmptyIfMandatory,
+        isVisibleByDefault = true,
+        isMandatoryByDefault = true,
+        onResendCode = null,
+        onCompeteCode = this::submit
     )
     private var isFirstState = true
 

@@ -204,18 +204,18 @@ class DepositLimitsOrchestratorFragmentDeprecated : Hilt_DepositLimitsOrchestrat
         // Visibility is only written when it differs, so repeated calls with the same value do
         // nothing.
         if (!enable) {
-            if (!pageContainer.isVisible()) {
+            if (!pageContainer.isVisible) {
                 pageContainer.visibility = View.VISIBLE
             }
-        } else if (!pageContainer.isGone()) {
+        } else if (!pageContainer.isGone) {
             pageContainer.visibility = View.GONE
         }
 
         if (enable) {
-            if (!loader.isVisible()) {
+            if (!loader.isVisible) {
                 loader.visibility = View.VISIBLE
             }
-        } else if (!loader.isGone()) {
+        } else if (!loader.isGone) {
             loader.visibility = View.GONE
         }
     }

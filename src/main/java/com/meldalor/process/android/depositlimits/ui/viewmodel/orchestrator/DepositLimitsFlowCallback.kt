@@ -14,7 +14,7 @@ import com.gojuno.koptional.toOptional
 import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
 
-internal class DepositLimitsFlowCallback: DepositLimitsHandle.FlowCallback
+class DepositLimitsFlowCallback: DepositLimitsHandle.FlowCallback
 {
 	private val _rxScreenState = BehaviorRelay.createDefault<DepositLimitsScreenState>(DepositLimitsScreenState.Init)
 	// Created without a default, so subscribers get nothing until the first screen or status

@@ -27,7 +27,7 @@ internal class BackendSpinnerValidator<I : Any>(
 			rxIsMandatory
 		) { _, update, isVisible, isMandatory ->
 			SpinnerGlue(
-				update = update,
+				value = update,
 				isVisible = isVisible,
 				isMandatory = isMandatory,
 				validationData = validate(update.option, isMandatory)

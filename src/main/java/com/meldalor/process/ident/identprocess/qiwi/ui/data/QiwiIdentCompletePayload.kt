@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import com.meldalor.process.ident.identdialog.ui.data.IdentLevelLimitationsState
 
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Parcelable so it can travel in a fragment's arguments bundle and survive recreation.

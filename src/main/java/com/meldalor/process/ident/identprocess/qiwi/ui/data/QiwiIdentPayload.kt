@@ -2,7 +2,7 @@ package com.meldalor.process.ident.identprocess.qiwi.ui.data
 
 import android.os.Parcelable
 
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * A null processId is allowed and passed through as is.

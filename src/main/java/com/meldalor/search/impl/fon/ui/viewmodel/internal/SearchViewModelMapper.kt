@@ -104,7 +104,7 @@ internal class SearchViewModelMapper @Inject constructor(
                 result.add(
                     RecentQueryVO(
                         id = "recent_query_$index",
-                        query = IStringVO.Plain(query)
+                        text = IStringVO.Plain(query)
                     )
                 )
 
@@ -161,10 +161,10 @@ internal class SearchViewModelMapper @Inject constructor(
         }
 
         return SearchResult.QueryUncompleted(
-            liveEvents = emptyList(),
-            listItems = result,
-            enhancedEvents = null,
-            shouldShowLiveOnlyToggle = false,
+            targets = emptyList(),
+            items = result,
+            expandedTournamentIds = null,
+            couponModeBarCanBeVisible = false,
         )
     }
 
@@ -292,14 +292,14 @@ internal class SearchViewModelMapper @Inject constructor(
             // This applies to failures as well.
             SearchResult.QueryCompleted(
                 query = request.query,
-                isAddedToRecent = !request.isRecent,
-                searchCompoundUpdateBundle = SearchCompoundUpdateBundle(),
+                shouldSaveToRecent = !request.isRecent,
+                bundle = SearchCompoundUpdateBundle(),
                 targets = emptyList(),
-                listItems = listOf(searchResultInstance.errorData.toProblemStateVO()),
+                items = listOf(searchResultInstance.errorData.toProblemStateVO()),
                 expandedTournamentIds = null,
                 shouldShowLiveOnlyToggle = false,
-                isFirstPageText = false,
-                shouldAttachExpansionHandler = false,
+                requiresDelayedUpdate = false,
+                couponModeBarCanBeVisible = false,
             )
         }
     }
@@ -388,7 +388,7 @@ internal class SearchViewModelMapper @Inject constructor(
             } else {
                 SearchResultItems(
                     items = listOf(
-                        ProblemStateVO(header = IStringVO.Resource(R.string.search_empty))
+                        ProblemStateVO(title = IStringVO.Resource(R.string.search_empty))
                     ),
                     shouldShowLiveOnlyToggle = true
                 )
@@ -397,14 +397,14 @@ internal class SearchViewModelMapper @Inject constructor(
 
         return SearchResult.QueryCompleted(
             query = query,
-            isAddedToRecent = !isRequestRecent,
-            searchCompoundUpdateBundle = newBundle,
+            shouldSaveToRecent = !isRequestRecent,
+            bundle = newBundle,
             targets = mapTargets(availableSearchTargets, target),
-            listItems = resultItems.items,
+            items = resultItems.items,
             expandedTournamentIds = expandedTournamentIds,
             shouldShowLiveOnlyToggle = resultItems.shouldShowLiveOnlyToggle,
-            isFirstPageText = !searchState.isEmpty(),
-            shouldAttachExpansionHandler = !searchState.isEmpty()
+            requiresDelayedUpdate = !searchState.isEmpty(),
+            couponModeBarCanBeVisible = !searchState.isEmpty()
         )
     }
 
@@ -528,7 +528,7 @@ internal class SearchViewModelMapper @Inject constructor(
                     items.add(
                         LineDateGroupVO(
                             id = "line_date_group_${currentStartTimestamp}_${currentEvent.eventDto.id}",
-                            date = IStringVO.Callback {
+                            name = IStringVO.Callback {
                                 dateFormatFactory.dateTimeWithoutYearVerbal.format(currentStartTimestamp)
                             }
                         )
@@ -629,7 +629,7 @@ internal class SearchViewModelMapper @Inject constructor(
                             items.add(
                                 LineDateGroupVO(
                                     id = "line_date_group_${startTimestamp}_${event.id}",
-                                    date = IStringVO.Callback {
+                                    name = IStringVO.Callback {
                                         dateFormatFactory.dateTimeWithoutYearVerbal.format(startTimestamp)
                                     }
                                 )
@@ -696,8 +696,8 @@ internal class SearchViewModelMapper @Inject constructor(
 
         val scoreInfo = if (event.liveEventInfo != null) {
             EventUtils.getScoreRows(
-                eventDTOInfo = event,
-                useActualScore = useActualScore
+                event = event,
+                useSpecialScore = useActualScore
             )
         } else {
             null
@@ -812,8 +812,8 @@ internal class SearchViewModelMapper @Inject constructor(
 
             EventScoreChangeVO(
                 eventId = event.id,
-                team1Change = team1ScoreChange,
-                team2Change = team2ScoreChange
+                team1ScoreChangeVO = team1ScoreChange,
+                team2ScoreChangeVO = team2ScoreChange
             ).takeIf { event.sportKind == 1 }
         } else {
             null
@@ -858,7 +858,7 @@ internal class SearchViewModelMapper @Inject constructor(
                 logoPair
             }
         } else {
-            val team1Logo = logoMapper.getStrictTeamLogo(skId = event.skId, teamId = team1Id, rawLogo = logos[team1Id])
+            val team1Logo = logoMapper.getStrictTeamLogo(disciplineId = event.skId, teamID = team1Id, logo = logos[team1Id])
 
             val strictLogos = team1Logo?.let { logo ->
                 FullTeamLogos(
@@ -902,7 +902,7 @@ internal class SearchViewModelMapper @Inject constructor(
                 tournamentName = tournament,
                 tournamentId = tournamentId,
                 translationInfo = TranslationInfo(
-                    providerTitles = event.translationProviders ?: emptySet()
+                    providers = event.translationProviders ?: emptySet()
                 ),
                 isFinished = event.isFinished,
                 lineType = type
@@ -951,7 +951,7 @@ internal class SearchViewModelMapper @Inject constructor(
                     }
                 }
                 LineType.UPCOMING -> EventTimeState.Upcoming(
-                    text = IStringVO.Callback {
+                    startDate = IStringVO.Callback {
                         event.startTimestampMillis
                             ?.let { timestamp -> dateFormatFactory.dateTimeWithoutYearVerbal.format(timestamp) }
                             .orEmpty()
@@ -963,8 +963,8 @@ internal class SearchViewModelMapper @Inject constructor(
             overtimeEventCommentsExtractor = event.overtimeEventCommentsExtractor,
             isNotAMatch = event.isNotMatch,
             isMatchOfTheDay = event.isMatchOfTheDay,
-            translationAvailable = event.translationInfo.hasVideoStream && !event.commentExtractor.isEventNotStarted(),
-            mcTranslationAvailable = event.translationInfo.hasMatchCenterStream && !event.commentExtractor.isEventNotStarted(),
+            translationAvailable = event.translationInfo.hasVideoStream && !event.commentExtractor.isEventNotStarted,
+            mcTranslationAvailable = event.translationInfo.hasMatchCenterStream && !event.commentExtractor.isEventNotStarted,
             audioTranslationAvailable = event.translationInfo.hasAudioStream,
             eventStatisticsAvailable = appFeatures.eventStatistics.isEnabled && isBetRadar,
             scoreChangeVO = scoreChange,
@@ -992,11 +992,11 @@ internal class SearchViewModelMapper @Inject constructor(
         quoteChanges: Map<CompositeQuoteID, QuoteChange>
     ): QuoteGroupVO? {
         return quoteGroupMapper.mapSubcategoryDTOsToQuoteGroupVO(
-            subcategories = dto.subcategories,
+            subcategoryDtos = dto.subcategories,
             eventId = dto.id,
-            sportKind = dto.kind?.toString(),
+            eventKindID = dto.kind?.toString(),
             isEventBlocked = dto.isBlocked,
-            skId = dto.skId,
+            disciplineId = dto.skId,
             quoteChanges = quoteChanges,
             quoteStates = quoteStates
         )
@@ -1094,11 +1094,11 @@ internal class SearchViewModelMapper @Inject constructor(
         // Unlike the search results, recent events always use the mapper's pair result, with no
         // region-flag fallback and no default icon colour.
         val logoPair = logoMapper.getFullTeamLogos(
-            skId = event.disciplineId,
-            team1Id = team1Id,
-            team1Logo = logos[team1Id],
-            team2Id = team2Id,
-            team2Logo = logos[team2Id]
+            disciplineId = event.disciplineId,
+            team1ID = team1Id,
+            logo1 = logos[team1Id],
+            team2ID = team2Id,
+            logo2 = logos[team2Id]
         )
 
         return EventVO(
@@ -1142,7 +1142,7 @@ internal class SearchViewModelMapper @Inject constructor(
                 event.startTimestampMillis != null -> {
                     if (type == LineType.UPCOMING) {
                         EventTimeState.Upcoming(
-                            text = dateFormatFactory.dateTimeWithoutYearVerbal.formatToVO(event.startTimestampMillis!!)
+                            startDate = dateFormatFactory.dateTimeWithoutYearVerbal.formatToVO(event.startTimestampMillis!!)
                         )
                     } else {
                         EventTimeState.Empty
@@ -1154,8 +1154,8 @@ internal class SearchViewModelMapper @Inject constructor(
             overtimeEventCommentsExtractor = event.overtimeEventCommentsExtractor,
             isNotAMatch = event.isNotMatch,
             isMatchOfTheDay = event.isMatchOfTheDay,
-            translationAvailable = event.translationInfo.hasVideoStream && !event.commentExtractor.isEventNotStarted(),
-            mcTranslationAvailable = event.translationInfo.hasMatchCenterStream && !event.commentExtractor.isEventNotStarted(),
+            translationAvailable = event.translationInfo.hasVideoStream && !event.commentExtractor.isEventNotStarted,
+            mcTranslationAvailable = event.translationInfo.hasMatchCenterStream && !event.commentExtractor.isEventNotStarted,
             audioTranslationAvailable = event.translationInfo.hasAudioStream,
             eventStatisticsAvailable = appFeatures.eventStatistics.isEnabled && event.hasStatistics,
             scoreChangeVO = null,
@@ -1233,8 +1233,8 @@ internal class SearchViewModelMapper @Inject constructor(
         return SimplifiedTournamentWithDateVO(
             id = "stournament_${tournamentId}_${query}",
             tournamentId = tournamentId,
-            tournamentName = tournamentName,
-            isTitleSingleLine = appFeatures.tournamentTitleInSingleLine,
+            isSingleLine = tournamentName,
+            text = appFeatures.tournamentTitleInSingleLine,
         )
     }
 
@@ -1296,7 +1296,7 @@ internal class SearchViewModelMapper @Inject constructor(
                 result.add(
                     RecentQueryVO(
                         id = "recent_query_$index",
-                        query = IStringVO.Plain(query)
+                        text = IStringVO.Plain(query)
                     )
                 )
 
@@ -1358,14 +1358,14 @@ internal class SearchViewModelMapper @Inject constructor(
 
         return SearchResult.QueryCompleted(
             query = query,
-            isAddedToRecent = !isRecent,
-            searchCompoundUpdateBundle = SearchCompoundUpdateBundle(),
+            shouldSaveToRecent = !isRecent,
+            bundle = SearchCompoundUpdateBundle(),
             targets = emptyList(),
-            listItems = result,
+            items = result,
             expandedTournamentIds = null,
             shouldShowLiveOnlyToggle = false,
-            isFirstPageText = false,
-            shouldAttachExpansionHandler = false,
+            requiresDelayedUpdate = false,
+            couponModeBarCanBeVisible = false,
         )
     }
 
@@ -1443,10 +1443,10 @@ internal class SearchViewModelMapper @Inject constructor(
         dto.subcategories.forEach { subcategory ->
             subcategory.quotes?.forEach { quote ->
                 val quoteData = quoteGroupDtoToDomain.mapQuoteDtoToLineQuoteData(
-                    dto = subcategory,
+                    subcategory = subcategory,
                     quote = quote,
                     eventId = eventId,
-                    sportKind = dto.kind?.toString()
+                    eventKindID = dto.kind?.toString()
                 )
 
                 quoteDataMap[quoteData.compositeQuoteId] = quoteData
@@ -1472,15 +1472,15 @@ internal class SearchViewModelMapper @Inject constructor(
             scoreInfoMap[eventId] = ScoreInfo(
                 eventId = domain.eventId,
 
-                team1GameScore = score1,
-                team2GameScore = score2,
+                team1SpecialScore = score1,
+                team2SpecialScore = score2,
                 team1Score = detailScore1,
                 team2Score = detailScore2
             )
         }
     }
 
-    private data class TournamentsState(
+    internal data class TournamentsState(
         val upcomingEvents: List<Event>,
         val liveEvents: List<Event>,
         val upcomingTournaments: List<Tournament>,

@@ -29,7 +29,7 @@ abstract class BaseAuthFragment<VM : IBaseAuthViewModel> : BaseFragment<VM>() {
      */
     protected fun showErrorDialog(errorData: IErrorData) {
         router.obtainDialog(
-            contentCreator = SimpleErrorWithContactsContentCreator(
+            dialogCreator = SimpleErrorWithContactsContentCreator(
                 context = requireContext(),
                 messageInfo = IStringVO.Callback { context -> errorData.getUiDescription(context) },
                 config = DialogContentConfig.Builder()
@@ -37,7 +37,7 @@ abstract class BaseAuthFragment<VM : IBaseAuthViewModel> : BaseFragment<VM>() {
                         setTitle(IStringVO.Resource(R.string.err))
                         // The retry button only dismisses the dialog; retrying is up to the
                         // caller.
-                        addSimpleDismissButton(buttonText = IStringVO.Resource(R.string.action_retry))
+                        addSimpleDismissButton(text = IStringVO.Resource(R.string.action_retry))
                     }
                     .build(),
             ),

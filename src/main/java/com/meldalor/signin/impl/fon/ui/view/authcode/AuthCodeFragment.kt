@@ -23,6 +23,7 @@ import com.meldalor.core.impl.fon.ui.toolbar.ToolbarParams
 import com.meldalor.signin.impl.fon.R
 import com.meldalor.signin.impl.fon.ui.common.vo.RejectionMessage
 import com.google.android.material.textview.MaterialTextView
+import com.meldalor.signin.impl.fon.ui.common.view.BaseAuthFragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.reflect.KClass
 
@@ -30,7 +31,7 @@ import kotlin.reflect.KClass
  * Fragment for authorisation code input.
  */
 @AndroidEntryPoint
-class AuthCodeFragment : Hilt_AuthCodeFragment<AuthCodeViewModel>() {
+class AuthCodeFragment : BaseAuthFragment<AuthCodeViewModel>() {
 
     private lateinit var pinCodeWidget: PinWidget
     private lateinit var nextBtn: Button
@@ -170,7 +171,7 @@ class AuthCodeFragment : Hilt_AuthCodeFragment<AuthCodeViewModel>() {
         ).show()
     }
 
-    override fun getViewModelClass(): KClass<AuthCodeViewModel> = AuthCodeViewModel::class
+    override val viewModelClass: KClass<AuthCodeViewModel> = AuthCodeViewModel::class
 
     companion object {
 

@@ -108,12 +108,12 @@ class AuthCodeViewModel @Inject constructor(
         // resolve against whatever context renders it.
         return ICharSequenceVO.Callback {
             SpannableStringBuilder().apply {
-                append(this@Callback.getString(title))
+                append(it.getString(title))
                 append(" ")
                 append(
                     SpannableString(authContact).style(
                         R.style.Widget_Betting_Text_Bold_14_ColorGrey_900_80,
-                        this@Callback
+                        it
                     )
                 )
             }

@@ -23,11 +23,11 @@ class AllowedAuthMethodStateToVOMapper @Inject constructor() {
             // take one placeholder for it.
             AuthMethod.PHONE -> IStringVO.Resource(
                 R.string.signin_auth_methods_phone_description,
-                allowedMethod.authContact
+                allowedMethod.authContact.orEmpty()
             )
             AuthMethod.EMAIL -> IStringVO.Resource(
                 R.string.signin_auth_methods_email_description,
-                allowedMethod.authContact
+                allowedMethod.authContact.orEmpty()
             )
         }
     )

@@ -8,7 +8,7 @@ import android.widget.Button
 import com.solrerix.ui.core.common.ext.gone
 import com.solrerix.ui.core.common.ext.visible
 import com.solrerix.ui.core.common.vo.IStringVO
-import com.meldalor.core.impl.fon.ui.fragment.BaseFragment
+import com.meldalor.signin.impl.fon.ui.common.view.BaseAuthFragment
 import com.meldalor.core.impl.fon.ui.toolbar.ToolbarParams
 import com.meldalor.core.session.api.domain.data.authprocess.AuthMethod
 import com.meldalor.core.uikit.widgets.divider.DividerWidget
@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-internal class AuthMethodsFragment : BaseFragment<AuthMethodsViewModel>() {
+internal class AuthMethodsFragment : BaseAuthFragment<AuthMethodsViewModel>() {
 
     companion object {
 

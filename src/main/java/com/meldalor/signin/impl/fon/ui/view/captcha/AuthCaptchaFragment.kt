@@ -8,7 +8,7 @@ import android.widget.Button
 import com.solrerix.ui.core.common.vo.IStringVO
 import com.meldalor.core.impl.fon.ui.dialogcreator.config.DialogContentConfig
 import com.meldalor.core.impl.fon.ui.dialogcreator.content.creator.SimpleMessageContentCreator
-import com.meldalor.core.impl.fon.ui.fragment.BaseFragment
+import com.meldalor.signin.impl.fon.ui.common.view.BaseAuthFragment
 import com.meldalor.core.impl.fon.ui.toolbar.ToolbarParams
 import com.meldalor.core.impl.fon.ui.widget.captcha.CaptchaWidget
 import com.meldalor.signin.impl.fon.R
@@ -16,7 +16,7 @@ import com.meldalor.signin.impl.fon.ui.common.vo.RejectionMessage
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AuthCaptchaFragment : BaseFragment<IAuthCaptchaViewModel>() {
+class AuthCaptchaFragment : BaseAuthFragment<IAuthCaptchaViewModel>() {
 
     private lateinit var captchaWidget: CaptchaWidget
     private lateinit var cancelBtn: Button
@@ -92,7 +92,7 @@ class AuthCaptchaFragment : BaseFragment<IAuthCaptchaViewModel>() {
         router.obtainDialog(
             SimpleMessageContentCreator(
                 rejection.message,
-                dialogContentConfig = DialogContentConfig.Builder().apply {
+                config = DialogContentConfig.Builder().apply {
                     // A rejection without its own title falls back to the generic error title.
                     setTitle(rejection.title ?: IStringVO.Resource(R.string.err))
                     // The retry button reuses the back handling rather than resending the code, so

@@ -63,7 +63,7 @@ class SignInMainFragment : BaseFragment<SignInMainViewModel>() {
     override fun setupUi(view: View, state: Bundle?) {
     }
 
-    override fun getViewModelClass() = SignInMainViewModel::class
+    override val viewModelClass = SignInMainViewModel::class
 
     /**
      * Observing here rather than in setupUi ties the subscription to the view lifecycle, so a
@@ -92,7 +92,7 @@ class SignInMainFragment : BaseFragment<SignInMainViewModel>() {
                 router.back()
                 // Redirects and PIN setup happen only on a successful sign-in; closing while
                 // signed out just goes back.
-                if (sessionWatcher.isSignedIn()) {
+                if (sessionWatcher.isSignedIn) {
                     payload.redirectOnSuccess?.let {
                         when (it) {
                             is SignInPayload.RedirectOnSuccess.Payload -> {

@@ -36,7 +36,7 @@ class RulesAcceptanceFragment : BaseFragment<RulesAcceptanceViewModel>() {
         fun instantiate() = RulesAcceptanceFragment()
     }
 
-    override fun getViewModelClass(): KClass<RulesAcceptanceViewModel> = RulesAcceptanceViewModel::class
+    override val viewModelClass: KClass<RulesAcceptanceViewModel> = RulesAcceptanceViewModel::class
 
     private lateinit var acceptBtn: Button
     private lateinit var progressBar: View

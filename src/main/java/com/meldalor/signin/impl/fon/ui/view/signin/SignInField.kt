@@ -3,7 +3,7 @@ package com.meldalor.signin.impl.fon.ui.view.signin
 /**
  * Login form field.
  */
-internal enum class SignInField {
+enum class SignInField {
   /**
    * PASSWORD is used with every auth type; the other three each belong to one auth type.
    */

@@ -105,7 +105,7 @@ class SignInViewModel @Inject constructor(
                             IStringVO.Resource(R.string.signin_validation_field_is_required)
                         )
                     }
-                    !phoneNumberIsValid(loginIdent) -> {
+                    !loginIdent.phoneNumberIsValid() -> {
                         ValidationError(
                             SignInField.PHONE,
                             IStringVO.Resource(R.string.signin_validation_phone_is_not_valid)
@@ -249,7 +249,7 @@ class SignInViewModel @Inject constructor(
         rxPasswordNotBlank.accept(notBlank)
     }
 
-    override fun onHelpCenterClick(url: String) {
+    override fun onHelpCenterClick(url: String?) {
         authProcessNavigator.setState(SignInProcessState.HelpCenter(url))
     }
 
@@ -259,7 +259,7 @@ class SignInViewModel @Inject constructor(
      */
     override fun onShowAssistanceClick() {
         assistanceMessage.value = AssistanceMessage(
-            url = if (appFeatures.helpCenter.isEnabled) forgetPasswordUrl else null
+            helpCenterUrl = if (appFeatures.helpCenter.isEnabled) forgetPasswordUrl else null
         )
     }
 

@@ -18,7 +18,7 @@ class TaxInfoViewDelegate @Inject constructor(
     /**
      * Always throws, naming the app variant; callers must not route clicks here.
      */
-    override fun onTaxInfoClicked(context: Context, betTaxInfoVO: BetTaxInfoVO?): Unit =
+    override fun onTaxInfoClicked(context: Context, betTaxInfoVO: BetTaxInfoVO): Unit =
         throw UnsupportedOperationException("Market ${appMetaInfo.appVariant} don't support tax info")
 
 }

@@ -28,26 +28,26 @@ internal class TicketMessageRenderer(
      */
     private val rtConfig: RTTextRendererConfig = run {
         val textAppearances = RTTextRendererConfig.TextAppearances(
-            plainText = R.style.TicketMessagePlainText,
-            heading1 = R.style.ArticleHeading1,
-            heading2 = R.style.ArticleHeading2,
-            heading3 = R.style.ArticleHeading3,
-            headingOther = R.style.ArticleHeadingOther,
-            term = R.style.ArticleTerm,
-            quote = R.style.ArticleQuote,
-            caption = R.style.ArticleCaption,
-            smallText = R.style.ArticleSmallText,
-            list1Caption = R.style.ArticleList1Caption,
-            listOtherCaption = R.style.ArticleListOtherCaption,
-            spoiler1 = R.style.ArticleSpoiler1,
-            spoiler2 = R.style.ArticleSpoiler2,
-            spoilerOther = R.style.ArticleSpoilerOther,
-            tableHeaderCell = R.style.ArticleTableHeaderCell,
-            tableNormalCell = R.style.ArticleTableNormalCell
+            normalTextAppearance = R.style.TicketMessagePlainText,
+            heading1TextAppearance = R.style.ArticleHeading1,
+            heading2TextAppearance = R.style.ArticleHeading2,
+            heading3TextAppearance = R.style.ArticleHeading3,
+            headingOtherTextAppearance = R.style.ArticleHeadingOther,
+            termTextAppearance = R.style.ArticleTerm,
+            quoteTextAppearance = R.style.ArticleQuote,
+            captionTextAppearance = R.style.ArticleCaption,
+            smallTextAppearance = R.style.ArticleSmallText,
+            listItem1TextAppearance = R.style.ArticleList1Caption,
+            listItemOtherTextAppearance = R.style.ArticleListOtherCaption,
+            spoiler1TextAppearance = R.style.ArticleSpoiler1,
+            spoiler2TextAppearance = R.style.ArticleSpoiler2,
+            spoilerOtherTextAppearance = R.style.ArticleSpoilerOther,
+            tableHeaderCellTextAppearance = R.style.ArticleTableHeaderCell,
+            tableNormalCellTextAppearance = R.style.ArticleTableNormalCell
         )
         val linkAppearance = RTTextRendererConfig.LinkAppearance(
             color = context.getColorAttr(R.attr.color_accent_key_100),
-            font = FontUtils.getFont(context, FontUtils.Font.MEDIUM)
+            typeface = FontUtils.getFont(context, FontUtils.Font.MEDIUM)
         )
         RTTextRendererConfig(textAppearances, linkAppearance)
     }
@@ -76,11 +76,11 @@ internal class TicketMessageRenderer(
 
     private fun renderRichText(tv: AppCompatTextView, items: List<RTEntityVO>) {
         RTTextRenderer(
-            textView = tv,
+            tv = tv,
             domainBaseUrl = domainBaseUrl,
             originBaseUrl = originBaseUrl,
-            linkClickListener = onOpenUrlListener ?: { _, _ -> },
-            imageClickListener = { },
+            onOpenUrlListener = onOpenUrlListener ?: { _, _ -> },
+            onShowRtContentListener = { },
             config = rtConfig,
         ).renderRichText(items)
     }

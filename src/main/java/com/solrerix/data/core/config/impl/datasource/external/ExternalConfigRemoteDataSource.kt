@@ -78,7 +78,7 @@ class ExternalConfigRemoteDataSource @Inject constructor(
             if (response.isSuccessful) {
                 response.body?.string()
                     ?.let { configDecryptor.decryptConfig(it) }
-                    ?.let { jsonConverter.deserialize(ConfigResponse::class.java, it) }
+                    ?.let { jsonConverter.deserialize<ConfigResponse>(ConfigResponse::class.java, it) }
                     ?.config
             } else {
                 null

@@ -3,6 +3,7 @@ package ru.zalvovik.mobile.paymentsdk.internal.core.network.dto
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
+import kotlinx.parcelize.parcelableCreator
 
 @Serializable
 internal data class ErrorResponse(
@@ -48,7 +49,7 @@ internal data class ErrorResponse(
                                 // Elements go through ConstraintViolation.CREATOR directly,
                                 // matching the per-element writeToParcel with no class header; a
                                 // size of 0 yields an empty list.
-                                repeat(size) { add(ConstraintViolation.CREATOR.createFromParcel(parcel)) }
+                                repeat(size) { add(parcelableCreator<ConstraintViolation>().createFromParcel(parcel)) }
                             }
                         }
                     )

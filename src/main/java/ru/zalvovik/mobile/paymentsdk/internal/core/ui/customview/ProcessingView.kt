@@ -13,7 +13,7 @@ import ru.zalvovik.mobile.paymentsdk.internal.ProgressWithTitleBinding
 import ru.zalvovik.mobile.paymentsdk.internal.TextSource
 import ru.zalvovik.mobile.paymentsdk.internal.hideKeyboard
 
-class ProcessingView @JvmOverloads constructor(
+internal class ProcessingView @JvmOverloads constructor(
     context: Context,
     attr: AttributeSet? = null,
     defStyleAttr: Int = 0

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @Parcelize
-data class Announcement(
+internal data class Announcement(
     val message: String,
     val type: String
 ) : Parcelable

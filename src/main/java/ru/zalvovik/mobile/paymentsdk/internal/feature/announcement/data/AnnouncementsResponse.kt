@@ -3,6 +3,7 @@ package ru.zalvovik.mobile.paymentsdk.internal.feature.announcement.data
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
+import kotlinx.parcelize.parcelableCreator
 
 @Serializable
 internal data class AnnouncementsResponse(
@@ -39,7 +40,7 @@ internal data class AnnouncementsResponse(
                 val size = parcel.readInt()
                 val announcements = ArrayList<Announcement>(size)
                 repeat(size) {
-                    announcements.add(Announcement.CREATOR.createFromParcel(parcel))
+                    announcements.add(parcelableCreator<Announcement>().createFromParcel(parcel))
                 }
                 return AnnouncementsResponse(
                     announcements,

@@ -4,13 +4,14 @@ import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * @property isPaymentButtonPinned Закрепление платежной кнопки.
  * @property fallback2WebOptions Объект для работы fallback2web-сценария.
  */
 @Serializable
-public class MobileOptions(
+internal class MobileOptions(
     public val isPaymentButtonPinned: Boolean = true,
     @SerialName("fallback2web")
     public val fallback2WebOptions: Fallback2WebOptions? = null
@@ -47,7 +48,7 @@ public class MobileOptions(
                 fallback2WebOptions = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    Fallback2WebOptions.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<Fallback2WebOptions>().createFromParcel(parcel)
                 },
             )
 

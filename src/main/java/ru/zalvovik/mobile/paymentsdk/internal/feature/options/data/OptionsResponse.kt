@@ -3,6 +3,7 @@ package ru.zalvovik.mobile.paymentsdk.internal.feature.options.data
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Integration options of the payment SDK.
@@ -78,8 +79,8 @@ internal data class OptionsResponse(
             // Two reads on purpose: the first is the presence flag, the second the value; for
             // example, the ints 1, 0 give false and a lone 0 gives null.
             val checkExpirationDate: Boolean? = if(parcel.readInt() == 0) null else parcel.readInt() != 0
-            val groupIB = if(parcel.readInt() == 0) null else GroupIbResponse.CREATOR.createFromParcel(parcel)
-            val dradadex = if(parcel.readInt() == 0) null else DradadexResponse.CREATOR.createFromParcel(parcel)
+            val groupIB = if(parcel.readInt() == 0) null else parcelableCreator<GroupIbResponse>().createFromParcel(parcel)
+            val dradadex = if(parcel.readInt() == 0) null else parcelableCreator<DradadexResponse>().createFromParcel(parcel)
             val isMasterpassEnabled = parcel.readInt() != 0
             val maxSenderMessageLength  = parcel.readInt()
             val maxPaymentPurposeLength = parcel.readInt()

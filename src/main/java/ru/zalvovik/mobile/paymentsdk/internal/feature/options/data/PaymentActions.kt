@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * @property httpPullingRate [Long] Интервал HTTP-опроса.
  */
 @Serializable
-data class PaymentActions(
+internal data class PaymentActions(
     val serverHeartbeatRate: Int = 1000,
     val clientHeartbeatRate: Int = 0,
     val httpPullingRate: Long = 3000,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * @property isOneClickEnabled [Boolean] Режим одного клика.
  */
 @Serializable
-data class SberPay(
+internal data class SberPay(
     val isOneClickEnabled: Boolean = false,
 ) : Parcelable {
 

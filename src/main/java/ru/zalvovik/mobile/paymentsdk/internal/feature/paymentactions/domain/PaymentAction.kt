@@ -9,7 +9,7 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentactions.data.FailTy
 
 @Serializable
 @JsonClassDiscriminator("actionType")
-sealed class PaymentAction(
+internal sealed class PaymentAction(
     @SerialName("actionType")
     val type: PaymentActionType,
 ) : Parcelable {

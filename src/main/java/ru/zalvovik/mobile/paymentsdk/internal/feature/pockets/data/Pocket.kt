@@ -4,9 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
 import ru.zalvovik.mobile.paymentsdk.internal.feature.cards.data.BinResponse
+import kotlinx.parcelize.parcelableCreator
 
 @Serializable
-public data class Pocket(
+internal data class Pocket(
     val pocketName: String,
     val channel: String,
     val pocketCode: String? = null,
@@ -52,7 +53,7 @@ public data class Pocket(
                     pocketCode = readString(),
                     canUnbindPocket = readInt() != 0,
                     masterpassToken = readString(),
-                    bin = if (readInt() == 0) null else BinResponse.CREATOR.createFromParcel(this),
+                    bin = if (readInt() == 0) null else parcelableCreator<BinResponse>().createFromParcel(this),
                     recipientBic = readString(),
                     recipientAccount = readString(),
                     sberPocketId = readString()

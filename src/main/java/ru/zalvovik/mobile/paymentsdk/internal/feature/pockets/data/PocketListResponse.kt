@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * allowed.
  */
 @Serializable
-data class PocketListResponse(
+internal data class PocketListResponse(
     val pockets: List<Pocket>,
     val canContinueMasterPass: Boolean = false,
     val isNewBankAccountAllowed: Boolean = true

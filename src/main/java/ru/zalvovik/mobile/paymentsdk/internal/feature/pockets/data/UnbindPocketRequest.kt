@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * pocketCode is required, and masterpassToken may be null but has no default.
  */
 @Serializable
-data class UnbindPocketRequest(
+internal data class UnbindPocketRequest(
     val pocketCode: String,
     val masterpassToken: String?
 )

@@ -26,7 +26,7 @@ interface IBetSettingsProvider {
 
     val rxBetChangeSettings: Observable<BetChangeSettings>
 
-    val betSettings: BetSettings
+    val betSettings: BetSettings?
 
     var bonusFreeBetIdForUse: String?
 
@@ -35,5 +35,5 @@ interface IBetSettingsProvider {
     /**
      * Last stake entered by the user, kept so it can be offered again.
      */
-    var lastKnownStake: BigDecimal
+    var lastKnownStake: BigDecimal?
 }

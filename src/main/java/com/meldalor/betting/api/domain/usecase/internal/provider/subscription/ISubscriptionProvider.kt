@@ -7,7 +7,7 @@ import com.meldalor.coupon.api.domain.data.CouponItem
 import io.reactivex.Completable
 import io.reactivex.Observable
 
-internal interface ISubscriptionProvider {
+interface ISubscriptionProvider {
 
     fun resetState()
 

@@ -32,17 +32,13 @@ internal interface IFastBetStateUC {
      * Empty Optional means no rejection at present, so subscribers can clear a previously shown
      * one.
      */
-    fun getRxCouponRejection(): Observable<Optional<CouponRejection>>
-
-    fun getRxCouponUpdateError(): Observable<Optional<CouponUpdateError>>
-
+    val rxCouponRejection: Observable<Optional<CouponRejection>>
+    val rxCouponUpdateError: Observable<Optional<CouponUpdateError>>
     /**
      * Fast bets always carry a single-type bet, so the stream is typed to AugmentedBetType.Single.
      */
-    fun getRxBetType(): Observable<AugmentedBetType.Single>
-
-    fun getRxCouponRestriction(): Observable<Optional<CouponRestriction>>
-
+    val rxBetType: Observable<AugmentedBetType.Single>
+    val rxCouponRestriction: Observable<Optional<CouponRestriction>>
     val stakeDataProvider: IStakeDataProvider
 
     val stakeLimitsProvider: IStakeLimitsProvider

@@ -40,12 +40,13 @@ internal class BetSettingsProvider(
     override val rxBetSettingsState: Observable<BetSettingsState> =
             rxBetChangeSettings.map { BetSettingsState(it.applyChangesType) }
 
-    override fun getBetSettings(): BetSettings? = betPreferencesWatcher.betSettings
+    override val betSettings: BetSettings?
+        get() = betPreferencesWatcher.betSettings
 
     override fun overrideApplyChangesType(overriddenApplyChangesType: ApplyQuotesChangesType?): Completable {
         // With no stored settings, a default BetSettings is used as the base, so only
         // applyChangesType differs from the defaults.
-        val betSettings = getBetSettings()
+        val betSettings = this.betSettings
                 ?: BetSettings()
         val profileId = profileWatcher.clientId
         // Nothing is written when no override is given or no profile is signed in; the caller
@@ -62,9 +63,9 @@ internal class BetSettingsProvider(
         }
     }
 
-    override fun getLastKnownStake(): BigDecimal? = betPreferencesWatcher.lastKnownStake
-
-    override fun setLastKnownStake(stake: BigDecimal?) = betPreferencesConsumer.acceptLastKnownStake(stake)
+    override var lastKnownStake: BigDecimal?
+        get() = betPreferencesWatcher.lastKnownStake
+        set(stake) = betPreferencesConsumer.acceptLastKnownStake(stake)
 
     private var bonusFreeBetIdForUseInternal: String? = null
 

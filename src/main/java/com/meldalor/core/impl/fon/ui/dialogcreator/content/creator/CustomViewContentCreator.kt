@@ -40,8 +40,8 @@ open class CustomViewContentCreator(
         override val view: View =
             LayoutInflater.from(context).inflate(R.layout.v_process_dialog, null)
 
-        private val rejectionDescriptionTv: TextView = view.findViewById(R.id.title_tv)
-        private val customViewContainer: ViewGroup = view.findViewById(R.id.custom_view_container)
+        private val rejectionDescriptionTv: TextView = view.requireViewById(R.id.title_tv)
+        private val customViewContainer: ViewGroup = view.requireViewById(R.id.custom_view_container)
 
         override val contentBottomIndent: ISizeVO
             get() = contentConfig.bottomIndent

@@ -42,7 +42,7 @@ abstract class MessageContentCreator(
         override val view: View =
             LayoutInflater.from(context).inflate(R.layout.vh_message_dialog, null)
 
-        private val messageTv: TextView = view.findViewById(R.id.message_tv)
+        private val messageTv: TextView = view.requireViewById(R.id.message_tv)
 
         init {
             if (message == null) {

@@ -39,7 +39,7 @@ abstract class SimpleOptionPickerAdapter<I>(options: List<I>) : BaseOptionPicker
         init {
             LayoutInflater.from(context).inflate(R.layout.v_simple_option_view, this)
             setSelectableBackground(this)
-            contentTv = findViewById(R.id.content_tv)
+            contentTv = requireViewById(R.id.content_tv)
         }
     }
 }

@@ -24,8 +24,8 @@ class SearchInputWidget @JvmOverloads constructor(
         // Attaching to this FrameLayout makes the inflated layout its child, so the lookups below
         // find the inner views.
         LayoutInflater.from(context).inflate(R.layout.v_search_edit_text, this, true)
-        searchEt = findViewById(R.id.edit)
-        inputLayout = findViewById(R.id.input_layout)
+        searchEt = requireViewById(R.id.edit)
+        inputLayout = requireViewById(R.id.input_layout)
         searchEt.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

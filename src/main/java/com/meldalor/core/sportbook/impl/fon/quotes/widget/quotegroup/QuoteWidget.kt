@@ -84,8 +84,8 @@ class QuoteWidget<P> @JvmOverloads constructor(
         )
         addView(container)
 
-        nameTextView = container.findViewById(R.id.param)
-        valueTextView = container.findViewById(R.id.value)
+        nameTextView = container.requireViewById(R.id.param)
+        valueTextView = container.requireViewById(R.id.value)
 
         // Only the style attribute is passed, with 0 as the default style resource, so styleRes is
         // not read here.

@@ -64,10 +64,10 @@ class QuoteWidgetWithMarket<P> @JvmOverloads constructor(
         )
         addView(container)
 
-        nameTextView = container.findViewById(R.id.param)
-        valueTextView = container.findViewById(R.id.value)
-        marketTextView = container.findViewById(R.id.market_tv)
-        quoteContainer = container.findViewById(R.id.quote_container)
+        nameTextView = container.requireViewById(R.id.param)
+        valueTextView = container.requireViewById(R.id.value)
+        marketTextView = container.requireViewById(R.id.market_tv)
+        quoteContainer = container.requireViewById(R.id.quote_container)
 
         // The default style resource is 0, so attributes come only from attrs and the defStyleAttr
         // theme attribute.

@@ -26,7 +26,7 @@ class QuotesCountWidget @JvmOverloads constructor(
             this,
         )
 
-        quotesCountTv = findViewById(R.id.quotes_count_tv)
+        quotesCountTv = requireViewById(R.id.quotes_count_tv)
     }
 
     fun setViewObject(viewObject: QuotesCountVO) {

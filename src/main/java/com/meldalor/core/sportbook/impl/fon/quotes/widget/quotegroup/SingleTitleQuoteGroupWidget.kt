@@ -46,8 +46,8 @@ class SingleTitleQuoteGroupWidget<P> : LinearLayout {
         LayoutInflater.from(context)
             .inflate(R.layout.v_single_title_quote_group, this, true)
 
-        titleTv = findViewById(R.id.title_tv)
-        quoteContainer = findViewById(R.id.container)
+        titleTv = requireViewById(R.id.title_tv)
+        quoteContainer = requireViewById(R.id.container)
 
         val typedArray =
             context.obtainStyledAttributes(attrs, R.styleable.SingleTitleQuoteGroupWidget, defStyleAttr, 0)

@@ -87,8 +87,8 @@ internal object MarketingSettingsViewModelUtil {
             // always false.
             toggles.mapIndexed { index, toggle ->
                 MarketingToggleStateVO(
-                    bindingId = "marketing_toggle_${toggle.name}",
-                    toggleType = toggle,
+                    id = "marketing_toggle_${toggle.name}",
+                    type = toggle,
                     isChecked = when (toggle) {
                         // GENERAL reads the same email flag as EMAIL, so both toggles always show
                         // the same checked state.
@@ -98,7 +98,7 @@ internal object MarketingSettingsViewModelUtil {
                         MarketingToggle.PUSH -> marketingSettings.isPushAdvertAccepted
                         MarketingToggle.CALL -> marketingSettings.isCallAdvertAccepted
                     },
-                    showDivider = toggles.size > 1 && index != toggles.lastIndex
+                    withShortenedDivider = toggles.size > 1 && index != toggles.lastIndex
                 )
             }
         }

@@ -131,8 +131,8 @@ internal object SettingsViewModelUtil {
                     listOf(
                         getSpaceDivider(),
                         SimpleSettingsItemVO(
-                            bindingId = "debug_settings",
-                            text = IStringVO.Resource(R.string.section_debug_settings),
+                            id = "debug_settings",
+                            title = IStringVO.Resource(R.string.section_debug_settings),
                             payload = DebugSettingsPayload()
                         ),
                         getSpaceDivider()
@@ -150,8 +150,8 @@ internal object SettingsViewModelUtil {
         getSpaceDivider(),
         getDivider(),
         SimpleSettingsItemVO(
-            bindingId = "bet_settings",
-            text = IStringVO.Resource(R.string.bet_settings),
+            id = "bet_settings",
+            title = IStringVO.Resource(R.string.bet_settings),
             payload = BetSettingsPayload()
         ),
         getDivider(),
@@ -162,12 +162,13 @@ internal object SettingsViewModelUtil {
             getSpaceDivider(),
             getDivider(),
             LocaleStateVO(
-                bindingId = "locale_settings_state",
-                text = IStringVO.Resource(R.string.settings_locale_setup_title_language),
-                localeStateVO = LocalePickerVO(
+                id = "locale_settings_state",
+                title = IStringVO.Resource(R.string.settings_locale_setup_title_language),
+                localePickerVO = LocalePickerVO(
                     currentLocale = currentLocale,
-                    locales = locales
+                    availableLocaleStates = locales
                 )
+            )
             ),
             getDivider(),
         )
@@ -192,19 +193,19 @@ internal object SettingsViewModelUtil {
     ): List<IViewObject> = listOf(
         getSpaceDivider(),
         SettingsHeaderVO(
-            bindingId = "header_security_settings",
-            text = IStringVO.Resource(R.string.settings_section_security)
+            id = "header_security_settings",
+            name = IStringVO.Resource(R.string.settings_section_security)
         ),
         getDivider(),
         SimpleSettingsItemVO(
-            bindingId = "pin_code_settings",
-            text = IStringVO.Resource(R.string.settings_section_security_pin_code_subheader),
+            id = "pin_code_settings",
+            title = IStringVO.Resource(R.string.settings_section_security_pin_code_subheader),
             payload = PinSettingsPayload()
         ).takeIf { isPinCodeAvailable },
         getDividerWithMargin().takeIf { isPinCodeAvailable },
         SimpleSettingsItemVO(
-            bindingId = "password_settings",
-            text = IStringVO.Resource(R.string.section_password_reset),
+            id = "password_settings",
+            title = IStringVO.Resource(R.string.section_password_reset),
             payload = PasswordChangePayload()
         ),
         getDivider()
@@ -224,8 +225,8 @@ internal object SettingsViewModelUtil {
                 getSpaceDivider(),
 
                 SettingsHeaderVO(
-                    bindingId = "header_service_settings",
-                    text = IStringVO.Resource(R.string.settings_section_service)
+                    id = "header_service_settings",
+                    name = IStringVO.Resource(R.string.settings_section_service)
                 ),
 
                 getDivider(),
@@ -235,8 +236,8 @@ internal object SettingsViewModelUtil {
                 getDividerWithMargin().takeIf { isResponsibleGamblingAvailable },
 
                 SimpleSettingsItemVO(
-                    bindingId = "responsible_gaming_settings",
-                    text = IStringVO.Resource(R.string.drawer_responsible_gaming),
+                    id = "responsible_gaming_settings",
+                    title = IStringVO.Resource(R.string.drawer_responsible_gaming),
                     payload = ResponsibleGamingPayload()
                 ).takeIf { isResponsibleGamblingAvailable },
 
@@ -262,8 +263,8 @@ internal object SettingsViewModelUtil {
 
             toggles.mapIndexed { index, toggle ->
                 MarketingToggleStateVO(
-                    bindingId = "marketing_toggle_${toggle.name}",
-                    toggleType = toggle,
+                    id = "marketing_toggle_${toggle.name}",
+                    type = toggle,
                     isChecked = when (toggle) {
                         MarketingToggle.GENERAL -> marketingSettings.isEmailAdvertAccepted
                         MarketingToggle.EMAIL -> marketingSettings.isEmailAdvertAccepted
@@ -271,7 +272,7 @@ internal object SettingsViewModelUtil {
                         MarketingToggle.PUSH -> marketingSettings.isPushAdvertAccepted
                         MarketingToggle.CALL -> marketingSettings.isCallAdvertAccepted
                     },
-                    showDivider = toggles.size > 1 && index != toggles.lastIndex
+                    withShortenedDivider = toggles.size > 1 && index != toggles.lastIndex
                 )
             }
         }
@@ -283,8 +284,8 @@ internal object SettingsViewModelUtil {
         // settings. With one toggle it is shown inline, and with none nothing is added.
         marketingToggles.size > 1 -> listOf(
             SimpleSettingsItemVO(
-                bindingId = "marketing_settings",
-                text = IStringVO.Resource(R.string.settings_section_service_marketing_title),
+                id = "marketing_settings",
+                title = IStringVO.Resource(R.string.settings_section_service_marketing_title),
                 payload = MarketingSettingsPayload()
             )
         )

@@ -3,7 +3,7 @@ package com.meldalor.form.impl.fon.ui.widget.internal.validation
 import com.meldalor.form.impl.fon.data.dto.FieldValidationItemDTO
 import com.meldalor.form.impl.fon.sdklegacy.ViewMeta
 
-internal interface IFormViewValidator {
+interface IFormViewValidator {
 
 	/**
 	 * The meta may be null; implementations then treat the field as optional.

@@ -38,8 +38,8 @@ class GosuslugiIdentPendingIdentCreator(
             createSecondaryButton(
                 context = context,
                 isTablet = isTablet,
-                text = IStringVO.Resource(R.string.general_close),
-                clickListener = { onAcknowledged(dialog) }
+                title = IStringVO.Resource(R.string.general_close),
+                onClick = { onAcknowledged(dialog) }
             )
         )
 

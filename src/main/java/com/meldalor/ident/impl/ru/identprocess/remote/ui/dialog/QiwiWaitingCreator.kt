@@ -48,18 +48,18 @@ class QiwiWaitingCreator(
             // clicks are passed to onUrlClickListener instead of being opened here.
             setMarkdownText(
                 text = text,
-                siteUrl = appFeatures.siteBaseUrl,
-                staticUrl = appFeatures.staticUrl,
-                onUrlClicked = onUrlClickListener,
+                domainBaseUrl = appFeatures.siteBaseUrl,
+                originBaseUrl = appFeatures.staticUrl,
+                onUrlClickListener = onUrlClickListener,
                 config = MarkupTextRendererConfig(
                     linkColor = IColorVO.Attribute(R.attr.color_accent_key_100).get(context),
-                    asHtml = false,
+                    shouldUnderlineLinks = true,
                     textAppearances = MarkupTextRendererConfig.TextAppearances(
-                        content = R.style.DialogText,
-                        title = R.style.DialogTitle,
-                        subTitle = R.style.DialogTextSubTitle,
-                        listItem = R.style.DialogText,
-                        blockQuote = R.style.DialogText,
+                        normalTextAppearance = R.style.DialogText,
+                        heading1TextAppearance = R.style.DialogTitle,
+                        heading2TextAppearance = R.style.DialogTextSubTitle,
+                        heading3TextAppearance = R.style.DialogText,
+                        headingOtherTextAppearance = R.style.DialogText,
                     )
                 )
             )

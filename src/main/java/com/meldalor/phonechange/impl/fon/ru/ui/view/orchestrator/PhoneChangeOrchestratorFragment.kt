@@ -30,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-internal class PhoneChangeOrchestratorFragment : Hilt_PhoneChangeOrchestratorFragment() {
+class PhoneChangeOrchestratorFragment : Hilt_PhoneChangeOrchestratorFragment() {
 
     override fun androidInjector(): AndroidInjector<Any> = androidInjector
 
@@ -216,8 +216,8 @@ internal class PhoneChangeOrchestratorFragment : Hilt_PhoneChangeOrchestratorFra
         pageContainer.hideKeyboard()
         val messageDialog = when (processError) {
             is PhoneChangeProcessError.WrongConfirmationCode -> SimpleMessageContentCreator(
-                text = IStringVO.Resource(R.string.error_wrong_code),
-                dialogContentConfig = DialogContentConfig.build {
+                message = IStringVO.Resource(R.string.error_wrong_code),
+                config = DialogContentConfig.build {
                     title = IStringVO.Resource(R.string.err)
                     // Only a terminal error restarts the process when the dialog closes; after a
                     // non-terminal one the current process stays usable and the user just retries.
@@ -226,8 +226,8 @@ internal class PhoneChangeOrchestratorFragment : Hilt_PhoneChangeOrchestratorFra
                 },
             )
             is PhoneChangeProcessError.Simple -> SimpleMessageContentCreator(
-                text = IStringVO.Plain(processError.errorData.getUiDescription(requireContext())),
-                dialogContentConfig = DialogContentConfig.build {
+                message = IStringVO.Plain(processError.errorData.getUiDescription(requireContext())),
+                config = DialogContentConfig.build {
                     title = IStringVO.Resource(R.string.err)
                     doOnClose = { if (isTerminal) viewModel.startNewProcess() }
                     addSimpleDismissButton()
@@ -243,8 +243,8 @@ internal class PhoneChangeOrchestratorFragment : Hilt_PhoneChangeOrchestratorFra
         pageContainer.hideKeyboard()
         val messageDialog = router.obtainDialog(
             SimpleMessageContentCreator(
-                text = state.message,
-                dialogContentConfig = DialogContentConfig.build {
+                message = state.message,
+                config = DialogContentConfig.build {
                     title = IStringVO.Resource(R.string.general_success)
                     // Closing the success dialog leaves the screen, since the completed state has
                     // no page to show.

@@ -62,12 +62,12 @@ class CompoundButtonBinding(
             if (it.isVisible) {
                 // Visibility is written only when it actually changes, avoiding redundant layout
                 // requests.
-                if (!targetViewForVisibilityUpdate.isVisible()) {
+                if (!targetViewForVisibilityUpdate.isVisible) {
                     targetViewForVisibilityUpdate.visibility = View.VISIBLE
                 }
             }
             else {
-                if (!targetViewForVisibilityUpdate.isGone()) {
+                if (!targetViewForVisibilityUpdate.isGone) {
                     targetViewForVisibilityUpdate.visibility = View.GONE
                 }
             }

@@ -30,9 +30,9 @@ class DateTimeBinding(
 
     // Отрисовщик состояния валидации поля
     private val renderer = DateTimeTextViewRenderer(
-        viewLabel = field,
-        viewError = textInputLayout,
-        animationsEnabled = !isErrorEnabledInitially,
+        field = field,
+        textInputLayout = textInputLayout,
+        disableErrorWhenEmpty = !isErrorEnabledInitially,
     )
 
     override fun init() {
@@ -68,12 +68,12 @@ class DateTimeBinding(
         backend.rxGlue.applyUiSchedulers().subscribeInScope(scope, { glue ->
             // Получено состояние
             if (glue.isVisible) {
-                if (!textInputLayout.isVisible()) {
+                if (!textInputLayout.isVisible) {
                     textInputLayout.visibility = View.VISIBLE
                 }
             }
             else {
-                if (!textInputLayout.isGone()) {
+                if (!textInputLayout.isGone) {
                     textInputLayout.visibility = View.GONE
                 }
             }

@@ -65,12 +65,12 @@ class BackendPhotoAttachmentView(
 
     var tag: Any? = null
 
-    override fun getCaption(): PhotoCaptionUpdate? = rxCaptionChanges.value
+    override val caption: PhotoCaptionUpdate? get() = rxCaptionChanges.value
 
-    override fun getCaptionListener(): PhotoCaptionClickListenerUpdate? =
+    override val captionListener: PhotoCaptionClickListenerUpdate? get() =
         rxCaptionListenerChanges.value
 
-    override fun getFile(): PhotoAttachmentUpdate? = rxFileChanges.value
+    override val file: PhotoAttachmentUpdate? get() = rxFileChanges.value
 
     fun currentFile(): File? = rxFileChanges.value?.file
 
@@ -115,11 +115,11 @@ class BackendPhotoAttachmentView(
      * created with a default.
      */
     var isMandatory: Boolean
-        get() = rxIsMandatory.value
+        get() = rxIsMandatory.value!!
         set(value) { rxIsMandatory.accept(value) }
 
     var isVisible: Boolean
-        get() = rxVisibilityChanges.value
+        get() = rxVisibilityChanges.value!!
         set(value) { rxVisibilityChanges.accept(value) }
 
     fun revalidate() {

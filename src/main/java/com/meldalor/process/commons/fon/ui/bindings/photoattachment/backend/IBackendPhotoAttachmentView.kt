@@ -15,9 +15,9 @@ import java.io.File
  */
 interface IBackendPhotoAttachmentView : IBackendView {
 
-    fun getCaption(): PhotoCaptionUpdate?
-    fun getCaptionListener(): PhotoCaptionClickListenerUpdate?
-    fun getFile(): PhotoAttachmentUpdate?
+    val caption: PhotoCaptionUpdate?
+    val captionListener: PhotoCaptionClickListenerUpdate?
+    val file: PhotoAttachmentUpdate?
     val rxGlue: Observable<PhotoAttachmentViewGlue>
 
     /**

@@ -62,9 +62,9 @@ open class PhotoAttachmentViewBinding(
                 // emissions cause no extra writes.
                 with(widget as View) {
                     if (it.isVisible) {
-                        if (!isVisible) this.isVisible = true
+                        if (!isVisible) visibility = View.VISIBLE
                     } else {
-                        if (!isGone) this.isGone = true
+                        if (!isGone) visibility = View.GONE
                     }
                 }
 

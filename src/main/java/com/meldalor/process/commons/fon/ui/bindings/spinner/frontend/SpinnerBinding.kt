@@ -56,9 +56,9 @@ class SpinnerBinding<I>(
                     // Visibility is assigned only when it changes, so repeated emissions cause no
                     // extra writes.
                     if (glue.isVisible) {
-                        if (!isVisible) this.isVisible = true
+                        if (!isVisible) visibility = View.VISIBLE
                     } else {
-                        if (!isGone) this.isGone = true
+                        if (!isGone) visibility = View.GONE
                     }
                 }
                 renderer.render(

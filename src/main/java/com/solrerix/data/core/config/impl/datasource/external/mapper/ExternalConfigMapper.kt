@@ -43,7 +43,7 @@ class ExternalConfigMapper @Inject constructor() {
         return endpointsDto?.map { endpoint ->
             ExternalConfig.ApiEndpoint(
                 serverName = endpoint.serverName,
-                scheme = endpoint.scheme,
+                _scheme = endpoint.scheme,
                 hosts = endpoint.hosts?.map { host ->
                     ExternalConfig.ApiEndpoint.Host(
                         url = host.url
@@ -64,7 +64,7 @@ class ExternalConfigMapper @Inject constructor() {
             ExternalConfig.AzureInfo(
                 service = dto.service,
                 hubName = dto.hubName,
-                listenerKey = dto.hubName
+                key = dto.key
             )
         }
     }
@@ -76,7 +76,7 @@ class ExternalConfigMapper @Inject constructor() {
         // that field only. fanThemes and supertopSortOrder pass through as is.
         return featuresDto?.let { dto ->
             ExternalConfig.Features(
-                betsSettings = mapBetSettings(dto.betSettings),
+                betSettings = mapBetSettings(dto.betSettings),
                 bet = mapBet(dto.bet),
                 helpCenterSettings = mapHelpCenter(dto.helpCenterSettings),
                 isCouponSellAllowed = dto.isCouponSellAllowed,
@@ -99,7 +99,7 @@ class ExternalConfigMapper @Inject constructor() {
                 translationTimeout = mapTranslationTimeout(dto.translationTimeout),
                 transfer = mapTransfer(dto.transfer),
                 quickGames = mapQuickGames(dto.quickGames),
-                fanThemes = dto.fanThemes,
+                fanThemes = dto.fanThemes?.filterNotNull(),
                 customSplash = mapCustomSplash(dto.customSplash),
                 casino = mapCasino(dto.casino),
                 appSettings = mapAppSettings(dto.appSettings),
@@ -113,7 +113,7 @@ class ExternalConfigMapper @Inject constructor() {
                 accessDeniedForBuilds = mapBlockedBuilds(dto.accessDeniedForBuilds),
                 hmsPush = mapHmsPush(dto.hmsPush),
                 offersSettings = mapOffersSettings(dto.offersSettings),
-                bettingTermsV2 = mapBettingTermsV2(dto.bettingTermsV2),
+                useBettingTermsV2 = mapBettingTermsV2(dto.bettingTermsV2),
                 defaultBetLimits = mapDefaultBetLimits(dto.defaultBetLimits),
                 supertopSortOrder = dto.supertopSortOrder,
                 eventsSettings = mapEventSSettigs(dto.eventSettings)
@@ -134,15 +134,13 @@ class ExternalConfigMapper @Inject constructor() {
     private fun mapBet(
         betDto: ExternalConfigDto.Features.Bet?
     ): ExternalConfig.Features.Bet? {
-        // Here the DTO's autoDismissTimer becomes autoDismissTime in the domain model; keep the
-        // rename in mind when searching for usages.
         return betDto?.let { dto ->
             ExternalConfig.Features.Bet(
                 isBetsOperationsWithdrawalEnabled = dto.isBetsOperationsWithdrawalEnabled,
                 inapp = dto.inapp?.let { inappDto ->
                     ExternalConfig.Features.Bet.BetInApp(
                         winInAppEnabled = inappDto.winInAppEnabled,
-                        autoDismissTime = inappDto.autoDismissTimer,
+                        autoDismissTimer = inappDto.autoDismissTimer,
                     )
                 },
                 calculatedBetsIndicatorEnabled = dto.calculatedBetsIndicatorEnabled,
@@ -344,11 +342,10 @@ class ExternalConfigMapper @Inject constructor() {
     private fun mapTransfer(
         transferDto: ExternalConfigDto.Transfer?
     ): ExternalConfig.Transfer? {
-        // The DTO field appDownloadLink is exposed as linkToApp.
         return transferDto?.let { dto ->
             ExternalConfig.Transfer(
                 enabled = dto.enabled,
-                linkToApp = dto.appDownloadLink,
+                appDownloadLink = dto.appDownloadLink,
             )
         }
     }
@@ -380,11 +377,10 @@ class ExternalConfigMapper @Inject constructor() {
     private fun mapCasino(
         casinoDto: ExternalConfigDto.Casino?
     ): ExternalConfig.Casino? {
-        // The DTO spells the flag freespinsEnabled, and the model spells it freeSpinsEnabled.
         return casinoDto?.let { dto ->
             ExternalConfig.Casino(
                 enabled = dto.enabled,
-                freeSpinsEnabled = dto.freespinsEnabled
+                freespinsEnabled = dto.freespinsEnabled
             )
         }
     }
@@ -440,7 +436,7 @@ class ExternalConfigMapper @Inject constructor() {
                         channelId = configurationDto.channelId
                     )
                 },
-                inApp = dto.inapp?.let { inappDto ->
+                inapp = dto.inapp?.let { inappDto ->
                     ExternalConfig.Features.Chat.ChatInapp(
                         enabled = inappDto.enabled,
                         autoDismissTimer = inappDto.autoDismissTimer
@@ -490,7 +486,7 @@ class ExternalConfigMapper @Inject constructor() {
                         type = customFooter.type,
                     )
                 },
-                footerIcons = dto.footerIcons?.map { footerIcons ->
+                icons = dto.footerIcons?.map { footerIcons ->
                     ExternalConfig.Features.Footer.FooterIcons(
                         en = footerIcons.en,
                         el = footerIcons.el,
@@ -532,11 +528,9 @@ class ExternalConfigMapper @Inject constructor() {
     private fun mapHmsPush(
         hmsPushDto: ExternalConfigDto.Features.HmsPush?
     ): ExternalConfig.Features.HmsPush? {
-        // The DTO's isEnabled becomes enabled on the domain model, unlike most blocks here, which
-        // keep isEnabled.
         return hmsPushDto?.let { dto ->
             ExternalConfig.Features.HmsPush(
-                enabled = dto.isEnabled
+                isEnabled = dto.isEnabled
             )
         }
     }
@@ -549,7 +543,7 @@ class ExternalConfigMapper @Inject constructor() {
         // sent.
         return offersSettingsDto?.let { dto ->
             ExternalConfig.Features.OffersSettings(
-                offerListSeconds = dto.offerVersionUpdateSeconds ?: 30L
+                offerVersionUpdateSeconds = dto.offerVersionUpdateSeconds ?: 30L
             )
         }
     }

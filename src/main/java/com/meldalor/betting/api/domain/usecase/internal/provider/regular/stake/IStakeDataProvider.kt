@@ -20,7 +20,7 @@ interface IStakeDataProvider {
      * isRestoredFromSavedState marks a value restored from saved state rather than typed by the
      * user.
      */
-    fun setManualStakeValue(value: BigDecimal, isRestoredFromSavedState: Boolean)
+    fun setManualStakeValue(value: BigDecimal?, isRestoredFromSavedState: Boolean)
 
     fun setCarouselStakeValue(value: CarouselItemPayload.Stake)
 
@@ -31,7 +31,7 @@ interface IStakeDataProvider {
     /**
      * Passing null saves no stake.
      */
-    fun saveLastStake(value: BigDecimal?): Completable
+    fun saveLastStake(value: BigDecimal): Completable
 
     fun resetStakeValue(): Completable
 }

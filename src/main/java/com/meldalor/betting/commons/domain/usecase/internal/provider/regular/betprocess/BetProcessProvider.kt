@@ -106,8 +106,8 @@ internal class BetProcessProvider(
                                                         // expansion of the double.
                                                         profileConsumer.acceptBalance(
                                                             balance.copy(
-                                                                mainBalance = it.toString().toBigDecimal(),
-                                                                bonusBalance = betPlaceStatus.bonusClientSaldo?.toDouble()?.takeIf {
+                                                                monetaryValue = it.toString().toBigDecimal(),
+                                                                sportBonusValue = betPlaceStatus.bonusClientSaldo?.toDouble()?.takeIf {
                                                                     // The bonus balance is kept only while the session
                                                                     // reports an active sport bonus; otherwise it is set
                                                                     // to null even if the server sent a value.
@@ -244,14 +244,14 @@ internal class BetProcessProvider(
                     sData.contains(':') -> sData.split(':').run { getOrNull(0)?.toIntOrNull() to getOrNull(1)?.toIntOrNull() }
                     else -> sData.toIntOrNull() to null
                 }
-                // isZeroValue is true only when the server explicitly sends 0.0; a null value
+                // isQuoteRemoved is true only when the server explicitly sends 0.0; a null value
                 // falling back to the local quote leaves it false.
                 it.copy(
                     score          = score,
                     quoteValue     = n1,
                     paramValue     = n2,
                     paramString    = n3,
-                    isZeroValue    = changedCouponItem.value == 0.0
+                    isQuoteRemoved = changedCouponItem.value == 0.0
                 )
             }
         }

@@ -49,7 +49,7 @@ class CouponItemsProvider(
      * Reads the latest bundles without waiting; before the first pass finishes this yields an
      * empty list.
      */
-    override fun getAllBlockedCouponItems(): Single<List<CouponItemBundle>> {
+    override val allBlockedCouponItems: Single<List<CouponItemBundle>> get() {
         return Single.fromCallable {
             (rxCouponItemBundles.value ?: emptyList()).filter {
                 it.couponItemWhenDiffAccepted.run { isEventBlocked || isQuoteBlocked }
@@ -57,7 +57,7 @@ class CouponItemsProvider(
         }
     }
 
-    override fun getAllRemovedCouponItems(): Single<List<CouponItemBundle>> {
+    override val allRemovedCouponItems: Single<List<CouponItemBundle>> get() {
         return Single.fromCallable {
             (rxCouponItemBundles.value ?: emptyList()).filter {
                 it.couponItemWhenDiffAccepted.run { isEventFinished || isQuoteRemoved }

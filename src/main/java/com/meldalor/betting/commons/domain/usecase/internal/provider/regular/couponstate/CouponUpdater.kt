@@ -235,13 +235,13 @@ internal class CouponUpdater(
             if (responseInstance is FallibleInstance.Success) {
                 TaxesItem(
                     maxRefundedNetProfit = responseInstance.instance.taxes?.maxRefundedNetProfit,
-                    taxPercentage = responseInstance.instance.taxes?.tax,
-                    refundPercentage = responseInstance.instance.taxes?.refund,
+                    tax = responseInstance.instance.taxes?.tax,
+                    refund = responseInstance.instance.taxes?.refund,
                     maxWinAfterTaxes = responseInstance.instance.taxes?.maxWinAfterTaxes,
-                    minSum = responseInstance.instance.sums?.min,
-                    maxSum = responseInstance.instance.sums?.max,
-                    kForAmount = responseInstance.instance.sums?.k,
-                    maxWin = responseInstance.instance.sums?.maxWinForAmount,
+                    min = responseInstance.instance.sums?.min,
+                    max = responseInstance.instance.sums?.max,
+                    coefficient = responseInstance.instance.sums?.k,
+                    maxWinForAmount = responseInstance.instance.sums?.maxWinForAmount,
                 )
                     .toOptional()
                     .let(rxTaxes::accept)
@@ -269,9 +269,9 @@ internal class CouponUpdater(
                                 couponUpdater,
                                 CouponUpdateResult.Success(
                                     bets,
-                                    couponRawItems = couponItems,
-                                    systemNumber = responseInstance.instance.systemNumber,
-                                    isRestrictionFreeBet = restrictionFree,
+                                    couponItems = couponItems,
+                                    system = responseInstance.instance.systemNumber,
+                                    isRestrictionFree = restrictionFree,
                                 )
                             )
                                 .andThen(Completable.fromAction {
@@ -294,9 +294,9 @@ internal class CouponUpdater(
                                 couponUpdater,
                                 CouponUpdateResult.Success(
                                     bets,
-                                    couponRawItems = couponItems,
-                                    systemNumber = responseInstance.instance.systemNumber,
-                                    isRestrictionFreeBet = restrictionFree,
+                                    couponItems = couponItems,
+                                    system = responseInstance.instance.systemNumber,
+                                    isRestrictionFree = restrictionFree,
                                 )
                             )
                                 .andThen(Completable.fromAction {
@@ -311,9 +311,9 @@ internal class CouponUpdater(
                             couponUpdater,
                             CouponUpdateResult.Success(
                                     bets,
-                                    couponRawItems = couponItems,
-                                    systemNumber = responseInstance.instance.systemNumber,
-                                    isRestrictionFreeBet = restrictionFree,
+                                    couponItems = couponItems,
+                                    system = responseInstance.instance.systemNumber,
+                                    isRestrictionFree = restrictionFree,
                             )
                         )
                     }

@@ -127,13 +127,13 @@ internal class BetInputStateProvider(
                 is BetPlaceStatus.RegIdReceived,
                 is BetPlaceStatus.DelayEnd,
                 is BetPlaceStatus.ErrorDelay ->
-                    return BetInputState.BetProcess.BetInProgress(timeLeft = null)
+                    return BetInputState.BetProcess.BetInProgress(betDelayMillis = null)
 
                 is BetPlaceStatus.DelayBegin ->
-                    return BetInputState.BetProcess.BetInProgress(timeLeft = betPlaceStatus.delay)
+                    return BetInputState.BetProcess.BetInProgress(betDelayMillis = betPlaceStatus.delay)
 
                 is BetPlaceStatus.DelayInProgress ->
-                    return BetInputState.BetProcess.BetInProgress(timeLeft = betPlaceStatus.delayRemaining)
+                    return BetInputState.BetProcess.BetInProgress(betDelayMillis = betPlaceStatus.delayRemaining)
 
                 is BetPlaceStatus.Success ->
                     return BetInputState.BetProcess.BetSuccess(isBoundToFastBet)
@@ -152,7 +152,7 @@ internal class BetInputStateProvider(
 
                 is BetPlaceStatus.StakeOutOfLimits ->
                     return BetInputState.BetProcess.StakeOutOfLimits(
-                        currentStake = betPlaceStatus.originalCoupon.stake,
+                        stake = betPlaceStatus.originalCoupon.stake,
                         minStake = betPlaceStatus.coupon.amountMin,
                         maxStake = betPlaceStatus.coupon.amountMax
                     )
@@ -177,7 +177,7 @@ internal class BetInputStateProvider(
         val freeBetType = (stakeData.source as? BetInputSource.Bonus)?.payload?.type
         // A null coefficient or a null taxes item leaves tax as null.
         val tax = taxes?.coefficient?.let { BigDecimal(it) }
-        val potentialWin = BetPotentialWinUtil.getPotentialWinForCoupon(tax, stake, freeBetKind = freeBetType)
+        val potentialWin = BetPotentialWinUtil.getPotentialWinForCoupon(tax, stake, bonusBetType = freeBetType)
         // для систем выигрыш в поле ввода не показывается
         val displayedPotentialWin =
             if (betType is BetType.System) {
@@ -195,13 +195,13 @@ internal class BetInputStateProvider(
                         fracSize = fracSize,
                         currency = currency,
                         stake = stake,
-                        potentialWin = displayedPotentialWin,
-                        source = stakeData.source,
+                        potentialWinAmount = displayedPotentialWin,
+                        betInputSource = stakeData.source,
                         limits = limits as? StakeLimits.Permissive,
                         error = mapStakeViolationToInputError(bettingDisallowedState),
                         taxInfoState = taxInfoProvider.getTaxInfoState(
                             stake = stake,
-                            tax = freeBetType,
+                            freeBetKind = freeBetType,
                             maxRefundedNetProfit = taxes?.maxRefundedNetProfit,
                             potentialWin = potentialWin,
                         )
@@ -211,35 +211,37 @@ internal class BetInputStateProvider(
                         fracSize = fracSize,
                         currency = currency,
                         stake = stake,
-                        potentialWin = displayedPotentialWin,
-                        source = stakeData.source,
+                        potentialWinAmount = displayedPotentialWin,
+                        betInputSource = stakeData.source,
                         limits = limits as? StakeLimits.Permissive,
                         error = BetInputError.CouponRejected(
                             rejection = bettingDisallowedState.rejection
                         ),
                         taxInfoState = taxInfoProvider.getTaxInfoState(
                             stake = stake,
-                            tax = freeBetType,
+                            freeBetKind = freeBetType,
                             maxRefundedNetProfit = taxes?.maxRefundedNetProfit,
                             potentialWin = potentialWin,
                         )
                     )
                 is BettingDisallowedState.CouponStateViolation ->
                     return BetInputState.BettingDisallowed.CouponStateViolation(
-                        state = bettingDisallowedState,
-                        canBePlacedWithConfirmation =
+                        violation = bettingDisallowedState,
+                        asBetAttemptResult =
                         betPlaceStatus is BetPlaceStatus.CouponChange
                     )
                 is BettingDisallowedState.CouponItemsCountViolation ->
                     return BetInputState.BettingDisallowed.CouponCountViolation(
-                        state = bettingDisallowedState,
-                        canBePlacedWithConfirmation =
+                        violation = bettingDisallowedState,
+                        asBetAttemptResult =
                         betPlaceStatus is BetPlaceStatus.CouponChange
                     )
                 is BettingDisallowedState.CouponRestricted ->
                     return BetInputState.BettingDisallowed.CouponRestricted(
                         restriction = bettingDisallowedState.restriction
                     )
+                is BettingDisallowedState.BetInProgress ->
+                    return BetInputState.BetProcess.BetInProgress(betDelayMillis = null)
             }
         }
 
@@ -254,8 +256,8 @@ internal class BetInputStateProvider(
                 fracSize = fracSize,
                 currency = currency,
                 stake = null,
-                potentialWin = null,
-                source = BetInputSource.Monetary.Manual(isRestoredFromSavedState = true),
+                potentialWinAmount = null,
+                betInputSource = BetInputSource.Monetary.Manual(isRestoredFromSavedState = true),
                 limits = limits as? StakeLimits.Permissive,
                 error = null,
                 taxInfoState = BetTaxInfoState.NoTaxInfo
@@ -265,13 +267,13 @@ internal class BetInputStateProvider(
                 fracSize = fracSize,
                 currency = currency,
                 stake = stake,
-                potentialWin = displayedPotentialWin,
-                source = stakeData.source,
+                potentialWinAmount = displayedPotentialWin,
+                betInputSource = stakeData.source,
                 limits = limits as? StakeLimits.Permissive,
                 error = null,
                 taxInfoState = taxInfoProvider.getTaxInfoState(
                     stake = stake,
-                    tax = freeBetType,
+                    freeBetKind = freeBetType,
                     maxRefundedNetProfit = taxes?.maxRefundedNetProfit,
                     potentialWin = potentialWin,
 
@@ -293,31 +295,31 @@ internal class BetInputStateProvider(
                 BetInputError.ProhibitiveLimits(bettingDisallowedState.limits)
             is BettingDisallowedState.StakeViolation.InsufficientFunds ->
                 BetInputError.InsufficientFunds(
-                    wasEnteredManually = bettingDisallowedState.source.let {
+                    isDelayed = bettingDisallowedState.source.let {
                         // Counts as manual only when the user typed it in this session. A stake
                         // restored from saved state does not count as manual input.
                         it is BetInputSource.Monetary.Manual && !it.isRestoredFromSavedState
                     },
-                    isRiskFreeBonus = (bettingDisallowedState.source as? BetInputSource.Bonus)?.payload?.type == FreeBetKind.RISKFREE_BET
+                    isRiskFreeBet = (bettingDisallowedState.source as? BetInputSource.Bonus)?.payload?.type == FreeBetKind.RISKFREE_BET
                 )
             is BettingDisallowedState.StakeViolation.UnderMinLimit ->
                 BetInputError.UnderMinLimit(
                     minLimit = bettingDisallowedState.minLimit,
-                    wasEnteredManually = bettingDisallowedState.source.let {
+                    isDelayed = bettingDisallowedState.source.let {
                         it is BetInputSource.Monetary.Manual && !it.isRestoredFromSavedState
                     }
                 )
             is BettingDisallowedState.StakeViolation.OverMaxLimit ->
                 BetInputError.OverMaxLimit(
                     maxLimit = bettingDisallowedState.maxLimit,
-                    wasEnteredManually = bettingDisallowedState.source.let {
+                    isDelayed = bettingDisallowedState.source.let {
                         it is BetInputSource.Monetary.Manual && !it.isRestoredFromSavedState
                     }
                 )
             is BettingDisallowedState.StakeViolation.NotAMultipleOf ->
                 BetInputError.NotAMultipleOf(
                     factor = bettingDisallowedState.factor,
-                    wasEnteredManually = bettingDisallowedState.source.let {
+                    isDelayed = bettingDisallowedState.source.let {
                         it is BetInputSource.Monetary.Manual && !it.isRestoredFromSavedState
                     }
                 )

@@ -1,0 +1,24 @@
+package com.meldalor.data.vo
+
+import com.meldalor.sdk.line.model.Tournament
+import java.io.Serializable
+
+/**
+ * A tournament of the line, as the line lists show it. Like [LineDisciplineVO], equality looks
+ * only at the tournament id.
+ */
+class LineTournamentVO(val tournament: Tournament) : Serializable {
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+
+        other as LineTournamentVO
+
+        return tournament.id == other.tournament.id
+    }
+
+    override fun hashCode(): Int {
+        return tournament.id
+    }
+}

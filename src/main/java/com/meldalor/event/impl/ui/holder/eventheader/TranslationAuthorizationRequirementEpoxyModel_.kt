@@ -1,0 +1,71 @@
+package com.meldalor.event.impl.ui.holder.eventheader
+
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelWithHolder
+import com.solrerix.ui.core.common.vo.IStringVO
+import com.meldalor.core.commons.ui.holder.base.KotlinEpoxyHolder
+import com.meldalor.event.commons.ui.vo.eventheader.TranslationAuthorizationRequirementVO
+import com.meldalor.event.impl.R
+import com.meldalor.event.impl.ui.widget.eventheader.EventTranslationProblemWidget
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
+
+import com.airbnb.epoxy.EpoxyViewHolder
+import com.airbnb.epoxy.OnModelBoundListener
+import com.airbnb.epoxy.OnModelUnboundListener
+import com.airbnb.epoxy.OnModelVisibilityChangedListener
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener
+import com.airbnb.epoxy.GeneratedModel
+import android.view.ViewParent
+
+/**
+ * Model with builder setters for TranslationAuthorizationRequirementEpoxyModel, as Epoxy's annotation processor makes it (this build runs
+ * none): each setter records the mutation, and equality covers the attributes that are hashed.
+ */
+open class TranslationAuthorizationRequirementEpoxyModel_ : TranslationAuthorizationRequirementEpoxyModel(), GeneratedModel<TranslationAuthorizationRequirementEpoxyModel.Holder> {
+
+    fun onSignInClickListener(onSignInClickListener: () -> Unit): TranslationAuthorizationRequirementEpoxyModel_ {
+        onMutation()
+        this.onSignInClickListener = onSignInClickListener
+        return this
+    }
+
+    fun viewObject(viewObject: TranslationAuthorizationRequirementVO): TranslationAuthorizationRequirementEpoxyModel_ {
+        onMutation()
+        this.viewObject = viewObject
+        return this
+    }
+
+    override fun createNewHolder(parent: ViewParent): TranslationAuthorizationRequirementEpoxyModel.Holder = TranslationAuthorizationRequirementEpoxyModel.Holder()
+
+    override fun handlePreBind(holder: EpoxyViewHolder, `object`: TranslationAuthorizationRequirementEpoxyModel.Holder, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
+    }
+
+    override fun handlePostBind(`object`: TranslationAuthorizationRequirementEpoxyModel.Holder, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
+    }
+
+    override fun id(id: Long): TranslationAuthorizationRequirementEpoxyModel_ { super.id(id); return this }
+    override fun id(vararg ids: Number?): TranslationAuthorizationRequirementEpoxyModel_ { super.id(*ids); return this }
+    override fun id(id1: Long, id2: Long): TranslationAuthorizationRequirementEpoxyModel_ { super.id(id1, id2); return this }
+    override fun id(key: CharSequence?): TranslationAuthorizationRequirementEpoxyModel_ { super.id(key); return this }
+    override fun id(key: CharSequence?, vararg otherKeys: CharSequence?): TranslationAuthorizationRequirementEpoxyModel_ { super.id(key, *otherKeys); return this }
+    override fun id(key: CharSequence?, id: Long): TranslationAuthorizationRequirementEpoxyModel_ { super.id(key, id); return this }
+    override fun layout(layoutRes: Int): TranslationAuthorizationRequirementEpoxyModel_ { super.layout(layoutRes); return this }
+    override fun spanSizeOverride(spanSizeCallback: com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback?): TranslationAuthorizationRequirementEpoxyModel_ { super.spanSizeOverride(spanSizeCallback); return this }
+    override fun show(): TranslationAuthorizationRequirementEpoxyModel_ { super.show(); return this }
+    override fun show(show: Boolean): TranslationAuthorizationRequirementEpoxyModel_ { super.show(show); return this }
+    override fun hide(): TranslationAuthorizationRequirementEpoxyModel_ { super.hide(); return this }
+
+    override fun equals(other: Any?): Boolean {
+        if (other === this) return true
+        if (other !is TranslationAuthorizationRequirementEpoxyModel_ || !super.equals(other)) return false
+        return viewObject == other.viewObject
+    }
+
+    override fun hashCode(): Int {
+        var result = super.hashCode()
+        result = 31 * result + viewObject.hashCode()
+        return result
+    }
+}

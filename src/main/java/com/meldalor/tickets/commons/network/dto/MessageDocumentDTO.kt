@@ -1,0 +1,8 @@
+package com.meldalor.tickets.commons.network.dto
+
+class MessageDocumentDTO(
+    val documentId: String,
+    val messageId: String,
+    val createTime: Long,
+    val documentName: String,
+)

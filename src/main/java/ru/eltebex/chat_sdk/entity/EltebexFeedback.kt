@@ -1,0 +1,6 @@
+package ru.eltebex.chat_sdk.entity
+
+enum class EltebexFeedback {
+    LIKE,
+    DISLIKE,
+}

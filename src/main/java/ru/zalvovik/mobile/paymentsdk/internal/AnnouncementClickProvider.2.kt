@@ -1,6 +1,0 @@
-package ru.zalvovik.mobile.paymentsdk.internal
-
-/**
- * Always returns the same fixed string.
- */
-internal val announcementClickProvider: () -> String = { "onAnnouncementClick" }

@@ -1,6 +1,0 @@
-package ru.zalvovik.mobile.paymentsdk.internal
-
-/**
- * Лямбда, достающая текущее состояние из стора регистрации.
- */
-fun StateSelector(): RegistrationStore.() -> RegistrationStore.RegistrationState = { state }

@@ -1,0 +1,11 @@
+// Stand-in for ExoPlayer 2 (com.google.android.exoplayer2), which is not on Maven Central; plain
+// replacement with only the members the event screens call. Nothing is decoded or played.
+package com.google.android.exoplayer2;
+
+import com.google.android.exoplayer2.source.MediaSource;
+
+public interface ExoPlayer extends Player {
+    void setMediaSource(MediaSource mediaSource);
+
+    void prepare();
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Zendesk Chat SDK (zendesk.chat), which no registry serves; only the members
+// that the app calls. No chat service is reached.
+package zendesk.chat;
+
+public enum ConnectionStatus {
+    CONNECTING, CONNECTED, RECONNECTING, DISCONNECTED, UNREACHABLE, FAILED
+}

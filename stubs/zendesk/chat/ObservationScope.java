@@ -1,0 +1,15 @@
+// Stand-in for the Zendesk Chat SDK (zendesk.chat), which no registry serves; only the members
+// that the app calls. No chat service is reached.
+package zendesk.chat;
+
+public final class ObservationScope {
+    private volatile boolean cancelled;
+
+    public void cancel() {
+        cancelled = true;
+    }
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+}
