@@ -31,7 +31,7 @@ constructor(
         worker.logEvent(withdrawal.key, withdrawal.build())
     }
 
-    override fun logEvent(name: String, payload: List<Pair<String, Any?>>) {
+    override fun logEvent(name: String, payload: List<Pair<String, Any?>>?) {
         worker.logEvent(name, payload)
     }
 
@@ -99,7 +99,7 @@ constructor(
         }
     }
 
-    override fun setUserProperty(key: String, value: String?, postImmediately: Boolean) {
+    override fun setUserProperty(key: String, value: String, postImmediately: Boolean) {
         worker.logUserProperty(key, value)
         if (postImmediately)
             worker.postUserPropertyImmediately(key to value)

@@ -15,6 +15,7 @@ import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -40,7 +41,7 @@ class LoadBalanceUpdater(
         // repeatedly.
         val bodyParams = mutableMapOf<String, Any>().apply { put("includeCommandList", true) }
         apiStateRequestBody = RequestBody.create(
-            MediaType.parse("application/json; charset=utf-8"),
+            "application/json; charset=utf-8".toMediaTypeOrNull(),
             jsonConverter.serialize(bodyParams)!!
         )
 
@@ -210,7 +211,7 @@ class LoadBalanceUpdater(
             val finishSendRequestTime = System.currentTimeMillis()
 
             if (response.isSuccessful) {
-                val responseBody: String? = response.body()?.string()
+                val responseBody: String? = response.body?.string()
                 val balanceResponse: LoadBalancerResponse? = responseBody?.run {
                     jsonConverter.deserialize(
                         LoadBalancerResponse::class.java,
@@ -228,7 +229,7 @@ class LoadBalanceUpdater(
                     it.onSuccess(balanceResponse)
                 }
             } else {
-                it.onError(IllegalStateException("Unavailable (response code ${response.code()})"))
+                it.onError(IllegalStateException("Unavailable (response code ${response.code})"))
             }
         }
 }

@@ -336,3 +336,13 @@ fun View.invisibleToVisible(flag: Boolean) {
         if (!isInvisible()) visibility = View.INVISIBLE
     }
 }
+
+// Property forms of the visibility checks above, as many callers spell them.
+val View.isVisible: Boolean
+    @JvmName("isVisibleProperty") get() = visibility == View.VISIBLE
+
+val View.isGone: Boolean
+    @JvmName("isGoneProperty") get() = visibility == View.GONE
+
+val View.isInvisible: Boolean
+    @JvmName("isInvisibleProperty") get() = visibility == View.INVISIBLE

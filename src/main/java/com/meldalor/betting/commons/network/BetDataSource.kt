@@ -124,9 +124,9 @@ class BetDataSource @Inject constructor(
             // This holds 0 until the request-id step stores the value returned by the server.
             var requestId: Long = 0
             // The request-id observer also gets the outer data source, in addition to this placer.
-            private val requestIdObserver: RequestIdObserver = RequestIdObserver(this, this@BetDataSourceInternal)
-            val registerObserver: RegisterObserver = RegisterObserver(this)
-            private val resultObserver: ResultObserver = ResultObserver(this)
+            private val requestIdObserver: BetPlacerRequestIdObserver = BetPlacerRequestIdObserver(this, this@BetDataSourceInternal)
+            val registerObserver: BetPlacerRegisterObserver = BetPlacerRegisterObserver(this)
+            private val resultObserver: BetPlacerResultObserver = BetPlacerResultObserver(this)
 
             private fun requestId(body: CouponRegistrationIdRequest): Single<CouponRegistrationIdResponse> {
                 return Single.create<CouponRegistrationIdResponse> { emitter ->

@@ -38,7 +38,7 @@ class BetPlacerRegisterObserver(
                     BetPlaceMessage.success(
                         coupon,
                         coupon.clientSaldo,
-                        coupon.getBonusAccountClientSaldo(),
+                        coupon.bonusAccountClientSaldo,
                         coupon.regId
                     )
                 )

@@ -36,7 +36,7 @@ class BetPlacerResultObserver(
                             BetPlaceMessage.success(
                                 coupon,
                                 coupon.clientSaldo,
-                                coupon.getBonusAccountClientSaldo(),
+                                coupon.bonusAccountClientSaldo,
                                 coupon.regId
                             )
                         )
@@ -53,7 +53,7 @@ class BetPlacerResultObserver(
                             BetPlaceMessage.success(
                                 coupon,
                                 coupon.clientSaldo,
-                                coupon.getBonusAccountClientSaldo(),
+                                coupon.bonusAccountClientSaldo,
                                 coupon.regId
                             )
                         )

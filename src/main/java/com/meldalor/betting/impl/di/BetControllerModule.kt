@@ -45,13 +45,13 @@ class BetControllerModule {
         cacheFactory = cacheFactory,
         historyRepository = historyRepository,
         stringConfig = BetController.BetControllerStringConfig(
-            errBetResultUnknown =
+            betResultUnknownErrorMessageId =
                 if (appFeatures.useBettingTermsV2) R.string.err_bet_result_unknown_2 else R.string.err_bet_result_unknown,
-            errConnectionLostWhileBetting =
+            connectionLostWhileBettingErrorMessageId =
                 if (appFeatures.useBettingTermsV2) R.string.err_connection_lost_while_betting_2 else R.string.err_connection_lost_while_betting,
-            errBetFailed =
+            betFailedErrorMessageId =
                 if (appFeatures.useBettingTermsV2) R.string.err_bet_failed_2 else R.string.err_bet_failed,
-            errBetSellUnknown =
+            betSellUnknownErrorMessageId =
                 if (appFeatures.useBettingTermsV2) R.string.err_bet_sell_unknown_2 else R.string.err_bet_sell_unknown
         ),
     )

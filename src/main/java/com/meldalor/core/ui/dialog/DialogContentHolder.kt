@@ -71,13 +71,13 @@ class DialogContentHolder(context: Context, val isTablet: Boolean) :
      * These lookups must stay below the init block: properties and init run in declaration order,
      * so the layout has to be inflated before findViewById is called.
      */
-    private val indicatorIv = findViewById<ImageView>(R.id.iv_bottom_sheet_indicator)
-    private val titleTv = findViewById<TextView>(R.id.title_tv)
-    private val buttonsContainer = findViewById<ViewGroup>(R.id.buttons_container)
-    private val contentContainer = findViewById<ViewGroup>(R.id.content_container)
-    private val scrollView = findViewById<NestedScrollView>(R.id.nested_scroll_view)
-    private val dividerTop = findViewById<View>(R.id.divider_top)
-    private val dividerBottom = findViewById<View>(R.id.divider_bottom)
+    private val indicatorIv = requireViewById<ImageView>(R.id.iv_bottom_sheet_indicator)
+    private val titleTv = requireViewById<TextView>(R.id.title_tv)
+    private val buttonsContainer = requireViewById<ViewGroup>(R.id.buttons_container)
+    private val contentContainer = requireViewById<ViewGroup>(R.id.content_container)
+    private val scrollView = requireViewById<NestedScrollView>(R.id.nested_scroll_view)
+    private val dividerTop = requireViewById<View>(R.id.divider_top)
+    private val dividerBottom = requireViewById<View>(R.id.divider_bottom)
 
     fun setContentCreator(dialog: IDialog, type: DialogType.Specified.Type, contentCreator: ContentCreator<*>) {
         // Индикатор отображается только для bottom sheet.

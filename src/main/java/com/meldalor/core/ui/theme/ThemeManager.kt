@@ -226,7 +226,7 @@ class ThemeManager constructor(
 
     private fun getRootView(activity: Activity): View {
         val view: View?
-        val content = activity.window.decorView.findViewById<View>(android.R.id.content)
+        val content = activity.window.decorView.requireViewById<View>(android.R.id.content)
         val parent = content as? ViewGroup
         val child = parent?.getChildAt(0)
         // Prefers the first child of the content frame, then the activity's content view, and
@@ -234,7 +234,7 @@ class ThemeManager constructor(
         view = if (parent != null && child != null) {
             child
         } else {
-            val content2 = activity.findViewById<View>(android.R.id.content)
+            val content2 = activity.requireViewById<View>(android.R.id.content)
             (content2 as? ViewGroup)?.getChildAt(0)
         }
         return view ?: activity.window.decorView.rootView

@@ -14,7 +14,7 @@ class MarkupPayload(
             // Reads must follow the write order in writeToParcel: title first, then content.
             override fun createFromParcel(source: Parcel) = MarkupPayload(
                     source.readString(),
-                    source.readString()
+                    source.readString() ?: ""
             )
 
             override fun newArray(size: Int) = arrayOfNulls<MarkupPayload>(size)

@@ -96,7 +96,7 @@ internal class BonusesRepository@Inject constructor(
             bonusesDataSourceRx.getFreespins(lang).await()
         ).map { result ->
             freeSpins.emit(
-                result.freeSpins.map { bonusesRepositoryMapper.mapFreeSpin(it) }.toOptional()
+                result.items.mapNotNull { bonusesRepositoryMapper.mapFreeSpin(it) }.toOptional()
             )
         }
     }

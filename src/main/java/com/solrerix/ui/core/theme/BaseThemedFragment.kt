@@ -53,11 +53,11 @@ abstract class BaseThemedFragment : Fragment() {
             false
         )
         // assigning background view to base fragment from child fragment
-        val backgroundContainer = root.findViewById<FrameLayout>(R.id.background)
+        val backgroundContainer = root.requireViewById<FrameLayout>(R.id.background)
         // Runs before content is added, so background views sit beneath the content in the frame.
         onBackgroundCreated(backgroundContainer)
         // assigning status bar to base fragment
-        val statusBarContainer = root.findViewById<FrameLayout>(R.id.status_bar_container)
+        val statusBarContainer = root.requireViewById<FrameLayout>(R.id.status_bar_container)
         statusBarContainer.setBackgroundColorAttr(R.attr.color_nav_bg)
         // Status bar height comes from the context at inflation time; the container is sized to it
         // across the full width.
@@ -67,10 +67,10 @@ abstract class BaseThemedFragment : Fragment() {
         statusBarContainer.layoutParams = layout
         onStatusBarCreated(statusBarContainer)
         // assigning toolbar to base fragment from toolbar view
-        val toolbarContainer = root.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+        val toolbarContainer = root.requireViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
         onToolbarCreated(toolbarContainer)
         // assigning fragment to base fragment from child fragment
-        val contentContainer = root.findViewById<FrameLayout>(R.id.content)
+        val contentContainer = root.requireViewById<FrameLayout>(R.id.content)
         // Content is inflated with the fragment's own layoutInflater, not the theme-wrapped clone
         // used for the frame.
         val createdView =

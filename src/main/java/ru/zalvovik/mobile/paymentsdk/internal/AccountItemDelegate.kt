@@ -7,17 +7,17 @@ import androidx.core.view.isVisible
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import ru.zalvovik.mobile.paymentsdk.R
 
-internal class AccountItemDelegate(private val onItemClick: (WithdrawItem) -> Unit, private val onRemoveAccountClick: (WithdrawItem.SavedBankAccountItem) -> Unit) :
-    (AdapterDelegateViewBindingViewHolder<WithdrawItem.SavedBankAccountItem, ProductRowBinding>) -> Unit {
+internal class AccountItemDelegate(private val onItemClick: (WithdrawItem) -> Unit, private val onRemoveAccountClick: (WithdrawItem.SavedBankAccount) -> Unit) :
+    (AdapterDelegateViewBindingViewHolder<WithdrawItem.SavedBankAccount, ProductRowBinding>) -> Unit {
     /**
      * The delegate is a function of the holder so it can be passed straight to an adapter-delegate
      * DSL.
      */
-    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<WithdrawItem.SavedBankAccountItem, ProductRowBinding>) {
+    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<WithdrawItem.SavedBankAccount, ProductRowBinding>) {
         bind(holder)
     }
 
-    fun bind(holder: AdapterDelegateViewBindingViewHolder<WithdrawItem.SavedBankAccountItem, ProductRowBinding>) = with(holder) {
+    fun bind(holder: AdapterDelegateViewBindingViewHolder<WithdrawItem.SavedBankAccount, ProductRowBinding>) = with(holder) {
         // The listeners read item when clicked, so a rebound holder reports its current item, not
         // the first.
         binding.root.setOnClickListener { onItemClick(item) }

@@ -9,7 +9,7 @@ internal object AdapterFactory {
 
     fun createAdapter(
         onPocketClick: (WithdrawItem) -> Unit,
-        onRemoveAccountClick: (SavedBankAccountItem) -> Unit,
+        onRemoveAccountClick: (SavedBankAccount) -> Unit,
     ): AsyncListDifferDelegationAdapter<WithdrawItem> {
         // A separate function reference wraps the same pocket callback for the pocket delegate.
         val onClick: (WithdrawItem) -> Unit = onPocketClick::invoke

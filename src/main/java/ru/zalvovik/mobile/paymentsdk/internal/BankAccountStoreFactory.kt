@@ -67,7 +67,7 @@ internal class BankAccountStoreFactory(
         ) : Intent()
 
         data class LoadingChanged(val isLoading: Boolean) : Intent()
-        data class BankAccountRemoved(val bankAccount: WithdrawItem.SavedBankAccountItem) : Intent()
+        data class BankAccountRemoved(val bankAccount: WithdrawItem.SavedBankAccount) : Intent()
     }
 
     /**
@@ -86,14 +86,14 @@ internal class BankAccountStoreFactory(
             initParams.pockets
                 .filter { it.pocketCode != null }
                 .mapIndexed { index, pocket ->
-                    WithdrawItem.SavedBankAccountItem(pocket = pocket, checked = index == 0)
+                    WithdrawItem.SavedBankAccount(pocket = pocket, checked = index == 0)
                 }
                 .toMutableList<WithdrawItem>()
         val summary = initParams.summary
         // The "new account" item is appended only after saved accounts; with none, the entry form
         // shows directly through newBankAccountVisible.
         if (initParams.canAddNewBankAccount && bankAccounts.isNotEmpty()) {
-            bankAccounts.add(WithdrawItem.NewBankAccountItem())
+            bankAccounts.add(WithdrawItem.NewBankAccount())
         }
         return BankAccountStore.State(
             navigationIcon = R.drawable.cp_ic_arrow_back,
@@ -156,7 +156,7 @@ internal class BankAccountStoreFactory(
                                 // and the list is not just the "new account" item.
                                 if (it.isNotEmpty() &&
                                     it.all { item -> item.checked.not() } &&
-                                    !(it.size == 1 && it.first() is WithdrawItem.NewBankAccountItem)
+                                    !(it.size == 1 && it.first() is WithdrawItem.NewBankAccount)
                                 ) {
                                     // Copies into a mutable list to swap item 0, then freezes it
                                     // again.
@@ -171,7 +171,7 @@ internal class BankAccountStoreFactory(
                                 // A list holding only the "new account" item becomes empty, so the
                                 // form is shown instead. For example, [saved A (checked), new]
                                 // minus A gives [new], which becomes [].
-                                if (it.size == 1 && it.first() is WithdrawItem.NewBankAccountItem) {
+                                if (it.size == 1 && it.first() is WithdrawItem.NewBankAccount) {
                                     listOf()
                                 } else {
                                     it
@@ -182,7 +182,7 @@ internal class BankAccountStoreFactory(
                     copy(
                         bankAccounts = newItems,
                         processButtonEnabled = processButtonEnabled && newItems.any { it.checked },
-                        newBankAccountVisible = newItems.none { it is WithdrawItem.SavedBankAccountItem },
+                        newBankAccountVisible = newItems.none { it is WithdrawItem.SavedBankAccount },
                     )
                 }
             }

@@ -5,7 +5,7 @@ import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 
 internal fun createCardsAdapter(
     onCardClicked: (CardListItem) -> Unit,
-    onRemoveCardClicked: (CardListItem.CardItem) -> Unit,
+    onRemoveCardClicked: (CardListItem.Card) -> Unit,
 ): AsyncListDifferDelegationAdapter<CardListItem> {
     val differCallback = object : DiffUtil.ItemCallback<CardListItem>() {
         // Contents are compared with equals, so data classes rebind only on a real field change.

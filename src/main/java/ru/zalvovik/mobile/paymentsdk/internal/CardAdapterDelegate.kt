@@ -5,7 +5,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import ru.zalvovik.mobile.paymentsdk.R
-import ru.zalvovik.mobile.paymentsdk.internal.CardListItem.CardItem
+import ru.zalvovik.mobile.paymentsdk.internal.CardListItem.Card
 
 internal class CardAdapterDelegate(
     val onItemClicked: (CardListItem) -> Unit,

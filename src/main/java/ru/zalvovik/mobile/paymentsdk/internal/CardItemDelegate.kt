@@ -10,13 +10,13 @@ import ru.zalvovik.mobile.paymentsdk.R
 internal class CardItemDelegate(
     private val itemClickedListener: (CardListItem) -> Unit,
 ) :
-    (AdapterDelegateViewBindingViewHolder<CardListItem.AddCardItem, AddPocketItemBinding>) -> Unit {
+    (AdapterDelegateViewBindingViewHolder<CardListItem.AddCard, AddPocketItemBinding>) -> Unit {
 
     /**
      * The listener reads holder.item at click time, so it reports the item currently bound, not
      * the first one.
      */
-    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<CardListItem.AddCardItem, AddPocketItemBinding>) {
+    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<CardListItem.AddCard, AddPocketItemBinding>) {
         holder.binding.root.setOnClickListener {
             itemClickedListener(holder.item)
         }
@@ -24,7 +24,7 @@ internal class CardItemDelegate(
     }
 
     class CardItemBinder(
-        private val holder: AdapterDelegateViewBindingViewHolder<CardListItem.AddCardItem, AddPocketItemBinding>
+        private val holder: AdapterDelegateViewBindingViewHolder<CardListItem.AddCard, AddPocketItemBinding>
     ) : (List<Any>) -> Unit {
 
         /**

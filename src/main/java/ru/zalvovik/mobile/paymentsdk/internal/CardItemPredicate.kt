@@ -11,5 +11,5 @@ internal class CardItemPredicate : Function3<Any, List<Any>, Int, Boolean?> {
         item: Any,
         items: List<Any>,
         position: Int,
-    ) = item is WithdrawItem.SavedBankAccountItem
+    ) = item is WithdrawItem.SavedBankAccount
 }

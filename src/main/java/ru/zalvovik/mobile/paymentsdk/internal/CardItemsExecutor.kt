@@ -18,18 +18,18 @@ internal class CardItemsExecutor(
                     .map { item ->
                         val processEnabled = item == selectedItem
                         when (item) {
-                            is WithdrawItem.NewBankAccountItem -> WithdrawItem.NewBankAccountItem(
+                            is WithdrawItem.NewBankAccount -> WithdrawItem.NewBankAccount(
                                 needProcess = processEnabled
                             )
 
-                            is WithdrawItem.SavedBankAccountItem -> item.copy(
+                            is WithdrawItem.SavedBankAccount -> item.copy(
                                 checked = processEnabled
                             )
                         }
                     }
                 // Picking a saved account always enables processing; the new-account option needs
                 // the details already entered to pass validation.
-                val showNewAccountInputView = selectedItem is WithdrawItem.NewBankAccountItem
+                val showNewAccountInputView = selectedItem is WithdrawItem.NewBankAccount
                 val paymentEnabled = if (showNewAccountInputView) {
                     val accountDetails = state.accountDetails
                     bankAccountValidator.isValidAccount(

@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 
 internal interface CardListView : MviView<CardListView.Model, CardListView.CardListIntent> {
 
-    fun showCard(card: CardListItem.CardItem)
+    fun showCard(card: CardListItem.Card)
 
     /**
      * Parcelable so the model can be saved and restored with the view state.
@@ -24,8 +24,8 @@ internal interface CardListView : MviView<CardListView.Model, CardListView.CardL
          * Removal needs a second step: OnRemoveCardConfirmationApproved carries the card that was
          * confirmed.
          */
-        data class OnRemoveCardClicked(val item: CardListItem.CardItem): CardListIntent()
-        data class OnRemoveCardConfirmationApproved(val card: CardListItem.CardItem): CardListIntent()
+        data class OnRemoveCardClicked(val item: CardListItem.Card): CardListIntent()
+        data class OnRemoveCardConfirmationApproved(val card: CardListItem.Card): CardListIntent()
         data class OnExistedCardCvvChanged(val cvv: String) : CardListIntent()
         object OnAddNewCardClicked : CardListIntent()
         object OnConfirmClicked : CardListIntent()

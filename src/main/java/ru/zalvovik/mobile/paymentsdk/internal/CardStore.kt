@@ -108,9 +108,9 @@ internal interface CardStore : Store<CardStore.Intent2, CardStore.State, CardSto
         data class OnCardCvvChanged(val cvv: String) : Intent2()
         data class OnCardHolderChanged(val holder: String) : Intent2()
         data class OnCardItemClicked(val item: CardListItem) : Intent2()
-        data class OnRemoveCardClicked(val item: CardListItem.CardItem) : Intent2()
+        data class OnRemoveCardClicked(val item: CardListItem.Card) : Intent2()
         data class OnExistedCardCvvChanged(val cvv: String) : Intent2()
-        data class OnRemoveCardConfirmationApproved(val card: CardListItem.CardItem) : Intent2()
+        data class OnRemoveCardConfirmationApproved(val card: CardListItem.Card) : Intent2()
         /**
          * The Update and Process intents forward state and labels from the nested card input and
          * saved cards stores, keeping this store's copies in step with theirs.

@@ -103,7 +103,7 @@ internal class CardsFragment : PaymentFragment<PaymentView>(R.layout.cp_fragment
             loggerLazy.value.logInfo { "Got positive result from RemoveCardConfirmation dialog" }
 
             @Suppress("DEPRECATION")
-            val cardItem = intent?.getParcelableExtra<CardsListItem.CardItem?>("REMOVE_CARD_CONFIRMATION_CARD_KEY")
+            val cardItem = intent?.getParcelableExtra<CardListItem.Card?>("REMOVE_CARD_CONFIRMATION_CARD_KEY")
             if (cardItem != null) {
                 cardsView.render(cardItem)
             } else {

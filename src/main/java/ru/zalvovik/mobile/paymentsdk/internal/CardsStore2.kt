@@ -24,7 +24,7 @@ internal class CardsStore2(
             return it
         }
         val cardItems: MutableList<CardListItem> = initParams.pockets
-            .mapIndexed { index, pocket -> CardListItem.CardItem(pocket, index == 0) }
+            .mapIndexed { index, pocket -> CardListItem.Card(pocket, index == 0) }
             .toMutableList()
         val isWithdrawal: Boolean
         val newCardVisible: Boolean
@@ -37,7 +37,7 @@ internal class CardsStore2(
                 // With saved cards, the add-card row is appended after them and the CVV field
                 // shows for the selected card; with none, the new-card form opens directly.
                 if (cardItems.isNotEmpty()) {
-                    cardItems.add(CardListItem.AddCardItem())
+                    cardItems.add(CardListItem.AddCard())
                     newCardVisible = false
                     cardCvvVisible = true
                 } else {
@@ -56,7 +56,7 @@ internal class CardsStore2(
                     if (cardItems.isEmpty()) {
                         newCardVisible = true
                     } else {
-                        cardItems.add(CardListItem.AddCardItem())
+                        cardItems.add(CardListItem.AddCard())
                         newCardVisible = false
                     }
                 } else {
@@ -98,7 +98,7 @@ internal class CardsStore2(
             val cardCvvVisible: Boolean
         ) : Msg()
 
-        data class CardItemRemoved(val card: CardListItem.CardItem) : Msg()
+        data class CardItemRemoved(val card: CardListItem.Card) : Msg()
 
         data class ExistedCardCvvChanged(
             val cvv: String,

@@ -19,7 +19,7 @@ internal class ClearLogsBelowLevel(
                 writableDatabase.delete(
                     "logging",
                     "log_level < ?",
-                    arrayOf(level.priority.toString())
+                    arrayOf(level.severity.toString())
                 )
             }
     }

@@ -3,7 +3,7 @@ package ru.zalvovik.mobile.paymentsdk.internal
 import android.os.Handler
 import android.os.Looper
 
-internal class CommandRouter {
+internal class CommandRouter2 {
 
     /**
      * Commands issued while no navigator is bound are queued and replayed in order once one is

@@ -6,7 +6,7 @@ public final class DialogProvider implements DialogFragmentProvider {
     /**
      * One bottom sheet is created per provider and returned on every call.
      */
-    public final CvvInfoBottomSheet dialog = CvvInfoBottomSheet.Companion.newInstance();
+    public final CvvInfoBottomSheet dialog = CvvInfoBottomSheet.Companion.create();
     public final int dialogId;
 
     public DialogProvider() {

@@ -85,7 +85,7 @@ internal class ImageLoader(
     /**
      * Decoding runs off the main thread; null means the bytes are not an image.
      */
-    private suspend fun decodeBitmap(image: ByteArray): Bitmap? = withContext(dispatchersProvider.defaultDispatcher) {
+    private suspend fun decodeBitmap(image: ByteArray): Bitmap? = withContext(dispatchersProvider.default) {
         BitmapFactory.decodeByteArray(image, 0, image.size)
     }
 

@@ -1,5 +1,7 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
+import ru.zalvovik.mobile.paymentsdk.internal.feature.mobileoperators.withdraw.domain.PurchaseChannel
+
 /**
  * ViewState для экрана с выбором мобильного оператора.
  *
@@ -9,7 +11,7 @@ package ru.zalvovik.mobile.paymentsdk.internal
  * @param isNextButtonEnabled доступна ли кнопка продолжения
  */
 internal data class MobileWithdrawalSelectOperatorViewState(
-    val purchaseChannels: List<PurchaseChannel2>,
+    val purchaseChannels: List<PurchaseChannel>,
     val paymentInfoViewState: PaymentInfoViewState,
     val hasAnnouncements: Boolean,
     val isNextButtonEnabled: Boolean

@@ -32,3 +32,8 @@ internal fun Amount.formatMoney(): String {
 internal fun Amount.isNegative() = value < BigDecimal.ZERO
 
 internal fun Amount.isPositive() = value > BigDecimal.ZERO
+
+/**
+ * Formats the amount without its sign, for rows that show a sum as a plain positive value.
+ */
+internal fun Amount.formatToPositiveMoney(): String = copy(value = value.abs()).formatMoney()

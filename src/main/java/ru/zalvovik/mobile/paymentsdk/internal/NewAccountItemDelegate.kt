@@ -6,13 +6,13 @@ import ru.zalvovik.mobile.paymentsdk.R
 
 internal class NewAccountItemDelegate(
     private val itemClickedListener: (WithdrawItem) -> Unit,
-) : (AdapterDelegateViewBindingViewHolder<WithdrawItem.NewBankAccountItem, AddPocketItemBinding>) -> Unit {
+) : (AdapterDelegateViewBindingViewHolder<WithdrawItem.NewBankAccount, AddPocketItemBinding>) -> Unit {
 
-    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<WithdrawItem.NewBankAccountItem, AddPocketItemBinding>) {
+    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<WithdrawItem.NewBankAccount, AddPocketItemBinding>) {
         bindItem(holder)
     }
 
-    private fun bindItem(holder: AdapterDelegateViewBindingViewHolder<WithdrawItem.NewBankAccountItem, AddPocketItemBinding>) {
+    private fun bindItem(holder: AdapterDelegateViewBindingViewHolder<WithdrawItem.NewBankAccount, AddPocketItemBinding>) {
         // The listener is set once when the holder is created and reads holder.item at click time,
         // so it always reports the item currently bound, not the first one.
         holder.binding.root.setOnClickListener {

@@ -14,6 +14,6 @@ internal class OkFilteringCollector(
     override suspend fun emit(action: PaymentActionData) {
         // With filterNotOk false the condition is always true, so every action reaches the
         // collector.
-        if (action.action.isTerminal() || !filterNotOk) collector.emit(action)
+        if (action.action.isTerminal || !filterNotOk) collector.emit(action)
     }
 }

@@ -30,6 +30,6 @@ public final class PaymentCountdownTimerItem {
 
     @Override
     public String toString() {
-        return StringBuilders.start("PaymentCountdownTimerItem(expiresAt=").append(expiresAt).append(')').toString();
+        return StringBuilderFactory.newBuilder("PaymentCountdownTimerItem(expiresAt=").append(expiresAt).append(')').toString();
     }
 }

@@ -171,7 +171,7 @@ internal class PaymentDetailsHolder(binding: () -> PaymentDetailsBinding) :
      * A remove confirmation arrives through this callback and is sent on as a confirmed removal of
      * that account.
      */
-    override fun showAmount(bankAccount: WithdrawItem.SavedBankAccountItem) {
+    override fun showAmount(bankAccount: WithdrawItem.SavedBankAccount) {
         dispatch(PaymentDetailsStore.Intent.OnRemoveAccountConfirmed(bankAccount))
     }
 }

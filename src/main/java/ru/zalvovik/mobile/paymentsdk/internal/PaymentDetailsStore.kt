@@ -24,8 +24,8 @@ internal interface PaymentDetailsStore :
          * Only a saved bank account can be removed. This intent asks for confirmation, and
          * OnRemoveAccountConfirmed does the removal.
          */
-        data class OnRemoveAccountClick(val selectedItem: WithdrawItem.SavedBankAccountItem) : Intent()
-        data class OnRemoveAccountConfirmed(val selectedItem: WithdrawItem.SavedBankAccountItem) : Intent()
+        data class OnRemoveAccountClick(val selectedItem: WithdrawItem.SavedBankAccount) : Intent()
+        data class OnRemoveAccountConfirmed(val selectedItem: WithdrawItem.SavedBankAccount) : Intent()
         data class OnBikChanged(val bik: String) : Intent()
         data class OnAccountNumberChanged(val accountNumber: String) : Intent()
         data class OnPurposeChanged(val purpose: String) : Intent()
@@ -42,7 +42,7 @@ internal interface PaymentDetailsStore :
          * Carries the account, so it can be sent back in OnRemoveAccountConfirmed once the user
          * confirms.
          */
-        data class ShowRemoveAccountConfirmationDialog(val bankAccount: WithdrawItem.SavedBankAccountItem) : Label()
+        data class ShowRemoveAccountConfirmationDialog(val bankAccount: WithdrawItem.SavedBankAccount) : Label()
     }
 
     /**

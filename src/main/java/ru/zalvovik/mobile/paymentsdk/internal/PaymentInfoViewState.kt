@@ -26,11 +26,11 @@ internal data class PaymentInfoViewState(
         ): PaymentInfoViewState {
 
             // The amount without fee is always present and formatted as a positive money value.
-            val amountWithoutFee = Amount(paymentSummary.amountWithoutFee).formatToPositiveMoney()
+            val amountWithoutFee = Amount(paymentSummary.amount).formatToPositiveMoney()
 
             // Fees from a FeesResponse take priority over the summary's own fee; an absent fee
             // becomes an empty string, never null.
-            val fee = feesResponse?.let { Amount(it.fee).formatToPositiveMoney() }
+            val fee = feesResponse?.let { Amount(it.customerFeesAmount).formatToPositiveMoney() }
                 ?: when {
                     // Mobile purchases never show the summary fee, even when one is present.
                     paymentSummary.viewStyle == ViewStyle.MOBILE_PURCHASE || paymentSummary.fee == null -> null
@@ -39,7 +39,7 @@ internal data class PaymentInfoViewState(
 
             // Uses the same precedence as the fee: the FeesResponse first, then the summary unless
             // it is a mobile purchase, else an empty string.
-            val amountWithCommission = feesResponse?.let { Amount(it.amountWithFee).formatToPositiveMoney() }
+            val amountWithCommission = feesResponse?.let { Amount(it.amountWithFees).formatToPositiveMoney() }
                 ?: when {
                     paymentSummary.viewStyle == ViewStyle.MOBILE_PURCHASE || paymentSummary.amountWithFee == null -> null
                     else -> Amount(paymentSummary.amountWithFee).formatToPositiveMoney()

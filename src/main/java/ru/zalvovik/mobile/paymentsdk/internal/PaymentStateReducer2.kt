@@ -64,7 +64,7 @@ internal object PaymentStateReducer2 : Reducer<SavedCardsState, CardsStore2.Acti
                     items = updatedItems,
                     processButtonEnable = processButtonEnable && updatedItems.any { it.checked },
                     newCardVisible = updatedItems.isEmpty(),
-                    cardCvvVisible = cardCvvVisible && updatedItems.firstOrNull { it.checked } is CardListItem.CardItem,
+                    cardCvvVisible = cardCvvVisible && updatedItems.firstOrNull { it.checked } is CardListItem.Card,
                 )
             }
         }
@@ -75,7 +75,7 @@ internal object PaymentStateReducer2 : Reducer<SavedCardsState, CardsStore2.Acti
     ): List<CardListItem> {
         val isAnyChecked = remainingItems.any { it.checked }
         val isOnlyAddCardButtonLeft = remainingItems.size == 1 &&
-                remainingItems.first() is CardListItem.AddCardItem
+                remainingItems.first() is CardListItem.AddCard
 
         return when {
             // Position 0 becomes the new default; a list holding only the add-card button is left
@@ -92,7 +92,7 @@ internal object PaymentStateReducer2 : Reducer<SavedCardsState, CardsStore2.Acti
     private fun List<CardListItem>.filterDefaultCardItem(): List<CardListItem> {
         return when {
             // A list holding just the add-card button counts as having no saved cards.
-            size == 1 && first() is CardListItem.AddCardItem -> emptyList()
+            size == 1 && first() is CardListItem.AddCard -> emptyList()
             else -> this
         }
     }

@@ -14,7 +14,7 @@ internal class PhoneValidator {
      * INCORRECT_ERROR.
      */
     fun validate(phone: String): PhoneValidationResult {
-        val phoneUnmasked = removeNonDigits(phone)
+        val phoneUnmasked = phone.removeNonDigits()
         return when {
             isTooShort(phoneUnmasked) -> {
                 PhoneValidationResult.TOO_SHORT_ERROR

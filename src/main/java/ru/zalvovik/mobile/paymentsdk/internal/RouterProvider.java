@@ -8,5 +8,5 @@ import androidx.annotation.NonNull;
 public interface RouterProvider {
 
     @NonNull
-    public Router getRouter();
+    public NetworkLoggerScheduler getRouter();
 }

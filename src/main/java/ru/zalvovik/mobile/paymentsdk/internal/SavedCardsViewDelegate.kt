@@ -21,7 +21,7 @@ internal class SavedCardsViewDelegate(
     /**
      * Calling this dispatches removal approval for that card rather than displaying it.
      */
-    override fun showCard(card: CardListItem.CardItem) {
+    override fun showCard(card: CardListItem.Card) {
         dispatch(CardListIntent.OnRemoveCardConfirmationApproved(card))
     }
 

@@ -17,6 +17,6 @@ private fun Intent.startActivityIfResolvable(fragment: Fragment, logger: TaggedL
     // Starts the activity when it resolves; otherwise logs a warning. Either way the resolve
     // result is returned.
     isResolved.takeIf { it }?.also { fragment.startActivity(this) }
-        ?: logger.warn { "Could not resolve Activity for Intent: $this" }
+        ?: logger.logWarning { "Could not resolve Activity for Intent: $this" }
     return isResolved
 }

@@ -158,9 +158,8 @@ internal class AppBlockingUpdateFragment : Hilt_AppBlockingUpdateFragment() {
         }
     }
 
-    override fun getViewModelClass(): KClass<out ViewModel> {
-        return AppBlockingUpdateViewModel::class
-    }
+    override val viewModelClass: KClass<out ViewModel>
+        get() = AppBlockingUpdateViewModel::class
 
 
     // Back presses are always consumed on this screen

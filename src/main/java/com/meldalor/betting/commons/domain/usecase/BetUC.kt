@@ -346,7 +346,7 @@ class BetUC @Inject constructor(
                     val newCount = stateChange[1]
 
                     if (oldCount == newCount) {
-                        couponStateUC.adjustBetType(resetBetType = true)
+                        couponStateUC.adjustBetType(resetOnlyIfSingleBetType = true)
                     } else {
                         // Any change that ends at zero clears the coupon state, whatever the old
                         // count was, and skips adjustBetType.
@@ -368,7 +368,7 @@ class BetUC @Inject constructor(
                                                 shouldSkipNextCouponItemAddNotification.set(false)
                                             }
                                         }
-                                        .andThen(couponStateUC.adjustBetType(resetBetType = true))
+                                        .andThen(couponStateUC.adjustBetType(resetOnlyIfSingleBetType = true))
                                 }
                                 // Shrinking to a non-zero count adjusts the bet type without
                                 // resetting it, unlike growth, which resets it.
@@ -829,7 +829,7 @@ class BetUC @Inject constructor(
                     .fromCallable {
                         // The override is dropped before the event; the Completable this returns
                         // is not subscribed here.
-                        overrideApplyChangesType(null)
+                        betSettingsProvider.overrideApplyChangesType(null)
                         stateManager
                             .notifyOnEvent(
                                 Event.BottomSheetHidden(
@@ -893,6 +893,8 @@ class BetUC @Inject constructor(
                     isRestoredFromSavedState
                 )
             }
+            // The other states have no stake input to update.
+            else -> {}
         }
     }
 
@@ -1164,7 +1166,7 @@ class BetUC @Inject constructor(
                 // The apply-changes override, free bet and last stake are reset after every
                 // acknowledgement, success or not.
                 betSettingsProvider.overrideApplyChangesType(null)
-                useBonusFreeBet(null)
+                betSettingsProvider.bonusFreeBetIdForUse = null
                 betSettingsProvider.lastKnownStake = (
                     null
                 )

@@ -564,9 +564,9 @@ class CouponStateUC(
                             .errorData
                     )
                 rxCouponUpdateError.accept(couponUpdateError.toOptional())
-                updater.alterCouponItems { couponItem ->
-                    couponItem.copy(couponUpdateError = couponUpdateError)
-                }
+                updater.alterCouponItems(mapper = { couponItem ->
+                    couponItem.copy(lastUpdateError = couponUpdateError)
+                })
             }
         }
     }

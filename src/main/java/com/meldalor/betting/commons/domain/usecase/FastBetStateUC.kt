@@ -144,7 +144,7 @@ class FastBetStateUC(
         // so moving a block above its dependencies leaves a property uninitialized when it is
         // read.
         couponItemsProvider = CouponItemsProvider(
-            singleBetRepository = singleBetRepository,
+            repository = singleBetRepository,
             rxBetChangeSettings = betSettingsProvider.rxBetChangeSettings
         )
 
@@ -162,7 +162,7 @@ class FastBetStateUC(
                 // Only the first accepted item sets the quote IDs. Any further items in the list
                 // are ignored for the bet type.
                 AugmentedBetType.Single(
-                    type = BetType.Single(quoteIDs = it.first().compositeQuoteID)
+                    type = BetType.Single(couponItemId = it.first().compositeQuoteID)
                 )
             }
             .replayingShare()
@@ -173,9 +173,9 @@ class FastBetStateUC(
             betController = betController,
             couponItemsProvider = couponItemsProvider,
             rxBetType = rxBetType.map { it.type },
-            rxCouponRestriction = rxCouponRestriction,
-            rxCouponRejection = rxCouponRejection,
-            onUpdateResult = ::updateCouponItems
+            couponRestrictionConsumer = rxCouponRestriction,
+            couponRejectionConsumer = rxCouponRejection,
+            onCouponItemsUpdated = ::updateCouponItems
         )
 
         stakeDataProvider = StakeDataProvider(
@@ -186,7 +186,7 @@ class FastBetStateUC(
         )
 
         couponUriProvider = CouponUriProvider(
-            siteBaseUrl = appFeatures.siteBaseUrl,
+            domain = appFeatures.siteBaseUrl,
             rxUserAcceptedCouponItems = couponItemsProvider.rxUserAcceptedCouponItems,
             rxStakeData = stakeDataProvider.rxStakeData
         )
@@ -215,7 +215,7 @@ class FastBetStateUC(
         )
 
         couponChangesAcceptor = CouponChangesAcceptor(
-            singleBetRepository = singleBetRepository,
+            repository = singleBetRepository,
             rxCouponItemBundles = couponItemsProvider.rxCouponItemBundles
         )
 
@@ -239,10 +239,9 @@ class FastBetStateUC(
             analyticsController = analyticsController
         )
 
-        // Accumulator switching is always off here because this use case only ever produces single
-        // bets.
+        // This use case only ever produces single bets, so it runs in single-bet mode.
         bettingDisallowedStateProvider = BettingDisallowedStateProvider(
-            isAccumulatorTypeSwitchingDisabled = false,
+            isSingleBetMode = true,
             rxStakeData = stakeDataProvider.rxStakeData,
             rxBetType = rxBetType.map { it.type },
             rxLimits = stakeLimitsProvider.rxStakeLimits,
@@ -288,9 +287,9 @@ class FastBetStateUC(
         val coupon =
             BetUcUtil.createCoupon(
                 couponItems = listOf(couponItem),
-                betType = BetType.Single(quoteIDs = couponItem.compositeQuoteID),
+                betType = BetType.Single(couponItemId = couponItem.compositeQuoteID),
                 stakeData = StakeData.Monetary(
-                    inputValue = fixedStakeValue,
+                    stake = fixedStakeValue,
                     source = BetInputSource.Monetary.FastBet
                 ),
                 betChangeSettings = betSettingsProvider.betSettings?.betChangeSettings
@@ -316,7 +315,7 @@ class FastBetStateUC(
                                     singleBetRepository.updateCouponItems(
                                         listOf(couponItem),
                                         CouponItemState.USER_ACCEPTED,
-                                        clearPreviousState = false
+                                        allowPartialUpdate = true
                                     )
                                 )
                         }
@@ -372,10 +371,10 @@ class FastBetStateUC(
                         couponItems =
                             couponUpdateResult.bets.map { bet ->
                                 couponItemCreator.createCouponItem(
-                                    fromBet = bet,
-                                    fromReCoupon = bet,
+                                    event = bet,
+                                    quote = bet,
                                     source = BetSource.RestrictionFree,
-                                    inCombo =
+                                    isCombo =
                                         couponUpdateResult
                                             .couponItems
                                             .firstOrNull { couponItem ->
@@ -385,14 +384,13 @@ class FastBetStateUC(
                                 )
                             },
                         state = CouponItemState.USER_ACCEPTED,
-                        clearPreviousState = false
+                        allowPartialUpdate = true
                     )
                 } else Completable.fromAction {
                     // This runs inside fromAction, so the update happens at subscription time
                     // rather than when the result arrives.
                     updater.updateEvents(
-                        fromBets = couponUpdateResult.bets,
-                        ignoreAdvancedEvents = false
+                        events = couponUpdateResult.bets
                     )
                 }
             }
@@ -402,9 +400,9 @@ class FastBetStateUC(
                 // UI and the items report the same failure.
                 val error = CouponUpdateError(couponUpdateResult.errorData)
                 rxCouponUpdateError.accept(error.toOptional())
-                updater.alterCouponItems { couponItem ->
-                    couponItem.copy(couponUpdateError = error)
-                }
+                updater.alterCouponItems(mapper = { couponItem ->
+                    couponItem.copy(lastUpdateError = error)
+                })
             }
         }
     }

@@ -204,16 +204,15 @@ class SingleBetStateUC(
         )
 
     /**
-     * Changes never need explicit acceptance here, so betting is never blocked waiting for the
-     * user to accept changed quotes.
+     * Single-bet mode: blocked quotes are answered by hiding the bet rather than clearing them.
      */
     override val bettingDisallowedStateProvider: IBettingDisallowedStateProvider =
         BettingDisallowedStateProvider(
-            isNeedAcceptChanges = false,
+            isSingleBetMode = true,
             rxStakeData = stakeDataProvider.rxStakeData,
             rxBetType = rxBetType.map { it.type },
             rxLimits = stakeLimitsProvider.rxStakeLimits,
-            rxCouponItems = couponItemsProvider.rxCouponItemBundles,
+            rxCouponItemBundles = couponItemsProvider.rxCouponItemBundles,
             rxBetPlaceStatus = betProcessProvider.rxBetPlaceStatus,
             rxCouponRestriction = rxCouponRestriction,
             rxCouponRejection = rxCouponRejection,
@@ -309,9 +308,9 @@ class SingleBetStateUC(
                         1 -> singleBetRepository.updateCouponItems(
                             couponUpdateResult.bets.map { bet ->
                                 couponItemCreator.createCouponItem(
-                                    bet = bet,
+                                    event = bet,
                                     source = BetSource.RestrictionFree,
-                                    creator = bet,
+                                    quote = bet,
                                     isCombo = couponUpdateResult.couponItems.firstOrNull { couponItem ->
                                         couponItem.eventID == bet.event.id &&
                                             couponItem.quoteID == bet.factor.id
@@ -378,10 +377,10 @@ class SingleBetStateUC(
                                                         }
                                                         .let { couponItem ->
                                                             couponItemCreator.createCouponItem(
-                                                                bet = bet,
+                                                                event = bet,
                                                                 source = couponItem?.analyticsInfo?.source
                                                                     ?: BetSource.Unknown,
-                                                                creator = bet,
+                                                                quote = bet,
                                                                 isCombo = couponItem?.isCombo
                                                             )
                                                         }
@@ -415,9 +414,9 @@ class SingleBetStateUC(
                                                     couponItem.eventID == bet.event.id && couponItem.quoteID == bet.factor.id
                                                 }.let { couponItem ->
                                                     couponItemCreator.createCouponItem(
-                                                        bet = bet,
+                                                        event = bet,
                                                         source = couponItem?.analyticsInfo?.source ?: BetSource.Unknown,
-                                                        creator = bet,
+                                                        quote = bet,
                                                         isCombo = couponItem?.isCombo
                                                     )
                                                 }
@@ -439,11 +438,11 @@ class SingleBetStateUC(
                 Completable.fromAction {
                     val couponUpdateError = CouponUpdateError(couponUpdateResult.errorData)
                     rxCouponUpdateError.accept(couponUpdateError.toOptional())
-                    updater.alterCouponItems { couponItem ->
+                    updater.alterCouponItems(mapper = { couponItem ->
                         couponItem.copy(
-                            couponUpdateError = couponUpdateError
+                            lastUpdateError = couponUpdateError
                         )
-                    }
+                    })
                 }
             }
         }

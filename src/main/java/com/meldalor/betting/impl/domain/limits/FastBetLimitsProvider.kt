@@ -85,8 +85,8 @@ internal class FastBetLimitsProvider @Inject constructor() : IFastBetLimitsProvi
         // Either limit may end up null inside Limits if its Optional is empty.
         return Single.zip(minSingle, maxSingle) { minValueOpt, maxValueOpt ->
             Limits(
-                minValue = minValueOpt.toNullable(),
-                maxValue = maxValueOpt.toNullable(),
+                min = minValueOpt.toNullable(),
+                max = maxValueOpt.toNullable(),
                 currency = currency
             )
         }

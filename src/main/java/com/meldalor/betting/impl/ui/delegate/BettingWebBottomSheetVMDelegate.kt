@@ -116,11 +116,11 @@ class BettingWebBottomSheetVMDelegate @Inject constructor(
             .also { item ->
                 betUC
                     .selectCouponItem(
-                        item = couponItemCreator.createCouponItem(
-                            item = item,
-                            bindObject = item,
-                            betSource = BetSource.Unknown,
-                            eventsType = null,
+                        couponItem = couponItemCreator.createCouponItem(
+                            event = item,
+                            quote = item,
+                            source = BetSource.Unknown,
+                            isCombo = null,
                         )
                     )
                     .subscribeOn(schedulerProvider.ioScheduler)

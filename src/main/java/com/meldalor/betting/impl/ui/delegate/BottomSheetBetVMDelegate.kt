@@ -370,14 +370,14 @@ open class BottomSheetBetVMDelegate(
 				// the combo alert help link.
 				bottomSheetState.postValue(
 						BetBottomSheetStateVO.Single(
-								isSignedIn = isSignedIn,
-								isFullSubscriptionAvailable = isFullSubscriptionAvailable,
-								isLightState = false,
-								couponRestriction = couponRestriction.toNullable()
-										?.let { CouponRestrictionVO.create(couponRestriction = it, isCoupon = false) },
-								goldBetRestriction = goldBetRestriction.toNullable()
-										?.let { GoldBetRestrictionVO.create(goldBetRestriction = it, isCoupon = false) },
-								change = change.toNullable()?.let { BetStateMapper.mapBetAlert(appFeatures) },
+								isUserAuthorized = isSignedIn,
+								isMobileServicesAvailable = isFullSubscriptionAvailable,
+								isPostBetState = false,
+								couponRestrictionState = couponRestriction.toNullable()
+										?.let { CouponRestrictionVO.create(restriction = it, isCouponMode = false) },
+								goldBetRestrictionState = goldBetRestriction.toNullable()
+										?.let { GoldBetRestrictionVO.create(restriction = it, isCouponMode = false) },
+								betAlertVO = change.toNullable()?.let { BetStateMapper.mapBetAlert(appFeatures) },
 								comboBetAlertVO = BetStateMapper.mapComboBetAlert(
 										isComboBetAlertVisible,
 										contentRepository.getPreparedEntryByAlias("coupon.comboFactors.helpCenterUrl", "Content.Setting")
@@ -394,12 +394,12 @@ open class BottomSheetBetVMDelegate(
 				// form and restrictions are dropped.
 				bottomSheetState.postValue(
 						BetBottomSheetStateVO.Single(
-								isSignedIn = isSignedIn,
-								isFullSubscriptionAvailable = isFullSubscriptionAvailable,
-								isLightState = true,
-								couponRestriction = null,
-								goldBetRestriction = null,
-								change = change.toNullable()?.let { BetStateMapper.mapBetAlert(appFeatures) },
+								isUserAuthorized = isSignedIn,
+								isMobileServicesAvailable = isFullSubscriptionAvailable,
+								isPostBetState = true,
+								couponRestrictionState = null,
+								goldBetRestrictionState = null,
+								betAlertVO = change.toNullable()?.let { BetStateMapper.mapBetAlert(appFeatures) },
 								comboBetAlertVO = BetStateMapper.mapComboBetAlert(
 										isComboBetAlertVisible,
 										contentRepository.getPreparedEntryByAlias("coupon.comboFactors.helpCenterUrl", "Content.Setting")
@@ -563,9 +563,9 @@ open class BottomSheetBetVMDelegate(
 			Tuple6(
 					isCarouselVisible,
 					couponRestriction.toNullable()
-							?.let { CouponRestrictionVO.create(couponRestriction = it, isCoupon = true) },
+							?.let { CouponRestrictionVO.create(restriction = it, isCouponMode = true) },
 					goldBetRestriction.toNullable()
-							?.let { GoldBetRestrictionVO.create(goldBetRestriction = it, isCoupon = true) },
+							?.let { GoldBetRestrictionVO.create(restriction = it, isCouponMode = true) },
 					BetStateMapper.map(postBetSubscriptionState.toNullable(), appFeatures),
 					if (change.toNullable() != null) BetStateMapper.mapBetAlert(appFeatures) else null,
 					BetStateMapper.mapComboBetAlert(
@@ -589,13 +589,13 @@ open class BottomSheetBetVMDelegate(
 									 ) ->
 					if (postBetSubscriptionState == null) {
 						bottomSheetState.postValue(BetBottomSheetStateVO.Coupon(
-								isSignedIn = isSignedIn,
-								isFullSubscriptionAvailable = isFullSubscriptionAvailable,
-								needShowSubscription = false,
-								couponRestriction = couponRestriction,
-								goldBetRestriction = goldBetRestriction,
-								isCarouselVisible = isCarouselVisible,
-								change = change,
+								isUserAuthorized = isSignedIn,
+								isMobileServicesAvailable = isFullSubscriptionAvailable,
+								isPostBetState = false,
+								couponRestrictionState = couponRestriction,
+								goldBetRestrictionState = goldBetRestriction,
+								withCarousel = isCarouselVisible,
+								betAlertVO = change,
 								comboBetAlertVO = betComboAlertVO,
 						))
 					} else {
@@ -603,13 +603,13 @@ open class BottomSheetBetVMDelegate(
 						// reacting to needShowSubscription then find data already queued.
 						this@BottomSheetBetVMDelegate.postBetSubscriptionState.postValue(postBetSubscriptionState)
 						bottomSheetState.postValue(BetBottomSheetStateVO.Coupon(
-								isSignedIn = isSignedIn,
-								isFullSubscriptionAvailable = isFullSubscriptionAvailable,
-								needShowSubscription = true,
-								couponRestriction = null,
-								goldBetRestriction = null,
-								isCarouselVisible = isCarouselVisible,
-								change = change,
+								isUserAuthorized = isSignedIn,
+								isMobileServicesAvailable = isFullSubscriptionAvailable,
+								isPostBetState = true,
+								couponRestrictionState = null,
+								goldBetRestrictionState = null,
+								withCarousel = isCarouselVisible,
+								betAlertVO = change,
 								comboBetAlertVO = betComboAlertVO,
 						))
 					}
@@ -721,22 +721,22 @@ open class BottomSheetBetVMDelegate(
 			val postBetSubscriptionStateVO = postBetSubscriptionState.toNullable()
 			if (postBetSubscriptionStateVO == null) {
 				bottomSheetState.postValue(BetBottomSheetStateVO.FastBet(
-						isFullSubscriptionAvailable = isFullSubscriptionAvailable,
-						needShowSubscription = false,
-						couponRestriction = couponRestriction.toNullable()
-								?.let { CouponRestrictionVO.create(couponRestriction = it, isCoupon = false) },
-						goldBetRestriction = goldBetRestriction.toNullable()
-								?.let { GoldBetRestrictionVO.create(goldBetRestriction = it, isCoupon = false) },
-						change = change.toNullable()?.let { BetStateMapper.mapBetAlert(appFeatures) },
+						isMobileServicesAvailable = isFullSubscriptionAvailable,
+						isPostBetState = false,
+						couponRestrictionState = couponRestriction.toNullable()
+								?.let { CouponRestrictionVO.create(restriction = it, isCouponMode = false) },
+						goldBetRestrictionState = goldBetRestriction.toNullable()
+								?.let { GoldBetRestrictionVO.create(restriction = it, isCouponMode = false) },
+						betAlertVO = change.toNullable()?.let { BetStateMapper.mapBetAlert(appFeatures) },
 				))
 			} else {
 				this@BottomSheetBetVMDelegate.postBetSubscriptionState.postValue(postBetSubscriptionStateVO)
 				bottomSheetState.postValue(BetBottomSheetStateVO.FastBet(
-						isFullSubscriptionAvailable = isFullSubscriptionAvailable,
-						needShowSubscription = true,
-						couponRestriction = null,
-						goldBetRestriction = null,
-						change = change.toNullable()?.let { BetStateMapper.mapBetAlert(appFeatures) },
+						isMobileServicesAvailable = isFullSubscriptionAvailable,
+						isPostBetState = true,
+						couponRestrictionState = null,
+						goldBetRestrictionState = null,
+						betAlertVO = change.toNullable()?.let { BetStateMapper.mapBetAlert(appFeatures) },
 				))
 			}
 		}.addTo(disposables)

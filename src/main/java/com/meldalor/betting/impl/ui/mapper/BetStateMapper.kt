@@ -78,17 +78,17 @@ internal object BetStateMapper {
     ): CouponModeBarStateVO? = couponModeBarState?.let {
         val itemsCount = couponModeBarState.couponItemsCount
         CouponModeBarStateVO(
-            couponItemsCount = IStringVO.Callback { couponModeBarItemsText(appFeatures, itemsCount) },
+            mainText = IStringVO.Callback { couponModeBarItemsText(appFeatures, itemsCount) },
 
-            aggregateQuoteVO = couponModeBarState.aggregateQuote?.let {
+            aggregateQuote = couponModeBarState.aggregateQuote?.let {
                 QuoteVO(
-                    fromValue = it.from.asCoefficientString(),
-                    toValue = it.to?.asCoefficientString(),
+                    value = it.from.asCoefficientString(),
+                    unacceptedValue = it.to?.asCoefficientString(),
                     direction = it.direction
                 )
             },
 
-            isSystemBet = couponModeBarState.isSystemBetType
+            isSystemBetType = couponModeBarState.isSystemBetType
         )
     }
 
@@ -104,7 +104,7 @@ internal object BetStateMapper {
         betSettingsState: BetSettingsState,
         shouldShowApplyChangesSetting: Boolean,
     ): CouponStateVO = CouponStateVO(
-        couponItemVOList = couponState.couponItemBundles.map { bundle ->
+        items = couponState.couponItemBundles.map { bundle ->
             createCouponItemVO(
                 inputState = inputState,
                 couponItemBundle = bundle,
@@ -178,7 +178,7 @@ internal object BetStateMapper {
                 item.compositeQuoteID == selectedCouponCompositeQuoteID
             },
             isBetTypeDisabled = isBetTypeDisabled,
-            hasInputSuccess = inputState is BetInputState.BetProcess.BetSuccess,
+            isOverriddenItem = inputState is BetInputState.BetProcess.BetSuccess,
             isIncompatible = item.isIncompatible == true,
             lastUpdateError = when {
                 // An item missing from either the current or the diff-accepted snapshot shows a
@@ -215,7 +215,7 @@ internal object BetStateMapper {
             val diff = couponItemBundle.diff
 
             SingleBetInfoStateVO(
-                couponItemVO = CouponItemVO.create(
+                couponItem = CouponItemVO.create(
                     couponItemWhenDiffAccepted = item,
                     lineType = item.lineType,
                     compositeQuoteID = item.compositeQuoteID,
@@ -249,7 +249,7 @@ internal object BetStateMapper {
                     isQuoteRemoved = couponItemBundle.couponItemWhenDiffAccepted.isQuoteRemoved,
                     isSelected = null,
                     isBetTypeDisabled = isBetTypeDisabled,
-                    hasInputSuccess = false,
+                    isOverriddenItem = false,
                     isIncompatible = item.isIncompatible == true,
                     lastUpdateError = when {
                         item.lastUpdateError == null && (couponItemBundle.couponItem.isNotFound || couponItemBundle.couponItemWhenDiffAccepted.isNotFound) -> {
@@ -273,10 +273,10 @@ internal object BetStateMapper {
     ): CouponBetInfoStateVO = CouponBetInfoStateVO(
         currentBetType = couponBetInfoState.currentBetType,
         isBetTypePickingAvailable = couponBetInfoState.isBetTypePickingAvailable,
-        aggregateQuoteVO = couponBetInfoState.aggregateQuote?.let {
+        aggregateQuote = couponBetInfoState.aggregateQuote?.let {
             QuoteVO(
-                fromValue = it.from.asCoefficientString(),
-                toValue = it.to?.asCoefficientString(),
+                value = it.from.asCoefficientString(),
+                unacceptedValue = it.to?.asCoefficientString(),
                 direction = it.direction,
             )
         },
@@ -304,7 +304,7 @@ internal object BetStateMapper {
                 appFeatures = appFeatures
             )
         }
-        return BetCarouselStateVO(carouselItemsVoList = items)
+        return BetCarouselStateVO(items = items)
     }
 
     fun map(
@@ -399,7 +399,7 @@ internal object BetStateMapper {
             is CarouselItem.PickSystemType -> {
                 CarouselItemVO.PickSystemType(
                     betsInSystem = carouselItem.betsInSystem,
-                    title = IStringVO.Resource(
+                    label = IStringVO.Resource(
                         R.string.bet_system_type,
                         carouselItem.betsInSystem,
                         carouselItem.betsTotal
@@ -411,7 +411,7 @@ internal object BetStateMapper {
 
             is CarouselItem.Stake.MonetaryBet.Min -> {
                 CarouselItemVO.Stake.MonetaryBet.Min(
-                    title = IStringVO.Plain(
+                    stakeFormatted = IStringVO.Plain(
                         currencyFormatter.format(
                             Amount(carouselItem.stake, currency),
                             fracSize = fracSize
@@ -428,7 +428,7 @@ internal object BetStateMapper {
 
             is CarouselItem.Stake.MonetaryBet.Max -> {
                 CarouselItemVO.Stake.MonetaryBet.Max(
-                    title = IStringVO.Plain(
+                    stakeFormatted = IStringVO.Plain(
                         currencyFormatter.format(
                             Amount(carouselItem.stake, currency),
                             fracSize = fracSize
@@ -445,12 +445,12 @@ internal object BetStateMapper {
 
             is CarouselItem.Stake.MonetaryBet.AllIn -> {
                 CarouselItemVO.Stake.MonetaryBet.AllIn(
-                    title = carouselItem.monetaryStake?.let {
+                    stakeFormatted = carouselItem.monetaryStake?.let {
                         // The All-in stake already carries its currency, so it is formatted
                         // directly. A missing monetary or bonus part leaves its line empty.
                         IStringVO.Plain(currencyFormatter.format(it, fracSize = fracSize))
                     },
-                    subtitle = carouselItem.bonusStake?.let {
+                    bonusStakeFormatted = carouselItem.bonusStake?.let {
                         IStringVO.Plain(currencyFormatter.format(it, fracSize = fracSize))
                     },
                     isSelected = carouselItem.isSelected,
@@ -464,7 +464,7 @@ internal object BetStateMapper {
 
             is CarouselItem.Stake.MonetaryBet.Favourite -> {
                 CarouselItemVO.Stake.MonetaryBet.Favourite(
-                    title = IStringVO.Plain(
+                    stakeFormatted = IStringVO.Plain(
                         currencyFormatter.format(
                             Amount(carouselItem.stake, currency),
                             fracSize = fracSize
@@ -483,7 +483,7 @@ internal object BetStateMapper {
 
             is CarouselItem.Stake.BonusBet.FreeBet -> {
                 CarouselItemVO.Stake.BonusBet.FreeBet(
-                    title = IStringVO.Plain(
+                    stakeFormatted = IStringVO.Plain(
                         currencyFormatter.format(
                             Amount(carouselItem.stake, currency),
                             fracSize = fracSize
@@ -491,17 +491,17 @@ internal object BetStateMapper {
                     ),
                     isSelected = carouselItem.isSelected,
                     isAvailable = carouselItem.isAvailable,
-                    counterBadge = carouselItem.numberOfFreeBets.toString().asVO(),
-                    isCounterBadgeVisible = carouselItem.numberOfFreeBets > 1,
+                    numberOfFreeBets = carouselItem.numberOfFreeBets.toString().asVO(),
+                    shouldShowFreeBetsCount = carouselItem.numberOfFreeBets > 1,
                     payload = CarouselItemPayload.Stake.Bonus.FreeBet(
-                        freeBet = carouselItem.freeBet, isFreeBetSelected = carouselItem.isSelected
+                        freeBet = carouselItem.freeBet, isSelected = carouselItem.isSelected
                     )
                 )
             }
 
             is CarouselItem.Stake.BonusBet.RiskFreeBet -> {
                 CarouselItemVO.Stake.BonusBet.RiskFreeBet(
-                    title = IStringVO.Plain(
+                    stakeFormatted = IStringVO.Plain(
                         currencyFormatter.format(
                             Amount(carouselItem.stake, currency),
                             fracSize = fracSize
@@ -509,18 +509,18 @@ internal object BetStateMapper {
                     ),
                     isSelected = carouselItem.isSelected,
                     isAvailable = carouselItem.isAvailable,
-                    counterBadge = carouselItem.numberOfRiskFreeBets.toString().asVO(),
-                    isCounterBadgeVisible = carouselItem.numberOfRiskFreeBets > 1,
+                    numberOfRiskFreeBets = carouselItem.numberOfRiskFreeBets.toString().asVO(),
+                    shouldShowRiskFreeBetsCount = carouselItem.numberOfRiskFreeBets > 1,
                     payload = CarouselItemPayload.Stake.Bonus.RiskFreeBet(
                         riskFreeBet = carouselItem.riskFreeBet,
-                        isRiskFreeBetSelected = carouselItem.isSelected
+                        isSelected = carouselItem.isSelected
                     )
                 )
             }
 
             is CarouselItem.Stake.BonusBet.UnsupportedBet -> {
                 CarouselItemVO.Stake.BonusBet.UnsupportedBet(
-                    title = IStringVO.Plain(
+                    stakeFormatted = IStringVO.Plain(
                         currencyFormatter.format(
                             Amount(carouselItem.stake, currency),
                             fracSize = fracSize
@@ -530,7 +530,7 @@ internal object BetStateMapper {
                     isAvailable = carouselItem.isAvailable,
                     payload = CarouselItemPayload.Stake.Bonus.UnsupportedBet(
                         unsupportedBet = carouselItem.unsupportedBet,
-                        isUnsupportedBetSelected = carouselItem.isSelected,
+                        isSelected = carouselItem.isSelected,
                     ),
                 )
             }
@@ -556,7 +556,7 @@ internal object BetStateMapper {
         appFeatures: IAppFeatures,
     ): BetInputStateBundle =
         BetInputStateBundle(
-            betInputState = mapInputState(
+            betInputStateVO = mapInputState(
                 inputState,
                 currencyFormatter,
                 taxInfoStateMapper,
@@ -630,7 +630,7 @@ internal object BetStateMapper {
                     mainText = ICharSequenceVO.Callback { comboBetAlertCloseText() },
                     buttonText = if (url != null) IStringVO.Resource(R.string.more_details) else null,
                     icon = IImageVO.Resource(
-                        resID = R.drawable.ic_close,
+                        resId = R.drawable.ic_close,
                         tint = IColorVO.Attribute(R.attr.color_grey_500_100)
                     )
                 ),
@@ -779,7 +779,7 @@ internal object BetStateMapper {
                                             IStringVO.Resource(R.string.coupon_action_remove_single_blocked_item)
                                         }
                                     },
-                                    title = when (inputState.asBetAttemptResult) {
+                                    errorDescription = when (inputState.asBetAttemptResult) {
                                         true -> {
                                             when (appFeatures.useBettingTermsV2) {
                                                 true -> IStringVO.Resource(R.string.err_bet_failed_2)
@@ -807,7 +807,7 @@ internal object BetStateMapper {
                                             IStringVO.Resource(R.string.coupon_action_remove_all_finished_items)
                                         }
                                     },
-                                    title = when (inputState.asBetAttemptResult) {
+                                    errorDescription = when (inputState.asBetAttemptResult) {
                                         true -> {
                                             when (appFeatures.useBettingTermsV2) {
                                                 true -> IStringVO.Resource(R.string.err_bet_failed_2)
@@ -828,7 +828,7 @@ internal object BetStateMapper {
                                     } else {
                                         IStringVO.Resource(R.string.coupon_action_accept_single_change)
                                     },
-                                    title = when (inputState.asBetAttemptResult) {
+                                    errorDescription = when (inputState.asBetAttemptResult) {
                                         true -> {
                                             when (appFeatures.useBettingTermsV2) {
                                                 true -> IStringVO.Resource(R.string.err_bet_failed_2)
@@ -847,7 +847,7 @@ internal object BetStateMapper {
                         BetInputStateVO.ActionRequired(
                             action = BetAction.ManuallyUpdateCoupon,
                             buttonText = IStringVO.Resource(R.string.action_retry),
-                            title = null
+                            errorDescription = null
                         )
                     }
 
@@ -858,7 +858,7 @@ internal object BetStateMapper {
                                 true -> IStringVO.Resource(R.string.request_restriction_free_coupon_2)
                                 else -> IStringVO.Resource(R.string.request_restriction_free_coupon)
                             },
-                            title = null
+                            errorDescription = null
                         )
                     }
                 }
@@ -868,7 +868,7 @@ internal object BetStateMapper {
                 when (inputState) {
                     is BetInputState.BetProcess.BetInProgress -> {
                         BetInputStateVO.BetInProgress(
-                            delay = inputState.betDelayMillis?.let {
+                            betDelayMillis = inputState.betDelayMillis?.let {
                                 // Rounded up to whole seconds
                                 val d = BigDecimal((it / 1000.0).toString()).setScale(0, RoundingMode.UP).toLong() * 1000
                                 // Example: 1500 ms is 1.5 s, which rounds up to 2 and gives 2000.
@@ -900,7 +900,7 @@ internal object BetStateMapper {
                                         true -> IStringVO.Resource(R.string.betting_dialog_title_bet_error_2)
                                         else -> IStringVO.Resource(R.string.betting_dialog_title_bet_error)
                                     },
-                                    subtitle = (couponError as ErrorData.Message).errorMessage
+                                    description = (couponError as ErrorData.Message).errorMessage
                                         ?: IStringVO.Resource(R.string.err_unknown)
                                 )
                             }
@@ -911,7 +911,7 @@ internal object BetStateMapper {
                                         true -> IStringVO.Resource(R.string.betting_dialog_title_bet_error_2)
                                         else -> IStringVO.Resource(R.string.betting_dialog_title_bet_error)
                                     },
-                                    subtitle = (error as ErrorData.Message).errorMessage
+                                    description = (error as ErrorData.Message).errorMessage
                                         ?: IStringVO.Resource(R.string.err_unknown)
                                 )
                             }
@@ -943,8 +943,8 @@ internal object BetStateMapper {
                         // and include the error code only when the error is a message.
                         when (appMetaInfo.appVariant) {
                             AppVariant.FON_RU -> BetInputStateVO.InsufficientFunds(
-                                title = IStringVO.Resource(R.string.general_attention),
-                                message = IStringVO.Callback {
+                                errorTitle = IStringVO.Resource(R.string.general_attention),
+                                errorDescription = IStringVO.Callback {
                                     insufficientFundsText(inputState)
                                 }
                             )
@@ -1074,7 +1074,7 @@ internal object BetStateMapper {
 
                     is BetInputState.BetProcess.BetSuccess -> {
                         BetInputStateVO.BetSuccess(
-                            includesFastBet = inputState.isFastBet,
+                            isFastBet = inputState.isFastBet,
                             useBettingTermsV2 = appFeatures.useBettingTermsV2,
                         )
                     }

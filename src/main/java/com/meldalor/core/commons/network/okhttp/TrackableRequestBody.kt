@@ -6,6 +6,7 @@ import okhttp3.internal.http.CallServerInterceptor
 import okio.Buffer
 import okio.BufferedSink
 import okio.Okio
+import okio.source
 import java.io.File
 import java.io.IOException
 
@@ -37,7 +38,7 @@ class TrackableRequestBody private constructor(
             it.className == CallServerInterceptor::class.java.canonicalName
         }
 
-        Okio.source(file).use {
+        file.source().use {
             var bytesWritten = 0L
             while (true) {
                 // Reads at most 8 KiB per pass, so listeners get one update per chunk: a 20 KiB

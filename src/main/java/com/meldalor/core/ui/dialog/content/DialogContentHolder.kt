@@ -231,7 +231,7 @@ class DialogContentHolder(context: Context, val isTablet: Boolean) : LinearLayou
 
             buttonView.findViewById<TextView>(com.meldalor.core.R.id.text).text = title.get(context)
 
-            val imageView = buttonView.findViewById<ImageView>(R.id.image)
+            val imageView = buttonView.requireViewById<ImageView>(R.id.image)
 
             imageView.setImageDrawable(ContextCompat.getDrawable(context, iconRes))
             if (iconTint != null) {

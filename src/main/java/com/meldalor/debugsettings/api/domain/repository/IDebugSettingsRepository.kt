@@ -6,7 +6,7 @@ interface IDebugSettingsRepository {
     /**
      * Emits the current settings as an Rx stream.
      */
-    fun getRxDebugSettings(): Observable<DebugSettings>
+    val rxDebugSettings: Observable<DebugSettings>
     /**
      * Changes only the availability flag; other settings are left as they are.
      */

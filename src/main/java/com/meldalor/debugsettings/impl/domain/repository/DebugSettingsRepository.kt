@@ -15,7 +15,7 @@ class DebugSettingsRepository @Inject constructor(
      */
     override val rxDebugSettings = BehaviorRelay.createDefault(
         DebugSettings(
-            appMetaInfo.isDebug(),
+            appMetaInfo.isDebug,
             DebugSettings.Restrictions(),
             false
         )

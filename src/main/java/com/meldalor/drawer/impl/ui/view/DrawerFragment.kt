@@ -129,7 +129,7 @@ class DrawerFragment : Hilt_DrawerFragment(), DrawerItemDescriptionConsumer {
 
     override fun getDefaultScreenFrameSpec(): ScreenFrameSpec = ScreenFrameSpec(true, false)
 
-    override fun getViewModelClass() = DrawerViewModel::class
+    override val viewModelClass get() = DrawerViewModel::class
 
     @SuppressLint("ClickableViewAccessibility")
     override fun createUi(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -181,7 +181,7 @@ class DrawerFragment : Hilt_DrawerFragment(), DrawerItemDescriptionConsumer {
     }
 
     private fun initRestrictionWidget() {
-        val router = getRouter()
+        val router = router
         restrictionAgent.setup(
             LimitationsUtil::mapLimitations,
             router,
@@ -199,13 +199,13 @@ class DrawerFragment : Hilt_DrawerFragment(), DrawerItemDescriptionConsumer {
 
     private fun initHeader() {
         unauthorizedHeaderBottomWidget.run {
-            setOnSignInClickListener { getViewModel().onSignInClick() }
-            setOnSignUpClickListener { getViewModel().onSignUpClick() }
+            setOnSignInClickListener { viewModel.onSignInClick() }
+            setOnSignUpClickListener { viewModel.onSignUpClick() }
         }
 
         authorizedHeaderBottomWidget.run {
-            setOnDepositClickListener { getViewModel().onDepositClick() }
-            setOnWithdrawalClickListener { getViewModel().onWithdrawalClick() }
+            setOnDepositClickListener { viewModel.onDepositClick() }
+            setOnWithdrawalClickListener { viewModel.onWithdrawalClick() }
         }
     }
 
@@ -218,9 +218,9 @@ class DrawerFragment : Hilt_DrawerFragment(), DrawerItemDescriptionConsumer {
     override fun setupUi(view: View, savedInstanceState: Bundle?) {
         super.setupUi(view, savedInstanceState)
 
-        getViewModel().drawerMenuState.observe(viewLifecycleOwner) { state -> updateDrawerMenu(state) }
+        viewModel.drawerMenuState.observe(viewLifecycleOwner) { state -> updateDrawerMenu(state) }
 
-        getViewModel().headerState.observe(viewLifecycleOwner) { state ->
+        viewModel.headerState.observe(viewLifecycleOwner) { state ->
             DrawerFragmentUtil.updateHeaderState(
                 state,
                 { onIdentStatusClick() },
@@ -235,7 +235,7 @@ class DrawerFragment : Hilt_DrawerFragment(), DrawerItemDescriptionConsumer {
             )
         }
 
-        getViewModel().drawerTooltipState.observe(viewLifecycleOwner) { state ->
+        viewModel.drawerTooltipState.observe(viewLifecycleOwner) { state ->
             if (state is DrawerTooltipState.Enabled) {
                 updateDrawerTooltip()
                 // Visibility is set only when it would change, which avoids redundant visibility
@@ -250,7 +250,7 @@ class DrawerFragment : Hilt_DrawerFragment(), DrawerItemDescriptionConsumer {
             }
         }
 
-        getViewModel().showTotalBetsProfitBubbleEvent.observe(viewLifecycleOwner) { event ->
+        viewModel.showTotalBetsProfitBubbleEvent.observe(viewLifecycleOwner) { event ->
             if (event is DrawerTotalBetsProfitBubbleEvent.Show) {
                 drawerTotalBetsProfitBubble.setDescriptionText(event.descriptionText)
                 if (!drawerTotalBetsProfitBubble.isVisible) {
@@ -261,7 +261,7 @@ class DrawerFragment : Hilt_DrawerFragment(), DrawerItemDescriptionConsumer {
             }
         }
         
-        getViewModel().openScreenEvent.observe(viewLifecycleOwner) { payload ->
+        viewModel.openScreenEvent.observe(viewLifecycleOwner) { payload ->
                 openScreen(payload)
         }
     }
@@ -408,7 +408,7 @@ class DrawerFragment : Hilt_DrawerFragment(), DrawerItemDescriptionConsumer {
     }
 
     override fun acceptPolicy(policy: DrawerMenuItemPolicy) {
-        getViewModel().onNewPolicy(policy = policy)
+        viewModel.onNewPolicy(policy = policy)
     }
 
     @VisibleForTesting
@@ -463,7 +463,7 @@ class DrawerFragment : Hilt_DrawerFragment(), DrawerItemDescriptionConsumer {
 
         // The promo is marked as read before navigation, so the read state is updated even when
         // the payload is null and nothing opens.
-        getViewModel().markPromoAsRead(promoId = item.noticeId)
+        viewModel.markPromoAsRead(promoId = item.noticeId)
 
         val payload = item.payload.invoke()
 
@@ -472,14 +472,14 @@ class DrawerFragment : Hilt_DrawerFragment(), DrawerItemDescriptionConsumer {
 
     @VisibleForTesting
     internal fun onDrawerThemeItemClicked(themeId: String) {
-        getThemeManager().setTheme(requireActivity(), themeId)
+        themeManager.setTheme(requireActivity(), themeId)
     }
 
     @VisibleForTesting
     internal fun onLogoutClick() {
         // The drawer is closed before logout is requested from the view model.
         drawerHostView.closeDrawer()
-        getViewModel().logout()
+        viewModel.logout()
     }
 
     internal fun openScreen(payload: BaseScreenPayload?, forceAsPrimaryRoot: Boolean = false) {
@@ -489,22 +489,22 @@ class DrawerFragment : Hilt_DrawerFragment(), DrawerItemDescriptionConsumer {
         if (payload == null) return
 
         if (forceAsPrimaryRoot) {
-            getRouter().openScreen(payload) { asPrimaryRoot() }
+            router.openScreen(payload) { asPrimaryRoot() }
         } else {
-            getRouter().openScreen(payload)
+            router.openScreen(payload)
         }
     }
 
     internal fun onWifiToggleChangeListener(isEnabled: Boolean){
-        getViewModel().handleOutgoingAutomaticDownloadOverWifiSettingChange(isEnabled, requireActivity())
+        viewModel.handleOutgoingAutomaticDownloadOverWifiSettingChange(isEnabled, requireActivity())
     }
 
     internal fun onDownloadClickListener(appUpdateInfo: AppUpdateInfo) {
-        getViewModel().downloadAppUpdate(requireActivity(), appUpdateInfo, forceUpdate = false)
+        viewModel.downloadAppUpdate(requireActivity(), appUpdateInfo, forceUpdate = false)
     }
 
     internal fun onInstallClickListener(apk: File) {
-        getViewModel().handleUpdateInstall(requireActivity(), apk)
+        viewModel.handleUpdateInstall(requireActivity(), apk)
     }
 
     /**
@@ -600,7 +600,7 @@ class DrawerFragment : Hilt_DrawerFragment(), DrawerItemDescriptionConsumer {
 
         // Reports the bubble's current visibility to the view model; the view model decides
         // whether to emit Show or a hide event.
-        getViewModel().updateTotalBetsProfitBubbleState(isVisible = drawerTotalBetsProfitBubble.isVisible)
+        viewModel.updateTotalBetsProfitBubbleState(isVisible = drawerTotalBetsProfitBubble.isVisible)
 
     }
 
@@ -608,7 +608,7 @@ class DrawerFragment : Hilt_DrawerFragment(), DrawerItemDescriptionConsumer {
         // Passing true tells the view model that a visible bubble exists. A click on the top
         // container then dismisses it, and nothing is reported while the bubble is hidden.
         if (drawerTotalBetsProfitBubble.isVisible) {
-            getViewModel().updateTotalBetsProfitBubbleState(isVisible = true)
+            viewModel.updateTotalBetsProfitBubbleState(isVisible = true)
         }
     }
 

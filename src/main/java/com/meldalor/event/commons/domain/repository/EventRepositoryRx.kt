@@ -56,7 +56,7 @@ class EventRepositoryRx @Inject constructor(
             .subscribeOn(schedulerProvider.ioScheduler)
             .observeOn(schedulerProvider.computationScheduler)
             .map { response ->
-                if (response.isSuccess) {
+                if (response.isSuccess()) {
                     // The main event is the first one with no parent; team flags and sport come
                     // from it. If there is none, both flags are null and displayScore is false.
                     val mainEvent = response.events.firstOrNull { it.parentId == null }
@@ -104,7 +104,7 @@ class EventRepositoryRx @Inject constructor(
                 val response = optLiveInfoResponse.toNullable()
                 // A missing or failed live-info reply keeps the previous live info, so one bad
                 // poll does not blank the live data already shown.
-                val liveInfoResponse = if (response == null || !response.isSuccess) {
+                val liveInfoResponse = if (response == null || !response.isSuccess()) {
                     oldResponseBundle?.liveEventInfoResponse
                 } else {
                     response
@@ -117,7 +117,7 @@ class EventRepositoryRx @Inject constructor(
             .subscribeOn(schedulerProvider.ioScheduler)
             .observeOn(schedulerProvider.computationScheduler)
             .map { (response, info) ->
-                if (response.isSuccess) {
+                if (response.isSuccess()) {
                     val mainEvent = response.events.firstOrNull { it.parentId == null }
                     val team1RegionInfo = mainEvent?.team1RegionId?.let {
                         flagRepository.getFlagByRegionId(it.toString())

@@ -3,6 +3,6 @@ package com.meldalor.event.commons.network.query
 /**
  * A competitor carries only its list of values.
  */
-internal data class CompetitorDTO(
+data class CompetitorDTO(
     val values: List<ValueDTO>
 )

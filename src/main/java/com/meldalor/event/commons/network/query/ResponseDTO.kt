@@ -3,6 +3,6 @@ package com.meldalor.event.commons.network.query
 /**
  * Events list may be empty.
  */
-internal data class ResponseDTO(
+data class ResponseDTO(
     val events: List<EventDTO>
 )

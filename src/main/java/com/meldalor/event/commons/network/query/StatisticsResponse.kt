@@ -4,7 +4,7 @@ import com.meldalor.core.session.api.network.response.BaseResponse
 
 class StatisticsResponse : BaseResponse() {
 
-    override val isSuccess: Boolean get() {
+    override fun isSuccess(): Boolean {
         // Success only when result equals "ok" in any letter case; a null result counts as
         // failure.
         return result?.equals("ok", true) ?: false

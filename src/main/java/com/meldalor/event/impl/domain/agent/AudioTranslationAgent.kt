@@ -342,7 +342,7 @@ class AudioTranslationAgent @Inject constructor(
          * while something subscribes to the returned stream, and it stays null before the first
          * emission.
          */
-        private val rxTranslationState = getTranslationStream(
+        override val rxTranslationState = getTranslationStream(
             rxTranslationInfo = rxTranslationInfo,
             rxIsPlaying = rxIsPlaying,
             translationDst = TranslationDestination.EventView
@@ -350,7 +350,7 @@ class AudioTranslationAgent @Inject constructor(
             _translationState = state
         }
 
-        private val rxNoiseState = getNoiseStream(rxTranslationState)
+        override val rxNoiseState = getNoiseStream(rxTranslationState)
 
         override val translationState: AudioTranslationState? get() {
             return _translationState

@@ -4,7 +4,7 @@ import com.meldalor.event.api.ui.data.EventPayload
 import com.meldalor.event.impl.ui.view.EventFragment
 import com.meldalor.navigation.api.screen.AppScreen
 
-class EventScreen(payload: EventPayload) : AppScreen.FragmentScreen<EventFragment, EventPayload>(payload) {
+internal class EventScreen(payload: EventPayload) : AppScreen.FragmentScreen<EventFragment, EventPayload>(payload) {
     /**
      * A new fragment is built from the given payload.
      */

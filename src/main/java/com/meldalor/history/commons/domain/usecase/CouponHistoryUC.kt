@@ -396,7 +396,7 @@ class CouponHistoryUC @Inject constructor(
                 Completable.fromAction {
                     betSellUC.startCouponSell(
                         marker = event.marker,
-                        price = event.price,
+                        amount = event.price,
                         couponKind = event.couponKind
                     )
                 }
@@ -475,7 +475,7 @@ class CouponHistoryUC @Inject constructor(
                                 eventId = eventDataLoading.data.mainEvent.eventId,
                                 lineType = eventDataLoading.data.lineType
                                     ?: LineType.UPCOMING, /*Default line type*/
-                                eventInfo = eventDataLoading.data.mainEvent.mapToEventPrefetchInfo(),
+                                eventPrefetchInfo = eventDataLoading.data.mainEvent.mapToEventPrefetchInfo(),
                             )
                         }
                     }
@@ -493,14 +493,14 @@ class CouponHistoryUC @Inject constructor(
         EventPrefetchInfo(
             eventId = eventId,
             disciplineId = tournamentInfo.disciplineId,
-            name = name,
-            team1Name = team1Name,
-            team2Name = team2Name,
+            eventName = name,
+            team1 = team1Name,
+            team2 = team2Name,
             score1 = if (scoreInfo.isScoreNotRequired) null else scoreInfo.score1,
             specialScore1 = if (scoreInfo.isScoreNotRequired) null else scoreInfo.specialScore1,
             score2 = if (scoreInfo.isScoreNotRequired) null else scoreInfo.score2,
             specialScore2 = if (scoreInfo.isScoreNotRequired) null else scoreInfo.specialScore2,
-            servingTeam = scoreInfo.servingTeam,
+            serving = scoreInfo.servingTeam,
             tournamentName = tournamentInfo.tournamentName,
             tournamentId = tournamentInfo.tournamentId,
             translationInfo = translationInfo,

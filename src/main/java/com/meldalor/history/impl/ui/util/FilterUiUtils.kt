@@ -37,8 +37,8 @@ object FilterUiUtils {
                     filtersInfo.availableFilters.forEachIndexed { index, filterInfo ->
                         if(index == 0) {
                             add(DividerVO.Vertical(
-                                identity = "balance_divider",
-                                padding = ISizeVO.Dip(16)
+                                id = "balance_divider",
+                                width = ISizeVO.Dip(16)
                             ))
                         }
                         add(FilterVO(
@@ -51,13 +51,13 @@ object FilterUiUtils {
                         // 16dp end divider. Divider identities must stay unique for list diffing.
                         if(index != filtersInfo.availableFilters.lastIndex) {
                             add(DividerVO.Vertical(
-                                identity = "filter_divider_${index}",
-                                padding = ISizeVO.Dip(4)
+                                id = "filter_divider_${index}",
+                                width = ISizeVO.Dip(4)
                             ))
                         } else {
                             add(DividerVO.Vertical(
-                                identity = "end_divider",
-                                padding = ISizeVO.Dip(16)
+                                id = "end_divider",
+                                width = ISizeVO.Dip(16)
                             ))
                         }
 
@@ -81,8 +81,8 @@ object FilterUiUtils {
             is Balance.Unavailable -> emptyList()
             is Balance.Available -> listOf(
                 DividerVO.Vertical(
-                    identity = "start_divider",
-                    padding = ISizeVO.Dip(16)
+                    id = "start_divider",
+                    width = ISizeVO.Dip(16)
                 ),
                 BalanceVO(
                     title = if(balance.monetary.value.isZero() && appVariant == AppVariant.FON_RU) {

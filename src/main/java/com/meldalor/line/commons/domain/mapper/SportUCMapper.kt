@@ -184,11 +184,11 @@ internal class SportUCMapper @Inject constructor(
         // A quote with no state entry comes back with cart, selection and fast-bet flags all
         // false.
         return quote.copy(
-            isInCart = state?.isInCart ?: false,
+            isInCoupon = state?.isInCart ?: false,
             isSelected = state?.isSelected ?: false,
-            independentChanged = isIndependentChanged,
-            comboQuote = isComboQuote,
-            comboFactor = isComboFactor,
+            isIndependent = isIndependentChanged,
+            isCombo = isComboQuote,
+            isComboPart = isComboFactor,
             isFastBetEnabled = state?.isFastBetEnabled ?: false
         )
     }

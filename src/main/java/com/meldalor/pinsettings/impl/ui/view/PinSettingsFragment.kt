@@ -220,7 +220,7 @@ class PinSettingsFragment :
         // The primary button reads the selection from the creator, which is assigned once the config is built.
         var creator: SingleSelectContentCreator<PinTimeout>? = null
         val config = DialogContentConfig.Builder().apply {
-            setTitle(IStringVO.Resource(R.string.pin_settings_request_pin))
+            title = IStringVO.Resource(R.string.pin_settings_request_pin)
             addPrimaryButton(
                 text = IStringVO.Resource(R.string.general_ready),
             ) {

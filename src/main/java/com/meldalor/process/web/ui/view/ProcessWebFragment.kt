@@ -336,13 +336,13 @@ class ProcessWebFragment : Hilt_ProcessWebFragment() {
                         .getUiDescription(requireContext())
                 ),
                 config = DialogContentConfig.Builder().apply {
-                    setTitle(vo = IStringVO.Resource(R.string.err))
+                    title = vo = IStringVO.Resource(R.string.err)
 
                     addSimpleDismissButton(
                         text = IStringVO.Resource(R.string.general_close)
                     )
 
-                    setDoOnClose {
+                    doOnClose = {
                         viewModel.notifyOnProcessRedirect(
                             exitProcess = errorWithRedirect.exitProcess,
                             url = errorWithRedirect.url,
@@ -385,7 +385,7 @@ class ProcessWebFragment : Hilt_ProcessWebFragment() {
             SimpleMessageContentCreator(
                 supportsHtmlInMessage = false,
                 config = DialogContentConfig.Builder().apply {
-                    setTitle(IStringVO.Resource(R.string.err_file_upload_unknown_error_title))
+                    title = IStringVO.Resource(R.string.err_file_upload_unknown_error_title)
 
                     addSimpleDismissButton(text = IStringVO.Resource(R.string.general_ok))
                 }.build(),
@@ -399,7 +399,7 @@ class ProcessWebFragment : Hilt_ProcessWebFragment() {
             SimpleMessageContentCreator(
                 supportsHtmlInMessage = false,
                 config = DialogContentConfig.Builder().apply {
-                    setTitle(IStringVO.Resource(R.string.err_file_upload_unknown_error_title))
+                    title = IStringVO.Resource(R.string.err_file_upload_unknown_error_title)
 
                     addSimpleDismissButton(text = IStringVO.Resource(R.string.general_ok))
                 }.build(),

@@ -30,7 +30,7 @@ class CouponSubscriptionUC @Inject constructor(
         val single = if (isSubscribed) {
             subscriptionDataSource.subscribeToCoupon(marker)
                 .flatMap { resultSubscribeCoupon ->
-                    if (resultSubscribeCoupon.isSuccess) {
+                    if (resultSubscribeCoupon.isSuccess()) {
                         // The local marker set changes only after the server reports success, so
                         // rxCouponMarkerItems never shows a subscription the server refused.
                         couponSubscriptionRepository.addOrUpdateCouponMarker(marker)
@@ -50,7 +50,7 @@ class CouponSubscriptionUC @Inject constructor(
         } else {
             subscriptionDataSource.unsubscribeFromCoupon(marker)
                 .flatMap { resultUnsubscribeCoupon ->
-                    if (resultUnsubscribeCoupon.isSuccess) {
+                    if (resultUnsubscribeCoupon.isSuccess()) {
                         couponSubscriptionRepository.removeCouponMarker(marker)
                             .toSingle { Unit.wrapIntoResource() }
                     } else {

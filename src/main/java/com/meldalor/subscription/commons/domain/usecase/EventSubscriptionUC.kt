@@ -109,7 +109,7 @@ class EventSubscriptionUC @Inject constructor(
                                     // A failed remote unsubscribe is reported but still yields
                                     // true, so the event is marked favorite locally even while the
                                     // server-side subscription may remain.
-                                    if (!it.isSuccess) {
+                                    if (!it.isSuccess()) {
                                         rxSubscriptionErrorEvent.accept(it.extractErrorData())
                                     }
                                     true
@@ -141,7 +141,7 @@ class EventSubscriptionUC @Inject constructor(
                                     // Unlike FAVORITE, a failed remote unsubscribe here returns
                                     // false and the local entry is kept, so local state does not
                                     // claim removal while the server still notifies.
-                                    if (it.isSuccess) true
+                                    if (it.isSuccess()) true
                                     else {
                                         rxSubscriptionErrorEvent.accept(it.extractErrorData())
                                         false
@@ -176,7 +176,7 @@ class EventSubscriptionUC @Inject constructor(
                         else -> EventSubscriptionTypeModel.EVENT_START
                     }
                 ).flatMap {
-                    if (it.isSuccess) {
+                    if (it.isSuccess()) {
                         eventSubscriptionRepository
                             .addOrUpdateEventSubscription(subscription, shouldShowNotification)
                             .toSingle { true }

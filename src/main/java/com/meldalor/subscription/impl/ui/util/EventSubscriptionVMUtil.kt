@@ -65,7 +65,7 @@ import kotlin.math.min
 
 internal object EventSubscriptionVMUtil {
 
-    private fun map(
+    internal fun map(
         dateFormatFactory: IDateFormatFactory,
         subscriptions: List<EventSubscription>,
         liveEvents: List<LineEventData>,

@@ -269,11 +269,11 @@ class TopUCMapper @Inject constructor(
                                             }
 
                                             quote.copy(
-                                                isInCart = state?.isInCart ?: false,
+                                                isInCoupon = state?.isInCart ?: false,
                                                 isSelected = state?.isSelected ?: false,
-                                                isIndependentBlocked = isBlocked,
-                                                isInCombo = isInCombo,
-                                                isComboFactor = isComboFactor,
+                                                isIndependent = isBlocked,
+                                                isCombo = isInCombo,
+                                                isComboPart = isComboFactor,
                                                 isFastBetEnabled = state?.isFastBetEnabled ?: false,
                                             )
                                         }

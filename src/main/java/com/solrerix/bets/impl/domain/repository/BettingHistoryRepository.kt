@@ -57,7 +57,7 @@ class BettingHistoryRepository @Inject constructor(
                     BettingHistoryState(
                         bets = response.coupons.filterNotNull().mapNotNull { mapCoupon(it, betTypes) },
                         hasMoreData = response.hasMoreData,
-                        lastMaxLoadedVersion = response.lastMaxLoadedVersion,
+                        version = response.lastMaxLoadedVersion,
                         sequenceId = response.sequenceId
                     )
                 }
@@ -103,8 +103,8 @@ class BettingHistoryRepository @Inject constructor(
         val betTypes = rxBetTypes.value ?: emptyList()
 
         return bettingHistoryRemoteDataSource.getCouponsUpdates(
-            version = prevState.version,
-            versionFrom = prevState.sequenceId,
+            lastMaxLoadedVersion = prevState.version,
+            lastSequenceId = prevState.sequenceId,
             betTypesFilter = filterBetTypes(
                 betTypeInfos = betTypes,
                 betTypesFilter = betTypesFilter
@@ -124,7 +124,7 @@ class BettingHistoryRepository @Inject constructor(
                         // hasMoreData and sequenceId are left as they were.
                         if (coupons.isEmpty()) {
                             prevState.copy(
-                                lastMaxLoadedVersion = response.lastMaxLoadedVersion
+                                version = response.lastMaxLoadedVersion
                             ).asFallibleInstance()
                         } else {
                             val mappedBets = coupons
@@ -156,7 +156,7 @@ class BettingHistoryRepository @Inject constructor(
                             prevState.copy(
                                 bets = bets.toList(),
                                 hasMoreData = response.hasMoreData,
-                                lastMaxLoadedVersion = response.lastMaxLoadedVersion
+                                version = response.lastMaxLoadedVersion
                             ).asFallibleInstance()
                         }
                     }
@@ -248,8 +248,8 @@ class BettingHistoryRepository @Inject constructor(
                     objectId = couponDTO.objectId,
                     couponId = couponDTO.couponId,
                     registrationTimeMillis = TimeUnit.SECONDS.toMillis(couponDTO.registrationTime),
-                    betState = BetHistoryStatus.fromJsonValue(couponDTO.betState),
-                    calculated = couponDTO.calculated,
+                    betStatus = BetHistoryStatus.fromJsonValue(couponDTO.betState),
+                    isCalculated = couponDTO.calculated,
                     betSum = couponDTO.betSum,
                     winSum = couponDTO.winSum,
                     bonusAccountBetSum = couponDTO.bonusAccountBetSum,
@@ -267,7 +267,7 @@ class BettingHistoryRepository @Inject constructor(
                     couponK = extra.couponK,
                     couponOriginalK = extra.couponOriginalK,
                     regCode = extra.regCode,
-                    sportId = extra.sport.toInt(),
+                    disciplineID = extra.sport.toInt(),
                     betCount = extra.betCount,
                     betTypeCaption = betTypes.find { it.betType.jsonValue == couponDTO.betTypeName && it.betSubTypeId == "0" }?.betTypeCaption
                 )
@@ -278,8 +278,8 @@ class BettingHistoryRepository @Inject constructor(
                     objectId = couponDTO.objectId,
                     couponId = couponDTO.couponId,
                     registrationTimeMillis = TimeUnit.SECONDS.toMillis(couponDTO.registrationTime),
-                    betState = BetHistoryStatus.fromJsonValue(couponDTO.betState),
-                    calculated = couponDTO.calculated,
+                    betStatus = BetHistoryStatus.fromJsonValue(couponDTO.betState),
+                    isCalculated = couponDTO.calculated,
                     betSum = couponDTO.betSum,
                     winSum = couponDTO.winSum,
                     bonusAccountBetSum = couponDTO.bonusAccountBetSum,
@@ -291,7 +291,7 @@ class BettingHistoryRepository @Inject constructor(
                     gameBetTypeId = extra.gameBetTypeId,
                     gameBetTypeCaption = extra.gameBetTypeCaption,
                     externalRoundId = extra.externalRoundId,
-                    isFreespin = extra.isFreespin,
+                    hasFreespin = extra.isFreespin,
                     freespinBetSum = extra.freespinBetSum,
                     betTypeCaption = betTypes.find { it.betType.jsonValue == couponDTO.betTypeName && it.betSubTypeId == extra.gameBetTypeId }?.betTypeCaption
                 )
@@ -302,15 +302,15 @@ class BettingHistoryRepository @Inject constructor(
                     objectId = couponDTO.objectId,
                     couponId = couponDTO.couponId,
                     registrationTimeMillis = TimeUnit.SECONDS.toMillis(couponDTO.registrationTime),
-                    betState = BetHistoryStatus.fromJsonValue(couponDTO.betState),
-                    calculated = couponDTO.calculated,
+                    betStatus = BetHistoryStatus.fromJsonValue(couponDTO.betState),
+                    isCalculated = couponDTO.calculated,
                     betSum = couponDTO.betSum,
                     winSum = couponDTO.winSum,
                     bonusAccountBetSum = couponDTO.bonusAccountBetSum,
                     bonusAccountWinSum = couponDTO.bonusAccountWinSum,
-                    productId = extra.productId,
+                    quickGameId = extra.productId,
                     betMode = BetHistoryMode.fromJsonValue(extra.betMode),
-                    productCaption = extra.productCaption,
+                    quickGameCaption = extra.productCaption,
                     betTypeCaption = betTypes.find { it.betType.jsonValue == couponDTO.betTypeName && it.betSubTypeId == "0" }?.betTypeCaption
                 )
             }
@@ -320,19 +320,19 @@ class BettingHistoryRepository @Inject constructor(
                     objectId = couponDTO.objectId,
                     couponId = couponDTO.couponId,
                     registrationTimeMillis = TimeUnit.SECONDS.toMillis(couponDTO.registrationTime),
-                    betState = BetHistoryStatus.fromJsonValue(couponDTO.betState),
-                    calculated = couponDTO.calculated,
+                    betStatus = BetHistoryStatus.fromJsonValue(couponDTO.betState),
+                    isCalculated = couponDTO.calculated,
                     betSum = couponDTO.betSum,
                     winSum = couponDTO.winSum,
                     bonusAccountBetSum = couponDTO.bonusAccountBetSum,
                     bonusAccountWinSum = couponDTO.bonusAccountWinSum,
                     betTypeCaption = betTypes.find { it.betType.jsonValue == couponDTO.betTypeName && it.betSubTypeId == "0" }?.betTypeCaption,
                     ticketId = extra.nlTicketId,
-                    drawCaption = extra.productName,
-                    ticketNumber = extra.drawNum,
-                    drawTime = extra.eventTime,
+                    productName = extra.productName,
+                    drawNum = extra.drawNum,
+                    eventTimeMills = extra.eventTime,
                     mainNumbers = extra.mainNumbers,
-                    supplementalNumbers = extra.subNumbers?.takeIf { it.isNotBlank() }
+                    subNumbers = extra.subNumbers?.takeIf { it.isNotBlank() }
                 )
             }
 
@@ -348,8 +348,8 @@ class BettingHistoryRepository @Inject constructor(
                         objectId = couponDTO.objectId,
                         couponId = couponDTO.couponId,
                         registrationTimeMillis = TimeUnit.SECONDS.toMillis(couponDTO.registrationTime),
-                        betState = BetHistoryStatus.fromJsonValue(couponDTO.betState),
-                        calculated = couponDTO.calculated,
+                        betStatus = BetHistoryStatus.fromJsonValue(couponDTO.betState),
+                        isCalculated = couponDTO.calculated,
                         betSum = couponDTO.betSum,
                         winSum = couponDTO.winSum,
                         bonusAccountBetSum = couponDTO.bonusAccountBetSum,

@@ -106,18 +106,18 @@ class GetOldBettingHistoryStateUC @Inject constructor(
         }
 
         return BetHistory.BetHistoryOld(
-            betCode = "",
-            marker = marker,
-            firstTimestampMillis = operation.firstTimestampMillis ?: 0L,
-            stake = operation.stake,
-            result = operation.result,
-            bonusStake = operation.bonusStake,
-            bonusResult = operation.bonusResult,
-            status = betHistoryStatus,
-            isResolved = betHistoryStatus != BetHistoryStatus.REGISTERED,
+            objectId = "",
+            couponId = marker,
+            registrationTimeMillis = operation.firstTimestampMillis ?: 0L,
+            betSum = operation.stake,
+            winSum = operation.result,
+            bonusAccountBetSum = operation.bonusStake,
+            bonusAccountWinSum = operation.bonusResult,
+            betStatus = betHistoryStatus,
+            isCalculated = betHistoryStatus != BetHistoryStatus.REGISTERED,
             id = operation.id,
             operationId = operation.operationId,
-            name = operation.name,
+            operationName = operation.name,
             betType = operation.betType,
             betTypeName = operation.betTypeName,
             atomicOperations = operation.atomicOperations

@@ -272,7 +272,7 @@ class PinLockActivity : BasePinCodeActivity<PinLockViewModel>() {
                 SimpleMessageContentCreator(
                     message = message,
                     config = DialogContentConfig.Builder().apply {
-                        setTitle(IStringVO.Resource(R.string.title_biometric_disabled))
+                        title = IStringVO.Resource(R.string.title_biometric_disabled)
                         addSimpleDismissButton()
                     }.build()
                 )
@@ -289,7 +289,7 @@ class PinLockActivity : BasePinCodeActivity<PinLockViewModel>() {
             SimpleMessageContentCreator(
                 message = message,
                 config = DialogContentConfig.Builder().apply {
-                    setTitle(IStringVO.Resource(R.string.title_biometric_unavailable))
+                    title = IStringVO.Resource(R.string.title_biometric_unavailable)
                     addSimpleDismissButton()
                 }.build()
             )
@@ -305,7 +305,7 @@ class PinLockActivity : BasePinCodeActivity<PinLockViewModel>() {
             SimpleMessageContentCreator(
                 message = message,
                 config = DialogContentConfig.Builder().apply {
-                    setTitle(IStringVO.Resource(R.string.title_enable_auth_by_biometrics))
+                    title = IStringVO.Resource(R.string.title_enable_auth_by_biometrics)
                     addPrimaryButton(
                         text = IStringVO.Resource(R.string.general_option_yes),
                         onClick = {

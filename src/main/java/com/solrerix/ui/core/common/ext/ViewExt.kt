@@ -432,3 +432,13 @@ public fun View.setViewTreeIsEnabled(isEnabled: Boolean) {
         for (child in children) child.setViewTreeIsEnabled(isEnabled)
     }
 }
+
+// Function forms of the visibility checks above, as many callers spell them.
+@JvmName("isVisibleFun")
+fun View.isVisible(): Boolean = visibility == View.VISIBLE
+
+@JvmName("isGoneFun")
+fun View.isGone(): Boolean = visibility == View.GONE
+
+@JvmName("isInvisibleFun")
+fun View.isInvisible(): Boolean = visibility == View.INVISIBLE

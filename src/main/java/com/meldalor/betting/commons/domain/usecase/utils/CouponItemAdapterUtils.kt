@@ -204,10 +204,10 @@ internal object CouponItemAdapterUtils {
                             couponItem.compositeQuoteID == CompositeQuoteID(
                                 eventId = eventAdapter.getEventId(event),
                                 quoteId = quoteAdapter.getQuoteID(quote),
-                                eventKindId = quoteAdapter.getEventKindID(quote),
-                                param = quoteAdapter.getParamValue(quote),
-                                rootEventId = eventAdapter.getRootEventId(event),
-                                hasFlexParam = quoteAdapter.hasFlexParam(quote)
+                                eventKindID = quoteAdapter.getEventKindID(quote),
+                                quoteParam = quoteAdapter.getParamValue(quote),
+                                parentEventID = eventAdapter.getRootEventId(event),
+                                flexParam = quoteAdapter.hasFlexParam(quote)
                             )
                         }
                     }

@@ -53,7 +53,7 @@ class EmailHandle(
     override val requiresAuthorization: Boolean = true
 
     override fun createService(): ProcessService<ProcessState> = object :
-        ProcessService<ProcessState>() {
+        ProcessService<ProcessState> {
         val service = retrofit.create(Api::class.java)
 
         override fun processState(url: String, params: Map<String, Any?>): Single<ProcessState> =
@@ -68,7 +68,7 @@ class EmailHandle(
     override fun onNextState(processState: ProcessState?) {
         this.processState = processState
 
-        if (processState != null && processState.isError()) {
+        if (processState != null && processState.isError) {
             if (processState.isRejected()) {
                 flowCallback.onRejected(processState)
             } else {
@@ -97,7 +97,7 @@ class EmailHandle(
                             override fun requestNext(data: SendCode) =
                                 requestNextState(sendCode(data))
                         },
-                        processState.getLastError(),
+                        processState.lastError,
                         processState.codeLength,
                         processState.sendCodeRemainingAttempts,
                         processState.getResendCodeIntervalSeconds()
@@ -118,10 +118,10 @@ class EmailHandle(
                 }
                 // Polls for the next state only while a process id exists; after it is cleared, no
                 // request is sent and the loop stops.
-                processState.isProcessing() -> {
+                processState.isProcessing -> {
                     flowCallback.onProcessing(processState)
                     if (processId != null) {
-                        requestNextState(processStateRequest())
+                        requestNextState(fetchProcessState())
                     }
                 }
             }
@@ -136,7 +136,7 @@ class EmailHandle(
         // Fills signKey only when the caller left it blank, using the password from
         // getPasswordOrFail, so a supplied key is kept.
         if (formData.signKey.isNullOrEmpty()) {
-            formData.signKey = String(getPasswordOrFail())
+            formData.signKey = String(passwordOrFail)
         }
         return requestProcessState("createProcess", formData)
     }

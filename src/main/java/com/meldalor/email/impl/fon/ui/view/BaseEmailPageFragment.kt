@@ -9,7 +9,7 @@ import com.meldalor.email.impl.fon.ui.viewmodel.IBaseEmailViewModel
 import com.meldalor.process.commons.fon.ui.data.CancelProcessDialogConfig
 import com.meldalor.process.commons.fon.ui.view.ProcessPageFragment
 
-abstract class BaseEmailPageFragment<out VM : IBaseEmailViewModel<P>, P : EmailViewState> : ProcessPageFragment<VM>() {
+abstract class BaseEmailPageFragment<VM : IBaseEmailViewModel<P>, P : EmailViewState> : ProcessPageFragment<VM>() {
 
     /**
      * Final so every email page shows the same cancel dialog; the text depends only on
@@ -20,7 +20,7 @@ abstract class BaseEmailPageFragment<out VM : IBaseEmailViewModel<P>, P : EmailV
             return when {
                 // A confirmed email means cancelling aborts a change; otherwise it aborts the
                 // first confirmation.
-                viewModel.isEmailConfirmed -> CancelProcessDialogConfig(
+                viewModel.isEmailConfirmed() -> CancelProcessDialogConfig(
                     title = IStringVO.Resource(R.string.email_change_cancel_title),
                     message = IStringVO.Resource(R.string.email_change_cancel_text),
                     confirmBtnText = IStringVO.Resource(R.string.action_cancel_email_change)

@@ -102,8 +102,8 @@ class EmailCreateProcessFragment : BaseEmailPageFragment<IEmailCreateProcessView
      * onIsFormValidChanged.
      */
     override fun createBindings(): List<IViewBinding> = listOf(
-        TextViewBinding(currentEmailEt, viewModel.currentEmailField, editTextLayout = currentEmailIl),
-        TextViewBinding(emailEt, viewModel.emailField, editTextLayout = emailIl)
+        TextViewBinding(currentEmailEt, viewModel.currentEmailField, textInputLayout = currentEmailIl),
+        TextViewBinding(emailEt, viewModel.emailField, textInputLayout = emailIl)
     )
 
     /**

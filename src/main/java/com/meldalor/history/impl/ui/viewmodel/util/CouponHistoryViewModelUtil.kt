@@ -82,8 +82,8 @@ internal object CouponHistoryViewModelUtil {
                         // to coupon_history_divider_2, each unique within the list.
                         this += DividerVO.Horizontal(
                             id = "coupon_history_divider_$index",
-                            topColor = IColorVO.Transparent,
-                            bottomColor = IColorVO.Transparent,
+                            dividerColor = IColorVO.Transparent,
+                            backgroundColor = IColorVO.Transparent,
                             height = ISizeVO.Dip(8)
                         )
                     }
@@ -103,7 +103,7 @@ internal object CouponHistoryViewModelUtil {
             }
             is CouponHistoryState.Error -> {
                 // Errors show no action button, so the user gets no retry from this row.
-                listOf(state.errorData.toProblemStateVO(createActionButton = false))
+                listOf(state.errorData.toProblemStateVO(retryButtonEnabled = false))
             }
 
             // The sign-in button carries ACTION_LOGIN, which CouponHistoryProblemStateAction
@@ -112,10 +112,10 @@ internal object CouponHistoryViewModelUtil {
                 val unauthorizedData = ProblemStateVO(
                     title = if (appFeatures.useBettingTermsV2) IStringVO.Resource(R.string.history_empty_title_2)
                     else IStringVO.Resource(R.string.history_empty_title),
-                    text = IStringVO.Resource(R.string.history_unauthorized_description),
-                    createActionButton = true,
-                    actionButtonText = IStringVO.Resource(R.string.action_sign_in),
-                    actionUid = CouponHistoryProblemStateAction.ACTION_LOGIN
+                    description = IStringVO.Resource(R.string.history_unauthorized_description),
+                    retryButtonEnabled = true,
+                    retryButtonText = IStringVO.Resource(R.string.action_sign_in),
+                    tag = CouponHistoryProblemStateAction.ACTION_LOGIN
                 )
                 listOf(unauthorizedData)
             }
@@ -125,10 +125,10 @@ internal object CouponHistoryViewModelUtil {
                 listOf(
                     ProblemStateVO(
                         title = IStringVO.Resource(R.string.history_empty_filter_title),
-                        text = IStringVO.Resource(R.string.history_empty_filter_description),
-                        createActionButton = true,
-                        actionButtonText = IStringVO.Resource(R.string.general_all_bets),
-                        actionUid = CouponHistoryProblemStateAction.ACTION_ALL_BETS,
+                        description = IStringVO.Resource(R.string.history_empty_filter_description),
+                        retryButtonEnabled = true,
+                        retryButtonText = IStringVO.Resource(R.string.general_all_bets),
+                        tag = CouponHistoryProblemStateAction.ACTION_ALL_BETS,
                     )
                 )
             }
@@ -143,10 +143,10 @@ internal object CouponHistoryViewModelUtil {
                                 title = if (appFeatures.useBettingTermsV2) IStringVO.Resource(R.string
                                     .history_empty_title_2)
                                 else IStringVO.Resource(R.string.history_empty_title),
-                                text = IStringVO.Resource(R.string.history_empty_description_my_bets),
-                                createActionButton = true,
-                                actionButtonText = IStringVO.Resource(R.string.history_empty_action_history),
-                                actionUid = CouponHistoryProblemStateAction.ACTION_HISTORY
+                                description = IStringVO.Resource(R.string.history_empty_description_my_bets),
+                                retryButtonEnabled = true,
+                                retryButtonText = IStringVO.Resource(R.string.history_empty_action_history),
+                                tag = CouponHistoryProblemStateAction.ACTION_HISTORY
                             )
                         }
 
@@ -156,11 +156,11 @@ internal object CouponHistoryViewModelUtil {
                             ProblemStateVO(
                                 title = if (appFeatures.useBettingTermsV2) IStringVO.Resource(R.string.history_empty_title_2)
                                 else IStringVO.Resource(R.string.history_empty_title),
-                                text = if (appFeatures.useBettingTermsV2) IStringVO.Resource(R.string.history_empty_description_2)
+                                description = if (appFeatures.useBettingTermsV2) IStringVO.Resource(R.string.history_empty_description_2)
                                 else IStringVO.Resource(R.string.history_empty_description),
-                                createActionButton = true,
-                                actionButtonText = IStringVO.Resource(R.string.general_populars),
-                                actionUid = CouponHistoryProblemStateAction.ACTION_POPULARS,
+                                retryButtonEnabled = true,
+                                retryButtonText = IStringVO.Resource(R.string.general_populars),
+                                tag = CouponHistoryProblemStateAction.ACTION_POPULARS,
                             )
                         }
                     }

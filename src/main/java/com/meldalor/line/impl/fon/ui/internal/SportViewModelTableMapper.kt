@@ -68,7 +68,7 @@ class SportViewModelTableMapper @Inject constructor(
         scrollToDisciplineID: Int?,
         scrollToTournamentID: Int?,
         footerState: FooterState,
-    ): LineState = when (sportTable) {
+    ): LineState { return when (sportTable) {
         is SportTable.Empty -> {
             LineState.default.copy(
                 tournaments = listOf(
@@ -245,7 +245,7 @@ class SportViewModelTableMapper @Inject constructor(
                 scrollToDisciplineId = scrollToDisciplineID.takeIf { scrollToFirstVisibleItemIndex != null },
             )
         }
-    }
+    } }
 
     private class LineContent(
         val markets: List<MarketVO>?,

@@ -7,7 +7,7 @@ import com.meldalor.navigation.api.screen.AppScreen
 /**
  * A navigation screen that opens LineFragment with the given payload.
  */
-class LineScreen(payload: LinePayload) : AppScreen.FragmentScreen<LineFragment, LinePayload>(payload) {
+internal class LineScreen(payload: LinePayload) : AppScreen.FragmentScreen<LineFragment, LinePayload>(payload) {
 
     override fun getFragment(payload: LinePayload): LineFragment {
         return LineFragment.instantiate(payload)

@@ -11,7 +11,11 @@ import com.meldalor.process.commons.domain.AbstractProcessState
  */
 sealed class PasswordChangeProcessError {
 
-    class Simple(val errorData: ErrorData) : PasswordChangeProcessError()
+    /**
+     * [isContactNeeded]: the dialog also offers the support contacts (set for terminal errors,
+     * which end the process).
+     */
+    class Simple(val errorData: ErrorData, val isContactNeeded: Boolean = false) : PasswordChangeProcessError()
 
     class WrongConfirmationCode(val checkCodeRemainingAttempts: Int) : PasswordChangeProcessError()
 
@@ -42,7 +46,8 @@ sealed class PasswordChangeProcessError {
                     error.processState.errorCode,
                     null,
                     (error.processState.errorDisplayMessage ?: error.processState.errorMessage ?: "").asVO()
-                )
+                ),
+                isContactNeeded = true
             )
 
         fun fromError(error: PasswordChangeStatusState.NonTerminalError): PasswordChangeProcessError =

@@ -125,10 +125,10 @@ class PasswordChangeCreateProcessFragment : BasePasswordChangePageFragment<IPass
         viewModel.isMandatoryChange.observe(viewLifecycleOwner) { updateWidgets(isMandatoryChange = it) }
     }
 
-    override fun createBindings(): List<IViewBinding<*>> {
+    override fun createBindings(): List<IViewBinding> {
         return listOf(
             TextViewBinding(
-                oldPasswordEt, viewModel.oldPasswordField, til = oldPasswordIl
+                oldPasswordEt, viewModel.oldPasswordField, textInputLayout = oldPasswordIl
             )
         )
     }

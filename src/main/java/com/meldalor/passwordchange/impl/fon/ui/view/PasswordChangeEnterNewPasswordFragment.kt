@@ -95,9 +95,9 @@ class PasswordChangeEnterNewPasswordFragment : BasePasswordChangePageFragment<IP
      */
     override fun createBindings(): List<IViewBinding> = listOf(
         TextViewBinding(
-            view = newPasswordEt,
-            inputField = viewModel.newPasswordField,
-            inputLayout = newPasswordIl
+            field = newPasswordEt,
+            backend = viewModel.newPasswordField,
+            textInputLayout = newPasswordIl
         )
     )
 

@@ -102,8 +102,7 @@ class PasswordChangeEnterCodeViewModel(
             }
         }
 
-        codeField.setState(
-            CodeConfirmState(
+        codeField.state = CodeConfirmState(
                 title,
                 subTitle,
                 null,
@@ -112,7 +111,6 @@ class PasswordChangeEnterCodeViewModel(
                 state.authCode?.resendCodeRemainingAttemptsCount,
                 state.authCode.extractResendInfo(),
             )
-        )
     }
 
     /**

@@ -73,15 +73,15 @@ class PasswordRecoveryCreateProcessFragment :
 
     override fun createBindings(): List<IViewBinding> {
         val phoneBinding = TextViewBinding(
-                view = phoneEt,
-                field = viewModel.phoneField,
-                wrapperView = phoneIl
+                field = phoneEt,
+                backend = viewModel.phoneField,
+                textInputLayout = phoneIl
         )
 
         val emailBinding = TextViewBinding(
-                view = emailEt,
-                field = viewModel.emailField,
-                wrapperView = emailIl
+                field = emailEt,
+                backend = viewModel.emailField,
+                textInputLayout = emailIl
         )
 
         val captchaBinding = CaptchaBinding(

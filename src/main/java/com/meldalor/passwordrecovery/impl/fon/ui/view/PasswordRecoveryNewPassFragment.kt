@@ -97,7 +97,7 @@ class PasswordRecoveryNewPassFragment :
      */
     override fun createBindings(): List<IViewBinding> {
         return listOf(
-            TextViewBinding(backendTextView = viewModel.passwordField, view = passwordEditText)
+            TextViewBinding(backend = viewModel.passwordField, field = passwordEditText)
         )
     }
 

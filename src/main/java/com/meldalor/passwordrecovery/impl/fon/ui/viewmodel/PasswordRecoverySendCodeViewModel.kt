@@ -73,20 +73,18 @@ internal class PasswordRecoverySendCodeViewModel(
         resendRequester = state.resendRequester
         // Both notices are read from viewState.value at this moment, so they follow the recovery
         // type and contact of the state already published, not necessarily of this argument.
-        codeField.setState(
-                CodeConfirmState(
+        codeField.state = CodeConfirmState(
                         primaryNotice = primaryNotice,
                         secondaryNotice = secondaryNotice,
                         null,
                         null,
                         codeLength = state.codeLength ?: 6,
-                        remainingAttempts = state.resendSmsRemainingAttempts,
-                        resendCodeInfo = CodeConfirmState.ResendInfo.PeriodicInSecond(
-                                secondsToWait = state.resendSmsIntervalSeconds,
-                                resendSnapshot = System.currentTimeMillis()
+                        remainingAttemptsCount = state.resendSmsRemainingAttempts,
+                        resendInfo = CodeConfirmState.ResendInfo.PeriodicInSecond(
+                                resendCodeIntervalSeconds = state.resendSmsIntervalSeconds,
+                                timestampMillis = System.currentTimeMillis()
                         )
                 )
-        )
     }
 
     /**

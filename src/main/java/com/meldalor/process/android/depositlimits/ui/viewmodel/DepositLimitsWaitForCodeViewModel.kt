@@ -64,20 +64,18 @@ class DepositLimitsWaitForCodeViewModel(
         resendRequester = state.resendRequester
         // With no code info the field falls back to 6 digits and a zero resend interval; the
         // interval restarts from the current time on each update.
-        codeField.setState(
-            CodeConfirmState(
+        codeField.state = CodeConfirmState(
                 primaryNotice = getPrimaryNotice(),
                 secondaryNotice = getSecondaryNotice(),
                 null,
                 null,
-                digitsCount = state.confirmationCodeInfo?.codeLength ?: 6,
-                resendsLeft = state.confirmationCodeInfo?.resendCodeRemainingAttemptsCount,
+                codeLength = state.confirmationCodeInfo?.codeLength ?: 6,
+                remainingAttemptsCount = state.confirmationCodeInfo?.resendCodeRemainingAttemptsCount,
                 resendInfo = state
                     .confirmationCodeInfo
                     ?.resendIntervalMillis?.toInt()
                     .let { CodeConfirmState.ResendInfo.PeriodicInMilliseconds(it ?: 0, System.currentTimeMillis()) }
             )
-        )
     }
 
     /**

@@ -83,7 +83,7 @@ abstract class ProcessPageFragment<VM : IProcessPageViewModel> : BaseFragment<VM
                         message = config.message,
                         config = DialogContentConfig.Builder()
                             .apply {
-                                setTitle(config.title)
+                                title = config.title
                                 addPrimaryButton(
                                     text = config.confirmBtnText,
                                     onClick = { onConfirmed() }
@@ -257,7 +257,7 @@ abstract class ProcessPageFragment<VM : IProcessPageViewModel> : BaseFragment<VM
                         false,
                         config = DialogContentConfig.Builder()
                             .apply {
-                                setTitle(IStringVO.Resource(R.string.err_file_upload_unknown_error_title))
+                                title = IStringVO.Resource(R.string.err_file_upload_unknown_error_title)
                                 addSimpleDismissButton(text = IStringVO.Resource(R.string.general_ok))
                             }
                             .build()

@@ -61,7 +61,7 @@ class BonusDetailsCreator(
          * applied here.
          */
         private val view = LayoutInflater.from(context).inflate(R.layout.v_bonus_details, null)
-        private val itemsErv = view.findViewById<EpoxyRecyclerView>(R.id.items_erv)
+        private val itemsErv = view.requireViewById<EpoxyRecyclerView>(R.id.items_erv)
 
         /**
          * Builds the models at once, so the list is filled before the dialog shows the view.

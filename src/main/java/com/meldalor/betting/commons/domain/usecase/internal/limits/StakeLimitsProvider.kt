@@ -207,7 +207,7 @@ class StakeLimitsProvider(
         } else {
             val goldBet: GoldBet = if (isGoldBetAllowed == true) {
                 val betIsEnabled = isGoldBetEnabled == true
-                GoldBet.Allowed(stake = getGoldBetMaxStake(), enabled = betIsEnabled)
+                GoldBet.Allowed(stake = getGoldBetMaxStake(), isOn = betIsEnabled)
             } else {
                 GoldBet.Disallowed(stake = getGoldBetMaxStake())
             }
@@ -266,7 +266,7 @@ class StakeLimitsProvider(
     private fun retrieveDefault(coupon: Coupon): Single<Optional<Limits>> {
         return Single.just(
             Limits(
-                min = currencyFactory.defaultStake(coupon.betType).value,
+                min = currencyFactory.defaultStake(coupon.getBetType()).value,
                 max = 15000.toBigDecimal()
             ).toOptional()
         )
@@ -284,7 +284,7 @@ class StakeLimitsProvider(
         companion object {
             fun create(coupon: Coupon): ExtendedCouponType {
                 return ExtendedCouponType(
-                    type = coupon.betType,
+                    type = coupon.getBetType(),
                     system = coupon.system
                 )
             }

@@ -31,7 +31,7 @@ class DoubleStickyHeaderLinearLayoutManager @JvmOverloads constructor(
     var onHeaderChangedListener: OnHeaderChangedListener? = null
 
     private val headerCallbacks: DoubleStickyHeaderCallbacks?
-        get() = recyclerView?.doubleStickyHeaderCallbacks
+        get() = recyclerView?.getDoubleStickyHeaderCallbacks()
 
     private var recyclerView: DoubleStickyHeaderEpoxyRecyclerView? = null
 
@@ -639,11 +639,11 @@ class DoubleStickyHeaderLinearLayoutManager @JvmOverloads constructor(
                 // or while the sticky header is shifted.
                 (nextHeaderOrSubHeaderPosition != RecyclerView.NO_POSITION && anchorPosition > nextHeaderOrSubHeaderPosition) ||
                     (header?.view != null && header?.view?.translationY != 0f) -> {
-                    if (isInvisible(it)) return@let
+                    if (it.isInvisible) return@let
                     it.visibility = View.INVISIBLE
                 }
                 else -> {
-                    if (!isVisible(it)) it.visibility = View.VISIBLE
+                    if (!it.isVisible) it.visibility = View.VISIBLE
                     it.translationY = getSubHeaderTranslationY(
                         it,
                         getNextHeaderOrSubHeaderView(nextHeaderOrSubHeaderPosition, anchorIndex, anchorPosition),

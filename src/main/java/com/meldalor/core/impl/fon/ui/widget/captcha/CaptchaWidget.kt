@@ -42,12 +42,12 @@ class CaptchaWidget @JvmOverloads constructor(
      * These lookups need the layout inflated by the init block above, so that block must stay
      * before them.
      */
-    private val captchaCodeEditText = findViewById<TextInputEditText>(R.id.singin_captcha_code_et)
-    private val captchaErrorTv = findViewById<TextView>(R.id.captcha_error_tv)
-    private val captchaCodeIl = findViewById<CustomTextInputLayout>(R.id.captcha_code_il)
-    private val captchaImageView = findViewById<ImageView>(R.id.singin_captcha_image_iv)
-    private val captchaErrorImageView = findViewById<ImageView>(R.id.singin_captcha_error_iv)
-    private val captchaProgress = findViewById<View>(R.id.singin_captcha_progress)
+    private val captchaCodeEditText = requireViewById<TextInputEditText>(R.id.singin_captcha_code_et)
+    private val captchaErrorTv = requireViewById<TextView>(R.id.captcha_error_tv)
+    private val captchaCodeIl = requireViewById<CustomTextInputLayout>(R.id.captcha_code_il)
+    private val captchaImageView = requireViewById<ImageView>(R.id.singin_captcha_image_iv)
+    private val captchaErrorImageView = requireViewById<ImageView>(R.id.singin_captcha_error_iv)
+    private val captchaProgress = requireViewById<View>(R.id.singin_captcha_progress)
     /**
      * The click reads the listener field at click time, so a listener set later or cleared to null
      * is respected.

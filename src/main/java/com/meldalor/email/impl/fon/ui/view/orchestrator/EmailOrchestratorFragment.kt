@@ -32,7 +32,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class EmailOrchestratorFragment
-    : AEmailOrchestratorPageFragment() {
+    : Hilt_EmailOrchestratorFragment() {
 
     companion object {
         /**
@@ -192,8 +192,8 @@ class EmailOrchestratorFragment
             context = activity,
             errorMessage = processRejection.errorMessage,
             dialogConfig = DialogContentConfig.Builder().apply {
-                setTitle(IStringVO.Resource(R.string.err))
-                setDoOnClose { onProceed.invoke() }
+                title = IStringVO.Resource(R.string.err)
+                doOnClose = { onProceed.invoke() }
                 addSimpleDismissButton(IStringVO.Resource(R.string.action_retry))
             }.build()
         )
@@ -210,10 +210,10 @@ class EmailOrchestratorFragment
                 SimpleMessageContentCreator(
                     message = IStringVO.Plain(processError.errorData.getUiDescription(requireContext())),
                     config = DialogContentConfig.Builder().apply {
-                        setTitle(IStringVO.Resource(R.string.err))
+                        title = IStringVO.Resource(R.string.err)
                         // Only a terminal error restarts the process when its dialog closes; a
                         // non-terminal error leaves the current page and its input as they are.
-                        setDoOnClose { if (isTerminal) viewModel.startNewProcess() }
+                        doOnClose = { if (isTerminal) viewModel.startNewProcess() }
                         addSimpleDismissButton()
                     }.build()
                 )
@@ -222,8 +222,8 @@ class EmailOrchestratorFragment
                 SimpleMessageContentCreator(
                     message = IStringVO.Resource(R.string.error_wrong_code_attempts_left, processError.checkCodeRemainingAttempts),
                     config = DialogContentConfig.Builder().apply {
-                        setTitle(IStringVO.Resource(R.string.err))
-                        setDoOnClose { if (isTerminal) viewModel.startNewProcess() }
+                        title = IStringVO.Resource(R.string.err)
+                        doOnClose = { if (isTerminal) viewModel.startNewProcess() }
                         addSimpleDismissButton(IStringVO.Resource(R.string.action_retry))
                     }.build()
                 )
@@ -242,8 +242,8 @@ class EmailOrchestratorFragment
             SimpleMessageContentCreator(
                 message = state.message,
                 config = DialogContentConfig.Builder().apply {
-                    setTitle(IStringVO.Resource(R.string.general_success))
-                    setDoOnClose { router.back() }
+                    title = IStringVO.Resource(R.string.general_success)
+                    doOnClose = { router.back() }
                     addSimpleDismissButton()
                 }.build()
             )

@@ -25,6 +25,9 @@ import com.meldalor.passwordchange.commons.ui.view.data.PasswordChangeProcessErr
 import com.meldalor.passwordchange.commons.ui.view.data.PasswordChangeProcessRejection
 import com.meldalor.passwordchange.commons.ui.view.data.PasswordChangeViewState
 import com.meldalor.passwordchange.impl.fon.R
+import com.meldalor.passwordchange.impl.fon.ui.view.PasswordChangeCreateProcessFragment
+import com.meldalor.passwordchange.impl.fon.ui.view.PasswordChangeEnterCodeFragment
+import com.meldalor.passwordchange.impl.fon.ui.view.PasswordChangeEnterNewPasswordFragment
 import com.meldalor.passwordchange.impl.fon.ui.viewmodel.orchestrator.IPasswordChangeOrchestratorViewModel
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -196,10 +199,10 @@ class PasswordChangeOrchestratorFragment : Hilt_PasswordChangeOrchestratorFragme
             router.obtainDialog(
                     SimpleMessageContentCreator(
                         message = IStringVO.Resource(R.string.password_recovery_success),
-                        config = DialogContentConfig {
-                            setTitle(IStringVO.Resource(R.string.general_success))
+                        config = DialogContentConfig.build {
+                            title = IStringVO.Resource(R.string.general_success)
                             // Closing the success dialog leaves the password change screen.
-                            setDoOnClose { router.back() }
+                            doOnClose = { router.back() }
                             addSimpleDismissButton()
                         }
                     )
@@ -236,20 +239,20 @@ class PasswordChangeOrchestratorFragment : Hilt_PasswordChangeOrchestratorFragme
                     SimpleErrorWithContactsContentCreator(
                         context = requireContext(),
                         message = getProcessErrorMessage(processError),
-                        config = DialogContentConfig {
-                            setTitle(IStringVO.Resource(R.string.err))
+                        config = DialogContentConfig.build {
+                            title = IStringVO.Resource(R.string.err)
                             // Only a terminal error resets the process when the dialog closes; a
                             // non-terminal error leaves the user on the current step to try again.
-                            setDoOnClose { if (isTerminal) this@PasswordChangeOrchestratorFragment.terminateProcess() }
+                            doOnClose = { if (isTerminal) this@PasswordChangeOrchestratorFragment.terminateProcess() }
                             addSimpleDismissButton()
                         }
                     )
                 } else {
                     SimpleMessageContentCreator(
                         message = getProcessErrorMessage(processError),
-                        config = DialogContentConfig {
-                            setTitle(IStringVO.Resource(R.string.err))
-                            setDoOnClose { if (isTerminal) this@PasswordChangeOrchestratorFragment.terminateProcess() }
+                        config = DialogContentConfig.build {
+                            title = IStringVO.Resource(R.string.err)
+                            doOnClose = { if (isTerminal) this@PasswordChangeOrchestratorFragment.terminateProcess() }
                             addSimpleDismissButton()
                         }
                     )
@@ -257,9 +260,9 @@ class PasswordChangeOrchestratorFragment : Hilt_PasswordChangeOrchestratorFragme
             }
             is PasswordChangeProcessError.WrongConfirmationCode -> SimpleMessageContentCreator(
                 message = getProcessErrorMessage(processError),
-                config = DialogContentConfig {
-                    setTitle(IStringVO.Resource(R.string.err))
-                    setDoOnClose { if (isTerminal) this@PasswordChangeOrchestratorFragment.terminateProcess() }
+                config = DialogContentConfig.build {
+                    title = IStringVO.Resource(R.string.err)
+                    doOnClose = { if (isTerminal) this@PasswordChangeOrchestratorFragment.terminateProcess() }
                     addSimpleDismissButton()
                 }
             )
@@ -287,9 +290,9 @@ class PasswordChangeOrchestratorFragment : Hilt_PasswordChangeOrchestratorFragme
             SimpleErrorWithContactsContentCreator(
                 context = activity,
                 message = IStringVO.Plain(processRejection.message),
-                config = DialogContentConfig {
-                    setTitle(IStringVO.Resource(R.string.error_password_change_rejected))
-                    setDoOnClose { onProceed() }
+                config = DialogContentConfig.build {
+                    title = IStringVO.Resource(R.string.error_password_change_rejected)
+                    doOnClose = { onProceed() }
                     addSimpleDismissButton(IStringVO.Resource(R.string.action_retry))
                 }
             )
@@ -323,8 +326,8 @@ class PasswordChangeOrchestratorFragment : Hilt_PasswordChangeOrchestratorFragme
         router.obtainDialog(
             SimpleMessageContentCreator(
                 message = IStringVO.Resource(R.string.password_reset_is_mandatory_notif),
-                config = DialogContentConfig {
-                    setTitle(IStringVO.Resource(R.string.password_reset_is_mandatory_title))
+                config = DialogContentConfig.build {
+                    title = IStringVO.Resource(R.string.password_reset_is_mandatory_title)
                     // The primary button has no close action, so it only closes the dialog and
                     // keeps the user in the process.
                     addPrimaryButton(IStringVO.Resource(R.string.action_reset_password))

@@ -267,8 +267,8 @@ class PasswordRecoveryOrchestratorFragment : Hilt_PasswordRecoveryOrchestratorFr
             context = hostActivity,
             message = message,
             config = DialogContentConfig.Builder().apply {
-                setTitle(title)
-                setDoOnClose { doOnProceed() }
+                title = title
+                doOnClose = { doOnProceed() }
                 addSimpleDismissButton(IStringVO.Resource(R.string.action_retry))
             }.build(),
         )
@@ -289,8 +289,8 @@ class PasswordRecoveryOrchestratorFragment : Hilt_PasswordRecoveryOrchestratorFr
                 SimpleMessageContentCreator(
                     message = IStringVO.Plain(processError.errorData.getUiDescription(requireContext())),
                     config = DialogContentConfig.Builder().apply {
-                        setTitle(IStringVO.Resource(R.string.err))
-                        setDoOnClose {
+                        title = IStringVO.Resource(R.string.err)
+                        doOnClose = {
                             // Only a terminal error leaves the screen on close; a non-terminal one
                             // just closes the dialog so the user can try again.
                             if (isTerminal) {
@@ -313,8 +313,8 @@ class PasswordRecoveryOrchestratorFragment : Hilt_PasswordRecoveryOrchestratorFr
                         processError.checkCodeRemainingAttempts,
                     ),
                     config = DialogContentConfig.Builder().apply {
-                        setTitle(IStringVO.Resource(R.string.err))
-                        setDoOnClose {
+                        title = IStringVO.Resource(R.string.err)
+                        doOnClose = {
                             if (isTerminal) {
                                 router.back()
                             }
@@ -341,8 +341,8 @@ class PasswordRecoveryOrchestratorFragment : Hilt_PasswordRecoveryOrchestratorFr
             dialogCreator = SimpleMessageContentCreator(
                 message = IStringVO.Resource(R.string.password_recovery_success),
                 config = DialogContentConfig.Builder().apply {
-                    setTitle(IStringVO.Resource(R.string.general_success))
-                    setDoOnClose {
+                    title = IStringVO.Resource(R.string.general_success)
+                    doOnClose = {
                         // When recovery was forced by a mandatory password change, exit leaves the
                         // whole flow instead of going back one screen.
                         if (payload.isTriggeredByMandatoryChange) {

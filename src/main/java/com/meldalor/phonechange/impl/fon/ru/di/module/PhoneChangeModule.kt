@@ -71,14 +71,14 @@ class PhoneChangeModule {
                 val callback = flowCallback as TsupisPhoneNumberChangeHandle.FlowCallback
                 val tsHandle = TsupisPhoneNumberChangeHandle(
                     flowCallback = callback,
-                    builder = httpClientBuilder,
+                    httpClientBuilder = httpClientBuilder,
                     gsonBuilder = gsonBuilder,
                     loadBalancerHolder = loadBalancerHolder,
-                    networkingProxy = sessionProxy,
+                    sessionProxy = sessionProxy,
                     clock = clock,
                     deviceInfo = deviceInfo,
                     context = context,
-                    tsProcessBundleKeeper = ProcessBundleKeeper(
+                    processBundleKeeper = ProcessBundleKeeper(
                         fragment.requireContext(),
                         TsupisPhoneNumberChangeHandle::class.java.simpleName
                     ),

@@ -15,8 +15,8 @@ abstract class BasePhoneChangePageFragment<VM : ITsupisBasePhoneChangeViewModel<
      * The cancel dialog texts depend on whether the number is already confirmed: change wording if
      * it is, confirmation wording if not.
      */
-    final override fun getCancelProcessDialogConfig(): CancelProcessDialogConfig =
-        if (viewModel.isPhoneNumberConfirmed()) {
+    final override val cancelProcessDialogConfig: CancelProcessDialogConfig
+        get() = if (viewModel.isPhoneNumberConfirmed) {
             CancelProcessDialogConfig(
                 title = IStringVO.Resource(R.string.phone_change_cancel_title),
                 message = IStringVO.Resource(R.string.phone_change_cancel_text),

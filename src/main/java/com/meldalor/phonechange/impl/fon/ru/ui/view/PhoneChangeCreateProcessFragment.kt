@@ -153,7 +153,7 @@ class PhoneChangeCreateProcessFragment :
         var creator: SingleSelectContentCreator<PhoneFormat>? = null
 
         fun createConfig() = DialogContentConfig.Builder().apply {
-            setTitle(IStringVO.Resource(R.string.phonechange_create_process_country_dialog_title))
+            title = IStringVO.Resource(R.string.phonechange_create_process_country_dialog_title)
             addPrimaryButton(IStringVO.Resource(R.string.general_proceed), dismissOnClick = true) {
                 // With nothing selected, selectedPayload is null and proceeding closes the dialog
                 // without changing the code.

@@ -58,8 +58,8 @@ class PhoneChangeSendSmsCodeViewModel(
         // reset the resend timer or overwrite the title.
         if (isFirstState) {
             codeField.state = CodeConfirmState(
-                title = IStringVO.Resource(R.string.title_code_was_sent_to_phone),
-                subtitle = IStringVO.Plain(viewState.value?.number?.asPhoneNumber() ?: ""),
+                primaryNotice = IStringVO.Resource(R.string.title_code_was_sent_to_phone),
+                secondaryNotice = IStringVO.Plain(viewState.value?.number?.asPhoneNumber() ?: ""),
                 null,
                 null,
                 codeLength = state.codeLength ?: 6,

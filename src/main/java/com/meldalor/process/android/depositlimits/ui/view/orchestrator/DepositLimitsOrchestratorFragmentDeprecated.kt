@@ -56,7 +56,7 @@ class DepositLimitsOrchestratorFragmentDeprecated : Hilt_DepositLimitsOrchestrat
         // fragment fails here with a null pointer error on first access.
         requireArguments().getParcelable<DepositLimitsPayloadDeprecated>("payload")!!
     }
-    private val pageContainerId = R.id.f_process_orchestrator_page_container
+    override val pageContainerId = R.id.f_process_orchestrator_page_container
 
     private lateinit var pageContainer: View
     private lateinit var loader: StyledLoader
@@ -65,10 +65,6 @@ class DepositLimitsOrchestratorFragmentDeprecated : Hilt_DepositLimitsOrchestrat
 
     override fun androidInjector(): AndroidInjector<Any> {
         return androidInjector
-    }
-
-    override fun getPageContainerId(): Int {
-        return pageContainerId
     }
 
     override fun toolbarParams(): ToolbarParams {
@@ -232,8 +228,8 @@ class DepositLimitsOrchestratorFragmentDeprecated : Hilt_DepositLimitsOrchestrat
             is DepositLimitsProcessError.Simple -> SimpleMessageContentCreator(
                 message = IStringVO.Plain(processError.errorData.getUiDescription(requireActivity())),
                 config = DialogContentConfig.Builder().apply {
-                    setTitle(IStringVO.Resource(R.string.err))
-                    setDoOnClose {
+                    title = IStringVO.Resource(R.string.err)
+                    doOnClose = {
                         if (isTerminal) {
                             viewModel.startNewProcess()
                         }
@@ -247,8 +243,8 @@ class DepositLimitsOrchestratorFragmentDeprecated : Hilt_DepositLimitsOrchestrat
                     processError.checkCodeRemainingAttempts
                 ),
                 config = DialogContentConfig.Builder().apply {
-                    setTitle(IStringVO.Resource(R.string.err))
-                    setDoOnClose {
+                    title = IStringVO.Resource(R.string.err)
+                    doOnClose = {
                         if (isTerminal) {
                             viewModel.startNewProcess()
                         }
@@ -275,8 +271,8 @@ class DepositLimitsOrchestratorFragmentDeprecated : Hilt_DepositLimitsOrchestrat
             context = fragment,
             message = IStringVO.Plain(processRejection.message),
             config = DialogContentConfig.Builder().apply {
-                setTitle(IStringVO.Resource(R.string.deposit_limits_rejected_title))
-                setDoOnClose {
+                title = IStringVO.Resource(R.string.deposit_limits_rejected_title)
+                doOnClose = {
                     onProceed.invoke()
                 }
                 addSimpleDismissButton(IStringVO.Resource(R.string.general_close))

@@ -1233,8 +1233,8 @@ internal class SearchViewModelMapper @Inject constructor(
         return SimplifiedTournamentWithDateVO(
             id = "stournament_${tournamentId}_${query}",
             tournamentId = tournamentId,
-            isSingleLine = tournamentName,
-            text = appFeatures.tournamentTitleInSingleLine,
+            isSingleLine = appFeatures.tournamentTitleInSingleLine,
+            text = tournamentName,
         )
     }
 

@@ -34,7 +34,7 @@ abstract class BaseAuthFragment<VM : IBaseAuthViewModel> : BaseFragment<VM>() {
                 messageInfo = IStringVO.Callback { context -> errorData.getUiDescription(context) },
                 config = DialogContentConfig.Builder()
                     .apply {
-                        setTitle(IStringVO.Resource(R.string.err))
+                        title = IStringVO.Resource(R.string.err)
                         // The retry button only dismisses the dialog; retrying is up to the
                         // caller.
                         addSimpleDismissButton(text = IStringVO.Resource(R.string.action_retry))

@@ -160,7 +160,7 @@ class AuthCodeFragment : BaseAuthFragment<AuthCodeViewModel>() {
             SimpleMessageContentCreator(
                 message = rejection.message,
                 config = DialogContentConfig.Builder().apply {
-                    setTitle(rejection.title ?: IStringVO.Resource(R.string.err))
+                    title = rejection.title ?: IStringVO.Resource(R.string.err)
                     // Retry goes through onBackClick rather than resending the code, so the user
                     // returns to the previous step.
                     addPrimaryButton(IStringVO.Resource(R.string.action_retry)) { viewModel.onBackClick() }

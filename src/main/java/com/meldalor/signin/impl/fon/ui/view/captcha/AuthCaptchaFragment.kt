@@ -94,7 +94,7 @@ class AuthCaptchaFragment : BaseAuthFragment<IAuthCaptchaViewModel>() {
                 rejection.message,
                 config = DialogContentConfig.Builder().apply {
                     // A rejection without its own title falls back to the generic error title.
-                    setTitle(rejection.title ?: IStringVO.Resource(R.string.err))
+                    title = rejection.title ?: IStringVO.Resource(R.string.err)
                     // The retry button reuses the back handling rather than resending the code, so
                     // the user returns to the previous step.
                     addPrimaryButton(IStringVO.Resource(R.string.action_retry)) {
@@ -105,7 +105,7 @@ class AuthCaptchaFragment : BaseAuthFragment<IAuthCaptchaViewModel>() {
                     }
                     // Dismissing the dialog without a button counts as cancel, so every way out of
                     // the rejection leads to a view model decision.
-                    setDoOnCancel {
+                    doOnCancel = {
                         viewModel.onCancelClick()
                     }
                 }.build()

@@ -147,7 +147,7 @@ class RulesAcceptanceFragment : BaseFragment<RulesAcceptanceViewModel>() {
                 context = requireContext(),
                 title = IStringVO.Callback { errorData.getUiDescription(it) },
                 config = DialogContentConfig.Builder().apply {
-                    setTitle(IStringVO.Resource(R.string.err))
+                    title = IStringVO.Resource(R.string.err)
                     addSimpleDismissButton(IStringVO.Resource(R.string.action_retry))
                 }.build()
             )
@@ -163,7 +163,7 @@ class RulesAcceptanceFragment : BaseFragment<RulesAcceptanceViewModel>() {
             SimpleMessageContentCreator(
                 message = IStringVO.Resource(R.string.signin_accept_rules_cancel_dialog_message),
                 config = DialogContentConfig.Builder().apply {
-                    setTitle(IStringVO.Resource(R.string.signin_accept_rules_cancel_dialog_title))
+                    title = IStringVO.Resource(R.string.signin_accept_rules_cancel_dialog_title)
                     addPrimaryButton(IStringVO.Resource(R.string.general_continue))
                     addSecondaryButton(
                         title = IStringVO.Resource(R.string.action_sign_out_from_account),

@@ -153,7 +153,7 @@ internal class SignInFragment : BaseAuthFragment<SignInViewModel>() {
             SimpleMessageContentCreator(
                 message = rejection.message,
                 config = DialogContentConfig.Builder().apply {
-                    setTitle(rejection.title ?: IStringVO.Resource(R.string.err))
+                    title = rejection.title ?: IStringVO.Resource(R.string.err)
                     addSimpleDismissButton()
                 }.build()
             )
@@ -167,7 +167,7 @@ internal class SignInFragment : BaseAuthFragment<SignInViewModel>() {
             SimpleMessageContentCreator(
                 message = IStringVO.Callback { context -> MessageTextLambda(text).invoke(context).toString() },
                 config = DialogContentConfig.Builder().apply {
-                    setTitle(IStringVO.Resource(R.string.signin_assistance_title))
+                    title = IStringVO.Resource(R.string.signin_assistance_title)
                     if (assistanceMessage.helpCenterUrl != null) {
                         addPrimaryButton(IStringVO.Resource(R.string.signin_assistance_help_center)) {
                             DismissAndOpenHelpLambda(dialog, this@SignInFragment, assistanceMessage).invoke("")

@@ -77,18 +77,18 @@ internal class SuperexpressBetInputStateProvider(
             betPlaceStatus is BetPlaceStatus.DelayInProgress ||
             betPlaceStatus is BetPlaceStatus.DelayEnd ->
             BetInputState.BetProcess.BetInProgress(
-                betPlaceStatus = null,
+                betDelayMillis = null,
             )
 
         betPlaceStatus is BetPlaceStatus.Success -> {
             BetInputState.BetProcess.BetSuccess(
-                isDelayed = false,
+                isFastBet = false,
             )
         }
 
         betPlaceStatus is BetPlaceStatus.Error -> {
             BetInputState.BetProcess.BetError(
-                data = betPlaceStatus.errorData,
+                errorData = betPlaceStatus.errorData,
                 couponErrorData = betPlaceStatus.couponErrorData,
             )
         }
@@ -96,7 +96,7 @@ internal class SuperexpressBetInputStateProvider(
         // Failure has no coupon error data, unlike Error, so couponErrorData is set to null.
         betPlaceStatus is BetPlaceStatus.Failure -> {
             BetInputState.BetProcess.BetError(
-                data = betPlaceStatus.errorData,
+                errorData = betPlaceStatus.errorData,
                 couponErrorData = null,
             )
         }
@@ -106,8 +106,8 @@ internal class SuperexpressBetInputStateProvider(
             // the coupon returned with the status.
             BetInputState.BetProcess.StakeOutOfLimits(
                 stake = betPlaceStatus.originalCoupon.stake,
-                minLimit = betPlaceStatus.coupon.amountMin,
-                maxLimit = betPlaceStatus.coupon.amountMax,
+                minStake = betPlaceStatus.coupon.amountMin,
+                maxStake = betPlaceStatus.coupon.amountMax,
             )
         }
 
@@ -132,10 +132,10 @@ internal class SuperexpressBetInputStateProvider(
                         fracSize = fracSize,
                         currency = currency,
                         stake = stake,
-                        quickStakeIntervals = null,
-                        inputSource = stakeData.source,
-                        inputLimits = limits as? StakeLimits.Permissive,
-                        inputError = mapStakeViolationToInputError(bettingDisallowedState),
+                        potentialWinAmount = null,
+                        betInputSource = stakeData.source,
+                        limits = limits as? StakeLimits.Permissive,
+                        error = mapStakeViolationToInputError(bettingDisallowedState),
                         taxInfoState = BetTaxInfoState.NoTaxInfo,
                     )
                 }
@@ -145,10 +145,10 @@ internal class SuperexpressBetInputStateProvider(
                         fracSize = fracSize,
                         currency = currency,
                         stake = stake,
-                        quickStakeIntervals = null,
-                        inputSource = stakeData.source,
-                        inputLimits = limits as? StakeLimits.Permissive,
-                        inputError = null,
+                        potentialWinAmount = null,
+                        betInputSource = stakeData.source,
+                        limits = limits as? StakeLimits.Permissive,
+                        error = null,
                         taxInfoState = BetTaxInfoState.NoTaxInfo,
                     )
                 }
@@ -164,9 +164,9 @@ internal class SuperexpressBetInputStateProvider(
     ): BetInputError? = when (bettingDisallowedState) {
         is SuperexpressBettingDisallowedState.StakeViolation.InsufficientFunds ->
             BetInputError.InsufficientFunds(
-                isByMonetaryInput = bettingDisallowedState.source is BetInputSource.Monetary.Manual,
-                isByRisk = bettingDisallowedState.source.let {
-                    // isByRisk is true only for a bonus source whose free bet kind is
+                isDelayed = bettingDisallowedState.source is BetInputSource.Monetary.Manual,
+                isRiskFreeBet = bettingDisallowedState.source.let {
+                    // isRiskFreeBet is true only for a bonus source whose free bet kind is
                     // RISKFREE_BET.
                     it is BetInputSource.Bonus && it.payload.type == FreeBetKind.RISKFREE_BET
                 },
@@ -175,13 +175,13 @@ internal class SuperexpressBetInputStateProvider(
         is SuperexpressBettingDisallowedState.StakeViolation.UnderMinLimit ->
             BetInputError.UnderMinLimit(
                 minLimit = bettingDisallowedState.minLimit,
-                isByMonetaryInput = bettingDisallowedState.source is BetInputSource.Monetary.Manual,
+                isDelayed = bettingDisallowedState.source is BetInputSource.Monetary.Manual,
             )
 
         is SuperexpressBettingDisallowedState.StakeViolation.OverMaxLimit ->
             BetInputError.OverMaxLimit(
                 maxLimit = bettingDisallowedState.maxLimit,
-                isByMonetaryInput = bettingDisallowedState.source is BetInputSource.Monetary.Manual,
+                isDelayed = bettingDisallowedState.source is BetInputSource.Monetary.Manual,
             )
 
         is SuperexpressBettingDisallowedState.StakeViolation.BonusRestriction ->

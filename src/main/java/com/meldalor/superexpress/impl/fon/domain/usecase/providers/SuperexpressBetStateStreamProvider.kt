@@ -14,8 +14,8 @@ class SuperexpressBetStateStreamProvider(
 ) {
 
     private val superexpressBetInfoStateProvider = SuperexpressBetInfoStateProvider(
-        rxVariantsCount = superexpressBetStateUC.eventsProvider.rxVariantsCount,
-        rxSelectionProgress = superexpressBetStateUC.eventsProvider.rxSelectedQuotesCount
+        rxSuccessfulVariantsCount = superexpressBetStateUC.eventsProvider.rxVariantsCount,
+        rxSelectedQuotesCount = superexpressBetStateUC.eventsProvider.rxSelectedQuotesCount
     )
 
     /**
@@ -46,12 +46,12 @@ class SuperexpressBetStateStreamProvider(
     )
 
     /**
-     * Random-event selection is allowed only while at least one variant exists. For example, 0
-     * variants gives false.
+     * Outcomes count as selected once they make at least one variant. For example, 0 variants
+     * gives false.
      */
     fun create(): SuperexpressBetStateStreams.Bet = SuperexpressBetStateStreams.Bet(
-        rxSuperexpressBetInfo = superexpressBetInfoStateProvider.rxSuperexpressBetInfo,
-        rxAllowToSelectRandomEvents = superexpressBetInfoStateProvider.rxSuperexpressBetInfo.map { it.variantsCount > 0 },
+        rxSuperexpressBetInfoState = superexpressBetInfoStateProvider.rxSuperexpressBetInfo,
+        rxAreOutcomesSelected = superexpressBetInfoStateProvider.rxSuperexpressBetInfo.map { it.variantsCount > 0 },
         rxCarouselItems = carouselStateProvider.rxCarouselItems,
         rxInputState = betInputStateProvider.rxInputState
     )

@@ -59,26 +59,26 @@ class SuperexpressCarouselStateProvider(
             when (balance) {
                 is Balance.Unavailable -> null
                 is Balance.Available -> SuperexpressCarouselItem.MakeDeposit(
-                    amount = balance.monetary.value,
-                    alert = bettingDisallowedState is SuperexpressBettingDisallowedState.StakeViolation.InsufficientFunds,
-                    enabled = !isBetInProgress,
+                    balance = balance.monetary.value,
+                    isHighlighted = bettingDisallowedState is SuperexpressBettingDisallowedState.StakeViolation.InsufficientFunds,
+                    isAvailable = !isBetInProgress,
                     currency = currency
                 )
             },
             SuperexpressCarouselItem.AutoSelect.Random(
-                selected = selection.type is SuperexpressSelectionType.Random,
-                enabled = !isSelectionLocked
+                isSelected = selection.type is SuperexpressSelectionType.Random,
+                isAvailable = !isSelectionLocked
             ),
             SuperexpressCarouselItem.AutoSelect.Bookmakers(
-                selected = selection.type is SuperexpressSelectionType.Bookmakers,
-                enabled = !isSelectionLocked,
+                isSelected = selection.type is SuperexpressSelectionType.Bookmakers,
+                isAvailable = !isSelectionLocked,
             ).takeIf { hasBookmakersPercentage },
             SuperexpressCarouselItem.AutoSelect.Pool(
-                selected = selection.type is SuperexpressSelectionType.Pool,
-                enabled = !isSelectionLocked
+                isSelected = selection.type is SuperexpressSelectionType.Pool,
+                isAvailable = !isSelectionLocked
             ).takeIf { hasPoolPercentage },
             SuperexpressCarouselItem.CancelSelection(
-                enabled = selection.outcomes.values.any { it > 0 }
+                isAvailable = selection.outcomes.values.any { it > 0 }
             )
         )
     }

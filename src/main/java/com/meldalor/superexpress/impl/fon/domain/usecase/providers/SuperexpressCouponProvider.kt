@@ -30,7 +30,7 @@ class SuperexpressCouponProvider(
     }
 
     /**
-     * Bits 1, 2 and 4 of an outcome mark win, fall and refund. For example, event 3 with outcome 5
+     * Bits 1, 2 and 4 of an outcome mark win 1, draw and win 2. For example, event 3 with outcome 5
      * sets bit value 8 in both winFlags and refundFlags.
      */
     fun createCoupon(
@@ -51,11 +51,11 @@ class SuperexpressCouponProvider(
 
         // A null stake is sent as 0.0.
         return SuperexpressCoupon(
-            superexpressId = superexpressId,
+            totoId = superexpressId,
             stake = stakeData.stake?.toDouble() ?: 0.0,
-            winFlags = winFlags,
-            fallFlags = fallFlags,
-            refundFlags = refundFlags
+            win1Mask = winFlags,
+            drawMask = fallFlags,
+            win2Mask = refundFlags
         )
     }
 }

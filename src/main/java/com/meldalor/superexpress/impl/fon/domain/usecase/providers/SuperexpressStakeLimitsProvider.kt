@@ -38,12 +38,12 @@ internal class SuperexpressStakeLimitsProvider(
                 // Example: a minimum of 10 with 3 successful outcomes gives 30; with 0 outcomes
                 // the product is 0 and is raised back to 10.
                 StakeLimits.Permissive.Normal(
-                    minStake = minStake?.let {
+                    min = minStake?.let {
                         // The minimum stake for a Super Express coupon scales with the number of successful
                         // outcomes and cannot be lower than the minimum stake for an individual outcome.
                         (minStake * successfulOutcomesCount.toBigDecimal()).coerceAtLeast(minStake)
                     },
-                    maxStake = maxStake
+                    max = maxStake
                 ).toOptional()
             }
         }

@@ -75,21 +75,21 @@ import com.meldalor.superexpress.impl.R
             if (isSelected) {
                 background = BackgroundCreator.createBackground(
                     context = context,
-                    bgColor = IColorVO.Attribute(attrId = R.attr.color_grey_700_10),
-                    strokeColor = IColorVO.Attribute(attrId = R.attr.color_grey_500_80)
+                    fillColor = IColorVO.Attribute(attributeResId = R.attr.color_grey_700_10),
+                    strokeColor = IColorVO.Attribute(attributeResId = R.attr.color_grey_500_80)
                 )
             } else {
                 background = BackgroundCreator.createBackground(
                     context = context,
-                    bgColor = IColorVO.Attribute(attrId = R.attr.color_white_100),
-                    strokeColor = IColorVO.Attribute(attrId = R.attr.color_grey_500_40)
+                    fillColor = IColorVO.Attribute(attributeResId = R.attr.color_white_100),
+                    strokeColor = IColorVO.Attribute(attributeResId = R.attr.color_grey_500_40)
                 )
             }
         } else {
             background = BackgroundCreator.createBackground(
                 context = context,
-                bgColor = IColorVO.Attribute(attrId = R.attr.color_white_100),
-                strokeColor = IColorVO.Attribute(attrId = R.attr.color_grey_500_40)
+                fillColor = IColorVO.Attribute(attributeResId = R.attr.color_white_100),
+                strokeColor = IColorVO.Attribute(attributeResId = R.attr.color_grey_500_40)
             )
         }
     }

@@ -17,7 +17,7 @@ internal class CpPaymentCountdownTimerView(context: Context, attrs: AttributeSet
     var showBottomPadding: Boolean = false
         set(value) {
             field = value
-            this.setPaddings(bottomPadding = if (value) resources.getDimensionPixelSize(R.dimen.cp_common_vertical_padding) else 0)
+            this.setPaddings(bottom = if (value) resources.getDimensionPixelSize(R.dimen.cp_common_vertical_padding) else 0)
         }
 
     private val binding = PaymentCountdownTimerBinding.inflate(LayoutInflater.from(context), this)

@@ -33,7 +33,7 @@ internal class PostBetSubscriptionStateProvider(
                 is BetPlaceStatus.Success -> {
                     // Stays live while the status remains Success, so later subscription changes
                     // update the emitted state without a new bet.
-                    subscriptionProvider.rxSubscriptionData.map { subscriptionData ->
+                    subscriptionProvider.getRxSubscriptionData().map { subscriptionData ->
                         PostBetSubscriptionState(
                             subscriptionData.isSubscriptionToEventAvailable,
                             subscriptionData.currentEventSubscriptionType == EventSubscriptionType.EVENT_PROCESS,

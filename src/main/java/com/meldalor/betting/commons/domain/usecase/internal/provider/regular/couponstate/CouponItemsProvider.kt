@@ -72,7 +72,7 @@ class CouponItemsProvider(
     override fun trackCouponChanges(): Completable {
         return repository.rxItemsChangedSignal
             .startWith(Unit)
-            .map { repository.getAcceptedCouponItems() }
+            .map { repository.acceptedCouponItems }
             .switchMapCompletable(::trackCouponChangesFor)
     }
 
@@ -163,20 +163,20 @@ class CouponItemsProvider(
                     .takeUnless { it.isEmpty() }
                     ?.let {
                         repository.updateCouponItems(
-                            items = it,
+                            couponItems = it,
                             state = CouponItemState.LAST_ACCEPTED,
-                            updateProductSubscription = true,
-                            forceLogout = true
+                            allowPartialUpdate = true,
+                            withoutNotification = true
                         )
                     },
                 resultActualToUpdate
                     .takeUnless { it.isEmpty() }
                     ?.let {
                         repository.updateCouponItems(
-                            items = it,
+                            couponItems = it,
                             state = CouponItemState.ACTUAL,
-                            updateProductSubscription = true,
-                            forceLogout = true
+                            allowPartialUpdate = true,
+                            withoutNotification = true
                         )
                     },
                 Completable.fromCallable {
@@ -209,6 +209,13 @@ class CouponItemsProvider(
      * Emitting the list after each change restarts the unaccepted-items merge with the current
      * adapter set.
      */
+    /**
+     * The item with its quote outcome cleared: neither blocked nor removed, so a bundle folded in
+     * for an incomplete item of the same root event does not carry that item's quote state.
+     */
+    private fun CouponItem.cleanQuoteOutcome(): CouponItem =
+        copy(isQuoteBlocked = false, isQuoteRemoved = false)
+
     private fun <E, Q> registerCouponItemAdapter(couponItemAdapter: ICouponItemAdapter<E, Q>) {
         couponItemAdapters.add(couponItemAdapter)
         rxCouponItemAdapters.accept(couponItemAdapters)

@@ -77,8 +77,8 @@ internal class CouponUpdater(
         couponItemCreator = CouponItemCreator(eventAdapter, quoteAdapter)
 
         timer = RxResettableTimer(
-            normalInterval = SportbookConst.getUpdateInterval(LineType.LIVE),
-            firstTickImmediate = true,
+            intervalMillis = SportbookConst.getUpdateInterval(LineType.LIVE),
+            emitOnSubscribe = true,
         )
 
         // register and unregister bracket the shared subscription; publish().refCount() keeps one
@@ -94,7 +94,7 @@ internal class CouponUpdater(
         Completable.fromAction {
             // Resets the timer and emits at once; the payload becomes the restriction-free flag in
             // the autoupdate stream.
-            timer.emitNow(payload = true, requestRestrictionFreeCoupon)
+            timer.emitNow(resetTimer = true, payload = requestRestrictionFreeCoupon)
         }
 
     private fun createAutoupdatesStream(): Observable<FallibleInstance<BetSlipInfoResponse>> =
@@ -240,7 +240,7 @@ internal class CouponUpdater(
                     maxWinAfterTaxes = responseInstance.instance.taxes?.maxWinAfterTaxes,
                     min = responseInstance.instance.sums?.min,
                     max = responseInstance.instance.sums?.max,
-                    coefficient = responseInstance.instance.sums?.k,
+                    coefficient = responseInstance.instance.sums?.K,
                     maxWinForAmount = responseInstance.instance.sums?.maxWinForAmount,
                 )
                     .toOptional()
@@ -344,8 +344,8 @@ internal class CouponUpdater(
         return Completable.fromAction {
             if (responseInstance is FallibleInstance.Success) {
                 responseInstance.also {
-                    val betsK = responseInstance.instance.k
-                    val sumsK = responseInstance.instance.sums?.k
+                    val betsK = responseInstance.instance.K
+                    val sumsK = responseInstance.instance.sums?.K
 
                     // The coefficient from bets wins when positive, else the positive one from
                     // sums, else none; zero or negative values never reach subscribers.
@@ -410,17 +410,17 @@ internal class CouponUpdater(
         return when (dto.freeBetKind) {
             FreeBetKind.FREE_BET -> BonusBet.FreeBet(
                 id = dto.id.toString(),
-                value = dto.value,
+                stake = dto.value,
                 restriction = dto.restriction,
             )
             FreeBetKind.RISKFREE_BET -> BonusBet.RiskFreeBet(
                 id = dto.id.toString(),
-                value = dto.value,
+                stake = dto.value,
                 restriction = dto.restriction,
             )
             else -> BonusBet.UnsupportedBet(
                 id = dto.id.toString(),
-                value = dto.value,
+                stake = dto.value,
                 restriction = dto.restriction,
             )
         }
@@ -441,7 +441,7 @@ internal class CouponUpdater(
                     false
                 } else if (it.first.quoteID != it.second.factor.id) {
                     false
-                } else if (it.second.factor.isRemoved) {
+                } else if (it.second.factor.isRemoved()) {
                     it.first.isQuoteRemoved
                 } else {
                     it.first.quoteValue == it.second.factor.v &&

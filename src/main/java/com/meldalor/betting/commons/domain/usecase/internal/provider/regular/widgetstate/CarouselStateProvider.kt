@@ -238,10 +238,10 @@ internal class CarouselStateProvider(
         is Balance.Unavailable -> null
         is Balance.Available ->
             CarouselItem.MakeDeposit(
-                balance = balance.monetary.value,
+                monetaryBalance = balance.monetary.value,
                 bonusBalance = balance.sportBonus?.value,
-                highlighted = shouldHighlightMakeDeposit,
-                suggestedAllIn = when (stakeData) {
+                isMonetaryBalanceHighlighted = shouldHighlightMakeDeposit,
+                isBonusBalanceHighlighted = when (stakeData) {
                     is StakeData.Monetary -> stakeData.stake.let { stake ->
                         stake != null &&
                             stake > balance.monetary.value &&
@@ -249,8 +249,8 @@ internal class CarouselStateProvider(
                     }
                     is StakeData.Bonus -> false
                 },
-                enabled = !shouldDisableDeposit,
-                shouldDisplayDepositButton = shouldDisplayDepositButton
+                isAvailable = !shouldDisableDeposit,
+                isDepositButtonVisible = shouldDisplayDepositButton
             )
     }
 
@@ -263,7 +263,7 @@ internal class CarouselStateProvider(
         } else {
             CarouselItem.AddToCart(
                 couponItemId = selectedCouponItemId,
-                enabled = !shouldDisableCartToggle
+                isAvailable = !shouldDisableCartToggle
             )
         }
 
@@ -279,17 +279,17 @@ internal class CarouselStateProvider(
                 true -> (2 until couponItemsCount).map { count ->
                     CarouselItem.PickSystemType(
                         betsInSystem = count,
-                        couponItemsCount = couponItemsCount,
-                        selected = betType.type.betsInSystem == count,
-                        enabled = !shouldDisableSystemTypeItems
+                        betsTotal = couponItemsCount,
+                        isHighlighted = betType.type.betsInSystem == count,
+                        isAvailable = !shouldDisableSystemTypeItems
                     )
                 }
                 false -> listOf(
                     CarouselItem.PickSystemType(
                         betsInSystem = betType.type.betsInSystem,
-                        couponItemsCount = couponItemsCount,
-                        selected = true,
-                        enabled = !shouldDisableSystemTypeItems
+                        betsTotal = couponItemsCount,
+                        isHighlighted = true,
+                        isAvailable = !shouldDisableSystemTypeItems
                     ))
             }
         }
@@ -348,16 +348,16 @@ internal class CarouselStateProvider(
                 val stake = bonusBet.stake
                 CarouselItem.Stake.BonusBet.FreeBet(
                     stake = stake,
-                    enabled = !shouldDisableAllStakes &&
+                    isAvailable = !shouldDisableAllStakes &&
                         isBetAvailable(
                             monetaryStake = Amount(stake, currency),
                             bonusStake = null,
                             balance = null,
                             limits = limits
                         ),
-                    selected = currentBetInputSource is BetInputSource.Bonus &&
+                    isSelected = currentBetInputSource is BetInputSource.Bonus &&
                         currentBetInputSource.payload.id == bonusBet.id,
-                    count = count,
+                    numberOfFreeBets = count,
                     freeBet = bonusBet
                 )
             }
@@ -365,16 +365,16 @@ internal class CarouselStateProvider(
                 val stake = bonusBet.stake
                 CarouselItem.Stake.BonusBet.RiskFreeBet(
                     stake = stake,
-                    enabled = !shouldDisableAllStakes &&
+                    isAvailable = !shouldDisableAllStakes &&
                         isBetAvailable(
                             monetaryStake = Amount(stake, currency),
                             bonusStake = null,
                             balance = null,
                             limits = limits
                         ),
-                    selected = currentBetInputSource is BetInputSource.Bonus &&
+                    isSelected = currentBetInputSource is BetInputSource.Bonus &&
                         currentBetInputSource.payload.id == bonusBet.id,
-                    count = count,
+                    numberOfRiskFreeBets = count,
                     riskFreeBet = bonusBet
                 )
             }
@@ -382,14 +382,14 @@ internal class CarouselStateProvider(
                 val stake = bonusBet.stake
                 CarouselItem.Stake.BonusBet.UnsupportedBet(
                     stake = stake,
-                    enabled = !shouldDisableAllStakes &&
+                    isAvailable = !shouldDisableAllStakes &&
                         isBetAvailable(
                             monetaryStake = Amount(stake, currency),
                             bonusStake = null,
                             balance = null,
                             limits = limits
                         ),
-                    selected = currentBetInputSource is BetInputSource.Bonus &&
+                    isSelected = currentBetInputSource is BetInputSource.Bonus &&
                         currentBetInputSource.payload.id == bonusBet.id,
                     unsupportedBet = bonusBet
                 )
@@ -415,14 +415,14 @@ internal class CarouselStateProvider(
                         amount,
                         divider = divider
                     ),
-                    enabled = !shouldDisableAllStakes &&
+                    isAvailable = !shouldDisableAllStakes &&
                         isBetAvailable(
                             monetaryStake = Amount(amount, currency),
                             bonusStake = null,
                             balance = balance,
                             limits = limits
                         ),
-                    selected = stake == amount &&
+                    isSelected = stake == amount &&
                         currentBetInputSource == BetInputSource.Monetary.Favourite(betType),
                     favouriteBetType = betType,
                     index = index
@@ -473,14 +473,14 @@ internal class CarouselStateProvider(
                 val betType = BetSettings.FavoriteBetType.PERCENT
                 CarouselItem.Stake.MonetaryBet.Favourite(
                     stake = monetary.value,
-                    enabled = !shouldDisableAllStakes &&
+                    isAvailable = !shouldDisableAllStakes &&
                         isBetAvailable(
                             monetaryStake = monetary,
                             bonusStake = null,
                             balance = balance,
                             limits = limits
                         ),
-                    selected = stake == monetary.value &&
+                    isSelected = stake == monetary.value &&
                         currentBetInputSource == BetInputSource.Monetary.Favourite(betType),
                     favouriteBetType = betType,
                     index = index
@@ -542,7 +542,7 @@ internal class CarouselStateProvider(
         } else {
             CarouselItem.ShareCoupon(
                 couponUri = couponUri,
-                enabled = !shouldDisable
+                isAvailable = !shouldDisable
             )
         }
 
@@ -563,14 +563,14 @@ internal class CarouselStateProvider(
                 val monetary = Amount(it, currency)
                 CarouselItem.Stake.MonetaryBet.Min(
                     stake = it,
-                    enabled = !shouldDisableAllStakes &&
+                    isAvailable = !shouldDisableAllStakes &&
                         isBetAvailable(
                             monetaryStake = monetary,
                             bonusStake = null,
                             balance = balance,
                             limits = limits
                         ),
-                    selected = currentBetInputSource == BetInputSource.Monetary.StakeMin &&
+                    isSelected = currentBetInputSource == BetInputSource.Monetary.StakeMin &&
                         (stakeAmount?.let { amount -> amount == it } ?: true)
                 )
             },
@@ -578,14 +578,14 @@ internal class CarouselStateProvider(
                 val monetary = Amount(it, currency)
                 CarouselItem.Stake.MonetaryBet.Max(
                     stake = it,
-                    enabled = !shouldDisableAllStakes &&
+                    isAvailable = !shouldDisableAllStakes &&
                         isBetAvailable(
                             monetaryStake = monetary,
                             bonusStake = null,
                             balance = balance,
                             limits = limits
                         ),
-                    selected = currentBetInputSource == BetInputSource.Monetary.StakeMax &&
+                    isSelected = currentBetInputSource == BetInputSource.Monetary.StakeMax &&
                         (stakeAmount?.let { amount -> amount == it } ?: true)
                 )
             },
@@ -604,14 +604,14 @@ internal class CarouselStateProvider(
                                 it.value.compareTo(BigDecimal.ZERO) != 0
                             },
                             bonus = bonusBalance,
-                            enabled = !shouldDisableAllStakes &&
+                            isAvailable = !shouldDisableAllStakes &&
                                 isBetAvailable(
                                     monetaryStake = monetaryBalance,
                                     bonusStake = bonusBalance,
                                     balance = balance,
                                     limits = limits
                                 ),
-                            selected = currentBetInputSource == BetInputSource.Monetary.AllIn &&
+                            isSelected = currentBetInputSource == BetInputSource.Monetary.AllIn &&
                                 (stakeAmount?.let { it == totalBalance.value } ?: true)
                         )
                     }
