@@ -67,10 +67,12 @@ for path in glob.glob(sys.argv[1] + '/*/res/layout*/*.xml'):
 PY
 for dir in "$out"/aars/*/; do
   [ -f "$dir/classes.jar" ] || continue
-  stamp="$dir/.laid"
+  stamp="$dir/.laid-with-modules"
   [ -f "$stamp" ] && continue
-  unzip -qo "$dir/classes.jar" -d "$out/classes" -x 'META-INF/*'
-  for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d "$out/classes" -x 'META-INF/*'; done
+  # META-INF/*.kotlin_module stays: kotlinc finds the top-level functions of Kotlin AARs through it.
+  for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
+    [ -f "$jar" ] && unzip -qo "$jar" -d "$out/classes" -x 'module-info.class' 'META-INF/versions/*' 'META-INF/MANIFEST.MF' || true
+  done
   touch "$stamp"
 done
 

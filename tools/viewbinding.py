@@ -113,6 +113,8 @@ def main():
     wanted = set()
     pattern = re.compile(r'\b([a-z][a-z0-9_]*(?:\.[a-z][a-z0-9_]*)*\.databinding)\.([A-Z][A-Za-z0-9]*Binding)\b')
     for path in files:
+        if not os.path.exists(path):  # removed while the build runs
+            continue
         with open(path, encoding='utf-8', errors='replace') as f:
             for m in pattern.finditer(f.read()):
                 wanted.add((m.group(1), m.group(2)))

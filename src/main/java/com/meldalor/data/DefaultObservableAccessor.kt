@@ -20,4 +20,8 @@ class DefaultObservableAccessor<T : Any>(private val getter: () -> T, private va
         setter(data)
         relay.accept(data)
     }
+
+    override fun update(block: (T) -> T) {
+        set(block(get()))
+    }
 }

@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FcmPushService : FirebaseMessagingService() {
+class FcmPushService : Hilt_FcmPushService() {
     @Inject
     lateinit var pushNotificationListener: PushNotificationListener
 

@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class HmsPushService : HmsMessageService() {
+class HmsPushService : Hilt_HmsPushService() {
     @Inject
     lateinit var pushNotificationListener: PushNotificationListener
 

@@ -108,7 +108,7 @@ class PushNotificationListenerImpl(
             // delivery report is sent.
             val pushId = this.id(data)
             if(pushId != null) {
-                subscriptionDataSource.sendReport(id = pushId, tag = null, PushStatus.DELIVERED)
+                subscriptionDataSource.sendReport(buttonId = pushId, status = null, PushStatus.DELIVERED)
                     .subscribeOn(Schedulers.io())
                     .subscribe({}, { Timber.e(it) })
                     .addTo(disposables)
@@ -161,9 +161,9 @@ class PushNotificationListenerImpl(
                 appContext.getString(R.string.notification_score_changed, score),
                 "",
                 payloadPendingIntent = navigationPendingIntentFactory.getPayloadPendingIntent(
-                    appContext = appContext,
+                    context = appContext,
                     requestCode = eventId,
-                    linking = ScreenLinking.create(
+                    payload = ScreenLinking.create(
                         screenId = openScreen,
                         screen = screenObjectId,
                         dialogAttributes = null,
@@ -193,9 +193,9 @@ class PushNotificationListenerImpl(
                 appContext.getString(R.string.notification_event_finished_with_score, score),
                 "",
                 payloadPendingIntent = navigationPendingIntentFactory.getPayloadPendingIntent(
-                    appContext = appContext,
+                    context = appContext,
                     requestCode = eventId,
-                    linking = ScreenLinking.GoToSubscriptions(eventId),
+                    payload = ScreenLinking.GoToSubscriptions(eventId),
                     pushId = this.id(data)
                 ),
                 sound = sound,
@@ -219,9 +219,9 @@ class PushNotificationListenerImpl(
                 getString(R.string.notification_event_started),
                 "",
                 payloadPendingIntent = navigationPendingIntentFactory.getPayloadPendingIntent(
-                    appContext = appContext,
+                    context = appContext,
                     requestCode = eventId,
-                    linking = ScreenLinking.GoToSubscriptions(eventId = eventId),
+                    payload = ScreenLinking.GoToSubscriptions(eventId = eventId),
                     pushId = this.id(data)
                 ),
                 sound = sound,
@@ -257,9 +257,9 @@ class PushNotificationListenerImpl(
                 notificationText,
                 message,
                 payloadPendingIntent = navigationPendingIntentFactory.getPayloadPendingIntent(
-                    appContext = appContext,
+                    context = appContext,
                     requestCode = marker.hashCode(),
-                    linking = ScreenLinking.create(
+                    payload = ScreenLinking.create(
                         screenId = openScreen,
                         screen = screenObjectId
                     ) ?: ScreenLinking.GoToCoupon(marker = marker),
@@ -277,7 +277,7 @@ class PushNotificationListenerImpl(
         val image = data[DATA_IMAGE]?.let { parseUri(it) }
             ?: data[DATA_IMAGE_URL]?.let { parseUri(it) }
         val url = (data[DATA_URL] ?: data[DATA_CLICK_URL])?.let {
-            urlFormatter.format(baseUrl = appFeatures.siteBaseUrl, rawUrl = it)
+            urlFormatter.format(baseUrl = appFeatures.siteBaseUrl, relativeUrl = it)
         }
         val buttons = data[DATA_BUTTONS]
         val openScreen = data[DATA_OPEN_SCREEN]
@@ -294,30 +294,30 @@ class PushNotificationListenerImpl(
             gson.fromJsonOrDefault<List<MindBoxButtonDTO>>(json, type, emptyList())
                 .map { button ->
                     val buttonUrl = button.url?.let {
-                        urlFormatter.format(baseUrl = appFeatures.siteBaseUrl, rawUrl = it)
+                        urlFormatter.format(baseUrl = appFeatures.siteBaseUrl, relativeUrl = it)
                     }
                     NotificationButton(
                         icon = 0,
                         intent = if (button.url.isNullOrBlank()) {
                             navigationPendingIntentFactory.getCancelablePayloadPendingIntent(
-                                appContext = appContext,
+                                context = appContext,
                                 requestCode = button.uniqueKey.hashCode(),
-                                linking = ScreenLinking.create(
+                                payload = ScreenLinking.create(
                                     screenId = button.openScreen,
                                     screen = button.screenObjectId
                                 ) ?: ScreenLinking.Main(dialogAttributes = null),
-                                notificationId = notificationId,
+                                originNotifMessageId = notificationId,
                                 pushId = id(data)?: "",
-                                uniqueKey = button.uniqueKey
+                                buttonId = button.uniqueKey
                             )
                         } else {
                             navigationPendingIntentFactory.getCancelableUrlPendingIntent(
-                                appContext = appContext,
+                                context = appContext,
                                 requestCode = button.uniqueKey.hashCode(),
                                 uri = buttonUrl?.fullUrl?.let { Uri.parse(it) },
-                                notificationId = notificationId,
+                                originNotifMessageId = notificationId,
                                 pushId = id(data)?: "",
-                                uniqueKey = button.uniqueKey
+                                buttonId = button.uniqueKey
                             )
                         },
                         text = button.text?.takeIf { it.isNotEmpty() }?.let {
@@ -340,18 +340,18 @@ class PushNotificationListenerImpl(
             }
 
             navigationPendingIntentFactory.getCancelablePayloadPendingIntent(
-                appContext = appContext,
+                context = appContext,
                 requestCode = message?.hashCode() ?: 0,
-                linking = linking,
-                notificationId = notificationId,
+                payload = linking,
+                originNotifMessageId = notificationId,
                 pushId = id(data)
             )
         } else {
             navigationPendingIntentFactory.getCancelableUrlPendingIntent(
-                appContext = appContext,
+                context = appContext,
                 requestCode = id(data)?.hashCode() ?: 0,
                 uri = url?.fullUrl?.let { Uri.parse(it) },
-                notificationId = notificationId,
+                originNotifMessageId = notificationId,
                 pushId = id(data)
             )
         }

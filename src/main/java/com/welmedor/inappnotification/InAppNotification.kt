@@ -62,7 +62,7 @@ class InAppNotification private constructor(
         }
         // Starting a drag removes the notification at once; releasing without removal asks the
         // manager to restart its timeout.
-        container.setOnDragListener { isDragging ->
+        container.onDragListener = { isDragging ->
             if (isDragging) {
                 onViewHidden()
             } else {
@@ -102,7 +102,7 @@ class InAppNotification private constructor(
     fun setCallback(callback: Callback?) = this.also { it.callback = callback }
 
     fun setSwipeRemovingEnabled(isEnabled: Boolean) = this.also {
-        container.setSwipeEnabled(isEnabled)
+        container.isSwipeEnabled = isEnabled
     }
 
     fun setInAnimation(@AnimRes animation: Int) = this.also { it.inAnim = animation }
@@ -178,13 +178,13 @@ class InAppNotification private constructor(
 
         animationIn.setAnimationListener(
             object : AnimationListener {
-                override fun onAnimationStart(animation: Animation?) {
+                override fun onAnimationStart(animation: Animation) {
                     container.visibility = View.VISIBLE
                 }
 
                 // The manager learns the notification is shown only after the in-animation
                 // finishes.
-                override fun onAnimationEnd(animation: Animation?) {
+                override fun onAnimationEnd(animation: Animation) {
                     callback?.onShown(this@InAppNotification)
                     InAppNotificationManager.onShown(managerCallback)
                 }
@@ -199,7 +199,7 @@ class InAppNotification private constructor(
 
         animationOut.setAnimationListener(
             object : AnimationListener {
-                override fun onAnimationEnd(animation: Animation?) {
+                override fun onAnimationEnd(animation: Animation) {
                     onViewHidden()
                 }
             }

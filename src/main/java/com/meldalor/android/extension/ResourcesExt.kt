@@ -10,4 +10,4 @@ fun Resources.getStatusBarHeight(): Int {
 }
 
 val Resources.statusBarHeight: Int
-    get() = getStatusBarHeight()
+    @JvmName("statusBarHeightValue") get() = getStatusBarHeight()

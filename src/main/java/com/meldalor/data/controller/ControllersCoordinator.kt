@@ -386,7 +386,7 @@ class ControllersCoordinator @Inject constructor(
                     updateAnalyticsData(clientId = null)
                     restrictionsController.consumer.acceptSessionInfo(sessionInfo = null)
                     profileController.consumer.acceptSessionInfo(sessionInfo = null)
-                    restrictionsController.consumer.acceptSessionDurationMillis(durationMillis = null)
+                    restrictionsController.consumer.acceptSessionDurationMillis(sessionDurationMillis = null)
                     betPreferencesController.consumer.acceptBetSettings(betSettings = BetSettings())
                     restrictionsUpdateAgent.notifyOnSignOut()
                 }.andThen(
@@ -398,7 +398,7 @@ class ControllersCoordinator @Inject constructor(
                                 betPreferencesController.updater
                                         .syncBetSettings(
                                                 clientId = null,
-                                                betSettings = null
+                                                remoteBetSettings = null
                                         ),
                                 subscriptionDataSource
                                         .unregister(latestSessionInfo?.clientId)
@@ -417,7 +417,7 @@ class ControllersCoordinator @Inject constructor(
                 .fromAction {
                     if (profile != null) {
                         restrictionsController.consumer.acceptSessionDurationMillis(
-                                durationMillis = profile.responsibleGambling.sessionLifetimeMillis
+                                sessionDurationMillis = profile.responsibleGambling.sessionLifetimeMillis
                         )
                     }
                 }

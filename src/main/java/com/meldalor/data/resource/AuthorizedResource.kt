@@ -17,8 +17,8 @@ sealed class AuthorizedResource<T> : Serializable {
             when (resource) {
                 is Resource.Success -> resource.data
                 is Resource.Loading -> Loading()
-                is Resource.Failure -> Failure(resource.errorData)
-                is Resource.Error -> Failure(resource.errorData)
+                is Resource.Failure -> Failure(resource.getErrorData())
+                is Resource.Error -> Failure(resource.getErrorData())
             }
     }
 

@@ -309,19 +309,19 @@ class DepositLimitsHandle(
         fun createProcess(callback: StateCallback<CreateProcess>)
         fun waitForCode(
             callback: StateCallback<EnterCode>,
-            resendRequester: ICodeResendRequester?,
+            resendRequester: ICodeResendRequester,
             error: AbstractProcessState.Error?,
             confirmationCodeInfo: ProcessState.ConfirmationCodeInfo?,
             limits: ProcessState.Limits?
         )
-        fun onProcessing(processState: ProcessState?, limits: ProcessState.Limits?)
+        fun onProcessing(processState: ProcessState, limits: ProcessState.Limits?)
         /**
          * Also called for a "success" result; the callback lets the client start a new limits
          * process.
          */
-        fun onComplete(callback: StateCallback<CreateProcess>, processState: ProcessState?, limits: ProcessState.Limits?)
-        fun onCancelled(processState: ProcessState?)
-        fun onRejected(processState: ProcessState?)
+        fun onComplete(callback: StateCallback<CreateProcess>, processState: ProcessState, limits: ProcessState.Limits?)
+        fun onCancelled(processState: ProcessState)
+        fun onRejected(processState: ProcessState)
     }
 
     /**

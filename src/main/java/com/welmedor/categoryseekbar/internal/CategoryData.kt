@@ -7,7 +7,7 @@ import com.google.android.material.textview.MaterialTextView
 /**
  * Pairs a category with its label view and its point on the track.
  */
-internal class CategoryData<P : Any>(
+class CategoryData<P : Any>(
     val category: Category<P>,
     val tv: MaterialTextView,
     val trackPoint: View,

@@ -10,7 +10,7 @@ import kotlin.math.abs
 internal class Glue<P : Any>(private val track: View, internal val thumb: View) : CSBCallback {
     internal var initialPositionX = 0f
 
-    var callbacks: List<OnCategorySelectedListener<P>> = mutableListOf()
+    var callbacks: MutableList<OnCategorySelectedListener<P>> = mutableListOf()
 
     internal val runningAnimations = hashSetOf<ViewPropertyAnimatorCompat>()
 

@@ -23,7 +23,7 @@ internal class Glue<P : Any>(
     private val categoryTitlesManager: CategoryTitlesManager<P>
 ) : Track.Callback, Thumb.Callback, CategoryTitlesManager.Callback {
 
-    var callbacks: List<CategorySlidePickerCallback<P>> = mutableListOf()
+    var callbacks: MutableList<CategorySlidePickerCallback<P>> = mutableListOf()
 
     /**
      * Holds animations from start until they end or are cancelled, so that a new touch can stop an

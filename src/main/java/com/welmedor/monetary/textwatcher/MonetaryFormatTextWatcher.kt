@@ -258,7 +258,7 @@ class MonetaryFormatTextWatcher : BaseTextWatcher(), OnSelectionChangedListener 
 
         // Edits made by this watcher while formatting must not overwrite the range of the user's
         // last edit, which prepareInput reads on the next pass.
-        if (isRunning)
+        if (isRunning())
             return
 
         this.start = start
@@ -268,7 +268,7 @@ class MonetaryFormatTextWatcher : BaseTextWatcher(), OnSelectionChangedListener 
     override fun onSelectionChanged(editText: EditText, selStart: Int, selEnd: Int) {
 
         // Ignore selection events that happen while this watcher is modifying the text.
-        if (isRunning) {
+        if (isRunning()) {
             return
         }
 

@@ -89,7 +89,7 @@ class ClickStreamDataSource @Inject constructor(
         // supplier when a host fails and another URL remains.
         return Single.create<FallibleInstance<R>> { emitter ->
             response.map { response ->
-                if (response.isSuccess)
+                if (response.isSuccess())
                     // Only responses flagged isSuccess are mapped; the rest become
                     // FallibleInstance.Error with the server's error data, not a stream error.
                     map(response).asFallibleInstance()

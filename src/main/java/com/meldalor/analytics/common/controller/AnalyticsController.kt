@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import timber.log.Timber
 
-internal class AnalyticsController @Inject constructor(
+class AnalyticsController @Inject constructor(
     private val context: Context,
     private val appMetaInfo: IAppMetaInfo,
     private val adjustController: IAdjustController,

@@ -22,7 +22,7 @@ class BetPlacerRegisterObserver(
 
             // Order matters: a failed response or a nonzero delay is handled before any result
             // code is read.
-            !response.isSuccess -> placer.handleError()
+            !response.isSuccess() -> placer.handleError()
 
             response.betDelay != 0L -> placer.handleDelay(response.betDelay)
 

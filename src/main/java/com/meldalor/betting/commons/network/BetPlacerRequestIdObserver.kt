@@ -18,7 +18,7 @@ class BetPlacerRequestIdObserver(
     override fun onSubscribe(d: Disposable) {}
 
     override fun onSuccess(response: CouponRegistrationIdResponse) {
-        if (response.isSuccess) {
+        if (response.isSuccess()) {
             // Stored before the message below, which reads it back with an assertion.
             placer.requestId = response.requestId
             placer.emitter.onNext(BetPlaceMessage.regIdReceived(placer.requestId!!))

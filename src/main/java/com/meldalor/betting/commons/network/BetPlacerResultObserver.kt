@@ -21,7 +21,7 @@ class BetPlacerResultObserver(
     override fun onSuccess(response: CouponResultResponse) {
         when {
 
-            response.isSuccess -> {
+            response.isSuccess() -> {
                 val coupon = response.coupon
 
                 when {

@@ -6,7 +6,7 @@ import com.meldalor.core.ui.holder.LoadingVO
 /**
  * A fresh state shows only a loading item until real items replace it.
  */
-internal data class ChatItemsState(
+data class ChatItemsState(
     val items: List<IViewObject> = listOf(LoadingVO),
     val scrollToBottom: Boolean = false,
     val isNewMessageFromOperator: Boolean = false

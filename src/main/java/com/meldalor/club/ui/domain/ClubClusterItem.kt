@@ -8,7 +8,7 @@ import com.google.maps.android.clustering.ClusterItem
  */
 data class ClubClusterItem(
     val club: Club,
-    private val position: LatLng
+    val position: LatLng
 ) : ClusterItem {
 
     companion object {

@@ -267,7 +267,7 @@ class ClubsFragment : BaseFragment<IClubsViewModel>(), HasSupportFragmentInjecto
 
     private fun showGpsProviderDialog() {
         router.obtainDialog(
-                content = SimpleMessageContentCreator(
+                dialogCreator = SimpleMessageContentCreator(
                         description = StringVO.Resource(R.string.clubs_geo_dialog_description),
                         config = DialogContentConfig.Builder().apply {
                             setTitle(StringVO.Resource(R.string.clubs_geo_dialog_title))
@@ -292,7 +292,7 @@ class ClubsFragment : BaseFragment<IClubsViewModel>(), HasSupportFragmentInjecto
         // view lifecycle is active.
         val errorText = errorData.getUiDescription(requireContext())
         router.obtainDialog(
-                content = SimpleErrorWithContactsContentCreator(
+                dialogCreator = SimpleErrorWithContactsContentCreator(
                         context = requireContext(),
                         description = StringVO.Plain(errorText),
                         config = DialogContentConfig.Builder().apply {

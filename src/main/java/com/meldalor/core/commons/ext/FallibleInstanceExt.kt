@@ -384,3 +384,9 @@ fun <A, Z> combineInstances(
         instance.getInstanceOrNull()
     })
 }
+
+/**
+ * The instance of a Success, null for an Error.
+ */
+val <T> FallibleInstance<T>.instanceOrNull: T?
+    @JvmName("instanceOrNullValue") get() = getInstanceOrNull()

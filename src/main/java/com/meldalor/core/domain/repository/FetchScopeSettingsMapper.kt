@@ -18,7 +18,7 @@ internal object FetchScopeSettingsMapper: Function<ScopeSettingsResponse, Option
             domainSettings = ScopeSettings(
                     fullAuthIntervalMillis = it.fullAuthIntervalMillis!!.takeIf { it != 0L },
                     inactivityTimeoutMillis = it.inactivityTimeoutMillis!!.takeIf { it != 0L },
-                    showLastSignInPopup = it.shouldShowLastSignInPopup()
+                    shouldShowLastSignInPopup = it.shouldShowLastSignInPopup()
             )
         }
         return domainSettings.toOptional()

@@ -456,7 +456,7 @@ abstract class BaseFragment<VM : IViewModel> : Fragment(), Toolbar.OnMenuItemCli
             // Inner-navigation fragments re-adjust the toolbar navigation icon each time inner
             // back availability changes. The observer is bound to the view lifecycle, so it stops
             // when the view is destroyed.
-            isInnerBackNavigationAvailable().observe(viewLifecycleOwner) {
+            isInnerBackNavigationAvailable.observe(viewLifecycleOwner) {
                 // toolbarParams() is called again here instead of reading the cached field. Its
                 // shouldHideNavigationIcon defaults to false when there are no params.
                 adjustToolbarNavigation(it, shouldHideNavigationIcon = toolbarParams()?.shouldHideNavigationIcon ?: false)
@@ -614,7 +614,7 @@ abstract class BaseFragment<VM : IViewModel> : Fragment(), Toolbar.OnMenuItemCli
         toolbar.menu?.let {
             ToolbarUtils.tintOptionsMenu(
                 menu = it,
-                menuTintColor = menuTintColor?.get(requireContext()),
+                tintColor = menuTintColor?.get(requireContext()),
                 isTablet = isTablet,
                 role = role
             )

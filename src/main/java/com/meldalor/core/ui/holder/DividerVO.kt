@@ -12,7 +12,7 @@ import com.meldalor.core.vo.SizeVO
  * applies them, so the same object can be built without one.
  */
 data class DividerVO(
-        override val id: String,
+        val id: String,
         val height: SizeVO,
         val width: SizeVO = SizeVO.Value(LayoutParams.MATCH_PARENT),
         val dividerColor: ColorVO,

@@ -6,5 +6,5 @@ import com.meldalor.android.ui.vo.IViewObject
  * Holds only an id; the widget shows fixed text.
  */
 data class EmptySearchVO(
-        override val id: String,
+        val id: String,
 ) : IViewObject

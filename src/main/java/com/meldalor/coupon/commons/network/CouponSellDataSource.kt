@@ -67,7 +67,7 @@ class CouponSellDataSource @Inject constructor(
         fun calculateConditions(@Url path: String, @Body body: BaseRequestBody): Single<CalculateConditionsResponse>
     }
 
-    override fun conditions(fromVersion: String): Single<CalculateConditionsResponse> {
+    override fun conditions(fromVersion: String?): Single<CalculateConditionsResponse> {
         // Merges the pages of a conditions response into a single one
         class ResponseAccumulator(
             var result: String? = null,
@@ -170,7 +170,7 @@ class CouponSellDataSource @Inject constructor(
             }
 
             override fun onSuccess(response: RequestIdResponse) {
-                if (response.isSuccess) {
+                if (response.isSuccess()) {
                     requestId = response.requestId
                     emitter.onNext(CouponSellMessage.regIdReceived(requestId))
                     // The sum is multiplied by 100 before sending, e.g. 12.5 becomes 1250.0.
@@ -195,7 +195,7 @@ class CouponSellDataSource @Inject constructor(
             // A successful response that is neither accepted, denied nor delayed emits nothing and
             // leaves the flow open.
             override fun onSuccess(response: CouponSellResponse) {
-                if (response.isSuccess) {
+                if (response.isSuccess()) {
                     if (response.isAccepted) {
                         emitter.onNext(CouponSellMessage.success(response))
                         emitter.onComplete()

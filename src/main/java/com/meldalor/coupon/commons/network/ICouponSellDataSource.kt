@@ -10,7 +10,7 @@ interface ICouponSellDataSource {
      * fromVersion names the version to fetch conditions from, so each response can be requested
      * relative to an earlier one.
      */
-    fun conditions(fromVersion: String): Single<CalculateConditionsResponse>
+    fun conditions(fromVersion: String?): Single<CalculateConditionsResponse>
 
     /**
      * Emits a stream of sell messages for one coupon marker rather than a single reply.

@@ -1,6 +1,6 @@
 package com.meldalor.data.cache.impl
 
-import android.arch.persistence.room.Room
+import androidx.room.Room
 import android.content.Context
 import com.meldalor.data.cache.contract.IClubsCache
 import com.meldalor.utils.database.ClubsCacheDatabase

@@ -21,7 +21,7 @@ class CurrencyConverter(
         dstFracSize: Int?
     ): Single<BigDecimal> {
         // Without session info or its currencyInfo, the generic converter below is used.
-        val sessionInfo = sessionWatcher.getSessionInfo()
+        val sessionInfo = sessionWatcher.sessionInfo
 
         sessionInfo?.currencyInfo?.let {
             // Only a RUB source takes the session rate path; dstCurrency and dstFracSize are

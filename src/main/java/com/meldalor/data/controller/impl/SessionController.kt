@@ -136,7 +136,7 @@ class SessionController(
                             consumer.acceptRulesConfirmation(
                                 RulesConfirmationDTO.Required(
                                     rulesVersion = rulesVersion,
-                                    signInData = ClientHandle.ClientSignInData(
+                                    clientSignInData = ClientHandle.ClientSignInData(
                                         authInfo.clientId,
                                         password,
                                         fsid,

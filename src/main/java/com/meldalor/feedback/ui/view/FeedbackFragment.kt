@@ -21,7 +21,7 @@ import com.meldalor.feedback.ui.vo.FeedbackSendingResultVO
 import com.meldalor.utils.KeyboardHelper
 import com.google.android.material.textfield.TextInputLayout
 
-internal class FeedbackFragment : BaseFragment<IFeedbackViewModel>() {
+class FeedbackFragment : BaseFragment<IFeedbackViewModel>() {
 
 	companion object {
 		fun instantiate(payload: FeedbackPayload) = FeedbackFragment().apply {

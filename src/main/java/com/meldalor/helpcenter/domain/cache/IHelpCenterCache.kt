@@ -7,7 +7,7 @@ import com.meldalor.helpcenter.domain.model.HelpCenterSettings
 /**
  * Every read may return nothing, so callers must be ready to load the data again.
  */
-internal interface IHelpCenterCache {
+interface IHelpCenterCache {
 
     /**
      * Null means the value was never written, has expired or was collected.

@@ -6,7 +6,7 @@ import com.meldalor.helpcenter.ui.viewmodel.helper.IArticleHelper
  * Closed set of help-center UI actions, so a `when` over these events can be exhaustive and a new
  * subclass forces every handler to cover it.
  */
-internal sealed class HelpCenterUiEvent {
+sealed class HelpCenterUiEvent {
     data class VideoThumbnailClicked(val url: String) : HelpCenterUiEvent()
     data class ImageClicked(val url: String) : HelpCenterUiEvent()
     /**

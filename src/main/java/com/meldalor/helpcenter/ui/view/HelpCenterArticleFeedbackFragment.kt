@@ -91,7 +91,7 @@ class HelpCenterArticleFeedbackFragment : BaseFragment<IHelpCenterArticleFeedbac
                 // dismissing the dialog.
                 submitLayout.showDefaultState(buttonEnabled = true)
                 router.obtainDialog(
-                    contentCreator = SimpleMessageContentCreator(
+                    dialogCreator = SimpleMessageContentCreator(
                         message = result.message,
                         config = DialogContentConfig.Builder().apply {
                             title = StringVO.Resource(R.string.err)

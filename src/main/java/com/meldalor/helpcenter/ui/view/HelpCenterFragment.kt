@@ -338,8 +338,8 @@ class HelpCenterFragment : BaseFragment<IHelpCenterViewModel>(),
             try {
                 handleUrl(
                     url = url,
-                    applicablePayloadParams = targetAnchorId,
-                    screenChainConfig = if (role is ScreenRole.Modal) {
+                    anchorId = targetAnchorId,
+                    chainConfig = if (role is ScreenRole.Modal) {
                         ScreenChainConfig.ForwardModal()
                     } else {
                         ScreenChainConfig.Forward()

@@ -43,7 +43,7 @@ import com.meldalor.utils.KeyboardHelper
 import com.google.android.material.textfield.TextInputEditText
 import javax.inject.Inject
 
-internal class HelpCenterSearchFragment :
+class HelpCenterSearchFragment :
 	BaseFragment<IHelpCenterSearchViewModel>() {
 
 	val payload: HelpCenterSearchPayload by lazy(HelpCenterSearchFragmentSpecialInlinedGetPayloadClosure(this))

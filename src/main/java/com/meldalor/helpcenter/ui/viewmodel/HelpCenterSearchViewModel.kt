@@ -26,7 +26,7 @@ import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
 import java.util.concurrent.TimeUnit
 
-internal class HelpCenterSearchViewModel(
+class HelpCenterSearchViewModel(
     payload: HelpCenterSearchPayload,
     repository: IHelpCenterRepository,
     cache: IHelpCenterCache,

@@ -6,7 +6,7 @@ import com.meldalor.core.vo.StringVO
 /**
  * id becomes the widget's view id via hashCode, so distinct ids may still collide.
  */
-internal data class HelpCenterPageVO(
+data class HelpCenterPageVO(
     val id: String,
     val alias: String,
     val caption: StringVO,

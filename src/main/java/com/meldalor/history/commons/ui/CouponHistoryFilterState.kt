@@ -3,7 +3,7 @@ package com.meldalor.history.commons.ui
 /**
  * Whether the coupon history filter is shown or hidden.
  */
-internal enum class CouponHistoryFilterState {
+enum class CouponHistoryFilterState {
     VISIBLE,
     GONE
 }

@@ -58,7 +58,7 @@ internal class CaptchaDataSource @Inject constructor(
      */
     private fun fetchId() = performRequest(
         method = { service.captchaId(it) },
-        url = requireUrl("clientsapi", "captcha/getCaptchaId"),
+        urlWithPath = requireUrl("clientsapi", "captcha/getCaptchaId"),
         responseMapper = ResponseMapper.Map { it },
         signatureOmitted = false,
         isSecondaryUrlListAccepted = false

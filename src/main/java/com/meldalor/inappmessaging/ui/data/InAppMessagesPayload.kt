@@ -7,4 +7,4 @@ import kotlinx.android.parcel.Parcelize
  * Screen payload with no fields; opening it only selects the in-app messages screen.
  */
 @Parcelize
-internal class InAppMessagesPayload : BaseScreenPayload()
+class InAppMessagesPayload : BaseScreenPayload()

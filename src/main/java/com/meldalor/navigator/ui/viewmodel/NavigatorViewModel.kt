@@ -63,6 +63,7 @@ import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
 import javax.inject.Inject
 
 class NavigatorViewModel @Inject constructor(
@@ -193,7 +194,7 @@ class NavigatorViewModel @Inject constructor(
                     // login method; the result is ignored and the subscription lives until the
                     // view model is cleared.
                     createAuthProcessUC(
-                        login = it.clientId.toString(),
+                        loginIdent = it.clientId.toString(),
                         password = it.password,
                         loginMethod = LoginMethod.ACCOUNT
                     )
@@ -224,38 +225,38 @@ class NavigatorViewModel @Inject constructor(
         onboardingUC.registerOnboardings(
             listOf(
                 OnboardingConfig(
-                    name = "select_locale_on_load_feature",
+                    key = "select_locale_on_load_feature",
                     constraint = OnboardingConstraint(
-                        appVersion = OnboardingConstraint.AppVersionConstraint(
-                            minBuild = 65301,
-                            oneTime = false,
-                            availableOnce = false
+                        appVersionConstraint = OnboardingConstraint.AppVersionConstraint(
+                            featureSemanticVersion = 65301,
+                            disregardFreshInstalls = false,
+                            disregardFurtherUpdates = false
                         ),
-                        isEnabled = appFeatures.languageSelectorOnLaunch.isEnabled &&
+                        isAllowedByConfigConstraint = appFeatures.languageSelectorOnLaunch.isEnabled &&
                                 localeSettingsRepository.readApplicationLocale() == null
                     ),
                     payload = SelectLocalePayload()
                 ),
                 OnboardingConfig(
-                    name = "combo_quote_feature",
+                    key = "combo_quote_feature",
                     constraint = OnboardingConstraint(
-                        appVersion = OnboardingConstraint.AppVersionConstraint(
-                            minBuild = 64201,
-                            oneTime = false,
-                            availableOnce = false
+                        appVersionConstraint = OnboardingConstraint.AppVersionConstraint(
+                            featureSemanticVersion = 64201,
+                            disregardFreshInstalls = false,
+                            disregardFurtherUpdates = false
                         )
                     ),
                     payload = BetOnboardingPayload()
                 ),
                 OnboardingConfig(
-                    name = "favorite_team_feature",
+                    key = "favorite_team_feature",
                     constraint = OnboardingConstraint(
-                        appVersion = OnboardingConstraint.AppVersionConstraint(
-                            minBuild = 64203,
-                            oneTime = false,
-                            availableOnce = true
+                        appVersionConstraint = OnboardingConstraint.AppVersionConstraint(
+                            featureSemanticVersion = 64203,
+                            disregardFreshInstalls = false,
+                            disregardFurtherUpdates = true
                         ),
-                        isEnabled = appFeatures.favoriteTeams.isEnabled
+                        isAllowedByConfigConstraint = appFeatures.favoriteTeams.isEnabled
                     ),
                     payload = FavoriteTeamPayload()
                 )
@@ -328,15 +329,15 @@ class NavigatorViewModel @Inject constructor(
                 // The fixed internal id "total_bets_profit" keeps this popup distinct from server
                 // messages; it closes after 3000 ms.
                 val message = InAppMessage.NetBalance(
-                    id = CompositeInAppMessageId(
+                    compositeId = CompositeInAppMessageId(
                         source = InAppMessageSource.INTERNAL,
-                        value = "total_bets_profit"
+                        id = "total_bets_profit"
                     ),
                     kind = InAppMessageKind.NET_BALANCE,
-                    priority = null,
-                    closeAfterMillis = 3000,
+                    payload = null,
+                    showTimeMillis = 3000,
                     title = title,
-                    amount = IStringVO.Plain(textWithMinus)
+                    netBalance = IStringVO.Plain(textWithMinus)
                 )
                 inAppMessagingPopupsUC.sendInternalMessage(message)
             }
@@ -384,3 +385,12 @@ class NavigatorViewModel @Inject constructor(
         chatController.release(context)
     }
 }
+
+/**
+ * Logs each error and subscribes again after [delay]; with [maxAttempts] given, the error that
+ * makes that many attempts in all is passed on. The attempt counter is shared by every
+ * subscription to the returned Completable.
+ */
+private fun Completable.retryWithDelay(maxAttempts: Int? = null, delay: Long, unit: TimeUnit): Completable =
+    retryWhen(RetryWithDelayDefault<Unit, Unit>(maxAttempts, Ref.IntRef(), delay, unit))
+

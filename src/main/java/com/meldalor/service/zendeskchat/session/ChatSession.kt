@@ -138,9 +138,9 @@ class ChatSession(private val context: Context, dbManager: DatabaseManager) : IC
                     if (inactiveMode) {
                         chatDatabaseManager.saveAll()
 
-                        if (chatFlowController.getLocalMessages().isNotEmpty()) {
+                        if (chatFlowController.localMessages.isNotEmpty()) {
                             val lastAgentMessage = chatFlowController
-                                .getLocalMessages()
+                                .localMessages
                                 .last { it is ChatVO.AgentMessageVO }
                             // Called only when the local list is non-empty, but last { } still
                             // throws NoSuchElementException if that list holds no AgentMessageVO,
@@ -148,7 +148,7 @@ class ChatSession(private val context: Context, dbManager: DatabaseManager) : IC
                             createNotification(context, lastAgentMessage as ChatVO.AgentMessageVO)
                         }
                     } else {
-                        chatEventRelay.accept(chatFlowController.getLocalMessages())
+                        chatEventRelay.accept(chatFlowController.localMessages)
                     }
                 }
             }
@@ -163,7 +163,7 @@ class ChatSession(private val context: Context, dbManager: DatabaseManager) : IC
                 }
                 // The relay is fed on every agent event, even when the event itself was not stored
                 // because isFirstMessage is set.
-                chatEventRelay.accept(chatFlowController.getLocalMessages())
+                chatEventRelay.accept(chatFlowController.localMessages)
             }
     }
 

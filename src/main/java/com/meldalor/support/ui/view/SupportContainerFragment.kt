@@ -226,5 +226,5 @@ class SupportContainerFragment : Hilt_SupportContainerFragment() {
         }
     }
 
-    override fun getViewModelClass(): KClass<SupportContainerViewModel> = SupportContainerViewModel::class
+    override val viewModelClass: KClass<SupportContainerViewModel> get() = SupportContainerViewModel::class
 }

@@ -74,7 +74,7 @@ import retrofit2.http.Url
  * endpoint is a POST to a clientsapi path resolved through the load balancer, and every body
  * carries clientId, fsid and deviceInfo. The last argument of every performRequest call is true.
  */
-internal class TicketsDataSource @Inject constructor(
+class TicketsDataSource @Inject constructor(
     httpClientBuilder: OkHttpClient.Builder,
     gsonBuilder: GsonBuilder,
     loadBalancerHolder: LoadBalancerHolder,
@@ -121,7 +121,7 @@ internal class TicketsDataSource @Inject constructor(
                     deviceInfo = deviceInfo
                 )
             ),
-            ResponseMapper.Map(GetTemplatesResponse::templateGroups),
+            ResponseMapper.Map(GetTemplatesResponse::list),
             true
         )
     }
@@ -589,7 +589,7 @@ internal class TicketsDataSource @Inject constructor(
         @POST
         fun attachDocument(
             @Url url: String,
-            @Part("parameters") parameters: Map<String, @JvmSuppressWildcards Any>,
+            @Part("parameters") parameters: Map<String, @JvmSuppressWildcards Any?>,
             @Part filePart: MultipartBody.Part
         ): Single<AttachDocumentResponse>
 

@@ -3,7 +3,7 @@ package com.meldalor.tickets.ui.model
 /**
  * Attachment reference shared by a ticket's initial attachments and its messages.
  */
-internal data class TicketAttachmentData(
+data class TicketAttachmentData(
     val id: Long,
     val name: String
 )

@@ -3,7 +3,7 @@ package com.meldalor.tickets.ui.model
 /**
  * Three closing states a ticket header can show; objects carry no data.
  */
-internal sealed class TicketClosingStatus {
+sealed class TicketClosingStatus {
 
     object InProgress: TicketClosingStatus()
 

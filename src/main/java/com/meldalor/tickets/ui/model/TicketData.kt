@@ -5,7 +5,7 @@ import com.meldalor.sdk.customer_support.model.TicketStatus
 /**
  * Contains data for showing one ticket.
  */
-internal data class TicketData(
+data class TicketData(
     val id: Long,
     val theme: String,
     val type: String,

@@ -7,7 +7,7 @@ import com.meldalor.core.vo.StringVO
  * Header either hidden or fully populated; Visible bundles preformatted view values and closing
  * status.
  */
-internal sealed class TicketHeaderState {
+sealed class TicketHeaderState {
 
     object Hidden: TicketHeaderState()
 

@@ -5,7 +5,7 @@ import com.meldalor.android.ui.vo.IViewObject
 /**
  * Rendered ticket items; scrollToBottom defaults false, so scrolling happens only when requested.
  */
-internal data class TicketItemsState(
+data class TicketItemsState(
     val items: List<IViewObject>,
     val scrollToBottom: Boolean = false
 )

@@ -3,7 +3,7 @@ package com.meldalor.tickets.ui.model
 /**
  * Message entry; isOperatorMessage separates operator messages from the others.
  */
-internal data class TicketMessageData(
+data class TicketMessageData(
     val isOperatorMessage: Boolean,
     val timestamp: Long,
     val message: String,

@@ -189,7 +189,8 @@ object TicketViewModelUtil {
                             url = attachment.name
                         )
                     }
-                
+                )
+            )
 
             // Dividers go only between attachments, never after the last one.
             if (index != ticket.initialAttachments.lastIndex) {

@@ -39,7 +39,7 @@ import io.reactivex.Completable
 import javax.inject.Inject
 import org.jetbrains.anko.doAsync
 
-internal class TicketFormFragment: AbstractFormFragment<ITicketFormViewModel>() {
+class TicketFormFragment: AbstractFormFragment<ITicketFormViewModel>() {
 
     companion object {
         fun instantiate(
@@ -110,8 +110,8 @@ internal class TicketFormFragment: AbstractFormFragment<ITicketFormViewModel>() 
     override fun populate(): Completable = Completable.fromAction {
         viewModel.populate(
             form = payload.form,
-            ticketType = TicketType.GENERAL,
-            rootGlue = TicketFormGlue(),
+            type = TicketType.GENERAL,
+            glue = TicketFormGlue(),
             generalSubmitCallback = GeneralSubmitCallback(payload.name, router),
             ticketSubmitCallback = TicketSubmitCallback(requireContext()),
             stringComposer = StringComposerImpl(requireContext()),
@@ -348,7 +348,7 @@ internal class TicketFormFragment: AbstractFormFragment<ITicketFormViewModel>() 
                             // This dialog has no dismiss button; its only action uses
                             // activeTicketId.
                             addPrimaryButton(
-                                label = StringVO.Resource(R.string.tickets_action_to_active_ticket),
+                                text = StringVO.Resource(R.string.tickets_action_to_active_ticket),
                                 onClick = TicketFormFragmentTicketSubmitCallbackOnActiveTicketExistsInlinedBuildLambda1(
                                     this@TicketSubmitCallback,
                                     activeTicketId

@@ -406,7 +406,7 @@ class TicketFragment : BaseFragment<ITicketViewModel>() {
         // new one is obtained, so dialogs never stack.
         dialog?.dismiss()
         dialog = router.obtainDialog(
-            content = SimpleMessageContentCreator(
+            dialogCreator = SimpleMessageContentCreator(
                 StringVO.Plain(errorData.getUiDescription(requireContext())),
                 false,
                 DialogContentConfig.Builder()
@@ -424,7 +424,7 @@ class TicketFragment : BaseFragment<ITicketViewModel>() {
     private fun showDialog(title: StringVO, content: StringVO) {
         dialog?.dismiss()
         dialog = router.obtainDialog(
-            content = SimpleMessageContentCreator(
+            dialogCreator = SimpleMessageContentCreator(
                 content,
                 false,
                 DialogContentConfig.Builder()
@@ -443,7 +443,7 @@ class TicketFragment : BaseFragment<ITicketViewModel>() {
     private fun showUnknownFileExtension(ext: String) {
         dialog?.dismiss()
         dialog = router.obtainDialog(
-            content = SimpleMessageContentCreator(
+            dialogCreator = SimpleMessageContentCreator(
                 StringVO.Resource(R.string.err_program_with_extension_not_found, ext),
                 false,
                 DialogContentConfig.Builder()

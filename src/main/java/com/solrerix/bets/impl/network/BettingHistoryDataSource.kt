@@ -64,15 +64,15 @@ class BettingHistoryDataSource @Inject constructor(
 
     override fun getLastCoupons(betTypesFilter: List<BetTypeFilter>): Single<FallibleInstance<GetLastCouponsResponse>> {
         val url = requireUrl(SERVICE_RESTRICTED, LAST_COUPONS_METHOD)
-        return url.performRequest(
+        return performRequest(
+                url,
                 BaseDataSource.ResponseMapper.Map<GetLastCouponsResponse, GetLastCouponsResponse> { it },
-                retry = true,
         ) {
             // Client id and fsid are read inside the request block rather than at call time, so
             // each attempt, including a retry, takes the current session values.
             val clientId = getClientIdOrFail()
             val fsid = getFsidOrFail()
-            val deviceId = deviceInfo.getDeviceId()
+            val deviceId = deviceInfo.deviceId
             // The filter is sent in one of three shapes: exactly one entry goes as a name and
             // subtype id, more than one goes as a list, and an empty list sends all three as null.
             // For example, a single filter sends no list, while two filters send no name or
@@ -86,9 +86,9 @@ class BettingHistoryDataSource @Inject constructor(
                     fsid = fsid,
                     deviceInfo = deviceInfo,
                     deviceId = deviceId,
-                    betTypeFilterName = betTypeName,
+                    betTypeName = betTypeName,
                     betSubTypeId = betSubTypeId,
-                    betsFilter = filterList,
+                    betTypesFilter = filterList,
             )
             service.getLastCoupons(it, request)
         }
@@ -103,13 +103,13 @@ class BettingHistoryDataSource @Inject constructor(
         betTypesFilter: List<BetTypeFilter>,
     ): Single<FallibleInstance<GetPrevCouponsResponse>> {
         val url = requireUrl(SERVICE_RESTRICTED, PREV_COUPONS_METHOD)
-        return url.performRequest(
+        return performRequest(
+                url,
                 BaseDataSource.ResponseMapper.Map<GetPrevCouponsResponse, GetPrevCouponsResponse> { it },
-                retry = true,
         ) {
             val clientId = getClientIdOrFail()
             val fsid = getFsidOrFail()
-            val deviceId = deviceInfo.getDeviceId()
+            val deviceId = deviceInfo.deviceId
             val betTypeName = if (betTypesFilter.size == 1) betTypesFilter.first().betTypeName else null
             val betSubTypeId = if (betTypesFilter.size == 1) betTypesFilter.first().betSubTypeId else null
             val filterList = if (betTypesFilter.size > 1) betTypesFilter else null
@@ -120,8 +120,8 @@ class BettingHistoryDataSource @Inject constructor(
                     deviceId = deviceId,
                     lastSequenceId = lastSequenceId,
                     betSubTypeId = betSubTypeId,
-                    betTypeFilterName = betTypeName,
-                    betsFilter = filterList,
+                    betTypeName = betTypeName,
+                    betTypesFilter = filterList,
             )
             service.getPrevCoupons(it, request)
         }
@@ -137,13 +137,13 @@ class BettingHistoryDataSource @Inject constructor(
             betTypesFilter: List<BetTypeFilter>
     ): Single<FallibleInstance<GetCouponsUpdatesResponse>> {
         val url = requireUrl(SERVICE_RESTRICTED, UPDATES_COUPONS_METHOD)
-        return url.performRequest(
+        return performRequest(
+                url,
                 BaseDataSource.ResponseMapper.Map<GetCouponsUpdatesResponse, GetCouponsUpdatesResponse> { it },
-                retry = true,
         ) {
             val clientId = getClientIdOrFail()
             val fsid = getFsidOrFail()
-            val deviceId = deviceInfo.getDeviceId()
+            val deviceId = deviceInfo.deviceId
             val betTypeName = if (betTypesFilter.size == 1) betTypesFilter.first().betTypeName else null
             val betSubTypeId = if (betTypesFilter.size == 1) betTypesFilter.first().betSubTypeId else null
             val filterList = if (betTypesFilter.size > 1) betTypesFilter else null
@@ -154,9 +154,9 @@ class BettingHistoryDataSource @Inject constructor(
                     deviceId = deviceId,
                     lastMaxLoadedVersion = lastMaxLoadedVersion,
                     lastSequenceId = lastSequenceId,
-                    betTypeFilterName = betTypeName,
+                    betTypeName = betTypeName,
                     betSubTypeId = betSubTypeId,
-                    betsFilter = filterList,
+                    betTypesFilter = filterList,
             )
             service.getCouponsUpdates(it, request)
         }
@@ -168,20 +168,20 @@ class BettingHistoryDataSource @Inject constructor(
      */
     override fun getBetTypes(lang: String, version: String): Single<FallibleInstance<GetBetTypesResponse>> {
         val url = requireUrl(SERVICE_RESTRICTED, BET_TYPES_METHOD)
-        return url.performRequest(
+        return performRequest(
+                url,
                 BaseDataSource.ResponseMapper.Map<GetBetTypesResponse, GetBetTypesResponse> { it },
-                retry = true,
         ) {
             val clientId: Long = getClientIdOrFail()
             val fsid = getFsidOrFail()
-            val deviceId = deviceInfo.getDeviceId()
+            val deviceId = deviceInfo.deviceId
             val request = GetBetTypesRequest(
                     clientId = clientId,
                     fsid = fsid,
                     deviceInfo = deviceInfo,
                     lang = lang,
                     deviceId = deviceId,
-                    version = version,
+                    fromVersion = version,
             )
             service.getBetTypes(it, request)
         }

@@ -63,4 +63,4 @@ inline fun <A, B, C, Z : Any> combineResults(
 }
 
 val <T> FResult<T>.resultOrNull: T?
-    get() = getResultOrNull()
+    @JvmName("resultOrNullValue") get() = getResultOrNull()

@@ -46,7 +46,7 @@ interface IContentRepository {
     suspend fun getPreparedEntries(className: String, category: String? = null): FResult<Optional<List<ContentEntry>>>
     suspend fun getPreparedEntriesWithVersion(className: String, category: String? = null): FResult<Optional<List<ContentEntry>>>
     suspend fun getPreparedEntryByAlias(alias: String, className: String, category: String? = null): FResult<Optional<ContentEntry>>
-    suspend fun getActualContentByAlias(className: String, alias: String, lastVersion: String): FResult<Optional<Content>>
+    suspend fun getActualContentByAlias(className: String, alias: String, lastVersion: String?): FResult<Optional<Content>>
     /**
      * Drops cached entries for one class only, so the next prepared lookup for it must reload.
      */

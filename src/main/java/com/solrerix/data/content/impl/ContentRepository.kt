@@ -22,7 +22,7 @@ class ContentRepository @Inject constructor(
     private val contentRepository: IContentRepositoryRx
 ) : IContentRepository {
 
-    override suspend fun getEntries(className: String, category: String): FResult<List<ContentEntry>> =
+    override suspend fun getEntries(className: String, category: String?): FResult<List<ContentEntry>> =
         withContext(Dispatchers.IO) {
             // await() suspends until the Single emits; a failure inside the Single is thrown from
             // here, not wrapped, because toFResult only maps FallibleInstance errors.
@@ -32,7 +32,7 @@ class ContentRepository @Inject constructor(
     override suspend fun getEntryByAlias(
         alias: String,
         className: String,
-        category: String
+        category: String?
     ): FResult<Optional<ContentEntry>> = withContext(Dispatchers.IO) {
         contentRepository.getEntryByAlias(alias, className, category).await().toFResult()
     }
@@ -41,13 +41,13 @@ class ContentRepository @Inject constructor(
      * Returns whatever the Rx prepare call yields once awaited; errors propagate as exceptions
      * since nothing here catches them.
      */
-    override suspend fun prepare(className: String, category: String) = withContext(Dispatchers.IO) {
+    override suspend fun prepare(className: String, category: String?) = withContext(Dispatchers.IO) {
         contentRepository.prepare(className, category).await()
     }
 
     override suspend fun getPreparedEntries(
         className: String,
-        category: String
+        category: String?
     ): FResult<Optional<List<ContentEntry>>> = withContext(Dispatchers.Default) {
         // Prepared entries are read synchronously, so a thrown exception is caught and turned into
         // CommonError instead of escaping the coroutine.
@@ -62,7 +62,7 @@ class ContentRepository @Inject constructor(
     override suspend fun getPreparedEntryByAlias(
         alias: String,
         className: String,
-        category: String
+        category: String?
     ): FResult<Optional<ContentEntry>> = withContext(Dispatchers.Default) {
         try {
             FResult.Success(
@@ -79,7 +79,7 @@ class ContentRepository @Inject constructor(
 
     override suspend fun getPreparedEntriesWithVersion(
         className: String,
-        category: String
+        category: String?
     ): FResult<Optional<List<ContentEntry>>> = withContext(Dispatchers.Default) {
         try {
             FResult.Success(contentRepository.getPreparedEntriesWithVersion(className, category).toOptional())

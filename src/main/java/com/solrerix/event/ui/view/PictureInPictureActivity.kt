@@ -76,7 +76,7 @@ class PictureInPictureActivity : Hilt_PictureInPictureActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.a_picture_in_picture)
+        contentView = R.layout.a_picture_in_picture
         recycler = findViewById(R.id.recycler)
         container = findViewById(R.id.container)
         window.navigationBarColor = DisciplineUtils.eventViewColor(payload.disciplineId)
@@ -321,6 +321,6 @@ class PictureInPictureActivity : Hilt_PictureInPictureActivity() {
             PictureInPictureParams.Builder().build()
         }
 
-        setPictureInPictureParams(params)
+        pictureInPictureParams = params
     }
 }

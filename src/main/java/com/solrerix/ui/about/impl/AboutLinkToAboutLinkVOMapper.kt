@@ -32,7 +32,7 @@ class AboutLinkToAboutLinkVOMapper @Inject constructor(
                         AboutItemVO(
                             id = "link_${url}_$caption",
                             caption = IStringVO.Plain(caption),
-                            fullUrl = url
+                            url = url
                         )
                     }
                     ?.also(acc::add)

@@ -137,7 +137,7 @@ class FooterVMDelegate @Inject constructor(
         // A user's expand/collapse choice wins over the configured type; until one is made, the
         // type comes from the config.
         return FooterState.Enabled(
-            selectedFooterType = selectedFooterType ?: FooterType.fromValue(customFooterType),
+            footerType = selectedFooterType ?: FooterType.fromValue(customFooterType),
             phone = footer.phone,
             email = footer.email,
             contactsInfo = footer.contactsInfo,

@@ -4,7 +4,7 @@ import androidx.constraintlayout.widget.Guideline
 import com.welmedor.categoryslidepicker.Category
 import com.google.android.material.textview.MaterialTextView
 
-internal class CategoryData<P : Any> (
+class CategoryData<P : Any> (
     val category: Category<P>,
     val tv: MaterialTextView,
     val guideline: Guideline,

@@ -2,7 +2,7 @@ package com.welmedor.categoryslidepicker.internal.data
 
 import com.welmedor.categoryslidepicker.Category
 
-internal sealed class TrackPoint<P : Any> {
+sealed class TrackPoint<P : Any> {
 
     abstract val targetingCategory: Category<P>
 

@@ -72,7 +72,7 @@ class DaDataHandle(
      */
     private fun createInterceptedResponse(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val headerBuilder = request.headers().newBuilder().apply {
+        val headerBuilder = request.headers.newBuilder().apply {
             add("Content-Type", "application/json")
             add("Accept", "application/json")
             add("Authorization", "Token $token")

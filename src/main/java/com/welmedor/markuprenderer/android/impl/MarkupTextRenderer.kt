@@ -72,7 +72,7 @@ internal class MarkupTextRenderer(
 
     private fun SpannableStringBuilder.appendLineBreak() {
         // Each line break token appends the platform line separator.
-        appendln()
+        appendLine()
     }
 
     private fun SpannableStringBuilder.appendText(

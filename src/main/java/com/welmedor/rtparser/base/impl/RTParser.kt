@@ -113,7 +113,7 @@ class RTParser(
         )
 
         val componentTree = componentFactory.createFromRoot(
-            rootNode = jsonNode
+            root = jsonNode
         )
 
         val resultElements = entityFactory.createEntitiesFromRoot(

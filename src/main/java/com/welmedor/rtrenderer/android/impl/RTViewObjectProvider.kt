@@ -107,7 +107,7 @@ class RTViewObjectProvider(
                             itemId = tab.id,
                             anchors = entityVO.anchorIds,
                             parentSpoilerId = entityVO.id,
-                            meta = richTextScopeMeta,
+                            scopeMeta = richTextScopeMeta,
                             positionInList = positionInList,
                             contentStateReducer = contentStateReducer
                         )
@@ -137,7 +137,7 @@ class RTViewObjectProvider(
                         itemId = entityVO.id,
                         anchors = entityVO.anchorIds,
                         parentSpoilerId = entityVO.id,
-                        meta = richTextScopeMeta,
+                        scopeMeta = richTextScopeMeta,
                         positionInList = positionInList,
                         contentStateReducer = contentStateReducer
                     )
@@ -175,8 +175,8 @@ class RTViewObjectProvider(
                                 state,
                                 contentStateReducer,
                                 positionInList = RTPositionInList(
-                                    isOrdered = entityVO.isOrdered,
-                                    level = entityVO.level,
+                                    isListOrdered = entityVO.isOrdered,
+                                    listLevel = entityVO.level,
                                     positionsAmount = entityVO.items.size,
                                     listNumber = rowNumber,
                                     listItemNumber = indexInColumn
@@ -226,7 +226,7 @@ class RTViewObjectProvider(
                         body = bodyRows,
                         id = entityVO.id,
                         anchors = entityVO.anchorIds,
-                        meta = richTextScopeMeta,
+                        scopeMeta = richTextScopeMeta,
                         positionInList = positionInList
                     )
                     result += tableVO
@@ -273,6 +273,6 @@ class RTViewObjectProvider(
             }
         }
         // initialState = true marks a state built here rather than passed in by the caller.
-        return RTContentState(initialState = true, expandedSpoilers)
+        return RTContentState(isInitialState = true, expandedSpoilers)
     }
 }

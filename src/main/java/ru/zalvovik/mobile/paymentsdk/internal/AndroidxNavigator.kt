@@ -30,7 +30,7 @@ internal open class AndroidxNavigator(
     override fun route(command: ListItem) {
         when (command) {
             is ScreenHolder3 -> executeNavigate(command)
-            is ScreenHolder4 -> executeReplace(command)
+            is ReplaceScreenCommand -> executeReplace(command)
             is ScreenCommand -> executeReset(command)
             is BackToRootCommand -> back()
             is FragmentResult -> executeSetResult(command)
@@ -119,8 +119,8 @@ internal open class AndroidxNavigator(
      * Replacing an activity screen finishes this activity after the new one starts, so back skips
      * the old screen.
      */
-    open fun executeReplace(command: ScreenHolder4) {
-        when (val screen = command.screen) {
+    open fun executeReplace(command: ReplaceScreenCommand) {
+        when (val screen = command.getScreen()) {
             is ActivityIntentProvider -> {
                 startActivityScreen(screen)
                 activity.finish()

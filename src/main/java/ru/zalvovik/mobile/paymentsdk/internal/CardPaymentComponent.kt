@@ -19,7 +19,7 @@ internal class CardPaymentComponent(
     private val paymentActionsObservable: PaymentActionsObservable,
     private val sbpBanksRepository: SbpBanksRepository,
     private val dradadexWrapper: DradadexWrapper,
-    private val appRouter: AppRouter,
+    private val appRouter: PaymentRouter2,
     loggerFactory: LoggerFactory,
 ) : BanksListDataSource {
 

@@ -24,7 +24,7 @@ internal class CardsParams(
         PaymentSummary.CREATOR.createFromParcel(parcel),
         List(parcel.readInt()) { Pocket.CREATOR.createFromParcel(parcel) },
         if (parcel.readInt() == 0) null else AnnouncementsResponse.CREATOR.createFromParcel(parcel),
-        run {
+        kotlin.run {
             val size = parcel.readInt()
             // The map keeps the written entry order. Keys must be non-null, since a null key makes
             // the !! throw.

@@ -7,6 +7,6 @@ internal object ClearErrorTransform : (SelectBankForSbpWithdrawViewState) -> Sel
 
     override fun invoke(state: SelectBankForSbpWithdrawViewState): SelectBankForSbpWithdrawViewState =
         with(state) {
-            copy(loaderViewState = LoaderViewState.Idle)
+            copy(loaderViewState = ProgressState.Idle)
         }
 }

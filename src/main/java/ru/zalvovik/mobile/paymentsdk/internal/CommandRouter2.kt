@@ -9,11 +9,11 @@ internal class CommandRouter2 {
      * Commands issued while no navigator is bound are queued and replayed in order once one is
      * bound.
      */
-    private var navigator: Navigator? = null
+    private var navigator: CommandRouter? = null
     private val pendingCommands = mutableListOf<ListItem>()
     private val handler = Handler(Looper.getMainLooper())
 
-    fun bindNavigator(navigator: Navigator) {
+    fun bindNavigator(navigator: CommandRouter) {
         this.navigator = navigator
 
         with(pendingCommands) {

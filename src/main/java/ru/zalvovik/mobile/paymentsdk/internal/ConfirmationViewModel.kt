@@ -5,7 +5,7 @@ import com.arkivanov.mvikotlin.core.lifecycle.doOnDestroy
 internal class ConfirmationViewModel(
     private val store: ScreenStore,
     private val dispatchers: DispatcherProvider,
-    private val router: AppRouter,
+    private val router: PaymentRouter2,
 ) : ComponentBase<ConfirmationView>() {
 
     init {

@@ -15,7 +15,7 @@ import ru.zalvovik.mobile.paymentsdk.internal.core.network.dto.ErrorCodeResponse
 
 internal class ErrorDialogFragment : DialogFragment() {
 
-    val dependencies: PaymentRouter by lazy {
+    val dependencies: PaymentRouter2 by lazy {
         ServiceLocator.FACTORY.getPaymentApi().getNetworkApi()
     }
 
@@ -153,7 +153,7 @@ internal class ErrorDialogFragment : DialogFragment() {
     internal companion object {
 
         // Gives the dialog's click handlers access to the lazily resolved router.
-        fun getDependencies(fragment: ErrorDialogFragment): PaymentRouter {
+        fun getDependencies(fragment: ErrorDialogFragment): PaymentRouter2 {
             return fragment.dependencies
         }
 

@@ -10,7 +10,7 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.announcement.data.Announce
 import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.PaymentSummary
 
 internal class GooglePayViewModel(
-    val appRouter: AppRouter,
+    val appRouter: PaymentRouter2,
     val announcements: AnnouncementsResponse?,
     val paymentSummary: PaymentSummary,
     val paymentsClient: PaymentsClient,

@@ -18,7 +18,7 @@ internal class MobileWithdrawalRepository(
     suspend fun getPurchaseChannels(): List<PurchaseChannel> {
         val baseImageUrl = optionsRepository.getOptions().baseImageUrl
         return mobileWithdrawalServiceApi.getPurchaseChannels(paymentId)
-            .data!!
+            .responseData!!
             .channels
             .map {
                 PurchaseChannel(
@@ -36,7 +36,7 @@ internal class MobileWithdrawalRepository(
         // Throws a NullPointerException when the response data is absent.
         return mobileWithdrawalServiceApi
             .getFees(paymentId, channel)
-            .data!!
+            .responseData!!
     }
 
     suspend fun isOtpRequired(
@@ -49,7 +49,7 @@ internal class MobileWithdrawalRepository(
                 paymentId,
                 OtpIsRequiredRequest(channel, phone)
             )
-            .data!!
+            .responseData!!
             .isRequired
     }
 

@@ -8,7 +8,7 @@ internal class MobileWithdrawalViewModel(
     private val purchaseChannels: List<PurchaseChannel>,
     val paymentSummary: PaymentSummary,
     val announcementsResponse: AnnouncementsResponse?,
-    val appRouter: AppRouter,
+    val appRouter: PaymentRouter2,
     loggerFactory: LoggerFactory
 ) : StateViewModel<PurchaseChannelState>() {
     val logger = loggerFactory.createLogger("MobileWithdrawalViewModel")

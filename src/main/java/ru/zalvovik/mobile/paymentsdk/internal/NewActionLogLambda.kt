@@ -8,5 +8,5 @@ internal class NewActionLogLambda(
     /**
      * Built lazily, so action.name is read only when the message is logged.
      */
-    override fun invoke(): String = "new action " + actionState.action.name
+    override fun invoke(): String = "new action " + actionState.action.type.name
 }

@@ -16,7 +16,7 @@ import ru.zalvovik.mobile.paymentsdk.internal.TextSource.ResText
 import ru.zalvovik.mobile.paymentsdk.internal.TextSource.RawText
 
 internal class PaymentActionsViewModel(
-    private val appRouter: PaymentRouter,
+    private val appRouter: PaymentRouter2,
     private val paymentSummary: PaymentSummary,
     redirectUrl: String?,
     private val transferMessage: String?,

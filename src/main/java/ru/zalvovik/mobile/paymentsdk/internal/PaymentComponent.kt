@@ -6,7 +6,7 @@ import com.arkivanov.mvikotlin.core.lifecycle.LifecycleRegistry
 internal class PaymentComponent(
     private val dispatchers: DispatcherProvider,
     val store: RegistrationStore,
-    val router: AppRouter,
+    val router: PaymentRouter2,
 ) : ComponentBase<ScreenView>() {
 
     init {

@@ -9,6 +9,6 @@ internal class PaymentKeyToPocketsModuleMapper(
      * argument.
      */
     override fun invoke(it: String): PocketsModule {
-        return PocketsModule(key, AppComponent.retrofitFactory())
+        return PocketsModule(key, NetworkModule.getInstance())
     }
 }

@@ -112,7 +112,7 @@ internal class PaymentNavigator(
         }
     }
 
-    override fun executeReset(command: NewRootScreenCommand) {
+    override fun executeReset(command: ScreenCommand) {
         if (command.screen is FragmentProvider) dismissTopDialog()
         super.executeReset(command)
     }

@@ -3,7 +3,7 @@ package ru.zalvovik.mobile.paymentsdk.internal
 /**
  * Each call wraps its target in a holder and hands it to navigate.
  */
-internal class PaymentRouter2 : Navigator2() {
+internal class PaymentRouter2 : ScreenNavigator() {
     fun openScreen(screen: DialogFragmentProvider) = navigate(ScreenHolder(screen))
 
     fun openHome() = navigate(ScreenHolder2(PaymentScreen2()))

@@ -9,7 +9,7 @@ import com.arkivanov.mvikotlin.core.lifecycle.doOnDestroy
 internal class PaymentSummaryViewModel(
     val store: CardStore,
     val dispatchers: DispatcherProvider,
-    val router: AppRouter,
+    val router: PaymentRouter2,
 ) : ComponentBase<PaymentView>() {
 
     val actionHandler = StoreActionHandler(store, dispatchers)

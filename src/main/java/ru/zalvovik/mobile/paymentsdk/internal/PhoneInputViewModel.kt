@@ -16,7 +16,7 @@ internal class PhoneInputViewModel(
     val paymentSummary: PaymentSummary,
     private val announcementsResponse: AnnouncementsResponse?,
     private val mobileWithdrawalRepository: WithdrawalController,
-    private val appRouter: AppRouter,
+    private val appRouter: PaymentRouter2,
     val phoneValidator: PhoneValidator,
     private val errorHandler: ErrorHandler,
     val smsCodeServiceApi: SendPaymentMessageApi,

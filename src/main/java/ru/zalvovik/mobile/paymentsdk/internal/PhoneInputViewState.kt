@@ -12,5 +12,5 @@ internal data class PhoneInputViewState(
     val operatorIconUrl: String,
     val isMainButtonEnabled: Boolean,
     val showRetryScreen: Boolean,
-    val loaderViewState: LoaderViewState,
+    val loaderViewState: ProgressState,
 )

@@ -23,7 +23,7 @@ internal interface PocketsApi {
     suspend fun getPockets(
         @Header("X-Masterpass-Fingerprint") masterpassFingerPrint: String?,
         @Path("paymentId") paymentId: String
-    ): BaseResponse<PocketListResponse?>
+    ): BaseResponse<PocketListResponse>
 
     /**
      * Unbinding is a POST scoped to the payment, with the pocket to remove in the request body.

@@ -15,7 +15,7 @@ internal class PocketsModule(private val storeName: String, private val retrofit
 
     private val pocketsApiService: PocketsApi by lazy {
         // The Retrofit instance is only requested when the API is first needed.
-        retrofitFactory.getRetrofit().create(PocketsApi::class.java)
+        retrofitFactory.retrofit.create(PocketsApi::class.java)
     }
 
     fun getPocketsStore(): PocketsRepository = pocketsStore

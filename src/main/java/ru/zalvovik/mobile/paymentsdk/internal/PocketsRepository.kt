@@ -8,6 +8,6 @@ internal class PocketsRepository(
 ) {
     suspend fun loadPockets(xRequestId: String? = null): PocketListResponse {
         // Throws if the response carries no data, instead of returning null.
-        return pocketsApiService.getPockets(xRequestId, paymentId).getResponseData()!!
+        return pocketsApiService.getPockets(xRequestId, paymentId).responseData!!
     }
 }

@@ -11,6 +11,6 @@ internal object ResetStateMapper :
      */
     override operator fun invoke(state: SbpRefillSelectPocketViewState): SbpRefillSelectPocketViewState =
         state.copy(
-            loaderViewState = LoaderViewState.Visible.Default.create()
+            loaderViewState = ProgressState.Loading.createEmpty()
         )
 }

@@ -12,7 +12,7 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.pockets.data.Pocket
 internal class SberPayViewModel(
         val paymentId: String,
         val pocket: Pocket?,
-        val appRouter: AppRouter,
+        val appRouter: PaymentRouter2,
         private val announcementsResponse: AnnouncementsResponse?,
         val paymentSummary: PaymentSummary,
         private val phoneValidator: PhoneValidator,
@@ -60,7 +60,7 @@ internal class SberPayViewModel(
         }
 
         return PhoneNumberState(
-            loaderViewState = LoaderViewState.Loading(
+            loaderViewState = ProgressState.Loading(
                 title = DialogTextResource(titleRes = R.string.cp_please_wait),
                 subtitle = DialogTextResource(titleRes = R.string.cp_empty),
             ),
@@ -102,7 +102,7 @@ internal class SberPayViewModel(
 
             updateState {
                 it.copy(
-                    loaderViewState = LoaderViewState.Idle,
+                    loaderViewState = ProgressState.Idle,
                     isSaveBindingBlockVisible = isSaveBindingBlockVisible
                 )
             }

@@ -8,7 +8,7 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.pockets.data.Pocket
  */
 internal class SbpRefillBankSelectCase(
     val sbpBanksRepository: ItemRepository,
-    val appRouter: AppRouter,
+    val appRouter: PaymentRouter2,
     val pocket: Pocket,
     loggerFactory: LoggerFactory,
 ) : BankListSource {

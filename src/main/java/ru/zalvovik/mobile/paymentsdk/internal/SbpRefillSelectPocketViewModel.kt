@@ -15,7 +15,7 @@ internal class SbpRefillSelectPocketViewModel(
     private val pockets: List<Pocket>,
     val paymentSummary: PaymentSummary,
     val announcements: AnnouncementsResponse?,
-    val appRouter: AppRouter,
+    val appRouter: PaymentRouter2,
     val webPaymentApiService: WebPaymentApiService,
     private val errorHandler: ErrorHandler,
     val dradadexWrapper: DradadexWrapper,

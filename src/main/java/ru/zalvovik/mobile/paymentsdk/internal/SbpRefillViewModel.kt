@@ -21,7 +21,7 @@ internal class SbpRefillViewModel(
     private val paymentId: String,
     private val paymentSummary: PaymentSummary,
     private val announcements: AnnouncementsResponse?,
-    val appRouter: PaymentRouter,
+    val appRouter: PaymentRouter2,
     val sbpBanksRepository: SbpBanksRepository,
     private val webPaymentApiService: WebPaymentApiService,
     private val errorHandler: ErrorHandler,

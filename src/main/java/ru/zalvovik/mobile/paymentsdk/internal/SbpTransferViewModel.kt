@@ -10,7 +10,7 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.ViewSt
 internal class SbpTransferViewModel(
     private val sbpTransferInfo: SbpTransferInfo,
     private val smsCodeServiceApi: SendPaymentMessageApi,
-    val appRouter: AppRouter,
+    val appRouter: PaymentRouter2,
     private val phoneFormatter: PhoneMasker,
     private val errorHandler: ErrorHandler,
     loggerFactory: LoggerFactory,

@@ -5,7 +5,7 @@ import com.arkivanov.mvikotlin.core.lifecycle.DefaultLifecycleCallbacks
 internal class SbpWithdrawController(
     val dispatchers: DispatcherProvider,
     val store: SignInStore,
-    val router: AppRouter
+    val router: PaymentRouter2
 ) : ComponentBase<CloseableView>() {
 
     init {

@@ -8,7 +8,7 @@ internal class SbpWithdrawViewModel(
     private val pockets: List<Pocket>,
     val paymentSummary: PaymentSummary,
     private val announcements: AnnouncementsResponse?,
-    private val appRouter: AppRouter,
+    private val appRouter: PaymentRouter2,
     loggerFactory: LoggerFactory,
 ) : StateViewModel<SbpWithdrawViewState>() {
 

@@ -7,17 +7,17 @@ import android.os.Bundle
  * are handled by the queue instead of a navigator directly.
  */
 internal open class ScreenNavigator {
-    private val commandQueue = CommandQueue()
+    private val commandQueue = CommandRouter2()
 
-    fun navigate(command: Command2) {
+    fun navigate(command: ListItem) {
         commandQueue.navigate(command)
     }
 
-    fun newRootScreen(screen: Screen2) {
-        commandQueue.navigate(NewRootScreenCommand(screen))
+    fun newRootScreen(screen: PaymentSdkMarker) {
+        commandQueue.navigate(ScreenCommand(screen))
     }
 
-    fun replaceScreen(screen: Screen2) {
+    fun replaceScreen(screen: PaymentSdkMarker) {
         commandQueue.navigate(ReplaceScreenCommand(screen))
     }
 
@@ -34,14 +34,14 @@ internal open class ScreenNavigator {
     }
 
     fun sendResult(requestKey: String, bundle: Bundle) {
-        commandQueue.navigate(SendResultCommand(requestKey, bundle))
+        commandQueue.navigate(FragmentResult(requestKey, bundle))
     }
 
-    fun present(screen: Screen2) {
-        commandQueue.navigate(PresentScreenCommand(screen))
+    fun present(screen: PaymentSdkMarker) {
+        commandQueue.navigate(ScreenHolder3(screen))
     }
 
-    fun bindNavigator(navigator: Navigator2) {
+    fun bindNavigator(navigator: CommandRouter) {
         commandQueue.bindNavigator(navigator)
     }
 }

@@ -279,7 +279,7 @@ internal class SelectBankForSbpWithdrawFragment : BaseBindingFragment<CpFragment
                 viewModelScope.launch(SubmitExceptionHandler(CoroutineExceptionHandler.Key, this)) {
                     updateState {
                         it.copy(
-                            loaderViewState = LoaderViewState.Loading(
+                            loaderViewState = ProgressState.Loading(
                                 TextSource.ResText(R.string.cp_please_wait),
                                 TextSource.ResText(R.string.cp_empty)
                             )
@@ -288,7 +288,7 @@ internal class SelectBankForSbpWithdrawFragment : BaseBindingFragment<CpFragment
                     interactor.selectBank(selectedBank, state.message)
                     // The loader is hidden only when selectBank returns normally; a thrown
                     // exception skips this line.
-                    updateState { it.copy(loaderViewState = LoaderViewState.Hidden) }
+                    updateState { it.copy(loaderViewState = ProgressState.Idle) }
                 }
             }
         }

@@ -1,7 +1,7 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
 internal data class SelectBankForSbpWithdrawViewState(
-    val loaderViewState: LoaderViewState,
+    val loaderViewState: ProgressState,
     val transferPhoneNumber: String?,
     val paymentInfo: PaymentInfoViewState,
     val installedBanks: List<SbpBankViewState>,

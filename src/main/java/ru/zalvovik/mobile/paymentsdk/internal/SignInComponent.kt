@@ -6,7 +6,7 @@ import com.arkivanov.mvikotlin.core.lifecycle.LifecycleRegistry
 internal class SignInComponent(
     private val dispatchers: DispatcherProvider,
     val store: AnnouncementsStore,
-    val router: PaymentRouter,
+    val router: PaymentRouter2,
 ) : LifecycleViewModel<ProgressView>() {
 
     /**

@@ -6,7 +6,7 @@ import ru.zalvovik.mobile.paymentsdk.ZalvovikPaymentSdkContract
 internal class StatusBinder(
     val store: SummaryStore,
     private val dispatchers: DispatcherProvider,
-    val router: AppRouter,
+    val router: PaymentRouter2,
     val config: ZalvovikPaymentSdkContract.Payment.Config,
     loggerFactory: LoggerFactory
 ) : ComponentBase<PaymentScreenView>() {

@@ -6,7 +6,7 @@ import com.arkivanov.mvikotlin.core.lifecycle.LifecycleRegistry
 internal class StorePresenter(
     val store: SupportStore,
     val dispatchers: DispatcherProvider,
-    val router: AppRouter
+    val router: PaymentRouter2
 ) : ComponentBase<SupportState>() {
 
     /**

@@ -8,7 +8,7 @@ import com.arkivanov.mvikotlin.extensions.coroutines.events
 internal class StoreViewBinder(
         private val store: PaymentFlowStore,
         private val dispatchers: DispatcherProvider,
-        val router: PaymentRouter
+        val router: PaymentRouter2
 ) : LifecycleViewModel<ContentView>() {
 
     init {

@@ -8,5 +8,5 @@ internal class UnexpectedActionLogLambda(
     /**
      * Built lazily, so action.name is read only when the message is logged.
      */
-    override fun invoke(): String = "Unexpected action: " + actionState.action.name
+    override fun invoke(): String = "Unexpected action: " + actionState.action.type.name
 }

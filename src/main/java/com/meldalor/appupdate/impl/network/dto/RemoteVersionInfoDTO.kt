@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson fills these fields by reflection, so the non-null types are not enforced: a missing
  * "releaseNotes" or "unsupported_versions" arrives as null, and a missing "version" as 0.
  */
-internal data class RemoteVersionInfoDTO(
+data class RemoteVersionInfoDTO(
     @SerializedName("version") val versionCode: Int,
     @SerializedName("url") val url: String?,
     @SerializedName("url_type") val urlType: String?,

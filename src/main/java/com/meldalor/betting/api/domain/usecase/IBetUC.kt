@@ -34,7 +34,7 @@ interface IBetUC {
     val bonusFreeBetIdForUse: String?
     val couponItemsCount: Observable<Int>
 
-    fun overrideApplyChangesType(overriddenSetting: ApplyQuotesChangesType): Completable
+    fun overrideApplyChangesType(overriddenSetting: ApplyQuotesChangesType?): Completable
     fun subscribeToEvent(
         subscriptionType: EventSubscriptionType,
         shouldSubscribe: Boolean,
@@ -64,8 +64,8 @@ interface IBetUC {
     /**
      * The flag separates a value restored from saved state from a fresh user edit.
      */
-    fun notifyOnManualStakeChange(value: BigDecimal, isRestoredFromSavedState: Boolean)
-    fun useBonusFreeBet(freeBetId: String)
+    fun notifyOnManualStakeChange(value: BigDecimal?, isRestoredFromSavedState: Boolean)
+    fun useBonusFreeBet(freeBetId: String?)
     fun clearFreBetForUse(): Completable
     fun proceedToCoupon(): Completable
     fun placeBet(): Completable

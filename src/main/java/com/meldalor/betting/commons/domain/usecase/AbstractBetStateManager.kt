@@ -24,7 +24,7 @@ abstract class AbstractBetStateManager(
      * @see sessionWatcher
      */
     protected val isSignedIn: Boolean
-        get() = sessionWatcher.isSignedIn()
+        get() = sessionWatcher.isSignedIn
 
     /**
      * Synchronized with notifyOnActions, so pending actions are delivered exactly once and cannot

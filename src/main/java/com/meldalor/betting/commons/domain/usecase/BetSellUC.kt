@@ -78,7 +78,7 @@ class BetSellUC @Inject constructor(
     override fun startCouponSell(marker: String, amount: Double, couponKind: CouponKind) {
         // A new confirmation is offered only when no sell is tracked or the tracked one has
         // finished; a non-terminal status blocks starting a second sell.
-        if (rxCouponSellStatus.value !is Some || rxCouponSellStatus.value.toNullable()!!.isTerminal) {
+        if (rxCouponSellStatus.value !is Some || rxCouponSellStatus.value?.toNullable()!!.isTerminal) {
             rxCouponSellState.accept(
                 BetSellState.Confirm(
                     marker,

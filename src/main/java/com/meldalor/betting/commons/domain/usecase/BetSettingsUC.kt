@@ -187,11 +187,11 @@ class BetSettingsUC @Inject constructor(
 
                 BetSettingsVO(
                     betSettings = betSettings,
-                    percentBetCanBeHidden = appFeatures.betSettingsPercentAllowed,
-                    goldBetInfoIconEnabled = goldBet == null || (goldBet is GoldBet.Allowed && goldBet.isOn),
-                    initPack = initPack,
-                    favoriteBetLimitsStringVO = format(initPack.favoriteBetLimits)?.let { IStringVO.Plain(it) },
-                    isSeparateBettingTermsScreenEnabled = appFeatures.useBettingTermsV2
+                    betSettingsPercentAllowed = appFeatures.betSettingsPercentAllowed,
+                    favoriteBetSettingsVisible = goldBet == null || (goldBet is GoldBet.Allowed && goldBet.isOn),
+                    initPackVO = initPack,
+                    limits = format(initPack.favoriteBetLimits)?.let { IStringVO.Plain(it) },
+                    useBettingTermsV2 = appFeatures.useBettingTermsV2
                 )
             }
         rxDimmingOption = Observables.combineLatest(
@@ -212,8 +212,8 @@ class BetSettingsUC @Inject constructor(
             } else {
                 Observable.just(
                     BetSettingsDimmingOptionVO.DimAll(
-                        canOpenBonus = true,
-                        isSeparateBettingTermsScreenEnabled = appFeatures.useBettingTermsV2
+                        showDefaultSettings = true,
+                        useBettingTermsV2 = appFeatures.useBettingTermsV2
                     )
                 )
             }
@@ -269,7 +269,7 @@ class BetSettingsUC @Inject constructor(
             }
             is InternalBetSettingUIEvent.HandicapTotalChangesSwitched -> {
                 currentBetChangeSettings = currentBetChangeSettings.copy(
-                    handicapTotalChanges = event.isEnabled
+                    isApplyHandTotalChanges = event.isEnabled
                 )
             }
             is InternalBetSettingUIEvent.GoldBetStateChanged -> {
@@ -404,7 +404,7 @@ class BetSettingsUC @Inject constructor(
         )?.let { entry ->
             try {
                 BigDecimal.valueOf(
-                    entry.getString(defaultValue = appFeatures.goldBetDefaultSettings.maxStake.toPlainString()).toDouble()
+                    (entry.getOptionalString() ?: appFeatures.goldBetDefaultSettings.maxStake.toPlainString()).toDouble()
                 )
             } catch (e: Exception) {
                 Timber.e(e)
@@ -416,12 +416,12 @@ class BetSettingsUC @Inject constructor(
             // Both variants carry the maximum stake in the profile's currency at the moment this
             // is called.
             GoldBet.Allowed(
-                maxStake = Amount(value = maxAmount, currency = profileWatcher.currency),
+                stake = Amount(value = maxAmount, currency = profileWatcher.currency),
                 isOn = isOn
             )
         } else {
             GoldBet.Disallowed(
-                maxStake = Amount(value = maxAmount, currency = profileWatcher.currency)
+                stake = Amount(value = maxAmount, currency = profileWatcher.currency)
             )
         }
     }

@@ -417,7 +417,7 @@ class BetUC @Inject constructor(
                 "event_id" to couponItem.eventID,
                 "value" to couponItem.quoteValue,
                 "from" to couponItem.analyticsInfo?.source?.value,
-            )
+            ).mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
         )
         analyticsController.sendProductEvent(
             ProductAnalyticEvent(
@@ -427,7 +427,9 @@ class BetUC @Inject constructor(
                     "event_id" to couponItem.eventID.toString(),
                     "value" to couponItem.quoteValue.toString(),
                     "from" to couponItem.analyticsInfo?.source?.value,
-                )        ))
+                ).mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
+        )
+        )
         // Adds a third condition to the usual fast bet check: a locked cps session turns fast bet
         // off for this selection only.
         val isFastBetEnabled = sessionWatcher.isSignedIn &&
@@ -863,7 +865,7 @@ class BetUC @Inject constructor(
     }
 
     override fun notifyOnManualStakeChange(
-        value: BigDecimal,
+        value: BigDecimal?,
         isRestoredFromSavedState: Boolean
     ) {
         // A restored value does not replace the last known stake or drop the chosen free bet; only
@@ -1174,7 +1176,7 @@ class BetUC @Inject constructor(
         )
     }
 
-    override fun useBonusFreeBet(freeBetId: String) {
+    override fun useBonusFreeBet(freeBetId: String?) {
         betSettingsProvider.bonusFreeBetIdForUse = freeBetId
     }
 
@@ -1215,7 +1217,7 @@ class BetUC @Inject constructor(
         )
     )
 
-    override fun overrideApplyChangesType(overriddenSetting: ApplyQuotesChangesType): Completable {
+    override fun overrideApplyChangesType(overriddenSetting: ApplyQuotesChangesType?): Completable {
         return betSettingsProvider.overrideApplyChangesType(overriddenSetting)
     }
 

@@ -78,27 +78,21 @@ class BottomSheetBetStateManager @Inject constructor(
             }
         }
 
-        // States from here on declare no handlers in this machine, so no event defined here moves
-        // out of them.
-        state<IBetStateManager.State.SingleBet> {
-        }
+        // The other states take their enter actions and transitions from their state definitions.
+        state<IBetStateManager.State.SingleBet>(SingleBetStateDefinition(this@BottomSheetBetStateManager))
 
-        state<IBetStateManager.State.ReadyForCoupon> {
-        }
+        state<IBetStateManager.State.ReadyForCoupon>(ReadyForCouponStateDefinition(this@BottomSheetBetStateManager))
 
-        state<IBetStateManager.State.CouponBet> {
-        }
+        state<IBetStateManager.State.CouponBet>(CouponBetStateDefinition(this@BottomSheetBetStateManager))
 
-        state<IBetStateManager.State.ReadyForFastBet> {
-        }
+        state<IBetStateManager.State.ReadyForFastBet>(ReadyForFastBetStateDefinition(this@BottomSheetBetStateManager))
 
-        state<IBetStateManager.State.FastBet> {
-        }
+        state<IBetStateManager.State.FastBet>(FastBetStateDefinition(this@BottomSheetBetStateManager))
 
         // Runs on every transition: side-effect actions are delivered first, then rxState is
         // signalled to re-read the state.
         onTransition { transition ->
-            transition.sideEffect?.let { notifyOnActions(it) }
+            (transition as? StateMachine.Transition.Valid)?.sideEffect?.let { notifyOnActions(it) }
             rxStateChangeSignal.accept(Unit)
         }
     }

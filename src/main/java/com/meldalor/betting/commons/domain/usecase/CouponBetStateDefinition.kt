@@ -14,17 +14,17 @@ internal class CouponBetStateDefinition(
     override fun invoke(builder: StateMachine.GraphBuilder<IBetStateManager.State, IBetStateManager.Event, List<BetStateAction>>.StateDefinitionBuilder<IBetStateManager.State.CouponBet>): Unit = with(builder) {
 
         // The enter handler gets the manager so it can send actions when this state is entered.
-        onEnter(CouponBetEnterHandler(manager))
+        onEnter(CouponBetEnterAction(manager))
 
-        on(StateMachine.Matcher.any(IBetStateManager.Event.BottomSheetHidden::class.java), CouponBetBottomSheetHiddenHandler(builder))
+        on(StateMachine.Matcher.any(IBetStateManager.Event.BottomSheetHidden::class.java), BottomSheetHiddenFromCouponBet(builder))
 
-        on(StateMachine.Matcher.any(IBetStateManager.Event.CouponItemAddedToCart::class.java), CouponBetItemAddedHandler(builder))
+        on(StateMachine.Matcher.any(IBetStateManager.Event.CouponItemAddedToCart::class.java), CouponItemAddedFromCouponBet(builder))
 
-        on(StateMachine.Matcher.any(IBetStateManager.Event.CouponCleared::class.java), CouponBetClearedHandler(builder))
+        on(StateMachine.Matcher.any(IBetStateManager.Event.CouponCleared::class.java), CouponClearedFromCouponBet(builder))
 
-        on(StateMachine.Matcher.any(IBetStateManager.Event.BetSuccessfulResultAcknowledged::class.java), CouponBetResultAcknowledgedHandler(builder))
+        on(StateMachine.Matcher.any(IBetStateManager.Event.BetSuccessfulResultAcknowledged::class.java), BetSuccessAcknowledgedFromCouponBet(builder))
 
-        on(StateMachine.Matcher.any(IBetStateManager.Event.FastBetEnabled::class.java), CouponBetFastBetEnabledHandler(builder))
+        on(StateMachine.Matcher.any(IBetStateManager.Event.FastBetEnabled::class.java), FastBetEnabledFromCouponBet(builder))
 
         // A fast bet from the coupon state always goes straight to FastBet and takes no other
         // action.

@@ -256,7 +256,7 @@ class FastBetStateUC(
             sessionWatcher = sessionWatcher,
             profileWatcher = profileWatcher,
             rxStakeData = stakeDataProvider.rxStakeData,
-            rxStakeLimits = stakeLimitsProvider.rxStakeLimits,
+            rxLimits = stakeLimitsProvider.rxStakeLimits,
             rxBettingDisallowedState = bettingDisallowedStateProvider.rxBettingDisallowedState
         )
     }

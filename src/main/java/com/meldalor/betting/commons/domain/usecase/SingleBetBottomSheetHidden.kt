@@ -16,23 +16,14 @@ class SingleBetBottomSheetHidden(
         // Fast bet wins over the coupon check. A non-empty coupon with fast bet on still goes to
         // ReadyForFastBet.
         return if (event.isFastBetEnabled) {
-            stateDefinition.transitionTo(
-                state,
-                IBetStateManager.State.ReadyForFastBet(state)
-            )
+            with(stateDefinition) { state.transitionTo(IBetStateManager.State.ReadyForFastBet(state)) }
         } else if (event.isCouponEmpty) {
             // With fast bet off and nothing in the coupon, there is nothing left to show, so the
             // machine returns to None.
-            stateDefinition.transitionTo(
-                state,
-                IBetStateManager.State.None(state)
-            )
+            with(stateDefinition) { state.transitionTo(IBetStateManager.State.None(state)) }
         } else {
             // Here fast bet is off and the coupon has items, so the coupon bar state follows.
-            stateDefinition.transitionTo(
-                state,
-                IBetStateManager.State.ReadyForCoupon(state)
-            )
+            with(stateDefinition) { state.transitionTo(IBetStateManager.State.ReadyForCoupon(state)) }
         }
     }
 }

@@ -16,5 +16,5 @@ class SingleBetCouponImported(
         state: IBetStateManager.State.SingleBet,
         event: IBetStateManager.Event.CouponImported
     ): StateMachine.Graph.State.TransitionTo<IBetStateManager.State, List<BetStateAction>> =
-        stateDefinition.dontTransition(state, listOf(BetStateAction.HideBottomSheet))
+        with(stateDefinition) { state.dontTransition(listOf(BetStateAction.HideBottomSheet)) }
 }

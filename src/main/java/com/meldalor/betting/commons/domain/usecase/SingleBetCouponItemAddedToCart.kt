@@ -18,6 +18,6 @@ class SingleBetCouponItemAddedToCart(
     ): StateMachine.Graph.State.TransitionTo<IBetStateManager.State, List<BetStateAction>> {
         // Staying put here lets BottomSheetHidden see whether the coupon is now non-empty before
         // moving on.
-        return stateDefinition.dontTransition(state, listOf(BetStateAction.HideBottomSheet))
+        return with(stateDefinition) { state.dontTransition(listOf(BetStateAction.HideBottomSheet)) }
     }
 }

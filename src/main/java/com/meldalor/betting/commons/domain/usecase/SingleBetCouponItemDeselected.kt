@@ -17,6 +17,6 @@ class SingleBetCouponItemDeselected(
     ): StateMachine.Graph.State.TransitionTo<IBetStateManager.State, List<BetStateAction>> {
         // The state stays SingleBet until BottomSheetHidden arrives with the fast bet and coupon
         // flags.
-        return stateDefinition.dontTransition(state, listOf(BetStateAction.HideBottomSheet))
+        return with(stateDefinition) { state.dontTransition(listOf(BetStateAction.HideBottomSheet)) }
     }
 }

@@ -14,5 +14,5 @@ class SingleBetFastBetEnabled(
         state: IBetStateManager.State.SingleBet,
         event: IBetStateManager.Event.FastBetEnabled
     ): StateMachine.Graph.State.TransitionTo<IBetStateManager.State, List<BetStateAction>> =
-        stateDefinition.transitionTo(state, IBetStateManager.State.ReadyForFastBet(state))
+        with(stateDefinition) { state.transitionTo(IBetStateManager.State.ReadyForFastBet(state)) }
 }

@@ -14,5 +14,5 @@ class SingleBetPlaceFastBet(
         state: IBetStateManager.State.SingleBet,
         event: IBetStateManager.Event.PlaceFastBet
     ): StateMachine.Graph.State.TransitionTo<IBetStateManager.State, List<BetStateAction>> =
-        stateDefinition.transitionTo(state, IBetStateManager.State.FastBet(state))
+        with(stateDefinition) { state.transitionTo(IBetStateManager.State.FastBet(state)) }
 }

@@ -15,5 +15,5 @@ class SingleBetResultAcknowledged(
         state: IBetStateManager.State.SingleBet,
         event: IBetStateManager.Event.BetSuccessfulResultAcknowledged
     ): StateMachine.Graph.State.TransitionTo<IBetStateManager.State, List<BetStateAction>> =
-        stateDefinition.dontTransition(state, listOf(BetStateAction.HideBottomSheet))
+        with(stateDefinition) { state.dontTransition(listOf(BetStateAction.HideBottomSheet)) }
 }

@@ -76,8 +76,8 @@ internal class FavoriteStakeLimitsProvider @Inject constructor() : IFavoriteStak
 
         return Single.zip(minSingle, maxSingle) { minValueOpt, maxValueOpt ->
             Limits(
-                minValue = minValueOpt.toNullable(),
-                maxValue = maxValueOpt.toNullable(),
+                min = minValueOpt.toNullable(),
+                max = maxValueOpt.toNullable(),
                 currency = currency
             )
         }

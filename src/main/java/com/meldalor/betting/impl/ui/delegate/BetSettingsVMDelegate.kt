@@ -73,10 +73,10 @@ internal class BetSettingsVMDelegate @Inject constructor(
                             // value.
                             BetSettingsState(
                                 betSettings = it.betSettings,
-                                initPack = it.initPackVO,
+                                initPackVO = it.initPackVO,
                                 favoriteBetsState = BetSettingsVMDelegateUtil.mapFavoriteBetsState(it, currencyFormatter),
-                                favoriteBetsSettingsVisible = it.favoriteBetSettingsVisible,
-                                isBetSettingsV2 = appFeatures.useBettingTermsV2
+                                isFavoriteBetSettingsVisible = it.favoriteBetSettingsVisible,
+                                useBettingTermsV2 = appFeatures.useBettingTermsV2
                             )
                         }.subscribeTo(betSettings),
                     betSettingsUC.rxDimmingOption

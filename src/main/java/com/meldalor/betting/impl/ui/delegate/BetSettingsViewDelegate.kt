@@ -53,8 +53,8 @@ internal class BetSettingsViewDelegate(
         widget.acceptBetSettings(betSettings)
     }
 
-    private fun handleDimmingOption(dimmingOption: BetSettingsDimmingOptionVO) {
-        widget.acceptDimmingOption(dimmingOption)
+    private fun handleDimmingOption(dimmingOption: BetSettingsDimmingOptionVO?) {
+        dimmingOption?.let(widget::acceptDimmingOption)
     }
 
     private fun handleGoldBet(goldBetOpt: Optional<GoldBetStateVO>) {

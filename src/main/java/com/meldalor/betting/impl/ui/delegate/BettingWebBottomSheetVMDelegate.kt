@@ -75,7 +75,7 @@ class BettingWebBottomSheetVMDelegate @Inject constructor(
     scopesProvider = scopesProvider,
 ), IBettingWebBottomSheetVMDelegate {
 
-    override val couponContentJson: MutableLiveData<String> = MutableLiveData()
+    override val couponContentJson: MutableLiveData<String?> = MutableLiveData()
 
     private val couponItemCreator: ICouponItemCreator<WebCouponItem, WebCouponItem>
     private val couponItemUpdater: ICouponItemUpdater<WebCouponItem, WebCouponItem>
@@ -83,7 +83,7 @@ class BettingWebBottomSheetVMDelegate @Inject constructor(
     // Both the creator and the updater share the same web adapters, so items built from page JSON
     // and items refreshed by the updater read fields the same way.
     init {
-        val eventAdapter: IEventAdapter<WebCouponItem> = WebEventAdapter()
+        val eventAdapter: IEventAdapter<WebCouponItem, WebCouponItem> = WebEventAdapter()
         val quoteAdapter: IQuoteAdapter<WebCouponItem> = WebQuoteAdapter()
 
         couponItemCreator = CouponItemCreator(

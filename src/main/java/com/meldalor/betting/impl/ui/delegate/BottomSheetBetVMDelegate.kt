@@ -5,6 +5,8 @@ import android.os.Looper
 
 import androidx.lifecycle.MutableLiveData
 
+import com.solrerix.core.common.data.Tuple4
+import com.solrerix.core.common.data.Tuple5
 import com.solrerix.core.common.data.Tuple6
 import com.solrerix.core.common.ext.combineLatest
 import com.meldalor.betting.api.domain.controller.IBetPreferencesController
@@ -91,21 +93,21 @@ open class BottomSheetBetVMDelegate(
 		scopesProvider: IScopesProvider
 ) : BaseVMDelegate(schedulerProvider, scopesProvider), IBottomSheetBetVMDelegate, ISystemPushSettingsDialogVMDelegate by systemPushSettingsDialogVMDelegate {
 
-	val betStateAction = AccumulatingSingleLiveEvent<BetStateAction>()
-	val currentState = MutableLiveData<BetState>()
-	val bottomSheetState = MutableLiveData<BetBottomSheetStateVO>()
-	val couponModeBarState = MutableLiveData<CouponModeBarStateVO>()
-	val makeDepositState = MutableLiveData<MakeDepositStateVO>()
-	val singleBetInfoState = MutableLiveData<SingleBetInfoStateVO>()
-	val couponBetInfoState = MutableLiveData<CouponBetInfoStateVO>()
-	val carouselState = MutableLiveData<BetCarouselStateVO>()
-	val inputState = MutableLiveData<BetInputStateVO>()
-	val fastBetIndicatorState = MutableLiveData<FastBetBarState>()
+	override val betStateAction = AccumulatingSingleLiveEvent<BetStateAction>()
+	override val currentState = MutableLiveData<BetState>()
+	override val bottomSheetState = MutableLiveData<BetBottomSheetStateVO>()
+	override val couponModeBarState = MutableLiveData<CouponModeBarStateVO>()
+	override val makeDepositState = MutableLiveData<MakeDepositStateVO>()
+	override val singleBetInfoState = MutableLiveData<SingleBetInfoStateVO>()
+	override val couponBetInfoState = MutableLiveData<CouponBetInfoStateVO>()
+	override val carouselState = MutableLiveData<BetCarouselStateVO>()
+	override val inputState = MutableLiveData<BetInputStateVO>()
+	override val fastBetIndicatorState = MutableLiveData<FastBetBarState>()
 	override val bonusRestrictionInfo = MutableLiveData<RestrictionWidgetInfo?>()
-	val couponState = MutableLiveData<CouponStateVO>()
-	val postBetSubscriptionState = MutableLiveData<PostBetSubscriptionStateVO?>()
-	val couponModeBarCanBeVisibleAccordingToContainer = MutableLiveData(true)
-	val betSettings = MutableLiveData<BetSettingsState?>()
+	override val couponState = MutableLiveData<CouponStateVO>()
+	override val postBetSubscriptionState = MutableLiveData<PostBetSubscriptionStateVO?>()
+	override val couponModeBarCanBeVisibleAccordingToContainer = MutableLiveData(true)
+	override val betSettings = MutableLiveData<BetSettingsState?>()
 
 	override val useBettingTermsV2: Boolean = appFeatures.useBettingTermsV2
 
@@ -239,11 +241,11 @@ open class BottomSheetBetVMDelegate(
 	}
 
 	override fun manuallyUpdateCoupon() {
-		betUC.requestCouponUpdate(refreshRestrictions = false).subscribeInternal().addTo(scopesProvider.onClearDisposables)
+		betUC.requestCouponUpdate(requestRestrictionFreeCoupon = false).subscribeInternal().addTo(scopesProvider.onClearDisposables)
 	}
 
 	override fun requestRestrictionFreeCoupon() {
-		betUC.requestCouponUpdate(refreshRestrictions = true).subscribeInternal().addTo(scopesProvider.onClearDisposables)
+		betUC.requestCouponUpdate(requestRestrictionFreeCoupon = true).subscribeInternal().addTo(scopesProvider.onClearDisposables)
 	}
 
 	override fun clearCoupon() {
@@ -278,7 +280,7 @@ open class BottomSheetBetVMDelegate(
 		betUC.placeBet().subscribeInternal().addTo(scopesProvider.onClearDisposables)
 	}
 
-	override fun placeFastBet(value: BigDecimal?) {
+	override fun placeFastBet(value: BigDecimal) {
 		betUC.placeFastBet(value).subscribeInternal().addTo(scopesProvider.onClearDisposables)
 	}
 
@@ -357,13 +359,13 @@ open class BottomSheetBetVMDelegate(
 				streams.rxCouponRestrictionState,
 				streams.rxGoldBetRestrictionState,
 				streams.rxPostBetSubscriptionState
-						.map { state -> BetStateMapper.map(state = state.toNullable(), appFeatures = appFeatures).toOptional() },
+						.map { state -> BetStateMapper.map(subscriptionState = state.toNullable(), appFeatures = appFeatures).toOptional() },
 				streams.rxInputState
 						.filter { it is BetInputState.BetProcess.ResultUnknown }
 						.map { it.toOptional() }
 						.startWith(None),
 				streams.rxComboBetAlertIsVisible,
-		).subscribeInternal { (couponRestriction, goldBetRestriction, postBetSubscriptionState, change, isComboBetAlertVisible) ->
+		) { a, b, c, d, e -> Tuple5(a, b, c, d, e) }.subscribeInternal { (couponRestriction, goldBetRestriction, postBetSubscriptionState, change, isComboBetAlertVisible) ->
 			if (postBetSubscriptionState.toNullable() == null) {
 				// With no post-bet subscription state, the full sheet is shown with restrictions.
 				// The three content aliases are tried in order, and the first non-null one becomes
@@ -383,9 +385,9 @@ open class BottomSheetBetVMDelegate(
 										contentRepository.getPreparedEntryByAlias("coupon.comboFactors.helpCenterUrl", "Content.Setting")
 												?: contentRepository.getPreparedEntryByAlias("coupon.comboFactors.helpCenterAlias", "Content.Setting")
 												?: contentRepository.getPreparedEntryByAlias("coupon.comboFactors.helpCenterArticleAlias", "Content.Setting"),
-										appFeatures.siteBaseUrl,
+										appFeatures.siteBaseUrl.orEmpty(),
 										deviceInfo,
-										themeManager.getThemeId()
+										themeManager.getThemeId().orEmpty()
 								),
 						)
 				)
@@ -405,9 +407,9 @@ open class BottomSheetBetVMDelegate(
 										contentRepository.getPreparedEntryByAlias("coupon.comboFactors.helpCenterUrl", "Content.Setting")
 												?: contentRepository.getPreparedEntryByAlias("coupon.comboFactors.helpCenterAlias", "Content.Setting")
 												?: contentRepository.getPreparedEntryByAlias("coupon.comboFactors.helpCenterArticleAlias", "Content.Setting"),
-										appFeatures.siteBaseUrl,
+										appFeatures.siteBaseUrl.orEmpty(),
 										deviceInfo,
-										themeManager.getThemeId()
+										themeManager.getThemeId().orEmpty()
 								),
 						)
 				)
@@ -417,7 +419,7 @@ open class BottomSheetBetVMDelegate(
 		// Only Some values are posted, so a None leaves the last post-bet subscription state shown
 		// rather than clearing it.
 		streams.rxPostBetSubscriptionState
-				.map { state -> BetStateMapper.map(state = state.toNullable(), appFeatures = appFeatures).toOptional() }
+				.map { state -> BetStateMapper.map(subscriptionState = state.toNullable(), appFeatures = appFeatures).toOptional() }
 				.subscribeInternal { optional ->
 					if (optional is Some) {
 						postBetSubscriptionState.postValue(optional.value)
@@ -430,7 +432,7 @@ open class BottomSheetBetVMDelegate(
 				.addTo(disposables)
 
 		streams.rxMakeDepositState
-				.map { BetStateMapper.map(affordableValue = it, currencyFormatter = currencyFormatter) }
+				.map { BetStateMapper.map(makeDepositState = it, currencyFormatter = currencyFormatter) }
 				.subscribeInternal { state -> makeDepositState.postValue(state) }
 				.addTo(disposables)
 
@@ -445,12 +447,12 @@ open class BottomSheetBetVMDelegate(
 			// filterSome drops values where the mapper returned null, so singleBetInfoState keeps
 			// its previous value in that case.
 			BetStateMapper.map(
-					state = info,
-					isLoading = BetStateMapper.isBetDisabled(input, ignoreFordAgainstFora = false),
+					singleBetInfoState = info,
+					isBetTypeDisabled = BetStateMapper.isBetDisabled(input),
 					dateFormatFactory = dateFormatFactory,
 					betSettingsState = settings,
-					showRemoveButton = actualPlaceStatus != null && !actualPlaceStatus.isTerminal,
-					isSignedIn = isSignedIn,
+					isApplyBetChangeSettingDisabled = BetStateMapper.isBetDisabled(input),
+					shouldShowApplyChangesSetting = isSignedIn,
 			).toOptional()
 		}.filterSome().subscribeInternal { state ->
 			singleBetInfoState.postValue(state)
@@ -468,7 +470,7 @@ open class BottomSheetBetVMDelegate(
 		streams.rxInputState
 				.map {
 					BetStateMapper.map(
-							state = it,
+							inputState = it,
 							currencyFormatter = currencyFormatter,
 							taxInfoStateMapper = taxInfoStateMapper,
 							isFastBet = false,
@@ -508,7 +510,7 @@ open class BottomSheetBetVMDelegate(
 
 	private fun useBonusFreeBetInCarousel(state: BetCarouselStateVO) {
 		// This does nothing when no bonus free bet is waiting to be used.
-		val targetBonusId = betUC.getBonusFreeBetIdForUse() ?: return
+		val targetBonusId = betUC.bonusFreeBetIdForUse ?: return
 
 		state.items
 				.filterIsInstance<CarouselItemVO.Stake.BonusBet>()
@@ -573,9 +575,9 @@ open class BottomSheetBetVMDelegate(
 							contentRepository.getPreparedEntryByAlias("coupon.comboFactors.helpCenterUrl", "Content.Setting")
 									?: contentRepository.getPreparedEntryByAlias("coupon.comboFactors.helpCenterAlias", "Content.Setting")
 									?: contentRepository.getPreparedEntryByAlias("coupon.comboFactors.helpCenterArticleAlias", "Content.Setting"),
-							appFeatures.siteBaseUrl,
+							appFeatures.siteBaseUrl.orEmpty(),
 							deviceInfo,
-							themeManager.getThemeId()
+							themeManager.getThemeId().orEmpty()
 					)
 			)
 		}
@@ -621,7 +623,7 @@ open class BottomSheetBetVMDelegate(
 				.addTo(disposables)
 
 		streams.rxMakeDepositState
-				.map { BetStateMapper.map(affordableValue = it, currencyFormatter = currencyFormatter) }
+				.map { BetStateMapper.map(makeDepositState = it, currencyFormatter = currencyFormatter) }
 				.subscribeInternal { state -> makeDepositState.postValue(state) }
 				.addTo(disposables)
 
@@ -633,13 +635,13 @@ open class BottomSheetBetVMDelegate(
 		) { state, betSettingsState, inputState, betPlaceStatus ->
 			val actualPlaceStatus = betPlaceStatus.toNullable()
 			BetStateMapper.map(
-					state = state,
+					couponState = state,
 					dateFormatFactory = dateFormatFactory,
 					inputState = inputState,
-					isLoading = BetStateMapper.isBetDisabled(inputState, ignoreFordAgainstFora = false),
+					isBetTypeDisabled = BetStateMapper.isBetDisabled(inputState),
+					isApplyBetChangeSettingDisabled = BetStateMapper.isBetDisabled(inputState),
 					betSettingsState = betSettingsState,
-					showRemoveButton = actualPlaceStatus != null && !actualPlaceStatus.isTerminal,
-					isSignedIn = isSignedIn,
+					shouldShowApplyChangesSetting = isSignedIn,
 			)
 		}.subscribeInternal { state -> couponState.postValue(state) }
 				.addTo(disposables)
@@ -653,12 +655,11 @@ open class BottomSheetBetVMDelegate(
 				streams.rxBetPlaceStatus,
 		) { single, settings, input, placeStatus ->
 			BetStateMapper.map(
-					state = single,
-					isLoading = BetStateMapper.isBetDisabled(input, ignoreFordAgainstFora = false),
-					dateFormatFactory = dateFormatFactory,
+					couponBetInfoState = single,
+					isBetTypeDisabled = BetStateMapper.isBetDisabled(input),
 					betSettingsState = settings,
-					showRemoveButton = placeStatus.toNullable()?.let { !it.isTerminal } ?: false,
-					isSignedIn = isSignedIn,
+					isApplyBetChangeSettingDisabled = BetStateMapper.isBetDisabled(input),
+					shouldShowApplyChangesSetting = isSignedIn,
 			)
 		}
 				.subscribeInternal { couponBetInfoState.postValue(it) }
@@ -674,7 +675,7 @@ open class BottomSheetBetVMDelegate(
 		streams.rxInputState
 				.map {
 					BetStateMapper.map(
-							state = it,
+							inputState = it,
 							currencyFormatter = currencyFormatter,
 							taxInfoStateMapper = taxInfoStateMapper,
 							isFastBet = false,
@@ -712,12 +713,12 @@ open class BottomSheetBetVMDelegate(
 				streams.rxCouponRestrictionState,
 				streams.rxGoldBetRestrictionState,
 				streams.rxPostBetSubscriptionState
-						.map { state -> BetStateMapper.map(state = state.toNullable(), appFeatures = appFeatures).toOptional() },
+						.map { state -> BetStateMapper.map(subscriptionState = state.toNullable(), appFeatures = appFeatures).toOptional() },
 				streams.rxInputState
 						.filter { it is BetInputState.BetProcess.ResultUnknown }
 						.map { it.toOptional() }
 						.startWith(None),
-		).subscribeInternal { (couponRestriction, goldBetRestriction, postBetSubscriptionState, change) ->
+		) { a, b, c, d -> Tuple4(a, b, c, d) }.subscribeInternal { (couponRestriction, goldBetRestriction, postBetSubscriptionState, change) ->
 			val postBetSubscriptionStateVO = postBetSubscriptionState.toNullable()
 			if (postBetSubscriptionStateVO == null) {
 				bottomSheetState.postValue(BetBottomSheetStateVO.FastBet(
@@ -746,7 +747,7 @@ open class BottomSheetBetVMDelegate(
 				.addTo(disposables)
 
 		streams.rxMakeDepositState
-				.map { BetStateMapper.map(affordableValue = it, currencyFormatter = currencyFormatter) }
+				.map { BetStateMapper.map(makeDepositState = it, currencyFormatter = currencyFormatter) }
 				.subscribeInternal { state -> makeDepositState.postValue(state) }
 				.addTo(disposables)
 
@@ -761,12 +762,12 @@ open class BottomSheetBetVMDelegate(
 		) { isSignedIn, state, settingsState, placeStatus, inputState ->
 			val actualPlaceStatus = placeStatus.toNullable()
 			BetStateMapper.map(
-					state = state,
-					isLoading = BetStateMapper.isBetDisabled(inputState, ignoreFordAgainstFora = false),
+					singleBetInfoState = state,
+					isBetTypeDisabled = BetStateMapper.isBetDisabled(inputState),
 					dateFormatFactory = dateFormatFactory,
 					betSettingsState = settingsState,
-					showRemoveButton = actualPlaceStatus != null && !actualPlaceStatus.isTerminal,
-					isSignedIn = isSignedIn,
+					isApplyBetChangeSettingDisabled = BetStateMapper.isBetDisabled(inputState),
+					shouldShowApplyChangesSetting = isSignedIn,
 			).toOptional()
 		}.filterSome().subscribeInternal { state -> singleBetInfoState.postValue(state) }
 				.addTo(disposables)
@@ -783,7 +784,7 @@ open class BottomSheetBetVMDelegate(
 					// isFastBet is true only in this branch, and the mapper uses it when building
 					// the input state for fast bets.
 					BetStateMapper.map(
-							state = it,
+							inputState = it,
 							currencyFormatter = currencyFormatter,
 							taxInfoStateMapper = taxInfoStateMapper,
 							isFastBet = true,

@@ -37,8 +37,8 @@ import com.meldalor.betting.impl.ui.widget.factory.IApplyChangesOverlayWidgetCon
 import com.meldalor.core.commons.ext.distinctUntilChanged
 import com.meldalor.core.commons.ext.map
 import com.meldalor.core.commons.ext.switchMap
-import com.meldalor.core.commons.ui.widget.behavior.CustomAppBarLayoutBehavior
-import com.meldalor.core.commons.ui.widget.touch.SwipeDismissTouchListener
+import com.meldalor.core.widget.behavior.CustomAppBarLayoutBehavior
+import com.meldalor.betting.impl.ui.widget.touch.SwipeDismissTouchListener
 import com.meldalor.core.impl.fon.ui.dialogcreator.config.DialogContentConfig
 import com.meldalor.core.impl.fon.ui.dialogcreator.content.creator.SimpleMessageContentCreator
 import com.meldalor.dialog.android.api.IDialog
@@ -117,34 +117,34 @@ internal class BottomSheetBetViewDelegate(
      * bars' heights drive it. While the sheet is expanded, the sheet's own suggestion drives it.
      * If the sheet exposes no stream, the value falls back to a constant zero.
      */
-    override val suggestedOffsetForUnderlyingView: MutableLiveData<Int> = switchMap(offsetSource) { source ->
+    override val suggestedOffsetForUnderlyingView: MutableLiveData<Int> = offsetSource.switchMap<OffsetSource, Int> { source ->
         when (source) {
-            OffsetSource.CouponModeBar -> map(bottomBarsHeight, ::calculateBottomMargin)
+            OffsetSource.CouponModeBar -> bottomBarsHeight.map(::calculateBottomMargin)
             OffsetSource.BottomSheet -> betBottomSheet?.suggestedOffsetForUnderlyingView
         } ?: MutableLiveData(0)
     } as MutableLiveData<Int>
     override val suggestedOffsetForLiveOnlyFilter: MutableLiveData<Int> =
-        switchMap(bottomBarsHeight) { MutableLiveData(calculateLiveOnlyFilterPadding()) } as MutableLiveData<Int>
+        bottomBarsHeight.switchMap { MutableLiveData(calculateLiveOnlyFilterPadding()) } as MutableLiveData<Int>
     /**
      * When the expanded sheet shows the coupon, the audio widget offset is pinned to zero. For the
      * other sheet types, the sheet's own suggestion is used.
      */
-    override val suggestedOffsetForDetachedAudioTranslationWidget = switchMap(offsetSource) { source ->
-        @Suppress("RedundantSamConstructor")
-        when (source) {
+    override val suggestedOffsetForDetachedAudioTranslationWidget: LiveData<Int> = offsetSource.switchMap<OffsetSource, Int> { source ->
+        val offset: LiveData<Int> = when (source) {
             OffsetSource.CouponModeBar ->
                 couponModeBar
                     ?.takeIf { couponModeBar.isVisible() }
-                    ?.let { map(bottomBarsHeight, ::calculateAudioTranslationWidgetOffset) }
-                    ?: MutableLiveData(0)
+                    ?.let { bottomBarsHeight.map(::calculateAudioTranslationWidgetOffset) }
+                    ?: MutableLiveData<Int>(0)
             OffsetSource.BottomSheet ->
                 if (currentBottomSheetType == CurrentBottomSheetType.COUPON) {
-                    MutableLiveData(0)
+                    MutableLiveData<Int>(0)
                 } else {
                     betBottomSheet?.suggestedOffsetForDetachedAudioTranslationWidget
-                        ?: MutableLiveData(0)
+                        ?: MutableLiveData<Int>(0)
                 }
         }
+        offset
     }
 
     /**
@@ -171,7 +171,7 @@ internal class BottomSheetBetViewDelegate(
                 // It is told about the sheet's independently scrolling view, so scrolling inside
                 // the sheet does not drive the app bar. Any other behavior fails fast.
                 if (behavior is CustomAppBarLayoutBehavior) {
-                    behavior.setIndependentlyNestedScrollingView(betBottomSheet.independentlyScrollingView)
+                    behavior.setIndependentlyNestedScrollingView(betBottomSheet.getIndependentlyScrollingView())
                 } else {
                     throw IllegalStateException(
                         "When using ${BetBottomSheet::class.java.simpleName} in conjunction " +
@@ -194,7 +194,7 @@ internal class BottomSheetBetViewDelegate(
         betBottomSheetBehavior?.apply {
             peekHeight = 0
             isFitToContents = true
-            isSkipCollapsed = true
+            skipCollapsed = true
         }
 
         couponModeBar?.apply {
@@ -402,8 +402,8 @@ internal class BottomSheetBetViewDelegate(
         lifecycleOwner.lifecycle.addObserver(CouponLifecycleObserver())
         vmDelegate
             .betStateAction
-            .observe(lifecycleOwner) {
-                handleAction(it)
+            .observe(lifecycleOwner) { actions ->
+                actions?.let(::handleAction)
             }
 
         couponModeBar?.apply {
@@ -436,19 +436,19 @@ internal class BottomSheetBetViewDelegate(
         }
 
         betBottomSheet?.apply {
-            setOnValueChangedListener(vmDelegate::onValueChanged)
+            setOnValueChangedListener(vmDelegate::notifyOnStakeChange)
             setOnAcceptAllChangesListener(vmDelegate::acceptAllChanges)
             setOnClearAllBlockedQuotesListener(vmDelegate::clearAllBlockedQuotes)
             setOnClearAllRemovedQuotesListener(vmDelegate::clearAllRemovedQuotes)
             setOnRequestRestrictionFreeCouponListener(vmDelegate::requestRestrictionFreeCoupon)
             setOnManuallyUpdateCouponListener(vmDelegate::manuallyUpdateCoupon)
             setOnBetResultAcknowledgedListener(vmDelegate::acknowledgeBetResult)
-            setOnCarouselItemClickListener(vmDelegate::onCarouselItemClick)
-            setOnSystemTypeClickListener(vmDelegate::onSystemTypeClick)
+            setOnCarouselItemClickListener(vmDelegate::selectCarouselItem)
+            setOnSystemTypeClickListener(vmDelegate::selectSystemType)
             setOnCouponItemSelectedListener(vmDelegate::selectCouponItem)
             setOnCouponItemRemovedListener(vmDelegate::removeCouponItem)
-            setOnCouponItemChangesAcceptedListener(vmDelegate::acceptCouponItemChanges)
-            setOnBetTypePickedListener(vmDelegate::pickBetType)
+            setOnCouponItemChangesAcceptedListener(vmDelegate::acceptChanges)
+            setOnBetTypePickedListener(vmDelegate::selectBetType)
             setOnSubscribedToEventListener(vmDelegate::subscribeToEvent)
             setOnSubscribedToCouponListener(vmDelegate::subscribeToCoupon)
             setOnCouponShareClickListener(this@BottomSheetBetViewDelegate::handleCouponShare)
@@ -465,7 +465,7 @@ internal class BottomSheetBetViewDelegate(
                 router.openScreen(payload)
             }
             setOnComboAlertCloseClickListener(vmDelegate::closeComboAlert)
-            applyChangesOverlayWidgetController?.setOnValueSelectedListener(vmDelegate::onApplyChangesValueSelected)
+            applyChangesOverlayWidgetController?.setOnValueSelectedListener(vmDelegate::overrideApplyChangesType)
         }
 
         betBottomSheet?.setOnPlaceBetListener {
@@ -488,22 +488,22 @@ internal class BottomSheetBetViewDelegate(
             makeDepositWidget?.setOnItemClickListener {
                 router.openScreen(
                     PaymentPayload.deposit(
-                        screen = PaymentPayload.DepositFromScreen.sheet
+                        fromScreen = PaymentPayload.DepositFromScreen.sheet
                     )
                 )
             }
             setOnMakeDepositClickListener {
                 router.openScreen(
                     PaymentPayload.deposit(
-                        screen = PaymentPayload.DepositFromScreen.sheet
+                        fromScreen = PaymentPayload.DepositFromScreen.sheet
                     )
                 )
             }
             setOnSetupFavouriteStakesListener {
-                router.openScreen(BetSettingsPayload(openFavouriteStakes = true))
+                router.openScreen(BetSettingsPayload(shouldAttractAttentionToFavoriteBets = true))
             }
             setOnGoToGoldBetSettingsListener {
-                router.openScreen(BetSettingsPayload(openGoldBetting = true))
+                router.openScreen(BetSettingsPayload(shouldAttractAttentionToGoldBet = true))
             }
 
             vmDelegate
@@ -550,8 +550,8 @@ internal class BottomSheetBetViewDelegate(
                 }
             vmDelegate
                 .postBetSubscriptionState
-                .observe(lifecycleOwner) {
-                    this.acceptState((it))
+                .observe(lifecycleOwner) { state ->
+                    state?.let { this.acceptState(it) }
                 }
             vmDelegate
                 .fastBetIndicatorState
@@ -615,17 +615,15 @@ internal class BottomSheetBetViewDelegate(
         val errorDescription = state.errorDescription
         // The title text depends on the betting terms version flag.
         val contentConfigBuilder = DialogContentConfig.Builder()
-            .setTitle(
-                if (vmDelegate.useBettingTermsV2)
+            .apply { title = if (vmDelegate.useBettingTermsV2)
                     IStringVO.Resource(R.string.betting_stake_out_of_limits_dialog_title_2)
                 else
-                    IStringVO.Resource(R.string.betting_stake_out_of_limits_dialog_title)
-            )
+                    IStringVO.Resource(R.string.betting_stake_out_of_limits_dialog_title) }
         val betLessThanLimit = state as? BetInputStateVO.StakeOutOfLimits.BetLessThanMinLimit
         val betOverThanLimit = state as? BetInputStateVO.StakeOutOfLimits.BetOverThanMaxLimit
         if (betLessThanLimit != null) {
             contentConfigBuilder.addPrimaryButton(
-                titleText = IStringVO.Resource(R.string.betting_stake_out_of_limits_dialog_action_min_stake)
+                text = IStringVO.Resource(R.string.betting_stake_out_of_limits_dialog_action_min_stake)
             ) {
                 // The stake is retried at the minimum allowed amount, converted through its string
                 // form to BigDecimal.
@@ -653,14 +651,14 @@ internal class BottomSheetBetViewDelegate(
 
     private fun showInsufficientFundsDialog(state: BetInputStateVO.InsufficientFunds) {
         val errorDescription = state.errorDescription
-        val contentConfigBuilder = DialogContentConfig.Builder().setTitle(state.errorTitle)
+        val contentConfigBuilder = DialogContentConfig.Builder().apply { title = state.errorTitle }
         contentConfigBuilder.addPrimaryButton(
-            titleText = if (vmDelegate.useBettingTermsV2)
+            text = if (vmDelegate.useBettingTermsV2)
                 IStringVO.Resource(R.string.make_deposit_2)
             else
                 IStringVO.Resource(R.string.make_deposit)
         ) {
-            router.openScreen(PaymentPayload.deposit(screen = PaymentPayload.DepositFromScreen.sheet))
+            router.openScreen(PaymentPayload.deposit(fromScreen = PaymentPayload.DepositFromScreen.sheet))
         }
         val contentConfig = contentConfigBuilder.build()
         val contentCreator = SimpleMessageContentCreator(errorDescription, config = contentConfig)
@@ -679,7 +677,7 @@ internal class BottomSheetBetViewDelegate(
     private fun showBetErrorDialog(state: BetInputStateVO.BetError) {
         val errorDescription = state.description
         val contentConfigBuilder = DialogContentConfig.Builder()
-            .setTitle(state.title)
+            .apply { title = state.title }
         contentConfigBuilder.addSimpleDismissButton()
         val contentConfig = contentConfigBuilder.build()
         val contentCreator = SimpleMessageContentCreator(errorDescription, config = contentConfig)
@@ -1005,11 +1003,13 @@ internal class BottomSheetBetViewDelegate(
 
     private fun openPushSettingsDialog() {
         DialogContentConfig.Builder()
-            .setTitle(IStringVO.Resource(R.string.push_disabled_dialog_title))
-            .addPrimaryButton(
-                titleText = IStringVO.Resource(R.string.push_disabled_dialog_button)
-            ) {
-                router.openScreen(PushSettingsPayload())
+            .apply {
+                title = IStringVO.Resource(R.string.push_disabled_dialog_title)
+                addPrimaryButton(
+                    text = IStringVO.Resource(R.string.push_disabled_dialog_button)
+                ) {
+                    router.openScreen(PushSettingsPayload())
+                }
             }
             .build()
             .let {

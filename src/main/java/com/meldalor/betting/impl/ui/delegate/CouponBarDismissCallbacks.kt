@@ -3,7 +3,7 @@ package com.meldalor.betting.impl.ui.delegate
 import android.view.View
 import com.solrerix.ui.core.common.ext.isGone
 import com.meldalor.betting.impl.ui.widget.CouponModeBar
-import com.meldalor.core.commons.ui.widget.touch.SwipeDismissTouchListener
+import com.meldalor.betting.impl.ui.widget.touch.SwipeDismissTouchListener
 
 internal class CouponBarDismissCallbacks(
     private val couponModeBar: CouponModeBar,
@@ -20,7 +20,7 @@ internal class CouponBarDismissCallbacks(
     /**
      * Hides the bar only if it is not already gone, then clears the coupon in every case.
      */
-    override fun onDismiss(view: View?, token: Any?) {
+    override fun onDismiss(view: View, token: Any?) {
         if (!couponModeBar.isGone()) {
             couponModeBar.visibility = View.GONE
         }

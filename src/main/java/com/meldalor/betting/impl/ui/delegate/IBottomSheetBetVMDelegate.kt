@@ -31,17 +31,17 @@ import java.math.BigDecimal
  * of UI state, then commands the view issues.
  */
 interface IBottomSheetBetVMDelegate : ISystemPushSettingsDialogVMDelegate {
-    fun getBottomSheetState(): LiveData<BetBottomSheetStateVO>
-    fun getCarouselState(): LiveData<BetCarouselStateVO>
-    fun getCouponModeBarState(): LiveData<CouponModeBarStateVO>
-    fun getSingleBetInfoState(): LiveData<SingleBetInfoStateVO>
-    fun getCouponBetInfoState(): LiveData<CouponBetInfoStateVO>
-    fun getInputState(): LiveData<BetInputStateVO>
-    val betSettings: LiveData<BetSettingsState>
-    fun getCouponState(): LiveData<CouponStateVO>
-    fun getCurrentState(): LiveData<BetState>
-    fun getBetStateAction(): LiveData<List<BetStateAction>>
-    fun getFastBetIndicatorState(): LiveData<FastBetBarState>
+    val bottomSheetState: LiveData<BetBottomSheetStateVO>
+    val carouselState: LiveData<BetCarouselStateVO>
+    val couponModeBarState: LiveData<CouponModeBarStateVO>
+    val singleBetInfoState: LiveData<SingleBetInfoStateVO>
+    val couponBetInfoState: LiveData<CouponBetInfoStateVO>
+    val inputState: LiveData<BetInputStateVO>
+    val betSettings: LiveData<BetSettingsState?>
+    val couponState: LiveData<CouponStateVO>
+    val currentState: LiveData<BetState>
+    val betStateAction: LiveData<List<BetStateAction>?>
+    val fastBetIndicatorState: LiveData<FastBetBarState>
     /**
      * The three single-shot events below report input problems once each, so a rotation or
      * re-subscribe does not show them again.
@@ -50,10 +50,10 @@ interface IBottomSheetBetVMDelegate : ISystemPushSettingsDialogVMDelegate {
     val betErrorEvent: SingleLiveEvent<BetInputStateVO.BetError>
     val insufficientFundsEvent: SingleLiveEvent<BetInputStateVO.InsufficientFunds>
     val clock: IClock
-    fun getPostBetSubscriptionState(): LiveData<PostBetSubscriptionStateVO>
+    val postBetSubscriptionState: LiveData<PostBetSubscriptionStateVO?>
     val bonusRestrictionInfo: LiveData<RestrictionWidgetInfo?>
-    fun getCouponModeBarCanBeVisibleAccordingToContainer(): LiveData<Boolean>
-    fun getMakeDepositState(): LiveData<MakeDepositStateVO>
+    val couponModeBarCanBeVisibleAccordingToContainer: LiveData<Boolean>
+    val makeDepositState: LiveData<MakeDepositStateVO>
     val useBettingTermsV2: Boolean
     fun proceedToCoupon()
     fun placeBet()
@@ -62,7 +62,7 @@ interface IBottomSheetBetVMDelegate : ISystemPushSettingsDialogVMDelegate {
      * The two flags let the view model tell user typing apart from a restored saved state or a
      * value set by code.
      */
-    fun notifyOnStakeChange(value: BigDecimal, isRestoredFromSavedState: Boolean, isSetProgrammatically: Boolean)
+    fun notifyOnStakeChange(value: BigDecimal?, isRestoredFromSavedState: Boolean, isSetProgrammatically: Boolean)
     fun notifyOnBottomSheetPreExpanded()
     fun notifyOnBottomSheetHidden()
     fun acknowledgeBetResult(isSuccess: Boolean)
@@ -87,7 +87,7 @@ interface IBottomSheetBetVMDelegate : ISystemPushSettingsDialogVMDelegate {
     fun clearAllRemovedQuotes()
     fun requestRestrictionFreeCoupon()
     fun setCouponModeBarCanBeVisibleAccordingToContainer(canBeVisible: Boolean)
-    fun useFreeBet(freeBetId: String)
+    fun useFreeBet(freeBetId: String?)
     /**
      * Null is accepted by the signature.
      */

@@ -49,11 +49,12 @@ class BetSellCreator(
         private val area: SubmittableNoInputAreaLayout = container.findViewById(R.id.area_layout)
         private val button: SubmittableButton = container.findViewById(R.id.button)
 
-        override fun getView(): View {
-            // Rendering on each getView call resets the view to the initial confirm state.
-            renderState(defaultState)
-            return container
-        }
+        override val view: View
+            get() {
+                // Rendering on each read resets the view to the initial confirm state.
+                renderState(defaultState)
+                return container
+            }
 
         override fun requiresParentToRemoveHorizontalPadding(isTablet: Boolean): Boolean = true
 
@@ -153,6 +154,11 @@ class BetSellCreator(
                                 }
                         )
                     }
+                }
+                is BetSellState.Failure -> {
+                    // A failed request only dismisses; the error's own text is shown.
+                    button.setOnClickListener { onCancelClickListener() }
+                    area.showFailure(state.errorData.getUiDescription(context))
                 }
             }
         }

@@ -19,6 +19,6 @@ internal class BetAlertLambda(
         } else {
             IStringVO.Resource(R.string.betting_restriction_description_result_unknown)
         }
-        return description[context]
+        return description.get(context)
     }
 }

@@ -10,6 +10,6 @@ import com.meldalor.restrictions.api.fon.domain.data.RestrictionWidgetInfo
  * @property restrictionWidgetInfo данные виджета ограничений
  */
 data class BetInputStateBundle(
-    val betInputStateVO: BetInputStateVO,
+    val betInputStateVO: BetInputStateVO?,
     val restrictionWidgetInfo: RestrictionWidgetInfo?
 )

@@ -78,7 +78,7 @@ internal object BetStateMapper {
     ): CouponModeBarStateVO? = couponModeBarState?.let {
         val itemsCount = couponModeBarState.couponItemsCount
         CouponModeBarStateVO(
-            mainText = IStringVO.Callback { couponModeBarItemsText(appFeatures, itemsCount) },
+            mainText = IStringVO.Callback(BetsNumberLambda(appFeatures, itemsCount)),
 
             aggregateQuote = couponModeBarState.aggregateQuote?.let {
                 QuoteVO(
@@ -158,12 +158,7 @@ internal object BetStateMapper {
                 // gets an empty time state.
                 item.liveTimer != null -> EventTimeState.Live(timer = item.liveTimer!!)
                 item.startTimeMillis != null -> EventTimeState.Upcoming(
-                    startDate = IStringVO.Callback {
-                        createCouponItemVOTimeText(
-                            dateFormatFactory,
-                            item
-                        )
-                    }
+                    startDate = IStringVO.Callback(CouponItemDateTimeLambda(dateFormatFactory, item))
                 )
                 else -> EventTimeState.Empty
             },
@@ -414,7 +409,7 @@ internal object BetStateMapper {
                     stakeFormatted = IStringVO.Plain(
                         currencyFormatter.format(
                             Amount(carouselItem.stake, currency),
-                            fracSize = fracSize
+                            frac = fracSize
                         )
                     ),
                     isSelected = carouselItem.isSelected,
@@ -431,7 +426,7 @@ internal object BetStateMapper {
                     stakeFormatted = IStringVO.Plain(
                         currencyFormatter.format(
                             Amount(carouselItem.stake, currency),
-                            fracSize = fracSize
+                            frac = fracSize
                         )
                     ),
                     isSelected = carouselItem.isSelected,
@@ -448,10 +443,10 @@ internal object BetStateMapper {
                     stakeFormatted = carouselItem.monetaryStake?.let {
                         // The All-in stake already carries its currency, so it is formatted
                         // directly. A missing monetary or bonus part leaves its line empty.
-                        IStringVO.Plain(currencyFormatter.format(it, fracSize = fracSize))
+                        IStringVO.Plain(currencyFormatter.format(it, frac = fracSize))
                     },
                     bonusStakeFormatted = carouselItem.bonusStake?.let {
-                        IStringVO.Plain(currencyFormatter.format(it, fracSize = fracSize))
+                        IStringVO.Plain(currencyFormatter.format(it, frac = fracSize))
                     },
                     isSelected = carouselItem.isSelected,
                     isAvailable = carouselItem.isAvailable,
@@ -467,7 +462,7 @@ internal object BetStateMapper {
                     stakeFormatted = IStringVO.Plain(
                         currencyFormatter.format(
                             Amount(carouselItem.stake, currency),
-                            fracSize = fracSize
+                            frac = fracSize
                         )
                     ),
                     isSelected = carouselItem.isSelected,
@@ -486,7 +481,7 @@ internal object BetStateMapper {
                     stakeFormatted = IStringVO.Plain(
                         currencyFormatter.format(
                             Amount(carouselItem.stake, currency),
-                            fracSize = fracSize
+                            frac = fracSize
                         )
                     ),
                     isSelected = carouselItem.isSelected,
@@ -504,7 +499,7 @@ internal object BetStateMapper {
                     stakeFormatted = IStringVO.Plain(
                         currencyFormatter.format(
                             Amount(carouselItem.stake, currency),
-                            fracSize = fracSize
+                            frac = fracSize
                         )
                     ),
                     isSelected = carouselItem.isSelected,
@@ -523,7 +518,7 @@ internal object BetStateMapper {
                     stakeFormatted = IStringVO.Plain(
                         currencyFormatter.format(
                             Amount(carouselItem.stake, currency),
-                            fracSize = fracSize
+                            frac = fracSize
                         )
                     ),
                     isSelected = carouselItem.isSelected,
@@ -574,9 +569,7 @@ internal object BetStateMapper {
             id = "bet_alert",
             styleResId = R.style.Widget_Betting_Alert_Attention,
             headerText = null,
-            mainText = ICharSequenceVO.Callback {
-                mapBetAlertText(appFeatures)
-            },
+            mainText = ICharSequenceVO.Callback(BetAlertLambda(appFeatures)),
             buttonText = when (appFeatures.useBettingTermsV2) {
                 true -> IStringVO.Resource(R.string.betting_restriction_action_bet_history_2)
                 false -> IStringVO.Resource(R.string.betting_restriction_action_bet_history)
@@ -627,15 +620,15 @@ internal object BetStateMapper {
                     id = "comboBetAlert",
                     styleResId = R.style.Widget_Betting_Alert_Service,
                     headerText = null,
-                    mainText = ICharSequenceVO.Callback { comboBetAlertCloseText() },
+                    mainText = ICharSequenceVO.Callback(ComboBetAlertLambda),
                     buttonText = if (url != null) IStringVO.Resource(R.string.more_details) else null,
                     icon = IImageVO.Resource(
                         resId = R.drawable.ic_close,
                         tint = IColorVO.Attribute(R.attr.color_grey_500_100)
                     )
                 ),
-                payload = if (isLocal) HelpCenterPayload(postIds = listOfNotNull(url),
-                    isPostOpened = true)
+                payload = if (isLocal) HelpCenterPayload(targetRoute = listOfNotNull(url),
+                    shouldOpenArticleById = true)
                 else WebPayload.internal(url = url ?: siteBaseUrl)
             )
         } else null
@@ -738,20 +731,14 @@ internal object BetStateMapper {
                         when (inputState.violation) {
                             is BettingDisallowedState.CouponItemsCountViolation.InsufficientCouponItems -> {
                                 BetInputStateVO.InputAndSubmitDisallowed(
-                                    buttonText = IStringVO.Callback {
-                                        insufficientCouponItemsText(inputState.violation)
-                                    },
+                                    buttonText = IStringVO.Callback(MinCouponItemsLambda(inputState.violation)),
                                     null
                                 )
                             }
 
                             is BettingDisallowedState.CouponItemsCountViolation.ExcessiveCouponItems -> {
                                 BetInputStateVO.InputAndSubmitDisallowed(
-                                    buttonText = IStringVO.Callback {
-                                        excessiveCouponItemsText(
-                                            inputState.violation
-                                        )
-                                    },
+                                    buttonText = IStringVO.Callback(MaxCouponItemsLambda(inputState.violation)),
                                     null
                                 )
                             }
@@ -918,9 +905,7 @@ internal object BetStateMapper {
 
                             else -> {
                                 BetInputStateVO.BetFailure(
-                                    errorDescription = IStringVO.Callback {
-                                        betFailureText(couponError, error)
-                                    },
+                                    errorDescription = IStringVO.Callback(ErrorDescriptionLambda(couponError, error)),
                                     useBettingTermsV2 = appFeatures.useBettingTermsV2,
                                 )
                             }
@@ -944,18 +929,14 @@ internal object BetStateMapper {
                         when (appMetaInfo.appVariant) {
                             AppVariant.FON_RU -> BetInputStateVO.InsufficientFunds(
                                 errorTitle = IStringVO.Resource(R.string.general_attention),
-                                errorDescription = IStringVO.Callback {
-                                    insufficientFundsText(inputState)
-                                }
+                                errorDescription = IStringVO.Callback(InsufficientFundsDescriptionLambda8(inputState))
                             )
 
                             else -> {
                                 when (inputState.errorData) {
                                     is ErrorData.Message -> {
                                         BetInputStateVO.BetFailure(
-                                            errorDescription = IStringVO.Callback {
-                                                insufficientFundsMessageText(inputState)
-                                            },
+                                            errorDescription = IStringVO.Callback(InsufficientFundsDescriptionLambda9(inputState)),
                                             errorCode = (inputState.errorData as ErrorData.Message).errorCode,
                                             useBettingTermsV2 = appFeatures.useBettingTermsV2,
                                         )
@@ -963,9 +944,7 @@ internal object BetStateMapper {
 
                                     else -> {
                                         BetInputStateVO.BetFailure(
-                                            errorDescription = IStringVO.Callback {
-                                                insufficientFundsOtherText(inputState)
-                                            },
+                                            errorDescription = IStringVO.Callback(InsufficientFundsDescriptionLambda10(inputState)),
                                             useBettingTermsV2 = appFeatures.useBettingTermsV2,
                                         )
                                     }

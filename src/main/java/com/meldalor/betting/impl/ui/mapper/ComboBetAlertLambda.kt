@@ -8,5 +8,5 @@ import com.meldalor.betting.impl.fon.R
  * Stateless, so a single object serves every combo-bet alert.
  */
 internal object ComboBetAlertLambda : Function1<Context, CharSequence> {
-    override fun invoke(context: Context) = IStringVO.Resource(R.string.bet_bottom_sheet_alert_description_combo_bet)[context]
+    override fun invoke(context: Context) = IStringVO.Resource(R.string.bet_bottom_sheet_alert_description_combo_bet).get(context)
 }

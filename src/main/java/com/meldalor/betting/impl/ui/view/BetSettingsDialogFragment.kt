@@ -99,7 +99,7 @@ class BetSettingsDialogFragment :
         // and restored, and is bound to viewLifecycleOwner; it is recreated with each new view.
         betSettingsDelegate = BetSettingsViewDelegate(
             widget = betSettingsWidget as IBetSettingsWidget,
-            viewModel = viewModel as IBetSettingsVMDelegate,
+            vmDelegate = viewModel as IBetSettingsVMDelegate,
             currencyFactory = currencyFactory,
             appMetaInfo = appMetaInfo,
             appFeatures = appFeatures,
@@ -126,10 +126,10 @@ class BetSettingsDialogFragment :
     }
 
     override fun setupUi(view: View, savedInstanceState: Bundle?) {
-        betSettingsWidget.setOnSignUpClickListener {
+        betSettingsWidget.onSignUpClickListener = {
             (viewModel as IBetSettingsDialogViewModel).signUp()
         }
-        betSettingsWidget.setOnSignInClickListener {
+        betSettingsWidget.onSignInClickListener = {
             dismiss()
             router.openScreen(SignInPayload())
         }
@@ -154,41 +154,39 @@ class BetSettingsDialogFragment :
         // If nothing is selected, selectedId is null and no option change is sent.
         var contentCreator: SingleSelectContentCreator<BetSellChangeOption>? = null
         val config = DialogContentConfig.Builder().run {
-            setTitle(
-                if (appFeatures.useBettingTermsV2) {
-                    IStringVO.Resource(R.string.bet_sell_settings_title_2)
-                } else {
-                    IStringVO.Resource(R.string.bet_sell_settings_title)
-                },
-            )
+            title = if (appFeatures.useBettingTermsV2) {
+                IStringVO.Resource(R.string.bet_sell_settings_title_2)
+            } else {
+                IStringVO.Resource(R.string.bet_sell_settings_title)
+            }
             addPrimaryButton(IStringVO.Resource(R.string.general_ready)) {
-                contentCreator?.selectedId?.let { option ->
-                    (viewModel as IBetSettingsDialogViewModel).changeBetSellOption(option)
+                contentCreator?.selectedPayload?.let { option ->
+                    (viewModel as IBetSettingsDialogViewModel).setNewBetSellChangeOption(option)
                 }
             }
-            setBottomIndent(ISizeVO.Dip(8))
+            bottomIndent = ISizeVO.Dip(8)
             build()
         }
         // The order here is the order shown in the picker: NONE, UP, ALL. actualOption marks the
         // currently selected entry.
         val items = listOf(
             SingleSelectContentCreator.Item(
-                label = IStringVO.Resource(R.string.bet_sell_settings_item_1),
-                id = BetSellChangeOption.NONE,
+                title = IStringVO.Resource(R.string.bet_sell_settings_item_1),
+                payload = BetSellChangeOption.NONE,
             ),
             SingleSelectContentCreator.Item(
-                label = IStringVO.Resource(R.string.bet_sell_settings_item_2),
-                id = BetSellChangeOption.UP,
+                title = IStringVO.Resource(R.string.bet_sell_settings_item_2),
+                payload = BetSellChangeOption.UP,
             ),
             SingleSelectContentCreator.Item(
-                label = IStringVO.Resource(R.string.bet_sell_settings_item_3),
-                id = BetSellChangeOption.ALL,
+                title = IStringVO.Resource(R.string.bet_sell_settings_item_3),
+                payload = BetSellChangeOption.ALL,
             ),
         )
         contentCreator = SingleSelectContentCreator(
-            dialogContentConfig = config,
+            contentConfig = config,
             items = items,
-            actualId = actualOption,
+            selected = actualOption,
         )
         router.obtainDialog(contentCreator).show()
     }

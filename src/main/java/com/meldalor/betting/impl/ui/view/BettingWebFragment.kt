@@ -327,23 +327,23 @@ class BettingWebFragment : Hilt_BettingWebFragment(), IUnauthorizedControlsHost 
 
     private fun initBetDelegate(view: View) {
         unauthorizedControlsViewDelegate = UnauthorizedControlsViewDelegate(
-            viewModel = viewModel,
+            vmDelegate = viewModel,
             widget = unauthorizedControlsWidget,
             router = router,
             lifecycleOwner = this,
-            controlRowVisibilityOffsetPx = requireContext().dip(80),
-            toolbarPlaceholder = view as ViewGroup
+            controlsWidgetHeight = requireContext().dip(80),
+            container = view as ViewGroup
         ).apply {
             setControlsVisibility(isCanShowUnauthorizedControls)
         }
         betDelegate = BottomSheetBetViewDelegate(
-            parentRouter = router,
-            viewModel = viewModel,
+            router = router,
+            vmDelegate = viewModel,
             couponModeBar = couponModeBar,
             betBottomSheet = betBottomSheet,
             null,
             fastBetBarWidget = fastBetBarWidget,
-            restrictionWidgetContainer = restrictionWidget,
+            restrictionWidget = restrictionWidget,
             unauthorizedControlsWidget = unauthorizedControlsWidget,
             null,
             applyChangesOverlayWidgetController = (requireActivity() as? HasOverlayContainer)
@@ -361,21 +361,23 @@ class BettingWebFragment : Hilt_BettingWebFragment(), IUnauthorizedControlsHost 
             detachedAudioTranslationViewDelegate.updatePositionAccordingToBottomOffset(it)
         }
 
+        // The same setup as the superexpress screen: betting limitations block the sheet, and both
+        // the sheet and the standalone container show every limitation.
         restrictionAgent.setup(
-            restrictionLimitsDataSourceProvider = LimitationsUtil::restrictionLimitsFunction,
+            restrictionPredicate = LimitationsUtil::isLimitationShownForBetting,
             router = router,
-            returnScreenRole = ScreenRole.Modal(),
-            sheetRestrictionHandler = betBottomSheet::betSheetRestrictionHandler
+            role = ScreenRole.Modal(),
+            restrictionCallback = betBottomSheet::updateBetRestriction
         )
         restrictionAgent.setupRestrictionWidget(
-            restrictionWidgetContainer = betBottomSheet,
-            restrictionHostMapper = { it },
-            fallback = {}
+            restrictionWidgetContainerHost = betBottomSheet,
+            limitationStateFilter = { true },
+            shouldShowRestriction = { true }
         )
         restrictionAgent.setupRestrictionWidget(
-            restrictionWidgetContainer = restrictionWidget,
-            restrictionHostMapper = { it },
-            fallback = {}
+            container = restrictionWidget,
+            limitationStateFilter = { true },
+            shouldShowRestriction = { true }
         )
 
         // The coupon mode bar stays hidden until the page starts quote sync through the bridge,
@@ -433,7 +435,7 @@ class BettingWebFragment : Hilt_BettingWebFragment(), IUnauthorizedControlsHost 
      * Passes the bonus restriction info on to the restriction agent.
      */
     private fun handleBonusRestriction(restrictionInfo: RestrictionWidgetInfo?) {
-        restrictionAgent.handleRestriction(restrictionInfo)
+        restrictionInfo?.let(restrictionAgent::handleRestriction)
     }
 
     internal fun shouldOverrideUrlLoading(uri: Uri?): Boolean {

@@ -13,7 +13,7 @@ import com.google.gson.Gson
 
 import javax.inject.Inject
 
-internal class BettingWebViewModel @Inject constructor(
+class BettingWebViewModel @Inject constructor(
 	scopesProvider: IScopesProvider,
 	schedulerProvider: ISchedulerProvider,
 	unauthorizedControlsVMDelegate: IUnauthorizedControlsVMDelegate,

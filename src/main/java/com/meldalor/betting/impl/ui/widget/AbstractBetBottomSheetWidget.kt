@@ -45,7 +45,7 @@ abstract class AbstractBetBottomSheetWidget @JvmOverloads constructor(
      * Height the sheet covers; zero while hidden, otherwise the behavior's peek height. Throws if
      * the view is not in a CoordinatorLayout with a BottomSheetBehavior.
      */
-    override fun getViewHeight(): Int {
+    override val viewHeight: Int get() {
         val behavior: BottomSheetBehavior<*> =
             (layoutParams as? CoordinatorLayout.LayoutParams)?.behavior as? BottomSheetBehavior<*>
                 ?: throw IllegalStateException("BottomSheet must have BottomSheetBehavior.")

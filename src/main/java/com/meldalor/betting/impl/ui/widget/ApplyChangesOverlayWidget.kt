@@ -60,7 +60,7 @@ internal class ApplyChangesOverlayWidget @JvmOverloads constructor(
             )
 
     init {
-        sliderWidget.thumb.addView(
+        sliderWidget.getThumb().addView(
             sliderThumb,
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         )

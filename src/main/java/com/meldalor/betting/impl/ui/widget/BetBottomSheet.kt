@@ -209,7 +209,7 @@ class BetBottomSheet @JvmOverloads constructor(
         carouselWidget.setOnSystemTypeClickListener(listener)
     }
 
-    fun setOnValueChangedListener(listener: (BigDecimal, Boolean, Boolean) -> Unit) {
+    fun setOnValueChangedListener(listener: (BigDecimal?, Boolean, Boolean) -> Unit) {
         betInputWidget.setOnValueChangedListener(listener)
     }
 
@@ -416,6 +416,8 @@ class BetBottomSheet @JvmOverloads constructor(
                 state.goldBetRestrictionState?.let(goldBetRestrictionWidget::acceptState)
                 state.betAlertVO?.let(::acceptBetAlertState)
             }
+            // Without a state there is nothing to show yet.
+            null -> {}
         }
 
         // The state and flag are stored only after the widgets are updated, so the early-return

@@ -229,23 +229,22 @@ internal class BetInputWidget @JvmOverloads constructor(
         // differ from null and the format is always set.
         if (state.currency != notNullOldState?.currency || state.fracSize != notNullOldState.fracSize) {
             submittableLayout.setFormatSpecification(
-                spec = MonetaryFormatSpecification(
-                    format = state.currency.createNumberFormat(
+                specification = MonetaryFormatSpecification(
+                    numberFormat = state.currency.createNumberFormat(
+                        minFractionDigits = 0,
+                        maxFractionDigits = state.fracSize,
+                        withCurrencySymbol = true,
                         locale = Locale.getDefault(),
-                        moneyLabelPos = 0,
-                        fracSize = state.fracSize,
-                        useSpaceAsMonetarySeparator = true,
                     )
                 ),
-
-                initValue = state.stake
+                defaultValue = state.stake
             )
         }
 
         // A null stake is always re-applied so the field is cleared even when the previous state
         // also had no stake.
         if (state.stake != notNullOldState?.stake || state.stake == null) {
-            submittableLayout.setValue(state.stake)
+            submittableLayout.value = state.stake
         }
 
         if (state.potentialWinAmount != notNullOldState?.potentialWinAmount) {

@@ -19,17 +19,17 @@ internal class BetInputWidgetAcceptInputState2(
 		val betInputSource = state.betInputSource
 		when (betInputSource)
 		{
-			is BetInputSource.Monetary -> widget.showBottomTexts(limits = state.limits?.get(widget.context), taxInfo = (state as BetInputStateVO.Input.Normal).taxInfoVO)
+			is BetInputSource.Monetary -> widget.showBottomTexts(limits = state.limits?.get(widget.context), taxInfoVO = (state as BetInputStateVO.Input.Normal).taxInfoVO)
 			is BetInputSource.Bonus -> when (val payload = betInputSource.payload)
 			{
 				is BonusBet.FreeBet ->
-					widget.showBottomTexts(hint = widget.resources.getString(R.string.bet_hint_free_bet), taxInfo = (state as BetInputStateVO.Input.Normal).taxInfoVO)
-				is BonusBet.RiskFreeBet -> widget.showBottomTexts(hint = widget.resources.getString(
+					widget.showBottomTexts(bonusBet = widget.resources.getString(R.string.bet_hint_free_bet), taxInfoVO = (state as BetInputStateVO.Input.Normal).taxInfoVO)
+				is BonusBet.RiskFreeBet -> widget.showBottomTexts(bonusBet = widget.resources.getString(
 					if (state.useBettingTermsV2) { R.string.bet_hint_risk_free_bet_2 } else { R.string.bet_hint_risk_free_bet },
-				), taxInfo = (state as BetInputStateVO.Input.Normal).taxInfoVO)
-				is BonusBet.UnsupportedBet -> widget.showBottomTexts(hint = widget.resources.getString(
+				), taxInfoVO = (state as BetInputStateVO.Input.Normal).taxInfoVO)
+				is BonusBet.UnsupportedBet -> widget.showBottomTexts(bonusBet = widget.resources.getString(
 					if (state.useBettingTermsV2) { R.string.bet_hint_unsupported_bonus_bet_2 } else { R.string.bet_hint_unsupported_bonus_bet },
-				), taxInfo = (state as BetInputStateVO.Input.Normal).taxInfoVO)
+				), taxInfoVO = (state as BetInputStateVO.Input.Normal).taxInfoVO)
 				else -> {}
 			}
 			else -> {}

@@ -128,11 +128,11 @@ class CouponBetInfoWidget @JvmOverloads constructor(
             // A null quote hides only the quote widget; the quote container and the apply-changes
             // icon are left to showApplyChangesSettingIcon.
             if (state == null) {
-                quoteChangeWidget.isGone = true
+                quoteChangeWidget.visibility = View.GONE
             } else {
                 quoteChangeWidget.showQuote(state, false, false, false, isDisabled, false)
 
-                quoteChangeWidget.isVisible = true
+                quoteChangeWidget.visibility = View.VISIBLE
             }
     }
 
@@ -150,7 +150,7 @@ class CouponBetInfoWidget @JvmOverloads constructor(
             )
             applyChangesIv.setBackgroundResource(R.drawable.bg_frame_rounded_4_f_500_a40_s_100)
             applyChangesIv.alpha = if (state.isApplyBetChangeSettingDisabled) 0.4f else 1f
-            applyChangesIv.isVisible = true
+            applyChangesIv.visibility = View.VISIBLE
 
             quoteChangeWidget.setPaddingRelative(
                 quoteChangeWidget.paddingStart,
@@ -166,7 +166,7 @@ class CouponBetInfoWidget @JvmOverloads constructor(
                 marginEnd = dip(-12)
             }
         } else {
-            applyChangesIv.isGone = true
+            applyChangesIv.visibility = View.GONE
 
             // End padding is set back to match start padding, which undoes the 16dp applied while
             // the icon was visible.

@@ -88,26 +88,26 @@ class CouponModeBar @JvmOverloads constructor(
             // With no quote both the quote widget and the system block are hidden, whatever the
             // bet type is.
             state == null -> {
-                quoteChangeWidget.isGone = true
-                systemTypeContainer.isGone = true
+                quoteChangeWidget.visibility = View.GONE
+                systemTypeContainer.visibility = View.GONE
             }
             // For a system bet the quote value is never shown, and systemTypeContainer takes its
             // place even when a quote exists.
             isSystemBetType -> {
-                quoteChangeWidget.isGone = true
-                systemTypeContainer.isVisible = true
+                quoteChangeWidget.visibility = View.GONE
+                systemTypeContainer.visibility = View.VISIBLE
             }
             else -> {
-                systemTypeContainer.isGone = true
+                systemTypeContainer.visibility = View.GONE
 
                 quoteChangeWidget.showQuote(state, false, false, false, false, false)
 
-                quoteChangeWidget.isVisible = true
+                quoteChangeWidget.visibility = View.VISIBLE
             }
         }
     }
 
-    override fun getViewHeight(): Int {
+    override val viewHeight: Int get() {
         // Reports the height including vertical margins. For example, height 48 with top 8 and
         // bottom 4 gives 60. Params that are not MarginLayoutParams add 0.
         val paramsHeight = layoutParams.let { params ->

@@ -28,7 +28,7 @@ class CouponRestrictionWidget @JvmOverloads constructor(
             context,
             IColorVO.Attribute(R.attr.color_white_100),
             IColorVO.Attribute(R.attr.color_grey_500_40),
-            dip(4),
+            dip(4).toFloat(),
         )
         setPadding(
             dip(12),

@@ -44,7 +44,7 @@ internal class GoldBetRestrictionWidget @JvmOverloads constructor(
                 context,
                 IColorVO.Attribute(R.attr.color_bg_alert_500),
                 IColorVO.Attribute(R.attr.color_grey_500_80),
-                dip(4)
+                dip(4).toFloat()
             ),
             null
         )

@@ -13,7 +13,7 @@ import com.solrerix.ui.core.common.ext.setTextColorAttr
 import com.meldalor.betting.api.ui.event.InternalBetSettingUIEvent
 import com.meldalor.betting.commons.ui.vo.GoldBetStateVO
 import com.meldalor.betting.impl.fon.R
-import com.meldalor.core.commons.ui.view.custom.view.BaseLinearLayout
+import com.meldalor.core.ui.view.custom.view.base.BaseLinearLayout
 
 class GoldBetWidget @JvmOverloads constructor(
     ctx: Context,

@@ -1,5 +1,7 @@
 package com.meldalor.betting.impl.ui.widget
 
+import android.view.View
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
@@ -11,8 +13,6 @@ import androidx.core.view.updateLayoutParams
 import com.solrerix.ui.core.common.ext.dip
 import com.solrerix.ui.core.common.ext.getColorAttr
 import com.solrerix.ui.core.common.ext.increaseHitRect
-import com.solrerix.ui.core.common.ext.makeGone
-import com.solrerix.ui.core.common.ext.makeVisible
 import com.solrerix.ui.core.common.vo.IColorVO
 import com.meldalor.betting.commons.ui.vo.SingleBetInfoStateVO
 import com.meldalor.betting.impl.fon.R
@@ -84,7 +84,7 @@ class SingleBetInfoWidget @JvmOverloads constructor(
         // since the icon itself is small.
         applyChangesIv.increaseHitRect(dip(8), normalStateContainer)
 
-        if (isDebuggable) debugInfoTv.makeVisible() else debugInfoTv.makeGone()
+        if (isDebuggable) debugInfoTv.visibility = View.VISIBLE else debugInfoTv.visibility = View.GONE
     }
 
     fun acceptState(state: SingleBetInfoStateVO) {
@@ -92,33 +92,33 @@ class SingleBetInfoWidget @JvmOverloads constructor(
         // branch hides the other two.
         when (val item = state.couponItem) {
             is Loading -> {
-                errorWidget.makeGone()
+                errorWidget.visibility = View.GONE
 
                 // The shimmer starts only while loading and stops in the other branches so it does
                 // not keep animating while hidden.
                 loadingWidget.startShimmer()
-                loadingWidget.makeVisible()
+                loadingWidget.visibility = View.VISIBLE
 
-                normalStateContainer.makeGone()
+                normalStateContainer.visibility = View.GONE
             }
             is Error -> {
-                errorWidget.makeVisible()
+                errorWidget.visibility = View.VISIBLE
                 errorWidget.acceptState(item.error)
 
-                loadingWidget.makeGone()
+                loadingWidget.visibility = View.GONE
                 loadingWidget.stopShimmer()
 
-                normalStateContainer.makeGone()
+                normalStateContainer.visibility = View.GONE
             }
             is Normal -> {
-                errorWidget.makeGone()
+                errorWidget.visibility = View.GONE
 
-                loadingWidget.makeGone()
+                loadingWidget.visibility = View.GONE
                 loadingWidget.stopShimmer()
 
-                normalStateContainer.makeVisible()
+                normalStateContainer.visibility = View.VISIBLE
 
-                if (item.isCombo) comboFactorIv.makeVisible() else comboFactorIv.makeGone()
+                if (item.isCombo) comboFactorIv.visibility = View.VISIBLE else comboFactorIv.visibility = View.GONE
 
                 showApplyChangesSettingIcon(item)
                 showEventName(item)
@@ -176,7 +176,7 @@ class SingleBetInfoWidget @JvmOverloads constructor(
             // listener.
             applyChangesIv.alpha = if (item.isApplyBetChangeSettingDisabled) 0.4f else 1.0f
 
-            applyChangesIv.makeVisible()
+            applyChangesIv.visibility = View.VISIBLE
 
             // With the icon shown, the quote gets 12dp of end padding and its container reaches
             // 8dp past its end margin, matching the 8dp hit area added in init.
@@ -191,7 +191,7 @@ class SingleBetInfoWidget @JvmOverloads constructor(
                 marginEnd = dip(-8)
             }
         } else {
-            applyChangesIv.makeGone()
+            applyChangesIv.visibility = View.GONE
 
             // Without the icon, end padding mirrors start padding and the negative margin is
             // reset; both branches set every value because views are reused across states.
@@ -257,7 +257,7 @@ class SingleBetInfoWidget @JvmOverloads constructor(
             item.isBetTypeDisabled,
             item.isIncompatible
         )
-        quoteTv.makeVisible()
+        quoteTv.visibility = View.VISIBLE
     }
 
     private fun showImportantInfo(item: Normal) {
@@ -266,11 +266,11 @@ class SingleBetInfoWidget @JvmOverloads constructor(
         when {
             item.isEventFinished || item.isQuoteRemoved -> {
                 importantInfoTv.setText(R.string.coupon_item_removed)
-                importantInfoTv.makeVisible()
+                importantInfoTv.visibility = View.VISIBLE
             }
             item.isBlocked -> {
                 importantInfoTv.setText(R.string.coupon_item_blocked)
-                importantInfoTv.makeVisible()
+                importantInfoTv.visibility = View.VISIBLE
             }
             item.hasChangesToBeAcceptedManually -> {
                 importantInfoTv.setText(
@@ -285,10 +285,10 @@ class SingleBetInfoWidget @JvmOverloads constructor(
                             R.string.coupon_action_bet_failure_unaccepted_change
                     }
                 )
-                importantInfoTv.makeVisible()
+                importantInfoTv.visibility = View.VISIBLE
             }
             else -> {
-                importantInfoTv.makeGone()
+                importantInfoTv.visibility = View.GONE
             }
         }
     }

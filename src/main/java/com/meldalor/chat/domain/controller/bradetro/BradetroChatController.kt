@@ -58,7 +58,7 @@ import sdk.models.LTTextMessage
 import timber.log.Timber
 
 class BradetroChatController(
-    private val context: Context,
+    val context: Context,
     private val scopesProvider: IScopesProvider,
     private val schedulerProvider: ISchedulerProvider,
     private val deviceInfoModule: DeviceInfoModule,

@@ -69,7 +69,7 @@ object BradetroMessageConverter {
                             fileName = fileName,
                             fileType = PreviewUtils.getFileTypeByFileName(fileName)
                         )
-                           )
+                    )
                 } else {
                     ChatItemModel.UserMessage.Message(
                         id = id,
@@ -95,7 +95,7 @@ object BradetroMessageConverter {
                         fileName = fileName,
                         fileType = PreviewUtils.getFileTypeByFileName(fileName)
                     )
-                       )
+                )
             }
             else -> {
                 // Attributes with neither text nor file set fail the mapping.
@@ -124,7 +124,7 @@ object BradetroMessageConverter {
                         fileName = fileName,
                         fileType = PreviewUtils.getFileTypeByFileName(fileName)
                     )
-                       )
+                )
             } else {
                 ChatItemModel.UserMessage.Message(
                     id = message.id,

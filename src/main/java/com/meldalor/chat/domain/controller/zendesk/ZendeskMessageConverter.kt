@@ -48,7 +48,7 @@ object ZendeskMessageConverter {
                         fileName = PreviewUtils.getFileNameByUrl(rowItem.attachmentUrl.toString()),
                         fileType = PreviewUtils.getFileTypeByFileName(PreviewUtils.getFileNameByUrl(rowItem.attachmentUrl.toString()))
                     )
-                
+                )
                 is VisitorAttachment -> rowItem.uploadUrl?.let { url ->
                     ChatItemModel.UserMessage.File(
                         id = id,
@@ -60,7 +60,7 @@ object ZendeskMessageConverter {
                             fileName = PreviewUtils.getFileNameByUrl(url.toString()),
                             fileType = PreviewUtils.getFileTypeByFileName(PreviewUtils.getFileNameByUrl(url.toString()))
                         )
-                    
+                    )
                 }
                 is ChatMemberEvent -> ChatItemModel.SystemMessage(
                     id = id,

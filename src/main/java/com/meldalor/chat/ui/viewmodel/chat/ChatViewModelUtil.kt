@@ -257,7 +257,7 @@ internal object ChatViewModelUtil {
                         is FileUploadState.Error -> ChatAttachmentStatus.ERROR
                     },
                     file = uploadState.file
-                
+                )
             if (items.lastIndex != i) {
                 // 8dp gap between attachments only, none after the last one.
                 result += DividerVO.getDivider("space_$i", SizeVO.Dip(8), 0)

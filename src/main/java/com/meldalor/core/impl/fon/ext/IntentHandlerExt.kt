@@ -84,7 +84,7 @@ private fun Single<UriHandleResult>.handleResult(
                 SimpleMessageContentCreator(
                     messageModel = dialogText,
                     isErrorMessage = false,
-                    dialogConfig = dialogConfig
+                    config = dialogConfig
                 )
             ).show()
         }
@@ -109,7 +109,7 @@ private fun Single<UriHandleResult>.handleResult(
             router.obtainDialog(
                 SimpleMessageContentCreator(
                     messageModel = text,
-                    dialogConfig = dialogConfig
+                    config = dialogConfig
                 )
             ).show()
         }
@@ -123,7 +123,7 @@ private fun Single<UriHandleResult>.handleResult(
                 SimpleMessageContentCreator(
                     messageModel = dialogText,
                     isErrorMessage = false,
-                    dialogConfig = dialogConfig
+                    config = dialogConfig
                 )
             ).show()
         }

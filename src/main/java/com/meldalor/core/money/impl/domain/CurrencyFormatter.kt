@@ -76,15 +76,15 @@ class CurrencyFormatter(
         if (withCurrencySymbol && (appMetaInfo.appVariant != AppVariant.FON_RU)) {
             currency.format(
                 value = amount,
-                frac = calFrac,
+                fractionDigits = calFrac,
                 locale = locale,
                 roundingMode = roundingMode
             )
         } else {
             // minFrac 0 lets trailing fractional zeros drop, up to calFrac digits.
             currency.createNumberFormat(
-                minFrac = 0,
-                maxFrac = calFrac,
+                minFractionDigits = 0,
+                maxFractionDigits = calFrac,
                 signed = false,
                 locale = locale
             ).apply {

@@ -69,6 +69,13 @@ abstract class BaseDataSource(
     val clientIdOrFail: Long
         get() = sessionProxy.clientIdOrFail
 
+    // Function forms of the two properties above, as subclasses call them.
+    @JvmName("fsidOrFailValue")
+    protected fun getFsidOrFail(): String = fsidOrFail
+
+    @JvmName("clientIdOrFailValue")
+    protected fun getClientIdOrFail(): Long = clientIdOrFail
+
     protected val password: CharArray? get() = sessionProxy.credentials?.password
 
     /**
@@ -116,7 +123,7 @@ abstract class BaseDataSource(
         response
             .map { response ->
                 when (mapper) {
-                    is ResponseMapper.Map -> if (response.isSuccess()) FallibleInstance.Success(mapper.map(response)) else FallibleInstance.Error(response.extractErrorData())
+                    is ResponseMapper.Map -> if (response.isSuccess) FallibleInstance.Success(mapper.map(response)) else FallibleInstance.Error(response.extractErrorData())
                     is ResponseMapper.FlatMap -> mapper.flatMap(response)
                 }
             }
@@ -151,7 +158,7 @@ abstract class BaseDataSource(
         response(urlWithPath.fullUrl)
             .map { response ->
                 when (mapper) {
-                    is ResponseMapper.Map -> if (response.isSuccess()) FallibleInstance.Success(mapper.map(response)) else FallibleInstance.Error(response.extractErrorData())
+                    is ResponseMapper.Map -> if (response.isSuccess) FallibleInstance.Success(mapper.map(response)) else FallibleInstance.Error(response.extractErrorData())
                     is ResponseMapper.FlatMap -> mapper.flatMap(response)
                 }
             }

@@ -57,8 +57,8 @@ interface ISessionController {
          * clientId is null when no client id is held, while fsid is always a non-null String.
          */
         val clientId: Long?
-        val fsid: String
-        val credentials: ICredentials
+        val fsid: String?
+        val credentials: ICredentials?
 
         val isSignedIn: Boolean
         val sessionInfo: SessionInfo?

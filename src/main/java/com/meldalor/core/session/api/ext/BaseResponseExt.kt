@@ -20,7 +20,7 @@ fun BaseResponse.extractErrorData(): IErrorData {
  * becomes an Error.
  */
 fun <T : BaseResponse> T.asFallibleResponse(): FallibleInstance<T> {
-    return if (isSuccess) {
+    return if (isSuccess()) {
         FallibleInstance.Success(this)
     } else {
         FallibleInstance.Error(extractErrorData())
@@ -40,14 +40,14 @@ fun <T : BaseResponse> T.asFallibleResponse(): FallibleInstance<T> {
 fun <T : BaseResponse, U : Any> T.asResource(
     extractor: (T) -> U
 ): Resource<U> {
-    return if (isSuccess) {
+    return if (isSuccess()) {
         Resource.Success(
             extractor(this),
             source = Resource.Source.ACTIVE
         )
     } else {
         Resource.Error(
-            code = errorCode,
+            errorCode = errorCode,
             errorValue = errorValue,
             errorMessage = errorMessage
         )

@@ -14,19 +14,19 @@ interface ISessionNetworkingProxy {
      * Nullable getters return null when there is no session; the OrFail properties are for callers
      * that require one.
      */
-    fun getCredentials(): ICredentials?
+    val credentials: ICredentials?
 
     val clientId: Long?
 
     val clientIdOrFail: Long
 
-    fun getFsid(): String?
+    val fsid: String?
 
     val fsidOrFail: String
 
-    fun getLastSignInMillis(): Long?
+    val lastSignInMillis: Long?
 
-    fun setDelegateController(delegateController: ISessionController?)
+    fun setDelegateController(delegateController: ISessionController)
 
     fun saveCredentials(clientId: Long, password: CharArray)
 

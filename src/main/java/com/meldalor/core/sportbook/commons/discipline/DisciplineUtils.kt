@@ -44,6 +44,10 @@ object DisciplineUtils {
     @Retention(AnnotationRetention.SOURCE)
     annotation class IconSize
 
+    /** Marks an Int that holds a discipline (sport) id. */
+    @Retention(AnnotationRetention.SOURCE)
+    annotation class DisciplineId
+
     /**
      * The resource color is wrapped, not resolved, here. The caller resolves it later with its own
      * context. A null or unknown id yields the default family's color.

@@ -63,7 +63,7 @@ class FactorsCatalogRepository @Inject constructor(
                             val catalogResponse = catalogResponseInstance.instance
                             // A same-version reply carries no catalog to store, so only the cached
                             // copy can be published here.
-                            if (catalogResponse.isSameVersion) {
+                            if (catalogResponse.isSameVersion()) {
                                 // The server reported the same version but the cache read came
                                 // back empty.
                                 if (catalogCacheOpt is Some) {
@@ -120,7 +120,7 @@ class FactorsCatalogRepository @Inject constructor(
                     when (catalogResponseInstance) {
                         is FallibleInstance.Success -> {
                             val catalogResponse = catalogResponseInstance.instance
-                            if (catalogResponse.isSameVersion) {
+                            if (catalogResponse.isSameVersion()) {
                                 if (catalogCacheOpt is Some) {
                                     // This md5 is null when the relay still holds its initial
                                     // None.

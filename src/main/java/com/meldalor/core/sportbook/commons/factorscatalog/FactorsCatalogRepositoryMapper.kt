@@ -63,7 +63,7 @@ class FactorsCatalogRepositoryMapper @Inject constructor() {
                         factors   = group2Ids
                     ),
                     paramsMustDiffer             = dto.paramsMustDiffer,
-                    paramsComparisonRuleType = if (dto.paramsMustDiffer) ParamsComparisonRuleType.fromValue(dto.paramsComparisonRule)
+                    paramsComparisonRule = if (dto.paramsMustDiffer) ParamsComparisonRuleType.fromValue(dto.paramsComparisonRule)
                         ?: ParamsComparisonRuleType.PARAM_PARAM else null
                 )
             },

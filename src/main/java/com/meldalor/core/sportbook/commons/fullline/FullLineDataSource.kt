@@ -24,7 +24,7 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 import retrofit2.http.Url
 
-internal class FullLineDataSource @Inject constructor(
+class FullLineDataSource @Inject constructor(
     httpClientBuilder: OkHttpClient.Builder,
     gsonBuilder: GsonBuilder,
     loadBalancerHolder: LoadBalancerHolder,

@@ -83,7 +83,7 @@ abstract class BaseActivity<VM : IViewModel> : AppCompatActivity(),
     }
 
     override fun acceptScreenAppearance(appearance: ScreenAppearance) {
-        val themeId = themeManager.getThemeId()
+        val themeId = themeManager.themeId
         // Assumes the theme manager always resolves its own current theme id; a null result
         // throws.
         val theme = themeManager.getThemeById(themeId)!!

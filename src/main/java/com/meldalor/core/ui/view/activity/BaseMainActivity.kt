@@ -272,7 +272,7 @@ abstract class BaseMainActivity<VM : IViewModel> : BaseActivity2<VM>(),
             .filterSuccess()
             .filterSome()
             .subscribeInScope(scopeProvider, { entry ->
-                val link = entry.getString()
+                val link = entry.string
                 val role = ScreenRole.Modal(
                     spec = ScreenRole.Modal.Spec.InContainer(MANDATORY_PASSWORD_CHANGE_LEVEL)
                 )

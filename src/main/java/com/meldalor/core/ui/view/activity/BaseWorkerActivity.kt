@@ -58,7 +58,7 @@ abstract class BaseWorkerActivity<I : IWorkerViewModel> : BaseMainActivity<I>(),
         // lateinit would throw if that ran first.
         appUpdateMainViewDelegate = AppUpdateMainViewDelegate(
             viewModel = viewModel as IAppUpdateMainVMDelegate,
-            activity = this,
+            fragmentActivity = this,
             router = router,
             appMetaInfo = appInfo
         )
@@ -67,7 +67,7 @@ abstract class BaseWorkerActivity<I : IWorkerViewModel> : BaseMainActivity<I>(),
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
         val messagePopupAgent = InAppMessagePopupAgent(
-            anchor = inAppNotificationsAnchor,
+            anchorView = inAppNotificationsAnchor,
             router = router,
             markAsShown = viewModel::markInAppMessagesAsShown,
             markAsRead = viewModel::markInAppMessagesAsRead,
@@ -75,7 +75,7 @@ abstract class BaseWorkerActivity<I : IWorkerViewModel> : BaseMainActivity<I>(),
             onDialogDismissed = viewModel::showNextInAppMessage
         )
 
-        appUpdateMainViewDelegate.observe(owner = this)
+        appUpdateMainViewDelegate.observe(lifecycleOwner = this)
         viewModel
             .inAppPopupMessagesEvent
             .observe(this, messagePopupAgent::handleInAppMessagePopupEvent)

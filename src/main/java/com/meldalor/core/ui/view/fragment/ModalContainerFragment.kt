@@ -203,7 +203,7 @@ class ModalContainerFragment : DialogFragment(), INavigationHost {
             val activity = requireActivity()
             // The tablet height is the screen height plus the status bar minus 24dp. For example,
             // 1200 + 50 − 48 (24dp at density 2) gives 1202 px.
-            val height = activity.getScreenDimensions().heightPixels + activity.getStatusBarHeight()
+            val height = activity.screenDimensions.heightPixels + activity.getStatusBarHeight()
             height - requireContext().dip(24)
         } else {
             ViewGroup.LayoutParams.MATCH_PARENT

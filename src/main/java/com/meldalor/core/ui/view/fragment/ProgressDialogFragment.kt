@@ -106,7 +106,7 @@ class ProgressDialogFragment : Hilt_ProgressDialogFragment() {
                 }
             }
             loader.acceptState(
-                variant = appMetaInfo.appVariant,
+                appVariant = appMetaInfo.appVariant,
                 loaderImageRes = loaderImageRes,
             )
         }

@@ -154,8 +154,8 @@ open class BaseViewModelOld(protected val rx: RxEnvironment) : ViewModel(), IVie
      * Turns one response callback into Resource events for a single consumer; exceptionResolver is
      * passed on with each Failure to build its text.
      */
-    protected inner class DataExtractor<T : BaseJsAgentResponse, R>(
-        private val consumer: Consumer<Resource<R>>,
+    internal inner class DataExtractor<T : BaseJsAgentResponse, R>(
+        internal val consumer: Consumer<Resource<R>>,
         private val fetcher: (T) -> Single<R>,
         internal val exceptionResolver: ((Throwable, Context) -> String)? = null
     ) {

@@ -205,7 +205,7 @@ abstract class BaseMoneyInputEditTextWidget @JvmOverloads constructor(
 
         // Text color follows the error state from theme attributes.
         ColorVO.Attribute(
-            resId = if (isError) R.attr.color_negative else R.attr.color_900
+            attrResId = if (isError) R.attr.color_negative else R.attr.color_900
         ).get(context).let(inputEt::setTextColor)
     }
 

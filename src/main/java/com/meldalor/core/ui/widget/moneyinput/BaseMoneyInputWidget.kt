@@ -76,7 +76,7 @@ abstract class BaseMoneyInputWidget @JvmOverloads constructor(
                 val textColor =
                     if (infoText.isError)
                         ColorVO.Attribute(R.attr.color_negative)
-                    else ColorVO.Attribute(attr = R.attr.color_900)
+                    else ColorVO.Attribute(attrResId = R.attr.color_900)
                 infoTv.setTextColor(textColor.get(context))
             }
         }

@@ -14,7 +14,7 @@ import android.graphics.SweepGradient
 import android.graphics.drawable.Drawable
 import android.view.animation.AccelerateDecelerateInterpolator
 
-internal class FancyProgressDrawable(
+class FancyProgressDrawable(
     private var colorInt: Int,
     private val ringWidthPx: Int
 ) : Drawable() {

@@ -7,7 +7,7 @@ import com.meldalor.core.api.ui.vo.IViewObject
  * The id defaults to a fixed string, so two of these in one list share an id unless the caller
  * passes its own.
  */
-internal data class FooterContactsVO(
+data class FooterContactsVO(
   override val id: String = "FooterContactsVO",
   val title: IStringVO,
   val phone: IStringVO,

@@ -7,7 +7,7 @@ import com.meldalor.core.api.ui.vo.IViewObject
  * As with the contacts object, the id is fixed by default, so several instances need distinct ids
  * passed in.
  */
-internal data class FooterInfoVO(
+data class FooterInfoVO(
   override val id: String = "FooterInfoVO",
   val age: IStringVO,
   val infoAge: IStringVO,

@@ -30,9 +30,9 @@ class SpeechBubbleWidget @JvmOverloads constructor(context: Context, attributeSe
     private val cornerRadius: Int
     private val tailSize: Int
 
-    private var tailSpacing: Int
+    internal var tailSpacing: Int
 
-    private var tailDirection: TailDirection
+    internal var tailDirection: TailDirection
 
     init {
         val typedArray = context.theme.obtainStyledAttributes(attributeSet, R.styleable.SpeechBubbleWidget, 0, 0)

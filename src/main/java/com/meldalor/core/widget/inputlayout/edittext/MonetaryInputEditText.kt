@@ -28,7 +28,7 @@ class MonetaryInputEditText @JvmOverloads constructor(
     /**
      * Null when the field holds no parseable amount.
      */
-    fun getValue(): BigDecimal? = watcher.getValue()
+    fun getValue(): BigDecimal? = watcher.value
 
     fun setValue(value: BigDecimal?) = watcher.setValue(this, value)
 

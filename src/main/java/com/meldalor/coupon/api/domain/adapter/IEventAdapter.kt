@@ -41,5 +41,5 @@ interface IEventAdapter<E, Q> {
      * All possible Quotes of this event. Each [Q] from the [EventQuotes]
      * should be adapted using the [IQuoteAdapter].
      */
-    fun getQuotes(event: E): EventQuotes<Q>
+    fun getQuotes(event: E): EventQuotes<Q>?
 }

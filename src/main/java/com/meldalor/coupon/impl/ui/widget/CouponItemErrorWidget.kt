@@ -47,7 +47,7 @@ class CouponItemErrorWidget @JvmOverloads constructor(
                 // layout changes.
                 outline.setRoundRect(
                     0, 0, view.width, view.height,
-                    this@CouponItemErrorWidget.dip(4)
+                    this@CouponItemErrorWidget.dip(4).toFloat()
                 )
             }
         }
@@ -56,7 +56,7 @@ class CouponItemErrorWidget @JvmOverloads constructor(
             context,
             IColorVO.Attribute(R.attr.color_bg_content_100),
             IColorVO.Attribute(R.attr.color_grey_500_40),
-            dip(4)
+            dip(4).toFloat()
         )
     }
 

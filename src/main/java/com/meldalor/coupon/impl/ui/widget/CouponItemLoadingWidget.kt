@@ -41,7 +41,7 @@ class CouponItemLoadingWidget @JvmOverloads constructor(
             override fun getOutline(view: View, outline: Outline) {
                 outline.setRoundRect(
                     0, 0, view.width, view.height,
-                    this@CouponItemLoadingWidget.dip(4)
+                    this@CouponItemLoadingWidget.dip(4).toFloat()
                 )
             }
         }
@@ -50,7 +50,7 @@ class CouponItemLoadingWidget @JvmOverloads constructor(
             context,
             IColorVO.Attribute(R.attr.color_bg_content_100),
             IColorVO.Attribute(R.attr.color_grey_500_40),
-            dip(4)
+            dip(4).toFloat()
         )
     }
 

@@ -11,7 +11,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.solrerix.ui.core.common.ext.blendWith
+import androidx.core.graphics.ColorUtils
 import com.solrerix.ui.core.common.ext.dip
 import com.solrerix.ui.core.common.ext.isGone
 import com.solrerix.ui.core.common.ext.isVisible
@@ -74,7 +74,7 @@ class CouponItemWidget @JvmOverloads constructor(
         clipToOutline = true
         val viewOutlineProvider: ViewOutlineProvider = object : ViewOutlineProvider() {
             override fun getOutline(view: View, outline: Outline) {
-                outline.setRoundRect(0, 0, view.width, view.height, dip(4))
+                outline.setRoundRect(0, 0, view.width, view.height, dip(4).toFloat())
             }
         }
         outlineProvider = viewOutlineProvider
@@ -152,9 +152,9 @@ class CouponItemWidget @JvmOverloads constructor(
     private fun showDisciplineIcon(couponItem: CouponItemVO.Normal) {
         DisciplineUtils
             .icon(
-                disciplineID = couponItem.disciplineID,
-                iconSizeDp = 36,
-                color = DisciplineUtils.indicatorColor(couponItem.disciplineID)
+                id = couponItem.disciplineID,
+                size = 36,
+                tint = DisciplineUtils.indicatorColor(couponItem.disciplineID)
             )
             .into(disciplineIconIv)
     }
@@ -169,7 +169,7 @@ class CouponItemWidget @JvmOverloads constructor(
             val removeItemOverlay = IColorVO.Attribute(R.attr.color_grey_500_20).get(context)
             // When selected, the remove button gets its base colour blended with an extra grey
             // overlay, so it stands out against the selected background.
-            removeItemBtn.setBackgroundColor(removeItemBg.blendWith(removeItemOverlay))
+            removeItemBtn.setBackgroundColor(ColorUtils.compositeColors(removeItemOverlay, removeItemBg))
             background = if (showContent) {
                 RippleDrawable(
                     ColorStateList.valueOf(
@@ -179,7 +179,7 @@ class CouponItemWidget @JvmOverloads constructor(
                         context,
                         IColorVO.Attribute(R.attr.color_grey_700_10),
                         IColorVO.Attribute(R.attr.color_bg_grey_500_40),
-                        dip(4)
+                        dip(4).toFloat()
                     ),
                     null
                 )
@@ -188,7 +188,7 @@ class CouponItemWidget @JvmOverloads constructor(
                     context,
                     IColorVO.Attribute(R.attr.color_grey_700_10),
                     IColorVO.Attribute(R.attr.color_bg_grey_500_40),
-                    dip(4)
+                    dip(4).toFloat()
                 )
             }
         } else {
@@ -203,7 +203,7 @@ class CouponItemWidget @JvmOverloads constructor(
                         context,
                         IColorVO.Attribute(R.attr.color_bg_content_100),
                         IColorVO.Attribute(R.attr.color_bg_grey_500_40),
-                        dip(4)
+                        dip(4).toFloat()
                     ),
                     null
                 )
@@ -212,7 +212,7 @@ class CouponItemWidget @JvmOverloads constructor(
                     context,
                     IColorVO.Attribute(R.attr.color_bg_content_100),
                     IColorVO.Attribute(R.attr.color_bg_grey_500_40),
-                    dip(4)
+                    dip(4).toFloat()
                 )
             }
         }
@@ -220,14 +220,14 @@ class CouponItemWidget @JvmOverloads constructor(
 
     private fun showEventName(couponItem: CouponItemVO.Normal) {
         val value = CouponItemVoUiHelper.createEventNameString(
-            couponItem = couponItem,
-            needsColoredConjunction = true,
+            info = couponItem,
+            isCouponMode = true,
             neutralColor = neutralColor,
             inactiveColor = inactiveColor,
             paramOldColor = paramOldColor,
             paramChangingColor = paramChangingColor,
             paramChangingDimmedColor = paramChangingDimmedColor,
-            inactivePeriodColor = paramChangingColor
+            paramNeutralColor = paramChangingColor
         )
         eventNameTv.text = value
     }
@@ -237,14 +237,14 @@ class CouponItemWidget @JvmOverloads constructor(
         // the current theme attribute.
         val ordinaryColor = IColorVO.Attribute(R.attr.color_grey_900_100).get(context)
         val value = CouponItemVoUiHelper.createQuoteNameString(
-            couponItem = couponItem,
-            needsColoredConjunction = true,
-            ordinaryColor = ordinaryColor,
+            info = couponItem,
+            isCouponMode = true,
+            neutralColor = ordinaryColor,
             inactiveColor = inactiveColor,
             paramOldColor = paramOldColor,
             paramChangingColor = paramChangingColor,
             paramChangingDimmedColor = paramChangingDimmedColor,
-            inactivePeriodColor = paramChangingColor
+            paramNeutralColor = paramChangingColor
         )
         quoteNameTv.text = value
     }
@@ -252,11 +252,11 @@ class CouponItemWidget @JvmOverloads constructor(
     private fun showQuoteValue(couponItem: CouponItemVO.Normal) {
         quoteTv.showQuote(
             quote = couponItem.quote,
-            hasChanges = couponItem.param.unacceptedValue != null,
-            blocked = couponItem.isBlocked,
-            removed = couponItem.isQuoteRemoved,
-            betTypeDisabled = couponItem.isBetTypeDisabled,
-            incompatible = couponItem.isIncompatible
+            paramChanged = couponItem.param.unacceptedValue != null,
+            isBlocked = couponItem.isBlocked,
+            isRemoved = couponItem.isQuoteRemoved,
+            isDisabled = couponItem.isBetTypeDisabled,
+            isIncompatible = couponItem.isIncompatible
         )
         // The quote view is always shown. Blocked, removed or incompatible states are rendered by
         // QuoteChangeWidget itself rather than by hiding it.
@@ -353,7 +353,7 @@ class CouponItemWidget @JvmOverloads constructor(
             is EventTimeState.Live -> {
                 val handler = EventTimerHandler(
                     clock = clock,
-                    data = eventTime.timer,
+                    vo = eventTime.timer,
                     onTick = { value ->
                         eventTimeTv.text = value
                     }
@@ -362,6 +362,20 @@ class CouponItemWidget @JvmOverloads constructor(
                 // already exists; it never creates one.
                 handler.start()
                 eventTimerHandler = handler
+                if (!eventTimeTv.isVisible) {
+                    eventTimeTv.visibility = VISIBLE
+                }
+            }
+            is EventTimeState.NotStarted -> {
+                eventTimerHandler = null
+                eventTimeTv.text = eventTime.comment.get(context)
+                if (!eventTimeTv.isVisible) {
+                    eventTimeTv.visibility = VISIBLE
+                }
+            }
+            is EventTimeState.Finished -> {
+                eventTimerHandler = null
+                eventTimeTv.text = eventTime.comment.get(context)
                 if (!eventTimeTv.isVisible) {
                     eventTimeTv.visibility = VISIBLE
                 }

@@ -86,14 +86,14 @@ class QuoteChangeWidget @JvmOverloads constructor(
         // here.
         text = CouponItemVoUiHelper.createQuoteValueString(
             quote = quote,
-            isInCouponItem = isInCouponItem,
+            isCouponMode = isInCouponItem,
             paramChanged = paramChanged,
             isBlocked = isBlocked,
             isRemoved = isRemoved,
             isDisabled = isDisabled,
             isIncompatible = isIncompatible,
             shouldShowChange = shouldShowChange,
-            disabledColor = disabledColor,
+            disableColor = disabledColor,
             neutralColor = neutralColor,
             inactiveColor = inactiveColor,
             changingColor = changingColor,

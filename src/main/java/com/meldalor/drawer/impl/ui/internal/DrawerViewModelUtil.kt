@@ -7,12 +7,12 @@ import com.solrerix.ui.core.common.vo.IImageVO
 import com.solrerix.ui.core.common.vo.ISizeVO
 import com.solrerix.ui.core.common.vo.IStringVO
 import com.solrerix.worldcup.api.ui.data.WorldCupPayload
-import com.meldalor.about.api.ui.data.AboutPayload
+import com.solrerix.ui.about.api.AboutPayloadV2 as AboutPayload
 import com.meldalor.appupdate.api.ui.vo.AppUpdateVO
-import com.meldalor.bets.api.ui.data.BetsOperationsWithdrawalPayload
-import com.meldalor.bets.api.ui.data.MyBetsPayload
-import com.meldalor.bonuses.api.ui.data.BonusesPayload
-import com.meldalor.clubs.api.ui.data.ClubsPayload
+import com.solrerix.betsoperationswithdrawal.api.ui.data.BetsOperationsWithdrawalPayload
+import com.meldalor.mybets.api.ui.data.MyBetsPayload
+import com.solrerix.ui.bonuses.api.data.BonusesPayloadV2 as BonusesPayload
+import com.meldalor.core.commons.payload.ClubsPayload
 import com.meldalor.core.api.appinfo.AppVariant
 import com.meldalor.core.api.appinfo.IAppMetaInfo
 import com.meldalor.core.api.data.dateformat.IDateFormatFactory
@@ -60,20 +60,20 @@ import com.meldalor.helpcenter.api.ui.data.HelpCenterPayload
 import com.meldalor.line.api.ui.data.LinePayload
 import com.meldalor.loyalty.api.ui.data.PromoPayload
 import com.meldalor.loyalty.api.ui.vo.LoyaltyEntityVO
-import com.meldalor.lottery.api.ui.data.LotteryPayload
-import com.meldalor.news.api.ui.data.NewsPayload
-import com.meldalor.profile.api.ui.data.ChangeEmailPayload
-import com.meldalor.profile.api.ui.data.ChangePhonePayload
+import com.meldalor.lottery.api.ui.data.WebLotteryPayload as LotteryPayload
+import com.meldalor.feature.news.api.ui.NewsPayload
+import com.meldalor.email.api.ui.data.EmailPayload as ChangeEmailPayload
+import com.meldalor.phonechange.api.ui.data.PhoneChangePayload as ChangePhonePayload
 import com.meldalor.quickgames.api.ui.data.QuickGamesPayload
 import com.meldalor.restrictions.api.fon.domain.data.IdentStatusBundle
-import com.meldalor.results.api.ui.data.ResultsPayload
+import com.meldalor.core.commons.payload.ResultsPayload
 import com.meldalor.selfprotection.api.ui.data.SelfProtectionPayload
 import com.meldalor.settings.api.ui.data.SettingsPayload
 import com.meldalor.signin.api.domain.AuthType
 import com.meldalor.signin.api.domain.SignInAuthTypes
 import com.meldalor.statistics.api.ui.data.StatisticsPayload
 import com.meldalor.superexpress.api.ui.data.SuperexpressPayload
-import com.meldalor.support.api.ui.data.FeedbackPayload
+import com.meldalor.feature.feedback.api.ui.FeedbackPayload
 import com.meldalor.support.api.ui.data.SupportPayload
 import com.meldalor.webgames.api.domain.data.WebGame
 import com.meldalor.webgames.api.ui.data.WebGamePayload
@@ -445,7 +445,7 @@ internal object DrawerViewModelUtil {
                     isSelected = selectedItem == DrawerMenuItem.Feature.Olympic,
                     payload = LinePayload(
                         lineType = LineType.UPCOMING,
-                        filterId = smartFilterFeature.filterId
+                        smartFilterId = smartFilterFeature.filterId
                     )
                 )
             } else {
@@ -632,7 +632,7 @@ internal object DrawerViewModelUtil {
             next(defaultDividerVO),
             DrawerEmailItemVO(
                 id = "DrawerNotificationItemVO",
-                notification = userModeInfoBundle?.let {
+                notificationVO = userModeInfoBundle?.let {
                     // Without an email address, an "adding" prompt may be shown. With one, a
                     // "confirming" prompt appears only when the address is unconfirmed. In both
                     // cases the bundle flag has to allow it, or no prompt is shown.
@@ -673,17 +673,17 @@ internal object DrawerViewModelUtil {
                         }
                     }
                 },
-                emailStatus = when {
+                type = when {
                     // A missing bundle also counts as ADDING here. That case never reaches the
                     // screen, because the item is dropped below without a bundle.
                     userModeInfoBundle?.email.isNullOrEmpty() -> DrawerEmailItemType.ADDING
                     userModeInfoBundle?.isEmailConfirmed == false -> DrawerEmailItemType.CONFIRMING
                     else -> DrawerEmailItemType.NORMAL
                 },
-                label = IStringVO.Resource(R.string.drawer_email_label),
-                value = userModeInfoBundle?.email?.asVO(),
+                title = IStringVO.Resource(R.string.drawer_email_label),
+                subTitle = userModeInfoBundle?.email?.asVO(),
                 description = userModeInfoBundle?.let(::getEmailItemDescription),
-                type = DrawerMenuItemType.SETTINGS
+                itemType = DrawerMenuItemType.SETTINGS
             ) {
                 ChangeEmailPayload()
             }.takeIf { isSignedIn && userModeInfoBundle != null && signInAuthTypes.types.contains(AuthType.EMAIL) },
@@ -724,14 +724,14 @@ internal object DrawerViewModelUtil {
                 id = DrawerMenuItem.Account.Currency::class.java.simpleName,
                 title = IStringVO.Resource(R.string.drawer_account_section_currency),
                 info = userModeInfoBundle?.currencyCode ?: IStringVO.Plain(""),
-                isRecommendedTextFormat = false
+                isClickable = false
             ).takeIf { appMetaInfo.appVariant != AppVariant.FON_RU },
             nextWithMargin(defaultDividerVO).takeIf { appMetaInfo.appVariant != AppVariant.FON_RU },
             DrawerAccountInfoItemVO(
                 id = DrawerMenuItem.Account.ClientId::class.java.simpleName,
                 title = IStringVO.Resource(R.string.drawer_account_section_client_id),
                 info = IStringVO.Plain(userModeInfoBundle?.clientID?.toString() ?: ""),
-                isRecommendedTextFormat = userModeInfoBundle?.clientID != null
+                isClickable = userModeInfoBundle?.clientID != null
             ),
             next(defaultDividerVO),
             *getLastSignInInfoSection(
@@ -1110,14 +1110,14 @@ internal object DrawerViewModelUtil {
                         id = "last_login_time",
                         title = IStringVO.Resource(R.string.last_sign_in_title),
                         info = lastSignInCaption.asVO(),
-                        isRecommendedTextFormat = false
+                        isClickable = false
                     ),
                     nextWithMargin(dividerVO),
                     DrawerAccountInfoItemVO(
                         id = "last_login_ip",
                         title = IStringVO.Resource(R.string.last_sign_in_caption_ip),
                         info = lastSignInIp.asVO(),
-                        isRecommendedTextFormat = false
+                        isClickable = false
                     ),
                     next(dividerVO)
                 )

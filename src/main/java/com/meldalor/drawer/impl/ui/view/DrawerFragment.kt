@@ -463,7 +463,7 @@ class DrawerFragment : Hilt_DrawerFragment(), DrawerItemDescriptionConsumer {
 
         // The promo is marked as read before navigation, so the read state is updated even when
         // the payload is null and nothing opens.
-        viewModel.markPromoAsRead(promoId = item.noticeId)
+        viewModel.markPromoAsRead(noticeId = item.noticeId)
 
         val payload = item.payload.invoke()
 

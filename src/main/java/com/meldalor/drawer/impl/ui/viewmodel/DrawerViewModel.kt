@@ -1,5 +1,6 @@
 package com.meldalor.drawer.impl.ui.viewmodel
 
+import androidx.lifecycle.MutableLiveData
 import com.solrerix.core.common.ext.combineLatest
 import com.solrerix.core.common.ext.ensureExhaustive
 import com.solrerix.core.common.ext.retryWithDelay
@@ -533,4 +534,18 @@ class DrawerViewModel @Inject constructor(
                 RulesData(link.url, IStringVO.Plain(link.caption), link.url)
             }.toOptional()
         }
+
+    override fun markPromoAsRead(noticeId: String) {
+        loyaltyMenuItemsUC.markAsRead(noticeId)
+            .subscribe()
+            .addTo(scopesProvider.onClearDisposables)
+    }
+
+    override fun setNewBetSellChangeOption(option: BetSellChangeOption?) {
+        // Without a chosen option the setting stays as it is.
+        option ?: return
+        betSellUC.couponSellChangeToggle(option)
+            .subscribe()
+            .addTo(scopesProvider.onClearDisposables)
+    }
 }

@@ -190,7 +190,7 @@ class EventAgent @Inject constructor(
                             ), fallibleSportCatalog)
                         }
                         else {
-                            Triple(fallibleEventDataBundle, listOf<SportTournament>(), fallibleSportCatalog)
+                            Triple(fallibleEventDataBundle, listOf<Tournament>(), fallibleSportCatalog)
                         }
                     }
                 }

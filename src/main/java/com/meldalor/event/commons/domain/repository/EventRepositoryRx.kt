@@ -18,6 +18,7 @@ import com.meldalor.core.session.api.ext.extractErrorData
 import com.meldalor.core.sportbook.api.event.LineType
 import com.meldalor.core.sportbook.api.logo.IFlagsRepository
 import com.meldalor.core.sportbook.commons.network.linemobile.ILineMobileDataSource
+import com.meldalor.core.sportbook.commons.network.linemobile.query.EventCatalogTablesResponse
 import com.meldalor.core.sportbook.commons.network.linemobile.query.LineupResponse
 import com.meldalor.core.sportbook.commons.network.linemobile.query.LiveEventInfoResponse
 import com.meldalor.event.api.domain.model.EventCatalogModel
@@ -175,7 +176,7 @@ class EventRepositoryRx @Inject constructor(
         val versionCacheKey = key + "version"
         // A missing version entry becomes 0L, which asks the server for the full catalog rather
         // than a delta.
-        return cacheFactory.getCache(CACHE_SUBJECT, versionCacheKey).read()
+        return cacheFactory.getCache<Long>(CACHE_SUBJECT, versionCacheKey).read()
             .subscribeOn(schedulerProvider.ioScheduler)
             .switchIfEmpty(Single.just(0L))
             .flatMap { lineMobileDataSource.eventViewTables(it.toString(), disciplineId).subscribeOn(schedulerProvider.ioScheduler) }
@@ -185,9 +186,9 @@ class EventRepositoryRx @Inject constructor(
                     // the other; if the data write fails, the version is not advanced, so the next
                     // call still asks for a fresh copy.
                     Completable.concatArray(
-                        cacheFactory.getCache(CACHE_SUBJECT, cacheKey)
+                        cacheFactory.getCache<EventCatalogTablesResponse>(CACHE_SUBJECT, cacheKey)
                             .write(response, 0L).ignoreElement(),
-                        cacheFactory.getCache(CACHE_SUBJECT, versionCacheKey)
+                        cacheFactory.getCache<Long>(CACHE_SUBJECT, versionCacheKey)
                             .write(response.version, 0L).ignoreElement()
                     )
                         .subscribeOn(schedulerProvider.ioScheduler)
@@ -206,16 +207,16 @@ class EventRepositoryRx @Inject constructor(
                         // The server says the stored version is current, but neither the in-memory
                         // copy nor the disk cache holds the data. The fallback requests version
                         // "0" to force a full catalog and stores it again with its version.
-                        cacheFactory.getCache(CACHE_SUBJECT, cacheKey)
+                        cacheFactory.getCache<EventCatalogTablesResponse>(CACHE_SUBJECT, cacheKey)
                             .read()
                             .switchIfEmpty(
                                 lineMobileDataSource.eventViewTables("0", disciplineId)
                                     .subscribeOn(schedulerProvider.ioScheduler)
                                     .flatMap { newReponse ->
                                         Completable.concatArray(
-                                            cacheFactory.getCache(CACHE_SUBJECT, cacheKey)
+                                            cacheFactory.getCache<EventCatalogTablesResponse>(CACHE_SUBJECT, cacheKey)
                                                 .write(newReponse, 0L).ignoreElement(),
-                                            cacheFactory.getCache(CACHE_SUBJECT, versionCacheKey)
+                                            cacheFactory.getCache<Long>(CACHE_SUBJECT, versionCacheKey)
                                                 .write(newReponse.version, 0L).ignoreElement()
                                         )
                                             .subscribeOn(schedulerProvider.ioScheduler)

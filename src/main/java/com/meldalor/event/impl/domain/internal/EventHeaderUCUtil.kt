@@ -195,15 +195,15 @@ internal object EventHeaderUCUtil {
         }
 
         val translationVo = when (item) {
-            is VisualTranslationItem.Loading -> EventLoadingVO(item, isHorizontal = false)
-            is VisualTranslationItem.NotAuthorized -> TranslationAuthorizationRequirementVO(item, isHorizontal = false)
-            is VisualTranslationItem.MatchCenter -> EventMatchCenterVO(eventId, item, isHorizontal = false)
-            is VisualTranslationItem.Web -> WebTranslationVO(eventId, item, isHorizontal = false, isFullScreen = true)
-            is VisualTranslationItem.Hls -> HlsTranslationVO(eventId, item, isHorizontal = false)
-            is VisualTranslationItem.HlsCompleted -> HlsTranslationFinishedVO(item, isHorizontal = false)
-            is VisualTranslationItem.Failure -> TranslationFailureVO(item, isHorizontal = false)
-            is VisualTranslationItem.Error -> TranslationErrorVO(item, isHorizontal = false)
-            is VisualTranslationItem.Timeout -> TimeoutVO(item, isHorizontal = false)
+            is VisualTranslationItem.Loading -> EventLoadingVO(item, isPortrait = true)
+            is VisualTranslationItem.NotAuthorized -> TranslationAuthorizationRequirementVO(item, isPortrait = true)
+            is VisualTranslationItem.MatchCenter -> EventMatchCenterVO(eventId, item, isPortrait = true)
+            is VisualTranslationItem.Web -> WebTranslationVO(eventId, item, isPortrait = true, shouldStartPlayingImmediately = true)
+            is VisualTranslationItem.Hls -> HlsTranslationVO(eventId, item, isPortrait = true)
+            is VisualTranslationItem.HlsCompleted -> HlsTranslationFinishedVO(item, isPortrait = true)
+            is VisualTranslationItem.Failure -> TranslationFailureVO(item, isPortrait = true)
+            is VisualTranslationItem.Error -> TranslationErrorVO(item, isPortrait = true)
+            is VisualTranslationItem.Timeout -> TimeoutVO(item, isPortrait = true)
             else -> EventLoadingVO(VisualTranslationItem.Loading(TranslationType.Hls))
         }
 
@@ -350,18 +350,18 @@ internal object EventHeaderUCUtil {
 
         val subscoreComment = when (val data = mainEvent.scoreInfo.subscoreData) {
             is EventSubscoreData.Points -> IStringVO.Resource(
-                id = R.string.event_header_subscore_comment,
-                formatArgs = arrayOf(data.title, data.score1, data.score2)
+                R.string.event_header_subscore_comment,
+                *arrayOf(data.title, data.score1, data.score2)
             )
 
             is EventSubscoreData.Half -> IStringVO.Resource(
-                id = R.string.event_subscore_first_half,
-                formatArgs = arrayOf(data.score1, data.score2)
+                R.string.event_subscore_first_half,
+                *arrayOf(data.score1, data.score2)
             )
 
             is EventSubscoreData.Overtime -> IStringVO.Resource(
-                id = R.string.event_extra_event_comment_overtime,
-                formatArgs = arrayOf(data.score1, data.score2)
+                R.string.event_extra_event_comment_overtime,
+                *arrayOf(data.score1, data.score2)
             )
 
             is EventSubscoreData.Penalty -> {
@@ -369,13 +369,13 @@ internal object EventHeaderUCUtil {
                 // the main scores are shown with the overtime text.
                 if (data.overtimeScore1 != null && data.overtimeScore2 != null) {
                     IStringVO.Resource(
-                        id = R.string.event_extra_event_comment_penalty,
-                        formatArgs = arrayOf(data.mainScore1, data.mainScore2, data.overtimeScore1, data.overtimeScore2)
+                        R.string.event_extra_event_comment_penalty,
+                        *arrayOf(data.mainScore1, data.mainScore2, data.overtimeScore1, data.overtimeScore2)
                     )
                 } else {
                     IStringVO.Resource(
-                        id = R.string.event_extra_event_comment_overtime,
-                        formatArgs = arrayOf(data.mainScore1, data.mainScore2)
+                        R.string.event_extra_event_comment_overtime,
+                        *arrayOf(data.mainScore1, data.mainScore2)
                     )
                 }
             }

@@ -608,7 +608,9 @@ class EventHeaderUC @Inject constructor(
             rxOptToolbarInfo.accept(ToolbarBundle(eventInfo?.tournamentName, eventInfo?.disciplineId).toOptional())
         }
 
-        override fun setEventLiveFilterInfo(liveFilterInfo: EventLiveFilterInfo) {
+        override fun setEventLiveFilterInfo(liveFilterInfo: EventLiveFilterInfo?) {
+            // Without a filter there is no translation to pick.
+            if (liveFilterInfo == null) return
             // Turned off first, so the auto-selection in mapVisualTranslations cannot override the
             // filter's choice.
             isAutoScrollEnabled = false

@@ -28,7 +28,7 @@ import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.Singles
 import javax.inject.Inject
 
-internal class EventStatisticsUC @Inject constructor(
+class EventStatisticsUC @Inject constructor(
         private val eventAgent: IEventAgent,
         private val sessionWatcher: ISessionController.Watcher,
         private val deviceInfo: IDeviceInfo,

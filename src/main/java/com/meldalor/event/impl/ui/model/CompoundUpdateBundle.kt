@@ -9,7 +9,7 @@ import com.meldalor.core.api.domain.CompositeQuoteID
  * All fields default to empty, so a bundle can carry only quote updates, only event updates, or
  * nothing.
  */
-internal class CompoundUpdateBundle(
+class CompoundUpdateBundle(
     val quotes: Map<CompositeQuoteID, QuoteData> = mapOf(),
     val events: Map<Int, EventData> = mapOf(),
     val quotesUpdateInfo: List<QuoteUpdate<QuoteData>> = listOf(),

@@ -5,7 +5,7 @@ import com.meldalor.core.sportbook.api.event.LineType
 /**
  * Data class, so equality compares line type and discipline ID.
  */
-internal data class EventCommonInfo(
+data class EventCommonInfo(
     val lineType: LineType,
     val disciplineId: Int,
 )

@@ -3,6 +3,6 @@ package com.meldalor.event.impl.ui.model
 /**
  * Sealed so every page kind is known here; pages are told apart by ID.
  */
-internal sealed class EventPage {
+sealed class EventPage {
     abstract val id: String
 }

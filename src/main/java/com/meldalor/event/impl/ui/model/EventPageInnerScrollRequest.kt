@@ -3,7 +3,7 @@ package com.meldalor.event.impl.ui.model
 /**
  * Scroll target within one tab, picked by tab ID and item position.
  */
-internal data class EventPageInnerScrollRequest(
+data class EventPageInnerScrollRequest(
     val tabId: String,
     val position: Int,
 )

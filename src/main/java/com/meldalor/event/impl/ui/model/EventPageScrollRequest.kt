@@ -3,7 +3,7 @@ package com.meldalor.event.impl.ui.model
 /**
  * Scroll target for the pager, picked by page index, with or without animation.
  */
-internal data class EventPageScrollRequest(
+data class EventPageScrollRequest(
     val pageIndex: Int,
     val smoothScroll: Boolean,
 )

@@ -9,7 +9,7 @@ import com.meldalor.feature.favoriteteam.api.ui.data.IFavoriteFlagLoaderProvider
  * Placeholder state before content arrives: one page with the reserved "loading" ID holding a
  * single sponsor item.
  */
-internal data class EventPagesState(
+data class EventPagesState(
     val pages: List<EventPage>,
     val pageScrollRequest: EventPageScrollRequest? = null,
     val isFullContent: Boolean = false,

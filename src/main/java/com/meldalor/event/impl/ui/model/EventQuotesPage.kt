@@ -5,7 +5,7 @@ import com.meldalor.core.api.ui.vo.IViewObject
 /**
  * Defaults: no scroll target, fast scroll on, empty prefix, anchors hidden.
  */
-internal data class EventQuotesPage(
+data class EventQuotesPage(
     override val id: String,
     val items: List<IViewObject>,
     val scrollToPosition: Int? = null,

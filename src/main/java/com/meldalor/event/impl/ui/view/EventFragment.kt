@@ -117,7 +117,7 @@ import timber.log.Timber
  * orientation.
  */
 @AndroidEntryPoint
-internal class EventFragment : Hilt_EventFragment(),
+class EventFragment : Hilt_EventFragment(),
                                IUnauthorizedControlsHost {
 
     internal lateinit var viewPager: ViewPager2
@@ -384,7 +384,7 @@ internal class EventFragment : Hilt_EventFragment(),
     }
 
     private fun prepareLandscapeWidget() {
-        eventHeaderLandscapeWidget.setClock(clock)
+        eventHeaderLandscapeWidget.clock = clock
     }
 
     /**
@@ -583,10 +583,10 @@ internal class EventFragment : Hilt_EventFragment(),
             setOnOpenDepositClickListener {
                 router.openScreen(PaymentPayload.deposit(fromScreen = PaymentPayload.DepositFromScreen.broadcast))
             }
-            setHeaderUiEventListener((viewModel as IEventViewModel)::handleUiEvent)
-            setEventIncomingUiEventListener((viewModel as IEventViewModel)::handleUiEvent)
-            setOnSubmarketAnchorClickListener(this@EventFragment::onAnchorClickListener)
-            setOnTranslationSelected((viewModel as IEventViewModel)::onTranslationSelected)
+            headerUiEventListener = (viewModel as IEventViewModel)::handleUiEvent
+            eventIncomingUiEventListener = (viewModel as IEventViewModel)::handleUiEvent
+            onSubmarketAnchorClickListener = this@EventFragment::onAnchorClickListener
+            onTranslationSelected = (viewModel as IEventViewModel)::onTranslationSelected
         }
     }
 
@@ -796,7 +796,7 @@ internal class EventFragment : Hilt_EventFragment(),
         }
         viewPager.offscreenPageLimit = pages.pages.size
         pageController.apply {
-            setItems(pages.pages)
+            items = pages.pages
             requestModelBuild()
             // Page changes are observed only after the epoxy models are built,
             // so that page positions are already resolved
@@ -820,7 +820,7 @@ internal class EventFragment : Hilt_EventFragment(),
                                 text = event.info,
                                 config = DialogContentConfig.Builder()
                                     .apply {
-                                        setTitle(event.title)
+                                        title = event.title
                                         addSimpleDismissButton()
                                     }
                                     .build()

@@ -12,7 +12,7 @@ import io.reactivex.Single
  * Every method returns a cold Single, so no request is made until it is subscribed, and each
  * subscription issues its own request.
  */
-internal interface IClubsDataSource {
+interface IClubsDataSource {
     fun getClubsByGeoId(geoId: Int): Single<List<ClubDTO>>
     fun getClubsByCoordinateSquare(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Single<List<ClubDTO>>
     fun getOptions(): Single<List<OptionDTO>>

@@ -192,7 +192,8 @@ internal class ArticleHelper private constructor(
                     scopes = listOf(RTEntityScope.Heading(level = 1, uuid = "caption")),
                     prevEntityScopes = listOf(),
                     nextEntityScopes = listOf()
-                               null
+                ),
+                null
             )
         }
 
@@ -217,7 +218,8 @@ internal class ArticleHelper private constructor(
                     scopes = listOf(RTEntityScope.Term(uuid = "termDefinition")),
                     prevEntityScopes = listOf(),
                     nextEntityScopes = listOf()
-                               null
+                ),
+                null
             )
         }
 

@@ -40,7 +40,7 @@ class HelpCenterArticleFeedbackFragment : BaseFragment<HelpCenterArticleFeedback
         return ToolbarParams(getString(R.string.help_center_article_review_title))
     }
 
-    override fun getViewModelClass() = HelpCenterArticleFeedbackViewModel::class
+    override val viewModelClass get() = HelpCenterArticleFeedbackViewModel::class
 
     override fun createUi(
         inflater: LayoutInflater,

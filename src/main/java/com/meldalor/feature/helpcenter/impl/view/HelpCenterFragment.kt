@@ -87,7 +87,7 @@ class HelpCenterFragment : Hilt_HelpCenterFragment(), HasUpdatablePayload {
 
     internal val controller = HelpCenterEpoxyController()
 
-    override fun getViewModelClass(): KClass<HelpCenterViewModel> = HelpCenterViewModel::class
+    override val viewModelClass: KClass<HelpCenterViewModel> get() = HelpCenterViewModel::class
 
     /**
      * The search menu is inflated only when the payload asks for it. The title is the same in both

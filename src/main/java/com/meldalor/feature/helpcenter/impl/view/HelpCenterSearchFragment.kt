@@ -54,7 +54,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class HelpCenterSearchFragment : Hilt_HelpCenterSearchFragment() {
 
-    override fun getViewModelClass() = HelpCenterSearchViewModel::class
+    override val viewModelClass get() = HelpCenterSearchViewModel::class
 
     val payload: HelpCenterSearchPayload by getPayload()
 

@@ -39,7 +39,7 @@ import kotlin.UninitializedPropertyAccessException
  * Search screen view model that turns typed or picked queries into help center results, loaded on
  * the io scheduler once settings and categories are both available.
  */
-internal class HelpCenterSearchViewModel @Inject constructor(
+class HelpCenterSearchViewModel @Inject constructor(
         savedStateHandle: SavedStateHandle,
         repository: IHelpCenterRepository,
         cache: IHelpCenterCache,

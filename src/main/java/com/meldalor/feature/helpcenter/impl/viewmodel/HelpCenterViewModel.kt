@@ -296,8 +296,8 @@ class HelpCenterViewModel @Inject constructor(
                     )
                 }
             } ?: repository.getCompactPostsByCategory(
-                categoryId = targetCategory.id,
-                categoryRouteFromRoot = targetCategory.routeFromRoot
+                id = targetCategory.id,
+                routeFromRoot = targetCategory.routeFromRoot
             ).doAfterSuccess { postsRes ->
                 postsRes.dataOrNull?.also { cache.writeCompactPostsByCategoryId(targetCategory.id, it) }
             }.flatMapObservable { postsRes ->

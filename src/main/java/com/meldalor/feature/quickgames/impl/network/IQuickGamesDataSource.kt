@@ -9,7 +9,7 @@ import io.reactivex.Single
  * Data source for the quick-games URLs; both calls return a cold Single that does nothing until
  * subscribed.
  */
-internal interface IQuickGamesDataSource {
+interface IQuickGamesDataSource {
 
     fun getLobbyUrl(lang: String, productId: String): Single<GetLobbyUrlResponse>
 

@@ -82,7 +82,7 @@ class FooterVMDelegate @Inject constructor(
 
         // rxFooterState is built on the UI scheduler and mirrored into LiveData for observers that
         // do not use Rx.
-        subscribeTo(rxFooterState, footerState)
+        rxFooterState.subscribeTo(footerState)
     }
 
     override fun setScreen(screen: ScreenKind) {

@@ -90,7 +90,7 @@ internal class FooterViewDelegate(
                 context,
                 router,
                 url,
-                screenChainConfig = getScreenChainConfig()
+                chainConfig = getScreenChainConfig()
             ).subscribe()
         } else {
             router.openScreen(
@@ -116,7 +116,7 @@ internal class FooterViewDelegate(
     }
 
     private fun getScreenConfig(): ScreenConfig = when (role) {
-        is ScreenRole.Modal -> ScreenConfig.Modal
-        else -> ScreenConfig.PrimaryForward
+        is ScreenRole.Modal -> ScreenConfig.modal
+        else -> ScreenConfig.primaryForward
     }
 }

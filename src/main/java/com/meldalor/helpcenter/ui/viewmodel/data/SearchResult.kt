@@ -5,7 +5,7 @@ import com.meldalor.android.ui.vo.IViewObject
 /**
  * Search output; only QueryCompleted carries the query and whether it is saved to recent searches.
  */
-internal sealed class SearchResult(
+sealed class SearchResult(
     open val items: List<IViewObject>
 ) {
     /**

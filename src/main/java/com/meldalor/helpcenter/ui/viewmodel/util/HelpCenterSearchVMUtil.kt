@@ -41,7 +41,7 @@ object HelpCenterSearchVMUtil {
                             HelpCenterViewState.PlainContent(
                                 toolbarTitle = StringVO.Resource(R.string.section_help_center),
                                 content = HelpCenterVMUtil.mapPosts(postsRes.data, settings, shouldHideDictionaryHeaders = true, asSearchResult = true)
-                                               )
+                            )
                         }
                         is Resource.Loading -> HelpCenterVMUtil.mapLoading()
                         is Resource.Error -> HelpCenterVMUtil.mapError(postsRes)

@@ -41,10 +41,11 @@ object HelpCenterVMUtil {
                 toolbarTitle = StringVO.Resource(R.string.section_help_center),
                 content = listOf(
                     EmptyStateVO(
-                        image = ImageVO.Attribute(attrResId = R.attr.empty_state_betting),
+                        image = ImageVO.Attribute(attr = R.attr.empty_state_betting),
                         description = StringVO.Resource(R.string.help_center_categories_empty)
-                                 )
-            
+                    )
+                )
+            )
 
         // Both sorts are stable, so categories with equal sortOrder keep their incoming order.
         val sortedPages = categories.sortedBy { it.sortOrder }
@@ -130,7 +131,8 @@ object HelpCenterVMUtil {
                 EmptyStateVO(
                     image = ImageVO.Attribute(attr = R.attr.empty_state_betting),
                     description = StringVO.Resource(R.string.help_center_categories_empty)
-                         )
+                )
+            )
         } else {
             content
         }
@@ -330,12 +332,12 @@ object HelpCenterVMUtil {
         toolbarTitle = toolbarTitle ?: StringVO.Resource(R.string.section_help_center),
         content = listOf(
             ProblemStateVO(
-                image = ImageVO.Attribute(attrResId = R.attr.empty_state_tee_shirt),
+                image = ImageVO.Attribute(attr = R.attr.empty_state_tee_shirt),
                 description = StringVO.Callback(errResource.getErrorData()::getUiDescription),
                 retryButtonEnabled = true,
                 retryButtonText = StringVO.Resource(R.string.action_retry)
-                 )
-     )
+            )
+        )
     )
 
     fun mapFailure(
@@ -345,12 +347,12 @@ object HelpCenterVMUtil {
         toolbarTitle = toolbarTitle ?: StringVO.Resource(R.string.section_help_center),
         content = listOf(
             ProblemStateVO(
-                image = ImageVO.Attribute(attrResId = R.attr.empty_state_tee_shirt),
+                image = ImageVO.Attribute(attr = R.attr.empty_state_tee_shirt),
                 description = StringVO.Callback(errResource.errorData::getUiDescription),
                 retryButtonEnabled = true,
                 retryButtonText = StringVO.Resource(R.string.action_retry)
-                 )
-     )
+            )
+        )
     )
 
     fun mapContentNotFound(
@@ -359,11 +361,11 @@ object HelpCenterVMUtil {
         toolbarTitle = toolbarTitle ?: StringVO.Resource(R.string.section_help_center),
         content = listOf(
             ProblemStateVO(
-                image = ImageVO.Attribute(attrResId = R.attr.empty_state_tee_shirt),
+                image = ImageVO.Attribute(attr = R.attr.empty_state_tee_shirt),
                 description = StringVO.Resource(R.string.help_center_content_not_found),
                 retryButtonEnabled = true,
                 retryButtonText = StringVO.Resource(R.string.action_retry)
-                 )
-     )
+            )
+        )
     )
 }

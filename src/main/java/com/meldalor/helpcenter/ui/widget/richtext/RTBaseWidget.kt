@@ -15,7 +15,7 @@ import com.meldalor.helpcenter.ui.widget.richtext.data.VerticalPaddings
 import com.meldalor.helpcenter.ui.widget.richtext.util.RTWidgetContentProps
 import com.meldalor.helpcenter.ui.widget.richtext.util.RTWidgetContentPropsUtil
 
-internal abstract class RTBaseWidget @JvmOverloads constructor(
+abstract class RTBaseWidget @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0

@@ -9,7 +9,7 @@ import com.meldalor.core.api.data.Resource
 import com.meldalor.core.api.ui.locale.ILocaleManager
 import com.meldalor.core.commons.lifecycle.ApplicationLifecycleOwner
 import com.meldalor.core.commons.utils.rx.SerializedBehaviorRelay
-import com.meldalor.core.commons.utils.rx.retryWithDelay
+import com.meldalor.core.util.extensions.retryWithDelay
 import com.meldalor.core.config.api.domain.IAppFeatures
 import com.meldalor.core.session.api.domain.ISessionController
 import com.meldalor.coupon.api.domain.data.CouponInfo
@@ -107,7 +107,7 @@ public class HistoryManager @Inject constructor(
 
                 // обрабатываем только успешный ответ истории; условий продажи при этом может не быть
                 if(history is Resource.Success) {
-                    val couponSellConditionsResult = conditions.dataOrNull
+                    val couponSellConditionsResult = conditions.getDataOrNull()
 
                     val coupons = history.data
                     val couponsSellConditions = couponSellConditionsResult?.conditions ?: emptyList()

@@ -23,7 +23,7 @@ class HistoryRepositoryRx @Inject constructor(
 ) : IHistoryRepositoryRx {
 
     override val historyCoupons: List<ExtendedCouponInfo>
-        get() = historyManager.couponHistory
+        get() = historyManager.getCouponHistory()
 
     // Newest coupons first
     override val rxHistoryCoupons: Observable<Resource<List<ExtendedCouponInfo>>> = historyManager
@@ -57,7 +57,7 @@ class HistoryRepositoryRx @Inject constructor(
         .rxHistoryCouponsByEventId
         .observeOn(schedulerProvider.computationScheduler)
         .map {
-            it.dataOrNull
+            it.getDataOrNull()
                 ?.mapValues { (_, couponIds) -> couponIds.size }
                 ?: mapOf()
         }

@@ -412,7 +412,7 @@ class CouponHistoryUC @Inject constructor(
                 // Copies the current set before changing it, so the relay's previous value is
                 // never mutated in place. The marker is flipped: a second tap on the same coupon
                 // collapses it.
-                val newExpandedCouponsSet = rxExpandedCoupons.value.toMutableSet()
+                val newExpandedCouponsSet = rxExpandedCoupons.value.orEmpty().toMutableSet()
 
                 if (newExpandedCouponsSet.contains(event.marker)) {
                     newExpandedCouponsSet.remove(event.marker)

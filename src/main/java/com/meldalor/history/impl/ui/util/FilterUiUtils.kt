@@ -42,8 +42,8 @@ object FilterUiUtils {
                             ))
                         }
                         add(FilterVO(
-                            identity = "filter_${filterInfo.payload.name}",
-                            title = filterInfo.payload.getTitleByPayload(),
+                            id = "filter_${filterInfo.payload.name}",
+                            name = filterInfo.payload.getTitleByPayload(),
                             isSelected = filtersInfo.selectedFilter?.payload == filterInfo.payload,
                             filterType = FilterType(filterInfo.payload)
                         ))
@@ -85,14 +85,14 @@ object FilterUiUtils {
                     width = ISizeVO.Dip(16)
                 ),
                 BalanceVO(
-                    title = if(balance.monetary.value.isZero() && appVariant == AppVariant.FON_RU) {
+                    monetaryBalance = if(balance.monetary.value.isZero() && appVariant == AppVariant.FON_RU) {
                         IStringVO.Resource(R.string.operations_balance_title_format, currencyFormatter.balanceFormat(balance.monetary))
                     } else {
                         currencyFormatter.balanceFormat(balance.monetary).asVO()
                     },
-                    isWalletButtonVisible = isPaymentEnabled,
-                    status = balance.onHold?.let { IStringVO.Plain(currencyFormatter.balanceFormat(it)) },
-                    freebet = balance.sportBonus?.let { IStringVO.Plain(currencyFormatter.balanceFormat(it)) }
+                    isDepositButtonVisible = isPaymentEnabled,
+                    holdBalance = balance.onHold?.let { IStringVO.Plain(currencyFormatter.balanceFormat(it)) },
+                    bonusBalance = balance.sportBonus?.let { IStringVO.Plain(currencyFormatter.balanceFormat(it)) }
                 )
             )
         }

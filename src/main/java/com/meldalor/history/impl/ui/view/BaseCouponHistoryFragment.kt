@@ -182,7 +182,7 @@ abstract class BaseCouponHistoryFragment<VM : ICouponHistoryViewModel> : BaseFra
         // widget on this screen.
         restrictionAgent.setup(LimitationsUtil::isLimitationShownInBottomSticky, router, ScreenRole.Modal())
         restrictionAgent.setupRestrictionWidget(
-            restrictionWidget, { }, { }
+            restrictionWidget, RestrictionWidgetNotNullFilter, RestrictionWidgetAlwaysTrue
         )
     }
 
@@ -201,7 +201,7 @@ abstract class BaseCouponHistoryFragment<VM : ICouponHistoryViewModel> : BaseFra
     private fun renderFilters(filters: List<IViewObject>) {
         filtersRv.withModels {
             // The fragment passes itself so filter models can call back into onFilterSelected.
-            renderFiltersModels(filters, this@BaseCouponHistoryFragment)
+            FiltersRenderer(filters, this@BaseCouponHistoryFragment)(this)
         }
     }
 
@@ -212,7 +212,7 @@ abstract class BaseCouponHistoryFragment<VM : ICouponHistoryViewModel> : BaseFra
     }
 
     private fun renderItems(couponItems: List<IViewObject>) {
-        contentRv.withModels { renderItemsModels(couponItems, this@BaseCouponHistoryFragment) }
+        contentRv.withModels { ItemsRenderer(couponItems, this@BaseCouponHistoryFragment)(this) }
     }
 
     /**
@@ -246,7 +246,7 @@ abstract class BaseCouponHistoryFragment<VM : ICouponHistoryViewModel> : BaseFra
                         IStringVO.Plain(event.errorData.getUiDescription(requireContext())),
                         false,
                         DialogContentConfig.Builder().apply {
-                            setTitle(IStringVO.Resource(R.string.err))
+                            title = IStringVO.Resource(R.string.err)
                             addSimpleDismissButton()
                         }.build(),
                     ),
@@ -259,7 +259,7 @@ abstract class BaseCouponHistoryFragment<VM : ICouponHistoryViewModel> : BaseFra
         viewModel.handleUiEvent(uiEvent)
     }
 
-    protected fun onRetryClickListener(vo: ProblemStateVO) {
+    internal fun onRetryClickListener(vo: ProblemStateVO) {
         // Tags other than these four are ignored.
         when (vo.tag) {
             CouponHistoryProblemStateAction.ACTION_LOGIN -> {
@@ -273,7 +273,7 @@ abstract class BaseCouponHistoryFragment<VM : ICouponHistoryViewModel> : BaseFra
             }
             CouponHistoryProblemStateAction.ACTION_ALL_BETS -> {
                 // Switches the list back to all bets instead of leaving the screen.
-                viewModel.onFilterSelected(filterPayload = CouponHistoryFilterPayload.ALL)
+                viewModel.onFilterSelected(payload = CouponHistoryFilterPayload.ALL)
             }
         }
     }

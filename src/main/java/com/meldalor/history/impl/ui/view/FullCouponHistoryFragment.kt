@@ -24,8 +24,8 @@ class FullCouponHistoryFragment : Hilt_FullCouponHistoryFragment() {
 
         fun instantiate(payload: FullCouponHistoryPayload): FullCouponHistoryFragment {
             val fragment = FullCouponHistoryFragment()
-            // The cast relies on addPayload returning the fragment it was given.
-            return addPayload(fragment, payload) as FullCouponHistoryFragment
+            // addPayload returns the fragment it was given, with the payload in its arguments.
+            return fragment.addPayload(payload)
         }
     }
 

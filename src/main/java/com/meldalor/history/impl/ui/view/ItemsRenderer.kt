@@ -59,10 +59,10 @@ internal class ItemsRenderer(
                     FooterWidget_()
                         .id(item.id)
                         .viewObject(item)
-                        .onFooterRollClickListener(fragment.footerViewDelegate::onFooterRollClick)
-                        .onPhoneButtonClickListener(fragment.footerViewDelegate::onPhoneOrEmailButtonClick)
-                        .onEmailButtonClickListener(fragment.footerViewDelegate::onPhoneOrEmailButtonClick)
-                        .onLinkClickListener(fragment.footerViewDelegate::onLinkClickListener)
+                        .onFooterRollClickListener { isExpand: Boolean -> fragment.footerViewDelegate?.onFooterRollClick(isExpand) }
+                        .onPhoneButtonClickListener { url: String -> fragment.footerViewDelegate?.onPhoneOrEmailButtonClick(url) }
+                        .onEmailButtonClickListener { url: String -> fragment.footerViewDelegate?.onPhoneOrEmailButtonClick(url) }
+                        .onLinkClickListener { url: String -> fragment.footerViewDelegate?.onLinkClickListener(url) }
                         .addTo(ec)
             }
         }

@@ -1,5 +1,6 @@
 package com.meldalor.history.impl.ui.viewmodel
 
+import com.meldalor.core.sportbook.api.sponsorlogo.data.SponsorLogo
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 
@@ -92,9 +93,9 @@ class CouponHistoryViewModel @Inject constructor(
         MutableLiveData(
             listOf(
                 SponsorLoadingVO(
-                    sponsorLogo = sponsorLogoProvider.nextLogo,
+                    sponsorLogo = sponsorLogoProvider.nextLogo ?: SponsorLogo.Empty,
                     appVariant = appMetaInfo.appVariant,
-                    favoriteFlagLoaderVO = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO
+                    favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.getNextFlagLoaderVO()
                 )
             )
         )
@@ -137,10 +138,7 @@ class CouponHistoryViewModel @Inject constructor(
                     )
                 }
 
-        subscribeTo(
-            rxFiltersWithBalance,
-            filtersWithBalance
-        )
+        rxFiltersWithBalance.subscribeTo(filtersWithBalance)
 
         // Filters show only for Data and EmptyFilter, so a user whose filter matches nothing can
         // still change it; every other state hides the panel.
@@ -157,10 +155,7 @@ class CouponHistoryViewModel @Inject constructor(
                 }
             }
 
-        subscribeTo(
-            rxFilterState,
-            filterState
-        )
+        rxFilterState.subscribeTo(filterState)
 
         // The coupon list waits until the history state, the onboarding info and the footer state
         // have each emitted at least once; the sponsor loading item set above stays until then.
@@ -172,10 +167,9 @@ class CouponHistoryViewModel @Inject constructor(
                     constraint = OnboardingConstraint(
                         signInConstraint = OnboardingConstraint.SignInConstraint.SignedInOnly,
                         appVersionConstraint = OnboardingConstraint.AppVersionConstraint(
-                            versionCode = 61300,
-                            isHard = false,
+                            featureSemanticVersion = 61300,
                         ),
-                        isSmartRequestShown = couponHistoryUC.isSmartRequestAvailable
+                        isAllowedByConfigConstraint = couponHistoryUC.isSmartRequestAvailable
                     )
                 ),
                 rxFooterState
@@ -184,27 +178,21 @@ class CouponHistoryViewModel @Inject constructor(
 
         // Mapping runs on the computation scheduler because of the observeOn above, not on the
         // main thread.
-        subscribeMapTo(filteredCouponHistory, coupons) { (couponHistoryState, onboardingInfo, footerState) ->
+        filteredCouponHistory.subscribeMapTo(coupons) { (couponHistoryState, onboardingInfo, footerState) ->
             CouponHistoryViewModelUtil.map(
-                couponHistoryState = couponHistoryState,
-                onboardingInfo = onboardingInfo,
+                state = couponHistoryState,
+                createTicketOnboarding = onboardingInfo,
                 sponsorLogoProvider = sponsorLogoProvider,
-                favouriteTeamFlagLoaderProvider = favouriteTeamFlagLoaderProvider,
+                favoriteFlagLoaderProvider = favouriteTeamFlagLoaderProvider,
                 appVariant = appMetaInfo.appVariant,
                 footerState = footerState,
                 appFeatures = appFeatures
             )
         }
 
-        subscribeTo(
-            couponHistoryUC.rxOutgoingUiEvents,
-            historyUcEvents
-        )
+        couponHistoryUC.rxOutgoingUiEvents.subscribeTo(historyUcEvents)
 
-        subscribeTo(
-            couponHistoryUC.rxCreateTicketEvent,
-            createTicketEvent
-        )
+        couponHistoryUC.rxCreateTicketEvent.subscribeTo(createTicketEvent)
 
         // Viewing the screen marks every history coupon as read. Errors are not handled in this
         // chain, and the work is disposed when the view model is cleared.

@@ -11,9 +11,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.solrerix.domain.bonuses.model.FreeBetKind
 import com.solrerix.ui.core.common.ext.getColorAttr
-import com.solrerix.ui.core.common.ext.setGone
-import com.solrerix.ui.core.common.ext.setInvisible
-import com.solrerix.ui.core.common.ext.setVisible
 import com.solrerix.ui.core.common.ext.setText
 import com.solrerix.ui.core.common.vo.IColorVO
 import com.solrerix.ui.core.common.vo.IStringVO
@@ -37,7 +34,7 @@ import com.google.android.material.textview.MaterialTextView
  * Coupon history item widget: shows the coupon header and one
  * [CouponHistoryBetItemWidget] per bet in the attached [LinearLayout]s
  */
-internal class CouponHistoryItemWidget @JvmOverloads constructor(
+class CouponHistoryItemWidget @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -140,50 +137,50 @@ internal class CouponHistoryItemWidget @JvmOverloads constructor(
     private fun showSubscription() {
         val viewObject = viewObject ?: return
         when (viewObject.displayMode) {
-            CouponHistoryItemVO.DisplayMode.WithinTicket -> actionContainer.setGone()
+            CouponHistoryItemVO.DisplayMode.WithinTicket -> actionContainer.visibility = View.GONE
             CouponHistoryItemVO.DisplayMode.Normal -> {
-                actionContainer.setVisible()
-                subscriptionIconIv.setInvisible()
+                actionContainer.visibility = View.VISIBLE
+                subscriptionIconIv.visibility = View.INVISIBLE
                 if (viewObject.isSmartRequestAvailable) {
-                    createTicketIconIv.setVisible()
+                    createTicketIconIv.visibility = View.VISIBLE
                 } else {
-                    createTicketIconIv.setInvisible()
+                    createTicketIconIv.visibility = View.INVISIBLE
                 }
-                subscriptionProgressBar.setInvisible()
+                subscriptionProgressBar.visibility = View.INVISIBLE
                 // While a request is in progress only the progress bar is shown, hiding both icons
                 // so the user cannot toggle twice.
                 when (viewObject.subscription) {
                     is CouponHistorySubscription.InProgress -> {
-                        subscriptionIconIv.setInvisible()
-                        createTicketIconIv.setInvisible()
-                        subscriptionProgressBar.setVisible()
+                        subscriptionIconIv.visibility = View.INVISIBLE
+                        createTicketIconIv.visibility = View.INVISIBLE
+                        subscriptionProgressBar.visibility = View.VISIBLE
                     }
                     is CouponHistorySubscription.SubscriptionUnavailable -> {
-                        subscriptionIconIv.setInvisible()
+                        subscriptionIconIv.visibility = View.INVISIBLE
                         if (viewObject.isSmartRequestAvailable) {
-                            createTicketIconIv.setVisible()
+                            createTicketIconIv.visibility = View.VISIBLE
                         } else {
-                            createTicketIconIv.setInvisible()
+                            createTicketIconIv.visibility = View.INVISIBLE
                         }
                         // With subscription unavailable the whole action area collapses unless a
                         // ticket can be created, removing empty space in the row.
                         if (viewObject.isSmartRequestAvailable) {
-                            actionContainer.setVisible()
+                            actionContainer.visibility = View.VISIBLE
                         } else {
-                            actionContainer.setGone()
+                            actionContainer.visibility = View.GONE
                         }
-                        subscriptionProgressBar.setInvisible()
+                        subscriptionProgressBar.visibility = View.INVISIBLE
                     }
                     is CouponHistorySubscription.Subscribed -> {
-                        subscriptionIconIv.setVisible()
-                        createTicketIconIv.setInvisible()
-                        subscriptionProgressBar.setInvisible()
+                        subscriptionIconIv.visibility = View.VISIBLE
+                        createTicketIconIv.visibility = View.INVISIBLE
+                        subscriptionProgressBar.visibility = View.INVISIBLE
                         subscriptionIconIv.setColorFilter(IColorVO.Attribute(R.attr.color_accent_key_100).get(context))
                     }
                     is CouponHistorySubscription.NotSubscribed -> {
-                        subscriptionIconIv.setVisible()
-                        createTicketIconIv.setInvisible()
-                        subscriptionProgressBar.setInvisible()
+                        subscriptionIconIv.visibility = View.VISIBLE
+                        createTicketIconIv.visibility = View.INVISIBLE
+                        subscriptionProgressBar.visibility = View.INVISIBLE
                         subscriptionIconIv.setColorFilter(context.getColorAttr(R.attr.color_grey_500_100))
                     }
                 }
@@ -219,28 +216,28 @@ internal class CouponHistoryItemWidget @JvmOverloads constructor(
                 )
                 // A sellable coupon that is already sold still hides the sell area.
                 if (vo.state != CouponState.SOLD) {
-                    sellBetLayout.setVisible()
+                    sellBetLayout.visibility = View.VISIBLE
                 } else {
-                    sellBetLayout.setGone()
+                    sellBetLayout.visibility = View.GONE
                 }
             }
             is CouponSaleState.Selling -> {
                 sellBetLayout.showDefaultState(
-                    enabled = false,
-                    context.getString(if (vo.useBettingTermsV2) R.string.history_coupon_selling_2 else R.string.history_coupon_selling_1)
+                    overrideIsEnabled = false,
+                    overrideText = context.getString(if (vo.useBettingTermsV2) R.string.history_coupon_selling_2 else R.string.history_coupon_selling_1)
                 )
                 sellBetLayout.setOnClickListener { }
-                sellBetLayout.setVisible()
+                sellBetLayout.visibility = View.VISIBLE
             }
             is CouponSaleState.SellingTemporaryBlocked -> {
                 sellBetLayout.showDefaultState(
-                    enabled = false,
-                    context.getString(if (vo.useBettingTermsV2) R.string.history_coupon_selling_temporary_stop_2 else R.string.history_coupon_selling_temporary_stop)
+                    overrideIsEnabled = false,
+                    overrideText = context.getString(if (vo.useBettingTermsV2) R.string.history_coupon_selling_temporary_stop_2 else R.string.history_coupon_selling_temporary_stop)
                 )
-                sellBetLayout.setVisible()
+                sellBetLayout.visibility = View.VISIBLE
             }
             is CouponSaleState.NotSellable -> {
-                sellBetLayout.setGone()
+                sellBetLayout.visibility = View.GONE
             }
             null -> Unit
         }
@@ -307,43 +304,43 @@ internal class CouponHistoryItemWidget @JvmOverloads constructor(
         val regTime = viewObject?.regTime
 
         if (regTime == null) {
-            couponBetDateTv.setGone()
-            couponBetTimeTv.setGone()
+            couponBetDateTv.visibility = View.GONE
+            couponBetTimeTv.visibility = View.GONE
         } else {
             val parts = regTime.split(" ")
             val datePart = parts.getOrElse(0) { "" }
             val timePart = parts.getOrElse(1) { "" }
             couponBetDateTv.text = datePart
             couponBetTimeTv.text = timePart
-            couponBetDateTv.setVisible()
-            couponBetTimeTv.setVisible()
+            couponBetDateTv.visibility = View.VISIBLE
+            couponBetTimeTv.visibility = View.VISIBLE
         }
     }
 
     private fun showBetItems(clock: IClock) {
         val viewObject = viewObject ?: return
 
-        fixedBetsContainer.setVisible()
+        fixedBetsContainer.visibility = View.VISIBLE
         showBetItems(fixedBetsContainer, clock, viewObject.fixedBets)
         val expandableBets = viewObject.expandableBets
         // The expand toggle appears only when there are extra bets to reveal.
         if (expandableBets.isNotEmpty()) {
-            expandBetsContainer.setVisible()
+            expandBetsContainer.visibility = View.VISIBLE
         } else {
-            expandBetsContainer.setGone()
+            expandBetsContainer.visibility = View.GONE
         }
 
         // Expanded rows only fill the expandable container when shown, so collapsed rows skip
         // building those widgets. The arrow is rotated 180 degrees to point the other way.
         if (viewObject.isExpanded) {
-            expandableBetsContainer.setVisible()
+            expandableBetsContainer.visibility = View.VISIBLE
             showBetItems(expandableBetsContainer, clock, expandableBets)
             expandBetsCount.setText(IStringVO.Resource(R.string.bets_collapse))
             expandBetsButton.rotation = 180f
             expandBetsButton.setBackgroundResource(R.drawable.bg_frame_rounded_4_f_900_a80)
             expandBetsButton.imageTintList = ColorStateList.valueOf(IColorVO.Attribute(R.attr.color_bg_content_100).get(context))
         } else {
-            expandableBetsContainer.setGone()
+            expandableBetsContainer.visibility = View.GONE
             // Collapsed, the toggle shows how many bets are hidden, e.g. "3" for three expandable
             // bets.
             expandBetsCount.setText(IStringVO.Callback { viewObject.expandableBets.size.toString() })
@@ -414,9 +411,9 @@ internal class CouponHistoryItemWidget @JvmOverloads constructor(
         isBonusAccount: Boolean
     ) {
         if (stakeFormatted == null) {
-            changeWidget.setGone()
+            changeWidget.visibility = View.GONE
         } else {
-            changeWidget.setVisible()
+            changeWidget.visibility = View.VISIBLE
             if (couponOutcome != null && couponOutcomeFormatted != null) {
                 var resultFormatted: IStringVO? = null
                 // Won, returned or sold coupons use the state colour only for a positive outcome.

@@ -31,6 +31,6 @@ class FilterChipWidget @JvmOverloads constructor(
         // Checked chips get a 2dp border, unchecked ones 1dp, converted to pixels for the current
         // density.
         val strokeWidth = if (isChecked) context.dip(2) else context.dip(1)
-        chipStrokeWidth = strokeWidth
+        chipStrokeWidth = strokeWidth.toFloat()
     }
 }

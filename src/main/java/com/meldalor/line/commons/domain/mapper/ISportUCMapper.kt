@@ -6,6 +6,7 @@ import com.meldalor.core.sportbook.api.event.Discipline
 import com.meldalor.core.sportbook.api.event.Section
 import com.meldalor.core.sportbook.api.logo.data.CountryFlag
 import com.meldalor.core.sportbook.commons.specialtablescatalog.data.SportCatalog
+import com.meldalor.line.commons.domain.data.SportData
 import com.meldalor.line.commons.domain.data.SportDiscipline
 import com.meldalor.line.commons.domain.data.SportEvent
 import com.meldalor.line.commons.domain.data.SportTournament
@@ -43,6 +44,18 @@ interface ISportUCMapper {
         disciplines: List<Discipline>,
         favoriteDisciplineIds: Set<Int>,
     ): List<Section.DisciplineSection>
+
+    /**
+     * Disciplines whose events are loaded after a refresh: the previous selection as far as those
+     * disciplines still exist, else the favourite ones that exist, else what the current data has
+     * selected.
+     */
+    fun generateSelectedDisciplineIds(
+        prevSelectedDisciplineIDs: Set<Int>,
+        favoriteDisciplineIDs: Set<Int>,
+        allDisciplines: List<SportDiscipline>,
+        currentSportData: SportData,
+    ): Set<Int>
 
     /**
      * Takes already-mapped disciplines and returns new ones updated with quote states and event

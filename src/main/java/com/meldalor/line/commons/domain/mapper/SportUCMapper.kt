@@ -10,6 +10,7 @@ import com.meldalor.core.sportbook.api.event.QuoteData
 import com.meldalor.core.sportbook.api.event.Section
 import com.meldalor.core.sportbook.api.logo.data.CountryFlag
 import com.meldalor.core.sportbook.commons.specialtablescatalog.data.SportCatalog
+import com.meldalor.line.commons.domain.data.SportData
 import com.meldalor.line.commons.domain.data.SportDiscipline
 import com.meldalor.line.commons.domain.data.SportEvent
 import com.meldalor.line.commons.domain.data.SportTournament
@@ -100,7 +101,7 @@ internal class SportUCMapper @Inject constructor(
                             event.quotesByMarketID,
                             quotesState
                         ),
-                        isSubscribed = eventSubscriptions[event.eventID]?.isSubscribed ?: false
+                        isInFavorite = eventSubscriptions[event.eventID]?.isSubscribed ?: false
                     )
                 })
             })
@@ -116,6 +117,20 @@ internal class SportUCMapper @Inject constructor(
     /**
      * Market keys and quote order are kept; only each quote's state fields are replaced.
      */
+    override fun generateSelectedDisciplineIds(
+        prevSelectedDisciplineIDs: Set<Int>,
+        favoriteDisciplineIDs: Set<Int>,
+        allDisciplines: List<SportDiscipline>,
+        currentSportData: SportData,
+    ): Set<Int> {
+        val availableIds = allDisciplines.map { it.disciplineID }.toSet()
+        val keptIds = prevSelectedDisciplineIDs intersect availableIds
+        if (keptIds.isNotEmpty()) return keptIds
+        val favoriteIds = favoriteDisciplineIDs intersect availableIds
+        if (favoriteIds.isNotEmpty()) return favoriteIds
+        return currentSportData.selectedDisciplineIds intersect availableIds
+    }
+
     private fun updateQuoteDatas(
         id: Int,
         quotesByMarket: Map<Int, List<QuoteData>>,

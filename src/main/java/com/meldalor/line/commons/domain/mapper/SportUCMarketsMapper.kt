@@ -104,7 +104,7 @@ class SportUCMarketsMapper @Inject constructor(
                 Market(
                     id = "${table.tableID}_${tournamentID}_$key".hashCode(),
                     name = key,
-                    marketHeaders = marketInfos.map { MarketHeader(shortName = it.marketHeader, quoteIDs = setOf(it.quoteID)) },
+                    marketHeaders = marketInfos.map { MarketHeader(shortName = it.marketHeader, fullName = null, quoteIDs = setOf(it.quoteID)) },
                     quotesInfo = listOf(
                         QuotesInfo(
                             title = quotesInfos
@@ -113,7 +113,8 @@ class SportUCMarketsMapper @Inject constructor(
                             quotes = marketInfos
                                 .flatMap { mi -> quotesInfos.flatMap { it.quotes }.filter { it.quoteID == mi.quoteID } }
                         )
-                    )
+                    ),
+                    sortOrder = null
                 )
             }
     }

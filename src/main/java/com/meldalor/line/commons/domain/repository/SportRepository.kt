@@ -77,9 +77,9 @@ class SportRepository @Inject constructor(
                                 val key = it.key
                                 // Null team ids are dropped here, but a null region id is still
                                 // looked up, as the string "null" produced by toString.
-                                if (key == null) null else key to flagsRepository.getFlagByRegionId(
+                                if (key == null) null else flagsRepository.getFlagByRegionId(
                                     it.value.toString()
-                                )
+                                )?.let { flag -> key to flag }
                             }
                             .toMap()
                     },
@@ -159,6 +159,7 @@ class SportRepository @Inject constructor(
 
                         teams_startIndex_logos
                             .plus(teams_finishIndex_logos)
+                            .mapNotNull { (id, flag) -> flag?.let { id to it } }
                             .toMap()
                     },
                     BiFunction { a: Resource<Map<Int, TeamLogo>>, b: Map<Int, CountryFlag> ->
@@ -237,8 +238,8 @@ class SportRepository @Inject constructor(
                 mapper.mapSmartFilterEvents(
                     sportEventsResponse,
                     teamLogosResource.dataOrNull ?: emptyMap(),
-                    sportLogos,
-                    eventsParticipantsLogos,
+                    sportLogos.mapNotNull { (id, flag) -> flag?.let { id to it } }.toMap(),
+                    eventsParticipantsLogos.mapNotNull { (id, flag) -> flag?.let { id to it } }.toMap(),
                     lineType
                 ).asFallibleInstance()
             }

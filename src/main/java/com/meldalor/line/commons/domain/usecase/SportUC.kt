@@ -151,7 +151,7 @@ class SportUC @Inject constructor(
                 .rxFavoriteDisciplines
                 .distinctUntilChanged()
                 .map { favoriteDisciplineIds ->
-                    val sportSectionsResult = mappedEventsResult.first()
+                    val sportSectionsResult = mappedEventsResult.first
                     // This is re-run whenever favourite disciplines change. distinctUntilChanged
                     // above keeps identical sets from rebuilding the sections.
                     when (sportSectionsResult) {
@@ -231,7 +231,7 @@ class SportUC @Inject constructor(
         return Observables
             .combineLatest(
                 favoriteDisciplinesUC.rxFavoriteDisciplines,
-                favoriteSettingsRepository.rxViewEventMode
+                favoriteSettingsRepository.getRxViewEventMode()
             )
             .firstOrError()
             .flatMapCompletable { (favoriteDisciplineIds, viewMode) ->
@@ -366,6 +366,21 @@ class SportUC @Inject constructor(
         // The disciplines request must finish first, because its tournaments decide which
         // tournament ids to load events for.
         return sportRepository.getDisciplines(lang, lineType)
+            .flatMapInstance { disciplines ->
+                // The tournaments of all disciplines come with the market ids they are sorted by;
+                // together with the disciplines they make the line's sport data.
+                sportRepository.getTournaments(lang, lineType, disciplines.map { it.disciplineID }.toSet(), filter)
+                    .flatMapInstance { tournamentsData ->
+                        Single.just(
+                            SportData.Default.copy(
+                                disciplines = disciplines,
+                                tournaments = tournamentsData.tournaments,
+                                sortedMarketIDs = tournamentsData.sortedMarketIDs,
+                                lineType = lineType
+                            ).asFallibleInstance()
+                        )
+                    }
+            }
             .flatMapInstance { sportData ->
                 val newSelectedDisciplineIds = mapper.generateSelectedDisciplineIds(
                     // set from previous data
@@ -449,7 +464,7 @@ class SportUC @Inject constructor(
                 events
                     .firstOrNull { it.tournamentID == tournamentId }
                     ?.let { sportEvent ->
-                        tournamentId to flagsRepository.getFlagByRegionId(sportEvent.regionId.toString())
+                        flagsRepository.getFlagByRegionId(sportEvent.regionId.toString())?.let { tournamentId to it }
                     }
             }.toMap()
     }

@@ -107,7 +107,7 @@ internal class WebLotteryViewModel @Inject constructor(
      */
     override fun createFullUrlFromRelative(relativeUrl: String?) : UrlData? {
         return relativeUrl?.let {
-            urlFormatter.format(baseUrl = appFeatures.staticUrl, relativePath = it)
+            urlFormatter.format(baseUrl = appFeatures.staticUrl, relativeUrl = it)
         }
     }
 

@@ -26,6 +26,7 @@ class BiometricVMDelegate @Inject constructor() : IBiometricVMDelegate {
             is BiometricPromptResult.PermanentLockout -> {
                 biometricEvent.postValue(BiometricLockEvent.BiometricPermanentLockout)
             }
+            is BiometricPromptResult.UnknownError -> Unit
         }
     }
 }

@@ -49,7 +49,7 @@ import kotlin.reflect.KClass
 
 @AndroidEntryPoint
 class PinSettingsFragment :
-    BaseFragment<IPinSettingsViewModel>() {
+    Hilt_PinSettingsFragment() {
 
     companion object {
         /**
@@ -157,9 +157,9 @@ class PinSettingsFragment :
 
     private fun initRestrictionWidget() {
         restrictionAgent.setup(
-            restrictionLimitsHandler = LimitationsUtil::restrictionLimitsHandler,
-            domain = router,
-            screenRole = ScreenRole.Modal(),
+            restrictionPredicate = LimitationsUtil::isLimitationShownInBottomSticky,
+            router = router,
+            role = ScreenRole.Modal(),
         )
         restrictionAgent.setupRestrictionWidget(
             restrictionWidget = restrictionWidget,
@@ -228,10 +228,10 @@ class PinSettingsFragment :
                 // here; a null selection would throw.
                 viewModel.setPinTimeout(creator?.selectedPayload!!)
             }
-            setBottomIndent(ISizeVO.Dip(8))
+            bottomIndent = ISizeVO.Dip(8)
         }.build()
         creator = SingleSelectContentCreator(
-            config = config,
+            contentConfig = config,
             items = listOf(
                 SingleSelectContentCreator.Item(
                     title = IStringVO.Resource(R.string.pin_settings_time_out_status_immediately),
@@ -254,7 +254,7 @@ class PinSettingsFragment :
                     payload = PinTimeout.TEN_MINUTES,
                 ),
             ),
-            startPayload = timeout,
+            selected = timeout,
         )
 
         router.obtainDialog(creator).also {
@@ -266,8 +266,8 @@ class PinSettingsFragment :
 
     private fun acceptState(biometricState: BiometricState) {
         biometricSwitch.apply {
-            title = biometricState.title
-            subtitle = biometricState.description
+            setTitle(biometricState.title)
+            setSubtitle(biometricState.description)
             isChecked = biometricState.isChecked
             isEnabled = biometricState.isEnabled
             // The listener is attached only when the switch is checked or enabled, so a switch

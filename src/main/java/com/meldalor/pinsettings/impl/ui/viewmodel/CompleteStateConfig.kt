@@ -8,13 +8,13 @@ import com.meldalor.pinsettings.impl.ui.viewmodel.PinCodeSetupViewModel.Internal
 /**
  * Builder scoped to the Complete state.
  */
-private typealias StateDefinitionBuilder =
+private typealias CompleteStateDefinitionBuilder =
     StateMachine.GraphBuilder<InternalState, InternalEvent, PinCodeSetupEvent>.StateDefinitionBuilder<InternalState.Complete>
 
 // Final state: no transitions leave it.
-internal object CompleteStateConfig : (StateDefinitionBuilder) -> Unit {
+internal object CompleteStateConfig : (CompleteStateDefinitionBuilder) -> Unit {
 
     // With no handlers defined, every event reaching this state is left unhandled.
-    override fun invoke(builder: StateDefinitionBuilder) {
+    override fun invoke(builder: CompleteStateDefinitionBuilder) {
     }
 }

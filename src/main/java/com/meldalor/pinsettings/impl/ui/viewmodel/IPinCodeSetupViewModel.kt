@@ -12,7 +12,7 @@ import com.meldalor.pinsettings.commons.ui.state.PinCodeSetupState
 interface IPinCodeSetupViewModel : IBasePinCodeViewModel {
     val state: LiveData<PinCodeSetupState>
     val event: LiveData<PinCodeSetupEvent>
-    fun initializeWithPayload(payload: PinCodeSetupPayload)
+    fun initializeWithPayload(payload: PinCodeSetupPayload?)
 
     fun signOut()
 }

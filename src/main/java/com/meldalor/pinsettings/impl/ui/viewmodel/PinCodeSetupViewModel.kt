@@ -28,7 +28,7 @@ internal class PinCodeSetupViewModel @Inject constructor(
 ) : BasePinCodeViewModel(schedulerProvider, scopesProvider, pinCodeProvider, sessionRestrictionUC),
     IPinCodeSetupViewModel {
 
-    private sealed class InternalState {
+    internal sealed class InternalState {
         object Dormant : InternalState()
         object VerifyingCurrentPin : InternalState()
         object WaitingForCurrentPin : InternalState()
@@ -38,7 +38,7 @@ internal class PinCodeSetupViewModel @Inject constructor(
         object Complete : InternalState()
     }
 
-    private sealed class InternalEvent {
+    internal sealed class InternalEvent {
         class Initialize(val initialState: InternalState) : InternalEvent()
         class PinEntered(val pinValue: String) : InternalEvent()
         class CurrentPinVerificationComplete(val isPinCorrect: Boolean) : InternalEvent()

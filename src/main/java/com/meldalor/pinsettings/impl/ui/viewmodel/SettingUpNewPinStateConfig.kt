@@ -5,12 +5,12 @@ import com.meldalor.pinsettings.commons.ui.event.PinCodeSetupEvent
 import com.meldalor.pinsettings.impl.ui.viewmodel.PinCodeSetupViewModel.InternalEvent
 import com.meldalor.pinsettings.impl.ui.viewmodel.PinCodeSetupViewModel.InternalState
 
-private typealias StateDefinitionBuilder =
+private typealias SettingUpNewPinStateDefinitionBuilder =
     StateMachine.GraphBuilder<InternalState, InternalEvent, PinCodeSetupEvent>.StateDefinitionBuilder<InternalState.SettingUpNewPin>
 
-internal class SettingUpNewPinStateConfig(private val viewModel: PinCodeSetupViewModel) : (StateDefinitionBuilder) -> Unit {
+internal class SettingUpNewPinStateConfig(private val viewModel: PinCodeSetupViewModel) : (SettingUpNewPinStateDefinitionBuilder) -> Unit {
 
-    override fun invoke(builder: StateDefinitionBuilder) {
+    override fun invoke(builder: SettingUpNewPinStateDefinitionBuilder) {
         // NewPinSetUp is the only event this state reacts to.
         builder.on(StateMachine.Matcher.any(InternalEvent.NewPinSetUp::class.java)) {
             // The handler receives the state definition as receiver to pick the next state.

@@ -9,12 +9,12 @@ import com.meldalor.pinsettings.impl.ui.viewmodel.PinCodeSetupViewModel.Internal
  * Builder scoped to the VerifyingCurrentPin state, so handlers here only run while the machine is
  * in that state.
  */
-private typealias StateDefinitionBuilder =
+private typealias VerifyingCurrentPinStateDefinitionBuilder =
     StateMachine.GraphBuilder<InternalState, InternalEvent, PinCodeSetupEvent>.StateDefinitionBuilder<InternalState.VerifyingCurrentPin>
 
-internal class VerifyingCurrentPinStateConfig(private val viewModel: PinCodeSetupViewModel) : (StateDefinitionBuilder) -> Unit {
+internal class VerifyingCurrentPinStateConfig(private val viewModel: PinCodeSetupViewModel) : (VerifyingCurrentPinStateDefinitionBuilder) -> Unit {
 
-    override fun invoke(builder: StateDefinitionBuilder) {
+    override fun invoke(builder: VerifyingCurrentPinStateDefinitionBuilder) {
         // Only CurrentPinVerificationComplete is handled here; any other event in this state gets
         // no handler from this config.
         builder.on(StateMachine.Matcher.any(InternalEvent.CurrentPinVerificationComplete::class.java)) {

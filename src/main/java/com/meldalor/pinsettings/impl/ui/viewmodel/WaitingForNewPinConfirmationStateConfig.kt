@@ -6,12 +6,12 @@ import com.meldalor.pinsettings.commons.ui.state.PinCodeSetupState
 import com.meldalor.pinsettings.impl.ui.viewmodel.PinCodeSetupViewModel.InternalEvent
 import com.meldalor.pinsettings.impl.ui.viewmodel.PinCodeSetupViewModel.InternalState
 
-private typealias StateDefinitionBuilder =
+private typealias WaitingForNewPinConfirmationStateDefinitionBuilder =
     StateMachine.GraphBuilder<InternalState, InternalEvent, PinCodeSetupEvent>.StateDefinitionBuilder<InternalState.WaitingForNewPinConfirmation>
 
-internal class WaitingForNewPinConfirmationStateConfig(private val viewModel: PinCodeSetupViewModel) : (StateDefinitionBuilder) -> Unit {
+internal class WaitingForNewPinConfirmationStateConfig(private val viewModel: PinCodeSetupViewModel) : (WaitingForNewPinConfirmationStateDefinitionBuilder) -> Unit {
 
-    override fun invoke(builder: StateDefinitionBuilder) {
+    override fun invoke(builder: WaitingForNewPinConfirmationStateDefinitionBuilder) {
         builder.apply {
             // In this state, PinEntered is the repeat entry that must match the new PIN.
             on(StateMachine.Matcher.any(InternalEvent.PinEntered::class.java)) {

@@ -6,12 +6,12 @@ import com.meldalor.pinsettings.commons.ui.state.PinCodeSetupState
 import com.meldalor.pinsettings.impl.ui.viewmodel.PinCodeSetupViewModel.InternalEvent
 import com.meldalor.pinsettings.impl.ui.viewmodel.PinCodeSetupViewModel.InternalState
 
-private typealias StateDefinitionBuilder =
+private typealias WaitingForNewPinStateDefinitionBuilder =
     StateMachine.GraphBuilder<InternalState, InternalEvent, PinCodeSetupEvent>.StateDefinitionBuilder<InternalState.WaitingForNewPin>
 
-internal class WaitingForNewPinStateConfig(private val viewModel: PinCodeSetupViewModel) : (StateDefinitionBuilder) -> Unit {
+internal class WaitingForNewPinStateConfig(private val viewModel: PinCodeSetupViewModel) : (WaitingForNewPinStateDefinitionBuilder) -> Unit {
 
-    override fun invoke(builder: StateDefinitionBuilder) {
+    override fun invoke(builder: WaitingForNewPinStateDefinitionBuilder) {
         builder.apply {
             // Each PinEntered event in this state is treated as the first entry of the new PIN.
             on(StateMachine.Matcher.any(InternalEvent.PinEntered::class.java)) {

@@ -75,7 +75,7 @@ class ProcessDataRepository @Inject constructor(
     override fun getCpsSuperRegistrationProcessState(registrationProcessId: String) =
         processStateDataSource.getCpsSuperRegistrationProcessState(registrationProcessId)
             .map { processState ->
-                if (processState.isSuccess) {
+                if (processState.isSuccess()) {
                     processState.additional?.let { additional ->
                         additional.superIdentProcessId ?: additional.verificationQIWIProcessId ?: additional.verificationBKFProcessId
                     }.toOptional()

@@ -144,8 +144,8 @@ class ProcessWebFragment : Hilt_ProcessWebFragment() {
     override val drawerMenuItemPolicy: MutableLiveData<out DrawerMenuItemPolicy> =
         MutableLiveData<DrawerMenuItemPolicy>(DrawerMenuItemPolicy.Reset)
 
-    override val headerTopMargin: Int
-        get() = -requireContext().getStatusBarHeight()
+    override fun getHeaderTopMargin(): Int =
+        -requireContext().getStatusBarHeight()
 
     override fun toolbarParams(): ToolbarParams? {
         return when (payload.process) {
@@ -234,7 +234,7 @@ class ProcessWebFragment : Hilt_ProcessWebFragment() {
         super.onDestroy()
     }
 
-    private fun shouldOverrideUrlLoading(uri: Uri?): Boolean {
+    internal fun shouldOverrideUrlLoading(uri: Uri?): Boolean {
         return when (uri?.scheme) {
             "tg" -> {
                 Timber.d("$logTag shouldOverrideUrlLoading uri=$uri -> Intent.ACTION_VIEW")
@@ -329,14 +329,14 @@ class ProcessWebFragment : Hilt_ProcessWebFragment() {
 
     private fun showError(errorWithRedirect: ErrorWithRedirect) {
         router.obtainDialog(
-            content = SimpleMessageContentCreator(
+            dialogCreator = SimpleMessageContentCreator(
                 message = IStringVO.Plain(
                     errorWithRedirect
                         .errorData
                         .getUiDescription(requireContext())
                 ),
                 config = DialogContentConfig.Builder().apply {
-                    title = vo = IStringVO.Resource(R.string.err)
+                    title = IStringVO.Resource(R.string.err)
 
                     addSimpleDismissButton(
                         text = IStringVO.Resource(R.string.general_close)
@@ -537,7 +537,7 @@ class ProcessWebFragment : Hilt_ProcessWebFragment() {
                                     R.string
                                         .process_web_dialog_action_camera
                                 ),
-                                doOnPerformAction = {
+                                onClick = {
                                     showCameraCapture(filePathCallback)
                                 }
                             )
@@ -546,7 +546,7 @@ class ProcessWebFragment : Hilt_ProcessWebFragment() {
                                     R.string
                                         .process_web_dialog_action_gallery
                                 ),
-                                doOnPerformAction = {
+                                onClick = {
                                     showFileChooser(filePathCallback, fileChooserParams)
                                 }
                             )

@@ -17,7 +17,7 @@ import javax.inject.Inject
  * Shows each subscription error from the LiveData as a simple dialog with an error title and a
  * dismiss button.
  */
-internal class EventSubscriptionErrorNotificationViewDelegate @Inject constructor(
+class EventSubscriptionErrorNotificationViewDelegate @Inject constructor(
     private val router: IRouter
 ) : IEventSubscriptionErrorNotificationViewDelegate {
 

@@ -16,7 +16,7 @@ import javax.inject.Inject
 /**
  * Turns subscription-type events from the use case into notifications for the UI.
  */
-internal class EventSubscriptionNotificationVMDelegate @Inject constructor(
+class EventSubscriptionNotificationVMDelegate @Inject constructor(
     eventSubscriptionUC: IEventSubscriptionUC,
     schedulerProvider: ISchedulerProvider,
     scopesProvider: IScopesProvider

@@ -18,7 +18,7 @@ import javax.inject.Inject
 /**
  * Shows subscription notifications as a bottom bar that can lead to the Favorites page of My Bets.
  */
-internal class EventSubscriptionNotificationViewDelegate @Inject constructor(
+class EventSubscriptionNotificationViewDelegate @Inject constructor(
     private val router: IRouter
 ) : IEventSubscriptionNotificationViewDelegate {
 

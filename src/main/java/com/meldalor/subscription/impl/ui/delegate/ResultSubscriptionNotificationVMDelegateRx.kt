@@ -18,7 +18,7 @@ import javax.inject.Inject
  * Turns result subscriptions from the coupon use case into UI notifications, using app features to
  * build them.
  */
-internal class ResultSubscriptionNotificationVMDelegateRx @Inject constructor(
+class ResultSubscriptionNotificationVMDelegateRx @Inject constructor(
     couponSubscriptionUC: ICouponSubscriptionUC,
     schedulerProvider: ISchedulerProvider,
     scopesProvider: IScopesProvider,

@@ -42,8 +42,8 @@ abstract class EventSubscriptionEventEpoxyModel : EpoxyModelWithHolder<EventSubs
      */
     override fun bind(holder: Holder) {
         holder.widget.run {
-            setOnWidgetClickListener(onClickListener)
-            setOnSubscriptionClickListener(onSubscriptionClickListener)
+            onWidgetClickListener = onClickListener
+            onSubscriptionClickListener = this@EventSubscriptionEventEpoxyModel.onSubscriptionClickListener
             init(clock)
             acceptState(viewObject, onAnimationEndCallback)
         }

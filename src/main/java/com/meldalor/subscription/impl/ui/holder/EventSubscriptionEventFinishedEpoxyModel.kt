@@ -30,7 +30,7 @@ abstract class EventSubscriptionEventFinishedEpoxyModel : EpoxyModelWithHolder<E
      */
     override fun bind(holder: Holder) {
         holder.widget.run {
-            setOnRemoveClickListener(onRemoveClickListener)
+            onRemoveClickListener = this@EventSubscriptionEventFinishedEpoxyModel.onRemoveClickListener
             acceptState(viewObject)
         }
     }

@@ -89,10 +89,7 @@ class EventSubscriptionFragment : Hilt_EventSubscriptionFragment(), IUnauthorize
 
     internal lateinit var footerViewDelegate: IFooterViewDelegate
 
-    private val isCanShowUnauthorizedControls: Boolean = true
-    override val isCanShowUnauthorizedControls: Boolean get() {
-        return isCanShowUnauthorizedControls
-    }
+    override val isCanShowUnauthorizedControls: Boolean = true
 
     override val viewModelClass: KClass<out ViewModel>
         get() = EventSubscriptionViewModel::class
@@ -152,7 +149,7 @@ class EventSubscriptionFragment : Hilt_EventSubscriptionFragment(), IUnauthorize
             requireContext().dip(80),
             view as ViewGroup
         ).apply {
-            setControlsVisibility(isCanShowUnauthorizedControls())
+            setControlsVisibility(isCanShowUnauthorizedControls)
         }
         // The null arguments mean no widget or handler is supplied in those slots. The overlay
         // controller is created only when the host activity exposes an overlay container.

@@ -12,7 +12,7 @@ import retrofit2.HttpException
  * Turns one coupon-result poll into a single terminal event on the bet placer's emitter, or hands
  * the response (or null) back to handleDelay for another attempt.
  */
-class ResultObserver(private val betPlacer: SuperexpressDataSource.BetPlacer) : SingleObserver<CouponResultResponse> {
+internal class ResultObserver(private val betPlacer: SuperexpressDataSource.BetPlacer) : SingleObserver<CouponResultResponse> {
 
     override fun onSubscribe(d: Disposable) {
     }

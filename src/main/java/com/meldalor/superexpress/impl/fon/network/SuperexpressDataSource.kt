@@ -103,7 +103,7 @@ class SuperexpressDataSource @Inject constructor(
     ) {
         private val requestIdObserver = object : SingleObserver<CouponRegistrationIdResponse> {
             override fun onSuccess(response: CouponRegistrationIdResponse) {
-                if (response.isSuccess) {
+                if (response.isSuccess()) {
                     requestId = response.requestId
                     emitter.onNext(BetPlaceMessage.regIdReceived(requestId))
                     val request = SuperexpressCouponRegistrationRequest(
@@ -146,7 +146,7 @@ class SuperexpressDataSource @Inject constructor(
                 // A zero betDelay means the server decided the bet at once; any other value moves
                 // to delayed polling of the result endpoint.
                 if (response.betDelay == 0L) {
-                    if (response.isSuccess) {
+                    if (response.isSuccess()) {
                         // A successful response is assumed to carry a coupon; a null coupon here
                         // throws inside the observer instead of reaching the emitter.
                         with(response.coupon!!) {
@@ -173,7 +173,7 @@ class SuperexpressDataSource @Inject constructor(
 
             override fun onSuccess(response: CouponResultResponse) {
                 if (response.betDelay == 0L) {
-                    if (response.isSuccess) {
+                    if (response.isSuccess()) {
                         with(response.coupon!!) {
                             emitter.onNext(BetPlaceMessage.success(this, clientSaldo, bonusAccountClientSaldo, regId))
                         }
@@ -228,7 +228,7 @@ class SuperexpressDataSource @Inject constructor(
         }
 
         // Waits for the server-requested delay (one second if the result response gives none), then polls the result
-        fun handleDelay(response: BaseResponse, maxAttempts: Int?) {
+        fun handleDelay(response: BaseResponse?, maxAttempts: Int?) {
             val MIN_BET_DELAY = TimeUnit.SECONDS.toMillis(1)
             var betDelay: Long = MIN_BET_DELAY
             // A registration response's betDelay is used as is, while a result response keeps the

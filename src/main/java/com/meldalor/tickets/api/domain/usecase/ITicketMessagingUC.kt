@@ -14,7 +14,7 @@ interface ITicketMessagingUC {
   /**
    * Emits the whole current attachment set on each change, not single additions.
    */
-  fun getRxAttachments(): Observable<out Set<File>>
+  val rxAttachments: Observable<out Set<File>>
   /***
    * For manual saving of the draft.
    * Обычно метод не должен вызываться вручную.
@@ -24,7 +24,7 @@ interface ITicketMessagingUC {
    * Existing messages are passed in so the use case can pick up the draft state.
    */
   fun notifyOnMessagesRetrieved(messages: List<TicketMessage>)
-  fun getRxMessage(): Observable<String>
+  val rxMessage: Observable<String>
   fun updateInputMessage(message: String)
   /**
    * Sends the current input text together with the attachments held here.

@@ -25,7 +25,7 @@ import com.meldalor.tickets.commons.network.dto.UnreadTicketIdsDTO
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 
-internal class TicketsMapperDtoToDomain(
+class TicketsMapperDtoToDomain(
     private val rtParser: IRTParser,
     private val appMetaInfo: IAppMetaInfo
 ) {
@@ -254,9 +254,9 @@ internal class TicketsMapperDtoToDomain(
         return MessageDocument(
             id = dto.documentId,
             messageId = dto.messageId,
-            createTime = dto.createTime,
-            sent = true,
-            fileName = dto.documentName
+            createdMillis = dto.createTime,
+            isFromClient = true,
+            documentName = dto.documentName
         )
     }
 

@@ -43,7 +43,7 @@ class TicketsRepository @Inject constructor(
      * This single parser configuration is shared by every DTO-to-domain mapping this repository
      * performs.
      */
-    private val dtoToDomain = TicketsMapperDtoToDomain(
+    val dtoToDomain = TicketsMapperDtoToDomain(
         RTParser(
             RTConfig.DivTreatment.DiscardStrategy.KEEP_ALL,
             true
@@ -59,7 +59,7 @@ class TicketsRepository @Inject constructor(
      */
     private var lastKnownUnreadTicketIdsDto: UnreadTicketIdsDTO? = null
 
-    private fun getUnreadTicketIdDto(returnLastKnownValueOnFail: Boolean): Single<FallibleInstance<UnreadTicketIdsDTO>> =
+    fun getUnreadTicketIdDto(returnLastKnownValueOnFail: Boolean): Single<FallibleInstance<UnreadTicketIdsDTO>> =
         ticketsDataSource.getUnreadTicketIdList()
             .doOnSuccess {
                 // Only successful responses update the remembered value, so an error never erases

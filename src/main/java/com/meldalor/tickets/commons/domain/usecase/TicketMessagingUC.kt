@@ -16,7 +16,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import java.io.File
 
-internal class TicketMessagingUC @AssistedInject constructor(
+class TicketMessagingUC @AssistedInject constructor(
     private val ticketsRepository: ITicketsRepository,
     @Assisted private val ticketId: String
 ) : ITicketMessagingUC {

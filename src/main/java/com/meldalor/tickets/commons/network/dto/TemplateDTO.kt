@@ -17,7 +17,7 @@ class TemplateDTO(
     class Field(
         val fieldId: String,
         val caption: String,
-        val description: String?,
+        val description: String,
         val valueKind: String,
         val isOptional: Boolean,
     )

@@ -71,12 +71,12 @@ class TicketTemplatesVMDelegate @Inject constructor(
     savedStateHandle: SavedStateHandle,
     schedulerProvider: ISchedulerProvider,
     scopesProvider: IScopesProvider,
-    private val ticketsRepository: ITicketsRepository,
+    val ticketsRepository: ITicketsRepository,
     private val ticketTemplateGroupMapper: ITicketTemplateGroupMapper,
-    private val ticketTemplateMapper: ITicketTemplateMapper,
+    val ticketTemplateMapper: ITicketTemplateMapper,
     private val betHistoryItemMapper: CouponInfoToBetHistoryVoMapper,
     private val historyRepository: IHistoryRepositoryRx,
-    private val appMetaInfo: IAppMetaInfo,
+    val appMetaInfo: IAppMetaInfo,
     private val dateFormatFactory: IDateFormatFactory,
     currencyFormatter: ICurrencyFormatter,
     private val runtimeData: RuntimeData,
@@ -86,7 +86,7 @@ class TicketTemplatesVMDelegate @Inject constructor(
     appFeatures: IAppFeatures
 ) : BaseVMDelegate(schedulerProvider, scopesProvider), ITicketTemplatesVMDelegate, IFooterVMDelegate by footerVMDelegate {
 
-    private val payload = savedStateHandle.get<TicketTemplatesPayload.Normal>("payload")
+    val payload = savedStateHandle.get<TicketTemplatesPayload.Normal>("payload")
         ?: throw UninitializedPropertyAccessException("${TicketTemplatesPayload.Normal::class.java.canonicalName} missing")
 
     /**
@@ -118,8 +118,8 @@ class TicketTemplatesVMDelegate @Inject constructor(
     private val rxDraftId: BehaviorRelay<Optional<String>> = BehaviorRelay.create()
     private val rxBetItemInfo: BehaviorRelay<Optional<BetItemInfo>> = BehaviorRelay.create()
     private val rxCurrentItemPath: BehaviorRelay<MutableList<String>> = BehaviorRelay.createDefault(LinkedList())
-    private val rxTextFieldValues: BehaviorRelay<MutableMap<String, String>> = BehaviorRelay.createDefault(HashMap())
-    private val rxDescriptionText: BehaviorRelay<String> = BehaviorRelay.createDefault("")
+    val rxTextFieldValues: BehaviorRelay<MutableMap<String, String>> = BehaviorRelay.createDefault(HashMap())
+    val rxDescriptionText: BehaviorRelay<String> = BehaviorRelay.createDefault("")
     private val rxAttachedFiles: BehaviorRelay<MutableList<File>> = BehaviorRelay.createDefault(LinkedList())
     private val rxSelectorFieldValues: BehaviorRelay<MutableMap<String, Any>> = BehaviorRelay.createDefault(HashMap())
 
@@ -129,7 +129,7 @@ class TicketTemplatesVMDelegate @Inject constructor(
     private var currentTemplate: TemplateItem.Template? = null
     private var hasNonEmptyTemplatesList: Boolean = false
 
-    private data class TemplateItemsInfo(
+    data class TemplateItemsInfo(
         val draftId: String?,
         val allTemplateItems: List<TemplateItem>,
         val currentTemplateItem: TemplateItem?,
@@ -189,7 +189,7 @@ class TicketTemplatesVMDelegate @Inject constructor(
                                 BetItemInfo.BetHistoryItem(betHistoryItemMapper.map(it, true))
                             } else {
                                 BetItemInfo.CouponItem(
-                                    fieldValueMapperDomainToUi.mapCouponHistoryItem(couponItem = it)
+                                    fieldValueMapperDomainToUi.mapCouponHistoryItem(extendedCouponInfo = it)
                                 )
                             }
                         }
@@ -400,7 +400,7 @@ class TicketTemplatesVMDelegate @Inject constructor(
                             .map {
                                 asFallibleInstance(
                                     buildList {
-                                        addAll(ticketTemplateGroupMapper.mapTemplates(items = item.children))
+                                        addAll(ticketTemplateGroupMapper.mapTemplates(templateItems = item.children))
 
                                         if (isNotEmpty()) {
                                             addAll(createFooter(it))
@@ -447,7 +447,7 @@ class TicketTemplatesVMDelegate @Inject constructor(
                             .map {
                                 asFallibleInstance(
                                     buildList {
-                                        addAll(ticketTemplateGroupMapper.mapTemplates(items = currentTemplateItemsInfo.allTemplateItems))
+                                        addAll(ticketTemplateGroupMapper.mapTemplates(templateItems = currentTemplateItemsInfo.allTemplateItems))
 
                                         if (isNotEmpty()) {
                                             addAll(createFooter(it))
@@ -1024,7 +1024,7 @@ class TicketTemplatesVMDelegate @Inject constructor(
                             } else {
                                 TemplateFieldVO.Bet.SelectedValue.CouponHistoryItem(
                                     marker = betItemInfo.marker,
-                                    item = fieldValueMapperDomainToUi.mapCouponHistoryItem(couponItem = betItemInfo)
+                                    item = fieldValueMapperDomainToUi.mapCouponHistoryItem(extendedCouponInfo = betItemInfo)
                                 )
                             }
                         )
@@ -1284,7 +1284,7 @@ class TicketTemplatesVMDelegate @Inject constructor(
                             ticketsRepository
                                 .updateTicket(
                                     ticketId = draftId,
-                                    templateName = template.caption,
+                                    caption = template.caption,
                                     description = data.description,
                                     fields = data.fields,
                                     attachedFiles = data.attachedFiles
@@ -1331,7 +1331,7 @@ class TicketTemplatesVMDelegate @Inject constructor(
                             ticketsRepository
                                 .updateTicket(
                                     ticketId = it,
-                                    templateName = template.caption,
+                                    caption = template.caption,
                                     description = data.description,
                                     fields = data.fields,
                                     attachedFiles = data.attachedFiles
@@ -1339,7 +1339,7 @@ class TicketTemplatesVMDelegate @Inject constructor(
                         }
                         ?: ticketsRepository
                             .createTicket(
-                                template = template.name,
+                                caption = template.name,
                                 templateName = template.caption,
                                 description = data.description,
                                 fields = data.fields,
@@ -1498,7 +1498,7 @@ class TicketTemplatesVMDelegate @Inject constructor(
         )
     }
 
-    private fun createFooter(footerState: FooterState): List<IViewObject> {
+    fun createFooter(footerState: FooterState): List<IViewObject> {
         return when (footerState) {
             is FooterState.Disabled -> emptyList()
             is FooterState.Enabled -> footerState.toVoWithTopAndBottomDivider()

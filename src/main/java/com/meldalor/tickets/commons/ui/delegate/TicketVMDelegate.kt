@@ -78,7 +78,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @Suppress("EXPERIMENTAL_API_USAGE")
-internal class TicketVMDelegate @Inject constructor(
+class TicketVMDelegate @Inject constructor(
     savedStateHandle: SavedStateHandle,
     schedulerProvider: ISchedulerProvider,
     scopesProvider: IScopesProvider,
@@ -204,7 +204,7 @@ internal class TicketVMDelegate @Inject constructor(
                                     fullTicket = fullTicket.instance,
                                     expandedCouponIds = expandedCouponIds,
                                     betTypes = betType,
-                                    isSubscriptionAvailable = isSubscriptionAvailable
+                                    isFullSubscriptionAvailable = isSubscriptionAvailable
                                 ),
                                 messages = fullTicket.instance.messages,
                                 documents = fullTicket.instance.documents,
@@ -227,7 +227,7 @@ internal class TicketVMDelegate @Inject constructor(
         // to new screens.
         val maxFileSizeMb = contentRepository.getPreparedEntryByAlias (
             alias = "requestsNew.attachDocumentMaxFileSizeMb",
-            templateName = "Content.Setting"
+            className = "Content.Setting"
         )
             ?.getOptionalString()
             ?.toIntOrNull()
@@ -280,10 +280,10 @@ internal class TicketVMDelegate @Inject constructor(
                                     isAttachVisible = !isSendingMessage && !attachmentsLimitExceeded
                                 ),
                                 infoMessages = attachmentsMapper.getInfoMessages(
-                                    messagesUsage = messagesUsage,
-                                    currentMessages = messageTextPresent,
-                                    maxAttachments = ticket.maxMessageDocumentsCount,
-                                    maxFileSizeMb = maxFileSizeMb, allAttachmentsSizeAllowed,
+                                    allFileMaxSizesAllowed = messagesUsage,
+                                    allFileExtensionsAllowed = messageTextPresent,
+                                    maxAttachmentsCount = ticket.maxMessageDocumentsCount,
+                                    attachmentMaxSize = maxFileSizeMb, allAttachmentsSizeAllowed,
                                     allAttachmentsExtensionAllowed
                                 )
                             )
@@ -310,8 +310,8 @@ internal class TicketVMDelegate @Inject constructor(
                             ChatAttachmentsState.Attachments(
                                 items = attachmentsMapper.mapAttachments(
                                     attachments.toList(),
-                                    maxAttachments = ticket.maxMessageDocumentsCount,
-                                    maxFileSizeMb = maxFileSizeMb
+                                    maxAttachmentSize = ticket.maxMessageDocumentsCount,
+                                    maxAttachmentsCount = maxFileSizeMb
                                 ),
                                 scrollToEnd = false
                             )
@@ -527,9 +527,9 @@ internal class TicketVMDelegate @Inject constructor(
                 rxMessages.accept(
                     TicketMessagesVO(
                         items = messagesMapper.mapMessages(
-                            messages = result.instance.messages,
+                            allMessages = result.instance.messages,
                             documents = result.instance.documents,
-                            shouldShowSendingMessage = result.instance.isSendingMessage
+                            isSendingMessage = result.instance.isSendingMessage
                         ),
                         scrollToEnd = when {
                             !hasNonEmptyData -> ScrollType.IMMEDIATE

@@ -74,7 +74,7 @@ class TicketsVMDelegate @Inject constructor(
     // fails at once when it is absent.
     private val payload = savedStateHandle.get<TicketsPayload>("payload")
         ?: throw UninitializedPropertyAccessException(TicketsPayload::class.java.canonicalName + " missing")
-    private val mapper = TicketsMapperDomainToUi(
+    val mapper = TicketsMapperDomainToUi(
         dateFormatFactory = dateFormatFactory,
         currencyFormatter = currencyFormatter,
         appFeatures = appFeatures,
@@ -333,7 +333,7 @@ class TicketsVMDelegate @Inject constructor(
         // is non-empty; otherwise an empty Optional hides it.
         val supportAlert = contentRepository
             .getPreparedEntryByAlias(
-                typeAlias = "Content.Setting",
+                className = "Content.Setting",
                 alias = "supportAlert"
             )
             .takeIf { it?.getOptionalBoolean("published") == true && it.getOptionalBoolean("actual") == true }

@@ -22,7 +22,7 @@ import io.reactivex.Observable
 import io.reactivex.rxkotlin.Observables
 import javax.inject.Inject
 
-internal class WebGamesUC @Inject constructor(
+class WebGamesUC @Inject constructor(
     private val appFeatures: IAppFeatures,
     private val profileWatcher: IProfileController.Watcher,
     private val sessionWatcher: ISessionController.Watcher,
@@ -99,7 +99,7 @@ internal class WebGamesUC @Inject constructor(
                 var url = appFeatures.casinoUrl
                 contentRepository.getPreparedEntryByAlias(
                     alias = "casino.url",
-                    namespace = "Content.Setting"
+                    className = "Content.Setting"
                 )?.getString()?.let {
                     url = it
                 }
@@ -128,7 +128,7 @@ internal class WebGamesUC @Inject constructor(
                 var url = appFeatures.casinoSearchUrl
                 contentRepository.getPreparedEntryByAlias(
                     alias = "casino.search.url",
-                    namespace = "Content.Setting"
+                    className = "Content.Setting"
                 )?.getString()?.let {
                     url = it
                 }
@@ -153,7 +153,7 @@ internal class WebGamesUC @Inject constructor(
                 var url = appFeatures.liveCasinoUrl
                 contentRepository.getPreparedEntryByAlias(
                     alias = "livecasino.url",
-                    namespace = "Content.Setting"
+                    className = "Content.Setting"
                 )?.getString()?.let {
                     url = it
                 }
@@ -178,7 +178,7 @@ internal class WebGamesUC @Inject constructor(
                 var url = appFeatures.virtualGamesUrl
                 contentRepository.getPreparedEntryByAlias(
                     alias = "virtuals.url",
-                    namespace = "Content.Setting"
+                    className = "Content.Setting"
                 )?.getString()?.let {
                     url = it
                 }

@@ -58,8 +58,8 @@ class BettingHistoryRepository @Inject constructor(
                         bets = response.coupons.filterNotNull().mapNotNull { mapCoupon(it, betTypes) },
                         hasMoreData = response.hasMoreData,
                         version = response.lastMaxLoadedVersion,
-                        sequenceId = response.sequenceId
-                    )
+                        sequenceId = response.lastSequenceId
+                    ).asFallibleInstance()
                 }
             }
             .onErrorReturn { it.asFallibleInstance() }
@@ -75,7 +75,7 @@ class BettingHistoryRepository @Inject constructor(
         val betTypes = rxBetTypes.value ?: emptyList()
 
         return bettingHistoryRemoteDataSource.getPrevCoupons(
-            versionFrom = prevState.sequenceId,
+            lastSequenceId = prevState.sequenceId,
             betTypesFilter = filterBetTypes(
                 betTypeInfos = betTypes,
                 betTypesFilter = betTypesFilter
@@ -84,8 +84,8 @@ class BettingHistoryRepository @Inject constructor(
             prevState.copy(
                 bets = prevState.bets + response.coupons.filterNotNull().mapNotNull { mapCoupon(it, betTypes) },
                 hasMoreData = response.hasMoreData,
-                sequenceId = response.sequenceId
-            )
+                sequenceId = response.lastSequenceId
+            ).asFallibleInstance()
         }
             .onErrorReturn { it.asFallibleInstance() }
     }

@@ -28,8 +28,8 @@ internal class FirstPageCouponsMapper(
                 BettingHistoryState(
                     bets = this,
                     hasMoreData = response.hasMoreData,
-                    lastMaxLoadedVersion = response.lastMaxLoadedVersion,
-                    lastSequenceId = response.lastSequenceId
+                    version = response.lastMaxLoadedVersion,
+                    sequenceId = response.lastSequenceId
                 )
             }
             .asFallibleInstance()

@@ -27,7 +27,7 @@ internal class NextPageCouponsMapper(
             .copy(
                 bets = prevState.bets + coupons,
                 hasMoreData = response.hasMoreData,
-                lastSequenceId =  response.lastSequenceId
+                sequenceId = response.lastSequenceId
             )
             .asFallibleInstance()
     }

@@ -18,6 +18,6 @@ class GetBetDetailsInfoUC @Inject constructor(
 ) : IGetBetDetailsInfoUC {
 
     override operator fun invoke(regId: String): Single<FallibleInstance<CouponDetails>> {
-        return operationsRepository.getLineDetails(regId = regId)
+        return operationsRepository.getLineDetails(marker = regId)
     }
 }

@@ -55,8 +55,8 @@ class GetOldBettingHistoryStateUC @Inject constructor(
         return BettingHistoryState(
             bets = items.mapNotNull(::mapOperation),
             hasMoreData = hasMoreData,
-            lastMaxLoadedVersion = "",
-            lastSequenceId = ""
+            version = "",
+            sequenceId = ""
         )
     }
 

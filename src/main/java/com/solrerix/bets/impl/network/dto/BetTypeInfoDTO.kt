@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Envelope for a bet type entry; the payload arrives under the JSON key "object".
  */
-internal data class BetTypeInfoDTO(
+data class BetTypeInfoDTO(
   val id: String,
   val version: String,
   @SerializedName("object")

@@ -3,7 +3,7 @@ package com.solrerix.bets.impl.network.dto
 /**
  * Every field is nullable, so absent JSON keys parse without error.
  */
-internal data class BetTypeInfoObjectDTO(
+data class BetTypeInfoObjectDTO(
   val scopeMarket: String?,
   val betTypeName: String?,
   val betSubType: String?,

@@ -3,7 +3,7 @@ package com.solrerix.bets.impl.network.dto
 /**
  * Gson ignores Kotlin non-null types, so missing keys can still leave these fields null.
  */
-internal data class CouponDTO(
+data class CouponDTO(
   val objectId: String,
   val system: Int,
   val couponId: String,

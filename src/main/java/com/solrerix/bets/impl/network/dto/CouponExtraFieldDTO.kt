@@ -3,4 +3,4 @@ package com.solrerix.bets.impl.network.dto
 /**
  * Sealed so that callers can switch exhaustively over the known extra variants.
  */
-internal sealed interface CouponExtraFieldDTO
+sealed interface CouponExtraFieldDTO

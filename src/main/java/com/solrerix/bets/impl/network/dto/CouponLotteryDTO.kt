@@ -3,7 +3,7 @@ package com.solrerix.bets.impl.network.dto
 /**
  * Extra data for LOTTERY coupons; eventTime alone may be absent.
  */
-internal data class CouponLotteryDTO(
+data class CouponLotteryDTO(
   val ticketDescription: String,
   val nlTicketId: String,
   val productName: String,

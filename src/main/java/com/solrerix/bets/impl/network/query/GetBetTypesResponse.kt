@@ -6,7 +6,7 @@ import com.meldalor.core.session.api.network.response.BaseResponse
 /**
  * version and hasMoreData together let callers page bet types: pass version back as fromVersion.
  */
-internal data class GetBetTypesResponse(
+data class GetBetTypesResponse(
     val scopeMarketId: Double,
     val items: List<BetTypeInfoDTO>,
     val version: String,

@@ -7,7 +7,7 @@ import com.meldalor.core.session.api.network.response.BaseResponse
  * Returns a new lastMaxLoadedVersion to send in the next updates request while hasMoreData is
  * true.
  */
-internal data class GetCouponsUpdatesResponse(
+data class GetCouponsUpdatesResponse(
     val coupons: List<CouponDTO>,
     val hasMoreData: Boolean,
     val lastMaxLoadedVersion: String

@@ -7,7 +7,7 @@ import com.meldalor.core.session.api.network.response.BaseResponse
  * Returns both cursors: lastSequenceId feeds the previous-page request, lastMaxLoadedVersion feeds
  * the updates request.
  */
-internal data class GetLastCouponsResponse(
+data class GetLastCouponsResponse(
     val coupons: List<CouponDTO>,
     val hasMoreData: Boolean,
     val lastSequenceId: String,

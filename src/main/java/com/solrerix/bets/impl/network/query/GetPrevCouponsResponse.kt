@@ -6,7 +6,7 @@ import com.meldalor.core.session.api.network.response.BaseResponse
 /**
  * Only lastSequenceId comes back, so the version cursor stays unchanged after paging back.
  */
-internal data class GetPrevCouponsResponse(
+data class GetPrevCouponsResponse(
     val coupons: List<CouponDTO>,
     val hasMoreData: Boolean,
     val lastSequenceId: String

@@ -68,9 +68,9 @@ internal class BetDetailsToVOMapper @Inject constructor(
                     // Subscription flags are looked up by bet id, so an id present in both sets is
                     // reported as in progress and available at once.
                     val lineHistoryCoupon = RepositoryUtil.getLineHistoryCouponFromDetailsResponse(
-                        couponDetails = instance,
-                        subscriptionInProgress = couponSubscriptionsInProgress.contains(betHistoryVO.betId),
-                        subscriptionAvailable = couponSubscriptions.contains(betHistoryVO.betId),
+                        line = instance,
+                        isSubscriptionInProgress = couponSubscriptionsInProgress.contains(betHistoryVO.betId),
+                        isSubscribed = couponSubscriptions.contains(betHistoryVO.betId),
                         dateFormatFactory = dateFormatFactory,
                         currencyFormatter = currencyFormatter,
                         appFeatures = appFeatures,
@@ -164,20 +164,20 @@ internal class BetDetailsToVOMapper @Inject constructor(
         // Missing lottery info falls back to empty strings for every field except sub-numbers,
         // which stays null.
         val coupon = LotteryHistoryCoupon(
-            state = state,
-            betId = betHistoryVO.betIdVO,
+            couponState = state,
+            markerVO = betHistoryVO.betIdVO,
             date = betHistoryVO.date,
             time = betHistoryVO.time,
-            monetaryAmountState = betHistoryVO.monetaryAmountState,
-            bonusAmountState = betHistoryVO.bonusAmountState,
+            monetaryStakeState = betHistoryVO.monetaryAmountState,
+            bonusStakeState = betHistoryVO.bonusAmountState,
             useBettingTermsV2 = appFeatures.useBettingTermsV2,
-            lotteryTicketId = betHistoryVO.lotteryInfo?.lotteryTicketId
+            ticketId = betHistoryVO.lotteryInfo?.lotteryTicketId
                 ?: emptyStringVO(),
-            lotteryProductName = betHistoryVO.lotteryInfo?.lotteryProductName
+            productName = betHistoryVO.lotteryInfo?.lotteryProductName
                 ?: emptyStringVO(),
-            lotteryDrawNum = betHistoryVO.lotteryInfo?.lotteryDrawNum ?: emptyStringVO(),
-            lotteryMainNumbers = betHistoryVO.lotteryInfo?.lotteryMainNumbers ?: emptyStringVO(),
-            lotterySubNumbers = betHistoryVO.lotteryInfo?.lotterySubNumbers,
+            drawNum = betHistoryVO.lotteryInfo?.lotteryDrawNum ?: emptyStringVO(),
+            mainNumbers = betHistoryVO.lotteryInfo?.lotteryMainNumbers ?: emptyStringVO(),
+            subNumbers = betHistoryVO.lotteryInfo?.lotterySubNumbers,
         )
 
         // Registered, Unregistered and null all share the "not calculated" text; only Calculated
@@ -212,7 +212,7 @@ internal class BetDetailsToVOMapper @Inject constructor(
             if (calculated) {
                 // lotteryEventTimeMillis is multiplied by 1000 before formatting, so it is treated
                 // as seconds despite its name; 1_700_000_000 becomes 1_700_000_000_000 ms.
-                dateFormatFactory.getDateTimeWithoutYear().format(eventTimeMillis * 1000).asVO()
+                dateFormatFactory.dateTimeWithoutYear.format(eventTimeMillis * 1000).asVO()
             } else {
                 null
             }
@@ -240,7 +240,7 @@ internal class BetDetailsToVOMapper @Inject constructor(
                     elements = listOf(
                         DividerVO.Horizontal(
                             id = "space_atomicOperation_${atomicOperation.rawOperation.id}_${atomicOperation.rawOperation.operationId}",
-                            spaceSize = ISizeVO.Dip(8),
+                            height = ISizeVO.Dip(8),
                         ),
                         AtomicOperationVO(
                             RepositoryUtil.getOperationCouponFromAtomicOperation(
@@ -261,8 +261,8 @@ internal class BetDetailsToVOMapper @Inject constructor(
         // The header state is derived from the raw JSON state together with the sums, and can be
         // null.
         val state = OperationCouponState.fromJsonValue(
-            state = couponHeader.state,
-            sum = couponHeader.sum,
+            jsonValue = couponHeader.state,
+            stakeSum = couponHeader.sum,
             winSum = couponHeader.winSum,
             appFeatures = appFeatures,
         )
@@ -288,7 +288,7 @@ internal class BetDetailsToVOMapper @Inject constructor(
         // calcTime is in seconds and scaled to milliseconds for the formatter; a null calcTime
         // leaves the header without a time.
         val eventTime = couponHeader.calcTime?.let { calcTimeSeconds ->
-            dateFormatFactory.getDateTimeWithoutYear().format(calcTimeSeconds * 1000).asVO()
+            dateFormatFactory.dateTimeWithoutYear.format(calcTimeSeconds * 1000).asVO()
         }
 
         return DetailHeaderVO(

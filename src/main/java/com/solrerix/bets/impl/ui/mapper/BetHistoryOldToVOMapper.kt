@@ -27,17 +27,17 @@ class BetHistoryOldToVOMapper @Inject constructor(
 
     fun mapOldBet(coupon: BetHistoryOld): BetHistoryOldVO =
         BetHistoryOldVO(
-            couponId = "${coupon.couponId}_${coupon.id}_${coupon.operationId}",
-            regCode = coupon.couponId,
-            status = getBetStatus(coupon.betStatus),
-            statusColor = getBetStatusColor(coupon.betStatus),
-            monetaryStakeState = getMonetaryStakeState(coupon),
-            bonusStakeState = getBonusStakeState(coupon),
-            couponNumber = IStringVO.Callback { it.getString(R.string.profile_marker_number_format, coupon.couponId) },
+            id = "${coupon.couponId}_${coupon.id}_${coupon.operationId}",
+            betId = coupon.couponId,
+            betStatus = getBetStatus(coupon.betStatus),
+            betStatusColor = getBetStatusColor(coupon.betStatus),
+            monetaryAmountState = getMonetaryStakeState(coupon),
+            bonusAmountState = getBonusStakeState(coupon),
+            betIdVO = IStringVO.Callback { it.getString(R.string.profile_marker_number_format, coupon.couponId) },
             date = dateFormatFactory.dateMonth.format(coupon.registrationTimeMillis).asVO(),
             time = dateFormatFactory.dateTimeFullTimeOnly.format(coupon.registrationTimeMillis).asVO(),
             betType = (coupon.betTypeName ?: "").asVO(),
-            isSimpleBetType = coupon.betType == ComputationOperation.BetType.ORDINARY,
+            isClickable = coupon.betType == ComputationOperation.BetType.ORDINARY,
             atomicOperations = coupon.atomicOperations
         )
 

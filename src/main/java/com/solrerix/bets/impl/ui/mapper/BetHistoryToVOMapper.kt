@@ -136,19 +136,19 @@ class BetHistoryToVOMapper @Inject constructor(
 					betTypeCaption = betTypeInfo.betTypeCaption,
 				)?.let { name ->
 					BetTypeFilterVO(
-						name = name,
-						icon = getBetTypeFilterIcon(
+						filterName = name,
+						filterIcon = getBetTypeFilterIcon(
 							betType = betTypeInfo.betType
 						),
 						betType = betTypeInfo.betType,
-						otherValue = if (betTypeInfo.betType == BetType.UNKNOWN) {
+						unknownBetTypeName = if (betTypeInfo.betType == BetType.UNKNOWN) {
 							// The raw type name is kept only for UNKNOWN, since the enum alone
 							// cannot tell such types apart.
 							betTypeInfo.betTypeName
 						} else {
 							null
 						},
-						sportId = betTypeInfo.betSubTypeId,
+						betSubTypeId = betTypeInfo.betSubTypeId,
 					)
 				}
 			} else {
@@ -157,7 +157,7 @@ class BetHistoryToVOMapper @Inject constructor(
 		}
 
 		// The "all" option always comes first, ahead of any mapped options.
-		return listOf(BetTypeFilterVO.all) + options
+		return listOf(BetTypeFilterVO.All) + options
 	}
 
 	fun mapBetTypeFilterState(
@@ -166,7 +166,7 @@ class BetHistoryToVOMapper @Inject constructor(
 		hasAnyBetHistory: Boolean,
 		betTypeFilters: List<BetTypeFilterVO>,
 	): BetTypeFilterState {
-		// The filter list always starts with BetTypeFilterVO.all, so size > 2 means at least two
+		// The filter list always starts with BetTypeFilterVO.All, so size > 2 means at least two
 		// real bet types besides "all".
 		val shouldShowFilterScreenButton =
 			appFeatures.bet.isBetsHistoryApiEnabled &&
@@ -184,13 +184,13 @@ class BetHistoryToVOMapper @Inject constructor(
 			if (hasCollapsibleValues.not()) {
 				BetTypeFilterState.Slider(
 					filters = betTypeFilters,
-					isPlaceholderVisible = shouldShowTooltip,
+					shouldShowTooltip = shouldShowTooltip,
 					selectedFilter = selectedBetTypeFilter,
 				)
 			} else {
 				BetTypeFilterState.Toggle(
-					isSelected = selectedBetTypeFilter.isSelected,
-					isPlaceholderVisible = shouldShowTooltip
+					isEnabled = selectedBetTypeFilter.isSelected,
+					shouldShowTooltip = shouldShowTooltip
 				)
 			}
 		}
@@ -220,8 +220,8 @@ class BetHistoryToVOMapper @Inject constructor(
 							IStringVO.Resource(R.string.bets_empty_description_bets_not_found)
 						},
 						true,
-						actionTitle = IStringVO.Resource(R.string.bets_empty_action_bets_not_found),
-						actionPayload = ProfileProblemStateAction.ACTION_RESET_BET_TYPE_FILTER,
+						retryButtonText = IStringVO.Resource(R.string.bets_empty_action_bets_not_found),
+						tag = ProfileProblemStateAction.ACTION_RESET_BET_TYPE_FILTER,
 					)
 				} else {
 					ProblemStateVO(
@@ -236,8 +236,8 @@ class BetHistoryToVOMapper @Inject constructor(
 							IStringVO.Resource(R.string.history_empty_description)
 						},
 						true,
-						actionTitle = IStringVO.Resource(R.string.general_populars),
-						actionPayload = ProfileProblemStateAction.ACTION_GO_POPULARS,
+						retryButtonText = IStringVO.Resource(R.string.general_populars),
+						tag = ProfileProblemStateAction.ACTION_GO_POPULARS,
 					)
 				},
 			)
@@ -245,7 +245,7 @@ class BetHistoryToVOMapper @Inject constructor(
 			val couponVOs = mutableListOf<IViewObject>().also {
 				if (bysonHistoryButtonTitle != null) {
 					it += BysonHistoryButtonVO(
-						footerText = bysonHistoryButtonTitle
+						label = bysonHistoryButtonTitle
 					)
 				}
 				bets.forEachIndexed { index, coupon ->
@@ -393,40 +393,40 @@ class BetHistoryToVOMapper @Inject constructor(
 			// numbers only.
 			if (subNumbers != null) {
 				BetHistoryVO.BetHistoryNewVO.LotteryInfo(
-					ticketId = coupon.ticketId.asVO(),
-					productName = coupon.productName.asVO(),
-					drawNumber = coupon.drawNum.asVO(),
-					mainNumbers = coupon.mainNumbers.asVO(),
-					subNumbers = subNumbers.asVO(),
-					eventTimeMills = coupon.eventTimeMills,
+					lotteryTicketId = coupon.ticketId.asVO(),
+					lotteryProductName = coupon.productName.asVO(),
+					lotteryDrawNum = coupon.drawNum.asVO(),
+					lotteryMainNumbers = coupon.mainNumbers.asVO(),
+					lotterySubNumbers = subNumbers.asVO(),
+					lotteryEventTimeMillis = coupon.eventTimeMills,
 				)
 			} else {
 				BetHistoryVO.BetHistoryNewVO.LotteryInfo(
-					ticketId = coupon.ticketId.asVO(),
-					productName = coupon.productName.asVO(),
-					drawNumber = coupon.drawNum.asVO(),
-					mainNumbers = coupon.mainNumbers.asVO(),
-					subNumbers = null,
-					eventTimeMills = coupon.eventTimeMills,
+					lotteryTicketId = coupon.ticketId.asVO(),
+					lotteryProductName = coupon.productName.asVO(),
+					lotteryDrawNum = coupon.drawNum.asVO(),
+					lotteryMainNumbers = coupon.mainNumbers.asVO(),
+					lotterySubNumbers = null,
+					lotteryEventTimeMillis = coupon.eventTimeMills,
 				)
 			}
 		}
 
 		return BetHistoryVO.BetHistoryNewVO(
 			id = id,
-			betOrCouponName = betOrCouponName,
-			betStatusVo = betStatusVo,
-			betStatus = betStatus,
-			betStakeAmountChangeState = betStakeAmountChangeState,
-			bonusStakeAmountChangeState = bonusStakeAmountChangeState,
-			details = details,
+			betId = betOrCouponName,
+			betStatus = betStatusVo,
+			betHistoryStatus = betStatus,
+			monetaryAmountState = betStakeAmountChangeState,
+			bonusAmountState = bonusStakeAmountChangeState,
+			betIdVO = details,
 			date = dateVo,
 			time = timeVo,
-			betTypeTitle = betTypeTitle,
+			betType = betTypeTitle,
 			betMode = betMode,
-			coefficient = coefficient,
+			coef = coefficient,
 			additionalInfo = additionalInfo,
-			showCollapsible = isSportOrLottery,
+			isClickable = isSportOrLottery,
 			lotteryInfo = lotteryInfo,
 		)
 	}

@@ -6,7 +6,7 @@ import com.solrerix.bets.impl.ui.widget.main.BetHistoryVO
 /**
  * Forwards a tapped bet to the view model's bet history click action.
  */
-private class BetHistoryClickHandlerOne(private val viewModel: IBettingHistoryViewModel) : (BetHistoryVO) -> Unit {
+internal class BetHistoryClickHandlerOne(private val viewModel: IBettingHistoryViewModel) : (BetHistoryVO) -> Unit {
     override fun invoke(bet: BetHistoryVO) {
         viewModel.onBetHistoryClicked(bet)
     }

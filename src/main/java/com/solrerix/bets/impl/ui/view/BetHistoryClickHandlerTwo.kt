@@ -6,7 +6,7 @@ import com.solrerix.bets.impl.ui.widget.main.BetHistoryVO
 /**
  * Same forwarding as the first handler, for a second click source.
  */
-private class BetHistoryClickHandlerTwo(private val viewModel: IBettingHistoryViewModel) : (BetHistoryVO) -> Unit {
+internal class BetHistoryClickHandlerTwo(private val viewModel: IBettingHistoryViewModel) : (BetHistoryVO) -> Unit {
     override fun invoke(bet: BetHistoryVO) {
         viewModel.onBetHistoryClicked(bet)
     }

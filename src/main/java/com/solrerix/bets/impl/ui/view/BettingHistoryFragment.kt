@@ -151,13 +151,13 @@ class BettingHistoryFragment : Hilt_BettingHistoryFragment(), FragmentResultList
         registerOnPreDrawListener(view)
 
         footerViewDelegate = FooterViewDelegate(
-            footerViewModel = viewModel as IFooterVMDelegate,
-            null,
+            vmDelegate = viewModel as IFooterVMDelegate,
+            footerWidget = null,
             router = router,
             rxScopeProvider = rxScopeProvider,
             intentHandler = intentHandler,
             context = requireContext(),
-            screenRole = role,
+            role = role,
             lifecycleOwner = viewLifecycleOwner,
         )
 
@@ -184,13 +184,13 @@ class BettingHistoryFragment : Hilt_BettingHistoryFragment(), FragmentResultList
             val window = dialog?.bottomSheetView?.window ?: return@observe
             window.decorView?.let { decorView ->
                 TextBottomBar.make(
-                    container = decorView,
-                    text = it.title.get(view.context),
-                    snackBarLength = 0
+                    view = decorView,
+                    text = it.title.get(decorView.context),
+                    duration = 0
                 )
                     .also { snackBar ->
                         snackBar.view
-                            .translationY = -requireActivity().getNavigationBarHeight()
+                            .translationY = -requireActivity().getNavigationBarHeight().toFloat()
                     }
                     .show()
             }
@@ -247,22 +247,22 @@ class BettingHistoryFragment : Hilt_BettingHistoryFragment(), FragmentResultList
     private fun updateStatusFilters(filters: BetStatusFilterState) {
         // A Hidden state hides the whole container. The filter models are rebuilt only for Shown.
         if (filters is BetStatusFilterState.Hidden) {
-            betStatusFiltersContainer.isVisible = false
+            betStatusFiltersContainer.visibility = View.GONE
         } else if (filters is BetStatusFilterState.Shown) {
-            betStatusFiltersRv.withModels { updateStatusFiltersModels(filters, this@BettingHistoryFragment) }
-            betStatusFiltersContainer.isVisible = true
+            betStatusFiltersRv.withModels { BettingHistoryFragmentUpdateStatusFilters(filters, this@BettingHistoryFragment)(this) }
+            betStatusFiltersContainer.visibility = View.VISIBLE
         }
     }
 
     private fun updateItems(items: List<IViewObject>) {
-        itemsRv.withModels { updateItemsModels(items, this@BettingHistoryFragment) }
+        itemsRv.withModels { BettingHistoryFragmentUpdateItems(items, this@BettingHistoryFragment)(this) }
     }
 
     private fun updateBetTypeFilter(filterState: BetTypeFilterState) {
         if (filterState is BetTypeFilterState.Hidden) {
-            betTypeToggleFilterWidget.isVisible = false
-            betTypeSliderFilterWidget.isVisible = false
-            betTypeFilterTooltip.isVisible = false
+            betTypeToggleFilterWidget.visibility = View.GONE
+            betTypeSliderFilterWidget.visibility = View.GONE
+            betTypeFilterTooltip.visibility = View.GONE
         } else if (filterState is BetTypeFilterState.Toggle) {
             with(betTypeToggleFilterWidget) {
                 setViewObject(filterState)
@@ -271,12 +271,12 @@ class BettingHistoryFragment : Hilt_BettingHistoryFragment(), FragmentResultList
                 setOnClickListener {
                     viewModel.onBetTypeToggleFilterClicked()
                 }
-                isVisible = true
+                visibility = View.VISIBLE
             }
-            betTypeSliderFilterWidget.isVisible = false
+            betTypeSliderFilterWidget.visibility = View.GONE
             // The tooltip is shown for both Toggle and Slider states, but only when the state asks
             // for it.
-            betTypeFilterTooltip.isVisible = filterState.shouldShowTooltip
+            betTypeFilterTooltip.visibility = if (filterState.shouldShowTooltip) View.VISIBLE else View.GONE
         } else if (filterState is BetTypeFilterState.Slider) {
             with(betTypeSliderFilterWidget) {
                 updateAvailableFilters(filterState.filters)
@@ -291,10 +291,10 @@ class BettingHistoryFragment : Hilt_BettingHistoryFragment(), FragmentResultList
                 setOnFilterIdleChanged { isIdle ->
                     manualPagingUpdater.setManualPagingEnabled(isIdle)
                 }
-                isVisible = true
+                visibility = View.VISIBLE
             }
-            betTypeToggleFilterWidget.isVisible = false
-            betTypeFilterTooltip.isVisible = filterState.shouldShowTooltip
+            betTypeToggleFilterWidget.visibility = View.GONE
+            betTypeFilterTooltip.visibility = if (filterState.shouldShowTooltip) View.VISIBLE else View.GONE
         }
     }
 
@@ -303,7 +303,7 @@ class BettingHistoryFragment : Hilt_BettingHistoryFragment(), FragmentResultList
         if (role is ScreenRole.Modal) {
             router.back()
         }
-        router.openScreen(PaymentPayload.deposit(from = PaymentPayload.DepositFromScreen.history))
+        router.openScreen(PaymentPayload.deposit(fromScreen = PaymentPayload.DepositFromScreen.history))
     }
 
     private fun showOperationDetailsDialog(items: List<IViewObject>) {
@@ -356,9 +356,9 @@ class BettingHistoryFragment : Hilt_BettingHistoryFragment(), FragmentResultList
     private fun showSimpleError(errorData: IErrorData) {
         val contentCreator = SimpleMessageContentCreator(
             message = errorData.getUiDescription(),
-            data = DialogContentConfig.Builder()
+            config = DialogContentConfig.Builder()
                 .apply {
-                    setTitle(IStringVO.Resource(R.string.err))
+                    title = IStringVO.Resource(R.string.err)
                     addSimpleDismissButton()
                 }
                 .build()
@@ -373,7 +373,7 @@ class BettingHistoryFragment : Hilt_BettingHistoryFragment(), FragmentResultList
             message = errorData.getUiDescription(),
             data = DialogContentConfig.Builder()
                 .apply {
-                    setTitle(IStringVO.Resource(R.string.err))
+                    title = IStringVO.Resource(R.string.err)
                     addSimpleDismissButton()
                 }
                 .build()

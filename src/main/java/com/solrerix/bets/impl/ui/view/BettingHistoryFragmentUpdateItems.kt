@@ -40,7 +40,7 @@ internal class BettingHistoryFragmentUpdateItems(
                         .id(item.id)
                         .viewObject(item)
                         .onBetHistoryClickListener(
-                            BetHistoryNewClickListener(fragment.viewModel)
+                            BetHistoryClickHandlerOne(fragment.viewModel)
                         )
                         .addTo(v)
                 }
@@ -51,7 +51,7 @@ internal class BettingHistoryFragmentUpdateItems(
                         .id(item.id)
                         .viewObject(item)
                         .onBetHistoryClickListener(
-                            BetHistoryOldClickListener(fragment.viewModel)
+                            BetHistoryClickHandlerTwo(fragment.viewModel)
                         )
                         .addTo(v)
                 }
@@ -60,7 +60,7 @@ internal class BettingHistoryFragmentUpdateItems(
                         .id(item.id)
                         .viewObject(item)
                         .onClickListener(
-                            BysonHistoryButtonClickListener(fragment.viewModel)
+                            BysonHistoryClickHandler(fragment.viewModel)
                         )
                         .addTo(v)
                 }
@@ -71,7 +71,7 @@ internal class BettingHistoryFragmentUpdateItems(
                         .id(item.id)
                         .acceptState(item)
                         .onRetryCallback(
-                            ProblemStateRetryListener(fragment)
+                            ProblemStateActionHandler(fragment)
                         )
                         .addTo(v)
                 }
@@ -86,7 +86,7 @@ internal class BettingHistoryFragmentUpdateItems(
                     ProgressBarEpoxyModel_()
                         .id(item.id as Number)
                         .onBindProgressBar(
-                            ProgressBarBindListener(fragment.viewModel)
+                            LoadingItemAppearHandler(fragment.viewModel)
                         )
                         .addTo(v)
                 }
@@ -103,16 +103,16 @@ internal class BettingHistoryFragmentUpdateItems(
                         .id(item.id)
                         .viewObject(item)
                         .onFooterRollClickListener(
-                            FooterRollClickListener(fragment.footerViewDelegate)
+                            FooterRollClickHandler(fragment.footerViewDelegate)
                         )
                         .onPhoneButtonClickListener(
-                            FooterPhoneClickListener(fragment.footerViewDelegate)
+                            PhoneOrEmailClickHandlerOne(fragment.footerViewDelegate)
                         )
                         .onEmailButtonClickListener(
-                            FooterEmailClickListener(fragment.footerViewDelegate)
+                            PhoneOrEmailClickHandlerTwo(fragment.footerViewDelegate)
                         )
                         .onLinkClickListener(
-                            FooterLinkClickListener(fragment.footerViewDelegate)
+                            LinkClickHandler(fragment.footerViewDelegate)
                         )
                         .addTo(v)
                 }

@@ -5,7 +5,7 @@ import com.solrerix.bets.impl.ui.viewmodel.IBettingHistoryViewModel
 /**
  * Forwards the tap to the view model with no arguments.
  */
-private class BysonHistoryClickHandler(private val viewModel: IBettingHistoryViewModel) : () -> Unit {
+internal class BysonHistoryClickHandler(private val viewModel: IBettingHistoryViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.onBysonHistoryClicked()
     }

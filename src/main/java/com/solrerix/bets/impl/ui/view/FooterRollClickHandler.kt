@@ -5,8 +5,8 @@ import com.meldalor.footer.api.ui.IFooterViewDelegate
 /**
  * Passes the expanded flag to the footer delegate's roll click.
  */
-private class FooterRollClickHandler(private val owner: IFooterViewDelegate) : (Boolean) -> Unit {
+internal class FooterRollClickHandler(private val owner: IFooterViewDelegate?) : (Boolean) -> Unit {
     override fun invoke(expanded: Boolean) {
-        owner.onFooterRollClick(expanded)
+        owner?.onFooterRollClick(expanded)
     }
 }

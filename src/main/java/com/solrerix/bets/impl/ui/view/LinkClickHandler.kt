@@ -5,8 +5,8 @@ import com.meldalor.footer.api.ui.IFooterViewDelegate
 /**
  * Forwards the clicked link string to the footer delegate.
  */
-private class LinkClickHandler(private val owner: IFooterViewDelegate) : (String) -> Unit {
+internal class LinkClickHandler(private val owner: IFooterViewDelegate?) : (String) -> Unit {
     override fun invoke(link: String) {
-        owner.onLinkClickListener(link)
+        owner?.onLinkClickListener(link)
     }
 }

@@ -5,7 +5,7 @@ import com.solrerix.bets.impl.ui.viewmodel.IBettingHistoryViewModel
 /**
  * Tells the view model when the loading item appears on screen.
  */
-private class LoadingItemAppearHandler(private val viewModel: IBettingHistoryViewModel) : () -> Unit {
+internal class LoadingItemAppearHandler(private val viewModel: IBettingHistoryViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.onLoadingItemAppear()
     }

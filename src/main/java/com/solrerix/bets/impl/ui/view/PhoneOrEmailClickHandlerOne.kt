@@ -5,8 +5,8 @@ import com.meldalor.footer.api.ui.IFooterViewDelegate
 /**
  * Passes the phone string to the shared phone-or-email click on the delegate.
  */
-private class PhoneOrEmailClickHandlerOne(private val owner: IFooterViewDelegate) : (String) -> Unit {
+internal class PhoneOrEmailClickHandlerOne(private val owner: IFooterViewDelegate?) : (String) -> Unit {
     override fun invoke(phone: String) {
-        owner.onPhoneOrEmailButtonClick(phone)
+        owner?.onPhoneOrEmailButtonClick(phone)
     }
 }

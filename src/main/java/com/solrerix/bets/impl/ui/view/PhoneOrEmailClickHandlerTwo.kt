@@ -5,8 +5,8 @@ import com.meldalor.footer.api.ui.IFooterViewDelegate
 /**
  * Passes the email string to the same delegate method used for phones.
  */
-private class PhoneOrEmailClickHandlerTwo(private val owner: IFooterViewDelegate) : (String) -> Unit {
+internal class PhoneOrEmailClickHandlerTwo(private val owner: IFooterViewDelegate?) : (String) -> Unit {
     override fun invoke(email: String) {
-        owner.onPhoneOrEmailButtonClick(email)
+        owner?.onPhoneOrEmailButtonClick(email)
     }
 }

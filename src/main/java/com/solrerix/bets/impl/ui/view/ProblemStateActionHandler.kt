@@ -4,7 +4,7 @@ import com.solrerix.bets.impl.ui.viewmodel.IBettingHistoryViewModel
 import com.meldalor.core.api.ui.vo.ProblemStateVO
 import com.meldalor.operations.impl.ui.data.ProfileProblemStateAction
 
-private class ProblemStateActionHandler(private val owner: BettingHistoryFragment) : (ProblemStateVO) -> Unit {
+internal class ProblemStateActionHandler(private val owner: BettingHistoryFragment) : (ProblemStateVO) -> Unit {
     override fun invoke(model: ProblemStateVO) {
         // Only tags of the profile problem state action type reach the view model; other or null
         // tags are ignored.

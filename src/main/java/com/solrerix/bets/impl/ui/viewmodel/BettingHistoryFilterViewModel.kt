@@ -56,7 +56,7 @@ internal class BettingHistoryFilterViewModel @Inject constructor(
 		// skips rebuilding the list for an identical pair.
 		Observables
 			.combineLatest(
-				getBetTypesUC().map { mapper.mapBetTypeFilters(it, isPickerMode = payload.isPicker) },
+				getBetTypesUC().map { mapper.mapBetTypeFilters(it, isPicker = payload.isPicker) },
 				rxSelectedFilter
 			)
 			.distinctUntilChanged()
@@ -92,7 +92,7 @@ internal class BettingHistoryFilterViewModel @Inject constructor(
 			DividerVO.Horizontal(
 				id = "divider_bet_type_top",
 				height = ISizeVO.Dip(1),
-				color = IColorVO.Attribute(R.attr.color_bg_grey_500_20)
+				dividerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20)
 			)
 		)
 
@@ -109,12 +109,12 @@ internal class BettingHistoryFilterViewModel @Inject constructor(
 				BetTypeFilterSingleVO(
 					id = id,
 					title = item.filterName,
-					isSelected = if (selectedFilter.betType != BetType.UNKNOWN) {
+					isChecked = if (selectedFilter.betType != BetType.UNKNOWN) {
 						selectedFilter.betType == item.betType && selectedFilter.betSubTypeId == item.betSubTypeId
 					} else {
 						selectedFilter.betType == item.betType && selectedFilter.unknownBetTypeName == item.unknownBetTypeName && selectedFilter.betSubTypeId == item.betSubTypeId
 					},
-					item = item
+					payload = item
 				)
 			)
 			// Only the last row's divider spans the full width; inner dividers are inset by 16dp
@@ -124,7 +124,7 @@ internal class BettingHistoryFilterViewModel @Inject constructor(
 					DividerVO.Horizontal(
 						id = "divider_bet_type_bottom_${index}_${item.hashCode()}",
 						height = ISizeVO.Dip(1),
-						color = IColorVO.Attribute(R.attr.color_bg_grey_500_20)
+						dividerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20)
 					)
 				)
 			} else {
@@ -132,8 +132,8 @@ internal class BettingHistoryFilterViewModel @Inject constructor(
 					DividerVO.Horizontal(
 						id = "divider_bet_type_bottom_${index}_${item.hashCode()}",
 						height = ISizeVO.Dip(1),
-						color = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
-						padding = ISizeVO.Dip(16),
+						dividerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
+						paddingStart = ISizeVO.Dip(16),
 						backgroundColor = IColorVO.Attribute(R.attr.color_bg_content_100)
 					)
 				)

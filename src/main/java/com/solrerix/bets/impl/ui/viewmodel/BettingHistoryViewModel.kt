@@ -1,5 +1,6 @@
 package com.solrerix.bets.impl.ui.viewmodel
 
+import com.meldalor.core.sportbook.api.sponsorlogo.data.SponsorLogo
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.solrerix.bets.api.domain.data.BetType
@@ -187,9 +188,9 @@ internal class BettingHistoryViewModel @Inject constructor(
     override val items = MutableLiveData<List<IViewObject>>(
             listOf(
                    SponsorLoadingVO(
-                       sponsorLogoResource = sponsorLogoProvider.nextLogo,
+                       sponsorLogo = sponsorLogoProvider.nextLogo ?: SponsorLogo.Empty,
                        appVariant = appMetaInfo.appVariant,
-                       flagLoaderVO = favouriteTeamFlagLoaderProvider.getNextFlagLoaderVO()
+                       favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.getNextFlagLoaderVO()
                    )
             )
     )
@@ -218,7 +219,7 @@ internal class BettingHistoryViewModel @Inject constructor(
                 .distinctUntilChanged()
                 .map { (show, selectedFilter, hasAnyBet, filters) -> betHistoryToVOMapper.mapBetTypeFilterState(show, selectedFilter, hasAnyBet, filters) }
 
-        subscribeTo(betTypesStateStream, betTypeFilterState)
+        betTypesStateStream.subscribeTo(betTypeFilterState)
 
 
         val statusesFilterStream = Observables.combineLatest(
@@ -229,7 +230,7 @@ internal class BettingHistoryViewModel @Inject constructor(
         ).map { (balance, availableFilters, selectedFilter, hasAnyBet) -> betHistoryToVOMapper.mapBetStatusFilters(balance, availableFilters, selectedFilter, appFeatures.payment.isEnabled, hasAnyBet) }
                 .subscribeOn(schedulersProvider.ioScheduler)
                 .observeOn(schedulersProvider.uiScheduler)
-        subscribeTo(statusesFilterStream, betStatusFiltersState)
+        statusesFilterStream.subscribeTo(betStatusFiltersState)
 
 
         val selectedBetStatus = rxSelectedBetStatusFilter.distinctUntilChanged()
@@ -251,15 +252,15 @@ internal class BettingHistoryViewModel @Inject constructor(
                     betHistoryToVOMapper.mapBets(
                             bets = bets,
                             footerState = footerState,
-                            bysonButtonTitle = if (bysonAgent.shouldShowBysonHistoryButton()) bysonAgent.bysonHistoryButtonTitle else null,
+                            bysonHistoryButtonTitle = if (bysonAgent.shouldShowBysonHistoryButton()) bysonAgent.getBysonHistoryButtonTitle() else null,
                             hasMoreData = bettingHistory.hasMoreData,
-                            isBetTypeFilterEnable = rxSelectedBetTypeFilter.value.isSelected,
+                            betTypeFilterSelected = rxSelectedBetTypeFilter.value?.isSelected == true,
                     )
                 }
                 .subscribeOn(schedulersProvider.ioScheduler)
                 .observeOn(schedulersProvider.uiScheduler)
 
-        subscribeTo(bettingHistoryStream, items)
+        bettingHistoryStream.subscribeTo(items)
     }
 
     override fun onCleared() {
@@ -476,9 +477,9 @@ internal class BettingHistoryViewModel @Inject constructor(
                                 // The loader replaces the whole list while a first page is
                                 // fetched, including on reloads after a filter change.
                                 items.postValue(listOf(SponsorLoadingVO(
-                                        sponsorLogoResource = sponsorLogoProvider.nextLogo,
+                                        sponsorLogo = sponsorLogoProvider.nextLogo ?: SponsorLogo.Empty,
                                         appVariant = appMetaInfo.appVariant,
-                                        flagLoaderVO = favouriteTeamFlagLoaderProvider.getNextFlagLoaderVO()
+                                        favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.getNextFlagLoaderVO()
                                 )))
                             }
                             .doOnSuccessInstance { rxBettingHistoryState.accept(it) }

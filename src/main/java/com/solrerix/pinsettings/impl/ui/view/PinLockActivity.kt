@@ -31,7 +31,7 @@ import javax.inject.Inject
 import kotlin.reflect.KClass
 
 @AndroidEntryPoint
-class PinLockActivity : BasePinCodeActivity<PinLockViewModel>() {
+class PinLockActivity : Hilt_PinLockActivity() {
 
     override val viewModelClass: KClass<PinLockViewModel>
         get() = PinLockViewModel::class
@@ -315,7 +315,7 @@ class PinLockActivity : BasePinCodeActivity<PinLockViewModel>() {
                         }
                     )
                     addSecondaryButton(
-                        title = IStringVO.Resource(R.string.general_option_no)
+                        text = IStringVO.Resource(R.string.general_option_no)
                     )
                 }.build()
             )

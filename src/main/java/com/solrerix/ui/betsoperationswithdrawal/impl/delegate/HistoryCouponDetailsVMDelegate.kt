@@ -45,7 +45,7 @@ import javax.inject.Inject
  * Delegates result-subscription notifications and the system push settings dialog to the injected
  * delegates, so their members are part of this class's interface.
  */
-internal class HistoryCouponDetailsVMDelegate @Inject constructor(
+class HistoryCouponDetailsVMDelegate @Inject constructor(
     private val sessionWatcher: ISessionController.Watcher,
     private val findHistoryCouponByBonusIDUC: IFindHistoryCouponByBonusIDUC,
     private val smartRequestAvailableUC: ISmartRequestAvailableUC,
@@ -117,7 +117,7 @@ internal class HistoryCouponDetailsVMDelegate @Inject constructor(
                         markCouponAsInProgress(couponKey = event.marker)
                         val fr = subscribeToCoupon(
                             couponKey = event.marker,
-                            subscribe = event.isSubscribed,
+                            isSubscribed = event.isSubscribed,
                             hideAlert = true,
                         )
                         // Runs for both outcomes, before the result is checked, so an Error never
@@ -145,7 +145,7 @@ internal class HistoryCouponDetailsVMDelegate @Inject constructor(
                     router.openScreen(
                         TicketTemplatesPayload.forCouponItem(
                             sessionWatcher.sessionInfo?.attributes?.createTicketBlocked ?: false,
-                            couponMarker = event.marker
+                            marker = event.marker
                         )
                     )
                 }
@@ -193,7 +193,7 @@ internal class HistoryCouponDetailsVMDelegate @Inject constructor(
                 val eventData = lineupData.mainEvent
                 // A finished event, or one that is not a match, shows the not-found error and does
                 // not navigate.
-                if (eventData.isFinished() || eventData.isNotMatch()) {
+                if (eventData.isFinished || eventData.isNotMatch) {
                     val error: HistoryCouponDetailsState = historyDetailsMapper.mapEventNotFoundError()
                     historyDetailsStateChannel.send(error)
                 } else {
@@ -207,7 +207,7 @@ internal class HistoryCouponDetailsVMDelegate @Inject constructor(
                                 eventId = eventID,
                                 disciplineId = eventData.tournamentInfo.disciplineId,
                                 eventName = eventData.name,
-                                team1Name = eventData.team1Name,
+                                team1 = eventData.team1Name,
                                 team2Name = eventData.team2Name,
                                 score1 = eventData.scoreInfo.takeIf { !it.isScoreNotRequired }?.score1,
                                 specialScore1 = eventData.scoreInfo.takeIf { !it.isScoreNotRequired }?.specialScore1,
@@ -217,7 +217,7 @@ internal class HistoryCouponDetailsVMDelegate @Inject constructor(
                                 tournamentName = eventData.tournamentInfo.tournamentName,
                                 tournamentId = eventData.tournamentInfo.tournamentId,
                                 translationInfo = eventData.translationInfo,
-                                eventFinished = eventData.isFinished(),
+                                isFinished = eventData.isFinished,
                                 lineType = eventData.lineType,
                             )
                         )

@@ -12,7 +12,7 @@ import javax.inject.Inject
  * Holds no state; every dependency is passed per call, so each call builds a new view delegate
  * bound to the given lifecycle owner.
  */
-internal class HistoryCouponDetailsViewFactory @Inject constructor() : IHistoryCouponDetailsViewFactory {
+class HistoryCouponDetailsViewFactory @Inject constructor() : IHistoryCouponDetailsViewFactory {
     override fun createViewDelegate(
         viewLifecycleOwner: LifecycleOwner,
         vmDelegate: IHistoryCouponDetailsVMDelegate,

@@ -51,7 +51,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-internal class BonusesFragment : Hilt_BonusesFragment<IBonusesViewModel>(), HasDrawerItemDescription {
+class BonusesFragment : Hilt_BonusesFragment<IBonusesViewModel>(), HasDrawerItemDescription {
 
     companion object {
 
@@ -108,7 +108,7 @@ internal class BonusesFragment : Hilt_BonusesFragment<IBonusesViewModel>(), HasD
             widget.acceptState(
                 ToolbarSelectVO(
                     items,
-                    initiallySelectedItemId = BonusesPageType.BONUSES.name,
+                    selectedItemId = BonusesPageType.BONUSES.name,
                 )
             )
             // Item ids are enum names; an id that matches no page type is ignored.
@@ -181,7 +181,7 @@ internal class BonusesFragment : Hilt_BonusesFragment<IBonusesViewModel>(), HasD
         restrictionAgent.setup(
             { },
             router = router,
-            screenRole = ScreenRole.Modal(),
+            role = ScreenRole.Modal(),
         )
         restrictionAgent.setupRestrictionWidget(
             widgetContainer = binding.restrictionWidget,
@@ -206,7 +206,7 @@ internal class BonusesFragment : Hilt_BonusesFragment<IBonusesViewModel>(), HasD
     @Inject
     lateinit var footerViewDelegateFactory: IFooterViewDelegateFactory
 
-    private lateinit var footerViewDelegate: IFooterViewDelegate
+    internal lateinit var footerViewDelegate: IFooterViewDelegate
 
     @Inject
     lateinit var intentHandler: IIntentHandler
@@ -235,7 +235,7 @@ internal class BonusesFragment : Hilt_BonusesFragment<IBonusesViewModel>(), HasD
             router = router,
             intentHandler = intentHandler,
             context = requireContext(),
-            screenRole = ScreenRole.Primary(),
+            role = ScreenRole.Primary(),
         )
         systemPushSettingsViewDelegate.observe(viewLifecycleOwner, viewModel)
     }
@@ -248,7 +248,7 @@ internal class BonusesFragment : Hilt_BonusesFragment<IBonusesViewModel>(), HasD
      * Visibility is written only when it changes; an empty list hides the whole filter row without
      * rebuilding its models.
      */
-    private fun updateKindFilters(items: List<IViewObjectV2>) {
+    internal fun updateKindFilters(items: List<IViewObjectV2>) {
         if (items.isEmpty()) {
             if (!binding.kindFiltersContainer.isGone) {
                 binding.kindFiltersContainer.visibility = View.GONE
@@ -263,13 +263,13 @@ internal class BonusesFragment : Hilt_BonusesFragment<IBonusesViewModel>(), HasD
         }
     }
 
-    private fun updateContent(rewardsState: RewardListState) {
+    internal fun updateContent(rewardsState: RewardListState) {
         binding.itemsErv.withModels {
             contentModelBuilder(rewardsState, viewModel)
         }
     }
 
-    private fun updatePromoCodeState(enterPromoCodeState: EnterPromoCodeState) {
+    internal fun updatePromoCodeState(enterPromoCodeState: EnterPromoCodeState) {
         when (enterPromoCodeState) {
             is EnterPromoCodeState.Hidden -> {
                 if (!binding.enterPromoCodeWidget.isGone) {
@@ -314,7 +314,7 @@ internal class BonusesFragment : Hilt_BonusesFragment<IBonusesViewModel>(), HasD
         }
     }
 
-    private fun showPromoCodeResult(promoCodeResult: PromoCodeResult) {
+    internal fun showPromoCodeResult(promoCodeResult: PromoCodeResult) {
         // The shared dialog field holds whichever dialog was shown last, so checking its tag tells
         // whether the promo-code dialog is the one on screen; if it is not, a fresh one is opened
         // so the result has somewhere to be shown.
@@ -357,7 +357,7 @@ internal class BonusesFragment : Hilt_BonusesFragment<IBonusesViewModel>(), HasD
      * URIs that a registered handler accepts go to it; any other URL opens in the in-app web
      * screen, which keeps the current drawer selection.
      */
-    private fun openWebPage(url: String) {
+    internal fun openWebPage(url: String) {
         val uri = Uri.parse(url)
         if (intentHandler.uriCanBeHandled(uri)) {
             // The returned subscription is not kept, so the handler runs to completion even if the
@@ -370,7 +370,7 @@ internal class BonusesFragment : Hilt_BonusesFragment<IBonusesViewModel>(), HasD
         }
     }
 
-    private fun showBlockingDialog(isShown: Boolean) {
+    internal fun showBlockingDialog(isShown: Boolean) {
         if (isShown) router.showBlockingProgressDialog()
         else router.hideBlockingProgressDialog()
     }

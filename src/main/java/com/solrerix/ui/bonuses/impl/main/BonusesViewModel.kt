@@ -69,24 +69,24 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import timber.log.Timber
 
 internal class BonusesViewModel @Inject constructor(
-    private val getRewardsUC: IGetRewardsUC,
-    private val updateRewardsUC: IUpdateRewardsUC,
+    internal val getRewardsUC: IGetRewardsUC,
+    internal val updateRewardsUC: IUpdateRewardsUC,
     private val getBannersUC: IGetBannersUC,
     private val getAccountBonusBannersUC: IGetAccountBonusBannersUC,
     private val activatePromoCodeUC: IActivatePromoCodeUC,
     private val findRewardByIDUC: IFindRewardByIDUC,
     private val getHelpCenterRouteUC: IGetHelpCenterRouteUC,
-    private val getAppConfigUC: IGetAppConfigUC,
-    private val updateLoyaltyUC: IUpdateLoyaltyUC,
-    private val localeRepository: ILocaleRepository,
-    private val versionsRepository: IVersionsRepository,
-    private val sessionWatcher: ISessionController.Watcher,
+    internal val getAppConfigUC: IGetAppConfigUC,
+    internal val updateLoyaltyUC: IUpdateLoyaltyUC,
+    internal val localeRepository: ILocaleRepository,
+    internal val versionsRepository: IVersionsRepository,
+    internal val sessionWatcher: ISessionController.Watcher,
     private val sponsorLogoProvider: ISponsorLogoProvider,
     private val favouriteFlagsLoaderProvider: IFavoriteFlagLoaderProvider,
-    private val rewardsMapper: RewardsMapper,
-    private val promotionsMapper: PromotionsMapper,
+    internal val rewardsMapper: RewardsMapper,
+    internal val promotionsMapper: PromotionsMapper,
     private val promoCodeResultMapper: PromoCodeResultMapper,
-    private val rewardFiltersMapper: RewardFiltersMapper,
+    internal val rewardFiltersMapper: RewardFiltersMapper,
     private val historyCouponDetailsVMDelegate: IHistoryCouponDetailsVMDelegate,
     private val bonusDetailsVMDelegate: IBonusDetailsVMDelegate,
     private val footerVMDelegate: IFooterVMDelegate,
@@ -106,7 +106,7 @@ internal class BonusesViewModel @Inject constructor(
 
     // The screen cannot work without its payload, so a missing "payload" entry fails at
     // construction instead of later.
-    private val payload: BonusesPayloadV2 = savedStateHandle.get<BonusesPayloadV2>("payload")
+    internal val payload: BonusesPayloadV2 = savedStateHandle.get<BonusesPayloadV2>("payload")
         ?: throw UninitializedPropertyAccessException("${BonusesPayloadV2::class.java.canonicalName} missing")
 
     // Rendezvous channel: RETRY suspends its sender until the auto-update subscription is
@@ -114,16 +114,16 @@ internal class BonusesViewModel @Inject constructor(
     private val updateTrigger = Channel<Unit>()
     // Both filters feed rewardsFlow directly, so changing either remaps the current rewards
     // without a new request.
-    private val selectedKindFilter = MutableStateFlow(RewardsKindFilterType.ALL)
+    internal val selectedKindFilter = MutableStateFlow(RewardsKindFilterType.ALL)
     private val selectedStatusFilter = MutableStateFlow(RewardsStatusFilterType.ACTIVE)
     // Read by rewardsFlow on every combine emission, so once set, later content states are mapped
     // as if the payload's promo code action had already been shown.
-    private var enterPromoActionWasConsumed = false
+    internal var enterPromoActionWasConsumed = false
     // Fed back into the next rewards mapping so it can reuse the groups built for the previous
     // emission.
-    private var existingBannerGroups: List<BonusBanner.Group>? = null
+    internal var existingBannerGroups: List<BonusBanner.Group>? = null
     private val promoCodeResultChannel = Channel<PromoCodeResult>()
-    private val openWebPageEventChannel = Channel<String>()
+    internal val openWebPageEventChannel = Channel<String>()
 
     // Seeded from the payload so the first subscriptions use the page the screen was opened with.
     override val pageType = MutableStateFlow(payload.pageType)
@@ -231,7 +231,7 @@ internal class BonusesViewModel @Inject constructor(
         }
     }
 
-    private suspend fun openDetails(rewardID: String) {
+    internal suspend fun openDetails(rewardID: String) {
         // An ID with no matching reward is opened as a history entry. FreeSpin rewards and free
         // bets with EXPIRED or null status open nothing.
         when (val result = findRewardByIDUC(rewardID)) {
@@ -312,7 +312,7 @@ internal class BonusesViewModel @Inject constructor(
     // Each read builds a new combine, so switching back to REWARDS resubscribes to the use cases.
     // Any upstream error restarts the whole combine after 3000 ms instead of ending the content
     // stream.
-    private val rewardsFlow: Flow<ContentState>
+    internal val rewardsFlow: Flow<ContentState>
         get() = combine(
             getRewardsUC(),
             getBannersUC(),
@@ -323,12 +323,12 @@ internal class BonusesViewModel @Inject constructor(
             rewardsMapper.mapContentState(
                 rewards = rewards,
                 banners = banners,
-                kindFilterType = kindFilter,
-                statusFilterType = statusFilter,
+                selectedKindFilterType = kindFilter,
+                selectedStatusFilterType = statusFilter,
                 footerState = footerState,
                 isEnterPromoCodeAction = payload.isEnterPromoCodeAction,
                 defaultText = payload.promocode,
-                isEnterPromoCodeActionWasConsumed = enterPromoActionWasConsumed,
+                isEnterPromoCodeAction = enterPromoActionWasConsumed,
                 existingBannerGroups = existingBannerGroups,
                 appConfig = getAppConfigUC(),
             )
@@ -336,7 +336,7 @@ internal class BonusesViewModel @Inject constructor(
 
     // Rebuilt on every page switch. Only a change of language restarts the banner request, so a
     // locale change that keeps the same language does not reload promotions.
-    private val promotionsFlow: Flow<ContentState>
+    internal val promotionsFlow: Flow<ContentState>
         get() = localeRepository.locale
             .map { locale -> locale.language }
             .distinctUntilChanged()
@@ -364,7 +364,7 @@ internal class BonusesViewModel @Inject constructor(
                         emit(type)
                     }
                 }
-                .retryWithDelay(delay = 3000L)
+                .retryWithDelay(delayMillis = 3000L)
                 .collect { }
         }
     }
@@ -392,7 +392,7 @@ internal class BonusesViewModel @Inject constructor(
                 styledLoaderVO = StyledLoaderVO(
                     loaderText = R.style.Widget_Betting_StyledLoaderWidget_Default,
                 ),
-                sponsorLogo = sponsorLogoProvider.getNextLogo(),
+                sponsorLogo = sponsorLogoProvider.nextLogo,
             ),
         ),
         isScrollBlocked = false,

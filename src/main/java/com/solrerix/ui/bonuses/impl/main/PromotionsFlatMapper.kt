@@ -15,17 +15,17 @@ internal class PromotionsFlatMapper(private val viewModel: BonusesViewModel) {
         // sign-in, payload and config are read anew each time.
         emitAll(
             combine(
-                viewModel.getAccountBonusBannersUC(),
-                viewModel.getFooterState()
+                viewModel.getAccountBonusBannersUC,
+                viewModel.footerState
             ) { promotions, footer ->
                 viewModel.promotionsMapper.mapContentState(
                     promotions = promotions,
-                    isSignedIn = viewModel.sessionWatcher.isSignedIn(),
+                    isSignedIn = viewModel.sessionWatcher.isSignedIn,
                     lang = lang,
-                    footer = footer,
+                    footerState = footer,
                     isEnterPromocodeOnOpen = viewModel.payload.isEnterPromoCodeAction(),
                     enterPromocodeAlreadyActivated = viewModel.enterPromoActionWasConsumed,
-                    appConfig = viewModel.getAppConfigUC(),
+                    appConfig = viewModel.getAppConfigUC,
                     promocode = viewModel.payload.promocode
                 )
             }

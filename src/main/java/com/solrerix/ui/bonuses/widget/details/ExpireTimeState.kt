@@ -7,7 +7,7 @@ import com.solrerix.ui.core.common.vo.IStringVO
 /**
  * Either the expiry label with its own background, content color and text, or no label at all.
  */
-internal sealed class ExpireTimeState {
+sealed class ExpireTimeState {
 
   class Shown(
     @DrawableRes val background: Int,

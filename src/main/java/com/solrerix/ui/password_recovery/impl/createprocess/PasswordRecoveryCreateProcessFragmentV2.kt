@@ -131,8 +131,8 @@ internal class PasswordRecoveryCreateProcessFragmentV2 : Hilt_PasswordRecoveryCr
                 if (isButtonVisible) {
                     // Visibility is written only when it changes, which avoids redundant layout
                     // requests on repeated emissions.
-                    if (!isVisible()) visibility = View.VISIBLE
-                } else if (!isGone()) {
+                    if (!isVisible) visibility = View.VISIBLE
+                } else if (!isGone) {
                     visibility = View.GONE
                 }
             }
@@ -148,7 +148,7 @@ internal class PasswordRecoveryCreateProcessFragmentV2 : Hilt_PasswordRecoveryCr
     override fun onStatusBarCreated(statusBar: FrameLayout) {
         super.onStatusBarCreated(statusBar)
         // This screen hides the status bar container set up by the base class.
-        if (!statusBar.isGone()) statusBar.visibility = View.GONE
+        if (!statusBar.isGone) statusBar.visibility = View.GONE
     }
 
     override fun onToolbarCreated(toolbar: Toolbar) {
@@ -249,8 +249,8 @@ internal class PasswordRecoveryCreateProcessFragmentV2 : Hilt_PasswordRecoveryCr
                 // not part of the submitted input.
                 val input = binding.processTypeVf
                     .findViewWithTag<RecoveryTypeInputWidget>(passwordRecoveryType)
-                    .getUnformattedValue()
-                val captchaCode = binding.captchaWidget.getCaptchaCode()
+                    .unformattedValue
+                val captchaCode = binding.captchaWidget.captchaCode
 
                 viewModel.onSubmitButtonClick(passwordRecoveryType, input, captchaCode)
             }
@@ -278,12 +278,12 @@ internal class PasswordRecoveryCreateProcessFragmentV2 : Hilt_PasswordRecoveryCr
     private fun initialiseFooterWidget() {
         footerViewDelegate = footerViewDelegateFactory.createFooterViewDelegate(
             viewLifecycleOwner = viewLifecycleOwner,
-            footerVmDelegate = viewModel,
+            vmDelegate = viewModel,
             footerWidget = binding.footerWidget,
             router = router,
             intentHandler = intentHandler,
             context = requireContext(),
-            screenRole = ScreenRole.Modal()
+            role = ScreenRole.Modal()
         )
     }
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.channels.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-internal class PasswordRecoveryMainViewModel @Inject constructor(
+class PasswordRecoveryMainViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     router: IRouterV2,
     scopes: ViewModelScopes,
@@ -175,7 +175,7 @@ internal class PasswordRecoveryMainViewModel @Inject constructor(
      * The click-stream event goes out before the UI event is sent. The UI send may suspend until
      * the screen collects it, but the analytics coroutines it starts do not wait on that.
      */
-    private suspend fun handleProcessErrorEvent(processErrorEvent: PasswordRecoveryErrorEvent) {
+    internal suspend fun handleProcessErrorEvent(processErrorEvent: PasswordRecoveryErrorEvent) {
         val event = processEventMapper.map(processErrorEvent)
         // Analytics is started in its own coroutines, so a slow recovery-type lookup never delays
         // delivery of the UI event.

@@ -163,13 +163,13 @@ class PasswordRecoverySendCodeFragmentV2 : PasswordRecoveryBaseFragment<IPasswor
         // Uses viewLifecycleOwner so the footer stops observing when the view is destroyed, not
         // the fragment.
         footerViewDelegate = footerViewDelegateFactory.createFooterViewDelegate(
-            lifecycleOwner = viewLifecycleOwner,
+            viewLifecycleOwner = viewLifecycleOwner,
             viewModel = viewModel,
             footerWidget = binding.footerWidget,
             router = router,
             intentHandler = intentHandler,
             context = requireContext(),
-            screenRole = ScreenRole.Modal()
+            role = ScreenRole.Modal()
         )
     }
 

@@ -51,7 +51,7 @@ class PasswordRecoverySendCodeViewModel
     private val getProcessErrorEventUC: IPasswordRecoveryGetProcessErrorEventUC,
     private val getSavedRecoveryTypeUC: IPasswordRecoveryGetSavedRecoveryTypeUC,
     private val getSavedLoginUC: IPasswordRecoveryGetSavedLoginUC,
-    private val timerStateMapper: TimerStateMapper,
+    internal val timerStateMapper: TimerStateMapper,
     private val getResendCountdownUC: IPasswordRecoveryGetResendCountdownUC,
     private val resendCodeUC: IPasswordRecoveryResendCodeUC,
     private val cancelProcessUC: IPasswordRecoveryCancelProcessUC,
@@ -59,7 +59,7 @@ class PasswordRecoverySendCodeViewModel
     private val footerVMDelegate: IFooterVMDelegate,
     private val analyticsController: IAnalyticsController,
     private val clearExistingProcessUC: IPasswordRecoveryClearExistingProcessUC,
-    private val processEventMapper: PasswordRecoveryEventMapper,
+    internal val processEventMapper: PasswordRecoveryEventMapper,
 ) : BasePasswordRecoveryViewModel(
     savedStateHandle = savedStateHandle,
     router = router,
@@ -224,7 +224,7 @@ class PasswordRecoverySendCodeViewModel
             val actionName =
                 if (codeWasEntered) "restore_repeat_code" else "restore_repeat_send_code"
             val type = mapOf("type" to recoveryType.name.lowercase())
-            analyticsController.sendClickStreamEvent(actionName = actionName, params = type)
+            analyticsController.sendClickStreamEvent(name = actionName, params = type)
         }
     }
 
@@ -271,7 +271,7 @@ class PasswordRecoverySendCodeViewModel
             val recoveryType = getSavedRecoveryTypeUC.invoke()
             val actionName = "restore_code_click"
             val type = mapOf("type" to recoveryType.name.lowercase())
-            analyticsController.sendClickStreamEvent(actionName = actionName, params = type)
+            analyticsController.sendClickStreamEvent(name = actionName, params = type)
         }
     }
 

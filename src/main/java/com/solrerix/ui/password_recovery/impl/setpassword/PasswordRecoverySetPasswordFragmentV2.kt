@@ -87,7 +87,7 @@ class PasswordRecoverySetPasswordFragmentV2 :
         super.onStatusBarCreated(statusBar)
         // This screen never shows a status bar; hiding it only when it is visible avoids a
         // redundant visibility change.
-        if (!statusBar.isGone()) {
+        if (!statusBar.isGone) {
             statusBar.visibility = View.GONE
         }
     }
@@ -164,8 +164,8 @@ class PasswordRecoverySetPasswordFragmentV2 :
             footerWidget = binding.footerWidget,
             router = router,
             intentHandler = intentHandler,
-            fragmentContext = requireContext(),
-            screenRole = ScreenRole.Modal()
+            context = requireContext(),
+            role = ScreenRole.Modal()
         )
     }
 

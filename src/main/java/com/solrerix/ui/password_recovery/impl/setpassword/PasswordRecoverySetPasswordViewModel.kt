@@ -33,7 +33,7 @@ import timber.log.Timber
 // пароль: минимум 8 символов, хотя бы одна буква и одна цифра, без пробельных символов
 private val PASSWORD_PATTERN = Regex("^(?=.*[0-9])(?=.*[A-Za-z])(?=\\S+$).{8,}$")
 
-internal class PasswordRecoverySetPasswordViewModel @Inject constructor(
+class PasswordRecoverySetPasswordViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     router: IRouterV2,
     scopes: ViewModelScopes,
@@ -61,7 +61,7 @@ internal class PasswordRecoverySetPasswordViewModel @Inject constructor(
     // Replay of one lets a late collector of isSubmitButtonEnabled get the latest validity.
     // DROP_OLDEST keeps emit from suspending when input changes faster than it is collected.
     override val isPasswordValid = MutableSharedFlow<Boolean>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
-    private val isPasswordNotEmpty = MutableStateFlow(value = false)
+    internal val isPasswordNotEmpty = MutableStateFlow(value = false)
 
     override val isSubmitButtonEnabled: Flow<Boolean> = combine(
         isPasswordValid,
@@ -178,7 +178,7 @@ internal class PasswordRecoverySetPasswordViewModel @Inject constructor(
         launch {
             val restoreType = getSavedRecoveryTypeUC.invoke()
             analyticsController.sendClickStreamEvent(
-                eventName = "restore_success",
+                name = "restore_success",
                 params = mapOf("type" to restoreType.name.lowercase()),
             )
         }
@@ -192,7 +192,7 @@ internal class PasswordRecoverySetPasswordViewModel @Inject constructor(
                 false -> "restore_pwd_click"
             }
             analyticsController.sendClickStreamEvent(
-                eventName = eventName,
+                name = eventName,
                 params = mapOf("type" to restoreType.name.lowercase()),
             )
         }

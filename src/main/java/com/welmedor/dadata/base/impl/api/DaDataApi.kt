@@ -11,7 +11,7 @@ import retrofit2.http.POST
 /**
  * Retrofit interface; each call yields a Single that emits one parsed response or one error.
  */
-interface DaDataApi {
+internal interface DaDataApi {
 
     @POST("suggestions/api/4_1/rs/suggest/fms_unit")
     fun suggestFmsUnit(

@@ -67,9 +67,9 @@ internal class NodeAttributes private constructor(
 
         var comment: Comment? = null,
 
-        var emphases: List<Emphasis> = LinkedList(),
+        var emphases: MutableList<Emphasis> = LinkedList(),
 
-        var strongEmphases: List<StrongEmphasis> = LinkedList(),
+        var strongEmphases: MutableList<StrongEmphasis> = LinkedList(),
 
         var strikethrough: Strikethrough? = null,
 

@@ -8,7 +8,7 @@ import com.meldalor.android.ui.vo.IViewObject
  */
 sealed class MarkupEntityVO : IViewObject {
 
-    abstract override val id: String
+    abstract val id: String
 
     /**
      * A null spoilerData means the entity is not inside any spoiler.

@@ -44,7 +44,7 @@ fun AppCompatTextView.setMarkdownText(
     }
 
     MarkupTextRenderer(
-        textView = this,
+        tv = this,
         domainBaseUrl = domainBaseUrl,
         originBaseUrl = originBaseUrl,
         onUrlClickListener = onUrlClickListener ?: {},
@@ -81,7 +81,7 @@ fun AppCompatTextView.setHtmlOrMarkdownText(
     } else {
         setHtmlText(
             text = text.replace("\n", "<br />"),
-            onURLClickListener = onUrlClickListener,
+            onUrlClickListener = onUrlClickListener,
             linkifyMask = linkifyMask,
             urlSpan = urlSpan
         )

@@ -42,7 +42,7 @@ class MarkupListDecoration : RecyclerView.ItemDecoration() {
 
     private fun getHorizontalSpacing(context: Context, model: EpoxyModel<*>): Int {
         return if (isFonMarkupText(model)) {
-            dip(context, 16)
+            context.dip(16)
         } else {
             0
         }
@@ -56,17 +56,17 @@ class MarkupListDecoration : RecyclerView.ItemDecoration() {
         return when {
             isFonMarkupText(model) -> when {
                 // крайний елемент?
-                adjacentModel == null -> dip(context, 16)
+                adjacentModel == null -> context.dip(16)
                 // смежный - такой же элемент?
-                isFonMarkupText(adjacentModel) -> dip(context, 8)
-                else -> dip(context, 16)
+                isFonMarkupText(adjacentModel) -> context.dip(8)
+                else -> context.dip(16)
             }
             // A thematic break gets space only beside an image.
             isFonMarkupThematicBreak(model) -> when {
                 // крайний елемент?
                 adjacentModel == null -> 0
                 // смежный - изображение?
-                isFonMarkupImage(adjacentModel) -> dip(context, 16)
+                isFonMarkupImage(adjacentModel) -> context.dip(16)
                 else -> 0
             }
             else -> if (isAdjacentModelMarkup(adjacentModel)) {
@@ -74,7 +74,7 @@ class MarkupListDecoration : RecyclerView.ItemDecoration() {
                 // edge, and 16dp beside anything else.
                 0
             } else {
-                dip(context, 16)
+                context.dip(16)
             }
         }
     }

@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
 
-internal class RTJsonParser {
+class RTJsonParser {
 
     /**
      * RTJsonNode is sealed, so Gson cannot build it reflectively; the registered adapter picks the

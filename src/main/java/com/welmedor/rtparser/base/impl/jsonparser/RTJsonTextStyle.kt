@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson sets fields through reflection, which can skip constructor defaults, so a missing flag is
  * read as false.
  */
-internal data class RTJsonTextStyle(
+data class RTJsonTextStyle(
     val fontWeight: String? = null,
     val fontStyle: String? = null,
     val textAlign: String? = null,

@@ -12,7 +12,7 @@ import javax.inject.Inject
  * Wraps the Adjust SDK so its lifecycle, deeplink and URI calls go through one injected class
  * bound to the given context.
  */
-internal class AdjustController @Inject constructor(
+class AdjustController @Inject constructor(
     private val context: Context,
     private val appMetaInfo: IAppMetaInfo,
 ) : IAdjustController {

@@ -5,7 +5,7 @@ import android.net.Uri
 /**
  * Contract for the Adjust wrapper; initialize is expected before the notify calls.
  */
-internal interface IAdjustController {
+interface IAdjustController {
 
     fun initialize(apiKey: String, onDeeplinkResponse: (Uri) -> Unit)
 

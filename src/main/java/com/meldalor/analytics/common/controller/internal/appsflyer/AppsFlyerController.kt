@@ -11,7 +11,7 @@ import com.meldalor.core.api.appinfo.IAppMetaInfo
 import javax.inject.Inject
 import timber.log.Timber
 
-internal class AppsFlyerController @Inject constructor(
+class AppsFlyerController @Inject constructor(
     private val context: Context,
     private val appMetaInfo: IAppMetaInfo,
 ) : IAppsFlyerController {

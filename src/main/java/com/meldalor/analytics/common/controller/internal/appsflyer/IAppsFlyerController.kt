@@ -2,7 +2,7 @@ package com.meldalor.analytics.common.controller.internal.appsflyer
 
 import android.net.Uri
 
-internal interface IAppsFlyerController {
+interface IAppsFlyerController {
 
     /**
      * Null until conversion data has been received after initialize.

@@ -14,7 +14,7 @@ import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.ConcurrentLinkedQueue
 import javax.inject.Inject
 
-internal class ClickStreamController @Inject constructor(
+class ClickStreamController @Inject constructor(
     private val deviceIdController: IDeviceIdController,
     private val clickStreamDataSource: IClickStreamDataSource,
     private val schedulerProvider: ISchedulerProvider,

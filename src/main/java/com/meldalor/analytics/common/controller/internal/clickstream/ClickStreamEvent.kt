@@ -3,7 +3,7 @@ package com.meldalor.analytics.common.controller.internal.clickstream
 /**
  * A single event payload; params are sent as passed.
  */
-internal data class ClickStreamEvent(
+data class ClickStreamEvent(
         val type: String,
         val params: Map<String, Any>,
 )

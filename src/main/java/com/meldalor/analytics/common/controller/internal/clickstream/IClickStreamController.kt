@@ -3,7 +3,7 @@ package com.meldalor.analytics.common.controller.internal.clickstream
 /**
  * Callers must pair notifyOnResume and notifyOnPause, or events stay queued.
  */
-internal interface IClickStreamController {
+interface IClickStreamController {
 
     fun pushEvent(type: String, params: Map<String, Any>)
 

@@ -7,7 +7,7 @@ import com.meldalor.core.commons.converter.IJSONConverter
 import com.google.gson.reflect.TypeToken
 import javax.inject.Inject
 
-internal class DeeplinkController @Inject constructor(
+class DeeplinkController @Inject constructor(
     context: Context,
     private val jsonConverter: IJSONConverter,
 ) : IDeeplinkController {

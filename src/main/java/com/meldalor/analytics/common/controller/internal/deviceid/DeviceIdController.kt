@@ -32,7 +32,7 @@ class DeviceIdController @Inject internal constructor(
 
 	private fun requestDeviceIdCookie() =
 		selfDataSource
-			.getDeviceIdCookie()
+			.deviceIdCookie
 			.flatMap {
 				// Stores the fetched id and emits the written value, so later calls are served
 				// from the cache.

@@ -42,7 +42,7 @@ internal object CouponOverrideUtil {
 
     private fun CouponItem.replace(bet: Coupon.CouponItem): CouponItem {
         return copy(
-            defaultValue = bet.defaultValue,
+            quoteValue = bet.defaultValue,
             paramValue = bet.paramValue ?: paramValue,
             paramString = bet.paramString ?: paramString
         )

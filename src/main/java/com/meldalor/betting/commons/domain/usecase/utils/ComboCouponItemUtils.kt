@@ -39,9 +39,9 @@ internal object ComboCouponItemUtils {
         // from the combo item.
         val uncombinedCouponItem = comboItem.copy(
                 eventID = uncombinedFactor.eventID,
-                kind = uncombinedFactor.kind,
+                eventKindID = uncombinedFactor.kind,
                 quoteID = uncombinedFactor.quoteID,
-                param = uncombinedFactor.param
+                paramValue = uncombinedFactor.param
         )
 
         return ComboCouponBundle(comboCouponItem = comboItem, uncombinedCouponItem = uncombinedCouponItem)

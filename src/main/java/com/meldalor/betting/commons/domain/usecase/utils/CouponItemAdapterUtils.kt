@@ -19,14 +19,14 @@ internal object CouponItemAdapterUtils {
      * Emits the unaccepted coupon items kept up to date with event and quote updates and then
      * passed through the latest alter info.
      */
-    fun <E : Any, Q : Any> createUnacceptedCouponItemsObservable(
+    fun <E, Q> createUnacceptedCouponItemsObservable(
         rxLastAcceptedCouponItems: Observable<List<CouponItem>>,
         rxUnacceptedCouponItems: Observable<List<CouponItem>>,
         rxEventUpdates: Observable<EventsUpdateInfo<E>>,
         rxQuoteUpdates: Observable<QuotesUpdateInfo<Q>>,
         rxAlterCouponItemInfo: Observable<AlterCouponItemInfo>,
-        eventAdapter: IEventAdapter<E, Q>,
-        quoteAdapter: IQuoteAdapter<Q>
+        eventAdapter: IEventAdapter<in E, out Q>,
+        quoteAdapter: IQuoteAdapter<in Q>
     ): Observable<List<CouponItem>> {
         return Observables.combineLatest(
                 rxLastAcceptedCouponItems,
@@ -57,12 +57,12 @@ internal object CouponItemAdapterUtils {
      * Folds event and quote updates, merged in arrival order, into the source items and emits the
      * whole list after each update.
      */
-    private fun <E : Any, Q : Any> createCouponItemsChangesAccumObservable(
+    private fun <E, Q> createCouponItemsChangesAccumObservable(
             sourceCouponItems: List<CouponItem>,
             rxEventUpdates: Observable<EventsUpdateInfo<E>>,
             rxQuoteUpdates: Observable<QuotesUpdateInfo<Q>>,
-            eventAdapter: IEventAdapter<E, Q>,
-            quoteAdapter: IQuoteAdapter<Q>
+            eventAdapter: IEventAdapter<in E, out Q>,
+            quoteAdapter: IQuoteAdapter<in Q>
     ): Observable<List<CouponItem>> {
         // The relay holds the accumulated list; it starts from the source items so the first
         // withLatestFrom always has a value to combine with.
@@ -170,8 +170,8 @@ internal object CouponItemAdapterUtils {
         couponItemPredicate: (CouponItem) -> Boolean,
         events: Map<Int, E>,
         allowPartialEventsUpdate: Boolean,
-        eventAdapter: IEventAdapter<E, Q>,
-        quoteAdapter: IQuoteAdapter<Q>
+        eventAdapter: IEventAdapter<in E, out Q>,
+        quoteAdapter: IQuoteAdapter<in Q>
     ): List<CouponItem> {
         return couponItems.map { couponItem ->
             if (!couponItemPredicate(couponItem)) {
@@ -269,7 +269,7 @@ internal object CouponItemAdapterUtils {
         couponItemPredicate: (CouponItem) -> Boolean,
         quoteUpdates: Map<CompositeQuoteID, QuoteUpdate<Q>>,
         allowPartialQuotesUpdate: Boolean,
-        quoteAdapter: IQuoteAdapter<Q>
+        quoteAdapter: IQuoteAdapter<in Q>
     ): List<CouponItem> {
         return couponItems.map { couponItem ->
             if (!couponItemPredicate(couponItem)) return@map couponItem

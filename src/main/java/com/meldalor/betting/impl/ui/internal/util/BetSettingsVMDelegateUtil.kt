@@ -174,13 +174,13 @@ internal object BetSettingsVMDelegateUtil {
         }
 
         return FavoriteBetsState(
-            type = favoriteBetType,
-            absoluteValues = absoluteFavoriteBets,
-            percentValues = percentFavoriteBets,
-            hint = hint,
-            isPercentAllowed = isPercentAllowed,
+            favoriteBetType = favoriteBetType,
+            favoriteStakeAbsolute = absoluteFavoriteBets,
+            favoriteStakePercent = percentFavoriteBets,
+            info = hint,
+            isBetSettingsPercentAllowed = isPercentAllowed,
             inputType = inputType,
-            favoriteBetInputFilters = favoriteBetInputFilters
+            inputFilters = favoriteBetInputFilters
         )
     }
 

@@ -28,7 +28,7 @@ internal class ToggleWidget @JvmOverloads constructor(
         )
         try {
             // A missing tw_label attribute yields null, which leaves the label empty.
-            setLabel(styledAttributes.getString(R.styleable.ToggleWidget_tw_label))
+            label = styledAttributes.getString(R.styleable.ToggleWidget_tw_label)
             setIsChecked(styledAttributes.getBoolean(R.styleable.ToggleWidget_tw_isChecked, false))
             // Defaults make an attribute-less toggle unchecked and fully opaque.
             setIsAvailable(styledAttributes.getBoolean(R.styleable.ToggleWidget_tw_isAvailable, true))
@@ -38,9 +38,11 @@ internal class ToggleWidget @JvmOverloads constructor(
         }
     }
 
-    fun setLabel(label: String?) {
-        labelTv.text = label
-    }
+    var label: String?
+        get() = labelTv.text?.toString()
+        set(value) {
+            labelTv.text = value
+        }
 
     fun setIsChecked(isChecked: Boolean) {
         if (isChecked) {

@@ -108,14 +108,14 @@ internal class ClientController @Inject constructor(
     override fun getVersions(): Single<FallibleInstance<DataVersions>> = dataSource.versions()
         .mapInstance {
             DataVersions(
-                balance = it.balanceVersion,
-                freeBets = it.freebetsVersion,
-                loyaltyProgress = it.loyaltyProgressVersion,
-                profile = it.profileVersion,
-                bonusAccount = it.bonusAccountVersion,
-                inAppMessages = it.inAppMessagesVersion,
-                segment = it.segmentVersion,
-                bonuses = it.bonusesVersion
+                balanceVersion = it.balanceVersion,
+                freebetsVersion = it.freebetsVersion,
+                loyaltyProgressVersion = it.loyaltyProgressVersion,
+                profileVersion = it.profileVersion,
+                bonusAccountVersion = it.bonusAccountVersion,
+                inAppMessagesVersion = it.inAppMessagesVersion,
+                segmentVersion = it.segmentVersion,
+                bonusesVersion = it.bonusesVersion
             ).asFallibleInstance()
         }
 

@@ -113,8 +113,8 @@ class ClientDataSource @Inject constructor(
             request = service.setTimeout(
                 url = url.getFullUrl(),
                 body = SetTimeoutRequest(
-                    clientId = getClientIdOrFail(),
-                    fsid = getFsidOrFail(),
+                    clientId = clientIdOrFail,
+                    fsid = fsidOrFail,
                     deviceInfo = deviceInfo,
                     longTime = timeOutSeconds
                 )
@@ -136,8 +136,8 @@ class ClientDataSource @Inject constructor(
             request = service.setSelfExclusion(
                 url = url.getFullUrl(),
                 body = SetSelfExclusionRequest(
-                    clientId = getClientIdOrFail(),
-                    fsid = getFsidOrFail(),
+                    clientId = clientIdOrFail,
+                    fsid = fsidOrFail,
                     deviceInfo = deviceInfo,
                     period = period,
                     reason = null
@@ -163,8 +163,8 @@ class ClientDataSource @Inject constructor(
             request = service.setSelfExclusion(
                 url = url.getFullUrl(),
                 body = SetSelfExclusionRequest(
-                    clientId = getClientIdOrFail(),
-                    fsid = getFsidOrFail(),
+                    clientId = clientIdOrFail,
+                    fsid = fsidOrFail,
                     deviceInfo = deviceInfo,
                     period = period,
                     reason = reason,
@@ -183,8 +183,8 @@ class ClientDataSource @Inject constructor(
             request = service.getSessionLimits(
                 url = url.getFullUrl(),
                 body = GetSessionLimitsRequest(
-                    clientId = getClientIdOrFail(),
-                    fsid = getFsidOrFail(),
+                    clientId = clientIdOrFail,
+                    fsid = fsidOrFail,
                     deviceInfo = deviceInfo
                 )
             ),
@@ -202,10 +202,10 @@ class ClientDataSource @Inject constructor(
             request = service.setSessionLimits(
                 url = url.getFullUrl(),
                 body = SetSessionLimitsRequest(
-                    clientId = getClientIdOrFail(),
-                    fsid = getFsidOrFail(),
+                    clientId = clientIdOrFail,
+                    fsid = fsidOrFail,
                     deviceInfo = deviceInfo,
-                    playingTimeLimits = limits
+                    limits = limits
                 )
             ),
             mapper = ResponseMapper.Map { it },
@@ -223,9 +223,9 @@ class ClientDataSource @Inject constructor(
             request = service.getSegments(
                 url = url.getFullUrl(),
                 body = ClientGetSegmentsRequest(
-                    clientId = getClientIdOrFail(),
-                    fsid = getFsidOrFail(),
-                    clientSysId = deviceInfo.getSysId()
+                    clientId = clientIdOrFail,
+                    fsid = fsidOrFail,
+                    sysId = deviceInfo.sysId
                 )
             ),
             mapper = ResponseMapper.Map { it },
@@ -240,8 +240,8 @@ class ClientDataSource @Inject constructor(
             request = service.getVersions(
                 url = url.getFullUrl(),
                 body = GetVersionsRequest(
-                    clientId = getClientIdOrFail(),
-                    fsid = getFsidOrFail(),
+                    clientId = clientIdOrFail,
+                    fsid = fsidOrFail,
                     deviceInfo = deviceInfo
                 )
             ),
@@ -257,8 +257,8 @@ class ClientDataSource @Inject constructor(
             request = service.getAvailabilityPeriods(
                 url = url.getFullUrl(),
                 body = GetAvailabilityPeriodsRequest(
-                    clientId = getClientIdOrFail(),
-                    fsid = getFsidOrFail(),
+                    clientId = clientIdOrFail,
+                    fsid = fsidOrFail,
                     deviceInfo = deviceInfo
                 )
             ),
@@ -280,8 +280,8 @@ class ClientDataSource @Inject constructor(
             request = service.setAvailabilityPeriods(
                 url = url.getFullUrl(),
                 body = SetAvailabilityPeriodsRequest(
-                    clientId = getClientIdOrFail(),
-                    fsid = getFsidOrFail(),
+                    clientId = clientIdOrFail,
+                    fsid = fsidOrFail,
                     deviceInfo = deviceInfo,
                     periods = periods
                 )

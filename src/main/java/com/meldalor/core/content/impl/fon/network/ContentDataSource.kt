@@ -34,7 +34,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Url
 
-internal class ContentDataSource @Inject constructor(
+class ContentDataSource @Inject constructor(
     httpClientBuilder: OkHttpClient.Builder,
     gsonBuilder: GsonBuilder,
     loadBalancerHolder: LoadBalancerHolder,
@@ -73,7 +73,7 @@ internal class ContentDataSource @Inject constructor(
                     className = className,
                     alias = alias,
                     lastVersion = lastVersion ?: "0",
-                    scopeMarket = scopeSettingsRepository.scopeMarket?.toString())
+                    scopeMarketId = scopeSettingsRepository.scopeMarket?.toString())
                 )
                 .map(BaseResponse::asFallibleResponse)
                 .subscribe(UrlExhaustingSingleEmitter(
@@ -123,7 +123,7 @@ internal class ContentDataSource @Inject constructor(
             service
                 .getContent(urlWithPath
                     .fullUrl, ContentRequest(deviceInfo, filters.asList(),
-                    scopeMarket = scopeSettingsRepository.scopeMarket?.toString())
+                    scopeMarketId = scopeSettingsRepository.scopeMarket?.toString())
                 )
                 .map(BaseResponse::asFallibleResponse)
                 .subscribe(UrlExhaustingSingleEmitter(
@@ -144,7 +144,7 @@ internal class ContentDataSource @Inject constructor(
                 deviceInfo = deviceInfo,
                 id = id,
                 lastKnownVersion = lastVersion ?: "0",
-                scopeMarket = scopeSettingsRepository.scopeMarket?.toString())
+                scopeMarketId = scopeSettingsRepository.scopeMarket?.toString())
             )
         ) { this }
     }
@@ -153,7 +153,7 @@ internal class ContentDataSource @Inject constructor(
         return Single.create { emitter ->
             val urlWithPath = requireUrl("clientsapi", "content/getContentFromVersion")
             service.getContent(urlWithPath.fullUrl, ContentRequest(deviceInfo, filters.asList(),
-                scopeMarket = scopeSettingsRepository.scopeMarket?.toString()))
+                scopeMarketId = scopeSettingsRepository.scopeMarket?.toString()))
                 .subscribe(UrlExhaustingSingleEmitter(
                     query = { getContentFromVersion(*filters) },
                     emitter = emitter,

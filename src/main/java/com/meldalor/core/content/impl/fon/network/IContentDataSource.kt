@@ -8,7 +8,7 @@ import com.meldalor.core.content.impl.fon.network.query.ContentByIdResponse
 import com.meldalor.core.content.impl.fon.network.query.ContentResponse
 import io.reactivex.Single
 
-internal interface IContentDataSource {
+interface IContentDataSource {
 
     /**
      * Follows hasMoreData until every filter is complete and returns the merged content keyed by

@@ -74,15 +74,15 @@ class TimerIndicatorCeilingViewProvider :
         frame.addView(drotsProgressIndicator, ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT))
         frame.addView(flagProgressIndicator, ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT))
         // All indicators start GONE. The first setProgress picks which one becomes visible.
-        timerIndicator.isGone()
+        timerIndicator.isGone
             .let { if (!it) timerIndicator.visibility = View.GONE }
-        trainProgressIndicator.isGone()
+        trainProgressIndicator.isGone
             .let { if (!it) trainProgressIndicator.visibility = View.GONE }
-        starProgressIndicator.isGone()
+        starProgressIndicator.isGone
             .let { if (!it) starProgressIndicator.visibility = View.GONE }
-        flagProgressIndicator.isGone()
+        flagProgressIndicator.isGone
             .let { if (!it) flagProgressIndicator.visibility = View.GONE }
-        drotsProgressIndicator.isGone()
+        drotsProgressIndicator.isGone
             .let { if (!it) drotsProgressIndicator.visibility = View.GONE }
         this.frame = frame
         return frame
@@ -125,57 +125,57 @@ class TimerIndicatorCeilingViewProvider :
      */
     fun setProgress(themeId: String, progress: Float) {
         if(themeId == AppTheme.FonLoko.id) {
-            if (!drotsProgressIndicator.isGone()) drotsProgressIndicator.visibility = View.GONE
-            if (!starProgressIndicator.isGone()) starProgressIndicator.visibility = View.GONE
-            if (!flagProgressIndicator.isGone()) flagProgressIndicator.visibility = View.GONE
+            if (!drotsProgressIndicator.isGone) drotsProgressIndicator.visibility = View.GONE
+            if (!starProgressIndicator.isGone) starProgressIndicator.visibility = View.GONE
+            if (!flagProgressIndicator.isGone) flagProgressIndicator.visibility = View.GONE
             // Every third progress cycle shows the train indicator in place of the timer. The
             // counter is read before this call's own 0F increment, so the cycle that just reset
             // still uses the old value.
             if(maxProgressCounter % 3 == 2) {
-                if (!timerIndicator.isGone()) timerIndicator.visibility = View.GONE
-                if(!trainProgressIndicator.isVisible()) trainProgressIndicator.visibility = View.VISIBLE
+                if (!timerIndicator.isGone) timerIndicator.visibility = View.GONE
+                if(!trainProgressIndicator.isVisible) trainProgressIndicator.visibility = View.VISIBLE
                 trainProgressIndicator.setProgress(progress)
             } else {
-                if(!trainProgressIndicator.isGone()) trainProgressIndicator.visibility = View.GONE
-                if(!timerIndicator.isVisible()) timerIndicator.visibility = View.VISIBLE
+                if(!trainProgressIndicator.isGone) trainProgressIndicator.visibility = View.GONE
+                if(!timerIndicator.isVisible) timerIndicator.visibility = View.VISIBLE
                 timerIndicator.setProgress(progress)
             }
         } else if(themeId == AppTheme.Fon2DROTS.id) {
-            if (!starProgressIndicator.isGone()) starProgressIndicator.visibility = View.GONE
-            if (!flagProgressIndicator.isGone()) flagProgressIndicator.visibility = View.GONE
-            if (!trainProgressIndicator.isGone()) trainProgressIndicator.visibility = View.GONE
+            if (!starProgressIndicator.isGone) starProgressIndicator.visibility = View.GONE
+            if (!flagProgressIndicator.isGone) flagProgressIndicator.visibility = View.GONE
+            if (!trainProgressIndicator.isGone) trainProgressIndicator.visibility = View.GONE
             if(maxProgressCounter % 3 == 2) {
-                if (!timerIndicator.isGone()) timerIndicator.visibility = View.GONE
-                if(!drotsProgressIndicator.isVisible()) drotsProgressIndicator.visibility = View.VISIBLE
+                if (!timerIndicator.isGone) timerIndicator.visibility = View.GONE
+                if(!drotsProgressIndicator.isVisible) drotsProgressIndicator.visibility = View.VISIBLE
                 drotsProgressIndicator.setProgress(progress)
             } else {
-                if(!drotsProgressIndicator.isGone()) drotsProgressIndicator.visibility = View.GONE
-                if(!timerIndicator.isVisible()) timerIndicator.visibility = View.VISIBLE
+                if(!drotsProgressIndicator.isGone) drotsProgressIndicator.visibility = View.GONE
+                if(!timerIndicator.isVisible) timerIndicator.visibility = View.VISIBLE
                 timerIndicator.setProgress(progress)
             }
         } else if(themeId == AppTheme.FonCska.id) {
-            if (!trainProgressIndicator.isGone()) trainProgressIndicator.visibility = View.GONE
-            if (!flagProgressIndicator.isGone()) flagProgressIndicator.visibility = View.GONE
-            if (!drotsProgressIndicator.isGone()) drotsProgressIndicator.visibility = View.GONE
+            if (!trainProgressIndicator.isGone) trainProgressIndicator.visibility = View.GONE
+            if (!flagProgressIndicator.isGone) flagProgressIndicator.visibility = View.GONE
+            if (!drotsProgressIndicator.isGone) drotsProgressIndicator.visibility = View.GONE
             if(maxProgressCounter % 3 == 2) {
-                if (!timerIndicator.isGone()) timerIndicator.visibility = View.GONE
-                if(!starProgressIndicator.isVisible()) starProgressIndicator.visibility = View.VISIBLE
+                if (!timerIndicator.isGone) timerIndicator.visibility = View.GONE
+                if(!starProgressIndicator.isVisible) starProgressIndicator.visibility = View.VISIBLE
                 starProgressIndicator.setProgress(progress)
             } else {
-                if(!starProgressIndicator.isGone()) starProgressIndicator.visibility = View.GONE
-                if(!timerIndicator.isVisible()) timerIndicator.visibility = View.VISIBLE
+                if(!starProgressIndicator.isGone) starProgressIndicator.visibility = View.GONE
+                if(!timerIndicator.isVisible) timerIndicator.visibility = View.VISIBLE
                 timerIndicator.setProgress(progress)
             }
         }
         else {
-            if (!drotsProgressIndicator.isGone()) drotsProgressIndicator.visibility = View.GONE
-            if (!trainProgressIndicator.isGone()) trainProgressIndicator.visibility = View.GONE
-            if (!starProgressIndicator.isGone()) starProgressIndicator.visibility = View.GONE
+            if (!drotsProgressIndicator.isGone) drotsProgressIndicator.visibility = View.GONE
+            if (!trainProgressIndicator.isGone) trainProgressIndicator.visibility = View.GONE
+            if (!starProgressIndicator.isGone) starProgressIndicator.visibility = View.GONE
             // A non-negative index means acceptFlags received a non-empty list. Otherwise this
             // theme falls back to the plain timer.
             if (flagIndex >= 0) {
-                if (!timerIndicator.isGone()) timerIndicator.visibility = View.GONE
-                if (!flagProgressIndicator.isVisible()) flagProgressIndicator.visibility = View.VISIBLE
+                if (!timerIndicator.isGone) timerIndicator.visibility = View.GONE
+                if (!flagProgressIndicator.isVisible) flagProgressIndicator.visibility = View.VISIBLE
                 flagProgressIndicator.setProgress(progress)
                 // Swaps the flag only on the first 0F of a cycle. It shows flags[flagIndex] and
                 // then advances, so after acceptFlags the first flag is set again on the first
@@ -186,8 +186,8 @@ class TimerIndicatorCeilingViewProvider :
                     incrementFlagIndex()
                 }
             } else {
-                if (!flagProgressIndicator.isGone()) flagProgressIndicator.visibility = View.GONE
-                if (!timerIndicator.isVisible()) timerIndicator.visibility = View.VISIBLE
+                if (!flagProgressIndicator.isGone) flagProgressIndicator.visibility = View.GONE
+                if (!timerIndicator.isVisible) timerIndicator.visibility = View.VISIBLE
                 timerIndicator.setProgress(progress)
             }
         }

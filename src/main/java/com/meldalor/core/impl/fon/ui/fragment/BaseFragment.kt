@@ -154,17 +154,17 @@ abstract class BaseFragment<VM : IViewModel> : Fragment(),
 
     protected open fun getDefaultScreenAppearance(): ScreenAppearance {
         val statusBarAppearance = ScreenAppearance.StatusBarAppearance.Opaque(
-                colorRes = IColorVO.Attribute(R.attr.color_nav_bg))
+                color = IColorVO.Attribute(R.attr.color_nav_bg))
         val navBarAppearance = ScreenAppearance.NavBarAppearance.Opaque(
-                colorRes = if(appMetaInfo.appVariant == AppVariant.PARIBET_RU) {
+                color = if(appMetaInfo.appVariant == AppVariant.PARIBET_RU) {
                     IColorVO.Attribute(R.attr.color_black_100)
                 } else {
                     IColorVO.Attribute(R.attr.color_nav_bg_tabbar)
                 }
         )
         return ScreenAppearance(
-                statusBar = statusBarAppearance,
-                navBar = navBarAppearance,
+                statusBarAppearance = statusBarAppearance,
+                navBarAppearance = navBarAppearance,
                 lightModeResolver = DefaultLightModeResolver()
         )
     }
@@ -239,7 +239,7 @@ abstract class BaseFragment<VM : IViewModel> : Fragment(),
         }
         ceilingView = BaseFragmentUtils.createCeilingView(
                 context = requireContext(),
-                frameSpec = frameSpec,
+                screenFrameSpec = frameSpec,
                 screenAppearance = screenAppearance.value
         )
         // Looks for the current theme among the themes of this app variant. An unknown id gives
@@ -478,7 +478,7 @@ abstract class BaseFragment<VM : IViewModel> : Fragment(),
         setupObservers()
     }
 
-    override fun onTransactionTo(operation: TransitionOperation, isTablet: Boolean, fragmentTo: Fragment?) {}
+    override fun onTransactionTo(operation: TransitionOperation, isTablet: Boolean, fragmentTo: Fragment) {}
 
     override fun onTransactionFrom(
             operation: TransitionOperation,

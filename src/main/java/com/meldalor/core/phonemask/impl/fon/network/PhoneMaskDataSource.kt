@@ -66,7 +66,7 @@ class PhoneMaskDataSource @Inject constructor(
                 url.getFullUrl(),
                 AllowedCountriesRequest(
                     clientId = clientIdOrFail,
-                    fsId = fsidOrFail,
+                    fsid = fsidOrFail,
                     deviceInfo = deviceInfo
                 )
             ),

@@ -58,7 +58,7 @@ class ProfileDataSource @Inject constructor(
 
         val requestApi = service.profile(
             url = urlWithPath.fullUrl,
-            body = ClientProfileRequest(getClientIdOrFail(), getFsidOrFail(), deviceInfo)
+            body = ClientProfileRequest(clientIdOrFail, fsidOrFail, deviceInfo)
         )
         // A successful response must contain all four sections; a null section throws inside map,
         // so the Single ends with an error instead of a FallibleInstance.Error.

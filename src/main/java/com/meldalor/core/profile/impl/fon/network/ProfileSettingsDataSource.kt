@@ -145,8 +145,8 @@ class ProfileSettingsDataSource @Inject constructor(
 
             val request =
                 UpdateClientProfileSystemSettingsRequest(
-                    clientId = getClientIdOrFail(),
-                    fsid = getFsidOrFail(),
+                    clientId = clientIdOrFail,
+                    fsid = fsidOrFail,
                     deviceInfo = deviceInfo,
                     values = values
                 )
@@ -173,10 +173,10 @@ class ProfileSettingsDataSource @Inject constructor(
 
             val request =
                 UpdateClientProfileMarketingSettingsRequest(
-                    clientId = getClientIdOrFail(),
-                    fsid = getFsidOrFail(),
+                    clientId = clientIdOrFail,
+                    fsid = fsidOrFail,
                     deviceInfo = deviceInfo,
-                    settings = settings
+                    marketingSettings = settings
                 )
 
             service.updateClientProfileMarketingSettings(urlProvider.getFullUrl(), request)
@@ -204,8 +204,8 @@ class ProfileSettingsDataSource @Inject constructor(
 
             val request =
                 UpdateClientProfileCommonSettingsRequest(
-                    getClientIdOrFail(),
-                    getFsidOrFail(),
+                    clientIdOrFail,
+                    fsidOrFail,
                     deviceInfo,
                     values
                 )

@@ -4,7 +4,7 @@ import com.meldalor.core.session.api.domain.ICredentials
 
 interface ICredentialsStorage {
 
-    fun getCredentials(): ICredentials
+    fun getCredentials(): ICredentials?
 
     fun saveClientId(clientId: Long)
 

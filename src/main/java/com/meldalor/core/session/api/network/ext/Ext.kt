@@ -12,7 +12,7 @@ import io.reactivex.Single
 fun <T : BaseResponse> Single<FallibleInstance<T>>.doOnSuccessfulResponse(procedure: (T) -> Unit) =
     doAfterSuccess {
         it.getInstanceOrNull()?.takeIf { response ->
-            response.isSuccess
+            response.isSuccess()
         }?.let {
             procedure(it)
         }

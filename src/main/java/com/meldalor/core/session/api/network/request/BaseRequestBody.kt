@@ -12,25 +12,25 @@ open class BaseRequestBody(
     constructor(clientId: Long?, deviceInfo: IDeviceInfo) : this(
         clientId,
         null,
-        deviceInfo.getLocaleISO2(),
+        deviceInfo.localeISO2,
         deviceInfo.sysId,
-        deviceInfo.getRequestPlatform()
+        deviceInfo.requestPlatform
     )
 
     constructor(clientId: Long?, fsid: String?, deviceInfo: IDeviceInfo) : this(
         clientId,
         fsid,
-        deviceInfo.getLocaleISO2(),
+        deviceInfo.localeISO2,
         deviceInfo.sysId,
-        deviceInfo.getRequestPlatform()
+        deviceInfo.requestPlatform
     )
 
     constructor(deviceInfo: IDeviceInfo) : this(
         null,
         null,
-        deviceInfo.getLocaleISO2(), 
+        deviceInfo.localeISO2, 
         deviceInfo.sysId, 
-        deviceInfo.getRequestPlatform()
+        deviceInfo.requestPlatform
     )
 
     /**
@@ -39,9 +39,9 @@ open class BaseRequestBody(
     constructor(clientId: Long?, fsid: String?, deviceInfo: IDeviceInfo, lang: String?) : this(
         clientId,
         fsid,
-        lang ?: deviceInfo.getLocaleISO2(),
+        lang ?: deviceInfo.localeISO2,
         deviceInfo.sysId,
-        deviceInfo.getRequestPlatform()
+        deviceInfo.requestPlatform
     )
 
     /**

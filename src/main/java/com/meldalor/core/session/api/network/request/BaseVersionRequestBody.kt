@@ -25,9 +25,9 @@ class BaseVersionRequestBody(
     constructor(clientId: Long?, fsid: String?, deviceInfo: IDeviceInfo, fromVersion: String?) : this(
         clientId
         , fsid
-        , deviceInfo.getLocaleISO2()
+        , deviceInfo.localeISO2
         , deviceInfo.sysId
-        , deviceInfo.getRequestPlatform()
+        , deviceInfo.requestPlatform
         , fromVersion
     )
 

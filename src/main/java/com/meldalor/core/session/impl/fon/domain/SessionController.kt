@@ -85,16 +85,16 @@ class SessionController @Inject constructor(
          * for clientId, while fsid has none.
          */
         override val clientId: Long?
-            get() = sessionInfoStorage.getBasicSessionInfo()?.clientId ?: rxSessionInfo.value?.toNullable()?.clientId
+            get() = sessionInfoStorage.basicSessionInfo?.clientId ?: rxSessionInfo.value?.toNullable()?.clientId
 
         override val fsid: String?
-            get() = sessionInfoStorage.getBasicSessionInfo()?.fsid
+            get() = sessionInfoStorage.basicSessionInfo?.fsid
 
         /**
          * Signed-in state depends only on stored basic session info, not on whether full session
          * info has loaded.
          */
-        override fun isSignedIn(): Boolean = sessionInfoStorage.getBasicSessionInfo() != null
+        override val isSignedIn: Boolean get() = sessionInfoStorage.basicSessionInfo != null
 
         /** Возвращает true - когда аккаунт и вход в аккаунт (по факту) были созданы в этом устройстве. Иными словами,
          * возвращает true - когда когда-либо совершался хотя бы один вход в аккаунт с этого устройства. */
@@ -105,7 +105,7 @@ class SessionController @Inject constructor(
 
         override val rxIsSignedIn: Observable<Boolean> get() = sessionInfoStorage.rxBasicSessionInfo.map { it is Some }
 
-        override val lastSignInMillis: Long? get() = sessionInfoStorage.getLastSignInMillis()
+        override val lastSignInMillis: Long? get() = sessionInfoStorage.lastSignInMillis
 
         override val credentials: ICredentials? get() = credentialsStorage.getCredentials()
     }
@@ -115,7 +115,7 @@ class SessionController @Inject constructor(
         securityController: ISecurityController,
     ) : ISessionController.Updater {
 
-        private val rxSecurityInfo = securityController.getSecurityInfo()
+        private val rxSecurityInfo = securityController.securityInfo
 
         private val sessionUpdates = CompositeDisposable()
 

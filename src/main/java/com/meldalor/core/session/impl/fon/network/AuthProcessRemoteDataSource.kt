@@ -84,7 +84,7 @@ class AuthProcessRemoteDataSource @Inject constructor(
                     loginMethod = loginMethod.jsonValue,
                     timestamp = TIMESTAMP_FORMAT.format(Date(clock.currentTimeMillis)),
                     deviceInfo = deviceInfo,
-                    isEmulator = isEmulator
+                    emulator = isEmulator
                 ),
                 tags = RequestTags(
                     RequestTag.ModifyBody.IncludeDeviceInfo,

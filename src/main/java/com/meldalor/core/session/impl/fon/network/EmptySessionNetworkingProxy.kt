@@ -31,13 +31,13 @@ class EmptySessionNetworkingProxy : ISessionNetworkingProxy {
             override fun onExtraAuthStepRequired() {}
         }
 
-    override fun getClientId(): Long? = null
+    override val clientId: Long? = null
 
-    override fun getCredentials(): ICredentials? = null
+    override val credentials: ICredentials? = null
 
-    override fun getFsid(): String? = null
+    override val fsid: String? = null
 
-    override fun getLastSignInMillis(): Long? = null
+    override val lastSignInMillis: Long? = null
 
     /**
      * Relogin is not possible here, so it emits an error value rather than throwing.
@@ -52,7 +52,7 @@ class EmptySessionNetworkingProxy : ISessionNetworkingProxy {
      * The OrFail getters throw NotImplementedError, so any request that needs a client id or fsid
      * fails when this proxy is used.
      */
-    override fun getClientIdOrFail(): Long = throw NotImplementedError()
+    override val clientIdOrFail: Long get() = throw NotImplementedError()
 
-    override fun getFsidOrFail(): String = throw NotImplementedError()
+    override val fsidOrFail: String get() = throw NotImplementedError()
 }

@@ -26,7 +26,7 @@ data class Quote(
      * on every read from quoteState.
      */
     val isSaved: Boolean
-        get() = quoteState.isInCart() || quoteState.isSelected()
+        get() = quoteState.isInCart || quoteState.isSelected
 
     /**
      * Built from eventId, id, eventKindID and paramValue, so two quotes sharing those four values

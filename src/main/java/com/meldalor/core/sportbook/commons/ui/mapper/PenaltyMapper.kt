@@ -54,8 +54,8 @@ object PenaltyMapper {
             team2.add(PenaltyType.UPCOMING)
         }
         return EventPenaltyState(
-            team1Penalty = TeamPenaltyState(team1),
-            team2Penalty = TeamPenaltyState(team2),
+            team1PenaltyState = TeamPenaltyState(team1),
+            team2PenaltyState = TeamPenaltyState(team2),
             bracketName = if (allRounds > numberOfPenalties) allRounds.toString() else null
         )
     }

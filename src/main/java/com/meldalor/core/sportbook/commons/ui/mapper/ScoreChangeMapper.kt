@@ -25,7 +25,7 @@ class ScoreChangeMapper {
             currentScoreMap.forEach { (eventId, info) ->
                 prevScoreMap[eventId]?.also {prev ->
                     put(eventId, CompositeScoreInfo(
-                        eventID = eventId,
+                        eventId = eventId,
                         prevTeam1Score = prev.team1Score,
                         prevTeam2Score = prev.team2Score,
                         prevTeam1SpecialScore = prev.team1SpecialScore,

@@ -465,7 +465,7 @@ abstract class AbstractFormFragment<FVM : IFormViewModel> : BaseFragment<FVM>() 
                 return false
             }
 
-            val fileExtension = file.getExtension().orEmpty()
+            val fileExtension = file.extension.orEmpty()
             when {
                 // A file with no extension is refused only when a list of extensions is set.
                 // Otherwise any file is allowed.
@@ -542,7 +542,7 @@ abstract class AbstractFormFragment<FVM : IFormViewModel> : BaseFragment<FVM>() 
     // DTOs
     //
 
-    protected data class ValidationSummary(
+    internal data class ValidationSummary(
         val allFieldsValid: Boolean
     ) : Serializable
 }

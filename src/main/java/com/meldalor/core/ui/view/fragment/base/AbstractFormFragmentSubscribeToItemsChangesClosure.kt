@@ -11,6 +11,6 @@ internal object AbstractFormFragmentSubscribeToItemsChangesClosure : Function<Ar
      * non-FieldValidationItemDTO element throws ClassCastException.
      */
     override fun apply(items: Array<Any?>): AbstractFormFragment.ValidationSummary = AbstractFormFragment.ValidationSummary(items
-        .all { (it as FieldValidationItemDTO).isValid() }
+        .all { (it as FieldValidationItemDTO).isValid }
     )
 }

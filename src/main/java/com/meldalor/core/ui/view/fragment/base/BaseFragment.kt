@@ -319,7 +319,7 @@ abstract class BaseFragment<VM : IViewModel> : RxFragment(),
 
     protected open fun createToolbar(toolbarParams: ToolbarParams): Toolbar {
         return ToolbarUtils.createToolbar(
-            originFragment = this,
+            fragment = this,
             isTablet = isTablet,
             role = role,
             toolbarParams = toolbarParams,
@@ -333,13 +333,13 @@ abstract class BaseFragment<VM : IViewModel> : RxFragment(),
         if (toolbar == null) {
             return
         }
-        ToolbarUtils.inflateOptionsMenu(toolbar, menuId, onMenuItemClickListener = this)
+        ToolbarUtils.inflateOptionsMenu(toolbar, menuId, listener = this)
         toolbar.menu?.let {
             // A null tint colour is passed through as-is to the tint step.
             val tintColor = tintColorVO?.get(requireContext())
             ToolbarUtils.tintOptionsMenu(
                 menu = it,
-                menuTintColor = tintColor,
+                tintColor = tintColor,
                 isTablet = isTablet,
                 role = role
             )

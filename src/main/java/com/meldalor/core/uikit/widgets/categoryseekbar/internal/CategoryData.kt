@@ -7,7 +7,7 @@ import com.google.android.material.textview.MaterialTextView
 /**
  * Binds a category to its label and to the track view whose x decides where the thumb snaps.
  */
-internal class CategoryData(
+class CategoryData(
     val category: Category,
     val tv: MaterialTextView,
     val trackPoint: View,

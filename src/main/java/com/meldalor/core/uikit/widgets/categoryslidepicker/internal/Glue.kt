@@ -18,10 +18,10 @@ import com.meldalor.core.uikit.widgets.categoryslidepicker.internal.view.Thumb
 import com.meldalor.core.uikit.widgets.categoryslidepicker.internal.view.Track
 
 internal class Glue(private val track: Track,
-                    private val thumb: Thumb,
+                    internal val thumb: Thumb,
                     private val categoryTitlesManager: CategoryTitlesManager,
                     private val withStickyHud: Boolean,
-                    private val defaultToEndPosition: Boolean) : Track.Callback, Thumb.Callback, CategoryTitlesManager.Callback {
+                    internal val defaultToEndPosition: Boolean) : Track.Callback, Thumb.Callback, CategoryTitlesManager.Callback {
 
     var callbacks = mutableListOf<CategorySlidePickerCallback>()
 
@@ -50,7 +50,7 @@ internal class Glue(private val track: Track,
     }
 
     private var initialPositionX = 0f
-    private var trackPoint: TrackPoint? = null
+    internal var trackPoint: TrackPoint? = null
 
     override fun onThumbManualScrollStarted() {
         // Any animation in progress is stopped so it does not fight the drag.
@@ -245,7 +245,7 @@ internal class Glue(private val track: Track,
      * flag is never sent twice in a row, but the same category sent again with a different isFinal
      * is sent.
      */
-    private fun onTrackPointUpdated(trackPoint: TrackPoint?, shouldNotifyListeners: Boolean, isFinal: Boolean): Boolean {
+    internal fun onTrackPointUpdated(trackPoint: TrackPoint?, shouldNotifyListeners: Boolean, isFinal: Boolean): Boolean {
         return when {
             trackPoint == null -> {
                 false

@@ -5,7 +5,7 @@ import android.text.TextWatcher
 
 abstract class BaseTextWatcher : TextWatcher {
 
-    private var isRunning = false
+    internal var isRunning = false
 
     protected fun isRunning() = isRunning
 

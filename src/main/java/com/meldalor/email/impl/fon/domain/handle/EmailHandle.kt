@@ -42,7 +42,7 @@ class EmailHandle(
     deviceInfo = deviceInfo,
     context = context,
     flowCallback = flowCallback,
-    processBundeKeeper = processBundleKeeper,
+    processBundleKeeper = processBundleKeeper,
     autoStart = autoStart
 ) {
 

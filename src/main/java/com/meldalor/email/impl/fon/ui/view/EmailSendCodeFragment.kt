@@ -71,7 +71,7 @@ class EmailSendCodeFragment: BaseEmailPageFragment<IEmailSendCodeViewModel, Emai
        footerWidget = view.findViewById(R.id.footer_widget)
 
         digitalCodeWrapper = DigitalCodeWrapper(
-            title = digitalCodeTitleWidget,
+            titleWidget = digitalCodeTitleWidget,
             pinWidget = digitalCodeWidget,
             null
         )

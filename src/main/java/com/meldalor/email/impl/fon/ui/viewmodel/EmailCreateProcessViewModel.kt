@@ -63,7 +63,7 @@ class EmailCreateProcessViewModel(
      * first.
      */
     override fun acceptCreateProcess() {
-        orchestrator.acceptCreateProcess(emailField.text.toString())
+        orchestrator.acceptCreateProcess(emailField.currentText.toString())
     }
 
     override fun updateState(state: EmailViewState.CreateProcessViewState) {

@@ -71,7 +71,7 @@ internal abstract class EventMatchCenterEpoxyModel : EpoxyModelWithHolder<EventM
             with(webView) {
                 // Transparent background, so the container shows through while the page is
                 // loading.
-                setBackgroundColor(0)
+                backgroundColor = 0
                 settings.domStorageEnabled = true
                 @SuppressLint("SetJavaScriptEnabled")
                 settings.javaScriptEnabled = true

@@ -54,7 +54,7 @@ abstract class HlsTranslationWithMetaInfoEpoxyModel :
                 listOf(metaFooterV),
             )
 
-            touchableContainer.setOnTouchEventListener(translationControllersConcealer::onTouchEvent)
+            touchableContainer.onTouchEventListener = translationControllersConcealer::onTouchEvent
             // Keeps the header's stats period in step with the controls: it is shown exactly when
             // they are hidden.
             translationControllersConcealer.setVisibilityChangeListener { isVisible ->

@@ -109,7 +109,7 @@ class EventPageWidget @JvmOverloads constructor(
             override fun onDown(e: MotionEvent): Boolean = false
 
             override fun onFling(
-                e1: MotionEvent,
+                e1: MotionEvent?,
                 e2: MotionEvent,
                 velocityX: Float,
                 velocityY: Float
@@ -118,7 +118,7 @@ class EventPageWidget @JvmOverloads constructor(
             }
 
             override fun onScroll(
-                e1: MotionEvent,
+                e1: MotionEvent?,
                 e2: MotionEvent,
                 distanceX: Float,
                 distanceY: Float

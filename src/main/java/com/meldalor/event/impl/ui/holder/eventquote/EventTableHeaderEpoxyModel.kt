@@ -7,7 +7,7 @@ import com.meldalor.event.impl.R
 import com.meldalor.event.impl.ui.event.EventIncomingUiEvent
 import com.meldalor.event.impl.ui.widget.quotelist.EventCatalogTableHeaderWidget
 
-internal abstract class EventTableHeaderEpoxyModel :
+abstract class EventTableHeaderEpoxyModel :
     EpoxyModelWithHolder<EventTableHeaderEpoxyModel.Holder>() {
 
     lateinit var viewObject: EventTableHeaderVO
@@ -22,7 +22,7 @@ internal abstract class EventTableHeaderEpoxyModel :
      */
     override fun bind(holder: Holder) {
         holder.widget.acceptState(viewObject)
-        holder.widget.setUiEventCallback(uiEventListener)
+        holder.widget.uiEventCallback = uiEventListener
     }
 
     class Holder : KotlinEpoxyHolder() {

@@ -14,7 +14,7 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener
 
 /** Builder side of EventTableHeaderEpoxyModel_ (as Epoxy makes it): the setters its model offers. */
-internal interface EventTableHeaderEpoxyModelBuilder {
+interface EventTableHeaderEpoxyModelBuilder {
     fun viewObject(viewObject: EventTableHeaderVO): EventTableHeaderEpoxyModelBuilder
     fun uiEventListener(uiEventListener: (EventIncomingUiEvent) -> Unit): EventTableHeaderEpoxyModelBuilder
     fun id(id: Long): EventTableHeaderEpoxyModelBuilder

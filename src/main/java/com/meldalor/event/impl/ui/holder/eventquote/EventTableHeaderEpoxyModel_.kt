@@ -19,7 +19,7 @@ import android.view.ViewParent
  * Model with builder setters for EventTableHeaderEpoxyModel, as Epoxy's annotation processor makes it (this build runs
  * none): each setter records the mutation, and equality covers the attributes that are hashed.
  */
-internal open class EventTableHeaderEpoxyModel_ : EventTableHeaderEpoxyModel(), GeneratedModel<EventTableHeaderEpoxyModel.Holder>, EventTableHeaderEpoxyModelBuilder {
+open class EventTableHeaderEpoxyModel_ : EventTableHeaderEpoxyModel(), GeneratedModel<EventTableHeaderEpoxyModel.Holder>, EventTableHeaderEpoxyModelBuilder {
 
     private var onModelBoundListener: OnModelBoundListener<EventTableHeaderEpoxyModel_, EventTableHeaderEpoxyModel.Holder>? = null
     private var onModelUnboundListener: OnModelUnboundListener<EventTableHeaderEpoxyModel_, EventTableHeaderEpoxyModel.Holder>? = null

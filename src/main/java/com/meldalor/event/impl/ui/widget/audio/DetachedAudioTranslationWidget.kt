@@ -59,11 +59,14 @@ class DetachedAudioTranslationWidget @JvmOverloads constructor(
             }
 
             override fun onScroll(
-                e1: MotionEvent,
+                e1: MotionEvent?,
                 e2: MotionEvent,
                 distanceX: Float,
                 distanceY: Float
             ): Boolean {
+                // Android may report a scroll without its first event; there is then no origin to
+                // drag from.
+                if (e1 == null) return false
                 isMoving = true
                 if (initialX == null || initialY == null) {
                     initialX = this@DetachedAudioTranslationWidget.translationX

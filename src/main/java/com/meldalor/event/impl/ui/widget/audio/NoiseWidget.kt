@@ -100,7 +100,7 @@ class NoiseWidget @JvmOverloads constructor(
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         anchorView?.let { anchorView ->

@@ -181,7 +181,7 @@ class EventHeaderWidget @JvmOverloads constructor(
 
     val epoxyVisibilityTracker = EpoxyVisibilityTracker()
     // Only visibility events are tracked here; per-change callbacks are turned off.
-    epoxyVisibilityTracker.setOnChangedEnabled(false)
+    epoxyVisibilityTracker.onChangedEnabled = false
     epoxyVisibilityTracker.attach(translationRecyclerView)
 
     // A dedicated pool keeps the limit above local to this recycler instead of affecting any pool
@@ -311,7 +311,7 @@ class EventHeaderWidget @JvmOverloads constructor(
    * acceptTranslationState, which runs after construction.
    */
   private val onPenaltyScrollCallback = PenaltyScrollCallback { isHorizontalScrollEnabled ->
-    layoutManager.setCanScrollHorizontally(isHorizontalScrollEnabled)
+    layoutManager.canScrollHorizontally = isHorizontalScrollEnabled
   }
 
   /**
@@ -320,7 +320,7 @@ class EventHeaderWidget @JvmOverloads constructor(
    */
   private val onStatisticsScrollCallback =
     StatisticsScrollCallback { isVerticalScrollEnabled ->
-      layoutManager.setCanScrollHorizontally(isVerticalScrollEnabled.not())
+      layoutManager.canScrollHorizontally = isVerticalScrollEnabled.not()
     }
 
   fun acceptNoise(noiseState: NoiseState) = audioTranslationActionWidget.acceptNoise(noiseState)

@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton
  * Vertical stack of a message and an optional action button, inflated from its own layout into
  * this view.
  */
-internal class EventTranslationProblemWidget @JvmOverloads constructor(
+class EventTranslationProblemWidget @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

@@ -17,7 +17,7 @@ import com.meldalor.event.impl.R
  * Row that shows a text and a count with an expand arrow; all colours and texts come from
  * EventCouponCountVO, resolved against this context.
  */
-internal class EventCouponCountWidget @JvmOverloads constructor(
+class EventCouponCountWidget @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

@@ -100,7 +100,7 @@ class EventStatisticsWidget @JvmOverloads constructor(
             override fun onShowPress(e: MotionEvent) = Unit
 
             override fun onScroll(
-                e1: MotionEvent,
+                e1: MotionEvent?,
                 e2: MotionEvent,
                 distanceX: Float,
                 distanceY: Float
@@ -114,7 +114,7 @@ class EventStatisticsWidget @JvmOverloads constructor(
             override fun onDown(e: MotionEvent) = false
 
             override fun onFling(
-                e1: MotionEvent,
+                e1: MotionEvent?,
                 e2: MotionEvent,
                 velocityX: Float,
                 velocityY: Float

@@ -146,8 +146,8 @@ object ChatDataSourceUtil {
           ChatItem.Message.File(
             id = chatItemModel.id,
             isVisitorMessage = chatItemModel.isVisitor,
-            attachment = chatItemModel.timestamp,
-            createdTimestampMillis = when {
+            createdTimestampMillis = chatItemModel.timestamp,
+            attachment = when {
               // An upload or download in progress shows as loading even if a partial file already
               // exists on disk.
               inProgressAttachments.contains(chatItemModel.fileInfo.url) -> {
@@ -221,7 +221,13 @@ object ChatDataSourceUtil {
                 )
               }
             }
-           fun createButtons(
+          )
+        }
+      }
+    }
+  }
+
+  private fun createButtons(
     buttons: List<EvaluationButton>
   ): List<ChatItem.OperatorEvaluationButton> {
     return buttons.map { button ->

@@ -3,7 +3,7 @@ package com.meldalor.feature.chat.commons.network.dto
 /**
  * Every field is nullable, so callers must check result and jwtToken before use.
  */
-internal data class ZendeskTokenResponse(
+data class ZendeskTokenResponse(
     val result: String?,
     val requestId: String?,
     val desc: String?,

@@ -213,7 +213,7 @@ class ChatFragment : BaseToolbarFragment<IChatViewModel>() {
             updateAlert(alert)
             // The alert can appear or disappear, so the chat list's top padding is recomputed
             // after every change to keep the first message from hiding under it.
-            contentViewPaddingUpdater.updateTopPadding(listOf(supportAlertWidget), animated = true)
+            contentViewPaddingUpdater.updateTopPadding(listOf(supportAlertWidget), consideringContentViewPadding = true)
         }
         viewModel.messages.observe(viewLifecycleOwner) { items -> updateItems(items) }
         viewModel.attachmentsState.observe(viewLifecycleOwner) { items -> updateAttachments(items) }
@@ -521,8 +521,8 @@ class ChatFragment : BaseToolbarFragment<IChatViewModel>() {
             inputLayout = noEmailUserChatWidget.emailIl
         ),
         CompoundButtonBinding(
-            viewDelegate = noEmailUserChatWidget.agreementCw,
-            backendCompoundButton = viewModel.agreementField
+            field = noEmailUserChatWidget.agreementCw,
+            backend = viewModel.agreementField
         ),
     )
 

@@ -264,7 +264,7 @@ internal object ChatViewModelUtil {
                             )
                         },
                         isExpired = isLastMessageInChat
-                        )
+                    )
                 }
                 // The key is fixed, so only one typing indicator per list is expected.
                 ChatItem.OperatorTyping -> {

@@ -4,7 +4,7 @@ package com.meldalor.feature.club.commons.network.dto
  * Network model of one club; only publishedMode may be absent, every other field is non-null in
  * Kotlin.
  */
-internal class ClubDTO(
+class ClubDTO(
         val id: Int,
         val geoId: Int,
         val address: String,

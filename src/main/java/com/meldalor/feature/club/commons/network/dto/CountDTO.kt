@@ -3,4 +3,4 @@ package com.meldalor.feature.club.commons.network.dto
 /**
  * Wraps a single count value returned by the server.
  */
-internal class CountDTO(val count: Int)
+class CountDTO(val count: Int)

@@ -3,7 +3,7 @@ package com.meldalor.feature.club.commons.network.dto
 /**
  * One gallery picture of a club; isMain marks which picture to feature.
  */
-internal class GalleryDTO(
+class GalleryDTO(
         val isMain: Boolean,
         val description: String,
         val image: String

@@ -3,7 +3,7 @@ package com.meldalor.feature.club.commons.network.dto
 /**
  * One geographic node; parentId links it into a country-to-district hierarchy.
  */
-internal class GeoDTO(
+class GeoDTO(
         val id: Int,
         val parentId: Int,
         val type: GeoType,

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson maps the lowercase wire names to these constants, so renaming a constant keeps parsing
  * intact.
  */
-internal enum class GeoType {
+enum class GeoType {
     @SerializedName(value = "country")
     COUNTRY,
     @SerializedName(value = "region")

@@ -3,7 +3,7 @@ package com.meldalor.feature.club.commons.network.dto
 /**
  * One metro line; color is held as an Int rather than a string.
  */
-internal class MetroLineDTO(
+class MetroLineDTO(
         val id: Int,
         val name: String,
         val design: String,

@@ -3,7 +3,7 @@ package com.meldalor.feature.club.commons.network.dto
 /**
  * One club option; sortOrder gives its display position.
  */
-internal class OptionDTO(
+class OptionDTO(
         val id: Int,
         val caption: String,
         val description: String,

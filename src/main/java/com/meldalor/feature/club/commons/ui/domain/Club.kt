@@ -3,7 +3,7 @@ package com.meldalor.feature.club.commons.ui.domain
 /**
  * Trimmed club used by the map and list screens.
  */
-internal data class Club(
+data class Club(
         val id: Int,
         val latitude: Double,
         val longitude: Double,

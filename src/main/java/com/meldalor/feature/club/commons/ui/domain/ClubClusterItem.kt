@@ -6,9 +6,9 @@ import com.google.maps.android.clustering.ClusterItem
 /**
  * Adapts a club for the maps clustering library; position is fixed once at creation.
  */
-internal data class ClubClusterItem(
+data class ClubClusterItem(
         val club: Club,
-        private val position: LatLng
+        val position: LatLng
 ) : ClusterItem {
 
     /**

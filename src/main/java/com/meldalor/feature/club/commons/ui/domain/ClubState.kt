@@ -5,7 +5,7 @@ import com.solrerix.ui.core.common.vo.IStringVO
 /**
  * Display texts for one club; distance is null when it cannot be shown.
  */
-internal data class ClubState(
+data class ClubState(
         val id: Int,
         val address: IStringVO,
         val schedule: IStringVO,

@@ -3,7 +3,7 @@ package com.meldalor.feature.club.commons.ui.domain
 /**
  * The subclass records whether the list is plain or filtered; both carry the same items.
  */
-internal sealed class Clubs(
+sealed class Clubs(
         val items: List<Club>
 ) {
 

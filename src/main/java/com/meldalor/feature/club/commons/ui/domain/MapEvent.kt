@@ -3,7 +3,7 @@ package com.meldalor.feature.club.commons.ui.domain
 /**
  * Map actions: centre on the user's location or on a given club.
  */
-internal sealed class MapEvent {
+sealed class MapEvent {
 
     object MyLocationEvent : MapEvent()
 

@@ -2,7 +2,7 @@ package com.meldalor.feature.club.commons.ui.domain
 
 import com.google.android.gms.maps.model.LatLng
 
-internal sealed class Zoom {
+sealed class Zoom {
 
     companion object {
 

@@ -45,7 +45,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxkotlin.addTo
 
 @AndroidEntryPoint
-internal class ClubsFragment : Hilt_ClubsFragment() {
+class ClubsFragment : Hilt_ClubsFragment() {
 
     /**
      * Keeps the Clubs entry selected in the drawer while this screen is open.

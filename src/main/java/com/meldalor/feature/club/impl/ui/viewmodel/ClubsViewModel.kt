@@ -56,10 +56,10 @@ class ClubsViewModel(
 
     override fun requestClubInArea(northeast: LatLng, southwest: LatLng) {
         dataSource.getClubsByCoordinateSquare(
-                latitudeMin = southwest.latitude,
-                longitudeMin = southwest.longitude,
-                latitudeMax = northeast.latitude,
-                longitudeMax = northeast.longitude
+                lat1 = southwest.latitude,
+                lon1 = southwest.longitude,
+                lat2 = northeast.latitude,
+                lon2 = northeast.longitude
         )
                 .subscribeOn(schedulersProvider.ioScheduler)
                 .map { clubsDtos -> clubsDtos.map { clubDto -> ClubMapper.map(clubDto) } }

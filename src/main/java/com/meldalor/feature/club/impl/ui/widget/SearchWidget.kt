@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.widget.ImageViewCompat
 import com.solrerix.ui.core.common.ext.dip
 import com.solrerix.ui.core.common.ext.getToolbarHeight
-import com.solrerix.ui.core.common.ext.isGone
-import com.solrerix.ui.core.common.ext.isVisible
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
 import com.solrerix.ui.core.common.ext.setSelectableActionBarItemBackground
 import com.solrerix.ui.core.common.ext.setTextColor
 import com.solrerix.ui.core.common.ext.showKeyboard

@@ -99,14 +99,14 @@ internal class ContactsFragment : Hilt_ContactsFragment() {
         // viewModel is cast to IFooterVMDelegate, so the view model bound through viewModelClass
         // must implement it or view creation throws ClassCastException.
         footerViewDelegate = FooterViewDelegate(
-            viewModel = viewModel as IFooterVMDelegate,
-            footer = footerWidget,
+            vmDelegate = viewModel as IFooterVMDelegate,
+            footerWidget = footerWidget,
             router = router,
             rxScopeProvider = rxScopeProvider,
             intentHandler = intentHandler,
             context = requireContext(),
             role = role,
-            viewLifecycleOwner = viewLifecycleOwner
+            lifecycleOwner = viewLifecycleOwner
         )
 
         return view

@@ -205,7 +205,8 @@ class ContactsViewModel @Inject constructor(
                                     socials = contactsSocial,
                                     support = contactsSupport
                                 )
-                                         )
+                            )
+                        )
                     }
                 }
             }

@@ -104,14 +104,14 @@ class FeedbackFragment : BaseMvvmFragment<FeedbackViewModel>() {
         drawerMenuItemPolicy.value = DrawerMenuItemPolicy.PickNew(DrawerMenuItem.Feature.Feedback)
 
         footerViewDelegate = FooterViewDelegate(
-            footerVMDelegate = viewModel as IFooterVMDelegate,
+            vmDelegate = viewModel as IFooterVMDelegate,
             footerWidget = footerWidget,
             router = router,
             rxScopeProvider = rxScopeProvider,
             intentHandler = intentHandler,
             context = requireContext(),
             role = role,
-            viewLifecycleOwner = viewLifecycleOwner,
+            lifecycleOwner = viewLifecycleOwner,
         )
 
         (viewModel as IFeedbackViewModel).email.observe(viewLifecycleOwner) {

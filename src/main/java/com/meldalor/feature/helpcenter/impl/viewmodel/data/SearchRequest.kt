@@ -3,7 +3,7 @@ package com.meldalor.feature.helpcenter.impl.viewmodel.data
 /**
  * Raw query as typed; isRecent is carried alongside it and is not read by the search stream.
  */
-internal data class SearchRequest(
+data class SearchRequest(
     val query: String,
     val isRecent: Boolean,
 )

@@ -6,7 +6,7 @@ import com.meldalor.core.api.ui.vo.IViewObject
  * Items shown for a search; only QueryCompleted carries the query and whether it may be saved to
  * recent searches.
  */
-internal sealed class SearchResult(open val items: List<IViewObject>) {
+sealed class SearchResult(open val items: List<IViewObject>) {
 
     data class QueryCompleted(
         val query: String,

@@ -68,7 +68,7 @@ internal object HelpCenterVMUtil {
                 )
             },
             selectedPageIndex = defaultCategoryIndex
-          )
+        )
     }
 
     /**

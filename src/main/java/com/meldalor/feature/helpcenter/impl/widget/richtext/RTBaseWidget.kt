@@ -14,7 +14,7 @@ import com.meldalor.feature.helpcenter.impl.widget.richtext.data.VerticalPadding
 import com.meldalor.feature.helpcenter.impl.widget.richtext.util.RTWidgetContentProps
 import com.meldalor.feature.helpcenter.impl.widget.richtext.util.RTWidgetContentPropsUtil
 
-internal abstract class RTBaseWidget @JvmOverloads constructor(
+abstract class RTBaseWidget @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

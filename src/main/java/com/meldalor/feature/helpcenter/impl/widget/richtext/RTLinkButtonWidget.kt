@@ -88,7 +88,7 @@ internal class RTLinkButtonWidget @JvmOverloads constructor(
                 originBaseUrl = originBaseUrl
             ).resolve(
                 url = state.entity.url,
-                baseUrlFallback = RTUrlResolver.BaseUrlFallback.DOMAIN
+                fallback = RTUrlResolver.BaseUrlFallback.DOMAIN
             )
 
             // The anchor id may be null; it is passed through unchanged with the resolved URL.

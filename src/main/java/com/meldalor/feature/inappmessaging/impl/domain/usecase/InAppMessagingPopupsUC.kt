@@ -329,17 +329,19 @@ class InAppMessagingPopupsUC @Inject constructor(
                             else ->
                                 InAppMessagePopupVO.MessageNotification.Attachment.Document(
                                     imageVO = IImageVO.Resource(
-                                        drawableRes = R.drawable.ic_attachment_file,
-                                        tintColor = IColorVO.Attribute(R.attr.color_grey_500_100)
+                                        resId = R.drawable.ic_attachment_file,
+                                        tint = IColorVO.Attribute(R.attr.color_grey_500_100)
                                     )
-                                               }
+                                )
+                        }
                     } else if (message.previewFileType != null) {
                         InAppMessagePopupVO.MessageNotification.Attachment.Document(
                             imageVO = IImageVO.Resource(
-                                drawableRes = R.drawable.ic_attachment_file,
-                                tintColor = IColorVO.Attribute(R.attr.color_grey_500_100)
+                                resId = R.drawable.ic_attachment_file,
+                                tint = IColorVO.Attribute(R.attr.color_grey_500_100)
                             )
-                                   } else {
+                        )
+                    } else {
                         null
                     },
                     payload = message.payload,
@@ -348,7 +350,8 @@ class InAppMessagingPopupsUC @Inject constructor(
                     } else {
                         message.showTimeMillis ?: DEFAULT_AUTO_DISMISS_TIME
                     }
-                
+                )
+            }
 
             is InAppMessage.Win -> InAppMessagePopupVO.WinNotification(
                 id = message.compositeId,
@@ -408,8 +411,8 @@ class InAppMessagingPopupsUC @Inject constructor(
                 backgroundColor = IColorVO.Hex("#FFFFFF"),
                 accentColor = IColorVO.Hex("#E21D02"),
                 mainTextColor = IColorVO.Hex("#1C2546"),
-                buttonTextColor = IColorVO.Hex("#FFFFFF"),
-                closeIconColor = IColorVO.Hex("#1C2546")
+                closeIconColor = IColorVO.Hex("#FFFFFF"),
+                buttonTextColor = IColorVO.Hex("#1C2546")
             )
 
         RewardingColorScheme.BLACK ->
@@ -417,8 +420,8 @@ class InAppMessagingPopupsUC @Inject constructor(
                 backgroundColor = IColorVO.Hex("#1C2546"),
                 accentColor = IColorVO.Hex("#E21D02"),
                 mainTextColor = IColorVO.Hex("#FFFFFF"),
-                buttonTextColor = IColorVO.Hex("#FFFFFF"),
-                closeIconColor = IColorVO.Hex("#FFFFFF")
+                closeIconColor = IColorVO.Hex("#FFFFFF"),
+                buttonTextColor = IColorVO.Hex("#FFFFFF")
             )
 
         RewardingColorScheme.RED ->
@@ -426,8 +429,8 @@ class InAppMessagingPopupsUC @Inject constructor(
                 backgroundColor = IColorVO.Hex("#E21D02"),
                 accentColor = IColorVO.Hex("#FFFFFF"),
                 mainTextColor = IColorVO.Hex("#FFFFFF"),
-                buttonTextColor = IColorVO.Hex("#1C2546"),
-                closeIconColor = IColorVO.Hex("#FFFFFF")
+                closeIconColor = IColorVO.Hex("#1C2546"),
+                buttonTextColor = IColorVO.Hex("#FFFFFF")
             )
 
         RewardingColorScheme.UZ_WHITE ->
@@ -435,8 +438,8 @@ class InAppMessagingPopupsUC @Inject constructor(
                 backgroundColor = IColorVO.Hex("#FFFFFF"),
                 accentColor = IColorVO.Hex("#F4B65D"),
                 mainTextColor = IColorVO.Hex("#031125"),
-                buttonTextColor = IColorVO.Hex("#031125"),
-                closeIconColor = IColorVO.Hex("#031125")
+                closeIconColor = IColorVO.Hex("#031125"),
+                buttonTextColor = IColorVO.Hex("#031125")
             )
 
         RewardingColorScheme.UZ_BLACK ->
@@ -444,8 +447,8 @@ class InAppMessagingPopupsUC @Inject constructor(
                 backgroundColor = IColorVO.Hex("#031125"),
                 accentColor = IColorVO.Hex("#F4B65D"),
                 mainTextColor = IColorVO.Hex("#FFFFFF"),
-                buttonTextColor = IColorVO.Hex("#031125"),
-                closeIconColor = IColorVO.Hex("#FFFFFF")
+                closeIconColor = IColorVO.Hex("#031125"),
+                buttonTextColor = IColorVO.Hex("#FFFFFF")
             )
 
         RewardingColorScheme.UZ_YELLOW ->
@@ -453,8 +456,8 @@ class InAppMessagingPopupsUC @Inject constructor(
                 backgroundColor = IColorVO.Hex("#F4B65D"),
                 accentColor = IColorVO.Hex("#031125"),
                 mainTextColor = IColorVO.Hex("#031125"),
-                buttonTextColor = IColorVO.Hex("#FFFFFF"),
-                closeIconColor = IColorVO.Hex("#031125")
+                closeIconColor = IColorVO.Hex("#FFFFFF"),
+                buttonTextColor = IColorVO.Hex("#031125")
             )
 
         RewardingColorScheme.PB_WHITE ->
@@ -462,8 +465,8 @@ class InAppMessagingPopupsUC @Inject constructor(
                 backgroundColor = IColorVO.Hex("#FFFFFF"),
                 accentColor = IColorVO.Hex("#00B8A3"),
                 mainTextColor = IColorVO.Hex("#000000"),
-                buttonTextColor = IColorVO.Hex("#FFFFFF"),
-                closeIconColor = IColorVO.Hex("#1C2546")
+                closeIconColor = IColorVO.Hex("#FFFFFF"),
+                buttonTextColor = IColorVO.Hex("#1C2546")
             )
 
         RewardingColorScheme.PB_BLACK ->
@@ -471,8 +474,8 @@ class InAppMessagingPopupsUC @Inject constructor(
                 backgroundColor = IColorVO.Hex("#000000"),
                 accentColor = IColorVO.Hex("#00B8A3"),
                 mainTextColor = IColorVO.Hex("#FFFFFF"),
-                buttonTextColor = IColorVO.Hex("#FFFFFF"),
-                closeIconColor = IColorVO.Hex("#FFFFFF")
+                closeIconColor = IColorVO.Hex("#FFFFFF"),
+                buttonTextColor = IColorVO.Hex("#FFFFFF")
             )
 
         RewardingColorScheme.PB_VIOLET ->
@@ -480,8 +483,8 @@ class InAppMessagingPopupsUC @Inject constructor(
                 backgroundColor = IColorVO.Hex("#00B8A3"),
                 accentColor = IColorVO.Hex("#FFFFFF"),
                 mainTextColor = IColorVO.Hex("#FFFFFF"),
-                buttonTextColor = IColorVO.Hex("#000000"),
-                closeIconColor = IColorVO.Hex("#FFFFFF")
+                closeIconColor = IColorVO.Hex("#000000"),
+                buttonTextColor = IColorVO.Hex("#FFFFFF")
             )
     }
 

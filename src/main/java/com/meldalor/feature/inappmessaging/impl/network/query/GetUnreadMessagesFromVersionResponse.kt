@@ -3,7 +3,7 @@ package com.meldalor.feature.inappmessaging.impl.network.query
 import com.meldalor.core.session.api.network.response.BaseResponse
 import com.meldalor.feature.inappmessaging.impl.network.dto.InAppMessageDTO
 
-internal class GetUnreadMessagesFromVersionResponse(
+class GetUnreadMessagesFromVersionResponse(
     val version: String,
     val hasMoreData: Boolean,
     val messages: List<InAppMessageDTO> = listOf()

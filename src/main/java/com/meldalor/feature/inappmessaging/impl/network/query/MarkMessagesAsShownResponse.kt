@@ -2,7 +2,7 @@ package com.meldalor.feature.inappmessaging.impl.network.query
 
 import com.meldalor.core.session.api.network.response.BaseResponse
 
-internal class MarkMessagesAsShownResponse : BaseResponse() {
+class MarkMessagesAsShownResponse : BaseResponse() {
     override fun isSuccess(): Boolean {
         return "success" == result
     }

@@ -35,7 +35,7 @@ internal class DefaultNotificationCallback(
     ) {
         agent.notifyOnMessageDismissed(
             message = message,
-            closedExplicitly = reason == InAppNotificationDismissalReason.EXPLICITLY
+            isDismissedManually = reason == InAppNotificationDismissalReason.EXPLICITLY
                     || reason == InAppNotificationDismissalReason.SWIPED_AWAY,
             shouldTryToShowNext = shouldTryToShowNext
         )

@@ -20,7 +20,7 @@ import com.meldalor.navigation.api.IRouter
 
 internal class InAppMessagePopupAgent(
     private val anchorView: View,
-    private val router: IRouter,
+    val router: IRouter,
     private val markAsShown: (id: CompositeInAppMessageId) -> Unit,
     private val markAsRead: (id: CompositeInAppMessageId) -> Unit,
     private val onUrlClicked: (url: String) -> Unit,
@@ -328,7 +328,7 @@ internal class InAppMessagePopupAgent(
      * manual dismissal, then always asks for the next message. An auto-dismissed message stays
      * shown but unread.
      */
-    private fun notifyOnMessageDismissed(
+    fun notifyOnMessageDismissed(
         message: InAppMessagePopupVO,
         isDismissedManually: Boolean,
         shouldTryToShowNext: Boolean = true,

@@ -25,7 +25,7 @@ internal class SuccessNotificationCallback(
         // default applies whether or not a screen was opened.
         agent.notifyOnMessageDismissed(
             message = message,
-            closedExplicitly = reason == InAppNotificationDismissalReason.EXPLICITLY
+            isDismissedManually = reason == InAppNotificationDismissalReason.EXPLICITLY
                     || reason == InAppNotificationDismissalReason.SWIPED_AWAY
         )
     }

@@ -26,7 +26,7 @@ internal class WinNotificationCallback(
         // the agent's default is used.
         agent.notifyOnMessageDismissed(
             message = message,
-            closedExplicitly = reason == InAppNotificationDismissalReason.EXPLICITLY
+            isDismissedManually = reason == InAppNotificationDismissalReason.EXPLICITLY
                     || reason == InAppNotificationDismissalReason.SWIPED_AWAY
         )
     }

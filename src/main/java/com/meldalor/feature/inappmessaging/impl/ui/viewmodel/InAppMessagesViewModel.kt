@@ -134,10 +134,10 @@ class InAppMessagesViewModel @Inject constructor(
                         ),
                         iconKind = currentMessage.iconKind,
                         title = currentMessage.title,
-                        fullText = currentMessage.fullText ?: currentMessage.shortText,
+                        buttonCaption = currentMessage.fullText ?: currentMessage.shortText,
                         imageUrl = currentMessage.imageUrl,
                         buttonUrl = currentMessage.buttonUrl,
-                        buttonCaption = currentMessage.buttonCaption
+                        fullText = currentMessage.buttonCaption
                     )
                 )
             } else if (currentMessage is InAppMessage.Rewarding) {
@@ -152,8 +152,8 @@ class InAppMessagesViewModel @Inject constructor(
                         prizeNominal = currentMessage.prizeNominal?.toDoubleOrNull()?.let { currencyFormatter.format(it).asVO() },
                         currencySymbol = sessionWatcher.sessionInfo?.currency?.currency?.getSymbol()?.asVO(),
                         title = currentMessage.title,
-                        fullText = currentMessage.text,
-                        buttonCaption = currentMessage.buttonCaption.takeIf { currentMessage.buttonUrl != null },
+                        buttonCaption = currentMessage.text,
+                        fullText = currentMessage.buttonCaption.takeIf { currentMessage.buttonUrl != null },
                         buttonUrl = currentMessage.buttonUrl
                     )
                 )

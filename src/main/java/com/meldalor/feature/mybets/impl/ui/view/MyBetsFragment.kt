@@ -109,7 +109,8 @@ internal class MyBetsFragment : Hilt_MyBetsFragment() {
                             )
                         ),
                         selectedItemId = MyBetsPageType.History.name
-                                  )
+                    )
+                )
                 // valueOf relies on the item names being MyBetsPageType names, as set above; any
                 // other name would throw IllegalArgumentException.
                 setOnItemClickListener { name -> viewModel.selectPageType(MyBetsPageType.valueOf(name)) }

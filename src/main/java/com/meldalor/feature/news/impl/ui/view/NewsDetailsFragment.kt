@@ -49,9 +49,9 @@ class NewsDetailsFragment : Hilt_NewsDetailsFragment() {
 
     private lateinit var recycler: EpoxyRecyclerView
 
-    private lateinit var footerViewDelegate: IFooterViewDelegate
+    lateinit var footerViewDelegate: IFooterViewDelegate
 
-    private val textRendererConfig: MarkupTextRendererConfig by lazy {
+    val textRendererConfig: MarkupTextRendererConfig by lazy {
         MarkupTextRendererConfig(
             IColorVO.Attribute(R.attr.color_accent_key_100).get(requireContext()),
             false,

@@ -29,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.reflect.KClass
 
 @AndroidEntryPoint
-internal class NewsFragment : BaseFragment<INewsViewModel>() {
+class NewsFragment : BaseFragment<INewsViewModel>() {
     private lateinit var error: ErrorWidget
     private lateinit var loader: View
     private lateinit var newsPager: ViewPager2

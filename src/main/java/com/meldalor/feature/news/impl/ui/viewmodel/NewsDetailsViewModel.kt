@@ -29,7 +29,7 @@ import javax.inject.Inject
  * Shows one news item as a list of view objects with header, rendered body, optional action footer
  * and a site footer.
  */
-internal class NewsDetailsViewModel @Inject constructor(
+class NewsDetailsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val entitiesVoProvider: IMarkupViewObjectProvider,
     private val repository: INewsRepository,
@@ -124,8 +124,8 @@ internal class NewsDetailsViewModel @Inject constructor(
                         // collapsed.
                         buildDetails(
                             entitiesVoProvider.updateMarkupContent(
-                                markup = news.body ?: "",
-                                forceExpanded = emptySet()
+                                markupText = news.body ?: "",
+                                expandedSpoilerIds = emptySet()
                             )
                         )
                     }

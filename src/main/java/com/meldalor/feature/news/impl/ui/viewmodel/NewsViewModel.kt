@@ -20,7 +20,7 @@ import io.reactivex.rxkotlin.addTo
 import timber.log.Timber
 import javax.inject.Inject
 
-internal class NewsViewModel @Inject constructor(
+class NewsViewModel @Inject constructor(
     scopesProvider: IScopesProvider,
     schedulerProvider: ISchedulerProvider,
     private val repository: INewsRepository,

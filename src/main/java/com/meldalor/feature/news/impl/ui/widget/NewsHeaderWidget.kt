@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.solrerix.ui.core.common.ext.isGone
-import com.solrerix.ui.core.common.ext.isVisible
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
 import com.solrerix.ui.core.common.vo.IImageVO
 import com.solrerix.ui.core.common.vo.ImageManager
 import com.meldalor.feature.news.commons.ui.vo.NewsHeaderVO

@@ -50,7 +50,7 @@ class PromoFragment : Hilt_PromoFragment() {
     @Inject
     lateinit var intentHandler: IIntentHandler
 
-    private lateinit var footerViewDelegate: IFooterViewDelegate
+    lateinit var footerViewDelegate: IFooterViewDelegate
 
     val payload: PromoPayload by lazy {
         // A missing payload fails on first access with a named exception instead of a null later
@@ -59,7 +59,7 @@ class PromoFragment : Hilt_PromoFragment() {
             ?: throw UninitializedPropertyAccessException(PromoPayload::class.java.canonicalName + " missing")
     }
 
-    private val textRendererConfig: MarkupTextRendererConfig by lazy {
+    val textRendererConfig: MarkupTextRendererConfig by lazy {
         // Lazy because requireContext is only valid once the fragment is attached; the accent
         // colour is resolved from the current theme at first use.
         MarkupTextRendererConfig(
@@ -71,8 +71,6 @@ class PromoFragment : Hilt_PromoFragment() {
                 heading2TextAppearance = R.style.ArticleHeading2,
                 heading3TextAppearance = R.style.ArticleHeading3,
                 headingOtherTextAppearance = R.style.ArticleHeadingOther
-            )
-        dingOther
             )
         )
     }
@@ -118,7 +116,7 @@ class PromoFragment : Hilt_PromoFragment() {
         }
     }
 
-    override fun getViewModelClass(): KClass<PromoViewModel> =
+    override val viewModelClass: KClass<PromoViewModel> get() =
         PromoViewModel::class
 
     private fun updateItems(items: List<IViewObject>) {

@@ -31,7 +31,7 @@ import kotlin.UninitializedPropertyAccessException
  * Footer members are delegated to footerVMDelegate, so rxFooterState and the footer handlers come
  * from it.
  */
-internal class PromoViewModel @Inject constructor(
+class PromoViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val contentRepository: IContentRepositoryRx,
     private val entitiesVoProvider: IMarkupViewObjectProvider,

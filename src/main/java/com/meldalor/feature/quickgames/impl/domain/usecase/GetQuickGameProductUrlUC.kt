@@ -9,7 +9,7 @@ import javax.inject.Inject
  * Passes straight through to the repository, so network errors propagate to the subscriber
  * unchanged.
  */
-internal class GetQuickGameProductUrlUC @Inject constructor(
+class GetQuickGameProductUrlUC @Inject constructor(
     private val quickGamesRepository: IQuickGamesRepository
 ) : IGetQuickGameProductUrlUC {
 

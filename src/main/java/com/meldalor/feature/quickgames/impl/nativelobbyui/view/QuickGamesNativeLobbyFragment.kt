@@ -16,8 +16,8 @@ import com.airbnb.epoxy.EpoxyRecyclerView
 import com.solrerix.ui.core.common.ext.addPayload
 import com.solrerix.ui.core.common.ext.dip
 import com.solrerix.ui.core.common.ext.getPayload
-import com.solrerix.ui.core.common.ext.isGone
-import com.solrerix.ui.core.common.ext.isVisible
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
 import com.solrerix.ui.core.common.vo.IStringVO
 import com.meldalor.core.api.ui.vo.LoadingVO
 import com.meldalor.core.api.ui.vo.ProblemStateVO
@@ -50,7 +50,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-internal class QuickGamesNativeLobbyFragment : IQuickGamesNativeLobbyFragment(), IUnauthorizedControlsHost {
+class QuickGamesNativeLobbyFragment : IQuickGamesNativeLobbyFragment(), IUnauthorizedControlsHost {
 
     private val logTag = "WEB_QUICK_GAMES_NATIVE_LOBBY"
     override val isCanShowUnauthorizedControls: Boolean = true
@@ -92,12 +92,12 @@ internal class QuickGamesNativeLobbyFragment : IQuickGamesNativeLobbyFragment(),
         // Built after the view model is observed and the widgets are bound, since it needs both
         // the widget and the root view.
         unauthorizedControlsViewDelegate = UnauthorizedControlsViewDelegate(
-            unauthorizedControlsVMDelegate = viewModel,
-            unauthorizedControlsWidget = unauthorizedControlsWidget,
+            vmDelegate = viewModel,
+            widget = unauthorizedControlsWidget,
             router = router,
             lifecycleOwner = this,
-            controlsWebViewPadding = requireContext().dip(80),
-            rootView = view as ViewGroup
+            controlsWidgetHeight = requireContext().dip(80),
+            container = view as ViewGroup
         ).apply {
             setControlsVisibility(isVisible = isCanShowUnauthorizedControls)
         }
@@ -120,12 +120,12 @@ internal class QuickGamesNativeLobbyFragment : IQuickGamesNativeLobbyFragment(),
         drawerMenuItemPolicy.value = DrawerMenuItemPolicy.PickNew(DrawerMenuItem.Feature.QuickGames)
         drawerHostView.closeDrawer()
         tabBarViewDelegate.setUp(
-            tabBar = tabBarWidget,
+            tabbarVMDelegate = tabBarWidget,
             router = router,
             drawerHostView = drawerHostView,
-            activeTab = ITabbarViewDelegate.Tab.QUICK_GAMES,
+            widget = ITabbarViewDelegate.Tab.QUICK_GAMES,
             viewLifecycleOwner = viewLifecycleOwner,
-            viewModel = viewModel
+            preselectedTab = viewModel
         )
     }
 
@@ -133,7 +133,7 @@ internal class QuickGamesNativeLobbyFragment : IQuickGamesNativeLobbyFragment(),
         restrictionAgent.setup(
             { },
             router = router,
-            screenRole = ScreenRole.Primary()
+            role = ScreenRole.Primary()
         )
         restrictionAgent.setupRestrictionWidget(
             restrictionWidget = restrictionWidget,
@@ -305,13 +305,13 @@ internal class QuickGamesNativeLobbyFragment : IQuickGamesNativeLobbyFragment(),
     fun adjustToolbarNavigation(screenRole: ScreenRole) {
         toolbar?.let {
             ToolbarUtils.adjustToolbarNavigation(
-                isTablet = isTablet,
+                shouldHideNavigationIcon = isTablet,
                 fragment = this,
                 toolbar = it,
                 router = router,
                 screenRole = screenRole,
-                isInnerBackNavigationAvailable = false,
-                shouldHideNavigationIcon = false
+                isTablet = false,
+                isInnerBackNavigationAvailable = false
             )
         }
     }

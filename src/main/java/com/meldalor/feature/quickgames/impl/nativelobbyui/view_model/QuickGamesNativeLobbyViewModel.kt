@@ -38,7 +38,7 @@ import io.reactivex.rxkotlin.addTo
 
 import javax.inject.Inject
 
-internal class QuickGamesNativeLobbyViewModel @Inject constructor(
+class QuickGamesNativeLobbyViewModel @Inject constructor(
     private val getQuickGameProductUrlUC: GetQuickGameProductUrlUC,
     private val getQuickGamesProductsUC: IGetQuickGamesProductsUC,
     private val imageUrlFormatter: IImageUrlFormatter,

@@ -3,7 +3,7 @@ package com.meldalor.feature.quickgames.impl.network.query
 /**
  * Only result may be null in the Kotlin type, but Gson can still leave url null at runtime.
  */
-internal class GetLobbyUrlResponse(
+class GetLobbyUrlResponse(
     val result: String?,
     val url: String
 )

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.MutableLiveData
 import com.airbnb.epoxy.EpoxyRecyclerView
-import com.solrerix.ui.core.common.ext.isVisible
+import androidx.core.view.isVisible
 import com.meldalor.core.api.data.dateformat.IDateFormatFactory
 import com.meldalor.core.api.ui.vo.IViewObject
 import com.meldalor.core.api.ui.vo.ProblemStateVO
@@ -32,7 +32,7 @@ import javax.inject.Inject
 import kotlin.reflect.KClass
 
 @AndroidEntryPoint
-internal class ResultsFragment : Hilt_ResultsFragment(), FragmentResultListener {
+class ResultsFragment : Hilt_ResultsFragment(), FragmentResultListener {
 
     @Inject
     lateinit var dateFormatFactory: IDateFormatFactory
@@ -42,7 +42,7 @@ internal class ResultsFragment : Hilt_ResultsFragment(), FragmentResultListener 
 
     lateinit var footerViewDelegate: IFooterViewDelegate
 
-    override fun getViewModelClass(): KClass<ResultsViewModel> = ResultsViewModel::class
+    override val viewModelClass: KClass<ResultsViewModel> get() = ResultsViewModel::class
 
     /**
      * Read lazily from the arguments that instantiate sets. Accessing it on a fragment created

@@ -145,7 +145,7 @@ class TabbarViewDelegate @Inject constructor(
                     } else {
                         null
                     },
-                    if (appFeatures.superexpress.isEnabled) {
+                    if (appFeatures.superexpress?.isEnabled == true) {
                         TabbarItemVO(
                             id = ITabbarViewDelegate.Tab.SUPEREXPRESS.name,
                             icon = IImageVO.Resource(R.drawable.ic_tabbar_superexpress),

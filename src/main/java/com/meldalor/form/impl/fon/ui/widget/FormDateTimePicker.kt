@@ -72,7 +72,7 @@ class FormDateTimePicker private constructor(context: Context, attrs: AttributeS
      */
     override fun getTimestampMs() = dateTime?.timeInMillis
 
-    override fun getValidationItemsStream() = validationHelper.validationItemsStream
+    override val validationItemsStream get() = validationHelper.validationItemsStream
 
     override fun getErrors() = glueHelper.errors
 

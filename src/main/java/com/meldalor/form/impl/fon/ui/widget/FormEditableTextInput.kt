@@ -62,7 +62,7 @@ open class FormEditableTextInput private constructor(context: Context, attrs: At
 
     protected open fun createValidator(): IFormViewValidator = FormEditableTextValidator()
 
-    override fun getValidationItemsStream() = validationHelper.validationItemsStream
+    override val validationItemsStream get() = validationHelper.validationItemsStream
 
     override fun getErrors() = glueHelper.errors
 

@@ -103,7 +103,7 @@ internal class FormOptionPicker @JvmOverloads constructor(
     override fun getHelperTexts(): Collection<CharSequence> = glueHelper.helperTexts
     override fun addHelperTexts(error: CharSequence?) = glueHelper.addHelperTexts(error)
     override fun clearHelperTexts() = glueHelper.clearHelperTexts()
-    override fun getValidationItemsStream(): Observable<FieldValidationItemDTO> = validationHelper.getValidationItemsStream()
+    override val validationItemsStream: Observable<FieldValidationItemDTO> get() = validationHelper.validationItemsStream
     override fun getSelectedOption(): Field.Value? = super.getSelectedOption()
     /**
      * Goes through selectOption, so the callback and notifier fire as for a user choice.

@@ -103,7 +103,7 @@ internal class FormSearchView @JvmOverloads constructor(
     override fun getHelperTexts(): Collection<CharSequence> = glueHelper.helperTexts
     override fun addHelperTexts(error: CharSequence?) = glueHelper.addHelperTexts(error)
     override fun clearHelperTexts() = glueHelper.clearHelperTexts()
-    override fun getValidationItemsStream(): Observable<FieldValidationItemDTO> = validationHelper.getValidationItemsStream()
+    override val validationItemsStream: Observable<FieldValidationItemDTO> get() = validationHelper.validationItemsStream
 
     private var meta: ViewMeta? = null
 

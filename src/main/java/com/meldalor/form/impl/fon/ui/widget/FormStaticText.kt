@@ -88,7 +88,7 @@ class FormStaticText private constructor(
 
 
     // region IValidatableFormView delegates
-    override fun getValidationItemsStream(): Observable<FieldValidationItemDTO> = validationHelper.getValidationItemsStream()
+    override val validationItemsStream: Observable<FieldValidationItemDTO> get() = validationHelper.validationItemsStream
     // endregion
 
     // region meta delegates

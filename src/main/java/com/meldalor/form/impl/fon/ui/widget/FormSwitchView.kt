@@ -123,7 +123,7 @@ class FormSwitchView private constructor(
     // endregion SwitchViewGlue
 
     // region IValidatableFormView
-    override fun getValidationItemsStream(): Observable<FieldValidationItemDTO> = validation
+    override val validationItemsStream: Observable<FieldValidationItemDTO> get() = validation
     // endregion IValidatableFormView
 
     // region : delegates

@@ -1,5 +1,6 @@
 package com.meldalor.history.impl.ui.viewmodel.util
 
+import com.meldalor.core.sportbook.api.sponsorlogo.data.SponsorLogo
 import com.solrerix.ui.core.common.vo.IColorVO
 import com.solrerix.ui.core.common.vo.ISizeVO
 import com.solrerix.ui.core.common.vo.IStringVO
@@ -45,9 +46,9 @@ internal object CouponHistoryViewModelUtil {
             CouponHistoryState.Loading -> {
                 listOf(
                     SponsorLoadingVO(
-                        bgSponsorLogoUrl = sponsorLogoProvider.nextLogo,
+                        sponsorLogo = sponsorLogoProvider.nextLogo ?: SponsorLogo.Empty,
                         appVariant = appVariant,
-                        flagVO = favoriteFlagLoaderProvider.nextFlagLoaderVO
+                        favouriteTeamLoaderVO = favoriteFlagLoaderProvider.getNextFlagLoaderVO()
                     )
                 )
             }
@@ -68,7 +69,6 @@ internal object CouponHistoryViewModelUtil {
                             this += SpeechBubbleTextVO(
                                 id = "create_ticket_onboarding",
                                 text = IStringVO.Resource(R.string.onboarding_create_ticket_from_coupon),
-                                lineCount = 14
                             )
 
                             // Must be set after adding so later non-registered coupons skip the

@@ -37,7 +37,7 @@ abstract class LineEventEpoxyModel : EpoxyModelWithHolder<LineEventEpoxyModel.Ho
                 onClickListener.invoke(viewObject.eventId)
         }
 
-        widget.setOnSubEventsClickListener(onSubEventsClickListener)
+        widget.onSubEventsClickListener = onSubEventsClickListener
 
         widget.init(clock)
         widget.acceptState(viewObject, onAnimationEndCallback)

@@ -11,7 +11,7 @@ import com.gojuno.koptional.Optional
 /**
  * Builds the list state for the classic layout, without the table's market selection.
  */
-internal interface ISportViewModelClassicMapper {
+interface ISportViewModelClassicMapper {
     /**
      * The expanded map is keyed by tournament ID, then by event ID. A null value at either level
      * is accepted as input.

@@ -20,7 +20,7 @@ import com.meldalor.line.commons.ui.filter.LineFilterType
 import com.meldalor.line.impl.fon.ui.data.TournamentInfo
 import com.meldalor.line.impl.fon.ui.vo.LineCollapseButtonVO
 
-internal interface ISportViewModelCommonMapper {
+interface ISportViewModelCommonMapper {
     fun mapSections(
         selectedDisciplineID: Int?,
         sections: List<Section.DisciplineSection>,

@@ -13,7 +13,7 @@ import com.gojuno.koptional.Optional
  * This is the table counterpart of the classic mapper, adding the selected market and per-key
  * special market selections.
  */
-internal interface ISportViewModelTableMapper {
+interface ISportViewModelTableMapper {
     fun mapLineState(
         sportTable: SportTable,
         lineType: LineType,

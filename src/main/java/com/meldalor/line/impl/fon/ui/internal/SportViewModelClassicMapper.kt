@@ -42,7 +42,7 @@ import com.meldalor.line.impl.fon.ui.vo.table.LineTableComplexTournamentHeaderVO
 import com.gojuno.koptional.Optional
 import javax.inject.Inject
 
-internal class SportViewModelClassicMapper @Inject constructor(
+class SportViewModelClassicMapper @Inject constructor(
     private val dateFormatFactory: IDateFormatFactory,
     private val sponsorLogoProvider: ISponsorLogoProvider,
     private val favouriteTeamFlagLoaderProvider: IFavoriteFlagLoaderProvider,

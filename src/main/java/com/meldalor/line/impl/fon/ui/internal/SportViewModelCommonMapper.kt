@@ -35,7 +35,7 @@ import com.meldalor.line.impl.fon.ui.vo.LineCollapseButtonVO
 
 import javax.inject.Inject
 
-internal class SportViewModelCommonMapper @Inject constructor(
+class SportViewModelCommonMapper @Inject constructor(
     private val appFeatures: IAppFeatures,
     private val dateFormatFactory: IDateFormatFactory,
     private val clock: IClock,

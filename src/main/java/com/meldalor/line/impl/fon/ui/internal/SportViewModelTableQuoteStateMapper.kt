@@ -15,7 +15,7 @@ import com.meldalor.line.impl.fon.R
 import com.meldalor.line.impl.fon.ui.data.LineTableQuoteState
 import javax.inject.Inject
 
-internal class SportViewModelTableQuoteStateMapper @Inject constructor(): ISportViewModelTableQuoteStateMapper {
+class SportViewModelTableQuoteStateMapper @Inject constructor(): ISportViewModelTableQuoteStateMapper {
 
     override fun mapQuoteState(
         marketHeaders: List<MarketHeader>,

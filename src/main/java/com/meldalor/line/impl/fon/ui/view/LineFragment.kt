@@ -107,7 +107,7 @@ import kotlin.math.abs
 import kotlin.reflect.KClass
 
 @AndroidEntryPoint
-internal class LineFragment : Hilt_LineFragment(), IUnauthorizedControlsHost {
+class LineFragment : Hilt_LineFragment(), IUnauthorizedControlsHost {
 
     companion object {
 
@@ -150,9 +150,7 @@ internal class LineFragment : Hilt_LineFragment(), IUnauthorizedControlsHost {
     private lateinit var menu: Menu
     internal lateinit var footerViewDelegate: IFooterViewDelegate
 
-    private val isCanShowUnauthorizedControls: Boolean = true
-
-    override val isCanShowUnauthorizedControls: Boolean get() = isCanShowUnauthorizedControls
+    override val isCanShowUnauthorizedControls: Boolean = true
 
     @Inject lateinit var taxInfoViewDelegate: ITaxInfoViewDelegate
 
@@ -265,7 +263,7 @@ internal class LineFragment : Hilt_LineFragment(), IUnauthorizedControlsHost {
             lifecycleOwner = this,
             controlsWidgetHeight = requireContext().dip(80),
             container = view as ViewGroup
-        ).apply { setControlsVisibility(isCanShowUnauthorizedControls()) }
+        ).apply { setControlsVisibility(isCanShowUnauthorizedControls) }
 
         betBottomSheetDelegate = BottomSheetBetViewDelegate(
             router = router,
@@ -569,7 +567,7 @@ internal class LineFragment : Hilt_LineFragment(), IUnauthorizedControlsHost {
                 marketPickerDw.visibility = View.VISIBLE
             }
             marketPickerWidget.acceptState(markets)
-            marketPickerWidget.setOnMarketClickListener(::onTableMarketClicked)
+            marketPickerWidget.onMarketClickListener = ::onTableMarketClicked
         }
     }
 

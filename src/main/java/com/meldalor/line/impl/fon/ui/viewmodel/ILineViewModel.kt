@@ -56,7 +56,7 @@ interface ILineViewModel :
 
     fun handleLineProblemStateAction(action: LineProblemStateAction)
 
-    fun selectFilter(filter: LineFilterFactory.Data)
+    fun selectFilter(filter: LineFilterFactory.Data?)
 
     /**
      * subEventId is null when the quote belongs to the main event and not to one of its

@@ -101,7 +101,7 @@ class LineFilterWidget @JvmOverloads constructor(
     }
 
     fun setOnThumbSizeChangedCallback(onSizeChangedListener: (Int, Int) -> Unit) {
-        filterThumb.setOnSizeChangedCallback(onSizeChangedListener)
+        filterThumb.onSizeChangedCallback = onSizeChangedListener
     }
 
     fun updateAvailableFilters(filters: List<LineFilterFactory.Data>) {

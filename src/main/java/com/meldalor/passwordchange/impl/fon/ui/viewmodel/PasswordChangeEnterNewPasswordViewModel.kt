@@ -42,7 +42,7 @@ internal class PasswordChangeEnterNewPasswordViewModel(
      * Blank input is dropped and returns Unit without calling the orchestrator, so an empty or
      * whitespace-only field never reaches acceptSetPassword.
      */
-    override fun submit() = newPasswordField.text.toString().takeIf { it.isNotBlank() }?.let {
+    override fun submit() = newPasswordField.currentText.toString().takeIf { it.isNotBlank() }?.let {
         orchestrator.acceptSetPassword(SetPassword(it))
     } ?: Unit
     override fun cancelProcess() = orchestrator.cancelProcess()

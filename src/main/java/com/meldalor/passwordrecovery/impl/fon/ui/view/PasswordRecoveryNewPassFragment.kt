@@ -76,8 +76,8 @@ class PasswordRecoveryNewPassFragment :
             // "restore_repeat_pwd". The cast assumes the current view state is a
             // SetPasswordViewState.
             analyticsController.sendClickStreamEvent(
-                event = if (isFirstTryToEnterPassword) "restore_pwd_click" else "restore_repeat_pwd",
-                data = mapOf(
+                name = if (isFirstTryToEnterPassword) "restore_pwd_click" else "restore_repeat_pwd",
+                params = mapOf(
                     "type" to (viewModel.viewState.value as PasswordRecoveryViewState.SetPasswordViewState)
                         .recoveryType.name.lowercase(Locale.getDefault())
                 )

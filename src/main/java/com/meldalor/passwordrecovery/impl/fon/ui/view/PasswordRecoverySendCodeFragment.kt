@@ -88,9 +88,9 @@ class PasswordRecoverySendCodeFragment :
         // digitalCodeWrapper before this point, including from createBindings, throws
         // UninitializedPropertyAccessException.
         digitalCodeWrapper = DigitalCodeWrapper(
-            title = titleWidget,
-            pin = pinWidget,
-            resendCode = resendBtn
+            titleWidget = titleWidget,
+            pinWidget = pinWidget,
+            resendCodeButton = resendBtn
         )
 
         // Focuses the code input and opens the keyboard every time the view is created, including
@@ -111,8 +111,8 @@ class PasswordRecoverySendCodeFragment :
     override fun createBindings(): List<IViewBinding> {
         return listOf(
             CodeConfirmWrapperBinding(
-                view = digitalCodeWrapper,
-                backendDigitalCode = viewModel.codeField
+                field = digitalCodeWrapper,
+                backend = viewModel.codeField
             )
         )
     }

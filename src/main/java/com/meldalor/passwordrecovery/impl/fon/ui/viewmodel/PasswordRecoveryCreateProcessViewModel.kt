@@ -111,19 +111,19 @@ class PasswordRecoveryCreateProcessViewModel(
     override fun submit() {
         if (recoveryType.value == RecoveryType.PHONE) {
             orchestrator.acceptCreateProcess(
-                stripPhoneNumber(phoneField.text.toString()),
+                stripPhoneNumber(phoneField.currentText.toString()),
                 null,
                 captchaDelegate.id.orEmpty(),
-                captchaField.text.toString(),
+                captchaField.currentText.toString(),
                 recoveryType.value
             )
         } else {
             // A missing captcha id is sent as an empty string rather than null.
             orchestrator.acceptCreateProcess(
                 null,
-                emailField.text.toString(),
+                emailField.currentText.toString(),
                 captchaDelegate.id.orEmpty(),
-                captchaField.text.toString(),
+                captchaField.currentText.toString(),
                 recoveryType.value
             )
         }

@@ -38,6 +38,6 @@ class PasswordRecoveryNewPassViewModel(
     // Only the password text is passed on; the orchestrator keeps track of which recovery process
     // it belongs to.
     override fun submit() {
-        orchestrator.setPassword(passwordField.text.toString())
+        orchestrator.setPassword(passwordField.currentText.toString())
     }
 }

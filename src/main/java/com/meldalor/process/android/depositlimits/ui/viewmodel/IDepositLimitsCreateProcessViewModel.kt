@@ -14,11 +14,11 @@ interface IDepositLimitsCreateProcessViewModel : IBaseDepositLimitsViewModel<Dep
      * Null when the profile holds no limits yet.
      */
     val currentLimits: UserProfile.DepositLimitsV1.Limits?
-    val nextLimitsNext: NextDepositLimitsVO
+    val nextLimitsNext: NextDepositLimitsVO?
     val userCurrency: ICurrency
 
     /* Публичные методы */
-    fun isSubmitEnabled(): LiveData<Boolean>
+    val isSubmitEnabled: LiveData<Boolean>
     /**
      * Each call applies to one range; the switch and value are tracked per range.
      */

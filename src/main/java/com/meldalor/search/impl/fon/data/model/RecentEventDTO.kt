@@ -6,7 +6,7 @@ import com.meldalor.core.sportbook.api.event.LineType
  * Row of the recently viewed events list; sortOrder decides their order, so two entries for one
  * event differ only by it.
  */
-internal data class RecentEventDTO(
+data class RecentEventDTO(
     val eventId: Int,
     val lineType: LineType,
     val sortOrder: Long,

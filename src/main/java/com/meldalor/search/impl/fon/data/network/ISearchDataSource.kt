@@ -5,7 +5,7 @@ import com.meldalor.search.api.network.dto.SearchDTO
 
 import io.reactivex.Single
 
-internal interface ISearchDataSource {
+interface ISearchDataSource {
 
     /**
      * Failures come back inside the FallibleInstance rather than as a Single error, so callers

@@ -119,7 +119,7 @@ class SearchFragment : Hilt_SearchFragment(), IUnauthorizedControlsHost {
     private lateinit var ceilingViewProvider: TimerIndicatorCeilingViewProvider
     internal lateinit var footerViewDelegate: IFooterViewDelegate
 
-    private val isCanShowUnauthorizedControls = true
+    override val isCanShowUnauthorizedControls: Boolean = true
 
     private lateinit var unauthorizedControlsViewDelegate: IUnauthorizedControlsViewDelegate
 
@@ -170,7 +170,6 @@ class SearchFragment : Hilt_SearchFragment(), IUnauthorizedControlsHost {
 
     override fun toolbarParams(): ToolbarParams = ToolbarParams(title = "")
 
-    override val isCanShowUnauthorizedControls: Boolean get() = isCanShowUnauthorizedControls
 
     override fun createUi(
         inflater: LayoutInflater,
@@ -231,7 +230,7 @@ class SearchFragment : Hilt_SearchFragment(), IUnauthorizedControlsHost {
             lifecycleOwner = this,
             controlsWidgetHeight = requireContext().dip(80),
             container = view as ViewGroup
-        ).also { it.setControlsVisibility(isCanShowUnauthorizedControls()) }
+        ).also { it.setControlsVisibility(isCanShowUnauthorizedControls) }
         betBottomSheetDelegate = BottomSheetBetViewDelegate(
             router = router,
             vmDelegate = viewModel as IBottomSheetBetVMDelegate,

@@ -5,7 +5,7 @@ import com.meldalor.search.impl.fon.ui.vo.SearchHeaderState
 
 import io.reactivex.functions.BiFunction
 
-class HeaderStateCombiner<T1, T2, R> : BiFunction<T1, T2, R> {
+class HeaderStateCombiner<T1 : Any, T2 : Any, R : Any> : BiFunction<T1, T2, R> {
     override fun apply(t1: T1, t2: T2): R {
         // The second source must emit SearchRequest and the first Boolean; swapping them causes a
         // ClassCastException.

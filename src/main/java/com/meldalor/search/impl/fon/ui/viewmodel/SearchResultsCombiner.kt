@@ -10,7 +10,7 @@ import com.meldalor.search.impl.fon.ui.viewmodel.internal.SearchRequest
 import com.meldalor.search.impl.fon.ui.viewmodel.internal.SearchTarget
 import io.reactivex.functions.Function7
 
-class SearchResultsCombiner<T1, T2, T3, T4, T5, T6, T7, R>(
+class SearchResultsCombiner<T1 : Any, T2 : Any, T3 : Any, T4 : Any, T5 : Any, T6 : Any, T7 : Any, R : Any>(
     private val request: SearchRequest,
     private val viewModel: SearchViewModel,
     private val recentEventsState: RecentEventsState

@@ -73,7 +73,7 @@ import timber.log.Timber
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-internal class SearchViewModel
+class SearchViewModel
 @Inject constructor(
     savedStateHandle: SavedStateHandle,
     scopesProvider: IScopesProvider,
@@ -464,7 +464,7 @@ internal class SearchViewModel
                                 is FallibleInstance.Error -> FallibleInstance.Error(it.errorData)
                             }
                         }
-                        .flatMapInstance(SearchResultsMapper(this))
+                        .flatMapInstance(TeamLogoLookup(this))
                         .doAfterSuccess { smoothResultsUpdateDisabled.postValue(true) }
                         .toObservable()
                         .doOnSubscribe {

@@ -12,7 +12,7 @@ import io.reactivex.Single
  * Pairs each search result with the logos for its teams so both travel together into the results
  * combiner.
  */
-private class TeamLogoLookup(
+internal class TeamLogoLookup(
     private val viewModel: SearchViewModel
 ) : (SearchDTO) -> Single<FallibleInstance<Pair<SearchDTO, Map<Int, TeamLogo>>>> {
 

@@ -39,6 +39,8 @@ class SuperexpressBetUC @Inject constructor(
         betPreferencesWatcher = betPreferencesWatcher,
         betPreferencesConsumer = betPreferencesConsumer,
         betPreferencesUpdater = betPreferencesUpdater,
+        // Superexpress bets take no bonus free bet.
+        selectedBonusFreeBetDataSource = null,
     )
 
     private val betStateUC: ISuperexpressBetStateUC = SuperexpressBetStateUC(
@@ -47,7 +49,7 @@ class SuperexpressBetUC @Inject constructor(
     )
 
     private val betStateStreamProvider = SuperexpressBetStateStreamProvider(
-        betStateUC = betStateUC,
+        superexpressBetStateUC = betStateUC,
         profileWatcher = profileWatcher,
     )
 

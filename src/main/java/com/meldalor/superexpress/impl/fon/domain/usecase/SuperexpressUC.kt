@@ -41,7 +41,7 @@ class SuperexpressUC @Inject constructor(
      */
     override fun updateSuperexpressInfo(): Completable = localeManager.rxLocale
         .switchMapSingle { locale ->
-            if (appFeatures.superexpress.isEnabled) {
+            if (appFeatures.superexpress?.isEnabled == true) {
                 repository
                     .getSuperexpress(locale.language)
                     .map { it.toOptional() }

@@ -19,6 +19,6 @@ class GetTotoResponse(
     /**
      * A totoId of zero is read as a failed response, whatever the base response says.
      */
-    override val isSuccess: Boolean
-        get() = totoId != 0
+    override fun isSuccess(): Boolean =
+        totoId != 0
 }

@@ -69,7 +69,7 @@ class BottomSheetSuperexpressBetViewDelegate(
             vmDelegate.superexpressBetInfoState.observe(lifecycleOwner, this::acceptState)
             vmDelegate.carouselState.observe(lifecycleOwner, this::acceptState)
             vmDelegate.inputState.observe(lifecycleOwner, this::acceptState)
-            vmDelegate.alertState.observe(lifecycleOwner, this::acceptState)
+            vmDelegate.alertState.observe(lifecycleOwner) { alert -> alert?.let { acceptState(it) } }
 
             vmDelegate.openScreenEvent.observe(lifecycleOwner) { screenPayload ->
                 router.openScreen(screenPayload)

@@ -38,7 +38,7 @@ class SuperexpressBetStateMapper @Inject constructor(
                 R.string.superexpress_bottom_sheet_title_quotes
             },
         ),
-        value = IStringVO.Plain(
+        count = IStringVO.Plain(
             if (state.variantsCount > 0) {
                 state.variantsCount.toString()
             } else {
@@ -151,7 +151,7 @@ class SuperexpressBetStateMapper @Inject constructor(
                 if (index != carouselItems.lastIndex) {
                     add(
                         DividerVO.Vertical(
-                            key = "divider_$index",
+                            id = "divider_$index",
                             width = ISizeVO.Dip(4),
                         ),
                     )

@@ -109,7 +109,7 @@ class SuperexpressMapper @Inject constructor(
                                 team1Name = game.team1Name.asVO(),
                                 team2Name = game.team2Name.asVO(),
                                 eventTime = EventTimeState.Upcoming(
-                                    timeTitle = dateFormatFactory.dateTimeWithoutYearVerbal.formatToVO(
+                                    startDate = dateFormatFactory.dateTimeWithoutYearVerbal.formatToVO(
                                         game.startTimeMillis,
                                     ),
                                 ),

@@ -29,7 +29,7 @@ class SuperexpressContainerFragment : Hilt_SuperexpressContainerFragment() {
         fun instantiate(payload: SuperexpressPayload): SuperexpressContainerFragment {
             // The payload is attached through addPayload rather than a constructor, since
             // fragments are recreated with no arguments.
-            return addPayload(SuperexpressContainerFragment(), payload) as SuperexpressContainerFragment
+            return SuperexpressContainerFragment().addPayload(payload)
         }
     }
 

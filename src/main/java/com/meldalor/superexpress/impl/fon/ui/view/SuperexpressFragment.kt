@@ -99,50 +99,50 @@ class SuperexpressFragment : Hilt_SuperexpressFragment() {
             widget = tabbarWidget,
             router = router,
             drawerHostView = drawerHostView,
-            tabType = ITabbarViewDelegate.Tab.SUPEREXPRESS,
+            preselectedTab = ITabbarViewDelegate.Tab.SUPEREXPRESS,
             viewLifecycleOwner = viewLifecycleOwner,
-            viewModel = viewModel as ITabbarVMDelegate
+            tabbarVMDelegate = viewModel as ITabbarVMDelegate
         )
 
         // Eighty dp is converted to pixels for the current density, so the unauthorized controls
         // box keeps at least this gap from the bottom, leaving room for the bet sheet.
         val bottomMargin = requireContext().dip(80)
         unauthorizedControlsViewDelegate = UnauthorizedControlsViewDelegate(
-            viewModel = viewModel as IUnauthorizedControlsVMDelegate,
+            vmDelegate = viewModel as IUnauthorizedControlsVMDelegate,
             widget = unauthorizedControlsWidget,
             router = router,
-            viewLifecycleOwner = this,
-            boxMinBottomMargin = bottomMargin,
-            boxContainer = view as ViewGroup
+            lifecycleOwner = this,
+            controlsWidgetHeight = bottomMargin,
+            container = view as ViewGroup
         ).apply {
             setControlsVisibility(isCanShowUnauthorizedControls)
         }
 
         betBottomSheetDelegate = BottomSheetSuperexpressBetViewDelegate(
             router = router,
-            viewModel = viewModel as IBottomSheetSuperexpressBetVMDelegate,
-            widget = betBottomSheetWidget
+            vmDelegate = viewModel as IBottomSheetSuperexpressBetVMDelegate,
+            betBottomSheet = betBottomSheetWidget
         ).apply {
             observe(viewLifecycleOwner)
         }
 
         restrictionAgent.setup(
-            modelLimitationsChecker = LimitationsUtil::isLimitationShownForBetting,
+            restrictionPredicate = LimitationsUtil::isLimitationShownForBetting,
             router = router,
-            screenRole = ScreenRole.Modal(),
-            onBannerChanged = betBottomSheetWidget::updateBetRestriction
+            role = ScreenRole.Modal(),
+            restrictionCallback = betBottomSheetWidget::updateBetRestriction
         )
         // The same agent drives two widgets: the bet sheet and the standalone container both show
         // a limitation whenever one is present and always allow the banner.
         restrictionAgent.setupRestrictionWidget(
-            widget = betBottomSheetWidget,
-            isLimitationShown = { it != null },
-            isShowBanner = { true }
+            restrictionWidgetContainerHost = betBottomSheetWidget,
+            limitationStateFilter = { it != null },
+            shouldShowRestriction = { true }
         )
         restrictionAgent.setupRestrictionWidget(
-            widget = restrictionWidgetContainer,
-            isLimitationShown = { it != null },
-            isShowBanner = { true }
+            container = restrictionWidgetContainer,
+            limitationStateFilter = { it != null },
+            shouldShowRestriction = { true }
         )
 
         // The sheet reports how much of the list it covers; padding the list bottom by that offset

@@ -1,5 +1,6 @@
 package com.meldalor.superexpress.impl.fon.ui.viewmodel
 
+import com.meldalor.core.sportbook.api.sponsorlogo.data.SponsorLogo
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -89,9 +90,9 @@ class SuperexpressViewModel @Inject constructor(
             .startWith(
                 listOf(
                     SponsorLoadingVO(
-                        sponsorLogo = sponsorLogoProvider.nextLogo,
+                        sponsorLogo = sponsorLogoProvider.nextLogo ?: SponsorLogo.Empty,
                         appVariant = appMetaInfo.appVariant,
-                        favoriteTeamsFlag = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO
+                        favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.getNextFlagLoaderVO()
                     )
                 )
             )

@@ -115,7 +115,7 @@ class SuperexpressBetBottomSheet @JvmOverloads constructor(
 		carouselWidget.setOnMakeDepositClickListener(listener)
 	}
 
-	fun setOnValueChangedListener(listener: (bet: BigDecimal, canPlaceBet: Boolean, isBetRequest: Boolean) -> Unit) {
+	fun setOnValueChangedListener(listener: (bet: BigDecimal?, canPlaceBet: Boolean, isBetRequest: Boolean) -> Unit) {
 		betInputWidget.setOnValueChangedListener(listener)
 	}
 

@@ -90,6 +90,11 @@ internal class SuperexpressEventWidget @JvmOverloads constructor(
                 }.apply { start() }
                 if (!eventTimeTv.isVisible) eventTimeTv.visibility = View.VISIBLE
             }
+            is EventTimeState.NotStarted -> {
+                eventTimerHandler = null
+                eventTimeTv.setText(eventTime.comment)
+                if (!eventTimeTv.isVisible) eventTimeTv.visibility = View.VISIBLE
+            }
             is EventTimeState.Finished -> {
                 eventTimerHandler = null
                 eventTimeTv.setText(eventTime.comment)

@@ -7,7 +7,7 @@ import com.meldalor.core.api.ui.vo.IViewObject
  * Header data; infoUrl null means there is no info page, and the info icon is hidden.
  */
 internal data class SuperexpressHeaderVO(
-    override val id: String,
+    val id: String,
     val superexpressID: IStringVO,
     val jackpotSum: IStringVO,
     val timeTitle: IStringVO,

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The ticket arrives under the JSON key "item" and is null when that key is absent.
  */
-internal class TicketDetailsResponse internal constructor(
+class TicketDetailsResponse internal constructor(
         @SerializedName("item")
         val ticket:     Ticket?,
         val version:    String,

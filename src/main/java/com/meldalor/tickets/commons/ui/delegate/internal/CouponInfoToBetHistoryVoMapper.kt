@@ -19,7 +19,7 @@ import com.meldalor.history.api.domain.model.CouponState
 import javax.inject.Inject
 import kotlin.math.abs
 
-internal class CouponInfoToBetHistoryVoMapper @Inject constructor(
+class CouponInfoToBetHistoryVoMapper @Inject constructor(
     private val appFeatures: IAppFeatures,
     private val dateFormatFactory: IDateFormatFactory,
     private val currencyFormatter: ICurrencyFormatter,
@@ -95,10 +95,10 @@ internal class CouponInfoToBetHistoryVoMapper @Inject constructor(
                 BetHistoryStatus.SOLD -> IColorVO.Attribute(R.attr.color_accent_positive_100)
                 BetHistoryStatus.ANNULED -> IColorVO.Attribute(R.attr.color_grey_900_100)
             },
-            isFinalResult = betStatus != BetHistoryStatus.REGISTERED,
-            isBonusFreeBet = false,
-            isBonusRiskFreeBet = false,
+            isBonusFreeBet = betStatus != BetHistoryStatus.REGISTERED,
             isBonusAccount = false,
+            isFinalResult = false,
+            isBonusRiskFreeBet = false,
         )
     }
 
@@ -127,10 +127,10 @@ internal class CouponInfoToBetHistoryVoMapper @Inject constructor(
                     BetHistoryStatus.SOLD -> IColorVO.Attribute(R.attr.color_accent_positive_100)
                     BetHistoryStatus.ANNULED -> IColorVO.Attribute(R.attr.color_grey_900_100)
                 },
-                isFinalResult = betStatus != BetHistoryStatus.REGISTERED,
-                isBonusFreeBet = false,
-                isBonusRiskFreeBet = false,
-                isBonusAccount = true,
+                isBonusFreeBet = betStatus != BetHistoryStatus.REGISTERED,
+                isBonusAccount = false,
+                isFinalResult = false,
+                isBonusRiskFreeBet = true,
             )
         } else null
     }

@@ -231,7 +231,9 @@ class TicketsMapperDomainToUi(
                         )
                     }
                 }
-                      is TicketFieldValue.Operation -> TicketFieldHeaderValueVO.Operation(
+            )
+
+            is TicketFieldValue.Operation -> TicketFieldHeaderValueVO.Operation(
                 fieldId = field.fieldId,
                 saldoId = field.saldoId,
                 operationIndex = field.operationIndex,
@@ -368,10 +370,10 @@ class TicketsMapperDomainToUi(
         // used only for the amounts.
         return CouponInfoVO(
             marker = placementAmount,
-            title = bonusAccountAmount,
-            titleColor = label,
-            monetaryStakeState = placementIdColor,
-            bonusStakeState = placementId,
+            bonusStakeState = bonusAccountAmount,
+            title = label,
+            titleColor = placementIdColor,
+            monetaryStakeState = placementId,
             date = dateTimeDay,
             time = dateTimeTime,
             type = null
@@ -438,10 +440,10 @@ class TicketsMapperDomainToUi(
 
         return OperationInfoVO(
             marker = placementAmount,
-            title = bonusAccountAmount,
-            titleColor = label,
-            monetaryStakeState = labelColor,
-            bonusStakeState = placementId,
+            bonusStakeState = bonusAccountAmount,
+            title = label,
+            titleColor = labelColor,
+            monetaryStakeState = placementId,
             date = dateTimeDay,
             time = dateTimeTime,
             type = betTypeName

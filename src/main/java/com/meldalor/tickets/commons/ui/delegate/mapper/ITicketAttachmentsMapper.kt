@@ -9,7 +9,7 @@ import java.io.File
 /**
  * Builds attachment hints and rows; a null limit means no limit value is supplied.
  */
-internal interface ITicketAttachmentsMapper {
+interface ITicketAttachmentsMapper {
 
     /**
      * Returns the info lines shown for the given usage and current message count.

@@ -7,7 +7,7 @@ import com.meldalor.tickets.api.domain.TicketMessage
 /**
  * Turns ticket messages and their documents into view objects.
  */
-internal interface ITicketMessagesMapper {
+interface ITicketMessagesMapper {
 
     /**
      * isSendingMessage lets the list reflect a message still being sent.

@@ -6,7 +6,7 @@ import com.meldalor.tickets.api.domain.TemplateItem
 /**
  * Maps template items into view objects for a template list.
  */
-internal interface ITicketTemplateGroupMapper {
+interface ITicketTemplateGroupMapper {
 
     fun mapTemplates(templateItems: List<TemplateItem>): List<IViewObject>
 }

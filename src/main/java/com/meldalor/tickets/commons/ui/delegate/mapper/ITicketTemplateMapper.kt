@@ -8,7 +8,7 @@ import java.io.File
 /**
  * Builds the form rows for one template from its current field values and files.
  */
-internal interface ITicketTemplateMapper {
+interface ITicketTemplateMapper {
 
     /**
      * Null maxFileSizeMb or maxDescriptionCharactersCount leaves that limit unset.

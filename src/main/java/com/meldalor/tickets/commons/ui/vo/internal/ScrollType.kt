@@ -3,7 +3,7 @@ package com.meldalor.tickets.commons.ui.vo.internal
 /**
  * How a scroll is carried out: jump straight to the target, or animate to it.
  */
-internal enum class ScrollType {
+enum class ScrollType {
     IMMEDIATE,
     SMOOTH,
 }

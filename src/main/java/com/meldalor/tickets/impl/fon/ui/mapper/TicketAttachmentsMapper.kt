@@ -60,7 +60,7 @@ class TicketAttachmentsMapper @Inject constructor() : ITicketAttachmentsMapper {
                 status = ChatAttachmentStatus.SUCCESS,
                 file = info.file,
                 hasError = isExceeded
-            
+            )
         }
     }
 
@@ -89,7 +89,7 @@ class TicketAttachmentsMapper @Inject constructor() : ITicketAttachmentsMapper {
                         ),
                         isError = !allFileExtensionsAllowed
                     )
-                
+                )
                 // With no size limit given, the text shows 10.
                 val sizeMessage = InfoMessage(
                     text = InfoMessageTitleValueCharSequenceVO(
@@ -97,11 +97,11 @@ class TicketAttachmentsMapper @Inject constructor() : ITicketAttachmentsMapper {
                             resKey = R.string.ticket_info_available_file_size_title
                         ),
                         value = IStringVO.Resource(
-                            resKey = R.string.ticket_info_available_file_size_value,
-                            args = arrayOf(attachmentMaxSize ?: 10)
+                            resId = R.string.ticket_info_available_file_size_value,
+                            params = arrayOf(attachmentMaxSize ?: 10)
                         ),
                         isError = !allFileMaxSizesAllowed
-                     )
+                    )
                 )
                 // Both positions are 0 here, so the extensions row always goes first when it is
                 // added.
@@ -129,7 +129,7 @@ class TicketAttachmentsMapper @Inject constructor() : ITicketAttachmentsMapper {
                             text = InfoMessageErrorTextCharSequenceVO(
                                 errorTextResId = R.string.ticket_info_no_available_messages_2
                             )
-                                 )
+                        )
                     )
                     return@buildList
                 }
@@ -145,7 +145,7 @@ class TicketAttachmentsMapper @Inject constructor() : ITicketAttachmentsMapper {
                         value = IStringVO.Plain(messagesCount.toString()),
                         isError = false
                     )
-                
+                )
                 val attachmentsMessage = InfoMessage(
                     text = InfoMessageTitleValueCharSequenceVO(
                         title = IStringVO.Resource(
@@ -154,7 +154,7 @@ class TicketAttachmentsMapper @Inject constructor() : ITicketAttachmentsMapper {
                         value = IStringVO.Plain(maxAttachmentsCount.toString()),
                         isError = !isAttachmentsAvailable
                     )
-                
+                )
                 val extensionsMessage = InfoMessage(
                     text = InfoMessageTitleValueCharSequenceVO(
                         title = IStringVO.Resource(
@@ -165,18 +165,18 @@ class TicketAttachmentsMapper @Inject constructor() : ITicketAttachmentsMapper {
                         ),
                         isError = !allFileExtensionsAllowed
                     )
-                
+                )
                 val sizeMessage = InfoMessage(
                     text = InfoMessageTitleValueCharSequenceVO(
                         title = IStringVO.Resource(
                             resKey = R.string.ticket_info_available_file_size_title
                         ),
                         value = IStringVO.Resource(
-                            resKey = R.string.ticket_info_available_file_size_value,
-                            args = arrayOf(attachmentMaxSize ?: 10)
+                            resId = R.string.ticket_info_available_file_size_value,
+                            params = arrayOf(attachmentMaxSize ?: 10)
                         ),
                         isError = !allFileMaxSizesAllowed
-                     )
+                    )
                 )
                 // The list is empty at this point, so the messages row starts at 0.
                 add(

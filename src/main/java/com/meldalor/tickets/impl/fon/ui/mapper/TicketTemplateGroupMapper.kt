@@ -13,7 +13,7 @@ import com.meldalor.tickets.commons.ui.delegate.mapper.ITicketTemplateGroupMappe
 import com.meldalor.tickets.commons.ui.vo.TemplateItemVO
 import javax.inject.Inject
 
-internal class TicketTemplateGroupMapper @Inject constructor(
+class TicketTemplateGroupMapper @Inject constructor(
     private val appMetaInfo: IAppMetaInfo
 ) : ITicketTemplateGroupMapper {
 

@@ -26,7 +26,7 @@ import java.io.File
 import java.util.LinkedList
 import javax.inject.Inject
 
-internal class TicketTemplateMapper @Inject constructor(
+class TicketTemplateMapper @Inject constructor(
     private val attachmentsMapper: ITicketAttachmentsMapper,
     private val appFeatures: IAppFeatures
 ) : ITicketTemplateMapper {
@@ -75,7 +75,7 @@ internal class TicketTemplateMapper @Inject constructor(
                         text = IStringVO.Resource(templateNameCaptionResId),
                         textColor = IColorVO.Attribute(attributeResId = R.attr.color_grey_900_100),
                         textSize = 14f
-                             )
+                    )
                 )
                 add(DividerVO.Horizontal("divider_${index++}", height = ISizeVO.Dip(16)))
             }

@@ -16,8 +16,8 @@ import com.airbnb.epoxy.EpoxyRecyclerView
 import com.solrerix.ui.core.common.ext.dip
 import com.solrerix.ui.core.common.ext.getColorAttr
 import com.solrerix.ui.core.common.ext.hideKeyboard
-import com.solrerix.ui.core.common.ext.isGone
-import com.solrerix.ui.core.common.ext.isVisible
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
 import com.solrerix.ui.core.common.ext.pickFile
 import com.solrerix.ui.core.common.ext.resolveFiles
 import com.solrerix.ui.core.common.vo.IStringVO
@@ -57,7 +57,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @AndroidEntryPoint(BaseFragment::class)
-internal class TicketFragment : Hilt_TicketFragment() {
+class TicketFragment : Hilt_TicketFragment() {
 
     /**
      * Reads the key written by instantiate. It throws if the fragment was created without
@@ -174,8 +174,8 @@ internal class TicketFragment : Hilt_TicketFragment() {
         }
         ticketMessageRenderer = TicketMessageRenderer(
             context = requireContext(),
-            domainBaseUrl = appFeatures.siteBaseUrl,
-            originBaseUrl = appFeatures.staticUrl,
+            originBaseUrl = appFeatures.siteBaseUrl,
+            domainBaseUrl = appFeatures.staticUrl,
             onOpenUrlListener = ::onUrlClicked
         )
 
@@ -183,13 +183,13 @@ internal class TicketFragment : Hilt_TicketFragment() {
         // IFooterVMDelegate.
         val vmDelegate = viewModel as IFooterVMDelegate
         footerViewDelegate = FooterViewDelegate(
-            viewModel = vmDelegate,
-            view = null,
-            appRouter = router,
+            vmDelegate = vmDelegate,
+            footerWidget = null,
+            router = router,
             rxScopeProvider = rxScopeProvider,
             intentHandler = intentHandler,
             context = requireContext(),
-            screenRole = role,
+            role = role,
             lifecycleOwner = viewLifecycleOwner,
         )
 
@@ -261,8 +261,8 @@ internal class TicketFragment : Hilt_TicketFragment() {
         }.build()
         router.obtainDialog(
             SimpleMessageContentCreator(
-                stringMessage = content,
-                supportsHtmlInMessage = false,
+                supportsHtmlInMessage = content,
+                stringMessage = false,
                 config = contentConfig
             )
         ).show()
@@ -337,7 +337,7 @@ internal class TicketFragment : Hilt_TicketFragment() {
                 intentHandler.handleUriWithDefaultHandler(
                     context = requireContext(),
                     router = router,
-                    uri = url,
+                    url = url,
                     anchorId = anchorId,
                     chainConfig = config
                 ).subscribe()
@@ -389,6 +389,6 @@ internal class TicketFragment : Hilt_TicketFragment() {
         super.onDestroy()
     }
 
-    override fun getViewModelClass() = TicketViewModel::class
+    override val viewModelClass get() = TicketViewModel::class
 
 }

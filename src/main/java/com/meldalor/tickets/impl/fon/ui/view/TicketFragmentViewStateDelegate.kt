@@ -2,8 +2,8 @@ package com.meldalor.tickets.impl.fon.ui.view
 
 import android.view.ViewGroup
 
-import com.solrerix.ui.core.common.ext.isGone
-import com.solrerix.ui.core.common.ext.isVisible
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
 import com.solrerix.ui.core.common.vo.IStringVO
 import com.meldalor.core.api.data.IErrorData
 import com.meldalor.core.impl.fon.ui.dialogcreator.config.DialogContentConfig

@@ -153,8 +153,8 @@ class TicketTemplatesFragment : Hilt_TicketTemplatesFragment() {
     internal fun handleTicketCreated(vo: TicketCreatedVO) {
         router.obtainDialog(
                 SimpleMessageContentCreator(
-                        stringMessage = IStringVO.Resource(R.string.ticket_created_content),
-                        supportsHtmlInMessage = false,
+                        supportsHtmlInMessage = IStringVO.Resource(R.string.ticket_created_content),
+                        stringMessage = false,
                         config = DialogContentConfig.Builder().apply {
                                 setTitle(IStringVO.Resource(R.string.ticket_created_title, vo.ticketId))
                                 addPrimaryButton(
@@ -201,8 +201,8 @@ class TicketTemplatesFragment : Hilt_TicketTemplatesFragment() {
         router.openScreen(
                 payload = BettingHistoryPayload(
                         picker = BettingHistoryPayload.Picker(
-                                fieldId = fieldId,
-                                requestKey = "template_field_picked_value"
+                                callbackId = fieldId,
+                                resultPropName = "template_field_picked_value"
                         )
                 ),
                 callback = { }
@@ -213,8 +213,8 @@ class TicketTemplatesFragment : Hilt_TicketTemplatesFragment() {
         router.openScreen(
                 payload = OperationsPayload(
                         picker = OperationsPayload.Picker(
-                                fieldId = fieldId,
-                                requestKey = "template_field_picked_value",
+                                callbackId = fieldId,
+                                resultPropName = "template_field_picked_value",
                         )
                 ),
                 callback = { }
@@ -237,8 +237,8 @@ class TicketTemplatesFragment : Hilt_TicketTemplatesFragment() {
         router.openScreen(
                 payload = PromosPayload(
                         picker = PromosPayload.Picker(
-                                fieldId = fieldId,
-                                requestKey = "template_field_picked_value",
+                                callbackId = fieldId,
+                                resultPropName = "template_field_picked_value",
                         )
                 ),
                 callback = { }
@@ -312,8 +312,8 @@ class TicketTemplatesFragment : Hilt_TicketTemplatesFragment() {
     internal fun showFileAttachError() {
         router.obtainDialog(
                 SimpleMessageContentCreator(
-                        stringMessage = IStringVO.Resource(R.string.err_file_upload_unknown_error_desc),
-                        supportsHtmlInMessage = false,
+                        supportsHtmlInMessage = IStringVO.Resource(R.string.err_file_upload_unknown_error_desc),
+                        stringMessage = false,
                         config = DialogContentConfig.Builder().apply {
                                 setTitle(IStringVO.Resource(R.string.err_file_upload_unknown_error_title))
                                 addSimpleDismissButton(IStringVO.Resource(R.string.general_ok))
@@ -329,8 +329,8 @@ class TicketTemplatesFragment : Hilt_TicketTemplatesFragment() {
     internal fun showNoCameraPermissionError() {
         router.obtainDialog(
                 SimpleMessageContentCreator(
-                        stringMessage = IStringVO.Resource(R.string.err_capture_photo_permission_error_desc),
-                        supportsHtmlInMessage = false,
+                        supportsHtmlInMessage = IStringVO.Resource(R.string.err_capture_photo_permission_error_desc),
+                        stringMessage = false,
                         config = DialogContentConfig.Builder().apply {
                                 setTitle(IStringVO.Resource(R.string.err_file_upload_unknown_error_title))
                                 addSimpleDismissButton(IStringVO.Resource(R.string.general_ok))
@@ -342,8 +342,8 @@ class TicketTemplatesFragment : Hilt_TicketTemplatesFragment() {
     internal fun showNoFilesPermissionError() {
         router.obtainDialog(
                 SimpleMessageContentCreator(
-                        stringMessage = IStringVO.Resource(R.string.err_file_upload_permission_error_desc),
-                        supportsHtmlInMessage = false,
+                        supportsHtmlInMessage = IStringVO.Resource(R.string.err_file_upload_permission_error_desc),
+                        stringMessage = false,
                         config = DialogContentConfig.Builder().apply {
                                 setTitle(IStringVO.Resource(R.string.err_file_upload_unknown_error_title))
                                 addSimpleDismissButton(IStringVO.Resource(R.string.general_ok))
@@ -372,7 +372,7 @@ class TicketTemplatesFragment : Hilt_TicketTemplatesFragment() {
         ).show()
     }
 
-    override fun getViewModelClass(): KClass<TicketTemplateItemsViewModel> = TicketTemplateItemsViewModel::class
+    override val viewModelClass: KClass<TicketTemplateItemsViewModel> get() = TicketTemplateItemsViewModel::class
 
     companion object {
         /**

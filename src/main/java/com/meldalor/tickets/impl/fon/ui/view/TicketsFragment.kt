@@ -245,6 +245,6 @@ class TicketsFragment : Hilt_TicketsFragment() {
         }
     }
 
-    override fun getViewModelClass(): KClass<TicketsViewModel> = TicketsViewModel::class
+    override val viewModelClass: KClass<TicketsViewModel> get() = TicketsViewModel::class
 
 }

@@ -20,7 +20,7 @@ import com.meldalor.core.uikit.widgets.windowedimageview.WindowedImageView
 import com.meldalor.top.impl.fon.R
 import com.meldalor.top.impl.fon.ui.vo.TopSmartFilterVO
 
-internal abstract class TopSmartFilterEpoxyModel : EpoxyModelWithHolder<TopSmartFilterEpoxyModel.Holder>() {
+abstract class TopSmartFilterEpoxyModel : EpoxyModelWithHolder<TopSmartFilterEpoxyModel.Holder>() {
 
     override fun getDefaultLayout() = R.layout.vh_top_smart_filter
 

@@ -27,7 +27,7 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener
 
 /** Builder side of TopSmartFilterEpoxyModel_ (as Epoxy makes it): the setters its model offers. */
-internal interface TopSmartFilterEpoxyModelBuilder {
+interface TopSmartFilterEpoxyModelBuilder {
     fun viewObject(viewObject: TopSmartFilterVO): TopSmartFilterEpoxyModelBuilder
     fun onSmartFilterClicked(onSmartFilterClicked: (id: Int) -> Unit): TopSmartFilterEpoxyModelBuilder
     fun id(id: Long): TopSmartFilterEpoxyModelBuilder

@@ -32,7 +32,7 @@ import android.view.ViewParent
  * Model with builder setters for TopSmartFilterEpoxyModel, as Epoxy's annotation processor makes it (this build runs
  * none): each setter records the mutation, and equality covers the attributes that are hashed.
  */
-internal open class TopSmartFilterEpoxyModel_ : TopSmartFilterEpoxyModel(), GeneratedModel<TopSmartFilterEpoxyModel.Holder>, TopSmartFilterEpoxyModelBuilder {
+open class TopSmartFilterEpoxyModel_ : TopSmartFilterEpoxyModel(), GeneratedModel<TopSmartFilterEpoxyModel.Holder>, TopSmartFilterEpoxyModelBuilder {
 
     private var onModelBoundListener: OnModelBoundListener<TopSmartFilterEpoxyModel_, TopSmartFilterEpoxyModel.Holder>? = null
     private var onModelUnboundListener: OnModelUnboundListener<TopSmartFilterEpoxyModel_, TopSmartFilterEpoxyModel.Holder>? = null

@@ -16,7 +16,7 @@ import com.meldalor.top.impl.fon.ui.data.ScrollMode
 import com.meldalor.top.impl.fon.ui.vo.TopSmartFilterVO
 import com.meldalor.top.impl.fon.ui.vo.TopSmartFiltersVO
 
-internal abstract class TopSmartFiltersEpoxyModel : EpoxyModelWithHolder<TopSmartFiltersEpoxyModel.Holder>() {
+abstract class TopSmartFiltersEpoxyModel : EpoxyModelWithHolder<TopSmartFiltersEpoxyModel.Holder>() {
 
     override fun getDefaultLayout() = R.layout.vh_top_smart_filters
 

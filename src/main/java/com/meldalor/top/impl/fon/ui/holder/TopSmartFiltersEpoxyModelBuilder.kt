@@ -23,7 +23,7 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener
 
 /** Builder side of TopSmartFiltersEpoxyModel_ (as Epoxy makes it): the setters its model offers. */
-internal interface TopSmartFiltersEpoxyModelBuilder {
+interface TopSmartFiltersEpoxyModelBuilder {
     fun viewObject(viewObject: TopSmartFiltersVO): TopSmartFiltersEpoxyModelBuilder
     fun onSmartFilterClicked(onSmartFilterClicked: (id: Int) -> Unit): TopSmartFiltersEpoxyModelBuilder
     fun id(id: Long): TopSmartFiltersEpoxyModelBuilder

@@ -28,7 +28,7 @@ import android.view.ViewParent
  * Model with builder setters for TopSmartFiltersEpoxyModel, as Epoxy's annotation processor makes it (this build runs
  * none): each setter records the mutation, and equality covers the attributes that are hashed.
  */
-internal open class TopSmartFiltersEpoxyModel_ : TopSmartFiltersEpoxyModel(), GeneratedModel<TopSmartFiltersEpoxyModel.Holder>, TopSmartFiltersEpoxyModelBuilder {
+open class TopSmartFiltersEpoxyModel_ : TopSmartFiltersEpoxyModel(), GeneratedModel<TopSmartFiltersEpoxyModel.Holder>, TopSmartFiltersEpoxyModelBuilder {
 
     private var onModelBoundListener: OnModelBoundListener<TopSmartFiltersEpoxyModel_, TopSmartFiltersEpoxyModel.Holder>? = null
     private var onModelUnboundListener: OnModelUnboundListener<TopSmartFiltersEpoxyModel_, TopSmartFiltersEpoxyModel.Holder>? = null

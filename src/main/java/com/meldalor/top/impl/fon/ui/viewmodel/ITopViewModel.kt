@@ -64,7 +64,7 @@ interface ITopViewModel : IViewModel, ITopBottomSheetBetVMDelegate,
      * The url and imageFileName values are passed through together with the banner id, so the
      * click can be handled without a lookup.
      */
-    fun onBannerClicked(id: String, url: String, imageFileName: String)
+    fun onBannerClicked(id: String, url: String?, imageFileName: String?)
 
     fun onEventClicked(event: Event)
 

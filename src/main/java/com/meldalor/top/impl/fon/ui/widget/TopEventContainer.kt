@@ -513,7 +513,7 @@ class TopEventContainer @JvmOverloads constructor(context: Context,
             teamNameAndScoresContainer.gravity = Gravity.TOP
             // The small top offset and the negative end margin pull the penalty widget toward the
             // name and the next cell.
-            layoutParams.setMargins(0, dip(3), dip(-4), 0)
+            layoutParams.margins = 0, dip(3), dip(-4), 0
             this.layoutParams = layoutParams
         }
         teamNameAndScoresContainer.addView(teamPenaltyFrame)
@@ -525,7 +525,7 @@ class TopEventContainer @JvmOverloads constructor(context: Context,
             val redCardLayoutParams = ViewGroup.MarginLayoutParams(WRAP_CONTENT, WRAP_CONTENT)
             // Negative top margins on the badge and the score cells raise them to line up with the
             // name text.
-            redCardLayoutParams.setMargins(0, dip(-6), 0, 0)
+            redCardLayoutParams.margins = 0, dip(-6), 0, 0
             teamNameAndScoresContainer.addView(this, redCardLayoutParams)
         }
 

@@ -22,7 +22,7 @@ internal class BettingHistoryFilterThumb @JvmOverloads constructor(
 	private val filterContainerFl: FrameLayout
 	val filterIv: ImageView
 	private var onSizeChangedListener: (w: Int, h: Int) -> Unit = { _, _ -> }
-	private var currentFilter: BetTypeFilterVO = BetTypeFilterVO.all
+	private var currentFilter: BetTypeFilterVO = BetTypeFilterVO.All
 	private var currentIcon: IImageVO = IImageVO.Resource(R.drawable.ic_filter)
 	private var currentAnimator: Animator? = null
 

@@ -45,7 +45,7 @@ internal class BettingHistorySliderFilterWidget @JvmOverloads constructor(
 		filterWidget = findViewById(R.id.category_slider_picker)
 		filterBg = findViewById(R.id.category_slider_bg)
 
-		filterWidget.thumb.addView(
+		filterWidget.getThumb().addView(
 		  filterThumb,
 		  ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 		)
@@ -61,7 +61,7 @@ internal class BettingHistorySliderFilterWidget @JvmOverloads constructor(
 			// A tap on the thumb resets to the "all" filter as a final choice and hides the
 			// background at once, without waiting for an idle change.
 			override fun onThumbSingleTapUp() {
-				selectFilter(BetTypeFilterVO.all, true)
+				selectFilter(BetTypeFilterVO.All, true)
 
 				filterBg.invisible()
 			}

@@ -31,12 +31,12 @@ import kotlinx.coroutines.flow.receiveAsFlow
 
 class BonusDetailsVMDelegate @Inject constructor(
     private val localeRepository: ILocaleRepository,
-    private val findBonusByIDUC: IFindBonusByIDUC,
+    internal val findBonusByIDUC: IFindBonusByIDUC,
     private val findWinbackBonusPromoIDUC: IFindWinbackBonusPromoIDUC,
     private val getProgressBannerUrlUC: IGetProgressBannerUrlUC,
     private val activateBonusUC: IActivateBonusUC,
-    private val getAppConfigUC: IGetAppConfigUC,
-    private val bonusDetailsMapper: BonusDetailsMapper,
+    internal val getAppConfigUC: IGetAppConfigUC,
+    internal val bonusDetailsMapper: BonusDetailsMapper,
     router: IRouterV2,
     scopes: ViewModelScopes,
 ) : BaseVMDelegateV2(router, scopes), IBonusDetailsVMDelegate {
@@ -46,7 +46,7 @@ class BonusDetailsVMDelegate @Inject constructor(
      * state is delivered in order and none is dropped, but an emitting coroutine stalls while
      * nobody collects.
      */
-    private val bonusDetailsStateChannel = Channel<BonusDetailsState>()
+    internal val bonusDetailsStateChannel = Channel<BonusDetailsState>()
     private val blockingDialogEventChannel = Channel<Boolean>()
     /**
      * receiveAsFlow hands each element to one collector only; a second collector would split the
@@ -101,7 +101,7 @@ class BonusDetailsVMDelegate @Inject constructor(
         router.openScreen(payload = WebPayload.internal(url = url))
     }
 
-    private suspend fun openBonusProgress(rewardID: String) {
+    internal suspend fun openBonusProgress(rewardID: String) {
         // Shows the blocking dialog for the two lookups; it is hidden again at the end whether the
         // page opened or an error state was sent.
         blockingDialogEventChannel.send(element = true)
@@ -124,7 +124,7 @@ class BonusDetailsVMDelegate @Inject constructor(
         blockingDialogEventChannel.send(element = false)
     }
 
-    private suspend fun openBonusDetailsDialog(reward: Reward.Bonus, isActivationAvailable: Boolean) {
+    internal suspend fun openBonusDetailsDialog(reward: Reward.Bonus, isActivationAvailable: Boolean) {
         // The loading state goes out before the config is fetched so the dialog can show progress
         // while it waits.
         bonusDetailsStateChannel.send(element = bonusDetailsMapper.mapLoadingState())
@@ -145,7 +145,7 @@ class BonusDetailsVMDelegate @Inject constructor(
         blockingDialogEventChannel.send(element = true)
         // The blocking dialog covers the whole activation call and the follow-up screen or state,
         // and is hidden at the end on every branch.
-        when (val activateBonusResult = activateBonusUC(rewardId = bonus.id)) {
+        when (val activateBonusResult = activateBonusUC(rewardID = bonus.id)) {
             is FResult.Success -> {
                 when (val bonusActivationResult = activateBonusResult.data) {
                     is BonusActivationResult.Activated -> {

@@ -36,7 +36,7 @@ class BonusDetailsViewDelegate(
     private fun showBonusDetailsDialog(state: BonusDetailsState) {
         if (state is BonusDetailsState.Data) {
             router.obtainDialog(
-                creator = BonusDetailsCreator(
+                dialogCreator = BonusDetailsCreator(
                     items = state.items,
                     onContactsButtonClicked = vmDelegate::onOpenChatClicked,
                     onActivateButtonClicked = vmDelegate::onActivateBonusClicked,
@@ -58,7 +58,7 @@ class BonusDetailsViewDelegate(
             // stacking over it.
             dialog?.dismiss()
             dialog = router.obtainDialog(
-                creator = SimpleMessageContentCreator(
+                dialogCreator = SimpleMessageContentCreator(
                     message = state.description,
                     config = DialogContentConfig.Builder()
                         .apply {

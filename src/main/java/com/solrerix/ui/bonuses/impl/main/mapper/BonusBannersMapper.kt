@@ -47,7 +47,7 @@ class BonusBannersMapper @Inject constructor(
             BonusBanner.Group.ACTIVE -> BonusBannersVO(
                 id = "bonus_banner_$group",
                 title = IStringVO.Resource(R.string.bonuses_rewards_banner_header_active_title),
-                state = BannersState(
+                bannersState = BannersState(
                     banners = filteredBanners.mapNotNull { mapBanner(it, appConfig) },
                     autoScrollState = BannersState.BannersAutoScrollState.Disabled
                 ),
@@ -57,7 +57,7 @@ class BonusBannersMapper @Inject constructor(
             BonusBanner.Group.AVAILABLE -> BonusBannersVO(
                 id = "bonus_banner_$group",
                 title = IStringVO.Resource(R.string.bonuses_rewards_banner_header_available_title),
-                state = BannersState(
+                bannersState = BannersState(
                     banners = filteredBanners.mapNotNull { mapBanner(it, appConfig) },
                     autoScrollState = BannersState.BannersAutoScrollState.Disabled
                 ),

@@ -64,7 +64,7 @@ class PromotionsMapper @Inject constructor(
                     title = IStringVO.Resource(R.string.bonuses_rewards_banner_header_available_title),
                     bannersState = BannersState(
                         rewardBannerVOs,
-                        bannersAutoScrollState = BannersState.BannersAutoScrollState.Disabled
+                        autoScrollState = BannersState.BannersAutoScrollState.Disabled
                     ),
                     group = BonusBanner.Group.AVAILABLE
                 ),
@@ -76,7 +76,7 @@ class PromotionsMapper @Inject constructor(
                 list = list,
                 isLoading = false
             ),
-            enterPromoCodeState = if (rewardBannerVOs.isEmpty()) {
+            promoCodeState = if (rewardBannerVOs.isEmpty()) {
                 // With no banners, promo input is shown inline; the enter-promo action fires only
                 // once, until it has been consumed.
                 EnterPromoCodeState.Input(isEnterPromoCodeAction && !enterPromoActionWasConsumed, promocode)

@@ -32,21 +32,21 @@ class RewardFiltersMapper @Inject constructor() {
                     id = RewardsKindFilterType.ALL.name,
                     title = IStringVO.Resource(R.string.bonuses_rewards_kind_filter_option_all),
                     isSelected = selectedKindFilter == RewardsKindFilterType.ALL,
-                    type = FilterType(RewardsKindFilterType.ALL)
+                    filterType = FilterType(RewardsKindFilterType.ALL)
                 ),
                 DividerVO.Vertical(id = "kind_filters_divider_1", customSpaceSize = ISizeVO.Dip(8)),
                 FilterVO(
                     id = RewardsKindFilterType.SPORT.name,
                     title = IStringVO.Resource(R.string.bonuses_rewards_kind_filter_option_sport),
                     isSelected = selectedKindFilter == RewardsKindFilterType.SPORT,
-                    type = FilterType(RewardsKindFilterType.SPORT)
+                    filterType = FilterType(RewardsKindFilterType.SPORT)
                 ),
                 DividerVO.Vertical(id = "kind_filters_divider_2", customSpaceSize = ISizeVO.Dip(8)),
                 FilterVO(
                     id = RewardsKindFilterType.CASINO.name,
                     title = IStringVO.Resource(R.string.bonuses_rewards_kind_filter_option_casino),
                     isSelected = selectedKindFilter == RewardsKindFilterType.CASINO,
-                    type = FilterType(RewardsKindFilterType.CASINO)
+                    filterType = FilterType(RewardsKindFilterType.CASINO)
                 ),
                 DividerVO.Vertical(id = "kind_filters_divider_3", customSpaceSize = ISizeVO.Dip(16)),
             )

@@ -80,7 +80,7 @@ internal class RewardsMapper @Inject constructor(
                     data = listOf(mapEmptyState(isHelpCenterEnabled = appConfig.helpCenter.isEnabled)),
                     requestHideBanner = false
                 ),
-                enterPromoCodeState = EnterPromoCodeState.Input(
+                promoCodeState = EnterPromoCodeState.Input(
                     force = isEnterPromoCodeAction && !enterPromoActionWasConsumed,
                     promocode = promocode,
                 ),
@@ -121,7 +121,7 @@ internal class RewardsMapper @Inject constructor(
                 ),
                 requestHideBanner = false
             ),
-            enterPromoCodeState = EnterPromoCodeState.Input(
+            promoCodeState = EnterPromoCodeState.Input(
                 force = isEnterPromoCodeAction && !enterPromoActionWasConsumed,
                 promocode = promocode,
             ),
@@ -129,17 +129,17 @@ internal class RewardsMapper @Inject constructor(
         )
 
         val rewardsTitleVO = RewardsTitleVO(
-            headerTitle = IStringVO.Resource(R.string.bonuses_rewards_header_title),
+            title = IStringVO.Resource(R.string.bonuses_rewards_header_title),
             activeFilterVO = FilterVO(
                 id = RewardsStatusFilterType.ACTIVE.name,
                 title = IStringVO.Resource(R.string.bonuses_rewards_header_status_filter_option_active),
-                selected = selectedStatusFilterType == RewardsStatusFilterType.ACTIVE,
+                isSelected = selectedStatusFilterType == RewardsStatusFilterType.ACTIVE,
                 filterType = FilterType(RewardsStatusFilterType.ACTIVE)
             ),
             archiveFilterVO = FilterVO(
                 id = RewardsStatusFilterType.ARCHIVE.name,
                 title = IStringVO.Resource(R.string.bonuses_rewards_header_status_filter_option_archive),
-                selected = selectedStatusFilterType == RewardsStatusFilterType.ARCHIVE,
+                isSelected = selectedStatusFilterType == RewardsStatusFilterType.ARCHIVE,
                 filterType = FilterType(RewardsStatusFilterType.ARCHIVE)
             )
         )
@@ -158,7 +158,7 @@ internal class RewardsMapper @Inject constructor(
                 ),
                 requestHideBanner = false
             ),
-            enterPromoCodeState = EnterPromoCodeState.Input(
+            promoCodeState = EnterPromoCodeState.Input(
                 force = isEnterPromoCodeAction && !enterPromoActionWasConsumed,
                 promocode = promocode,
             ),
@@ -202,7 +202,7 @@ internal class RewardsMapper @Inject constructor(
                     else -> false
                 }
             ),
-            enterPromoCodeState = if (filteredRewardsByStatus.isEmpty()) {
+            promoCodeState = if (filteredRewardsByStatus.isEmpty()) {
                 EnterPromoCodeState.Input(
                     force = isEnterPromoCodeAction && !enterPromoActionWasConsumed,
                     promocode = promocode,
@@ -252,12 +252,12 @@ internal class RewardsMapper @Inject constructor(
     private fun mapReward(reward: Reward, appConfig: AppConfig) =
         RewardVO(
             id = reward.id,
-            typeTitle = getTypeTitle(reward, appConfig),
+            type = getTypeTitle(reward, appConfig),
             amount = getAmount(reward),
             status = getStatus(reward),
             timer = if (reward.isActive) timerMapper.getTimer(reward.expireTimeMillis) else null,
             isActive = reward.isActive,
-            buttonState = getActivateButtonState(reward)
+            activateButtonState = getActivateButtonState(reward)
         )
 
     private fun getTypeTitle(reward: Reward, appConfig: AppConfig): IStringVO? = when (reward) {

@@ -6,7 +6,7 @@ import com.solrerix.ui.core.common.vo.IStringVO
  * Closed set of one-off events for the recovery screens; being sealed, a `when` over it must
  * handle every subtype, so adding a subtype breaks exhaustive handlers until they cover it.
  */
-internal sealed class PasswordRecoveryUIEvent {
+sealed class PasswordRecoveryUIEvent {
 
     object CancelProcess : PasswordRecoveryUIEvent()
     object ProcessTimeout : PasswordRecoveryUIEvent()

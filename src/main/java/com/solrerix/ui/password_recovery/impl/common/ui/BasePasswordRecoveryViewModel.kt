@@ -146,7 +146,7 @@ open class BasePasswordRecoveryViewModel(
             else -> {
                 _passwordRecoveryUIEvent.send(
                     PasswordRecoveryUIEvent.ProcessError.UnknownError(
-                        errorTitle = IStringVO.Resource(R.string.password_recovery_dialog_error_title),
+                        title = IStringVO.Resource(R.string.password_recovery_dialog_error_title),
                         errorMessage = errorMessage?.asVO() ?: IStringVO.Resource(R.string.error_default_message)
                     )
                 )
@@ -157,7 +157,7 @@ open class BasePasswordRecoveryViewModel(
     private suspend fun handleCommonError() {
         _passwordRecoveryUIEvent.send(
             PasswordRecoveryUIEvent.ProcessError.UnknownError(
-                errorTitle = IStringVO.Resource(R.string.password_recovery_dialog_error_title),
+                title = IStringVO.Resource(R.string.password_recovery_dialog_error_title),
                 errorMessage = IStringVO.Resource(R.string.error_default_message)
             )
         )

@@ -17,7 +17,7 @@ import com.meldalor.visualsettings.api.VisualEventMode
 
 import javax.inject.Inject
 
-internal class WorldCupUCEventsMapper @Inject constructor(
+class WorldCupUCEventsMapper @Inject constructor(
     private val marketsMapper: ISportUCMarketsMapper,
     private val tournamentsMapper: ISportUCTournamentsMapper,
     private val clock: IClock,
@@ -53,8 +53,8 @@ internal class WorldCupUCEventsMapper @Inject constructor(
                 tournamentName = event.tournamentName,
                 disciplineID = event.disciplineID,
                 disciplineName = event.disciplineName,
-                countryID = null,
-                startTimeFromNow = it.value
+                betBeforeMillis = null,
+                millisUntilFirstEvent = it.value
                     .mapNotNull { sportEvent ->
                         val currentTimeMillis = clock.currentTimeMillis
                         // Events without a start time are left out. The minimum offset is the
@@ -66,9 +66,9 @@ internal class WorldCupUCEventsMapper @Inject constructor(
                         }
                     }
                     .minOrNull() ?: 0L,
-                countryName = null,
-                tournamentIsTier = null,
-                eventsCount = it.value.size
+                translationTypes = null,
+                sortOrder = null,
+                rootEventsCount = it.value.size
             )
         }
 
@@ -82,18 +82,18 @@ internal class WorldCupUCEventsMapper @Inject constructor(
             disciplineID = newEvents.first().disciplineID,
             disciplineName = newEvents.first().disciplineName,
             markets = marketsMapper.mapMarkets(
-                discipline = newEvents,
-                marketIDs = marketsID,
+                events = newEvents,
+                sortedMarketIds = marketsID,
                 catalog = catalog,
-                eventMode = VisualEventMode.TABLE
+                viewMode = VisualEventMode.TABLE
             ),
             tournaments = tournamentsMapper.mapTournaments(
-                discipline = tournamentsData,
-                prevTournamentsByID = mapOf(),
-                newEventsByTournaments = newEventsByTournaments,
-                prevEventsByTournaments = prevEventsByTournaments,
+                countryFlagsByTournamentID = tournamentsData,
+                tournaments = mapOf(),
+                newEventsByTournamentId = newEventsByTournaments,
+                prevEventsByTournamentId = prevEventsByTournaments,
                 catalog = catalog,
-                hasSpecialOutcomes = true
+                shouldUseLiveEventInfo = true
             ),
             availableTranslations = emptyList(),
             availableStatistics = emptyList(),

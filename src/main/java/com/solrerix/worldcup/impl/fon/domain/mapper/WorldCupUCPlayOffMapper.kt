@@ -15,7 +15,7 @@ import com.meldalor.core.sportbook.api.event.ScoreChange
 
 import javax.inject.Inject
 
-internal class WorldCupUCPlayOffMapper @Inject constructor() : IWorldCupUCPlayOffMapper {
+class WorldCupUCPlayOffMapper @Inject constructor() : IWorldCupUCPlayOffMapper {
     override fun mapPlayOff(
         worldCupData: WorldCupData,
         sportEvents: List<Event>

@@ -9,7 +9,7 @@ import com.solrerix.worldcup.api.domain.model.WorldCupTeamPlayer
  * absent values; player and statistic lists are non-null and may be empty. hasStarted and
  * hasFinished are separate flags, and sortOrder is kept as a string.
  */
-internal data class WorldCupEvent(
+data class WorldCupEvent(
     val contentID: String,
     val parentEventId: Int?,
     val eventId: Int?,

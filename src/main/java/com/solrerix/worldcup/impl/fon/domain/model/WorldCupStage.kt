@@ -5,7 +5,7 @@ import com.solrerix.worldcup.api.domain.model.WorldCupStageKind
 /**
  * Every field is nullable, so a stage may lack its kind, name or description.
  */
-internal data class WorldCupStage(
+data class WorldCupStage(
     val stageKind: WorldCupStageKind?,
     val name: String?,
     val description: String?,

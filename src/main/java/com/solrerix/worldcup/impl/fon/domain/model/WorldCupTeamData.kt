@@ -7,7 +7,7 @@ import com.meldalor.core.sportbook.api.logo.data.TeamLogo
  * One team in a group. groupCode matches WorldCupGroupData.groupCode; trainer, region, flag and
  * logo may be absent and need fallbacks when shown.
  */
-internal data class WorldCupTeamData(
+data class WorldCupTeamData(
     val teamId: Int,
     val groupCode: Int,
     val teamName: String,

@@ -83,30 +83,30 @@ class WorldCupRepository @Inject constructor(
             ?.takeIf { it.isNotEmpty() } ?: championat?.values?.get("mainSegmentId")?.toString()?.toDouble()?.toInt()
             ?.let { setOfNotNull(it) }
             .orEmpty(),
-          resultSegmentsIds = (championat?.values?.get("specialBetsSegments") as? List<Map<String, Any?>>)
+          specialBetsSegments = (championat?.values?.get("specialBetsSegments") as? List<Map<String, Any?>>)
             ?.mapNotNull { it["object"] as? Map<String, Any> }
             ?.mapNotNull { (it["segmentId"] as? Double)?.toInt() }
             ?.toSet() ?: emptySet(),
-          specialBetsSegments = championat?.values?.getValue("news") as? ArrayList<String>,
-          newsIds = (championat?.values?.get("playOffStandings") as? List<Map<String, Any?>>)
+          newsIds = championat?.values?.getValue("news") as? ArrayList<String>,
+          playOffStandings = (championat?.values?.get("playOffStandings") as? List<Map<String, Any?>>)
             ?.mapNotNull { it["object"] as? Map<String, Any> }
             ?.map {
               // A standing without a stage code gets whatever fromValue returns for null, and one
               // with no events list gets an empty list rather than being dropped.
               PlayOffStanding(
-                stage = WorldCupStageKind.fromValue((it["stageCode"] as? Double)?.toInt()),
+                stageKind = WorldCupStageKind.fromValue((it["stageCode"] as? Double)?.toInt()),
                 events = (it["events"] as? List<Map<String, Any?>>)?.mapNotNull { event-> event["object"] as? Map<String, Any> }
                   ?.map { event ->
                     PlayOffStanding.PlayOffStandingEvent(
-                      event = event["event"] as? String,
-                      dateTime = (event["datetimeStart"] as? Double)?.toLong(),
-                      commandOne = event["team1Caption"] as? String,
-                      commandTwo = event["team2Caption"] as? String
+                      contentID = event["event"] as? String,
+                      startTimeMillis = (event["datetimeStart"] as? Double)?.toLong(),
+                      team1Name = event["team1Caption"] as? String,
+                      team2Name = event["team2Caption"] as? String
                     )
                   }.orEmpty()
               )
             },
-          playOffStandings = (championat?.values?.get("groups") as? List<Map<String, Any?>>)
+          groups = (championat?.values?.get("groups") as? List<Map<String, Any?>>)
             ?.mapNotNull { it["object"] as? Map<String, Any> }
             ?.mapNotNull { contentEntry ->
               val code = (contentEntry["code"] as? Double)?.toInt()
@@ -119,8 +119,8 @@ class WorldCupRepository @Inject constructor(
               }
 
               WorldCupGroupData(
-                code = code,
-                caption = caption
+                groupCode = code,
+                groupCaption = caption
               )
             },
           teams = (championat?.values?.get("teams") as? List<Map<String, Any?>>)
@@ -143,10 +143,10 @@ class WorldCupRepository @Inject constructor(
               WorldCupTeamData(
                 teamId = teamId,
                 groupCode = groupCode,
-                code = caption,
-                trainer = trainer,
-                region = regionId,
-                flag = regionId?.let { flagsRepository.getFlagByRegionId(it.toString()) },
+                teamName = caption,
+                trainerName = trainer,
+                regionId = regionId,
+                countryFlag = regionId?.let { flagsRepository.getFlagByRegionId(it.toString()) },
                 teamLogo = teamLogos?.get(teamId)
               )
             },
@@ -154,12 +154,12 @@ class WorldCupRepository @Inject constructor(
             ?.mapNotNull { it["object"] as? Map<String, Any> }
             ?.map { contentEntry ->
               WorldCupStage(
-                stage = WorldCupStageKind.fromValue((contentEntry["code"] as? Double)?.toInt()),
+                stageKind = WorldCupStageKind.fromValue((contentEntry["code"] as? Double)?.toInt()),
                 description = contentEntry["caption"] as? String,
-                shortDescription = contentEntry["description"] as? String
+                name = contentEntry["description"] as? String
               )
             },
-          groups = schedule.mapNotNull { contentEntry ->
+          contentEvents = schedule.mapNotNull { contentEntry ->
             if (!contentEntry.isValid) {
               // Schedule entries flagged as invalid are dropped entirely and never produce an
               // event.
@@ -169,27 +169,27 @@ class WorldCupRepository @Inject constructor(
             // The parent id is read as a string and parsed, so a non-numeric parent yields null
             // instead of an error. Start and finish flags default to false when absent.
             WorldCupEvent(
-              id = contentEntry.id,
-              parentId = (contentEntry["parent"] as? String)?.toIntOrNull(),
+              contentID = contentEntry.id,
+              parentEventId = (contentEntry["parent"] as? String)?.toIntOrNull(),
               eventId = (contentEntry["eventId"] as? Double)?.toInt(),
               team1Id = (contentEntry["team1Id"] as? Double)?.toInt(),
               team2Id = (contentEntry["team2Id"] as? Double)?.toInt(),
-              regionId4Command1 = (contentEntry["team1RegionId"] as? Double)?.toInt(),
-              regionId4Command2 = (contentEntry["team2RegionId"] as? Double)?.toInt(),
-              commandOneTrainer = contentEntry["team1Trainer"] as? String,
-              commandTwoTrainer = contentEntry["team2Trainer"] as? String,
-              commandOnePlayers = mapTeamPlayers(contentEntry["team1Players"]),
-              commandTwoPlayers = mapTeamPlayers(contentEntry["team2Players"]),
-              dateTime = (contentEntry["datetimeStart"] as? Double)?.toLong(),
-              stage = WorldCupStageKind.fromValue((contentEntry["stageCode"] as? Double)?.toInt()),
-              stadium = (contentEntry["stadiumCode"] as? Double)?.toInt(),
-              isInPlay = contentEntry["hasStarted"] as? Boolean ?: false,
-              isFinished = contentEntry["hasFinished"] as? Boolean ?: false,
-              commandOneScore = (contentEntry["score1"] as? Double)?.toInt(),
-              commandTwoScore = (contentEntry["score2"] as? Double)?.toInt(),
-              matchStage = (contentEntry["matchStageCode"] as? Double)?.toInt(),
+              team1RegionId = (contentEntry["team1RegionId"] as? Double)?.toInt(),
+              team2RegionId = (contentEntry["team2RegionId"] as? Double)?.toInt(),
+              team1Trainer = contentEntry["team1Trainer"] as? String,
+              team2Trainer = contentEntry["team2Trainer"] as? String,
+              team1Players = mapTeamPlayers(contentEntry["team1Players"]),
+              team2Players = mapTeamPlayers(contentEntry["team2Players"]),
+              startTimeMillis = (contentEntry["datetimeStart"] as? Double)?.toLong(),
+              stageCode = WorldCupStageKind.fromValue((contentEntry["stageCode"] as? Double)?.toInt()),
+              stadiumCode = (contentEntry["stadiumCode"] as? Double)?.toInt(),
+              hasStarted = contentEntry["hasStarted"] as? Boolean ?: false,
+              hasFinished = contentEntry["hasFinished"] as? Boolean ?: false,
+              score1 = (contentEntry["score1"] as? Double)?.toInt(),
+              score2 = (contentEntry["score2"] as? Double)?.toInt(),
+              matchStageCode = (contentEntry["matchStageCode"] as? Double)?.toInt(),
               scoreComment = contentEntry["scoreComment"] as? String,
-              stats = (contentEntry["statistic"] as? List<Map<String, Any?>>)
+              statistic = (contentEntry["statistic"] as? List<Map<String, Any?>>)
                 ?.mapNotNull { it["object"] as? Map<String, Any> }
                 ?.map {
                   // Statistics entries are kept even when some fields are missing; each field then
@@ -203,10 +203,6 @@ class WorldCupRepository @Inject constructor(
                 }.orEmpty(),
               sortOrder = contentEntry["sortOrder"] as? String
             )
-          }
-          )
-          }
-          )
           }
         )
       }

@@ -20,7 +20,7 @@ import io.reactivex.functions.Function3
 
 import javax.inject.Inject
 
-internal class TournamentEventsUC @Inject constructor(
+class TournamentEventsUC @Inject constructor(
     private val sportRepository: ISportRepository,
     private val specialTablesCatalogRepository: ISpecialTablesCatalogRepository,
     private val mapper: IWorldCupUCEventsMapper

@@ -192,7 +192,7 @@ class WorldCupDataUC @Inject constructor(
             .ignoreElement()
     }
 
-    private fun ContentEntry.getOptionalUrl(field: String, baseUrl: String): String? {
+    fun ContentEntry.getOptionalUrl(field: String, baseUrl: String): String? {
         val url = getOptionalString(field) ?: return null
         return when {
             baseUrl.isBlank() || url.isBlank() -> null
@@ -230,8 +230,8 @@ class WorldCupDataUC @Inject constructor(
                         sportKindID = null,
                         metaInfo = EventMetaInfo(
                             disciplineID = 1,
-                            disciplineName = "",
-                            tournamentID = 0,
+                            tournamentID = "",
+                            disciplineName = 0,
                             tournamentName = ""
                         ),
                         eventType = EventType.FullTeamEvent(

@@ -70,7 +70,6 @@ class WorldCupEventMockUC @Inject constructor() : IWorldCupEventUC {
                     getStatisticList(1, 2, 6),
                     getStatisticList(4, 2, 10)
                 ).flatten()
-                  ).flatten()
             ).toOptional().asFallibleInstance()
         )
     }

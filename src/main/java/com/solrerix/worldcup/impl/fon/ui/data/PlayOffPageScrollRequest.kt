@@ -6,7 +6,7 @@ import com.solrerix.worldcup.api.ui.data.PlayOffPageType
 /**
  * Carries the page to show and whether to scroll to it, with an offset that defaults to zero.
  */
-internal data class PlayOffPageScrollRequest(
+data class PlayOffPageScrollRequest(
     val selectedPage: PlayOffPageType,
     val shouldScrollToSelectedPage: Boolean,
     val offset: ISizeVO = ISizeVO.Zero

@@ -3,7 +3,7 @@ package com.solrerix.worldcup.impl.fon.ui.data
 /**
  * Kinds of table the World Cup screen can show.
  */
-internal enum class TableType {
+enum class TableType {
 
     OUTCOMES,
     MATCHES,

@@ -3,7 +3,7 @@ package com.solrerix.worldcup.impl.fon.ui.data
 /**
  * Either no team restriction or a single team chosen by ID.
  */
-internal sealed class TeamFilterKind {
+sealed class TeamFilterKind {
 
     object All : TeamFilterKind()
     data class ByTeam(val teamID: Int) : TeamFilterKind()

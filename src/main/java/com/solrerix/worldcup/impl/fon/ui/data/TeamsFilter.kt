@@ -3,7 +3,7 @@ package com.solrerix.worldcup.impl.fon.ui.data
 import com.meldalor.core.sportbook.api.event.Event
 import com.meldalor.core.sportbook.api.event.EventType
 
-internal data class TeamsFilter(
+data class TeamsFilter(
     val teamFilterKind: TeamFilterKind
 ) {
 

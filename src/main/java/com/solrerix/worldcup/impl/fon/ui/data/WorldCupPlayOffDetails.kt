@@ -5,7 +5,7 @@ import com.meldalor.core.api.ui.vo.IViewObject
 /**
  * Screen content for the play-off view; scrollRequest is null when no page change is requested.
  */
-internal data class WorldCupPlayOffDetails(
+data class WorldCupPlayOffDetails(
     val scrollRequest: PlayOffPageScrollRequest? = null,
     val items: List<IViewObject>
 )

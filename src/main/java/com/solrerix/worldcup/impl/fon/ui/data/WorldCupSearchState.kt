@@ -3,7 +3,7 @@ package com.solrerix.worldcup.impl.fon.ui.data
 /**
  * Search is offered only when tournament IDs are known for it.
  */
-internal sealed class WorldCupSearchState {
+sealed class WorldCupSearchState {
 
     object Unavailable : WorldCupSearchState()
     data class Available(val tournamentIDs: List<Int>) : WorldCupSearchState()

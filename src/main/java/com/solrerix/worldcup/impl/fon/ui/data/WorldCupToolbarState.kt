@@ -3,7 +3,7 @@ package com.solrerix.worldcup.impl.fon.ui.data
 /**
  * Which toolbar mode the World Cup screen shows.
  */
-internal enum class WorldCupToolbarState {
+enum class WorldCupToolbarState {
 
     OVERVIEW,
     OUTCOMES_AND_EVENTS

@@ -20,7 +20,7 @@ import io.reactivex.Observable
 
 import javax.inject.Inject
 
-internal class WorldCupNewsVMDelegate @Inject constructor(
+class WorldCupNewsVMDelegate @Inject constructor(
         schedulerProvider: ISchedulerProvider,
         scopesProvider: IScopesProvider,
         private val worldCupDataUC: IWorldCupDataUC

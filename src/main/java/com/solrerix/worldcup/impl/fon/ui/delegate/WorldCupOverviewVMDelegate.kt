@@ -83,6 +83,8 @@ class WorldCupOverviewVMDelegate @Inject constructor(
                     mode = it
                 )
             }
+        )
+
         // Every branch returns a list. Missing or failed data gives an empty list, so the screen
         // shows nothing and does not crash.
         when (currentType) {
@@ -92,11 +94,11 @@ class WorldCupOverviewVMDelegate @Inject constructor(
                 if (scheduleStateInstance is WorldCupScheduleVO)
                 listOf(scheduleStateInstance.let {
                     WorldCupOverviewVO.Schedule(
-                        overviewModeSelectVO =  modeSelect,
+                        type =  modeSelect,
                         title = IStringVO.Resource(R.string.worldcup_overview_schedule_title),
                         subtitle =  worldCupTableInstance.getInstanceOrNull()?.currentStageKindSubtitle
                             ?.let { IStringVO.Plain(it) } ?: IStringVO.Resource(R.string.worldcup_overview_play_off_title),
-                        type = currentType,
+                        overviewModeSelectVO = currentType,
                         worldCupScheduleVO = WorldCupScheduleVO(
                             filter = it.filter,
                             scheduleItems = it.scheduleItems
@@ -139,8 +141,8 @@ class WorldCupOverviewVMDelegate @Inject constructor(
                     // published above.
                     listOf(groupStageMapper.mapGroupStageWithFilters(
                         groups = worldCupTable.groups,
-                        modeSelect = modeSelect,
-                        selectedGroupStage = groupStage))
+                        selectMode = modeSelect,
+                        selectedFilter = groupStage))
                 }
 
                 overviewState ?: emptyList()

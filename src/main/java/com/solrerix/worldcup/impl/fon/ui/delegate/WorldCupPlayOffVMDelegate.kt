@@ -82,14 +82,14 @@ class WorldCupPlayOffVMDelegate @Inject constructor(
                     // Both pages are always built. Only isSelected and selectedPage reflect which
                     // one is chosen.
                     WorldCupPlayOffVO(
-                        page1 = playOffVMMapper.mapOverviewPage(
+                        page2 = playOffVMMapper.mapOverviewPage(
                             PlayOffOverviewPageType.CURRENT_STAGE,
                             isSelected = pageType == PlayOffOverviewPageType.CURRENT_STAGE,
-                            playOffStandingInfo = leftPlayOffStandingInfo),
-                        page2 = playOffVMMapper.mapOverviewPage(
+                            playOffStanding = leftPlayOffStandingInfo),
+                        page1 = playOffVMMapper.mapOverviewPage(
                             PlayOffOverviewPageType.NEXT_STAGE,
                             isSelected = pageType == PlayOffOverviewPageType.NEXT_STAGE,
-                            playOffStandingInfo = rightPlayOffStandingInfo),
+                            playOffStanding = rightPlayOffStandingInfo),
                         selectedPageType = pageType
                     ).asFallibleInstance()
                 }

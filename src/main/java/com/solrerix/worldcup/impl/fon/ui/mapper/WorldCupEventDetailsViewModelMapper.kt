@@ -71,7 +71,7 @@ class WorldCupEventDetailsViewModelMapper @Inject constructor(
                     items = mapTimeStatisticRows(eventWithTeamInfo) + footerStateList
                 )
             ).filter { it.items.isNotEmpty() },
-          )
+        )
     }
 
     private fun mapTeamPlayersPage(eventWithTeamInfo: WorldCupEventWithTeamInfo): List<IViewObject> {
@@ -90,8 +90,8 @@ class WorldCupEventDetailsViewModelMapper @Inject constructor(
             results.add(
                 WorldCupTrainersRowVO(
                     id = "trainers_${eventWithTeamInfo.team1Id}_${eventWithTeamInfo.team2Id}",
-                    trainerNameLeft = trainer1?.asVO(),
-                    trainerNameRight = trainer2?.asVO(),
+                    trainerNameRight = trainer1?.asVO(),
+                    trainerNameLeft = trainer2?.asVO(),
                     flagLeft = eventWithTeamInfo.team1CountryFlag?.logoSuggestedUrl?.asImageUrl(),
                     flagRight = eventWithTeamInfo.team2CountryFlag?.logoSuggestedUrl?.asImageUrl()
                 )
@@ -259,5 +259,6 @@ class WorldCupEventDetailsViewModelMapper @Inject constructor(
                         )
                     }
                 }
-         }
+        )
+    }
 }

@@ -45,7 +45,7 @@ import com.gojuno.koptional.Optional
 
 import javax.inject.Inject
 
-internal class WorldCupOutcomesAndEventsTableStateMapper @Inject constructor(
+class WorldCupOutcomesAndEventsTableStateMapper @Inject constructor(
     private val dateFormatFactory: IDateFormatFactory,
     private val appFeatures: IAppFeatures,
     private val logoMapper: ILogoMapper,
@@ -369,17 +369,17 @@ internal class WorldCupOutcomesAndEventsTableStateMapper @Inject constructor(
         return buildList {
             add(
                 LineTableComplexTournamentHeaderVO(
-                    tournamentVO = LineTournamentVO(
-                        id = tournament.tournamentID,
-                        name = tournament.tournamentName.asVO(),
+                    tournament = LineTournamentVO(
+                        isInProgress = tournament.tournamentID,
+                        tournamentID = tournament.tournamentName.asVO(),
                         countryFlag = tournament.countryFlag?.logoSuggestedUrl?.let { IImageVO.Url(it) },
-                        isAllExpanded = isExpanded,
-                        subscribeAllVisible = false,
-                        availableForSelection = true,
-                        eventsTimeExpanded = !isExpanded,
-                        flagsExpanded = !isExpanded,
-                        tournamentTitleInSingleLine = appFeatures.tournamentTitleInSingleLine,
-                        atos = tournament.rootEventsCount,
+                        isExpanded = isExpanded,
+                        isDividerVisible = false,
+                        isClickable = true,
+                        eventsCount = !isExpanded,
+                        isWhite = !isExpanded,
+                        tournamentName = appFeatures.tournamentTitleInSingleLine,
+                        isSingleLine = tournament.rootEventsCount,
                     ),
                     markets = tournament.specialMarkets.takeIf { it.isNotEmpty() }?.map {
                         MarketVO(it.compositeMarketID, it.name.asVO(), it.compositeMarketID == selectedMyExpandedMarketID)
@@ -438,7 +438,7 @@ internal class WorldCupOutcomesAndEventsTableStateMapper @Inject constructor(
                         add(
                             LineTableUpcomingHeaderVO(
                                 id = "table_upcoming_header_${specialTableName}_${event.eventID}_${event.rootEventID}",
-                                title = if (specialTableName != null) {
+                                name = if (specialTableName != null) {
                                     LineTableUpcomingHeaderVO.HeaderName.Title(specialTableName.uppercase().asVO())
                                 } else {
                                     if (startTimeTimestampMillis != null) {
@@ -460,9 +460,9 @@ internal class WorldCupOutcomesAndEventsTableStateMapper @Inject constructor(
                                         LineTableUpcomingHeaderVO.HeaderName.Empty
                                     }
                                 },
-                                tournamentID = event.metaInfo.tournamentID,
+                                tournamentId = event.metaInfo.tournamentID,
                                 headers = selectedMarketHeaders?.map { it.shortName.uppercase().asVO() },
-                                showBetCount = tableType == TableType.MATCHES
+                                isStickyHeader = tableType == TableType.MATCHES
                             )
                         )
                     }
@@ -489,14 +489,14 @@ internal class WorldCupOutcomesAndEventsTableStateMapper @Inject constructor(
                     add(
                         LineSpecialTableEventVO(
                             id = "special_table_event_${event.eventID}_${event.rootEventID}_${event.metaInfo.tournamentID}",
-                            eventName = event.eventType.eventName,
-                            imageUrl = when (val eventType = event.eventType) {
+                            name = event.eventType.eventName,
+                            countryFlag = when (val eventType = event.eventType) {
                                 is EventType.FullTeamEvent -> null
                                 is EventType.SingleTeamEvent -> eventType.teamCountryFlag?.logoSuggestedUrl?.let { IImageVO.Url(it) }
                             },
                             namePrefix = event.eventType.namePrefix,
                             quoteState = quoteStateMapper.mapQuoteState(
-                                headers = selectedMarketHeaders ?: emptyList(),
+                                marketHeaders = selectedMarketHeaders ?: emptyList(),
                                 quotes = selectedMarketID?.marketIds
                                     ?.map { marketId -> event.quotesByMarketID[marketId] }
                                     ?.firstOrNull()
@@ -504,11 +504,11 @@ internal class WorldCupOutcomesAndEventsTableStateMapper @Inject constructor(
                                     ?.quotes
                                     ?.take(3)
                                     .orEmpty(),
-                                isSpecialTable = hasSpecialMarkets,
+                                hasSpecialMarkets = hasSpecialMarkets,
                                 hasAnyQuote = event.hasAnyQuote,
-                                isInactiveMatch = event.eventType.isNotMatch(),
+                                isNotMatch = event.eventType.isNotMatch(),
                                 allQuotesCount = event.allQuotesCount,
-                                isEventExpanded = false,
+                                isQuotesCountWidgetNeeded = false,
                                 isEventBlocked = event.isBlocked
                             )
                         )
@@ -521,7 +521,7 @@ internal class WorldCupOutcomesAndEventsTableStateMapper @Inject constructor(
                         add(
                             LineTableUpcomingHeaderVO(
                                 id = "table_upcoming_header_${startTimeTimestampMillis}_${event.eventID}_${event.rootEventID}",
-                                title = LineTableUpcomingHeaderVO.HeaderName.Date(
+                                name = LineTableUpcomingHeaderVO.HeaderName.Date(
                                     IStringVO.Callback { context ->
                                         context.getString(
                                             R.string.line_date_time,
@@ -533,9 +533,9 @@ internal class WorldCupOutcomesAndEventsTableStateMapper @Inject constructor(
                                             .uppercase()
                                     }
                                 ),
-                                tournamentID = event.metaInfo.tournamentID,
+                                tournamentId = event.metaInfo.tournamentID,
                                 headers = selectedMarketHeaders?.map { it.shortName.uppercase().asVO() },
-                                showBetCount = tableType == TableType.MATCHES
+                                isStickyHeader = tableType == TableType.MATCHES
                             )
                         )
                         appendedHeaderTimestamp = startTimeTimestampMillis
@@ -544,28 +544,28 @@ internal class WorldCupOutcomesAndEventsTableStateMapper @Inject constructor(
                     add(
                         LineTableEventVO(
                             id = "table_event_${event.eventID}_${event.rootEventID}",
-                            sportID = event.metaInfo.disciplineID,
+                            disciplineId = event.metaInfo.disciplineID,
                             tournamentID = event.metaInfo.tournamentID,
-                            eventID = event.eventID,
-                            teams = sportCommonMapper.mapTeamNames(eventType = event.eventType),
-                            score = score,
-                            time = sportCommonMapper.mapEventTime(eventTime = eventTime, isLiveEvent = event.isLive),
+                            eventId = event.eventID,
+                            teamNames = sportCommonMapper.mapTeamNames(eventType = event.eventType),
+                            eventScore = score,
+                            eventTime = sportCommonMapper.mapEventTime(eventTime = eventTime, isLiveEvent = event.isLive),
                             namePrefix = event.eventType.namePrefix,
                             isBlocked = event.isBlocked,
-                            isLiveStream = event.isLive && event.translationInfo.hasMatchCenterStream && eventTime !is EventTime.NotStarted && eventTime !is EventTime.Finished,
-                            isVideoStream = event.isLive && event.translationInfo.hasVideoStream && eventTime !is EventTime.NotStarted && eventTime !is EventTime.Finished,
-                            hasAudioTranslation = event.translationInfo.hasAudioStream,
+                            isMatchCenterExist = event.isLive && event.translationInfo.hasMatchCenterStream && eventTime !is EventTime.NotStarted && eventTime !is EventTime.Finished,
+                            isTranslationExist = event.isLive && event.translationInfo.hasVideoStream && eventTime !is EventTime.NotStarted && eventTime !is EventTime.Finished,
+                            isAudioTranslationExist = event.translationInfo.hasAudioStream,
                             hasStatistics = appFeatures.eventStatistics.isEnabled && event.hasStatistics,
                             isMatchOfTheDay = event.isMatchOfTheDay && !event.isLive,
-                            servingTeamInfo = when (val eventType = event.eventType) {
+                            serving = when (val eventType = event.eventType) {
                                 is EventType.FullTeamEvent -> eventType.servingTeam
                                 is EventType.SingleTeamEvent -> null
                             },
-                            isInFavorite = event.isInFavorite,
-                            isTimerPaused = event.isLive && eventTime is EventTime.Live.WithTimer &&
+                            isSubscribed = event.isInFavorite,
+                            isPaused = event.isLive && eventTime is EventTime.Live.WithTimer &&
                                 eventTime.timerDirection == TimerDirection.PAUSE,
                             quoteState = quoteStateMapper.mapQuoteState(
-                                headers = selectedMarketHeaders ?: emptyList(),
+                                marketHeaders = selectedMarketHeaders ?: emptyList(),
                                 quotes = selectedMarketID?.marketIds
                                     ?.map { marketId -> event.quotesByMarketID[marketId] }
                                     ?.firstOrNull()
@@ -573,26 +573,26 @@ internal class WorldCupOutcomesAndEventsTableStateMapper @Inject constructor(
                                     ?.quotes
                                     ?.take(3)
                                     .orEmpty(),
-                                isSpecialTable = false,
+                                hasSpecialMarkets = false,
                                 hasAnyQuote = event.hasAnyQuote,
-                                isInactiveMatch = event.eventType.isNotMatch(),
+                                isNotMatch = event.eventType.isNotMatch(),
                                 allQuotesCount = event.allQuotesCount,
-                                isEventExpanded = false,
+                                isQuotesCountWidgetNeeded = false,
                                 isEventBlocked = event.isBlocked
                             ),
-                            hasSubEvents = hasSubEvents,
+                            isExpandable = hasSubEvents,
                             isExpanded = isEventExpanded,
-                            isInactiveMatch = event.eventType.isNotMatch(),
-                            scoresTitle = event.eventScores?.scoresTitle,
-                            penalty = sportCommonMapper.mapEventPenalty(event),
-                            scoreChange = sportCommonMapper.mapEventScoreChange(event, score),
+                            isNotMatch = event.eventType.isNotMatch(),
+                            extraEventTitle = event.eventScores?.scoresTitle,
+                            eventPenaltyVO = sportCommonMapper.mapEventPenalty(event),
+                            eventScoreChangeVO = sportCommonMapper.mapEventScoreChange(event, score),
                             scoreComment = event.eventScores?.scoreComment.takeUnless { event.metaInfo.disciplineID == 1 && event.isLive }.orEmpty(),
-                            extraEventMarker = sportCommonMapper.mapExtraEventComment(event = event),
+                            extraEventComment = sportCommonMapper.mapExtraEventComment(event = event),
                             previousMatchScoreComment = event.eventScores?.previousMatchScoreComment.orEmpty(),
-                            comment = event.comment.orEmpty(),
+                            additionalInfoComment = event.comment.orEmpty(),
                             extraTime = if (eventTime is EventTime.Live) eventTime.extraTime else null,
                             timeout = if (eventTime is EventTime.Live) eventTime.timeout else null,
-                            periodComment = event.eventType.periodComment,
+                            period = event.eventType.periodComment,
                             lineType = event.lineType,
                         )
                     )
@@ -627,7 +627,7 @@ internal class WorldCupOutcomesAndEventsTableStateMapper @Inject constructor(
                             sportCommonMapper.createCollapseButton(
                                 eventID = event.eventID,
                                 tournamentID = event.metaInfo.tournamentID,
-                                isExpanded = isEventExpanded,
+                                isEventExpanded = isEventExpanded,
                             )
                         )
                     }
@@ -664,9 +664,9 @@ internal class WorldCupOutcomesAndEventsTableStateMapper @Inject constructor(
                 add(
                     LineTableSubEventVO(
                         id = "table_sub_event_" + subEvent.subEventID,
-                        eventKindID = subEvent.eventKind,
-                        subEventID = subEvent.subEventID,
-                        rootEventID = subEvent.rootEventID,
+                        eventKindId = subEvent.eventKind,
+                        subEventId = subEvent.subEventID,
+                        eventId = subEvent.rootEventID,
                         name = subEvent.eventName.asVO(),
                         score = if (subEvent.isLive) {
                             // A live sub-event without a required score shows nothing. Special
@@ -685,7 +685,7 @@ internal class WorldCupOutcomesAndEventsTableStateMapper @Inject constructor(
                             null
                         },
                         quoteState = quoteStateMapper.mapQuoteState(
-                            headers = selectedMarketHeaders ?: emptyList(),
+                            marketHeaders = selectedMarketHeaders ?: emptyList(),
                             quotes = selectedMarketID?.marketIds
                                 ?.map { marketId -> subEvent.quotesByMarketID[marketId] ?: emptyList() }
                                 ?.flatten()
@@ -693,16 +693,16 @@ internal class WorldCupOutcomesAndEventsTableStateMapper @Inject constructor(
                                 ?.quotes
                                 ?.take(3)
                                 .orEmpty(),
-                            isSpecialTable = false,
+                            hasSpecialMarkets = false,
                             hasAnyQuote = subEvent.hasAnyQuote,
-                            isInactiveMatch = isNotMatch,
+                            isNotMatch = isNotMatch,
                             allQuotesCount = subEvent.allQuotesCount,
-                            isEventExpanded = false,
+                            isQuotesCountWidgetNeeded = false,
                             isEventBlocked = subEvent.isBlocked
                         ),
-                        subEventKindIDs = subEvent.subEventKindIds,
+                        subEventKindIds = subEvent.subEventKindIds,
                         comment = subEvent.comment?.asVO(),
-                        isShowBaseEventFlags = !isNotMatch,
+                        isClickable = !isNotMatch,
                     )
                 )
                 // Dividers go only between sub-events, never after the last one.
@@ -752,7 +752,7 @@ internal class WorldCupOutcomesAndEventsTableStateMapper @Inject constructor(
     /**
      * Nullable fields let mapTeamFilters skip teams without an ID or name.
      */
-    private data class TeamInfo(
+    data class TeamInfo(
         val teamID: Int?,
         val teamName: String?,
         val teamLogo: IImageVO?,

@@ -21,7 +21,7 @@ import com.meldalor.core.api.ui.vo.IViewObject
 
 import javax.inject.Inject
 
-internal class WorldCupViewModelGroupStageMapper @Inject constructor() : IWorldCupViewModelGroupStageMapper {
+class WorldCupViewModelGroupStageMapper @Inject constructor() : IWorldCupViewModelGroupStageMapper {
 
     override fun mapGroupStageWithFilters(
         groups: List<WorldCupGroup>,
@@ -66,8 +66,8 @@ internal class WorldCupViewModelGroupStageMapper @Inject constructor() : IWorldC
                             )
                         } ?: fallbackImg,
                         teamName = team.teamCaption.asVO(),
-                        numOfGames = team.numOfGames.toString().asVO(),
-                        numOfWins = team.numOfWins.toString().asVO(),
+                        numOfWins = team.numOfGames.toString().asVO(),
+                        numOfGames = team.numOfWins.toString().asVO(),
                         numOfDraws = team.numOfDraws.toString().asVO(),
                         numOfLosses = team.numOfLosses.toString().asVO(),
                         goalsDiff = "${team.goalsScored}-${team.goalsConceded}".asVO(),
@@ -130,8 +130,8 @@ internal class WorldCupViewModelGroupStageMapper @Inject constructor() : IWorldC
                                 )
                             } ?: fallbackImg,
                             teamName = team.teamCaption.asVO(),
-                            numOfGames = team.numOfGames.toString().asVO(),
-                            numOfWins = team.numOfWins.toString().asVO(),
+                            numOfWins = team.numOfGames.toString().asVO(),
+                            numOfGames = team.numOfWins.toString().asVO(),
                             numOfDraws = team.numOfDraws.toString().asVO(),
                             numOfLosses = team.numOfLosses.toString().asVO(),
                             goalsDiff = "${team.goalsScored}-${team.goalsConceded}".asVO(),

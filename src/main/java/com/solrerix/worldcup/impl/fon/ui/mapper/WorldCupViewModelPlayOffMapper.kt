@@ -382,8 +382,6 @@ class WorldCupViewModelPlayOffMapper @Inject constructor(
                     else -> Unit
                 }
             }
-                }
-            }
         )
     }
 

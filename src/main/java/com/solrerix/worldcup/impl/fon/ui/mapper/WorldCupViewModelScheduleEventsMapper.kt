@@ -68,7 +68,8 @@ class WorldCupViewModelScheduleEventsMapper @Inject constructor(
                             items = emptyList()
                         ),
                         scheduleItems = listOf()
-                                    }
+                    )
+                }
 
                 // An explicit selection wins even if it matches no market; then selectedMarket is
                 // null and the events get no market headers.
@@ -183,7 +184,8 @@ class WorldCupViewModelScheduleEventsMapper @Inject constructor(
                         items = filters
                     ),
                     scheduleItems = events
-                            }
+                )
+            }
 
             is FallibleInstance.Error -> ProblemStateVO(
                 subtitle = IStringVO.Resource(LineR.string.events_empty),
@@ -212,7 +214,8 @@ class WorldCupViewModelScheduleEventsMapper @Inject constructor(
                             items = emptyList()
                         ),
                         scheduleItems = listOf()
-                                    }
+                    )
+                }
 
                 val selectedMarketId = selectedMarketIdOpt.toNullable() ?: markets.firstOrNull()?.compositeMarketID
                 val selectedMarket = markets.firstOrNull { selectedMarketId == it.compositeMarketID }
@@ -252,7 +255,8 @@ class WorldCupViewModelScheduleEventsMapper @Inject constructor(
                     ),
                     scheduleItems = events,
                     stageSubtitle = stageSubtitle,
-                            }
+                )
+            }
 
             is FallibleInstance.Error -> ProblemStateVO(
                 subtitle = IStringVO.Resource(LineR.string.events_empty),
@@ -329,7 +333,7 @@ class WorldCupViewModelScheduleEventsMapper @Inject constructor(
                 viewObjects.add(
                     LineDateGroupVO(
                         id = "line_date_group_${timestampMillis}_${event.metaInfo.tournamentID}",
-                        date = if (cal.get(Calendar.DAY_OF_YEAR) == calDate.get(Calendar.DAY_OF_YEAR)) IStringVO.Resource(
+                        name = if (cal.get(Calendar.DAY_OF_YEAR) == calDate.get(Calendar.DAY_OF_YEAR)) IStringVO.Resource(
                             LineR.string.general_datetime_today
                         ) else dateOnlyDateCallback,
                     ),
@@ -357,10 +361,10 @@ class WorldCupViewModelScheduleEventsMapper @Inject constructor(
                         viewObjects.add(
                             LineDateGroupVO(
                                 id = "line_date_group_${timestampMillis}_${event.metaInfo.tournamentID}",
-                                date = if (cal.get(Calendar.DAY_OF_YEAR) == calDate.get(Calendar.DAY_OF_YEAR)) IStringVO.Resource(
+                                name = if (cal.get(Calendar.DAY_OF_YEAR) == calDate.get(Calendar.DAY_OF_YEAR)) IStringVO.Resource(
                                     LineR.string.general_datetime_today
                                 ) else dateOnlyDateCallback,
-                                isTopLined = if (!isToplinedFound && (calDate.get(Calendar.DAY_OF_YEAR) >= cal.get(Calendar.DAY_OF_YEAR))) {
+                                shouldBeScrolledTo = if (!isToplinedFound && (calDate.get(Calendar.DAY_OF_YEAR) >= cal.get(Calendar.DAY_OF_YEAR))) {
                                     isToplinedFound = true
                                     true
                                 } else {
@@ -441,12 +445,12 @@ class WorldCupViewModelScheduleEventsMapper @Inject constructor(
             viewObjects.add(
                 LineTableEventVO(
                     id = "table_event_${event.eventID}_${event.rootEventID}",
-                    disciplineID = event.metaInfo.disciplineID,
+                    disciplineId = event.metaInfo.disciplineID,
                     tournamentID = event.metaInfo.tournamentID,
-                    eventID = event.eventID,
-                    team = sportCommonMapper.mapTeamNames(event.eventType),
-                    score = scores,
-                    time = mapScheduleEventTime(
+                    eventId = event.eventID,
+                    teamNames = sportCommonMapper.mapTeamNames(event.eventType),
+                    eventTime = scores,
+                    extraTime = mapScheduleEventTime(
                         timer = event.eventTime,
                         isLiveEvent = event.isLive,
                         timeOnlyDateCallback = timeOnlyDateCallback,
@@ -454,21 +458,21 @@ class WorldCupViewModelScheduleEventsMapper @Inject constructor(
                     ),
                     namePrefix = event.eventType.namePrefix,
                     isBlocked = event.isBlocked,
-                    hasGameCenter = event.isLive && event.translationInfo.hasMatchCenterStream && event.eventTime !is EventTime.NotStarted && event.eventTime !is EventTime.Finished,
-                    hasVideoStream = event.isLive && event.translationInfo.hasVideoStream && event.eventTime !is EventTime.NotStarted && event.eventTime !is EventTime.Finished,
-                    hasAudioStream = event.translationInfo.hasAudioStream,
-                    showStatistics = appFeatures.eventStatistics.isEnabled && event.hasStatistics,
+                    isMatchCenterExist = event.isLive && event.translationInfo.hasMatchCenterStream && event.eventTime !is EventTime.NotStarted && event.eventTime !is EventTime.Finished,
+                    isTranslationExist = event.isLive && event.translationInfo.hasVideoStream && event.eventTime !is EventTime.NotStarted && event.eventTime !is EventTime.Finished,
+                    isAudioTranslationExist = event.translationInfo.hasAudioStream,
+                    hasStatistics = appFeatures.eventStatistics.isEnabled && event.hasStatistics,
                     isMatchOfTheDay = event.isMatchOfTheDay && !event.isLive,
-                    servingTeam = when (val eventType = event.eventType) {
+                    serving = when (val eventType = event.eventType) {
                         is EventType.FullTeamEvent -> eventType.servingTeam
                         is EventType.SingleTeamEvent -> null
                     },
-                    isInFavorite = event.isInFavorite,
-                    isTimerPaused = event.isLive && event.eventTime is EventTime.Live.WithTimer && (event.eventTime as EventTime.Live.WithTimer).timerDirection == TimerDirection.PAUSE,
+                    isSubscribed = event.isInFavorite,
+                    isPaused = event.isLive && event.eventTime is EventTime.Live.WithTimer && (event.eventTime as EventTime.Live.WithTimer).timerDirection == TimerDirection.PAUSE,
 
                     quoteState = quoteStateMapper.mapQuoteState(
-                        selectedMarketHeaders = selectedMarketHeaders ?: emptyList(),
-                        selectedEvents = ((selectedMarketID?.marketIds?.map {
+                        marketHeaders = selectedMarketHeaders ?: emptyList(),
+                        hasSpecialMarkets = ((selectedMarketID?.marketIds?.map {
                             // Only the first market id is checked on the event; further ids are
                             // ignored here, unlike the sub-event lookup below.
                             event.quotesByMarketID[it]
@@ -483,35 +487,35 @@ class WorldCupViewModelScheduleEventsMapper @Inject constructor(
                                 ?.quotes
                                 ?.take(3)
                         } ?: emptyList(),
-                        showQuotes = false,
+                        quotes = false,
                         hasAnyQuote = event.hasAnyQuote,
                         isNotMatch = event.eventType.isNotMatch,
                         allQuotesCount = event.allQuotesCount,
-                        loading = false,
+                        isQuotesCountWidgetNeeded = false,
                         isEventBlocked = event.isBlocked,
-                        isFinished = event.eventTime is EventTime.Finished,
-                        hasPenaltyScore = event.eventScores?.penaltyScore != null,
+                        isEventFinished = event.eventTime is EventTime.Finished,
+                        isEventFinishedByPenalty = event.eventScores?.penaltyScore != null,
                     ),
-                    isCompact = false,
+                    isExpandable = false,
                     isExpanded = false,
                     isNotMatch = event.eventType.isNotMatch,
-                    scoreCombined = event.eventScores?.scoresTitle,
-                    eventPenalty = sportCommonMapper.mapEventPenalty(event),
-                    eventScoreChange = sportCommonMapper.mapEventScoreChange(event, scores),
+                    eventScore = event.eventScores?.scoresTitle,
+                    eventPenaltyVO = sportCommonMapper.mapEventPenalty(event),
+                    eventScoreChangeVO = sportCommonMapper.mapEventScoreChange(event, scores),
                     scoreComment = event.eventScores?.scoreComment?.takeIf {
                         // No score comment for live events of discipline 1
                         event.metaInfo.disciplineID != 1 || !event.isLive
                     } ?: "",
-                    eventComment = sportCommonMapper.mapExtraEventComment(event),
+                    extraEventComment = sportCommonMapper.mapExtraEventComment(event),
                     previousMatchScoreComment = event.eventScores?.previousMatchScoreComment ?: "",
-                    comment = event.comment ?: "",
-                    timer = (event.eventTime as? EventTime.Live)?.extraTime,
+                    additionalInfoComment = event.comment ?: "",
+                    extraEventTitle = (event.eventTime as? EventTime.Live)?.extraTime,
                     timeout = (event.eventTime as? EventTime.Live)?.timeout,
-                    strongSetting = event.eventType.periodComment,
+                    period = event.eventType.periodComment,
                     lineType = event.lineType,
-                    team1Logo = team1Logo,
-                    team2Logo = team2Logo,
-                    scoreCard = scoreCard,
+                    team1logo = team1Logo,
+                    team2logo = team2Logo,
+                    whoWinnerState = scoreCard,
                 ),
             )
             if (index == events.lastIndex) {

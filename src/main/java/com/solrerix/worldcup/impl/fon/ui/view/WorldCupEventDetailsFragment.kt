@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModel
 import androidx.viewpager2.widget.ViewPager2
 import com.solrerix.ui.core.common.ext.dip
 import com.solrerix.ui.core.common.ext.getPayload
-import com.solrerix.ui.core.common.ext.isGone
-import com.solrerix.ui.core.common.ext.isVisible
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
 import com.solrerix.ui.core.common.ext.setText
 import com.solrerix.ui.core.common.ext.setTextOrMakeGone
 import com.solrerix.ui.core.common.ext.addPayload
@@ -49,7 +49,7 @@ class WorldCupEventDetailsFragment : Hilt_WorldCupEventDetailsFragment() {
             WorldCupEventDetailsFragment() addPayload payload
     }
 
-    override fun getViewModelClass(): KClass<out ViewModel> = WorldCupEventDetailsViewModel::class
+    override val viewModelClass: KClass<out ViewModel> get() = WorldCupEventDetailsViewModel::class
 
     /**
      * Reads the payload stored by instantiate; the fragment must be created through it so the

@@ -69,12 +69,12 @@ import javax.inject.Inject
 import kotlin.reflect.KClass
 
 @AndroidEntryPoint
-internal class WorldCupFragment : Hilt_WorldCupFragment(), IUnauthorizedControlsHost {
+class WorldCupFragment : Hilt_WorldCupFragment(), IUnauthorizedControlsHost {
 
     @Inject
     lateinit var marginUpdater: IUnauthorizedControlsNeighborsMarginUpdater
 
-    override fun getViewModelClass(): KClass<out ViewModel> = WorldCupViewModel::class
+    override val viewModelClass: KClass<out ViewModel> get() = WorldCupViewModel::class
 
     private val _isCanShowUnauthorizedControls = true
     override val isCanShowUnauthorizedControls: Boolean
@@ -142,10 +142,10 @@ internal class WorldCupFragment : Hilt_WorldCupFragment(), IUnauthorizedControls
             // Both restriction setups cast the bottom sheet to IRestrictionWidgetContainerHost, so
             // this layout's bet sheet must implement that interface or the casts throw.
             restrictionAgent.setup(
-                restrictionLimitationProvider = LimitationsUtil::getLimitation,
+                restrictionPredicate = LimitationsUtil::getLimitation,
                 router = router,
                 role = ScreenRole.Modal(),
-                openSettings = { (betBottomSheet as IRestrictionWidgetContainerHost).openSettings() },
+                restrictionCallback = { (betBottomSheet as IRestrictionWidgetContainerHost).openSettings() },
             )
             restrictionAgent.setupRestrictionWidget(
                 betBottomSheet as IRestrictionWidgetContainerHost,
@@ -196,12 +196,12 @@ internal class WorldCupFragment : Hilt_WorldCupFragment(), IUnauthorizedControls
         // Controls must be created before the bet delegate, which takes this delegate as an
         // argument. Its lifecycle owner is the fragment itself rather than viewLifecycleOwner.
         unauthorizedControlsViewDelegate = UnauthorizedControlsViewDelegate(
-            viewModel = viewModel,
+            vmDelegate = viewModel,
             widget = unauthorizedControlsWidget,
             router = router,
-            viewLifecycleOwner = this,
-            requiredMinimumOffsetFromBottomScreenEdge = dip(requireContext(), 80),
-            rootContainer = view as ViewGroup
+            lifecycleOwner = this,
+            controlsWidgetHeight = dip(requireContext(), 80),
+            container = view as ViewGroup
         ).also { it.setControlsVisibility(isCanShowUnauthorizedControls) }
 
         // The positional nulls are optional collaborators that this screen does not provide. The
@@ -237,14 +237,14 @@ internal class WorldCupFragment : Hilt_WorldCupFragment(), IUnauthorizedControls
         }
 
         footerViewDelegate = FooterViewDelegate(
-            viewModel = viewModel as IFooterVMDelegate,
-            oddsComeBackViewDelegate = null,
+            footerWidget = viewModel as IFooterVMDelegate,
+            vmDelegate = null,
             router = router,
             rxScopeProvider = rxScopeProvider,
             intentHandler = intentHandler,
             context = requireContext(),
             role = role,
-            viewLifecycleOwner = viewLifecycleOwner,
+            lifecycleOwner = viewLifecycleOwner,
         )
 
         viewModel.state.observe(viewLifecycleOwner, ::updateState)
@@ -422,7 +422,7 @@ internal class WorldCupFragment : Hilt_WorldCupFragment(), IUnauthorizedControls
         }
     }
 
-    private fun openDetails(vo: WorldCupOverviewVO) {
+    fun openDetails(vo: WorldCupOverviewVO) {
         router.openScreen(
             when (vo.type) {
                 WorldCupOverviewType.PLAY_OFF -> WorldCupPlayOffDetailsPayload()

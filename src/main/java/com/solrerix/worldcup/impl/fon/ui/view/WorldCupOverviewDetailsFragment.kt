@@ -30,7 +30,7 @@ import kotlin.reflect.KClass
  * Представление детальной информации по обзору ЧМ
  */
 @AndroidEntryPoint
-internal class WorldCupOverviewDetailsFragment : Hilt_WorldCupOverviewDetailsFragment() {
+class WorldCupOverviewDetailsFragment : Hilt_WorldCupOverviewDetailsFragment() {
 
     /**
      * Always build through instantiate. It stores the payload in the arguments, which lets the
@@ -144,6 +144,6 @@ internal class WorldCupOverviewDetailsFragment : Hilt_WorldCupOverviewDetailsFra
      * This class must implement IWorldCupOverviewDetailsViewModel, or the cast in setupUi fails at
      * runtime.
      */
-    override fun getViewModelClass()
-            : KClass<out ViewModel> = WorldCupOverviewDetailsViewModel::class
+    override val viewModelClass
+            : KClass<out ViewModel> get() = WorldCupOverviewDetailsViewModel::class
 }

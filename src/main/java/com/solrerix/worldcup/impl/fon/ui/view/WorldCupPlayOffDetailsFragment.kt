@@ -30,7 +30,7 @@ import javax.inject.Inject
 import kotlin.reflect.KClass
 
 @AndroidEntryPoint
-internal class WorldCupPlayOffDetailsFragment : Hilt_WorldCupPlayOffDetailsFragment() {
+class WorldCupPlayOffDetailsFragment : Hilt_WorldCupPlayOffDetailsFragment() {
 
     override val viewModelClass: KClass<out ViewModel>
         get() = WorldCupPlayOffDetailsViewModel::class
@@ -45,7 +45,7 @@ internal class WorldCupPlayOffDetailsFragment : Hilt_WorldCupPlayOffDetailsFragm
 
     private lateinit var itemsRv: StickyHeaderEpoxyRecyclerView
 
-    private var footerViewDelegate: IFooterViewDelegate? = null
+    var footerViewDelegate: IFooterViewDelegate? = null
 
     override fun createUi(
         inflater: LayoutInflater,

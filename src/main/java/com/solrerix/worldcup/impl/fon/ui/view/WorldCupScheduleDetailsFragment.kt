@@ -133,10 +133,10 @@ class WorldCupScheduleDetailsFragment : Hilt_WorldCupScheduleDetailsFragment(),
         // Restriction handling is configured during view creation so that it is ready before the
         // view model starts emitting state in setupUi.
         restrictionAgent.setup(
-            limitationsHandler = LimitationsUtil::limitationsHandler,
+            role = LimitationsUtil::limitationsHandler,
             router,
             ScreenRole.Modal(),
-            snackbarViewProvider = betSheetHandler(betBottomSheet),
+            restrictionCallback = betSheetHandler(betBottomSheet),
         )
 
         // Both callbacks are intentionally empty here; only the widget binding on the bet sheet is
@@ -160,19 +160,19 @@ class WorldCupScheduleDetailsFragment : Hilt_WorldCupScheduleDetailsFragment(),
         // Built before the bet sheet delegate, which takes it as a dependency; the order here must
         // stay this way.
         unauthorizedControlsViewDelegate = UnauthorizedControlsViewDelegate(
-            viewModel = viewModel,
+            vmDelegate = viewModel,
             widget = unauthorizedControlsWidget,
             router = router,
-            owner = this,
-            toolbarHeight = requireContext().dip(80),
-            rootView = view as ViewGroup
+            lifecycleOwner = this,
+            controlsWidgetHeight = requireContext().dip(80),
+            container = view as ViewGroup
         )
         // Visibility is set once at setup from the host's current rule, not re-evaluated on state
         // changes here.
         unauthorizedControlsViewDelegate.setControlsVisibility(isCanShowUnauthorizedControls())
 
         footerViewDelegate = FooterViewDelegate(
-            viewModel = viewModel,
+            footerWidget = viewModel,
             null,
             router = router,
             rxScopeProvider = rxScopeProvider,
@@ -265,5 +265,5 @@ class WorldCupScheduleDetailsFragment : Hilt_WorldCupScheduleDetailsFragment(),
     override fun removeControlsHeightChangeListener(listener: (height: Int) -> Unit) =
         unauthorizedControlsViewDelegate.removeControlsHeightChangeListener(listener)
 
-    override fun getViewModelClass(): KClass<out ViewModel>? = WorldCupScheduleDetailsViewModel::class
+    override val viewModelClass: KClass<out ViewModel> get() = WorldCupScheduleDetailsViewModel::class
 }

@@ -101,9 +101,9 @@ internal class WorldCupPlayOffDetailsViewModel @Inject constructor(
                 WorldCupPlayOffDetails(
                     null, listOf(
                         SponsorLoadingVO(
-                            sponsorLogo = sponsorLogoProvider.getCurrentLogo(),
-                            appVariant = favouriteTeamFlagLoaderProvider.getNextFlagLoaderVO(),
-                            favouriteTeamLoaderVO = appMetaInfo.appVariant
+                            favouriteTeamLoaderVO = sponsorLogoProvider.getCurrentLogo(),
+                            sponsorLogo = favouriteTeamFlagLoaderProvider.getNextFlagLoaderVO(),
+                            appVariant = appMetaInfo.appVariant
                         )
                     )
                 )

@@ -12,7 +12,7 @@ class WorldCupOverviewFilterWidget @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private var onItemSelectedListener: ((WorldCupOverviewFilterItemVO) -> Unit)? = null
+    var onItemSelectedListener: ((WorldCupOverviewFilterItemVO) -> Unit)? = null
 
     private val itemsContainer: LinearLayout
 

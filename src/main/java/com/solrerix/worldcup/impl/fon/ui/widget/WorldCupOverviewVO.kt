@@ -11,7 +11,7 @@ import com.meldalor.core.api.ui.vo.IViewObject
  * The id defaults to one constant shared by all three variants and is not a constructor parameter
  * of any of them, so it never tells Schedule, GroupStage and PlayOff apart.
  */
-internal sealed class WorldCupOverviewVO(
+sealed class WorldCupOverviewVO(
     val id: String = "WorldCupOverviewVO"
 ) : IViewObject {
 

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import com.solrerix.ui.core.common.ext.isGone
-import com.solrerix.ui.core.common.ext.isVisible
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
 import com.solrerix.ui.core.common.ext.setText
 import com.solrerix.worldcup.impl.fon.R
 import com.solrerix.worldcup.impl.fon.ui.widget.groupstage.WorldCupOverviewGroupStageWidget

@@ -3,7 +3,7 @@ package com.welmedor.dadata.base.impl.api.request
 /**
  * Serialized as the request body; count may be null to send no explicit limit.
  */
-internal class FmsUnitRequest(
+class FmsUnitRequest(
     val query: String,
     val count: Int?
 )

@@ -3,7 +3,7 @@ package com.welmedor.dadata.base.impl.api.response
 /**
  * Mirrors the response JSON shape; a missing suggestions array would not yield an empty list here.
  */
-internal class FmsUnitResponse(
+class FmsUnitResponse(
     val suggestions: List<Suggestion>
 ) {
 

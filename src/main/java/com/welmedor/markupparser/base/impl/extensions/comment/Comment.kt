@@ -5,7 +5,7 @@ import org.commonmark.node.CustomBlock
 /**
  * Block node for a comment; its text is held in a Content child.
  */
-internal class Comment : CustomBlock() {
+class Comment : CustomBlock() {
 
     class Content : CustomBlock()
 }

@@ -29,7 +29,7 @@ internal class CommentParser(firstLine: CharSequence) : AbstractBlockParser() {
         comment.appendChild(content)
         contentBuilder
             .append(firstLine.extractContent())
-            .appendln()
+            .appendLine()
         // A first line matching the closing pattern ends the block, so the next continue call
         // finishes it without taking another line.
         if (firstLine.matches(closingCommentRegex)) {
@@ -47,19 +47,19 @@ internal class CommentParser(firstLine: CharSequence) : AbstractBlockParser() {
             return BlockContinue.none()
         }
 
-        val line = state.line
+        val line = state.line.content
 
         // A line holding a whole comment or a closing marker is the last line of the block.
         return if (line.matches(fullCommentRegex) || line.matches(closingCommentRegex)) {
             contentBuilder
                 .append(line.extractContent())
-                .appendln()
+                .appendLine()
             content.appendChild(parser.parse(contentBuilder.toString()))
             BlockContinue.finished()
         } else {
             contentBuilder
                 .append(line.extractContent())
-                .appendln()
+                .appendLine()
             BlockContinue.atIndex(state.index)
         }
     }
@@ -85,9 +85,9 @@ internal class CommentParser(firstLine: CharSequence) : AbstractBlockParser() {
                 // Comments may start only at the top level of the document, not inside lists or
                 // quotes.
                 if (matchedBlockParser.matchedBlockParser is DocumentBlockParser) {
-                    val line = state.line
+                    val line = state.line.content
                     return if (line.matches(openingCommentRegex)) {
-                        BlockStart.of(CommentParser(state.line)).atIndex(state.nextNonSpaceIndex)
+                        BlockStart.of(CommentParser(state.line.content)).atIndex(state.nextNonSpaceIndex)
                     } else {
                         BlockStart.none()
                     }

@@ -53,7 +53,7 @@ internal class SpoilerParser(
     override fun getBlock(): Block = spoiler
 
     override fun tryContinue(state: ParserState): BlockContinue {
-        val line = state.line
+        val line = state.line.content
         // matches() needs the whole line to equal ":::", so trailing spaces or text after the
         // colons keep the line in the content.
         return if (closingSpoilerRegex.matches(line)) {
@@ -70,7 +70,7 @@ internal class SpoilerParser(
             contentBuilder.append(line)
             // Restores the line break that the line text lacks, so the nested parser sees the
             // original line structure.
-            contentBuilder.appendln()
+            contentBuilder.appendLine()
 
             BlockContinue.atIndex(state.index)
         }
@@ -83,12 +83,12 @@ internal class SpoilerParser(
                 return BlockStart.none()
             }
 
-            val line = state.line
+            val line = state.line.content
             // The opening line must start exactly with "::: spoiler". Group 1 takes the rest of
             // the line, e.g. "::: spoiler  Title" gives "Title", and a bare "::: spoiler" gives
             // "".
             return if (openingSpoilerRegex.matches(line)) {
-                val headerContent = openingSpoilerRegex.find(state.line)?.groups?.getOrNull(1)?.value
+                val headerContent = openingSpoilerRegex.find(state.line.content)?.groups?.getOrNull(1)?.value
                 BlockStart.of(SpoilerParser(headerContent)).atIndex(state.nextNonSpaceIndex)
             } else {
                 BlockStart.none()

@@ -24,7 +24,7 @@ internal class CommentCollector(
                     NodeAttributes.Builder(attrs).run {
                         // Clears the comment so that the nested MarkupEntitiesCreator does not
                         // pick these attrs up as a comment again, which would recurse forever.
-                        setComment(null)
+                        this.comment = null
                         build()
                     }
                 )

@@ -30,8 +30,8 @@ internal class SpoilerCollector(
                         NodeAttributes.Builder(attrs).run {
                             // Removes the spoiler markers so that the nested creator treats these
                             // attrs as plain content and does not recurse.
-                            setSpoiler(null)
-                            setSpoilerHeader(null)
+                            this.spoiler = null
+                            this.spoilerHeader = null
                             build()
                         }
                     )
@@ -40,8 +40,8 @@ internal class SpoilerCollector(
                 if (attrs.spoilerContent != null) {
                     contentNodes.add(
                         NodeAttributes.Builder(attrs).run {
-                            setSpoiler(null)
-                            setSpoilerContent(null)
+                            this.spoiler = null
+                            this.spoilerContent = null
                             build()
                         }
                     )

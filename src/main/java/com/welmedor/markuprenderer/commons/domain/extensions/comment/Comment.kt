@@ -6,7 +6,7 @@ import org.commonmark.node.CustomBlock
  * Block node for an HTML-style comment; its parsed inner markdown sits under the single Content
  * child.
  */
-internal class Comment : CustomBlock() {
+class Comment : CustomBlock() {
 
   class Content : CustomBlock()
 }

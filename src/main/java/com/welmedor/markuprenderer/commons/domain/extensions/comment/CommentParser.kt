@@ -53,7 +53,7 @@ internal class CommentParser(firstLine: CharSequence) : AbstractBlockParser() {
       return BlockContinue.none()
     }
 
-    val line = state.line
+    val line = state.line.content
     return when {
       // A closing marker on this line ends the block; earlier lines were only buffered.
       line.matches(fullCommentRegex) || line.matches(closingCommentRegex) -> {
@@ -81,8 +81,8 @@ internal class CommentParser(firstLine: CharSequence) : AbstractBlockParser() {
 
       return when {
         isTooDeeplyIndented || !calledUponDocumentNode -> BlockStart.none()
-        state.line.matches(openingCommentRegex) -> {
-          BlockStart.of(CommentParser(state.line))
+        state.line.content.matches(openingCommentRegex) -> {
+          BlockStart.of(CommentParser(state.line.content))
             .atIndex(state.nextNonSpaceIndex)
         }
         else -> BlockStart.none()

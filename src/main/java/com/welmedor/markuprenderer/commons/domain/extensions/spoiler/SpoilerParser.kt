@@ -49,7 +49,7 @@ class SpoilerParser(
     override fun getBlock(): Block = spoiler
 
     override fun tryContinue(state: ParserState): BlockContinue? {
-        val line = state.line
+        val line = state.line.content
         // matches() needs the whole line to equal ":::", so ":::" followed by trailing text does
         // not close the spoiler.
         return if (closingSpoilerRegex.matches(line)) {
@@ -78,11 +78,11 @@ class SpoilerParser(
             if (state.indent >= 4 || matchedBlockParser.matchedBlockParser !is DocumentBlockParser) {
                 return BlockStart.none()
             }
-            val line = state.line
+            val line = state.line.content
             return if (openingSpoilerRegex.matches(line)) {
                 // Group 1 is the rest of the line after "spoiler" and leading spaces; it may be an
                 // empty string, which is not null.
-                val headerText = openingSpoilerRegex.find(state.line)?.groups?.getOrNull(1)?.value
+                val headerText = openingSpoilerRegex.find(state.line.content)?.groups?.getOrNull(1)?.value
                 return BlockStart.of(SpoilerParser(headerText)).atIndex(state.nextNonSpaceIndex)
             } else BlockStart.none()
         }

@@ -65,7 +65,7 @@ public abstract class RTComponentAdapter<RTC : RTComponent> {
         // Children the factory cannot create come back as null and are dropped, so the result may
         // be shorter than the node's child list or empty.
         return (fromNode as? RTJsonNode.InternalNode)
-            ?.takeUnless { it.isEmpty() }
+            ?.takeUnless { it.isEmpty }
             ?.children
             ?.mapNotNull { child -> factory.createFromNode(child) }
             .orEmpty()
@@ -82,7 +82,7 @@ public abstract class RTComponentAdapter<RTC : RTComponent> {
     ): List<RTC> {
 
         return (fromNode as? RTJsonNode.InternalNode)
-            ?.takeUnless { it.isEmpty() }
+            ?.takeUnless { it.isEmpty }
             ?.children
             ?.mapNotNull { child -> factory.createFromNode(child, classFilter) }
             .orEmpty()
@@ -103,7 +103,7 @@ public abstract class RTComponentAdapter<RTC : RTComponent> {
         // An empty node or a node that is not an internal node means there are no children, so
         // null is returned without asking the factory.
         val children = (fromNode as? RTJsonNode.InternalNode)
-            ?.takeUnless { it.isEmpty() }
+            ?.takeUnless { it.isEmpty }
             ?.children ?: return null
 
         // The sequence is lazy, so the factory stops being called once the first matching child is
@@ -207,8 +207,8 @@ public abstract class RTComponentAdapter<RTC : RTComponent> {
             id = mangledParent,
             anchorIds = meta.anchorIds,
             tokens = ArrayList(tokens),
-            textAlignment = meta.extractTextAlignment(),
-            useScopes = meta.extractScopes(),
+            alignment = meta.extractTextAlignment(),
+            scopes = meta.extractScopes(),
         )
     }
 

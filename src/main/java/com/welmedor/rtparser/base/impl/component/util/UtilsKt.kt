@@ -128,10 +128,10 @@ internal fun RTEntityMeta.extractTextAlignment(): TextAlignment? {
  */
 internal fun RTEntityMeta.extractTextTokenStyle(): TextTokenStyle {
     return TextTokenStyle(
-        weights = this.textStyles.mapNotNull { it.fontWeight },
+        fontWeights = this.textStyles.mapNotNull { it.fontWeight },
         fontStyles = this.textStyles.mapNotNull { it.fontStyle },
         shouldUnderline = this.textStyles.any { it.shouldUnderline },
-        shouldStrike = this.textStyles.any { it.shouldStrikeThrough }
+        shouldStrikeThrough = this.textStyles.any { it.shouldStrikeThrough }
     )
 }
 
@@ -145,7 +145,7 @@ internal fun String.asRTEntity(
     return RTEntity.Text(
         uuid = uuid,
         anchorIds = meta.anchorIds,
-        sequenceOfTokens = listOf(
+        tokens = listOf(
             TextToken.Normal(
                 text = this,
                 style = meta.extractTextTokenStyle(),
@@ -167,7 +167,7 @@ internal fun String.asRTEntityCaption(
     return RTEntity.Caption(
         uuid = uuid,
         anchorIds = meta.anchorIds,
-        sequenceOfTokens = listOf(
+        tokens = listOf(
             TextToken.Normal(
                 text = this,
                 style = meta.extractTextTokenStyle(),

@@ -363,8 +363,7 @@ class StakeLimitsProvider(
                 try {
                     // A setting that is missing or cannot be parsed as a number falls back to the
                     // configured default max stake.
-                    entry.getString(
-                        defaultValue = defaultSettings.maxStake.toPlainString()
+                    (entry.getOptionalString() ?: defaultSettings.maxStake.toPlainString()
                     )
                         .toDouble()
                         .toBigDecimal()

@@ -37,7 +37,7 @@ internal class FastBetStateStreamProvider(
 ) {
 
     private val singleBetInfoStateProvider: ISingleBetInfoStateProvider = SingleBetInfoStateProvider(
-        rxSingleBetItems = fastBetStateUC.couponItemsProvider.rxCouponItemBundles,
+        rxCouponItemBundles = fastBetStateUC.couponItemsProvider.rxCouponItemBundles,
         rxBetPlaceStatus = fastBetStateUC.betProcessProvider.rxBetPlaceStatus,
     )
 

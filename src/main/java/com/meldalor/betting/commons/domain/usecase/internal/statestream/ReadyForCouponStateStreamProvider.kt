@@ -12,8 +12,8 @@ import com.meldalor.betting.commons.domain.usecase.internal.provider.regular.wid
 internal class ReadyForCouponStateStreamProvider(couponStateUC: ICouponStateUC) {
 
     private val couponModeBarStateProvider: ICouponModeBarStateProvider = CouponModeBarStateProvider(
-        rxCouponItems = couponStateUC.couponItemsProvider.rxCouponItemBundles,
-        rxExpressAggregateQuote = couponStateUC.couponExpressQuoteProvider.rxExpressAggregateQuote,
+        rxCouponItemBundles = couponStateUC.couponItemsProvider.rxCouponItemBundles,
+        rxExpressCoefficient = couponStateUC.couponExpressQuoteProvider.rxExpressAggregateQuote,
         rxBetType = couponStateUC.rxBetType
     )
 

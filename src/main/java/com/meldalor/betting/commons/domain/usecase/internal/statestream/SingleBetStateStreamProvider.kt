@@ -35,7 +35,7 @@ internal class SingleBetStateStreamProvider(
      * Every coupon item bundle of the single-bet use case is treated as a single-bet item.
      */
     private val singleBetInfoStateProvider: ISingleBetInfoStateProvider = SingleBetInfoStateProvider(
-        rxSingleBetItems = singleBetStateUC.couponItemsProvider.rxCouponItemBundles,
+        rxCouponItemBundles = singleBetStateUC.couponItemsProvider.rxCouponItemBundles,
         rxBetPlaceStatus = singleBetStateUC.betProcessProvider.rxBetPlaceStatus,
     )
 

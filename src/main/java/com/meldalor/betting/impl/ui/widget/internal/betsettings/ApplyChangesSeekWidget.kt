@@ -9,7 +9,7 @@ import com.solrerix.ui.core.common.vo.IStringVO
 import com.meldalor.betting.api.ui.event.InternalBetSettingUIEvent
 import com.meldalor.betting.impl.fon.R
 import com.meldalor.betting.impl.ui.widget.util.ApplyChangesSettingUtil
-import com.meldalor.core.commons.ui.view.custom.view.BaseLinearLayout
+import com.meldalor.core.ui.view.custom.view.base.BaseLinearLayout
 import com.meldalor.core.quotes.api.domain.ApplyQuotesChangesType
 import com.meldalor.core.uikit.widgets.categoryseekbar.Category
 import com.meldalor.core.uikit.widgets.categoryseekbar.CategorySeekBar
@@ -80,7 +80,7 @@ internal class ApplyChangesSeekWidget @JvmOverloads constructor(
         put(
             ApplyQuotesChangesType.NONE, Category(
                 payload = ApplyQuotesChangesType.NONE,
-                title = IStringVO.Resource(R.string.settings_bet_change_quotes_none)
+                name = IStringVO.Resource(R.string.settings_bet_change_quotes_none)
                     .get(context)
             )
         )
@@ -88,14 +88,14 @@ internal class ApplyChangesSeekWidget @JvmOverloads constructor(
             ApplyQuotesChangesType.UP,
             Category(
                 payload = ApplyQuotesChangesType.UP,
-                title = IStringVO.Resource(R.string.settings_bet_change_quotes_up).get(context)
+                name = IStringVO.Resource(R.string.settings_bet_change_quotes_up).get(context)
             )
         )
         put(
             ApplyQuotesChangesType.ALL,
             Category(
                 payload = ApplyQuotesChangesType.ALL,
-                title = IStringVO.Resource(R.string.settings_bet_change_quotes_all).get(context)
+                name = IStringVO.Resource(R.string.settings_bet_change_quotes_all).get(context)
             )
         )
     }

@@ -16,7 +16,7 @@ import com.solrerix.ui.core.common.vo.IStringVO
 import com.meldalor.betting.api.ui.event.InternalBetSettingUIEvent
 import com.meldalor.betting.commons.ui.vo.FastBetVO
 import com.meldalor.betting.impl.fon.R
-import com.meldalor.core.commons.ui.view.custom.view.BaseLinearLayout
+import com.meldalor.core.ui.view.custom.view.base.BaseLinearLayout
 import com.meldalor.core.money.api.domain.FormatInfo
 import com.meldalor.core.money.api.domain.ICurrencyFormatter
 import com.meldalor.core.money.impl.domain.amountformatter.AmountFormatterWatcher
@@ -109,7 +109,7 @@ constructor(
             val formatInfo = FormatInfo(
                 locale = Locale.getDefault(),
                 currency = state.initPack!!.userCurrency,
-                precise = true,
+                showCurrencySymbol = true,
                 fracSize = state.initPack!!.fracSize,
             )
             // Format info is applied before register so the watcher formats with the current

@@ -17,7 +17,7 @@ import com.meldalor.betting.api.ui.vo.FavoriteBetsSettingsVO
 import com.meldalor.betting.impl.fon.R
 import com.meldalor.betting.impl.ui.state.FavoriteBetsState
 import com.meldalor.core.api.appinfo.IAppMetaInfo
-import com.meldalor.core.commons.ui.view.custom.view.BaseLinearLayout
+import com.meldalor.core.ui.view.custom.view.base.BaseLinearLayout
 import com.meldalor.core.config.api.domain.IAppFeatures
 import com.meldalor.core.currency.api.domain.ICurrencyFactory
 import com.meldalor.core.quotes.api.domain.BetSettings.FavoriteBetType
@@ -73,23 +73,23 @@ internal class BetSettingFavoriteBetWidget @JvmOverloads constructor(
 
     // A change in one container is reported together with the current values of the other, so
     // every FavoriteBetSumsChanged event carries both sets.
-    favoritePercentContainer.setOnStateChanged {
+    favoritePercentContainer.onStateChanged = {
       eventCallback(
         InternalBetSettingUIEvent.FavoriteBetSumsChanged(
           FavoriteBetsSettingsVO(
-            percentValues = it,
-            absoluteValues = favoriteAbsoluteContainer.collectValues(),
+            percentSums = it,
+            absoluteSums = favoriteAbsoluteContainer.collectValues(),
           )
         )
       )
     }
 
-    favoriteAbsoluteContainer.setOnStateChanged {
+    favoriteAbsoluteContainer.onStateChanged = {
       eventCallback(
         InternalBetSettingUIEvent.FavoriteBetSumsChanged(
           FavoriteBetsSettingsVO(
-            percentValues = favoritePercentContainer.collectValues(),
-            absoluteValues = it,
+            percentSums = favoritePercentContainer.collectValues(),
+            absoluteSums = it,
           )
         )
       )
@@ -138,17 +138,17 @@ internal class BetSettingFavoriteBetWidget @JvmOverloads constructor(
     percentBtn.isSelected = state.favoriteBetType == FavoriteBetType.PERCENT
 
     favoritePercentContainer.init(
-      state = state.favoriteStakePercent,
-      type = state.inputType
+      values = state.favoriteStakePercent,
+      inputType = state.inputType
     )
 
     favoriteAbsoluteContainer.init(
-      stateValues = state.favoriteStakeAbsolute,
+      values = state.favoriteStakeAbsolute,
       initPackVO = initPackVO,
       currencyFactory = currencyFactory,
       appMetaInfo = appMetaInfo,
-      type = state.inputType,
-      filters = state.inputFilters,
+      inputType = state.inputType,
+      inputFilters = state.inputFilters,
     )
 
     // INITIAL shows the info in grey, INVALID shows it in the negative accent style. VALID shows
@@ -184,7 +184,7 @@ internal class BetSettingFavoriteBetWidget @JvmOverloads constructor(
     // The listener captures this call's state, so it must be replaced on every rebind. Without it,
     // focus changes would redraw the limits text for stale input types.
     if (state.favoriteBetType == FavoriteBetType.PERCENT) {
-      favoritePercentContainer.setHasViewInFocusListener { hasFocus ->
+      favoritePercentContainer.hasViewInFocusListener = FavoriteBetPercentInputContainer.HasViewInFocusListener { hasFocus ->
         when (state.inputType) {
           FavoriteBetsState.FavoriteBetInputType.INITIAL -> {
             limitsTv.setTextOrMakeGone(state.info)
@@ -210,7 +210,7 @@ internal class BetSettingFavoriteBetWidget @JvmOverloads constructor(
     } else {
       // Cleared when absolute is selected, so percent focus changes no longer change the limits
       // text.
-      favoritePercentContainer.setHasViewInFocusListener(null)
+      favoritePercentContainer.hasViewInFocusListener = null
     }
 
     // Saved last, so the equality check at the top compares against a fully applied state.
@@ -230,8 +230,8 @@ internal class BetSettingFavoriteBetWidget @JvmOverloads constructor(
 
   fun getSettings(): FavoriteBetsSettingsVO {
     return FavoriteBetsSettingsVO(
-      percentValues = favoritePercentContainer.collectValues(),
-      absoluteValues = favoriteAbsoluteContainer.collectValues(),
+      percentSums = favoritePercentContainer.collectValues(),
+      absoluteSums = favoriteAbsoluteContainer.collectValues(),
     )
   }
 
@@ -249,6 +249,6 @@ internal class BetSettingFavoriteBetWidget @JvmOverloads constructor(
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
     // Drops the listener that holds the last state and limitsTv once the widget leaves the window.
-    favoritePercentContainer.setHasViewInFocusListener(null)
+    favoritePercentContainer.hasViewInFocusListener = null
   }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SwitchCompat
 import com.solrerix.ui.core.common.ext.setCheckedWithoutTriggering
 import com.meldalor.betting.api.ui.event.InternalBetSettingUIEvent
 import com.meldalor.betting.impl.fon.R
-import com.meldalor.core.commons.ui.view.custom.view.BaseLinearLayout
+import com.meldalor.core.ui.view.custom.view.base.BaseLinearLayout
 
 /**
  * Switch that reuses the previous bet sum for a new bet. The callback must be set before the user

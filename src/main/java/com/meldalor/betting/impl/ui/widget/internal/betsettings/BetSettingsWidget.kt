@@ -21,7 +21,7 @@ import com.meldalor.betting.impl.fon.R
 import com.meldalor.betting.impl.ui.state.BetSettingsState
 import com.meldalor.betting.impl.ui.widget.GoldBetWidget
 import com.meldalor.core.api.appinfo.IAppMetaInfo
-import com.meldalor.core.commons.ui.view.custom.view.BaseLinearLayout
+import com.meldalor.core.ui.view.custom.view.base.BaseLinearLayout
 import com.meldalor.core.config.api.domain.IAppFeatures
 import com.meldalor.core.currency.api.domain.ICurrencyFactory
 import com.meldalor.core.quotes.api.domain.BetChangeSettings
@@ -104,8 +104,8 @@ class BetSettingsWidget @JvmOverloads constructor(
 
         if (state.isFavoriteBetSettingsVisible) {
             favoriteBetWidget.setState(
-                favoritesBetState = state.favoriteBetsState,
-                initPack = state.initPackVO,
+                state = state.favoriteBetsState,
+                initPackVO = state.initPackVO,
                 currencyFactory = currencyFactory,
                 appMetaInfo = appMetaInfo,
                 appFeatures = appFeatures,
@@ -123,7 +123,7 @@ class BetSettingsWidget @JvmOverloads constructor(
 
         // A disabled fast bet widget keeps the default state set by DimFastBet, so incoming
         // settings do not overwrite it until UndimAll or DimAll enables it again.
-        if (fastBetWidget.isEnabled) {
+        if (fastBetWidget.isEnabled()) {
             val fastBetEnabled = (state.betSettings.betChangeSettings.fastBetSettings is BetChangeSettings.FastBetSettings.Enabled)
             // A missing or disabled fast bet setting gives a stake of 0.0, so the widget always
             // receives a numeric default sum.
@@ -131,8 +131,8 @@ class BetSettingsWidget @JvmOverloads constructor(
                 (state.betSettings.betChangeSettings.fastBetSettings as? BetChangeSettings.FastBetSettings.Enabled)?.stake?.toDouble() ?: 0.toDouble()
             fastBetWidget.setState(
                 FastBetVO(
-                    enabled = fastBetEnabled,
-                    defaultSumValue = stakeSum,
+                    isEnabled = fastBetEnabled,
+                    amount = stakeSum,
                     initPack = state.initPackVO,
                     useBettingTermsV2 = state.useBettingTermsV2,
                 )
@@ -207,9 +207,8 @@ class BetSettingsWidget @JvmOverloads constructor(
         }
     }
 
-    override fun getFavoriteBetSettings(): FavoriteBetsSettingsVO? {
-        return favoriteBetWidget.getSettings()
-    }
+    override val favoriteBetSettings: FavoriteBetsSettingsVO
+        get() = favoriteBetWidget.getSettings()
 
     override fun flushFavoriteBetSettings() {
         favoriteBetWidget.flushValues()

@@ -12,7 +12,7 @@ import com.solrerix.core.common.ext.isZero
 import com.solrerix.ui.core.common.vo.IColorVO
 import com.meldalor.betting.impl.fon.R
 import com.meldalor.betting.impl.ui.state.FavoriteBetsState
-import com.meldalor.core.commons.ui.view.custom.view.BaseLinearLayout
+import com.meldalor.core.ui.view.custom.view.base.BaseLinearLayout
 import com.meldalor.core.impl.fon.ui.widget.submittable.SubmittableMonetaryInputAreaLayout
 import com.meldalor.core.money.api.domain.FormatInfo
 import com.meldalor.core.uikit.widgets.monetary.textwatcher.MonetaryFormatSpecification
@@ -51,8 +51,8 @@ internal class FavoriteBetAbsoluteEditText : BaseLinearLayout {
         monetaryInputLayout = findViewById(R.id.monetary_input_layout)
         // The validity flag is dropped; a missing value is passed on as zero, and isInitial is
         // forwarded unchanged.
-        monetaryInputLayout.valueListener = { value, isValid, isInitial ->
-            onValueChangedCallback?.invoke(value ?: BigDecimal.ZERO, isInitial)
+        monetaryInputLayout.setValueListener { value, isValid, isInitial ->
+            onValueChangedCallback?.invoke(value, isInitial)
         }
 
         removeBtn = findViewById(R.id.remove_button)

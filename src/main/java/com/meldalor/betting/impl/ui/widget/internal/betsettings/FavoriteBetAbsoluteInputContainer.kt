@@ -38,7 +38,7 @@ internal class FavoriteBetAbsoluteInputContainer : FlexboxLayout {
     private val currentCount: Int
         get() = children.filterIsInstance(FavoriteBetAbsoluteEditText::class.java).count()
 
-    var onStateChanged: ((List<BigDecimal?>) -> Unit)? = null
+    var onStateChanged: ((List<BigDecimal>) -> Unit)? = null
 
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr) {

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 
 import com.meldalor.betting.impl.fon.R
 import com.meldalor.betting.impl.ui.state.FavoriteBetsState
-import com.meldalor.core.commons.ui.view.custom.view.BaseLinearLayout
+import com.meldalor.core.ui.view.custom.view.base.BaseLinearLayout
 import com.meldalor.core.money.impl.domain.amountformatter.PercentFormatterWatcher
 import com.meldalor.core.uikit.widgets.edittext.AutoFocusClearEditText
 

@@ -119,7 +119,7 @@ internal class FavoriteBetPercentInputContainer @JvmOverloads constructor(
     }
 
     fun hasViewInFocus(): Boolean {
-        return children.filterIsInstance<FavoriteBetPercentEditText>().any { it.isFocused }
+        return children.filterIsInstance<FavoriteBetPercentEditText>().any { it.isFocused() }
     }
 
     private fun removeButton(view: View) {

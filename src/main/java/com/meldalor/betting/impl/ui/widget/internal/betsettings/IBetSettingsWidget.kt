@@ -32,7 +32,7 @@ interface IBetSettingsWidget {
 
     fun acceptBetSettings(betSetVO: BetSettingsState)
 
-    fun acceptGoldBet(goldBetStateVO: GoldBetStateVO)
+    fun acceptGoldBet(goldBetStateVO: GoldBetStateVO?)
 
     fun acceptDimmingOption(option: BetSettingsDimmingOptionVO)
 

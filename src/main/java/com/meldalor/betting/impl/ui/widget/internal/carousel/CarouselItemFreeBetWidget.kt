@@ -1,5 +1,7 @@
 package com.meldalor.betting.impl.ui.widget.internal.carousel
 
+import android.view.View
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -46,7 +48,7 @@ class CarouselItemFreeBetWidget @JvmOverloads constructor(
         state?.let {
             binding.freeBetSumTv.setText(it.stakeFormatted)
             binding.freeBetCountTv.setText(it.numberOfFreeBets)
-            binding.freeBetCountTv.isVisible = it.shouldShowFreeBetsCount
+            binding.freeBetCountTv.visibility = if (it.shouldShowFreeBetsCount) View.VISIBLE else View.GONE
             isSelected = it.isSelected
             setViewTreeIsEnabled(it.isAvailable)
         }

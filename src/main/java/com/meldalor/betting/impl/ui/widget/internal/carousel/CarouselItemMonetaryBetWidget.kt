@@ -80,25 +80,25 @@ class CarouselItemMonetaryBetWidget @JvmOverloads constructor(
      * shows.
      */
     private fun acceptTitledState(title: String, state: CarouselItemVO.Stake.MonetaryBet) {
-        titleTv.isVisible = true
+        titleTv.visibility = View.VISIBLE
         titleTv.text = title
         val monetaryStake = state.stakeFormatted
         val bonusStake = state.bonusStakeFormatted
         if (monetaryStake == null) {
-            monetaryStakeTv.isGone = true
+            monetaryStakeTv.visibility = View.GONE
         } else {
             monetaryStakeTv.setText(monetaryStake)
-            monetaryStakeTv.isVisible = true
+            monetaryStakeTv.visibility = View.VISIBLE
         }
         if (bonusStake == null) {
-            plusTv.isGone = true
-            bonusIconIv.isGone = true
-            bonusStakeTv.isGone = true
+            plusTv.visibility = View.GONE
+            bonusIconIv.visibility = View.GONE
+            bonusStakeTv.visibility = View.GONE
         } else {
             bonusStakeTv.setText(bonusStake)
-            plusTv.isVisible = monetaryStake != null // "+" only joins a monetary stake to the bonus stake
-            bonusIconIv.isVisible = true
-            bonusStakeTv.isVisible = true
+            plusTv.visibility = if (monetaryStake != null) View.VISIBLE else View.GONE // "+" only joins a monetary stake to the bonus stake
+            bonusIconIv.visibility = View.VISIBLE
+            bonusStakeTv.visibility = View.VISIBLE
         }
         updateBackground(state.isSelected, state.isAvailable)
     }
@@ -108,9 +108,9 @@ class CarouselItemMonetaryBetWidget @JvmOverloads constructor(
      * keep whatever visibility the last titled state gave them, because this view may be reused.
      */
     private fun acceptFavouriteState(state: CarouselItemVO.Stake.MonetaryBet.Favourite) {
-        titleTv.isGone = true
+        titleTv.visibility = View.GONE
         monetaryStakeTv.setText(state.stakeFormatted)
-        monetaryStakeTv.isVisible = true
+        monetaryStakeTv.visibility = View.VISIBLE
         updateBackground(state.isSelected, state.isAvailable)
     }
 

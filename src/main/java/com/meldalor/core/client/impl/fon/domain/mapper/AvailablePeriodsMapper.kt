@@ -17,8 +17,8 @@ class AvailablePeriodsMapper @Inject constructor() {
 
     fun map(response: GetAvailabilityPeriodsResponse): AvailablePeriods {
         return AvailablePeriods(
-            current = map(response.currentPeriods),
-            next = response.nextPeriodsApplyTime?.let {
+            currentPeriods = map(response.currentPeriods),
+            nextPeriods = response.nextPeriodsApplyTime?.let {
                 NextPeriods(
                     periods = map(response.nextPeriods),
                     applyTimestampMs = it * 1000

@@ -5,6 +5,6 @@ import com.meldalor.core.session.api.network.response.BaseResponse
 /**
  * Success matches "success" ignoring case, so "SUCCESS" also counts.
  */
-internal class AcceptRulesResponse : BaseResponse() {
+class AcceptRulesResponse : BaseResponse() {
     override fun isSuccess() = result.equals("success", true)
 }

@@ -5,6 +5,6 @@ import com.meldalor.core.session.api.network.response.BaseResponse
 /**
  * A null list means the server sent no segments field.
  */
-internal class ClientGetSegmentsResponse(
+class ClientGetSegmentsResponse(
     val list: Set<String>?
 ) : BaseResponse()

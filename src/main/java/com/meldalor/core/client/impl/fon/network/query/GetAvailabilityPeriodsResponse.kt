@@ -6,7 +6,7 @@ import com.meldalor.core.session.api.network.response.BaseResponse
 /**
  * Next periods take effect at nextPeriodsApplyTime; every field may be absent.
  */
-internal class GetAvailabilityPeriodsResponse(
+class GetAvailabilityPeriodsResponse(
     val currentPeriods: List<PeriodDTO>?,
     val nextPeriods: List<PeriodDTO>?,
     val nextPeriodsApplyTime: Long?

@@ -6,7 +6,7 @@ import com.meldalor.core.session.api.network.response.BaseResponse
 /**
  * Success is an exact match on "playingTimeLimits", shared with SetSessionLimitsResponse.
  */
-internal class GetSessionLimitsResponse(
+class GetSessionLimitsResponse(
     val limits: List<SessionLimitDTO>?
 ) : BaseResponse() {
     override fun isSuccess() = result == "playingTimeLimits"

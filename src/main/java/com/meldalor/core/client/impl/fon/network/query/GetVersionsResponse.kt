@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Each field holds a version string per data area; compare with a cached one to decide whether to
  * reload that area. Any may be null.
  */
-internal class GetVersionsResponse(
+class GetVersionsResponse(
     @SerializedName("balance") val balanceVersion: String?,
     @SerializedName("freebets") val freebetsVersion: String?,
     @SerializedName("loyaltyProgress") val loyaltyProgressVersion: String?,

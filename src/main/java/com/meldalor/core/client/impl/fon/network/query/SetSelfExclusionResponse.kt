@@ -5,6 +5,6 @@ import com.meldalor.core.session.api.network.response.BaseResponse
 /**
  * Success matches "success" ignoring case.
  */
-internal class SetSelfExclusionResponse : BaseResponse() {
+class SetSelfExclusionResponse : BaseResponse() {
     override fun isSuccess() = result.equals("success", true)
 }

@@ -6,7 +6,7 @@ import com.meldalor.core.session.api.network.response.BaseResponse
 /**
  * Echoes limits like GetSessionLimitsResponse and succeeds on the same exact result.
  */
-internal class SetSessionLimitsResponse(
+class SetSessionLimitsResponse(
     val limits: List<SessionLimitDTO>?
 ) : BaseResponse() {
     override fun isSuccess() = result == "playingTimeLimits"

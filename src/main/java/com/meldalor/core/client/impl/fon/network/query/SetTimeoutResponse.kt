@@ -5,6 +5,6 @@ import com.meldalor.core.session.api.network.response.BaseResponse
 /**
  * Success matches "success" ignoring case.
  */
-internal class SetTimeoutResponse : BaseResponse() {
+class SetTimeoutResponse : BaseResponse() {
     override fun isSuccess() = result.equals("success", true)
 }

@@ -145,7 +145,7 @@ abstract class BaseFragment<VM : IViewModel> :
                 IColorVO.Attribute(R.attr.color_nav_bg_tabbar)
             }
         ),
-        lightMode = DefaultLightModeResolver(),
+        lightModeResolver = DefaultLightModeResolver(),
     )
 
     override fun onAttach(context: Context) {
@@ -235,7 +235,7 @@ abstract class BaseFragment<VM : IViewModel> :
         val backgroundView = getBackgroundView(theme = theme)
 
         return createViewBuilder().build(
-            contentView = ui,
+            content = ui,
             backgroundView = backgroundView,
             ceilingView = ceilingView,
             toolbar = toolbar,
@@ -545,7 +545,7 @@ abstract class BaseFragment<VM : IViewModel> :
             role = role,
             toolbarParams = toolbarParams,
             router = router,
-            viewLifecycleOwner = viewLifecycleOwner,
+            lifecycleOwner = viewLifecycleOwner,
         )
     }
 
@@ -556,7 +556,7 @@ abstract class BaseFragment<VM : IViewModel> :
                 isTablet = isTablet,
                 toolbar = toolbar,
                 toolbarParams = toolbarParams,
-                viewLifecycleOwner = viewLifecycleOwner,
+                lifecycleOwner = viewLifecycleOwner,
             )
         }
     }
@@ -586,7 +586,7 @@ abstract class BaseFragment<VM : IViewModel> :
                 fragment = this,
                 toolbar = toolbarNotNull,
                 router = router,
-                role = role,
+                screenRole = role,
                 isInnerBackNavigationAvailable = isInnerBackNavigationAvailable,
                 shouldHideNavigationIcon = shouldHideNavigationIcon,
             )

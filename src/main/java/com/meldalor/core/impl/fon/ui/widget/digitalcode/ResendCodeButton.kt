@@ -53,11 +53,11 @@ class ResendCodeButton @JvmOverloads constructor(
                         }
                     }
 
-                    if (!this@ResendCodeButton.isVisible()) this@ResendCodeButton.visibility = VISIBLE
+                    if (!this@ResendCodeButton.isVisible) this@ResendCodeButton.visibility = VISIBLE
                 }
 
                 else -> {
-                    if (!this@ResendCodeButton.isGone()) this@ResendCodeButton.visibility = GONE
+                    if (!this@ResendCodeButton.isGone) this@ResendCodeButton.visibility = GONE
                 }
             }
         }

@@ -26,9 +26,9 @@ internal class FullWidthButtonProgressAction(
             button.showProgress(remainTimeMillis = remainTimeMillis, icon = buttonIcon)
         } else {
             button.update(
-                text = buttonText,
+                buttonText = buttonText,
                 icon = buttonIcon,
-                padding = if (buttonText.isNullOrEmpty()) {
+                iconPadding = if (buttonText.isNullOrEmpty()) {
                     0
                 } else {
                     layout.wrapper.originalIconPadding

@@ -21,7 +21,7 @@ internal class NormalInputRevertAction(
     override fun invoke() {
         if (revertButtonToDefaultState) {
             layout.wrapper.revertButtonToDefaultState(
-                layout = layout,
+                buttonLayout = layout,
                 overrideIsEnabled = overrideIsEnabled,
                 overrideText = overrideText,
                 overrideIcon = overrideIcon,

@@ -79,7 +79,7 @@ class WebViewFileChooserDelegate(
             router.obtainDialog(
                 SimpleMessageContentCreator(
                     message = null,
-                    customConfig = DialogContentConfig.Builder()
+                    config = DialogContentConfig.Builder()
                         .addSecondaryButton(
                             IStringVO.Resource(R.string.process_web_dialog_action_camera)
                         ) { showCameraCapture(filePathCallback) }

@@ -107,12 +107,12 @@ open class WebViewModel @Inject constructor(
                 this.let {
                     if (params.contains(paramLang)) {
                         it.removeQueryParameter(paramLang)
-                            ?.appendQueryParameter(paramLang, localeManager.getLocale().language)
+                            ?.appendQueryParameter(paramLang, localeManager.locale.language)
                     } else this
                 }?.let {
                     if (params.contains(paramLocale)) {
                         it.removeQueryParameter(paramLocale)
-                            ?.appendQueryParameter(paramLocale, localeManager.getLocale().language)
+                            ?.appendQueryParameter(paramLocale, localeManager.locale.language)
                     } else it
                 }
 
@@ -127,7 +127,7 @@ open class WebViewModel @Inject constructor(
                             if (it?.contains("mobile") == true) {
                                 urlData.appendQueryParameter(
                                     paramLang,
-                                    localeManager.getLocale().language
+                                    localeManager.locale.language
                                 )
                             } else {
                                 UrlData.parse(this.scheme + "://" + this.host)
@@ -136,7 +136,7 @@ open class WebViewModel @Inject constructor(
                                     ?.let { url -> if (it != null) url.appendPath("$it/") else url }
                                     ?.appendQueryParameter(
                                         paramLang,
-                                        localeManager.getLocale().language
+                                        localeManager.locale.language
                                     )
                             }
                         }
@@ -147,7 +147,7 @@ open class WebViewModel @Inject constructor(
                     this.pathSegments.takeIf { it.isNotEmpty() }?.last()
                         ?.let {
                             if (appMetaInfo.supportedLocales.contains(it)) {
-                                this.replacePathSegment(it, localeManager.getLocale().language)
+                                this.replacePathSegment(it, localeManager.locale.language)
                             } else {
                                 this
                             }
@@ -286,12 +286,12 @@ open class WebViewModel @Inject constructor(
     override fun onClientSupportHeaderButtonRequest(templateName: String?, promoId: String?) {
         // The ticket button is only enabled for signed-in users with a template name; otherwise
         // the state is left unchanged.
-        if (templateName != null && sessionController.isSignedIn()) {
+        if (templateName != null && sessionController.isSignedIn) {
             ticketButtonState.postValue(
                 TicketButtonState.Available(
                     payload = TicketTemplatesPayload.forThemeByName(
                         isTabletMode = false,
-                        name = templateName,
+                        templateName = templateName,
                         params = mapOf("promoId" to promoId)
                     )
                 )

@@ -61,7 +61,7 @@ class PhoneInputWidget @JvmOverloads constructor(
                 // Empty clears the code and hides its layout, but leaves any formatter attached to
                 // phoneEt.
                 phoneCodeEt.setText("")
-                if (!phoneCodeIl.isGone())
+                if (!phoneCodeIl.isGone)
                     phoneCodeIl.visibility = View.GONE
             }
         }

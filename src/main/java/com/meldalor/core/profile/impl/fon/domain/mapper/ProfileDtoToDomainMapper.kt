@@ -23,33 +23,33 @@ internal class ProfileDtoToDomainMapper {
             registrationTime = result.clientInfo.registrationTimeSeconds?.times(1000),
             email = UserProfile.Email(
                 value = result.clientInfo.email,
-                confirmed = result.clientInfo.emailConfirmed
+                isConfirmed = result.clientInfo.emailConfirmed
             ),
             phoneNumber = UserProfile.PhoneNumber(
                 value = result.clientInfo.phoneNumber,
-                confirmed = result.clientInfo.phoneNumberConfirmed
+                isConfirmed = result.clientInfo.phoneNumberConfirmed
             ),
             responsibleGambling = UserProfile.ResponsibleGambling(
                 selfExclusionUsedCount = result.responsibleGaming.selfExclusionUsedCount,
-                selfExclusionUsageWarning = result.responsibleGaming.selfExclusionUsageWarning,
+                shouldShowSelfExclusionUsageWarning = result.responsibleGaming.selfExclusionUsageWarning,
                 sessionLifetimeMillis = result.profile.commonSettings?.sessionLifetimeMinutes?.toLong()?.let { minutes ->
                     TimeUnit.MILLISECONDS.convert(minutes, TimeUnit.MINUTES)
                 }
             ),
             depositLimitsV1 = UserProfile.DepositLimitsV1(
-                currentLimits = result.responsibleGaming.depositLimitsV1?.current?.let { v1 ->
+                current = result.responsibleGaming.depositLimitsV1?.current?.let { v1 ->
                     UserProfile.DepositLimitsV1.Limits(
-                        startTime = v1.startTimeSeconds?.times(1000),
-                        finishTime = v1.finishTimeSeconds?.times(1000),
+                        startTimeMillis = v1.startTimeSeconds?.times(1000),
+                        finishTimeMillis = v1.finishTimeSeconds?.times(1000),
                         limit1Day = v1.limit1Day?.let { BigDecimal(it.toString()) },
                         limit7Days = v1.limit7Days?.let { BigDecimal(it.toString()) },
                         limit30Days = v1.limit1Month?.let { BigDecimal(it.toString()) },
                     )
                 },
-                nextLimits = result.responsibleGaming.depositLimitsV1?.next?.let { v1 ->
+                next = result.responsibleGaming.depositLimitsV1?.next?.let { v1 ->
                     UserProfile.DepositLimitsV1.Limits(
-                        startTime = v1.startTimeSeconds?.times(1000),
-                        finishTime = v1.finishTimeSeconds?.times(1000),
+                        startTimeMillis = v1.startTimeSeconds?.times(1000),
+                        finishTimeMillis = v1.finishTimeSeconds?.times(1000),
                         limit1Day = v1.limit1Day?.let { BigDecimal(it.toString()) },
                         limit7Days = v1.limit7Days?.let { BigDecimal(it.toString()) },
                         limit30Days = v1.limit1Month?.let { BigDecimal(it.toString()) },
@@ -167,10 +167,10 @@ internal class ProfileDtoToDomainMapper {
 
     private fun createMarketingSettings(profile: ProfileDTO): MarketingSettings =
         MarketingSettings(
-            emailAdvertAccepted = profile.emailAdvertAccepted,
-            smsAdvertAccepted = profile.smsAdvertAccepted,
-            pushAdvertAccepted = profile.pushAdvertAccepted,
-            callAdvertAccepted = profile.callAdvertAccepted,
+            isEmailAdvertAccepted = profile.emailAdvertAccepted,
+            isSmsAdvertAccepted = profile.smsAdvertAccepted,
+            isPushAdvertAccepted = profile.pushAdvertAccepted,
+            isCallAdvertAccepted = profile.callAdvertAccepted,
             receiptsPreferredChannel = ReceiptsPreferredChannel.getChannel(profile.receiptsPreferredChannel)
         )
 

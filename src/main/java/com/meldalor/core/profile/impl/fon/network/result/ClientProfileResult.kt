@@ -9,7 +9,7 @@ import com.meldalor.core.profile.impl.fon.network.dto.ResponsibleGamingDTO
  * Holds the four parts of a client profile together; every field is non-null, so a result exists
  * only when all four were obtained.
  */
-internal data class ClientProfileResult(
+data class ClientProfileResult(
         val clientInfo: ClientInfoDTO,
         val profile: ProfileDTO,
         val defaultProfile: DefaultProfileDTO,

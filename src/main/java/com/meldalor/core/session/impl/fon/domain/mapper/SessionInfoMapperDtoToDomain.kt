@@ -48,14 +48,14 @@ class SessionInfoMapperDtoToDomain(
      * milliseconds, e.g. 1700 becomes 1700000.
      */
     fun mapSession(dto: SessionInfoDTO): SessionInfo = SessionInfo(
-        clientId = requireNotNull(dto.clientId ?: sessionInfoStorage.getBasicSessionInfo()?.clientId),
+        clientId = requireNotNull(dto.clientId ?: sessionInfoStorage.basicSessionInfo?.clientId),
         saldo = dto.saldo,
         sportBonusActive = dto.sportBonusActive,
         casinoBonusActive = dto.casinoBonusActive,
         holdSaldo = dto.holdSaldo,
         currency = mapCurrency(dto.currency),
         lang = dto.lang,
-        state = mapRules(dto.needAcceptRules, dto.acceptRulesVersion),
+        rulesState = mapRules(dto.needAcceptRules, dto.acceptRulesVersion),
         sportLiveTimeDifference = dto.scopeMarket,
         casinoLiveTimeDifference = dto.scopeMarket,
         lastLoginTimeSeconds = dto.lastLoginTimeSeconds?.times(1000),
@@ -66,7 +66,7 @@ class SessionInfoMapperDtoToDomain(
         identLevel = dto.identLevel,
         restrictions = dto.restrictions?.mapNotNull { mapRestriction(it) }.orEmpty(),
         restrictionTags = mapRestrictionTags(dto.restrictionTags),
-        noDeposits = dto.noDeposits ?: false,
+        hasHadNoDeposits = dto.noDeposits ?: false,
         passwordResetRequired = dto.mustChangePassword ?: false,
         newIdentRequired = dto.needFullPassportData ?: false,
         videoIdentState = mapVideoIdentState(dto.videoIdentState),
@@ -108,7 +108,7 @@ class SessionInfoMapperDtoToDomain(
         isPayBlocked = dto.payBlocked,
         isMobileBlocked = dto.mobileBlocked,
         isPhoneBlocked = dto.phoneBlocked,
-        isTestClient = dto.testClient,
+        testClient = dto.testClient,
         allowCopyCoupon = dto.allowCopyCoupon,
         allowOneClickBet = dto.allowOneClickBet,
         betToBetDelayMs = dto.betToBetDelaySeconds?.times(1000),
@@ -184,8 +184,8 @@ class SessionInfoMapperDtoToDomain(
     )
 
     private fun mapCps(dto: CpsDTO) = Cps(
-        bound = dto.bound,
-        locked = dto.locked,
+        isBound = dto.bound,
+        isLocked = dto.locked,
     )
 
     /**

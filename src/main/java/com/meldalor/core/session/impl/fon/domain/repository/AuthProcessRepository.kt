@@ -36,7 +36,7 @@ class AuthProcessRepository @Inject constructor(
         // a success holding None, not an error.
         return authProcessStorage.authProcessID?.let { authProcessID ->
             authProcessDataSource.getAuthProcessState(
-                authProcessID = authProcessID
+                processID = authProcessID
             )
             .onErrorReturn { throwable ->
                 throwable.asFallibleInstance()
@@ -117,7 +117,7 @@ class AuthProcessRepository @Inject constructor(
     override fun check2FACode(code: String): Single<FallibleInstance<AuthProcess>> {
         return authProcessStorage.authProcessID?.let { authProcessID ->
             authProcessDataSource.check2FACode(
-                authProcessID = authProcessID,
+                processID = authProcessID,
                 code = code
             )
                 .onErrorReturn { throwable ->
@@ -136,7 +136,7 @@ class AuthProcessRepository @Inject constructor(
     ): Single<FallibleInstance<AuthProcess>> {
         return authProcessStorage.authProcessID?.let { authProcessID ->
             authProcessDataSource.checkCaptcha(
-                authProcessID = authProcessID,
+                processID = authProcessID,
                 captchaId = captchaId,
                 captchaInfo = captchaInfo
             )
@@ -153,7 +153,7 @@ class AuthProcessRepository @Inject constructor(
     override fun set2FAMethod(authMethod: AuthMethod): Single<FallibleInstance<AuthProcess>> {
         return authProcessStorage.authProcessID?.let { authProcessID ->
             authProcessDataSource.set2FAMethod(
-                authProcessID = authProcessID,
+                processID = authProcessID,
                 authMethod = authMethod
             )
                 .onErrorReturn { throwable ->

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * betToBetDelaySeconds maps from the JSON name betToBetDelay; the nullable fields may be missing
  * from the response.
  */
-internal class AttributesDTO(
+class AttributesDTO(
     val blocked: Boolean,
     val liveBlocked: Boolean,
     val betBlocked: Boolean,

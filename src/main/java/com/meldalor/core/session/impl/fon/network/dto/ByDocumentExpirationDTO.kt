@@ -3,7 +3,7 @@ package com.meldalor.core.session.impl.fon.network.dto
 /**
  * Two flags on the client's identification state when documents expire.
  */
-internal data class ByDocumentExpirationDTO(
+data class ByDocumentExpirationDTO(
     val identCompleted: Boolean,
     val identDataNeedActualize: Boolean
 )

@@ -8,7 +8,7 @@ import com.meldalor.core.session.impl.fon.network.query.v2.AuthProcessStateRespo
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-internal class AuthProcessRequestMapper @Inject constructor() {
+class AuthProcessRequestMapper @Inject constructor() {
 
     /**
      * Maps the server's process state string to a domain state; any unrecognised state yields
@@ -23,10 +23,10 @@ internal class AuthProcessRequestMapper @Inject constructor() {
                     if (session != null) {
                         // Login method is parsed from its JSON value here as well.
                         AuthProcess.Completed(
-                                clientId = session.client,
+                                clientID = session.client,
                                 fsid = session.fsid,
-                                processId = response.processId,
-                                login = response.loginIdent,
+                                processID = response.processId,
+                                loginIdent = response.loginIdent,
                                 loginMethod = LoginMethod.fromJsonValue(response.loginMethod)
                         )
                     } else {
@@ -35,25 +35,25 @@ internal class AuthProcessRequestMapper @Inject constructor() {
                 }
                 "processing" ->
                     AuthProcess.Processing(
-                            processId = response.processId
+                            processID = response.processId
                     )
                 "waitingAcceptRules" ->
                     AuthProcess.WaitingAcceptRules(
-                            processId = response.processId
+                            processID = response.processId
                     )
                 "waiting2FACode" -> {
                     // Missing code details default to zero attempts, zero send time and a code
                     // length of 4. The resend interval arrives in seconds and is converted, e.g.
                     // 60 becomes 60000 ms; it stays null when absent.
                     AuthProcess.Waiting2FACode(
-                            processId = response.processId,
+                            processID = response.processId,
                             authMethod = AuthMethod.fromJsonValue(response.authMethod),
                             authContact = response.authContact,
-                            checkCodeRemainingAttempts = response.authCode?.checkCodeRemainingAttemptsCount
+                            checkCodeRemainingAttemptsCount = response.authCode?.checkCodeRemainingAttemptsCount
                                     ?: 0,
-                            resendCodeRemainingAttempts = response.authCode?.resendCodeRemainingAttemptsCount
+                            resendCodeRemainingAttemptsCount = response.authCode?.resendCodeRemainingAttemptsCount
                                     ?: 0,
-                            codeSentTimeMillis = response.authCode?.codeSentTime ?: 0,
+                            codeSentTime = response.authCode?.codeSentTime ?: 0,
                             resendIntervalMillis = response.authCode
                                     ?.resendInterval
                                     ?.let { TimeUnit.SECONDS.toMillis(it) },
@@ -62,14 +62,14 @@ internal class AuthProcessRequestMapper @Inject constructor() {
                 }
                 "waiting2FAMethod" ->
                     AuthProcess.Waiting2FAMethod(
-                            processId = response.processId,
+                            processID = response.processId,
                             allowedMethods = response.allowedAuthMethods.mapNotNull { dto ->
                                 val authMethod = AuthMethod.fromJsonValue(dto.authMethod)
                                 // Methods whose JSON value is not recognised are dropped, so the
                                 // allowed list may be shorter than the response or empty.
                                 if (authMethod != null) {
                                     AllowedAuthMethod(
-                                            authMethod = authMethod,
+                                            method = authMethod,
                                             authContact = dto.authContact
                                     )
                                 } else {
@@ -79,12 +79,12 @@ internal class AuthProcessRequestMapper @Inject constructor() {
                     )
                 "cancelled" ->
                     AuthProcess.Cancelled(
-                            processId = response.processId
+                            processID = response.processId
                     )
                 "rejected" ->
                     AuthProcess.Rejected(
-                            processId = response.processId,
-                            login = response.loginIdent,
+                            processID = response.processId,
+                            loginIdent = response.loginIdent,
                             rejectionCode = response.rejectionReason?.rejectionCode ?: 0,
                             rejectionType = response.rejectionReason?.rejectionMessage,
                             rejectionMessage = response.rejectionReason?.rejectionDisplayMessage,
@@ -92,7 +92,7 @@ internal class AuthProcessRequestMapper @Inject constructor() {
                     )
                 "waitingCaptcha" ->
                     AuthProcess.WaitingCaptcha(
-                            processId = response.processId
+                            processID = response.processId
                     )
                 else -> AuthProcess.Unknown
             }

@@ -43,8 +43,8 @@ class QuoteGroupMapperDtoToDomain(
             quotes = subcategory.quotes?.map { quoteDTO ->
                 mapQuoteDtoToLineQuoteData(eventId = eventId, subcategory = subcategory, quote = quoteDTO, eventKindID = eventKindID)
             }.orEmpty(),
-            isHand = subcategory.isHand,
-            isTotal = subcategory.isTotal,
+            isHand = subcategory.isHand(),
+            isTotal = subcategory.isTotal(),
         )
     }
 
@@ -52,10 +52,10 @@ class QuoteGroupMapperDtoToDomain(
         return LineQuoteData(
             quoteId = quote.id,
             eventId = eventId,
-            eventKindId = eventKindID,
+            eventKindID = eventKindID,
             isSubtitle = quote.isSubtitle,
             eventName = quote.cartEventNameParametered ?: quote.getCartEventName(true),
-            cartQuoteName = quote.cartQuoteNameParametered ?: quote.cartQuoteName,
+            cartQuoteNameParameterised = quote.cartQuoteNameParametered ?: quote.cartQuoteName,
             name = createQuoteName(subcategory, quote),
             factor = quote.value,
             isBlocked = quote.isBlocked,
@@ -64,7 +64,7 @@ class QuoteGroupMapperDtoToDomain(
             lowParamValue = quote.lowParamValue,
             highParamValue = quote.highParamValue,
             paramValueRaw = quote.param,
-            flexParam = quote.isFlexParam,
+            isFlexParam = quote.isFlexParam,
         )
     }
 
@@ -186,7 +186,7 @@ class QuoteGroupMapperDtoToDomain(
             teamId1 = event.team1Id,
             teamId2 = event.team2Id,
             timestamp = event.startTimestampMillis,
-            willBeLive = event.isWillBeLive,
+            isWillBeLive = event.isWillBeLive,
             allFactorsCount = event.allFactorsCount ?: 0,
             translationInfo = event.translationInfo,
             kindName = if (event.skId == 1) event.liveEventInfo?.extraEvent?.kindName else null,

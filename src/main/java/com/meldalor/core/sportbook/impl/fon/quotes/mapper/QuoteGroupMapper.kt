@@ -35,7 +35,7 @@ import com.meldalor.core.sportbook.commons.ui.vo.quotegroup.SubEventQuoteGroupVO
 import com.meldalor.core.sportbook.impl.fon.R
 import javax.inject.Inject
 
-internal class QuoteGroupMapper @Inject constructor(
+class QuoteGroupMapper @Inject constructor(
     private val dateFormatFactory: IDateFormatFactory,
     appFeatures: IAppFeatures
 ) : IQuoteGroupMapper {
@@ -199,7 +199,7 @@ internal class QuoteGroupMapper @Inject constructor(
                             },
                             columnsCount = columnsCount
                         ),
-                        backgroundResource = backgroundResource.backgroundRes,
+                        backgroundRes = backgroundResource.backgroundRes,
                         outline = backgroundResource.outline
                     )
                 }
@@ -268,7 +268,7 @@ internal class QuoteGroupMapper @Inject constructor(
                         },
                         columnsCount = columnsCount
                     ),
-                    backgroundResource = backgroundResource.backgroundRes,
+                    backgroundRes = backgroundResource.backgroundRes,
                     outline = backgroundResource.outline
                 )
             }
@@ -403,7 +403,7 @@ internal class QuoteGroupMapper @Inject constructor(
                     quote.paramChange,
                     quote.valueChange
                 ),
-                state = QuoteState(
+                quoteState = QuoteState(
                     isSelected = quote.isSelected,
                     isInCart = quote.isInCoupon,
                     isFastBetEnabled = quote.isFastBetEnabled,
@@ -503,7 +503,7 @@ internal class QuoteGroupMapper @Inject constructor(
                 paramValue = quote.paramValue,
                 isBlocked = isQuoteBlocked,
                 valueChange = quoteChange,
-                state = quoteState,
+                quoteState = quoteState,
                 isIndependent = isIndependentQuote,
                 isCombo = isComboQuote,
                 isComboPart = isComboQuoteSelected

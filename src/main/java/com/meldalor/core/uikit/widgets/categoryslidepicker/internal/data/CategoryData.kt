@@ -4,7 +4,7 @@ import androidx.constraintlayout.widget.Guideline
 import com.meldalor.core.uikit.widgets.categoryslidepicker.Category
 import com.google.android.material.textview.MaterialTextView
 
-internal class CategoryData(
+class CategoryData(
     val category: Category,
     val tv: MaterialTextView,
     val guideline: Guideline,

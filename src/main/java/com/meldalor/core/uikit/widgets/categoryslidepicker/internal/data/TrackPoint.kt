@@ -5,7 +5,7 @@ import com.meldalor.core.uikit.widgets.categoryslidepicker.Category
 /**
  * Точка на треке: точная ([Exact]) или промежуточная между двумя категориями ([Intermediary]).
  */
-internal sealed class TrackPoint {
+sealed class TrackPoint {
     /**
      * Track position this point is heading toward.
      */

@@ -118,6 +118,7 @@ class EmailOrchestratorFragment
             is EmailViewState.CreateProcessViewState -> createProcess(viewState)
             is EmailViewState.SendCodeViewState -> sendCode(viewState)
             is EmailViewState.CompletedState -> handleCompletedState(viewState)
+            is EmailViewState.InitViewState -> Unit
         }
     }
 

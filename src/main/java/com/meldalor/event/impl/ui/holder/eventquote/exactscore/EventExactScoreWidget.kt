@@ -226,7 +226,7 @@ internal class EventExactScoreWidget @JvmOverloads constructor(
 
             orientation = LinearLayout.HORIZONTAL
             typeface = FontUtils.getFont(context, FontUtils.Font.BOLD)
-            setSelectedTypeface(FontUtils.getFont(context, FontUtils.Font.BOLD))
+            selectedTypeface = FontUtils.getFont(context, FontUtils.Font.BOLD)
 
             setSelectedTextSize(
                     TypedValue.applyDimension(
@@ -241,11 +241,11 @@ internal class EventExactScoreWidget @JvmOverloads constructor(
                     20f,
                     context.resources.displayMetrics
             )
-            setFadingEdgeEnabled(false)
-            setSelectedTextColor(IColorVO.Attribute(R.attr.color_accent_key_100).get(context))
+            fadingEdgeEnabled = false
+            selectedTextColor = IColorVO.Attribute(R.attr.color_accent_key_100).get(context)
             setTextColor(IColorVO.Attribute(R.attr.color_grey_500_20).get(context))
-            setItemSpacing(dip(2))
-            setDividerThickness(0)
+            itemSpacing = dip(2)
+            dividerThickness = 0
             // The range 0..childCount runs one past the last child; getChildAt then returns null
             // there, and the safe call skips it.
             for (index in 0..childCount) {

@@ -159,16 +159,16 @@ class BradetroChatController @Inject constructor(
             .subscribeOn(schedulerProvider.ioScheduler)
             .map<FileUploadState> { response ->
                 FileUploadState.Success(
-                    file = fileToUpload,
-                    url = fileToUpload.absolutePath,
-                    previewInfo = previewInfo,
+                    url = fileToUpload,
+                    previewInfo = fileToUpload.absolutePath,
+                    file = previewInfo,
                     data = response
                 )
             }
             .onErrorReturn { error ->
                 FileUploadState.Error(
-                    file = fileToUpload,
-                    previewInfo = previewInfo,
+                    previewInfo = fileToUpload,
+                    file = previewInfo,
                     errorData = ErrorData.fromException(error)
                 )
             }

@@ -74,7 +74,7 @@ class LiveChatController(
 
     override fun initialize(fragmentActivity: FragmentActivity) {
         if (fullScreenChatView == null || chatInitializationState != ChatInitializationState.Initialized) {
-            val config = liveChatConfigurationUC.getConfiguration()
+            val config = liveChatConfigurationUC.configuration
 
             val configuration = ChatWindowConfiguration.Builder()
                 .setLicenceNumber(config.licenceNumber)

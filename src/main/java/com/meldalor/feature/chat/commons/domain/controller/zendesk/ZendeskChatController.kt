@@ -107,7 +107,7 @@ class ZendeskChatController @Inject constructor(
             .startWith(None)
 
     override val chatInitializationState: ChatInitializationState
-        get() = rxChatInitializationState.value
+        get() = rxChatInitializationState.value!!
 
     @SuppressLint("CheckResult")
     override fun initialize(fragmentActivity: FragmentActivity) {
@@ -302,7 +302,7 @@ class ZendeskChatController @Inject constructor(
                     if (!Chat.INSTANCE.hasIdentity()) {
                         Chat.INSTANCE.setIdentity { completion ->
                             zendeskChatTokenDataSource
-                                .token
+                                .getToken()
                                 .map { chatTokenResponse ->
                                     chatTokenResponse.jwtToken
                                         ?: error("jwtToken == null response=$chatTokenResponse")
@@ -342,11 +342,11 @@ class ZendeskChatController @Inject constructor(
             Chat.INSTANCE.setChatProvidersConfiguration(null)
         }
 
-        val profile = profileController.watcher.getProfile()
+        val profile = profileController.watcher.profile
 
         if (profile != null) {
             val visitorInfoBuilder = VisitorInfo.builder()
-            val clientId = profileController.watcher.getClientId()
+            val clientId = profileController.watcher.clientId
             // A client id is put in front of the visitor name, for example 12345 and "Ivan" give
             // "12345 Ivan".
             val name = if (clientId == null) {

@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.reflect.KClass
 
 @AndroidEntryPoint
-internal class FavoriteTeamOnboardingFragment :
+class FavoriteTeamOnboardingFragment :
     BaseFragment<IFavoriteTeamOnboardingViewModel>() {
 
     private lateinit var selectTeamButton: MaterialButton

@@ -19,7 +19,7 @@ class FavoriteTeamOnboardingViewModel @Inject constructor(
         // shown again whether the user picks a team or postpones. The result is ignored and the
         // call is disposed when the view model is cleared.
         onboardingController
-            .markOnboardingAsConsumed(featureId = "favorite_team_feature")
+            .markOnboardingAsConsumed(key = "favorite_team_feature")
             .subscribe()
             .addTo(scopesProvider.onClearDisposables)
     }

@@ -66,8 +66,8 @@ class FavoriteTeamsViewModel @Inject constructor(
                 }
                 FavoriteTeamListState.Data(
                     favoriteTeamListMapper.mapToVO(
-                        favoriteTeamList = filteredAllFavoriteTeams,
-                        activeIds = selectedIds
+                        items = filteredAllFavoriteTeams,
+                        selectedIds = selectedIds
                     )
                 )
             },

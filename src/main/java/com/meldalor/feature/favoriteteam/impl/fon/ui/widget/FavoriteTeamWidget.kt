@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.solrerix.ui.core.common.ext.isInvisible
-import com.solrerix.ui.core.common.ext.isVisible
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
 import com.solrerix.ui.core.common.ext.setText
 import com.meldalor.feature.favoriteteam.impl.fon.R
 import com.google.android.material.textview.MaterialTextView

@@ -98,11 +98,11 @@ class LocaleSettingsRepository @Inject constructor(
         }
 
         return LocaleState(
-            language = localeTag,
+            localeTag = localeTag,
             locale = Locale.forLanguageTag(localeTag),
-            caption = localeName,
-            description = localeNativeName,
-            icon = localeIcon
+            nativeCaption = localeName,
+            localeCaption = localeNativeName,
+            flag = localeIcon
         )
     }
 

@@ -79,14 +79,14 @@ class MarketingSettingsFragment
         // lifecycle owner and context, which exist only once the view is created; the footer click
         // handlers in updateState depend on it being initialised first.
         footerViewDelegate = FooterViewDelegate(
-            viewModel = viewModel,
+            footerWidget = viewModel,
             null,
             router = router,
             rxScopeProvider = rxScopeProvider,
             intentHandler = intentHandler,
             context = requireContext(),
             role = role,
-            viewLifecycleOwner = viewLifecycleOwner,
+            lifecycleOwner = viewLifecycleOwner,
         )
 
         initRestrictionWidget()
@@ -156,5 +156,5 @@ class MarketingSettingsFragment
         viewModel.acceptMarketingToggleCheckedChange(type, isChecked)
     }
 
-    override fun getViewModelClass() = MarketingSettingsViewModel::class
+    override val viewModelClass get() = MarketingSettingsViewModel::class
 }

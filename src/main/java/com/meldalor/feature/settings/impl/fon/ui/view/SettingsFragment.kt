@@ -40,7 +40,7 @@ import javax.inject.Inject
 import kotlin.reflect.KClass
 
 @AndroidEntryPoint
-internal class SettingsFragment : Hilt_SettingsFragment<ISettingsViewModel>() {
+class SettingsFragment : Hilt_SettingsFragment<ISettingsViewModel>() {
 
     @Inject
     lateinit var restrictionAgent: IRestrictionWidgetAgent
@@ -60,7 +60,7 @@ internal class SettingsFragment : Hilt_SettingsFragment<ISettingsViewModel>() {
     private lateinit var visualSettingsViewDelegate: IVisualSettingsViewDelegate
     lateinit var footerViewDelegate: IFooterViewDelegate
 
-    override fun getViewModelClass(): KClass<SettingsViewModel> = SettingsViewModel::class
+    override val viewModelClass: KClass<SettingsViewModel> get() = SettingsViewModel::class
 
     override fun toolbarParams() = ToolbarParams(getString(R.string.section_settings))
 
@@ -170,9 +170,9 @@ internal class SettingsFragment : Hilt_SettingsFragment<ISettingsViewModel>() {
         // Only limitations meant for the bottom sticky area are shown, and their dialogs open as
         // modal screens.
         restrictionAgent.setup(
-            restrictionFilter = LimitationsUtil::isLimitationShownInBottomSticky,
+            restrictionPredicate = LimitationsUtil::isLimitationShownInBottomSticky,
             router = router,
-            dialogScreenRole = ScreenRole.Modal(),
+            role = ScreenRole.Modal(),
         )
 
         restrictionAgent.setupRestrictionWidget(

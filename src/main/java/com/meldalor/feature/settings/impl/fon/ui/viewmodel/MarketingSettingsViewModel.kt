@@ -22,7 +22,7 @@ import javax.inject.Inject
 /**
  * Marketing settings VM.
  */
-internal class MarketingSettingsViewModel @Inject constructor(
+class MarketingSettingsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     scopesProvider: IScopesProvider,
     schedulersProvider: ISchedulerProvider,

@@ -18,7 +18,7 @@ import io.reactivex.rxkotlin.addTo
 import java.util.Locale
 import javax.inject.Inject
 
-internal class SelectLocaleViewModel @Inject constructor(
+class SelectLocaleViewModel @Inject constructor(
     scopesProvider: IScopesProvider,
     schedulersProvider: ISchedulerProvider,
     localeSettingsRepository: ILocaleSettingsRepository,

@@ -33,7 +33,7 @@ import io.reactivex.rxkotlin.Observables
 import java.util.Locale
 import javax.inject.Inject
 
-internal class SettingsViewModel @Inject constructor(
+class SettingsViewModel @Inject constructor(
     scopesProvider: IScopesProvider,
     schedulersProvider: ISchedulerProvider,
     sessionWatcher: ISessionController.Watcher,

@@ -164,7 +164,7 @@ class LineSpecialTableEventWidget @JvmOverloads constructor(
          */
         fun update() = with(viewObject) {
             container.acceptState(quoteState)
-            container.setOnQuoteClickListener(quoteClickListener)
+            container.onQuoteClickListener = quoteClickListener
             // An empty listener makes additional-quote taps do nothing in this row.
             container.setOnAdditionalQuotesClickListener {}
         }

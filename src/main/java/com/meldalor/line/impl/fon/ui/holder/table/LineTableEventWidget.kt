@@ -1237,7 +1237,7 @@ internal class LineTableEventWidget @JvmOverloads constructor(
             // once and is dropped when the state has no count.
             container.removeAllViews()
             quoteStateContainerWidget.acceptState(viewObject.quoteState)
-            quoteStateContainerWidget.setOnQuoteClickListener(quoteClickListener)
+            quoteStateContainerWidget.onQuoteClickListener = quoteClickListener
             quoteStateContainerWidget.setOnAdditionalQuotesClickListener {
                 // The additional quotes tap follows the same rule as a row tap: it is ignored for
                 // non-match rows or when no listener is set.

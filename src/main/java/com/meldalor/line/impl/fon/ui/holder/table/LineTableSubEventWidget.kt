@@ -153,7 +153,7 @@ class LineTableSubEventWidget : LinearLayout {
             quoteContainer.acceptState(viewObject.quoteState)
             // The listener is read at bind time, so assigning quoteClickListener later only takes
             // effect on the next afterPropsSet.
-            quoteContainer.setOnQuoteClickListener(quoteClickListener)
+            quoteContainer.onQuoteClickListener = quoteClickListener
             quoteContainer.setOnAdditionalQuotesClickListener {
                 if (viewObject.isClickable)
                     eventClickListener?.invoke(viewObject.eventId, viewObject.subEventId)

@@ -332,8 +332,8 @@ class PasswordChangeOrchestratorFragment : Hilt_PasswordChangeOrchestratorFragme
                     // keeps the user in the process.
                     addPrimaryButton(IStringVO.Resource(R.string.action_reset_password))
                     addSecondaryButton(
-                        title = IStringVO.Resource(R.string.password_reset_sign_out),
-                        doOnClose = { viewModel.logout() }
+                        text = IStringVO.Resource(R.string.password_reset_sign_out),
+                        onClick = { viewModel.logout() }
                     )
                 }
             )

@@ -51,7 +51,7 @@ internal class PasswordChangeFlowCallback : PasswordChangeHandle.FlowCallback {
      * Reads the relay's current value; the Init default keeps it from ever being empty.
      */
     val state: PasswordChangeScreenState
-        get() = _rxScreenState.value
+        get() = _rxScreenState.value!!
 
     override fun createProcess(callback: StateCallback<CreateProcess>): Unit =
         acceptScreenState(PasswordChangeScreenState.CreateProcessState(callback))

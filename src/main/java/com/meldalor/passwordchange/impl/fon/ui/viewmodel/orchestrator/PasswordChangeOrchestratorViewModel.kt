@@ -212,13 +212,13 @@ internal class PasswordChangeOrchestratorViewModel(
      */
     private fun convertToViewState(state: PasswordChangeScreenState): Single<PasswordChangeViewState> {
         return when (state) {
-            is PasswordChangeScreenState.Init -> toSingle(PasswordChangeViewState.InitViewState())
+            is PasswordChangeScreenState.Init -> PasswordChangeViewState.InitViewState().toSingle<PasswordChangeViewState>()
 
-            is PasswordChangeScreenState.CreateProcessState -> toSingle(
+            is PasswordChangeScreenState.CreateProcessState ->
                 PasswordChangeViewState.CreateProcessViewState()
-            )
+                .toSingle<PasswordChangeViewState>()
 
-            is PasswordChangeScreenState.EnterCodeState -> toSingle(
+            is PasswordChangeScreenState.EnterCodeState ->
                 PasswordChangeViewState.EnterCodeViewState(
                     authCode = state.authCode,
                     authMethod = state.authMethod,
@@ -227,11 +227,11 @@ internal class PasswordChangeOrchestratorViewModel(
                     isError = state.error != null,
                     resendRequester = state.resendRequester,
                 )
-            )
+                .toSingle<PasswordChangeViewState>()
 
-            is PasswordChangeScreenState.SetPasswordState -> toSingle(PasswordChangeViewState.EnterNewPasswordState)
-            is PasswordChangeScreenState.EnterNewPasswordState -> toSingle(PasswordChangeViewState.EnterNewPasswordState)
-            is PasswordChangeScreenState.Completed -> toSingle(PasswordChangeViewState.CompleteViewState)
+            is PasswordChangeScreenState.SetPasswordState -> PasswordChangeViewState.EnterNewPasswordState.toSingle<PasswordChangeViewState>()
+            is PasswordChangeScreenState.EnterNewPasswordState -> PasswordChangeViewState.EnterNewPasswordState.toSingle<PasswordChangeViewState>()
+            is PasswordChangeScreenState.Completed -> PasswordChangeViewState.CompleteViewState.toSingle<PasswordChangeViewState>()
         }
     }
 
@@ -240,9 +240,9 @@ internal class PasswordChangeOrchestratorViewModel(
      * empty, so a state with no error emits nothing here.
      */
     private fun extractNonTerminalError(state: PasswordChangeScreenState): Maybe<PasswordChangeProcessError> = when (state) {
-        is PasswordChangeScreenState.EnterCodeState -> toMaybe(PasswordChangeProcessError.fromState(state))
+        is PasswordChangeScreenState.EnterCodeState -> PasswordChangeProcessError.fromState(state).toMaybe()
 
-        is PasswordChangeScreenState.SetPasswordState -> toMaybe(PasswordChangeProcessError.fromState(state))
+        is PasswordChangeScreenState.SetPasswordState -> PasswordChangeProcessError.fromState(state).toMaybe()
 
         is PasswordChangeScreenState.CreateProcessState,
         is PasswordChangeScreenState.Completed,

@@ -45,11 +45,11 @@ interface IPasswordRecoveryOrchestratorViewModel :
      * @param recoveryType [RecoveryType] - used recovery type for process handling.
      */
     fun acceptCreateProcess(
-        phone: String,
-        email: String,
+        phone: String?,
+        email: String?,
         captchaId: String,
         captchaInfo: String,
-        recoveryType: RecoveryType
+        recoveryType: RecoveryType?
     )
 
     // Reactive status data.

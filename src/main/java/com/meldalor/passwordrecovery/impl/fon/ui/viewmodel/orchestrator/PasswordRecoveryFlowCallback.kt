@@ -73,12 +73,12 @@ class PasswordRecoveryFlowCallback : PasswordRecoveryHandle.FlowCallback {
         acceptScreenState(
             SendCodeState(
                 callback = callback,
-                resendService = resendRequester,
+                resendRequester = resendRequester,
                 error = error,
-                remainingCheckTriesCount = checkCodeRemainingAttempts,
-                resendIntervalSec = resendSmsIntervalSeconds,
-                resendRemainingAttemptsCount = resendSmsRemainingAttempts,
-                passwordLength = codeLength
+                checkCodeRemainingAttempts = checkCodeRemainingAttempts,
+                resendSmsIntervalSeconds = resendSmsIntervalSeconds,
+                resendSmsRemainingAttempts = resendSmsRemainingAttempts,
+                codeLength = codeLength
             )
         )
     }
@@ -123,7 +123,7 @@ class PasswordRecoveryFlowCallback : PasswordRecoveryHandle.FlowCallback {
     override fun onRejected(processState: ProcessState) {
         acceptStatusState(
             Rejected(
-                type = processState.rejectionCode,
+                rejectionCode = processState.rejectionCode,
                 processState = processState
             )
         )

@@ -7,7 +7,7 @@ import com.solrerix.ui.core.common.vo.IStringVO
  */
 class PhoneChangeProcessRejection(val rejectionCode: Int, private val message: String) {
 
-    fun getErrorMessage(): IStringVO = IStringVO.Companion.Plain(message)
+    val errorMessage: IStringVO get() = IStringVO.Companion.Plain(message)
 
     companion object {
         const val WRONG_SMS_CODE = 12

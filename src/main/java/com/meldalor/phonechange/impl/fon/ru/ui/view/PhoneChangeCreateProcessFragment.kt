@@ -173,7 +173,7 @@ class PhoneChangeCreateProcessFragment :
 
         val items = createItems()
         val key = findKey()
-        creator = SingleSelectContentCreator(config, items, selectedKey = key)
+        creator = SingleSelectContentCreator(config, items, selected = key)
 
         router.obtainDialog(creator).show()
     }

@@ -94,7 +94,7 @@ class PhoneChangeCreateProcessViewModel(
         // Every selection, from the dialog or picked automatically, rewrites the code field, so
         // newNumber uses the chosen code.
         rxSelectedPhoneCode
-            .subscribe { phoneCodeField.syncTextWithBackend(newValue = it.code) }
+            .subscribe { phoneCodeField.syncTextWithBackend(text = it.code) }
             .addTo(scopeProvider.onClearDisposables)
 
     }
@@ -140,7 +140,7 @@ class PhoneChangeCreateProcessViewModel(
     /**
      * For example, code "+7" and phone "999 123-45-67" give "+7999 123-45-67" before stripping.
      */
-    private val newNumber: String get() = "${phoneCodeField.text}${phoneField.text}"
+    private val newNumber: String get() = "${phoneCodeField.currentText}${phoneField.currentText}"
 
     override fun updateState(state: PhoneChangeViewState.CreateProcessViewState) {
         when (state.type) {
@@ -192,7 +192,7 @@ class PhoneChangeCreateProcessViewModel(
                 val tmpPhoneCode = tryToFindCurrentPhoneCode(
                     isSingleMode = isSingleMode,
                     availablePhoneCodes = availablePhoneCodes,
-                    currentPhone = currentPhoneField.text.toString()
+                    currentPhone = currentPhoneField.currentText.toString()
                 )
                 // Null only comes from an empty list, since both lookup paths fall back to the
                 // first entry.

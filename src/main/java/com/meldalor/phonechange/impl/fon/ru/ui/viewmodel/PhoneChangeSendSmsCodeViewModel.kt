@@ -85,6 +85,7 @@ class PhoneChangeSendSmsCodeViewModel(
             is PhoneChangeViewState.SendSmsCodeViewState.Cps -> orchestrator.acceptCpsSmsCode(
                 cpsSmsCode = codeField.text.toString()
             )
+            else -> Unit
         }
     }
 

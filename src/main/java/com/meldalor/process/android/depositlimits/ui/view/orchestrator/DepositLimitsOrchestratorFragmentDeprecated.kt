@@ -294,9 +294,9 @@ class DepositLimitsOrchestratorFragmentDeprecated : Hilt_DepositLimitsOrchestrat
      */
     private fun showCompleteDialog(limits: DepositLimitsHandle.ProcessState.Limits?) {
         val config = LimitsUpdatedDialogCreator(
-            limitsStartDate = limits?.startTimeMillis,
+            startTimeSeconds = limits?.startTimeMillis,
             dateFormatFactory = dateFormatFactory,
-            onCloseClick = {
+            onProceed = {
                 router.back()
             }
         )

@@ -182,7 +182,7 @@ class DepositLimitsOrchestratorViewModel(
                     phoneNumber   = profileWatcher.profile?.phoneNumberInfo?.phoneNumber,
                     confirmationCodeInfo = state.confirmationCodeInfo,
                     resendRequester = state.resendRequester,
-                    isError         = state.error != null
+                    shouldEraseCodeInput         = state.error != null
                 ).toSingle()
             is DepositLimitsScreenState.Completed -> DepositLimitsViewState.Completed(state.limits).toSingle()
         }

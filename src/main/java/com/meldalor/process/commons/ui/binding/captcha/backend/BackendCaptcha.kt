@@ -86,8 +86,8 @@ class BackendCaptcha constructor(
     fun requestFocus() = rxFocusRequest.accept(Unit)
 
     override fun requestCaptcha() = onCaptchaRequested.invoke()
-    override fun getText(): TextUpdate? = rxTextChanges.value
-    override fun getInputFilters(): InputFilterUpdate? = rxInputFilterChanges.value
+    override val text: TextUpdate? get() = rxTextChanges.value
+    override val inputFilters: InputFilterUpdate? get() = rxInputFilterChanges.value
 
     /**
      * A new mapped stream on each access; it is not deduplicated here.

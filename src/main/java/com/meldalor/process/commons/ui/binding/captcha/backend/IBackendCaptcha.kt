@@ -26,9 +26,9 @@ interface IBackendCaptcha : IBackendView {
     /**
      * Null until text has been synced from either side.
      */
-    fun getText(): TextUpdate?
+    val text: TextUpdate?
 
-    fun getInputFilters(): InputFilterUpdate?
+    val inputFilters: InputFilterUpdate?
 
     fun setIsInFocus(isInFocus: Boolean)
 

@@ -22,7 +22,7 @@ class BackendDigitalCode(
      * Seeded with the default state so the state getter's non-null assertion cannot fail before
      * any state is set.
      */
-    private val rxStateChanges: BehaviorRelay<CodeConfirmState> = BehaviorRelay.createDefault(CodeConfirmState.getDefault())
+    private val rxStateChanges: BehaviorRelay<CodeConfirmState> = BehaviorRelay.createDefault(CodeConfirmState.default)
     /**
      * Empty until the first sync; reads before then return an empty string.
      */

@@ -54,7 +54,7 @@ class BackendTextView(
     ).rxValidationData
 
     // Current text, or an empty string while nothing has been synced yet
-    val text: CharSequence
+    val currentText: CharSequence
         get() = rxTextChanges.value?.text ?: ""
 
     /**
@@ -88,7 +88,7 @@ class BackendTextView(
     @get:JvmName("getIsMandatory")
     @set:JvmName("setIsMandatory")
     var isMandatory: Boolean
-        get() = rxIsMandatory.value
+        get() = rxIsMandatory.value!!
         set(isMandatory) {
             rxIsMandatory.accept(isMandatory)
         }
@@ -96,7 +96,7 @@ class BackendTextView(
     @get:JvmName("getIsVisible")
     @set:JvmName("setIsVisible")
     var isVisible: Boolean
-        get() = rxVisibilityChanges.value
+        get() = rxVisibilityChanges.value!!
         set(isVisible) {
             rxVisibilityChanges.accept(isVisible)
         }
@@ -108,9 +108,9 @@ class BackendTextView(
         rxRevalidateSignal.accept(Unit)
     }
 
-    public override fun getText(): TextUpdate? = rxTextChanges.value
+    public override val text: TextUpdate? get() = rxTextChanges.value
 
-    public override fun getInputFilters(): InputFilterUpdate? = rxInputFilterChanges.value
+    public override val inputFilters: InputFilterUpdate? get() = rxInputFilterChanges.value
 
     /**
      * A new mapped stream is built on each read of this property.

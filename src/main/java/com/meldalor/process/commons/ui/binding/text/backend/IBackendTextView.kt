@@ -19,7 +19,7 @@ interface IBackendTextView : IBackendView {
     /**
      * Returns null until text has been synced from either side.
      */
-    fun getText(): TextUpdate?
+    val text: TextUpdate?
 
     /**
      * Updates text from the backend side
@@ -34,7 +34,7 @@ interface IBackendTextView : IBackendView {
     /**
      * Returns null until filters have been synced from either side.
      */
-    fun getInputFilters(): InputFilterUpdate?
+    val inputFilters: InputFilterUpdate?
 
     /**
      * Updates input filters from the backend side

@@ -17,7 +17,7 @@ import com.meldalor.search.impl.fon.ui.holder.EventVO
  * Maps search responses and recent history into the view objects and state shown on the search
  * screen.
  */
-internal interface ISearchViewModelMapper {
+interface ISearchViewModelMapper {
 
     /**
      * Returns tournament ids from the search result, narrowed by the live-only flag, with favorite

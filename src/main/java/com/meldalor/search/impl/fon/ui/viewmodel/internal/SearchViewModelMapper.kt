@@ -1190,11 +1190,11 @@ internal class SearchViewModelMapper @Inject constructor(
         return TournamentVO(
             id = "tournament_${tournamentDto.competitionId}_${query}",
             tournamentId = tournamentDto.competitionId,
-            title = IStringVO.Plain(tournamentDto.strippedCompetitionName()),
+            text = IStringVO.Plain(tournamentDto.strippedCompetitionName()),
             eventCount = eventCount,
             isExpanded = isExpanded,
-            isTitleSingleLine = isSingleLine,
-            tournamentLogo = extractTournamentLogoUrl(tournamentDto),
+            isSingleLine = isSingleLine,
+            logo = extractTournamentLogoUrl(tournamentDto),
             hasLiveEvents = hasLiveEvents
         )
     }

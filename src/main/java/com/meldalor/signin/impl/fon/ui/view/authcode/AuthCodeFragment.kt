@@ -31,7 +31,7 @@ import kotlin.reflect.KClass
  * Fragment for authorisation code input.
  */
 @AndroidEntryPoint
-class AuthCodeFragment : BaseAuthFragment<AuthCodeViewModel>() {
+class AuthCodeFragment : Hilt_AuthCodeFragment() {
 
     private lateinit var pinCodeWidget: PinWidget
     private lateinit var nextBtn: Button

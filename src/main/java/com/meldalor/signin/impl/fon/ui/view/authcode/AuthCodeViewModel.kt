@@ -172,6 +172,7 @@ class AuthCodeViewModel @Inject constructor(
                                     SignInProcessState.WaitingCaptchaCode
                                 )
                                 is AuthProcess.Unknown -> onBackClick()
+                                else -> Unit
                             }
                         }
                     }

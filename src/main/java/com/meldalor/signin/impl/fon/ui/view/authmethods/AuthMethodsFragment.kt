@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-internal class AuthMethodsFragment : BaseAuthFragment<AuthMethodsViewModel>() {
+internal class AuthMethodsFragment : Hilt_AuthMethodsFragment() {
 
     companion object {
 

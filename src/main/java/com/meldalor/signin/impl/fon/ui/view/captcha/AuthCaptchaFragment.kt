@@ -16,7 +16,7 @@ import com.meldalor.signin.impl.fon.ui.common.vo.RejectionMessage
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AuthCaptchaFragment : BaseAuthFragment<IAuthCaptchaViewModel>() {
+class AuthCaptchaFragment : Hilt_AuthCaptchaFragment() {
 
     private lateinit var captchaWidget: CaptchaWidget
     private lateinit var cancelBtn: Button

@@ -37,7 +37,7 @@ import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SignInMainFragment : BaseFragment<SignInMainViewModel>() {
+class SignInMainFragment : Hilt_SignInMainFragment() {
 
     companion object {
         fun instantiate(payload: SignInPayload): SignInMainFragment {

@@ -30,7 +30,7 @@ import timber.log.Timber
 import kotlin.reflect.KClass
 
 @AndroidEntryPoint
-class RulesAcceptanceFragment : BaseFragment<RulesAcceptanceViewModel>() {
+class RulesAcceptanceFragment : Hilt_RulesAcceptanceFragment() {
 
     companion object {
         fun instantiate() = RulesAcceptanceFragment()
@@ -166,7 +166,7 @@ class RulesAcceptanceFragment : BaseFragment<RulesAcceptanceViewModel>() {
                     title = IStringVO.Resource(R.string.signin_accept_rules_cancel_dialog_title)
                     addPrimaryButton(IStringVO.Resource(R.string.general_continue))
                     addSecondaryButton(
-                        title = IStringVO.Resource(R.string.action_sign_out_from_account),
+                        text = IStringVO.Resource(R.string.action_sign_out_from_account),
                         onClick = { viewModel.onSignOutClick() }
                     )
                 }.build()

@@ -48,8 +48,8 @@ class RulesAcceptanceViewModel @Inject constructor(
      */
     init {
         val url = infoPageDataSource.get().getInfoPageUrl(
-            block = "accept-rules",
-            theme = themeManager.getThemeId()
+            page = "accept-rules",
+            themeId = themeManager.getThemeId()
         )
         rulesAcceptanceUrl.value = url
     }

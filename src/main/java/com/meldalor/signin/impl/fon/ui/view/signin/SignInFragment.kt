@@ -43,7 +43,7 @@ import kotlin.jvm.internal.Ref
  * model starts the auth process; the following steps are shown by SignInMainFragment.
  */
 @AndroidEntryPoint
-internal class SignInFragment : BaseAuthFragment<SignInViewModel>() {
+internal class SignInFragment : Hilt_SignInFragment() {
 
     companion object {
         fun instantiate(payload: SignInPayload): SignInFragment = SignInFragment().addPayload(payload)

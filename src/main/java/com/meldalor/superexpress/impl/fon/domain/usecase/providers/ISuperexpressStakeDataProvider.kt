@@ -10,7 +10,7 @@ import java.math.BigDecimal
  * Accepts manual stake input, noting whether the value was restored from saved state.
  */
 interface ISuperexpressStakeDataProvider {
-    fun setManualStakeValue(value: BigDecimal, isRestoredFromSavedState: Boolean)
+    fun setManualStakeValue(value: BigDecimal?, isRestoredFromSavedState: Boolean)
 
     val rxStakeData: Observable<StakeData>
 }

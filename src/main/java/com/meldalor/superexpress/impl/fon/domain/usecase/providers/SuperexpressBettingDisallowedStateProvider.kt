@@ -53,7 +53,7 @@ class SuperexpressBettingDisallowedStateProvider(
 
     private fun extractBetInProgress(betPlaceStatus: BetPlaceStatus?): SuperexpressBettingDisallowedState.BetInProgress? {
         // A missing or terminal status means no bet is in progress.
-        return betPlaceStatus?.takeIf { !it.isTerminal() }?.let { SuperexpressBettingDisallowedState.BetInProgress }
+        return betPlaceStatus?.takeIf { !it.isTerminal }?.let { SuperexpressBettingDisallowedState.BetInProgress }
     }
 
     private fun extractStakeViolation(

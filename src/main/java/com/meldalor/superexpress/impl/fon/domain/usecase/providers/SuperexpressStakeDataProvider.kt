@@ -15,7 +15,7 @@ class SuperexpressStakeDataProvider : ISuperexpressStakeDataProvider {
     override val rxStakeData: BehaviorRelay<StakeData> = BehaviorRelay.createDefault(
         StakeData.Monetary(
             stake = null,
-            source = BetInputSource.Monetary.Manual(byUser = true)
+            source = BetInputSource.Monetary.Manual(isRestoredFromSavedState = false)
         )
     )
 

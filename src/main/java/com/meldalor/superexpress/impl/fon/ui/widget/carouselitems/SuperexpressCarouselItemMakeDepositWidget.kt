@@ -16,12 +16,12 @@ class SuperexpressCarouselItemMakeDepositWidget @JvmOverloads constructor(
 
     @ModelProp
     fun acceptState(state: SuperexpressCarouselItemMakeDepositVO) {
-        // This carousel never shows a shortcut icon or tooltip, so both are fixed off here.
+        // Superexpress is paid from the monetary balance only, so no bonus balance is shown.
         acceptState(
-            balance = state.balance,
-            shortcutIcon = null,
+            monetaryBalance = state.balance,
+            bonusBalance = null,
             isMonetaryBalanceHighlighted = state.isMonetaryBalanceHighlighted,
-            isTooltipVisible = false,
+            isBonusBalanceHighlighted = false,
             isAvailable = state.isAvailable,
             isDepositButtonVisible = state.isDepositButtonVisible
         )

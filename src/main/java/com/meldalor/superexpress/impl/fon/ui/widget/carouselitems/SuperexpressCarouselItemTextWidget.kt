@@ -87,13 +87,13 @@ class SuperexpressCarouselItemTextWidget : FrameLayout {
       background = if (isSelected) {
         BackgroundCreator.createBackground(
             context = context,
-            backgroundColor = IColorVO.Attribute(R.attr.color_grey_700_10),
+            fillColor = IColorVO.Attribute(R.attr.color_grey_700_10),
             strokeColor = IColorVO.Attribute(R.attr.color_grey_500_40)
         )
       } else {
         BackgroundCreator.createBackground(
             context = context,
-            backgroundColor = IColorVO.Attribute(R.attr.color_white_100),
+            fillColor = IColorVO.Attribute(R.attr.color_white_100),
             strokeColor = IColorVO.Attribute(R.attr.color_grey_500_40)
         )
       }
@@ -102,14 +102,14 @@ class SuperexpressCarouselItemTextWidget : FrameLayout {
       background = if (isSelected) {
         BackgroundCreator.createBackground(
             context = context,
-            backgroundColor = IColorVO.Attribute(R.attr.color_grey_700_10),
+            fillColor = IColorVO.Attribute(R.attr.color_grey_700_10),
             strokeColor = IColorVO.Attribute(R.attr.color_grey_500_20)
         )
 
       } else {
         BackgroundCreator.createBackground(
             context = context,
-            backgroundColor = IColorVO.Attribute(R.attr.color_white_100),
+            fillColor = IColorVO.Attribute(R.attr.color_white_100),
             strokeColor = IColorVO.Attribute(R.attr.color_grey_500_20)
         )
       }

@@ -79,8 +79,8 @@ internal class TicketMessageRenderer(
             tv = tv,
             domainBaseUrl = domainBaseUrl,
             originBaseUrl = originBaseUrl,
-            onOpenUrlListener = onOpenUrlListener ?: { _, _ -> },
-            onShowRtContentListener = { },
+            onShowRtContentListener = onOpenUrlListener ?: { _, _ -> },
+            onOpenUrlListener = { },
             config = rtConfig,
         ).renderRichText(items)
     }

@@ -24,7 +24,7 @@ import com.meldalor.core.uikit.widgets.progressbar.FancyProgressBarVO
 
 import javax.inject.Inject
 
-internal class BonusDetailsMapper @Inject constructor(
+class BonusDetailsMapper @Inject constructor(
     private val timerMapper: TimerMapper,
     private val fResultToErrorStateMapper: FResultToErrorStateMapper,
     private val imageUrlFormatter: IImageUrlFormatter,
@@ -83,15 +83,15 @@ internal class BonusDetailsMapper @Inject constructor(
             }
             isTimeCritical -> {
                 ExpireTimeState.Shown(
-                    backgroundRes = R.drawable.bg_bonus_expire_time,
-                    backgroundColor = IColorVO.Attribute(R.attr.color_accent_attention_100),
+                    background = R.drawable.bg_bonus_expire_time,
+                    background = IColorVO.Attribute(R.attr.color_accent_attention_100),
                     text = timer
                 )
             }
             else -> {
                 ExpireTimeState.Shown(
-                    backgroundRes = R.drawable.bg_bonus_status,
-                    backgroundColor = IColorVO.Attribute(R.attr.color_grey_900_60),
+                    background = R.drawable.bg_bonus_status,
+                    background = IColorVO.Attribute(R.attr.color_grey_900_60),
                     text = timer
                 )
             }
@@ -127,10 +127,10 @@ internal class BonusDetailsMapper @Inject constructor(
                     title = bonus.title?.asVO(),
                     image = bonus.imgUrl?.let { imageUrlFormatter.format(appConfig.staticUrl, it)?.fullUrl?.asImageUrl() },
                     status = getStatus(bonus),
-                    expireTime = timerState,
-                    alert = alert,
+                    expireTimeState = timerState,
+                    alertVO = alert,
                     fullDescription = bonus.fullDescription?.let { BonusInfoMessage(it) },
-                    fullRulesUrl = bonus.fullRulesUrl,
+                    rulesUrl = bonus.fullRulesUrl,
                     activationButton = if (canBeActivated) {
                         RewardButtonState.Shown(IStringVO.Resource(R.string.bonuses_dialog_action_activate))
                     } else {

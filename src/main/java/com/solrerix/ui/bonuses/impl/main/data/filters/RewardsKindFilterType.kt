@@ -3,6 +3,6 @@ package com.solrerix.ui.bonuses.impl.main.data.filters
 /**
  * ALL applies no restriction. SPORT and CASINO can overlap for bonuses.
  */
-internal enum class RewardsKindFilterType {
+enum class RewardsKindFilterType {
     ALL, SPORT, CASINO
 }

@@ -36,37 +36,37 @@ class PasswordRecoveryEventMapper @Inject constructor() {
     ) = when (processErrorEvent.rejectionCode) {
         1 -> {
             PasswordRecoveryUIEvent.ProcessRejection.InternalError(
-                rejectionTitle = createRejectionTitle(processErrorEvent.rejectionReason),
+                title = createRejectionTitle(processErrorEvent.rejectionReason),
                 rejectionMessage = createRejectionMessage(processErrorEvent.rejectionReason)
             )
         }
         2 -> {
             PasswordRecoveryUIEvent.ProcessRejection.ProcessTimeout(
-                rejectionTitle = createRejectionTitle(processErrorEvent.rejectionReason),
+                title = createRejectionTitle(processErrorEvent.rejectionReason),
                 rejectionMessage = createRejectionMessage(processErrorEvent.rejectionReason)
             )
         }
         4 -> {
             PasswordRecoveryUIEvent.ProcessRejection.PreviousProcessNotFinished(
-                rejectionTitle = createRejectionTitle(processErrorEvent.rejectionReason),
+                title = createRejectionTitle(processErrorEvent.rejectionReason),
                 rejectionMessage = createRejectionMessage(processErrorEvent.rejectionReason)
             )
         }
         10 -> {
             PasswordRecoveryUIEvent.ProcessRejection.ClientNotFound(
-                rejectionTitle = createRejectionTitle(processErrorEvent.rejectionReason),
+                title = createRejectionTitle(processErrorEvent.rejectionReason),
                 rejectionMessage = createRejectionMessage(processErrorEvent.rejectionReason)
             )
         }
         11 -> {
             PasswordRecoveryUIEvent.ProcessRejection.WrongCodeAttemptsExceeded(
-                rejectionTitle = createRejectionTitle(processErrorEvent.rejectionReason),
+                title = createRejectionTitle(processErrorEvent.rejectionReason),
                 rejectionMessage = createRejectionMessage(processErrorEvent.rejectionReason)
             )
         }
         12 -> {
             PasswordRecoveryUIEvent.ProcessRejection.RestoreAttemptsExceeded(
-                rejectionTitle = createRejectionTitle(processErrorEvent.rejectionReason),
+                title = createRejectionTitle(processErrorEvent.rejectionReason),
                 rejectionMessage = createRejectionMessage(processErrorEvent.rejectionReason)
             )
         }
@@ -74,7 +74,7 @@ class PasswordRecoveryEventMapper @Inject constructor() {
             // Unlisted rejection codes show the whole reason as the message under the generic
             // error title, with no title split.
             PasswordRecoveryUIEvent.ProcessError.UnknownError(
-                errorTitle = IStringVO.Resource(R.string.password_recovery_dialog_error_title),
+                title = IStringVO.Resource(R.string.password_recovery_dialog_error_title),
                 errorMessage = processErrorEvent.rejectionReason.asVO()
             )
         }
@@ -139,7 +139,7 @@ class PasswordRecoveryEventMapper @Inject constructor() {
         }
         else -> {
             PasswordRecoveryUIEvent.ProcessError.UnknownError(
-                errorTitle = IStringVO.Resource(R.string.password_recovery_dialog_error_title),
+                title = IStringVO.Resource(R.string.password_recovery_dialog_error_title),
                 errorMessage = processErrorEvent.errorMessage.asVO()
             )
         }
@@ -167,7 +167,7 @@ class PasswordRecoveryEventMapper @Inject constructor() {
     ) = when (processErrorEvent.errorCode) {
         19 -> {
             PasswordRecoveryUIEvent.InvalidCaptcha(
-                captchaErrorMessage = processErrorEvent.errorMessage.asVO()
+                errorMessage = processErrorEvent.errorMessage.asVO()
             )
         }
         16 -> {
@@ -175,7 +175,7 @@ class PasswordRecoveryEventMapper @Inject constructor() {
         }
         else -> {
             PasswordRecoveryUIEvent.ProcessError.UnknownError(
-                errorTitle = IStringVO.Resource(R.string.password_recovery_dialog_error_title),
+                title = IStringVO.Resource(R.string.password_recovery_dialog_error_title),
                 errorMessage = processErrorEvent.errorMessage.asVO()
             )
         }

@@ -7,9 +7,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.widget.TextViewCompat
 import com.solrerix.ui.core.common.ext.dip
-import com.solrerix.ui.core.common.ext.isGone
-import com.solrerix.ui.core.common.ext.isInvisible
-import com.solrerix.ui.core.common.ext.isVisible
+import androidx.core.view.isGone
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
 import com.solrerix.ui.core.common.ext.setText
 import com.solrerix.ui.core.common.ext.setTextOrMakeGone
 import com.solrerix.ui.core.common.vo.IImageVO

@@ -27,10 +27,10 @@ class WorldCupPlayOffPageWidget @JvmOverloads constructor(
     /**
      * Must be set before afterPropsSet, or reading it throws UninitializedPropertyAccessException.
      */
-    private lateinit var viewObject: WorldCupPlayOffPage
+    lateinit var viewObject: WorldCupPlayOffPage
 
-    private var onEventClickListener: ((eventVO: WorldCupPlayOffEventVO) -> Unit)? = null
-    private var onFilterClickListener: ((eventVO: WorldCupOverviewFilterItemVO) -> Unit)? = null
+    var onEventClickListener: ((eventVO: WorldCupPlayOffEventVO) -> Unit)? = null
+    var onFilterClickListener: ((eventVO: WorldCupOverviewFilterItemVO) -> Unit)? = null
 
     /**
      * The clock may be null; it is passed unchanged to group and event widgets.

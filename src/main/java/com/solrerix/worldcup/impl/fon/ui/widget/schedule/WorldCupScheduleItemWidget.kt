@@ -56,7 +56,7 @@ abstract class WorldCupScheduleItemWidget : EpoxyModelWithHolder<WorldCupSchedul
 
     class Holder : KotlinEpoxyHolder() {
 
-        private val eventTimeTv by bind<TextView>(R.id.status_tv)
+        val eventTimeTv by bind<TextView>(R.id.status_tv)
         private val team1NameTv by bind<TextView>(R.id.team1_name_tv)
         private val team2NameTv by bind<TextView>(R.id.team2_name_tv)
         private val team1FlagIv by bind<ImageView>(R.id.team1_flag_iv)

@@ -7,7 +7,7 @@ import com.meldalor.core.api.ui.vo.IViewObject
 /**
  * One event badge for a player: an icon and its time text.
  */
-internal data class WorldCupPlayerEventItemVO(
+data class WorldCupPlayerEventItemVO(
     val icon: IImageVO,
     val time: IStringVO
 ) : IViewObject

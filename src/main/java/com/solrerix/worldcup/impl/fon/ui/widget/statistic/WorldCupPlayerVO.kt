@@ -6,7 +6,7 @@ import com.meldalor.core.api.ui.vo.IViewObject
 /**
  * Display data for one player; events may be empty, which shows no badges.
  */
-internal data class WorldCupPlayerVO(
+data class WorldCupPlayerVO(
     val number: IStringVO,
     val name: IStringVO,
     val role: IStringVO,

@@ -75,7 +75,7 @@ internal class RTCaptionComponentAdapter : RTDefinedComponentAdapter<RTComponent
                     uuid = fromNode.uuid,
                     anchorId = fromNode.anchorId,
                     children = discoverAllChildren(
-                        node = fromNode,
+                        fromNode = fromNode,
                         factory = factory,
                         config = config,
                     )
@@ -85,7 +85,7 @@ internal class RTCaptionComponentAdapter : RTDefinedComponentAdapter<RTComponent
                     uuid = fromNode.uuid,
                     anchorId = fromNode.anchorId,
                     text = fromNode.text ?: "",
-                    style = fromNode.style?.let { style ->
+                    textStyle = fromNode.style?.let { style ->
                         jsonParser.gson.fromJson(style, RTJsonTextStyle::class.java)
                     }
                 )

@@ -19,7 +19,7 @@ import com.welmedor.rtparser.base.impl.jsonparser.RTJsonParser
  * While parsing the json string, the field corresponding to [componentJsonName] will
  * be passed **not nullable. Do not redefine it!**
  */
-internal abstract class RTDefinedComponentAdapter<RTC : RTComponent> : RTComponentAdapter<RTC>() {
+abstract class RTDefinedComponentAdapter<RTC : RTComponent> : RTComponentAdapter<RTC>() {
 
     /**
      * Redeclared abstract so every subclass must list the names it handles; these names are what

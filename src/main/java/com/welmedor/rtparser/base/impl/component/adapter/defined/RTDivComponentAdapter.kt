@@ -67,7 +67,7 @@ internal class RTDivComponentAdapter : RTDefinedComponentAdapter<RTComponent.Div
         return when (fromNode) {
             is RTJsonNode.InternalNode -> {
                 val discoveredChildren = discoverAllChildren(
-                    node = fromNode,
+                    fromNode = fromNode,
                     factory = factory,
                     config = config,
                 )
@@ -87,7 +87,7 @@ internal class RTDivComponentAdapter : RTDefinedComponentAdapter<RTComponent.Div
                     ) {
                         (discoveredChildren.first() as RTComponent.Div.WithChildren).children
                     } else discoveredChildren,
-                    style = fromNode.style?.let { style ->
+                    textStyle = fromNode.style?.let { style ->
                         jsonParser.gson.fromJson(style, RTJsonTextStyle::class.java)
                     }
                 )
@@ -96,7 +96,7 @@ internal class RTDivComponentAdapter : RTDefinedComponentAdapter<RTComponent.Div
                 uuid = fromNode.uuid,
                 anchorId = fromNode.anchorId,
                 text = fromNode.text ?: "",
-                style = fromNode.style?.let { style ->
+                textStyle = fromNode.style?.let { style ->
                     jsonParser.gson.fromJson(style, RTJsonTextStyle::class.java)
                 }
             )

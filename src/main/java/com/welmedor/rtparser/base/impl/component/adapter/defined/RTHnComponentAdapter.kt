@@ -76,7 +76,7 @@ internal class RTHnComponentAdapter : RTDefinedComponentAdapter<RTComponent.Head
                     anchorId = fromNode.anchorId,
                     level = extractLevel(componentJsonName),
                     children = discoverAllChildren(
-                        node = fromNode,
+                        fromNode = fromNode,
                         factory = factory,
                         config = config,
                     )
@@ -87,7 +87,7 @@ internal class RTHnComponentAdapter : RTDefinedComponentAdapter<RTComponent.Head
                     anchorId = fromNode.anchorId,
                     level = extractLevel(componentJsonName),
                     text = fromNode.text ?: "",
-                    style = fromNode.style?.let { style -> jsonParser.gson.fromJson(style, RTJsonTextStyle::class.java)}
+                    textStyle = fromNode.style?.let { style -> jsonParser.gson.fromJson(style, RTJsonTextStyle::class.java)}
                 )
         }
     }

@@ -53,11 +53,11 @@ internal class RTLinkButtonComponentAdapter : RTDefinedComponentAdapter<RTCompon
     config: RTConfig
   ): List<RTEntity> = RTEntity.Button.Link(
     uuid = fromComponent.uuid,
-    anchorId = fromComponent.getAnchorIds(meta),
+    anchorIds = fromComponent.getAnchorIds(meta),
     url = fromComponent.url,
     targetAnchorId = fromComponent.targetAnchorId,
     caption = fromComponent.caption,
     target = fromComponent.target,
-    entityScopes = meta.extractScopes()
+    scopes = meta.extractScopes()
   ).let(::listOf)
 }

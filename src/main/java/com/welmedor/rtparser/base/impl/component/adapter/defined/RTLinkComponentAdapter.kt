@@ -58,9 +58,9 @@ internal class RTLinkComponentAdapter : RTDefinedComponentAdapter<RTComponent.Li
     config: RTConfig
   ): List<RTEntity> = RTEntity.Text(
     uuid = fromComponent.uuid,
-    anchorId = fromComponent.getAnchorIds(meta),
-    textTokens = fromComponent.asTextToken(meta).let(::listOf),
+    anchorIds = fromComponent.getAnchorIds(meta),
+    tokens = fromComponent.asTextToken(meta).let(::listOf),
     alignment = meta.extractTextAlignment(),
-    entityScopes = meta.extractScopes()
+    scopes = meta.extractScopes()
   ).let(::listOf)
 }

@@ -66,9 +66,9 @@ internal class RTListComponentAdapter : RTDefinedComponentAdapter<RTComponent.RT
     config: RTConfig
   ) = RTEntity.RTList(
     uuid = fromComponent.uuid,
-    anchorId = fromComponent.getAnchorIds(meta),
+    anchorIds = fromComponent.getAnchorIds(meta),
     isOrdered = fromComponent.isOrdered,
-    nestingLevel = meta.scopedComponents.filterIsInstance<RTList>().count(),
+    level = meta.scopedComponents.filterIsInstance<RTList>().count(),
     elements = fromComponent.elements.map {
       // Each item is converted with meta extended by this list, which is what lets nested lists
       // compute a higher nestingLevel. Each element is a list of entities, because one item may
@@ -78,7 +78,7 @@ internal class RTListComponentAdapter : RTDefinedComponentAdapter<RTComponent.RT
         is Item.WithChildren -> createEntities(it.children, meta.copyWith(fromComponent), factory, config)
       }
     },
-    entityScopes = meta.extractScopes()
+    scopes = meta.extractScopes()
   ).let(::listOf)
 
   /**

@@ -144,7 +144,7 @@ class RTSpoilerComponentAdapter : RTDefinedComponentAdapter<RTComponent.Spoiler>
                         uuid = fromNode.uuid,
                         anchorId = fromNode.anchorId,
                         text = fromNode.text.orEmpty(),
-                        style = fromNode.style?.let { jsonParser.gson.fromJson(it, RTJsonTextStyle::class.java) }
+                        textStyle = fromNode.style?.let { jsonParser.gson.fromJson(it, RTJsonTextStyle::class.java) }
                     )
                 }
             }
@@ -217,7 +217,7 @@ class RTSpoilerComponentAdapter : RTDefinedComponentAdapter<RTComponent.Spoiler>
                         uuid = fromNode.uuid,
                         anchorId = fromNode.anchorId,
                         text = fromNode.text.orEmpty(),
-                        style = fromNode.style?.let { jsonParser.gson.fromJson(it, RTJsonTextStyle::class.java) }
+                        textStyle = fromNode.style?.let { jsonParser.gson.fromJson(it, RTJsonTextStyle::class.java) }
                     )
                 }
             }

@@ -52,7 +52,7 @@ class RTSubheaderComponentAdapter : RTDefinedComponentAdapter<RTComponent.SubHea
                     uuid = fromNode.uuid,
                     anchorId = fromNode.anchorId,
                     text = fromNode.text.orEmpty(),
-                    style = fromNode.style?.let { jsonParser.gson.fromJson(it, RTJsonTextStyle::class.java) }
+                    textStyle = fromNode.style?.let { jsonParser.gson.fromJson(it, RTJsonTextStyle::class.java) }
                 )
             }
         }

@@ -45,14 +45,14 @@ internal class RTTableComponentAdapter: RTDefinedComponentAdapter<RTComponent.Ta
             anchorId = fromNode.anchorId,
             head = discoverOptionalChildByClass(
                 fromNode = fromNode,
-                componentFactory = factory,
-                componentConfig = config,
+                factory = factory,
+                config = config,
                 componentClass = RTComponent.Table.Head::class
             ),
             body = discoverMandatoryChildByClass(
                 fromNode = fromNode,
-                componentFactory = factory,
-                componentConfig = config,
+                factory = factory,
+                config = config,
                 componentClass = RTComponent.Table.Body::class
             )
         )
@@ -103,7 +103,7 @@ internal class RTTableComponentAdapter: RTDefinedComponentAdapter<RTComponent.Ta
                     fromNode = fromNode,
                     componentFactory = factory,
                     componentConfig = config,
-                    componentClass = RTComponent.Table.Row::class
+                    component = RTComponent.Table.Row::class
                 )
             )
         }
@@ -117,7 +117,7 @@ internal class RTTableComponentAdapter: RTDefinedComponentAdapter<RTComponent.Ta
             // The head passes its single row on with meta extended by the head, so the row and its
             // cells carry the head's anchors and scopes.
             return factory.createEntities(
-                fromComponent = fromComponent.row,
+                component = fromComponent.row,
                 meta = meta.copyWith(fromComponent)
             )
         }
@@ -142,7 +142,7 @@ internal class RTTableComponentAdapter: RTDefinedComponentAdapter<RTComponent.Ta
                     fromNode = fromNode,
                     componentFactory = factory,
                     componentConfig = config,
-                    componentClass = RTComponent.Table.Row::class
+                    component = RTComponent.Table.Row::class
                 )
             )
         }
@@ -181,8 +181,8 @@ internal class RTTableComponentAdapter: RTDefinedComponentAdapter<RTComponent.Ta
                 anchorId = fromNode.anchorId,
                 cells = discoverChildrenByClass(
                     fromNode = fromNode,
-                    componentFactory = factory,
-                    componentConfig = config,
+                    factory = factory,
+                    config = config,
                     componentClass = RTComponent.Table.Row.Cell::class
                 )
             )
@@ -229,8 +229,8 @@ internal class RTTableComponentAdapter: RTDefinedComponentAdapter<RTComponent.Ta
                 isHeader = componentJsonName == "th",
                 items = discoverChildrenByClass(
                     fromNode = fromNode,
-                    componentFactory = factory,
-                    componentConfig = config,
+                    factory = factory,
+                    config = config,
                     componentClass = RTComponent.Table.Row.Cell.Item::class
                 )
             )
@@ -281,7 +281,7 @@ internal class RTTableComponentAdapter: RTDefinedComponentAdapter<RTComponent.Ta
                         anchorId = fromNode.anchorId,
 
                         text = fromNode.text ?: "",
-                        style = fromNode.style?.let { obj ->
+                        textStyle = fromNode.style?.let { obj ->
                             jsonParser.gson.fromJson(obj, RTJsonTextStyle::class.java)
                         }
                     )
@@ -293,8 +293,8 @@ internal class RTTableComponentAdapter: RTDefinedComponentAdapter<RTComponent.Ta
 
                         children = discoverAllChildren(
                             fromNode = fromNode,
-                            componentFactory = factory,
-                            componentConfig = config
+                            factory = factory,
+                            config = config
                         )
                     )
                 }

@@ -43,7 +43,7 @@ internal class RTTabsComponentAdapter : RTDefinedComponentAdapter<RTComponent.Ta
         // Contents are resolved before the tab items are discovered
         val tabContentsById = run {
             val discoveredContentsMap = discoverChildrenByClass(
-                node = fromNode,
+                fromNode = fromNode,
                 factory = factory,
                 config = config,
                 kClass = RTComponent.Tabs.TabContent::class
@@ -62,7 +62,7 @@ internal class RTTabsComponentAdapter : RTDefinedComponentAdapter<RTComponent.Ta
             uuid = fromNode.uuid,
             anchorId = fromNode.anchorId,
             items = discoverMandatoryChildByClass(
-                node = fromNode,
+                fromNode = fromNode,
                 factory = factory,
                 config = config,
                 kClass = RTComponent.Tabs.TabItems::class
@@ -144,7 +144,7 @@ internal class RTTabsComponentAdapter : RTDefinedComponentAdapter<RTComponent.Ta
                 uuid = fromNode.uuid,
                 anchorId = fromNode.anchorId,
                 items = discoverChildrenByClass(
-                    node = fromNode,
+                    fromNode = fromNode,
                     factory = factory,
                     config = config,
                     kClass = RTComponent.Tabs.TabItems.TabItem::class
@@ -189,7 +189,7 @@ internal class RTTabsComponentAdapter : RTDefinedComponentAdapter<RTComponent.Ta
                     uuid = fromNode.uuid,
                     anchorId = fromNode.anchorId,
                     tabs = discoverChildrenByClass(
-                        node = fromNode,
+                        fromNode = fromNode,
                         factory = factory,
                         config = config,
                         kClass = RTComponent.Tabs.TabItems.TabItem.Tab::class
@@ -242,7 +242,7 @@ internal class RTTabsComponentAdapter : RTDefinedComponentAdapter<RTComponent.Ta
                                 uuid = fromNode.uuid,
                                 anchorId = fromNode.anchorId,
                                 text = fromNode.text ?: "",
-                                style = fromNode.style?.let { jsonParser.gson.fromJson(it, RTJsonTextStyle::class.java) }
+                                textStyle = fromNode.style?.let { jsonParser.gson.fromJson(it, RTJsonTextStyle::class.java) }
                             )
                         }
                     }
@@ -305,7 +305,7 @@ internal class RTTabsComponentAdapter : RTDefinedComponentAdapter<RTComponent.Ta
                         uuid = fromNode.uuid,
                         anchorId = fromNode.anchorId,
                         text = fromNode.text ?: "",
-                        style = fromNode.style?.let { jsonParser.gson.fromJson(it, RTJsonTextStyle::class.java) }
+                        textStyle = fromNode.style?.let { jsonParser.gson.fromJson(it, RTJsonTextStyle::class.java) }
                     )
                 }
             }

@@ -46,7 +46,7 @@ internal class RTTermComponentAdapter : RTDefinedComponentAdapter<RTComponent.Te
                     uuid = fromNode.uuid,
                     anchorId = fromNode.anchorId,
                     text = fromNode.text ?: "",
-                    style = fromNode.style?.let { jsonParser.gson.fromJson(it, RTJsonTextStyle::class.java) }
+                    textStyle = fromNode.style?.let { jsonParser.gson.fromJson(it, RTJsonTextStyle::class.java) }
                 )
             }
         }

@@ -49,7 +49,7 @@ internal class RTVideoComponentAdapter : RTDefinedComponentAdapter<RTComponent.V
             RTEntity.Video(
                 uuid = fromComponent.uuid,
                 caption = fromComponent.caption,
-                videoUrl = fromComponent.url,
+                url = fromComponent.url,
                 scopes = meta.extractScopes(),
                 anchorIds = fromComponent.getAnchorIds(meta)
             )

@@ -19,7 +19,7 @@ internal class CpHeaderView(context: Context, attrs: AttributeSet?) : FrameLayou
      * Must stay below the init block: property initializers run in source order, so the header
      * view exists only after inflation.
      */
-    private val headerTextView: TextView = findViewById<TextView>(R.id.header)
+    private val headerTextView: TextView = findViewById<TextView>(R.id.header)!!
 
     var text: String
         get() = headerTextView.text.toString()

@@ -23,7 +23,7 @@ internal class CpPrimaryText(context: Context, attrs: AttributeSet?) : FrameLayo
      * Declared after the init block on purpose: the lookup only succeeds once the layout has been
      * inflated.
      */
-    private val primaryTextView: TextView = findViewById<TextView>(R.id.primary_text)
+    private val primaryTextView: TextView = findViewById<TextView>(R.id.primary_text)!!
 
     var text: String
         get() = primaryTextView.text.toString()

@@ -16,6 +16,7 @@ internal data class PaymentSummary(
     val viewStyle: ViewStyle,
     val merchantType: MerchantType = MerchantType.UNKNOWN,
     val merchantId: String = "",
+    val merchantName: String = "",
     val channel: String = "",
     @Serializable(with = BigDecimalSerializer::class)
     val amount: BigDecimal = BigDecimal.ZERO,
@@ -47,6 +48,7 @@ internal data class PaymentSummary(
         parcel.writeString(viewStyle.name)
         parcel.writeString(merchantType.name)
         parcel.writeString(merchantId)
+        parcel.writeString(merchantName)
         parcel.writeString(channel)
         parcel.writeSerializable(amount)
         parcel.writeSerializable(commission)
@@ -74,6 +76,7 @@ internal data class PaymentSummary(
                 viewStyle = ViewStyle.valueOf(parcel.readString()!!),
                 merchantType = MerchantType.valueOf(parcel.readString()!!),
                 merchantId = parcel.readString().orEmpty(),
+                merchantName = parcel.readString().orEmpty(),
                 channel = parcel.readString().orEmpty(),
                 amount = parcel.readSerializable() as BigDecimal,
                 commission = parcel.readSerializable() as BigDecimal?,

@@ -91,12 +91,12 @@ internal class SubmittableAreaLayoutWrapper(
 		// original colour.
 		buttonLayout.showFullWidthButtonState(
 			backgroundTint = originalBackgroundTintList,
-			text = buttonText,
+			buttonText = buttonText,
 			remainTimeMillis = null,
 			isButtonEnabled = isButtonEnabled,
-			icon = null,
+			buttonIcon = null,
 			makeProgressbarVisible = false,
-			animateBackgroundChanges = false,
+			animateBackgroundChange = false,
 			shouldAnimate = shouldAnimate,
 		)
 	}
@@ -111,12 +111,12 @@ internal class SubmittableAreaLayoutWrapper(
 		// The button is disabled while progress shows, so it cannot be submitted again.
 		buttonLayout.showFullWidthButtonState(
 			backgroundTint = originalBackgroundTintList,
-			text = buttonText,
+			buttonText = buttonText,
 			remainTimeMillis = remainTimeMillis,
 			isButtonEnabled = false,
-			icon = commons.progressDrawable,
+			buttonIcon = commons.progressDrawable,
 			makeProgressbarVisible = true,
-			animateBackgroundChanges = false,
+			animateBackgroundChange = false,
 			shouldAnimate = shouldAnimate,
 		)
 
@@ -146,12 +146,12 @@ internal class SubmittableAreaLayoutWrapper(
 			backgroundTint = ColorStateList.valueOf(
 				IColorVO.Attribute(R.attr.color_accent_positive_100).get(context)
 			),
-			text = buttonText,
+			buttonText = buttonText,
 			remainTimeMillis = null,
 			isButtonEnabled = true,
-			icon = animatedDrawable,
+			buttonIcon = animatedDrawable,
 			makeProgressbarVisible = false,
-			animateBackgroundChanges = animateBackgroundChange,
+			animateBackgroundChange = animateBackgroundChange,
 			shouldAnimate = shouldAnimate,
 			doFinally = {
 				animatedDrawable.createAnimator().start()
@@ -180,12 +180,12 @@ internal class SubmittableAreaLayoutWrapper(
 			backgroundTint = ColorStateList.valueOf(
 				IColorVO.Attribute(R.attr.color_accent_negative_100).get(context)
 			),
-			text = buttonText,
+			buttonText = buttonText,
 			remainTimeMillis = null,
 			isButtonEnabled = true,
-			icon = animatedDrawable,
+			buttonIcon = animatedDrawable,
 			makeProgressbarVisible = false,
-			animateBackgroundChanges = animateBackgroundChange,
+			animateBackgroundChange = animateBackgroundChange,
 			shouldAnimate = shouldAnimate,
 			doFinally = {
 				animatedDrawable.createAnimator().start()

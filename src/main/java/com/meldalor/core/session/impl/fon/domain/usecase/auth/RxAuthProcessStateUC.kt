@@ -18,5 +18,5 @@ internal class RxAuthProcessStateUC @Inject constructor(
     /**
      * @return observable of the auth process state, absent when there is no process.
      */
-    override fun invoke(): Observable<Optional<AuthProcess>> = repository.getRxAuthProcess()
+    override fun invoke(): Observable<Optional<AuthProcess>> = repository.rxAuthProcess
 }

@@ -4,7 +4,7 @@ package com.meldalor.core.sportbook.commons.network.factorscatalog.dto.combofact
  * Gson fills these fields by reflection, so non-null types are not enforced against missing JSON
  * keys.
  */
-internal data class ComboFactorDTO(
+data class ComboFactorDTO(
 	val id: String,
 	val comboEventKind: String,
 	val comboFactors: List<String>,

@@ -168,7 +168,6 @@ internal object SettingsViewModelUtil {
                     currentLocale = currentLocale,
                     availableLocaleStates = locales
                 )
-            )
             ),
             getDivider(),
         )

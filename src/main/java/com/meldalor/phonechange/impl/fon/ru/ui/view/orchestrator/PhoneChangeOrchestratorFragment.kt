@@ -115,6 +115,7 @@ class PhoneChangeOrchestratorFragment : Hilt_PhoneChangeOrchestratorFragment() {
             is PhoneChangeViewState.SendSmsCodeViewState.Default -> sendSmsCode(viewState)
             is PhoneChangeViewState.SendSmsCodeViewState.Cps -> sendSmsCode(viewState)
             is PhoneChangeViewState.CompletedState -> handleCompletedState(viewState)
+            is PhoneChangeViewState.InitViewState -> Unit
         }
     }
 

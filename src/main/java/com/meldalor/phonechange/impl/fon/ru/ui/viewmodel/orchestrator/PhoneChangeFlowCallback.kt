@@ -40,9 +40,8 @@ class PhoneChangeFlowCallback : TsupisPhoneNumberChangeHandle.FlowCallback {
     /**
      * Current screen state, read synchronously from the relay.
      */
-    fun getState(): TsupisPhoneChangeScreenState {
-        return _rxScreenState.value
-    }
+    val state: TsupisPhoneChangeScreenState
+        get() = _rxScreenState.value!!
 
     override fun onFailure(e: Throwable) {
         acceptStatusState(TsupisPhoneChangeStatusState.NonTerminalError(ErrorData.fromException(e)))
@@ -97,7 +96,7 @@ class PhoneChangeFlowCallback : TsupisPhoneNumberChangeHandle.FlowCallback {
                 ErrorData.Message(
                     processState.errorCode,
                     null,
-                    uiMessage = processState.retrieveUiErrorMessage()?.asVO()
+                    errorMessage = processState.retrieveUiErrorMessage()?.asVO()
                 )
             )
         )

@@ -18,7 +18,7 @@ interface IFavoriteStakeLimitsProvider {
         currency: ICurrency,
         currencyRate: Double?,
         fracSize: Int,
-        goldBet: GoldBet,
+        goldBet: GoldBet?,
         appVariant: AppVariant,
         defaultBetLimits: IAppFeatures.DefaultBetLimits
     ): Single<Limits>

@@ -151,7 +151,7 @@ internal class BetProcessProvider(
                                                         "sport_kind_id" to couponItems.singleOrNull()?.disciplineID,
                                                         "event_id" to couponItems.singleOrNull()?.eventID,
                                                         "value" to betPlaceStatus.regId
-                                                    )
+                                                    ).mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
                                                 )
 
                                                 // The product event carries the same fields as the
@@ -170,7 +170,7 @@ internal class BetProcessProvider(
                                                             "sport_kind_id" to couponItems.singleOrNull()?.disciplineID?.toString(),
                                                             "event_id" to couponItems.singleOrNull()?.eventID?.toString(),
                                                             "value" to betPlaceStatus.regId.toString()
-                                                        )
+                                                        ).mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
                                                     )
                                                 )
                                             })

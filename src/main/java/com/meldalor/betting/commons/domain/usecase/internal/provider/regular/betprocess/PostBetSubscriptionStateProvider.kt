@@ -8,7 +8,6 @@ import com.meldalor.betting.api.domain.usecase.internal.provider.subscription.IS
 import com.meldalor.core.api.data.EventSubscriptionType
 import com.gojuno.koptional.None
 import com.gojuno.koptional.Optional
-import com.gojuno.koptional.toNullable
 import com.gojuno.koptional.toOptional
 
 import io.reactivex.Observable

@@ -15,7 +15,6 @@ import com.meldalor.core.profile.api.domain.IProfileController
 import com.meldalor.coupon.api.domain.data.BetType
 import com.meldalor.coupon.api.domain.data.CouponItemBundle
 import com.gojuno.koptional.Optional
-import com.gojuno.koptional.toNullable
 import com.gojuno.koptional.toOptional
 
 import io.reactivex.Observable
@@ -267,7 +266,7 @@ internal class BettingDisallowedStateProvider(
      */
     private fun BigDecimal.isMultipleOf(decimal: Double, fracSize: Int): Boolean {
         val decimalMultiplier = BigDecimal.valueOf(10).pow(fracSize)
-        return (this.multiply(decimalMultiplier).intValue() %
-                decimal.toString().toBigDecimal().multiply(decimalMultiplier).intValue() == 0)
+        return (this.multiply(decimalMultiplier).toInt() %
+                decimal.toString().toBigDecimal().multiply(decimalMultiplier).toInt() == 0)
     }
 }

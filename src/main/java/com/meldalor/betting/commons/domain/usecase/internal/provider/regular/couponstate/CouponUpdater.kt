@@ -258,7 +258,7 @@ internal class CouponUpdater(
         return when (responseInstance) {
             is FallibleInstance.Success -> {
                 val bets = responseInstance.instance.bets.orEmpty()
-                if (responseInstance.instance.isSuccess) {
+                if (responseInstance.instance.isSuccess()) {
                     if (responseRepresentsActiveCoupon) {
                         // A restricted response still updates the items, then publishes the
                         // restriction and clears any rejection; the restriction is published only
@@ -370,7 +370,7 @@ internal class CouponUpdater(
     ): Completable {
         return when (responseInstance) {
             is FallibleInstance.Success -> {
-                if (responseInstance.instance.isSuccess) {
+                if (responseInstance.instance.isSuccess()) {
                     Completable.fromAction {
                         // For the single-bet half, restriction and rejection are set here because
                         // updateCoupon was told the express response is not the active coupon.

@@ -42,7 +42,7 @@ class SingleBetCouponProvider(
                 BetUcUtil.createCoupon(
                     filteredAcceptedCouponItems,
                     (filteredAcceptedCouponItems
-                        .firstOrNull { it.isIncomplete() }
+                        .firstOrNull { it.isIncomplete }
                         ?: filteredAcceptedCouponItems.firstOrNull())
                         ?.run { BetType.Single(compositeQuoteID) },
                     stakeData,

@@ -59,10 +59,10 @@ class GoldBetRestrictionProvider(
      * limits emission.
      */
     private fun createGoldBetRestriction(goldBet: GoldBet): GoldBetRestriction {
-        val optionalContentEntry: ContentEntry<*>?  = contentRepository.getPreparedEntryByAlias("maxBetAmountErrorText", "Content.Setting")
+        val optionalContentEntry: ContentEntry? = contentRepository.getPreparedEntryByAlias("maxBetAmountErrorText", "Content.Setting")
         // A missing content entry or a missing string falls back to an empty string, so a
         // restriction is always produced.
-        val optionalStringVO = optionalContentEntry?.getOptionalIStringVO() ?: emptyStringVO()
+        val optionalStringVO = optionalContentEntry?.getOptionalIStringVO(ContentEntry.KEY_VALUE) ?: emptyStringVO()
         return GoldBetRestriction(goldBet, optionalStringVO)
     }
 

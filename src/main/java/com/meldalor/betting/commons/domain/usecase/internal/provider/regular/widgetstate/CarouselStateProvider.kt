@@ -424,7 +424,7 @@ internal class CarouselStateProvider(
                         ),
                     isSelected = stake == amount &&
                         currentBetInputSource == BetInputSource.Monetary.Favourite(betType),
-                    favouriteBetType = betType,
+                    type = betType,
                     index = index
                 )
             }.filter {
@@ -482,7 +482,7 @@ internal class CarouselStateProvider(
                         ),
                     isSelected = stake == monetary.value &&
                         currentBetInputSource == BetInputSource.Monetary.Favourite(betType),
-                    favouriteBetType = betType,
+                    type = betType,
                     index = index
                 )
             }.filter {
@@ -600,10 +600,10 @@ internal class CarouselStateProvider(
                         val totalBalance = balance.totalSport.createTrimmedToFracSize(fracSize)
                         CarouselItem.Stake.MonetaryBet.AllIn(
                             stake = totalBalance.value,
-                            monetary = monetaryBalance.takeIf {
+                            monetaryStake = monetaryBalance.takeIf {
                                 it.value.compareTo(BigDecimal.ZERO) != 0
                             },
-                            bonus = bonusBalance,
+                            bonusStake = bonusBalance,
                             isAvailable = !shouldDisableAllStakes &&
                                 isBetAvailable(
                                     monetaryStake = monetaryBalance,

@@ -26,7 +26,7 @@ internal class ComboBetAlertStateProvider(
             .map { it.filter { bundle -> bundle.couponItem.isCombo } }
             .flatMap { comboBundles ->
                 onboardingController.getOnboardingInfoAsStream(
-                    featureKey = FEATURE_ONBOARDING_KEY,
+                    key = FEATURE_ONBOARDING_KEY,
                     constraint = OnboardingConstraint()
                 )
                     .map { it.shouldShow && comboBundles.isNotEmpty() }
@@ -38,7 +38,7 @@ internal class ComboBetAlertStateProvider(
      */
     override fun markAsShown(): Completable =
         onboardingController.markOnboardingAsConsumed(
-            id = FEATURE_ONBOARDING_KEY
+            key = FEATURE_ONBOARDING_KEY
         )
 
     private companion object {

@@ -1,4 +1,4 @@
-package com.meldalor.search.ui.holder;
+package com.meldalor.search.impl.fon.ui.holder;
 
 import android.view.ViewGroup;
 

@@ -1,11 +1,11 @@
-package com.meldalor.event.ui.widget.matchcenter
+package com.meldalor.event.impl.ui.widget.matchcenter
 
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.webkit.JavascriptInterface
 
-import com.meldalor.core.ui.view.custom.view.NoActionModeWebView
+import com.meldalor.core.commons.ui.view.custom.view.NoActionModeWebView
 
 class MatchCenterWebView @JvmOverloads constructor(
     context: Context,
