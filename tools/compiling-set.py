@@ -5,9 +5,10 @@
 
 SOURCES_ALL is target/sources-all.txt of a whole-tree compile (mvn -Pwhole compile), FAILING the files
 that its log names with errors (kotlinc, then javac) together with those of later tries. The result is
-every other file, less those that import, directly or not, a class that only a failing or left-out
-file declares. Compile OUT_LIST (-Dbuild.list=...), add the files that still fail to FAILING and run
-again until the compile passes; then the list becomes build-list.txt.
+every other file, less those that import or name from their own package, directly or not, a class
+that only a failing or left-out file declares. Compile OUT_LIST (-Dbuild.list=...), add the files
+that still fail to FAILING and run again until the compile passes; then the list becomes
+build-list.txt.
 """
 import re, sys, os, collections
 allf=[l.strip() for l in open(sys.argv[1]) if '/src/main/java/' in l and os.path.exists(l.strip())]
@@ -18,6 +19,9 @@ ex=[src+'/'+e for e in ex if e]
 failing|={f for f in allf if any(f==e or f.startswith(e.rstrip('/')+'/') for e in ex)}
 decl=collections.defaultdict(set)   # fqname -> files
 imports={}
+pkgof={}
+words={}    # capitalised names a file uses: a class of its own package needs no import
+wordre=re.compile(r'\b[A-Z]\w*\b')
 pkgre=re.compile(r'^\s*package\s+([\w.]+)',re.M)
 declre=re.compile(r'^(?:(?:public|internal|private|protected|abstract|open|final|sealed|data|enum|annotation|inline|value|fun|static|inner)\s+)*(?:class|interface|object|typealias|@interface|enum)\s+(\w+)',re.M)
 topfun=re.compile(r'^(?:(?:public|internal|inline|private)\s+)*(?:fun|val|var|const val)\s+(?:<[^>]*>\s*)?(?:[\w.<>?, ]+\.)?(\w+)',re.M)
@@ -29,6 +33,8 @@ for f in allf:
     names=set(declre.findall(t))|{base}|set(topfun.findall(t))
     for n in names: decl[pkg+'.'+n].add(f)
     imports[f]=[i for i in impre.findall(t)]
+    pkgof[f]=pkg
+    words[f]=set(wordre.findall(re.sub(r'//[^\n]*|"[^"\n]*"','',t)))-{base}
 ok=set(allf)-failing
 changed=True
 while changed:
@@ -44,5 +50,10 @@ while changed:
                     if fs: break
             if fs and not (fs & ok):
                 ok.discard(f); changed=True; break
+        else:
+            for w in words[f]:
+                fs=decl.get(pkgof[f]+'.'+w)
+                if fs and not (fs & ok):
+                    ok.discard(f); changed=True; break
 print(len(allf),'all',len(failing),'failing',len(ok),'candidates')
 open(sys.argv[3],'w').write('\n'.join(sorted(p.split('/src/main/java/')[1] for p in ok))+'\n')
