@@ -35,6 +35,12 @@ for f in allf:
     imports[f]=[i for i in impre.findall(t)]
     pkgof[f]=pkg
     words[f]=set(wordre.findall(re.sub(r'//[^\n]*|"[^"\n]*"','',t)))-{base}
+# An entry point's Hilt_ base class (tools/hilt.py) extends the class that hilt-entry-points.txt names.
+for l in open(os.path.join(os.path.dirname(os.path.abspath(__file__)), '..', 'hilt-entry-points.txt')):
+    if l.startswith('#') or not l.split(): continue
+    cls, kind, *types = l.split()
+    for f in decl.get(cls, ()):
+        imports[f] += [n for ty in types for n in re.findall(r'[\w.]+', ty) if '.' in n]
 ok=set(allf)-failing
 changed=True
 while changed:

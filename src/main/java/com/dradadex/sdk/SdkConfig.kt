@@ -12,7 +12,7 @@ object SdkConfig {
      * Fixed once per process, so every call in the same run reports the same session id; only
      * app_id survives restarts.
      */
-    private val sessionId: String = RequestIdGenerator.generateSessionId();
+    private val sessionId: String = RequestIdGenerator.generateId();
     private var team: String? = null;
     private var userId: String? = null;
 
@@ -55,7 +55,7 @@ object SdkConfig {
                 return storedId;
             }
         }
-        val newId = RequestIdGenerator.generateSessionId();
+        val newId = RequestIdGenerator.generateId();
         preferences.edit().putString("app_id", newId).apply();
         return newId;
     }
@@ -153,7 +153,7 @@ object SdkConfig {
             val expiration = data.getLong("config_ttl") + System.currentTimeMillis();
             val edit = preferences.edit();
             edit.putLong("DRADADEX_CONFIG_EXPIRATION_T", expiration);
-            val ignoredData = SdkUtils.jsonArrayToStringSet(
+            val ignoredData = SdkUtils.toStringSet(
                 data.getJSONArray("ignored_data")
             )
             // Stored ignored types take effect only on the next load; this call does not add them

@@ -123,8 +123,8 @@ class FcmListener : FirebaseMessagingService() {
                 expandedContent = "",
                 intent = IntentHandlingService.getPendingIntent(
                     context = applicationContext,
-                    requestId = eventId,
-                    screenLinking = ScreenLinking.create(target, targetObjectId, null, eventName)
+                    requestCode = eventId,
+                    payload = ScreenLinking.create(target, targetObjectId, null, eventName)
                         ?: ScreenLinking.GoToEvent(eventId),
                     pushId = id(data),
                 ),
@@ -155,8 +155,8 @@ class FcmListener : FirebaseMessagingService() {
                 expandedContent = "",
                 intent = IntentHandlingService.getPendingIntent(
                     context = applicationContext,
-                    requestId = eventId,
-                    screenLinking = ScreenLinking.GoToSubscriptions(eventId = eventId),
+                    requestCode = eventId,
+                    payload = ScreenLinking.GoToSubscriptions(eventId = eventId),
                     pushId = id(data),
                 ),
                 image = null,
@@ -187,8 +187,8 @@ class FcmListener : FirebaseMessagingService() {
                 expandedContent = "",
                 intent = IntentHandlingService.getPendingIntent(
                     context = applicationContext,
-                    requestId = eventId,
-                    screenLinking = ScreenLinking.GoToSubscriptions(eventId = eventId),
+                    requestCode = eventId,
+                    payload = ScreenLinking.GoToSubscriptions(eventId = eventId),
                     pushId = id(data),
                 ),
                 image = null,
@@ -229,8 +229,8 @@ class FcmListener : FirebaseMessagingService() {
                 expandedContent = message,
                 intent = IntentHandlingService.getPendingIntent(
                     context = applicationContext,
-                    requestId = marker.hashCode(),
-                    screenLinking = ScreenLinking.create(target, targetObjectId) ?: ScreenLinking.GoToCoupon(marker),
+                    requestCode = marker.hashCode(),
+                    payload = ScreenLinking.create(target, targetObjectId) ?: ScreenLinking.GoToCoupon(marker),
                     pushId = id(data),
                 ),
                 image = null,
@@ -294,8 +294,8 @@ class FcmListener : FirebaseMessagingService() {
         } else {
             IntentHandlingService.getPendingIntent(
                 context = applicationContext,
-                requestId = content?.hashCode() ?: 0,
-                screenLinking = ScreenLinking.create(target, targetObjectId) ?: ScreenLinking.Main(null),
+                requestCode = content?.hashCode() ?: 0,
+                payload = ScreenLinking.create(target, targetObjectId) ?: ScreenLinking.Main(null),
                 pushId = id(data),
             )
         }

@@ -5,10 +5,10 @@ import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 
-class BackableRelay<T> : IBackable<T> {
+class BackableRelay<T : Any> : IBackable<T> {
 
     companion object {
-        fun <T> create(): BackableRelay<T> {
+        fun <T : Any> create(): BackableRelay<T> {
             return BackableRelay()
         }
     }

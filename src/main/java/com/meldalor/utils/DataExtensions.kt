@@ -50,7 +50,7 @@ fun ICurrencyConverter.toUserCurrency(amount: Amount, userCurrency: ICurrency, f
         .subscribeOn(Schedulers.io())
 }
 
-inline fun <T, U> Optional<T>.map(converter: (T) -> U): Optional<U> = when (this) {
+inline fun <T : Any, U : Any> Optional<T>.map(converter: (T) -> U): Optional<U> = when (this) {
     is Some -> converter(this.value).toOptional()
     else -> None
 }

@@ -21,7 +21,7 @@ class FilePreviewHandle(val file: File, private val previewWidth: Int, private v
         // empty extension, so the file counts as OTHER.
         val extension = file.name
                 .let { name -> if(name.lastIndexOf('.') > 0) name.substring(name.lastIndexOf('.') + 1) else "" }
-                .toLowerCase()
+                .lowercase()
 
         when(extension) {
             "jpg", "jpeg", "gif", "png" -> return FileType.IMAGE

@@ -1,8 +1,8 @@
 package com.meldalor.utils
 
 import androidx.lifecycle.LiveData
-import com.meldalor.core.util.livedata.LiveDataReactiveStreams
-import com.meldalor.core.util.livedata.LiveDataWithSubscription
+import com.meldalor.core.commons.utils.livedata.LiveDataReactiveStreams
+import com.meldalor.core.commons.utils.livedata.LiveDataWithSubscription
 import com.meldalor.data.controller.contract.IClock
 import com.meldalor.data.resource.Resource
 import com.gojuno.koptional.None
@@ -48,7 +48,7 @@ fun <T> Observable<Resource<T>>.filterSuccess(): Observable<T> {
 /**
  * An empty Maybe becomes None, so the Single always succeeds unless the source errors.
  */
-fun <T> Maybe<out T>.toOptionalSingle(): Single<Optional<T>> {
+fun <T : Any> Maybe<out T>.toOptionalSingle(): Single<Optional<T>> {
     return map { it.toOptional() }
             .toSingle(None)
 }

@@ -82,6 +82,16 @@ public class Config implements Serializable {
     /**
      * Настройки фич
      */
+    /**
+     * Серверы по имени
+     */
+    @SerializedName("servers")
+    private Map<String, Server> servers;
+    /**
+     * Прокси для серверов с via_proxy
+     */
+    @SerializedName("proxy_list")
+    private ProxyList proxyList;
     @SerializedName("features")
     private Features features;
 
@@ -90,6 +100,14 @@ public class Config implements Serializable {
      */
     @SerializedName("azureInfo")
     private AzureInfo azureInfo;
+
+    public Map<String, Server> getServers() {
+        return servers;
+    }
+
+    public ProxyList getProxyList() {
+        return proxyList;
+    }
 
     public int getRequestTimeout() {
         return requestTimeout;
@@ -485,6 +503,44 @@ public class Config implements Serializable {
 
         public String getFormattedUrl() {
             return formattedUrl;
+        }
+    }
+
+    /**
+     * Сервер из списка servers: ходить ли к нему через прокси
+     */
+    public static class Server implements Serializable {
+        @SerializedName("via_proxy")
+        private boolean viaProxy;
+
+        public boolean isViaProxy() {
+            return viaProxy;
+        }
+    }
+
+    /**
+     * Прокси-серверы: их адреса, тип и общий порт
+     */
+    public static class ProxyList implements Serializable {
+        private List<String> hosts;
+
+        private java.net.Proxy.Type type;
+
+        private int port;
+
+        public List<String> getHosts() {
+            return hosts == null ? Collections.<String>emptyList() : hosts;
+        }
+
+        /**
+         * HTTP when the type is absent.
+         */
+        public java.net.Proxy.Type getType() {
+            return type == null ? java.net.Proxy.Type.HTTP : type;
+        }
+
+        public int getPort() {
+            return port;
         }
     }
 

@@ -12,7 +12,7 @@ sealed class SizeVO {
 
     data class Dip(val dip: Int) : SizeVO() {
         override fun get(context: Context): Float {
-            return context.dip(dip)
+            return context.dip(dip).toFloat()
         }
     }
     data class Dimen(@DimenRes val resId: Int) : SizeVO() {

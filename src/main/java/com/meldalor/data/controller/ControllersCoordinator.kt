@@ -34,7 +34,6 @@ import com.meldalor.restrictions.api.fon.domain.controller.IRestrictionsControll
 import com.meldalor.subscription.api.network.ISubscriptionDataSource
 import com.gojuno.koptional.None
 import com.gojuno.koptional.Some
-import com.gojuno.koptional.toNullable
 import com.gojuno.koptional.toOptional
 import com.gojuno.koptional.rxjava2.filterSome
 import com.google.firebase.crashlytics.FirebaseCrashlytics

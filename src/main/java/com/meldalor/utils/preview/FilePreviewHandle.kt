@@ -32,7 +32,7 @@ class FilePreviewHandle(
                         }
                         ?: ""
                 }
-                .toLowerCase()
+                .lowercase()
             return PreviewUtils.getFileTypeByExtension(extension)
         }
 

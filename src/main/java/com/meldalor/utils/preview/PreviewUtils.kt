@@ -11,7 +11,7 @@ object PreviewUtils {
      * Unlike FilePreviewHandle, a name such as ".png" here yields "png".
      */
     fun getFileTypeByFileName(fileName: String) =
-        getFileTypeByExtension(fileName.substringAfterLast(".", "").toLowerCase())
+        getFileTypeByExtension(fileName.substringAfterLast(".", "").lowercase())
 
     /**
      * Expects a lowercase extension without the dot; anything else maps to OTHER.

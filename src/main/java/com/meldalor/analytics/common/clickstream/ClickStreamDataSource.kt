@@ -80,7 +80,7 @@ class ClickStreamDataSource @Inject constructor(
         ) { it.result ?: "" }
     }
 
-    private fun <T : BaseResponse, R> performRequest(
+    private fun <T : BaseResponse, R : Any> performRequest(
         urlWithPath: UrlWithPath,
         response: Single<T>,
         map: (input: T) -> R

@@ -26,7 +26,7 @@ internal class AppUpdateDrawerVMDelegateModule {
         // Named arguments keep parameter order independent of the provider signature.
         return AppUpdateDrawerVMDelegate(
             appUpdateUC = appUpdateUC,
-            schedulersProvider = schedulersProvider,
+            schedulerProvider = schedulersProvider,
             scopesProvider = scopesProvider,
             appMetaInfo = appMetaInfo,
         )

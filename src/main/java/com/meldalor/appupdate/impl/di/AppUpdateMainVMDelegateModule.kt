@@ -24,7 +24,7 @@ internal class AppUpdateMainVMDelegateModule {
         return AppUpdateMainVMDelegate(
             appUpdateUC = appUpdateUC,
             scopesProvider = scopesProvider,
-            schedulersProvider = schedulersProvider,
+            schedulerProvider = schedulersProvider,
         )
     }
 }

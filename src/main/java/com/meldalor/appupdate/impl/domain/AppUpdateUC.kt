@@ -110,12 +110,13 @@ internal class AppUpdateUC @Inject constructor(
         rxPendingDownloadId
     ) { availableUpdate, downloadingUpdate, apk, pendingDownloadIdOpt ->
         val pendingDownloadId = pendingDownloadIdOpt.toNullable()
+        val update = availableUpdate.toNullable()
         val status = when {
-            downloadingUpdate.toNullable() != null -> AppUpdateStatus.UpdateIsDownloading
-            apk.toNullable() != null -> AppUpdateStatus.UpdatedIsDownloaded
-            pendingDownloadId != null -> AppUpdateStatus.UpdateIsDownloading
-            availableUpdate.toNullable() != null -> AppUpdateStatus.UpdateIsAvailable(availableUpdate.toNullable()!!)
-            else -> AppUpdateStatus.NoUpdates
+            downloadingUpdate.toNullable() != null -> AppUpdateStatus.DownloadInProgress(downloadingUpdate.toNullable()!!)
+            apk.toNullable() != null && update != null -> AppUpdateStatus.UpdateReadyToInstall(apk.toNullable()!!.file, update)
+            pendingDownloadId != null && update != null -> AppUpdateStatus.DownloadInProgress(update)
+            update != null -> AppUpdateStatus.UpdateAvailable(update)
+            else -> AppUpdateStatus.None
         }
         status
     }
@@ -126,7 +127,7 @@ internal class AppUpdateUC @Inject constructor(
                 connectionProvider = connectionProvider,
                 hasShownUpdateAvailableDialog = hasShownUpdateAvailableDialog,
                 hasShownUpdateReadyToInstallDialog = hasShownUpdateReadyToInstallDialog,
-                outgoingEventRelay = rxOutgoingEvent
+                outgoingEventConsumer = rxOutgoingEvent
             )
         }
         .distinctUntilChanged()
@@ -145,10 +146,11 @@ internal class AppUpdateUC @Inject constructor(
             if (!isEnabled) return@combineLatest None
 
             AppUpdateDebugInfo(
-                currentVersionCode = deviceInfo.appVersionCode.toLong(),
-                availableVersionCode = remoteVersionInfo.versionCode,
-                remoteUpdateType = remoteVersionInfo.updateType,
-                coverage = coverageValue
+                shouldShowDebugInfo = isEnabled,
+                generatedCoverageValue = coverageValue,
+                remoteVersionCoverageValue = remoteVersionInfo.coverage,
+                remoteVersionCode = remoteVersionInfo.versionCode,
+                isUpdatable = remoteVersionInfo.isUpdatable()
             ).toOptional()
         }
             .distinctUntilChanged()
@@ -358,8 +360,7 @@ internal class AppUpdateUC @Inject constructor(
                 fragmentActivity.run {
                     rxDownloadFileByUrl(
                         url = update.url,
-                        title = getString(R.string.meldalor_app_label),
-                        isVisibleToScanner = false,
+                        name = getString(R.string.meldalor_app_label),
                         wifiOnly = wifiOnly
                     ).firstOrError()
                 }

@@ -39,7 +39,7 @@ class AppUpdateDataSource @Inject constructor(
      * Read on each access, so every request sees the current config.
      */
     private val config: ConfigDTO
-        get() = configController.getConfig()
+        get() = configController.config
 
     private val coverageCache = cacheFactory.getCache<Float>(
             IAppUpdateDataSource.CACHE_SUBJECT,

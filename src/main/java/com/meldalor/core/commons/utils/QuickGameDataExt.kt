@@ -54,3 +54,13 @@ val QuickGamesType.colorVO: IColorVO
         QuickGamesType.NARDBALL -> IColorVO.Resource(R.color.color_quick_game_nard)
         QuickGamesType.LOBBY -> IColorVO.Transparent
     }
+
+// Function forms of the properties above, as some callers spell them.
+@JvmName("titleOf")
+fun QuickGamesType.getTitle(): IStringVO = title
+
+@JvmName("iconResIdOf")
+fun QuickGamesType.getIconResId(): Int? = iconResId
+
+@JvmName("colorVOOf")
+fun QuickGamesType.getColorVO(): IColorVO = colorVO

@@ -19,7 +19,7 @@ class ClockModule {
     @Singleton
     fun provideClock(fonProvider: FonProvider): IClock =
             object : IClock {
-                override fun getCurrentTimeMillis(): Long =
-                        fonProvider.local().currentTimeMillis()
+                override val currentTimeMillis: Long
+                    get() = fonProvider.local().currentTimeMillis()
             }
 }

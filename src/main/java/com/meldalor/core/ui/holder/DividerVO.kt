@@ -14,7 +14,7 @@ import com.meldalor.core.vo.SizeVO
 data class DividerVO(
         val id: String,
         val height: SizeVO,
-        val width: SizeVO = SizeVO.Value(LayoutParams.MATCH_PARENT),
+        val width: SizeVO = SizeVO.Value(LayoutParams.MATCH_PARENT.toFloat()),
         val dividerColor: ColorVO,
         val backgroundColor: ColorVO,
         val marginTop: SizeVO,
@@ -63,7 +63,7 @@ data class DividerVO(
                 DividerVO(
                         id = id,
                         height = size,
-                        width = SizeVO.Value(LayoutParams.MATCH_PARENT),
+                        width = SizeVO.Value(LayoutParams.MATCH_PARENT.toFloat()),
                         dividerColor = dividerColor,
                         backgroundColor = bgColor,
                         marginTop = SizeVO.Zero,
@@ -76,7 +76,7 @@ data class DividerVO(
                 // to top/bottom margins.
                 DividerVO(
                         id = id,
-                        height = SizeVO.Value(LayoutParams.MATCH_PARENT),
+                        height = SizeVO.Value(LayoutParams.MATCH_PARENT.toFloat()),
                         width = size,
                         dividerColor = dividerColor,
                         backgroundColor = bgColor,

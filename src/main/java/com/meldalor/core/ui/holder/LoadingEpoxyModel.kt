@@ -15,7 +15,7 @@ abstract class LoadingEpoxyModel : EpoxyModelWithHolder<LoadingEpoxyModel.Holder
     /**
      * Held as an Epoxy attribute, so it takes part in model equality, but bind never reads it.
      */
-    @set:EpoxyAttribute
+    @EpoxyAttribute
     lateinit var viewObject: LoadingVO
 
     class Holder : KotlinEpoxyHolder() {

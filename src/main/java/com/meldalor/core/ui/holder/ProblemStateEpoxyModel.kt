@@ -13,12 +13,12 @@ import com.meldalor.core.ui.widget.ErrorWidget
 @EpoxyModelClass(layout = R.layout.holder_problem_state)
 abstract class ProblemStateEpoxyModel : EpoxyModelWithHolder<ProblemStateEpoxyModel.Holder>() {
 
-    @set:EpoxyAttribute
+    @EpoxyAttribute
     lateinit var viewObject: ProblemStateVO
     /**
      * Defaults to a no-op, so a model built without a callback still binds.
      */
-    @set:EpoxyAttribute
+    @EpoxyAttribute
     var onRetryCallback: () -> Unit = {}
 
     /**

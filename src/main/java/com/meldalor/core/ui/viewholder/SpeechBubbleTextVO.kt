@@ -9,7 +9,7 @@ import com.meldalor.core.uikit.widgets.speechbubble.SpeechBubbleWidget
  * required.
  */
 data class SpeechBubbleTextVO(
-    override val id: String,
+    val id: String,
     val text: IStringVO,
     val textSize: Float = 12f,
     val tailSpacingDp: Int = 0,

@@ -26,11 +26,9 @@ open class CustomNestedRecyclerView @JvmOverloads constructor(context: Context, 
         requestLayout()
     }
 
-    override val isScrolledToTop: Boolean
-        get() = !canScrollVertically(-1)
+    override fun isScrolledToTop(): Boolean = !canScrollVertically(-1)
 
-    override val isScrolledToBottom: Boolean
-        get() = !canScrollVertically(1)
+    override fun isScrolledToBottom(): Boolean = !canScrollVertically(1)
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val newHeightMeasureSpec = maxHeight?.let { maxHeightValue ->

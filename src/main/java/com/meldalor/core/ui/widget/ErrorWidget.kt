@@ -9,8 +9,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import com.meldalor.R
-import com.meldalor.android.extension.ui.isGone
-import com.meldalor.android.extension.ui.isVisible
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
 import com.meldalor.core.ui.holder.ProblemStateVO
 import com.meldalor.core.ui.vo.ImageVO
 import com.meldalor.core.vo.StringVO

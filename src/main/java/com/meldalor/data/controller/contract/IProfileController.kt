@@ -1,7 +1,7 @@
 package com.meldalor.data.controller.contract
 
-import com.meldalor.betting.domain.controller.BetPlaceStatus
-import com.meldalor.betting.domain.controller.BetSellStatus
+import com.meldalor.betting.api.domain.data.BetPlaceStatus
+import com.meldalor.betting.api.domain.data.BetSellStatus
 import com.meldalor.core.currency.ICurrency
 import com.meldalor.core.domain.Balance
 import com.meldalor.sdk.SessionInfo

@@ -3,8 +3,8 @@ package com.meldalor.data.controller.impl
 import com.meldalor.DEFAULT_CURRENCY
 import com.meldalor.DEFAULT_CURRENCY_CODE
 import com.meldalor.DEFAULT_FRAC_SIZE
-import com.meldalor.betting.domain.controller.BetPlaceStatus
-import com.meldalor.betting.domain.controller.BetSellStatus
+import com.meldalor.betting.api.domain.data.BetPlaceStatus
+import com.meldalor.betting.api.domain.data.BetSellStatus
 import com.meldalor.core.currency.CurrencyFactory
 import com.meldalor.core.currency.ICurrency
 import com.meldalor.core.domain.Balance

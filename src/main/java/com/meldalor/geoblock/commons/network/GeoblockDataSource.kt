@@ -57,7 +57,7 @@ class GeoblockDataSource @Inject constructor(
             // A non-success response becomes a FallibleInstance.Error instead of a stream error.
             service.checkGeoAccess( path.fullUrl )
                 .map { response ->
-                    if ( response.isSuccess ) GeoBlockDTO( response.allowed, response.country ).asFallibleInstance()
+                    if ( response.isSuccess() ) GeoBlockDTO( response.allowed, response.country ).asFallibleInstance()
                     else FallibleInstance.Error( response.extractErrorData() )
                 }
                 .subscribe( UrlExhaustingSingleEmitter( { checkGeoAccess() }, emitter, path ) )

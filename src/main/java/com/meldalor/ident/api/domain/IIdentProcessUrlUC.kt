@@ -8,5 +8,5 @@ interface IIdentProcessUrlUC {
     /**
      * Read as a property, so each access may yield the current process link.
      */
-    val identProcessUrl: String
+    val identProcessUrl: String?
 }

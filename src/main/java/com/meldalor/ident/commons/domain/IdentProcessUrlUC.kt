@@ -13,9 +13,8 @@ class IdentProcessUrlUC @Inject constructor(
         private val appFeatures: IAppFeatures,
 ) : IIdentProcessUrlUC {
 
-    override fun getIdentProcessUrl(): String? {
-        return getProcessUrl(contentRepository, "verificationFrameLink")
-    }
+    override val identProcessUrl: String?
+        get() = getProcessUrl(contentRepository, "verificationFrameLink")
 
     private fun getProcessUrl(repository: IContentRepositoryRx, alias: String): String? {
         // Only debug builds look at the "_test" setting, so release builds can never be pointed at

@@ -7,7 +7,7 @@ interface ILineTypeExternalChangeConsumer {
     /**
      * Callers check this before calling selectLineType.
      */
-    fun isActive(): Boolean
+    val isActive: Boolean
 
     fun selectLineType(lineType: LineType)
 

@@ -68,8 +68,8 @@ class MarkupViewModel @Inject constructor(
         Observables.combineLatest(
             Observable.just(
                 entitiesVoProvider.updateMarkupContent(
-                    markupContentJson = payload.content,
-                    spoilerKeepExpandedIDSet = emptySet()
+                    markupText = payload.content,
+                    expandedSpoilerIds = mutableSetOf()
                 )
             ),
             rxFooterState
@@ -112,7 +112,7 @@ class MarkupViewModel @Inject constructor(
                     description = IStringVO.Callback { context: Context ->
                         ErrorData.fromException(exception).getUiDescription(context)
                     },
-                    title = false
+                    title = null, retryButtonEnabled = false
                 )
             )
         )

@@ -21,7 +21,7 @@ internal class AppSchemePaymentDeepLinkHandler(
         // Any host other than "paymentsuccess", including a missing host, counts as a failed
         // payment.
         val isPaymentSuccess: Boolean =
-                uri.host?.toLowerCase(Locale.ROOT) == "paymentsuccess"
+                uri.host?.lowercase(Locale.ROOT) == "paymentsuccess"
         return if (isPaymentSuccess) UriHandleResult.PaymentStatus.PaymentSuccess
         else UriHandleResult.PaymentStatus.PaymentFailed
     }

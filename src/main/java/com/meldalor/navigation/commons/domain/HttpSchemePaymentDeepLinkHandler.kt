@@ -20,7 +20,7 @@ internal class HttpSchemePaymentDeepLinkHandler : PaymentDeepLinkHandler {
      * payment path still matches. A null path never matches.
      */
     override fun matches(uri: Uri): Boolean {
-        val path = uri.path?.toLowerCase(Locale.ROOT)
+        val path = uri.path?.lowercase(Locale.ROOT)
         return when {
             path?.contains(SUCCESS_URL) == true -> true
             path?.contains(FAILED_URL) == true -> true
@@ -29,7 +29,7 @@ internal class HttpSchemePaymentDeepLinkHandler : PaymentDeepLinkHandler {
     }
 
     override fun handle(uri: Uri): UriHandleResult {
-        val path: String? = uri.path?.toLowerCase(Locale.ROOT)
+        val path: String? = uri.path?.lowercase(Locale.ROOT)
         // Success wins if the path somehow holds both fragments; anything else reaching handle is
         // treated as failure.
         return if (path?.contains(SUCCESS_URL) == true) UriHandleResult.PaymentStatus.PaymentSuccess

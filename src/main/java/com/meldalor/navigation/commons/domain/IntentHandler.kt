@@ -23,7 +23,7 @@ import com.meldalor.core.commons.payload.ClubsPayload
 import com.meldalor.core.commons.payload.ResponsibleGamingPayload
 import com.meldalor.core.commons.payload.SupportContainerPayload
 import com.meldalor.core.commons.payload.TicketPayload
-import com.meldalor.core.commons.utils.toOptionalSingle
+import com.solrerix.core.common.ext.toOptionalSingle
 import com.meldalor.core.config.api.domain.IAppFeatures
 import com.meldalor.core.impl.fon.web.domain.repository.IWebRedirectRepository
 import com.meldalor.core.impl.fon.web.ui.view.data.WebPayload
@@ -303,12 +303,12 @@ class IntentHandler(
                 linkToPromo(isInitialIntent, chainConfig)
             pathSegments.containsConsecutive("app", "landings") ->
                 linkTo(isInitialIntent,
-                       payload = PromosWebPayload(url = pathSegments.lastOrNull()),
+                       payload = PromosWebPayload(promoID = pathSegments.lastOrNull()),
                        chainConfig = chainConfig)
             pathSegments.containsAny("loyalty-iframe") -> {
                 uri.extractQueryParameters()["promoId"]?.let { promoId ->
                     linkTo(isInitialIntent,
-                           payload = PromosWebPayload(url = promoId),
+                           payload = PromosWebPayload(promoID = promoId),
                            chainConfig = chainConfig)
                 } ?: linkToDefaultScreen(isInitialIntent, null, true)
             }
@@ -514,20 +514,21 @@ class IntentHandler(
     override fun sendSuccessfulDepositMessage() {
         inAppMessagingPopupsUC.sendInternalMessage(
             InAppMessage.Reaction(
-                id = CompositeInAppMessageId(InAppMessageSource.INTERNAL, "deposit_notification"),
+                compositeId = CompositeInAppMessageId(InAppMessageSource.INTERNAL, "deposit_notification"),
                 kind = InAppMessageKind.PAYMENTS,
-                content = when (appFeatures.useBettingTermsV2) {
+                payload = null,
+                title = when (appFeatures.useBettingTermsV2) {
                     true -> IStringVO.Resource(R.string.deposit_success_notification_2)
                     false -> IStringVO.Resource(R.string.deposit_success_notification)
                 },
             )
         )
 
-        webGamesRedirectRepository.url?.let { redirectUrl ->
+        webGamesRedirectRepository.getUrl()?.let { redirectUrl ->
             router.openScreen(
                 WebGamesPayload.ByType(
-                    gameContentType = WebGamesType.CASINO,
-                    incomingUrl = redirectUrl,
+                    type = WebGamesType.CASINO,
+                    url = redirectUrl,
                 )
             )
         } ?: router.openScreen(TopPayload(null))
@@ -668,15 +669,15 @@ class IntentHandler(
         isInitialIntent: Boolean,
         chainConfig: ScreenChainConfig?,
     ): Single<UriHandleResult> {
-        return if (!appFeatures.lottery.isEnabled()) {
+        return if (!appFeatures.lottery.isEnabled) {
             linkToDefaultScreen(isInitialIntent, chainConfig, true)
         } else {
-            lotteryUC.rxLotteryUrl
+            lotteryUC.getRxLotteryUrl()
                 .firstOrError()
                 .flatMap { url ->
                     val lotteryUrl = url.toNullable()
 
-                    if (!lotteryUrl.isNullOrBlank() && appFeatures.lottery.isEnabled()) {
+                    if (!lotteryUrl.isNullOrBlank() && appFeatures.lottery.isEnabled) {
                         linkTo(isInitialIntent,
                                payload = WebLotteryPayload(),
                                chainConfig = chainConfig)
@@ -803,7 +804,7 @@ class IntentHandler(
 
             val url = build().toString()
             linkTo(isInitialIntent,
-                   payload = WebPayload.internal(url, menuPolicy = DrawerMenuItemPolicy.Retain),
+                   payload = WebPayload.internal(url, drawerMenuItemPolicy = DrawerMenuItemPolicy.Retain),
                    chainConfig = chainConfig)
         }
     }
@@ -860,7 +861,7 @@ class IntentHandler(
                         .flatMapSingle { disciplineId ->
                             linkTo(isInitialIntent,
                                    payload = EventPayload(eventId = eventID,
-                                                          disciplineId = disciplineId,
+                                                          disciplineID = disciplineId,
                                                           liveFilterInfo = liveFilterInfo),
                                    chainConfig = chainConfig,
                                    screenPolicy = screenPolicy)
@@ -870,7 +871,7 @@ class IntentHandler(
 
                             linkTo(isInitialIntent,
                                    payload = EventPayload(eventId = eventID,
-                                                          disciplineId = null,
+                                                          disciplineID = null,
                                                           liveFilterInfo = liveFilterInfo),
                                    chainConfig = chainConfig,
                                    screenPolicy = screenPolicy)
@@ -927,7 +928,7 @@ class IntentHandler(
         chainConfig: ScreenChainConfig?,
         queryParameters: Map<String, String>?,
     ): Single<UriHandleResult> {
-        return signUpProcessUrlUC.signUpProcessUrlUC?.let { url ->
+        return signUpProcessUrlUC.getSignUpProcessUrlUC()?.let { url ->
             linkTo(isInitialIntent,
                    availability = Availability.SIGNED_OUT_ONLY,
                    payload = ProcessWebPayload(
@@ -1065,7 +1066,7 @@ class IntentHandler(
         pageType: BonusesPageType,
         promocode: String?,
     ): Single<UriHandleResult> {
-        return if (appFeatures.bonusSettings.isEnabled()) {
+        return if (appFeatures.bonusSettings.isEnabled) {
             linkTo(
                 isInitialIntent,
                 availability = Availability.SIGNED_IN_ONLY,
@@ -1085,10 +1086,10 @@ class IntentHandler(
         val ticketId = pathSegments.getFollowingElement("tickets")
             ?: pathSegments.getFollowingElement("requests")
 
-        val payload = if (ticketId != null && appFeatures.supportSettings.isTickets2Enabled()) {
+        val payload = if (ticketId != null && appFeatures.supportSettings.isTickets2Enabled) {
             TicketPayload(ticketId)
         } else {
-            SupportContainerPayload(openTicketsTab = true)
+            SupportContainerPayload(showTicketsByDefault = true)
         }
 
         return linkTo(isInitialIntent,
@@ -1102,11 +1103,11 @@ class IntentHandler(
         chainConfig: ScreenChainConfig?,
         subjectName: String?,
     ): Single<UriHandleResult> {
-        val ticketCreationBlocked = sessionWatcher.getSessionInfo()
+        val ticketCreationBlocked = sessionWatcher.sessionInfo
             ?.attributes?.createTicketBlocked ?: false
 
         val payload = when (subjectName) {
-            null -> TicketTemplatesPayload.forThemes(ticketCreationBlocked = ticketCreationBlocked)
+            null -> TicketTemplatesPayload.forThemes(isTicketCreationBlocked = ticketCreationBlocked)
             else -> TicketTemplatesPayload.forThemeByName(ticketCreationBlocked, subjectName)
         }
 
@@ -1155,11 +1156,11 @@ class IntentHandler(
             .filterNot { it == QuickGamesType.LOBBY }
         val quickGamesTabPosition = quickGamesTabTypes.firstOrNull() ?: QuickGamesType.LOBBY
         val payload = when {
-            appFeatures.quickGames.isNativeLobbyEnabled() -> QuickGamesNativeLobbyPayload(
-                selectedTabType = quickGamesTabPosition,
+            appFeatures.quickGames.isNativeLobbyEnabled -> QuickGamesNativeLobbyPayload(
+                quickGamesType = quickGamesTabPosition,
             )
-            appFeatures.quickGames.isEnabled() -> QuickGamesPayload(
-                selectedTabType = quickGamesTabPosition,
+            appFeatures.quickGames.isEnabled -> QuickGamesPayload(
+                quickGamesType = quickGamesTabPosition,
             )
             else -> TopPayload()
         }
@@ -1200,7 +1201,7 @@ class IntentHandler(
                 val process: ProcessWebPayload? = processOptional.toNullable()
                 when {
                     process == null -> {
-                        if (sessionWatcher.isSignedIn()) {
+                        if (sessionWatcher.isSignedIn) {
                             Single.just(UriHandleResult.Ignored)
                         } else {
                             router.openScreen(SignInPayload(RedirectOnSuccess.Uri(uri)))
@@ -1255,7 +1256,7 @@ class IntentHandler(
         isInitialIntent: Boolean,
         chainConfig: ScreenChainConfig?,
     ): Single<UriHandleResult> {
-        return if (appFeatures.bet.isBetsOperationsWithdrawalEnabled()) {
+        return if (appFeatures.bet.isBetsOperationsWithdrawalEnabled) {
             linkTo(isInitialIntent,
                    availability = Availability.SIGNED_IN_ONLY,
                    payload = BetsOperationsWithdrawalPayload(),
@@ -1273,7 +1274,7 @@ class IntentHandler(
         isInitialIntent: Boolean,
         chainConfig: ScreenChainConfig?,
     ): Single<UriHandleResult> {
-        return if (appFeatures.clubsAddresses.isEnabled()) {
+        return if (appFeatures.clubsAddresses.isEnabled) {
             linkTo(isInitialIntent,
                    availability = Availability.ALWAYS,
                    payload = ClubsPayload(),
@@ -1292,7 +1293,7 @@ class IntentHandler(
             else -> WebPayload.internal(
                 url,
                 title = IStringVO.Resource(R.string.section_quests),
-                menuPolicy = DrawerMenuItemPolicy.PickNew(DrawerMenuItem.Feature.Promo)
+                drawerMenuItemPolicy = DrawerMenuItemPolicy.PickNew(DrawerMenuItem.Feature.Promo)
             ) ?: PromoPayload()
         }
 
@@ -1328,7 +1329,7 @@ class IntentHandler(
                 payload = WebPayload.internal(
                     statistics.url,
                     title = IStringVO.Resource(R.string.section_statistics),
-                    menuPolicy = DrawerMenuItemPolicy.PickNew(DrawerMenuItem.Feature.Statistics)
+                    drawerMenuItemPolicy = DrawerMenuItemPolicy.PickNew(DrawerMenuItem.Feature.Statistics)
                 ),
                 chainConfig = chainConfig,
             )
@@ -1371,10 +1372,9 @@ class IntentHandler(
             isInitialIntent,
             availability = Availability.ALWAYS,
             payload = HelpCenterPayload(
-                pathSegments = resultList,
-                sectionId = anchorId,
-                shouldTriggerAnchor = shouldTriggerAnchor,
-                initialAnchor = initialScreenAnchor,
+                targetRoute = resultList,
+                targetAnchorId = anchorId,
+                initialScreenAnchor = initialScreenAnchor.takeIf { shouldTriggerAnchor },
             ),
             chainConfig = chainConfig,
         )
@@ -1426,9 +1426,9 @@ class IntentHandler(
             isInitialIntent = isInitialIntent,
             asRoot = true,
             payload = WebGamesPayload.ByType(
-                gameContentType = WebGamesType.CASINO,
-                incomingUrl = uri?.toString(),
-                queryParameters = queryParametersMap
+                type = WebGamesType.CASINO,
+                url = uri?.toString(),
+                additionalParams = queryParametersMap
             ),
             chainConfig = chainConfig
         )
@@ -1467,7 +1467,6 @@ class IntentHandler(
                 notificationMessage = TopPayload.NotificationMessage(
                     title?.let { IStringVO.Plain(it) },
                     ICharSequenceVO.Callback { message.orEmpty() },
-                    enableDefaultMailing = true,
                 ),
             ),
             chainConfig = chainConfig,
@@ -1483,7 +1482,7 @@ class IntentHandler(
             isInitialIntent = isInitialIntent,
             asRoot = true,
             payload = TopPayload(
-                smartFilterId = queryParameters["featured"]?.toIntOrNull(),
+                preselectedSmartFilterId = queryParameters["featured"]?.toIntOrNull(),
             ),
             chainConfig = chainConfig,
         )
@@ -1510,7 +1509,7 @@ class IntentHandler(
                 val url = encodedUrls.firstOrNull {
                     it.actionId == actionId
                 }?.url
-                val fullUrl = createFullUrl(appFeatures.getSiteBaseUrl(), url)
+                val fullUrl = createFullUrl(appFeatures.siteBaseUrl, url)
 
                 if (fullUrl.isNullOrBlank()) {
                     linkToDefaultScreen(isInitialIntent, chainConfig, false)
@@ -1555,7 +1554,7 @@ class IntentHandler(
         screenPolicy: OverrideSameScreenPolicy? = null,
     ): Single<UriHandleResult> {
         val screenAvailable = when (availability) {
-            Availability.SIGNED_OUT_ONLY -> sessionWatcher.isSignedIn().not()
+            Availability.SIGNED_OUT_ONLY -> sessionWatcher.isSignedIn.not()
             Availability.SIGNED_IN_ONLY -> true
             Availability.ALWAYS -> true
         }
@@ -1573,7 +1572,7 @@ class IntentHandler(
         val actualPayload = when (availability) {
             Availability.ALWAYS, Availability.SIGNED_OUT_ONLY -> payload // no need to be signed in
             Availability.SIGNED_IN_ONLY -> {
-                if (sessionWatcher.isSignedIn()) payload // already signed in, no need to wrap with signIn
+                if (sessionWatcher.isSignedIn) payload // already signed in, no need to wrap with signIn
                 else {
                     val redirectOnSuccess = RedirectOnSuccess.Payload(payload)
                     SignInPayload(redirectOnSuccess) // need to sign in
@@ -1593,7 +1592,7 @@ class IntentHandler(
 
     private fun checkUriIsLanding(uri: Uri): Boolean {
         return UrlData.parse(uri.toString())?.let { uriData ->
-            val landingDeeplinks = appFeatures.getLandingDeeplinks()?.mapNotNull { UrlData.parse(it) } ?: emptyList()
+            val landingDeeplinks = appFeatures.landingDeeplinks?.mapNotNull { UrlData.parse(it) } ?: emptyList()
 
             landingDeeplinks.filter { deeplinkData ->
                 deeplinkData.authority == uriData.authority
@@ -1606,7 +1605,7 @@ class IntentHandler(
     }
 
     private fun checkUriHost(uri: Uri): Boolean {
-        val baseUri = Uri.parse(appFeatures.getSiteBaseUrl())
+        val baseUri = Uri.parse(appFeatures.siteBaseUrl)
 
         return when {
             uri.host == context.getString(R.string.host) -> true

@@ -8,7 +8,6 @@ import android.content.IntentFilter
 import android.os.Bundle
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
@@ -63,11 +62,10 @@ class IntentReceiver @Inject constructor(
             activity?.let {
                 // Not exported: only broadcasts from this app with action "intent_receiver" reach
                 // onReceive.
-                ContextCompat.registerReceiver(
-                        it,
+                it.registerReceiver(
                         this@IntentReceiver,
                         IntentFilter("intent_receiver"),
-                        ContextCompat.RECEIVER_NOT_EXPORTED
+                        Context.RECEIVER_NOT_EXPORTED
                 )
             }
         }

@@ -149,7 +149,7 @@ class NavigatorViewModel @Inject constructor(
             .addTo(scopesProvider.onClearDisposables)
 
         // Sell states from the use case are forwarded to betSellState as one-off events.
-        subscribeTo(betSellUC.rxCouponSellState, betSellState)
+        betSellUC.rxCouponSellState.subscribeTo(betSellState)
 
         // Banner settings start with the view model and stop when it is cleared.
         bannerSettingsUseCase.start()
@@ -158,12 +158,10 @@ class NavigatorViewModel @Inject constructor(
 
         // The first emission is skipped so that only a later change of locale reaches the screen,
         // and repeats of the same locale are dropped.
-        subscribeTo(
-            localeManager.rxLocale
-                .skip(1L)
-                .distinctUntilChanged(),
-            currentLocale
-        )
+        localeManager.rxLocale
+            .skip(1L)
+            .distinctUntilChanged()
+            .subscribeTo(currentLocale)
 
         // The casino URL stream is subscribed only to keep it active; its values are not used
         // here.

@@ -101,7 +101,7 @@ internal class OperationsDataSource @Inject constructor(
                 }
             )
             .map { (dictionary, betTypes) ->
-                HistoryOperationState(dictionary, betTypes, null, null, language = lang)
+                HistoryOperationState(dictionary, betTypes, null, null, lang = lang)
             })
             .flatMap { state ->
                 (state.lastOperation?.let {
@@ -138,17 +138,15 @@ internal class OperationsDataSource @Inject constructor(
                     // not the size of this chunk.
                     state.lastOperationsSize = state.rawOperations.size
 
+                    // Both lists are stamped from the same starting balances, so each one keeps
+                    // its own running total.
                     val mergedOperations = state
                         .unfilteredMergedOperations
                         .values
                         .prepareOperations()
+                        .stampBalance(balance, bonusBalance)
 
-                    val unmergedOperations = state.unfilteredUnmergedOperations
-
-                    // Both lists are stamped from the same starting balances, so each one keeps
-                    // its own running total.
-                    mergedOperations.stampBalance(balance, bonusBalance)
-                    unmergedOperations.stampBalance(balance, bonusBalance)
+                    val unmergedOperations = state.unfilteredUnmergedOperations.stampBalance(balance, bonusBalance)
 
                     HistoryOperationBundle(
                         mergedOperations,
@@ -457,20 +455,21 @@ internal class OperationsDataSource @Inject constructor(
     private fun List<ComputationOperation>.stampBalance(
         balance: Double,
         bonusBalance: Double
-    ) {
+    ): List<ComputationOperation> {
         var currentBalance = balance
         var currentBonusBalance = bonusBalance
 
-        for (operation in this) {
+        return map { operation ->
 
-            operation.stampBalance(
+            stampBalance(
+                operation,
                 currentBalance,
                 currentBonusBalance
-            )
-
-            // The bonus balance is tracked separately, using totalBonusSum.
-            currentBalance -= operation.totalSum
-            currentBonusBalance -= operation.totalBonusSum
+            ).also {
+                // The bonus balance is tracked separately, using totalBonusSum.
+                currentBalance -= operation.totalSum
+                currentBonusBalance -= operation.totalBonusSum
+            }
         }
     }
 

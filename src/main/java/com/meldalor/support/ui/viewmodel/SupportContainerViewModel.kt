@@ -73,7 +73,7 @@ class SupportContainerViewModel @Inject constructor(
     override fun notifyOnTabSelected(tabIndex: Int) {
         // Ignored until the first state arrives from the session stream.
         val currentState = uiState.value ?: return
-        uiState.postValue(currentState.copy(isLoading = false, currentPageIndex = tabIndex))
+        uiState.postValue(currentState.copy(selectedIndex = tabIndex, forceUiUpdate = false))
         if (appFeatures.chat.inAppEnabled) {
             // An unknown index gives null and resumes popups, so popups stay suspended only while
             // Chat is shown.

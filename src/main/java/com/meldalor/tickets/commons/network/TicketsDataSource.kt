@@ -57,6 +57,7 @@ import io.reactivex.schedulers.Schedulers
 import java.io.File
 import javax.inject.Inject
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody
@@ -440,7 +441,7 @@ class TicketsDataSource @Inject constructor(
                     "file",
                     file.name,
                     RequestBody.create(
-                        MediaType.parse("multipart/form-data"),
+                        "multipart/form-data".toMediaTypeOrNull(),
                         file
                     )
                 )

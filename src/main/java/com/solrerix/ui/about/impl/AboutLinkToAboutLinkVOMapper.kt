@@ -31,7 +31,7 @@ class AboutLinkToAboutLinkVOMapper @Inject constructor(
                     ?.let { url ->
                         AboutItemVO(
                             id = "link_${url}_$caption",
-                            caption = IStringVO.Plain(caption),
+                            title = IStringVO.Plain(caption),
                             url = url
                         )
                     }

@@ -48,7 +48,7 @@ class FooterStateToFooterVOMapper @Inject constructor(
     return FooterVO(
       footerRollVO = FooterRollVO(
         title = IStringVO.Resource(R.string.footer_title),
-        rolled = footerState.footerType == FooterType.EXPANDED
+        isExpanded = footerState.footerType == FooterType.EXPANDED
       ),
       footerContactsVO = if (footerState.phone.isNotBlank() || footerState.email.isNotBlank() || footerState.contactsInfo.isNotBlank()) {
         // Built when any one of the three fields is non-blank; blank fields still become empty VOs
@@ -58,8 +58,8 @@ class FooterStateToFooterVOMapper @Inject constructor(
           phone = footerState.phone.asVO(),
           email = footerState.email.asVO(),
           contactsInfo = footerState.contactsInfo.asVO(),
-          phoneNumber = "tel:${footerState.phone}",
-          emailAddress = "mailto:${footerState.email}",
+          phoneUrl = "tel:${footerState.phone}",
+          emailUrl = "mailto:${footerState.email}",
           domainBaseUrl = footerState.domainBaseUrl,
           originBaseUrl = footerState.originBaseUrl
         )
@@ -83,17 +83,17 @@ class FooterStateToFooterVOMapper @Inject constructor(
       } else {
         null
       },
-      footerLogoUrlList = footerState.logoUrlList.map { IImageVO.Url(it) },
-      shouldShowFooterInfoVO = isExpanded
+      logoImageVOList = footerState.logoUrlList.map { IImageVO.Url(it) },
+      isExpanded = isExpanded
     )
   }
 
   /**
    * Top spacing is 48dp and bottom 16dp; the string ids keep the two dividers distinct in a list.
    */
-  private fun getTopDivider(): DividerVO = DividerVO.Horizontal("top_footer_divider", size = ISizeVO.Dip(48))
+  private fun getTopDivider(): DividerVO = DividerVO.Horizontal("top_footer_divider", height = ISizeVO.Dip(48))
 
-  private fun getBottomDivider(): DividerVO = DividerVO.Horizontal("bottom_footer_divider", size = ISizeVO.Dip(16))
+  private fun getBottomDivider(): DividerVO = DividerVO.Horizontal("bottom_footer_divider", height = ISizeVO.Dip(16))
 
   /**
    * Links the formatter cannot resolve against domainBaseUrl are dropped, so a column may come out
@@ -104,8 +104,8 @@ class FooterStateToFooterVOMapper @Inject constructor(
       ?.fullUrl
       ?.let { fullUrl ->
         FooterLinksVO.Link(
-          title = link.text.asVO(),
-          link = fullUrl
+          text = link.text.asVO(),
+          url = fullUrl
         )
       }
 }

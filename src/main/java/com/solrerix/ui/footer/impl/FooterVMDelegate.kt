@@ -146,8 +146,8 @@ class FooterVMDelegate @Inject constructor(
             age = footer.age,
             infoAge = footer.infoAge,
             licenseInfo = footer.licenseInfo,
-            siteBaseUrl = appConfig.siteBaseUrl,
-            staticUrl = appConfig.staticUrl,
+            domainBaseUrl = appConfig.siteBaseUrl,
+            originBaseUrl = appConfig.staticUrl,
             logoUrlList = logoUrlList,
         )
     }

@@ -72,7 +72,7 @@ class FooterViewDelegate(
             intentHandler.handleUriWithDefaultHandler(
                 context = context,
                 router = router,
-                uri = url,
+                url = url,
             ).await()
         }
     }

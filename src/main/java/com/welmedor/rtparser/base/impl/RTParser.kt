@@ -43,7 +43,7 @@ class RTParser(
      * breaks as breaks.
      */
     private val config = RTConfig(
-        shouldRelyOnlyOnJsonInterpretation = false,
+        failOnNodeParseError = false,
         divTreatment = RTConfig.DivTreatment(
             discardStrategy = discardStrategy
         ),
@@ -109,7 +109,7 @@ class RTParser(
      */
     override fun parseRichText(json: JsonObject): List<RTEntity> {
         val jsonNode: RTJsonNode = jsonParser.parseRTJsonNode(
-            element = json
+            json = json
         )
 
         val componentTree = componentFactory.createFromRoot(
@@ -117,7 +117,7 @@ class RTParser(
         )
 
         val resultElements = entityFactory.createEntitiesFromRoot(
-            root = componentTree
+            components = componentTree
         )
 
         return resultElements

@@ -57,8 +57,8 @@ class RTViewObjectProvider(
         // A caller-supplied state takes priority. Otherwise one is built from the entities.
         val state = contentState ?: extractContentState(entities)
         return RTFullState(
-            content = convertRTEntity(entities, null, null, state, contentStateReducer, null, isBreakProcessed),
-            contentState = state
+            voEntities = convertRTEntity(entities, null, null, state, contentStateReducer, null, isBreakProcessed),
+            initialState = state
         )
     }
 
@@ -78,8 +78,8 @@ class RTViewObjectProvider(
             val entityVO = entity ?: RTEntity.Break("emptyId", emptySet(), emptyList())
             val richTextScopeMeta = RTEntityScopeMeta(
                 scopes = entityVO.scopes,
-                prevSiblingScopes = prevEntity?.let { if (it is RTEntity.RTList) null else it.scopes },
-                nextSiblingScopes = nextEntity?.scopes
+                prevEntityScopes = prevEntity?.let { if (it is RTEntity.RTList) null else it.scopes },
+                nextEntityScopes = nextEntity?.scopes
             )
             when (entityVO) {
                 is RTEntity.Break -> if (isBreakProcessed) {
@@ -102,14 +102,14 @@ class RTViewObjectProvider(
                                 .filterIsInstance<RTEntityVO.Text>().firstOrNull()
                         } ?: continue
                         result += RTEntityVO.Spoiler(
-                            name = header,
-                            isOpened = isOpened,
-                            itemId = tab.id,
-                            anchors = entityVO.anchorIds,
-                            parentSpoilerId = entityVO.id,
+                            content = header,
+                            isExpanded = isOpened,
+                            id = tab.id,
+                            anchorIds = entityVO.anchorIds,
+                            tabContainerId = entityVO.id,
                             scopeMeta = richTextScopeMeta,
                             positionInList = positionInList,
-                            contentStateReducer = contentStateReducer
+                            stateReducer = contentStateReducer
                         )
                         // Content of an opened tab is flattened into the result right after its
                         // header. Content of a closed tab is not emitted.
@@ -132,14 +132,14 @@ class RTViewObjectProvider(
                     // parentSpoilerId equals itemId here, because the spoiler is its own
                     // container.
                     result += RTEntityVO.Spoiler(
-                        name = header,
-                        isOpened = isOpened,
-                        itemId = entityVO.id,
-                        anchors = entityVO.anchorIds,
-                        parentSpoilerId = entityVO.id,
+                        content = header,
+                        isExpanded = isOpened,
+                        id = entityVO.id,
+                        anchorIds = entityVO.anchorIds,
+                        tabContainerId = entityVO.id,
                         scopeMeta = richTextScopeMeta,
                         positionInList = positionInList,
-                        contentStateReducer = contentStateReducer
+                        stateReducer = contentStateReducer
                     )
                     if (isOpened) {
                         for (body in entityVO.body) {
@@ -177,9 +177,9 @@ class RTViewObjectProvider(
                                 positionInList = RTPositionInList(
                                     isListOrdered = entityVO.isOrdered,
                                     listLevel = entityVO.level,
-                                    positionsAmount = entityVO.items.size,
-                                    listNumber = rowNumber,
-                                    listItemNumber = indexInColumn
+                                    listSize = entityVO.items.size,
+                                    outerIndex = rowNumber,
+                                    innerIndex = indexInColumn
                                 ),
                                 isBreakProcessed
                             )
@@ -191,7 +191,7 @@ class RTViewObjectProvider(
                     // cells. A missing head gives an empty head row.
                     val headRow: List<RTEntityVO.Table.Cell> = entityVO.head?.content?.map { cell ->
                         RTEntityVO.Table.Cell(
-                            isTextAligned = cell.isHeader,
+                            isHeader = cell.isHeader,
                             content = convertRTEntity(
                                 listOf(cell),
                                 prevEntity,
@@ -207,7 +207,7 @@ class RTViewObjectProvider(
                     val bodyRows = entityVO.body.map { row ->
                         row.content.map { cell ->
                             RTEntityVO.Table.Cell(
-                                isTextAligned = cell.isHeader,
+                                isHeader = cell.isHeader,
                                 content = convertRTEntity(
                                     listOf(cell),
                                     prevEntity,
@@ -225,7 +225,7 @@ class RTViewObjectProvider(
                         head = headRow,
                         body = bodyRows,
                         id = entityVO.id,
-                        anchors = entityVO.anchorIds,
+                        anchorIds = entityVO.anchorIds,
                         scopeMeta = richTextScopeMeta,
                         positionInList = positionInList
                     )

@@ -6,8 +6,8 @@ import com.jaldaro.mirpaysdk.ipc.ServiceCallResult.ResultType
  * Maps an IPC result type to a typed exception; callers treat a normal return as success.
  */
 @Throws(MirPayException::class)
-internal fun throwOnError(resultType: ResultType) {
-    when (resultType) {
+internal fun ResultType.throwOnError() {
+    when (this) {
         ResultType.ERROR_MIRPAY_INTERNAL_ERROR -> throw MirPayException.internalError()
 
         ResultType.ERROR_MIRPAY_DISCONNECTED -> throw MirPayException.remoteServiceDisconnected()

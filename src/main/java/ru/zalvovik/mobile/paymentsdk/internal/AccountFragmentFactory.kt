@@ -7,7 +7,7 @@ internal class AccountFragmentFactory(
     val params: PaymentPockets,
 ) : FragmentHost {
 
-    override fun getFragment(): Fragment {
+    override val fragment: Fragment get() {
         return QiwiFragment().apply {
             // Params reach QiwiFragment through the arguments bundle under the key
             // "INITIAL_PARAMS".

@@ -7,11 +7,11 @@ import ru.zalvovik.mobile.paymentsdk.R
  */
 internal class AccountNumberInputExecutor(
     val bankAccountValidator: BankAccountValidator,
-) : ActionHandler2<BankAccountStore.Intent2, BankAccountStore.State, Unit, BankAccountStoreFactory.Intent2, BankAccountStore.Label> {
+) : ActionHandler2<BankAccountStore.Intent2, BankAccountStore.State, Unit, BankAccountStoreFactory.Intent, BankAccountStore.Label> {
 
     override suspend fun handle(
         event: BankAccountStore.Intent2,
-        storeExecutor: StoreExecutor<BankAccountStore.Intent2, Unit, BankAccountStore.State, BankAccountStoreFactory.Intent2, BankAccountStore.Label>,
+        storeExecutor: StoreExecutor<BankAccountStore.Intent2, Unit, BankAccountStore.State, BankAccountStoreFactory.Intent, BankAccountStore.Label>,
     ) {
         // Only OnNewBankAccountClick is handled; any other intent is ignored.
         when (event) {
@@ -31,7 +31,7 @@ internal class AccountNumberInputExecutor(
                 // The error is recomputed on each click and dispatched with the current account
                 // number, purpose visibility and button state, so only the error changes.
                 storeExecutor.dispatchResult(
-                    BankAccountStoreFactory.Intent2.AccountNumberChanged(
+                    BankAccountStoreFactory.Intent.AccountNumberChanged(
                         accountNumber, error,
                         state.data.purposeVisible, state.processButtonEnabled,
                     )

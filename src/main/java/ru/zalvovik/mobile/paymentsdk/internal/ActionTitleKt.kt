@@ -6,7 +6,7 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.Paymen
 /**
  * Only REFILL gets the proceed title. Every other payment method falls back to the withdraw title.
  */
-internal fun PaymentInitParams.getActionTitleRes() = if (summary.paymentMethod == PaymentMethodResponse.REFILL) {
+internal fun YmParams.getActionTitleRes() = if (summary.paymentMethod == PaymentMethodResponse.REFILL) {
     R.string.cp_proceed
 } else {
     R.string.cp_withdraw

@@ -54,7 +54,7 @@ internal open class AndroidxNavigator(
         }
     }
 
-    private fun <Input> launchForResult(screen: FragmentLaunchParams<Input>) {
+    private fun <Input : Any> launchForResult(screen: FragmentLaunchParams<Input>) {
         // The last fragment in the manager's list is taken as the current screen; it must own the
         // launcher because launchers are registered per fragment.
         val currentFragment = fragmentManager.fragments.lastOrNull()
@@ -74,11 +74,11 @@ internal open class AndroidxNavigator(
 
         // A null launcher means the fragment has none under this key; the input is dropped and
         // only logged.
-        val launcher = launcherProvider.getLauncher<Input, Any?>(screen.launcherKey)
+        val launcher = launcherProvider.getLauncher<Input>(screen.fragmentLauncherKey)
         if (launcher == null) {
             Log.wtf(
                 TAG,
-                "Couldn't get launcher with key ${screen.launcherKey} from fragment ${currentFragment.javaClass.name}"
+                "Couldn't get launcher with key ${screen.fragmentLauncherKey} from fragment ${currentFragment.javaClass.name}"
             )
             return
         }
@@ -87,7 +87,7 @@ internal open class AndroidxNavigator(
         try {
             launcher.launch(screen.input)
         } catch (exception: ActivityNotFoundException) {
-            Log.wtf(TAG, "Couldn't find activity for launchKey = ${screen.launcherKey}")
+            Log.wtf(TAG, "Couldn't find activity for launchKey = ${screen.fragmentLauncherKey}")
         }
     }
 

@@ -2,14 +2,14 @@ package ru.zalvovik.mobile.paymentsdk.internal
 
 internal class AnnouncementEffectHandler(
     private val initParams: BankAccountParams
-): ActionHandler2<PaymentDetailsStore.Intent2, PaymentState, BankAccountStoreFactory.Intent2, PaymentDetailsStore.Label> {
+): ActionHandler2<PaymentDetailsStore.Intent, PaymentState, BankAccountStoreFactory.Intent, PaymentDetailsStore.Label> {
     override suspend fun handle(
-        intent: PaymentDetailsStore.Intent2,
-        executor: StoreExecutor<in PaymentDetailsStore.Intent2, *, PaymentState, BankAccountStoreFactory.Intent2, PaymentDetailsStore.Label>
+        intent: PaymentDetailsStore.Intent,
+        executor: StoreExecutor<in PaymentDetailsStore.Intent, *, PaymentState, BankAccountStoreFactory.Intent, PaymentDetailsStore.Label>
     ) {
         // Only OnBackClick is handled; every other intent is ignored.
         when(intent) {
-            is PaymentDetailsStore.Intent2.OnBackClick -> {
+            is PaymentDetailsStore.Intent.OnBackClick -> {
                 val announcementText = initParams.announcementsResponse?.joinAnnouncementTexts()
                 // A null response or null joined text opens nothing; an empty but non-null string
                 // still opens the announcement.

@@ -4,7 +4,7 @@ package ru.zalvovik.mobile.paymentsdk.internal
  * Handles only ShowAnnouncementIntent and ignores every other intent.
  */
 internal class AnnouncementIntentExecutor(
-    private val initParams: PaymentInitParams
+    private val initParams: YmParams
 ) : ActionHandler2<
     PaymentContract.Intent,
     PaymentContract.State,

@@ -17,14 +17,14 @@ internal class AnnouncementsLoader(
         intent: AnnouncementsStore.ExchangeAction,
         executor: StoreExecutor<in AnnouncementsStore.ExchangeAction, *, AnnouncementsStore.AnnouncementsState, QiwiStoreFactory.WalletStoreResult, AnnouncementsStore.ExchangeLabel>,
     ) {
-        // Only Start is handled. Every other intent is ignored here.
+        // Only Init is handled. Every other intent is ignored here.
         when (intent) {
-            is AnnouncementsStore.ExchangeAction.Start -> {
+            is AnnouncementsStore.ExchangeAction.Init -> {
                 // When there is no announcements response, or joining gives null, no label is sent
                 // and nothing opens.
                 val announcements = initParams.announcementsResponse?.joinAnnouncementTexts()
                 if (announcements != null) {
-                    // Sent as a one-time label, so the announcement opens once for each Start and
+                    // Sent as a one-time label, so the announcement opens once for each Init and
                     // is not kept in state.
                     executor.dispatchLabel(AnnouncementsStore.ExchangeLabel.OpenAnnouncement(announcements))
                 }

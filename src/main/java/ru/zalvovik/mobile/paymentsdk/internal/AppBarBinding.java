@@ -25,11 +25,11 @@ public final class AppBarBinding implements ViewBinding {
    * Toolbar.
    */
   @NonNull
-  public final MaterialToolbar toolbar;
+  public final MaterialToolbar appbar;
 
-  public AppBarBinding(@NonNull AppBarLayout rootView, @NonNull MaterialToolbar toolbar) {
+  public AppBarBinding(@NonNull AppBarLayout rootView, @NonNull MaterialToolbar appbar) {
     this.rootView = rootView;
-    this.toolbar = toolbar;
+    this.appbar = appbar;
   }
 
   @Override
@@ -47,13 +47,13 @@ public final class AppBarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.appbar;
-      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
-      if (toolbar == null) {
+      MaterialToolbar appbar = ViewBindings.findChildViewById(rootView, id);
+      if (appbar == null) {
         break missingId;
       }
 
       // The root must be an AppBarLayout, or this cast throws ClassCastException.
-      return new AppBarBinding((AppBarLayout) rootView, toolbar);
+      return new AppBarBinding((AppBarLayout) rootView, appbar);
     }
     // Reached only through the break, when the lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);

@@ -16,16 +16,16 @@ internal class AppComponent2 private constructor(
      * returned afterwards.
      */
     private val settingsLazy = lazy { IsoDateFormatter() }
-    private val analyticsLazy = lazy { ErrorMapperImpl }
+    private val analyticsLazy = lazy { ErrorMapper() }
     private val cardLazy = lazy { PhoneValidator() }
-    private val paymentLazy = lazy { PhoneMasker() }
-    private val timerLazy = lazy { DispatcherProvider() }
-    private val storeFactoryLazy = lazy { SdkStoreFactory }
+    private val paymentLazy = lazy { PhoneMaskFormatter() }
+    private val timerLazy = lazy { DefaultDispatcherProvider.INSTANCE }
+    private val storeFactoryLazy = lazy { DefaultStoreFactory }
 
     override val settingsStore: IsoDateFormatter get() = settingsLazy.value
     override val analyticsSource: ErrorMapper get() = analyticsLazy.value
     override val cardSource: PhoneValidator get() = cardLazy.value
-    override val paymentDataSource: PhoneMasker get() = paymentLazy.value
+    override val paymentDataSource: PhoneMaskFormatter get() = paymentLazy.value
     override val timerSource: DispatcherProvider get() = timerLazy.value
     override val storeFactory: StoreFactory get() = storeFactoryLazy.value
 

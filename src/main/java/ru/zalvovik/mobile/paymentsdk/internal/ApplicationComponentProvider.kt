@@ -8,7 +8,7 @@ internal object ApplicationComponentProvider : () -> StoreProvider {
     override fun invoke(): StoreProvider {
         return StoreProvider(
             InternalZalvovikPaymentSdk.application,
-            SingletonComponentRegistry.getOrCreate(PaymentComponent4::class.java, ComponentFactory)
+            SingletonComponentRegistry.getOrCreate(PaymentComponent4::class.java, PaymentComponent4.Companion.ComponentFactory)
         )
     }
 }

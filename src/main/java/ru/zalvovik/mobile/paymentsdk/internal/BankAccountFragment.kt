@@ -51,7 +51,7 @@ internal class BankAccountFragment : PaymentFragment2<AmountView>(R.layout.cp_fr
         val storeFactory = bankAccountComponent.storeFactory
         val store = BankAccountStore(storeFactory)
         // the store state is kept under this key across recreation
-        storeFactory.stateKeeper.register(store, "bank_account_state", BankAccountStateMapper)
+        storeFactory.stateKeeper.registerStore(store, "bank_account_state", BankAccountStateMapper)
         BankAccountBinder(
             store,
             bankAccountComponent.dispatchersApi.dispatchersProvider(),

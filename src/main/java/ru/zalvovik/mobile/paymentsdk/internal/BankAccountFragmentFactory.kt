@@ -7,8 +7,8 @@ internal class BankAccountFragmentFactory(private val params: SplashParams) : Fr
      * The params travel in the fragment arguments under "INITIAL_PARAMS", so they survive fragment
      * recreation.
      */
-    override fun getFragment(): Fragment {
-        return SplashFragment().withArguments(
+    override val fragment: Fragment get() {
+        return SplashBottomSheetFragment().withArguments(
             "INITIAL_PARAMS" to params
         )
     }

@@ -34,7 +34,7 @@ internal class BankAccountInfoFragment : PaymentFragment2<BankAccountInfoView>(R
         val store = holder.store
         val storeWrapper = BankAccountInfoStoreWrapper(store)
         // keeps the store state across recreation under this key
-        store.stateKeeper.register(storeWrapper, "bank_account_info_state", BankAccountInfoStateSaver)
+        store.stateKeeper.registerStore(storeWrapper, "bank_account_info_state", BankAccountInfoStateSaver)
         BankAccountInfoBinder(
             storeWrapper,
             holder.environment.dispatchers(),
@@ -47,7 +47,7 @@ internal class BankAccountInfoFragment : PaymentFragment2<BankAccountInfoView>(R
 
     private lateinit var bankAccountInfoView: BankAccountInfoView
 
-    override fun createStore(): ComponentBase = binder
+    override fun createStore(): LifecycleViewModel<BankAccountInfoView> = binder
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -8,7 +8,7 @@ import ru.zalvovik.mobile.paymentsdk.R
 
 internal class BankAccountStoreFactory(
     val storeFactory: StoreFactory,
-    private val stateKeeper: StateKeeper,
+    private val stateKeeper: ParcelableStore,
     private val dispatchers: DispatcherProvider,
     private val intentDelegates: Set<@JvmSuppressWildcards ActionHandler2<BankAccountStore.Intent, BankAccountStore.State, Intent, BankAccountStore.Label>>,
     private val initParams: BankAccountParams,

@@ -8,7 +8,7 @@ import com.arkivanov.mvikotlin.core.store.Store
  */
 internal class BankAccountStoreImpl(factory: BankAccountStoreFactory) :
     PaymentDetailsStore,
-    Store<PaymentDetailsStore.Intent2, PaymentDetailsStore.PaymentState, PaymentDetailsStore.Label> by factory.storeFactory.create(
+    Store<PaymentDetailsStore.Intent, PaymentDetailsStore.State, PaymentDetailsStore.Label> by factory.storeFactory.create(
         name = "BankAccountStore",
         initialState = factory.createState(),
         executorFactory = factory.storeSupplier,

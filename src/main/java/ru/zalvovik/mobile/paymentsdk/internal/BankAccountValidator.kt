@@ -40,4 +40,10 @@ internal class BankAccountValidator {
         // multiple of 10.
         return (sum % 10 * 3) % 10 == accountControlNumber && checkSum % 10 == 0
     }
+
+    /**
+     * The weights of the 23 digits (the last 3 of the BIK and the 20 of the account): 7, 1, 3
+     * repeated.
+     */
+    private val pattern = List(23) { listOf(7, 1, 3)[it % 3] }
 }

@@ -20,9 +20,9 @@ internal class BankDelegateFactory(
     fun createBankDelegate(
         onBankClickListener: (SbpBankViewState) -> Unit
     ): AdapterDelegate<List<SbpBankViewState>> =
-        adapterDelegateViewBinding<SbpBankViewState, SbpBankViewState, CpItemPocketBinding>(
+        adapterDelegateViewBinding<SbpBankViewState, SbpBankViewState, ProductRowBinding>(
             { layoutInflater, root ->
-                CpItemPocketBinding.inflate(layoutInflater, root, false)
+                ProductRowBinding.inflate(layoutInflater, root, false)
             }
         ) {
 

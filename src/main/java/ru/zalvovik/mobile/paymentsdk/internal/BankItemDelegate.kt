@@ -30,13 +30,13 @@ internal class BankItemDelegate(
                 // before.
                 baseUrl?.let {
                     imageLoader.showImage(
-                        baseUrl + "/banks/" + holder.item.pocket.binResponse?.bankName + "@3x.png",
+                        baseUrl + "/banks/" + holder.item.pocket.bin?.bankName + "@3x.png",
                         R.drawable.cp_ic_default_bank,
                         this.icon
                     )
                 }
-                primaryText.text = holder.item.pocket.binResponse?.bankName
-                secondaryText.text = holder.item.pocket.subtitle
+                primaryText.text = holder.item.pocket.bin?.bankName
+                secondaryText.text = holder.item.pocket.pocketName
                 // Hidden for an empty or whitespace-only subtitle, so no blank second line takes
                 // space.
                 secondaryText.isVisible = secondaryText.text.isNotBlank()

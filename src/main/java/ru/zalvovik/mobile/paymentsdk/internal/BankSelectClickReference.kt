@@ -6,7 +6,7 @@ internal class BankSelectClickReference(private val receiver: SbpRefillSelectPoc
      * Opens the SBP refill screen with false as the third parameter, after logging the click.
      */
     override operator fun invoke() {
-        receiver.logger.logDebug { OnSelectBankClickLabel }
+        receiver.logger.logDebug(log = OnSelectBankClickLabel)
         receiver.appRouter.navigateTo(
             SbpRefillFragmentFactory(
             SbpRefillParams(receiver.paymentSummary, receiver.announcements, false)

@@ -12,7 +12,7 @@ import com.arkivanov.mvikotlin.rx.internal.PublishSubject
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import ru.zalvovik.mobile.paymentsdk.internal.feature.root.presentation.RootActivity
 
-internal abstract class BaseMviBottomSheetFragment<in Model : Any, Event : Any, out V> :
+internal abstract class BaseMviBottomSheetFragment<in Model : Any, Event : Any, V : Any> :
     BottomSheetDialogFragment(),
     MviView<Model, Event> {
 
@@ -37,7 +37,7 @@ internal abstract class BaseMviBottomSheetFragment<in Model : Any, Event : Any, 
     override fun onAttach(context: Context) {
         // The component is requested before super.onAttach, so it exists before any attach work in
         // the superclass.
-        PaymentComponentProvider.instance.getComponentFor(this)
+        PaymentComponentProvider.getComponentFor(this)
         super.onAttach(context)
     }
 
@@ -55,7 +55,7 @@ internal abstract class BaseMviBottomSheetFragment<in Model : Any, Event : Any, 
 
     open fun onDismissed(isDismissedByUser: Boolean) = Unit
 
-    abstract fun createPresenter(): ComponentBase<V>
+    abstract fun createPresenter(): LifecycleViewModel<V>
 
     fun dispatchEvent(event: Event) {
         eventSubject.onNext(event)

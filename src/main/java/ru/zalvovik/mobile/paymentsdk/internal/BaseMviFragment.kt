@@ -9,7 +9,7 @@ import com.apps65.mvi.MviLifecycleObserver
 /**
  * Base fragment for screens whose store lives only as long as the view, not the fragment.
  */
-internal abstract class BaseMviFragment<V>(@LayoutRes layoutId: Int) : Fragment(layoutId) {
+internal abstract class BaseMviFragment<V : Any>(@LayoutRes layoutId: Int) : Fragment(layoutId) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

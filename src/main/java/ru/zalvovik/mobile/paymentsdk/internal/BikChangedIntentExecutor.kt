@@ -15,29 +15,29 @@ internal class BikChangedIntentExecutor(
     private val errorHandler: ErrorMapper,
     loggerFactory: LoggerFactory,
 ) : ActionHandler2<
-    PaymentDetailsStore.Intent2,
+    PaymentDetailsStore.Intent,
     Nothing,
     PaymentDetailsStore.State,
-    BankAccountStoreFactory.Intent2,
+    BankAccountStoreFactory.Intent,
     PaymentDetailsStore.Label,
     > {
 
     private val logger = loggerFactory.createLogger(name = "OnBikChangedIntentExecutor")
 
     override suspend fun handle(
-        intent: PaymentDetailsStore.Intent2,
+        intent: PaymentDetailsStore.Intent,
         executor: IExecutor2<
-            PaymentDetailsStore.Intent2,
+            PaymentDetailsStore.Intent,
             Nothing,
             PaymentDetailsStore.State,
-            BankAccountStoreFactory.Intent2,
+            BankAccountStoreFactory.Intent,
             PaymentDetailsStore.Label,
             >,
     ) {
 
         // Every intent of the store reaches this handler, so all other intent types are ignored
         // here.
-        if (intent !is PaymentDetailsStore.Intent2.OnBikChanged) {
+        if (intent !is PaymentDetailsStore.Intent.OnBikChanged) {
             return
         }
 
@@ -49,7 +49,7 @@ internal class BikChangedIntentExecutor(
             processBic(bic = bik, executor = executor)
         } else {
             executor.dispatchResult(
-                BankAccountStoreFactory.Intent2.BikChanged(
+                BankAccountStoreFactory.Intent.BikChanged(
                     bik = bik,
                     bankName = "".asText(),
                     isValid = false
@@ -61,10 +61,10 @@ internal class BikChangedIntentExecutor(
     private suspend fun processBic(
         bic: String,
         executor: IExecutor2<
-            PaymentDetailsStore.Intent2,
+            PaymentDetailsStore.Intent,
             Nothing,
             PaymentDetailsStore.State,
-            BankAccountStoreFactory.Intent2,
+            BankAccountStoreFactory.Intent,
             PaymentDetailsStore.Label,
             >,
     ) {
@@ -74,7 +74,7 @@ internal class BikChangedIntentExecutor(
             bankAccountApiService.fetchBic(paymentId, bic)
 
             executor.dispatchResult(
-                BankAccountStoreFactory.Intent2.BikChanged(
+                BankAccountStoreFactory.Intent.BikChanged(
                     bik = bic,
                     bankName = "".asText(),
                     isValid = true
@@ -96,7 +96,7 @@ internal class BikChangedIntentExecutor(
             when (errorModel.errorCode) {
                 ErrorCodeResponse.INVALID_BIC -> {
                     executor.dispatchResult(
-                        BankAccountStoreFactory.Intent2.BikChanged(
+                        BankAccountStoreFactory.Intent.BikChanged(
                             bik = bic,
                             bankName = R.string.cp_bik_error.asText(),
                             isValid = false
@@ -106,7 +106,7 @@ internal class BikChangedIntentExecutor(
                 }
                 ErrorCodeResponse.BANK_NOT_FOUND -> {
                     executor.dispatchResult(
-                        BankAccountStoreFactory.Intent2.BikChanged(
+                        BankAccountStoreFactory.Intent.BikChanged(
                             bik = bic,
                             bankName = errorModel.message,
                             isValid = false

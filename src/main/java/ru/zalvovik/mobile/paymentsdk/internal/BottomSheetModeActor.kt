@@ -2,11 +2,11 @@ package ru.zalvovik.mobile.paymentsdk.internal
 
 internal class BottomSheetModeActor(
     private val viewModelHost: RootStoreContext,
-    dispatchers: AppDispatchers,
+    dispatchers: DispatcherProvider,
     logger: Logger2,
 ) : StoreExecutor<
         StoreState,
-        PaymentStore.Intent,
+        PaymentStore.Intent2,
         PaymentStore.Status2>(
     dispatchers,
     logger = logger

@@ -8,7 +8,7 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.Paymen
  * REFILL methods get the proceed title; every other method gets the withdraw title.
  */
 @StringRes
-internal fun PaymentMethodItem.buttonTitle(): Int = if (summary.method == PaymentMethodResponse.REFILL) {
+internal fun PaymentPockets.buttonTitle(): Int = if (summary.paymentMethod == PaymentMethodResponse.REFILL) {
     R.string.cp_proceed
 } else {
     R.string.cp_withdraw

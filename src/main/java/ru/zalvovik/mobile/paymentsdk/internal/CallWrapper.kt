@@ -37,10 +37,10 @@ internal class CallWrapper<T>(private val sourceCall: Call<T?>) : Call<T?> {
                             val isCaptchaRequired =
                                 response.headers()["x-is-captcha-required"] == "true"
                             val exception = ApiException(
-                                description = error.description,
-                                errorCode = error.errorCodeResponse,
+                                message = error.description,
+                                errorCode = error.errorCode,
                                 errorData = error.errorResponseData,
-                                isCaptchaRequired = isCaptchaRequired,
+                                needCaptcha = isCaptchaRequired,
                                 constraintViolations = error.constraintViolations
                             )
                             callback.onFailure(call as Call<T>, exception)

@@ -7,6 +7,6 @@ internal class CancelDialogListener2(private val host: ErrorDialogFragment) : (D
      * Any button index finishes the SDK with CANCELLED; which is not checked.
      */
     override fun invoke(dialog: DialogInterface, which: Int) {
-        host.dependencies.finish(ZalvovikPaymentSdkContract.Result.CANCELLED)
+        host.dependencies.finishWithResult(ZalvovikPaymentSdkContract.Result.CANCELLED)
     }
 }

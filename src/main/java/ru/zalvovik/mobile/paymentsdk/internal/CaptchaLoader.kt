@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 internal class CaptchaLoader(
     private val appContext: Context,
-    private val registrationApiService: PaymentApi5,
+    private val registrationApiService: AuthRegistrationApi,
     private val dispatchersProvider: DispatcherProvider,
 ) {
 

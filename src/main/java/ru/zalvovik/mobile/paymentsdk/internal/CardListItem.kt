@@ -28,7 +28,7 @@ internal sealed class CardListItem(
          * their checked flags differ.
          */
         override fun isSameItem(otherItem: CardListItem): Boolean =
-            otherItem is Card && pocket.id == otherItem.pocket.id
+            otherItem is Card && pocket.pocketCode == otherItem.pocket.pocketCode
 
         override fun withChecked(checked: Boolean): CardListItem = copy(checked = checked)
     }

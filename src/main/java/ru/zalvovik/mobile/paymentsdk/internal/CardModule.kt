@@ -8,7 +8,7 @@ internal class CardModule(
      * Created on first use and then reused for every later getCardCache call.
      */
     private val cardCache = lazy {
-        MasterpassFingerprintProvider(platform.context, appCore.analytics)
+        MasterpassFingerprintProviderImpl(platform.context, appCore.analytics)
     }
     fun getCardCache(): NamedItem = cardCache.value
 }

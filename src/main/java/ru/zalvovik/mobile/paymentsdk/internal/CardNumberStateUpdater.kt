@@ -12,6 +12,6 @@ internal class CardNumberStateUpdater(
         state: PhoneInputViewState
     ): PhoneInputViewState = state.copy(
         phoneNumber = cardNumber,
-        isMainButtonEnabled = validator.phoneValidator.validate(cardNumber) == PhoneNumberValidator.ValidationResult.VALID
+        isMainButtonEnabled = validator.phoneValidator.validate(cardNumber) == PhoneValidator.PhoneValidationResult.VALID
     )
 }

@@ -21,7 +21,7 @@ internal interface CardStore : Store<CardStore.Intent2, CardStore.State, CardSto
         val navIcon: Int,
         val title: Int,
         val paymentInfo: PaymentInfoViewState,
-        val savedCards: SavedCardsStore.SavedCardsState,
+        val savedCards: SavedCardsStore.State,
         val masterpassEnabled: Boolean,
         val showMasterpassLogo: Boolean,
         val offerUrl: String?,
@@ -116,7 +116,7 @@ internal interface CardStore : Store<CardStore.Intent2, CardStore.State, CardSto
          * saved cards stores, keeping this store's copies in step with theirs.
          */
         data class UpdateNewCardState(val newCardState: CardInputContract.State) : Intent2()
-        data class UpdateSavedCardState(val savedCardsState: SavedCardsStore.SavedCardsState) : Intent2()
+        data class UpdateSavedCardState(val savedCardsState: SavedCardsStore.State) : Intent2()
         data class ProcessNewCardLabel(val label: CardInputContract.CheckoutLabel) : Intent2()
         data class ProcessSavedCardsLabel(val label: SavedCardsStore.SavedCardsLabel) : Intent2()
     }

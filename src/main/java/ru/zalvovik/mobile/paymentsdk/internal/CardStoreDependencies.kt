@@ -63,7 +63,7 @@ internal class CardStoreDependencies(
          */
         data class LoadingChanged(val loading: Boolean, val processText: Int) : PaymentStoreMessage()
 
-        data class SavedCardsStateUpdated(val newState: SavedCardsStore.SavedCardsState) : PaymentStoreMessage()
+        data class SavedCardsStateUpdated(val newState: SavedCardsStore.State) : PaymentStoreMessage()
         data class NewCardStateUpdated(val newState: CardInputContract.State) : PaymentStoreMessage()
     }
 

@@ -9,7 +9,7 @@ import com.arkivanov.mvikotlin.rx.observer
 import io.card.payment.CreditCard
 import ru.zalvovik.mobile.paymentsdk.R
 
-internal class CardsFragment : PaymentFragment<PaymentView>(R.layout.cp_fragment_cards) {
+internal class CardsFragment : PaymentFragment2<PaymentView>(R.layout.cp_fragment_cards) {
 
     companion object
 
@@ -62,7 +62,7 @@ internal class CardsFragment : PaymentFragment<PaymentView>(R.layout.cp_fragment
         val cardsFeature = CardsFeature(cardsStores)
         // Registered before the store observers below, so saved "cards_state" is tied to this
         // feature.
-        cardsStores.stateKeeper.register(cardsFeature, "cards_state", CardsStateSerializer)
+        cardsStores.stateKeeper.registerStore(cardsFeature, "cards_state", CardsStateSerializer)
         cardsStores.newCardStore.states(observer(onNext = NewCardStateObserver(cardsFeature)))
         cardsStores.newCardStore.labels(observer(onNext = NewCardLabelObserver(cardsFeature)))
         cardsStores.savedCardsStore.states(observer(onNext = SavedCardsStateObserver(cardsFeature)))
@@ -84,7 +84,7 @@ internal class CardsFragment : PaymentFragment<PaymentView>(R.layout.cp_fragment
      */
     private lateinit var cardsView: PaymentView
 
-    override fun createStore(): LifecycleViewModel {
+    override fun createStore(): LifecycleViewModel<PaymentView> {
         return binder
     }
 

@@ -7,7 +7,7 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.Mercha
 
 internal class CardsStore2(
     private val storeFactory: StoreFactory,
-    val stateKeeper: StateKeeper,
+    val stateKeeper: ParcelableStore,
     private val executorsFactory: SavedCardsExecutorProvider,
     private val initParams: CardsParams
 ) {

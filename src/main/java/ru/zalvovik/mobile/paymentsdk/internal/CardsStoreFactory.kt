@@ -59,7 +59,7 @@ internal class CardsStoreFactory(
             R.string.cp_empty,
             R.string.cp_empty,
             R.string.cp_empty,
-            if (paymentSummary.method == PaymentMethodResponse.REFILL) {
+            if (paymentSummary.paymentMethod == PaymentMethodResponse.REFILL) {
                 R.string.cp_pay
             } else {
                 R.string.cp_withdraw

@@ -20,7 +20,7 @@ internal class ConfirmDialogFragment : DialogFragment() {
     /**
      * Resolved lazily from the service locator on first click, not at construction.
      */
-    private val resultReceiver: Router by lazy { ServiceLocator.getPaymentApi().getNetworkApi() }
+    private val resultReceiver: PaymentRouter2 by lazy { ServiceLocator2.createLocator().networkApi }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return AlertDialog.Builder(requireActivity())

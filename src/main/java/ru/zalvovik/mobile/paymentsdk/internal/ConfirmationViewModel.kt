@@ -6,7 +6,7 @@ internal class ConfirmationViewModel(
     private val store: ScreenStore,
     private val dispatchers: DispatcherProvider,
     private val router: PaymentRouter2,
-) : ComponentBase<ConfirmationView>() {
+) : LifecycleViewModel<ConfirmationView>() {
 
     init {
         // Releases the store when the lifecycle is destroyed, and it is not used afterwards.

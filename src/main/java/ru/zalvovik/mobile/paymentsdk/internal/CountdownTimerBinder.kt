@@ -19,8 +19,8 @@ internal object CountdownTimerBinder : (LayoutInflater, ViewGroup) -> TimerBindi
 
         // The same view serves as both the updater and the root.
         return TimerBinding(
-            updater = view,
-            root = view
+            view,
+            view
         )
     }
 }

@@ -5,6 +5,6 @@ internal object DefaultScreenModelProvider : () -> Any {
     /**
      * A new holder is built on every call, around the component from AppComponent.get().
      */
-    override fun invoke() = LazyContextHolder(AppComponent.get())
+    override fun invoke() = LazyContextHolder(AppComponent2.get())
 
 }

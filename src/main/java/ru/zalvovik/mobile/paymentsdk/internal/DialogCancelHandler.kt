@@ -2,12 +2,12 @@ package ru.zalvovik.mobile.paymentsdk.internal
 
 import android.content.DialogInterface
 
-private class DialogCancelHandler(
+internal class DialogCancelHandler(
     private val host: ErrorDialogFragment
 ) : (DialogInterface, Int) -> Unit {
     /**
      * Any button, whatever its id, reports the flow result as CANCELLED.
      */
     override fun invoke(dialog: DialogInterface, clickedId: Int) =
-        host.dependencies.setResult(ZalvovikPaymentSdkContract.Result.CANCELLED)
+        host.dependencies.finishWithResult(ZalvovikPaymentSdkContract.Result.CANCELLED)
 }

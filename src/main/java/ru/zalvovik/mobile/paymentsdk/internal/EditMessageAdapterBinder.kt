@@ -28,7 +28,7 @@ internal class EditMessageAdapterBinder(
         override fun invoke(payloads: List<Any>) {
             // A blank or whitespace-only message falls back to the default transfer message
             // string.
-            holder.binding.label.text = holder.item.message.takeIf { it.isNotBlank() }
+            holder.binding.secondaryText.text = holder.item.message.takeIf { it.isNotBlank() }
                 ?: holder.context.getString(R.string.cp_default_transfer_message)
         }
     }

@@ -1,10 +1,10 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
-import ru.zalvovik.mobile.paymentsdk.internal.SignInStore.Label
+import ru.zalvovik.mobile.paymentsdk.internal.SignInStore.SignInLabel
 
 internal class EffectHandler(
 	private val controller: SbpWithdrawController,
-	private val fragment: PaymentFragment
+	private val fragment: PaymentFragment2<*>
 ) {
 
 	/**

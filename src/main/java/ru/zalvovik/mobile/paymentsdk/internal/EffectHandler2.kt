@@ -1,6 +1,6 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
-internal class EffectHandler(
+internal class EffectHandler2(
     private val viewModel: MobileWithdrawalViewModel,
     private val host: WithdrawalActivity
 ) {

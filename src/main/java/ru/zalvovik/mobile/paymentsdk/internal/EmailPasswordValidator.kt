@@ -6,13 +6,13 @@ internal class EmailPasswordValidator(
 ) : ActionHandler2<
         EmailPasswordStore.EmailPasswordIntent,
         EmailPasswordStore.EmailPasswordModel,
-        SignUpStoreFactory.Result2,
+        SignUpStoreFactory.Result,
         Nothing
         > {
 
     override suspend fun handle(
         intent: EmailPasswordStore.EmailPasswordIntent,
-        executor: StoreExecutor<in EmailPasswordStore.EmailPasswordIntent, *, EmailPasswordStore.EmailPasswordModel, SignUpStoreFactory.Result2, Nothing>,
+        executor: StoreExecutor<in EmailPasswordStore.EmailPasswordIntent, *, EmailPasswordStore.EmailPasswordModel, SignUpStoreFactory.Result, Nothing>,
     ) {
         when (intent) {
             is EmailPasswordStore.EmailPasswordIntent.OnEmailChanged -> {
@@ -20,7 +20,7 @@ internal class EmailPasswordValidator(
                 // The new email is checked together with the password already in state. Processing
                 // is enabled only when both are valid.
                 executor.dispatchResult(
-                    SignUpStoreFactory.Result2.EmailChanged(
+                    SignUpStoreFactory.Result.EmailChanged(
                         email = email,
                         processEnabled = emailValidator.isValid(email) && passwordValidator.isValid(executor.get().password)
                     )

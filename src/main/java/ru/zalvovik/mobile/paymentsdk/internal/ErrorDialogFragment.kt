@@ -16,27 +16,27 @@ import ru.zalvovik.mobile.paymentsdk.internal.core.network.dto.ErrorCodeResponse
 internal class ErrorDialogFragment : DialogFragment() {
 
     val dependencies: PaymentRouter2 by lazy {
-        ServiceLocator.FACTORY.getPaymentApi().getNetworkApi()
+        ServiceLocator2.createLocator().networkApi
     }
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        PaymentComponentProvider.getComponentFor(this)
         super.onAttach(context)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        arguments?.getParcelable<BehaviorError>("argument_behavior_error") ?: BehaviorError(DialogCommand.EXIT_FROM_SDK, PlainText(""))
+        arguments?.getParcelable<BehaviorError>("argument_behavior_error") ?: BehaviorError(DialogCommand.EXIT_FROM_SDK, TextSource.RawText(""))
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): AlertDialog {
         // Missing arguments fall back to an exit-from-SDK error with empty text, so the dialog can
         // still be built.
         val behaviorError = arguments?.getParcelable<BehaviorError>("argument_behavior_error")
-            ?: BehaviorError(DialogCommand.EXIT_FROM_SDK, PlainText(""))
+            ?: BehaviorError(DialogCommand.EXIT_FROM_SDK, TextSource.RawText(""))
         var state = DialogState(
             title = behaviorError.title,
-            messageText = behaviorError.message.getText(resources),
+            messageText = behaviorError.message.resolveText(resources),
             positiveButtonName = behaviorError.positiveButtonName,
             positiveButtonAction = ConfirmDialogClickListener(this, behaviorError),
             positiveButtonColor = behaviorError.positiveButtonColor,
@@ -60,7 +60,7 @@ internal class ErrorDialogFragment : DialogFragment() {
                 -> {
                     state = state.copy(
                         positiveButtonName = R.string.cp_close,
-                        positiveButtonAction = CloseDialogAction,
+                        positiveButtonAction = DialogDismissAction,
                     )
                 }
                 // Account errors offer rejecting the payment or repeating, replacing both buttons.
@@ -94,7 +94,7 @@ internal class ErrorDialogFragment : DialogFragment() {
             ErrorCodeResponse.EXPIRED_PAYMENT,
             -> state = state.copy(
                 positiveButtonName = R.string.cp_reject_payment,
-                positiveButtonAction = RejectPaymentDialogListener(this),
+                positiveButtonAction = CancelDialogListener2(this),
             )
             else -> {}
         }

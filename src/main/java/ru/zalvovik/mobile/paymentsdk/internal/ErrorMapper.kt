@@ -26,9 +26,9 @@ internal class ErrorMapper {
             is ApiException -> BehaviorError(
                 behavior = if (exitFromSdk) DialogCommand.EXIT_FROM_SDK else DialogCommand.DISMISS_DIALOG,
                 message = toMessage(throwable.message, R.string.cp_error_unknown),
-                errorData = throwable.errorDataResponse,
-                errorCode = throwable.errorCodeResponse,
-                constraintViolations = throwable.violationList,
+                errorData = throwable.errorData,
+                errorCode = throwable.errorCode,
+                constraintViolations = throwable.constraintViolations,
             )
 
             is HttpException -> {

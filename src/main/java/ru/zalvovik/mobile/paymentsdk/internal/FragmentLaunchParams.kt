@@ -6,4 +6,4 @@ package ru.zalvovik.mobile.paymentsdk.internal
 internal class FragmentLaunchParams<Input : Any>(
     val fragmentLauncherKey: String,
     val input: Input,
-) : Screen2
+) : PaymentSdkMarker

@@ -4,7 +4,7 @@ import java.util.concurrent.CancellationException
 
 internal class InitActionExecutor(
     private val walletParams: WalletParams,
-    private val errorHandler: ErrorHandler,
+    private val errorHandler: ErrorMapper,
     loggerFactory: LoggerFactory
 ) : SimpleExecutor<PaymentStore.Action, PaymentStore.State, WalletStoreFactory.WalletResult, PaymentStore.Label> {
 

@@ -29,10 +29,10 @@ internal object ItemMessageViewBinder : (LayoutInflater, ViewGroup) -> TextIconB
                 if (transferMessage != null) {
 
                     return TextIconBinding(
-                        root = rootView as ConstraintLayout,
-                        editMessage = editMessage,
-                        messageTitle = messageTitle,
-                        transferMessage = transferMessage
+                        rootView as ConstraintLayout,
+                        editMessage,
+                        messageTitle,
+                        transferMessage
                     )
                 }
             }

@@ -11,6 +11,6 @@ private class ItemsRenderer(
      * item.
      */
     override fun invoke(item: List<Any>) {
-        holder.binding.secondaryInfo.render(holder.item)
+        holder.binding.paymentInfoView.render(holder.item)
     }
 }

@@ -4,10 +4,10 @@ import com.arkivanov.mvikotlin.core.lifecycle.LifecycleRegistry
 import com.arkivanov.mvikotlin.core.lifecycle.DefaultLifecycleCallbacks
 
 internal class LegalInfoComponent(
-    val dispatchers: AppDispatchers,
+    val dispatchers: DispatcherProvider,
     val store: MobileWithdrawalStore,
-    val router: Router,
-) : ComponentBase<LoadingView2>() {
+    val router: PaymentRouter2,
+) : LifecycleViewModel<LoadingView2>() {
 
     /**
      * This ties the store's lifetime to the component, so the store is disposed exactly when the

@@ -12,7 +12,7 @@ internal class LegalInfoFragment : PaymentFragment2<ConfirmationView>(R.layout.c
 
     private lateinit var legalInfoView: ConfirmationView
 
-    override fun createStore(): ComponentBase<ConfirmationView> = binder
+    override fun createStore(): LifecycleViewModel<ConfirmationView> = binder
 
     private val viewModel by lazy {
         val paymentId = getPaymentId()

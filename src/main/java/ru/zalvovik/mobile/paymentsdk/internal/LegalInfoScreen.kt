@@ -12,7 +12,7 @@ import ru.zalvovik.mobile.paymentsdk.R
  */
 internal class LegalInfoScreen(
     viewBinding: () -> ViewBinding
-) : BaseMviView2<ScreenStore.ScreenState, ScreenStore.Intent2>(viewBinding), ConfirmationView {
+) : BaseMviView2<ScreenStore.ScreenState, ScreenStore.Intent>(viewBinding), ConfirmationView {
 
     /**
      * The same adapter instance is reused across bindView calls, so only the item list changes
@@ -22,7 +22,7 @@ internal class LegalInfoScreen(
 
     init {
         val binding = viewBinding.invoke() as LegalInfoBinding
-        binding.appbarInclude.appbar.setBackNavigation { dispatch(ScreenStore.Intent2.ClickMainButton) }
+        binding.appbarInclude.appbar.setBackNavigation { dispatch(ScreenStore.Intent.ClickMainButton) }
 
         with(binding.legalInfoList) {
             adapter = this@LegalInfoScreen.adapter
@@ -32,7 +32,7 @@ internal class LegalInfoScreen(
             // With no item animator, list updates apply without change animations.
             itemAnimator = null
         }
-        binding.mainButton.setOnClickListener { dispatch(ScreenStore.Intent2.ClickBack) }
+        binding.mainButton.setOnClickListener { dispatch(ScreenStore.Intent.ClickBack) }
     }
 
     override fun bindView(binding: ViewBinding, model: Any) {
@@ -81,6 +81,6 @@ internal class LegalInfoScreen(
     }
 
     override fun showConfirmation() {
-        dispatch(ScreenStore.Intent2.ClickMainButton)
+        dispatch(ScreenStore.Intent.ClickMainButton)
     }
 }

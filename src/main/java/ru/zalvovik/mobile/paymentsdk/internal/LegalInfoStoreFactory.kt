@@ -9,7 +9,7 @@ import ru.zalvovik.mobile.paymentsdk.R
 internal class LegalInfoStoreFactory(
     internal val paymentId: String,
     val storeFactory: StoreFactory,
-    internal val stateKeeper: StateKeeper,
+    internal val stateKeeper: ParcelableStore,
     internal val dispatchers: DispatcherProvider,
     internal val legalInfoServiceApi: LegalInfoApi,
     internal val errorHandler: ErrorMapper,

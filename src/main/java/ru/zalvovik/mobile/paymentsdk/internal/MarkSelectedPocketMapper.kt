@@ -5,7 +5,7 @@ internal class MarkSelectedPocketMapper(
 ) : (SbpWithdrawViewState) -> SbpWithdrawViewState {
     override fun invoke(state: SbpWithdrawViewState): SbpWithdrawViewState {
         val pockets = state.pockets.map { it ->
-            it.copy(isChecked = it.pocket.code == selectedPocket.pocket.code)
+            it.copy(isChecked = it.pocket.pocketCode == selectedPocket.pocket.pocketCode)
         }
         return state.copy(pockets = pockets)
     }

@@ -15,11 +15,10 @@ internal class MasterpassFingerprintProviderImpl(
      * Computed again on every read. Any exception is logged and turned into null, so callers must
      * handle a missing fingerprint.
      */
-    override val label: String?
-        get() = try {
+    override fun getLabel(): String? = try {
             AndroidFingerprint.GetFingerprint(context)
         } catch (e: Exception) {
-            logger.e(e) { "Error while retrieving masterpass fingerprint" }
+            logger.logError(e) { "Error while retrieving masterpass fingerprint" }
             null
         }
 }

@@ -7,7 +7,7 @@ internal class MessageFragmentFactory(private val initialMessage: String) : Frag
      * The initial message is handed over as fragment arguments, so it survives fragment
      * recreation.
      */
-    override fun getFragment(): Fragment =
+    override val fragment: Fragment get() =
         EditMessageFragment().withArguments(
             "ARG_MESSAGE" to initialMessage
         )

@@ -7,8 +7,8 @@ import ru.zalvovik.mobile.paymentsdk.R
 
 internal class MobileStoreFactory(
     val storeFactory: StoreFactory,
-    private val stateKeeper: StateKeeper,
-    private val dispatchers: AppDispatchers,
+    private val stateKeeper: ParcelableStore,
+    private val dispatchers: DispatcherProvider,
     private val initParams: InitParams,
     private val intentDelegates: Set<@JvmSuppressWildcards ActionHandler2<CardEffect.Intent, CardEffect.State, Intent, CardEffect.CardEffectState>>,
     loggerFactory: LoggerFactory

@@ -15,7 +15,7 @@ internal class NewCardUseCase(
     suspend fun addCard(
         smsCode: String,
         withdraw: NewCardWithdraw,
-        executor: ActionExecutor2<SmsCodeStore.Intent2, Nothing, SmsCodeState, SmsCodeComponent.Result2, SmsCodeStore.Label>
+        executor: ActionExecutor2<SmsCodeStore.Intent, Nothing, SmsCodeState, SmsCodeComponent.Result, SmsCodeStore.Label>
     ) {
         val channel = withdraw.channel
         val cardRequest = NewCardRequest(

@@ -35,7 +35,7 @@ internal class NewPasswordFragment() :
         val store = NewPasswordStoreWrapper(storeHolder)
         // The store is registered under "new_password_state", so its state is saved and restored
         // under that key.
-        storeHolder.stateKeeper.register(store, "new_password_state", NewPasswordStateSupplier)
+        storeHolder.stateKeeper.registerStore(store, "new_password_state", NewPasswordStateSupplier)
         val routerProxy = components.storageComponent.router()
         NewPasswordBinder(dispatchers, store, routerProxy)
     }

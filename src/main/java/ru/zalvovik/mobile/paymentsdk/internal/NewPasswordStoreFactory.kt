@@ -7,7 +7,7 @@ import ru.zalvovik.mobile.paymentsdk.R
 
 internal class NewPasswordStoreFactory(
     private val storeFactory: StoreFactory,
-    val stateKeeper: StateKeeper,
+    val stateKeeper: ParcelableStore,
     private val dispatchers: DispatcherProvider,
     private val intentDelegates: Set<@JvmSuppressWildcards ActionHandler2<PasswordChangeStore.Intent, PasswordChangeStore.State, NewPasswordResult, PasswordChangeStore.Label>>,
     loggerFactory: LoggerFactory,

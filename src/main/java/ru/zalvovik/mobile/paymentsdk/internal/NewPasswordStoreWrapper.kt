@@ -10,7 +10,7 @@ import com.arkivanov.mvikotlin.rx.Observer
  */
 internal class NewPasswordStoreWrapper(factory: NewPasswordStoreFactory) :
     PasswordChangeStore,
-    Store<PasswordChangeStore.Intent2, PasswordChangeStore.State, PasswordChangeStore.Label> by NewPasswordStoreFactory.getStoreFactory(factory).create(
+    Store<PasswordChangeStore.Intent, PasswordChangeStore.State, PasswordChangeStore.Label> by NewPasswordStoreFactory.getStoreFactory(factory).create(
         name = "NewPasswordStore",
         initialState = NewPasswordStoreFactory.loadState(factory),
         executorFactory = NewPasswordStoreFactory.getExecutorFactory(factory),

@@ -9,5 +9,5 @@ internal class NotOkCheckLambda : suspend (PaymentActionData) -> Boolean {
      * Inverse of the check in OkFilteringCollector, so only non-terminal actions pass this
      * predicate.
      */
-    override suspend fun invoke(action: PaymentActionData): Boolean = !action.action.isTerminal()
+    override suspend fun invoke(action: PaymentActionData): Boolean = !action.action.isTerminal
 }

@@ -10,20 +10,20 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.webpayment.data.StartWalle
 internal class OnProcessClickedIntentExecutor(
     private val paymentId: String,
     private val walletParams: WalletParams,
-    private val errorHandler: ErrorHandler,
+    private val errorHandler: ErrorMapper,
     private val walletApiService: WalletApiService,
     private val dradadexWrapper: DradadexWrapper,
     loggerFactory: LoggerFactory,
-) : ActionHandler2<PaymentStore.Intent, PaymentStore.State, WalletResult, PaymentStore.Label> {
+) : ActionHandler2<PaymentStore.Intent2, PaymentStore.State, WalletResult, PaymentStore.Label> {
 
     private val logger = loggerFactory.createLogger("OnProcessClickedIntentExecutor")
 
     override suspend fun handle(
-        intent: PaymentStore.Intent,
-        scope: StoreExecutor<in PaymentStore.Intent, *, PaymentStore.State, WalletResult, PaymentStore.Label>,
+        intent: PaymentStore.Intent2,
+        scope: StoreExecutor<in PaymentStore.Intent2, *, PaymentStore.State, WalletResult, PaymentStore.Label>,
     ) {
         when (intent) {
-            is PaymentStore.Intent.OnProcessClicked -> {
+            is PaymentStore.Intent2.OnProcessClicked -> {
                 // Loading is shown and system back is disabled before any network call, so the
                 // user cannot leave mid-request; both are undone after the try block.
                 scope.dispatch(WalletResult.LoadingChanged(true, progressMessage = R.string.cp_empty))

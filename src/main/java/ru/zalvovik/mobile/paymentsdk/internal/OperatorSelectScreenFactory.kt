@@ -17,7 +17,7 @@ internal class OperatorSelectScreenFactory(
      * The argument keys must match the ones PhoneInputFragment reads. announcements may be null
      * and is still put under its key.
      */
-    override fun getFragment(): Fragment {
+    override val fragment: Fragment get() {
         return PhoneInputFragment().withArguments(
             "ARG_PURCHASE_CHANNEL" to selectedPurchaseChannel,
             "ARG_SUMMARY" to paymentSummary,

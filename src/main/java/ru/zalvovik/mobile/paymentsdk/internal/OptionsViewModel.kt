@@ -18,7 +18,7 @@ internal class OptionsViewModel(
      * place.
      */
     override fun createInitialState(): EditMessageViewState = EditMessageViewState(
-        senderMessage = initialMessage,
+        message = initialMessage,
         messageMaxLength = 140,
     )
 
@@ -30,7 +30,7 @@ internal class OptionsViewModel(
         }
         viewModelScope.launch(exceptionHandler) {
             val configuration = optionsRepository.fetchOptions()
-            updateState { copy(messageMaxLength = configuration.maxSenderMessageLength) }
+            updateState { it.copy(messageMaxLength = configuration.maxSenderMessageLength) }
         }
     }
 }

@@ -6,7 +6,7 @@ internal class PasswordChangeComponent(
     private val dispatchers: DispatcherProvider,
     private val store: PasswordChangeStore,
     private val router: PaymentRouter2,
-) : ComponentBase<ResultView>() {
+) : LifecycleViewModel<ResultView>() {
 
     /**
      * The store lives exactly as long as this component; its onDestroy callback disposes the

@@ -9,13 +9,13 @@ internal class PasswordIntentExecutor(
         // Only the offer-conditions click is handled; every other event does nothing.
         when (event) {
             is SignUpStore.SignUpIntent.OnOfferConditionsClicked -> {
-                with(executorContext.stateProvider() as SignUpStore.SignUpState) {
+                with(executorContext.stateProvider() as SignUpStore.State) {
                     // An empty password reports the "enter password" error. A non-empty invalid
                     // one reports the requirements error. A valid password dispatches nothing, so
                     // any earlier error stays in the state.
                     when {
                         password.isEmpty() -> executorContext.dispatchResult(
-                            result = SignUpStoreFactory.Result2.PasswordChanged(
+                            result = SignUpStoreFactory.Result.PasswordChanged(
                                 password = password,
                                 minimumSymbolsError = minSymbolsChecked,
                                 oneLatinCapitalLetterError = oneLatinCapitalLetterChecked,
@@ -25,7 +25,7 @@ internal class PasswordIntentExecutor(
                             )
                         )
                         !passwordValidator.isValid(password) -> executorContext.dispatchResult(
-                            result = SignUpStoreFactory.Result2.PasswordChanged(
+                            result = SignUpStoreFactory.Result.PasswordChanged(
                                 password = password,
                                 minimumSymbolsError = minSymbolsChecked,
                                 oneLatinCapitalLetterError = oneLatinCapitalLetterChecked,

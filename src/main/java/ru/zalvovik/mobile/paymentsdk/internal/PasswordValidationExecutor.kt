@@ -1,6 +1,6 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
-import ru.zalvovik.mobile.paymentsdk.internal.PasswordChangeStore.Intent2
+import ru.zalvovik.mobile.paymentsdk.internal.PasswordChangeStore.Intent
 
 /**
  * Reacts only to OnPasswordChanged and ignores every other intent.

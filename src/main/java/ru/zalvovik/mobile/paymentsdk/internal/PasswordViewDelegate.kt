@@ -15,17 +15,17 @@ internal class PasswordViewDelegate(
         binding().apply {
             appbarInclude.appbar.let { toolbar ->
                 setBackNavigation(toolbar) {
-                    dispatch(PasswordChangeStore.Intent2.OnBackClick)
+                    dispatch(PasswordChangeStore.Intent.OnBackClick)
                 }
             }
             password.addTextListener {
-                dispatch(PasswordChangeStore.Intent2.OnPasswordChanged(it))
+                dispatch(PasswordChangeStore.Intent.OnPasswordChanged(it))
             }
             // Added after the text listener, so the filter governs what the user can type while
             // the listener reports changes.
             password.addInputFilter()
             buttonProgress.button.setOnClickListener {
-                dispatch(PasswordChangeStore.Intent2.OnProcessClick)
+                dispatch(PasswordChangeStore.Intent.OnProcessClick)
             }
         }
     }
@@ -66,6 +66,6 @@ internal class PasswordViewDelegate(
      * Showing a result closes the screen through the store rather than rendering anything.
      */
     override fun showResult() {
-        dispatch(PasswordChangeStore.Intent2.OnCloseClick)
+        dispatch(PasswordChangeStore.Intent.OnCloseClick)
     }
 }

@@ -9,7 +9,7 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentactions.data.FailTy
 internal class PaymentActionProcessor(
     private val store: SignUpStoreFactory,
     dispatchers: DispatcherProvider,
-    intentDelegates: Set<@JvmSuppressWildcards ActionHandler2<SignUpStore.SignUpIntent, SignUpStore.SignUpState, Result, SignUpStore.SignUpLabel>>,
+    intentDelegates: Set<@JvmSuppressWildcards ActionHandler2<SignUpStore.SignUpIntent, SignUpStore.State, Result, SignUpStore.SignUpLabel>>,
     logger: TaggedLogger,
 ) : StoreExecutor(
     dispatchersProvider = dispatchers,
@@ -17,7 +17,7 @@ internal class PaymentActionProcessor(
     logger = logger,
 ) {
 
-    override suspend fun handleAction(action: SignUpStoreFactory.Label, getState: () -> SignUpStore.SignUpState) {
+    override suspend fun handleAction(action: SignUpStoreFactory.Label, getState: () -> SignUpStore.State) {
         when (action) {
             SignUpStoreFactory.Label.Dismissed -> {
                 try {

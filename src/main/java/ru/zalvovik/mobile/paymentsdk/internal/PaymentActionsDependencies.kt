@@ -5,14 +5,14 @@ import com.arkivanov.mvikotlin.core.store.StoreFactory
 
 internal class PaymentActionsDependencies(
     val storeFactory: StoreFactory,
-    val dispatchers: AppDispatchers,
+    val dispatchers: DispatcherProvider,
     val sdkParams: PaymentSdkParams,
     val splashCase: AuthResult,
     val deviceDataProvider: DeviceDataProvider,
     val initApiService: InitApiService,
     val optionsRepository: ProfileData,
     val deviceIdentityHolder: ValueHolder,
-    val errorHandler: ErrorHandler,
+    val errorHandler: ErrorMapper,
     val dradadexWrapper: WithdrawalStorage,
     val apiKeyDecryptor: ApiKeyDecryptor,
     val offerApiService: ApiService,

@@ -11,6 +11,6 @@ internal class PaymentBootstrapper(
      * it is created.
      */
     override suspend fun bootstrap() {
-        dispatch(SummaryStore.Action2.Start)
+        dispatch(SummaryStore.Action2.Start.instance)
     }
 }

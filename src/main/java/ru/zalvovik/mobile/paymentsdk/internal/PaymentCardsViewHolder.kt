@@ -32,14 +32,14 @@ internal class PaymentCardsViewHolder(
             paymentInfo.render(model.paymentInfo)
             // Despite its name, this holds Resources and is only used for getString.
             val context = paymentInfo.resources
-            val amountString = MoneyFormat.formatMoney(model.amount)
+            val amountString = model.amount.formatMoney()
             // The refill description replaces the commission text while the wallet save option is
             // shown.
             if (model.isSaveWalletVisible) {
                 textDescription.setText(R.string.cp_ym_refill_description)
             } else {
                 val commission = model.commission
-                val commissionString = commission?.let { MoneyFormat.formatMoney(it) }
+                val commissionString = commission?.let { it.formatMoney() }
                 val text = when {
                     // A null commission gives an empty text, which hides the description. A zero
                     // or negative commission uses the no-commission wording.

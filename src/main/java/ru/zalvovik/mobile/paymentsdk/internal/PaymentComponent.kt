@@ -7,7 +7,7 @@ internal class PaymentComponent(
     private val dispatchers: DispatcherProvider,
     val store: RegistrationStore,
     val router: PaymentRouter2,
-) : ComponentBase<ScreenView>() {
+) : LifecycleViewModel<ScreenView>() {
 
     init {
         (lifecycle as LifecycleRegistry).subscribe(

@@ -4,7 +4,7 @@ package ru.zalvovik.mobile.paymentsdk.internal
  * Assembles the splash/payment screen for one payment id from shared and payment-scoped
  * dependencies; every heavy object below is lazy, so nothing is built until createController runs.
  */
-internal class PaymentComponent(
+internal class PaymentComponent2(
     private val paymentId: String,
     private val config: ZalvovikPaymentSdkContract.Payment.Config,
     private val splashParams: SplashParams,
@@ -142,7 +142,7 @@ internal class PaymentComponent(
             paymentId: String,
             splashParams: SplashParams,
             config: ZalvovikPaymentSdkContract.Payment.Config,
-        ): PaymentComponent {
+        ): PaymentComponent2 {
             val scope = AppComponent2.getInstance()
             val dependencies = NetworkModule.getInstance()
             val deps = ServiceLocator2.FACTORY.getInstance()
@@ -206,7 +206,7 @@ internal class PaymentComponent(
             )
             // The local names do not match the parameter names; wiring is by parameter name, so
             // check each pair when adding or reordering arguments.
-            return PaymentComponent(
+            return PaymentComponent2(
                 paymentId = paymentId,
                 config = config,
                 splashParams = splashParams,

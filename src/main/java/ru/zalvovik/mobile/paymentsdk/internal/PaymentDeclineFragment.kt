@@ -9,7 +9,6 @@ import androidx.core.view.isVisible
 
 import com.jaldaro.mirpaysdk.client.MirApp
 
-import ru.zalvovik.mobile.paymentsdk.ZalvovikPaymentSdkContract
 import ru.zalvovik.mobile.paymentsdk.R
 
 internal class PaymentDeclineFragment : BaseBindingFragment<StatusFragmentBinding>() {

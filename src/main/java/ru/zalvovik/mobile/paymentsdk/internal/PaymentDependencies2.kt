@@ -4,7 +4,7 @@ package ru.zalvovik.mobile.paymentsdk.internal
  * Exposes the state keeper, router and saved-state handler to the components built from it.
  */
 internal interface PaymentDependencies2 {
-    val paymentApi: StateKeeper
+    val paymentApi: ParcelableStore
     val networkApi: PaymentRouter2
     val storageApi: SavedStateHandler
 }

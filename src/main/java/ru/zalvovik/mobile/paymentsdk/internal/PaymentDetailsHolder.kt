@@ -11,7 +11,7 @@ import ru.zalvovik.mobile.paymentsdk.R
  * Present "Payment details" screen.
  */
 internal class PaymentDetailsHolder(binding: () -> PaymentDetailsBinding) :
-    BaseMviView2<PaymentDetailsStore.PaymentState, PaymentDetailsStore.Intent, PaymentDetailsBinding>(binding),
+    BaseMviView2<PaymentDetailsStore.State, PaymentDetailsStore.Intent, PaymentDetailsBinding>(binding),
     AmountView {
 
     /**
@@ -83,7 +83,7 @@ internal class PaymentDetailsHolder(binding: () -> PaymentDetailsBinding) :
         }
     }
 
-    override fun bind(binding: PaymentDetailsBinding, model: PaymentDetailsStore.PaymentState) {
+    override fun bind(binding: PaymentDetailsBinding, model: PaymentDetailsStore.State) {
         with(binding) {
             adapter.items = model.bankAccounts
 

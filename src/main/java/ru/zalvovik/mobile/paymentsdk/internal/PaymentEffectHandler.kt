@@ -1,5 +1,9 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
+import ru.zalvovik.mobile.paymentsdk.internal.CardStore.Intent2
+import ru.zalvovik.mobile.paymentsdk.internal.CardStore.Label
+import ru.zalvovik.mobile.paymentsdk.internal.CardStore.State
+
 /**
  * Turns card-screen actions and intents into store messages and screen labels. It handles only
  * what the injected handlers leave unhandled.

@@ -22,14 +22,14 @@ internal abstract class PaymentFragment2<V : Any>(@LayoutRes layoutId: Int) :
         requireActivity().onBackPressedDispatcher.addCallback(customBackCallback)
     }
 
-    val paymentConfig get() = (requireActivity() as RootActivity).paymentConfig
+    val paymentConfig get() = (requireActivity() as RootActivity).config
     internal val paymentId get() = (requireActivity() as RootActivity).paymentId
     /**
      * The component is looked up before super.onAttach, so it exists before the base fragment's
      * attach logic runs.
      */
     override fun onAttach(context: Context) {
-        PaymentComponentProvider.getComponentFor<PaymentComponent>(this)
+        PaymentComponentProvider.getComponentFor(this)
         super.onAttach(context)
     }
 

@@ -5,6 +5,6 @@ package ru.zalvovik.mobile.paymentsdk.internal
  */
 internal class PaymentIdUpdater(private val value: String?) : (SelectBankForSbpWithdrawViewState) -> SelectBankForSbpWithdrawViewState {
     override fun invoke(state: SelectBankForSbpWithdrawViewState): SelectBankForSbpWithdrawViewState {
-        return state.copy(showMessage = value)
+        return state.copy(message = value.orEmpty())
     }
 }

@@ -80,15 +80,15 @@ internal class PaymentInfoViewHolder(
      * listeners wired in init.
      */
     private fun onPrimaryClick(view: View) {
-        dispatch(SummaryStore.Intent.Back)
+        dispatch(SummaryStore.Intent2.Back)
     }
 
     private fun onSecondaryClick(view: View) {
-        dispatch(SummaryStore.Intent.Retry)
+        dispatch(SummaryStore.Intent2.Retry)
     }
 
     private fun onTertiaryClick(view: View) {
-        dispatch(SummaryStore.Intent.Confirm)
+        dispatch(SummaryStore.Intent2.Confirm)
     }
 
     /**

@@ -6,9 +6,9 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.smscode.data.SendMessageRe
 import ru.zalvovik.mobile.paymentsdk.internal.feature.smscode.data.SendPaymentMessageRequest
 import ru.zalvovik.mobile.paymentsdk.internal.feature.webpayment.data.StartPocketRequest
 
-internal class OnNextClickedIntentExecutor(
+internal class PaymentModule2(
 	private val paymentId: String,
-	private val initParams: PaymentInitParams,
+	private val initParams: YmParams,
 	private val webPaymentApiService: PaymentApi,
 	private val smsCodeServiceApi: SendPaymentMessageApi,
 	private val errorHandler: ErrorMapper,

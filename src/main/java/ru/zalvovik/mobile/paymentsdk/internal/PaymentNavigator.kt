@@ -6,7 +6,6 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
-import ru.zalvovik.mobile.paymentsdk.ZalvovikPaymentSdkContract
 import ru.zalvovik.mobile.paymentsdk.R
 
 internal class PaymentNavigator(
@@ -45,7 +44,7 @@ internal class PaymentNavigator(
      * no animation for the other two slots.
      */
     override fun setupTransition(
-        screen: FragmentProvider,
+        screen: FragmentHost,
         fragmentTransaction: FragmentTransaction,
         currentFragment: Fragment?,
         nextFragment: Fragment
@@ -80,8 +79,8 @@ internal class PaymentNavigator(
      * request code; the class name serves as the fragment tag.
      */
     private fun showDialogCommand(command: ScreenHolder) = command.run {
-        screen.createDialog().apply {
-            setTargetFragment(findTopFragment(), screen.requestCode())
+        screen.dialogFragment.apply {
+            setTargetFragment(findTopFragment(), screen.layoutResId)
         }.also { dialogFragment ->
             dialogFragment.show(fragmentManager, screen::class.java.name)
         }
@@ -95,7 +94,7 @@ internal class PaymentNavigator(
         activity.finish()
     }
 
-    override fun executeNavigate(command: PresentScreenCommand) {
+    override fun executeNavigate(command: ScreenHolder3) {
         val holder = command.screen
         when (holder) {
             is UrlHolder -> {
@@ -106,14 +105,14 @@ internal class PaymentNavigator(
             else -> {
                 // A fragment screen first dismisses a dialog on top, so the new fragment is not
                 // hidden behind it.
-                if (command.screen is FragmentProvider) dismissTopDialog()
+                if (command.screen is FragmentHost) dismissTopDialog()
                 super.executeNavigate(command)
             }
         }
     }
 
     override fun executeReset(command: ScreenCommand) {
-        if (command.screen is FragmentProvider) dismissTopDialog()
+        if (command.screen is FragmentHost) dismissTopDialog()
         super.executeReset(command)
     }
 }

@@ -4,9 +4,7 @@ package ru.zalvovik.mobile.paymentsdk.internal
  * Each call wraps its target in a holder and hands it to navigate.
  */
 internal class PaymentRouter2 : ScreenNavigator() {
-    fun openScreen(screen: DialogFragmentProvider) = navigate(ScreenHolder(screen))
-
-    fun openHome() = navigate(ScreenHolder2(PaymentScreen2()))
+    fun openScreen(screen: PaymentSdkMarker) = navigate(screen)
 
     /**
      * The result travels as a navigation command.

@@ -8,7 +8,7 @@ internal class PaymentScenarioScreenFactory(
     private val pocket: Pocket?,
 ) : FragmentHost {
 
-    override fun getFragment(): Fragment {
+    override val fragment: Fragment get() {
         // These keys must match the ones SberPayFragment reads; pocket may be null.
         return SberPayFragment().withArguments("ARG_PAYMENT_SCENARIO_INFO" to paymentScenarioInfo,
             "ARG_POCKET" to pocket)

@@ -1,6 +1,5 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
-import ru.zalvovik.mobile.paymentsdk.ZalvovikPaymentSdkContract
 
 /**
  * Holds per-session dependencies and builds the payment graph from them. Every derived object

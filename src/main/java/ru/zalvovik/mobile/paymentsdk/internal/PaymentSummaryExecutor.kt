@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 
 internal class PaymentSummaryExecutor(
     private val feature: StatusStoreFactory,
-    dispatchers: AppDispatchers,
+    dispatchers: DispatcherProvider,
     logger: Logger
 ) : StoreExecutor<State, Msg, Label, Action, Intent>(
     dispatchers = dispatchers,

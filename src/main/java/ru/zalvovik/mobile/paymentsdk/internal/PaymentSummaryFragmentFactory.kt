@@ -10,14 +10,14 @@ internal class PaymentSummaryFragmentFactory(
     private val paymentSummary: PaymentSummary,
     private val announcements: AnnouncementsResponse?,
     private val pockets: List<Pocket>
-) : FragmentProvider {
+) : FragmentHost {
 
     /**
      * Builds a new fragment on each call and passes the summary, the announcements (which may be
      * null) and the pockets under the "args" key, which the fragment has to read with that same
      * key.
      */
-    override fun getFragment(): Fragment = with(
+    override val fragment: Fragment get() = with(
         PaymentSummaryFragment()
     ) {
         arguments = bundleOf(

@@ -7,7 +7,7 @@ internal class PaymentSummaryPresenter(
     private val dispatchers: DispatcherProvider,
     val store: EmailPasswordStore,
     private val router: PaymentRouter2,
-) : ComponentBase<PaymentSummaryView>() {
+) : LifecycleViewModel<PaymentSummaryView>() {
 
     /**
      * Binds the store's disposal to this component's lifecycle; the cast fails if the lifecycle is

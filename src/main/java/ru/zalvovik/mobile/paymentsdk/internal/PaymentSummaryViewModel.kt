@@ -10,7 +10,7 @@ internal class PaymentSummaryViewModel(
     val store: CardStore,
     val dispatchers: DispatcherProvider,
     val router: PaymentRouter2,
-) : ComponentBase<PaymentView>() {
+) : LifecycleViewModel<PaymentView>() {
 
     val actionHandler = StoreActionHandler(store, dispatchers)
 
@@ -85,14 +85,14 @@ internal class PaymentSummaryViewModel(
     }
 
     // Maps view events to store intents
-    val eventMapper: suspend (PaymentView.ViewEvent) -> CardStore.Intent = { event ->
+    val eventMapper: suspend (PaymentView.ViewEvent) -> CardStore.Intent2 = { event ->
         when (event) {
-            is PaymentView.ViewEvent.Submit -> CardStore.Intent.OnProcessClicked
-            is PaymentView.ViewEvent.Retry -> CardStore.Intent.OnPayClicked
-            PaymentView.ViewEvent.Confirm -> CardStore.Intent.OnResumed
-            PaymentView.ViewEvent.Cancel -> CardStore.Intent.OnCancelClicked
-            PaymentView.ViewEvent.Close -> CardStore.Intent.OnRetryClicked
-            PaymentView.ViewEvent.Load -> CardStore.Intent.OnLoadRequested
+            is PaymentView.ViewEvent.Submit -> CardStore.Intent2.OnProcessClicked
+            is PaymentView.ViewEvent.Retry -> CardStore.Intent2.OnPayClicked
+            PaymentView.ViewEvent.Confirm -> CardStore.Intent2.OnResumed
+            PaymentView.ViewEvent.Cancel -> CardStore.Intent2.OnCancelClicked
+            PaymentView.ViewEvent.Close -> CardStore.Intent2.OnRetryClicked
+            PaymentView.ViewEvent.Load -> CardStore.Intent2.OnLoadRequested
         }
     }
 }

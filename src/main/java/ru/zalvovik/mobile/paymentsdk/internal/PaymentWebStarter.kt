@@ -10,7 +10,7 @@ internal class PaymentWebStarter(
     suspend fun startPayment(
         operationId: String,
         operation: PaymentOperation.SbpWithdraw,
-        executor: StoreExecutor<in SmsCodeStore.Intent, *, SmsCodeStore.State, SmsCodeComponent.Result2, SmsCodeStore.Label>
+        executor: StoreExecutor<in SmsCodeStore.Intent, *, SmsCodeStore.State, SmsCodeComponent.Result, SmsCodeStore.Label>
     ) {
         // The token is fetched before the request is built; if fetching throws, nothing is sent
         // and no label is dispatched.

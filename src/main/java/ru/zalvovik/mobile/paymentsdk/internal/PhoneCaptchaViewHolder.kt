@@ -28,7 +28,7 @@ internal class PhoneCaptchaViewHolder(
         }
     }
 
-    override fun PhoneCaptchaBinding.bind(state: SignInStore.SignInState) {
+    override fun PhoneCaptchaBinding.bind(state: SignInStore.State) {
         appbarInclude.appbar.setTitle(state.title)
         appbarInclude.appbar.setNavigationIcon(state.navIcon)
         phoneNumber.setPhoneText(state.phoneNumber)

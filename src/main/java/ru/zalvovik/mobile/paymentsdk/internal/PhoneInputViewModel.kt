@@ -18,7 +18,7 @@ internal class PhoneInputViewModel(
     private val mobileWithdrawalRepository: WithdrawalController,
     private val appRouter: PaymentRouter2,
     val phoneValidator: PhoneValidator,
-    private val errorHandler: ErrorHandler,
+    private val errorHandler: ErrorMapper,
     val smsCodeServiceApi: SendPaymentMessageApi,
     loggerFactory: LoggerFactory,
 ) : StateViewModel<PhoneInputViewState>() {

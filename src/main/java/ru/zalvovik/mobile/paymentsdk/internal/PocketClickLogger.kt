@@ -7,6 +7,6 @@ internal class PocketClickLogger(
     /**
      * The message is built lazily on each call from the pocket's id.
      */
-    override operator fun invoke(): String = "onPocketClick ${presenter.pocket.id}"
+    override operator fun invoke(): String = "onPocketClick ${presenter.pocket.pocketCode}"
 
 }

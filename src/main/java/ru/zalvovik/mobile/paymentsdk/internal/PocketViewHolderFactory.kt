@@ -8,9 +8,9 @@ import ru.zalvovik.mobile.paymentsdk.R
  * Inflates with attachToRoot false so the parent's layout params apply while the adapter attaches
  * the view.
  */
-internal object PocketViewHolderFactory : (LayoutInflater, ViewGroup) -> PocketViewHolder {
-    override fun invoke(layoutInflater: LayoutInflater, root: ViewGroup): PocketViewHolder {
-        return layoutInflater.inflate(R.layout.cp_item_pocket, root, false).let(PocketViewHolder::bind)
+internal object PocketViewHolderFactory : (LayoutInflater, ViewGroup) -> ProductRowBinding {
+    override fun invoke(layoutInflater: LayoutInflater, root: ViewGroup): ProductRowBinding {
+        return layoutInflater.inflate(R.layout.cp_item_pocket, root, false).let(ProductRowBinding::bind)
     }
 }
 

@@ -18,5 +18,6 @@ internal class PocketsModule(private val storeName: String, private val retrofit
         retrofitFactory.retrofit.create(PocketsApi::class.java)
     }
 
+    @JvmName("pocketsStoreOf")
     fun getPocketsStore(): PocketsRepository = pocketsStore
 }

@@ -4,7 +4,7 @@ import java.util.concurrent.CancellationException
 
 internal class ProcessClickIntentExecutor(
     private val initParams: SessionParams,
-    private val errorHandler: ErrorHandler,
+    private val errorHandler: ErrorMapper,
     private val bankAccountApiService: BankAccountApi,
     private val paymentId: String,
     loggerFactory: LoggerFactory

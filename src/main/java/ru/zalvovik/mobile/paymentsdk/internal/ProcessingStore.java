@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function0;
 
 public final class ProcessingStore extends StoreExecutor {
-    public ProcessingStore(DispatcherProvider dispatchers, Set<IntentHandler<PaymentStore.Intent, PaymentStore.PaymentState, BankAccountStoreFactory.Intent, PaymentStore.Label>> handlers, TaggedLogger logger) {
+    public ProcessingStore(DispatcherProvider dispatchers, Set<IntentHandler<PaymentStore.Intent2, PaymentStore.PaymentState, BankAccountStoreFactory.Intent, PaymentStore.Label>> handlers, TaggedLogger logger) {
         // Default-argument constructor: mask 4 leaves the third argument at its default
         super(dispatchers, handlers, null, logger, 4, null);
     }
@@ -16,7 +16,7 @@ public final class ProcessingStore extends StoreExecutor {
     @Override
     public Object executeIntent(Object intent, Function0 getState, Continuation continuation) {
         Object result;
-        if ((PaymentStore.Intent) intent instanceof PaymentStore.Intent.OnScreenLoaded) {
+        if ((PaymentStore.Intent2) intent instanceof PaymentStore.Intent2.OnScreenLoaded) {
             result = dispatchLabel(PaymentStore.Label.NavigateBack.INSTANCE, continuation);
             // A suspended dispatch passes COROUTINE_SUSPENDED up; otherwise the result is Unit.
             if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {

@@ -1,6 +1,8 @@
 package ru.zalvovik.mobile.paymentsdk.internal;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -13,16 +15,16 @@ import ru.zalvovik.mobile.paymentsdk.R;
 
 public final class ProductRowBinding implements ViewBinding {
     public final ConstraintLayout rootView;
-    public final ImageView checkedIcon;
+    public final ImageView checked;
     public final ImageView deleteIcon;
     public final ImageView icon;
     public final View divider;
     public final MaterialTextView primaryText;
     public final MaterialTextView secondaryText;
 
-    public ProductRowBinding(ConstraintLayout rootView, ImageView checkedIcon, ImageView deleteIcon, ImageView icon, View divider, MaterialTextView primaryText, MaterialTextView secondaryText) {
+    public ProductRowBinding(ConstraintLayout rootView, ImageView checked, ImageView deleteIcon, ImageView icon, View divider, MaterialTextView primaryText, MaterialTextView secondaryText) {
         this.rootView = rootView;
-        this.checkedIcon = checkedIcon;
+        this.checked = checked;
         this.deleteIcon = deleteIcon;
         this.icon = icon;
         this.divider = divider;
@@ -46,10 +48,18 @@ public final class ProductRowBinding implements ViewBinding {
      * Each child is looked up in turn; the first missing one stops the chain and leaves its id in
      * id for the error message.
      */
+    public static ProductRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.cp_item_pocket, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
     public static ProductRowBinding bind(View rootView) {
         int id = R.id.checked;
-        ImageView checkedIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
-        if (checkedIcon != null) {
+        ImageView checked = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        if (checked != null) {
             id = R.id.delete_pocket;
             ImageView deleteIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (deleteIcon != null) {
@@ -67,7 +77,7 @@ public final class ProductRowBinding implements ViewBinding {
                             if (secondaryText != null) {
                                 // The cast fails with ClassCastException if the root is not a
                                 // ConstraintLayout, even when every child is found.
-                                return new ProductRowBinding((ConstraintLayout) rootView, checkedIcon, deleteIcon, icon, divider, primaryText, secondaryText);
+                                return new ProductRowBinding((ConstraintLayout) rootView, checked, deleteIcon, icon, divider, primaryText, secondaryText);
                             }
                         }
                     }

@@ -23,16 +23,16 @@ internal class PurchaseChannelDelegate(
         holder.bind {
             with(holder.binding) {
                 imageLoader.showImage(
-                    holder.item.channel.logoUrl,
+                    holder.item.purchaseChannel.iconUrl,
                     R.drawable.cp_ic_default_mobile_operator,
                     icon
                 )
-                holder.binding.primaryText.text = holder.item.channel.name
+                holder.binding.primaryText.text = holder.item.purchaseChannel.name
                 // The secondary text and the checkmark are set on every bind, so a reused row
                 // never keeps the previous item's visibility.
                 holder.binding.secondaryText.visibility = View.GONE
                 holder.binding.checked.visibility =
-                    if (holder.item.isSelected) View.VISIBLE else View.GONE
+                    if (holder.item.isChecked) View.VISIBLE else View.GONE
             }
         }
     }

@@ -41,7 +41,7 @@ internal class QiwiFragment : PaymentFragment2<ProgressView>(R.layout.cp_fragmen
         val store = QiwiStoreImpl(storeFactory)
         // Registers the store under "qiwi_state" so its state is saved and restored; the key must
         // stay unique within this state keeper.
-        storeFactory.stateKeeper.register(store, "qiwi_state", StateSelector2)
+        storeFactory.stateKeeper.registerStore(store, "qiwi_state", StateSelector2)
         QiwiComponent(
             dispatchers,
             store,

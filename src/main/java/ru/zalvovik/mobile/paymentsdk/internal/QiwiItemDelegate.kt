@@ -38,9 +38,9 @@ internal class QiwiItemDelegate(
             binding.apply {
                 icon.setImageResource(R.drawable.cp_ic_bank_qiwi)
                 primaryText.setText(getString(R.string.cp_qiwi_wallet))
-                secondaryText.setText(item.pocket.description)
+                secondaryText.setText(item.pocket.pocketName)
                 // A blank description hides the line, and the space it took, entirely.
-                secondaryText.isGone = item.pocket.description.isBlank()
+                secondaryText.isGone = item.pocket.pocketName.isBlank()
                 // The check mark keeps its space when hidden, so rows stay aligned whether checked
                 // or not.
                 checked.isInvisible = !item.checked

@@ -10,8 +10,8 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.pockets.data.Pocket
 
 internal class QiwiStoreFactory(
     val storeFactory: StoreFactory,
-    private val stateKeeper: StateKeeper,
-    private val dispatchers: AppDispatchers,
+    private val stateKeeper: ParcelableStore,
+    private val dispatchers: DispatcherProvider,
     private val context: Context,
     private val initParams: PaymentMethodItem.QiwiPaymentMethodItem,
     private val intentDelegates: Set<ActionHandler2<PhoneInputStore.PhoneInputIntent, PhoneInputStore.QiwiWalletState, WalletStoreResult, PhoneInputStore.QiwiWalletLabel>>,
@@ -58,7 +58,7 @@ internal class QiwiStoreFactory(
         var titleResId: Int = R.string.cp_title_payment
         val isPayment: Boolean
         val isWithdraw: Boolean
-        when (initParams.summary.method) {
+        when (initParams.summary.paymentMethod) {
             PaymentMethodResponse.REFILL -> {
                 titleResId = R.string.cp_title_payment
                 isPayment = true
@@ -78,7 +78,7 @@ internal class QiwiStoreFactory(
         // This when has no else branch, so it must stay exhaustive over PaymentMethodResponse;
         // adding a value there requires a branch here.
         val listWallets =
-            when (initParams.summary.method) {
+            when (initParams.summary.paymentMethod) {
                 PaymentMethodResponse.REFILL -> {
                     // Refill shows a single placeholder wallet with empty fields rather than saved
                     // pockets.
@@ -104,20 +104,20 @@ internal class QiwiStoreFactory(
 
         // Refill never gets a description, and neither does a withdrawal without a commission
         // value, which gets an empty string.
-        val descriptionText: String = if (initParams.summary.method != PaymentMethodResponse.REFILL && commission != null) {
+        val descriptionText: String = if (initParams.summary.paymentMethod != PaymentMethodResponse.REFILL && commission != null) {
             val commissionMoney = Amount(commission)
             val amountMoney = Amount(initParams.summary.amount)
             // A zero or negative commission uses the text without a commission amount.
-            if (MoneyFormat.isPositive(commissionMoney)) {
+            if (commissionMoney.isPositive()) {
                 context.getString(
                     R.string.cp_description_withdraw_with_commission,
-                    MoneyFormat.formatMoney(amountMoney),
-                    MoneyFormat.formatMoney(commissionMoney)
+                    amountMoney.formatMoney(),
+                    commissionMoney.formatMoney()
                 )
             } else {
                 context.getString(
                     R.string.cp_description_withdraw_without_commission,
-                    MoneyFormat.formatMoney(amountMoney)
+                    amountMoney.formatMoney()
                 )
             }
         } else {
@@ -128,7 +128,7 @@ internal class QiwiStoreFactory(
             ?.joinAnnouncementTexts()
         // Null announcements and an empty joined text both mean no announcements.
         val hasAnnouncements = !announcementTexts.isNullOrEmpty()
-        val buttonTextRes = when (initParams.summary.method) {
+        val buttonTextRes = when (initParams.summary.paymentMethod) {
             PaymentMethodResponse.REFILL -> R.string.cp_proceed
             else -> R.string.cp_withdraw
         }

@@ -1,13 +1,13 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
-import ru.zalvovik.mobile.paymentsdk.internal.SignInStore.Intent2
+import ru.zalvovik.mobile.paymentsdk.internal.SignInStore.SignInIntent
 
 /**
- * [ru.zalvovik.mobile.paymentsdk.internal.SignInStore.Intent2.CaptchaRefreshed] executor
+ * [ru.zalvovik.mobile.paymentsdk.internal.SignInStore.SignInIntent.CaptchaRefreshed] executor
  */
 private class RefreshCaptchaClickedExecutor(
     private val captchaDownloader: CaptchaLoader,
-    private val errorHandler: ErrorHandler,
+    private val errorHandler: ErrorMapper,
     loggerFactory: LoggerFactory
 ) : ActionHandler2<Intent2, Any, Any, Any> {
 

@@ -7,13 +7,13 @@ internal class RegistrationServices(
 ) {
 
     val registrationApiService = lazy {
-        retrofitProvider.retrofit.create<PaymentApi5>()
+        retrofitProvider.retrofit.create<AuthRegistrationApi>()
     }
     /**
      * Created only on first read; every read after that returns the same instance.
      */
     public val registrationHelper: ConstraintsState by lazy(ConstraintsStateFactory)
-    public fun getRegistrationApiService(): PaymentApi5 {
+    public fun getRegistrationApiService(): AuthRegistrationApi {
         return registrationApiService.value
     }
 

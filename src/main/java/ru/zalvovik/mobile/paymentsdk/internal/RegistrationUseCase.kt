@@ -5,7 +5,7 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.signup.data.RegistrationRe
 
 internal class RegistrationUseCase(
     private val paymentId: String,
-    private val registrationApiService: PaymentApi5,
+    private val registrationApiService: AuthRegistrationApi,
     private val appRouter: PaymentRouter2,
     private val signUpErrorsSubject: ConstraintsState,
     private val errorHandler: ErrorMapper,

@@ -15,14 +15,14 @@ internal class RemoveAccountIntentExecutor(
     override suspend fun handle(
         intent: Action2,
         executor: StoreExecutor<
-                PaymentDetailsStore.Intent2,
+                PaymentDetailsStore.Intent,
                 Unit,
                 Unit,
                 Unit,
                 PaymentDetailsStore.Label>
     ) {
         when (intent) {
-            is PaymentDetailsStore.Intent2.OnRemoveAccountClick -> {
+            is PaymentDetailsStore.Intent.OnRemoveAccountClick -> {
                 logger.logInfo(message = RemoveCardClickLogger(intent))
                 executor.dispatchLabel(
                     PaymentDetailsStore.Label.ShowRemoveAccountConfirmationDialog(

@@ -9,7 +9,7 @@ internal class RemoveCardConfirmationApprovedIntentExecutor(
     loggerFactory: LoggerFactory,
 ) : ActionHandler2<
     PaymentDetailsStore.Intent,
-    PaymentDetailsStore.PaymentState,
+    PaymentDetailsStore.State,
     BankAccountStoreFactory.Intent,
     PaymentDetailsStore.Label
     > {
@@ -18,7 +18,7 @@ internal class RemoveCardConfirmationApprovedIntentExecutor(
 
     override suspend fun handle(
         action: PaymentDetailsStore.Intent,
-        scope: StoreExecutor<in PaymentDetailsStore.Intent, *, PaymentDetailsStore.PaymentState, BankAccountStoreFactory.Intent, PaymentDetailsStore.Label>,
+        scope: StoreExecutor<in PaymentDetailsStore.Intent, *, PaymentDetailsStore.State, BankAccountStoreFactory.Intent, PaymentDetailsStore.Label>,
     ) {
         // Any other intent is ignored so that several handlers can share one intent stream.
         if (action !is PaymentDetailsStore.Intent.OnRemoveAccountConfirmed) return

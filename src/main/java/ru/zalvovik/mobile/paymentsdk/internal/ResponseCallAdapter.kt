@@ -14,5 +14,6 @@ internal class ResponseCallAdapter<R>(private val responseType: Type) : CallAdap
         return responseType
     }
 
-    override fun adapt(call: Call<R>): Call<R> = CallWrapper(call)
+    @Suppress("UNCHECKED_CAST")
+    override fun adapt(call: Call<R>): Call<R> = CallWrapper(call as Call<R?>) as Call<R>
 }

@@ -19,7 +19,7 @@ internal class RootStoreImpl(
         executorFactory = paymentStoreContext.storeProvider
     )
 
-    override fun accept(intent: PaymentStore.Intent) = store.accept(intent)
+    override fun accept(intent: PaymentStore.Intent2) = store.accept(intent)
 
     override fun labels(observer: Observer<PaymentStore.Label>): Disposable = store.labels(observer)
 

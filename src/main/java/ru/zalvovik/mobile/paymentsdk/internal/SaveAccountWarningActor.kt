@@ -1,5 +1,7 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
+import ru.zalvovik.mobile.paymentsdk.internal.PaymentDetailsStore.Intent
+import ru.zalvovik.mobile.paymentsdk.internal.PaymentDetailsStore.Label
 import ru.zalvovik.mobile.paymentsdk.R
 import ru.zalvovik.mobile.paymentsdk.internal.PocketStore.Intent
 import ru.zalvovik.mobile.paymentsdk.internal.PocketStore.Label

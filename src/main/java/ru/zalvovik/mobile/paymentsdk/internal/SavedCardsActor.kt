@@ -6,31 +6,31 @@ package ru.zalvovik.mobile.paymentsdk.internal
 @Suppress("CyclomaticComplexMethod")
 internal class SavedCardsActor(
     private val savedCardsStore: SavedCardsStore,
-) : ActionHandler2<CardStore.Intent, Any, Any, Any> {
+) : ActionHandler2<CardStore.Intent2, Any, Any, Any> {
 
     /**
      * Forwards card intents to the parent SavedCardsStore, which owns the saved-card state.
      */
     override suspend fun handle(
-        intent: CardStore.Intent,
-        executor: StoreExecutor<in CardStore.Intent, *, Any, Any, Any>
+        intent: CardStore.Intent2,
+        executor: StoreExecutor<in CardStore.Intent2, *, Any, Any, Any>
     ) {
         when (intent) {
             // Tapping the offer means the user chose to pay with a new card.
-            CardStore.Intent.OnOfferClicked -> {
-                savedCardsStore.accept(SavedCardsStore.Intent.OnNewCardSelected)
+            CardStore.Intent2.OnOfferClicked -> {
+                savedCardsStore.accept(SavedCardsStore.RemoveCardEvent.OnNewCardSelected)
             }
-            is CardStore.Intent.OnCardItemClicked -> {
-                savedCardsStore.accept(SavedCardsStore.Intent.OnCardItemClicked(intent.item))
+            is CardStore.Intent2.OnCardItemClicked -> {
+                savedCardsStore.accept(SavedCardsStore.RemoveCardEvent.OnCardItemClicked(intent.item))
             }
-            is CardStore.Intent.OnRemoveCardClicked -> {
-                savedCardsStore.accept(SavedCardsStore.Intent.OnRemoveCardClicked(intent.item))
+            is CardStore.Intent2.OnRemoveCardClicked -> {
+                savedCardsStore.accept(SavedCardsStore.RemoveCardEvent.OnRemoveCardClicked(intent.item))
             }
-            is CardStore.Intent.OnExistedCardCvvChanged -> {
-                savedCardsStore.accept(SavedCardsStore.Intent.OnExistedCardCvvChanged(intent.cvv))
+            is CardStore.Intent2.OnExistedCardCvvChanged -> {
+                savedCardsStore.accept(SavedCardsStore.RemoveCardEvent.OnExistedCardCvvChanged(intent.cvv))
             }
-            is CardStore.Intent.OnRemoveCardConfirmationApproved -> {
-                savedCardsStore.accept(SavedCardsStore.Intent.OnRemoveCardConfirmationApproved(intent.card))
+            is CardStore.Intent2.OnRemoveCardConfirmationApproved -> {
+                savedCardsStore.accept(SavedCardsStore.RemoveCardEvent.OnRemoveCardConfirmationApproved(intent.card))
             }
             else -> {}
         }

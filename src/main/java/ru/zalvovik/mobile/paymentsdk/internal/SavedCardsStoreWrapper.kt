@@ -9,7 +9,7 @@ import com.arkivanov.mvikotlin.core.store.Store
 internal class SavedCardsStoreWrapper(
     cardsStore: CardsStore2
 ) : SavedCardsStore,
-    Store<SavedCardsStore.RemoveCardEvent, SavedCardsStore.SavedCardsState, SavedCardsStore.SavedCardsLabel> by CardsStore2.getStoreFactory(cardsStore).create<SavedCardsStore.RemoveCardEvent, Nothing, SavedCardsStore.SavedCardsState, Nothing, SavedCardsStore.SavedCardsLabel>(
+    Store<SavedCardsStore.RemoveCardEvent, SavedCardsStore.State, SavedCardsStore.SavedCardsLabel> by CardsStore2.getStoreFactory(cardsStore).create<SavedCardsStore.RemoveCardEvent, Nothing, SavedCardsStore.State, Nothing, SavedCardsStore.SavedCardsLabel>(
         name = "SavedCardsStore",
         initialState = CardsStore2.buildCardsState(cardsStore),
         executorFactory = CardsStore2.getExecutorsFactory(cardsStore).createExecutor(),

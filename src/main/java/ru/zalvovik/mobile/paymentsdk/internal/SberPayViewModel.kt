@@ -20,7 +20,7 @@ internal class SberPayViewModel(
         val optionsRepository: ProfileData,
         private val resources: Resources,
         val sberPayRepository: PaymentStartInteractor,
-        private val errorHandler: ErrorHandler,
+        private val errorHandler: ErrorMapper,
         loggerFactory: LoggerFactory
 ) : BaseViewModel2<PhoneNumberState>() {
 

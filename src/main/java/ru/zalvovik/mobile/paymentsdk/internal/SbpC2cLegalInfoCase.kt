@@ -39,13 +39,13 @@ internal class SbpC2cLegalInfoCase(
             ),
             PaymentInfoItem(
                 R.string.cp_legal_info_amount,
-                legalInfoResponse.amount?.let { Amount(it) }?.let { MoneyFormat.formatMoney(it) }
+                legalInfoResponse.amount?.let { Amount(it) }?.let { it.formatMoney() }
                     .orEmpty(),
             ),
             PaymentInfoItem(
                 R.string.cp_legal_info_commission,
                 legalInfoResponse.customerFeesAmount?.let { Amount(it) }
-                    ?.let { MoneyFormat.formatMoney(it) }
+                    ?.let { it.formatMoney() }
                     .orEmpty(),
             ),
             PaymentInfoItem(

@@ -11,7 +11,7 @@ internal class SbpPaymentDetailsRepository(
      */
     suspend fun getPaymentDetails(): SbpPaymentDetails {
         return sbpPaymentDetailsApi
-            .getSbpPaymentDetails(id = paymentId)
+            .getSbpPaymentDetails(paymentId = paymentId)
             .responseData!!
     }
 }

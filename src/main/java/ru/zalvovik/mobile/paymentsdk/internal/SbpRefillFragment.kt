@@ -157,7 +157,7 @@ internal class SbpRefillFragment :
                 }
             }
             setupAnnouncementsToolbar(
-                toolbar = appbarInclude.toolbar,
+                toolbar = appbarInclude.appbar,
                 onBackClick = {
                     with(viewModel) {
                         logger.debug(message = BackClickLabel)
@@ -194,10 +194,10 @@ internal class SbpRefillFragment :
             // touched after onDestroyView.
             viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 viewModel.state.onEach { state ->
-                    appbarInclude.toolbar.menu.findItem(R.id.menu_item_announcements)
+                    appbarInclude.appbar.menu.findItem(R.id.menu_item_announcements)
                         .isVisible = state.hasAnnouncements
-                    appbarInclude.toolbar.setNavigationIcon(state.navigationIcon)
-                    appbarInclude.toolbar.setTitle(state.screenTitle)
+                    appbarInclude.appbar.setNavigationIcon(state.navigationIcon)
+                    appbarInclude.appbar.setTitle(state.screenTitle)
                     paymentInfo.render(state.paymentInfoViewState)
                     val timeout = state.paymentExpiresAt
                     // The timer starts again on every emission with a non-null expiry. A null

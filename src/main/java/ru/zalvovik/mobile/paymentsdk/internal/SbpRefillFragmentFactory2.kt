@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 
 internal class SbpRefillFragmentFactory2(private val params: SignUpParams) : FragmentHost {
-    override fun getFragment(): Fragment {
+    override val fragment: Fragment get() {
         return SignUpFragment().apply {
             // The fragment must read its params from the same INITIAL_PARAMS key.
             arguments = bundleOf("INITIAL_PARAMS" to params)

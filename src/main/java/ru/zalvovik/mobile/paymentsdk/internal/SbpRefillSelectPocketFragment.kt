@@ -90,7 +90,7 @@ internal class SbpRefillSelectPocketFragment :
         registerBackPressAction { viewModel.onBackClick() }
         binding.recyclerView.adapter = adapter
         binding.proceedButton.setOnClickListener { viewModel.onProceedClick() }
-        with(getBinding().appbarInclude.toolbar) {
+        with(getBinding().appbarInclude.appbar) {
             setupToolbar(
                 view = this,
                 navIconAction = { viewModel.onBackClick() },
@@ -103,7 +103,7 @@ internal class SbpRefillSelectPocketFragment :
         // lifecycle, so no updates reach a destroyed binding.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.stateFlow.onEach { state ->
-                binding.appbarInclude.toolbar.menu.findItem(R.id.menu_item_announcements).isVisible =
+                binding.appbarInclude.appbar.menu.findItem(R.id.menu_item_announcements).isVisible =
                     state.hasAnnouncements
                 binding.loader.render(state.loaderViewState)
                 // The whole list is rebuilt on every state, and the differ computes the changes.

@@ -17,7 +17,7 @@ internal class SbpRefillSelectPocketViewModel(
     val announcements: AnnouncementsResponse?,
     val appRouter: PaymentRouter2,
     val webPaymentApiService: WebPaymentApiService,
-    private val errorHandler: ErrorHandler,
+    private val errorHandler: ErrorMapper,
     val dradadexWrapper: DradadexWrapper,
     private val dispatchersProvider: DispatcherProvider,
     loggerFactory: LoggerFactory,

@@ -24,7 +24,7 @@ internal class SbpRefillViewModel(
     val appRouter: PaymentRouter2,
     val sbpBanksRepository: SbpBanksRepository,
     private val webPaymentApiService: WebPaymentApiService,
-    private val errorHandler: ErrorHandler,
+    private val errorHandler: ErrorMapper,
     private val dradadexWrapper: DradadexWrapper,
     paymentActionsObservable: PaymentActionsObservable,
     loggerFactory: LoggerFactory,

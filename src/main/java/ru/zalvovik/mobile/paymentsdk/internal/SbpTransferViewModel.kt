@@ -11,8 +11,8 @@ internal class SbpTransferViewModel(
     private val sbpTransferInfo: SbpTransferInfo,
     private val smsCodeServiceApi: SendPaymentMessageApi,
     val appRouter: PaymentRouter2,
-    private val phoneFormatter: PhoneMasker,
-    private val errorHandler: ErrorHandler,
+    private val phoneFormatter: PhoneMaskFormatter,
+    private val errorHandler: ErrorMapper,
     loggerFactory: LoggerFactory,
 ) : StateViewModel<SbpTransferInfoViewState>() {
 
@@ -34,8 +34,8 @@ internal class SbpTransferViewModel(
         }
         // A null amount or commission becomes an empty string, so the blank filter below drops
         // that row instead of showing an empty value.
-        val amountText = sbpTransferInfo.paymentSummary.amount?.let { amount -> MoneyFormat.formatMoney(Amount(amount)) } ?: ""
-        val commissionText = sbpTransferInfo.paymentSummary.commission?.let { commission -> MoneyFormat.formatMoney(Amount(commission)) } ?: ""
+        val amountText = sbpTransferInfo.paymentSummary.amount?.let { amount -> Amount(amount).formatMoney() } ?: ""
+        val commissionText = sbpTransferInfo.paymentSummary.commission?.let { commission -> Amount(commission).formatMoney() } ?: ""
         val transactionNumber = sbpTransferInfo.operationId.toString()
         // Rows are listed in display order. The transaction number is filled in only for
         // white-label withdrawals, so for other styles that row is always removed.

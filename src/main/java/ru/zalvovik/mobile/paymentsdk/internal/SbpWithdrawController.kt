@@ -6,7 +6,7 @@ internal class SbpWithdrawController(
     val dispatchers: DispatcherProvider,
     val store: SignInStore,
     val router: PaymentRouter2
-) : ComponentBase<CloseableView>() {
+) : LifecycleViewModel<CloseableView>() {
 
     init {
         // Ties store disposal to this component's lifecycle so the store is released on destroy.

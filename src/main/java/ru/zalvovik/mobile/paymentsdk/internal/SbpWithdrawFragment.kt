@@ -71,7 +71,7 @@ internal class SbpWithdrawFragment : BaseBindingFragment<CpFragmentSbpWithdrawBi
                 viewModel.logger.debug(message = LegalInfoClick)
                 viewModel.router.openLegalInformation()
             }
-            appbarInclude.toolbar.setupAnnouncementsToolbar(
+            appbarInclude.appbar.setupAnnouncementsToolbar(
                 onNavigationIconClick = {
                     viewModel.logger.debug(message = OnBackClick)
                     viewModel.router.finishWithResult(ZalvovikPaymentSdkContract.Result.CANCELLED)
@@ -83,8 +83,8 @@ internal class SbpWithdrawFragment : BaseBindingFragment<CpFragmentSbpWithdrawBi
                     )
                 }
             )
-            appbarInclude.toolbar.setTitle(R.string.cp_title_withdraw)
-            appbarInclude.toolbar.setNavigationIcon(R.drawable.cp_ic_arrow_back)
+            appbarInclude.appbar.setTitle(R.string.cp_title_withdraw)
+            appbarInclude.appbar.setNavigationIcon(R.drawable.cp_ic_arrow_back)
         }
 
         // Collection runs only while the view is started, so binding is never touched after the
@@ -94,7 +94,7 @@ internal class SbpWithdrawFragment : BaseBindingFragment<CpFragmentSbpWithdrawBi
                 with(binding) {
                     // The announcements menu item is shown only when the state reports
                     // announcements.
-                    appbarInclude.toolbar.menu.findItem(R.id.menu_item_announcements).isVisible =
+                    appbarInclude.appbar.menu.findItem(R.id.menu_item_announcements).isVisible =
                         state.hasAnnouncements
                     paymentInfo.render(state.paymentInfoViewState)
                 }

@@ -9,9 +9,9 @@ import com.arkivanov.mvikotlin.core.store.StoreFactory
 internal interface ScreenDependencies {
     val storeFactory: StoreFactory
     val context: Context
-    val timerSource: PaymentFlowDestroyer
-    val paymentDataSource: PaymentDataSource
-    val cardSource: CardSource
-    val settingsStore: SettingsStore
-    val analyticsSource: AnalyticsSource
+    val timerSource: DispatcherProvider
+    val paymentDataSource: PhoneMaskFormatter
+    val cardSource: PhoneValidator
+    val settingsStore: IsoDateFormatter
+    val analyticsSource: ErrorMapper
 }

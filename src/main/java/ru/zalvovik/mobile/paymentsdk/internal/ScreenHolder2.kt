@@ -1,8 +1,16 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
 /**
- * Wraps a screen so it can be used as a list item.
+ * Shows the provider's dialog over the current screen; its request code is the provider's
+ * layoutResId.
  */
 internal class ScreenHolder(
-    val screen: PaymentScreen2.PassedToFragment
-) : RvListItem
+    val screen: DialogFragmentProvider
+) : ListItem
+
+/**
+ * Starts the provider's activity for a result.
+ */
+internal class ScreenHolder2(
+    val screen: ActivityIntentProvider
+) : ListItem

@@ -13,12 +13,34 @@ internal open class ScreenNavigator {
         commandQueue.navigate(command)
     }
 
+    /**
+     * Shows [screen] as a dialog when it provides one, otherwise opens it over the current screen.
+     */
+    fun navigate(screen: PaymentSdkMarker) {
+        if (screen is DialogFragmentProvider) navigate(ScreenHolder(screen)) else present(screen)
+    }
+
+    fun navigateTo(screen: PaymentSdkMarker) {
+        navigate(screen)
+    }
+
     fun newRootScreen(screen: PaymentSdkMarker) {
         commandQueue.navigate(ScreenCommand(screen))
     }
 
     fun replaceScreen(screen: PaymentSdkMarker) {
         commandQueue.navigate(ReplaceScreenCommand(screen))
+    }
+
+    /**
+     * Closes the current screen, or the activity when it was the last one.
+     */
+    fun back() {
+        commandQueue.navigate(BackToRootCommand())
+    }
+
+    fun exit() {
+        back()
     }
 
     fun backToRoot() {

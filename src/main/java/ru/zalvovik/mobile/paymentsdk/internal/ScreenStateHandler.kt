@@ -63,8 +63,8 @@ internal class ScreenStateHandler(private val viewModel: StoreViewBinder) {
                 )
                 is PaymentActions.Label.OpenQiwi -> openScreen(
                     AccountFragmentFactory(
-                        PaymentMethodItem(
-                            paymentSummary = state.scenarioInfo.paymentSummary,
+                        PaymentPockets(
+                            summary = state.scenarioInfo.paymentSummary,
                             pockets = state.pockets,
                             announcementsResponse = state.scenarioInfo.announcementsResponse,
                         )
@@ -72,7 +72,7 @@ internal class ScreenStateHandler(private val viewModel: StoreViewBinder) {
                 )
                 is PaymentActions.Label.OpenYm -> openScreen(
                     PaymentFragmentFactory(
-                        PaymentInitParams(
+                        YmParams(
                             paymentDetails = state.scenarioInfo.paymentSummary,
                             pockets = state.pockets,
                             announcementsResponse = state.scenarioInfo.announcementsResponse,

@@ -12,7 +12,7 @@ internal class SelectBankForSbpViewModel(
     val appRouter: PaymentRouter2,
     val errorHandler: ErrorMapper,
     private val announcements: AnnouncementsResponse?,
-    private val phoneFormatter: PhoneMasker,
+    private val phoneFormatter: PhoneMaskFormatter,
     loggerFactory: LoggerFactory
 ) : BaseViewModel2<SelectBankForSbpWithdrawViewState>() {
 

@@ -142,7 +142,7 @@ internal class SelectBankForSbpWithdrawFragment : BaseBindingFragment<CpFragment
             }
         }
 
-        val toolbar = binding.appbarInclude.toolbar
+        val toolbar = binding.appbarInclude.appbar
         searchToolbarController = toolbar.setupSearchToolbar(
             titleResId = R.string.cp_sbp_withdraw_bank_lookup,
             queryHint = R.string.cp_sbp_withdraw_find_bank,
@@ -197,7 +197,7 @@ internal class SelectBankForSbpWithdrawFragment : BaseBindingFragment<CpFragment
 
     private fun processState(state: SelectBankForSbpWithdrawViewState) {
         with(adapter) {
-            binding.appbarInclude.toolbar.menu.findItem(R.id.menu_item_announcements)
+            binding.appbarInclude.appbar.menu.findItem(R.id.menu_item_announcements)
                 .isVisible = state.hasAnnouncements
 
             binding.loader.render(state.loaderViewState)

@@ -3,14 +3,14 @@ package ru.zalvovik.mobile.paymentsdk.internal
 internal class ServiceLocator2 private constructor() : PaymentDependencies2 {
 
     /**
-     * ApiClient is created lazily and shared.
+     * The state keeper is created lazily and shared.
      */
     private val apiClient by lazy(
         initializer = ApiClientFactory
     )
 
     /**
-     * paymentApi and storageApi are both backed by the same ApiClient instance.
+     * paymentApi and storageApi are both backed by the same StoreStateKeeper instance.
      */
     override val paymentApi: ParcelableStore by lazy { apiClient }
 
@@ -37,7 +37,7 @@ internal class ServiceLocator2 private constructor() : PaymentDependencies2 {
         override fun invoke(): PaymentRouter2 = PaymentRouter2()
     }
 
-    object ApiClientFactory : () -> ApiClient {
-        override fun invoke(): ApiClient = ApiClient()
+    object ApiClientFactory : () -> StoreStateKeeper {
+        override fun invoke(): StoreStateKeeper = StoreStateKeeper()
     }
 }

@@ -6,7 +6,7 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.signin.data.SignInRequest
 
 internal class SignInClickExecutor(
     private val signInParams: SignInParams,
-    private val registrationApiService: PaymentApi5,
+    private val registrationApiService: AuthRegistrationApi,
     private val captchaDownloader: CaptchaLoader,
     private val errorHandler: ErrorMapper,
     loggerFactory: LoggerFactory,
@@ -61,9 +61,9 @@ internal class SignInClickExecutor(
                         }
                         // A captcha field violation replaces the mapped message with its own
                         // description and code 34.
-                        if (e.errorCodeResponse == ErrorCodeResponse.CONSTRAINT_VIOLATIONS) {
+                        if (e.errorCode == ErrorCodeResponse.CONSTRAINT_VIOLATIONS) {
                             val captchaViolation =
-                                e.violationList.find { it.fieldValue == "captcha" }
+                                e.constraintViolations.find { it.fieldValue == "captcha" }
                             if (captchaViolation != null) {
                                 errorModel = errorModel.copy(
                                     message = TextSource.RawText(text = captchaViolation.descriptionValue),
@@ -73,7 +73,7 @@ internal class SignInClickExecutor(
                         }
                         // Bad credentials also dispatch Completed, the same outcome as a
                         // successful sign-in, before the dialog is shown.
-                        if (e.errorCodeResponse == ErrorCodeResponse.BAD_CREDENTIALS) {
+                        if (e.errorCode == ErrorCodeResponse.BAD_CREDENTIALS) {
                             executor.dispatchResult(SignInResult.SignInOutcome.Completed)
                         }
                     }

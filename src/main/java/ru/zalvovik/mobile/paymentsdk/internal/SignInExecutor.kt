@@ -4,13 +4,13 @@ internal class SignInExecutor(
     private val signInParams: SignInParams
 ) : ActionHandler2<
     SignInStore.SignInIntent,
-    SignInStore.SignInState,
+    SignInStore.State,
     SignInResult.SignInOutcome,
     SignInStore.SignInLabel> {
 
     override suspend fun handle(
         intent: SignInStore.SignInIntent,
-        executor: StoreExecutor<in SignInStore.SignInIntent, *, SignInStore.SignInState, SignInResult.SignInOutcome, SignInStore.SignInLabel>
+        executor: StoreExecutor<in SignInStore.SignInIntent, *, SignInStore.State, SignInResult.SignInOutcome, SignInStore.SignInLabel>
     ) {
         // Only CloseClicked is handled; every other intent is ignored here.
         if (intent !is SignInStore.SignInIntent.CloseClicked) return

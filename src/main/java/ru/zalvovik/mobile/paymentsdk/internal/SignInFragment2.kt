@@ -12,7 +12,7 @@ import ru.zalvovik.mobile.paymentsdk.R
  * Sign-in screen whose store is bound to the view for both start/stop and create/destroy
  * lifecycles.
  */
-internal class SignInFragment2 : PaymentFragment<SignInView>(R.layout.cp_fragment_signin) {
+internal class SignInFragment2 : PaymentFragment2<SignInView>(R.layout.cp_fragment_signin) {
 
     private lateinit var signInView: SignInView
 
@@ -39,7 +39,7 @@ internal class SignInFragment2 : PaymentFragment<SignInView>(R.layout.cp_fragmen
         val storeFactory = presenter.signInStoreFactory.value
         val store = SignInStore(storeFactory)
         // Keep the store's state under the "sign_up_state" key
-        storeFactory.stateKeeper.register(store, "sign_up_state", SignInStateSaver)
+        storeFactory.stateKeeper.registerStore(store, "sign_up_state", SignInStateSaver)
         SignInBinder(dispatchers, store, presenter.paymentApi.router)
     }
 

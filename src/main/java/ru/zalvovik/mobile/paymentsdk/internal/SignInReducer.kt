@@ -5,8 +5,8 @@ import com.arkivanov.mvikotlin.core.store.Reducer
 /**
  * Every branch returns a copy, so the incoming state is never changed.
  */
-internal class SignInReducer : Reducer<SignInState, SignInResult.SignInOutcome> {
-    override fun SignInState.reduce(result: SignInResult.SignInOutcome): SignInState =
+internal class SignInReducer : Reducer<SignInStore.State, SignInResult.SignInOutcome> {
+    override fun SignInStore.State.reduce(result: SignInResult.SignInOutcome): SignInStore.State =
         when (result) {
             is SignInResult.SignInOutcome.PasswordChanged -> {
                 // The password and its error are always set together, so an old error cannot stay

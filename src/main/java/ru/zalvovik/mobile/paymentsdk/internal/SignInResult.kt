@@ -4,7 +4,7 @@ import com.arkivanov.mvikotlin.core.store.StoreFactory
 
 internal class SignInResult(
     val storeFactory: StoreFactory,
-    private val stateKeeper: StateKeeper,
+    private val stateKeeper: ParcelableStore,
     private val signInParams: SignInParams,
     private val dispatchersProvider: DispatcherProvider,
     private val intentDelegates: Set<ActionHandler2<SignInIntent, SignInState, SignInOutcome, SignInLabel>>,

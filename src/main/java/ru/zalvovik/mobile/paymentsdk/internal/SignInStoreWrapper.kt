@@ -5,7 +5,7 @@ import com.arkivanov.mvikotlin.rx.Disposable
 import com.arkivanov.mvikotlin.rx.Observer
 import ru.zalvovik.mobile.paymentsdk.internal.SignInStore.SignInIntent
 import ru.zalvovik.mobile.paymentsdk.internal.SignInStore.SignInLabel
-import ru.zalvovik.mobile.paymentsdk.internal.SignInStore.SignInState
+import ru.zalvovik.mobile.paymentsdk.internal.SignInStore.State
 
 /**
  * Creates the store once from the parts in SignInResult and passes every call through to it, so

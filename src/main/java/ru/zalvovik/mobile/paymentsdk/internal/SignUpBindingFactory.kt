@@ -8,7 +8,6 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.textview.MaterialTextView
 import ru.zalvovik.mobile.paymentsdk.R
-import ru.zalvovik.mobile.paymentsdk.databinding.CpFragmentSignupBinding
 import ru.zalvovik.mobile.paymentsdk.internal.core.ui.customview.ProcessingView
 
 internal object SignUpBindingFactory : (View) -> CpFragmentSignupBinding {

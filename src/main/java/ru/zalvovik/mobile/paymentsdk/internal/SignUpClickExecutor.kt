@@ -13,17 +13,17 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.smscode.data.SendMessageRe
  */
 internal class SignUpClickExecutor(
     private val paymentId: String,
-    private val registrationApiService: PaymentApi5,
+    private val registrationApiService: AuthRegistrationApi,
     private val errorHandler: ErrorMapper,
     private val signUpErrorsSubject: ConstraintsState,
     loggerFactory: LoggerFactory,
-) : ActionHandler2<EmailPasswordIntent, EmailPasswordModel, SignUpStoreFactory.Result2, EmailPasswordStore.Effect> {
+) : ActionHandler2<EmailPasswordIntent, EmailPasswordModel, SignUpStoreFactory.Result, EmailPasswordStore.Effect> {
 
     private val logger = loggerFactory.createLogger("OnSignUpClickedIntentExecutor")
 
     override suspend fun execute(
         intent: EmailPasswordIntent,
-        context: StoreExecutor<in EmailPasswordIntent, *, EmailPasswordModel, SignUpStoreFactory.Result2, EmailPasswordStore.Effect>,
+        context: StoreExecutor<in EmailPasswordIntent, *, EmailPasswordModel, SignUpStoreFactory.Result, EmailPasswordStore.Effect>,
     ) {
         when (intent) {
             is EmailPasswordIntent.OnSignUpClicked -> processIntent(intent, context)
@@ -37,10 +37,10 @@ internal class SignUpClickExecutor(
      */
     private suspend fun processIntent(
         intent: EmailPasswordIntent.OnSignUpClicked,
-        context: StoreExecutor<in EmailPasswordIntent, *, EmailPasswordModel, SignUpStoreFactory.Result2, EmailPasswordStore.Effect>,
+        context: StoreExecutor<in EmailPasswordIntent, *, EmailPasswordModel, SignUpStoreFactory.Result, EmailPasswordStore.Effect>,
     ) {
         context.apply {
-            dispatchResult(SignUpStoreFactory.Result2.LoadingChanged(true))
+            dispatchResult(SignUpStoreFactory.Result.LoadingChanged(true))
             dispatchLabel(SystemBackButtonEnableChanged(false))
         }
 
@@ -85,7 +85,7 @@ internal class SignUpClickExecutor(
         }
 
         // Runs after both success and handled errors, but not after cancellation, which skips it.
-        context.dispatchResult(SignUpStoreFactory.Result2.LoadingChanged(false))
+        context.dispatchResult(SignUpStoreFactory.Result.LoadingChanged(false))
     }
 
     private object DefaultErrorMessage : () -> String {

@@ -66,7 +66,7 @@ internal class SignUpFragment : PaymentFragment2<PaymentSummaryView>(R.layout.cp
             val store = SignUpStore(storeFactory)
             // The store is registered under "sign_up_state" so its state can be saved and restored
             // with SignUpStateSaver; the key must stay stable for restored state to be found.
-            storeFactory.stateKeeper.register(store, "sign_up_state", SignUpStateSaver)
+            storeFactory.stateKeeper.registerStore(store, "sign_up_state", SignUpStateSaver)
             SignUpBinder(
                 screenDependencies.getNavigator(),
                 store,

@@ -11,7 +11,7 @@ import ru.zalvovik.mobile.paymentsdk.internal.core.network.dto.ConstraintViolati
  */
 internal class SignUpStoreFactory(
     val storeFactory: StoreFactory,
-    val stateKeeper: StateKeeper,
+    val stateKeeper: ParcelableStore,
     private val dispatchers: DispatcherProvider,
     private val intentDelegates: Set<@JvmSuppressWildcards ActionHandler2<SignUpIntent, SignUpState, Result, SignUpLabel>>,
     val initParams: SignUpParams,

@@ -6,7 +6,7 @@ import ru.zalvovik.mobile.paymentsdk.R
 internal class SignUpViewImpl(
     binding: () -> SignUpBinding,
     loggerFactory: LoggerFactory
-) : BaseMviView2<SignUpBinding, SignUpStore.SignUpState,
+) : BaseMviView2<SignUpBinding, SignUpStore.State,
         SignUpStore.SignUpIntent>(binding), PaymentSummaryView {
 
     private val logger = loggerFactory.createLogger("SignUpViewImpl")
@@ -77,7 +77,7 @@ internal class SignUpViewImpl(
         }
     }
 
-    override fun bindView(view: SignUpBinding, model: SignUpStore.SignUpState) {
+    override fun bindView(view: SignUpBinding, model: SignUpStore.State) {
 
         with(view.appbarInclude.appbar) {
             title = model.title

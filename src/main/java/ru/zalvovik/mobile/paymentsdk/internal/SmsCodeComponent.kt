@@ -11,7 +11,7 @@ internal class SmsCodeComponent(
     private val stateKeeper: ParcelableStore,
     private val smsCodeExecutorsFactory: SmsCodeExecutorsFactory,
     private val sendMessageResponse: SendMessageResponse,
-    private val phoneFormatter: PhoneFormatter,
+    private val phoneFormatter: PhoneMaskFormatter,
 ) {
 
     /**
@@ -28,7 +28,7 @@ internal class SmsCodeComponent(
         return smsCodeExecutorsFactory
     }
 
-    fun reducerOf(): Reducer<SmsCodeStore.SmsCodeState, Result> {
+    fun reducerOf(): Reducer<SmsCodeStore.State, Result> {
         return reducer
     }
 
@@ -38,7 +38,7 @@ internal class SmsCodeComponent(
 
     companion object {
 
-        fun initialState(smsCodeComponent: SmsCodeComponent): SmsCodeStore.SmsCodeState {
+        fun initialState(smsCodeComponent: SmsCodeComponent): SmsCodeStore.State {
             // Phone confirmation text for the phone-related cases, operation confirmation otherwise
             val infoTextId = when (smsCodeComponent.smsCodeParams.caseType) {
                 is SmsCodeCaseType.PasswordRecovery -> R.string.cp_sms_info_phone_confirmation
@@ -49,7 +49,7 @@ internal class SmsCodeComponent(
             // keeps its typed code, timer and loader; infoTextId and the masked phone are then
             // taken from the saved state, not recomputed.
             return smsCodeComponent.stateKeeper.getParcelable(key = "sms_code_state")
-                ?: SmsCodeStore.SmsCodeState(
+                ?: SmsCodeStore.State(
                     loaderViewState = ProgressState.Idle,
                     titleIconId = R.drawable.cp_ic_arrow_back,
                     titleTextId = R.string.cp_code_from_sms,
@@ -62,12 +62,12 @@ internal class SmsCodeComponent(
 
     }
 
-    class SmsCodeReducer : Reducer<SmsCodeStore.SmsCodeState, Result> {
+    class SmsCodeReducer : Reducer<SmsCodeStore.State, Result> {
         /**
          * Each result touches only its own fields; SmsCodeChanged also sets the loader so the
          * typed code and the progress indicator change in one state update.
          */
-        override fun SmsCodeStore.SmsCodeState.reduce(result: Result): SmsCodeStore.SmsCodeState =
+        override fun SmsCodeStore.State.reduce(result: Result): SmsCodeStore.State =
             when (result) {
                 is Result.LoadingChanged ->
                     copy(loaderViewState = if (result.loading) ProgressState.Loading.create() else ProgressState.Idle)

@@ -5,10 +5,10 @@ import com.arkivanov.mvikotlin.core.store.Executor
 internal class SmsCodeExecutorsFactory(
     val paymentId: String,
     val dispatchersProvider: DispatcherProvider,
-    val intentDelegates: Set<ActionHandler2<SmsCodeStore.Intent2, SmsCodeStore.SmsCodeState, SmsCodeComponent.Result2, SmsCodeStore.Label>>,
+    val intentDelegates: Set<ActionHandler2<SmsCodeStore.Intent, SmsCodeStore.State, SmsCodeComponent.Result, SmsCodeStore.Label>>,
     val smsCodeParams: SmsCodeParams,
     val smsCodeServiceApi: SendPaymentMessageApi,
-    val registrationApiService: PaymentApi5,
+    val registrationApiService: AuthRegistrationApi,
     val errorHandler: ErrorMapper,
     loggerFactory: LoggerFactory
 ) {
@@ -21,7 +21,7 @@ internal class SmsCodeExecutorsFactory(
      * Returns a factory rather than one executor, so each call builds a fresh
      * ResendSmsEffectHandler that shares this factory's logger and delegates.
      */
-    fun createExecutor(): () -> Executor<SmsCodeStore.Intent2, SmsCodeStore.Action2, SmsCodeStore.SmsCodeState, SmsCodeComponent.Result2, SmsCodeStore.Label> {
+    fun createExecutor(): () -> Executor<SmsCodeStore.Intent, SmsCodeStore.Action, SmsCodeStore.State, SmsCodeComponent.Result, SmsCodeStore.Label> {
         return {
             ResendSmsEffectHandler(
                 this,

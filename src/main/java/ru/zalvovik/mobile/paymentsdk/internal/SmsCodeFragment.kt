@@ -5,7 +5,7 @@ import android.view.View
 import ru.zalvovik.mobile.paymentsdk.R
 
 internal class SmsCodeFragment :
-    PaymentFragment<SmsConfirmationView>(R.layout.cp_fragment_smscode) {
+    PaymentFragment2<SmsConfirmationView>(R.layout.cp_fragment_smscode) {
 
     private lateinit var smsCodeView: SmsConfirmationView
 

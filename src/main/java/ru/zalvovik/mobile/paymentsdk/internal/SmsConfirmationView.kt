@@ -9,21 +9,21 @@ import ru.zalvovik.mobile.paymentsdk.R
  */
 internal class SmsConfirmationView(
     private val binding: () -> SmsConfirmationBinding,
-) : BaseMviView2<SmsConfirmationBinding, SmsCodeStore.SmsCodeState, SmsCodeStore.Intent2>(binding),
+) : BaseMviView2<SmsConfirmationBinding, SmsCodeStore.State, SmsCodeStore.Intent>(binding),
     ScreenView2 {
 
     init {
         binding().apply {
             appBar.toolbar.apply {
                 setBackNavigation {
-                    dispatch(SmsCodeStore.Intent2.BackClick)
+                    dispatch(SmsCodeStore.Intent.BackClick)
                 }
             }
 
             pinEntry.apply {
                 requestFocusAndShowKeyboard()
                 addTextListener {
-                    dispatch(SmsCodeStore.Intent2.SmsCodeChanged(smsCode = it))
+                    dispatch(SmsCodeStore.Intent.SmsCodeChanged(smsCode = it))
                 }
             }
         }
@@ -31,7 +31,7 @@ internal class SmsConfirmationView(
 
     override fun bindState(
         binding: SmsConfirmationBinding,
-        state: SmsCodeStore.SmsCodeState,
+        state: SmsCodeStore.State,
     ) {
         binding.apply {
             appBar.toolbar.apply {
@@ -65,7 +65,7 @@ internal class SmsConfirmationView(
         if (smsTimer == 0L) {
             binding.resendView.apply {
                 text = resources.getString(R.string.cp_retry_sms_code)
-                setOnClickListener { dispatch(SmsCodeStore.Intent2.ResendClick) }
+                setOnClickListener { dispatch(SmsCodeStore.Intent.ResendClick) }
                 setTextColor(
                     ContextCompat.getColor(context, R.color.cp_color_accent),
                 )

@@ -8,7 +8,7 @@ internal class SourceMapper(
         // Selecting an installed bank always clears any popular-bank selection, so at most one of
         // the two is set after this mapping.
         return state
-            .selectInstalledBank(source = source)
+            .selectInstalledBank(bank = source)
             .selectPopularBank(bank = null)
     }
 }

@@ -3,8 +3,8 @@ package ru.zalvovik.mobile.paymentsdk.internal
 /**
  * Returns the current state with only the password cleared. The store itself is not written here.
  */
-internal object StateResetRegistrar : (SignInStore) -> SignInState {
-    override fun invoke(storeProxy: SignInStore): SignInState {
+internal object StateResetRegistrar : (SignInStore) -> SignInStore.State {
+    override fun invoke(storeProxy: SignInStore): SignInStore.State {
         return storeProxy.state.copy(password = "")
     }
 }

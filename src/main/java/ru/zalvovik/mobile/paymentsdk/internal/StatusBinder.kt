@@ -1,7 +1,6 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
 import com.arkivanov.mvikotlin.core.lifecycle.DefaultLifecycleCallbacks
-import ru.zalvovik.mobile.paymentsdk.ZalvovikPaymentSdkContract
 
 internal class StatusBinder(
     val store: SummaryStore,
@@ -9,7 +8,7 @@ internal class StatusBinder(
     val router: PaymentRouter2,
     val config: ZalvovikPaymentSdkContract.Payment.Config,
     loggerFactory: LoggerFactory
-) : ComponentBase<PaymentScreenView>() {
+) : LifecycleViewModel<PaymentScreenView>() {
 
     companion object {
         const val version = 0

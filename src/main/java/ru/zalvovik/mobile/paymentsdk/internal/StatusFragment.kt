@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import ru.zalvovik.mobile.paymentsdk.R
 
-internal class StatusFragment : PaymentFragment<PaymentScreenView>(R.layout.cp_fragment_status) {
+internal class StatusFragment : PaymentFragment2<PaymentScreenView>(R.layout.cp_fragment_status) {
 
     companion object { }
 
@@ -49,7 +49,7 @@ internal class StatusFragment : PaymentFragment<PaymentScreenView>(R.layout.cp_f
 
     private val binding by bindingDelegate
 
-    override fun provideBinder(): LifecycleViewModel = binder
+    override fun createStore(): LifecycleViewModel<PaymentScreenView> = binder
 
     /**
      * Back press is turned off each time the screen becomes visible, so the user cannot leave this

@@ -19,8 +19,8 @@ public final class StatusHandler implements ActionHandler2 {
         Continuation continuation
     ) {
         // The cast throws ClassCastException if the handler is used with another store.
-        PaymentDetailsStore.Intent2 dispatchedIntent = (PaymentDetailsStore.Intent2) intent;
-        if (dispatchedIntent instanceof PaymentDetailsStore.Intent2.OnProcessClick) {
+        PaymentDetailsStore.Intent dispatchedIntent = (PaymentDetailsStore.Intent) intent;
+        if (dispatchedIntent instanceof PaymentDetailsStore.Intent.OnProcessClick) {
             Object object = executor.dispatchLabel(
                   PaymentDetailsStore.Label.Dismiss.INSTANCE,
                   continuation

@@ -8,6 +8,6 @@ import com.arkivanov.mvikotlin.extensions.coroutines.BindingsBuilder
  */
 internal class StoreBindingLambda(private val store: SignInComponent, private val binder: ProgressView) : Function1<BindingsBuilder, Unit> {
     override fun invoke(builder: BindingsBuilder) {
-        builder.bindTo(StoreFlows.stateFlow(store.store), binder)
+        with(builder) { StoreFlows.stateFlow(store.store) bindTo binder }
     }
 }

@@ -10,7 +10,7 @@ import com.arkivanov.mvikotlin.core.lifecycle.LifecycleRegistry
 internal class StoreExecutor2(
     private val store: CardStore,
     private val dispatchers: DispatcherProvider,
-) : ComponentBase<CardInputView>() {
+) : LifecycleViewModel<CardInputView>() {
     /**
      * The when is exhaustive over CardInputEvent, so adding an event will not compile until it is
      * mapped here. The pairing is not by matching names, so check this table before changing

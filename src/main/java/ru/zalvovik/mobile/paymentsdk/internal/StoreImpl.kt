@@ -36,7 +36,7 @@ internal class StoreImpl<Intent : Any, Action : Any, Result : Any, State : Any, 
      */
     private val intents: PublishSubject<Intent> = PublishSubject()
     private val states: BehaviorSubject<State> = BehaviorSubject(initialState)
-    private val labels = LabelSubject<Label>()
+    private val labels = PublishSubject<Label>()
     private val executor: Executor<Intent, Action, State, Result, Label> = executorFactory()
     override val state: State
         get() = states.value
@@ -63,7 +63,7 @@ internal class StoreImpl<Intent : Any, Action : Any, Result : Any, State : Any, 
                     return
                 // Each result replaces the state with reducer(current state, result); observers of
                 // states then receive the new value.
-                states.onNext(reducer.reduce(states.value, result))
+                states.onNext(with(reducer) { states.value.reduce(result) })
             }
 
             override fun onLabel(label: Label) {

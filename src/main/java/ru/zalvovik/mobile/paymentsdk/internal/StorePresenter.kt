@@ -7,7 +7,7 @@ internal class StorePresenter(
     val store: SupportStore,
     val dispatchers: DispatcherProvider,
     val router: PaymentRouter2
-) : ComponentBase<SupportState>() {
+) : LifecycleViewModel<SupportState>() {
 
     /**
      * The cast assumes the component's lifecycle is a LifecycleRegistry; any other type fails at

@@ -14,7 +14,7 @@ internal class StoreProvider(
     private val storeLazy = lazy {
         NetworkLoggerScheduler(
             context = context,
-            networkLogManager = settings.analytics(),
+            loggerFactory = settings.analytics,
         )
     }
 

@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference
  * Keeps the state of registered stores and writes it into a Bundle on save; it also hands back
  * values restored from the previous Bundle.
  */
-internal class StoreStateKeeper : StateKeeper, SavedStateHandler {
+internal class StoreStateKeeper : ParcelableStore, SavedStateHandler {
     private val stores: MutableMap<String, RegisteredStore<Store<*, *, *>, Parcelable>> =
         mutableMapOf()
     private var bundle: Bundle? = null

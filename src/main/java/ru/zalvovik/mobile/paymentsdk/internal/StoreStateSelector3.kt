@@ -1,7 +1,7 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
-internal object StoreStateSelector3 : (ScreenStore) -> ScreenState {
-    override fun invoke(store: ScreenStore): ScreenState {
+internal object StoreStateSelector3 : (ScreenStore) -> ScreenStore.ScreenState {
+    override fun invoke(store: ScreenStore): ScreenStore.ScreenState {
         // Returns the store's current state unchanged.
         return store.state
     }

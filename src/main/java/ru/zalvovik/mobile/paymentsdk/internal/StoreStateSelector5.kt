@@ -3,9 +3,9 @@ package ru.zalvovik.mobile.paymentsdk.internal
 /**
  * Selector that exposes the saved cards store's current state unchanged.
  */
-private object StoreStateSelector5 : (SavedCardsStore) -> SavedCardsStore.SavedCardsState {
+internal object StoreStateSelector5 : (SavedCardsStore) -> SavedCardsStore.State {
 
-    override fun invoke(store: SavedCardsStore): SavedCardsStore.SavedCardsState {
+    override fun invoke(store: SavedCardsStore): SavedCardsStore.State {
         return store.state
     }
 }

@@ -11,7 +11,7 @@ public final class StoreWithHandlers extends StoreExecutor {
         Set<ActionHandler2<
             PaymentFlowStore2.Intent2,
             PaymentFlowStore2.PaymentState,
-            BankAccountInfoFactory.Result2,
+            BankAccountInfoFactory.Result,
             PaymentFlowStore2.Label
         >> handlers,
         TaggedLogger logger

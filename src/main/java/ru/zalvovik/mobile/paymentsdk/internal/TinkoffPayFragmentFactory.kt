@@ -9,7 +9,7 @@ internal class TinkoffPayFragmentFactory(
     /**
      * The argument key must match the one TinkoffPayFragment reads its params from.
      */
-    override fun getFragment(): Fragment {
+    override val fragment: Fragment get() {
         return TinkoffPayFragment().withArguments("ARG_TINKOFF_PAY_PARAMS" to tinkoffPayParams)
     }
 }

@@ -11,7 +11,7 @@ internal class TransferInfoFragmentFactory(
     val params: SignInParams,
 ) : FragmentHost {
 
-    override fun getFragment(): Fragment = SignInFragment().apply {
+    override val fragment: Fragment get() = SignInFragment2().apply {
         arguments = bundleOf("INITIAL_PARAMS" to params)
     }
 

@@ -49,3 +49,11 @@ internal fun TextView.setTextFromResource(resource: TextSource) {
         is TextSource.RawText -> setText(resource.asText())
     }
 }
+
+internal fun View.gone() {
+    visibility = View.GONE
+}
+
+internal fun View.visible() {
+    visibility = View.VISIBLE
+}

@@ -6,7 +6,7 @@ import com.arkivanov.mvikotlin.core.binder.BinderLifecycleMode
 import com.arkivanov.mvikotlin.extensions.coroutines.bind
 import ru.zalvovik.mobile.paymentsdk.R
 
-internal class WalletFragment : PaymentFragment<SdkView>(R.layout.cp_fragment_wallet){
+internal class WalletFragment : PaymentFragment2<SdkView>(R.layout.cp_fragment_wallet){
 
     private lateinit var walletView: SdkView
 

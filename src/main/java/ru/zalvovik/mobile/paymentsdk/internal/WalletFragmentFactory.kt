@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 internal class WalletFragmentFactory(
     private val params: PocketScenario
 ) : FragmentHost {
-    override fun getFragment(): Fragment {
+    override val fragment: Fragment get() {
         val fragment = WalletFragment()
         fragment.arguments = bundleOf("INITIAL_PARAMS" to params)
         return fragment

@@ -31,12 +31,12 @@ internal class WalletItemDelegate(
             with(item) {
                 icon.setImageResource(R.drawable.cp_ic_ym)
                 primaryText.setText(getString(R.string.cp_ym_wallet))
-                secondaryText.setText(wallet.number)
+                secondaryText.setText(pocket.pocketName)
                 // A blank wallet number hides the secondary line entirely.
-                secondaryText.isVisible = wallet.number.isNotBlank()
+                secondaryText.isVisible = pocket.pocketName.isNotBlank()
                 // Invisible rather than gone, so the row keeps its width whether or not it is
                 // selected.
-                checked.isInvisible = !selected
+                binding.checked.isInvisible = !checked
             }
         }
     }

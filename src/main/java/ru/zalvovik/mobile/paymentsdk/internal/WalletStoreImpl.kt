@@ -13,7 +13,7 @@ internal class WalletStoreImpl(
     Store<PaymentStore2.Intent2, PaymentStore2.State, PaymentStore2.Label> by walletStoreFactory.storeFactory.create(
         name = "WalletStore",
         initialState = walletStoreFactory.initialState,
-        bootstrapper = SimpleBootstrapper(PaymentStore2.Action.Init),
+        bootstrapper = SimpleBootstrapper(PaymentStore2.Action2.Init),
         executorFactory = walletStoreFactory.executorFactory,
         reducer = walletStoreFactory.reducer,
     )

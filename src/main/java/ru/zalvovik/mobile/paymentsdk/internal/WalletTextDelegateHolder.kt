@@ -17,7 +17,7 @@ internal class WalletTextDelegateHolder(
         payloads: List<Any>,
     ) {
         holder.binding.secondaryTimer.apply {
-            startTimer(holder.item.timer)
+            startTimer(holder.item.expiresAt)
         }
     }
 }

@@ -11,28 +11,28 @@ import ru.zalvovik.mobile.paymentsdk.R
  * View экрана ввода номера мобильного кошелька
  */
 internal class WalletViewHolder(viewBinding: () -> ViewBinding) :
-    BaseMviView<MobileWithdrawalStore.Intent, MobileWithdrawalStore.State>(viewBinding), LoadingView {
+    BaseMviView<MobileWithdrawalStore.Action2, MobileWithdrawalStore.State>(viewBinding), LoadingView {
 
     init {
         // The binding factory must produce a WalletBinding, or this cast throws at construction.
         with(viewBinding() as WalletBinding) {
             // Тулбар
             appbarInclude.appbar.setupAnnouncementsToolbar(
-                onAnnouncementsClick = { dispatch(MobileWithdrawalStore.Intent.OnRetryClicked) },
-                onNavigationClick = { dispatch(MobileWithdrawalStore.Intent.OnCloseClicked) },
+                onAnnouncementsClick = { dispatch(MobileWithdrawalStore.Action2.OnRetryClicked) },
+                onNavigationClick = { dispatch(MobileWithdrawalStore.Action2.OnCloseClicked) },
             )
 
             // Вью с информацией о платеже
             paymentInfoView.setOnInfoIconClickListener {
                 // Tapping the info icon dispatches OnNextClicked.
-                dispatch(MobileWithdrawalStore.Intent.OnNextClicked)
+                dispatch(MobileWithdrawalStore.Action2.OnNextClicked)
             }
 
             // Поле ввода номера мобильного кошелька
             walletNumber.bindMask(InputMask.PHONE_MASK) {
                 // Receives the masked phone input from bindMask and forwards it as
                 // OnMobileWalletChanged.
-                dispatch(MobileWithdrawalStore.Intent.OnMobileWalletChanged(it))
+                dispatch(MobileWithdrawalStore.Action2.OnMobileWalletChanged(it))
             }
 
             // Кнопка продолжения работы
@@ -50,7 +50,7 @@ internal class WalletViewHolder(viewBinding: () -> ViewBinding) :
 
     private fun onSubmitClick() {
         // The submit button dispatches OnBackClicked.
-        dispatch(MobileWithdrawalStore.Intent.OnBackClicked)
+        dispatch(MobileWithdrawalStore.Action2.OnBackClicked)
     }
 
     override fun bind(binding: ViewBinding, model: MobileWithdrawalStore.State) {

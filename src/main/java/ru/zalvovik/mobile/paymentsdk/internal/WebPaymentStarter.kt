@@ -12,7 +12,7 @@ internal class WebPaymentStarter(
     suspend fun startPocket(
         internalOrderId: String,
         pocket: PaymentOperation.WebWalletsWithdraw,
-        executor: StoreExecutor<in SmsCodeStore.Intent, *, SmsCodeStore.SmsCodeState, SmsCodeComponent.Result, SmsCodeStore.Label>,
+        executor: StoreExecutor<in SmsCodeStore.Intent, *, SmsCodeStore.State, SmsCodeComponent.Result, SmsCodeStore.Label>,
     ) {
         val summary = pocket.summary
 

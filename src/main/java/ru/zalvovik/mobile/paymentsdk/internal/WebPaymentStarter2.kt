@@ -16,7 +16,7 @@ internal class WebPaymentStarter2(
         pocketId: String,
         mobileWithdrawal: PaymentOperation.MobileWithdrawal,
         executor: StoreExecutor<
-                SmsCodeStore.Intent2,
+                SmsCodeStore.Intent,
                 *,
                 SmsCodeStore.State,
                 SmsCodeStoreFactory.Result,

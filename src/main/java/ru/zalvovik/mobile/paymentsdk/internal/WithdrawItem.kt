@@ -30,7 +30,7 @@ internal sealed class WithdrawItem constructor(
         override fun withChecked(checked: Boolean): WithdrawItem = this.copy(checked = checked)
 
         override fun isSameItem(otherItem: WithdrawItem): Boolean =
-            otherItem is SavedBankAccount && pocket.code == otherItem.pocket.code
+            otherItem is SavedBankAccount && pocket.pocketCode == otherItem.pocket.pocketCode
 
         override fun describeContents(): Int = 0
 

@@ -46,7 +46,7 @@ internal class YmFragment : PaymentFragment2<ScreenView>(R.layout.cp_fragment_ym
         val store = ymParams.store
         val storeWrapper = YmStoreWrapper(store)
         // Keeps the store state under the "ym_state" key
-        store.stateKeeper.register(storeWrapper, "ym_state", StateSelector)
+        store.stateKeeper.registerStore(storeWrapper, "ym_state", StateSelector)
         PaymentViewModel2(
             dispatchers = dispatchers,
             store = storeWrapper,
@@ -58,7 +58,7 @@ internal class YmFragment : PaymentFragment2<ScreenView>(R.layout.cp_fragment_ym
 
     private lateinit var ymView: ScreenView
 
-    override fun createStore(): ComponentBase {
+    override fun createStore(): LifecycleViewModel<ScreenView> {
         return binder
     }
 

@@ -11,11 +11,11 @@ internal class YmStoreFactory(
 
     val storeFactory: StoreFactory,
 
-    private val stateKeeper: StateKeeper,
+    private val stateKeeper: ParcelableStore,
 
     private val dispatchers: DispatcherProvider,
 
-    private val initParams: PaymentInitParams,
+    private val initParams: YmParams,
 
     private val intentDelegates: Set<@JvmSuppressWildcards ActionHandler2<
         AnnouncementContract.AnnouncementContractIntent,
@@ -90,7 +90,7 @@ internal class YmStoreFactory(
         val summary = initParams.summary
         // Only REFILL counts as a payment; every other method is treated as a withdrawal for
         // title, items, save-wallet visibility and button text.
-        val isRefill = summary.method == PaymentMethodResponse.REFILL
+        val isRefill = summary.paymentMethod == PaymentMethodResponse.REFILL
         val title = if (isRefill) R.string.cp_title_payment else R.string.cp_title_withdraw
         val items = initParams.pockets
         // A state previously saved under KEY_STATE takes precedence over everything built from
@@ -125,7 +125,7 @@ internal class YmStoreFactory(
                 isNextButtonEnabled = true,
                 isLoading = false,
                 processingViewTitle = R.string.cp_payment_processing_payment,
-                mainButtonText = if (initParams.summary.method == PaymentMethodResponse.REFILL) R.string.cp_proceed else R.string.cp_withdraw
+                mainButtonText = if (initParams.summary.paymentMethod == PaymentMethodResponse.REFILL) R.string.cp_proceed else R.string.cp_withdraw
             )
     }
 

@@ -19,7 +19,7 @@ interface IAppUpdateRepository {
      */
     fun readOrGenerateCoverageValue(): Single<Float>
 
-    fun getManuallyDefinedVersionInfo(): RemoteVersionInfo
+    fun getManuallyDefinedVersionInfo(): RemoteVersionInfo?
 
-    fun setManuallyDefinedVersionInfo(versionInfo: RemoteVersionInfo)
+    fun setManuallyDefinedVersionInfo(versionInfo: RemoteVersionInfo?)
 }

@@ -34,7 +34,7 @@ interface IAppUpdateDrawerVMDelegate {
         apk: File
     )
 
-    fun getRxAppUpdateVO(): Observable<Optional<AppUpdateVO>>
+    val rxAppUpdateVO: Observable<Optional<AppUpdateVO>>
 
     /**
      * Sets the stored setting directly, unlike the handler above, which receives the change with

@@ -30,7 +30,7 @@ interface IAppUpdateMainVMDelegate {
     /**
      * Returns null when no download has been started.
      */
-    fun getPendingDownloadId(): Long?
+    val pendingDownloadId: Long?
 
     fun notifyDownloadFinished(downloadManager: DownloadManager, downloadId: Long)
 

@@ -87,7 +87,7 @@ object AppUpdateUcUtil {
                     // returned unchanged either way.
                     outgoingEventConsumer.accept(
                         AppUpdateOutgoingEvent.UpdateReadyToInstall(
-                            pathOfApk = status.apk,
+                            apk = status.apk,
                             appUpdateInfo = status.appUpdateInfo
                         )
                     )

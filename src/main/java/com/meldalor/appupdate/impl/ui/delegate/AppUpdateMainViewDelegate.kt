@@ -73,7 +73,7 @@ class AppUpdateMainViewDelegate(
     ) {
         when (event) {
             is AppUpdateOutgoingEvent.UpdateAvailable -> {
-                if (event.isDialogNeeded()) {
+                if (event.isDialogNeeded) {
                     // A mandatory update replaces the dialog with a blocking screen, so the user
                     // cannot dismiss it and keep using the app.
                     if (event.appUpdateInfo.isMandatory) {
@@ -118,11 +118,11 @@ class AppUpdateMainViewDelegate(
                     router
                         .obtainDialog(
                             SimpleMessageContentCreator(
-                                title = IStringVO.Resource(R.string.title_update_ready_to_install),
-                                dialogConfig = DialogContentConfig.build {
-                                    setTitle(IStringVO.Resource(R.string.title_update_available))
+                                message = IStringVO.Resource(R.string.title_update_ready_to_install),
+                                config = DialogContentConfig.build {
+                                    title = IStringVO.Resource(R.string.title_update_available)
                                     addPrimaryButton(
-                                        title = IStringVO.Resource(R.string.update_install_short)
+                                        text = IStringVO.Resource(R.string.update_install_short)
                                     ) {
                                         // The APK is checked at click time, since it may be
                                         // deleted after the ready-to-install event was sent.

@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModel
 import com.solrerix.ui.core.common.ext.addPayload
-import com.solrerix.ui.core.common.ext.isGone
-import com.solrerix.ui.core.common.ext.isInvisible
-import com.solrerix.ui.core.common.ext.isVisible
+import androidx.core.view.isGone
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
 import com.solrerix.ui.core.common.ext.setText
 import com.meldalor.appupdate.api.ui.data.AppBlockingUpdatePayload
 import com.meldalor.appupdate.impl.R

@@ -119,7 +119,7 @@ internal class AppBlockingUpdateViewModel @Inject constructor(
                                     appUpdateUC.downloadAppUpdate(
                                         fragmentActivity,
                                         appUpdateInfo,
-                                        showDownloadInBackground = false
+                                        wifiOnly = false
                                     ),
                                     when (isRetryAction) {
                                         // Only a retry re-initialises the use case; a first
@@ -162,7 +162,7 @@ internal class AppBlockingUpdateViewModel @Inject constructor(
         if (apkFile.exists()) {
             AppUpdateViewUtil.handleUpdateInstall(
                 fragmentActivity = fragmentActivity,
-                apkFile = apkFile,
+                apk = apkFile,
                 applicationId = appMetaInfo.applicationId,
             )
         } else {
@@ -232,7 +232,7 @@ internal class AppBlockingUpdateViewModel @Inject constructor(
                                 AppUpdateState.DownloadInProgress(
                                     title = IStringVO.Resource(R.string.app_update_title_download_in_progress),
                                     description = IStringVO.Resource(R.string.app_update_description_download_in_progress),
-                                    progressVO = CustomProgressBarVO(null, downloadStatus.percentProgress),
+                                    progressVO = CustomProgressBarVO(progressValue = downloadStatus.percentProgress),
                                 )
                             }
 
@@ -242,7 +242,7 @@ internal class AppBlockingUpdateViewModel @Inject constructor(
                                 AppUpdateState.DownloadInProgress(
                                     title = IStringVO.Resource(R.string.app_update_title_download_in_progress),
                                     description = IStringVO.Resource(R.string.app_update_description_download_in_progress),
-                                    progressVO = CustomProgressBarVO(null, downloadStatus.percentProgress),
+                                    progressVO = CustomProgressBarVO(progressValue = downloadStatus.percentProgress),
                                 )
                             }
 

@@ -59,7 +59,7 @@ class BetOnboardingFragment : Hilt_BetOnboardingFragment() {
     }
 
     private fun updateState(state: List<IViewObject>) {
-        pageController.setItems(state)
+        pageController.items = state
         // Setting items alone does not refresh the pages; a model build turns the new list into
         // pages, and an empty list leaves no pages.
         pageController.requestModelBuild()

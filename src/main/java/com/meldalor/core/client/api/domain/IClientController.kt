@@ -39,12 +39,12 @@ interface IClientController {
     fun setSelfExclusion(period: SelfExclusionPeriod): Single<FallibleInstance<BaseResponse>>
 
     /**
-     * Overload adding a reason and an optional password; a CharArray can be wiped after use.
+     * Overload adding a reason and the password that signs the request; a CharArray can be wiped after use.
      */
     fun setSelfExclusion(
             period: SelfExclusionPeriod,
             reason: String,
-            password: CharArray?
+            password: CharArray
     ): Single<FallibleInstance<BaseResponse>>
 
     fun acceptRules(rulesVersion: String, clientId: Long, fsid: String): Single<FallibleInstance<BaseResponse>>

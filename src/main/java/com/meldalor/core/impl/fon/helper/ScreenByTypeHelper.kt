@@ -61,8 +61,8 @@ class ScreenByTypeHelper(
         // The page is looked up per theme id, so the same alias can resolve to different pages per
         // brand; a missing page returns null rather than a screen.
         val url = infoPageDataSource.getInfoPageUrl(
-            alias = alias,
-            brandId = themeManager.getThemeId()
+            page = alias,
+            themeId = themeManager.getThemeId()
         ) ?: return null
 
         return screenByUrl(

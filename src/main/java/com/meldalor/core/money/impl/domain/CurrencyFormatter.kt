@@ -75,7 +75,7 @@ class CurrencyFormatter(
     ): String = calculateFracSize(amount, frac).let { calFrac ->
         if (withCurrencySymbol && (appMetaInfo.appVariant != AppVariant.FON_RU)) {
             currency.format(
-                value = amount,
+                amount = amount,
                 fractionDigits = calFrac,
                 locale = locale,
                 roundingMode = roundingMode
@@ -85,7 +85,7 @@ class CurrencyFormatter(
             currency.createNumberFormat(
                 minFractionDigits = 0,
                 maxFractionDigits = calFrac,
-                signed = false,
+                withCurrencySymbol = false,
                 locale = locale
             ).apply {
                 // Set explicitly because NumberFormat otherwise rounds HALF_EVEN, not the

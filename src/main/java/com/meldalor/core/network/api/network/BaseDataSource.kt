@@ -123,7 +123,7 @@ abstract class BaseDataSource(
         response
             .map { response ->
                 when (mapper) {
-                    is ResponseMapper.Map -> if (response.isSuccess) FallibleInstance.Success(mapper.map(response)) else FallibleInstance.Error(response.extractErrorData())
+                    is ResponseMapper.Map -> if (response.isSuccess()) FallibleInstance.Success(mapper.map(response)) else FallibleInstance.Error(response.extractErrorData())
                     is ResponseMapper.FlatMap -> mapper.flatMap(response)
                 }
             }
@@ -158,7 +158,7 @@ abstract class BaseDataSource(
         response(urlWithPath.fullUrl)
             .map { response ->
                 when (mapper) {
-                    is ResponseMapper.Map -> if (response.isSuccess) FallibleInstance.Success(mapper.map(response)) else FallibleInstance.Error(response.extractErrorData())
+                    is ResponseMapper.Map -> if (response.isSuccess()) FallibleInstance.Success(mapper.map(response)) else FallibleInstance.Error(response.extractErrorData())
                     is ResponseMapper.FlatMap -> mapper.flatMap(response)
                 }
             }
@@ -170,7 +170,7 @@ abstract class BaseDataSource(
                         val newUrl = loadBalancerHolder.getEndpoint(
                             serverName = urlWithPath.serverName,
                             path = urlWithPath.path,
-                            skipRandomUrlsDuringRetry = skipRandomUrlsDuringRetry,
+                            skipRandomUrl = skipRandomUrlsDuringRetry,
                         ) ?: throw IllegalStateException("No server found")
                         // Retry with the new URL
                         performRequest(newUrl, mapper, isAuthorizedRequest = isAuthorizedRequest, skipRandomUrlsDuringRetry = true) { url -> response(url) }
@@ -209,7 +209,7 @@ abstract class BaseDataSource(
         .run(retrofit)
 
     protected inline fun <reified T: Any> createService(
-        httpClient: (OkHttpClient.Builder) -> OkHttpClient = { it.build() },
+        noinline httpClient: (OkHttpClient.Builder) -> OkHttpClient = { it.build() },
         retrofit: (Retrofit.Builder) -> Retrofit          = { it.build() },
     ): T = Retrofit.Builder()
         .baseUrl("http://localhost/")
@@ -223,7 +223,7 @@ abstract class BaseDataSource(
      * Retries the request on another server when the current one is reported down,
      * and re-authorizes on session errors.
      */
-    inner class UrlExhaustingSingleEmitter<T>(
+    inner class UrlExhaustingSingleEmitter<T : Any>(
         private val retryCallable: Callable<Single<T>>,
         internal val emitter: SingleEmitter<in T>,
         /*

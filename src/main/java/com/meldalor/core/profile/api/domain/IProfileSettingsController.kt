@@ -32,14 +32,14 @@ interface IProfileSettingsController {
          */
         val systemSettings : Optional<SystemSettings>
         val rxPaymentFavoriteSumsSettings : Observable<Optional<PaymentFavoriteSumsSettings>>
-        val paymentFavoriteSumsSettings : PaymentFavoriteSumsSettings
+        val paymentFavoriteSumsSettings : PaymentFavoriteSumsSettings?
     }
 
     interface Consumer {
         fun acceptMarketingSettings(marketingSettings : MarketingSettings)
         fun acceptBetSettings(betSettings: BetSettings)
         fun acceptSystemSettings(systemSettings: SystemSettings)
-        fun acceptPaymentFavoriteSumsSettings(settings: PaymentFavoriteSumsSettings)
+        fun acceptPaymentFavoriteSumsSettings(settings: PaymentFavoriteSumsSettings?)
     }
 
     /**

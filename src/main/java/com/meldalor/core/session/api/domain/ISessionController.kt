@@ -28,11 +28,11 @@ interface ISessionController {
 
         fun clearBasicSessionInfo()
 
-        fun acceptSessionInfo(sessionInfo: SessionInfo)
+        fun acceptSessionInfo(sessionInfo: SessionInfo?)
 
         fun acceptCleanSignInSessionInfo(sessionInfo: SessionInfo)
 
-        fun acceptSignInSessionInfo(sessionInfo: SessionInfo)
+        fun acceptSignInSessionInfo(sessionInfo: SessionInfo?)
 
         fun acceptRulesConfirmation(rulesConfirmation: RulesConfirmation)
     }

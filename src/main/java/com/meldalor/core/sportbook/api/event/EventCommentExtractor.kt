@@ -6,14 +6,14 @@ package com.meldalor.core.sportbook.api.event
  */
 class EventCommentExtractor(override val comment: String?, val infoComment: String? = null) : ICommentExtractor {
 
-    override fun getTeam1RedCardCount(): Int? {
+    override val team1RedCardCount: Int? get() {
         val result = comment?.let { RED_CARDS_PATTERN.find(it) }?.groupValues?.getOrNull(1)?.toIntOrNull()
         // A zero count is reported as null, so "Red card 0-1" gives null for team 1 and 1 for team
         // 2.
         return result.takeIf { it != 0 }
     }
 
-    override fun getTeam2RedCardCount(): Int? {
+    override val team2RedCardCount: Int? get() {
         val result = comment?.let { RED_CARDS_PATTERN.find(it) }?.groupValues?.getOrNull(2)?.toIntOrNull()
         return result.takeIf { it != 0 }
     }

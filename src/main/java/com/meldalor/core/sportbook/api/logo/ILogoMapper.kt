@@ -13,7 +13,7 @@ interface ILogoMapper {
      * non-null image.
      */
     fun getTeamLogo(disciplineId: Int, teamID: Int?, logo: TeamLogo?, disciplineTint: IColorVO? = null): IImageVO
-    fun getStrictTeamLogo(disciplineId: Int, teamID: Int?, logo: TeamLogo?, disciplineTint: IColorVO? = null): IImageVO
+    fun getStrictTeamLogo(disciplineId: Int, teamID: Int?, logo: TeamLogo?, disciplineTint: IColorVO? = null): IImageVO?
 
     /**
      * Builds both sides of a match at once; each team has its own ID and logo.

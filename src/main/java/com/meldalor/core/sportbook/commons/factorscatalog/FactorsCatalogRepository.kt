@@ -84,7 +84,7 @@ class FactorsCatalogRepository @Inject constructor(
                                 cache
                                     .write(
                                         data     = catalogResponse.toDomain(),
-                                        lifetime = 0L
+                                        ttlMillis = 0L
                                     )
                                     .flatMapCompletable { catalog ->
                                         Completable.fromAction {
@@ -152,7 +152,7 @@ class FactorsCatalogRepository @Inject constructor(
                                 cache
                                     .write(
                                         data     = catalog,
-                                        lifetime = 0L
+                                        ttlMillis = 0L
                                     )
                                     .flatMapCompletable { catalog ->
                                         Completable.fromAction {
@@ -188,16 +188,16 @@ class FactorsCatalogRepository @Inject constructor(
                 ComboFactor(
                     id              = comboFactorDto.id,
                     comboEventKind  = comboFactorDto.comboEventKind,
-                    comboFactors    = comboFactorDto.comboFactors.mapNotNull { it.toIntOrNull() },
-                    factor1Variants = ComboFactorVariants(
+                    comboQuotesIDs    = comboFactorDto.comboFactors.mapNotNull { it.toIntOrNull() },
+                    group1 = ComboFactorVariants(
                         eventKind    = comboFactorDto.factor1Variants.eventKind,
-                        factors      = comboFactorDto.factor1Variants.factors.mapNotNull { it.toIntOrNull() },
+                        quoteIDs      = comboFactorDto.factor1Variants.factors.mapNotNull { it.toIntOrNull() },
                         useParamType = UseParamType.fromValue(comboFactorDto.factor1Variants.useParamType),
                         param        = comboFactorDto.factor1Variants.param
                     ),
-                    factor2Variants = ComboFactorVariants(
+                    group2 = ComboFactorVariants(
                         eventKind    = comboFactorDto.factor2Variants.eventKind,
-                        factors      = comboFactorDto.factor2Variants.factors.mapNotNull { it.toIntOrNull() },
+                        quoteIDs      = comboFactorDto.factor2Variants.factors.mapNotNull { it.toIntOrNull() },
                         useParamType = UseParamType.fromValue(comboFactorDto.factor2Variants.useParamType),
                         param        = comboFactorDto.factor2Variants.param
                     )

@@ -52,15 +52,15 @@ class FactorsCatalogRepositoryMapper @Inject constructor() {
                 }
 
                 IndependentFactor(
-                    forAllSports                 = dto.forAllSports,
-                    sportIds                     = dto.sports?.mapNotNull { it.toIntOrNull() },
+                    forAllDisciplines                 = dto.forAllSports,
+                    disciplineIDs                     = dto.sports?.mapNotNull { it.toIntOrNull() },
                     group1                       = IndependentFactorsGroup(
                         eventKind = dto.group1.eventKind,
-                        factors   = group1Ids
+                        quoteIDs   = group1Ids
                     ),
                     group2                       = IndependentFactorsGroup(
                         eventKind = dto.group2.eventKind,
-                        factors   = group2Ids
+                        quoteIDs   = group2Ids
                     ),
                     paramsMustDiffer             = dto.paramsMustDiffer,
                     paramsComparisonRule = if (dto.paramsMustDiffer) ParamsComparisonRuleType.fromValue(dto.paramsComparisonRule)

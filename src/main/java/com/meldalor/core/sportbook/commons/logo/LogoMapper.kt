@@ -15,7 +15,7 @@ class LogoMapper @Inject constructor(
     private val imageUrlFormatter: IImageUrlFormatter,
     private val appFeatures: IAppFeatures,
 ) : ILogoMapper {
-    override fun getDisciplineLogo(disciplineId: Int, tintColor: IColorVO): IImageVO {
+    override fun getDisciplineLogo(disciplineId: Int, tintColor: IColorVO?): IImageVO {
         return DisciplineUtils.icon(disciplineId, 36, tintColor)
     }
 
@@ -55,7 +55,7 @@ class LogoMapper @Inject constructor(
         teamID: Int?,
         logo: TeamLogo?,
         disciplineTint: IColorVO?,
-    ): IImageVO? {
+    ): IImageVO {
         // Unlike the strict variant this never returns null for lack of a team logo; it falls back
         // to the discipline icon.
         return getStrictTeamLogo(disciplineId, teamID, logo, disciplineTint)
@@ -77,8 +77,8 @@ class LogoMapper @Inject constructor(
         // Logos are shown as a pair: team 1 only when team 2 also has one or has no id, and team 2
         // only when team 1 has one.
         return FullTeamLogos(
-            team1Logo = strictLogo1?.takeIf { strictLogo2 != null || team2ID == null },
-            team2Logo = strictLogo1?.let { strictLogo2 },
+            logoTeam1 = strictLogo1?.takeIf { strictLogo2 != null || team2ID == null },
+            logoTeam2 = strictLogo1?.let { strictLogo2 },
         )
     }
 
@@ -100,12 +100,12 @@ class LogoMapper @Inject constructor(
         val suggestedUrl2 = flag2?.logoSuggestedUrl
         return if (suggestedUrl1 != null && suggestedUrl2 != null) {
             FullTeamLogos(
-                team1Logo = IImageVO.Url(
+                logoTeam1 = IImageVO.Url(
                     suggestedUrl1,
                     discipline,
                     discipline,
                 ),
-                team2Logo = IImageVO.Url(
+                logoTeam2 = IImageVO.Url(
                     suggestedUrl2,
                     discipline,
                     discipline,

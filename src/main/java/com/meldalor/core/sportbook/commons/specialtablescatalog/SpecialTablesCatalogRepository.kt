@@ -91,7 +91,7 @@ class SpecialTablesCatalogRepository @Inject constructor(
                             // updates cache
                             catalogCache.write(
                                 mapper.mapCatalog(catalogResponse),
-                                timeToLive = 0L
+                                ttlMillis = 0L
                             )
                                 .flatMap { sportCatalog ->
                                     Completable.fromAction {

@@ -57,10 +57,10 @@ abstract class BaseWorkerActivity<I : IWorkerViewModel> : BaseMainActivity<I>(),
         // Built here rather than in onPostCreate because onPostCreate calls observe on it, and
         // lateinit would throw if that ran first.
         appUpdateMainViewDelegate = AppUpdateMainViewDelegate(
-            viewModel = viewModel as IAppUpdateMainVMDelegate,
+            vmDelegate = viewModel as IAppUpdateMainVMDelegate,
             fragmentActivity = this,
             router = router,
-            appMetaInfo = appInfo
+            appInfo = appInfo
         )
     }
 
@@ -71,8 +71,8 @@ abstract class BaseWorkerActivity<I : IWorkerViewModel> : BaseMainActivity<I>(),
             router = router,
             markAsShown = viewModel::markInAppMessagesAsShown,
             markAsRead = viewModel::markInAppMessagesAsRead,
-            openDeeplink = ::handleUrl,
-            onDialogDismissed = viewModel::showNextInAppMessage
+            onUrlClicked = ::handleUrl,
+            showNext = viewModel::showNextInAppMessage
         )
 
         appUpdateMainViewDelegate.observe(lifecycleOwner = this)

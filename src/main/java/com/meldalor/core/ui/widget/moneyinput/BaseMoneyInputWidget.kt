@@ -79,6 +79,7 @@ abstract class BaseMoneyInputWidget @JvmOverloads constructor(
                     else ColorVO.Attribute(attrResId = R.attr.color_900)
                 infoTv.setTextColor(textColor.get(context))
             }
+            InfoText.Intact -> Unit
         }
     }
 

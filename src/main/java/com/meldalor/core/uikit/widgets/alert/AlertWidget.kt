@@ -165,7 +165,7 @@ class AlertWidget @JvmOverloads constructor(
                     binding.mainMessageTv.gone()
                 } else {
                     binding.mainMessageTv.setHtmlOrMarkdownText(
-                        htmlOrMarkdown = alertVO.mainText.get(context),
+                        text = alertVO.mainText.get(context),
                         domainBaseUrl = alertVO.domainBaseUrl,
                         originBaseUrl = alertVO.originBaseUrl,
                         config = markupTextRendererConfig

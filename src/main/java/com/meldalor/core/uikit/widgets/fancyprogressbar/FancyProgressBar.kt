@@ -29,7 +29,7 @@ class FancyProgressBar @JvmOverloads constructor(
         val color = ta.getColor(R.styleable.FancyProgressBar_fpb_color, Color.BLACK)
         // A missing ring width falls back to 2 dp converted to pixels, then truncated to whole
         // pixels.
-        val ringWidthPx = ta.getDimension(R.styleable.FancyProgressBar_fpb_ringWidth, dip(2.0f))
+        val ringWidthPx = ta.getDimension(R.styleable.FancyProgressBar_fpb_ringWidth, dip(2.0f).toFloat())
 
         // The drawable must not invalidate itself, having no callback; the view redraws on each
         // animator frame instead.

@@ -8,7 +8,7 @@ import com.meldalor.core.api.ui.vo.IViewObject
  * passes its own.
  */
 data class FooterContactsVO(
-  override val id: String = "FooterContactsVO",
+  val id: String = "FooterContactsVO",
   val title: IStringVO,
   val phone: IStringVO,
   val email: IStringVO,

@@ -8,7 +8,7 @@ import com.meldalor.core.api.ui.vo.IViewObject
  * passed in.
  */
 data class FooterInfoVO(
-  override val id: String = "FooterInfoVO",
+  val id: String = "FooterInfoVO",
   val age: IStringVO,
   val infoAge: IStringVO,
   val licenseInfo: IStringVO,

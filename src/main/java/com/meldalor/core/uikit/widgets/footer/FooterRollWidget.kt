@@ -54,7 +54,7 @@ class FooterRollWidget @JvmOverloads constructor(
         } else {
             if (!bottomDivider.isVisible) bottomDivider.visibility = View.VISIBLE
         }
-        chevronButton.setViewObject(ChevronButtonVO(isExpanded = viewObject.isExpanded))
+        chevronButton.setViewObject(ChevronButtonVO(isSelected = viewObject.isExpanded))
     }
 
     /**

@@ -61,7 +61,7 @@ internal class SubmittableAreaLayoutWrapper(layout: SubmittableAreaLayout) {
         doFinally: () -> Unit = { }
     ) {
         buttonLayout.showInputState(
-            backgroundTintColor = ColorVO.Attribute(R.attr.color_500_a20).get(context),
+            inputBackground = ColorVO.Attribute(R.attr.color_500_a20).get(context),
             shouldAnimate = shouldAnimate,
             doFinally = doFinally
         )
@@ -73,7 +73,7 @@ internal class SubmittableAreaLayoutWrapper(layout: SubmittableAreaLayout) {
         doFinally: () -> Unit = { }
     ) {
         buttonLayout.showInputState(
-            backgroundTintColor = ColorVO.Attribute(R.attr.color_negative_a20).get(context),
+            inputBackground = ColorVO.Attribute(R.attr.color_negative_a20).get(context),
             shouldAnimate = shouldAnimate,
             doFinally = doFinally
         )
@@ -90,7 +90,7 @@ internal class SubmittableAreaLayoutWrapper(layout: SubmittableAreaLayout) {
         isButtonEnabled: Boolean = true
     ) {
         buttonLayout.showFullWidthButtonState(
-            buttonColor = originalBackgroundTintList,
+            buttonBackgroundTintList = originalBackgroundTintList,
             buttonText = buttonText,
             isButtonEnabled = isButtonEnabled,
             buttonIcon = null,
@@ -105,7 +105,7 @@ internal class SubmittableAreaLayoutWrapper(layout: SubmittableAreaLayout) {
         shouldAnimate: Boolean = true
     ) {
         buttonLayout.showFullWidthButtonState(
-            buttonColor = originalBackgroundTintList,
+            buttonBackgroundTintList = originalBackgroundTintList,
             buttonText = buttonText,
             isButtonEnabled = false,
             buttonIcon = commons.progressDrawable,
@@ -129,7 +129,7 @@ internal class SubmittableAreaLayoutWrapper(layout: SubmittableAreaLayout) {
         // The icon grows to 1.4x its size and returns to 1x, giving a single pulse.
         val animationWrapper = DrawableScaleAnimationWrapper(commons.successDrawable, scaleStart = 1f, scaleAt = 1.4f, scaleEnd = 1f)
         buttonLayout.showFullWidthButtonState(
-            buttonColor = ColorStateList.valueOf(ColorVO.Attribute(R.attr.color_positive).get(context)),
+            buttonBackgroundTintList = ColorStateList.valueOf(ColorVO.Attribute(R.attr.color_positive).get(context)),
             buttonText = buttonText,
             isButtonEnabled = true,
             buttonIcon = animationWrapper,
@@ -152,7 +152,7 @@ internal class SubmittableAreaLayoutWrapper(layout: SubmittableAreaLayout) {
         // Same pulse as success: scale 1 to 1.4 and back to 1.
         val animationWrapper = DrawableScaleAnimationWrapper(commons.failureDrawable, scaleStart = 1f, scaleAt = 1.4f, scaleEnd = 1f)
         buttonLayout.showFullWidthButtonState(
-            buttonColor = ColorStateList.valueOf(ColorVO.Attribute(R.attr.color_negative).get(context)),
+            buttonBackgroundTintList = ColorStateList.valueOf(ColorVO.Attribute(R.attr.color_negative).get(context)),
             buttonText = buttonText,
             isButtonEnabled = true,
             buttonIcon = animationWrapper,

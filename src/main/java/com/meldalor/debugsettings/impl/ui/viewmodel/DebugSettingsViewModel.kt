@@ -41,7 +41,7 @@ internal class DebugSettingsViewModel @Inject constructor(
 
         // Only the success value is read; on error the consumer gets a null info, so info must not
         // be null-dereferenced if errors are possible.
-        securityController.getSecurityInfo()
+        securityController.rxSecurityInfo
             .subscribe { info, _ ->
                 securityInfo.postValue(
                     """

@@ -8,5 +8,5 @@ interface IDrawerItemWithPayloadVO : IViewObject {
     /**
      * A function rather than a value, so the payload is built only when invoked.
      */
-    val payload: () -> BaseScreenPayload
+    val payload: () -> BaseScreenPayload?
 }

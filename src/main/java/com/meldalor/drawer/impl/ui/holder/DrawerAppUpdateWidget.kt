@@ -10,7 +10,7 @@ import android.widget.TextView
 
 import com.solrerix.ui.core.common.ext.gone
 import com.solrerix.ui.core.common.ext.setCheckedWithoutTriggering
-import com.solrerix.ui.core.common.ext.show
+import com.solrerix.ui.core.common.ext.visible as show
 import com.meldalor.appupdate.api.domain.data.AppUpdateInfo
 import com.meldalor.appupdate.api.domain.data.AppUpdateStatus
 import com.meldalor.appupdate.api.domain.data.AppUpdateUrlType
@@ -34,8 +34,8 @@ public class DrawerAppUpdateWidget : FrameLayout {
 
     public fun acceptState(state: DrawerAppUpdateVO) {
         // The background depends only on the item's place in its group and always uses the
-        // non-clickable variant.
-        itemContainerView.setBackgroundResource(state.positionInGroup.getBackground(isClickable = false))
+        // non-selected variant.
+        itemContainerView.setBackgroundResource(state.positionInGroup.getBackground(isSelected = false))
 
         updateWifiToggle(state)
         updateDebugInfo(state)
@@ -74,7 +74,7 @@ public class DrawerAppUpdateWidget : FrameLayout {
             // State sync must not echo back as a user toggle, so the listener is detached while
             // the checked value is set and then restored.
             wifiToggleSwitch.setCheckedWithoutTriggering(
-                isChecked = state.isAutomaticDownloadOverWifiEnabled,
+                checked = state.isAutomaticDownloadOverWifiEnabled,
                 listener = onCheckedChangeListener,
             )
         } else {

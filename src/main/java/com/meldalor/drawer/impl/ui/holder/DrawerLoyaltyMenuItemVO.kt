@@ -11,7 +11,7 @@ import com.meldalor.navigation.api.screen.BaseScreenPayload
  * Loyalty entry in the drawer menu. The payload is a function, so the screen payload is built when
  * it is called, not when the item is created.
  */
-internal data class DrawerLoyaltyMenuItemVO(
+data class DrawerLoyaltyMenuItemVO(
     val id: String,
     val title: IStringVO,
     val isSelected: Boolean,

@@ -23,15 +23,15 @@ internal class AppVersionTextProvider(
     override fun invoke(context: Context): String = when (appMetaInfo.isDebug) {
         true -> context.getString(
             R.string.drawer_app_version_2,
-            applicationVersionName(context),
-            applicationVersionCode(context)
+            context.applicationVersionName(),
+            context.applicationVersionCode()
         )
 
         // This string resource takes a single argument, unlike the debug resource, which takes
         // two.
         false -> context.getString(
             R.string.drawer_app_version_no_code_2,
-            applicationVersionNameShort(context)
+            context.applicationVersionNameShort()
         )
     }
 }

@@ -35,7 +35,7 @@ internal object DrawerViewModelRxUtil {
             }
         ).subscribeOn(schedulersProvider.computationScheduler)
             .observeOn(schedulersProvider.computationScheduler)
-            .switchMap { loyaltyMenuItemsUC.loyaltyEntitiesStream }
+            .switchMap { loyaltyMenuItemsUC.getLoyaltyEntitiesStream() }
             .map { items ->
                 items.map { item ->
                     loyaltyMenuItemsUC.getLoyaltyMenuItemVO(item, appFeatures.siteBaseUrl)

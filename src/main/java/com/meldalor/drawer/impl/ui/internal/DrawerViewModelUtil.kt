@@ -58,7 +58,6 @@ import com.meldalor.drawer.impl.ui.holder.DrawerSimpleItemVO
 import com.meldalor.drawer.impl.ui.holder.DrawerUserLogoutVO
 import com.meldalor.helpcenter.api.ui.data.HelpCenterPayload
 import com.meldalor.line.api.ui.data.LinePayload
-import com.meldalor.loyalty.api.ui.data.PromoPayload
 import com.meldalor.loyalty.api.ui.vo.LoyaltyEntityVO
 import com.meldalor.lottery.api.ui.data.WebLotteryPayload as LotteryPayload
 import com.meldalor.feature.news.api.ui.NewsPayload
@@ -67,16 +66,12 @@ import com.meldalor.phonechange.api.ui.data.PhoneChangePayload as ChangePhonePay
 import com.meldalor.quickgames.api.ui.data.QuickGamesPayload
 import com.meldalor.restrictions.api.fon.domain.data.IdentStatusBundle
 import com.meldalor.core.commons.payload.ResultsPayload
-import com.meldalor.selfprotection.api.ui.data.SelfProtectionPayload
 import com.meldalor.settings.api.ui.data.SettingsPayload
 import com.meldalor.signin.api.domain.AuthType
 import com.meldalor.signin.api.domain.SignInAuthTypes
-import com.meldalor.statistics.api.ui.data.StatisticsPayload
 import com.meldalor.superexpress.api.ui.data.SuperexpressPayload
 import com.meldalor.feature.feedback.api.ui.FeedbackPayload
-import com.meldalor.support.api.ui.data.SupportPayload
 import com.meldalor.webgames.api.domain.data.WebGame
-import com.meldalor.webgames.api.ui.data.WebGamePayload
 import com.gojuno.koptional.Optional
 
 import java.math.BigDecimal
@@ -170,7 +165,7 @@ internal object DrawerViewModelUtil {
                         IStringVO.Plain(
                             text = currencyFormatter.format(
                                 amount = betsProfit.value,
-                                currencyCode = betsProfit.currency
+                                currency = betsProfit.currency
                             ).replace("-", "\u2013")
                         )
                     }
@@ -375,7 +370,7 @@ internal object DrawerViewModelUtil {
             isSelected = selectedItem == DrawerMenuItem.Feature.Top,
             itemType = DrawerMenuItemType.PRIMARY
         ) {
-            LinePayload(lineType = LineType.TOP)
+            TopPayloadProvider()
         }
         val liveMenuItem = DrawerNavigationButtonItemVO(
             id = DrawerMenuItem.Feature.Live::class.java.simpleName,
@@ -403,7 +398,7 @@ internal object DrawerViewModelUtil {
             isSelected = selectedItem == DrawerMenuItem.Feature.QuickGames,
             itemType = DrawerMenuItemType.PRIMARY
         ) {
-            QuickGamesPayload(appFeatures.quickGames)
+            QuickGamesPayloadProvider(appFeatures)()
         }
 
         // Quick games are shown here only when the lottery block does not hold them
@@ -424,7 +419,7 @@ internal object DrawerViewModelUtil {
                     isSelected = selectedItem == DrawerMenuItem.Feature.WebGame("alias_${webGame.alias}"),
                     itemType = DrawerMenuItemType.PRIMARY
                 ) {
-                    WebGamePayload(webGame)
+                    WebGamePayloadProvider(webGame)()
                 }
             }
 
@@ -455,7 +450,7 @@ internal object DrawerViewModelUtil {
 
         val superexpressButtonState = run {
             val superexpressFeature = appFeatures.superexpress
-            if (superexpressFeature.isEnabled && menuType != DrawerMenuState.MenuType.ACCOUNT) {
+            if (superexpressFeature?.isEnabled == true && menuType != DrawerMenuState.MenuType.ACCOUNT) {
                 SuperexpressButtonState.Available(
                     selectedItem == DrawerMenuItem.Feature.Superexpress,
                     SuperexpressPayload()
@@ -772,7 +767,7 @@ internal object DrawerViewModelUtil {
                 itemType = DrawerMenuItemType.PRIMARY,
                 positionInGroup = DrawerItemPosition.MIDDLE
             ) {
-                SupportPayload(unreadChatMessagesCount, unreadTicketsCount)
+                SupportContainerPayloadProvider(unreadChatMessagesCount, unreadTicketsCount)()
             }.takeIf { appFeatures.supportSettings.isEnabled },
             DrawerSimpleItemVO(
                 id = DrawerMenuItem.Feature.HelpCenter::class.java.simpleName,
@@ -791,7 +786,7 @@ internal object DrawerViewModelUtil {
                     itemType = DrawerMenuItemType.PRIMARY,
                     positionInGroup = DrawerItemPosition.LAST
                 ) {
-                    rulesData.payload
+                    RulesWebPayloadProvider(rulesData)()
                 }
             },
         )
@@ -903,7 +898,7 @@ internal object DrawerViewModelUtil {
                 itemType = DrawerMenuItemType.PRIMARY,
                 positionInGroup = DrawerItemPosition.FIRST
             ) {
-                menuItem.payload
+                LoyaltyWebPayloadProvider(menuItem)()
             }
         }.let { promoItems ->
             promoItems + listOfNotNull(
@@ -914,7 +909,7 @@ internal object DrawerViewModelUtil {
                     itemType = DrawerMenuItemType.PRIMARY,
                     positionInGroup = DrawerItemPosition.LAST
                 ) {
-                    PromoPayload(appFeatures.promo)
+                    PromoPayloadProvider(appFeatures)()
                 }.takeIf { appFeatures.promo.isEnabled }
             )
         }
@@ -953,7 +948,7 @@ internal object DrawerViewModelUtil {
                         itemType = DrawerMenuItemType.PRIMARY,
                         positionInGroup = DrawerItemPosition.LAST
                     ) {
-                        StatisticsPayload(statistics)
+                        StatisticsWebPayloadProvider(statistics)()
                     }
                 }
             }
@@ -998,7 +993,7 @@ internal object DrawerViewModelUtil {
             itemType = DrawerMenuItemType.PRIMARY,
             positionInGroup = DrawerItemPosition.FIRST
         ) {
-            QuickGamesPayload(appFeatures.quickGames)
+            LobbyQuickGamesPayloadProvider(appFeatures)()
         }.takeIf { appFeatures.quickGames.isEnabled }
     }
 
@@ -1033,7 +1028,7 @@ internal object DrawerViewModelUtil {
                 itemType = DrawerMenuItemType.PRIMARY,
                 positionInGroup = DrawerItemPosition.FIRST
             ) {
-                SelfProtectionPayload()
+                ResponsibleGamingPayloadProvider()
             }.takeIf {
                 // Responsible gaming appears only in the FON_CY variant, with the feature enabled
                 // and a user signed in.
@@ -1053,9 +1048,7 @@ internal object DrawerViewModelUtil {
             DrawerAboutItemVO(
                 DrawerMenuItem.Feature.About::class.java.simpleName,
                 IStringVO.Resource(R.string.section_about_2),
-                IStringVO.Callback {
-                    "${appMetaInfo.appVersionName} (${appMetaInfo.appVersion})"
-                },
+                IStringVO.Callback(AppVersionTextProvider(appMetaInfo)),
                 IImageVO.Resource(
                     resId = R.drawable.ic_about_logo
                 ),
@@ -1170,12 +1163,12 @@ internal object DrawerViewModelUtil {
 
     private fun nextWithMargin(horizontal: DividerVO.Horizontal): DividerVO {
         // Same counter as next, so plain and margined dividers draw from one id sequence. This
-        // copy also replaces the background colour and adds a 16 dip margin, giving an inset line
+        // copy also replaces the background colour and adds a 16 dip start inset, giving an inset line
         // between rows.
         return horizontal.copy(
             id = "spacer${spacerId++}",
             backgroundColor = IColorVO.Attribute(R.attr.color_bg_content_100),
-            margin = ISizeVO.Dip(16)
+            paddingStart = ISizeVO.Dip(16)
         )
     }
 }

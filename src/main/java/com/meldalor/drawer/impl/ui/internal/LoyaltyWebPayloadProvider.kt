@@ -22,7 +22,7 @@ internal class LoyaltyWebPayloadProvider(
         return WebPayload.internal(
             url = loyaltyMenuItem.url,
             title = IStringVO.Plain(loyaltyMenuItem.title),
-            menuItemPolicy = DrawerMenuItemPolicy.PickNew(DrawerMenuItem.LoyaltyItem(loyaltyMenuItem.promoId))
+            drawerMenuItemPolicy = DrawerMenuItemPolicy.PickNew(DrawerMenuItem.LoyaltyItem(loyaltyMenuItem.promoId))
         )
     }
 }

@@ -25,7 +25,7 @@ internal class PromoPayloadProvider(
             WebPayload.internal(
                 url = promoUrl,
                 title = IStringVO.Resource(R.string.section_quests),
-                menuItemPolicy = DrawerMenuItemPolicy.PickNew(DrawerMenuItem.Feature.Promo)
+                drawerMenuItemPolicy = DrawerMenuItemPolicy.PickNew(DrawerMenuItem.Feature.Promo)
             )
         } ?: PromoPayload()
     }

@@ -21,7 +21,7 @@ internal class RulesWebPayloadProvider(
         return WebPayload.internal(
             url = rulesVO.url,
             title = rulesVO.title,
-            menuItemPolicy = DrawerMenuItemPolicy.PickNew(DrawerMenuItem.Feature.Rules)
+            drawerMenuItemPolicy = DrawerMenuItemPolicy.PickNew(DrawerMenuItem.Feature.Rules)
         )
     }
 }

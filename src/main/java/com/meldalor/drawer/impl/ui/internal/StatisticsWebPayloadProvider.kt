@@ -23,7 +23,7 @@ internal class StatisticsWebPayloadProvider(
         return WebPayload.internal(
             url = (statistics as IAppFeatures.Statistics.Enabled).url,
             title = IStringVO.Resource(R.string.section_statistics),
-            menuItemPolicy = DrawerMenuItemPolicy.PickNew(DrawerMenuItem.Feature.Statistics)
+            drawerMenuItemPolicy = DrawerMenuItemPolicy.PickNew(DrawerMenuItem.Feature.Statistics)
         )
     }
 }

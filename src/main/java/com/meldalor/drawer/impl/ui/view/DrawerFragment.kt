@@ -56,6 +56,7 @@ import com.meldalor.drawer.impl.ui.widget.drawerheadertop.DrawerHeaderTopWidget
 import com.meldalor.drawer.impl.ui.widget.drawerheadertop.DrawerHeaderZeroBalanceWidget
 import com.meldalor.line.api.ui.ILineTypeExternalChangeConsumer
 import com.meldalor.navigation.api.screen.BaseScreenPayload
+import com.meldalor.navigation.api.screen.config.ScreenConfig
 import com.meldalor.navigation.api.screen.properties.ScreenFrameSpec
 import com.meldalor.navigation.api.screen.properties.ScreenRole
 import com.meldalor.restrictions.api.fon.ui.agent.IIdentStatusWidgetAgent
@@ -183,29 +184,28 @@ class DrawerFragment : Hilt_DrawerFragment(), DrawerItemDescriptionConsumer {
     private fun initRestrictionWidget() {
         val router = router
         restrictionAgent.setup(
-            LimitationsUtil::mapLimitations,
+            IsLimitationShownInDrawerFunction(LimitationsUtil),
             router,
             ScreenRole.Modal(),
         )
-        // Of the three callbacks only the last does anything: it closes the drawer. The first two
-        // are no-ops.
+        // Every limitation is kept and always shown; the last callback closes the drawer.
         restrictionAgent.setupRestrictionWidget(
             restrictionWidgetContainer,
-            { },
-            { },
-            { drawerHostView.closeDrawer() },
+            HasLimitationFilter,
+            AlwaysTrueCondition,
+            CloseDrawerAction(this),
         )
     }
 
     private fun initHeader() {
         unauthorizedHeaderBottomWidget.run {
-            setOnSignInClickListener { viewModel.onSignInClick() }
-            setOnSignUpClickListener { viewModel.onSignUpClick() }
+            onSignInClickListener = OpenSignInScreenAction(this@DrawerFragment)
+            onSignUpClickListener = SignUpAction(this@DrawerFragment)
         }
 
         authorizedHeaderBottomWidget.run {
-            setOnDepositClickListener { viewModel.onDepositClick() }
-            setOnWithdrawalClickListener { viewModel.onWithdrawalClick() }
+            onDepositClickListener = OpenDepositScreenAction(this@DrawerFragment)
+            onWithdrawalClickListener = OpenWithdrawalScreenAction(this@DrawerFragment)
         }
     }
 
@@ -362,7 +362,7 @@ class DrawerFragment : Hilt_DrawerFragment(), DrawerItemDescriptionConsumer {
             .map { item ->
                 DrawerNavigationButtonItemWidget(requireContext()).apply {
                     acceptState(item)
-                    setOnItemClickListener { payload -> openScreen(payload) }
+                    setOnItemClickListener { item -> openScreen(item.payload()) }
                 }
             }.forEach { view ->
                 webGamesContainer.addView(view)
@@ -404,7 +404,7 @@ class DrawerFragment : Hilt_DrawerFragment(), DrawerItemDescriptionConsumer {
         // menu types other than PRIMARY and ACCOUNT leave the padding as it is.
         updateRestrictionContainerPaddings(drawerMenuState.type)
 
-        recyclerView.withModels { drawerMenuModels(isMenuTypeChange, drawerMenuState, this@DrawerFragment) }
+        recyclerView.withModels(DrawerMenuModelsBuilder(isMenuTypeChange, drawerMenuState, this@DrawerFragment))
     }
 
     override fun acceptPolicy(policy: DrawerMenuItemPolicy) {
@@ -463,7 +463,7 @@ class DrawerFragment : Hilt_DrawerFragment(), DrawerItemDescriptionConsumer {
 
         // The promo is marked as read before navigation, so the read state is updated even when
         // the payload is null and nothing opens.
-        viewModel.markPromoAsRead(noticeId = item.noticeId)
+        item.noticeId?.let { viewModel.markPromoAsRead(noticeId = it) }
 
         val payload = item.payload.invoke()
 
@@ -489,7 +489,7 @@ class DrawerFragment : Hilt_DrawerFragment(), DrawerItemDescriptionConsumer {
         if (payload == null) return
 
         if (forceAsPrimaryRoot) {
-            router.openScreen(payload) { asPrimaryRoot() }
+            router.openScreen(payload) { ScreenConfig.primaryRoot }
         } else {
             router.openScreen(payload)
         }
@@ -500,7 +500,7 @@ class DrawerFragment : Hilt_DrawerFragment(), DrawerItemDescriptionConsumer {
     }
 
     internal fun onDownloadClickListener(appUpdateInfo: AppUpdateInfo) {
-        viewModel.downloadAppUpdate(requireActivity(), appUpdateInfo, forceUpdate = false)
+        viewModel.downloadAppUpdate(requireActivity(), appUpdateInfo, wifiOnly = false)
     }
 
     internal fun onInstallClickListener(apk: File) {

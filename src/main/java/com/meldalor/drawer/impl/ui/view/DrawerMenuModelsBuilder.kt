@@ -1,7 +1,7 @@
 package com.meldalor.drawer.impl.ui.view
 
 import com.airbnb.epoxy.EpoxyController
-import com.solrerix.ui.core.common.ext.doOnNextBuild
+import com.meldalor.core.util.extensions.doOnNextBuild
 import com.meldalor.core.uikit.widgets.divider.DividerVO
 import com.meldalor.core.uikit.widgets.divider.DividerWidget_
 import com.meldalor.drawer.impl.ui.data.DrawerMenuState
@@ -31,7 +31,7 @@ import com.meldalor.drawer.impl.ui.holder.DrawerUserLogoutEpoxyModel_
 import com.meldalor.drawer.impl.ui.holder.DrawerUserLogoutVO
 
 // Builds one epoxy model per drawer menu item, wiring its clicks to the fragment.
-private class DrawerMenuModelsBuilder(
+internal class DrawerMenuModelsBuilder(
     private val shouldScrollToTop: Boolean,
     private val drawerMenuState: DrawerMenuState,
     private val fragment: DrawerFragment
@@ -45,7 +45,7 @@ private class DrawerMenuModelsBuilder(
             // The scroll is queued to run after the next build, so it acts on the list built from
             // this state rather than the one still on screen. It is only registered when
             // shouldScrollToTop is true.
-            withModels.doOnNextBuild(scrollToTopAction(fragment))
+            withModels.doOnNextBuild(ScrollToTopOnDiff(fragment))
         }
 
         // Each model gets an explicit id so Epoxy can diff rebuilds. Loyalty and theme ids carry a
@@ -59,7 +59,7 @@ private class DrawerMenuModelsBuilder(
                 is DrawerSimpleItemVO -> DrawerSimpleItemWidget_()
                     .id(iViewObject.id)
                     .acceptState(iViewObject)
-                    .onItemClickListener(simpleItemClick(fragment))
+                    .onItemClickListener(DrawerItemClickReference(fragment))
                     .addTo(withModels)
 
                 is DrawerBonusItemVO -> DrawerBonusItemWidget_()
@@ -104,15 +104,15 @@ private class DrawerMenuModelsBuilder(
                 is DrawerUserLogoutVO -> DrawerUserLogoutEpoxyModel_()
                     .id("logout")
                     .viewObject(iViewObject)
-                    .onLogoutClickListener(logoutClick(fragment))
+                    .onLogoutClickListener(LogoutReference(fragment))
                     .addTo(withModels)
 
                 is DrawerEmailItemVO -> DrawerEmailWidget_()
                     .id(iViewObject.id)
                     .acceptState(iViewObject)
-                    .onCloseClickListener(emailCloseClick(fragment))
-                    .onItemClickListener(emailItemClick(fragment))
-                    .onNotificationActionClickListener(emailNotificationActionClick(fragment))
+                    .onCloseClickListener(EmailNotificationCloseHandler(fragment))
+                    .onItemClickListener(EmailItemClickHandler(fragment))
+                    .onNotificationActionClickListener(EmailNotificationActionHandler(fragment))
                     .addTo(withModels)
 
                 is DrawerAccountSimpleItemVO -> DrawerAccountSimpleItemWidget_()

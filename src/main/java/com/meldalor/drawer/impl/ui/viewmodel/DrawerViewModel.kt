@@ -3,7 +3,6 @@ package com.meldalor.drawer.impl.ui.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.solrerix.core.common.ext.combineLatest
 import com.solrerix.core.common.ext.ensureExhaustive
-import com.solrerix.core.common.ext.retryWithDelay
 import com.solrerix.ui.core.common.ext.asPhoneNumber
 import com.solrerix.ui.core.common.ext.asVO
 import com.solrerix.ui.core.common.vo.IStringVO
@@ -64,6 +63,7 @@ import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
 import javax.inject.Inject
 
 class DrawerViewModel @Inject constructor(
@@ -135,7 +135,7 @@ class DrawerViewModel @Inject constructor(
                 appUpdateVO != null &&
                         !appUpdateVO.isAutomaticDownloadOverWifiEnabled &&
                         isDrawerOpen &&
-                        !rxIsProfileShown.value &&
+                        rxIsProfileShown.value != true &&
                         appUpdateVO.shouldShowWiFiToggle
             }
             .switchMapSingle { drawerTooltipCanBeShown ->
@@ -201,15 +201,15 @@ class DrawerViewModel @Inject constructor(
             rxAppUpdateVO,
             rxLoyaltyMenuItems,
             chatUnreadMessagesCountUC.rxUnreadMessagesCount,
-            unreadTicketsCountUC.rxUnreadTicketsCount,
+            unreadTicketsCountUC.getRxUnreadTicketsCount(),
             unreadCalculatedCouponsCountUC.rxUnreadHistoryCouponsCount,
             webGamesUC.rxWebGames,
-            freebetsUC.rxFreeBetsSum,
-            freebetsUC.rxRiskFreeBetsSum,
-            freeSpinsUC.rxFreeSpinsSum,
+            freebetsUC.getRxFreeBetsSum(),
+            freebetsUC.getRxRiskFreeBetsSum(),
+            freeSpinsUC.getRxFreeSpinsSum(),
             rxRulesData,
-            verificationAgent.rxVerificationStatusBundle,
-            lotteryUC.rxLotteryUrl
+            verificationAgent.getRxVerificationStatusBundle(),
+            lotteryUC.getRxLotteryUrl()
         ).map { (
                     sessionInfo,
                     areSettingsShown,
@@ -255,7 +255,7 @@ class DrawerViewModel @Inject constructor(
         // On error the whole combined chain is resubscribed after three seconds instead of ending,
         // so one failing source does not leave the menu frozen for good.
         baseRxSource
-            .retryWithDelay(delay = 3, unit = TimeUnit.SECONDS)
+            .retryWhen(RetryWithDelayFlatMap(null, Ref.IntRef(), 3, TimeUnit.SECONDS))
             .subscribe({ state ->
                 drawerMenuState.postValue(state)
             }, { th -> Timber.e(th) })
@@ -265,7 +265,7 @@ class DrawerViewModel @Inject constructor(
         // is not shown as open on the next sign-in.
         val rxSource = sessionController.watcher.rxIsSignedIn
             .doOnNext { isSignedIn ->
-                if (!isSignedIn && rxIsProfileShown.value) {
+                if (!isSignedIn && rxIsProfileShown.value == true) {
                     rxIsProfileShown.accept(false)
                 }
             }
@@ -280,7 +280,7 @@ class DrawerViewModel @Inject constructor(
                         profileWatcher.rxBalance,
                         profileWatcher.rxTotalBetsProfit.distinctUntilChanged(),
                         rxFundsInGame,
-                        loyaltyProgressesUC.rxBonusFundsInGame,
+                        loyaltyProgressesUC.getRxBonusFundsInGame(),
                         inAppMessagingController.rxHasUnreadMessages,
                         rxHasAccountAlert,
                         rxSelectedItem
@@ -322,7 +322,7 @@ class DrawerViewModel @Inject constructor(
         // Same three-second resubscribe on error as the menu stream, so the header keeps updating
         // after a source fails.
         rxSource
-            .retryWithDelay(delay = 3, unit = TimeUnit.SECONDS)
+            .retryWhen(RetryWithDelayFlatMapSecond(null, Ref.IntRef(), 3, TimeUnit.SECONDS))
             .subscribe({ state ->
                 headerState.postValue(state)
             }, { th -> Timber.e(th) })
@@ -442,7 +442,7 @@ class DrawerViewModel @Inject constructor(
     // Reads the relay's current value; two quick calls made from different threads could both see
     // the same old value.
     override fun toggleSettings() {
-        rxIsProfileShown.accept(!rxIsProfileShown.value)
+        rxIsProfileShown.accept(rxIsProfileShown.value != true)
     }
 
     // Retain leaves the current selection as it is.
@@ -452,18 +452,6 @@ class DrawerViewModel @Inject constructor(
             is DrawerMenuItemPolicy.PickNew -> rxSelectedItem.accept(policy.item.toOptional())
             is DrawerMenuItemPolicy.Retain -> Unit
         }
-    }
-
-    // Bound to the clear scope, so the request is not cancelled when the screen stops.
-    override fun markPromoAsRead(noticeId: String?) {
-        loyaltyMenuItemsUC.markAsRead(noticeId).subscribe()
-            .addTo(scopesProvider.onClearDisposables)
-    }
-
-    override fun setNewBetSellChangeOption(option: BetSellChangeOption) {
-        betSellUC.couponSellChangeToggle(option)
-            .subscribe()
-            .addTo(scopesProvider.onClearDisposables)
     }
 
     // Closing a notice only hides it for this ViewModel's lifetime, because the relays start at
@@ -486,8 +474,8 @@ class DrawerViewModel @Inject constructor(
         } else {
             // Missing content gives a null payload and the bubble is still shown.
             val infoMessageContentEntry = contentRepository.getPreparedEntryByAlias(
-                key = "totalNetBalanceText",
-                entryName = "Content.Setting"
+                alias = "totalNetBalanceText",
+                className = "Content.Setting"
             )
             val infoMessagePayload = infoMessageContentEntry
                 ?.getOptionalString()
@@ -535,6 +523,7 @@ class DrawerViewModel @Inject constructor(
             }.toOptional()
         }
 
+    // Bound to the clear scope, so the request is not cancelled when the screen stops.
     override fun markPromoAsRead(noticeId: String) {
         loyaltyMenuItemsUC.markAsRead(noticeId)
             .subscribe()

@@ -57,7 +57,7 @@ interface IAudioTranslationAgent {
          * Null when no translation is attached.
          */
         val translationInfo: AudioTranslationInfo?
-        val rxTranslationState: Observable<AudioTranslationState?>
+        val rxTranslationState: Observable<AudioTranslationState>
         fun finishTranslation()
         fun toggleTranslation()
         fun toggleTranslation(shouldPlay: Boolean)

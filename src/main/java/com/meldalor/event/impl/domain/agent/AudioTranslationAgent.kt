@@ -77,7 +77,7 @@ class AudioTranslationAgent @Inject constructor(
         // Idle without error data maps to Loading. For an error, only a geo restriction becomes a
         // terminal Error state. Any other error asks the data source to reload the player and
         // reports Loading.
-        return hlsDataSource.rxHlsDataSourceState.map { state ->
+        return hlsDataSource.getRxHlsDataSourceState().map { state ->
             when (state) {
                 is HlsDataSourceState.Idle -> {
                     (state.errorData as? Some)?.let { some ->
@@ -289,10 +289,10 @@ class AudioTranslationAgent @Inject constructor(
 
         val isPlaying = when (previousDst) {
             TranslationDestination.Detach ->
-                detachedTranslation.rxIsPlaying.value
+                detachedTranslation.rxIsPlaying.value!!
 
             TranslationDestination.EventView ->
-                eventViewTranslation.rxIsPlaying.value
+                eventViewTranslation.rxIsPlaying.value!!
         }
 
         previousTranslationState = PreviousTranslationState(
@@ -374,7 +374,7 @@ class AudioTranslationAgent @Inject constructor(
         }
 
         override fun toggleTranslation() {
-            toggleTranslation(!rxIsPlaying.value)
+            toggleTranslation(!rxIsPlaying.value!!)
         }
 
         override fun acceptTranslationRequestInfo(translationInfo: AudioTranslationInfo) {
@@ -392,7 +392,7 @@ class AudioTranslationAgent @Inject constructor(
                 translationInfo?.let(::acceptTranslationRequestInfo)
             } else {
 
-                val isPlaying = rxIsPlaying.value
+                val isPlaying = rxIsPlaying.value!!
 
                 // If the view stops while audio is actually playing, the translation is handed
                 // over to the detached player. The destination switches to Detach so its stream
@@ -402,7 +402,7 @@ class AudioTranslationAgent @Inject constructor(
                      * Передаём проигрываемую трансляцию в отсоединённый плеер
                      */
 
-                    detachedTranslation.rxTranslationInfo.accept(rxTranslationInfo.value)
+                    detachedTranslation.rxTranslationInfo.accept(rxTranslationInfo.value!!)
 
                     detachedTranslation.rxIsPlaying.accept(true)
                     rxCurrentTranslationDst.accept(TranslationDestination.Detach)
@@ -429,7 +429,7 @@ class AudioTranslationAgent @Inject constructor(
                 // back into EventView. It carries over the detached isPlaying flag and clears the
                 // detached side. A different event leaves the detached translation running.
                 if (currentInfo != null && translationInfo.eventId == currentInfo.eventId) {
-                    rxIsPlaying.accept(detachedTranslation.rxIsPlaying.value)
+                    rxIsPlaying.accept(detachedTranslation.rxIsPlaying.value!!)
 
                     detachedTranslation.rxTranslationInfo.accept(None)
                     detachedTranslation.rxIsPlaying.accept(false)
@@ -449,11 +449,11 @@ class AudioTranslationAgent @Inject constructor(
             BehaviorRelay.createDefault<Optional<AudioTranslationInfo>>(None)
 
         override fun isPlaying(): Boolean {
-            return rxIsPlaying.value
+            return rxIsPlaying.value!!
         }
 
         override val translationInfo: AudioTranslationInfo? get() {
-            return rxTranslationInfo.value.toNullable()
+            return rxTranslationInfo.value!!.toNullable()
         }
 
         override val rxTranslationState = getTranslationStream(
@@ -466,7 +466,7 @@ class AudioTranslationAgent @Inject constructor(
 
 
 
-        override val player: ExoPlayer get() {
+        override val player: ExoPlayer? get() {
             return hlsDataSource.exoPlayer
         }
 
@@ -484,7 +484,7 @@ class AudioTranslationAgent @Inject constructor(
         }
 
         override fun toggleTranslation() {
-            toggleTranslation(!rxIsPlaying.value)
+            toggleTranslation(!rxIsPlaying.value!!)
         }
 
         /**
@@ -502,7 +502,7 @@ class AudioTranslationAgent @Inject constructor(
         override fun syncIsPlaying() {
             rxIsPlaying.accept(
                 hlsDataSource.isPlaying() &&
-                    !eventViewTranslation.rxIsPlaying.value
+                    !eventViewTranslation.rxIsPlaying.value!!
             )
         }
     }

@@ -156,7 +156,7 @@ class VisualTranslationAgent @Inject constructor(
                                         listOf<VisualTranslationItem>(
                                             VisualTranslationItem.Error(
                                                 state = ErrorData.Message(
-                                                    errorResourceResolver = { "" }
+                                                    resolver = { "" }
                                                 ),
                                                 translationType = TranslationType.VideoUnknown
                                             )
@@ -212,7 +212,7 @@ class VisualTranslationAgent @Inject constructor(
                         is Resource.Failure -> listOf(
                             VisualTranslationItem.Failure(
                                 state = streamBundleResult.getErrorData(
-                                    errorResolverCreator = hlsDataSource::createErrorResolver
+                                    resolver = hlsDataSource::createErrorResolver
                                 ),
                                 translationType = TranslationType.MatchCenter
                             )
@@ -297,7 +297,7 @@ class VisualTranslationAgent @Inject constructor(
                                     // data source's error resolver.
                                     VisualTranslationItem.Error(
                                         state = state.getErrorData(
-                                            errorResolverCreator = hlsDataSource::createErrorResolver
+                                            resolver = hlsDataSource::createErrorResolver
                                         ),
                                         translationType = TranslationType.Web
                                     )
@@ -308,7 +308,7 @@ class VisualTranslationAgent @Inject constructor(
                                 else
                                     VisualTranslationItem.Failure(
                                         state = state.getErrorData(
-                                            errorResolverCreator = hlsDataSource::createErrorResolver
+                                            resolver = hlsDataSource::createErrorResolver
                                         ),
                                         translationType = TranslationType.Web
                                     )
@@ -385,7 +385,7 @@ class VisualTranslationAgent @Inject constructor(
                                     if (streamBundleResult.throwable is BroadcastGeoRestrictedException)
                                         VisualTranslationItem.Error(
                                             state = streamBundleResult.getErrorData(
-                                                errorResolverCreator = hlsDataSource::createErrorResolver
+                                                resolver = hlsDataSource::createErrorResolver
                                             ),
                                             translationType = TranslationType.Web
                                         )
@@ -396,7 +396,7 @@ class VisualTranslationAgent @Inject constructor(
                                     else
                                         VisualTranslationItem.Failure(
                                             state = streamBundleResult.getErrorData(
-                                                errorResolverCreator = hlsDataSource::createErrorResolver
+                                                resolver = hlsDataSource::createErrorResolver
                                             ),
                                             translationType = TranslationType.Web
                                         )

@@ -390,8 +390,8 @@ internal object EventHeaderUCUtil {
                 extraEvent.extraEventCommentExtractor?.team2PenaltyResults,
                 numberOfPenalties = if (lineupData.disciplineId == 1) 5 else 0
             )
-            val penaltyState1 = state?.team1PenaltyState?.let { PenaltyMapper.toTeamPenaltyVO(it) }
-            val penaltyState2 = state?.team2PenaltyState?.let { PenaltyMapper.toTeamPenaltyVO(it) }
+            val penaltyState1 = state?.team1PenaltyState?.let { with(PenaltyMapper) { it.toTeamPenaltyVO() } }
+            val penaltyState2 = state?.team2PenaltyState?.let { with(PenaltyMapper) { it.toTeamPenaltyVO() } }
             val goalsCount = IStringVO.Plain(state?.penaltiesCount ?: "")
             // The penalty view is built only when both teams have a penalty state.
             if (penaltyState1 != null && penaltyState2 != null) {
@@ -818,15 +818,15 @@ internal object EventHeaderUCUtil {
             EventSingleTeamVO(
                 additionalInfo = headerGeneralInfo.additionalInfo,
                 team = headerGeneralInfo.team1,
-                logo = headerGeneralInfo.logoTeam1,
+                iconTeam = headerGeneralInfo.logoTeam1,
                 eventTime = headerGeneralInfo.eventTime,
                 scores = headerGeneralInfo.scores1,
                 isBlocked = headerGeneralInfo.isBlocked,
                 commentExtractor = headerGeneralInfo.commentExtractor,
                 totalPeriodsDuration = totalPeriodsDuration,
-                statData = matchCenterDataWrapper?.matchCenterData,
-                isLiveEvent = headerGeneralInfo.lineType == LineType.LIVE,
-                alpha = matchCenterDataAlpha,
+                matchCenterData = matchCenterDataWrapper?.matchCenterData,
+                isLive = headerGeneralInfo.lineType == LineType.LIVE,
+                matchCenterOpacity = matchCenterDataAlpha,
                 extraEventTitle = headerGeneralInfo.extraEventTitle,
                 subscoreComment = headerGeneralInfo.subscoreComment
             )
@@ -835,26 +835,26 @@ internal object EventHeaderUCUtil {
                 additionalInfo = headerGeneralInfo.additionalInfo,
                 team1 = headerGeneralInfo.team1,
                 team2 = headerGeneralInfo.team2,
-                logoTeam1 = headerGeneralInfo.logoTeam1,
-                logoTeam2 = headerGeneralInfo.logoTeam2,
+                iconTeam1 = headerGeneralInfo.logoTeam1,
+                iconTeam2 = headerGeneralInfo.logoTeam2,
                 scores1 = headerGeneralInfo.scores1,
                 scores2 = headerGeneralInfo.scores2,
                 serving = headerGeneralInfo.serving,
-                time = headerGeneralInfo.eventTime,
+                eventTime = headerGeneralInfo.eventTime,
                 isBlocked = headerGeneralInfo.isBlocked,
                 commentExtractor = headerGeneralInfo.commentExtractor,
                 totalPeriodsDuration = totalPeriodsDuration,
-                overtimeCommentExtractor = headerGeneralInfo.overtimeEventCommentExtractor,
-                statData = matchCenterDataWrapper?.matchCenterData,
-                isLiveEvent = headerGeneralInfo.lineType == LineType.LIVE,
-                isScoreVisible = headerGeneralInfo.lineType == LineType.LIVE,
-                alpha = matchCenterDataAlpha,
+                overtimeEventCommentsExtractor = headerGeneralInfo.overtimeEventCommentExtractor,
+                matchCenterData = matchCenterDataWrapper?.matchCenterData,
+                isLive = headerGeneralInfo.lineType == LineType.LIVE,
+                showProgress = headerGeneralInfo.lineType == LineType.LIVE,
+                matchCenterOpacity = matchCenterDataAlpha,
                 extraEventTitle = headerGeneralInfo.extraEventTitle,
                 subscoreComment = headerGeneralInfo.subscoreComment,
-                isReverseOrder = headerGeneralInfo.disciplineId != 1,
+                shouldShowScoreComment = headerGeneralInfo.disciplineId != 1,
                 eventPenaltyVO = headerGeneralInfo.eventPenaltyVO,
-                team1EventsResult = headerGeneralInfo.team1EventsResult.orEmpty(),
-                team2EventsResult = headerGeneralInfo.team2EventsResult.orEmpty()
+                team1Results = headerGeneralInfo.team1EventsResult.orEmpty(),
+                team2Results = headerGeneralInfo.team2EventsResult.orEmpty()
             )
         }
     }
@@ -866,20 +866,20 @@ internal object EventHeaderUCUtil {
         return if (headerGeneralInfo.team2 == null) {
             EventSingleTeamFinishedVO(
                 team = headerGeneralInfo.team1,
-                logo = headerGeneralInfo.logoTeam1,
-                eventStatus = if (headerGeneralInfo.commentExtractor?.isEventFinished == true) {
+                iconTeam = headerGeneralInfo.logoTeam1,
+                comment = if (headerGeneralInfo.commentExtractor?.isEventFinished == true) {
                     IStringVO.Resource(R.string.event_finished)
                 } else {
                     null
                 },
-                scores = if (headerGeneralInfo.isScoreNotRequired) {
+                score = if (headerGeneralInfo.isScoreNotRequired) {
                     null
                 } else if (headerGeneralInfo.specialScore1 != null && headerGeneralInfo.specialScore2 != null) {
                     IStringVO.Plain(headerGeneralInfo.specialScore1)
                 } else {
                     headerGeneralInfo.score1?.let { IStringVO.Plain(it.toString()) }
                 },
-                statData = optMatchCenterDataWrapper.toNullable()?.matchCenterData
+                matchCenterData = optMatchCenterDataWrapper.toNullable()?.matchCenterData
             )
         } else {
             val scoreWinnerState =
@@ -897,9 +897,9 @@ internal object EventHeaderUCUtil {
             EventFullTeamFinishedVO(
                 team1 = headerGeneralInfo.team1,
                 team2 = headerGeneralInfo.team2,
-                logo1 = headerGeneralInfo.logoTeam1,
-                logo2 = headerGeneralInfo.logoTeam2,
-                scores1 = when {
+                iconTeam1 = headerGeneralInfo.logoTeam1,
+                iconTeam2 = headerGeneralInfo.logoTeam2,
+                score1 = when {
                     headerGeneralInfo.isScoreNotRequired -> null
                     headerGeneralInfo.specialScore1 != null && headerGeneralInfo.specialScore2 != null -> IStringVO.Plain(
                         headerGeneralInfo.specialScore1
@@ -909,7 +909,7 @@ internal object EventHeaderUCUtil {
                     )
                     else -> null
                 },
-                scores2 = when {
+                score2 = when {
                     headerGeneralInfo.isScoreNotRequired -> null
                     headerGeneralInfo.specialScore1 != null && headerGeneralInfo.specialScore2 != null -> IStringVO.Plain(
                         headerGeneralInfo.specialScore2
@@ -919,13 +919,13 @@ internal object EventHeaderUCUtil {
                     )
                     else -> null
                 },
-                eventStatus = if (headerGeneralInfo.isEventFinished) {
+                comment = if (headerGeneralInfo.isEventFinished) {
                     IStringVO.Resource(R.string.event_finished)
                 } else {
                     null
                 },
-                scoreWinnerState = scoreWinnerState,
-                statData = optMatchCenterDataWrapper.toNullable()?.matchCenterData,
+                whoWinnerState = scoreWinnerState,
+                matchCenterData = optMatchCenterDataWrapper.toNullable()?.matchCenterData,
                 eventPenaltyVO = headerGeneralInfo.eventPenaltyVO,
                 subscoreComment = headerGeneralInfo.subscoreComment,
                 extraEventTitle = headerGeneralInfo.extraEventTitle
@@ -1043,7 +1043,7 @@ internal object EventHeaderUCUtil {
                     // The numeric score pair is built lazily through a callback. Example: 2 and 1
                     // give "2 : 1".
                     if (generalInfo.score2 != null) IStringVO.Callback {
-                        IStringVO.Plain(generalInfo.score1.toString() + " : " + generalInfo.score2.toString())
+                        generalInfo.score1.toString() + " : " + generalInfo.score2.toString()
                     }
                     else IStringVO.Plain(generalInfo.score1.toString())
                 }
@@ -1262,17 +1262,17 @@ internal object EventHeaderUCUtil {
         }
 
         return QuoteWidgetState.Normal(
-            quoteTitle = quoteTitle?.let { IStringVO.Plain(it) },
-            quoteWeight = IStringVO.Plain(asCoefficientString(quote.value)),
-            change = quoteChange,
-            isLocked = quote.isBlocked,
+            name = quoteTitle?.let { IStringVO.Plain(it) },
+            value = IStringVO.Plain(quote.value.asCoefficientString()),
+            quoteChange = quoteChange,
+            isBlocked = quote.isBlocked,
             isSelected = quoteState.isSelected,
-            isBold = isIcon1x2,
-            isStarIcon = isComboStoreIcon,
-            isMoneyIcon = isAutobetStoreIcon,
+            isIndependent = isIcon1x2,
+            isCombo = isComboStoreIcon,
+            isComboPart = isAutobetStoreIcon,
             isInCart = quoteState.isInCart,
             isFastBetEnabled = quoteState.isFastBetEnabled,
-            content = Quote(
+            payload = Quote(
                 quote.quoteId,
                 quote.eventId,
                 null,
@@ -1287,12 +1287,12 @@ internal object EventHeaderUCUtil {
                 isComboStoreIcon,
                 isAutobetStoreIcon
             ),
-            resBackground = if (chessColorCounter % 2 == 0) {
+            styleRes = if (chessColorCounter % 2 == 0) {
                 R.style.Widget_Meldalor_Quote_EventHeader_White
             } else {
                 R.style.Widget_Meldalor_Quote_EventHeader_Black
             },
-            checkAccessProvider = IStringVO.Plain("")
+            marketHeader = IStringVO.Plain("")
         )
     }
 

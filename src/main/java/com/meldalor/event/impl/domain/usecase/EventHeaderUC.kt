@@ -181,7 +181,7 @@ class EventHeaderUC @Inject constructor(
             STATS_FEATURE,
             OnboardingConstraint(
                 appVersionConstraint = OnboardingConstraint.AppVersionConstraint(62000),
-                isFeatureFlagEnabled = appFeatures.matchCenterEventStatistics.isEnabled,
+                isAllowedByConfigConstraint = appFeatures.matchCenterEventStatistics.isEnabled,
             ),
         )
     ) { generalInfo, isTranslationMuted: Boolean, optSelectedPeriodStats, optStats, shouldShowStats, statsOnboardingInfo ->
@@ -226,7 +226,7 @@ class EventHeaderUC @Inject constructor(
         .switchMap { optToolbarInfo ->
             if (optToolbarInfo.toNullable()?.disciplineId == null || optToolbarInfo.toNullable()?.tournamentName == null) {
                 rxLineupData
-                    .map { it.first() }
+                    .map { it.first }
                     .map {
                         ToolbarBundle(it.mainEvent.tournamentInfo.tournamentName, it.disciplineId)
                             .toOptional()
@@ -248,7 +248,7 @@ class EventHeaderUC @Inject constructor(
         onboardingController.getOnboardingInfoAsStream(
             AUDIO_TRANSLATION_FEATURE,
             OnboardingConstraint(
-                signedInConstraint = OnboardingConstraint.SignInConstraint.SignedInOnly,
+                signInConstraint = OnboardingConstraint.SignInConstraint.SignedInOnly,
                 appVersionConstraint = OnboardingConstraint.AppVersionConstraint(61700),
             ),
         ),
@@ -446,11 +446,11 @@ class EventHeaderUC @Inject constructor(
                         }
                         val optMatchCenterDataWrapper = rxOptMatchCenterDataWrapper.value
                         // A failed reload does not drop match-center data already shown. It keeps
-                        // the last data and flags it with isMatchCenterDataNullable = true. If
+                        // the last data and flags it with outdated = true. If
                         // nothing was loaded before, the relay stays None.
                         if (optMatchCenterDataWrapper is Some) {
                             rxOptMatchCenterDataWrapper.accept(
-                                optMatchCenterDataWrapper.value.copy(isMatchCenterDataNullable = true).toOptional(),
+                                optMatchCenterDataWrapper.value.copy(outdated = true).toOptional(),
                             )
                         }
                     }
@@ -749,7 +749,7 @@ class EventHeaderUC @Inject constructor(
 
                 InternalEventHeaderUiEvent.OnStatsClicked -> {
                     // Toggles stats visibility and marks the stats onboarding as consumed.
-                    rxIsStatsShown.accept(!rxIsStatsShown.value)
+                    rxIsStatsShown.accept(!rxIsStatsShown.value!!)
                     markStatsOnboardingAsConsumed()
                 }
             }
@@ -760,7 +760,7 @@ class EventHeaderUC @Inject constructor(
             // alone, but the new orientation is still recorded.
             if (currentOrientation != orientation) {
                 if (rxEventTranslationState.value !is EventTranslationState.PictureInPicture) {
-                    val currentVisualTranslationItem = rxOptActiveTranslationItem.value.toNullable()
+                    val currentVisualTranslationItem = rxOptActiveTranslationItem.value!!.toNullable()
                     if (orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
                         // Entering landscape from an unknown (-1) or portrait orientation goes
                         // fullscreen unless the active item is still loading. In that case it
@@ -808,7 +808,7 @@ class EventHeaderUC @Inject constructor(
 
         private fun retryTranslation() {
             // Each call produces a distinct counter value, so every call triggers a reload.
-            rxVisualTranslationRetry.accept(rxVisualTranslationRetry.value + 1)
+            rxVisualTranslationRetry.accept(rxVisualTranslationRetry.value!! + 1)
         }
 
         private fun markAudioTranslationOnboardingAsConsumed() {

@@ -19,9 +19,9 @@ internal class EventFragmentListBehavior : CoordinatorLayout.Behavior<ViewPager2
     private val clearRect1 = Rect()
     private val clearRect2 = Rect()
 
-    override var layoutDependsOnCallback: (parent: CoordinatorLayout, child: View, dependency: View) -> Boolean =
+    override var layoutDependsOnCallback: ((parent: CoordinatorLayout, child: View, dependency: View) -> Boolean)? =
         { _, _, _ -> false }
-    override var onDependentViewChangedCallback: (parent: CoordinatorLayout, child: View, dependency: View) -> Boolean =
+    override var onDependentViewChangedCallback: ((parent: CoordinatorLayout, child: View, dependency: View) -> Boolean)? =
         { _, _, _ -> false }
 
     override fun onMeasureChild(
@@ -87,11 +87,11 @@ internal class EventFragmentListBehavior : CoordinatorLayout.Behavior<ViewPager2
         child: ViewPager2,
         dependency: View
     ): Boolean = dependency is EventHeaderWidget ||
-        layoutDependsOnCallback(parent, child, dependency) ||
+        layoutDependsOnCallback?.invoke(parent, child, dependency) == true ||
         super.layoutDependsOn(parent, child, dependency)
 
     override fun onDependentViewChanged(parent: CoordinatorLayout, child: ViewPager2, dependency: View): Boolean =
-        onDependentViewChangedCallback(parent, child, dependency) ||
+        onDependentViewChangedCallback?.invoke(parent, child, dependency) == true ||
         super.onDependentViewChanged(parent, child, dependency)
 
     /**

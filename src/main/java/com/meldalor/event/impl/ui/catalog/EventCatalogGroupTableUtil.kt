@@ -4,6 +4,7 @@ import com.solrerix.domain.event.model.QuoteData
 import com.solrerix.ui.core.common.vo.IColorVO
 import com.solrerix.ui.core.common.vo.ISizeVO
 import com.solrerix.ui.core.common.vo.IStringVO
+import com.meldalor.core.api.ui.vo.IViewObject
 import com.meldalor.core.uikit.widgets.divider.DividerVO
 import com.meldalor.event.api.domain.model.EventCatalogConfigModel
 import com.meldalor.event.api.domain.model.EventCatalogLocalizedTitle
@@ -23,7 +24,7 @@ internal object EventCatalogGroupTableUtil {
         quotes: Map<Int, QuoteData>,
         isCustomWidgetMode: Boolean,
     ): EventCatalogTableCreatorResponse {
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<IViewObject>()
 
         // Callers must pass a non-empty list; an empty one throws here before anything is built.
         val firstTable = tables[0]
@@ -81,7 +82,7 @@ internal object EventCatalogGroupTableUtil {
             items.add(
                 DividerVO.Horizontal(
                     id = dividerId,
-                    color = IColorVO.Attribute(R.attr.color_bg_content_100),
+                    dividerColor = IColorVO.Attribute(R.attr.color_bg_content_100),
                     height = ISizeVO.Dip(8),
                 )
             )
@@ -93,7 +94,7 @@ internal object EventCatalogGroupTableUtil {
             val rows = config
                 .tables[tableInfo.plainGridId!!]!!
                 .grid
-                .map { it.toMutableList() }
+                .mapTo(mutableListOf()) { it.toMutableList() }
 
             if (isCustomWidgetMode) {
                 EventCatalogWidgetUtil.getTableWithSelectableParams(
@@ -116,8 +117,8 @@ internal object EventCatalogGroupTableUtil {
                     EventCatalogTableCompoundID(firstTable.tabId, firstTable.id),
                     isCustomWidgetMode,
                 )
-                // Params content is dropped outside custom widget mode.
-                creatorResponse.copy(paramsWidgetContent = null)
+                // The custom widget mode override is dropped outside custom widget mode.
+                creatorResponse.copy(overrideCustomWidgetModePossibility = null)
             }
         }
 
@@ -135,7 +136,7 @@ internal object EventCatalogGroupTableUtil {
         tables: List<EventCatalogTableInfoModel>,
         quotes: Map<Int, QuoteData>,
     ): EventCatalogTableCreatorResponse {
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<IViewObject>()
         val firstTable = tables[0]
 
         // Requires the first table to have a plainGridId; otherwise this throws.
@@ -190,7 +191,7 @@ internal object EventCatalogGroupTableUtil {
             items.add(
                 DividerVO.Horizontal(
                     id = "dkjenn3ewmjnn32_${plainGridId}_${firstTable.tabId}",
-                    color = IColorVO.Attribute(R.attr.color_bg_content_100),
+                    dividerColor = IColorVO.Attribute(R.attr.color_bg_content_100),
                     height = ISizeVO.Dip(8),
                 )
             )
@@ -203,7 +204,7 @@ internal object EventCatalogGroupTableUtil {
             val rows = config
                 .tables[plainGridId]!!
                 .grid
-                .map { it.toMutableList() }
+                .mapTo(mutableListOf()) { it.toMutableList() }
 
             EventCatalogWidgetUtil.getGeneralTable(
                 rows,

@@ -3,6 +3,7 @@ package com.meldalor.event.impl.ui.catalog
 import com.solrerix.ui.core.common.vo.IColorVO
 import com.solrerix.ui.core.common.vo.ISizeVO
 import com.solrerix.ui.core.common.vo.IStringVO
+import com.meldalor.core.api.ui.vo.IViewObject
 import com.meldalor.core.uikit.widgets.divider.DividerVO
 import com.meldalor.event.api.domain.db.CompositeFavoriteTableID
 import com.meldalor.event.api.domain.model.EventCatalogAbstractTableInfoModel
@@ -84,7 +85,7 @@ class EventCatalogTableWidgetCreator(
         isFirstTable: Boolean
     ): EventCatalogCreatorResponse? {
         val creator = plainTableCreators[table.type] ?: return null
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<IViewObject>()
         val compoundID = EventCatalogTableCompoundID(table.tabId, table.id)
         val favoriteID = CompositeFavoriteTableID(
             bundle.eventData.tournamentInfo.disciplineId,
@@ -141,7 +142,7 @@ class EventCatalogTableWidgetCreator(
         items.add(
             DividerVO.Horizontal(
                 id = "event_catalog_divider_${table.plainGridId}_${table.eventKindId}",
-                color = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
+                dividerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
                 height = ISizeVO.Dip(1)
             )
         )
@@ -174,7 +175,7 @@ class EventCatalogTableWidgetCreator(
         isFavorite: Boolean,
         isFirstTable: Boolean
     ): EventCatalogCreatorResponse {
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<IViewObject>()
         val compoundID = EventCatalogTableCompoundID(table.tabId, table.id)
         val favoriteID = CompositeFavoriteTableID(
             bundle.eventData.tournamentInfo.disciplineId,
@@ -223,7 +224,7 @@ class EventCatalogTableWidgetCreator(
             items.add(
                 DividerVO.Horizontal(
                     id = "event_catalog_divider_${grid}_${table.eventKindId}",
-                    color = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
+                    dividerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
                     height = ISizeVO.Dip(1)
                 )
             )
@@ -257,7 +258,7 @@ class EventCatalogTableWidgetCreator(
         isFavorite: Boolean,
         isFirstTable: Boolean
     ): EventCatalogCreatorResponse {
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<IViewObject>()
         val firstTable = tables[0]
         val grid = firstTable.plainGridId ?: firstTable.specialGridId!!
 
@@ -319,7 +320,7 @@ class EventCatalogTableWidgetCreator(
             items.add(
                 DividerVO.Horizontal(
                     id = "event_catalog_divider_${grid}_${firstTable.eventKindId}",
-                    color = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
+                    dividerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
                     height = ISizeVO.Dip(1)
                 )
             )

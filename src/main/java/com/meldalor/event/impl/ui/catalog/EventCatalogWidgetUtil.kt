@@ -884,7 +884,7 @@ internal object EventCatalogWidgetUtil {
                     } else {
                         R.style.Widget_Meldalor_Quote_EventView_White
                     }
-                    val quoteState = QuoteWidgetState.Subtitle(
+                    val quoteState: QuoteWidgetState<Quote> = QuoteWidgetState.Subtitle(
                         IStringVO.Plain(cellName),
                         infoBundle.isEventBlocked,
                         style
@@ -1217,7 +1217,7 @@ internal object EventCatalogWidgetUtil {
             // A saved selection takes priority, then the grid's default id. Keys use
             // BigDecimal.toString, so "1.5" and "1.50" give different keys.
             val selectedItemId: String? = infoBundle.tablesExtraInfo.selectableWidgetState[selectedId]
-                ?: grid.getDefaultEventSelectableItemID(quotes) { paramValue ->
+                ?: getDefaultEventSelectableItemID(grid, quotes) { paramValue ->
                     "${selectedId}_$paramValue"
                 }
             var isSelectedFound: Boolean = false

@@ -121,8 +121,8 @@ internal object EventOutrightTableUtil {
                 items.add(
                     DividerVO.Horizontal(
                         id = "table_header_divider_${tournament.tournamentID}",
-                        color = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
-                        length = ISizeVO.Dip(1),
+                        dividerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
+                        height = ISizeVO.Dip(1),
                     ),
                 )
             }
@@ -185,7 +185,7 @@ internal object EventOutrightTableUtil {
             val titleHeader = if (startTime != null && infoBundle.eventData.lineType == LineType.UPCOMING) {
                 EventTableCell.Header.BetBefore(
                     name = IStringVO.Resource(R.string.event_special_table_header_title_bet_before),
-                    endTime = IStringVO.Callback { dateFormatFactory.createDateTimeFormat().format(startTime) },
+                    endTime = IStringVO.Callback(MainHeaderFormatter(dateFormatFactory, startTime)),
                     alignment = EventTableCellAlignment.Left,
                     width = EventTableCellWidth.Unspecified,
                     isParticipateInAdjusting = true,
@@ -283,7 +283,7 @@ internal object EventOutrightTableUtil {
         cellQuoteWidth: EventTableCellWidth.Value,
         hasQuoteParam: Boolean,
     ): EventTableCell {
-        val quoteWidgetState: QuoteWidgetState
+        val quoteWidgetState: QuoteWidgetState<Quote>
         // Columns alternate between black and white styles by index, starting with black at index
         // 0; the centered variants are used only when no quote has a parameter.
         val quoteStyleId = when {
@@ -316,7 +316,7 @@ internal object EventOutrightTableUtil {
                 parts?.factor1?.let { subEventId == it.eventID && quote.quoteID == it.quoteID } == true ||
                     parts?.factor2?.let { subEventId == it.eventID && quote.quoteID == it.quoteID } == true
             }
-            val value = asCoefficientString(quote.value).asVO()
+            val value = quote.value.asCoefficientString().asVO()
             // A pushed change for this quote takes precedence over the change fields carried on
             // the quote itself.
             val change = quoteChange
@@ -328,39 +328,39 @@ internal object EventOutrightTableUtil {
             val isFastBetEnabled = quoteState.isFastBetEnabled
 
             quoteWidgetState = QuoteWidgetState.Normal(
-                paramVO = param,
-                valueVO = value,
-                valueChange = change,
+                name = param,
+                value = value,
+                quoteChange = change,
                 isBlocked = quoteFinal,
                 isSelected = isSelected,
-                isHighlighted = hasUpdatedParam,
-                isInCart = isQuoteInCart,
-                isComboFactor = isComboFactor,
-                isTourneyLinkInCart = isInCart,
+                isIndependent = hasUpdatedParam,
+                isCombo = isQuoteInCart,
+                isComboPart = isComboFactor,
+                isInCart = isInCart,
                 isFastBetEnabled = isFastBetEnabled,
-                quote = Quote(
-                    quoteID = quote.quoteID,
-                    eventID = quote.eventID,
+                payload = Quote(
+                    id = quote.quoteID,
+                    eventId = quote.eventID,
                     null,
                     eventKindID = quote.eventKindID,
                     value = quote.value,
-                    paramText = quote.paramText,
+                    param = quote.paramText,
                     paramValue = quote.paramValue,
                     isBlocked = quoteFinal,
-                    valueChange = change,
+                    quoteChangeVO = change,
                     quoteState = quoteState,
-                    isSingle = hasUpdatedParam,
-                    isPartOfCombo = isQuoteInCart,
-                    isComboFactor = isComboFactor,
+                    isIndependent = hasUpdatedParam,
+                    isCombo = isQuoteInCart,
+                    isComboPart = isComboFactor,
                 ),
-                styleResId = quoteStyleId,
-                quoteValueUpdateKey = emptyStringVO(),
+                styleRes = quoteStyleId,
+                marketHeader = emptyStringVO(),
             )
         } else {
             quoteWidgetState = QuoteWidgetState.Empty(
-                coefficientPlaceholderValue = IStringVO.Resource(R.string.general_missing_value),
-                isTourneyBlocked = isEventBlocked,
-                styleResId = quoteStyleId,
+                value = IStringVO.Resource(R.string.general_missing_value),
+                isBlocked = isEventBlocked,
+                styleRes = quoteStyleId,
             )
         }
 

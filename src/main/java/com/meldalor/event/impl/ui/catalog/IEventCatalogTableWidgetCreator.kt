@@ -17,5 +17,5 @@ interface IEventCatalogTableWidgetCreator {
         isFeed: Boolean,
         isFavorite: Boolean,
         isFirstTable: Boolean,
-    ): EventCatalogCreatorResponse
+    ): EventCatalogCreatorResponse?
 }

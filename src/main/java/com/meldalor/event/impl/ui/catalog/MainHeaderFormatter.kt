@@ -4,7 +4,7 @@ import android.content.Context
 import com.meldalor.core.api.data.dateformat.IDateFormatFactory
 import com.meldalor.event.impl.R
 
-private class MainHeaderFormatter(
+internal class MainHeaderFormatter(
     private val dateFormatFactory: IDateFormatFactory,
     private val minSpecialTableEventStartTime: Long?,
 ) : (Context) -> String {

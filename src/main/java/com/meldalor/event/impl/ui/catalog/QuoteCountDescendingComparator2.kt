@@ -11,10 +11,10 @@ import kotlin.comparisons.compareValues
 private class QuoteCountDescendingComparator2<T> : Comparator<T> {
     override fun compare(o1: T, o2: T): Int {
         val count2 = (o2 as List<*>).count {
-            it is EventTableCell.Quote && it.quoteState !is QuoteWidgetState.Empty
+            it is EventTableCell.Quote<*> && it.quoteState !is QuoteWidgetState.Empty<*>
         }
         val count1 = (o1 as List<*>).count {
-            it is EventTableCell.Quote && it.quoteState !is QuoteWidgetState.Empty
+            it is EventTableCell.Quote<*> && it.quoteState !is QuoteWidgetState.Empty<*>
         }
         return compareValues(count2, count1)
     }

@@ -1,7 +1,7 @@
 package com.meldalor.event.impl.ui.catalog
 
 import com.solrerix.domain.event.model.QuoteData
-import com.meldalor.event.api.domain.model.EventCatalogTableCellModel
+import com.meldalor.event.commons.ui.model.EventTableCell
 import kotlin.comparisons.compareValues
 
 private class TableFirstQuoteParamComparator<T>(
@@ -13,12 +13,12 @@ private class TableFirstQuoteParamComparator<T>(
      */
     override fun compare(o1: T, o2: T): Int {
         val param1 = EventCatalogWidgetUtil.getFirstQuoteParamValueFromTable(
-            table = o1 as MutableList<EventCatalogTableCellModel>,
+            table = o1 as List<List<EventTableCell>>,
             quotes = quotes,
         )
 
         val param2 = EventCatalogWidgetUtil.getFirstQuoteParamValueFromTable(
-            table = o2 as MutableList<EventCatalogTableCellModel>,
+            table = o2 as List<List<EventTableCell>>,
             quotes = quotes,
         )
         return compareValues(param1 as Comparable<*>?, param2 as Comparable<*>?)

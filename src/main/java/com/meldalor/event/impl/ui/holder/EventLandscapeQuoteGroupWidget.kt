@@ -45,7 +45,7 @@ class EventLandscapeQuoteGroupWidget @JvmOverloads constructor(
             )
             // With no listener registered, an empty lambda is passed, so clicks on quotes do
             // nothing.
-            setOnClickListener(onQuoteClickListener ?: { })
+            onClickListener = onQuoteClickListener ?: { }
             // Reassigns only when the instance differs, skipping a redundant outline update on
             // rebind.
             if (outlineProvider !== viewObject.outline) {

@@ -30,6 +30,7 @@ import com.meldalor.core.sportbook.api.event.StatisticsType
 import com.meldalor.core.sportbook.api.event.Tournament
 import com.meldalor.core.sportbook.api.logo.data.TeamLogo
 import com.meldalor.core.uikit.widgets.divider.DividerVO
+import com.meldalor.event.api.domain.db.CompositeFavoriteTableID
 import com.meldalor.event.api.domain.model.EventCatalogAbstractTableInfoModel
 import com.meldalor.event.api.domain.model.EventCatalogConfigModel
 import com.meldalor.event.api.domain.model.EventCatalogGroupModel
@@ -238,7 +239,7 @@ object EventViewModelUtil {
         val tabItems = tabsInfo.tabVOs.toMutableList()
         val pages = mutableListOf<EventPage>()
         val favoriteItems = mutableListOf<FavoriteItem>()
-        val favoriteIds = mutableSetOf<String>()
+        val favoriteIds = mutableSetOf<CompositeFavoriteTableID>()
         val mainEvent = lineupData.mainEvent
         val subEvents = lineupData.subEvents
         // The main event is added last, so it replaces any sub-event that has the same id.
@@ -417,8 +418,8 @@ object EventViewModelUtil {
                 tabItemVOs.add(
                     DividerVO.Horizontal(
                         id = "popular_tab_bottom_divider",
-                        color = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
-                        size = ISizeVO.Dip(1),
+                        dividerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
+                        height = ISizeVO.Dip(1),
                     )
                 )
             }
@@ -685,8 +686,8 @@ object EventViewModelUtil {
                         if ((tabs.size - 1) != tabIndex) {
                             DividerVO.Horizontal(
                                 "anchor_divider_${page.id}_$tabIndex",
-                                color = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
-                                size = ISizeVO.Dip(1)
+                                dividerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
+                                height = ISizeVO.Dip(1)
                             )
                         } else null
                     )
@@ -695,18 +696,18 @@ object EventViewModelUtil {
                     items = page.items + listOfNotNull(
                         if (page.items[page.items.lastIndex] is DividerVO) null else DividerVO.Horizontal(
                             id = "anchor_divider_${page.id}_top",
-                            color = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
-                            size = ISizeVO.Dip(1)
+                            dividerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
+                            height = ISizeVO.Dip(1)
                         ),
                         DividerVO.Horizontal(
                             id = "anchor_space_${page.id}_center",
-                            color = IColorVO.Attribute(R.attr.color_bg_page_100),
-                            size = ISizeVO.Dip(8)
+                            dividerColor = IColorVO.Attribute(R.attr.color_bg_page_100),
+                            height = ISizeVO.Dip(8)
                         ),
                         DividerVO.Horizontal(
                             id = "anchor_divider_${page.id}_bottom",
-                            color = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
-                            size = ISizeVO.Dip(1)
+                            dividerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
+                            height = ISizeVO.Dip(1)
                         ),
                     ) + anchorItems
                 )
@@ -1204,8 +1205,8 @@ object EventViewModelUtil {
             items.add(
                 DividerVO.Horizontal(
                     "event_coupon_history_divider_after",
-                    color = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
-                    size = ISizeVO.Dip(1)
+                    dividerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
+                    height = ISizeVO.Dip(1)
                 )
             )
             scrollToCoupons = isScrollToCouponsRequested

@@ -31,7 +31,7 @@ data class EventPagesState(
                         SponsorLoadingVO(
                             sponsorLogo = sponsorLogoProvider.nextLogo,
                             appVariant = appVariant,
-                            favouriteTeamLoaderVO = favouriteFlagLoaderProvider.nextFlagLoaderVO,
+                            favouriteTeamLoaderVO = favouriteFlagLoaderProvider.getNextFlagLoaderVO(),
                         )
                     ),
                 )

@@ -195,7 +195,7 @@ class EventFragment : Hilt_EventFragment(),
      */
     internal val viewPagerObserver = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
-            (viewModel as IEventViewModel).handleUiEvent(EventIncomingUiEvent.OnPageSelected(position))
+            (viewModel as IEventViewModel).handleUiEvent(EventIncomingUiEvent.OnPageSelectedBySwipe(position))
         }
     }
     /**
@@ -265,7 +265,7 @@ class EventFragment : Hilt_EventFragment(),
                         unauthorizedControlsWidget = unauthorizedControlsWidget,
                         appBarLayout = null,
                         applyChangesOverlayWidgetController = (requireActivity() as? HasOverlayContainer)
-                            ?.overlayContainer?.let(::FonApplyChangesOverlayWidgetController),
+                            ?.getOverlayContainer()?.let(::FonApplyChangesOverlayWidgetController),
                         inAppMessagingPopupsUC = inAppMessagingPopupsUC,
                         taxInfoViewDelegate = taxInfoViewDelegate,
                         unauthorizedControlsViewDelegate = controlsViewDelegate,
@@ -277,23 +277,22 @@ class EventFragment : Hilt_EventFragment(),
                 betBottomSheetDelegate.observe(viewLifecycleOwner)
                 val limitationsUtil = LimitationsUtil
                 restrictionAgent.setup(
-                        limitationsUtilHandler = limitationsUtil::isPromoRegistrationBlocked,
+                        restrictionPredicate = LimitationShownForBetting(limitationsUtil),
                         router = router,
                         role = ScreenRole.Modal(),
-                        onSnackBarHandler = betBottomSheet.onSnackBarHandler()
+                        restrictionCallback = BetRestrictionUpdate(betBottomSheet)
                 )
-                // Two restriction targets are set up. On the bet bottom sheet the restriction
-                // stays when the bet slip closes, while the standalone restrictionWidget hides on
-                // that closing. Neither allows manual hiding.
+                // Two restriction targets are set up: the bet bottom sheet and the standalone
+                // restrictionWidget. Both keep any limitation and always show the restriction.
                 restrictionAgent.setupRestrictionWidget(
-                        restrictionContainer = betBottomSheet,
-                        onHideRestrictionOnBetSlipClosing = { false },
-                        onHidingAllowed = { false }
+                        restrictionWidgetContainerHost = betBottomSheet,
+                        limitationStateFilter = LimitationNotNull,
+                        shouldShowRestriction = AlwaysTrueCreateUi5
                 )
                 restrictionAgent.setupRestrictionWidget(
-                        restrictionContainer = restrictionWidget,
-                        onHideRestrictionOnBetSlipClosing = { true },
-                        onHidingAllowed = { false }
+                        container = restrictionWidget,
+                        limitationStateFilter = LimitationPresent,
+                        shouldShowRestriction = AlwaysTrueCreateUi7
                 )
                 footerViewDelegate = FooterViewDelegate(
                         vmDelegate = viewModel as IFooterVMDelegate,
@@ -324,9 +323,9 @@ class EventFragment : Hilt_EventFragment(),
                         uiEventCallback = { ((viewModel as IEventViewModel).handleUiEvent(it)) },
                         historyUiEventCallback = { ((viewModel as IEventViewModel).handleUiEvent(it)) },
                         scrollCallback = { offset -> eventHeaderWidget.onScrolled(offset) },
-                        onFooterRollClickListener = footerViewDelegate::onVisibilityChanged,
-                        onPhoneOrEmailButtonClick = footerViewDelegate::onAlertClicked,
-                        onLinkClickListener = footerViewDelegate::onWebLinkClicked,
+                        onFooterRollClickListener = footerViewDelegate::onFooterRollClick,
+                        onPhoneOrEmailButtonClick = footerViewDelegate::onPhoneOrEmailButtonClick,
+                        onLinkClickListener = footerViewDelegate::onLinkClickListener,
                         requestedOffset = betBottomSheetDelegate.suggestedOffsetForUnderlyingView,
                         clock = clock,
                         appMetaInfo = appMetaInfo
@@ -354,17 +353,17 @@ class EventFragment : Hilt_EventFragment(),
                 inflateOptionsMenu(
                         eventHeaderWidget.toolbar,
                         R.menu.m_event_fragment,
-                        tintColorAttrHandler = IColorVO.Attribute(R.attr.color_white_40)
+                        menuTintColorColor = IColorVO.Attribute(R.attr.color_white_40)
                 )
 
                 ToolbarUtils.adjustToolbarNavigation(
-                        backNavigationRequired = this@EventFragment.isTablet(),
-                        control = this@EventFragment,
+                        isTablet = this@EventFragment.isTablet,
+                        fragment = this@EventFragment,
                         toolbar = eventHeaderWidget.toolbar,
                         router = router,
-                        betScreenRole = ScreenRole.Primary(ScreenRole.Primary.Spec.Details),
-                        betScreenPermanent = false,
-                        betScreenLimited = false
+                        screenRole = ScreenRole.Primary(ScreenRole.Primary.Spec.Details),
+                        isInnerBackNavigationAvailable = false,
+                        shouldHideNavigationIcon = false
                 )
 
                 // The pager reacts to the coordinator layout, for example header collapse, through
@@ -561,7 +560,7 @@ class EventFragment : Hilt_EventFragment(),
     }
 
     private fun handleBonusRestriction(restrictionInfo: RestrictionWidgetInfo?) {
-        restrictionAgent.handleRestriction(restrictionInfo)
+        restrictionInfo?.let(restrictionAgent::handleRestriction)
     }
 
     /**
@@ -577,10 +576,10 @@ class EventFragment : Hilt_EventFragment(),
 
     private fun observePortraitOutcomingEvents() {
         with(eventHeaderWidget) {
-            setOnSignInClickListener {
+            onSignInClickListener = {
                 router.openScreen(SignInPayload())
             }
-            setOnOpenDepositClickListener {
+            onOpenDepositClickListener = {
                 router.openScreen(PaymentPayload.deposit(fromScreen = PaymentPayload.DepositFromScreen.broadcast))
             }
             headerUiEventListener = (viewModel as IEventViewModel)::handleUiEvent
@@ -596,12 +595,12 @@ class EventFragment : Hilt_EventFragment(),
      */
     private fun removePortraitOutcomingEventsListeners() {
         with(eventHeaderWidget) {
-            setOnSignInClickListener {}
-            setOnOpenDepositClickListener {}
-            setHeaderUiEventListener {}
-            setEventIncomingUiEventListener {}
-            setOnSubmarketAnchorClickListener {}
-            setOnTranslationSelected {}
+            onSignInClickListener = {}
+            onOpenDepositClickListener = {}
+            headerUiEventListener = {}
+            eventIncomingUiEventListener = {}
+            onSubmarketAnchorClickListener = {}
+            onTranslationSelected = {}
         }
     }
 
@@ -617,13 +616,13 @@ class EventFragment : Hilt_EventFragment(),
     }
 
     private fun observeLandscapeOutcomingEvents() {
-        eventHeaderLandscapeWidget.setOnUiEventListener {
+        eventHeaderLandscapeWidget.onUiEventListener = {
             (viewModel as IEventViewModel).handleUiEvent(it)
         }
     }
 
     private fun removeLandscapeOutcomingEventsListeners() {
-        eventHeaderLandscapeWidget.setOnUiEventListener {}
+        eventHeaderLandscapeWidget.onUiEventListener = {}
     }
 
     private fun observeIncomingEvents() {
@@ -696,12 +695,12 @@ class EventFragment : Hilt_EventFragment(),
      */
     private fun showSystemUI() {
         requireActivity().setImmersiveMode(false)
-        ceilingView?.takeUnless(View::isVisible)?.apply { visibility = View.VISIBLE }
+        ceilingView?.takeUnless { it.isVisible }?.apply { visibility = View.VISIBLE }
     }
 
     private fun hideSystemUI() {
         requireActivity().setImmersiveMode(true)
-        ceilingView?.takeUnless(View::isGone)?.apply { visibility = View.GONE }
+        ceilingView?.takeUnless { it.isGone }?.apply { visibility = View.GONE }
     }
 
     /**
@@ -734,7 +733,7 @@ class EventFragment : Hilt_EventFragment(),
      * provider that the timer, flags and toolbar observers update. Before toolbarState has a
      * value, the default tablo colour is used.
      */
-    override val defaultScreenAppearance: ScreenAppearance get() {
+    override fun getDefaultScreenAppearance(): ScreenAppearance {
         if (isLandscapeOrientation()) {
             val disciplineId = payload.prefetchInfo?.disciplineId
             return getScreenAppearance(disciplineId)
@@ -749,7 +748,7 @@ class EventFragment : Hilt_EventFragment(),
             it.setProgressColor(IColorVO.Attribute(R.attr.color_white_progress))
         }
         ceilingViewProvider = provider
-        return super.defaultScreenAppearance.copy(
+        return super.getDefaultScreenAppearance().copy(
                 statusBarAppearance = ScreenAppearance.StatusBarAppearance.Transparent.WithCeilingView(
                         provider = provider
                 )
@@ -817,7 +816,7 @@ class EventFragment : Hilt_EventFragment(),
             is EventOutcomingUiEvent.ShowTextInfo -> {
                 val dialog = router.obtainDialog(
                         SimpleMessageContentCreator(
-                                text = event.info,
+                                message = event.info,
                                 config = DialogContentConfig.Builder()
                                     .apply {
                                         title = event.title
@@ -961,7 +960,7 @@ class EventFragment : Hilt_EventFragment(),
                         EventSubscriptionMenuView::class.java.canonicalName + " expected but was " +
                                 subscriptionActionView.javaClass.canonicalName
                 )
-        menuSubscriptionView.setOnSubscriptionClickListener {
+        menuSubscriptionView.onSubscriptionClickListener = {
             eventSubscriptionFeature.showEventSubscriptionDialog(
                     requireContext(),
                     it,
@@ -1003,7 +1002,7 @@ class EventFragment : Hilt_EventFragment(),
     private fun showFullscreenUnavailableDialog() {
         val dialog = router.obtainDialog(
                 SimpleMessageContentCreator(
-                        text = IStringVO.Resource(R.string.event_eventheader_translation_warning_fullscreenBlocked),
+                        message = IStringVO.Resource(R.string.event_eventheader_translation_warning_fullscreenBlocked),
                         config = DialogContentConfig.Builder()
                             .apply { addSimpleDismissButton() }
                             .build()

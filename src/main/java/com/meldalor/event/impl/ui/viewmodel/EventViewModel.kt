@@ -310,14 +310,14 @@ internal class EventViewModel @Inject constructor(
                         // rxCurrentCouponSalesInfo.value is not null here, because the interval
                         // starts only after the relay emitted its first value.
                         EventViewModelUtil.getEventSaleChange(
-                            currentCouponInfo = rxCurrentCouponSalesInfo.value,
+                            currentCouponInfo = rxCurrentCouponSalesInfo.value!!,
                             latestCouponInfo = latestProcessedCouponSalesInfo,
                         ).also { rxSaleChangeState.accept(it) }
                             .also {
                                 // The processed snapshot moves forward only after the change state
                                 // is published, so the next tick compares against exactly what was
                                 // shown.
-                                latestProcessedCouponSalesInfo = rxCurrentCouponSalesInfo.value
+                                latestProcessedCouponSalesInfo = rxCurrentCouponSalesInfo.value!!
                             }
                             .let { eventSaleChangeState ->
                                 Observable
@@ -742,7 +742,7 @@ internal class EventViewModel @Inject constructor(
                     .addTo(scopesProvider.onClearDisposables)
             }
             is EventIncomingUiEvent.ToggleTableVisibility -> {
-                rxExpandableTables.value.let { lastCache ->
+                rxExpandableTables.value!!.let { lastCache ->
                     lastCache.toMutableMap()
                 }
                     .also { cache -> cache[event.tableId] = event.isExpanded }
@@ -751,7 +751,7 @@ internal class EventViewModel @Inject constructor(
             is EventIncomingUiEvent.ToggleTableWidgetMode -> {
                 // A table first toggled has no entry and becomes false; after that each toggle
                 // flips the stored value.
-                rxTablesCustomWidgetMode.value
+                rxTablesCustomWidgetMode.value!!
                     .toMutableMap()
                     .also {
                         it[event.tableId] = it[event.tableId]?.not() ?: false
@@ -776,7 +776,7 @@ internal class EventViewModel @Inject constructor(
                 wasContentShown = true
             }
             EventIncomingUiEvent.ToggleCouponHistory -> {
-                rxExpandedCouponHistory.accept(!rxExpandedCouponHistory.value)
+                rxExpandedCouponHistory.accept(!rxExpandedCouponHistory.value!!)
             }
             is EventIncomingUiEvent.OnTopBottomPositionsChanged -> {
                 // A manual scroll drops the selected anchor so the visible positions decide the
@@ -793,7 +793,7 @@ internal class EventViewModel @Inject constructor(
                 )
             }
             is EventIncomingUiEvent.OnSelectableItemSelected -> {
-                rxSelectableWidgetState.value
+                rxSelectableWidgetState.value!!
                     .toMutableMap()
                     .also {
                         it[event.selectableId] = event.selectedItemId
@@ -833,7 +833,7 @@ internal class EventViewModel @Inject constructor(
     // Re-accepting the same tab id pushes the inner scroll request through the page pipeline; with
     // no selected tab nothing happens.
     override fun scrollToPosInCurrentTab(pos: Int) {
-        rxOptSelectedTab.value.toNullable()?.let { currTabId ->
+        rxOptSelectedTab.value!!.toNullable()?.let { currTabId ->
             pageInnerScrollRequest = EventPageInnerScrollRequest(currTabId, pos)
 
             rxOptSelectedTab.accept(currTabId.toOptional())
@@ -854,9 +854,9 @@ internal class EventViewModel @Inject constructor(
             // The event kind comes from the cached event, since the web item carries only ids.
             val quoteId = CompositeQuoteID(
                 eventId = webCouponItem.eventId,
-                factorId = webCouponItem.factorId,
-                eventType = eventData.eventKind,
-                rootEventID = webCouponItem.rootEventId,
+                quoteId = webCouponItem.factorId,
+                eventKindID = eventData.eventKind,
+                parentEventID = webCouponItem.rootEventId,
             )
             val quoteData = lastCompoundUpdateBundle.quotes[quoteId]
 

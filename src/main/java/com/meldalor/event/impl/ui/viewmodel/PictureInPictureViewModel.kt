@@ -149,7 +149,7 @@ class PictureInPictureViewModel @Inject constructor(
 
     override fun retry() {
         // The relay is created with a default value, so value is non-null here.
-        rxTranslationRetry.accept(rxTranslationRetry.value + 1)
+        rxTranslationRetry.accept(rxTranslationRetry.value!! + 1)
     }
 
     override fun setMuted(isMuted: Boolean) {

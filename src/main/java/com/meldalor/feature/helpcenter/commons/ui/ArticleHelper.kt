@@ -65,7 +65,7 @@ internal class ArticleHelper private constructor(
             targetAnchorId: String?,
             footerState: FooterState,
         ): ArticleHelper =
-            RTParser(replaceWithNewLineInText = RTConfig.DivTreatment.DiscardStrategy.DISCARD_USELESS_NESTED_DIVS, false).let { parser ->
+            RTParser(discardStrategy = RTConfig.DivTreatment.DiscardStrategy.DISCARD_USELESS_NESTED_DIVS, false).let { parser ->
                 ArticleHelper(
                     rtParser = parser,
                     postId = fullPost.id,
@@ -88,7 +88,7 @@ internal class ArticleHelper private constructor(
             footerState: FooterState,
         ): ArticleHelper =
             ArticleHelper(
-                rtParser = RTParser(replaceWithNewLineInText = RTConfig.DivTreatment.DiscardStrategy.DISCARD_USELESS_NESTED_DIVS, false),
+                rtParser = RTParser(discardStrategy = RTConfig.DivTreatment.DiscardStrategy.DISCARD_USELESS_NESTED_DIVS, false),
                 postId = null,
                 caption = null,
                 termDefinition = null,
@@ -117,11 +117,11 @@ internal class ArticleHelper private constructor(
     private var positionByAnchorId: Map<String, Int> = mapOf()
 
     init {
-        // The filter passes None and every non-initial state; a state for which isInitialState()
+        // The filter passes None and every non-initial state; a state for which isInitialState
         // is true is dropped here, because the flatMap below emits the view for it directly after
         // publishing it, so letting it through would rebuild the same content twice.
         rxViewState = rxRTContentState
-            .filter { it is None || (it as Some).value.isInitialState() xor true }
+            .filter { it is None || (it as Some).value.isInitialState xor true }
             .flatMap { rtContentStateOpt ->
                 rxFeedbackSentRecently.map { feedbackSentRecently ->
                     val oldState = rtContentStateOpt.toNullable()
@@ -138,7 +138,7 @@ internal class ArticleHelper private constructor(
                         // one that was computed and discarded.
                         positionByAnchorId = contentState.positionByAnchorId
                         rxRTContentState.accept(newState.toOptional())
-                        if (newState.isInitialState()) {
+                        if (newState.isInitialState) {
                             createViewState(contentState, footerState = footerState).toOptional()
                         } else {
                             None
@@ -153,12 +153,10 @@ internal class ArticleHelper private constructor(
 
     /**
      * Does nothing until a content state has been published, since the relay starts as None.
-     * resetVars is forced to false so a caller's reduction never requests a reset of renderer
-     * variables.
      */
     override fun reduceContentState(block: RTContentState.() -> RTContentState) {
         rxRTContentState.value?.toNullable()?.let {
-            rxRTContentState.accept(block(it).copy(resetVars = false).toOptional())
+            rxRTContentState.accept(block(it).toOptional())
         }
     }
 
@@ -247,8 +245,8 @@ internal class ArticleHelper private constructor(
         // for example after feedbackSentRecently flips.
         val rtContentState = rtEntitiesVoProvider.updateRichTextContent(
             entities = content,
-            state = contentState,
-            stateReducer = this
+            contentState = contentState,
+            contentStateReducer = this
         )
 
         // Order is fixed: caption, term definition, parsed body, then share and feedback cards.
@@ -349,8 +347,8 @@ internal class ArticleHelper private constructor(
                 }
                 DividerVO.Horizontal(
                     id = id,
-                    colorVO = color,
-                    width = ISizeVO.Dip(px)
+                    dividerColor = color,
+                    height = ISizeVO.Dip(px)
                 )
             }
 
@@ -463,7 +461,7 @@ internal class ArticleHelper private constructor(
                 toolbarTitle = IStringVO.Resource(R.string.help_center_article_title),
                 content = listOf(
                     ProblemStateVO(
-                        message = IStringVO.Resource(R.string.help_center_article_empty),
+                        title = IStringVO.Resource(R.string.help_center_article_empty),
                         null,
                         false,
                     )

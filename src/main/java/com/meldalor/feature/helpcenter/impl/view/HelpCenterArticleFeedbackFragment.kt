@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputLayout
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class HelpCenterArticleFeedbackFragment : BaseFragment<HelpCenterArticleFeedbackViewModel>() {
+class HelpCenterArticleFeedbackFragment : Hilt_HelpCenterArticleFeedbackFragment() {
     val payload: HelpCenterArticleFeedbackPayload by lazy {
         // Read from the arguments written by instantiate under the same "payload" key; a missing
         // payload fails loudly on first access.
@@ -102,7 +102,7 @@ class HelpCenterArticleFeedbackFragment : BaseFragment<HelpCenterArticleFeedback
                     SimpleMessageContentCreator(
                         errorMsg = result.message,
                         config = DialogContentConfig.Builder().apply {
-                            setTitle(IStringVO.Resource(R.string.err))
+                            title = IStringVO.Resource(R.string.err)
                             addSimpleDismissButton()
                         }.build()
                     )

@@ -14,6 +14,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.viewpager2.widget.ViewPager2
 import com.airbnb.epoxy.EpoxyRecyclerView
+import com.solrerix.ui.core.common.ext.getPayload
 import com.solrerix.ui.core.common.ext.dip
 import com.solrerix.ui.core.common.ext.doOnNextBuild
 import com.solrerix.ui.core.common.ext.isGone

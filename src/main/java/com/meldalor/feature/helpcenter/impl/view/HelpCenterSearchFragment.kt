@@ -19,12 +19,13 @@ import androidx.core.widget.TextViewCompat
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyRecyclerView
+import com.solrerix.ui.core.common.ext.getPayload
 import com.solrerix.ui.core.common.ext.dip
 import com.solrerix.ui.core.common.ext.getToolbarHeight
 import com.solrerix.ui.core.common.ext.hideKeyboard
 import com.solrerix.ui.core.common.ext.increaseHitRect
-import com.solrerix.ui.core.common.ext.isGone
-import com.solrerix.ui.core.common.ext.isVisible
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
 import com.solrerix.ui.core.common.ext.setSelectableActionBarItemBackground
 import com.solrerix.ui.core.common.ext.setTextColor
 import com.solrerix.ui.core.common.ext.showKeyboard
@@ -120,7 +121,7 @@ class HelpCenterSearchFragment : Hilt_HelpCenterSearchFragment() {
         footerViewDelegate = FooterViewDelegate(
             viewModel as IFooterVMDelegate,
             null,
-            getRouter(),
+            router,
             rxScopeProvider,
             intentHandler,
             requireContext(),

@@ -47,13 +47,11 @@ open class BaseHelpCenterViewModel(
     protected fun fetchSettings() {
         val settings = cache.settings
         if (settings == null) {
-            subscribeTo(
-                observable = repository.settings
-                    .subscribeOn(schedulersProvider.ioScheduler)
-                    .doOnSubscribe { rxSettings.accept(Resource.Loading()) }
-                    .doAfterSuccess { it.dataOrNull?.let(cache::writeSettings) },
-                to = rxSettings,
-            )
+            repository.getSettings()
+                .subscribeOn(schedulersProvider.ioScheduler)
+                .doOnSubscribe { rxSettings.accept(Resource.Loading()) }
+                .doAfterSuccess { it.getDataOrNull()?.let(cache::writeSettings) }
+                .subscribeTo(rxSettings)
         } else {
             rxSettings.accept(settings.wrapIntoResource())
         }
@@ -69,20 +67,18 @@ open class BaseHelpCenterViewModel(
     }
 
     protected fun requestCategories() {
-        subscribeTo(
-            observable = repository.categories
-                .subscribeOn(schedulersProvider.ioScheduler)
-                .doOnSubscribe { rxCategories.accept(Resource.Loading()) }
-                .doAfterSuccess { it.dataOrNull?.let(cache::writeCategories) },
-            to = rxCategories,
-        )
+        repository.getCategories()
+            .subscribeOn(schedulersProvider.ioScheduler)
+            .doOnSubscribe { rxCategories.accept(Resource.Loading()) }
+            .doAfterSuccess { it.getDataOrNull()?.let(cache::writeCategories) }
+            .subscribeTo(rxCategories)
     }
 
     /**
      * Only leaf categories, those without children, are queried; the result maps category id to
      * its posts resource.
      */
-    protected fun fetchTopLevelCompactPosts(categories: List<HelpCenterCategory>): Observable<Map<String, Resource<List<HelpCenterPostCompact>>>> =
+    internal fun fetchTopLevelCompactPosts(categories: List<HelpCenterCategory>): Observable<Map<String, Resource<List<HelpCenterPostCompact>>>> =
         categories
             .filter { it.children.isEmpty() }
             .map { category ->
@@ -103,7 +99,7 @@ open class BaseHelpCenterViewModel(
                 // and the empty-map fallback.
                 Single
                     .zip(it) { posts -> posts.map { it as Pair<String, Resource<List<HelpCenterPostCompact>>> } }
-                    .map { results ->
+                    .map<Map<String, Resource<List<HelpCenterPostCompact>>>> { results ->
                         val totalResult = hashMapOf<String, Resource<List<HelpCenterPostCompact>>>()
 
                         results.forEach { (categoryId, categoryPostsResource) ->
@@ -112,7 +108,7 @@ open class BaseHelpCenterViewModel(
                             // Only successful results are cached; error resources still go into
                             // the returned map but leave the cache untouched.
                             categoryPostsResource
-                                .dataOrNull
+                                .getDataOrNull()
                                 ?.let { categoryPosts ->
                                     cache.writeCompactPostsByCategoryId(categoryId, categoryPosts)
                                 }
@@ -135,7 +131,7 @@ open class BaseHelpCenterViewModel(
             ?: repository
                 .getCompactPostsByCategory(category.id, category.routeFromRoot)
                 .doAfterSuccess {
-                    it.dataOrNull?.let { categoryPosts ->
+                    it.getDataOrNull()?.let { categoryPosts ->
                         cache.writeCompactPostsByCategoryId(category.id, categoryPosts)
                     }
                 }

@@ -54,7 +54,7 @@ class HelpCenterViewModel @Inject constructor(
     override val viewState = MutableLiveData<HelpCenterViewState>()
 
     override val toolbarTitle: LiveData<IStringVO> = viewState.map { state ->
-        state.toolbarTitleMapper()
+        state.toolbarTitle
     }
 
     private var selectedRootCategoryAlias: String? = null
@@ -80,7 +80,7 @@ class HelpCenterViewModel @Inject constructor(
             .combineLatest(rxSettings, rxCategories)
             .switchMap { (settingsRes, categoriesRes) ->
                 ResourceUtil
-                    .combineResources(settingsRes, categoriesRes, this@HelpCenterViewModel::postsCombinerFunction)
+                    .combineResources(settingsRes, categoriesRes, HelpCenterViewModelPostsLoader(this@HelpCenterViewModel))
                     .map { topLevelCompactPosts ->
                         Triple(settingsRes, categoriesRes, topLevelCompactPosts)
                     }
@@ -96,7 +96,7 @@ class HelpCenterViewModel @Inject constructor(
             }.subscribeTo(viewState)
     }
 
-    override fun putState(state: SparseArray<Parcelable>) {
+    override fun putState(state: SparseArray<Parcelable>?) {
         this.state = state
     }
 
@@ -195,7 +195,7 @@ class HelpCenterViewModel @Inject constructor(
                     fetchCompactPosts(lastParentCategory!!).flatMapObservable { postsRes ->
                         val matchRegex = Regex("^.*-id(\\w+)$")
 
-                        val lastSpecifiedId = postsRes.dataOrNull?.find { post ->
+                        val lastSpecifiedId = postsRes.getDataOrNull()?.find { post ->
                             val matchResult = targetRoute.lastOrNull()?.let { currentRouteName ->
                                 matchRegex.find(currentRouteName)?.groups?.let { matchResults ->
                                     if (matchResults.size == 2) {
@@ -299,7 +299,7 @@ class HelpCenterViewModel @Inject constructor(
                 id = targetCategory.id,
                 routeFromRoot = targetCategory.routeFromRoot
             ).doAfterSuccess { postsRes ->
-                postsRes.dataOrNull?.also { cache.writeCompactPostsByCategoryId(targetCategory.id, it) }
+                postsRes.getDataOrNull()?.also { cache.writeCompactPostsByCategoryId(targetCategory.id, it) }
             }.flatMapObservable { postsRes ->
                 rxFooterState.map { footerState ->
                     when (postsRes) {
@@ -394,7 +394,7 @@ class HelpCenterViewModel @Inject constructor(
     override fun createArticleHelper(content: List<RTEntity>): IArticleHelper? =
         rxSettings
             .value
-            ?.dataOrNull
+            ?.getDataOrNull()
             ?.let { ArticleHelper.fromSimpleContent(content, it, footerState.value ?: FooterState.Disabled) }
 
     /**

@@ -27,14 +27,14 @@ internal interface IHelpCenterViewModel : IViewModel, IFooterVMDelegate {
 
     val viewState: LiveData<HelpCenterViewState>
 
-    fun createArticleHelper(content: List<RTEntity>): IArticleHelper
+    fun createArticleHelper(content: List<RTEntity>): IArticleHelper?
 
     /**
      * Null when no scroll position is known for the anchor.
      */
     fun getScrollPositionByAnchorId(anchorId: String): Int?
 
-    fun popState(): SparseArray<Parcelable>
+    fun popState(): SparseArray<Parcelable>?
     /**
      * Stores view state so that popState can later return it; a null argument is accepted.
      */

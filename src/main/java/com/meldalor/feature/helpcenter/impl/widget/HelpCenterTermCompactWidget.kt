@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.solrerix.ui.core.common.ext.setText
+import com.solrerix.ui.core.common.ext.setTextOrMakeInvisible
 import com.meldalor.feature.helpcenter.commons.ui.vo.HelpCenterTermCompactVO
 import com.meldalor.feature.helpcenter.impl.R
 
@@ -32,7 +32,7 @@ internal class HelpCenterTermCompactWidget @JvmOverloads constructor(
     fun acceptState(state: HelpCenterTermCompactVO) {
         // The state is stored after the caption is set, so a click always reports the id and route
         // of the last accepted term.
-        captionTv.setText(state.term, softHide = true)
+        captionTv.setTextOrMakeInvisible(state.term)
 
         this.state = state
     }

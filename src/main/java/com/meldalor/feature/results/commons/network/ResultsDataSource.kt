@@ -77,10 +77,10 @@ class ResultsDataSource @Inject constructor(
             service
                 .results(
                     url.fullUrl,
-                    deviceInfo.getLocaleISO2(),
+                    deviceInfo.localeISO2,
                     lineTimestampMillis?.let { LINE_DATE_FORMAT.format(Date(it)) },
                     lastUpdateTimestampMillis?.let { it / 1000 }, // convert milliseconds to seconds
-                    deviceInfo.getLocaleISO3()
+                    deviceInfo.localeISO3
                 )
                 .subscribe(UrlExhaustingSingleEmitter(
                     { results(lineTimestampMillis, lastUpdateTimestampMillis) },

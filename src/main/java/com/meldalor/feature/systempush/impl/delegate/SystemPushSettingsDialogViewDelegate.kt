@@ -35,7 +35,7 @@ class SystemPushSettingsDialogViewDelegate @Inject constructor(
         router.obtainDialog(
                 PushSettingsDialogContentCreator(
                         DialogContentConfig.Builder().apply {
-                            setTitle(IStringVO.Resource(R.string.push_disabled_dialog_title))
+                            title = IStringVO.Resource(R.string.push_disabled_dialog_title)
                             addPrimaryButton(IStringVO.Resource(R.string.push_disabled_dialog_button)) {
                                 // The primary button only navigates to the push settings screen
                                 // and does not record a dismissal.

@@ -1123,7 +1123,7 @@ public class FormManager implements LifecycleObserver {
     }
 
     public interface SearchViewGlue extends ViewGlue {
-        @NonNull
+        @Nullable
         String getFieldValue();
     }
 

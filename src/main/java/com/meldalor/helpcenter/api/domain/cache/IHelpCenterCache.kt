@@ -10,7 +10,7 @@ interface IHelpCenterCache {
      * an empty list.
      */
     val categories : List<HelpCenterCategory>?
-    val compactPostsByCategoryId: Map<String, List<HelpCenterPostCompact>>?
+    val compactPostsByCategoryId: Map<String, List<HelpCenterPostCompact>>
     val settings : HelpCenterSettings?
     fun writeCategories(categories: List<HelpCenterCategory>)
     /**

@@ -8,14 +8,14 @@ import io.reactivex.Completable
 
 interface IVerificationContentDataSource<VS : IVerificationStatus, VSD : IVerificationStatusDescription> {
 
-    val allVerificationStatusDescriptions: List<VSD>
+    fun getAllVerificationStatusDescriptions(): List<VSD>
 
-    val contentVerificationCompleteLoyaltyText: ContentVerificationCompleteLoyaltyText
+    fun getContentVerificationCompleteLoyaltyText(): ContentVerificationCompleteLoyaltyText?
 
     /**
      * A Completable only signals completion or failure; the status itself is not emitted here.
      */
-    val actualVerificationStatus: Completable
+    fun getActualVerificationStatus(): Completable
 
     /**
      * Null means no description is configured for this status.

@@ -8,5 +8,5 @@ import com.meldalor.ident.api.domain.IVerificationStatus
  */
 interface IVerificationStatusDescriptionColorResolver<in VS : IVerificationStatus> {
 
-    fun defineColor(verificationStatus: VS): IColorVO?
+    fun defineColor(verificationStatus: VS): IColorVO
 }

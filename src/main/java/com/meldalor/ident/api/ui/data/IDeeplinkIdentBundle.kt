@@ -10,5 +10,5 @@ import com.meldalor.ident.api.domain.IVerificationStatus
  * status type VS.
  */
 interface IDeeplinkIdentBundle<VS : IVerificationStatus, VM : IVerificationMethod<VS>> : Parcelable {
-    val method: VM
+    val method: VM?
 }

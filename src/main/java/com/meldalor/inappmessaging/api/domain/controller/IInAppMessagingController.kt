@@ -8,7 +8,7 @@ import io.reactivex.Observable
 interface IInAppMessagingController {
 
     val rxAllInAppMessages: Observable<List<InAppMessage>>
-    fun getAllInAppMessages(): List<InAppMessage>
+    val allInAppMessages: List<InAppMessage>
 
     /**
      * Emits whether any message is still unread.

@@ -37,7 +37,7 @@ import kotlin.reflect.KClass
 import timber.log.Timber
 
 @AndroidEntryPoint
-class WebLotteryFragment: BaseWebViewFragment<IWebLotteryViewModel>() {
+class WebLotteryFragment: Hilt_WebLotteryFragment() {
 
     override val logTag: String = "WEB_LOTTERY"
     override val viewModelClass: KClass<out ViewModel>

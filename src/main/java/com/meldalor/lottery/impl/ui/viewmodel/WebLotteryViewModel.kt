@@ -118,7 +118,7 @@ internal class WebLotteryViewModel @Inject constructor(
     override fun goToIdent() {
         sessionController.updateSession()
                 .flatMap { _ ->
-                    identProcessUrlUC.getIdentProcessUrl()
+                    identProcessUrlUC.identProcessUrl
                             ?.let { ProcessWebPayload(it, ProcessWebPayload.Process.Ident) }
                             .toOptionalSingle()
                 }

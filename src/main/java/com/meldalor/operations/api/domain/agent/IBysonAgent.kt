@@ -13,7 +13,7 @@ interface IBysonAgent {
     fun shouldShowBysonHistoryButton(): Boolean
 
     /** Получить текст кнопки перехода на сайт byson. */
-    fun getBysonHistoryButtonTitle(): IStringVO
+    fun getBysonHistoryButtonTitle(): IStringVO?
 
     /** Получить url сайта byson. */
     fun getSiteUrl(): Single<FallibleInstance<String>>

@@ -12,7 +12,7 @@ import kotlin.Unit
 
 interface IOperationsRepository {
 
-    fun getRxHistoryBundle(): Observable<HistoryBundle>
+    val rxHistoryBundle: Observable<HistoryBundle>
 
     /**
      * The page loaders return Unit. The loaded data arrives through getRxHistoryBundle, not

@@ -9,12 +9,12 @@ import io.reactivex.Single
 import kotlin.Unit
 
 interface IOperationsUC {
-    fun getRxHistoryItem(): Observable<HistoryBundle>
+    val rxHistoryItem: Observable<HistoryBundle>
 
     /**
      * Emits whether history paging has finished.
      */
-    fun getRxCompleted(): Observable<Boolean>
+    val rxCompleted: Observable<Boolean>
 
     /**
      * Results are delivered through getRxHistoryItem. The Single only reports success or failure.

@@ -101,7 +101,7 @@ data class ComputationOperation(
             AtomicOperation(
                 rawOperation = rawOperation,
                 name = operationName,
-                operationTypes = operationTypes,
+                _operationTypes = operationTypes,
                 betType = betType
             )
         )
@@ -179,7 +179,7 @@ data class ComputationOperation(
                 AtomicOperation(
                     rawOperation = rawOperation,
                     name = operationName,
-                    operationTypes = operationTypes,
+                    _operationTypes = operationTypes,
                     betType = betType
                 )
             )

@@ -5,6 +5,7 @@ import com.meldalor.core.api.data.FallibleInstance
 import com.meldalor.core.api.data.RuntimeData
 import com.meldalor.core.commons.ext.asFallibleInstance
 import com.meldalor.core.content.api.domain.IContentRepositoryRx
+import com.meldalor.core.content.api.domain.data.ContentEntry
 import com.meldalor.core.profile.api.domain.IProfileController
 import com.meldalor.core.session.api.ext.extractErrorData
 import com.meldalor.operations.api.domain.agent.IBysonAgent
@@ -36,7 +37,7 @@ internal class BysonAgent @Inject constructor(
             Single.just(runtimeData.getString(KEY_BYSON_HISTORY_URL, "").asFallibleInstance())
         } else bysonDataSource.getOldAccountLink()
             .doAfterSuccess { data ->
-                if (data.isSuccess && data.url.isNotBlank()) {
+                if (data.isSuccess() && data.url.isNotBlank()) {
                     // Stored after success is emitted, so a concurrent caller may still trigger a
                     // second fetch.
                     runtimeData[KEY_BYSON_HISTORY_URL] = data.url
@@ -45,7 +46,7 @@ internal class BysonAgent @Inject constructor(
                 when {
                     // A success with a blank URL is treated as an error, same as a failed
                     // response.
-                    data.isSuccess && data.url.isNotBlank() -> data.url.asFallibleInstance()
+                    data.isSuccess() && data.url.isNotBlank() -> data.url.asFallibleInstance()
                     else -> FallibleInstance.Error(data.extractErrorData())
                 }
             }
@@ -56,7 +57,7 @@ internal class BysonAgent @Inject constructor(
      * only when the content setting entry exists; a null client id hides it.
      */
     override fun shouldShowBysonHistoryButton(): Boolean =
-        profileWatcher.getClientId()?.let { it < 1000000L } == true &&
+        profileWatcher.clientId?.let { it < 1000000L } == true &&
             contentRepository.getPreparedEntryByAlias(
                 "accountOperationsBizon",
                 "Content.Setting"
@@ -69,6 +70,6 @@ internal class BysonAgent @Inject constructor(
         contentRepository.getPreparedEntryByAlias(
             "accountOperationsBizon",
             "Content.Setting"
-        )?.getOptionalIStringVO()
+        )?.getOptionalIStringVO(ContentEntry.KEY_VALUE)
 
 }

@@ -27,11 +27,11 @@ class DictionaryCache @Inject constructor(
         // Entries live for 24 hours: convert gives 86_400_000 ms; the timestamp records write time
         // separately from expiry.
         return cacheFactory.getCache<DictionaryInfo>(CACHE_SUBJECT, getOperationDictionaryKey(lang)).write(
-                value = DictionaryInfo(
+                data = DictionaryInfo(
                     dictionary = dictionary,
                     timestamp = clock.currentTimeMillis
                 ),
-                expires = TimeUnit.MILLISECONDS.convert(24L, TimeUnit.HOURS)
+                ttlMillis = TimeUnit.MILLISECONDS.convert(24L, TimeUnit.HOURS)
         )
                 .ignoreElement()
     }
@@ -56,11 +56,11 @@ class DictionaryCache @Inject constructor(
         betTypes: Map<String, OperationBetType>
     ): Completable {
         return cacheFactory.getCache<BetTypesInfo>(CACHE_SUBJECT, getBetTypesDictionaryKey(lang)).write(
-            value = BetTypesInfo(
+            data = BetTypesInfo(
                 betTypes = betTypes,
                 timestamp = clock.currentTimeMillis
             ),
-            expires = TimeUnit.MILLISECONDS.convert(24L, TimeUnit.HOURS)
+            ttlMillis = TimeUnit.MILLISECONDS.convert(24L, TimeUnit.HOURS)
         )
             .ignoreElement()
     }

@@ -19,12 +19,12 @@ class HistoryItemDetailsResponseMapper @Inject constructor() {
             state = response.state,
             currency = response.currency,
             sum = response.sum,
-            outcome = response.winSum,
+            winSum = response.winSum,
             checkCode = response.checkCode,
             regTime = response.regTime,
             calcTime = response.calcTime,
-            bonusBet = response.bonusAccountSum,
-            bonusOutcome = response.bonusAccountWinSum
+            bonusAccountSum = response.bonusAccountSum,
+            bonusAccountWinSum = response.bonusAccountWinSum
         )
 
         val freeBetKind = response.freeBetKind
@@ -35,20 +35,20 @@ class HistoryItemDetailsResponseMapper @Inject constructor() {
         val details = response.games.map {
             Game(
                 id = it.id,
-                tournamentName = it.tournament,
-                eventName = it.name,
-                eventDate = it.startTime,
-                paramText = it.bet,
-                resultScore = it.score,
+                tournament = it.tournament,
+                name = it.name,
+                startTime = it.startTime,
+                bet = it.bet,
+                score = it.score,
                 result = it.result,
-                sport = it.disciplineId
+                disciplineId = it.disciplineId
             )
         }
 
         return  CouponDetails.Toto(
-            header = header,
+            couponHeader = header,
             variantCount = variantCount,
-            bets = details,
+            games = details,
             freeBetKind = freeBetKind
         )
     }

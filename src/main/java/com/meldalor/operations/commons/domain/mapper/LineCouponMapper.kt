@@ -47,15 +47,15 @@ class LineCouponMapper @Inject constructor() {
         // A null bet list becomes an empty list.
         val bets = lineCouponResponse.body.bets?.map { betResponse ->
             Bet(
-                factorValue = betResponse.factorValue.toString(),
-                stakeName = betResponse.stakeName,
-                paramText = betResponse.paramText,
+                factor = betResponse.factorValue.toString(),
+                selection = betResponse.stakeName,
+                param = betResponse.paramText,
                 result = betResponse.result,
-                resultScore = betResponse.resultScore,
-                eventName = betResponse.eventName,
+                score = betResponse.resultScore,
+                event = betResponse.eventName,
                 eventStartTime = betResponse.eventStartTime,
-                sportId = betResponse.sportId,
-                eventId = betResponse.eventId
+                disciplineId = betResponse.sportId,
+                eventID = betResponse.eventId
             )
         } ?: emptyList()
 

@@ -66,7 +66,7 @@ class OperationsRepository @Inject constructor(
 
     override fun loadNextOperationsPage(lang: String): Single<FallibleInstance<Unit>> {
         // Pages onward from the state of the current bundle.
-        val bundle = rxHistoryBundle.value
+        val bundle = rxHistoryBundle.value!!
         return operationsDataSource.operations(lang, bundle.state)
             .map {
                 if (it.mergedOperations.isNotEmpty()) {

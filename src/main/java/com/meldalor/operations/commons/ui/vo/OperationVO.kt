@@ -13,6 +13,6 @@ data class OperationVO(
      * Opens only when a bet type is present and the bet is neither casino nor quick game.
      */
     fun isClickable(): Boolean {
-        return operation.betType != null && (!operation.isCasinoBet() && !operation.isQuickGameBet())
+        return operation.betType != null && (!operation.isCasinoBet && !operation.isQuickGameBet)
     }
 }

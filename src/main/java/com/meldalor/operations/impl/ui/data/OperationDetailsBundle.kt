@@ -5,6 +5,6 @@ import com.meldalor.core.api.ui.vo.IViewObject
 /**
  * Holds the view objects shown on the operation details screen, in display order.
  */
-internal data class OperationDetailsBundle(
+data class OperationDetailsBundle(
     val content: List<IViewObject>
 )

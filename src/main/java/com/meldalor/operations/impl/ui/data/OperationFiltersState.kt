@@ -5,7 +5,7 @@ import com.meldalor.core.api.ui.vo.IViewObject
 /**
  * Hidden carries no items; Shown holds the filter view objects to render.
  */
-internal sealed class OperationFiltersState {
+sealed class OperationFiltersState {
 
     object Hidden : OperationFiltersState()
 

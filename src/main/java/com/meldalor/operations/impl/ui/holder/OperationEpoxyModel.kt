@@ -19,7 +19,7 @@ abstract class OperationEpoxyModel(
         holder.widget.acceptState(viewObject.operationCoupon)
         // Both branches set the background, so a recycled view never keeps the clickable drawable
         // from an earlier row.
-        if (viewObject.isClickable) {
+        if (viewObject.isClickable()) {
             holder.widget.setBackgroundResource(R.drawable.bg_superexpress_history_item_clickable)
         } else {
             holder.widget.setBackgroundResource(R.drawable.bg_superexpress_history_item)

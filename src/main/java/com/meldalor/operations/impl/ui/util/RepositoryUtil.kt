@@ -45,8 +45,8 @@ object RepositoryUtil {
         val id = operation.id
         val saldoId = operation.saldoId
         val operationType: IStringVO = getOperationType(operation)
-        val lastDate = formatTimestamp(operation.lastTimestampMillis, dateFormatFactory.getDateMonth())
-        val lastTime = formatTimestamp(operation.lastTimestampMillis, dateFormatFactory.getDateTimeFullTimeOnly())
+        val lastDate = formatTimestamp(operation.lastTimestampMillis, dateFormatFactory.dateMonth)
+        val lastTime = formatTimestamp(operation.lastTimestampMillis, dateFormatFactory.dateTimeFullTimeOnly)
         // Only a positive sum gets a "+"; a negative sum keeps the sign the currency formatter
         // prints, since abs is not applied here.
         val sumSign: String = if (operation.sum > 0) "+" else ""
@@ -119,8 +119,8 @@ object RepositoryUtil {
             }
         // rawOperation.time is in seconds while the formatters take milliseconds, hence the
         // multiplication by 1000.
-        val lastDate = formatTimestamp(rawOperation.time * 1000, dateFormatFactory.getDateMonth())
-        val lastTime = formatTimestamp(rawOperation.time * 1000, dateFormatFactory.getDateTimeFullTimeOnly())
+        val lastDate = formatTimestamp(rawOperation.time * 1000, dateFormatFactory.dateMonth)
+        val lastTime = formatTimestamp(rawOperation.time * 1000, dateFormatFactory.dateTimeFullTimeOnly)
 
         val sumSign: String
         val bonusSum: String
@@ -222,8 +222,8 @@ object RepositoryUtil {
                 appFeatures = appFeatures,
             )
         val markerNumber = IStringVO.Resource(R.string.profile_marker_number_format, couponHeader.regId)
-        val lastDate = formatTimestamp(couponHeader.regTime * 1000, dateFormatFactory.getDateMonth())
-        val lastTime = formatTimestamp(couponHeader.regTime * 1000, dateFormatFactory.getDateTimeFullTimeOnly())
+        val lastDate = formatTimestamp(couponHeader.regTime * 1000, dateFormatFactory.dateMonth)
+        val lastTime = formatTimestamp(couponHeader.regTime * 1000, dateFormatFactory.dateTimeFullTimeOnly)
         val bets =
             line.bets.map { bet ->
                 getBetDataFromBet(
@@ -406,7 +406,7 @@ object RepositoryUtil {
             }
         val eventStartTime =
             bet.eventStartTime
-                ?.let { dateFormatFactory.getDateTimeWithoutYearVerbal().format(it * 1000) }
+                ?.let { dateFormatFactory.dateTimeWithoutYearVerbal.format(it * 1000) }
 
         val result = getBetResult(bet)
         return CouponHistoryBetItem(

@@ -48,7 +48,7 @@ import javax.inject.Inject
 import kotlin.reflect.KClass
 
 @AndroidEntryPoint
-internal class OperationsFragment : Hilt_OperationsFragment<OperationsViewModel>() {
+class OperationsFragment : Hilt_OperationsFragment() {
     @Inject
     lateinit var intentHandler: IIntentHandler
 
@@ -79,7 +79,7 @@ internal class OperationsFragment : Hilt_OperationsFragment<OperationsViewModel>
 
     private val payload: OperationsPayload by getPayload()
 
-    override fun getViewModelClass(): KClass<OperationsViewModel> = OperationsViewModel::class
+    override val viewModelClass: KClass<OperationsViewModel> get() = OperationsViewModel::class
 
     /**
      * A toolbar title is shown only when the screen is opened with a picker; otherwise no toolbar

@@ -48,7 +48,7 @@ interface IOperationsViewModel :
 
     fun onOperationDetailsClosed()
 
-    fun selectFilter(filter: OperationFilter)
+    fun selectFilter(filter: OperationFilter?)
 
     fun createTicket(pickResult: TicketPickResult)
 

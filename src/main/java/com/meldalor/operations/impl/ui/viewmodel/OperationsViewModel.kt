@@ -177,7 +177,7 @@ class OperationsViewModel @Inject constructor(
                 // footer.
                 return@combineLatest if (bysonAgent.shouldShowBysonHistoryButton()) {
                     // Falls back to an empty title when the agent returns none.
-                    listOf(BysonHistoryButtonVO(title = bysonAgent.getBysonHistoryButtonTitle() ?: emptyStringVO())) + result
+                    listOf(BysonHistoryButtonVO(label = bysonAgent.getBysonHistoryButtonTitle() ?: emptyStringVO())) + result
                 } else result
             }.subscribeOn(schedulersProvider.computationScheduler), items
         )
@@ -207,7 +207,7 @@ class OperationsViewModel @Inject constructor(
     }
 
     override fun proceedToBysonHistory() {
-        bysonAgent.siteUrl
+        bysonAgent.getSiteUrl()
             .doOnSubscribe { shouldShowBlockingProgress.postValue(true) }
             .doFinally { shouldShowBlockingProgress.postValue(false) }
             .subscribeOn(schedulersProvider.ioScheduler)

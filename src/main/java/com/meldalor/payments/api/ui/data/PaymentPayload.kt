@@ -85,7 +85,7 @@ class PaymentPayload(
         }
 
         // Screen kind goes last; moving it would shift every read in createFromParcel.
-        parcel.writeString(screenKind.name)
+        parcel.writeString(screenName.name)
     }
 
     /**

@@ -63,7 +63,7 @@ class DepositRepository(
                     when {
                         // A rejected server response is reported before the cache is checked, so
                         // the local favourite flags stay unchanged.
-                        !response.isSuccess ->
+                        !response.isSuccess() ->
                             Resource.Failure(
                                 PaymentFavSwitchingException(),
                                 { e, ctx ->
@@ -110,7 +110,7 @@ class DepositRepository(
             .flatMap { response ->
                 operateOnFacilities { facilities ->
                     when {
-                        !response.isSuccess ->
+                        !response.isSuccess() ->
                             Resource.Failure(
                                 PaymentFavSwitchingException(),
                                 { e, ctx ->

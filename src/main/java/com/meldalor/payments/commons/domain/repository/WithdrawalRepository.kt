@@ -39,9 +39,9 @@ class WithdrawalRepository(
                         source = Resource.Source.ACTIVE
                     )
                     else -> Resource.Error(
-                        code = response.errorCode,
-                        data = response.errorValue,
-                        message = response.errorMessage
+                        errorCode = response.errorCode,
+                        errorValue = response.errorValue,
+                        errorMessage = response.errorMessage
                     )
                 }
             }.map { resource ->
@@ -67,21 +67,22 @@ class WithdrawalRepository(
                     // check runs before the 506 check and before the form data is read.
                     facility.errorForm?.errorCode == DEPOSIT_REQUIRED_ERROR ->
                         WithdrawalFormDTO.DepositRequired(
-                            id = facility.id,
-                            redirectDepositFacilityId = facility.redirectDepositFacilityId,
-                            error = facility.errorForm?.errorMessage?.asVO()
+                            withdrawalFacilityID = facility.id,
+                            redirectDepositFacilityID = facility.redirectDepositFacilityId,
+                            errorDescription = facility.errorForm?.errorMessage?.asVO()
                         ).wrapIntoResource().toSingle()
                     // Code 506 marks the facility as unavailable, with only the error message
                     // passed on. Any other error code, or no error form, falls through to the
                     // normal form data.
                     facility.errorForm?.errorCode == 506 -> WithdrawalFormDTO.PaymentFacilityUnavailable(
-                        error = facility.errorForm?.errorMessage?.asVO()
+                        errorDescription = facility.errorForm?.errorMessage?.asVO()
                     ).wrapIntoResource().toSingle()
                     else -> Single.fromCallable {
                         Resource.Success(
                             data = WithdrawalFormDTO.Data(
                                 form = facility.form,
                                 limits = facility.limits,
+                                webViewType = facility.webViewType,
                                 fee = facility.fee
                             ),
                             source = Resource.Source.ACTIVE
@@ -122,7 +123,7 @@ class WithdrawalRepository(
                             // every other one, so at most one facility is favourite afterwards.
                             // The cached map is changed in place, so later reads of the cache see
                             // the new flags without a reload.
-                            facilityById.entries.forEach { it.value.favourite = it.key == id }
+                            facilityById.entries.forEach { it.value.isFavourite = it.key == id }
                             facilityById.wrapIntoResource()
                         }
                     }.toSingle()
@@ -150,7 +151,7 @@ class WithdrawalRepository(
                         else -> {
                             // Clears the favourite flag on every cached facility, not just the one
                             // whose id was passed, so no facility stays favourite after a removal.
-                            facilityById.entries.forEach { it.value.favourite = false }
+                            facilityById.entries.forEach { it.value.isFavourite = false }
                             facilityById.wrapIntoResource()
                         }
                     }.toSingle()
@@ -166,7 +167,7 @@ class WithdrawalRepository(
         return when {
             // With no cache yet, the block gets the loaded map, or null when loading failed or
             // returned an error. Each block must handle a null map.
-            facilityById == null -> requestFacilities().flatMap { block(it.dataOrNull) }
+            facilityById == null -> requestFacilities().flatMap { block(it.getDataOrNull()) }
             else -> block(facilityById)
         }
     }

@@ -23,21 +23,21 @@ class DepositProblemStateFromContentUC(
             val header = contentRepository
                 .getPreparedEntryByAlias(
                     alias = "ident.super.ecupis.locked.payments.deposit.header",
-                    sectionAlias = "Content.Setting"
+                    className = "Content.Setting"
                 )
                 ?.getOptionalString()
 
             val text = contentRepository
                 .getPreparedEntryByAlias(
                     alias = "ident.super.ecupis.locked.payments.text",
-                    sectionAlias = "Content.Setting"
+                    className = "Content.Setting"
                 )
                 ?.getOptionalString()
 
             val actionButtonText = contentRepository
                 .getPreparedEntryByAlias(
                     alias = "ident.super.ecupis.locked.payments.button",
-                    sectionAlias = "Content.Setting"
+                    className = "Content.Setting"
                 )
                 ?.getOptionalString()
 
@@ -45,7 +45,7 @@ class DepositProblemStateFromContentUC(
             val timer = contentRepository
                 .getPreparedEntryByAlias(
                     alias = "payments.plug.timer",
-                    sectionAlias = "Content.Setting"
+                    className = "Content.Setting"
                 )
                 ?.getOptionalString()
                 ?.toIntOrNull()
@@ -54,15 +54,15 @@ class DepositProblemStateFromContentUC(
             val paymentRedirectUrl = contentRepository
                 .getPreparedEntryByAlias(
                     alias = "payments.plug.redirectUrl",
-                    sectionAlias = "Content.Setting"
+                    className = "Content.Setting"
                 )
                 ?.getOptionalString()
-                ?.let { appFeatures.getSiteBaseUrl().removeSuffix("/") + it }
+                ?.let { appFeatures.siteBaseUrl.removeSuffix("/") + it }
 
             DepositProblemStateContentInfo(
-                header = header,
-                text = text,
-                actionButtonText = actionButtonText,
+                title = header,
+                description = text,
+                buttonText = actionButtonText,
                 timer = timer,
                 redirectUrl = paymentRedirectUrl
             )

@@ -9,7 +9,7 @@ interface IPaymentsToolbarSplitTitleUC {
     /**
      * The latest title is emitted on rxSplitTitle.
      */
-    fun setSplitTitle(splitTitle: SplitTitle)
+    fun setSplitTitle(splitTitle: SplitTitle?)
 
     val rxSplitTitle: Observable<Optional<SplitTitle>>
 }

@@ -39,7 +39,7 @@ abstract class PaymentProblemStateFromContentUC(
             .getPreparedEntryByAlias("payments.plug.redirectUrl", "Content.Setting")
             ?.getOptionalString()
             ?.let {
-                appFeatures.getSiteBaseUrl().removeSuffix("/") + it
+                appFeatures.siteBaseUrl.removeSuffix("/") + it
             }
 
         DepositProblemStateContentInfo(
@@ -60,7 +60,7 @@ abstract class PaymentProblemStateFromContentUC(
             .getPreparedEntryByAlias("ident.video.request.link", "Content.Setting")
             ?.getOptionalString()
             ?.let {
-                appFeatures.getSiteBaseUrl().removeSuffix("/") + it
+                appFeatures.siteBaseUrl.removeSuffix("/") + it
             }
 
         DepositProblemStateContentInfo(

@@ -53,7 +53,7 @@ class WithdrawalFacilitiesUC(
                             // selects a. An empty map gives null.
                             val id = defaultSelectedId?.let { id -> data.takeIf { map -> id in map.keys } ?.let { id } } ?: data.keys.firstOrNull()
                             Resource.Success(
-                                data    = WithdrawalMapper.mapFacilities(data, id, appFeatures.getStaticUrl()),
+                                data    = WithdrawalMapper.mapFacilities(data, id, appFeatures.staticUrl),
                                 source  = resource.source,
                             )
                         }
@@ -63,9 +63,9 @@ class WithdrawalFacilitiesUC(
                             Resource.Loading(
                                 data    = resource.data?.let { data ->
                                     val id = defaultSelectedId?.let { id -> data.takeIf { map -> id in map.keys } ?.let { id } } ?: data.keys.firstOrNull()
-                                    WithdrawalMapper.mapFacilities(data, id, appFeatures.getStaticUrl())
+                                    WithdrawalMapper.mapFacilities(data, id, appFeatures.staticUrl)
                                 },
-                                forced  = resource.isForced
+                                isForced = resource.isForced
                             )
                         }
                         is Resource.Error -> {
@@ -77,7 +77,7 @@ class WithdrawalFacilitiesUC(
                                 errorMessage = resource.errorMessage,
                                 data        = resource.data?.let { data ->
                                     val id = defaultSelectedId?.let { id -> data.takeIf { map -> id in map.keys } ?.let { id } } ?: data.keys.firstOrNull()
-                                    WithdrawalMapper.mapFacilities(data, id, appFeatures.getStaticUrl())
+                                    WithdrawalMapper.mapFacilities(data, id, appFeatures.staticUrl)
                                 },
                             )
                         }
@@ -89,7 +89,7 @@ class WithdrawalFacilitiesUC(
                                 resolver    = resource.resolver,
                                 data        = resource.data?.let { data ->
                                     val id = defaultSelectedId?.let { id -> data.takeIf { map -> id in map.keys } ?.let { id } } ?: data.keys.firstOrNull()
-                                    WithdrawalMapper.mapFacilities(data, id, appFeatures.getStaticUrl())
+                                    WithdrawalMapper.mapFacilities(data, id, appFeatures.staticUrl)
                                 },
                             )
                         }
@@ -105,15 +105,15 @@ class WithdrawalFacilitiesUC(
                     // Every item is copied, and at most the one whose id matches is marked
                     // selected. An unknown id leaves none selected.
                     Resource.Success(
-                        data = list.data.map { it.copy(selected = it.id == id) },
+                        data = list.data.map { it.copy(isSelected = it.id == id) },
                         source = list.source
                     )
                 }
                 is Resource.Loading -> {
                     // Loading keeps its forced flag, and a null data stays null.
                     Resource.Loading(
-                        data = list.data?.run { map { it.copy(selected = it.id == id) } },
-                        forced = list.isForced
+                        data = list.data?.run { map { it.copy(isSelected = it.id == id) } },
+                        isForced = list.isForced
                     )
                 }
                 is Resource.Error -> {
@@ -121,21 +121,21 @@ class WithdrawalFacilitiesUC(
                         errorCode   = list.errorCode,
                         errorValue  = list.errorValue,
                         errorMessage = list.errorMessage,
-                        data = list.data?.run { map { it.copy(selected = it.id == id) } }
+                        data = list.data?.run { map { it.copy(isSelected = it.id == id) } }
                     )
                 }
                 is Resource.Failure -> {
                     Resource.Failure(
                         throwable = list.throwable,
                         resolver  = list.resolver,
-                        data = list.data?.run { map { it.copy(selected = it.id == id) } }
+                        data = list.data?.run { map { it.copy(isSelected = it.id == id) } }
                     )
                 }
             })
             // The title is read from the state before the re-selection. It is null when there is
             // no data or the id is not in it.
             paymentsToolbarSplitTitleUC.setSplitTitle(
-                list.dataOrNull?.run { find { it.id == id } }?.splitTitle
+                list.getDataOrNull()?.run { find { it.id == id } }?.splitTitle
             )
         }
 
@@ -146,7 +146,7 @@ class WithdrawalFacilitiesUC(
                         // The toggled id is passed where the selected id goes, so the toggled
                         // facility becomes the selected one.
                         rxFacilities.accept(Resource.Success(
-                            data    = WithdrawalMapper.mapFacilities(resource.data, id, appFeatures.getStaticUrl()),
+                            data    = WithdrawalMapper.mapFacilities(resource.data, id, appFeatures.staticUrl),
                             source  = resource.source,
                         ))
                     }
@@ -163,7 +163,7 @@ class WithdrawalFacilitiesUC(
                 when (resource) {
                     is Resource.Success -> {
                         rxFacilities.accept(Resource.Success(
-                            data    = WithdrawalMapper.mapFacilities(resource.data, id, appFeatures.getStaticUrl()),
+                            data    = WithdrawalMapper.mapFacilities(resource.data, id, appFeatures.staticUrl),
                             source  = resource.source,
                         ))
                     }

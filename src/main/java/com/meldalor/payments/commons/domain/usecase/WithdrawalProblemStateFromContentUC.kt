@@ -20,28 +20,28 @@ internal class WithdrawalProblemStateFromContentUC(
             // payments aliases.
             val header = contentRepository.getPreparedEntryByAlias(
                     alias = "ident.super.ecupis.locked.payments.withdrawal.header",
-                    dataType = "Content.Setting"
+                    className = "Content.Setting"
                 )?.getOptionalString()
 
             val text = contentRepository.getPreparedEntryByAlias(
                     alias = "ident.super.ecupis.locked.payments.text",
-                    dataType = "Content.Setting"
+                    className = "Content.Setting"
                 )?.getOptionalString()
 
             val buttonText = contentRepository.getPreparedEntryByAlias(
                     alias = "ident.super.ecupis.locked.payments.button",
-                    dataType = "Content.Setting"
+                    className = "Content.Setting"
                 )?.getOptionalString()
 
             // A missing or non-numeric value gives 0 seconds.
             val timerSeconds = contentRepository.getPreparedEntryByAlias(
                     alias = "payments.plug.timer",
-                    dataType = "Content.Setting"
+                    className = "Content.Setting"
                 )?.getOptionalString()?.toIntOrNull()?: 0
 
             val redirectUrl = contentRepository.getPreparedEntryByAlias(
                     alias = "payments.plug.redirectUrl",
-                    dataType = "Content.Setting"
+                    className = "Content.Setting"
                 )?.getOptionalString()?.let { targetUrl ->
                     appFeatures.siteBaseUrl.removeSuffix("/") + targetUrl
                 }

@@ -118,9 +118,9 @@ class CustomerSupportFormDataSource @Inject constructor(
                     TicketContentUploadBody(
                         clientId = clientIdOrFail,
                         fsid = fsidOrFail,
-                        device = deviceInfo,
-                        file_name = name,
-                        file_value = String(Base64.encode(content, Base64.DEFAULT), StandardCharsets.UTF_8)
+                        deviceInfo = deviceInfo,
+                        name = name,
+                        base64 = String(Base64.encode(content, Base64.DEFAULT), StandardCharsets.UTF_8)
                     )
                 )
                 .subscribe(

@@ -91,8 +91,8 @@ class DepositDataSource @Inject constructor(
                     FacilitiesRequest(
                         clientId = clientIdOrFail,
                         fsid = fsidOrFail,
-                        device = deviceInfo,
-                        depositOperationId = 13
+                        deviceInfo = deviceInfo,
+                        claimsMask = 13
                     ),
                     RequestTags(RequestTag.ModifyBody.IncludeTheme)
                 ),

@@ -78,8 +78,8 @@ internal class FormSearchDataSource(
                 )
             ).subscribe(
                 UrlExhaustingSingleEmitter(
-                    retrofitCall = { searchBanksInternal(query) },
-                    downstreamEmitter = emitter,
+                    retryCallable = { searchBanksInternal(query) },
+                    emitter = emitter,
                     urlWithPath = urlWithPath
                 )
             )
@@ -114,8 +114,8 @@ internal class FormSearchDataSource(
                 )
             ).subscribe(
                 UrlExhaustingSingleEmitter(
-                    retrofitCall = { searchOfficesInternal(bankId, query) },
-                    downstreamEmitter = emitter,
+                    retryCallable = { searchOfficesInternal(bankId, query) },
+                    emitter = emitter,
                     urlWithPath = urlWithPath
                 )
             )

@@ -58,12 +58,12 @@ internal class WithdrawalDataSource @Inject constructor(
                     clientId = getClientIdOrFail(),
                     fsid = getFsidOrFail(),
                     deviceInfo = deviceInfo,
-                    facilityName = facilityId
+                    facilityId = facilityId
                 )
             ).subscribe(
                 UrlExhaustingSingleEmitter(
-                    retrofitCall = { addFacilityToFavourites(facilityId) },
-                    downstreamEmitter = emitter,
+                    retryCallable = { addFacilityToFavourites(facilityId) },
+                    emitter = emitter,
                     urlWithPath = urlWithPath
                 )
             )
@@ -81,12 +81,12 @@ internal class WithdrawalDataSource @Inject constructor(
                     clientId = getClientIdOrFail(),
                     fsid = getFsidOrFail(),
                     deviceInfo = deviceInfo,
-                    facilityName = facilityId
+                    facilityId = facilityId
                 )
             ).subscribe(
                 UrlExhaustingSingleEmitter(
-                    retrofitCall = { removeFacilityFromFavourites(facilityId) },
-                    downstreamEmitter = emitter,
+                    retryCallable = { removeFacilityFromFavourites(facilityId) },
+                    emitter = emitter,
                     urlWithPath = urlWithPath
                 )
             )

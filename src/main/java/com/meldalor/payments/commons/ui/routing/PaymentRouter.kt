@@ -14,7 +14,7 @@ import com.meldalor.payments.api.ui.data.WithdrawalPayload
 import com.meldalor.payments.commons.ui.state.PaymentNotification
 import timber.log.Timber
 
-internal class PaymentRouter(payload: PaymentPayload) : IPaymentRouter {
+internal class PaymentRouter(private val payload: PaymentPayload) : IPaymentRouter {
 
     /**
      * Each state keeps the state it was entered from, forming a chain that transitionBack walks
@@ -69,8 +69,6 @@ internal class PaymentRouter(payload: PaymentPayload) : IPaymentRouter {
                 on<PaymentRoutingEvent.BackPressed> { transitionBack(false) }
             }
 
-            // Deposit has no BackPressed handler, so back presses in this state are not handled by
-            // the router.
             state<State.Deposit> {
                 on<PaymentRoutingEvent.SubmitForm> { showProgress() }
                 on<PaymentRoutingEvent.SendNotification> {
@@ -81,14 +79,54 @@ internal class PaymentRouter(payload: PaymentPayload) : IPaymentRouter {
                     showDialog(it.dialogCreator, it.terminateOnCancel, it.isCancelable)
                 }
                 on<PaymentRoutingEvent.ZalvovikScreenRedirect> { transitionToZalvovikScreen(it.rid) }
+                on<PaymentRoutingEvent.DismissDialog> { dismissDialog() }
+                // A redirect to another deposit form starts a fresh payload; the entry screen is
+                // carried over so the new form still reports where the flow began.
+                on<PaymentRoutingEvent.FormRedirect> {
+                    transitionToDeposit(
+                        DepositPayload(it.form, null, it.defaultFacilityID, null, payload.depositPayload?.fromScreen ?: PaymentPayload.DepositFromScreen.unknown)
+                    )
+                }
+                on<PaymentRoutingEvent.WebPageRedirect.FormPage> {
+                    transitionToWebPage(
+                        PaymentWebPagePayload(it.url, PaymentType.DEPOSIT, payload.depositPayload?.fromScreen ?: PaymentPayload.DepositFromScreen.unknown),
+                        it.isExternal
+                    )
+                }
+                on<PaymentRoutingEvent.WebPageRedirect.InfoPage> { transitionToWebPage(it.url) }
+                on<PaymentRoutingEvent.BackPressed> { transitionBack(false) }
             }
 
             state<State.Withdrawal> {
+                on<PaymentRoutingEvent.SubmitForm> { showProgress() }
+                on<PaymentRoutingEvent.SendNotification> {
+                    sendNotification(it.message, it.navigateBack)
+                }
+                on<PaymentRoutingEvent.ShowNotification> { showNotification(it.navigateBack) }
+                on<PaymentRoutingEvent.ShowDialog> {
+                    showDialog(it.dialogCreator, it.terminateOnCancel, it.isCancelable)
+                }
+                on<PaymentRoutingEvent.DismissDialog> { dismissDialog() }
+                on<PaymentRoutingEvent.FormRedirect> { transitionToWithdrawal(WithdrawalPayload(it.form, null)) }
+                on<PaymentRoutingEvent.WebPageRedirect.FormPage> {
+                    transitionToWebPage(PaymentWebPagePayload(it.url, PaymentType.WITHDRAWAL, null), it.isExternal)
+                }
+                on<PaymentRoutingEvent.WebPageRedirect.InfoPage> { transitionToWebPage(it.url) }
+                on<PaymentRoutingEvent.ZalvovikScreenRedirect> { transitionToZalvovikScreen(it.rid) }
                 on<PaymentRoutingEvent.BackPressed> { transitionBack(false) }
             }
 
             state<State.WebPage> {
-                on<PaymentRoutingEvent.BackPressed> { transitionBack(false) }
+                on<PaymentRoutingEvent.SendNotification> {
+                    sendNotification(it.message, it.navigateBack)
+                }
+                on<PaymentRoutingEvent.ShowNotification> { showNotification(it.navigateBack) }
+                on<PaymentRoutingEvent.ShowDialog> {
+                    showDialog(it.dialogCreator, it.terminateOnCancel, it.isCancelable)
+                }
+                on<PaymentRoutingEvent.DismissDialog> { dismissDialog() }
+                // Back from a web page asks for a session update on the way.
+                on<PaymentRoutingEvent.BackPressed> { transitionBack(true) }
             }
 
             // Terminated handles no events, so every later event is ignored.

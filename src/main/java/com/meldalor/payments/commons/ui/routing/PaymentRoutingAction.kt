@@ -11,7 +11,7 @@ import com.meldalor.payments.commons.ui.state.PaymentNotification
  * Sealed, so a `when` over these actions can be exhaustive and a new action must be handled
  * everywhere it is matched.
  */
-internal sealed class PaymentRoutingAction {
+sealed class PaymentRoutingAction {
 
     /**
      * When navigateBack is true, the notification is paired with leaving the current screen

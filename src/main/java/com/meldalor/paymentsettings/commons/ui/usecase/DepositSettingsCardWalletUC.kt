@@ -206,10 +206,10 @@ class DepositSettingsCardWalletUC(
                     cardWalletRepository.edit(
                         maskId = card.mask,
                         cardholderName = card.cardholderName.orEmpty(),
-                        cardDisplayName = newName,
-                        expirationMonth = card.expirationMonth,
-                        expirationYear = card.expirationYear,
-                        isDefaultPrimary = card.isFavorite
+                        cardName = newName,
+                        cardMonth = card.expirationMonth,
+                        cardYear = card.expirationYear,
+                        isFavorite = card.isFavorite
                     )
                         .subscribeOn(schedulerProvider.ioScheduler)
                         .doOnSubscribe { rxGlobalLoadingVisibility.accept(true) }

@@ -27,7 +27,7 @@ interface IDepositSettingsUC {
 
     interface Interaction {
 
-        val isEditMode: Boolean
+        fun isEditMode(): Boolean
 
         fun handleUiEvent(event: InternalDepositSettingsUiEvent)
     }

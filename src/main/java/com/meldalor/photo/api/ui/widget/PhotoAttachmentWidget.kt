@@ -80,7 +80,7 @@ class PhotoAttachmentWidget @JvmOverloads constructor(
 
     var photo: File?
         get() = file
-        set(value) = setPhoto(value)
+        @JvmName("photoSet") set(value) = setPhoto(value)
 
     private var onPhotoCaptureRequestedListener: OnPhotoCaptureRequestedListener? = null
     private var onPdfRequestedListener: OnPdfRequestedListener? = null

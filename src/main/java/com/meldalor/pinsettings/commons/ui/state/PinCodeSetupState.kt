@@ -10,4 +10,6 @@ sealed class PinCodeSetupState {
     object WaitingForNewPin : PinCodeSetupState()
 
     object WaitingForNewPinConfirmation : PinCodeSetupState()
+
+    object SettingUpNewPin : PinCodeSetupState()
 }

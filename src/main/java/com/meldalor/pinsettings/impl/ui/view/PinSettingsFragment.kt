@@ -68,7 +68,7 @@ class PinSettingsFragment :
 
     override fun toolbarParams(): ToolbarParams =
         ToolbarParams(
-            optionalTitle = getString(R.string.title_pin_settings),
+            title = getString(R.string.title_pin_settings),
         )
 
     /**
@@ -162,9 +162,9 @@ class PinSettingsFragment :
             role = ScreenRole.Modal(),
         )
         restrictionAgent.setupRestrictionWidget(
-            restrictionWidget = restrictionWidget,
-            restrictionSelectHandler = { },
-            restrictionDismissHandler = { },
+            restrictionWidget,
+            { },
+            { },
         )
     }
 

@@ -8,7 +8,7 @@ import com.meldalor.core.commons.ui.view.viewmodel.BaseViewModel
 import com.meldalor.pinsettings.api.domain.provider.IPinCodeProvider
 import com.meldalor.responsiblegaming.api.domain.usecase.ISessionRestrictionUC
 
-internal abstract class BasePinCodeViewModel(
+abstract class BasePinCodeViewModel(
     schedulerProvider: ISchedulerProvider,
     scopesProvider: IScopesProvider,
     protected val pinCodeProvider: IPinCodeProvider,

@@ -18,7 +18,7 @@ import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
 import kotlin.UninitializedPropertyAccessException
 
-internal class PinCodeSetupViewModel @Inject constructor(
+class PinCodeSetupViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     schedulerProvider: ISchedulerProvider,
     scopesProvider: IScopesProvider,

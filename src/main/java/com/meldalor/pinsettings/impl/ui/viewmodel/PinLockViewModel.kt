@@ -50,7 +50,7 @@ class PinLockViewModel @Inject constructor(
         biometricsState.postValue(
             BiometricLockState(
                 isBiometricsEnabled = pinCodeProvider.isBiometricsEnabled,
-                hasBiometricsEverBeenEnabled = pinCodeProvider.hasBiometricsEverBeenEnabled
+                hasBiometricsEverBeenEnabled = pinCodeProvider.hasBiometricsEverBeenEnabled()
             )
         )
         // Called once per view model, when the lock screen is first shown.
@@ -62,7 +62,7 @@ class PinLockViewModel @Inject constructor(
         // The flag is true only after tryToEnableBiometrics was called, and biometrics are
         // re-enabled only if they were ever enabled before; the relay starts at false so the value
         // is never null here.
-        val shouldEnableBiometrics = rxShouldTryToEnableBiometrics.value!! && pinCodeProvider.hasBiometricsEverBeenEnabled
+        val shouldEnableBiometrics = rxShouldTryToEnableBiometrics.value!! && pinCodeProvider.hasBiometricsEverBeenEnabled()
         if (pinValidationResult) {
             event.postValue(PinLockEvent.PinAuthenticationSucceeded)
             if(shouldEnableBiometrics){
@@ -97,7 +97,7 @@ class PinLockViewModel @Inject constructor(
     override fun disableBiometrics() {
         // The local state is updated before the provider so the UI reflects the switch
         // immediately; if no state was posted yet, null is posted.
-        biometricsState.postValue(biometricsState.value?.copy(isEnableBiometricsFlagEnable = false))
+        biometricsState.postValue(biometricsState.value?.copy(isBiometricsEnabled = false))
         pinCodeProvider.disableBiometrics()
     }
 

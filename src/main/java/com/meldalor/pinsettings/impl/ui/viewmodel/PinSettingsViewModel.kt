@@ -187,13 +187,11 @@ class PinSettingsViewModel @Inject internal constructor(
         )
     }
 
-    override fun getFooterState(): LiveData<FooterState> {
-        return footerVMDelegate.getFooterState()
-    }
+    override val footerState: LiveData<FooterState>
+        get() = footerVMDelegate.footerState
 
-    override fun getRxFooterState(): Observable<FooterState> {
-        return footerVMDelegate.getRxFooterState()
-    }
+    override val rxFooterState: Observable<FooterState>
+        get() = footerVMDelegate.rxFooterState
 
     override fun changeFooterType(type: FooterType) {
         footerVMDelegate.changeFooterType(type)

@@ -346,7 +346,7 @@ class ProcessWebFragment : Hilt_ProcessWebFragment() {
                         viewModel.notifyOnProcessRedirect(
                             exitProcess = errorWithRedirect.exitProcess,
                             url = errorWithRedirect.url,
-                            fsId = null,
+                            fsid = null,
                             clientId = null,
                             processId = null
                         )
@@ -488,7 +488,7 @@ class ProcessWebFragment : Hilt_ProcessWebFragment() {
                 viewModel.notifyOnProcessRedirect(
                     exitProcess = processRedirect.exitProcess,
                     url = processRedirect.url,
-                    fsId = processRedirect.fsId,
+                    fsid = processRedirect.fsId,
                     clientId = processRedirect.clientId,
                     processId = processRedirect.processId
                 )
@@ -588,11 +588,7 @@ class ProcessWebFragment : Hilt_ProcessWebFragment() {
                                 pictureUri = fileUri,
                                 absolutePicturePath = nextFile.absolutePath
                             )
-                        ) {
-                            // Hands the captured photo back to the page
-                            this@ProcessWebFragment.filePathCallback
-                                ?.onReceiveValue(outputUri?.let { arrayOf(it) })
-                        }
+                        ) // the captured photo goes back to the page in onActivityResult
                     } else {
                         when {
                             firstPermission?.granted == false -> {
@@ -636,8 +632,8 @@ class ProcessWebFragment : Hilt_ProcessWebFragment() {
                 {
                     filePathCallback.onReceiveValue(null)
                 },
-                allowMultiple = false,
-                acceptTypes = fileChooserParams.acceptTypes
+                isMultipickEnabled = false,
+                mimetypes = fileChooserParams.acceptTypes
             ).addTo(rxScopeProvider.onDestroyDisposable)
         }
 
@@ -777,8 +773,8 @@ class ProcessWebFragment : Hilt_ProcessWebFragment() {
             Timber.e("$logTag onReceivedHttpAuthRequest host=$host realm=$realm")
             if (appMetaInfo.isDebug) {
                 handler?.proceed(
-                    appMetaInfo.httpAuthCredentials.username,
-                    appMetaInfo.httpAuthCredentials.password
+                    appMetaInfo.httpAuthCredentials?.username,
+                    appMetaInfo.httpAuthCredentials?.password
                 )
             } else {
                 super.onReceivedHttpAuthRequest(view, handler, host, realm)

@@ -28,9 +28,9 @@ interface IProcessWebViewModel : IViewModel {
 
     fun notifyOnProcessStateChanged(
         type: String,
-        processKind: String,
-        processId: String,
-        processState: String
+        processKind: String?,
+        processId: String?,
+        processState: String?
     )
 
     fun notifyOnHeaderChange(header: IStringVO)
@@ -41,10 +41,10 @@ interface IProcessWebViewModel : IViewModel {
      */
     fun notifyOnProcessRedirect(
         exitProcess: Boolean,
-        url: String,
-        fsid: String,
-        clientId: String,
-        processId: String
+        url: String?,
+        fsid: String?,
+        clientId: String?,
+        processId: String?
     )
 
     /**

@@ -130,7 +130,7 @@ internal class EventSubscriptionBottomSheetBetVMDelegate @Inject constructor(
     override fun updateCouponItems(eventsUpdateInfo: List<LineEventData>) {
         couponItemUpdater.updateEvents(
             events = eventsUpdateInfo,
-            forced = true
+            allowPartialUpdate = true
         )
     }
 }

@@ -49,8 +49,8 @@ class EventSubscriptionNotificationViewDelegate @Inject constructor(
                     // Opens My Bets on Favorites with Forward behavior, replacing only the
                     // behavior in the default screen config.
                     router.openScreen(
-                        payload = MyBetsPayload(pageType = MyBetsPageType.Favorites)
-                    ) { config -> config.copy(behavior = OpenScreenBehavior.Forward) }
+                        payload = MyBetsPayload(defaultPageType = MyBetsPageType.Favorites)
+                    ) { config -> config.copy(openScreenBehavior = OpenScreenBehavior.Forward) }
                 }
             }
             .show()

@@ -113,8 +113,8 @@ internal object EventSubscriptionVMUtil {
             if (index != 0) {
                 eventsInfoItems += DividerVO.Horizontal(
                     id = "divider_top_$tournamentId",
-                    color = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
-                    size = ISizeVO.Dip(1),
+                    dividerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
+                    height = ISizeVO.Dip(1),
                 )
                 
                 eventsInfoItems += DividerVO.Horizontal(
@@ -124,8 +124,8 @@ internal object EventSubscriptionVMUtil {
 
                 eventsInfoItems += DividerVO.Horizontal(
                     id = "divider_bottom_$tournamentId",
-                    color = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
-                    size = ISizeVO.Dip(1),
+                    dividerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
+                    height = ISizeVO.Dip(1),
                 )
             }
 
@@ -146,8 +146,8 @@ internal object EventSubscriptionVMUtil {
 
             eventsInfoItems += DividerVO.Horizontal(
                 id = "tournament_discipline_divider_$tournamentId",
-                color = DisciplineUtils.sportIndicatorColor(disciplineId),
-                size = ISizeVO.Dip(2),
+                dividerColor = DisciplineUtils.sportIndicatorColor(disciplineId),
+                height = ISizeVO.Dip(2),
             )
 
             subscriptions.forEachIndexed { subscriptionIndex, subscription ->
@@ -209,11 +209,11 @@ internal object EventSubscriptionVMUtil {
                     } else {
                         val fullTeamLogos = logoMapper.getFullTeamLogos(
                             disciplineId = lineEvent.disciplineId,
-                            team1Id = lineEvent.team1Id,
-                            logoTeam1 = logos[lineEvent.team1Id],
-                            team2Id = lineEvent.team2Id,
-                            logoTeam2 = logos[lineEvent.team2Id],
-                            defaultTeamLogoBackgroundColor = IColorVO.Attribute(R.attr.color_white_100),
+                            team1ID = lineEvent.team1Id,
+                            logo1 = logos[lineEvent.team1Id],
+                            team2ID = lineEvent.team2Id,
+                            logo2 = logos[lineEvent.team2Id],
+                            disciplineTint = IColorVO.Attribute(R.attr.color_white_100),
                         )
                             .takeIf { it.logoTeam1 != null && it.logoTeam2 != null }
 
@@ -297,9 +297,9 @@ internal object EventSubscriptionVMUtil {
                         prefetchInfo = EventPrefetchInfo(
                             eventId = lineEvent.parentEventId ?: lineEvent.eventId,
                             disciplineId = lineEvent.disciplineId,
-                            eventTitle = lineEvent.name,
-                            eventTeam1Title = lineEvent.team1 ?: lineEvent.name,
-                            eventTeam2Title = lineEvent.team2,
+                            eventName = lineEvent.name,
+                            team1 = lineEvent.team1 ?: lineEvent.name,
+                            team2 = lineEvent.team2,
                             score1 = when (lineEvent.isScoreNotRequired) {
                                 true -> null
                                 else -> lineEvent.score1?.toIntOrNull()
@@ -309,8 +309,8 @@ internal object EventSubscriptionVMUtil {
                                 else -> lineEvent.score2?.toIntOrNull()
                             },
                             serving = lineEvent.serving,
-                            leagueName = lineEvent.tournamentName,
-                            leagueId = lineEvent.tournament.id,
+                            tournamentName = lineEvent.tournamentName,
+                            tournamentId = lineEvent.tournament.id,
                             translationInfo = lineEvent.translationInfo,
                             isFinished = lineEvent.isFinished,
                             lineType = lineEvent.lineType,
@@ -402,16 +402,16 @@ internal object EventSubscriptionVMUtil {
                             else -> false
                         },
                         isAudioTranslationExist = lineEvent.translationInfo.hasAudioStream,
-                        hasStatistics = appFeatures.eventStatistics.isEnabled && lineEvent.hasStatistics,
+                        hasStatistics = appFeatures.eventStatistics.isEnabled && lineEvent.getHasStatistics(),
                         isMatchOfTheDay = lineEvent.isMatchOfTheDay && lineEvent.lineType == LineType.UPCOMING,
                     )
 
                     quoteGroupMapper.mapSubcategoryDomainToQuoteGroupVO(
-                        subCategoriesData = lineEvent.subcategories,
+                        subcategories = lineEvent.subcategories,
                         eventId = lineEvent.eventId,
                         isEventBlocked = lineEvent.isBlocked,
-                        quoteChangeMap = quoteChanges,
-                        quoteStateMap = quoteStates,
+                        quoteChanges = quoteChanges,
+                        quoteStates = quoteStates,
                     )?.also {
                         eventsInfoItems += it
                     }
@@ -422,11 +422,11 @@ internal object EventSubscriptionVMUtil {
                 if (subscriptionIndex != subscriptions.lastIndex) {
                     eventsInfoItems += DividerVO.Horizontal(
                         id = "divider_between_${subscription.eventId}",
-                        color = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
-                        paddingColor = IColorVO.Attribute(R.attr.color_bg_content_100),
-                        size = ISizeVO.Dip(1),
-                        leftPadding = ISizeVO.Dip(16),
-                        rightPadding = ISizeVO.Dip(16),
+                        dividerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
+                        backgroundColor = IColorVO.Attribute(R.attr.color_bg_content_100),
+                        height = ISizeVO.Dip(1),
+                        paddingStart = ISizeVO.Dip(16),
+                        paddingEnd = ISizeVO.Dip(16),
                     )
                 }
             }
@@ -438,8 +438,8 @@ internal object EventSubscriptionVMUtil {
         if (eventsInfoItems.isNotEmpty()) {
             eventsInfoItems += DividerVO.Horizontal(
                 id = "last_divider_favorite",
-                color = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
-                size = ISizeVO.Dip(1),
+                dividerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
+                height = ISizeVO.Dip(1),
             )
 
             when (footerState) {
@@ -452,9 +452,9 @@ internal object EventSubscriptionVMUtil {
             ProblemStateVO(
                 title = IStringVO.Resource(R.string.favourites_empty_title),
                 description = IStringVO.Resource(R.string.favourites_empty_description),
-                actionLabel1 = IStringVO.Resource(R.string.general_populars),
-                actionType = EventSubscriptionProblemStateAction.ACTION_POPULARS,
-                hasActionLabel1Icon = true,
+                retryButtonText = IStringVO.Resource(R.string.general_populars),
+                tag = EventSubscriptionProblemStateAction.ACTION_POPULARS,
+                retryButtonEnabled = true,
             ).also {
                 eventsInfoItems += it
             }
@@ -462,7 +462,7 @@ internal object EventSubscriptionVMUtil {
 
         return EventSubscriptionInfoBundle(
             items = eventsInfoItems,
-            finishedSubscriptions = finishedSubscriptions,
+            finishedEvents = finishedSubscriptions,
         )
     }
 
@@ -563,6 +563,7 @@ internal object EventSubscriptionVMUtil {
             is CouponHistoryState.Data -> couponHistoryItems = couponHistoryState.items
             is CouponHistoryState.Error -> Unit
             CouponHistoryState.Empty -> Unit
+            CouponHistoryState.EmptyFilter -> Unit
         }
 
         // Logos are required for rendering: a failed logo load replaces the whole list with a
@@ -627,7 +628,7 @@ internal object EventSubscriptionVMUtil {
             quotes = quotesMap,
             scores = scoresMap,
             events = eventsMap,
-            orderedEvents = orderedEvents,
+            eventsUpdateInfo = orderedEvents,
         )
     }
 

@@ -164,7 +164,7 @@ class EventSubscriptionFragment : Hilt_EventSubscriptionFragment(), IUnauthorize
             unauthorizedControlsWidget,
             null,
             (requireActivity() as? HasOverlayContainer)
-                ?.overlayContainer?.let {
+                ?.getOverlayContainer()?.let {
                     FonApplyChangesOverlayWidgetController(container = it)
                 },
             inAppMessagingPopupsUC,
@@ -178,17 +178,17 @@ class EventSubscriptionFragment : Hilt_EventSubscriptionFragment(), IUnauthorize
             observe(viewLifecycleOwner)
         }
         restrictionAgent.setup(
-            LimitationsUtil::getLimitationMessage,
+            LimitationShownFunction(LimitationsUtil),
             router,
             ScreenRole.Modal(),
-            betBottomSheet::onRestrictionStateChanged
+            BetRestrictionFunction(betBottomSheet)
         )
-        // The margin callbacks do nothing, so the restriction widget never changes the container
-        // margins on this screen.
+        // Only the bet sheet hosts a restriction widget on this screen; it keeps any limitation
+        // and always shows the restriction.
         restrictionAgent.setupRestrictionWidget(
-            host = betBottomSheet,
-            registerContainerMargin = {},
-            unregisterContainerMargin = {}
+            restrictionWidgetContainerHost = betBottomSheet,
+            limitationStateFilter = LimitationPresentFunction,
+            shouldShowRestriction = AlwaysTrueFunction
         )
         footerViewDelegate = FooterViewDelegate(
             viewModel,
@@ -202,11 +202,11 @@ class EventSubscriptionFragment : Hilt_EventSubscriptionFragment(), IUnauthorize
         )
         subscriptionNotificationViewDelegate.observe(
             this,
-            viewModel.getEventSubscribeNotification()
+            viewModel.eventSubscribeNotification
         )
         errorSubscriptionErrorNotificationViewDelegate.observe(
             this,
-            viewModel.getErrorNotification()
+            viewModel.errorNotification
         )
         // The button is moved according to the coupon bar and bet sheet, so it stays above them as
         // they shift.
@@ -238,7 +238,7 @@ class EventSubscriptionFragment : Hilt_EventSubscriptionFragment(), IUnauthorize
         viewModel.items.observe(viewLifecycleOwner, ::updateItems)
         // distinctUntilChanged stops repeated equal values from re-posting a pre-draw listener and
         // re-emitting the height on every update.
-        viewModel.isAnyFinishedEventExist().distinctUntilChanged().observe(viewLifecycleOwner) { visible ->
+        viewModel.isAnyFinishedEventExist.distinctUntilChanged().observe(viewLifecycleOwner) { visible ->
             with(removeAllFinishedButton) {
                 if (visible) {
                     // Visibility is only written when it actually changes, so an equal value does
@@ -290,46 +290,9 @@ class EventSubscriptionFragment : Hilt_EventSubscriptionFragment(), IUnauthorize
     }
 
     private fun updateItems(items: List<IViewObject>) {
-        // The whole model list is rebuilt from the items on each emission. VO types not listed in
-        // the when branch produce no row.
-        recyclerView.withModels {
-            items.forEach { element ->
-                when (element) {
-                    is ProblemStateVO -> problemState(
-                        id = "problem_state",
-                        stateVO = element,
-                        onRetryClickListener = ::onRetryClickListener
-                    )
-                    is EventSubscriptionEmptyWithPopularEventsVO -> eventSubscriptionEmptyWithPopularEvents(
-                        onClick = ::onTournamentClicked
-                    )
-                    is EventSubscriptionTitleVO -> eventSubscriptionTitle(
-                        id = element.uuid,
-                        info = element,
-                        onSubscriptionClickListener = ::onSubscriptionClickListener,
-                        onRemoveSubscriptionClickListener = { subscription -> onRemoveSubscriptionClickListener(subscription) }
-                    )
-                    is EventSubscriptionEventVO -> eventSubscriptionEvent(
-                        id = element.uuid,
-                        eventSubscriptionEventVO = element,
-                        onEventSubscriptionClickListener = ::onEventSubscriptionClickListener,
-                        onSubscriptionMustBeCreated = { shouldShowNotification, eventSubscription ->
-                            subscribeToEvent(eventSubscription, shouldShowNotification)
-                        },
-                        onQuoteClickListener = ::onQuoteClickListener,
-                        factProvider = { betBottomSheetDelegate.getBetSlipFact(it) },
-                        onScoreAnimationEnd = onAnimationEndCallback,
-                        quoteRecycledViewPool = quoteSharedPool,
-                        clock = clock
-                    )
-                    is UnauthorizedControlsSpaceVO -> unauthorizedControlsSpace(
-                        id = "unauthorized_controls_space",
-                        heightChangeListenerAdder = unauthorizedControlsViewDelegate::addControlsHeightChangeListener,
-                        heightChangeListenerRemover = unauthorizedControlsViewDelegate::removeControlsHeightChangeListener,
-                    )
-                }
-            }
-        }
+        // The whole model list is rebuilt from the items on each emission. VO types the updater
+        // does not know produce no row.
+        recyclerView.withModels(EventSubscriptionItemsUpdater(items, this))
     }
 
     /**
@@ -364,7 +327,7 @@ class EventSubscriptionFragment : Hilt_EventSubscriptionFragment(), IUnauthorize
         router.openScreen(
             EventPayload(
                 eventId = viewObject.eventId,
-                prefetchedEventData = viewObject.prefetchInfo
+                prefetchInfo = viewObject.prefetchInfo
             )
         )
     }
@@ -391,8 +354,8 @@ class EventSubscriptionFragment : Hilt_EventSubscriptionFragment(), IUnauthorize
         viewModel.selectQuote(quote)
     }
 
-    private fun handleBonusRestriction(restrictionInfo: RestrictionWidgetInfo) {
-        restrictionAgent.handleRestriction(restrictionInfo)
+    private fun handleBonusRestriction(restrictionInfo: RestrictionWidgetInfo?) {
+        restrictionInfo?.let(restrictionAgent::handleRestriction)
     }
 
     /**

@@ -24,7 +24,7 @@ import com.meldalor.subscription.impl.ui.holder.EventSubscriptionEventFinishedEp
  * (EpoxyController) -> Unit builder is expected. Each model gets callbacks that hold the fragment,
  * so one updater belongs to that fragment's list.
  */
-private class EventSubscriptionItemsUpdater(
+internal class EventSubscriptionItemsUpdater(
     private val items: List<IViewObject>,
     private val fragment: EventSubscriptionFragment
 ) : (EpoxyController) -> Unit {

@@ -115,7 +115,7 @@ internal class EventSubscriptionViewModel @Inject constructor(
             SponsorLoadingVO(
                 sponsorLogo = sponsorLogoProvider.nextLogo,
                 appVariant = appMetaInfo.appVariant,
-                favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO
+                favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.getNextFlagLoaderVO()
             )
     ))
 
@@ -295,7 +295,7 @@ internal class EventSubscriptionViewModel @Inject constructor(
             SponsorLoadingVO(
                 sponsorLogo = sponsorLogoProvider.nextLogo,
                 appVariant = appMetaInfo.appVariant,
-                favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO
+                favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.getNextFlagLoaderVO()
             )
         )
         // Triggers the combined stream to emit and switchMap to drop any fetch in progress.

@@ -42,7 +42,7 @@ interface IEventSubscriptionViewModel :
      * Returns a LiveData rather than a plain value, so callers observe changes instead of reading
      * once.
      */
-    fun isAnyFinishedEventExist() : LiveData<Boolean>
+    val isAnyFinishedEventExist: LiveData<Boolean>
 
     fun removeAllFinishedEvents()
 

@@ -34,7 +34,7 @@ class TicketsMapperDtoToDomain(
         ticketDto: TicketDTO,
         templateDto: TemplateDTO?,
         parentTemplateGroupDto: TemplateGroupDTO?,
-        unreadTicketIdsDto: UnreadTicketIdsDTO
+        unreadTicketIdsDto: UnreadTicketIdsDTO?
     ): Ticket {
         return Ticket(
             id = ticketDto.objectId,
@@ -48,7 +48,7 @@ class TicketsMapperDtoToDomain(
             state = ticketDto.state.mapState(),
             maxTicketMessagesCount = templateDto?.settings?.maxTicketMessagesCount,
             maxMessageDocumentsCount = templateDto?.settings?.maxMessageDocumentsCount,
-            hasUnreadMessages = unreadTicketIdsDto.tickets.contains(ticketDto.objectId)
+            hasUnreadMessages = unreadTicketIdsDto?.tickets?.contains(ticketDto.objectId) == true
         )
     }
 

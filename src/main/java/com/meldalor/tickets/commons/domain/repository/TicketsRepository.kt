@@ -270,7 +270,7 @@ class TicketsRepository @Inject constructor(
                         extractTemplates(templateGroupsDto).find { it.objectId == ticketDto.templateId }
                     val parentGroupDto = findParentOf(templateGroupsDto, templateDto?.objectId)
 
-                    dtoToDomain.mapTicket(ticketDto, templateDto, parentGroupDto, null, true, false)
+                    dtoToDomain.mapTicket(ticketDto, templateDto, parentGroupDto, null)
                         .asFallibleInstance()
                 }
         }

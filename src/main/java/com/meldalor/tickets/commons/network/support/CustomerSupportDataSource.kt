@@ -145,7 +145,7 @@ class CustomerSupportDataSource(
                     val bytes = FileHelper.readFileToByteArray(file)
 
                     uploadContent(fileName, bytes).map { response ->
-                        if (response.isSuccess) {
+                        if (response.isSuccess()) {
                             // response.id is asserted non-null on success; a successful upload
                             // without an id throws inside the blocking call and fails the whole
                             // comment.

@@ -220,7 +220,7 @@ class TicketTemplatesVMDelegate @Inject constructor(
                         ticketsRepository
                             .getTicket(ticketId = ticketId)
                             .flatMapInstance { fullTicket ->
-                                Single.just(asFallibleInstance(fullTicket))
+                                Single.just(fullTicket.asFallibleInstance())
                             }
                             .doOnSuccess { instance ->
                                 if (instance is FallibleInstance.Success) {
@@ -398,15 +398,13 @@ class TicketTemplatesVMDelegate @Inject constructor(
                         // empty list stays empty and has no dangling footer.
                         rxFooterState
                             .map {
-                                asFallibleInstance(
-                                    buildList {
+                                buildList {
                                         addAll(ticketTemplateGroupMapper.mapTemplates(templateItems = item.children))
 
                                         if (isNotEmpty()) {
                                             addAll(createFooter(it))
                                         }
-                                    }
-                                )
+                                    }.asFallibleInstance()
                             }
                     }
                     is TemplateItem.Template -> {
@@ -420,8 +418,7 @@ class TicketTemplatesVMDelegate @Inject constructor(
                                 rxSelectorFieldValues,
                                 rxFooterState
                             ) { textValues, description, files, values, footerState ->
-                                asFallibleInstance(
-                                    buildList {
+                                buildList {
                                         addAll(
                                             ticketTemplateMapper.mapTemplate(
                                                 item,
@@ -438,29 +435,26 @@ class TicketTemplatesVMDelegate @Inject constructor(
                                         if (isNotEmpty()) {
                                             addAll(createFooter(footerState))
                                         }
-                                    }
-                                )
+                                    }.asFallibleInstance()
                             }
                     }
                     null -> {
                         rxFooterState
                             .map {
-                                asFallibleInstance(
-                                    buildList {
+                                buildList {
                                         addAll(ticketTemplateGroupMapper.mapTemplates(templateItems = currentTemplateItemsInfo.allTemplateItems))
 
                                         if (isNotEmpty()) {
                                             addAll(createFooter(it))
                                         }
-                                    }
-                                )
+                                    }.asFallibleInstance()
                             }
                     }
                 }
             }
             .subscribe(
                 { handleTemplateItems(it) },
-                { handleTemplateItems(asFallibleInstance(it)) }
+                { handleTemplateItems(it.asFallibleInstance()) }
             )
             .addTo(scopesProvider.onClearDisposables)
 
@@ -511,14 +505,14 @@ class TicketTemplatesVMDelegate @Inject constructor(
     private fun openDraft(draftId: String) {
         Single
             .zip(
-                ticketsRepository.getTemplates(includeVerification = true),
+                ticketsRepository.getTemplates(excludeHiddenTemplates = true),
                 ticketsRepository
                     .getTicket(ticketId = draftId)
                     .flatMapInstance { fullTicket ->
                         if (fullTicket.messages.isEmpty()) {
                             // Single.zip over an empty list emits no success, so the no-message
                             // case has to be handled on its own.
-                            Single.just(asFallibleInstance(fullTicket))
+                            Single.just(fullTicket.asFallibleInstance())
                         } else {
                             // Before reopening a draft, every message on it is deleted in
                             // parallel. Single.zip fails as a whole if any delete fails, and the
@@ -535,7 +529,7 @@ class TicketTemplatesVMDelegate @Inject constructor(
                                                 )
                                         }
                                 ) {
-                                    asFallibleInstance(fullTicket)
+                                    fullTicket.asFallibleInstance()
                                 }
                         }
                     }
@@ -544,13 +538,11 @@ class TicketTemplatesVMDelegate @Inject constructor(
                     is FallibleInstance.Success -> {
                         when (ticketInstance) {
                             is FallibleInstance.Success ->
-                                asFallibleInstance(
-                                    DraftInfo(
+                                DraftInfo(
                                         draftTicket = ticketInstance.instance,
                                         draftTemplateId = ticketInstance.instance.ticket.templateId,
                                         allTemplateItems = itemsInstance.instance
-                                    )
-                                )
+                                    ).asFallibleInstance()
                             is FallibleInstance.Error ->
                                 FallibleInstance.Error(ticketInstance.errorData)
                         }
@@ -578,7 +570,7 @@ class TicketTemplatesVMDelegate @Inject constructor(
                                     }
                                 // Templates are emitted after the path is set, so the combined
                                 // stream does not briefly render the root with the new tree.
-                                rxTemplateItems.accept(allTemplateItems.let(::asFallibleInstance))
+                                rxTemplateItems.accept(allTemplateItems.asFallibleInstance())
                             }
                         }
                         is FallibleInstance.Error -> {
@@ -587,7 +579,7 @@ class TicketTemplatesVMDelegate @Inject constructor(
                     }
                 },
                 {
-                    rxTemplateItems.accept(asFallibleInstance(it))
+                    rxTemplateItems.accept(it.asFallibleInstance())
                 }
             )
             .addTo(scopesProvider.onClearDisposables)
@@ -597,18 +589,16 @@ class TicketTemplatesVMDelegate @Inject constructor(
         Single
             .zip(
                 ticketsRepository.getTickets(),
-                ticketsRepository.getTemplates(includeVerification = true)
+                ticketsRepository.getTemplates(excludeHiddenTemplates = true)
             ) { ticketsInstance, itemsInstance ->
                 when (ticketsInstance) {
                     is FallibleInstance.Success -> {
                         when (itemsInstance) {
                             is FallibleInstance.Success ->
-                                asFallibleInstance(
-                                    BasicData(
+                                BasicData(
                                         tickets = ticketsInstance.instance,
                                         templates = itemsInstance.instance
-                                    )
-                                )
+                                    ).asFallibleInstance()
                             is FallibleInstance.Error ->
                                 FallibleInstance.Error(itemsInstance.errorData)
                         }
@@ -807,7 +797,7 @@ class TicketTemplatesVMDelegate @Inject constructor(
                     )
                 },
                 {
-                    rxTemplateItems.accept(asFallibleInstance(it))
+                    rxTemplateItems.accept(it.asFallibleInstance())
                 }
             )
             .addTo(scopesProvider.onClearDisposables)
@@ -895,9 +885,9 @@ class TicketTemplatesVMDelegate @Inject constructor(
                         .postValue(
                             listOf(
                                 ProblemStateVO(
-                                    caption = IStringVO.Callback { result.errorData.toString() },
-                                    needShowImage = true,
-                                    actionText = IStringVO.Resource(R.string.action_retry)
+                                    title = IStringVO.Callback { result.errorData.toString() },
+                                    retryButtonEnabled = true,
+                                    retryButtonText = IStringVO.Resource(R.string.action_retry)
                                 )
                             )
                         )
@@ -939,7 +929,7 @@ class TicketTemplatesVMDelegate @Inject constructor(
                         fieldId,
                         TemplateFieldVO.DateTime.Value(
                             timeMillis = timeMillis,
-                            formattedDateTime = dateFormatFactory.getDateTimeWithYear().format(timeMillis)
+                            formattedDateTime = dateFormatFactory.dateTimeWithYear.format(timeMillis)
                         )
                     )
                 }
@@ -1351,7 +1341,7 @@ class TicketTemplatesVMDelegate @Inject constructor(
                                 // keeps it unpublished.
                                 ticketsRepository.publishTicket(ticketId = ticket.id)
                             } else {
-                                Single.just(asFallibleInstance(ticket))
+                                Single.just(ticket.asFallibleInstance())
                             }
                         }
                     )

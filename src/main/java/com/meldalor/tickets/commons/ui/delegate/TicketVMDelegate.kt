@@ -193,7 +193,7 @@ class TicketVMDelegate @Inject constructor(
                 rxIsSendingMessage,
                 rxExpandedCouponIds,
                 rxBetTypes,
-                eventSubscriptionUc.getRxIsFullSubscriptionAvailable()
+                eventSubscriptionUc.rxIsFullSubscriptionAvailable
             )
             .map { (fullTicket, isSendingMessage, expandedCouponIds, betType, isSubscriptionAvailable) ->
                 when (fullTicket) {
@@ -277,11 +277,11 @@ class TicketVMDelegate @Inject constructor(
                                     isMessageSendable = !isSendingMessage && !messagesLimitReached && !attachmentsLimitExceeded
                                         && (messageText.isNotBlank() || attachmentsCount > 0)
                                         && allAttachmentsExtensionAllowed && allAttachmentsSizeAllowed,
-                                    isAttachVisible = !isSendingMessage && !attachmentsLimitExceeded
+                                    isAttachmentAvailable = !isSendingMessage && !attachmentsLimitExceeded
                                 ),
                                 infoMessages = attachmentsMapper.getInfoMessages(
-                                    allFileMaxSizesAllowed = messagesUsage,
-                                    allFileExtensionsAllowed = messageTextPresent,
+                                    usage = messagesUsage,
+                                    currentMessagesCount = messageTextPresent,
                                     maxAttachmentsCount = ticket.maxMessageDocumentsCount,
                                     attachmentMaxSize = maxFileSizeMb, allAttachmentsSizeAllowed,
                                     allAttachmentsExtensionAllowed
@@ -560,9 +560,9 @@ class TicketVMDelegate @Inject constructor(
                         TicketMessagesVO(
                             items = listOf(
                                 ProblemStateVO(
-                                    onRetry = IStringVO.Callback(result.errorData::getMessage),
-                                    isRetryButtonVisible = true,
-                                    retryText = IStringVO.Resource(R.string.action_retry)
+                                    title = IStringVO.Callback(result.errorData::getUiDescription),
+                                    retryButtonEnabled = true,
+                                    retryButtonText = IStringVO.Resource(R.string.action_retry)
                                 )
                             )
                         )

@@ -223,7 +223,7 @@ class TicketsVMDelegate @Inject constructor(
     // and its subscription is never ended by an error.
     override fun requestTickets(noCaches: Boolean) {
 
-        ticketsRepository.getTickets(clearCache = noCaches)
+        ticketsRepository.getTickets(noCache = noCaches)
             .doOnSubscribe {
                 // The loading placeholder replaces the list only while nothing has been shown yet,
                 // so a refresh does not blank out visible tickets.
@@ -270,11 +270,11 @@ class TicketsVMDelegate @Inject constructor(
                             listOf(
                                 ProblemStateVO(
                                     title = IStringVO.Resource(R.string.tickets_empty_title),
-                                    text = if (appFeatures.helpCenter.isEnabled) IStringVO.Resource(R.string.tickets_empty_description)
+                                    description = if (appFeatures.helpCenter.isEnabled) IStringVO.Resource(R.string.tickets_empty_description)
                                             else IStringVO.Resource(R.string.tickets_empty_description_2),
-                                    showActionButton = true,
-                                    actionButtonStringIVO = IStringVO.Resource(R.string.support_tickets_new_request),
-                                    actionButtonIdentifier = TicketsProblemStateAction.ACTION_NEW_REQUEST
+                                    retryButtonEnabled = true,
+                                    retryButtonText = IStringVO.Resource(R.string.support_tickets_new_request),
+                                    tag = TicketsProblemStateAction.ACTION_NEW_REQUEST
                                 )
                             )
                         )
@@ -309,10 +309,10 @@ class TicketsVMDelegate @Inject constructor(
                     this.tickets.postValue(listOf(
                         ProblemStateVO(
                             title = IStringVO.Callback { context ->
-                                instance.errorData.getMessage(context)
+                                instance.errorData.getUiDescription(context)
                             },
-                            showActionButton = true,
-                            actionButtonStringIVO = IStringVO.Resource(R.string.action_retry)
+                            retryButtonEnabled = true,
+                            retryButtonText = IStringVO.Resource(R.string.action_retry)
                         )
                     ))
                     ticketFilters.postValue(None)
@@ -341,7 +341,7 @@ class TicketsVMDelegate @Inject constructor(
             ?.let { text ->
                 AlertVO.Default(
                     id = "supportAlert",
-                    text = ICharSequenceVO.Callback { text }
+                    mainText = ICharSequenceVO.Callback { text }
                 )
             }
         this.alert.postValue(supportAlert.toOptional())

@@ -17,7 +17,7 @@ class BettingHistoryLocalDataSource @Inject constructor(
      * Any read failure becomes None, so callers treat a broken cache the same as a miss.
      */
     override fun getBetTypes(lang: String): Single<Optional<GetBetTypesResponse>> {
-        return cacheFactory.getCache(CACHE_SUBJECT, getKey(lang))
+        return cacheFactory.getCache<GetBetTypesResponse>(CACHE_SUBJECT, getKey(lang))
             .read()
             .toOptionalSingle()
             .onErrorReturnItem(None)
@@ -29,7 +29,7 @@ class BettingHistoryLocalDataSource @Inject constructor(
     ): Single<Optional<GetBetTypesResponse>> {
         // Write errors are swallowed as None; callers cannot tell failure from an empty result.
         return cacheFactory
-            .getCache(CACHE_SUBJECT, getKey(lang))
+            .getCache<GetBetTypesResponse>(CACHE_SUBJECT, getKey(lang))
             .write(response, 0)
             .map { it.toOptional() }
             .onErrorReturnItem(None)

@@ -59,7 +59,7 @@ class BetHistoryToVOMapper @Inject constructor(
 	): List<IViewObject>? = when (instance) {
 		is FallibleInstance.Success -> null
 		is FallibleInstance.Error -> listOf(
-			instance.errorData.toProblemStateVO(actionType = ProfileProblemStateAction.ACTION_RETRY)
+			instance.errorData.toProblemStateVO(tag = ProfileProblemStateAction.ACTION_RETRY)
 		)
 	}
 
@@ -89,9 +89,9 @@ class BetHistoryToVOMapper @Inject constructor(
 		availableFilters.forEachIndexed { index, filter ->
 			vos += FilterVO(
 				id = "filter_${filter.payload.name}",
-				value = filter.title,
+				name = filter.title,
 				isSelected = filter.payload == selectedFilter.payload,
-				payload = FilterType(filter.payload),
+				filterType = FilterType(filter.payload),
 			)
 
 			// Chips are separated by narrow 4dp spacers, and the last chip gets a 16dp end spacer
@@ -602,7 +602,7 @@ class BetHistoryToVOMapper @Inject constructor(
 
 	private fun getBetTypeTitle(
 		coupon: BetHistory.BetHistoryNew,
-	): IStringVO? = when (coupon) {
+	): IStringVO = when (coupon) {
 		is BetHistory.BetHistoryNew.Sport -> {
 			coupon.betTypeCaption?.asVO()
 				?: IStringVO.Resource(R.string.bets_bet_history_item_type_sport)

@@ -23,6 +23,7 @@ import com.solrerix.betsoperationswithdrawal.api.ui.utils.IManualPagingUpdater
 import com.solrerix.ui.core.common.ext.clipboardManager
 import com.solrerix.ui.core.common.ext.dip
 import com.solrerix.ui.core.common.ext.getNavigationBarHeight
+import com.solrerix.ui.core.common.ext.getPayload
 import com.solrerix.ui.core.common.ext.isVisible
 import com.solrerix.ui.core.common.vo.IStringVO
 import com.meldalor.core.api.data.IErrorData
@@ -209,7 +210,7 @@ class BettingHistoryFragment : Hilt_BettingHistoryFragment(), FragmentResultList
             showBlockingProgress(shouldShow)
         }
         viewModel.redirectPayload.observe(viewLifecycleOwner) { payload ->
-            router.openScreen(payload) { }
+            router.openScreen(payload) { it }
         }
         viewModel.eventNotFoundError.observe(viewLifecycleOwner) { error ->
             showSimpleError(error)
@@ -371,7 +372,7 @@ class BettingHistoryFragment : Hilt_BettingHistoryFragment(), FragmentResultList
         val contentCreator = SimpleErrorWithContactsContentCreator(
             context = requireContext(),
             message = errorData.getUiDescription(),
-            data = DialogContentConfig.Builder()
+            config = DialogContentConfig.Builder()
                 .apply {
                     title = IStringVO.Resource(R.string.err)
                     addSimpleDismissButton()

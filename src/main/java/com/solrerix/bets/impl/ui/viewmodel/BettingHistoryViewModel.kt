@@ -378,7 +378,7 @@ internal class BettingHistoryViewModel @Inject constructor(
     override fun onEventClicked(eventID: Int) {
         eventRepository.getEvent(eventID, null, null)
                 .doOnSubscribe { shouldShowBlockingProgress.postValue(true) }
-                .mapInstance { it.eventData }
+                .mapInstance { it.eventData.mainEvent }
                 .onErrorReturn { it.asFallibleInstance() }
                 .subscribe({ instance ->
                     shouldShowBlockingProgress.postValue(false)
@@ -389,7 +389,7 @@ internal class BettingHistoryViewModel @Inject constructor(
                             // Finished events and non-match events are treated as not found rather
                             // than opened.
                             if (event.isFinished || event.isNotMatch) {
-                                val errorData = ErrorData.Message(caption = IStringVO.Resource(R.string.event_not_found_title))
+                                val errorData = ErrorData.Message(errorMessage = IStringVO.Resource(R.string.event_not_found_title))
                                 eventNotFoundError.postValue(errorData)
                                 return@subscribe
                             }
@@ -402,11 +402,11 @@ internal class BettingHistoryViewModel @Inject constructor(
                                         eventId = eventID,
                                         disciplineId = event.tournamentInfo.disciplineId,
                                         eventName = event.name,
-                                        team1Name = event.team1Name,
-                                        team2Name = event.team2Name,
+                                        team1 = event.team1Name,
+                                        team2 = event.team2Name,
                                         score1 = event.scoreInfo.score1.takeIf { !event.scoreInfo.isScoreNotRequired },
                                         score2 = event.scoreInfo.score2.takeIf { !event.scoreInfo.isScoreNotRequired },
-                                        servingTeam = event.scoreInfo.servingTeam,
+                                        serving = event.scoreInfo.servingTeam,
                                         tournamentName = event.tournamentInfo.tournamentName,
                                         tournamentId = event.tournamentInfo.tournamentId,
                                         translationInfo = event.translationInfo,
@@ -417,7 +417,7 @@ internal class BettingHistoryViewModel @Inject constructor(
                             )
                         }
                         is FallibleInstance.Error -> {
-                            val errorData = ErrorData.Message(caption = IStringVO.Resource(R.string.event_not_found_title))
+                            val errorData = ErrorData.Message(errorMessage = IStringVO.Resource(R.string.event_not_found_title))
                             eventNotFoundError.postValue(errorData)
                         }
                     }
@@ -433,8 +433,8 @@ internal class BettingHistoryViewModel @Inject constructor(
 
     override fun onBetTypeToggleFilterClicked() {
         redirectPayload.postValue(BettingHistoryFilterPayload(
-                selectedFilter = rxSelectedBetTypeFilter.value,
-                shouldShowFeatures = payload.picker != null
+                selectedFilter = rxSelectedBetTypeFilter.value!!,
+                isPicker = payload.picker != null
         ))
         // Opening the filter screen counts as having seen the tooltip, so it is marked consumed.
         hideBetTypeFilterTooltip()
@@ -512,7 +512,7 @@ internal class BettingHistoryViewModel @Inject constructor(
             .doOnSubscribe { downloadingNextPageInProgress = true }
             .flatMap {
                 val lastBettingHistory = rxBettingHistoryState.value
-                val selectedBetTypeFilter = rxSelectedBetTypeFilter.value
+                val selectedBetTypeFilter = rxSelectedBetTypeFilter.value!!
 
                 // With no state yet (first page not loaded) this falls back to a first-page load
                 // with the current language.

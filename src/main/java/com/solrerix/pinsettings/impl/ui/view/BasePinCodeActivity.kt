@@ -35,6 +35,11 @@ abstract class BasePinCodeActivity<VM : IBasePinCodeViewModel> : BaseActivity2<V
 
     protected var isPinEditingAllowed: Boolean = true
 
+    @JvmName("allowPinEditing")
+    protected fun setPinEditingAllowed(entriesEnabled: Boolean) {
+        isPinEditingAllowed = entriesEnabled
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

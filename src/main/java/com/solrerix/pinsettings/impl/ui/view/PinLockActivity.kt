@@ -152,10 +152,9 @@ class PinLockActivity : Hilt_PinLockActivity() {
                 TransitionManager.beginDelayedTransition(pinCodeRoot)
                 pinCodeTitle.isInvisible = true
 
-                // The sign-out animation plays only when the reason is too many authentication
-                // attempts; for any other reason the widget finishes without it, and the activity
-                // always exits with result code 4.
-                pinEntriesWidget.notifyOnSignOut(playAnimation = event.reason == PinLockEvent.SignedOut.Reason.TOO_MANY_AUTHENTICATION_ATTEMPTS) {
+                // The sign-out animation is tinted as an error only when the reason is too many
+                // authentication attempts; the activity always exits with result code 4.
+                pinEntriesWidget.notifyOnSignOut(isTriggeredByError = event.reason == PinLockEvent.SignedOut.Reason.TOO_MANY_AUTHENTICATION_ATTEMPTS) {
                     setResult(4)
                     finish()
                 }

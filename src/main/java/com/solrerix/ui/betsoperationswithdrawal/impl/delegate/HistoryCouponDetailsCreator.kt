@@ -64,7 +64,7 @@ internal class HistoryCouponDetailsCreator(
             createSecondaryButton(
                 context = context,
                 isTablet = isTablet,
-                text = IStringVO.Resource(R.string.general_close),
+                title = IStringVO.Resource(R.string.general_close),
                 tag = BUTTON_TAG,
                 onClick = { dialog.dismiss() }
             )
@@ -161,8 +161,8 @@ internal class HistoryCouponDetailsCreator(
                             else -> {
                                 binding.headerWidget.setViewObject(
                                     HistoryDetailsHeaderVO(
-                                        statusText = title,
-                                        incomeHeaderText = null,
+                                        name = title,
+                                        date = null,
                                     )
                                 )
                                 binding.headerWidget.takeIf { !it.isVisible }?.visibility = View.VISIBLE

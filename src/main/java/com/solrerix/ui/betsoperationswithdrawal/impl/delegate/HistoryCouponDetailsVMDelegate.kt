@@ -114,7 +114,7 @@ class HistoryCouponDetailsVMDelegate @Inject constructor(
                     if (systemAppSettingsUC.readAreNotificationsEnabled()) {
                         // Marks the coupon before the suspending subscribe call, so its progress
                         // state covers the whole request.
-                        markCouponAsInProgress(couponKey = event.marker)
+                        markCouponAsInProgress(marker = event.marker)
                         val fr = subscribeToCoupon(
                             couponKey = event.marker,
                             isSubscribed = event.isSubscribed,
@@ -122,7 +122,7 @@ class HistoryCouponDetailsVMDelegate @Inject constructor(
                         )
                         // Runs for both outcomes, before the result is checked, so an Error never
                         // leaves the coupon marked in progress.
-                        unmarkCouponAsInProgress(couponKey = event.marker)
+                        unmarkCouponAsInProgress(marker = event.marker)
                         when (fr) {
                             is FResult.Success -> Unit
                             is FResult.Error ->

@@ -46,7 +46,7 @@ internal class HistoryCouponDetailsViewDelegate(
             val creator = HistoryCouponDetailsCreator(
                 state = state,
                 clock = clock,
-                eventSender = vmDelegate::handleHistoryDetailsEvent,
+                eventHandler = vmDelegate::handleHistoryDetailsEvent,
             )
             historyDetailsCreator = creator
             router.obtainDialog(creator).also { dialog ->

@@ -130,11 +130,11 @@ class BonusesFragment : Hilt_BonusesFragment<IBonusesViewModel>(), HasDrawerItem
         val id = pageType.name
         return when (pageType) {
             BonusesPageType.BONUSES -> ToolbarSelectItemVO(
-                id = id, text = IStringVO.Resource(R.string.bonuses_rewards_title)
+                id = id, title = IStringVO.Resource(R.string.bonuses_rewards_title)
             )
 
             BonusesPageType.PROMOTION -> ToolbarSelectItemVO(
-                id = id, text = IStringVO.Resource(R.string.bonuses_promos_title)
+                id = id, title = IStringVO.Resource(R.string.bonuses_promos_title)
             )
         }
     }
@@ -158,9 +158,9 @@ class BonusesFragment : Hilt_BonusesFragment<IBonusesViewModel>(), HasDrawerItem
         // Keeps the list padded so its last items are not hidden behind the bottom sticky
         // container.
         ContentViewPaddingUpdater(
-            contentContainerView = binding.root,
+            rootView = binding.root,
             contentView = binding.itemsErv,
-            stickyViews = listOf(binding.bottomStickyContainer),
+            bottomDependentViews = listOf(binding.bottomStickyContainer),
         )
         return binding.root
     }
@@ -230,8 +230,8 @@ class BonusesFragment : Hilt_BonusesFragment<IBonusesViewModel>(), HasDrawerItem
         )
         footerViewDelegate = footerViewDelegateFactory.createFooterViewDelegate(
             viewLifecycleOwner = viewLifecycleOwner,
-            footerViewModelDelegate = viewModel,
-            goToVnIfAgreed = null,
+            vmDelegate = viewModel,
+            footerWidget = null,
             router = router,
             intentHandler = intentHandler,
             context = requireContext(),
@@ -385,7 +385,7 @@ class BonusesFragment : Hilt_BonusesFragment<IBonusesViewModel>(), HasDrawerItem
      */
     private fun showEnterPromoDialog(promocode: String?) {
         promoCodeDialogCreator = EnterPromoCodeCreator(
-            onPromoCodeEntered = { promoCode ->
+            onPromoSubmit = { promoCode ->
                 dialog?.isCancelable = false
                 viewModel.onEnterPromoCodeClicked(promoCode)
                 viewModel.onPromoCodeActionConsumed()

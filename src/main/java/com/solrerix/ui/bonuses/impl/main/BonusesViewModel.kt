@@ -327,8 +327,8 @@ internal class BonusesViewModel @Inject constructor(
                 selectedStatusFilterType = statusFilter,
                 footerState = footerState,
                 isEnterPromoCodeAction = payload.isEnterPromoCodeAction,
-                defaultText = payload.promocode,
-                isEnterPromoCodeAction = enterPromoActionWasConsumed,
+                promocode = payload.promocode,
+                enterPromoActionWasConsumed = enterPromoActionWasConsumed,
                 existingBannerGroups = existingBannerGroups,
                 appConfig = getAppConfigUC(),
             )
@@ -377,9 +377,9 @@ internal class BonusesViewModel @Inject constructor(
     }
 
     private fun mapLoadingState() = RewardListState(
-        loaders = listOf(
+        items = listOf(
             SponsorLoaderVO(
-                animatedLoaderVO = favouriteFlagsLoaderProvider.getNextFlagLoaderVO()?.let {
+                favouriteTeamLoaderVO = favouriteFlagsLoaderProvider.getNextFlagLoaderVO()?.let {
                     // When no flag loader is available, the sponsor loader is built without an
                     // animated part.
                     AnimatedLoaderVO(
@@ -390,12 +390,12 @@ internal class BonusesViewModel @Inject constructor(
                     )
                 },
                 styledLoaderVO = StyledLoaderVO(
-                    loaderText = R.style.Widget_Betting_StyledLoaderWidget_Default,
+                    styleResId = R.style.Widget_Betting_StyledLoaderWidget_Default,
                 ),
                 sponsorLogo = sponsorLogoProvider.nextLogo,
             ),
         ),
-        isScrollBlocked = false,
+        scrollToTop = false,
     )
 
 }

@@ -19,12 +19,12 @@ internal class PromotionsFlatMapper(private val viewModel: BonusesViewModel) {
                 viewModel.footerState
             ) { promotions, footer ->
                 viewModel.promotionsMapper.mapContentState(
-                    promotions = promotions,
+                    accountBonusBanners = promotions,
                     isSignedIn = viewModel.sessionWatcher.isSignedIn,
                     lang = lang,
                     footerState = footer,
-                    isEnterPromocodeOnOpen = viewModel.payload.isEnterPromoCodeAction(),
-                    enterPromocodeAlreadyActivated = viewModel.enterPromoActionWasConsumed,
+                    isEnterPromoCodeAction = viewModel.payload.isEnterPromoCodeAction(),
+                    enterPromoActionWasConsumed = viewModel.enterPromoActionWasConsumed,
                     appConfig = viewModel.getAppConfigUC,
                     promocode = viewModel.payload.promocode
                 )

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.solrerix.ui.bonuses.widget.R
 import com.solrerix.ui.bonuses.widget.databinding.VRewardBinding
-import com.solrerix.ui.core.common.ext.isGone
-import com.solrerix.ui.core.common.ext.isVisible
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
 import com.solrerix.ui.core.common.ext.setBackgroundColorAttr
 import com.solrerix.ui.core.common.ext.setText
 import com.solrerix.ui.core.common.ext.setTextOrMakeGone

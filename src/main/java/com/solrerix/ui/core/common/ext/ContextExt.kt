@@ -32,6 +32,8 @@ import android.net.nsd.NsdManager
 import android.net.wifi.p2p.WifiP2pManager
 import android.nfc.NfcManager
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import android.os.PowerManager
 import android.os.Process
 import android.os.UserManager
@@ -407,3 +409,16 @@ fun Context.getTelephonyManager(): TelephonyManager = telephonyManager
 
 @JvmName("clipboardManagerOf")
 fun Context.getClipboardManager(): ClipboardManager = clipboardManager
+
+@JvmName("notificationManagerOf")
+fun Context.getNotificationManager(): NotificationManagerCompat = notificationManager
+
+@JvmName("downloadManagerOf")
+fun Context.getDownloadManager(): DownloadManager = downloadManager
+
+/**
+ * Runs block at once on the main thread, otherwise posts it to the main looper.
+ */
+fun Context.runOnUiThread(block: Context.() -> Unit) {
+    if (Looper.myLooper() == Looper.getMainLooper()) block() else Handler(Looper.getMainLooper()).post { block() }
+}

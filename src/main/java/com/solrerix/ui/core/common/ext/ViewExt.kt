@@ -442,3 +442,64 @@ fun View.isGone(): Boolean = visibility == View.GONE
 
 @JvmName("isInvisibleFun")
 fun View.isInvisible(): Boolean = visibility == View.INVISIBLE
+
+fun View.makeVisible() {
+    visibility = View.VISIBLE
+}
+
+fun View.makeInvisible() {
+    visibility = View.INVISIBLE
+}
+
+fun View.makeGone() {
+    visibility = View.GONE
+}
+
+fun View.show() = makeVisible()
+
+fun View.showMe() = makeVisible()
+
+fun View.goneMe() = makeGone()
+
+fun View.setVisible() = makeVisible()
+
+fun View.setGone() = makeGone()
+
+fun View.setIsVisible() = makeVisible()
+
+fun View.setIsGone() = makeGone()
+
+/**
+ * Visibility is only written when it differs, avoiding a needless relayout.
+ */
+fun View.visibleIfNeeded() {
+    if (!isVisible()) visibility = View.VISIBLE
+}
+
+fun View.goneIfNeeded() {
+    if (!isGone()) visibility = View.GONE
+}
+
+fun View.visibleIfNot() = visibleIfNeeded()
+
+fun View.goneIfNot() = goneIfNeeded()
+
+fun View.visibleIf(isVisible: Boolean) {
+    visibility = if (isVisible) View.VISIBLE else View.GONE
+}
+
+fun View.goneUnless(isVisible: Boolean) = visibleIf(isVisible)
+
+fun View.showOrGone(show: Boolean) = visibleIf(show)
+
+inline fun View.makeVisibleIf(predicate: () -> Boolean) = visibleIf(predicate())
+
+fun View.invisibleOrVisible(isVisible: Boolean) {
+    visibility = if (isVisible) View.VISIBLE else View.INVISIBLE
+}
+
+fun View.setVisibleIfNotEmpty(items: Collection<*>?) = visibleIf(!items.isNullOrEmpty())
+
+var View.viewTreeIsEnabled: Boolean
+    get() = isEnabled
+    @JvmName("viewTreeIsEnabledSet") set(value) = setViewTreeIsEnabled(value)

@@ -101,7 +101,7 @@ internal class PasswordRecoveryCreateProcessFragmentV2 : Hilt_PasswordRecoveryCr
             passwordRecoveryTypeInputWidget.setViewObject(
                 RecoveryTypeInputWidgetVO.Error(
                     id = "recovery_type_input_error_$passwordRecoveryType",
-                    errorVO = when (passwordRecoveryType) {
+                    validationError = when (passwordRecoveryType) {
                         // Phone validation errors carry no message, so the widget shows the error
                         // state without text.
                         PasswordRecoveryType.PHONE -> null
@@ -119,7 +119,7 @@ internal class PasswordRecoveryCreateProcessFragmentV2 : Hilt_PasswordRecoveryCr
             passwordRecoveryTypeInputWidget.setViewObject(
                 RecoveryTypeInputWidgetVO.Error(
                     id = "recovery_type_input_empty_$passwordRecoveryType",
-                    errorVO = IStringVO.Resource(
+                    validationError = IStringVO.Resource(
                         resId = R.string.password_recovery_create_process_label_input_required
                     )
                 )
@@ -295,7 +295,7 @@ internal class PasswordRecoveryCreateProcessFragmentV2 : Hilt_PasswordRecoveryCr
         when (passwordRecoveryUIEvent) {
             is PasswordRecoveryUIEvent.InvalidCaptcha -> {
                 binding.captchaWidget.updateCaptchaInputError(
-                    errorMessage = passwordRecoveryUIEvent.errorMessage
+                    errorText = passwordRecoveryUIEvent.errorMessage
                 )
             }
 

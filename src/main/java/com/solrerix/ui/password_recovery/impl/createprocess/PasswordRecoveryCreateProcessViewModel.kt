@@ -255,7 +255,7 @@ internal class PasswordRecoveryCreateProcessViewModel @Inject constructor(
         if (captcha.isBlank()) {
             _passwordRecoveryUIEvent.send(
                 PasswordRecoveryUIEvent.InvalidCaptcha(
-                    description = IStringVO.Resource(R.string.password_recovery_create_process_label_input_required)
+                    errorMessage = IStringVO.Resource(R.string.password_recovery_create_process_label_input_required)
                 )
             )
             return false
@@ -284,7 +284,7 @@ internal class PasswordRecoveryCreateProcessViewModel @Inject constructor(
     private suspend fun handleInvalidCaptchaError() {
         _passwordRecoveryUIEvent.send(
             PasswordRecoveryUIEvent.InvalidCaptcha(
-                description = IStringVO.Resource(R.string.password_recovery_create_process_label_captcha_validation_error),
+                errorMessage = IStringVO.Resource(R.string.password_recovery_create_process_label_captcha_validation_error),
             )
         )
         // Nothing here resets this flag. Once set, later refresh clicks report

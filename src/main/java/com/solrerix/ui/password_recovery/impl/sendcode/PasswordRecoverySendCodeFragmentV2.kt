@@ -164,7 +164,7 @@ class PasswordRecoverySendCodeFragmentV2 : PasswordRecoveryBaseFragment<IPasswor
         // the fragment.
         footerViewDelegate = footerViewDelegateFactory.createFooterViewDelegate(
             viewLifecycleOwner = viewLifecycleOwner,
-            viewModel = viewModel,
+            vmDelegate = viewModel,
             footerWidget = binding.footerWidget,
             router = router,
             intentHandler = intentHandler,

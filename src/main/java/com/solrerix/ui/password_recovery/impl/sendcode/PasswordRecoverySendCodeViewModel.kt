@@ -179,7 +179,7 @@ class PasswordRecoverySendCodeViewModel
         val viewObject = SendCodeHeaderVO(
             id = "send_code_header_vo_$subtitle",
             title = title,
-            subtitle = subtitle,
+            login = subtitle,
         )
         _headerState.send(viewObject)
     }

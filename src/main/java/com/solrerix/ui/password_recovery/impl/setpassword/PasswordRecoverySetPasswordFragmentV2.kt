@@ -160,7 +160,7 @@ class PasswordRecoverySetPasswordFragmentV2 :
     private fun initialiseFooterWidget() {
         footerViewDelegate = footerViewDelegateFactory.createFooterViewDelegate(
             viewLifecycleOwner = viewLifecycleOwner,
-            viewModelDelegate = viewModel as IFooterVMDelegate,
+            vmDelegate = viewModel as IFooterVMDelegate,
             footerWidget = binding.footerWidget,
             router = router,
             intentHandler = intentHandler,

@@ -141,7 +141,7 @@ class PasswordRecoverySetPasswordViewModel @Inject constructor(
 
     private suspend fun startPeriodicCompletionCheck() {
         // The use case is given a one-second delay between completion checks.
-        val processResult = checkIsCompletedUC.invoke(delayTime = 1000.milliseconds)
+        val processResult = checkIsCompletedUC.invoke(interval = 1000.milliseconds)
         when (processResult) {
             is FResult.Success -> {
                 // Any successful check result is treated as completion, whatever its payload.

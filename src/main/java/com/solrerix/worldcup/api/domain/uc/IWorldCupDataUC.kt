@@ -11,12 +11,12 @@ interface IWorldCupDataUC {
 	 * Emits a FallibleInstance so load failures arrive as values instead of terminating the
 	 * stream.
 	 */
-	fun getRxWorldCupTable(): Observable<FallibleInstance<WorldCupTable>>
+	val rxWorldCupTable: Observable<FallibleInstance<WorldCupTable>>
 
 	/**
 	 * Emits Unit each time cached data has been refreshed.
 	 */
-	fun getRxUpdatedEvent(): Observable<Unit>
+	val rxUpdatedEvent: Observable<Unit>
 
 	/**
 	 * Completes once data for the given language has been fetched.

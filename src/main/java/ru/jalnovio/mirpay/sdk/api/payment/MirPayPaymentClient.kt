@@ -20,6 +20,8 @@ import kotlinx.coroutines.withContext
 import ru.jalnovio.mirpay.sdk.api.MirPayException
 import ru.jalnovio.mirpay.sdk.api.throwOnError
 import ru.jalnovio.mirpay.sdk.api.payment.abstraction.IMirPayPaymentClient
+import ru.jalnovio.mirpay.sdk.data.model.payment.MerchantToken
+import ru.jalnovio.mirpay.sdk.data.model.payment.PaymentToken
 import ru.jalnovio.mirpay.sdk.helper.SdkServiceBinder
 import ru.jalnovio.mirpay.sdk.ipc.data.model.auth.SessionId
 import ru.jalnovio.mirpay.sdk.ipc.requestoperation.payment.model.CreatePaymentIntentRequest
@@ -32,7 +34,7 @@ import ru.jalnovio.mirpay.sdk.ipc.requestoperation.payment.model.InitializePayme
  * use, because createPaymentIntent sends the session id obtained during initialization.
  */
 class MirPayPaymentClient internal constructor(
-    private val _merchantToken: String,
+    private val _merchantToken: MerchantToken,
     private val _sdkServiceBinder: SdkServiceBinder,
     private val _sdkServiceConnection: SdkServiceConnection
 ) : IMirPayPaymentClient {
@@ -71,12 +73,12 @@ class MirPayPaymentClient internal constructor(
     }
 
     @Throws(MirPayException::class)
-    override suspend fun createPaymentIntent(paymentToken: String): Intent = withContext(Dispatchers.IO) {
+    override suspend fun createPaymentIntent(paymentToken: PaymentToken): Intent = withContext(Dispatchers.IO) {
         requestCreatePaymentIntent(paymentToken)
     }
 
     @Throws(MirPayException::class, MirConnectionException::class, SerializationException::class)
-    private fun requestCreatePaymentIntent(paymentToken: String): Intent {
+    private fun requestCreatePaymentIntent(paymentToken: PaymentToken): Intent {
         try {
             val requestModel = CreatePaymentIntentRequest(
                 paymentToken = paymentToken
@@ -84,8 +86,8 @@ class MirPayPaymentClient internal constructor(
             val data = CreatePaymentIntentRequestSerializer.serialize(requestModel)
             val serviceCall = ServiceCallFactory.create(
                 callType = ServiceCall.CallType.CREATE_PAYMENT_INTENT,
-                data = data,
-                sessionToken = _sessionId.get()?.value
+                jsonString = data,
+                sessionId = _sessionId.get()?.value
             )
             val callResult = _sdkServiceConnection.makeCall(serviceCall)
             callResult.resultType.throwOnError()
@@ -107,15 +109,15 @@ class MirPayPaymentClient internal constructor(
         try {
             val requestModel = InitializePaymentClientRequest(
                 merchantToken = _merchantToken,
-                protocolVersion = 1,
-                payloadVersion = 2
+                versionMajor = 1,
+                versionMinor = 2
             )
             val data = InitializePaymentClientRequestSerializer.serialize(requestModel)
             // No session token is passed here, because the session id only comes from this call's
             // response.
             val serviceCall = ServiceCallFactory.create(
                 callType = ServiceCall.CallType.INIT_PAYMENT_CLIENT,
-                data = data
+                jsonString = data
             )
             val callResult = _sdkServiceConnection.makeCall(serviceCall)
             callResult.resultType.throwOnError()

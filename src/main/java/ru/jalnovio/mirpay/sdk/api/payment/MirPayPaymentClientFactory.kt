@@ -4,11 +4,12 @@ import android.content.Context
 
 import ru.jalnovio.mirpay.sdk.api.MirPayException
 import ru.jalnovio.mirpay.sdk.api.payment.abstraction.IMirPayPaymentClient
+import ru.jalnovio.mirpay.sdk.data.model.payment.MerchantToken
 import ru.jalnovio.mirpay.sdk.helper.SdkServiceBinder
 
 object MirPayPaymentClientFactory {
     @Throws(MirPayException::class)
-    suspend fun create(context: Context, merchantToken: String): IMirPayPaymentClient {
+    suspend fun create(context: Context, merchantToken: MerchantToken): IMirPayPaymentClient {
         // Binding to the application context keeps the service binding from holding a reference to
         // a short-lived Activity.
         val sdkServiceBinder = SdkServiceBinder(context.applicationContext)

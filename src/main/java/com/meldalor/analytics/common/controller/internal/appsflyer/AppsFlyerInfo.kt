@@ -3,7 +3,7 @@ package com.meldalor.analytics.common.controller.internal.appsflyer
 /**
  * Attribution fields copied from conversion data; any of them may be null.
  */
-internal data class AppsFlyerInfo(
+data class AppsFlyerInfo(
     val afPrt: String?,
     val afChannel: String?,
     val afAd: String?,

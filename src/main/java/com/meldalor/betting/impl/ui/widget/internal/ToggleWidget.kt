@@ -17,6 +17,12 @@ internal class ToggleWidget @JvmOverloads constructor(
 
     private val labelTv: TextView
 
+    var label: String?
+        get() = labelTv.text?.toString()
+        set(value) {
+            labelTv.text = value
+        }
+
     init {
         // Must run before findViewById, which only finds label_tv once the layout is attached to
         // this view.
@@ -37,12 +43,6 @@ internal class ToggleWidget @JvmOverloads constructor(
             styledAttributes.recycle()
         }
     }
-
-    var label: String?
-        get() = labelTv.text?.toString()
-        set(value) {
-            labelTv.text = value
-        }
 
     fun setIsChecked(isChecked: Boolean) {
         if (isChecked) {

@@ -86,8 +86,8 @@ class ClientDataSource @Inject constructor(
         // not use getClientIdOrFail or getFsidOrFail.
         val url = requireUrl("clientsapi", "client/acceptRules")
         return performRequest(
-            urls = url,
-            request = service.acceptRules(
+            urlWithPath = url,
+            response = service.acceptRules(
                 url = url.getFullUrl(),
                 body = AcceptRulesRequest(
                     clientId = clientId,
@@ -97,7 +97,7 @@ class ClientDataSource @Inject constructor(
                 )
             ),
             mapper = ResponseMapper.Map { it },
-            isAsyncResponseExpected = true
+            isAuthorizedRequest = true
         )
     }
 
@@ -109,18 +109,18 @@ class ClientDataSource @Inject constructor(
     ): Single<FallibleInstance<SetTimeoutResponse>> {
         val url = requireUrl("clientsapi", "client/startPlayTimeOut")
         return performRequest(
-            urls = url,
-            request = service.setTimeout(
+            urlWithPath = url,
+            response = service.setTimeout(
                 url = url.getFullUrl(),
                 body = SetTimeoutRequest(
                     clientId = clientIdOrFail,
                     fsid = fsidOrFail,
                     deviceInfo = deviceInfo,
-                    longTime = timeOutSeconds
+                    timeOutSeconds = timeOutSeconds
                 )
             ),
             mapper = ResponseMapper.Map { it },
-            isAsyncResponseExpected = true
+            isAuthorizedRequest = true
         )
     }
 
@@ -132,19 +132,19 @@ class ClientDataSource @Inject constructor(
     ): Single<FallibleInstance<SetSelfExclusionResponse>> {
         val url = requireUrl("clientsapi", "client/setSelfExclusion")
         return performRequest(
-            urls = url,
-            request = service.setSelfExclusion(
+            urlWithPath = url,
+            response = service.setSelfExclusion(
                 url = url.getFullUrl(),
                 body = SetSelfExclusionRequest(
                     clientId = clientIdOrFail,
                     fsid = fsidOrFail,
                     deviceInfo = deviceInfo,
-                    period = period,
-                    reason = null
+                    exclusionTime = period,
+                    comment = null
                 )
             ),
             mapper = ResponseMapper.Map { it },
-            isAsyncResponseExpected = true
+            isAuthorizedRequest = true
         )
     }
 
@@ -159,28 +159,28 @@ class ClientDataSource @Inject constructor(
     ): Single<FallibleInstance<SetSelfExclusionResponse>> {
         val url = requireUrl("clientsapi", "client/setSelfExclusion")
         return performRequest(
-            urls = url,
-            request = service.setSelfExclusion(
+            urlWithPath = url,
+            response = service.setSelfExclusion(
                 url = url.getFullUrl(),
                 body = SetSelfExclusionRequest(
                     clientId = clientIdOrFail,
                     fsid = fsidOrFail,
                     deviceInfo = deviceInfo,
-                    period = period,
-                    reason = reason,
+                    exclusionTime = period,
+                    comment = reason,
                 ),
                 RequestTags(RequestTag.ModifyBody.SignWithPassword(password))
             ),
             mapper = ResponseMapper.Map { it },
-            isAsyncResponseExpected = true
+            isAuthorizedRequest = true
         )
     }
 
     override fun getSessionLimits(): Single<FallibleInstance<GetSessionLimitsResponse>> {
         val url = requireUrl("clientsapi", "client/getPlayingTimeLimits")
         return performRequest(
-            urls = url,
-            request = service.getSessionLimits(
+            urlWithPath = url,
+            response = service.getSessionLimits(
                 url = url.getFullUrl(),
                 body = GetSessionLimitsRequest(
                     clientId = clientIdOrFail,
@@ -189,7 +189,7 @@ class ClientDataSource @Inject constructor(
                 )
             ),
             mapper = ResponseMapper.Map { it },
-            isAsyncResponseExpected = true
+            isAuthorizedRequest = true
         )
     }
 
@@ -198,8 +198,8 @@ class ClientDataSource @Inject constructor(
     ): Single<FallibleInstance<SetSessionLimitsResponse>> {
         val url = requireUrl("clientsapi", "client/setPlayingTimeLimits")
         return performRequest(
-            urls = url,
-            request = service.setSessionLimits(
+            urlWithPath = url,
+            response = service.setSessionLimits(
                 url = url.getFullUrl(),
                 body = SetSessionLimitsRequest(
                     clientId = clientIdOrFail,
@@ -209,7 +209,7 @@ class ClientDataSource @Inject constructor(
                 )
             ),
             mapper = ResponseMapper.Map { it },
-            isAsyncResponseExpected = true
+            isAuthorizedRequest = true
         )
     }
 
@@ -219,8 +219,8 @@ class ClientDataSource @Inject constructor(
     override fun segments(): Single<FallibleInstance<ClientGetSegmentsResponse>> {
         val url = requireUrl("clientsapi", "client/getSegments")
         return performRequest(
-            urls = url,
-            request = service.getSegments(
+            urlWithPath = url,
+            response = service.getSegments(
                 url = url.getFullUrl(),
                 body = ClientGetSegmentsRequest(
                     clientId = clientIdOrFail,
@@ -229,15 +229,15 @@ class ClientDataSource @Inject constructor(
                 )
             ),
             mapper = ResponseMapper.Map { it },
-            isAsyncResponseExpected = true
+            isAuthorizedRequest = true
         )
     }
 
     override fun versions(): Single<FallibleInstance<GetVersionsResponse>> {
         val url = requireUrl("clientsapi", "client/getVersions")
         return performRequest(
-            urls = url,
-            request = service.getVersions(
+            urlWithPath = url,
+            response = service.getVersions(
                 url = url.getFullUrl(),
                 body = GetVersionsRequest(
                     clientId = clientIdOrFail,
@@ -246,15 +246,15 @@ class ClientDataSource @Inject constructor(
                 )
             ),
             mapper = ResponseMapper.Map { it },
-            isAsyncResponseExpected = true
+            isAuthorizedRequest = true
         )
     }
 
     override fun getAvailabilityPeriods(): Single<FallibleInstance<GetAvailabilityPeriodsResponse>> {
         val url = requireUrl("clientsapi", "client/getAvailabilityPeriods")
         return performRequest(
-            urls = url,
-            request = service.getAvailabilityPeriods(
+            urlWithPath = url,
+            response = service.getAvailabilityPeriods(
                 url = url.getFullUrl(),
                 body = GetAvailabilityPeriodsRequest(
                     clientId = clientIdOrFail,
@@ -263,7 +263,7 @@ class ClientDataSource @Inject constructor(
                 )
             ),
             mapper = ResponseMapper.Map { it },
-            isAsyncResponseExpected = true
+            isAuthorizedRequest = true
         )
     }
 
@@ -276,8 +276,8 @@ class ClientDataSource @Inject constructor(
     ): Single<FallibleInstance<GetAvailabilityPeriodsResponse>> {
         val url = requireUrl("clientsapi", "client/setAvailabilityPeriods")
         return performRequest(
-            urls = url,
-            request = service.setAvailabilityPeriods(
+            urlWithPath = url,
+            response = service.setAvailabilityPeriods(
                 url = url.getFullUrl(),
                 body = SetAvailabilityPeriodsRequest(
                     clientId = clientIdOrFail,
@@ -287,7 +287,7 @@ class ClientDataSource @Inject constructor(
                 )
             ),
             mapper = ResponseMapper.Map { it },
-            isAsyncResponseExpected = true
+            isAuthorizedRequest = true
         )
     }
 

@@ -77,9 +77,9 @@ class ContentDataSource @Inject constructor(
                 )
                 .map(BaseResponse::asFallibleResponse)
                 .subscribe(UrlExhaustingSingleEmitter(
-                    query = { getContentByAlias(className, alias, lastVersion) },
+                    retryCallable = { getContentByAlias(className, alias, lastVersion) },
                     emitter = emitter,
-                    currentUrl = urlWithPath
+                    urlWithPath = urlWithPath
                 ))
         }
     }
@@ -127,9 +127,9 @@ class ContentDataSource @Inject constructor(
                 )
                 .map(BaseResponse::asFallibleResponse)
                 .subscribe(UrlExhaustingSingleEmitter(
-                    query = { getActualContent(*filters) },
+                    retryCallable = { getActualContent(*filters) },
                     emitter = emitter,
-                    currentUrl = urlWithPath
+                    urlWithPath = urlWithPath
                 ))
         }
     }
@@ -143,7 +143,7 @@ class ContentDataSource @Inject constructor(
             .getContentById(urlWithPath.fullUrl, ContentByIdRequest(
                 deviceInfo = deviceInfo,
                 id = id,
-                lastKnownVersion = lastVersion ?: "0",
+                lastVersion = lastVersion ?: "0",
                 scopeMarketId = scopeSettingsRepository.scopeMarket?.toString())
             )
         ) { this }
@@ -155,9 +155,9 @@ class ContentDataSource @Inject constructor(
             service.getContent(urlWithPath.fullUrl, ContentRequest(deviceInfo, filters.asList(),
                 scopeMarketId = scopeSettingsRepository.scopeMarket?.toString()))
                 .subscribe(UrlExhaustingSingleEmitter(
-                    query = { getContentFromVersion(*filters) },
+                    retryCallable = { getContentFromVersion(*filters) },
                     emitter = emitter,
-                    currentUrl = urlWithPath
+                    urlWithPath = urlWithPath
                 ))
         }
     }
@@ -186,7 +186,7 @@ class ContentDataSource @Inject constructor(
     }
 
     @Suppress("LongParameterList")
-    private fun <T: BaseResponse, R> UrlWithPath.performRequest(
+    private fun <T: BaseResponse, R : Any> UrlWithPath.performRequest(
             querySingle: Single<T>,
             map: T.() -> R): Single<FallibleInstance<R>> {
         return Single.create { emitter: SingleEmitter<FallibleInstance<R>> ->
@@ -200,9 +200,9 @@ class ContentDataSource @Inject constructor(
                         FallibleInstance.Error(errorData = it.extractErrorData())
                     }
                 }.subscribe(UrlExhaustingSingleEmitter(
-                    query = { this.performRequest(querySingle, map) },
+                    retryCallable = { this.performRequest(querySingle, map) },
                     emitter = emitter,
-                    currentUrl = this
+                    urlWithPath = this
                 ))
         }
     }

@@ -49,8 +49,8 @@ abstract class BaseBareBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
         init {
             roundedDrawable.shapeAppearanceModel = ShapeAppearanceModel.builder()
-                .setTopLeftCorner(CornerFamily.ROUNDED, context.dip(8))
-                .setTopRightCorner(CornerFamily.ROUNDED, context.dip(8))
+                .setTopLeftCorner(CornerFamily.ROUNDED, context.dip(8).toFloat())
+                .setTopRightCorner(CornerFamily.ROUNDED, context.dip(8).toFloat())
                 .build()
         }
 

@@ -446,7 +446,7 @@ abstract class BaseFragment<VM : IViewModel> : Fragment(),
     fun getInAppNotificationsAnchor(): View =
             when (role) {
                 is ScreenRole.Primary -> {
-                    (requireActivity() as? InAppNotificationsAnchorHost)?.inAppNotificationsAnchor ?: toolbar ?: requireView()
+                    (requireActivity() as? InAppNotificationsAnchorHost)?.getInAppNotificationsAnchor() ?: toolbar ?: requireView()
                 }
                 is ScreenRole.Modal -> {
                     toolbar ?: requireView()
@@ -639,7 +639,7 @@ abstract class BaseFragment<VM : IViewModel> : Fragment(),
         super.onDestroy()
     }
 
-    protected abstract fun createUi(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?
+    protected abstract fun createUi(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View
 }
 
 /**

@@ -9,7 +9,7 @@ import android.widget.ViewSwitcher
 import com.solrerix.ui.core.common.ext.setText
 import com.facebook.shimmer.Shimmer
 import com.facebook.shimmer.ShimmerFrameLayout
-import com.meldalor.core.commons.ui.vo.AnimatedLoaderVO
+import com.meldalor.core.uikit.widgets.loader.AnimatedLoaderVO
 import com.meldalor.core.impl.fon.R
 import java.util.Timer
 import java.util.TimerTask

@@ -7,7 +7,7 @@ import com.meldalor.core.api.ui.vo.IViewObject
  * Null hold or bonus balances hide their rows in the widget.
  */
 internal data class BalanceVO(
-    override val id: String = "BalanceVO",
+    val id: String = "BalanceVO",
     val monetaryBalance: IStringVO,
     val isDepositButtonVisible: Boolean,
     val holdBalance: IStringVO?,

@@ -35,7 +35,8 @@ class FilterWidget @JvmOverloads constructor(
     }
 
     @JvmOverloads
-    fun setViewObject(@ModelProp(ModelProp.Option.Required) viewObject: FilterVO) {
+    @ModelProp
+    fun setViewObject(viewObject: FilterVO) {
         this.viewObject = viewObject
     }
 

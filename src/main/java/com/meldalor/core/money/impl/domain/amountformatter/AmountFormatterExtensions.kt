@@ -61,9 +61,9 @@ fun CharSequence.countDigitsUntilPosition(
 fun CharSequence.positionAfterNDigits(
     digitsCount: Int,
     decimalSeparator: Char?
-): Int =
+): Int {
     if (digitsCount == 0) {
-        0
+        return 0
     } else {
         var counter = 0
         forEachIndexed { index, char ->
@@ -72,6 +72,7 @@ fun CharSequence.positionAfterNDigits(
         }
         return counter
     }
+}
 
 /**
  * Returns 0 when no digit or separator is found, so a missing prefix and no digits look the same.

@@ -52,13 +52,13 @@ class ProfileSettingsController @Inject constructor(
             BehaviorRelay.create()
 
         override val betSettings: BetSettings
-            get() = rxBetSettings.value
+            get() = rxBetSettings.value!!
 
         override val marketingSettings: MarketingSettings
-            get() = rxMarketingSettings.value
+            get() = rxMarketingSettings.value!!
 
         override val systemSettings: Optional<SystemSettings>
-            get() = rxSystemSettings.value
+            get() = rxSystemSettings.value!!
 
         // This relay starts empty, so this is null both before anything has been accepted and
         // after null settings were accepted.
@@ -78,7 +78,7 @@ class ProfileSettingsController @Inject constructor(
                     if (response.isSuccess) {
                         FallibleInstance.Success(Unit)
                     } else {
-                        FallibleInstance.Error(response.extractErrorData<Nothing>())
+                        FallibleInstance.Error(response.extractErrorData())
                     }
                 }
 
@@ -88,7 +88,7 @@ class ProfileSettingsController @Inject constructor(
                     if (response.isSuccess) {
                         FallibleInstance.Success(Unit)
                     } else {
-                        FallibleInstance.Error(response.extractErrorData<Nothing>())
+                        FallibleInstance.Error(response.extractErrorData())
                     }
                 }
 
@@ -102,7 +102,7 @@ class ProfileSettingsController @Inject constructor(
                     if (response.isSuccess) {
                         FallibleInstance.Success(Unit)
                     } else {
-                        FallibleInstance.Error(response.extractErrorData<Nothing>())
+                        FallibleInstance.Error(response.extractErrorData())
                     }
                 }
 
@@ -116,7 +116,7 @@ class ProfileSettingsController @Inject constructor(
                     if (response.isSuccess) {
                         FallibleInstance.Success(Unit)
                     } else {
-                        FallibleInstance.Error(response.extractErrorData<Nothing>())
+                        FallibleInstance.Error(response.extractErrorData())
                     }
                 }
 
@@ -136,7 +136,7 @@ class ProfileSettingsController @Inject constructor(
                 if (response.isSuccess) {
                     FallibleInstance.Success(Unit)
                 } else {
-                    val errorData = response.extractErrorData<Nothing>()
+                    val errorData = response.extractErrorData()
                     FallibleInstance.Error(errorData)
                 }
             }.doOnSuccess { instance ->
@@ -160,7 +160,7 @@ class ProfileSettingsController @Inject constructor(
 
                     FallibleInstance.Success(Unit)
                 } else {
-                    FallibleInstance.Error(response.extractErrorData<Nothing>())
+                    FallibleInstance.Error(response.extractErrorData())
                 }
             }
 
@@ -175,7 +175,7 @@ class ProfileSettingsController @Inject constructor(
 
                         FallibleInstance.Success(Unit)
                     } else {
-                        FallibleInstance.Error(response.extractErrorData<Nothing>())
+                        FallibleInstance.Error(response.extractErrorData())
                     }
                 }
 

@@ -31,7 +31,7 @@ interface IProfileSettingsDataSource {
     /**
      * Values are typed as Any, so each must be something the underlying serializer can encode.
      */
-    fun updateSystemSettings(values: Map<String, Any>): Single<UpdateClientProfileSystemSettingsResponse>
+    fun updateSystemSettings(values: Map<String, Any?>): Single<UpdateClientProfileSystemSettingsResponse>
 
     /**
      * Null is accepted as a distinct value from any duration in milliseconds.

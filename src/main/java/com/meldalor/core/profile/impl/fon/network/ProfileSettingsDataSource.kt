@@ -139,7 +139,7 @@ class ProfileSettingsDataSource @Inject constructor(
         return updateCommonSettings(updateCommonSettingsValues)
     }
 
-    override fun updateSystemSettings(values: Map<String, Any>): Single<UpdateClientProfileSystemSettingsResponse> {
+    override fun updateSystemSettings(values: Map<String, Any?>): Single<UpdateClientProfileSystemSettingsResponse> {
         return Single.create<UpdateClientProfileSystemSettingsResponse> { emitter ->
             val urlProvider = requireUrl("clientsapi", "client/updateClientProfileSystemSettings")
 
@@ -159,9 +159,9 @@ class ProfileSettingsDataSource @Inject constructor(
                 .updateClientProfileSystemSettings(url = urlProvider.getFullUrl(), request)
                 .subscribe(
                     UrlExhaustingSingleEmitter(
-                        restart = { updateSystemSettings(values) },
+                        retryCallable = { updateSystemSettings(values) },
                         emitter = emitter,
-                        urlProvider = urlProvider
+                        urlWithPath = urlProvider
                     )
                 )
         }.delaySubscription(delayUntilAuthorized)
@@ -182,9 +182,9 @@ class ProfileSettingsDataSource @Inject constructor(
             service.updateClientProfileMarketingSettings(urlProvider.getFullUrl(), request)
                 .subscribe(
                     UrlExhaustingSingleEmitter(
-                        restart = { updateMarketingSettings(settings) },
+                        retryCallable = { updateMarketingSettings(settings) },
                         emitter = emitter,
-                        urlProvider = urlProvider
+                        urlWithPath = urlProvider
                     )
                 )
         }.delaySubscription(
@@ -198,7 +198,7 @@ class ProfileSettingsDataSource @Inject constructor(
      * favourite payment sums, the common half of bet settings) funnel through here; each caller
      * sends only the keys its factory puts in the map.
      */
-    private fun updateCommonSettings(values: Map<String, Any>): Single<UpdateClientProfileCommonSettingsResponse> {
+    private fun updateCommonSettings(values: Map<String, Any?>): Single<UpdateClientProfileCommonSettingsResponse> {
         return Single.create<UpdateClientProfileCommonSettingsResponse> { emitter ->
             val urlProvider = requireUrl("clientsapi", "client/updateClientProfileCommonSettings")
 
@@ -213,9 +213,9 @@ class ProfileSettingsDataSource @Inject constructor(
             service.updateClientProfileCommonSettings(urlProvider.getFullUrl(), request)
                 .subscribe(
                     UrlExhaustingSingleEmitter(
-                        restart = { updateCommonSettings(values) },
+                        retryCallable = { updateCommonSettings(values) },
                         emitter = emitter,
-                        urlProvider = urlProvider
+                        urlWithPath = urlProvider
                     )
                 )
         }.delaySubscription(

@@ -53,7 +53,7 @@ internal class ScopeSettingsRepository @Inject constructor(
     override val rxScopeMarket: BehaviorRelay<Optional<Int>> = BehaviorRelay.create()
 
     override val scopeSettings: ScopeSettings
-        get() = _rxScopeSettings.value
+        get() = _rxScopeSettings.value!!
 
     override fun fetchScopeSettings(): Completable {
         return selfDataSource.scopeSettings
@@ -133,10 +133,9 @@ internal class ScopeSettingsRepository @Inject constructor(
         prefs.edit().putString(KEY_SCOPE_SETTINGS, gson.toJson(scopeSettings)).apply()
     }
 
-    private fun readLocallyStoredScopeSettings(): ScopeSettings = fromJsonOrDefault(
-        gson = gson,
+    private fun readLocallyStoredScopeSettings(): ScopeSettings = gson.fromJsonOrDefault(
         json = prefs.getString(KEY_SCOPE_SETTINGS, ""),
-        clazz = ScopeSettings::class.java,
+        type = ScopeSettings::class.java,
         default = ScopeSettings.default
     )
 

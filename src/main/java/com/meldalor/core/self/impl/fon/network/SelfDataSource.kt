@@ -61,9 +61,9 @@ internal class SelfDataSource @Inject constructor(
         service.getDeviceId(url.fullUrl)
             .subscribe(
                 UrlExhaustingSingleEmitter(
-                    originalFactory = { getDeviceId() },
-                    downstream = emitter,
-                    originalUrl = url
+                    retryCallable = { getDeviceId() },
+                    emitter = emitter,
+                    urlWithPath = url
                 )
             )
     }
@@ -73,9 +73,9 @@ internal class SelfDataSource @Inject constructor(
         service.getDeviceIdCookie(url.fullUrl)
             .subscribe(
                 UrlExhaustingSingleEmitter(
-                    originalFactory = { getDeviceIdCookie() },
-                    downstream = emitter,
-                    originalUrl = url
+                    retryCallable = { getDeviceIdCookie() },
+                    emitter = emitter,
+                    urlWithPath = url
                 )
             )
     }
@@ -87,9 +87,9 @@ internal class SelfDataSource @Inject constructor(
         service.getMyScopeMarket(url.fullUrl, MyScopeMarketRequest(deviceInfo.sysId, deviceInfo.localeISO2))
             .subscribe(
                 UrlExhaustingSingleEmitter(
-                    originalFactory = { getMyScopeMarket() },
-                    downstream = emitter,
-                    originalUrl = url
+                    retryCallable = { getMyScopeMarket() },
+                    emitter = emitter,
+                    urlWithPath = url
                 )
             )
     }
@@ -99,9 +99,9 @@ internal class SelfDataSource @Inject constructor(
         service.getScopeSettings(url.fullUrl, ScopeSettingsRequest(deviceInfo.sysId, deviceInfo.localeISO2))
             .subscribe(
                 UrlExhaustingSingleEmitter(
-                    originalFactory = { getScopeSettings() },
-                    downstream = emitter,
-                    originalUrl = url
+                    retryCallable = { getScopeSettings() },
+                    emitter = emitter,
+                    urlWithPath = url
                 ),
             )
     }

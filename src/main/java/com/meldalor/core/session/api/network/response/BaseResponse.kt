@@ -21,6 +21,12 @@ open class BaseResponse @JvmOverloads constructor(val result: String? = null) : 
     open fun isSuccess(): Boolean = errorCode == OK
 
     /**
+     * Property form of isSuccess(), as most callers read it; it follows the overrides.
+     */
+    val isSuccess: Boolean
+        @JvmName("getIsSuccess") get() = isSuccess()
+
+    /**
      * These codes are compared against errorCode; 20 has no constant, and unlisted codes still
      * count as failures.
      */

@@ -115,7 +115,7 @@ class SessionController @Inject constructor(
         securityController: ISecurityController,
     ) : ISessionController.Updater {
 
-        private val rxSecurityInfo = securityController.securityInfo
+        private val rxSecurityInfo = securityController.rxSecurityInfo
 
         private val sessionUpdates = CompositeDisposable()
 
@@ -161,7 +161,7 @@ class SessionController @Inject constructor(
                             clientId = clientIdToUse,
                             fsid = fsidToUse,
                             securityInfo = securityInfo,
-                            advertCookie = advertInfoInstance.toNullable(),
+                            advertInfo = advertInfoInstance.toNullable(),
                         )
                     }
                 }.mapInstance { sessionInfoDto -> sessionInfoMapper.mapSession(sessionInfoDto).asFallibleInstance() }

@@ -79,7 +79,7 @@ class AuthProcessRemoteDataSource @Inject constructor(
             service.createProcess(
                 fullUrl = url.fullUrl,
                 body = CreateAuthProcessRequest(
-                    locale = deviceInfo.localeISO3,
+                    lang = deviceInfo.localeISO3,
                     loginIdent = loginIdent,
                     loginMethod = loginMethod.jsonValue,
                     timestamp = TIMESTAMP_FORMAT.format(Date(clock.currentTimeMillis)),
@@ -110,7 +110,7 @@ class AuthProcessRemoteDataSource @Inject constructor(
                 fullUrl = url.fullUrl,
                 body = GetAuthProcessStateRequest(
                     processId = processID,
-                    locale = deviceInfo.localeISO3,
+                    lang = deviceInfo.localeISO3,
                     deviceInfo = deviceInfo
                 ),
                 tags = RequestTags(RequestTag.ModifyBody.IncludeDeviceInfo)
@@ -130,7 +130,7 @@ class AuthProcessRemoteDataSource @Inject constructor(
                 fullUrl = url.fullUrl,
                 body = CancelAuthProcessRequest(
                     deviceInfo = deviceInfo,
-                    locale = deviceInfo.localeISO3,
+                    lang = deviceInfo.localeISO3,
                     processId = processID
                 ),
                 tags = RequestTags(RequestTag.ModifyBody.IncludeDeviceInfo)
@@ -152,7 +152,7 @@ class AuthProcessRemoteDataSource @Inject constructor(
                 fullUrl = url.fullUrl,
                 body = CheckCaptchaRequest(
                     deviceInfo = deviceInfo,
-                    locale = deviceInfo.localeISO3,
+                    lang = deviceInfo.localeISO3,
                     processId = processID,
                     captchaId = captchaId,
                     captchaInfo = captchaInfo
@@ -175,9 +175,9 @@ class AuthProcessRemoteDataSource @Inject constructor(
                 fullUrl = url.fullUrl,
                 body = Set2FARequest(
                     deviceInfo = deviceInfo,
-                    locale = deviceInfo.localeISO3,
+                    lang = deviceInfo.localeISO3,
                     processId = processID,
-                    authMethod = authMethod.jsonValue.orEmpty()
+                    methodName = authMethod.jsonValue.orEmpty()
                 ),
                 tags = RequestTags(RequestTag.ModifyBody.IncludeDeviceInfo)
             ),
@@ -197,7 +197,7 @@ class AuthProcessRemoteDataSource @Inject constructor(
                 fullUrl = url.fullUrl,
                 body = Check2FARequest(
                     deviceInfo = deviceInfo,
-                    locale = deviceInfo.localeISO3,
+                    lang = deviceInfo.localeISO3,
                     processId = processID,
                     code = code
                 ),
@@ -218,7 +218,7 @@ class AuthProcessRemoteDataSource @Inject constructor(
                 fullUrl = url.fullUrl,
                 body = AcceptRulesRequest(
                     deviceInfo = deviceInfo,
-                    locale = deviceInfo.localeISO3,
+                    lang = deviceInfo.localeISO3,
                     processId = processID
                 ),
                 tags = RequestTags(RequestTag.ModifyBody.IncludeDeviceInfo)

@@ -56,7 +56,7 @@ object PenaltyMapper {
         return EventPenaltyState(
             team1PenaltyState = TeamPenaltyState(team1),
             team2PenaltyState = TeamPenaltyState(team2),
-            bracketName = if (allRounds > numberOfPenalties) allRounds.toString() else null
+            penaltiesCount = if (allRounds > numberOfPenalties) allRounds.toString() else null
         )
     }
 

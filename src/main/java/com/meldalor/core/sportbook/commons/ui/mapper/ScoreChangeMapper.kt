@@ -26,10 +26,10 @@ class ScoreChangeMapper {
                 prevScoreMap[eventId]?.also {prev ->
                     put(eventId, CompositeScoreInfo(
                         eventId = eventId,
-                        prevTeam1Score = prev.team1Score,
-                        prevTeam2Score = prev.team2Score,
-                        prevTeam1SpecialScore = prev.team1SpecialScore,
-                        prevTeam2SpecialScore = prev.team2SpecialScore,
+                        team1PreviousScore = prev.team1Score,
+                        team2PreviousScore = prev.team2Score,
+                        team1PreviousSpecialScore = prev.team1SpecialScore,
+                        team2PreviousSpecialScore = prev.team2SpecialScore,
                         team1CurrentScore = info.team1Score,
                         team2CurrentScore = info.team2Score,
                         team1CurrentSpecialScore = info.team1SpecialScore,

@@ -17,7 +17,7 @@ abstract class ConfigurableContentCreator<CV : DialogContentHolder.ContentView>(
     protected val contentConfig: DialogContentConfig
 ) : DialogContentHolder.BaseContentCreator<CV>() {
 
-    override fun getTitle(isTablet: Boolean): StringVO = contentConfig.title
+    override fun getTitle(isTablet: Boolean): StringVO? = contentConfig.title
 
     /**
      * Every config yields one button, primary or secondary; tabletOnly is passed on, so which

@@ -39,7 +39,7 @@ class SingleSelectContentCreator<P>(
 
     inner class ContentView(context: Context, topView: View?) : DialogContentHolder.ContentView {
 
-        private val view = LinearLayout(context).apply {
+        override val view: View = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
         }
         private var confirmBtn: Button? = null
@@ -110,13 +110,8 @@ class SingleSelectContentCreator<P>(
             }
         }
 
-        override fun getView(): View {
-            return view
-        }
-
-        override fun getContentBottomIndent(): SizeVO {
-            return contentConfig.bottomIndent
-        }
+        override val contentBottomIndent: SizeVO
+            get() = contentConfig.bottomIndent
 
         override fun requiresParentToRemoveHorizontalPadding(isTablet: Boolean): Boolean {
             return true

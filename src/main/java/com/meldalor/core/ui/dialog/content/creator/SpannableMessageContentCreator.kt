@@ -27,7 +27,7 @@ class SpannableMessageContentCreator(
          * Inflated with a null parent, so the layout's root layout params are not applied until
          * the dialog adds the view.
          */
-        private val view = LayoutInflater.from(context).inflate(R.layout.vh_message_dialog, null)
+        override val view: View = LayoutInflater.from(context).inflate(R.layout.vh_message_dialog, null)
         private val messageTv: TextView = view.requireViewById(R.id.message_tv)
 
         init {
@@ -37,13 +37,8 @@ class SpannableMessageContentCreator(
             messageTv.text = message
         }
 
-        override fun getView(): View {
-            return view
-        }
-
-        override fun getContentBottomIndent(): SizeVO {
-            return contentConfig.bottomIndent
-        }
+        override val contentBottomIndent: SizeVO
+            get() = contentConfig.bottomIndent
 
         override fun requiresParentToRemoveHorizontalPadding(isTablet: Boolean): Boolean {
             // The parent's horizontal padding is always removed, on phones and tablets alike.

@@ -16,7 +16,7 @@ internal class DoAfterHudHidden(
         return glue.onTrackPointUpdated(
             trackPoint = glue.trackPoint,
             shouldNotifyListeners = !isNotified && shouldEventuallyNotifyListeners,
-            shouldSnapTrack = true
+            isFinal = true
         )
     }
 }

@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.solrerix.ui.core.common.ext.dip
-import com.solrerix.ui.core.common.ext.isGone
-import com.solrerix.ui.core.common.ext.isVisible
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
 import com.solrerix.ui.core.common.ext.setText
 import com.solrerix.ui.core.common.ext.setTextOrMakeGone
 import com.meldalor.drawer.impl.R

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.solrerix.ui.core.common.ext.gone
 import com.solrerix.ui.core.common.ext.increaseHitRect
-import com.solrerix.ui.core.common.ext.show
+import com.solrerix.ui.core.common.ext.visible as show
 import com.meldalor.drawer.impl.R
 import com.meldalor.drawer.impl.ui.data.AccountState
 import com.meldalor.drawer.impl.ui.data.BalanceState

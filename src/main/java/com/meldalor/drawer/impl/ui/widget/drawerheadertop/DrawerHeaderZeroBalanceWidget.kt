@@ -7,9 +7,9 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.view.updateLayoutParams
 import com.solrerix.ui.core.common.ext.dip
-import com.solrerix.ui.core.common.ext.isVisible
-import com.solrerix.ui.core.common.ext.makeGone
-import com.solrerix.ui.core.common.ext.makeVisible
+import androidx.core.view.isVisible
+import com.solrerix.ui.core.common.ext.gone as makeGone
+import com.solrerix.ui.core.common.ext.visible as makeVisible
 import com.solrerix.ui.core.common.ext.setTextOrMakeGone
 import com.meldalor.core.uikit.widgets.buttons.RightDividerButtonWidget
 import com.meldalor.core.uikit.widgets.buttons.RightDividerTitleButtonWidget

@@ -86,7 +86,7 @@ class EmailSendCodeFragment: BaseEmailPageFragment<IEmailSendCodeViewModel, Emai
         nextBtn.setOnClickListener {
             // The keyboard is hidden before submitting so it does not stay over the screen while
             // the code is being checked.
-            hideKeyboard(digitalCodeWrapper.pinWidget)
+            digitalCodeWrapper.hideKeyboard()
             viewModel.submit()
         }
         // Cancelling goes through a confirmation dialog; cancelProcess runs only from that dialog,
@@ -111,7 +111,7 @@ class EmailSendCodeFragment: BaseEmailPageFragment<IEmailSendCodeViewModel, Emai
     override fun createBindings(): List<IViewBinding> = listOf(
         CodeConfirmWrapperBinding(
             digitalCodeWrapper,
-            viewModel.getCodeField()
+            viewModel.codeField
         )
     )
 

@@ -39,6 +39,6 @@ abstract class BaseEmailViewModel<S : EmailViewState>(
     }
 
     final override fun isEmailConfirmed(): Boolean {
-        return orchestrator.isEmailConfirmed()
+        return orchestrator.isEmailConfirmed
     }
 }

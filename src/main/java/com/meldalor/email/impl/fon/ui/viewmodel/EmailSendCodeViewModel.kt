@@ -47,7 +47,7 @@ class EmailSendCodeViewModel(
     init {
         footerVMDelegate.setScreen(ScreenKind.EMAIL_SEND_CODE)
         // A wrong code clears the entered digits
-        orchestrator.getRxProcessNonTerminalError()
+        orchestrator.rxProcessNonTerminalError
             .ofType(EmailProcessError.WrongCodeError::class.java)
             .applyUiSchedulers()
             .subscribe { codeField.syncTextWithBackend("") }

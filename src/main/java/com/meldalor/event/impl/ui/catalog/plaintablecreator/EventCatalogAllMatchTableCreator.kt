@@ -36,7 +36,7 @@ internal class EventCatalogAllMatchTableCreator : IEventCatalogPlainTableCreator
         // The plain grid id must be present in tables, or this throws.
         val table = tables[tableInfo.plainGridId]!!
         // Each row is copied to a new list, so the trimming in custom mode works on these copies.
-        val grid = table.grid.map { it.toList() }
+        val grid = table.grid.map { it.toMutableList() }.toMutableList()
         return if (isCustomWidgetMode) {
             mapCustomWidget(grid, infoBundle, tableInfo, tables, quotes)
         } else {
@@ -46,7 +46,7 @@ internal class EventCatalogAllMatchTableCreator : IEventCatalogPlainTableCreator
                 tableInfo = tableInfo,
                 table = table,
                 quotes = quotes
-            ).copy(needReplacePreviousWidget = null)
+            ).copy(overrideCustomWidgetModePossibility = null)
         }
     }
 
@@ -75,7 +75,7 @@ internal class EventCatalogAllMatchTableCreator : IEventCatalogPlainTableCreator
             )
             return EventCatalogTableCreatorResponse(
                 items = tableVO.items,
-                needReplacePreviousWidget = false
+                overrideCustomWidgetModePossibility = false
             )
         }
         val quoteTypes1 = hashSetOf<String>()
@@ -166,8 +166,8 @@ internal class EventCatalogAllMatchTableCreator : IEventCatalogPlainTableCreator
             EventCatalogWidgetUtil.getQuoteWidgetState(
                 quoteData = it,
                 infoBundle = infoBundle,
-                widgetStyleId = R.style.Widget_Meldalor_Quote_EventView_White,
-                quoteName = IStringVO.Callback { context ->
+                styleRes = R.style.Widget_Meldalor_Quote_EventView_White,
+                name = IStringVO.Callback { context ->
                     context.getString(
                         R.string.event_catalog_and,
                         context.getString(firstQuoteTypeNameId),
@@ -180,8 +180,8 @@ internal class EventCatalogAllMatchTableCreator : IEventCatalogPlainTableCreator
         quoteTypes.add(
             DividerVO.Horizontal(
                 id = "selectable_all_match_space_${tableInfo.id}_${tableInfo.tabId}",
-                color = IColorVO.Attribute(R.attr.color_bg_content_100),
-                size = ISizeVO.Dip(8),
+                dividerColor = IColorVO.Attribute(R.attr.color_bg_content_100),
+                height = ISizeVO.Dip(8),
             )
         )
         quoteTypes.add(
@@ -305,7 +305,7 @@ internal class EventCatalogAllMatchTableCreator : IEventCatalogPlainTableCreator
         if (quoteType == null && potentialItems.isNotEmpty()) {
             quoteType = potentialItems.first().quoteType
             potentialItems[0] = potentialItems[0].let {
-                it.copy(item = it.item.copy(selected = true))
+                it.copy(item = it.item.copy(isSelected = true))
             }
         }
         potentialItems.forEach { row.add(it.item) }

@@ -36,7 +36,7 @@ class EventCatalogExactScoreTableCreator @Inject constructor(
             ?: return EventCatalogTableCreatorResponse.empty()
         // Rows are copied into a fresh mutable list so the utility passes below can remove rows
         // and columns without touching the cached table model.
-        val tableGrid = table.grid.map { it.toList() }.toMutableList()
+        val tableGrid = table.grid.map { it.toMutableList() }.toMutableList()
 
         return if (isCustomWidgetMode) {
             getCustomTable(infoBundle, tableInfo, tableGrid, quotes)
@@ -48,7 +48,7 @@ class EventCatalogExactScoreTableCreator @Inject constructor(
     private fun getCustomTable(
         infoBundle: EventCatalogGeneralInfoBundle,
         tableInfo: EventCatalogTableInfoModel,
-        tableGrid: MutableList<List<EventCatalogTableCellModel>>,
+        tableGrid: MutableList<MutableList<EventCatalogTableCellModel>>,
         quotes: Map<Int, QuoteData>
     ): EventCatalogTableCreatorResponse {
         EventCatalogWidgetUtil.removeIndividualCells(tableGrid, quotes)
@@ -218,10 +218,10 @@ class EventCatalogExactScoreTableCreator @Inject constructor(
             val quote = koef?.factorId?.let { quotes[it] }
 
             val quoteWidgetState = EventCatalogWidgetUtil.getQuoteWidgetState(
-                quote = quote,
+                quoteData = quote,
                 infoBundle = infoBundle,
-                themeId = R.style.Widget_Meldalor_Quote_EventView_White_CenteredWithParam,
-                param = IStringVO.Resource(
+                styleRes = R.style.Widget_Meldalor_Quote_EventView_White_CenteredWithParam,
+                name = IStringVO.Resource(
                     R.string.general_score,
                     team1Value.toIntOrNull(),
                     team2Value.toIntOrNull()
@@ -257,7 +257,7 @@ class EventCatalogExactScoreTableCreator @Inject constructor(
     private fun getPlainTable(
         infoBundle: EventCatalogGeneralInfoBundle,
         tableInfo: EventCatalogTableInfoModel,
-        tableGrid: MutableList<List<EventCatalogTableCellModel>>,
+        tableGrid: MutableList<MutableList<EventCatalogTableCellModel>>,
         quotes: Map<Int, QuoteData>
     ): EventCatalogTableCreatorResponse {
         val compoundId = EventCatalogTableCompoundID(tableInfo.tabId, tableInfo.id)
@@ -289,15 +289,15 @@ class EventCatalogExactScoreTableCreator @Inject constructor(
                 if (caption?.contains("%1s") == true || caption?.contains("%2s") == true) {
                     val captionText = caption?.replace("%1s", "1")?.replace("%2s", "2")
                     val quoteState = EventCatalogWidgetUtil.getQuoteWidgetState(
-                        quote = quote,
+                        quoteData = quote,
                         infoBundle = infoBundle,
-                        themeId = if (index % 2 == 0) {
+                        styleRes = if (index % 2 == 0) {
                             R.style.Widget_Meldalor_Quote_EventView_White
                         } else {
                             R.style.Widget_Meldalor_Quote_EventView_Black
                         },
-                        param = captionText?.let { IStringVO.Plain(it) },
-                        caption = ""
+                        name = captionText?.let { IStringVO.Plain(it) },
+                        emptyText = ""
                     )
                     newRow.add(
                         EventTableCell.Quote(
@@ -313,19 +313,19 @@ class EventCatalogExactScoreTableCreator @Inject constructor(
                     newRow.add(
                         EventTableCell.Quote(
                             quoteState = EventCatalogWidgetUtil.getQuoteWidgetState(
-                                quote = quote,
+                                quoteData = quote,
                                 infoBundle = infoBundle,
-                                themeId = if (index % 2 == 0) {
+                                styleRes = if (index % 2 == 0) {
                                     R.style.Widget_Meldalor_Quote_EventView_White
                                 } else {
                                     R.style.Widget_Meldalor_Quote_EventView_Black
                                 },
-                                param = IStringVO.Resource(
+                                name = IStringVO.Resource(
                                     R.string.general_score,
                                     team1Value,
                                     team2Value
                                 ),
-                                caption = ""
+                                emptyText = ""
                             ),
                             width = EventTableCellWidth.Unspecified
                         )

@@ -21,7 +21,7 @@ class EventCatalogGeneralTableCreator : IEventCatalogPlainTableCreator {
         val tableModel = tables[tableInfo.plainGridId]!!
         // The copy into a mutable list lets getGeneralTable reshape the grid without changing the
         // model that is passed alongside it.
-        val grid = tableModel.grid.map { it.toList() }.toMutableList()
+        val grid = tableModel.grid.map { it.toMutableList() }.toMutableList()
 
         return EventCatalogWidgetUtil.getGeneralTable(
             grid = grid,

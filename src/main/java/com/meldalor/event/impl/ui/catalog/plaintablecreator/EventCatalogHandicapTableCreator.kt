@@ -153,7 +153,7 @@ internal class EventCatalogHandicapTableCreator : IEventCatalogPlainTableCreator
             // selected. This throws if no row had a numeric param.
             if (!selectedParamFound) {
                 selectedParam = wrappers[0].paramValue.toString()
-                items[0] = items[0].copy(selected = true)
+                items[0] = items[0].copy(isSelected = true)
             }
 
             result.add(
@@ -165,8 +165,8 @@ internal class EventCatalogHandicapTableCreator : IEventCatalogPlainTableCreator
 
             val space = DividerVO.Horizontal(
                     id = "selectable_handicap_space_${tableInfo.id}_${tableInfo.tabId}",
-                    color = IColorVO.Attribute(R.attr.color_bg_content_100),
-                    width = ISizeVO.Dip(8)
+                    dividerColor = IColorVO.Attribute(R.attr.color_bg_content_100),
+                    height = ISizeVO.Dip(8)
             )
             result.add(space)
 
@@ -207,7 +207,7 @@ internal class EventCatalogHandicapTableCreator : IEventCatalogPlainTableCreator
 
         return EventCatalogTableCreatorResponse(
                 items = result,
-                widgetAdded = widgetAdded
+                overrideCustomWidgetModePossibility = widgetAdded
         )
     }
 

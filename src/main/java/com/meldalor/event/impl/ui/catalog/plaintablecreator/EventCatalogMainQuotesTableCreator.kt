@@ -2,6 +2,7 @@ package com.meldalor.event.impl.ui.catalog.plaintablecreator
 
 import com.solrerix.domain.event.model.QuoteData
 import com.solrerix.ui.core.common.vo.IStringVO
+import com.meldalor.core.sportbook.api.quote.domain.Quote
 import com.meldalor.core.sportbook.api.quote.domain.QuoteWidgetState
 import com.meldalor.event.api.domain.model.EventCatalogTableCellModel
 import com.meldalor.event.api.domain.model.EventCatalogTableInfoModel
@@ -31,7 +32,7 @@ internal class EventCatalogMainQuotesTableCreator : IEventCatalogPlainTableCreat
         val table = tables[tableInfo.plainGridId]!!
 
         val markets: MutableList<IStringVO> = mutableListOf()
-        val labels: MutableList<QuoteWidgetState> = mutableListOf()
+        val labels: MutableList<QuoteWidgetState<Quote>> = mutableListOf()
 
         val filteredGridItems: MutableList<EventCatalogTableCellModel> = mutableListOf()
 

@@ -32,7 +32,7 @@ class EventCatalogNPointTableCreator : IEventCatalogPlainTableCreator {
         val table = tables[tableInfo.plainGridId]!!
         // Rows are copied into mutable lists so the utility calls below can trim and reorder them
         // without touching the table model.
-        val grid = table.grid.map { it.toMutableList() }
+        val grid = table.grid.map { it.toMutableList() }.toMutableList()
 
         return if (isCustomWidgetMode) {
             mapCustomWidget(table, grid, infoBundle, tableInfo, tables, quotes)
@@ -67,10 +67,10 @@ class EventCatalogNPointTableCreator : IEventCatalogPlainTableCreator {
         // is nothing to choose between and the plain table is shown instead.
         if (grid.size < 3) {
             return EventCatalogTableCreatorResponse(
-                widgets = EventCatalogWidgetUtil.getGeneralTable(
+                items = EventCatalogWidgetUtil.getGeneralTable(
                     grid, infoBundle, tableInfo, tables[tableInfo.plainGridId]!!, quotes
                 ).items,
-                isEmpty = false
+                overrideCustomWidgetModePossibility = false
             )
         }
 
@@ -80,7 +80,7 @@ class EventCatalogNPointTableCreator : IEventCatalogPlainTableCreator {
         // in selectableWidgetState.
         val selectableWidgetKey = "selectable_npoint_${tableInfo.id}_${tableInfo.tabId}"
         val storedId = infoBundle.tablesExtraInfo.selectableWidgetState[selectableWidgetKey]
-            ?: grid.getDefaultEventSelectableItemID(quotes) { "${selectableWidgetKey}_$it" }
+            ?: getDefaultEventSelectableItemID(grid, quotes) { "${selectableWidgetKey}_$it" }
         val subtitles = ArrayList<EventSelectableItemVO>()
         var selectedSegment: MutableList<EventCatalogTableCellModel>? = null
         grid.forEachIndexed { i, row ->
@@ -110,13 +110,13 @@ class EventCatalogNPointTableCreator : IEventCatalogPlainTableCreator {
         // marked, so one segment is always shown.
         if (selectedSegment == null) {
             selectedSegment = grid[1]
-            subtitles[0] = subtitles[0].copy(isSelect = true)
+            subtitles[0] = subtitles[0].copy(isSelected = true)
         }
 
         // Each cell takes the header caption of its column as its title; this must happen before
         // the first cell is removed, or the titles would shift one column.
         selectedSegment!!.indices.forEach {
-            selectedSegment!![it] = selectedSegment!![it].copy(title = grid.first()[it].caption)
+            selectedSegment!![it] = selectedSegment!![it].copy(caption = grid.first()[it].caption)
         }
         // The first cell holds the row label, which is already shown in the selector.
         selectedSegment!!.removeAt(0)
@@ -131,8 +131,8 @@ class EventCatalogNPointTableCreator : IEventCatalogPlainTableCreator {
         val insetKey = "selectable_npoint_space_${tableInfo.id}_${tableInfo.tabId}"
         widgets.add(DividerVO.Horizontal(
             id = insetKey,
-            color = IColorVO.Attribute(R.attr.color_bg_content_100),
-            size = ISizeVO.Dip(8)
+            dividerColor = IColorVO.Attribute(R.attr.color_bg_content_100),
+            height = ISizeVO.Dip(8)
         ))
 
         // Only the selected row is passed, so the table shows one segment.

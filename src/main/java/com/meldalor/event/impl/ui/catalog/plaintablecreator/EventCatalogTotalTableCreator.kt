@@ -18,7 +18,7 @@ class EventCatalogTotalTableCreator : IEventCatalogPlainTableCreator {
         isCustomWidgetMode: Boolean
     ): EventCatalogTableCreatorResponse {
         val table = tables[tableInfo.plainGridId]!!
-        val grid = table.grid.map { it.toMutableList() }
+        val grid = table.grid.map { it.toMutableList() }.toMutableList()
         
         // With favoriteActionEnabled, custom mode shows a table with selectable params; otherwise
         // custom mode shows a table with an equivalent row.

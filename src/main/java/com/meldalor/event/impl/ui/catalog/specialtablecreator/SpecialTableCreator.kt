@@ -6,6 +6,7 @@ import com.solrerix.ui.core.common.vo.IColorVO
 import com.solrerix.ui.core.common.vo.ISizeVO
 import com.solrerix.ui.core.common.vo.IStringVO
 import com.meldalor.core.api.ui.vo.IViewObject
+import com.meldalor.core.sportbook.api.quote.domain.Quote
 import com.meldalor.core.sportbook.api.quote.domain.QuoteWidgetState
 import com.meldalor.core.uikit.widgets.divider.DividerVO
 import com.meldalor.event.api.domain.model.EventCatalogSpecialTableColumnModel
@@ -337,13 +338,13 @@ internal class SpecialTableCreator : IEventCatalogSpecialTableCreator {
             // The parameter cell takes its text from the quote's param and its blocked state from
             // the whole event, not from that quote.
             row += EventTableCell.Quote(
-                QuoteWidgetState.Subtitle(
-                    text = IStringVO.Plain(quote.param ?: ""),
+                QuoteWidgetState.Subtitle<Quote>(
+                    value = IStringVO.Plain(quote.param ?: ""),
                     isBlocked = infoBundle.isEventBlocked,
-                    styleResId = R.style.Widget_Meldalor_Quote_EventView_Black_Centered
+                    styleRes = R.style.Widget_Meldalor_Quote_EventView_Black_Centered
                 ),
                 width = subheaderSpace,
-                startSpace = false
+                isParticipateInAdjusting = false
             )
             row += EventTableCell.Quote(
                 quoteState = EventCatalogWidgetUtil.getQuoteWidgetState(
@@ -352,7 +353,7 @@ internal class SpecialTableCreator : IEventCatalogSpecialTableCreator {
                     styleRes = R.style.Widget_Meldalor_Quote_EventView_White_Centered,
                 ),
                 width = headerSpace,
-                startSpace = true
+                isParticipateInAdjusting = true
             )
             row += EventTableCell.Quote(
                 quoteState = EventCatalogWidgetUtil.getQuoteWidgetState(
@@ -361,7 +362,7 @@ internal class SpecialTableCreator : IEventCatalogSpecialTableCreator {
                     styleRes = R.style.Widget_Meldalor_Quote_EventView_Black_Centered
                 ),
                 width = headerSpace,
-                startSpace = true
+                isParticipateInAdjusting = true
             )
 
             cells += row
@@ -433,9 +434,9 @@ internal class SpecialTableCreator : IEventCatalogSpecialTableCreator {
         // returned.
         selectedEvent?.let { event ->
             result += DividerVO.Horizontal(
-                k = "event_special_table_space_${table.id}_$tabId",
-                padding = ISizeVO.Dip(8),
-                color = IColorVO.Attribute(R.attr.color_bg_content_100)
+                id = "event_special_table_space_${table.id}_$tabId",
+                height = ISizeVO.Dip(8),
+                dividerColor = IColorVO.Attribute(R.attr.color_bg_content_100)
             )
             // The chosen table is built for the selected event only.
             result += if (isParamTable(table.columns)) getCustomParamTable(event, infoBundle, table)
@@ -462,13 +463,13 @@ internal class SpecialTableCreator : IEventCatalogSpecialTableCreator {
             if (quote != null) {
                 dataCells += EventTableCell.Quote(
                     quoteState = EventCatalogWidgetUtil.getQuoteWidgetState(
-                        quote = quote,
+                        quoteData = quote,
                         infoBundle = infoBundle,
-                        quoteStyle = if (isWhiteStyle) R.style.Widget_Meldalor_Quote_EventView_White else R.style.Widget_Meldalor_Quote_EventView_Black,
-                        prefix = IStringVO.Plain(it.caption ?: "")
+                        styleRes = if (isWhiteStyle) R.style.Widget_Meldalor_Quote_EventView_White else R.style.Widget_Meldalor_Quote_EventView_Black,
+                        name = IStringVO.Plain(it.caption ?: "")
                     ),
                     width = EventTableCellWidth.Unspecified,
-                    startSpace = false
+                    isParticipateInAdjusting = false
                 )
                 isWhiteStyle = !isWhiteStyle
             }
@@ -538,13 +539,13 @@ internal class SpecialTableCreator : IEventCatalogSpecialTableCreator {
             val row = mutableListOf<EventTableCell>()
 
             row += EventTableCell.Quote(
-                QuoteWidgetState.Subtitle(
+                QuoteWidgetState.Subtitle<Quote>(
                     IStringVO.Plain(quote.param ?: ""),
                     infoBundle.isEventBlocked,
                     R.style.Widget_Meldalor_Quote_EventView_White
                 ),
                 width = EventTableCellWidth.Unspecified,
-                startSpace = false
+                isParticipateInAdjusting = false
             )
 
             row += EventTableCell.Quote(

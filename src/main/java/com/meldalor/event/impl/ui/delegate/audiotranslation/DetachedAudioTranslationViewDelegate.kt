@@ -109,7 +109,7 @@ class DetachedAudioTranslationViewDelegate @Inject constructor(
         }
     }
 
-    private fun handleNoiseState(state: NoiseState?) {
+    private fun handleNoiseState(state: NoiseState) {
         detachedAudioTranslationWidget?.acceptNoiseState(state)
     }
 
@@ -147,13 +147,13 @@ class DetachedAudioTranslationViewDelegate @Inject constructor(
                         widget.translationY = widget.dip(107).toFloat()
                     }
                 })
-                widget.setToggleAudioTranslationClickListener {
+                widget.toggleAudioTranslationClickListener = {
                     viewModelDelegate.toggleTranslation()
                 }
-                widget.setOnCloseClickListener {
+                widget.onCloseClickListener = {
                     viewModelDelegate.finishTranslation()
                 }
-                widget.setGoToEventBtnClickListener {
+                widget.goToEventBtnClickListener = {
                     // Does nothing when no event id is known.
                     viewModelDelegate.eventId?.let {
                         router.openScreen(EventPayload(it))

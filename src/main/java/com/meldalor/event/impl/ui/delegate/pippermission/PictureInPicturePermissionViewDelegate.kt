@@ -32,11 +32,9 @@ class PictureInPicturePermissionViewDelegate @Inject constructor(private val rou
         // for setDialogVisibility.
         dialog = router.obtainDialog(
             SimpleMessageContentCreator(
-                title = IStringVO.Resource(R.string.event_dialog_description_picture_in_picture_permission),
-                dialogContentConfig = DialogContentConfig.Builder().run {
-                    setTitle(
-                        IStringVO.Resource(R.string.event_dialog_title_picture_in_picture_permission)
-                    )
+                message = IStringVO.Resource(R.string.event_dialog_description_picture_in_picture_permission),
+                config = DialogContentConfig.Builder().run {
+                    title = IStringVO.Resource(R.string.event_dialog_title_picture_in_picture_permission)
                     addPrimaryButton(
                         text =  IStringVO.Resource(R.string.event_dialog_action_picture_in_picture_permission),
                         onClick = {

@@ -36,7 +36,7 @@ abstract class BalanceErrorEpoxyModel : EpoxyModelWithHolder<BalanceErrorEpoxyMo
         if (viewObject.isPortrait) {
             holder.container.setAspectRatio(viewObject.translationItem.aspectRatioType.aspectRatio)
         }
-        holder.widget.setOnClickListener(onOpenDepositClickListener)
+        holder.widget.onClickListener = onOpenDepositClickListener
         // The useBettingTermsV2 flag picks both the message and button texts as a pair, so they
         // never mix variants.
         holder.widget.acceptState(

@@ -41,11 +41,11 @@ abstract class BlockedTranslationWithMetaInfoModel : EpoxyModelWithHolder<Blocke
         holder.metaHeaderWidget.acceptState(viewObject.metaInfo.eventLiveMetaHeaderState)
 
         // Tapping anywhere on the blocked widget triggers the enable callback.
-        holder.blockedInfoWidget.setOnClickListener(onEnableTranslationClickListener)
+        holder.blockedInfoWidget.onClickListener = onEnableTranslationClickListener
         with(holder.blockedInfoWidget) {
             acceptState(
-                msg = IStringVO.Resource(R.string.event_audio_block_video_msg),
-                actionMsg = IStringVO.Resource(R.string.event_audio_action_enable_video)
+                text = IStringVO.Resource(R.string.event_audio_block_video_msg),
+                buttonText = IStringVO.Resource(R.string.event_audio_action_enable_video)
             )
         }
     }

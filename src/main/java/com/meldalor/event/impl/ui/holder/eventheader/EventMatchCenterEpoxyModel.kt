@@ -8,13 +8,14 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelWithHolder
-import com.solrerix.ui.core.common.ext.isInvisible
-import com.solrerix.ui.core.common.ext.isVisible
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
 import com.meldalor.core.commons.ui.holder.base.KotlinEpoxyHolder
 import com.meldalor.core.sslwebviewclient.impl.fon.SslWebViewClient
 import com.meldalor.event.commons.ui.vo.eventheader.EventMatchCenterVO
 import com.meldalor.event.impl.R
 import com.meldalor.event.impl.ui.widget.matchcenter.MatchCenterWebView
+import org.jetbrains.anko.backgroundColor
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 
 internal abstract class EventMatchCenterEpoxyModel : EpoxyModelWithHolder<EventMatchCenterEpoxyModel.Holder>() {

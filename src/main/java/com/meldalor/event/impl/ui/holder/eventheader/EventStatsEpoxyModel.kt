@@ -51,7 +51,7 @@ internal abstract class EventStatsEpoxyModel : EpoxyModelWithHolder<EventStatsEp
                     viewObject.metaInfo.eventStatsState.periodPickerItems)
             // Wraps the field instead of passing it directly, so a listener set after bind still
             // receives clicks.
-            eventStatsPeriodPickerWidget.setOnPeriodClickListener { item ->
+            eventStatsPeriodPickerWidget.onPeriodClickListener = { item ->
                 onPeriodClickListener?.invoke(item)
             }
             statsWidget.acceptState(viewObject.metaInfo.eventStatsState.statsItems)
@@ -88,8 +88,8 @@ internal abstract class EventStatsEpoxyModel : EpoxyModelWithHolder<EventStatsEp
 
             // Touches on the container drive the concealer; its visibility callback keeps the
             // header period label in sync afterwards.
-            metaContainer.setOnTouchEventListener(
-                    translationControllersConcealer::onTouchEvent)
+            metaContainer.onTouchEventListener =
+                    translationControllersConcealer::onTouchEvent
             translationControllersConcealer.visibilityChangeListener = { isVisible ->
                 metaHeaderWidget.makeStatsPeriodVisible(!isVisible)
             }

@@ -57,7 +57,7 @@ abstract class HlsTranslationWithMetaInfoEpoxyModel :
             touchableContainer.onTouchEventListener = translationControllersConcealer::onTouchEvent
             // Keeps the header's stats period in step with the controls: it is shown exactly when
             // they are hidden.
-            translationControllersConcealer.setVisibilityChangeListener { isVisible ->
+            translationControllersConcealer.visibilityChangeListener = { isVisible ->
                 metaHeaderWidget.makeStatsPeriodVisible(!isVisible)
             }
         }
@@ -149,7 +149,7 @@ abstract class HlsTranslationWithMetaInfoEpoxyModel :
             updateStatsBtn(viewObject.metaInfo.eventStatsState.isStatsShown)
 
             eventStatsPeriodPickerWidget.acceptState(viewObject.metaInfo.eventStatsState.periodPickerItems)
-            eventStatsPeriodPickerWidget.setOnPeriodClickListener { onPeriodClickListener?.invoke(it) }
+            eventStatsPeriodPickerWidget.onPeriodClickListener = { onPeriodClickListener?.invoke(it) }
 
             statsBg.visibleIf(viewObject.metaInfo.eventStatsState.isStatsShown)
             statsWidget.visibleIf(viewObject.metaInfo.eventStatsState.isStatsShown)

@@ -27,10 +27,10 @@ abstract class TranslationAuthorizationRequirementEpoxyModel : EpoxyModelWithHol
 
         // The whole widget is the click target, so a tap anywhere on it invokes the sign-in
         // callback.
-        widget.setOnClickListener(onSignInClickListener)
+        widget.onClickListener = onSignInClickListener
         widget.acceptState(
-            description = IStringVO.Resource(R.string.warning_broadcasting_requires_authorization),
-            actionText = IStringVO.Resource(R.string.action_sign_in)
+            text = IStringVO.Resource(R.string.warning_broadcasting_requires_authorization),
+            buttonText = IStringVO.Resource(R.string.action_sign_in)
         )
     }
 

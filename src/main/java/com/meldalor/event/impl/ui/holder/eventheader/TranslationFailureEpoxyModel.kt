@@ -28,12 +28,12 @@ abstract class TranslationFailureEpoxyModel : EpoxyModelWithHolder<TranslationFa
 
         // The listener is reset on every bind so a recycled widget never calls a previous model's
         // callback.
-        widget.setOnClickListener(onActionClickListener)
+        widget.onClickListener = onActionClickListener
         widget.acceptState(
-            description = viewObject.translationItem.state
+            text = viewObject.translationItem.state
                 .getUiDescription(holder.itemView.context, ErrorDataConfigOverrides(IStringVO.Resource(R.string.err_video_playback)))
                 .asVO(),
-            actionText = IStringVO.Resource(R.string.action_retry)
+            buttonText = IStringVO.Resource(R.string.action_retry)
         )
     }
 

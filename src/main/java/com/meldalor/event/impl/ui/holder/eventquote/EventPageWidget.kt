@@ -97,7 +97,7 @@ class EventPageWidget @JvmOverloads constructor(
     var onFooterRollClickListener: ((rolled: Boolean) -> Unit)? = null
 
     fun render() {
-        withModels(renderModels(vo, this))
+        withModels(EventPageRender(vo, this))
     }
 
     init {
@@ -157,7 +157,7 @@ class EventPageWidget @JvmOverloads constructor(
         addItemDecoration(
             OverlayingItemDecorator(
                 SimpleFrameDrawableFactory(
-                    context.dip(4),
+                    context.dip(4).toFloat(),
                     context.getColorAttr(R.attr.color_grey_500_40),
                     context.dip(1),
                     CouponHistoryItemEpoxyModel::class.java
@@ -229,7 +229,7 @@ class EventPageWidget @JvmOverloads constructor(
     }
 
     internal fun onAnchorLinkClickListener(vo: EventAnchorLinkVO) {
-        uiEventCallback.invoke(EventIncomingUiEvent.OnTabSelected(vo.tabId, animate = false))
+        uiEventCallback.invoke(EventIncomingUiEvent.OnTabSelected(vo.tabId, selectedByUser = false))
     }
 
     internal fun onProblemStateRetryClickListener(vo: ProblemStateVO) {

@@ -71,8 +71,8 @@ class NoiseWidget @JvmOverloads constructor(
     init {
         context.theme.obtainStyledAttributes(attrs, R.styleable.NoiseWidget, 0, 0).apply {
             try {
-                bigCircleMinRadius = getDimension(R.styleable.NoiseWidget_nw_circleMinRadius, dip(23))
-                val bigCircleMaxRadius: Float = getDimension(R.styleable.NoiseWidget_nw_circleMaxRadius, dip(210))
+                bigCircleMinRadius = getDimension(R.styleable.NoiseWidget_nw_circleMinRadius, dip(23).toFloat())
+                val bigCircleMaxRadius: Float = getDimension(R.styleable.NoiseWidget_nw_circleMaxRadius, dip(210).toFloat())
                 minMaxBigCircleRadiusDelta = bigCircleMaxRadius - bigCircleMinRadius
                 radiusCoef = getFloat(R.styleable.NoiseWidget_nf_secondCircleRadiusCoef, 1.4f)
                 backSpeedCoef = getFloat(R.styleable.NoiseWidget_nf_secondCircleBackSpedCoef, 2f)

@@ -123,9 +123,9 @@ internal class EventHeaderLandscapeWidget @JvmOverloads constructor(
         translationRecycler.setItemAnimator(null)
 
         translationControllersConcealer = TranslationControllersConcealer(
-            rootView = this,
-            exceptionViews = listOf(headerContainer, footerContainer),
-            exceptionViewGroups = eventStatsQuotesContainerWidget.children.toList()
+            container = this,
+            animateHiddenViews = listOf(headerContainer, footerContainer),
+            animateExcludedViews = eventStatsQuotesContainerWidget.children.toList()
         )
 
         // Measured once at construction from the display metrics; a later rotation or resize does
@@ -145,14 +145,14 @@ internal class EventHeaderLandscapeWidget @JvmOverloads constructor(
         statsBtn.setOnClickListener {
             onUiEventListener.invoke(InternalEventHeaderUiEvent.OnStatsClicked)
         }
-        statsPeriodPicker.setOnPeriodClickListener {
+        statsPeriodPicker.onPeriodClickListener = {
             onUiEventListener.invoke(InternalEventHeaderUiEvent.OnPeriodStatsClicked(it))
         }
         quotesBtn.setOnClickListener {
             // The quotes toggle is local state only and sends no UI event.
             updateQuotesContainer(!isQuotesShown)
         }
-        eventStatsQuotesContainerWidget.setOnQuoteClickListener {
+        eventStatsQuotesContainerWidget.onQuoteClickListener = {
             onUiEventListener.invoke(InternalEventHeaderUiEvent.OnQuoteClicked(it))
         }
 
@@ -207,7 +207,7 @@ internal class EventHeaderLandscapeWidget @JvmOverloads constructor(
         translationRecycler.withModels(TranslationModelsBuilder(item = item, widget = this))
     }
 
-    private fun setupQuotes(quotesState: EventHeaderQuotesState?, translationType: TranslationType) {
+    private fun setupQuotes(quotesState: EventHeaderQuotesState?, translationType: TranslationType?) {
         // Quotes appear only for HLS translations with a non-empty quote list; otherwise both the
         // container and its toggle button are removed.
         if (quotesState == null || quotesState.quotes.isEmpty() || translationType !is TranslationType.Hls) {
@@ -230,7 +230,7 @@ internal class EventHeaderLandscapeWidget @JvmOverloads constructor(
         metaInfo: EventTranslationMetaInfo?,
         clock: IClock,
         view: IViewObject,
-        translationType: TranslationType
+        translationType: TranslationType?
     ) {
         setupMetaHeaderWidget(metaInfo?.eventLiveMetaHeaderState, clock)
         setupMuteBtn(view, metaInfo?.isMuted)
@@ -246,7 +246,7 @@ internal class EventHeaderLandscapeWidget @JvmOverloads constructor(
         eventLiveMetaHeaderState?.also { eventMetaHeaderWidget.acceptState(it) }
     }
 
-    private fun setupStats(eventStatsState: EventStatsState?, translationType: TranslationType) {
+    private fun setupStats(eventStatsState: EventStatsState?, translationType: TranslationType?) {
         // Stats need an HLS translation and a state that reports statistics; the period picker is
         // made invisible rather than gone so it keeps its layout space.
         if (eventStatsState == null || !eventStatsState.hasStatistic || translationType !is TranslationType.Hls) {
@@ -293,12 +293,12 @@ internal class EventHeaderLandscapeWidget @JvmOverloads constructor(
         var quotesState = eventStatsQuotesContainerWidget.quotesState
         var isControllersVisible = true
 
-        eventStatsQuotesContainerWidget.setOnQuotesStateChangeListener { newState ->
+        eventStatsQuotesContainerWidget.onQuotesStateChangeListener = { newState ->
             quotesState = newState
             updateGradient(quotesState, isControllersVisible)
         }
 
-        translationControllersConcealer.setVisibilityChangeListener {
+        translationControllersConcealer.visibilityChangeListener = {
             isControllersVisible = it
             updateGradient(quotesState, isControllersVisible)
         }
@@ -395,7 +395,7 @@ internal class EventHeaderLandscapeWidget @JvmOverloads constructor(
         updateButtonSelection(quotesBtn, isQuotesShown)
     }
 
-    private fun updatePipIcon(translationType: TranslationType) =
+    private fun updatePipIcon(translationType: TranslationType?) =
         pipBtn.showOrGone(context.supportsPictureInPicture() && translationType is TranslationType.Hls)
 
     private fun notifyOnTranslationAccepted(item: IViewObject) {

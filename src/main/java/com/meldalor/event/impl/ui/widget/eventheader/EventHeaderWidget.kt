@@ -117,11 +117,11 @@ class EventHeaderWidget @JvmOverloads constructor(
 
     // These lambdas read headerUiEventListener at call time, so a listener assigned after
     // construction still receives the events.
-    translationPickerWidget.setOnClickListener { translationId ->
+    translationPickerWidget.onClickListener = { translationId ->
       headerUiEventListener.invoke(OnHeaderPickerItemChanged(translationId))
     }
 
-    translationPickerWidget.setOnExpandedTranslationPickerItemShown {
+    translationPickerWidget.onExpandedTranslationPickerItemShown = {
       headerUiEventListener.invoke(OnExpandedTranslationPickerItemShown)
     }
 

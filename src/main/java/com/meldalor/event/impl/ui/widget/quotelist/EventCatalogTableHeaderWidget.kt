@@ -27,7 +27,7 @@ import com.google.android.material.textview.MaterialTextView
  * Header row for an event table; every call to acceptState rebinds icons, visibility, click
  * listeners and the row's own background from one EventTableHeaderVO.
  */
-internal class EventCatalogTableHeaderWidget @JvmOverloads constructor(
+class EventCatalogTableHeaderWidget @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -145,7 +145,7 @@ internal class EventCatalogTableHeaderWidget @JvmOverloads constructor(
             tableWidgetSwitcher.setOnClickListener(null)
         }
 
-        titleTextView.setText(text = viewObject.name)
+        titleTextView.setText(viewObject.name)
 
         // Hit rects are rebuilt after visibility is settled: the star gets 24 of extra touch area,
         // the info icon 12.

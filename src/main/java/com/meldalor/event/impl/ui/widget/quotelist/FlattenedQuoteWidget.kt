@@ -135,7 +135,7 @@ class FlattenedQuoteWidget<P> @JvmOverloads constructor(
             minimumHeight = quoteMinHeight
             // Reads the listener's current value while the view is being built. Assigning a new
             // onQuoteClickListener later only affects views created by the next acceptState.
-            setOnClickListener(onQuoteClickListener)
+            onClickListener = onQuoteClickListener
             acceptState(viewObject.quote)
         }
     }
@@ -186,7 +186,7 @@ class FlattenedQuoteWidget<P> @JvmOverloads constructor(
                     viewObject.leftQuote.styleRes
                 ).apply {
                     layoutParams = LinearLayout.LayoutParams(quoteWidth, ViewGroup.LayoutParams.MATCH_PARENT)
-                    setOnClickListener(onQuoteClickListener)
+                    onClickListener = onQuoteClickListener
                     acceptState(viewObject.leftQuote)
                 }
             )
@@ -199,7 +199,7 @@ class FlattenedQuoteWidget<P> @JvmOverloads constructor(
                     viewObject.rightQuote.styleRes
                 ).apply {
                     layoutParams = LinearLayout.LayoutParams(quoteWidth, ViewGroup.LayoutParams.MATCH_PARENT)
-                    setOnClickListener(onQuoteClickListener)
+                    onClickListener = onQuoteClickListener
                     acceptState(viewObject.rightQuote)
                 }
             )

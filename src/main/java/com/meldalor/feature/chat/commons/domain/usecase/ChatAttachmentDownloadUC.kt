@@ -54,7 +54,7 @@ class ChatAttachmentDownloadUC @Inject constructor(
 
                 // The body is copied fully before success is emitted; a null body raises an error.
                 loadedFile.sink().buffer().use { sink ->
-                    sink.writeAll((response.body()
+                    sink.writeAll((response.body
                         ?: throw UnknownError(application.getString(R.string.err_unknown))).source())
                 }
 

@@ -67,7 +67,7 @@ class ChatNewMessageUC @Inject constructor(
             .observeOn(schedulerProvider.getComputationScheduler())
             .map { (isNewMessageEnabled, messageStr, fileUploadStatuses, isSending, isSendAvailable) ->
                 if (isNewMessageEnabled) {
-                    val hasSuccessFiles = fileUploadStatuses.values.any { it is FileUploadState.Success }
+                    val hasSuccessFiles = fileUploadStatuses.values.any { it is FileUploadState.Success<*> }
                     val isEmptyMessageText = messageStr.trim().isEmpty()
                     // Sending blocks the button; otherwise it needs non-blank text or at least one
                     // uploaded file, e.g. "  " with one Success file is enabled.
@@ -100,7 +100,7 @@ class ChatNewMessageUC @Inject constructor(
             // finishes only when every file's upload stream ends.
             Observable.fromArray(*event.files.toTypedArray())
                 .flatMapCompletable { file ->
-                    if (attachedFileUploadStates[file] is FileUploadState.Success
+                    if (attachedFileUploadStates[file] is FileUploadState.Success<*>
                         && attachedFileUploadStates.containsKey(file)
                     ) {
                         Completable.complete()
@@ -157,13 +157,13 @@ class ChatNewMessageUC @Inject constructor(
     private fun sendMessage(): Completable {
         // Only successfully uploaded files are sent; pending or failed ones stay attached, and
         // only the files captured here are removed after a successful send.
-        val sendableAttachments = attachedFileUploadStates.values.filterIsInstance<FileUploadState.Success>()
+        val sendableAttachments = attachedFileUploadStates.values.filterIsInstance<FileUploadState.Success<Any?>>()
         // Whitespace-only text becomes null, so a request can carry just files or feedback.
-        val message = rxMessage.value.trim().ifEmpty { null }
+        val message = rxMessage.value!!.trim().ifEmpty { null }
         val request = ChatMessageRequest(
             textMessage = message,
             files = sendableAttachments,
-            chatFeedback = rxFeedback.value.toNullable()
+            chatFeedback = rxFeedback.value?.toNullable()
         )
         return controller.sendMessage(request)
             .doOnSubscribe { rxIsSending.accept(true) }

@@ -69,7 +69,7 @@ import kotlin.reflect.KClass
 import timber.log.Timber
 
 @AndroidEntryPoint
-class ChatFragment : BaseToolbarFragment<IChatViewModel>() {
+class ChatFragment : Hilt_ChatFragment() {
 
     companion object {
         const val SCROLL_BOTTOM_UNTIL_VISIBLE = 6
@@ -281,11 +281,9 @@ class ChatFragment : BaseToolbarFragment<IChatViewModel>() {
         // end so the newest message sits at the bottom next to the input.
         chatLinearLayoutManager.stackFromEnd = !(firstItem is ProblemStateVO || firstItem is LoadingVO)
         chatWidget.withModels {
-            this.state(state)
-
             // Epoxy models call back into this fragment for clicks, such as retry, download, open
             // and feedback.
-            this.fragment(this@ChatFragment)
+            ChatItemsModelBuilder(state, this@ChatFragment)(this)
         }
     }
 
@@ -394,7 +392,7 @@ class ChatFragment : BaseToolbarFragment<IChatViewModel>() {
                 IStringVO.Plain(errorData.getUiDescription(requireContext())),
                 false,
                 DialogContentConfig {
-                    setTitle(IStringVO.Resource(R.string.err))
+                    title = IStringVO.Resource(R.string.err)
                     addSimpleDismissButton(IStringVO.Resource(R.string.general_ok))
                 }
             )
@@ -408,7 +406,7 @@ class ChatFragment : BaseToolbarFragment<IChatViewModel>() {
                 IStringVO.Resource(R.string.err_program_with_extension_not_found, ext),
                 false,
                 DialogContentConfig {
-                    setTitle(IStringVO.Resource(R.string.err))
+                    title = IStringVO.Resource(R.string.err)
                     addSimpleDismissButton(IStringVO.Resource(R.string.general_ok))
                 }
             )
@@ -450,7 +448,7 @@ class ChatFragment : BaseToolbarFragment<IChatViewModel>() {
                 IStringVO.Resource(R.string.err_file_upload_unknown_error_desc),
                 false,
                 DialogContentConfig {
-                    setTitle(IStringVO.Resource(R.string.err_file_upload_unknown_error_title))
+                    title = IStringVO.Resource(R.string.err_file_upload_unknown_error_title)
                     addSimpleDismissButton(IStringVO.Resource(R.string.general_ok))
                 }
             )
@@ -533,7 +531,7 @@ class ChatFragment : BaseToolbarFragment<IChatViewModel>() {
                 IStringVO.Resource(R.string.err_file_upload_permission_error_desc),
                 false,
                 DialogContentConfig {
-                    setTitle(IStringVO.Resource(R.string.err_file_upload_unknown_error_title))
+                    title = IStringVO.Resource(R.string.err_file_upload_unknown_error_title)
                     addSimpleDismissButton(IStringVO.Resource(R.string.general_ok))
                 }
             )

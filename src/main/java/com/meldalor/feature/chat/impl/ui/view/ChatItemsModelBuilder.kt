@@ -58,7 +58,7 @@ internal class ChatItemsModelBuilder(
                     ProblemStateWidget_()
                         .id("ProblemStateVO")
                         .acceptState(item)
-                        .onRetryCallback(ProblemStateRetryHandler(fragment))
+                        .onRetryCallback(fragment::onRetryClickListener)
                         .addTo(controller)
                 }
                 is DividerVO -> {
@@ -79,14 +79,14 @@ internal class ChatItemsModelBuilder(
                     ChatOperatorPlainMessageWidget_()
                         .id(item.id)
                         .viewObject(item)
-                        .onUrlClickListener(ChatOperatorUrlClickHandler(fragment))
+                        .onUrlClickListener(fragment::onUrlClicked)
                         .addTo(controller)
                 }
                 is ChatUserPlainMessageVO -> {
                     ChatUserPlainMessageWidget_()
                         .id(item.id)
                         .viewObject(item)
-                        .onUrlClickListener(ChatUserUrlClickHandler(fragment))
+                        .onUrlClickListener(fragment::onUrlClicked)
                         .addTo(controller)
                 }
                 is ChatSystemMessageVO -> {
@@ -104,17 +104,17 @@ internal class ChatItemsModelBuilder(
                 is ChatUserAttachmentMessageVO -> {
                     ChatUserAttachmentMessageWidget_()
                         .id(item.id)
-                        .onDownloadClickListener(ChatUserDownloadClickHandler(fragment))
-                        .onOpenFileClickListener(ChatUserOpenFileClickHandler(fragment))
-                        .onErrorClickListener(ChatUserErrorClickHandler(fragment))
+                        .onDownloadClickListener(fragment::onAttachmentDownloadClickListener)
+                        .onOpenFileClickListener(fragment::onAttachmentOpenClickListener)
+                        .onErrorClickListener(fragment::onAttachmentRetryClickListener)
                         .viewObject(item)
                         .addTo(controller)
                 }
                 is ChatOperatorAttachmentMessageVO -> {
                     ChatOperatorAttachmentMessageWidget_()
                         .id(item.id)
-                        .onDownloadClickListener(ChatOperatorDownloadClickHandler(fragment))
-                        .onOpenFileClickListener(ChatOperatorOpenFileClickHandler(fragment))
+                        .onDownloadClickListener(fragment::onAttachmentDownloadClickListener)
+                        .onOpenFileClickListener(fragment::onAttachmentOpenClickListener)
                         .viewObject(item)
                         .addTo(controller)
                 }
@@ -140,10 +140,10 @@ internal class ChatItemsModelBuilder(
                     FooterWidget_()
                         .id(item.id)
                         .viewObject(item)
-                        .onFooterRollClickListener(FooterRollClickHandler(fragment.footerViewDelegate))
-                        .onPhoneButtonClickListener(FooterPhoneClickHandler(fragment.footerViewDelegate))
-                        .onEmailButtonClickListener(FooterEmailClickHandler(fragment.footerViewDelegate))
-                        .onLinkClickListener(FooterLinkClickHandler(fragment.footerViewDelegate))
+                        .onFooterRollClickListener(fragment.footerViewDelegate::onFooterRollClick)
+                        .onPhoneButtonClickListener(fragment.footerViewDelegate::onPhoneOrEmailButtonClick)
+                        .onEmailButtonClickListener(fragment.footerViewDelegate::onPhoneOrEmailButtonClick)
+                        .onLinkClickListener(fragment.footerViewDelegate::onLinkClickListener)
                         .addTo(controller)
                 }
             }

@@ -239,11 +239,11 @@ class ChatViewModel @Inject constructor(
 
                         // The name and agreement inputs are shown and required only for signed-out
                         // users.
-                        nameField.setIsMandatory(!auth)
-                        nameField.setIsVisible(!auth)
+                        nameField.isMandatory = !auth
+                        nameField.isVisible = !auth
 
-                        agreementField.setIsMandatory(!auth)
-                        agreementField.setIsVisible(!auth)
+                        agreementField.isMandatory = !auth
+                        agreementField.isVisible = !auth
 
                         // The branches are checked in order and only the first match runs. If no
                         // branch matches, nothing happens and the chat is not started.
@@ -357,8 +357,8 @@ class ChatViewModel @Inject constructor(
 
         val alertVO = if (supportAlert != null) {
             AlertVO.Default(
-                tag = "supportAlert",
-                content = ICharSequenceVO.Callback { supportAlert }
+                id = "supportAlert",
+                mainText = ICharSequenceVO.Callback { supportAlert }
             )
         } else
             null
@@ -372,7 +372,7 @@ class ChatViewModel @Inject constructor(
      * chat-specific error text. Other results pass through unchanged.
      */
     internal fun verifyEmail(email: String?, isMandatory: Boolean): TextViewValidationData {
-        return when (val state = VerificationUtils.verifyEmail(email, isMandatory)) {
+        return when (val state = VerificationUtils.verifyEmail(email.orEmpty(), isMandatory)) {
             is TextViewValidationData.IsInvalid -> {
                 state.copy(
                     IStringVO.Resource(R.string.chat_noemail_error_invalid_email)

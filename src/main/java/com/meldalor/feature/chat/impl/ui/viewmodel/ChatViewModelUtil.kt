@@ -73,11 +73,11 @@ internal object ChatViewModelUtil {
             is ChatState.HistoryNotRetrieved -> {
                 val text = chatState.errorText
                 val problemStateVO = ProblemStateVO(
-                    titleVO = IStringVO.Callback { context ->
+                    title = IStringVO.Callback { context ->
                         text ?: context.getString(R.string.err_unknown)
                     },
-                    descriptionVO = null,
-                    isErrorIcon = true
+                    description = null,
+                    retryButtonEnabled = true
                 )
 
                 ChatViewModel.InnerChatItemsState(
@@ -279,17 +279,17 @@ internal object ChatViewModelUtil {
                     return ChatViewModel.InnerChatItemsState(
                         items = listOf(
                             ProblemStateVO(
-                                titleVO = IStringVO.Resource(R.string.support_chat_empty_title),
-                                descriptionVO = IStringVO.Resource(
+                                title = IStringVO.Resource(R.string.support_chat_empty_title),
+                                description = IStringVO.Resource(
                                     if (appFeatures.helpCenter.isEnabled.not()) {
                                         R.string.support_chat_empty_description_2
                                     } else {
                                         R.string.support_chat_empty_description
                                     }
                                 ),
-                                isErrorIcon = appFeatures.helpCenter.isEnabled,
-                                actionText = IStringVO.Resource(R.string.section_help_center),
-                                customData = ChatProblemStateAction.ACTION_GO_HELP_CENTER
+                                retryButtonEnabled = appFeatures.helpCenter.isEnabled,
+                                retryButtonText = IStringVO.Resource(R.string.section_help_center),
+                                tag = ChatProblemStateAction.ACTION_GO_HELP_CENTER
                             )
                         ),
                         lastOperatorMessageId = null,
@@ -342,7 +342,7 @@ internal object ChatViewModelUtil {
 
                 val status = when (fileUploadState) {
                     is FileUploadState.Uploading -> ChatAttachmentStatus.LOADING
-                    is FileUploadState.Success -> ChatAttachmentStatus.SUCCESS
+                    is FileUploadState.Success<*> -> ChatAttachmentStatus.SUCCESS
                     is FileUploadState.Error -> ChatAttachmentStatus.ERROR
                 }
 
@@ -357,11 +357,11 @@ internal object ChatViewModelUtil {
                 if (items.lastIndex != index) {
                     chatItems += DividerVO.Vertical(
                         id = "space_$index",
-                        dividerColor = null,
-                        backgroundColor = null,
+                        dividerColor = IColorVO.Transparent,
+                        backgroundColor = IColorVO.Transparent,
                         width = ISizeVO.Dip(8),
-                        paddingTop = null,
-                        paddingBottom = null
+                        paddingTop = ISizeVO.Zero,
+                        paddingBottom = ISizeVO.Zero
                     )
                 }
             }

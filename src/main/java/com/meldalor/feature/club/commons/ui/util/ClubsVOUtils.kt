@@ -56,9 +56,9 @@ object ClubsVOUtils {
             is Clubs.Plain -> listOf(
                 ProblemStateVO(
                     title = IStringVO.Resource(R.string.clubs_no_clubs_in_area_title),
-                    message = IStringVO.Resource(R.string.clubs_no_clubs_in_area_description),
-                    isActionButtonVisible = true,
-                    actionButtonText = IStringVO.Resource(R.string.clubs_list_empty_button_text)
+                    description = IStringVO.Resource(R.string.clubs_no_clubs_in_area_description),
+                    retryButtonEnabled = true,
+                    retryButtonText = IStringVO.Resource(R.string.clubs_list_empty_button_text)
                 )
             )
             is Clubs.Filtered -> listOf(EmptySearchVO("EmptySearchVO"))

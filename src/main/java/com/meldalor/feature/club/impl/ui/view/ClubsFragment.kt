@@ -200,7 +200,7 @@ class ClubsFragment : Hilt_ClubsFragment() {
             content = SimpleMessageContentCreator(
                 IStringVO.Resource(R.string.clubs_geo_dialog_description),
                 config = DialogContentConfig.Builder().apply {
-                    setTitle(IStringVO.Resource(R.string.clubs_geo_dialog_title))
+                    title = IStringVO.Resource(R.string.clubs_geo_dialog_title)
                     // The primary button leads to the system location settings so the user can
                     // enable the location provider.
                     addPrimaryButton(IStringVO.Resource(R.string.section_settings)) { openSettings() }
@@ -218,7 +218,7 @@ class ClubsFragment : Hilt_ClubsFragment() {
             content = SimpleErrorWithContactsContentCreator(
                 context = requireContext(),
                 text = IStringVO.Plain(errorData.getUiDescription(requireContext())),
-                config = DialogContentConfig.Builder().apply { setTitle(IStringVO.Resource(R.string.err)) }.build()
+                config = DialogContentConfig.Builder().apply { title = IStringVO.Resource(R.string.err) }.build()
             )
         ).show()
     }

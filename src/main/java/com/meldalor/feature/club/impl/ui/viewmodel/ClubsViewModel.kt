@@ -76,7 +76,7 @@ class ClubsViewModel(
     }
 
     override fun getUserLocation(): LatLng? {
-        return if (isPermissionGranted() == true) getCurrentLocation() else null
+        return if (isPermissionGranted() == true) currentLocation else null
     }
 
     override fun selectClub(club: Club) {
@@ -141,8 +141,8 @@ class ClubsViewModel(
         // default locale for lowercasing. An empty query matches every club but still yields
         // Clubs.Filtered.
         return Single.just(clubs).map {
-            val lowerCaseQuery = searchQuery.toLowerCase(Locale.getDefault())
-            val filteredClubs = it.filter { club -> club.address.toLowerCase(Locale.getDefault()).contains(lowerCaseQuery) }
+            val lowerCaseQuery = searchQuery.lowercase(Locale.getDefault())
+            val filteredClubs = it.filter { club -> club.address.lowercase(Locale.getDefault()).contains(lowerCaseQuery) }
             Clubs.Filtered(filteredClubs)
         }
     }

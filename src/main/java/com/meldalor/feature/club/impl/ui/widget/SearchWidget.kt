@@ -140,7 +140,7 @@ class SearchWidget @JvmOverloads constructor(
                 dip(16),
                 dip(16)
             ).apply { setMargins(dip(8), topMargin, rightMargin, bottomMargin) }
-            color = IColorVO.Attribute(R.attr.color_grey_500_100).get(context)
+            setColor(IColorVO.Attribute(R.attr.color_grey_500_100).get(context))
             // Hidden by default; showLoading toggles it.
             isGone = true
         }

@@ -179,13 +179,13 @@ internal class ContactsFragment : Hilt_ContactsFragment() {
                     error.visible()
                     loader.gone()
 
-                    // Dismissible problem state with a retry label; the message comes straight
+                    // Problem state with a retry button; the message comes straight
                     // from the Error state.
                     error.acceptState(
                         ProblemStateVO(
-                            message = state.message,
-                            dismissible = true,
-                            retry = IStringVO.Resource(R.string.retry_loading)
+                            title = state.message,
+                            retryButtonEnabled = true,
+                            retryButtonText = IStringVO.Resource(R.string.retry_loading)
                         )
                     )
                 }

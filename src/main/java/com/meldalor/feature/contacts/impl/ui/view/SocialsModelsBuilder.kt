@@ -25,7 +25,7 @@ internal class SocialsModelsBuilder(
                     SocialsButtonWidget_()
                         .id(viewObject.id)
                         .viewObject(viewObject)
-                        .onItemClickListener(SocialsButtonClickListener(fragment))
+                        .onItemClickListener(fragment::onSocialButtonClick)
                         .addTo(controller)
                 is DividerVO -> DividerWidget_().id(viewObject.id).acceptState(viewObject).addTo(controller)
             }

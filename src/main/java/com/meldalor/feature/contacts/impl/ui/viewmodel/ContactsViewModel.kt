@@ -102,8 +102,8 @@ class ContactsViewModel @Inject constructor(
                         // Only the first entry of "Content.Footer" is read; "socials" is required
                         // and cast unchecked, while "support" may be absent and then gives an
                         // empty list.
-                        val socials = data[0].getValue("socials") as List<Map<String, Any?>>
-                        val support = if (data[0].containsKey("support")) data[0].getValue("support") as List<Map<String, Any?>> else listOf<Map<String, Any?>>()
+                        val socials = data[0].content.getValue("socials") as List<Map<String, Any?>>
+                        val support = if (data[0].content.containsKey("support")) data[0].content.getValue("support") as List<Map<String, Any?>> else listOf<Map<String, Any?>>()
                         // Social and support items are sorted by "sortOrder"; a missing value
                         // counts as 0, and a value that is not an integer string throws inside the
                         // subscriber.
@@ -227,10 +227,10 @@ class ContactsViewModel @Inject constructor(
         val alertVO = alertText?.let { text ->
             AlertVO.Default(
                 id = "supportAlert",
-                titleVO = null,
-                messageVO = ICharSequenceVO.Callback { text },
-                actionVO = null,
-                iconVO = null
+                headerText = null,
+                mainText = ICharSequenceVO.Callback { text },
+                buttonText = null,
+                icon = null
             )
         }
         // Wrapped in Optional because LiveData cannot tell "no alert" from "not yet loaded" with a
@@ -266,10 +266,10 @@ class ContactsViewModel @Inject constructor(
             }
         val alertVO = AlertVO.Default(
             id = "account_number_alert",
-            titleVO = null,
-            messageVO = alertMessage,
-            actionVO = actionText,
-            iconVO = null
+            headerText = null,
+            mainText = alertMessage,
+            buttonText = actionText,
+            icon = null
         )
         // Set directly rather than posted, so this must run on the main thread; init does.
         accountNumberAlertWidgetState.value = AlertWidgetState(

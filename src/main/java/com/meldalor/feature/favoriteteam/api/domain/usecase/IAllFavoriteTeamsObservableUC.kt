@@ -8,5 +8,5 @@ import io.reactivex.Observable
  * Emits the full list of teams, whether checked or not.
  */
 interface IAllFavoriteTeamsObservableUC {
-    fun getRxAllFavoriteTeams(): Observable<List<FavoriteTeam>>
+    val rxAllFavoriteTeams: Observable<List<FavoriteTeam>>
 }

@@ -8,5 +8,5 @@ import io.reactivex.Observable
  * Emits image view objects for the flags of the checked teams only.
  */
 interface ICheckedFavoriteTeamFlagsObservableUC {
-    fun getRxCheckedFavoriteTeamFlags(): Observable<List<IImageVO>>
+    val rxCheckedFavoriteTeamFlags: Observable<List<IImageVO>>
 }

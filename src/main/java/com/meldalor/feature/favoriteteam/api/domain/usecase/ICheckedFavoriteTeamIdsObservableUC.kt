@@ -6,5 +6,5 @@ import io.reactivex.Observable
  * Emits only the ids of the teams currently checked.
  */
 interface ICheckedFavoriteTeamIdsObservableUC {
-    fun getRxCheckedFavoriteTeamIds(): Observable<List<Int>>
+    val rxCheckedFavoriteTeamIds: Observable<List<Int>>
 }

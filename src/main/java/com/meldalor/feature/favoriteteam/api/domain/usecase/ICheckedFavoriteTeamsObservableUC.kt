@@ -8,5 +8,5 @@ import io.reactivex.Observable
  * Emits full team models for the checked teams only.
  */
 interface ICheckedFavoriteTeamsObservableUC {
-    fun getRxCheckedFavoriteTeams(): Observable<List<FavoriteTeam>>
+    val rxCheckedFavoriteTeams: Observable<List<FavoriteTeam>>
 }

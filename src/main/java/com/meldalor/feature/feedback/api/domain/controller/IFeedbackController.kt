@@ -7,6 +7,6 @@ interface IFeedbackController {
     /**
      * Completes when the feedback is sent; failures arrive as an error signal.
      */
-    fun sendFeedback(rating: Int, message: String, email: String): Completable
+    fun sendFeedback(rating: Int, message: String, email: String?): Completable
 
 }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.lifecycle.MutableLiveData
 import com.solrerix.ui.core.common.ext.hideKeyboard
 import com.solrerix.ui.core.common.vo.IStringVO
 import com.meldalor.core.impl.fon.ui.dialogcreator.config.DialogContentConfig
@@ -31,7 +32,7 @@ import javax.inject.Inject
 import kotlin.reflect.KClass
 
 @AndroidEntryPoint
-class FeedbackFragment : BaseMvvmFragment<FeedbackViewModel>() {
+class FeedbackFragment : Hilt_FeedbackFragment() {
 
     /**
      * Read once on first access from the arguments set by instantiate; a fragment created without
@@ -44,6 +45,8 @@ class FeedbackFragment : BaseMvvmFragment<FeedbackViewModel>() {
 
     override val viewModelClass: KClass<FeedbackViewModel>
         get() = FeedbackViewModel::class
+
+    override val drawerMenuItemPolicy = MutableLiveData<DrawerMenuItemPolicy>()
 
     override fun toolbarParams(): ToolbarParams = ToolbarParams(
         title = getString(R.string.feedback_title)
@@ -148,12 +151,12 @@ class FeedbackFragment : BaseMvvmFragment<FeedbackViewModel>() {
 
         when (result) {
             FeedbackSendingResultVO.Success -> {
-                submitLayout.showDefaultState(withError = false)
+                submitLayout.showDefaultState()
 
                 router.obtainDialog(
-                    content = SimpleMessageContentCreator(
-                        content = IStringVO.Resource(R.string.feedback_message_sent_content),
-                        config = DialogContentConfig {
+                    dialogCreator = SimpleMessageContentCreator(
+                        message = IStringVO.Resource(R.string.feedback_message_sent_content),
+                        config = DialogContentConfig.build {
                             title = IStringVO.Resource(R.string.feedback_message_sent_title)
                             addSimpleDismissButton()
                             // The message is cleared both when the dialog is dismissed by its
@@ -173,12 +176,12 @@ class FeedbackFragment : BaseMvvmFragment<FeedbackViewModel>() {
             }
             is FeedbackSendingResultVO.Error -> {
                 // On error the message and email are kept so the user can retry without retyping.
-                submitLayout.showDefaultState(withError = true)
+                submitLayout.showDefaultState()
 
                 router.obtainDialog(
-                    content = SimpleMessageContentCreator(
-                        content = result.message,
-                        config = DialogContentConfig {
+                    dialogCreator = SimpleMessageContentCreator(
+                        message = result.message,
+                        config = DialogContentConfig.build {
                             title = IStringVO.Resource(R.string.err)
                             addSimpleDismissButton()
                         }

@@ -36,11 +36,11 @@ internal class HelpCenterCache @Inject constructor() : IHelpCenterCache {
         .softValues()
         .build()
 
-    override fun getSettings(): HelpCenterSettings? {
+    override val settings: HelpCenterSettings? get() {
         return settingsCache.getIfPresent(Unit)
     }
 
-    override fun getCategories(): List<HelpCenterCategory>? {
+    override val categories: List<HelpCenterCategory>? get() {
         return categoriesCache.getIfPresent(Unit)
     }
 
@@ -48,7 +48,7 @@ internal class HelpCenterCache @Inject constructor() : IHelpCenterCache {
      * Returns the live map view, so entries can disappear between reads as they expire or are
      * collected.
      */
-    override fun getCompactPostsByCategoryId(): Map<String, List<HelpCenterPostCompact>> {
+    override val compactPostsByCategoryId: Map<String, List<HelpCenterPostCompact>> get() {
         return compactPostsByCategoryCache.asMap()
     }
 

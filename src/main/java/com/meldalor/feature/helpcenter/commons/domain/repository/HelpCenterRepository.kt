@@ -158,7 +158,7 @@ class HelpCenterRepository @Inject constructor(
     override fun sendReview(id: String, review: String): Single<Resource<Boolean>> {
         return helpCenterDataSource.sendReview(id, review)
             .map { response ->
-                response.asResource { it.isSuccess }
+                response.asResource { it.isSuccess() }
             }
             .onErrorReturn { error -> Resource.Failure(error) }
     }

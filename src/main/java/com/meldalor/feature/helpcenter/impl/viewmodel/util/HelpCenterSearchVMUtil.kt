@@ -67,6 +67,7 @@ internal object HelpCenterSearchVMUtil {
                                 if (footerState !is FooterState.Disabled) {
                                     when (footerState) {
                                         is FooterState.Enabled -> addAll(footerState.toVoWithTopAndBottomDivider())
+                                        else -> Unit
                                     }
                                 }
                             }
@@ -80,14 +81,15 @@ internal object HelpCenterSearchVMUtil {
                         // and nothing is saved to recent.
                         SimpleTextVO(
                             id = "general_message",
-                            title = IStringVO.Resource(R.string.help_center_search_message_requirements),
-                            titleTextColor = IColorVO.Attribute(R.attr.color_grey_900_80),
+                            text = IStringVO.Resource(R.string.help_center_search_message_requirements),
+                            textColor = IColorVO.Attribute(R.attr.color_grey_900_80),
                         ).let(::add)
                         // Same footer rule as the results list, so the footer stays visible while
                         // the user types.
                         if (footerState !is FooterState.Disabled) {
                             when (footerState) {
                                 is FooterState.Enabled -> addAll(footerState.toVoWithTopAndBottomDivider())
+                                else -> Unit
                             }
                         }
                     }
@@ -105,8 +107,8 @@ internal object HelpCenterSearchVMUtil {
             listOf(
                 ProblemStateVO(
                     title = IStringVO.Callback(errResource.getErrorData()::getUiDescription),
-                    actionButtonTitle = IStringVO.Resource(R.string.action_retry),
-                    isFullHeight = true,
+                    retryButtonText = IStringVO.Resource(R.string.action_retry),
+                    retryButtonEnabled = true,
                 )
             )
         )
@@ -120,8 +122,8 @@ internal object HelpCenterSearchVMUtil {
             listOf(
                 ProblemStateVO(
                     title = IStringVO.Callback(errResource.getErrorData()::getUiDescription),
-                    actionButtonTitle = IStringVO.Resource(R.string.action_retry),
-                    isFullHeight = true,
+                    retryButtonText = IStringVO.Resource(R.string.action_retry),
+                    retryButtonEnabled = true,
                 )
             )
         )

@@ -111,7 +111,7 @@ internal object HelpCenterVMUtil {
                 // A missing entry, or a resource without data such as one still loading or failed,
                 // counts as no posts and ends up as the empty problem state below.
                 mapPosts(
-                    postItems = postsResByCategoryId[category.id]?.dataOrNull ?: emptyList(),
+                    postItems = postsResByCategoryId[category.id]?.getDataOrNull() ?: emptyList(),
                     settings = settings,
                     shouldHideDictionaryHeaders = shouldHideDictionaryHeaders,
                     asSearchResult = asSearchResult
@@ -315,8 +315,8 @@ internal object HelpCenterVMUtil {
     private fun createDividerWithoutMargins(id: String): IViewObject {
         return DividerVO.Horizontal(
             id = "divider_$id",
-            color = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
-            thickness = ISizeVO.Dip(1)
+            dividerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
+            height = ISizeVO.Dip(1)
         )
     }
 
@@ -367,8 +367,8 @@ internal object HelpCenterVMUtil {
             content = listOf(
                 ProblemStateVO(
                     title = IStringVO.Callback { errorData.getUiDescription(it) },
-                    actionButtonTitle = IStringVO.Resource(R.string.action_retry),
-                    isContainerVisible = true
+                    retryButtonText = IStringVO.Resource(R.string.action_retry),
+                    retryButtonEnabled = true
                 )
             )
         )
@@ -389,8 +389,8 @@ internal object HelpCenterVMUtil {
                     title = IStringVO.Callback(
                         errResource.getErrorData()::getUiDescription
                     ),
-                    actionButtonTitle = IStringVO.Resource(R.string.action_retry),
-                    isContainerVisible = true
+                    retryButtonText = IStringVO.Resource(R.string.action_retry),
+                    retryButtonEnabled = true
                 )
             )
         )
@@ -405,8 +405,8 @@ internal object HelpCenterVMUtil {
             content = listOf(
                 ProblemStateVO(
                     title = IStringVO.Resource(R.string.help_center_content_not_found),
-                    actionButtonTitle = IStringVO.Resource(R.string.action_retry),
-                    isContainerVisible = true
+                    retryButtonText = IStringVO.Resource(R.string.action_retry),
+                    retryButtonEnabled = true
                 )
             )
         )

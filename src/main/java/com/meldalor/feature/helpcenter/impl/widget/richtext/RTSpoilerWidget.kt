@@ -47,7 +47,7 @@ internal class RTSpoilerWidget @JvmOverloads constructor(
 
     private lateinit var domainBaseUrl: String
     private lateinit var originBaseUrl: String
-    private lateinit var urlClickListener: (String, String) -> Unit
+    private lateinit var urlClickListener: (String, String?) -> Unit
     private lateinit var showRtContentListener: (List<RTEntity>) -> Unit
     private lateinit var config: RTTextRendererConfig
     private var isPrecededImmediatelyBySpoiler = false
@@ -79,7 +79,7 @@ internal class RTSpoilerWidget @JvmOverloads constructor(
         this.originBaseUrl = url
     }
 
-    fun setOnUrlClickListener(listener: (String, String) -> Unit) {
+    fun setOnUrlClickListener(listener: (String, String?) -> Unit) {
         this.urlClickListener = listener
     }
 

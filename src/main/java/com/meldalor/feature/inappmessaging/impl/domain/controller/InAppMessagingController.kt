@@ -39,6 +39,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.rxkotlin.Observables
+import com.solrerix.core.common.ext.combineLatest
 import java.util.Collections
 import javax.inject.Inject
 import timber.log.Timber
@@ -93,7 +94,7 @@ class InAppMessagingController @Inject constructor(
             ?.apply { addAll(readPendingReadMessageIds()) }
             ?.also(rxPendingReadMessageIds::accept)
 
-        val messagesObservable: Observable<FallibleInstance<InAppMessagesResponse, IErrorData>> =
+        val messagesObservable: Observable<FallibleInstance<InAppMessagesResponse>> =
             versionsRepository.rxDataVersions
                 .filterSome()
                 .map { it.inAppMessagesVersion.toOptional() }
@@ -101,7 +102,7 @@ class InAppMessagingController @Inject constructor(
                 .distinctUntilChanged()
                 .observeOn(schedulerProvider.ioScheduler)
                 .switchMapSingle {
-                    Single.create<FallibleInstance<InAppMessagesResponse, IErrorData>> { emitter ->
+                    Single.create<FallibleInstance<InAppMessagesResponse>> { emitter ->
                         var version = messages.version
                         val dtos = ArrayList<InAppMessageDTO>()
                         var errorData: IErrorData? = null
@@ -115,7 +116,7 @@ class InAppMessagingController @Inject constructor(
                             val response = inAppMessagingDataSource
                                 .getMessagesFromVersion(version, null)
                                 .map {
-                                    if (it.isSuccess) {
+                                    if (it.isSuccess()) {
                                         it.asFallibleInstance()
                                     } else {
                                         FallibleInstance.Error(it.extractErrorData())
@@ -200,7 +201,7 @@ class InAppMessagingController @Inject constructor(
             .doOnNext {
                 allInAppMessages = it
             }
-            .map { it.sortedWith(compareBy(InAppMessage::readPriorityKey, InAppMessage::createTimeMillis)) }
+            .map { it.sortedWith(compareBy(InAppMessage::isRead, InAppMessage::createTimeMillis)) }
             .replayingShare()
 
         // startWith(false) gives subscribers an answer before the first fetch completes.
@@ -248,7 +249,7 @@ class InAppMessagingController @Inject constructor(
             }
             .flatMap {
                 inAppMessagingDataSource.markMessagesAsShown(it).doOnSuccess {
-                    if (it.isSuccess) {
+                    if (it.isSuccess()) {
                         clearPendingShownMessageIds()
                     }
                 }
@@ -270,7 +271,7 @@ class InAppMessagingController @Inject constructor(
             }
             .flatMap {
                 inAppMessagingDataSource.markMessagesAsRead(it).doOnSuccess {
-                    if (it.isSuccess) {
+                    if (it.isSuccess()) {
                         clearPendingReadMessageIds()
                     }
                 }
@@ -292,16 +293,16 @@ class InAppMessagingController @Inject constructor(
     private fun readPendingShownMessageIds(): Set<String> {
         return gson.fromJsonOrDefault(
             json = prefs.getString(KEY_PENDING_SHOWN_MESSAGE_IDS, null),
-            typeOfT = object : TypeToken<Set<String>>() {}.type,
-            defaultValue = emptySet()
+            type = object : TypeToken<Set<String>>() {}.type,
+            default = emptySet()
         )
     }
 
     private fun readPendingReadMessageIds(): Set<String> {
         return gson.fromJsonOrDefault(
             json = prefs.getString(KEY_PENDING_READ_MESSAGE_IDS, null),
-            typeOfT = object : TypeToken<Set<String>>() {}.type,
-            defaultValue = emptySet()
+            type = object : TypeToken<Set<String>>() {}.type,
+            default = emptySet()
         )
     }
 

@@ -377,7 +377,7 @@ class InAppMessagingPopupsUC @Inject constructor(
                     imgUrl = message.imageUrl,
                     subtitle = message.subtitle,
                     prizeNominal = message.prizeNominal?.toDoubleOrNull()
-                        ?.let { currencyFormatter.format(it, withCurrency = false).asVO() },
+                        ?.let { currencyFormatter.format(it, withCurrencySymbol = false).asVO() },
                     currencySymbol = sessionWatcher.sessionInfo?.currency?.currency?.getSymbol()?.asVO(),
                     title = message.title,
                     text = message.text,

@@ -96,8 +96,8 @@ internal class InAppMessagePopupAgent(
         // the popup open. The widget listeners read the notification field when they fire, not
         // when they are created, so the field being assigned after show() still works.
         InAppDefaultNotification.make(
-            anchorView = anchorView,
-            widget = InAppPopUpMessageNotificationWidget(anchorView.context).apply {
+            view = anchorView,
+            notificationView = InAppPopUpMessageNotificationWidget(anchorView.context).apply {
                 setViewObject(message)
                 setOnDescriptionClickListener { payload ->
                     if (payload != null) {
@@ -106,7 +106,7 @@ internal class InAppMessagePopupAgent(
                     }
                 }
             },
-            autoDismissTimerMillis = message.autoDismissTimerMillis
+            durationMillis = message.autoDismissTimerMillis
         ).setCallback(object : InAppDefaultNotification.Callback {
 
             override fun onShown(notification: InAppDefaultNotification) {
@@ -115,7 +115,7 @@ internal class InAppMessagePopupAgent(
 
             // The callback parameter shadows the field, so this dismisses the instance that was
             // clicked. A message without a payload ignores the click and stays on screen.
-            override fun onNotificationClicked(notification: InAppDefaultNotification?) {
+            override fun onNotificationClicked(notification: InAppDefaultNotification) {
                 message.payload?.let {
                     router.openScreen(it)
                     notification?.dismiss()
@@ -146,11 +146,11 @@ internal class InAppMessagePopupAgent(
 
     private fun showInAppWinNotification(message: InAppMessagePopupVO.WinNotification) {
         InAppDefaultNotification.make(
-            anchorView = anchorView,
-            widget = InAppPopUpWinNotificationWidget(anchorView.context).apply {
+            view = anchorView,
+            notificationView = InAppPopUpWinNotificationWidget(anchorView.context).apply {
                 setViewObject(message)
             },
-            autoDismissTimerMillis = message.autoDismissTimerMillis
+            durationMillis = message.autoDismissTimerMillis
         ).setCallback(WinNotificationCallback(message))
             .setInAnimation(R.anim.inapp_popup_in)
             .setOutAnimation(R.anim.inapp_popup_out)
@@ -162,11 +162,11 @@ internal class InAppMessagePopupAgent(
 
     private fun showInAppSuccessNotification(message: InAppMessagePopupVO.ReactionNotification) {
         InAppDefaultNotification.make(
-            anchorView = anchorView,
-            widget = InAppPopUpReactionNotificationWidget(anchorView.context).apply {
+            view = anchorView,
+            notificationView = InAppPopUpReactionNotificationWidget(anchorView.context).apply {
                 acceptState(message)
             },
-            autoDismissTimerMillis = message.autoDismissTimerMillis
+            durationMillis = message.autoDismissTimerMillis
         ).setCallback(ReactionNotificationCallback(message))
             .setInAnimation(R.anim.inapp_popup_in)
             .setOutAnimation(R.anim.inapp_popup_out)
@@ -178,8 +178,8 @@ internal class InAppMessagePopupAgent(
 
     private fun showInAppNotification(message: InAppMessagePopupVO.DefaultNotification) {
         InAppDefaultNotification.make(
-            anchorView = anchorView,
-            widget = InAppPopUpDefaultNotificationWidget(anchorView.context).apply {
+            view = anchorView,
+            notificationView = InAppPopUpDefaultNotificationWidget(anchorView.context).apply {
                 acceptState(message)
                 // The popup is dismissed before the URL handler runs, so navigation starts with
                 // the popup already closing.
@@ -196,7 +196,7 @@ internal class InAppMessagePopupAgent(
                     notification?.setSwipeRemovingEnabled(enabled)
                 }
             },
-            autoDismissTimerMillis = message.autoDismissTimerMillis
+            durationMillis = message.autoDismissTimerMillis
         ).setCallback(DefaultNotificationCallback(message))
             .setInAnimation(R.anim.inapp_popup_in)
             .setOutAnimation(R.anim.inapp_popup_out)
@@ -208,8 +208,8 @@ internal class InAppMessagePopupAgent(
 
     private fun showInAppRewarding(message: InAppMessagePopupVO.Rewarding) {
         InAppRewardingNotification.make(
-            anchorView = anchorView,
-            widget = InAppPopUpRewardingNotificationWidget(anchorView.context).apply {
+            view = anchorView,
+            notificationView = InAppPopUpRewardingNotificationWidget(anchorView.context).apply {
                 acceptState(message)
                 // Rewarding popups use their own field, so a default notification and a rewarding
                 // one can be tracked at the same time without overwriting each other.
@@ -221,7 +221,7 @@ internal class InAppMessagePopupAgent(
                     rewardingNotification?.dismiss()
                 }
             },
-            autoDismissTimerMillis = message.autoDismissTimerMillis
+            durationMillis = message.autoDismissTimerMillis
         ).setCallback(object : InAppRewardingNotification.Callback {
 
             // The field starts as true and is passed on unchanged, so every dismissal asks for the
@@ -258,8 +258,8 @@ internal class InAppMessagePopupAgent(
 
     private fun showInAppNetBalance(message: InAppMessagePopupVO.NetBalance) {
         InAppDefaultNotification.make(
-            anchorView = anchorView,
-            widget = InAppPopUpNetBalanceNotificationWidget(anchorView.context).apply {
+            view = anchorView,
+            notificationView = InAppPopUpNetBalanceNotificationWidget(anchorView.context).apply {
                 setViewObject(message)
                 setOnCloseListener {
                     notification?.dismiss()
@@ -268,7 +268,7 @@ internal class InAppMessagePopupAgent(
                     notification?.setSwipeRemovingEnabled(enabled)
                 }
             },
-            autoDismissTimerMillis = message.autoDismissTimerMillis
+            durationMillis = message.autoDismissTimerMillis
         ).setCallback(object : InAppDefaultNotification.Callback {
 
             private var shouldTryToShowNext: Boolean = true
@@ -290,7 +290,7 @@ internal class InAppMessagePopupAgent(
 
             // The NetBalance popup reacts only to its close button and swipes. A tap on the body
             // is deliberately inert.
-            override fun onNotificationClicked(notification: InAppDefaultNotification?) {
+            override fun onNotificationClicked(notification: InAppDefaultNotification) {
                 // do nothing
             }
         })
@@ -363,7 +363,7 @@ internal class InAppMessagePopupAgent(
                     reason == InAppNotificationDismissalReason.SWIPED_AWAY
             )
 
-        override fun onNotificationClicked(notification: InAppDefaultNotification?) {
+        override fun onNotificationClicked(notification: InAppDefaultNotification) {
             message.payload?.let {
                 router.openScreen(it)
                 notification?.dismiss()
@@ -393,7 +393,7 @@ internal class InAppMessagePopupAgent(
                     reason == InAppNotificationDismissalReason.SWIPED_AWAY
             )
 
-        override fun onNotificationClicked(notification: InAppDefaultNotification?) {
+        override fun onNotificationClicked(notification: InAppDefaultNotification) {
             message.payload?.let {
                 router.openScreen(it)
                 notification?.dismiss()
@@ -423,7 +423,7 @@ internal class InAppMessagePopupAgent(
                     reason == InAppNotificationDismissalReason.SWIPED_AWAY
             )
 
-        override fun onNotificationClicked(notification: InAppDefaultNotification?) {
+        override fun onNotificationClicked(notification: InAppDefaultNotification) {
             message.payload?.let {
                 router.openScreen(it)
                 notification?.dismiss()

@@ -63,12 +63,9 @@ class InAppMessagesViewModel @Inject constructor(
         setScreen(payload.screenName)
         // Rebuilds the whole list whenever either the messages or the footer state emits; mapping
         // runs off the main thread.
-        subscribeTo(
-            Observables.combineLatest(controller.rxAllInAppMessages, rxFooterState)
+        Observables.combineLatest(controller.rxAllInAppMessages, rxFooterState)
                 .map { (messages, footerState) -> mapMessages(messages, footerState) }
-                .subscribeOn(schedulerProvider.computationScheduler),
-            items
-        )
+                .subscribeOn(schedulerProvider.computationScheduler).subscribeTo(items)
     }
 
     private fun mapMessages(messages: List<InAppMessage>, footerState: FooterState): List<IViewObject> {
@@ -77,7 +74,7 @@ class InAppMessagesViewModel @Inject constructor(
             return listOf(
                 ProblemStateVO(
                     title = IStringVO.Resource(R.string.inapp_messagese_empty_title),
-                    content = IStringVO.Resource(R.string.inapp_messagese_empty_description)
+                    description = IStringVO.Resource(R.string.inapp_messagese_empty_description)
                 )
             )
         }
@@ -111,7 +108,7 @@ class InAppMessagesViewModel @Inject constructor(
                     DateHeaderVO(
                         id = index.toString(),
                         dateFormatted = IStringVO.Plain(
-                            dateFormatFactory.getDateWithoutYearVerbal().format(currentMessage.createTimeMillis)
+                            dateFormatFactory.dateWithoutYearVerbal.format(currentMessage.createTimeMillis)
                         )
                     )
                 )
@@ -130,7 +127,7 @@ class InAppMessagesViewModel @Inject constructor(
                         id = currentMessage.compositeId.id,
                         isRead = currentMessage.isRead,
                         timeFormatted = IStringVO.Plain(
-                            dateFormatFactory.getTimeOnly().format(currentMessage.createTimeMillis)
+                            dateFormatFactory.timeOnly.format(currentMessage.createTimeMillis)
                         ),
                         iconKind = currentMessage.iconKind,
                         title = currentMessage.title,
@@ -146,7 +143,7 @@ class InAppMessagesViewModel @Inject constructor(
                         id = currentMessage.compositeId.id,
                         isRead = currentMessage.isRead,
                         timeFormatted = IStringVO.Plain(
-                            dateFormatFactory.getTimeOnly().format(currentMessage.createTimeMillis),
+                            dateFormatFactory.timeOnly.format(currentMessage.createTimeMillis),
                         ),
                         subtitle = currentMessage.subtitle,
                         prizeNominal = currentMessage.prizeNominal?.toDoubleOrNull()?.let { currencyFormatter.format(it).asVO() },

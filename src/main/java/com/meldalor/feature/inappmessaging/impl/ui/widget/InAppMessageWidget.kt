@@ -57,13 +57,13 @@ class InAppMessageWidget @JvmOverloads constructor(
         mainContainer.clipToOutline = true
         mainContainer.outlineProvider = object : ViewOutlineProvider() {
             override fun getOutline(view: View, outline: Outline) {
-                outline.setRoundRect(0, 0, view.width, view.height, this@InAppMessageWidget.dip(4))
+                outline.setRoundRect(0, 0, view.width, view.height, this@InAppMessageWidget.dip(4).toFloat())
             }
         }
         imageContainer.clipToOutline = true
         imageContainer.outlineProvider = object : ViewOutlineProvider() {
             override fun getOutline(view: View, outline: Outline) {
-                outline.setRoundRect(0, 0, view.width, view.height, this@InAppMessageWidget.dip(4))
+                outline.setRoundRect(0, 0, view.width, view.height, this@InAppMessageWidget.dip(4).toFloat())
             }
         }
     }

@@ -8,7 +8,7 @@ import com.meldalor.core.api.ui.vo.IViewObject
  * field may be null.
  */
 data class InAppRewardingMessageVO(
-    override val id: String,
+    val id: String,
 
     val isRead: Boolean,
 

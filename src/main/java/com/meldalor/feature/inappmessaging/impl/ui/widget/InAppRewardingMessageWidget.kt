@@ -51,7 +51,7 @@ internal class InAppRewardingMessageWidget @JvmOverloads constructor(
             override fun getOutline(view: View, result: Outline) {
                 // Recomputed from the view's current size, so the 4dp rounded corners follow any
                 // resize of the container.
-                result.setRoundRect(0, 0, view.width, view.height, dip(4))
+                result.setRoundRect(0, 0, view.width, view.height, dip(4).toFloat())
             }
         }
 

@@ -70,7 +70,7 @@ internal class MyBetsFragment : Hilt_MyBetsFragment() {
     override fun toolbarParams() = ToolbarParams(
         title = if (appFeatures.useBettingTermsV2) getString(R.string.section_favorites_2) else getString(R.string.section_favorites),
         menuId = R.menu.m_my_bets,
-        extraView = myBetsPageTypeSwitchWidget
+        customLayout = myBetsPageTypeSwitchWidget
     )
 
     private lateinit var myBetsPageTypeSwitchWidget: ToolbarSelectWidget

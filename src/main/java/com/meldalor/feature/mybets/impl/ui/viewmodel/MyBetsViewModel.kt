@@ -59,9 +59,9 @@ internal class MyBetsViewModel @Inject constructor(
         // scheduler.
         return Single.fromCallable {
             payload.defaultPageType
-                ?: if (historyRepository.getHistoryCoupons().isNotEmpty()) {
+                ?: if (historyRepository.historyCoupons.isNotEmpty()) {
                     MyBetsPageType.History
-                } else if (eventsSubscriptionRepository.getSubscriptionsCount() > 0) {
+                } else if (eventsSubscriptionRepository.subscriptionsCount > 0) {
                     MyBetsPageType.Favorites
                 } else {
                     MyBetsPageType.History

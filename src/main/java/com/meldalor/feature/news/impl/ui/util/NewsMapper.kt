@@ -76,24 +76,24 @@ class NewsMapper @Inject constructor(
 
     override fun buildEmptyVOWithRetryButton(): ProblemStateVO {
         return ProblemStateVO(
-            message = IStringVO.Resource(R.string.news_empty_description),
-            showTryAgainButton = true,
-            tryAgainButtonMessage = IStringVO.Resource(R.string.retry_loading)
+            title = IStringVO.Resource(R.string.news_empty_description),
+            retryButtonEnabled = true,
+            retryButtonText = IStringVO.Resource(R.string.retry_loading)
         )
     }
 
     override fun buildEmptyVO(): ProblemStateVO {
         return ProblemStateVO(
-            message = IStringVO.Resource(R.string.news_empty),
-            showTryAgainButton = false,
+            title = IStringVO.Resource(R.string.news_empty),
+            retryButtonEnabled = false,
         )
     }
 
     override fun buildErrorVO(message: IStringVO): ProblemStateVO {
         return ProblemStateVO(
-            message = message,
-            showTryAgainButton = true,
-            tryAgainButtonMessage = IStringVO.Resource(R.string.retry_loading)
+            title = message,
+            retryButtonEnabled = true,
+            retryButtonText = IStringVO.Resource(R.string.retry_loading)
         )
     }
 
@@ -122,7 +122,7 @@ class NewsMapper @Inject constructor(
      */
     private fun getOptionalDatetimeString(entry: ContentEntry, field: String): String? {
         return entry.getOptionalLong(field)?.let { action ->
-            return@let dateFormatFactory.getDateWithFullStringMonth().format(action)
+            return@let dateFormatFactory.dateWithFullStringMonth.format(action)
         }
     }
 }

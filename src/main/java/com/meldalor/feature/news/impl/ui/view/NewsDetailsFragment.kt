@@ -106,7 +106,7 @@ class NewsDetailsFragment : Hilt_NewsDetailsFragment() {
         val viewModel = viewModel as INewsDetailsViewModel
         // Observing with viewLifecycleOwner ties the subscription to the view, so updateItems
         // never runs after the view is destroyed.
-        viewModel.getDetailsItems().observe(viewLifecycleOwner) { list ->
+        viewModel.detailsItems.observe(viewLifecycleOwner) { list ->
             updateItems(list)
         }
     }

@@ -29,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.reflect.KClass
 
 @AndroidEntryPoint
-class NewsFragment : BaseFragment<INewsViewModel>() {
+class NewsFragment : Hilt_NewsFragment() {
     private lateinit var error: ErrorWidget
     private lateinit var loader: View
     private lateinit var newsPager: ViewPager2

@@ -13,7 +13,7 @@ internal interface INewsViewModel : IViewModel {
     /**
      * Called once with the category to open first.
      */
-    fun init(preselectedCategoty: String)
+    fun init(preselectedCategoty: String?)
 
     fun loadNews()
 

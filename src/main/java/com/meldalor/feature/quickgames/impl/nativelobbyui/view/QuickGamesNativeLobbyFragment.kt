@@ -50,7 +50,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class QuickGamesNativeLobbyFragment : IQuickGamesNativeLobbyFragment(), IUnauthorizedControlsHost {
+class QuickGamesNativeLobbyFragment : Hilt_QuickGamesNativeLobbyFragment(), IUnauthorizedControlsHost {
 
     private val logTag = "WEB_QUICK_GAMES_NATIVE_LOBBY"
     override val isCanShowUnauthorizedControls: Boolean = true
@@ -395,5 +395,5 @@ class QuickGamesNativeLobbyFragment : IQuickGamesNativeLobbyFragment(), IUnautho
         }
     }
 
-    override fun getViewModelClass() = QuickGamesNativeLobbyViewModel::class
+    override val viewModelClass get() = QuickGamesNativeLobbyViewModel::class
 }

@@ -152,7 +152,7 @@ class QuickGamesNativeLobbyViewModel @Inject constructor(
         return ProblemStateVO(
             title = IStringVO.Resource(R.string.quick_games_lobby_game_is_not_available),
             desc = IStringVO.Resource(R.string.quick_games_lobby_try_later),
-            isActionVisible = true,
+            retryButtonEnabled = true,
             action1 = IStringVO.Resource(R.string.quick_games_lobby_back_to_lobby)
         )
     }
@@ -163,7 +163,7 @@ class QuickGamesNativeLobbyViewModel @Inject constructor(
     private fun getQuickGamesLoadingFailedVO(): ProblemStateVO {
         return ProblemStateVO(
             title = IStringVO.Resource(R.string.err_temporarily_unavailable),
-            isActionVisible = true,
+            retryButtonEnabled = true,
             action1 = IStringVO.Resource(R.string.retry_loading)
         )
     }

@@ -44,7 +44,7 @@ import timber.log.Timber
 import kotlin.reflect.KClass
 
 @AndroidEntryPoint
-class QuickGamesFragment : WebViewFragment() {
+class QuickGamesFragment : Hilt_QuickGamesFragment() {
 
     @Inject
     internal lateinit var appFeatures: IAppFeatures
@@ -125,7 +125,7 @@ class QuickGamesFragment : WebViewFragment() {
     // A link to the main site leaves the quick games page and opens the top screen instead
     override fun shouldOverrideUrlLoading(uri: Uri?): Boolean {
         val domain = uri?.host.takeIf { it != null }?.removePrefix("www.")?.removePrefix("www-ip.")
-        val mainDomain = Uri.parse(appFeatures.getSiteBaseUrl()).host?.removePrefix("www.")?.removePrefix("www-ip.")
+        val mainDomain = Uri.parse(appFeatures.siteBaseUrl).host?.removePrefix("www.")?.removePrefix("www-ip.")
 
         // If both hosts are null, they count as equal and this branch is taken.
         val result = if (domain == mainDomain) {

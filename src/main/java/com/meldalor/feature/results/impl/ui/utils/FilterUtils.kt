@@ -40,8 +40,8 @@ object FilterUtils {
 
     private fun buildDividerVO(id: String) =  DividerVO.Horizontal(
             id,
-            size = ISizeVO.Dip(1),
-            color = IColorVO.Attribute(R.attr.color_bg_grey_500_20)
+            height = ISizeVO.Dip(1),
+            dividerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20)
     )
 
     private fun buildStatusItemsVO(filterState: IFilterState) = mutableListOf<IViewObject>().apply {
@@ -89,9 +89,9 @@ object FilterUtils {
      */
     private fun buildItemDividerVO(id: String) = DividerVO.Horizontal(
             id,
-            size = ISizeVO.Dip(1),
-            color = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
+            height = ISizeVO.Dip(1),
+            dividerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
             paddingStart = ISizeVO.Dip(16),
-            bgColor = IColorVO.Attribute(R.attr.color_bg_content_100)
+            backgroundColor = IColorVO.Attribute(R.attr.color_bg_content_100)
     )
 }

@@ -38,7 +38,7 @@ internal class ResultUtils(
                 list += DividerVO.Horizontal(
                     "0_$tournamentId",
                     IColorVO.Attribute(R.attr.color_bg_grey_500_20),
-                    null,
+                    IColorVO.Transparent,
                     ISizeVO.Dip(1)
                 )
                 1
@@ -46,7 +46,7 @@ internal class ResultUtils(
             list += buildTournamentVO(tournament)
             // Events are appended right after their tournament header, in eventIds order.
             addEventsFromTournament(results, tournament, list)
-            list += DividerVO.Horizontal("${dividerId}_$tournamentId", null, null, ISizeVO.Dip(12))
+            list += DividerVO.Horizontal("${dividerId}_$tournamentId", IColorVO.Transparent, IColorVO.Transparent, ISizeVO.Dip(12))
         }
         return list
     }
@@ -56,7 +56,7 @@ internal class ResultUtils(
             ProblemStateVO(
                 IStringVO.Resource(R.string.result_empty_title),
                 IStringVO.Resource(R.string.result_empty_description),
-                isActionVisible = true,
+                retryButtonEnabled = true,
                 IStringVO.Resource(R.string.results_clear_filter),
                 ResultsProblemStateAction.ACTION_CLEAR_FILTER
             )
@@ -68,7 +68,7 @@ internal class ResultUtils(
             ProblemStateVO(
                 IStringVO.Resource(R.string.results_error),
                 null,
-                isActionVisible = true,
+                retryButtonEnabled = true,
                 IStringVO.Resource(R.string.retry_loading),
                 ResultsProblemStateAction.ACTION_RELOAD
             )

@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.reflect.KClass
 
 @AndroidEntryPoint
-class ResultsFilterFragment : BaseToolbarFragment<IResultsFilterViewModel>() {
+class ResultsFilterFragment : Hilt_ResultsFilterFragment() {
     companion object {
         fun instantiate(payload: ResultsFilterPayload) =
             ResultsFilterFragment().apply {

@@ -58,8 +58,8 @@ class ResultsFragment : Hilt_ResultsFragment(), FragmentResultListener {
     private lateinit var resultsRecycler: EpoxyRecyclerView
     private lateinit var filterWidget: ResultFilterWidget
 
-    override val drawerMenuItemPolicy: MutableLiveData<DrawerMenuItemPolicy.PickNew?> =
-        MutableLiveData<DrawerMenuItemPolicy.PickNew?>(
+    override val drawerMenuItemPolicy: MutableLiveData<DrawerMenuItemPolicy.PickNew> =
+        MutableLiveData<DrawerMenuItemPolicy.PickNew>(
             DrawerMenuItemPolicy.PickNew(DrawerMenuItem.Feature.Results)
         )
 
@@ -132,7 +132,7 @@ class ResultsFragment : Hilt_ResultsFragment(), FragmentResultListener {
         // Each emission rebuilds every Epoxy model from the full list; the fragment is passed in
         // so the built models can call back into it, such as onRetryCallback.
         resultsRecycler.withModels {
-            resultsModelBuilder(resultParams, this@ResultsFragment)
+            ResultsItemsModelBuilder(resultParams, this@ResultsFragment)(this)
         }
     }
 
@@ -141,7 +141,7 @@ class ResultsFragment : Hilt_ResultsFragment(), FragmentResultListener {
         // Opening the filter needs the disciplines list; while it is still null the click does
         // nothing and false is returned.
         return resultVM.disciplines?.let {
-            router.openScreen(ResultsFilterPayload(it, resultVM.filterState))
+            router.openScreen(ResultsFilterPayload(it, resultVM.getFilterState()))
             true
         } ?: false
     }

@@ -54,7 +54,7 @@ internal class ResultsItemsModelBuilder(
                 is ProblemStateVO -> ProblemStateWidget_()
                             .id("ResultsUnavailableVO")
                             .acceptState(it)
-                            .onRetryCallback(ResultsRetryCallback(fragment))
+                            .onRetryCallback(fragment::onRetryCallback)
                             .addTo(controller)
                 is DividerVO -> DividerWidget_()
                     .id("divider_${it.id}")
@@ -69,10 +69,10 @@ internal class ResultsItemsModelBuilder(
                 is FooterVO -> FooterWidget_()
                     .id(it.id)
                     .viewObject(it)
-                    .onFooterRollClickListener(FooterRollClickCallback(fragment.footerViewDelegate))
-                    .onPhoneButtonClickListener(FooterPhoneClickCallback(fragment.footerViewDelegate))
-                    .onEmailButtonClickListener(FooterEmailClickCallback(fragment.footerViewDelegate))
-                    .onLinkClickListener(FooterLinkClickCallback(fragment.footerViewDelegate))
+                    .onFooterRollClickListener(fragment.footerViewDelegate::onFooterRollClick)
+                    .onPhoneButtonClickListener(fragment.footerViewDelegate::onPhoneOrEmailButtonClick)
+                    .onEmailButtonClickListener(fragment.footerViewDelegate::onPhoneOrEmailButtonClick)
+                    .onLinkClickListener(fragment.footerViewDelegate::onLinkClickListener)
                     .addTo(controller)
             }
         }

@@ -15,12 +15,13 @@ interface IResultsViewModel : IViewModel, IFooterVMDelegate {
     fun loadResults()
     fun setDate(date: Long)
     fun clearFilter()
-    fun getDisciplines(): List<ResultDiscipline>
+    val disciplines: List<ResultDiscipline>?
 
     /**
      * Mutable so a filter edited elsewhere can be written back before reloading.
      */
-    var filterState : IFilterState
+    fun getFilterState(): IFilterState
+    fun setFilterState(state: IFilterState)
     val resultItems: LiveData<List<IViewObject>>
 
     val isFilterEnabled: LiveData<Boolean>

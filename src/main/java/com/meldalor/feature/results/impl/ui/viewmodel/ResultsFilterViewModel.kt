@@ -69,7 +69,7 @@ class ResultsFilterViewModel @Inject constructor(
      * With zero disciplines an empty selection counts as all selected.
      */
     private fun isAllSelected(): Boolean {
-        return filterState.getSelectedDiscipline().size == disciplines.size
+        return filterState.selectedDiscipline.size == disciplines.size
     }
 
     /**

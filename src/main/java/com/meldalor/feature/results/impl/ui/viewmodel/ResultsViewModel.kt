@@ -122,7 +122,7 @@ class ResultsViewModel @Inject constructor(
             SponsorLoadingVO(
               sponsorLogo = sponsorLogoProvider.nextLogo,
               appVariant = appMetaInfo.appVariant,
-              favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO
+              favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.getNextFlagLoaderVO()
             )
           )
         )
@@ -170,7 +170,7 @@ class ResultsViewModel @Inject constructor(
               SponsorLoadingVO(
                 sponsorLogo = sponsorLogoProvider.nextLogo,
                 appVariant = appMetaInfo.appVariant,
-                favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO
+                favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.getNextFlagLoaderVO()
               )
             )
           )

@@ -112,16 +112,16 @@ class TimelineWidget @JvmOverloads constructor(
                 // Older dates carry more context: another year shows the year, another month shows
                 // the month, and the current month shows only the day.
                 date.text = when {
-                    timeInMillis.isThisYear().not() -> dateFormatFactory.getDateWithYear()
+                    timeInMillis.isThisYear().not() -> dateFormatFactory.dateWithYear
                         .format(timeInMillis)
 
-                    timeInMillis.isThisMonth().not() -> dateFormatFactory.getDateMonth()
+                    timeInMillis.isThisMonth().not() -> dateFormatFactory.dateMonth
                         .format(timeInMillis)
 
-                    else -> dateFormatFactory.getDateOnly().format(timeInMillis)
+                    else -> dateFormatFactory.dateOnly.format(timeInMillis)
                 }
 
-                day.text = dateFormatFactory.getDayName().format(timeInMillis)
+                day.text = dateFormatFactory.dayName.format(timeInMillis)
 
                 // The listener is reset on every bind because holders are recycled; the captured
                 // calendar belongs to this binding's day.

@@ -9,7 +9,7 @@ import java.math.BigDecimal
  * rawValue keeps the exact amount for logic, while value is its display text.
  */
 data class FavoriteSumsItemVO(
-    override val id: String,
+    val id: String,
     val title: IStringVO?,
     val value: IStringVO,
     val rawValue: BigDecimal,

@@ -3,6 +3,6 @@ package com.meldalor.form.impl.fon.sdklegacy.model
 import com.meldalor.core.api.ui.vo.IViewObject
 
 data class FavoriteSumsVO(
-    override val id: String = "FavouriteSumsVO",
+    val id: String = "FavouriteSumsVO",
     val sums: List<FavoriteSumsItemVO>
 ) : IViewObject

@@ -59,12 +59,12 @@ class FormDateTimePicker private constructor(context: Context, attrs: AttributeS
         // update datetime type
         val isDateTime = viewMeta?.type == Field.Type.DATETIME
         // Any type other than DATETIME, including a null meta, falls back to date-only mode.
-        mode = if (isDateTime) DateTimePickerTextInputLayout.Mode.DATETIME else DateTimePickerTextInputLayout.Mode.DATE
+        setMode(if (isDateTime) DateTimePickerTextInputLayout.Mode.DATETIME else DateTimePickerTextInputLayout.Mode.DATE)
     }
 
     override fun setTimestampMs(timestampMs: Long) {
         // The timestamp is read in the default time zone of the Calendar instance.
-        dateTime = Calendar.getInstance().apply { timeInMillis = timestampMs }
+        setDateTime(Calendar.getInstance().apply { timeInMillis = timestampMs })
     }
 
     /**

@@ -136,8 +136,8 @@ class FormFileUploadView private constructor(
             val attachments = contents.mapIndexed { idx, item ->
                 ChatAttachmentVO(
                         id = "attachment_$idx",
-                        icon = IImageVO.PathResource(item.file),
-                        fileType = PreviewUtils.getFileTypeByFileName(item.fileName),
+                        image = IImageVO.PathResource(item.file),
+                        previewFileType = PreviewUtils.getFileTypeByFileName(item.fileName),
                         status = ChatAttachmentStatus.SUCCESS,
                         file = item.file
                 )

@@ -57,8 +57,8 @@ class FormMoneyText @JvmOverloads constructor(
                 setFormatInfo(
                         formatInfo.copy(
                                 currency = currency,
-                                minimumAmount = min?.setScale(amountFractionDigits, RoundingMode.DOWN),
-                                maximumAmount = max?.setScale(amountFractionDigits, RoundingMode.DOWN)
+                                minValue = min?.setScale(amountFractionDigits, RoundingMode.DOWN),
+                                maxValue = max?.setScale(amountFractionDigits, RoundingMode.DOWN)
                         )
                 )
             }

@@ -61,7 +61,7 @@ class FormStaticText private constructor(
         // Each meta update is also handed to the validation helper, so validation follows the
         // latest mandatory state.
         metaHelper.init(this, editText, false) { viewMeta ->
-            validationHelper.viewMeta = viewMeta
+            validationHelper.setViewMeta(viewMeta)
         }
     }
 

@@ -165,14 +165,14 @@ internal class FormViewFactory(private val context: Context,
 
             // The money format uses the device locale and the app variant's default currency with
             // 2 fraction digits, e.g. 1234.5 is shown with two decimals in the local style.
-            formatInfo = FormatInfo(
+            setFormatInfo(FormatInfo(
                 Locale.getDefault(),
                 CurrencyUtils.defaultCurrency(currencyFactory, appMetaInfo.appVariant),
                 true,
                 2,
                 null,
                 null
-            )
+            ))
             // The notifier is set before the view meta, so limit checks are wired up before the
             // initial value is applied.
             setNotifier(currencyFactory, notifier)
@@ -184,7 +184,7 @@ internal class FormViewFactory(private val context: Context,
             id = View.generateViewId()
             // The clock is injected so the picker's notion of "now" can be controlled from outside
             // the view.
-            currentTimeMillisMethod = clock::currentTimeMillis
+            setCurrentTimeMillisMethod(clock::currentTimeMillis)
 
             setViewMeta(viewMeta)
         }

@@ -72,7 +72,7 @@ class IdentLevelLimitationsCreator(
         )
     }
 
-    override fun getButtons(dialog: IDialog, context: Context, isTablet: Boolean): List<View?> {
+    override fun getButtons(dialog: IDialog, context: Context, isTablet: Boolean): List<View> {
         // The deposit button appears only for CurrentStatus at PartialSimple, with either flag
         // value. This branch ignores isProceedPrimaryAction and withTabletDismissButton.
         val showDepositBtn =

@@ -32,7 +32,7 @@ abstract class LineEventEpoxyModel : EpoxyModelWithHolder<LineEventEpoxyModel.Ho
     override fun bind(holder: Holder) = with(holder) {
         // The listener is always set, and isClickable is checked at click time. A non-clickable
         // event still takes the tap but never reaches onClickListener.
-        widget.setOnWidgetClickListener {
+        widget.onWidgetClickListener = {
             if (viewObject.isClickable)
                 onClickListener.invoke(viewObject.eventId)
         }

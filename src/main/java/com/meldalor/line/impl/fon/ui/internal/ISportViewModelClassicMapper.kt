@@ -22,7 +22,7 @@ interface ISportViewModelClassicMapper {
         lineFilter: ILineFilter,
         selectedDisciplineIdOpt: Optional<Int>,
         selectedTournamentsInfo: Map<Int, TournamentInfo>,
-        expandedEventsByTournamentID: Map<Int, Map<Int, Boolean?>?>,
+        expandedEventsByTournamentID: Map<Int, Map<Int, Boolean?>>,
         isFirstFetch: Boolean,
         shouldScrollToSelectedDiscipline: Boolean,
         scrollToDisciplineID: Int?,

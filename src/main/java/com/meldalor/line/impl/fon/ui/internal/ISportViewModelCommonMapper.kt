@@ -41,7 +41,7 @@ interface ISportViewModelCommonMapper {
      */
     fun isEventExpanded(
         event: Event,
-        expandedEvents: Map<Int, Boolean?>?,
+        expandedEvents: Map<Int, Boolean?>,
         isQuotesEmpty: Boolean
     ): Boolean
 
@@ -52,7 +52,7 @@ interface ISportViewModelCommonMapper {
     fun createProblemStateVO(
         hasNoTranslations: Boolean,
         hasAudioTranslations: Boolean,
-        filterType: LineFilterType,
+        filterType: LineFilterType?,
         appVariant: AppVariant,
         lineType: LineType
     ): IViewObject
@@ -77,7 +77,7 @@ interface ISportViewModelCommonMapper {
      * The same EventTime is mapped differently for live and non-live events; a null time is
      * accepted.
      */
-    fun mapEventTime(eventTime: EventTime?, isLiveEvent: Boolean): EventTimeState
+    fun mapEventTime(eventTime: EventTime, isLiveEvent: Boolean): EventTimeState
 
     fun mapEventPenalty(event: Event): EventPenaltyVO?
 

@@ -11,8 +11,8 @@ interface ISportViewModelTableQuoteStateMapper {
      * track finished events can leave them out.
      */
     fun mapQuoteState(
-        marketHeaders: List<MarketHeader>?,
-        quotes: List<EventQuote>?,
+        marketHeaders: List<MarketHeader>,
+        quotes: List<EventQuote>,
         hasSpecialMarkets: Boolean,
         hasAnyQuote: Boolean,
         isNotMatch: Boolean,

@@ -15,7 +15,7 @@ internal object SpecialTableHeaderTitle : (Context) -> String {
     ): String {
         // Locale.ROOT keeps the upper-casing independent of the device locale; under a Turkish
         // locale, for example, i would otherwise become a dotted İ.
-        return context.getString(R.string.line_tournament_header_title_bet_before).toUpperCase(
+        return context.getString(R.string.line_tournament_header_title_bet_before).uppercase(
                 Locale.ROOT
         )
     }

@@ -74,7 +74,7 @@ class SportViewModelClassicMapper @Inject constructor(
                     SponsorLoadingVO(
                         sponsorLogo = sponsorLogoProvider.nextLogo,
                         appVariant = appMetaInfo.appVariant,
-                        favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO,
+                        favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.getNextFlagLoaderVO(),
                     )
                 ),
             )
@@ -94,7 +94,7 @@ class SportViewModelClassicMapper @Inject constructor(
                             SponsorLoadingVO(
                                 sponsorLogo = sponsorLogoProvider.nextLogo,
                                 appVariant = appMetaInfo.appVariant,
-                                favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO,
+                                favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.getNextFlagLoaderVO(),
                             )
                         )
                     )
@@ -112,8 +112,8 @@ class SportViewModelClassicMapper @Inject constructor(
                             disciplines = emptyList(),
                             items = listOf(
                                 ProblemStateVO(
-                                    text = IStringVO.Resource(R.string.events_empty),
-                                    isRetryVisible = false,
+                                    title = IStringVO.Resource(R.string.events_empty),
+                                    retryButtonEnabled = false,
                                 )
                             )
                         )
@@ -130,8 +130,8 @@ class SportViewModelClassicMapper @Inject constructor(
                                 disciplines = emptyList(),
                                 items = listOf(
                                     ProblemStateVO(
-                                        text = IStringVO.Resource(R.string.events_empty),
-                                        isRetryVisible = false,
+                                        title = IStringVO.Resource(R.string.events_empty),
+                                        retryButtonEnabled = false,
                                     )
                                 )
                             )
@@ -142,7 +142,7 @@ class SportViewModelClassicMapper @Inject constructor(
                                     SponsorLoadingVO(
                                         sponsorLogo = sponsorLogoProvider.nextLogo,
                                         appVariant = appMetaInfo.appVariant,
-                                        favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO,
+                                        favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.getNextFlagLoaderVO(),
                                     )
                                 )
                             )
@@ -223,14 +223,14 @@ class SportViewModelClassicMapper @Inject constructor(
                                         SponsorLoadingVO(
                                             sponsorLogo = sponsorLogoProvider.nextLogo,
                                             appVariant = appMetaInfo.appVariant,
-                                            favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO,
+                                            favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.getNextFlagLoaderVO(),
                                         )
                                     )
                                 },
-                                scrollIndexToDiscipline = scrollToDiscipline,
-                                scrollIndexToTournament = scrollToTournament,
-                                savedScrollToTournamentId = if (scrollToTournament != null) scrollToTournamentID else null,
-                                savedScrollToDisciplineId = if (scrollToDiscipline != null) scrollToDisciplineID else null,
+                                scrollToDisciplinePosition = scrollToDiscipline,
+                                scrollToItemPosition = scrollToTournament,
+                                selectedTournament = if (scrollToTournament != null) scrollToTournamentID else null,
+                                selectedDiscipline = if (scrollToDiscipline != null) scrollToDisciplineID else null,
                             )
                         }
                     }
@@ -259,7 +259,7 @@ class SportViewModelClassicMapper @Inject constructor(
                 items.add(
                     DividerVO.Horizontal(
                         id = "top_tournament_${tournament.tournamentID}_divider",
-                        borderColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
+                        dividerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
                         height = ISizeVO.Dip(1)
                     )
                 )
@@ -306,7 +306,7 @@ class SportViewModelClassicMapper @Inject constructor(
             items.add(
                 DividerVO.Horizontal(
                     id = "bottom_divider",
-                    borderColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
+                    dividerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
                     height = ISizeVO.Dip(1)
                 )
             )
@@ -360,7 +360,7 @@ class SportViewModelClassicMapper @Inject constructor(
                                 items.add(
                                     DividerVO.Horizontal(
                                         id = "date_divider_${dateTimeFormatter.hashCode()}",
-                                        borderColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
+                                        dividerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
                                         height = ISizeVO.Dip(1)
                                     )
                                 )
@@ -539,7 +539,7 @@ class SportViewModelClassicMapper @Inject constructor(
                 items.add(
                     DividerVO.Horizontal(
                         id = "divider_of_event_${event.eventID}",
-                        borderColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
+                        dividerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
                         height = ISizeVO.Dip(1)
                     )
                 )
@@ -571,7 +571,7 @@ class SportViewModelClassicMapper @Inject constructor(
                     items.add(
                         DividerVO.Horizontal(
                             id = "space_after_event_${event.eventID}",
-                            bgColor = IColorVO.Attribute(R.attr.color_bg_grey_500_05),
+                            backgroundColor = IColorVO.Attribute(R.attr.color_bg_grey_500_05),
                             height = ISizeVO.Dip(8),
                         )
                     )
@@ -582,7 +582,7 @@ class SportViewModelClassicMapper @Inject constructor(
                     items.add(
                         DividerVO.Horizontal(
                             id = "divider_of_event_sub_events_${event.eventID}",
-                            borderColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
+                            dividerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
                             height = ISizeVO.Dip(1)
                         )
                     )

@@ -76,17 +76,17 @@ class SportViewModelCommonMapper @Inject constructor(
         }
 
         return EventPrefetchInfo(
-            topLevelEventId = topLevelEventId,
-            discipline = disciplineId,
+            eventId = topLevelEventId,
+            disciplineId = disciplineId,
             eventName = eventName,
-            team1Name = team1Name,
-            team2Name = team2Name,
+            team1 = team1Name,
+            team2 = team2Name,
             score1 = score1,
             score2 = score2,
-            servingTeam = servingTeam,
+            serving = servingTeam,
             tournamentName = event.metaInfo.tournamentName,
             tournamentId = event.metaInfo.tournamentID,
-            t = event.translationInfo,
+            translationInfo = event.translationInfo,
             isFinished = event.eventTime is EventTime.Finished,
             lineType = event.lineType
         )
@@ -105,9 +105,9 @@ class SportViewModelCommonMapper @Inject constructor(
             ProblemStateVO(
                 title = IStringVO.Resource(R.string.line_no_translations_pari_title),
                 description = IStringVO.Resource(R.string.line_no_translations_pari_description),
-                isActionVisible = false,
-                actionText = null,
-                action = LineProblemStateAction.GO_TOP,
+                retryButtonEnabled = false,
+                retryButtonText = null,
+                tag = LineProblemStateAction.GO_TOP,
             )
         }
 
@@ -117,10 +117,10 @@ class SportViewModelCommonMapper @Inject constructor(
             ProblemStateVO(
                 title = IStringVO.Resource(R.string.line_no_translations_title),
                 description = IStringVO.Resource(R.string.line_no_translations_description),
-                isActionVisible = true,
-                actionText = IStringVO.Resource(R.string.general_populars),
-                action = LineProblemStateAction.GO_TOP,
-                inspectionLabel = "empty_mc_filter_has_audio_problem",
+                retryButtonEnabled = true,
+                retryButtonText = IStringVO.Resource(R.string.general_populars),
+                tag = LineProblemStateAction.GO_TOP,
+                id = "empty_mc_filter_has_audio_problem",
             )
         }
         else -> when (filterType) {
@@ -129,19 +129,19 @@ class SportViewModelCommonMapper @Inject constructor(
                     ProblemStateVO(
                         title = IStringVO.Resource(R.string.line_empty_filter_title),
                         description = IStringVO.Resource(R.string.line_empty_video_filter_has_audio_description),
-                        isActionVisible = true,
-                        actionText = IStringVO.Resource(R.string.line_empty_filter_action_audio),
-                        action = LineProblemStateAction.APPLY_AUDIO_FILTER,
-                        inspectionLabel = "empty_mc_filter_has_audio_problem",
+                        retryButtonEnabled = true,
+                        retryButtonText = IStringVO.Resource(R.string.line_empty_filter_action_audio),
+                        tag = LineProblemStateAction.APPLY_AUDIO_FILTER,
+                        id = "empty_mc_filter_has_audio_problem",
                     )
                 } else {
                     ProblemStateVO(
                         title = IStringVO.Resource(R.string.line_empty_filter_title),
                         description = IStringVO.Resource(R.string.line_empty_match_center_filter_description),
-                        isActionVisible = true,
-                        actionText = IStringVO.Resource(R.string.line_empty_filter_action_video),
-                        action = LineProblemStateAction.APPLY_VIDEO_FILTER,
-                        inspectionLabel = "empty_mc_filter_problem",
+                        retryButtonEnabled = true,
+                        retryButtonText = IStringVO.Resource(R.string.line_empty_filter_action_video),
+                        tag = LineProblemStateAction.APPLY_VIDEO_FILTER,
+                        id = "empty_mc_filter_problem",
                     )
                 }
             }
@@ -151,19 +151,19 @@ class SportViewModelCommonMapper @Inject constructor(
                     ProblemStateVO(
                         title = IStringVO.Resource(R.string.line_empty_filter_title),
                         description = IStringVO.Resource(R.string.line_empty_video_filter_has_audio_description),
-                        isActionVisible = true,
-                        actionText = IStringVO.Resource(R.string.line_empty_filter_action_audio),
-                        action = LineProblemStateAction.APPLY_AUDIO_FILTER,
-                        inspectionLabel = "empty_video_filter_has_audio_problem",
+                        retryButtonEnabled = true,
+                        retryButtonText = IStringVO.Resource(R.string.line_empty_filter_action_audio),
+                        tag = LineProblemStateAction.APPLY_AUDIO_FILTER,
+                        id = "empty_video_filter_has_audio_problem",
                     )
                 } else {
                     ProblemStateVO(
                         title = IStringVO.Resource(R.string.line_empty_filter_title),
                         description = IStringVO.Resource(R.string.line_empty_video_filter_description),
-                        isActionVisible = true,
-                        actionText = IStringVO.Resource(R.string.line_empty_filter_action_match_center),
-                        action = LineProblemStateAction.APPLY_MC_FILTER,
-                        inspectionLabel = "empty_video_filter_problem",
+                        retryButtonEnabled = true,
+                        retryButtonText = IStringVO.Resource(R.string.line_empty_filter_action_match_center),
+                        tag = LineProblemStateAction.APPLY_MC_FILTER,
+                        id = "empty_video_filter_problem",
                     )
                 }
             }
@@ -172,10 +172,10 @@ class SportViewModelCommonMapper @Inject constructor(
                 ProblemStateVO(
                     title = IStringVO.Resource(R.string.line_empty_filter_title),
                     description = IStringVO.Resource(R.string.line_empty_audio_filter_description),
-                    isActionVisible = true,
-                    actionText = IStringVO.Resource(R.string.line_empty_filter_action_video),
-                    action = LineProblemStateAction.APPLY_VIDEO_FILTER,
-                    inspectionLabel = "empty_audio_filter_problem",
+                    retryButtonEnabled = true,
+                    retryButtonText = IStringVO.Resource(R.string.line_empty_filter_action_video),
+                    tag = LineProblemStateAction.APPLY_VIDEO_FILTER,
+                    id = "empty_audio_filter_problem",
                 )
             }
 
@@ -183,7 +183,7 @@ class SportViewModelCommonMapper @Inject constructor(
                 ProblemStateVO(
                     title = IStringVO.Resource(R.string.line_empty_filter_title),
                     description = IStringVO.Resource(R.string.line_empty_period_filter_description),
-                    inspectionLabel = "empty_period_filter_problem",
+                    id = "empty_period_filter_problem",
                 )
             }
             // A null filter type reaches this branch only when the two branches above did not
@@ -330,8 +330,8 @@ class SportViewModelCommonMapper @Inject constructor(
                     0
                 }
                 EventPenaltyVO(
-                    team1PenaltyVO = PenaltyMapper.toTeamPenaltyVO(it.team1PenaltyState,shootoutRounds),
-                    team2PenaltyVO = PenaltyMapper.toTeamPenaltyVO(it.team2PenaltyState,shootoutRounds),
+                    team1PenaltyVO = with(PenaltyMapper) { it.team1PenaltyState.toTeamPenaltyVO(shootoutRounds) },
+                    team2PenaltyVO = with(PenaltyMapper) { it.team2PenaltyState.toTeamPenaltyVO(shootoutRounds) },
                     penaltiesCount = (it.penaltiesCount ?: "").asVO(),
                     defaultPenaltyAmount = shootoutRounds
                 )
@@ -389,11 +389,11 @@ class SportViewModelCommonMapper @Inject constructor(
                 timer = LiveTimer(
                     timerMillis = eventTime.timerMillis,
                     timerDirection = eventTime.timerDirection.value,
-                    eventRealtimeMillis = eventTime.timerTimestampMillis,
-                    clientRealtimeMillis = clock.currentTimeMillis,
+                    timerTimestampMillis = eventTime.timerTimestampMillis,
+                    systemTimestampMillis = clock.currentTimeMillis,
                 ),
-                extraComments = eventTime.extraTime,
-                hasTimeout = eventTime.timeout != null
+                extraTime = eventTime.extraTime,
+                isTimeout = eventTime.timeout != null
             )
             is EventTime.Live.WithoutTimer -> EventTimeState.Empty
             is EventTime.NotStarted -> EventTimeState.NotStarted(
@@ -479,7 +479,7 @@ class SportViewModelCommonMapper @Inject constructor(
      */
     override fun isEventExpanded(
         event: Event,
-        expandedEvents: Map<Int, Boolean>,
+        expandedEvents: Map<Int, Boolean?>,
         isQuotesEmpty: Boolean,
     ): Boolean =
         if (event.subEvents.isEmpty()) {

@@ -71,18 +71,18 @@ class SportViewModelTableMapper @Inject constructor(
     ): LineState { return when (sportTable) {
         is SportTable.Empty -> {
             LineState.default.copy(
-                tournaments = listOf(
+                items = listOf(
                     SponsorLoadingVO(
                         sponsorLogo = sponsorLogoProvider.nextLogo,
                         appVariant = appMetaInfo.appVariant,
-                        favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO,
+                        favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.getNextFlagLoaderVO(),
                     )
                 )
             )
         }
         is SportTable.Error -> {
             LineState.default.copy(
-                tournaments = listOf(
+                items = listOf(
                     sportTable.errorData.toProblemStateVO()
                 )
             )
@@ -95,11 +95,11 @@ class SportViewModelTableMapper @Inject constructor(
             // another line.
             if (tableData.lineType != lineType) {
                 return LineState.default.copy(
-                    tournaments = listOf(
+                    items = listOf(
                         SponsorLoadingVO(
                             sponsorLogo = sponsorLogoProvider.nextLogo,
                             appVariant = appMetaInfo.appVariant,
-                            favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO,
+                            favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.getNextFlagLoaderVO(),
                         )
                     )
                 )
@@ -151,7 +151,7 @@ class SportViewModelTableMapper @Inject constructor(
                         SponsorLoadingVO(
                             sponsorLogo = sponsorLogoProvider.nextLogo,
                             appVariant = appMetaInfo.appVariant,
-                            favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO,
+                            favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.getNextFlagLoaderVO(),
                         )
                     )
                 )
@@ -227,22 +227,22 @@ class SportViewModelTableMapper @Inject constructor(
                     SponsorLoadingVO(
                         sponsorLogo = sponsorLogoProvider.nextLogo,
                         appVariant = appMetaInfo.appVariant,
-                        favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO,
+                        favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.getNextFlagLoaderVO(),
                     )
                 )
             }
 
             LineState(
                 disciplines = items,
-                tournaments = tournamentVOs,
+                items = tournamentVOs,
                 markets = content.markets,
-                marketsHeader = content.marketHeaders,
+                headers = content.marketHeaders,
                 selectedMarketId = content.selectedMarketId,
-                marketsHeaderSize = 5,
-                scrollToFirstVisibleItemIndex = scrollToFirstVisibleItemIndex,
-                scrollToFirstVisibleTournamentIndex = tournamentIndexForScroll,
-                scrollToTournamentId = scrollToTournamentID.takeIf { tournamentIndexForScroll != null },
-                scrollToDisciplineId = scrollToDisciplineID.takeIf { scrollToFirstVisibleItemIndex != null },
+                toolbarScrollFlags = 5,
+                scrollToDisciplinePosition = scrollToFirstVisibleItemIndex,
+                scrollToItemPosition = tournamentIndexForScroll,
+                selectedTournament = scrollToTournamentID.takeIf { tournamentIndexForScroll != null },
+                selectedDiscipline = scrollToDisciplineID.takeIf { scrollToFirstVisibleItemIndex != null },
             )
         }
     } }
@@ -589,7 +589,7 @@ class SportViewModelTableMapper @Inject constructor(
                         items.add(
                             DividerVO.Horizontal(
                                 id = "divider_special_table_group_${event.eventKindID}_${event.eventID}",
-                                innerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
+                                dividerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
                                 height = ISizeVO.Dip(1),
                             )
                         )
@@ -681,7 +681,7 @@ class SportViewModelTableMapper @Inject constructor(
                     items.add(
                         DividerVO.Horizontal(
                             id = "divider_sub_event_of_event_${event.eventID}_${event.rootEventID}",
-                            innerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
+                            dividerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
                             height = ISizeVO.Dip(1),
                         )
                     )
@@ -708,7 +708,7 @@ class SportViewModelTableMapper @Inject constructor(
                     items.add(
                         DividerVO.Horizontal(
                             id = "divider_of_event_${event.eventID}",
-                            innerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
+                            dividerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
                             height = ISizeVO.Dip(1),
                         )
                     )
@@ -716,7 +716,7 @@ class SportViewModelTableMapper @Inject constructor(
                     items.add(
                         DividerVO.Horizontal(
                             id = "divider_of_event_${event.eventID}_${event.rootEventID}",
-                            innerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
+                            dividerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
                             height = ISizeVO.Dip(1),
                         )
                     )
@@ -830,9 +830,9 @@ class SportViewModelTableMapper @Inject constructor(
                     DividerVO.Horizontal(
                         id = "divider_of_sub_event_${subEvent.subEventID}",
                         height = ISizeVO.Dip(1),
-                        horizontalMargin = ISizeVO.Dip(24),
-                        innerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_05),
-                        outerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
+                        paddingStart = ISizeVO.Dip(24), paddingEnd = ISizeVO.Dip(24),
+                        dividerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_05),
+                        backgroundColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
                     )
                 )
             }

@@ -148,9 +148,9 @@ class SportViewModelTableQuoteStateMapper @Inject constructor(): ISportViewModel
             ?.takeIf { !it.isRemoved }
             ?.let {
                 QuoteWidgetState.Normal(
-                    paramText = it.paramText?.asVO(),
+                    name = it.paramText?.asVO(),
                     value = IStringVO.Plain(it.value.asCoefficientString()),
-                    change = QuoteChange(
+                    quoteChange = QuoteChange(
                         it.quoteID,
                         it.paramChange,
                         it.valueChange,
@@ -160,9 +160,9 @@ class SportViewModelTableQuoteStateMapper @Inject constructor(): ISportViewModel
                     isIndependent = it.isIndependent,
                     isCombo = it.isCombo,
                     isComboPart = it.isComboPart,
-                    isInCoupon = it.isInCoupon,
+                    isInCart = it.isInCoupon,
                     isFastBetEnabled = it.isFastBetEnabled,
-                    data = Quote(
+                    payload = Quote(
                         id = it.quoteID,
                         eventId = it.eventID,
                         subEventID = it.subEventID,
@@ -189,13 +189,13 @@ class SportViewModelTableQuoteStateMapper @Inject constructor(): ISportViewModel
                         isCombo = it.isCombo,
                         isComboPart = it.isComboPart,
                     ),
-                    style = quoteStyle,
-                    headerName = IStringVO.Plain(marketHeader.shortName.uppercase()),
+                    styleRes = quoteStyle,
+                    marketHeader = IStringVO.Plain(marketHeader.shortName.uppercase()),
                 )
             } ?: QuoteWidgetState.Empty(
-                message = IStringVO.Resource(R.string.general_missing_value),
+                value = IStringVO.Resource(R.string.general_missing_value),
                 isBlocked = isEventBlocked,
-                style = quoteStyle,
+                styleRes = quoteStyle,
             )
     }
 }

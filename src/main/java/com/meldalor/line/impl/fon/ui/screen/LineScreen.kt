@@ -17,8 +17,8 @@ internal class LineScreen(payload: LinePayload) : AppScreen.FragmentScreen<LineF
      * The key combines the class name, line type and smart filter ID. Two payloads that differ
      * only in other fields therefore produce the same key.
      */
-    override val screenKey: String
-        get() = LineScreen::class.java.simpleName +
+    override fun getScreenKey(): String =
+        LineScreen::class.java.simpleName +
                 "_${payload.lineType.name}" +
                 "_${payload.smartFilterId}"
 }

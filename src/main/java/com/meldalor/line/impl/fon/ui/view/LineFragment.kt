@@ -276,7 +276,7 @@ class LineFragment : Hilt_LineFragment(), IUnauthorizedControlsHost {
             unauthorizedControlsWidget = unauthorizedControlsWidget,
             appBarLayout = appBarLayout,
             applyChangesOverlayWidgetController = (requireActivity() as? HasOverlayContainer)
-                ?.overlayContainer
+                ?.getOverlayContainer()
                 ?.let(::FonApplyChangesOverlayWidgetController),
             inAppMessagingPopupsUC = inAppMessagingPopupsUC,
             taxInfoViewDelegate = taxInfoViewDelegate,
@@ -287,18 +287,18 @@ class LineFragment : Hilt_LineFragment(), IUnauthorizedControlsHost {
             observe(viewLifecycleOwner)
         }
 
-        restrictionAgent.setup(LimitationsUtil::isLimitationError, router, ScreenRole.Modal(), betBottomSheet::showRestriction)
-        restrictionAgent.setupRestrictionWidget(betBottomSheet, { true }, { })
-        restrictionAgent.setupRestrictionWidget(restrictionWidget, { true }, { })
+        restrictionAgent.setup(LimitationShownFilter(LimitationsUtil), router, ScreenRole.Modal(), BetRestrictionUpdater(betBottomSheet))
+        restrictionAgent.setupRestrictionWidget(betBottomSheet, LimitationNotNullFilter, AlwaysTrueCondition)
+        restrictionAgent.setupRestrictionWidget(restrictionWidget, LimitationNotNullPredicate, AlwaysTrueProvider)
 
         tabbarViewDelegate.setUp(
-            tabbarWidget = tabbarWidget,
+            widget = tabbarWidget,
             router = router,
             drawerHostView = drawerHostView,
-            currentTabbarTab = ITabbarViewDelegate.Tab.SPORT,
-            lifecycleOwner = viewLifecycleOwner,
-            viewModelDelegate = viewModel,
-            tabbarTabSportReselectAction = {
+            preselectedTab = ITabbarViewDelegate.Tab.SPORT,
+            viewLifecycleOwner = viewLifecycleOwner,
+            tabbarVMDelegate = viewModel,
+            onSamePageClickCallback = {
                 appBarLayout.setExpanded(true)
                 itemsRecyclerView.post {
                     // An ongoing fling is stopped first, otherwise it would carry on past the
@@ -545,8 +545,8 @@ class LineFragment : Hilt_LineFragment(), IUnauthorizedControlsHost {
         }
     }
 
-    private fun handleBonusRestriction(restrictionInfo: RestrictionWidgetInfo) {
-        restrictionAgent.handleRestriction(restrictionInfo)
+    private fun handleBonusRestriction(restrictionInfo: RestrictionWidgetInfo?) {
+        restrictionInfo?.let(restrictionAgent::handleRestriction)
     }
 
     private fun updateMarkets(markets: List<MarketVO>?) {
@@ -605,25 +605,26 @@ class LineFragment : Hilt_LineFragment(), IUnauthorizedControlsHost {
         selectedDiscipline: Int?
     ) {
         disciplinesRecyclerView.withModels {
-            updateDisciplinesModels(disciplinesItems, scrollToDisciplinePosition)
+            DisciplinesModelBuilder(disciplinesItems.orEmpty(), this@LineFragment, scrollToDisciplinePosition)(this)
         }
     }
 
     private fun updateItems(tableItems: List<IViewObject>?, scrollToItemPosition: Int?, selectedTournament: Int?) {
         itemsRecyclerView.withModelsSupportingDoubleSticky {
-            updateItemsModels(
-                tableItems = tableItems,
-                longShotHeaderPosition = scrollToItemPosition,
-                selectedTournament = selectedTournament
-            )
+            LineFragmentUpdateItems1(
+                items = tableItems.orEmpty(),
+                fragment = this@LineFragment,
+                scrollToPosition = scrollToItemPosition,
+                tournamentID = selectedTournament
+            )(this)
         }
     }
 
     internal fun onQuoteClicked(quote: Quote) {
         viewModel.onQuoteClicked(
-            eventID = quote.eventId,
-            subEventID = quote.subEventID,
-            quoteID = quote.id
+            eventId = quote.eventId,
+            subEventId = quote.subEventID,
+            quoteId = quote.id
         )
     }
 
@@ -647,7 +648,7 @@ class LineFragment : Hilt_LineFragment(), IUnauthorizedControlsHost {
                     updateCouponBarMargins(visibility)
                 }
             },
-            invokeIfInvisible = true
+            invokeImmediatelyWithCurrentValue = true
         )
     }
 
@@ -675,7 +676,7 @@ class LineFragment : Hilt_LineFragment(), IUnauthorizedControlsHost {
                             }
                         }
                     },
-                    invokeIfInvisible = true
+                    invokeImmediatelyWithCurrentValue = true
                 )
             }
         )
@@ -773,12 +774,12 @@ class LineFragment : Hilt_LineFragment(), IUnauthorizedControlsHost {
             toolbarScrollFlags = 0
         )
 
-    override val defaultScreenAppearance: ScreenAppearance get() {
+    override fun getDefaultScreenAppearance(): ScreenAppearance {
         // A new ceiling provider is created each time this is called. It must run before setupUi,
         // whose observers use it.
         ceilingViewProvider = TimerIndicatorCeilingViewProvider()
 
-        return super.defaultScreenAppearance.copy(
+        return super.getDefaultScreenAppearance().copy(
             statusBarAppearance = ScreenAppearance.StatusBarAppearance.Transparent.WithCeilingView(
                 provider = ceilingViewProvider
             )
@@ -788,15 +789,15 @@ class LineFragment : Hilt_LineFragment(), IUnauthorizedControlsHost {
     override fun toolbarParams(): ToolbarParams {
         return if (payload.smartFilterId != null) {
             ToolbarParams(
-                titleString = getString(R.string.section_event_smart_filter),
+                title = getString(R.string.section_event_smart_filter),
                 menuId = R.menu.m_line_2,
-                customViewExpandedByDefault = null
+                customLayout = null
             )
         } else {
             ToolbarParams(
-                titleString = getString(R.string.empty),
+                title = getString(R.string.empty),
                 menuId = R.menu.m_line_2,
-                customViewExpandedByDefault = lineTypeSwitcherWidget
+                customLayout = lineTypeSwitcherWidget
             )
         }
     }

@@ -61,21 +61,21 @@ internal class LineFragmentUpdateItems1(
                 .viewObject(item).addTo(controller)
             } else if (item is ProblemStateVO) {
                 ProblemStateWidget_().id(item.id)
-                .acceptState(item).onRetryCallback(`LineFragment$updateItems$1$1$1`(fragment)).addTo(controller)
+                .acceptState(item).onRetryCallback(RetryClickHandler(fragment)).addTo(controller)
             } else if (item is DividerVO) {
                 DividerWidget_().id(item.id).acceptState(item).addTo(controller)
             } else if (item is LineTournamentVO) {
                 // Tournament rows are keyed by tournamentID rather than a view-object id, so two
                 // tournament items with the same ID in one list would collide as epoxy ids.
-                LineTournamentWidget_().id(item.tournamentID).acceptState(item).onTournamentClickListener(`LineFragment$updateItems$1$1$2`(fragment)).also { controller.markPositionAsStickyHeader(index) }.addTo(controller)
+                LineTournamentWidget_().id(item.tournamentID).acceptState(item).onTournamentClickListener(LineFragmentCallback2(fragment)).also { controller.markPositionAsStickyHeader(index) }.addTo(controller)
             } else if (item is LineTableComplexTournamentHeaderVO) {
                 // Complex tournament headers also act as top-level sticky headers and share the
                 // tournament ID as their model id.
-                LineTableComplexTournamentHeaderWidget_().id(item.tournament.tournamentID).acceptState(item).onTournamentClickListener(`LineFragment$updateItems$1$1$4`(fragment)).localMarketClickListener(`LineFragment$updateItems$1$1$5`(fragment)).also { controller.markPositionAsStickyHeader(index) }.addTo(controller)
+                LineTableComplexTournamentHeaderWidget_().id(item.tournament.tournamentID).acceptState(item).onTournamentClickListener(LineFragmentCallback4(fragment)).localMarketClickListener(LineFragmentCallback5(fragment)).also { controller.markPositionAsStickyHeader(index) }.addTo(controller)
             } else if (item is LineClassicEventVO) {
-                LineEventEpoxyModel_().id(item.id).viewObject(item).onAnimationEndCallback(fragment.onAnimationEndCallback).clock(fragment.clock).onClickListener(`LineFragment$updateItems$1$1$7`(fragment)).onSubEventsClickListener(`LineFragment$updateItems$1$1$8`(fragment)).addTo(controller)
+                LineEventEpoxyModel_().id(item.id).viewObject(item).onAnimationEndCallback(fragment.onAnimationEndCallback).clock(fragment.clock).onClickListener(LineFragmentCallback7(fragment)).onSubEventsClickListener(LineFragmentCallback8(fragment)).addTo(controller)
             } else if (item is LineSpecialTableEventVO) {
-                LineSpecialTableEventWidget_().id(item.id).viewObject(item).quoteClickListener(`LineFragment$updateItems$1$1$9`(fragment)).addTo(controller)
+                LineSpecialTableEventWidget_().id(item.id).viewObject(item).quoteClickListener(LineFragmentCallback9(fragment)).addTo(controller)
             } else if (item is LineSpecialTableGroupEventVO) {
                 LineSpecialTableGroupWidget_().id(item.id).viewObject(item).addTo(controller)
             } else if (item is LineTableUpcomingHeaderVO) {
@@ -83,28 +83,28 @@ internal class LineFragmentUpdateItems1(
                 // current top-level sticky header.
                 LineTableUpcomingHeaderWidget_().id(item.id).viewObject(item).also { controller.markPositionAsStickySubHeader(index) }.addTo(controller)
             } else if (item is LineTableEventVO) {
-                LineTableEventWidget_().id(item.id).viewObject(item).onAnimationEndCallback(fragment.onAnimationEndCallback).clock(fragment.clock).eventClickListener(`LineFragment$updateItems$1$1$11`(fragment)).quoteClickListener(`LineFragment$updateItems$1$1$12`(fragment)).expandClickListener(`LineFragment$updateItems$1$1$13`(fragment)).addTo(controller)
+                LineTableEventWidget_().id(item.id).viewObject(item).onAnimationEndCallback(fragment.onAnimationEndCallback).clock(fragment.clock).eventClickListener(EventClickHandler(fragment)).quoteClickListener(QuoteClickHandler(fragment)).expandClickListener(SubEventsToggleHandler(fragment)).addTo(controller)
             } else if (item is LineTableSubEventVO) {
-                LineTableSubEventWidget_().id(item.id).viewObject(item).eventClickListener(`LineFragment$updateItems$1$1$14`(fragment)).quoteClickListener(`LineFragment$updateItems$1$1$15`(fragment)).addTo(controller)
+                LineTableSubEventWidget_().id(item.id).viewObject(item).eventClickListener(SubEventClickHandler(fragment)).quoteClickListener(LineFragmentCallback15(fragment)).addTo(controller)
             } else if (item is QuoteGroupVO) {
                 // Quote groups share the fragment's quote pool so quote views can be recycled
                 // across groups instead of inflated per group.
-                QuoteGroupEpoxyModel_().id(item.id).viewObject(item).pool(fragment.quoteSharedPool).onQuoteClickListener(`LineFragment$updateItems$1$1$16`(fragment)).addTo(controller)
+                QuoteGroupEpoxyModel_().id(item.id).viewObject(item).pool(fragment.quoteSharedPool).onQuoteClickListener(LineFragmentCallback16(fragment)).addTo(controller)
             } else if (item is SubEventQuoteGroupVO) {
-                SubEventQuoteGroupEpoxyModel_().id(item.id).viewObject(item).pool(fragment.quoteSharedPool).onQuoteClickListener(`LineFragment$updateItems$1$1$17`(fragment)).addTo(controller)
+                SubEventQuoteGroupEpoxyModel_().id(item.id).viewObject(item).pool(fragment.quoteSharedPool).onQuoteClickListener(LineFragmentCallback17(fragment)).addTo(controller)
             } else if (item is LineClassicSubEventVO) {
-                LineSubEventEpoxyModel_().id(item.id).viewObject(item).onClickListener(`LineFragment$updateItems$1$1$18`(fragment)).addTo(controller)
+                LineSubEventEpoxyModel_().id(item.id).viewObject(item).onClickListener(LineFragmentCallback18(fragment)).addTo(controller)
             } else if (item is LineCollapseButtonVO) {
-                LineCollapseButtonEpoxyModel_().id(item.id).viewObject(item).onClickListener(`LineFragment$updateItems$1$1$19`(fragment)).addTo(controller)
+                LineCollapseButtonEpoxyModel_().id(item.id).viewObject(item).onClickListener(LineFragmentCallback19(fragment)).addTo(controller)
             } else if (item is LineDateGroupVO) {
                 LineDateGroupWidget_().id(item.id).viewObject(item).also { controller.markPositionAsStickySubHeader(index) }.addTo(controller)
             } else if (item is FooterVO) {
                 // Footer actions go to the footer view delegate, not the fragment itself.
-                FooterWidget_().id(item.id).viewObject(item).onFooterRollClickListener(`LineFragment$updateItems$1$1$21`(fragment.footerViewDelegate)).onPhoneButtonClickListener(`LineFragment$updateItems$1$1$22`(fragment.footerViewDelegate)).onEmailButtonClickListener(`LineFragment$updateItems$1$1$23`(fragment.footerViewDelegate)).onLinkClickListener(`LineFragment$updateItems$1$1$24`(fragment.footerViewDelegate)).addTo(controller)
+                FooterWidget_().id(item.id).viewObject(item).onFooterRollClickListener(FooterCallback21(fragment.footerViewDelegate)).onPhoneButtonClickListener(FooterCallback22(fragment.footerViewDelegate)).onEmailButtonClickListener(FooterCallback23(fragment.footerViewDelegate)).onLinkClickListener(FooterCallback24(fragment.footerViewDelegate)).addTo(controller)
             }
         }
         // The scroll to scrollToPosition or tournamentID has to wait for the next build, because
         // before it finishes the target positions do not exist in the adapter yet.
-        controller.doOnNextBuild(`LineFragment$updateItems$1$2`(scrollToPosition, tournamentID, fragment))
+        controller.doOnNextBuild(LineFragmentScrollCallback(scrollToPosition, tournamentID, fragment))
     }
 }

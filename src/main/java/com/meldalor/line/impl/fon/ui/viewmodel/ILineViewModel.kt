@@ -34,13 +34,13 @@ interface ILineViewModel :
      */
     val routingEvent: LiveData<BaseScreenPayload>
     val state: LiveData<LineState>
-    val updateInterval: LiveData<TimerIndicatorInfo?>
+    val updateInterval: LiveData<TimerIndicatorInfo>
     /**
      * Unlike the other streams, this one is mutable, so the view can write to it directly as well
      * as through selectLineType.
      */
     val lineType: MutableLiveData<LineType>
-    val selectedFilter: LiveData<LineFilterFactory.Data>
+    val selectedFilter: LiveData<LineFilterFactory.Data?>
     val availableFilters: LiveData<List<LineFilterFactory.Data>>
     /**
      * Unit carries no data, so each emission is only a signal to open the visual settings.

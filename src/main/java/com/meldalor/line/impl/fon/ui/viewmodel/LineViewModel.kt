@@ -146,7 +146,7 @@ internal class LineViewModel @Inject constructor(
 
     private val currentVisualMode: MutableLiveData<VisualEventMode> = MutableLiveData()
 
-    private val fetchingDisposable = CompositeDisposable().addTo(scopesProvider.onClearDisposables)
+    private val fetchingDisposable = CompositeDisposable().apply { addTo(scopesProvider.onClearDisposables) }
 
     override val lineType: MutableLiveData<LineType> = MutableLiveData(LineType.LIVE)
     override val updateInterval: MutableLiveData<TimerIndicatorInfo> = MutableLiveData(TimerIndicatorInfo(requiresDataUpdate = false, percent = 0f))
@@ -213,7 +213,7 @@ internal class LineViewModel @Inject constructor(
         .throttleLast(100, TimeUnit.MILLISECONDS)
         .observeOn(schedulersProvider.computationScheduler)
         .map { (dataSportTable, selectedTournaments, dataDisciplineID, dataExpandedEvents, footerState) ->
-            val selectedFilter = rxLineFilter.value
+            val selectedFilter = rxLineFilter.value!!
             // The line type, first-fetch flag and scroll flag are read here rather than combined,
             // so changing them alone never triggers a remap; they take effect on the next emission
             // of a combined source.
@@ -265,7 +265,7 @@ internal class LineViewModel @Inject constructor(
         .observeOn(schedulersProvider.computationScheduler)
         .map {
                 (dataSportTable, selectedTournaments, dataDisciplineID, dataExpandedEvents, dataSelectedMarketID, dataSelectedTournamentsSpecials, footerState) ->
-            val selectedFilter = rxLineFilter.value
+            val selectedFilter = rxLineFilter.value!!
             val lineType = lineTypeValue
             val firstFetch = isFirstFetch
             val shouldScrollToSelectedDiscipline = shouldScrollToSelectedDiscipline
@@ -295,7 +295,6 @@ internal class LineViewModel @Inject constructor(
         }
 
 
-    @Suppress("LongMethod", "MagicNumber")
     init {
         setScreen(ScreenKind.SPORTS)
 
@@ -337,7 +336,7 @@ internal class LineViewModel @Inject constructor(
         sportUC.rxSportTable
             .distinctUntilChanged { dataSportTable, dataSportTable2 ->
                 // disciplineID && result order index may change
-                val selectedDisciplineID = rxSelectedDisciplineID.value.toNullable()
+                val selectedDisciplineID = rxSelectedDisciplineID.value!!.toNullable()
 
                 if (selectedDisciplineID == null) {
                     dataSportTable == dataSportTable2
@@ -410,7 +409,7 @@ internal class LineViewModel @Inject constructor(
             .subscribeOn(schedulersProvider.ioScheduler)
             .observeOn(schedulersProvider.uiScheduler)
             .subscribe { tournaments ->
-                val selectedDisciplineID = rxSelectedDisciplineID.value.toNullable()
+                val selectedDisciplineID = rxSelectedDisciplineID.value!!.toNullable()
 
                 // Tournaments are kept only if they have events and their first event belongs to
                 // the selected discipline; with no discipline selected the list is empty.
@@ -418,7 +417,7 @@ internal class LineViewModel @Inject constructor(
                     .filter { tournament -> tournament.events.isNotEmpty() && selectedDisciplineID != null && tournament.events.first().metaInfo.disciplineID == selectedDisciplineID }
                     .map(Tournament::tournamentID)
 
-                val rxSelectedTournamentsValueOrEmptyMap = rxSelectedTournamentsInfo.value.toNullable()
+                val rxSelectedTournamentsValueOrEmptyMap = rxSelectedTournamentsInfo.value!!.toNullable()
 
                 // With no tournament info yet, every tournament of the discipline starts selected
                 // and expanded; otherwise known tournaments are re-marked selected while keeping
@@ -449,7 +448,7 @@ internal class LineViewModel @Inject constructor(
 
         // switchMap drops the previous mode's stream, so only the active visual mode maps tables;
         // switching mode resubscribes and recomputes from the latest relay values.
-        favoriteSettingsRepository.rxViewEventMode
+        favoriteSettingsRepository.getRxViewEventMode()
             .switchMap {
                 currentVisualMode.postValue(it)
                 when (it) {
@@ -522,7 +521,7 @@ internal class LineViewModel @Inject constructor(
 
     override fun selectDiscipline(disciplineID: Int) {
         val markets = rxSelectedSpecialMarkets.value
-        val prevSelectedDisciplineID = rxSelectedDisciplineID.value.toNullable()
+        val prevSelectedDisciplineID = rxSelectedDisciplineID.value!!.toNullable()
 
         // Only a different discipline resets tournaments, markets and expansion; picking the
         // current one again just reloads it with a loading item.
@@ -561,7 +560,7 @@ internal class LineViewModel @Inject constructor(
     }
 
     override fun selectTournament(tournamentID: Int) {
-        val selectedTournaments = rxSelectedTournamentsInfo.value.toNullable() ?: return
+        val selectedTournaments = rxSelectedTournamentsInfo.value!!.toNullable() ?: return
         val currentTournamentInfo = selectedTournaments[tournamentID]
 
         // Tapping a selected tournament collapses it and drops its expanded events; any other tap
@@ -569,10 +568,10 @@ internal class LineViewModel @Inject constructor(
         // state.
         if (currentTournamentInfo != null && currentTournamentInfo.isSelected) {
             val newSelectedTournaments = selectedTournaments.toMutableMap()
-            newSelectedTournaments[tournamentID] = currentTournamentInfo.copy(isExpanded = false)
+            newSelectedTournaments[tournamentID] = currentTournamentInfo.copy(isSelected = false)
             rxSelectedTournamentsInfo.accept(newSelectedTournaments.toOptional())
 
-            val oldExpandedEventsValue = rxExpandedEvents.value
+            val oldExpandedEventsValue = rxExpandedEvents.value!!
             val newExpandedEventsInfoValue = oldExpandedEventsValue.toMutableMap()
             if (newExpandedEventsInfoValue[tournamentID] != null) {
                 newExpandedEventsInfoValue.remove(tournamentID)
@@ -590,9 +589,9 @@ internal class LineViewModel @Inject constructor(
         eventsByEventID[eventID]?.let { event ->
             routingEvent.postValue(
                 EventPayload(
-                    eventID = eventID,
-                    eventPrefetchInfo = sportCommonMapper.mapEventPrefetchInfo(event, localeManager.locale.language),
-                    source = (selectedFilter.value as? LineFilterFactory.Data.Live)?.filterInfo
+                    eventId = eventID,
+                    prefetchInfo = sportCommonMapper.mapEventPrefetchInfo(event, localeManager.locale.language),
+                    liveFilterInfo = (selectedFilter.value as? LineFilterFactory.Data.Live)?.filterInfo
                 )
             )
         }
@@ -607,22 +606,22 @@ internal class LineViewModel @Inject constructor(
 
         routingEvent.postValue(
             EventPayload(
-                eventID = eventID,
-                subEventID = subEventID,
-                eventKindId = subEvent.eventKind,
-                subEventKindsIds = subEvent.subEventKindIds,
-                eventPrefetchInfo = sportCommonMapper.mapEventPrefetchInfo(event, localeManager.locale.language),
-                source = (selectedFilter.value as? LineFilterFactory.Data.Live)?.filterInfo
+                eventId = eventID,
+                subEventId = subEventID,
+                eventKind = subEvent.eventKind,
+                subEventKindIds = subEvent.subEventKindIds,
+                prefetchInfo = sportCommonMapper.mapEventPrefetchInfo(event, localeManager.locale.language),
+                liveFilterInfo = (selectedFilter.value as? LineFilterFactory.Data.Live)?.filterInfo
             )
         )
     }
 
     override fun onShowHideSubEventsButtonClicked(tournamentID: Int, eventID: Int, isExpanded: Boolean) {
-        val expandedEventsForTournament = rxExpandedEvents.value[tournamentID] ?: mapOf()
+        val expandedEventsForTournament = rxExpandedEvents.value!![tournamentID] ?: mapOf()
         val updatedExpandedEventsForTournament = expandedEventsForTournament.toMutableMap().also {
             it[eventID] = isExpanded
         }
-        rxExpandedEvents.accept(rxExpandedEvents.value + (tournamentID to updatedExpandedEventsForTournament))
+        rxExpandedEvents.accept(rxExpandedEvents.value!! + (tournamentID to updatedExpandedEventsForTournament))
     }
 
     override fun onQuoteClicked(eventID: Int, subEventID: Int?, quoteId: Int) {
@@ -856,8 +855,8 @@ internal class LineViewModel @Inject constructor(
             }
         }
 
-        val selectedDisciplineID = rxSelectedDisciplineID.value.toNullable()
-        val selectedTournaments = rxSelectedTournamentsInfo.value.toNullable()
+        val selectedDisciplineID = rxSelectedDisciplineID.value!!.toNullable()
+        val selectedTournaments = rxSelectedTournamentsInfo.value!!.toNullable()
             ?.values
             ?.filter { it.isSelected }
             ?.map { it.tournamentID }

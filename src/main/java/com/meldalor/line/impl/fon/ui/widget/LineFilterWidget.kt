@@ -43,7 +43,7 @@ class LineFilterWidget @JvmOverloads constructor(
         filterWidget = findViewById(R.id.category_slider_picker)
         filterBg = findViewById(R.id.category_slider_bg)
         // The thumb view fills the picker's thumb container so it follows the thumb's size.
-        filterWidget.thumb.addView(
+        filterWidget.getThumb().addView(
             filterThumb,
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         )

@@ -140,11 +140,11 @@ class QuoteStateContainerWidget @JvmOverloads constructor(
             if (quoteWidget == null) {
                 when (val view = newQuoteView(quoteState, shouldShowMarkets)) {
                     is QuoteWidget<*> -> {
-                        view.setOnClickListener { quote: Any? -> onQuoteClickListener?.invoke(quote as Quote) }
+                        (view as QuoteWidget<Quote>).onClickListener = { quote: Quote -> onQuoteClickListener?.invoke(quote) }
                         addView(view)
                     }
                     is QuoteWidgetWithMarket<*> -> {
-                        view.setOnClickListener { quote: Any? -> onQuoteClickListener?.invoke(quote as Quote) }
+                        (view as QuoteWidgetWithMarket<Quote>).onClickListener = { quote: Quote -> onQuoteClickListener?.invoke(quote) }
                         addView(view)
                     }
                 }
@@ -152,18 +152,18 @@ class QuoteStateContainerWidget @JvmOverloads constructor(
                 removeViewAt(index)
                 when (val view = newQuoteView(quoteState, shouldShowMarkets)) {
                     is QuoteWidget<*> -> {
-                        view.setOnClickListener { quote: Any? -> onQuoteClickListener?.invoke(quote as Quote) }
+                        (view as QuoteWidget<Quote>).onClickListener = { quote: Quote -> onQuoteClickListener?.invoke(quote) }
                         addView(view, index)
                     }
                     is QuoteWidgetWithMarket<*> -> {
-                        view.setOnClickListener { quote: Any? -> onQuoteClickListener?.invoke(quote as Quote) }
+                        (view as QuoteWidgetWithMarket<Quote>).onClickListener = { quote: Quote -> onQuoteClickListener?.invoke(quote) }
                         addView(view, index)
                     }
                 }
             } else {
                 // The listener is set again because the reused widget may have been wired by an
                 // earlier call.
-                quoteWidget.setOnClickListener { quote: Quote -> onQuoteClickListener?.invoke(quote) }
+                quoteWidget.onClickListener = { quote: Quote -> onQuoteClickListener?.invoke(quote) }
                 quoteWidget.acceptState(quoteState)
             }
         }

@@ -4,7 +4,7 @@ package com.meldalor.operations.api.network.query.dto
  * Toto line item as received from the network; bet and result are the only fields that may be
  * absent.
  */
-internal data class TotoItemDTO(
+data class TotoItemDTO(
     val id: Long,
     val tournament: String,
     val name: String,

@@ -95,7 +95,7 @@ class PasswordChangeModule {
                         fragment.payload,
                         handle,
                         processCallback,
-                        sessionController.getUpdater()
+                        sessionController.updater
                     )
                 }
             )

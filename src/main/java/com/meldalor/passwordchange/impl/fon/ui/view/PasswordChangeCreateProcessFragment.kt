@@ -8,9 +8,9 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import com.solrerix.ui.core.common.ext.addPayload
-import com.solrerix.ui.core.common.ext.goneMe
+import com.solrerix.ui.core.common.ext.gone
 import com.solrerix.ui.core.common.ext.showKeyboard
-import com.solrerix.ui.core.common.ext.showMe
+import com.solrerix.ui.core.common.ext.visible
 import com.solrerix.ui.password_recovery.api.PasswordRecoveryPayloadV2
 import com.meldalor.core.uikit.widgets.footer.FooterWidget
 import com.meldalor.footer.api.ui.IFooterViewDelegate
@@ -147,9 +147,9 @@ class PasswordChangeCreateProcessFragment : BasePasswordChangePageFragment<IPass
 
     private fun updateWidgets(isMandatoryChange: Boolean) {
         if (isMandatoryChange) {
-            mandatoryChangeNotifyTv.showMe()
+            mandatoryChangeNotifyTv.visible()
         } else {
-            mandatoryChangeNotifyTv.goneMe()
+            mandatoryChangeNotifyTv.gone()
         }
     }
 

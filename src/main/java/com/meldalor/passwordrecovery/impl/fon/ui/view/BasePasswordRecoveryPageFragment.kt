@@ -41,7 +41,7 @@ abstract class BasePasswordRecoveryPageFragment<VM : IBasePasswordRecoveryViewMo
     /**
      * Pages draw no background of their own for any theme.
      */
-    override fun getBackgroundView(theme: AppTheme): View? {
+    override fun getBackgroundView(theme: AppTheme?): View? {
         return null
     }
 

@@ -90,7 +90,7 @@ class PasswordRecoveryCreateProcessFragment :
         )
         // wasChanged chooses between the two click-stream events, separating an updated captcha
         // from a repeated request.
-        captchaBinding.setOnCaptchaRequestedListener { wasChanged ->
+        captchaBinding.onCaptchaRequestedListener = { wasChanged ->
             analyticsController.sendClickStreamEvent(
                     if (wasChanged) "restore_captcha_update" else "restore_repeat_captcha"
             )
@@ -127,7 +127,7 @@ class PasswordRecoveryCreateProcessFragment :
             // recovery type has been set yet.
             analyticsController.sendClickStreamEvent("restore_data_click",
                     mapOf(
-                            "type" to viewModel.recoveryType.value?.name?.lowercase(Locale.getDefault())))
+                            "type" to viewModel.recoveryType.value?.name?.lowercase(Locale.getDefault())) as Map<String, Any>)
             viewModel.submit()
         }
 

@@ -18,6 +18,7 @@ import com.meldalor.process.commons.fon.R as fon_R
 import com.meldalor.process.commons.fon.ui.helper.VerificationUtils
 import com.meldalor.process.commons.fon.ui.viewmodel.delegate.CaptchaDelegate
 import com.meldalor.process.commons.ui.binding.base.backend.IBackendView
+import com.meldalor.process.commons.ui.binding.captcha.backend.BackendCaptcha
 import com.meldalor.process.commons.ui.binding.text.backend.BackendTextView
 import com.jakewharton.rxrelay2.BehaviorRelay
 
@@ -62,7 +63,7 @@ class PasswordRecoveryCreateProcessViewModel(
         true,
         true)
 
-    override val captchaField = captchaDelegate.field
+    override val captchaField: BackendCaptcha = captchaDelegate.field
 
     // Starts on PHONE; onRecoveryTypeSelected is what adjusts field visibility for any change.
     override val recoveryType: MutableLiveData<RecoveryType> = MutableLiveData(RecoveryType.PHONE)
@@ -72,7 +73,7 @@ class PasswordRecoveryCreateProcessViewModel(
 
         // The captcha is always required, whichever recovery type is selected.
         captchaField.isVisible = true
-        captchaField.setIsMandatory(true)
+        captchaField.isMandatory = true
 
         // A wrong captcha is a non-terminal error, so the screen stays open, flags the answer as
         // incorrect and loads a fresh captcha. The subscription is tied to onClearDisposables and
@@ -98,12 +99,12 @@ class PasswordRecoveryCreateProcessViewModel(
 
     // Visibility and mandatory flags change together, so the hidden field can never block
     // validation.
-    override fun onRecoveryTypeSelected(recoveryType: RecoveryType) {
+    override fun onRecoveryTypeSelected(recoveryType: RecoveryType?) {
         this.recoveryType.value = recoveryType
         phoneField.isVisible = recoveryType == RecoveryType.PHONE
-        phoneField.setIsMandatory(recoveryType == RecoveryType.PHONE)
+        phoneField.isMandatory = recoveryType == RecoveryType.PHONE
         emailField.isVisible = recoveryType == RecoveryType.EMAIL
-        emailField.setIsMandatory(recoveryType == RecoveryType.EMAIL)
+        emailField.isMandatory = recoveryType == RecoveryType.EMAIL
     }
 
     // Only PHONE sends a phone number; any other value of recoveryType, null included, goes down
@@ -111,7 +112,7 @@ class PasswordRecoveryCreateProcessViewModel(
     override fun submit() {
         if (recoveryType.value == RecoveryType.PHONE) {
             orchestrator.acceptCreateProcess(
-                stripPhoneNumber(phoneField.currentText.toString()),
+                phoneField.currentText.toString().stripPhoneNumber(),
                 null,
                 captchaDelegate.id.orEmpty(),
                 captchaField.currentText.toString(),

@@ -31,11 +31,11 @@ object DepositMapper {
                     name = IStringVO.Plain(facilityItem.getName(false)),
                     logoUrl = createFullUrl(siteBaseUrl, facilityItem.logoUrl),
                     fee = mapFeeString(facilityItem.commission),
-                    fees = facilityItem.fee?.deposit?.toDomain(),
+                    feeItems = facilityItem.fee?.deposit?.toDomain(),
                     isInactive = facilityItem.isInactive,
                     isSelected = facilityItem.id == selectedFacilityId,
                     isFavourite = facilityItem.isFavourite,
-                    enableWebViewIfError = if (facilityItem.isInactive) { facilityItem.errorForm?.errorCode == 506 } else { true },
+                    isClickable = if (facilityItem.isInactive) { facilityItem.errorForm?.errorCode == 506 } else { true },
                     splitTitle = facilityItem.form?.splitTitle?.let { splitTitlePartsDto ->
 
                         val title = splitTitlePartsDto.title
@@ -77,11 +77,11 @@ object DepositMapper {
         return when (form) {
             is DepositFormDTO.Data -> {
                 DepositForm.Data(
-                    facilityId = form.facility.id,
+                    facilityID = form.facility.id,
                     limits = form.facility.limits,
-                    fees = form.facility.fee?.deposit?.toDomain(),
-                    typeSite = form.facility.webViewType,
-                    form = form.form
+                    feeItems = form.facility.fee?.deposit?.toDomain(),
+                    webViewType = form.facility.webViewType,
+                    dto = form.form
                 )
             }
 

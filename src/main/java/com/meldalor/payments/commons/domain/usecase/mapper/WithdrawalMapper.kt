@@ -40,7 +40,7 @@ object WithdrawalMapper {
                     isFavourite = facilityItem.isFavourite,
                     form = facilityItem.form,
                     limits = facilityItem.limits,
-                    enableWebViewIfError = if (facilityItem.isInactive) { facilityItem.errorForm?.errorCode == 506 } else { true },
+                    isClickable = if (facilityItem.isInactive) { facilityItem.errorForm?.errorCode == 506 } else { true },
                     splitTitle = facilityItem.form?.splitTitle?.let { splitTitlePartsDto ->
 
                         val title = splitTitlePartsDto.title
@@ -79,9 +79,9 @@ object WithdrawalMapper {
             is WithdrawalFormDTO.Data -> {
                 WithdrawalForm.Data(
                     limits = form.limits,
-                    typeSite = form.webViewType,
-                    form = form.form,
-                    fees = form.fee?.withdraw?.toDomain()
+                    webViewType = form.webViewType,
+                    dto = form.form,
+                    feeItems = form.fee?.withdraw?.toDomain()
                 )
             }
 

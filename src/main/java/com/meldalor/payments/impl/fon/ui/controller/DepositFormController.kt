@@ -51,7 +51,7 @@ import com.meldalor.payments.impl.fon.ui.widget.FirstDepositPromoWidget
 import io.reactivex.functions.Action
 import timber.log.Timber
 
-internal class DepositFormController(
+class DepositFormController(
     private val lifecycle: Lifecycle,
     val router: IRouter,
     private val firstDepositPromo: FirstDepositPromo?,

@@ -68,7 +68,7 @@ import io.reactivex.functions.Action
 import io.reactivex.rxkotlin.addTo
 import java.io.Serializable
 
-internal abstract class PaymentFormController<S>(
+abstract class PaymentFormController<S>(
     protected val activity: AppCompatActivity,
     private val uiEventCallback: (PaymentFormControllerUIEvent) -> Unit,
     protected val schedulerProvider: ISchedulerProvider,

@@ -68,8 +68,8 @@ internal class DepositMapper(
                     // The selected id comes from the unsorted list, so it can differ from the
                     // first card shown when a non-favourite precedes a favourite.
                     DepositFacilitiesState.Data(
-                        selectedPaymentFacilityId = facilitiesInstance.instance.firstOrNull()?.id,
-                        paymentFacilities = paymentFacilities
+                        firstFacilityId = facilitiesInstance.instance.firstOrNull()?.id,
+                        facilities = paymentFacilities
                             .map { facility ->
                                 PaymentFacilityVO(
                                     id = facility.id,
@@ -79,18 +79,18 @@ internal class DepositMapper(
                                         IImageVO.Url(
                                             url = logoUrl,
                                             placeholder = IImageVO.Resource(
-                                                id = R.drawable.ic_payment_facility_default,
+                                                resId = R.drawable.ic_payment_facility_default,
                                                 tint = IColorVO.Attribute(R.attr.color_grey_500_100)
                                             ),
-                                            error = IImageVO.Resource(
-                                                id = R.drawable.ic_payment_facility_default,
+                                            fallback = IImageVO.Resource(
+                                                resId = R.drawable.ic_payment_facility_default,
                                                 tint = IColorVO.Attribute(R.attr.color_grey_500_100)
                                             )
                                         )
                                     },
-                                    selected = facility.isSelected,
-                                    inactive = facility.isInactive,
-                                    clickable = facility.isClickable,
+                                    isSelected = facility.isSelected,
+                                    isInactive = facility.isInactive,
+                                    isClickable = facility.isClickable,
                                     favouriteState = when {
                                         // An in-flight favourite toggle takes precedence over the
                                         // stored flag, so the card shows Switching until the set

@@ -47,7 +47,7 @@ import ru.zalvovik.mobile.paymentsdk.internal.ZalvovikPaymentSdkContract
 import timber.log.Timber
 
 @AndroidEntryPoint
-class PaymentFragment : LoadedStatefulFragment<IPaymentState, IPaymentEvent, IPaymentAction, IPaymentViewModel>(R.layout.f_payment) {
+class PaymentFragment : Hilt_PaymentFragment() {
     companion object {
         fun instantiate(payload: PaymentPayload): PaymentFragment =
             PaymentFragment().addPayload(payload) as PaymentFragment

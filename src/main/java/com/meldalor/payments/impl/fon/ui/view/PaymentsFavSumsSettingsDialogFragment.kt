@@ -63,8 +63,7 @@ class PaymentsFavSumsSettingsDialogFragment : Hilt_PaymentsFavSumsSettingsDialog
     private var limitsTv: TextView? = null
     private var favoriteSumsSettingsDescriptionTv: TextView? = null
 
-    override val viewModelClass: KClass<out ViewModel>
-        get() = PaymentsFavSumsSettingsViewModel::class
+    override fun getViewModelClass(): KClass<out ViewModel> = PaymentsFavSumsSettingsViewModel::class
 
     override fun onCreateView(
         inflater: LayoutInflater,

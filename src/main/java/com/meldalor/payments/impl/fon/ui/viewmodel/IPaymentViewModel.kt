@@ -14,7 +14,7 @@ import com.meldalor.payments.impl.fon.ui.widget.PaymentsToolbarState
  * Also acts as router, data accumulator and communicator parent, so nested payment screens can
  * reach one shared model.
  */
-internal interface IPaymentViewModel : IViewModel, IPaymentRouter, IPaymentDataAccumulator,
+interface IPaymentViewModel : IViewModel, IPaymentRouter, IPaymentDataAccumulator,
     IPaymentCommunicator.Parent {
 
     val toolbarState: LiveData<PaymentsToolbarState>

@@ -13,7 +13,7 @@ interface IDepositSettingsCardWalletRepository {
      * Single values run one fetch per subscription; failures arrive inside FallibleInstance rather
      * than as stream errors.
      */
-    val cards: Single<FallibleInstance<List<CardData>>>
+    fun getCards(): Single<FallibleInstance<List<CardData>>>
     val info: Single<FallibleInstance<CardsInfo>>
     val rxCardsCount: Observable<Int>
 

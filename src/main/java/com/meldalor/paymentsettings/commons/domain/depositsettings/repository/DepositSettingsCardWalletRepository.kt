@@ -77,7 +77,7 @@ class DepositSettingsCardWalletRepository @Inject constructor(
     /**
      * Does not touch rxCardsCount, since it maps cardsInfo rather than the card list.
      */
-    override fun getInfo() =
+    override val info get() =
             cardsDataSource
                     .getInfo()
                     .mapInstance { CardWalletRepositoryUtil.map(it.cardsInfo).asFallibleInstance() }

@@ -15,7 +15,7 @@ object CardWalletRepositoryUtil {
 
     fun map(items: List<CardDTO>) = items.map { map(it) }
     fun map(dto: CardsInfoDTO) = CardsInfo(
-        addAllowed = dto.addAllowed,
+        isAddAllowed = dto.addAllowed,
         reasonMessage = dto.reasonMessage
     )
 
@@ -33,6 +33,6 @@ object CardWalletRepositoryUtil {
         expirationYear = card.expirationYear,
         isFavorite = card.isFavorite,
         logoIcon = card.logoUrl?.let { IImageVO.Url(it) },
-        paySystemIcon = CardUtil.getServiceIcon(card.mask),
+        cardIcon = CardUtil.getServiceIcon(card.mask),
     )
 }

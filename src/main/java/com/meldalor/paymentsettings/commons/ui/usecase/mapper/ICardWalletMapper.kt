@@ -17,9 +17,9 @@ interface ICardWalletMapper {
      * and card info; either load may have failed.
      */
     fun map(
-        fallibleCardsData: FallibleInstance<List<CardData>>,
+        fallibleCardsData: FallibleInstance<List<CardData>>?,
         optEditMaskId: Optional<String>,
-        fallibleCardsInfo: FallibleInstance<CardsInfo>
+        fallibleCardsInfo: FallibleInstance<CardsInfo>?
     ): CardWalletState
 
     /**
@@ -27,7 +27,7 @@ interface ICardWalletMapper {
      * user's current selection, if any.
      */
     fun map(
-        fallibleReceiptChannel: FallibleInstance<Optional<ReceiptsPreferredChannel>>,
+        fallibleReceiptChannel: FallibleInstance<Optional<ReceiptsPreferredChannel>>?,
         optReceiptChannelSelected: Optional<ReceiptsPreferredChannel>
     ): ReceiptChannelState
 }

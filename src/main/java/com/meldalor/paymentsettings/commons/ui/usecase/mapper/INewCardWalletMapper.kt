@@ -9,5 +9,5 @@ import com.meldalor.paymentsettings.commons.domain.newcardwallet.model.NewCardWa
  * request.
  */
 interface INewCardWalletMapper {
-    fun map(resNewCardWalletUrl: FallibleInstance<NewCardResponse>): NewCardWalletState
+    fun map(resNewCardWalletUrl: FallibleInstance<NewCardResponse>?): NewCardWalletState
 }

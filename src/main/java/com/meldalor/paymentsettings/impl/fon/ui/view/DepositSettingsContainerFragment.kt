@@ -25,7 +25,7 @@ import com.meldalor.paymentsettings.impl.fon.ui.viewmodel.IDepositSettingsContai
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-internal class DepositSettingsContainerFragment : BaseFragment2() {
+class DepositSettingsContainerFragment : Hilt_DepositSettingsContainerFragment() {
 
     companion object {
         fun instantiate(payload: DepositSettingsPayload): DepositSettingsContainerFragment {

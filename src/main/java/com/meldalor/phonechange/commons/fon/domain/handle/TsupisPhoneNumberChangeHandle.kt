@@ -177,7 +177,7 @@ class TsupisPhoneNumberChangeHandle(
          * server sent none.
          */
         fun sendSmsCode(
-            processState: ProcessState?,
+            processState: ProcessState,
             callback: StateCallback<SendSmsCode>,
             resendCodeIntervalSeconds: Int?,
             lastError: AbstractProcessState.Error?,
@@ -185,7 +185,7 @@ class TsupisPhoneNumberChangeHandle(
         )
 
         fun sendCpsSmsCode(
-            processState: ProcessState?,
+            processState: ProcessState,
             callback: StateCallback<SendCpsSmsCode>,
             resendCodeIntervalSeconds: Int?,
             lastError: AbstractProcessState.Error?,

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 
 import com.solrerix.ui.core.common.ext.hideKeyboard
-import com.solrerix.ui.core.common.ext.set
+import com.solrerix.ui.core.common.ext.visibleOrGone
 import com.solrerix.ui.core.common.ext.setHtmlText
 import com.meldalor.core.api.ui.locale.ILocaleManager
 import com.meldalor.core.impl.fon.ui.widget.inputlayout.CustomTextInputLayout
@@ -102,17 +102,17 @@ class DepositLimitsCreateProcessFragment :
         // The view model is told first, then the input's visibility follows the switch state.
         switchLimitsPerDay.setOnCheckedChangeListener { _, checked ->
             viewModel.toggleDepositLimitsSwitch(checked, DepositLimitsRange.DAY)
-            limitsPerDayIl.set(show = checked)
+            limitsPerDayIl.visibleOrGone { checked }
         }
 
         switchLimitsPerWeek.setOnCheckedChangeListener { _, checked ->
             viewModel.toggleDepositLimitsSwitch(checked, DepositLimitsRange.WEEK)
-            limitsPerWeekIl.set(show = checked)
+            limitsPerWeekIl.visibleOrGone { checked }
         }
 
         switchLimitsPerMonth.setOnCheckedChangeListener { _, checked ->
             viewModel.toggleDepositLimitsSwitch(checked, DepositLimitsRange.MONTH)
-            limitsPerMonthIl.set(show = checked)
+            limitsPerMonthIl.visibleOrGone { checked }
         }
 
         // The keyboard is hidden before submitting so it does not cover whatever the submit result
@@ -187,7 +187,7 @@ class DepositLimitsCreateProcessFragment :
         // The container is shown only when next limits exist; nothing here hides it again if they
         // later become null.
         viewModel.nextLimitsNext?.let { nextLimitsVO ->
-            nextLimitsContainer.set(show = true)
+            nextLimitsContainer.visibleOrGone { true }
             nextLimitsVO.apply {
                 nextLimitsStartDate.text = this.startDate.get(requireContext())
                 nextDayLimitTv.setHtmlText(this.dayLimit.get(requireContext()))
@@ -202,7 +202,7 @@ class DepositLimitsCreateProcessFragment :
         depositLimitRange: DepositLimitsRange,
     ) {
         // Inputs start hidden; only a checked switch makes its layout visible.
-        inputIl.set(show = false)
+        inputIl.visibleOrGone { false }
         this.setValueListener {
             // A null value from the input is dropped rather than sent, so clearing the field
             // leaves the view model's last value for this range unchanged.

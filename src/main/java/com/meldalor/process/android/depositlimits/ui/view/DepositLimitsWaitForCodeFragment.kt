@@ -68,7 +68,7 @@ class DepositLimitsWaitForCodeFragment : BaseDepositLimitsPageFragment<IDepositL
         nextBtn.setOnClickListener {
             // Keyboard is hidden before submitting so it does not cover any result or error the
             // view model then shows.
-            hideKeyboard(digitalCodeWrapper.pinWidget)
+            digitalCodeWrapper.hideKeyboard()
 
             viewModel.submit()
         }

@@ -46,7 +46,7 @@ internal class SearchRecentDataSource(
                     dao.deleteRecentQuery(it)
                 } ?: if (dao.getRecentQueriesCount() >= RECENT_QUERIES_LIMIT) {
                 dao.deleteLastRecentQuery()
-            }
+            } else null
             dao.addRecentQueries(RecentQueryEntity(name = query))
         }
     }

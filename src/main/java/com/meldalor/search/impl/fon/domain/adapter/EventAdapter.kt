@@ -19,7 +19,7 @@ internal class EventAdapter : IEventAdapter<LineEventData, LineQuoteData> {
 
     override fun getDisciplineId(event: LineEventData) = event.disciplineId
 
-    override fun getLineType(event: LineEventData): LineType = event.lineType
+    override fun getLineType(event: LineEventData): LineType? = event.lineType
 
     /**
      * Both scores are narrowed with toInt, and each stays null when the source score is null.

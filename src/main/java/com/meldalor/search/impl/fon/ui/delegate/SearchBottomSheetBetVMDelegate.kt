@@ -80,8 +80,8 @@ class SearchBottomSheetBetVMDelegate @Inject constructor(
     // The creator and the updater share one pair of adapters, so created items and later updates
     // map events and quotes the same way.
     init {
-        val eventAdapter: IEventAdapter = EventAdapter()
-        val quoteAdapter: IQuoteAdapter = QuoteAdapter()
+        val eventAdapter: IEventAdapter<LineEventData, LineQuoteData> = EventAdapter()
+        val quoteAdapter: IQuoteAdapter<LineQuoteData> = QuoteAdapter()
         couponItemCreator = CouponItemCreator(eventAdapter, quoteAdapter)
         couponItemUpdater = betUC.createCouponItemUpdater(eventAdapter, quoteAdapter)
         // Registration starts at construction and lasts until unregister is called. Callers must

@@ -30,8 +30,9 @@ import com.solrerix.ui.core.common.ext.dip
 import com.solrerix.ui.core.common.ext.getToolbarHeight
 import com.solrerix.ui.core.common.ext.hideKeyboard
 import com.solrerix.ui.core.common.ext.increaseHitRect
-import com.solrerix.ui.core.common.ext.isGone
-import com.solrerix.ui.core.common.ext.isVisible
+import com.solrerix.ui.core.common.ext.gone
+import com.solrerix.ui.core.common.ext.visible
+import com.solrerix.ui.core.common.ext.visibleOrGone
 import com.solrerix.ui.core.common.ext.setSelectableActionBarItemBackground
 import com.solrerix.ui.core.common.ext.setTextColor
 import com.solrerix.ui.core.common.ext.showKeyboard
@@ -43,6 +44,7 @@ import com.meldalor.betting.impl.ui.widget.BetBottomSheet
 import com.meldalor.betting.impl.ui.widget.CouponModeBar
 import com.meldalor.betting.impl.ui.widget.FastBetBarWidget
 import com.meldalor.betting.impl.ui.widget.factory.FonApplyChangesOverlayWidgetController
+import com.meldalor.core.ui.util.getPayload
 import com.meldalor.core.api.ui.vo.IViewObject
 import com.meldalor.core.clock.api.IClock
 import com.meldalor.core.commons.ui.contract.CoordinatorLayoutFragmentViewBuilder
@@ -93,7 +95,7 @@ import kotlin.reflect.KClass
 @AndroidEntryPoint
 class SearchFragment : Hilt_SearchFragment(), IUnauthorizedControlsHost {
 
-    val payload: SearchPayload by payload
+    val payload: SearchPayload by getPayload()
 
     internal lateinit var searchResultsRcv: DoubleStickyHeaderEpoxyRecyclerView
     private lateinit var appBarLayout: AppBarLayout
@@ -157,11 +159,11 @@ class SearchFragment : Hilt_SearchFragment(), IUnauthorizedControlsHost {
 
     override val viewModelClass: KClass<out ViewModel> get() = SearchViewModel::class
 
-    override val defaultScreenAppearance: ScreenAppearance get() {
+    override fun getDefaultScreenAppearance(): ScreenAppearance {
         // The provider is created here because the screen appearance is requested before the
         // observers in setupUi use it.
         ceilingViewProvider = TimerIndicatorCeilingViewProvider()
-        return super.defaultScreenAppearance.copy(
+        return super.getDefaultScreenAppearance().copy(
             statusBarAppearance = ScreenAppearance.StatusBarAppearance.Transparent.WithCeilingView(
                 ceilingViewProvider
             )
@@ -208,15 +210,15 @@ class SearchFragment : Hilt_SearchFragment(), IUnauthorizedControlsHost {
         })
 
         liveOnlyFilterWidget.setOnClickListener { viewModel.toggleLiveOnly() }
-        // With initial = true the margins are recomputed for the visibility the toggle starts
+        // With invokeImmediatelyWithCurrentValue = true the margins are recomputed for the visibility the toggle starts
         // with, not only on later changes.
         liveOnlyFilterWidget.setOnVisibilityChangedListener(
-            callback = object : OnVisibilityChangedListener {
+            listener = object : OnVisibilityChangedListener {
                 override fun onVisibilityChanged(view: View, visibility: Int) {
                     updateCouponBarMargins()
                 }
             },
-            initial = true,
+            invokeImmediatelyWithCurrentValue = true,
         )
         // Sizes the bar once right away, so it is correct even if no visibility change ever fires.
         updateCouponBarMargins()
@@ -241,7 +243,7 @@ class SearchFragment : Hilt_SearchFragment(), IUnauthorizedControlsHost {
             restrictionWidget = restrictionWidget,
             unauthorizedControlsWidget = unauthorizedControlsWidget,
             appBarLayout = appBarLayout,
-            applyChangesOverlayWidgetController = (requireActivity() as? HasOverlayContainer)?.overlayContainer?.let {
+            applyChangesOverlayWidgetController = (requireActivity() as? HasOverlayContainer)?.getOverlayContainer()?.let {
                 // Without an activity that provides an overlay container, no apply-changes overlay
                 // controller is passed.
                 FonApplyChangesOverlayWidgetController(it)
@@ -263,22 +265,22 @@ class SearchFragment : Hilt_SearchFragment(), IUnauthorizedControlsHost {
             lifecycleOwner = viewLifecycleOwner
         )
         restrictionAgent.setup(
-            LimitationsUtil::mapRestriction,
+            SearchFragmentCreateUi6(LimitationsUtil),
             router,
             ScreenRole.Modal(),
-            betBottomSheet::onRestrictionConfirmed
+            SearchFragmentCreateUi7(betBottomSheet)
         )
         // Restriction widgets are registered both on the bet sheet and on the standalone
-        // container; the show and hide callbacks do nothing.
+        // container; any limitation is kept and the restriction is always shown.
         restrictionAgent.setupRestrictionWidget(
             restrictionWidgetContainerHost = betBottomSheet,
-            showCallback = {},
-            hideCallback = {},
+            limitationStateFilter = SearchFragmentCreateUi8,
+            shouldShowRestriction = SearchFragmentCreateUi9,
         )
         restrictionAgent.setupRestrictionWidget(
-            restrictionWidgetContainerHost = restrictionWidget,
-            showCallback = {},
-            hideCallback = {},
+            container = restrictionWidget,
+            limitationStateFilter = SearchFragmentCreateUi10,
+            shouldShowRestriction = SearchFragmentCreateUi11,
         )
         // These two bottom views get their margins adjusted along with the unauthorized controls.
         marginUpdater.setUpdatableViews(listOf<FrameLayout>(couponModeBar, liveOnlyFilterWidget))
@@ -293,15 +295,15 @@ class SearchFragment : Hilt_SearchFragment(), IUnauthorizedControlsHost {
             detachedAudioTranslationViewDelegate.updatePositionAccordingToBottomOffset(offset)
         }
         viewModel.headerState.observe(viewLifecycleOwner) { state ->
-            loadingWidget.isVisible(state.isLoading)
-            cleanButton.isVisible(state.cleanable)
+            loadingWidget.visibleOrGone { state.isLoading }
+            cleanButton.visibleOrGone { state.cleanable }
             // Extends the clear button's touch area by 12 dp within the toolbar.
             cleanButton.increaseHitRect(view.dip(12), toolbar)
         }
         viewModel.resultsState.observe(viewLifecycleOwner) { state ->
             updateSearchResults(state.items)
             updateSearchTargets(state.targets)
-            liveOnlyFilterWidget.isVisible(state.shouldShowLiveOnlyToggle)
+            liveOnlyFilterWidget.visibleOrGone { state.shouldShowLiveOnlyToggle }
         }
         viewModel.redirectPayload.observe(viewLifecycleOwner) { payload ->
             router.openScreen(payload)
@@ -331,8 +333,8 @@ class SearchFragment : Hilt_SearchFragment(), IUnauthorizedControlsHost {
         }
     }
 
-    private fun handleBonusRestriction(restrictionInfo: RestrictionWidgetInfo) {
-        restrictionAgent.handleRestriction(restrictionInfo)
+    private fun handleBonusRestriction(restrictionInfo: RestrictionWidgetInfo?) {
+        restrictionInfo?.let(restrictionAgent::handleRestriction)
     }
 
     private fun updateCouponBarMargins() {
@@ -361,13 +363,13 @@ class SearchFragment : Hilt_SearchFragment(), IUnauthorizedControlsHost {
     private fun updateSearchTargets(items: List<SearchTargetVO>) {
         // An empty target list hides both the row and its divider, and no models are built for it.
         if (items.isEmpty()) {
-            targetsRcv.isGone(true)
-            targetsDivider.isGone(true)
+            targetsRcv.gone()
+            targetsDivider.gone()
             return
         }
-        targetsRcv.isVisible(true)
-        targetsDivider.isVisible(true)
-        targetsRcv.withModels { searchTargetsModelBuilder(items, this@SearchFragment) }
+        targetsRcv.visible()
+        targetsDivider.visible()
+        targetsRcv.withModels { SearchTargetsUpdater(items, this@SearchFragment)(this) }
     }
 
     private fun updateSearchResults(items: List<IViewObject>) {
@@ -379,7 +381,7 @@ class SearchFragment : Hilt_SearchFragment(), IUnauthorizedControlsHost {
             searchResultsRcv.itemAnimator = null
         }
         searchResultsRcv.withModelsSupportingDoubleSticky {
-            searchResultsModelBuilder(items, this@SearchFragment)
+            SearchResultsUpdater(items, this@SearchFragment)(this)
         }
     }
 
@@ -408,7 +410,7 @@ class SearchFragment : Hilt_SearchFragment(), IUnauthorizedControlsHost {
         // The watcher must be re-attached after setText, otherwise later typing would no longer
         // reach viewModel.search.
         editText.addTextChangedListener(textWatcher)
-        viewModel.search(query, forced = true)
+        viewModel.search(query, isSelected = true)
     }
 
     internal fun onQuoteClickListener(quote: Quote) {
@@ -456,10 +458,10 @@ class SearchFragment : Hilt_SearchFragment(), IUnauthorizedControlsHost {
                 // This runs before the watcher is added, so restoring the text does not trigger a
                 // search.
                 setText(viewModel.currentSearchText)
-                setSelection(viewModel.currentSearchText.length)
+                setSelection(viewModel.currentSearchText.orEmpty().length)
                 textWatcher = object : TextWatcher {
                     override fun afterTextChanged(s: Editable) {
-                        viewModel.search(s.toString(), forced = false)
+                        viewModel.search(s.toString(), isSelected = false)
                     }
 
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -487,7 +489,7 @@ class SearchFragment : Hilt_SearchFragment(), IUnauthorizedControlsHost {
                     dip(16),
                     dip(16)
                 ).apply { updateMargins(left = dip(8)) }
-                color = IColorVO.Attribute(R.attr.color_nav_icon).get(context)
+                setColor(IColorVO.Attribute(R.attr.color_nav_icon).get(context))
                 loadingWidget = this
             })
             addView(AppCompatImageView(context).apply {

@@ -181,7 +181,7 @@ internal class SearchResultsUpdater(
     // The callback runs after the models are built, so the fragment is told the results changed
     // only once the list reflects them.
     controller.doOnNextBuild {
-      fragment.saySearchResultsAreUpdated()
+      SearchFragmentResultsUpdated(fragment)(it)
     }
   }
 

@@ -1,6 +1,8 @@
 package com.meldalor.search.impl.fon.ui.viewmodel
 
 import com.meldalor.core.api.data.FallibleInstance
+import com.meldalor.core.api.domain.CompositeQuoteID
+import com.meldalor.core.api.domain.quote.QuoteState
 import com.meldalor.core.commons.ext.instanceOrNull
 import com.meldalor.core.sportbook.api.logo.data.TeamLogo
 import com.meldalor.search.api.network.dto.SearchDTO
@@ -29,8 +31,8 @@ class SearchResultsCombiner<T1 : Any, T2 : Any, T3 : Any, T4 : Any, T5 : Any, T6
         // so the combineLatest sources must be passed in exactly this order or a
         // ClassCastException follows.
         t7 as Set<Int>
-        t6 as Map<Int, TeamLogo>
-        t5 as List<Int>
+        t6 as Map<CompositeQuoteID, QuoteState>
+        t5 as List<String>
         t4 as Boolean
         t3 as SearchTarget
         t2 as Set<Int>

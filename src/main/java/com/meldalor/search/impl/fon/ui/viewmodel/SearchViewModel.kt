@@ -134,7 +134,7 @@ class SearchViewModel
     private val rxRecentQuery = BehaviorRelay.create<String>()
 
     override val currentSearchText: String
-        get() = rxSearchText.value.query
+        get() = rxSearchText.value!!.query
 
     private val rxFavouriteDisciplines = BehaviorRelay.createDefault<Set<Int>>(setOf())
 
@@ -148,11 +148,10 @@ class SearchViewModel
                 targets = listOf(),
                 items = listOf(
                     SponsorLoadingVO(
-                        null,
-                        sponsorLogoProvider.nextLogo,
-                        appMetaInfo.appVariant,
-                        false,
-                        favouriteTeamFlagLoaderProvider.nextFlagLoaderVO
+                        sponsorLogo = sponsorLogoProvider.nextLogo,
+                        appVariant = appMetaInfo.appVariant,
+                        shouldUseWorldCupLoader = false,
+                        favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.getNextFlagLoaderVO()
                     )
                 ),
                 shouldShowLiveOnlyToggle = false,
@@ -488,7 +487,7 @@ class SearchViewModel
                                     .rxItemStates,
                                 rxFavouriteDisciplines,
                                 Function7 { results, expandedTournamentIds, target, shouldShowLiveOnly, recentQueries, itemStates, disciplinesIds ->
-                                    SearchResultCombiner(request, mapper, recentEvents)
+                                    SearchResultsCombiner<Any, Any, Any, Any, Any, Any, Any, SearchResult>(request, this@SearchViewModel, recentEvents)
                                         .apply(
                                             results,
                                             expandedTournamentIds,
@@ -546,8 +545,8 @@ class SearchViewModel
     ) {
         mapper.createTournaments(
             searchResultInstance,
-            rxIsShowingLiveOnly = filterStateRepository.rxIsShowingLiveOnlyValue,
-            rxFavouriteDisciplines.value
+            liveOnly = filterStateRepository.rxIsShowingLiveOnlyValue,
+            rxFavouriteDisciplines.value!!
         )
             .getOrNull(0)
             ?.let { firstTournament ->
@@ -559,7 +558,7 @@ class SearchViewModel
     // already sent.
     private fun expandTournament(tournamentId: Int) {
         rxExpandedTournaments.accept(
-            rxExpandedTournaments.value.toMutableSet()
+            rxExpandedTournaments.value!!.toMutableSet()
                 .apply {
                     add(tournamentId)
                 }
@@ -577,7 +576,7 @@ class SearchViewModel
             mapper.findSelectedSearchTarget(
                 searchResultInstance,
                 filterStateRepository.rxIsShowingLiveOnlyValue,
-                rxSelectedSearchTarget.value
+                rxSelectedSearchTarget.value!!
             )
         )
     }
@@ -613,7 +612,7 @@ class SearchViewModel
 
     override fun toggleTournament(tournamentId: Int) {
         // Changes a copy, so the relay sees a new set each time.
-        val current = rxExpandedTournaments.value.toMutableSet()
+        val current = rxExpandedTournaments.value!!.toMutableSet()
         if (current.contains(tournamentId)) {
             current.remove(tournamentId)
         } else {

@@ -22,8 +22,8 @@ import com.solrerix.ui.core.common.ext.applicationVersionCode
 import com.solrerix.ui.core.common.ext.getColorAttr
 import com.solrerix.ui.core.common.ext.getNotificationManager
 import com.solrerix.ui.core.common.ext.getStatusBarHeight
-import com.solrerix.ui.core.common.ext.isGone
-import com.solrerix.ui.core.common.ext.isVisible
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
 import com.meldalor.core.api.appinfo.AppVariant
 import com.meldalor.core.api.appinfo.IAppMetaInfo
 import com.meldalor.core.api.ui.theme.IThemeManager
@@ -477,7 +477,7 @@ class SplashActivity : Hilt_SplashActivity(), INavigationHost {
                 // missing list as "not denied".
                 val isConfigAccessDenied =
                     startupResult.config.features?.accessDeniedForBuilds?.buildNumbers?.contains(
-                        applicationVersionCode
+                        applicationVersionCode()
                     ) == true
 
                 val isAccessAllowed = !isGlobalAccessDenied && !isConfigAccessDenied

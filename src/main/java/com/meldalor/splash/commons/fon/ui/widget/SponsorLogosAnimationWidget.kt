@@ -64,7 +64,7 @@ class SponsorLogosAnimationWidget @JvmOverloads constructor(
         gradientColorEnd = state.gradientColorEnd
         isEndScreenAnimation = state.isEndScreenAnimation
         animatedItemWidth = state.animatedItemWidth
-        durationOneItemAnimation = state.durationOneItemAnimation
+        durationOneItemAnimation = state.durationOneItemAnimation.toLong()
         invalidate()
     }
 

@@ -47,7 +47,7 @@ class SuperexpressContainerFragment : Hilt_SuperexpressContainerFragment() {
     override fun toolbarParams(): ToolbarParams? {
         return ToolbarParams(
             title = getString(R.string.empty),
-            toolbarView = pageTypeSwitcherWidget
+            customLayout = pageTypeSwitcherWidget
         )
     }
 

@@ -170,9 +170,7 @@ class SuperexpressFragment : Hilt_SuperexpressFragment() {
         }
         // Every update rebuilds all models from the full list, so items must arrive complete and
         // in display order; sticky headers are resolved from this same pass.
-        itemsRv.withModelsSupportingSticky {
-            items.forEach { it.addToEpoxyController(this@SuperexpressFragment) }
-        }
+        itemsRv.withModelsSupportingSticky(SuperexpressItemsBuilder(items, this))
     }
 
     fun onProblemStateButtonClick(vo: ProblemStateVO) {

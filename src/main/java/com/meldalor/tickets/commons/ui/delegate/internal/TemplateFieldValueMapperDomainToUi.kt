@@ -59,6 +59,7 @@ internal class TemplateFieldValueMapperDomainToUi(
                 betHistoryVO = vo)
         } else {
             val itemHistoryVO = mapCouponHistoryItem(extendedCouponInfo)
+                ?: return TemplateFieldVO.Bet.SelectedValue.Basic(field.couponId)
             TemplateFieldVO.Bet.SelectedValue.CouponHistoryItem(marker = dto.marker,
                 item = itemHistoryVO)
         }

@@ -57,7 +57,7 @@ class TicketsMapperDomainToUi(
             TicketFilterItem.ClientSide(),
             TicketFilterItem.Closed()
         ).filter { filter ->
-            tickets.any(filter.isSatisfied())
+            tickets.any(filter.isSatisfied)
         }.sortedBy { it.payload }.let {
             // With fewer than three matching filters the bar shows nothing at all, rather than a
             // short row. All is first in the list and counts as one of the three whenever it
@@ -129,10 +129,10 @@ class TicketsMapperDomainToUi(
             caption = ticket.caption.asVO(),
             parentCaption = ticket.parentCaption?.asVO(),
             description = ticket.description.asVO(),
-            createdDate = dateFormatFactory.getDateMonth().format(
+            createdDate = dateFormatFactory.dateMonth.format(
                 ticket.createdDate
             ).asVO(),
-            createdTime = dateFormatFactory.getTimeOnly().format(
+            createdTime = dateFormatFactory.timeOnly.format(
                 ticket.createdDate
             ).asVO(),
             state = ticket.state,
@@ -163,10 +163,10 @@ class TicketsMapperDomainToUi(
             caption = fullTicket.ticket.caption.asVO(),
             parentCaption = fullTicket.ticket.parentCaption?.asVO(),
             description = fullTicket.ticket.description.asVO(),
-            createdDate = dateFormatFactory.getDateMonth().format(
+            createdDate = dateFormatFactory.dateMonth.format(
                 fullTicket.ticket.createdDate
             ).asVO(),
-            createdTime = dateFormatFactory.getTimeOnly().format(
+            createdTime = dateFormatFactory.timeOnly.format(
                 fullTicket.ticket.createdDate
             ).asVO(),
             state = fullTicket.ticket.state,
@@ -213,20 +213,20 @@ class TicketsMapperDomainToUi(
                         TicketFieldHeaderValueVO.Bet.Info.CouponItem(
                             CouponHistoryItemVO.fromDTO(
                                 data = ExtendedCouponInfo(original = coupon),
-                                couponSaleState = CouponSaleState.NotSellable,
-                                isFavoriteSaleAvailable = false,
-                                isTopSellerSaleAvailable = false,
+                                couponSaleVO = CouponSaleState.NotSellable,
+                                isSubscribed = false,
+                                isSubscriptionInProgress = false,
                                 dateFormatFactory = dateFormatFactory,
                                 currencyFormatter = currencyFormatter,
                                 2,
-                                expanded = coupon.bets.size <= 2 || expandedCouponIds.contains(
+                                isExpanded = coupon.bets.size <= 2 || expandedCouponIds.contains(
                                     field.couponId
                                 ),
                                 emptyMap(),
-                                highlightMainResult = true,
+                                isTickets2Enabled = true,
                                 displayMode = CouponHistoryItemVO.DisplayMode.WithinTicket,
-                                showBettingTermsV2 = appFeatures.useBettingTermsV2,
-                                isBetTrackerAvailable = isFullSubscriptionAvailable
+                                useBettingTermsV2 = appFeatures.useBettingTermsV2,
+                                isFullSubscriptionAvailable = isFullSubscriptionAvailable
                             )
                         )
                     }
@@ -265,7 +265,7 @@ class TicketsMapperDomainToUi(
             is TicketFieldValue.DateTime -> TicketFieldHeaderValueVO.DateTime(
                 fieldId = field.fieldId,
                 caption = field.caption,
-                formattedTime = dateFormatFactory.getDateTimeWithYear().format(field.timeMillis)
+                formattedTime = dateFormatFactory.dateTimeWithYear.format(field.timeMillis)
             )
 
             is TicketFieldValue.AdditionalInfo -> TicketFieldHeaderValueVO.AdditionalInfo(
@@ -358,22 +358,22 @@ class TicketsMapperDomainToUi(
             )
         }
 
-        val dateTimeDay = dateFormatFactory.getDateMonth().format(
+        val dateTimeDay = dateFormatFactory.dateMonth.format(
             coupon.regTimeMillis
         ).asVO()
 
-        val dateTimeTime = dateFormatFactory.getTimeOnly().format(
+        val dateTimeTime = dateFormatFactory.timeOnly.format(
             coupon.regTimeMillis
         ).asVO()
 
         // The label colour passed here is always the neutral grey, not the state colour, which is
         // used only for the amounts.
         return CouponInfoVO(
-            marker = placementAmount,
+            marker = placementId,
             bonusStakeState = bonusAccountAmount,
             title = label,
             titleColor = placementIdColor,
-            monetaryStakeState = placementId,
+            monetaryStakeState = placementAmount,
             date = dateTimeDay,
             time = dateTimeTime,
             type = null
@@ -424,11 +424,11 @@ class TicketsMapperDomainToUi(
                     isBonusAccount = true
                 )
             }
-        val dateTimeDay = dateFormatFactory.getDateMonth().format(
+        val dateTimeDay = dateFormatFactory.dateMonth.format(
             operation.timeMillis
         ).asVO()
 
-        val dateTimeTime = dateFormatFactory.getTimeOnly().format(
+        val dateTimeTime = dateFormatFactory.timeOnly.format(
             operation.timeMillis
         ).asVO()
 
@@ -439,11 +439,11 @@ class TicketsMapperDomainToUi(
         )
 
         return OperationInfoVO(
-            marker = placementAmount,
+            marker = placementId,
             bonusStakeState = bonusAccountAmount,
             title = label,
             titleColor = labelColor,
-            monetaryStakeState = placementId,
+            monetaryStakeState = placementAmount,
             date = dateTimeDay,
             time = dateTimeTime,
             type = betTypeName

@@ -82,10 +82,10 @@ class TicketAttachmentsMapper @Inject constructor() : ITicketAttachmentsMapper {
                 val extensionsMessage = InfoMessage(
                     text = InfoMessageTitleValueCharSequenceVO(
                         title = IStringVO.Resource(
-                            resKey = R.string.ticket_info_available_file_extensions_title
+                            resId = R.string.ticket_info_available_file_extensions_title
                         ),
                         value = IStringVO.Resource(
-                            resKey = R.string.ticket_info_available_file_extensions_value
+                            resId = R.string.ticket_info_available_file_extensions_value
                         ),
                         isError = !allFileExtensionsAllowed
                     )
@@ -94,7 +94,7 @@ class TicketAttachmentsMapper @Inject constructor() : ITicketAttachmentsMapper {
                 val sizeMessage = InfoMessage(
                     text = InfoMessageTitleValueCharSequenceVO(
                         title = IStringVO.Resource(
-                            resKey = R.string.ticket_info_available_file_size_title
+                            resId = R.string.ticket_info_available_file_size_title
                         ),
                         value = IStringVO.Resource(
                             resId = R.string.ticket_info_available_file_size_value,
@@ -140,7 +140,7 @@ class TicketAttachmentsMapper @Inject constructor() : ITicketAttachmentsMapper {
                 val messagesMessage = InfoMessage(
                     text = InfoMessageTitleValueCharSequenceVO(
                         title = IStringVO.Resource(
-                            resKey = R.string.ticket_info_available_messages_2
+                            resId = R.string.ticket_info_available_messages_2
                         ),
                         value = IStringVO.Plain(messagesCount.toString()),
                         isError = false
@@ -149,7 +149,7 @@ class TicketAttachmentsMapper @Inject constructor() : ITicketAttachmentsMapper {
                 val attachmentsMessage = InfoMessage(
                     text = InfoMessageTitleValueCharSequenceVO(
                         title = IStringVO.Resource(
-                            resKey = R.string.ticket_info_available_attachments
+                            resId = R.string.ticket_info_available_attachments
                         ),
                         value = IStringVO.Plain(maxAttachmentsCount.toString()),
                         isError = !isAttachmentsAvailable
@@ -158,10 +158,10 @@ class TicketAttachmentsMapper @Inject constructor() : ITicketAttachmentsMapper {
                 val extensionsMessage = InfoMessage(
                     text = InfoMessageTitleValueCharSequenceVO(
                         title = IStringVO.Resource(
-                            resKey = R.string.ticket_info_available_file_extensions_title
+                            resId = R.string.ticket_info_available_file_extensions_title
                         ),
                         value = IStringVO.Resource(
-                            resKey = R.string.ticket_info_available_file_extensions_value
+                            resId = R.string.ticket_info_available_file_extensions_value
                         ),
                         isError = !allFileExtensionsAllowed
                     )
@@ -169,7 +169,7 @@ class TicketAttachmentsMapper @Inject constructor() : ITicketAttachmentsMapper {
                 val sizeMessage = InfoMessage(
                     text = InfoMessageTitleValueCharSequenceVO(
                         title = IStringVO.Resource(
-                            resKey = R.string.ticket_info_available_file_size_title
+                            resId = R.string.ticket_info_available_file_size_title
                         ),
                         value = IStringVO.Resource(
                             resId = R.string.ticket_info_available_file_size_value,

@@ -43,17 +43,17 @@ class TicketTemplateGroupMapper @Inject constructor(
                                 // so only the closing line reaches the left edge.
                                 DividerVO.Horizontal(
                                     id = "space_bottom_${item.id}",
-                                    color = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
+                                    dividerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
                                     backgroundColor = IColorVO.Attribute(R.attr.color_bg_content_100),
-                                    thickness = ISizeVO.Dip(1)
+                                    height = ISizeVO.Dip(1)
                                 )
                             } else {
                                 DividerVO.Horizontal(
                                     id = "space_bottom_${item.id}",
-                                    color = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
+                                    dividerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
                                     backgroundColor = IColorVO.Attribute(R.attr.color_bg_content_100),
-                                    thickness = ISizeVO.Dip(1),
-                                    widthBegin = ISizeVO.Dip(16)
+                                    height = ISizeVO.Dip(1),
+                                    paddingStart = ISizeVO.Dip(16)
                                 )
                             }
                         )

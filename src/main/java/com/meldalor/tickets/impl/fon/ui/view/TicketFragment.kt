@@ -224,7 +224,7 @@ class TicketFragment : Hilt_TicketFragment() {
             attachmentsDivider.isVisible = true
             attachmentsRcv.isVisible = true
             attachmentsRcv.withModels {
-                attachmentsModels(attachmentsState)
+                TicketFragmentUpdateAttachments(attachmentsState, this@TicketFragment)(this)
             }
         }
     }
@@ -256,7 +256,7 @@ class TicketFragment : Hilt_TicketFragment() {
     internal fun showNoFilesPermissionError() {
         val content = IStringVO.Resource(R.string.err_file_upload_permission_error_desc)
         val contentConfig = DialogContentConfig.Builder().apply {
-            setTitle(IStringVO.Resource(R.string.err_file_upload_unknown_error_title))
+            title = IStringVO.Resource(R.string.err_file_upload_unknown_error_title)
             addSimpleDismissButton(IStringVO.Resource(R.string.general_ok))
         }.build()
         router.obtainDialog(
@@ -280,7 +280,7 @@ class TicketFragment : Hilt_TicketFragment() {
 
     private fun showError(title: IStringVO, content: IStringVO) {
         val contentConfig = DialogContentConfig.Builder().apply {
-            setTitle(title)
+            this.title = title
         }.build()
         router.obtainDialog(
             SimpleErrorWithContactsContentCreator(
@@ -298,7 +298,7 @@ class TicketFragment : Hilt_TicketFragment() {
     internal fun showTicketCloseConfirmationDialog(ticket: TicketHeaderVO) {
         val content = IStringVO.Resource(R.string.ticket_close_content_2, ticket.id)
         val contentConfig = DialogContentConfig.Builder().apply {
-            setTitle(IStringVO.Resource(R.string.ticket_close_title_2))
+            title = IStringVO.Resource(R.string.ticket_close_title_2)
             addPrimaryButton(IStringVO.Resource(R.string.tickets_action_close_4)) {
                 viewModel.closeTicket()
             }

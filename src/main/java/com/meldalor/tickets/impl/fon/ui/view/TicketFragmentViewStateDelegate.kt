@@ -100,9 +100,7 @@ internal class TicketFragmentViewStateDelegate(private val fragment: TicketFragm
 			content = SimpleMessageContentCreator(
 				message = IStringVO.Resource(R.string.ticket_closed_successfully),
 				config = DialogContentConfig.build {
-					setTitle(
-						title = IStringVO.Resource(R.string.general_success)
-					)
+					title = IStringVO.Resource(R.string.general_success)
 					addSimpleDismissButton()
 				}
 			)

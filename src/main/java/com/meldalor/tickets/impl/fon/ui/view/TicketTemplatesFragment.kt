@@ -156,7 +156,7 @@ class TicketTemplatesFragment : Hilt_TicketTemplatesFragment() {
                         supportsHtmlInMessage = IStringVO.Resource(R.string.ticket_created_content),
                         stringMessage = false,
                         config = DialogContentConfig.Builder().apply {
-                                setTitle(IStringVO.Resource(R.string.ticket_created_title, vo.ticketId))
+                                title = IStringVO.Resource(R.string.ticket_created_title, vo.ticketId)
                                 addPrimaryButton(
                                         IStringVO.Resource(R.string.ticket_created_action_to_ticket),
                                         onClick = {
@@ -170,7 +170,7 @@ class TicketTemplatesFragment : Hilt_TicketTemplatesFragment() {
                                 addSimpleDismissButton(
                                         onClick = { router.back() }
                                 )
-                                setDoOnCancel { router.back() }
+                                doOnCancel = { router.back() }
                         }.build()
                 )
         ).show()
@@ -301,9 +301,7 @@ class TicketTemplatesFragment : Hilt_TicketTemplatesFragment() {
                 context = requireContext(),
                 errorText = IStringVO.Plain(error.getUiDescription(requireContext())),
                 dialogContentConfig = DialogContentConfig.Builder().apply {
-                    setTitle(
-                        title = IStringVO.Resource(R.string.err)
-                    )
+                    title = IStringVO.Resource(R.string.err)
                 }.build()
             )
         ).show()
@@ -315,7 +313,7 @@ class TicketTemplatesFragment : Hilt_TicketTemplatesFragment() {
                         supportsHtmlInMessage = IStringVO.Resource(R.string.err_file_upload_unknown_error_desc),
                         stringMessage = false,
                         config = DialogContentConfig.Builder().apply {
-                                setTitle(IStringVO.Resource(R.string.err_file_upload_unknown_error_title))
+                                title = IStringVO.Resource(R.string.err_file_upload_unknown_error_title)
                                 addSimpleDismissButton(IStringVO.Resource(R.string.general_ok))
                         }.build()
                 )
@@ -332,7 +330,7 @@ class TicketTemplatesFragment : Hilt_TicketTemplatesFragment() {
                         supportsHtmlInMessage = IStringVO.Resource(R.string.err_capture_photo_permission_error_desc),
                         stringMessage = false,
                         config = DialogContentConfig.Builder().apply {
-                                setTitle(IStringVO.Resource(R.string.err_file_upload_unknown_error_title))
+                                title = IStringVO.Resource(R.string.err_file_upload_unknown_error_title)
                                 addSimpleDismissButton(IStringVO.Resource(R.string.general_ok))
                         }.build()
                 )
@@ -345,7 +343,7 @@ class TicketTemplatesFragment : Hilt_TicketTemplatesFragment() {
                         supportsHtmlInMessage = IStringVO.Resource(R.string.err_file_upload_permission_error_desc),
                         stringMessage = false,
                         config = DialogContentConfig.Builder().apply {
-                                setTitle(IStringVO.Resource(R.string.err_file_upload_unknown_error_title))
+                                title = IStringVO.Resource(R.string.err_file_upload_unknown_error_title)
                                 addSimpleDismissButton(IStringVO.Resource(R.string.general_ok))
                         }.build()
                 )
@@ -361,7 +359,7 @@ class TicketTemplatesFragment : Hilt_TicketTemplatesFragment() {
                 SimpleMessageContentCreator(
                         message = IStringVO.Resource(R.string.ticket_delete_content),
                         dialogContentConfig = DialogContentConfig.Builder().apply {
-                                setTitle(IStringVO.Resource(R.string.ticket_delete_title))
+                                title = IStringVO.Resource(R.string.ticket_delete_title)
                                 addPrimaryButton(
                                         IStringVO.Resource(R.string.action_delete),
                                         onClick = { (viewModel as ITicketTemplatesViewModel).deleteTicket() }

@@ -216,14 +216,14 @@ class TicketsFragment : Hilt_TicketsFragment() {
     private fun createNewTicket() {
         // A missing session, or missing attributes, counts as not blocked: createTicketBlocked
         // falls back to false, and the templates screen still opens.
-        router.openScreen(payload = TicketTemplatesPayload.forThemes(sessionWatcher.getSessionInfo()?.attributes?.createTicketBlocked
+        router.openScreen(payload = TicketTemplatesPayload.forThemes(sessionWatcher.sessionInfo?.attributes?.createTicketBlocked
             ?: false))
     }
 
     internal fun editDraftTicket(ticketId: String, templateId: String?) {
         // This uses the same false fallback for the blocked flag as createNewTicket. templateId
         // may be null and is passed through as is.
-        router.openScreen(payload = TicketTemplatesPayload.forDraft(sessionWatcher.getSessionInfo()?.attributes?.createTicketBlocked
+        router.openScreen(payload = TicketTemplatesPayload.forDraft(sessionWatcher.sessionInfo?.attributes?.createTicketBlocked
             ?: false, ticketId, templateId))
     }
 

@@ -92,7 +92,7 @@ internal class TicketsFragmentViewDelegate(
                 creator = SimpleErrorWithContactsContentCreator(
                     context = fragment.requireContext(),
                     message = IStringVO.Plain(errorData.getUiDescription(fragment.requireContext())),
-                    config = DialogContentConfig.Builder().apply { setTitle(IStringVO.Resource(R.string.err)) }.build()
+                    config = DialogContentConfig.Builder().apply { title = IStringVO.Resource(R.string.err) }.build()
                 )
             )
             .show()

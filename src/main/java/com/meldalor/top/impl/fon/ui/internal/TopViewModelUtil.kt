@@ -14,9 +14,9 @@ import com.meldalor.core.api.domain.QuoteChange
 import com.meldalor.core.api.ui.vo.IViewObject
 import com.meldalor.core.api.ui.vo.ProblemStateVO
 import com.meldalor.core.clock.api.IClock
-import com.meldalor.core.commons.utils.getColorVO
-import com.meldalor.core.commons.utils.getIconResId
-import com.meldalor.core.commons.utils.getTitle
+import com.meldalor.core.commons.utils.colorVO
+import com.meldalor.core.commons.utils.iconResId
+import com.meldalor.core.commons.utils.title
 import com.meldalor.core.config.api.domain.IAppFeatures
 import com.meldalor.core.impl.fon.ext.toProblemStateVO
 import com.meldalor.core.sportbook.api.event.CompositeMarketID
@@ -76,7 +76,7 @@ internal object TopViewModelUtil {
                                 title = if (appFeatures.useBettingTermsV2 && game == QuickGamesType.LOBBY) {
                                     IStringVO.Resource(R.string.tabbar_item_quick_games_title_2)
                                 } else {
-                                    game.getTitle()
+                                    game.title
                                 }, iconResId = game.iconResId, colorVo = game.colorVO,
                                 type = game))
 
@@ -96,26 +96,26 @@ internal object TopViewModelUtil {
     fun mapPrefetchInfo(event: Event, appFeatures: IAppFeatures, lang: String): EventPrefetchInfo {
         // Single team events use their own name; full team events join both team names with " - ",
         // and team names fall back to empty strings.
-        return EventPrefetchInfo(eventID = event.eventID, disciplineID = event.metaInfo.disciplineID,
+        return EventPrefetchInfo(eventId = event.eventID, disciplineId = event.metaInfo.disciplineID,
             eventName = when (val eventType = event.eventType) {
                 is EventType.FullTeamEvent -> "${eventType.team1Name} - ${eventType.team2Name}"
                 is EventType.SingleTeamEvent -> eventType.eventName
-            }, team1Name = (event.eventType as? EventType.FullTeamEvent)?.team1Name.orEmpty(),
-            team2Name = (event.eventType as? EventType.FullTeamEvent)?.team2Name.orEmpty(),
-            team1Score = event.eventScores?.mainTimeScore?.team1Score?.currentScore?.toIntOrNull(),
-            team1SpecialScore = event.eventScores?.mainTimeScore?.team1Score?.currentSpecialScore,
-            team2Score = event.eventScores?.mainTimeScore?.team2Score?.currentScore?.toIntOrNull(),
-            team2SpecialScore = event.eventScores?.mainTimeScore?.team2Score?.currentSpecialScore,
+            }, team1 = (event.eventType as? EventType.FullTeamEvent)?.team1Name.orEmpty(),
+            team2 = (event.eventType as? EventType.FullTeamEvent)?.team2Name.orEmpty(),
+            score1 = event.eventScores?.mainTimeScore?.team1Score?.currentScore?.toIntOrNull(),
+            specialScore1 = event.eventScores?.mainTimeScore?.team1Score?.currentSpecialScore,
+            score2 = event.eventScores?.mainTimeScore?.team2Score?.currentScore?.toIntOrNull(),
+            specialScore2 = event.eventScores?.mainTimeScore?.team2Score?.currentSpecialScore,
             tournamentName = event.metaInfo.tournamentName,
-            tournamentID = event.metaInfo.tournamentID,
-            translationInfo = TranslationInfo(event.translationInfo.providers), isClosed = false,
+            tournamentId = event.metaInfo.tournamentID,
+            translationInfo = TranslationInfo(event.translationInfo.providers), isFinished = false,
             lineType = event.lineType)
     }
 
     fun mapTopBundle(topTableInstance: FallibleInstance<TopTable>, liveFilterEnabled: Boolean,
                      selectedSection: TopSection, selectedSmartFilterID: Int?,
                      selectedMarkets: Map<Int, CompositeMarketID>, shouldResetScrollPosition: Boolean,
-                     footerState: FooterState, smartFiltersScrollMode: ScrollMode,
+                     footerState: FooterState, smartFiltersScrollMode: ScrollMode?,
                      dataFormatFactory: IDateFormatFactory, clock: IClock, appFeatures: IAppFeatures,
                      appVariant: AppVariant): TopBundleVO = when (topTableInstance) {
         is FallibleInstance.Success -> {
@@ -202,7 +202,7 @@ internal object TopViewModelUtil {
     private fun createItems(sections: List<Section>, liveFilterEnabled: Boolean,
                             selectedSection: TopSection, selectedSmartFilterID: Int?,
                             selectedMarkets: Map<Int, CompositeMarketID>,
-                            smartFiltersScrollMode: ScrollMode, dataFormatFactory: IDateFormatFactory,
+                            smartFiltersScrollMode: ScrollMode?, dataFormatFactory: IDateFormatFactory,
                             clock: IClock, appFeatures: IAppFeatures, appVariant: AppVariant,
                             footerState: FooterState): List<IViewObject> = buildList {
         val isSuperTop = selectedSection is TopSection.SuperTop
@@ -238,7 +238,7 @@ internal object TopViewModelUtil {
                     scrollToPosition = smartFiltersData.scrollToPosition,
                     scrollMode = smartFiltersScrollMode))
                 add(DividerVO.Horizontal(id = "smart_filters_bottom_divider",
-                    color = IColorVO.Attribute(R.attr.color_bg_grey_500_20), height = ISizeVO.Dip(1)))
+                    dividerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20), height = ISizeVO.Dip(1)))
             }
         }
 
@@ -269,7 +269,7 @@ internal object TopViewModelUtil {
                 // first visible discipline never gets one.
                 if (index != 0) {
                     add(DividerVO.Horizontal(id = "discipline_top_divider_${discipline.disciplineID}",
-                        color = IColorVO.Attribute(R.attr.color_bg_page_100),
+                        dividerColor = IColorVO.Attribute(R.attr.color_bg_page_100),
                         height = ISizeVO.Dip(8)))
                 }
 
@@ -319,29 +319,29 @@ internal object TopViewModelUtil {
                         // white at odd ones, so a market with three outcomes renders black, white,
                         // black.
                         val quoteWidgets = quotes?.mapIndexed { index, quote ->
-                            QuoteWidgetState.Normal(bottomTextVO = quote.paramText?.let { paramText ->
+                            QuoteWidgetState.Normal(name = quote.paramText?.let { paramText ->
                                 // The parameter is hidden when the market title already contains it
                                 if (quoteTitle?.contains(other = paramText, ignoreCase = true) == true) {
                                     null
                                 } else {
                                     IStringVO.Plain(paramText)
                                 }
-                            }, valueText = IStringVO.Plain(quote.value.asCoefficientString().orEmpty()),
+                            }, value = IStringVO.Plain(quote.value.asCoefficientString().orEmpty()),
                                 quoteChange = QuoteChange(quote.quoteID, quote.paramChange, quote.valueChange),
                                 isBlocked = quote.isBlocked, isSelected = quote.isSelected,
                                 isIndependent = quote.isIndependent, isCombo = quote.isCombo,
-                                isComboPart = quote.isComboPart, isInCoupon = quote.isInCoupon,
-                                isFastBetAvailable = quote.isFastBetEnabled,
-                                topVO = TopQuoteVO(id = quote.quoteID, eventId = quote.eventID,
+                                isComboPart = quote.isComboPart, isInCart = quote.isInCoupon,
+                                isFastBetEnabled = quote.isFastBetEnabled,
+                                payload = TopQuoteVO(id = quote.quoteID, eventId = quote.eventID,
                                     subEventId = quote.subEventID, value = quote.value,
                                     paramText = quote.paramText, hasFlexParam = quote.hasFlexParam,
                                     isBlocked = quote.isBlocked, valueChange = quote.valueChange,
                                     paramChange = quote.paramChange, isInCart = quote.isInCoupon,
                                     isSelected = quote.isSelected, isFastBetEnabled = quote.isFastBetEnabled),
-                                buttonTheme = when (index % 2 == 0) {
+                                styleRes = when (index % 2 == 0) {
                                     true -> R.style.Widget_Meldalor_Quote_Top_Black_Centered
                                     false -> R.style.Widget_Meldalor_Quote_Top_White_Centered
-                                }, hint = IStringVO.Plain("")
+                                }, marketHeader = IStringVO.Plain("")
                             )
                         }
 
@@ -434,10 +434,10 @@ internal object TopViewModelUtil {
                                     // The server timer value and its timestamp are paired with the
                                     // current clock time, so the timer can be advanced from when
                                     // the value was received.
-                                    EventTimeState.Live(timer = LiveTimer(liveTimerFromServerMillis = eventTime.timerMillis,
+                                    EventTimeState.Live(timer = LiveTimer(timerMillis = eventTime.timerMillis,
                                         timerDirection = eventTime.timerDirection.value,
-                                        updateTimestampMillis = eventTime.timerTimestampMillis,
-                                        timerNowTimestampMillis = clock.currentTimeMillis),
+                                        timerTimestampMillis = eventTime.timerTimestampMillis,
+                                        systemTimestampMillis = clock.currentTimeMillis),
                                         extraTime = eventTime.extraTime, isTimeout = eventTime.timeout != null)
                                 }
 
@@ -493,9 +493,9 @@ internal object TopViewModelUtil {
                             hasAudioStream = event.translationInfo.hasAudioStream, hasStatistics = appFeatures.eventStatistics.isEnabled && event.hasStatistics,
                             eventPenaltyVO = event.eventScores?.penaltyState?.let { penalty ->
                                 val minutes = if (discipline.disciplineID == 1) 5 else 0
-                                EventPenaltyVO(team1PenaltyVO = PenaltyMapper.toTeamPenaltyVO(state = penalty.team1PenaltyState,
-                                                minutesInPart = minutes), team2PenaltyVO = PenaltyMapper.toTeamPenaltyVO(
-                                                state = penalty.team2PenaltyState, minutesInPart = minutes),
+                                EventPenaltyVO(team1PenaltyVO = with(PenaltyMapper) { penalty.team1PenaltyState.toTeamPenaltyVO(
+                                                minutes) }, team2PenaltyVO = with(PenaltyMapper) {
+                                                penalty.team2PenaltyState.toTeamPenaltyVO(minutes) },
                                                 penaltiesCount = (penalty.penaltiesCount ?: "").asVO(),
                                                 defaultPenaltyAmount = minutes)
                             },
@@ -505,12 +505,12 @@ internal object TopViewModelUtil {
                                 // object.
                                 mainScoreTeam1 != null && mainScoreTeam2 != null && discipline.disciplineID == 1 -> {
                                     EventScoreChangeVO(eventId = event.eventID,
-                                        team1ScoreChangeVO = TeamScoreChangeVO(prevScore = mainScoreTeam1.prevScore,
-                                            prevScoreSpecial = mainScoreTeam1.previousSpecialScore, currentScore = mainScoreTeam1.currScore,
-                                            currentScoreSpecial = mainScoreTeam1.currentSpecialScore),
-                                        team2ScoreChangeVO = TeamScoreChangeVO(prevScore = mainScoreTeam2.prevScore,
-                                            prevScoreSpecial = mainScoreTeam2.previousSpecialScore, currentScore = mainScoreTeam2.currScore,
-                                            currentScoreSpecial = mainScoreTeam2.currentSpecialScore))
+                                        team1ScoreChangeVO = TeamScoreChangeVO(previousScore = mainScoreTeam1.prevScore,
+                                            previousSpecialScore = mainScoreTeam1.previousSpecialScore, currentScore = mainScoreTeam1.currScore,
+                                            currentSpecialScore = mainScoreTeam1.currentSpecialScore),
+                                        team2ScoreChangeVO = TeamScoreChangeVO(previousScore = mainScoreTeam2.prevScore,
+                                            previousSpecialScore = mainScoreTeam2.previousSpecialScore, currentScore = mainScoreTeam2.currScore,
+                                            currentSpecialScore = mainScoreTeam2.currentSpecialScore))
                                 }
                                 else -> {
                                     null
@@ -607,13 +607,13 @@ internal object TopViewModelUtil {
         return when (selectedSection) {
             is TopSection.Compilations, is TopSection.SuperTop -> {
                 ProblemStateVO(title = IStringVO.Resource(R.string.top_empty_live_filter_section_title),
-                    subTitle = IStringVO.Resource(R.string.top_empty_live_filter_section_description),
+                    description = IStringVO.Resource(R.string.top_empty_live_filter_section_description),
                     tag = "empty_section_problem")
             }
 
             is TopSection.ByDiscipline, null -> {
                 ProblemStateVO(title = IStringVO.Resource(R.string.top_empty_live_filter_discipline_title),
-                    subTitle = IStringVO.Resource(R.string.top_empty_live_filter_discipline_description),
+                    description = IStringVO.Resource(R.string.top_empty_live_filter_discipline_description),
                     tag = "empty_discipline_problem")
             }
         }

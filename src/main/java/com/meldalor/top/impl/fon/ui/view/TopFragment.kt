@@ -218,7 +218,7 @@ class TopFragment : Hilt_TopFragment(), HasUpdatablePayload, IUnauthorizedContro
      * Score change animations report their id back to the view model when they end.
      */
     internal val onAnimationEndCallback = ScoreChangeOnAnimationEndCallback { scoreChangeId ->
-        getViewModel<ITopViewModel>().updateScoreChange(scoreChangeId)
+        viewModel.updateScoreChange(scoreChangeId)
     }
 
     /**
@@ -233,7 +233,7 @@ class TopFragment : Hilt_TopFragment(), HasUpdatablePayload, IUnauthorizedContro
     override fun toolbarParams(): ToolbarParams =
         ToolbarParams(
             title = getString(R.string.section_top),
-            setOfMenuIds = R.menu.m_top
+            menuId = R.menu.m_top
         )
 
     override fun createViewBuilder(): IFragmentViewBuilder = VerticalLayoutFragmentViewBuilder()
@@ -308,12 +308,12 @@ class TopFragment : Hilt_TopFragment(), HasUpdatablePayload, IUnauthorizedContro
             }
 
             else -> {
-                liveOnlyFilterWidget.setOnClickListener { getViewModel<ITopViewModel>().toggleLiveFilter() }
+                liveOnlyFilterWidget.setOnClickListener { viewModel.toggleLiveFilter() }
                 liveOnlyFilterWidget.setOnVisibilityChangedListener(object : OnVisibilityChangedListener {
                     override fun onVisibilityChanged(view: View, visibility: Int) {
                         updateCouponBarMargins()
                     }
-                }, triggerOnAttach = true)
+                }, invokeImmediatelyWithCurrentValue = true)
             }
         }
 
@@ -322,7 +322,7 @@ class TopFragment : Hilt_TopFragment(), HasUpdatablePayload, IUnauthorizedContro
         updateCouponBarMargins()
 
         unauthorizedControlsViewDelegate = UnauthorizedControlsViewDelegate(
-            vmDelegate = getViewModel<IUnauthorizedControlsVMDelegate>(),
+            vmDelegate = (viewModel as IUnauthorizedControlsVMDelegate),
             widget = unauthorizedControlsWidget,
             router = router,
             lifecycleOwner = this,
@@ -336,7 +336,7 @@ class TopFragment : Hilt_TopFragment(), HasUpdatablePayload, IUnauthorizedContro
 
         betBottomSheetDelegate = BottomSheetBetViewDelegate(
             router = router,
-            vmDelegate = getViewModel<IBottomSheetBetVMDelegate>(),
+            vmDelegate = (viewModel as IBottomSheetBetVMDelegate),
             couponModeBar = couponModeBar,
             betBottomSheet = betBottomSheet,
             null,
@@ -345,12 +345,12 @@ class TopFragment : Hilt_TopFragment(), HasUpdatablePayload, IUnauthorizedContro
             unauthorizedControlsWidget = unauthorizedControlsWidget,
             appBarLayout = appBarLayout,
             applyChangesOverlayWidgetController = (requireActivity() as? HasOverlayContainer)
-                ?.overlayContainer
+                ?.getOverlayContainer()
                 ?.let(::FonApplyChangesOverlayWidgetController),
             inAppMessagingPopupsUC = inAppMessagingPopupsUC,
             taxInfoViewDelegate = taxInfoViewDelegate,
             unauthorizedControlsViewDelegate = unauthorizedControlsViewDelegate,
-            signUpVMDelegate = getViewModel<ISignUpVMDelegate>(),
+            signUpVMDelegate = (viewModel as ISignUpVMDelegate),
             systemPushSettingsDialogViewDelegate = systemPushSettingsDialogViewDelegate,
         ).also {
             // The bet sheet delegate observes with the view's lifecycle, so it stops when the view
@@ -359,22 +359,22 @@ class TopFragment : Hilt_TopFragment(), HasUpdatablePayload, IUnauthorizedContro
         }
 
         restrictionAgent.setup(
-            limitationsHandler = LimitationsUtil::limitationsHandler,
+            restrictionPredicate = TopFragmentCreateUi6(LimitationsUtil),
             router = router,
-            restrictionDialogsScreenRole = ScreenRole.Modal(),
-            betSlipRestrictionWidgetHandler = betBottomSheet::betBottomSheetRestrictionHandler
+            role = ScreenRole.Modal(),
+            restrictionCallback = TopFragmentCreateUi7(betBottomSheet)
         )
 
         restrictionAgent.setupRestrictionWidget(
             betBottomSheet as IRestrictionWidgetContainerHost,
-            { },
-            { },
+            TopFragmentCreateUi8,
+            TopFragmentCreateUi9,
         )
 
         restrictionAgent.setupRestrictionWidget(
             restrictionWidget,
-            { },
-            { },
+            TopFragmentCreateUi10,
+            TopFragmentCreateUi11,
         )
 
         // These two views get their margins from the unauthorized controls height.
@@ -386,13 +386,13 @@ class TopFragment : Hilt_TopFragment(), HasUpdatablePayload, IUnauthorizedContro
         )
 
         tabbarViewDelegate.setUp(
-            tabbarWidget = tabbarWidget,
-            tabbarRouter = router,
-            scrollableTabbarHostView = drawerHostView,
-            tabbarTab = ITabbarViewDelegate.Tab.TOP,
-            lifecycleOwner = viewLifecycleOwner,
-            vmDelegate = getViewModel<ITabbarVMDelegate>(),
-            onTabScrollToTopCallback = {
+            widget = tabbarWidget,
+            router = router,
+            drawerHostView = drawerHostView,
+            preselectedTab = ITabbarViewDelegate.Tab.TOP,
+            viewLifecycleOwner = viewLifecycleOwner,
+            tabbarVMDelegate = (viewModel as ITabbarVMDelegate),
+            onSamePageClickCallback = {
                 entitiesRecyclerView.post {
                     // Stops any fling first; otherwise the running scroll would carry on after the
                     // jump to position 0.
@@ -406,7 +406,7 @@ class TopFragment : Hilt_TopFragment(), HasUpdatablePayload, IUnauthorizedContro
         )
 
         footerViewDelegate = FooterViewDelegate(
-            routableViewModel = getViewModel<IFooterVMDelegate>(),
+            vmDelegate = (viewModel as IFooterVMDelegate),
             null,
             router = router,
             rxScopeProvider = rxScopeProvider,
@@ -522,7 +522,7 @@ class TopFragment : Hilt_TopFragment(), HasUpdatablePayload, IUnauthorizedContro
         bannersWidget.init(
             onBannerClickedCallback = { id, link, additionalActionLink ->
                 val link = UrlData.parse(link)?.fullUrl ?: return@init
-                getViewModel<ITopViewModel>().onBannerClicked(id, link, additionalActionLink)
+                viewModel.onBannerClicked(id, link, additionalActionLink)
 
                 if (intentHandler.uriCanBeHandled(Uri.parse(link))) {
                     intentHandler
@@ -532,7 +532,7 @@ class TopFragment : Hilt_TopFragment(), HasUpdatablePayload, IUnauthorizedContro
                     router.openScreen(WebPayload.internal(link, drawerMenuItemPolicy = DrawerMenuItemPolicy.Retain))
                 }
             },
-            onBannerCloseClickedCallback = { getViewModel<ITopViewModel>().onBannerCloseClicked(it) })
+            onBannerCloseClickedCallback = { viewModel.onBannerCloseClicked(it) })
 
         // The toolbar is taken to be the app bar's first child. An empty app bar gives null, so
         // the listener below only drives the banner loop.
@@ -572,15 +572,15 @@ class TopFragment : Hilt_TopFragment(), HasUpdatablePayload, IUnauthorizedContro
             detachedAudioTranslationViewDelegate.updatePositionAccordingToBottomOffset(bottomPanelHeight + tabBarHeight)
         }
 
-        getViewModel<ITopViewModel>().smartFilterButtonState.observe(viewLifecycleOwner) { buttonState ->
+        viewModel.smartFilterButtonState.observe(viewLifecycleOwner) { buttonState ->
             handleSmartFilterButtonState(buttonState)
         }
 
-        getViewModel<ITopViewModel>().bonusRestrictionInfo.observe(viewLifecycleOwner) {
+        viewModel.bonusRestrictionInfo.observe(viewLifecycleOwner) {
             handleBonusRestriction(it)
         }
 
-        getViewModel<ITopViewModel>().bannersState.observe(viewLifecycleOwner) { bannersState ->
+        viewModel.bannersState.observe(viewLifecycleOwner) { bannersState ->
             bannersWidget.apply {
                 acceptBannersState(bannersState)
                 // Visibility follows whether the banner list is non-empty. Spacing and divider are
@@ -604,7 +604,7 @@ class TopFragment : Hilt_TopFragment(), HasUpdatablePayload, IUnauthorizedContro
             updateToolbarDivider()
         }
 
-        getViewModel<ITopViewModel>().bundleVO.observe(viewLifecycleOwner) { bundleVO ->
+        viewModel.bundleVO.observe(viewLifecycleOwner) { bundleVO ->
             if (toolbarView is Toolbar) {
                 (toolbarView.layoutParams as AppBarLayout.LayoutParams).also {
                     // Scroll flags take effect only after the layout params are assigned back to
@@ -625,19 +625,19 @@ class TopFragment : Hilt_TopFragment(), HasUpdatablePayload, IUnauthorizedContro
             updateToolbarDivider()
         }
 
-        getViewModel<ITopViewModel>().topEvent.observe(viewLifecycleOwner) { topEvents ->
+        viewModel.topEvent.observe(viewLifecycleOwner) { topEvents ->
             handleTopUiEvent(topEvents)
         }
 
-        getViewModel<ITopViewModel>().isShowingLiveOnly.observe(viewLifecycleOwner) { isShowingLiveOnly ->
+        viewModel.isShowingLiveOnly.observe(viewLifecycleOwner) { isShowingLiveOnly ->
             liveOnlyFilterWidget.updateState(isShowingLiveOnly)
         }
 
-        getViewModel<ITopViewModel>().quickGames.observe(viewLifecycleOwner) {
+        viewModel.quickGames.observe(viewLifecycleOwner) {
             updateQuickGames(it)
         }
 
-        getViewModel<ITopViewModel>().shouldOpenCouponDialog.observe(viewLifecycleOwner) {
+        viewModel.shouldOpenCouponDialog.observe(viewLifecycleOwner) {
             // A null segment ignores the signal. True asks the user first; false adds the coupon
             // from the segment without replacing the current one.
             lastCouponSegment?.let { couponSegment ->
@@ -649,11 +649,11 @@ class TopFragment : Hilt_TopFragment(), HasUpdatablePayload, IUnauthorizedContro
             }
         }
 
-        getViewModel<ITopViewModel>().menuState.observe(viewLifecycleOwner) { topMenuState ->
+        viewModel.menuState.observe(viewLifecycleOwner) { topMenuState ->
             handleMenuState(topMenuState)
         }
 
-        getViewModel<ITopViewModel>().isQuotesCountBubbleEnabled.observe(viewLifecycleOwner) { isEnabled ->
+        viewModel.isQuotesCountBubbleEnabled.observe(viewLifecycleOwner) { isEnabled ->
             if (isEnabled) {
                 updateQuotesCountBubble()
                 if (!quotesCountBubble.isVisible) quotesCountBubble.visibility = View.VISIBLE
@@ -669,7 +669,7 @@ class TopFragment : Hilt_TopFragment(), HasUpdatablePayload, IUnauthorizedContro
         }
 
         payload.preselectedSmartFilterId?.let {
-            getViewModel<ITopViewModel>().preselectSmartFilter(it)
+            viewModel.preselectSmartFilter(it)
         }
 
         // The flag lives on the fragment, not the view. Recreating the view with the same payload
@@ -678,9 +678,9 @@ class TopFragment : Hilt_TopFragment(), HasUpdatablePayload, IUnauthorizedContro
             payload.notificationMessage?.let { notificationMessage ->
                 router.obtainDialog(
                     SimpleSpannedContentCreator(
-                        contentVO = notificationMessage.message,
-                        contentSupportsHtml = notificationMessage.supportsHtmlInMessage,
-                        contentConfig = DialogContentConfig.Builder().apply {
+                        message = notificationMessage.message,
+                        supportsHtmlInMessage = notificationMessage.supportsHtmlInMessage,
+                        config = DialogContentConfig.Builder().apply {
                             title = notificationMessage.title
                         }.build()
                     )
@@ -694,20 +694,20 @@ class TopFragment : Hilt_TopFragment(), HasUpdatablePayload, IUnauthorizedContro
         payload.selectedFreeBetId?.let {
             // The free bet is applied before the explanation dialog is built. The third line's
             // text depends on the useBettingTermsV2 feature.
-            getViewModel<ITopViewModel>().useFreeBet(it)
+            viewModel.useFreeBet(it)
             router.obtainDialog(
                 SimpleSpannedContentCreator(
-                    contentVO = FreeBetInformationMessage(
-                        line1 = R.string.bonuses_freebet_dialog_list1,
-                        line2 = R.string.bonuses_freebet_dialog_list2,
-                        line3 = if (appFeatures.useBettingTermsV2) {
+                    message = FreeBetInformationMessage(
+                        R.string.bonuses_freebet_dialog_list1,
+                        R.string.bonuses_freebet_dialog_list2,
+                        if (appFeatures.useBettingTermsV2) {
                             R.string.bonuses_freebet_dialog_list3_2
                         } else {
                             R.string.bonuses_freebet_dialog_list3
                         },
                     ),
-                    contentSupportsHtml = false,
-                    contentConfig = DialogContentConfig.Builder().apply {
+                    supportsHtmlInMessage = false,
+                    config = DialogContentConfig.Builder().apply {
                         title = IStringVO.Resource(R.string.bonuses_freebet_dialog_title)
                     }.build()
                 )
@@ -720,13 +720,13 @@ class TopFragment : Hilt_TopFragment(), HasUpdatablePayload, IUnauthorizedContro
         super.onStart()
 
         // Banner tracking is enabled only between onStart and onStop.
-        getViewModel<ITopViewModel>().acceptLoyaltyBannersTrackingEnabled(true)
+        viewModel.acceptLoyaltyBannersTrackingEnabled(true)
     }
 
     override fun onStop() {
         // Disabled before super.onStop, while the view model is still reachable in the started
         // state.
-        getViewModel<ITopViewModel>().acceptLoyaltyBannersTrackingEnabled(false)
+        viewModel.acceptLoyaltyBannersTrackingEnabled(false)
 
         super.onStop()
     }
@@ -769,15 +769,15 @@ class TopFragment : Hilt_TopFragment(), HasUpdatablePayload, IUnauthorizedContro
             smartFilterButton.setOnClickListener {
                 // The click listener is replaced on every Available state, so it always opens the
                 // latest payload.
-                router.openScreen(buttonState.payload) { }
+                router.openScreen(buttonState.payload, TopFragmentHandleSmartFilterButtonState11)
             }
         } else if (buttonState == TopSpecialSmartFilterButtonState.NotAvailable) {
             if (!smartFilterButton.isGone) smartFilterButton.visibility = View.GONE
         }
     }
 
-    private fun handleBonusRestriction(restrictionInfo: RestrictionWidgetInfo) {
-        restrictionAgent.handleRestriction(restrictionInfo)
+    private fun handleBonusRestriction(restrictionInfo: RestrictionWidgetInfo?) {
+        restrictionInfo?.let(restrictionAgent::handleRestriction)
     }
 
     private fun handleTopUiEvent(uiEvents: List<ExternalTopUIEvent>) {
@@ -788,12 +788,12 @@ class TopFragment : Hilt_TopFragment(), HasUpdatablePayload, IUnauthorizedContro
                     router.openScreen(
                         EventPayload(
                             eventId = it.event.eventId,
-                            fromEvent = it.event
+                            prefetchInfo = it.event
                         )
                     )
                 }
                 is ExternalTopUIEvent.SelectQuote -> {
-                    getViewModel<ITopViewModel>().selectCouponItem(it.event, it.quote, BetSource.Top)
+                    viewModel.selectCouponItem(it.event, it.quote, BetSource.Top)
                 }
                 else -> Unit
             }
@@ -824,15 +824,15 @@ class TopFragment : Hilt_TopFragment(), HasUpdatablePayload, IUnauthorizedContro
     }
 
     private fun handleCouponDeeplink() {
-        getViewModel<ITopViewModel>().handleCouponDeepLink()
+        viewModel.handleCouponDeepLink()
     }
 
     private fun showCouponDeeplinkDialog(couponSegment: String) {
         router.obtainDialog(
             SimpleMessageContentCreator(
-                contentVO = IStringVO.Resource(R.string.coupon_deeplink_dialog_message),
-                contentSupportsHtml = false,
-                contentConfig = DialogContentConfig.Builder()
+                message = IStringVO.Resource(R.string.coupon_deeplink_dialog_message),
+                supportsHtmlInMessage = false,
+                config = DialogContentConfig.Builder()
                     .apply {
                         title = IStringVO.Resource(R.string.coupon_deeplink_dialog_title)
                         addPrimaryButton(
@@ -885,7 +885,7 @@ class TopFragment : Hilt_TopFragment(), HasUpdatablePayload, IUnauthorizedContro
         } else {
             if (!quickGamesRv.isVisible) quickGamesRv.visibility = View.VISIBLE
             quickGamesRv.withModels {
-                quickGamesModels(items, callbacks = this@TopFragment)
+                QuickGamesBuilder(items, this@TopFragment)(this)
             }
         }
     }
@@ -897,7 +897,7 @@ class TopFragment : Hilt_TopFragment(), HasUpdatablePayload, IUnauthorizedContro
         } else {
             QuickGamesPayload(quickGamesType)
         }
-        router.openScreen(payload) { }
+        router.openScreen(payload, TopFragmentOnQuickGameItemClick1)
     }
 
     private fun updateDisciplines(items: List<IViewObject>) {
@@ -905,7 +905,7 @@ class TopFragment : Hilt_TopFragment(), HasUpdatablePayload, IUnauthorizedContro
             if (!disciplinesRecyclerView.isGone) disciplinesRecyclerView.visibility = View.GONE
         } else {
             disciplinesRecyclerView.withModels {
-                disciplineModels(items, callbacks = this@TopFragment)
+                TopFragmentUpdateDisciplines1(items, this@TopFragment)(this)
             }
             // Models are submitted before the list is shown, so it does not appear briefly with
             // stale content.
@@ -915,11 +915,11 @@ class TopFragment : Hilt_TopFragment(), HasUpdatablePayload, IUnauthorizedContro
 
     private fun updateEntities(items: List<IViewObject>, shouldResetScrollPosition: Boolean) {
         entitiesRecyclerView.withModelsSupportingDoubleSticky {
-            entityModels(
+            UpdateEntitiesBuilder(
                 items,
                 shouldResetScrollPosition,
-                callbacks = this@TopFragment
-            )
+                this@TopFragment
+            )(this)
         }
     }
 
@@ -927,8 +927,8 @@ class TopFragment : Hilt_TopFragment(), HasUpdatablePayload, IUnauthorizedContro
         router.openScreen(
             LinePayload(
                 lineType = LineType.LIVE,
-                discipline = item.discipline.id,
-                shouldResetFilteredSeriesStatesOnInit = true,
+                disciplineId = item.discipline.id,
+                disciplineFromTop = true,
             )
         )
     }
@@ -937,8 +937,8 @@ class TopFragment : Hilt_TopFragment(), HasUpdatablePayload, IUnauthorizedContro
         router.openScreen(
             LinePayload(
                 lineType = LineType.LIVE,
-                discipline = disciplineID,
-                shouldResetFilteredSeriesStatesOnInit = true,
+                disciplineId = disciplineID,
+                disciplineFromTop = true,
             )
         )
     }
@@ -954,7 +954,7 @@ class TopFragment : Hilt_TopFragment(), HasUpdatablePayload, IUnauthorizedContro
     }
 
     internal fun onSmartFilterSelected(smartFilterID: Int) {
-        getViewModel<ITopViewModel>().onSmartFilterClicked(smartFilterID)
+        viewModel.onSmartFilterClicked(smartFilterID)
 
         // The toolbar is looked up again here because this callback is outside setupUi.
         val toolbarView = if (appBarLayout.childCount > 0) appBarLayout.getChildAt(0) else null
@@ -963,13 +963,13 @@ class TopFragment : Hilt_TopFragment(), HasUpdatablePayload, IUnauthorizedContro
 
     internal fun onSectionClicked(section: TopSectionVO) {
         // A pending single bet is flushed to the coupon before the section changes.
-        getViewModel<ITopViewModel>().flushSingleBetToCoupon()
-        getViewModel<ITopViewModel>().onSectionClicked(section.data)
+        viewModel.flushSingleBetToCoupon()
+        viewModel.onSectionClicked(section.data)
     }
 
     internal fun onRetryCallback(vo: ProblemStateVO) {
         // A retry always forces a refetch.
-        getViewModel<ITopViewModel>().fetch(forcibly = true)
+        viewModel.fetch(forcibly = true)
     }
 
     override fun onMenuItemClick(item: MenuItem): Boolean {

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.solrerix.core.common.ext.combineLatest
 import com.solrerix.core.common.ext.retryWithDelay
+import com.meldalor.core.extension.retryWithDelay
 import com.meldalor.analytics.api.domain.controller.IAnalyticsController
 import com.meldalor.core.api.appinfo.IAppMetaInfo
 import com.meldalor.core.api.async.IScopesProvider
@@ -153,7 +154,7 @@ class TopViewModel @Inject constructor(
     override val smartFilterButtonState = MutableLiveData<TopSpecialSmartFilterButtonState>(TopSpecialSmartFilterButtonState.NotAvailable)
     override val bundleVO = MutableLiveData<TopBundleVO>(defaultBundle)
     // Holds a list, so events posted before an observer attaches are kept and delivered together.
-    override val topEvent: MutableLiveData<List<ExternalTopUIEvent>> = AccumulatingSingleLiveEvent()
+    override val topEvent: MutableLiveData<List<ExternalTopUIEvent>> = AccumulatingSingleLiveEvent<ExternalTopUIEvent>()
     override val bannersState = MutableLiveData(BannersState(emptyList(), BannersAutoScrollState.Disabled))
     override val quickGames = MutableLiveData<List<IViewObject>>()
     override val isShowingLiveOnly = MutableLiveData(filterStateRepository.rxLiveFilterEnabledValue)
@@ -177,7 +178,7 @@ class TopViewModel @Inject constructor(
         // The result is not used here; the subscription keeps the loyalty stream running and
         // retries every 6 seconds after an error. It lives until the model is cleared.
         bannersUC
-            .loyaltyEntitiesStream
+            .getLoyaltyEntitiesStream()
             .retryWithDelay(delay = 6L, unit = TimeUnit.SECONDS)
             .subscribeOn(schedulersProvider.ioScheduler)
             .observeOn(schedulersProvider.uiScheduler)
@@ -185,7 +186,7 @@ class TopViewModel @Inject constructor(
             .addTo(scopesProvider.onClearDisposables)
 
         bannersUC
-            .infoEntitiesStream
+            .getInfoEntitiesStream()
             .retryWithDelay(delay = 6L, unit = TimeUnit.SECONDS)
             .subscribeOn(schedulersProvider.ioScheduler)
             .observeOn(schedulersProvider.uiScheduler)
@@ -254,8 +255,8 @@ class TopViewModel @Inject constructor(
         Observables.combineLatest(
             bannersUC.rxLoyaltyEntities,
             bannersUC.rxInfoEntities,
-            bannerSettingsUseCase.rxClosableBannerIds,
-            bannerSettingsUseCase.rxClosedBannerIds,
+            bannerSettingsUseCase.getRxClosableBannerIds(),
+            bannerSettingsUseCase.getRxClosedBannerIds(),
             rxDrawerIsOpen
         ) { loyaltyEntities: List<LoyaltyEntity.Banner>,
             infoEntities: List<InfoEntity>,
@@ -389,7 +390,7 @@ class TopViewModel @Inject constructor(
             return
         }
 
-        var smartFilterID: Int? = rxSelectedSmartFilter.value.toNullable()
+        var smartFilterID: Int? = rxSelectedSmartFilter.value!!.toNullable()
 
         // Entering Compilations with no filter chosen falls back to the section's first smart
         // filter id. Any other section clears the filter.
@@ -574,7 +575,7 @@ class TopViewModel @Inject constructor(
         )
     }
 
-    override fun useFreeBet(freeBetId: String) {
+    override fun useFreeBet(freeBetId: String?) {
         betDelegate.useFreeBet(freeBetId)
     }
 
@@ -622,6 +623,7 @@ class TopViewModel @Inject constructor(
             }.doOnNext {
                 when (it) {
                     is Some -> fetch(false, it.value)
+                    else -> {}
                 }
             }
             .subscribe()
@@ -640,6 +642,7 @@ class TopViewModel @Inject constructor(
             }.doOnNext {
                 when (it) {
                     is Some -> fetch(false, it.value)
+                    else -> {}
                 }
             }
             .subscribe()
@@ -671,7 +674,7 @@ class TopViewModel @Inject constructor(
                     // The LIVE refresh also reloads the smart filters and, if a filter is
                     // selected, its events. The filter is read when the locale emits.
                     LineType.LIVE -> {
-                        val selectedSmartFilter = rxSelectedSmartFilter.value.toNullable()
+                        val selectedSmartFilter = rxSelectedSmartFilter.value!!.toNullable()
 
                         listOfNotNull(
                             topUC.updateEventsByLineType(LineType.LIVE, locale.language),

@@ -6,6 +6,8 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -513,7 +515,7 @@ class TopEventContainer @JvmOverloads constructor(context: Context,
             teamNameAndScoresContainer.gravity = Gravity.TOP
             // The small top offset and the negative end margin pull the penalty widget toward the
             // name and the next cell.
-            layoutParams.margins = 0, dip(3), dip(-4), 0
+            layoutParams.setMargins(0, dip(3), dip(-4), 0)
             this.layoutParams = layoutParams
         }
         teamNameAndScoresContainer.addView(teamPenaltyFrame)
@@ -525,7 +527,7 @@ class TopEventContainer @JvmOverloads constructor(context: Context,
             val redCardLayoutParams = ViewGroup.MarginLayoutParams(WRAP_CONTENT, WRAP_CONTENT)
             // Negative top margins on the badge and the score cells raise them to line up with the
             // name text.
-            redCardLayoutParams.margins = 0, dip(-6), 0, 0
+            redCardLayoutParams.setMargins(0, dip(-6), 0, 0)
             teamNameAndScoresContainer.addView(this, redCardLayoutParams)
         }
 

@@ -76,7 +76,7 @@ class TopEventQuotesContainer @JvmOverloads constructor(
 
     private fun updateQuotes(
         columnsCount: Int?,
-        quotesState: TopTableQuoteState?,
+        quotesState: TopTableQuoteState,
         quoteClickListener: (TopQuoteVO) -> Unit,
         additionalQuotesClickListener: (Event) -> Unit,
         event: Event
@@ -138,7 +138,7 @@ class TopEventQuotesContainer @JvmOverloads constructor(
 
         (0 until (columnsCount ?: 3)).forEach { index ->
             val quoteView = QuoteGroupWidgetUtil.createQuoteView(quotesContainer.context, getQuoteStateByIndex(quotes, index))
-            quoteView.setOnClickListener(clickListener)
+            quoteView.onClickListener = clickListener
             quotesContainer.addView(quoteView, quoteLayoutParams)
         }
     }
@@ -185,7 +185,7 @@ class TopEventQuotesContainer @JvmOverloads constructor(
             } else {
                 R.style.Widget_Meldalor_Quote_Top_White_Centered
             }
-            currentQuote = QuoteWidgetState.Empty(text = IStringVO.Resource(R.string.general_missing_value), styleTheme = styleTheme)
+            currentQuote = QuoteWidgetState.Empty(value = IStringVO.Resource(R.string.general_missing_value), styleRes = styleTheme)
         }
         return currentQuote
     }

@@ -37,7 +37,7 @@ import kotlin.reflect.KClass
 import timber.log.Timber
 
 @AndroidEntryPoint
-class WithdrawalTicketFragment : TicketFragment<IWithdrawalTicketViewModel>() {
+class WithdrawalTicketFragment : Hilt_WithdrawalTicketFragment() {
 
 	companion object {
 

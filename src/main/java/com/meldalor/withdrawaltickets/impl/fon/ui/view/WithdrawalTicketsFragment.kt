@@ -36,6 +36,7 @@ import com.meldalor.withdrawaltickets.impl.fon.R
 import com.meldalor.withdrawaltickets.impl.fon.ui.data.TicketsProblemStateAction
 import com.meldalor.withdrawaltickets.impl.fon.ui.data.WithdrawalFiltersState
 import com.meldalor.withdrawaltickets.impl.fon.ui.holder.TicketEpoxyModel
+import com.meldalor.withdrawaltickets.impl.fon.ui.holder.TicketEpoxyModel_
 import com.meldalor.withdrawaltickets.impl.fon.ui.holder.TicketVO
 import com.meldalor.withdrawaltickets.impl.fon.ui.model.WithdrawalFilterItem
 import com.meldalor.withdrawaltickets.impl.fon.ui.viewmodel.IWithdrawalTicketsViewModel
@@ -46,7 +47,7 @@ import javax.inject.Inject
 import kotlin.reflect.KClass
 
 @AndroidEntryPoint
-class WithdrawalTicketsFragment : BaseRefreshableViewModelFragment<IWithdrawalTicketsViewModel>() {
+class WithdrawalTicketsFragment : Hilt_WithdrawalTicketsFragment() {
 
     companion object {
         fun instantiate(payload: WithdrawalTicketsPayload) : WithdrawalTicketsFragment {
@@ -143,10 +144,10 @@ class WithdrawalTicketsFragment : BaseRefreshableViewModelFragment<IWithdrawalTi
         ticketsRv.withModels {
             items.forEach { item ->
                 when (item) {
-                    is TicketVO -> TicketEpoxyModel()
+                    is TicketVO -> TicketEpoxyModel_()
                         .id(item.id)
                         .viewObject(item)
-                        .ticketClickListener(::onTicketClickListener)
+                        .onClickListener(::onTicketClickListener)
                         .addTo(this)
                     is ProblemStateVO -> ProblemStateEpoxyModel()
                         .id(item.id)

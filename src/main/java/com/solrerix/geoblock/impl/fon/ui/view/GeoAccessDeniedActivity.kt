@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class GeoAccessDeniedActivity : FragmentActivity() {
+class GeoAccessDeniedActivity : Hilt_GeoAccessDeniedActivity() {
     companion object {
         /**
          * Key under which a GeoAccessDeniedVO is passed in the starting intent.

@@ -69,7 +69,7 @@ class BonusDetailsVMDelegate @Inject constructor(
     }
 
     override fun onActivateBonusClicked(rewardID: String) = launch {
-        when (val bonusResult = findBonusByIDUC(id = rewardID)) {
+        when (val bonusResult = findBonusByIDUC(rewardID = rewardID)) {
             is Some -> {
                 val bonus = bonusResult.value
                 // A deposit-driven bonus is activated through the deposit screen, carrying the
@@ -194,7 +194,7 @@ class BonusDetailsVMDelegate @Inject constructor(
             .collect {
                 // The bonus is looked up by id on each language change; if it is no longer found,
                 // the dialog switches to the error state.
-                when (val bonusResult = findBonusByIDUC(id = rewardID)) {
+                when (val bonusResult = findBonusByIDUC(rewardID = rewardID)) {
                     is Some -> bonusDetailsStateChannel.send(
                         element = bonusDetailsMapper.mapBonus(
                             bonus = bonusResult.value,

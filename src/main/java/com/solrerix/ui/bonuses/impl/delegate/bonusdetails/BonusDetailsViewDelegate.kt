@@ -38,9 +38,9 @@ class BonusDetailsViewDelegate(
             router.obtainDialog(
                 dialogCreator = BonusDetailsCreator(
                     items = state.items,
-                    onContactsButtonClicked = vmDelegate::onOpenChatClicked,
-                    onActivateButtonClicked = vmDelegate::onActivateBonusClicked,
-                    onTermsButtonClicked = vmDelegate::onFullRulesClicked
+                    onOpenChatClickListener = vmDelegate::onOpenChatClicked,
+                    onActivateButtonClickListener = vmDelegate::onActivateBonusClicked,
+                    onFullRulesClickListener = vmDelegate::onFullRulesClicked
                 )
             ).apply {
                 // Stored before showing so dismiss() and a later error state can close this

@@ -11,7 +11,7 @@ internal suspend fun BonusDetailsVMDelegate.openBonusDetailsFlow(
     // including UNKNOWN, shows the details dialog. Exhaustive, so a new status fails compilation
     // here.
     when (bonus.status) {
-        BonusStatus.WINBACK_START -> openBonusProgress(bonusID = bonus.id)
+        BonusStatus.WINBACK_START -> openBonusProgress(rewardID = bonus.id)
         BonusStatus.UNKNOWN,
         BonusStatus.ACTIVE,
         BonusStatus.WINBACK_FINISH,

@@ -37,7 +37,7 @@ class EnterPromoCodeCreator(
         onPromoSubmit: (String) -> Unit,
         promoCode: String?,
     ) : DialogContentHolder.ContentViewWithButtons() {
-        private val view = EnterPromoCodeWidget(context)
+        override val view = EnterPromoCodeWidget(context)
 
         init {
             // Adds 20dp of bottom padding below the widget.
@@ -51,7 +51,6 @@ class EnterPromoCodeCreator(
             promoCode?.let { view.setText(it) }
         }
 
-        override fun getView(): View = view
 
         fun showSuccess(dialog: IDialog, withAnimation: Boolean) {
             view.showSuccess(dialog, withAnimation)

@@ -75,12 +75,12 @@ class BonusBannersMapper @Inject constructor(
     fun mapBanner(bonusBanner: BonusBanner, appConfig: AppConfig): IViewObject? = when (bonusBanner) {
         is BonusBanner.Url -> LoyaltyEntityVO.Banner(
             id = bonusBanner.bonusId,
-            offerId = bonusBanner.bonusId,
-            image = bonusBanner.url,
-            link = bonusBanner.url,
+            promoId = bonusBanner.bonusId,
+            baseUrl = bonusBanner.url,
+            url = bonusBanner.url,
             clickUrl = bonusBanner.clickUrl,
             progressMessage = bonusBanner.progressMessage,
-            winRateDes = bonusBanner.welcomeMessage,
+            welcomeMessage = bonusBanner.welcomeMessage,
         )
 
         is BonusBanner.Template -> InfoEntityVO.WithTemplate(
@@ -89,10 +89,10 @@ class BonusBannersMapper @Inject constructor(
             template = if (bonusBanner.isInOrderForWinback) {
                 // Winback banners use Type9, which has no activate button.
                 InfoBannerTemplateVO.Type9(
-                    timer = timerMapper.getTimer(endTime = bonusBanner.expirationTimeMillis),
+                    timer = timerMapper.getTimer(expireTimeMillis = bonusBanner.expirationTimeMillis),
                     title = bonusBanner.title,
-                    backgroundColor = bonusBanner.backgroundColor,
-                    image = bonusBanner.iconUrl?.let {
+                    colorBackground = bonusBanner.backgroundColor,
+                    iconImage = bonusBanner.iconUrl?.let {
                         // The image is null when there is no icon or when the formatter yields no
                         // URL.
                         imageUrlFormatter.format(appConfig.staticUrl, it)?.fullUrl?.asImageUrl()
@@ -100,13 +100,13 @@ class BonusBannersMapper @Inject constructor(
                 )
             } else {
                 InfoBannerTemplateVO.Type7(
-                    timer = timerMapper.getTimer(endTime = bonusBanner.expirationTimeMillis),
+                    timer = timerMapper.getTimer(expireTimeMillis = bonusBanner.expirationTimeMillis),
                     title = bonusBanner.title,
-                    backgroundColor = bonusBanner.backgroundColor,
-                    image = bonusBanner.iconUrl?.let {
+                    colorBackground = bonusBanner.backgroundColor,
+                    iconImage = bonusBanner.iconUrl?.let {
                         imageUrlFormatter.format(appConfig.staticUrl, it)?.fullUrl?.asImageUrl()
                     },
-                    activateButton = if (bonusBanner.isActivateEnabled) IStringVO.Resource(R.string.bonuses_dialog_action_activate) else null
+                    buttonText = if (bonusBanner.isActivateEnabled) IStringVO.Resource(R.string.bonuses_dialog_action_activate) else null
                 )
             }
         )

@@ -28,69 +28,69 @@ class PromoCodeResultMapper @Inject constructor() {
                     UsePromoCodeResult.UNKNOWN -> {
                         // A successful call can still carry a rejection; UNKNOWN shares the
                         // generic error text with the failure branch below.
-                        PromoCodeResult.Error(error = IStringVO.Resource(R.string.err_unknown))
+                        PromoCodeResult.Error(description = IStringVO.Resource(R.string.err_unknown))
                     }
                     UsePromoCodeResult.TOO_MANY_GENERATE_PROMO_CODE_ATTEMPTS -> {
-                        PromoCodeResult.Error(error = IStringVO.Resource(R.string.logic_error_promo_code_1))
+                        PromoCodeResult.Error(description = IStringVO.Resource(R.string.logic_error_promo_code_1))
                     }
                     UsePromoCodeResult.PROMOTION_NOT_FOUND -> {
-                        PromoCodeResult.Error(error = IStringVO.Resource(R.string.logic_error_promo_code_2))
+                        PromoCodeResult.Error(description = IStringVO.Resource(R.string.logic_error_promo_code_2))
                     }
                     UsePromoCodeResult.THE_PROMOTION_IS_NOT_RUNNING -> {
-                        PromoCodeResult.Error(error = IStringVO.Resource(R.string.logic_error_promo_code_3))
+                        PromoCodeResult.Error(description = IStringVO.Resource(R.string.logic_error_promo_code_3))
                     }
                     UsePromoCodeResult.OBJECT_ALREADY_EXISTS -> {
-                        PromoCodeResult.Error(error = IStringVO.Resource(R.string.logic_error_promo_code_4))
+                        PromoCodeResult.Error(description = IStringVO.Resource(R.string.logic_error_promo_code_4))
                     }
                     UsePromoCodeResult.ALREADY_PARTICIPATING_IN_PROMOTION -> {
-                        PromoCodeResult.Error(error = IStringVO.Resource(R.string.logic_error_promo_code_5))
+                        PromoCodeResult.Error(description = IStringVO.Resource(R.string.logic_error_promo_code_5))
                     }
                     UsePromoCodeResult.INCORRECT_PROMOTION_STATUS -> {
-                        PromoCodeResult.Error(error = IStringVO.Resource(R.string.logic_error_promo_code_6))
+                        PromoCodeResult.Error(description = IStringVO.Resource(R.string.logic_error_promo_code_6))
                     }
                     UsePromoCodeResult.INCORRECT_PROMOTION_TYPE -> {
-                        PromoCodeResult.Error(error = IStringVO.Resource(R.string.logic_error_promo_code_7))
+                        PromoCodeResult.Error(description = IStringVO.Resource(R.string.logic_error_promo_code_7))
                     }
                     UsePromoCodeResult.PROMOTION_COMMAND_NOT_FOUND -> {
-                        PromoCodeResult.Error(error = IStringVO.Resource(R.string.logic_error_promo_code_8))
+                        PromoCodeResult.Error(description = IStringVO.Resource(R.string.logic_error_promo_code_8))
                     }
                     UsePromoCodeResult.INCORRECT_PROGRESS_STATUS -> {
-                        PromoCodeResult.Error(error = IStringVO.Resource(R.string.logic_error_promo_code_9))
+                        PromoCodeResult.Error(description = IStringVO.Resource(R.string.logic_error_promo_code_9))
                     }
                     UsePromoCodeResult.UNABLE_TO_DELETE_PROGRESS -> {
-                        PromoCodeResult.Error(error = IStringVO.Resource(R.string.logic_error_promo_code_10))
+                        PromoCodeResult.Error(description = IStringVO.Resource(R.string.logic_error_promo_code_10))
                     }
                     UsePromoCodeResult.PROGRESS_NOT_FOUND -> {
-                        PromoCodeResult.Error(error = IStringVO.Resource(R.string.logic_error_promo_code_11))
+                        PromoCodeResult.Error(description = IStringVO.Resource(R.string.logic_error_promo_code_11))
                     }
                     UsePromoCodeResult.INVALID_PHONE_NUMBER_FORMAT -> {
-                        PromoCodeResult.Error(error = IStringVO.Resource(R.string.logic_error_promo_code_12))
+                        PromoCodeResult.Error(description = IStringVO.Resource(R.string.logic_error_promo_code_12))
                     }
                     UsePromoCodeResult.PROMO_CODE_NOT_FOUND -> {
-                        PromoCodeResult.Error(error = IStringVO.Resource(R.string.logic_error_promo_code_13))
+                        PromoCodeResult.Error(description = IStringVO.Resource(R.string.logic_error_promo_code_13))
                     }
                     UsePromoCodeResult.ISSUING_OF_PRIZES_SUSPENDED -> {
-                        PromoCodeResult.Error(error = IStringVO.Resource(R.string.logic_error_promo_code_14))
+                        PromoCodeResult.Error(description = IStringVO.Resource(R.string.logic_error_promo_code_14))
                     }
                     UsePromoCodeResult.INVALID_PROMO_CODE -> {
-                        PromoCodeResult.Error(error = IStringVO.Resource(R.string.logic_error_promo_code_15))
+                        PromoCodeResult.Error(description = IStringVO.Resource(R.string.logic_error_promo_code_15))
                     }
                     UsePromoCodeResult.EVENTS_NOT_SPECIFIED -> {
-                        PromoCodeResult.Error(error = IStringVO.Resource(R.string.logic_error_promo_code_16))
+                        PromoCodeResult.Error(description = IStringVO.Resource(R.string.logic_error_promo_code_16))
                     }
                     UsePromoCodeResult.INVALID_PRIZE -> {
-                        PromoCodeResult.Error(error = IStringVO.Resource(R.string.logic_error_promo_code_17))
+                        PromoCodeResult.Error(description = IStringVO.Resource(R.string.logic_error_promo_code_17))
                     }
                     UsePromoCodeResult.TOO_MANY_FAILED_ATTEMPTS -> {
-                        PromoCodeResult.Error(error = IStringVO.Resource(R.string.logic_error_promo_code_18))
+                        PromoCodeResult.Error(description = IStringVO.Resource(R.string.logic_error_promo_code_18))
                     }
                     UsePromoCodeResult.PROMO_CODE_ALREADY_USED -> {
-                        PromoCodeResult.Error(error = IStringVO.Resource(R.string.logic_error_promo_code_19))
+                        PromoCodeResult.Error(description = IStringVO.Resource(R.string.logic_error_promo_code_19))
                     }
                     UsePromoCodeResult.CANNOT_USE_PROMO_CODE -> {
                         // The resource suffix jumps from 19 to 31 here, so the number in a
                         // resource name is not the enum's position.
-                        PromoCodeResult.Error(error = IStringVO.Resource(R.string.logic_error_promo_code_31))
+                        PromoCodeResult.Error(description = IStringVO.Resource(R.string.logic_error_promo_code_31))
                     }
                 }
             }
@@ -116,7 +116,7 @@ class PromoCodeResultMapper @Inject constructor() {
                         IStringVO.Resource(R.string.err_unknown)
                     }
                 }
-                PromoCodeResult.Error(error = errorVO)
+                PromoCodeResult.Error(description = errorVO)
             }
         }
     }

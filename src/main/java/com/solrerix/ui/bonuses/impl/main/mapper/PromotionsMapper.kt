@@ -73,8 +73,8 @@ class PromotionsMapper @Inject constructor(
 
         return ContentState(
             RewardListState(
-                list = list,
-                isLoading = false
+                items = list,
+                scrollToTop = false
             ),
             promoCodeState = if (rewardBannerVOs.isEmpty()) {
                 // With no banners, promo input is shown inline; the enter-promo action fires only
@@ -82,13 +82,13 @@ class PromotionsMapper @Inject constructor(
                 EnterPromoCodeState.Input(isEnterPromoCodeAction && !enterPromoActionWasConsumed, promocode)
             } else {
                 EnterPromoCodeState.Button(
-                    visible = if (!isEnterPromoCodeAction && promocode.isNullOrBlank()) {
+                    requestFocus = if (!isEnterPromoCodeAction && promocode.isNullOrBlank()) {
                         false
                     } else enterPromoActionWasConsumed.not(),
                     promocode = promocode
                 )
             },
-            checkUnavailableAction = null
+            existingBannerGroups = null
         )
     }
 

@@ -27,28 +27,28 @@ class RewardFiltersMapper @Inject constructor() {
             // The dividers give 16dp outer padding and 8dp between chips. Their ids must stay
             // unique within the list, and each FilterVO uses its enum name as its id.
             listOf(
-                DividerVO.Vertical(id = "kind_filters_divider_0", customSpaceSize = ISizeVO.Dip(16)),
+                DividerVO.Vertical(id = "kind_filters_divider_0", width = ISizeVO.Dip(16)),
                 FilterVO(
                     id = RewardsKindFilterType.ALL.name,
-                    title = IStringVO.Resource(R.string.bonuses_rewards_kind_filter_option_all),
+                    name = IStringVO.Resource(R.string.bonuses_rewards_kind_filter_option_all),
                     isSelected = selectedKindFilter == RewardsKindFilterType.ALL,
                     filterType = FilterType(RewardsKindFilterType.ALL)
                 ),
-                DividerVO.Vertical(id = "kind_filters_divider_1", customSpaceSize = ISizeVO.Dip(8)),
+                DividerVO.Vertical(id = "kind_filters_divider_1", width = ISizeVO.Dip(8)),
                 FilterVO(
                     id = RewardsKindFilterType.SPORT.name,
-                    title = IStringVO.Resource(R.string.bonuses_rewards_kind_filter_option_sport),
+                    name = IStringVO.Resource(R.string.bonuses_rewards_kind_filter_option_sport),
                     isSelected = selectedKindFilter == RewardsKindFilterType.SPORT,
                     filterType = FilterType(RewardsKindFilterType.SPORT)
                 ),
-                DividerVO.Vertical(id = "kind_filters_divider_2", customSpaceSize = ISizeVO.Dip(8)),
+                DividerVO.Vertical(id = "kind_filters_divider_2", width = ISizeVO.Dip(8)),
                 FilterVO(
                     id = RewardsKindFilterType.CASINO.name,
-                    title = IStringVO.Resource(R.string.bonuses_rewards_kind_filter_option_casino),
+                    name = IStringVO.Resource(R.string.bonuses_rewards_kind_filter_option_casino),
                     isSelected = selectedKindFilter == RewardsKindFilterType.CASINO,
                     filterType = FilterType(RewardsKindFilterType.CASINO)
                 ),
-                DividerVO.Vertical(id = "kind_filters_divider_3", customSpaceSize = ISizeVO.Dip(16)),
+                DividerVO.Vertical(id = "kind_filters_divider_3", width = ISizeVO.Dip(16)),
             )
         } else {
             emptyList()

@@ -46,7 +46,7 @@ internal class RewardsMapper @Inject constructor(
             // The error state always offers retry and a contact link, and never asks to hide the
             // banner.
             RewardListState(
-                data = listOf(
+                items = listOf(
                     ProblemStateVO(
                         id = "ProblemStateVO_Rewards",
                         title = title,
@@ -56,7 +56,7 @@ internal class RewardsMapper @Inject constructor(
                         action = BonusesProblemStateAction.ACTION_RETRY,
                     )
                 ),
-                requestHideBanner = false
+                scrollToTop = false
             )
         }
 
@@ -76,15 +76,15 @@ internal class RewardsMapper @Inject constructor(
         // null and not an empty list.
         if (rewards.isEmpty() && banners.isEmpty()) {
             return ContentState(
-                rewardListState = RewardListState(
-                    data = listOf(mapEmptyState(isHelpCenterEnabled = appConfig.helpCenter.isEnabled)),
-                    requestHideBanner = false
+                itemsState = RewardListState(
+                    items = listOf(mapEmptyState(isHelpCenterEnabled = appConfig.helpCenter.isEnabled)),
+                    scrollToTop = false
                 ),
                 promoCodeState = EnterPromoCodeState.Input(
-                    force = isEnterPromoCodeAction && !enterPromoActionWasConsumed,
+                    requestFocus = isEnterPromoCodeAction && !enterPromoActionWasConsumed,
                     promocode = promocode,
                 ),
-                visibleBannerGroups = null,
+                existingBannerGroups = null,
             )
         }
 
@@ -113,32 +113,32 @@ internal class RewardsMapper @Inject constructor(
         // The kind filter left nothing, so the status header is left out too: only banners plus
         // the general empty state, which has the help action.
         if (filteredRewards.isEmpty()) return ContentState(
-            rewardListState = RewardListState(
-                data = listOfNotNull(
+            itemsState = RewardListState(
+                items = listOfNotNull(
                     activeBonusBanners,
                     availableBonusBanners,
                     mapEmptyState(isHelpCenterEnabled = appConfig.helpCenter.isEnabled)
                 ),
-                requestHideBanner = false
+                scrollToTop = false
             ),
             promoCodeState = EnterPromoCodeState.Input(
-                force = isEnterPromoCodeAction && !enterPromoActionWasConsumed,
+                requestFocus = isEnterPromoCodeAction && !enterPromoActionWasConsumed,
                 promocode = promocode,
             ),
-            visibleBannerGroups = currentBannerGroups,
+            existingBannerGroups = currentBannerGroups,
         )
 
         val rewardsTitleVO = RewardsTitleVO(
             title = IStringVO.Resource(R.string.bonuses_rewards_header_title),
-            activeFilterVO = FilterVO(
+            activeVO = FilterVO(
                 id = RewardsStatusFilterType.ACTIVE.name,
-                title = IStringVO.Resource(R.string.bonuses_rewards_header_status_filter_option_active),
+                name = IStringVO.Resource(R.string.bonuses_rewards_header_status_filter_option_active),
                 isSelected = selectedStatusFilterType == RewardsStatusFilterType.ACTIVE,
                 filterType = FilterType(RewardsStatusFilterType.ACTIVE)
             ),
-            archiveFilterVO = FilterVO(
+            archiveVO = FilterVO(
                 id = RewardsStatusFilterType.ARCHIVE.name,
-                title = IStringVO.Resource(R.string.bonuses_rewards_header_status_filter_option_archive),
+                name = IStringVO.Resource(R.string.bonuses_rewards_header_status_filter_option_archive),
                 isSelected = selectedStatusFilterType == RewardsStatusFilterType.ARCHIVE,
                 filterType = FilterType(RewardsStatusFilterType.ARCHIVE)
             )
@@ -148,21 +148,21 @@ internal class RewardsMapper @Inject constructor(
         // The status filter left nothing, but the header stays so the user can switch between
         // ACTIVE and ARCHIVE. The empty state is picked by the selected status.
         if (filteredRewardsByStatus.isEmpty()) return ContentState(
-            rewardListState = RewardListState(
-                data = listOfNotNull(
+            itemsState = RewardListState(
+                items = listOfNotNull(
                     activeBonusBanners,
                     availableBonusBanners,
                     rewardsTitleVO,
                     mapEmptyState(rewardsStatusFilterType = selectedStatusFilterType,
                         isHelpCenterEnabled = appConfig.helpCenter.isEnabled)
                 ),
-                requestHideBanner = false
+                scrollToTop = false
             ),
             promoCodeState = EnterPromoCodeState.Input(
-                force = isEnterPromoCodeAction && !enterPromoActionWasConsumed,
+                requestFocus = isEnterPromoCodeAction && !enterPromoActionWasConsumed,
                 promocode = promocode,
             ),
-            visibleBannerGroups = currentBannerGroups,
+            existingBannerGroups = currentBannerGroups,
         )
 
         // Puts a divider between rewards but not after the last one. Example: 3 rewards give
@@ -172,7 +172,7 @@ internal class RewardsMapper @Inject constructor(
                 mapReward(reward, appConfig),
                 DividerVO.Horizontal(
                     id = "divider_$index",
-                    verticalPadding = ISizeVO.Dip(8),
+                    height = ISizeVO.Dip(8),
                 ).takeIf { index != filteredRewardsByStatus.lastIndex }
             ).filterNotNull()
         }
@@ -186,13 +186,13 @@ internal class RewardsMapper @Inject constructor(
         // Order of the list is banners, header, rewards, then footer. Null banner sections are
         // dropped by listOfNotNull.
         return ContentState(
-            rewardListState = RewardListState(
-                data = listOfNotNull(
+            itemsState = RewardListState(
+                items = listOfNotNull(
                     activeBonusBanners,
                     availableBonusBanners,
                     rewardsTitleVO
                 ) + rewardViewObjects + footer,
-                requestHideBanner = when {
+                scrollToTop = when {
                     // Shows the hide request only when the group of the first present banner
                     // section is new. Example: existing groups [ACTIVE] and an ACTIVE section
                     // present gives false; with null existing groups it gives true. When an ACTIVE
@@ -204,16 +204,16 @@ internal class RewardsMapper @Inject constructor(
             ),
             promoCodeState = if (filteredRewardsByStatus.isEmpty()) {
                 EnterPromoCodeState.Input(
-                    force = isEnterPromoCodeAction && !enterPromoActionWasConsumed,
+                    requestFocus = isEnterPromoCodeAction && !enterPromoActionWasConsumed,
                     promocode = promocode,
                 )
             } else {
                 EnterPromoCodeState.Button(
-                    enabled = (isEnterPromoCodeAction || !promocode.isNullOrBlank()) && !enterPromoActionWasConsumed,
+                    requestFocus = (isEnterPromoCodeAction || !promocode.isNullOrBlank()) && !enterPromoActionWasConsumed,
                     promocode = promocode,
                 )
             },
-            visibleBannerGroups = currentBannerGroups,
+            existingBannerGroups = currentBannerGroups,
         )
     }
 

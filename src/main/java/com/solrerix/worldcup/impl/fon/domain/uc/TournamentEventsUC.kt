@@ -41,7 +41,7 @@ class TournamentEventsUC @Inject constructor(
         return Single.zip(
             sportRepository.getEventsByTournamentIds(lang, LineType.LIVE, allTournamentsIDs),
             sportRepository.getEventsByTournamentIds(lang, LineType.UPCOMING, allTournamentsIDs),
-            specialTablesCatalogRepository.getRxCatalog().firstOrError(),
+            specialTablesCatalogRepository.rxCatalog.firstOrError(),
             Function3 { liveEventsInstance: FallibleInstance<*>,
                         lineEventsInstance: FallibleInstance<*>,
                         catalogInstance: FallibleInstance<*> ->
@@ -129,7 +129,7 @@ class TournamentEventsUC @Inject constructor(
         return Single.zip(
             sportRepository.getEventsByEventsIds(lang, LineType.UPCOMING, eventsIds),
             sportRepository.getEventsByEventsIds(lang, LineType.LIVE, eventsIds),
-            specialTablesCatalogRepository.getRxCatalog().firstOrError(),
+            specialTablesCatalogRepository.rxCatalog.firstOrError(),
             Function3 { eventsUpcomingInstance: FallibleInstance<*>,
                         eventsLiveInstance: FallibleInstance<*>,
                         catalogInstance: FallibleInstance<*> ->

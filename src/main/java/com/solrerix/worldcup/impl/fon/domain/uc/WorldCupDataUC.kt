@@ -96,7 +96,7 @@ class WorldCupDataUC @Inject constructor(
             }
 
     private fun updateWorldCupTable(lang: String): Completable {
-        return worldCupRepository.worldCupData
+        return worldCupRepository.getWorldCupData()
             .flatMapInstance { worldCupData ->
                 Single
                     .zip(
@@ -114,7 +114,7 @@ class WorldCupDataUC @Inject constructor(
                                 ?.toSet()
                         ),
                         newsRepository.loadAllNews(listOf(NewsPage.WORLD_CUP_2022.contentFilter))
-                            .mapInstance { newsEntries -> newsEntries }
+                            .mapInstance { newsEntries -> newsEntries.asFallibleInstance() }
                     ) { disciplinesBundleInstance, scheduleEventsInstance, newsInstance ->
 
                         when {
@@ -225,13 +225,13 @@ class WorldCupDataUC @Inject constructor(
                 WorldCupScheduleEvent(
                     event = Event(
                         eventID = event.eventId,
-                        sportKind = null,
-                        startPrice = null,
-                        sportKindID = null,
+                        rootEventID = null,
+                        eventKindID = null,
+                        specialGroupName = null,
                         metaInfo = EventMetaInfo(
                             disciplineID = 1,
-                            tournamentID = "",
-                            disciplineName = 0,
+                            disciplineName = "",
+                            tournamentID = 0,
                             tournamentName = ""
                         ),
                         eventType = EventType.FullTeamEvent(
@@ -245,28 +245,28 @@ class WorldCupDataUC @Inject constructor(
                             team2Logo = worldCupData.teams?.find { it.teamId == event.team2Id }?.teamLogo,
                             null,
                             null,
-                            team1Country = worldCupData.teams?.find { it.teamId == event.team1Id }?.countryFlag,
-                            team2Country = worldCupData.teams?.find { it.teamId == event.team2Id }?.countryFlag,
+                            team1CountryFlag = worldCupData.teams?.find { it.teamId == event.team1Id }?.countryFlag,
+                            team2CountryFlag = worldCupData.teams?.find { it.teamId == event.team2Id }?.countryFlag,
                             null,
-                            namePrefix = "",
+                            eventName = "",
                             null,
                             false,
                             null,
                         ),
-                        time = EventTime.Finished(event.startTimeMillis),
-                        scores = EventScores(
-                            matchScore = EventScore(
-                                team1RedCardCount = ScoreChange("", event.score1.toString(), null, null),
-                                team2RedCardCount = ScoreChange("", event.score2.toString(), null, null),
+                        eventTime = EventTime.Finished(event.startTimeMillis),
+                        eventScores = EventScores(
+                            mainTimeScore = EventScore(
+                                team1Score = ScoreChange("", event.score1.toString(), null, null),
+                                team2Score = ScoreChange("", event.score2.toString(), null, null),
                                 0,
                                 0
                             ),
-                            sets = emptyList(),
-                            currentScore = null,
-                            extraScore = if (teamOneScore > 0 || teamTwoScore > 0)
+                            periodScores = emptyList(),
+                            overtimeScore = null,
+                            penaltyScore = if (teamOneScore > 0 || teamTwoScore > 0)
                                 EventScore(
-                                    team1RedCardCount = ScoreChange("", teamOneScore.toString(), null, null),
-                                    team2RedCardCount = ScoreChange("", teamTwoScore.toString(), null, null),
+                                    team1Score = ScoreChange("", teamOneScore.toString(), null, null),
+                                    team2Score = ScoreChange("", teamTwoScore.toString(), null, null),
                                     0,
                                     0,
                                 )
@@ -275,13 +275,13 @@ class WorldCupDataUC @Inject constructor(
                             null,
                             null,
                             false,
-                            audioStreams = null
+                            scoresTitle = null
                         ),
-                        eventsGroup = emptyList(),
-                        type = LineType.LIVE,
-                        params = emptyMap(),
-                        eventNum = 0,
-                        wheelSize = null,
+                        subEvents = emptyList(),
+                        lineType = LineType.LIVE,
+                        quotesByMarketID = emptyMap(),
+                        allQuotesCount = 0,
+                        comment = null,
                         translationInfo = TranslationInfo(emptySet()),
                         null,
                         false,

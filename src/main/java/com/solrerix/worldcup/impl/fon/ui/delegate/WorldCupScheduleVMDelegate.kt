@@ -52,7 +52,7 @@ class WorldCupScheduleVMDelegate @Inject constructor(
                 SponsorLoadingVO(
                     sponsorLogo = sponsorLogoProvider.nextLogo,
                     appVariant = appMetaInfo.appVariant,
-                    favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO
+                    favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.getNextFlagLoaderVO()
                 )
             )
             .observeOn(schedulerProvider.uiScheduler)
@@ -67,7 +67,7 @@ class WorldCupScheduleVMDelegate @Inject constructor(
                 SponsorLoadingVO(
                     sponsorLogo = sponsorLogoProvider.nextLogo,
                     appVariant = appMetaInfo.appVariant,
-                    favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO
+                    favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.getNextFlagLoaderVO()
                 )
             )
             .observeOn(schedulerProvider.uiScheduler)

@@ -156,8 +156,8 @@ class WorldCupEventDetailsViewModelMapper @Inject constructor(
                     results.add(
                         DividerVO.Horizontal(
                             id = "${id}_div_$rowIndex",
-                            color = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
-                            thickness = ISizeVO.Dip(1)
+                            dividerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
+                            height = ISizeVO.Dip(1)
                         )
                     )
                 }
@@ -184,8 +184,8 @@ class WorldCupEventDetailsViewModelMapper @Inject constructor(
                     result.add(
                         DividerVO.Horizontal(
                             id = "div_$index",
-                            color = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
-                            thickness = ISizeVO.Dip(1)
+                            dividerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
+                            height = ISizeVO.Dip(1)
                         )
                     )
                 }

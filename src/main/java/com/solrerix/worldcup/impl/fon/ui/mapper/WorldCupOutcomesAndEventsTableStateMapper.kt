@@ -446,10 +446,10 @@ class WorldCupOutcomesAndEventsTableStateMapper @Inject constructor(
                                             IStringVO.Callback { context ->
                                                 context.getString(
                                                     R.string.line_date_time,
-                                                    dateFormatFactory.getDateWithoutYearVerbal()
+                                                    dateFormatFactory.dateWithoutYearVerbal
                                                         .formatToVO(startTimeTimestampMillis)
                                                         .get(context),
-                                                    dateFormatFactory.getTimeOnly().format(
+                                                    dateFormatFactory.timeOnly.format(
                                                         startTimeTimestampMillis
                                                     )
                                                 )
@@ -525,9 +525,9 @@ class WorldCupOutcomesAndEventsTableStateMapper @Inject constructor(
                                     IStringVO.Callback { context ->
                                         context.getString(
                                             R.string.line_date_time,
-                                            dateFormatFactory.getDateWithoutYearVerbal()
+                                            dateFormatFactory.dateWithoutYearVerbal
                                                 .formatToVO(startTimeTimestampMillis).get(context),
-                                            dateFormatFactory.getTimeOnly()
+                                            dateFormatFactory.timeOnly
                                                 .format(startTimeTimestampMillis)
                                         )
                                             .uppercase()
@@ -710,7 +710,7 @@ class WorldCupOutcomesAndEventsTableStateMapper @Inject constructor(
                     add(
                         DividerVO.Horizontal(
                             id = "divider_of_sub_event_${subEvent.subEventID}",
-                            margin = ISizeVO.Dip(1),
+                            paddingStart = ISizeVO.Dip(1), paddingEnd = ISizeVO.Dip(1),
                             insetStart = ISizeVO.Dip(24),
                             backgroundColor = IColorVO.Attribute(R.attr.color_bg_grey_500_05),
                             insetBackgroundColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),

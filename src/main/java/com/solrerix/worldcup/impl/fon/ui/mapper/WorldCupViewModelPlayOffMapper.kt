@@ -146,7 +146,7 @@ class WorldCupViewModelPlayOffMapper @Inject constructor(
                     items = listOf<IViewObject>(
                         ProblemStateVO(
                             title = IStringVO.Resource(R.string.world_cup_empty_title_events_are_unavailable),
-                            isRetryButtonVisible = true,
+                            retryButtonEnabled = true,
                             retryButtonText = IStringVO.Resource(R.string.retry_loading)
                         )
                     ) + footer

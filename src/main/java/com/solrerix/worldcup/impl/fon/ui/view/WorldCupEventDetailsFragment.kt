@@ -46,7 +46,7 @@ class WorldCupEventDetailsFragment : Hilt_WorldCupEventDetailsFragment() {
 
     companion object {
         fun instantiate(payload: WorldCupEventDetailsPayload) =
-            WorldCupEventDetailsFragment() addPayload payload
+            WorldCupEventDetailsFragment().addPayload(payload)
     }
 
     override val viewModelClass: KClass<out ViewModel> get() = WorldCupEventDetailsViewModel::class

@@ -66,7 +66,7 @@ internal class WorldCupGroupStageDetailsViewModel @Inject constructor(
             SponsorLoadingVO(
                 sponsorLogo = sponsorLogoProvider.nextLogo,
                 appVariant = appMetaInfo.appVariant,
-                favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO
+                favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.getNextFlagLoaderVO()
             )
         )
     )
@@ -104,7 +104,7 @@ internal class WorldCupGroupStageDetailsViewModel @Inject constructor(
 
         // Results land in groupStageState, replacing the sponsor loading placeholder it starts
         // with.
-        subscribeTo(request, groupStageState)
+        request.subscribeTo(groupStageState)
     }
 
     override fun onStart() {
@@ -144,7 +144,7 @@ internal class WorldCupGroupStageDetailsViewModel @Inject constructor(
             }
         }
 
-        subscribeTo(scrollRequest, scrollToPositionEvent)
+        scrollRequest.subscribeTo(scrollToPositionEvent)
     }
 
     private fun startAutoUpdates() {

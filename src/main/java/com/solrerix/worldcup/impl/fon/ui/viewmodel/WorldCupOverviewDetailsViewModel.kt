@@ -40,7 +40,7 @@ internal class WorldCupOverviewDetailsViewModel @Inject constructor(
      */
     override val overviewState: MutableLiveData<List<IViewObject>> = MutableLiveData(
         listOf(
-            SponsorLoadingVO(sponsorLogo = sponsorLogoProvider.nextLogo, appVariant = appMetaInfo.appVariant, favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO)
+            SponsorLoadingVO(sponsorLogo = sponsorLogoProvider.nextLogo, appVariant = appMetaInfo.appVariant, favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.getNextFlagLoaderVO())
         )
     )
 
@@ -54,7 +54,7 @@ internal class WorldCupOverviewDetailsViewModel @Inject constructor(
         }
 
         // Every table emission replaces the whole list; an error shows only a problem state.
-        subscribeTo(request, overviewState)
+        request.subscribeTo(overviewState)
     }
 
     override fun onStart() {

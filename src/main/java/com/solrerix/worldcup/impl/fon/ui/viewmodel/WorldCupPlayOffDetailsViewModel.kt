@@ -75,7 +75,7 @@ internal class WorldCupPlayOffDetailsViewModel @Inject constructor(
     init {
         setScreen(ScreenKind.WORLD_CUP_PLAY_OFF_DETAILS)
 
-        val table = worldCupDataUC.getRxWorldCupTable()
+        val table = worldCupDataUC.rxWorldCupTable
         val model = Observables.combineLatest(
             table,
             rxScrollRequest,
@@ -101,8 +101,8 @@ internal class WorldCupPlayOffDetailsViewModel @Inject constructor(
                 WorldCupPlayOffDetails(
                     null, listOf(
                         SponsorLoadingVO(
-                            favouriteTeamLoaderVO = sponsorLogoProvider.getCurrentLogo(),
-                            sponsorLogo = favouriteTeamFlagLoaderProvider.getNextFlagLoaderVO(),
+                            sponsorLogo = sponsorLogoProvider.currentLogo,
+                            favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.getNextFlagLoaderVO(),
                             appVariant = appMetaInfo.appVariant
                         )
                     )
@@ -111,7 +111,7 @@ internal class WorldCupPlayOffDetailsViewModel @Inject constructor(
         }.map { (worldTable, selectedPage, footer) ->
             playOffVMMapper.mapDetails(worldTable, selectedPage, footer)
         }
-        subscribeTo(model, state)
+        model.subscribeTo(state)
     }
 
     override fun onStart() {
@@ -119,7 +119,7 @@ internal class WorldCupPlayOffDetailsViewModel @Inject constructor(
 
         // distinctUntilChanged skips repeated locales, and switchMapCompletable drops an update
         // still running when the language changes.
-        localeManager.getRxLocale()
+        localeManager.rxLocale
             .distinctUntilChanged()
             .switchMapCompletable { worldCupDataUC.update(it.language) }
             .subscribeOn(schedulersProvider.ioScheduler)
@@ -190,7 +190,7 @@ internal class WorldCupPlayOffDetailsViewModel @Inject constructor(
     }
 
     private fun startAutoUpdates() {
-        worldCupDataUC.getRxUpdatedEvent()
+        worldCupDataUC.rxUpdatedEvent
             .switchMap {
                 // Each updated-event signal restarts the countdown; the trailing
                 // TimerIndicatorInfo(true, 0.0f) is what triggers a data reload once the timer
@@ -205,7 +205,7 @@ internal class WorldCupPlayOffDetailsViewModel @Inject constructor(
                 if (it.requiresDataUpdate) {
                     // The indicator is re-emitted only after the reload completes; a failing
                     // update errors the chain and ends auto-updates until the next onStart.
-                    worldCupDataUC.update(localeManager.getLocale().language).andThen(Observable.just(it))
+                    worldCupDataUC.update(localeManager.locale.language).andThen(Observable.just(it))
                 } else {
                     Observable.just(it)
                 }

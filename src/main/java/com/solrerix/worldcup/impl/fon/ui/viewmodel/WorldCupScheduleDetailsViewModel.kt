@@ -100,7 +100,7 @@ internal class WorldCupScheduleDetailsViewModel @Inject constructor(
         SponsorLoadingVO(
             sponsorLogo = sponsorLogoProvider.nextLogo,
             appVariant = appMetaInfo.appVariant,
-            favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO
+            favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.getNextFlagLoaderVO()
         )
     )
 

@@ -213,14 +213,14 @@ internal class WorldCupViewModel @Inject constructor(
                     // can scroll up clear of the screen bottom.
                     list + DividerVO.Horizontal(
                         id = "world_cup_events_footer",
-                        bottom = IColorVO.Attribute(R.attr.color_bg_page_100),
+                        backgroundColor = IColorVO.Attribute(R.attr.color_bg_page_100),
                         height = ISizeVO.Dip(300)
                     )
                 } else listOf(
                     ProblemStateVO(
                         title = IStringVO.Resource(R.string.world_cup_empty_title_events_are_unavailable),
-                        needToShowImage = true,
-                        buttonText = IStringVO.Resource(R.string.retry_loading)
+                        retryButtonEnabled = true,
+                        retryButtonText = IStringVO.Resource(R.string.retry_loading)
                     )
                 )
             }
@@ -247,10 +247,7 @@ internal class WorldCupViewModel @Inject constructor(
             }
             .addTo(scopesProvider.onClearDisposables)
 
-        subscribeTo(
-            checkedFavouriteTeamFlagsObservableUC.rxCheckedFavoriteTeamFlags,
-            favouriteTeamFlags
-        )
+        checkedFavouriteTeamFlagsObservableUC.rxCheckedFavoriteTeamFlags.subscribeTo(favouriteTeamFlags)
     }
 
     override fun onStart() {
@@ -280,8 +277,8 @@ internal class WorldCupViewModel @Inject constructor(
             SponsorLoadingVO(
                 sponsorLogo = sponsorLogoProvider.nextLogo,
                 appVariant = appMetaInfo.appVariant,
-                isParibetRu = appMetaInfo.appVariant == AppVariant.PARIBET_RU,
-                favouriteTeamFlags = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO
+                shouldUseWorldCupLoader = appMetaInfo.appVariant == AppVariant.PARIBET_RU,
+                favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.getNextFlagLoaderVO()
             )
         )
     }
@@ -351,8 +348,8 @@ internal class WorldCupViewModel @Inject constructor(
         val stage = stageNamesByEventID[eventID]
         val eventPayload = if (event.eventTime is EventTime.Finished) {
             WorldCupEventDetailsPayload(
-                caption = "$worldCupCaption. $stage".asVO(),
-                eventID = event.eventID
+                toolbarTitle = "$worldCupCaption. $stage".asVO(),
+                eventId = event.eventID
             )
         } else {
             EventPayload(
@@ -386,8 +383,8 @@ internal class WorldCupViewModel @Inject constructor(
         // name rather than the cached Event.
         val eventPayload = if (event.eventTimeState is EventTimeState.Finished) {
             WorldCupEventDetailsPayload(
-                caption = "$worldCupCaption. ${worldCupEvent.stageName}".asVO(),
-                eventID = eventID
+                toolbarTitle = "$worldCupCaption. ${worldCupEvent.stageName}".asVO(),
+                eventId = eventID
             )
         } else {
             EventPayload(

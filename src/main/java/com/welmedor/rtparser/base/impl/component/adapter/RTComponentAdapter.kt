@@ -29,7 +29,7 @@ public abstract class RTComponentAdapter<RTC : RTComponent> {
      * Expects a [RTJsonNode] and returns the corresponding Component.
      */
     public abstract fun createComponent(
-        componentJsonName: String,
+        componentJsonName: String?,
         fromNode: RTJsonNode,
         factory: RTComponentFactory,
         jsonParser: RTJsonParser,
@@ -46,8 +46,8 @@ public abstract class RTComponentAdapter<RTC : RTComponent> {
         config: RTConfig
     ): List<RTEntity>
 
-    public abstract fun getComponentClass(): KClass<RTC>
-    public abstract fun getComponentJsonNames(): Set<String>
+    public abstract val componentClass: KClass<RTC>
+    public abstract val componentJsonNames: Set<String>
 
     public open fun createNestedComponentAdapters(): List<RTDefinedComponentAdapter<*>> = emptyList()
 
@@ -144,6 +144,21 @@ public abstract class RTComponentAdapter<RTC : RTComponent> {
      * Creates entities for [components]. Consecutive components that yield text tokens
      * are merged into a single text entity; all other components get their own entities.
      */
+    protected fun RTJsonNode.discoverAllChildren(factory: RTComponentFactory, config: RTConfig): List<RTComponent> =
+        discoverAllChildren(this, factory, config)
+
+    protected fun <RTC : RTComponent> RTJsonNode.discoverChildrenByClass(
+        factory: RTComponentFactory,
+        config: RTConfig,
+        classFilter: KClass<RTC>
+    ): List<RTC> = discoverChildrenByClass(this, factory, config, classFilter)
+
+    protected fun <RTC : RTComponent> RTJsonNode.discoverMandatoryChildByClass(
+        factory: RTComponentFactory,
+        config: RTConfig,
+        classFilter: KClass<RTC>
+    ): RTC = discoverMandatoryChildByClass(this, factory, config, classFilter)
+
     protected fun createEntities(
         components: List<RTComponent>,
         meta: RTEntityMeta,
@@ -199,7 +214,7 @@ public abstract class RTComponentAdapter<RTC : RTComponent> {
             if (acc.isEmpty()) {
                 token.componentId
             } else {
-                return@fold xor(acc, token.componentId)
+                return@fold acc.xor(token.componentId)
             }
         }
 
@@ -277,6 +292,8 @@ public abstract class RTComponentAdapter<RTC : RTComponent> {
                             )
                         )
                 }
+
+                else -> Unit
             }
         }
         return result

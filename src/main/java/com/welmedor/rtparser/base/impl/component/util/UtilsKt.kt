@@ -60,55 +60,55 @@ internal fun RTEntityMeta.extractScopes(): List<RTEntityScope> {
         when (it) {
             is RTComponent.Header -> RTEntityScope.Heading(
                 level = it.level,
-                parentId = it.uuid,
+                uuid = it.uuid,
             )
 
             is RTComponent.Term -> RTEntityScope.Term(
-                parentId = it.uuid,
+                uuid = it.uuid,
             )
 
             is RTComponent.Quote -> RTEntityScope.Quote(
-                parentId = it.uuid,
+                uuid = it.uuid,
             )
 
             is RTComponent.Caption -> RTEntityScope.Caption(
-                parentId = it.uuid,
+                uuid = it.uuid,
             )
 
             is RTComponent.SubHeader -> RTEntityScope.SubHeading(
-                parentId = it.uuid,
+                uuid = it.uuid,
             )
 
             is RTComponent.SmallText -> RTEntityScope.Small(
-                parentId = it.uuid,
+                uuid = it.uuid,
             )
 
             is RTComponent.Paragraph -> RTEntityScope.Paragraph(
-                parentId = it.uuid,
+                uuid = it.uuid,
             )
 
             is RTComponent.Tabs.TabItems.TabItem -> RTEntityScope.TabItemHeader(
-                parentId = it.uuid,
+                uuid = it.uuid,
             )
 
             is RTComponent.Tabs.TabContent -> RTEntityScope.TabItemContent(
-                parentId = it.uuid,
+                uuid = it.uuid,
             )
 
             is RTComponent.Spoiler.SpoilerHeader -> RTEntityScope.SpoilerHeader(
-                parentId = it.uuid,
+                uuid = it.uuid,
             )
 
             is RTComponent.Spoiler.SpoilerBody -> RTEntityScope.SpoilerBody(
-                parentId = it.uuid,
+                uuid = it.uuid,
             )
 
             is RTComponent.Table.Head -> RTEntityScope.TableHeaderCell(
-                parentId = it.uuid,
+                uuid = it.uuid,
             )
 
             is RTComponent.Table.Body -> RTEntityScope.TableNormalCell(
-                parentId = it.uuid,
+                uuid = it.uuid,
             )
 
             else -> null
@@ -143,13 +143,13 @@ internal fun String.asRTEntity(
     meta: RTEntityMeta,
 ): RTEntity {
     return RTEntity.Text(
-        uuid = uuid,
+        id = uuid,
         anchorIds = meta.anchorIds,
         tokens = listOf(
             TextToken.Normal(
                 text = this,
                 style = meta.extractTextTokenStyle(),
-                parentId = uuid,
+                componentId = uuid,
             )
         ),
         alignment = meta.extractTextAlignment(),
@@ -165,13 +165,13 @@ internal fun String.asRTEntityCaption(
     meta: RTEntityMeta,
 ): RTEntity {
     return RTEntity.Caption(
-        uuid = uuid,
+        id = uuid,
         anchorIds = meta.anchorIds,
         tokens = listOf(
             TextToken.Normal(
                 text = this,
                 style = meta.extractTextTokenStyle(),
-                parentId = uuid,
+                componentId = uuid,
             )
         ),
         alignment = meta.extractTextAlignment(),
@@ -185,7 +185,7 @@ internal fun RTComponent.Undefined.Text.asTextToken(
     return TextToken.Normal(
         text = this.text,
         style = meta.extractTextTokenStyle(),
-        parentId = this.uuid
+        componentId = this.uuid
     )
 }
 
@@ -195,7 +195,7 @@ internal fun RTComponent.Span.Text.asTextToken(
     return TextToken.Normal(
         text = this.text,
         style = meta.extractTextTokenStyle(),
-        parentId = this.uuid
+        componentId = this.uuid
     )
 }
 
@@ -223,7 +223,7 @@ internal fun RTComponent.Tooltip.asTextToken(
         text = this.caption,
         style = meta.extractTextTokenStyle(),
         content = content,
-        parentId = this.uuid
+        componentId = this.uuid
     )
 }
 

@@ -266,7 +266,7 @@ class StakeLimitsProvider(
     private fun retrieveDefault(coupon: Coupon): Single<Optional<Limits>> {
         return Single.just(
             Limits(
-                min = currencyFactory.defaultStake(coupon.getBetType()).value,
+                min = defaultStake(currencyFactory, coupon.getBetType()).value,
                 max = 15000.toBigDecimal()
             ).toOptional()
         )

@@ -21,7 +21,7 @@ class AvailablePeriodsMapper @Inject constructor() {
             nextPeriods = response.nextPeriodsApplyTime?.let {
                 NextPeriods(
                     periods = map(response.nextPeriods),
-                    applyTimestampMs = it * 1000
+                    applyTimeMillis = it * 1000
                 )
             }
         )

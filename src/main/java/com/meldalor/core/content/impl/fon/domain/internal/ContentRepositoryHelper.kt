@@ -20,7 +20,7 @@ internal object ContentRepositoryHelper {
          * the incoming non-deleted items.
          */
         val itemsDb: MutableMap<String, Content.Item> = if (prevContent.isNullOrEmpty()) HashMap() else {
-            converter.deserialize(mapType, prevContent, HashMap())
+            converter.deserialize(mapType, prevContent, HashMap()) ?: HashMap()
         }
         /**
          * When ids repeat in items, associateBy keeps the last one, so only that item is applied.
@@ -37,7 +37,7 @@ internal object ContentRepositoryHelper {
          * The whole merged map is serialized back so the stored snapshot and the returned entries
          * always agree.
          */
-        val updatedJsonMap = converter.serialize(itemsDb, mapType)
+        val updatedJsonMap = converter.serialize(itemsDb, mapType).orEmpty()
         val entries = itemsDb.values.map { ContentEntry(id = it.id, content = it.values) }
         return MergeInfo(updatedJsonMap, entries)
     }

@@ -132,13 +132,13 @@ abstract class BaseFragment<VM : IViewModel> :
     }
 
     protected open fun getDefaultScreenFrameSpec() = ScreenFrameSpec(
-        windowFlag = false,
-        manualWindowManagement = false,
+        canAffectStatusBar = false,
+        canAffectNavBar = false,
     )
 
     protected open fun getDefaultScreenAppearance(): ScreenAppearance = ScreenAppearance(
-        statusBar = ScreenAppearance.StatusBarAppearance.Opaque(IColorVO.Attribute(R.attr.color_nav_bg)),
-        navBar = ScreenAppearance.NavBarAppearance.Opaque(
+        statusBarAppearance = ScreenAppearance.StatusBarAppearance.Opaque(IColorVO.Attribute(R.attr.color_nav_bg)),
+        navBarAppearance = ScreenAppearance.NavBarAppearance.Opaque(
             if (appMetaInfo.appVariant == AppVariant.PARIBET_RU) {
                 IColorVO.Attribute(R.attr.color_black_100)
             } else {
@@ -223,7 +223,7 @@ abstract class BaseFragment<VM : IViewModel> :
         val ceilingView =
             BaseFragmentUtils.createCeilingView(
                 context = requireContext(),
-                fragmentFrameSpec = frameSpec,
+                screenFrameSpec = frameSpec,
                 screenAppearance = screenAppearance.value,
             )
 

@@ -27,7 +27,7 @@ internal class FullWidthButtonProgressAction(
         } else {
             button.update(
                 buttonText = buttonText,
-                icon = buttonIcon,
+                buttonIcon = buttonIcon,
                 iconPadding = if (buttonText.isNullOrEmpty()) {
                     0
                 } else {

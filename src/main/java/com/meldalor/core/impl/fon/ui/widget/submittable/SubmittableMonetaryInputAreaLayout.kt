@@ -74,7 +74,7 @@ class SubmittableMonetaryInputAreaLayout @JvmOverloads constructor(
             isWaitingForProgrammaticalSet = true
             editText?.let {
                 monetaryWatcher.setFormatSpecification(
-                    editText = it,
+                    textView = it,
                     specification = specification,
                     defaultValue = defaultValue
                 )
@@ -91,11 +91,11 @@ class SubmittableMonetaryInputAreaLayout @JvmOverloads constructor(
             // With no listener, the watcher still gets one that clears the programmatic flag.
             if (valueListener == null) {
                 monetaryWatcher.setValueListener(
-                    editText = this
+                    textView = this
                 ) { isWaitingForProgrammaticalSet = false }
             } else {
                 monetaryWatcher.setValueListener(
-                    editText = this,
+                    textView = this,
                     valueListener = ValueListenerWrapper(valueListener)
                 )
             }

@@ -233,7 +233,7 @@ open class WebViewModel @Inject constructor(
         // identical serialized content.
         val jsonGenerator = sessionController.rxSessionInfo.map { sessionInfo ->
             val message = MeldalorWebToApplicationMessage(
-                action = "SET_AUTH",
+                type = "SET_AUTH",
                 data = AuthInfo(
                     fsid = sessionController.fsid,
                     clientId = sessionInfo.toNullable()?.clientId

@@ -19,14 +19,14 @@ internal class ProfileDtoToDomainMapper {
 
     fun mapUserProfile(result: ClientProfileResult): UserProfile {
         return UserProfile(
-            clientName = result.clientInfo.name,
-            registrationTime = result.clientInfo.registrationTimeSeconds?.times(1000),
-            email = UserProfile.Email(
-                value = result.clientInfo.email,
+            name = result.clientInfo.name,
+            registrationTimeMillisMillis = result.clientInfo.registrationTimeSeconds?.times(1000),
+            emailInfoInfo = UserProfile.Email(
+                email = result.clientInfo.email,
                 isConfirmed = result.clientInfo.emailConfirmed
             ),
-            phoneNumber = UserProfile.PhoneNumber(
-                value = result.clientInfo.phoneNumber,
+            phoneNumberInfoInfo = UserProfile.PhoneNumber(
+                phoneNumber = result.clientInfo.phoneNumber,
                 isConfirmed = result.clientInfo.phoneNumberConfirmed
             ),
             responsibleGambling = UserProfile.ResponsibleGambling(
@@ -43,7 +43,7 @@ internal class ProfileDtoToDomainMapper {
                         finishTimeMillis = v1.finishTimeSeconds?.times(1000),
                         limit1Day = v1.limit1Day?.let { BigDecimal(it.toString()) },
                         limit7Days = v1.limit7Days?.let { BigDecimal(it.toString()) },
-                        limit30Days = v1.limit1Month?.let { BigDecimal(it.toString()) },
+                        limit1Month = v1.limit1Month?.let { BigDecimal(it.toString()) },
                     )
                 },
                 next = result.responsibleGaming.depositLimitsV1?.next?.let { v1 ->
@@ -52,7 +52,7 @@ internal class ProfileDtoToDomainMapper {
                         finishTimeMillis = v1.finishTimeSeconds?.times(1000),
                         limit1Day = v1.limit1Day?.let { BigDecimal(it.toString()) },
                         limit7Days = v1.limit7Days?.let { BigDecimal(it.toString()) },
-                        limit30Days = v1.limit1Month?.let { BigDecimal(it.toString()) },
+                        limit1Month = v1.limit1Month?.let { BigDecimal(it.toString()) },
                     )
                 }
             ),
@@ -82,8 +82,8 @@ internal class ProfileDtoToDomainMapper {
             ?.map { BigDecimal(it.toDouble() / 100)}
 
             return PaymentFavoriteSumsSettings(
-            depositSums = deposits ?: defDeposits ?: emptyList(),
-            withdrawSums = withdraws ?: defWithdraws ?: emptyList(),
+            favoriteDepositSum = deposits ?: defDeposits ?: emptyList(),
+            favoriteWithdrawSum = withdraws ?: defWithdraws ?: emptyList(),
         )
     }
 
@@ -93,11 +93,11 @@ internal class ProfileDtoToDomainMapper {
         defaultCommonSettings: CommonSettingsDTO?,
         isCpsLocked: Boolean
     ): BetSettings = BetSettings(
-        betChange = createBetChangeSettings(commonSettings, isCpsLocked),
-        flexOptions = commonSettings?.flexOptions,
-        favoriteBetSumKind = BetSettings.FavoriteBetType.forValue(commonSettings?.favoriteBetsSumKind),
+        betChangeSettings = createBetChangeSettings(commonSettings, isCpsLocked),
+        remoteFlexOptions = commonSettings?.flexOptions,
+        favoriteBetType = BetSettings.FavoriteBetType.forValue(commonSettings?.favoriteBetsSumKind),
         // Only blank parts fall back to the default profile; an empty string gives an empty list
-        favoriteBetPercentOptions = commonSettings?.favoriteBetsSumPercent?.let { percentStr ->
+        favoriteBetsSumPercent = commonSettings?.favoriteBetsSumPercent?.let { percentStr ->
             if (percentStr.isEmpty()) {
                 emptyList()
             } else {
@@ -112,7 +112,7 @@ internal class ProfileDtoToDomainMapper {
             ?.filter { it.isNotBlank() }
             ?.mapNotNull { runCatching { BigDecimal(it.trim()) }.getOrNull() }
             ?: emptyList(),
-        favoriteBetAbsoluteOptions = commonSettings?.favoriteBetsSumAbsolute?.let { absoluteStr ->
+        favoriteBetsSumAbsolute = commonSettings?.favoriteBetsSumAbsolute?.let { absoluteStr ->
             if (absoluteStr.isEmpty()) {
                 emptyList()
             } else {
@@ -133,7 +133,7 @@ internal class ProfileDtoToDomainMapper {
         useLastStakeAsDefault = commonSettings != null
                 && systemSettings != null
                 && systemSettings.useLastStakeAsDefault == true,
-        newBetSumByPrev = commonSettings?.newBetSumByPrev ?: defaultCommonSettings?.newBetSumByPrev ?: false,
+        newBetSumByPrevious = commonSettings?.newBetSumByPrev ?: defaultCommonSettings?.newBetSumByPrev ?: false,
     )
 
     private fun createBetChangeSettings(
@@ -145,13 +145,13 @@ internal class ProfileDtoToDomainMapper {
         } else {
             val flexOptions = FlexOptionsHelper.Deserializer(commonSettings.flexOptions.orEmpty())
             BetChangeSettings(
-                fastBet = if (commonSettings.oneClickBet && commonSettings.oneClickBetSum != null && !isCpsLocked) {
+                fastBetSettings = if (commonSettings.oneClickBet && commonSettings.oneClickBetSum != null && !isCpsLocked) {
                     BetChangeSettings.FastBetSettings.Enabled(BigDecimal(commonSettings.oneClickBetSum.toString()))
                 } else {
                     BetChangeSettings.FastBetSettings.Disabled(commonSettings.oneClickBetSum?.let { BigDecimal(it.toString()) })
                 },
-                applyHandicapTotal = flexOptions.applyHandTotalChanges,
-                changesApplyMode = flexOptions.applyQuotesChangesType,
+                isApplyHandTotalChanges = flexOptions.applyHandTotalChanges,
+                applyChangesType = flexOptions.applyQuotesChangesType,
                 betSellChangeOption = flexOptions.betSellChangeOption,
             )
         }

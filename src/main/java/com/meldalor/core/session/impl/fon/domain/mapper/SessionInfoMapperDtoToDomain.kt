@@ -56,9 +56,9 @@ class SessionInfoMapperDtoToDomain(
         currency = mapCurrency(dto.currency),
         lang = dto.lang,
         rulesState = mapRules(dto.needAcceptRules, dto.acceptRulesVersion),
-        sportLiveTimeDifference = dto.scopeMarket,
-        casinoLiveTimeDifference = dto.scopeMarket,
-        lastLoginTimeSeconds = dto.lastLoginTimeSeconds?.times(1000),
+        scope = dto.scope,
+        scopeMarket = dto.scopeMarket,
+        lastLoginTimeMillis = dto.lastLoginTimeSeconds?.times(1000),
         lastLoginIP = dto.lastLoginIP,
         attributes = mapAttributes(dto.attributes),
         registration = mapRegistration(dto.registration),
@@ -67,8 +67,8 @@ class SessionInfoMapperDtoToDomain(
         restrictions = dto.restrictions?.mapNotNull { mapRestriction(it) }.orEmpty(),
         restrictionTags = mapRestrictionTags(dto.restrictionTags),
         hasHadNoDeposits = dto.noDeposits ?: false,
-        passwordResetRequired = dto.mustChangePassword ?: false,
-        newIdentRequired = dto.needFullPassportData ?: false,
+        mustChangePassword = dto.mustChangePassword ?: false,
+        needFullPassportData = dto.needFullPassportData ?: false,
         videoIdentState = mapVideoIdentState(dto.videoIdentState),
         cps = dto.cps?.let { mapCps(it) },
         limitGroup = dto.limitGroup,
@@ -91,31 +91,31 @@ class SessionInfoMapperDtoToDomain(
     }
 
     private fun mapCurrency(dto: CurrencyDTO) = Currency(
-        type = currencyFactory.getInstance(dto.currency),
+        currency = currencyFactory.getInstance(dto.currency),
         fracSize = dto.fracSize,
         betRoundAccuracy = dto.betRoundAccuracy,
         rate = dto.rate,
     )
 
     /**
-     * betToBetDelayMs is the seconds value times 1000, e.g. 3 becomes 3000, and stays null when
+     * betToBetDelayMillis is the seconds value times 1000, e.g. 3 becomes 3000, and stays null when
      * absent. allowTranslation defaults to true when absent, remoteIdentEnabled to false.
      */
     private fun mapAttributes(dto: AttributesDTO) = Attributes(
-        isBlocked = dto.blocked,
-        isLiveBlocked = dto.liveBlocked,
-        isBetBlocked = dto.betBlocked,
-        isPayBlocked = dto.payBlocked,
-        isMobileBlocked = dto.mobileBlocked,
-        isPhoneBlocked = dto.phoneBlocked,
+        blocked = dto.blocked,
+        liveBlocked = dto.liveBlocked,
+        betBlocked = dto.betBlocked,
+        payBlocked = dto.payBlocked,
+        mobileBlocked = dto.mobileBlocked,
+        phoneBlocked = dto.phoneBlocked,
         testClient = dto.testClient,
         allowCopyCoupon = dto.allowCopyCoupon,
         allowOneClickBet = dto.allowOneClickBet,
-        betToBetDelayMs = dto.betToBetDelaySeconds?.times(1000),
+        betToBetDelayMillis = dto.betToBetDelaySeconds?.times(1000),
         allowTranslation = dto.allowTranslation ?: true,
-        isSellBlocked = dto.sellBlocked,
+        sellBlocked = dto.sellBlocked,
         allowGoldenBet = dto.allowGoldenBet,
-        isCreateTicketBlocked = dto.createTicketBlocked,
+        createTicketBlocked = dto.createTicketBlocked,
         remoteIdentEnabled = dto.remoteIdentEnabled ?: false
     )
 
@@ -165,16 +165,15 @@ class SessionInfoMapperDtoToDomain(
             "responsibleGaming" -> RESPONSIBLE_GAMING
             else -> return null
         }
-        // All five limits are read from oneTimeLimit, so they carry the same value whenever it is
-        // present, and all are null when it is absent.
+        // Each limit is read from its own field and is null when that field is absent.
         return Restriction(
             kind = restrictionKind,
             reason = restrictionReason,
-            activeDepositSumLimit = dto.oneTimeLimit?.mapCurrencyValue(),
-            totalDepositSumLimit = dto.oneTimeLimit?.mapCurrencyValue(),
-            totalDepositCountLimit = dto.oneTimeLimit?.mapCurrencyValue(),
-            singleDepositSumLimit = dto.oneTimeLimit?.mapCurrencyValue(),
-            withdrawalSumLimit = dto.oneTimeLimit?.mapCurrencyValue() ?: null,
+            oneTimeLimit = dto.oneTimeLimit?.mapCurrencyValue(),
+            totalLimit = dto.totalLimit?.mapCurrencyValue(),
+            limit1Day = dto.limit1Day?.mapCurrencyValue(),
+            limit7Days = dto.limit7Days?.mapCurrencyValue(),
+            limit1Month = dto.limit1Month?.mapCurrencyValue(),
         )
     }
 
@@ -192,8 +191,8 @@ class SessionInfoMapperDtoToDomain(
      * Both bounds are converted from seconds to milliseconds, e.g. 60 becomes 60000.
      */
     private fun mapPlayTimeOut(dto: PlayTimeOutDTO) = PlayTimeOut(
-        startTimeMs = dto.startTimeSeconds * 1000,
-        finishTimeMs = dto.finishTimeSeconds * 1000,
+        startTimeMillis = dto.startTimeSeconds * 1000,
+        finishTimeMillis = dto.finishTimeSeconds * 1000,
     )
 
     private fun mapByDocumentExpiration(dto: ByDocumentExpirationDTO) = ByDocumentExpiration(

@@ -77,7 +77,7 @@ class AuthProcessRepository @Inject constructor(
         // The emulator flag is read from the security controller before the process is created and
         // goes along with the credentials. An error from either call becomes a failed instance, so
         // the Single never errors.
-        return securityController.securityInfo.flatMap { securityInfo ->
+        return securityController.rxSecurityInfo.flatMap { securityInfo ->
             authProcessDataSource.createAuthProcess(
                 loginIdent = loginIdent,
                 password = password,

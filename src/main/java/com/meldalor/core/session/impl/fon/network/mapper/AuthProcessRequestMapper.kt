@@ -54,7 +54,7 @@ class AuthProcessRequestMapper @Inject constructor() {
                             resendCodeRemainingAttemptsCount = response.authCode?.resendCodeRemainingAttemptsCount
                                     ?: 0,
                             codeSentTime = response.authCode?.codeSentTime ?: 0,
-                            resendIntervalMillis = response.authCode
+                            resendIntervalInMillis = response.authCode
                                     ?.resendInterval
                                     ?.let { TimeUnit.SECONDS.toMillis(it) },
                             codeLength = response.authCode?.codeLength ?: 4
@@ -63,7 +63,7 @@ class AuthProcessRequestMapper @Inject constructor() {
                 "waiting2FAMethod" ->
                     AuthProcess.Waiting2FAMethod(
                             processID = response.processId,
-                            allowedMethods = response.allowedAuthMethods.mapNotNull { dto ->
+                            allowedAuthMethods = response.allowedAuthMethods.mapNotNull { dto ->
                                 val authMethod = AuthMethod.fromJsonValue(dto.authMethod)
                                 // Methods whose JSON value is not recognised are dropped, so the
                                 // allowed list may be shorter than the response or empty.
@@ -86,7 +86,7 @@ class AuthProcessRequestMapper @Inject constructor() {
                             processID = response.processId,
                             loginIdent = response.loginIdent,
                             rejectionCode = response.rejectionReason?.rejectionCode ?: 0,
-                            rejectionType = response.rejectionReason?.rejectionMessage,
+                            rejectionDisplayMessage = response.rejectionReason?.rejectionMessage,
                             rejectionMessage = response.rejectionReason?.rejectionDisplayMessage,
                             rejectionComment = response.rejectionReason?.rejectionComment
                     )

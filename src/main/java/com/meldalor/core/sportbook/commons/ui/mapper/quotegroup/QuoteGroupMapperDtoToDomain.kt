@@ -37,7 +37,7 @@ class QuoteGroupMapperDtoToDomain(
 
         return LineSubcategoryData(
             subcategoryId = subcategory.id,
-            sportKindId = disciplineId,
+            disciplineId = disciplineId,
             eventId = eventId,
             name = subcategory.name,
             quotes = subcategory.quotes?.map { quoteDTO ->
@@ -54,16 +54,16 @@ class QuoteGroupMapperDtoToDomain(
             eventId = eventId,
             eventKindID = eventKindID,
             isSubtitle = quote.isSubtitle,
-            eventName = quote.cartEventNameParametered ?: quote.getCartEventName(true),
+            cartEventNameParameterised = quote.cartEventNameParametered ?: quote.getCartEventName(true),
             cartQuoteNameParameterised = quote.cartQuoteNameParametered ?: quote.cartQuoteName,
             name = createQuoteName(subcategory, quote),
-            factor = quote.value,
+            value = quote.value,
             isBlocked = quote.isBlocked,
             param = quote.param,
             paramValue = quote.paramValue,
             lowParamValue = quote.lowParamValue,
             highParamValue = quote.highParamValue,
-            paramValueRaw = quote.param,
+            paramTitle = quote.param,
             isFlexParam = quote.isFlexParam,
         )
     }
@@ -89,8 +89,8 @@ class QuoteGroupMapperDtoToDomain(
                 // sides show "0".
                 val score = event.liveEventInfo?.scores?.getOrNull(0)?.lastOrNull()
                 ExtraEventType.Overtime(
-                    detailedScoreF = (if (shouldShowDetailedScore) score?.ds1 else null) ?: score?.c1 ?: "0",
-                    detailedScoreS = (if (shouldShowDetailedScore) score?.ds2 else null) ?: score?.c2 ?: "0",
+                    score1 = (if (shouldShowDetailedScore) score?.ds1 else null) ?: score?.c1 ?: "0",
+                    score2 = (if (shouldShowDetailedScore) score?.ds2 else null) ?: score?.c2 ?: "0",
                 )
             }
             ExtraEventDTO.ExtraEventType.PENALTY -> {
@@ -107,14 +107,14 @@ class QuoteGroupMapperDtoToDomain(
                 val penaltyCount = if (event.sportKind == 1) 5 else 0
                 val penalties = PenaltyMapper.mapPenalties(team1PenaltyResults, team2PenaltyResults, penaltyCount)
                 ExtraEventType.Penalty(
-                    detailedScoreF = (if (shouldShowDetailedScore) score?.ds1 else null) ?: score?.c1 ?: "0",
-                    detailedScoreS = (if (shouldShowDetailedScore) score?.ds2 else null) ?: score?.c2 ?: "0",
-                    detailedScoreOvertimeF = (if (shouldShowDetailedScore) overtimeScore?.ds1 else null) ?: overtimeScore?.c1,
-                    detailedScoreOvertimeS = (if (shouldShowDetailedScore) overtimeScore?.ds2 else null) ?: overtimeScore?.c2,
-                    team1PenaltyState = penalties?.team1PenaltyState,
-                    team2PenaltyState = penalties?.team2PenaltyState,
+                    mainScore1 = (if (shouldShowDetailedScore) score?.ds1 else null) ?: score?.c1 ?: "0",
+                    mainScore2 = (if (shouldShowDetailedScore) score?.ds2 else null) ?: score?.c2 ?: "0",
+                    overtimeScore1 = (if (shouldShowDetailedScore) overtimeScore?.ds1 else null) ?: overtimeScore?.c1,
+                    overtimeScore2 = (if (shouldShowDetailedScore) overtimeScore?.ds2 else null) ?: overtimeScore?.c2,
+                    penaltyResults1 = penalties?.team1PenaltyState,
+                    penaltyResults2 = penalties?.team2PenaltyState,
                     penaltyCount = penalties?.penaltiesCount,
-                    minPenaltiesCount = penaltyCount,
+                    defaultPenaltyAmount = penaltyCount,
                 )
             }
             else -> null
@@ -138,39 +138,39 @@ class QuoteGroupMapperDtoToDomain(
 
         return LineEventData(
             eventId = event.id,
-            parentId = event.parentId.takeIf { it != 0 },
-            eventKindId = event.kind?.toString(),
+            parentEventId = event.parentId.takeIf { it != 0 },
+            eventKind = event.kind?.toString(),
             regionId = event.regionId,
             sortOrder = event.sortOrder!!,
             name = event.name,
             namePrefix = event.namePrefix,
             isBlocked = event.isBlocked,
-            isLive = event.isFinished,
+            isFinished = event.isFinished,
             team1 = event.team1,
             team2 = event.team2,
             team1RegionId = event.team1RegionId,
             team2RegionId = event.team2RegionId,
             team1UseRegionFlag = event.team1UseRegionFlag,
             team2UseRegionFlag = event.team2UseRegionFlag,
-            ds1 = (if (shouldShowDetailedScore) event.ds1 else null) ?: event.score?.first?.toString(),
-            ds2 = (if (shouldShowDetailedScore) event.ds2 else null) ?: event.score?.second?.toString(),
-            currentScore = liveEventInfoScores,
+            score1 = (if (shouldShowDetailedScore) event.ds1 else null) ?: event.score?.first?.toString(),
+            score2 = (if (shouldShowDetailedScore) event.ds2 else null) ?: event.score?.second?.toString(),
+            eventScore = liveEventInfoScores,
             isMatchOfTheDay = event.isMatchOfTheDay,
-            serve = serve,
-            liveCommentExtractor = event.commentExtractor,
-            liveExtraEventCommentsExtractorList = event.overtimeEventCommentsExtractor,
-            timer = if (event.liveEventInfo == null) {
+            serving = serve,
+            commentExtractor = event.commentExtractor,
+            overtimeEventCommentsExtractor = event.overtimeEventCommentsExtractor,
+            liveTimer = if (event.liveEventInfo == null) {
                 // The timer is given in seconds and converted to milliseconds as a Long, so 90
                 // seconds becomes 90000 ms. The timer from the live info replaces the event-level
                 // timer whenever live info is present.
-                event.timerSeconds?.let { LiveTimer(timerMilliSeconds = it * 1000L, timerDirection = event.timerDirection, timerTimestampMillis = event.timerTimestampMillis) }
+                event.timerSeconds?.let { LiveTimer(timerMillis = it * 1000L, timerDirection = event.timerDirection, timerTimestampMillis = event.timerTimestampMillis, systemTimestampMillis = null) }
             } else {
-                event.liveEventInfo?.timerSeconds?.let { LiveTimer(timerMilliSeconds = it * 1000L, timerDirection = event.liveEventInfo!!.timerDirection, timerTimestampMillis =  event.liveEventInfo!!.timerTimestampMillis) }
+                event.liveEventInfo?.timerSeconds?.let { LiveTimer(timerMillis = it * 1000L, timerDirection = event.liveEventInfo!!.timerDirection, timerTimestampMillis =  event.liveEventInfo!!.timerTimestampMillis, systemTimestampMillis = null) }
             },
-            isDontShowScore = event.isDontShowScore,
+            isScoreNotRequired = event.isDontShowScore,
             isNotMatch = event.isNotMatch,
-            sportName = event.sportName,
-            lineData = LineTournamentData(
+            tournamentName = event.sportName,
+            tournament = LineTournamentData(
                 event.sportId,
                 IStringVO.Plain(event.sportName),
                 null,
@@ -179,17 +179,17 @@ class QuoteGroupMapperDtoToDomain(
                 null,
                 0,
             ),
-            lineModuleType = event.sportKind,
-            eventType = event.lineType,
-            date = event.startTimeVerbal(dateFormatFactory),
-            lineSubcategoryDataList = subcategories,
-            teamId1 = event.team1Id,
-            teamId2 = event.team2Id,
-            timestamp = event.startTimestampMillis,
+            disciplineId = event.sportKind,
+            lineType = event.lineType,
+            startTime = event.startTimeVerbal(dateFormatFactory),
+            subcategories = subcategories,
+            team1Id = event.team1Id,
+            team2Id = event.team2Id,
+            startTimestampMillis = event.startTimestampMillis,
             isWillBeLive = event.isWillBeLive,
             allFactorsCount = event.allFactorsCount ?: 0,
             translationInfo = event.translationInfo,
-            kindName = if (event.skId == 1) event.liveEventInfo?.extraEvent?.kindName else null,
+            extraEventTitle = if (event.skId == 1) event.liveEventInfo?.extraEvent?.kindName else null,
             extraEventType = if (event.skId == 1) extraEventData else null,
             statisticsType = StatisticsType.byJsonValue(event.statisticsType),
         )

@@ -391,14 +391,14 @@ class QuoteGroupMapper @Inject constructor(
             isFastBetEnabled = quote.isFastBetEnabled,
             internal = Quote(
                 id = quote.quoteID,
-                eventID = quote.eventID,
-                subeventID = quote.subEventID,
+                eventId = quote.eventID,
+                subEventID = quote.subEventID,
                 eventKindID = quote.eventKindID,
                 value = quote.value,
                 param = quote.paramText,
                 paramValue = quote.paramValue,
                 isBlocked = quote.isBlocked || isEventBlocked,
-                valueChange = QuoteChange(
+                quoteChangeVO = QuoteChange(
                     quote.quoteID,
                     quote.paramChange,
                     quote.valueChange
@@ -412,8 +412,8 @@ class QuoteGroupMapper @Inject constructor(
                     comboQuoteIDs = emptyMap(),
                     values = QuoteValues(
                         paramValue = quote.paramValue,
-                        lowerParamValue = quote.lowParamValue,
-                        higherParamValue = quote.highParamValue
+                        lowParamValue = quote.lowParamValue,
+                        highParamValue = quote.highParamValue
                     )
                 ),
                 isIndependent = quote.isIndependent,
@@ -472,8 +472,8 @@ class QuoteGroupMapper @Inject constructor(
                         state.values,
                         QuoteValues(
                             paramValue = quote.paramValue,
-                            lowerParamValue = quote.lowParamValue,
-                            higherParamValue = quote.highParamValue
+                            lowParamValue = quote.lowParamValue,
+                            highParamValue = quote.highParamValue
                         )
                     ) ?: false)
                 isComboQuote = isComboQuote || quote.quoteId in state.comboQuoteIDs[quote.eventKindID].orEmpty()
@@ -495,14 +495,14 @@ class QuoteGroupMapper @Inject constructor(
             isFastBetEnabled = quoteState.isFastBetEnabled,
             internal = Quote(
                 id = quote.quoteId,
-                eventID = quote.eventId,
-                subeventID = null,
+                eventId = quote.eventId,
+                subEventID = null,
                 eventKindID = quote.eventKindID,
                 value = quote.value,
                 param = quote.param,
                 paramValue = quote.paramValue,
                 isBlocked = isQuoteBlocked,
-                valueChange = quoteChange,
+                quoteChangeVO = quoteChange,
                 quoteState = quoteState,
                 isIndependent = isIndependentQuote,
                 isCombo = isComboQuote,

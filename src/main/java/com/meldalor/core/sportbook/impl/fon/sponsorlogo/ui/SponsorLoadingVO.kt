@@ -2,7 +2,7 @@ package com.meldalor.core.sportbook.impl.fon.sponsorlogo.ui
 
 import com.meldalor.core.api.appinfo.AppVariant
 import com.meldalor.core.api.ui.vo.IViewObject
-import com.meldalor.core.commons.ui.vo.AnimatedLoaderVO
+import com.meldalor.core.uikit.widgets.loader.AnimatedLoaderVO
 import com.meldalor.core.sportbook.api.sponsorlogo.data.SponsorLogo
 
 @Deprecated(
@@ -14,7 +14,7 @@ import com.meldalor.core.sportbook.api.sponsorlogo.data.SponsorLogo
  * then ignores. The default id is the same for every instance.
  */
 data class SponsorLoadingVO(
-    override val id: String = SponsorLoadingVO::class.java.simpleName,
+    val id: String = SponsorLoadingVO::class.java.simpleName,
     val sponsorLogo: SponsorLogo,
     val appVariant: AppVariant,
     val shouldUseWorldCupLoader: Boolean = false,

@@ -32,7 +32,7 @@ class Thumb @JvmOverloads constructor(context: Context, attrs: AttributeSet? = n
      */
     var shouldDetectSingleTap = true
         set(value) {
-            detector.isLongpressEnabled = value
+            detector.setIsLongpressEnabled(value)
             field = value
         }
 

@@ -128,9 +128,9 @@ class EmailOrchestratorFragment
             getOrCreateFragmentByTag(viewState.tag) {
                 EmailCreateProcessFragment.instantiate()
             }
-        // The create page is shown with forward = true and the send-code page with forward =
+        // The create page is shown with allowReuse = true and the send-code page with allowReuse =
         // false; getOrCreateFragmentByTag reuses a fragment already held under the same tag.
-        showPage(subpage, viewState.tag, null, forward = true)
+        showPage(subpage, viewState.tag, null, allowReuse = true)
     }
 
     private fun sendCode(viewState: EmailViewState) {
@@ -139,7 +139,7 @@ class EmailOrchestratorFragment
             getOrCreateFragmentByTag(viewState.tag) {
                 EmailSendCodeFragment.instantiate()
             }
-        showPage(subpage, viewState.tag, null, forward = false)
+        showPage(subpage, viewState.tag, null, allowReuse = false)
     }
 
     private fun hideLoader() {
@@ -191,14 +191,14 @@ class EmailOrchestratorFragment
         activity.hideKeyboard()
         val contentCreator = SimpleErrorWithContactsContentCreator(
             context = activity,
-            errorMessage = processRejection.errorMessage,
-            dialogConfig = DialogContentConfig.Builder().apply {
+            message = processRejection.errorMessage,
+            config = DialogContentConfig.Builder().apply {
                 title = IStringVO.Resource(R.string.err)
                 doOnClose = { onProceed.invoke() }
                 addSimpleDismissButton(IStringVO.Resource(R.string.action_retry))
             }.build()
         )
-        val dialog = router.obtainDialog(content = contentCreator)
+        val dialog = router.obtainDialog(dialogCreator = contentCreator)
         dialog.setOnDismissListener { onProceed.invoke() }
         dialog.show()
         visibleDialog = dialog
@@ -230,7 +230,7 @@ class EmailOrchestratorFragment
                 )
             }
         }
-        val dialog = router.obtainDialog(content = contentCreator)
+        val dialog = router.obtainDialog(dialogCreator = contentCreator)
         dialog.show()
         visibleDialog = dialog
     }

@@ -47,7 +47,7 @@ internal class EmailFlowCallback : EmailHandle.FlowCallback {
         error: AbstractProcessState.Error?,
         codeLength: Int?,
         sendCodeRemainingAttempts: Int?,
-        resendCodeIntervalSeconds: Int?
+        resendCodeIntervalSeconds: Int
     ) {
         acceptScreenState(
             EmailScreenState.SendCodeState(

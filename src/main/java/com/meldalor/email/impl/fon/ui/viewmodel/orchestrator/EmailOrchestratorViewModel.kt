@@ -219,7 +219,7 @@ internal class EmailOrchestratorViewModel(
 		is EmailScreenState.Init -> EmailViewState.InitViewState().toSingle()
 
 		is EmailScreenState.CreateProcessState -> EmailViewState.CreateProcessViewState(
-			flowType = getFlowType(),
+			type = getFlowType(),
 			currentEmail = getCurrentEmail()
 		).toSingle()
 
@@ -229,8 +229,8 @@ internal class EmailOrchestratorViewModel(
 			// save is only logged.
 			cacheEmailNumber().toSingleDefault(
 				EmailViewState.SendCodeViewState(
-					flowType = getFlowType(),
-					newEmail = newEmail ?: handle.getExtra<String>(EXTRA_EMAIL).blockingGet(),
+					type = getFlowType(),
+					email = newEmail ?: handle.getExtra<String>(EXTRA_EMAIL).blockingGet(),
 					callback = state.callback,
 					error = state.error,
 					codeLength = state.codeLength,

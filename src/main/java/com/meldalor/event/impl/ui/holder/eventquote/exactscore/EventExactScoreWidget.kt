@@ -19,7 +19,7 @@ import com.solrerix.ui.core.common.ext.setText
 import com.solrerix.ui.core.common.ext.setTextColor
 import com.solrerix.ui.core.common.vo.IColorVO
 import com.meldalor.core.commons.utils.FontUtils
-import com.meldalor.core.impl.fon.ui.widget.NumberPicker
+import com.shawnlin.numberpicker.NumberPicker
 import com.meldalor.event.commons.ui.vo.eventquote.exactscore.EventExactScoreVO
 import com.meldalor.event.impl.R
 import com.meldalor.event.impl.ui.event.EventIncomingUiEvent
@@ -170,7 +170,7 @@ internal class EventExactScoreWidget @JvmOverloads constructor(
         }
 
         val logo = CircleImageView(context).apply {
-            borderOverlay = false
+            isBorderOverlay = false
             borderColor = IColorVO.Attribute(R.attr.color_grey_900_5).get(context)
             borderWidth = dip(3)
             layoutParams = LinearLayout.LayoutParams(dip(32), dip(32)).apply {
@@ -226,7 +226,7 @@ internal class EventExactScoreWidget @JvmOverloads constructor(
 
             orientation = LinearLayout.HORIZONTAL
             typeface = FontUtils.getFont(context, FontUtils.Font.BOLD)
-            selectedTypeface = FontUtils.getFont(context, FontUtils.Font.BOLD)
+            setSelectedTypeface(FontUtils.getFont(context, FontUtils.Font.BOLD))
 
             setSelectedTextSize(
                     TypedValue.applyDimension(
@@ -241,11 +241,11 @@ internal class EventExactScoreWidget @JvmOverloads constructor(
                     20f,
                     context.resources.displayMetrics
             )
-            fadingEdgeEnabled = false
+            isFadingEdgeEnabled = false
             selectedTextColor = IColorVO.Attribute(R.attr.color_accent_key_100).get(context)
             setTextColor(IColorVO.Attribute(R.attr.color_grey_500_20).get(context))
-            itemSpacing = dip(2)
-            dividerThickness = 0
+            setItemSpacing(dip(2))
+            setDividerThickness(0)
             // The range 0..childCount runs one past the last child; getChildAt then returns null
             // there, and the safe call skips it.
             for (index in 0..childCount) {

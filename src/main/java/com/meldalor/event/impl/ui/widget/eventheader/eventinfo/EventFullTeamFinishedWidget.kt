@@ -71,7 +71,7 @@ internal class EventFullTeamFinishedWidget @JvmOverloads constructor(
                 team1Group.forEach { view -> view.alpha = 0.6f }
                 team2Group.forEach { view -> view.alpha = 1.0f }
             }
-            is EventWhoWinnerState.Draw -> {
+            is EventWhoWinnerState.Draw, null -> {
                 // don't change alpha
             }
         }

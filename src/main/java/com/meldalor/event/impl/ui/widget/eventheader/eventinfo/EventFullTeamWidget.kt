@@ -61,11 +61,11 @@ class EventFullTeamWidget @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), IOrdinateDeltaScrollListener {
 
-    private val fontSize20 = context.sp(20)
-    private val fontSize16 = context.sp(16)
-    private val fontSize12 = context.sp(12)
-    private val fontSize10 = context.sp(10)
-    private val fontSize8 = context.sp(8)
+    private val fontSize20 = context.sp(20).toFloat()
+    private val fontSize16 = context.sp(16).toFloat()
+    private val fontSize12 = context.sp(12).toFloat()
+    private val fontSize10 = context.sp(10).toFloat()
+    private val fontSize8 = context.sp(8).toFloat()
 
     private val size58 = context.dip(58)
     private val size44 = context.dip(44)
@@ -677,12 +677,12 @@ class EventFullTeamWidget @JvmOverloads constructor(
 
             eventPenaltyWidget.acceptState(
                 eventPenaltyVO,
-                eventPenaltyWidgetBackgroundColor = penaltyWidgetBackgroundColor,
-                eventPenaltyWidgetWidth = eventPenaltyWidgetWidth,
-                eventPenaltyWidgetHeight = eventPenaltyWidgetHeight,
-                penaltyPeriodTextSize = penaltyPeriodTextSize,
-                penaltyPeriodSize = penaltyPeriodSize,
-                onPenaltyScroll = onPenaltyScroll
+                backgroundColor = penaltyWidgetBackgroundColor,
+                currentLayoutHeight = eventPenaltyWidgetWidth,
+                currentPenaltySize = eventPenaltyWidgetHeight,
+                currentPenaltyMargin = penaltyPeriodTextSize,
+                currentTextSize = penaltyPeriodSize,
+                onPenaltyScrollCallback = onPenaltyScroll
             )
             eventPenaltyWidget.addListener { isPenaltyVisible ->
                 when {
@@ -748,12 +748,12 @@ class EventFullTeamWidget @JvmOverloads constructor(
         // With no icon URL, the text widget and the icons widget are updated at once without an
         // image, always anchored to the regular team containers.
         if(matchCenterDataLocal.latestEventIconUrl == null) {
-            matchCenterLastEvent.acceptState(matchCenterDataLocal, icon = null)
+            matchCenterLastEvent.acceptState(matchCenterDataLocal, iconBitmap = null)
             matchCenterLastEvent.setAlpha(alpha)
             if (!matchCenterLastEvent.isVisible) {
                 matchCenterLastEvent.visibility = View.VISIBLE
             }
-            matchCenterLastEventIconsWidget.acceptState(matchCenterDataLocal, team1containerView, team2containerView, icon = null)
+            matchCenterLastEventIconsWidget.acceptState(matchCenterDataLocal, team1containerView, team2containerView, iconBitmap = null)
         } else {
             val iconHeight = dip(16)
             val iconWidth = dip(16)
@@ -765,7 +765,7 @@ class EventFullTeamWidget @JvmOverloads constructor(
                 .into(
                     object : CustomTarget<Bitmap>(iconWidth, iconHeight) {
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                            matchCenterLastEvent.acceptState(matchCenterDataLocal, icon = resource)
+                            matchCenterLastEvent.acceptState(matchCenterDataLocal, iconBitmap = resource)
                             matchCenterLastEvent.setAlpha(alpha)
                             if (!matchCenterLastEvent.isVisible) {
                                 matchCenterLastEvent.visibility = View.VISIBLE

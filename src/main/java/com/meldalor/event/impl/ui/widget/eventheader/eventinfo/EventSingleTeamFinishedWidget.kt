@@ -73,7 +73,7 @@ class EventSingleTeamFinishedWidget @JvmOverloads constructor(
 
     private fun setScore(
         score1View: TextView,
-        score: IStringVO
+        score: IStringVO?
     ) {
         score1View.setTextOrMakeGone(score)
     }

@@ -45,9 +45,9 @@ class EventSingleTeamWidget @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), IOrdinateDeltaScrollListener {
 
-    private val fontSize20 = context.sp(20)
-    private val fontSize16 = context.sp(16)
-    private val fontSize12 = context.sp(12)
+    private val fontSize20 = context.sp(20).toFloat()
+    private val fontSize16 = context.sp(16).toFloat()
+    private val fontSize12 = context.sp(12).toFloat()
 
     private val size36 = context.dip(36)
     private val size24 = context.dip(24)

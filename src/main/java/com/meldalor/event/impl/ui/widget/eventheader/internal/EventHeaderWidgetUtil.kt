@@ -227,7 +227,7 @@ object EventHeaderWidgetUtil {
         // The builder is given the RecyclerView along with the build-finished listener so the
         // models it makes can work with the list once a build is done.
         recyclerView.withModels(
-            translationModelsBuilder(
+            EventHeaderWidgetUtilRefreshTranslations1(
                 state,
                 penaltyWidgetBackgroundColor,
                 onPenaltyScrollCallback,

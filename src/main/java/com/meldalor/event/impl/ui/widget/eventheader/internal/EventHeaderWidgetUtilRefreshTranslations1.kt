@@ -119,7 +119,7 @@ internal class EventHeaderWidgetUtilRefreshTranslations1(
                         .id("EventStatsVO")
                         .viewObject(it)
                         .clock(clock)
-                        .onPeriodClickListener(onPeriodClickListener)
+                        .also { it.setOnPeriodClickListener(onPeriodClickListener) }
                         .addTo(controller)
                 }
                 is BetRadarStatisticsVO -> {

@@ -99,7 +99,7 @@ class EventLiveMetaHeaderLandscapeWidget @JvmOverloads constructor(
         eventTimerHandler?.cancel()
         if (timer != null) {
             timerTv.makeVisible()
-            eventTimerHandler = EventTimerHandler(clock, timer) { formattedTime: String ->
+            eventTimerHandler = EventTimerHandler(clock, timer) { formattedTime: String? ->
                 timerTv.text = formattedTime
             }.apply { start() }
         } else {

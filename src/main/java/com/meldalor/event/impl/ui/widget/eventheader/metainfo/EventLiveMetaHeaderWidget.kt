@@ -103,7 +103,7 @@ class EventLiveMetaHeaderWidget @JvmOverloads constructor(
         eventTimerHandler?.cancel()
         if (timer != null) {
             timerTv.makeVisible()
-            eventTimerHandler = EventTimerHandler(clock, timer) { formattedTime: String ->
+            eventTimerHandler = EventTimerHandler(clock, timer) { formattedTime: String? ->
                 timerTv.text = formattedTime
             }.apply { start() }
         } else {

@@ -13,6 +13,7 @@ import com.solrerix.ui.core.common.ext.dip
 import com.solrerix.ui.core.common.ext.style
 import com.solrerix.ui.core.common.ext.traverseAndGetMaxWidth
 import com.solrerix.ui.core.common.ext.traverseAndRun
+import com.meldalor.core.sportbook.api.quote.domain.QuoteWidgetState
 import com.meldalor.core.sportbook.impl.fon.quotes.widget.quotegroup.QuoteWidget
 import com.meldalor.event.commons.ui.model.EventTableCell
 import com.meldalor.event.commons.ui.model.EventTableCellAlignment
@@ -131,9 +132,9 @@ class EventSimpleTableWidget<P> @JvmOverloads constructor(
             minimumHeight = dip40
             // The dimension is truncated to whole pixels by toInt.
             cell.minWidth?.let { minimumWidth = it.get(context).toInt() }
-            setOnClickListener(onQuoteClickListener)
+            onClickListener = onQuoteClickListener
         }.also {
-            it.acceptState(cell.quoteState)
+            it.acceptState(cell.quoteState as QuoteWidgetState<P>)
         }
 
     private fun getTextView(cell: EventTableCell.Text, layoutParams: LayoutParams): View =

@@ -92,7 +92,7 @@ class BradetroChatController @Inject constructor(
         // The SDK is a singleton: build() sets it up, and the managers below are taken from that
         // instance, so this must run before they are read.
         BradeTro.Builder("BRADETRO_TOUCHPOINT_PLACEHOLDER")
-            .setDeviceToken(pushTokenManager.getLastKnownToken())
+            .setDeviceToken(pushTokenManager.lastKnownToken)
             .build()
         networkManager = BradeTro.getInstance().networkManager
         messagesHandler = BradeTro.getInstance().messagesHandler
@@ -197,7 +197,7 @@ class BradetroChatController @Inject constructor(
                 profileWatcher.profile?.phoneNumberInfo?.phoneNumber,
                 profileWatcher.profile?.emailInfo?.email,
                 mapOf(
-                    "ID клиента" to sessionWatcher.getClientId()?.toString(),
+                    "ID клиента" to sessionWatcher.clientId?.toString(),
                     "Версия приложения" to deviceInfo.appVersionName,
                     "Версия ОС" to deviceInfo.osVersion,
                     "Устройство" to deviceInfo.deviceManufacturer + " " + deviceInfo.deviceModel,

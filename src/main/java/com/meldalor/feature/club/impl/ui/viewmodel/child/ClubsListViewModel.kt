@@ -42,7 +42,7 @@ class ClubsListViewModel(
             .subscribeOn(schedulersProvider.ioScheduler)
             .observeOn(schedulersProvider.uiScheduler)
             .map { (clubsObject: Clubs, footerState: FooterState) ->
-                ClubsVOUtils.map(clubsObject, parent.userLocation, footerState)
+                ClubsVOUtils.map(clubsObject, parent.getUserLocation(), footerState)
             }
             .subscribe { clubItems.postValue(it) }
             .addTo(scopesProvider.onClearDisposables)

@@ -73,8 +73,8 @@ class ClubsMapViewModel(
         parent.requestClubInArea(northeast, southwest)
     }
 
-    override val userLocation: LatLng
-        get() = parent.userLocation
+    override val userLocation: LatLng?
+        get() = parent.getUserLocation()
 
     override fun selectClub(club: Club) {
         parent.selectClub(club)
@@ -83,7 +83,7 @@ class ClubsMapViewModel(
     private fun handleMapEvent(event: MapEvent) {
         when (event) {
             is MapEvent.ClubEvent -> openClubOnMap(event.club)
-            is MapEvent.MyLocationEvent -> zoomMap(parent.isPermissionGranted ?: false)
+            is MapEvent.MyLocationEvent -> zoomMap(parent.isPermissionGranted() ?: false)
         }
     }
 

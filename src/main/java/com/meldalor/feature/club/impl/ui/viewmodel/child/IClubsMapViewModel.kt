@@ -11,7 +11,7 @@ interface IClubsMapViewModel : IViewModel {
      * Plain results build up over time; a filtered result replaces the whole set.
      */
     val clubItems: LiveData<Collection<Club>>
-    val userLocation: LatLng
+    val userLocation: LatLng?
     /**
      * A single-shot event, so a camera move is not replayed when the view re-subscribes.
      */

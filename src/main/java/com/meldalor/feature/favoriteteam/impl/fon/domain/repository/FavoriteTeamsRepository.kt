@@ -16,7 +16,6 @@ import com.meldalor.feature.favoriteteam.api.domain.model.FavoriteTeam
 import com.meldalor.feature.favoriteteam.impl.fon.R
 import com.meldalor.subscription.api.network.ISubscriptionDataSource
 import com.gojuno.koptional.Optional
-import com.gojuno.koptional.toNullable
 import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Completable
 import io.reactivex.Observable

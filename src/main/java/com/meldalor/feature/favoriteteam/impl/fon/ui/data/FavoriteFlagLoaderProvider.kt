@@ -4,7 +4,7 @@ import com.solrerix.ui.core.common.vo.IImageVO
 import com.solrerix.ui.core.common.vo.IStringVO
 import com.solrerix.ui.core.common.vo.emptyStringVO
 import com.meldalor.core.api.ui.theme.IThemeManager
-import com.meldalor.core.commons.ui.vo.AnimatedLoaderVO
+import com.meldalor.core.uikit.widgets.loader.AnimatedLoaderVO
 import com.meldalor.core.impl.fon.ui.theme.AppTheme
 import com.meldalor.feature.favoriteteam.api.ui.data.IFavoriteFlagLoaderProvider
 import com.meldalor.feature.favoriteteam.impl.fon.R
@@ -46,19 +46,19 @@ class FavoriteFlagLoaderProvider @Inject constructor(
                 }
                 if (currentFavorite != null) {
                     AnimatedLoaderVO(
-                        IImageVO.Resource(R.drawable.loader_logo_rounded),
-                        IImageVO.Resource(currentFavorite.countryFlagRes ?: R.drawable.loader_logo_rounded),
-                        IStringVO.Resource(R.string.app_name),
-                        currentFavorite.nativeNameRes?.let { IStringVO.Resource(it) ?: emptyStringVO() } ?: emptyStringVO()
+                        startLogo = IImageVO.Resource(R.drawable.loader_logo_rounded),
+                        endLogo = IImageVO.Resource(currentFavorite.countryFlagRes ?: R.drawable.loader_logo_rounded),
+                        startText = IStringVO.Resource(R.string.app_name),
+                        endText = currentFavorite.nativeNameRes?.let { IStringVO.Resource(it) ?: emptyStringVO() } ?: emptyStringVO()
                     )
                 } else null
             } else null
         }
     }
 
-    private fun isFavouriteTeamLoaderCanBeUsedInTheme(themeId: String): Boolean {
+    private fun isFavouriteTeamLoaderCanBeUsedInTheme(themeId: String?): Boolean {
         val theme = AppTheme.values().find { it.id == themeId }
-        return !(theme?.isFanTheme() ?: false)
+        return !(theme?.isFanTheme ?: false)
     }
 
     companion object {

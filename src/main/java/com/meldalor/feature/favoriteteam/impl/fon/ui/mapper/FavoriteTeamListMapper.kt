@@ -26,9 +26,9 @@ class FavoriteTeamListMapper @Inject constructor() {
                 // one list, e.g. team_div_1 and team_div_2.
                 add(DividerVO.Horizontal(
                     id = "team_div_$index",
-                    background = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
-                    size = ISizeVO.Dip(1),
-                    marginHorizontal = ISizeVO.Dip(16)
+                    dividerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
+                    height = ISizeVO.Dip(1),
+                    paddingStart = ISizeVO.Dip(16), paddingEnd = ISizeVO.Dip(16)
                 ))
             }
 

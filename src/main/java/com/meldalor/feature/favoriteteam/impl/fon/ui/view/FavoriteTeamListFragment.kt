@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.reflect.KClass
 
 @AndroidEntryPoint
-class FavoriteTeamListFragment : BaseFragment() {
+class FavoriteTeamListFragment : Hilt_FavoriteTeamListFragment() {
 
     private lateinit var teamsRv: CustomEpoxyRecyclerView
 
@@ -61,7 +61,7 @@ class FavoriteTeamListFragment : BaseFragment() {
             cancelButton.setOnClickListener {
                 if (payload.isLaunchedFromOnBoarding) {
                     val config = DialogContentConfig.Builder().apply {
-                        setTitle(IStringVO.Resource(R.string.fav_team_reminder_description))
+                        title = IStringVO.Resource(R.string.fav_team_reminder_description)
                         addPrimaryButton(IStringVO.Resource(R.string.general_acknowledged))
                         addSecondaryButton(IStringVO.Resource(R.string.fav_team_reminder_navigate_settings)) {
                             router.openScreen(SettingsPayload())
@@ -124,7 +124,7 @@ class FavoriteTeamListFragment : BaseFragment() {
      * An error shows a message dialog and closes the list, so there is no retry from this screen.
      */
     private fun showError(problemState: ProblemStateVO) {
-        val config = DialogContentConfig.Builder().apply { setTitle(problemState.title) }.build()
+        val config = DialogContentConfig.Builder().apply { title = problemState.title }.build()
         router.obtainDialog(SimpleMessageContentCreator(config = config)).show()
 
         dismiss()
@@ -137,8 +137,7 @@ class FavoriteTeamListFragment : BaseFragment() {
         }
     }
 
-    override val viewModelClass: KClass<FavoriteTeamsViewModel>
-        get() = FavoriteTeamsViewModel::class
+    override fun getViewModelClass(): KClass<FavoriteTeamsViewModel> = FavoriteTeamsViewModel::class
 
     companion object {
         fun instantiate(payload: FavoriteTeamListPayload): FavoriteTeamListFragment = FavoriteTeamListFragment().addPayload(payload)

@@ -26,7 +26,7 @@ import kotlin.reflect.KClass
 
 @AndroidEntryPoint
 class FavoriteTeamOnboardingFragment :
-    BaseFragment<IFavoriteTeamOnboardingViewModel>() {
+    Hilt_FavoriteTeamOnboardingFragment() {
 
     private lateinit var selectTeamButton: MaterialButton
     private lateinit var selectLaterButton: MaterialButton
@@ -72,18 +72,16 @@ class FavoriteTeamOnboardingFragment :
             // The onboarding screen is closed before the reminder dialog shows, so the dialog's
             // settings button opens settings on top of the previous screen.
             router.back()
-            val content = DialogContentConfig.Builder {
-                setTitle(
-                    IStringVO.Resource(
+            val content = DialogContentConfig.build {
+                title = IStringVO.Resource(
                         R.string.fav_team_reminder_description
                     )
-                )
                 addPrimaryButton(
-                    label = IStringVO.Resource(R.string.general_acknowledged)
+                    text = IStringVO.Resource(R.string.general_acknowledged)
                 )
                 addSecondaryButton(
-                    label = IStringVO.Resource(R.string.fav_team_reminder_navigate_settings),
-                    listener = {
+                    text = IStringVO.Resource(R.string.fav_team_reminder_navigate_settings),
+                    onClick = {
                         router.openScreen(SettingsPayload())
                     }
                 )

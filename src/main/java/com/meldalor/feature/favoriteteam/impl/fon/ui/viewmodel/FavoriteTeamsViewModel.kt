@@ -55,8 +55,7 @@ class FavoriteTeamsViewModel @Inject constructor(
             .subscribe()
             .addTo(scopesProvider.onClearDisposables)
 
-        subscribeTo(
-            Observables.combineLatest(
+        Observables.combineLatest(
                 rxFavoriteTeamList,
                 rxSelectedIds,
                 rxSearchText
@@ -70,9 +69,7 @@ class FavoriteTeamsViewModel @Inject constructor(
                         selectedIds = selectedIds
                     )
                 )
-            },
-            state
-        )
+            }.subscribeTo(state)
     }
 
     override fun search(searchString: String?) {
@@ -80,7 +77,7 @@ class FavoriteTeamsViewModel @Inject constructor(
     }
 
     override fun toggleTeam(teamId: Int) {
-        val oldList = rxSelectedIds.value
+        val oldList = rxSelectedIds.value!!
         // The tap toggles membership: a present id is removed, a missing one appended. For
         // example, [3, 7] toggled with 7 gives [3], and with 5 gives [3, 7, 5].
         val newList = if (oldList.contains(teamId))
@@ -97,7 +94,7 @@ class FavoriteTeamsViewModel @Inject constructor(
         state.value = FavoriteTeamListState.Loading
 
         saveFavoriteTeamListUC.save(
-            rxSelectedIds.value
+            rxSelectedIds.value!!
         ).subscribeOn(
             schedulersProvider.ioScheduler
         ).subscribe { result ->

@@ -29,7 +29,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 internal class NewsPageFragment :
-    BaseFragment<NewsPageViewModel>()
+    Hilt_NewsPageFragment()
 {
     @Inject
     lateinit var intentHandler: IIntentHandler

@@ -48,7 +48,7 @@ class LocaleSettingsRepository @Inject constructor(
         return prefs.getString(KEY_CURRENT_DEVICE_LOCALE, null)
     }
 
-    override fun writeApplicationLocale(appLocaleLanguage: String) {
+    override fun writeApplicationLocale(appLocaleLanguage: String?) {
         // Subscribers are told before the preference is written, and apply() persists
         // asynchronously, so a reader calling readApplicationLocale() right after may briefly get
         // the old value.

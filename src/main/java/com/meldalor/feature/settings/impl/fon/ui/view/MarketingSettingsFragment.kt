@@ -33,7 +33,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class MarketingSettingsFragment
-    : BaseFragment<MarketingSettingsViewModel>() {
+    : Hilt_MarketingSettingsFragment() {
 
     companion object {
         /**

@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.reflect.KClass
 
 @AndroidEntryPoint
-class SelectLocaleFragment : BaseBottomSheet<SelectLocaleViewModel, ISelectLocaleVmState>() {
+class SelectLocaleFragment : Hilt_SelectLocaleFragment() {
 
     private lateinit var localesRv: CustomEpoxyRecyclerView
     private lateinit var okButton: MaterialButton
@@ -32,12 +32,12 @@ class SelectLocaleFragment : BaseBottomSheet<SelectLocaleViewModel, ISelectLocal
             SelectLocaleFragment().addPayload(payload)
     }
 
-    override val viewModelClass: KClass<SelectLocaleViewModel> = SelectLocaleViewModel::class
+    override fun getViewModelClass(): KClass<SelectLocaleViewModel> = SelectLocaleViewModel::class
 
     override fun setupUi(view: View, savedInstanceState: Bundle?) {
         with(okButton) {
             setOnClickListener {
-                getViewModel<ISelectLocaleViewModel>().onSubmitClick()
+                viewModel.onSubmitClick()
                 // Submit is reported before dismissing, so onClose from onDismiss always follows
                 // onSubmitClick on this path.
                 dismiss()
@@ -50,7 +50,7 @@ class SelectLocaleFragment : BaseBottomSheet<SelectLocaleViewModel, ISelectLocal
 
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so a late
         // emission never reaches the recycler after the sheet's view is gone.
-        getViewModel<ISelectLocaleViewModel>()
+        viewModel
             .localePickerState
             .observe(viewLifecycleOwner) { data ->
                 updateState(data)
@@ -60,7 +60,7 @@ class SelectLocaleFragment : BaseBottomSheet<SelectLocaleViewModel, ISelectLocal
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Runs on every dismissal, including swipe-away and back, not only after submit.
-        getViewModel<ISelectLocaleViewModel>().onClose()
+        viewModel.onClose()
     }
 
     private fun updateState(items: List<IViewObject>) {
@@ -76,7 +76,7 @@ class SelectLocaleFragment : BaseBottomSheet<SelectLocaleViewModel, ISelectLocal
                             .id(item.localeState.localeTag)
                             .viewObject(item)
                             .clickListener { localeState ->
-                                getViewModel<ISelectLocaleViewModel>().onLocaleSelected(
+                                viewModel.onLocaleSelected(
                                     localeState
                                 )
                             }

@@ -40,7 +40,7 @@ import javax.inject.Inject
 import kotlin.reflect.KClass
 
 @AndroidEntryPoint
-class SettingsFragment : Hilt_SettingsFragment<ISettingsViewModel>() {
+class SettingsFragment : Hilt_SettingsFragment() {
 
     @Inject
     lateinit var restrictionAgent: IRestrictionWidgetAgent

@@ -19,7 +19,7 @@ interface ISettingsViewModel : IViewModel, IFooterVMDelegate, IVisualSettingsVMD
     val items: LiveData<List<IViewObject>>
     val currentLocale: LiveData<Locale>
     fun setLocale(locale: Locale)
-    fun isSubmittable(): LiveData<Boolean>
+    val isSubmittable: LiveData<Boolean>
     /**
      * Sets whether bet profit is hidden.
      */
@@ -28,7 +28,7 @@ interface ISettingsViewModel : IViewModel, IFooterVMDelegate, IVisualSettingsVMD
     /**
      * Exposed as MutableLiveData, so callers can also write the flag.
      */
-    fun isResetEnabled(): MutableLiveData<Boolean>
+    val isResetEnabled: MutableLiveData<Boolean>
     /**
      * Same contract as in IMarketingSettingsViewModel.
      */

@@ -86,12 +86,12 @@ class MarketingSettingsViewModel @Inject constructor(
         // fields for the other toggles are sent unchanged.
         val marketingSettings = profileSettingsController.watcher.marketingSettings
         val settings = when (type) {
-            MarketingToggle.EMAIL -> marketingSettings.copy(email = isChecked)
-            MarketingToggle.SMS -> marketingSettings.copy(sms = isChecked)
-            MarketingToggle.PUSH -> marketingSettings.copy(push = isChecked)
+            MarketingToggle.EMAIL -> marketingSettings.copy(isEmailAdvertAccepted = isChecked)
+            MarketingToggle.SMS -> marketingSettings.copy(isSmsAdvertAccepted = isChecked)
+            MarketingToggle.PUSH -> marketingSettings.copy(isPushAdvertAccepted = isChecked)
             // GENERAL writes the email field, the same field EMAIL writes.
-            MarketingToggle.GENERAL -> marketingSettings.copy(email = isChecked)
-            MarketingToggle.CALL -> marketingSettings.copy(call = isChecked)
+            MarketingToggle.GENERAL -> marketingSettings.copy(isEmailAdvertAccepted = isChecked)
+            MarketingToggle.CALL -> marketingSettings.copy(isCallAdvertAccepted = isChecked)
         }
         // The update is fire-and-forget: the result is not observed, and the subscription is
         // disposed when the view model is cleared.

@@ -85,7 +85,7 @@ class SelectLocaleViewModel @Inject constructor(
                 add(
                     DividerVO.Horizontal(
                         stableId = "locale_div_$index",
-                        color = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
+                        dividerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
                         height = ISizeVO.Dip(1),
                         paddingHorizontal = ISizeVO.Dip(16),
                     ),

@@ -70,8 +70,7 @@ class SettingsViewModel @Inject constructor(
      */
     init {
         setScreen(ScreenKind.SETTINGS)
-        subscribeTo(
-            Observables.combineLatest(
+        Observables.combineLatest(
                 sessionWatcher.rxIsSignedIn,
                 profileSettingsController.watcher.rxMarketingSettings,
                 paymentsSettingsAvailableUC.rxIsCardsOperationsAvailable,
@@ -99,27 +98,16 @@ class SettingsViewModel @Inject constructor(
                     isDebugSettingsAvailable = debugSettings.isAvailable,
                     footerState = footerState,
                 )
-            },
-            items,
-        )
+            }.subscribeTo(items)
 
         // The first locale emission is skipped so that only later changes reach currentLocale, a
         // single-shot event. Forwarding the initial value would fire a locale change on every
         // screen open.
-        subscribeTo(
-            localeManager.rxLocale.skip(1),
-            currentLocale,
-        )
+        localeManager.rxLocale.skip(1).subscribeTo(currentLocale)
 
-        subscribeTo(
-            rxVisualSettingsState.map { it.isConfirmButtonEnabled },
-            isSubmittable,
-        )
+        (rxVisualSettingsState.map { it.isConfirmButtonEnabled }).subscribeTo(isSubmittable)
 
-        subscribeTo(
-            rxVisualSettingsState.map { it.isResetButtonEnabled },
-            isResetEnabled,
-        )
+        (rxVisualSettingsState.map { it.isResetButtonEnabled }).subscribeTo(isResetEnabled)
     }
 
     /**
@@ -131,11 +119,11 @@ class SettingsViewModel @Inject constructor(
         profileSettingsController.updater
             .updateMarketingSettings(profileSettingsController.watcher.marketingSettings.let {
                 when (type) {
-                    MarketingToggle.GENERAL -> it.copy(isEmailEnabled = isChecked)
-                    MarketingToggle.EMAIL -> it.copy(isEmailEnabled = isChecked)
-                    MarketingToggle.SMS -> it.copy(isSmsEnabled = isChecked)
-                    MarketingToggle.PUSH -> it.copy(isPushEnabled = isChecked)
-                    MarketingToggle.CALL -> it.copy(isCallEnabled = isChecked)
+                    MarketingToggle.GENERAL -> it.copy(isEmailAdvertAccepted = isChecked)
+                    MarketingToggle.EMAIL -> it.copy(isEmailAdvertAccepted = isChecked)
+                    MarketingToggle.SMS -> it.copy(isSmsAdvertAccepted = isChecked)
+                    MarketingToggle.PUSH -> it.copy(isPushAdvertAccepted = isChecked)
+                    MarketingToggle.CALL -> it.copy(isCallAdvertAccepted = isChecked)
                 }
             })
             .subscribe()
@@ -189,7 +177,7 @@ class SettingsViewModel @Inject constructor(
                 ProblemStateVO(
                     title = IStringVO.Resource(R.string.general_error),
                     description = IStringVO.Resource(R.string.err_unknown),
-                    isRetryEnabled = true,
+                    retryButtonEnabled = true,
                 ),
             ),
         )
@@ -203,7 +191,7 @@ class SettingsViewModel @Inject constructor(
                 SponsorLoadingVO(
                     sponsorLogo = sponsorLogoProvider.nextLogo,
                     appVariant = appMetaInfo.appVariant,
-                    favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO,
+                    favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.getNextFlagLoaderVO(),
                 ),
             ),
         )

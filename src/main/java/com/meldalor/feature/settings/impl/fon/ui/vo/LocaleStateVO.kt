@@ -8,7 +8,7 @@ import com.meldalor.core.api.ui.vo.IViewObject
  * without a further lookup.
  */
 data class LocaleStateVO (
-    override val id: String,
+    val id: String,
     val title: IStringVO,
     val localePickerVO: LocalePickerVO
 ) : IViewObject

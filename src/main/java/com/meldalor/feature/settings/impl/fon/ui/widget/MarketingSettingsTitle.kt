@@ -7,6 +7,6 @@ import com.meldalor.core.api.ui.vo.IViewObject
  * Title row above the marketing toggles; id keys the row for list diffing.
  */
 data class MarketingSettingsTitle(
-  override val id: String,
+  val id: String,
   val title: IStringVO
 ) : IViewObject

@@ -8,7 +8,7 @@ import com.meldalor.feature.settings.impl.fon.domain.data.MarketingToggle
  * widget itself.
  */
 data class MarketingToggleStateVO(
-  override val id: String,
+  val id: String,
   val type: MarketingToggle,
   val isChecked: Boolean,
   val withShortenedDivider: Boolean

@@ -7,6 +7,6 @@ import com.meldalor.core.api.ui.vo.IViewObject
  * Section header row; id keys it for list diffing.
  */
 data class SettingsHeaderVO(
-  override val id: String,
+  val id: String,
   val name: IStringVO
 ) : IViewObject

@@ -8,7 +8,7 @@ import com.meldalor.navigation.api.screen.BaseScreenPayload
  * A plain settings row; payload describes the screen to open when the row is chosen.
  */
 data class SimpleSettingsItemVO(
-  override val id: String,
+  val id: String,
   val title: IStringVO,
   val payload: BaseScreenPayload
 ) : IViewObject

@@ -16,9 +16,9 @@ import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
 import com.solrerix.ui.core.common.ext.dip
 import com.solrerix.ui.core.common.ext.getColorAttr
-import com.solrerix.ui.core.common.ext.getWindowManager
-import com.solrerix.ui.core.common.ext.isGone
-import com.solrerix.ui.core.common.ext.isVisible
+import com.solrerix.ui.core.common.ext.windowManager
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
 import com.solrerix.ui.core.common.ext.setTextOrMakeGone
 import com.solrerix.ui.core.common.vo.ImageManager
 import com.meldalor.core.sportbook.api.quote.domain.Quote
@@ -166,7 +166,7 @@ class LineSpecialTableEventWidget @JvmOverloads constructor(
             container.acceptState(quoteState)
             container.onQuoteClickListener = quoteClickListener
             // An empty listener makes additional-quote taps do nothing in this row.
-            container.setOnAdditionalQuotesClickListener {}
+            container.onAdditionalQuotesClickListener = {}
         }
 
         fun getContainer(): View = container

@@ -7,6 +7,6 @@ import com.meldalor.core.api.ui.vo.IViewObject
  * The id is the stable key for the row; name is an IStringVO that is resolved to text when shown.
  */
 data class LineSpecialTableHeaderVO(
-    override val id: String,
+    val id: String,
     val name: IStringVO,
 ) : IViewObject

@@ -34,8 +34,8 @@ internal class LineTableComplexTournamentHeaderWidget @JvmOverloads constructor(
         acceptState(
             DividerVO.Horizontal(
                 id = "div",
-                color = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
-                size = ISizeVO.Dip(1),
+                dividerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
+                height = ISizeVO.Dip(1),
             )
         )
     }
@@ -44,8 +44,8 @@ internal class LineTableComplexTournamentHeaderWidget @JvmOverloads constructor(
         acceptState(
             DividerVO.Horizontal(
                 id = "div",
-                color = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
-                size = ISizeVO.Dip(1),
+                dividerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
+                height = ISizeVO.Dip(1),
             )
         )
     }

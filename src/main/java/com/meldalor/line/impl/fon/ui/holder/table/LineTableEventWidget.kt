@@ -27,7 +27,7 @@ import androidx.transition.TransitionManager
 import com.solrerix.ui.core.common.ext.adjustVisibilityToChildren
 import com.solrerix.ui.core.common.ext.dip
 import com.solrerix.ui.core.common.ext.getColorAttr
-import com.solrerix.ui.core.common.ext.getWindowManager
+import com.solrerix.ui.core.common.ext.windowManager
 import com.solrerix.ui.core.common.ext.increaseHitRect
 import com.solrerix.ui.core.common.ext.setBackgroundColorAttr
 import com.solrerix.ui.core.common.ext.setIsGone
@@ -1238,7 +1238,7 @@ internal class LineTableEventWidget @JvmOverloads constructor(
             container.removeAllViews()
             quoteStateContainerWidget.acceptState(viewObject.quoteState)
             quoteStateContainerWidget.onQuoteClickListener = quoteClickListener
-            quoteStateContainerWidget.setOnAdditionalQuotesClickListener {
+            quoteStateContainerWidget.onAdditionalQuotesClickListener = {
                 // The additional quotes tap follows the same rule as a row tap: it is ignored for
                 // non-match rows or when no listener is set.
                 if (eventClickListener != null && !viewObject.isNotMatch) {

@@ -73,7 +73,7 @@ internal class LineTableLocalMarketsGroupWidget @JvmOverloads constructor(
             marketPickerWidget.acceptState(viewObject.markets)
             // The lambda reads viewObject when clicked, so it reports the tournament of the latest
             // view object, which may differ from the one bound here.
-            marketPickerWidget.setOnMarketClickListener { marketID ->
+            marketPickerWidget.onMarketClickListener = { marketID ->
                 localMarketClickListener?.invoke(viewObject.tournamentID, marketID)
             }
         }

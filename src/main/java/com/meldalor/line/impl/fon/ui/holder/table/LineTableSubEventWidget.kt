@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import androidx.core.widget.TextViewCompat
-import com.solrerix.ui.core.common.ext.getWindowManager
+import com.solrerix.ui.core.common.ext.windowManager
 import com.solrerix.ui.core.common.ext.measureTextWidth
 import com.solrerix.ui.core.common.ext.setText
 import com.solrerix.ui.core.common.ext.setTextColorAttr
@@ -154,7 +154,7 @@ class LineTableSubEventWidget : LinearLayout {
             // The listener is read at bind time, so assigning quoteClickListener later only takes
             // effect on the next afterPropsSet.
             quoteContainer.onQuoteClickListener = quoteClickListener
-            quoteContainer.setOnAdditionalQuotesClickListener {
+            quoteContainer.onAdditionalQuotesClickListener = {
                 if (viewObject.isClickable)
                     eventClickListener?.invoke(viewObject.eventId, viewObject.subEventId)
             }

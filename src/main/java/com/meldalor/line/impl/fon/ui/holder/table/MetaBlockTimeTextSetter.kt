@@ -5,7 +5,7 @@ package com.meldalor.line.impl.fon.ui.holder.table
  */
 private class MetaBlockTimeTextSetter(
     private val block: LineTableEventWidget.MetaBlock,
-) : (formattedTime: String) -> Unit {
+) : (String) -> Unit {
 
     override fun invoke(formattedTime: String) {
         block.eventTimeTv.text = formattedTime

@@ -13,6 +13,6 @@ private class QuotesBlockClickHandler(
         // Clicks on items that are not a match are ignored and never reach the listener.
         if (viewObject.isNotMatch) return
 
-        widget.eventClickListener.invoke(viewObject.eventId)
+        widget.eventClickListener?.invoke(viewObject.eventId)
     }
 }

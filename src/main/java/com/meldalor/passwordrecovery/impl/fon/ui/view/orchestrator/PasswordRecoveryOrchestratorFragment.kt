@@ -144,7 +144,7 @@ class PasswordRecoveryOrchestratorFragment : Hilt_PasswordRecoveryOrchestratorFr
         // instead of adding a duplicate.
         val page = getOrCreateFragmentByTag(
             viewState.tag,
-            ::createProcessFragment,
+            CreateProcessFragmentFactory,
         )
         showPage(
             page,
@@ -158,7 +158,7 @@ class PasswordRecoveryOrchestratorFragment : Hilt_PasswordRecoveryOrchestratorFr
         hideLoader()
         val page = getOrCreateFragmentByTag(
             viewState.tag,
-            ::sendCodeFragment,
+            SendCodeFragmentFactory,
         )
         showPage(
             page,
@@ -172,7 +172,7 @@ class PasswordRecoveryOrchestratorFragment : Hilt_PasswordRecoveryOrchestratorFr
         hideLoader()
         val page = getOrCreateFragmentByTag(
             viewState.tag,
-            ::setPasswordFragment,
+            SetPasswordFragmentFactory,
         )
         showPage(
             page,
@@ -267,7 +267,7 @@ class PasswordRecoveryOrchestratorFragment : Hilt_PasswordRecoveryOrchestratorFr
             context = hostActivity,
             message = message,
             config = DialogContentConfig.Builder().apply {
-                title = title
+                this.title = title
                 doOnClose = { doOnProceed() }
                 addSimpleDismissButton(IStringVO.Resource(R.string.action_retry))
             }.build(),

@@ -41,7 +41,7 @@ import javax.inject.Inject
 import kotlin.reflect.KClass
 
 @AndroidEntryPoint
-internal class BankSearchFragment : Hilt_BankSearchFragment() {
+class BankSearchFragment : Hilt_BankSearchFragment() {
     /**
      * Read lazily, so arguments are touched only after the fragment is attached; a fragment built
      * without instantiate() fails here with a descriptive exception rather than a null payload.
@@ -293,7 +293,7 @@ internal class BankSearchFragment : Hilt_BankSearchFragment() {
         })
     }
 
-    override fun getViewModelClass(): KClass<out ViewModel> = BankSearchViewModel::class
+    override val viewModelClass: KClass<out ViewModel> get() = BankSearchViewModel::class
 
     companion object {
         /**

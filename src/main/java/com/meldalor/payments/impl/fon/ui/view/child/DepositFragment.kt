@@ -215,9 +215,9 @@ class DepositFragment : BaseFragment<IDepositViewModel>(), IFilePickCallback {
 
             // Item animators are turned off on both lists, so model rebuilds apply without
             // animated changes.
-            offersRcv.layoutManager = OffersLayoutManager(requireContext())
+            offersRcv.layoutManager = DepositHorizontalLayoutManager(requireContext())
             offersRcv.itemAnimator = null
-            formRcv.layoutManager = FormLayoutManager(requireContext())
+            formRcv.layoutManager = DepositLinearLayoutManager(requireContext())
             formRcv.itemAnimator = null
 
             appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
@@ -236,7 +236,7 @@ class DepositFragment : BaseFragment<IDepositViewModel>(), IFilePickCallback {
             })
 
             (appBar.layoutParams as CoordinatorLayout.LayoutParams).behavior = AppBarLayout.Behavior().apply {
-                setDragCallback(AppBarDragCallback())
+                setDragCallback(DepositAppBarDragCallback())
             }
 
             paymentArea.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
@@ -301,20 +301,20 @@ class DepositFragment : BaseFragment<IDepositViewModel>(), IFilePickCallback {
         viewModel.navigationEvent.observe(viewLifecycleOwner, ::onNavigationEvent)
 
         restrictionAgent.setup(
-            LimitationsCallback(LimitationsUtil),
+            DepositLimitationShownCheck(LimitationsUtil),
             router,
             ScreenRole.Modal()
         )
 
         restrictionAgent.setupRestrictionWidget(
             staticRestrictionWidgetContainer,
-            RestrictionRedirectCallback,
-            RestrictionCloseCallback
+            DepositStickyLimitationFilter,
+            DepositAlwaysTrue
         )
 
         restrictionAgent.setupRestrictionWidget(
             restrictionWidgetContainer,
-            RestrictionDismissCallback,
+            DepositTransientLimitationFilter,
             { shouldShowRestrictionWidget }
         )
 
@@ -374,14 +374,14 @@ class DepositFragment : BaseFragment<IDepositViewModel>(), IFilePickCallback {
                 progressBar.isGone = true
                 errorWidget.isVisible = true
                 paymentArea.isGone = true
-                errorWidget.acceptState(facilitiesState.state, ErrorRetryCallback(this))
+                errorWidget.acceptState(facilitiesState.state, DepositFacilitiesRetryOne(this))
             }
             is DepositFacilitiesState.ServerError -> {
                 paymentFacilitiesWidget.isGone = true
                 progressBar.isGone = true
                 errorWidget.isVisible = true
                 paymentArea.isGone = true
-                errorWidget.acceptState(facilitiesState.state, ServerErrorRetryCallback(this))
+                errorWidget.acceptState(facilitiesState.state, DepositFacilitiesRetryTwo(this))
             }
         }.ensureExhaustive
     }
@@ -391,7 +391,7 @@ class DepositFragment : BaseFragment<IDepositViewModel>(), IFilePickCallback {
             offersContainer.isVisible = true
         else
             offersContainer.isGone = true
-        offersRcv.withModels(OffersModelsBuilder(offers, this))
+        offersRcv.withModels(DepositOffersLambda(offers, this))
         // Scrolls to the first selected offer; indexOfFirst returns -1 when none is selected, and
         // then no scroll happens.
         val pos = offers.indexOfFirst { it is DepositOfferVO && it.isSelected }
@@ -433,7 +433,7 @@ class DepositFragment : BaseFragment<IDepositViewModel>(), IFilePickCallback {
     }
 
     private fun updateFormState(depositFormState: DepositFormStateVO, lifecycle: Lifecycle) {
-        formRcv.withModels(FormModelsBuilder(depositFormState, this, lifecycle))
+        formRcv.withModels(DepositUpdateFormStateLambda(depositFormState, this, lifecycle))
     }
 
     private fun populatePaymentFacilitiesList(paymentFacilities: List<PaymentFacilityVO>) {
@@ -441,7 +441,7 @@ class DepositFragment : BaseFragment<IDepositViewModel>(), IFilePickCallback {
     }
 
     private fun onNavigationEvent(route: BaseScreenPayload) {
-        router.openScreen(route, NavigationCallback)
+        router.openScreen(route, DepositModalScreenConfig)
     }
 
     private fun hideRestrictionWidgetIfNecessary() {
@@ -647,11 +647,11 @@ class DepositFragment : BaseFragment<IDepositViewModel>(), IFilePickCallback {
             if (rulesUrl == null) {
                 isRulesVisible = false
                 buttonText = IStringVO.Resource(R.string.general_close)
-                clickAction = PromoCloseCallback
+                clickAction = DepositHelpDismissAction
             } else {
                 isRulesVisible = true
                 buttonText = rulesUrlCaption?.let { IStringVO.Plain(it) } ?: IStringVO.Resource(R.string.more_details)
-                clickAction = OpenRulesCallback(this@DepositFragment, rulesUrl, buttonText)
+                clickAction = DepositPromoRulesAction(this@DepositFragment, rulesUrl, buttonText)
             }
 
             // The dialog is kept in visibleDialog; each click replaces the previous reference.

@@ -90,7 +90,7 @@ import javax.inject.Inject
 import javax.inject.Named
 
 @Suppress("TooManyFunctions", "RUNTIME_ANNOTATION_NOT_SUPPORTED")
-internal class WithdrawalFragment : BaseFragment<IWithdrawalViewModel>(), IFilePickCallback {
+class WithdrawalFragment : BaseFragment<IWithdrawalViewModel>(), IFilePickCallback {
 
     // Required UI commons
     @Inject

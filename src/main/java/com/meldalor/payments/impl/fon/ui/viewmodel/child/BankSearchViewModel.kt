@@ -44,17 +44,17 @@ internal class BankSearchViewModel @Inject constructor(
         schedulersProvider: ISchedulerProvider
 ) : BaseViewModel(scopesProvider, schedulersProvider), IBankSearchViewModel, IFooterVMDelegate by footerVMDelegate {
 
-    private data class BankItem(
+    data class BankItem(
             val dto: BankItemDTO,
             val caption: String
     )
 
-    private data class OfficeItem(
+    data class OfficeItem(
             val dto: OfficeItemDTO,
             val caption: String
     )
 
-    private sealed class Suggestion<T> {
+    sealed class Suggestion<T> {
         data class ExactMatch<T>(val item: T) : Suggestion<T>()
         data class PartialMatches<T>(val items: List<T>) : Suggestion<T>()
     }

@@ -8,7 +8,7 @@ import com.meldalor.payments.commons.ui.routing.IPaymentRouterEventProducer
 /**
  * Contract for a screen that shows a payment web page by url.
  */
-internal interface IPaymentWebPageViewModel : IViewModel, IPaymentRouterEventProducer {
+interface IPaymentWebPageViewModel : IViewModel, IPaymentRouterEventProducer {
 
     val url: LiveData<String>
 

@@ -21,7 +21,7 @@ import com.meldalor.restrictions.commons.ui.widget.AlertWithTimerVO
 /**
  * Contract for the withdrawal screen: facilities, form, cards, favourites and promo handling.
  */
-internal interface IWithdrawalViewModel : IViewModel, IPaymentRouterEventProducer, IPaymentDataAccumulator.Withdrawal,
+interface IWithdrawalViewModel : IViewModel, IPaymentRouterEventProducer, IPaymentDataAccumulator.Withdrawal,
         IPaymentCommunicator.Child, IFooterVMDelegate {
 
     val restrictionWithTimerState: LiveData<AlertWithTimerVO>

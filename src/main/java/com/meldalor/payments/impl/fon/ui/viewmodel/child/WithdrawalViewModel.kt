@@ -205,12 +205,12 @@ class WithdrawalViewModel(
             .distinctUntilChanged()
             .map {
                 // No session, or no tags, counts as not blocked.
-                it.toNullable()?.restrictionTags?.isWithdrawalBlockedVerification() == true
+                it.toNullable()?.restrictionTags?.isWithdrawalBlockedVerification == true
             }
         val isWithdrawalBlockedCPS = sessionWatcher.rxSessionInfo
             .distinctUntilChanged()
             .map {
-                it.toNullable()?.cps?.isLocked() == true
+                it.toNullable()?.cps?.isLocked == true
             }
         val isVideoIdentPending = sessionWatcher.rxSessionInfo
             .distinctUntilChanged()
@@ -447,7 +447,7 @@ class WithdrawalViewModel(
         withdrawalFacilitiesUC.rxFacilities
             .filterSuccess()
             .map { facilities ->
-                facilities.firstOrNull { it.isSelected() }.toOptional()
+                facilities.firstOrNull { it.isSelected }.toOptional()
             }
             .filterSome()
             .subscribeOn(schedulersProvider.computationScheduler)

@@ -3,7 +3,7 @@ package com.meldalor.paymentsettings.impl.fon.ui.viewmodel.depositsettings
 /**
  * Вкладки экрана "Способы пополнения".
  */
-internal enum class DepositSettingsTab {
+enum class DepositSettingsTab {
     /*
      * Кошельки.
      */

@@ -12,7 +12,7 @@ import com.meldalor.paymentsettings.commons.ui.usecase.IDepositSettingsUC
  * Screen contract that combines the UI event interaction and the footer delegate with the list and
  * dialog streams.
  */
-internal interface IDepositSettingsViewModel :
+interface IDepositSettingsViewModel :
     IViewModel,
     IDepositSettingsUC.Interaction,
     IFooterVMDelegate {

@@ -12,7 +12,7 @@ import com.meldalor.paymentsettings.commons.ui.usecase.INewCardWalletUC
  * View-model contract for the new card wallet screen, combining the use case's interaction,
  * deposit settings routing and footer handling.
  */
-internal interface INewCardWalletViewModel :
+interface INewCardWalletViewModel :
     IViewModel,
     INewCardWalletUC.Interaction,
     IDepositSettingsRouterEventProducer,

@@ -67,7 +67,7 @@ class PhoneChangeSendSmsCodeFragment :
         nextBtn.setOnClickListener {
             // The keyboard is hidden before submit so it does not stay over the screen while the
             // request runs.
-            hideKeyboard(digitalCodeWrapper.pinWidget)
+            digitalCodeWrapper.hideKeyboard()
             viewModel.submit()
         }
 

@@ -86,7 +86,7 @@ class PhoneChangeCreateProcessViewModel(
     init {
         // A failed or missing result turns into an empty list, so rxPhoneCodes always gets a value
         // and waiting subscribers still run.
-        phoneMaskRepository.availablePhoneFormats
+        phoneMaskRepository.getAvailablePhoneFormats()
             .map { rxPhoneCodes.accept(it.getInstanceOrNull() ?: emptyList()) }
             .subscribe()
             .addTo(scopeProvider.onClearDisposables)

@@ -20,7 +20,7 @@ class NextDepositLimitsVO private constructor(val startDate: IStringVO, val dayL
             // so the three limits still display.
             val startDate = depositLimits.startTimeMillis
                 ?.let {
-                    IStringVO.Plain(dateFormatFactory.getDateTimeWithYear().format(it)) ?: IStringVO.Plain("")
+                    IStringVO.Plain(dateFormatFactory.dateTimeWithYear.format(it)) ?: IStringVO.Plain("")
                 }
                 ?: IStringVO.Plain("")
             // A null per-period limit means that period has no limit, so the "_disabled" string is

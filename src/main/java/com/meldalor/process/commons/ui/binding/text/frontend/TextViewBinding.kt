@@ -80,7 +80,7 @@ open class TextViewBinding(
     override fun subscribe(scope: ScopeProvider) {
         backend.rxGlue
             .applyUiSchedulers()
-            .subscribeInScope(scope) { glue ->
+            .subscribeInScope(scope, onNext = { glue ->
                 val view = textInputLayout ?: field
                 if (glue.isVisible) {
                     // Visibility is written only on change, to avoid needless layout passes on
@@ -120,7 +120,7 @@ open class TextViewBinding(
                 if (glue.fieldInfo.focusInfo.isInFocus && !field.isFocused) {
                     field.requestFocus()
                 }
-            }
+            })
     }
 
     protected open fun setText(text: CharSequence) {

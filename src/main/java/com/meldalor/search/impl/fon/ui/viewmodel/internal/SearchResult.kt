@@ -7,7 +7,7 @@ import com.meldalor.search.impl.fon.ui.holder.SearchTargetVO
 /**
  * Shared state of the search screen, where a null expandedTournamentIds is allowed by the type.
  */
-internal sealed class SearchResult {
+sealed class SearchResult {
     abstract val targets: List<SearchTargetVO>
     abstract val items: List<IViewObject>
     abstract val expandedTournamentIds: Set<Int>?

@@ -3,7 +3,7 @@ package com.meldalor.search.impl.fon.ui.viewmodel.internal
 /**
  * Selects whether tournaments or events are the search target.
  */
-internal sealed class SearchTarget {
+sealed class SearchTarget {
     object Tournaments: SearchTarget()
     object Events: SearchTarget()
 }

@@ -828,12 +828,12 @@ internal class SearchViewModelMapper @Inject constructor(
         // logos. Otherwise only a single team1 logo or a region flag is attempted.
         if (team1Id != null && team2Id != null && event.team1 != null && event.team2 != null && !event.isNotMatch) {
             val fullTeamLogos = logoMapper.getFullTeamLogos(
-                skId = event.skId,
-                team1Id = team1Id,
-                team1Logo = logos[team1Id],
-                team2Id = team2Id,
-                team2Logo = logos[team2Id],
-                fallbackIconColor = IColorVO.Attribute(R.attr.color_white_100)
+                disciplineId = event.skId,
+                team1ID = team1Id,
+                logo1 = logos[team1Id],
+                team2ID = team2Id,
+                logo2 = logos[team2Id],
+                disciplineTint = IColorVO.Attribute(R.attr.color_white_100)
             )
             // Team logos count only when both sides resolved, and a half-resolved pair is
             // discarded.
@@ -886,19 +886,19 @@ internal class SearchViewModelMapper @Inject constructor(
             id = "event_${event.id}",
             eventId = event.id,
             disciplineId = event.sportKind,
-            type = type,
+            lineType = type,
             additionalInfo = EventUtils.getAdditionalInfo(event.name, event.team1)?.let { IStringVO.Plain(it) },
             namePrefix = event.namePrefix?.let { IStringVO.Plain(it) },
             prefetchInfo = EventPrefetchInfo(
                 eventId = event.id,
-                skId = event.skId,
+                disciplineId = event.skId,
                 eventName = event.name,
                 team1 = event.team1 ?: event.name,
                 team2 = event.team2,
-                firstScore = event.score?.first,
-                secondScore = event.score?.second,
-                score1 = event.ds1,
-                score2 = event.ds2,
+                score1 = event.score?.first,
+                score2 = event.score?.second,
+                specialScore1 = event.ds1,
+                specialScore2 = event.ds2,
                 tournamentName = tournament,
                 tournamentId = tournamentId,
                 translationInfo = TranslationInfo(
@@ -908,17 +908,17 @@ internal class SearchViewModelMapper @Inject constructor(
                 lineType = type
             ),
             team1 = mainTeam?.asVO() ?: emptyStringVO(),
-            team1Logo = logoPair?.logoTeam1,
-            team1TeamId = team1Id,
+            logoTeam1 = logoPair?.logoTeam1,
+            team1Id = team1Id,
             team2 = descriptionTeam?.asVO(),
-            team2Logo = logoPair?.logoTeam2,
-            team2TeamId = team2Id,
+            logoTeam2 = logoPair?.logoTeam2,
+            team2Id = team2Id,
             tournamentId = tournamentId,
             tournamentName = tournament.asVO(),
-            score = scoreInfo?.first,
-            scoreForLive = scoreInfo?.second,
-            resultVo = resultVo,
-            timerInfo = when (event.lineType) {
+            scores1 = scoreInfo?.first,
+            scores2 = scoreInfo?.second,
+            extraEventScore = resultVo,
+            eventTime = when (event.lineType) {
                 LineType.LIVE -> {
                     // Timer seconds are converted to milliseconds. An event without liveEventInfo
                     // uses the event-level timer, and one with liveEventInfo uses only the nested
@@ -933,8 +933,8 @@ internal class SearchViewModelMapper @Inject constructor(
                             timer = LiveTimer(
                                 timerMillis = eventTimer,
                                 timerDirection = event.timerDirection,
-                                timerTimestamp = event.timerTimestampMillis,
-                                additionalEpochTimeDiff = null
+                                timerTimestampMillis = event.timerTimestampMillis,
+                                systemTimestampMillis = null
                             ),
                         )
                     } else if (event.liveEventInfo != null && extraEventInfoTimer != null) {
@@ -942,8 +942,8 @@ internal class SearchViewModelMapper @Inject constructor(
                             timer = LiveTimer(
                                 timerMillis = extraEventInfoTimer,
                                 timerDirection = event.liveEventInfo?.timerDirection,
-                                timerTimestamp = event.liveEventInfo?.timerTimestampMillis,
-                                additionalEpochTimeDiff = null
+                                timerTimestampMillis = event.liveEventInfo?.timerTimestampMillis,
+                                systemTimestampMillis = null
                             ),
                         )
                     } else {
@@ -959,15 +959,15 @@ internal class SearchViewModelMapper @Inject constructor(
                 )
                 else -> EventTimeState.Empty
             },
-            eventCommentExtractor = event.commentExtractor,
+            commentExtractor = event.commentExtractor,
             overtimeEventCommentsExtractor = event.overtimeEventCommentsExtractor,
-            isNotAMatch = event.isNotMatch,
+            isNotMatch = event.isNotMatch,
             isMatchOfTheDay = event.isMatchOfTheDay,
-            translationAvailable = event.translationInfo.hasVideoStream && !event.commentExtractor.isEventNotStarted,
-            mcTranslationAvailable = event.translationInfo.hasMatchCenterStream && !event.commentExtractor.isEventNotStarted,
-            audioTranslationAvailable = event.translationInfo.hasAudioStream,
-            eventStatisticsAvailable = appFeatures.eventStatistics.isEnabled && isBetRadar,
-            scoreChangeVO = scoreChange,
+            isVideoTranslationExist = event.translationInfo.hasVideoStream && !event.commentExtractor.isEventNotStarted,
+            isMatchCenterExist = event.translationInfo.hasMatchCenterStream && !event.commentExtractor.isEventNotStarted,
+            isAudioTranslationExist = event.translationInfo.hasAudioStream,
+            isStatisticsExist = appFeatures.eventStatistics.isEnabled && isBetRadar,
+            eventScoreChangeVO = scoreChange,
         )
     }
 
@@ -1078,8 +1078,8 @@ internal class SearchViewModelMapper @Inject constructor(
                         resId = R.string.top_extra_event_comment_penalty,
                         extraEventType.mainScore1,
                         extraEventType.mainScore2,
-                        extraEventType.overtimeScore1,
-                        extraEventType.overtimeScore2
+                        extraEventType.overtimeScore1.orEmpty(),
+                        extraEventType.overtimeScore2.orEmpty()
                     )
                 }
                 else -> null
@@ -1105,17 +1105,17 @@ internal class SearchViewModelMapper @Inject constructor(
             id = "r_event_${event.eventId}",
             eventId = event.eventId,
             disciplineId = event.disciplineId,
-            type = type ?: LineType.UPCOMING,
+            lineType = type ?: LineType.UPCOMING,
             additionalInfo = EventUtils.getAdditionalInfo(event.name, event.team1)?.let { IStringVO.Plain(it) },
             namePrefix = event.namePrefix?.let { IStringVO.Plain(it) },
             prefetchInfo = EventPrefetchInfo(
                 eventId = event.eventId,
-                skId = event.disciplineId,
+                disciplineId = event.disciplineId,
                 eventName = event.name,
                 team1 = event.team1 ?: event.name,
                 team2 = event.team2,
-                firstScore = event.score1?.toIntOrNull(),
-                secondScore = event.score2?.toIntOrNull(),
+                score1 = event.score1?.toIntOrNull(),
+                score2 = event.score2?.toIntOrNull(),
                 tournamentName = event.tournamentName,
                 tournamentId = event.tournament.id,
                 translationInfo = event.translationInfo,
@@ -1123,17 +1123,17 @@ internal class SearchViewModelMapper @Inject constructor(
                 lineType = type
             ),
             team1 = mainTeam?.asVO() ?: emptyStringVO(),
-            team1Logo = logoPair.logoTeam1,
-            team1TeamId = team1Id,
+            logoTeam1 = logoPair.logoTeam1,
+            team1Id = team1Id,
             team2 = descriptionTeam?.asVO(),
-            team2Logo = logoPair.logoTeam2,
-            team2TeamId = team2Id,
+            logoTeam2 = logoPair.logoTeam2,
+            team2Id = team2Id,
             tournamentId = event.tournament.id,
             tournamentName = event.tournament.name,
-            score = null,
-            scoreForLive = null,
-            resultVo = resultVo,
-            timerInfo = when {
+            scores1 = null,
+            scores2 = null,
+            extraEventScore = resultVo,
+            eventTime = when {
                 // A live timer takes precedence. Otherwise only upcoming events with a known start
                 // time show a date.
                 event.liveTimer != null -> EventTimeState.Live(
@@ -1150,15 +1150,15 @@ internal class SearchViewModelMapper @Inject constructor(
                 }
                 else -> EventTimeState.Empty
             },
-            eventCommentExtractor = event.commentExtractor,
+            commentExtractor = event.commentExtractor,
             overtimeEventCommentsExtractor = event.overtimeEventCommentsExtractor,
-            isNotAMatch = event.isNotMatch,
+            isNotMatch = event.isNotMatch,
             isMatchOfTheDay = event.isMatchOfTheDay,
-            translationAvailable = event.translationInfo.hasVideoStream && !event.commentExtractor.isEventNotStarted,
-            mcTranslationAvailable = event.translationInfo.hasMatchCenterStream && !event.commentExtractor.isEventNotStarted,
-            audioTranslationAvailable = event.translationInfo.hasAudioStream,
-            eventStatisticsAvailable = appFeatures.eventStatistics.isEnabled && event.hasStatistics,
-            scoreChangeVO = null,
+            isVideoTranslationExist = event.translationInfo.hasVideoStream && !event.commentExtractor.isEventNotStarted,
+            isMatchCenterExist = event.translationInfo.hasMatchCenterStream && !event.commentExtractor.isEventNotStarted,
+            isAudioTranslationExist = event.translationInfo.hasAudioStream,
+            isStatisticsExist = appFeatures.eventStatistics.isEnabled && event.getHasStatistics(),
+            eventScoreChangeVO = null,
         )
     }
 
@@ -1285,7 +1285,7 @@ internal class SearchViewModelMapper @Inject constructor(
             result.add(
                 DividerVO.Horizontal(
                     id = "search_divider_$idx",
-                    color = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
+                    dividerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
                     height = ISizeVO.Dip(1)
                 )
             )
@@ -1303,7 +1303,7 @@ internal class SearchViewModelMapper @Inject constructor(
                 result.add(
                     DividerVO.Horizontal(
                         id = "search_divider_$idx",
-                        color = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
+                        dividerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
                         height = ISizeVO.Dip(1)
                     )
                 )
@@ -1374,7 +1374,7 @@ internal class SearchViewModelMapper @Inject constructor(
     ): IViewObject {
         return DividerVO.Horizontal(
             id = "thn_$suffix",
-            color = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
+            dividerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
             height = ISizeVO.Dip(1)
         )
     }
@@ -1386,7 +1386,7 @@ internal class SearchViewModelMapper @Inject constructor(
         // dividers are 1dp grey lines.
         return DividerVO.Horizontal(
             id = "thck_$suffix",
-            color = IColorVO.Transparent,
+            dividerColor = IColorVO.Transparent,
             height = ISizeVO.Dip(12)
         )
     }
@@ -1395,8 +1395,8 @@ internal class SearchViewModelMapper @Inject constructor(
         return SearchResultItems(
             items = listOf(
                 ProblemStateVO(
-                    header = IStringVO.Resource(R.string.search_empty_title_no_live_events),
-                    body = IStringVO.Resource(R.string.search_empty_description_no_live_events)
+                    title = IStringVO.Resource(R.string.search_empty_title_no_live_events),
+                    description = IStringVO.Resource(R.string.search_empty_description_no_live_events)
                 )
             ),
             shouldShowLiveOnlyToggle = true
@@ -1472,10 +1472,10 @@ internal class SearchViewModelMapper @Inject constructor(
             scoreInfoMap[eventId] = ScoreInfo(
                 eventId = domain.eventId,
 
-                team1SpecialScore = score1,
-                team2SpecialScore = score2,
-                team1Score = detailScore1,
-                team2Score = detailScore2
+                team1Score = score1,
+                team2Score = score2,
+                team1SpecialScore = detailScore1,
+                team2SpecialScore = detailScore2
             )
         }
     }

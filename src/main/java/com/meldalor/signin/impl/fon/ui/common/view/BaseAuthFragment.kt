@@ -31,7 +31,7 @@ abstract class BaseAuthFragment<VM : IBaseAuthViewModel> : BaseFragment<VM>() {
         router.obtainDialog(
             dialogCreator = SimpleErrorWithContactsContentCreator(
                 context = requireContext(),
-                messageInfo = IStringVO.Callback { context -> errorData.getUiDescription(context) },
+                message = IStringVO.Callback { context -> errorData.getUiDescription(context) },
                 config = DialogContentConfig.Builder()
                     .apply {
                         title = IStringVO.Resource(R.string.err)

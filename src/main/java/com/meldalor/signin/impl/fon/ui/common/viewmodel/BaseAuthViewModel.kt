@@ -16,6 +16,6 @@ open class BaseAuthViewModel(
      * a new observer after a configuration change.
      */
     override val isProgressVisible = SingleLiveEvent<Boolean>()
-    override val error = SingleLiveEvent<IErrorData?>()
+    override val error = SingleLiveEvent<IErrorData>()
 
 }

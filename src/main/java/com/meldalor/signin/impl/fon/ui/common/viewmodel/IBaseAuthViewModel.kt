@@ -13,6 +13,6 @@ interface IBaseAuthViewModel : IViewModel {
     /**
      * Nullable so a null value can be posted.
      */
-    val error: LiveData<IErrorData?>
+    val error: LiveData<IErrorData>
 
 }

@@ -84,7 +84,7 @@ class AuthCodeFragment : Hilt_AuthCodeFragment() {
 
             // Shows the keyboard 300 ms after the widget gains focus rather than immediately.
             setOnFocusChangeListener { view, hasFocus ->
-                if (hasFocus) showKeyboardWithoutFocus(view, 300L)
+                if (hasFocus) view.showKeyboardWithoutFocus(300L)
             }
         }
 
@@ -144,7 +144,7 @@ class AuthCodeFragment : Hilt_AuthCodeFragment() {
 
     private fun requestFocusAndShowKeyboad() {
         pinCodeWidget.requestFocus()
-        showKeyboard(pinCodeWidget)
+        pinCodeWidget.showKeyboard()
     }
 
     /**

@@ -89,7 +89,7 @@ class AuthCodeViewModel @Inject constructor(
             }
             .onErrorReturn { AuthCodeViewState.Error }
 
-        subscribeTo(rxEmailCodeViewState, state)
+        rxEmailCodeViewState.subscribeTo(state)
     }
 
     override fun onCodeChanged(code: String?) {

@@ -117,8 +117,8 @@ class RulesAcceptanceFragment : Hilt_RulesAcceptanceFragment() {
                 Timber.e("WEB_RULES_ACCEPTANCE onReceivedHttpAuthRequest host=$host realm=$realm")
                 if (appMetaInfo.isDebug) {
                     handler?.proceed(
-                        appMetaInfo.httpAuthCredentials.username,
-                        appMetaInfo.httpAuthCredentials.password
+                        appMetaInfo.httpAuthCredentials?.username,
+                        appMetaInfo.httpAuthCredentials?.password
                     )
                 } else {
                     super.onReceivedHttpAuthRequest(view, handler, host, realm)

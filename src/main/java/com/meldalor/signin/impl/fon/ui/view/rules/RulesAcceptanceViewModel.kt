@@ -49,7 +49,7 @@ class RulesAcceptanceViewModel @Inject constructor(
     init {
         val url = infoPageDataSource.get().getInfoPageUrl(
             page = "accept-rules",
-            themeId = themeManager.getThemeId()
+            themeId = themeManager.getThemeId().toString()
         )
         rulesAcceptanceUrl.value = url
     }
@@ -68,21 +68,21 @@ class RulesAcceptanceViewModel @Inject constructor(
                 when (it) {
                     is FallibleInstance.Success -> when (val process = it.instance) {
                         is AuthProcess.Completed -> {
-                            authProcessNavigator.state = SignInProcessState.Closing
+                            authProcessNavigator.setState(SignInProcessState.Closing)
                         }
                         is AuthProcess.Cancelled -> {}
                         is AuthProcess.Rejected -> {}
                         is AuthProcess.Waiting2FACode -> {
-                            authProcessNavigator.state = SignInProcessState.Waiting2FACode
+                            authProcessNavigator.setState(SignInProcessState.Waiting2FACode)
                         }
                         is AuthProcess.Waiting2FAMethod -> {
-                            authProcessNavigator.state = SignInProcessState.Waiting2FAMethod
+                            authProcessNavigator.setState(SignInProcessState.Waiting2FAMethod)
                         }
                         is AuthProcess.WaitingAcceptRules -> {
-                            authProcessNavigator.state = SignInProcessState.WaitingAcceptRules
+                            authProcessNavigator.setState(SignInProcessState.WaitingAcceptRules)
                         }
                         is AuthProcess.WaitingCaptcha -> {
-                            authProcessNavigator.state = SignInProcessState.WaitingCaptchaCode
+                            authProcessNavigator.setState(SignInProcessState.WaitingCaptchaCode)
                         }
                         // An unknown process state cannot be continued, so the attempt is dropped
                         // and the session is ended.
@@ -122,7 +122,7 @@ class RulesAcceptanceViewModel @Inject constructor(
                 // Returning to sign-in happens in doFinally, so the user lands there even if
                 // cancelling or signing out fails; errors are only logged.
                 isProgressVisible.postValue(false)
-                authProcessNavigator.state = SignInProcessState.SignIn
+                authProcessNavigator.setState(SignInProcessState.SignIn)
             }
             .doOnError { Timber.e(it) }
             .subscribeOn(schedulersProvider.ioScheduler)

@@ -123,20 +123,20 @@ class BonusDetailsMapper @Inject constructor(
             items = listOf(
                 BonusInfoVO(
                     id = bonus.id,
-                    uniqueId = bonus.id,
+                    rewardID = bonus.id,
                     title = bonus.title?.asVO(),
                     image = bonus.imgUrl?.let { imageUrlFormatter.format(appConfig.staticUrl, it)?.fullUrl?.asImageUrl() },
                     status = getStatus(bonus),
                     expireTimeState = timerState,
                     alertVO = alert,
-                    fullDescription = bonus.fullDescription?.let { BonusInfoMessage(it) },
+                    message = bonus.fullDescription?.let { BonusInfoMessage(it) },
                     rulesUrl = bonus.fullRulesUrl,
-                    activationButton = if (canBeActivated) {
+                    activateButtonState = if (canBeActivated) {
                         RewardButtonState.Shown(IStringVO.Resource(R.string.bonuses_dialog_action_activate))
                     } else {
                         RewardButtonState.Hidden
                     },
-                    contactsButton = RewardButtonState.Shown(IStringVO.Resource(R.string.bonuses_dialog_action_request)),
+                    requestButtonState = RewardButtonState.Shown(IStringVO.Resource(R.string.bonuses_dialog_action_request)),
                 )
             )
 

@@ -37,37 +37,37 @@ class PasswordRecoveryEventMapper @Inject constructor() {
         1 -> {
             PasswordRecoveryUIEvent.ProcessRejection.InternalError(
                 title = createRejectionTitle(processErrorEvent.rejectionReason),
-                rejectionMessage = createRejectionMessage(processErrorEvent.rejectionReason)
+                errorMessage = createRejectionMessage(processErrorEvent.rejectionReason)
             )
         }
         2 -> {
             PasswordRecoveryUIEvent.ProcessRejection.ProcessTimeout(
                 title = createRejectionTitle(processErrorEvent.rejectionReason),
-                rejectionMessage = createRejectionMessage(processErrorEvent.rejectionReason)
+                errorMessage = createRejectionMessage(processErrorEvent.rejectionReason)
             )
         }
         4 -> {
             PasswordRecoveryUIEvent.ProcessRejection.PreviousProcessNotFinished(
                 title = createRejectionTitle(processErrorEvent.rejectionReason),
-                rejectionMessage = createRejectionMessage(processErrorEvent.rejectionReason)
+                errorMessage = createRejectionMessage(processErrorEvent.rejectionReason)
             )
         }
         10 -> {
             PasswordRecoveryUIEvent.ProcessRejection.ClientNotFound(
                 title = createRejectionTitle(processErrorEvent.rejectionReason),
-                rejectionMessage = createRejectionMessage(processErrorEvent.rejectionReason)
+                errorMessage = createRejectionMessage(processErrorEvent.rejectionReason)
             )
         }
         11 -> {
             PasswordRecoveryUIEvent.ProcessRejection.WrongCodeAttemptsExceeded(
                 title = createRejectionTitle(processErrorEvent.rejectionReason),
-                rejectionMessage = createRejectionMessage(processErrorEvent.rejectionReason)
+                errorMessage = createRejectionMessage(processErrorEvent.rejectionReason)
             )
         }
         12 -> {
             PasswordRecoveryUIEvent.ProcessRejection.RestoreAttemptsExceeded(
                 title = createRejectionTitle(processErrorEvent.rejectionReason),
-                rejectionMessage = createRejectionMessage(processErrorEvent.rejectionReason)
+                errorMessage = createRejectionMessage(processErrorEvent.rejectionReason)
             )
         }
         else -> {

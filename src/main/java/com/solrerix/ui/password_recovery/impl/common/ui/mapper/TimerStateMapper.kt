@@ -28,7 +28,7 @@ class TimerStateMapper @Inject constructor() {
                     // id, for example "resend_timer_vo_countdown_30".
                     ResendTimerVO.Countdown(
                         id = "resend_timer_vo_countdown_${resendCountdown.value}",
-                        label = IStringVO.Resource(
+                        text = IStringVO.Resource(
                             R.string.password_recovery_send_code_action_resend_countdown_format,
                             resendCountdown.value
                         )
@@ -39,7 +39,7 @@ class TimerStateMapper @Inject constructor() {
                     // differs from the previous one.
                     ResendTimerVO.Ready(
                         id = "resend_timer_vo_ready_$remainingAttemptsCount",
-                        label = IStringVO.Resource(R.string.password_recovery_send_code_action_resend_available)
+                        text = IStringVO.Resource(R.string.password_recovery_send_code_action_resend_available)
                     )
                 }
             }

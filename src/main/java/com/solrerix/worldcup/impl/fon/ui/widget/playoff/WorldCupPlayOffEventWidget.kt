@@ -173,7 +173,7 @@ class WorldCupPlayOffEventWidget @JvmOverloads constructor(
                     R.style.Widget_Betting_Text_Medium_14_ColorGrey_900_60
                 )
             }
-            is EventWhoWinnerState.Draw -> Unit
+            is EventWhoWinnerState.Draw, null -> Unit
         }
     }
 

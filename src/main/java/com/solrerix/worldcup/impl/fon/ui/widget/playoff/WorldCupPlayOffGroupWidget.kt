@@ -12,8 +12,8 @@ import androidx.core.graphics.drawable.DrawableCompat
 import com.airbnb.epoxy.AfterPropsSet
 import com.airbnb.epoxy.CallbackProp
 import com.airbnb.epoxy.ModelProp
-import com.solrerix.ui.core.common.ext.isInvisible
-import com.solrerix.ui.core.common.ext.isVisible
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
 import com.solrerix.ui.core.common.vo.ISizeVO
 import com.solrerix.worldcup.impl.fon.R
 import com.meldalor.core.clock.api.IClock

@@ -43,8 +43,10 @@ class WorldCupTrainersRowWidget @JvmOverloads constructor(
             // no extra layout pass.
             if (viewObject.trainerNameLeft != null && viewObject.flagLeft != null) when (isVisible) {
                 false -> visibility = VISIBLE
+                true -> Unit
             } else when (isGone) {
                 false -> visibility = GONE
+                true -> Unit
             }
         }
         // With a null flag no image is loaded, so the view keeps whatever drawable it had before;
@@ -58,8 +60,10 @@ class WorldCupTrainersRowWidget @JvmOverloads constructor(
         flagRightImageView.apply {
             if (viewObject.trainerNameRight != null && viewObject.flagRight != null) when (isVisible) {
                 false -> visibility = VISIBLE
+                true -> Unit
             } else when (isGone) {
                 false -> visibility = GONE
+                true -> Unit
             }
         }
         viewObject.flagRight?.let { flag ->

@@ -40,7 +40,7 @@ internal class RTBrComponentAdapter : RTDefinedComponentAdapter<RTComponent.Brea
         // break inside an anchored parent still reports the parent's anchors.
         return listOf(
             RTEntity.Break(
-                uuid = fromComponent.uuid,
+                id = fromComponent.uuid,
                 anchorIds = fromComponent.getAnchorIds(meta),
                 scopes = meta.extractScopes()
             )

@@ -132,7 +132,7 @@ internal class RTDivComponentAdapter : RTDefinedComponentAdapter<RTComponent.Div
                     // uuid. Anchor ids come from meta only, not from this div.
                     result.add(
                         RTEntity.Break(
-                            uuid = "break ${fromComponent.uuid}",
+                            id = "break ${fromComponent.uuid}",
                             anchorIds = meta.anchorIds,
                             scopes = meta.extractScopes()
                         )

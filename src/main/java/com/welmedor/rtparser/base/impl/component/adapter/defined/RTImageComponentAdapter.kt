@@ -56,7 +56,7 @@ internal class RTImageComponentAdapter : RTDefinedComponentAdapter<RTComponent.I
         // One entity per image; anchor ids join those of the component and meta, as for breaks.
         return listOf(
             RTEntity.Image(
-                uuid = fromComponent.uuid,
+                id = fromComponent.uuid,
                 anchorIds = fromComponent.getAnchorIds(meta),
                 url = fromComponent.url,
                 caption = fromComponent.caption,

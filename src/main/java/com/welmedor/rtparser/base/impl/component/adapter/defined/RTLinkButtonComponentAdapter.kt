@@ -52,7 +52,7 @@ internal class RTLinkButtonComponentAdapter : RTDefinedComponentAdapter<RTCompon
     factory: RTEntityFactory,
     config: RTConfig
   ): List<RTEntity> = RTEntity.Button.Link(
-    uuid = fromComponent.uuid,
+    id = fromComponent.uuid,
     anchorIds = fromComponent.getAnchorIds(meta),
     url = fromComponent.url,
     targetAnchorId = fromComponent.targetAnchorId,

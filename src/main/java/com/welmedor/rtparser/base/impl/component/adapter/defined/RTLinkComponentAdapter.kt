@@ -57,7 +57,7 @@ internal class RTLinkComponentAdapter : RTDefinedComponentAdapter<RTComponent.Li
     factory: RTEntityFactory,
     config: RTConfig
   ): List<RTEntity> = RTEntity.Text(
-    uuid = fromComponent.uuid,
+    id = fromComponent.uuid,
     anchorIds = fromComponent.getAnchorIds(meta),
     tokens = fromComponent.asTextToken(meta).let(::listOf),
     alignment = meta.extractTextAlignment(),

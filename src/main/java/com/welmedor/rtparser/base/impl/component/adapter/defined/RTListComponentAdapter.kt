@@ -65,11 +65,11 @@ internal class RTListComponentAdapter : RTDefinedComponentAdapter<RTComponent.RT
     factory: RTEntityFactory,
     config: RTConfig
   ) = RTEntity.RTList(
-    uuid = fromComponent.uuid,
+    id = fromComponent.uuid,
     anchorIds = fromComponent.getAnchorIds(meta),
     isOrdered = fromComponent.isOrdered,
     level = meta.scopedComponents.filterIsInstance<RTList>().count(),
-    elements = fromComponent.elements.map {
+    items = fromComponent.elements.map {
       // Each item is converted with meta extended by this list, which is what lets nested lists
       // compute a higher nestingLevel. Each element is a list of entities, because one item may
       // expand to several.

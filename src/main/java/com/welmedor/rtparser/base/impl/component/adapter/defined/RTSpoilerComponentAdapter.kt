@@ -68,7 +68,7 @@ class RTSpoilerComponentAdapter : RTDefinedComponentAdapter<RTComponent.Spoiler>
         // a change to either nested adapter must be mirrored here.
         return listOf(
             RTEntity.Spoiler(
-                uuid = fromComponent.uuid,
+                id = fromComponent.uuid,
                 anchorIds = fromComponent.getAnchorIds(meta),
                 header = when (fromComponent.header) {
                     is RTComponent.Spoiler.SpoilerHeader.Text -> listOf(

@@ -47,13 +47,13 @@ internal class RTTableComponentAdapter: RTDefinedComponentAdapter<RTComponent.Ta
                 fromNode = fromNode,
                 factory = factory,
                 config = config,
-                componentClass = RTComponent.Table.Head::class
+                classFilter = RTComponent.Table.Head::class
             ),
             body = discoverMandatoryChildByClass(
                 fromNode = fromNode,
                 factory = factory,
                 config = config,
-                componentClass = RTComponent.Table.Body::class
+                classFilter = RTComponent.Table.Body::class
             )
         )
     }
@@ -69,8 +69,8 @@ internal class RTTableComponentAdapter: RTDefinedComponentAdapter<RTComponent.Ta
         // inside it instead of returned alongside it.
         return listOf(
             element = RTEntity.Table(
-                uuid = fromComponent.uuid,
-                anchorIds = getAnchorIds(fromComponent, meta),
+                id = fromComponent.uuid,
+                anchorIds = fromComponent.getAnchorIds(meta),
                 head = fromComponent.head?.let { head ->
                     factory
                         .createEntities(head, meta)
@@ -79,7 +79,7 @@ internal class RTTableComponentAdapter: RTDefinedComponentAdapter<RTComponent.Ta
                 },
                 body = factory
                     .createEntities(fromComponent.body, meta),
-                scopes = extractScopes(meta)
+                scopes = meta.extractScopes()
             )
         )
     }
@@ -101,9 +101,9 @@ internal class RTTableComponentAdapter: RTDefinedComponentAdapter<RTComponent.Ta
                 anchorId = fromNode.anchorId,
                 row = discoverMandatoryChildByClass(
                     fromNode = fromNode,
-                    componentFactory = factory,
-                    componentConfig = config,
-                    component = RTComponent.Table.Row::class
+                    factory = factory,
+                    config = config,
+                    classFilter = RTComponent.Table.Row::class
                 )
             )
         }
@@ -140,9 +140,9 @@ internal class RTTableComponentAdapter: RTDefinedComponentAdapter<RTComponent.Ta
                 anchorId = fromNode.anchorId,
                 rows = discoverChildrenByClass(
                     fromNode = fromNode,
-                    componentFactory = factory,
-                    componentConfig = config,
-                    component = RTComponent.Table.Row::class
+                    factory = factory,
+                    config = config,
+                    classFilter = RTComponent.Table.Row::class
                 )
             )
         }
@@ -183,7 +183,7 @@ internal class RTTableComponentAdapter: RTDefinedComponentAdapter<RTComponent.Ta
                     fromNode = fromNode,
                     factory = factory,
                     config = config,
-                    componentClass = RTComponent.Table.Row.Cell::class
+                    classFilter = RTComponent.Table.Row.Cell::class
                 )
             )
         }
@@ -196,15 +196,15 @@ internal class RTTableComponentAdapter: RTDefinedComponentAdapter<RTComponent.Ta
         ): List<RTEntity> {
             return listOf(
                 element = RTEntity.Table.Row(
-                    uuid = fromComponent.uuid,
-                    anchorIds = getAnchorIds(fromComponent, meta),
-                    cells = createEntities(
+                    id = fromComponent.uuid,
+                    anchorIds = fromComponent.getAnchorIds(meta),
+                    content = createEntities(
                         factory = factory,
                         fromComponents = fromComponent.cells,
                         meta = meta,
                         config = config
                     ),
-                    scopes = extractScopes(meta)
+                    scopes = meta.extractScopes()
                 )
             )
         }
@@ -231,7 +231,7 @@ internal class RTTableComponentAdapter: RTDefinedComponentAdapter<RTComponent.Ta
                     fromNode = fromNode,
                     factory = factory,
                     config = config,
-                    componentClass = RTComponent.Table.Row.Cell.Item::class
+                    classFilter = RTComponent.Table.Row.Cell.Item::class
                 )
             )
         }
@@ -244,17 +244,17 @@ internal class RTTableComponentAdapter: RTDefinedComponentAdapter<RTComponent.Ta
         ): List<RTEntity> {
             return listOf(
                 element = RTEntity.Table.Cell(
-                    uuid = fromComponent.uuid,
-                    anchorIds = getAnchorIds(fromComponent, meta),
+                    id = fromComponent.uuid,
+                    anchorIds = fromComponent.getAnchorIds(meta),
 
                     isHeader = fromComponent.isHeader,
-                    items = createEntities(
+                    content = createEntities(
                         factory = factory,
                         fromComponents = fromComponent.items,
                         meta = meta,
                         config = config
                     ),
-                    scopes = extractScopes(meta)
+                    scopes = meta.extractScopes()
                 )
             )
         }

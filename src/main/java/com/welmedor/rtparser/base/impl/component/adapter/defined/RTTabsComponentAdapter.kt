@@ -46,7 +46,7 @@ internal class RTTabsComponentAdapter : RTDefinedComponentAdapter<RTComponent.Ta
                 fromNode = fromNode,
                 factory = factory,
                 config = config,
-                kClass = RTComponent.Tabs.TabContent::class
+                classFilter = RTComponent.Tabs.TabContent::class
             ).associateBy { it.uuid }
             val byId = tabDataJson.byId
             
@@ -65,7 +65,7 @@ internal class RTTabsComponentAdapter : RTDefinedComponentAdapter<RTComponent.Ta
                 fromNode = fromNode,
                 factory = factory,
                 config = config,
-                kClass = RTComponent.Tabs.TabItems::class
+                classFilter = RTComponent.Tabs.TabItems::class
             ),
             data = RTComponent.Tabs.TabData(
                 byId = tabContentsById,
@@ -96,23 +96,23 @@ internal class RTTabsComponentAdapter : RTDefinedComponentAdapter<RTComponent.Ta
             }
             
             RTEntity.TabsContainer.Tab(
-                uuid = tabUuid,
-                anchorsIds = getAnchorIds(fromComponent, meta),
-                tabItemEntities = tabItemEntities,
-                tabContentEntities = tabContentEntities,
-                scopes = extractScopes(meta)
+                id = tabUuid,
+                anchorIds = fromComponent.getAnchorIds(meta),
+                header = tabItemEntities,
+                content = tabContentEntities,
+                scopes = meta.extractScopes()
             )
         }
         
         val tabsRTEntity = RTEntity.TabsContainer(
-            uuid = fromComponent.uuid,
-            anchorsIds = getAnchorIds(fromComponent, meta),
-            items = tabs,
-            selectedItem = run {
+            id = fromComponent.uuid,
+            anchorIds = fromComponent.getAnchorIds(meta),
+            tabs = tabs,
+            defaultTab = run {
                 val selectedItemId = fromComponent.data.selectedId
                 tabs.firstOrNull { it.id == selectedItemId }
             },
-            scopes = extractScopes(meta)
+            scopes = meta.extractScopes()
         )
         
         return listOf(tabsRTEntity)
@@ -147,7 +147,7 @@ internal class RTTabsComponentAdapter : RTDefinedComponentAdapter<RTComponent.Ta
                     fromNode = fromNode,
                     factory = factory,
                     config = config,
-                    kClass = RTComponent.Tabs.TabItems.TabItem::class
+                    classFilter = RTComponent.Tabs.TabItems.TabItem::class
                 )
             )
         }
@@ -192,7 +192,7 @@ internal class RTTabsComponentAdapter : RTDefinedComponentAdapter<RTComponent.Ta
                         fromNode = fromNode,
                         factory = factory,
                         config = config,
-                        kClass = RTComponent.Tabs.TabItems.TabItem.Tab::class
+                        classFilter = RTComponent.Tabs.TabItems.TabItem.Tab::class
                     ),
                 )
             }

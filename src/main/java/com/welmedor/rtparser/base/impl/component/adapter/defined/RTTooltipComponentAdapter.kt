@@ -62,14 +62,14 @@ internal class RTTooltipComponentAdapter : RTDefinedComponentAdapter<RTComponent
         // text.
         return listOf(
             RTEntity.Text(
-                uuid = fromComponent.uuid,
-                items = listOf(
+                id = fromComponent.uuid,
+                tokens = listOf(
                     fromComponent.asTextToken(
                         meta,
                         factory.createEntities(fromComponent.content, meta),
                     )
                 ),
-                style = meta.extractTextAlignment(),
+                alignment = meta.extractTextAlignment(),
                 scopes = meta.extractScopes(),
                 anchorIds = fromComponent.getAnchorIds(meta)
             )

@@ -47,7 +47,7 @@ internal class RTVideoComponentAdapter : RTDefinedComponentAdapter<RTComponent.V
         // only scopes and anchor ids.
         return listOf(
             RTEntity.Video(
-                uuid = fromComponent.uuid,
+                id = fromComponent.uuid,
                 caption = fromComponent.caption,
                 url = fromComponent.url,
                 scopes = meta.extractScopes(),

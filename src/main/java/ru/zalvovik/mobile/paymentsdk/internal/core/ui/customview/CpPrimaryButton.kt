@@ -29,7 +29,7 @@ internal class CpPrimaryButton(context: Context, attrs: AttributeSet?) : FrameLa
 
     init {
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.CpPrimaryButton)
-        text = attributes.getString(R.styleable.CpPrimaryButton_cp_title) ?: ""
+        this.text = attributes.getString(R.styleable.CpPrimaryButton_cp_title) ?: ""
         attributes.recycle()
         val backgroundColor = ContextCompat.getColor(context, R.color.cp_color_screen_background)
         // Fades from the screen colour at the bottom to fully transparent at the top, so content

@@ -21,15 +21,15 @@ internal class CpRetryView(context: Context, attrs: AttributeSet?) : LinearLayou
      * Icon, texts and button label are fixed: this view always shows the loading-error state.
      */
     init {
-        binding.rootLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.cp_color_screen_background))
+        binding.rootView.setBackgroundColor(ContextCompat.getColor(context, R.color.cp_color_screen_background))
         binding.icon.setImageResource(R.drawable.cp_ic_error)
-        binding.mainButtonInclude.button.setText(R.string.cp_retry)
+        binding.mainButtonInclude.primaryButton.setText(R.string.cp_retry)
         binding.title.setText(R.string.cp_error_title)
         binding.message1.setText(R.string.cp_retry_loading_page)
     }
 
     fun setOnRetryButtonClick(listener: () -> Unit) {
         // Each call replaces the previous click handler on the retry button.
-        binding.mainButtonInclude.button.setOnClickListener { listener() }
+        binding.mainButtonInclude.primaryButton.setOnClickListener { listener() }
     }
 }

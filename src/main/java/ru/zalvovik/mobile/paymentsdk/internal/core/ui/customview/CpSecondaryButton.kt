@@ -28,8 +28,8 @@ internal class CpSecondaryButton(context: Context, attrs: AttributeSet) : FrameL
      * Reading back yields an empty string when the title view has no text.
      */
     var title: String
-        get() = binding.title.text?.toString() ?: ""
+        get() = binding.secondaryButtonTitle.text?.toString() ?: ""
         set(value) {
-            binding.title.setText(value)
+            binding.secondaryButtonTitle.setText(value)
         }
 }

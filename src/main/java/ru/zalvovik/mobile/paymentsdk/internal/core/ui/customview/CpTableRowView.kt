@@ -24,11 +24,11 @@ internal class CpTableRowView(context: Context, attrs: AttributeSet?) : Constrai
         // Enforces the row height even when title and subtitle are hidden.
         minHeight = resources.getDimensionPixelSize(R.dimen.cp_pocket_item_height)
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.CpTableRowView)
-        title = attributes.getString(R.styleable.CpTableRowView_cp_title) ?: ""
-        subtitle = attributes.getString(R.styleable.CpTableRowView_cp_subtitle) ?: ""
+        this.title = attributes.getString(R.styleable.CpTableRowView_cp_title) ?: ""
+        this.subtitle = attributes.getString(R.styleable.CpTableRowView_cp_subtitle) ?: ""
         // The check mark is hidden unless cp_is_checked is set, since the default is false.
-        isChecked = attributes.getBoolean(R.styleable.CpTableRowView_cp_is_checked, false)
-        image = attributes.getDrawable(R.styleable.CpTableRowView_cp_icon)
+        this.isChecked = attributes.getBoolean(R.styleable.CpTableRowView_cp_is_checked, false)
+        this.image = attributes.getDrawable(R.styleable.CpTableRowView_cp_icon)
         attributes.recycle()
     }
 

@@ -39,8 +39,8 @@ internal class ProcessingView @JvmOverloads constructor(
             ProgressState.Idle -> visibility = View.GONE
             is ProgressState.Loading -> {
                 visibility = View.VISIBLE
-                setTitle(loaderViewState.titleAlt)
-                setMessage(loaderViewState.descriptionAlt)
+                setTitle(loaderViewState.title)
+                setMessage(loaderViewState.description)
                 // Loading hides the keyboard so it does not stay open over the processing overlay.
                 hideKeyboard()
             }

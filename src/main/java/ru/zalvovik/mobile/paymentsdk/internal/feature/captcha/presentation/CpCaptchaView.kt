@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import ru.zalvovik.mobile.paymentsdk.R
-import ru.zalvovik.mobile.paymentsdk.internal.CaptchaBinding
+import ru.zalvovik.mobile.paymentsdk.internal.CaptchaBinding2
 import ru.zalvovik.mobile.paymentsdk.internal.setTextIfChanged
 
 /**
@@ -19,7 +19,7 @@ internal class CpCaptchaView constructor(
 ) : ConstraintLayout(context, attrs) {
 
     // inflate() attaches the layout to this view and returns it as the root
-    private val binding = CaptchaBinding.bind(inflate(context, R.layout.cp_captcha, this))
+    private val binding = CaptchaBinding2.bind(inflate(context, R.layout.cp_captcha, this))
 
     /**
      * Null until a listener is set, so edits made before then are dropped.

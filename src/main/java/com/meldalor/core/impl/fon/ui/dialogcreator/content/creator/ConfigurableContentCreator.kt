@@ -26,7 +26,7 @@ abstract class ConfigurableContentCreator<CV : IDialogContentView>(
                     createPrimaryButton(
                         context = context,
                         isTablet = isTablet,
-                        text = buttonConfig.text,
+                        title = buttonConfig.text,
                         tag = buttonConfig.tag,
                         onClick = {
                             if (buttonConfig.dismissOnClick) dialog.dismiss()
@@ -38,7 +38,7 @@ abstract class ConfigurableContentCreator<CV : IDialogContentView>(
                     createSecondaryButton(
                         context = context,
                         isTablet = isTablet,
-                        text = buttonConfig.text,
+                        title = buttonConfig.text,
                         tag = buttonConfig.tag,
                         onClick = {
                             if (buttonConfig.dismissOnClick) dialog.dismiss()

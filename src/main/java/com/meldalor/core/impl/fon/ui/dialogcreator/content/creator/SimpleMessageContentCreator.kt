@@ -10,11 +10,13 @@ import com.meldalor.core.impl.fon.ui.dialogcreator.config.DialogContentConfig
  * hides the message.
  */
 open class SimpleMessageContentCreator(
-    private val stringMessage: IStringVO? = IStringVO.Resource(R.string.error_default_message),
+    message: IStringVO? = IStringVO.Resource(R.string.error_default_message),
     override val supportsHtmlInMessage: Boolean = false,
     config: DialogContentConfig
 ) : MessageContentCreator(config) {
 
+    private val stringMessage = message
+
     override val message: ICharSequenceVO?
-        get() = stringMessage?.let { msg -> ICharSequenceVO.Callback { msg.get(this) } }
+        get() = stringMessage?.let { msg -> ICharSequenceVO.Callback { msg.get(it) } }
 }

@@ -94,7 +94,7 @@ class SingleSelectContentCreator<P>(
                     view.addView(DividerWidget(context).apply {
                         acceptState(DividerVO.Horizontal("div_$i",
                                 IColorVO.Attribute(R.attr.color_bg_grey_500_20),
-                                thickness = ISizeVO.Dip(1),
+                                height = ISizeVO.Dip(1),
                                 paddingStart = ISizeVO.Dip(16)))
                     })
             }

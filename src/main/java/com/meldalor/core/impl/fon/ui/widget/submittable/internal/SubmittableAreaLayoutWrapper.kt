@@ -62,7 +62,7 @@ internal class SubmittableAreaLayoutWrapper(
 		doFinally: () -> Unit = {},
 	) {
 		buttonLayout.showInputState(
-			backgroundColor = IColorVO.Attribute(R.attr.color_grey_500_20).get(context),
+			inputBackground = IColorVO.Attribute(R.attr.color_grey_500_20).get(context),
 			shouldAnimate = shouldAnimate,
 			doFinally = doFinally,
 		)
@@ -74,7 +74,7 @@ internal class SubmittableAreaLayoutWrapper(
 		doFinally: () -> Unit = {},
 	) {
 		buttonLayout.showInputState(
-			backgroundColor = IColorVO.Attribute(R.attr.color_accent_negative_20).get(context),
+			inputBackground = IColorVO.Attribute(R.attr.color_accent_negative_20).get(context),
 			shouldAnimate = shouldAnimate,
 			doFinally = doFinally,
 		)
@@ -90,12 +90,12 @@ internal class SubmittableAreaLayoutWrapper(
 		// Shares the background tint captured from the button, so this state matches the button's
 		// original colour.
 		buttonLayout.showFullWidthButtonState(
-			backgroundTint = originalBackgroundTintList,
+			buttonBackgroundTintList = originalBackgroundTintList,
 			buttonText = buttonText,
 			remainTimeMillis = null,
 			isButtonEnabled = isButtonEnabled,
 			buttonIcon = null,
-			makeProgressbarVisible = false,
+			isInProgress = false,
 			animateBackgroundChange = false,
 			shouldAnimate = shouldAnimate,
 		)
@@ -110,12 +110,12 @@ internal class SubmittableAreaLayoutWrapper(
 	) {
 		// The button is disabled while progress shows, so it cannot be submitted again.
 		buttonLayout.showFullWidthButtonState(
-			backgroundTint = originalBackgroundTintList,
+			buttonBackgroundTintList = originalBackgroundTintList,
 			buttonText = buttonText,
 			remainTimeMillis = remainTimeMillis,
 			isButtonEnabled = false,
 			buttonIcon = commons.progressDrawable,
-			makeProgressbarVisible = true,
+			isInProgress = true,
 			animateBackgroundChange = false,
 			shouldAnimate = shouldAnimate,
 		)
@@ -143,14 +143,14 @@ internal class SubmittableAreaLayoutWrapper(
 		)
 
 		buttonLayout.showFullWidthButtonState(
-			backgroundTint = ColorStateList.valueOf(
+			buttonBackgroundTintList = ColorStateList.valueOf(
 				IColorVO.Attribute(R.attr.color_accent_positive_100).get(context)
 			),
 			buttonText = buttonText,
 			remainTimeMillis = null,
 			isButtonEnabled = true,
 			buttonIcon = animatedDrawable,
-			makeProgressbarVisible = false,
+			isInProgress = false,
 			animateBackgroundChange = animateBackgroundChange,
 			shouldAnimate = shouldAnimate,
 			doFinally = {
@@ -177,14 +177,14 @@ internal class SubmittableAreaLayoutWrapper(
 		)
 
 		buttonLayout.showFullWidthButtonState(
-			backgroundTint = ColorStateList.valueOf(
+			buttonBackgroundTintList = ColorStateList.valueOf(
 				IColorVO.Attribute(R.attr.color_accent_negative_100).get(context)
 			),
 			buttonText = buttonText,
 			remainTimeMillis = null,
 			isButtonEnabled = true,
 			buttonIcon = animatedDrawable,
-			makeProgressbarVisible = false,
+			isInProgress = false,
 			animateBackgroundChange = animateBackgroundChange,
 			shouldAnimate = shouldAnimate,
 			doFinally = {

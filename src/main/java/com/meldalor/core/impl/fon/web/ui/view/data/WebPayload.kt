@@ -18,7 +18,7 @@ class WebPayload private constructor(
     val title: IStringVO,
     val drawerMenuItemPolicy: DrawerMenuItemPolicy?,
     val isEmbedded: Boolean
-) : BaseScreenPayload(kind = ScreenKind.WEB) {
+) : BaseScreenPayload(screenName = ScreenKind.WEB) {
 
     constructor(
         url: String,

@@ -3,7 +3,7 @@ package com.meldalor.core.sportbook.commons.network.factorscatalog.dto.combofact
 /**
  * Gson may leave fields absent from the JSON as null or zero despite these types.
  */
-internal data class ComboFactorVariantsDTO(
+data class ComboFactorVariantsDTO(
 	val eventKind: String,
 	val factors: List<String>,
 	val useParamType: Int,

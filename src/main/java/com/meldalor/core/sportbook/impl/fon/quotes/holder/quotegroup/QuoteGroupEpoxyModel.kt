@@ -32,7 +32,7 @@ abstract class QuoteGroupEpoxyModel : EpoxyModelWithHolder<QuoteGroupEpoxyModel.
         // Swapping the pool clears cached views, so it is only reassigned when a different pool
         // arrives.
         if (holder.widget.recycledViewPool != pool)
-            holder.widget.recycledViewPool = pool
+            holder.widget.setRecycledViewPool(pool)
         if (holder.widget.alpha != viewObject.alpha)
             holder.widget.alpha = viewObject.alpha
         // The inner list is rebuilt from the items on every bind; items of any other type produce

@@ -3,6 +3,7 @@ package com.meldalor.core.sportbook.impl.fon.quotes.holder.quotegroup
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.meldalor.core.commons.ui.holder.base.KotlinEpoxyHolder
@@ -36,8 +37,11 @@ abstract class SubEventQuoteGroupEpoxyModel :
         }
     }
 
+    @EpoxyAttribute
     var onQuoteClickListener: ((quote: Quote) -> Unit)? = null
+    @EpoxyAttribute
     lateinit var viewObject: SubEventQuoteGroupVO
+    @EpoxyAttribute
     lateinit var pool: RecyclerView.RecycledViewPool
 
     override fun getDefaultLayout(): Int = R.layout.vh_sub_event_quote_group
@@ -46,7 +50,7 @@ abstract class SubEventQuoteGroupEpoxyModel :
         // Only reassign when it differs, because setting a new pool on a RecyclerView drops the
         // views it had cached.
         if (holder.widget.recycledViewPool != pool) {
-            holder.widget.recycledViewPool = pool
+            holder.widget.setRecycledViewPool(pool)
         }
         if (holder.widget.alpha != viewObject.alpha) {
             holder.widget.alpha = viewObject.alpha

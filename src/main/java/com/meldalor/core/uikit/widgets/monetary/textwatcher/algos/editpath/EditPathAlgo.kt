@@ -120,7 +120,7 @@ internal open class EditPathAlgo<T : Comparable<T>> {
                     else -> sb.append("\t")
                 }
             }
-            sb.appendln()
+            sb.appendLine()
         }
 
         return sb.toString()
@@ -158,7 +158,7 @@ internal open class EditPathAlgo<T : Comparable<T>> {
         val sb = StringBuilder("${prettyPrint(arrFrom)} -> ${prettyPrint(arrTo)}\n")
 
         steps.onEach { step ->
-            sb.appendln(
+            sb.appendLine(
                     when (step) {
                         is EditPathStep.Insertion -> {
                             "\tat index ${step.index} insert ${prettyPrintElem(step.elem)}"

@@ -48,11 +48,11 @@ internal object MarketingSettingsViewModelUtil {
     ): List<IViewObject> =
         with(getMarketingItemsArray(
             marketingToggles, DividerVO.Horizontal(
-                bindingId = "settings_divider",
-                startColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
-                endColor = IColorVO.Attribute(R.attr.color_bg_content_100),
-                stroke = ISizeVO.Dip(1),
-                endMargin = ISizeVO.Dip(16)
+                id = "settings_divider",
+                dividerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
+                backgroundColor = IColorVO.Attribute(R.attr.color_bg_content_100),
+                height = ISizeVO.Dip(1),
+                paddingEnd = ISizeVO.Dip(16)
 
             )
         )) {
@@ -123,10 +123,10 @@ internal object MarketingSettingsViewModelUtil {
      * Each call takes the next dividerId, so the order of calls sets the ids.
      */
     private fun getDivider(): DividerVO = DividerVO.Horizontal(
-        bindingId = "settings_divider_large_${dividerId++}",
-        startColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
-        endColor = IColorVO.Attribute(R.attr.color_bg_content_100),
-        stroke = ISizeVO.Dip(1)
+        id = "settings_divider_large_${dividerId++}",
+        dividerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
+        backgroundColor = IColorVO.Attribute(R.attr.color_bg_content_100),
+        height = ISizeVO.Dip(1)
     )
 
 }

@@ -243,9 +243,9 @@ internal object SettingsViewModelUtil {
                 getDivider(),
 
                 DividerVO.Horizontal(
-                    bindingId = "security_service_settings_divider_${dividerId++}",
-                    stroke = ISizeVO.Dip(24),
-                    endColor = IColorVO.Attribute(R.attr.color_bg_page_100)
+                    id = "security_service_settings_divider_${dividerId++}",
+                    height = ISizeVO.Dip(24),
+                    backgroundColor = IColorVO.Attribute(R.attr.color_bg_page_100)
                 )
 
             )
@@ -297,18 +297,18 @@ internal object SettingsViewModelUtil {
      * keeps ids unique.
      */
     private fun getDivider(): DividerVO = DividerVO.Horizontal(
-        bindingId = "security_service_settings_divider_${dividerId++}",
-        stroke = ISizeVO.Dip(1),
-        startColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20)
+        id = "security_service_settings_divider_${dividerId++}",
+        height = ISizeVO.Dip(1),
+        dividerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20)
     )
 
     /**
      * 16dp spacer that uses the page background colour to make a gap between sections.
      */
     private fun getSpaceDivider(): DividerVO = DividerVO.Horizontal(
-        bindingId = "security_service_settings_spacer_${dividerId++}",
-        stroke = ISizeVO.Dip(16),
-        endColor = IColorVO.Attribute(R.attr.color_bg_page_100),
+        id = "security_service_settings_spacer_${dividerId++}",
+        height = ISizeVO.Dip(16),
+        backgroundColor = IColorVO.Attribute(R.attr.color_bg_page_100),
     )
 
     /**
@@ -316,11 +316,11 @@ internal object SettingsViewModelUtil {
      * section.
      */
     private fun getDividerWithMargin(): DividerVO = DividerVO.Horizontal(
-        bindingId = "security_service_settings_divider_${dividerId++}",
-        stroke = ISizeVO.Dip(1),
-        startColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
-        endColor = IColorVO.Attribute(R.attr.color_bg_content_100),
-        endMargin = ISizeVO.Dip(16)
+        id = "security_service_settings_divider_${dividerId++}",
+        height = ISizeVO.Dip(1),
+        dividerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
+        backgroundColor = IColorVO.Attribute(R.attr.color_bg_content_100),
+        paddingEnd = ISizeVO.Dip(16)
     )
 
 }

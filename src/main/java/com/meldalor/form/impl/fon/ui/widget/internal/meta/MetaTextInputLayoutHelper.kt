@@ -67,7 +67,7 @@ internal class MetaTextInputLayoutHelper : IViewMetaConsumer {
 				inputLayout.setIsStaticText(viewMeta.isEnabled.not())
 			}
 			if (viewMeta.field.isReadOnly) {
-				if (inputLayout is OptionPickerTextInputLayout) {
+				if (inputLayout is OptionPickerTextInputLayout<*>) {
 					inputLayout.endIconDrawable = null
 				}
 			}
@@ -86,7 +86,7 @@ internal class MetaTextInputLayoutHelper : IViewMetaConsumer {
 			// the hint.
 			inputLayout.isHintAnimationEnabled = false
 
-			editText.setText(viewMeta.getDefaultText(addMaskPrefix = true))
+			editText.setText(viewMeta.getDefaultText(true))
 
 			inputLayout.isHintAnimationEnabled = enableHintAnimation
 

@@ -37,7 +37,7 @@ class NewCardWalletUCModule {
         repository = repository,
         sessionWatcher = sessionWatcher,
         schedulerProvider = schedulerProvider,
-        mapper = NewCardWalletMapper(
+        newCardWalletMapper = NewCardWalletMapper(
             sponsorLogoProvider = sponsorLogoProvider,
             favouriteTeamFlagLoaderProvider = favouriteTeamFlagLoaderProvider,
             appMetaInfo = appMetaInfo,

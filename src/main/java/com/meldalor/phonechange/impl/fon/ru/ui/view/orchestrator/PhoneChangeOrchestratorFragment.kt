@@ -127,7 +127,7 @@ class PhoneChangeOrchestratorFragment : Hilt_PhoneChangeOrchestratorFragment() {
             },
             viewState.tag,
             null,
-            animate = true,
+            allowReuse = true,
         )
     }
 
@@ -139,7 +139,7 @@ class PhoneChangeOrchestratorFragment : Hilt_PhoneChangeOrchestratorFragment() {
             },
             viewState.tag,
             null,
-            animate = false,
+            allowReuse = false,
         )
     }
 
@@ -200,8 +200,8 @@ class PhoneChangeOrchestratorFragment : Hilt_PhoneChangeOrchestratorFragment() {
 
         val messageDialog = SimpleErrorWithContactsContentCreator(
             context = requireActivity(),
-            text = message,
-            dialogContentConfig = DialogContentConfig.build {
+            message = message,
+            config = DialogContentConfig.build {
                 title = IStringVO.Resource(R.string.err)
                 addSimpleDismissButton(IStringVO.Resource(R.string.action_retry))
             },

@@ -20,7 +20,7 @@ class ChipGroupViewBinding<T : Parcelable>(
         // The widget is only touched on the UI scheduler, so the backend may emit from any thread.
         backend.rxChipGroupViewInfo
             .applyUiSchedulers()
-            .subscribeInScope(scope) { info: ChipGroupViewInfo<T> -> widget.assignItems(info.chipItems, info.selectedItems) }
+            .subscribeInScope(scope, onNext = { info: ChipGroupViewInfo<T> -> widget.assignItems(info.chipItems, info.selectedItems) })
         // This subscription exists only to keep the glue stream alive for as long as the scope
         // lasts. Its values are ignored here.
         backend.rxGlue.subscribeInScope(scope)

@@ -43,7 +43,7 @@ class CodeConfirmWrapperBinding(
      */
     override fun init() {
         // При инициализации передаем текущее значение на бэкэнд
-        backend.syncTextWithFrontend(field.digitalCode)
+        backend.syncTextWithFrontend(field.getDigitalCode())
         // Подписываемся на изменения значения
         field.addTextChangedListener(textWatcher)
         // Hides the keyboard before asking the backend to resend.
@@ -54,7 +54,7 @@ class CodeConfirmWrapperBinding(
         field.setOnCodeCompleteListener {
             backend.onCodeCompleted()
         }
-        field.pinWidget.setOnFocusChangeListener { _, hasFocus ->
+        field.getPinWidget().setOnFocusChangeListener { _, hasFocus ->
             backend.setIsInFocus(hasFocus)
         }
     }
@@ -70,12 +70,12 @@ class CodeConfirmWrapperBinding(
             if (glue.fieldInfo.inputInfo.text.source == FieldUpdateSource.BACKEND) {
                 // Skipping equal text avoids resetting the widget's cursor and content for no
                 // change.
-                if (field.pinWidget.text.toString() != glue.fieldInfo.inputInfo.text.text) {
-                    field.pinWidget.removeTextChangedListener(textWatcher) // Удаляем слушатель
+                if (field.getPinWidget().text.toString() != glue.fieldInfo.inputInfo.text.text) {
+                    field.getPinWidget().removeTextChangedListener(textWatcher) // Удаляем слушатель
                     // В противном случае бэкенд получит одно и то же значение
-                    field.pinWidget.text
-                    field.pinWidget.setText(glue.fieldInfo.inputInfo.text.text)
-                    field.pinWidget.addTextChangedListener(textWatcher) // Возвращаем слушатель
+                    field.getPinWidget().text
+                    field.getPinWidget().setText(glue.fieldInfo.inputInfo.text.text)
+                    field.getPinWidget().addTextChangedListener(textWatcher) // Возвращаем слушатель
                 }
             }
 

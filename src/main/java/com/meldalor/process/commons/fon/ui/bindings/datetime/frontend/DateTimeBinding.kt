@@ -91,9 +91,9 @@ class DateTimeBinding(
                 if (glue.timestampMillis != textInputLayout.dateTime?.timeInMillis) {
                     // Built from the device's default calendar and time zone, with only the
                     // millisecond instant replaced.
-                    textInputLayout.dateTime = Calendar.getInstance().apply {
+                    textInputLayout.setDateTime(Calendar.getInstance().apply {
                         glue.timestampMillis?.let { timeInMillis = it }
-                    }
+                    })
                 }
             }
         })

@@ -19,7 +19,7 @@ import com.uber.autodispose.ScopeProvider
  * Binds an option picker to a spinner backend. Manual picks go to the backend, and backend state
  * drives visibility, error rendering and programmatic selection.
  */
-class SpinnerBinding<I>(
+class SpinnerBinding<I : Any>(
     field: TextView,
     private val textInputLayout: OptionPickerTextInputLayout<I>,
     private val backend: IBackendSpinner<I>,

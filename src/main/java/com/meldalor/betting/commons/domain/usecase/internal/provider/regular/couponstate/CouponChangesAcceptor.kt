@@ -20,7 +20,7 @@ class CouponChangesAcceptor(
 ) : ICouponChangesAcceptor {
 
   override val rxCouponAutoacceptStream = createAutoacceptStream()
-      .toObservable()
+      .toObservable<Any>()
       .publish()
       .refCount()
       .ignoreElements()

@@ -1,0 +1,3 @@
+package com.meldalor.android.ui.widget
+
+typealias ConcentricCirclesWidget = com.meldalor.core.commons.ui.widget.ConcentricCirclesWidget

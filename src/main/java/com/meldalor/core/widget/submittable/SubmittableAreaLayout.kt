@@ -1,0 +1,3 @@
+package com.meldalor.core.widget.submittable
+
+typealias SubmittableAreaLayout = com.meldalor.core.impl.fon.ui.widget.submittable.SubmittableAreaLayout

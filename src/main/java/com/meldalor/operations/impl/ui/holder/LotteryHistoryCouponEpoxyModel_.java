@@ -1,0 +1,255 @@
+package com.meldalor.operations.impl.ui.holder;
+
+import android.view.ViewParent;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+
+/**
+ * GeneratedModel implementation for {@link LotteryHistoryCouponEpoxyModel}, as Epoxy's processor makes it.
+ */
+public class LotteryHistoryCouponEpoxyModel_ extends LotteryHistoryCouponEpoxyModel implements GeneratedModel<LotteryHistoryCouponEpoxyModel.Holder>, LotteryHistoryCouponEpoxyModelBuilder {
+  private OnModelBoundListener<LotteryHistoryCouponEpoxyModel_, LotteryHistoryCouponEpoxyModel.Holder> onModelBoundListener_epoxyGeneratedModel;
+  private OnModelUnboundListener<LotteryHistoryCouponEpoxyModel_, LotteryHistoryCouponEpoxyModel.Holder> onModelUnboundListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<LotteryHistoryCouponEpoxyModel_, LotteryHistoryCouponEpoxyModel.Holder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityChangedListener<LotteryHistoryCouponEpoxyModel_, LotteryHistoryCouponEpoxyModel.Holder> onModelVisibilityChangedListener_epoxyGeneratedModel;
+
+  public LotteryHistoryCouponEpoxyModel_() {
+    super();
+  }
+
+  @Override
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
+  }
+
+  @Override
+  public void handlePreBind(final EpoxyViewHolder holder, final LotteryHistoryCouponEpoxyModel.Holder object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public void handlePostBind(final LotteryHistoryCouponEpoxyModel.Holder object, int position) {
+    if (onModelBoundListener_epoxyGeneratedModel != null) {
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
+    }
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public LotteryHistoryCouponEpoxyModel_ onBind(OnModelBoundListener<LotteryHistoryCouponEpoxyModel_, LotteryHistoryCouponEpoxyModel.Holder> listener) {
+    onMutation();
+    this.onModelBoundListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  @Override
+  public void unbind(LotteryHistoryCouponEpoxyModel.Holder object) {
+    super.unbind(object);
+    if (onModelUnboundListener_epoxyGeneratedModel != null) {
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
+    }
+  }
+
+  @Override
+  public LotteryHistoryCouponEpoxyModel_ onUnbind(OnModelUnboundListener<LotteryHistoryCouponEpoxyModel_, LotteryHistoryCouponEpoxyModel.Holder> listener) {
+    onMutation();
+    this.onModelUnboundListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  @Override
+  public void onVisibilityStateChanged(int visibilityState, final LotteryHistoryCouponEpoxyModel.Holder object) {
+    if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
+    }
+    super.onVisibilityStateChanged(visibilityState, object);
+  }
+
+  @Override
+  public LotteryHistoryCouponEpoxyModel_ onVisibilityStateChanged(OnModelVisibilityStateChangedListener<LotteryHistoryCouponEpoxyModel_, LotteryHistoryCouponEpoxyModel.Holder> listener) {
+    onMutation();
+    this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  @Override
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
+      int visibleHeight, int visibleWidth, final LotteryHistoryCouponEpoxyModel.Holder object) {
+    if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+    }
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+  }
+
+  @Override
+  public LotteryHistoryCouponEpoxyModel_ onVisibilityChanged(OnModelVisibilityChangedListener<LotteryHistoryCouponEpoxyModel_, LotteryHistoryCouponEpoxyModel.Holder> listener) {
+    onMutation();
+    this.onModelVisibilityChangedListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  @Override
+  public LotteryHistoryCouponEpoxyModel_ onCopyTicketIdClickListener(kotlin.jvm.functions.Function1<? super String, kotlin.Unit> onCopyTicketIdClickListener) {
+    onMutation();
+    setOnCopyTicketIdClickListener(onCopyTicketIdClickListener);
+    return this;
+  }
+
+  public kotlin.jvm.functions.Function1<? super String, kotlin.Unit> onCopyTicketIdClickListener() {
+    return this.getOnCopyTicketIdClickListener();
+  }
+
+  @Override
+  public LotteryHistoryCouponEpoxyModel_ viewObject(LotteryHistoryCouponVO viewObject) {
+    onMutation();
+    this.viewObject = viewObject;
+    return this;
+  }
+
+  public LotteryHistoryCouponVO viewObject() {
+    return this.viewObject;
+  }
+
+  @Override
+  public LotteryHistoryCouponEpoxyModel_ id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public LotteryHistoryCouponEpoxyModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public LotteryHistoryCouponEpoxyModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public LotteryHistoryCouponEpoxyModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public LotteryHistoryCouponEpoxyModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public LotteryHistoryCouponEpoxyModel_ id(CharSequence key1, long id1) {
+    super.id(key1, id1);
+    return this;
+  }
+
+  @Override
+  public LotteryHistoryCouponEpoxyModel_ layout(int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public LotteryHistoryCouponEpoxyModel_ spanSizeOverride(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public LotteryHistoryCouponEpoxyModel_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public LotteryHistoryCouponEpoxyModel_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public LotteryHistoryCouponEpoxyModel_ hide() {
+    super.hide();
+    return this;
+  }
+
+  @Override
+  protected LotteryHistoryCouponEpoxyModel.Holder createNewHolder(ViewParent parent) {
+    return new LotteryHistoryCouponEpoxyModel.Holder();
+  }
+
+  @Override
+  public LotteryHistoryCouponEpoxyModel_ reset() {
+    onModelBoundListener_epoxyGeneratedModel = null;
+    onModelUnboundListener_epoxyGeneratedModel = null;
+    onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
+    onModelVisibilityChangedListener_epoxyGeneratedModel = null;
+    setOnCopyTicketIdClickListener(null);
+    this.viewObject = null;
+    super.reset();
+    return this;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof LotteryHistoryCouponEpoxyModel_)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    LotteryHistoryCouponEpoxyModel_ that = (LotteryHistoryCouponEpoxyModel_) o;
+    if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onModelUnboundListener_epoxyGeneratedModel == null) != (that.onModelUnboundListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onModelVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((this.getOnCopyTicketIdClickListener() != null ? !this.getOnCopyTicketIdClickListener().equals(that.getOnCopyTicketIdClickListener()) : that.getOnCopyTicketIdClickListener() != null)) {
+      return false;
+    }
+    if ((this.viewObject != null ? !this.viewObject.equals(that.viewObject) : that.viewObject != null)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int _result = super.hashCode();
+    _result = 31 * _result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
+    _result = 31 * _result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
+    _result = 31 * _result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+    _result = 31 * _result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+    _result = 31 * _result + (this.getOnCopyTicketIdClickListener() != null ? this.getOnCopyTicketIdClickListener().hashCode() : 0);
+    _result = 31 * _result + (this.viewObject != null ? this.viewObject.hashCode() : 0);
+    return _result;
+  }
+
+  @Override
+  public String toString() {
+    return "LotteryHistoryCouponEpoxyModel_{" +
+        "onCopyTicketIdClickListener=" + this.getOnCopyTicketIdClickListener() +
+        ", viewObject=" + this.viewObject +
+        "}" + super.toString();
+  }
+}

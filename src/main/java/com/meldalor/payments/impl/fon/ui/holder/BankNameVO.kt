@@ -1,0 +1,9 @@
+package com.meldalor.payments.impl.fon.ui.holder
+
+/**
+ * A bank suggestion row: the bank id passed to the click listener and the name shown.
+ */
+data class BankNameVO(
+    val id: Int,
+    val name: String
+)

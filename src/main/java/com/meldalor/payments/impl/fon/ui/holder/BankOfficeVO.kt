@@ -1,0 +1,9 @@
+package com.meldalor.payments.impl.fon.ui.holder
+
+/**
+ * An office suggestion row: the office id passed to the click listener and the name shown.
+ */
+data class BankOfficeVO(
+    val id: Int,
+    val name: String
+)

@@ -1,0 +1,261 @@
+package com.meldalor.paymentsettings.impl.fon.ui.holder.cardwallet;
+
+import android.view.ViewParent;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.meldalor.paymentsettings.impl.fon.R;
+
+/**
+ * GeneratedModel implementation for {@link CardWalletNoticeEpoxyModel}, as Epoxy's processor makes it.
+ */
+public class CardWalletNoticeEpoxyModel_ extends CardWalletNoticeEpoxyModel implements GeneratedModel<CardWalletNoticeEpoxyModel.Holder>, CardWalletNoticeEpoxyModelBuilder {
+  private OnModelBoundListener<CardWalletNoticeEpoxyModel_, CardWalletNoticeEpoxyModel.Holder> onModelBoundListener_epoxyGeneratedModel;
+  private OnModelUnboundListener<CardWalletNoticeEpoxyModel_, CardWalletNoticeEpoxyModel.Holder> onModelUnboundListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<CardWalletNoticeEpoxyModel_, CardWalletNoticeEpoxyModel.Holder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityChangedListener<CardWalletNoticeEpoxyModel_, CardWalletNoticeEpoxyModel.Holder> onModelVisibilityChangedListener_epoxyGeneratedModel;
+
+  public CardWalletNoticeEpoxyModel_() {
+    super();
+  }
+
+  @Override
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
+  }
+
+  @Override
+  public void handlePreBind(final EpoxyViewHolder holder, final CardWalletNoticeEpoxyModel.Holder object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public void handlePostBind(final CardWalletNoticeEpoxyModel.Holder object, int position) {
+    if (onModelBoundListener_epoxyGeneratedModel != null) {
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
+    }
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public CardWalletNoticeEpoxyModel_ onBind(OnModelBoundListener<CardWalletNoticeEpoxyModel_, CardWalletNoticeEpoxyModel.Holder> listener) {
+    onMutation();
+    this.onModelBoundListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  @Override
+  public void unbind(CardWalletNoticeEpoxyModel.Holder object) {
+    super.unbind(object);
+    if (onModelUnboundListener_epoxyGeneratedModel != null) {
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
+    }
+  }
+
+  @Override
+  public CardWalletNoticeEpoxyModel_ onUnbind(OnModelUnboundListener<CardWalletNoticeEpoxyModel_, CardWalletNoticeEpoxyModel.Holder> listener) {
+    onMutation();
+    this.onModelUnboundListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  @Override
+  public void onVisibilityStateChanged(int visibilityState, final CardWalletNoticeEpoxyModel.Holder object) {
+    if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
+    }
+    super.onVisibilityStateChanged(visibilityState, object);
+  }
+
+  @Override
+  public CardWalletNoticeEpoxyModel_ onVisibilityStateChanged(OnModelVisibilityStateChangedListener<CardWalletNoticeEpoxyModel_, CardWalletNoticeEpoxyModel.Holder> listener) {
+    onMutation();
+    this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  @Override
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
+      int visibleHeight, int visibleWidth, final CardWalletNoticeEpoxyModel.Holder object) {
+    if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+    }
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+  }
+
+  @Override
+  public CardWalletNoticeEpoxyModel_ onVisibilityChanged(OnModelVisibilityChangedListener<CardWalletNoticeEpoxyModel_, CardWalletNoticeEpoxyModel.Holder> listener) {
+    onMutation();
+    this.onModelVisibilityChangedListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  @Override
+  public CardWalletNoticeEpoxyModel_ viewObject(CardWalletNoticeVO viewObject) {
+    onMutation();
+    this.viewObject = viewObject;
+    return this;
+  }
+
+  public CardWalletNoticeVO viewObject() {
+    return this.viewObject;
+  }
+
+  @Override
+  public CardWalletNoticeEpoxyModel_ onCancelEditing(kotlin.jvm.functions.Function0<kotlin.Unit> onCancelEditing) {
+    onMutation();
+    this.onCancelEditing = onCancelEditing;
+    return this;
+  }
+
+  public kotlin.jvm.functions.Function0<kotlin.Unit> onCancelEditing() {
+    return this.onCancelEditing;
+  }
+
+  @Override
+  public CardWalletNoticeEpoxyModel_ id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public CardWalletNoticeEpoxyModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public CardWalletNoticeEpoxyModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public CardWalletNoticeEpoxyModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public CardWalletNoticeEpoxyModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public CardWalletNoticeEpoxyModel_ id(CharSequence key1, long id1) {
+    super.id(key1, id1);
+    return this;
+  }
+
+  @Override
+  public CardWalletNoticeEpoxyModel_ layout(int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public CardWalletNoticeEpoxyModel_ spanSizeOverride(com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public CardWalletNoticeEpoxyModel_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public CardWalletNoticeEpoxyModel_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public CardWalletNoticeEpoxyModel_ hide() {
+    super.hide();
+    return this;
+  }
+
+  @Override
+  protected int getDefaultLayout() {
+    return R.layout.vh_card_wallet_notice;
+  }
+
+  @Override
+  protected CardWalletNoticeEpoxyModel.Holder createNewHolder(ViewParent parent) {
+    return new CardWalletNoticeEpoxyModel.Holder();
+  }
+
+  @Override
+  public CardWalletNoticeEpoxyModel_ reset() {
+    onModelBoundListener_epoxyGeneratedModel = null;
+    onModelUnboundListener_epoxyGeneratedModel = null;
+    onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
+    onModelVisibilityChangedListener_epoxyGeneratedModel = null;
+    this.viewObject = null;
+    this.onCancelEditing = null;
+    super.reset();
+    return this;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof CardWalletNoticeEpoxyModel_)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    CardWalletNoticeEpoxyModel_ that = (CardWalletNoticeEpoxyModel_) o;
+    if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onModelUnboundListener_epoxyGeneratedModel == null) != (that.onModelUnboundListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onModelVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((this.viewObject != null ? !this.viewObject.equals(that.viewObject) : that.viewObject != null)) {
+      return false;
+    }
+    if ((this.onCancelEditing != null ? !this.onCancelEditing.equals(that.onCancelEditing) : that.onCancelEditing != null)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int _result = super.hashCode();
+    _result = 31 * _result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
+    _result = 31 * _result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
+    _result = 31 * _result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+    _result = 31 * _result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+    _result = 31 * _result + (this.viewObject != null ? this.viewObject.hashCode() : 0);
+    _result = 31 * _result + (this.onCancelEditing != null ? this.onCancelEditing.hashCode() : 0);
+    return _result;
+  }
+
+  @Override
+  public String toString() {
+    return "CardWalletNoticeEpoxyModel_{" +
+        "viewObject=" + this.viewObject +
+        ", onCancelEditing=" + this.onCancelEditing +
+        "}" + super.toString();
+  }
+}

@@ -1,0 +1,3 @@
+package com.meldalor.utils
+
+typealias SimpleTextWatcher = com.meldalor.core.commons.utils.SimpleTextWatcher
