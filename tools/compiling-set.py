@@ -15,8 +15,9 @@ allf=[l.strip() for l in open(sys.argv[1]) if '/src/main/java/' in l and os.path
 failing=set(l.strip() for l in open(sys.argv[2]) if l.strip())
 ex=[l.split('#')[0].strip() for l in open(os.path.join(os.path.dirname(os.path.abspath(__file__)), '..', 'build-exclude.txt'))]
 src=os.path.abspath(os.path.join(os.path.dirname(os.path.abspath(__file__)), '..', 'src/main/java'))
-ex=[src+'/'+e for e in ex if e]
-failing|={f for f in allf if any(f==e or f.startswith(e.rstrip('/')+'/') for e in ex)}
+inc=[src+'/'+e[1:] for e in ex if e.startswith('!')]
+ex=[src+'/'+e for e in ex if e and not e.startswith('!')]
+failing|={f for f in allf if f not in inc and any(f==e or f.startswith(e.rstrip('/')+'/') for e in ex)}
 decl=collections.defaultdict(set)   # fqname -> files
 imports={}
 pkgof={}
@@ -26,13 +27,14 @@ pkgre=re.compile(r'^\s*package\s+([\w.]+)',re.M)
 declre=re.compile(r'^(?:(?:public|internal|private|protected|abstract|open|final|sealed|data|enum|annotation|inline|value|fun|static|inner)\s+)*(?:class|interface|object|typealias|@interface|enum)\s+(\w+)',re.M)
 topfun=re.compile(r'^(?:(?:public|internal|inline|private)\s+)*(?:fun|val|var|const val)\s+(?:<[^>]*>\s*)?(?:[\w.<>?, ]+\.)?(\w+)',re.M)
 impre=re.compile(r'^\s*import\s+([\w.]+)',re.M)
+fqre=re.compile(r'\b((?:com|ru|org|io|androidx|bradetro|sdk|torlavo)(?:\.[a-z_]\w*)+\.[A-Z]\w*)')   # a class named in full
 for f in allf:
     t=open(f,errors='replace').read()
     m=pkgre.search(t); pkg=m.group(1) if m else ''
     base=os.path.basename(f).rsplit('.',1)[0]
     names=set(declre.findall(t))|{base}|set(topfun.findall(t))
     for n in names: decl[pkg+'.'+n].add(f)
-    imports[f]=[i for i in impre.findall(t)]
+    imports[f]=[i for i in impre.findall(t)]+fqre.findall(re.sub(r'^\s*(package|import)\s.*$','',t,flags=re.M))
     pkgof[f]=pkg
     words[f]=set(wordre.findall(re.sub(r'//[^\n]*|"[^"\n]*"','',t)))-{base}
 # An entry point's Hilt_ base class (tools/hilt.py) extends the class that hilt-entry-points.txt names.

@@ -30,12 +30,15 @@ python3 - "$out" <<'EOF'
 import os, re, sys
 out = sys.argv[1]
 ex = [l.strip() for l in open(f'{out}/excludes.txt') if l.strip()]
+# A line !path lets that file of an excluded folder in again.
+inc = [e.replace('!', '', 1) for e in ex if '/!' in e]
+ex = [e for e in ex if '/!' not in e]
 keep = []
 for p in open(f'{out}/sources-candidates.txt').read().split():
     # A piece such as A.2.kt is never compiled as it is: its lines are moved into A.kt.
     if re.search(r'\.[0-9]+\.(kt|java)$', p):
         continue
-    if any(p == e or p.startswith(e.rstrip('/') + '/') for e in ex):
+    if p not in inc and any(p == e or p.startswith(e.rstrip('/') + '/') for e in ex):
         continue
     keep.append(os.path.abspath(p))
 open(f'{out}/sources-all.txt', 'w').write('\n'.join(keep) + '\n')
@@ -86,8 +89,17 @@ done
 app_package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' src/main/AndroidManifest.xml | head -1)
 # R classes that the sources hold themselves keep their own numeric ids: no R is made for them.
 held=$(grep -E '/R\.java$' "$out/sources-all.txt" | sed -e "s|.*/$src/||" -e 's|/R\.java$||' -e 's|/|.|g' || true)
-imported=$(xargs grep -hoE '^import [a-zA-Z0-9_.]+\.R$' < "$out/sources-all.txt" 2>/dev/null | sed -e 's/^import //' -e 's/\.R$//' || true)
-extra=$(printf '%s\n' "${packages[@]}" $imported | grep -v "^$app_package\$" | grep -vxF -f <(echo "$held"; echo __none__) | sort -u | paste -sd: -)
+imported=$(xargs grep -hoE '^import [a-zA-Z0-9_.]+\.R;?$' < "$out/sources-all.txt" 2>/dev/null | sed -e 's/^import //' -e 's/\.R;\?$//' || true)
+# A file that names R without importing it reads the R of its own package.
+own=$(python3 -c '
+import re, sys
+for f in open(sys.argv[1]).read().split():
+    t = open(f, errors="replace").read()
+    if re.search(r"(?<![\w.])R\.[a-z]+\.", t) and not re.search(r"^import [\w.]+\.R;?$", t, re.M):
+        m = re.search(r"^\s*package\s+([\w.]+)", t, re.M)
+        if m: print(m.group(1))
+' "$out/sources-all.txt")
+extra=$(printf '%s\n' "${packages[@]}" $imported $own | grep -v "^$app_package\$" | grep -vxF -f <(echo "$held"; echo __none__) | sort -u | paste -sd: -)
 rm -rf "$gen" && mkdir -p "$gen"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml "${res_args[@]}" \

@@ -60,15 +60,19 @@ open class MaskedTextChangedListener(
 
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
         val editText = field.get() ?: return
-        if (hasFocus && editText.text.isEmpty()) {
-            val result = mask.apply(CaretString("", 0, CaretString.CaretGravity.FORWARD(true)))
-            afterText = result.formattedText.string
-            caretPosition = afterText.length
-            inProgress = true
-            editText.setText(afterText)
-            editText.setSelection(caretPosition)
-            inProgress = false
-            valueListener?.onTextChanged(result.complete, result.extractedValue, afterText)
-        }
+        if (hasFocus && editText.text.isEmpty()) setText("")
+    }
+
+    /** Puts [text], formatted by the mask, into the field with the caret at its end. */
+    fun setText(text: String) {
+        val editText = field.get() ?: return
+        val result = mask.apply(CaretString(text, text.length, CaretString.CaretGravity.FORWARD(true)))
+        afterText = result.formattedText.string
+        caretPosition = afterText.length
+        inProgress = true
+        editText.setText(afterText)
+        editText.setSelection(caretPosition)
+        inProgress = false
+        valueListener?.onTextChanged(result.complete, result.extractedValue, afterText)
     }
 }

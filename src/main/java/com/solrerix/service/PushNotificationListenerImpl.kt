@@ -108,7 +108,7 @@ class PushNotificationListenerImpl(
             // delivery report is sent.
             val pushId = this.id(data)
             if(pushId != null) {
-                subscriptionDataSource.sendReport(buttonId = pushId, status = null, PushStatus.DELIVERED)
+                subscriptionDataSource.sendReport(pushId = pushId, buttonId = null, status = PushStatus.DELIVERED)
                     .subscribeOn(Schedulers.io())
                     .subscribe({}, { Timber.e(it) })
                     .addTo(disposables)

@@ -57,7 +57,7 @@ class CaptionedLabelWidget @JvmOverloads constructor(
             // The divider only adds spacing between the caption and content rows; without a
             // drawable, SHOW_DIVIDER_MIDDLE would draw nothing.
             val divider = attributes.getDrawable(R.styleable.CaptionedLabelWidget_clw_divider)
-                ?: getDrawableOrThrow(context, R.drawable.space_h_16)
+                ?: context.getDrawableOrThrow(R.drawable.space_h_16)
             showDividers = SHOW_DIVIDER_MIDDLE
             dividerDrawable = divider
 

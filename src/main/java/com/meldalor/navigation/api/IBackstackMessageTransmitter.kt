@@ -7,5 +7,5 @@ interface IBackstackMessageTransmitter {
     /**
      * Builds the bundle passed back through the backstack to an IBackstackMessageReceiver.
      */
-    fun composeBackstackMessage(): Bundle
+    fun composeBackstackMessage(): Bundle?
 }

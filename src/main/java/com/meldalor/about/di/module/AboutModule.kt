@@ -38,7 +38,7 @@ class AboutModule {
                 SimpleViewModelFactory(
                         SimpleViewModelFactory.Provider(
                                 modelClass = AboutViewModel::class.java,
-                                factory = {
+                                creator = {
                                     AboutViewModel(
                                             scopesProvider,
                                             schedulerProvider,

@@ -63,7 +63,7 @@ public class AppUpdateWidget_ extends EpoxyModel<AppUpdateWidget> implements Gen
   }
 
   @Override
-  protected AppUpdateWidget buildView(ViewGroup parent) {
+  public AppUpdateWidget buildView(ViewGroup parent) {
     // The view is built in code, which is why layout(int) and getDefaultLayout() throw. Width
     // matches the parent, height wraps content.
     AppUpdateWidget resultView = new AppUpdateWidget(parent.getContext());

@@ -77,7 +77,7 @@ public class BetCarouselWidget_ extends EpoxyModel<BetCarouselWidget> implements
   }
 
   @Override
-  protected BetCarouselWidget buildView(ViewGroup parent) {
+  public BetCarouselWidget buildView(ViewGroup parent) {
     // The view is built in code at full parent width and wrap-content height. No layout resource
     // is used.
     BetCarouselWidget v_ = new BetCarouselWidget(parent.getContext());

@@ -89,7 +89,7 @@ public class BetInputWidget_ extends EpoxyModel<BetInputWidget>
    * rejected below for that reason.
    */
   @Override
-  protected BetInputWidget buildView(ViewGroup parent) {
+  public BetInputWidget buildView(ViewGroup parent) {
     BetInputWidget v = new BetInputWidget(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;

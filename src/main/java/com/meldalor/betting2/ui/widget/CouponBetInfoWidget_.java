@@ -118,7 +118,7 @@ public class CouponBetInfoWidget_ extends EpoxyModel<CouponBetInfoWidget> implem
   }
 
   @Override
-  protected CouponBetInfoWidget buildView(ViewGroup parent) {
+  public CouponBetInfoWidget buildView(ViewGroup parent) {
     CouponBetInfoWidget v = new CouponBetInfoWidget(parent.getContext());
     // Full width and wrapped height, since no layout resource exists to supply params.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

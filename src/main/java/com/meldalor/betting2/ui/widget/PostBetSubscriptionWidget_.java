@@ -61,7 +61,7 @@ public class PostBetSubscriptionWidget_ extends EpoxyModel<PostBetSubscriptionWi
   }
 
   @Override
-  protected PostBetSubscriptionWidget buildView(ViewGroup parent) {
+  public PostBetSubscriptionWidget buildView(ViewGroup parent) {
     PostBetSubscriptionWidget v = new PostBetSubscriptionWidget(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;

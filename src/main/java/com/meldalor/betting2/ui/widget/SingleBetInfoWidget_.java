@@ -42,7 +42,7 @@ public class SingleBetInfoWidget_ extends EpoxyModel<SingleBetInfoWidget> implem
   }
 
   @Override
-  protected SingleBetInfoWidget buildView(ViewGroup parent) {
+  public SingleBetInfoWidget buildView(ViewGroup parent) {
     // The view is built in code, not inflated, so the layout methods below throw; it fills the
     // parent's width and wraps its content height.
     SingleBetInfoWidget view = new SingleBetInfoWidget(parent.getContext());

@@ -60,7 +60,7 @@ public class SuperexpressBetCarouselWidget_ extends EpoxyModel<SuperexpressBetCa
     }
 
     @Override
-    protected SuperexpressBetCarouselWidget buildView(ViewGroup parent) {
+    public SuperexpressBetCarouselWidget buildView(ViewGroup parent) {
         SuperexpressBetCarouselWidget view = new SuperexpressBetCarouselWidget(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;

@@ -49,7 +49,7 @@ public class UserUnauthorizedWidget_ extends EpoxyModel<UserUnauthorizedWidget> 
   }
 
   @Override
-  protected UserUnauthorizedWidget buildView(ViewGroup parent) {
+  public UserUnauthorizedWidget buildView(ViewGroup parent) {
     // The view is built in code rather than inflated. It fills the parent width and wraps its
     // content height.
     UserUnauthorizedWidget v = new UserUnauthorizedWidget(parent.getContext());

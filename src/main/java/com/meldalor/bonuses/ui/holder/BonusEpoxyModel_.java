@@ -1,5 +1,6 @@
 package com.meldalor.bonuses.ui.holder;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -200,7 +201,7 @@ public class BonusEpoxyModel_ extends BonusEpoxyModel implements GeneratedModel<
     }
 
     @Override
-    protected BonusEpoxyModel.Holder createNewHolder() {
+    protected BonusEpoxyModel.Holder createNewHolder(ViewParent parent) {
         return new BonusEpoxyModel.Holder();
     }
 

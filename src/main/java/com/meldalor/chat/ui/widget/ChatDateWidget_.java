@@ -47,7 +47,7 @@ public class ChatDateWidget_ extends EpoxyModel<ChatDateWidget> implements Gener
   }
 
   @Override
-  protected ChatDateWidget buildView(ViewGroup parent) {
+  public ChatDateWidget buildView(ViewGroup parent) {
     ChatDateWidget view = new ChatDateWidget(parent.getContext());
     // Full width, height wrapping content, because the view is built in code rather than from a
     // layout resource.

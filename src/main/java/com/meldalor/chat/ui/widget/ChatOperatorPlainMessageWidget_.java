@@ -49,7 +49,7 @@ public class ChatOperatorPlainMessageWidget_ extends EpoxyModel<ChatOperatorPlai
     }
 
     @Override
-    protected ChatOperatorPlainMessageWidget buildView(ViewGroup parent) {
+    public ChatOperatorPlainMessageWidget buildView(ViewGroup parent) {
         ChatOperatorPlainMessageWidget view  = new ChatOperatorPlainMessageWidget(parent.getContext());
         // Full width with content height. Margin params are used so that margins set on the widget
         // take effect in a margin-aware parent.

@@ -40,7 +40,7 @@ public class ChatOperatorTypingWidget_ extends EpoxyModel<ChatOperatorTypingWidg
     }
   }
 
-  protected ChatOperatorTypingWidget buildView(ViewGroup parent) {
+  public ChatOperatorTypingWidget buildView(ViewGroup parent) {
     ChatOperatorTypingWidget result = new ChatOperatorTypingWidget(parent.getContext());
     // The view is created in code, so it gets wrap-content layout params here. No layout resource
     // is involved.

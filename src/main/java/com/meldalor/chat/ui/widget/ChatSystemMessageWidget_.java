@@ -48,7 +48,7 @@ public class ChatSystemMessageWidget_ extends EpoxyModel<ChatSystemMessageWidget
   }
 
   @Override
-  protected ChatSystemMessageWidget buildView(ViewGroup parent) {
+  public ChatSystemMessageWidget buildView(ViewGroup parent) {
     ChatSystemMessageWidget v = new ChatSystemMessageWidget(parent.getContext());
     // Fills the parent width and wraps its height. MarginLayoutParams lets the parent apply
     // margins.

@@ -53,7 +53,7 @@ public class ChatUserPlainMessageWidget_ extends EpoxyModel<ChatUserPlainMessage
   }
 
   @Override
-  protected ChatUserPlainMessageWidget buildView(ViewGroup parent) {
+  public ChatUserPlainMessageWidget buildView(ViewGroup parent) {
     ChatUserPlainMessageWidget view = new ChatUserPlainMessageWidget(parent.getContext());
     // The view fills the parent's width and wraps its own height. MarginLayoutParams is used so
     // margins can be applied later.

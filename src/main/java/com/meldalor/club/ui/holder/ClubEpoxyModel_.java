@@ -1,5 +1,6 @@
 package com.meldalor.club.ui.holder;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -208,7 +209,7 @@ public class ClubEpoxyModel_ extends ClubEpoxyModel implements GeneratedModel<Cl
   }
 
   @Override
-  protected ClubEpoxyModel.Holder createNewHolder() {
+  protected ClubEpoxyModel.Holder createNewHolder(ViewParent parent) {
     return new ClubEpoxyModel.Holder();
   }
 

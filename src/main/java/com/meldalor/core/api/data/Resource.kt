@@ -30,6 +30,13 @@ sealed class Resource<out T> : Serializable {
         }
     }
 
+    /**
+     * Property form of getDataOrNull(), as most callers read it.
+     */
+    @get:JvmName("dataOrNullValue")
+    val dataOrNull: T?
+        get() = getDataOrNull()
+
     fun getDataOrNull(): T? {
         return when (this) {
             is Success -> data
@@ -126,7 +133,7 @@ sealed class Resource<out T> : Serializable {
      */
     data class Failure<out T>(
         val throwable: Throwable,
-        val resolver: ((Throwable, context: Context) -> String)? = null,
+        val resolver: ((Throwable, context: Context) -> String?)? = null,
         val data: T? = null
     ) : Resource<T>()
 

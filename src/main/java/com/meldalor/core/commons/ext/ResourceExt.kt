@@ -13,7 +13,7 @@ fun <T> Resource.Error<T>.getErrorData(resolver: ((Context) -> String)? = null) 
 /**
  *  extensions for [Resource.Failure] to map to [ErrorData]
  */
-fun <T> Resource.Failure<T>.getErrorData(resolver: ((Throwable, Context) -> String)? = null) = ErrorData.fromResource(this, resolver)
+fun <T> Resource.Failure<T>.getErrorData(resolver: ((Throwable, Context) -> String?)? = null) = ErrorData.fromResource(this, resolver)
 
 /**
  * Wraps any value as a successful Resource, marked ACTIVE unless a source is given.

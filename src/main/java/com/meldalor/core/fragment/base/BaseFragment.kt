@@ -152,7 +152,7 @@ abstract class BaseFragment<VM : IViewModel> : Fragment(), Toolbar.OnMenuItemCli
     }
 
     protected open fun getDefaultScreenFrameSpec(): ScreenFrameSpec {
-        return ScreenFrameSpec(needsStatusBarOffset = false, needsNavigationBarOffset = false)
+        return ScreenFrameSpec(canAffectStatusBar = false, canAffectNavBar = false)
     }
 
     protected open fun getDefaultScreenAppearance(): ScreenAppearance {
@@ -472,7 +472,7 @@ abstract class BaseFragment<VM : IViewModel> : Fragment(), Toolbar.OnMenuItemCli
             is ScreenRole.Primary -> {
                 val activity = requireActivity()
                 if (activity is InAppNotificationsAnchorHost) {
-                    activity.inAppNotificationsAnchor
+                    activity.getInAppNotificationsAnchor()
                 } else {
                     toolbar ?: requireView()
                 }
@@ -519,7 +519,7 @@ abstract class BaseFragment<VM : IViewModel> : Fragment(), Toolbar.OnMenuItemCli
     override fun onTransactionTo(
         operation: TransitionOperation,
         isTablet: Boolean,
-        fragmentTo: Fragment?
+        fragmentTo: Fragment
     ) {
     }
 

@@ -1,5 +1,6 @@
 package com.meldalor.core.ui.holder;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -206,7 +207,7 @@ public class AuthRequiredEpoxyModel_ extends AuthRequiredEpoxyModel implements G
   }
 
   @Override
-  protected AuthRequiredEpoxyModel.Holder createNewHolder() {
+  protected AuthRequiredEpoxyModel.Holder createNewHolder(ViewParent parent) {
     return new AuthRequiredEpoxyModel.Holder();
   }
 

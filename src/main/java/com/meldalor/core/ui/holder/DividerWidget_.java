@@ -46,7 +46,7 @@ public class DividerWidget_ extends EpoxyModel<DividerWidget> implements Generat
   }
 
   @Override
-  protected DividerWidget buildView(ViewGroup parent) {
+  public DividerWidget buildView(ViewGroup parent) {
     DividerWidget v = new DividerWidget(parent.getContext());
     // Wrap-content margin params are set here because a view built in code has no layout params of
     // its own until it is attached.

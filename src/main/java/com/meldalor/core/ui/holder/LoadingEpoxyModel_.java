@@ -1,5 +1,6 @@
 package com.meldalor.core.ui.holder;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -193,7 +194,7 @@ public class LoadingEpoxyModel_ extends LoadingEpoxyModel
   }
 
   @Override
-  protected LoadingEpoxyModel.Holder createNewHolder() {
+  protected LoadingEpoxyModel.Holder createNewHolder(ViewParent parent) {
     // Each bound view gets a new holder; the view lookups are done by the holder class.
     return new LoadingEpoxyModel.Holder();
   }

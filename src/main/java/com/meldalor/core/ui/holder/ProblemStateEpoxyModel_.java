@@ -1,5 +1,6 @@
 package com.meldalor.core.ui.holder;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -185,7 +186,7 @@ public class ProblemStateEpoxyModel_ extends ProblemStateEpoxyModel
   }
 
   @Override
-  protected ProblemStateEpoxyModel.Holder createNewHolder() {
+  protected ProblemStateEpoxyModel.Holder createNewHolder(ViewParent parent) {
     return new ProblemStateEpoxyModel.Holder();
   }
 

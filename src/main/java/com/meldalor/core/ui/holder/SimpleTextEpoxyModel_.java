@@ -1,5 +1,6 @@
 package com.meldalor.core.ui.holder;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -225,7 +226,7 @@ public class SimpleTextEpoxyModel_ extends SimpleTextEpoxyModel implements Gener
   }
 
   @Override
-  protected SimpleTextEpoxyModel.Holder createNewHolder() {
+  protected SimpleTextEpoxyModel.Holder createNewHolder(ViewParent parent) {
     return new SimpleTextEpoxyModel.Holder();
   }
 

@@ -46,7 +46,7 @@ public class EmptySearchWidget_ extends EpoxyModel<EmptySearchWidget> implements
   }
 
   @Override
-  protected EmptySearchWidget buildView(ViewGroup parent) {
+  public EmptySearchWidget buildView(ViewGroup parent) {
     EmptySearchWidget v = new EmptySearchWidget(parent.getContext());
     // Full width and content height; getSpanSize also returns every span, so the widget always
     // fills a whole row.

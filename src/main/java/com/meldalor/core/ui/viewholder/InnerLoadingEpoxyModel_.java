@@ -1,5 +1,6 @@
 package com.meldalor.core.ui.viewholder;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -160,7 +161,7 @@ public class InnerLoadingEpoxyModel_ extends InnerLoadingEpoxyModel
   }
 
   @Override
-  protected InnerLoadingEpoxyModel.Holder createNewHolder() {
+  protected InnerLoadingEpoxyModel.Holder createNewHolder(ViewParent parent) {
     return new InnerLoadingEpoxyModel.Holder();
   }
 

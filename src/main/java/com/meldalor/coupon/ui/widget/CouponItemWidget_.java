@@ -70,7 +70,7 @@ public class CouponItemWidget_ extends EpoxyModel<CouponItemWidget> implements G
   }
 
   @Override
-  protected CouponItemWidget buildView(ViewGroup parent) {
+  public CouponItemWidget buildView(ViewGroup parent) {
     CouponItemWidget view = 
         new CouponItemWidget(parent.getContext());
     // The view fills the parent's width and its height wraps the content, because it is built in

@@ -1,5 +1,6 @@
 package com.meldalor.drawer.ui.holder;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -221,7 +222,7 @@ public class DrawerEmailAdvertToggleEpoxyModel_ extends DrawerEmailAdvertToggleE
    * This is intended for custom implementations of holders.
    */
   @Override
-  protected DrawerEmailAdvertToggleEpoxyModel.Holder createNewHolder() {
+  protected DrawerEmailAdvertToggleEpoxyModel.Holder createNewHolder(ViewParent parent) {
     return new DrawerEmailAdvertToggleEpoxyModel.Holder();
   }
 

@@ -50,7 +50,7 @@ public class DrawerLastSignInInfoWidget_ extends EpoxyModel<DrawerLastSignInInfo
   }
 
   @Override
-  protected DrawerLastSignInInfoWidget buildView(ViewGroup parent) {
+  public DrawerLastSignInInfoWidget buildView(ViewGroup parent) {
     // The view is built in code with full width and wrapped height. Nothing is inflated from a
     // layout, which is why both layout methods throw.
     DrawerLastSignInInfoWidget view = new DrawerLastSignInInfoWidget(parent.getContext());

@@ -49,7 +49,7 @@ public class DrawerLoyaltyMenuItemWidget_ extends EpoxyModel<DrawerLoyaltyMenuIt
   }
 
   @Override
-  protected DrawerLoyaltyMenuItemWidget buildView(ViewGroup parent) {
+  public DrawerLoyaltyMenuItemWidget buildView(ViewGroup parent) {
     DrawerLoyaltyMenuItemWidget v = new DrawerLoyaltyMenuItemWidget(parent.getContext());
     // The view spans the full width of the parent and wraps its content height, matching the
     // full-row span size returned by getSpanSize.

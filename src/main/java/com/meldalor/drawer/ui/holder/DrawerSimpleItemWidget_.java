@@ -52,7 +52,7 @@ public class DrawerSimpleItemWidget_ extends EpoxyModel<DrawerSimpleItemWidget> 
   }
 
   @Override
-  protected DrawerSimpleItemWidget buildView(ViewGroup parent) {
+  public DrawerSimpleItemWidget buildView(ViewGroup parent) {
     // The view is built in code with full width and wrapped height, so layout resources are
     // refused below.
     DrawerSimpleItemWidget v = new DrawerSimpleItemWidget(parent.getContext());

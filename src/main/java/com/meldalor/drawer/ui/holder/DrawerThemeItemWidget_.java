@@ -51,7 +51,7 @@ public class DrawerThemeItemWidget_ extends EpoxyModel<DrawerThemeItemWidget> im
   }
 
   @Override
-  protected DrawerThemeItemWidget buildView(ViewGroup parent) {
+  public DrawerThemeItemWidget buildView(ViewGroup parent) {
     DrawerThemeItemWidget v = new DrawerThemeItemWidget(parent.getContext());
     // The view takes the full row width and wraps its content height, because no layout resource
     // supplies params.

@@ -1,5 +1,6 @@
 package com.meldalor.drawer.ui.holder;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -199,7 +200,7 @@ public class DrawerUserLogoutEpoxyModel_ extends DrawerUserLogoutEpoxyModel
   }
 
   @Override
-  protected Holder createNewHolder() {
+  protected Holder createNewHolder(ViewParent parent) {
     return new Holder();
   }
 

@@ -29,5 +29,5 @@ class PictureInPictureScreen(payload: PictureInPicturePayload) :
     /**
      * Always returns 2, so a result from this screen can be told apart by that code.
      */
-    override fun getRequestCode(): Int? = REQUEST_CODE
+    override val requestCode: Int? get() = REQUEST_CODE
 }

@@ -48,7 +48,7 @@ public class HelpCenterArticleCompactWidget_ extends EpoxyModel<HelpCenterArticl
   }
 
   @Override
-  protected HelpCenterArticleCompactWidget buildView(ViewGroup parent) {
+  public HelpCenterArticleCompactWidget buildView(ViewGroup parent) {
     HelpCenterArticleCompactWidget v = new HelpCenterArticleCompactWidget(parent.getContext());
     // The view is created in code with full width and height that wraps its content, because
     // layout resources are not supported.

@@ -60,7 +60,7 @@ public class HelpCenterArticleShareWidget_ extends EpoxyModel<HelpCenterArticleS
   }
 
   @Override
-  protected HelpCenterArticleShareWidget buildView(ViewGroup parent) {
+  public HelpCenterArticleShareWidget buildView(ViewGroup parent) {
     HelpCenterArticleShareWidget v = new HelpCenterArticleShareWidget(parent.getContext());
     // Width fills the parent and height wraps the content; horizontalMargin is applied later on
     // bind.

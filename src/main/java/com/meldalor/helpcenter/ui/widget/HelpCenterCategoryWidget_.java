@@ -55,7 +55,7 @@ public class HelpCenterCategoryWidget_ extends EpoxyModel<HelpCenterCategoryWidg
         }
     }
 
-    protected HelpCenterCategoryWidget buildView(ViewGroup parent) {
+    public HelpCenterCategoryWidget buildView(ViewGroup parent) {
         HelpCenterCategoryWidget v = new HelpCenterCategoryWidget(parent.getContext());
         // The view fills the parent's width and wraps its content in height. It uses
         // MarginLayoutParams so the parent can apply margins.

@@ -50,7 +50,7 @@ public class HelpCenterDictionaryCategoryWidget_ extends EpoxyModel<HelpCenterDi
   }
 
   @Override
-  protected HelpCenterDictionaryCategoryWidget buildView(ViewGroup parent) {
+  public HelpCenterDictionaryCategoryWidget buildView(ViewGroup parent) {
     HelpCenterDictionaryCategoryWidget view = new HelpCenterDictionaryCategoryWidget(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;

@@ -54,7 +54,7 @@ public class HelpCenterDictionaryHeaderLetterWidget_ extends EpoxyModel<HelpCent
   }
 
   @Override
-  protected HelpCenterDictionaryHeaderLetterWidget buildView(ViewGroup parent) {
+  public HelpCenterDictionaryHeaderLetterWidget buildView(ViewGroup parent) {
     HelpCenterDictionaryHeaderLetterWidget v = new HelpCenterDictionaryHeaderLetterWidget(parent.getContext());
     // Wrap-content margin params are set here because no layout resource supplies them.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -62,7 +62,7 @@ public class HelpCenterDictionaryHeaderWidget_ extends EpoxyModel<HelpCenterDict
   }
 
   @Override
-  protected HelpCenterDictionaryHeaderWidget buildView(ViewGroup parent) {
+  public HelpCenterDictionaryHeaderWidget buildView(ViewGroup parent) {
     HelpCenterDictionaryHeaderWidget v = new HelpCenterDictionaryHeaderWidget(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;

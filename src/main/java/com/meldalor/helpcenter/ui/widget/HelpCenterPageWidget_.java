@@ -53,7 +53,7 @@ public class HelpCenterPageWidget_ extends EpoxyModel<HelpCenterPageWidget>
   }
 
   @Override
-  protected HelpCenterPageWidget buildView(ViewGroup parent) {
+  public HelpCenterPageWidget buildView(ViewGroup parent) {
     HelpCenterPageWidget v = new HelpCenterPageWidget(parent.getContext());
     // The widget fills its parent in both directions, and each item spans the full width (see
     // getSpanSize).

@@ -54,7 +54,7 @@ public class HelpCenterSearchResultItem_ extends EpoxyModel<HelpCenterSearchResu
   }
 
   @Override
-  protected HelpCenterSearchResultItem buildView(ViewGroup parent) {
+  public HelpCenterSearchResultItem buildView(ViewGroup parent) {
     HelpCenterSearchResultItem v = new HelpCenterSearchResultItem(parent.getContext());
     // Items span the full width and size their height to content, because no layout resource
     // supplies params.

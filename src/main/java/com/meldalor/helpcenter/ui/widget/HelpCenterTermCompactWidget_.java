@@ -48,7 +48,7 @@ public class HelpCenterTermCompactWidget_ extends EpoxyModel<HelpCenterTermCompa
   }
 
   @Override
-  protected HelpCenterTermCompactWidget buildView(ViewGroup parent) {
+  public HelpCenterTermCompactWidget buildView(ViewGroup parent) {
     HelpCenterTermCompactWidget v = new HelpCenterTermCompactWidget(parent.getContext());
     // The view fills the parent's width and wraps its height. MarginLayoutParams allows margins to
     // be applied later.

@@ -1,5 +1,6 @@
 package com.meldalor.history.ui.holder;
 
+import android.view.ViewParent;
 import androidx.annotation.CallSuper;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
@@ -229,7 +230,7 @@ public class FilterCouponHistoryEpoxyModel_ extends FilterCouponHistoryEpoxyMode
   }
 
   @Override
-  protected FilterCouponHistoryEpoxyModel.Holder createNewHolder() {
+  protected FilterCouponHistoryEpoxyModel.Holder createNewHolder(ViewParent parent) {
     return new FilterCouponHistoryEpoxyModel.Holder();
   }
 

@@ -50,7 +50,7 @@ public class InAppMessageWidget_ extends EpoxyModel<InAppMessageWidget>
   }
 
   @Override
-  protected InAppMessageWidget buildView(ViewGroup parent) {
+  public InAppMessageWidget buildView(ViewGroup parent) {
     InAppMessageWidget v = new InAppMessageWidget(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(
         ViewGroup.LayoutParams.MATCH_PARENT,

@@ -1,5 +1,6 @@
 package com.meldalor.line.ui.holder;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -217,7 +218,7 @@ public class LineCollapseButtonEpoxyModel_ extends LineCollapseButtonEpoxyModel 
   }
 
   @Override
-  protected LineCollapseButtonEpoxyModel.Holder createNewHolder() {
+  protected LineCollapseButtonEpoxyModel.Holder createNewHolder(ViewParent parent) {
     // Each view gets its own new holder instance.
     return new LineCollapseButtonEpoxyModel.Holder();
   }

@@ -46,7 +46,7 @@ public class LineDateGroupWidget_ extends EpoxyModel<LineDateGroupWidget>
   }
 
   @Override
-  protected LineDateGroupWidget buildView(ViewGroup parent) {
+  public LineDateGroupWidget buildView(ViewGroup parent) {
     // The view is built in code with full width and wrapped height. That is why layout() and
     // getDefaultLayout() throw instead of inflating a resource.
     LineDateGroupWidget v = new LineDateGroupWidget(parent.getContext());

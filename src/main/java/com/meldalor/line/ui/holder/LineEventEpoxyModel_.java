@@ -1,5 +1,6 @@
 package com.meldalor.line.ui.holder;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -221,7 +222,7 @@ public class LineEventEpoxyModel_
     }
 
     @Override
-    protected LineEventEpoxyModel.Holder createNewHolder() {
+    protected LineEventEpoxyModel.Holder createNewHolder(ViewParent parent) {
         return new LineEventEpoxyModel.Holder();
     }
 

@@ -1,5 +1,6 @@
 package com.meldalor.line.ui.holder;
 
+import android.view.ViewParent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.epoxy.EpoxyController;
@@ -214,7 +215,7 @@ public class LineSubEventQuoteGroupEpoxyModel_ extends LineSubEventQuoteGroupEpo
   }
 
   @Override
-  protected LineSubEventQuoteGroupEpoxyModel.Holder createNewHolder() {
+  protected LineSubEventQuoteGroupEpoxyModel.Holder createNewHolder(ViewParent parent) {
     return new LineSubEventQuoteGroupEpoxyModel.Holder();
   }
 

@@ -1,5 +1,6 @@
 package com.meldalor.line.ui.holder;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -203,7 +204,7 @@ public class LineTournamentEpoxyModel_ extends LineTournamentEpoxyModel implemen
   }
 
   @Override
-  protected LineTournamentEpoxyModel.Holder createNewHolder() {
+  protected LineTournamentEpoxyModel.Holder createNewHolder(ViewParent parent) {
     return new LineTournamentEpoxyModel.Holder();
   }
 

@@ -61,7 +61,7 @@ class MarkupFragment : Hilt_MarkupFragment() {
       ?: throw UninitializedPropertyAccessException(MarkupPayload::class.java.canonicalName + " missing")
   }
 
-  override val drawerMenuItemPolicy: MutableLiveData<out DrawerMenuItemPolicy> = MutableLiveData()
+  override val drawerMenuItemPolicy: MutableLiveData<DrawerMenuItemPolicy> = MutableLiveData()
 
   override fun toolbarParams(): ToolbarParams {
     return ToolbarParams(payload.title.orEmpty())
@@ -119,85 +119,13 @@ class MarkupFragment : Hilt_MarkupFragment() {
   private fun updateItems(items: List<IViewObject>) {
     // withModels rebuilds the whole model list on each emission; ids that stay stable across
     // emissions let Epoxy diff instead of rebinding every row.
-    itemsRcv.withModels {
-      items.forEachIndexed { index, vo ->
-        when (vo) {
-          is VoDateTime -> markupDateTime { id("date time $index"); vo(vo) }
-          is VoHeading -> markupHeading { id("heading $index"); vo(vo) }
-          is VoParagraph -> markupParagraph { 
-            id("paragraph $index")
-            vo(vo)
-            textRendererConfig(this@MarkupFragment.textRendererConfig)
-            onUrlClick(this@MarkupFragment::onUrlClicked)
-          }
-          is VoList -> markupList { 
-            id("list $index")
-            vo(vo)
-            textRendererConfig(this@MarkupFragment.textRendererConfig)
-            onUrlClick(this@MarkupFragment::onUrlClicked)
-          }
-          is VoImage -> markupImage { id("image $index"); vo(vo) }
-          is VoTable -> markupTable {
-            id("table $index")
-            vo(vo)
-            textRendererConfig(this@MarkupFragment.textRendererConfig)
-          }
-          is VoHorizontalRule -> markupHorizontalRule { id("horizontal rule $index") }
-          is VoQuote -> markupQuote { 
-            id("quote $index")
-            vo(vo)
-            textRendererConfig(this@MarkupFragment.textRendererConfig)
-          }
-          is VoSpoiler -> markupSpoiler {
-            // The spoiler id is its title, not its position, so two spoilers with the same title
-            // produce duplicate Epoxy ids; every other item keys on its list index.
-            id(vo.title)
-            vo(vo)
-            textRendererConfig(textRendererConfig)
-            onUrlClick(this@MarkupFragment::onUrlClicked)
-            // Clicks go to the view model, which owns spoiler open state; the new state arrives
-            // back through items and is rebuilt here, not toggled in the view.
-            onItemClick((viewModel as IMarkupViewModel)::toggleSpoiler)
-          }
-          is VoRollVideo -> markupRollVideo {
-            id ("roll_video $index")
-            vo (vo)
-            onFooterRollClick(footerViewDelegate::onFooterRollClick)
-          }
-          is VoPhoneEmail -> markupPhoneOrEmailButton {
-            id("phone_email $index")
-            vo(vo)
-            onPhoneOrEmailButtonClick (footerViewDelegate::onPhoneOrEmailButtonClick)
-          }
-          is VoRefCall -> phoneOrEmailButton {
-            id("ref_call $index")
-            vo(FooterVo.VoRefCall(vo))
-            onPhoneOrEmailButtonClick(footerViewDelegate::onPhoneOrEmailButtonClick)
-          }
-          is VoLinkSection -> linkSection {
-            id("link_section $index")
-            vo(FooterVo.VoLinkSection(vo))
-            // The lambda's index is a section position inside this link section and shadows the
-            // outer list index.
-            onLinkSectionClicked { index ->
-              footerViewDelegate.onLinkSectionClickListener(vo.sections[index])
-            }
-          }
-          is VoLink -> linkLeaf {
-            // Keyed by URL, so two links with the same URL share an id.
-            id("link_leaf: ${vo.url}")
-            vo(vo)
-            onLinkClickListener(footerViewDelegate::onLinkClickListener)
-          }
-        }
-      }
-    }
+    itemsRcv.withModels(UpdateItemsLambda(items, this))
   }
 
   /**
    * Every URL tapped inside rendered markup opens as an external web payload through the router.
    */
-  private fun onUrlClicked(url: String) {
+  internal fun onUrlClicked(url: String) {
     val payload = WebPayload.external(url)
     router.openScreen(payload)
   }

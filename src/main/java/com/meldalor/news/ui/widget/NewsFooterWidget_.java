@@ -51,7 +51,7 @@ public class NewsFooterWidget_ extends EpoxyModel<NewsFooterWidget>
     }
 
     @Override
-    protected NewsFooterWidget buildView(ViewGroup parent) {
+    public NewsFooterWidget buildView(ViewGroup parent) {
         NewsFooterWidget generatedView = new NewsFooterWidget(parent.getContext());
         generatedView.setLayoutParams(new ViewGroup
                 .MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

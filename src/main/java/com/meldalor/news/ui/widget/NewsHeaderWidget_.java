@@ -45,7 +45,7 @@ public class NewsHeaderWidget_
   }
 
   @Override
-  protected NewsHeaderWidget buildView(ViewGroup parent) {
+  public NewsHeaderWidget buildView(ViewGroup parent) {
     NewsHeaderWidget newsHeaderWidget = new NewsHeaderWidget(parent.getContext());
     // The view is created in code, so the layout params are set here: full parent width, height
     // wrapping the content.

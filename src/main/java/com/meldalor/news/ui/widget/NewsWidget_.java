@@ -53,7 +53,7 @@ public class NewsWidget_ extends EpoxyModel<NewsWidget> implements GeneratedMode
   }
 
   @Override
-  protected NewsWidget buildView(ViewGroup parent) {
+  public NewsWidget buildView(ViewGroup parent) {
     NewsWidget v = new NewsWidget(parent.getContext());
     // Full width and height from content; a margin-aware type lets parent layouts add margins.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -1,5 +1,6 @@
 package com.meldalor.operations.ui.holder;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -197,7 +198,7 @@ public class AtomicOperationEpoxyModel_ extends AtomicOperationEpoxyModel implem
    * Each new row gets a fresh OperationHolder with no shared state.
    */
   @Override
-  protected OperationHolder createNewHolder() {
+  protected OperationHolder createNewHolder(ViewParent parent) {
     return new OperationHolder();
   }
 

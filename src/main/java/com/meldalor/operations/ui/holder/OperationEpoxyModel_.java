@@ -1,5 +1,6 @@
 package com.meldalor.operations.ui.holder;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -201,7 +202,7 @@ public class OperationEpoxyModel_ extends OperationEpoxyModel implements Generat
   }
 
   @Override
-  protected  OperationHolder createNewHolder() {
+  protected  OperationHolder createNewHolder(ViewParent parent) {
     return new OperationHolder();
   }
 

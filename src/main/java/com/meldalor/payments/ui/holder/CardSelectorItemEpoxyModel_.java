@@ -1,5 +1,6 @@
 package com.meldalor.payments.ui.holder;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -210,7 +211,7 @@ public class CardSelectorItemEpoxyModel_ extends CardSelectorItemEpoxyModel
   }
 
   @Override
-  protected CardSelectorItemEpoxyModel.Holder createNewHolder() {
+  protected CardSelectorItemEpoxyModel.Holder createNewHolder(ViewParent parent) {
     // Every bind that needs a fresh holder gets a new, empty Holder instance.
     return new CardSelectorItemEpoxyModel.Holder();
   }

@@ -1,5 +1,6 @@
 package com.meldalor.payments.ui.holder;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -217,7 +218,7 @@ public class DepositFacilityEpoxyModel_ extends DepositFacilityEpoxyModel implem
   }
 
   @Override
-  protected DepositFacilityEpoxyModel.Holder createNewHolder() {
+  protected DepositFacilityEpoxyModel.Holder createNewHolder(ViewParent parent) {
     // A fresh holder per created view; views are bound to it by the base model.
     return new DepositFacilityEpoxyModel.Holder();
   }

@@ -1,5 +1,6 @@
 package com.meldalor.payments.ui.holder;
 
+import android.view.ViewParent;
 import androidx.lifecycle.LiveData;
 
 import com.airbnb.epoxy.EpoxyController;
@@ -217,7 +218,7 @@ public class DepositFormEpoxyModel_ extends DepositFormEpoxyModel implements Gen
   }
 
   @Override
-  protected DepositFormEpoxyModel.Holder createNewHolder() {
+  protected DepositFormEpoxyModel.Holder createNewHolder(ViewParent parent) {
     return new DepositFormEpoxyModel.Holder();
   }
 

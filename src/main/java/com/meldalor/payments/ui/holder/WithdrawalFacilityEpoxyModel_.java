@@ -1,5 +1,6 @@
 package com.meldalor.payments.ui.holder;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -213,7 +214,7 @@ public class WithdrawalFacilityEpoxyModel_ extends WithdrawalFacilityEpoxyModel
   }
 
   @Override
-  protected WithdrawalFacilityEpoxyModel.Holder createNewHolder() {
+  protected WithdrawalFacilityEpoxyModel.Holder createNewHolder(ViewParent parent) {
     // Each call returns a new holder, so no views are shared between bound items.
     return new WithdrawalFacilityEpoxyModel.Holder();
   }

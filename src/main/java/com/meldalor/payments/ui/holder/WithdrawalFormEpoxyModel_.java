@@ -1,5 +1,6 @@
 package com.meldalor.payments.ui.holder;
 
+import android.view.ViewParent;
 import androidx.lifecycle.LiveData;
 
 import com.airbnb.epoxy.EpoxyController;
@@ -217,7 +218,7 @@ public class WithdrawalFormEpoxyModel_ extends com.meldalor.payments.ui.holder.W
   }
 
   @Override
-  protected com.meldalor.payments.ui.holder.WithdrawalFormEpoxyModel.Holder createNewHolder() {
+  protected com.meldalor.payments.ui.holder.WithdrawalFormEpoxyModel.Holder createNewHolder(ViewParent parent) {
     return new com.meldalor.payments.ui.holder.WithdrawalFormEpoxyModel.Holder();
   }
 

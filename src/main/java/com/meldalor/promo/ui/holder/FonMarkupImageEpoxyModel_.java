@@ -1,5 +1,6 @@
 package com.meldalor.promo.ui.holder;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -225,7 +226,7 @@ public class FonMarkupImageEpoxyModel_ extends FonMarkupImageEpoxyModel implemen
     }
 
     @Override
-    protected FonMarkupImageEpoxyModel.Holder createNewHolder() {
+    protected FonMarkupImageEpoxyModel.Holder createNewHolder(ViewParent parent) {
         return new FonMarkupImageEpoxyModel.Holder();
     }
 

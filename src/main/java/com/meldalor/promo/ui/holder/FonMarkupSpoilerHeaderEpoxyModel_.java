@@ -1,5 +1,6 @@
 package com.meldalor.promo.ui.holder;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -268,7 +269,7 @@ public class FonMarkupSpoilerHeaderEpoxyModel_ extends FonMarkupSpoilerHeaderEpo
   }
 
   @Override
-  protected FonMarkupSpoilerHeaderEpoxyModel.Holder createNewHolder() {
+  protected FonMarkupSpoilerHeaderEpoxyModel.Holder createNewHolder(ViewParent parent) {
     // Each bind target gets a fresh Holder. Epoxy reuses it across binds of models of this type.
     return new FonMarkupSpoilerHeaderEpoxyModel.Holder();
   }

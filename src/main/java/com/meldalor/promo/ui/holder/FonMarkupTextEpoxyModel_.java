@@ -1,5 +1,6 @@
 package com.meldalor.promo.ui.holder;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -261,7 +262,7 @@ public class FonMarkupTextEpoxyModel_ extends FonMarkupTextEpoxyModel implements
      * Each bind slot gets a fresh Holder of the nested type declared by the parent model.
      */
     @Override
-    protected FonMarkupTextEpoxyModel.Holder createNewHolder() {
+    protected FonMarkupTextEpoxyModel.Holder createNewHolder(ViewParent parent) {
         return new FonMarkupTextEpoxyModel.Holder();
     }
 

@@ -1,5 +1,6 @@
 package com.meldalor.promo.ui.holder;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -194,7 +195,7 @@ public class FonMarkupThematicBreakEpoxyModel_ extends FonMarkupThematicBreakEpo
   }
 
   @Override
-  protected FonMarkupThematicBreakEpoxyModel.Holder createNewHolder() {
+  protected FonMarkupThematicBreakEpoxyModel.Holder createNewHolder(ViewParent parent) {
     // Each call returns a new Holder, so no holder is shared between views.
     return new FonMarkupThematicBreakEpoxyModel.Holder();
   }

@@ -5,7 +5,7 @@ import com.meldalor.core.client.api.domain.data.SessionLimitKind
 /**
  * maxHours is the upper bound for the limit, e.g. Weekly allows 24 * 7 = 168 hours.
  */
-internal sealed class SessionLimitType(val maxHours: Int) {
+sealed class SessionLimitType(val maxHours: Int) {
     object Soft : SessionLimitType(maxHours = 24)
     sealed class Hard(maxHours: Int, val kind: SessionLimitKind) : SessionLimitType(maxHours = maxHours) {
         object Daily : Hard(maxHours = 24, kind = SessionLimitKind.DAILY)

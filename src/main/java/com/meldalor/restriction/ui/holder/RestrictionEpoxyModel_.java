@@ -1,5 +1,6 @@
 package com.meldalor.restriction.ui.holder;
 
+import android.view.ViewParent;
 import androidx.lifecycle.LiveData;
 
 import com.airbnb.epoxy.EpoxyController;
@@ -205,7 +206,7 @@ public class RestrictionEpoxyModel_ extends RestrictionEpoxyModel implements Gen
   }
 
   @Override
-  protected RestrictionEpoxyModel.Holder createNewHolder() {
+  protected RestrictionEpoxyModel.Holder createNewHolder(ViewParent parent) {
     return new RestrictionEpoxyModel.Holder();
   }
 

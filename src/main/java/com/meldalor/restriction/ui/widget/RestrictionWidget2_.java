@@ -68,7 +68,7 @@ public class RestrictionWidget2_ extends EpoxyModel<RestrictionWidget2> implemen
   }
 
   @Override
-  protected RestrictionWidget2 buildView(ViewGroup parent) {
+  public RestrictionWidget2 buildView(ViewGroup parent) {
     // The view is built in code, so there is no layout resource. The view is full width and as
     // tall as its content.
     RestrictionWidget2 v = new RestrictionWidget2(parent.getContext());

@@ -1,5 +1,6 @@
 package com.meldalor.results.ui.holder;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -199,7 +200,7 @@ public class EventEpoxyModel_ extends EventEpoxyModel implements GeneratedModel<
   }
 
   @Override
-  protected EventEpoxyModel.Holder createNewHolder() {
+  protected EventEpoxyModel.Holder createNewHolder(ViewParent parent) {
     return new EventEpoxyModel.Holder();
   }
 

@@ -56,7 +56,7 @@ public class EventWidget_ extends EpoxyModel<EventWidget> implements GeneratedMo
   }
 
   @Override
-  protected EventWidget buildView(ViewGroup parent) {
+  public EventWidget buildView(ViewGroup parent) {
     EventWidget v = new EventWidget(parent.getContext());
     // Width fills the parent and height wraps content, since there is no layout resource to supply
     // parameters.

@@ -44,7 +44,7 @@ public class GeneralMessageWidget_ extends EpoxyModel<GeneralMessageWidget>
   }
 
   @Override
-  protected GeneralMessageWidget buildView(ViewGroup parent) {
+  public GeneralMessageWidget buildView(ViewGroup parent) {
     GeneralMessageWidget v = new GeneralMessageWidget(parent.getContext());
     // The view fills the parent width and wraps its content height. Margin params leave room for
     // the parent to apply margins.

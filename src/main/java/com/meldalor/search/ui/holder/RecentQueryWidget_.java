@@ -56,7 +56,7 @@ public class RecentQueryWidget_ extends EpoxyModel<RecentQueryWidget> implements
   }
 
   @Override
-  protected RecentQueryWidget buildView(ViewGroup parent) {
+  public RecentQueryWidget buildView(ViewGroup parent) {
     // The view is built from the parent's context and given MATCH_PARENT width with WRAP_CONTENT
     // height. No layout inflation is involved.
     RecentQueryWidget v = new RecentQueryWidget(parent.getContext());

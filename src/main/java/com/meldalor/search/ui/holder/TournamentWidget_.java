@@ -45,7 +45,7 @@ public class TournamentWidget_ extends EpoxyModel<TournamentWidget> implements G
   }
 
   @Override
-  protected TournamentWidget buildView(ViewGroup parent) {
+  public TournamentWidget buildView(ViewGroup parent) {
     // The view is built in code with full width and content height; layout resources are rejected
     // below for this reason.
     TournamentWidget v = new TournamentWidget(parent.getContext());

@@ -1,5 +1,6 @@
 package com.meldalor.subscription.ui.holder;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -240,7 +241,7 @@ public class EventSubscriptionEventEpoxyModel_ extends EventSubscriptionEventEpo
   }
 
   @Override
-  protected EventSubscriptionEventEpoxyModel.Holder createNewHolder() {
+  protected EventSubscriptionEventEpoxyModel.Holder createNewHolder(ViewParent parent) {
     return new EventSubscriptionEventEpoxyModel.Holder();
   }
 

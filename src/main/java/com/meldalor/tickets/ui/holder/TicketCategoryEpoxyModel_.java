@@ -1,5 +1,6 @@
 package com.meldalor.tickets.ui.holder;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -220,7 +221,7 @@ public class TicketCategoryEpoxyModel_ extends TicketCategoryEpoxyModel implemen
   }
 
   @Override
-  protected TicketCategoryEpoxyModel.Holder createNewHolder() {
+  protected TicketCategoryEpoxyModel.Holder createNewHolder(ViewParent parent) {
     return new Holder();
   }
 

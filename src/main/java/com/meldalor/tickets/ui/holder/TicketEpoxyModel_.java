@@ -1,5 +1,6 @@
 package com.meldalor.tickets.ui.holder;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -213,7 +214,7 @@ public class TicketEpoxyModel_ extends TicketEpoxyModel implements GeneratedMode
   }
 
   @Override
-  protected TicketEpoxyModel.Holder createNewHolder() {
+  protected TicketEpoxyModel.Holder createNewHolder(ViewParent parent) {
     return new TicketEpoxyModel.Holder();
   }
 

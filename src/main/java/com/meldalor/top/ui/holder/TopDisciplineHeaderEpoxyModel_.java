@@ -1,5 +1,6 @@
 package com.meldalor.top.ui.holder;
 
+import android.view.ViewParent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.epoxy.EpoxyController;
@@ -216,7 +217,7 @@ public class TopDisciplineHeaderEpoxyModel_ extends TopDisciplineHeaderEpoxyMode
   }
 
   @Override
-  protected Holder createNewHolder() {
+  protected Holder createNewHolder(ViewParent parent) {
     return new Holder();
   }
 

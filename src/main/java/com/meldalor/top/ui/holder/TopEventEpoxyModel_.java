@@ -1,5 +1,6 @@
 package com.meldalor.top.ui.holder;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -237,7 +238,7 @@ public class TopEventEpoxyModel_ extends TopEventEpoxyModel implements Generated
   }
 
   @Override
-  protected TopEventEpoxyModel.Holder createNewHolder() {
+  protected TopEventEpoxyModel.Holder createNewHolder(ViewParent parent) {
     return new Holder();
   }
 

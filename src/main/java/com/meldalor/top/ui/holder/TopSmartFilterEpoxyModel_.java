@@ -1,5 +1,6 @@
 package com.meldalor.top.ui.holder;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -207,7 +208,7 @@ public class TopSmartFilterEpoxyModel_ extends TopSmartFilterEpoxyModel implemen
   }
 
   @Override
-  protected TopSmartFilterEpoxyModel.Holder createNewHolder() {
+  protected TopSmartFilterEpoxyModel.Holder createNewHolder(ViewParent parent) {
     // Each bound view gets a fresh holder; holders are never shared between models.
     return new TopSmartFilterEpoxyModel.Holder();
   }

@@ -1,5 +1,6 @@
 package com.meldalor.top.ui.holder;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -202,7 +203,7 @@ public class TopTournamentsEpoxyModel_ extends TopTournamentsEpoxyModel implemen
   }
 
   @Override
-  protected TopTournamentsEpoxyModel.Holder createNewHolder() {
+  protected TopTournamentsEpoxyModel.Holder createNewHolder(ViewParent parent) {
     return new TopTournamentsEpoxyModel.Holder();
   }
 

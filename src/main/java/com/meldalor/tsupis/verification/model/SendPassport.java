@@ -1,6 +1,6 @@
 package com.meldalor.tsupis.verification.model;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.meldalor.sdk.core.annotation.Exclude;
 import com.meldalor.sdk.registration.AbstractStateData;

@@ -3,7 +3,7 @@ package com.meldalor.visualsettings.commons.data
 /**
  * The two states of the visual settings screen.
  */
-internal enum class VisualSettingsMode {
+enum class VisualSettingsMode {
 	MAIN,
 	SELECT_DISCIPLINES
 }

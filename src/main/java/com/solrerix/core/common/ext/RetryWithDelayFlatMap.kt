@@ -22,3 +22,12 @@ internal class RetryWithDelayFlatMap(
         return observable.flatMap(RetryWithDelayRetry(maxAttempts, retryCount, delay, unit))
     }
 }
+
+/**
+ * For retryWhen: each error is retried after delay, until maxAttempts runs (no limit when null).
+ */
+fun retryWithDelay(
+    maxAttempts: Int? = null,
+    delay: Long,
+    unit: TimeUnit = TimeUnit.SECONDS
+): Function<Observable<Throwable>, ObservableSource<*>> = RetryWithDelayFlatMap(maxAttempts, Ref.IntRef(), delay, unit)

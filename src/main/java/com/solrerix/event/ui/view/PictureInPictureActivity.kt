@@ -66,7 +66,7 @@ class PictureInPictureActivity : Hilt_PictureInPictureActivity() {
             }
     }
 
-    override val viewModelClass: KClass<out ViewModel>
+    override val viewModelClass: KClass<out IPictureInPictureViewModel>
         get() = PictureInPictureViewModel::class
 
     private lateinit var recycler: EpoxyRecyclerView
@@ -76,7 +76,7 @@ class PictureInPictureActivity : Hilt_PictureInPictureActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        contentView = R.layout.a_picture_in_picture
+        setContentView(R.layout.a_picture_in_picture)
         recycler = findViewById(R.id.recycler)
         container = findViewById(R.id.container)
         window.navigationBarColor = DisciplineUtils.eventViewColor(payload.disciplineId)
@@ -321,6 +321,6 @@ class PictureInPictureActivity : Hilt_PictureInPictureActivity() {
             PictureInPictureParams.Builder().build()
         }
 
-        pictureInPictureParams = params
+        setPictureInPictureParams(params)
     }
 }

@@ -56,7 +56,7 @@ public class AboutItemWidgetModel_ extends EpoxyModel<AboutItemWidget>
   }
 
   @Override
-  protected AboutItemWidget buildView(ViewGroup parent) {
+  public AboutItemWidget buildView(ViewGroup parent) {
     AboutItemWidget v = new AboutItemWidget(parent.getContext());
     // Rows span the full width and size their height to their content.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -48,7 +48,7 @@ public class HistoryDetailsHeaderWidget_ extends EpoxyModel<HistoryDetailsHeader
   }
 
   @Override
-  protected HistoryDetailsHeaderWidget buildView(ViewGroup parent) {
+  public HistoryDetailsHeaderWidget buildView(ViewGroup parent) {
     HistoryDetailsHeaderWidget view = new HistoryDetailsHeaderWidget(parent.getContext());
     // Full width, height from content.
     ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(

@@ -107,6 +107,8 @@ class RTTextRenderer(
                         scopes = item.scopeMeta.scopes
                     )
                 }
+
+                else -> Unit
             }
         }
     }

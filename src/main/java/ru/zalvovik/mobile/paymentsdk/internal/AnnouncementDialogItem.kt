@@ -10,5 +10,5 @@ internal class AnnouncementDialogItem(announcement: String) : DialogFragmentProv
      */
     override val dialogFragment: DialogFragment = AnnouncementDialogFragment.newInstance(announcement)
 
-    override val layoutResId: Int = 6
+    override val requestCode: Int = 6
 }

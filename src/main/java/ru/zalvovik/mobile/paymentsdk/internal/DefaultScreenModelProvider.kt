@@ -1,6 +1,6 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
-internal object DefaultScreenModelProvider : () -> Any {
+internal object DefaultScreenModelProvider : () -> LazyContextHolder {
 
     /**
      * A new holder is built on every call, around the component from AppComponent.get().

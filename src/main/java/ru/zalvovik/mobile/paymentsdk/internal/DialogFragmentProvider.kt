@@ -1,6 +1,5 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
-import androidx.annotation.LayoutRes
 import androidx.fragment.app.DialogFragment
 
 internal interface DialogFragmentProvider : PaymentSdkMarker{
@@ -11,8 +10,7 @@ internal interface DialogFragmentProvider : PaymentSdkMarker{
     val dialogFragment: DialogFragment
 
     /**
-     * Must be a layout resource id.
+     * The request code under which the dialog returns its result to the screen below it.
      */
-    @get:LayoutRes
-    val layoutResId: Int
+    val requestCode: Int
 }

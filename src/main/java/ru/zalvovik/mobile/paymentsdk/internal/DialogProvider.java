@@ -20,7 +20,7 @@ public final class DialogProvider implements DialogFragmentProvider {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getRequestCode() {
         return dialogId;
     }
 }

@@ -10,6 +10,6 @@ internal class ErrorDialogData(private val errorModel: BehaviorError) : DialogFr
     override val dialogFragment: DialogFragment
         get() = ErrorDialogFragment.create(errorModel)
 
-    override val layoutResId: Int
+    override val requestCode: Int
         get() = errorModel.requestCode
 }

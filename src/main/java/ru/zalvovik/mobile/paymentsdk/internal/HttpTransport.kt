@@ -7,5 +7,5 @@ internal interface HttpTransport {
      */
     suspend fun postPayload(url: String, payload: ByteArray)
 
-    suspend fun fetchBytes(url: String): ByteArray
+    suspend fun fetchBytes(url: String): ByteArray?
 }

@@ -3,14 +3,14 @@ package ru.zalvovik.mobile.paymentsdk.internal
 import androidx.fragment.app.DialogFragment
 
 /**
- * Реализация [DialogItem] для отображения окна ввода
+ * Реализация [DialogFragmentProvider] для отображения окна ввода
  */
 internal class InputParamsDialogFactory(
     private val minLength: Int,
     private val maxLength: Int,
     private val minValue: Int,
     private val maxValue: Int,
-) : DialogItem {
+) : DialogFragmentProvider {
 
     /**
      * A fixed code, the same for every instance.

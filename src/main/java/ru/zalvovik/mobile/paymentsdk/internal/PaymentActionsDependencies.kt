@@ -13,7 +13,7 @@ internal class PaymentActionsDependencies(
     val optionsRepository: ProfileData,
     val deviceIdentityHolder: ValueHolder,
     val errorHandler: ErrorMapper,
-    val dradadexWrapper: WithdrawalStorage,
+    val dradadexWrapper: DradadexWrapper,
     val apiKeyDecryptor: ApiKeyDecryptor,
     val offerApiService: ApiService,
     val paymentRepository: PrimarySectionRepository,

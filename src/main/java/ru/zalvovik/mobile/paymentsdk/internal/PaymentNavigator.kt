@@ -80,7 +80,7 @@ internal class PaymentNavigator(
      */
     private fun showDialogCommand(command: ScreenHolder) = command.run {
         screen.dialogFragment.apply {
-            setTargetFragment(findTopFragment(), screen.layoutResId)
+            setTargetFragment(findTopFragment(), screen.requestCode)
         }.also { dialogFragment ->
             dialogFragment.show(fragmentManager, screen::class.java.name)
         }

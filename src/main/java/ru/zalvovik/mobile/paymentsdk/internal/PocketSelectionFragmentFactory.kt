@@ -8,9 +8,9 @@ internal class PocketSelectionFragmentFactory(
     val caseParams: PaymentRoute,
     val paymentSummary: PaymentSummary,
     val announcementsResponse: AnnouncementsResponse?
-) : FragmentFactory {
+) : FragmentHost {
 
-    override fun createFragment(): Fragment {
+    override val fragment: Fragment get() {
         // The fragment reads these values back by these exact key strings, so renaming a key here
         // breaks lookup there; announcementsResponse may be passed as null.
         return SelectBankForSbpWithdrawFragment().withArguments(

@@ -18,7 +18,7 @@ internal class SavedCardsActor(
         when (intent) {
             // Tapping the offer means the user chose to pay with a new card.
             CardStore.Intent2.OnOfferClicked -> {
-                savedCardsStore.accept(SavedCardsStore.RemoveCardEvent.OnNewCardSelected)
+                savedCardsStore.accept(SavedCardsStore.RemoveCardEvent.OnNewCardClicked)
             }
             is CardStore.Intent2.OnCardItemClicked -> {
                 savedCardsStore.accept(SavedCardsStore.RemoveCardEvent.OnCardItemClicked(intent.item))

@@ -16,7 +16,7 @@ internal class SbpPaymentDetailsHolder(
     val paymentDetailsRepository by lazy {
         SbpPaymentDetailsRepository(
             paymentId = paymentId,
-            api = sbpPaymentDetailsApi
+            sbpPaymentDetailsApi = sbpPaymentDetailsApi
         )
     }
 }

@@ -8,11 +8,11 @@ import androidx.fragment.app.Fragment
  */
 internal class SbpRefillFragmentFactory(
     private val sbpRefillParams: SbpRefillParams,
-) : FragmentFactory {
+) : FragmentHost {
 
     /**
      * The argument key must match the one SbpRefillFragment reads its params with.
      */
-    override fun createFragment(): Fragment =
+    override val fragment: Fragment get() =
         SbpRefillFragment().withArguments("ARG_SBP_REFILL_PARAMS" to sbpRefillParams)
 }

@@ -2,7 +2,7 @@ package ru.zalvovik.mobile.paymentsdk.internal
 
 /**
  * Shows the provider's dialog over the current screen; its request code is the provider's
- * layoutResId.
+ * requestCode.
  */
 internal class ScreenHolder(
     val screen: DialogFragmentProvider

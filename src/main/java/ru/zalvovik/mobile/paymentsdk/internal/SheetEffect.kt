@@ -2,7 +2,7 @@ package ru.zalvovik.mobile.paymentsdk.internal
 
 import androidx.fragment.app.DialogFragment
 
-internal class SheetEffect(private val params: SplashParams) : DialogItem {
+internal class SheetEffect(private val params: SplashParams) : DialogFragmentProvider {
 
     /**
      * A fixed code, the same for every instance.

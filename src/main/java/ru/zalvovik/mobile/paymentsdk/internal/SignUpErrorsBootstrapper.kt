@@ -30,7 +30,7 @@ internal class SignUpErrorsBootstrapper(
         job = signUpErrorsSubject.violations.onEach { action ->
             actionConsumer.invoke(
                 SignUpStoreFactory.Label.ShowConstraintViolations(
-                    items = action,
+                    constraintViolations = action,
                 ),
             )
         }.flowOn(dispatchersProvider.main()).launchIn(zalvovikLifecycleScope)

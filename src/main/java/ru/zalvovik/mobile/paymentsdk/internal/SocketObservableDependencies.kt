@@ -9,8 +9,8 @@ internal class SocketObservableDependencies(
     val stompClient: PaymentApi,
     val dispatchersProvider: DispatcherProvider,
     val json: Json,
-    val deviceIdentityHolder: DeviceIdentityHolder,
-    val optionsRepository: OptionsRepository,
+    val deviceIdentityHolder: ValueHolder,
+    val optionsRepository: OptionsFetcher,
     val paymentId: String,
     loggerFactory: LoggerFactory
 ) {

@@ -40,7 +40,7 @@ public class CustomProgressBarWidget_ extends EpoxyModel<CustomProgressBarWidget
   }
 
   @Override
-  protected CustomProgressBarWidget buildView(ViewGroup parent) {
+  public CustomProgressBarWidget buildView(ViewGroup parent) {
     CustomProgressBarWidget widget = new CustomProgressBarWidget(parent.getContext());
     widget.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return widget;

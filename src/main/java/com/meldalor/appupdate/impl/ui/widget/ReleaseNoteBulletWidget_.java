@@ -54,7 +54,7 @@ public class ReleaseNoteBulletWidget_ extends EpoxyModel<ReleaseNoteBulletWidget
     }
 
     @Override
-    protected ReleaseNoteBulletWidget buildView(ViewGroup parent) {
+    public ReleaseNoteBulletWidget buildView(ViewGroup parent) {
         // The view is made in code with full width and wrapped height, so no layout resource is
         // used.
         ReleaseNoteBulletWidget v = new ReleaseNoteBulletWidget(parent.getContext());

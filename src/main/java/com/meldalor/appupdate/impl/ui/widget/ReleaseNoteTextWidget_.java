@@ -54,7 +54,7 @@ public class ReleaseNoteTextWidget_ extends EpoxyModel<ReleaseNoteTextWidget> im
     }
 
     @Override
-    protected ReleaseNoteTextWidget buildView(ViewGroup parent) {
+    public ReleaseNoteTextWidget buildView(ViewGroup parent) {
         // The view is made in code with full width and wrapped height, so no layout resource is
         // used.
         ReleaseNoteTextWidget v = new ReleaseNoteTextWidget(parent.getContext());

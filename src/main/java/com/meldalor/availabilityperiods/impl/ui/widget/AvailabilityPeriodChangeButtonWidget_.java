@@ -50,7 +50,7 @@ public class AvailabilityPeriodChangeButtonWidget_ extends EpoxyModel<Availabili
   }
 
   @Override
-  protected AvailabilityPeriodChangeButtonWidget buildView(ViewGroup parent) {
+  public AvailabilityPeriodChangeButtonWidget buildView(ViewGroup parent) {
     // Built in code at full width and wrapped height, so no layout resource is involved.
     AvailabilityPeriodChangeButtonWidget widget = new AvailabilityPeriodChangeButtonWidget(parent.getContext());
     widget.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -61,7 +61,7 @@ public class AvailabilityPeriodsSettingsItemWidget_ extends EpoxyModel<Availabil
   }
 
   @Override
-  protected AvailabilityPeriodsSettingsItemWidget buildView(ViewGroup parent) {
+  public AvailabilityPeriodsSettingsItemWidget buildView(ViewGroup parent) {
     AvailabilityPeriodsSettingsItemWidget v = new AvailabilityPeriodsSettingsItemWidget(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;

@@ -41,7 +41,7 @@ public class AvailabilityPeriodsTitleWidget_ extends EpoxyModel<AvailabilityPeri
     }
 
     @Override
-    protected AvailabilityPeriodsTitleWidget buildView(ViewGroup parent) {
+    public AvailabilityPeriodsTitleWidget buildView(ViewGroup parent) {
         AvailabilityPeriodsTitleWidget view = new AvailabilityPeriodsTitleWidget(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;

@@ -56,7 +56,7 @@ public class AvailabilityPeriodsWeekWidget_ extends EpoxyModel<AvailabilityPerio
   }
 
   @Override
-  protected AvailabilityPeriodsWeekWidget buildView(ViewGroup parent) {
+  public AvailabilityPeriodsWeekWidget buildView(ViewGroup parent) {
     // Full width, height decided by the widget's own content.
     AvailabilityPeriodsWeekWidget v = new AvailabilityPeriodsWeekWidget(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(

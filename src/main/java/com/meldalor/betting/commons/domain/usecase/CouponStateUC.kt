@@ -113,10 +113,11 @@ class CouponStateUC(
     private val rxBetTypeChanged = PublishRelay.create<Unit>()
 
     // Re-reads the stored bet type on every change notification and on accepted items changes
-    override val rxBetType: Observable<AugmentedBetType> = Observables.combineLatest(
+    override val rxBetType: Observable<AugmentedBetType> = Observable.combineLatest(
         cartRepository.rxAcceptedCouponItems,
-        rxBetTypeChanged.startWith(Unit).switchMapSingle { couponSelectedBetTypeProvider.readSelectedAugmentedBetType() }
-    ) { _, selectedBetType -> selectedBetType }
+        rxBetTypeChanged.startWith(Unit).switchMapSingle { couponSelectedBetTypeProvider.readSelectedAugmentedBetType() },
+        CouponStateUCCombineLatest<Any, Any, AugmentedBetType>()
+    )
         .distinctUntilChanged()
         .replayingShare()
 

@@ -13,7 +13,7 @@ import io.reactivex.functions.BiFunction
  * Resolves the bet type for the given coupon items; without a selected bet type a single item
  * gives a single bet and anything else an express. System bets are limited to the item count minus one.
  */
-private class CouponStateUCCombineLatest<T1 : Any, T2 : Any, R : Any> : BiFunction<T1, T2, R> {
+internal class CouponStateUCCombineLatest<T1 : Any, T2 : Any, R : Any> : BiFunction<T1, T2, R> {
     /**
      * Inputs are cast at runtime: the first must be a list of accepted coupon items, the second an
      * Optional of AugmentedBetType, or a ClassCastException is thrown.

@@ -78,7 +78,7 @@ class BettingWebFragment : Hilt_BettingWebFragment(), IUnauthorizedControlsHost 
     )
 
     override fun createViewBuilder(): IFragmentViewBuilder = CoordinatorLayoutFragmentViewBuilder(R.id.app_bar_layout, 0)
-    override val drawerMenuItemPolicy: MutableLiveData<out DrawerMenuItemPolicy> =
+    override val drawerMenuItemPolicy: MutableLiveData<DrawerMenuItemPolicy> =
         MutableLiveData(DrawerMenuItemPolicy.Reset)
     override val viewModelClass: KClass<BettingWebViewModel> = BettingWebViewModel::class
 

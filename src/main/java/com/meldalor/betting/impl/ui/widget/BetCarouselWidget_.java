@@ -81,7 +81,7 @@ public class BetCarouselWidget_ extends EpoxyModel<BetCarouselWidget> implements
   }
 
   @Override
-  protected BetCarouselWidget buildView(ViewGroup parent) {
+  public BetCarouselWidget buildView(ViewGroup parent) {
     // The view is built in code with the parent's context, which is why the layout resource
     // methods below throw.
     BetCarouselWidget v = new BetCarouselWidget(parent.getContext());

@@ -112,7 +112,7 @@ public class BetInputWidget_ extends EpoxyModel<BetInputWidget> implements Gener
   }
 
   @Override
-  protected BetInputWidget buildView(ViewGroup parent) {
+  public BetInputWidget buildView(ViewGroup parent) {
     BetInputWidget v = new BetInputWidget(parent.getContext());
     // Fills the parent's width and wraps its content height. MarginLayoutParams lets the parent
     // apply margins to this view.

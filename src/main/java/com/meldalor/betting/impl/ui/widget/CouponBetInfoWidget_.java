@@ -67,7 +67,7 @@ public class CouponBetInfoWidget_ extends EpoxyModel<CouponBetInfoWidget> implem
    * elsewhere in this class.
    */
   @Override
-  protected CouponBetInfoWidget buildView(ViewGroup parent) {
+  public CouponBetInfoWidget buildView(ViewGroup parent) {
     CouponBetInfoWidget v = new CouponBetInfoWidget(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;

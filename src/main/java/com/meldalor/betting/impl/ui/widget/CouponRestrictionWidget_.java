@@ -47,7 +47,7 @@ public class CouponRestrictionWidget_ extends EpoxyModel<CouponRestrictionWidget
   }
 
   @Override
-  protected CouponRestrictionWidget buildView(ViewGroup parent) {
+  public CouponRestrictionWidget buildView(ViewGroup parent) {
     CouponRestrictionWidget v = new CouponRestrictionWidget(parent.getContext());
     // Width matches the parent and height wraps content. There is no layout resource, so the
     // params have to be set here.

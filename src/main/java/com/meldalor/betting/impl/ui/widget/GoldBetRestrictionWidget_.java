@@ -55,7 +55,7 @@ public class GoldBetRestrictionWidget_ extends EpoxyModel<GoldBetRestrictionWidg
   }
 
   @Override
-  protected GoldBetRestrictionWidget buildView(ViewGroup parent) {
+  public GoldBetRestrictionWidget buildView(ViewGroup parent) {
     GoldBetRestrictionWidget v = new GoldBetRestrictionWidget(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;

@@ -54,7 +54,7 @@ public class PostBetSubscriptionWidget_ extends EpoxyModel<PostBetSubscriptionWi
   }
 
   @Override
-  protected PostBetSubscriptionWidget buildView(ViewGroup parent) {
+  public PostBetSubscriptionWidget buildView(ViewGroup parent) {
     PostBetSubscriptionWidget view = new PostBetSubscriptionWidget(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;

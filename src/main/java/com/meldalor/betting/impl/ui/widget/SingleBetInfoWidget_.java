@@ -58,7 +58,7 @@ public class SingleBetInfoWidget_ extends EpoxyModel<SingleBetInfoWidget> implem
   }
 
   @Override
-  protected SingleBetInfoWidget buildView(ViewGroup parent) {
+  public SingleBetInfoWidget buildView(ViewGroup parent) {
     SingleBetInfoWidget view = new SingleBetInfoWidget(parent.getContext());
     // Views made in code have no layout params. This gives full width and content height, with
     // margin support.

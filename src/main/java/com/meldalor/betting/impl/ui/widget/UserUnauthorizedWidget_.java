@@ -57,7 +57,7 @@ public class UserUnauthorizedWidget_ extends EpoxyModel<UserUnauthorizedWidget>
   }
 
   @Override
-  protected UserUnauthorizedWidget buildView(ViewGroup parent) {
+  public UserUnauthorizedWidget buildView(ViewGroup parent) {
     UserUnauthorizedWidget v = new UserUnauthorizedWidget(parent.getContext());
     // The view fills the parent's width and sizes its height to its content. MarginLayoutParams
     // lets the parent apply margins.

@@ -3,7 +3,7 @@ package com.meldalor.bonuses.impl.network.query
 /**
  * Each manual list is nullable, so callers must treat null apart from an empty list.
  */
-internal data class FreespinRestriction(
+data class FreespinRestriction(
     val objectId: String,
     val version: String,
     val caption: String,

@@ -5,7 +5,7 @@ import com.meldalor.core.session.api.network.response.BaseResponse
 /**
  * All lists are non-null in type, yet a missing JSON field can still leave them null at runtime.
  */
-internal class GetBonusesResponse(
+class GetBonusesResponse(
     val bonuses: List<BonusInfoDTO>,
     val rules: List<WinbackRulesInfo>,
     val showSettings: List<ShowSettingsInfo>,

@@ -19,7 +19,7 @@ import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
 import kotlin.UninitializedPropertyAccessException
 
-internal class BonusInfoViewModel @Inject constructor(
+class BonusInfoViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     scopesProvider: IScopesProvider,
     schedulersProvider: ISchedulerProvider,

@@ -82,7 +82,7 @@ public class ChatAttachmentWidget_ extends EpoxyModel<ChatAttachmentWidget> impl
   }
 
   @Override
-  protected ChatAttachmentWidget buildView(ViewGroup parent) {
+  public ChatAttachmentWidget buildView(ViewGroup parent) {
     ChatAttachmentWidget view = new ChatAttachmentWidget(parent.getContext());
     // Default params for a new view; bind replaces them with the model's layoutParams.
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));

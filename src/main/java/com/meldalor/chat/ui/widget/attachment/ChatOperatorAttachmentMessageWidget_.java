@@ -62,7 +62,7 @@ public class ChatOperatorAttachmentMessageWidget_ extends EpoxyModel<ChatOperato
   }
 
   @Override
-  protected ChatOperatorAttachmentMessageWidget buildView(ViewGroup parent) {
+  public ChatOperatorAttachmentMessageWidget buildView(ViewGroup parent) {
     ChatOperatorAttachmentMessageWidget v = new ChatOperatorAttachmentMessageWidget(parent.getContext());
     // Full width and wrap-content height, set here because there is no layout XML to supply them.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -60,7 +60,7 @@ public class ChatUserAttachmentMessageWidget_ extends EpoxyModel<ChatUserAttachm
   }
 
   @Override
-  protected ChatUserAttachmentMessageWidget buildView(ViewGroup parent) {
+  public ChatUserAttachmentMessageWidget buildView(ViewGroup parent) {
     ChatUserAttachmentMessageWidget v = new ChatUserAttachmentMessageWidget(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;

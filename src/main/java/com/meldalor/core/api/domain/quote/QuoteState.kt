@@ -23,7 +23,7 @@ data class QuoteState(
          * Baseline state: every flag false, both maps empty, comboParts null and all three
          * QuoteValues fields null. Nothing is selected or in the cart.
          */
-        fun default_(): QuoteState {
+        fun default(): QuoteState {
             return QuoteState(
                 isSelected = false,
                 isInCart = false,

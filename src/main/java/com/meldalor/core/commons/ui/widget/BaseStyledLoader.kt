@@ -27,9 +27,9 @@ abstract class BaseStyledLoader(
 
     protected val color: Int
 
-    protected val alphaBase: Float
+    val alphaBase: Float
 
-    protected val alphaHighlight: Float
+    val alphaHighlight: Float
 
     // Tilted 15 degrees, 1250 ms per pass with no pause between passes.
     protected val shimmer: Shimmer.AlphaHighlightBuilder = Shimmer.AlphaHighlightBuilder().apply {

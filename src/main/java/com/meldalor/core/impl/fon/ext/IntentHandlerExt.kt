@@ -82,8 +82,7 @@ private fun Single<UriHandleResult>.handleResult(
             }.build()
             router.obtainDialog(
                 SimpleMessageContentCreator(
-                    messageModel = dialogText,
-                    isErrorMessage = false,
+                    message = dialogText,
                     config = dialogConfig
                 )
             ).show()
@@ -108,7 +107,7 @@ private fun Single<UriHandleResult>.handleResult(
             }.build()
             router.obtainDialog(
                 SimpleMessageContentCreator(
-                    messageModel = text,
+                    message = text,
                     config = dialogConfig
                 )
             ).show()
@@ -121,8 +120,7 @@ private fun Single<UriHandleResult>.handleResult(
             }.build()
             router.obtainDialog(
                 SimpleMessageContentCreator(
-                    messageModel = dialogText,
-                    isErrorMessage = false,
+                    message = dialogText,
                     config = dialogConfig
                 )
             ).show()

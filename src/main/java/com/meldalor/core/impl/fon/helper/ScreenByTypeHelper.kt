@@ -62,7 +62,7 @@ class ScreenByTypeHelper(
         // brand; a missing page returns null rather than a screen.
         val url = infoPageDataSource.getInfoPageUrl(
             page = alias,
-            themeId = themeManager.getThemeId()
+            themeId = themeManager.getThemeId() ?: return null
         ) ?: return null
 
         return screenByUrl(

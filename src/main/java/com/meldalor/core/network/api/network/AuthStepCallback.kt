@@ -1,6 +1,6 @@
 package com.meldalor.core.network.api.network
 
-private class AuthStepCallback<T>(
+private class AuthStepCallback<T : Any>(
 	private val owner: BaseDataSource.UrlExhaustingSingleEmitter<T>,
 	private val response: T,
 	private val source: BaseDataSource

@@ -3,6 +3,6 @@ package com.meldalor.core.sportbook.api.event
 /**
  * Reports whether the statistics view is scrolling vertically, so the host can react.
  */
-interface StatisticsScrollCallback {
+fun interface StatisticsScrollCallback {
     fun onStatisticsScrollVertically(isScrollingVertically: Boolean)
 }

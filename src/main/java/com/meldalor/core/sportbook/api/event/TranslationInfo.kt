@@ -122,7 +122,7 @@ data class TranslationInfo(
         const val RADIO_PROVIDER_ID = 5
 
         @JvmField
-        val CREATOR: Creator<TranslationInfo> = object : Creator<TranslationInfo> {
+        val CREATOR: Parcelable.Creator<TranslationInfo> = object : Parcelable.Creator<TranslationInfo> {
 
             override fun createFromParcel(parcel: Parcel): TranslationInfo {
                 val providersCount = parcel.readInt()

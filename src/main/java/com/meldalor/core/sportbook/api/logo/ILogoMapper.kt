@@ -33,5 +33,5 @@ interface ILogoMapper {
             flag1: CountryFlag?,
             flag2: CountryFlag?,
             disciplineTint: IColorVO? = null
-    ): FullTeamLogos
+    ): FullTeamLogos?
 }

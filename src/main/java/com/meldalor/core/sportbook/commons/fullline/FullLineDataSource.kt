@@ -56,10 +56,10 @@ class FullLineDataSource @Inject constructor(
             val urlHolder = requireUrl("line", "line/$lineType")
             service.getLine(urlHolder.fullUrl, deviceInfo.localeISO2, scopeSettingsRepository.scopeMarket)
                 .map { lineResponse: FullLineResponseDTO ->
-                    if (lineResponse.result == "ok") asFallibleInstance(lineResponse)
-                    else asFallibleInstance(UnknownServiceException("Api error"))
+                    if (lineResponse.result == "ok") lineResponse.asFallibleInstance()
+                    else UnknownServiceException("Api error").asFallibleInstance<FullLineResponseDTO>()
                 }
-                .onErrorReturn { error -> asFallibleInstance(error) }
+                .onErrorReturn { error -> error.asFallibleInstance() }
                 .subscribe(UrlExhaustingSingleEmitter({ getLine(isLine) }, emitter, urlHolder))
         }
     }

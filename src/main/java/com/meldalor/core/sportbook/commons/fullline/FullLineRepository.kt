@@ -13,7 +13,7 @@ import javax.inject.Inject
 class FullLineRepository @Inject constructor(
     private val lineDataSource: IFullLineDataSource,
 ) : IFullLineRepository {
-    override fun getEventMiscs(): Single<FallibleInstance<Map<Int, FullLineEventMisc>?>> {
+    override fun getEventMiscs(): Single<FallibleInstance<Map<Int, FullLineEventMisc>>> {
         // Passes false, so event miscs always come from the live feed.
         return lineDataSource.getLine(false)
             .map { resource: FallibleInstance<FullLineResponseDTO> ->

@@ -250,7 +250,7 @@ abstract class BaseMainActivity<VM : IViewModel> : BaseActivity2<VM>(),
                 if (!router.isBoundToNavigator(role)) {
                     router.openScreen(
                         payload = DepositLimitsPayload(true),
-                        transform = { it.copy(role = role, openScreenBehavior = OpenScreenBehavior.Root) }
+                        config = { it.copy(role = role, openScreenBehavior = OpenScreenBehavior.Root) }
                     )
                 }
             })
@@ -272,14 +272,14 @@ abstract class BaseMainActivity<VM : IViewModel> : BaseActivity2<VM>(),
             .filterSuccess()
             .filterSome()
             .subscribeInScope(scopeProvider, { entry ->
-                val link = entry.string
+                val link = entry.getString()
                 val role = ScreenRole.Modal(
                     spec = ScreenRole.Modal.Spec.InContainer(MANDATORY_PASSWORD_CHANGE_LEVEL)
                 )
                 if (!router.isBoundToNavigator(role)) {
                     router.openScreen(
                         payload = ProcessWebPayload(link, ProcessWebPayload.Process.VideoIdent),
-                        transform = { it.copy(role = role, openScreenBehavior = OpenScreenBehavior.Root) }
+                        config = { it.copy(role = role, openScreenBehavior = OpenScreenBehavior.Root) }
                     )
                 }
             })

@@ -67,7 +67,7 @@ abstract class BaseWorkerActivity<I : IWorkerViewModel> : BaseMainActivity<I>(),
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
         val messagePopupAgent = InAppMessagePopupAgent(
-            anchorView = inAppNotificationsAnchor,
+            anchorView = getInAppNotificationsAnchor(),
             router = router,
             markAsShown = viewModel::markInAppMessagesAsShown,
             markAsRead = viewModel::markInAppMessagesAsRead,

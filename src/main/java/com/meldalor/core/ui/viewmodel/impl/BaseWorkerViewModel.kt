@@ -57,7 +57,7 @@ open class BaseWorkerViewModel(
      */
     override val signOutEvent: MutableLiveData<SignOutEvent> = SingleLiveEvent()
 
-    val inAppPopupMessagesEvent: SingleLiveEvent<InAppMessagesPopupEvent>
+    override val inAppPopupMessagesEvent: SingleLiveEvent<InAppMessagesPopupEvent>
 
     init {
         // Fire-and-forget; the subscription is tied to onClearDisposables, so tracking stops when
@@ -84,11 +84,9 @@ open class BaseWorkerViewModel(
         // Assigned after the other init subscriptions; it must be set before subscribeTo reads it,
         // since a val declared without an initializer is only set here.
         inAppPopupMessagesEvent = SingleLiveEvent()
-        subscribeTo(
-            inAppMessagingPopupsUC.rxPopupInAppMessagesEvent
-                .subscribeOn(schedulersProvider.ioScheduler),
-            inAppPopupMessagesEvent
-        )
+        inAppMessagingPopupsUC.rxPopupInAppMessagesEvent
+            .subscribeOn(schedulersProvider.ioScheduler)
+            .subscribeTo(inAppPopupMessagesEvent)
     }
 
     override fun isSignedIn(): Observable<Boolean> {

@@ -68,7 +68,7 @@ public class AlertWidget_ extends EpoxyModel<AlertWidget> implements GeneratedMo
   }
 
   @Override
-  protected AlertWidget buildView(ViewGroup parent) {
+  public AlertWidget buildView(ViewGroup parent) {
     AlertWidget alertWidget = new AlertWidget(parent.getContext());
     alertWidget.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));
     return alertWidget;

@@ -45,7 +45,7 @@ public class ChevronButtonWidget_ extends EpoxyModel<ChevronButtonWidget> implem
   }
 
   @Override
-  protected ChevronButtonWidget buildView(ViewGroup parent) {
+  public ChevronButtonWidget buildView(ViewGroup parent) {
     ChevronButtonWidget v = new ChevronButtonWidget(parent.getContext());
     // Full width and content height, since layout resources are not supported for this model.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));

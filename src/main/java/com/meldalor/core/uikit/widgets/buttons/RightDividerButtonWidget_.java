@@ -44,7 +44,7 @@ public class RightDividerButtonWidget_ extends EpoxyModel<RightDividerButtonWidg
   }
 
   @Override
-  protected RightDividerButtonWidget buildView(ViewGroup parent) {
+  public RightDividerButtonWidget buildView(ViewGroup parent) {
     RightDividerButtonWidget view = new RightDividerButtonWidget(parent.getContext());
     // Wrap-content margin params are set up front so the parent has layout params to read margins
     // from, with no XML layout to supply them.

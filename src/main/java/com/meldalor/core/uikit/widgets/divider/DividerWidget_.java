@@ -46,7 +46,7 @@ public class DividerWidget_ extends EpoxyModel<DividerWidget> implements Generat
   }
 
   @Override
-  protected DividerWidget buildView(ViewGroup parent) {
+  public DividerWidget buildView(ViewGroup parent) {
     DividerWidget v = new DividerWidget(parent.getContext());
     // Margin layout params let the parent apply margins; both dimensions wrap content until the
     // parent resizes the view.

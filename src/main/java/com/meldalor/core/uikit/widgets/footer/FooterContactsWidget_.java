@@ -59,7 +59,7 @@ public class FooterContactsWidget_ extends EpoxyModel<FooterContactsWidget> impl
   }
 
   @Override
-  protected FooterContactsWidget buildView(ViewGroup parent) {
+  public FooterContactsWidget buildView(ViewGroup parent) {
     FooterContactsWidget v = new FooterContactsWidget(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;

@@ -51,7 +51,7 @@ public class FooterInfoWidget_ extends EpoxyModel<FooterInfoWidget>
   }
 
   @Override
-  protected FooterInfoWidget buildView(ViewGroup parent) {
+  public FooterInfoWidget buildView(ViewGroup parent) {
     // The view is created in code with full width and wrapped height, which is why layout() and
     // getDefaultLayout() throw.
     FooterInfoWidget footerInfoWidget = new FooterInfoWidget(parent.getContext());

@@ -48,7 +48,7 @@ public class FooterLinksWidget_ extends EpoxyModel<FooterLinksWidget> implements
    * resources are therefore refused by layout() and getDefaultLayout().
    */
   @Override
-  protected FooterLinksWidget buildView(ViewGroup parent) {
+  public FooterLinksWidget buildView(ViewGroup parent) {
     FooterLinksWidget v = new FooterLinksWidget(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;

@@ -51,7 +51,7 @@ public class FooterRollWidget_ extends EpoxyModel<FooterRollWidget> implements G
   }
 
   @Override
-  protected FooterRollWidget buildView(ViewGroup parent) {
+  public FooterRollWidget buildView(ViewGroup parent) {
     FooterRollWidget view = new FooterRollWidget(parent.getContext());
     // Full width and content height; the span size below also takes the whole row in a grid.
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -64,7 +64,7 @@ public class FooterWidget_ extends EpoxyModel<FooterWidget> implements Generated
   }
 
   @Override
-  protected FooterWidget buildView(ViewGroup parent) {
+  public FooterWidget buildView(ViewGroup parent) {
     FooterWidget v = new FooterWidget(parent.getContext());
     // The footer spans the full parent width and wraps its content in height; MarginLayoutParams
     // lets the parent apply margins.

@@ -50,7 +50,7 @@ public class AnimatedLoaderWidget_ extends EpoxyModel<AnimatedLoaderWidget> impl
   }
 
   @Override
-  protected AnimatedLoaderWidget buildView(ViewGroup parent) {
+  public AnimatedLoaderWidget buildView(ViewGroup parent) {
     // The view is built in code, not inflated, which is why layout() and getDefaultLayout() both
     // throw. It spans the full parent width with height wrapping its content.
     AnimatedLoaderWidget v = new AnimatedLoaderWidget(parent.getContext());

@@ -38,7 +38,7 @@ public class SponsorLoaderWidget_ extends EpoxyModel<SponsorLoaderWidget>
   }
 
   @Override
-  protected SponsorLoaderWidget buildView(ViewGroup parent) {
+  public SponsorLoaderWidget buildView(ViewGroup parent) {
     SponsorLoaderWidget v = new SponsorLoaderWidget(parent.getContext());
     // The view is built in code, so it gets explicit MATCH_PARENT sizes in both directions.
     // MarginLayoutParams is used so parent margins can still apply.

@@ -46,7 +46,7 @@ public class StyledLoaderWidget_ extends EpoxyModel<StyledLoaderWidget>
   }
 
   @Override
-  protected StyledLoaderWidget buildView(ViewGroup parent) {
+  public StyledLoaderWidget buildView(ViewGroup parent) {
     StyledLoaderWidget v = new StyledLoaderWidget(parent.getContext());
     // Fills the parent in both directions. The model also spans every grid column, so the loader
     // takes the whole row.

@@ -49,7 +49,7 @@ public class OvalFilterWidget_ extends EpoxyModel<OvalFilterWidget> implements G
 	}
 
 	@Override
-	protected OvalFilterWidget buildView(ViewGroup parent) {
+	public OvalFilterWidget buildView(ViewGroup parent) {
 		// The view is built in code with wrap_content in both directions, which is why layout
 		// resources are rejected below.
 		OvalFilterWidget v  = new OvalFilterWidget(parent.getContext());

@@ -205,4 +205,6 @@ object CouponItemVoUiHelper {
             .append(color(" → ", if (isBlocked || isIncompatible) paramChangingDimmedColor else paramChangingColor))
             .append(color(new, if (isBlocked || isIncompatible) paramChangingDimmedColor else paramChangingColor))
     }
+
+    private fun color(text: CharSequence, color: Int) = text.color(color)
 }

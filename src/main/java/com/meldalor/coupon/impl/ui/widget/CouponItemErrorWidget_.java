@@ -59,7 +59,7 @@ public class CouponItemErrorWidget_ extends EpoxyModel<CouponItemErrorWidget> im
   }
 
   @Override
-  protected CouponItemErrorWidget buildView(ViewGroup parent) {
+  public CouponItemErrorWidget buildView(ViewGroup parent) {
     CouponItemErrorWidget view = new CouponItemErrorWidget(parent.getContext());    view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));    return view;
   }
 

@@ -62,7 +62,7 @@ public class CouponItemLoadingWidget_ extends EpoxyModel<CouponItemLoadingWidget
 
   @Override
   @NonNull
-  protected CouponItemLoadingWidget buildView(@NonNull ViewGroup parent) {
+  public CouponItemLoadingWidget buildView(@NonNull ViewGroup parent) {
     // The view is created in code, which is why layout() and getDefaultLayout() throw instead of
     // returning a layout resource.
     CouponItemLoadingWidget v = new CouponItemLoadingWidget(parent.getContext());

@@ -63,7 +63,7 @@ public class CouponItemWidget_ extends EpoxyModel<com.meldalor.coupon.impl.ui.wi
   }
 
   @Override
-  protected com.meldalor.coupon.impl.ui.widget.CouponItemWidget buildView(ViewGroup parent) {
+  public com.meldalor.coupon.impl.ui.widget.CouponItemWidget buildView(ViewGroup parent) {
     CouponItemWidget view = new CouponItemWidget(parent.getContext());
     // Items fill the width and size their height to content; getSpanSize also returns the full
     // span count, so each item takes a whole row in a grid.

@@ -58,8 +58,8 @@ class DebugSettingsFragment : Hilt_DebugSettingsFragment() {
     /**
      * Fixed to Retain; this screen never changes the drawer item policy.
      */
-    override val drawerMenuItemPolicy: MutableLiveData<DrawerMenuItemPolicy.Retain> =
-        MutableLiveData<DrawerMenuItemPolicy.Retain>(DrawerMenuItemPolicy.Retain)
+    override val drawerMenuItemPolicy: MutableLiveData<DrawerMenuItemPolicy> =
+        MutableLiveData<DrawerMenuItemPolicy>(DrawerMenuItemPolicy.Retain)
 
     override fun toolbarParams(): ToolbarParams = ToolbarParams(
         getString(R.string.section_debug_settings)

@@ -47,7 +47,7 @@ public class DrawerAboutItemWidget_ extends EpoxyModel<DrawerAboutItemWidget> im
     }
 
     @Override
-    protected DrawerAboutItemWidget buildView(ViewGroup parent) {
+    public DrawerAboutItemWidget buildView(ViewGroup parent) {
         DrawerAboutItemWidget v = new DrawerAboutItemWidget(parent.getContext());
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return v;

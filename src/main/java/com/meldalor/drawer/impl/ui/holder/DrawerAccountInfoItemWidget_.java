@@ -53,7 +53,7 @@ public class DrawerAccountInfoItemWidget_ extends EpoxyModel<DrawerAccountInfoIt
   }
 
   @Override
-  protected DrawerAccountInfoItemWidget buildView(ViewGroup parent) {
+  public DrawerAccountInfoItemWidget buildView(ViewGroup parent) {
     DrawerAccountInfoItemWidget v = new DrawerAccountInfoItemWidget(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));
     return v;

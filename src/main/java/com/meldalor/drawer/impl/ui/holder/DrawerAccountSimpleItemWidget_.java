@@ -55,7 +55,7 @@ public class DrawerAccountSimpleItemWidget_ extends EpoxyModel<DrawerAccountSimp
   }
 
   @Override
-  protected DrawerAccountSimpleItemWidget buildView(ViewGroup parent) {
+  public DrawerAccountSimpleItemWidget buildView(ViewGroup parent) {
     // No layout resource is used; the widget is created in code to fill the parent's width and
     // wrap its content height.
     DrawerAccountSimpleItemWidget v = new DrawerAccountSimpleItemWidget(parent.getContext());

@@ -50,7 +50,7 @@ public class DrawerAppUpdateWidget_ extends EpoxyModel<DrawerAppUpdateWidget> im
   }
 
   @Override
-  protected DrawerAppUpdateWidget buildView(ViewGroup parent) {
+  public DrawerAppUpdateWidget buildView(ViewGroup parent) {
     DrawerAppUpdateWidget view = new DrawerAppUpdateWidget(parent.getContext());
     // The widget is full width and wraps its content height, because no layout resource supplies
     // params for a programmatic view.

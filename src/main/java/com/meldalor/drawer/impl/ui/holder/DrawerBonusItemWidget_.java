@@ -48,7 +48,7 @@ public class DrawerBonusItemWidget_ extends EpoxyModel<DrawerBonusItemWidget> im
   }
 
   @Override
-  protected DrawerBonusItemWidget buildView(ViewGroup parent) {
+  public DrawerBonusItemWidget buildView(ViewGroup parent) {
     DrawerBonusItemWidget v = new DrawerBonusItemWidget(parent.getContext());
     // Matches the parent's width and wraps its content height, with margin-capable params so the
     // parent layout can apply margins.

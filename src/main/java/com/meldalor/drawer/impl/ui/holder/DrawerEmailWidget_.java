@@ -54,7 +54,7 @@ public class DrawerEmailWidget_ extends EpoxyModel<DrawerEmailWidget> implements
   }
 
   @Override
-  protected DrawerEmailWidget buildView(ViewGroup parent) {
+  public DrawerEmailWidget buildView(ViewGroup parent) {
     DrawerEmailWidget v = new DrawerEmailWidget(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;

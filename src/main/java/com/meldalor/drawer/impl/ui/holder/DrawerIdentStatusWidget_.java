@@ -59,7 +59,7 @@ public class DrawerIdentStatusWidget_ extends EpoxyModel<DrawerIdentStatusWidget
   }
 
   @Override
-  protected DrawerIdentStatusWidget buildView(ViewGroup parent) {
+  public DrawerIdentStatusWidget buildView(ViewGroup parent) {
     // Built from the parent's context, full width and as tall as its content.
     DrawerIdentStatusWidget view = new DrawerIdentStatusWidget(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -51,7 +51,7 @@ public class DrawerLoyaltyMenuItemWidget_ extends EpoxyModel<DrawerLoyaltyMenuIt
   }
 
   @Override
-  protected DrawerLoyaltyMenuItemWidget buildView(ViewGroup parent) {
+  public DrawerLoyaltyMenuItemWidget buildView(ViewGroup parent) {
     DrawerLoyaltyMenuItemWidget v = new DrawerLoyaltyMenuItemWidget(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));
     return v;

@@ -48,7 +48,7 @@ public class DrawerNavigationButtonItemWidget_ extends EpoxyModel<DrawerNavigati
 
   @Override
   @SuppressWarnings({"unchecked", "MismatchedReadAndWriteOfArray", "UnnecessaryLocalVariable", "NonStaticInnerClassInSecureContext"})
-  protected DrawerNavigationButtonItemWidget buildView(ViewGroup parent) {
+  public DrawerNavigationButtonItemWidget buildView(ViewGroup parent) {
     // The view is built in code, which is why layout() and getDefaultLayout() throw.
     DrawerNavigationButtonItemWidget v = new DrawerNavigationButtonItemWidget(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -49,7 +49,7 @@ public class DrawerRoundItemWidget_ extends EpoxyModel<DrawerRoundItemWidget> im
    * height fills the parent.
    */
   @Override
-  protected DrawerRoundItemWidget buildView(ViewGroup parent) {
+  public DrawerRoundItemWidget buildView(ViewGroup parent) {
     DrawerRoundItemWidget v = new DrawerRoundItemWidget(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.MATCH_PARENT));
     return v;

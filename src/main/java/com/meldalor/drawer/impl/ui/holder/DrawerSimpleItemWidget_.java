@@ -56,7 +56,7 @@ public class DrawerSimpleItemWidget_ extends EpoxyModel<DrawerSimpleItemWidget> 
     }
 
     @Override
-    protected DrawerSimpleItemWidget buildView(ViewGroup parent) {
+    public DrawerSimpleItemWidget buildView(ViewGroup parent) {
         // The view is made in code with full width and wrapped height, so no layout resource is
         // used.
         DrawerSimpleItemWidget v = new DrawerSimpleItemWidget(parent.getContext());

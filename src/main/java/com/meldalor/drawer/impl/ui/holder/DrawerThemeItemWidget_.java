@@ -52,7 +52,7 @@ public class DrawerThemeItemWidget_ extends EpoxyModel<DrawerThemeItemWidget>
     }
 
     @Override
-    protected DrawerThemeItemWidget buildView(ViewGroup parent) {
+    public DrawerThemeItemWidget buildView(ViewGroup parent) {
         // The view is created in code with full width and wrapped height, so no layout resource is
         // involved.
         DrawerThemeItemWidget v = new DrawerThemeItemWidget(parent.getContext());

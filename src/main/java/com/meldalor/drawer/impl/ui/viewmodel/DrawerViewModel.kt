@@ -46,6 +46,7 @@ import com.meldalor.inappmessaging.api.domain.controller.IInAppMessagingControll
 import com.meldalor.lottery.api.domain.usecase.ILotteryUC
 import com.meldalor.loyalty.api.domain.usecase.ILoyaltyMenuItemsUC
 import com.meldalor.loyalty.api.domain.usecase.ILoyaltyProgressesUC
+import com.meldalor.loyalty.api.ui.vo.LoyaltyEntityVO
 import com.meldalor.onboarding.api.domain.IOnboardingController
 import com.meldalor.restrictions.api.fon.domain.controller.IIdentStatusAgent
 import com.meldalor.signin.api.domain.SignInAuthTypes
@@ -180,7 +181,7 @@ class DrawerViewModel @Inject constructor(
                 appFeatures,
                 localeManager
             )
-                .startWith(emptyList())
+                .startWith(emptyList<LoyaltyEntityVO.MenuItem>())
 
         // Each locale change refetches the about links with the cache cleared, so the rules
         // caption and link follow the new language; switchMapSingle discards a request still

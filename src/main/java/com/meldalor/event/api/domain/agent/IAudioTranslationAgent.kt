@@ -26,7 +26,7 @@ interface IAudioTranslationAgent {
         /**
          * Audio translation state
          */
-        val rxTranslationState: Observable<AudioTranslationState?>
+        val rxTranslationState: Observable<AudioTranslationState>
         /**
          * Synchronous read of the latest state; null when no translation is set up.
          */

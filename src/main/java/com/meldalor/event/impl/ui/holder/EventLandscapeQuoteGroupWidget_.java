@@ -56,7 +56,7 @@ public class EventLandscapeQuoteGroupWidget_ extends EpoxyModel<EventLandscapeQu
   }
 
   @Override
-  protected EventLandscapeQuoteGroupWidget buildView(ViewGroup parent) {
+  public EventLandscapeQuoteGroupWidget buildView(ViewGroup parent) {
     EventLandscapeQuoteGroupWidget view = new EventLandscapeQuoteGroupWidget(parent.getContext());
     // Views are created in code, so layout params are set here with both dimensions as
     // wrap-content.

@@ -1,5 +1,6 @@
 package com.meldalor.event.ui.holder.eventheader;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -43,7 +44,7 @@ public class EventFullTeamEpoxyModel_ extends EventFullTeamEpoxyModel
     }
 
     @Override
-    protected EventFullTeamEpoxyModel.Holder createNewHolder() {
+    protected EventFullTeamEpoxyModel.Holder createNewHolder(ViewParent parent) {
         return new EventFullTeamEpoxyModel.Holder();
     }
 

@@ -1,5 +1,6 @@
 package com.meldalor.event.ui.holder.eventheader;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -235,7 +236,7 @@ public class EventSingleTeamEpoxyModel_ extends EventSingleTeamEpoxyModel
   }
 
   @Override
-  protected EventSingleTeamEpoxyModel.Holder createNewHolder() {
+  protected EventSingleTeamEpoxyModel.Holder createNewHolder(ViewParent parent) {
     // A fresh holder for each new view; the holder itself binds the view fields.
     return new EventSingleTeamEpoxyModel.Holder();
   }

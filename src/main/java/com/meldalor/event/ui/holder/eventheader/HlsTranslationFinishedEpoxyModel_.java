@@ -1,5 +1,6 @@
 package com.meldalor.event.ui.holder.eventheader;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -191,7 +192,7 @@ public class HlsTranslationFinishedEpoxyModel_ extends HlsTranslationFinishedEpo
   }
 
   @Override
-  protected HlsTranslationFinishedEpoxyModel.Holder createNewHolder() {
+  protected HlsTranslationFinishedEpoxyModel.Holder createNewHolder(ViewParent parent) {
     return new HlsTranslationFinishedEpoxyModel.Holder();
   }
 

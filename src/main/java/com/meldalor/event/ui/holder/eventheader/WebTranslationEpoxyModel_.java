@@ -1,5 +1,6 @@
 package com.meldalor.event.ui.holder.eventheader;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -219,7 +220,7 @@ public class WebTranslationEpoxyModel_ extends WebTranslationEpoxyModel
     }
 
     @Override
-    protected WebTranslationEpoxyModel.Holder createNewHolder() {
+    protected WebTranslationEpoxyModel.Holder createNewHolder(ViewParent parent) {
         // Holder resolves to the nested WebTranslationEpoxyModel.Holder inherited from the parent
         // class.
         return new Holder();

@@ -48,7 +48,7 @@ public class EventAnchorLinkWidget_ extends EpoxyModel<EventAnchorLinkWidget> im
   }
 
   @Override
-  protected EventAnchorLinkWidget buildView(ViewGroup parent) {
+  public EventAnchorLinkWidget buildView(ViewGroup parent) {
     EventAnchorLinkWidget v = new EventAnchorLinkWidget(parent.getContext());
     v.setLayoutParams(
         new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -66,7 +66,7 @@ public class EventPageWidget_ extends EpoxyModel<EventPageWidget> implements Gen
   }
 
   @Override
-  protected EventPageWidget buildView(ViewGroup parent) {
+  public EventPageWidget buildView(ViewGroup parent) {
     EventPageWidget v = new EventPageWidget(parent.getContext());
     // The widget fills its parent in both directions, matching the full-width span that
     // getSpanSize returns.

@@ -50,7 +50,7 @@ public class EventSubmarketAnchorWidget_ extends EpoxyModel<EventSubmarketAnchor
   }
 
   @Override
-  protected EventSubmarketAnchorWidget buildView(ViewGroup parent) {
+  public EventSubmarketAnchorWidget buildView(ViewGroup parent) {
     EventSubmarketAnchorWidget v = new EventSubmarketAnchorWidget(parent.getContext());
     // Without layout params from buildView the widget would receive none; this gives it
     // wrap_content in both directions.

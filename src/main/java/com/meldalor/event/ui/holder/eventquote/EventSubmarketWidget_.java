@@ -38,7 +38,7 @@ public class EventSubmarketWidget_ extends EpoxyModel<EventSubmarketWidget>
   }
 
   @Override
-  protected EventSubmarketWidget buildView(ViewGroup parent) {
+  public EventSubmarketWidget buildView(ViewGroup parent) {
     EventSubmarketWidget v = new EventSubmarketWidget(parent.getContext());
     // Full width and content height; the margin params let the parent apply margins.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -100,7 +100,7 @@ class HelpCenterArticleFeedbackFragment : Hilt_HelpCenterArticleFeedbackFragment
                 submitLayout.showDefaultState(true)
                 router.obtainDialog(
                     SimpleMessageContentCreator(
-                        errorMsg = result.message,
+                        message = result.message,
                         config = DialogContentConfig.Builder().apply {
                             title = IStringVO.Resource(R.string.err)
                             addSimpleDismissButton()

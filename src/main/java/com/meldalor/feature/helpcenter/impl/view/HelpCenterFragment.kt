@@ -340,6 +340,7 @@ class HelpCenterFragment : Hilt_HelpCenterFragment(), HasUpdatablePayload {
             is HelpCenterUiEvent.LinkClicked -> {
                 footerViewDelegate.onLinkClickListener(event.url)
             }
+            HelpCenterUiEvent.Reload -> Unit
         }
     }
 

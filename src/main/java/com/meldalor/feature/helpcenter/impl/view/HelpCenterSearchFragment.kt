@@ -197,6 +197,7 @@ class HelpCenterSearchFragment : Hilt_HelpCenterSearchFragment() {
             is HelpCenterUiEvent.LinkClicked -> {
                 footerViewDelegate.onLinkClickListener(event.url)
             }
+            else -> Unit
         }
     }
 

@@ -51,7 +51,7 @@ public class HelpCenterArticleCompactWidgetModel_ extends EpoxyModel<HelpCenterA
   }
 
   @Override
-  protected HelpCenterArticleCompactWidget buildView(ViewGroup parent) {
+  public HelpCenterArticleCompactWidget buildView(ViewGroup parent) {
     HelpCenterArticleCompactWidget view = new HelpCenterArticleCompactWidget(parent.getContext());
     // Full width with height wrapping content; margin params let the parent apply margins.
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));

@@ -51,7 +51,7 @@ public class HelpCenterArticleFeedbackWidgetModel_ extends EpoxyModel<HelpCenter
   }
 
   @Override
-  protected HelpCenterArticleFeedbackWidget buildView(ViewGroup parent) {
+  public HelpCenterArticleFeedbackWidget buildView(ViewGroup parent) {
     HelpCenterArticleFeedbackWidget v = new HelpCenterArticleFeedbackWidget(parent.getContext());
     // The view is full width and wraps its height. MarginLayoutParams is used so the widget can
     // apply margins itself.

@@ -57,7 +57,7 @@ public class HelpCenterArticleShareWidgetModel_ extends EpoxyModel<HelpCenterArt
   }
 
   @Override
-  protected HelpCenterArticleShareWidget buildView(ViewGroup parent) {
+  public HelpCenterArticleShareWidget buildView(ViewGroup parent) {
     HelpCenterArticleShareWidget v = new HelpCenterArticleShareWidget(parent.getContext());
     // Full width with content height; MarginLayoutParams allows a horizontal margin to be applied
     // later.

@@ -57,7 +57,7 @@ public class HelpCenterCategoryWidgetModel_ extends EpoxyModel<HelpCenterCategor
   }
 
   @Override
-  protected HelpCenterCategoryWidget buildView(ViewGroup parent) {
+  public HelpCenterCategoryWidget buildView(ViewGroup parent) {
     HelpCenterCategoryWidget v = new HelpCenterCategoryWidget(parent.getContext());
     // The widget is built in code, so it gets layout params here: full width, height fitted to its
     // content.

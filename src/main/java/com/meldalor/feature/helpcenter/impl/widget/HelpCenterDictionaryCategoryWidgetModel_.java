@@ -35,7 +35,7 @@ public class HelpCenterDictionaryCategoryWidgetModel_ extends EpoxyModel<HelpCen
   }
 
   @Override
-  protected HelpCenterDictionaryCategoryWidget buildView(ViewGroup parent) {
+  public HelpCenterDictionaryCategoryWidget buildView(ViewGroup parent) {
     // The view is built in code rather than inflated, so it is full width and its height wraps its
     // content.
     HelpCenterDictionaryCategoryWidget helpCenterDictionaryCategoryWidget = new HelpCenterDictionaryCategoryWidget(parent.getContext());

@@ -50,7 +50,7 @@ public class HelpCenterDictionaryHeaderLetterWidgetModel_ extends EpoxyModel<Hel
     }
 
     @Override
-    protected HelpCenterDictionaryHeaderLetterWidget buildView(ViewGroup parent) {
+    public HelpCenterDictionaryHeaderLetterWidget buildView(ViewGroup parent) {
         HelpCenterDictionaryHeaderLetterWidget generatedView = new HelpCenterDictionaryHeaderLetterWidget(parent.getContext());
         // Wrap-content margin params are set so the parent can apply margins without needing a
         // layout file.

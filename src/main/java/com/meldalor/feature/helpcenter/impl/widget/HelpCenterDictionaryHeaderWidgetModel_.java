@@ -53,7 +53,7 @@ public class HelpCenterDictionaryHeaderWidgetModel_ extends EpoxyModel<HelpCente
     }
 
     @Override
-    protected HelpCenterDictionaryHeaderWidget buildView(ViewGroup parent) {
+    public HelpCenterDictionaryHeaderWidget buildView(ViewGroup parent) {
         // The view is built in code and has no layout resource, which is why layout() and
         // getDefaultLayout() throw.
         HelpCenterDictionaryHeaderWidget v = new HelpCenterDictionaryHeaderWidget(parent.getContext());

@@ -51,7 +51,7 @@ public class HelpCenterPageWidgetModel_ extends EpoxyModel<HelpCenterPageWidget>
   }
 
   @Override
-  protected HelpCenterPageWidget buildView(ViewGroup parent) {
+  public HelpCenterPageWidget buildView(ViewGroup parent) {
     HelpCenterPageWidget v = new HelpCenterPageWidget(parent.getContext());
     // The widget fills its parent in both directions. Because no layout resource exists, layout
     // params have to be set on the view directly.

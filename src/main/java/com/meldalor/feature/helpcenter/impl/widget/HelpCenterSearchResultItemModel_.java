@@ -61,7 +61,7 @@ public class HelpCenterSearchResultItemModel_ extends EpoxyModel<HelpCenterSearc
   }
 
   @Override
-  protected HelpCenterSearchResultItem buildView(ViewGroup parent) {
+  public HelpCenterSearchResultItem buildView(ViewGroup parent) {
     HelpCenterSearchResultItem v = new HelpCenterSearchResultItem(parent.getContext());
     // The item always fills the parent's width and wraps its content height. MarginLayoutParams
     // lets a parent apply margins to it.

@@ -47,7 +47,7 @@ public class HelpCenterTermCompactWidgetModel_ extends EpoxyModel<HelpCenterTerm
   }
 
   @Override
-  protected HelpCenterTermCompactWidget buildView(ViewGroup parent) {
+  public HelpCenterTermCompactWidget buildView(ViewGroup parent) {
     // The view is made in code, with no layout inflation.
     HelpCenterTermCompactWidget v = new HelpCenterTermCompactWidget(parent.getContext());
     // The widget fills the parent's width and its height wraps its content. Margin params let a

@@ -52,7 +52,7 @@ public class QuickGameWidgetModel_ extends EpoxyModel<QuickGameWidget> implement
   }
 
   @Override
-  protected QuickGameWidget buildView(ViewGroup parent) {
+  public QuickGameWidget buildView(ViewGroup parent) {
     QuickGameWidget view = new QuickGameWidget(parent.getContext());
     // Full width and wrapped height, because there is no layout resource to supply params.
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT));

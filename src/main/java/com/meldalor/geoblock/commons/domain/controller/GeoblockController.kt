@@ -77,7 +77,7 @@ class GeoblockController @Inject constructor(
      * entry yields null.
      */
     private fun IContentRepositoryRx.getOptionalTextByAlias( alias: String ): IStringVO? =
-        getPreparedEntryByAlias( alias, CONTENT_SETTING_GROUP )?.getOptionalIStringVO()
+        getPreparedEntryByAlias( alias, CONTENT_SETTING_GROUP )?.getOptionalIStringVO(ContentEntry.KEY_VALUE)
 
     private companion object {
 

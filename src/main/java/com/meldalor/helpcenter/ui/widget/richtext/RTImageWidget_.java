@@ -60,7 +60,7 @@ public class RTImageWidget_ extends EpoxyModel<RTImageWidget> implements Generat
     }
 
     @Override
-    protected RTImageWidget buildView(ViewGroup parent) {
+    public RTImageWidget buildView(ViewGroup parent) {
         RTImageWidget v = new RTImageWidget(parent.getContext());
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));
         return v;

@@ -66,7 +66,7 @@ public class RTLinkButtonWidget_ extends EpoxyModel<RTLinkButtonWidget> implemen
   }
 
   @Override
-  protected RTLinkButtonWidget buildView(ViewGroup parent) {
+  public RTLinkButtonWidget buildView(ViewGroup parent) {
     RTLinkButtonWidget v = new RTLinkButtonWidget(parent.getContext());
     // The view fills the parent's width and wraps its height; margin-aware params leave room for a
     // horizontal margin.

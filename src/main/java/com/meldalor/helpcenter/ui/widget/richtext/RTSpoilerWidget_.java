@@ -100,7 +100,7 @@ public class RTSpoilerWidget_ extends EpoxyModel<RTSpoilerWidget> implements Gen
   }
 
   @Override
-  protected RTSpoilerWidget buildView(ViewGroup parent) {
+  public RTSpoilerWidget buildView(ViewGroup parent) {
     RTSpoilerWidget view = new RTSpoilerWidget(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;

@@ -97,7 +97,7 @@ public class RTTableWidget_ extends EpoxyModel<RTTableWidget> implements Generat
   }
 
   @Override
-  protected RTTableWidget buildView(ViewGroup parent) {
+  public RTTableWidget buildView(ViewGroup parent) {
     RTTableWidget rTTableWidget = new RTTableWidget(parent.getContext());
     // Full width and content height. MarginLayoutParams lets the widget apply horizontalMargin.
     rTTableWidget.setLayoutParams(new android.view.ViewGroup.MarginLayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT));

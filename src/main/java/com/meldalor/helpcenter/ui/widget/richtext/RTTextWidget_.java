@@ -74,7 +74,7 @@ public class RTTextWidget_ extends EpoxyModel<RTTextWidget> implements Generated
   }
 
   @Override
-  protected RTTextWidget buildView(ViewGroup parent) {
+  public RTTextWidget buildView(ViewGroup parent) {
     RTTextWidget v = new RTTextWidget(parent.getContext());
     // MarginLayoutParams is used so the view can apply horizontalMargin itself; width fills the
     // parent and height wraps the content.

@@ -70,7 +70,7 @@ public class RTVideoWidget_ extends EpoxyModel<RTVideoWidget> implements Generat
   }
 
   @Override
-  protected RTVideoWidget buildView(ViewGroup parent) {
+  public RTVideoWidget buildView(ViewGroup parent) {
     // The view is built in code rather than from a layout resource. It fills the parent's width
     // and wraps its content height.
     RTVideoWidget v = new RTVideoWidget(parent.getContext());

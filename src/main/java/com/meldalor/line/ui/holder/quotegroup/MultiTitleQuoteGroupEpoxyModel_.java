@@ -1,5 +1,6 @@
 package com.meldalor.line.ui.holder.quotegroup;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -206,7 +207,7 @@ public class MultiTitleQuoteGroupEpoxyModel_ extends MultiTitleQuoteGroupEpoxyMo
   }
 
   @Override
-  protected MultiTitleQuoteGroupEpoxyModel.Holder createNewHolder() {
+  protected MultiTitleQuoteGroupEpoxyModel.Holder createNewHolder(ViewParent parent) {
     return new MultiTitleQuoteGroupEpoxyModel.Holder();
   }
 

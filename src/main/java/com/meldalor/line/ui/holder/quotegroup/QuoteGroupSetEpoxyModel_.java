@@ -1,5 +1,6 @@
 package com.meldalor.line.ui.holder.quotegroup;
 
+import android.view.ViewParent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.epoxy.EpoxyController;
@@ -217,7 +218,7 @@ public class QuoteGroupSetEpoxyModel_ extends QuoteGroupSetEpoxyModel implements
     }
 
     @Override
-    protected QuoteGroupSetEpoxyModel.Holder createNewHolder() {
+    protected QuoteGroupSetEpoxyModel.Holder createNewHolder(ViewParent parent) {
         return new QuoteGroupSetEpoxyModel.Holder();
     }
 

@@ -1,5 +1,6 @@
 package com.meldalor.line.ui.holder.quotegroup;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -202,7 +203,7 @@ public class SingleTitleQuoteGroupEpoxyModel_ extends SingleTitleQuoteGroupEpoxy
   }
 
   @Override
-  protected Holder createNewHolder() {
+  protected Holder createNewHolder(ViewParent parent) {
     return new Holder();
   }
 

@@ -12,7 +12,7 @@ import com.meldalor.navigation.api.screen.BaseScreenPayload
  */
 interface IWebLotteryViewModel : IWebViewModel, ITabbarVMDelegate {
 
-    override val url: LiveData<String?>
+    override val url: LiveData<String>
 
     override val routingEvent: LiveData<BaseScreenPayload>
 

@@ -60,7 +60,7 @@ internal class WebLotteryViewModel @Inject constructor(
     urlFormatter,
 ), IWebLotteryViewModel, ITabbarVMDelegate by tabbarVMDelegate {
 
-    override val url: MutableLiveData<String?> = MutableLiveData()
+    override val url: MutableLiveData<String> = MutableLiveData()
 
     override val routingEvent: SingleLiveEvent<BaseScreenPayload> = SingleLiveEvent()
 

@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Named
 
-internal class InfoEntitiesController @Inject constructor(
+class InfoEntitiesController @Inject constructor(
     private val contentRepository: IContentRepositoryRx,
     internal val sessionWatcher: ISessionController.Watcher,
     private val profileWatcher: IProfileController.Watcher,

@@ -8,7 +8,7 @@ import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Completable
 import javax.inject.Inject
 
-internal class BannersUC @Inject constructor(
+class BannersUC @Inject constructor(
     private val infoEntitiesController: IInfoEntitiesController,
     private val loyaltyController: ILoyaltyController
 ) : IBannersUC {

@@ -7,7 +7,7 @@ import com.gojuno.koptional.toOptional
 import io.reactivex.Observable
 import javax.inject.Inject
 
-internal class LoyaltyProgressesUC @Inject constructor(
+class LoyaltyProgressesUC @Inject constructor(
     private val loyaltyController: ILoyaltyController
 ) : ILoyaltyProgressesUC {
 

@@ -11,8 +11,8 @@ class AvailableActionsResponse(
     /**
      * Success means the server's result tag equals "actionInfoList"; any other value fails.
      */
-    override val isSuccess: Boolean
-        get() = (result == "actionInfoList")
+    override fun isSuccess(): Boolean =
+        (result == "actionInfoList")
 
     /**
      * A missing "list" field yields an empty list, never null.

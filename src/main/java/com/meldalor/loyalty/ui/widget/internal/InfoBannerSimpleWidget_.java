@@ -43,7 +43,7 @@ public class InfoBannerSimpleWidget_ extends EpoxyModel<InfoBannerSimpleWidget> 
   }
 
   @Override
-  protected InfoBannerSimpleWidget buildView(ViewGroup parent) {
+  public InfoBannerSimpleWidget buildView(ViewGroup parent) {
     InfoBannerSimpleWidget v = new InfoBannerSimpleWidget(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;

@@ -56,7 +56,7 @@ public class InfoBannerWithTemplateWidget_ extends EpoxyModel<InfoBannerWithTemp
   }
 
   @Override
-  protected InfoBannerWithTemplateWidget buildView(ViewGroup parent) {
+  public InfoBannerWithTemplateWidget buildView(ViewGroup parent) {
     InfoBannerWithTemplateWidget v = new InfoBannerWithTemplateWidget(parent.getContext());
     // Full width and content height; MarginLayoutParams lets the parent apply margins to the item.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -1,5 +1,6 @@
 package com.meldalor.paymentsettings.ui.holder.cardwallet;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -242,7 +243,7 @@ public class CardWalletAddActionEpoxyModel_ extends CardWalletAddActionEpoxyMode
 	}
 
 	@Override
-	protected CardWalletAddActionEpoxyModel.Holder createNewHolder() {
+	protected CardWalletAddActionEpoxyModel.Holder createNewHolder(ViewParent parent) {
 		return new CardWalletAddActionEpoxyModel.Holder();
 	}
 

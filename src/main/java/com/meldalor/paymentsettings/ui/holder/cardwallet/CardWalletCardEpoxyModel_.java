@@ -1,5 +1,6 @@
 package com.meldalor.paymentsettings.ui.holder.cardwallet;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -229,7 +230,7 @@ public class CardWalletCardEpoxyModel_ extends CardWalletCardEpoxyModel implemen
   }
 
   @Override
-  protected CardWalletCardEpoxyModel.Holder createNewHolder() {
+  protected CardWalletCardEpoxyModel.Holder createNewHolder(ViewParent parent) {
     return new CardWalletCardEpoxyModel.Holder();
   }
 

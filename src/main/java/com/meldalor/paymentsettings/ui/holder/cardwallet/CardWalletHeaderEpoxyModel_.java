@@ -1,5 +1,6 @@
 package com.meldalor.paymentsettings.ui.holder.cardwallet;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -205,7 +206,7 @@ public class CardWalletHeaderEpoxyModel_ extends CardWalletHeaderEpoxyModel impl
   }
 
   @Override
-  protected CardWalletHeaderEpoxyModel.Holder createNewHolder() {
+  protected CardWalletHeaderEpoxyModel.Holder createNewHolder(ViewParent parent) {
     return new CardWalletHeaderEpoxyModel.Holder();
   }
 

@@ -1,5 +1,6 @@
 package com.meldalor.paymentsettings.ui.holder.receipt;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -204,7 +205,7 @@ public class ReceiptChannelEpoxyModel_ extends ReceiptChannelEpoxyModel
   }
 
   @Override
-  protected ReceiptChannelEpoxyModel.Holder createNewHolder() {
+  protected ReceiptChannelEpoxyModel.Holder createNewHolder(ViewParent parent) {
     return new ReceiptChannelEpoxyModel.Holder();
    }
 

@@ -1,5 +1,6 @@
 package com.meldalor.paymentsettings.ui.holder.receipt;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -191,7 +192,7 @@ public class ReceiptChannelHeaderEpoxyModel_ extends ReceiptChannelHeaderEpoxyMo
   }
 
   @Override
-	protected ReceiptChannelHeaderEpoxyModel.Holder createNewHolder() {
+	protected ReceiptChannelHeaderEpoxyModel.Holder createNewHolder(ViewParent parent) {
 		return new ReceiptChannelHeaderEpoxyModel.Holder();
 	}
 

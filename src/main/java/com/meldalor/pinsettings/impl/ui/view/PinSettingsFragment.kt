@@ -161,10 +161,11 @@ class PinSettingsFragment :
             router = router,
             role = ScreenRole.Modal(),
         )
+        // Every limitation is kept and the widget always shown, as on the other program screens.
         restrictionAgent.setupRestrictionWidget(
             restrictionWidget,
-            { },
-            { },
+            { true },
+            { true },
         )
     }
 

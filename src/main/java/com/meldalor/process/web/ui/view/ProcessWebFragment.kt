@@ -141,7 +141,7 @@ class ProcessWebFragment : Hilt_ProcessWebFragment() {
         }
     }
 
-    override val drawerMenuItemPolicy: MutableLiveData<out DrawerMenuItemPolicy> =
+    override val drawerMenuItemPolicy: MutableLiveData<DrawerMenuItemPolicy> =
         MutableLiveData<DrawerMenuItemPolicy>(DrawerMenuItemPolicy.Reset)
 
     override fun getHeaderTopMargin(): Int =

@@ -406,7 +406,7 @@ class ProcessWebViewModel @Inject constructor(
     private fun createUpdatedProcessStatesList(
         updatedProcessBriefState: ProcessBriefState
     ): List<ProcessBriefState> {
-        val processBriefStates = verificationWatcher.getProcessBriefStates()
+        val processBriefStates = verificationWatcher.processBriefStates
 
         var replaced = false
 

@@ -159,7 +159,7 @@ abstract class BaseRestrictionWidgetAgent<
             // State is pushed even when the widget stays hidden, so it is current once
             // shouldShowRestriction later allows showing it.
             wrapper.restrictionWidgetContainer.visible(wrapper.shouldShowRestriction())
-            wrapper.restrictionWidgetContainer.setDismissable(limitation.oldWidgetInfo.isDismissable)
+            wrapper.restrictionWidgetContainer.isDismissable = limitation.oldWidgetInfo.isDismissable
         }
     }
 

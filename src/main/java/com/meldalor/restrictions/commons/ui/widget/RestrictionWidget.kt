@@ -57,7 +57,7 @@ class RestrictionWidget<VS : IVerificationStatus, VPS : IVerificationProcessStat
      * Reports height minus the current vertical translation, e.g. height 120 and translationY 40
      * give 80; abs keeps the result non-negative when translationY exceeds height.
      */
-    override fun getViewHeight(): Int = abs(translationY - height).toInt()
+    override val viewHeight: Int get() = abs(translationY - height).toInt()
 
     fun setInternalRestrictionUiEventCallback(callback: (InternalRestrictionUIEvent<VS, VPS>) -> Unit) {
         this.callback = callback

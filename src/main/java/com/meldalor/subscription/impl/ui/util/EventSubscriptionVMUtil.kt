@@ -80,7 +80,7 @@ internal object EventSubscriptionVMUtil {
         subscriptionAvailability: Boolean,
         lang: String,
         footerState: FooterState,
-        flagsByTeamIds: Map<Int, CountryFlag>,
+        flagsByTeamIds: Map<Int, CountryFlag?>,
     ): EventSubscriptionInfoBundle {
 
         val tournamentsById = hashMapOf<Int, String?>()
@@ -533,7 +533,7 @@ internal object EventSubscriptionVMUtil {
         subscriptionAvailability: Boolean,
         lang: String,
         footerState: FooterState,
-        flagsByTeamIds: Map<Int, CountryFlag>,
+        flagsByTeamIds: Map<Int, CountryFlag?>,
     ): EventSubscriptionInfoBundle {
 
         when (liveEventsResource) {

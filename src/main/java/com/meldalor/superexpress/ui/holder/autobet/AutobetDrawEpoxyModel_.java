@@ -1,5 +1,6 @@
 package com.meldalor.superexpress.ui.holder.autobet;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -29,7 +30,7 @@ public class AutobetDrawEpoxyModel_ extends AutobetDrawEpoxyModel
   private OnModelVisibilityChangedListener<AutobetDrawEpoxyModel_, AutobetDrawEpoxyModel.Holder> onModelVisibilityChangedListener_epoxyGeneratedModel;
 
   @Override
-  protected AutobetDrawEpoxyModel.Holder createNewHolder() {
+  protected AutobetDrawEpoxyModel.Holder createNewHolder(ViewParent parent) {
     return new Holder();
   }
 

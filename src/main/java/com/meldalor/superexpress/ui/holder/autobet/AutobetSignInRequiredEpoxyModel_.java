@@ -1,5 +1,6 @@
 package com.meldalor.superexpress.ui.holder.autobet;
 
+import android.view.ViewParent;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
@@ -198,7 +199,7 @@ public class AutobetSignInRequiredEpoxyModel_ extends AutobetSignInRequiredEpoxy
   }
 
   @Override
-  protected Holder createNewHolder() {
+  protected Holder createNewHolder(ViewParent parent) {
     return new Holder();
   }
 

@@ -1,5 +1,6 @@
 package com.meldalor.superexpress.ui.holder.history;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -228,7 +229,7 @@ public class SuperexpressHistoryCouponEpoxyModel_ extends SuperexpressHistoryCou
   }
 
   @Override
-  protected SuperexpressHistoryCouponEpoxyModel.Holder createNewHolder() {
+  protected SuperexpressHistoryCouponEpoxyModel.Holder createNewHolder(ViewParent parent) {
     // Epoxy builds a fresh holder for each new view; the holder's view fields are filled when it
     // is bound to that view.
     return new SuperexpressHistoryCouponEpoxyModel.Holder();

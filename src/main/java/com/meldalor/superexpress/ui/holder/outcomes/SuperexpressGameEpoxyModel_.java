@@ -1,5 +1,6 @@
 package com.meldalor.superexpress.ui.holder.outcomes;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -217,7 +218,7 @@ public class SuperexpressGameEpoxyModel_ extends SuperexpressGameEpoxyModel
     }
 
     @Override
-    protected Holder createNewHolder() {
+    protected Holder createNewHolder(ViewParent parent) {
         return new Holder();
     }
 

@@ -1,5 +1,6 @@
 package com.meldalor.superexpress.ui.holder.outcomes;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -192,7 +193,7 @@ public class SuperexpressTournamentEpoxyModel_ extends SuperexpressTournamentEpo
   }
 
   @Override
-  protected SuperexpressTournamentEpoxyModel.Holder createNewHolder() {
+  protected SuperexpressTournamentEpoxyModel.Holder createNewHolder(ViewParent parent) {
     // A new holder each time, so no views carry over from another model instance.
     return new SuperexpressTournamentEpoxyModel.Holder();
   }

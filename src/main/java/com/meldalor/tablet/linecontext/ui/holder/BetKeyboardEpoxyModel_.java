@@ -1,5 +1,6 @@
 package com.meldalor.tablet.linecontext.ui.holder;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -201,7 +202,7 @@ public class BetKeyboardEpoxyModel_ extends BetKeyboardEpoxyModel implements Gen
   }
 
   @Override
-  protected Holder createNewHolder() {
+  protected Holder createNewHolder(ViewParent parent) {
     return new Holder();
   }
 

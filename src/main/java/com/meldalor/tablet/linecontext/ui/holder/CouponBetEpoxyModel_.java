@@ -1,5 +1,6 @@
 package com.meldalor.tablet.linecontext.ui.holder;
 
+import android.view.ViewParent;
 import androidx.annotation.CallSuper;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
@@ -201,7 +202,7 @@ public class CouponBetEpoxyModel_ extends CouponBetEpoxyModel implements Generat
   }
 
   @Override
-  protected CouponBetEpoxyModel.Holder createNewHolder() {
+  protected CouponBetEpoxyModel.Holder createNewHolder(ViewParent parent) {
     return new CouponBetEpoxyModel.Holder();
   }
 

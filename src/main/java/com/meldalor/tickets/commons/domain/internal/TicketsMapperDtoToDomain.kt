@@ -60,7 +60,7 @@ class TicketsMapperDtoToDomain(
         dto: TicketDTO,
         templateDto: TemplateDTO?,
         parentTemplateGroupDto: TemplateGroupDTO?,
-        unreadTicketIdsDto: UnreadTicketIdsDTO,
+        unreadTicketIdsDto: UnreadTicketIdsDTO?,
         excludeDeleted: Boolean = false,
         excludeDraft: Boolean = false
     ): Ticket? {

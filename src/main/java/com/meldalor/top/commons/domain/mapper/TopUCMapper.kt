@@ -638,8 +638,8 @@ class TopUCMapper @Inject constructor(
                         previousSpecialScore = prevEvent?.scores?.firstOrNull()?.firstOrNull()?.team2SpecialScore,
                         currentSpecialScore = totalScore.team2SpecialScore
                     ),
-                    team1RedCardCount = commentExtractor.getTeam1RedCardCount() ?: 0,
-                    team2RedCardCount = commentExtractor.getTeam2RedCardCount() ?: 0,
+                    team1RedCardCount = commentExtractor.team1RedCardCount ?: 0,
+                    team2RedCardCount = commentExtractor.team2RedCardCount ?: 0,
                 )
             }
 
@@ -666,8 +666,8 @@ class TopUCMapper @Inject constructor(
                         previousSpecialScore = prevLastScoreInPeriod?.team2SpecialScore,
                         currentSpecialScore = score.team2SpecialScore
                     ),
-                    team1RedCardCount = commentExtractorForScore.getTeam1RedCardCount() ?: 0,
-                    team2RedCardCount = commentExtractorForScore.getTeam2RedCardCount() ?: 0,
+                    team1RedCardCount = commentExtractorForScore.team1RedCardCount ?: 0,
+                    team2RedCardCount = commentExtractorForScore.team2RedCardCount ?: 0,
                 )
             }
         }

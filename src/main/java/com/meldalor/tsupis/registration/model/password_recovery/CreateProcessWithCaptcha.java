@@ -1,7 +1,7 @@
 package com.meldalor.tsupis.registration.model.password_recovery;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.meldalor.sdk.registration.AbstractStateData;
 

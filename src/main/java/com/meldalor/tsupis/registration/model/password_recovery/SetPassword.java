@@ -1,6 +1,6 @@
 package com.meldalor.tsupis.registration.model.password_recovery;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.meldalor.sdk.registration.AbstractStateData;
 

@@ -41,7 +41,7 @@ public class FavouriteTeamWidget_ extends EpoxyModel<FavouriteTeamWidget> implem
   }
 
   @Override
-  protected FavouriteTeamWidget buildView(ViewGroup parent) {
+  public FavouriteTeamWidget buildView(ViewGroup parent) {
     FavouriteTeamWidget v = new FavouriteTeamWidget(parent.getContext());
     // The widget is created in code with no layout resource. Width fills the parent, height wraps
     // the content.

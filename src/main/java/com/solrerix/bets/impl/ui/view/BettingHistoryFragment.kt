@@ -321,7 +321,7 @@ class BettingHistoryFragment : Hilt_BettingHistoryFragment(), FragmentResultList
 
         // The callback returns whether no details dialog existed when this call began. A dialog
         // that is already open is therefore handled differently from a fresh one.
-        router.obtainDialog(dialogCreator, callback = { needObtainDialog })
+        router.obtainDialog(dialogCreator, replaceShowingDialogCondition = { needObtainDialog })
             .also { newDialog ->
                 newDialog.setOnDismissListener {
                     viewModel.onBetDetailsInfoClosed()

@@ -378,7 +378,7 @@ internal class BettingHistoryViewModel @Inject constructor(
     override fun onEventClicked(eventID: Int) {
         eventRepository.getEvent(eventID, null, null)
                 .doOnSubscribe { shouldShowBlockingProgress.postValue(true) }
-                .mapInstance { it.eventData.mainEvent }
+                .mapInstance { it.eventData.mainEvent.asFallibleInstance() }
                 .onErrorReturn { it.asFallibleInstance() }
                 .subscribe({ instance ->
                     shouldShowBlockingProgress.postValue(false)
@@ -425,7 +425,7 @@ internal class BettingHistoryViewModel @Inject constructor(
                     shouldShowBlockingProgress.postValue(false)
                     // Errors that produce no error data are dropped without a message; the
                     // progress indicator is still hidden.
-                    val errorData = it.asFallibleInstance().getErrorDataOrNull() ?: return@subscribe
+                    val errorData = it.asFallibleInstance<Any>().getErrorDataOrNull() ?: return@subscribe
                     error.postValue(errorData)
                 })
                 .addTo(scopesProvider.onClearDisposables)
@@ -604,7 +604,7 @@ internal class BettingHistoryViewModel @Inject constructor(
         val pickResult = when (betVO) {
             is BetHistoryVO.BetHistoryNewVO -> {
                 TicketPickResult.Bet(
-                        callbackId = picker.callbackId,
+                        requestId = picker.callbackId,
                         betStatus = betVO.betStatus,
                         betHistoryStatus = betVO.betHistoryStatus,
                         monetaryAmountState = betVO.monetaryAmountState,
@@ -623,14 +623,14 @@ internal class BettingHistoryViewModel @Inject constructor(
                                 lotteryDrawNum = it.lotteryDrawNum,
                                 lotteryMainNumbers = it.lotteryMainNumbers,
                                 lotterySubNumbers = it.lotterySubNumbers,
-                                lotteryEventTimeMillis = it.lotteryEventTimeMillis,
+                                lotteryEventTimeMills = it.lotteryEventTimeMillis,
                             )
                         }
                 )
             }
             is BetHistoryVO.BetHistoryOldVO -> {
                 TicketPickResult.BetOld(
-                        callbackId = picker.callbackId,
+                        requestId = picker.callbackId,
                         betStatus = betVO.betStatus,
                         betStatusColor = betVO.betStatusColor,
                         monetaryAmountState = betVO.monetaryAmountState,

@@ -61,5 +61,5 @@ interface IBettingHistoryViewModel :
 
 	// Receives the result of the ticket picker flow to start a ticket for it.
 	fun onCreateTicketClicked(pickResult: TicketPickResult)
-	internal fun onProblemStateAction(action: ProfileProblemStateAction)
+	fun onProblemStateAction(action: ProfileProblemStateAction)
 }

@@ -60,7 +60,7 @@ class BetsOperationsWithdrawalFragment : Hilt_BetsOperationsWithdrawalFragment()
 
     override val viewModelClass: KClass<out ViewModel>
         get() = BetsOperationsWithdrawalViewModel::class
-    override val drawerMenuItemPolicy = MutableLiveData(DrawerMenuItemPolicy.PickNew(DrawerMenuItem.Feature.BetsOperationsWithdrawal))
+    override val drawerMenuItemPolicy = MutableLiveData<DrawerMenuItemPolicy>(DrawerMenuItemPolicy.PickNew(DrawerMenuItem.Feature.BetsOperationsWithdrawal))
 
     @Inject
     lateinit var appFeatures: IAppFeatures

@@ -89,7 +89,7 @@ abstract class BasePinCodeActivity<VM : IBasePinCodeViewModel> : BaseActivity2<V
         statusBarPlaceholder.setBackgroundColor(
             IColorVO.Attribute(R.attr.color_nav_bg).get(this)
         )
-        val statusBarHeight = resources.getStatusBarHeight()
+        val statusBarHeight = getStatusBarHeight()
         statusBarPlaceholder.applyToLayoutParams<ViewGroup.LayoutParams> {
             height = statusBarHeight
         }

@@ -8,8 +8,8 @@ import com.solrerix.ui.bonuses.widget.R
 import com.solrerix.ui.bonuses.widget.databinding.VBonusInfoBinding
 import com.solrerix.ui.bonuses.widget.main.RewardButtonState
 import com.solrerix.ui.core.common.ext.getDrawableCompat
-import com.solrerix.ui.core.common.ext.isGone
-import com.solrerix.ui.core.common.ext.isVisible
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
 import com.solrerix.ui.core.common.ext.setText
 import com.solrerix.ui.core.common.ext.setTextColor
 import com.solrerix.ui.core.common.ext.setTextOrMakeGone

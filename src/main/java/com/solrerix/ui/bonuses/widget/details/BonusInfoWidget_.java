@@ -55,7 +55,7 @@ public class BonusInfoWidget_ extends EpoxyModel<BonusInfoWidget> implements Gen
    * @param parent Pass this to your instantiated view so it can use LayoutParams from the parent.
    */
   @Override
-  protected BonusInfoWidget buildView(ViewGroup parent) {
+  public BonusInfoWidget buildView(ViewGroup parent) {
     BonusInfoWidget v = new BonusInfoWidget(parent.getContext());
     // Full width and content height; MarginLayoutParams leaves room for margins set by the parent
     // layout.

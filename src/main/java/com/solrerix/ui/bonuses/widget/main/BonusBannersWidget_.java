@@ -54,7 +54,7 @@ public class BonusBannersWidget_ extends EpoxyModel<BonusBannersWidget> implemen
   }
 
   @Override
-  protected BonusBannersWidget buildView(ViewGroup parent) {
+  public BonusBannersWidget buildView(ViewGroup parent) {
     BonusBannersWidget v = new BonusBannersWidget(parent.getContext());
     // Full width, height wraps content; getSpanSize also returns the full span count, so this
     // widget always fills a row.

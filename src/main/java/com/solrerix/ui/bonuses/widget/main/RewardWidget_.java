@@ -43,7 +43,7 @@ public class RewardWidget_ extends EpoxyModel<RewardWidget> implements Generated
   }
 
   @Override
-  protected RewardWidget buildView(ViewGroup parent) {
+  public RewardWidget buildView(ViewGroup parent) {
     RewardWidget rewardWidget = new RewardWidget(parent.getContext());
     rewardWidget.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return rewardWidget;

@@ -6,7 +6,7 @@ import java.io.Serializable
 
 interface IStringVO : Serializable {
 
-    fun get(context: Context): String
+    operator fun get(context: Context): String
     /**
      * The vararg overload lets callers supply format arguments at read time instead of at
      * creation.
@@ -23,7 +23,7 @@ interface IStringVO : Serializable {
             return StringVO.Plain(text)
         }
 
-        fun Resource(resId: Int, vararg params: Any): IStringVO {
+        fun Resource(resId: Int, vararg params: Any?): IStringVO {
             return StringVO.Resource(resId, *params)
         }
 

@@ -18,7 +18,7 @@ sealed class StringVO : IStringVO {
      * Plain class rather than data class because a vararg array would compare by reference; equals
      * and hashCode below compare its contents.
      */
-    class Resource(@StringRes val resId: Int, vararg val params: Any) : StringVO() {
+    class Resource(@StringRes val resId: Int, vararg val params: Any?) : StringVO() {
         override fun get(context: Context): String =
             String.format(Locale.getDefault(), context.getString(resId), *params)
 

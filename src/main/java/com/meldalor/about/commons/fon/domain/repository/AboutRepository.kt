@@ -13,7 +13,7 @@ import io.reactivex.Single
 
 import javax.inject.Inject
 
-internal class AboutRepository @Inject constructor(
+class AboutRepository @Inject constructor(
     private val schedulersProvider: ISchedulerProvider,
     private val contentRepository: IContentRepositoryRx,
     private val configController: IConfigController,

@@ -29,7 +29,7 @@ import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
 import kotlin.UninitializedPropertyAccessException
 
-internal class AvailabilityPeriodsViewModel @Inject constructor(
+class AvailabilityPeriodsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     scopesProvider: IScopesProvider,
     schedulersProvider: ISchedulerProvider,

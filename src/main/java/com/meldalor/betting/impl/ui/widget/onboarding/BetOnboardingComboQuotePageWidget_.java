@@ -46,7 +46,7 @@ public class BetOnboardingComboQuotePageWidget_ extends EpoxyModel<BetOnboarding
   }
 
   @Override
-  protected BetOnboardingComboQuotePageWidget buildView(ViewGroup parent) {
+  public BetOnboardingComboQuotePageWidget buildView(ViewGroup parent) {
     BetOnboardingComboQuotePageWidget v = new BetOnboardingComboQuotePageWidget(parent.getContext());
     // Match parent in both directions (-1 is MATCH_PARENT), so each page fills the whole list
     // slot.

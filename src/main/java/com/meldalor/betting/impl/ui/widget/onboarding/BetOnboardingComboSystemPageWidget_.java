@@ -49,7 +49,7 @@ public class BetOnboardingComboSystemPageWidget_ extends EpoxyModel<BetOnboardin
   }
 
   @Override
-  protected BetOnboardingComboSystemPageWidget buildView(ViewGroup parent) {
+  public BetOnboardingComboSystemPageWidget buildView(ViewGroup parent) {
     BetOnboardingComboSystemPageWidget v = new BetOnboardingComboSystemPageWidget(parent.getContext());
     // Match parent in both directions (-1 is MATCH_PARENT), so each page fills the whole list
     // slot.

@@ -58,7 +58,7 @@ public class CarouselItemAddToCartWidget_ extends EpoxyModel<CarouselItemAddToCa
   }
 
   @Override
-  protected CarouselItemAddToCartWidget buildView(ViewGroup parent) {
+  public CarouselItemAddToCartWidget buildView(ViewGroup parent) {
     // Built in code with no layout resource: it wraps its width and fills the carousel's height.
     CarouselItemAddToCartWidget v = new CarouselItemAddToCartWidget(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));

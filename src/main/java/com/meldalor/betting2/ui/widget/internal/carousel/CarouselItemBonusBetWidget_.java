@@ -51,7 +51,7 @@ public class CarouselItemBonusBetWidget_ extends EpoxyModel<CarouselItemBonusBet
     }
 
     @Override
-    protected CarouselItemBonusBetWidget buildView(ViewGroup parent) {
+    public CarouselItemBonusBetWidget buildView(ViewGroup parent) {
         CarouselItemBonusBetWidget v = new CarouselItemBonusBetWidget(parent.getContext());
         // Wraps width and fills the parent's height, so each carousel item takes the full row
         // height at its own width.

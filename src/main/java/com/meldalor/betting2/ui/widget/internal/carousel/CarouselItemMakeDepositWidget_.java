@@ -58,7 +58,7 @@ public class CarouselItemMakeDepositWidget_ extends EpoxyModel<CarouselItemMakeD
   }
 
   @Override
-  protected CarouselItemMakeDepositWidget buildView(ViewGroup parent) {
+  public CarouselItemMakeDepositWidget buildView(ViewGroup parent) {
     CarouselItemMakeDepositWidget view = new CarouselItemMakeDepositWidget(parent.getContext());
     // The item wraps its width and fills the carousel height. A MarginLayoutParams is set so the
     // parent can still apply margins.

@@ -51,7 +51,7 @@ public class CarouselItemMonetaryBetWidget_ extends EpoxyModel<CarouselItemMonet
   private Function1<? super CarouselItemPayload.Stake.Monetary, Unit> onItemClickListener_Function1;
 
   @Override
-  protected CarouselItemMonetaryBetWidget buildView(ViewGroup parent) {
+  public CarouselItemMonetaryBetWidget buildView(ViewGroup parent) {
     CarouselItemMonetaryBetWidget v = new CarouselItemMonetaryBetWidget(parent.getContext());
     // WRAP_CONTENT width with MATCH_PARENT height lets each carousel item size itself horizontally
     // while filling the row's height.

@@ -58,7 +58,7 @@ public class CarouselItemShareCouponWidget_ extends EpoxyModel<CarouselItemShare
   }
 
   @Override
-  protected CarouselItemShareCouponWidget buildView(ViewGroup parent) {
+  public CarouselItemShareCouponWidget buildView(ViewGroup parent) {
     CarouselItemShareCouponWidget v = new CarouselItemShareCouponWidget(parent.getContext());
     // The item is as wide as its content and as tall as the carousel row; the parent has to accept
     // MarginLayoutParams.

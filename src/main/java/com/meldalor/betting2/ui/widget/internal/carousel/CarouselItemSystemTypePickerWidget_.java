@@ -59,7 +59,7 @@ public class CarouselItemSystemTypePickerWidget_ extends EpoxyModel<CarouselItem
   }
 
   @Override
-  protected CarouselItemSystemTypePickerWidget buildView(ViewGroup parent) {
+  public CarouselItemSystemTypePickerWidget buildView(ViewGroup parent) {
     CarouselItemSystemTypePickerWidget v = new CarouselItemSystemTypePickerWidget(parent.getContext());
     // Width wraps to the content and height fills the parent, which suits one item in a horizontal
     // carousel.

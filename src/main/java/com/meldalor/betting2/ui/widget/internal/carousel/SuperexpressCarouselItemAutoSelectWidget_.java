@@ -58,7 +58,7 @@ public class SuperexpressCarouselItemAutoSelectWidget_ extends EpoxyModel<Supere
   }
 
   @Override
-  protected SuperexpressCarouselItemAutoSelectWidget buildView(ViewGroup parent) {
+  public SuperexpressCarouselItemAutoSelectWidget buildView(ViewGroup parent) {
     SuperexpressCarouselItemAutoSelectWidget v = new SuperexpressCarouselItemAutoSelectWidget(parent.getContext());
     // The width wraps the widget's content and the height fills the carousel row.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -56,7 +56,7 @@ public class SuperexpressCarouselItemBackWidget_ extends EpoxyModel<Superexpress
   }
 
   @Override
-  protected SuperexpressCarouselItemBackWidget buildView(ViewGroup parent) {
+  public SuperexpressCarouselItemBackWidget buildView(ViewGroup parent) {
     SuperexpressCarouselItemBackWidget superexpressCarouselItemBackWidget = new SuperexpressCarouselItemBackWidget(parent.getContext());
     // Wraps content in width and fills the parent in height, so the carousel row height decides
     // the item height.

@@ -52,7 +52,7 @@ public class SuperexpressCarouselItemMakeDepositWidget_ extends EpoxyModel<Super
   }
 
   @Override
-  protected SuperexpressCarouselItemMakeDepositWidget buildView(ViewGroup parent) {
+  public SuperexpressCarouselItemMakeDepositWidget buildView(ViewGroup parent) {
     SuperexpressCarouselItemMakeDepositWidget superexpressCarouselItemMakeDepositWidget = new SuperexpressCarouselItemMakeDepositWidget(parent.getContext());
     // The item's width wraps its content and its height fills the carousel. MarginLayoutParams
     // lets a parent apply margins to each item.

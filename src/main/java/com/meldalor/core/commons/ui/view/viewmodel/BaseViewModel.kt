@@ -72,4 +72,17 @@ abstract class BaseViewModel(
         this.subscribe(consumer, { Timber.e(it) })
                 .addTo(scopesProvider.onClearDisposables)
     }
+
+    // Two-argument forms of the above, as many view models call them.
+    @JvmName("subscribeSourceTo1")
+    protected fun <T> subscribeTo(source: Observable<out T>, liveData: MutableLiveData<T>) = source.subscribeTo(liveData)
+
+    @JvmName("subscribeSourceTo2")
+    protected fun <T> subscribeTo(source: Observable<out T>, consumer: Consumer<T>) = source.subscribeTo(consumer)
+
+    @JvmName("subscribeSourceTo3")
+    protected fun <T> subscribeTo(source: Single<out T>, liveData: MutableLiveData<T>) = source.subscribeTo(liveData)
+
+    @JvmName("subscribeSourceTo4")
+    protected fun <T> subscribeTo(source: Single<out T>, consumer: Consumer<T>) = source.subscribeTo(consumer)
 }

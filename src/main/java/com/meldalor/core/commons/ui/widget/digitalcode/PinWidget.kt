@@ -51,6 +51,13 @@ class PinWidget @JvmOverloads constructor(
         ViewCompat.setBackgroundTintList(this, colors)
     }
 
+    /**
+     * A field that does not allow editing takes no input.
+     */
+    fun setPinEditingAllowed(isAllowed: Boolean) {
+        isEnabled = isAllowed
+    }
+
     fun setPinCompleteListener(listener: (String) -> Unit) {
         pinCompleteListener = listener
     }

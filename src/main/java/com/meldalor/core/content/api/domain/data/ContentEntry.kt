@@ -26,6 +26,28 @@ data class ContentEntry(
 
     fun getString(key: String = KEY_VALUE): String = getOptionalString(key) ?: ""
 
+    /**
+     * A Boolean, or the text "true"/"false"; anything else gives null.
+     */
+    fun getOptionalBoolean(key: String): Boolean? = when (val value = content[key]) {
+        is Boolean -> value
+        is String -> value.toBooleanStrictOrNull()
+        else -> null
+    }
+
+    fun getBoolean(key: String): Boolean = getOptionalBoolean(key) ?: false
+
+    /**
+     * A Number or numeric text; anything else gives default.
+     */
+    fun getOptionalLong(key: String, default: Long? = null): Long? = when (val value = content[key]) {
+        is Number -> value.toLong()
+        is String -> value.toLongOrNull() ?: default
+        else -> default
+    }
+
+    fun containsString(key: String): Boolean = content[key] is String
+
     fun getLong(key: String, default: Long): Long = when (val value = content[key]) {
         is Number -> value.toLong()
         is String -> value.toLongOrNull() ?: default
@@ -48,3 +70,10 @@ data class ContentEntry(
         const val KEY_ENABLED = "enabled"
     }
 }
+
+/**
+ * The entries keyed by alias; entries without an alias are left out, and for a repeated alias the
+ * last entry wins.
+ */
+fun List<ContentEntry>.associateByAlias(): Map<String, ContentEntry> =
+    mapNotNull { entry -> entry.alias?.let { it to entry } }.toMap()

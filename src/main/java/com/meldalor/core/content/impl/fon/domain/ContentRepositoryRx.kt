@@ -190,8 +190,8 @@ class ContentRepositoryRx @Inject constructor(
                         .putString(getVersionKey(filter.className), version)
                         .putString(getLanguageKey(filter.className), languageIso3)
                         .apply()
-                    entries.entries
-                } else emptyList()
+                    entries.entries.asFallibleInstance()
+                } else emptyList<ContentEntry>().asFallibleInstance()
             }
     }
 

@@ -75,7 +75,7 @@ class ContentDataSource @Inject constructor(
                     lastVersion = lastVersion ?: "0",
                     scopeMarketId = scopeSettingsRepository.scopeMarket?.toString())
                 )
-                .map(BaseResponse::asFallibleResponse)
+                .map { it.asFallibleResponse() }
                 .subscribe(UrlExhaustingSingleEmitter(
                     retryCallable = { getContentByAlias(className, alias, lastVersion) },
                     emitter = emitter,
@@ -125,7 +125,7 @@ class ContentDataSource @Inject constructor(
                     .fullUrl, ContentRequest(deviceInfo, filters.asList(),
                     scopeMarketId = scopeSettingsRepository.scopeMarket?.toString())
                 )
-                .map(BaseResponse::asFallibleResponse)
+                .map { it.asFallibleResponse() }
                 .subscribe(UrlExhaustingSingleEmitter(
                     retryCallable = { getActualContent(*filters) },
                     emitter = emitter,

@@ -18,11 +18,11 @@ class RxUtilsProvider {
              * Each call returns a new CompositeDisposable, so disposing one never affects the
              * others.
              */
-            override fun getOnStopDisposables() = CompositeDisposable()
+            override val onStopDisposables get() = CompositeDisposable()
 
-            override fun getOnDestroyDisposable() = CompositeDisposable()
+            override val onDestroyDisposable get() = CompositeDisposable()
 
-            override fun getOnClearDisposables() = CompositeDisposable()
+            override val onClearDisposables get() = CompositeDisposable()
         }
     }
 

@@ -92,7 +92,7 @@ abstract class BaseFragment<VM : IViewModel> : Fragment(),
 
     lateinit var viewModel: VM
 
-    override val drawerMenuItemPolicy: MutableLiveData<out DrawerMenuItemPolicy> = MutableLiveData(DrawerMenuItemPolicy.Retain)
+    override val drawerMenuItemPolicy: MutableLiveData<DrawerMenuItemPolicy> = MutableLiveData(DrawerMenuItemPolicy.Retain)
 
     override val screenAppearance: MutableLiveData<ScreenAppearance> = MutableLiveData<ScreenAppearance>()
 

@@ -1,5 +1,6 @@
 package com.meldalor.core.impl.fon.ui.holder;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -173,7 +174,7 @@ public class ProgressBarEpoxyModel_ extends ProgressBarEpoxyModel
   }
 
   @Override
-  protected ProgressBarEpoxyModel.Holder createNewHolder() {
+  protected ProgressBarEpoxyModel.Holder createNewHolder(ViewParent parent) {
     return new ProgressBarEpoxyModel.Holder();
   }
 

@@ -46,7 +46,7 @@ public class BalanceWidget_ extends EpoxyModel<BalanceWidget> implements Generat
   }
 
   @Override
-  protected BalanceWidget buildView(ViewGroup parent) {
+  public BalanceWidget buildView(ViewGroup parent) {
     BalanceWidget v = new BalanceWidget(parent.getContext());
     // Fixed sizing: width wraps content, height matches the parent. Every view this model builds
     // gets these params.

@@ -1,5 +1,6 @@
 package com.meldalor.core.impl.fon.ui.widget;
 
+import com.meldalor.core.ui.holder.EmptyWidget;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;

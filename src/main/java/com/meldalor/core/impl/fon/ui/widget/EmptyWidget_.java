@@ -1,5 +1,6 @@
 package com.meldalor.core.impl.fon.ui.widget;
 
+import com.meldalor.core.ui.holder.EmptyWidget;
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
@@ -33,7 +34,7 @@ public class EmptyWidget_ extends EpoxyModel<EmptyWidget> implements GeneratedMo
   }
 
   @Override
-  protected EmptyWidget buildView(ViewGroup parent) {
+  public EmptyWidget buildView(ViewGroup parent) {
     EmptyWidget v = new EmptyWidget(parent.getContext());
     // Full width, height from content: each empty row stretches across the list while taking only
     // the height it needs.

@@ -47,7 +47,7 @@ public class FilterWidget_ extends EpoxyModel<FilterWidget> implements Generated
   }
 
   @Override
-  protected FilterWidget buildView(ViewGroup parent) {
+  public FilterWidget buildView(ViewGroup parent) {
     FilterWidget v = new FilterWidget(parent.getContext());
     // Wraps content width and fills parent height, the reverse of EmptyWidget, so filters sit side
     // by side.

@@ -49,7 +49,7 @@ public class ProblemStateWidget_ extends EpoxyModel<ProblemStateWidget> implemen
     }
 
     @Override
-    protected ProblemStateWidget buildView(ViewGroup parent) {
+    public ProblemStateWidget buildView(ViewGroup parent) {
         ProblemStateWidget v = new ProblemStateWidget(parent.getContext());
         // Full width, content height, as margin params so a parent can apply margins.
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));

@@ -252,13 +252,13 @@ internal class ProfileController @Inject constructor(
          * Reads the field rather than rxProfile, so it matches the last acceptUserProfile call.
          */
         override val profile: UserProfile? get() = lastKnownProfile
-        override val balance: Balance get() = rxBalance.value
+        override val balance: Balance get() = rxBalance.value!!
         override val currency: ICurrency get() = when (val balance = balance) {
             is Balance.Available -> balance.currency
             is Balance.Unavailable -> defaultCurrency
         }
         override val betRoundAccuracy: Double? get() = rxBetRoundAccuracy.value?.toNullable()
-        override val fracSize: Int get() = rxFracSize.value
+        override val fracSize: Int get() = rxFracSize.value!!
         override val clientId: Long? get() = rxClientId.value?.toNullable()
         override val goldBetAllowed: Boolean? get() = rxGoldBetAllowed.value?.toNullable()
     }

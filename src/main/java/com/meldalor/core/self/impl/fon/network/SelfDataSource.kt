@@ -53,7 +53,7 @@ internal class SelfDataSource @Inject constructor(
      * requireUrl runs inside Single.create, so the endpoint is resolved again on every
      * subscription rather than once when the Single is built.
      */
-    override fun getDeviceId() = Single.create<GetDeviceIdResponse> { emitter ->
+    override fun getDeviceId(): Single<GetDeviceIdResponse> = Single.create<GetDeviceIdResponse> { emitter ->
         val url = requireUrl("clientsapi", "getDeviceId")
         // The emitter gets originalFactory so that it can call getDeviceId() again, which resolves
         // the endpoint afresh through requireUrl; originalUrl identifies the endpoint that was
@@ -68,7 +68,7 @@ internal class SelfDataSource @Inject constructor(
             )
     }
 
-    override fun getDeviceIdCookie() = Single.create<GetDeviceIdCookieResponse> { emitter ->
+    override fun getDeviceIdCookie(): Single<GetDeviceIdCookieResponse> = Single.create<GetDeviceIdCookieResponse> { emitter ->
         val url = requireUrl("clientsapi", "getDeviceIdCookie")
         service.getDeviceIdCookie(url.fullUrl)
             .subscribe(
@@ -80,7 +80,7 @@ internal class SelfDataSource @Inject constructor(
             )
     }
 
-    override fun getMyScopeMarket() = Single.create<MyScopeMarketResponse> { emitter ->
+    override fun getMyScopeMarket(): Single<MyScopeMarketResponse> = Single.create<MyScopeMarketResponse> { emitter ->
         val url = requireUrl("clientsapi", "getMyScopeMarket")
         // The request body is built from deviceInfo at subscribe time, so each retry sends the
         // current sysId and locale.
@@ -94,7 +94,7 @@ internal class SelfDataSource @Inject constructor(
             )
     }
 
-    override fun getScopeSettings() = Single.create<ScopeSettingsResponse> { emitter ->
+    override fun getScopeSettings(): Single<ScopeSettingsResponse> = Single.create<ScopeSettingsResponse> { emitter ->
         val url = requireUrl("clientsapi", "getScopeSettings")
         service.getScopeSettings(url.fullUrl, ScopeSettingsRequest(deviceInfo.sysId, deviceInfo.localeISO2))
             .subscribe(

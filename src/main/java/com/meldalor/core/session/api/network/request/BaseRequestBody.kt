@@ -36,7 +36,7 @@ open class BaseRequestBody(
     /**
      * A null lang falls back to the device locale, so the body never has a null language.
      */
-    constructor(clientId: Long?, fsid: String?, deviceInfo: IDeviceInfo, lang: String?) : this(
+    constructor(clientId: Long? = null, fsid: String? = null, deviceInfo: IDeviceInfo, lang: String?) : this(
         clientId,
         fsid,
         lang ?: deviceInfo.localeISO2,

@@ -1,6 +1,6 @@
 package com.meldalor.core.sportbook.api.scorechange.domain
 
-interface ScoreChangeOnAnimationEndCallback {
+fun interface ScoreChangeOnAnimationEndCallback {
     /**
      * Called with the event id once the score change animation has finished for that event.
      */

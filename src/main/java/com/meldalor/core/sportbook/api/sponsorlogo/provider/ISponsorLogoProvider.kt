@@ -10,10 +10,10 @@ interface ISponsorLogoProvider {
     /**
      * Logo object to display at the moment.
      */
-    val currentLogo: SponsorLogo?
+    val currentLogo: SponsorLogo
 
     /**
      * Logo object to prepare for display.
      */
-    val nextLogo: SponsorLogo?
+    val nextLogo: SponsorLogo
 }

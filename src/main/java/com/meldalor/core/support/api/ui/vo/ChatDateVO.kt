@@ -7,6 +7,6 @@ import com.meldalor.core.api.ui.vo.IViewObject
  * Date separator row in the chat list, identified by id like other view objects.
  */
 data class ChatDateVO(
-    override val id: String,
+    val id: String,
     val text: IStringVO
 ) : IViewObject

@@ -7,6 +7,6 @@ import com.meldalor.core.api.ui.vo.IViewObject
  * Plain text message from an operator, rendered separately from user messages.
  */
 data class ChatOperatorPlainMessageVO(
-    override val id: String,
+    val id: String,
     val text: IStringVO
 ) : IViewObject

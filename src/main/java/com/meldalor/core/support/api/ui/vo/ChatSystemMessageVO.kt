@@ -7,6 +7,6 @@ import com.meldalor.core.api.ui.vo.IViewObject
  * Service notice in the chat, neither user nor operator authored.
  */
 data class ChatSystemMessageVO(
-    override val id: String,
+    val id: String,
     val text: IStringVO
 ) : IViewObject

@@ -7,6 +7,6 @@ import com.meldalor.core.api.ui.vo.IViewObject
  * Plain text message sent by the user, distinct type so it renders on the user side.
  */
 data class ChatUserPlainMessageVO(
-    override val id: String,
+    val id: String,
     val text: IStringVO
 ) : IViewObject

@@ -77,6 +77,22 @@ class DialogContentConfig private constructor(
             addSecondaryButton(text, tabletOnly, tag, true, onClick)
         }
 
+        // Chained setter forms of the properties above, as many callers build the config.
+        @JvmName("withTitle")
+        fun setTitle(title: StringVO?): Builder = apply { this.title = title }
+
+        @JvmName("withDoOnDismiss")
+        fun setDoOnDismiss(doOnDismiss: ((IDialog) -> Unit)?): Builder = apply { this.doOnDismiss = doOnDismiss }
+
+        @JvmName("withDoOnCancel")
+        fun setDoOnCancel(doOnCancel: ((IDialog) -> Unit)?): Builder = apply { this.doOnCancel = doOnCancel }
+
+        @JvmName("withDoOnClose")
+        fun setDoOnClose(doOnClose: ((IDialog) -> Unit)?): Builder = apply { this.doOnClose = doOnClose }
+
+        @JvmName("withBottomIndent")
+        fun setBottomIndent(bottomIndent: SizeVO): Builder = apply { this.bottomIndent = bottomIndent }
+
         fun build(): DialogContentConfig {
             return DialogContentConfig(
                     title,

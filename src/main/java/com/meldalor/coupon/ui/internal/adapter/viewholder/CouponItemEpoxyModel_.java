@@ -1,5 +1,6 @@
 package com.meldalor.coupon.ui.internal.adapter.viewholder;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -227,7 +228,7 @@ public class CouponItemEpoxyModel_ extends CouponItemEpoxyModel implements Gener
   }
 
   @Override
-  protected Holder createNewHolder() {
+  protected Holder createNewHolder(ViewParent parent) {
     return new Holder();
   }
 

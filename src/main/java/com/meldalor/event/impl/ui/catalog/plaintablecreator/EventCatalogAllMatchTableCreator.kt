@@ -51,7 +51,7 @@ internal class EventCatalogAllMatchTableCreator : IEventCatalogPlainTableCreator
     }
 
     private fun mapCustomWidget(
-        grid: List<List<EventCatalogTableCellModel>>,
+        grid: MutableList<MutableList<EventCatalogTableCellModel>>,
         infoBundle: EventCatalogGeneralInfoBundle,
         tableInfo: EventCatalogTableInfoModel,
         tables: Map<String, EventCatalogTableModel>,

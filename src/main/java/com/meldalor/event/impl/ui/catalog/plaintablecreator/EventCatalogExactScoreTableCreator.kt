@@ -343,7 +343,7 @@ class EventCatalogExactScoreTableCreator @Inject constructor(
             listOf(
                 EventSimpleTableVO(
                     id = compoundId.toString(),
-                    alpha = EventCatalogWidgetUtil.getAlpha(grid.flatten().filterIsInstance<EventTableCell.Quote>().all { it.quoteState.isBlocked }),
+                    alpha = EventCatalogWidgetUtil.getAlpha(grid.flatten().filterIsInstance<EventTableCell.Quote<*>>().all { it.quoteState.isBlocked }),
                     state = EventTableState(
                         rows = grid,
                         adjustQuotesWidthByMax = false

@@ -4,6 +4,7 @@ import com.solrerix.domain.event.model.QuoteData
 import com.solrerix.ui.core.common.vo.IColorVO
 import com.solrerix.ui.core.common.vo.ISizeVO
 import com.solrerix.ui.core.common.vo.IStringVO
+import com.meldalor.core.api.ui.vo.IViewObject
 import com.meldalor.core.uikit.widgets.divider.DividerVO
 import com.meldalor.event.api.domain.model.EventCatalogTableCellModel
 import com.meldalor.event.api.domain.model.EventCatalogTableCellType
@@ -81,7 +82,7 @@ internal class EventCatalogHandicapTableCreator : IEventCatalogPlainTableCreator
             grid: MutableList<MutableList<EventCatalogTableCellModel>>,
             quotes: Map<Int, QuoteData>
     ): EventCatalogTableCreatorResponse {
-        val result: MutableList<Any> = mutableListOf()
+        val result: MutableList<IViewObject> = mutableListOf()
         var widgetAdded = false
 
         // Rows are cut before counting, so the more-than-3 check applies to the rows that survive,

@@ -54,7 +54,7 @@ class EventCatalogNPointTableCreator : IEventCatalogPlainTableCreator {
      */
     private fun mapCustomWidget(
         table: EventCatalogTableModel,
-        grid: List<MutableList<EventCatalogTableCellModel>>,
+        grid: MutableList<MutableList<EventCatalogTableCellModel>>,
         infoBundle: EventCatalogGeneralInfoBundle,
         tableInfo: EventCatalogTableInfoModel,
         tables: Map<String, EventCatalogTableModel>,

@@ -2,9 +2,11 @@ package com.meldalor.event.impl.ui.holder.eventheader
 
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelWithHolder
+import com.solrerix.ui.core.common.vo.IColorVO
 import com.meldalor.core.clock.api.IClock
 import com.meldalor.core.commons.ui.holder.base.KotlinEpoxyHolder
 import com.meldalor.core.commons.ui.listener.IOrdinateDeltaScrollListener
+import com.meldalor.core.sportbook.api.penalty.domain.PenaltyScrollCallback
 import com.meldalor.event.commons.ui.vo.eventheader.EventFullTeamVO
 import com.meldalor.event.impl.R
 import com.meldalor.event.impl.ui.widget.eventheader.eventinfo.EventFullTeamWidget
@@ -12,7 +14,7 @@ import com.meldalor.event.impl.ui.widget.eventheader.eventinfo.EventFullTeamWidg
 internal abstract class EventFullTeamEpoxyModel : EpoxyModelWithHolder<EventFullTeamEpoxyModel.Holder>() {
 
     /**
-     * All three attributes are lateinit, so each must be set before bind or it throws.
+     * The three lateinit attributes must be set before bind or it throws.
      */
     @EpoxyAttribute
     lateinit var viewObject: EventFullTeamVO
@@ -23,6 +25,12 @@ internal abstract class EventFullTeamEpoxyModel : EpoxyModelWithHolder<EventFull
     @EpoxyAttribute
     lateinit var onWidgetBind: (IOrdinateDeltaScrollListener) -> Unit
 
+    @EpoxyAttribute
+    var penaltyWidgetBackgroundColor: IColorVO? = null
+
+    @EpoxyAttribute
+    var onPenaltyScrollCallback: PenaltyScrollCallback? = null
+
     override fun getDefaultLayout(): Int = R.layout.vh_event_full_team
 
     /**
@@ -31,6 +39,8 @@ internal abstract class EventFullTeamEpoxyModel : EpoxyModelWithHolder<EventFull
      */
     override fun bind(holder: Holder) {
         holder.widget.init(clock)
+        holder.widget.savePenaltyWidgetBackgroundColor(penaltyWidgetBackgroundColor)
+        holder.widget.onPenaltyScroll = onPenaltyScrollCallback
         holder.widget.acceptState(viewObject)
         onWidgetBind.invoke(holder.widget)
     }

@@ -9,7 +9,7 @@ inline fun ModelCollector.eventCouponCount(modelInitializer: EventCouponCountEpo
     add(EventCouponCountEpoxyModel_().apply { modelInitializer() })
 }
 
-inline fun ModelCollector.eventTab(modelInitializer: EventTabEpoxyModelBuilder.() -> Unit) {
+internal inline fun ModelCollector.eventTab(modelInitializer: EventTabEpoxyModelBuilder.() -> Unit) {
     add(EventTabEpoxyModel_().apply { modelInitializer() })
 }
 

@@ -57,7 +57,7 @@ public class EventAnchorLinkWidget_ extends EpoxyModel<EventAnchorLinkWidget> im
   }
 
   @Override
-  protected EventAnchorLinkWidget buildView(ViewGroup parent) {
+  public EventAnchorLinkWidget buildView(ViewGroup parent) {
     EventAnchorLinkWidget v = new EventAnchorLinkWidget(parent.getContext());
     // Full width and content height; the parent's context is used so the view picks up its theme.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

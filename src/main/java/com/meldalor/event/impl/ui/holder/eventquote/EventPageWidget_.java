@@ -93,7 +93,7 @@ public class EventPageWidget_ extends EpoxyModel<EventPageWidget> implements Gen
   }
 
   @Override
-  protected EventPageWidget buildView(ViewGroup parent) {
+  public EventPageWidget buildView(ViewGroup parent) {
     EventPageWidget v = new EventPageWidget(parent.getContext());
     // The widget fills its parent in both directions, and getSpanSize gives it every span, so it
     // takes the whole row of a grid.

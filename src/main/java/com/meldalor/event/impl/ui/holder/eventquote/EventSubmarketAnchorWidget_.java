@@ -52,7 +52,7 @@ public class EventSubmarketAnchorWidget_ extends EpoxyModel<EventSubmarketAnchor
   }
 
   @Override
-  protected EventSubmarketAnchorWidget buildView(ViewGroup parent) {
+  public EventSubmarketAnchorWidget buildView(ViewGroup parent) {
     EventSubmarketAnchorWidget eventSubmarketAnchorWidget = new EventSubmarketAnchorWidget(parent.getContext());
     // The view always gets WRAP_CONTENT in both directions; a parent layout that needs other sizes
     // must override them after binding.

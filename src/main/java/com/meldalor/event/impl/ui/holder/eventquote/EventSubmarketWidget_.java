@@ -42,7 +42,7 @@ public class EventSubmarketWidget_ extends EpoxyModel<EventSubmarketWidget> impl
   }
 
   @Override
-  protected EventSubmarketWidget buildView(ViewGroup parent) {
+  public EventSubmarketWidget buildView(ViewGroup parent) {
     EventSubmarketWidget v = new EventSubmarketWidget(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;

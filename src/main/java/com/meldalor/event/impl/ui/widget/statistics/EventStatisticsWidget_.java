@@ -64,7 +64,7 @@ public class EventStatisticsWidget_ extends EpoxyModel<EventStatisticsWidget> im
   }
 
   @Override
-  protected EventStatisticsWidget buildView(ViewGroup parent) {
+  public EventStatisticsWidget buildView(ViewGroup parent) {
     EventStatisticsWidget v =  new EventStatisticsWidget(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     return v;

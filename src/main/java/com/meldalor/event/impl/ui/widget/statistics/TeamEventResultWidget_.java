@@ -44,7 +44,7 @@ public class TeamEventResultWidget_ extends EpoxyModel<TeamEventResultWidget> im
     }
 
     @Override
-    protected TeamEventResultWidget buildView(ViewGroup parent) {
+    public TeamEventResultWidget buildView(ViewGroup parent) {
         TeamEventResultWidget v = new TeamEventResultWidget(parent.getContext());
         // Margin layout params let the parent apply margins. Both sides wrap content, but
         // getSpanSize still gives the item a whole row in a grid.

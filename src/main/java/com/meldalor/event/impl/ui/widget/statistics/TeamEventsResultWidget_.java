@@ -45,7 +45,7 @@ public class TeamEventsResultWidget_ extends EpoxyModel<TeamEventsResultWidget> 
     }
 
     @Override
-    protected TeamEventsResultWidget buildView(ViewGroup parent) {
+    public TeamEventsResultWidget buildView(ViewGroup parent) {
         TeamEventsResultWidget v = new TeamEventsResultWidget(parent.getContext());
         // Margin layout params let the parent apply margins. Both sides wrap content, but
         // getSpanSize still gives the item a whole row in a grid.

@@ -1,5 +1,6 @@
 package com.meldalor.event.ui.holder.eventquote.common;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -213,7 +214,7 @@ public class EventSimpleTableEpoxyModel_ extends EventSimpleTableEpoxyModel
   }
 
   @Override
-  protected Holder createNewHolder() {
+  protected Holder createNewHolder(ViewParent parent) {
     return new Holder();
   }
 

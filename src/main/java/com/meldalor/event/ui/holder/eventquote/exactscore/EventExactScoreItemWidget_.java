@@ -48,7 +48,7 @@ public class EventExactScoreItemWidget_ extends EpoxyModel<EventExactScoreItemWi
   }
 
   @Override
-  protected EventExactScoreItemWidget buildView(ViewGroup parent) {
+  public EventExactScoreItemWidget buildView(ViewGroup parent) {
     // The view is built in code rather than inflated, so a layout resource is never used.
     EventExactScoreItemWidget viw = new EventExactScoreItemWidget(parent.getContext());
     // Width wraps its content while height fills the parent row.

@@ -50,7 +50,7 @@ public class EventExactScoreWidget_ extends EpoxyModel<EventExactScoreWidget> im
   }
 
   @Override
-  protected EventExactScoreWidget buildView(ViewGroup parent) {
+  public EventExactScoreWidget buildView(ViewGroup parent) {
     // The widget is built in code, not inflated. It fills the parent's width and wraps its content
     // height.
     EventExactScoreWidget v = new EventExactScoreWidget(parent.getContext());

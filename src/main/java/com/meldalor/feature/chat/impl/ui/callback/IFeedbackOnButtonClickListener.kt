@@ -5,6 +5,6 @@ import com.meldalor.feature.chat.api.domain.data.FeedbackType
 /**
  * Called with the agent message id and the chosen feedback type when a feedback button is pressed.
  */
-interface IFeedbackOnButtonClickListener {
+fun interface IFeedbackOnButtonClickListener {
     fun onButtonClick(agentMessageId: String, feedbackType: FeedbackType)
 }

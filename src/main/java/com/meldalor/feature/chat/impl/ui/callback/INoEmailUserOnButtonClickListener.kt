@@ -5,6 +5,6 @@ import com.meldalor.feature.chat.api.domain.model.EltebexUserData
 /**
  * Receives the user data captured when a user without an email presses the button.
  */
-interface INoEmailUserOnButtonClickListener {
+fun interface INoEmailUserOnButtonClickListener {
     fun onButtonClick(userData: EltebexUserData)
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.solrerix.core.common.ext.ensureExhaustive
 import com.solrerix.ui.core.common.ext.dip
+import com.solrerix.ui.core.common.ext.doOnNextBuild
 import com.solrerix.ui.core.common.ext.isGone
 import com.solrerix.ui.core.common.ext.isVisible
 import com.solrerix.ui.core.common.ext.open
@@ -30,6 +31,10 @@ import com.meldalor.core.impl.fon.web.ui.view.data.WebPayload
 import com.meldalor.core.support.api.domain.ChatAttachmentMessageItem
 import com.meldalor.core.support.api.ui.vo.ChatNewMessagesState
 import com.meldalor.core.support.api.ui.vo.attachment.ChatAttachmentsState
+import com.meldalor.core.support.api.ui.vo.attachment.ChatAttachmentVO
+import com.meldalor.core.uikit.widgets.divider.DividerVO
+import com.meldalor.core.uikit.widgets.divider.DividerWidget_
+import com.meldalor.core.support.impl.fon.ui.widget.chat.attachment.ChatAttachmentWidget_
 import com.meldalor.core.support.impl.fon.ui.widget.NewMessageWidget
 import com.meldalor.core.uikit.widgets.alert.AlertVO
 import com.meldalor.core.uikit.widgets.alert.AlertWidget
@@ -306,9 +311,13 @@ class ChatFragment : Hilt_ChatFragment() {
                     attachmentWidget.visibility = View.VISIBLE
                 }
                 attachmentWidget.withModels {
-                    this.state(state)
-
-                    this.fragment(this@ChatFragment)
+                    state.items.forEach { item ->
+                        if (item is DividerVO) DividerWidget_().id(item.id).acceptState(item).addTo(this)
+                        if (item is ChatAttachmentVO) ChatAttachmentWidget_().id(item.id).layoutParams(attachmentLayoutParams)
+                            .onRetryClickListener(this@ChatFragment::onAttachmentAttachRetryClickListener)
+                            .onRemoveClickListener(this@ChatFragment::onAttachmentRemoveClickListener).viewObject(item).addTo(this)
+                    }
+                    if (state.scrollToEnd) doOnNextBuild { attachmentWidget.scrollToPosition(state.items.lastIndex) }
                 }
             }
         }
@@ -388,7 +397,7 @@ class ChatFragment : Hilt_ChatFragment() {
         // replaces it. The same pattern is used by every dialog helper below.
         dialog?.dismiss()
         dialog = router.obtainDialog(
-            creator = SimpleMessageContentCreator(
+            dialogCreator = SimpleMessageContentCreator(
                 IStringVO.Plain(errorData.getUiDescription(requireContext())),
                 false,
                 DialogContentConfig {
@@ -444,7 +453,7 @@ class ChatFragment : Hilt_ChatFragment() {
     private fun showFileAttachError() {
         dialog?.dismiss()
         dialog = router.obtainDialog(
-            creator = SimpleMessageContentCreator(
+            dialogCreator = SimpleMessageContentCreator(
                 IStringVO.Resource(R.string.err_file_upload_unknown_error_desc),
                 false,
                 DialogContentConfig {
@@ -527,7 +536,7 @@ class ChatFragment : Hilt_ChatFragment() {
     internal fun showNoFilesPermissionError() {
         dialog?.dismiss()
         dialog = router.obtainDialog(
-            creator = SimpleMessageContentCreator(
+            dialogCreator = SimpleMessageContentCreator(
                 IStringVO.Resource(R.string.err_file_upload_permission_error_desc),
                 false,
                 DialogContentConfig {

@@ -49,7 +49,7 @@ public class ChatFeedbackWidget_ extends EpoxyModel<ChatFeedbackWidget> implemen
     }
 
     @Override
-    protected ChatFeedbackWidget buildView(ViewGroup parent) {
+    public ChatFeedbackWidget buildView(ViewGroup parent) {
         ChatFeedbackWidget view = new ChatFeedbackWidget(parent.getContext());
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));

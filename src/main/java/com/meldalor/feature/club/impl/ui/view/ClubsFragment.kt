@@ -197,7 +197,7 @@ class ClubsFragment : Hilt_ClubsFragment() {
 
     private fun showGpsProviderDialog() {
         router.obtainDialog(
-            content = SimpleMessageContentCreator(
+            dialogCreator = SimpleMessageContentCreator(
                 IStringVO.Resource(R.string.clubs_geo_dialog_description),
                 config = DialogContentConfig.Builder().apply {
                     title = IStringVO.Resource(R.string.clubs_geo_dialog_title)
@@ -215,9 +215,9 @@ class ClubsFragment : Hilt_ClubsFragment() {
 
     private fun showError(errorData: ErrorData) {
         router.obtainDialog(
-            content = SimpleErrorWithContactsContentCreator(
+            dialogCreator = SimpleErrorWithContactsContentCreator(
                 context = requireContext(),
-                text = IStringVO.Plain(errorData.getUiDescription(requireContext())),
+                message = IStringVO.Plain(errorData.getUiDescription(requireContext())),
                 config = DialogContentConfig.Builder().apply { title = IStringVO.Resource(R.string.err) }.build()
             )
         ).show()

@@ -133,7 +133,7 @@ class ClubsViewModel(
     }
 
     private fun checkGps() {
-        if (!isGpsEnabled()) gpsIsNotEnabledEvent.call()
+        if (!isGpsEnabled) gpsIsNotEnabledEvent.call()
     }
 
     private fun filterClubs(clubs: List<Club>): Single<Clubs> {

@@ -198,14 +198,14 @@ internal class ContactsFragment : Hilt_ContactsFragment() {
     private fun updateSocialsState(socialVOList: List<IViewObject>) {
         socialsRv.withModels {
             // The fragment is passed so built models can call back into onSocialButtonClick.
-            buildSocialsModels(socialVOList, this@ContactsFragment)
+            SocialsModelsBuilder(socialVOList, this@ContactsFragment)(this)
         }
     }
 
     private fun updateSupportState(supportVOList: List<IViewObject>) {
         supportRv.withModels {
             // The fragment is passed so built models can call back into onSupportButtonClick.
-            buildSupportModels(supportVOList, this@ContactsFragment)
+            SupportModelsBuilder(supportVOList, this@ContactsFragment)(this)
         }
     }
 

@@ -46,7 +46,7 @@ public class SocialsButtonWidget_ extends EpoxyModel<SocialsButtonWidget> implem
     }
 
     @Override
-    protected SocialsButtonWidget buildView(ViewGroup parent) {
+    public SocialsButtonWidget buildView(ViewGroup parent) {
         SocialsButtonWidget view = new SocialsButtonWidget(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;

@@ -46,7 +46,7 @@ public class SupportButtonWidget_ extends EpoxyModel<SupportButtonWidget> implem
     }
 
     @Override
-    protected SupportButtonWidget buildView(ViewGroup parent) {
+    public SupportButtonWidget buildView(ViewGroup parent) {
         SupportButtonWidget view = new SupportButtonWidget(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;

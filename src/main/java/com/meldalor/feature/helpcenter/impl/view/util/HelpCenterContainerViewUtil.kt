@@ -27,7 +27,7 @@ object HelpCenterContainerViewUtil {
         // Building through the sticky-aware helper lets header models be registered so the custom
         // layout manager can pin them.
         recyclerView.withModelsSupportingSticky {
-            categoryModelsBuilder(items, recyclerView, scrollPosition, uiEventCallback)
+            PopulateCategoriesLambda(items, recyclerView, scrollPosition, uiEventCallback)(this)
         }
     }
 

@@ -92,21 +92,21 @@ internal class HelpCenterPopulateContentBuilder(
                     HelpCenterCategoryWidgetModel_()
                         .id("category_${item.id}")
                         .acceptState(item)
-                        .onCategoryClickListener(CategoryClickAdapter(uiEventCallback))
+                        .onCategoryClickListener({ id, routeFromRoot -> uiEventCallback(HelpCenterUiEvent.CategoryClicked(id, routeFromRoot)) })
                         .addTo(withModels)
 
                 is HelpCenterArticleCompactVO ->
                     HelpCenterArticleCompactWidgetModel_()
                         .id("article_${item.id}")
                         .acceptState(item)
-                        .onPostClickListener(ArticleClickAdapter(uiEventCallback))
+                        .onPostClickListener({ id, routeFromRoot -> uiEventCallback(HelpCenterUiEvent.PostClicked(id, routeFromRoot)) })
                         .addTo(withModels)
 
                 is HelpCenterDictionaryHeaderVO ->
                     HelpCenterDictionaryHeaderWidgetModel_()
                         .id("dic_header")
                         .acceptState(item)
-                        .onGoToPositionClickListener(GoToPositionAdapter(recyclerView))
+                        .onGoToPositionClickListener({ position -> recyclerView.scrollToPosition(position) })
                         .scrollPosition(scrollPosition)
                         .onBind { _, widget, _ -> widget.onBind() }
                         .onUnbind { _, widget -> widget.onUnbind() }
@@ -122,14 +122,14 @@ internal class HelpCenterPopulateContentBuilder(
                     HelpCenterTermCompactWidgetModel_()
                         .id("term_${item.id}")
                         .acceptState(item)
-                        .onPostClickListener(TermClickAdapter(uiEventCallback))
+                        .onPostClickListener({ id, routeFromRoot -> uiEventCallback(HelpCenterUiEvent.PostClicked(id, routeFromRoot)) })
                         .addTo(withModels)
 
                 is HelpCenterSearchResultItemVO ->
                     HelpCenterSearchResultItemModel_()
                         .id("search_item_${item.id}")
                         .acceptState(item)
-                        .onPostClickListener(SearchResultClickAdapter(uiEventCallback))
+                        .onPostClickListener({ id, routeFromRoot -> uiEventCallback(HelpCenterUiEvent.PostClicked(id, routeFromRoot)) })
                         .addTo(withModels)
 
                 is SimpleTextVO ->
@@ -156,7 +156,7 @@ internal class HelpCenterPopulateContentBuilder(
                     RTImageWidgetModel_()
                         .id(item.id)
                         .acceptState(item)
-                        .onImageClickListener(ImageClickAdapter(uiEventCallback))
+                        .onImageClickListener({ url: String -> uiEventCallback(HelpCenterUiEvent.ImageClicked(url)) })
                         .horizontalMargin(horizontalMargin)
                         .domainBaseUrl(appFeatures.siteBaseUrl)
                         .originBaseUrl(appFeatures.staticUrl)
@@ -166,8 +166,7 @@ internal class HelpCenterPopulateContentBuilder(
                     RTVideoWidgetModel_()
                         .id(item.id)
                         .acceptState(item)
-                        .onVideoThumbnailClickListener(VideoThumbnailClickAdapter(
-                            uiEventCallback))
+                        .onVideoThumbnailClickListener({ url: String -> uiEventCallback(HelpCenterUiEvent.VideoThumbnailClicked(url)) })
                         .horizontalMargin(horizontalMargin)
                         .domainBaseUrl(appFeatures.siteBaseUrl)
                         .originBaseUrl(appFeatures.staticUrl)
@@ -209,7 +208,7 @@ internal class HelpCenterPopulateContentBuilder(
                         .acceptState(item)
                         .config(textRendererConfig)
                         .onUrlClickListener(onUrlClickListener)
-                        .onImageClickListener(TableImageClickAdapter(uiEventCallback))
+                        .onImageClickListener(Table{ url: String -> uiEventCallback(HelpCenterUiEvent.ImageClicked(url)) })
                         .onShowRTContentListener(showRtContentListener)
                         .horizontalMargin(horizontalMargin)
                         .domainBaseUrl(appFeatures.siteBaseUrl)
@@ -221,7 +220,7 @@ internal class HelpCenterPopulateContentBuilder(
                         .id("share_${item.id}")
                         .acceptState(item)
                         .horizontalMargin(horizontalMargin)
-                        .onArticleShare(ArticleShareAdapter(uiEventCallback, item))
+                        .onArticleShare({ uiEventCallback(HelpCenterUiEvent.ShareArticle(item.id, item.routeFromRoot)) })
                         .addTo(withModels)
 
                 is HelpCenterArticleFeedbackVO ->
@@ -229,7 +228,7 @@ internal class HelpCenterPopulateContentBuilder(
                         .id("feedback_${item.id}")
                         .acceptState(item)
                         .horizontalMargin(horizontalMargin)
-                        .onArticleUsefulnessRated(UsefulnessRatedAdapter(uiEventCallback, item))
+                        .onArticleUsefulnessRated({ isUseful -> uiEventCallback(HelpCenterUiEvent.RateArticle(item.id, item.articleHelper, isUseful)) })
                         .addTo(withModels)
 
                 is LoadingVO ->
@@ -254,16 +253,16 @@ internal class HelpCenterPopulateContentBuilder(
                     FooterWidget_()
                         .id(item.id)
                         .viewObject(item)
-                        .onFooterRollClickListener(FooterRollClickAdapter(uiEventCallback))
-                        .onPhoneButtonClickListener(PhoneButtonClickAdapter(uiEventCallback))
-                        .onEmailButtonClickListener(EmailButtonClickAdapter(uiEventCallback))
-                        .onLinkClickListener(LinkClickAdapter(uiEventCallback))
+                        .onFooterRollClickListener({ isExpanded: Boolean -> uiEventCallback(HelpCenterUiEvent.FooterRollClicked(isExpanded)) })
+                        .onPhoneButtonClickListener({ url: String -> uiEventCallback(HelpCenterUiEvent.PhoneOrEmailClicked(url)) })
+                        .onEmailButtonClickListener({ url: String -> uiEventCallback(HelpCenterUiEvent.PhoneOrEmailClicked(url)) })
+                        .onLinkClickListener({ url: String -> uiEventCallback(HelpCenterUiEvent.LinkClicked(url)) })
                         .addTo(withModels)
             }
         }
 
         // Registers the one-shot hook after all models are added, so it runs once this build has
         // been applied; a null callback registers nothing.
-        doOnNextBuild?.let { withModels.doOnNextBuild(DoOnNextBuildAdapter(it)) }
+        doOnNextBuild?.let { block -> withModels.doOnNextBuild { block() } }
     }
 }

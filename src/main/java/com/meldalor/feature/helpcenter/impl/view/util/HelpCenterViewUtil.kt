@@ -25,7 +25,7 @@ internal object HelpCenterViewUtil {
         // Tells RecyclerView that adapter changes never resize the view itself, which lets it skip
         // a full relayout on each update.
         recyclerView.setHasFixedSize(true)
-        recyclerView.addOnScrollListener(ScrollPositionListener(item))
+        recyclerView.addOnScrollListener(HelpCenterScrollPositionListener(item))
         return item
     }
 
@@ -41,10 +41,10 @@ internal object HelpCenterViewUtil {
         scrollPosition: LiveData<Int>,
         appFeatures: IAppFeatures
     ) {
-        // Every model rebuild runs this ContentModelsBuilder, so the items and callbacks stay
+        // Every model rebuild runs this HelpCenterPopulateContentBuilder, so the items and callbacks stay
         // fixed until populateContent is called again.
         recyclerView.withModels(
-            ContentModelsBuilder(
+            HelpCenterPopulateContentBuilder(
                 items,
                 doOnNextBuild,
                 scrollPosition,

@@ -60,7 +60,7 @@ internal class PopulateCategoriesLambda(
                     HelpCenterCategoryWidgetModel_()
                         .id("category_${it.id}")
                         .acceptState(it)
-                        .onCategoryClickListener(CategoryClickListener(uiEventCallback))
+                        .onCategoryClickListener({ id, routeFromRoot -> uiEventCallback(HelpCenterUiEvent.CategoryClicked(id, routeFromRoot)) })
                         .addTo(controller)
                 }
 
@@ -68,7 +68,7 @@ internal class PopulateCategoriesLambda(
                     HelpCenterArticleCompactWidgetModel_()
                         .id("article_${it.id}")
                         .acceptState(it)
-                        .onPostClickListener(ArticleClickListener(uiEventCallback))
+                        .onPostClickListener({ id, routeFromRoot -> uiEventCallback(HelpCenterUiEvent.PostClicked(id, routeFromRoot)) })
                         .addTo(controller)
                 }
 
@@ -76,7 +76,7 @@ internal class PopulateCategoriesLambda(
                     HelpCenterDictionaryHeaderWidgetModel_()
                         .id(it.id)
                         .acceptState(it)
-                        .onGoToPositionClickListener(GoToPositionListener(recyclerView))
+                        .onGoToPositionClickListener({ position -> recyclerView.scrollToPosition(position) })
                         .scrollPosition(scrollPosition)
                         .onBind { _, view, _ -> view.onBind() }
                         .onUnbind { _, view -> view.onUnbind() }
@@ -98,7 +98,7 @@ internal class PopulateCategoriesLambda(
                     HelpCenterTermCompactWidgetModel_()
                         .id("term_${it.id}")
                         .acceptState(it)
-                        .onPostClickListener(TermClickListener(uiEventCallback))
+                        .onPostClickListener({ id, routeFromRoot -> uiEventCallback(HelpCenterUiEvent.PostClicked(id, routeFromRoot)) })
                         .addTo(controller)
                 }
 
@@ -106,7 +106,7 @@ internal class PopulateCategoriesLambda(
                     HelpCenterSearchResultItemModel_()
                         .id("search_item_${it.id}")
                         .acceptState(it)
-                        .onPostClickListener(SearchItemClickListener(uiEventCallback))
+                        .onPostClickListener({ id, routeFromRoot -> uiEventCallback(HelpCenterUiEvent.PostClicked(id, routeFromRoot)) })
                         .addTo(controller)
                 }
 
@@ -121,7 +121,7 @@ internal class PopulateCategoriesLambda(
                     ProblemStateWidget_()
                         .id("problem")
                         .acceptState(it)
-                        .onRetryCallback(RetryListener(uiEventCallback))
+                        .onRetryCallback({ uiEventCallback(HelpCenterUiEvent.Reload) })
                         .addTo(controller)
                 }
 
@@ -136,10 +136,10 @@ internal class PopulateCategoriesLambda(
                     FooterWidget_()
                         .id(it.id)
                         .viewObject(it)
-                        .onFooterRollClickListener(FooterRollListener(uiEventCallback))
-                        .onPhoneButtonClickListener(PhoneClickListener(uiEventCallback))
-                        .onEmailButtonClickListener(EmailClickListener(uiEventCallback))
-                        .onLinkClickListener(LinkClickListener(uiEventCallback))
+                        .onFooterRollClickListener({ isExpanded: Boolean -> uiEventCallback(HelpCenterUiEvent.FooterRollClicked(isExpanded)) })
+                        .onPhoneButtonClickListener({ url: String -> uiEventCallback(HelpCenterUiEvent.PhoneOrEmailClicked(url)) })
+                        .onEmailButtonClickListener({ url: String -> uiEventCallback(HelpCenterUiEvent.PhoneOrEmailClicked(url)) })
+                        .onLinkClickListener({ url: String -> uiEventCallback(HelpCenterUiEvent.LinkClicked(url)) })
                         .addTo(controller)
                 }
             }

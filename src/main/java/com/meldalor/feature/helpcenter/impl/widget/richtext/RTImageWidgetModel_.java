@@ -82,7 +82,7 @@ public class RTImageWidgetModel_ extends EpoxyModel<RTImageWidget> implements Ge
   }
 
   @Override
-  protected RTImageWidget buildView(ViewGroup parent) {
+  public RTImageWidget buildView(ViewGroup parent) {
     RTImageWidget v = new RTImageWidget(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(
     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -64,7 +64,7 @@ public class RTLinkButtonWidgetModel_ extends EpoxyModel<RTLinkButtonWidget> imp
   }
 
   @Override
-  protected RTLinkButtonWidget buildView(ViewGroup parent) {
+  public RTLinkButtonWidget buildView(ViewGroup parent) {
     RTLinkButtonWidget view = new RTLinkButtonWidget(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;

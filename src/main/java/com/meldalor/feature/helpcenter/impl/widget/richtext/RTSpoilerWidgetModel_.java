@@ -71,7 +71,7 @@ public class RTSpoilerWidgetModel_ extends EpoxyModel<RTSpoilerWidget> implement
   }
 
   @Override
-  protected RTSpoilerWidget buildView(ViewGroup parent) {
+  public RTSpoilerWidget buildView(ViewGroup parent) {
     RTSpoilerWidget view = new RTSpoilerWidget(parent.getContext());
     // The view fills the parent's width and wraps its content height. MarginLayoutParams leaves
     // room for margins to be set on it.

@@ -90,7 +90,7 @@ public class RTTableWidgetModel_ extends EpoxyModel<RTTableWidget> implements Ge
   }
 
   @Override
-  protected RTTableWidget buildView(ViewGroup parent) {
+  public RTTableWidget buildView(ViewGroup parent) {
     RTTableWidget v = new RTTableWidget(parent.getContext());
     // The view fills the parent's width and takes its height from its content. MarginLayoutParams
     // leaves room for margins to be set on it later.

@@ -73,7 +73,7 @@ public class RTTextWidgetModel_ extends EpoxyModel<RTTextWidget>
   }
 
   @Override
-  protected RTTextWidget buildView(ViewGroup parent) {
+  public RTTextWidget buildView(ViewGroup parent) {
     // The view is built in code with full width and wrap-content height, so layout resources are
     // rejected below.
     RTTextWidget v = new RTTextWidget(parent.getContext());

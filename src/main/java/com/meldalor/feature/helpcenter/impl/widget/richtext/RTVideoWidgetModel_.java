@@ -65,7 +65,7 @@ public class RTVideoWidgetModel_ extends EpoxyModel<RTVideoWidget> implements Ge
   }
 
   @Override
-  protected RTVideoWidget buildView(ViewGroup parent) {
+  public RTVideoWidget buildView(ViewGroup parent) {
     // Match-parent width with wrap-content height lets the widget measure its own height. Margin
     // layout params are used so that margins can be applied.
     RTVideoWidget v = new RTVideoWidget(parent.getContext());

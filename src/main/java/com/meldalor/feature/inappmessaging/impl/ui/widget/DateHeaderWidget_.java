@@ -45,7 +45,7 @@ public class DateHeaderWidget_ extends EpoxyModel<DateHeaderWidget> implements G
   }
 
   @Override
-  protected DateHeaderWidget buildView(ViewGroup parent) {
+  public DateHeaderWidget buildView(ViewGroup parent) {
     // View is built in code, so width fills the parent and height wraps content; layout resources
     // are not supported.
     DateHeaderWidget v = new DateHeaderWidget(parent.getContext());

@@ -49,7 +49,7 @@ public class InAppMessageWidget_ extends EpoxyModel<InAppMessageWidget> implemen
   }
 
   @Override
-  protected InAppMessageWidget buildView(ViewGroup parent) {
+  public InAppMessageWidget buildView(ViewGroup parent) {
     InAppMessageWidget v = new InAppMessageWidget(parent.getContext());
     // Programmatic views get full width and content height, because there is no layout resource to
     // supply these parameters.

@@ -53,7 +53,7 @@ public class InAppRewardingMessageWidget_ extends EpoxyModel<InAppRewardingMessa
     }
 
     @Override
-    protected InAppRewardingMessageWidget buildView(ViewGroup parent) {
+    public InAppRewardingMessageWidget buildView(ViewGroup parent) {
     	InAppRewardingMessageWidget v = new InAppRewardingMessageWidget(parent.getContext());
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));
         return v;

@@ -114,21 +114,11 @@ class NewsDetailsFragment : Hilt_NewsDetailsFragment() {
     private fun updateItems(items: List<IViewObject>) {
         // Each emitted list rebuilds every Epoxy model. An empty list leaves the recycler empty.
         recycler.withModels {
-            buildItemModels(
-                items = items,
-                textRendererConfig = textRendererConfig,
-                onUrlClicked = this@NewsDetailsFragment::onUrlClicked,
-                toggleSpoiler = (viewModel as INewsDetailsViewModel)::toggleSpoiler,
-                onButtonClicked = this@NewsDetailsFragment::onButtonClicked,
-                onRetryClicked = { (viewModel as INewsDetailsViewModel).fetchNews() },
-                onFooterRollClick = footerViewDelegate::onFooterRollClick,
-                onPhoneOrEmailClick = footerViewDelegate::onPhoneOrEmailButtonClick,
-                onFooterLinkClick = footerViewDelegate::onLinkClickListener
-            )
+            NewsDetailsItemsBuilder(items, this@NewsDetailsFragment)(this)
         }
     }
 
-    private fun onUrlClicked(url: String) {
+    internal fun onUrlClicked(url: String) {
         // Links the intent handler accepts stay inside the app. Any other link opens as an
         // external web page.
         val isInternalUrl = intentHandler.uriCanBeHandled(Uri.parse(url))
@@ -149,7 +139,7 @@ class NewsDetailsFragment : Hilt_NewsDetailsFragment() {
     /**
      * Button links always go to the intent handler, with no external web fallback.
      */
-    private fun onButtonClicked(url: String) {
+    internal fun onButtonClicked(url: String) {
         intentHandler.handleUriWithDefaultHandler(
             requireContext(),
             router,

@@ -65,14 +65,10 @@ internal class NewsDetailsItemsBuilder(
                                     .id(it.id)
                                     .viewObject(it)
                                     .spoilerHeaderReferent(headerReferent)
-                                    .onSpoilerToggled(
-                                        SpoilerToggle.create(
-                                            fragment.viewModel
-                                        )
-                                    )
+                                    .onSpoilerToggled(fragment.viewModel::toggleSpoiler)
                                     .domainBaseUrl(fragment.appFeatures.siteBaseUrl)
                                     .originBaseUrl(fragment.appFeatures.staticUrl)
-                                    .onUrlClickListener(UrlClickFromSpoiler(fragment))
+                                    .onUrlClickListener(fragment::onUrlClicked)
                                     .markupTextRendererConfig(fragment.textRendererConfig)
                                     .addTo(controller)
                             } else {
@@ -84,7 +80,7 @@ internal class NewsDetailsItemsBuilder(
                                     .viewObject(it)
                                     .domainBaseUrl(fragment.appFeatures.siteBaseUrl)
                                     .originBaseUrl(fragment.appFeatures.staticUrl)
-                                    .onUrlClickListener(UrlClickFromText(fragment))
+                                    .onUrlClickListener(fragment::onUrlClicked)
                                     .markupTextRendererConfig(
                                         fragment.textRendererConfig
                                     )
@@ -96,7 +92,7 @@ internal class NewsDetailsItemsBuilder(
                             .viewObject(it)
                             .domainBaseUrl(fragment.appFeatures.siteBaseUrl)
                             .originBaseUrl(fragment.appFeatures.staticUrl)
-                            .onUrlClickListener(UrlClickFromImage(fragment))
+                            .onUrlClickListener(fragment::onUrlClicked)
                             .addTo(controller)
                         is MarkupEntityVO.ThematicBreak -> FonMarkupThematicBreakEpoxyModel_()
                             .id(it.id)
@@ -107,13 +103,13 @@ internal class NewsDetailsItemsBuilder(
                 is NewsFooterVO -> NewsFooterWidgetModel_()
                     .id(it.id)
                     .acceptState(it)
-                    .onButtonClickListener(FooterButtonClick(fragment))
+                    .onButtonClickListener(fragment::onButtonClicked)
                     .addTo(controller)
 
                 is ProblemStateVO -> ProblemStateWidget_()
                     .id("ProblemStateVO")
                     .acceptState(it)
-                    .onRetryCallback(RetryClick(fragment))
+                    .onRetryCallback { fragment.viewModel.fetchNews() }
                     .addTo(controller)
 
                 is LoadingVO -> LoadingEpoxyModel_()
@@ -129,10 +125,10 @@ internal class NewsDetailsItemsBuilder(
                 is FooterVO -> FooterWidget_()
                     .id(it.id)
                     .viewObject(it)
-                    .onFooterRollClickListener(FooterRollClick(fragment.footerViewDelegate))
-                    .onPhoneButtonClickListener(FooterPhoneClick(fragment.footerViewDelegate))
-                    .onEmailButtonClickListener(FooterEmailClick(fragment.footerViewDelegate))
-                    .onLinkClickListener(FooterLinkClick(fragment.footerViewDelegate))
+                    .onFooterRollClickListener(fragment.footerViewDelegate::onFooterRollClick)
+                    .onPhoneButtonClickListener(fragment.footerViewDelegate::onPhoneOrEmailButtonClick)
+                    .onEmailButtonClickListener(fragment.footerViewDelegate::onPhoneOrEmailButtonClick)
+                    .onLinkClickListener(fragment.footerViewDelegate::onLinkClickListener)
                     .addTo(controller)
             }
         }

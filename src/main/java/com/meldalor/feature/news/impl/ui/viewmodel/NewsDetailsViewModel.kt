@@ -2,6 +2,7 @@ package com.meldalor.feature.news.impl.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import com.solrerix.core.common.ext.ensureExhaustive
 import com.solrerix.ui.core.common.vo.IStringVO
 import com.solrerix.ui.footer.api.FooterState
 import com.welmedor.markuprenderer.commons.ui.provider.IMarkupViewObjectProvider
@@ -95,7 +96,7 @@ class NewsDetailsViewModel @Inject constructor(
                                 }
                                 is FooterState.Disabled -> {
                                 }
-                            }.exhaustive
+                            }.ensureExhaustive()
                         }
 
                         items
@@ -139,7 +140,7 @@ class NewsDetailsViewModel @Inject constructor(
                                 }
                                 is FooterState.Disabled -> {
                                 }
-                            }.exhaustive
+                            }.ensureExhaustive()
                         }
 
                         items
@@ -165,7 +166,7 @@ class NewsDetailsViewModel @Inject constructor(
                         is FallibleInstance.Success -> {
                             // A successful response with no values shows the empty state rather
                             // than a blank article.
-                            if (result.instance.values().isEmpty()) {
+                            if (result.instance.content.values.isEmpty()) {
                                 detailsItems.postValue(
                                     newsMapper.buildEmptyVOWithDivider()
                                 )

@@ -45,7 +45,7 @@ public class NewsFooterWidgetModel_ extends EpoxyModel<NewsFooterWidget> impleme
     }
 
     @Override
-    protected NewsFooterWidget buildView(ViewGroup parent) {
+    public NewsFooterWidget buildView(ViewGroup parent) {
         NewsFooterWidget view = new NewsFooterWidget(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;

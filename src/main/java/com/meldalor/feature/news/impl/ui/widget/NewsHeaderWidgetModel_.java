@@ -47,7 +47,7 @@ public class NewsHeaderWidgetModel_ extends EpoxyModel<NewsHeaderWidget> impleme
   }
 
   @Override
-  protected NewsHeaderWidget buildView(ViewGroup parent) {
+  public NewsHeaderWidget buildView(ViewGroup parent) {
     // The view is created directly from the parent's context. It takes the full width and wraps
     // its height.
     NewsHeaderWidget newsHeaderWidget = new NewsHeaderWidget(parent.getContext());

@@ -122,21 +122,10 @@ class PromoFragment : Hilt_PromoFragment() {
     private fun updateItems(items: List<IViewObject>) {
         // Each emission rebuilds all Epoxy models from the full list; an empty list clears the
         // screen.
-        itemsRcv.withModels(
-            PromoItemsModelBuilder(
-                items = items,
-                textConfig = textRendererConfig,
-                onUrlClicked = this::onUrlClicked,
-                onFooterRollClick = footerViewDelegate::onFooterRollClick,
-                onPhoneOrEmailButtonClick = footerViewDelegate::onPhoneOrEmailButtonClick,
-                onLinkClickListener = footerViewDelegate::onLinkClickListener,
-                onSpoilerToggle = (viewModel as IPromoViewModel)::toggleSpoiler,
-                onRetry = { (viewModel as IPromoViewModel).retry() }
-            )
-        )
+        itemsRcv.withModels(PromoItemsUpdater(items, this))
     }
 
-    private fun onUrlClicked(url: String) {
+    internal fun onUrlClicked(url: String) {
         // Links the app can route itself go through the intent handler; anything else opens in the
         // in-app web screen instead of an external browser.
         if (intentHandler.uriCanBeHandled(Uri.parse(url))) {

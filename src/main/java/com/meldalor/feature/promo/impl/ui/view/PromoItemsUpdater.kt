@@ -51,7 +51,7 @@ internal class PromoItemsUpdater(
                                 .viewObject(viewObject)
                                 .domainBaseUrl(fragment.appFeatures.siteBaseUrl)
                                 .originBaseUrl(fragment.appFeatures.staticUrl)
-                                .onUrlClickListener(fragment::handleUrlClick)
+                                .onUrlClickListener(fragment::onUrlClicked)
                                 .markupTextRendererConfig(fragment.textRendererConfig)
                                 .addTo(controller)
                         } else {
@@ -65,7 +65,7 @@ internal class PromoItemsUpdater(
                                 .onSpoilerToggled(fragment.viewModel::toggleSpoiler)
                                 .domainBaseUrl(fragment.appFeatures.siteBaseUrl)
                                 .originBaseUrl(fragment.appFeatures.staticUrl)
-                                .onUrlClickListener(fragment::handleSpoilerUrlClick)
+                                .onUrlClickListener(fragment::onUrlClicked)
                                 .markupTextRendererConfig(fragment.textRendererConfig)
                                 .addTo(controller)
                         }
@@ -75,7 +75,7 @@ internal class PromoItemsUpdater(
                         .viewObject(viewObject)
                         .domainBaseUrl(fragment.appFeatures.siteBaseUrl)
                         .originBaseUrl(fragment.appFeatures.staticUrl)
-                        .onUrlClickListener(fragment::handleImageUrlClick)
+                        .onUrlClickListener(fragment::onUrlClicked)
                         .addTo(controller)
                     is MarkupEntityVO.ThematicBreak -> FonMarkupThematicBreakEpoxyModel_()
                         .id(viewObject.id)
@@ -95,9 +95,9 @@ internal class PromoItemsUpdater(
                     .id(viewObject.id)
                     .viewObject(viewObject)
                     .onFooterRollClickListener(fragment.footerViewDelegate::onFooterRollClick)
-                    .onPhoneButtonClickListener(fragment.footerViewDelegate::onPhoneButtonClick)
-                    .onEmailButtonClickListener(fragment.footerViewDelegate::onEmailButtonClick)
-                    .onLinkClickListener(fragment.footerViewDelegate::onLinkClick)
+                    .onPhoneButtonClickListener(fragment.footerViewDelegate::onPhoneOrEmailButtonClick)
+                    .onEmailButtonClickListener(fragment.footerViewDelegate::onPhoneOrEmailButtonClick)
+                    .onLinkClickListener(fragment.footerViewDelegate::onLinkClickListener)
                     .addTo(controller)
             }
         }

@@ -151,9 +151,9 @@ class QuickGamesNativeLobbyViewModel @Inject constructor(
     private fun getUrlFailedVO(): ProblemStateVO {
         return ProblemStateVO(
             title = IStringVO.Resource(R.string.quick_games_lobby_game_is_not_available),
-            desc = IStringVO.Resource(R.string.quick_games_lobby_try_later),
+            description = IStringVO.Resource(R.string.quick_games_lobby_try_later),
             retryButtonEnabled = true,
-            action1 = IStringVO.Resource(R.string.quick_games_lobby_back_to_lobby)
+            retryButtonText = IStringVO.Resource(R.string.quick_games_lobby_back_to_lobby)
         )
     }
 
@@ -164,7 +164,7 @@ class QuickGamesNativeLobbyViewModel @Inject constructor(
         return ProblemStateVO(
             title = IStringVO.Resource(R.string.err_temporarily_unavailable),
             retryButtonEnabled = true,
-            action1 = IStringVO.Resource(R.string.retry_loading)
+            retryButtonText = IStringVO.Resource(R.string.retry_loading)
         )
     }
 }

@@ -92,7 +92,7 @@ internal class FormOptionPicker @JvmOverloads constructor(
     }
 
     private class TextViewUpdater : IOptionPickerTextViewUpdater<Field.Value> {
-        override fun updateTextViewWithOption(textView: TextView, option: Field.Value?) {
+        override fun updateTextViewWithOption(textView: TextView, option: Field.Value) {
             textView.text = option?.text ?: ""
         }
     }

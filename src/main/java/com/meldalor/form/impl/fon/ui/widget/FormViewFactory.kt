@@ -119,7 +119,7 @@ internal class FormViewFactory(private val context: Context,
             if (viewMeta?.field?.isCanCopy == true) {
                 endIconMode = TextInputLayout.END_ICON_CUSTOM
                 endIconDrawable = ContextCompat.getDrawable(this@FormViewFactory.context, R.drawable.ic_copy)
-                endIconTintList = this@FormViewFactory.context.getColorStateListCompat(R.attr.color_accent_key_100)
+                setEndIconTintList(this@FormViewFactory.context.getColorStateListCompat(R.attr.color_accent_key_100))
                 setEndIconOnClickListener {
                     // The field caption is used as the clip label and the field value as the
                     // copied text, captured when the view is created.
@@ -145,7 +145,7 @@ internal class FormViewFactory(private val context: Context,
             if (viewMeta?.field?.isCanCopy == true) {
                 endIconMode = TextInputLayout.END_ICON_CUSTOM
                 endIconDrawable = ContextCompat.getDrawable(this@FormViewFactory.context, R.drawable.ic_copy)
-                endIconTintList = this@FormViewFactory.context.getColorStateListCompat(R.attr.color_accent_key_100)
+                setEndIconTintList(this@FormViewFactory.context.getColorStateListCompat(R.attr.color_accent_key_100))
                 setEndIconOnClickListener {
                     this@FormViewFactory.context.clipboardManager.setPrimaryClip(
                         ClipData.newPlainText(viewMeta.field.caption, viewMeta.field.value)

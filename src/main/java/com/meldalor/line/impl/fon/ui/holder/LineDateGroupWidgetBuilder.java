@@ -29,7 +29,7 @@ public interface LineDateGroupWidgetBuilder {
     LineDateGroupWidgetBuilder id(CharSequence key, CharSequence... otherKeys);
     LineDateGroupWidgetBuilder id(CharSequence key, long id);
     LineDateGroupWidgetBuilder layout(int layoutRes);
-    LineDateGroupWidgetBuilder spanSizeOverride(SpanSizeOverrideCallback spanSizeOverride);
+    LineDateGroupWidgetBuilder spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
     LineDateGroupWidgetBuilder show();
     LineDateGroupWidgetBuilder show(boolean show);
     LineDateGroupWidgetBuilder hide();

@@ -38,7 +38,7 @@ public class LineDateGroupWidget_ extends EpoxyModel<LineDateGroupWidget> implem
   }
 
   @Override
-  protected LineDateGroupWidget buildView(ViewGroup parent) {
+  public LineDateGroupWidget buildView(ViewGroup parent) {
     LineDateGroupWidget v = new LineDateGroupWidget(parent.getContext());
     // The row fills the parent's width and wraps its height. MarginLayoutParams lets a parent
     // apply margins.

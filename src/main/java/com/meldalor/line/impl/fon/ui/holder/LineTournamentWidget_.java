@@ -45,7 +45,7 @@ public class LineTournamentWidget_ extends EpoxyModel<LineTournamentWidget> impl
   }
 
   @Override
-  protected LineTournamentWidget buildView(ViewGroup parent) {
+  public LineTournamentWidget buildView(ViewGroup parent) {
     LineTournamentWidget v = new LineTournamentWidget(parent.getContext());
     // The view spans the full width and wraps its content height. getSpanSize likewise returns the
     // whole span count.

@@ -209,7 +209,7 @@ class SportViewModelClassicMapper @Inject constructor(
 
                             LineState(
                                 disciplines = allDisciplines,
-                                selectedDiscipline = 5,
+                                toolbarScrollFlags = 5,
                                 items = if (viewObjects.isNotEmpty()) {
                                     // The footer is appended only after real content, never after
                                     // the loading item.

@@ -25,7 +25,7 @@ import com.meldalor.loyalty.impl.fon.R
 import io.reactivex.Observable
 import javax.inject.Inject
 
-internal class PromosViewModel @Inject constructor(
+class PromosViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     scopesProvider: IScopesProvider,
     schedulersProvider: ISchedulerProvider,

@@ -3,7 +3,7 @@ package com.meldalor.loyalty.impl.fon.ui.widget
 /**
  * Settings for one info banner, keyed by id; isClosable tells whether the banner may be dismissed.
  */
-internal data class InfoBannerSettings(
+data class InfoBannerSettings(
     val id: String,
     val isClosable: Boolean
 )

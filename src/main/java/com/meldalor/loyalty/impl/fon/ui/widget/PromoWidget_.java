@@ -50,7 +50,7 @@ public class PromoWidget_ extends EpoxyModel<PromoWidget> implements GeneratedMo
   }
 
   @Override
-  protected PromoWidget buildView(ViewGroup parent) {
+  public PromoWidget buildView(ViewGroup parent) {
     PromoWidget v = new PromoWidget(parent.getContext());
     // The width fills the parent and the height wraps the content, because no layout resource
     // supplies params.

@@ -1,6 +1,6 @@
 package com.meldalor.payments.impl.fon.ui.callback
 
-interface IPaymentFacilityOnFavoriteClickListener {
+fun interface IPaymentFacilityOnFavoriteClickListener {
     /**
      * The id identifies the payment facility; isFavorite carries the requested favourite state.
      */

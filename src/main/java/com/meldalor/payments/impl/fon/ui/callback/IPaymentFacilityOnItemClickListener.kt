@@ -1,6 +1,6 @@
 package com.meldalor.payments.impl.fon.ui.callback
 
-interface IPaymentFacilityOnItemClickListener {
+fun interface IPaymentFacilityOnItemClickListener {
     /**
      * Fired with the payment facility id when its list item is tapped.
      */

@@ -52,7 +52,7 @@ public class PaymentFacilityWidgetModel_ extends EpoxyModel<PaymentFacilityWidge
     }
 
     @Override
-    protected PaymentFacilityWidget buildView(ViewGroup parent) {
+    public PaymentFacilityWidget buildView(ViewGroup parent) {
         PaymentFacilityWidget view = new PaymentFacilityWidget(parent.getContext());
         // Both width and height wrap content. Width is not forced to match the parent here, even
         // though getSpanSize spans the full row.

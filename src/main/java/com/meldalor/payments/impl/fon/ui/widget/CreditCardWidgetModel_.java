@@ -47,7 +47,7 @@ public class CreditCardWidgetModel_ extends EpoxyModel<CreditCardWidget> impleme
   }
 
   @Override
-  protected CreditCardWidget buildView(ViewGroup parent) {
+  public CreditCardWidget buildView(ViewGroup parent) {
     CreditCardWidget v = new CreditCardWidget(parent.getContext());
     // The view is built in code with full width and content height. Layout resources are rejected
     // below, so this is the only place its size is set.

@@ -59,7 +59,7 @@ public class DepositOfferWidgetModel_ extends EpoxyModel<DepositOfferWidget> imp
   }
 
   @Override
-  protected DepositOfferWidget buildView(ViewGroup parent) {
+  public DepositOfferWidget buildView(ViewGroup parent) {
     DepositOfferWidget v = new DepositOfferWidget(parent.getContext());
     // The widget gets wrap-content layout params because no layout resource supplies them.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));

@@ -55,7 +55,7 @@ public class FavoriteSumsItemWidgetModel_ extends EpoxyModel<FavoriteSumsItemWid
      * Creates the widget with wrap-content margin layout params.
      */
     @Override
-    protected FavoriteSumsItemWidget buildView(ViewGroup parent) {
+    public FavoriteSumsItemWidget buildView(ViewGroup parent) {
         FavoriteSumsItemWidget v = new FavoriteSumsItemWidget(parent.getContext());
         // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the widget is sized by its content in both
         // directions.

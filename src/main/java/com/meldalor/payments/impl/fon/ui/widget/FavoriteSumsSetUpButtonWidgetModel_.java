@@ -51,7 +51,7 @@ public class FavoriteSumsSetUpButtonWidgetModel_ extends EpoxyModel<FavoriteSums
   }
 
   @Override
-  protected FavoriteSumsSetUpButtonWidget buildView(ViewGroup parent) {
+  public FavoriteSumsSetUpButtonWidget buildView(ViewGroup parent) {
     FavoriteSumsSetUpButtonWidget v = new FavoriteSumsSetUpButtonWidget(parent.getContext());
     // Wrap-content margin params are set so the parent can apply margins even though the widget is
     // created without inflation.

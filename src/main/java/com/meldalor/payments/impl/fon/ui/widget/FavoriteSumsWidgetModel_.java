@@ -48,7 +48,7 @@ public class FavoriteSumsWidgetModel_ extends EpoxyModel<FavoriteSumsWidget> imp
   }
 
   @Override
-  protected FavoriteSumsWidget buildView(ViewGroup parent) {
+  public FavoriteSumsWidget buildView(ViewGroup parent) {
     // The view is built in code with no layout resource, so layout() and getDefaultLayout() both
     // throw.
     FavoriteSumsWidget v = new FavoriteSumsWidget(parent.getContext());

@@ -52,7 +52,7 @@ public class PaymentsProblemWidgetModel_ extends EpoxyModel<PaymentsProblemWidge
   }
 
   @Override
-  protected PaymentsProblemWidget buildView(ViewGroup parent) {
+  public PaymentsProblemWidget buildView(ViewGroup parent) {
     PaymentsProblemWidget v = new PaymentsProblemWidget(parent.getContext());
     // Wrap-content margin params are set so the parent can apply margins even though the widget is
     // created without inflation.
@@ -173,10 +173,10 @@ public class PaymentsProblemWidgetModel_ extends EpoxyModel<PaymentsProblemWidge
   }
 
   @Override
-  public PaymentsProblemWidgetModel_ viewObject(ProblemStateVO viewObject) {
-    // Null is rejected so that a set bit 0 always means a non-null view object.
-    if (viewObject == null) {
-      throw new IllegalArgumentException("viewObject cannot be null");
+  public PaymentsProblemWidgetModel_ acceptState(ProblemStateVO acceptState) {
+    // Null is rejected so that a set bit 0 always means a non-null state.
+    if (acceptState == null) {
+      throw new IllegalArgumentException("acceptState cannot be null");
     }
     assignedAttributes_epoxyGeneratedModel.set(0);
     onMutation();

@@ -50,7 +50,7 @@ import javax.inject.Inject
 import kotlin.reflect.KClass
 
 @AndroidEntryPoint
-internal class BetSumLimitsFragment : Hilt_BetSumLimitsFragment() {
+class BetSumLimitsFragment : Hilt_BetSumLimitsFragment() {
 
     @Inject
     lateinit var currencyFormatter: ICurrencyFormatter

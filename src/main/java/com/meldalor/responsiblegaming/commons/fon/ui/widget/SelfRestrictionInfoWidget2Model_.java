@@ -53,7 +53,7 @@ public class SelfRestrictionInfoWidget2Model_ extends EpoxyModel<SelfRestriction
   }
 
   @Override
-  protected SelfRestrictionInfoWidget2 buildView(ViewGroup parent) {
+  public SelfRestrictionInfoWidget2 buildView(ViewGroup parent) {
     SelfRestrictionInfoWidget2 view = new SelfRestrictionInfoWidget2(parent.getContext());
     // Full width, height wrapping content; margin params let a parent apply margins to the row.
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -47,7 +47,7 @@ public class SubmitPeriodButtonWidgetModel_ extends EpoxyModel<SubmitPeriodButto
   }
 
   @Override
-  protected SubmitPeriodButtonWidget buildView(ViewGroup parent) {
+  public SubmitPeriodButtonWidget buildView(ViewGroup parent) {
     SubmitPeriodButtonWidget v = new SubmitPeriodButtonWidget(parent.getContext());
     // The view is built in code with full width and its content's height; this is why both layout
     // methods below throw.

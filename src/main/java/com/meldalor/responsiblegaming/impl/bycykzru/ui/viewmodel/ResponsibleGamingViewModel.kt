@@ -22,7 +22,7 @@ import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
 import kotlin.UninitializedPropertyAccessException
 
-internal class ResponsibleGamingViewModel @Inject constructor(private val savedStateHandle: SavedStateHandle, scopesProvider: IScopesProvider, schedulersProvider: ISchedulerProvider, private val restrictionsUpdater: IRestrictionsController.Updater, private val sessionUpdater: ISessionController.Updater, private val profileWatcher: IProfileController.Watcher, contentRepository: IContentRepositoryRx, private val footerVMDelegate: IFooterVMDelegate) : BaseViewModel(scopesProvider, schedulersProvider), IResponsibleGamingViewModel, IFooterVMDelegate by footerVMDelegate {
+class ResponsibleGamingViewModel @Inject constructor(private val savedStateHandle: SavedStateHandle, scopesProvider: IScopesProvider, schedulersProvider: ISchedulerProvider, private val restrictionsUpdater: IRestrictionsController.Updater, private val sessionUpdater: ISessionController.Updater, private val profileWatcher: IProfileController.Watcher, contentRepository: IContentRepositoryRx, private val footerVMDelegate: IFooterVMDelegate) : BaseViewModel(scopesProvider, schedulersProvider), IResponsibleGamingViewModel, IFooterVMDelegate by footerVMDelegate {
     /**
      * Construction throws if the "payload" entry is absent, so a view model never exists without a
      * screen payload.

@@ -16,9 +16,9 @@ interface IRestrictionCreator<VS : IVerificationStatus, VPS : IVerificationProce
      * the push settings alert may be included, and the result may be an empty list.
      */
     fun createLimitationVOs(
-            sessionInfo: SessionInfo,
+            sessionInfo: SessionInfo?,
             restrictions: List<Restriction>,
-            bonusRestrictionInfo: RestrictionWidgetInfo,
+            bonusRestrictionInfo: RestrictionWidgetInfo?,
             verificationProcessStatus: VPS,
             isPushNotificationAlertEnabled: Boolean
     ): Single<List<LimitationVO<VS, VPS>>>

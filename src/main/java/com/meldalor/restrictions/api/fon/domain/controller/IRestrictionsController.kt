@@ -35,7 +35,7 @@ interface IRestrictionsController {
      * Consumer feeds session data in, and Watcher republishes it as properties and streams.
      */
     interface Consumer {
-        fun acceptSessionInfo(sessionInfo: SessionInfo)
+        fun acceptSessionInfo(sessionInfo: SessionInfo?)
         /**
          * Null is accepted here and shows up in Watcher as an empty Optional or a null
          * sessionDurationMillis.

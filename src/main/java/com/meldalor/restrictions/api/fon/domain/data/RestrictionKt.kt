@@ -22,13 +22,13 @@ inline fun <reified R : Restriction> List<Restriction>.hasRestriction(
                     // Partial means some nonzero limit still allows a reduced amount; otherwise
                     // only a zero limit, blocking the operation outright, counts.
                     if (includingPartialRestriction) {
-                        restriction.oneTimeLimit.isNonNullAndNonZero ||
-                            restriction.totalLimit.isNonNullAndNonZero
+                        restriction.oneTimeLimit.isNonNullAndNonZero() ||
+                            restriction.totalLimit.isNonNullAndNonZero()
                     } else {
                         // A null limit never counts here, so a restriction with both limits null
                         // matches in neither mode.
-                        restriction.oneTimeLimit.isNonNullAndZero ||
-                            restriction.totalLimit.isNonNullAndZero
+                        restriction.oneTimeLimit.isNonNullAndZero() ||
+                            restriction.totalLimit.isNonNullAndZero()
                     }
                 }
                 else -> true

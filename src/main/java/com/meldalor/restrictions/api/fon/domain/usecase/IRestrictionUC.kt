@@ -23,7 +23,7 @@ interface IRestrictionUC<VS : IVerificationStatus, VPS : IVerificationProcessSta
 
     /** Обработка принятия бонусного ограничения
      * @param restriction принятое ограничение */
-    fun acceptBonusRestriction(restriction: RestrictionWidgetInfo)
+    fun acceptBonusRestriction(restriction: RestrictionWidgetInfo?)
 
     /** Установить предикат для фильтрации списка ограничений */
     fun setRestrictionPredicate(predicate: (LimitationVO<VS, VPS>) -> Boolean)

@@ -34,7 +34,7 @@ interface IRestrictionWidgetAgent {
 
     /** Обработка ограничения
      * @param restriction ограничение для обработки */
-    fun handleRestriction(restriction: RestrictionWidgetInfo)
+    fun handleRestriction(restriction: RestrictionWidgetInfo?)
 
     /**
      * Second setup path, alongside setupRestrictionWidget: takes the restriction predicate, router

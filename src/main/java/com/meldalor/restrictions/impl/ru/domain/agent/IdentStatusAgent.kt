@@ -25,7 +25,7 @@ class IdentStatusAgent @Inject constructor(
     /**
      * Emits only after both sources have emitted, then again on a change in either one.
      */
-    override val rxVerificationStatusBundle: Observable<Optional<IdentStatusBundle>> =
+    private val rxVerificationStatusBundle: Observable<Optional<IdentStatusBundle>> =
         Observable.combineLatest(
             verificationWatcher.rxVerificationProcessStatus,
             localeManager.rxLocale
@@ -47,7 +47,7 @@ class IdentStatusAgent @Inject constructor(
                     }
 
                 IdentStatusBundle(
-                    identPromotion =
+                    proceedText =
                         when (userStatus) {
                             // A null userStatus falls to the else branch and offers full
                             // identification, as any status except None and BasicFull does.
@@ -56,8 +56,10 @@ class IdentStatusAgent @Inject constructor(
                             VerificationStatus.BasicFull -> null
                             else -> IStringVO.Companion.Resource(R.string.action_go_to_full_ident)
                         },
-                    verificationStatusDescription = verificationStatusDescription
+                    description = verificationStatusDescription
                 ).toOptional()
             }
         )
+
+    override fun getRxVerificationStatusBundle(): Observable<Optional<IdentStatusBundle>> = rxVerificationStatusBundle
 }

@@ -8,7 +8,7 @@ import io.reactivex.Single
 /**
  * Определить текст об удаленной проверке по данным о проверке на удалёнке.
  */
-internal interface IRemotePlannedMessageExtractor {
+interface IRemotePlannedMessageExtractor {
   /**
    * When remoteIdentProcessData is null, the current state is loaded for processId; otherwise the
    * given data is used as is.

@@ -63,7 +63,7 @@ public class EventWidget_ extends EpoxyModel<EventWidget> implements GeneratedMo
   }
 
   @Override
-  protected EventWidget buildView(ViewGroup parent) {
+  public EventWidget buildView(ViewGroup parent) {
     EventWidget v = new EventWidget(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;

@@ -38,7 +38,7 @@ public class PlainHeaderWidget_ extends EpoxyModel<PlainHeaderWidget> implements
 
     @SuppressWarnings({"unchecked", "MismatchedReadAndWriteOfArray", "UnnecessaryLocalVariable"})
     @Override
-    protected PlainHeaderWidget buildView(ViewGroup parent) {
+    public PlainHeaderWidget buildView(ViewGroup parent) {
         PlainHeaderWidget v = new PlainHeaderWidget(parent.getContext());
         // The widget always fills the parent's width and wraps its content height.
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));

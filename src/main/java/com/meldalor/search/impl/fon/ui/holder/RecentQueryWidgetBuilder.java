@@ -28,7 +28,7 @@ public interface RecentQueryWidgetBuilder {
     RecentQueryWidgetBuilder id(CharSequence key, CharSequence... otherKeys);
     RecentQueryWidgetBuilder id(CharSequence key, long id);
     RecentQueryWidgetBuilder layout(int layoutRes);
-    RecentQueryWidgetBuilder spanSizeOverride(SpanSizeOverrideCallback spanSizeCallback);
+    RecentQueryWidgetBuilder spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
     RecentQueryWidgetBuilder show();
     RecentQueryWidgetBuilder show(boolean show);
     RecentQueryWidgetBuilder hide();

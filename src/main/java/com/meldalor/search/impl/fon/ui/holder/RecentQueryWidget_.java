@@ -45,7 +45,7 @@ public class RecentQueryWidget_ extends EpoxyModel<RecentQueryWidget>
   }
 
   @Override
-  protected RecentQueryWidget buildView(ViewGroup parent) {
+  public RecentQueryWidget buildView(ViewGroup parent) {
     RecentQueryWidget v = new RecentQueryWidget(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;

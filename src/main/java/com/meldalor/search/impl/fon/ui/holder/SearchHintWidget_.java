@@ -41,7 +41,7 @@ public class SearchHintWidget_ extends EpoxyModel<SearchHintWidget> implements G
   }
 
   @Override
-  protected SearchHintWidget buildView(ViewGroup parent) {
+  public SearchHintWidget buildView(ViewGroup parent) {
     // The view is built in code and takes the full width of the parent with wrap-content height.
     SearchHintWidget v = new SearchHintWidget(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

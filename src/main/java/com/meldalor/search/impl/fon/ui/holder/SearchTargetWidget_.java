@@ -43,7 +43,7 @@ public class SearchTargetWidget_ extends EpoxyModel<SearchTargetWidget> implemen
     }
 
     @Override
-    protected SearchTargetWidget buildView(ViewGroup parent) {
+    public SearchTargetWidget buildView(ViewGroup parent) {
         SearchTargetWidget v = new SearchTargetWidget(parent.getContext());
         // Wraps width and fills the parent's height; margins can be set later because
         // MarginLayoutParams is used.

@@ -42,7 +42,7 @@ public class SimplifiedTournamentWithDateWidget_ extends EpoxyModel<SimplifiedTo
   }
 
   @Override
-  protected SimplifiedTournamentWithDateWidget buildView(ViewGroup parent) {
+  public SimplifiedTournamentWithDateWidget buildView(ViewGroup parent) {
     SimplifiedTournamentWithDateWidget v = new SimplifiedTournamentWithDateWidget(parent.getContext());
     // The widget takes full width and wraps its height. MarginLayoutParams lets parent layouts
     // apply margins without replacing the params.

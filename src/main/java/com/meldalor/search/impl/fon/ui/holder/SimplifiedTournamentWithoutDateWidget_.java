@@ -49,7 +49,7 @@ public class SimplifiedTournamentWithoutDateWidget_ extends EpoxyModel<Simplifie
   }
 
   @Override
-  protected SimplifiedTournamentWithoutDateWidget buildView(ViewGroup parent) {
+  public SimplifiedTournamentWithoutDateWidget buildView(ViewGroup parent) {
     // The view is built in code, so layout resources are rejected; it fills the parent's width and
     // wraps its content height.
     SimplifiedTournamentWithoutDateWidget view = new SimplifiedTournamentWithoutDateWidget(parent.getContext());

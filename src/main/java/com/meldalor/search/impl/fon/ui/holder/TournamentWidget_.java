@@ -265,7 +265,7 @@ public class TournamentWidget_ extends EpoxyModel<TournamentWidget> implements G
   }
 
   @Override
-  protected TournamentWidget buildView(ViewGroup parent) {
+  public TournamentWidget buildView(ViewGroup parent) {
     // The widget fills the parent's width and wraps its content height. Margin params let margins
     // be set later without replacing them.
     TournamentWidget v = new TournamentWidget(parent.getContext());

@@ -192,8 +192,8 @@ class SearchFragment : Hilt_SearchFragment(), IUnauthorizedControlsHost {
 
         targetsRcv.addItemDecoration(
             SimpleSpacingItemDecoration(
-                horizontalSpacing = 0,
-                verticalSpacing = requireContext().dip(4),
+                orientation = 0,
+                spacing = requireContext().dip(4),
             )
         )
         // Without an item animator, target chips switch state without change animations.

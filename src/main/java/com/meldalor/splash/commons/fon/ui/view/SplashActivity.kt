@@ -135,10 +135,10 @@ class SplashActivity : Hilt_SplashActivity(), INavigationHost {
             tryToExit()
         }
 
-        // This clears flag b in the stored Environment on every start of the splash.
-        Environment.Accessor(this).edit {
-            copy(
-                b = false
+        // This clears hasNeverRun in the stored Environment on every start of the splash.
+        Environment.Accessor(this).update {
+            it.copy(
+                hasNeverRun = false
             )
         }
 

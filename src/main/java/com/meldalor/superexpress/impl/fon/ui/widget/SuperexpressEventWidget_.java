@@ -47,7 +47,7 @@ public class SuperexpressEventWidget_ extends EpoxyModel<SuperexpressEventWidget
   }
 
   @Override
-  protected SuperexpressEventWidget buildView(ViewGroup parent) {
+  public SuperexpressEventWidget buildView(ViewGroup parent) {
     SuperexpressEventWidget superexpressEventWidget = new SuperexpressEventWidget(parent.getContext());
     superexpressEventWidget.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return superexpressEventWidget;

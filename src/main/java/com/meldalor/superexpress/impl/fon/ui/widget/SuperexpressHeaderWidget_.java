@@ -47,7 +47,7 @@ public class SuperexpressHeaderWidget_ extends EpoxyModel<SuperexpressHeaderWidg
   }
 
   @Override
-  protected SuperexpressHeaderWidget buildView(ViewGroup parent) {
+  public SuperexpressHeaderWidget buildView(ViewGroup parent) {
     SuperexpressHeaderWidget v = new SuperexpressHeaderWidget(parent.getContext());
     // Full width, height from content; buildView is the only place layout params are set.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -43,7 +43,7 @@ public class SuperexpressTournamentWidget_ extends EpoxyModel<SuperexpressTourna
   }
 
   @Override
-  protected SuperexpressTournamentWidget buildView(ViewGroup parent) {
+  public SuperexpressTournamentWidget buildView(ViewGroup parent) {
     SuperexpressTournamentWidget superexpressTournamentWidget = new SuperexpressTournamentWidget(parent.getContext());
     superexpressTournamentWidget.setLayoutParams(
         new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -1,5 +1,6 @@
 package com.meldalor.superexpress.tablet.ui.holder.autobet;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -210,7 +211,7 @@ public class TabletAutobetHeaderViewModel_ extends TabletAutobetHeaderViewModel 
   }
 
   @Override
-  protected TabletAutobetHeaderViewModel.Holder createNewHolder() {
+  protected TabletAutobetHeaderViewModel.Holder createNewHolder(ViewParent parent) {
     return new TabletAutobetHeaderViewModel.Holder();
   }
 

@@ -1,5 +1,6 @@
 package com.meldalor.superexpress.tablet.ui.holder.autobet;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -224,7 +225,7 @@ public class TabletAutobetInsufficientBalanceViewModel_ extends TabletAutobetIns
   }
 
   @Override
-  protected Holder createNewHolder() {
+  protected Holder createNewHolder(ViewParent parent) {
     return new Holder();
   }
 

@@ -1,5 +1,6 @@
 package com.meldalor.superexpress.tablet.ui.holder.autobet;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -225,7 +226,7 @@ public class TabletAutobetSwitcherViewModel_ extends TabletAutobetSwitcherViewMo
     }
 
     @Override
-    protected TabletAutobetSwitcherViewModel.Holder createNewHolder() {
+    protected TabletAutobetSwitcherViewModel.Holder createNewHolder(ViewParent parent) {
         return new TabletAutobetSwitcherViewModel.Holder();
     }
 

@@ -1,5 +1,6 @@
 package com.meldalor.superexpress.tablet.ui.holder.info;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -220,7 +221,7 @@ public class TabletSuperexpressEmptyInfoViewModel_ extends TabletSuperexpressEmp
   }
 
   @Override
-  protected TabletSuperexpressEmptyInfoViewModel.Holder createNewHolder() {
+  protected TabletSuperexpressEmptyInfoViewModel.Holder createNewHolder(ViewParent parent) {
     return new TabletSuperexpressEmptyInfoViewModel.Holder();
   }
 

@@ -1,5 +1,6 @@
 package com.meldalor.superexpress.tablet.ui.holder.info;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -227,7 +228,7 @@ public class TabletSuperexpressInfoViewModel_ extends TabletSuperexpressInfoView
     }
 
     @Override
-    protected TabletSuperexpressInfoViewModel.Holder createNewHolder() {
+    protected TabletSuperexpressInfoViewModel.Holder createNewHolder(ViewParent parent) {
         return new TabletSuperexpressInfoViewModel.Holder();
     }
 

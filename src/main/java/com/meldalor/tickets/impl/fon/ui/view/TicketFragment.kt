@@ -261,8 +261,8 @@ class TicketFragment : Hilt_TicketFragment() {
         }.build()
         router.obtainDialog(
             SimpleMessageContentCreator(
-                supportsHtmlInMessage = content,
-                stringMessage = false,
+                message = content,
+                supportsHtmlInMessage = false,
                 config = contentConfig
             )
         ).show()
@@ -285,8 +285,8 @@ class TicketFragment : Hilt_TicketFragment() {
         router.obtainDialog(
             SimpleErrorWithContactsContentCreator(
                 context = requireContext(),
-                errorDescription = content,
-                contentConfig = contentConfig
+                message = content,
+                config = contentConfig
             )
         ).show()
     }
@@ -307,7 +307,7 @@ class TicketFragment : Hilt_TicketFragment() {
         router.obtainDialog(
             SimpleMessageContentCreator(
                 message = content,
-                contentConfig = contentConfig
+                config = contentConfig
             )
         ).show()
     }

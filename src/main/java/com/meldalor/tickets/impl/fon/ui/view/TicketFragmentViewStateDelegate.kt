@@ -97,7 +97,7 @@ internal class TicketFragmentViewStateDelegate(private val fragment: TicketFragm
 	override fun onTicketClosed() {
 		// Success dialog with a title and one dismiss button.
 		fragment.router.obtainDialog(
-			content = SimpleMessageContentCreator(
+			dialogCreator = SimpleMessageContentCreator(
 				message = IStringVO.Resource(R.string.ticket_closed_successfully),
 				config = DialogContentConfig.build {
 					title = IStringVO.Resource(R.string.general_success)

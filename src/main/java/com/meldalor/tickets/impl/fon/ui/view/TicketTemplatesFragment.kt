@@ -153,8 +153,8 @@ class TicketTemplatesFragment : Hilt_TicketTemplatesFragment() {
     internal fun handleTicketCreated(vo: TicketCreatedVO) {
         router.obtainDialog(
                 SimpleMessageContentCreator(
-                        supportsHtmlInMessage = IStringVO.Resource(R.string.ticket_created_content),
-                        stringMessage = false,
+                        message = IStringVO.Resource(R.string.ticket_created_content),
+                        supportsHtmlInMessage = false,
                         config = DialogContentConfig.Builder().apply {
                                 title = IStringVO.Resource(R.string.ticket_created_title, vo.ticketId)
                                 addPrimaryButton(
@@ -253,7 +253,7 @@ class TicketTemplatesFragment : Hilt_TicketTemplatesFragment() {
         router.obtainDialog(
             SimpleMessageContentCreator(
                 message = null,
-                dialogContentConfig = DialogContentConfig.Builder().apply {
+                config = DialogContentConfig.Builder().apply {
                     addSecondaryButton(
                         text = IStringVO.Resource(R.string.tickets_tickets_dialog_action_camera),
                         onClick = {
@@ -299,8 +299,8 @@ class TicketTemplatesFragment : Hilt_TicketTemplatesFragment() {
         router.obtainDialog(
             SimpleErrorWithContactsContentCreator(
                 context = requireContext(),
-                errorText = IStringVO.Plain(error.getUiDescription(requireContext())),
-                dialogContentConfig = DialogContentConfig.Builder().apply {
+                message = IStringVO.Plain(error.getUiDescription(requireContext())),
+                config = DialogContentConfig.Builder().apply {
                     title = IStringVO.Resource(R.string.err)
                 }.build()
             )
@@ -310,8 +310,8 @@ class TicketTemplatesFragment : Hilt_TicketTemplatesFragment() {
     internal fun showFileAttachError() {
         router.obtainDialog(
                 SimpleMessageContentCreator(
-                        supportsHtmlInMessage = IStringVO.Resource(R.string.err_file_upload_unknown_error_desc),
-                        stringMessage = false,
+                        message = IStringVO.Resource(R.string.err_file_upload_unknown_error_desc),
+                        supportsHtmlInMessage = false,
                         config = DialogContentConfig.Builder().apply {
                                 title = IStringVO.Resource(R.string.err_file_upload_unknown_error_title)
                                 addSimpleDismissButton(IStringVO.Resource(R.string.general_ok))
@@ -327,8 +327,8 @@ class TicketTemplatesFragment : Hilt_TicketTemplatesFragment() {
     internal fun showNoCameraPermissionError() {
         router.obtainDialog(
                 SimpleMessageContentCreator(
-                        supportsHtmlInMessage = IStringVO.Resource(R.string.err_capture_photo_permission_error_desc),
-                        stringMessage = false,
+                        message = IStringVO.Resource(R.string.err_capture_photo_permission_error_desc),
+                        supportsHtmlInMessage = false,
                         config = DialogContentConfig.Builder().apply {
                                 title = IStringVO.Resource(R.string.err_file_upload_unknown_error_title)
                                 addSimpleDismissButton(IStringVO.Resource(R.string.general_ok))
@@ -340,8 +340,8 @@ class TicketTemplatesFragment : Hilt_TicketTemplatesFragment() {
     internal fun showNoFilesPermissionError() {
         router.obtainDialog(
                 SimpleMessageContentCreator(
-                        supportsHtmlInMessage = IStringVO.Resource(R.string.err_file_upload_permission_error_desc),
-                        stringMessage = false,
+                        message = IStringVO.Resource(R.string.err_file_upload_permission_error_desc),
+                        supportsHtmlInMessage = false,
                         config = DialogContentConfig.Builder().apply {
                                 title = IStringVO.Resource(R.string.err_file_upload_unknown_error_title)
                                 addSimpleDismissButton(IStringVO.Resource(R.string.general_ok))
@@ -358,7 +358,7 @@ class TicketTemplatesFragment : Hilt_TicketTemplatesFragment() {
         router.obtainDialog(
                 SimpleMessageContentCreator(
                         message = IStringVO.Resource(R.string.ticket_delete_content),
-                        dialogContentConfig = DialogContentConfig.Builder().apply {
+                        config = DialogContentConfig.Builder().apply {
                                 title = IStringVO.Resource(R.string.ticket_delete_title)
                                 addPrimaryButton(
                                         IStringVO.Resource(R.string.action_delete),

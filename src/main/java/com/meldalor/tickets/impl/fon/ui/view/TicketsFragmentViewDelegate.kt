@@ -89,7 +89,7 @@ internal class TicketsFragmentViewDelegate(
         fragment
             .router
             .obtainDialog(
-                creator = SimpleErrorWithContactsContentCreator(
+                dialogCreator = SimpleErrorWithContactsContentCreator(
                     context = fragment.requireContext(),
                     message = IStringVO.Plain(errorData.getUiDescription(fragment.requireContext())),
                     config = DialogContentConfig.Builder().apply { title = IStringVO.Resource(R.string.err) }.build()

@@ -59,7 +59,7 @@ public class DeleteTicketWidget_ extends EpoxyModel<DeleteTicketWidget> implemen
   }
 
   @Override
-  protected DeleteTicketWidget buildView(ViewGroup parent) {
+  public DeleteTicketWidget buildView(ViewGroup parent) {
     DeleteTicketWidget v = new DeleteTicketWidget(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;

@@ -43,7 +43,7 @@ public class HeaderFieldAdditionalInfoWidget_ extends EpoxyModel<HeaderFieldAddi
   }
 
   @Override
-  protected HeaderFieldAdditionalInfoWidget buildView(ViewGroup parent) {
+  public HeaderFieldAdditionalInfoWidget buildView(ViewGroup parent) {
     HeaderFieldAdditionalInfoWidget v = new HeaderFieldAdditionalInfoWidget(parent.getContext());
     // Full width, height sized to content; margins can be set because MarginLayoutParams is used.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

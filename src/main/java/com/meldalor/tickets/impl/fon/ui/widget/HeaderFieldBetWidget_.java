@@ -58,7 +58,7 @@ public class HeaderFieldBetWidget_ extends EpoxyModel<HeaderFieldBetWidget> impl
   }
 
   @Override
-  protected HeaderFieldBetWidget buildView(ViewGroup parent) {
+  public HeaderFieldBetWidget buildView(ViewGroup parent) {
     HeaderFieldBetWidget v = new HeaderFieldBetWidget(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));
     return v;

@@ -45,7 +45,7 @@ public class HeaderFieldDateTimeWidget_ extends EpoxyModel<HeaderFieldDateTimeWi
   }
 
   @Override
-  protected HeaderFieldDateTimeWidget buildView(ViewGroup parent) {
+  public HeaderFieldDateTimeWidget buildView(ViewGroup parent) {
     HeaderFieldDateTimeWidget view = new HeaderFieldDateTimeWidget(parent.getContext());
     // The view fills the parent's width and wraps its content height, because no layout resource
     // supplies these params.

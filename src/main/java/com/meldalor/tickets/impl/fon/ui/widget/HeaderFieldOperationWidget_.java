@@ -48,7 +48,7 @@ public class HeaderFieldOperationWidget_ extends EpoxyModel<HeaderFieldOperation
     }
 
     @Override
-    protected HeaderFieldOperationWidget buildView(ViewGroup parent) {
+    public HeaderFieldOperationWidget buildView(ViewGroup parent) {
         HeaderFieldOperationWidget v = new HeaderFieldOperationWidget(parent.getContext());
         // The width matches the parent and the height wraps the content, so each header row fills
         // the list width.

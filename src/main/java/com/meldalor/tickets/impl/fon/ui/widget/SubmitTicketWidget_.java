@@ -52,7 +52,7 @@ public class SubmitTicketWidget_ extends EpoxyModel<SubmitTicketWidget> implemen
   }
 
   @Override
-  protected SubmitTicketWidget buildView(ViewGroup parent) {
+  public SubmitTicketWidget buildView(ViewGroup parent) {
     SubmitTicketWidget view = new SubmitTicketWidget(parent.getContext());
     // The view has full width and wraps its content, because no layout resource supplies these
     // params.

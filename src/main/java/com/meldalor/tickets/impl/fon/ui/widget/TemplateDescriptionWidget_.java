@@ -47,7 +47,7 @@ public class TemplateDescriptionWidget_ extends EpoxyModel<TemplateDescriptionWi
   }
 
   @Override
-  protected TemplateDescriptionWidget buildView(ViewGroup parent) {
+  public TemplateDescriptionWidget buildView(ViewGroup parent) {
     TemplateDescriptionWidget v = new TemplateDescriptionWidget(parent.getContext());
     // The view fills the parent's width and wraps its content height. A margin-aware params type
     // is used so that parents can apply margins.

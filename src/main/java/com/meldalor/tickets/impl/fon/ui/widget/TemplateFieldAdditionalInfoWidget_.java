@@ -48,7 +48,7 @@ public  class TemplateFieldAdditionalInfoWidget_ extends EpoxyModel<TemplateFiel
   }
 
   @Override
-  protected TemplateFieldAdditionalInfoWidget buildView(ViewGroup parent) {
+  public TemplateFieldAdditionalInfoWidget buildView(ViewGroup parent) {
     TemplateFieldAdditionalInfoWidget v = new TemplateFieldAdditionalInfoWidget(parent.getContext());
     // The view fills the parent's width and sizes its height to its content, with margin-capable
     // params.

@@ -50,7 +50,7 @@ public class TemplateFieldBetWidget_ extends EpoxyModel<TemplateFieldBetWidget> 
   }
 
   @Override
-  protected TemplateFieldBetWidget buildView(ViewGroup parent) {
+  public TemplateFieldBetWidget buildView(ViewGroup parent) {
     TemplateFieldBetWidget v = new TemplateFieldBetWidget(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;

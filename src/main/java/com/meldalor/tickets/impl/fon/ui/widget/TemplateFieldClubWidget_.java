@@ -54,7 +54,7 @@ public class TemplateFieldClubWidget_ extends EpoxyModel<TemplateFieldClubWidget
   }
 
   @Override
-  protected TemplateFieldClubWidget buildView(ViewGroup parent) {
+  public TemplateFieldClubWidget buildView(ViewGroup parent) {
     TemplateFieldClubWidget v = new TemplateFieldClubWidget(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));
     return v;

@@ -56,7 +56,7 @@ public class TemplateFieldDateTimeWidget_ extends EpoxyModel<TemplateFieldDateTi
   }
 
   @Override
-  protected TemplateFieldDateTimeWidget buildView(ViewGroup parent) {
+  public TemplateFieldDateTimeWidget buildView(ViewGroup parent) {
     TemplateFieldDateTimeWidget v = new TemplateFieldDateTimeWidget(parent.getContext());
     // The view spans the full width and wraps its content in height.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

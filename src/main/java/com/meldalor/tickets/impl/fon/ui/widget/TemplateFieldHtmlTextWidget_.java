@@ -31,7 +31,7 @@ public class TemplateFieldHtmlTextWidget_ extends EpoxyModel<TemplateFieldHtmlTe
   }
 
   @Override
-  protected TemplateFieldHtmlTextWidget buildView(ViewGroup parent) {
+  public TemplateFieldHtmlTextWidget buildView(ViewGroup parent) {
     TemplateFieldHtmlTextWidget v = new TemplateFieldHtmlTextWidget(parent.getContext());
     // Full width, wrap-content height; the margin params let Epoxy or the parent apply margins
     // without replacing the params.

@@ -50,7 +50,7 @@ public class TemplateFieldOperationWidget_ extends EpoxyModel<TemplateFieldOpera
   }
 
   @Override
-  protected TemplateFieldOperationWidget buildView(ViewGroup parent) {
+  public TemplateFieldOperationWidget buildView(ViewGroup parent) {
     TemplateFieldOperationWidget view = new TemplateFieldOperationWidget(parent.getContext());
     // Full width, height from content; margin params so the list can apply margins to the row.
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

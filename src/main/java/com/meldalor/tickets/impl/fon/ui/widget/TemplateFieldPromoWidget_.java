@@ -44,7 +44,7 @@ public class TemplateFieldPromoWidget_ extends EpoxyModel<TemplateFieldPromoWidg
         }
     }
 
-    protected TemplateFieldPromoWidget buildView(ViewGroup parent) {
+    public TemplateFieldPromoWidget buildView(ViewGroup parent) {
         TemplateFieldPromoWidget v = new TemplateFieldPromoWidget(parent.getContext());
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, so the widget spans the row
         // and sizes its height to content.

@@ -55,7 +55,7 @@ public class TemplateFileAttachmentWidget_ extends EpoxyModel<TemplateFileAttach
   }
 
   @Override
-  protected TemplateFileAttachmentWidget buildView(ViewGroup parent) {
+  public TemplateFileAttachmentWidget buildView(ViewGroup parent) {
     TemplateFileAttachmentWidget view = new TemplateFileAttachmentWidget(parent.getContext());
     // Full width and wrapped height, with margin-capable params so parent margins can apply.
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

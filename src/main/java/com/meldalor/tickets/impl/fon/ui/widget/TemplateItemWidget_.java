@@ -57,7 +57,7 @@ public class TemplateItemWidget_ extends EpoxyModel<TemplateItemWidget> implemen
   }
 
   @Override
-  protected TemplateItemWidget buildView(ViewGroup parent) {
+  public TemplateItemWidget buildView(ViewGroup parent) {
     TemplateItemWidget v = new TemplateItemWidget(parent.getContext());
     // The widget fills the row width and wraps its height, and getSpanSize also returns the full
     // span count.

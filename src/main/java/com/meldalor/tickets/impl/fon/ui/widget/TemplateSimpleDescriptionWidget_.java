@@ -31,7 +31,7 @@ public class TemplateSimpleDescriptionWidget_ extends EpoxyModel<TemplateSimpleD
   }
 
   @Override
-  protected TemplateSimpleDescriptionWidget buildView(ViewGroup parent) {
+  public TemplateSimpleDescriptionWidget buildView(ViewGroup parent) {
     TemplateSimpleDescriptionWidget v = new TemplateSimpleDescriptionWidget(parent.getContext());
     // Full width, wrap-content height; the margin params let Epoxy or the parent apply margins
     // without replacing the params.

@@ -42,7 +42,7 @@ public class TicketAttachmentWidget_ extends EpoxyModel<TicketAttachmentWidget>
   }
 
   @Override
-  protected TicketAttachmentWidget buildView(ViewGroup parent) {
+  public TicketAttachmentWidget buildView(ViewGroup parent) {
     // The view is built in code from the parent's context. Its width matches the parent and its
     // height wraps the content.
     TicketAttachmentWidget view = new TicketAttachmentWidget(parent.getContext());

@@ -46,7 +46,7 @@ class TicketFilterWidget @JvmOverloads constructor(
         setOnClickListener { filterClickListener?.invoke(viewObject.payload) }
 
         filterTitleTv.setText(viewObject.title)
-        showTicketState(circleIndicator, viewObject.payload)
+        circleIndicator.showTicketState(viewObject.payload)
         updateSelected(viewObject.isSelected)
     }
 
@@ -61,15 +61,15 @@ class TicketFilterWidget @JvmOverloads constructor(
             setBackgroundResource(R.drawable.bg_filter_selected)
             filterTitleTv.setTextColorAttr(R.attr.color_bg_button_content_100)
             circleIndicator.circleColor =
-                getColorAttr(context, R.attr.color_bg_button_content_100)
+                context.getColorAttr(R.attr.color_bg_button_content_100)
             circleIndicator.fillBackgroundColor =
-                getColorAttr(context, R.attr.color_bg_button_content_40)
+                context.getColorAttr(R.attr.color_bg_button_content_40)
         } else {
             setBackgroundResource(R.drawable.bg_filter_normal)
             filterTitleTv.setTextColorAttr(R.attr.color_grey_900_60)
-            circleIndicator.circleColor = getColorAttr(context, R.attr.color_grey_900_60)
+            circleIndicator.circleColor = context.getColorAttr(R.attr.color_grey_900_60)
             circleIndicator.fillBackgroundColor =
-                getColorAttr(context, R.attr.color_grey_900_20)
+                context.getColorAttr(R.attr.color_grey_900_20)
         }
     }
 }

@@ -56,7 +56,7 @@ public class TicketHeaderWidget_ extends EpoxyModel<TicketHeaderWidget> implemen
   }
 
   @Override
-  protected TicketHeaderWidget buildView(ViewGroup parent) {
+  public TicketHeaderWidget buildView(ViewGroup parent) {
     // The view is made from the parent's context and given full width with wrap-content height,
     // matching the full span returned by getSpanSize.
     TicketHeaderWidget view = new TicketHeaderWidget(parent.getContext());

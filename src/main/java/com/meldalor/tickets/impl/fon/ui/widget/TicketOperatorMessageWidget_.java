@@ -57,7 +57,7 @@ public class TicketOperatorMessageWidget_ extends EpoxyModel<TicketOperatorMessa
   }
 
   @Override
-  protected TicketOperatorMessageWidget buildView(ViewGroup parent) {
+  public TicketOperatorMessageWidget buildView(ViewGroup parent) {
     TicketOperatorMessageWidget v = new TicketOperatorMessageWidget(parent.getContext());
     // The widget is built in code with no layout resource. It fills the parent's width and wraps
     // its content height.

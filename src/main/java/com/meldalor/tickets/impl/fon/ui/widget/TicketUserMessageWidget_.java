@@ -54,7 +54,7 @@ public class TicketUserMessageWidget_ extends EpoxyModel<TicketUserMessageWidget
   }
 
   @Override
-  protected TicketUserMessageWidget buildView(ViewGroup parent) {
+  public TicketUserMessageWidget buildView(ViewGroup parent) {
     TicketUserMessageWidget v = new TicketUserMessageWidget(parent.getContext());
     // Full width and wrap-content height. This matches getSpanSize, which always takes every span.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

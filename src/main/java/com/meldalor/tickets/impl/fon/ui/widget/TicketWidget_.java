@@ -53,7 +53,7 @@ public class TicketWidget_ extends EpoxyModel<TicketWidget>
   }
 
   @Override
-  protected TicketWidget buildView(ViewGroup parent) {
+  public TicketWidget buildView(ViewGroup parent) {
     TicketWidget v = new TicketWidget(parent.getContext());
     // The widget spans the full parent width and wraps its content height. Margin params are used
     // so the parent can apply margins.

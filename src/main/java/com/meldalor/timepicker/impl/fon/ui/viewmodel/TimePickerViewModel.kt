@@ -9,7 +9,7 @@ import com.jakewharton.rxrelay2.BehaviorRelay
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-internal class TimePickerViewModel @Inject constructor(
+class TimePickerViewModel @Inject constructor(
         scopesProvider: IScopesProvider,
         schedulerProvider: ISchedulerProvider
 ) : BaseViewModel(scopesProvider, schedulerProvider), ITimePickerViewModel {

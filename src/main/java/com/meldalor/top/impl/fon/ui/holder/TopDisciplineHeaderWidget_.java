@@ -54,7 +54,7 @@ public class TopDisciplineHeaderWidget_ extends EpoxyModel<TopDisciplineHeaderWi
     }
 
     @Override
-    protected TopDisciplineHeaderWidget buildView(ViewGroup parent) {
+    public TopDisciplineHeaderWidget buildView(ViewGroup parent) {
         TopDisciplineHeaderWidget v = new TopDisciplineHeaderWidget(parent.getContext());
         // Full width with wrapped height; the header also claims every span in a grid, as
         // getSpanSize shows.

@@ -969,7 +969,7 @@ class TopFragment : Hilt_TopFragment(), HasUpdatablePayload, IUnauthorizedContro
 
     internal fun onRetryCallback(vo: ProblemStateVO) {
         // A retry always forces a refetch.
-        viewModel.fetch(forcibly = true)
+        viewModel.fetch(withLoading = true)
     }
 
     override fun onMenuItemClick(item: MenuItem): Boolean {

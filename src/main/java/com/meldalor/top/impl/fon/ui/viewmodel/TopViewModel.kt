@@ -14,7 +14,7 @@ import com.meldalor.core.api.ui.ScreenKind
 import com.meldalor.core.api.ui.locale.ILocaleManager
 import com.meldalor.core.api.ui.vo.IViewObject
 import com.meldalor.core.commons.async.ISchedulerProvider
-import com.meldalor.core.commons.async.livedata.AccumulatingSingleLiveEvent
+import com.meldalor.android.async.livedata.AccumulatingSingleLiveEvent
 import com.meldalor.core.commons.converter.IJSONConverter
 import com.meldalor.core.commons.device.IDeviceInfo
 import com.meldalor.core.commons.ext.filterSuccess
@@ -154,7 +154,7 @@ class TopViewModel @Inject constructor(
     override val smartFilterButtonState = MutableLiveData<TopSpecialSmartFilterButtonState>(TopSpecialSmartFilterButtonState.NotAvailable)
     override val bundleVO = MutableLiveData<TopBundleVO>(defaultBundle)
     // Holds a list, so events posted before an observer attaches are kept and delivered together.
-    override val topEvent: MutableLiveData<List<ExternalTopUIEvent>> = AccumulatingSingleLiveEvent<ExternalTopUIEvent>()
+    override val topEvent: MutableLiveData<List<ExternalTopUIEvent>> = AccumulatingSingleLiveEvent()
     override val bannersState = MutableLiveData(BannersState(emptyList(), BannersAutoScrollState.Disabled))
     override val quickGames = MutableLiveData<List<IViewObject>>()
     override val isShowingLiveOnly = MutableLiveData(filterStateRepository.rxLiveFilterEnabledValue)

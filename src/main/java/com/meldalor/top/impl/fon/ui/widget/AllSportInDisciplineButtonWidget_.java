@@ -52,7 +52,7 @@ public class AllSportInDisciplineButtonWidget_ extends EpoxyModel<AllSportInDisc
   }
 
   @Override
-  protected AllSportInDisciplineButtonWidget buildView(ViewGroup parent) {
+  public AllSportInDisciplineButtonWidget buildView(ViewGroup parent) {
     AllSportInDisciplineButtonWidget view = new AllSportInDisciplineButtonWidget(parent.getContext());
     // Width matches the parent and height wraps the content, since no layout resource supplies the
     // params.

@@ -43,7 +43,7 @@ public class QuickGameItemWidget_ extends EpoxyModel<QuickGameItemWidget> implem
   }
 
   @Override
-  protected QuickGameItemWidget buildView(ViewGroup parent) {
+  public QuickGameItemWidget buildView(ViewGroup parent) {
     QuickGameItemWidget v = new QuickGameItemWidget(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;

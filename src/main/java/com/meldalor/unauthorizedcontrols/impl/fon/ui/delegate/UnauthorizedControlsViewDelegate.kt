@@ -6,6 +6,8 @@ import androidx.transition.Fade
 import androidx.transition.TransitionManager
 import com.solrerix.ui.core.common.ext.isGone
 import com.solrerix.ui.core.common.ext.isVisible
+import com.solrerix.ui.core.common.ext.gone
+import com.solrerix.ui.core.common.ext.visible
 import com.meldalor.navigation.api.IRouter
 import com.meldalor.signin.api.ui.data.SignInPayload
 import com.meldalor.unauthorizedcontrols.api.IUnauthorizedControlsVMDelegate
@@ -74,11 +76,11 @@ class UnauthorizedControlsViewDelegate(
             }
             if (isVisible) {
                 if (!widget.isVisible) {
-                    widget.isVisible = true
+                    widget.visible()
                 }
             } else {
                 if (!widget.isGone) {
-                    widget.isGone = true
+                    widget.gone()
                 }
             }
         }

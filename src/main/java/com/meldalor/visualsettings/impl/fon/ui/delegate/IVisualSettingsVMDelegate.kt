@@ -14,7 +14,7 @@ import io.reactivex.Observable
 interface IVisualSettingsVMDelegate {
 
     fun changeMode(mode: VisualEventMode)
-    fun search(text: String)
+    fun search(text: String?)
     fun proceedToMode(mode: VisualSettingsMode)
     fun disciplineToggle(id: Int)
     fun changeTheme(id: String)

@@ -3,7 +3,9 @@ package com.meldalor.visualsettings.impl.fon.ui.delegate
 data class SelectedFavouriteDisciplineState(
     val currentlySelectedDisciplineIds: MutableSet<Int>,
     val isSortedBefore: Boolean,
-    val sortedSelectedDisciplineIds: MutableSet<Int>
+    val sortedSelectedDisciplineIds: MutableSet<Int>,
+    val isUpdated: Boolean = false,
+    val netDisciplines: Set<Int> = emptySet()
 ) {
     companion object {
         /**

@@ -85,7 +85,7 @@ class VisualSettingsVMDelegate @Inject constructor(
             .addTo(scopesProvider.onClearDisposables)
 
         // Обновление списка спортивных дисциплин при изменении локали
-        localeManager.getRxLocale()
+        localeManager.rxLocale
             .skip(1)
             .subscribeOn(schedulerProvider.ioScheduler)
             .observeOn(schedulerProvider.ioScheduler)
@@ -102,10 +102,10 @@ class VisualSettingsVMDelegate @Inject constructor(
 
         // получает из всех источников настройки и собирает их в модель
         Observables.combineLatest(
-            favoriteDisciplinesUC.getRxFavoriteDisciplines(),
-            favoriteDisciplinesUC.getRxIsUpdateNeeded(),
+            favoriteDisciplinesUC.rxFavoriteDisciplines,
+            favoriteDisciplinesUC.rxIsUpdateNeeded,
             visualFavoriteSettingsRepository.getRxViewEventMode(),
-            profileController.getRxProfile()
+            profileController.rxProfile
         )
             .subscribeOn(schedulerProvider.ioScheduler)
             .map { (favoriteDisciplines, isNeedUpdateFavoriteDisciplinesOnServer, viewEventMode, userProfileOptional) ->
@@ -151,7 +151,7 @@ class VisualSettingsVMDelegate @Inject constructor(
             .subscribe { rxModifiedSettings.accept(it) }
             .addTo(scopesProvider.onClearDisposables)
 
-        getFavouriteTeamsUC.getRxCheckedFavoriteTeams()
+        getFavouriteTeamsUC.rxCheckedFavoriteTeams
             .subscribeOn(schedulerProvider.ioScheduler)
             .observeOn(schedulerProvider.uiScheduler)
             .subscribe {
@@ -173,7 +173,7 @@ class VisualSettingsVMDelegate @Inject constructor(
                     modifiedBundle,
                     appMetaInfo,
                     appFeatures,
-                    sessionWatcher.isSignedIn(),
+                    sessionWatcher.isSignedIn,
                     modifiedBundle.hideBetProfit
                 )
             }
@@ -218,10 +218,8 @@ class VisualSettingsVMDelegate @Inject constructor(
             .addTo(scopesProvider.onClearDisposables)
 
         // передаёт значение стрима 'режим' в LiveData
-        subscribeTo(
-            rxSettingsMode.doOnError { Timber.e(it) },
-            settingsMode
-        )
+        rxSettingsMode.doOnError { Timber.e(it) }
+            .subscribeTo(settingsMode)
     }
 
     // команды для работы со стримом 'режим'
@@ -261,7 +259,7 @@ class VisualSettingsVMDelegate @Inject constructor(
     override fun changeMode(mode: VisualEventMode) {
         // An unchanged mode is ignored, so nothing is emitted or saved and the appearance event is
         // not marked again.
-        if (mode == rxModifiedSettings.value.visualEventMode) return
+        if (mode == rxModifiedSettings.value!!.visualEventMode) return
 
         val newSettings = rxModifiedSettings.value!!.copy(visualEventMode = mode)
         rxModifiedSettings.accept(newSettings)
@@ -271,7 +269,7 @@ class VisualSettingsVMDelegate @Inject constructor(
 
     override fun changeTheme(id: String) {
         // An unchanged theme is ignored, so no theme-change event is posted again.
-        if (rxModifiedSettings.value.theme == id) return
+        if (rxModifiedSettings.value!!.theme == id) return
 
         val newSettings = rxModifiedSettings.value!!.copy(theme = id)
         rxModifiedSettings.accept(newSettings)
@@ -281,7 +279,7 @@ class VisualSettingsVMDelegate @Inject constructor(
 
     override fun saveFavoriteDisciplines() {
         val newFavoriteDisciplines =
-            rxSelectedFavouriteDisciplineState.value.currentlySelectedDisciplineIds
+            rxSelectedFavouriteDisciplineState.value!!.currentlySelectedDisciplineIds
 
         // обновляем модель настроек
         rxModifiedSettings.value?.run {

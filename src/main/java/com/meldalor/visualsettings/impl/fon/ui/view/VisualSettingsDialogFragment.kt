@@ -32,7 +32,7 @@ import javax.inject.Inject
 import kotlin.reflect.KClass
 
 @AndroidEntryPoint
-internal class VisualSettingsDialogFragment : Hilt_VisualSettingsDialogFragment() {
+class VisualSettingsDialogFragment : Hilt_VisualSettingsDialogFragment() {
 
     override val viewModelClass: KClass<out ViewModel>
         get() = VisualSettingsViewModel::class

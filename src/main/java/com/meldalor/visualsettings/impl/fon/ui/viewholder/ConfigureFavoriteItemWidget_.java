@@ -54,7 +54,7 @@ public class ConfigureFavoriteItemWidget_ extends EpoxyModel<ConfigureFavoriteIt
   }
 
   @Override
-  protected ConfigureFavoriteItemWidget buildView(ViewGroup parent) {
+  public ConfigureFavoriteItemWidget buildView(ViewGroup parent) {
     ConfigureFavoriteItemWidget v = new ConfigureFavoriteItemWidget(parent.getContext());
     // Full width and content height, with margin-capable params so margins can be applied later.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -46,7 +46,7 @@ public class ConfigureHideBetsProfitItemWidget_ extends EpoxyModel<ConfigureHide
   }
 
   @Override
-  protected ConfigureHideBetsProfitItemWidget buildView(ViewGroup parent) {
+  public ConfigureHideBetsProfitItemWidget buildView(ViewGroup parent) {
     // The view is built in code, so layout resources are rejected below; it fills the parent's
     // width and wraps its content's height.
     ConfigureHideBetsProfitItemWidget v = new ConfigureHideBetsProfitItemWidget(parent.getContext());

@@ -6,7 +6,7 @@ import com.meldalor.core.impl.fon.ui.theme.AppTheme
 /**
  * currentThemeID identifies which of availableThemes is selected.
  */
-internal data class ConfigureThemeVO(
+data class ConfigureThemeVO(
 	val id: String,
 	val currentThemeID: String,
 	val availableThemes: List<AppTheme>,

@@ -51,7 +51,7 @@ public class ConfigureVisualEventWidget_ extends EpoxyModel<ConfigureVisualEvent
   }
 
   @Override
-  protected ConfigureVisualEventWidget buildView(ViewGroup parent) {
+  public ConfigureVisualEventWidget buildView(ViewGroup parent) {
     ConfigureVisualEventWidget v = new ConfigureVisualEventWidget(parent.getContext());
     // Full width and content height; the span size below also takes the whole row.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));

@@ -44,7 +44,7 @@ public class DisciplineWidget_ extends EpoxyModel<DisciplineWidget> implements G
   }
 
   @Override
-  protected DisciplineWidget buildView(ViewGroup parent) {
+  public DisciplineWidget buildView(ViewGroup parent) {
     DisciplineWidget v = new DisciplineWidget(parent.getContext());
     // Full width and wrapped height; the margin type lets the parent apply margins.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

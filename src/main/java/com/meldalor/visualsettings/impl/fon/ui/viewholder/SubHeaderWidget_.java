@@ -42,7 +42,7 @@ public class SubHeaderWidget_ extends EpoxyModel<SubHeaderWidget>
     }
 
     @Override
-    protected SubHeaderWidget buildView(ViewGroup parent) {
+    public SubHeaderWidget buildView(ViewGroup parent) {
         SubHeaderWidget v = new SubHeaderWidget(parent.getContext());
         // The view is built in code, so layout params are set here: full parent width, height
         // wrapping the content.

@@ -30,7 +30,7 @@ public class VisualPreviewWidget_ extends EpoxyModel<VisualPreviewWidget>
     }
 
     @Override
-    protected VisualPreviewWidget buildView(ViewGroup parent) {
+    public VisualPreviewWidget buildView(ViewGroup parent) {
         VisualPreviewWidget v = new VisualPreviewWidget(parent.getContext());
         // Built in code, so params are set here: full parent width, height wrapping content.
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

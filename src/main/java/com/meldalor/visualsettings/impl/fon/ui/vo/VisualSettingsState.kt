@@ -7,7 +7,7 @@ import com.meldalor.visualsettings.commons.data.VisualSettingsMode
  * Snapshot the screen renders as a whole; items are shown in list order alongside both button
  * states.
  */
-internal data class VisualSettingsState(
+data class VisualSettingsState(
     val items: List<IViewObject>,
     val isConfirmButtonEnabled: Boolean,
     val isResetButtonEnabled: Boolean,

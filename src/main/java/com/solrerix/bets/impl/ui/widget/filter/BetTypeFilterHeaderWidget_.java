@@ -39,7 +39,7 @@ public class BetTypeFilterHeaderWidget_ extends EpoxyModel<BetTypeFilterHeaderWi
   }
 
   @Override
-  protected BetTypeFilterHeaderWidget buildView(ViewGroup parent) {
+  public BetTypeFilterHeaderWidget buildView(ViewGroup parent) {
     BetTypeFilterHeaderWidget view = new BetTypeFilterHeaderWidget(parent.getContext());
     // The header fills the parent's width and wraps its content's height; margin params let
     // parents apply margins.

@@ -73,7 +73,7 @@ public class BetTypeFilterSingleWidget_ extends EpoxyModel<BetTypeFilterSingleWi
   @SuppressLint("ResourceType")
   @Override
   @NonNull
-  protected BetTypeFilterSingleWidget buildView(@NotNull ViewGroup parent) {
+  public BetTypeFilterSingleWidget buildView(@NotNull ViewGroup parent) {
     BetTypeFilterSingleWidget generatedView = new BetTypeFilterSingleWidget(parent.getContext());
     // Full width and content height. getSpanSize matches this by taking every span in a grid.
     generatedView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));

@@ -45,7 +45,7 @@ public class BetHistoryOldWidget_ extends EpoxyModel<BetHistoryOldWidget> implem
   }
 
   @Override
-  protected BetHistoryOldWidget buildView(ViewGroup parent) {
+  public BetHistoryOldWidget buildView(ViewGroup parent) {
     BetHistoryOldWidget v = new BetHistoryOldWidget(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;

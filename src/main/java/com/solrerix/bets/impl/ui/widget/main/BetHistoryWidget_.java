@@ -48,7 +48,7 @@ public class BetHistoryWidget_ extends EpoxyModel<BetHistoryWidget> implements G
   }
 
   @Override
-  protected BetHistoryWidget buildView(ViewGroup parent) {
+  public BetHistoryWidget buildView(ViewGroup parent) {
     BetHistoryWidget v = new BetHistoryWidget(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;

@@ -94,11 +94,11 @@ class WorldCupOverviewVMDelegate @Inject constructor(
                 if (scheduleStateInstance is WorldCupScheduleVO)
                 listOf(scheduleStateInstance.let {
                     WorldCupOverviewVO.Schedule(
-                        type =  modeSelect,
+                        overviewModeSelectVO = modeSelect,
                         title = IStringVO.Resource(R.string.worldcup_overview_schedule_title),
                         subtitle =  worldCupTableInstance.getInstanceOrNull()?.currentStageKindSubtitle
                             ?.let { IStringVO.Plain(it) } ?: IStringVO.Resource(R.string.worldcup_overview_play_off_title),
-                        overviewModeSelectVO = currentType,
+                        type = currentType,
                         worldCupScheduleVO = WorldCupScheduleVO(
                             filter = it.filter,
                             scheduleItems = it.scheduleItems
@@ -152,11 +152,11 @@ class WorldCupOverviewVMDelegate @Inject constructor(
                 val overviewState  = playOffStateInstance.getInstanceOrNull()?.let { state ->
                     listOf(
                         WorldCupOverviewVO.PlayOff(
-                            type =  modeSelect,
+                            overviewModeSelectVO = modeSelect,
                             title = IStringVO.Resource(R.string.worldcup_overview_play_off_title),
                             subtitle =  IStringVO.Resource(R.string.worldcup_overview_play_off_subtitle),
-                            worldCupPlayOffVO = currentType,
-                            state
+                            type = currentType,
+                            worldCupPlayOffVO = state
                         )
                     )
                 }

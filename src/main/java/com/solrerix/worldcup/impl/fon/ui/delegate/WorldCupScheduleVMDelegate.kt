@@ -46,7 +46,7 @@ class WorldCupScheduleVMDelegate @Inject constructor(
      * Emits a sponsor loading placeholder first so the screen has content until the table and
      * market streams have both produced a value; results are delivered on the UI scheduler.
      */
-    override fun getRxEventsState(): Observable<IViewObject> {
+    override val rxEventsState: Observable<IViewObject> get() {
         return getEventsStream()
             .startWith(
                 SponsorLoadingVO(
@@ -61,7 +61,7 @@ class WorldCupScheduleVMDelegate @Inject constructor(
     /**
      * Same loading placeholder as the short schedule, but followed by the full schedule mapping.
      */
-    override fun getRxFullEventsState(): Observable<IViewObject> {
+    override val rxFullEventsState: Observable<IViewObject> get() {
         return getFullEventsStream()
             .startWith(
                 SponsorLoadingVO(

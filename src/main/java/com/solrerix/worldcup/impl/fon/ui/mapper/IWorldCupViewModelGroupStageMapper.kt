@@ -17,6 +17,6 @@ interface IWorldCupViewModelGroupStageMapper {
     fun mapGroupStageWithFilters(
         groups: List<WorldCupGroup>,
         selectMode: WorldCupOverviewModeSelectVO,
-        selectedFilter: WorldCupOverviewFilterType.GroupStage
+        selectedFilter: WorldCupOverviewFilterType.GroupStage?
     ): IViewObject
 }

@@ -184,10 +184,10 @@ class WorldCupViewModelGroupStageMapper @Inject constructor() : IWorldCupViewMod
             // gives "9" and "C". Indexing `[1]` is guarded by `list.size > 1`.
             WorldCupOverviewFilterItemVO(
                 id = if (list.size > 1) "${groupCodes[0]} + ${groupCodes[1]}" else "${groupCodes[0]}",
-                subCaption = if (list.size > 1) "${groupNames[0]}-${groupNames[1]}".asVO()
+                title = if (list.size > 1) "${groupNames[0]}-${groupNames[1]}".asVO()
                 else groupNames[0].asVO(),
-                selected = selectedGroups.containsAny(*(groupCodes.toTypedArray())),
-                type = WorldCupOverviewFilterType.GroupStage(groupCodes = groupCodes)
+                isSelected = selectedGroups.containsAny(*(groupCodes.toTypedArray())),
+                filterType = WorldCupOverviewFilterType.GroupStage(groupCodes = groupCodes)
             )
         }
 

@@ -9,11 +9,11 @@ internal class ShowHideSubEventsHandler(
     private val receiver: IWorldCupWorldCupViewModel
 ) : (Int, Int, Boolean) -> Unit {
     override fun invoke(p1: Int, p2: Int, p3: Boolean) {
-        // Order is event index, sub-event index, then the open state to switch to.
+        // Order is tournament id, event id, then the expanded state to switch to.
         receiver.onShowHideSubEventsButtonClicked(
-            eventIndex = p1,
-            subEventIndex = p2,
-            nextIsOpen = p3
+            tournamentID = p1,
+            eventID = p2,
+            isExpanded = p3
         )
     }
 }

@@ -237,8 +237,8 @@ class WorldCupFragment : Hilt_WorldCupFragment(), IUnauthorizedControlsHost {
         }
 
         footerViewDelegate = FooterViewDelegate(
-            footerWidget = viewModel as IFooterVMDelegate,
-            vmDelegate = null,
+            vmDelegate = viewModel as IFooterVMDelegate,
+            footerWidget = null,
             router = router,
             rxScopeProvider = rxScopeProvider,
             intentHandler = intentHandler,

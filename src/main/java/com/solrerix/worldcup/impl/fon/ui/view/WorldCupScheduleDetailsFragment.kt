@@ -172,7 +172,7 @@ class WorldCupScheduleDetailsFragment : Hilt_WorldCupScheduleDetailsFragment(),
         unauthorizedControlsViewDelegate.setControlsVisibility(isCanShowUnauthorizedControls())
 
         footerViewDelegate = FooterViewDelegate(
-            footerWidget = viewModel,
+            vmDelegate = viewModel,
             null,
             router = router,
             rxScopeProvider = rxScopeProvider,

@@ -92,6 +92,7 @@ internal class WorldCupPlayOffDetailsViewModel @Inject constructor(
                         .filter { it.eventID != null }
                         .associateBy { it.eventID }
                 }
+                is FallibleInstance.Error -> Unit
             }
             Triple(worldTable, selectedPage, footer)
         }.doOnSubscribe {

@@ -50,7 +50,7 @@ public class WorldCupNewsItemWidget_ extends EpoxyModel<WorldCupNewsItemWidget> 
   }
 
   @Override
-  protected WorldCupNewsItemWidget buildView(ViewGroup parent) {
+  public WorldCupNewsItemWidget buildView(ViewGroup parent) {
     WorldCupNewsItemWidget v = new WorldCupNewsItemWidget(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;

@@ -51,7 +51,7 @@ public class WorldCupNewsWidget_ extends EpoxyModel<WorldCupNewsWidget> implemen
   }
 
   @Override
-  protected WorldCupNewsWidget buildView(ViewGroup parent) {
+  public WorldCupNewsWidget buildView(ViewGroup parent) {
     WorldCupNewsWidget v = new WorldCupNewsWidget(parent.getContext());
     // Fills the parent's width and wraps its height; MarginLayoutParams lets the parent apply
     // margins.

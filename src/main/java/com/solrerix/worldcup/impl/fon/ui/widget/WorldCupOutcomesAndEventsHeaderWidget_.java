@@ -51,7 +51,7 @@ public class WorldCupOutcomesAndEventsHeaderWidget_ extends EpoxyModel<WorldCupO
   }
 
   @Override
-  protected WorldCupOutcomesAndEventsHeaderWidget buildView(ViewGroup parent) {
+  public WorldCupOutcomesAndEventsHeaderWidget buildView(ViewGroup parent) {
     WorldCupOutcomesAndEventsHeaderWidget v = new WorldCupOutcomesAndEventsHeaderWidget(parent.getContext());
     // Full width, with height set by content. Margin params let the parent apply margins.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

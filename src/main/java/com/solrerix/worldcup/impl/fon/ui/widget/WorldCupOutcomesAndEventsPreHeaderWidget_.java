@@ -45,7 +45,7 @@ public class WorldCupOutcomesAndEventsPreHeaderWidget_ extends EpoxyModel<WorldC
   }
 
   @Override
-  protected WorldCupOutcomesAndEventsPreHeaderWidget buildView(ViewGroup parent) {
+  public WorldCupOutcomesAndEventsPreHeaderWidget buildView(ViewGroup parent) {
     // The view is built in code, so layout params are set here: full width, height wrapping the
     // content.
     WorldCupOutcomesAndEventsPreHeaderWidget view = new WorldCupOutcomesAndEventsPreHeaderWidget(parent.getContext());

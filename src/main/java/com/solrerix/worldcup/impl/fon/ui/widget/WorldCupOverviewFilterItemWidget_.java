@@ -56,7 +56,7 @@ public class WorldCupOverviewFilterItemWidget_ extends EpoxyModel<WorldCupOvervi
   }
 
   @Override
-  protected WorldCupOverviewFilterItemWidget buildView(ViewGroup parent) {
+  public WorldCupOverviewFilterItemWidget buildView(ViewGroup parent) {
     WorldCupOverviewFilterItemWidget view = new WorldCupOverviewFilterItemWidget(parent.getContext());
     // Wrap-content margin params, because no layout resource supplies them; the span size still
     // takes the full row.

@@ -53,7 +53,7 @@ public class WorldCupOverviewFilterWidget_ extends EpoxyModel<WorldCupOverviewFi
   }
 
   @Override
-  protected WorldCupOverviewFilterWidget buildView(ViewGroup parent) {
+  public WorldCupOverviewFilterWidget buildView(ViewGroup parent) {
     WorldCupOverviewFilterWidget v = new WorldCupOverviewFilterWidget(parent.getContext());
     // Full width, height from content; the span size below likewise makes the widget take a whole
     // row.

@@ -60,7 +60,7 @@ public class WorldCupOverviewModeSelectWidget_ extends EpoxyModel<WorldCupOvervi
   }
 
   @Override
-  protected WorldCupOverviewModeSelectWidget buildView(ViewGroup parent) {
+  public WorldCupOverviewModeSelectWidget buildView(ViewGroup parent) {
     // The view is created in code with no layout resource, taking the full parent width and
     // wrapping its content height.
     WorldCupOverviewModeSelectWidget v = new WorldCupOverviewModeSelectWidget(parent.getContext());

@@ -72,7 +72,7 @@ public class WorldCupOverviewWidget_ extends EpoxyModel<WorldCupOverviewWidget> 
   }
 
   @Override
-  protected WorldCupOverviewWidget buildView(ViewGroup parent) {
+  public WorldCupOverviewWidget buildView(ViewGroup parent) {
     WorldCupOverviewWidget v = new WorldCupOverviewWidget(parent.getContext());
     // Full width and content height. The widget therefore spans the whole row, matching
     // getSpanSize.

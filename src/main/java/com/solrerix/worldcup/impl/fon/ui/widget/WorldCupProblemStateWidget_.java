@@ -49,7 +49,7 @@ public class WorldCupProblemStateWidget_ extends EpoxyModel<WorldCupProblemState
   }
 
   @Override
-  protected WorldCupProblemStateWidget buildView(ViewGroup parent) {
+  public WorldCupProblemStateWidget buildView(ViewGroup parent) {
     WorldCupProblemStateWidget widget = new WorldCupProblemStateWidget(parent.getContext());
     // MATCH_PARENT on both axes makes the problem state fill the list's viewport.
     widget.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

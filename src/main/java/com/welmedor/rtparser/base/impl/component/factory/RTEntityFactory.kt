@@ -41,7 +41,8 @@ class RTEntityFactory(
     fun <RTC : RTComponent> createEntities(component: RTC, meta: RTEntityMeta): List<RTEntity> {
         // The lookup is by the exact runtime class. A subclass is found only if it was registered
         // directly or is a direct sealed subclass of a registered class.
-        val adapter = adapterByComponentClass[component::class] ?: return emptyList()
+        @Suppress("UNCHECKED_CAST")
+        val adapter = adapterByComponentClass[component::class] as RTComponentAdapter<RTC>? ?: return emptyList()
 
         // The cast relies on each adapter returning only RTEntity instances.
         @Suppress("UNCHECKED_CAST")

@@ -60,7 +60,7 @@ public class CarouselItemAddToCartWidget_ extends EpoxyModel<CarouselItemAddToCa
   }
 
   @Override
-  protected CarouselItemAddToCartWidget buildView(ViewGroup parent) {
+  public CarouselItemAddToCartWidget buildView(ViewGroup parent) {
     CarouselItemAddToCartWidget v = new CarouselItemAddToCartWidget(parent.getContext());
     // Width follows the content and height fills the carousel row, so each item's height matches
     // its siblings'.

@@ -52,7 +52,7 @@ public class CarouselItemBonusUnsupportedBetWidget_ extends EpoxyModel<CarouselI
   }
 
   @Override
-  protected CarouselItemBonusUnsupportedBetWidget buildView(ViewGroup parent) {
+  public CarouselItemBonusUnsupportedBetWidget buildView(ViewGroup parent) {
     CarouselItemBonusUnsupportedBetWidget v = new CarouselItemBonusUnsupportedBetWidget(parent.getContext());
     // The widget fills the parent's height and wraps its content width, since no layout resource
     // supplies params.

@@ -55,7 +55,7 @@ public class CarouselItemFreeBetWidget_ extends EpoxyModel<CarouselItemFreeBetWi
 
 
   @Override
-  protected CarouselItemFreeBetWidget buildView(ViewGroup parent) {
+  public CarouselItemFreeBetWidget buildView(ViewGroup parent) {
     CarouselItemFreeBetWidget v = new CarouselItemFreeBetWidget(parent.getContext());
     // Wraps content horizontally but fills the parent's height, so carousel items share one row
     // height.

@@ -54,7 +54,7 @@ public class CarouselItemMakeDepositWidget_ extends EpoxyModel<CarouselItemMakeD
   }
 
   @Override
-  protected CarouselItemMakeDepositWidget buildView(ViewGroup parent) {
+  public CarouselItemMakeDepositWidget buildView(ViewGroup parent) {
     CarouselItemMakeDepositWidget v = new CarouselItemMakeDepositWidget(parent.getContext());
     // The view wraps its content in width and fills the parent in height, so every carousel item
     // takes the full carousel height.

@@ -64,7 +64,7 @@ public class CarouselItemMonetaryBetWidget_ extends EpoxyModel<CarouselItemMonet
 
   @Override
   // returns the view created by this model
-  protected CarouselItemMonetaryBetWidget buildView(ViewGroup parent) {
+  public CarouselItemMonetaryBetWidget buildView(ViewGroup parent) {
     CarouselItemMonetaryBetWidget view = new CarouselItemMonetaryBetWidget(parent.getContext());
     // Wraps content horizontally and fills the parent vertically, so card width comes from the
     // widget itself inside the carousel.

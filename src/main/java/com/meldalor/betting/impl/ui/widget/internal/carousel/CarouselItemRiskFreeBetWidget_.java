@@ -55,7 +55,7 @@ public class CarouselItemRiskFreeBetWidget_
   }
 
   @Override
-  protected CarouselItemRiskFreeBetWidget buildView(ViewGroup parent) {
+  public CarouselItemRiskFreeBetWidget buildView(ViewGroup parent) {
     CarouselItemRiskFreeBetWidget v = new CarouselItemRiskFreeBetWidget(parent.getContext());
     // Width wraps the content and height fills the parent, so every carousel item takes the row
     // height whatever its own content width.

@@ -43,7 +43,7 @@ public class CarouselItemSetupFavouriteStakesWidget_ extends EpoxyModel<Carousel
   }
 
   @Override
-  protected CarouselItemSetupFavouriteStakesWidget buildView(ViewGroup parent) {
+  public CarouselItemSetupFavouriteStakesWidget buildView(ViewGroup parent) {
     CarouselItemSetupFavouriteStakesWidget v = new CarouselItemSetupFavouriteStakesWidget(parent.getContext());
     // Width wraps the content and height fills the parent, sizing the item to a horizontal
     // carousel row.

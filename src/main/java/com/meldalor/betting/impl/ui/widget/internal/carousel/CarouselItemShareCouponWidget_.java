@@ -56,7 +56,7 @@ public class CarouselItemShareCouponWidget_ extends EpoxyModel<CarouselItemShare
   }
 
   @Override
-  protected CarouselItemShareCouponWidget buildView(ViewGroup parent) {
+  public CarouselItemShareCouponWidget buildView(ViewGroup parent) {
     CarouselItemShareCouponWidget v = new CarouselItemShareCouponWidget(parent.getContext());
     // Wraps its content horizontally and fills the carousel's height, which suits a horizontally
     // scrolling row.

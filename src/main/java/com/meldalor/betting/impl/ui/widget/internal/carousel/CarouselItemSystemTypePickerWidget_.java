@@ -50,7 +50,7 @@ public class CarouselItemSystemTypePickerWidget_ extends EpoxyModel<CarouselItem
         }
     }
 
-    protected CarouselItemSystemTypePickerWidget buildView(ViewGroup parent) {
+    public CarouselItemSystemTypePickerWidget buildView(ViewGroup parent) {
         // Width wraps the content and height fills the parent, which suits an item in a horizontal
         // row.
         CarouselItemSystemTypePickerWidget v__ = new CarouselItemSystemTypePickerWidget(parent.getContext());

@@ -3,6 +3,7 @@ package com.meldalor.core.commons.ui.widget.epoxy.stickyheader
 import android.view.View
 import android.view.ViewTreeObserver
 
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -22,7 +23,7 @@ internal class CustomStickyHeaderScrollListener(private val stickyHeader: View,
             manager.scrollToPositionWithOffset(manager.scrollPosition, manager.scrollOffset)
             // Clearing the cached position means a later layout does not scroll there a second
             // time.
-            manager.setScrollState(RecyclerView.NO_POSITION, RecyclerView.INVALID_OFFSET)
+            manager.setScrollState(RecyclerView.NO_POSITION, LinearLayoutManager.INVALID_OFFSET)
         }
     }
 }

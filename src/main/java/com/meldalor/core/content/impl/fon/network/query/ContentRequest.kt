@@ -16,6 +16,6 @@ class ContentRequest(
      * Sets the language from the device's two-letter locale; the id and alias requests do not.
      */
     init {
-        setLang(deviceInfo.localeISO2)
+        lang = deviceInfo.localeISO2
     }
 }

@@ -63,7 +63,7 @@ class DialogContentConfig private constructor(
             tag: String? = null,
             dismissOnClick: Boolean = true,
             onClick: ((IDialog) -> Unit)? = null,
-        ) {
+        ): Builder = apply {
             buttons.add(
                 Button(
                     isPrimary = true,
@@ -85,7 +85,7 @@ class DialogContentConfig private constructor(
             tag: String? = null,
             dismissOnClick: Boolean = true,
             onClick: ((IDialog) -> Unit)? = null,
-        ) {
+        ): Builder = apply {
             buttons.add(
                 Button(
                     isPrimary = false,
@@ -108,7 +108,7 @@ class DialogContentConfig private constructor(
             tag: String? = null,
             tabletOnly: Boolean = false,
             onClick: ((IDialog) -> Unit)? = null
-        ) {
+        ): Builder = apply {
             addSecondaryButton(
                 text = text,
                 tabletOnly = tabletOnly,
@@ -123,6 +123,22 @@ class DialogContentConfig private constructor(
          * build() returns a sorted copy of the buttons, so calling it again after adding more
          * buttons does not alter configs built earlier.
          */
+        // Chained setter forms of the properties above, as many callers build the config.
+        @JvmName("withTitle")
+        fun setTitle(title: IStringVO?): Builder = apply { this.title = title }
+
+        @JvmName("withDoOnDismiss")
+        fun setDoOnDismiss(doOnDismiss: ((IDialog) -> Unit)?): Builder = apply { this.doOnDismiss = doOnDismiss }
+
+        @JvmName("withDoOnCancel")
+        fun setDoOnCancel(doOnCancel: ((IDialog) -> Unit)?): Builder = apply { this.doOnCancel = doOnCancel }
+
+        @JvmName("withDoOnClose")
+        fun setDoOnClose(doOnClose: ((IDialog) -> Unit)?): Builder = apply { this.doOnClose = doOnClose }
+
+        @JvmName("withBottomIndent")
+        fun setBottomIndent(bottomIndent: ISizeVO): Builder = apply { this.bottomIndent = bottomIndent }
+
         fun build(): DialogContentConfig {
 
             // Falls back to doOnClose, then to a no-op, so the built config never holds a null

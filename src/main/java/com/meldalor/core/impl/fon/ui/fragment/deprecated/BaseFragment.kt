@@ -102,7 +102,7 @@ abstract class BaseFragment<VM : IViewModel> :
     private var toolbarParams: ToolbarParams? = null
 
     override val drawerMenuItemPolicy: MutableLiveData<out DrawerMenuItemPolicy> = MutableLiveData<DrawerMenuItemPolicy>(DrawerMenuItemPolicy.Retain)
-    override val screenAppearance = MutableLiveData<ScreenAppearance?>()
+    override val screenAppearance = MutableLiveData<ScreenAppearance>()
 
     protected var restoredFromBackground = false
         private set
@@ -473,7 +473,7 @@ abstract class BaseFragment<VM : IViewModel> :
     @SuppressLint("CheckResult")
     protected open fun setupObservers() {}
 
-    override fun onTransactionTo(operation: TransitionOperation, isTablet: Boolean, fragmentTo: Fragment?) {
+    override fun onTransactionTo(operation: TransitionOperation, isTablet: Boolean, fragmentTo: Fragment) {
     }
 
     override fun onTransactionFrom(

@@ -17,7 +17,7 @@ import javax.inject.Inject
         "com.meldalor.core.impl.fon.ui.fragment.BaseParentFragment"
     )
 )
-abstract class BaseParentFragment<out VM : IViewModel> : BaseFragment<VM>(), HasAndroidInjector {
+abstract class BaseParentFragment<VM : IViewModel> : BaseFragment<VM>(), HasAndroidInjector {
 
     @Inject
     protected lateinit var androidInjector: DispatchingAndroidInjector<Any>

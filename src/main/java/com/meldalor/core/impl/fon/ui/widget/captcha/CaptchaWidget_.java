@@ -44,7 +44,7 @@ public class CaptchaWidget_ extends EpoxyModel<CaptchaWidget> implements Generat
   }
 
   @Override
-  protected CaptchaWidget buildView(ViewGroup parent) {
+  public CaptchaWidget buildView(ViewGroup parent) {
     CaptchaWidget captchaWidget = new CaptchaWidget(parent.getContext());
     // The view always takes full width and wraps its height, matching the full span from
     // getSpanSize.

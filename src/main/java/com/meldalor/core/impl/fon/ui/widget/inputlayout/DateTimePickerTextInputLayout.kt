@@ -17,7 +17,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-class DateTimePickerTextInputLayout @JvmOverloads constructor(
+open class DateTimePickerTextInputLayout @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyle: Int = 0
@@ -246,12 +246,12 @@ class DateTimePickerTextInputLayout @JvmOverloads constructor(
 
     override fun onSaveInstanceState(): Parcelable {
         val superState = super.onSaveInstanceState()
-        val res = ViewSavedState(superState)
+        val res = ViewSavedState(superState ?: android.view.AbsSavedState.EMPTY_STATE)
         val bundle = Bundle()
         // The key is written only when a value is set; restore treats an absent key as "nothing
         // picked" and keeps the current dateTime.
         dateTime?.let { calendar -> bundle.putLong("timeInMillis", calendar.timeInMillis) }
-        res.setBundle(bundle)
+        res.bundle = bundle
         return res
     }
 

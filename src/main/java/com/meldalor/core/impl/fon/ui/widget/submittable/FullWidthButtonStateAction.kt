@@ -30,7 +30,7 @@ internal class FullWidthButtonStateAction(
         // Text and icon are cleared before widening so stale content is not stretched during the
         // resize.
         if (!layout.isFullWidthButton(button)) {
-            button.update(buttonText = null, icon = null, iconPadding = 0)
+            button.update(buttonText = null, buttonIcon = null, iconPadding = 0)
         }
         layout.setFullWidthButton(
             button = button,

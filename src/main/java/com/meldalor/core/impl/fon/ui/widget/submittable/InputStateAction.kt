@@ -14,7 +14,7 @@ internal class InputStateAction(
         val button = layout.requireButton()
         // Content is cleared only if the button is currently full width, before it narrows.
         if (layout.isFullWidthButton(button)) {
-            button.update(buttonText = null, icon = null, iconPadding = 0)
+            button.update(buttonText = null, buttonIcon = null, iconPadding = 0)
         }
         layout.setFullWidthButton(
             button = layout.requireButton(),

@@ -17,7 +17,7 @@ class SubmittableMonetaryInputAreaLayout @JvmOverloads constructor(
 ) : SubmittableInputAreaLayout(context, attrs), HasSubmittableEditText, HasSubmittableButton {
 
     private val monetaryWatcher = MonetaryFormatTextWatcher()
-    private var valueListener: ((BigDecimal, Boolean, Boolean) -> Unit)? = null
+    private var valueListener: ((BigDecimal?, Boolean, Boolean) -> Unit)? = null
     /**
      * True while the value is set from code, so listeners can tell user edits from programmatic
      * ones.
@@ -58,7 +58,7 @@ class SubmittableMonetaryInputAreaLayout @JvmOverloads constructor(
     }
 
     fun setValueListener(
-        valueListener: ((BigDecimal, Boolean, Boolean) -> Unit)?
+        valueListener: ((BigDecimal?, Boolean, Boolean) -> Unit)?
     ) {
         this.valueListener = valueListener
         updateValueListener(editText, valueListener)
@@ -85,7 +85,7 @@ class SubmittableMonetaryInputAreaLayout @JvmOverloads constructor(
 
     private fun updateValueListener(
         editText: EditText?,
-        valueListener: ((BigDecimal, Boolean, Boolean) -> Unit)?
+        valueListener: ((BigDecimal?, Boolean, Boolean) -> Unit)?
     ) {
         editText?.apply {
             // With no listener, the watcher still gets one that clears the programmatic flag.
@@ -107,12 +107,12 @@ class SubmittableMonetaryInputAreaLayout @JvmOverloads constructor(
      * and whether the value came from code.
      */
     private inner class ValueListenerWrapper(
-        private val valueListener: (BigDecimal, Boolean, Boolean) -> Unit
-    ): (BigDecimal) -> Unit {
+        private val valueListener: (BigDecimal?, Boolean, Boolean) -> Unit
+    ): (BigDecimal?) -> Unit {
 
         private var isFirstInvocation = true
 
-        override fun invoke(value: BigDecimal) {
+        override fun invoke(value: BigDecimal?) {
             valueListener(value, isFirstInvocation, isWaitingForProgrammaticalSet)
             isFirstInvocation = false
         }

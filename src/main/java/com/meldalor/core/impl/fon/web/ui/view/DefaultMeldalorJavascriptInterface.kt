@@ -56,11 +56,10 @@ internal open class DefaultMeldalorJavascriptInterface(
                         if (intentHandler.uriCanBeHandled(Uri.parse(urlData.fullUrl))) {
                             viewModel.saveUrlForRedirect(get("returnUrl"))
 
-                            handleUriWithDefaultHandler(
-                                intentHandler = intentHandler,
+                            intentHandler.handleUriWithDefaultHandler(
                                 context = context,
                                 router = router,
-                                uriEntry = urlData.fullUrl
+                                url = urlData.fullUrl
                             ).subscribe()
                         } else if (intentHandler.checkUriIsWeb(Uri.parse(urlData.fullUrl))) {
                             viewModel.saveUrlForRedirect(get("returnUrl"))

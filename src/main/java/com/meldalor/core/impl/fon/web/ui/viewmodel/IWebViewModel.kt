@@ -24,26 +24,26 @@ interface IWebViewModel : IViewModel {
 
     // events
     fun onGetAuthRequest()
-    fun onClientSupportHeaderButtonRequest(templateName: String, promoId: String)
+    fun onClientSupportHeaderButtonRequest(templateName: String?, promoId: String?)
 
     // utils
     fun setRedirected()
     /**
      * Pairs with setRedirected: the saved url is the target for a later redirect.
      */
-    fun saveUrlForRedirect(url: String)
+    fun saveUrlForRedirect(url: String?)
     /**
      * Used to tell a redirect that stays on the loaded page apart from real navigation.
      */
-    fun isRedirectOnSamePage(payloadUri: Uri, uri: Uri): Boolean
+    fun isRedirectOnSamePage(payloadUri: Uri, uri: Uri?): Boolean
     fun checkSchemeIsSSL(uri: Uri): Boolean
     /**
      * Takes a url from a payload and returns the url the web view should load.
      */
-    fun constructWebViewUrl(url: String): String
-    fun createFullUrlFromRelative(relativeUrl: String): UrlData
+    fun constructWebViewUrl(url: String): String?
+    fun createFullUrlFromRelative(relativeUrl: String?): UrlData?
     fun setCookiesForUrl(cookiesManager: CookieManager, url: String)
 
     // api
-    fun signIn(redirectUrl: String)
+    fun signIn(redirectUrl: String?)
 }

@@ -290,9 +290,9 @@ open class WebViewModel @Inject constructor(
             ticketButtonState.postValue(
                 TicketButtonState.Available(
                     payload = TicketTemplatesPayload.forThemeByName(
-                        isTabletMode = false,
+                        isTicketCreationBlocked = false,
                         templateName = templateName,
-                        params = mapOf("promoId" to promoId)
+                        predefinedFieldValues = promoId?.let { mapOf("promoId" to it) }
                     )
                 )
             )

@@ -72,6 +72,6 @@ class PhoneInputWidget @JvmOverloads constructor(
     ) {
         // The padding value is in dp and converted to pixels; only the bottom side is set, the
         // others become zero.
-        textInputEndIcon?.setPadding(0, 0, 0, dip(bottomPadding))
+        getTextInputEndIcon()?.setPadding(0, 0, 0, dip(bottomPadding))
     }
 }

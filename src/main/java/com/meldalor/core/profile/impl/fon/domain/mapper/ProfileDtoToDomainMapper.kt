@@ -20,12 +20,12 @@ internal class ProfileDtoToDomainMapper {
     fun mapUserProfile(result: ClientProfileResult): UserProfile {
         return UserProfile(
             name = result.clientInfo.name,
-            registrationTimeMillisMillis = result.clientInfo.registrationTimeSeconds?.times(1000),
-            emailInfoInfo = UserProfile.Email(
+            registrationTimeMillis = result.clientInfo.registrationTimeSeconds?.times(1000),
+            emailInfo = UserProfile.Email(
                 email = result.clientInfo.email,
                 isConfirmed = result.clientInfo.emailConfirmed
             ),
-            phoneNumberInfoInfo = UserProfile.PhoneNumber(
+            phoneNumberInfo = UserProfile.PhoneNumber(
                 phoneNumber = result.clientInfo.phoneNumber,
                 isConfirmed = result.clientInfo.phoneNumberConfirmed
             ),

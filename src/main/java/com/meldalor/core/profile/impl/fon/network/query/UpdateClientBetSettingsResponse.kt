@@ -13,6 +13,5 @@ class UpdateClientBetSettingsResponse(
      * Succeeds only when both the common and the system settings updates report success; a failure
      * in either fails the whole save.
      */
-    override val isSuccess: Boolean
-        get() = clientProfileCommonSettingsResponse.isSuccess && clientProfileSystemSettingsResponse.isSuccess
+    override fun isSuccess(): Boolean = clientProfileCommonSettingsResponse.isSuccess && clientProfileSystemSettingsResponse.isSuccess
 }

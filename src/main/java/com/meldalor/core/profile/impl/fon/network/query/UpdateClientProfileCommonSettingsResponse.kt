@@ -7,6 +7,5 @@ class UpdateClientProfileCommonSettingsResponse : BaseResponse() {
      * Success depends solely on the result string matching "profileUpdated", case-insensitively;
      * any other result counts as failure.
      */
-    override val isSuccess: Boolean
-        get() = result.equals("profileUpdated", ignoreCase = true)
+    override fun isSuccess(): Boolean = result.equals("profileUpdated", ignoreCase = true)
 }

@@ -6,6 +6,5 @@ class UpdateClientProfileMarketingSettingsResponse : BaseResponse() {
     /**
      * Success only when the result equals "profileUpdated", ignoring case.
      */
-    override val isSuccess: Boolean
-        get() = result.equals("profileUpdated", ignoreCase = true)
+    override fun isSuccess(): Boolean = result.equals("profileUpdated", ignoreCase = true)
 }

@@ -14,8 +14,8 @@ import androidx.core.view.updateLayoutParams
 import androidx.core.widget.TextViewCompat
 import com.solrerix.ui.core.common.ext.dip
 import com.solrerix.ui.core.common.ext.getColorAttr
-import com.solrerix.ui.core.common.ext.isGone
-import com.solrerix.ui.core.common.ext.isVisible
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
 import com.meldalor.core.commons.vo.CouponAmountChangeState
 import com.meldalor.core.quotes.impl.fon.R
 

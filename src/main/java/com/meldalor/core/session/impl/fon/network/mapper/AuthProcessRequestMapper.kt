@@ -14,7 +14,7 @@ class AuthProcessRequestMapper @Inject constructor() {
      * Maps the server's process state string to a domain state; any unrecognised state yields
      * AuthProcess.Unknown instead of throwing.
      */
-    fun mapResponse(response: AuthProcessStateResponse): AuthProcess =
+    internal fun mapResponse(response: AuthProcessStateResponse): AuthProcess =
             when (response.processState) {
                 "completed" -> {
                     // A completed state without session data cannot produce client id and fsid, so

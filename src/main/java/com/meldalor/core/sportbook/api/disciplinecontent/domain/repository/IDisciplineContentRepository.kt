@@ -1,6 +1,6 @@
 package com.meldalor.core.sportbook.api.disciplinecontent.domain.repository
 
-import com.meldalor.core.sportbook.api.event.Discipline
+import com.meldalor.core.api.domain.Discipline
 
 import io.reactivex.Completable
 import io.reactivex.Maybe

@@ -2,7 +2,7 @@ package com.meldalor.core.sportbook.commons.disciplinecontent.domain.repository
 
 import android.content.Context
 import androidx.room.Room
-import com.meldalor.core.sportbook.api.event.Discipline
+import com.meldalor.core.api.domain.Discipline
 import com.meldalor.core.commons.ext.getInstanceOrNull
 import com.meldalor.core.content.api.domain.IContentRepositoryRx
 import com.meldalor.core.content.api.domain.data.ContentEntry

@@ -199,7 +199,7 @@ class QuoteGroupMapperDtoToDomain(
         // Subtitles take the cart name first and regular quotes take the plain name first; each
         // falls back to the other, and then to an empty string, so the result is never null.
         var quoteName = if (quote.isSubtitle) (quote.cartQuoteName ?: quote.name ?: "") else (quote.name ?: quote.cartQuoteName ?: "")
-        if (subcategory.isHand || subcategory.isTotal) {
+        if (subcategory.isHand() || subcategory.isTotal()) {
             val matcher: Matcher = regexPattern.matcher(quoteName)
             // The pattern must match the whole name, so only names of the form "text (inner)" are
             // cut; any other name is kept as it is. Because of the lazy first group, "Total (2.5)"
@@ -207,7 +207,7 @@ class QuoteGroupMapperDtoToDomain(
             if (matcher.matches()) {
                 quoteName = matcher.group(1)
             }
-        } else if (subcategory.isMain) {
+        } else if (subcategory.isMain()) {
             quoteName = quoteName.lowercase()
         }
         return quoteName

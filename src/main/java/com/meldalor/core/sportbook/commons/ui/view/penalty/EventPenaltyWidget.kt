@@ -42,10 +42,10 @@ class EventPenaltyWidget @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
     private var shadowImageContainerWidth = context.resources.getDimension(R.dimen.shadow_image_container_width).toInt()
-    private val currentPenaltyColor = getColorAttr(context, R.attr.color_event_penalty_current)
-    private val upcomingPenaltyColor = getColorAttr(context, R.attr.color_event_penalty_upcoming)
-    private val scoredPenaltyColor = getColorAttr(context, R.attr.color_event_penalty_scored)
-    private val notScoredPenaltyColor = getColorAttr(context, R.attr.color_event_penalty_not_scored)
+    private val currentPenaltyColor = context.getColorAttr(R.attr.color_event_penalty_current)
+    private val upcomingPenaltyColor = context.getColorAttr(R.attr.color_event_penalty_upcoming)
+    private val scoredPenaltyColor = context.getColorAttr(R.attr.color_event_penalty_scored)
+    private val notScoredPenaltyColor = context.getColorAttr(R.attr.color_event_penalty_not_scored)
 
     private val onScrollPenalty = OnTouchListener { view, event ->
         when (event?.action) {
@@ -185,7 +185,7 @@ class EventPenaltyWidget @JvmOverloads constructor(
         this.currentTextSize = currentTextSize
 
         if (backgroundColor == null) {
-            eventPenaltyLayout.background = getDrawableCompat(context, R.drawable.bg_frame_rounded_2_f_100_a40_s_100_a10)
+            eventPenaltyLayout.background = context.getDrawableCompat(R.drawable.bg_frame_rounded_2_f_100_a40_s_100_a10)
         } else {
             eventPenaltyLayout.background = extractBackgroundDrawable(backgroundColor.get(context))
         }
@@ -239,8 +239,8 @@ class EventPenaltyWidget @JvmOverloads constructor(
 
     private fun invalidateExpandButton(widgetState: EventPenaltyWidgetState) {
         val icon = when (widgetState) {
-            is EventPenaltyWidgetState.Compressed -> getDrawableCompat(context, R.drawable.ic_event_penalty_chevron_left)
-            is EventPenaltyWidgetState.Expanded -> getDrawableCompat(context, R.drawable.ic_event_penalty_chevron_right)
+            is EventPenaltyWidgetState.Compressed -> context.getDrawableCompat(R.drawable.ic_event_penalty_chevron_left)
+            is EventPenaltyWidgetState.Expanded -> context.getDrawableCompat(R.drawable.ic_event_penalty_chevron_right)
         }
         expandButton.background = icon
     }
@@ -442,7 +442,7 @@ class EventPenaltyWidget @JvmOverloads constructor(
         shape.shape = GradientDrawable.OVAL
         shape.setSize(dip(size), dip(size))
         shape.setColor(color)
-        shape.setStroke(dip(1), getColorAttr(context, R.attr.color_white_40))
+        shape.setStroke(dip(1), context.getColorAttr(R.attr.color_white_40))
         return shape
     }
 
@@ -452,9 +452,9 @@ class EventPenaltyWidget @JvmOverloads constructor(
         shape.cornerRadius = dip(2).toFloat()
         // The fill blends 10% white into the colour and the stroke blends 40%, so the border is
         // lighter than the fill.
-        shape.setColor(ColorUtils.blendARGB(color, getColorAttr(context, R.attr.color_white_100), 0.1f))
+        shape.setColor(ColorUtils.blendARGB(color, context.getColorAttr(R.attr.color_white_100), 0.1f))
 
-        val strokeColor = ColorUtils.blendARGB(color, getColorAttr(context, R.attr.color_white_100), 0.4f)
+        val strokeColor = ColorUtils.blendARGB(color, context.getColorAttr(R.attr.color_white_100), 0.4f)
         shape.setStroke(dip(1), strokeColor)
         return shape
     }

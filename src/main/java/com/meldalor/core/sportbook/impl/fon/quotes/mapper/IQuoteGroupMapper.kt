@@ -12,15 +12,15 @@ import com.meldalor.core.sportbook.commons.ui.vo.quotegroup.SubEventQuoteGroupVO
 
 interface IQuoteGroupMapper {
     /**
-     * Builds one quote group for an event from quotes grouped by market ID. Null entries in
-     * markets are accepted.
+     * Builds one quote group for an event from quotes grouped by market ID; null when there are
+     * no quotes.
      */
     fun mapQuotesDomainToQuoteGroupVO(
         quotesByMarketID: Map<Int, List<QuoteData>>,
-        markets: List<CompositeMarket?>,
+        markets: List<CompositeMarket>,
         eventId: Int,
         isEventBlocked: Boolean,
-    ): QuoteGroupVO
+    ): QuoteGroupVO?
 
     /**
      * Same inputs as the method above, but the result lays out several groups as one sub-event
@@ -28,33 +28,32 @@ interface IQuoteGroupMapper {
      */
     fun mapQuotesDomainToSubEventQuoteGroup(
         quotesByMarketID: Map<Int, List<QuoteData>>,
-        markets: List<CompositeMarket?>,
+        markets: List<CompositeMarket>,
         eventId: Int,
         isEventBlocked: Boolean,
-    ): SubEventQuoteGroupVO
+    ): SubEventQuoteGroupVO?
 
     /**
-     * Maps network subcategory DTOs. quoteChanges and quoteStates allow null keys, so lookups by a
-     * missing composite ID still match.
+     * Maps network subcategory DTOs; null when there are none.
      */
     fun mapSubcategoryDTOsToQuoteGroupVO(
-        subcategoryDtos: List<SubcategoryDTO>,
+        subcategoryDtos: List<SubcategoryDTO>?,
         eventId: Int,
         eventKindID: String?,
         isEventBlocked: Boolean,
         disciplineId: Int,
-        quoteChanges: Map<CompositeQuoteID?, QuoteChange>,
-        quoteStates: Map<CompositeQuoteID?, QuoteState>,
-    ): QuoteGroupVO
+        quoteChanges: Map<CompositeQuoteID, QuoteChange>,
+        quoteStates: Map<CompositeQuoteID, QuoteState>,
+    ): QuoteGroupVO?
 
     /**
-     * Maps domain subcategories. Both maps here are mutable and have non-null keys.
+     * Maps domain subcategories; null when there are none.
      */
     fun mapSubcategoryDomainToQuoteGroupVO(
-        subcategories: List<LineSubcategoryData>,
+        subcategories: List<LineSubcategoryData>?,
         eventId: Int,
         isEventBlocked: Boolean,
-        quoteChanges: MutableMap<CompositeQuoteID, QuoteChange>,
-        quoteStates: MutableMap<CompositeQuoteID, QuoteState>,
-    ): QuoteGroupVO
+        quoteChanges: Map<CompositeQuoteID, QuoteChange>,
+        quoteStates: Map<CompositeQuoteID, QuoteState>,
+    ): QuoteGroupVO?
 }

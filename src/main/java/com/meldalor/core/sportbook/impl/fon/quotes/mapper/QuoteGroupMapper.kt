@@ -183,7 +183,7 @@ class QuoteGroupMapper @Inject constructor(
                     SingleTitleQuoteGroupVO(
                         id = marketUniqIdKey,
                         state = QuoteGroupState.SingleTitleQuoteGroup(
-                            name = quoteName,
+                            title = quoteName,
                             quotes = partition.quotes.map { quote ->
                                 val quoteText = marketQuotes.flatMap { it.availableMarketHeaders }
                                     .firstOrNull { quote.quoteID in it.quoteIDs }
@@ -197,7 +197,7 @@ class QuoteGroupMapper @Inject constructor(
                                     oddCellStyleResId = R.style.Widget_Meldalor_Quote_Line_White
                                 )
                             },
-                            columnsCount = columnsCount
+                            quoteLengthDivisor = columnsCount
                         ),
                         backgroundRes = backgroundResource.backgroundRes,
                         outline = backgroundResource.outline
@@ -245,7 +245,7 @@ class QuoteGroupMapper @Inject constructor(
                 SingleTitleQuoteGroupVO(
                     id = uniqKey,
                     state = QuoteGroupState.SingleTitleQuoteGroup(
-                        name = quoteName,
+                        title = quoteName,
                         quotes = partition.quotes.map {
                             // Subtitles are always styled as index 0 and reset the chess counter,
                             // so the first quote after a subtitle gets counter 1 (odd style) and
@@ -266,7 +266,7 @@ class QuoteGroupMapper @Inject constructor(
                                 oddCellStyleResId = R.style.Widget_Meldalor_Quote_Line_White
                             )
                         },
-                        columnsCount = columnsCount
+                        quoteLengthDivisor = columnsCount
                     ),
                     backgroundRes = backgroundResource.backgroundRes,
                     outline = backgroundResource.outline
@@ -375,9 +375,9 @@ class QuoteGroupMapper @Inject constructor(
         // Here the selection, combo and independent flags come directly from the event quote
         // instead of being derived from stored quote states.
         return QuoteWidgetState.Normal(
-            text = quoteName?.asVO(),
+            name = quoteName?.asVO(),
             value = IStringVO.Plain(quote.value.asCoefficientString()),
-            valueChange = QuoteChange(
+            quoteChange = QuoteChange(
                 quote.quoteID,
                 quote.paramChange,
                 quote.valueChange
@@ -386,10 +386,10 @@ class QuoteGroupMapper @Inject constructor(
             isSelected = quote.isSelected,
             isIndependent = quote.isIndependent,
             isCombo = quote.isCombo,
-            isComboSelected = quote.isComboPart,
+            isComboPart = quote.isComboPart,
             isInCart = quote.isInCoupon,
             isFastBetEnabled = quote.isFastBetEnabled,
-            internal = Quote(
+            payload = Quote(
                 id = quote.quoteID,
                 eventId = quote.eventID,
                 subEventID = quote.subEventID,
@@ -420,8 +420,8 @@ class QuoteGroupMapper @Inject constructor(
                 isCombo = quote.isCombo,
                 isComboPart = quote.isComboPart
             ),
-            cellBackgroundResId = if ((chessColorCounter % 2) == 0) evenCellStyleResId else oddCellStyleResId,
-            currency = IStringVO.Plain("")
+            styleRes = if ((chessColorCounter % 2) == 0) evenCellStyleResId else oddCellStyleResId,
+            marketHeader = IStringVO.Plain("")
         )
     }
 
@@ -439,8 +439,8 @@ class QuoteGroupMapper @Inject constructor(
         // for them.
         if (quote.isSubtitle) {
             return QuoteWidgetState.Subtitle(
-                text = IStringVO.Plain(quote.name),
-                titleStyleResId = subtitleStyleResId
+                value = IStringVO.Plain(quote.name),
+                styleRes = subtitleStyleResId
             )
         }
 
@@ -483,17 +483,17 @@ class QuoteGroupMapper @Inject constructor(
             }
         }
         return QuoteWidgetState.Normal(
-            text = IStringVO.Plain(quote.name),
+            name = IStringVO.Plain(quote.name),
             value = IStringVO.Plain(quote.value.asCoefficientString()),
-            valueChange = quoteChange,
+            quoteChange = quoteChange,
             isBlocked = isQuoteBlocked,
             isSelected = quoteState.isSelected,
             isIndependent = isIndependentQuote,
             isCombo = isComboQuote,
-            isComboSelected = isComboQuoteSelected,
+            isComboPart = isComboQuoteSelected,
             isInCart = quoteState.isInCart,
             isFastBetEnabled = quoteState.isFastBetEnabled,
-            internal = Quote(
+            payload = Quote(
                 id = quote.quoteId,
                 eventId = quote.eventId,
                 subEventID = null,
@@ -508,8 +508,8 @@ class QuoteGroupMapper @Inject constructor(
                 isCombo = isComboQuote,
                 isComboPart = isComboQuoteSelected
             ),
-            cellBackgroundResId = if ((chessColorCounter % 2) == 0) evenCellStyleResId else oddCellStyleResId,
-            currency = IStringVO.Plain("")
+            styleRes = if ((chessColorCounter % 2) == 0) evenCellStyleResId else oddCellStyleResId,
+            marketHeader = IStringVO.Plain("")
         )
     }
 

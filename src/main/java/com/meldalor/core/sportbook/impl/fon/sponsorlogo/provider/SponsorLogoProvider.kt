@@ -29,7 +29,7 @@ class SponsorLogoProvider @Inject constructor(
         private const val KEY_SPONSOR_LOGO_INDEX = "sponsor_logo_index"
     }
 
-    override fun getCurrentLogo(): SponsorLogo {
+    override val currentLogo: SponsorLogo get() {
         val theme = AppTheme.getAllThemes(appMetaInfo.appVariant).firstOrNull { it.id == themeManager.themeId }
             ?: AppTheme.getDefaultTheme(appMetaInfo.appVariant)
         // Fan themes always show their own fixed logo
@@ -41,7 +41,7 @@ class SponsorLogoProvider @Inject constructor(
         }
     }
 
-    override fun getNextLogo(): SponsorLogo {
+    override val nextLogo: SponsorLogo get() {
         val theme = AppTheme.getAllThemes(appMetaInfo.appVariant).firstOrNull { it.id == themeManager.themeId }
             ?: AppTheme.getDefaultTheme(appMetaInfo.appVariant)
         return when (theme) {
@@ -142,7 +142,7 @@ class SponsorLogoProvider @Inject constructor(
                     sortOrderComparison != 0 -> sortOrderComparison
                     else -> {
                         // Equal sort order: pick the leading logo randomly by weight
-                        val logo = chooseRandomItemWithWeight(random, listOf(first, second)) { it.weight }
+                        val logo = random.chooseRandomItemWithWeight(listOf(first, second)) { it.weight }
                         // Tie-breaking is random per comparison, so the comparator is not
                         // consistent and tied logos may end up in any order; only distinct
                         // sortOrder values keep a fixed sequence.

@@ -45,7 +45,7 @@ public class SponsorLoadingWidget_ extends EpoxyModel<SponsorLoadingWidget> impl
     }
 
     @Override
-    protected SponsorLoadingWidget buildView(ViewGroup parent) {
+    public SponsorLoadingWidget buildView(ViewGroup parent) {
         SponsorLoadingWidget v = new SponsorLoadingWidget(parent.getContext());
         // Full width and wrap-content height; the view sizes its own height.
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

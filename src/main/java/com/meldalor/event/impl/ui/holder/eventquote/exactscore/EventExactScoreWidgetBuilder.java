@@ -34,7 +34,7 @@ public interface EventExactScoreWidgetBuilder {
     EventExactScoreWidgetBuilder id(CharSequence key, CharSequence... otherKeys);
     EventExactScoreWidgetBuilder id(CharSequence key, long id);
     EventExactScoreWidgetBuilder layout(int layoutRes);
-    EventExactScoreWidgetBuilder spanSizeOverride(SpanSizeOverrideCallback spanSizeOverride);
+    EventExactScoreWidgetBuilder spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
     EventExactScoreWidgetBuilder show();
     EventExactScoreWidgetBuilder show(boolean show);
     EventExactScoreWidgetBuilder hide();

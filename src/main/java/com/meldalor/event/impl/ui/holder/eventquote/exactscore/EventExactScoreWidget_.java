@@ -53,7 +53,7 @@ public class EventExactScoreWidget_ extends EpoxyModel<EventExactScoreWidget>
   }
 
   @Override
-  protected EventExactScoreWidget buildView(ViewGroup parent) {
+  public EventExactScoreWidget buildView(ViewGroup parent) {
     // The view is built in code, so no layout resource is inflated; it fills the parent's width
     // and wraps its height.
     EventExactScoreWidget v = new EventExactScoreWidget(parent.getContext());

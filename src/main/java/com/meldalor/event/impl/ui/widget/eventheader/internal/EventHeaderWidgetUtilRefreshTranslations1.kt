@@ -58,7 +58,7 @@ import com.meldalor.event.impl.ui.holder.eventheader.WebTranslationEpoxyModel_
  */
 internal class EventHeaderWidgetUtilRefreshTranslations1(
     private val state: EventHeaderState,
-    private val penaltyWidgetBackgroundColor: IColorVO,
+    private val penaltyWidgetBackgroundColor: IColorVO?,
     private val onPenaltyScrollCallback: PenaltyScrollCallback,
     private val clock: IClock,
     private val onWidgetBindListener: (listener: IOrdinateDeltaScrollListener) -> Unit,

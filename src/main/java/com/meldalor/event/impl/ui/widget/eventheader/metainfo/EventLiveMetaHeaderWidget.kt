@@ -10,6 +10,7 @@ import android.widget.TextView
 import com.solrerix.ui.core.common.ext.getDrawableCompat
 import com.solrerix.ui.core.common.ext.makeGone
 import com.solrerix.ui.core.common.ext.makeVisible
+import com.solrerix.ui.core.common.ext.visibleIf
 import com.solrerix.ui.core.common.ext.setText
 import com.solrerix.ui.core.common.ext.setTextOrMakeGone
 import com.meldalor.core.clock.api.IClock
@@ -64,8 +65,8 @@ class EventLiveMetaHeaderWidget @JvmOverloads constructor(
      * the period name.
      */
     fun makeStatsPeriodVisible(isVisible: Boolean) {
-        titleTv.makeVisible(isVisible.not())
-        statsPeriodName.makeVisible(isVisible)
+        titleTv.visibleIf(isVisible.not())
+        statsPeriodName.visibleIf(isVisible)
     }
 
     /**

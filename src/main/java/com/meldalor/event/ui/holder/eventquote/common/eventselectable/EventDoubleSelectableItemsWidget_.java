@@ -51,7 +51,7 @@ public class EventDoubleSelectableItemsWidget_ extends EpoxyModel<EventDoubleSel
     }
 
     @Override
-    protected EventDoubleSelectableItemsWidget buildView(ViewGroup parent) {
+    public EventDoubleSelectableItemsWidget buildView(ViewGroup parent) {
         // The view is built in code, so layout and getDefaultLayout throw instead of inflating a
         // resource.
         EventDoubleSelectableItemsWidget v = new EventDoubleSelectableItemsWidget(parent.getContext());

@@ -159,16 +159,16 @@ class BradetroChatController @Inject constructor(
             .subscribeOn(schedulerProvider.ioScheduler)
             .map<FileUploadState> { response ->
                 FileUploadState.Success(
-                    url = fileToUpload,
-                    previewInfo = fileToUpload.absolutePath,
-                    file = previewInfo,
+                    file = fileToUpload,
+                    url = fileToUpload.absolutePath,
+                    previewInfo = previewInfo,
                     data = response
                 )
             }
             .onErrorReturn { error ->
                 FileUploadState.Error(
-                    previewInfo = fileToUpload,
-                    file = previewInfo,
+                    file = fileToUpload,
+                    previewInfo = previewInfo,
                     errorData = ErrorData.fromException(error)
                 )
             }
@@ -340,7 +340,7 @@ class BradetroChatController @Inject constructor(
     }
 
     private fun newDialogState(state: DialogState): Completable {
-        val oldState = chatRepository.chatDialogState
+        val oldState = chatRepository.getChatDialogState()
         val newState: ChatDialogState? = when (state.status) {
             DialogState.DialogStatus.UNASSIGNED -> null
             DialogState.DialogStatus.QUEUE -> ChatDialogState(

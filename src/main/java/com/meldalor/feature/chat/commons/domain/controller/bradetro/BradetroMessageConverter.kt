@@ -26,8 +26,8 @@ internal object BradetroMessageConverter {
         return items.mapNotNull {
             when (it) {
                 is TextMessage -> ChatItemModel.UserMessage.Message(
-                    message = it.id,
-                    id = it.creator is Visitor,
+                    id = it.id,
+                    isVisitor = it.creator is Visitor,
                     timestamp = it.createdAt.time,
                     isUnread = if (it.creator is Employee && inAppChatEnabled) {
                         // A message seen before keeps its stored unread flag, a message not seen
@@ -50,7 +50,7 @@ internal object BradetroMessageConverter {
                     } else {
                         false
                     },
-                    isVisitor = it.content
+                    message = it.content
                 )
                 is FileMessage -> ChatItemModel.UserMessage.File(
                     id = it.id,

@@ -45,7 +45,7 @@ public class FavoriteTeamWidget_ extends EpoxyModel<FavoriteTeamWidget> implemen
   }
 
   @Override
-  protected FavoriteTeamWidget buildView(ViewGroup parent) {
+  public FavoriteTeamWidget buildView(ViewGroup parent) {
     FavoriteTeamWidget view = new FavoriteTeamWidget(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;

@@ -58,8 +58,7 @@ class MarketingSettingsFragment
     override fun toolbarParams() = ToolbarParams(getString(R.string.settings_section_service_marketing_title))
 
     // Negative margin lets the header extend under the status bar
-    override val headerTopMargin: Int
-        get() = -getStatusBarHeight(requireContext())
+    override fun getHeaderTopMargin(): Int = -requireContext().getStatusBarHeight()
 
     private lateinit var itemsRv: CustomEpoxyRecyclerView
     private lateinit var restrictionWidget: RestrictionWidgetContainer
@@ -79,7 +78,7 @@ class MarketingSettingsFragment
         // lifecycle owner and context, which exist only once the view is created; the footer click
         // handlers in updateState depend on it being initialised first.
         footerViewDelegate = FooterViewDelegate(
-            footerWidget = viewModel,
+            vmDelegate = viewModel,
             null,
             router = router,
             rxScopeProvider = rxScopeProvider,

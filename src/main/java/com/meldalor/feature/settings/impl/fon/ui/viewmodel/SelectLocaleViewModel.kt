@@ -84,10 +84,11 @@ class SelectLocaleViewModel @Inject constructor(
             if (index > 0 && index < items.size) {
                 add(
                     DividerVO.Horizontal(
-                        stableId = "locale_div_$index",
+                        id = "locale_div_$index",
                         dividerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
                         height = ISizeVO.Dip(1),
-                        paddingHorizontal = ISizeVO.Dip(16),
+                        paddingStart = ISizeVO.Dip(16),
+                        paddingEnd = ISizeVO.Dip(16),
                     ),
                 )
             }

@@ -48,7 +48,7 @@ public class MarketingSettingsTitleWidget_ extends EpoxyModel<MarketingSettingsT
 
 
   @Override
-  protected MarketingSettingsTitleWidget buildView(ViewGroup parent) {
+  public MarketingSettingsTitleWidget buildView(ViewGroup parent) {
     MarketingSettingsTitleWidget v = new MarketingSettingsTitleWidget(parent.getContext());
     // Full width and content height; the view is built without a parent layout, so params are set
     // here.

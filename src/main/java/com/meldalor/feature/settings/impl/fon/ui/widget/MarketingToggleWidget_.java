@@ -51,7 +51,7 @@ public class MarketingToggleWidget_ extends EpoxyModel<MarketingToggleWidget> im
   }
 
   @Override
-  protected MarketingToggleWidget buildView(ViewGroup parent) {
+  public MarketingToggleWidget buildView(ViewGroup parent) {
     MarketingToggleWidget toggleWidget = new MarketingToggleWidget(parent.getContext());
     toggleWidget.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return toggleWidget;

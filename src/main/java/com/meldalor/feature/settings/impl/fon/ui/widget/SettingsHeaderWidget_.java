@@ -50,7 +50,7 @@ public class SettingsHeaderWidget_ extends EpoxyModel<SettingsHeaderWidget>
   }
 
   @Override
-  protected SettingsHeaderWidget buildView(ViewGroup parent) {
+  public SettingsHeaderWidget buildView(ViewGroup parent) {
     SettingsHeaderWidget v = new SettingsHeaderWidget(parent.getContext());
     // Full width and content height; MarginLayoutParams lets the parent still apply margins.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -43,7 +43,7 @@ public class SimpleSettingsItemWidget_ extends EpoxyModel<SimpleSettingsItemWidg
     }
 
     @Override
-    protected SimpleSettingsItemWidget buildView(ViewGroup parent) {
+    public SimpleSettingsItemWidget buildView(ViewGroup parent) {
         SimpleSettingsItemWidget v = new SimpleSettingsItemWidget(parent.getContext());
         // Full width and wrapped height; margin params let a parent apply margins without
         // replacing these params.

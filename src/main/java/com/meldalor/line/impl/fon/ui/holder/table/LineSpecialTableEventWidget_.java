@@ -49,7 +49,7 @@ public class LineSpecialTableEventWidget_ extends EpoxyModel<LineSpecialTableEve
     }
 
     @Override
-    protected LineSpecialTableEventWidget buildView(ViewGroup viewGroup) {
+    public LineSpecialTableEventWidget buildView(ViewGroup viewGroup) {
         LineSpecialTableEventWidget lineSpecialTableEventWidget = new LineSpecialTableEventWidget(viewGroup.getContext());
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, so each row spans the list
         // width and sizes to its content.

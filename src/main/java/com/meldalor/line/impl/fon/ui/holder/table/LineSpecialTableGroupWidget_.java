@@ -49,7 +49,7 @@ public class LineSpecialTableGroupWidget_ extends EpoxyModel<LineSpecialTableGro
   }
 
   @Override
-  protected LineSpecialTableGroupWidget buildView(ViewGroup parent) {
+  public LineSpecialTableGroupWidget buildView(ViewGroup parent) {
     LineSpecialTableGroupWidget object = new LineSpecialTableGroupWidget(parent.getContext());
     // The width fills the parent and the height wraps the content, so the widget spans the row
     // whatever the layout manager's defaults.

@@ -40,7 +40,7 @@ public class LineSpecialTableHeaderWidget_ extends EpoxyModel<LineSpecialTableHe
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    protected LineSpecialTableHeaderWidget buildView(ViewGroup parent) {
+    public LineSpecialTableHeaderWidget buildView(ViewGroup parent) {
         LineSpecialTableHeaderWidget v = new LineSpecialTableHeaderWidget(parent.getContext());
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height wrapping the content.
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));

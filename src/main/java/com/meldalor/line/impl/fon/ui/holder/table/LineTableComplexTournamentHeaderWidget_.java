@@ -55,7 +55,7 @@ public class LineTableComplexTournamentHeaderWidget_ extends EpoxyModel<LineTabl
   }
 
   @Override
-  protected LineTableComplexTournamentHeaderWidget buildView(ViewGroup parent) {
+  public LineTableComplexTournamentHeaderWidget buildView(ViewGroup parent) {
     LineTableComplexTournamentHeaderWidget v = new LineTableComplexTournamentHeaderWidget(parent.getContext());
     // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the header fills the row's width and takes
     // only the height its content needs.

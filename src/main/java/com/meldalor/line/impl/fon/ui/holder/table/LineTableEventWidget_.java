@@ -64,7 +64,7 @@ public class LineTableEventWidget_ extends EpoxyModel<LineTableEventWidget> impl
     }
 
     @Override
-    protected LineTableEventWidget buildView(ViewGroup parent) {
+    public LineTableEventWidget buildView(ViewGroup parent) {
         // The widget is created directly from the parent's context and fills the row width with
         // wrapped height.
         LineTableEventWidget v = new LineTableEventWidget(parent.getContext());

@@ -58,7 +58,7 @@ public class LineTableLocalMarketsGroupWidget_ extends EpoxyModel<LineTableLocal
   }
 
   @Override
-  protected LineTableLocalMarketsGroupWidget buildView(ViewGroup parent) {
+  public LineTableLocalMarketsGroupWidget buildView(ViewGroup parent) {
     // There is no layout inflation. The view is built directly from the parent's context, which is
     // why layout and getDefaultLayout throw.
     LineTableLocalMarketsGroupWidget view = new LineTableLocalMarketsGroupWidget(parent.getContext());

@@ -58,7 +58,7 @@ public class LineTableSubEventWidget_ extends EpoxyModel<LineTableSubEventWidget
   }
 
   @Override
-  protected LineTableSubEventWidget buildView(ViewGroup parent) {
+  public LineTableSubEventWidget buildView(ViewGroup parent) {
     LineTableSubEventWidget v = new LineTableSubEventWidget(parent.getContext());
     // Full width and wrap-content height. This pairs with getSpanSize, which fills the whole row
     // in a grid.

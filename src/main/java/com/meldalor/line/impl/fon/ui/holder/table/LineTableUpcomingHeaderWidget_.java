@@ -46,7 +46,7 @@ public class LineTableUpcomingHeaderWidget_ extends EpoxyModel<LineTableUpcoming
   }
 
   @Override
-  protected LineTableUpcomingHeaderWidget buildView(ViewGroup parent) {
+  public LineTableUpcomingHeaderWidget buildView(ViewGroup parent) {
     LineTableUpcomingHeaderWidget view = new LineTableUpcomingHeaderWidget(parent.getContext());
     // The view fills the parent's width and wraps its content in height.
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

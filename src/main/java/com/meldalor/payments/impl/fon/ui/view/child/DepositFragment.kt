@@ -109,9 +109,9 @@ class DepositFragment : BaseFragment<IDepositViewModel>(), IFilePickCallback {
 
     val payload: DepositPayload by argOrThrow<DepositPayload>(KEY_PAYLOAD)
 
-    private lateinit var footerViewDelegate: IFooterViewDelegate
+    internal lateinit var footerViewDelegate: IFooterViewDelegate
 
-    private var formControllerCallback: ((event: PaymentFormControllerUIEvent) -> Unit)? = null
+    internal var formControllerCallback: ((event: PaymentFormControllerUIEvent) -> Unit)? = null
 
     private val paymentFacilityOnItemClickListener = IPaymentFacilityOnItemClickListener { id ->
         formRcv.hideKeyboard()
@@ -182,7 +182,7 @@ class DepositFragment : BaseFragment<IDepositViewModel>(), IFilePickCallback {
      * Only the first resolved file is used; an empty result is ignored. The limits stored by
      * pickFile are read here at result time, so pickFile must be called before the picker returns.
      */
-    private val getFilesContract = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    internal val getFilesContract = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         val files = requireActivity().resolveFiles(result)
         val file = files.firstOrNull() ?: return@registerForActivityResult
         if (attachFile(file, maxFileSizeBytes, allowedFileExtensions.orEmpty())) {
@@ -424,7 +424,7 @@ class DepositFragment : BaseFragment<IDepositViewModel>(), IFilePickCallback {
         }
     }
 
-    private fun subscribeToFormChanges(
+    internal fun subscribeToFormChanges(
         formWidget: IFormWidget,
         formController:  IFormController<DepositFormVO>,
         isAttachedLiveData: LiveData<Boolean>

@@ -107,19 +107,19 @@ internal class DepositUpdateFormStateLambda(
                                 .id("depositForm")
                                 .viewObject(obj)
                                 .formController(formController)
-                                .bindCallback(DepositFormBindCallback(this))
+                                .bindCallback(DepositFormSubscriber(this))
                                 .addTo(withModels)
                     }
                 }
                 is PaymentFacilityUnavailableVO -> PaymentAlertEpoxyModel_()
                     .id("alert_${obj.hashCode()}")
                     .viewObject(obj.alertVO)
-                    .onButtonClickListener(DepositFacilityButtonLambda(ownerFragment.viewModel))
+                    .onButtonClickListener(DepositFacilitiesRequest(ownerFragment.viewModel))
                     .addTo(withModels)
                 is ProblemStateVO -> PaymentsProblemWidgetModel_()
                     .id("error")
                     .acceptState(obj)
-                    .onRetryCallback(DepositProblemRetryLambda(ownerFragment))
+                    .onRetryCallback(DepositViewModelRetry(ownerFragment))
                     .addTo(withModels)
                 is FooterVO -> {
                     // Like the form branch, this block resolves footerViewDelegate from the
@@ -130,10 +130,10 @@ internal class DepositUpdateFormStateLambda(
                         FooterWidget_()
                                 .id(obj.id)
                                 .viewObject(obj)
-                                .onFooterRollClickListener(DepositFooterRollLambda(footerViewDelegate))
-                                .onPhoneButtonClickListener(DepositFooterPhoneLambda(footerViewDelegate))
-                                .onEmailButtonClickListener(DepositFooterEmailLambda(footerViewDelegate))
-                                .onLinkClickListener(DepositFooterLinkLambda(footerViewDelegate))
+                                .onFooterRollClickListener(DepositFooterRollForwarder(footerViewDelegate))
+                                .onPhoneButtonClickListener(DepositPhoneOrEmailForwarderOne(footerViewDelegate))
+                                .onEmailButtonClickListener(DepositPhoneOrEmailForwarderTwo(footerViewDelegate))
+                                .onLinkClickListener(DepositLinkClickForwarder(footerViewDelegate))
                                 .addTo(withModels)
                     }
                 }

@@ -1,5 +1,7 @@
 package com.meldalor.paymentsettings.impl.fon.ui.holder.cardwallet;
 
+import com.meldalor.paymentsettings.impl.fon.R;
+
 import android.view.ViewParent;
 
 import com.airbnb.epoxy.EpoxyController;
@@ -291,5 +293,10 @@ public class CardWalletHeaderEpoxyModel_ extends CardWalletHeaderEpoxyModel impl
     return "CardWalletHeaderEpoxyModel_{" +
         "viewObject=" + viewObject +
         "}" + super.toString();
+  }
+
+  @Override
+  protected int getDefaultLayout() {
+    return R.layout.vh_card_wallet_header;
   }
 }

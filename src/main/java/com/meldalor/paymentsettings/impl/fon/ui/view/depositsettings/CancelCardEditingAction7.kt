@@ -3,7 +3,7 @@ package com.meldalor.paymentsettings.impl.fon.ui.view.depositsettings
 /**
  * Function object that cancels card editing on the fragment, holding a strong reference.
  */
-private class CancelCardEditingAction7(
+internal class CancelCardEditingAction7(
     private val fragment: DepositSettingsFragment
 ) : () -> Unit {
     override fun invoke() {

@@ -222,7 +222,7 @@ class DepositSettingsFragment internal constructor(): BaseFragment<IDepositSetti
 
     //region Cards and Wallet
     private fun displayCardWalletItems(content: List<IViewObject>) {
-        container1.withModels(buildCardWalletItemsModels(content, this@DepositSettingsFragment))
+        container1.withModels(CardWalletItemsBuilder(content, this@DepositSettingsFragment))
     }
 
     internal fun onNewCardWalletClickListener() {
@@ -275,7 +275,7 @@ class DepositSettingsFragment internal constructor(): BaseFragment<IDepositSetti
 
     //region Receipt
     private fun displayReceiptItems(content: List<IViewObject>) {
-        receiptRv.withModels(buildReceiptItemsModels(content, this@DepositSettingsFragment))
+        receiptRv.withModels(ReceiptItemsBuilder(content, this@DepositSettingsFragment))
     }
 
     internal fun onReceiptChannelClickListener(channel: ReceiptsPreferredChannel) {

@@ -1,6 +1,6 @@
 package com.meldalor.paymentsettings.impl.fon.ui.view.depositsettings
 
-private class EditSubmitAction(
+internal class EditSubmitAction(
     private val fragment: DepositSettingsFragment
 ) : (String, String, String) -> Unit {
     /**

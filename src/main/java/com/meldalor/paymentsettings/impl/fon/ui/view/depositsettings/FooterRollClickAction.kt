@@ -5,7 +5,7 @@ import com.meldalor.footer.api.ui.IFooterViewDelegate
 /**
  * The Boolean roll flag goes straight to the footer delegate, not to the fragment.
  */
-private class FooterRollClickAction(
+internal class FooterRollClickAction(
     private val delegate: IFooterViewDelegate
 ) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {

@@ -5,7 +5,7 @@ import com.meldalor.footer.api.ui.IFooterViewDelegate
 /**
  * The link string goes straight to the footer delegate, not to the fragment.
  */
-private class LinkClickAction(
+internal class LinkClickAction(
     private val delegate: IFooterViewDelegate
 ) : (String) -> Unit {
     override fun invoke(p1: String) {

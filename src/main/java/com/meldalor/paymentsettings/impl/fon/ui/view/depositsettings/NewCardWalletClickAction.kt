@@ -3,7 +3,7 @@ package com.meldalor.paymentsettings.impl.fon.ui.view.depositsettings
 /**
  * Function object that forwards the new card or wallet click to the fragment.
  */
-private class NewCardWalletClickAction(
+internal class NewCardWalletClickAction(
     private val fragment: DepositSettingsFragment
 ) : () -> Unit {
     override fun invoke() {

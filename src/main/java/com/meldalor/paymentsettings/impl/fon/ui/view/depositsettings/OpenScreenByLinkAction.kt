@@ -3,7 +3,7 @@ package com.meldalor.paymentsettings.impl.fon.ui.view.depositsettings
 /**
  * Function object that passes the link string to the fragment's openScreenByLink unchanged.
  */
-private class OpenScreenByLinkAction(
+internal class OpenScreenByLinkAction(
     private val fragment: DepositSettingsFragment
 ) : (String) -> Unit {
     override fun invoke(p1: String) {

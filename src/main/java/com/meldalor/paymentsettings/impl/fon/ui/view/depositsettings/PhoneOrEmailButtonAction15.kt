@@ -5,7 +5,7 @@ import com.meldalor.footer.api.ui.IFooterViewDelegate
 /**
  * The string goes straight to the footer delegate's phone-or-email handler, not to the fragment.
  */
-private class PhoneOrEmailButtonAction15(
+internal class PhoneOrEmailButtonAction15(
     private val delegate: IFooterViewDelegate
 ) : (String) -> Unit {
     override fun invoke(p1: String) {

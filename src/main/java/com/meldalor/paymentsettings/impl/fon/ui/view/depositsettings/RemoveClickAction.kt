@@ -3,7 +3,7 @@ package com.meldalor.paymentsettings.impl.fon.ui.view.depositsettings
 /**
  * Function object that passes the string to the fragment's remove handler unchanged.
  */
-private class RemoveClickAction(
+internal class RemoveClickAction(
     private val fragment: DepositSettingsFragment
 ) : (String) -> Unit {
     override fun invoke(p1: String) {

@@ -5,7 +5,7 @@ import com.meldalor.core.api.ui.vo.ProblemStateVO
 /**
  * Retries on any problem state; the state itself is not passed on.
  * */
-private class RetryAction(
+internal class RetryAction(
     private val fragment: DepositSettingsFragment
 ) : (ProblemStateVO) -> Unit {
     /**

@@ -143,7 +143,7 @@ class NewCardWalletFragment : BaseFragment<INewCardWalletViewModel>() {
             }
 
             // Устанавливаем кастомный LayoutManager
-            formRcv.layoutManager = CardFormLayoutManager(requireContext())
+            formRcv.layoutManager = NoPredictiveLayoutManager(requireContext())
 
             formRcv.itemAnimator = null
 
@@ -311,7 +311,7 @@ class NewCardWalletFragment : BaseFragment<INewCardWalletViewModel>() {
     }
 
     private fun updateFormState(depositFormState: DepositFormStateVO) {
-        formRcv.withModels(FormStateModelsBuilder(depositFormState, this))
+        formRcv.withModels(FormStateModelBuilder(depositFormState, this))
     }
 
     private fun subscribeToFormChanges(

@@ -100,8 +100,7 @@ class PhoneChangeCreateProcessViewModel(
     }
 
     override fun openPhoneCodeChooser() {
-        subscribeTo(
-            rxPhoneCodes.map { phoneCodes ->
+        rxPhoneCodes.map { phoneCodes ->
                 val selectedPhoneFormat: PhoneFormat? = rxSelectedPhoneCode.value
                 // Selection is marked by equality with the current choice; with nothing chosen
                 // every item is unselected.
@@ -112,9 +111,7 @@ class PhoneChangeCreateProcessViewModel(
                         isSelected = selectedPhoneFormat == it
                     )
                 }
-            },
-            phoneCodeDialogEvent
-        )
+            }.subscribeTo(phoneCodeDialogEvent)
     }
 
     override fun onChangeNumberClick() {
@@ -186,8 +183,7 @@ class PhoneChangeCreateProcessViewModel(
      * phoneInputState updates.
      */
     private fun updatePhoneCodeState() {
-        subscribeTo(
-            rxPhoneCodes.map { availablePhoneCodes ->
+        rxPhoneCodes.map { availablePhoneCodes ->
                 val isSingleMode = availablePhoneCodes.size == 1
                 val tmpPhoneCode = tryToFindCurrentPhoneCode(
                     isSingleMode = isSingleMode,
@@ -202,9 +198,7 @@ class PhoneChangeCreateProcessViewModel(
                     rxSelectedPhoneCode.accept(tmpPhoneCode)
                     PhoneInputState.InputPhoneCode(tmpPhoneCode, isSingleMode)
                 }
-            },
-            phoneInputState
-        )
+            }.subscribeTo(phoneInputState)
     }
 
     // Picks the code that prefixes the current phone or belongs to the default country, else the first available one.

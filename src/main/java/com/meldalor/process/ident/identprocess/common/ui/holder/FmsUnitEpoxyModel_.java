@@ -1,5 +1,6 @@
 package com.meldalor.process.ident.identprocess.common.ui.holder;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -205,7 +206,7 @@ public class FmsUnitEpoxyModel_ extends FmsUnitEpoxyModel implements GeneratedMo
   }
 
   @Override
-  protected FmsUnitEpoxyModel.Holder createNewHolder() {
+  protected FmsUnitEpoxyModel.Holder createNewHolder(ViewParent parent) {
     return new FmsUnitEpoxyModel.Holder();
   }
 

@@ -286,7 +286,7 @@ internal class SearchViewModelMapper @Inject constructor(
         is FallibleInstance.Error -> {
             // Only errors carrying a throwable are logged. The user sees the problem state built
             // from the same error data.
-            searchResultInstance.errorData.throwableOrNull?.let { Timber.e(it) }
+            searchResultInstance.errorData.getThrowableOrNull()?.let { Timber.e(it) }
 
             // The query is added to recents only when it did not originate from a recent entry.
             // This applies to failures as well.

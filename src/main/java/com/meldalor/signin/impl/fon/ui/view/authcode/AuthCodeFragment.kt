@@ -39,7 +39,7 @@ class AuthCodeFragment : Hilt_AuthCodeFragment() {
     private lateinit var titleTextView: MaterialTextView
 
     override fun toolbarParams(): ToolbarParams =
-        ToolbarParams(navTitle = IStringVO.Resource(R.string.section_sign_in))
+        ToolbarParams(title = IStringVO.Resource(R.string.section_sign_in))
 
     override fun createUi(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.f_auth_code, container, false).apply {

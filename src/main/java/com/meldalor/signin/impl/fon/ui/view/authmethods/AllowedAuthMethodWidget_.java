@@ -57,7 +57,7 @@ public class AllowedAuthMethodWidget_ extends EpoxyModel<AllowedAuthMethodWidget
   }
 
   @Override
-  protected AllowedAuthMethodWidget buildView(ViewGroup parent) {
+  public AllowedAuthMethodWidget buildView(ViewGroup parent) {
     AllowedAuthMethodWidget v = new AllowedAuthMethodWidget(parent.getContext());
     // Full width and wrapped height; MarginLayoutParams so a parent can still apply margins.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

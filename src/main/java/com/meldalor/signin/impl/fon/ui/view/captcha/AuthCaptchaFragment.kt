@@ -34,7 +34,7 @@ class AuthCaptchaFragment : Hilt_AuthCaptchaFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // The root is not attached here; the fragment framework adds the returned view to the
         // container itself.
         val view = inflater.inflate(R.layout.f_captcha, container, false)

@@ -145,7 +145,7 @@ class RulesAcceptanceFragment : Hilt_RulesAcceptanceFragment() {
         .obtainDialog(
             SimpleErrorWithContactsContentCreator(
                 context = requireContext(),
-                title = IStringVO.Callback { errorData.getUiDescription(it) },
+                message = IStringVO.Callback { errorData.getUiDescription(it) },
                 config = DialogContentConfig.Builder().apply {
                     title = IStringVO.Resource(R.string.err)
                     addSimpleDismissButton(IStringVO.Resource(R.string.action_retry))

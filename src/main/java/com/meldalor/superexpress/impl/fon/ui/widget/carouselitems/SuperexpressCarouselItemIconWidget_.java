@@ -45,7 +45,7 @@ public class SuperexpressCarouselItemIconWidget_ extends EpoxyModel<Superexpress
   }
 
   @Override
-  protected SuperexpressCarouselItemIconWidget buildView(ViewGroup parent) {
+  public SuperexpressCarouselItemIconWidget buildView(ViewGroup parent) {
     SuperexpressCarouselItemIconWidget v = new SuperexpressCarouselItemIconWidget(parent.getContext());
     // Width wraps the icon while height fills the carousel row.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));

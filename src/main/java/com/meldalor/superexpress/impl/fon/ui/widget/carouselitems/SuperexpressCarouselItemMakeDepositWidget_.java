@@ -50,7 +50,7 @@ public class SuperexpressCarouselItemMakeDepositWidget_ extends EpoxyModel<Super
   }
 
   @Override
-  protected SuperexpressCarouselItemMakeDepositWidget buildView(ViewGroup parent) {
+  public SuperexpressCarouselItemMakeDepositWidget buildView(ViewGroup parent) {
     SuperexpressCarouselItemMakeDepositWidget view = new SuperexpressCarouselItemMakeDepositWidget(parent.getContext());
     // Wraps its content horizontally and fills the parent's height, which fits items laid out side
     // by side in a carousel.

@@ -48,7 +48,7 @@ public class SuperexpressCarouselItemTextWidget_ extends EpoxyModel<Superexpress
   }
 
   @Override
-  protected SuperexpressCarouselItemTextWidget buildView(ViewGroup parent) {
+  public SuperexpressCarouselItemTextWidget buildView(ViewGroup parent) {
     SuperexpressCarouselItemTextWidget superexpressCarouselItemTextWidget = new SuperexpressCarouselItemTextWidget(parent.getContext());
     // Wraps content horizontally and fills the parent's height, sizing the item to its text within
     // the carousel row.

@@ -37,7 +37,7 @@ public class WorldCupOverviewGroupStageGroupWidget_ extends EpoxyModel<WorldCupO
     }
 
     @Override
-    protected WorldCupOverviewGroupStageGroupWidget buildView(ViewGroup parent) {
+    public WorldCupOverviewGroupStageGroupWidget buildView(ViewGroup parent) {
         WorldCupOverviewGroupStageGroupWidget v = new WorldCupOverviewGroupStageGroupWidget(parent.getContext());
         // The widget is built in code with full width and wrapping height. No layout resource is
         // used, which is why layout and getDefaultLayout throw.

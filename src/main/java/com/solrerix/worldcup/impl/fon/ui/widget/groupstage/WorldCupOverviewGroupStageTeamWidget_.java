@@ -47,7 +47,7 @@ public class WorldCupOverviewGroupStageTeamWidget_ extends EpoxyModel<WorldCupOv
   }
 
   @Override
-  protected WorldCupOverviewGroupStageTeamWidget buildView(ViewGroup parent) {
+  public WorldCupOverviewGroupStageTeamWidget buildView(ViewGroup parent) {
     WorldCupOverviewGroupStageTeamWidget v = new WorldCupOverviewGroupStageTeamWidget(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;

@@ -45,7 +45,7 @@ public class WorldCupOverviewGroupStageTitleWidget_ extends EpoxyModel<WorldCupO
   }
 
   @Override
-  protected WorldCupOverviewGroupStageTitleWidget buildView(ViewGroup parent) {
+  public WorldCupOverviewGroupStageTitleWidget buildView(ViewGroup parent) {
     // The view is built in code with no layout resource, which is why layout(int) and
     // getDefaultLayout() throw.
     WorldCupOverviewGroupStageTitleWidget v = new WorldCupOverviewGroupStageTitleWidget(parent.getContext());

@@ -48,7 +48,7 @@ public class WorldCupPlayOffColumnWidget_ extends EpoxyModel<WorldCupPlayOffColu
   }
 
   @Override
-  protected WorldCupPlayOffColumnWidget buildView(ViewGroup parent) {
+  public WorldCupPlayOffColumnWidget buildView(ViewGroup parent) {
     WorldCupPlayOffColumnWidget v = new WorldCupPlayOffColumnWidget(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;

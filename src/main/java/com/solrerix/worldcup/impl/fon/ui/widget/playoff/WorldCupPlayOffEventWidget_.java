@@ -55,7 +55,7 @@ public class WorldCupPlayOffEventWidget_ extends EpoxyModel<WorldCupPlayOffEvent
     }
 
     @Override
-    protected WorldCupPlayOffEventWidget buildView(ViewGroup parent) {
+    public WorldCupPlayOffEventWidget buildView(ViewGroup parent) {
         // The view is created in code with wrap_content on both axes. MarginLayoutParams lets the
         // RecyclerView apply item margins.
         WorldCupPlayOffEventWidget v = new WorldCupPlayOffEventWidget(parent.getContext());

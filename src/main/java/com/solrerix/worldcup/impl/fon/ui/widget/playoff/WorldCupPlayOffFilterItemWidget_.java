@@ -53,7 +53,7 @@ public class WorldCupPlayOffFilterItemWidget_ extends EpoxyModel<WorldCupPlayOff
   }
 
   @Override
-  protected WorldCupPlayOffFilterItemWidget buildView(ViewGroup parent) {
+  public WorldCupPlayOffFilterItemWidget buildView(ViewGroup parent) {
     WorldCupPlayOffFilterItemWidget v = new WorldCupPlayOffFilterItemWidget(parent.getContext());
     // Each item sizes to its own content in both directions, so the parent list decides its
     // placement.

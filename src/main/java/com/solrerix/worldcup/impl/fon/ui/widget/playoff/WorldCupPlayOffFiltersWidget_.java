@@ -52,7 +52,7 @@ public class WorldCupPlayOffFiltersWidget_ extends EpoxyModel<WorldCupPlayOffFil
   }
 
   @Override
-  protected WorldCupPlayOffFiltersWidget buildView(ViewGroup parent) {
+  public WorldCupPlayOffFiltersWidget buildView(ViewGroup parent) {
     WorldCupPlayOffFiltersWidget view = new WorldCupPlayOffFiltersWidget(parent.getContext());
     // Full width and content height; MarginLayoutParams leaves room for margins set later.
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -46,7 +46,7 @@ public class WorldCupPlayOffGroupWidget_ extends EpoxyModel<WorldCupPlayOffGroup
     }
 
     @Override
-    protected WorldCupPlayOffGroupWidget buildView(ViewGroup parent) {
+    public WorldCupPlayOffGroupWidget buildView(ViewGroup parent) {
         WorldCupPlayOffGroupWidget v = new WorldCupPlayOffGroupWidget(parent.getContext());
         // WRAP_CONTENT in both directions, so the widget sizes itself to its content.
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -53,7 +53,7 @@ public class WorldCupPlayOffPageWidget_ extends EpoxyModel<WorldCupPlayOffPageWi
   }
 
   @Override
-  protected WorldCupPlayOffPageWidget buildView(ViewGroup parent) {
+  public WorldCupPlayOffPageWidget buildView(ViewGroup parent) {
     WorldCupPlayOffPageWidget v = new WorldCupPlayOffPageWidget(parent.getContext());
     // Wrap-content params are a default; the widget may be resized by its parent.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -60,7 +60,7 @@ public class WorldCupPlayOffRowWidget_ extends EpoxyModel<WorldCupPlayOffRowWidg
   }
 
   @Override
-  protected WorldCupPlayOffRowWidget buildView(ViewGroup parent) {
+  public WorldCupPlayOffRowWidget buildView(ViewGroup parent) {
     WorldCupPlayOffRowWidget v = new WorldCupPlayOffRowWidget(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;

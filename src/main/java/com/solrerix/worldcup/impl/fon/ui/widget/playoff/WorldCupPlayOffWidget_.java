@@ -56,7 +56,7 @@ public class WorldCupPlayOffWidget_
 	}
 
 	@Override
-	protected WorldCupPlayOffWidget buildView(ViewGroup parent) {
+	public WorldCupPlayOffWidget buildView(ViewGroup parent) {
 		WorldCupPlayOffWidget view = new WorldCupPlayOffWidget(parent.getContext());
 		view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		return view;

@@ -42,7 +42,7 @@ public class WorldCupDateGroupWidget_ extends EpoxyModel<WorldCupDateGroupWidget
     }
 
     @Override
-    protected WorldCupDateGroupWidget buildView(ViewGroup parent) {
+    public WorldCupDateGroupWidget buildView(ViewGroup parent) {
         WorldCupDateGroupWidget obtainedView = new WorldCupDateGroupWidget(parent.getContext());
         // Match parent width (-1) and wrap content height (-2).
         obtainedView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));

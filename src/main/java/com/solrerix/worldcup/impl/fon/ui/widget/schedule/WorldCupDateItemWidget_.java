@@ -41,7 +41,7 @@ public class WorldCupDateItemWidget_ extends EpoxyModel<WorldCupDateItemWidget> 
   }
 
   @Override
-  protected WorldCupDateItemWidget buildView(ViewGroup parent) {
+  public WorldCupDateItemWidget buildView(ViewGroup parent) {
     WorldCupDateItemWidget widget = new WorldCupDateItemWidget(parent.getContext());
     // The view is created in code with full width and wrap-content height, because this model has
     // no layout resource.

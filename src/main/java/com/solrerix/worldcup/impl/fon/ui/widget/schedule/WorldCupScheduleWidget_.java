@@ -65,7 +65,7 @@ public class WorldCupScheduleWidget_ extends EpoxyModel<WorldCupScheduleWidget> 
   }
 
   @Override
-  protected WorldCupScheduleWidget buildView(ViewGroup parent) {
+  public WorldCupScheduleWidget buildView(ViewGroup parent) {
     WorldCupScheduleWidget v = new WorldCupScheduleWidget(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;

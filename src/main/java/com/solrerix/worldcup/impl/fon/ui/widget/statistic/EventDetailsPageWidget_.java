@@ -46,7 +46,7 @@ public class EventDetailsPageWidget_ extends EpoxyModel<EventDetailsPageWidget> 
   }
 
   @Override
-  protected EventDetailsPageWidget buildView(ViewGroup parent) {
+  public EventDetailsPageWidget buildView(ViewGroup parent) {
     EventDetailsPageWidget v = new EventDetailsPageWidget(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     return v;

@@ -45,7 +45,7 @@ public class WorldCupPlayerEventItemWidget_ extends EpoxyModel<WorldCupPlayerEve
   }
 
   @Override
-  protected WorldCupPlayerEventItemWidget buildView(ViewGroup parent) {
+  public WorldCupPlayerEventItemWidget buildView(ViewGroup parent) {
     WorldCupPlayerEventItemWidget v = new WorldCupPlayerEventItemWidget(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;

@@ -46,7 +46,7 @@ public class WorldCupPlayersHeaderWidget_ extends EpoxyModel<WorldCupPlayersHead
   }
 
   @Override
-  protected WorldCupPlayersHeaderWidget buildView(ViewGroup parent) {
+  public WorldCupPlayersHeaderWidget buildView(ViewGroup parent) {
     WorldCupPlayersHeaderWidget v = new WorldCupPlayersHeaderWidget(parent.getContext());
     // Match-parent width keeps the header spanning the list, in line with getSpanSize taking every
     // span.

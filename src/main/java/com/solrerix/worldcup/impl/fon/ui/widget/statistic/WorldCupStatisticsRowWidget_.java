@@ -48,7 +48,7 @@ public class WorldCupStatisticsRowWidget_ extends EpoxyModel<WorldCupStatisticsR
   }
 
   @Override
-  protected WorldCupStatisticsRowWidget buildView(ViewGroup parent) {
+  public WorldCupStatisticsRowWidget buildView(ViewGroup parent) {
     WorldCupStatisticsRowWidget view = new WorldCupStatisticsRowWidget(parent.getContext());
     // Full width and content height; a parent that needs other params must override them after
     // building.

@@ -48,8 +48,8 @@ internal class RTCaptionComponentAdapter : RTDefinedComponentAdapter<RTComponent
                 )
             )
             is RTComponent.Caption.WithChildren -> createEntities(
-                children = fromComponent.children,
-                parentMeta = meta.copyWith(fromComponent),
+                components = fromComponent.children,
+                meta = meta.copyWith(fromComponent),
                 factory = factory,
                 config = config
             )

@@ -141,8 +141,8 @@ internal class RTDivComponentAdapter : RTDefinedComponentAdapter<RTComponent.Div
                 // from it; the break above uses the parent meta.
                 result.addAll(
                     createEntities(
-                        children = fromComponent.children,
-                        parentMeta = meta.copyWith(fromComponent),
+                        components = fromComponent.children,
+                        meta = meta.copyWith(fromComponent),
                         factory = factory,
                         config = config,
                     )

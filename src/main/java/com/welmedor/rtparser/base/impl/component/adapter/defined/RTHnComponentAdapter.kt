@@ -50,8 +50,8 @@ internal class RTHnComponentAdapter : RTDefinedComponentAdapter<RTComponent.Head
                 )
             )
             is RTComponent.Header.WithChildren -> createEntities(
-                children = fromComponent.children,
-                parentMeta = meta.copyWith(fromComponent),
+                components = fromComponent.children,
+                meta = meta.copyWith(fromComponent),
                 factory = factory,
                 config = config
             )

@@ -27,19 +27,6 @@ internal class CpPrimaryButton(context: Context, attrs: AttributeSet?) : FrameLa
      */
     private val progress: View = findViewById(R.id.button_progress)
 
-    init {
-        val attributes = context.obtainStyledAttributes(attrs, R.styleable.CpPrimaryButton)
-        this.text = attributes.getString(R.styleable.CpPrimaryButton_cp_title) ?: ""
-        attributes.recycle()
-        val backgroundColor = ContextCompat.getColor(context, R.color.cp_color_screen_background)
-        // Fades from the screen colour at the bottom to fully transparent at the top, so content
-        // scrolling under the button blends out.
-        background = GradientDrawable(
-            GradientDrawable.Orientation.BOTTOM_TOP,
-            intArrayOf(backgroundColor, ColorUtils.setAlphaComponent(backgroundColor, 0))
-        )
-    }
-
     /**
      * Enabled state is read from the inner button, which receives the clicks, not from this
      * container.
@@ -51,6 +38,19 @@ internal class CpPrimaryButton(context: Context, attrs: AttributeSet?) : FrameLa
         set(value) {
             button.text = value
         }
+
+    init {
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.CpPrimaryButton)
+        text = attributes.getString(R.styleable.CpPrimaryButton_cp_title) ?: ""
+        attributes.recycle()
+        val backgroundColor = ContextCompat.getColor(context, R.color.cp_color_screen_background)
+        // Fades from the screen colour at the bottom to fully transparent at the top, so content
+        // scrolling under the button blends out.
+        background = GradientDrawable(
+            GradientDrawable.Orientation.BOTTOM_TOP,
+            intArrayOf(backgroundColor, ColorUtils.setAlphaComponent(backgroundColor, 0))
+        )
+    }
 
     var isInProgress: Boolean
         get() = progress.visibility == View.VISIBLE
@@ -75,6 +75,6 @@ internal class CpPrimaryButton(context: Context, attrs: AttributeSet?) : FrameLa
     }
 
     internal fun setText(resId: Int) {
-        this.text = context.getString(resId)
+        text = context.getString(resId)
     }
 }

@@ -19,19 +19,6 @@ internal class CpTableRowView(context: Context, attrs: AttributeSet?) : Constrai
      */
     private val binding: TableRowBinding = TableRowBinding.inflate(LayoutInflater.from(context), this)
 
-    init {
-        background = ContextCompat.getDrawable(context, R.drawable.cp_background_surface)
-        // Enforces the row height even when title and subtitle are hidden.
-        minHeight = resources.getDimensionPixelSize(R.dimen.cp_pocket_item_height)
-        val attributes = context.obtainStyledAttributes(attrs, R.styleable.CpTableRowView)
-        this.title = attributes.getString(R.styleable.CpTableRowView_cp_title) ?: ""
-        this.subtitle = attributes.getString(R.styleable.CpTableRowView_cp_subtitle) ?: ""
-        // The check mark is hidden unless cp_is_checked is set, since the default is false.
-        this.isChecked = attributes.getBoolean(R.styleable.CpTableRowView_cp_is_checked, false)
-        this.image = attributes.getDrawable(R.styleable.CpTableRowView_cp_icon)
-        attributes.recycle()
-    }
-
     /**
      * The checked state is stored only as the visibility of the check mark; there is no separate
      * field.
@@ -63,6 +50,19 @@ internal class CpTableRowView(context: Context, attrs: AttributeSet?) : Constrai
             // Same rule as subtitle: a blank title collapses the view.
             binding.primaryText.visibility = if (value.isNotBlank()) View.VISIBLE else View.GONE
         }
+
+    init {
+        background = ContextCompat.getDrawable(context, R.drawable.cp_background_surface)
+        // Enforces the row height even when title and subtitle are hidden.
+        minHeight = resources.getDimensionPixelSize(R.dimen.cp_pocket_item_height)
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.CpTableRowView)
+        title = attributes.getString(R.styleable.CpTableRowView_cp_title) ?: ""
+        subtitle = attributes.getString(R.styleable.CpTableRowView_cp_subtitle) ?: ""
+        // The check mark is hidden unless cp_is_checked is set, since the default is false.
+        isChecked = attributes.getBoolean(R.styleable.CpTableRowView_cp_is_checked, false)
+        image = attributes.getDrawable(R.styleable.CpTableRowView_cp_icon)
+        attributes.recycle()
+    }
 
     var isDeleteVisible: Boolean
         get() = binding.deletePocket.visibility == View.VISIBLE

@@ -11,6 +11,8 @@ import ru.zalvovik.mobile.paymentsdk.R
 import ru.zalvovik.mobile.paymentsdk.internal.ProgressState
 import ru.zalvovik.mobile.paymentsdk.internal.ProgressWithTitleBinding
 import ru.zalvovik.mobile.paymentsdk.internal.TextSource
+import ru.zalvovik.mobile.paymentsdk.internal.asResId
+import ru.zalvovik.mobile.paymentsdk.internal.asText
 import ru.zalvovik.mobile.paymentsdk.internal.hideKeyboard
 
 internal class ProcessingView @JvmOverloads constructor(

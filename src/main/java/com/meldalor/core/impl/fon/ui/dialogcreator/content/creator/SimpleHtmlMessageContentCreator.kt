@@ -20,5 +20,5 @@ open class SimpleHtmlMessageContentCreator(
      * view.
      */
     override val message: ICharSequenceVO?
-        get() = stringMessage?.let { msg -> ICharSequenceVO.Callback { msg.get(this) } }
+        get() = stringMessage?.let { msg -> ICharSequenceVO.Callback { msg.get(it) } }
 }

@@ -14,7 +14,7 @@ import com.meldalor.core.impl.fon.R
  * A text input that is not typed into and shows a popup list of options when clicked. Every
  * selection goes through compositeCallback, which is where the selected state is stored.
  */
-class OptionPickerTextInputLayout<I> @JvmOverloads constructor(
+open class OptionPickerTextInputLayout<I> @JvmOverloads constructor(
     context: Context,
     attributes: AttributeSet? = null,
     defStyleAttr: Int = 0

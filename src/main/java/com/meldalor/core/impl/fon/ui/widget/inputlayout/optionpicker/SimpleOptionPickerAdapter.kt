@@ -38,7 +38,7 @@ abstract class SimpleOptionPickerAdapter<I>(options: List<I>) : BaseOptionPicker
 
         init {
             LayoutInflater.from(context).inflate(R.layout.v_simple_option_view, this)
-            setSelectableBackground(this)
+            setSelectableBackground()
             contentTv = requireViewById(R.id.content_tv)
         }
     }

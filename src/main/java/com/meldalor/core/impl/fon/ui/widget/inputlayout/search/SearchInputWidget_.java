@@ -46,7 +46,7 @@ public class SearchInputWidget_ extends EpoxyModel<SearchInputWidget> implements
   }
 
   @Override
-  protected SearchInputWidget buildView(ViewGroup parent) {
+  public SearchInputWidget buildView(ViewGroup parent) {
     SearchInputWidget viewInstance = new SearchInputWidget(parent.getContext());
     // Fills the parent's width and wraps its content height; margin params let the parent set
     // margins.

@@ -1,6 +1,7 @@
 package com.meldalor.core.sportbook.commons.network.linemobile.dto.eventcatalogtables
 
 import com.google.gson.annotations.SerializedName
+import com.meldalor.sdk.line.eventviewtables.EventCatalogParam
 
 class EventCatalogTab(
         val id: String,

@@ -33,7 +33,7 @@ abstract class MultiTitleQuoteGroupEpoxyModel : EpoxyModelWithHolder<MultiTitleQ
                 ContextCompat.getDrawable(holder.itemView.context, viewObject.backgroundRes)
         // A null listener becomes a no-op, so a recycled widget never keeps the previous row's
         // listener.
-        holder.widget.setOnClickListener(onQuoteClickListener ?: {})
+        holder.widget.onClickListener = onQuoteClickListener ?: {}
         // Assigning an outline provider invalidates the outline, so it is only set when it
         // differs.
         if (holder.widget.outlineProvider != viewObject.outline)

@@ -29,7 +29,7 @@ abstract class SingleTitleQuoteGroupEpoxyModel : EpoxyModelWithHolder<SingleTitl
                 ContextCompat.getDrawable(holder.itemView.context, viewObject.backgroundRes)
         // The empty lambda replaces a null listener so stale clicks from a recycled row are
         // cleared.
-        holder.widget.setOnClickListener(onQuoteClickListener ?: {})
+        holder.widget.onClickListener = onQuoteClickListener ?: {}
         if (holder.widget.outlineProvider != viewObject.outline)
             holder.widget.outlineProvider = viewObject.outline
     }

@@ -82,7 +82,7 @@ class MultiTitleQuoteGroupWidget<T> @JvmOverloads constructor(
                     // With fewer titles than quotes, the title is set to null, which shows as
                     // empty text.
                     title.text = state.titles.getOrNull(index)?.get(context)
-                    quote.setOnClickListener { onClickListener(it) }
+                    quote.onClickListener = { onClickListener(it) }
                     quote.acceptState(quoteState)
                 }
             }
@@ -140,7 +140,7 @@ class MultiTitleQuoteGroupWidget<T> @JvmOverloads constructor(
                     width = LayoutParams.MATCH_PARENT
                 }
             }
-            quoteView.setOnClickListener { onClickListener(it) }
+            quoteView.onClickListener = { onClickListener(it) }
             addView(titleView)
             addView(quoteView)
         }

@@ -380,7 +380,7 @@ class QuoteWidget<P> @JvmOverloads constructor(
             container.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
             // The divider is drawn only between the two text views, acting as spacing between the
             // param and the value.
-            container.dividerDrawable = getDrawableOrThrow(context, spacingDividerResId)
+            container.dividerDrawable = context.getDrawableOrThrow(spacingDividerResId)
         }
     }
 

@@ -54,7 +54,7 @@ public class QuotesCountWidget_ extends EpoxyModel<QuotesCountWidget> implements
   }
 
   @Override
-  protected QuotesCountWidget buildView(ViewGroup parent) {
+  public QuotesCountWidget buildView(ViewGroup parent) {
     QuotesCountWidget v = new QuotesCountWidget(parent.getContext());
     // Wrap-content margin params are set because no layout resource exists to supply them.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));

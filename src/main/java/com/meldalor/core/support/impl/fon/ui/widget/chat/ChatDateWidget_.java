@@ -47,7 +47,7 @@ public class ChatDateWidget_ extends EpoxyModel<ChatDateWidget> implements Gener
   }
 
   @Override
-  protected ChatDateWidget buildView(ViewGroup parent) {
+  public ChatDateWidget buildView(ViewGroup parent) {
     // Built in code rather than inflated, so layout(int) and getDefaultLayout both throw.
     ChatDateWidget v = new ChatDateWidget(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(

@@ -60,7 +60,7 @@ public class ChatOperatorEvaluationWidget_ extends EpoxyModel<ChatOperatorEvalua
   }
 
   @Override
-  protected ChatOperatorEvaluationWidget buildView(ViewGroup parent) {
+  public ChatOperatorEvaluationWidget buildView(ViewGroup parent) {
     ChatOperatorEvaluationWidget view = new ChatOperatorEvaluationWidget(parent.getContext());
     // Full width, height wraps content; margin params let the parent apply margins.
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -159,7 +159,7 @@ public class ChatOperatorPlainMessageWidget_ extends EpoxyModel<ChatOperatorPlai
   }
 
   @Override
-  protected ChatOperatorPlainMessageWidget buildView(ViewGroup parent) {
+  public ChatOperatorPlainMessageWidget buildView(ViewGroup parent) {
     ChatOperatorPlainMessageWidget v = new ChatOperatorPlainMessageWidget(parent.getContext());
     // Full width and wrapped height; MarginLayoutParams lets a parent add margins later without
     // swapping the params type.

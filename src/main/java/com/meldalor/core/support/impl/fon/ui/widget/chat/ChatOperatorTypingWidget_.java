@@ -41,7 +41,7 @@ public class ChatOperatorTypingWidget_ extends EpoxyModel<ChatOperatorTypingWidg
     }
 
     @Override
-    protected ChatOperatorTypingWidget buildView(ViewGroup parent) {
+    public ChatOperatorTypingWidget buildView(ViewGroup parent) {
         ChatOperatorTypingWidget v = new ChatOperatorTypingWidget(parent.getContext());
         // The view is created in code with no layout resource, so it gets wrap-content parameters
         // here; layout() and getDefaultLayout() throw for the same reason.

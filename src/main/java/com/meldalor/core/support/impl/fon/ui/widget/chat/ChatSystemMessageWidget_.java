@@ -41,7 +41,7 @@ public class ChatSystemMessageWidget_ extends EpoxyModel<ChatSystemMessageWidget
   }
 
   @Override
-  protected ChatSystemMessageWidget buildView(ViewGroup parent) {
+  public ChatSystemMessageWidget buildView(ViewGroup parent) {
     // The view is built in code, not inflated, so layout and getDefaultLayout both throw.
     ChatSystemMessageWidget v = new ChatSystemMessageWidget(parent.getContext());
     // Full width, height follows the content.

@@ -57,7 +57,7 @@ public class ChatUserPlainMessageWidget_ extends EpoxyModel<ChatUserPlainMessage
   }
 
   @Override
-  protected ChatUserPlainMessageWidget buildView(ViewGroup parent) {
+  public ChatUserPlainMessageWidget buildView(ViewGroup parent) {
     // The view is built in code with full width and content height. Because of this, the
     // layout-resource paths below always throw.
     ChatUserPlainMessageWidget chatUserPlainMessageWidget = new ChatUserPlainMessageWidget(parent.getContext());

@@ -56,7 +56,7 @@ public class EventDoubleSelectableItemsWidget_ extends EpoxyModel<EventDoubleSel
   }
 
   @Override
-  protected EventDoubleSelectableItemsWidget buildView(ViewGroup parent) {
+  public EventDoubleSelectableItemsWidget buildView(ViewGroup parent) {
     EventDoubleSelectableItemsWidget view = new EventDoubleSelectableItemsWidget(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));
     return view;

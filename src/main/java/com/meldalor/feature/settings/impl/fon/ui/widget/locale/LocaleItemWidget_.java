@@ -49,7 +49,7 @@ public class LocaleItemWidget_ extends EpoxyModel<LocaleItemWidget> implements G
     }
 
     @Override
-    protected LocaleItemWidget buildView(ViewGroup parent) {
+    public LocaleItemWidget buildView(ViewGroup parent) {
         LocaleItemWidget v = new LocaleItemWidget(parent.getContext());
         // Width fills the parent and height wraps content, giving each locale row a full-width
         // line sized to its content.

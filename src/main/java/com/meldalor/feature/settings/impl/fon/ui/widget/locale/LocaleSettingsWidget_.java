@@ -51,7 +51,7 @@ public class LocaleSettingsWidget_ extends EpoxyModel<LocaleSettingsWidget> impl
     }
 
     @Override
-    protected LocaleSettingsWidget buildView(ViewGroup parent) {
+    public LocaleSettingsWidget buildView(ViewGroup parent) {
         LocaleSettingsWidget v = new LocaleSettingsWidget(parent.getContext());
         // Width fills the parent and height wraps content, giving each locale row a full-width
         // line sized to its content.

@@ -14,7 +14,7 @@ import com.solrerix.ui.core.common.ext.isVisible
 import com.solrerix.ui.core.common.ext.windowManager
 import com.meldalor.loyalty.impl.fon.R
 
-internal abstract class BaseBannerWidget @JvmOverloads constructor(
+abstract class BaseBannerWidget @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 

@@ -57,7 +57,7 @@ public class InfoBannerSimpleWidget_ extends EpoxyModel<InfoBannerSimpleWidget>
 
 
   @Override
-  protected InfoBannerSimpleWidget buildView(ViewGroup parent) {
+  public InfoBannerSimpleWidget buildView(ViewGroup parent) {
     InfoBannerSimpleWidget v = new InfoBannerSimpleWidget(parent.getContext());
     // Full width, content height; the margin params type lets a parent apply margins without
     // replacing them.

@@ -76,7 +76,7 @@ public class InfoBannerWithTemplate1Widget_ extends EpoxyModel<InfoBannerWithTem
    * wraps its content height.
    */
   @Override
-  protected InfoBannerWithTemplate1Widget buildView(ViewGroup parent) {
+  public InfoBannerWithTemplate1Widget buildView(ViewGroup parent) {
     InfoBannerWithTemplate1Widget v = new InfoBannerWithTemplate1Widget(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;

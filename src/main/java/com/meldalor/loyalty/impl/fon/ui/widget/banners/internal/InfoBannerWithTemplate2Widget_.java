@@ -72,7 +72,7 @@ public class InfoBannerWithTemplate2Widget_ extends EpoxyModel<InfoBannerWithTem
   }
 
   @Override
-  protected InfoBannerWithTemplate2Widget buildView(ViewGroup parent) {
+  public InfoBannerWithTemplate2Widget buildView(ViewGroup parent) {
     InfoBannerWithTemplate2Widget v = new InfoBannerWithTemplate2Widget(parent.getContext());
     // Programmatic view: full width, height from content. Margins can be set later because the
     // params are MarginLayoutParams.

@@ -73,7 +73,7 @@ public class InfoBannerWithTemplate3Widget_ extends EpoxyModel<InfoBannerWithTem
   }
 
   @Override
-  protected InfoBannerWithTemplate3Widget buildView(ViewGroup parent) {
+  public InfoBannerWithTemplate3Widget buildView(ViewGroup parent) {
     InfoBannerWithTemplate3Widget v =  new InfoBannerWithTemplate3Widget(parent.getContext());
     // Width MATCH_PARENT and height WRAP_CONTENT. The margin-capable params type lets a parent
     // apply margins to the banner.

@@ -65,7 +65,7 @@ public class InfoBannerWithTemplate4Widget_ extends EpoxyModel<InfoBannerWithTem
   }
 
   @Override
-  protected InfoBannerWithTemplate4Widget buildView(ViewGroup parent) {
+  public InfoBannerWithTemplate4Widget buildView(ViewGroup parent) {
     InfoBannerWithTemplate4Widget v = new InfoBannerWithTemplate4Widget(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;

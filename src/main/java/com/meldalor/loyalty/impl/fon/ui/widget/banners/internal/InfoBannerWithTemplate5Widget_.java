@@ -64,7 +64,7 @@ public class InfoBannerWithTemplate5Widget_ extends EpoxyModel<InfoBannerWithTem
   }
 
   @Override
-  protected InfoBannerWithTemplate5Widget buildView(ViewGroup parent) {
+  public InfoBannerWithTemplate5Widget buildView(ViewGroup parent) {
     InfoBannerWithTemplate5Widget v = new InfoBannerWithTemplate5Widget(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;

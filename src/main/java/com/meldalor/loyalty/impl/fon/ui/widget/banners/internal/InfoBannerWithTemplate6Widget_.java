@@ -55,7 +55,7 @@ public class InfoBannerWithTemplate6Widget_ extends EpoxyModel<InfoBannerWithTem
     }
 
     @Override
-    protected InfoBannerWithTemplate6Widget buildView(ViewGroup parent) {
+    public InfoBannerWithTemplate6Widget buildView(ViewGroup parent) {
         // The view is built in code with full width and wrapped height, which is why the
         // layout-resource methods below throw.
         InfoBannerWithTemplate6Widget v = new InfoBannerWithTemplate6Widget(parent.getContext());

@@ -47,7 +47,7 @@ public class InfoBannerWithTemplate9Widget_ extends EpoxyModel<InfoBannerWithTem
   }
 
   @Override
-  protected InfoBannerWithTemplate9Widget buildView(ViewGroup parent) {
+  public InfoBannerWithTemplate9Widget buildView(ViewGroup parent) {
     InfoBannerWithTemplate9Widget view = new InfoBannerWithTemplate9Widget(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;

@@ -23,7 +23,7 @@ import com.meldalor.loyalty.impl.fon.R
 import com.meldalor.loyalty.impl.fon.ui.widget.outline.BannerOutlineProvider
 import com.google.android.material.button.MaterialButton
 
-internal abstract class InfoBannerWithTemplateBaseWidget<S : InfoBannerTemplateVO> @JvmOverloads constructor(
+abstract class InfoBannerWithTemplateBaseWidget<S : InfoBannerTemplateVO> @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

@@ -85,7 +85,7 @@ public class LoyaltyBannerWidget_ extends EpoxyModel<LoyaltyBannerWidget> implem
   }
 
   @Override
-  protected LoyaltyBannerWidget buildView(ViewGroup parent) {
+  public LoyaltyBannerWidget buildView(ViewGroup parent) {
     LoyaltyBannerWidget v = new LoyaltyBannerWidget(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;

@@ -12,7 +12,7 @@ class StringVoTextViewUpdater<I>(
      * A null option means nothing is picked, so the field is emptied rather than left showing the
      * last choice.
      */
-    override fun updateTextViewWithOption(textView: TextView, option: I?) {
+    override fun updateTextViewWithOption(textView: TextView, option: I) {
         if (option == null) textView.text = ""
         else textView.setText(mapper.invoke(option))
     }

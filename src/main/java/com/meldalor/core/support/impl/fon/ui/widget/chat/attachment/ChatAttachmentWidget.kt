@@ -118,7 +118,7 @@ class ChatAttachmentWidget @JvmOverloads constructor(
                     layoutParams = LayoutParams(dip(16), dip(16)).apply {
                         gravity = Gravity.CENTER
                     }
-                    color = IColorVO.Attribute(R.attr.color_grey_900_100).get(context)
+                    setColor(IColorVO.Attribute(R.attr.color_grey_900_100).get(context))
                 }
             )
             // Without z 1, imageView, which is added after this container, would be drawn over the

@@ -55,7 +55,7 @@ public class ChatAttachmentWidget_ extends EpoxyModel<ChatAttachmentWidget> impl
       }
    }
 
-   protected ChatAttachmentWidget buildView(ViewGroup parent) {
+   public ChatAttachmentWidget buildView(ViewGroup parent) {
       ChatAttachmentWidget v = new ChatAttachmentWidget(parent.getContext());
       // Wrap-content margin params (-2 is WRAP_CONTENT) give the view a starting size; bind later
       // applies the layoutParams set on the model.

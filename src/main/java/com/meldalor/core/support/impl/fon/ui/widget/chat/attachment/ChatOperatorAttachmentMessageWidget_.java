@@ -64,7 +64,7 @@ public class ChatOperatorAttachmentMessageWidget_ extends EpoxyModel<ChatOperato
   }
 
   @Override
-  protected ChatOperatorAttachmentMessageWidget buildView(ViewGroup parent) {
+  public ChatOperatorAttachmentMessageWidget buildView(ViewGroup parent) {
     // The view is built in code, so layout() and getDefaultLayout() both throw. It fills the
     // parent's width and wraps its content's height.
     ChatOperatorAttachmentMessageWidget v = new ChatOperatorAttachmentMessageWidget(parent.getContext());
