@@ -48,7 +48,7 @@ public class SuperexpressBetInfoWidget_ extends EpoxyModel<SuperexpressBetInfoWi
   }
 
   @Override
-  protected SuperexpressBetInfoWidget buildView(ViewGroup viewGroup) {
+  public SuperexpressBetInfoWidget buildView(ViewGroup viewGroup) {
     // The view is built in code with full width and wrapped height, so layout resources are not
     // used.
     SuperexpressBetInfoWidget superexpressBetInfoWidget = new SuperexpressBetInfoWidget(viewGroup.getContext());

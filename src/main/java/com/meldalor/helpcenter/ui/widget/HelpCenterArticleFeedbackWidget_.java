@@ -54,7 +54,7 @@ public class HelpCenterArticleFeedbackWidget_
   }
 
   @Override
-  protected com.meldalor.helpcenter.ui.widget.HelpCenterArticleFeedbackWidget buildView(
+  public com.meldalor.helpcenter.ui.widget.HelpCenterArticleFeedbackWidget buildView(
       ViewGroup parent) {
     // The view is built in code with a width that matches the parent and a height that wraps its
     // content. No layout resource is involved, which is why layout() and getDefaultLayout() throw.

@@ -56,7 +56,7 @@ public class NewsWidgetModel_ extends EpoxyModel<NewsWidget>
 
   @Override
   @NonNull
-  protected NewsWidget buildView(@NonNull ViewGroup parent) {
+  public NewsWidget buildView(@NonNull ViewGroup parent) {
     // The view is built in code, so there is no layout resource. The size is full width and wraps
     // its content in height.
     NewsWidget v = new NewsWidget(parent.getContext());

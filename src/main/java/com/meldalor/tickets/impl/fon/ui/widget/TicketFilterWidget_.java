@@ -54,7 +54,7 @@ public class TicketFilterWidget_ extends EpoxyModel<TicketFilterWidget>
   }
 
   @Override
-  protected TicketFilterWidget buildView(ViewGroup viewParent) {
+  public TicketFilterWidget buildView(ViewGroup viewParent) {
     // Width wraps content and height fills the parent, which suits a horizontal row of filters.
     TicketFilterWidget ticketFilterWidget = new TicketFilterWidget(viewParent.getContext());
     ticketFilterWidget.setLayoutParams(new ViewGroup.MarginLayoutParams(

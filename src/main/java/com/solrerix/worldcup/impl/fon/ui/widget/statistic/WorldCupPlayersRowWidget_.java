@@ -48,7 +48,7 @@ public class WorldCupPlayersRowWidget_ extends EpoxyModel<WorldCupPlayersRowWidg
     }
 
     @Override
-    protected WorldCupPlayersRowWidget buildView(final ViewGroup parent) {
+    public WorldCupPlayersRowWidget buildView(final ViewGroup parent) {
         final WorldCupPlayersRowWidget worldCupPlayersRowWidget = new WorldCupPlayersRowWidget(parent.getContext());
         // The row is set to match the parent's width and wrap its content's height. This agrees
         // with getSpanSize, which gives the row every span.

@@ -57,7 +57,7 @@ public class InfoBannerWithTemplate7Widget_ extends EpoxyModel<InfoBannerWithTem
 
   @Override
   @NonNull
-  protected InfoBannerWithTemplate7Widget buildView(@NonNull ViewGroup parent) {
+  public InfoBannerWithTemplate7Widget buildView(@NonNull ViewGroup parent) {
     InfoBannerWithTemplate7Widget v  = new InfoBannerWithTemplate7Widget(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;
