@@ -13,8 +13,9 @@ build-list.txt.
 import re, sys, os, collections
 allf=[l.strip() for l in open(sys.argv[1]) if '/src/main/java/' in l and os.path.exists(l.strip())]
 failing=set(l.strip() for l in open(sys.argv[2]) if l.strip())
-ex=[l.split('#')[0].strip() for l in open(os.path.join(os.path.dirname(os.path.abspath(__file__)), '..', 'build-exclude.txt'))]
-src=os.path.abspath(os.path.join(os.path.dirname(os.path.abspath(__file__)), '..', 'src/main/java'))
+root=os.path.abspath(os.path.join(os.path.dirname(os.path.abspath(__file__)), '..'))
+ex=[l.split('#')[0].strip() for l in open(root+'/build-exclude.txt')]
+src=root+'/src/main/java'
 inc=[src+'/'+e[1:] for e in ex if e.startswith('!')]
 ex=[src+'/'+e for e in ex if e and not e.startswith('!')]
 failing|={f for f in allf if f not in inc and any(f==e or f.startswith(e.rstrip('/')+'/') for e in ex)}
@@ -38,7 +39,7 @@ for f in allf:
     pkgof[f]=pkg
     words[f]=set(wordre.findall(re.sub(r'//[^\n]*|"[^"\n]*"','',t)))-{base}
 # An entry point's Hilt_ base class (tools/hilt.py) extends the class that hilt-entry-points.txt names.
-for l in open(os.path.join(os.path.dirname(os.path.abspath(__file__)), '..', 'hilt-entry-points.txt')):
+for l in open(root+'/hilt-entry-points.txt'):
     if l.startswith('#') or not l.split(): continue
     cls, kind, *types = l.split()
     for f in decl.get(cls, ()):

@@ -89,17 +89,19 @@ done
 app_package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' src/main/AndroidManifest.xml | head -1)
 # R classes that the sources hold themselves keep their own numeric ids: no R is made for them.
 held=$(grep -E '/R\.java$' "$out/sources-all.txt" | sed -e "s|.*/$src/||" -e 's|/R\.java$||' -e 's|/|.|g' || true)
-imported=$(xargs grep -hoE '^import [a-zA-Z0-9_.]+\.R;?$' < "$out/sources-all.txt" 2>/dev/null | sed -e 's/^import //' -e 's/\.R;\?$//' || true)
-# A file that names R without importing it reads the R of its own package.
-own=$(python3 -c '
+# The R packages that the sources read: those they import, and their own where a file names R
+# without importing it.
+imported=$(python3 -c '
 import re, sys
 for f in open(sys.argv[1]).read().split():
     t = open(f, errors="replace").read()
-    if re.search(r"(?<![\w.])R\.[a-z]+\.", t) and not re.search(r"^import [\w.]+\.R;?$", t, re.M):
+    imports = re.findall(r"^import ([\w.]+)\.R;?$", t, re.M)
+    print("\n".join(imports))
+    if not imports and re.search(r"(?<![\w.])R\.[a-z]+\.", t):
         m = re.search(r"^\s*package\s+([\w.]+)", t, re.M)
         if m: print(m.group(1))
 ' "$out/sources-all.txt")
-extra=$(printf '%s\n' "${packages[@]}" $imported $own | grep -v "^$app_package\$" | grep -vxF -f <(echo "$held"; echo __none__) | sort -u | paste -sd: -)
+extra=$(printf '%s\n' "${packages[@]}" $imported | grep -v "^$app_package\$" | grep -vxF -f <(echo "$held"; echo __none__) | sort -u | paste -sd: -)
 rm -rf "$gen" && mkdir -p "$gen"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml "${res_args[@]}" \
