@@ -1,15 +1,15 @@
 package com.meldalor.broadcast
 
 import android.app.Activity
-import android.arch.lifecycle.Lifecycle
-import android.arch.lifecycle.LifecycleObserver
-import android.arch.lifecycle.OnLifecycleEvent
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
-import android.support.v7.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
 
 import com.meldalor.data.dto.IntentPayloadDTO
 
@@ -50,7 +50,7 @@ class IntentDTOReceiver(private val activity: AppCompatActivity, private val cal
                         if (resultCode == Activity.RESULT_OK) return
                         // Reached only when no started activity handled the payload; the app is
                         // launched with the payload as a fresh task.
-                        val launchIntent = with(context.packageManager) { getLaunchIntentForPackage(context.applicationContext.packageName) }
+                        val launchIntent = with(context.packageManager) { getLaunchIntentForPackage(context.applicationContext.packageName) }!!
                         launchIntent.putExtra(IntentPayloadDTO.EXTRA, payload as Serializable)
                         launchIntent.flags =
                             Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import com.meldalor.data.dto.ScreenLinking
-import com.meldalor.navigation.util.IntentHelper
+import com.meldalor.core.commons.intent.IntentHelper
 import com.meldalor.sdk.FonProvider
 import com.meldalor.sdk.SubscriptionHandle
 import com.meldalor.sdk.subscription.model.PushStatus

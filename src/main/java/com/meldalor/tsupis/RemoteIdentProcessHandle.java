@@ -1,6 +1,6 @@
 package com.meldalor.tsupis;
 
-import com.meldalor.core.util.NetworkUtils;
+import com.meldalor.sdk.util.NetworkUtils;
 import com.meldalor.network.load_balancer.UrlWithPath;
 import com.meldalor.sdk.ApiHandle;
 import com.meldalor.sdk.FonProvider;

@@ -287,7 +287,7 @@ class ControllersCoordinator @Inject constructor(
 
     private fun subscribeToVersionUpdates() {
         versionsRepository
-                .createIntervalStream()
+                .rxDataVersions
                 .applyIoSchedulers()
                 .subscribe()
                 .addTo(disposables)
@@ -338,7 +338,8 @@ class ControllersCoordinator @Inject constructor(
                                         .profile()
                                         .ignoreElement(),
                                 versionsRepository
-                                        .requestNow()
+                                        .rxDataVersions
+                                        .firstOrError()
                                         .ignoreElement()
                         ))
                 )

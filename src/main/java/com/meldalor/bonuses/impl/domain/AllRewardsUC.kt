@@ -23,6 +23,7 @@ import com.meldalor.core.session.api.ext.extractErrorData
 import com.meldalor.loyalty.api.domain.data.LoyaltyEntity
 import com.meldalor.loyalty.commons.domain.controller.ILoyaltyController
 import com.meldalor.loyalty.commons.domain.usecase.util.LoyaltyProgressesUcUtil
+import com.gojuno.koptional.None
 import com.gojuno.koptional.Optional
 import com.gojuno.koptional.Some
 import com.gojuno.koptional.toOptional
@@ -51,11 +52,15 @@ class AllRewardsUC @Inject constructor(
     /**
      * Starts as an empty Success so subscribers get a value before the first load finishes.
      */
-    override val rxAllRewards: BehaviorRelay<FallibleInstance<List<Reward>>> = BehaviorRelay.createDefault(
+    private val rxAllRewards: BehaviorRelay<FallibleInstance<List<Reward>>> = BehaviorRelay.createDefault(
         listOf<Reward>().asFallibleInstance()
     )
 
-    override val rxAllBonusBanners: BehaviorRelay<List<BonusBanner>> = BehaviorRelay.createDefault(listOf())
+    private val rxAllBonusBanners: BehaviorRelay<List<BonusBanner>> = BehaviorRelay.createDefault(listOf())
+
+    override fun getRxAllRewards(): Observable<FallibleInstance<List<Reward>>> = rxAllRewards
+
+    override fun getRxAllBonusBanners(): Observable<List<BonusBanner>> = rxAllBonusBanners
 
     /**
      * Never completes on its own: it re-runs on every rewards or loyalty emission and must be
@@ -125,10 +130,10 @@ class AllRewardsUC @Inject constructor(
                         jsonConverter
                     )
                     BonusBanner.Url(
-                        rewardId = rewardId.id,
+                        bonusId = rewardId.id,
                         isSport = rewardId.isSport,
                         isCasino = rewardId.isCasino,
-                        imageUrl = loyaltyBannerVO.url,
+                        url = loyaltyBannerVO.url,
                         clickUrl = loyaltyBannerVO.clickUrl,
                         progressMessage = loyaltyBannerVO.progressMessage,
                         welcomeMessage = loyaltyBannerVO.welcomeMessage
@@ -150,16 +155,16 @@ class AllRewardsUC @Inject constructor(
 
     private fun getTemplateBanner(bonus: Reward.Bonus): BonusBanner.Template =
         BonusBanner.Template(
-            rewardId = bonus.id,
+            bonusId = bonus.id,
             title = bonus.bannerSetting?.title.orEmpty(),
             group = getBannerGroupByBonusStatus(bonus.status),
             isSport = bonus.isSport,
             isCasino = bonus.isCasino,
-            expireTimeMillis = bonus.expireTimeMillis,
+            expirationTimeMillis = bonus.expireTimeMillis,
             iconUrl = bonus.bannerSetting?.iconUrl,
             backgroundColor = bonus.bannerSetting?.backgroundColor,
-            requestedBonus = bonus.status == BonusStatus.IN_ORDER_FOR_WINBACK,
-            isWinback = bonus.status == BonusStatus.ACTIVE
+            isInOrderForWinback = bonus.status == BonusStatus.IN_ORDER_FOR_WINBACK,
+            isActivateEnabled = bonus.status == BonusStatus.ACTIVE
         )
 
     /**
@@ -199,7 +204,7 @@ class AllRewardsUC @Inject constructor(
 
     override fun findInWinbackPromoID(rewardId: String): Single<Optional<String>> {
         return loyaltyController
-            .getProgresses()
+            .progresses
             .map { resp ->
                 return@map resp.progresses.firstOrNull { it.bonusId == rewardId }?.promoId.toOptional()
             }
@@ -208,7 +213,8 @@ class AllRewardsUC @Inject constructor(
     /**
      * Takes the first frame with a non-empty clickUrl; the result is empty when no frame has one.
      */
-    override fun getProgressViewUrl(promoId: String): Single<Optional<String>> {
+    override fun getProgressViewUrl(promoId: String?): Single<Optional<String>> {
+        promoId ?: return Single.just(None)
         return loyaltyController
             .getProgressBannerFrames(promoId)
             .map { progresses ->

@@ -2,7 +2,7 @@ package com.meldalor.bonuses.impl.local
 
 import com.meldalor.bonuses.api.network.dto.FreeBetDTO
 import com.meldalor.bonuses.impl.network.query.GetBonusesResponse
-import com.meldalor.core.commons.utils.toOptionalSingle
+import com.solrerix.core.common.ext.toOptionalSingle
 import com.gojuno.koptional.None
 import com.gojuno.koptional.Optional
 import io.reactivex.Completable

@@ -13,24 +13,24 @@ import android.view.ViewGroup
 @EpoxyModelClass(layout = R.layout.holder_simple_text)
 abstract class SimpleTextEpoxyModel : EpoxyModelWithHolder<SimpleTextEpoxyModel.Holder>() {
 
-    @set:EpoxyAttribute
+    @EpoxyAttribute
     lateinit var viewObject: SimpleTextVO
 
     /**
      * The style is applied before the color and size from the view object, so those two always win
      * over the style's values.
      */
-    @set:EpoxyAttribute
+    @EpoxyAttribute
     var textStyle: Int = R.style.Widget_Meldalor_Text_Regular
 
     /**
      * Margins are in pixels and default to 0. Holders are reused, so 0 also clears the margins of
      * an earlier row.
      */
-    @set:EpoxyAttribute
+    @EpoxyAttribute
     var horizontalMargin: Int = 0
 
-    @set:EpoxyAttribute
+    @EpoxyAttribute
     var verticalMargin: Int = 0
 
     override fun bind(holder: Holder) {

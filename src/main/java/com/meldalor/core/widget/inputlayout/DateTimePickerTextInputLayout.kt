@@ -13,6 +13,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import android.widget.EditText
+import com.solrerix.ui.core.common.ext.executeWithoutHintAnimation
 
 /**
  * Text input layout whose field is filled from date and time picker dialogs. The field text is
@@ -181,12 +182,12 @@ open class DateTimePickerTextInputLayout @JvmOverloads constructor(
                 Mode.TIME -> patternTime
                 Mode.DATETIME -> patternDateTime
             }
-            withoutAnimation {
+            executeWithoutHintAnimation {
                 // The formatter follows the device locale, so month names vary by locale.
                 inputEt.setText(SimpleDateFormat(pattern, Locale.getDefault())
                         .format(Date(calendar.timeInMillis)))
             }
-        } ?: withoutAnimation {
+        } ?: executeWithoutHintAnimation {
             inputEt.setText("")
         }
 

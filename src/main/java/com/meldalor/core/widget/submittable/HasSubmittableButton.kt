@@ -13,10 +13,10 @@ interface HasSubmittableButton {
     fun requireButton(): MaterialButton
 
     fun showFullWidthButtonState(
-        buttonBackgroundTintList: ColorStateList,
-        buttonText: String,
+        buttonBackgroundTintList: ColorStateList?,
+        buttonText: String?,
         isButtonEnabled: Boolean,
-        buttonIcon: Drawable,
+        buttonIcon: Drawable?,
         animateBackgroundChange: Boolean,
         shouldAnimate: Boolean,
         doFinally: () -> Unit = {},

@@ -19,7 +19,7 @@ class SubmittableNoInputAreaLayout @JvmOverloads constructor(
     var button: MaterialButton? = null
         private set
 
-    private val wrapper = SubmittableAreaLayoutWrapper<SubmittableNoInputAreaLayout>(this)
+    private val wrapper = SubmittableAreaLayoutWrapper(this)
 
     override fun requireButton(): MaterialButton = button ?: throw IllegalArgumentException(
         "${MaterialButton::class.java.simpleName} has not been added to this layout"

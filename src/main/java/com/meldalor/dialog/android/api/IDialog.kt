@@ -9,7 +9,7 @@ interface IDialog {
      */
     val tag: Any?
 
-    val bottomSheetView: BottomSheetDialog
+    val bottomSheetView: BottomSheetDialog?
 
     fun setCancelable(isCancelable: Boolean)
     /**

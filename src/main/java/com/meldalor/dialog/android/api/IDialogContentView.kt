@@ -7,7 +7,7 @@ import com.solrerix.ui.core.common.vo.ISizeVO
 
 interface IDialogContentView {
 
-    val view: View
+    val view: View?
 
     val contentBottomIndent: ISizeVO
 

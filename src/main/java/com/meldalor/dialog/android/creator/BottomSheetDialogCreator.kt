@@ -69,7 +69,7 @@ class BottomSheetDialogCreator(
                 if (lastLayoutHeight != null && lastLayoutHeight < newLayoutHeight) {
                     updateState(lastLayoutHeight, newLayoutHeight)
                 }
-                dialogView.onSizeChangedCallback = this::onDialogViewSizeChanged
+                dialogView.setOnSizeChangedCallback(this::onDialogViewSizeChanged)
             }
             dialogView.setContentCreator(
                 this,
@@ -202,7 +202,7 @@ class BottomSheetDialogCreator(
             }
         }
 
-        override fun getBottomSheetView(): BottomSheetDialog? = bottomSheet
+        override val bottomSheetView: BottomSheetDialog? get() = bottomSheet
 
         private fun notifyOnDismiss() {
             showingDialog = null

@@ -46,7 +46,7 @@ internal class CaptchaDataSource @Inject constructor(
      * Two steps: fetch a captcha ID, then download its image. A missing ID yields an Error
      * wrapping IllegalStateException, and no image request is made.
      */
-    override fun fetch() = fetchId().flatMapInstance { response ->
+    override fun fetch(): Single<FallibleInstance<Captcha>> = fetchId().flatMapInstance { response ->
         response.captchaId?.let { fetchImage(it).map { bitmap -> Captcha(response.captchaId!!, bitmap).asFallibleInstance() } }
             ?: Single.just<FallibleInstance<Captcha>>(
                 FallibleInstance.Error(ErrorData.fromException(IllegalStateException("Captcha ID is null")))
@@ -57,11 +57,10 @@ internal class CaptchaDataSource @Inject constructor(
      * The URL comes from the "clientsapi" group. Only the primary URL list is accepted.
      */
     private fun fetchId() = performRequest(
-        method = { service.captchaId(it) },
         urlWithPath = requireUrl("clientsapi", "captcha/getCaptchaId"),
-        responseMapper = ResponseMapper.Map { it },
-        signatureOmitted = false,
-        isSecondaryUrlListAccepted = false
+        mapper = ResponseMapper.Map<CaptchaIdResponse, CaptchaIdResponse> { it },
+        skipRandomUrlsDuringRetry = true,
+        response = { service.captchaId(it) }
     )
 
     /**
@@ -80,7 +79,7 @@ internal class CaptchaDataSource @Inject constructor(
             .build()
 
         val response = httpClientBuilder.build().newCall(request).execute()
-        val bitmap = BitmapFactory.decodeStream(response.body()?.byteStream())
+        val bitmap = BitmapFactory.decodeStream(response.body?.byteStream())
         it.onSuccess(bitmap)
     }
 

@@ -107,7 +107,7 @@ class LoyaltyDataSource @Inject constructor(
 				.getProgressViewInfo(path.fullUrl, ProgressViewInfoRequest(
 						promoId,
 						deviceInfo.sysId,
-						deviceInfo.getLocaleISO2()))
+						deviceInfo.localeISO2))
 				.subscribe(UrlExhaustingSingleEmitter({
 					progressViewInfo(promoId)
 				}, emitter, path))
@@ -123,7 +123,7 @@ class LoyaltyDataSource @Inject constructor(
 				.getWelcomeViewInfo(path.fullUrl, WelcomeViewInfoRequest(
 						promoId,
 						deviceInfo.sysId,
-						deviceInfo.getLocaleISO2()))
+						deviceInfo.localeISO2))
 				.subscribe(UrlExhaustingSingleEmitter({
 					welcomeViewInfo(promoId)
 				}, emitter, path))

@@ -22,11 +22,13 @@ class BannerSettingsUseCase @Inject constructor(
      * Holds the ids clicked during this instance's lifetime; they are not persisted.
      */
     private val rxClickedBannerIds = BehaviorRelay.createDefault<Set<String>>(emptySet())
-    override val rxClosableBannerIds = BehaviorRelay.createDefault<Set<String>>(emptySet())
+    private val rxClosableBannerIds = BehaviorRelay.createDefault<Set<String>>(emptySet())
+
+    override fun getRxClosableBannerIds(): Observable<Set<String>> = rxClosableBannerIds
     /**
      * Closed ids come from the saved settings, and a signed-out user always sees an empty set.
      */
-    override val rxClosedBannerIds: Observable<Set<String>> = Observables.combineLatest(
+    override fun getRxClosedBannerIds(): Observable<Set<String>> = Observables.combineLatest(
         sessionWatcher.rxIsSignedIn,
         settingsController.watcher.rxSystemSettings
     )
@@ -61,7 +63,7 @@ class BannerSettingsUseCase @Inject constructor(
     }
 
     override fun onBannerClicked(id: String) {
-        val clickedBannerIds = rxClickedBannerIds.value.toMutableSet()
+        val clickedBannerIds = rxClickedBannerIds.value!!.toMutableSet()
         clickedBannerIds.add(id)
         val updatedClickedBannerIds = clickedBannerIds.toSet()
         // Emits only when the set actually grew, so a repeat click does not trigger a
@@ -93,7 +95,7 @@ class BannerSettingsUseCase @Inject constructor(
         if (!isSignedIn) {
             return
         }
-        val closableBanners = rxClosableBannerIds.value.toMutableSet()
+        val closableBanners = rxClosableBannerIds.value!!.toMutableSet()
         currentBannerEntities.forEach { bannerEntity ->
             val switchableMinutes = bannerEntity.switchableBannerMinutes
             when {

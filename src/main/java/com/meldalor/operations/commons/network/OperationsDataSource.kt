@@ -627,7 +627,7 @@ internal class OperationsDataSource @Inject constructor(
         /**
          * This fetches one page. A null version is sent as "0", which requests the first page.
          */
-        private fun getBetTypes(version: String? = null) =
+        private fun getBetTypes(version: String? = null): Single<OperationBetTypesResponse> =
             Single.create<OperationBetTypesResponse> {
 
                 val url = requireUrl("clientsapi", "dictionaries/clientOperationsBetTypes")
@@ -685,7 +685,7 @@ internal class OperationsDataSource @Inject constructor(
             lang: String,
             version: String? = null,
             renames: Boolean = false
-        ) =
+        ): Single<OperationDictionaryResponse> =
             Single.create<OperationDictionaryResponse> {
 
                 // The renames flag picks the endpoint, and both endpoints share the same request

@@ -111,9 +111,9 @@ class CardsSettingsDataSource @Inject constructor(
                 )
                     .map { it.asFallibleResponse() }
                     .subscribe(UrlExhaustingSingleEmitter(
-                        resubscribe = ::load,
-                        downstream = emitter,
-                        url = url
+                        retryCallable = ::load,
+                        emitter = emitter,
+                        urlWithPath = url
                     ))
             }
             .delaySubscription(delayUntilAuthorized)
@@ -134,9 +134,9 @@ class CardsSettingsDataSource @Inject constructor(
                 )
                     .map(::mapAddResponse)
                     .subscribe(UrlExhaustingSingleEmitter(
-                        resubscribe = ::add,
-                        downstream = emitter,
-                        url = url
+                        retryCallable = ::add,
+                        emitter = emitter,
+                        urlWithPath = url
                     ))
             }
             .delaySubscription(delayUntilAuthorized)
@@ -188,7 +188,7 @@ class CardsSettingsDataSource @Inject constructor(
                 )
                     .map { it.asFallibleResponse() }
                     .subscribe(UrlExhaustingSingleEmitter(
-                        resubscribe = {
+                        retryCallable = {
                             edit(
                                 cardMask,
                                 cardholderName,
@@ -198,8 +198,8 @@ class CardsSettingsDataSource @Inject constructor(
                                 isFavorite
                             )
                         },
-                        downstream = emitter,
-                        url = url
+                        emitter = emitter,
+                        urlWithPath = url
                     ))
             }
             .delaySubscription(delayUntilAuthorized)
@@ -218,9 +218,9 @@ class CardsSettingsDataSource @Inject constructor(
                 )
                     .map { it.asFallibleResponse() }
                     .subscribe(UrlExhaustingSingleEmitter(
-                        resubscribe = { remove(cardMask) },
-                        downstream = emitter,
-                        url = url
+                        retryCallable = { remove(cardMask) },
+                        emitter = emitter,
+                        urlWithPath = url
                     ))
             }
             .delaySubscription(delayUntilAuthorized)
@@ -243,9 +243,9 @@ class CardsSettingsDataSource @Inject constructor(
                     .map { it.asFallibleInstance() }
                     .onErrorReturn { it.asFallibleInstance() }
                     .subscribe(UrlExhaustingSingleEmitter(
-                        resubscribe = ::getInfo,
-                        downstream = emitter,
-                        url = url
+                        retryCallable = ::getInfo,
+                        emitter = emitter,
+                        urlWithPath = url
                     ))
             }
             .delaySubscription(delayUntilAuthorized)

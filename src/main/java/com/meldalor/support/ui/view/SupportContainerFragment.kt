@@ -59,7 +59,7 @@ class SupportContainerFragment : Hilt_SupportContainerFragment() {
 
     private val titleLiveData: MutableLiveData<IStringVO> = MutableLiveData()
 
-    override val drawerMenuItemPolicy: MutableLiveData<DrawerMenuItemPolicy.PickNew> =
+    override val drawerMenuItemPolicy: MutableLiveData<DrawerMenuItemPolicy> =
         MutableLiveData(DrawerMenuItemPolicy.PickNew(DrawerMenuItem.Feature.Support))
 
     override fun toolbarParams(): ToolbarParams = ToolbarParams(titleLiveData)

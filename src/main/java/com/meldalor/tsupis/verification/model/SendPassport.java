@@ -2,7 +2,7 @@ package com.meldalor.tsupis.verification.model;
 
 import androidx.annotation.NonNull;
 
-import com.meldalor.sdk.core.annotation.Exclude;
+import com.meldalor.core.annotation.Exclude;
 import com.meldalor.sdk.registration.AbstractStateData;
 import com.google.gson.annotations.SerializedName;
 

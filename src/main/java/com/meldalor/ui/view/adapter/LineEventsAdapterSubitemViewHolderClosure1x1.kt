@@ -1,8 +1,8 @@
 package com.meldalor.ui.view.adapter
 
 import android.content.Context
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 class LineEventsAdapterSubitemViewHolderClosure1x1(private val recyclerView: RecyclerView, context: Context) :
     LinearLayoutManager(context) {

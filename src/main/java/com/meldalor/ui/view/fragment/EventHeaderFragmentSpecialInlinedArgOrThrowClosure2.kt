@@ -1,6 +1,6 @@
 package com.meldalor.ui.view.fragment
 
-import android.support.v4.app.Fragment
+import androidx.fragment.app.Fragment
 
 /**
  * Same contract as the first Int reader: missing or non-Int argument throws, otherwise the

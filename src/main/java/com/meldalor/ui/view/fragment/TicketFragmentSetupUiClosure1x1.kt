@@ -1,7 +1,7 @@
 package com.meldalor.ui.view.fragment
 
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 // Layout manager of the ticket list; predictive item animations are turned off.
 class TicketFragmentSetupUiClosure1x1 internal constructor(

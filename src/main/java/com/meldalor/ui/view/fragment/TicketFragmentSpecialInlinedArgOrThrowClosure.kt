@@ -1,6 +1,6 @@
 package com.meldalor.ui.view.fragment
 
-import android.support.v4.app.Fragment
+import androidx.fragment.app.Fragment
 import kotlin.UninitializedPropertyAccessException
 
 // Reads a required Long argument of the fragment and fails if it is missing.

@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class AboutFragment :
-    BaseContentFragmentV2 <IAboutViewModel>(),
+    Hilt_AboutFragment(),
     HasDrawerItemDescription {
 
     override val viewModelClass: Class<out BaseViewModelV2> = AboutViewModel::class.java

@@ -23,10 +23,10 @@ class AboutLinkToAboutLinkVOMapper @Inject constructor(
                 // and theme are added, in that order.
                 urlFormatter.format(domainUrl, relativeUrl)
                     ?.removeQuery()
-                    ?.appendQueryParameter(name = "webview", value = "true")
-                    ?.appendQueryParameter(name = "lang", value = lang)
-                    ?.appendQueryParameter(name = "sysId", value = sysId)
-                    ?.appendQueryParameter(name = "theme", value = theme)
+                    ?.appendQueryParameter(key = "webview", value = "true")
+                    ?.appendQueryParameter(key = "lang", value = lang)
+                    ?.appendQueryParameter(key = "sysId", value = sysId)
+                    ?.appendQueryParameter(key = "theme", value = theme)
                     ?.fullUrl
                     ?.let { url ->
                         AboutItemVO(

@@ -62,13 +62,13 @@ abstract class BaseMVVMFragment<VM : IViewModel> : BaseThemedFragment(), OnBackP
         return false
     }
 
-    abstract fun getViewModelClass(): Class<out BaseViewModelV2>
+    abstract val viewModelClass: Class<out BaseViewModelV2>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The cast is unchecked. getViewModelClass() must return a class assignable to VM, or
+        // The cast is unchecked. viewModelClass must be a class assignable to VM, or
         // later uses of viewModel will throw ClassCastException.
-        viewModel = ViewModelProvider(this)[getViewModelClass()] as VM
+        viewModel = ViewModelProvider(this)[viewModelClass] as VM
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -132,4 +132,7 @@ abstract class BaseMVVMFragment<VM : IViewModel> : BaseThemedFragment(), OnBackP
             }
         }
     }
+
+    @JvmName("bindFlowTo")
+    fun <T> bindTo(flow: Flow<T>, block: (T) -> Unit) = flow.bindTo(block)
 }

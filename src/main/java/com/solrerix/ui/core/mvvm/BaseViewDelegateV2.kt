@@ -30,4 +30,7 @@ abstract class BaseViewDelegateV2(
             }
         }
     }
+
+    @JvmName("bindFlowTo")
+    fun <T> bindTo(flow: Flow<T>, block: (T) -> Unit) = flow.bindTo(block)
 }

@@ -4,10 +4,10 @@ import com.meldalor.core.uikit.widgets.footer.FooterVO
 import kotlinx.coroutines.flow.Flow
 
 /**
- * footerVO has no nullable element, so a Disabled state cannot be passed through it as a value.
+ * footerVO emits null for a Disabled state (no footer shown).
  */
 interface IFooterVMDelegate {
   fun onFooterRollClick(isExpand: Boolean)
   val footerState: Flow<FooterState>
-  val footerVO: Flow<FooterVO>
+  val footerVO: Flow<FooterVO?>
 }

@@ -15,7 +15,7 @@ interface IFooterViewDelegateFactory {
   fun createFooterViewDelegate(
     viewLifecycleOwner: LifecycleOwner,
     vmDelegate: IFooterVMDelegate,
-    footerWidget: FooterWidget,
+    footerWidget: FooterWidget?,
     router: IRouter,
     intentHandler: IIntentHandler,
     context: Context,

@@ -56,7 +56,7 @@ class FooterVMDelegate @Inject constructor(
     /**
      * Recomputed on every footerState change, including the initial Disabled value.
      */
-    override val footerVO: Flow<FooterVO> = footerState.map { footerVOMapper.map(it) }
+    override val footerVO: Flow<FooterVO?> = footerState.map { footerVOMapper.map(it) }
 
     override fun onFooterRollClick(isExpand: Boolean) {
         launch {
@@ -69,7 +69,7 @@ class FooterVMDelegate @Inject constructor(
             localeRepository.locale
                 .map { it.language }
                 .distinctUntilChanged()
-                .map { getFooterUC(it) }
+                .map { getFooterUC() }
                 .transformLatest { footerResult ->
                     selectedFooterType.collect {
                         // Runs once per emission of selectedFooterType; on a new locale result

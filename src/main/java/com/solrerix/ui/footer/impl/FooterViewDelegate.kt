@@ -86,8 +86,8 @@ class FooterViewDelegate(
                 intentHandler.handleUriWithDefaultHandler(
                     context = context,
                     router = router,
-                    uri = url,
-                    screenChainConfig = getScreenChainConfig(),
+                    url = url,
+                    chainConfig = getScreenChainConfig(),
                 ).await()
             } else {
                 router.openScreen(payload = WebPayload.internal(

@@ -7,7 +7,7 @@ import com.meldalor.navigation.api.screen.BaseScreenPayload
 
 data class PasswordRecoveryPayloadV2(
     val isTriggeredByMandatoryChange: Boolean = false,
-    override val screenKind: ScreenKind = ScreenKind.PASSWORD_RECOVERY
+    val screenKind: ScreenKind = ScreenKind.PASSWORD_RECOVERY
 ) : BaseScreenPayload(screenKind), Parcelable {
 
     /**

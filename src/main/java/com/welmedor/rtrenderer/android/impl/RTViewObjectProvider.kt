@@ -25,7 +25,7 @@ class RTViewObjectProvider(
     override fun updateRichTextContent(
         json: JsonObject,
         contentState: RTContentState?,
-        contentStateReducer: IRTContentStateReducer,
+        contentStateReducer: IRTContentStateReducer?,
         isBreakProcessed: Boolean
     ): RTFullState {
         val entities = if (json !== lastJson) {
@@ -42,7 +42,7 @@ class RTViewObjectProvider(
     override fun updateRichTextContent(
         entities: List<RTEntity>,
         contentState: RTContentState?,
-        contentStateReducer: IRTContentStateReducer,
+        contentStateReducer: IRTContentStateReducer?,
         isBreakProcessed: Boolean
     ): RTFullState {
         return convert(entities, contentState, contentStateReducer, isBreakProcessed)
@@ -51,7 +51,7 @@ class RTViewObjectProvider(
     private fun convert(
         entities: List<RTEntity>,
         contentState: RTContentState?,
-        contentStateReducer: IRTContentStateReducer,
+        contentStateReducer: IRTContentStateReducer?,
         isBreakProcessed: Boolean
     ): RTFullState {
         // A caller-supplied state takes priority. Otherwise one is built from the entities.
@@ -67,7 +67,7 @@ class RTViewObjectProvider(
         prevRecursionEntity: RTEntity?,
         nextRecursionEntity: RTEntity?,
         contentState: RTContentState?,
-        contentStateReducer: IRTContentStateReducer,
+        contentStateReducer: IRTContentStateReducer?,
         positionInList: RTPositionInList?,
         isBreakProcessed: Boolean
     ): List<RTEntityVO> {
@@ -234,6 +234,7 @@ class RTViewObjectProvider(
                 is RTEntity.Table.Cell -> {
                     result += convertRTEntity(entityVO.content, prevEntity, nextEntity, contentState, contentStateReducer, positionInList, isBreakProcessed)
                 }
+                else -> Unit
             }
         }
         return result

@@ -6,9 +6,9 @@ import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHo
  * Binds each view-binding holder created by the delegate to a ChooseBankTextUpdater that wraps
  * that same holder.
  */
-internal object AdapterDelegateBinder : (AdapterDelegateViewBindingViewHolder<*, *>) -> Unit {
+internal object AdapterDelegateBinder : (AdapterDelegateViewBindingViewHolder<TransferPhoneItem, FrameLayoutBinding>) -> Unit {
 
-    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<*, *>) {
+    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<TransferPhoneItem, FrameLayoutBinding>) {
         holder.bind(ChooseBankTextUpdater(holder))
     }
 }

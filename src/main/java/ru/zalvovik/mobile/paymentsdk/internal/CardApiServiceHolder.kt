@@ -7,10 +7,10 @@ internal class CardApiServiceHolder(private val retrofitProvider: NetworkDepende
     /**
      * The service is created on first use, after which the same instance is returned.
      */
-    private val cardApiServiceLazy: Lazy<CardApiService> = lazy {
-        retrofitProvider.retrofit.create(CardApiService::class.java)
+    private val cardApiServiceLazy: Lazy<PaymentApi2> = lazy {
+        retrofitProvider.retrofit.create(PaymentApi2::class.java)
     }
 
-    val cardApiService: CardApiService
+    val cardApiService: PaymentApi2
         get() = cardApiServiceLazy.value
 }

@@ -5,12 +5,12 @@ import ru.zalvovik.mobile.paymentsdk.R
 
 internal class ChooseBankTextUpdater(
     private val holder: AdapterDelegateViewBindingViewHolder<TransferPhoneItem, FrameLayoutBinding>
-) : (List<SbpItem>) -> Unit {
+) : (List<Any>) -> Unit {
 
     /**
-     * The banks list is ignored; the text depends only on the item's phone number.
+     * The payloads are ignored; the text depends only on the item's phone number.
      */
-    override fun invoke(banks: List<SbpItem>) {
+    override fun invoke(banks: List<Any>) {
         with(holder) {
             binding.text.text = context.getString(
                 R.string.cp_choose_bank_to_transfer_sbp,

@@ -3,18 +3,18 @@ package ru.zalvovik.mobile.paymentsdk.internal
 internal class ClockProvider(
     private val paymentId: String,
     private val retrofitProvider: NetworkDependencies,
-    private val networkComponent: NetworkComponent
+    private val networkComponent: LazyContextHolder
 ) {
 
     /**
-     * Created on first use and reused; the repository below also takes lazyId.value on first
+     * Created on first use and reused; the repository below also takes lazyId on first
      * access.
      */
     private val paymentSummaryApiService by lazy {
-        retrofitProvider.getRetrofit().create(PaymentSummaryApi::class.java)
+        retrofitProvider.retrofit.create(PaymentSummaryApi::class.java)
     }
 
     val paymentSummaryRepository: PaymentSummaryRepository by lazy {
-        PaymentSummaryRepository(paymentId, paymentSummaryApiService, networkComponent.lazyId.value)
+        PaymentSummaryRepository(paymentId, paymentSummaryApiService, networkComponent.lazyId)
     }
 }

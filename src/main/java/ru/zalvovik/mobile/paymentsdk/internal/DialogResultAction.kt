@@ -7,26 +7,26 @@ import android.content.Intent
  * Runs the button action of an error dialog, and the action type's behavior chooses what happens.
  */
 internal class DialogResultAction(
-    private val type: DialogActionType,
+    private val type: BehaviorError,
     private val main: ErrorDialogFragment,
     private val dialog: DialogInterface,
     private val requestCode: Int,
 ) : () -> Unit {
 
     override fun invoke() {
-        // The when covers every behavior, so adding one to Behavior will stop this from compiling
+        // The when covers every behavior, so adding one to DialogCommand will stop this from compiling
         // until it is handled here.
         when (type.behavior) {
-            DialogActionType.Behavior.BACK -> {
-                main.dependencies.setResult(ZalvovikPaymentSdkContract.Result.CANCELLED)
+            DialogCommand.EXIT_FROM_SDK -> {
+                main.dependencies.finishWithResult(ZalvovikPaymentSdkContract.Result.CANCELLED)
             }
-            DialogActionType.Behavior.DISMISS -> {
+            DialogCommand.DISMISS_DIALOG -> {
                 dialog.dismiss()
             }
 
             // Has no effect when there is no target fragment, and resultData is copied into the
             // Intent only when it is present.
-            DialogActionType.Behavior.CALLBACK ->
+            DialogCommand.SEND_REQUEST ->
                 (main.targetFragment)?.onActivityResult(main.targetRequestCode, requestCode,
                  Intent().apply {
                     type.resultData?.let {

@@ -8,8 +8,8 @@ internal interface DradadexWrapper {
 
     suspend fun updateProfile(
         appKey: String,
-        bookmarkId: String,
-        payerBrowserEndpoint: String,
+        bookmarkId: String?,
+        payerBrowserEndpoint: String?,
     )
 
     suspend fun confirmCode(sessionKey: String)

@@ -30,8 +30,8 @@ internal class DradadexWrapperImpl(
 
     override suspend fun updateProfile(
         appKey: String,
-        bookmarkId: String,
-        payerBrowserEndpoint: String,
+        bookmarkId: String?,
+        payerBrowserEndpoint: String?,
     ) {
         withContext(dispatchersProvider.main()) {
             logger.log { "Starting dradadex..." }

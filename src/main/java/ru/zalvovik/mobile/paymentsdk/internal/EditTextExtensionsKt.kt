@@ -39,7 +39,7 @@ internal fun EditText.bindMask(
     }
     // Для маски телефона используется отдельный слушатель
     addTextChangedListener(
-        if (mask == InputMask.PHONE_MASK) PhoneMaskedTextChangedListener(mask.mask, this, listener)
+        if (mask == InputMask.PHONE_MASK) PhoneTextChangedListener(mask.mask, this, listener)
         else MaskedTextChangedListener(mask.mask, this, listener)
     )
 }

@@ -5,21 +5,20 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding whose text view is nullable, so some layout variants can lack it; check for null before
- * use.
+ * Binding of the bank row; ChooseBankItemBinder throws when the layout lacks the text view, so it
+ * is never null.
  */
 public final class FrameLayoutBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
-    @Nullable
+    @NonNull
     public final TextView text;
 
-    public FrameLayoutBinding(@NonNull FrameLayout rootView, @Nullable TextView text) {
+    public FrameLayoutBinding(@NonNull FrameLayout rootView, @NonNull TextView text) {
         this.rootView = rootView;
         this.text = text;
     }

@@ -24,7 +24,7 @@ public final class ProgressWithTitleBinding implements ViewBinding {
     @NonNull
     public final MaterialTextView title;
 
-    public ProgressWithTitleBinding(@NonNull View rootView, @NonNull IncludeProgressBinding include,
+    public ProgressWithTitleBinding(@NonNull View rootView, @NonNull ProgressBarBinding include,
             @NonNull MaterialTextView message, @NonNull MaterialTextView title) {
         this.rootView = rootView;
         this.message = message;
@@ -50,7 +50,7 @@ public final class ProgressWithTitleBinding implements ViewBinding {
             // include binding.
             ProgressBar progressBar = (ProgressBar) include;
             // The include binding is passed to the constructor but no field keeps it.
-            IncludeProgressBinding binding_include = new IncludeProgressBinding(progressBar, progressBar);
+            ProgressBarBinding binding_include = new ProgressBarBinding(progressBar, progressBar);
 
             // Title and message are searched under rootView, the same as the include.
             id = R.id.textView_message;

@@ -16,7 +16,7 @@ internal class SbpRefillSelectPocketViewModel(
     val paymentSummary: PaymentSummary,
     val announcements: AnnouncementsResponse?,
     val appRouter: PaymentRouter2,
-    val webPaymentApiService: WebPaymentApiService,
+    val webPaymentApiService: PaymentApi,
     private val errorHandler: ErrorMapper,
     val dradadexWrapper: DradadexWrapper,
     private val dispatchersProvider: DispatcherProvider,
@@ -35,7 +35,7 @@ internal class SbpRefillSelectPocketViewModel(
         val items = pockets.mapIndexed { index, pocket ->
             SbpRefillPocketItem(
                 pocket = pocket,
-                isSelected = (index == DEFAULT_INDEX),
+                isChecked = (index == DEFAULT_INDEX),
             )
         }
 

@@ -7,7 +7,7 @@ internal class SignInResult(
     private val stateKeeper: ParcelableStore,
     private val signInParams: SignInParams,
     private val dispatchersProvider: DispatcherProvider,
-    private val intentDelegates: Set<ActionHandler2<SignInIntent, SignInState, SignInOutcome, SignInLabel>>,
+    private val intentDelegates: Set<ActionHandler2<SignInStore.SignInIntent, SignInStore.State, SignInOutcome, SignInStore.SignInLabel>>,
     loggerFactory: LoggerFactory
     
 ) {
@@ -35,9 +35,13 @@ internal class SignInResult(
     /**
      * Each call to this lambda creates a new store instance.
      */
-    private val storeProvider = { PaymentFormStore(dispatchersProvider, intentDelegates, logger) }
+    val executorFactory = {
+        StoreExecutor<SignInStore.SignInIntent, Nothing, SignInStore.State, SignInOutcome, SignInStore.SignInLabel>(
+            dispatchersProvider, intentDelegates, logger = logger
+        )
+    }
 
     // Saved state if present, otherwise a fresh state seeded from the sign-in params
-    private fun initialState(): SignInState =
-        stateKeeper.getParcelable<SignInState>("sign_up_state") ?: SignInState(login = signInParams.login)
+    fun initialState(): SignInStore.State =
+        stateKeeper.getParcelable<SignInStore.State>("sign_up_state") ?: SignInStore.State(phoneNumber = signInParams.phone)
 }

@@ -12,16 +12,16 @@ import ru.zalvovik.mobile.paymentsdk.internal.SignInStore.State
  * this class keeps no state of its own.
  */
 internal class SignInStoreWrapper(signInResult: SignInResult) : SignInStore {
-    private val store: Store<SignInIntent, SignInState, SignInLabel> = signInResult.storeFactory.create(
+    private val store: Store<SignInIntent, State, SignInLabel> = signInResult.storeFactory.create(
         name = "SignInStore",
-        initialState = signInResult.initialState,
+        initialState = signInResult.initialState(),
         executorFactory = signInResult.executorFactory,
         reducer = signInResult.reducer
     )
 
     override fun accept(intent: SignInIntent) = store.accept(intent)
 
-    override val state: SignInState
+    override val state: State
         get() = store.state
 
 
@@ -42,7 +42,7 @@ internal class SignInStoreWrapper(signInResult: SignInResult) : SignInStore {
     override fun labels(observer: Observer<SignInLabel>): Disposable =
         store.labels(observer)
 
-    override fun states(observer: Observer<SignInState>): Disposable =
+    override fun states(observer: Observer<State>): Disposable =
         store.states(observer)
 
 }

@@ -7,7 +7,7 @@ import com.meldalor.core.api.ui.ScreenKind
 import com.meldalor.navigation.api.screen.BaseScreenPayload
 
 class AvailabilityPeriodsPayload : BaseScreenPayload(
-    screenKind = ScreenKind.RESPONSIBLE_GAMING_AVAILABILITY_PERIODS
+    screenName = ScreenKind.RESPONSIBLE_GAMING_AVAILABILITY_PERIODS
 ) {
 
     /**

@@ -9,7 +9,7 @@ import com.meldalor.navigation.api.screen.BaseScreenPayload
 class AvailabilityPeriodsSettingsPayload(
     val type: Type
 ) : BaseScreenPayload(
-    screenKind = ScreenKind.RESPONSIBLE_GAMING_AVAILABILITY_PERIODS_SETTINGS
+    screenName = ScreenKind.RESPONSIBLE_GAMING_AVAILABILITY_PERIODS_SETTINGS
 ) {
 
     enum class Type {

@@ -7,7 +7,7 @@ import com.meldalor.core.api.ui.vo.IViewObject
  * The tag identifies which change button was pressed, since the title alone is a display string.
  */
 internal data class AvailabilityPeriodChangeButtonVO(
-    override val id: String,
+    val id: String,
     val title: IStringVO,
     val tag: String,
 ) : IViewObject

@@ -6,6 +6,6 @@ import com.meldalor.core.api.ui.vo.IViewObject
  * Carries only an enabled flag; the mapper sets it false while any period is not yet filled.
  */
 internal data class AvailabilityPeriodsAddMoreButtonVO(
-    override val id: String,
+    val id: String,
     val isEnabled: Boolean,
 ) : IViewObject

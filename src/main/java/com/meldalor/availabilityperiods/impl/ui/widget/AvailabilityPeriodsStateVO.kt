@@ -7,7 +7,7 @@ import com.meldalor.core.api.ui.vo.IViewObject
  * View state for one block: a title, an optional subtitle and its list of items.
  */
 data class AvailabilityPeriodsStateVO(
-    override val id: String,
+    val id: String,
     val title: IStringVO,
     val subTitle: IStringVO?,
     val items: List<AvailabilityPeriodsStateItemVO>

@@ -7,6 +7,6 @@ import com.meldalor.core.api.ui.vo.IViewObject
  * Holds just a title; id identifies this entry among view objects.
  */
 data class AvailabilityPeriodsTitleVO(
-    override val id: String,
+    val id: String,
     val title: IStringVO
 ) : IViewObject

@@ -4,7 +4,7 @@ import com.meldalor.core.api.ui.vo.IViewObject
 import com.meldalor.core.client.api.domain.data.WeekDay
 
 data class AvailabilityPeriodsWeekVO(
-    override val id: String,
+    val id: String,
     val daySettings: List<DaySetting>,
 ) : IViewObject {
 

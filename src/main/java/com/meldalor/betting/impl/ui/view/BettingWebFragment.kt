@@ -347,7 +347,7 @@ class BettingWebFragment : Hilt_BettingWebFragment(), IUnauthorizedControlsHost 
             unauthorizedControlsWidget = unauthorizedControlsWidget,
             null,
             applyChangesOverlayWidgetController = (requireActivity() as? HasOverlayContainer)
-                ?.overlayContainer
+                ?.getOverlayContainer()
                 ?.let(::FonApplyChangesOverlayWidgetController),
             null,
             taxInfoViewDelegate = taxInfoViewDelegate,

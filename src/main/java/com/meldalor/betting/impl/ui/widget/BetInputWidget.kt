@@ -258,7 +258,7 @@ internal class BetInputWidget @JvmOverloads constructor(
         }
 
         if (state.betInputSource is BetInputSource.Bonus) {
-            val resId = when (state.betInputSource.payload) {
+            val resId = when ((state.betInputSource as BetInputSource.Bonus).payload) {
                 is BonusBet.FreeBet -> {
                     R.drawable.ic_free_bet
                 }
@@ -287,7 +287,6 @@ internal class BetInputWidget @JvmOverloads constructor(
         // end once the view is configured.
         when (state) {
             is BetInputStateVO.Input.Normal -> {
-                val cash = state.stake != null
                 val buttonText = if (state.useBettingTermsV2) {
                     resources.getString(R.string.action_place_bet_2)
                 } else {
@@ -305,45 +304,10 @@ internal class BetInputWidget @JvmOverloads constructor(
                 }
 
                 submittableLayout.showNormalInput(
-                    enabled = true,
-                    cash = cash,
-                    buttonText = buttonText,
-                    buttonStyle = colorStateList,
-                    isBatch = false,
-                    additionalMessage = {
-                        val number: BigDecimal? = state.stake
-
-                        number?.let {
-                            val maxStakeValue = state.maxStake
-
-                            if (maxStakeValue == null) {
-                                if (!limitsTv.isGone()) {
-                                    limitsTv.visibility = View.GONE
-                                }
-                            } else {
-                                // Both values are floored to whole units before comparing, so the
-                                // max hint shows only while the integer part of the stake is below
-                                // the integer part of the max. Example: stake 99.9 with max 100
-                                // compares 99 < 100 and shows the hint; stake 100.4 with max 100.9
-                                // compares 100 vs 100 and hides it.
-                                val mes = number.setScale(0, RoundingMode.FLOOR).let { intValue ->
-                                    val maxStakeValueInt = maxStakeValue.setScale(0, RoundingMode.FLOOR)
-                                    if (intValue.compareTo(maxStakeValueInt) < 0) {
-                                        val maxValue = state.currency.createStakeString(
-                                            sum = maxStakeValue,
-                                            locale = Locale.getDefault(),
-                                            withTrimmedFrac = true,
-                                        )
-                                        resources.getString(R.string.max_stake_2, maxValue)
-                                    } else {
-                                        null
-                                    }
-                                }
-
-                                limitsTv.setTextOrMakeGone(mes)
-                            }
-                        }
-                    }
+                    overrideIsEnabled = true,
+                    overrideText = buttonText,
+                    overrideBackgroundTintList = colorStateList,
+                    doFinally = BetInputWidgetAcceptInputState2(state, this)
                 )
             }
 
@@ -355,36 +319,9 @@ internal class BetInputWidget @JvmOverloads constructor(
                 }
 
                 submittableLayout.showErroneousInput(
-                    enabled = true,
-                    isBatch = false,
-                    buttonText = buttonText,
-                    showAsProgressOverlay = false,
-                    additionalMessage = {
-                        val number: BigDecimal? = state.stake
-
-                        number?.let {
-                            // Minimum is checked first, so a stake below the minimum shows only
-                            // the min message even if a max also exists. A stake inside the limits
-                            // yields null and hides limitsTv.
-                            if (number < state.minStake) {
-                                val maxValue = state.currency.createStakeString(
-                                    sum = state.minStake,
-                                    locale = Locale.getDefault(),
-                                    withTrimmedFrac = true,
-                                )
-                                resources.getString(R.string.min_stake_2, maxValue)
-                            } else if (state.maxStake != null && number > state.maxStake) {
-                                val maxValue = state.currency.createStakeString(
-                                    sum = state.maxStake,
-                                    locale = Locale.getDefault(),
-                                    withTrimmedFrac = true,
-                                )
-                                resources.getString(R.string.max_stake_2, maxValue)
-                            } else {
-                                null
-                            }
-                        }.let(limitsTv::setTextOrMakeGone)
-                    }
+                    overrideIsEnabled = true,
+                    overrideText = buttonText,
+                    doFinally = BetInputWidgetAcceptInputState3(state, this)
                 )
             }
         }
@@ -394,8 +331,8 @@ internal class BetInputWidget @JvmOverloads constructor(
 
     private fun acceptActionRequiredState(state: BetInputStateVO.ActionRequired) {
         submittableLayout.showFullWidthButton(
-            text = state.buttonText.get(context),
-            enabled = false,
+            buttonText = state.buttonText.get(context),
+            isButtonEnabled = false,
         )
 
         showBottomTexts(error = state.errorDescription?.get(context))
@@ -414,9 +351,8 @@ internal class BetInputWidget @JvmOverloads constructor(
 
     private fun acceptInputAndSubmitDisallowedState(state: BetInputStateVO.InputAndSubmitDisallowed) {
         submittableLayout.showFullWidthButton(
-            text = state.buttonText.get(context),
-            enabled = false,
-            isBatch = false,
+            buttonText = state.buttonText.get(context),
+            isButtonEnabled = false,
         )
 
         showBottomTexts(
@@ -436,7 +372,7 @@ internal class BetInputWidget @JvmOverloads constructor(
 
         if (stateDetectedAsDifferent || !wasAlreadyInProgress) {
             currentClickListener = {}
-            submittableLayout.showProgress(delayMillis = state.betDelayMillis)
+            submittableLayout.showProgress(remainTimeMillis = state.betDelayMillis)
             showBottomTexts()
         }
     }
@@ -455,9 +391,8 @@ internal class BetInputWidget @JvmOverloads constructor(
             }
 
             submittableLayout.showSuccess(
-                text = resources.getString(textRes),
-                doNotPlayAnimations = this.state != null,
-                showAsProgressOverlay = false,
+                buttonText = resources.getString(textRes),
+                shouldAnimate = this.state == null,
             )
 
             showBottomTexts()
@@ -477,9 +412,8 @@ internal class BetInputWidget @JvmOverloads constructor(
             }
 
             submittableLayout.showFailure(
-                text = text,
-                doNotPlayAnimations = false,
-                showAsProgressOverlay = false,
+                buttonText = text,
+                shouldAnimate = true,
             )
 
             showBottomTexts(error = state.errorDescription.get(context))

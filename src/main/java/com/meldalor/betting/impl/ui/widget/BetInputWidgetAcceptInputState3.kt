@@ -18,7 +18,7 @@ internal class BetInputWidgetAcceptInputState3(
 			// The runnable is stored on the widget so the pending display can be cancelled.
 			val runnable = Runnable {
 				val erroneous = state as BetInputStateVO.Input.Erroneous
-				widget.showBottomTexts(errorDescription = erroneous.errorDescription?.get(widget.context), taxInfoVO = erroneous.taxInfoVO)
+				widget.showBottomTexts(error = erroneous.errorDescription?.get(widget.context), taxInfoVO = erroneous.taxInfoVO)
 			}
 			// Shows the error 1500 ms (1.5 s) later instead of immediately.
 			widget.postDelayed(runnable, 1500L)
@@ -26,7 +26,7 @@ internal class BetInputWidgetAcceptInputState3(
 		}
 		else
 		{
-			widget.showBottomTexts(errorDescription = (state as BetInputStateVO.Input.Erroneous).errorDescription?.get(widget.context), taxInfoVO = (state as BetInputStateVO.Input.Erroneous).taxInfoVO)
+			widget.showBottomTexts(error = (state as BetInputStateVO.Input.Erroneous).errorDescription?.get(widget.context), taxInfoVO = (state as BetInputStateVO.Input.Erroneous).taxInfoVO)
 		}
 	}
 }

@@ -9,7 +9,7 @@ import com.meldalor.navigation.api.screen.BaseScreenPayload
 class BonusInfoPayload(
     val rewardId: String,
     val isActivationAvailable: Boolean = true
-) : BaseScreenPayload(screen = ScreenKind.BONUS_INFO) {
+) : BaseScreenPayload(screenName = ScreenKind.BONUS_INFO) {
 
     companion object {
         @JvmField

@@ -22,7 +22,7 @@ internal object ActivateBonusMapper : (UseBonusResponse) -> FallibleInstance<Bon
 
             else -> FallibleInstance.Error(
                 ErrorData.Message(
-                    message = IStringVO.Resource(R.string.general_error)
+                    errorMessage = IStringVO.Resource(R.string.general_error)
                 )
             )
         }

@@ -59,14 +59,14 @@ internal class BonusesRepositoryRx @Inject constructor(
                         FallibleInstance.Success(
                             it.instance.freeBets.map { dto ->
                                 Reward.FreeBet(
-                                    rewardId = dto.id,
+                                    id = dto.id,
                                     status = FreeBetStatus.fromJsonValue(dto.state),
                                     kind = FreeBetKind.fromJsonValue(dto.kind),
                                     value = BigDecimal.valueOf(dto.value).divide(BigDecimal(100), RoundingMode.HALF_EVEN),
-                                    multiplier = dto.restriction,
-                                    expireTime = dto.expireTime * 1000,
-                                    createdTime = dto.createdTime?.let { t -> t * 1000 },
-                                    usedTime = dto.usedTime?.let { t -> t * 1000 }
+                                    restrictionId = dto.restriction,
+                                    expireTimeMillis = dto.expireTime * 1000,
+                                    createdTimeMillis = dto.createdTime?.let { t -> t * 1000 },
+                                    usedTimeMillis = dto.usedTime?.let { t -> t * 1000 }
                                 )
                             }
                         )
@@ -114,10 +114,10 @@ internal class BonusesRepositoryRx @Inject constructor(
         bonusBetsDataSource.getFreespins(lang)
             .subscribeOn(schedulerProvider.ioScheduler)
             .observeOn(schedulerProvider.computationScheduler)
-            .mapInstance(GetFreeSpinsMapper)
+            .mapInstance(FreeSpinsMapper)
 
     override fun activateBonus(rewardID: String): Single<FallibleInstance<BonusActivationInfo>> =
-        bonusBetsDataSource.useBonus(bonusId = rewardID)
+        bonusBetsDataSource.useBonus(rewardID = rewardID)
             .subscribeOn(schedulerProvider.ioScheduler)
             .observeOn(schedulerProvider.computationScheduler)
             .mapInstance(ActivateBonusMapper)
@@ -143,9 +143,9 @@ internal class BonusesRepositoryRx @Inject constructor(
                     // Любая другая ошибка, поэтому проверяем локальную константу
                     else -> FallibleInstance.Error(
                         ErrorData.Message(
-                            code = it.logicErrorCode,
-                            msg = it.errorValue,
-                            msgStr = getLogicErrorStringByCode(it.logicErrorCode)
+                            errorCode = it.logicErrorCode,
+                            errorValue = it.errorValue,
+                            errorMessage = getLogicErrorStringByCode(it.logicErrorCode)
                         )
                     )
                 }
@@ -220,7 +220,7 @@ internal class BonusesRepositoryRx @Inject constructor(
 
                 // Добавляет в результаты те предложения, которые не пошли в следующую фазу за новым контентом
                 response.offers
-                    ?.filter { checkOfferDidNotChanged(it) }
+                    ?.filter { it.checkOfferDidNotChanged() }
                     ?.map {
                         // Если в кеше сохранена последняя версия OfferInfo, то дополняем ее контентом
                         val cached = lastOffersInfo[it.offerId]
@@ -246,7 +246,7 @@ internal class BonusesRepositoryRx @Inject constructor(
 
                 // Добавляет в результаты те предложения, которые получили актуальный контент
                 response.offers
-                    ?.filter { !checkOfferDidNotChanged(it) } // Отклоняем те, которые не пошли в следующую фазу за новым контентом
+                    ?.filter { !it.checkOfferDidNotChanged() } // Отклоняем те, которые не пошли в следующую фазу за новым контентом
                     ?.let { mapOffers(it) }
                     ?.let { resultList.addAll(it) }
 
@@ -281,7 +281,7 @@ internal class BonusesRepositoryRx @Inject constructor(
         // Добавляем в кеш обновленные (получившие актуальный контент) предложения,
         // чтобы потом самим иметь возможность создать фулл список с контентом и не дергать сервер
         lastOffersInfo.putAll(
-            offers.filter { !checkOfferDidNotChanged(it) }.associateBy { it.offerId }
+            offers.filter { !it.checkOfferDidNotChanged() }.associateBy { it.offerId }
         )
     }
 
@@ -304,16 +304,16 @@ internal class BonusesRepositoryRx @Inject constructor(
                             val bigIconText: String? = showSettings?.textBigIcon?.takeIf { it.isNotEmpty() }
                             // The static base url is joined to the relative icon path; a blank
                             // path gives no url, and a path starting with "http" is used as is.
-                            val bigIconUrl: String? = createFullUrl(appFeatures.getStaticUrl(), showSettings?.urlBigIcon)
+                            val bigIconUrl: String? = createFullUrl(appFeatures.staticUrl, showSettings?.urlBigIcon)
 
                             val fullDescription: String? = rules?.fullDescription?.takeIf { it.isNotEmpty() }
                             val rulesUrl: String? = rules?.rulesUrl?.takeIf { it.isNotEmpty() }
 
                             val settings = showSettings?.let { s ->
                                 Reward.Bonus.BannerSettings(
-                                    smallIconText = s.textSmallIcon,
-                                    smallIconUrl = createFullUrl(appFeatures.getStaticUrl(), s.urlSmallIcon),
-                                    bgColor = try { Color.parseColor(s.bgColor) } catch (e: Exception) { null }
+                                    title = s.textSmallIcon,
+                                    iconUrl = createFullUrl(appFeatures.staticUrl, s.urlSmallIcon),
+                                    backgroundColor = try { Color.parseColor(s.bgColor) } catch (e: Exception) { null }
                                 )
                             }
 
@@ -324,22 +324,22 @@ internal class BonusesRepositoryRx @Inject constructor(
                                 .firstOrNull { it.objectId == dto.activationRulesId }
                                 ?.byDepositEnabled ?: false
 
-                            // shortDescription is filled from the rules' full description.
+                            // fullDescription is filled from the rules' full description.
                             Reward.Bonus(
-                                rewardId = dto.objectId,
-                                couponEnabled = rules?.sportCouponFilterEnabled ?: false,
-                                roundEnabled = rules?.casinoRoundFilterEnabled ?: false,
+                                id = dto.objectId,
+                                isSport = rules?.sportCouponFilterEnabled ?: false,
+                                isCasino = rules?.casinoRoundFilterEnabled ?: false,
                                 status = BonusStatus.fromJsonValue(dto.status),
                                 value = BigDecimal.valueOf(dto.sum),
-                                bigIconText = bigIconText,
-                                bigIconUrl = bigIconUrl,
-                                shortDescription = fullDescription,
-                                rulesUrl = rulesUrl,
-                                expireTime = dto.expireTime,
-                                settings = settings,
+                                title = bigIconText,
+                                imgUrl = bigIconUrl,
+                                fullDescription = fullDescription,
+                                fullRulesUrl = rulesUrl,
+                                expireTimeMillis = dto.expireTime,
+                                bannerSetting = settings,
                                 offer = offer,
                                 byDepositEnabled = supportByDeposit,
-                                statusTime = dto.statusTime
+                                statusTimeMillis = dto.statusTime
                             )
                         }.asFallibleInstance()
                     }
@@ -362,10 +362,10 @@ internal class BonusesRepositoryRx @Inject constructor(
                     BonusOffer(
                         offerId = info.offerId,
                         bonusId = bonusId,
-                        text = info.offerText ?: "",
-                        minimumDepositValue = BigDecimal.valueOf(bonusMinDepositSum),
-                        sum = BigDecimal.valueOf(bonusSum),
-                        expireTime = info.expireTime
+                        title = info.offerText ?: "",
+                        bonusMinDepositSum = BigDecimal.valueOf(bonusMinDepositSum),
+                        bonusSum = BigDecimal.valueOf(bonusSum),
+                        expireTimeMillis = info.expireTime
                     )
                 }
             } else {

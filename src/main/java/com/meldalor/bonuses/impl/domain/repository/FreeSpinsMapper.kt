@@ -19,9 +19,9 @@ internal object FreeSpinsMapper : (GetFreespinsResponse) -> FallibleInstance<Lis
                         Reward.FreeSpin(
                             id = objectId,
                             count = roundCount,
-                            expirationDateTime = expireTime,
+                            expireTimeMillis = expireTime,
                             status = FreeSpinStatus.fromJsonValue(state),
-                            statusDateTime = stateTime,
+                            stateTimeMillis = stateTime,
                         ).takeIf { item.deleted != true }
                     }
             }

@@ -26,7 +26,7 @@ import kotlin.UninitializedPropertyAccessException
 import kotlin.reflect.KClass
 
 @AndroidEntryPoint
-class BonusInfoDialogFragment : AppFullScreenDialogFragment<IBonusInfoViewModel>() {
+class BonusInfoDialogFragment : Hilt_BonusInfoDialogFragment() {
 
     private lateinit var bonusInfoWidget: BonusInfoWidget
 
@@ -39,8 +39,7 @@ class BonusInfoDialogFragment : AppFullScreenDialogFragment<IBonusInfoViewModel>
             ?: throw UninitializedPropertyAccessException("${BonusInfoPayload::class.java.canonicalName} missing")
     }
 
-    override val viewModelClass: KClass<BonusInfoViewModel>
-        get() = BonusInfoViewModel::class
+    override fun getViewModelClass(): KClass<BonusInfoViewModel> = BonusInfoViewModel::class
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflates under AppTheme so the layout resolves its theme attributes whatever the host
@@ -112,7 +111,7 @@ class BonusInfoDialogFragment : AppFullScreenDialogFragment<IBonusInfoViewModel>
 
     private fun showErrorDialog(errorMessage: IStringVO) {
         val content = SimpleMessageContentCreator(
-            messageVO = errorMessage,
+            message = errorMessage,
             config = DialogContentConfig.Builder()
                 .apply { addSimpleDismissButton() }
                 .build()

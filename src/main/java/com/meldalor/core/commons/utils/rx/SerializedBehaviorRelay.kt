@@ -23,7 +23,7 @@ class SerializedBehaviorRelay<T : Any>(
          * Observers.
          * The relay is thread safe.
          */
-        fun <T : Any> create(distinctUntilChanged: Boolean = false) = SerializedBehaviorRelay(
+        fun <T : Any> create(distinctUntilChanged: Boolean = false) = SerializedBehaviorRelay<T>(
                 _relay = BehaviorRelay.create(),
                 distinctUntilChanged = distinctUntilChanged
         )

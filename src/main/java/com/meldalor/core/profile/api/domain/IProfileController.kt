@@ -67,7 +67,7 @@ interface IProfileController {
     interface Consumer {
         fun acceptBalance(balance : Balance?)
 
-        fun acceptSessionInfo(sessionInfo: SessionInfo)
+        fun acceptSessionInfo(sessionInfo: SessionInfo?)
 
         fun acceptUserProfile(userProfile: UserProfile?)
 

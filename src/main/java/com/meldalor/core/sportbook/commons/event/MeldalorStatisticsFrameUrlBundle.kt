@@ -8,7 +8,7 @@ import com.meldalor.core.sportbook.api.event.StatisticsType
 data class MeldalorStatisticsFrameUrlBundle(
     val basicUrl: String?,
 
-    val theme: String,
+    val theme: String?,
     val lang: String,
     val platform: String,
 

@@ -46,7 +46,7 @@ class EventMiscUpdater(
         // on.
         Observable.interval(0, updatingIntervalMillis, TimeUnit.MILLISECONDS)
             .switchMapSingle {
-                fullLineRepository.eventMiscs
+                fullLineRepository.getEventMiscs()
                     .subscribeOn(schedulersProvider.ioScheduler)
             }
             .observeOn(schedulersProvider.computationScheduler)

@@ -50,7 +50,7 @@ class FactorsCatalogRepository @Inject constructor(
     override fun updateComboFactorsCatalog(lang: String): Completable {
         // The cache key includes the language, so for example "combo_factors_cache_en" and
         // "combo_factors_cache_ru" are kept apart.
-        val cache = cacheFactory.getCache(CACHE_SUBJECT, getCatalogCacheKey(lang, COMBO_FACTORS_CACHE_KEY))
+        val cache = cacheFactory.getCache<ComboFactorsCatalog>(CACHE_SUBJECT, getCatalogCacheKey(lang, COMBO_FACTORS_CACHE_KEY))
         return cache.read()
             .toOptionalSingle()
             .flatMapCompletable { catalogCacheOpt ->
@@ -108,7 +108,7 @@ class FactorsCatalogRepository @Inject constructor(
      * through to the data source and kept on retry.
      */
     override fun updateIndependentFactorsCatalog(lang: String, scopeMarket: Int?): Completable {
-        val cache = cacheFactory.getCache(CACHE_SUBJECT, getCatalogCacheKey(lang, INDEPENDENT_FACTORS_CACHE_KEY))
+        val cache = cacheFactory.getCache<IndependentFactorsCatalog>(CACHE_SUBJECT, getCatalogCacheKey(lang, INDEPENDENT_FACTORS_CACHE_KEY))
         return cache.read()
             .toOptionalSingle()
             .flatMapCompletable { catalogCacheOpt ->

@@ -14,7 +14,7 @@ import android.view.WindowManager
 import androidx.core.view.updatePadding
 import androidx.fragment.app.DialogFragment
 import com.solrerix.ui.core.common.ext.dip
-import com.solrerix.ui.core.common.ext.getScreenDimensions
+import com.solrerix.ui.core.common.ext.screenDimensions
 import com.solrerix.ui.core.mvvm.BaseMVVMFragment
 import com.meldalor.R
 import com.meldalor.core.impl.fon.ui.fragment.BaseFragment
@@ -31,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ModalContainerFragment : DialogFragment(), INavigationHost {
+class ModalContainerFragment : Hilt_ModalContainerFragment(), INavigationHost {
     private lateinit var dialogContainer: ViewGroup
 
     override lateinit var navigator: SimpleCiceroneNavigator
@@ -91,10 +91,10 @@ class ModalContainerFragment : DialogFragment(), INavigationHost {
                 // not consume back and the router should go back. A missing child (null) or an
                 // unknown fragment type also goes back.
                 when (it) {
-                    is BaseFragment -> !it.handleBackPressed()
-                    is com.meldalor.core.fragment.base.BaseFragment -> !it.handleBackPressed()
-                    is com.meldalor.core.impl.fon.ui.fragment.deprecated.BaseFragment -> !it.handleBackPressed()
-                    is BaseMVVMFragment -> !it.handleBackPressed()
+                    is BaseFragment<*> -> !it.handleBackPressed()
+                    is com.meldalor.core.fragment.base.BaseFragment<*> -> !it.handleBackPressed()
+                    is com.meldalor.core.impl.fon.ui.fragment.deprecated.BaseFragment<*> -> !it.handleBackPressed()
+                    is BaseMVVMFragment<*> -> !it.handleBackPressed()
                     else -> true
                 }
             }

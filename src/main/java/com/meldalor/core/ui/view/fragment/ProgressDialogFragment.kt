@@ -107,7 +107,7 @@ class ProgressDialogFragment : Hilt_ProgressDialogFragment() {
             }
             loader.acceptState(
                 appVariant = appMetaInfo.appVariant,
-                loaderImageRes = loaderImageRes,
+                imageResId = loaderImageRes,
             )
         }
     }

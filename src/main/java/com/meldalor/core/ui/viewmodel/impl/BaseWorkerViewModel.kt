@@ -57,7 +57,7 @@ open class BaseWorkerViewModel(
      */
     override val signOutEvent: MutableLiveData<SignOutEvent> = SingleLiveEvent()
 
-    override val inAppPopupMessagesEvent: SingleLiveEvent<InAppMessagesPopupEvent>
+    final override val inAppPopupMessagesEvent: SingleLiveEvent<InAppMessagesPopupEvent>
 
     init {
         // Fire-and-forget; the subscription is tied to onClearDisposables, so tracking stops when

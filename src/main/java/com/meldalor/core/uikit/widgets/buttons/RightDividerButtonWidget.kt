@@ -83,7 +83,7 @@ class RightDividerButtonWidget @JvmOverloads constructor(
             acceptState(
                 DividerVO.Vertical(
                     id = "dividerVO",
-                    color = IColorVO.Value(dividerDwColor),
+                    dividerColor = IColorVO.Value(dividerDwColor),
                     width = ISizeVO.Value(dividerDwWidth),
                 )
             )

@@ -104,8 +104,8 @@ class RightDividerTitleButtonWidget @JvmOverloads constructor(
         binding.dividerDw.acceptState(
             DividerVO.Vertical(
                 id = "dividerVO",
-                color = IColorVO.Value(dividerColor),
-                size = ISizeVO.Value(dividerSize)
+                dividerColor = IColorVO.Value(dividerColor),
+                width = ISizeVO.Value(dividerSize)
             )
         )
     }

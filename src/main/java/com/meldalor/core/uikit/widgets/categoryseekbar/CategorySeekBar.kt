@@ -106,17 +106,17 @@ class CategorySeekBar @JvmOverloads constructor(
 
         // getting attributes
         context.theme.obtainStyledAttributes(attrs, R.styleable.CategorySeekBar, 0, 0).apply {
-            textSize = getDimension(R.styleable.CategorySeekBar_csb_textSize, this@CategorySeekBar.dip(12f))
+            textSize = getDimension(R.styleable.CategorySeekBar_csb_textSize, this@CategorySeekBar.dip(12f).toFloat())
             textAppearanceResId = getResourceId(R.styleable.CategorySeekBar_csb_textAppearance, 0)
             textHorizontalMargins = getDimension(R.styleable.CategorySeekBar_csb_textHorizontalMargins, 0f).toInt()
             textTopMargin = getDimension(R.styleable.CategorySeekBar_csb_textTopMargin, 0f).toInt()
 
-            val barHeight = getDimension(R.styleable.CategorySeekBar_csb_trackHeight, this@CategorySeekBar.dip(24f))
+            val barHeight = getDimension(R.styleable.CategorySeekBar_csb_trackHeight, this@CategorySeekBar.dip(24f).toFloat())
             val barLp = binding.track.layoutParams
             barLp.height = barHeight.toInt()
             binding.track.layoutParams = barLp
 
-            val thumbSize = getDimension(R.styleable.CategorySeekBar_csb_thumbSize, this@CategorySeekBar.dip(20f)).toInt()
+            val thumbSize = getDimension(R.styleable.CategorySeekBar_csb_thumbSize, this@CategorySeekBar.dip(20f).toFloat()).toInt()
             val thumbLp = binding.thumb.layoutParams
             thumbLp.apply { width = thumbSize; height = thumbSize }
             binding.thumb.layoutParams = thumbLp
@@ -125,8 +125,8 @@ class CategorySeekBar @JvmOverloads constructor(
                 binding.track.background = it
             }
 
-            trackPointWidth = getDimension(R.styleable.CategorySeekBar_csb_trackPointWidth, this@CategorySeekBar.dip(2f))
-            trackPointHeight = getDimension(R.styleable.CategorySeekBar_csb_trackPointHeight, this@CategorySeekBar.dip(2f))
+            trackPointWidth = getDimension(R.styleable.CategorySeekBar_csb_trackPointWidth, this@CategorySeekBar.dip(2f).toFloat())
+            trackPointHeight = getDimension(R.styleable.CategorySeekBar_csb_trackPointHeight, this@CategorySeekBar.dip(2f).toFloat())
             trackPointDrawable = getDrawable(R.styleable.CategorySeekBar_csb_trackPointDrawable)
 
             val thumbDrawable = getDrawable(R.styleable.CategorySeekBar_csb_thumbDrawable)

@@ -68,10 +68,10 @@ class CategorySlidePicker @JvmOverloads constructor(
         )
 
         val minTextSize = a.getDimension(
-            R.styleable.CategorySlidePicker_csp_minTextSize, dip(12f)
+            R.styleable.CategorySlidePicker_csp_minTextSize, dip(12f).toFloat()
         )
         val maxTextSize = a.getDimension(
-            R.styleable.CategorySlidePicker_csp_maxTextSize, dip(20f)
+            R.styleable.CategorySlidePicker_csp_maxTextSize, dip(20f).toFloat()
         )
         // A maximum text size smaller than the minimum is rejected at inflation.
         if (maxTextSize < minTextSize) throw IllegalArgumentException(
@@ -79,7 +79,7 @@ class CategorySlidePicker @JvmOverloads constructor(
         )
         val maxTextTranslation = a.getDimension(
             R.styleable.CategorySlidePicker_csp_maxTextVerticalTranslation,
-            dip(32f)
+            dip(32f).toFloat()
         ).toInt()
         textAppearanceResId =
             a.getResourceId(R.styleable.CategorySlidePicker_csp_textAppearance, 0)
@@ -98,7 +98,7 @@ class CategorySlidePicker @JvmOverloads constructor(
         textBottomMargin =
             a.getDimension(R.styleable.CategorySlidePicker_csp_textBottomMargin, 0f).toInt()
 
-        thumbSizePx = a.getDimension(R.styleable.CategorySlidePicker_csp_thumbSize, dip(48f))
+        thumbSizePx = a.getDimension(R.styleable.CategorySlidePicker_csp_thumbSize, dip(48f).toFloat())
             .toInt()
         binding.thumb.layoutParams = binding.thumb.layoutParams.also {
             it.width = thumbSizePx
@@ -127,9 +127,9 @@ class CategorySlidePicker @JvmOverloads constructor(
             mustRemainInStickyHudMode,
             mustSelectDefaultCategoryOnInitialize
         )
-        binding.track.setCallback(glue)
-        binding.thumb.setCallback(glue)
-        categoryTitlesManager.setCallback(glue)
+        binding.track.callback = glue
+        binding.thumb.callback = glue
+        categoryTitlesManager.callback = glue
         binding.thumb.shouldDetectSingleTap = shouldDetectSingleTap
 
         // The internal callback is registered like any external one, so idle changes reach the
@@ -271,7 +271,7 @@ class CategorySlidePicker @JvmOverloads constructor(
         }
         return CategoryData(
             category, tv, guideline,
-            containerWidthPx = textHorizontalMargins,
+            horizontalMarginPx = textHorizontalMargins,
             minWidthPx, maxWidthPx,
             minHeightPx, maxHeightPx
         )

@@ -127,7 +127,7 @@ internal class SubmittableAreaLayoutWrapper(layout: SubmittableAreaLayout) {
         shouldAnimate: Boolean = true
     ) {
         // The icon grows to 1.4x its size and returns to 1x, giving a single pulse.
-        val animationWrapper = DrawableScaleAnimationWrapper(commons.successDrawable, scaleStart = 1f, scaleAt = 1.4f, scaleEnd = 1f)
+        val animationWrapper = DrawableScaleAnimationWrapper(commons.successDrawable, 1f, 1.4f, 1f)
         buttonLayout.showFullWidthButtonState(
             buttonBackgroundTintList = ColorStateList.valueOf(ColorVO.Attribute(R.attr.color_positive).get(context)),
             buttonText = buttonText,
@@ -150,7 +150,7 @@ internal class SubmittableAreaLayoutWrapper(layout: SubmittableAreaLayout) {
         shouldAnimate: Boolean = true
     ) {
         // Same pulse as success: scale 1 to 1.4 and back to 1.
-        val animationWrapper = DrawableScaleAnimationWrapper(commons.failureDrawable, scaleStart = 1f, scaleAt = 1.4f, scaleEnd = 1f)
+        val animationWrapper = DrawableScaleAnimationWrapper(commons.failureDrawable, 1f, 1.4f, 1f)
         buttonLayout.showFullWidthButtonState(
             buttonBackgroundTintList = ColorStateList.valueOf(ColorVO.Attribute(R.attr.color_negative).get(context)),
             buttonText = buttonText,

@@ -16,7 +16,7 @@ interface IEventRepositoryRx {
      * The previous response bundle is passed in alongside the id and line type when loading an
      * event.
      */
-    fun getEvent(eventId: Int, oldResponseBundle: EventResponseBundle?, lineType: LineType): Single<FallibleInstance<EventDataBundle>>
+    fun getEvent(eventId: Int, oldResponseBundle: EventResponseBundle?, lineType: LineType?): Single<FallibleInstance<EventDataBundle>>
 
     /**
      * Overload by id alone, returning lineup data wrapped in Resource.

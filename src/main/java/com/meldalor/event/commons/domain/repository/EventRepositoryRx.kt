@@ -93,7 +93,7 @@ class EventRepositoryRx @Inject constructor(
     override fun getEvent(
         eventId: Int,
         oldResponseBundle: EventResponseBundle?,
-        lineType: LineType
+        lineType: LineType?
     ): Single<FallibleInstance<EventDataBundle>> {
         // Passing the previous packet version lets the server send only the changes; 0L, used when
         // there is no earlier bundle, requests the full lineup.
@@ -153,7 +153,7 @@ class EventRepositoryRx @Inject constructor(
     }
 
     private fun getLiveEventInfo(
-        lineType: LineType,
+        lineType: LineType?,
         eventId: Int
     ): Single<Optional<LiveEventInfoResponse>> {
         // Live info exists only for LIVE lines; other line types emit None immediately, so zip

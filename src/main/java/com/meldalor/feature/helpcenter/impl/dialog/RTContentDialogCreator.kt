@@ -30,7 +30,7 @@ class RTContentDialogCreator(
         private val onRecyclerViewReady: (EpoxyRecyclerView) -> Unit
     ) : DialogContentHolder.BaseContentView() {
 
-        override fun getView(): View = EpoxyRecyclerView(context).apply {
+        override val view: View get() = EpoxyRecyclerView(context).apply {
             layoutManager = object : LinearLayoutManager(this@ContentView.context) {
                 // Predictive item animations are turned off for this layout manager.
                 override fun supportsPredictiveItemAnimations() = false

@@ -56,6 +56,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
 import kotlin.reflect.KClass
@@ -108,7 +109,7 @@ class HelpCenterFragment : Hilt_HelpCenterFragment(), HasUpdatablePayload {
     /**
      * Opening this screen highlights the help center entry in the drawer.
      */
-    override val drawerMenuItemPolicy = MutableLiveData<DrawerMenuItemPolicy.PickNew>(
+    override val drawerMenuItemPolicy = MutableLiveData<DrawerMenuItemPolicy>(
         DrawerMenuItemPolicy.PickNew(DrawerMenuItem.Feature.HelpCenter)
     )
 
@@ -146,7 +147,7 @@ class HelpCenterFragment : Hilt_HelpCenterFragment(), HasUpdatablePayload {
     }
 
     private fun setupTabs(savedInstanceState: Bundle?) {
-        controller.setUiEventCallback {
+        controller.uiEventCallback = {
             handleUiEvent(it)
         }
         viewPager.adapter = controller.adapter
@@ -160,9 +161,10 @@ class HelpCenterFragment : Hilt_HelpCenterFragment(), HasUpdatablePayload {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // When the fragment is restored from saved state, tab selection events are not
                 // sent to the view model, and so are selections the pager already shows. Only a
-                // user switching to a different tab reaches selectPage.
+                // user switching to a different tab reaches the view model.
                 if (savedInstanceState != null || tab == null || viewPager.currentItem == tab.position) return
-                (viewModel as IHelpCenterViewModel).selectPage(tab.position)
+                val item = controller.items.getOrNull(tab.position)
+                if (item is HelpCenterPageVO) (viewModel as IHelpCenterViewModel).notifyOnRootCategorySelected(item.alias)
             }
         })
     }
@@ -304,7 +306,7 @@ class HelpCenterFragment : Hilt_HelpCenterFragment(), HasUpdatablePayload {
                 router.openScreen(
                     HelpCenterPayload(
                         targetRoute = event.routeFromRoot,
-                        title = IStringVO.Resource(R.string.help_center_article_title)
+                        toolbarTitleHint = IStringVO.Resource(R.string.help_center_article_title)
                     )
                 )
             }
@@ -382,13 +384,15 @@ class HelpCenterFragment : Hilt_HelpCenterFragment(), HasUpdatablePayload {
         // If the view model cannot build a helper for this content, no dialog is shown.
         val articleHelper = (viewModel as IHelpCenterViewModel).createArticleHelper(content) ?: return
         var dialogRecyclerView: EpoxyRecyclerView? = null
+        var disposable: Disposable? = null
         val dialog = router.obtainDialog(
             RTContentDialogCreator { recyclerView ->
                 dialogRecyclerView = recyclerView
-                populateContent(recyclerView, articleHelper.items, null)
+                disposable = articleHelper.rxViewState.subscribe { populateContent(recyclerView, it.content, null) }
             }
         )
         dialog.setOnDismissListener {
+            disposable?.dispose()
             dialogRecyclerView?.clear()
         }
         dialog.show()

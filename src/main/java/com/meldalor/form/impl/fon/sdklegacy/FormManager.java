@@ -21,7 +21,6 @@ import androidx.lifecycle.OnLifecycleEvent;
 import com.meldalor.core.commons.device.IDeviceInfo;
 import com.meldalor.form.impl.fon.R;
 import com.meldalor.sdk.customer_support.helper.FileManager;
-import com.meldalor.sdk.form.ValidationInfo;
 import com.meldalor.form.impl.fon.sdklegacy.model.FacilityDTO;
 import com.meldalor.form.impl.fon.sdklegacy.model.FavoriteSumsVO;
 import com.meldalor.form.impl.fon.sdklegacy.model.Field;

@@ -1,6 +1,6 @@
 package com.meldalor.form.impl.fon.sdklegacy
 
-internal interface IFilePickCallback {
+interface IFilePickCallback {
     /**
      * A null maxFileSizeBytes means no size limit is passed to the picker.
      */

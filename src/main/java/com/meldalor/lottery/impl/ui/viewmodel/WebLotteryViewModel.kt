@@ -13,7 +13,7 @@ import com.meldalor.core.commons.async.ISchedulerProvider
 import com.meldalor.core.commons.async.livedata.SingleLiveEvent
 import com.meldalor.core.commons.converter.IJSONConverter
 import com.meldalor.core.commons.device.IDeviceInfo
-import com.meldalor.core.commons.utils.toOptionalSingle
+import com.solrerix.core.common.ext.toOptionalSingle
 import com.meldalor.core.config.api.domain.IAppFeatures
 import com.meldalor.core.impl.fon.web.domain.repository.IWebRedirectRepository
 import com.meldalor.core.impl.fon.web.ui.viewmodel.WebViewModel
@@ -73,7 +73,7 @@ internal class WebLotteryViewModel @Inject constructor(
     private fun init() {
         // Equal consecutive URLs are dropped so the web view is not reloaded; an empty optional
         // posts null rather than being skipped.
-        lotteryUC.rxLotteryUrl
+        lotteryUC.getRxLotteryUrl()
                 .distinctUntilChanged()
                 .map { it.toNullable() }
                 .subscribe(url::postValue)

@@ -150,7 +150,7 @@ class InfoEntitiesController @Inject constructor(
     internal fun createFilterCondition(
         sessionInfo: SessionInfo?,
         segments: Set<String>,
-        balance: Balance,
+        balance: Balance?,
         hasBeenEverSignedIn: Boolean,
         hasBets: Boolean
     ): InfoEntityFilterCondition =

@@ -67,7 +67,7 @@ class LoyaltyController(
      * the latest entities.
      */
     private val rxLoyaltyEntities: Observable<List<LoyaltyEntity>> =
-        getLoyaltyDTOsStream().switchMap { dtos ->
+        loyaltyDTOsStream.switchMap { dtos ->
             createEntitiesStreamFromDtos(dtos)
         }.replayingShare()
 
@@ -87,10 +87,11 @@ class LoyaltyController(
             .map { it.loyaltyProgressVersion.toOptional() }
             .filterSome()
             .distinctUntilChanged()
-            .flatMapSingle { getProgresses() }
+            .flatMapSingle { progresses }
             .filter { it.isSuccess }
 
-    override fun getProgressesStream(): Observable<ProgressesResponse> {
+    override val progressesStream: Observable<ProgressesResponse>
+        get() {
         return createProgressesStream()
     }
 
@@ -111,7 +112,8 @@ class LoyaltyController(
         }.doOnNext { rxLoyaltyDTOsCache.accept(it) }
     }
 
-    override fun getLoyaltyDTOsStream(): Observable<List<LoyaltyDTO>> {
+    override val loyaltyDTOsStream: Observable<List<LoyaltyDTO>>
+        get() {
         val stream = createCombiningStream()
 
         return Observables.combineLatest(
@@ -138,7 +140,7 @@ class LoyaltyController(
                         // With cached DTOs, the cache is shown first and the live stream is
                         // delayed by ten seconds, so resuming tracking does not refire both
                         // requests at once. With an empty cache the live stream is used at once.
-                        if (rxLoyaltyDTOsCache.value.isNotEmpty()) {
+                        if (rxLoyaltyDTOsCache.value!!.isNotEmpty()) {
                             rxLoyaltyDTOsCache
                                 .take(1)
                                 .concatWith(stream.delay(10000, TimeUnit.MILLISECONDS))
@@ -173,7 +175,8 @@ class LoyaltyController(
             }.distinctUntilChanged()
     }
 
-    override fun getRxActionInfoList(): Observable<List<LoyaltyActionInfo>> {
+    override val rxActionInfoList: Observable<List<LoyaltyActionInfo>>
+        get() {
         return sessionWatcher.rxIsSignedIn.distinctUntilChanged()
             .flatMapSingle {
                 if (it)
@@ -183,8 +186,8 @@ class LoyaltyController(
                                 response.instance.actionInfos.mapNotNull { actionInfo ->
                                     createUrl(actionInfo)?.let { url ->
                                         LoyaltyActionInfo(
-                                            promoId = actionInfo.action.objectId,
-                                            baseUrl = url
+                                            actionId = actionInfo.action.objectId,
+                                            url = url
                                         )
                                     }
                                 }
@@ -247,13 +250,13 @@ class LoyaltyController(
                 dtos.map { dto ->
                     LoyaltyControllerCommonUtil.createLoyaltyEntity(
                         loyaltyDataSource = loyaltyDataSource,
-                        src = dto,
-                        hiddenNoticeIds = hiddenNoticeNotIds,
+                        dto = dto,
+                        readPromoIds = hiddenNoticeNotIds,
                         sessionWatcher = sessionWatcher,
                         profileWatcher = profileWatcher,
                         deviceInfo = deviceInfo,
-                        endpoint = appFeatures.staticUrl,
-                        isPromoCodesHintVisible = appMetaInfo.appVariant != AppVariant.FON_RU
+                        staticUrl = appFeatures.staticUrl,
+                        shouldShowCurrency = appMetaInfo.appVariant != AppVariant.FON_RU
                     )
                 }
             ) { list ->
@@ -263,7 +266,8 @@ class LoyaltyController(
         }
     }
 
-    override fun getLoyaltyEntitiesStream(): Observable<List<LoyaltyEntity>> =
+    override val loyaltyEntitiesStream: Observable<List<LoyaltyEntity>>
+        get() =
         rxLoyaltyEntities
 
     /**
@@ -276,7 +280,7 @@ class LoyaltyController(
         progressesTimer.emitNow(true)
     }
 
-    override fun markAsRead(noticeId: String?): Completable {
+    override fun markAsRead(noticeId: String): Completable {
         // A null or empty id cannot be stored and is treated as nothing to mark.
         if (noticeId.isNullOrEmpty()) return Completable.complete()
 
@@ -303,7 +307,8 @@ class LoyaltyController(
         rxIsTrackingEnabled.accept(isEnabled)
     }
 
-    override fun getProgresses(): Single<ProgressesResponse> {
+    override val progresses: Single<ProgressesResponse>
+        get() {
         return loyaltyDataSource.progresses(false, null)
     }
 
@@ -332,8 +337,8 @@ class LoyaltyController(
     ): Single<FallibleInstance<LoyaltyActionResult>> =
         loyaltyDataSource.executeActionCommand(
             promoId = promoId,
-            command = action.commandName,
-            params = action.commandParams
+            commandName = action.commandName,
+            commandParams = action.commandParams
         ).doAfterSuccess {
             // Only a "progressState" result carries a progress to apply; any other result leaves
             // the displayed progress unchanged. The override is pushed after success so the

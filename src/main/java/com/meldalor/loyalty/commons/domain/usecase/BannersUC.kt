@@ -25,7 +25,7 @@ class BannersUC @Inject constructor(
 
     override fun getInfoEntitiesStream(): Completable {
         return infoEntitiesController
-            .getInfoEntities()
+            .infoEntities
             .map {
                 // A Simple entity needs both a click URL and an image; a WithTemplate entity needs
                 // a click URL plus at least one of image, button text or title, otherwise it is
@@ -51,7 +51,7 @@ class BannersUC @Inject constructor(
 
     override fun getLoyaltyEntitiesStream(): Completable =
         loyaltyController
-            .getLoyaltyEntitiesStream()
+            .loyaltyEntitiesStream
             .map { entities ->
                 entities.filterIsInstance<LoyaltyEntity.Banner>().filter {
                     (it.url.isNotEmpty() || !it.clickUrl.isNullOrBlank()) && !it.caption.isNullOrBlank()

@@ -17,7 +17,7 @@ internal class LoyaltyMenuItemsUC(
      * items.
      */
     private val rxLoyaltyMenuItems: Observable<List<LoyaltyEntity.MenuItem>> = loyaltyController
-        .getLoyaltyEntitiesStream()
+        .loyaltyEntitiesStream
         .map { entities ->
             entities.filterIsInstance<LoyaltyEntity.MenuItem>()
         }
@@ -31,7 +31,7 @@ internal class LoyaltyMenuItemsUC(
     /**
      * A null noticeId is passed straight to the controller.
      */
-    override fun markAsRead(noticeId: String?): Completable =
+    override fun markAsRead(noticeId: String): Completable =
         loyaltyController.markAsRead(noticeId)
 
     override fun getLoyaltyMenuItemVO(

@@ -16,7 +16,7 @@ class LoyaltyProgressesUC @Inject constructor(
      * matching progress, or a total of zero or less, gives None, e.g. sums 0.0 and -1.0 give None,
      * 5.0 and 2.5 give Some(7.5).
      */
-    override val rxBonusFundsInGame: Observable<Optional<Double>> = loyaltyController.getProgressesStream()
+    override fun getRxBonusFundsInGame(): Observable<Optional<Double>> = loyaltyController.progressesStream
         .map { progresses ->
             progresses.progresses
                 .filter { progress ->

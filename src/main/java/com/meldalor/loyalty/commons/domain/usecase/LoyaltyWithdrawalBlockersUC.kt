@@ -22,9 +22,9 @@ internal class LoyaltyWithdrawalBlockersUC @Inject constructor(
         loyaltyController.acceptTrackingEnabled(isEnabled)
     }
 
-    override val rxWithdrawalBlockers: Observable<List<LoyaltyEntity.WithdrawalBlocker>> =
+    override fun getRxWithdrawalBlockers(): Observable<List<LoyaltyEntity.WithdrawalBlocker>> =
         loyaltyController
-            .getLoyaltyEntitiesStream()
+            .loyaltyEntitiesStream
             .map { entities ->
                 entities.filterIsInstance<LoyaltyEntity.WithdrawalBlocker>()
             }

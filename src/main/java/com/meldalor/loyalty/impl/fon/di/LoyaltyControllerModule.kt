@@ -36,7 +36,7 @@ class LoyaltyControllerModule {
         appMetaInfo: IAppMetaInfo
     ): ILoyaltyController = LoyaltyController(
         loyaltyDataSource = loyaltyDataSource,
-        actualBlocksRepository = versionsRepository,
+        versionsRepository = versionsRepository,
         sessionWatcher = sessionWatcher,
         profileWatcher = profileWatcher,
         profileSettings = profileSettings,

@@ -1,6 +1,6 @@
 package com.meldalor.operations.impl.ui.data
 
-internal enum class ProfileProblemStateAction {
+enum class ProfileProblemStateAction {
     ACTION_GO_POPULARS,
     ACTION_GO_DEPOSIT,
     ACTION_RETRY,

@@ -73,7 +73,7 @@ class SuperexpressHistoryDetailCreator(
             IColorVO.Attribute(R.attr.color_grey_500_40).get(context)
         )
 
-        override fun getView(): View {
+        override val view: View get() {
             val recycler = CustomEpoxyRecyclerView(context).apply {
                 // With animations off, a rebuilt model list shows up at once instead of running
                 // change animations.

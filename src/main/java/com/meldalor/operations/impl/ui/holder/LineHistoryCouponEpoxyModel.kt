@@ -30,8 +30,8 @@ abstract class LineHistoryCouponEpoxyModel : EpoxyModelWithHolder<LineHistoryCou
      */
     override fun bind(holder: Holder) {
         holder.widget.acceptState(viewObject.coupon, clock)
-        holder.widget.setOnSubscribeToggleClickListener(onSubscribeToggleClickListener)
-        holder.widget.setOnEventClickListener(onEventClickListener)
+        holder.widget.onSubscribeToggleClickListener = onSubscribeToggleClickListener
+        holder.widget.onEventClickListener = onEventClickListener
     }
 
     class Holder : KotlinEpoxyHolder() {

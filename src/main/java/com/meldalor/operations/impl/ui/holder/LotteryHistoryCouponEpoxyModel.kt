@@ -22,7 +22,7 @@ abstract class LotteryHistoryCouponEpoxyModel : EpoxyModelWithHolder<LotteryHist
      */
     override fun bind(holder: Holder) {
         holder.widget.acceptState(viewObject.coupon)
-        holder.widget.setOnCopyTicketIdClickListener(onCopyTicketIdClickListener)
+        holder.widget.onCopyTicketIdClickListener = onCopyTicketIdClickListener
     }
 
     class Holder : KotlinEpoxyHolder() {

@@ -4,8 +4,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import com.airbnb.epoxy.EpoxyModelWithHolder
-import com.solrerix.ui.core.common.ext.isGone
-import com.solrerix.ui.core.common.ext.isVisible
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
 import com.solrerix.ui.core.common.ext.setTextOrMakeGone
 import com.meldalor.core.ui.viewholder.base.KotlinEpoxyHolder
 import com.meldalor.operations.impl.R

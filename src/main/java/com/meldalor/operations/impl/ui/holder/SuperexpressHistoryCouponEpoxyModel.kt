@@ -20,11 +20,11 @@ abstract class SuperexpressHistoryCouponEpoxyModel : EpoxyModelWithHolder<Supere
 
     override fun bind(holder: Holder) {
         // The widget receives the state before the coupon click listener is applied.
-        holder.widget.setOnBetCountClickListener(onBetCountClickListener)
+        holder.widget.onBetCountClickListener = onBetCountClickListener
         holder.widget.acceptState(viewObject.coupon)
         // With no listener, the widget's previous listener is left in place. Disabling
         // clickability below keeps it from firing.
-        onCouponClickListener?.let { holder.widget.setOnCouponClickListener(it) }
+        onCouponClickListener?.let { holder.widget.onCouponClickListener = it }
         holder.widget.isClickable = onCouponClickListener != null
     }
 

@@ -13,13 +13,13 @@ import kotlin.jvm.functions.Function1;
  * A builder interface to generate {@link SuperexpressHistoryCouponEpoxyModel}, as Epoxy's processor makes it.
  */
 public interface SuperexpressHistoryCouponEpoxyModelBuilder {
-  SuperexpressHistoryCouponEpoxyModelBuilder onBind(OnModelBoundListener<SuperexpressHistoryCouponEpoxyModel_, Holder> listener);
+  SuperexpressHistoryCouponEpoxyModelBuilder onBind(OnModelBoundListener<SuperexpressHistoryCouponEpoxyModel_, SuperexpressHistoryCouponEpoxyModel.Holder> listener);
 
-  SuperexpressHistoryCouponEpoxyModelBuilder onUnbind(OnModelUnboundListener<SuperexpressHistoryCouponEpoxyModel_, Holder> listener);
+  SuperexpressHistoryCouponEpoxyModelBuilder onUnbind(OnModelUnboundListener<SuperexpressHistoryCouponEpoxyModel_, SuperexpressHistoryCouponEpoxyModel.Holder> listener);
 
-  SuperexpressHistoryCouponEpoxyModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<SuperexpressHistoryCouponEpoxyModel_, Holder> listener);
+  SuperexpressHistoryCouponEpoxyModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<SuperexpressHistoryCouponEpoxyModel_, SuperexpressHistoryCouponEpoxyModel.Holder> listener);
 
-  SuperexpressHistoryCouponEpoxyModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<SuperexpressHistoryCouponEpoxyModel_, Holder> listener);
+  SuperexpressHistoryCouponEpoxyModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<SuperexpressHistoryCouponEpoxyModel_, SuperexpressHistoryCouponEpoxyModel.Holder> listener);
 
   SuperexpressHistoryCouponEpoxyModelBuilder viewObject(SuperexpressHistoryCouponVO viewObject);
 

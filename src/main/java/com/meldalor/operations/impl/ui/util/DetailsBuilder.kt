@@ -140,19 +140,19 @@ class DetailsBuilder(
 
     private fun buildBetHeader(useBettingTermsV2: Boolean) = DetailHeaderVO(
         id = DetailHeaderVO::class.java.simpleName,
-        title = if (useBettingTermsV2) IStringVO.Resource(R.string.section_bet_2) else IStringVO.Resource(R.string.section_bet),
-        subtitle = null
+        name = if (useBettingTermsV2) IStringVO.Resource(R.string.section_bet_2) else IStringVO.Resource(R.string.section_bet),
+        date = null
     )
 
     private fun buildHeader(line: CouponHeader) =
         DetailHeaderVO(
             id = DetailHeaderVO::class.java.simpleName,
-            title = getHeaderName(OperationCouponState.fromJsonValue(line.state, line.sum, line.winSum, appFeatures)),
-            subtitle = line.calcTime?.let { IStringVO.Plain(dateFormatFactory.dateTimeWithoutYear.format((it ?: 0) * 1000)) }
+            name = getHeaderName(OperationCouponState.fromJsonValue(line.state, line.sum, line.winSum, appFeatures)),
+            date = line.calcTime?.let { IStringVO.Plain(dateFormatFactory.dateTimeWithoutYear.format((it ?: 0) * 1000)) }
         )
 
     private fun getHeaderName(
-        couponState: OperationCouponState
+        couponState: OperationCouponState?
     ): IStringVO = when (couponState) {
         is OperationCouponState.Calculated -> if (appFeatures.useBettingTermsV2) {
             IStringVO.Resource(R.string.history_bet_status_calculated_2)

@@ -108,9 +108,9 @@ object ProfileUtil {
                 description = if (appFeatures.useBettingTermsV2)
                     IStringVO.Resource(R.string.operation_history_empty_description_2) else
                     IStringVO.Resource(R.string.operation_history_empty_description),
-                actionButton = true,
-                primaryActionTitle = IStringVO.Resource(R.string.action_go_to_deposit),
-                actionId = ProfileProblemStateAction.ACTION_GO_DEPOSIT
+                retryButtonEnabled = true,
+                retryButtonText = IStringVO.Resource(R.string.action_go_to_deposit),
+                tag = ProfileProblemStateAction.ACTION_GO_DEPOSIT
             )
         )
     } else {
@@ -161,10 +161,10 @@ object ProfileUtil {
                     width = ISizeVO.Dip(16)
                 ),
                 BalanceVO(
-                    balance = monetaryVo,
-                    isPaymentEnabled = isPaymentEnabled,
-                    bonusCash = bonusBalance,
-                    freeCash = sportBonusBalance
+                    monetaryBalance = monetaryVo,
+                    isDepositButtonVisible = isPaymentEnabled,
+                    holdBalance = bonusBalance,
+                    bonusBalance = sportBonusBalance
                 )
             )
         }
@@ -181,6 +181,6 @@ object ProfileUtil {
             currencyFormatter = currencyFormatter,
             dateFormatFactory = dateFormatFactory
         ),
-        computationOperation = operation
+        operation = operation
     )
 }

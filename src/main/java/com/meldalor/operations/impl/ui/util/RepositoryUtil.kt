@@ -53,50 +53,50 @@ object RepositoryUtil {
         val bonusSum: String = if (operation.bonusSum > 0) "+" else ""
         val sum =
             CouponAmountChangeState(
-                sum = IStringVO.Plain(sumSign + currencyFormatter.format(operation.sum)),
-                sumToBeWon = null,
-                color =
+                sumFromFormatted = IStringVO.Plain(sumSign + currencyFormatter.format(operation.sum)),
+                sumToFormatted = null,
+                resultColor =
                     if (operation.sum > 0 || operation.bonusSum > 0) {
                         IColorVO.Attribute(R.attr.color_accent_positive_100)
                     } else {
                         IColorVO.Attribute(R.attr.color_accent_negative_100)
                     },
-                isBonusSum = false,
-                isPending = !operation.operationTypes.contains(BET_REGISTERED),
-                isFreeBet = false,
-                isRiskFreeBet = false,
+                isBonusAccount = false,
+                isFinalResult = operation.operationTypes.contains(BET_REGISTERED),
+                isBonusFreeBet = false,
+                isBonusRiskFreeBet = false,
             )
 
         val bonusSumState =
             if (operation.bonusSum != 0.0) {
                 CouponAmountChangeState(
-                    sum = IStringVO.Plain(bonusSum + currencyFormatter.format(operation.bonusSum)),
-                    sumToBeWon = null,
-                    color =
+                    sumFromFormatted = IStringVO.Plain(bonusSum + currencyFormatter.format(operation.bonusSum)),
+                    sumToFormatted = null,
+                    resultColor =
                         if (operation.bonusSum > 0) {
                             IColorVO.Attribute(R.attr.color_accent_positive_100)
                         } else {
                             IColorVO.Attribute(R.attr.color_accent_negative_100)
                         },
-                    isPending = !operation.operationTypes.contains(BET_REGISTERED),
-                    isFreeBet = false,
-                    isRiskFreeBet = false,
-                    isBonusSum = true,
+                    isFinalResult = operation.operationTypes.contains(BET_REGISTERED),
+                    isBonusFreeBet = false,
+                    isBonusRiskFreeBet = false,
+                    isBonusAccount = true,
                 )
             } else {
                 null
             }
         return OperationCoupon(
-            name = name,
-            colorState = IColorVO.Attribute(R.attr.color_grey_900_100),
-            sumState = sum,
-            bonusSum = bonusSumState,
+            title = name,
+            titleColor = IColorVO.Attribute(R.attr.color_grey_900_100),
+            monetaryStakeState = sum,
+            bonusStakeState = bonusSumState,
             marker = marker,
             id = id,
             saldoId = saldoId,
-            operationTypeText = operationType,
-            lastDate = lastDate,
-            lastTime = lastTime,
+            type = operationType,
+            date = lastDate,
+            time = lastTime,
         )
     }
     fun getOperationCouponFromAtomicOperation(
@@ -161,39 +161,39 @@ object RepositoryUtil {
 
         val sum =
             CouponAmountChangeState(
-                sum = IStringVO.Plain(sumSign + currencyFormatter.format(abs(rawOperation.sum))),
-                sumToBeWon = null,
-                isBonusSum = false,
-                color = color,
-                isPending = !operation.operationTypes.contains(BET_REGISTERED),
-                isFreeBet = false,
-                isRiskFreeBet = false,
+                sumFromFormatted = IStringVO.Plain(sumSign + currencyFormatter.format(abs(rawOperation.sum))),
+                sumToFormatted = null,
+                isBonusAccount = false,
+                resultColor = color,
+                isFinalResult = operation.operationTypes.contains(BET_REGISTERED),
+                isBonusFreeBet = false,
+                isBonusRiskFreeBet = false,
             )
         val bonusSumState =
             if (rawOperation.bonusSum != 0.0) {
                 CouponAmountChangeState(
-                    sum = IStringVO.Plain(bonusSum + currencyFormatter.format(abs(rawOperation.bonusSum))),
-                    sumToBeWon = null,
-                    isBonusSum = true,
-                    color = bonusColor,
-                    isPending = !operation.operationTypes.contains(BET_REGISTERED),
-                    isFreeBet = false,
-                    isRiskFreeBet = false,
+                    sumFromFormatted = IStringVO.Plain(bonusSum + currencyFormatter.format(abs(rawOperation.bonusSum))),
+                    sumToFormatted = null,
+                    isBonusAccount = true,
+                    resultColor = bonusColor,
+                    isFinalResult = operation.operationTypes.contains(BET_REGISTERED),
+                    isBonusFreeBet = false,
+                    isBonusRiskFreeBet = false,
                 )
             } else {
                 null
             }
         return OperationCoupon(
-            name = name,
-            colorState = IColorVO.Attribute(R.attr.color_grey_900_100),
+            title = name,
+            titleColor = IColorVO.Attribute(R.attr.color_grey_900_100),
             marker = marker,
             id = id,
             saldoId = saldoId,
-            sumState = sum,
-            operationTypeText = bettingTypeText,
-            lastDate = lastDate,
-            lastTime = lastTime,
-            bonusSum = bonusSumState,
+            monetaryStakeState = sum,
+            type = bettingTypeText,
+            date = lastDate,
+            time = lastTime,
+            bonusStakeState = bonusSumState,
         )
     }
 
@@ -209,9 +209,9 @@ object RepositoryUtil {
         val couponHeader = line.couponHeader
         val state =
             OperationCouponState.fromJsonValue(
-                couponState = couponHeader.state,
-                couponSum = couponHeader.sum,
-                couponWinSum = couponHeader.winSum,
+                jsonValue = couponHeader.state,
+                stakeSum = couponHeader.sum,
+                winSum = couponHeader.winSum,
                 appFeatures = appFeatures,
             )
         val freeBetKind = line.freeBetKind
@@ -251,7 +251,7 @@ object RepositoryUtil {
                 BetPotentialWinUtil.getPotentialWin(
                     line.bets.map { bet -> bet.factor.toDouble().asCoefficient() },
                     BigDecimal(accountSum.toString()),
-                    freeBetKind = freeBetKind,
+                    bonusBetType = freeBetKind,
                 )
             } else {
                 null
@@ -265,7 +265,7 @@ object RepositoryUtil {
                 BetPotentialWinUtil.getPotentialWin(
                     line.bets.map { bet -> bet.factor.toDouble().asCoefficient() },
                     BigDecimal(freeBetAccountSum.toString()),
-                    freeBetKind = freeBetKind,
+                    bonusBetType = freeBetKind,
                 )
             }
         // The bonus win counts only for a calculated coupon with a positive bonusAccountWinSum;
@@ -295,39 +295,39 @@ object RepositoryUtil {
             )
         return LineHistoryCoupon(
             couponState = state,
-            bettingTypeText = typeString ?: emptyStringVO(),
-            marker = markerNumber,
-            couponId = couponHeader.regId,
-            lastDate = lastDate,
-            lastTime = lastTime,
-            sum =
+            type = typeString ?: emptyStringVO(),
+            markerVO = markerNumber,
+            marker = couponHeader.regId,
+            date = lastDate,
+            time = lastTime,
+            monetaryStakeState =
                 CouponAmountChangeState(
-                    sum = IStringVO.Plain(currencyFormatter.format(abs(accountSum))),
-                    isBonusSum = false,
-                    color = color,
-                    isPending = !isWinAccountSumAvailable,
-                    isFreeBet = freeBetKind == FreeBetKind.FREE_BET,
-                    isRiskFreeBet = freeBetKind == FreeBetKind.RISKFREE_BET,
-                    sumToBeWon = winTotal,
+                    sumFromFormatted = IStringVO.Plain(currencyFormatter.format(abs(accountSum))),
+                    isBonusAccount = false,
+                    resultColor = color,
+                    isFinalResult = isWinAccountSumAvailable,
+                    isBonusFreeBet = freeBetKind == FreeBetKind.FREE_BET,
+                    isBonusRiskFreeBet = freeBetKind == FreeBetKind.RISKFREE_BET,
+                    sumToFormatted = winTotal,
                 ),
-            bonusSum =
+            bonusStakeState =
                 if (freeBetAccountSum == 0.0) {
                     null
                 } else {
                     CouponAmountChangeState(
-                        sum = IStringVO.Plain(currencyFormatter.format(abs(freeBetAccountSum))),
-                        isBonusSum = true,
-                        color = color,
-                        isPending = !isWinAccountSumAvailable,
-                        isFreeBet = false,
-                        isRiskFreeBet = false,
-                        sumToBeWon =
+                        sumFromFormatted = IStringVO.Plain(currencyFormatter.format(abs(freeBetAccountSum))),
+                        isBonusAccount = true,
+                        resultColor = color,
+                        isFinalResult = isWinAccountSumAvailable,
+                        isBonusFreeBet = false,
+                        isBonusRiskFreeBet = false,
+                        sumToFormatted =
                             winFreebetAccountSum?.format(currencyFormatter)
                                 ?: bonusSum?.let { currencyFormatter.format(it).asVO() },
                     )
                 },
-            items = bets,
-            coefficientOrSystemValue = coefficientChainOrSystemValue,
+            betList = bets,
+            coefOrSystemValue = coefficientChainOrSystemValue,
             subscription =
                 when {
                     // Order matters: unavailable full subscription wins over an in-progress
@@ -343,7 +343,7 @@ object RepositoryUtil {
                     }
                     else -> CouponHistorySubscription.SubscriptionUnavailable
                 },
-            isUseBettingTermsV2 = appFeatures.useBettingTermsV2,
+            useBettingTermsV2 = appFeatures.useBettingTermsV2,
         )
     }
 
@@ -410,25 +410,25 @@ object RepositoryUtil {
 
         val result = getBetResult(bet)
         return CouponHistoryBetItem(
-            isLive = false,
-            score = score,
-            country = null,
-            eventID = bet.eventID,
-            eventTitle = teams,
-            league = null,
-            eventScore = bet.score,
-            pick = bet.selection,
-            sportId = bet.disciplineId,
-            eventResult = result,
+            isDontShowScore = false,
+            betScore = score,
+            currentScore = null,
+            eventId = bet.eventID,
+            eventName = teams,
+            paramText = null,
+            resultScore = bet.score,
+            betName = bet.selection,
+            disciplineId = bet.disciplineId,
+            result = result,
             coefficient = bet.factor.toDouble(),
-            eventTime =
+            time =
                 if (bet.score.isEmpty()) {
                     eventStartTime
                 } else {
                     null
                 },
-            isEventResultVisible = showResult && result != CouponBetResult.NONE,
-            isCoefficientVisible = showFactor,
+            shouldShowState = showResult && result != CouponBetResult.NONE,
+            shouldShowCoefficient = showFactor,
         )
     }
 

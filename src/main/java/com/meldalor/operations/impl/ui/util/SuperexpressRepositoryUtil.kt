@@ -42,7 +42,7 @@ internal object SuperexpressRepositoryUtil {
         // A variantCount of zero or below is shown as 1, so the variant count never displays as 0.
         val data = SuperexpressHistoryCouponDetailData.Info(
             sum = detail.couponHeader.sum,
-            isReserved = detail.couponHeader.state == "returned",
+            isReturned = detail.couponHeader.state == "returned",
             winSum = detail.couponHeader.winSum,
             regTime = detail.couponHeader.regTime,
             calcTime = detail.couponHeader.calcTime,
@@ -101,18 +101,18 @@ internal object SuperexpressRepositoryUtil {
 
         return SuperexpressHistoryCoupon(
                 marker = coupon.marker,
-                number = number,
-                status = statusTitle,
-                regTimeDate = regTime,
-                regTimeTime = regTimeTime,
-                variantsCount = IStringVO.Plain(data.variantCount.toString()),
+                numberTitle = number,
+                statusTitle = statusTitle,
+                dateTitle = regTime,
+                timeTitle = regTimeTime,
+                variantCount = IStringVO.Plain(data.variantCount.toString()),
                 games = data.games,
-                sum = sum,
-                win = winSum,
-                statusEnum = status,
-                regTimestamp = data.regTime,
-                items = items,
-                betCount = if (showBetCount) {
+                stakeSumTitle = sum,
+                winSumTitle = winSum,
+                status = status,
+                rawRegTime = data.regTime,
+                detailItems = items,
+                betCountTitle = if (showBetCount) {
                     // The V2 wording uses the plural resource; the older path passes gameCount as
                     // a format argument.
                     if (appFeatures.useBettingTermsV2) {
@@ -144,21 +144,21 @@ internal object SuperexpressRepositoryUtil {
     ): List<IViewObject> {
         val items = mutableListOf<IViewObject>()
         items.add(DetailHeaderVO(
-                key = DetailHeaderVO::class.java.simpleName,
-                title = if (detail.winSum != null) {
+                id = DetailHeaderVO::class.java.simpleName,
+                name = if (detail.winSum != null) {
                     // The header title follows winSum rather than status, so it matches the
                     // REGISTERED check above.
                     IStringVO.Resource(R.string.superexpress_details_calculated)
                 } else {
                     IStringVO.Resource(R.string.superexpress_details_not_calculated)
                 },
-                value = detail.calcTime?.let {
+                date = detail.calcTime?.let {
                     dateFormatFactory.dateTimeWithoutYearVerbal.formatToVO(it * 1000)
                 }
         ))
         items.add(SuperexpressDetailMetaHeaderVO(
-                key = SuperexpressDetailMetaHeaderVO::class.java.simpleName,
-                statusTitle = when (status) {
+                id = SuperexpressDetailMetaHeaderVO::class.java.simpleName,
+                status = when (status) {
                     SuperexpressHistoryCouponStatus.REGISTERED -> IStringVO.Resource(R.string.superexpress_history_accepted)
                     SuperexpressHistoryCouponStatus.WON -> {
                         if (detail.victoryGameCount != 0) {
@@ -171,33 +171,33 @@ internal object SuperexpressRepositoryUtil {
                         IStringVO.Resource(R.string.superexpress_history_lose_param, "${detail.victoryGameCount}/${detail.gameCount}")
                     }
                 },
-                statusColor = when (status) {
+                statusTextColor = when (status) {
                     SuperexpressHistoryCouponStatus.REGISTERED -> IColorVO.Attribute(R.attr.color_grey_900_100)
                     SuperexpressHistoryCouponStatus.WON -> IColorVO.Attribute(R.attr.color_accent_positive_100)
                     SuperexpressHistoryCouponStatus.LOST -> IColorVO.Attribute(R.attr.color_accent_negative_100)
                 },
                 number = number,
-                regTimeDate = regDate,
-                regTimeTime = timeDate
+                regDate = regDate,
+                timeDate = timeDate
         ))
         items.add(DividerVO.Horizontal(
-                key = "divider_${SuperexpressDetailMetaHeaderVO::class.java.simpleName}",
-                color = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
+                id = "divider_${SuperexpressDetailMetaHeaderVO::class.java.simpleName}",
+                dividerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
                 paddingStart = ISizeVO.Dip(8),
                 paddingEnd = ISizeVO.Dip(8),
-                size = ISizeVO.Dip(1),
+                height = ISizeVO.Dip(1),
                 backgroundColor = IColorVO.Attribute(R.attr.color_bg_content_100)
         ))
         // Game keys combine marker and game id, so they stay unique within one coupon's list.
         detail.games.forEachIndexed { index, data ->
             items.add(SuperexpressDetailGameVO(
-                    key = "${coupon.marker}_${data.id}",
-                    betTitle = when (data.bet) {
+                    id = "${coupon.marker}_${data.id}",
+                    stakeName = when (data.bet) {
                         "1" -> IStringVO.Resource(R.string.end_game_winner_team_1)
                         "2" -> IStringVO.Resource(R.string.end_game_winner_team_2)
                         else -> IStringVO.Resource(R.string.end_game_draw)
                     },
-                    betColor = IColorVO.Attribute(when (data.status) {
+                    stakeNameTextColor = IColorVO.Attribute(when (data.status) {
                         // Pending and cancelled games stay neutral; otherwise the pick is green
                         // only when the result value equals the bet.
                         null, SuperexpressHistoryGameStatus.CANCELLED -> R.attr.color_grey_900_100
@@ -206,10 +206,10 @@ internal object SuperexpressRepositoryUtil {
                             else R.attr.color_accent_negative_100
                         }
                     }),
-                    number = IStringVO.Resource(R.string.superexpress_details_number, (index + 1).toString()),
-                    title = IStringVO.Plain(data.name),
+                    stakeNumber = IStringVO.Resource(R.string.superexpress_details_number, (index + 1).toString()),
+                    eventName = IStringVO.Plain(data.name),
                     icon = logoMapper.getDisciplineLogo(data.disciplineId, DisciplineUtils.navColor(data.disciplineId)),
-                    resultColor = when {
+                    resultBackgroundColor = when {
                         data.status == null -> null
                         // The bet match is tested before CANCELLED, so a cancelled game is shown
                         // as returned only when its value differs from the bet.
@@ -217,7 +217,7 @@ internal object SuperexpressRepositoryUtil {
                         data.status == SuperexpressHistoryGameStatus.CANCELLED -> IColorVO.Attribute(R.attr.color_grey_900_5)
                         else -> IColorVO.Attribute(R.attr.color_accent_negative_20)
                     },
-                    resultTitle = when {
+                    resultName = when {
                         data.status == null -> null
                         data.status?.value == data.bet -> IStringVO.Resource(R.string.history_bet_status_won)
                         data.status == SuperexpressHistoryGameStatus.CANCELLED -> IStringVO.Resource(R.string.history_bet_status_returned)
@@ -233,21 +233,21 @@ internal object SuperexpressRepositoryUtil {
             // two pending games with the same bet share a key.
             if (data.status == null) {
                 items.add(DividerVO.Horizontal(
-                        key = "divider_${coupon.marker}_${data.bet}",
-                        color = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
+                        id = "divider_${coupon.marker}_${data.bet}",
+                        dividerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
                         paddingStart = ISizeVO.Dip(8),
                         paddingEnd = ISizeVO.Dip(8),
-                        size = ISizeVO.Dip(1),
+                        height = ISizeVO.Dip(1),
                         backgroundColor = IColorVO.Attribute(R.attr.color_bg_content_100)
                 ))
             }
         }
         items.add(SuperexpressDetailResultVO(
-                key = SuperexpressDetailResultVO::class.java.simpleName,
-                sum = stake,
+                id = SuperexpressDetailResultVO::class.java.simpleName,
+                stakeSumTitle = stake,
                 status = status,
-                win = win,
-                variantsCount = IStringVO.Plain(detail.variantCount.toString())
+                winSumTitle = win,
+                variantCount = IStringVO.Plain(detail.variantCount.toString())
         ))
         return items
     }

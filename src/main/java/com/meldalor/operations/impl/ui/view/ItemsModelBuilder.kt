@@ -35,7 +35,7 @@ internal class ItemsModelBuilder(
                     // The id is built from the coupon's marker, id and saldo id
                     OperationEpoxyModel_()
                         .id("${item.operationCoupon.marker}_${item.operationCoupon.id}_${item.operationCoupon.saldoId}")
-                        .viewObject(item).onClickListener(OperationClickHandler(fragment))
+                        .viewObject(item).onClickListener(OperationClick(fragment))
                         .addTo(epoxyController)
                 }
 
@@ -45,7 +45,7 @@ internal class ItemsModelBuilder(
                     BysonHistoryButtonEpoxyModel_()
                         .id("byson_history")
                         .viewObject(item)
-                        .onClickListener(BysonHistoryClickHandler(fragment.viewModel))
+                        .onClickListener(ProceedToBysonHistoryClick(fragment.viewModel))
                         .addTo(this@with)
                 }
 
@@ -55,7 +55,7 @@ internal class ItemsModelBuilder(
                     ProblemStateWidget_()
                         .id("ProblemStateVO")
                         .acceptState(item)
-                        .onRetryCallback(ProblemStateRetryHandler(fragment))
+                        .onRetryCallback(RetryClick(fragment))
                         .addTo(this@with)
                 }
 
@@ -70,8 +70,8 @@ internal class ItemsModelBuilder(
                     // The bind handler lets the view model react when the progress row is bound,
                     // which is how scrolling to the end can request the next page.
                     ProgressBarEpoxyModel_()
-                        .id(item.id)
-                        .onBindProgressBar(ProgressBarBindHandler(fragment.viewModel))
+                        .id(item.timeCreation)
+                        .onBindProgressBar(DownloadNextClick(fragment.viewModel))
                         .addTo(this@with)
                 }
 
@@ -88,10 +88,10 @@ internal class ItemsModelBuilder(
                     FooterWidget_()
                         .id(item.id)
                         .viewObject(item)
-                        .onFooterRollClickListener(FooterRollHandler(fragment.footerViewDelegate))
-                        .onPhoneButtonClickListener(FooterPhoneHandler(fragment.footerViewDelegate))
-                        .onEmailButtonClickListener(FooterEmailHandler(fragment.footerViewDelegate))
-                        .onLinkClickListener(FooterLinkHandler(fragment.footerViewDelegate))
+                        .onFooterRollClickListener(FooterRollClick(fragment.footerViewDelegate))
+                        .onPhoneButtonClickListener(PhoneOrEmailClick(fragment.footerViewDelegate))
+                        .onEmailButtonClickListener(PhoneOrEmailClick(fragment.footerViewDelegate))
+                        .onLinkClickListener(LinkClick(fragment.footerViewDelegate))
                         .addTo(this@with)
                 }
             }

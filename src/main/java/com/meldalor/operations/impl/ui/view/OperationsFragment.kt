@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.solrerix.ui.core.common.ext.getNavigationBarHeight
+import com.solrerix.ui.core.common.ext.getPayload
 import com.solrerix.ui.core.common.ext.isGone
 import com.solrerix.ui.core.common.ext.isVisible
 import com.solrerix.ui.core.common.vo.IStringVO
@@ -66,7 +67,7 @@ class OperationsFragment : Hilt_OperationsFragment() {
     lateinit var clock: IClock
 
     private var dialog: IDialog? = null
-    private lateinit var footerViewDelegate: IFooterViewDelegate
+    internal lateinit var footerViewDelegate: IFooterViewDelegate
 
     companion object {
         fun instantiate(payload: OperationsPayload): OperationsFragment = OperationsFragment().apply {
@@ -114,20 +115,20 @@ class OperationsFragment : Hilt_OperationsFragment() {
         // The view model is cast to the footer and push-settings delegate interfaces; it must
         // implement both, or these casts throw at setup.
         footerViewDelegate = FooterViewDelegate(
-            footerVMDelegate = viewModel as IFooterVMDelegate,
-            fragmentManager = null,
+            vmDelegate = viewModel as IFooterVMDelegate,
+            footerWidget = null,
             router = router,
             rxScopeProvider = rxScopeProvider,
             intentHandler = intentHandler,
             context = requireContext(),
             role = role,
-            viewLifecycleOwner = viewLifecycleOwner
+            lifecycleOwner = viewLifecycleOwner
         )
 
         systemPushSettingsDialogViewDelegate.observe(viewLifecycleOwner, viewModel as ISystemPushSettingsDialogVMDelegate)
 
         viewModel.resultSubscribeNotification.observe(viewLifecycleOwner) {
-            (dialog?.getBottomSheetView())?.window?.decorView?.also { parentWindowView ->
+            (dialog?.bottomSheetView)?.window?.decorView?.also { parentWindowView ->
                 TextBottomBar.make(parentWindowView, it.title.get(view.context), Snackbar.LENGTH_LONG).run {
                     // Shifted up by the navigation bar height so the bar is not drawn under the
                     // system navigation bar of the dialog window.
@@ -176,71 +177,13 @@ class OperationsFragment : Hilt_OperationsFragment() {
         } else if (state is OperationFiltersState.Shown) {
             filtersContainer.apply { if (!isVisible) visibility = View.VISIBLE }
 
-            filtersRv.withModels {
-                state.items.forEachIndexed { i, item ->
-                    filter {
-                        // Ids are built from the position, so a filter keeps its id only while its
-                        // index stays the same; two lists of equal length reuse the same ids.
-                        id("f_operation_filter_item_$i")
-
-                        item(item)
-                        clickListener {
-                            onFilterSelected(item)
-                        }
-                    }
-                }
-            }
+            filtersRv.withModels(FilterModels(state, this))
         }
     }
 
     private fun updateItems(items: List<IViewObject>) {
-        itemsRv.withModels {
-            items.forEachIndexed { i, item ->
-                when (item) {
-                    is IPlaceholderVO -> placeholder {
-                        // Placeholder and operation rows share the same id pattern; positions are
-                        // unique within one list, so no two models get the same id.
-                        id("f_operations_item_$i")
-
-                        item(item)
-                        clickListener { onDepositClickListener() }
-                    }
-                    is OperationVO -> operation {
-                        id("f_operations_item_$i")
-
-                        item(item)
-                        clickListener { onOperationClicked(item) }
-                    }
-                    is TitleVO -> title {
-                        // The title id uses a different prefix from the other rows.
-                        id("f_operations_items_title_$i")
-                        item(item)
-                    }
-                    is ProblemStateVO -> error {
-                        // Fixed id, so one list can hold only one problem-state row without an id
-                        // clash.
-                        id("f_betting_events_group_error")
-
-                        iconLoading(item.iconLoading)
-                        textError(item.textError)
-                        buttonVisibility(item.buttonVisibility)
-                        buttonText(item.buttonText)
-                        iconRetry(item.iconRetry)
-
-                        // The tag is set only when present; onRetryCallback reads it from the view
-                        // object itself.
-                        item.tag?.let {
-                            tag(it)
-                        }
-
-                        clickListener {
-                            onRetryCallback(item)
-                        }
-                    }
-                }
-
-            }
-        }
+        // Every supported view object becomes one model in list order.
+        itemsRv.withModels(ItemsModelBuilder(items, this))
     }
 
     fun onOperationClicked(baseOperationVo: OperationVO) {
@@ -260,16 +203,16 @@ class OperationsFragment : Hilt_OperationsFragment() {
         val shouldUpdate = dialog == null
 
         OperationDetailsDialogCreator(
-            content = bundle.content,
+            items = bundle.content,
             clock = clock,
-            eventClickAction = viewModel::onEventClicked,
-            superexpressCouponClickAction = ::showOperationDetailItems,
-            betClickAction = viewModel::onBetClicked,
+            onCreateTicketListener = CreateTicketClick(viewModel),
+            onHistorySuperexpressBetCountClicked = ShowOperationDetailItemsClick(this),
+            onSubscribeToggleClickListener = CouponSubscribeClick(viewModel),
             null,
-            eventsFallbackImageClickAction = viewModel::onEventsFallbackImageClicked
+            onEventClickListener = EventClick(viewModel)
         )
             .let { creator ->
-                router.obtainDialog(creator) { it.shouldUpdate = shouldUpdate }
+                router.obtainDialog(creator, replaceShowingDialogCondition = NotNewDialogFilter(shouldUpdate))
                     .also { newDialog ->
                         newDialog.setOnDismissListener {
                             viewModel.onOperationDetailsClosed()
@@ -288,7 +231,7 @@ class OperationsFragment : Hilt_OperationsFragment() {
 
     fun showOperationDetailItems(coupon: SuperexpressHistoryCoupon) {
         router.obtainDialog(
-            content = SuperexpressHistoryDetailCreator(coupon.detailItems)
+            dialogCreator = SuperexpressHistoryDetailCreator(coupon.detailItems)
         ).apply {
             show()
             // The superexpress detail dialog replaces the details dialog in this field, so
@@ -308,8 +251,8 @@ class OperationsFragment : Hilt_OperationsFragment() {
 
     private fun showSimpleError(errorData: IErrorData) {
         val creator = SimpleMessageContentCreator(
-            text = errorData.getUiDescription(),
-            contentConfig = DialogContentConfig.build {
+            message = errorData.getUiDescription(),
+            config = DialogContentConfig.build {
                 title = IStringVO.Resource(R.string.err)
                 addSimpleDismissButton()
             }

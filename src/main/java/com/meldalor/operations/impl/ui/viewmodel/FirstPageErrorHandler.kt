@@ -18,7 +18,7 @@ internal class FirstPageErrorHandler(private val viewModel: OperationsViewModel)
         // the main thread.
         viewModel.items.postValue(
             listOf(
-                instance.toProblemStateVO(action = ProfileProblemStateAction.ACTION_RETRY)
+                instance.toProblemStateVO(tag = ProfileProblemStateAction.ACTION_RETRY)
             )
         )
         viewModel.filtersState.postValue(OperationFiltersState.Hidden)

@@ -167,7 +167,7 @@ class OperationsViewModel @Inject constructor(
                 rxFooterState,
             ) { operations, _, selectedFilter, complete, footerState ->
                 val filteredOperations = operations.filter { operation ->
-                    selectedFilter.isSatisfied().invoke(operation)
+                    selectedFilter.isSatisfied.invoke(operation)
                 }
                 val resultOperations = filteredOperations.map { operation ->
                     ProfileUtil.createOperationVO(operation, currencyFormatter, dateFormatFactory)
@@ -236,12 +236,12 @@ class OperationsViewModel @Inject constructor(
         redirectPayload.postValue(
             TicketTemplatesPayload.forCouponItem(
                 sessionWatcher.sessionInfo?.attributes?.createTicketBlocked ?: false,
-                betId = when (pickResult) {
+                marker = when (pickResult) {
                     is TicketPickResult.Bet -> pickResult.betId
                     is TicketPickResult.BetOld -> pickResult.betId
                     is TicketPickResult.Operation -> pickResult.marker
                 },
-                result = pickResult
+                pickedOperation = pickResult
             )
         )
     }
@@ -287,7 +287,7 @@ class OperationsViewModel @Inject constructor(
         eventRepository.getEvent(eventID, null, null).doOnSubscribe {
             shouldShowBlockingProgress.postValue(true)
         }.mapInstance { eventData ->
-            eventData
+            eventData.eventData.mainEvent.asFallibleInstance()
         }.onErrorReturn {
             it.asFallibleInstance()
         }.subscribe({ eventDataRes ->
@@ -295,7 +295,7 @@ class OperationsViewModel @Inject constructor(
             when (eventDataRes) {
                 is FallibleInstance.Error -> {
                     eventNotFoundError.postValue(
-                        ErrorData.Message(title = IStringVO.Resource(R.string.event_not_found_title))
+                        ErrorData.Message(errorMessage = IStringVO.Resource(R.string.event_not_found_title))
                     )
                 }
                 is FallibleInstance.Success -> {
@@ -304,7 +304,7 @@ class OperationsViewModel @Inject constructor(
                     // message as a failed lookup.
                     if (eventData.isFinished || eventData.isNotMatch) {
                         eventNotFoundError.postValue(
-                            ErrorData.Message(title = IStringVO.Resource(R.string.event_not_found_title))
+                            ErrorData.Message(errorMessage = IStringVO.Resource(R.string.event_not_found_title))
                         )
                     } else {
                         val scoreInfo = eventData.scoreInfo
@@ -313,18 +313,18 @@ class OperationsViewModel @Inject constructor(
                         val isScoreNotRequired = scoreInfo.isScoreNotRequired
                         redirectPayload.postValue(
                             EventPayload(
-                                eventID = eventID,
-                                eventPrefetchInfo = EventPrefetchInfo(
-                                    eventID = eventID,
+                                eventId = eventID,
+                                prefetchInfo = EventPrefetchInfo(
+                                    eventId = eventID,
                                     disciplineId = eventData.tournamentInfo.disciplineId,
                                     eventName = eventData.name,
-                                    team1Name = eventData.team1Name,
-                                    team2Name = eventData.team2Name,
-                                    score1 = if (isScoreNotRequired) null else scoreInfo.getScore1(),
-                                    score2 = if (isScoreNotRequired) null else scoreInfo.getScore2(),
+                                    team1 = eventData.team1Name,
+                                    team2 = eventData.team2Name,
+                                    score1 = if (isScoreNotRequired) null else scoreInfo.score1,
+                                    score2 = if (isScoreNotRequired) null else scoreInfo.score2,
                                     specialScore1 = if (isScoreNotRequired) null else scoreInfo.specialScore1,
                                     specialScore2 = if (isScoreNotRequired) null else scoreInfo.specialScore2,
-                                    servingTeam = scoreInfo.servingTeam,
+                                    serving = scoreInfo.servingTeam,
                                     tournamentName = eventData.tournamentInfo.tournamentName,
                                     tournamentId = eventData.tournamentInfo.tournamentId,
                                     translationInfo = eventData.translationInfo,
@@ -339,7 +339,7 @@ class OperationsViewModel @Inject constructor(
             }
         }, { throwable ->
             shouldShowBlockingProgress.postValue(false)
-            throwable.asFallibleInstance().getErrorDataOrNull()?.also { errorData ->
+            throwable.asFallibleInstance<Unit>().getErrorDataOrNull()?.also { errorData ->
                 error.postValue(errorData)
             }
         }).addTo(scopesProvider.onClearDisposables)
@@ -369,8 +369,8 @@ class OperationsViewModel @Inject constructor(
             dateFormatFactory = dateFormatFactory,
             logoMapper = logoMapper,
             operation = operation,
-            type = profileType,
-            shouldPerformRequestEvenOnLoad = !doNotUseSmartRequests,
+            pageType = profileType,
+            isSmartRequestAvailable = !doNotUseSmartRequests,
             appFeatures = appFeatures
         ).also { detailsBuilder ->
             showDetailsDialogEvent.postValue(detailsBuilder.buildLoadingDetailBundle(appFeatures))
@@ -404,10 +404,10 @@ class OperationsViewModel @Inject constructor(
                 ).also {
                     showDetailsDialogEvent.postValue(
                         detailsBuilder.buildDetailBundle(
-                            instance = operationDetail,
-                            result = it,
-                            subscribedMarker = subscribedMarker,
-                            subscriptionMarkersInProgress = subscriptionMarkersInProgress,
+                            couponDetails = operationDetail,
+                            ticketPickResult = it,
+                            couponSubscriptions = subscribedMarker,
+                            couponSubscriptionsInProgress = subscriptionMarkersInProgress,
                             appFeatures = appFeatures,
                             isFullSubscriptionAvailable = isFullSubscriptionAvailable
                         )
@@ -452,13 +452,13 @@ class OperationsViewModel @Inject constructor(
             operationId = operationCoupon.id,
             saldoId = operationCoupon.saldoId,
             marker = operationMarker,
-            eventTitle = operationCoupon.title,
-            eventTitleColor = operationCoupon.titleColor,
+            title = operationCoupon.title,
+            titleColor = operationCoupon.titleColor,
             monetaryStakeState = operationCoupon.monetaryStakeState,
             bonusStakeState = operationCoupon.bonusStakeState,
             date = operationCoupon.date,
             time = operationCoupon.time,
-            callbackId = picker?.callbackId
+            requestId = picker?.callbackId
         )
     }
 
@@ -480,9 +480,8 @@ class OperationsViewModel @Inject constructor(
                 // arrives.
                 items.postValue(mapLoadingState())
                 filtersState.postValue(OperationFiltersState.Hidden)
-            }.doOnErrorInstance { errorInstance ->
-                errorInstance.logIfException()
-                error.postValue(errorInstance.errorData)
+            }.doOnErrorInstance { errorData ->
+                error.postValue(errorData)
             }.doOnSuccessInstance {
                 // first page is loaded, rebuild the items
                 rxPageDownloadedTrigger.accept(Unit)
@@ -521,8 +520,8 @@ class OperationsViewModel @Inject constructor(
     // endregion [Loaders]
 
     private fun mapLoadingState(): List<IViewObject> = listOf(SponsorLoadingVO(
-        logoVO = sponsorLogoProvider.nextLogo,
+        sponsorLogo = sponsorLogoProvider.nextLogo,
         appVariant = appMetaInfo.appVariant,
-        favoriteFlagLoaderVO = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO
+        favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.getNextFlagLoaderVO()
     ))
 }

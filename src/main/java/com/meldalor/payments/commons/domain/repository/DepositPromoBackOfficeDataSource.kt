@@ -30,7 +30,7 @@ class DepositPromoBackOfficeDataSource @Inject constructor(
         // keyed by alias.
         return contentRepository.getPreparedEntries("Content.Setting")
             ?.filter { it.alias?.startsWith("firstDepositQuest") == true }
-            ?.associateByAlias()
+            ?.associateByAlias()?.mapValues { it.value.content }
             ?.let { createDepositPromo(it) }
     }
 

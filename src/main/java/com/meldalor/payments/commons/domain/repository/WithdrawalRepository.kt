@@ -35,7 +35,7 @@ class WithdrawalRepository(
             .map { response ->
                 when {
                     response.isSuccess() -> Resource.Success(
-                        data = response.types.associateBy { it.id },
+                        data = response.types.associateBy { it.id.orEmpty() },
                         source = Resource.Source.ACTIVE
                     )
                     else -> Resource.Error(
@@ -67,7 +67,7 @@ class WithdrawalRepository(
                     // check runs before the 506 check and before the form data is read.
                     facility.errorForm?.errorCode == DEPOSIT_REQUIRED_ERROR ->
                         WithdrawalFormDTO.DepositRequired(
-                            withdrawalFacilityID = facility.id,
+                            withdrawalFacilityID = id,
                             redirectDepositFacilityID = facility.redirectDepositFacilityId,
                             errorDescription = facility.errorForm?.errorMessage?.asVO()
                         ).wrapIntoResource().toSingle()

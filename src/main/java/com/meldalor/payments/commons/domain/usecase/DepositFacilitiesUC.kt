@@ -91,7 +91,7 @@ internal class DepositFacilitiesUC(
                                 val facilities = response.instance
                                 val facility = facilities.firstOrNull { it.id == id }
                                 // An unknown id sets the split title to null.
-                                paymentsToolbarSplitTitleUC.splitTitle = facility?.splitTitle
+                                paymentsToolbarSplitTitleUC.setSplitTitle(facility?.splitTitle)
                             }
                             is FallibleInstance.Error -> {}
                             null -> {}
@@ -114,6 +114,7 @@ internal class DepositFacilitiesUC(
                                 // rxFacilities is left unchanged.
                                 rxToggleFavouriteFacilityErrors.accept(ErrorData.fromException(response.throwable))
                             }
+                            else -> {}
                         }
                     }
         }
@@ -131,6 +132,7 @@ internal class DepositFacilitiesUC(
                             is Resource.Failure -> {
                                 rxToggleFavouriteFacilityErrors.accept(ErrorData.fromException(response.throwable))
                             }
+                            else -> {}
                         }
                     }
         }

@@ -131,6 +131,6 @@ internal class DepositFormUC(
      * every submit as the "theme" custom property.
      */
     override fun submitForm() = formManager?.submit(
-        customProperties = mapOf("theme" to themeManager.getThemeId())
+        mapOf("theme" to themeManager.getThemeId())
     ) ?: false
 }

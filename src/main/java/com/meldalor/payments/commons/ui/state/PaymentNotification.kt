@@ -11,4 +11,7 @@ sealed class PaymentNotification {
         val ticketId: Long?,
         val isZalvovikSdkWithdraw: Boolean = false
     ) : PaymentNotification()
+
+    /** A plain text notice, e.g. the reason a form's time restriction gives. */
+    data class Message(val text: String) : PaymentNotification()
 }

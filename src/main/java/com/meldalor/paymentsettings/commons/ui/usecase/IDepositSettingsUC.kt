@@ -14,7 +14,7 @@ import io.reactivex.Observable
  */
 interface IDepositSettingsUC {
 
-    val errorDialogMessage: LiveData<IErrorData?>
+    val errorDialogMessage: LiveData<IErrorData>
     val rxReceiptChannelState: Observable<ReceiptChannelState>
     val rxCardWalletState: Observable<CardWalletState>
     val rxGlobalLoadingVisibility: Observable<Boolean>

@@ -208,8 +208,8 @@ internal class IdentBackOfficeDataSource(
         return level?.let {
             IdentLevelDescription(
                 level = level,
-                caption = caption,
-                iconCaption = iconCaption,
+                name = caption,
+                shortDescription = iconCaption,
                 description = description,
                 color = Color.parseColor(colorHex),
                 restrictions = restrictions

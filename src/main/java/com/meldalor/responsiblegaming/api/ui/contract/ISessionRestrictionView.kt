@@ -1,6 +1,7 @@
 package com.meldalor.responsiblegaming.api.ui.contract
 
 import android.app.Activity
+import android.content.Context
 import android.content.IntentFilter
 
 import androidx.appcompat.app.AppCompatActivity
@@ -71,17 +72,15 @@ interface ISessionRestrictionView {
          */
         @OnLifecycleEvent(Lifecycle.Event.ON_START)
         fun registerSessionRestrictions() {
-            ContextCompat.registerReceiver(
-                activity,
+            activity.registerReceiver(
                 sessionRestrictedReceiver,
                 IntentFilter(KEY_RECEIVER),
-                ContextCompat.RECEIVER_NOT_EXPORTED
+                Context.RECEIVER_NOT_EXPORTED
             )
-            ContextCompat.registerReceiver(
-                activity,
+            activity.registerReceiver(
                 sessionExpiredReceiver,
                 IntentFilter("session_expired"),
-                ContextCompat.RECEIVER_NOT_EXPORTED
+                Context.RECEIVER_NOT_EXPORTED
             )
             // The session is marked active only after both receivers are registered, so an expiry
             // signal sent after this point has a receiver.

@@ -58,7 +58,7 @@ internal class SessionRestrictionUC @Inject constructor(
 
 	private val gliSessionAgent = GliSessionAgent(appContext, scopeSettingsRepository, sessionWatcher, clock, schedulerProvider)
 
-	override val rxSessionDurationMillis: Observable<Optional<Long>> = restrictionsWatcher.rxSessionDurationMillis
+	override fun getRxSessionDurationMillis(): Observable<Optional<Long>> = restrictionsWatcher.rxSessionDurationMillis
 
 	/**
 	 * Settings are fetched before subscribing, so onStartTracking reads a fresh interval. If the

@@ -265,7 +265,7 @@ class TicketsRepository @Inject constructor(
     private fun mapTicket(source: Single<FallibleInstance<TicketDTO>>): Single<FallibleInstance<Ticket>> =
         source.flatMapInstance { ticketDto ->
             getTemplateDtos()
-                .flatMapInstance { templateGroupsDto ->
+                .mapInstance { templateGroupsDto ->
                     val templateDto =
                         extractTemplates(templateGroupsDto).find { it.objectId == ticketDto.templateId }
                     val parentGroupDto = findParentOf(templateGroupsDto, templateDto?.objectId)

@@ -43,7 +43,7 @@ interface ICustomerSupportDataSource {
      */
     fun ticketComment(
         ticketId: Long,
-        message: String,
+        message: String?,
         attachments: List<File>
     ): Single<FallibleInstance<TicketResponse>>
 

@@ -142,7 +142,7 @@ class TicketTemplatesVMDelegate @Inject constructor(
         val attachedFiles: List<File>
     )
 
-    private sealed class BetItemInfo {
+    sealed class BetItemInfo {
         data class CouponItem(val couponItem: CouponHistoryItemVO) : BetItemInfo()
         data class BetHistoryItem(val betHistoryVO: BetHistoryVO) : BetItemInfo()
         data class Operation(val pick: TicketPickResult) : BetItemInfo()
@@ -314,7 +314,7 @@ class TicketTemplatesVMDelegate @Inject constructor(
                                     is TemplateItem.Group -> {
                                         // This reads the path relay directly, not the combined
                                         // value, to tell the root group from a nested group.
-                                        if (rxCurrentItemPath.value.isEmpty()) {
+                                        if (rxCurrentItemPath.value!!.isEmpty()) {
                                             IStringVO.Resource(R.string.tickets_section_new_ticket_templates_root)
                                         } else {
                                             IStringVO.Resource(R.string.tickets_section_new_ticket_templates_non_root)
@@ -421,14 +421,20 @@ class TicketTemplatesVMDelegate @Inject constructor(
                                 buildList {
                                         addAll(
                                             ticketTemplateMapper.mapTemplate(
+                                                maxFileSize,
                                                 item,
-                                                currentTemplateItemsInfo.draftId,
                                                 textValues,
                                                 description,
-                                                MAX_DESCRIPTION_CHARACTERS_COUNT,
                                                 files,
-                                                maxFileSize,
-                                                values
+                                                values,
+                                                currentTemplateItemsInfo.draftId != null,
+                                                // app variant specific template
+                                                appMetaInfo.appVariant == AppVariant.FON_CY && item.id == "166"
+                                                        || appMetaInfo.appVariant == AppVariant.FON_FB && item.name == "ident"
+                                                        || appMetaInfo.appVariant == AppVariant.FON_KZ && item.name == "verification",
+                                                currentTemplateItemsInfo.draftId != null,
+                                                MAX_DESCRIPTION_CHARACTERS_COUNT,
+                                                payload.couponItem != null || payload.operation != null
                                             )
                                         )
 
@@ -469,7 +475,7 @@ class TicketTemplatesVMDelegate @Inject constructor(
          * after handling so the same result is not applied twice on re-subscribe.
          */
         runtimeData
-            .observe<Any>("template_field_picked_value")
+            .observe("template_field_picked_value")
             .filterSome()
             .subscribe(
                 {
@@ -1088,7 +1094,7 @@ class TicketTemplatesVMDelegate @Inject constructor(
                         is TemplateFieldVO.Bet.SelectedValue.CouponHistoryItem -> {
                             put(
                                 fieldId,
-                                value.copy(item = value.item.copy(isIdsVisible = true))
+                                value.copy(item = value.item.copy(isExpanded = true))
                             )
                         }
                     }
@@ -1131,22 +1137,22 @@ class TicketTemplatesVMDelegate @Inject constructor(
             return false
         }
 
-        val draftId = rxDraftId.value.toNullable()
-        val betItemInfo = rxBetItemInfo.value.toNullable()
+        val draftId = rxDraftId.value!!.toNullable()
+        val betItemInfo = rxBetItemInfo.value!!.toNullable()
 
         // The draft is saved before the path is popped, while currentTemplate still points at the
         // template being left, because tryToCreateOrUpdateDraft reads currentTemplate.
         tryToCreateOrUpdateDraft(
             draftId = draftId,
-            textFieldValues = rxTextFieldValues.value,
-            selectorFieldValues = rxSelectorFieldValues.value,
-            attachedFiles = rxAttachedFiles.value,
-            description = rxDescriptionText.value
+            textFieldValues = rxTextFieldValues.value!!,
+            selectorFieldValues = rxSelectorFieldValues.value!!,
+            attachedFiles = rxAttachedFiles.value!!,
+            description = rxDescriptionText.value!!
         )
 
         // The path is popped only for plain browsing. With an open draft or a preset bet item,
         // back returns false and leaves the screen instead of stepping up a level.
-        if (rxCurrentItemPath.value.isNotEmpty() && draftId == null && betItemInfo == null) {
+        if (rxCurrentItemPath.value!!.isNotEmpty() && draftId == null && betItemInfo == null) {
             rxCurrentItemPath
                 .value
                 ?.apply {
@@ -1192,13 +1198,13 @@ class TicketTemplatesVMDelegate @Inject constructor(
 
     override fun submitTicket() {
         createTicket(
-            draftId = rxDraftId.value.toNullable(),
+            draftId = rxDraftId.value!!.toNullable(),
             submitNow = true,
             silent = false,
-            textFieldValues = rxTextFieldValues.value,
-            selectorFieldValues = rxSelectorFieldValues.value,
-            attachedFiles = rxAttachedFiles.value,
-            description = rxDescriptionText.value
+            textFieldValues = rxTextFieldValues.value!!,
+            selectorFieldValues = rxSelectorFieldValues.value!!,
+            attachedFiles = rxAttachedFiles.value!!,
+            description = rxDescriptionText.value!!
         )
     }
 

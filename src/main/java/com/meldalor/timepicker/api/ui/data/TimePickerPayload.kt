@@ -9,7 +9,7 @@ import com.meldalor.navigation.api.screen.BaseScreenPayload
  * Only maxHours is parcelled, so any field added here must also be written and read in the same
  * order.
  */
-class TimePickerPayload(val maxHours: Int) : BaseScreenPayload(kind = ScreenKind.TIME_PICKER) {
+class TimePickerPayload(val maxHours: Int) : BaseScreenPayload(screenName = ScreenKind.TIME_PICKER) {
     companion object {
         /**
          * JvmField exposes CREATOR as a static field, which the Parcelable mechanism looks up by

@@ -1,7 +1,7 @@
 package com.meldalor.ui.view.custom.view
 
 import android.content.Context
-import android.support.v7.widget.Toolbar
+import androidx.appcompat.widget.Toolbar
 import android.util.AttributeSet
 import android.view.MotionEvent
 import com.meldalor.R

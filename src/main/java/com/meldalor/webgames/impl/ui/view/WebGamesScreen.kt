@@ -14,8 +14,8 @@ class WebGamesScreen(
      * Key is derived per payload, so each alias or type gets its own screen entry, e.g.
      * "WebGamesScreen_" plus the alias.
      */
-    override val screenKey: String
-        get() = with(payload) {
+    override fun getScreenKey(): String =
+        with(payload) {
             // Exhaustive over both payload kinds; a new kind must add a branch here.
             when (this) {
                 is WebGamesPayload.ByAlias -> WebGamesScreen::class.java.simpleName + "_" + alias

@@ -182,7 +182,7 @@ class WebGamesViewModel @Inject constructor(
 
                 // A pending redirect URL wins over every emitted game URL, so the loaded page does
                 // not follow later changes of the source URL while it is set.
-                val urlForRedirect = urlForRedirect
+                val urlForRedirect = getUrlForRedirect()
                 if (urlForRedirect != null) {
                     url.postValue(urlForRedirect)
                 } else

@@ -504,13 +504,13 @@ class BetHistoryToVOMapper @Inject constructor(
 		}
 		val stakeVO = currencyFormatter.format(stakeWithoutBonus).asVO()
 		return CouponAmountChangeState(
-			base = stakeVO,
-			diff = diff,
-			textColor = color,
-			showArrow = bet.betStatus != BetHistoryStatus.REGISTERED,
-			isStriked = false,
-			compensateVisibility = false,
-			showBonusCircle = false,
+			sumFromFormatted = stakeVO,
+			sumToFormatted = diff,
+			resultColor = color,
+			isFinalResult = bet.betStatus != BetHistoryStatus.REGISTERED,
+			isBonusFreeBet = false,
+			isBonusRiskFreeBet = false,
+			isBonusAccount = false,
 		)
 	}
 
@@ -560,13 +560,13 @@ class BetHistoryToVOMapper @Inject constructor(
 		}
 		val stakeBonusVO = currencyFormatter.format(abs(stakeBonus)).asVO()
 		return CouponAmountChangeState(
-			base = stakeBonusVO,
-			diff = diff,
-			textColor = color,
-			showArrow = bet.betStatus != BetHistoryStatus.REGISTERED,
-			isStriked = false,
-			compensateVisibility = false,
-			showBonusCircle = true,
+			sumFromFormatted = stakeBonusVO,
+			sumToFormatted = diff,
+			resultColor = color,
+			isFinalResult = bet.betStatus != BetHistoryStatus.REGISTERED,
+			isBonusFreeBet = false,
+			isBonusRiskFreeBet = false,
+			isBonusAccount = true,
 		)
 	}
 
@@ -588,13 +588,13 @@ class BetHistoryToVOMapper @Inject constructor(
 			}
 
 			CouponAmountChangeState(
-				base = stakeBonusVo,
-				diff = null,
-				textColor = IColorVO.Attribute(R.attr.color_grey_900_100),
-				showArrow = casino.betStatus != BetHistoryStatus.REGISTERED,
-				isStriked = false,
-				compensateVisibility = false,
-				showBonusCircle = false,
+				sumFromFormatted = stakeBonusVo,
+				sumToFormatted = null,
+				resultColor = IColorVO.Attribute(R.attr.color_grey_900_100),
+				isFinalResult = casino.betStatus != BetHistoryStatus.REGISTERED,
+				isBonusFreeBet = false,
+				isBonusRiskFreeBet = false,
+				isBonusAccount = false,
 			)
 		} else {
 			null

@@ -310,13 +310,13 @@ class BettingHistoryFragment : Hilt_BettingHistoryFragment(), FragmentResultList
     private fun showOperationDetailsDialog(items: List<IViewObject>) {
         val needObtainDialog = dialog == null
         val dialogCreator = OperationDetailsDialogCreator(
-            operationsDetailItems = items,
+            items = items,
             clock = clock,
-            onCancelTicketClickListener = viewModel::onCancelTicketClickListener,
+            onCreateTicketListener = viewModel::onCreateTicketClicked,
+            onHistorySuperexpressBetCountClicked = this::showOperationDetailItems,
+            onSubscribeToggleClickListener = viewModel::onCouponSubscribeClicked,
             onCopyTicketIdClickListener = this::onCopyTicketIdClickListener,
-            onBetActionClickListener = viewModel::onBetActionClickListener,
-            onShowOtherEventsClickListener = this::showOperationDetailItems,
-            onEventResultsClickListener = viewModel::onEventResultsClickListener
+            onEventClickListener = viewModel::onEventClicked
         )
 
         // The callback returns whether no details dialog existed when this call began. A dialog

@@ -90,7 +90,7 @@ internal class HistoryCouponDetailsCreator(
             updateState(state)
         }
 
-        override fun getView(): View = binding.root
+        override val view: View get() = binding.root
 
         override fun bindWith(
             titleTv: TextView,
@@ -141,7 +141,7 @@ internal class HistoryCouponDetailsCreator(
                                 binding.couponHistoryWidget.acceptViewState(it, clock)
                                 // The callback is set again on every data update so that coupon
                                 // events reach the handler.
-                                binding.couponHistoryWidget.setUiEventCallback(eventHandler)
+                                binding.couponHistoryWidget.uiEventCallback = eventHandler
                                 binding.couponHistoryWidget.takeIf { !it.isVisible }?.visibility = View.VISIBLE
                             }
                         }

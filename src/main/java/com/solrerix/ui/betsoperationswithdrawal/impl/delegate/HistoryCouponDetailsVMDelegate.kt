@@ -31,7 +31,7 @@ import com.meldalor.tickets.api.ui.data.TicketTemplatesPayload
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -105,7 +105,7 @@ class HistoryCouponDetailsVMDelegate @Inject constructor(
     override fun handleHistoryDetailsEvent(event: CouponHistoryIncomingUiEvent) {
         // Each event runs in its own coroutine, so a slow subscribe request does not hold back
         // later clicks.
-        coroutineScope.launch {
+        launch {
             when (event) {
                 is CouponHistoryIncomingUiEvent.OnEventClicked -> openEvent(eventID = event.eventId)
                 is CouponHistoryIncomingUiEvent.OnCouponSellChangeToggle -> Unit
@@ -116,9 +116,9 @@ class HistoryCouponDetailsVMDelegate @Inject constructor(
                         // state covers the whole request.
                         markCouponAsInProgress(marker = event.marker)
                         val fr = subscribeToCoupon(
-                            couponKey = event.marker,
+                            marker = event.marker,
                             isSubscribed = event.isSubscribed,
-                            hideAlert = true,
+                            shouldShowNotification = false,
                         )
                         // Runs for both outcomes, before the result is checked, so an Error never
                         // leaves the coupon marked in progress.
@@ -166,8 +166,8 @@ class HistoryCouponDetailsVMDelegate @Inject constructor(
             couponSubscriptionsInProgress,
             eventSubscriptionUC.rxIsFullSubscriptionAvailable.asFlow(),
             transform = { subscriptions, inProgress, isFullSubscriptionAvailable ->
-                historyDetailsMapper.mapHistoryEventState(
-                    historyDetails = historyCoupon,
+                historyDetailsMapper.mapHistoryState(
+                    couponOpt = historyCoupon,
                     appConfig = appConfig,
                     isSmartRequestAvailable = isSmartRequestAvailable,
                     couponSubscriptions = subscriptions,
@@ -203,17 +203,17 @@ class HistoryCouponDetailsVMDelegate @Inject constructor(
                         payload = EventPayload(
                             eventId = eventID,
                             lineType = lineupData.lineType,
-                            eventPrefetchInfo = EventPrefetchInfo(
+                            prefetchInfo = EventPrefetchInfo(
                                 eventId = eventID,
                                 disciplineId = eventData.tournamentInfo.disciplineId,
                                 eventName = eventData.name,
                                 team1 = eventData.team1Name,
-                                team2Name = eventData.team2Name,
+                                team2 = eventData.team2Name,
                                 score1 = eventData.scoreInfo.takeIf { !it.isScoreNotRequired }?.score1,
                                 specialScore1 = eventData.scoreInfo.takeIf { !it.isScoreNotRequired }?.specialScore1,
                                 score2 = eventData.scoreInfo.takeIf { !it.isScoreNotRequired }?.score2,
                                 specialScore2 = eventData.scoreInfo.takeIf { !it.isScoreNotRequired }?.specialScore2,
-                                servingTeam = eventData.scoreInfo.servingTeam,
+                                serving = eventData.scoreInfo.servingTeam,
                                 tournamentName = eventData.tournamentInfo.tournamentName,
                                 tournamentId = eventData.tournamentInfo.tournamentId,
                                 translationInfo = eventData.translationInfo,

@@ -71,7 +71,7 @@ internal class HistoryCouponDetailsViewDelegate(
             TextBottomBar.make(decorView, notification.title.get(decorView.context), 0)
                 .run {
                     // Lifts the bar by the navigation bar height so it is not hidden behind it.
-                    view.setTranslationY(-decorView.context.getNavigationBarHeight())
+                    view.setTranslationY(-decorView.context.getNavigationBarHeight().toFloat())
                     show()
                 }
         }
@@ -88,7 +88,7 @@ internal class HistoryCouponDetailsViewDelegate(
                     addSimpleDismissButton()
                 }.build()
             ),
-            eventSender = { errorDialog == it },
+            replaceShowingDialogCondition = { errorDialog == it },
         )
         errorDialog?.show()
     }

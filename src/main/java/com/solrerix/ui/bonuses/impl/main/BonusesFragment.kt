@@ -51,7 +51,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class BonusesFragment : Hilt_BonusesFragment<IBonusesViewModel>(), HasDrawerItemDescription {
+internal class BonusesFragment : Hilt_BonusesFragment(), HasDrawerItemDescription {
 
     companion object {
 
@@ -179,14 +179,14 @@ class BonusesFragment : Hilt_BonusesFragment<IBonusesViewModel>(), HasDrawerItem
 
     private fun initRestrictionWidget() {
         restrictionAgent.setup(
-            { },
+            PresentLimitationFilter,
             router = router,
             role = ScreenRole.Modal(),
         )
         restrictionAgent.setupRestrictionWidget(
-            widgetContainer = binding.restrictionWidget,
-            onRestrictionShown = { },
-            onRestrictionClosed = { }
+            container = binding.restrictionWidget,
+            limitationStateFilter = PresentLimitationFilter,
+            shouldShowRestriction = { true }
         )
     }
 
@@ -257,16 +257,12 @@ class BonusesFragment : Hilt_BonusesFragment<IBonusesViewModel>(), HasDrawerItem
             if (!binding.kindFiltersContainer.isVisible) {
                 binding.kindFiltersContainer.visibility = View.VISIBLE
             }
-            binding.kindFiltersRcv.withModels {
-                kindFiltersModelBuilder(items, viewModel)
-            }
+            binding.kindFiltersRcv.withModels(UpdateKindFiltersModels(items, this))
         }
     }
 
     internal fun updateContent(rewardsState: RewardListState) {
-        binding.itemsErv.withModels {
-            contentModelBuilder(rewardsState, viewModel)
-        }
+        binding.itemsErv.withModels(RewardsListBuilder(rewardsState, this))
     }
 
     internal fun updatePromoCodeState(enterPromoCodeState: EnterPromoCodeState) {
@@ -325,7 +321,7 @@ class BonusesFragment : Hilt_BonusesFragment<IBonusesViewModel>(), HasDrawerItem
 
         // Submitting from the promo dialog makes it non-cancelable while the request runs; a
         // result, either success or error, makes it cancelable again.
-        dialog?.isCancelable = true
+        dialog?.setCancelable(true)
 
         when (promoCodeResult) {
             is PromoCodeResult.Success -> {
@@ -386,7 +382,7 @@ class BonusesFragment : Hilt_BonusesFragment<IBonusesViewModel>(), HasDrawerItem
     private fun showEnterPromoDialog(promocode: String?) {
         promoCodeDialogCreator = EnterPromoCodeCreator(
             onPromoSubmit = { promoCode ->
-                dialog?.isCancelable = false
+                dialog?.setCancelable(false)
                 viewModel.onEnterPromoCodeClicked(promoCode)
                 viewModel.onPromoCodeActionConsumed()
             },
@@ -410,7 +406,7 @@ class BonusesFragment : Hilt_BonusesFragment<IBonusesViewModel>(), HasDrawerItem
         dialogCreator: IDialogContentCreator<*>,
         tag: String? = null,
     ): IDialog {
-        return router.obtainDialog(dialogCreator = dialogCreator, tag = tag)
+        return router.obtainDialog(dialogCreator = dialogCreator, dialogTag = tag)
             .also {
                 // Only the most recent dialog is tracked; an earlier one stays open but is no
                 // longer reachable for dismissal in onDestroyView.

@@ -3,7 +3,7 @@ package com.solrerix.ui.bonuses.impl.main
 import com.solrerix.ui.bonuses.api.data.BonusesPayloadV2
 import com.meldalor.navigation.api.screen.AppScreen
 
-class BonusesScreenV2(payload: BonusesPayloadV2) : AppScreen.FragmentScreen<BonusesFragment, BonusesPayloadV2>(payload) {
+internal class BonusesScreenV2(payload: BonusesPayloadV2) : AppScreen.FragmentScreen<BonusesFragment, BonusesPayloadV2>(payload) {
 
     /**
      * The screen builds its fragment through BonusesFragment.instantiate, passing the payload it

@@ -60,8 +60,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -164,8 +166,8 @@ internal class BonusesViewModel @Inject constructor(
         action ?: return
         launch {
             when (action) {
-                BonusesProblemStateAction.RETRY -> updateTrigger.send(Unit)
-                BonusesProblemStateAction.OPEN_HELP_CENTER -> openHelpCenter()
+                BonusesProblemStateAction.ACTION_RETRY -> updateTrigger.send(Unit)
+                BonusesProblemStateAction.ACTION_BONUSES_INFO -> openHelpCenter()
             }
         }
     }
@@ -223,8 +225,8 @@ internal class BonusesViewModel @Inject constructor(
             // consumed.
             enterPromoActionWasConsumed = true
             val updatedState = when (val state = enterPromoCodeState.value) {
-                is EnterPromoCodeState.Input -> state.copy(isActionConsumed = false)
-                is EnterPromoCodeState.Button -> state.copy(isActionConsumed = false)
+                is EnterPromoCodeState.Input -> state.copy(requestFocus = false)
+                is EnterPromoCodeState.Button -> state.copy(requestFocus = false)
                 is EnterPromoCodeState.Hidden -> state
             }
             enterPromoCodeState.emit(updatedState)
@@ -247,7 +249,7 @@ internal class BonusesViewModel @Inject constructor(
                         FreeBetStatus.ACTIVE,
                         FreeBetStatus.PROCESSING -> router.openScreen(
                             TopPayload(
-                                highlightEventId = reward.id,
+                                selectedFreeBetId = reward.id,
                             )
                         )
 
@@ -273,9 +275,9 @@ internal class BonusesViewModel @Inject constructor(
         // default settings.
         router.openScreen(
             payload = HelpCenterPayload(
-                contacts = getHelpCenterRouteUC(),
+                targetRoute = getHelpCenterRouteUC(),
             ),
-            screenConfigFactory = { config: ScreenConfig -> config },
+            config = { config: ScreenConfig -> config },
         )
     }
 
@@ -284,7 +286,13 @@ internal class BonusesViewModel @Inject constructor(
         launch(CancelWhen.ON_STOP) {
             pageType
                 .flatMapLatest { type ->
-                    selectedKindFilter.map { kindFilter -> rewardFiltersMapper.map(type, kindFilter) }
+                    when (type) {
+                        // The casino flag is read on each rebuild; promotions show no kind filters.
+                        BonusesPageType.BONUSES -> combine(getRewardsUC(), selectedKindFilter) { rewards, kindFilter ->
+                            rewardFiltersMapper.mapRewardKindFilters(rewards.isNotEmpty(), getAppConfigUC().casino.isEnabled, kindFilter)
+                        }
+                        BonusesPageType.PROMOTION -> flowOf(emptyList<IViewObjectV2>())
+                    }
                 }
                 .collect(rewardKindFilters)
         }
@@ -297,14 +305,14 @@ internal class BonusesViewModel @Inject constructor(
             pageType
                 .flatMapLatest { type ->
                     when (type) {
-                        BonusesPageType.REWARDS -> rewardsFlow
-                        BonusesPageType.PROMOTIONS -> promotionsFlow
+                        BonusesPageType.BONUSES -> rewardsFlow
+                        BonusesPageType.PROMOTION -> promotionsFlow
                     }
                 }
                 .collect { contentState ->
-                    existingBannerGroups = contentState.bannerGroups
-                    rewardsState.emit(contentState.rewardListState)
-                    enterPromoCodeState.emit(contentState.enterPromoCodeState)
+                    existingBannerGroups = contentState.existingBannerGroups
+                    rewardsState.emit(contentState.itemsState)
+                    enterPromoCodeState.emit(contentState.promoCodeState)
                 }
         }
     }
@@ -326,7 +334,7 @@ internal class BonusesViewModel @Inject constructor(
                 selectedKindFilterType = kindFilter,
                 selectedStatusFilterType = statusFilter,
                 footerState = footerState,
-                isEnterPromoCodeAction = payload.isEnterPromoCodeAction,
+                isEnterPromoCodeAction = payload.isEnterPromoCodeAction(),
                 promocode = payload.promocode,
                 enterPromoActionWasConsumed = enterPromoActionWasConsumed,
                 existingBannerGroups = existingBannerGroups,
@@ -341,7 +349,18 @@ internal class BonusesViewModel @Inject constructor(
             .map { locale -> locale.language }
             .distinctUntilChanged()
             .flatMapLatest { language ->
-                getAccountBonusBannersUC(language).map { banners -> promotionsMapper.mapContentState(banners) }
+                combine(getAccountBonusBannersUC(), footerState) { banners, footerState ->
+                    promotionsMapper.mapContentState(
+                        accountBonusBanners = banners,
+                        isSignedIn = sessionWatcher.isSignedIn,
+                        lang = language,
+                        footerState = footerState,
+                        isEnterPromoCodeAction = payload.isEnterPromoCodeAction(),
+                        enterPromoActionWasConsumed = enterPromoActionWasConsumed,
+                        appConfig = getAppConfigUC(),
+                        promocode = payload.promocode,
+                    )
+                }
             }
 
     private fun subscribeToAutoUpdates() {
@@ -356,8 +375,8 @@ internal class BonusesViewModel @Inject constructor(
                 .flatMapLatest { type ->
                     flow {
                         when (type) {
-                            BonusesPageType.REWARDS -> updateRewardsUC()
-                            BonusesPageType.PROMOTIONS -> updateLoyaltyUC()
+                            BonusesPageType.BONUSES -> updateRewardsUC(localeRepository.locale.first().language)
+                            BonusesPageType.PROMOTION -> updateLoyaltyUC()
                         }
                         // Emitted only after the update finishes; a thrown update reaches
                         // retryWithDelay instead.

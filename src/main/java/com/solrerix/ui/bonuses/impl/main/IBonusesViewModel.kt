@@ -71,12 +71,12 @@ internal interface IBonusesViewModel :
     /**
      * Событие выбора фильтра по виду наград.
      * */
-    fun onKindFilterChanged(kindFilterType: RewardsKindFilterType)
+    fun onKindFilterChanged(kindFilterType: RewardsKindFilterType?)
 
     /**
      * Событие выбора фильтра по статусу наград.
      * */
-    fun onStatusFilterChanged(statusFilterType: RewardsStatusFilterType)
+    fun onStatusFilterChanged(statusFilterType: RewardsStatusFilterType?)
 
     /**
      * Событие ввода промо-кода.
@@ -91,10 +91,10 @@ internal interface IBonusesViewModel :
     /**
      * Событие на проблемные вью.
      * */
-    fun onProblemStateAction(action: BonusesProblemStateAction)
+    fun onProblemStateAction(action: BonusesProblemStateAction?)
 
     /**
      * Событие клика по баннеру.
      * */
-    fun onBannerClicked(rewardID: String, url: String)
+    fun onBannerClicked(rewardID: String, url: String?)
 }

@@ -25,7 +25,7 @@ import com.meldalor.core.uikit.widgets.problemstate.ProblemStateWidget_
  * each one reads viewModel or footerViewDelegate from the fragment only when a click arrives.
  * Divider items get their view object through acceptState, not viewObject.
  */
-private class RewardsListBuilder(
+internal class RewardsListBuilder(
     private val rewardsState: RewardListState,
     private val fragment: BonusesFragment
 ) : (EpoxyController) -> Unit by { modelCollector ->

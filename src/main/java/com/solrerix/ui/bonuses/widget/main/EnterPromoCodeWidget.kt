@@ -67,7 +67,7 @@ class EnterPromoCodeWidget @JvmOverloads constructor(
      * never resubmits, even after revertToInitialState.
      */
     fun showSuccess(dialog: IDialog?, withAnimation: Boolean) {
-        binding.promoCodeIl.showSuccess(IStringVO.Resource(R.string.promocode_success).get(context), withAnimation = withAnimation)
+        binding.promoCodeIl.showSuccess(IStringVO.Resource(R.string.promocode_success).get(context), shouldAnimate = withAnimation)
         binding.promoCodeIl.requireButton().setOnClickListener {
             dialog?.dismiss()
         }
@@ -76,7 +76,7 @@ class EnterPromoCodeWidget @JvmOverloads constructor(
     fun revertToInitialState() {
         // Clearing the text also disables the button through the text watcher.
         binding.promoCodeIl.requireEditText().setText("")
-        binding.promoCodeIl.showNormalInput(withAnimation = false)
+        binding.promoCodeIl.showNormalInput(shouldAnimate = false)
     }
 
     fun requestFocusAndShowKeyboard() {

@@ -23,6 +23,8 @@ interface ISizeVO {
         fun Value(value: Float): ISizeVO {
             return SizeVO.Value(value)
         }
+
+        fun Value(value: Int): ISizeVO = Value(value.toFloat())
     }
 
     /**

@@ -88,9 +88,9 @@ internal class PasswordRecoveryCreateProcessFragmentV2 : Hilt_PasswordRecoveryCr
                 ?.handleUriWithDefaultHandler(
                     context = requireContext(),
                     router = router,
-                    uriString = urlForHelpScreen,
-                    screenChainConfig = ScreenChainConfig.ForwardModal(),
-                    anchor = ScreenAnchor.PASSWORD_RECOVERY_ANCHOR
+                    url = urlForHelpScreen,
+                    chainConfig = ScreenChainConfig.ForwardModal(),
+                    initialScreenAnchor = ScreenAnchor.PASSWORD_RECOVERY_ANCHOR
                 )?.subscribe()
                 ?: router.openScreen(WebPayload.internal(urlForHelpScreen))
         }

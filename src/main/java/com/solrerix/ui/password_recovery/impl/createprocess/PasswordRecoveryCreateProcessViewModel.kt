@@ -271,7 +271,7 @@ internal class PasswordRecoveryCreateProcessViewModel @Inject constructor(
         }
     }
 
-    override suspend fun handleServerResponseError(errorCode: Int?, errorMessage: String) {
+    override suspend fun handleServerResponseError(errorCode: Int?, errorMessage: String?) {
         // Any other code, including null, is left to the base class handling.
         if (errorCode == 19) { //invalid captcha code
             handleInvalidCaptchaError()
@@ -322,7 +322,7 @@ internal class PasswordRecoveryCreateProcessViewModel @Inject constructor(
     override val footerState: Flow<FooterState>
         get() = footerVMDelegate.footerState
 
-    override val footerVO: Flow<FooterVO>
+    override val footerVO: Flow<FooterVO?>
         get() = footerVMDelegate.footerVO
 
     override fun onFooterRollClick(isExpand: Boolean) {

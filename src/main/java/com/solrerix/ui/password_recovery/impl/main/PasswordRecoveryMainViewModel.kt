@@ -19,9 +19,9 @@ import com.solrerix.ui.password_recovery.impl.common.ui.mapper.PasswordRecoveryE
 import com.meldalor.analytics.api.domain.controller.IAnalyticsController
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.receiveAsFlow
 
 class PasswordRecoveryMainViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
@@ -116,6 +116,7 @@ class PasswordRecoveryMainViewModel @Inject constructor(
             is PasswordRecoveryUIEvent.ProcessRejection -> {
                 handleProcessRejectionClickStreamEvent(event)
             }
+            else -> Unit
         }
     }
 
@@ -128,6 +129,7 @@ class PasswordRecoveryMainViewModel @Inject constructor(
             is PasswordRecoveryUIEvent.ProcessError.PasswordRequirementsViolated -> {
                 sendInvalidPasswordClickStreamEvent()
             }
+            else -> Unit
         }
     }
 
@@ -168,6 +170,7 @@ class PasswordRecoveryMainViewModel @Inject constructor(
                 // as a single wrong code, with the recovery type attached.
                 sendWrongCodeClickStreamEvent()
             }
+            else -> Unit
         }
     }
 

@@ -30,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PasswordRecoverySendCodeFragmentV2 : PasswordRecoveryBaseFragment<IPasswordRecoverySendCodeViewModel>() {
+class PasswordRecoverySendCodeFragmentV2 : Hilt_PasswordRecoverySendCodeFragmentV2() {
 
     companion object {
         /**
@@ -102,7 +102,7 @@ class PasswordRecoverySendCodeFragmentV2 : PasswordRecoveryBaseFragment<IPasswor
 
     private fun initialisePinWidget() {
         binding.codeWidget.run {
-            isAnimationEnable = true
+            setAnimationEnable(true)
             // Selected cells use the stronger grey, all other states fall back to the empty state
             // set entry, which must stay last.
             setPinColor(
@@ -218,7 +218,7 @@ class PasswordRecoverySendCodeFragmentV2 : PasswordRecoveryBaseFragment<IPasswor
                         text?.clear()
                         // The 300 ms delay gives the dismissed dialog time to release focus before
                         // the keyboard is requested.
-                        showKeyboard(this, delay = 300)
+                        showKeyboard(300)
                     }
                 }
             }.build()
@@ -229,7 +229,7 @@ class PasswordRecoverySendCodeFragmentV2 : PasswordRecoveryBaseFragment<IPasswor
         super.onResume()
         // Reopens the keyboard every time the screen returns to the foreground, not just on first
         // display.
-        showKeyboard(binding.codeWidget, delay = 300)
+        binding.codeWidget.showKeyboard(300)
     }
 
     override fun handleBackPressed(): Boolean {

@@ -118,7 +118,7 @@ class PasswordRecoverySendCodeViewModel
     // ignored on this screen.
     private suspend fun subscribeToWrongCodeError() {
         getProcessErrorEventUC.invoke()
-            .map(processEventMapper::mapPasswordRecoveryProcessErrorEventToUIEvent)
+            .map(processEventMapper::map)
             .collect { processError ->
                 when (processError) {
                     is PasswordRecoveryUIEvent.ProcessError.WrongCode -> {
@@ -154,16 +154,9 @@ class PasswordRecoverySendCodeViewModel
         val remainingAttempts = waitForSmsCodeData.resendSmsRemainingAttempts
         val resendSmsInterval = waitForSmsCodeData.resendSmsInterval
 
-        // The attempts-left label is shown only when remainingAttempts is greater than zero. For
-        // example, with 2 attempts each tick shows "2", and with 0 the label is hidden.
+        // With no attempts left (0 or fewer) the timer shows as unavailable whatever the countdown.
         getResendCountdownUC.invoke(resendSmsInterval)
-            .map { remainingSeconds ->
-                timerStateMapper.mapRemainingSecondsToUIStates(
-                    remainingSeconds = remainingSeconds,
-                    shouldDisplayAttemptsLeft = remainingAttempts > 0,
-                    attemptsLeft = remainingAttempts,
-                )
-            }
+            .map { countdown -> timerStateMapper.map(remainingAttempts, countdown) }
             .collect { timerState ->
                 resendTimerState.emit(timerState)
             }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Maps the upstream values to [PasswordRecoveryUIEvent]s through [WrongCodeErrorCollector].
+ * Maps the upstream values to [PasswordRecoveryUIEvent]s through [WrongCodeErrorMapCollector].
  */
 internal class PasswordRecoverySendCodeWrongCodeErrorFlow(
     private val flow: Flow<Any>,
@@ -14,10 +14,10 @@ internal class PasswordRecoverySendCodeWrongCodeErrorFlow(
 ) : Flow<PasswordRecoveryUIEvent> {
 
     /**
-     * Each collection wraps the caller's collector in a new WrongCodeErrorCollector, so no
+     * Each collection wraps the caller's collector in a new WrongCodeErrorMapCollector, so no
      * collector state is shared between collections of this flow.
      */
     override suspend fun collect(collector: FlowCollector<PasswordRecoveryUIEvent>) {
-        flow.collect(WrongCodeErrorCollector(collector, viewModel))
+        flow.collect(WrongCodeErrorMapCollector(collector, viewModel))
     }
 }

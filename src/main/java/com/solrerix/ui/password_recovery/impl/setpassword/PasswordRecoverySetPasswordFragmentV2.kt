@@ -32,11 +32,10 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class PasswordRecoverySetPasswordFragmentV2 :
-    BasePasswordRecoveryFragmentV2<IPasswordRecoverySetPasswordViewModel>() {
+    Hilt_PasswordRecoverySetPasswordFragmentV2() {
 
     companion object {
-        fun instantiate(isTriggeredByMandatoryChange: Boolean) = addPayload(
-            PasswordRecoverySetPasswordFragmentV2(),
+        fun instantiate(isTriggeredByMandatoryChange: Boolean) = PasswordRecoverySetPasswordFragmentV2().addPayload(
             PasswordRecoveryPayloadV2(isTriggeredByMandatoryChange, ScreenKind.PASSWORD_RECOVERY_NEW_PASSWORD)
         )
     }
@@ -61,7 +60,7 @@ class PasswordRecoverySetPasswordFragmentV2 :
      * All four streams are bound here, so the view must already be inflated when this runs.
      */
     override fun onBindViewModel(viewModel: IPasswordRecoverySetPasswordViewModel) {
-        bindTo(viewModel.isPasswordValid) { isValid ->
+        viewModel.isPasswordValid.bindTo { isValid ->
             if (!isValid) {
                 binding.passwordIl.error = IStringVO.Resource(
                     R.string.password_recovery_set_password_label_password_validation_error
@@ -72,13 +71,13 @@ class PasswordRecoverySetPasswordFragmentV2 :
             // Error display is switched off when valid so the layout keeps no empty error slot.
             binding.passwordIl.isErrorEnabled = !isValid
         }
-        bindTo(viewModel.isSubmitButtonEnabled) { isEnabled ->
+        viewModel.isSubmitButtonEnabled.bindTo { isEnabled ->
             binding.submitB.isEnabled = isEnabled
         }
-        bindTo(viewModel.isShowingBlockingProcessDialog) { isLoading ->
+        viewModel.isShowingBlockingProcessDialog.bindTo { isLoading ->
             setLoadingState(isLoading)
         }
-        bindTo(viewModel.passwordRecoveryUIEvent) { event ->
+        viewModel.passwordRecoveryUIEvent.bindTo { event ->
             handlePasswordRecoveryEvent(event)
         }
     }

@@ -162,7 +162,7 @@ class PasswordRecoverySetPasswordViewModel @Inject constructor(
                     }
                 }
                 _passwordRecoveryUIEvent
-                    .send(element = PasswordRecoveryUIEvent.ProcessError.UnknownError(vo = vo, description = description))
+                    .send(element = PasswordRecoveryUIEvent.ProcessError.UnknownError(title = vo, errorMessage = description))
             }
         }
     }

@@ -29,7 +29,7 @@ class EmailInputWidget @JvmOverloads constructor(context: Context, attrs: Attrib
 
             setOnFocusChangeListener { v, hasFocus ->
                 if (hasFocus) {
-                    showKeyboardWithoutFocus(v, keyboardDelay = 300)
+                    v.showKeyboardWithoutFocus(300)
                 }
             }
         }

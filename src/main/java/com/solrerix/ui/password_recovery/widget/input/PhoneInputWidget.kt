@@ -34,7 +34,7 @@ class PhoneInputWidget @JvmOverloads constructor(context: Context, attrs: Attrib
             }
             setOnFocusChangeListener { v, hasFocus ->
                 if (hasFocus) {
-                    showKeyboardWithoutFocus(v, keyboardDelay = 300)
+                    v.showKeyboardWithoutFocus(300)
                 }
             }
         }
@@ -75,7 +75,7 @@ class PhoneInputWidget @JvmOverloads constructor(context: Context, attrs: Attrib
         }
 
     override fun watchIsValid(onChanged: (Boolean) -> Unit) {
-        binding.phoneNumberEt.applyMask(onTextChanged = {
+        binding.phoneNumberEt.applyMask(correctFillSubscriber = {
             onChanged(it.phoneNumberIsValid())
         })
     }

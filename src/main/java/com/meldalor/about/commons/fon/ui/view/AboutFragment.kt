@@ -51,7 +51,7 @@ internal class AboutFragment : Hilt_AboutFragment() {
     private var footerViewDelegate: IFooterViewDelegate? = null
 
     override fun toolbarParams(): ToolbarParams = ToolbarParams(
-        titleVO = IStringVO.Resource(R.string.section_about_2),
+        title = IStringVO.Resource(R.string.section_about_2),
     )
 
     /**
@@ -68,16 +68,16 @@ internal class AboutFragment : Hilt_AboutFragment() {
 
     override fun setupUi(view: View, savedInstanceState: Bundle?) {
         // Marks About as the selected drawer entry while this screen is shown.
-        drawerMenuItemPolicy.value = DrawerMenuItemPolicy.PickNew(pickItem = DrawerMenuItem.Feature.About)
+        drawerMenuItemPolicy.value = DrawerMenuItemPolicy.PickNew(item = DrawerMenuItem.Feature.About)
 
         // Setup the footer.
         footerViewDelegate = FooterViewDelegate( // Pass the `role` to the delegate.
-            viewModelDelegate = viewModel as IFooterVMDelegate,
-            widget = footerWidget,
+            vmDelegate = viewModel as IFooterVMDelegate,
+            footerWidget = footerWidget,
             router = router,
             rxScopeProvider = rxScopeProvider,
             intentHandler = intentHandler,
-            uiContext = this.requireContext(),
+            context = this.requireContext(),
             role = role,
             lifecycleOwner = viewLifecycleOwner
         )
@@ -124,7 +124,7 @@ internal class AboutFragment : Hilt_AboutFragment() {
     internal fun modifyScreenConfig(defaultConfig: ScreenConfig): ScreenConfig =
         defaultConfig.copy(
             role = role,
-            behavior = OpenScreenBehavior.Forward
+            openScreenBehavior = OpenScreenBehavior.Forward
         )
 
     /**

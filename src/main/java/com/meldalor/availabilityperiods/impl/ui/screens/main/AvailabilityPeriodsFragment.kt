@@ -35,7 +35,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AvailabilityPeriodsFragment: FonToolbarFragment<AvailabilityPeriodsViewModel>() {
+class AvailabilityPeriodsFragment: Hilt_AvailabilityPeriodsFragment() {
 
     companion object {
         /**

@@ -83,7 +83,7 @@ class AvailabilityPeriodsViewModel @Inject constructor(
                     is FallibleInstance.Error -> {
                         // An error replaces the whole list with a single centred problem state; no
                         // alerts or footer are shown in that case.
-                        items.postValue(listOf(availablePeriods.errorData.toProblemStateVO(isCenter = true)))
+                        items.postValue(listOf(availablePeriods.errorData.toProblemStateVO()))
                     }
                     is FallibleInstance.Success -> {
                         // This local shadows the items LiveData, which is why the post below has
@@ -108,8 +108,8 @@ class AvailabilityPeriodsViewModel @Inject constructor(
     private fun getTopAlert(): List<IViewObject> =
         if (appMetaInfo.appVariant == AppVariant.FON_CY) {
             val data = contentRepository.getPreparedEntryByAlias(
-                key = "responsibleGaming.availability-period",
-                category = "Content.Setting"
+                alias = "responsibleGaming.availability-period",
+                className = "Content.Setting"
             )?.getOptionalString()
 
             if (data.isNullOrEmpty()) {
@@ -122,13 +122,13 @@ class AvailabilityPeriodsViewModel @Inject constructor(
                     ),
                     AlertVO.WithMarkdownOrHtml(
                         id = "top_alert",
-                        variant = R.style.Widget_Betting_Alert_Attention,
+                        styleResId = R.style.Widget_Betting_Alert_Attention,
                         null,
-                        text = data.asVO(),
+                        mainText = data.asVO(),
                         null,
                         null,
-                        baseUrl = appFeatures.siteBaseUrl,
-                        cdnUrl = appFeatures.staticUrl,
+                        domainBaseUrl = appFeatures.siteBaseUrl,
+                        originBaseUrl = appFeatures.staticUrl,
                     ),
                     DividerVO.Horizontal(
                         id = "top_alert_bottom_divider",
@@ -148,8 +148,8 @@ class AvailabilityPeriodsViewModel @Inject constructor(
         listOfNotNull(
             if (appMetaInfo.appVariant == AppVariant.FON_CY) {
                 val data = contentRepository.getPreparedEntryByAlias(
-                    key = "responsibleGaming.limits.bottom",
-                    category = "Content.Setting"
+                    alias = "responsibleGaming.limits.bottom",
+                    className = "Content.Setting"
                 )?.getOptionalString()
 
                 if (data.isNullOrEmpty()) {
@@ -157,13 +157,13 @@ class AvailabilityPeriodsViewModel @Inject constructor(
                 } else {
                     AlertVO.WithMarkdownOrHtml(
                         id = "bottom_alert",
-                        variant = R.style.Widget_Betting_Alert_Service,
+                        styleResId = R.style.Widget_Betting_Alert_Service,
                         null,
-                        text = data.asVO(),
+                        mainText = data.asVO(),
                         null,
                         null,
-                        baseUrl = appFeatures.siteBaseUrl,
-                        cdnUrl = appFeatures.staticUrl,
+                        domainBaseUrl = appFeatures.siteBaseUrl,
+                        originBaseUrl = appFeatures.staticUrl,
                     )
                 }
             } else {

@@ -39,7 +39,7 @@ internal class AvailabilityPeriodsSettingsViewModel @Inject constructor(
     private val clientController: IClientController,
     private val mapper: AvailabilityPeriodsSettingsMapper,
     private val orderedWeekDaysFactory: OrderedWeekDaysFactory,
-    private val dateFormatFactory: IDateFormatFactory,
+    val dateFormatFactory: IDateFormatFactory,
     private val sessionController: ISessionController,
     private val clock: IClock,
     private val getNeedToLogOutUC: IGetNeedToLogOutUC,
@@ -60,7 +60,7 @@ internal class AvailabilityPeriodsSettingsViewModel @Inject constructor(
      */
     private val today: Calendar
         get() = Calendar.getInstance().apply {
-            timeInMillis = clock.getCurrentTimeMillis()
+            timeInMillis = clock.currentTimeMillis
         }
 
     /**
@@ -144,7 +144,7 @@ internal class AvailabilityPeriodsSettingsViewModel @Inject constructor(
                         // Failure shows a problem state with retry, which calls loadData again;
                         // the start and changed values stay as they were.
                         items.postValue(
-                            listOf(instance.errorData.toProblemStateVO(isRetryAvailable = true))
+                            listOf(instance.errorData.toProblemStateVO(retryButtonEnabled = true))
                         )
                     }
                     is FallibleInstance.Success -> {
@@ -271,9 +271,9 @@ internal class AvailabilityPeriodsSettingsViewModel @Inject constructor(
         event.postValue(
             AvailabilityPeriodsChangingEvent.TimeChangeEvent(
                 periodId = item.rawPeriod.id,
-                timeType = AvailabilityPeriodsChangingEvent.TimeChangeEvent.Type.START,
-                hours = valueInTime / 60,
-                minutes = valueInTime.mod(60)
+                type = AvailabilityPeriodsChangingEvent.TimeChangeEvent.Type.START,
+                hourOfDay = valueInTime / 60,
+                minute = valueInTime.mod(60)
             )
         )
     }
@@ -291,9 +291,9 @@ internal class AvailabilityPeriodsSettingsViewModel @Inject constructor(
         event.postValue(
             AvailabilityPeriodsChangingEvent.TimeChangeEvent(
                 periodId = item.rawPeriod.id,
-                timeType = AvailabilityPeriodsChangingEvent.TimeChangeEvent.Type.FINISH,
-                hours = valueInTime / 60,
-                minutes = valueInTime.mod(60)
+                type = AvailabilityPeriodsChangingEvent.TimeChangeEvent.Type.FINISH,
+                hourOfDay = valueInTime / 60,
+                minute = valueInTime.mod(60)
             )
         )
     }
@@ -377,34 +377,14 @@ internal class AvailabilityPeriodsSettingsViewModel @Inject constructor(
                                         val nextPeriods = updatedSelfExclusion.nextPeriods
 
                                         // Without next periods the message is the plain success
-                                        // text; otherwise it is followed by the start and end
-                                        // dates of the next periods.
-                                        val successDescription = nextPeriods?.let {
-                                            // Text is built later from a Context given by the
-                                            // view, so the view model keeps no Context.
-                                            ICharSequenceVO.Callback { context ->
-                                                buildString {
-                                                        append(context.getString(R.string.availability_periods_settings_update_success_description))
-                                                        append(" ")
-                                                        append(
-                                                            nextPeriods.startDate
-                                                                .formatWith(dateFormatFactory.getSimpleDayMonthDateFormat())
-                                                        )
-                                                        append(" – ")
-                                                        append(
-                                                            nextPeriods.endDate
-                                                                .formatWith(dateFormatFactory.getSimpleDateFormat())
-                                                        )
-                                                        append(".")
-                                                }
-                                            }
-                                        } ?: ICharSequenceVO.Callback { context ->
-                                            context.getString(R.string.availability_periods_settings_update_success_description)
-                                        }
+                                        // text; otherwise it names when the next periods apply.
+                                        val successDescription = ICharSequenceVO.Callback(
+                                            nextPeriods?.let { updateConfirmDescription(it) } ?: availabilityPeriodsUpdatedDescription
+                                        )
 
                                         event.postValue(
                                             AvailabilityPeriodsChangingEvent.UpdateSuccess(
-                                                description = successDescription
+                                                text = successDescription
                                             )
                                         )
                                     }

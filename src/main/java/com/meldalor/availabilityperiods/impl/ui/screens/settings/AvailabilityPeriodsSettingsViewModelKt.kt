@@ -23,7 +23,7 @@ internal fun sameIdPredicate(item: AvailabilityPeriodsSettingsItemVO): (Availabl
 internal fun AvailabilityPeriodsSettingsViewModel.updateConfirmDescription(periods: NextPeriods): (Context) -> CharSequence = { ctx ->
     SpannableStringBuilder().append(ctx.getString(R.string.availability_periods_settings_update_success_description_apply_time).style(R.style.Widget_Betting_Text_Medium_14_ColorGrey_900_80, ctx))
         .append(" ")
-        .append(dateFormatFactory.getDateTimeWithoutYear().format(periods.applyTimeMillis).style(R.style.Widget_Betting_Text_Bold_14_ColorGrey_900_80, ctx))
+        .append(dateFormatFactory.dateTimeWithoutYear.format(periods.applyTimeMillis).style(R.style.Widget_Betting_Text_Bold_14_ColorGrey_900_80, ctx))
 }
 
 internal val availabilityPeriodsUpdatedDescription: (Context) -> CharSequence = { ctx -> ctx.getString(R.string.availability_periods_settings_update_success_description_updated) }
@@ -43,4 +43,4 @@ fun AvailablePeriod.isEmpty() = days.none { it.isActive } && startTimeMinutes ==
  * Minutes since midnight, e.g. 13:45 gives 13 * 60 + 45 = 825, the same scale as startTimeMinutes
  * and finishTimeMinutes.
  */
-val Calendar.timeInMinutes get() = get(Calendar.HOUR_OF_DAY) * 60 + get(Calendar.MINUTE)
+fun Calendar.getTimeInMinutes() = get(Calendar.HOUR_OF_DAY) * 60 + get(Calendar.MINUTE)

@@ -123,7 +123,7 @@ class TimerIndicatorCeilingViewProvider :
      * Shows exactly one indicator for the theme and hides all others, so the visibility checks in
      * each branch must stay complete. Call this only after getCeilingView.
      */
-    fun setProgress(themeId: String, progress: Float) {
+    fun setProgress(themeId: String?, progress: Float) {
         if(themeId == AppTheme.FonLoko.id) {
             if (!drotsProgressIndicator.isGone) drotsProgressIndicator.visibility = View.GONE
             if (!starProgressIndicator.isGone) starProgressIndicator.visibility = View.GONE
@@ -134,7 +134,7 @@ class TimerIndicatorCeilingViewProvider :
             if(maxProgressCounter % 3 == 2) {
                 if (!timerIndicator.isGone) timerIndicator.visibility = View.GONE
                 if(!trainProgressIndicator.isVisible) trainProgressIndicator.visibility = View.VISIBLE
-                trainProgressIndicator.setProgress(progress)
+                trainProgressIndicator.progress = progress
             } else {
                 if(!trainProgressIndicator.isGone) trainProgressIndicator.visibility = View.GONE
                 if(!timerIndicator.isVisible) timerIndicator.visibility = View.VISIBLE
@@ -147,7 +147,7 @@ class TimerIndicatorCeilingViewProvider :
             if(maxProgressCounter % 3 == 2) {
                 if (!timerIndicator.isGone) timerIndicator.visibility = View.GONE
                 if(!drotsProgressIndicator.isVisible) drotsProgressIndicator.visibility = View.VISIBLE
-                drotsProgressIndicator.setProgress(progress)
+                drotsProgressIndicator.progress = progress
             } else {
                 if(!drotsProgressIndicator.isGone) drotsProgressIndicator.visibility = View.GONE
                 if(!timerIndicator.isVisible) timerIndicator.visibility = View.VISIBLE
@@ -160,7 +160,7 @@ class TimerIndicatorCeilingViewProvider :
             if(maxProgressCounter % 3 == 2) {
                 if (!timerIndicator.isGone) timerIndicator.visibility = View.GONE
                 if(!starProgressIndicator.isVisible) starProgressIndicator.visibility = View.VISIBLE
-                starProgressIndicator.setProgress(progress)
+                starProgressIndicator.progress = progress
             } else {
                 if(!starProgressIndicator.isGone) starProgressIndicator.visibility = View.GONE
                 if(!timerIndicator.isVisible) timerIndicator.visibility = View.VISIBLE
@@ -176,7 +176,7 @@ class TimerIndicatorCeilingViewProvider :
             if (flagIndex >= 0) {
                 if (!timerIndicator.isGone) timerIndicator.visibility = View.GONE
                 if (!flagProgressIndicator.isVisible) flagProgressIndicator.visibility = View.VISIBLE
-                flagProgressIndicator.setProgress(progress)
+                flagProgressIndicator.progress = progress
                 // Swaps the flag only on the first 0F of a cycle. It shows flags[flagIndex] and
                 // then advances, so after acceptFlags the first flag is set again on the first
                 // reset before moving on.

@@ -30,7 +30,7 @@ internal class FavoriteDisciplinesUC @Inject constructor(
      */
     override val rxFavoriteDisciplines: Observable<Set<Int>> = Observable.combineLatest(
         settingsController.watcher.rxSystemSettings,
-        visualFavoriteSettingsRepository.rxOldFavoriteDisciplines,
+        visualFavoriteSettingsRepository.getRxOldFavoriteDisciplines(),
         BiFunction<Optional<SystemSettings>, Set<Int>, Set<Int>> { systemSettingsOpt, oldFavoritesDisciplines ->
             val systemDisciplines = systemSettingsOpt.toNullable()?.favoriteDisciplines
                 ?.map { it.toInt() }

@@ -76,7 +76,7 @@ class SessionDataSource @Inject constructor(
                     RequestTag.ModifyBody.SignWithPassword(password)
                 )
             ),
-            BaseDataSource.ResponseMapper.Map(::mapSuccessToDTO)
+            BaseDataSource.ResponseMapper.Map(SessionInfoResponse::mapSuccessToDTO)
         )
     }
 
@@ -100,7 +100,7 @@ class SessionDataSource @Inject constructor(
                     RequestTag.ModifyBody.SignWithPassword(password)
                 )
             ),
-            BaseDataSource.ResponseMapper.Map(::mapSuccessToDTO)
+            BaseDataSource.ResponseMapper.Map(SessionInfoResponse::mapSuccessToDTO)
         )
     }
 
@@ -122,7 +122,7 @@ class SessionDataSource @Inject constructor(
                     RequestTag.ModifyBody.SignWithPassword(password)
                 )
             ),
-            BaseDataSource.ResponseMapper.Map(::mapSuccessToDTO)
+            BaseDataSource.ResponseMapper.Map(SessionInfoResponse::mapSuccessToDTO)
         )
     }
 
@@ -141,7 +141,7 @@ class SessionDataSource @Inject constructor(
                 SessionInfoRequest(clientId, fsid, deviceInfo.sysId, securityInfo.isRoot, securityInfo.isEmulator, advertInfo, deviceInfo.localeISO2),
                 RequestTags(RequestTag.ModifyBody.IncludeDeviceInfo)
             ),
-            BaseDataSource.ResponseMapper.Map(::mapSuccessToDTO),
+            BaseDataSource.ResponseMapper.Map(SessionInfoResponse::mapSuccessToDTO),
             true
         )
     }
@@ -160,7 +160,7 @@ class SessionDataSource @Inject constructor(
                 SignOutRequest(clientId, fsid, deviceInfo),
                 RequestTags(RequestTag.ModifyBody.SignWithPassword(password))
             ),
-            BaseDataSource.ResponseMapper.Map(::mapSuccessToDTO),
+            BaseDataSource.ResponseMapper.Map(SessionInfoResponse::mapSuccessToDTO),
             true
         )
     }

@@ -30,19 +30,17 @@ class SpannableMessageContentCreator(
     ) : IDialogContentView {
 
         /**
-         * Inflated with no parent, so the dialog that hosts getView attaches it and supplies the
+         * Inflated with no parent, so the dialog that hosts view attaches it and supplies the
          * layout params.
          */
-        private val view = LayoutInflater.from(context).inflate(R.layout.vh_message_dialog, null)
+        override val view: View = LayoutInflater.from(context).inflate(R.layout.vh_message_dialog, null)
         private val messageTv: TextView
-
-        override fun getView(): View = view
 
         /**
          * Reads the indent from the outer creator's config, which is why ContentView is an inner
          * class.
          */
-        override fun getContentBottomIndent(): ISizeVO = contentConfig.bottomIndent
+        override val contentBottomIndent: ISizeVO get() = contentConfig.bottomIndent
 
         /**
          * Always true, whether or not isTablet is set, so the message keeps the layout's own side

@@ -15,7 +15,7 @@ internal class Glue(
     private val track: View,
     private val thumb: View,
 ) : CategorySeekBarCallback {
-    var callbacks: List<CategorySeekBar.OnCategorySelectedListener> = mutableListOf()
+    var callbacks: MutableList<CategorySeekBar.OnCategorySelectedListener> = mutableListOf()
     private val runningAnimations: MutableSet<ViewPropertyAnimatorCompat> = hashSetOf()
     private var initialPositionX: Float = 0F
     private var categories: List<CategoryData> = emptyList()

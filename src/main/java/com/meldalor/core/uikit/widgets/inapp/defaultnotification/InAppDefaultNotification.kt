@@ -58,7 +58,7 @@ class InAppDefaultNotification private constructor(private val parent: ViewGroup
         }
         // A drag that ends without dismissal restarts the manager's timeout instead of hiding the
         // notification.
-        container.setOnDragListener { hasDismissed ->
+        container.onDragListener = { hasDismissed ->
             if (hasDismissed) {
                 onViewHidden(InAppNotificationDismissalReason.SWIPED_AWAY)
             } else {
@@ -107,7 +107,7 @@ class InAppDefaultNotification private constructor(private val parent: ViewGroup
             apply { this.callback = callback }
 
     fun setSwipeRemovingEnabled(isEnabled: Boolean): InAppDefaultNotification =
-            apply { container.setSwipeEnabled(isEnabled) }
+            apply { container.isSwipeEnabled = isEnabled }
 
     fun setInAnimation(@AnimRes animation: Int): InAppDefaultNotification {
         inAnim = animation

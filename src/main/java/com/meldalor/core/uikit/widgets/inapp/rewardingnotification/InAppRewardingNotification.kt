@@ -236,14 +236,14 @@ class InAppRewardingNotification private constructor(private val parent: ViewGro
     private fun animateViewIn() {
         container.startAnimation(AnimationUtils.loadAnimation(context, inAnim).apply {
             setAnimationListener(object: InAppNotificationAnimationListener{
-                override fun onAnimationStart(animation: Animation) {
+                override fun onAnimationStart(animation: Animation?) {
                     container.visibility = View.VISIBLE
                     // Clicks are blocked while animating and enabled again at the end, so the area
                     // callback cannot fire mid-transition.
                     container.isClickable = false
                 }
 
-                override fun onAnimationEnd(animation: Animation) {
+                override fun onAnimationEnd(animation: Animation?) {
                     callback?.onShown(this@InAppRewardingNotification)
                     // The manager is told only after the in-animation ends, so the display time
                     // counts from the fully shown state.
@@ -257,11 +257,11 @@ class InAppRewardingNotification private constructor(private val parent: ViewGro
     private fun animateViewOut(reason: InAppNotificationDismissalReason) {
         container.startAnimation(AnimationUtils.loadAnimation(context, outAnim).apply {
             setAnimationListener(object: InAppNotificationAnimationListener {
-                override fun onAnimationStart(animation: Animation) {
+                override fun onAnimationStart(animation: Animation?) {
                     container.isClickable = false
                 }
 
-                override fun onAnimationEnd(animation: Animation) {
+                override fun onAnimationEnd(animation: Animation?) {
                     onViewHidden(reason)
                     container.isClickable = true
                 }

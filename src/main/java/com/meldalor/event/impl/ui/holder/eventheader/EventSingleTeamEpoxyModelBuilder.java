@@ -20,10 +20,10 @@ import kotlin.jvm.functions.Function1;
 
 /** Builder side of EventSingleTeamEpoxyModel_ (as Epoxy makes it): the setters its model offers. */
 public interface EventSingleTeamEpoxyModelBuilder {
-    EventSingleTeamEpoxyModelBuilder onBind(OnModelBoundListener<EventSingleTeamEpoxyModel_, Holder> listener);
-    EventSingleTeamEpoxyModelBuilder onUnbind(OnModelUnboundListener<EventSingleTeamEpoxyModel_, Holder> listener);
-    EventSingleTeamEpoxyModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<EventSingleTeamEpoxyModel_, Holder> listener);
-    EventSingleTeamEpoxyModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<EventSingleTeamEpoxyModel_, Holder> listener);
+    EventSingleTeamEpoxyModelBuilder onBind(OnModelBoundListener<EventSingleTeamEpoxyModel_, EventSingleTeamEpoxyModel.Holder> listener);
+    EventSingleTeamEpoxyModelBuilder onUnbind(OnModelUnboundListener<EventSingleTeamEpoxyModel_, EventSingleTeamEpoxyModel.Holder> listener);
+    EventSingleTeamEpoxyModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<EventSingleTeamEpoxyModel_, EventSingleTeamEpoxyModel.Holder> listener);
+    EventSingleTeamEpoxyModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<EventSingleTeamEpoxyModel_, EventSingleTeamEpoxyModel.Holder> listener);
     EventSingleTeamEpoxyModelBuilder viewObject(EventSingleTeamVO viewObject);
     EventSingleTeamEpoxyModelBuilder clock(IClock clock);
     EventSingleTeamEpoxyModelBuilder onWidgetBind(Function1<? super IOrdinateDeltaScrollListener, Unit> onWidgetBind);

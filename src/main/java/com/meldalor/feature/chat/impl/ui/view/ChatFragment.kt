@@ -173,11 +173,11 @@ class ChatFragment : Hilt_ChatFragment() {
         }
 
         newMessageWidget = view.findViewById(R.id.new_message_widget)
-        newMessageWidget.setOnAttachClickListener { fileAttachRequested() }
-        newMessageWidget.setOnSendMessageClickListener {
+        newMessageWidget.onAttachClickListener = { fileAttachRequested() }
+        newMessageWidget.onSendMessageClickListener = {
             viewModel.sendChatNewMessageEvent(InternalChatNewMessageEvent.SendMessage)
         }
-        newMessageWidget.setOnTextChangedListener { message ->
+        newMessageWidget.onTextChangedListener = { message ->
             viewModel.sendChatNewMessageEvent(InternalChatNewMessageEvent.MessageChanged(message))
         }
 
@@ -186,7 +186,7 @@ class ChatFragment : Hilt_ChatFragment() {
         contentViewPaddingUpdater = ContentViewPaddingUpdater(view, chatWidget, emptyList())
 
         noEmailUserChatWidget.setOnStartChatButtonClickListener(noEmailUserOnButtonClickListener)
-        noEmailUserChatWidget.setActionCallback(viewModel::onNoEmailUserChatAction)
+        noEmailUserChatWidget.setActionCallback(viewModel::showScreenByType)
 
         return view
     }
@@ -249,7 +249,7 @@ class ChatFragment : Hilt_ChatFragment() {
         viewModel.isNoEmailUserChat.observe(viewLifecycleOwner) { isNoEmailUserChat ->
             onIsNoEmailUserChatChanged(isNoEmailUserChat)
         }
-        viewModel.getNoEmailUserChatState().observe(viewLifecycleOwner) { viewObject ->
+        viewModel.noEmailUserChatState.observe(viewLifecycleOwner) { viewObject ->
             when (viewObject) {
                 is NoEmailUserChatVO -> noEmailUserChatWidget.setViewObject(viewObject)
             }
@@ -400,7 +400,7 @@ class ChatFragment : Hilt_ChatFragment() {
             dialogCreator = SimpleMessageContentCreator(
                 IStringVO.Plain(errorData.getUiDescription(requireContext())),
                 false,
-                DialogContentConfig {
+                DialogContentConfig.build {
                     title = IStringVO.Resource(R.string.err)
                     addSimpleDismissButton(IStringVO.Resource(R.string.general_ok))
                 }
@@ -414,7 +414,7 @@ class ChatFragment : Hilt_ChatFragment() {
             SimpleMessageContentCreator(
                 IStringVO.Resource(R.string.err_program_with_extension_not_found, ext),
                 false,
-                DialogContentConfig {
+                DialogContentConfig.build {
                     title = IStringVO.Resource(R.string.err)
                     addSimpleDismissButton(IStringVO.Resource(R.string.general_ok))
                 }
@@ -424,14 +424,13 @@ class ChatFragment : Hilt_ChatFragment() {
 
     private fun fileAttachRequested() {
         requireActivity().pickFile(
-            activityResultLauncher = getFilesContract,
+            getFilesContract = getFilesContract,
             onError = {
                 Timber.e(it)
                 showFileAttachError()
             },
-            multiSelect = true,
-            onNoPermission = ::showNoFilesPermissionError,
-            onExceededTotalSize = { showFileAttachError() },
+            isMultipickEnabled = true,
+            onShowRationale = ::showNoFilesPermissionError,
         )
             .addTo(disposables)
     }
@@ -456,7 +455,7 @@ class ChatFragment : Hilt_ChatFragment() {
             dialogCreator = SimpleMessageContentCreator(
                 IStringVO.Resource(R.string.err_file_upload_unknown_error_desc),
                 false,
-                DialogContentConfig {
+                DialogContentConfig.build {
                     title = IStringVO.Resource(R.string.err_file_upload_unknown_error_title)
                     addSimpleDismissButton(IStringVO.Resource(R.string.general_ok))
                 }
@@ -500,7 +499,7 @@ class ChatFragment : Hilt_ChatFragment() {
     }
 
     private val noEmailUserOnButtonClickListener = INoEmailUserOnButtonClickListener { userData ->
-        viewModel.saveUserData(data = userData, context = requireActivity())
+        viewModel.saveUserData(userData = userData, context = requireActivity())
     }
 
     internal val feedbackOnButtonClickListener = IFeedbackOnButtonClickListener { messageId, feedbackType ->
@@ -518,14 +517,14 @@ class ChatFragment : Hilt_ChatFragment() {
      */
     private fun createBindings(): List<IViewBinding> = listOf(
         TextViewBinding(
-            viewDelegate = (noEmailUserChatWidget.nameEt),
-            backendText = viewModel.nameField,
-            inputLayout = noEmailUserChatWidget.nameIl
+            field = (noEmailUserChatWidget.nameEt),
+            backend = viewModel.nameField,
+            textInputLayout = noEmailUserChatWidget.nameIl
         ),
         TextViewBinding(
-            viewDelegate = noEmailUserChatWidget.emailEt,
-            backendText = viewModel.emailField,
-            inputLayout = noEmailUserChatWidget.emailIl
+            field = noEmailUserChatWidget.emailEt,
+            backend = viewModel.emailField,
+            textInputLayout = noEmailUserChatWidget.emailIl
         ),
         CompoundButtonBinding(
             field = noEmailUserChatWidget.agreementCw,
@@ -539,7 +538,7 @@ class ChatFragment : Hilt_ChatFragment() {
             dialogCreator = SimpleMessageContentCreator(
                 IStringVO.Resource(R.string.err_file_upload_permission_error_desc),
                 false,
-                DialogContentConfig {
+                DialogContentConfig.build {
                     title = IStringVO.Resource(R.string.err_file_upload_unknown_error_title)
                     addSimpleDismissButton(IStringVO.Resource(R.string.general_ok))
                 }

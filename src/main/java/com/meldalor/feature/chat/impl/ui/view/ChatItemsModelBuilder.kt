@@ -97,7 +97,7 @@ internal class ChatItemsModelBuilder(
                 }
                 is ChatOperatorTypingVO -> {
                     ChatOperatorTypingWidget_()
-                        .id(item.id)
+                        .id(item.key)
                         .viewObject(item)
                         .addTo(controller)
                 }

@@ -8,7 +8,7 @@ import com.google.maps.android.clustering.ClusterItem
  */
 data class ClubClusterItem(
         val club: Club,
-        val position: LatLng
+        private val latLng: LatLng
 ) : ClusterItem {
 
     /**
@@ -19,7 +19,7 @@ data class ClubClusterItem(
 
     override fun getTitle(): String = club.address
 
-    override fun getPosition(): LatLng = position
+    override fun getPosition(): LatLng = latLng
 
     companion object {
         /**

@@ -36,6 +36,7 @@ import com.meldalor.feature.club.commons.ui.domain.Screen
 import com.meldalor.feature.club.impl.R
 import com.meldalor.feature.club.impl.ui.view.child.ClubsListFragment
 import com.meldalor.feature.club.impl.ui.view.child.ClubsMapFragment
+import com.meldalor.feature.club.impl.ui.viewmodel.ClubsViewModel
 import com.meldalor.feature.club.impl.ui.viewmodel.IClubsViewModel
 import com.meldalor.feature.club.impl.ui.widget.SearchWidget
 import com.google.android.material.tabs.TabLayout
@@ -51,7 +52,7 @@ class ClubsFragment : Hilt_ClubsFragment() {
      * Keeps the Clubs entry selected in the drawer while this screen is open.
      */
     override val drawerMenuItemPolicy =
-        MutableLiveData<DrawerMenuItemPolicy.PickNew>(DrawerMenuItemPolicy.PickNew(DrawerMenuItem.Feature.Clubs))
+        MutableLiveData<DrawerMenuItemPolicy>(DrawerMenuItemPolicy.PickNew(DrawerMenuItem.Feature.Clubs))
 
     val payload: ClubsPayload by lazy {
         // This is read lazily on first access and throws if the fragment was not built through
@@ -65,6 +66,8 @@ class ClubsFragment : Hilt_ClubsFragment() {
     private lateinit var mainContainer: View
     private lateinit var errorViewContainer: View
     private lateinit var errorWidget: ErrorWidget
+
+    override val viewModelClass = ClubsViewModel::class
 
     override fun toolbarParams() = ToolbarParams(
         title = IStringVO.Resource(R.string.clubs_title),
@@ -167,14 +170,14 @@ class ClubsFragment : Hilt_ClubsFragment() {
 
     private fun requestPermissions() {
         // The view model decides whether to ask. The combined grant result goes back to it and the
-        // subscription is disposed with destroyDisposables.
+        // subscription is disposed with the view's disposables.
         if (viewModel.needToRequestPermissions()) {
             val permissions = RxPermissions(this)
             permissions.request(
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION
             ).subscribe { isGranted -> viewModel.onPermissionGranted(isGranted) }
-                .addTo(destroyDisposables)
+                .addTo(rxScopeProvider.onDestroyDisposable)
         }
     }
 

@@ -168,7 +168,7 @@ internal class ContactsFragment : Hilt_ContactsFragment() {
                     // clientId from the latest event, not one captured earlier.
                     vm.accountNumberAlertWidgetState.observe(viewLifecycleOwner) { event ->
                         if (event.isVisible) accountNumberAlertWidget.visible() else accountNumberAlertWidget.gone()
-                        accountNumberAlertWidget.viewObject = event.alertVO
+                        accountNumberAlertWidget.setViewObject(event.alertVO)
                         accountNumberAlertWidget.setOverallWidgetClickListener { onAlertWidgetClick(event.clientId) }
                     }
 
@@ -215,7 +215,7 @@ internal class ContactsFragment : Hilt_ContactsFragment() {
                 // Visibility is changed only when it differs, then the view object is always
                 // replaced with the new value.
                 if (supportAlertWidget.isVisible.not()) supportAlertWidget.visible()
-                supportAlertWidget.viewObject = item.value
+                supportAlertWidget.setViewObject(item.value)
             }
 
             // None only hides the widget; the last view object stays set until the next Some.

@@ -108,8 +108,6 @@ internal class HelpCenterPopulateContentBuilder(
                         .acceptState(item)
                         .onGoToPositionClickListener({ position -> recyclerView.scrollToPosition(position) })
                         .scrollPosition(scrollPosition)
-                        .onBind { _, widget, _ -> widget.onBind() }
-                        .onUnbind { _, widget -> widget.onUnbind() }
                         .addTo(withModels)
 
                 is HelpCenterDictionaryCategoryVO ->
@@ -208,7 +206,7 @@ internal class HelpCenterPopulateContentBuilder(
                         .acceptState(item)
                         .config(textRendererConfig)
                         .onUrlClickListener(onUrlClickListener)
-                        .onImageClickListener(Table{ url: String -> uiEventCallback(HelpCenterUiEvent.ImageClicked(url)) })
+                        .onImageClickListener({ url: String -> uiEventCallback(HelpCenterUiEvent.ImageClicked(url)) })
                         .onShowRTContentListener(showRtContentListener)
                         .horizontalMargin(horizontalMargin)
                         .domainBaseUrl(appFeatures.siteBaseUrl)

@@ -78,8 +78,6 @@ internal class PopulateCategoriesLambda(
                         .acceptState(it)
                         .onGoToPositionClickListener({ position -> recyclerView.scrollToPosition(position) })
                         .scrollPosition(scrollPosition)
-                        .onBind { _, view, _ -> view.onBind() }
-                        .onUnbind { _, view -> view.onUnbind() }
                         .apply {
                             // dictionary headers stick to the top while scrolling
                             controller.markPositionAsSticky(index)

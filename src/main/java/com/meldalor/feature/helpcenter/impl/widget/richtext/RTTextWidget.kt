@@ -42,7 +42,9 @@ class RTTextWidget : RTBaseWidget {
     private lateinit var renderer: IRTTextRenderer
     private var horizontalMargin: Int = 0
 
-    override val contentContainer: ViewGroup
+    private val contentContainer: ViewGroup
+
+    override fun getContentContainer() = contentContainer
 
     @JvmOverloads
     constructor(

@@ -55,9 +55,8 @@ internal class InAppMessagePopupDialogCreator(
             acceptState(message)
         }
 
-        override fun getView(): View {
-            return widget
-        }
+        override val view: View
+            get() = widget
 
         override fun bindWith(titleTv: TextView, buttonsContainer: ViewGroup, contentContainer: ViewGroup) {
             val countDownTimer = createManualDismissCountdownTimer(buttonsContainer)?.also {

@@ -61,7 +61,7 @@ internal class MyBetsFragment : Hilt_MyBetsFragment() {
     /**
      * Opening this screen marks My Bets as the selected drawer entry.
      */
-    override val drawerMenuItemPolicy = MutableLiveData(DrawerMenuItemPolicy.PickNew(DrawerMenuItem.Feature.MyBets))
+    override val drawerMenuItemPolicy = MutableLiveData<DrawerMenuItemPolicy>(DrawerMenuItemPolicy.PickNew(DrawerMenuItem.Feature.MyBets))
 
     /**
      * Passes myBetsPageTypeSwitchWidget as the extra view, so this must not be read before

@@ -45,7 +45,7 @@ class NewsFragment : Hilt_NewsFragment() {
             ?: throw UninitializedPropertyAccessException(NewsPayload::class.java.canonicalName + " missing")
     }
 
-    override val drawerMenuItemPolicy: MutableLiveData<DrawerMenuItemPolicy.PickNew> =
+    override val drawerMenuItemPolicy: MutableLiveData<DrawerMenuItemPolicy> =
         MutableLiveData(DrawerMenuItemPolicy.PickNew(DrawerMenuItem.Feature.News))
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -126,7 +126,7 @@ class NewsDetailsViewModel @Inject constructor(
                         buildDetails(
                             entitiesVoProvider.updateMarkupContent(
                                 markupText = news.body ?: "",
-                                expandedSpoilerIds = emptySet()
+                                expandedSpoilerIds = mutableSetOf()
                             )
                         )
                     }

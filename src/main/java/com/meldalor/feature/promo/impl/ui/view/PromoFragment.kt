@@ -78,8 +78,8 @@ class PromoFragment : Hilt_PromoFragment() {
     /**
      * Marks the promo item as selected in the drawer while this screen is shown.
      */
-    override val drawerMenuItemPolicy: MutableLiveData<DrawerMenuItemPolicy.PickNew> =
-        MutableLiveData<DrawerMenuItemPolicy.PickNew>(DrawerMenuItemPolicy.PickNew(DrawerMenuItem.Feature.Promo))
+    override val drawerMenuItemPolicy: MutableLiveData<DrawerMenuItemPolicy> =
+        MutableLiveData<DrawerMenuItemPolicy>(DrawerMenuItemPolicy.PickNew(DrawerMenuItem.Feature.Promo))
 
     private lateinit var itemsRcv: EpoxyRecyclerView
 

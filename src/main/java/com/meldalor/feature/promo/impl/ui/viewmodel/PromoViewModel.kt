@@ -141,7 +141,7 @@ class PromoViewModel @Inject constructor(
                             } else {
                                 // Passing an empty set means that on each load every spoiler
                                 // starts in its default state.
-                                val items = entitiesVoProvider.updateMarkupContent(promoBody, emptySet())
+                                val items = entitiesVoProvider.updateMarkupContent(promoBody, mutableSetOf())
                                 // Same footer rule as in toggleSpoiler: the footer with a top
                                 // divider is appended only after non-empty content, and only when
                                 // the footer is enabled.

@@ -52,7 +52,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class QuickGamesNativeLobbyFragment : Hilt_QuickGamesNativeLobbyFragment(), IUnauthorizedControlsHost {
 
-    private val logTag = "WEB_QUICK_GAMES_NATIVE_LOBBY"
+    override val logTag = "WEB_QUICK_GAMES_NATIVE_LOBBY"
     override val isCanShowUnauthorizedControls: Boolean = true
 
     private val payload: QuickGamesNativeLobbyPayload by getPayload()
@@ -120,25 +120,25 @@ class QuickGamesNativeLobbyFragment : Hilt_QuickGamesNativeLobbyFragment(), IUna
         drawerMenuItemPolicy.value = DrawerMenuItemPolicy.PickNew(DrawerMenuItem.Feature.QuickGames)
         drawerHostView.closeDrawer()
         tabBarViewDelegate.setUp(
-            tabbarVMDelegate = tabBarWidget,
+            widget = tabBarWidget,
             router = router,
             drawerHostView = drawerHostView,
-            widget = ITabbarViewDelegate.Tab.QUICK_GAMES,
+            preselectedTab = ITabbarViewDelegate.Tab.QUICK_GAMES,
             viewLifecycleOwner = viewLifecycleOwner,
-            preselectedTab = viewModel
+            tabbarVMDelegate = viewModel
         )
     }
 
     private fun initRestrictionWidget() {
         restrictionAgent.setup(
-            { },
+            BottomStickyRestrictionFilter,
             router = router,
             role = ScreenRole.Primary()
         )
         restrictionAgent.setupRestrictionWidget(
-            restrictionWidget = restrictionWidget,
-            getMessageStringHandler = { null },
-            showMessageHandler = {}
+            container = restrictionWidget,
+            limitationStateFilter = NonNullRestrictionFilter,
+            shouldShowRestriction = AlwaysTrueCondition
         )
     }
 
@@ -151,8 +151,9 @@ class QuickGamesNativeLobbyFragment : Hilt_QuickGamesNativeLobbyFragment(), IUna
                 is ProblemStateVO -> {
                     handleProblemStateVO(
                         problemStateVO = viewObject,
-                        shouldShowIcon = false
-                    ) { viewModel.getQuickGames() }
+                        shouldShowIcon = false,
+                        onRetry = ProblemStateRetryListener(this@QuickGamesNativeLobbyFragment)
+                    )
                 }
                 is LoadingVO -> {
                     handleLoadingVO()
@@ -171,7 +172,12 @@ class QuickGamesNativeLobbyFragment : Hilt_QuickGamesNativeLobbyFragment(), IUna
                     handleProblemStateVO(
                         problemStateVO = viewObject,
                         shouldShowIcon = true
-                    ) { viewModel.getQuickGameUrl(payload.quickGamesType) }
+                    ) {
+                        viewModel.onQuickGameClicked(
+                            title = payload.quickGamesType.getTitle().get(requireContext()),
+                            alias = payload.quickGamesType.jsonValue
+                        )
+                    }
                 }
                 is LoadingVO -> {
                     handleLoadingVO()
@@ -182,9 +188,7 @@ class QuickGamesNativeLobbyFragment : Hilt_QuickGamesNativeLobbyFragment(), IUna
     }
 
     private fun handleQuickGameProductListVo(quickGameProductListVo: QuickGameProductListVo) {
-        quickGamesRv.withModels {
-            addModels(quickGameProductListVo, this@QuickGamesNativeLobbyFragment)
-        }
+        quickGamesRv.withModels(QuickGameModelsBuilder(quickGameProductListVo, this@QuickGamesNativeLobbyFragment))
         progressBar.isGone = true
         problemStateContainer.isGone = true
         problemStateWidget.isGone = true
@@ -260,7 +264,7 @@ class QuickGamesNativeLobbyFragment : Hilt_QuickGamesNativeLobbyFragment(), IUna
         // grid. The game's JSON value is passed as its id.
         if (payload.quickGamesType != QuickGamesType.LOBBY) viewModel.onQuickGameClicked(
             title = payload.quickGamesType.getTitle().get(requireContext()),
-            gameId = payload.quickGamesType.jsonValue
+            alias = payload.quickGamesType.jsonValue
         )
     }
 
@@ -268,7 +272,7 @@ class QuickGamesNativeLobbyFragment : Hilt_QuickGamesNativeLobbyFragment(), IUna
      * The created toolbar is kept so titles and navigation can change later; it stays null until
      * the toolbar is created.
      */
-    override fun createToolbar(toolbarParams: ToolbarParams): Toolbar {
+    override fun createToolbar(toolbarParams: ToolbarParams): Toolbar? {
         return super.createToolbar(toolbarParams).also {
             toolbar = it
         }
@@ -322,11 +326,11 @@ class QuickGamesNativeLobbyFragment : Hilt_QuickGamesNativeLobbyFragment(), IUna
      * Before setupUi creates the delegate, listeners are silently dropped because the delegate is
      * still null.
      */
-    override fun addControlsHeightChangeListener(listener: (Int?) -> Unit) {
+    override fun addControlsHeightChangeListener(listener: (Int) -> Unit) {
         unauthorizedControlsViewDelegate?.addControlsHeightChangeListener(listener)
     }
 
-    override fun removeControlsHeightChangeListener(listener: (Int?) -> Unit) {
+    override fun removeControlsHeightChangeListener(listener: (Int) -> Unit) {
         unauthorizedControlsViewDelegate?.removeControlsHeightChangeListener(listener)
     }
 
@@ -374,10 +378,6 @@ class QuickGamesNativeLobbyFragment : Hilt_QuickGamesNativeLobbyFragment(), IUna
     private lateinit var tabBarWidget: TabbarWidget
 
     var toolbar: Toolbar? = null
-
-    override fun getLogTag(): String {
-        return logTag
-    }
 
     companion object {
         private const val GRID_SPAN_COUNT = 2

@@ -19,6 +19,7 @@ import com.solrerix.ui.core.common.ext.isGone
 import com.solrerix.ui.core.common.vo.IColorVO
 import com.solrerix.ui.core.common.vo.emptyStringVO
 import com.meldalor.core.api.appinfo.AppVariant
+import com.meldalor.core.api.ui.theme.IAppTheme
 import com.meldalor.core.commons.ui.screenappearrance.ScreenAppearance
 import com.meldalor.core.commons.ui.widget.tabbar.TabbarWidget
 import com.meldalor.core.config.api.domain.IAppFeatures
@@ -77,7 +78,9 @@ class QuickGamesFragment : Hilt_QuickGamesFragment() {
         return super.getDefaultScreenAppearance().copy(
             ScreenAppearance.StatusBarAppearance.Opaque(IColorVO.Attribute(R.attr.color_nav_cas_bg_page_100)),
             ScreenAppearance.NavBarAppearance.Opaque(IColorVO.Attribute(R.attr.color_nav_cas_bg_page_100)),
-            ScreenAppearance.ILightModeResolver { false }
+            object : ScreenAppearance.ILightModeResolver {
+                override fun isInLightMode(theme: IAppTheme): Boolean = false
+            }
         )
     }
 

@@ -45,7 +45,7 @@ class ResultsFilterFragment : Hilt_ResultsFilterFragment() {
 
     override fun toolbarParams() = ToolbarParams(
         title = getString(R.string.section_filters),
-        menu = R.menu.m_results_filter
+        menuId = R.menu.m_results_filter
     )
 
     // Pulls the header up under the status bar
@@ -94,7 +94,7 @@ class ResultsFilterFragment : Hilt_ResultsFilterFragment() {
         activity?.supportFragmentManager?.setFragmentResult(
             "filter_result_key",
             bundleOf(
-                "filter_state_key" to viewModel.getFilterState()
+                "filter_state_key" to viewModel.filterState
             )
         )
     }

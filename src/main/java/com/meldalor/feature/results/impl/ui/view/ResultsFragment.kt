@@ -58,8 +58,8 @@ class ResultsFragment : Hilt_ResultsFragment(), FragmentResultListener {
     private lateinit var resultsRecycler: EpoxyRecyclerView
     private lateinit var filterWidget: ResultFilterWidget
 
-    override val drawerMenuItemPolicy: MutableLiveData<DrawerMenuItemPolicy.PickNew> =
-        MutableLiveData<DrawerMenuItemPolicy.PickNew>(
+    override val drawerMenuItemPolicy: MutableLiveData<DrawerMenuItemPolicy> =
+        MutableLiveData<DrawerMenuItemPolicy>(
             DrawerMenuItemPolicy.PickNew(DrawerMenuItem.Feature.Results)
         )
 

@@ -73,12 +73,12 @@ internal class FormOptionPicker @JvmOverloads constructor(
         // A null meta or field yields an empty adapter and leaves the previous selection in place.
         val options: List<Field.Value> = viewMeta?.field?.values ?: listOf()
         // The adapter is rebuilt on every call, so stale options never survive a meta change.
-        adapter = Adapter(options)
+        setAdapter(Adapter(options))
         // Select the option matching the field's value, otherwise the first option
         (viewMeta?.field?.value.takeIf { it != null }
             ?.let { selectedValue -> viewMeta?.field?.values?.find { it.value == selectedValue } }
             ?: viewMeta?.field?.values?.firstOrNull())
-            ?.let { selectedOption = it }
+            ?.let { selectOption(it) }
     }
 
     fun setNotifier(notifier: OptionSelectedNotifier?) {
@@ -104,7 +104,6 @@ internal class FormOptionPicker @JvmOverloads constructor(
     override fun addHelperTexts(error: CharSequence?) = glueHelper.addHelperTexts(error)
     override fun clearHelperTexts() = glueHelper.clearHelperTexts()
     override val validationItemsStream: Observable<FieldValidationItemDTO> get() = validationHelper.validationItemsStream
-    override fun getSelectedOption(): Field.Value? = super.getSelectedOption()
     /**
      * Goes through selectOption, so the callback and notifier fire as for a user choice.
      */

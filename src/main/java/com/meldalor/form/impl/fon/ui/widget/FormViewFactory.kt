@@ -85,9 +85,10 @@ internal class FormViewFactory(private val context: Context,
                 val beforeText = SpannableStringBuilder().append(
                     phoneNumber.style(R.style.Widget_Betting_Text_Bold_16_ColorGrey_900_100, this@FormViewFactory.context)
                 )
-                // Links listed in URLS_TO_EXCLUDE are passed as ignored links, so they are not
-                // handed to onUrlClickListener.
-                setHtmlText(text, onUrlClickListener, beforeText = beforeText, ignoredLinks = URLS_TO_EXCLUDE)
+                // Links listed in URLS_TO_EXCLUDE are passed as excluded urls, so they are not
+                // handed to onUrlClickListener; the prefix goes before the parsed HTML text.
+                setHtmlText(text, onUrlClickListener, urlsToExclude = URLS_TO_EXCLUDE)
+                setText(beforeText.append(getText()))
                 // Without LinkMovementMethod the spans set by setHtmlText would not respond to
                 // taps.
                 movementMethod = LinkMovementMethod.getInstance()

@@ -63,11 +63,11 @@ internal object InfoEntitiesControllerUtil {
                         foundBanner != null -> {
                             InfoEntity.Simple(
                                 id = layout.id,
-                                hrefUrl = createFullUrl(
+                                imageUrl = createFullUrl(
                                     staticUrl,
                                     foundBanner.getOptionalString("pictureMulti")
                                 ),
-                                imageName = createFileName(foundBanner.getOptionalString("picture"))
+                                imageFileName = createFileName(foundBanner.getOptionalString("picture"))
                                     ?: createFileName(foundBanner.getOptionalString("pictureMulti"))
                                     ?: createFileName(
                                         foundBanner.getOptionalString("pictureMultiSmall")
@@ -98,16 +98,16 @@ internal object InfoEntitiesControllerUtil {
                                         buttonText = foundTemplate["buttonText"] as? String,
                                         colorBackground = (foundTemplate["colorBackground"] as? Double)?.toInt(),
                                         colorText = (foundTemplate["colorText"] as? Double)?.toInt(),
-                                        urlClick = createFullUrl(
+                                        clickUrl = createFullUrl(
                                             siteBaseUrl,
                                             foundTemplate["url"] as? String
                                         ),
-                                        image = createFullUrl(
+                                        imageUrl = createFullUrl(
                                             staticUrl,
                                             foundTemplate["image"] as? String
                                         ),
-                                        imageName = createFileName(foundTemplate["image"] as? String),
-                                        logoImage = createFullUrl(
+                                        imageFileName = createFileName(foundTemplate["image"] as? String),
+                                        logoImageUrl = createFullUrl(
                                             staticUrl,
                                             foundTemplate["logoImage"] as? String
                                         ),
@@ -115,11 +115,11 @@ internal object InfoEntitiesControllerUtil {
                                             staticUrl,
                                             foundTemplate["iconImage"] as? String
                                         ),
-                                        regulatorsLogoImage = createFullUrl(
+                                        regulatorsLogoUrl = createFullUrl(
                                             staticUrl,
                                             foundTemplate["regulatorsLogo"] as? String
                                         ),
-                                        isCaptionOnly = foundTemplate["caption"] as? Boolean
+                                        isButtonHidden = foundTemplate["caption"] as? Boolean
                                             ?: false,
                                         useOnlyBackgroundImage = foundTemplate["useOnlyBackgroundImage"] as? Boolean
                                             ?: false,

@@ -509,16 +509,8 @@ internal object LoyaltyControllerCommonUtil {
                             deviceInfo
                         )
                     },
-                    { placeholder, placeholderPromoId ->
-                        resolvePlaceholder(
-                            placeholder,
-                            placeholderPromoId,
-                            null,
-                            emptyMap(),
-                            sessionWatcher,
-                            profileWatcher,
-                            deviceInfo
-                        )
+                    { url, presentParams ->
+                        BannerCommonUtil.appendMissingParams(url, presentParams, sessionWatcher, profileWatcher, deviceInfo)
                     }
                 ).takeIf(String::isNotEmpty)
             }
@@ -539,16 +531,8 @@ internal object LoyaltyControllerCommonUtil {
                             deviceInfo
                         )
                     },
-                    { placeholder, placeholderPromoId ->
-                        resolvePlaceholder(
-                            placeholder,
-                            placeholderPromoId,
-                            null,
-                            emptyMap(),
-                            sessionWatcher,
-                            profileWatcher,
-                            deviceInfo
-                        )
+                    { url, presentParams ->
+                        BannerCommonUtil.appendMissingParams(url, presentParams, sessionWatcher, profileWatcher, deviceInfo)
                     }
                 ),
                 progressBannerFrame.clickUrl?.let { clickUrl ->
@@ -565,16 +549,8 @@ internal object LoyaltyControllerCommonUtil {
                                 deviceInfo
                             )
                         },
-                        { placeholder, placeholderPromoId ->
-                            resolvePlaceholder(
-                                placeholder,
-                                placeholderPromoId,
-                                null,
-                                emptyMap(),
-                                sessionWatcher,
-                                profileWatcher,
-                                deviceInfo
-                            )
+                        { url, presentParams ->
+                            BannerCommonUtil.appendMissingParams(url, presentParams, sessionWatcher, profileWatcher, deviceInfo)
                         }
                     )
                 }
@@ -610,16 +586,8 @@ internal object LoyaltyControllerCommonUtil {
                             deviceInfo
                         )
                     },
-                    { placeholder, placeholderPromoId ->
-                        resolvePlaceholder(
-                            placeholder,
-                            placeholderPromoId,
-                            null,
-                            emptyMap(),
-                            sessionWatcher,
-                            profileWatcher,
-                            deviceInfo
-                        )
+                    { url, presentParams ->
+                        BannerCommonUtil.appendMissingParams(url, presentParams, sessionWatcher, profileWatcher, deviceInfo)
                     }
                 ).takeIf(String::isNotEmpty)
             }
@@ -640,16 +608,8 @@ internal object LoyaltyControllerCommonUtil {
                             deviceInfo
                         )
                     },
-                    { placeholder, placeholderPromoId ->
-                        resolvePlaceholder(
-                            placeholder,
-                            placeholderPromoId,
-                            null,
-                            emptyMap(),
-                            sessionWatcher,
-                            profileWatcher,
-                            deviceInfo
-                        )
+                    { url, presentParams ->
+                        BannerCommonUtil.appendMissingParams(url, presentParams, sessionWatcher, profileWatcher, deviceInfo)
                     }
                 ),
                 welcomeBannerFrame.clickUrl?.let { clickUrl ->
@@ -666,16 +626,8 @@ internal object LoyaltyControllerCommonUtil {
                                 deviceInfo
                             )
                         },
-                        { placeholder, placeholderPromoId ->
-                            resolvePlaceholder(
-                                placeholder,
-                                placeholderPromoId,
-                                null,
-                                emptyMap(),
-                                sessionWatcher,
-                                profileWatcher,
-                                deviceInfo
-                            )
+                        { url, presentParams ->
+                            BannerCommonUtil.appendMissingParams(url, presentParams, sessionWatcher, profileWatcher, deviceInfo)
                         }
                     )
                 }

@@ -29,8 +29,8 @@ object InfoEntitiesUcUtil {
         return when (infoEntity) {
             is InfoEntity.Simple -> InfoEntityVO.Simple(
                 id = getId(isSignedIn, lang, infoEntity.id),
-                realId = infoEntity.id,
-                imageUrl = infoEntity.imageUrl?.asImageUrl(),
+                entityId = infoEntity.id,
+                image = infoEntity.imageUrl?.asImageUrl(),
                 imageFileName = infoEntity.imageFileName,
                 clickUrl = infoEntity.clickUrl?.let { replacePlaceholders(it, sessionWatcher, profileWatcher, deviceInfo) },
                 isClosable = closableBannerIds.contains(infoEntity.id)
@@ -48,10 +48,10 @@ object InfoEntitiesUcUtil {
                 if (templateVO == null) null
                 else InfoEntityVO.WithTemplate(
                     id = getId(isSignedIn, lang, infoEntity.id),
-                    realId = infoEntity.id,
+                    entityId = infoEntity.id,
                     template = templateVO,
                     isClosable = closableBannerIds.contains(infoEntity.id),
-                    titleFileName = infoEntity.template.imageFileName,
+                    image = infoEntity.template.imageFileName,
                     imageFileName = infoEntity.template.imageFileName,
                 )
             }
@@ -72,14 +72,14 @@ object InfoEntitiesUcUtil {
                 caption = template.caption!!,
                 text = template.text!!,
                 buttonText = template.buttonText,
-                bgColor = template.colorBackground?.let { adjustColorAlpha(it) },
-                titleTextColor = adjustColorAlpha(template.colorText!!),
-                textColor = adjustColorAlpha(template.subtitleColor ?: template.colorText!!),
+                colorBackground = template.colorBackground?.let { adjustColorAlpha(it) },
+                colorText = adjustColorAlpha(template.colorText!!),
+                subtitleColor = adjustColorAlpha(template.subtitleColor ?: template.colorText!!),
                 buttonTextColor = adjustColorAlpha(template.buttonTextColor ?: template.colorText!!),
-                buttonBgColor = template.buttonBackgroundColor?.let { adjustColorOpacity(it, template.opacity) },
+                buttonBackgroundColor = template.buttonBackgroundColor?.let { adjustColorOpacity(it, template.opacity) },
                 buttonBorderColor = (template.buttonBorderColor ?: template.buttonTextColor ?: template.colorText)?.let {  adjustColorOpacity(it, template.opacity) },
                 clickUrl = replacePlaceholders(template.clickUrl, sessionWatcher, profileWatcher, deviceInfo),
-                backgroundImageUrl = template.imageUrl?.asImageUrl(),
+                image = template.imageUrl?.asImageUrl(),
                 isButtonHidden = template.isButtonHidden,
                 useOnlyBackgroundImage = template.useOnlyBackgroundImage,
                 notUseGradient = template.notUseGradient,
@@ -88,16 +88,16 @@ object InfoEntitiesUcUtil {
             )
             2 -> InfoBannerTemplateVO.Type2(
                 caption = template.caption!!,
-                text = template.subtitle!!,
+                subtitle = template.subtitle!!,
                 buttonText = template.buttonText,
-                bgColor = template.colorBackground?.let { adjustColorAlpha(it) },
-                titleTextColor = adjustColorAlpha(template.colorText!!),
-                textColor = adjustColorAlpha(template.subtitleColor ?: template.colorText!!),
+                colorBackground = template.colorBackground?.let { adjustColorAlpha(it) },
+                colorText = adjustColorAlpha(template.colorText!!),
+                subtitleColor = adjustColorAlpha(template.subtitleColor ?: template.colorText!!),
                 buttonTextColor = adjustColorAlpha(template.buttonTextColor ?: template.colorText!!),
-                buttonBgColor = template.buttonBackgroundColor?.let { adjustColorOpacity(it, template.opacity) },
+                buttonBackgroundColor = template.buttonBackgroundColor?.let { adjustColorOpacity(it, template.opacity) },
                 buttonBorderColor = (template.buttonBorderColor ?: template.buttonTextColor ?: template.colorText)?.let {  adjustColorOpacity(it, template.opacity) },
                 clickUrl = replacePlaceholders(template.clickUrl, sessionWatcher, profileWatcher, deviceInfo),
-                backgroundImageUrl = template.imageUrl?.asImageUrl(),
+                image = template.imageUrl?.asImageUrl(),
                 isButtonHidden = template.isButtonHidden,
                 useOnlyBackgroundImage = template.useOnlyBackgroundImage,
                 notUseGradient = template.notUseGradient,
@@ -107,14 +107,14 @@ object InfoEntitiesUcUtil {
             3 -> InfoBannerTemplateVO.Type3(
                 caption = template.caption!!,
                 buttonText = template.buttonText,
-                bgColor = template.colorBackground?.let { adjustColorAlpha(it) },
-                titleTextColor = adjustColorAlpha(template.colorText!!),
-                textColor = adjustColorAlpha(template.subtitleColor ?: template.colorText!!),
+                colorBackground = template.colorBackground?.let { adjustColorAlpha(it) },
+                colorText = adjustColorAlpha(template.colorText!!),
+                subtitleColor = adjustColorAlpha(template.subtitleColor ?: template.colorText!!),
                 buttonTextColor = adjustColorAlpha(template.buttonTextColor ?: template.colorText!!),
-                buttonBgColor = template.buttonBackgroundColor?.let { adjustColorOpacity(it, template.opacity) },
+                buttonBackgroundColor = template.buttonBackgroundColor?.let { adjustColorOpacity(it, template.opacity) },
                 buttonBorderColor = (template.buttonBorderColor ?: template.buttonTextColor ?: template.colorText)?.let {  adjustColorOpacity(it, template.opacity) },
                 clickUrl = replacePlaceholders(template.clickUrl, sessionWatcher, profileWatcher, deviceInfo),
-                backgroundImageUrl = template.imageUrl?.asImageUrl(),
+                image = template.imageUrl?.asImageUrl(),
                 isButtonHidden = template.isButtonHidden,
                 useOnlyBackgroundImage = template.useOnlyBackgroundImage,
                 notUseGradient = template.notUseGradient,
@@ -122,16 +122,16 @@ object InfoEntitiesUcUtil {
                 imageFileName = template.imageFileName
             )
             4 -> InfoBannerTemplateVO.Type4(
-                text = template.subtitle,
-                bgColor = template.colorBackground?.let { adjustColorAlpha(it) },
-                titleTextColor = adjustColorAlpha(template.colorText!!),
-                textColor = adjustColorAlpha(template.subtitleColor ?: template.colorText!!),
+                subtitle = template.subtitle,
+                colorBackground = template.colorBackground?.let { adjustColorAlpha(it) },
+                colorText = adjustColorAlpha(template.colorText!!),
+                subtitleColor = adjustColorAlpha(template.subtitleColor ?: template.colorText!!),
                 buttonTextColor = adjustColorAlpha(template.buttonTextColor ?: template.colorText!!),
-                buttonBgColor = template.buttonBackgroundColor?.let { adjustColorOpacity(it, template.opacity) },
+                buttonBackgroundColor = template.buttonBackgroundColor?.let { adjustColorOpacity(it, template.opacity) },
                 buttonBorderColor = (template.buttonBorderColor ?: template.buttonTextColor ?: template.colorText)?.let {  adjustColorOpacity(it, template.opacity) },
                 clickUrl = replacePlaceholders(template.clickUrl, sessionWatcher, profileWatcher, deviceInfo),
-                backgroundImageUrl = template.imageUrl?.asImageUrl(),
-                logoImageUrl = template.logoImageUrl?.asImageUrl(),
+                image = template.imageUrl?.asImageUrl(),
+                logoImage = template.logoImageUrl?.asImageUrl(),
                 isButtonHidden = template.isButtonHidden,
                 useOnlyBackgroundImage = template.useOnlyBackgroundImage,
                 notUseGradient = template.notUseGradient,
@@ -139,16 +139,16 @@ object InfoEntitiesUcUtil {
                 imageFileName = template.imageFileName
             )
             5 -> InfoBannerTemplateVO.Type5(
-                text = template.subtitle,
-                bgColor = template.colorBackground?.let { adjustColorAlpha(it) },
-                titleTextColor = adjustColorAlpha(template.colorText!!),
-                textColor = adjustColorAlpha(template.subtitleColor ?: template.colorText!!),
+                subtitle = template.subtitle,
+                colorBackground = template.colorBackground?.let { adjustColorAlpha(it) },
+                colorText = adjustColorAlpha(template.colorText!!),
+                subtitleColor = adjustColorAlpha(template.subtitleColor ?: template.colorText!!),
                 buttonTextColor = adjustColorAlpha(template.buttonTextColor ?: template.colorText!!),
-                buttonBgColor = template.buttonBackgroundColor?.let { adjustColorOpacity(it, template.opacity) },
+                buttonBackgroundColor = template.buttonBackgroundColor?.let { adjustColorOpacity(it, template.opacity) },
                 buttonBorderColor = (template.buttonBorderColor ?: template.buttonTextColor ?: template.colorText)?.let {  adjustColorOpacity(it, template.opacity) },
                 clickUrl = replacePlaceholders(template.clickUrl, sessionWatcher, profileWatcher, deviceInfo),
-                backgroundImageUrl = template.imageUrl?.asImageUrl(),
-                logoImageUrl = template.logoImageUrl?.asImageUrl(),
+                image = template.imageUrl?.asImageUrl(),
+                logoImage = template.logoImageUrl?.asImageUrl(),
                 isButtonHidden = template.isButtonHidden,
                 useOnlyBackgroundImage = template.useOnlyBackgroundImage,
                 notUseGradient = template.notUseGradient,
@@ -159,13 +159,13 @@ object InfoEntitiesUcUtil {
             6 -> InfoBannerTemplateVO.Type6(
                 title = template.title ?: "",
                 text = template.text ?: "",
-                bgColor = template.colorBackground?.let { adjustColorAlpha(it) } ?: 0,
-                titleTextColor = adjustColorAlpha(template.colorText!!),
-                textColor = adjustColorAlpha(template.subtitleColor ?: template.colorText!!),
+                colorBackground = template.colorBackground?.let { adjustColorAlpha(it) } ?: 0,
+                colorText = adjustColorAlpha(template.colorText!!),
+                subtitleColor = adjustColorAlpha(template.subtitleColor ?: template.colorText!!),
                 buttonTextColor = adjustColorAlpha(template.buttonTextColor ?: template.colorText!!),
-                buttonBgColor = template.buttonBackgroundColor?.let { adjustColorOpacity(it, template.opacity) },
+                buttonBackgroundColor = template.buttonBackgroundColor?.let { adjustColorOpacity(it, template.opacity) },
                 buttonBorderColor = (template.buttonBorderColor ?: template.buttonTextColor ?: template.colorText)?.let {  adjustColorOpacity(it, template.opacity) },
-                titleIconUrl = template.iconImage?.asImageUrl(),
+                iconImage = template.iconImage?.asImageUrl(),
                 imageFileName = template.imageFileName
             )
             else -> {
@@ -201,20 +201,20 @@ object InfoEntitiesUcUtil {
 
     // Подставляет значения сессии, профиля и устройства вместо плейсхолдеров в URL
     private fun replacePlaceholders(
-        url: String,
+        url: String?,
         sessionWatcher: ISessionController.Watcher,
         profileWatcher: IProfileController.Watcher,
         deviceInfo: IDeviceInfo
     ) = BannerCommonUtil.replacePlaceholders(
         url,
         { placeholder -> resolvePlaceholder(placeholder, sessionWatcher, profileWatcher, deviceInfo) },
-        { placeholder, _ -> resolvePlaceholder(placeholder, sessionWatcher, profileWatcher, deviceInfo) },
+        { resolvedUrl, presentParams -> BannerCommonUtil.appendMissingParams(resolvedUrl, presentParams, sessionWatcher, profileWatcher, deviceInfo) },
     )
 
     /**
-     * Both the plain and the two-argument placeholder callbacks resolve through this one table;
-     * the second argument is ignored. Unknown placeholder names resolve to null, and "locale" and
-     * "lang" are treated as the same value.
+     * Placeholders resolve through this one table; parameters missing from the url are appended
+     * by BannerCommonUtil.appendMissingParams. Unknown placeholder names resolve to null, and
+     * "locale" and "lang" are treated as the same value.
      */
     private fun resolvePlaceholder(
         placeholder: String,

@@ -3,7 +3,7 @@ package com.meldalor.loyalty.commons.ui.widget.banners
 import com.meldalor.loyalty.commons.ui.vo.BannersState
 
 interface IBannersViewPager {
-    fun init(onBannerClickedCallback: (bannerId: String, buttonId: String, buttonUrl: String) -> Unit,
+    fun init(onBannerClickedCallback: (bannerId: String, buttonId: String, buttonUrl: String?) -> Unit,
              onBannerCloseClickedCallback: (bannerId: String) -> Unit)
 
     /**

@@ -35,7 +35,7 @@ import javax.inject.Inject
 import kotlin.reflect.KClass
 
 @AndroidEntryPoint
-class PromosFragment : HiltSimpleUiFragment<IPromosViewModel>() {
+class PromosFragment : Hilt_PromosFragment() {
 
     override val viewModelClass: KClass<PromosViewModel> = PromosViewModel::class
 
@@ -75,16 +75,16 @@ class PromosFragment : HiltSimpleUiFragment<IPromosViewModel>() {
         promosRcv = rootView.findViewById(R.id.promos_rcv)
 
         // The view model is cast to IFooterVMDelegate, so PromosViewModel must implement it or
-        // this throws ClassCastException. There is no tab bar on this screen, hence the null.
+        // this throws ClassCastException. The footer rows are list models, hence no footer widget.
         footerViewDelegate = FooterViewDelegate(
-            footerVMDelegate = viewModel as IFooterVMDelegate,
-            tabBarViewModel = null,
-            navigator = router,
+            vmDelegate = viewModel as IFooterVMDelegate,
+            footerWidget = null,
+            router = router,
             rxScopeProvider = rxScopeProvider,
             intentHandler = intentHandler,
             context = requireContext(),
             role = role,
-            uiLifecycleOwner = viewLifecycleOwner,
+            lifecycleOwner = viewLifecycleOwner,
         )
 
         return rootView

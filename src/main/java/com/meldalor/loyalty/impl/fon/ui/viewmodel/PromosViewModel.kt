@@ -85,21 +85,21 @@ class PromosViewModel @Inject constructor(
      */
     private fun List<PromoItem>.mapPromoItems(): List<IViewObject> = ArrayList<IViewObject>().apply {
         var index = 0
-        add(DividerVO.Horizontal("divider_${index++}", size = ISizeVO.Dip(16)))
+        add(DividerVO.Horizontal("divider_${index++}", height = ISizeVO.Dip(16)))
         if (this@mapPromoItems.isEmpty()) {
             add(
                 ProblemStateVO(
-                    iconOrImage = IStringVO.Resource(id = R.string.promos_empty)
+                    title = IStringVO.Resource(resId = R.string.promos_empty)
                 )
             )
         } else {
             this@mapPromoItems.forEach { promoItem ->
                 add(PromoVO(promoItem.promoId, promoItem.caption))
-                add(DividerVO.Horizontal("divider_${index++}", size = ISizeVO.Dip(8)))
+                add(DividerVO.Horizontal("divider_${index++}", height = ISizeVO.Dip(8)))
             }
         }
         // No increment here: this is the last id used.
-        add(DividerVO.Horizontal("divider_${index}", size = ISizeVO.Dip(16)))
+        add(DividerVO.Horizontal("divider_${index}", height = ISizeVO.Dip(16)))
     }
 
     override fun requestPromos() {
@@ -114,7 +114,7 @@ class PromosViewModel @Inject constructor(
         // The result is keyed by the picker's property name and carries its callback id, so the
         // caller can match it to its request.
         runtimeData[picker.resultPropName] = PromosPayload.PickResult(
-            callbackId = picker.callbackId, promoId = promoItem.promoId, caption = promoItem.caption
+            requestId = picker.callbackId, promoId = promoItem.promoId, caption = promoItem.caption
         )
         onResultPicked.call()
     }

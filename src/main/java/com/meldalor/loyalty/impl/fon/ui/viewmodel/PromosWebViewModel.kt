@@ -58,11 +58,11 @@ internal open class PromosWebViewModel @Inject constructor(
     override fun resolveLoyalty(promoID: String?) {
         // Signed-out users get the same placeholder as a missing id, with a session control to
         // sign in.
-        if (promoID == null || !sessionController.isSignedIn()){
+        if (promoID == null || !sessionController.isSignedIn){
             loyaltyEntity.postValue(ProblemStateVO(
-                iconOrImage = IStringVO.Resource(com.meldalor.core.impl.fon.R.string.loyalty_web_empty_title),
-                showSessionControl = true,
-                sessionControlText = IStringVO.Resource(com.meldalor.core.impl.fon.R.string.loyalty_web_empty_button_text)
+                title = IStringVO.Resource(com.meldalor.core.impl.fon.R.string.loyalty_web_empty_title),
+                retryButtonEnabled = true,
+                retryButtonText = IStringVO.Resource(com.meldalor.core.impl.fon.R.string.loyalty_web_empty_button_text)
             ))
         }else {
             // Empty lists are skipped so the screen stays loading until entities arrive, rather
@@ -88,9 +88,9 @@ internal open class PromosWebViewModel @Inject constructor(
 
                 loyaltyWebVO
                     ?: ProblemStateVO(
-                        iconOrImage = IStringVO.Resource(com.meldalor.core.impl.fon.R.string.loyalty_web_empty_title),
-                        showSessionControl = true,
-                        sessionControlText = IStringVO.Resource(com.meldalor.core.impl.fon.R.string.loyalty_web_empty_button_text)
+                        title = IStringVO.Resource(com.meldalor.core.impl.fon.R.string.loyalty_web_empty_title),
+                        retryButtonEnabled = true,
+                        retryButtonText = IStringVO.Resource(com.meldalor.core.impl.fon.R.string.loyalty_web_empty_button_text)
                     )
             }.startWith(LoadingVO)
                 .subscribeOn(schedulersProvider.computationScheduler)

@@ -31,7 +31,7 @@ object WithdrawalMapper {
                 // Form and limits are kept on the facility itself here, unlike the deposit
                 // mapping.
                 WithdrawalFacility(
-                    id = facilityItem.id,
+                    id = facilityItem.id.orEmpty(),
                     name = IStringVO.Plain(facilityItem.name),
                     logoUrl = createFullUrl(siteBaseUrl, facilityItem.logoUrl),
                     fee = mapFeeString(facilityItem.commission),

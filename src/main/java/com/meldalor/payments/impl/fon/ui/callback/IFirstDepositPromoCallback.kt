@@ -5,5 +5,5 @@ package com.meldalor.payments.impl.fon.ui.callback
  */
 interface IFirstDepositPromoCallback {
 
-    fun onHelpClicked(text: String, rulesUrlCaption: String, rulesUrl: String)
+    fun onHelpClicked(text: String?, rulesUrlCaption: String?, rulesUrl: String?)
 }

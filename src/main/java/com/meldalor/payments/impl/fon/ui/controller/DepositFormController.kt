@@ -77,7 +77,7 @@ class DepositFormController(
     private val feeItems: List<FeeItem>?,
     private val favouriteSums: FavoriteSumsVO?,
     private val favouriteSumsSettingsClickListener: Action?,
-    private val editCardCallback: (String, String, String, Int?, Int?, Boolean?) -> Unit,
+    private val editCardCallback: (String, String, String, Int, Int, Boolean) -> Unit,
     private val deleteCardCallback: (String) -> Unit,
     private val appFeatures: IAppFeatures,
     private val imageUrlFormatter: IImageUrlFormatter,
@@ -92,7 +92,8 @@ class DepositFormController(
     currencyFactory = currencyFactory,
     clock = clock,
     appMetaInfo = appMetaInfo,
-    themeManager = themeManager
+    themeManager = themeManager,
+    showErrorCallback = null
 ) {
     private var firstDepositPromoWidget: FirstDepositPromoWidget? = null
     private var cardPickerGlue: FormManager.OptionPickerViewGlue? = null
@@ -128,7 +129,7 @@ class DepositFormController(
                 monetaryDescriptionCallback(
                     DialogInfo(
                         description = description,
-                        buttonTitle = state.limits?.defaultItem?.currenciesButton,
+                        button = state.limits?.defaultItem?.currenciesButton,
                     )
                 )
             }
@@ -144,7 +145,7 @@ class DepositFormController(
         // exists only after onFormComplete created it and before clearData resets it.
         firstDepositPromoWidget?.let { promo ->
             depositWidgets.forEach {
-                it.addOnAmountChangedListener(promo::onAmountChanged)
+                it.addOnAmountChangedListener(promo::updateAmount)
             }
         }
         // Only the first deposit widget is seeded from the accumulator and writes its changes
@@ -178,10 +179,10 @@ class DepositFormController(
             if (it.text.length > 4) it
             else null
         }?.let {
-            dataAccumulator?.targetDisplayId = IStringVO.Resource(
+            dataAccumulator?.setTargetDisplayId(IStringVO.Resource(
                 R.string.deposit_settings_card_last_numbers,
                 it.text.takeLast(4)
-            )
+            ))
         }
         // The base submit runs last, after the accumulator and analytics have been updated from
         // the current input.
@@ -209,14 +210,14 @@ class DepositFormController(
         ) {
             router.openScreen(
                 BankSearchPayload(
-                    bankNameTitle = bankView.meta!!.field.caption,
-                    bankOfficeNameTitle = bankOfficesView!!.meta!!.field.caption,
-                    bankIdField = bankView.meta!!.field.dataField ?: "id",
-                    bankOfficeParentValueField = bankOfficesView.meta!!.field.dataTemplateValue,
-                    nameField = bankView.meta!!.field.dataComment ?: "name",
-                    officeNameField = bankOfficesView.meta!!.field.dataComment ?: "name",
-                    bankFilter = bankView.editText?.text?.toString(),
-                    bankOfficesFilter = bankOfficesView.editText?.text?.toString(),
+                    bankCaption = bankView.getMeta()!!.field.caption,
+                    bankOfficeCaption = bankOfficesView!!.getMeta()!!.field.caption,
+                    bankDataField = bankView.getMeta()!!.field.dataField ?: "id",
+                    bankOfficeDataTemplateValue = bankOfficesView.getMeta()!!.field.dataTemplateValue,
+                    bankDataComment = bankView.getMeta()!!.field.dataComment ?: "name",
+                    bankOfficeDataComment = bankOfficesView.getMeta()!!.field.dataComment ?: "name",
+                    bankFieldDefaultValue = bankView.editText?.text?.toString(),
+                    officeFieldDefaultValue = bankOfficesView.editText?.text?.toString(),
                 )
             )
         }
@@ -241,7 +242,7 @@ class DepositFormController(
             }
         }
 
-        override fun getPaymentWidgetSubmitLabelText(): IStringVO {
+        override val paymentWidgetSubmitLabelText: IStringVO get() {
             return when {
                 // The OKTO.CASH facility takes priority over the terms flag and shows a
                 // request-QR-code label in place of the pay label.
@@ -257,8 +258,8 @@ class DepositFormController(
         }
 
         override fun bindOptionPickerView(
-            viewMeta: ViewMeta?,
-            options: List<Field.Value>?,
+            viewMeta: ViewMeta,
+            options: List<Field.Value>,
             notifier: OptionSelectedNotifier?,
             isMarginTopNeeded: Boolean
         ): FormManager.OptionPickerViewGlue {
@@ -285,7 +286,7 @@ class DepositFormController(
             notifier: OptionSelectedNotifier?
         ): FormManager.OptionPickerViewGlue {
             val widget = CardSelectorWidget(activity).apply {
-                setDeleteCardCallback(deleteCardCallback)
+                setDeleteCardCallback(this@DepositFormController.deleteCardCallback)
                 setEditCallback(editCardCallback)
                 setGoToScreenCallback { screen -> router.openScreen(screen) }
                 setMeta(meta, appFeatures, imageUrlFormatter)
@@ -299,7 +300,7 @@ class DepositFormController(
             addToFormContainer(widget, 0, 0, 0, index = 0)
             // The selector's validation item is registered so the card choice is checked on submit
             // together with the other fields.
-            validationItems.add(widget.getValidationItem())
+            validationItems.add(widget.validationItem)
             return widget
         }
     }
@@ -313,36 +314,36 @@ class DepositFormController(
         }
 
         override fun onSuccess(
-            topNotices: List<String>,
-            fields: List<Field>?,
-            bottomNotices: List<String>
+            topNotices: List<String>?,
+            fields: List<Field>,
+            bottomNotices: List<String>?
         ) {
             analyticsController.sendProductEvent(ProductAnalyticEvent.DepositReturnOk(depositFrom))
             // When the response has no notices and no fields, the short deposit notification is
             // shown in place of a dialog.
-            if (topNotices.isEmpty() && fields.isNullOrEmpty() && bottomNotices.isEmpty()) {
+            if (topNotices.isNullOrEmpty() && fields.isEmpty() && bottomNotices.isNullOrEmpty()) {
                 showNotification(PaymentNotification.Deposit)
             } else {
                 // убираем <br/> внутри уведомлений и пропускаем пустые
-                val topNoticesFormatted = if (topNotices.isEmpty()) null else {
+                val topNoticesFormatted = if (topNotices.isNullOrEmpty()) null else {
                     // Any "<br/>" already inside a notice is removed, blank notices are dropped,
                     // and the rest are joined with "<br/>". Example: ["a<br/>", " ", "b"] becomes
                     // "a<br/>b".
                     topNotices.map { it.replace("<br/>", "") }.filter { it.isNotBlank() }.joinToString("<br/>")
                 }
-                val bottomNoticesFormatted = if (bottomNotices.isEmpty()) null else {
+                val bottomNoticesFormatted = if (bottomNotices.isNullOrEmpty()) null else {
                     bottomNotices.map { it.replace("<br/>", "") }.filter { it.isNotBlank() }.joinToString("<br/>")
                 }
                 showDialog(
                     PaymentDialogHelper.dialogContentCreator(
                         PaymentDialogHelper.State.Success(
-                            topNotices = topNoticesFormatted,
+                            topText = topNoticesFormatted,
                             fields = fields,
-                            bottomNotices = bottomNoticesFormatted,
+                            bottomText = bottomNoticesFormatted,
                             title = successBillingTitle
                         ),
                         router,
-                        { uiEventCallback(it) }
+                        { uiEventCallback(PaymentFormControllerUIEvent.DismissDialog) }
                     ),
                     true
                 )
@@ -357,23 +358,23 @@ class DepositFormController(
                         errorDialogTitle
                     ),
                     router,
-                    { uiEventCallback(it) }
+                    { uiEventCallback(PaymentFormControllerUIEvent.DismissDialog) }
                 ),
                 false
             )
         }
 
-        override fun onFailure(exception: Throwable) {
+        override fun onFailure(exception: Throwable?) {
             Timber.e(exception)
             analyticsController.sendProductEvent(ProductAnalyticEvent.DepositReturnError())
             showDialog(
                 PaymentDialogHelper.dialogContentCreator(
                     PaymentDialogHelper.State.Error(
-                        IStringVO.Plain(ErrorData.fromException(exception).getUiDescription(context)),
+                        exception?.let { IStringVO.Plain(ErrorData.fromException(it).getUiDescription(context)) },
                         errorDialogTitle
                     ),
                     router,
-                    { uiEventCallback(it) }
+                    { uiEventCallback(PaymentFormControllerUIEvent.DismissDialog) }
                 ),
                 false
             )
@@ -410,7 +411,7 @@ class DepositFormController(
                         errorDialogTitle
                     ),
                     router,
-                    { uiEventCallback(it) }
+                    { uiEventCallback(PaymentFormControllerUIEvent.DismissDialog) }
                 ),
                 false
             )

@@ -68,9 +68,9 @@ import io.reactivex.functions.Action
 import io.reactivex.rxkotlin.addTo
 import java.io.Serializable
 
-abstract class PaymentFormController<S>(
+abstract class PaymentFormController<S : Any>(
     protected val activity: AppCompatActivity,
-    private val uiEventCallback: (PaymentFormControllerUIEvent) -> Unit,
+    protected val uiEventCallback: (PaymentFormControllerUIEvent) -> Unit,
     protected val schedulerProvider: ISchedulerProvider,
     protected val currencyFormatter: ICurrencyFormatter,
     protected val currencyFactory: ICurrencyFactory,
@@ -91,7 +91,7 @@ abstract class PaymentFormController<S>(
     protected val validationItems: MutableList<Observable<FieldValidationItemDTO>> = mutableListOf()
 
     protected val actionItems: MutableList<FormActionView> = mutableListOf()
-    protected val formViewFactory: FormViewFactory = FormViewFactory(activity, currencyFactory, appMetaInfo)
+    internal val formViewFactory: FormViewFactory = FormViewFactory(activity, currencyFactory, appMetaInfo)
 
     override fun populate(formWidget: IFormWidget, state: S) {
         // Views and collected streams from an earlier state are cleared first; otherwise
@@ -191,7 +191,7 @@ abstract class PaymentFormController<S>(
 
         override fun onFormComplete() {}
 
-        override fun bindStaticTextHeaderView(viewMeta: ViewMeta?): FormManager.StaticTextViewGlue {
+        override fun bindStaticTextHeaderView(viewMeta: ViewMeta): FormManager.StaticTextViewGlue {
             return with(formViewFactory.createStaticHeaderTextView(viewMeta)) {
                 validationItems.add(validationItemsStream)
                 addToFormContainer(view = this)
@@ -199,7 +199,7 @@ abstract class PaymentFormController<S>(
             }
         }
 
-        override fun bindStaticTextView(viewMeta: ViewMeta?): FormManager.StaticTextViewGlue {
+        override fun bindStaticTextView(viewMeta: ViewMeta): FormManager.StaticTextViewGlue {
             return with(formViewFactory.createStaticTextView(viewMeta)) {
                 validationItems.add(validationItemsStream)
                 addToFormContainer(view = this)
@@ -208,19 +208,19 @@ abstract class PaymentFormController<S>(
         }
 
         override fun bindTimeRestrictionInfo(
-            remainText: String,
-            remainTime: Long,
-            remainReasonText: String
+            remainText: String?,
+            remainTime: Long?,
+            remainReasonText: String?
         ): FormManager.TimeRestrictionViewGlue {
             return bindTimeRestrictionWidget(
-                remainTime = remainTime,
-                remainText = remainText,
-                remainReasonText = remainReasonText
+                remainTime = remainTime ?: 0L,
+                remainText = remainText.orEmpty(),
+                remainReasonText = remainReasonText.orEmpty()
             )
         }
 
         override fun bindEditableTextInputView(
-            viewMeta: ViewMeta?,
+            viewMeta: ViewMeta,
             isMarginTopNeeded: Boolean
         ): FormManager.EditableTextInputViewGlue {
             // A field named "code" gets the code confirmation widget instead of the generic input;
@@ -248,7 +248,7 @@ abstract class PaymentFormController<S>(
         }
 
         override fun bindNonEditableTextInputView(
-            viewMeta: ViewMeta?,
+            viewMeta: ViewMeta,
             isMarginTopNeeded: Boolean
         ): FormManager.NonEditableTextInputViewGlue {
             return with(formViewFactory.createNonEditableTextInputView(viewMeta)) {
@@ -270,7 +270,7 @@ abstract class PaymentFormController<S>(
         }
 
         override fun bindReadOnlyTextInputView(
-            viewMeta: ViewMeta?,
+            viewMeta: ViewMeta,
             isMarginTopNeeded: Boolean
         ): FormManager.ReadOnlyTextInputViewGlue {
             return with(formViewFactory.createReadOnlyTextInputView(viewMeta)) {
@@ -300,14 +300,14 @@ abstract class PaymentFormController<S>(
 
         private fun bindTimeRestrictionWidget(remainTime: Long, remainText: String, remainReasonText: String): FormManager.TimeRestrictionViewGlue {
             val callback = {
-                showNotification(PaymentNotification(remainReasonText))
+                showNotification(PaymentNotification.Message(remainReasonText))
             }
 
             return with(TimeRestrictionWidget(activity)) {
                 setViewObject(TimeRestrictionVO(
-                    timestamp = remainTime * 1000,
-                    timeRemainPhrase = remainText,
-                    timeRestrictionListener = callback
+                    remainTime = remainTime * 1000,
+                    remainText = remainText,
+                    callback = callback
                 ))
                 validationItems.add(this.validationItem)
                 addToFormContainer(view = this)
@@ -315,7 +315,7 @@ abstract class PaymentFormController<S>(
             }
         }
 
-        override fun bindEditableMaskedTextInputView(viewMeta: ViewMeta?): FormManager.EditableMaskedTextInputViewGlue {
+        override fun bindEditableMaskedTextInputView(viewMeta: ViewMeta): FormManager.EditableMaskedTextInputViewGlue {
             return with(formViewFactory.createEditableTextInputView(viewMeta)) {
                 validationItems.add(this.validationItemsStream)
                 addToFormContainer(view = this)
@@ -324,17 +324,17 @@ abstract class PaymentFormController<S>(
         }
 
         override fun bindMoneyTextView(
-            viewMeta: ViewMeta?,
-            notifier: AmountLimitsNotifier?,
-            feeValueProvider: IFeeValueProvider?,
+            viewMeta: ViewMeta,
+            notifier: AmountLimitsNotifier,
+            feeValueProvider: IFeeValueProvider,
             favoriteSums: FavoriteSumsVO?,
-            favoriteSumsSettingsClickListener: Action,
+            favoriteSumsSettingsClickListener: Action?,
             moneyButtonClickListener: Action?,
-            isDeposit: Boolean
+            isDeposit: Boolean?
         ): FormManager.MoneyTextViewGlue {
             // The widget carries its own submit button, so initSubmitButton wires submit to it
             // instead of adding a standalone button.
-            return with(DepositMonetaryInputWidget(activity, isDeposit = isDeposit).apply {
+            return with(DepositMonetaryInputWidget(activity, isDeposit = isDeposit == true).apply {
                 setDescriptionClickListener { moneyButtonClickListener?.run() }
                 setCurrencyFactory(currencyFactory)
                 setCurrencyFormatter(currencyFormatter)
@@ -355,7 +355,7 @@ abstract class PaymentFormController<S>(
                 alerts = alerts,
                 notices = notices,
                 messages = messages,
-                callback = {
+                onUrlClickListener = {
                     uiEventCallback.invoke(
                         PaymentFormControllerUIEvent.WebRedirect.FormPage(it.toString(), false)
                     )
@@ -372,8 +372,8 @@ abstract class PaymentFormController<S>(
         private var TMPNOTIFIER: OptionSelectedNotifier? = null
 
         override fun bindOptionPickerView(
-            viewMeta: ViewMeta?,
-            options: List<Field.Value>?,
+            viewMeta: ViewMeta,
+            options: List<Field.Value>,
             notifier: OptionSelectedNotifier?,
             isMarginTopNeeded: Boolean
         ): FormManager.OptionPickerViewGlue {
@@ -421,7 +421,7 @@ abstract class PaymentFormController<S>(
             }
         }
 
-        override fun bindDatePickerView(viewMeta: ViewMeta?): FormManager.DatePickerGlue {
+        override fun bindDatePickerView(viewMeta: ViewMeta): FormManager.DatePickerGlue {
             return with(formViewFactory.createDateTimePicker(viewMeta, clock)) {
                 validationItems.add(validationItemsStream)
                 addToFormContainer(view = this)
@@ -429,7 +429,7 @@ abstract class PaymentFormController<S>(
             }
         }
 
-        override fun bindAction(viewMeta: ViewMeta?, actionInfo: ActionInfo?): FormManager.ActionGlue {
+        override fun bindAction(viewMeta: ViewMeta, actionInfo: ActionInfo): FormManager.ActionGlue {
             return with(formViewFactory.createAction(viewMeta, actionInfo)) {
                 actionItems.add(this)
                 addToFormContainer(view = this)
@@ -437,21 +437,21 @@ abstract class PaymentFormController<S>(
             }
         }
 
-        override fun bindCustomAction(@StringRes textRes: Int, @DrawableRes iconRes: Int?, actionInfo: ActionInfo?): FormManager.ActionGlue  {
-            return with(formViewFactory.createCustomAction(textRes, iconRes, actionInfo)) {
+        override fun bindCustomAction(@StringRes textRes: Int?, @DrawableRes iconRes: Int?, actionInfo: ActionInfo): FormManager.ActionGlue  {
+            return with(formViewFactory.createCustomAction(textRes!!, iconRes, actionInfo)) {
                 addToFormContainer(view = this)
                 this
             }
         }
 
-        override fun bindQrhash(viewMeta: ViewMeta?): FormManager.ViewGlue {
+        override fun bindQrhash(viewMeta: ViewMeta): FormManager.ViewGlue {
             return with(formViewFactory.createQr(viewMeta)) {
                 addToFormContainer(view = this)
                 this
             }
         }
 
-        override fun bindSwitchView(viewMeta: ViewMeta?): FormManager.SwitchViewGlue {
+        override fun bindSwitchView(viewMeta: ViewMeta): FormManager.SwitchViewGlue {
             return with(formViewFactory.createSwitch(viewMeta)) {
                 validationItems.add(validationItemsStream)
                 addToFormContainer(view = this)
@@ -460,18 +460,18 @@ abstract class PaymentFormController<S>(
         }
 
         override fun bindFileUpload(
-            viewMeta: ViewMeta?,
+            viewMeta: ViewMeta,
             uploader: FileUploader,
-            extraFilePickerInfoCallback: IFilePickCallback,
-            getFilesContract: ActivityResultLauncher<Intent>
+            extraFilePickerInfoCallback: IFilePickCallback?,
+            getFilesContract: ActivityResultLauncher<Intent>?
         ): FormManager.FileUploadGlue {
             val callback = this@PaymentFormController.FileUploadCallback(
                 maxFileSizeBytes = viewMeta?.maxLength?.toLong(),
                 allowedFileExtensions = viewMeta
                     ?.regex?.split(";", ignoreCase = true)
                     .orEmpty(),
-                extraFilePickerInfoCallback = extraFilePickerInfoCallback,
-                getFilesContract = getFilesContract,
+                extraFilePickerInfoCallback = extraFilePickerInfoCallback!!,
+                getFilesContract = getFilesContract!!,
             )
             val view = formViewFactory.createFileUploadView(viewMeta, uploader, callback)
             addToFormContainer(view)
@@ -493,7 +493,7 @@ abstract class PaymentFormController<S>(
         }
 
         abstract val paymentWidgetSubmitLabelText: IStringVO
-        abstract fun onSearchClicked(glue: FormManager.SearchViewGlue, bankView: FormSearchView, bankOfficesView: FormSearchView?)
+        internal abstract fun onSearchClicked(glue: FormManager.SearchViewGlue, bankView: FormSearchView, bankOfficesView: FormSearchView?)
 
         protected fun addToFormContainer(
             view: View,
@@ -527,7 +527,7 @@ abstract class PaymentFormController<S>(
         /**
          * Any open dialog is dismissed before field errors are shown.
          */
-        override fun onValidationFailed(validationInfo: List<ValidationInfo>?) {
+        override fun onValidationFailed(validationInfo: List<ValidationInfo>) {
             dismissDialog()
             formWidget.onValidationFailed(FieldSetValidation.from(validationInfo))
         }
@@ -544,7 +544,7 @@ abstract class PaymentFormController<S>(
             uiEventCallback.invoke(
                 PaymentFormControllerUIEvent.WebRedirect.FormPage(
                     url = endpoint.toString(),
-                    useExternalBrowser = when (webViewType) {
+                    isExternal = when (webViewType) {
                         "external", "safari" -> true
                         else -> false
                     },
@@ -620,7 +620,7 @@ abstract class PaymentFormController<S>(
         )
     }
 
-    protected fun FormEvent.asList(): List<FormEvent> = listOf(this)
+    internal fun FormEvent.asList(): List<FormEvent> = listOf(this)
 
     internal data class ValidationSummary(val allFieldsValid: Boolean) : Serializable
 
@@ -647,7 +647,6 @@ abstract class PaymentFormController<S>(
             disposable?.dispose()
             disposable = (activity as FragmentActivity).pickFile(
                 getFilesContract,
-                { },
                 onError = { },
             )
         }

@@ -108,7 +108,7 @@ class WithdrawalFormController(
         // Only the first amount widget is restored from and synced to the accumulator, which keeps
         // the entered sum when the form is rebuilt.
         depositWidgets.firstOrNull()?.apply {
-            value = dataAccumulator.amount?.value
+            setValue(dataAccumulator.amount?.value)
             addOnAmountChangedListener { amount ->
                 dataAccumulator.amount = amount
             }
@@ -126,7 +126,7 @@ class WithdrawalFormController(
         // cleared field also clears the accumulated amount, but the click-stream event is sent
         // only for a non-null amount.
         depositWidgets.firstOrNull()?.let {
-            val amount = it.amount
+            val amount = it.getAmount()
             dataAccumulator.amount = amount
             amount?.let {
                 analyticsController.sendClickStreamEvent(
@@ -156,7 +156,7 @@ class WithdrawalFormController(
         formWidget: IFormWidget,
         infoMessage: String?
     ) : PaymentFormController<WithdrawalFormVO>.Glue(formWidget, infoMessage) {
-        override fun getPaymentWidgetSubmitLabelText(): IStringVO {
+        override val paymentWidgetSubmitLabelText: IStringVO get() {
             // The submit label depends on the betting-terms feature flag.
             return if (appFeatures.useBettingTermsV2) {
                 IStringVO.Resource(R.string.payments_withdrawal_action_get_2)
@@ -176,24 +176,24 @@ class WithdrawalFormController(
             // back to "name".
             router.openScreen(
                 BankSearchPayload(
-                    bankFieldName = primaryView.meta!!.field.caption,
-                    bankOfficeFieldName = secondaryView!!.meta!!.field.caption,
-                    bankFieldIdPath = primaryView.meta!!.field.dataField
+                    bankCaption = primaryView.getMeta()!!.field.caption,
+                    bankOfficeCaption = secondaryView!!.getMeta()!!.field.caption,
+                    bankDataField = primaryView.getMeta()!!.field.dataField
                         ?: "id",
-                    bankOfficeFieldIdPath = secondaryView.meta!!.field.dataTemplateValue,
-                    bankFieldNamePath = primaryView.meta!!.field.dataComment
+                    bankOfficeDataTemplateValue = secondaryView.getMeta()!!.field.dataTemplateValue,
+                    bankDataComment = primaryView.getMeta()!!.field.dataComment
                         ?: "name",
-                    bankOfficeFieldNamePath = secondaryView.meta!!.field.dataComment
+                    bankOfficeDataComment = secondaryView.getMeta()!!.field.dataComment
                         ?: "name",
-                    bankFieldFilterText = primaryView.editText?.text?.toString(),
-                    bankOfficeFieldFilterText = secondaryView.editText?.text?.toString()
+                    bankFieldDefaultValue = primaryView.editText?.text?.toString(),
+                    officeFieldDefaultValue = secondaryView.editText?.text?.toString()
                 )
             )
         }
 
         override fun bindOptionPickerView(
-            viewMeta: ViewMeta?,
-            options: List<Field.Value>?,
+            viewMeta: ViewMeta,
+            options: List<Field.Value>,
             optionSelectedNotifier: OptionSelectedNotifier?,
             isMarginTopNeeded: Boolean
         ): FormManager.OptionPickerViewGlue {
@@ -224,10 +224,10 @@ class WithdrawalFormController(
         ): FormManager.OptionPickerViewGlue {
             val widget = CardSelectorWidget(activity).apply {
                 deleteCardCallback = this@WithdrawalFormController.deleteCardCallback
-                editCallback = this@WithdrawalFormController.editCardCallback
+                setEditCallback(this@WithdrawalFormController.editCardCallback)
                 goToScreenCallback = { router.openScreen(it) }
                 setMeta(viewMeta, appFeatures, imageUrlFormatter)
-                notifier = optionSelectedNotifier
+                setNotifier(optionSelectedNotifier)
             }
             // An option flagged as selected wins; otherwise the first option is preselected. With
             // an empty or null list nothing is selected and the widget keeps its default.
@@ -260,20 +260,20 @@ class WithdrawalFormController(
         }
 
         override fun onSuccess(
-            topNotifications: List<String>,
-            formData: List<Field>?,
-            bottomNotifications: List<String>
+            topNotifications: List<String>?,
+            formData: List<Field>,
+            bottomNotifications: List<String>?
         ) {
             // When the response carries no notices and no fields, a plain withdrawal notification
             // is enough; otherwise a success dialog shows them, and confirming it leaves the
             // screen via goBack.
-            if (topNotifications.isEmpty() && formData.isNullOrEmpty() && bottomNotifications.isEmpty()) {
+            if (topNotifications.isNullOrEmpty() && formData.isEmpty() && bottomNotifications.isNullOrEmpty()) {
                 showNotification(PaymentNotification.Withdraw(ticketId = null))
             } else {
                 showDialog(
-                    dialogContentCreator = PaymentDialogHelper.dialogContentCreator(
+                    dialogCreator = PaymentDialogHelper.dialogContentCreator(
                         state = PaymentDialogHelper.State.Success(
-                            topNotices = if (topNotifications.isEmpty()) null else {
+                            topText = if (topNotifications.isNullOrEmpty()) null else {
                                 // Existing "<br/>" tags are stripped and blank items are dropped
                                 // before joining with "<br/>", so each notice sits on its own line
                                 // without doubled breaks. For example, ["A<br/>", " ", "B"]
@@ -282,18 +282,18 @@ class WithdrawalFormController(
                                     .filter { it.isNotBlank() }
                                     .joinToString(separator = "<br/>")
                             },
-                            formData = formData,
-                            bottomNotices = if (bottomNotifications.isEmpty()) null else {
+                            fields = formData,
+                            bottomText = if (bottomNotifications.isNullOrEmpty()) null else {
                                 bottomNotifications.map { it.replace("<br/>", "") }
                                     .filter { it.isNotBlank() }
                                     .joinToString(separator = "<br/>")
                             },
-                            confirmButtonLabel = IStringVO.Resource(R.string.withdrawal_success_confirm_btn)
+                            title = IStringVO.Resource(R.string.withdrawal_success_confirm_btn)
                         ),
                         router = router,
                         { goBack() }
                     ),
-                    allowDismiss = true
+                    terminateOnCancel = true, isCancelable = true
                 )
             }
         }
@@ -303,33 +303,33 @@ class WithdrawalFormController(
          */
         override fun onFailure() {
             showDialog(
-                dialogContentCreator = PaymentDialogHelper.dialogContentCreator(
+                dialogCreator = PaymentDialogHelper.dialogContentCreator(
                     state = PaymentDialogHelper.State.Error(
-                        message = IStringVO.Resource(R.string.err_unknown),
-                        confirmButtonLabel = IStringVO.Resource(R.string.withdrawal_failure_confirm_btn)
+                        errorText = IStringVO.Resource(R.string.err_unknown),
+                        title = IStringVO.Resource(R.string.withdrawal_failure_confirm_btn)
                     ),
                     router = router,
                     { goBack() }
                 ),
-                allowDismiss = false
+                terminateOnCancel = false, isCancelable = false
             )
         }
 
-        override fun onFailure(exception: Throwable) {
+        override fun onFailure(exception: Throwable?) {
             // The exception is logged before its UI description is shown to the user.
             Timber.e(exception)
             showDialog(
-                dialogContentCreator = PaymentDialogHelper.dialogContentCreator(
+                dialogCreator = PaymentDialogHelper.dialogContentCreator(
                     state = PaymentDialogHelper.State.Error(
-                        message = IStringVO.Plain(
-                            ErrorData.fromException(exception).getUiDescription(context)
-                        ),
-                        confirmButtonLabel = IStringVO.Resource(R.string.withdrawal_failure_confirm_btn)
+                        errorText = exception?.let { IStringVO.Plain(
+                            ErrorData.fromException(it).getUiDescription(context)
+                        ) },
+                        title = IStringVO.Resource(R.string.withdrawal_failure_confirm_btn)
                     ),
                     router = router,
                     { goBack() }
                 ),
-                allowDismiss = false
+                terminateOnCancel = false, isCancelable = false
             )
         }
     }
@@ -348,36 +348,35 @@ class WithdrawalFormController(
          */
         override fun onActiveTicketExists(ticketId: Long, otherTicketId: Long) {
             showDialog(
-                dialogContentCreator = PaymentDialogHelper.dialogContentCreator(
+                dialogCreator = PaymentDialogHelper.dialogContentCreator(
                     state = PaymentDialogHelper.State.Error(
-                        message = IStringVO.Resource(R.string.tickets_already_exists_with_same_subject, otherTicketId),
-                        confirmButtonLabel = IStringVO.Resource(R.string.withdrawal_failure_confirm_btn)
+                        errorText = IStringVO.Resource(R.string.tickets_already_exists_with_same_subject, otherTicketId),
+                        title = IStringVO.Resource(R.string.withdrawal_failure_confirm_btn)
                     ),
                     router = router,
-                    dismissAction = { goBack() },
-                    retryAction = { goBack() }
+                    doOnDialogClosed = { goBack() }
                 ),
-                allowDismiss = false
+                terminateOnCancel = false, isCancelable = false
             )
         }
 
         override fun onUnknownError(it: TicketSubmitFormResponse) {
             showDialog(
-                dialogContentCreator = PaymentDialogHelper.dialogContentCreator(
+                dialogCreator = PaymentDialogHelper.dialogContentCreator(
                     state = PaymentDialogHelper.State.Error(
-                        message = it.getErrorMessage()?.let(IStringVO::Plain)
+                        errorText = it.errorMessage?.let(IStringVO::Plain)
                             ?: IStringVO.Resource(R.string.err_unknown),
-                        confirmButtonLabel = IStringVO.Resource(R.string.withdrawal_failure_confirm_btn)
+                        title = IStringVO.Resource(R.string.withdrawal_failure_confirm_btn)
                     ),
                     router = router,
                     { goBack() }
                 ),
-                allowDismiss = false
+                terminateOnCancel = false, isCancelable = false
             )
         }
 
         override fun onCodeError(it: TicketSubmitFormResponse) {
-            val message = it.getErrorMessage()?.let(IStringVO::Plain)
+            val message = it.errorMessage?.let(IStringVO::Plain)
                 ?: IStringVO.Resource(R.string.general_error)
             // When the response reports remaining attempts, that count is appended on a new line
             // under the error message; otherwise only the message is shown.
@@ -385,28 +384,28 @@ class WithdrawalFormController(
                 IStringVO.Resource(R.string.withdrawal_wrong_code_attempts_left, it)
             }
             showDialog(
-                dialogContentCreator = SimpleMessageContentCreator(
+                dialogCreator = SimpleMessageContentCreator(
                     message = attemptsLeft?.let { attempts ->
                         IStringVO.Callback { context ->
-                            "${message.getText(context)}\n${attempts.getText(context)}"
+                            "${message.get(context)}\n${attempts.get(context)}"
                         }
                     } ?: message,
-                    dialogConfig = DialogContentConfig.Builder().apply {
+                    config = DialogContentConfig.Builder().apply {
                         setTitle(IStringVO.Resource(R.string.err))
                         // Retry only dismisses the dialog and keeps the form open, so the user can
                         // enter the code again.
                         addSimpleDismissButton(IStringVO.Resource(R.string.action_retry))
                     }.build()
                 ),
-                allowDismiss = false
+                terminateOnCancel = false, isCancelable = false
             )
         }
 
         override fun onOutOfAttemptsError(it: TicketSubmitFormResponse) {
             showDialog(
-                dialogContentCreator = SimpleMessageContentCreator(
-                    message = it.getErrorMessage()?.let(IStringVO::Plain) ?: IStringVO.Resource(R.string.err),
-                    dialogConfig = DialogContentConfig.Builder().apply {
+                dialogCreator = SimpleMessageContentCreator(
+                    message = it.errorMessage?.let(IStringVO::Plain) ?: IStringVO.Resource(R.string.err),
+                    config = DialogContentConfig.Builder().apply {
                         // With no attempts left, dismissing and the primary button both call
                         // goBack, and cancelable is false, so the only way out is to leave the
                         // form.
@@ -417,8 +416,7 @@ class WithdrawalFormController(
                         ) { goBack() }
                     }.build()
                 ),
-                cancelable = false,
-                allowDismiss = false
+                terminateOnCancel = false, isCancelable = false
             )
         }
     }

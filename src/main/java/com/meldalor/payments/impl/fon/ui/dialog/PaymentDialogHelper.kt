@@ -45,12 +45,12 @@ object PaymentDialogHelper {
         return when (state) {
             is State.Success -> {
                 val config = PaymentSuccessCreator.prepareConfig(
-                    data = state,
+                    state = state,
                     router = router,
                     builder = builder
                 )
                 PaymentSuccessCreator(
-                    data = state,
+                    state = state,
                     config = config
                 )
             }

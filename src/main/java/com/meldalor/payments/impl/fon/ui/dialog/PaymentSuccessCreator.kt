@@ -42,8 +42,7 @@ class PaymentSuccessCreator(
             extractOktoButton(bottomText)?.also { oktoButton ->
                 builder.addSecondaryButton(
                     oktoButton.caption.asVO(),
-                    needConfirmation = false,
-                    clickHandler = { router.openScreen(WebPayload.external(oktoButton.url)) }
+                    onClick = { router.openScreen(WebPayload.external(oktoButton.url)) }
                 )
             } ?: run {
                 builder.setTitle(state.title)

@@ -43,7 +43,7 @@ internal class WithdrawalSuccessfulCreator(
                     isTablet,
                     IStringVO.Resource(R.string.general_close),
                     null,
-                    clickHandler = onAcknowledged
+                    onClick = onAcknowledged
                 )
         )
     }

@@ -33,7 +33,7 @@ internal abstract class CardSelectorItemEpoxyModel : EpoxyModelWithHolder<CardSe
             // reused holder showed before.
             widget.acceptState(
                 cardName = viewObject.cardName,
-                cardLastNumbers = viewObject.cardLastNumbers,
+                cardLastNumber = viewObject.cardLastNumbers,
                 bankIcon = viewObject.bankIcon,
                 serviceIcon = viewObject.serviceIcon,
                 state = viewObject.state

@@ -179,7 +179,7 @@ abstract class DepositFacilityEpoxyModel : EpoxyModelWithHolder<DepositFacilityE
             override fun getOutline(view: View, outline: Outline) {
                 // Corners are 4dp, recalculated from the current size each time the outline is
                 // requested.
-                outline.setRoundRect(0, 0, view.width, view.height, view.context.dip(4))
+                outline.setRoundRect(0, 0, view.width, view.height, view.context.dip(4).toFloat())
             }
         }
     }

@@ -153,8 +153,8 @@ class PaymentFacilityWidget @JvmOverloads constructor(
                 } else {
                     favIconIv.setOnClickListener {
                         onFavoriteClickListener?.onFavouriteClick(
-                            pfId = viewObject.id,
-                            isFavourite = false
+                            id = viewObject.id,
+                            isFavorite = false
                         )
                     }
                 }
@@ -174,8 +174,8 @@ class PaymentFacilityWidget @JvmOverloads constructor(
                 )
                 favIconIv.setOnClickListener {
                     onFavoriteClickListener?.onFavouriteClick(
-                        pfId = viewObject.id,
-                        isFavourite = true
+                        id = viewObject.id,
+                        isFavorite = true
                     )
                 }
 
@@ -305,9 +305,3 @@ class PaymentFacilityWidget @JvmOverloads constructor(
     )
 }
 
-/**
- * Titles longer than 7 characters, and fees longer than 16, are split by splitByHalf so they fit
- * the narrow card.
- */
-private fun String.splitAsTitle() = if (length > 7) splitByHalf(this) else this
-private fun String.splitAsFee() = if (length > 16) splitByHalf(this) else this

@@ -203,19 +203,9 @@ abstract class WithdrawalFacilityEpoxyModel : EpoxyModelWithHolder<WithdrawalFac
             val width = view.width
             val height = view.height
             // The 4dp corner radius matches the rounded_4 background drawables.
-            outline.setRoundRect(0, 0, width, height, view.context.dip(4))
+            outline.setRoundRect(0, 0, width, height, view.context.dip(4).toFloat())
         }
     }
 
 }
 
-/**
- * Splitting starts strictly above this length.
- */
-private const val MAX_SIZE_FOR_SPLIT_AS_TITLE = 7
-
-private fun String.splitAsTitle(): String = if (length > MAX_SIZE_FOR_SPLIT_AS_TITLE) splitByHalf() else this
-
-private const val MAX_SIZE_FOR_SPLIT_AS_FEE = 16
-
-private fun String.splitAsFee(): String = if (length > MAX_SIZE_FOR_SPLIT_AS_FEE) splitByHalf() else this

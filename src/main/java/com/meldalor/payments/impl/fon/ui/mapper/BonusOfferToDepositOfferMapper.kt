@@ -73,15 +73,15 @@ class BonusOfferToDepositOfferMapper @Inject constructor(
             )
         }
 
-        // The expiry text goes in the title slot and the offer title in the label slot.
+        // The expiry text goes in the expiresAt slot and the offer title in the title slot.
         return DepositOfferVO(
             id = offer.offerId,
-            title = expirationDate,
+            expiresAt = expirationDate,
             type = type,
-            label = title,
+            title = title,
             subTitle = minPayment,
             false,
-            data = offer
+            meta = offer
         )
     }
 }

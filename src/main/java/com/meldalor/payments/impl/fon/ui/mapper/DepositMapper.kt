@@ -56,10 +56,10 @@ internal class DepositMapper(
                 // an empty data state.
                 if (facilitiesInstance.instance.isEmpty()) {
                     DepositFacilitiesState.Error(ProblemStateVO(
-                        problem = IStringVO.Resource(R.string.payment_facilities_empty),
-                        isActionAvailable = true,
-                        actionText = IStringVO.Resource(R.string.action_support),
-                        actionRef = PaymentsProblemStateAction.ActionOpenSupport
+                        title = IStringVO.Resource(R.string.payment_facilities_empty),
+                        retryButtonEnabled = true,
+                        retryButtonText = IStringVO.Resource(R.string.action_support),
+                        tag = PaymentsProblemStateAction.ActionOpenSupport
                     ))
                 } else {
                     // Favourites move to the front; sortedBy is stable, so the original order is
@@ -117,15 +117,15 @@ internal class DepositMapper(
                             errorData.errorCode != null && errorData.errorCode == DEPOSIT_UNAVAILABLE_ERROR ||
                             errorData.errorMessage == null -> {
                                 DepositFacilitiesState.Error(ProblemStateVO(
-                                    problem = if (appFeatures.useBettingTermsV2) {
+                                    title = if (appFeatures.useBettingTermsV2) {
                                         IStringVO.Resource(R.string.payment_deposit_unavailable_title_2)
                                     } else {
                                         IStringVO.Resource(R.string.payment_deposit_unavailable_title)
                                     },
                                     description = IStringVO.Resource(R.string.empty_contact_support_description),
-                                    isActionAvailable = true,
-                                    actionText = IStringVO.Resource(R.string.action_support),
-                                    actionRef = PaymentsProblemStateAction.ActionOpenSupport
+                                    retryButtonEnabled = true,
+                                    retryButtonText = IStringVO.Resource(R.string.action_support),
+                                    tag = PaymentsProblemStateAction.ActionOpenSupport
                                 ))
                             }
                             // This branch is reached only when errorMessage is non-null, because a
@@ -136,19 +136,17 @@ internal class DepositMapper(
                             appVariant == AppVariant.FON_CY -> {
                                 DepositFacilitiesState.ServerError(
                                     facilitiesInstance.errorData.toProblemStateVO(
-                                        problem = null,
                                         description = errorData.errorMessage,
-                                        isActionAvailable = true,
-                                        actionText = IStringVO.Resource(R.string.deposit_server_error_button_text),
-                                        actionRef = PaymentsProblemStateAction.ActionOpenResponsibleGaming
+                                        retryButtonEnabled = true,
+                                        retryButtonText = IStringVO.Resource(R.string.deposit_server_error_button_text),
+                                        tag = PaymentsProblemStateAction.ActionOpenResponsibleGaming
                                     )
                                 )
                             }
                             else -> {
                                 DepositFacilitiesState.Error(
                                     facilitiesInstance.errorData.toProblemStateVO(
-                                        problem = null,
-                                        isActionAvailable = false
+                                        retryButtonEnabled = false
                                     )
                                 )
                             }
@@ -159,8 +157,7 @@ internal class DepositMapper(
                         // action.
                         DepositFacilitiesState.Error(
                             facilitiesInstance.errorData.toProblemStateVO(
-                                problem = null,
-                                isActionAvailable = false
+                                retryButtonEnabled = false
                             )
                         )
                     }
@@ -189,13 +186,12 @@ internal class DepositMapper(
 
         val paymentAlertVO = paymentAlertText?.let { text ->
             AlertVO.Default(
-                uid = "paymentAlert",
-                message = null,
-                messageCallback = ICharSequenceVO.Callback {
+                id = "paymentAlert",
+                headerText = null,
+                mainText = ICharSequenceVO.Callback {
                     text
                 },
-                actionText = null,
-                alertRef = null
+                buttonText = null
             )
         }
 
@@ -203,9 +199,9 @@ internal class DepositMapper(
             is Resource.Loading -> {
                 listOf(
                     SponsorLoadingVO(
-                        nextLogo = sponsorLogoProvider.getNextLogo(),
+                        sponsorLogo = sponsorLogoProvider.nextLogo,
                         appVariant = appVariant,
-                        flagLoaderVO = favouriteTeamFlagLoaderProvider.getNextFlagLoaderVO()
+                        favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.getNextFlagLoaderVO()
                     )
                 )
             }
@@ -217,13 +213,13 @@ internal class DepositMapper(
                         listOfNotNull(
                             paymentAlertVO,
                             DepositFormVO(
-                                paymentFacilityId = data.facilityID,
-                                fees = data.feeItems,
-                                offerID = offerId,
+                                facilityID = data.facilityID,
+                                feeItems = data.feeItems,
+                                offerId = offerId,
                                 limits = data.limits,
                                 dto = data.dto,
                                 webViewType = data.webViewType,
-                                depositFrom = depositFrom,
+                                analyticDepositFrom = depositFrom,
                                 favoriteSumsVO = buildFavouriteSumsVO(favSums, data.limits, inputValue)
                             )
                         )
@@ -232,8 +228,8 @@ internal class DepositMapper(
                         listOfNotNull(
                             paymentAlertVO,
                             ProblemStateVO(
-                                problem = IStringVO.Resource(R.string.payment_error_form_not_retrieved),
-                                isActionAvailable = false
+                                title = IStringVO.Resource(R.string.payment_error_form_not_retrieved),
+                                retryButtonEnabled = false
                             )
                         )
                     }
@@ -243,13 +239,10 @@ internal class DepositMapper(
                         listOfNotNull(
                             PaymentFacilityUnavailableVO(
                                 AlertVO.Default(
-                                    uid = "alert_PaymentFacilityUnavailable",
-                                    message = null,
-                                    messageCallback = ICharSequenceVO.Callback {
-                                        data.message
-                                    },
-                                    actionText = IStringVO.Resource(R.string.payments_error_action_try_again),
-                                    alertRef = null
+                                    id = "alert_PaymentFacilityUnavailable",
+                                    headerText = null,
+                                    mainText = ICharSequenceVO.Callback(DepositFacilityUnavailableText(data)),
+                                    buttonText = IStringVO.Resource(R.string.payments_error_action_try_again)
                                 )
                             )
                         )
@@ -258,11 +251,11 @@ internal class DepositMapper(
             }
             is Resource.Error -> listOfNotNull(
                 paymentAlertVO,
-                form.getErrorData().toProblemStateVO(isActionAvailable = false)
+                form.getErrorData().toProblemStateVO(retryButtonEnabled = false)
             )
             is Resource.Failure -> listOfNotNull(
                 paymentAlertVO,
-                form.getErrorData().toProblemStateVO(isActionAvailable = false)
+                form.getErrorData().toProblemStateVO(retryButtonEnabled = false)
             )
         }
     }
@@ -287,7 +280,7 @@ internal class DepositMapper(
                     currencyFormatter.format(value)
                 },
                 rawValue = value,
-                isAvailable = true,
+                isEnabled = true,
                 isSelected = inputValue?.let {
                     currencyFormatter.format(it)
                 } == currencyFormatter.format(minLimit)
@@ -302,7 +295,7 @@ internal class DepositMapper(
                     currencyFormatter.format(value)
                 },
                 rawValue = value,
-                isAvailable = true,
+                isEnabled = true,
                 isSelected = inputValue?.let {
                     currencyFormatter.format(it)
                 } == currencyFormatter.format(maxLimit)
@@ -319,7 +312,7 @@ internal class DepositMapper(
                         currencyFormatter.format(amount)
                     },
                     rawValue = amount,
-                    isAvailable = amount >= (minLimit ?: BigDecimal("0.0")) && amount <= (maxLimit ?: BigDecimal("0.0")),
+                    isEnabled = amount >= (minLimit ?: BigDecimal("0.0")) && amount <= (maxLimit ?: BigDecimal("0.0")),
                     isSelected = inputValue?.let {
                         currencyFormatter.format(it)
                     } == currencyFormatter.format(amount)
@@ -333,7 +326,7 @@ internal class DepositMapper(
         }
 
         return FavoriteSumsVO(
-            items = sortedSums
+            sums = sortedSums
         )
     }
 

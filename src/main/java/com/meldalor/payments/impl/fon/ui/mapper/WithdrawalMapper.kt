@@ -39,7 +39,7 @@ import java.math.BigDecimal
 class WithdrawalMapper(
     private val appMetaInfo: IAppMetaInfo,
     private val currencyFormatter: ICurrencyFormatter,
-    private val appFeatures: IAppFeatures
+    internal val appFeatures: IAppFeatures
 ) {
     /**
      * These are server error codes carried by ErrorData.Message and matched in mapFacilities.
@@ -69,9 +69,9 @@ class WithdrawalMapper(
                             title = if (appFeatures.useBettingTermsV2) IStringVO.Resource(
                                 R.string.rd_withdraw_in_unavailable_2) else IStringVO.Resource(R.string.rd_withdraw_in_unavailable),
                             description = IStringVO.Resource(R.string.withdraw_restriction_initial_text),
-                            showCloseIcon = true,
-                            action = IStringVO.Resource(R.string.withdraw_restriction_initial_btn),
-                            actionTag = PaymentsProblemStateAction.ActionOpenIdent
+                            retryButtonEnabled = true,
+                            retryButtonText = IStringVO.Resource(R.string.withdraw_restriction_initial_btn),
+                            tag = PaymentsProblemStateAction.ActionOpenIdent
                         )
                     )
                 } else if ((errorData as? ErrorData.Message)?.errorCode == WITHDRAWAL_UNAVAILABLE_ERROR) {
@@ -87,9 +87,9 @@ class WithdrawalMapper(
                                     ProblemStateVO(
                                         title = IStringVO.Resource(R.string.payment_withdraw_low_balance),
                                         description = if (appFeatures.useBettingTermsV2) IStringVO.Resource(R.string.payment_withdraw_low_balance_description_2) else IStringVO.Resource(R.string.payment_withdraw_low_balance_description),
-                                        showCloseIcon = true,
-                                        action = if (appFeatures.useBettingTermsV2) IStringVO.Resource(R.string.make_deposit_2) else IStringVO.Resource(R.string.make_deposit),
-                                        actionTag = PaymentsProblemStateAction.ActionOpenDeposit
+                                        retryButtonEnabled = true,
+                                        retryButtonText = if (appFeatures.useBettingTermsV2) IStringVO.Resource(R.string.make_deposit_2) else IStringVO.Resource(R.string.make_deposit),
+                                        tag = PaymentsProblemStateAction.ActionOpenDeposit
                                     )
                                 )
                             } else {
@@ -100,9 +100,9 @@ class WithdrawalMapper(
                                         else
                                             IStringVO.Resource(R.string.payment_withdrawal_unavailable_title),
                                         description = IStringVO.Resource(R.string.empty_contact_support_description),
-                                        showCloseIcon = true,
-                                        action = IStringVO.Resource(R.string.action_support),
-                                        actionTag = PaymentsProblemStateAction.ActionOpenSupport
+                                        retryButtonEnabled = true,
+                                        retryButtonText = IStringVO.Resource(R.string.action_support),
+                                        tag = PaymentsProblemStateAction.ActionOpenSupport
                                     )
                                 )
 
@@ -116,9 +116,9 @@ class WithdrawalMapper(
                                 else
                                     IStringVO.Resource(R.string.payment_withdrawal_unavailable_title),
                                 description = IStringVO.Resource(R.string.empty_contact_support_description),
-                                showCloseIcon = true,
-                                action = IStringVO.Resource(R.string.action_support),
-                                actionTag = PaymentsProblemStateAction.ActionOpenSupport
+                                retryButtonEnabled = true,
+                                retryButtonText = IStringVO.Resource(R.string.action_support),
+                                tag = PaymentsProblemStateAction.ActionOpenSupport
                             )
                             WithdrawalFacilitiesState.Error(error)
                         }
@@ -134,9 +134,9 @@ class WithdrawalMapper(
                 if (facilities.data.isEmpty()) {
                     val error = ProblemStateVO(
                         title = IStringVO.Resource(R.string.payment_facilities_empty),
-                        showCloseIcon = true,
-                        action = IStringVO.Resource(R.string.action_support),
-                        actionTag = PaymentsProblemStateAction.ActionOpenSupport
+                        retryButtonEnabled = true,
+                        retryButtonText = IStringVO.Resource(R.string.action_support),
+                        tag = PaymentsProblemStateAction.ActionOpenSupport
                     )
                     WithdrawalFacilitiesState.Error(error)
                 } else {
@@ -151,18 +151,18 @@ class WithdrawalMapper(
                     sortedList.forEach { item ->
                         facilitiesVOs += PaymentFacilityVO(
                             id = item.id,
-                            title = item.name,
+                            name = item.name,
                             fee = item.fee,
-                            logoUrl = item.logoUrl?.let { url ->
+                            logo = item.logoUrl?.let { url ->
                                 IImageVO.Url(
                                     url = url,
                                     placeholder = IImageVO.Resource(
                                         resId = R.drawable.ic_payment_facility_default,
-                                        tintColor = IColorVO.Attribute(R.attr.color_grey_500_100)
+                                        tint = IColorVO.Attribute(R.attr.color_grey_500_100)
                                     ),
                                     fallback = IImageVO.Resource(
                                         resId = R.drawable.ic_payment_facility_default,
-                                        tintColor = IColorVO.Attribute(R.attr.color_grey_500_100)
+                                        tint = IColorVO.Attribute(R.attr.color_grey_500_100)
                                     )
                                 )
                             },
@@ -180,7 +180,7 @@ class WithdrawalMapper(
                         )
                     }
                     WithdrawalFacilitiesState.Data(
-                        selectedFacilityId = selectedItemId,
+                        firstFacilityId = selectedItemId,
                         facilities = facilitiesVOs
                     )
                 }
@@ -207,27 +207,24 @@ class WithdrawalMapper(
         val paymentAlertVO: AlertVO.Default? =
             alertText?.let { text ->
                 AlertVO.Default(
-                    sourceKey = "paymentAlert",
-                    text = ICharSequenceVO.Callback { text }
+                    id = "paymentAlert",
+                    mainText = ICharSequenceVO.Callback { text }
                 )
             }
 
         return when (form) {
             is Resource.Error -> {
-                // Error and Failure map the same way. The close icon is hidden because the problem
-                // state sits inside the form list.
-                return listOfNotNull(paymentAlertVO, form.getErrorData().toProblemStateVO(showCloseIcon = false))
+                // Error and Failure map the same way; the problem state sits inside the form list.
+                return listOfNotNull(paymentAlertVO, form.getErrorData().toProblemStateVO())
             }
             is Resource.Failure -> return listOfNotNull(
-                paymentAlertVO, form.getErrorData().toProblemStateVO(
-                    showCloseIcon = false
-                )
+                paymentAlertVO, form.getErrorData().toProblemStateVO()
             )
             is Resource.Loading -> return listOf(
                 SponsorLoadingVO(
                     sponsorLogo = sponsorLogoProvider.nextLogo,
                     appVariant = appMetaInfo.appVariant,
-                    favouriteFlagVO = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO
+                    favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.getNextFlagLoaderVO()
                 )
             )
             is Resource.Success -> {
@@ -237,9 +234,9 @@ class WithdrawalMapper(
                         WithdrawalFormVO(
                             limits = data.limits,
                             webViewType = data.webViewType,
-                            webFormDTO = data.dto,
-                            fees = data.feeItems,
-                            favSums = buildFavouriteSumsVO(favSums, data.limits, inputValue)
+                            dto = data.dto,
+                            feeItems = data.feeItems,
+                            favoriteSumsVO = buildFavouriteSumsVO(favSums, data.limits, inputValue)
                         )
                     )
                     is WithdrawalForm.PaymentFacilityUnavailable -> {
@@ -247,14 +244,10 @@ class WithdrawalMapper(
                         // only the unavailable notice is shown.
                         return listOfNotNull(
                             PaymentFacilityUnavailableVO(
-                                action = AlertVO.Default(
-                                    text = ICharSequenceVO.Callback {
-                                        getUnavailableCallback(
-                                            data.message
-                                        )
-                                    },
+                                alertVO = AlertVO.Default(
+                                    mainText = ICharSequenceVO.Callback(WithdrawalFacilityUnavailableText(data)),
                                     buttonText = IStringVO.Resource(R.string.payments_error_action_try_again),
-                                    sourceKey = "alert_PaymentFacilityUnavailable"
+                                    id = "alert_PaymentFacilityUnavailable"
                                 )
                             )
                         )
@@ -263,16 +256,11 @@ class WithdrawalMapper(
                         return listOfNotNull(
                             paymentAlertVO,
                             DepositRequiredVO(
-                                facilityID = data.redirectDepositFacilityID,
+                                redirectDepositFacilityID = data.redirectDepositFacilityID,
                                 paymentAlertVO == null,
                                 AlertVO.Default(
-                                    text = ICharSequenceVO.Callback {
-                                        getDepositCallback(
-                                            data,
-                                            this
-                                        )
-                                    },
-                                    sourceKey = "alert_${data.redirectDepositFacilityID}",
+                                    mainText = ICharSequenceVO.Callback(WithdrawalDepositRequiredText(data, this)),
+                                    id = "alert_${data.redirectDepositFacilityID}",
                                     buttonText = if (appFeatures.useBettingTermsV2)
                                         IStringVO.Resource(R.string.action_go_to_deposit_2)
                                     else
@@ -285,8 +273,7 @@ class WithdrawalMapper(
                         return listOfNotNull(
                             paymentAlertVO,
                             ProblemStateVO(
-                                title = IStringVO.Resource(R.string.payment_error_form_not_retrieved),
-                                showCloseIcon = false
+                                title = IStringVO.Resource(R.string.payment_error_form_not_retrieved)
                             )
                         )
                     }
@@ -296,13 +283,13 @@ class WithdrawalMapper(
                             ProblemStateVO(
                                 title = IStringVO.Resource(R.string.payment_withdraw_low_balance),
                                 description = data.errorDescription,
-                                showCloseIcon = true,
-                                action = if (appFeatures.useBettingTermsV2)
+                                retryButtonEnabled = true,
+                                retryButtonText = if (appFeatures.useBettingTermsV2)
                                     IStringVO.Resource(R.string.action_go_to_deposit_2)
                                 else
                                     IStringVO.Resource(R.string.action_go_to_deposit
                                     ),
-                                actionTag = PaymentsProblemStateAction.ActionOpenDeposit
+                                tag = PaymentsProblemStateAction.ActionOpenDeposit
                             )
                         )
                     }
@@ -327,25 +314,25 @@ class WithdrawalMapper(
         val sumsItems = mutableListOf<FavoriteSumsItemVO>()
         minLimit?.let { min ->
             sumsItems += FavoriteSumsItemVO(
-                key = "min_sum_" + min,
+                id = "min_sum_" + min,
                 title = IStringVO.Resource(R.string.payments_favorite_sums_item_title_min),
-                text = IStringVO.Callback { currencyFormatter.format(min) },
-                data = min,
+                value = IStringVO.Callback { currencyFormatter.format(min) },
+                rawValue = min,
                 isEnabled = true,
-                isChecked = inputValue
+                isSelected = inputValue
                     ?.let { currencyFormatter.format(inputValue) == currencyFormatter.format(min) }
                     ?: false
             )
         }
         favSums?.forEachIndexed { index, data ->
             sumsItems += FavoriteSumsItemVO(
-                key = "user_fav_sum_" + index + "_" + data,
+                id = "user_fav_sum_" + index + "_" + data,
                 title = null,
-                text = IStringVO.Callback { currencyFormatter.format(data) },
-                data = data,
+                value = IStringVO.Callback { currencyFormatter.format(data) },
+                rawValue = data,
                 isEnabled = data >= (minLimit ?: BigDecimal.valueOf(0.0)) && data <= (maxLimit
                     ?: BigDecimal.valueOf(0.0)),
-                isChecked = inputValue
+                isSelected = inputValue
                     ?.let { currencyFormatter.format(inputValue) == currencyFormatter.format(data) }
                     ?: false
             )
@@ -353,12 +340,12 @@ class WithdrawalMapper(
 
         maxLimit?.let { max ->
             sumsItems += FavoriteSumsItemVO(
-                key = "max_sum_" + max,
+                id = "max_sum_" + max,
                 title = IStringVO.Resource(R.string.payments_favorite_sums_item_title_max),
-                text = IStringVO.Callback { currencyFormatter.format(max) },
-                data = max,
+                value = IStringVO.Callback { currencyFormatter.format(max) },
+                rawValue = max,
                 isEnabled = true,
-                isChecked = inputValue
+                isSelected = inputValue
                     ?.let { currencyFormatter.format(inputValue) == currencyFormatter.format(max) }
                     ?: false,
             )
@@ -368,7 +355,7 @@ class WithdrawalMapper(
         // value rather than at the ends. sortedBy is stable, so equal amounts keep their insertion
         // order: min first, then favourites, then max.
         return FavoriteSumsVO(
-            sumsItems = sumsItems.sortedBy { it.data }
+            sums = sumsItems.sortedBy { it.rawValue }
         )
     }
 }

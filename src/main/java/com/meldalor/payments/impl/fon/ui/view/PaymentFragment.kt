@@ -77,7 +77,7 @@ class PaymentFragment : Hilt_PaymentFragment() {
     private var zalvovikSdkLauncher: ActivityResultLauncher<ZalvovikPaymentSdkContract.Payment>? = null
 
     override fun toolbarParams(): ToolbarParams = ToolbarParams(
-        titleText = viewModel.title,
+        title = viewModel.title,
     )
 
     /**
@@ -130,8 +130,8 @@ class PaymentFragment : Hilt_PaymentFragment() {
                                         }
                                     )
                                 ),
-                                appRouter = router,
-                                onConfirm = { it.dismiss() }
+                                router = router,
+                                doOnDialogClosed = { it.dismiss() }
                             ),
                             isCancelable = true,
                             terminateOnCancel = false,
@@ -202,7 +202,7 @@ class PaymentFragment : Hilt_PaymentFragment() {
     /**
      * The first child screen counts as one entry, so inner back navigation needs at least two.
      */
-    override fun isInnerBackNavigationAvailable(): Boolean {
+    override fun computeInnerBackNavigationAvailable(): Boolean {
         return childFragmentManager.backStackEntryCount > 1
     }
 
@@ -244,8 +244,8 @@ class PaymentFragment : Hilt_PaymentFragment() {
                 if (action.url.startsWith("mailto") || action.url.startsWith("tel")) {
                     intentHandler.handleUriWithDefaultHandler(
                         context = context,
-                        appRouter = router,
-                        uriAsString = action.url
+                        router = router,
+                        url = action.url
                     ).subscribe().addTo(rxScopeProvider.onClearDisposables)
                 } else {
                     router.openScreen(WebPayload.internal(action.url))
@@ -276,7 +276,7 @@ class PaymentFragment : Hilt_PaymentFragment() {
             }
             is PaymentRoutingAction.PopBackStackExternally -> router.back()
             is PaymentRoutingAction.SendNotification -> viewModel.sendNotification(
-                notification = action.message,
+                message = action.message,
                 navigateBack = action.navigateBack
             )
             is PaymentRoutingAction.ShowDialog -> showDialog(action.dialogCreator, action.isCancelable, action.terminateOnCancel)
@@ -291,7 +291,7 @@ class PaymentFragment : Hilt_PaymentFragment() {
      * The keyboard is hidden first so it does not stay open over the new child screen.
      */
     private fun showFragment(fragment: Fragment, tag: String? = null) {
-        hideKeyboard(requireActivity())
+        requireActivity().hideKeyboard()
         val transaction = childFragmentManager.beginTransaction()
         // Existing arguments are kept and only the role is added, so the payload set by
         // instantiate is not lost.
@@ -310,7 +310,7 @@ class PaymentFragment : Hilt_PaymentFragment() {
      * one.
      */
     private fun showDialog(creator: IDialogContentCreator<*>, isCancelable: Boolean, terminateOnCancel: Boolean) {
-        hideKeyboard(requireActivity())
+        requireActivity().hideKeyboard()
         // Leaves the payment screen when a terminating dialog is closed
         val onDialogClosedListener: () -> Unit = {
             if (terminateOnCancel) {

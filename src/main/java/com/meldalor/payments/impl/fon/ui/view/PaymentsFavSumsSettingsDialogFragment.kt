@@ -150,7 +150,7 @@ class PaymentsFavSumsSettingsDialogFragment : Hilt_PaymentsFavSumsSettingsDialog
                 )
                 // The listener reports the type captured from this state, so edits are tagged with
                 // whichever tab was active when it was attached.
-                depositSums?.setOnStateChanged {
+                depositSums?.onStateChanged = {
                     viewModel.onValuesChanged(state.type, it)
                 }
             }
@@ -170,7 +170,7 @@ class PaymentsFavSumsSettingsDialogFragment : Hilt_PaymentsFavSumsSettingsDialog
                     FavoriteSumsState.InputType.VALID,
                     listOf(InputFilter.LengthFilter(13))
                 )
-                widthdrawalSums?.setOnStateChanged {
+                widthdrawalSums?.onStateChanged = {
                     viewModel.onValuesChanged(state.type, it)
                 }
             }

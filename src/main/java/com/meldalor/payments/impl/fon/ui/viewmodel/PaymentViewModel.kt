@@ -91,24 +91,24 @@ class PaymentViewModel(
 					PaymentType.DEPOSIT -> IStringVO.Resource(R.string.section_deposit)
 					PaymentType.WITHDRAWAL -> IStringVO.Resource(R.string.section_withdrawal)
 				},
-				sum = when (balance) {
+				balanceState = when (balance) {
 					is Balance.Unavailable -> ToolbarBalanceState.Hidden
 					is Balance.Available -> {
 						// Only the FON_RU variant wraps the formatted balance in a title format
 						// string; other variants show the plain formatted amount. onHold and
 						// sportBonus stay null when the balance has no such part.
 						ToolbarBalanceState.Shown(
-							available = if (appMetaInfo.appVariant == AppVariant.FON_RU)
+							monetaryBalance = if (appMetaInfo.appVariant == AppVariant.FON_RU)
 								IStringVO.Resource(
 									R.string.payments_toolbar_balance_title_format,
 									currencyFormatter.balanceFormat(balance.monetary)
 								)
 							else
 								currencyFormatter.balanceFormat(balance.monetary).asVO(),
-							onHold = balance.onHold
+							holdBalance = balance.onHold
 								?.let(currencyFormatter::balanceFormat)
 								?.let(IStringVO::Plain),
-							sportBonus = balance.sportBonus
+							bonusBalance = balance.sportBonus
 								?.let(currencyFormatter::balanceFormat)
 								?.let(IStringVO::Plain)
 						)
@@ -137,7 +137,7 @@ class PaymentViewModel(
 						Observable.just(
 							PaymentsToolbarState.SplitTitle(
 								title = title.asVO(),
-								subtitle = subtitle.asVO()
+								subTitle = subtitle.asVO()
 							)
 						)
 					}
@@ -183,17 +183,32 @@ class PaymentViewModel(
 				// A fixed internal id is used for every deposit message, so each deposit reuses
 				// the same message id.
 				InAppMessage.Reaction(
-					id = CompositeInAppMessageId(
+					compositeId = CompositeInAppMessageId(
 						source = InAppMessageSource.INTERNAL,
 						id = DEPOSIT_NOTIFICATION_ID
 					),
 					kind = InAppMessageKind.PAYMENTS,
-					text = if (appFeatures.useBettingTermsV2) {
+					title = if (appFeatures.useBettingTermsV2) {
 						IStringVO.Resource(R.string.deposit_success_notification_2)
 					} else {
 						IStringVO.Resource(R.string.deposit_success_notification)
 					},
-					screen = null
+					payload = null
+				)
+					.let(::sendNotification)
+
+				acceptRoutingEvent(event = PaymentRoutingEvent.ShowNotification(navigateBack = navigateBack))
+			}
+
+			is PaymentNotification.Message -> {
+				InAppMessage.Reaction(
+					compositeId = CompositeInAppMessageId(
+						source = InAppMessageSource.INTERNAL,
+						id = MESSAGE_NOTIFICATION_ID
+					),
+					kind = InAppMessageKind.PAYMENTS,
+					title = IStringVO.Plain(message.text),
+					payload = null
 				)
 					.let(::sendNotification)
 
@@ -209,17 +224,17 @@ class PaymentViewModel(
 				// checkActiveWithdrawTicket.
 				if (ticketId == null && isZalvovikSdkWithdraw) {
 					InAppMessage.Reaction(
-						id = CompositeInAppMessageId(
+						compositeId = CompositeInAppMessageId(
 							source = InAppMessageSource.INTERNAL,
 							id = WITHDRAW_NOTIFICATION_ID
 						),
 						kind = InAppMessageKind.PAYMENTS,
-						text = if (appFeatures.useBettingTermsV2) {
+						title = if (appFeatures.useBettingTermsV2) {
 							IStringVO.Resource(R.string.withdrawal_success_notification_without_ticket_id_2)
 						} else {
 							IStringVO.Resource(R.string.withdrawal_success_notification_without_ticket_id)
 						},
-						screen = null
+						payload = null
 					)
 						.let(::sendNotification)
 
@@ -231,17 +246,17 @@ class PaymentViewModel(
 					when (ticketId) {
 						null -> checkActiveWithdrawTicket(navigateBack)
 						else -> InAppMessage.Reaction(
-							id = CompositeInAppMessageId(
+							compositeId = CompositeInAppMessageId(
 								source = InAppMessageSource.INTERNAL,
 								id = WITHDRAW_NOTIFICATION_ID
 							),
 							kind = InAppMessageKind.PAYMENTS,
-							text = if (appFeatures.useBettingTermsV2) {
+							title = if (appFeatures.useBettingTermsV2) {
 								IStringVO.Resource(R.string.withdrawal_success_notification_2, ticketId)
 							} else {
 								IStringVO.Resource(R.string.withdrawal_success_notification, ticketId)
 							},
-							screen = WithdrawalTicketPayload(ticketId)
+							payload = WithdrawalTicketPayload(ticketId)
 						)
 							.let(::sendNotification)
 							.also { acceptRoutingEvent(event = PaymentRoutingEvent.ShowNotification(navigateBack = navigateBack)) }
@@ -267,7 +282,7 @@ class PaymentViewModel(
 	 * toolbar back to the balance.
 	 */
 	override fun clearToolbarState() {
-		paymentsToolbarSplitTitleUC.splitTitle = null
+		paymentsToolbarSplitTitleUC.setSplitTitle(null)
 	}
 
 	override fun onCleared() {
@@ -288,8 +303,8 @@ class PaymentViewModel(
 		// the routing event below still fires, so the screen flow goes on either way.
 		customerSupportDataSource.tickets(
 			statuses = listOf(TicketStatus.ACTIVE),
-			createdAtFrom = currentTimeSeconds - TimeUnit.DAYS.toSeconds(1),
-			createdAtTo = currentTimeSeconds
+			secondsFrom = currentTimeSeconds - TimeUnit.DAYS.toSeconds(1),
+			secondsTo = currentTimeSeconds
 		)
 			.observeOn(schedulersProvider.uiScheduler)
 			.subscribeOn(schedulersProvider.ioScheduler)
@@ -298,17 +313,17 @@ class PaymentViewModel(
 					.firstOrNull()
 					?.also { ticket ->
 						InAppMessage.Reaction(
-							id = CompositeInAppMessageId(
+							compositeId = CompositeInAppMessageId(
 								source = InAppMessageSource.INTERNAL,
 								id = WITHDRAW_NOTIFICATION_ID
 							),
 							kind = InAppMessageKind.PAYMENTS,
-							text = if (appFeatures.useBettingTermsV2) {
+							title = if (appFeatures.useBettingTermsV2) {
 								IStringVO.Resource(R.string.withdrawal_success_notification_2, ticket.id)
 							} else {
 								IStringVO.Resource(R.string.withdrawal_success_notification, ticket.id)
 							},
-							screen = WithdrawalTicketPayload(ticket.id)
+							payload = WithdrawalTicketPayload(ticket.id)
 						)
 							.let(::sendNotification)
 					}
@@ -332,6 +347,7 @@ class PaymentViewModel(
 		 */
 		private const val DEPOSIT_NOTIFICATION_ID = "deposit_notification"
 		private const val WITHDRAW_NOTIFICATION_ID = "withdraw_notification"
+		private const val MESSAGE_NOTIFICATION_ID = "payment_message_notification"
 
 		private fun extractTitle(payload: PaymentPayload, appFeatures: IAppFeatures): IStringVO = when (payload.type) {
 			PaymentType.DEPOSIT -> {

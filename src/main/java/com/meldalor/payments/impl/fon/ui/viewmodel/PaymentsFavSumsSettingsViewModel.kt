@@ -84,12 +84,12 @@ internal class PaymentsFavSumsSettingsViewModel @Inject constructor(
                             type = type,
                             favoriteSums = favoriteSums,
                             initPackVO = FavouriteSumsInitPackVO(
-                                limits = Limits(
+                                favoriteBetLimits = Limits(
                                     min = BigDecimal.ZERO,
                                     max = BigDecimal.valueOf(Double.MAX_VALUE),
                                     currency = currency
                                 ),
-                                currency = currency,
+                                userCurrency = currency,
                                 fracSize = profileController.watcher.fracSize,
                                 currencyFormatter = currencyFormatter
                             ),
@@ -119,12 +119,12 @@ internal class PaymentsFavSumsSettingsViewModel @Inject constructor(
                             type = type,
                             favoriteSums = favoriteSums,
                             initPackVO = FavouriteSumsInitPackVO(
-                                limits = Limits(
+                                favoriteBetLimits = Limits(
                                     min = BigDecimal.ZERO,
                                     max = BigDecimal.valueOf(Double.MAX_VALUE),
                                     currency = currency
                                 ),
-                                currency = currency,
+                                userCurrency = currency,
                                 fracSize = profileController.watcher.fracSize,
                                 currencyFormatter = currencyFormatter
                             ),

@@ -39,12 +39,11 @@ internal class CardSelectorModelsBuilder(
                         .viewObject(item)
                         .creditCardAlertFlag(true)
                         .onButtonClickListener {
-                            // Opens the deposit settings screen with auto-deposit on; the call
+                            // Opens the deposit settings screen with card operations on; the call
                             // does nothing while goToScreenCallback is null.
                             widget.goToScreenCallback?.invoke(
                                 DepositSettingsPayload(
-                                    shouldHandleNecessityManually = true,
-                                    autoDeposit = true,
+                                    isCardsOperationsAvailable = true,
                                 )
                             )
                         }
@@ -59,17 +58,8 @@ internal class CardSelectorModelsBuilder(
                         .creditCardAlertFlag(true)
                         .onButtonClickListener {
                             widget.goToScreenCallback?.invoke(
-                                PaymentPayload(
-                                    type = PaymentType.DEPOSIT,
-                                    deposit = DepositPayload(
-                                        depositFacilityId = null,
-                                        sum = null,
-                                        promoTerm = null,
-                                        actionTag = null,
-                                        fromScreen = PaymentPayload.DepositFromScreen.withdrawal,
-                                    ),
-                                    null,
-                                    ScreenKind.DEPOSIT,
+                                PaymentPayload.deposit(
+                                    fromScreen = PaymentPayload.DepositFromScreen.withdrawal,
                                 )
                             )
                         }
@@ -77,14 +67,14 @@ internal class CardSelectorModelsBuilder(
                 }
                 is CardWalletAddActionVO -> {
                     // Same destination as the markdown alert button: deposit settings with
-                    // auto-deposit on.
+                    // card operations on.
                     CardWalletAddActionEpoxyModel_()
-                        .id(item.id)
+                        .id(item.text)
+                        .viewObject(item)
                         .onAddActionClickListener {
                             widget.goToScreenCallback?.invoke(
                                 DepositSettingsPayload(
-                                    shouldHandleNecessityManually = true,
-                                    autoDeposit = true
+                                    isCardsOperationsAvailable = true
                                 )
                             )
                         }

@@ -138,7 +138,7 @@ internal class CardSelectorWidget @JvmOverloads constructor(
             .flatMapIndexed { ind: Int, it: Field.Value ->
                 listOf(
                     mapValueToItem(it, editableCardMask),
-                    DividerVO.Horizontal(ind.toString(), marginTopDip = ISizeVO.Dip(8)),
+                    DividerVO.Horizontal(ind.toString(), height = ISizeVO.Dip(8)),
                 )
             }
         val reasonMessage = fieldMeta?.field?.reasonMessage
@@ -150,29 +150,27 @@ internal class CardSelectorWidget @JvmOverloads constructor(
         val item = when {
             fieldMeta?.field?.isCanAdd == true && !reasonMessage.isNullOrEmpty() -> {
                 AlertVO.WithMarkdownOrHtml(
-                    viewUid = "deposit_settings_add_card_and_wallet_alert",
+                    id = "deposit_settings_add_card_and_wallet_alert",
                     styleResId = R.style.Widget_Betting_Alert_Service,
                     icon = null,
-                    text = IStringVO.Plain(reasonMessage),
-                    markdown = IStringVO.Resource(R.string.deposit_settings_add_card_and_wallet),
-                    listener = null,
-                    baseHttpUrl = appFeatures.siteBaseUrl,
-                    baseStaticUrl = appFeatures.staticUrl,
+                    mainText = IStringVO.Plain(reasonMessage),
+                    buttonText = IStringVO.Resource(R.string.deposit_settings_add_card_and_wallet),
+                    domainBaseUrl = appFeatures.siteBaseUrl,
+                    originBaseUrl = appFeatures.staticUrl,
                 )
             }
 
             fieldMeta?.field?.isCanAdd == false && !reasonMessage.isNullOrEmpty() -> {
                 AlertVO.Default(
-                    viewUid = "deposit_settings_deposit_money_alert",
+                    id = "deposit_settings_deposit_money_alert",
                     styleResId = R.style.Widget_Betting_Alert_Service,
                     icon = null,
-                    text = ICharSequenceVO.Callback { reasonMessage },
-                    button = if (appFeatures.useBettingTermsV2) {
+                    mainText = ICharSequenceVO.Callback { reasonMessage },
+                    buttonText = if (appFeatures.useBettingTermsV2) {
                         IStringVO.Resource(R.string.deposit_settings_deposit_money_2)
                     } else {
                         IStringVO.Resource(R.string.deposit_settings_deposit_money)
                     },
-                    listener = null,
                 )
             }
 
@@ -236,13 +234,13 @@ internal class CardSelectorWidget @JvmOverloads constructor(
         // missing expiry parts become 0.
         return if (editableCardMask == maskAttr) {
             CreditCardWidgetVO.EditFilled(
-                uid = maskAttr + yearAttr + monthAttr,
-                number = maskAttr,
-                holderName = holderNameAttr.toIStringVO(),
-                bank = (humanReadableNameAttr ?: bankNameAttr ?: issuerAttr).toIStringVO(),
-                month = monthAttr ?: 0,
-                year = yearAttr ?: 0,
-                isActive = value.isSelected,
+                id = maskAttr + yearAttr + monthAttr,
+                cardMaskId = maskAttr,
+                cardholderName = holderNameAttr.toIStringVO(),
+                cardName = (humanReadableNameAttr ?: bankNameAttr ?: issuerAttr).toIStringVO(),
+                cardMonth = monthAttr ?: 0,
+                cardYear = yearAttr ?: 0,
+                isFavorite = value.isSelected,
             )
         } else {
             val iconStr = value.attributes["logo"]?.toString()
@@ -307,9 +305,7 @@ internal class CardSelectorWidget @JvmOverloads constructor(
     }
 
     private fun updateList(items: List<IViewObject>) {
-        cardsRcv.withModels {
-            with(items, this@CardSelectorWidget)
-        }
+        cardsRcv.withModels(CardSelectorModelsBuilder(items, this))
     }
 
     internal fun setEditableItem(maskId: String?) {

@@ -50,7 +50,7 @@ class CreditCardWidget @JvmOverloads constructor(
     private var onEditClickListener: ((String) -> Unit)? = null
     private var onCancelClickListener: ((String) -> Unit)? = null
     private var onChooseCardClickListener: ((String) -> Unit)? = null
-    private var onSaveClickListener: ((id: String, name: String, date: String, month: Int?, year: Int?, isFav: Boolean) -> Unit)? =
+    private var onSaveClickListener: ((id: String, name: String, date: String, month: Int, year: Int, isFav: Boolean) -> Unit)? =
         null
 
 
@@ -343,7 +343,7 @@ class CreditCardWidget @JvmOverloads constructor(
     /**
      * Each setter replaces any earlier listener. Passing null disables that action.
      */
-    fun setOnSaveClickListener(listener: ((id: String, name: String, date: String, month: Int?, year: Int?, isFav: Boolean) -> Unit)?) {
+    fun setOnSaveClickListener(listener: ((id: String, name: String, date: String, month: Int, year: Int, isFav: Boolean) -> Unit)?) {
         this.onSaveClickListener = listener
     }
 

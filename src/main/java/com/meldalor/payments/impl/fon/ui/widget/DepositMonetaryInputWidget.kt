@@ -123,8 +123,8 @@ class DepositMonetaryInputWidget private constructor(
 
     override fun getHelperTexts(): Collection<CharSequence> = glueHelper.helperTexts
 
-    override fun getValidationItemsStream(): Observable<FieldValidationItemDTO> =
-        validator.getValidationItemsStream()
+    override val validationItemsStream: Observable<FieldValidationItemDTO>
+        get() = validator.validationItemsStream
 
     override fun setViewMeta(viewMeta: ViewMeta?) {
         // The validator is updated before the view is hidden or shown, so a null meta still emits
@@ -201,9 +201,7 @@ class DepositMonetaryInputWidget private constructor(
         this.feeValueProvider = feeValueProvider
 
         // Shows the fee for the entered amount
-        this.addOnAmountChangedListener { amount ->
-            commissionTv.text = feeValueProvider.getFeeValue(amount)
-        }
+        this.addOnAmountChangedListener(FeeValueUpdater(feeValueProvider, this))
     }
 
     fun setButtonText(text: IStringVO) {
@@ -233,20 +231,20 @@ class DepositMonetaryInputWidget private constructor(
     /**
      * An empty input reads as "0", not as an empty string.
      */
-    override fun getText(): CharSequence = submittableLayout.getValue()?.toPlainString() ?: "0"
+    override fun getText(): CharSequence = submittableLayout.value?.toPlainString() ?: "0"
 
     override fun setText(value: CharSequence?) {
         submittableLayout.requireEditText().setText(value ?: "")
     }
 
     fun getAmount(): Amount? {
-        return submittableLayout.getValue()?.let { bd ->
+        return submittableLayout.value?.let { bd ->
             Amount(bd, currency)
         }
     }
 
     fun setValue(value: BigDecimal?) {
-        submittableLayout.setValue(value)
+        submittableLayout.value = value
     }
 
     private class Validator(private val isDeposit: Boolean) : IValidatableFormView {
@@ -277,9 +275,8 @@ class DepositMonetaryInputWidget private constructor(
          */
         val onAmountChangedListeners: MutableList<(Amount?) -> Unit> = ArrayList()
 
-        override fun getValidationItemsStream(): Observable<FieldValidationItemDTO> {
-            return rxValidationItem
-        }
+        override val validationItemsStream: Observable<FieldValidationItemDTO>
+            get() = rxValidationItem
 
         fun setOnDescriptionClickListener(onDescriptionClickListener: ((DialogInfo) -> Unit)?) {
             this.onDescriptionClickListener = onDescriptionClickListener
@@ -333,13 +330,13 @@ class DepositMonetaryInputWidget private constructor(
         fun setViewMeta(viewMeta: ViewMeta?) {
             this.viewMeta = viewMeta
 
-            revalidate(submittableLayout.getValue(), viewMeta, isDeposit)
+            revalidate(submittableLayout.value, viewMeta, isDeposit)
         }
 
         fun setLimits(limits: Limits?) {
             this.limits = limits
 
-            revalidate(submittableLayout.getValue(), viewMeta, isDeposit)
+            revalidate(submittableLayout.value, viewMeta, isDeposit)
         }
 
         fun setDescription(description: String?) {
@@ -353,7 +350,7 @@ class DepositMonetaryInputWidget private constructor(
         fun setSubmitDisallowed(isSubmitDisallowed: Boolean) {
             this.isSubmitDisallowed = isSubmitDisallowed
 
-            revalidate(submittableLayout.getValue(), viewMeta, isDeposit)
+            revalidate(submittableLayout.value, viewMeta, isDeposit)
         }
 
         /**

@@ -5,7 +5,7 @@ import com.airbnb.epoxy.DiffResult
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.OnModelBuildFinishedListener
 
-private class FacilitiesOnModelBuildFinishedListener(
+internal class FacilitiesOnModelBuildFinishedListener(
     private val recyclerView: RecyclerView,
     private val controller: EpoxyController,
     private val scrollPosition: Int

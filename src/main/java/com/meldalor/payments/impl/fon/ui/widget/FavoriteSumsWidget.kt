@@ -41,7 +41,7 @@ class FavoriteSumsWidget @JvmOverloads constructor(
                         // Divider ids are derived from the position, so they stay unique within
                         // one build even when item ids repeat across rebuilds; a divider also
                         // follows the last sum, separating it from the button.
-                        val divider = DividerVO.Vertical("divider_$index", dx = ISizeVO.Dip(4))
+                        val divider = DividerVO.Vertical("divider_$index", width = ISizeVO.Dip(4))
                         DividerWidget_()
                             .id(divider.id)
                             .acceptState(divider)

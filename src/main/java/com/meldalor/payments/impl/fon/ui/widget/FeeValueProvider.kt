@@ -16,7 +16,7 @@ class FeeValueProvider(
     /**
      * A null value or no configured fees yields the "not calculated" text instead of a total.
      */
-    override fun getFee(value: BigDecimal?): IStringVO {
+    override fun getFee(value: BigDecimal): IStringVO {
         if (value == null || feeItems.isEmpty()) {
             return IStringVO.Resource(R.string.payments_deposit_facility_commission_not_calculated)
         }
@@ -41,7 +41,7 @@ class FeeValueProvider(
             R.string.payments_deposit_amount_with_commission_format,
             currencyFormatter.format(
                 total,
-                maxScale = 2,
+                frac = 2,
                 roundingMode = RoundingMode.UP
             )
         )

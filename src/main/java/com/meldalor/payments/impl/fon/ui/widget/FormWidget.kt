@@ -41,8 +41,8 @@ class FormWidget @JvmOverloads constructor(
         formContainer.removeAllViews()
     }
 
-    override fun addViewToFormContainer(view: View, index: Int, params: LinearLayout.LayoutParams) {
-        formContainer.addView(view, index, params)
+    override fun addViewToFormContainer(view: View, index: Int, params: LinearLayout.LayoutParams?) {
+        if (params != null) formContainer.addView(view, index, params) else formContainer.addView(view, index)
         // The divider choice is re-evaluated after every insert. Once any CardSelectorWidget is
         // present, the 12-alpha divider replaces the 4 spacing drawable.
         if (formContainer.children.filter { it is CardSelectorWidget }.toList().isEmpty()) {

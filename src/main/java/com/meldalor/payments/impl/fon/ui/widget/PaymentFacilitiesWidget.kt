@@ -39,9 +39,9 @@ class PaymentFacilitiesWidget @JvmOverloads constructor(
             }
 
             val itemSpacingPx = dip(8)
-            // Gives every item 8dp of spacing on three sides and none on the first.
+            // Gives every item but the first 8dp of spacing before it.
             addItemDecoration(
-                SimpleSpacingItemDecoration(0, itemSpacingPx, itemSpacingPx, itemSpacingPx)
+                SimpleSpacingItemDecoration(RecyclerView.HORIZONTAL, itemSpacingPx)
             )
         }
     }

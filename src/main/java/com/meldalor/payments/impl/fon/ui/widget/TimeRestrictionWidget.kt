@@ -90,10 +90,9 @@ class TimeRestrictionWidget @JvmOverloads constructor(
         }
     }
 
-    override val errors: Collection<CharSequence>
-        get() = ArrayList()
-    override val helperTexts: Collection<CharSequence>
-        get() = ArrayList()
+    override fun getErrors(): Collection<CharSequence> = ArrayList()
+
+    override fun getHelperTexts(): Collection<CharSequence> = ArrayList()
 
     override fun clearErrors() {
 

@@ -50,7 +50,7 @@ internal class CardAddResultDialogCreator(
                 context = context,
                 text = IStringVO.Resource(R.string.general_close),
                 isTablet = isTablet,
-                dismissListener = onAcknowledged
+                onClick = onAcknowledged
             ),
         )
     } 
@@ -78,8 +78,8 @@ internal class CardAddResultDialogCreator(
             // state.
             if (ViewCompat.isLaidOut(this) && !isLayoutRequested) {
                 when (state) {
-                    is State.Success -> layout.showSuccess(state.acknowledgeText[context], animate = false)
-                    is State.Error -> layout.showFailure(state.acknowledgeText[context], animate = false)
+                    is State.Success -> layout.showSuccess(state.acknowledgeText[context], shouldAnimate = false)
+                    is State.Error -> layout.showFailure(state.acknowledgeText[context], shouldAnimate = false)
                 }
             } else {
                 // Show the result once the view has been laid out
@@ -95,8 +95,8 @@ internal class CardAddResultDialogCreator(
                             // repeat it.
                             view.removeOnLayoutChangeListener(this)
                             when (state) {
-                                is State.Success -> layout.showSuccess(state.acknowledgeText[context], animate = false)
-                                is State.Error -> layout.showFailure(state.acknowledgeText[context], animate = false)
+                                is State.Success -> layout.showSuccess(state.acknowledgeText[context], shouldAnimate = false)
+                                is State.Error -> layout.showFailure(state.acknowledgeText[context], shouldAnimate = false)
                             }
                         }
 

@@ -59,7 +59,7 @@ class SubmitDeleteCardCreator(
     onCancelClick: () -> Unit,
   ) : DialogContentHolder.ContentViewWithButtons() {
 
-    private val view = LinearLayout(context).apply {
+    private val linearLayout = LinearLayout(context).apply {
       orientation = LinearLayout.VERTICAL
     }
 
@@ -69,26 +69,26 @@ class SubmitDeleteCardCreator(
       listOfNotNull(
           createButtonWithIcon(
               context = context,
-              isTabletMode = isTablet,
-              text = IStringVO.Resource(R.string.deposit_settings_action_delete),
+              isTablet = isTablet,
+              title = IStringVO.Resource(R.string.deposit_settings_action_delete),
               iconRes = R.drawable.ic_confirm,
-              iconTintColor = IColorVO.Attribute(R.attr.color_grey_900_80).get(context),
+              iconTint = IColorVO.Attribute(R.attr.color_grey_900_80).get(context),
               onClick = onDeleteClick,
           ),
           createButtonWithIcon(
               context = context,
-              isTabletMode = isTablet,
-              text = IStringVO.Resource(R.string.deposit_settings_action_cancel),
+              isTablet = isTablet,
+              title = IStringVO.Resource(R.string.deposit_settings_action_cancel),
               iconRes = R.drawable.ic_cancel,
-              iconTintColor = IColorVO.Attribute(R.attr.color_grey_900_80).get(context),
+              iconTint = IColorVO.Attribute(R.attr.color_grey_900_80).get(context),
               onClick = onCancelClick,
           ),
       ).forEach {
-        view.addView(it)
+        linearLayout.addView(it)
       }
     }
 
-    override fun getView(): View = view
+    override val view: View = linearLayout
 
     /**
      * Returning true for both modes lets the buttons span the full dialog width.

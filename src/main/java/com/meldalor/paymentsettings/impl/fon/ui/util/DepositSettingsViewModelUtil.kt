@@ -48,7 +48,7 @@ internal object DepositSettingsViewModelUtil {
                 SponsorLoadingVO(
                     sponsorLogo = sponsorLogoProvider.nextLogo,
                     appVariant = appMetaInfo.appVariant,
-                    loaderData = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO
+                    favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.getNextFlagLoaderVO()
                 )
             )
         }
@@ -61,17 +61,17 @@ internal object DepositSettingsViewModelUtil {
                     add(
                         CardWalletHeaderVO(
                             id = "card_header",
-                            title = IStringVO.Resource(R.string.deposit_settings_my_cards),
-                            hasCardEditing = hasCardEditing
+                            text = IStringVO.Resource(R.string.deposit_settings_my_cards),
+                            isInGlobalEditMode = hasCardEditing
                         )
                     )
                     add(
                         DividerVO.Horizontal(
                             id = "top_divider_1",
-                            color = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
+                            dividerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
                             backgroundColor = IColorVO.Attribute(R.attr.color_bg_content_100),
                             height = ISizeVO.Dip(1),
-                            marginStart = ISizeVO.Dip(16)
+                            paddingStart = ISizeVO.Dip(16)
                         )
                     )
                     // The empty-cards notice only makes sense when adding a card is enabled.
@@ -81,8 +81,8 @@ internal object DepositSettingsViewModelUtil {
                             add(
                                 CardWalletNoticeVO(
                                     id = "card_empty_notice",
-                                    message = IStringVO.Resource(R.string.deposit_settings_empty_cards),
-                                    hasCardEditing = hasCardEditing
+                                    text = IStringVO.Resource(R.string.deposit_settings_empty_cards),
+                                    isInGlobalEditMode = hasCardEditing
                                 )
                             )
                         }
@@ -92,7 +92,7 @@ internal object DepositSettingsViewModelUtil {
                     add(
                         DividerVO.Horizontal(
                             id = "card_last_divider",
-                            color = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
+                            dividerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
                             backgroundColor = IColorVO.Attribute(R.attr.color_bg_page_100),
                             height = ISizeVO.Dip(1),
                         )
@@ -104,8 +104,8 @@ internal object DepositSettingsViewModelUtil {
                         if (appFeatures.paymentSettings.cardsPaymentSettings.isCardAddingEnabled) {
                             add(
                                 CardWalletAddActionVO(
-                                    hasCardEditing = hasCardEditing,
-                                    shouldAddSavedCardNotice = (appMetaInfo.appVariant == AppVariant.FON_CY).not()
+                                    isInGlobalEditMode = hasCardEditing,
+                                    isTermsTextAvailable = (appMetaInfo.appVariant == AppVariant.FON_CY).not()
                                 )
                             )
                         }
@@ -113,8 +113,8 @@ internal object DepositSettingsViewModelUtil {
                         cardWalletState.cardsInfo?.reasonMessage?.let {
                             add(
                                 CardWalletAddBlockedReasonVO(
-                                    message = it.asVO(),
-                                    hasCardEditing = hasCardEditing,
+                                    reasonMessage = it.asVO(),
+                                    isInGlobalEditMode = hasCardEditing,
                                 )
                             )
                         }
@@ -141,18 +141,18 @@ internal object DepositSettingsViewModelUtil {
                         // An editing card shows the bank name as its title when one is known, and
                         // falls back to the card title.
                         CardMode.EDIT -> EditCardVO(
-                            id = card.card.mask,
-                            title = card.card.bankName?.let(IStringVO::Plain) ?: title,
-                            cardTitle = title,
-                            icon = card.card.logoIcon
+                            maskId = card.card.mask,
+                            defaultName = card.card.bankName?.let(IStringVO::Plain) ?: title,
+                            name = title,
+                            logo = card.card.logoIcon
                         )
                         else -> CardVO(
-                            id = card.card.mask,
-                            cardTitle = title,
+                            maskId = card.card.mask,
+                            cardName = title,
                             cardLastNumbers = card.cardLastNumbers,
-                            cardPaymentSystem = card.card.cardIcon,
-                            cardLogo = card.card.logoIcon,
-                            mode = when (card.mode) {
+                            cardIcon = card.card.cardIcon,
+                            logo = card.card.logoIcon,
+                            widgetState = when (card.mode) {
                                 // CardWidget.State only models NORMAL and DISABLED here.
                                 CardMode.DISABLED -> CardWidget.State.DISABLED
                                 CardMode.NORMAL -> CardWidget.State.NORMAL
@@ -160,7 +160,7 @@ internal object DepositSettingsViewModelUtil {
                                 // never be reached.
                                 CardMode.EDIT -> error("This card mode must be render into another view object")
                             },
-                            isCardEditingEnabled = appFeatures.paymentSettings.cardsPaymentSettings.isCardEditingEnabled
+                            isRenameEnabled = appFeatures.paymentSettings.cardsPaymentSettings.isCardEditingEnabled
                         )
                     }
                 )
@@ -170,10 +170,10 @@ internal object DepositSettingsViewModelUtil {
                     add(
                         DividerVO.Horizontal(
                             id = "card_divider_$counter",
-                            color = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
+                            dividerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
                             backgroundColor = IColorVO.Attribute(R.attr.color_bg_page_100),
                             height = ISizeVO.Dip(1),
-                            marginStart = ISizeVO.Dip(52)
+                            paddingStart = ISizeVO.Dip(52)
                         )
                     )
                 }
@@ -197,7 +197,7 @@ internal object DepositSettingsViewModelUtil {
                     SponsorLoadingVO(
                         sponsorLogo = sponsorLogoProvider.nextLogo,
                         appVariant = appVariant,
-                        loaderData = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO
+                        favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.getNextFlagLoaderVO()
                     )
                 )
             }
@@ -210,13 +210,13 @@ internal object DepositSettingsViewModelUtil {
                     channels.add(
                         ReceiptChannelVO(
                             id = "ReceiptChannelVO ${channel.channel.value}",
-                            channel = channel
+                            data = channel
                         )
                     )
                     channels.add(
                         DividerVO.Horizontal(
                             id = "receipt_divider_$counter",
-                            color = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
+                            dividerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
                             height = ISizeVO.Dip(1),
                         )
                     )
@@ -226,7 +226,7 @@ internal object DepositSettingsViewModelUtil {
                 channels.add(
                     ReceiptChannelHeaderVO(
                         id = "choose_receipt_channel",
-                        title = IStringVO.Resource(R.string.deposit_settings_choose_receipt_channel)
+                        text = IStringVO.Resource(R.string.deposit_settings_choose_receipt_channel)
                     )
                 )
 

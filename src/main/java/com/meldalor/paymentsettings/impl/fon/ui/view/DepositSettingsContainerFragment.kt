@@ -64,7 +64,7 @@ class DepositSettingsContainerFragment : Hilt_DepositSettingsContainerFragment()
      * One entry is the first screen itself, so inner back only applies when at least two child
      * screens are stacked.
      */
-    override fun isInnerBackNavigationAvailable() = childFragmentManager.backStackEntryCount > 1
+    override fun computeInnerBackNavigationAvailable() = childFragmentManager.backStackEntryCount > 1
 
     override fun composeBackstackMessage(): Bundle {
         return Bundle().apply {
@@ -76,7 +76,7 @@ class DepositSettingsContainerFragment : Hilt_DepositSettingsContainerFragment()
         // The child screen gets first chance to consume back; otherwise the view model decides the
         // route, and the press always counts as handled here.
         val currentFragment = childFragmentManager.findFragmentById(fragmentContainer.id)
-        if (currentFragment is BaseFragment && currentFragment.handleBackPressed()) {
+        if (currentFragment is BaseFragment<*> && currentFragment.handleBackPressed()) {
             return true
         }
 

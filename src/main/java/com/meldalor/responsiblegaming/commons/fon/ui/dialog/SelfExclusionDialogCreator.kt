@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import com.solrerix.core.common.ext.isZero
-import com.solrerix.ui.core.common.ext.isGone
-import com.solrerix.ui.core.common.ext.isVisible
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
 import com.solrerix.ui.core.common.vo.IStringVO
 import com.meldalor.core.money.api.domain.Balance
 import com.meldalor.core.money.api.domain.ICurrencyFormatter
@@ -40,14 +40,16 @@ internal class SelfExclusionDialogCreator(
      */
     override fun getButtons(dialog: IDialog, context: Context, isTablet: Boolean): List<View> {
         return listOfNotNull(
-            context.createSecondaryButton(
+            createSecondaryButton(
+                context,
                 isTablet = isTablet,
-                text = IStringVO.Resource(R.string.self_exclusion_action_confirm),
+                title = IStringVO.Resource(R.string.self_exclusion_action_confirm),
                 onClick = onProceed
             ),
-            context.createPrimaryButton(
+            createPrimaryButton(
+                context,
                 isTablet = isTablet,
-                text = IStringVO.Resource(R.string.general_cancel),
+                title = IStringVO.Resource(R.string.general_cancel),
                 onClick = { dialog.dismiss() }
             )
         )
@@ -74,13 +76,13 @@ internal class SelfExclusionDialogCreator(
         /**
          * Views must be looked up before the setup calls, since both write to the lateinit fields.
          */
-        override fun getView(): View {
+        override val view: View by lazy {
             val contentView = LayoutInflater.from(context).inflate(R.layout.vh_self_exclusion_dialog, null)
             remainsDescription = contentView.findViewById(R.id.remains_description)
             description = contentView.findViewById(R.id.description)
             setupRemainsDescription()
             setupDescription()
-            return contentView
+            contentView
         }
 
         private fun setupRemainsDescription() {

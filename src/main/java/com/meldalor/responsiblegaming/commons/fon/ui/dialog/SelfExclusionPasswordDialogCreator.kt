@@ -35,9 +35,10 @@ internal class SelfExclusionPasswordDialogCreator(
      */
     override fun getButtons(dialog: IDialog, context: Context, isTablet: Boolean): List<View> {
         return listOfNotNull(
-            context.createPrimaryButton(
+            createPrimaryButton(
+                context,
                 isTablet = isTablet,
-                text = IStringVO.Resource(R.string.self_exclusion_action_confirm_2),
+                title = IStringVO.Resource(R.string.self_exclusion_action_confirm_2),
                 tag = "confirm_btn"
             )
         )
@@ -54,10 +55,10 @@ internal class SelfExclusionPasswordDialogCreator(
             return true
         }
 
-        override fun getView(): View {
+        override val view: View by lazy {
             val contentView = LayoutInflater.from(context).inflate(R.layout.v_self_exclusion_password_dialog, null)
             passwordEt = contentView.findViewById(R.id.password_et)
-            return contentView
+            contentView
         }
 
         /**

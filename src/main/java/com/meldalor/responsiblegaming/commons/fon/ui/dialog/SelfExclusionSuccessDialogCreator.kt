@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import com.solrerix.ui.core.common.ext.isGone
-import com.solrerix.ui.core.common.ext.isVisible
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
 import com.solrerix.ui.core.common.ext.setHtmlText
 import com.solrerix.ui.core.common.vo.IStringVO
 import com.meldalor.dialog.android.DialogContentHolder
@@ -36,9 +36,10 @@ internal class SelfExclusionSuccessDialogCreator(
      */
     override fun getButtons(dialog: IDialog, context: Context, isTablet: Boolean): List<View> {
         return listOfNotNull(
-            context.createSecondaryButton(
+            createSecondaryButton(
+                context,
                 isTablet = isTablet,
-                text = IStringVO.Resource(R.string.general_close),
+                title = IStringVO.Resource(R.string.general_close),
                 onClick = {
                     dialog.dismiss()
                     onProceed()
@@ -64,12 +65,12 @@ internal class SelfExclusionSuccessDialogCreator(
          * Reuses the confirmation layout: remains_description shows the period, description shows
          * the expiry date.
          */
-        override fun getView(): View {
+        override val view: View by lazy {
             val contentView = LayoutInflater.from(context).inflate(R.layout.vh_self_exclusion_dialog, null)
             periodTv = contentView.findViewById(R.id.remains_description)
             expirationDateTv = contentView.findViewById(R.id.description)
             setupDescription(selfExclusionPeriod, expirationDate)
-            return contentView
+            contentView
         }
 
         private fun setupDescription(selfExclusionPeriod: SelfExclusionPeriod, expirationDate: String?) {

@@ -35,8 +35,8 @@ internal class TimeoutProgressDialogCreator(
             createSecondaryButton(
                 context,
                 isTablet,
-                buttonText = IStringVO.Resource(R.string.general_close),
-                buttonClick = { onProceed() }
+                title = IStringVO.Resource(R.string.general_close),
+                onClick = { onProceed() }
             )
         )
     }
@@ -53,7 +53,7 @@ internal class TimeoutProgressDialogCreator(
         private lateinit var finishTimeTv: TextView
         private lateinit var timeoutProgressWidget: TimeoutProgressWidget
 
-        override fun getView(): View {
+        override val view: View by lazy {
             // Inflated with a null parent because the dialog holder attaches the view itself.
             val view = LayoutInflater.from(context).inflate(R.layout.v_timeout_progress_dialog, null)
 
@@ -62,12 +62,12 @@ internal class TimeoutProgressDialogCreator(
             // Must run after both findViewById calls; the lateinit fields throw if read before
             // they are assigned.
             setupProgress(timeoutProgressState)
-            return view
+            view
         }
 
         private fun setupProgress(state: TimeoutProgressState) {
             finishTimeTv.setHtmlText(
-                htmlString = state.finishTime.get(context)
+                text = state.finishTime.get(context)
             )
             timeoutProgressWidget.acceptState(state.timeoutVo)
         }

@@ -8,9 +8,9 @@ import android.widget.Button
 import android.widget.LinearLayout
 import androidx.appcompat.widget.SwitchCompat
 import com.solrerix.ui.core.common.ext.addPayload
-import com.solrerix.ui.core.common.ext.isGone
-import com.solrerix.ui.core.common.ext.isVisible
-import com.solrerix.ui.core.common.ext.statusBarHeight
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import com.solrerix.ui.core.common.ext.getStatusBarHeight
 import com.solrerix.ui.core.common.vo.IStringVO
 import com.meldalor.core.impl.fon.ui.ContentViewPaddingUpdater
 import com.meldalor.core.impl.fon.ui.dialogcreator.config.DialogContentConfig
@@ -124,14 +124,14 @@ class BetSumLimitsFragment : Hilt_BetSumLimitsFragment() {
     }
 
     override fun toolbarParams() = ToolbarParams(
-        headerText = IStringVO.Resource(R.string.section_bet_sum_limits),
+        title = IStringVO.Resource(R.string.section_bet_sum_limits),
     )
 
     /**
      * A negative margin equal to the status bar height pulls the header up under the status bar.
      */
     override fun getHeaderTopMargin(): Int {
-        return -requireContext().statusBarHeight
+        return -requireContext().getStatusBarHeight()
     }
 
     override fun createUi(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -160,14 +160,14 @@ class BetSumLimitsFragment : Hilt_BetSumLimitsFragment() {
         // The view model is cast to IFooterVMDelegate, so BetSumLimitsViewModel must implement
         // that interface or this throws ClassCastException when the view is created.
         footerViewDelegate = FooterViewDelegate(
-            viewModel = viewModel as IFooterVMDelegate,
-            view = footerWidget,
+            vmDelegate = viewModel as IFooterVMDelegate,
+            footerWidget = footerWidget,
             router = router,
             rxScopeProvider = rxScopeProvider,
             intentHandler = intentHandler,
             context = requireContext(),
             role = role,
-            viewLifecycleOwner = viewLifecycleOwner
+            lifecycleOwner = viewLifecycleOwner
         )
 
         return view
@@ -196,7 +196,7 @@ class BetSumLimitsFragment : Hilt_BetSumLimitsFragment() {
 
                 is AlertWidgetState.Shown -> {
                     attentionAlertWidget.apply {
-                        viewObject = alertState.alertVO
+                        setViewObject(alertState.alertVO)
                         isVisible = true
                     }
                 }
@@ -211,7 +211,7 @@ class BetSumLimitsFragment : Hilt_BetSumLimitsFragment() {
 
                 is AlertWidgetState.Shown -> {
                     serviceAlertWidget.apply {
-                        viewObject = alertState.alertVO
+                        setViewObject(alertState.alertVO)
                         isVisible = true
                     }
                 }
@@ -242,11 +242,11 @@ class BetSumLimitsFragment : Hilt_BetSumLimitsFragment() {
                 // The field is compared as a Double so that an equal value coming back from the
                 // view model does not overwrite what the user is typing; only a differing value is
                 // written, which avoids a loop with the value listener below.
-                if (value?.toDouble() != limit.value) {
+                if (getValue()?.toDouble() != limit.value) {
                     // The Double is converted through its string form so the BigDecimal keeps the
                     // short decimal text, e.g. 0.1 becomes 0.1 rather than the long binary
                     // expansion that BigDecimal(0.1) would give.
-                    value = BigDecimal(limit.value.toString())
+                    setValue(BigDecimal(limit.value.toString()))
                 }
             }
         }
@@ -265,8 +265,8 @@ class BetSumLimitsFragment : Hilt_BetSumLimitsFragment() {
             }
 
             with(limitsPerDayEt) {
-                if (value?.toDouble() != limit.value) {
-                    value = BigDecimal(limit.value.toString())
+                if (getValue()?.toDouble() != limit.value) {
+                    setValue(BigDecimal(limit.value.toString()))
                 }
             }
         }
@@ -285,8 +285,8 @@ class BetSumLimitsFragment : Hilt_BetSumLimitsFragment() {
             }
 
             with(limitsPerWeekEt) {
-                if (value?.toDouble() != limit.value) {
-                    value = BigDecimal(limit.value.toString())
+                if (getValue()?.toDouble() != limit.value) {
+                    setValue(BigDecimal(limit.value.toString()))
                 }
             }
         }
@@ -305,8 +305,8 @@ class BetSumLimitsFragment : Hilt_BetSumLimitsFragment() {
             }
 
             with(limitsPerMonthEt) {
-                if (value?.toDouble() != limit.value) {
-                    value = BigDecimal(limit.value.toString())
+                if (getValue()?.toDouble() != limit.value) {
+                    setValue(BigDecimal(limit.value.toString()))
                 }
             }
         }
@@ -377,9 +377,7 @@ class BetSumLimitsFragment : Hilt_BetSumLimitsFragment() {
         }
     }
 
-    override fun getViewModelClass(): KClass<BetSumLimitsViewModel> {
-        return BetSumLimitsViewModel::class
-    }
+    override val viewModelClass: KClass<BetSumLimitsViewModel> = BetSumLimitsViewModel::class
 
     /**
      * The hint shows zero in the user's currency, and the number format uses the view model's
@@ -390,9 +388,8 @@ class BetSumLimitsFragment : Hilt_BetSumLimitsFragment() {
         monetaryInput.setFormatSpecification(
             MonetaryFormatSpecification(
                 numberFormat = viewModel.userCurrency.createNumberFormat(
-                    integerPartMinSize = 0,
-                    fractionPartSize = viewModel.fracSize,
-                    useGrouping = true,
+                    minFractionDigits = 0,
+                    maxFractionDigits = viewModel.fracSize,
                     locale = Locale.getDefault()
                 )
             )
@@ -400,12 +397,12 @@ class BetSumLimitsFragment : Hilt_BetSumLimitsFragment() {
     }
 
     /**
-     * The restriction checks use LimitationsUtil.isBetSumLimitsRestricted, and the widget's two
-     * callbacks are left empty.
+     * The restriction checks use LimitationsUtil.isLimitationShownForBetting; the widget shows the
+     * limitations meant for the bottom sticky.
      */
     private fun initRestrictionWidget() {
-        restrictionAgent.setup(LimitationsUtil::isBetSumLimitsRestricted, router, ScreenRole.Modal())
-        restrictionAgent.setupRestrictionWidget(restrictionWidget, {}, {})
+        restrictionAgent.setup(LimitationsUtil::isLimitationShownForBetting, router, ScreenRole.Modal())
+        restrictionAgent.setupRestrictionWidget(restrictionWidget, BetSumLimitsRestrictionFilter(LimitationsUtil), { true })
     }
 
     /**
@@ -450,7 +447,7 @@ class BetSumLimitsFragment : Hilt_BetSumLimitsFragment() {
         router.obtainDialog(
             SimpleMessageContentCreator(
                 IStringVO.Resource(R.string.responsible_gaming_bet_sum_limits_sure_message),
-                dialogContentConfig = DialogContentConfig.Builder().apply {
+                config = DialogContentConfig.Builder().apply {
                     setTitle(IStringVO.Resource(R.string.responsible_gaming_bet_sum_limits_sure_title))
                     addPrimaryButton(IStringVO.Resource(R.string.responsible_gaming_bet_sum_limits_sure_action)) {
                         viewModel.setupBetSumLimits()
@@ -467,12 +464,12 @@ class BetSumLimitsFragment : Hilt_BetSumLimitsFragment() {
      */
     private fun showLimitsUpdated(event: LimitsUpdatedEvent) {
         router.obtainDialog(
-            contentCreator = CustomViewContentCreator(
+            dialogCreator = CustomViewContentCreator(
                 customView = LimitsUpdatedWidget(requireContext())
                     .apply {
                         acceptState(event.limits)
                     },
-                dialogContentConfig = DialogContentConfig.Builder().apply {
+                contentConfig = DialogContentConfig.Builder().apply {
                     setTitle(IStringVO.Resource(R.string.responsible_gaming_bet_sum_limits_updated))
                     addSimpleDismissButton(IStringVO.Resource(R.string.general_close))
                 }.build()
@@ -487,9 +484,9 @@ class BetSumLimitsFragment : Hilt_BetSumLimitsFragment() {
     private fun showError(errorDialogState: ErrorDialogState) {
         when (errorDialogState) {
             is ErrorDialogState.UnknownError -> router.obtainDialog(
-                contentCreator = SimpleMessageContentCreator(
+                dialogCreator = SimpleMessageContentCreator(
                     IStringVO.Plain(errorDialogState.errorData.getUiDescription(requireContext())),
-                    dialogContentConfig = DialogContentConfig.Builder().apply {
+                    config = DialogContentConfig.Builder().apply {
                         setTitle(IStringVO.Resource(R.string.err))
                         addSimpleDismissButton(IStringVO.Resource(R.string.general_close))
                     }.build()
@@ -497,9 +494,9 @@ class BetSumLimitsFragment : Hilt_BetSumLimitsFragment() {
             ).show()
 
             is ErrorDialogState.HandledError -> router.obtainDialog(
-                contentCreator = SimpleMessageContentCreator(
+                dialogCreator = SimpleMessageContentCreator(
                     errorDialogState.description,
-                    dialogContentConfig = DialogContentConfig.Builder().apply {
+                    config = DialogContentConfig.Builder().apply {
                         setTitle(errorDialogState.title)
                         addSimpleDismissButton(IStringVO.Resource(R.string.general_close))
                     }.build()

@@ -8,9 +8,10 @@ import android.widget.Button
 import android.widget.LinearLayout
 import androidx.appcompat.widget.SwitchCompat
 import com.solrerix.ui.core.common.ext.addPayload
+import com.solrerix.ui.core.common.ext.getPayload
 import com.solrerix.ui.core.common.ext.getStatusBarHeight
-import com.solrerix.ui.core.common.ext.isGone
-import com.solrerix.ui.core.common.ext.isVisible
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
 import com.solrerix.ui.core.common.vo.IStringVO
 import com.meldalor.core.config.api.domain.IAppFeatures
 import com.meldalor.core.impl.fon.ui.ContentViewPaddingUpdater
@@ -50,7 +51,7 @@ import javax.inject.Inject
 import kotlin.reflect.KClass
 
 @AndroidEntryPoint
-class DepositLimitsFragment : Hilt_DepositLimitsFragment<DepositLimitsViewModel>() {
+class DepositLimitsFragment : Hilt_DepositLimitsFragment() {
 
     companion object {
 
@@ -69,7 +70,7 @@ class DepositLimitsFragment : Hilt_DepositLimitsFragment<DepositLimitsViewModel>
      * Lazy, so it is read only after the arguments are attached. Accessing it on an instance not
      * made through instantiate would fail.
      */
-    private val payload: DepositLimitsPayload by lazy { requirePayload() }
+    private val payload: DepositLimitsPayload by getPayload()
 
     @Inject
     lateinit var restrictionAgent: IRestrictionWidgetAgent
@@ -127,14 +128,14 @@ class DepositLimitsFragment : Hilt_DepositLimitsFragment<DepositLimitsViewModel>
         restrictionWidget = rootView.findViewById(R.id.restriction_widget)
         footerWidget = rootView.findViewById(R.id.footer_widget)
         footerViewDelegate = FooterViewDelegate(
-            viewModel = viewModel,
+            vmDelegate = viewModel,
             footerWidget = footerWidget,
             router = router,
             rxScopeProvider = rxScopeProvider,
             intentHandler = intentHandler,
             context = requireContext(),
-            screenRole = role,
-            viewLifecycleOwner = viewLifecycleOwner
+            role = role,
+            lifecycleOwner = viewLifecycleOwner
         )
         return rootView
     }
@@ -145,9 +146,9 @@ class DepositLimitsFragment : Hilt_DepositLimitsFragment<DepositLimitsViewModel>
 
         // Adjusts the content's padding so the content stays clear of the restriction widget.
         ContentViewPaddingUpdater(
-            rootViewContainer = view,
-            extendedContainer = contentContainer,
-            dependantContainers = listOf(restrictionWidget)
+            rootView = view,
+            contentView = contentContainer,
+            bottomDependentViews = listOf(restrictionWidget)
         )
 
         // Local helper, so it can only run inside setupUi, after the view model is available. It
@@ -166,7 +167,6 @@ class DepositLimitsFragment : Hilt_DepositLimitsFragment<DepositLimitsViewModel>
             val numberFormat = userCurrency.createNumberFormat(
                 minFractionDigits = 0,
                 maxFractionDigits = fractionDigits,
-                isGroupingUsed = true,
                 locale = Locale.getDefault()
             )
 
@@ -239,11 +239,11 @@ class DepositLimitsFragment : Hilt_DepositLimitsFragment<DepositLimitsViewModel>
             // unconditional write would fire the value listener, which calls
             // updateDepositLimitsValue and emits again, looping. It would also reset the caret
             // while the user is typing.
-            if (et.value?.toDouble() != limit.value) {
+            if (et.getValue()?.toDouble() != limit.value) {
                 // Goes through toString so the input gets the Double's shortest decimal form. For
                 // example, 0.1 becomes 0.1 and not the long binary expansion that
                 // BigDecimal(Double) would give.
-                et.value = limit.value.toString().toBigDecimal()
+                et.setValue(limit.value.toString().toBigDecimal())
             }
         }
 
@@ -360,7 +360,7 @@ class DepositLimitsFragment : Hilt_DepositLimitsFragment<DepositLimitsViewModel>
         else IStringVO.Resource(R.string.section_deposit_limits)
 
         return ToolbarParams(
-            screenName = screenName
+            title = screenName
         )
     }
 
@@ -379,7 +379,7 @@ class DepositLimitsFragment : Hilt_DepositLimitsFragment<DepositLimitsViewModel>
                 router.obtainDialog(
                     SimpleMessageContentCreator(
                         message = event.description,
-                        dialogConfig = config
+                        config = config
                     )
                 ).show()
             }
@@ -392,20 +392,20 @@ class DepositLimitsFragment : Hilt_DepositLimitsFragment<DepositLimitsViewModel>
     }
 
     /**
-     * Restrictions come from LimitationsUtil.getDepositLimitations and are opened as a modal. Both
-     * callbacks are empty, so the fragment does not react to whether a limitation exists.
+     * Deposit restrictions (LimitationsUtil.isLimitationShownForDeposit) are opened as a modal; the
+     * widget shows the limitations meant for the bottom sticky.
      */
     private fun initRestrictionWidget() {
         restrictionAgent.setup(
-            restrictions = LimitationsUtil::getDepositLimitations,
+            restrictionPredicate = LimitationsUtil::isLimitationShownForDeposit,
             router = router,
-            screenRole = ScreenRole.Modal()
+            role = ScreenRole.Modal()
         )
 
         restrictionAgent.setupRestrictionWidget(
-            restrictionWidget = restrictionWidget,
-            onLimitationExistsCallback = {},
-            onLimitationNotExistsCallback = {}
+            container = restrictionWidget,
+            limitationStateFilter = DepositLimitsRestrictionFilter(LimitationsUtil),
+            shouldShowRestriction = { true }
         )
     }
 
@@ -464,7 +464,7 @@ class DepositLimitsFragment : Hilt_DepositLimitsFragment<DepositLimitsViewModel>
         router.obtainDialog(
             SimpleMessageContentCreator(
                 message = IStringVO.Resource(R.string.deposit_limits_sure_message),
-                dialogConfig = config
+                config = config
             )
         ).show()
     }
@@ -483,7 +483,7 @@ class DepositLimitsFragment : Hilt_DepositLimitsFragment<DepositLimitsViewModel>
         router.obtainDialog(
             CustomViewContentCreator(
                 customView = widget,
-                dialogConfig = config
+                contentConfig = config
             )
         ).show()
     }
@@ -506,7 +506,7 @@ class DepositLimitsFragment : Hilt_DepositLimitsFragment<DepositLimitsViewModel>
                 router.obtainDialog(
                     SimpleMessageContentCreator(
                         message = message,
-                        dialogConfig = config
+                        config = config
                     )
                 ).show()
             }
@@ -519,7 +519,7 @@ class DepositLimitsFragment : Hilt_DepositLimitsFragment<DepositLimitsViewModel>
                 router.obtainDialog(
                     SimpleMessageContentCreator(
                         message = errorDialogState.description,
-                        dialogConfig = config
+                        config = config
                     )
                 ).show()
             }

@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 
-import com.solrerix.ui.core.common.ext.isGone
-import com.solrerix.ui.core.common.ext.isVisible
-import com.solrerix.ui.core.common.ext.statusBarHeight
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import com.solrerix.ui.core.common.ext.getStatusBarHeight
 import com.solrerix.ui.core.common.vo.IStringVO
 import com.meldalor.core.api.data.IErrorData
 import com.meldalor.core.impl.fon.ui.ContentViewPaddingUpdater
@@ -45,7 +45,7 @@ import javax.inject.Inject
 import kotlin.reflect.KClass
 
 @AndroidEntryPoint
-class SessionLimitsFragment : CommonSessionLimitsFragment() {
+class SessionLimitsFragment : Hilt_SessionLimitsFragment() {
 
     private lateinit var contentContainer: LinearLayout
     private lateinit var limitsBtn: View
@@ -80,7 +80,7 @@ class SessionLimitsFragment : CommonSessionLimitsFragment() {
     /**
      * The negative status bar height pulls the header up underneath the status bar.
      */
-    override fun getHeaderTopMargin() = -requireContext().statusBarHeight
+    override fun getHeaderTopMargin() = -requireContext().getStatusBarHeight()
 
     override fun createUi(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val v = inflater.inflate(R.layout.f_session_limits, container, false)
@@ -160,12 +160,12 @@ class SessionLimitsFragment : CommonSessionLimitsFragment() {
         // The delegate is kept in a field so it stays referenced for the lifetime of the view.
         footerViewDelegate = FooterViewDelegate(
             vmDelegate = viewModel,
-            widget = footerWidget,
+            footerWidget = footerWidget,
             router = router,
             rxScopeProvider = rxScopeProvider,
             intentHandler = intentHandler,
             context = requireContext(),
-            screenRole = role,
+            role = role,
             lifecycleOwner = viewLifecycleOwner
         )
         viewModel.serviceAlertState.observe(viewLifecycleOwner) { state ->
@@ -200,7 +200,7 @@ class SessionLimitsFragment : CommonSessionLimitsFragment() {
     private fun showLimitsInfoDialog() {
         router.obtainDialog(
             SimpleMessageContentCreator(
-                messageVO = IStringVO.Resource(R.string.session_limits_info),
+                message = IStringVO.Resource(R.string.session_limits_info),
                 config = DialogContentConfig.Builder()
                     .apply {
                         addSimpleDismissButton()
@@ -211,36 +211,34 @@ class SessionLimitsFragment : CommonSessionLimitsFragment() {
     }
 
     private fun initRestrictionWidget() {
-        // Only restrictions accepted by LimitationsUtil.isLimitationsRestriction are handled,
-        // shown in a modal screen role.
+        // Only restrictions shown in the bottom sticky are handled, shown in a modal screen role.
         restrictionAgent.setup(
-            LimitationsUtil::isLimitationsRestriction,
+            LimitationsUtil::isLimitationShownInBottomSticky,
             router,
             ScreenRole.Modal()
         )
-        // Both callbacks are empty, so the widget's actions cause nothing further on this screen.
         restrictionAgent.setupRestrictionWidget(
             restrictionWidget,
-            { },
-            { }
+            SessionLimitsRestrictionFilter(LimitationsUtil),
+            { true }
         )
     }
 
     private fun showSessionLimitsSureDialog(state: LimitTypeCheckedState) {
         router.obtainDialog(
             SimpleMessageContentCreator(
-                messageVO = IStringVO.Resource(R.string.session_limits_sure_message),
+                message = IStringVO.Resource(R.string.session_limits_sure_message),
                 config = DialogContentConfig.Builder()
                     .apply {
                         setTitle(IStringVO.Resource(R.string.session_limits_sure_title))
                         addPrimaryButton(
                             text = IStringVO.Resource(R.string.session_limits_sure_action),
-                            actionWithoutBlocking = { viewModel.onSureDialogConfirmed(state) }
+                            onClick = { viewModel.onSureDialogConfirmed(state) }
                         )
                         // Cancelling reverts the switch to its previous position
                         addSecondaryButton(
                             text = IStringVO.Resource(R.string.action_cancel),
-                            actionWithoutBlocking = {
+                            onClick = {
                                 limitsToSwitchersMap?.get(state.limitType)?.let {
                                     // Cancel restores the switch to the state it had before the
                                     // tap: state.isChecked is the requested value, so its negation
@@ -349,7 +347,7 @@ class SessionLimitsFragment : CommonSessionLimitsFragment() {
         router.obtainDialog(
             SimpleErrorWithContactsContentCreator(
                 context = requireContext(),
-                messageVO = IStringVO.Plain(errorData.getUiDescription(requireContext())),
+                message = IStringVO.Plain(errorData.getUiDescription(requireContext())),
                 config = DialogContentConfig.Builder()
                     .apply {
                         setTitle(IStringVO.Resource(R.string.err))
@@ -365,8 +363,8 @@ class SessionLimitsFragment : CommonSessionLimitsFragment() {
      */
     private fun showLimitsMustBeSetWarning() {
         router.obtainDialog(
-            creator = SimpleMessageContentCreator(
-                messageVO = IStringVO.Resource(R.string.limits_must_be_set_description),
+            dialogCreator = SimpleMessageContentCreator(
+                message = IStringVO.Resource(R.string.limits_must_be_set_description),
                 config = DialogContentConfig.Builder()
                     .apply {
                         setTitle(IStringVO.Resource(R.string.limits_must_be_set_caption))

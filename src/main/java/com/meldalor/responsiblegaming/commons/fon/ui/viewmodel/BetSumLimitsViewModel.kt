@@ -35,7 +35,7 @@ import com.meldalor.responsiblegaming.commons.network.query.BetSumLossInfoDTO
 import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
 
-internal class BetSumLimitsViewModel @Inject constructor(
+class BetSumLimitsViewModel @Inject constructor(
     scopesProvider: IScopesProvider,
     schedulersProvider: ISchedulerProvider,
 
@@ -129,7 +129,7 @@ internal class BetSumLimitsViewModel @Inject constructor(
                     AlertWidgetState.Shown(
                         AlertVO.Default(
                             "responsibleGaming.stake-limits",
-                            messageLinkCallback = ICharSequenceVO.Callback { contentEntry },
+                            mainText = ICharSequenceVO.Callback { contentEntry },
                         )
                     )
                 )
@@ -160,7 +160,7 @@ internal class BetSumLimitsViewModel @Inject constructor(
                         // both present, meaning a change is scheduled but not yet applied.
                         if (kind != null && d.nextPeriodLimit != null && nextPeriodLimitSetTimeMillis != null)
                             NextLimitDateVO(
-                                title = getTypeTitle(kind),
+                                type = getTypeTitle(kind),
                                 date = IStringVO.Resource(
                                     R.string.responsible_gaming_bet_sum_limits_next_date,
                                     dateFormatter.dateMonth.format(nextPeriodLimitSetTimeMillis),
@@ -219,9 +219,9 @@ internal class BetSumLimitsViewModel @Inject constructor(
                     AlertWidgetState.Shown(
                         AlertVO.WithMarkdownOrHtml(
                             "responsibleGaming.limits.bottom",
-                            description = contentEntry.asVO(),
-                            webSiteMainProtocol = appFeatures.siteBaseUrl,
-                            webStaticBaseUrl = appFeatures.staticUrl,
+                            mainText = contentEntry.asVO(),
+                            domainBaseUrl = appFeatures.siteBaseUrl,
+                            originBaseUrl = appFeatures.staticUrl,
                         )
                     )
                 )
@@ -278,10 +278,10 @@ internal class BetSumLimitsViewModel @Inject constructor(
     override fun submit() = openSureDialogEvent.call()
 
     override fun setupBetSumLimits() {
-        val sl = singleLimit.value?.checkedValue
-        val dl = dailyLimit.value?.checkedValue
-        val wl = weeklyLimit.value?.checkedValue
-        val ml = monthyLimit.value?.checkedValue
+        val sl = singleLimit.value?.getCheckedValue()
+        val dl = dailyLimit.value?.getCheckedValue()
+        val wl = weeklyLimit.value?.getCheckedValue()
+        val ml = monthyLimit.value?.getCheckedValue()
 
         // Only enabled limits take part, since checkedValue is read for each one. A disabled or
         // unloaded limit is null and never blocks any pair. Equal values pass, because each check
@@ -308,7 +308,7 @@ internal class BetSumLimitsViewModel @Inject constructor(
         if (errorMessageResId != null) {
             errorData.postValue(
                 ErrorDialogState.UnknownError(
-                    ErrorData.Message(message = IStringVO.Resource(errorMessageResId))
+                    ErrorData.Message(errorMessage = IStringVO.Resource(errorMessageResId))
                 )
             )
             // Nothing is sent while the limits are inconsistent, so the user keeps the edited
@@ -319,10 +319,10 @@ internal class BetSumLimitsViewModel @Inject constructor(
         // All four kinds are always sent. A disabled or missing limit goes out as 0.0, matching
         // how a value of 0 or less is read back as disabled on load.
         val limits = listOf(
-            BetSumLimitShortDTO(BetSumLimitKind.SINGLE, value = sl ?: 0.0),
-            BetSumLimitShortDTO(BetSumLimitKind.DAILY, value = dl ?: 0.0),
-            BetSumLimitShortDTO(BetSumLimitKind.WEEKLY, value = wl ?: 0.0),
-            BetSumLimitShortDTO(BetSumLimitKind.MONTHLY, value = ml ?: 0.0),
+            BetSumLimitShortDTO(BetSumLimitKind.SINGLE, limit = sl ?: 0.0),
+            BetSumLimitShortDTO(BetSumLimitKind.DAILY, limit = dl ?: 0.0),
+            BetSumLimitShortDTO(BetSumLimitKind.WEEKLY, limit = wl ?: 0.0),
+            BetSumLimitShortDTO(BetSumLimitKind.MONTHLY, limit = ml ?: 0.0),
         )
 
         dataSource.setBetSumLimits(limits)
@@ -345,7 +345,7 @@ internal class BetSumLimitsViewModel @Inject constructor(
                                 val nextPeriodLimitSetTimeMillis = d.nextPeriodLimitSetTimeMillis
                                 if (kind != null && d.nextPeriodLimit != null && nextPeriodLimitSetTimeMillis != null)
                                     NextLimitDateVO(
-                                        title = getTypeTitle(kind),
+                                        type = getTypeTitle(kind),
                                         date = IStringVO.Plain(
                                             dateFormatter.dateTimeWithYear.format(nextPeriodLimitSetTimeMillis)
                                         )
@@ -395,9 +395,9 @@ internal class BetSumLimitsViewModel @Inject constructor(
                     0
                 }
                 kind to LimitProgressVO(
-                    title = getTypeTitle(kind),
-                    price = currencyFormatter.format(limit).asVO(),
-                    progress = progress,
+                    typeTitle = getTypeTitle(kind),
+                    limit = currencyFormatter.format(limit).asVO(),
+                    percent = progress,
                 )
             } else null
         }.toMap()

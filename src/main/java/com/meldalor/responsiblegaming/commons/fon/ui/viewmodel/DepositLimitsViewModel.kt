@@ -118,7 +118,7 @@ class DepositLimitsViewModel @Inject constructor(
                     AlertWidgetState.Shown(
                         AlertVO.Default(
                             REDIRECT_DOCUMENTS_KEY,
-                            alertMessage = ICharSequenceVO.Callback { fonContent.orEmpty() }
+                            mainText = ICharSequenceVO.Callback { fonContent.orEmpty() }
                         )
                     )
                 )
@@ -138,7 +138,7 @@ class DepositLimitsViewModel @Inject constructor(
 
         currentLimits.postValue(
             CurrentLimitsVO(
-                formattedPeriodLimits = limits.mapNotNull { limit ->
+                limits = limits.mapNotNull { limit ->
                     val kind = limit.kind
                     val value = limit.limit
 
@@ -156,7 +156,7 @@ class DepositLimitsViewModel @Inject constructor(
 
         nextLimitsDates.postValue(
             NextLimitDatesVO(
-                nextLimitsDates = limits.mapNotNull { limit ->
+                limits = limits.mapNotNull { limit ->
                     val kind = limit.kind
                     val nextLimit = limit.nextPeriodLimit
                     val nextLimitDate = limit.nextPeriodLimitSetTimeMillis
@@ -236,9 +236,9 @@ class DepositLimitsViewModel @Inject constructor(
                     AlertWidgetState.Shown(
                         AlertVO.WithMarkdownOrHtml(
                             DEPOSIT_LIMIT_LINK_KEY,
-                            alertMessage = fonContent.asVO(),
-                            siteHost = appFeatures.siteBaseUrl,
-                            staticHost = appFeatures.staticUrl
+                            mainText = fonContent.asVO(),
+                            domainBaseUrl = appFeatures.siteBaseUrl,
+                            originBaseUrl = appFeatures.staticUrl
                         )
                     )
                 )
@@ -288,9 +288,9 @@ class DepositLimitsViewModel @Inject constructor(
     }
 
     override fun setupDepositLimits() {
-        val dail = dailyLimit.value?.valueOrNull
-        val weekLimit = weeklyLimit.value?.valueOrNull
-        val monthLimit = monthyLimit.value?.valueOrNull
+        val dail = dailyLimit.value?.getCheckedValue()
+        val weekLimit = weeklyLimit.value?.getCheckedValue()
+        val monthLimit = monthyLimit.value?.getCheckedValue()
 
         // The checks run in order and report only the first violated pair. Limits that are
         // switched off (null) are skipped by every pair check.
@@ -305,7 +305,7 @@ class DepositLimitsViewModel @Inject constructor(
                 errorData.postValue(
                     ErrorDialogState.UnknownError(
                         ErrorData.Message(
-                            message = errorMsg
+                            errorMessage = errorMsg
                         )
                     )
                 )
@@ -319,7 +319,7 @@ class DepositLimitsViewModel @Inject constructor(
                 errorData.postValue(
                     ErrorDialogState.UnknownError(
                         ErrorData.Message(
-                            message = errorMsg
+                            errorMessage = errorMsg
                         )
                     )
                 )
@@ -333,7 +333,7 @@ class DepositLimitsViewModel @Inject constructor(
                 errorData.postValue(
                     ErrorDialogState.UnknownError(
                         ErrorData.Message(
-                            message = errorMsg
+                            errorMessage = errorMsg
                         )
                     )
                 )

@@ -23,7 +23,7 @@ interface ISessionLimitsViewModel : IViewModel, IFooterVMDelegate {
     /**
      * Only hard limit types have progress; a reminder limit has no entry here.
      */
-    val hardSessionLimitProgresses: LiveData<Map<SessionLimitType.Hard, LimitProgressVO>>
+    val hardSessionLimitProgresses: LiveData<Map<SessionLimitType.Hard, LimitProgressVO?>>
     /**
      * A null text means no upcoming change is scheduled for that hard limit.
      */

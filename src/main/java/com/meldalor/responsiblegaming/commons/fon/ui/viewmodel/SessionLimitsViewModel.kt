@@ -88,7 +88,7 @@ class SessionLimitsViewModel @Inject constructor(
                 reminderLimitState.postValue(SessionLimitState(
                     isEnabled = limitMillis != 0L,
                     limitMills = limitMillis,
-                    limitDescription = getReminderDescription(limitMillis),
+                    description = getReminderDescription(limitMillis),
                 ))
             }
             .addTo(scopesProvider.onClearDisposables)
@@ -118,10 +118,10 @@ class SessionLimitsViewModel @Inject constructor(
                 ?.takeIf { it.isNotEmpty() }
                 ?.let {
                     AlertVO.WithMarkdownOrHtml(
-                        key = alias,
-                        html = it.asVO(),
-                        siteUrl = appFeatures.siteBaseUrl,
-                        staticUrl = appFeatures.staticUrl,
+                        id = alias,
+                        mainText = it.asVO(),
+                        domainBaseUrl = appFeatures.siteBaseUrl,
+                        originBaseUrl = appFeatures.staticUrl,
                     )
                 }
                 ?.let {
@@ -216,7 +216,7 @@ class SessionLimitsViewModel @Inject constructor(
      * enabled and limitDto is DAILY with 0 gives an empty list, so this returns true.
      */
     private fun isAllLimitsDisabled(limitDto: SessionLimitShort): Boolean {
-        val enabledSlList = rxEnabledLimits.value
+        val enabledSlList = rxEnabledLimits.value!!
             .mapNotNull {
                 if (it.kind == limitDto.kind) {
                     if (limitDto.totalDurationMillis == 0L) {
@@ -250,7 +250,7 @@ class SessionLimitsViewModel @Inject constructor(
                     dailyLimitState = SessionLimitState(
                         isEnabled = isHardSessionLimitEnabled(limit),
                         limitMills = limitMills,
-                        limitDescription = getHardLimitDescription(nextLimitMills ?: limitMills),
+                        description = getHardLimitDescription(nextLimitMills ?: limitMills),
                     )
                     nextHardSessionLimits[SessionLimitType.Hard.Daily] = getNextLimitDate(limit)
                     hardSessionLimitProgresses[SessionLimitType.Hard.Daily] = getLimitProgress(limit)
@@ -259,7 +259,7 @@ class SessionLimitsViewModel @Inject constructor(
                     weeklyLimitState = SessionLimitState(
                         isEnabled = isHardSessionLimitEnabled(limit),
                         limitMills = limitMills,
-                        limitDescription = getHardLimitDescription(nextLimitMills ?: limitMills),
+                        description = getHardLimitDescription(nextLimitMills ?: limitMills),
                     )
                     nextHardSessionLimits[SessionLimitType.Hard.Weekly] = getNextLimitDate(limit)
                     hardSessionLimitProgresses[SessionLimitType.Hard.Weekly] = getLimitProgress(
@@ -269,7 +269,7 @@ class SessionLimitsViewModel @Inject constructor(
                     monthlyLimitState = SessionLimitState(
                         isEnabled = isHardSessionLimitEnabled(limit),
                         limitMills = limitMills,
-                        limitDescription = getHardLimitDescription(nextLimitMills ?: limitMills),
+                        description = getHardLimitDescription(nextLimitMills ?: limitMills),
                     )
                     nextHardSessionLimits[SessionLimitType.Hard.Monthly] = getNextLimitDate(limit)
                     hardSessionLimitProgresses[SessionLimitType.Hard.Monthly] = getLimitProgress(
@@ -339,13 +339,13 @@ class SessionLimitsViewModel @Inject constructor(
 
         return if (activityMillis != null && totalMills != null) {
             LimitProgressVO(
-                title = IStringVO.Resource(when (kind) {
+                typeTitle = IStringVO.Resource(when (kind) {
                     DAILY -> R.string.session_limits_daily_limit
                     WEEKLY -> R.string.session_limits_weekly_limit
                     MONTHLY -> R.string.session_limits_monthly_limit
                 }),
-                limitDescription = getHardLimitDescription(totalMills) ?: IStringVO.Plain(""),
-                progress = ((activityMillis * 100) / totalMills).toInt()
+                limit = getHardLimitDescription(totalMills) ?: IStringVO.Plain(""),
+                percent = ((activityMillis * 100) / totalMills).toInt()
             )
         } else {
             null

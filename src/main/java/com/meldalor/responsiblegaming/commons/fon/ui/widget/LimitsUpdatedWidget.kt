@@ -38,9 +38,9 @@ class LimitsUpdatedWidget @JvmOverloads constructor(
                     R.string.deposit_limits_updated_date,
                     limit.type.get(context).lowercase(),
                     limit.date.get(context)
-                ).get(context),
-                maxLines = 1
+                ).get(context)
             )
+            view.maxLines = 1
             container.addView(view)
         }
     }

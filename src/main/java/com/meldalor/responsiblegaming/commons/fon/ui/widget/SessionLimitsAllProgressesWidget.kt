@@ -27,7 +27,7 @@ class SessionLimitsAllProgressesWidget @JvmOverloads constructor(
     /**
      * Only daily, weekly and monthly keys are read; any missing key hides its progress row.
      */
-    fun acceptState(state: Map<SessionLimitType.Hard, LimitProgressVO>) {
+    fun acceptState(state: Map<SessionLimitType.Hard, LimitProgressVO?>) {
         val daily = state[SessionLimitType.Hard.Daily]
         val weekly = state[SessionLimitType.Hard.Weekly]
         val monthly = state[SessionLimitType.Hard.Monthly]

@@ -38,7 +38,7 @@ class SessionNextLimitsWidget @JvmOverloads constructor(
      * A type missing from the map, or mapped to null, hides its row; an empty map hides every row
      * and the caption.
      */
-    fun acceptState(state: Map<SessionLimitType.Hard, IStringVO>) {
+    fun acceptState(state: Map<SessionLimitType.Hard, IStringVO?>) {
         val daily = state[SessionLimitType.Hard.Daily]
         val weekly = state[SessionLimitType.Hard.Weekly]
         val monthly = state[SessionLimitType.Hard.Monthly]

@@ -58,7 +58,7 @@ import javax.inject.Inject
 import kotlin.reflect.KClass
 
 @AndroidEntryPoint
-class ResponsibleGamingFragment : BycykzruBaseFragment<IResponsibleGamingViewModel>() {
+class ResponsibleGamingFragment : Hilt_ResponsibleGamingFragment() {
 
     private lateinit var restrictionWidget: RestrictionWidgetContainer
     private lateinit var footerWidget: FooterWidget

@@ -1,5 +1,6 @@
 package com.meldalor.responsiblegaming.impl.bycykzru.ui.viewmodel
 
+import com.meldalor.core.content.api.domain.data.ContentEntry
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.solrerix.ui.core.common.vo.IStringVO
@@ -49,14 +50,14 @@ class ResponsibleGamingViewModel @Inject constructor(private val savedStateHandl
         if (responsibleGambling?.shouldShowSelfExclusionUsageWarning == true && responsibleGambling.selfExclusionUsedCount != null) {
             // The popup text may be null when the content entry is missing. The warning is still
             // shown, with the count only.
-            addictHelp.value = AddictHelpVO.Visible(responsibleGambling.selfExclusionUsedCount!!, contentRepository.getPreparedEntryByAlias("responsibleGamingSelfExclusionPopupText", "Content.Setting")?.getOptionalIStringVO())
+            addictHelp.value = AddictHelpVO.Visible(responsibleGambling.selfExclusionUsedCount!!, contentRepository.getPreparedEntryByAlias("responsibleGamingSelfExclusionPopupText", "Content.Setting")?.getOptionalIStringVO(ContentEntry.KEY_VALUE))
         } else {
             addictHelp.value = AddictHelpVO.Hidden
         }
     }
 
     override val balance: Balance
-        get() = profileWatcher.balance
+        get() = profileWatcher.balance ?: Balance.Unavailable
 
     override fun setSelfExclusionPeriod(selfExclusionPeriod: SelfExclusionPeriod) {
         _selfExclusionPeriod = selfExclusionPeriod

@@ -48,10 +48,10 @@ class VerificationRestrictionProblemStateCreator @Inject constructor(
 				sessionInfo?.cps?.isLocked == true && verificationProcessStatus != null ->
 					ProblemStateVO(
 						title = title,
-						subtitle = IStringVO.Resource(R.string.ecups_locked_description),
-						shouldInformAboutNextProcessing = true,
-						actionName = IStringVO.Resource(R.string.action_what_do),
-						action = RestrictionProblemStateAction.GoIdent(verificationProcessStatus),
+						description = IStringVO.Resource(R.string.ecups_locked_description),
+						retryButtonEnabled = true,
+						retryButtonText = IStringVO.Resource(R.string.action_what_do),
+						tag = RestrictionProblemStateAction.GoIdent(verificationProcessStatus),
 					)
 
 				// With no verification process status there is nothing to describe, and the result
@@ -65,19 +65,19 @@ class VerificationRestrictionProblemStateCreator @Inject constructor(
 							is UserVerificationInfo.Pending.SimplePending ->
 								ProblemStateVO(
 									title = title,
-									subtitle = IStringVO.Resource(R.string.ident_simple_pending_text),
+									description = IStringVO.Resource(R.string.ident_simple_pending_text),
 								)
 
 							is UserVerificationInfo.Pending.GosuslugiPending ->
 								ProblemStateVO(
 									title = title,
-									subtitle = IStringVO.Resource(R.string.ident_gosuslugi_pending_text),
+									description = IStringVO.Resource(R.string.ident_gosuslugi_pending_text),
 								)
 
 							is UserVerificationInfo.Pending.QiwiPending ->
 								ProblemStateVO(
 									title = title,
-									subtitle = IStringVO.Resource(R.string.verification_card_success),
+									description = IStringVO.Resource(R.string.verification_card_success),
 								)
 
 							is UserVerificationInfo.Pending.RemotePlanned -> {
@@ -87,7 +87,7 @@ class VerificationRestrictionProblemStateCreator @Inject constructor(
 								// the whole stream.
 								remotePlannedMessageExtractor.extractRemotePlannedMessage(
 									processId = userInfo.processId,
-									data = userInfo.remoteIdentProcessData,
+									remoteIdentProcessData = userInfo.remoteIdentProcessData,
 								)
 									.onErrorReturnItem(
 										IStringVO.Resource(R.string.remote_ident_notice_call_planned_no_data)
@@ -95,7 +95,7 @@ class VerificationRestrictionProblemStateCreator @Inject constructor(
 									.map { message ->
 										ProblemStateVO(
 											title = title,
-											subtitle = message,
+											description = message,
 										)
 									}
 									.blockingGet()
@@ -109,17 +109,17 @@ class VerificationRestrictionProblemStateCreator @Inject constructor(
 							is VerificationProcessStatus.VideoIdentFailed ->
 								ProblemStateVO(
 									title = title,
-									subtitle = when {
+									description = when {
 										// The same feature flag picks the subtitle wording in both
 										// "not verified" branches; keep them in step.
 										appFeatures.useBettingTermsV2 -> IStringVO.Resource(R.string.no_verification_restriction_2)
 										else -> IStringVO.Resource(R.string.no_verification_restriction)
 									},
-									shouldInformAboutNextProcessing = true,
-									actionName = IStringVO.Resource(R.string.action_complete_verification),
-									action = RestrictionProblemStateAction.GoToDeeplinkHandler(
-										data = verificationProcessStatus,
-										startUrl = verificationProcessStatus.url,
+									retryButtonEnabled = true,
+									retryButtonText = IStringVO.Resource(R.string.action_complete_verification),
+									tag = RestrictionProblemStateAction.GoToDeeplinkHandler(
+										processStatus = verificationProcessStatus,
+										url = verificationProcessStatus.url,
 									),
 								)
 
@@ -130,15 +130,15 @@ class VerificationRestrictionProblemStateCreator @Inject constructor(
 									// no process yields no problem state.
 									ProblemStateVO(
 										title = title,
-										subtitle =
+										description =
 										if (appFeatures.useBettingTermsV2) {
 											IStringVO.Resource(R.string.no_verification_restriction_2)
 										} else {
 											IStringVO.Resource(R.string.no_verification_restriction)
 										},
-										shouldInformAboutNextProcessing = true,
-										actionName = IStringVO.Resource(R.string.action_complete_verification),
-										action = RestrictionProblemStateAction.GoIdent(verificationProcessStatus),
+										retryButtonEnabled = true,
+										retryButtonText = IStringVO.Resource(R.string.action_complete_verification),
+										tag = RestrictionProblemStateAction.GoIdent(verificationProcessStatus),
 									)
 								} else {
 									// Null is mapped to None by toOptional below, meaning no
@@ -156,18 +156,18 @@ class VerificationRestrictionProblemStateCreator @Inject constructor(
 									// action.
 									ProblemStateVO(
 										title = title,
-										subtitle = IStringVO.Resource(R.string.pending_verification_process_gosuslugi_data_confirmation),
-										shouldInformAboutNextProcessing = true,
-										actionName = IStringVO.Resource(R.string.action_complete_verification),
-										action = RestrictionProblemStateAction.GoIdent(verificationProcessStatus),
+										description = IStringVO.Resource(R.string.pending_verification_process_gosuslugi_data_confirmation),
+										retryButtonEnabled = true,
+										retryButtonText = IStringVO.Resource(R.string.action_complete_verification),
+										tag = RestrictionProblemStateAction.GoIdent(verificationProcessStatus),
 									)
 								else
 									ProblemStateVO(
 										title = title,
-										subtitle = IStringVO.Resource(R.string.pending_verification_process),
-										shouldInformAboutNextProcessing = true,
-										actionName = IStringVO.Resource(R.string.action_complete_verification),
-										action = RestrictionProblemStateAction.GoIdent(verificationProcessStatus),
+										description = IStringVO.Resource(R.string.pending_verification_process),
+										retryButtonEnabled = true,
+										retryButtonText = IStringVO.Resource(R.string.action_complete_verification),
+										tag = RestrictionProblemStateAction.GoIdent(verificationProcessStatus),
 									)
 						}
 				}

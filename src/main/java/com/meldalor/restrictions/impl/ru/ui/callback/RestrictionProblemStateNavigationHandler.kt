@@ -27,16 +27,16 @@ class RestrictionProblemStateNavigationHandler @Inject constructor(
     override fun handle(vo: ProblemStateVO, role: ScreenRole): Boolean {
         when (val action = vo.tag) {
             is RestrictionProblemStateAction.GoIdent -> {
-                InternalRestrictionUIEvent.OnRestrictionPressed(
-                    verificationResult = action.processStatus
+                InternalRestrictionUIEvent.OnRestrictionPressed<VerificationStatus, VerificationProcessStatus>(
+                    processStatus = action.processStatus
                 )
                 // The pressed event carries the tag's process status and is cast to a navigation
                 // event, which then runs on the given screen role with this router.
                 restrictionNavigationHandler.performNavigation(
-                    screenRole = role,
-                    navigationEvent = restrictionEventCaster.castToNavigationEvent(
+                    role = role,
+                    event = restrictionEventCaster.castToNavigationEvent(
                         InternalRestrictionUIEvent.OnRestrictionPressed(
-                            verificationResult = action.processStatus
+                            processStatus = action.processStatus
                         )
                     ),
                     router = router

@@ -23,7 +23,7 @@ internal class TemplateFieldValueMapperDomainToUi(
      * Builds the history item for display inside a ticket, where the coupon is never sellable; the
      * feature flags come from app config and subscription state.
      */
-    fun mapCouponHistoryItem(extendedCouponInfo: ExtendedCouponInfo): CouponHistoryItemVO? {
+    fun mapCouponHistoryItem(extendedCouponInfo: ExtendedCouponInfo): CouponHistoryItemVO {
         return CouponHistoryItemVO.fromDTO(
             extendedCouponInfo,
             CouponSaleState.NotSellable,

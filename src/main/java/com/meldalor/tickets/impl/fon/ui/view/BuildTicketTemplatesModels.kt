@@ -39,8 +39,8 @@ import com.meldalor.tickets.impl.fon.ui.widget.TemplateSimpleDescriptionWidget_
 
 /**
  * Turns a flat list of view objects into Epoxy models, one model per item, added to the controller
- * in list order. Listeners are separate named function classes rather than lambdas, each holding
- * only the fragment or view model it forwards to.
+ * in list order. Listeners forward to the fragment, its view model or its footer
+ * delegate.
  */
 internal class BuildTicketTemplatesModels(
     private val items: List<IViewObject>,
@@ -63,7 +63,7 @@ internal class BuildTicketTemplatesModels(
                 is TemplateItemVO -> TemplateItemWidget_()
                         .id("template_${item.id}")
                         .acceptState(item)
-                        .onTemplateItemClickListener(TemplateItemClickFunction(fragment.viewModel))
+                        .onTemplateItemClickListener(fragment.viewModel::selectItem)
                         .addTo(controller)
 
                 is SimpleTextVO -> SimpleTextEpoxyModel_()
@@ -119,13 +119,13 @@ internal class BuildTicketTemplatesModels(
                         .id("template_file_attachment")
                         .acceptState(item)
                         .onAttachFileListener(PickFileFunction(fragment))
-                        .onRemoveFileListener(RemoveFileFunction(fragment.viewModel))
+                        .onRemoveFileListener(fragment.viewModel::removeFile)
                         .addTo(controller)
 
                 is TemplateDescriptionVO -> TemplateDescriptionWidget_()
                         .id("template_description")
                         .acceptState(item)
-                        .onTextChangedListener(DescriptionTextChangedFunction(fragment.viewModel))
+                        .onTextChangedListener(fragment.viewModel::notifyOnDescriptionTextChange)
                         .addTo(controller)
 
                 is TemplateSimpleDescriptionVO -> TemplateSimpleDescriptionWidget_()
@@ -141,13 +141,13 @@ internal class BuildTicketTemplatesModels(
                 is DeleteTicketButtonVO -> DeleteTicketWidget_()
                         .id(item.id)
                         .acceptState(item)
-                        .onDeleteTicketClickListener(DeleteTicketFunction(fragment))
+                        .onDeleteTicketClickListener(fragment::deleteTicket)
                         .addTo(controller)
 
                 is SubmitTicketButtonVO -> SubmitTicketWidget_()
                         .id(item.id)
                         .acceptState(item)
-                        .onSubmitTicketClickListener(SubmitTicketFunction(fragment.viewModel))
+                        .onSubmitTicketClickListener(fragment.viewModel::submitTicket)
                         .addTo(controller)
 
                 is LoadingVO -> LoadingEpoxyModel_()
@@ -162,7 +162,7 @@ internal class BuildTicketTemplatesModels(
                 is ProblemStateVO -> ProblemStateWidget_()
                         .id("error")
                         .acceptState(item)
-                        .onRetryCallback(RetryFunction(fragment))
+                        .onRetryCallback { _ -> fragment.viewModel.requestData() }
                         .addTo(controller)
 
                 is FooterVO -> {
@@ -172,9 +172,9 @@ internal class BuildTicketTemplatesModels(
                     FooterWidget_()
                             .id(item.id)
                             .viewObject(item)
-                            .onFooterRollClickListener(FooterRollClickFunction(fragment.footerViewDelegate))
-                            .onPhoneButtonClickListener(FooterPhoneClickFunction(fragment.footerViewDelegate))
-                            .onEmailButtonClickListener(FooterEmailClickFunction(fragment.footerViewDelegate))
+                            .onFooterRollClickListener(fragment.footerViewDelegate::onFooterRollClick)
+                            .onPhoneButtonClickListener(fragment.footerViewDelegate::onPhoneOrEmailButtonClick)
+                            .onEmailButtonClickListener(fragment.footerViewDelegate::onPhoneOrEmailButtonClick)
                             .onLinkClickListener(FooterLinkClickFunction(fragment.footerViewDelegate))
                             .addTo(controller)
                 }

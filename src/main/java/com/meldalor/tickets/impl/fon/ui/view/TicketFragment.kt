@@ -27,6 +27,7 @@ import com.meldalor.core.clock.api.IClock
 import com.meldalor.core.commons.payload.SupportContainerPayload
 import com.meldalor.core.commons.payload.TicketPayload
 import com.meldalor.core.config.api.domain.IAppFeatures
+import com.meldalor.core.impl.fon.ui.fragment.BaseFragment
 import com.meldalor.core.impl.fon.ext.handleUriWithDefaultHandler
 import com.meldalor.core.impl.fon.ui.dialogcreator.config.DialogContentConfig
 import com.meldalor.core.impl.fon.ui.dialogcreator.content.creator.SimpleErrorWithContactsContentCreator
@@ -165,9 +166,9 @@ class TicketFragment : Hilt_TicketFragment() {
         attachmentsRcv.setHasFixedSize(true)
         attachmentsRcv.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
 
-        newMessageWidget.setOnTextChangedListener(viewModel::onTextChanged)
-        newMessageWidget.setOnAttachClickListener(::attachFile)
-        newMessageWidget.setOnSendMessageClickListener {
+        newMessageWidget.onTextChangedListener = viewModel::updateInputMessage
+        newMessageWidget.onAttachClickListener = ::attachFile
+        newMessageWidget.onSendMessageClickListener = {
             // The keyboard is hidden before sending so it is not left open over the message list.
             newMessageWidget.hideKeyboard()
             viewModel.sendMessage()
@@ -202,14 +203,12 @@ class TicketFragment : Hilt_TicketFragment() {
         // The delegate is created here rather than in createUi, so every view field assigned there
         // is already set when it starts observing. It observes with viewLifecycleOwner, so it is
         // rebuilt with each new view.
-        ticketDelegate = ticketDelegateFor()
+        ticketDelegate = TicketFragmentViewStateDelegate(this, viewModel)
         ticketDelegate.observe(viewLifecycleOwner)
     }
 
     internal fun updateContent(messagesList: List<IViewObject>, scrollToEnd: ScrollType? = null) {
-        messagesRcv.withModels {
-            updateContentModels(messagesList, scrollToEnd)
-        }
+        messagesRcv.withModels(TicketUpdateContentModels(messagesList, scrollToEnd, this))
     }
 
     /**
@@ -235,14 +234,14 @@ class TicketFragment : Hilt_TicketFragment() {
      */
     internal fun attachFile() {
         requireActivity().pickFile(
-            launcher = getFilesContract,
-            onFileReadError = {
+            getFilesContract = getFilesContract,
+            onError = {
                 Timber.e(it)
                 showFileAttachError()
             },
-            onPermissionDenied = ::showNoFilesPermissionError,
-            onNoValidFilesFound = { showFileAttachError() },
-            allowMultiple = true
+            onShowRationale = ::showNoFilesPermissionError,
+            onFilePickerUnavailable = { showFileAttachError() },
+            isMultipickEnabled = true
         ).addTo(disposables)
     }
 
@@ -269,12 +268,12 @@ class TicketFragment : Hilt_TicketFragment() {
     }
 
     /**
-     * The dialog text is produced lazily through errorCallback for the given error data.
+     * The dialog text is produced lazily from the given error data.
      */
     internal fun showError(errorData: IErrorData) {
         showError(
             title = IStringVO.Resource(R.string.err),
-            content = IStringVO.Callback(errorCallback(errorData))
+            content = IStringVO.Callback { context -> errorData.getUiDescription(context) }
         )
     }
 
@@ -343,7 +342,7 @@ class TicketFragment : Hilt_TicketFragment() {
                 ).subscribe()
                     .addTo(disposables)
             } else {
-                val payload = HelpCenterPayload(listOf(url), isVueArticle = true)
+                val payload = HelpCenterPayload(listOf(url))
                 router.openScreen(payload)
             }
         } catch (e: Exception) {

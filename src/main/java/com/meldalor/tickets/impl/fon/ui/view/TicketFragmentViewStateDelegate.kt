@@ -31,8 +31,8 @@ internal class TicketFragmentViewStateDelegate(private val fragment: TicketFragm
 		)
 	}
 
-	override fun onMessageInputTextOverride(text: String) {
-		fragment.newMessageWidget.setText(text)
+	override fun onMessageInputTextOverride(text: String?) {
+		fragment.newMessageWidget.setText(text.orEmpty())
 	}
 
 	override fun onMessageInputStateUpdated(state: TicketChatNewMessageStateVO) {
@@ -112,7 +112,7 @@ internal class TicketFragmentViewStateDelegate(private val fragment: TicketFragm
 		fragment.swipeToRefreshLayout.isRefreshing = false
 	}
 
-	override fun onToolbarStateUpdated(state: TicketToolbarStateVO) {
+	override fun onToolbarStateUpdated(state: TicketToolbarStateVO?) {
 		// Toolbar widget may be null, in which case the state is dropped.
 		fragment.ticketToolbarWidget?.acceptState(state)
 	}

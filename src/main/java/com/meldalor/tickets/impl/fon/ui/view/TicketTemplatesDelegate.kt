@@ -29,8 +29,8 @@ internal class TicketTemplatesDelegate(
         else fragment.router.hideBlockingProgressDialog()
     }
 
-    override fun onTicketCreated(created: TicketCreatedVO) {
-        fragment.handleTicketCreated(created)
+    override fun onTicketCreated(created: TicketCreatedVO?) {
+        fragment.handleTicketCreated(created ?: return)
     }
 
     override fun onTicketDeleted(deleted: TicketDeletedVO) {

@@ -13,6 +13,7 @@ import com.solrerix.ui.core.common.ext.hideKeyboard
 import com.solrerix.ui.core.common.ext.pickFile
 import com.solrerix.ui.core.common.ext.resolveFiles
 import com.solrerix.ui.core.common.vo.IStringVO
+import com.meldalor.core.commons.data.ErrorData
 import com.meldalor.core.api.data.IErrorData
 import com.meldalor.core.api.ui.vo.IViewObject
 import com.meldalor.core.clock.api.IClock
@@ -134,15 +135,13 @@ class TicketTemplatesFragment : Hilt_TicketTemplatesFragment() {
      */
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        ticketTemplatesDelegate = ticketTemplatesViewDelegate(this, viewModel as ITicketTemplatesViewModel).apply {
+        ticketTemplatesDelegate = TicketTemplatesDelegate(this, viewModel as ITicketTemplatesViewModel).apply {
             observe(viewLifecycleOwner)
         }
     }
 
     internal fun updateTicketTemplates(items: List<IViewObject>) {
-        ticketTemplatesRcv.withModels {
-            updateTicketTemplatesModels(items, this@TicketTemplatesFragment)
-        }
+        ticketTemplatesRcv.withModels(BuildTicketTemplatesModels(items, this@TicketTemplatesFragment))
     }
 
     /**
@@ -162,8 +161,7 @@ class TicketTemplatesFragment : Hilt_TicketTemplatesFragment() {
                                         onClick = {
                                             if (role is ScreenRole.Modal) router.back()
                                             router.openScreen(
-                                                    payload = TicketPayload(ticketId = vo.ticketId),
-                                                    callback = { }
+                                                    payload = TicketPayload(ticketId = vo.ticketId)
                                             )
                                         }
                                 )
@@ -204,8 +202,7 @@ class TicketTemplatesFragment : Hilt_TicketTemplatesFragment() {
                                 callbackId = fieldId,
                                 resultPropName = "template_field_picked_value"
                         )
-                ),
-                callback = { }
+                )
         )
     }
 
@@ -216,8 +213,7 @@ class TicketTemplatesFragment : Hilt_TicketTemplatesFragment() {
                                 callbackId = fieldId,
                                 resultPropName = "template_field_picked_value",
                         )
-                ),
-                callback = { }
+                )
         )
     }
 
@@ -228,8 +224,7 @@ class TicketTemplatesFragment : Hilt_TicketTemplatesFragment() {
                                 callbackId = fieldId,
                                 resultPropName = "template_field_picked_value",
                         )
-                ),
-                callback = { }
+                )
         )
     }
 
@@ -240,8 +235,7 @@ class TicketTemplatesFragment : Hilt_TicketTemplatesFragment() {
                                 callbackId = fieldId,
                                 resultPropName = "template_field_picked_value",
                         )
-                ),
-                callback = { }
+                )
         )
     }
 
@@ -259,11 +253,11 @@ class TicketTemplatesFragment : Hilt_TicketTemplatesFragment() {
                         onClick = {
                             // Reuses the pending temp file or creates one for the camera output
                             (requireActivity() as AppCompatActivity).capturePhoto(
-                                    targetFile = tempFile ?: createNewTempFile(),
-                                    getPhoto = getPhoto,
-                                    onError = { showSimpleError(it) },
-                                    onCaptureDenied = { showNoCameraPermissionError() },
-                                    onCaptureError = { showFileAttachError() },
+                                    file = tempFile ?: createNewTempFile(),
+                                    getPhotoContract = getPhoto,
+                                    onError = { showSimpleError(ErrorData.fromException(it)) },
+                                    onShowRationale = { showNoCameraPermissionError() },
+                                    onPhotoCaptureUnavailable = { showFileAttachError() },
                                     applicationId = appMetaInfo.applicationId
                             ).addTo(disposables)
                         }
@@ -274,11 +268,11 @@ class TicketTemplatesFragment : Hilt_TicketTemplatesFragment() {
                         text = IStringVO.Resource(R.string.tickets_tickets_dialog_action_gallery),
                         onClick = {
                             requireActivity().pickFile(
-                                    pickFilesIntent = getFilesContract,
-                                    onFileDenied = ::showNoFilesPermissionError,
-                                    onError = { showSimpleError(it) },
-                                    onFileError = { showFileAttachError() },
-                                    multiselect = true
+                                    getFilesContract = getFilesContract,
+                                    onShowRationale = ::showNoFilesPermissionError,
+                                    onError = { showSimpleError(ErrorData.fromException(it)) },
+                                    onFilePickerUnavailable = { showFileAttachError() },
+                                    isMultipickEnabled = true
                             ).addTo(disposables)
                         }
                     )

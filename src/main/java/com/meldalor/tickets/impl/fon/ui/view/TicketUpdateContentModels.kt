@@ -52,9 +52,9 @@ internal class TicketUpdateContentModels(
                     .id("ticket_header")
                     .acceptState(item)
                     .clock(fragment.clock)
-                    .onCouponExpandedListener(TicketCouponExpandedListener(viewModel))
-                    .onOpenUrlListener(TicketOpenUrlListener(fragment))
-                    .onCloseTicketClickListener(TicketCloseTicketListener(fragment))
+                    .onCouponExpandedListener(TicketFragmentToggleCoupon(viewModel))
+                    .onOpenUrlListener(TicketFragmentHeaderUrlClick(fragment))
+                    .onCloseTicketClickListener(TicketFragmentCloseConfirmation(fragment))
                     .addTo(controller)
             } else if (item is ChatDateVO) {
                 ChatDateWidget_()

@@ -129,19 +129,7 @@ class TicketsFragment : Hilt_TicketsFragment() {
         // The delegate is created and observed here instead of in createUi, so its observation is
         // tied to viewLifecycleOwner. A recreated view gets a fresh delegate and the old one stops
         // with the previous view lifecycle.
-        ticketsDelegate = object : TicketsViewDelegate(viewModel) {
-            override fun updateFilters(items: List<IViewObject>) {
-                this@TicketsFragment.updateFilters(items)
-            }
-
-            override fun updateTickets(items: List<IViewObject>) {
-                this@TicketsFragment.updateTickets(items)
-            }
-
-            override fun updateAlert(item: Optional<AlertVO>) {
-                this@TicketsFragment.updateAlert(item)
-            }
-        }
+        ticketsDelegate = TicketsFragmentViewDelegate(this, viewModel)
         ticketsDelegate.observe(viewLifecycleOwner)
     }
 
@@ -159,13 +147,7 @@ class TicketsFragment : Hilt_TicketsFragment() {
     internal fun updateFilters(items: List<IViewObject>) {
         // Every call rebuilds all filter models from items, so an empty list clears the filter
         // row.
-        filtersRv.withModels {
-            items.forEach { item ->
-                add(TicketFilterEpoxyModel_(item).clickListener { payload ->
-                    onFilterSelected(payload)
-                })
-            }
-        }
+        filtersRv.withModels(TicketFiltersModelBuilder(items, this))
     }
 
     internal fun onFilterSelected(payload: TicketFilterPayload) {
@@ -173,26 +155,7 @@ class TicketsFragment : Hilt_TicketsFragment() {
     }
 
     internal fun updateTickets(items: List<IViewObject>) {
-        ticketsRcv.withModels {
-            // Items that match none of the four ticket types are skipped without a model, so they
-            // never appear in the list.
-            items.forEach { item ->
-                when (item) {
-                    is SimpleTicketVO -> add(SimpleTicketEpoxyModel_(item).clickListener { ticketItem ->
-                        showPublishedTicket(ticketItem.ticketId)
-                    })
-                    is TicketVO -> add(TicketEpoxyModel_(item).clickListener { ticketItem ->
-                        showPublishedTicket(ticketItem.id)
-                    })
-                    is TicketDraftVO -> add(TicketDraftEpoxyModel_(item).clickListener { id ->
-                        editDraftTicket(id, item.templateId)
-                    })
-                    is ShapedTicketVO -> add(ShapedTicketEpoxyModel_(item).clickListener { id ->
-                        showPublishedTicket(id)
-                    })
-                }
-            }
-        }
+        ticketsRcv.withModels(UpdateTicketsModelBuilder(items, this))
     }
 
     internal fun updateAlert(item: Optional<AlertVO>) {
@@ -220,9 +183,8 @@ class TicketsFragment : Hilt_TicketsFragment() {
             ?: false))
     }
 
-    internal fun editDraftTicket(ticketId: String, templateId: String?) {
-        // This uses the same false fallback for the blocked flag as createNewTicket. templateId
-        // may be null and is passed through as is.
+    internal fun editDraftTicket(ticketId: String, templateId: String) {
+        // This uses the same false fallback for the blocked flag as createNewTicket.
         router.openScreen(payload = TicketTemplatesPayload.forDraft(sessionWatcher.sessionInfo?.attributes?.createTicketBlocked
             ?: false, ticketId, templateId))
     }

@@ -33,8 +33,8 @@ internal class UpdateTicketsModelBuilder(
                 TicketWidget_()
                     .id(item.id)
                     .acceptState(item)
-                    .onDraftTicketClickListener(DraftTicketClick(fragment))
-                    .onPublishedTicketClickListener(PublishedTicketClick(fragment))
+                    .onDraftTicketClickListener(EditDraftTicketCallback(fragment))
+                    .onPublishedTicketClickListener(ShowPublishedTicketCallback(fragment))
                     .addTo(withModels)
             } else if (item is LoadingVO) {
                 // The fixed id means at most one loading row per build; a second LoadingVO would
@@ -60,10 +60,10 @@ internal class UpdateTicketsModelBuilder(
                 FooterWidget_()
                     .id(item.id)
                     .viewObject(item)
-                    .onFooterRollClickListener(FooterRollClick(fragment.footerViewDelegate))
-                    .onPhoneButtonClickListener(PhoneButtonClick(fragment.footerViewDelegate))
-                    .onEmailButtonClickListener(EmailButtonClick(fragment.footerViewDelegate))
-                    .onLinkClickListener(LinkClick(fragment.footerViewDelegate))
+                    .onFooterRollClickListener(FooterRollClickCallback(fragment.footerViewDelegate))
+                    .onPhoneButtonClickListener(PhoneOrEmailClickCallback(fragment.footerViewDelegate))
+                    .onEmailButtonClickListener(PhoneOrEmailTapCallback(fragment.footerViewDelegate))
+                    .onLinkClickListener(LinkClickCallback(fragment.footerViewDelegate))
                     .addTo(withModels)
             }
         }

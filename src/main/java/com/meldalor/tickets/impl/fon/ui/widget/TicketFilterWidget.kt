@@ -60,16 +60,13 @@ class TicketFilterWidget @JvmOverloads constructor(
         if (isSelected) {
             setBackgroundResource(R.drawable.bg_filter_selected)
             filterTitleTv.setTextColorAttr(R.attr.color_bg_button_content_100)
-            circleIndicator.circleColor =
-                context.getColorAttr(R.attr.color_bg_button_content_100)
-            circleIndicator.fillBackgroundColor =
-                context.getColorAttr(R.attr.color_bg_button_content_40)
+            circleIndicator.setCircleColor(context.getColorAttr(R.attr.color_bg_button_content_100))
+            circleIndicator.setFillBackgroundColor(context.getColorAttr(R.attr.color_bg_button_content_40))
         } else {
             setBackgroundResource(R.drawable.bg_filter_normal)
             filterTitleTv.setTextColorAttr(R.attr.color_grey_900_60)
-            circleIndicator.circleColor = context.getColorAttr(R.attr.color_grey_900_60)
-            circleIndicator.fillBackgroundColor =
-                context.getColorAttr(R.attr.color_grey_900_20)
+            circleIndicator.setCircleColor(context.getColorAttr(R.attr.color_grey_900_60))
+            circleIndicator.setFillBackgroundColor(context.getColorAttr(R.attr.color_grey_900_20))
         }
     }
 }

@@ -88,10 +88,10 @@ internal class TicketWidget @JvmOverloads constructor(
         circleStatusIndicator.setCircleColor(context.getColorAttr(R.attr.color_accent_key_100))
         circleStatusIndicator.setFillBackgroundColor(context.getColorAttr(R.attr.color_accent_key_20))
         showTicketState(
-            state = state.state,
-            hasUnread = state.hasUnreadMessages,
-            circleIndicator = circleStatusIndicator,
-            textIndicator = textStatusIndicatorTv
+            ticketState = state.state,
+            hasUnreadMessages = state.hasUnreadMessages,
+            circleStatusIndicator = circleStatusIndicator,
+            textStatusIndicator = textStatusIndicatorTv
         )
 
         // Stored last, so a click handled during binding still sees the previous ticket.

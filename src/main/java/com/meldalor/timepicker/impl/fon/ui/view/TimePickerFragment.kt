@@ -19,7 +19,7 @@ import com.shawnlin.numberpicker.NumberPicker
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class TimePickerFragment : AppFragment<ITimePickerViewModel>() {
+class TimePickerFragment : Hilt_TimePickerFragment() {
     companion object {
         const val RESULT_KEY = "time_picker_result_key"
 
@@ -37,7 +37,7 @@ class TimePickerFragment : AppFragment<ITimePickerViewModel>() {
     override fun toolbarParams(): ToolbarParams {
         return ToolbarParams(
             title = IStringVO.Resource(resId = R.string.time_picker_title),
-            menuRes = R.menu.m_time_picker,
+            menuId = R.menu.m_time_picker,
         )
     }
 
@@ -56,7 +56,7 @@ class TimePickerFragment : AppFragment<ITimePickerViewModel>() {
             ?: throw UninitializedPropertyAccessException(TimePickerPayload::class.java.canonicalName + " missing")
     }
 
-    override fun getViewModelClass() = TimePickerViewModel::class
+    override val viewModelClass = TimePickerViewModel::class
 
     override fun createUi(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.f_time_picker, container, false)
@@ -86,7 +86,7 @@ class TimePickerFragment : AppFragment<ITimePickerViewModel>() {
 
         // submitMenuItem is assigned in onOptionsMenuInflated; handleIsTimeSet needs the menu to
         // be inflated before isTimeSet emits, or the lateinit access throws.
-        viewModel.isTimeSet.observe(viewLifecycleOwner, ::handleIsTimeSet)
+        viewModel.isTimeSet().observe(viewLifecycleOwner, ::handleIsTimeSet)
         viewModel.finishEvent.observe(viewLifecycleOwner) { router.back(role = role) }
     }
 
@@ -115,10 +115,10 @@ class TimePickerFragment : AppFragment<ITimePickerViewModel>() {
         val font = FontUtils.getFont(context, FontUtils.Font.MEDIUM)
 
         hoursNp.typeface = font
-        hoursNp.selectedTypeface = font
+        hoursNp.setSelectedTypeface(font)
 
         minutesNp.typeface = font
-        minutesNp.selectedTypeface = font
+        minutesNp.setSelectedTypeface(font)
     }
 
     private fun handleIsTimeSet(isSet: Boolean) {
@@ -129,7 +129,7 @@ class TimePickerFragment : AppFragment<ITimePickerViewModel>() {
         // to other users of the resource.
         val checkIcon = ResourcesCompat.getDrawable(resources, R.drawable.ic_check, null)
 
-        checkIcon?.setTint(IColorVO.Attribute(resId = iconColorVOResId).get(context = requireContext()))
+        checkIcon?.setTint(IColorVO.Attribute(attributeResId = iconColorVOResId).get(context = requireContext()))
 
         submitMenuItem.icon = checkIcon
     }

@@ -133,7 +133,7 @@ class VisualSettingsVMDelegate @Inject constructor(
                 VisualSettings(
                     favoriteDisciplines = newFavoriteDisciplines,
                     visualEventMode = viewEventMode,
-                    theme = themeManager.getThemeId(),
+                    theme = themeManager.getThemeId()!!,
                     favoriteTeams = listOf(),
                     hideBetProfit = userProfile?.hideBetsProfit ?: false
                 )
@@ -143,7 +143,7 @@ class VisualSettingsVMDelegate @Inject constructor(
                 VisualSettings(
                     favoriteDisciplines = emptySet(),
                     visualEventMode = VisualEventMode.TABLE,
-                    theme = themeManager.getThemeId(),
+                    theme = themeManager.getThemeId()!!,
                     favoriteTeams = listOf(),
                     hideBetProfit = false
                 )

@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.lifecycle.ViewModel
 import com.solrerix.ui.core.common.ext.hideKeyboard
-import com.solrerix.ui.core.common.ext.isGone
-import com.solrerix.ui.core.common.ext.isVisible
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
 import com.meldalor.core.api.ui.theme.IThemeManager
 import com.meldalor.core.commons.ui.widget.epoxy.CustomEpoxyRecyclerView
 import com.meldalor.core.impl.fon.ui.fragment.BaseBareBottomSheetDialogFragment
@@ -34,8 +34,7 @@ import kotlin.reflect.KClass
 @AndroidEntryPoint
 class VisualSettingsDialogFragment : Hilt_VisualSettingsDialogFragment() {
 
-    override val viewModelClass: KClass<out ViewModel>
-        get() = VisualSettingsViewModel::class
+    override fun getViewModelClass(): KClass<out ViewModel> = VisualSettingsViewModel::class
 
     @Inject
     lateinit var themeManager: IThemeManager
@@ -170,7 +169,7 @@ class VisualSettingsDialogFragment : Hilt_VisualSettingsDialogFragment() {
         // Each state emission rebuilds the whole list of models; the listeners are passed as
         // function references, so the builder holds no view references of its own.
         recyclerView.withModels(
-            VisualSettingsModelsBuilder(
+            VisualSettingsModelBuilder(
                 state = state,
                 modeClickCollback = ::onVisualEventModeClickListener,
                 disciplineClickListener = ::onDisciplineClickListener,

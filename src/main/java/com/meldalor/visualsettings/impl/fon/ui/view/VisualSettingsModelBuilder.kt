@@ -2,6 +2,7 @@ package com.meldalor.visualsettings.impl.fon.ui.view
 
 import com.airbnb.epoxy.EpoxyController
 import com.meldalor.core.uikit.widgets.divider.DividerVO
+import com.meldalor.visualsettings.api.VisualEventMode
 import com.meldalor.core.uikit.widgets.divider.DividerWidget_
 import com.meldalor.visualsettings.impl.fon.ui.viewholder.ConfigureFavoriteItemVO
 import com.meldalor.visualsettings.impl.fon.ui.viewholder.ConfigureFavoriteItemWidget_
@@ -23,7 +24,10 @@ import com.meldalor.visualsettings.impl.fon.widget.FavouriteTeamWidget_
  */
 internal class VisualSettingsModelBuilder(
     private val state: VisualSettingsState,
-    private val fragment: VisualSettingsDialogFragment,
+    private val modeClickCollback: (VisualEventMode) -> Unit,
+    private val disciplineClickListener: (Int) -> Unit,
+    private val selectFavouriteItemClickListener: (ConfigureFavoriteItemVO.Type) -> Unit,
+    private val themeClickCollback: (String) -> Unit,
 ) : Function1<EpoxyController, Unit> {
 
     override fun invoke(withModels: EpoxyController) {
@@ -39,12 +43,12 @@ internal class VisualSettingsModelBuilder(
                 is ConfigureFavoriteItemVO -> ConfigureFavoriteItemWidget_()
                     .id(item.id)
                     .viewObject(item)
-                    .listener(fragment.ConfigureFavoriteItemListener())
+                    .listener(selectFavouriteItemClickListener)
                     .addTo(withModels)
                 is DisciplineVO -> DisciplineWidget_()
                     .id(item.id)
                     .viewObject(item)
-                    .listener(fragment.DisciplineListener())
+                    .listener(disciplineClickListener)
                     .addTo(withModels)
                 is SubHeaderVO -> SubHeaderWidget_()
                     .id(item.id)
@@ -53,12 +57,12 @@ internal class VisualSettingsModelBuilder(
                 is ConfigureVisualEventVO -> ConfigureVisualEventWidget_()
                     .id(item.id)
                     .viewObject(item)
-                    .listener(fragment.ConfigureVisualEventListener())
+                    .listener(modeClickCollback)
                     .addTo(withModels)
                 is ConfigureThemeVO -> ConfigureThemeWidget_()
                     .id(item.id)
                     .viewObject(item)
-                    .callback(fragment.ConfigureThemeCallback())
+                    .callback(themeClickCollback)
                     .addTo(withModels)
                 is FavouriteTeamVO -> FavouriteTeamWidget_()
                     .id(item.id)

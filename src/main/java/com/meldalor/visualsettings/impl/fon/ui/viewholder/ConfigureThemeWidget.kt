@@ -83,7 +83,7 @@ class ConfigureThemeWidget @JvmOverloads constructor(
                 appTheme.id,
                 IStringVO.Resource(appTheme.nameResId),
                 IImageVO.Resource(appTheme.icon),
-                isChecked = (appTheme.id == viewObject.currentThemeID)
+                isSelected = (appTheme.id == viewObject.currentThemeID)
             )
             val widget = VisualPreviewWidget(context).apply {
                 acceptState(vo)

@@ -54,15 +54,15 @@ class ConfigureVisualEventWidget @JvmOverloads constructor(
         VisualPreviewVO(
             id = "table",
             title = IStringVO.Resource(R.string.visual_settings_visual_mode_table_title),
-            imageRes = IImageVO.Resource(R.drawable.ic_table_event_mode),
-            isChecked = (viewObject.mode == VisualEventMode.TABLE)
+            image = IImageVO.Resource(R.drawable.ic_table_event_mode),
+            isSelected = (viewObject.mode == VisualEventMode.TABLE)
         ).let(tableModeView::acceptState)
 
         VisualPreviewVO(
             id = "classic",
             title = IStringVO.Resource(R.string.visual_settings_visual_mode_classic_title),
-            imageRes = IImageVO.Resource(R.drawable.ic_classic_event_mode),
-            isChecked = (viewObject.mode == VisualEventMode.CLASSIC)
+            image = IImageVO.Resource(R.drawable.ic_classic_event_mode),
+            isSelected = (viewObject.mode == VisualEventMode.CLASSIC)
         ).let(classicModeView::acceptState)
     }
 }

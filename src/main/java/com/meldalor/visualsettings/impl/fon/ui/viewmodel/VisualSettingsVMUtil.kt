@@ -76,8 +76,8 @@ object VisualSettingsVMUtil {
                 addAll(
                     listOf(
                         DisciplineVO(
-                            stableId = "visual_settings_${discipline.id}",
-                            id = discipline.id,
+                            id = "visual_settings_${discipline.id}",
+                            disciplineId = discipline.id,
                             name = discipline.name.asVO(),
                             isSelected = currentlySelectedDisciplineIds.contains(discipline.id)
                         ),
@@ -93,10 +93,10 @@ object VisualSettingsVMUtil {
         val isAtLeastOneDisciplineSelected = currentlySelectedDisciplineIds.isNotEmpty()
 
         return VisualSettingsState(
-            viewObjects = disciplineVOs,
-            hasChangesToSave = isDisciplineListChanged,
-            hasAtLeastOneDisciplineSelected = isAtLeastOneDisciplineSelected,
-            settingsMode = VisualSettingsMode.SELECT_DISCIPLINES
+            items = disciplineVOs,
+            isConfirmButtonEnabled = isDisciplineListChanged,
+            isResetButtonEnabled = isAtLeastOneDisciplineSelected,
+            mode = VisualSettingsMode.SELECT_DISCIPLINES
         )
     }
 
@@ -132,9 +132,9 @@ object VisualSettingsVMUtil {
                 listOf(
                     getDivider().takeIf { isSignedIn },
                     ConfigureHideBetsProfitItemVO(
-                        stableId = "ConfigureHideBetProfitItemVO",
-                        name = IStringVO.Resource(R.string.visual_settings_hide_bets_profit_title),
-                        isChecked = hideBetProfit
+                        id = "ConfigureHideBetProfitItemVO",
+                        title = IStringVO.Resource(R.string.visual_settings_hide_bets_profit_title),
+                        isHidden = hideBetProfit
                     ).takeIf { isSignedIn },
                     getDivider().takeIf { isSignedIn },
                     getSpaceDivider().takeIf { isSignedIn }
@@ -147,8 +147,8 @@ object VisualSettingsVMUtil {
             listOf(
                 getDivider().takeIf { isSignedIn },
                 ConfigureFavoriteItemVO(
-                    stableId = "ConfigureFavoriteDisciplinesVO",
-                    name = IStringVO.Resource(R.string.settings_section_visual_favorite_disciplines_subheader),
+                    id = "ConfigureFavoriteDisciplinesVO",
+                    title = IStringVO.Resource(R.string.settings_section_visual_favorite_disciplines_subheader),
                     type = ConfigureFavoriteItemVO.Type.DISCIPLINE
                 ).takeIf { isSignedIn },
                 getDivider().takeIf { isSignedIn },
@@ -161,12 +161,12 @@ object VisualSettingsVMUtil {
             listOf(
                 getDivider(),
                 SubHeaderVO(
-                    stableId = "visual_settings_view_mode_subheader",
-                    text = IStringVO.Resource(R.string.settings_section_visual_view_mode_subheader)
+                    id = "visual_settings_view_mode_subheader",
+                    name = IStringVO.Resource(R.string.settings_section_visual_view_mode_subheader)
                 ),
                 ConfigureVisualEventVO(
-                    stableId = "visual_settings_view_mode_configure_widget",
-                    visualEventMode = modifiedBundle.visualEventMode
+                    id = "visual_settings_view_mode_configure_widget",
+                    mode = modifiedBundle.visualEventMode
                 ),
                 getDivider()
             ).filterNotNull()
@@ -180,13 +180,13 @@ object VisualSettingsVMUtil {
                         getSpaceDivider(),
                         getDivider(),
                         SubHeaderVO(
-                            stableId = "visual_settings_visual_theme_subheader",
-                            text = IStringVO.Resource(R.string.settings_section_visual_theme_subheader)
+                            id = "visual_settings_visual_theme_subheader",
+                            name = IStringVO.Resource(R.string.settings_section_visual_theme_subheader)
                         ),
                         ConfigureThemeVO(
-                            stableId = "visual_settings_visual_theme_configure_widget",
-                            theme = modifiedBundle.theme,
-                            themes = theme
+                            id = "visual_settings_visual_theme_configure_widget",
+                            currentThemeID = modifiedBundle.theme,
+                            availableThemes = theme
                         ),
                         getDivider()
                     )
@@ -202,8 +202,8 @@ object VisualSettingsVMUtil {
                     getSpaceDivider(),
                     getDivider(),
                     ConfigureFavoriteItemVO(
-                        stableId = "ConfigureFavoriteTeamVO",
-                        name = IStringVO.Resource(R.string.settings_section_visual_favorite_team_subheader),
+                        id = "ConfigureFavoriteTeamVO",
+                        title = IStringVO.Resource(R.string.settings_section_visual_favorite_team_subheader),
                         type = ConfigureFavoriteItemVO.Type.FAVOURITE_TEAM
                     ),
                     getDivider(),
@@ -218,7 +218,7 @@ object VisualSettingsVMUtil {
                         FavouriteTeamVO(
                             id = favoriteTeam.id,
                             name = favoriteTeam.name.asVO(),
-                            countryFlag = favoriteTeam.countryFlagRes?.let { IImageVO.Resource(it) }
+                            flag = favoriteTeam.countryFlagRes?.let { IImageVO.Resource(it) }
                         )
                     )
                     viewObjects.add(getDivider())
@@ -234,29 +234,29 @@ object VisualSettingsVMUtil {
      * calling order sets the ids.
      */
     private fun getDivider(): DividerVO = DividerVO.Horizontal(
-        stableId = "visual_settings_divider_${dividerId++}",
-        height = ISizeVO.Dip(value = 1),
-        color = IColorVO.Attribute(R.attr.color_bg_grey_500_20)
+        id = "visual_settings_divider_${dividerId++}",
+        height = ISizeVO.Dip(1),
+        dividerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20)
     )
 
     /**
      * A 4dp page-coloured gap between sections, drawn as a divider, so it uses the same counter.
      */
     private fun getSpaceDivider(): DividerVO = DividerVO.Horizontal(
-        stableId = "visual_settings_spacer_${dividerId++}",
-        height = ISizeVO.Dip(value = 4),
-        background = IColorVO.Attribute(R.attr.color_bg_page_100)
+        id = "visual_settings_spacer_${dividerId++}",
+        height = ISizeVO.Dip(4),
+        backgroundColor = IColorVO.Attribute(R.attr.color_bg_page_100)
     )
 
     /**
      * A 1dp line with a 16dp margin, used between discipline rows.
      */
     private fun getDividerWithMargin(): DividerVO = DividerVO.Horizontal(
-        stableId = "visual_settings_divider_${dividerId++}",
-        height = ISizeVO.Dip(value = 1),
-        color = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
-        margin = ISizeVO.Dip(16),
-        background = IColorVO.Attribute(R.attr.color_bg_content_100)
+        id = "visual_settings_divider_${dividerId++}",
+        height = ISizeVO.Dip(1),
+        dividerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
+        paddingStart = ISizeVO.Dip(16),
+        backgroundColor = IColorVO.Attribute(R.attr.color_bg_content_100)
     )
 
 }

@@ -116,7 +116,7 @@ abstract class WithdrawalTicketEpoxyModel : EpoxyModelWithHolder<WithdrawalTicke
                 bg.cornerRadius = radius.toFloat()
                 val attrColor = IColorVO.Attribute(com.meldalor.tickets.impl.fon.R.attr.color_grey_500_20)
                 val context = mainContainer.context
-                bg.setColor(attrColor[context])
+                bg.setColor(attrColor.get(context))
             }
             mainContainer.background = drawable
         }

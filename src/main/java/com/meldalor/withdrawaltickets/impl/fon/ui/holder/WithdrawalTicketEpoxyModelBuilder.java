@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function0;
  * A builder interface to generate {@link WithdrawalTicketEpoxyModel}, as Epoxy's processor makes it.
  */
 public interface WithdrawalTicketEpoxyModelBuilder {
-  WithdrawalTicketEpoxyModelBuilder onBind(OnModelBoundListener<WithdrawalTicketEpoxyModel_, Holder> listener);
+  WithdrawalTicketEpoxyModelBuilder onBind(OnModelBoundListener<WithdrawalTicketEpoxyModel_, WithdrawalTicketEpoxyModel.Holder> listener);
 
-  WithdrawalTicketEpoxyModelBuilder onUnbind(OnModelUnboundListener<WithdrawalTicketEpoxyModel_, Holder> listener);
+  WithdrawalTicketEpoxyModelBuilder onUnbind(OnModelUnboundListener<WithdrawalTicketEpoxyModel_, WithdrawalTicketEpoxyModel.Holder> listener);
 
-  WithdrawalTicketEpoxyModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<WithdrawalTicketEpoxyModel_, Holder> listener);
+  WithdrawalTicketEpoxyModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<WithdrawalTicketEpoxyModel_, WithdrawalTicketEpoxyModel.Holder> listener);
 
-  WithdrawalTicketEpoxyModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<WithdrawalTicketEpoxyModel_, Holder> listener);
+  WithdrawalTicketEpoxyModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<WithdrawalTicketEpoxyModel_, WithdrawalTicketEpoxyModel.Holder> listener);
 
   WithdrawalTicketEpoxyModelBuilder viewObject(WithdrawalTicketVO viewObject);
 

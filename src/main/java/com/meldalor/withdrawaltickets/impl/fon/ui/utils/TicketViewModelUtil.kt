@@ -38,11 +38,11 @@ object TicketViewModelUtil {
     fun map(fiTicketData: FallibleInstance<TicketData>): TicketToolbarStateVO? {
         return when (fiTicketData) {
             is FallibleInstance.Success -> TicketToolbarStateVO(
-                id = fiTicketData.instance.id.toString(),
-                ticketDate = fiTicketData.instance.date.asVO(),
-                ticketTime = fiTicketData.instance.time.asVO(),
-                ticketStatus = fiTicketData.instance.status.toTicketState(),
-                isAnyUnreadMessages = fiTicketData.instance.hasUnreadMessages
+                ticketId = fiTicketData.instance.id.toString(),
+                date = fiTicketData.instance.date.asVO(),
+                time = fiTicketData.instance.time.asVO(),
+                state = fiTicketData.instance.status.toTicketState(),
+                hasUnreadMessages = fiTicketData.instance.hasUnreadMessages
             )
             is FallibleInstance.Error -> null
         }
@@ -53,8 +53,8 @@ object TicketViewModelUtil {
             ticket.id,
             ticket.theme,
             ticket.type,
-            dateFormatFactory.dateMonth.format(ticket.timestampMillis),
-            dateFormatFactory.dateTimeFullTimeOnly.format(ticket.timestampMillis),
+            dateFormatFactory.dateMonth.format(ticket.getTimestampMillis()),
+            dateFormatFactory.dateTimeFullTimeOnly.format(ticket.getTimestampMillis()),
             ticket.status!!,
             ticket.fields.map {
                 // A null field value becomes an empty string, and newlines become <br> so the text
@@ -80,7 +80,7 @@ object TicketViewModelUtil {
         return ticket.comments.filter { !it.message.isNullOrEmpty() || !it.files.isNullOrEmpty() }.map {
             TicketMessageData(
                 it.author != clientId,
-                it.timestampMillis,
+                it.getTimestampMillis(),
                 it.message?.replace("\n", "<br>"),
                 it.files.map {
                     TicketAttachmentData(
@@ -156,7 +156,7 @@ object TicketViewModelUtil {
                     ticketViewModelVOs.add(
                         ChatDateVO(
                             id = "support_date_message_${supportMessageCount++}",
-                            date = IStringVO.Plain(
+                            text = IStringVO.Plain(
                                 dateFormatFactory.dateTimeWithoutYearVerbal.format(messageData.timestamp)
                             )
                         )
@@ -170,7 +170,7 @@ object TicketViewModelUtil {
                 ticketViewModelVOs.add(
                     DividerVO.Horizontal(
                         id = "support_divider_${supportDividerCount++}",
-                        margin = if (prevMessage.isOperatorMessage == messageData.isOperatorMessage)
+                        height = if (prevMessage.isOperatorMessage == messageData.isOperatorMessage)
                             ISizeVO.Dip(8)
                         else
                             ISizeVO.Dip(16)
@@ -198,7 +198,7 @@ object TicketViewModelUtil {
                 ticketViewModelVOs.add(
                     DividerVO.Horizontal(
                         id = "support_divider_${supportDividerCount++}",
-                        margin = ISizeVO.Dip(8)
+                        height = ISizeVO.Dip(8)
                     )
                 )
             }
@@ -211,34 +211,34 @@ object TicketViewModelUtil {
                         // Loading items are keyed by name while the other states use the
                         // attachment id.
                         ChatAttachmentMessageItem.Loading(
-                            id = attachment.name
+                            fileName = attachment.name
                         )
                     }
                     localFile.exists() -> {
                         ChatAttachmentMessageItem.Downloaded(
                             id = attachment.id.toString(),
-                            name = attachment.name,
-                            type = PreviewUtils.getFileTypeByFileName(attachment.name),
-                            localFile = localFile,
+                            fileName = attachment.name,
+                            fileType = PreviewUtils.getFileTypeByFileName(attachment.name),
+                            file = localFile,
                             deliveryStatus = ChatAttachmentMessageItemDeliveryStatus.NONE
                         )
                     }
                     else -> {
                         ChatAttachmentMessageItem.NotLoaded(
                             id = attachment.id.toString(),
-                            name = attachment.name,
-                            prettyName = attachment.name,
+                            url = attachment.name,
+                            fileName = attachment.name,
                             deliveryStatus = ChatAttachmentMessageItemDeliveryStatus.NONE
                         )
                     }
                 }
                 val attachmentVO = if (messageData.isOperatorMessage) ChatOperatorAttachmentMessageVO(
                     id = "support_message_${supportMessageCount++}",
-                    image = item
+                    item = item
                 )
                 else ChatUserAttachmentMessageVO(
                     id = "support_message_${supportMessageCount++}",
-                    image = item
+                    item = item
                 )
                 ticketViewModelVOs.add(attachmentVO)
                 // Dividers go only between attachments, not after the last one.
@@ -246,7 +246,7 @@ object TicketViewModelUtil {
                     ticketViewModelVOs.add(
                         DividerVO.Horizontal(
                             id = "support_divider_${supportDividerCount++}",
-                            margin = ISizeVO.Dip(8)
+                            height = ISizeVO.Dip(8)
                         )
                     )
             }
@@ -262,14 +262,14 @@ object TicketViewModelUtil {
         add(
             DividerVO.Horizontal(
                 id = nextDividerId(),
-                margin = ISizeVO.Dip(24)
+                height = ISizeVO.Dip(24)
             )
         )
         function()
         add(
             DividerVO.Horizontal(
                 id = nextDividerId(),
-                margin = ISizeVO.Dip(24)
+                height = ISizeVO.Dip(24)
             )
         )
     }
@@ -296,7 +296,7 @@ object TicketViewModelUtil {
         return WithdrawalTicketVO(
             id = ticket.id,
             fields = fields,
-            hasVerificationHint = ticket.status != TicketStatus.DRAFT &&
+            isClosable = ticket.status != TicketStatus.DRAFT &&
                 ticket.status != TicketStatus.CLOSED && ticket.status != TicketStatus.PROCESSING
         )
     }

@@ -63,8 +63,8 @@ internal object TicketsViewModelUtil {
         // block.
         if (filters.isNotEmpty()) {
             vos += DividerVO.Vertical(
-                contentKey = "balance_divider",
-                size = ISizeVO.Dip(16)
+                id = "balance_divider",
+                width = ISizeVO.Dip(16)
             )
         }
 
@@ -72,20 +72,20 @@ internal object TicketsViewModelUtil {
         // filters (All plus two themes) give the sequence filter, 4, filter, 4, filter, 16.
         filters.forEachIndexed { index, item ->
             vos += FilterVO(
-                title = item.theme,
-                contentKey = "filter_${item.theme}",
-                selected = item == selectedFilter,
-                type = FilterType(item)
+                id = "filter_${item.theme}",
+                name = item.theme,
+                isSelected = item == selectedFilter,
+                filterType = FilterType(item)
             )
             if (index != filters.lastIndex) {
                 vos += DividerVO.Vertical(
-                    contentKey = "filter_divider_${index}",
-                    size = ISizeVO.Dip(4)
+                    id = "filter_divider_${index}",
+                    width = ISizeVO.Dip(4)
                 )
             } else {
                 vos += DividerVO.Vertical(
-                    contentKey = "end_divider",
-                    size = ISizeVO.Dip(16)
+                    id = "end_divider",
+                    width = ISizeVO.Dip(16)
                 )
             }
         }
@@ -116,9 +116,9 @@ internal object TicketsViewModelUtil {
                 ProblemStateVO(
                     title = if (appFeatures.useBettingTermsV2) IStringVO.Resource(R.string.withdrawal_tickets_empty_title_2) else IStringVO.Resource(R.string.withdrawal_tickets_empty_title),
                     description = if (appFeatures.useBettingTermsV2) IStringVO.Resource(R.string.withdrawal_tickets_empty_description_2) else IStringVO.Resource(R.string.withdrawal_tickets_empty_description),
-                    isActionVisible = true,
-                    actionText = if (appFeatures.useBettingTermsV2) IStringVO.Resource(R.string.bets_operations_withdrawal_empty_action_withdrawal) else IStringVO.Resource(R.string.drawer_withdrawal),
-                    actionAction = TicketsProblemStateAction.ACTION_REQUEST_WITHDRAWAL
+                    retryButtonEnabled = true,
+                    retryButtonText = if (appFeatures.useBettingTermsV2) IStringVO.Resource(R.string.bets_operations_withdrawal_empty_action_withdrawal) else IStringVO.Resource(R.string.drawer_withdrawal),
+                    tag = TicketsProblemStateAction.ACTION_REQUEST_WITHDRAWAL
                 )
             )
         }
@@ -131,18 +131,18 @@ internal object TicketsViewModelUtil {
             .forEachIndexed { index, ticket ->
                 vos += TicketVO(
                     id = ticket.id,
-                    title = IStringVO.Plain(ticket.theme),
-                    titleStartIcon = null,
-                    subtitle = IStringVO.Resource(R.string.support_tickets_ticket_id, ticket.id.toString()),
-                    dateString = IStringVO.Plain(dateFormatFactory.dateMonth.format(ticket.timestampMillis)),
-                    timeString = IStringVO.Plain(dateFormatFactory.dateTimeFullTimeOnly.format((ticket.timestampMillis))),
-                    status = ticket.status?.toTicketState(),
-                    isUnreadedUpdates = ticket.hasUnreadComments,
+                    name = IStringVO.Plain(ticket.theme),
+                    summ = null,
+                    ticketId = IStringVO.Resource(R.string.support_tickets_ticket_id, ticket.id.toString()),
+                    date = IStringVO.Plain(dateFormatFactory.dateMonth.format(ticket.getTimestampMillis())),
+                    time = IStringVO.Plain(dateFormatFactory.dateTimeFullTimeOnly.format((ticket.getTimestampMillis()))),
+                    state = ticket.status?.toTicketState(),
+                    hasUnreadMessages = ticket.hasUnreadComments,
                     type = ticket.type.asVO()
                 )
                 // The 8dp spacer keys embed the index, which keeps them unique within the list.
                 if (index != lastIndex) {
-                    vos += DividerVO.Horizontal("space_${index}", size = ISizeVO.Dip(8))
+                    vos += DividerVO.Horizontal("space_${index}", height = ISizeVO.Dip(8))
                 }
             }
 
@@ -170,11 +170,11 @@ internal object TicketsViewModelUtil {
             is Balance.Available -> {
                 listOf(
                     DividerVO.Vertical(
-                        contentKey = "start_divider",
-                        size = ISizeVO.Dip(16)
+                        id = "start_divider",
+                        width = ISizeVO.Dip(16)
                     ),
                     BalanceVO(
-                        total = if (balance.monetary.value.isZero() && appVariant == AppVariant.FON_RU) {
+                        monetaryBalance = if (balance.monetary.value.isZero() && appVariant == AppVariant.FON_RU) {
                             IStringVO.Resource(
                                 R.string.operations_balance_title_format,
                                 currencyFormatter.balanceFormat(
@@ -186,13 +186,13 @@ internal object TicketsViewModelUtil {
                                 amount = balance.monetary,
                             ).asVO()
                         },
-                        isPaymentEnabled = isPaymentEnabled,
-                        blocked = balance
+                        isDepositButtonVisible = isPaymentEnabled,
+                        holdBalance = balance
                             .onHold
                             ?.let {
                                 IStringVO.Plain(currencyFormatter.balanceFormat(it))
                             },
-                        bonus = balance
+                        bonusBalance = balance
                             .sportBonus
                             ?.let {
                                 IStringVO.Plain(currencyFormatter.balanceFormat(it))

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModel
 import com.airbnb.epoxy.EpoxyRecyclerView
+import com.solrerix.ui.core.common.ext.getPayload
 import com.solrerix.ui.core.common.ext.open
 import com.solrerix.ui.core.common.vo.IStringVO
 import com.meldalor.core.api.data.IErrorData
@@ -112,7 +113,7 @@ class WithdrawalTicketFragment : Hilt_WithdrawalTicketFragment() {
 		super.onStart()
 		// Runs on every start without forcing a reload, so returning to the screen reuses loaded
 		// data; only the retry action passes shouldReload = true.
-		viewModel.fetchInfo(shouldReload = false)
+		viewModel.fetchInfo(withLoading = false)
 	}
 
 	override fun onDestroy() {
@@ -131,14 +132,12 @@ class WithdrawalTicketFragment : Hilt_WithdrawalTicketFragment() {
 		}
 	}
 
-	private fun renderItems(items: List<IViewObject<*>>) {
-		chatWidget.withModels {
-			WithdrawalTicketRenderItems(items, this@WithdrawalTicketFragment)
-		}
+	private fun renderItems(items: List<IViewObject>) {
+		chatWidget.withModels(WithdrawalTicketModelsBuilder(items, this@WithdrawalTicketFragment))
 	}
 
 	fun onRetryClickListener() {
-		viewModel.fetchInfo(shouldReload = true)
+		viewModel.fetchInfo(withLoading = true)
 	}
 
 	fun onAuthClickListener() {
@@ -179,14 +178,14 @@ class WithdrawalTicketFragment : Hilt_WithdrawalTicketFragment() {
 		dialog?.dismiss()
 		dialog = router.obtainDialog(
 			SimpleMessageContentCreator(
-				messageText = IStringVO.Plain(errorData.getUiDescription(requireContext())),
-				cancelable = false,
-				dialogContentConfig = DialogContentConfig.Builder().apply {
+				message = IStringVO.Plain(errorData.getUiDescription(requireContext())),
+				config = DialogContentConfig.Builder().apply {
 					title = IStringVO.Resource(R.string.err)
 					addSimpleDismissButton(IStringVO.Resource(R.string.general_ok))
 				}.build()
 			)
 		)
+		dialog?.setCancelable(false)
 		dialog?.show()
 	}
 
@@ -194,14 +193,14 @@ class WithdrawalTicketFragment : Hilt_WithdrawalTicketFragment() {
 		dialog?.dismiss()
 		dialog = router.obtainDialog(
 			SimpleMessageContentCreator(
-				messageText = content,
-				cancelable = false,
-				dialogContentConfig = DialogContentConfig.Builder().apply {
+				message = content,
+				config = DialogContentConfig.Builder().apply {
 					title = caption
 					addSimpleDismissButton(IStringVO.Resource(R.string.general_ok))
 				}.build()
 			)
 		)
+		dialog?.setCancelable(false)
 		dialog?.show()
 	}
 
@@ -209,14 +208,14 @@ class WithdrawalTicketFragment : Hilt_WithdrawalTicketFragment() {
 		dialog?.dismiss()
 		dialog = router.obtainDialog(
 			SimpleMessageContentCreator(
-				messageText = IStringVO.Resource(R.string.err_program_with_extension_not_found, ext),
-				cancelable = false,
-				dialogContentConfig = DialogContentConfig.Builder().apply {
+				message = IStringVO.Resource(R.string.err_program_with_extension_not_found, ext),
+				config = DialogContentConfig.Builder().apply {
 					title = IStringVO.Resource(R.string.err)
 					addSimpleDismissButton(IStringVO.Resource(R.string.general_ok))
 				}.build()
 			)
 		)
+		dialog?.setCancelable(false)
 		dialog?.show()
 	}
 
@@ -225,8 +224,8 @@ class WithdrawalTicketFragment : Hilt_WithdrawalTicketFragment() {
 		// and it can appear alongside them.
 		router.obtainDialog(
 			SimpleMessageContentCreator(
-				messageText = IStringVO.Resource(R.string.ticket_close_content),
-				dialogContentConfig = DialogContentConfig.Builder().apply {
+				message = IStringVO.Resource(R.string.ticket_close_content),
+				config = DialogContentConfig.Builder().apply {
 					title = IStringVO.Resource(R.string.ticket_close_title)
 					// Closing the ticket happens only from this button; dismissing the dialog in
 					// any other way leaves the ticket open.

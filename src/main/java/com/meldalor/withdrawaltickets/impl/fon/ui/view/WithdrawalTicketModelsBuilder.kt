@@ -45,13 +45,13 @@ internal class WithdrawalTicketModelsBuilder(
                 is WithdrawalTicketVO -> WithdrawalTicketEpoxyModel_()
                     .id("WithdrawalTicketVO")
                     .viewObject(vo)
-                    .onCloseTicketClickListener(WithdrawalTicketCloseTicketListener(fragment))
+                    .onCloseTicketClickListener { fragment.showTicketCloseConfirmationDialog() }
                     .addTo(withModels)
 
                 is ProblemStateVO -> ProblemStateWidget_()
                     .id("ProblemStateVO")
                     .acceptState(vo)
-                    .onRetryCallback(WithdrawalTicketRetryCallback(fragment))
+                    .onRetryCallback { fragment.onRetryClickListener() }
                     .addTo(withModels)
 
                 is DividerVO -> DividerWidget_()
@@ -67,7 +67,7 @@ internal class WithdrawalTicketModelsBuilder(
                 is ChatOperatorPlainMessageVO -> ChatOperatorPlainMessageWidget_()
                     .id(vo.id)
                     .viewObject(vo)
-                    .onUrlClickListener(WithdrawalTicketUrlClickListener(fragment))
+                    .onUrlClickListener { fragment.onUrlClicked(it) }
                     .addTo(withModels)
 
                 is ChatSystemMessageVO -> ChatSystemMessageWidget_()
@@ -78,12 +78,12 @@ internal class WithdrawalTicketModelsBuilder(
                 is AuthRequiredVO -> AuthRequiredEpoxyModel_()
                     .id("AuthRequiredVO")
                     .viewObject(vo)
-                    .onAuthCallback(WithdrawalTicketAuthCallback(fragment))
+                    .onAuthCallback { fragment.onAuthClickListener() }
                     .addTo(withModels)
                 is ChatOperatorAttachmentMessageVO -> ChatOperatorAttachmentMessageWidget_()
                     .id(vo.id)
-                    .onDownloadClickListener(WithdrawalTicketDownloadClickListener(fragment))
-                    .onOpenFileClickListener(WithdrawalTicketOpenFileClickListener(fragment))
+                    .onDownloadClickListener { fragment.onAttachmentDownloadClickListener(it) }
+                    .onOpenFileClickListener { fragment.onAttachmentOpenClickListener(it) }
                     .viewObject(vo)
                     .addTo(withModels)
             }

@@ -65,7 +65,7 @@ class WithdrawalTicketsFragment : Hilt_WithdrawalTicketsFragment() {
     private lateinit var filtersRv: EpoxyRecyclerView
     private lateinit var ticketsRv: EpoxyRecyclerView
     private lateinit var newTicketBtn: MaterialButton
-    private lateinit var footerViewDelegate: IFooterViewDelegate
+    internal lateinit var footerViewDelegate: IFooterViewDelegate
 
     override val viewModelClass: KClass<WithdrawalTicketsViewModel>
         get() = WithdrawalTicketsViewModel::class
@@ -95,9 +95,9 @@ class WithdrawalTicketsFragment : Hilt_WithdrawalTicketsFragment() {
                 addItemDecoration(
                     OverlayingItemDecorator(
                         SimpleFrameDrawableFactory(
-                            radius = requireContext().dip(4).toFloat(),
-                            color = requireContext().getColorAttr(R.attr.color_grey_500_40),
-                            strokeWidth = requireContext().dip(1),
+                            cornerRadiusPx = requireContext().dip(4).toFloat(),
+                            strokeColor = requireContext().getColorAttr(R.attr.color_grey_500_40),
+                            strokeWidthPx = requireContext().dip(1),
                             TicketEpoxyModel::class.java,
                         )
                     )
@@ -113,8 +113,8 @@ class WithdrawalTicketsFragment : Hilt_WithdrawalTicketsFragment() {
         // The view model is cast to IFooterVMDelegate, so any IWithdrawalTicketsViewModel used
         // here must also implement that interface, or the cast throws.
         footerViewDelegate = FooterViewDelegate(
-            footerVMDelegate = viewModel as IFooterVMDelegate,
-            null,
+            vmDelegate = viewModel as IFooterVMDelegate,
+            footerWidget = null,
             router = router,
             rxScopeProvider = rxScopeProvider,
             intentHandler = intentHandler,
@@ -141,22 +141,7 @@ class WithdrawalTicketsFragment : Hilt_WithdrawalTicketsFragment() {
         }
         // Items of any other type are skipped without being rendered. Ids come from the view
         // objects, so Epoxy can diff rows between emissions.
-        ticketsRv.withModels {
-            items.forEach { item ->
-                when (item) {
-                    is TicketVO -> TicketEpoxyModel_()
-                        .id(item.id)
-                        .viewObject(item)
-                        .onClickListener(::onTicketClickListener)
-                        .addTo(this)
-                    is ProblemStateVO -> ProblemStateEpoxyModel()
-                        .id(item.id)
-                        .viewObject(item)
-                        .clickListener(::onRetryClickListener)
-                        .addTo(this)
-                }
-            }
-        }
+        ticketsRv.withModels(WithdrawalTicketsModelsBuilder(items, this))
     }
 
     private fun setupNewRequestButton(newTicketBtn: MaterialButton) {
@@ -169,9 +154,9 @@ class WithdrawalTicketsFragment : Hilt_WithdrawalTicketsFragment() {
         }
         newTicketBtn.setOnClickListener {
             router.openScreen(
-                screenInstance = PaymentPayload.withdrawal(),
+                payload = PaymentPayload.withdrawal(),
                 config = {
-                    it.copy(behavior = OpenScreenBehavior.Forward, role = role)
+                    it.copy(openScreenBehavior = OpenScreenBehavior.Forward, role = role)
                 }
             )
         }
@@ -213,7 +198,7 @@ class WithdrawalTicketsFragment : Hilt_WithdrawalTicketsFragment() {
         }
     }
 
-    private fun onTicketClickListener(ticket: TicketVO) {
+    internal fun onTicketClickListener(ticket: TicketVO) {
         router.openScreen(WithdrawalTicketPayload(ticketId = ticket.id))
     }
 
@@ -223,7 +208,7 @@ class WithdrawalTicketsFragment : Hilt_WithdrawalTicketsFragment() {
         viewModel.selectFilter(filterType.payload as WithdrawalFilterItem)
     }
 
-    private fun onRetryClickListener(vo: ProblemStateVO) {
+    internal fun onRetryClickListener(vo: ProblemStateVO) {
         // A problem state tagged ACTION_REQUEST_WITHDRAWAL leads to the withdrawal screen. Every
         // other tag, including null, reloads the data.
         when (vo.tag) {

@@ -41,7 +41,7 @@ internal class WithdrawalTicketsModelsBuilder(
                     ProblemStateWidget_()
                         .id("ProblemStateVO")
                         .acceptState(item)
-                        .onRetryCallback(fragment::retryCallback)
+                        .onRetryCallback(fragment::onRetryClickListener)
                         .addTo(controller)
                 }
                 is DividerVO -> {
@@ -56,7 +56,7 @@ internal class WithdrawalTicketsModelsBuilder(
                     TicketEpoxyModel_()
                         .id(item.id)
                         .viewObject(item)
-                        .onClickListener(fragment::clickListener)
+                        .onClickListener(fragment::onTicketClickListener)
                         .addTo(controller)
                 }
                 is FooterVO -> {

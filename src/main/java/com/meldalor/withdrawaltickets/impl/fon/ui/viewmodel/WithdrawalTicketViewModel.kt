@@ -29,6 +29,7 @@ import com.meldalor.withdrawaltickets.impl.fon.ui.model.TicketData
 import com.meldalor.withdrawaltickets.impl.fon.ui.utils.TicketViewModelUtil
 import com.gojuno.koptional.Optional
 import com.gojuno.koptional.toOptional
+import com.jakewharton.rxrelay2.BehaviorRelay
 
 import io.reactivex.Single
 import io.reactivex.rxkotlin.Observables
@@ -60,7 +61,7 @@ class WithdrawalTicketViewModel @Inject constructor(
     private val payload = savedStateHandle.get<WithdrawalTicketPayload>("payload")
         ?: throw UninitializedPropertyAccessException("${WithdrawalTicketPayload::class.java.canonicalName} missing")
     private val cacheDirAbsolutePath = application.cacheDir.absolutePath
-    private val rxTicketData = SerializedBehaviorRelay.create<FallibleInstance<TicketData>>()
+    private val rxTicketData = SerializedBehaviorRelay<FallibleInstance<TicketData>>(BehaviorRelay.create())
     private val rxInProgressAttachments = SerializedBehaviorRelay.createDefault<Set<String>>(emptySet())
 
     override val toolbarState: MutableLiveData<Optional<TicketToolbarStateVO>> = MutableLiveData()
@@ -71,13 +72,13 @@ class WithdrawalTicketViewModel @Inject constructor(
     override val items: MutableLiveData<List<@JvmSuppressWildcards IViewObject>> = MutableLiveData(
         listOf(
             SponsorLoadingVO(
-                sponsorLogoUrl = sponsorLogoProvider.nextLogo,
+                sponsorLogo = sponsorLogoProvider.nextLogo,
                 appVariant = appMetaInfo.appVariant,
-                favoriteFlagLoaderProvider = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO
+                favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.getNextFlagLoaderVO()
             )
         )
     )
-    override val externalEvents: MutableLiveData<ExternalTicketEvent?> = MutableLiveData()
+    override val externalEvents: MutableLiveData<ExternalTicketEvent> = MutableLiveData()
 
     init {
         rxTicketData
@@ -96,8 +97,8 @@ class WithdrawalTicketViewModel @Inject constructor(
             .observeOn(schedulersProvider.computationScheduler)
             .map {
                 TicketViewModelUtil.map(
-                    ticketData = it.first,
-                    inProgressAttachmentIds = it.second,
+                    fiTicketData = it.first,
+                    inProgressAttachments = it.second,
                     isSignedIn = it.third,
                     cacheDirAbsolutePath = cacheDirAbsolutePath,
                     dateFormatFactory = dateFormatFactory,
@@ -186,9 +187,9 @@ class WithdrawalTicketViewModel @Inject constructor(
                     items.postValue(
                         listOf(
                             SponsorLoadingVO(
-                                sponsorLogoUrl = sponsorLogoProvider.nextLogo,
+                                sponsorLogo = sponsorLogoProvider.nextLogo,
                                 appVariant = appMetaInfo.appVariant,
-                                favoriteFlagLoaderProvider = favouriteTeamFlagLoaderProvider.nextFlagLoaderVO
+                                favouriteTeamLoaderVO = favouriteTeamFlagLoaderProvider.getNextFlagLoaderVO()
                             )
                         )
                     )

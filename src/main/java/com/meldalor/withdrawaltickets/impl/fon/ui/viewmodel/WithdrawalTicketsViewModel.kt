@@ -84,9 +84,9 @@ class WithdrawalTicketsViewModel @Inject constructor(
     override val items = MutableLiveData<List<IViewObject>>(
         listOf(
             SponsorLoadingVO(
-                logo = sponsorLogoProvider.nextLogo,
+                sponsorLogo = sponsorLogoProvider.nextLogo,
                 appVariant = appMetaInfo.appVariant,
-                backgroundColor = null,
+                favouriteTeamLoaderVO = null,
             ),
         ),
     )
@@ -118,7 +118,7 @@ class WithdrawalTicketsViewModel @Inject constructor(
 
     override fun fetchData() {
         // Seconds, not millis, because the ticket query takes its window bounds in seconds.
-        val currentTimeSec = clock.getCurrentTimeMillis() / 1000
+        val currentTimeSec = clock.currentTimeMillis / 1000
         val statuses = listOf(TicketStatus.ACTIVE, TicketStatus.CLOSED, TicketStatus.PROCESSING)
         // Any emission from the selected filter, sign-in state or footer state re-maps the already
         // loaded tickets without a new request.
@@ -129,7 +129,7 @@ class WithdrawalTicketsViewModel @Inject constructor(
                     currentTimeSec - TimeUnit.DAYS.toSeconds(180),
                     currentTimeSec,
                 ).toObservable()
-                .map { it.tickets.sortedByDescending { ticket -> ticket.timestampMillis } },
+                .map { it.tickets.sortedByDescending { ticket -> ticket.getTimestampMillis() } },
             rxSelectedFilter,
             sessionWatcher.rxIsSignedIn,
             rxFooterState,
@@ -149,9 +149,9 @@ class WithdrawalTicketsViewModel @Inject constructor(
                 items.postValue(
                     listOf(
                         SponsorLoadingVO(
-                            logo = sponsorLogoProvider.nextLogo,
+                            sponsorLogo = sponsorLogoProvider.nextLogo,
                             appVariant = appMetaInfo.appVariant,
-                            backgroundColor = null,
+                            favouriteTeamLoaderVO = null,
                         ),
                     ),
                 )

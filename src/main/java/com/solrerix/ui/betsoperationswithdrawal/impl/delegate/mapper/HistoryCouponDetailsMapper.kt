@@ -103,10 +103,10 @@ class HistoryCouponDetailsMapper @Inject constructor(
                 coupon.marker in couponSubscriptionsInProgress,
                 dateFormatFactory,
                 currencyFormatter,
-                isDetailed = true,
-                events = emptyMap(),
-                enableTickets2 = appConfig.supportSettings.isTickets2Enabled,
-                smarketsEnabled = isSmartRequestAvailable,
+                isExpanded = true,
+                eventMiscs = emptyMap(),
+                isTickets2Enabled = appConfig.supportSettings.isTickets2Enabled,
+                isSmartRequestAvailable = isSmartRequestAvailable,
                 useBettingTermsV2 = appConfig.useBettingTermsV2,
                 isFullSubscriptionAvailable = isFullSubscriptionAvailable
             )

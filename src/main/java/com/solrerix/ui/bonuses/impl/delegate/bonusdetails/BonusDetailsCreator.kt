@@ -60,7 +60,7 @@ class BonusDetailsCreator(
          * Inflated with no parent, so the layout params of the root in the layout file are not
          * applied here.
          */
-        private val view = LayoutInflater.from(context).inflate(R.layout.v_bonus_details, null)
+        override val view: View = LayoutInflater.from(context).inflate(R.layout.v_bonus_details, null)
         private val itemsErv = view.requireViewById<EpoxyRecyclerView>(R.id.items_erv)
 
         /**
@@ -69,8 +69,6 @@ class BonusDetailsCreator(
         init {
             updateState(items)
         }
-
-        override fun getView(): View = view
 
         /**
          * Each call replaces every model with the given items. Only FancyProgressBarVO and

@@ -55,20 +55,20 @@ class BonusDetailsVMDelegate @Inject constructor(
     override val bonusDetailsState: Flow<BonusDetailsState> = bonusDetailsStateChannel.receiveAsFlow()
     override val blockingDialogEvent: Flow<Boolean> = blockingDialogEventChannel.receiveAsFlow()
 
-    override fun openBonusDetails(reward: Reward.Bonus, isActivationAvailable: Boolean) = launch {
+    override fun openBonusDetails(reward: Reward.Bonus, isActivationAvailable: Boolean) { launch {
         // A bonus waiting for winback shows its progress page instead of the details dialog
         if (reward.status == BonusStatus.IN_ORDER_FOR_WINBACK) {
             openBonusProgress(rewardID = reward.id)
         } else {
             openBonusDetailsDialog(reward = reward, isActivationAvailable = isActivationAvailable)
         }
-    }
+    } }
 
-    override fun onOpenChatClicked() = launch {
+    override fun onOpenChatClicked() { launch {
         router.openScreen(payload = SupportContainerPayload())
-    }
+    } }
 
-    override fun onActivateBonusClicked(rewardID: String) = launch {
+    override fun onActivateBonusClicked(rewardID: String) { launch {
         when (val bonusResult = findBonusByIDUC(rewardID = rewardID)) {
             is Some -> {
                 val bonus = bonusResult.value
@@ -95,11 +95,11 @@ class BonusDetailsVMDelegate @Inject constructor(
             }
             is None -> bonusDetailsStateChannel.send(element = bonusDetailsMapper.mapErrorState())
         }
-    }
+    } }
 
-    override fun onFullRulesClicked(url: String) = launch {
+    override fun onFullRulesClicked(url: String) { launch {
         router.openScreen(payload = WebPayload.internal(url = url))
-    }
+    } }
 
     internal suspend fun openBonusProgress(rewardID: String) {
         // Shows the blocking dialog for the two lookups; it is hidden again at the end whether the
@@ -175,7 +175,7 @@ class BonusDetailsVMDelegate @Inject constructor(
             }
             is FResult.Error -> {
                 bonusDetailsStateChannel.send(
-                    element = bonusDetailsMapper.mapErrorState(error = activateBonusResult)
+                    element = bonusDetailsMapper.mapErrorState(result = activateBonusResult)
                 )
             }
         }
@@ -188,7 +188,7 @@ class BonusDetailsVMDelegate @Inject constructor(
      */
     private suspend fun subscribeToBonusUpdates(rewardID: String, isActivationAvailable: Boolean) {
         // Reloads the bonus whenever the app language changes
-        localeRepository.getLocale()
+        localeRepository.locale
             .map { locale -> locale.language }
             .distinctUntilChanged()
             .collect {

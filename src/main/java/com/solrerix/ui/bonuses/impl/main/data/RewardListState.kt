@@ -5,7 +5,7 @@ import com.solrerix.ui.core.common.vo.IViewObjectV2
 /**
  * scrollToTop tells the view to jump to the top when it applies these items.
  */
-internal data class RewardListState(val items: List<IViewObjectV2>, val scrollToTop: Boolean) {
+data class RewardListState(val items: List<IViewObjectV2>, val scrollToTop: Boolean) {
 
     companion object {
         /**

@@ -52,7 +52,7 @@ class EnterPromoCodeCreator(
         }
 
 
-        fun showSuccess(dialog: IDialog, withAnimation: Boolean) {
+        fun showSuccess(dialog: IDialog?, withAnimation: Boolean) {
             view.showSuccess(dialog, withAnimation)
         }
     }

@@ -85,7 +85,10 @@ class BonusBannersMapper @Inject constructor(
 
         is BonusBanner.Template -> InfoEntityVO.WithTemplate(
             id = "banner_${bonusBanner.bonusId}",
-            offerId = bonusBanner.bonusId,
+            entityId = bonusBanner.bonusId,
+            isClosable = false,
+            image = null,
+            imageFileName = null,
             template = if (bonusBanner.isInOrderForWinback) {
                 // Winback banners use Type9, which has no activate button.
                 InfoBannerTemplateVO.Type9(

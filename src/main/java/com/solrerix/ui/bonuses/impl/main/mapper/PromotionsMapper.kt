@@ -44,8 +44,8 @@ class PromotionsMapper @Inject constructor(
                 // result is the same for each.
                 val siteBaseUrl = appConfig.siteBaseUrl
                 LoyaltyProgressesUcUtil.createLoyaltyBannerVO(
-                    bonusBanner = it,
-                    siteBaseUrl = siteBaseUrl,
+                    loyaltyEntity = it,
+                    baseUrl = siteBaseUrl,
                     isSignedIn = isSignedIn,
                     lang = lang,
                     jsonConverter = jsonConverter,
@@ -101,10 +101,10 @@ class PromotionsMapper @Inject constructor(
             ProblemStateVO(
                 id = "ProblemStateVO_PROMOTIONS",
                 title = IStringVO.Resource(R.string.bonuses_promos_empty_title),
-                description = IStringVO.Resource(R.string.bonuses_empty_description),
-                showDescription = isHelpCenterEnabled,
-                action = IStringVO.Resource(R.string.bonuses_empty_action),
-                actionId = BonusesProblemStateAction.ACTION_BONUSES_INFO
+                description = IStringVO.Resource(R.string.bonuses_empty_description).takeIf { isHelpCenterEnabled },
+                buttonEnabled = true,
+                buttonText = IStringVO.Resource(R.string.bonuses_empty_action),
+                tag = BonusesProblemStateAction.ACTION_BONUSES_INFO
             )
         )
     }

@@ -51,9 +51,9 @@ internal class RewardsMapper @Inject constructor(
                         id = "ProblemStateVO_Rewards",
                         title = title,
                         description = description,
-                        hasContactLink = true,
-                        actionButtonTitle = buttonText,
-                        action = BonusesProblemStateAction.ACTION_RETRY,
+                        buttonEnabled = true,
+                        buttonText = buttonText,
+                        tag = BonusesProblemStateAction.ACTION_RETRY,
                     )
                 ),
                 scrollToTop = false
@@ -88,8 +88,8 @@ internal class RewardsMapper @Inject constructor(
             )
         }
 
-        val kindFilter = RewardsFilterFactory().getFilter(rewardsKindFilterType = selectedKindFilterType)
-        val statusFilter = RewardsFilterFactory().getFilter(rewardsStatusFilterType = selectedStatusFilterType)
+        val kindFilter = RewardsFilterFactory().getFilter(type = selectedKindFilterType)
+        val statusFilter = RewardsFilterFactory().getFilter(type = selectedStatusFilterType)
 
         val activeBonusBanners = bonusBannersMapper.mapBonusBanners(
             banners,
@@ -177,11 +177,7 @@ internal class RewardsMapper @Inject constructor(
             ).filterNotNull()
         }
 
-        val footer = footerVOMapper.map(
-            state = footerState,
-            scrollableContent = true,
-            reactOnContentChanges = false
-        )
+        val footer = footerVOMapper.map(footerState, true, false)
 
         // Order of the list is banners, header, rewards, then footer. Null banner sections are
         // dropped by listOfNotNull.
@@ -240,9 +236,9 @@ internal class RewardsMapper @Inject constructor(
                 id = "ProblemStateVO_NO_BONUSES",
                 title = IStringVO.Resource(R.string.bonuses_empty_title),
                 description = IStringVO.Resource(R.string.bonuses_empty_description),
-                actionButtonTitle = IStringVO.Resource(R.string.bonuses_empty_action),
-                action = BonusesProblemStateAction.ACTION_BONUSES_INFO,
-                hasContactLink = isHelpCenterEnabled
+                buttonText = IStringVO.Resource(R.string.bonuses_empty_action),
+                tag = BonusesProblemStateAction.ACTION_BONUSES_INFO,
+                buttonEnabled = isHelpCenterEnabled
             )
         }
 
@@ -284,7 +280,7 @@ internal class RewardsMapper @Inject constructor(
         is Reward.FreeBet -> IStringVO.Plain(currencyFormatter.format(reward.value.toDouble()))
         is Reward.FreeSpin -> IStringVO.Resource(
             resId = R.string.bonuses_rewards_item_value_count_format,
-            args = *arrayOf(reward.count.toString())
+            params = *arrayOf(reward.count.toString())
         )
     }
 
@@ -328,7 +324,7 @@ internal class RewardsMapper @Inject constructor(
         return statusId?.let { id ->
             IStringVO.Resource(
                 resId = id,
-                args = *arrayOf(statusTimeMillis?.let { dateFormatFactory.dateTimeWithYear.format(it) })
+                params = *arrayOf(statusTimeMillis?.let { dateFormatFactory.dateTimeWithYear.format(it) })
             )
         }
     }

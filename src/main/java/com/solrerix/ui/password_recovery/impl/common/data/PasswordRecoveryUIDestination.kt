@@ -3,7 +3,7 @@ package com.solrerix.ui.password_recovery.impl.common.data
 /**
  * UI destinations of the password recovery flow
  */
-internal sealed class PasswordRecoveryUIDestination {
+sealed class PasswordRecoveryUIDestination {
     /**
      * Destinations carry no data, so each is a singleton object and can be compared by identity.
      */

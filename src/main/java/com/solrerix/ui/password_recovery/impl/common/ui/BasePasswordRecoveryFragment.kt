@@ -44,7 +44,7 @@ abstract class BasePasswordRecoveryFragment<VM : IBasePasswordRecoveryViewModel>
     private fun showProcessCompletedBottomSheet() {
         router.obtainDialog(
             SimpleMessageContentCreator(
-                content = IStringVO.Resource(R.string.password_recovery_dialog_process_completed_description),
+                message = IStringVO.Resource(R.string.password_recovery_dialog_process_completed_description),
                 config = DialogContentConfig.Builder()
                     .setTitle(
                         IStringVO.Resource(
@@ -112,7 +112,7 @@ abstract class BasePasswordRecoveryFragment<VM : IBasePasswordRecoveryViewModel>
         // Dismissal is reported separately from both buttons.
         router.obtainDialog(
             SimpleMessageContentCreator(
-                content = message,
+                message = message,
                 config = DialogContentConfig.Builder()
                     .setTitle(title)
                     .addPrimaryButton(
@@ -153,8 +153,7 @@ abstract class BasePasswordRecoveryFragment<VM : IBasePasswordRecoveryViewModel>
     private fun showErrorDialog(message: IStringVO) {
         router.obtainDialog(
             SimpleMessageContentCreator(
-                content = message,
-                isCancellable = true,
+                message = message,
                 config = DialogContentConfig.Builder()
                     .setTitle(IStringVO.Resource(R.string.password_recovery_dialog_error_title))
                     .addSimpleDismissButton(
@@ -162,7 +161,7 @@ abstract class BasePasswordRecoveryFragment<VM : IBasePasswordRecoveryViewModel>
                     )
                     .build()
             )
-        ).show()
+        ).apply { setCancelable(true) }.show()
     }
 
     /**
@@ -172,7 +171,7 @@ abstract class BasePasswordRecoveryFragment<VM : IBasePasswordRecoveryViewModel>
     private fun handleCancelProcessEvent() {
         router.obtainDialog(
             SimpleMessageContentCreator(
-                content = IStringVO.Resource(R.string.password_recovery_dialog_cancel_process_description),
+                message = IStringVO.Resource(R.string.password_recovery_dialog_cancel_process_description),
                 config = DialogContentConfig.Builder()
                     .setTitle(
                         IStringVO.Resource(

@@ -13,26 +13,26 @@ import com.meldalor.line.commons.domain.data.SportEvent
 interface IWorldCupUCEventsMapper {
 
     /**
-     * Both event lists are nullable; shouldUseLiveEventInfo is a nullable Boolean that defaults to
-     * false.
+     * Null when there are no new events; shouldUseLiveEventInfo is a nullable Boolean that defaults
+     * to false.
      */
     fun mapEvents(
-        prevEvents: List<SportEvent>?,
-        newEvents: List<SportEvent>?,
+        prevEvents: List<SportEvent>,
+        newEvents: List<SportEvent>,
         catalog: SportCatalog,
         shouldUseLiveEventInfo: Boolean? = false,
-    ): Discipline
+    ): Discipline?
 
     /**
-     * Accepts a null discipline but always returns a non-null one.
+     * A null discipline passes through as null.
      */
     fun updateQuotesState(
         discipline: Discipline?,
         quotesState: Map<CompositeQuoteID, QuoteState>,
-    ): Discipline
+    ): Discipline?
 
     fun updateQuotesState(
         events: List<WorldCupScheduleEvent>?,
         quotesState: Map<CompositeQuoteID, QuoteState>,
-    ): List<WorldCupScheduleEvent>
+    ): List<WorldCupScheduleEvent>?
 }

@@ -88,8 +88,8 @@ class WorldCupUCEventsMapper @Inject constructor(
                 viewMode = VisualEventMode.TABLE
             ),
             tournaments = tournamentsMapper.mapTournaments(
-                countryFlagsByTournamentID = tournamentsData,
-                tournaments = mapOf(),
+                tournaments = tournamentsData,
+                countryFlagsByTournamentID = mapOf(),
                 newEventsByTournamentId = newEventsByTournaments,
                 prevEventsByTournamentId = prevEventsByTournaments,
                 catalog = catalog,
@@ -236,12 +236,12 @@ class WorldCupUCEventsMapper @Inject constructor(
         }
 
         return this.copy(
-            inCart = state?.isInCart == true,
-            selected = state?.isSelected == true,
-            independent = isIndependent,
-            combo = isCombo,
-            comboFactor = isComboFactor,
-            fastBetEnabled = state?.isFastBetEnabled == true
+            isInCoupon = state?.isInCart == true,
+            isSelected = state?.isSelected == true,
+            isIndependent = isIndependent,
+            isCombo = isCombo,
+            isComboPart = isComboFactor,
+            isFastBetEnabled = state?.isFastBetEnabled == true
         )
     }
 }

@@ -64,17 +64,31 @@ class WorldCupUCPlayOffMapper @Inject constructor() : IWorldCupUCPlayOffMapper {
         }
     )
 
-    private fun mapEmptyEvent(event: PlayOffStandingEvent, stageKind: WorldCupStageKind?, stageName: String?) =
+    private fun mapEmptyEvent(event: PlayOffStandingEvent, stageKind: WorldCupStageKind, stageName: String) =
         WorldCupPlayOffStandingEvent(
-            eventId = null,
+            eventID = null,
             eventTime = event.startTimeMillis?.let { EventTime.Upcoming(it) } ?: EventTime.Empty,
             eventType = FullTeamEvent(
-                regionId = 0,
-                sportKindId = 0,
+                team1Id = 0,
+                team2Id = 0,
                 team1Name = event.team1Name.orEmpty(),
                 team2Name = event.team2Name.orEmpty(),
-                team1Info = "",
+                team1Logo = null,
+                team2Logo = null,
+                team1UseRegionFlag = null,
+                team2UseRegionFlag = null,
+                team1CountryFlag = null,
+                team2CountryFlag = null,
+                servingTeam = null,
+                eventName = "",
+                namePrefix = null,
+                isNotMatch = false,
+                periodComment = null,
             ),
+            mainTimeScore = null,
+            overtimeScore = null,
+            penaltyScore = null,
+            lineType = null,
             stageKind = stageKind,
             stageName = stageName
         )
@@ -82,8 +96,8 @@ class WorldCupUCPlayOffMapper @Inject constructor() : IWorldCupUCPlayOffMapper {
     private fun mapEventFromContent(
         worldCupData: WorldCupData,
         contentEvent: WorldCupEvent,
-        stageKind: WorldCupStageKind?,
-        stageName: String?
+        stageKind: WorldCupStageKind,
+        stageName: String
     ): WorldCupPlayOffStandingEvent {
         // The score comment may hold several scores; the last one is split into the two team scores
         val scorePairs = contentEvent.scoreComment?.let { comment ->
@@ -96,28 +110,40 @@ class WorldCupUCPlayOffMapper @Inject constructor() : IWorldCupUCPlayOffMapper {
         val team2 = worldCupData.teams?.firstOrNull { it.teamId == contentEvent.team2Id }
 
         return WorldCupPlayOffStandingEvent(
-            eventId = contentEvent.eventId,
+            eventID = contentEvent.eventId,
             eventTime = if (contentEvent.hasFinished) EventTime.Finished(contentEvent.startTimeMillis)
             else contentEvent.startTimeMillis?.let { EventTime.Upcoming(it) } ?: EventTime.Empty,
             eventType = FullTeamEvent(
-                regionId = contentEvent.team1Id ?: 0,
-                sportKindId = contentEvent.team2Id ?: 0,
+                team1Id = contentEvent.team1Id ?: 0,
+                team2Id = contentEvent.team2Id ?: 0,
                 team1Name = team1?.teamName.orEmpty(),
                 team2Name = team2?.teamName.orEmpty(),
                 team1Logo = team1?.teamLogo,
                 team2Logo = team2?.teamLogo,
-                team1Info = ""
+                team1UseRegionFlag = null,
+                team2UseRegionFlag = null,
+                team1CountryFlag = team1?.countryFlag,
+                team2CountryFlag = team2?.countryFlag,
+                servingTeam = null,
+                eventName = "",
+                namePrefix = null,
+                isNotMatch = false,
+                periodComment = null
             ),
             mainTimeScore = if (!contentEvent.hasFinished || contentEvent.score1 == null || contentEvent.score2 == null) null
             else EventScore(
-                block1 = ScoreChange(contentEvent.score1.toString(), contentEvent.score1.toString()),
-                block2 = ScoreChange(contentEvent.score2.toString(), contentEvent.score2.toString())
+                team1Score = ScoreChange(contentEvent.score1.toString(), contentEvent.score1.toString(), null, null),
+                team2Score = ScoreChange(contentEvent.score2.toString(), contentEvent.score2.toString(), null, null),
+                team1RedCardCount = 0,
+                team2RedCardCount = 0
             ),
             overtimeScore = null,
             penaltyScore = if (!contentEvent.hasFinished || scoreTeam1 <= 0 && scoreTeam2 <= 0) null
             else EventScore(
-                block1 = ScoreChange(scoreTeam1.toString(), scoreTeam1.toString()),
-                block2 = ScoreChange(scoreTeam2.toString(), scoreTeam2.toString())
+                team1Score = ScoreChange(scoreTeam1.toString(), scoreTeam1.toString(), null, null),
+                team2Score = ScoreChange(scoreTeam2.toString(), scoreTeam2.toString(), null, null),
+                team1RedCardCount = 0,
+                team2RedCardCount = 0
             ),
             stageKind = stageKind,
             stageName = stageName,

@@ -76,7 +76,7 @@ class WorldCupRepository @Inject constructor(
             ?.toSet() ?: emptySet(),
           mainSegmentId = championat?.values?.getValue("mainSegmentId")?.toString()?.toDouble()?.toInt(),
           // Falls back to the main segment when no result segments are listed
-          resultSegmentIds = (championat?.values?.get("resultSegments") as? List<Map<String, Any?>>)
+          resultSegmentsIds = (championat?.values?.get("resultSegments") as? List<Map<String, Any?>>)
             ?.mapNotNull { it["object"] as? Map<String, Any> }
             ?.mapNotNull { (it["segmentId"] as? Double)?.toInt() }
             ?.toSet()
@@ -204,7 +204,7 @@ class WorldCupRepository @Inject constructor(
               sortOrder = contentEntry["sortOrder"] as? String
             )
           }
-        )
+        ).asFallibleInstance()
       }
   }
 

@@ -64,19 +64,19 @@ class WorldCupDataUC @Inject constructor(
                                 worldCupTableInstance.instance
                                     .copy(
                                         outcomesDiscipline = eventsMapper.updateQuotesState(
-                                            disciplineToUpdate = worldCupTableInstance.instance.outcomesDiscipline,
+                                            discipline = worldCupTableInstance.instance.outcomesDiscipline,
                                             quotesState = quotesState
                                         ),
                                         tournamentDiscipline = eventsMapper.updateQuotesState(
-                                            disciplineToUpdate = worldCupTableInstance.instance.tournamentDiscipline,
+                                            discipline = worldCupTableInstance.instance.tournamentDiscipline,
                                             quotesState = quotesState
                                         ),
                                         specialBetsDiscipline = eventsMapper.updateQuotesState(
-                                            disciplineToUpdate = worldCupTableInstance.instance.specialBetsDiscipline,
+                                            discipline = worldCupTableInstance.instance.specialBetsDiscipline,
                                             quotesState = quotesState
                                         ),
                                         scheduleItems = eventsMapper.updateQuotesState(
-                                            eventsToUpdate = worldCupTableInstance.instance.scheduleItems,
+                                            events = worldCupTableInstance.instance.scheduleItems,
                                             quotesState = quotesState
                                         )
                                     )
@@ -114,7 +114,7 @@ class WorldCupDataUC @Inject constructor(
                                 ?.toSet()
                         ),
                         newsRepository.loadAllNews(listOf(NewsPage.WORLD_CUP_2022.contentFilter))
-                            .mapInstance { newsEntries -> newsEntries.asFallibleInstance() }
+                            .mapInstance(WorldCupDataUCUpdateWorldCupTable13(worldCupData, this@WorldCupDataUC))
                     ) { disciplinesBundleInstance, scheduleEventsInstance, newsInstance ->
 
                         when {
@@ -291,16 +291,16 @@ class WorldCupDataUC @Inject constructor(
                         null,
                         null,
                     ),
-                    matchStageCode = worldCupData
+                    stageCode = worldCupData
                         .contentEvents
                         ?.find { it.eventId == event.eventId }
-                        ?.matchStageCode,
-                    stageNameFromContent = worldCupData.stages?.find { it.stageKind == event.stageCode }?.name
+                        ?.stageCode?.value,
+                    stageName = worldCupData.stages?.find { it.stageKind == event.stageCode }?.name
                 )
             } else {
                 null
             }
-        }?.sortedBy { it.event.time.timestamp })
+        }?.sortedBy { it.event.eventTime.startTimeTimestampMillis })
             .let { finishedEvents ->
                 val scheduleEventsFromLine = eventsFromLine?.map { event ->
                     val stageCode = worldCupData
@@ -318,7 +318,7 @@ class WorldCupDataUC @Inject constructor(
                 }
                 when {
                     (scheduleEventsFromLine != null && finishedEvents != null) ->
-                        (finishedEvents + scheduleEventsFromLine).sortedBy { it.event.time.timestamp }
+                        (finishedEvents + scheduleEventsFromLine).sortedBy { it.event.eventTime.startTimeTimestampMillis }
                     finishedEvents == null -> scheduleEventsFromLine
                     eventsFromLine == null -> finishedEvents
                     else -> emptyList()

@@ -18,9 +18,9 @@ class WorldCupEventUC @Inject constructor(
 ) : IWorldCupEventUC {
 
     override fun getWorldCupEvent(eventId: Int): Single<FallibleInstance<Optional<WorldCupEventWithTeamInfo>>> {
-        // Searches the cached world cup data; if the event id is not found the result is an empty
+        // Searches the loaded world cup data; if the event id is not found the result is an empty
         // Optional instead of an error.
-        return worldCupRepository.worldCupData.mapInstance { data ->
+        return worldCupRepository.getWorldCupData().mapInstance { data ->
             val event = data.contentEvents?.firstOrNull { it.eventId == eventId }
             // When the event is missing, or its team id is null, a team whose own id is null will
             // match here.

@@ -6,6 +6,8 @@ import com.solrerix.worldcup.impl.fon.ui.data.TableType
 import com.solrerix.worldcup.impl.fon.ui.data.TeamFilterKind
 import com.solrerix.worldcup.impl.fon.ui.data.TeamsFilter
 import com.solrerix.worldcup.impl.fon.ui.mapper.IWorldCupOutcomesAndEventsTableStateMapper
+import com.meldalor.core.api.EventID
+import com.meldalor.core.api.TournamentID
 import com.meldalor.core.api.async.IScopesProvider
 import com.meldalor.core.api.ui.vo.IViewObject
 import com.meldalor.core.commons.async.ISchedulerProvider
@@ -53,13 +55,13 @@ class WorldCupOutcomesAndEventsTableVMDelegate @Inject constructor(
 
   private val rxExpandedTournaments = BehaviorRelay.createDefault<MutableMap<TournamentID, Boolean>>(mutableMapOf())
   private val rxExpandedEvents =
-    BehaviorRelay.createDefault<Map<TournamentID, Map<EventId, Boolean>>>(emptyMap())
+    BehaviorRelay.createDefault<Map<TournamentID, Map<EventID, Boolean>>>(emptyMap())
 
   // </editor-fold>
 
   // <editor-fold desc="Interface">
 
-  override fun getRxOutcomesAndEventsTableState(): Observable<List<IViewObject>> = rxTableType
+  override val rxOutcomesAndEventsTableState: Observable<List<IViewObject>> get() = rxTableType
     .switchMap { tableType ->
       when (tableType) {
         // switchMap unsubscribes from the previous table's stream whenever the type changes, so
@@ -150,7 +152,7 @@ class WorldCupOutcomesAndEventsTableVMDelegate @Inject constructor(
     // When a tournament is collapsed, its expanded events are dropped, so expanding it again shows
     // all of its events collapsed. Expanding a tournament leaves the events map alone.
     if (oldValue) {
-      rxExpandedEvents.value
+      rxExpandedEvents.value!!
         .toMutableMap()
         .apply {
           if (get(tournamentID) != null) {
@@ -161,10 +163,10 @@ class WorldCupOutcomesAndEventsTableVMDelegate @Inject constructor(
     }
   }
 
-  override fun onShowHideSubEventsButtonClicked(tournamentID: TournamentID, eventID: EventId, isExpanded: Boolean) {
+  override fun onShowHideSubEventsButtonClicked(tournamentID: TournamentID, eventID: EventID, isExpanded: Boolean) {
 
     // A tournament with no entry yet starts from an empty map.
-    val expandedEventsMap = rxExpandedEvents.value[tournamentID]
+    val expandedEventsMap = rxExpandedEvents.value!![tournamentID]
       .orEmpty()
       .toMutableMap()
 
@@ -172,7 +174,7 @@ class WorldCupOutcomesAndEventsTableVMDelegate @Inject constructor(
 
     // A new outer map is built here instead of mutating, so the value already held by
     // combineLatest is not altered under it.
-    rxExpandedEvents.accept(rxExpandedEvents.value.plus(tournamentID to expandedEventsMap))
+    rxExpandedEvents.accept(rxExpandedEvents.value!!.plus(tournamentID to expandedEventsMap))
   }
 
   // </editor-fold>

@@ -370,16 +370,16 @@ class WorldCupOutcomesAndEventsTableStateMapper @Inject constructor(
             add(
                 LineTableComplexTournamentHeaderVO(
                     tournament = LineTournamentVO(
-                        isInProgress = tournament.tournamentID,
-                        tournamentID = tournament.tournamentName.asVO(),
+                        tournamentID = tournament.tournamentID,
+                        tournamentName = tournament.tournamentName.asVO(),
                         countryFlag = tournament.countryFlag?.logoSuggestedUrl?.let { IImageVO.Url(it) },
                         isExpanded = isExpanded,
-                        isDividerVisible = false,
+                        isInProgress = false,
                         isClickable = true,
-                        eventsCount = !isExpanded,
+                        isDividerVisible = !isExpanded,
                         isWhite = !isExpanded,
-                        tournamentName = appFeatures.tournamentTitleInSingleLine,
-                        isSingleLine = tournament.rootEventsCount,
+                        isSingleLine = appFeatures.tournamentTitleInSingleLine,
+                        eventsCount = tournament.rootEventsCount,
                     ),
                     markets = tournament.specialMarkets.takeIf { it.isNotEmpty() }?.map {
                         MarketVO(it.compositeMarketID, it.name.asVO(), it.compositeMarketID == selectedMyExpandedMarketID)
@@ -506,7 +506,7 @@ class WorldCupOutcomesAndEventsTableStateMapper @Inject constructor(
                                     .orEmpty(),
                                 hasSpecialMarkets = hasSpecialMarkets,
                                 hasAnyQuote = event.hasAnyQuote,
-                                isNotMatch = event.eventType.isNotMatch(),
+                                isNotMatch = event.eventType.isNotMatch,
                                 allQuotesCount = event.allQuotesCount,
                                 isQuotesCountWidgetNeeded = false,
                                 isEventBlocked = event.isBlocked
@@ -575,14 +575,14 @@ class WorldCupOutcomesAndEventsTableStateMapper @Inject constructor(
                                     .orEmpty(),
                                 hasSpecialMarkets = false,
                                 hasAnyQuote = event.hasAnyQuote,
-                                isNotMatch = event.eventType.isNotMatch(),
+                                isNotMatch = event.eventType.isNotMatch,
                                 allQuotesCount = event.allQuotesCount,
                                 isQuotesCountWidgetNeeded = false,
                                 isEventBlocked = event.isBlocked
                             ),
                             isExpandable = hasSubEvents,
                             isExpanded = isEventExpanded,
-                            isNotMatch = event.eventType.isNotMatch(),
+                            isNotMatch = event.eventType.isNotMatch,
                             extraEventTitle = event.eventScores?.scoresTitle,
                             eventPenaltyVO = sportCommonMapper.mapEventPenalty(event),
                             eventScoreChangeVO = sportCommonMapper.mapEventScoreChange(event, score),
@@ -609,7 +609,7 @@ class WorldCupOutcomesAndEventsTableStateMapper @Inject constructor(
                     addAll(
                         mapSubEvents(
                             subEvents = event.subEvents,
-                            isNotMatch = event.eventType.isNotMatch(),
+                            isNotMatch = event.eventType.isNotMatch,
                             selectedMarketID = selectedMarketID,
                             selectedMarketHeaders = selectedMarketHeaders
                         )
@@ -710,10 +710,10 @@ class WorldCupOutcomesAndEventsTableStateMapper @Inject constructor(
                     add(
                         DividerVO.Horizontal(
                             id = "divider_of_sub_event_${subEvent.subEventID}",
-                            paddingStart = ISizeVO.Dip(1), paddingEnd = ISizeVO.Dip(1),
-                            insetStart = ISizeVO.Dip(24),
+                            height = ISizeVO.Dip(1),
+                            paddingStart = ISizeVO.Dip(24),
                             backgroundColor = IColorVO.Attribute(R.attr.color_bg_grey_500_05),
-                            insetBackgroundColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
+                            dividerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
                         )
                     )
                 }

@@ -249,18 +249,18 @@ class WorldCupViewModelPlayOffMapper @Inject constructor(
     }
 
     /**
-     * Prefetch info is filled from the event alone. The competition name and id are left empty or
-     * zero, team1Name falls back to an empty string, and isFinished comes from the event time.
+     * Prefetch info is filled from the event alone. The tournament name and id are left empty or
+     * zero, team1 falls back to an empty string, and isFinished comes from the event time.
      */
     override fun mapPrefetchInfo(eventID: Int, event: WorldCupPlayOffStandingEvent): EventPrefetchInfo =
         EventPrefetchInfo(
             eventID,
-            sportId = 1,
+            disciplineId = 1,
             eventName = event.eventType.eventName,
-            team1Name = event.eventType.team1Name.orEmpty(),
-            team2Name = event.eventType.team2Name,
-            compName = "",
-            compId = 0,
+            team1 = event.eventType.team1Name.orEmpty(),
+            team2 = event.eventType.team2Name,
+            tournamentName = "",
+            tournamentId = 0,
             translationInfo = TranslationInfo(emptySet()),
             isFinished = event.eventTime is EventTime.Finished,
             lineType = event.lineType
@@ -481,7 +481,7 @@ class WorldCupViewModelPlayOffMapper @Inject constructor(
         teamCountryFlag: CountryFlag?,
         teamLogo: TeamLogo?,
         teamID: Int?
-    ): IImageVO {
+    ): IImageVO? {
         // A country flag URL is preferred. Otherwise the team logo comes from the logo mapper with
         // sport id 1, the same id used in mapPrefetchInfo.
         val cfLogo = teamCountryFlag?.logoSuggestedUrl?.let { IImageVO.Url(it) }
@@ -510,9 +510,9 @@ class WorldCupViewModelPlayOffMapper @Inject constructor(
             is EventTime.Live.WithTimer -> EventTimeState.Live(
                 timer = LiveTimer(
                     timerMillis = eventTime.timerMillis,
-                    direction = eventTime.timerDirection.value,
-                    timestampMillis = eventTime.timerTimestampMillis,
-                    currentTimeMillis = clock.currentTimeMillis
+                    timerDirection = eventTime.timerDirection.value,
+                    timerTimestampMillis = eventTime.timerTimestampMillis,
+                    systemTimestampMillis = clock.currentTimeMillis
                 ),
                 extraTime = eventTime.extraTime,
                 isTimeout = eventTime.timeout != null

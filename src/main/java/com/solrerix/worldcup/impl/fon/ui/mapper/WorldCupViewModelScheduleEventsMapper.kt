@@ -51,14 +51,14 @@ class WorldCupViewModelScheduleEventsMapper @Inject constructor(
 
     override fun mapScheduleEvents(
         worldCupTableInstance: FallibleInstance<WorldCupTable>,
-        selectedMarketIdOpt: Optional<CompositeMarketID?>,
+        selectedMarketIdOpt: Optional<CompositeMarketID>,
         selectedTeamFilter: TeamsFilter,
         clock: IClock,
     ): IViewObject {
         return when (worldCupTableInstance) {
             is FallibleInstance.Success<WorldCupTable> -> {
                 val table = worldCupTableInstance.instance
-                val scheduleEvents = table.scheduleItems
+                val scheduleEvents = table.scheduleItems.orEmpty()
                 val markets = table.scheduleMarkets
 
                 // With no events, the filter chips are hidden too, even if markets exist.
@@ -83,8 +83,8 @@ class WorldCupViewModelScheduleEventsMapper @Inject constructor(
                     // markets with quote titles.
                     markets.map { market ->
                         WorldCupOverviewFilterItemVO(
-                            title = market.compositeMarketID.toString(),
-                            id = market.name
+                            id = market.compositeMarketID.toString(),
+                            title = market.name
                                 .trim()
                                 .asVO(),
                             isSelected = market.compositeMarketID == selectedMarketId,
@@ -188,8 +188,8 @@ class WorldCupViewModelScheduleEventsMapper @Inject constructor(
             }
 
             is FallibleInstance.Error -> ProblemStateVO(
-                subtitle = IStringVO.Resource(LineR.string.events_empty),
-                showButton = false
+                title = IStringVO.Resource(LineR.string.events_empty),
+                retryButtonEnabled = false
             )
         }
 
@@ -197,15 +197,15 @@ class WorldCupViewModelScheduleEventsMapper @Inject constructor(
 
     override fun mapScheduleEventsFull(
         worldCupTableInstance: FallibleInstance<WorldCupTable>,
-        selectedMarketIdOpt: Optional<CompositeMarketID?>,
+        selectedMarketIdOpt: Optional<CompositeMarketID>,
         selectedTeamFilter: TeamsFilter,
-        stageSubtitle: String,
+        stageSubtitle: String?,
         clock: IClock,
     ): IViewObject {
         return when (worldCupTableInstance) {
             is FallibleInstance.Success<WorldCupTable> -> {
                 val table = worldCupTableInstance.instance
-                val scheduleEvents = table.scheduleItems
+                val scheduleEvents = table.scheduleItems.orEmpty()
                 val markets = table.scheduleMarkets
 
                 if (scheduleEvents.isEmpty()) {
@@ -229,8 +229,8 @@ class WorldCupViewModelScheduleEventsMapper @Inject constructor(
                         .filter { !it.hasQuoteTitles }
                         .map { market ->
                             WorldCupOverviewFilterItemVO(
-                                title = market.compositeMarketID.toString(),
-                                id = market.name.asVO(),
+                                id = market.compositeMarketID.toString(),
+                                title = market.name.asVO(),
                                 isSelected = market.compositeMarketID == selectedMarketId,
                                 filterType = WorldCupOverviewFilterType.Schedule(market.compositeMarketID)
                             )
@@ -259,8 +259,8 @@ class WorldCupViewModelScheduleEventsMapper @Inject constructor(
             }
 
             is FallibleInstance.Error -> ProblemStateVO(
-                subtitle = IStringVO.Resource(LineR.string.events_empty),
-                showButton = false
+                title = IStringVO.Resource(LineR.string.events_empty),
+                retryButtonEnabled = false
             )
         }
     }
@@ -449,8 +449,8 @@ class WorldCupViewModelScheduleEventsMapper @Inject constructor(
                     tournamentID = event.metaInfo.tournamentID,
                     eventId = event.eventID,
                     teamNames = sportCommonMapper.mapTeamNames(event.eventType),
-                    eventTime = scores,
-                    extraTime = mapScheduleEventTime(
+                    eventScore = scores,
+                    eventTime = mapScheduleEventTime(
                         timer = event.eventTime,
                         isLiveEvent = event.isLive,
                         timeOnlyDateCallback = timeOnlyDateCallback,
@@ -472,7 +472,7 @@ class WorldCupViewModelScheduleEventsMapper @Inject constructor(
 
                     quoteState = quoteStateMapper.mapQuoteState(
                         marketHeaders = selectedMarketHeaders ?: emptyList(),
-                        hasSpecialMarkets = ((selectedMarketID?.marketIds?.map {
+                        quotes = ((selectedMarketID?.marketIds?.map {
                             // Only the first market id is checked on the event; further ids are
                             // ignored here, unlike the sub-event lookup below.
                             event.quotesByMarketID[it]
@@ -487,7 +487,7 @@ class WorldCupViewModelScheduleEventsMapper @Inject constructor(
                                 ?.quotes
                                 ?.take(3)
                         } ?: emptyList(),
-                        quotes = false,
+                        hasSpecialMarkets = false,
                         hasAnyQuote = event.hasAnyQuote,
                         isNotMatch = event.eventType.isNotMatch,
                         allQuotesCount = event.allQuotesCount,
@@ -499,7 +499,7 @@ class WorldCupViewModelScheduleEventsMapper @Inject constructor(
                     isExpandable = false,
                     isExpanded = false,
                     isNotMatch = event.eventType.isNotMatch,
-                    eventScore = event.eventScores?.scoresTitle,
+                    extraEventTitle = event.eventScores?.scoresTitle,
                     eventPenaltyVO = sportCommonMapper.mapEventPenalty(event),
                     eventScoreChangeVO = sportCommonMapper.mapEventScoreChange(event, scores),
                     scoreComment = event.eventScores?.scoreComment?.takeIf {
@@ -509,7 +509,7 @@ class WorldCupViewModelScheduleEventsMapper @Inject constructor(
                     extraEventComment = sportCommonMapper.mapExtraEventComment(event),
                     previousMatchScoreComment = event.eventScores?.previousMatchScoreComment ?: "",
                     additionalInfoComment = event.comment ?: "",
-                    extraEventTitle = (event.eventTime as? EventTime.Live)?.extraTime,
+                    extraTime = (event.eventTime as? EventTime.Live)?.extraTime,
                     timeout = (event.eventTime as? EventTime.Live)?.timeout,
                     period = event.eventType.periodComment,
                     lineType = event.lineType,
@@ -582,10 +582,10 @@ class WorldCupViewModelScheduleEventsMapper @Inject constructor(
                 is EventTime.Live.WithTimer -> {
                     EventTimeState.Live(
                         timer = LiveTimer(
-                            millis = timer.timerMillis,
-                            direction = timer.timerDirection.value,
-                            timestamp = timer.timerTimestampMillis,
-                            currentTimestamp = clock.currentTimeMillis,
+                            timerMillis = timer.timerMillis,
+                            timerDirection = timer.timerDirection.value,
+                            timerTimestampMillis = timer.timerTimestampMillis,
+                            systemTimestampMillis = clock.currentTimeMillis,
                         ),
                         extraTime = timer.extraTime,
                         isTimeout = timer.timeout != null

@@ -34,12 +34,14 @@ import com.meldalor.betting.impl.ui.widget.BetBottomSheet
 import com.meldalor.betting.impl.ui.widget.CouponModeBar
 import com.meldalor.betting.impl.ui.widget.FastBetBarWidget
 import com.meldalor.betting.impl.ui.widget.factory.FonApplyChangesOverlayWidgetController
+import com.meldalor.core.api.ui.theme.IAppTheme
 import com.meldalor.core.api.ui.vo.IViewObject
 import com.meldalor.core.clock.api.IClock
 import com.meldalor.core.commons.ui.contract.HasOverlayContainer
 import com.meldalor.core.commons.ui.screenappearrance.ScreenAppearance
 import com.meldalor.core.commons.ui.widget.epoxy.stickyheader.DoubleStickyHeaderEpoxyRecyclerView
 import com.meldalor.core.commons.ui.widget.epoxy.stickyheader.DoubleStickyHeaderLinearLayoutManager
+import com.meldalor.core.commons.ui.widget.epoxy.stickyheader.OnHeaderChangedListener
 import com.meldalor.core.impl.fon.ui.contract.TimerIndicatorCeilingViewProvider
 import com.meldalor.core.impl.fon.ui.screenappearrance.DefaultLightModeResolver
 import com.meldalor.core.impl.fon.ui.toolbar.ToolbarParams
@@ -119,11 +121,11 @@ class WorldCupFragment : Hilt_WorldCupFragment(), IUnauthorizedControlsHost {
     override fun toolbarParams(): ToolbarParams {
         return ToolbarParams(
             title = getString(R.string.worldcup_header_title),
-            menuRes = R.menu.m_world_cup,
+            menuId = R.menu.m_world_cup,
         )
     }
 
-    override fun createToolbar(toolbarParams: ToolbarParams): Toolbar {
+    override fun createToolbar(toolbarParams: ToolbarParams): Toolbar? {
         // Keeps a reference to the created toolbar so that later state updates can restyle it and
         // change its menu.
         return super.createToolbar(toolbarParams).also {
@@ -139,18 +141,18 @@ class WorldCupFragment : Hilt_WorldCupFragment(), IUnauthorizedControlsHost {
             fastBetBarWidget = view.findViewById(R.id.fast_bet_bar_widget)
             unauthorizedControlsWidget = view.findViewById(R.id.unauthorized_controls_widget)
 
-            // Both restriction setups cast the bottom sheet to IRestrictionWidgetContainerHost, so
+            // The restriction widget setup casts the bottom sheet to IRestrictionWidgetContainerHost, so
             // this layout's bet sheet must implement that interface or the casts throw.
             restrictionAgent.setup(
-                restrictionPredicate = LimitationsUtil::getLimitation,
+                restrictionPredicate = LimitationShownFilter(LimitationsUtil),
                 router = router,
                 role = ScreenRole.Modal(),
-                restrictionCallback = { (betBottomSheet as IRestrictionWidgetContainerHost).openSettings() },
+                restrictionCallback = BetRestrictionUpdater(betBottomSheet),
             )
             restrictionAgent.setupRestrictionWidget(
                 betBottomSheet as IRestrictionWidgetContainerHost,
-                showTopOfWidget = { betBottomSheet.showTopOfWidget() },
-                showBottomOfWidget = { betBottomSheet.showBottomOfWidget() },
+                LimitationPresentCheck,
+                AlwaysEnabled,
             )
         }
     }
@@ -159,11 +161,11 @@ class WorldCupFragment : Hilt_WorldCupFragment(), IUnauthorizedControlsHost {
         super.setupUi(view, savedInstanceState)
 
         // A redirect in the payload opens the target screen on top of this one during setup, so
-        // this screen stays underneath in the back stack. A null redirect shows the overview only.
+        // this screen stays underneath in the back stack. Any other redirect shows the overview only.
         when (payload.redirectTo) {
             WorldCupPayload.WorldCupRedirect.GROUP_STAGE -> router.openScreen(WorldCupGroupStagePayload())
             WorldCupPayload.WorldCupRedirect.PLAY_OFF -> router.openScreen(WorldCupPlayOffDetailsPayload())
-            null -> {}
+            WorldCupPayload.WorldCupRedirect.NO_REDIRECT, WorldCupPayload.WorldCupRedirect.RESULTS, null -> {}
         }
 
         // Marks the World Cup entry as selected in the drawer and closes the drawer when this
@@ -177,11 +179,13 @@ class WorldCupFragment : Hilt_WorldCupFragment(), IUnauthorizedControlsHost {
 
         // A null header means the list is scrolled back above any sticky header, so the overview
         // toolbar styling applies; any header switches to the outcomes-and-events styling.
-        itemsRv.setOnHeaderChangedListener { header: DoubleStickyHeaderLinearLayoutManager.Header? ->
-            viewModel.setToolbarState(
-                if (header == null) WorldCupToolbarState.OVERVIEW
-                else WorldCupToolbarState.OUTCOMES_AND_EVENTS
-            )
+        itemsRv.onHeaderChangedListener = object : OnHeaderChangedListener {
+            override fun onHeaderChanged(header: DoubleStickyHeaderLinearLayoutManager.Header?) {
+                viewModel.setToolbarState(
+                    if (header == null) WorldCupToolbarState.OVERVIEW
+                    else WorldCupToolbarState.OUTCOMES_AND_EVENTS
+                )
+            }
         }
 
         // The timer progress updates the ceiling indicator only after the screen appearance has
@@ -200,7 +204,7 @@ class WorldCupFragment : Hilt_WorldCupFragment(), IUnauthorizedControlsHost {
             widget = unauthorizedControlsWidget,
             router = router,
             lifecycleOwner = this,
-            controlsWidgetHeight = dip(requireContext(), 80),
+            controlsWidgetHeight = requireContext().dip(80),
             container = view as ViewGroup
         ).also { it.setControlsVisibility(isCanShowUnauthorizedControls) }
 
@@ -216,7 +220,7 @@ class WorldCupFragment : Hilt_WorldCupFragment(), IUnauthorizedControlsHost {
             null,
             unauthorizedControlsWidget,
             null,
-            (requireActivity() as? HasOverlayContainer)?.overlayContainer?.let(::FonApplyChangesOverlayWidgetController),
+            (requireActivity() as? HasOverlayContainer)?.getOverlayContainer()?.let(::FonApplyChangesOverlayWidgetController),
             null,
             taxInfoViewDelegate,
             unauthorizedControlsViewDelegate,
@@ -295,11 +299,11 @@ class WorldCupFragment : Hilt_WorldCupFragment(), IUnauthorizedControlsHost {
      * Both listener methods require setupUi to have run; before that, the lateinit delegate is
      * uninitialised and access throws.
      */
-    override fun addControlsHeightChangeListener(listener: (Int?) -> Unit) {
+    override fun addControlsHeightChangeListener(listener: (Int) -> Unit) {
         unauthorizedControlsViewDelegate.addControlsHeightChangeListener(listener)
     }
 
-    override fun removeControlsHeightChangeListener(listener: (Int?) -> Unit) {
+    override fun removeControlsHeightChangeListener(listener: (Int) -> Unit) {
         unauthorizedControlsViewDelegate.removeControlsHeightChangeListener(listener)
     }
 
@@ -336,7 +340,9 @@ class WorldCupFragment : Hilt_WorldCupFragment(), IUnauthorizedControlsHost {
                     navBarAppearance = ScreenAppearance.NavBarAppearance.Opaque(
                         IColorVO.Attribute(R.attr.color_nav_bg_tabbar)
                     ),
-                    lightModeResolver = { false }
+                    lightModeResolver = object : ScreenAppearance.ILightModeResolver {
+                        override fun isInLightMode(theme: IAppTheme): Boolean = false
+                    }
                 )
                 // The status bar ceiling view is recoloured separately because the screen
                 // appearance set above does not include it.
@@ -407,19 +413,7 @@ class WorldCupFragment : Hilt_WorldCupFragment(), IUnauthorizedControlsHost {
     }
 
     private fun updateItems(items: List<IViewObject>) {
-        // Only WorldCupOverviewVO items become models; any other view object in the list is
-        // silently dropped. Model IDs come from item IDs, so IDs must be unique within one list.
-        itemsRv.withModelsSupportingDoubleSticky {
-            items.forEach { item ->
-                when (item) {
-                    is WorldCupOverviewVO -> add(
-                        WorldCupOverviewEpoxyModel_(item.id.toString())
-                            .vo(item)
-                            .onClickListener(this@WorldCupFragment::openDetails)
-                    )
-                }
-            }
-        }
+        itemsRv.withModelsSupportingDoubleSticky(WorldCupItemsBuilder(items, this))
     }
 
     fun openDetails(vo: WorldCupOverviewVO) {
@@ -429,10 +423,10 @@ class WorldCupFragment : Hilt_WorldCupFragment(), IUnauthorizedControlsHost {
                 // Falls back to group 0 when the view model has no selected group stage yet.
                 WorldCupOverviewType.GROUPS_STAGE -> WorldCupGroupStagePayload(viewModel.selectedGroupStage.value ?: 0)
                 WorldCupOverviewType.SCHEDULE -> WorldCupScheduleDetailsPayload(
-                    marketsIds = (vo as? WorldCupOverviewVO.Schedule)?.let { vm ->
+                    selectedMarketID = (vo as? WorldCupOverviewVO.Schedule)?.let { vm ->
                     val filterType = vm.worldCupScheduleVO.filter.items.first { it.isSelected }.filterType
                     (filterType as? WorldCupOverviewFilterType.Schedule)?.markets
-                }, title = context?.let { vo.subtitle.get(it) }
+                }, subtitle = context?.let { vo.subtitle.get(it) }
                 )
             }
         )

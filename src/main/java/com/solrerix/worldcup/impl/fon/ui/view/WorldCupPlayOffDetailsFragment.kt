@@ -95,54 +95,14 @@ class WorldCupPlayOffDetailsFragment : Hilt_WorldCupPlayOffDetailsFragment() {
     }
 
     private fun updateItems(items: List<IViewObject>) {
-        itemsRv.withModelsSupportingSticky {
-            items.map { item ->
-                addByType(item, ItemTypesComponent.LoadingItemVO::class) { _, vo -> loadingItem { id("loading_${vo.id}") } }
-                addByType(item, ItemTypesComponent.RetryItemVO::class) { _, vo ->
-                    retryItem {
-                        id(vo.id)
-                        enabled(vo.isEnabled)
-                        isLoading(vo.isLoading)
-                        // Any retry reruns the view model's onStart, and the ProblemStateVO
-                        // argument is ignored.
-                        onRetryCallback(this@WorldCupPlayOffDetailsFragment::onRetryCallback)
-                    }
-                }
-                addByType(item, WorldCupPlayOffFlagsVO::class) { _, vo ->
-                    worldCupPlayoffFlags {
-                        id(vo.id)
-                        selectItemCallback(viewModel::selectPage)
-                        setupRecyclerViewCallback(this@WorldCupPlayOffDetailsFragment::setupRecyclerView)
-                        model = vo
-                    }
-                }
-                addByType(item, SingleEliminationVO::class) { _, vo ->
-                    singleElimination {
-                        id(vo.id)
-                        setupRecyclerViewCallback(this@WorldCupPlayOffDetailsFragment::setupRecyclerView)
-                        elementCallback(viewModel::selectEvent)
-                        clock { clock }
-                        model = vo
-
-                    }
-                }
-                addByType(item, FooterVO::class) { _, vo ->
-                    footerComponent {
-                        id("footer")
-                        footerRollClickCallback(footerViewDelegate!!::onFooterRollClick)
-                        phoneOrEmailButtonClickCallback(footerViewDelegate!!::onPhoneOrEmailButtonClick)
-                        linkClickCallback(footerViewDelegate!!::onLinkClickListener)
-                    }
-                }
-            }
-        }
+        itemsRv.withModelsSupportingSticky(WorldCupPlayOffItemsBuilder(items, this))
     }
 
-    private fun onRetryCallback(vo: ProblemStateVO) {
+    internal fun onRetryCallback(vo: ProblemStateVO) {
         viewModel.onStart()
     }
 
-    private fun setupRecyclerView(recyclerView: CustomEpoxyRecyclerView) {
+    internal fun setupRecyclerView(recyclerView: CustomEpoxyRecyclerView) {
         recyclerView.apply {
             setHasFixedSize(true)
             // There is no item animator, so jumps from scrollToPositionWithOffset are not animated

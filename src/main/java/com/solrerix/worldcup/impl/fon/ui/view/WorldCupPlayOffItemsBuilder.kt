@@ -38,30 +38,30 @@ internal class WorldCupPlayOffItemsBuilder(
                 is SponsorLoadingVO -> SponsorLoadingWidget_().id(item.id).viewObject(item).addTo(controller)
                 is ProblemStateVO -> ProblemStateWidget_().id(item.id)
                     .acceptState(item)
-                    .onRetryCallback(ProblemStateRetryCallback(fragment))
+                    .onRetryCallback(fragment::onRetryCallback)
                     .addTo(controller)
                 is FooterVO -> FooterWidget_()
                     .id(item.id).viewObject(item)
-                    .onFooterRollClickListener(FooterRollClickListener(fragment.footerViewDelegate))
-                    .onPhoneButtonClickListener(FooterPhoneClickListener(fragment.footerViewDelegate))
-                    .onEmailButtonClickListener(FooterPhoneOrEmailClickListener(fragment.footerViewDelegate))
-                    .onLinkClickListener(FooterLinkClickListener(fragment.footerViewDelegate))
+                    .onFooterRollClickListener(fragment.footerViewDelegate!!::onFooterRollClick)
+                    .onPhoneButtonClickListener(fragment.footerViewDelegate!!::onPhoneOrEmailButtonClick)
+                    .onEmailButtonClickListener(fragment.footerViewDelegate!!::onPhoneOrEmailButtonClick)
+                    .onLinkClickListener(fragment.footerViewDelegate!!::onLinkClickListener)
                     .addTo(controller)
                 is WorldCupPlayOffFiltersVO -> {
                     // The filters row is marked sticky at its own position, so it stays pinned
                     // while the rows below it scroll.
                     WorldCupPlayOffFiltersWidget_()
                         .id(item.id).viewObject(item)
-                        .onFilterClickListener(WorldCupPlayOffFilterClickListener(fragment.viewModel))
-                        .onRecyclerViewInitialized(WorldCupPlayOffFiltersInitializedListener(fragment))
+                        .onFilterClickListener(fragment.viewModel::selectPage)
+                        .onRecyclerViewInitialized(fragment::setupRecyclerView)
                         .also { controller.markPositionAsSticky(index) }
                         .addTo(controller)
                 }
                 is WorldCupPlayOffRowVO -> WorldCupPlayOffRowWidget_()
                     .id(item.id).viewObject(item)
                     .clock(fragment.clock)
-                    .onRecyclerViewInitialized(WorldCupPlayOffRowInitializedListener(fragment))
-                    .onEventClickListener(WorldCupPlayOffEventClickListener(fragment.viewModel))
+                    .onRecyclerViewInitialized(fragment::setupRecyclerView)
+                    .onEventClickListener(fragment.viewModel::selectEvent)
                     .addTo(controller)
             }
         }

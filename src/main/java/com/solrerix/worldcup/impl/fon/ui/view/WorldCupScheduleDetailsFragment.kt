@@ -63,7 +63,7 @@ class WorldCupScheduleDetailsFragment : Hilt_WorldCupScheduleDetailsFragment(),
      * Read lazily so the arguments bundle is accessed after the fragment has been attached, not
      * during construction.
      */
-    val payload: WorldCupScheduleDetailsPayload by lazy { getPayload() }
+    val payload: WorldCupScheduleDetailsPayload by getPayload()
 
     internal lateinit var footerViewDelegate: IFooterViewDelegate
 
@@ -133,18 +133,18 @@ class WorldCupScheduleDetailsFragment : Hilt_WorldCupScheduleDetailsFragment(),
         // Restriction handling is configured during view creation so that it is ready before the
         // view model starts emitting state in setupUi.
         restrictionAgent.setup(
-            role = LimitationsUtil::limitationsHandler,
+            LimitationShownReference(LimitationsUtil),
             router,
             ScreenRole.Modal(),
-            restrictionCallback = betSheetHandler(betBottomSheet),
+            restrictionCallback = BetRestrictionUpdater(betBottomSheet),
         )
 
         // Both callbacks are intentionally empty here; only the widget binding on the bet sheet is
         // needed.
         restrictionAgent.setupRestrictionWidget(
             betBottomSheet,
-            { },
-            { },
+            NotNullLimitationFilter,
+            AlwaysTrueCheck,
         )
 
         return view
@@ -169,7 +169,7 @@ class WorldCupScheduleDetailsFragment : Hilt_WorldCupScheduleDetailsFragment(),
         )
         // Visibility is set once at setup from the host's current rule, not re-evaluated on state
         // changes here.
-        unauthorizedControlsViewDelegate.setControlsVisibility(isCanShowUnauthorizedControls())
+        unauthorizedControlsViewDelegate.setControlsVisibility(isCanShowUnauthorizedControls)
 
         footerViewDelegate = FooterViewDelegate(
             vmDelegate = viewModel,
@@ -184,20 +184,20 @@ class WorldCupScheduleDetailsFragment : Hilt_WorldCupScheduleDetailsFragment(),
 
         betBottomSheetDelegate = BottomSheetBetViewDelegate(
             router = router,
-            betBottomSheetViewModel = viewModel,
+            vmDelegate = viewModel,
             couponModeBar = couponModeBar,
-            bottomSheet = betBottomSheet,
-            null,
-            fastBetBar = fastBetBarWidget,
-            null,
+            betBottomSheet = betBottomSheet,
+            makeDepositWidget = null,
+            fastBetBarWidget = fastBetBarWidget,
+            restrictionWidget = null,
             unauthorizedControlsWidget = unauthorizedControlsWidget,
-            null,
-            applyChangesOverlayWidget = (requireActivity() as? HasOverlayContainer)?.overlayContainer?.let {
+            appBarLayout = null,
+            applyChangesOverlayWidgetController = (requireActivity() as? HasOverlayContainer)?.getOverlayContainer()?.let {
                 FonApplyChangesOverlayWidgetController(
                     it
                 )
             },
-            null,
+            inAppMessagingPopupsUC = null,
             taxInfoViewDelegate = taxInfoViewDelegate,
             unauthorizedControlsViewDelegate = unauthorizedControlsViewDelegate,
             signUpVMDelegate = viewModel,
@@ -235,22 +235,23 @@ class WorldCupScheduleDetailsFragment : Hilt_WorldCupScheduleDetailsFragment(),
                     // The subtitle from the payload shown at creation is replaced by the one in
                     // the schedule state; if the fragment is detached the text becomes null.
                     subtitle.text = context?.let { item.subtitle.get(it) }
-                    filters.viewObject = item.worldCupScheduleVO.filter
+                    filters.setViewObject(item.worldCupScheduleVO.filter)
                     // The listener is reassigned on every schedule update along with the filter
                     // view object.
-                    filters.onItemSelectedListener = filterSelectionHandler(viewModel)
+                    filters.onItemSelectedListener = (viewModel as IWorldCupScheduleDetailsViewModel)::selectFilter
                     // Schedule content uses the sticky-header variant so section headers stay
                     // pinned; problem and loading states do not need it.
                     epoxy.withModelsSupportingSticky(
-                        sheetModels(item, this)
+                        ScheduleItemsBuilder(item, this)
                     )
                 }
+                else -> {}
             }
         } else {
             // Any other state type is ignored, leaving the list showing its previous models.
             when (item) {
-                is ProblemStateVO -> epoxy.withModels(problemStateModels(item))
-                is SponsorLoadingVO -> epoxy.withModels(sponsorLoadingModels(item))
+                is ProblemStateVO -> epoxy.withModels(ProblemStateBuilder(item))
+                is SponsorLoadingVO -> epoxy.withModels(WorldCupScheduleDetailsFragmentUpdateItems5(item))
                 else -> return
             }
         }

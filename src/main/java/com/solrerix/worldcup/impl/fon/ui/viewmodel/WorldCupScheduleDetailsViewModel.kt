@@ -200,7 +200,7 @@ internal class WorldCupScheduleDetailsViewModel @Inject constructor(
         localeManager.rxLocale
             .distinctUntilChanged()
             .switchMapCompletable {
-                worldCupDataUC.update(language = it.language)
+                worldCupDataUC.update(lang = it.language)
             }
             .subscribe()
             .addTo(scopesProvider.onStopDisposables)
@@ -242,19 +242,19 @@ internal class WorldCupScheduleDetailsViewModel @Inject constructor(
         val event = eventsByEventID[eventID] ?: return
 
         // Entries that are not matches are not navigable, so taps on them are ignored.
-        if (event.eventType.isNotMatch()) return
+        if (event.eventType.isNotMatch) return
 
         // Finished matches open the tournament's own details screen titled "caption. stage", for
         // example "World Cup. Final"; all others open the general event screen.
         val payload = if (event.eventTime is EventTime.Finished) {
             WorldCupEventDetailsPayload(
-                tableName = "$worldCupCaption. ${stageNamesByEventID[eventID].orEmpty()}".asVO(),
+                toolbarTitle = "$worldCupCaption. ${stageNamesByEventID[eventID].orEmpty()}".asVO(),
                 eventId = event.eventID
             )
         } else {
             EventPayload(
                 eventId = eventID,
-                sportPrefetchInfo = sportCommonMapper.mapEventPrefetchInfo(event, localeManager.locale.language),
+                prefetchInfo = sportCommonMapper.mapEventPrefetchInfo(event, localeManager.locale.language),
             )
         }
 

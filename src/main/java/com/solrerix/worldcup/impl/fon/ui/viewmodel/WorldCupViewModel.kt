@@ -353,8 +353,8 @@ internal class WorldCupViewModel @Inject constructor(
             )
         } else {
             EventPayload(
-                id = eventID,
-                initialPrefetchInfo = sportCommonMapper.mapEventPrefetchInfo(event, localeManager.locale.language)
+                eventId = eventID,
+                prefetchInfo = sportCommonMapper.mapEventPrefetchInfo(event, localeManager.locale.language)
             )
         }
         routingEvent.postValue(eventPayload)
@@ -366,11 +366,11 @@ internal class WorldCupViewModel @Inject constructor(
         val subEvent = event.subEvents.firstOrNull { it.subEventID == subEventID } ?: return
         routingEvent.postValue(
             EventPayload(
-                id = eventID,
-                expectedSubEventID = subEventID,
-                expectedSubEventKind = subEvent.eventKind,
+                eventId = eventID,
+                subEventId = subEventID,
+                eventKind = subEvent.eventKind,
                 subEventKindIds = subEvent.subEventKindIds,
-                initialPrefetchInfo = sportCommonMapper.mapEventPrefetchInfo(event, localeManager.locale.language)
+                prefetchInfo = sportCommonMapper.mapEventPrefetchInfo(event, localeManager.locale.language)
             )
         )
     }
@@ -388,9 +388,9 @@ internal class WorldCupViewModel @Inject constructor(
             )
         } else {
             EventPayload(
-                id = eventID,
+                eventId = eventID,
                 lineType = event.lineType,
-                initialPrefetchInfo = playOffVMMapper.mapPrefetchInfo(eventID, worldCupEvent)
+                prefetchInfo = playOffVMMapper.mapPrefetchInfo(eventID, worldCupEvent)
             )
         }
 
@@ -432,7 +432,7 @@ internal class WorldCupViewModel @Inject constructor(
         betDelegate.selectCarouselItem(carouselItem)
     }
 
-    override fun useFreeBet(freeBetId: String) {
+    override fun useFreeBet(freeBetId: String?) {
         betDelegate.useFreeBet(freeBetId)
     }
 

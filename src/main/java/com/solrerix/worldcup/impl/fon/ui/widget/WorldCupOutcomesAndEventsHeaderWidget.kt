@@ -101,6 +101,6 @@ internal class WorldCupOutcomesAndEventsHeaderWidget @JvmOverloads constructor(
      * Passing null clears the picker's listener; it is forwarded directly rather than stored here.
      */
     fun setOnMarketClickListener(onMarketClickListener: ((CompositeMarketID) -> Unit)?) {
-        marketPickerWidget.setOnMarketClickListener(onMarketClickListener)
+        marketPickerWidget.onMarketClickListener = onMarketClickListener
     }
 }

@@ -30,7 +30,7 @@ class WorldCupOverviewFilterWidget @JvmOverloads constructor(
                 setViewObject(vo)
                 // Reads the listener when clicked, not when built, so a listener set after
                 // setViewObject still takes effect.
-                setOnItemClickListener { onItemSelectedListener?.invoke(it) }
+                onItemClickListener = { onItemSelectedListener?.invoke(it) }
             }
         }
         widgets.forEach {

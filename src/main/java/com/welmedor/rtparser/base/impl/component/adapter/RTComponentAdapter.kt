@@ -47,7 +47,7 @@ public abstract class RTComponentAdapter<RTC : RTComponent> {
     ): List<RTEntity>
 
     public abstract val componentClass: KClass<RTC>
-    public abstract val componentJsonNames: Set<String>
+    public abstract val componentJsonNames: Set<String?>
 
     public open fun createNestedComponentAdapters(): List<RTDefinedComponentAdapter<*>> = emptyList()
 
@@ -144,20 +144,30 @@ public abstract class RTComponentAdapter<RTC : RTComponent> {
      * Creates entities for [components]. Consecutive components that yield text tokens
      * are merged into a single text entity; all other components get their own entities.
      */
+    @JvmName("discoverAllChildrenOf")
     protected fun RTJsonNode.discoverAllChildren(factory: RTComponentFactory, config: RTConfig): List<RTComponent> =
         discoverAllChildren(this, factory, config)
 
+    @JvmName("discoverChildrenByClassOf")
     protected fun <RTC : RTComponent> RTJsonNode.discoverChildrenByClass(
         factory: RTComponentFactory,
         config: RTConfig,
         classFilter: KClass<RTC>
     ): List<RTC> = discoverChildrenByClass(this, factory, config, classFilter)
 
+    @JvmName("discoverMandatoryChildByClassOf")
     protected fun <RTC : RTComponent> RTJsonNode.discoverMandatoryChildByClass(
         factory: RTComponentFactory,
         config: RTConfig,
         classFilter: KClass<RTC>
     ): RTC = discoverMandatoryChildByClass(this, factory, config, classFilter)
+
+    @JvmName("createEntitiesOf")
+    protected fun List<RTComponent>.createEntities(
+        meta: RTEntityMeta,
+        factory: RTEntityFactory,
+        config: RTConfig
+    ): List<RTEntity> = createEntities(this, meta, factory, config)
 
     protected fun createEntities(
         components: List<RTComponent>,

@@ -47,18 +47,18 @@ class RTComponentFactory(
                                 is RTComponent.Span.Text -> RTComponent.Link(
                                     uuid = component.uuid,
                                     anchorId = component.anchorId,
-                                    lockedToMobile = false,
-                                    title = component.text,
-                                    text = component.text,
+                                    useAlias = null,
+                                    url = component.text,
+                                    caption = component.text,
                                     target = "target",
                                     null
                                 )
                                 is RTComponent.Undefined.Text -> RTComponent.Link(
                                     uuid = component.uuid,
                                     anchorId = component.anchorId,
-                                    lockedToMobile = false,
-                                    title = component.text,
-                                    text = component.text,
+                                    useAlias = null,
+                                    url = component.text,
+                                    caption = component.text,
                                     target = "target",
                                     null
                                 )
@@ -128,7 +128,7 @@ class RTComponentFactory(
 
     @Suppress("UNCHECKED_CAST")
     private fun <RTC : RTComponent> createFromNode(
-        componentJsonName: String,
+        componentJsonName: String?,
         adapter: RTComponentAdapter<*>,
         node: RTJsonNode,
         classFilter: KClass<RTC>
@@ -154,8 +154,8 @@ class RTComponentFactory(
 
         private fun createAdaptersMap(
             adapters: Array<out RTComponentAdapter<*>>
-        ): Map<String, RTComponentAdapter<*>> {
-            val adapterByComponentNameMap = HashMap<String, RTComponentAdapter<*>>()
+        ): Map<String?, RTComponentAdapter<*>> {
+            val adapterByComponentNameMap = HashMap<String?, RTComponentAdapter<*>>()
             adapters.forEach { adapter ->
                 registerAdapter(adapter, adapterByComponentNameMap)
             }
@@ -164,7 +164,7 @@ class RTComponentFactory(
 
         private fun registerAdapter(
             adapter: RTComponentAdapter<*>,
-            adapterByComponentJsonName: MutableMap<String, RTComponentAdapter<*>>
+            adapterByComponentJsonName: MutableMap<String?, RTComponentAdapter<*>>
         ) {
             // Names share one flat map, including names from nested adapters, so a name claimed
             // twice anywhere in the tree fails construction with IllegalStateException.

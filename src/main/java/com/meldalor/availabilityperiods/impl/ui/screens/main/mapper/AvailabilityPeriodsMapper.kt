@@ -18,7 +18,7 @@ import com.meldalor.core.client.api.domain.data.AvailablePeriods
 import com.meldalor.core.uikit.widgets.divider.DividerVO
 import javax.inject.Inject
 
-internal class AvailabilityPeriodsMapper @Inject constructor(
+class AvailabilityPeriodsMapper @Inject constructor(
     private val dateFormatFactory: IDateFormatFactory,
     private val orderedWeekDaysFactory: OrderedWeekDaysFactory,
     private val minutesToTimeFormatter: MinutesToTimeFormatter,
@@ -48,8 +48,8 @@ internal class AvailabilityPeriodsMapper @Inject constructor(
                     AvailabilityPeriodsStateVO(
                         id = "currentPeriods",
                         title = IStringVO.Resource(R.string.availability_periods_schedule_current_title),
-                        subtitle = null,
-                        state = mapAvailablePeriodsToVOs("currentPeriods", availablePeriods.currentPeriods)
+                        subTitle = null,
+                        items = mapAvailablePeriodsToVOs("currentPeriods", availablePeriods.currentPeriods)
                     ),
                     DividerVO.Horizontal(
                         id = "currentPeriods_change_top_divider",
@@ -58,7 +58,7 @@ internal class AvailabilityPeriodsMapper @Inject constructor(
                     AvailabilityPeriodChangeButtonVO(
                         id = "currentPeriods_change",
                         title = IStringVO.Resource(R.string.availability_periods_action_change),
-                        screenName = "CURRENT_PERIODS",
+                        tag = "CURRENT_PERIODS",
                     )
                 ),
                 availablePeriods.nextPeriods?.let { nextPeriods ->
@@ -70,11 +70,11 @@ internal class AvailabilityPeriodsMapper @Inject constructor(
                         AvailabilityPeriodsStateVO(
                             id = "nextPeriods",
                             title = IStringVO.Resource(R.string.availability_periods_schedule_next_title),
-                            subtitle = IStringVO.Resource(
+                            subTitle = IStringVO.Resource(
                                 R.string.availability_periods_schedule_next_subtitle_format,
-                                dateFormatFactory.getDateTimeWithoutYear().format(nextPeriods.applyTimeMillis)
+                                dateFormatFactory.dateTimeWithoutYear.format(nextPeriods.applyTimeMillis)
                             ),
-                            state = if (nextPeriods.periods.isNotEmpty()) {
+                            items = if (nextPeriods.periods.isNotEmpty()) {
                                 // Item ids become "nextPeriods_0", "nextPeriods_1", and so on, so
                                 // they cannot collide with the current section's
                                 // "currentPeriods_N".
@@ -93,7 +93,7 @@ internal class AvailabilityPeriodsMapper @Inject constructor(
                         AvailabilityPeriodChangeButtonVO(
                             id = "nextPeriods_change",
                             title = IStringVO.Resource(R.string.availability_periods_action_change),
-                            screenName = "NEXT_PERIODS",
+                            tag = "NEXT_PERIODS",
                         )
                     )
                 } ?: emptyList(),
@@ -113,9 +113,9 @@ internal class AvailabilityPeriodsMapper @Inject constructor(
     private fun getEmptyState() = listOf(
         ProblemStateVO(
             title = IStringVO.Resource(R.string.availability_periods_empty_title),
-            message = IStringVO.Resource(R.string.availability_periods_empty_description),
-            isCenter = true,
-            actionLabel = IStringVO.Resource(R.string.availability_periods_action_add),
+            description = IStringVO.Resource(R.string.availability_periods_empty_description),
+            retryButtonEnabled = true,
+            retryButtonText = IStringVO.Resource(R.string.availability_periods_action_add),
         ),
     )
 
@@ -150,9 +150,9 @@ internal class AvailabilityPeriodsMapper @Inject constructor(
                 minutesToTimeFormatter.format(period.startTimeMinutes),
                 minutesToTimeFormatter.format(period.finishTimeMinutes)
             ),
-            week = AvailabilityPeriodsWeekVO(
+            weekVO = AvailabilityPeriodsWeekVO(
                 id = "${id}_weekVO",
-                days = orderedWeekDaysFactory.getOrderedWeekDays().map { weekDay ->
+                daySettings = orderedWeekDaysFactory.getOrderedWeekDays().map { weekDay ->
                     AvailabilityPeriodsWeekVO.DaySetting(
                         weekDay = weekDay,
                         isActive = period.days.find { it.weekDay == weekDay }?.isActive ?: false
@@ -169,9 +169,9 @@ internal class AvailabilityPeriodsMapper @Inject constructor(
             AvailabilityPeriodsStateItemVO(
                 id = "nextPeriods_empty_schedule_item",
                 title = IStringVO.Resource(R.string.availability_periods_schedule_item_title_empty),
-                week = AvailabilityPeriodsWeekVO(
+                weekVO = AvailabilityPeriodsWeekVO(
                     id = "nextPeriods_empty_schedule_item_weekVO",
-                    days = orderedWeekDaysFactory.getOrderedWeekDays().map {
+                    daySettings = orderedWeekDaysFactory.getOrderedWeekDays().map {
                         // Every day is forced inactive because there is no period to read it from.
                         AvailabilityPeriodsWeekVO.DaySetting(
                             weekDay = it,

@@ -84,7 +84,7 @@ internal class AvailabilityPeriodsSettingsMapper @Inject constructor(
             id = id,
             week = AvailabilityPeriodsWeekVO(
                 id = "${id}_week",
-                days = orderedWeekDaysFactory.getOrderedWeekDays().map { weekDay ->
+                daySettings = orderedWeekDaysFactory.getOrderedWeekDays().map { weekDay ->
                     AvailabilityPeriodsWeekVO.DaySetting(
                         weekDay = weekDay,
                         isActive = period.days.firstOrNull { it.weekDay == weekDay }?.isActive
@@ -93,53 +93,53 @@ internal class AvailabilityPeriodsSettingsMapper @Inject constructor(
                 },
             ),
             startTime = AvailabilityPeriodsSettingsItemVO.TimeVO(
-                time = if (period.startTimeMinutes != -1)
+                text = if (period.startTimeMinutes != -1)
                     IStringVO.Plain(minutesToTimeFormatter.format(period.startTimeMinutes))
                 else
                     IStringVO.Resource(R.string.availability_periods_settings_item_time_empty_start),
-                timeColor = if (period.startTimeMinutes != -1)
+                textColor = if (period.startTimeMinutes != -1)
                     IColorVO.Attribute(R.attr.color_grey_900_100)
                 else
                     IColorVO.Attribute(R.attr.color_grey_900_40),
-                divider = when (period.errorState) {
+                dividerVO = when (period.errorState) {
                     // Any error state marks both time dividers with the negative colour at 2 dip
                     // instead of the 1 dip grey line.
                     AvailablePeriod.ErrorState.NO_ERROR -> DividerVO.Horizontal(
                         id = "${id}_startTime_divider",
-                        color = IColorVO.Attribute(R.attr.color_grey_500_20),
+                        dividerColor = IColorVO.Attribute(R.attr.color_grey_500_20),
                         height = ISizeVO.Dip(1),
                     )
                     else -> DividerVO.Horizontal(
                         id = "${id}_startTime_divider",
-                        color = IColorVO.Attribute(R.attr.color_accent_negative_100),
+                        dividerColor = IColorVO.Attribute(R.attr.color_accent_negative_100),
                         height = ISizeVO.Dip(2),
                     )
                 },
             ),
             finishTime = AvailabilityPeriodsSettingsItemVO.TimeVO(
-                time = if (period.finishTimeMinutes != -1)
+                text = if (period.finishTimeMinutes != -1)
                     IStringVO.Plain(minutesToTimeFormatter.format(period.finishTimeMinutes))
                 else
                     IStringVO.Resource(R.string.availability_periods_settings_item_time_empty_finish),
-                timeColor = if (period.finishTimeMinutes != -1)
+                textColor = if (period.finishTimeMinutes != -1)
                     IColorVO.Attribute(R.attr.color_grey_900_100)
                 else
                     IColorVO.Attribute(R.attr.color_grey_900_40),
-                divider = when (period.errorState) {
+                dividerVO = when (period.errorState) {
                     AvailablePeriod.ErrorState.NO_ERROR -> DividerVO.Horizontal(
                         id = "${id}_finishTime_divider",
-                        color = IColorVO.Attribute(R.attr.color_grey_500_20),
+                        dividerColor = IColorVO.Attribute(R.attr.color_grey_500_20),
                         height = ISizeVO.Dip(1),
                     )
                     else -> DividerVO.Horizontal(
                         id = "${id}_finishTime_divider",
-                        color = IColorVO.Attribute(R.attr.color_accent_negative_100),
+                        dividerColor = IColorVO.Attribute(R.attr.color_accent_negative_100),
                         height = ISizeVO.Dip(2),
                     )
                 },
             ),
-            isDeleteIconVisible = isDeleteEnabled,
-            error = when (period.errorState) {
+            isDeleteEnabled = isDeleteEnabled,
+            errorText = when (period.errorState) {
                 // This when lists every ErrorState explicitly with no else branch, so a new enum
                 // value will not compile until it gets a message.
                 AvailablePeriod.ErrorState.NO_ERROR -> null
@@ -150,7 +150,7 @@ internal class AvailabilityPeriodsSettingsMapper @Inject constructor(
                     IStringVO.Resource(R.string.availability_periods_settings_item_error_title_equal)
                 }
             },
-            data = period,
+            rawPeriod = period,
         )
     }
 }

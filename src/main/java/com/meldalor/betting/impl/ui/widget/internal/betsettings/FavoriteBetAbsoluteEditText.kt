@@ -52,7 +52,7 @@ internal class FavoriteBetAbsoluteEditText : BaseLinearLayout {
         // The validity flag is dropped; a missing value is passed on as zero, and isInitial is
         // forwarded unchanged.
         monetaryInputLayout.setValueListener { value, isValid, isInitial ->
-            onValueChangedCallback?.invoke(value, isInitial)
+            onValueChangedCallback?.invoke(value ?: BigDecimal.ZERO, isInitial)
         }
 
         removeBtn = findViewById(R.id.remove_button)

@@ -95,7 +95,7 @@ class CustomStickyHeaderLinearLayoutManager @JvmOverloads constructor(
 
     override fun scrollToPositionWithOffset(position: Int, offset: Int) = scrollToPositionWithOffset(position, offset, true)
 
-    private fun scrollToPositionWithOffset(position: Int, offset: Int, adjustForStickyHeader: Boolean) {
+    fun scrollToPositionWithOffset(position: Int, offset: Int, adjustForStickyHeader: Boolean) {
         // Any pending scroll is replaced by this one.
         setScrollState(RecyclerView.NO_POSITION, INVALID_OFFSET)
 

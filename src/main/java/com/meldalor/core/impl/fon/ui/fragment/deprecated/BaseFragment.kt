@@ -438,7 +438,7 @@ abstract class BaseFragment<VM : IViewModel> :
         // provides one, then to the toolbar, then to the root view. A Modal skips the activity's
         // anchor.
         return when (role) {
-            is ScreenRole.Primary -> (requireActivity() as? InAppNotificationsAnchorHost)?.inAppNotificationsAnchor
+            is ScreenRole.Primary -> (requireActivity() as? InAppNotificationsAnchorHost)?.getInAppNotificationsAnchor()
                 ?: toolbar
                 ?: requireView()
             is ScreenRole.Modal -> toolbar ?: requireView()

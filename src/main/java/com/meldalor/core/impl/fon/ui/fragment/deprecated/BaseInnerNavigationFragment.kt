@@ -12,7 +12,7 @@ import com.meldalor.core.commons.ui.view.viewmodel.IViewModel
         "com.meldalor.core.impl.fon.ui.fragment.BaseInnerNavigationFragment"
     )
 )
-abstract class BaseInnerNavigationFragment<out VM : IViewModel> : BaseParentFragment<VM>() {
+abstract class BaseInnerNavigationFragment<VM : IViewModel> : BaseParentFragment<VM>() {
 
     private val _isInnerBackNavigationAvailable = MutableLiveData(false)
 

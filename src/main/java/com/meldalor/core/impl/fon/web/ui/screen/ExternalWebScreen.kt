@@ -10,10 +10,10 @@ class ExternalWebScreen(
     payload: WebPayload
 ) : AppScreen.ActivityScreen<WebPayload>(payload) {
 
-    override fun getActivityIntent(context: Context): Intent? {
+    override fun getActivityIntent(context: Context): Intent {
         return Intent(Intent.ACTION_VIEW, Uri.parse(payload.url))
     }
 
-    override fun getRequestCode(): Int? = null
+    override val requestCode: Int? = null
 
 }

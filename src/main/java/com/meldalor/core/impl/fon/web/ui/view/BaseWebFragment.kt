@@ -77,7 +77,7 @@ abstract class BaseWebFragment<VM : IWebViewModel> : BaseFragment<VM>() {
      * @return true when the chooser was shown and filePathCallback will be called.
      */
     protected open fun onShowWebViewFileChooser(
-        filePathCallback: ValueCallback<*>,
+        filePathCallback: ValueCallback<Array<Uri>>,
         fileChooserParams: WebChromeClient.FileChooserParams,
     ): Boolean = false
 

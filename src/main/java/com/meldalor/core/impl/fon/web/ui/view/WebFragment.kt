@@ -51,8 +51,7 @@ class WebFragment : Hilt_WebFragment(), IWebRedirectHandler.Delegator {
 
   override val logTag = "WEB_INTERNAL"
 
-  override val webRedirectHandler: IWebRedirectHandler
-    get() {
+  override fun getWebRedirectHandler(): IWebRedirectHandler {
       val activity = activity
         ?: throw NullPointerException("\"${IWebRedirectHandler::class.java.canonicalName} expected but was \"null\"")
       return activity as? IWebRedirectHandler
@@ -140,7 +139,7 @@ class WebFragment : Hilt_WebFragment(), IWebRedirectHandler.Delegator {
     webViewFileChooserDelegate?.onActivityResult(requestCode, resultCode, data)
   }
 
-  override fun createToolbar(toolbarParams: ToolbarParams): Toolbar {
+  override fun createToolbar(toolbarParams: ToolbarParams): Toolbar? {
     return super.createToolbar(toolbarParams).also {
       toolbar = it
     }
@@ -169,7 +168,7 @@ class WebFragment : Hilt_WebFragment(), IWebRedirectHandler.Delegator {
   }
 
   override fun onShowWebViewFileChooser(
-    filePathCallback: ValueCallback<*>,
+    filePathCallback: ValueCallback<Array<Uri>>,
     fileChooserParams: WebChromeClient.FileChooserParams,
   ): Boolean {
     super.onShowWebViewFileChooser(filePathCallback, fileChooserParams)
@@ -208,7 +207,7 @@ class WebFragment : Hilt_WebFragment(), IWebRedirectHandler.Delegator {
     val isRedirect = (viewModel as IWebViewModel).isRedirectOnSamePage(Uri.parse(payload.url), uri)
     var result = false
     if (!isRedirect && uri != null) {
-      if (webRedirectHandler.checkUriIsWeb(uri)) {
+      if (getWebRedirectHandler().checkUriIsWeb(uri)) {
         if ((viewModel as IWebViewModel).checkSchemeIsSSL(uri)) {
           loadUrl(uri.toString())
         } else {
@@ -216,7 +215,7 @@ class WebFragment : Hilt_WebFragment(), IWebRedirectHandler.Delegator {
         }
         result = true
       } else {
-        result = webRedirectHandler.handleWebRedirect(uri)
+        result = getWebRedirectHandler().handleWebRedirect(uri)
       }
     }
     return result

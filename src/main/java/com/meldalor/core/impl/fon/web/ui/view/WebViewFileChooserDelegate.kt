@@ -184,8 +184,8 @@ class WebViewFileChooserDelegate(
                     Timber.e("$logTag onShowFileChooser onFilePickerUnavailable")
                     filePathCallback.onReceiveValue(null)
                 },
-                allowMultiple = false,
-                acceptTypes = acceptTypes
+                isMultipickEnabled = false,
+                mimetypes = acceptTypes
             )
             .addTo(fragment.rxScopeProvider.onDestroyDisposable)
     }

@@ -160,7 +160,7 @@ open class WebViewModel @Inject constructor(
             if (urlData.queryParameterNames.contains("theme")) {
                 it
                     .removeQueryParameter("theme")
-                    ?.appendQueryParameter("theme", themeManager.themeId)
+                    ?.appendQueryParameter("theme", themeManager.themeId.orEmpty())
             } else {
                 it
             }
@@ -239,7 +239,7 @@ open class WebViewModel @Inject constructor(
                     clientId = sessionInfo.toNullable()?.clientId
                 )
             )
-            jsonConverter.serialize(message)
+            jsonConverter.serialize(message)!!
         }
             .distinctUntilChanged()
 

@@ -117,7 +117,7 @@ class SponsorLoadingWidget(context: Context) : LinearLayout(context) {
             // rebind.
             if (!loader.isGone) loader.visibility = View.GONE
             if (!animatedLoader.isVisible) animatedLoader.visibility = View.VISIBLE
-            animatedLoader.viewObject = viewObject.favouriteTeamLoaderVO
+            animatedLoader.setViewObject(viewObject.favouriteTeamLoaderVO)
         } else {
             if (!animatedLoader.isGone) animatedLoader.visibility = View.GONE
             if (!loader.isVisible) loader.visibility = View.VISIBLE

@@ -105,12 +105,12 @@ class MarketingSettingsFragment
         // Restrictions on this screen are shown only when the limitation qualifies for the bottom
         // sticky area, and navigation from them treats the screen as modal.
         restrictionAgent.setup(LimitationsUtil::isLimitationShownInBottomSticky, router, ScreenRole.Modal())
-        // Any non-null view object counts as displayable, and the controller is always enabled, so
+        // Every limitation passes the filter and the widget may always show, so
         // visibility depends only on the agent's own filtering.
         restrictionAgent.setupRestrictionWidget(
-            restrictionWidget = restrictionWidget,
-            viewObjectExtractor = { vo -> vo != null },
-            withController = { true },
+            container = restrictionWidget,
+            limitationStateFilter = { vo -> vo != null },
+            shouldShowRestriction = { true },
         )
     }
 

@@ -133,7 +133,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
         super.onViewStateRestored(savedInstanceState)
         // The delegate is created here rather than in createUi, so it is rebuilt on every view
         // recreation and observes the current viewLifecycleOwner instead of a destroyed one.
-        visualSettingsViewDelegate = SettingsViewStateDelegate(this, viewModel)
+        visualSettingsViewDelegate = ViewStateRestoredDelegate(this, viewModel)
         visualSettingsViewDelegate.observe(viewLifecycleOwner)
     }
 
@@ -161,9 +161,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
      * into its model in list order.
      */
     private fun updateState(items: List<IViewObject>) {
-        itemsRv.withModels {
-            items.forEach(ToEpoxyItemsMapper(this@SettingsFragment))
-        }
+        itemsRv.withModels(SettingsFragmentUpdateState(items, this@SettingsFragment))
     }
 
     private fun initRestrictionWidget() {
@@ -176,13 +174,13 @@ class SettingsFragment : Hilt_SettingsFragment() {
         )
 
         restrictionAgent.setupRestrictionWidget(
-            restrictionWidget = restrictionWidget,
-            widgetVisibilityFilter = { it != null },
-            clickListener = { true },
+            container = restrictionWidget,
+            limitationStateFilter = { it != null },
+            shouldShowRestriction = { true },
         )
     }
 
-    fun onSelectFavouriteItemClickListener(id: ConfigureFavoriteItemVO.Type) {
+    internal fun onSelectFavouriteItemClickListener(id: ConfigureFavoriteItemVO.Type) {
         when (id) {
             ConfigureFavoriteItemVO.Type.DISCIPLINE -> {
                 viewModel.proceedToMode(VisualSettingsMode.SELECT_DISCIPLINES)

@@ -72,14 +72,14 @@ internal class SettingsFragmentUpdateState(
                     ConfigureFavoriteItemWidget_()
                         .id(item.id)
                         .viewObject(item)
-                        .listener(favoriteItemListener(fragment))
+                        .listener(fragment::onSelectFavouriteItemClickListener)
                         .addTo(controller)
                 }
                 is DisciplineVO -> {
                     DisciplineWidget_()
                         .id(item.id)
                         .viewObject(item)
-                        .listener(disciplineListener(fragment))
+                        .listener(fragment::onDisciplineClickListener)
                         .addTo(controller)
                 }
                 is SubHeaderVO -> {
@@ -90,32 +90,32 @@ internal class SettingsFragmentUpdateState(
                 }
                 is LocaleStateVO -> {
                     // The locale row reports through a callback rather than a listener; the
-                    // handler comes from localeCallback(fragment).
+                    // handler comes from fragment::onLocaleClickListener.
                     LocaleSettingsWidget_()
                         .id(item.id)
                         .viewObject(item)
-                        .callback(localeCallback(fragment))
+                        .callback(fragment::onLocaleClickListener)
                         .addTo(controller)
                 }
                 is ConfigureVisualEventVO -> {
                     ConfigureVisualEventWidget_()
                         .id(item.id)
                         .viewObject(item)
-                        .listener(visualEventListener(fragment))
+                        .listener(fragment::onVisualEventModeClickListener)
                         .addTo(controller)
                 }
                 is ConfigureThemeVO -> {
                     ConfigureThemeWidget_()
                         .id(item.id)
                         .viewObject(item)
-                        .callback(themeCallback(fragment))
+                        .callback(fragment::onThemeClickListener)
                         .addTo(controller)
                 }
                 is SimpleSettingsItemVO -> {
                     SimpleSettingsItemWidget_()
                         .id(item.id)
                         .viewObject(item)
-                        .clickListener(simpleItemClickListener(fragment))
+                        .clickListener(fragment::openScreen)
                         .addTo(controller)
                 }
                 is MarketingSettingsTitle -> {
@@ -125,18 +125,18 @@ internal class SettingsFragmentUpdateState(
                         .addTo(controller)
                 }
                 is MarketingToggleStateVO -> {
-                    // Toggle changes go to marketingToggleListener(fragment).
+                    // Toggle changes go to fragment::acceptMarketingToggleCheckedChange.
                     MarketingToggleWidget_()
                         .id(item.id)
                         .viewObject(item)
-                        .onToggleStateChanged(marketingToggleListener(fragment))
+                        .onToggleStateChanged(fragment::acceptMarketingToggleCheckedChange)
                         .addTo(controller)
                 }
                 is ConfigureHideBetsProfitItemVO -> {
                     ConfigureHideBetsProfitItemWidget_()
                         .id(item.id)
                         .viewObject(item)
-                        .listener(hideBetsProfitListener(fragment))
+                        .listener(fragment::onHideBetProfitChangeClickListener)
                         .addTo(controller)
                 }
                 is FavouriteTeamVO -> {
@@ -151,10 +151,10 @@ internal class SettingsFragmentUpdateState(
                     FooterWidget_()
                         .id(item.id)
                         .viewObject(item)
-                        .onFooterRollClickListener(footerRollClickListener(fragment.footerViewDelegate))
-                        .onPhoneButtonClickListener(phoneButtonClickListener(fragment.footerViewDelegate))
-                        .onEmailButtonClickListener(emailButtonClickListener(fragment.footerViewDelegate))
-                        .onLinkClickListener(footerLinkClickListener(fragment.footerViewDelegate))
+                        .onFooterRollClickListener(fragment.footerViewDelegate::onFooterRollClick)
+                        .onPhoneButtonClickListener(fragment.footerViewDelegate::onPhoneOrEmailButtonClick)
+                        .onEmailButtonClickListener(fragment.footerViewDelegate::onPhoneOrEmailButtonClick)
+                        .onLinkClickListener(fragment.footerViewDelegate::onLinkClickListener)
                         .addTo(controller)
                 }
                 is SponsorLoadingVO -> {
@@ -165,11 +165,11 @@ internal class SettingsFragmentUpdateState(
                 }
                 is ProblemStateVO -> {
                     // The problem state takes its state through acceptState, and its retry action
-                    // is wired to retryCallback(fragment).
+                    // reloads the profile.
                     ProblemStateWidget_()
                         .id(item.id)
                         .acceptState(item)
-                        .onRetryCallback(retryCallback(fragment))
+                        .onRetryCallback { _ -> fragment.reloadProfile() }
                         .addTo(controller)
                 }
             }

@@ -28,7 +28,7 @@ import com.meldalor.loyalty.impl.fon.ui.widget.banners.internal.LoyaltyBannerWid
  * templates 1 to 6.
  */
 internal class BannerAdapter(
-    val onBannerClickedCallback: (link: String, analyticsName: String, entityId: String) -> Unit,
+    val onBannerClickedCallback: (id: String, url: String, fileName: String?) -> Unit,
     val onBannerCloseClickedCallback: (entityId: String) -> Unit
 ) : ListAdapter<IViewObject, RecyclerView.ViewHolder>(BannerDataDiffCallback()) {
 
@@ -164,20 +164,17 @@ internal class BannerAdapter(
 
         /**
          * Binding happens again whenever a recycled holder is reused. The click lambda is
-         * therefore rebuilt on each bind, so it captures the current item's analyticsName and
-         * entityId instead of those of an earlier item.
+         * therefore rebuilt on each bind, so it captures the current item's promo id instead of
+         * that of an earlier item.
          */
         fun setViewObject(
             viewObject: LoyaltyEntityVO.Banner,
-            onBannerClickedCallback: (link: String, analyticsName: String, entityId: String) -> Unit
+            onBannerClickedCallback: (id: String, url: String, fileName: String?) -> Unit
         ) {
             (itemView as LoyaltyBannerWidget).apply {
                 acceptState(viewObject)
-                // The widget supplies only the link; the adapter adds the item's analytics name
-                // and id.
-                this.onBannerClickedCallback = { link ->
-                    onBannerClickedCallback(link, viewObject.analyticsName, viewObject.entityId)
-                }
+                // The widget supplies only the link; the listener adds the item's id.
+                setOnBannerClickedCallback(LoyaltyBannerUrlListener(onBannerClickedCallback, viewObject))
             }
         }
 
@@ -204,15 +201,13 @@ internal class BannerAdapter(
          */
         fun setViewObject(
             viewObject: InfoEntityVO.Simple,
-            onBannerClickedCallback: (link: String, analyticsName: String, entityId: String) -> Unit,
+            onBannerClickedCallback: (id: String, url: String, fileName: String?) -> Unit,
             onBannerCloseClickedCallback: (entityId: String) -> Unit
         ) {
             (itemView as InfoBannerSimpleWidget).apply {
                 acceptState(viewObject)
-                this.onBannerClickedCallback = { link ->
-                    onBannerClickedCallback(link, viewObject.analyticsName, viewObject.entityId)
-                }
-                this.onBannerCloseClickedCallback = onBannerCloseClickedCallback
+                setOnBannerClickedCallback(InfoBannerSimpleUrlListener(onBannerClickedCallback, viewObject))
+                setOnBannerCloseClickedCallback(onBannerCloseClickedCallback)
                 // afterPropsSet is called last, after the state and both callbacks have been
                 // assigned.
                 afterPropsSet()
@@ -238,7 +233,7 @@ internal class BannerAdapter(
 
         fun setViewObject(
             viewObject: InfoEntityVO.WithTemplate,
-            onBannerClickedCallback: (link: String, analyticsName: String, entityId: String) -> Unit,
+            onBannerClickedCallback: (id: String, url: String, fileName: String?) -> Unit,
             onBannerCloseClickedCallback: (entityId: String) -> Unit
         ) {
             // This cast relies on getItemViewType returning 1 only for Type1. A mismatch throws
@@ -246,18 +241,16 @@ internal class BannerAdapter(
             val template = viewObject.template as InfoBannerTemplateVO.Type1
             (itemView as InfoBannerWithTemplate1Widget).apply {
                 acceptState(template)
-                this.onBannerClickedCallback = { link ->
-                    onBannerClickedCallback(link, viewObject.analyticsName, viewObject.entityId)
-                }
+                setOnBannerClickedCallback(InfoBannerWithTemplate1UrlListener(onBannerClickedCallback, viewObject))
                 // The settings carry entityId and isClosable from the value object, not from the
                 // template.
                 this.acceptSettings(
                     InfoBannerSettings(
-                        entityId = viewObject.entityId,
+                        id = viewObject.entityId,
                         isClosable = viewObject.isClosable
                     )
                 )
-                this.onCloseClickedListener = onBannerCloseClickedCallback
+                setOnCloseClickedListener(onBannerCloseClickedCallback)
                 // afterPropsSet comes after the settings and close listener so that it sees every
                 // value this bind has set.
                 afterPropsSet()
@@ -279,23 +272,21 @@ internal class BannerAdapter(
 
         fun setViewObject(
             viewObject: InfoEntityVO.WithTemplate,
-            onBannerClickedCallback: (link: String, analyticsName: String, entityId: String) -> Unit,
+            onBannerClickedCallback: (id: String, url: String, fileName: String?) -> Unit,
             onBannerCloseClickedCallback: (entityId: String) -> Unit
         ) {
             // This cast is valid only because view type 2 is returned just for Type2.
             val template = viewObject.template as InfoBannerTemplateVO.Type2
             (itemView as InfoBannerWithTemplate2Widget).apply {
                 acceptState(template)
-                this.onBannerClickedCallback = { link ->
-                    onBannerClickedCallback(link, viewObject.analyticsName, viewObject.entityId)
-                }
+                setOnBannerClickedCallback(InfoBannerWithTemplate2UrlListener(onBannerClickedCallback, viewObject))
                 this.acceptSettings(
                     InfoBannerSettings(
-                        entityId = viewObject.entityId,
+                        id = viewObject.entityId,
                         isClosable = viewObject.isClosable
                     )
                 )
-                this.onCloseClickedListener = onBannerCloseClickedCallback
+                setOnCloseClickedListener(onBannerCloseClickedCallback)
                 afterPropsSet()
             }
         }
@@ -315,23 +306,21 @@ internal class BannerAdapter(
 
         fun setViewObject(
             viewObject: InfoEntityVO.WithTemplate,
-            onBannerClickedCallback: (link: String, analyticsName: String, entityId: String) -> Unit,
+            onBannerClickedCallback: (id: String, url: String, fileName: String?) -> Unit,
             onBannerCloseClickedCallback: (entityId: String) -> Unit
         ) {
             // This cast is valid only because view type 3 is returned just for Type3.
             val template = viewObject.template as InfoBannerTemplateVO.Type3
             (itemView as InfoBannerWithTemplate3Widget).apply {
                 acceptState(template)
-                this.onBannerClickedCallback = { link ->
-                    onBannerClickedCallback(link, viewObject.analyticsName, viewObject.entityId)
-                }
+                setOnBannerClickedCallback(InfoBannerWithTemplate3UrlListener(onBannerClickedCallback, viewObject))
                 this.acceptSettings(
                     InfoBannerSettings(
-                        entityId = viewObject.entityId,
+                        id = viewObject.entityId,
                         isClosable = viewObject.isClosable
                     )
                 )
-                this.onCloseClickedListener = onBannerCloseClickedCallback
+                setOnCloseClickedListener(onBannerCloseClickedCallback)
                 afterPropsSet()
             }
         }
@@ -351,23 +340,21 @@ internal class BannerAdapter(
 
         fun setViewObject(
             viewObject: InfoEntityVO.WithTemplate,
-            onBannerClickedCallback: (link: String, analyticsName: String, entityId: String) -> Unit,
+            onBannerClickedCallback: (id: String, url: String, fileName: String?) -> Unit,
             onBannerCloseClickedCallback: (entityId: String) -> Unit
         ) {
             // This cast is valid only because view type 4 is returned just for Type4.
             val template = viewObject.template as InfoBannerTemplateVO.Type4
             (itemView as InfoBannerWithTemplate4Widget).apply {
                 acceptState(template)
-                this.onBannerClickedCallback = { link ->
-                    onBannerClickedCallback(link, viewObject.analyticsName, viewObject.entityId)
-                }
+                setOnBannerClickedCallback(InfoBannerWithTemplate4UrlListener(onBannerClickedCallback, viewObject))
                 this.acceptSettings(
                     InfoBannerSettings(
-                        entityId = viewObject.entityId,
+                        id = viewObject.entityId,
                         isClosable = viewObject.isClosable
                     )
                 )
-                this.onCloseClickedListener = onBannerCloseClickedCallback
+                setOnCloseClickedListener(onBannerCloseClickedCallback)
                 afterPropsSet()
             }
         }
@@ -387,23 +374,21 @@ internal class BannerAdapter(
 
         fun setViewObject(
             viewObject: InfoEntityVO.WithTemplate,
-            onBannerClickedCallback: (link: String, analyticsName: String, entityId: String) -> Unit,
+            onBannerClickedCallback: (id: String, url: String, fileName: String?) -> Unit,
             onBannerCloseClickedCallback: (entityId: String) -> Unit
         ) {
             // This cast is valid only because view type 5 is returned just for Type5.
             val template = viewObject.template as InfoBannerTemplateVO.Type5
             (itemView as InfoBannerWithTemplate5Widget).apply {
                 acceptState(template)
-                this.onBannerClickedCallback = { link ->
-                    onBannerClickedCallback(link, viewObject.analyticsName, viewObject.entityId)
-                }
+                setOnBannerClickedCallback(InfoBannerWithTemplate5UrlListener(onBannerClickedCallback, viewObject))
                 this.acceptSettings(
                     InfoBannerSettings(
-                        entityId = viewObject.entityId,
+                        id = viewObject.entityId,
                         isClosable = viewObject.isClosable
                     )
                 )
-                this.onCloseClickedListener = onBannerCloseClickedCallback
+                setOnCloseClickedListener(onBannerCloseClickedCallback)
                 afterPropsSet()
             }
         }
@@ -423,23 +408,21 @@ internal class BannerAdapter(
 
         fun setViewObject(
             viewObject: InfoEntityVO.WithTemplate,
-            onBannerClickedCallback: (link: String, analyticsName: String, entityId: String) -> Unit,
+            onBannerClickedCallback: (id: String, url: String, fileName: String?) -> Unit,
             onBannerCloseClickedCallback: (entityId: String) -> Unit
         ) {
             // This cast is valid only because view type 6 is returned just for Type6.
             val template = viewObject.template as InfoBannerTemplateVO.Type6
             (itemView as InfoBannerWithTemplate6Widget).apply {
                 acceptState(template)
-                this.onBannerClickedCallback = { link ->
-                    onBannerClickedCallback(link, viewObject.analyticsName, viewObject.entityId)
-                }
+                setOnBannerClickedCallback(InfoBannerWithTemplate6UrlListener(onBannerClickedCallback, viewObject))
                 this.acceptSettings(
                     InfoBannerSettings(
-                        entityId = viewObject.entityId,
+                        id = viewObject.entityId,
                         isClosable = viewObject.isClosable
                     )
                 )
-                this.onCloseClickedListener = onBannerCloseClickedCallback
+                setOnCloseClickedListener(onBannerCloseClickedCallback)
                 afterPropsSet()
             }
         }
@@ -462,17 +445,14 @@ internal class BannerAdapter(
 
         fun setViewObject(
             viewObject: InfoEntityVO.WithTemplate,
-            onBannerClickedCallback: (link: String, analyticsName: String, entityId: String) -> Unit
+            onBannerClickedCallback: (id: String, url: String, fileName: String?) -> Unit
         ) {
             // This cast is valid only because view type 7 is returned just for Type7.
             val template = viewObject.template as InfoBannerTemplateVO.Type7
             (itemView as InfoBannerWithTemplate7Widget).apply {
                 acceptState(template)
-                // Unlike templates 1 to 6, the widget's click argument is ignored here. The link
-                // always comes from viewObject.link.
-                this.onBannerClickedCallback = {
-                    onBannerClickedCallback(viewObject.link, viewObject.analyticsName, viewObject.entityId)
-                }
+                // Unlike templates 1 to 6, the widget's click carries no link.
+                setOnBannerClickedCallback(InfoBannerWithTemplate7Listener(onBannerClickedCallback, viewObject))
                 afterPropsSet()
             }
         }
@@ -495,17 +475,14 @@ internal class BannerAdapter(
 
         fun setViewObject(
             viewObject: InfoEntityVO.WithTemplate,
-            onBannerClickedCallback: (link: String, analyticsName: String, entityId: String) -> Unit
+            onBannerClickedCallback: (id: String, url: String, fileName: String?) -> Unit
         ) {
             // View type 8, not 9, leads here; the cast holds because 8 is returned only for Type9.
             val template = viewObject.template as InfoBannerTemplateVO.Type9
             (itemView as InfoBannerWithTemplate9Widget).apply {
                 acceptState(template)
-                // As with Template7, the reported link is viewObject.link rather than a value
-                // supplied by the widget.
-                this.onBannerClickedCallback = {
-                    onBannerClickedCallback(viewObject.link, viewObject.analyticsName, viewObject.entityId)
-                }
+                // As with Template7, the widget's click carries no link.
+                setOnBannerClickedCallback(InfoBannerWithTemplate9Listener(onBannerClickedCallback, viewObject))
                 afterPropsSet()
             }
         }

@@ -26,7 +26,7 @@ class BannersWidget @JvmOverloads constructor(
     FrameLayout(context, attributeSet, defStyleAttr), IBannersViewPager {
 
     private lateinit var adapter: BannerAdapter
-    private var onBannerClickedCallback: ((String, String, String) -> Unit)? = null
+    private var onBannerClickedCallback: ((String, String, String?) -> Unit)? = null
     private var onBannerCloseClickedCallback: ((String) -> Unit)? = null
 
     @Volatile
@@ -74,7 +74,7 @@ class BannersWidget @JvmOverloads constructor(
     }
 
     override fun init(
-        onBannerClickedCallback: (String, String, String) -> Unit,
+        onBannerClickedCallback: (String, String, String?) -> Unit,
         onBannerCloseClickedCallback: (String) -> Unit
     ) {
         this.onBannerClickedCallback = onBannerClickedCallback

@@ -7,7 +7,7 @@ import com.meldalor.loyalty.commons.ui.vo.InfoEntityVO
  * simple banner.
  */
 internal class InfoBannerSimpleUrlListener(
-    private val onBannerClickedCallback: (id: String, url: String, fileName: String) -> Unit,
+    private val onBannerClickedCallback: (id: String, url: String, fileName: String?) -> Unit,
     private val viewObject: InfoEntityVO.Simple
 ) : (String) -> Unit {
     override fun invoke(url: String) {

@@ -7,7 +7,7 @@ import com.meldalor.loyalty.commons.ui.vo.InfoEntityVO
  * template banner.
  */
 internal class InfoBannerWithTemplate2UrlListener(
-    private val onBannerClickedCallback: (id: String, url: String, fileName: String) -> Unit,
+    private val onBannerClickedCallback: (id: String, url: String, fileName: String?) -> Unit,
     private val viewObject: InfoEntityVO.WithTemplate
 ) : (String) -> Unit {
     override fun invoke(url: String) {

@@ -3,7 +3,7 @@ package com.meldalor.loyalty.impl.fon.ui.widget.banners
 import com.meldalor.loyalty.commons.ui.vo.InfoEntityVO
 
 internal class InfoBannerWithTemplate9Listener(
-    private val onBannerClickedCallback: (id: String, url: String, fileName: String) -> Unit,
+    private val onBannerClickedCallback: (id: String, url: String, fileName: String?) -> Unit,
     private val viewObject: InfoEntityVO.WithTemplate
 ) : () -> Unit {
     override fun invoke() {

@@ -85,10 +85,10 @@ class WithdrawalModule {
                     WithdrawalViewModel(
                         payload = fragment.payload,
                         router = router,
-                        dataAccumulator = dataAccumulator.getWithdrawal(),
+                        dataAccumulator = dataAccumulator.withdrawal,
                         paymentCommunicator = paymentCommunicator,
                         withdrawalFacilitiesUC = withdrawalFacilitiesUC,
-                        withdrawalLoyaltyBlockersUC = loyaltyWithdrawalBlockersUC,
+                        loyaltyWithdrawalBlockersUC = loyaltyWithdrawalBlockersUC,
                         withdrawalFormUC = withdrawalFormUC,
                         withdrawalProblemStateFromContentUC = withdrawalProblemStateFromContentUC,
                         profileWatcher = profileWatcher,

@@ -35,7 +35,7 @@ class WithdrawalRepositoryModule {
             depositDataSource = depositDataSource,
             withdrawalDataSource = withdrawalDataSource,
             customerSupportDataSource = customerSupportDataSource,
-            config = PaymentRepositoryStrConfig(
+            strConfig = PaymentRepositoryStrConfig(
                 R.string.error_payment_facility_add_to_favs,
                 R.string.error_payment_facilities_not_retrieved,
                 R.string.error_payment_facility_remove_from_favs,

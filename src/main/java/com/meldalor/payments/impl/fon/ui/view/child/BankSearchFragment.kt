@@ -136,11 +136,11 @@ class BankSearchFragment : Hilt_BankSearchFragment() {
         // with a size of 1.
         recyclerView.addItemDecoration(
             SimpleDrawableItemDecoration(
-                itemDecorationSize = 1,
+                orientation = RecyclerView.VERTICAL,
                 drawableProvider = SimpleDrawableItemDecoration.SimpleDrawableProvider(
                     drawable = ContextCompat.getDrawable(requireContext(), R.drawable.divider_passport_dpts)!!,
-                    showLast = true,
-                    showFirst = true
+                    drawAfterLast = true,
+                    drawBeforeFirst = true
                 )
             )
         )
@@ -152,13 +152,13 @@ class BankSearchFragment : Hilt_BankSearchFragment() {
         // The viewModel must also implement IFooterVMDelegate; the cast throws at runtime
         // otherwise.
         footerViewDelegate = FooterViewDelegate(
-            footerViewModel = viewModel as IFooterVMDelegate,
+            vmDelegate = viewModel as IFooterVMDelegate,
             footerWidget = footerWidget,
             router = router,
             rxScopeProvider = rxScopeProvider,
             intentHandler = intentHandler,
             context = requireContext(),
-            screenRole = role,
+            role = role,
             viewLifecycleOwner
         )
 
@@ -200,14 +200,14 @@ class BankSearchFragment : Hilt_BankSearchFragment() {
 
     private fun createBindings(): List<IViewBinding> {
         val bankNameBinding = TextViewBinding(
-            uiComponent = bankNameEt,
-            bindingModel = viewModel.bankField,
-            fieldLayoutViewerWidget = bankNameIl
+            field = bankNameEt,
+            backend = viewModel.bankField,
+            textInputLayout = bankNameIl
         )
         val bankFacilityBinding = TextViewBinding(
-            uiComponent = bankFacilityEt,
-            bindingModel = viewModel.officeField,
-            fieldLayoutViewerWidget = bankFacilityIl
+            field = bankFacilityEt,
+            backend = viewModel.officeField,
+            textInputLayout = bankFacilityIl
         )
         return listOf(bankNameBinding, bankFacilityBinding)
     }
@@ -220,17 +220,9 @@ class BankSearchFragment : Hilt_BankSearchFragment() {
         if (items.isEmpty()) {
             if (!recyclerView.isGone) recyclerView.visibility = View.GONE
         } else {
-            recyclerView.withModels {
-                items.forEach { item ->
-                    bankSuggestion {
-                        // The item id is the Epoxy model id, so two suggestions sharing an id in
-                        // one list would clash.
-                        id(item.id)
-                        vo(item)
-                        onSelect(viewModel::selectBank)
-                    }
-                }
-            }
+            // The item id is the Epoxy model id, so two suggestions sharing an id in one list
+            // would clash.
+            recyclerView.withModels(BankSearchFragmentUpdateSuggestions1(items, this))
             if (!recyclerView.isVisible) recyclerView.visibility = View.VISIBLE
         }
     }
@@ -283,9 +275,9 @@ class BankSearchFragment : Hilt_BankSearchFragment() {
             override fun afterTextChanged(s: Editable?) {
                 if (!s.isNullOrEmpty()) {
                     textInputLayout.setEndIconDrawable(R.drawable.ic_close_circle)
-                    textInputLayout.endIconTintList = ColorStateList.valueOf(
+                    textInputLayout.setEndIconTintList(ColorStateList.valueOf(
                         requireContext().getColorAttr(R.attr.color_grey_500_100)
-                    )
+                    ))
                 } else {
                     textInputLayout.setEndIconDrawable(null)
                 }

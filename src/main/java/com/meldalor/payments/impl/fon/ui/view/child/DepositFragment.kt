@@ -22,8 +22,8 @@ import com.solrerix.core.common.ext.ensureExhaustive
 import com.solrerix.ui.core.common.ext.argOrThrow
 import com.solrerix.ui.core.common.ext.asVO
 import com.solrerix.ui.core.common.ext.hideKeyboard
-import com.solrerix.ui.core.common.ext.isGone
-import com.solrerix.ui.core.common.ext.isVisible
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
 import com.solrerix.ui.core.common.ext.resolveFiles
 import com.solrerix.ui.core.common.formatter.IImageUrlFormatter
 import com.solrerix.ui.core.common.vo.IStringVO
@@ -221,7 +221,7 @@ class DepositFragment : BaseFragment<IDepositViewModel>(), IFilePickCallback {
             formRcv.itemAnimator = null
 
             appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
-                paymentFacilitiesWidget.onScrolled(scrollY = -verticalOffset)
+                paymentFacilitiesWidget.onScrolled(dy = -verticalOffset)
                 // When the layout manager is missing, the position defaults to 0 and lifting
                 // follows the offset.
                 val lastPosition = (formRcv.layoutManager as? LinearLayoutManager)?.findLastCompletelyVisibleItemPosition() ?: 0
@@ -240,7 +240,7 @@ class DepositFragment : BaseFragment<IDepositViewModel>(), IFilePickCallback {
             }
 
             paymentArea.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
-                paymentFacilitiesWidget.onScrolled(scrollY = scrollY)
+                paymentFacilitiesWidget.onScrolled(dy = scrollY)
             })
 
             // The dismissable restriction widget is shown only when the payload carries no form.
@@ -383,7 +383,7 @@ class DepositFragment : BaseFragment<IDepositViewModel>(), IFilePickCallback {
                 paymentArea.isGone = true
                 errorWidget.acceptState(facilitiesState.state, DepositFacilitiesRetryTwo(this))
             }
-        }.ensureExhaustive
+        }.ensureExhaustive()
     }
 
     private fun updateOffers(offers: List<IViewObject>) {
@@ -403,9 +403,9 @@ class DepositFragment : BaseFragment<IDepositViewModel>(), IFilePickCallback {
     private fun showErrorDialog(errorData: ErrorData) {
         val vo = errorData.getUiDescription()
         router.obtainDialog(
-            contentCreator = SimpleMessageContentCreator(
-                vo = vo,
-                config = DialogContentConfig {
+            dialogCreator = SimpleMessageContentCreator(
+                message = vo,
+                config = DialogContentConfig.build {
                     title = IStringVO.Resource(R.string.err)
                     addSimpleDismissButton()
                 },
@@ -501,9 +501,9 @@ class DepositFragment : BaseFragment<IDepositViewModel>(), IFilePickCallback {
         context?.let { ctx ->
             val vo = IStringVO.Plain(errorData.getUiDescription(ctx))
             router.obtainDialog(
-                contentCreator = SimpleMessageContentCreator(
-                    vo = vo,
-                    config = DialogContentConfig {
+                dialogCreator = SimpleMessageContentCreator(
+                    message = vo,
+                    config = DialogContentConfig.build {
                         addSimpleDismissButton(IStringVO.Resource(R.string.general_close))
                     },
                 )
@@ -523,17 +523,17 @@ class DepositFragment : BaseFragment<IDepositViewModel>(), IFilePickCallback {
         context?.let { ctx ->
             val vo = dialogInfo.description.asVO()
             router.obtainDialog(
-                contentCreator = SimpleHtmlMessageContentCreator(
-                    vo = vo,
-                    config = DialogContentConfig {
+                dialogCreator = SimpleHtmlMessageContentCreator(
+                    stringMessage = vo,
+                    config = DialogContentConfig.build {
                         // Without a usable link, a plain dismiss button is shown in place of one
                         // that opens a URL.
                         if (dialogInfo.button == null || buttonLink.isNullOrBlank()) {
                             addSimpleDismissButton(buttonTextVO)
                         } else {
                             addPrimaryButton(
-                                btnText = buttonTextVO,
-                                clickAction = { openUrl(buttonLink) },
+                                text = buttonTextVO,
+                                onClick = { openUrl(buttonLink) },
                             )
                         }
                     }
@@ -555,19 +555,19 @@ class DepositFragment : BaseFragment<IDepositViewModel>(), IFilePickCallback {
 
     fun deleteCard(maskId: String) {
         router.obtainDialog(
-            contentCreator = SimpleMessageContentCreator(
-                vo = IStringVO.Resource(R.string.payment_facilities_delete_message),
-                config = DialogContentConfig {
+            dialogCreator = SimpleMessageContentCreator(
+                message = IStringVO.Resource(R.string.payment_facilities_delete_message),
+                config = DialogContentConfig.build {
                     setTitle(IStringVO.Resource(R.string.payment_facilities_confirm_message))
                     // Cancel is the primary button and only dismisses; deletion runs only from the
                     // secondary button.
                     addPrimaryButton(
-                        btnText = IStringVO.Resource(R.string.general_cancel),
-                        canDismiss = true
+                        text = IStringVO.Resource(R.string.general_cancel),
+                        dismissOnClick = true
                     )
                     addSecondaryButton(
-                        btnText = IStringVO.Resource(R.string.action_delete),
-                        clickAction = {
+                        text = IStringVO.Resource(R.string.action_delete),
+                        onClick = {
                             viewModel.deleteCard(maskId)
                         }
                     )
@@ -585,7 +585,7 @@ class DepositFragment : BaseFragment<IDepositViewModel>(), IFilePickCallback {
                 viewModel.onRedirectUrlOpenedFromBlockedState()
                 // The subscription is added to disposables so it is released with the fragment's
                 // other subscriptions.
-                intentHandler.handleUriWithDefaultHandler(requireContext(), router, url).subscribe().addTo(disposables)
+                intentHandler.handleUriWithDefaultHandler(requireContext(), router, url).subscribe().addTo(rxScopeProvider.onClearDisposables)
             }
         }
     }
@@ -656,14 +656,13 @@ class DepositFragment : BaseFragment<IDepositViewModel>(), IFilePickCallback {
 
             // The dialog is kept in visibleDialog; each click replaces the previous reference.
             visibleDialog = router.obtainDialog(
-                contentCreator = SimpleMessageContentCreator(
-                    vo = text?.let { IStringVO.Plain(it) },
-                    addScroll = true,
-                    config = DialogContentConfig {
+                dialogCreator = SimpleMessageContentCreator(
+                    message = text?.let { IStringVO.Plain(it) },
+                    config = DialogContentConfig.build {
                         if (isRulesVisible) {
-                            addPrimaryButton(buttonText, clickAction = clickAction)
+                            addPrimaryButton(buttonText, onClick = clickAction)
                         } else {
-                            addSecondaryButton(buttonText, clickAction = clickAction)
+                            addSecondaryButton(buttonText, onClick = clickAction)
                         }
                     }
                 )

@@ -71,32 +71,32 @@ internal class DepositUpdateFormStateLambda(
                                 requireActivity() as AppCompatActivity,
                                 schedulerProvider,
                                 currencyFormatter,
-                                formControllerCallback,
+                                { formControllerCallback?.invoke(it) },
                                 currencyFactory,
                                 clock,
                                 appMetaInfo,
                                 IStringVO.Resource(R.string.deposit_acoount_billed_dialog_title),
                                 analyticsController = analyticsController,
-                                paymentDataAccumulator = viewModel,
+                                dataAccumulator = viewModel,
                                 deviceInfo = deviceInfo,
                                 themeManager = themeManager,
-                                facilityId = obj.facilityID,
+                                facilityID = obj.facilityID,
                                 offerId = obj.offerId,
                                 depositFrom = obj.analyticDepositFrom,
                                 feeItems = obj.feeItems,
-                                favoriteSumsVO = obj.favoriteSumsVO,
-                                openFavoriteSums = Action {
+                                favouriteSums = obj.favoriteSumsVO,
+                                favouriteSumsSettingsClickListener = Action {
                                     // Favourite sums are always opened for the deposit type,
                                     // whatever facility the form shows.
                                     router.openScreen(PaymentsFavSumsPayload(PaymentsFavSumsPayload.Type.DEPOSIT))
                                 },
-                                onTinkoffDataRetrieve = ::onTinkoffDataRetrieve,
-                                onAddTinkoffPaymentMethod = ::onAddTinkoffPaymentMethod,
+                                editCardCallback = ::editCard,
+                                deleteCardCallback = ::deleteCard,
                                 appFeatures = appFeatures,
                                 imageUrlFormatter = imageUrlFormatter,
-                                onMonetaryDescriptionEvent = ::onMonetaryDescriptionEvent,
-                                onPdfFilePickRequest = getFilesContract,
-                                filePickCallback = this@with
+                                monetaryDescriptionCallback = ::onMonetaryDescriptionEvent,
+                                getFilesContract = getFilesContract,
+                                extraInfoFilePickerCallback = this@with
                         )
                         // The fragment keeps only the controller from the latest build, and each
                         // rebuild replaces the earlier reference.

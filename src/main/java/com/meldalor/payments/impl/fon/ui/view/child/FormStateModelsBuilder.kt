@@ -86,28 +86,28 @@ internal class FormStateModelsBuilder(
                             router = fragment.router,
                             withdrawalRepository = fragment.withdrawalRepository,
                             customerSupportFormDataSource = fragment.customerSupportFormDataSource,
-                            role = fragment.role,
+                            screenRole = fragment.role,
                             activity = appCompatActivity,
                             schedulerProvider = fragment.schedulerProvider,
                             currencyFormatter = fragment.currencyFormatter,
-                            formControllerCallback = fragment.formControllerCallback,
+                            uiEventCallback = fragment.formControllerCallback,
                             currencyFactory = fragment.currencyFactory,
                             clock = fragment.clock,
-                            appInfo = fragment.appMetaInfo,
-                            viewModel = fragment.viewModel,
+                            appMetaInfo = fragment.appMetaInfo,
+                            dataAccumulator = fragment.viewModel,
                             analyticsController = fragment.analyticsController,
                             themeManager = fragment.themeManager,
                             feeItems = vo.feeItems,
-                            favoriteSumsVO = vo.favoriteSumsVO,
-                            openFavoriteSums = Action { openFavoriteSums(fragment) },
-                            withdrawalFormCallback = fragment.withdrawalFormCallback(),
-                            formTextCallback = fragment.formTextCallback(),
+                            favouriteSums = vo.favoriteSumsVO,
+                            favouriteSumsSettingsClickListener = Action { openFavoriteSums(fragment) },
+                            editCardCallback = fragment::editCard,
+                            deleteCardCallback = fragment::deleteCard,
                             appFeatures = fragment.appFeatures,
                             imageUrlFormatter = fragment.imageUrlFormatter,
-                            selectResultEntryIntent = fragment.problemStateCallback(),
-                            formCompletionCallback = fragment.formCompletionCallback(),
-                            selectFiles = fragment.getFilesContract,
-                            unreliableResultEntryFilePickCallback = fragment
+                            showErrorCallback = fragment::showTimerError,
+                            goBack = fragment::goBack,
+                            getFilesContract = fragment.getFilesContract,
+                            extraInfoFilePickerCallback = fragment
                     )
                     // The fragment keeps a reference to the controller it got most recently. This
                     // must be the same instance that is passed to the model below, so that the
@@ -153,7 +153,7 @@ internal class FormStateModelsBuilder(
                     PaymentsProblemWidgetModel_()
                             .id("error")
                             .acceptState(vo)
-                            .onRetryCallback(fragment.retryCallback())
+                            .onRetryCallback(fragment::onFormProblemStateWidgetRetryCallback)
                             .addTo(controller)
                 }
 
@@ -161,10 +161,10 @@ internal class FormStateModelsBuilder(
                     FooterWidget_()
                             .id(vo.id)
                             .viewObject(vo)
-                            .onFooterRollClickListener(fragment.footerViewDelegate.footerRollCallback())
-                            .onPhoneButtonClickListener(fragment.footerViewDelegate.footerPhoneCallback())
-                            .onEmailButtonClickListener(fragment.footerViewDelegate.footerEmailCallback())
-                            .onLinkClickListener(fragment.footerViewDelegate.footerLinkCallback())
+                            .onFooterRollClickListener { fragment.footerViewDelegate?.onFooterRollClick(it) }
+                            .onPhoneButtonClickListener { fragment.footerViewDelegate?.onPhoneOrEmailButtonClick(it) }
+                            .onEmailButtonClickListener { fragment.footerViewDelegate?.onPhoneOrEmailButtonClick(it) }
+                            .onLinkClickListener { fragment.footerViewDelegate?.onLinkClickListener(it) }
                             .addTo(controller)
                 }
             }

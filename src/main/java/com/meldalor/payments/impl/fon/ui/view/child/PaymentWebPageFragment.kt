@@ -23,6 +23,7 @@ import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
 
 import com.solrerix.core.common.ext.containsAny
+import com.solrerix.ui.core.common.ext.argOrThrow
 import com.solrerix.ui.core.common.ext.downloadFileByUrl
 import com.solrerix.ui.core.common.ext.isGone
 import com.solrerix.ui.core.common.ext.isVisible
@@ -191,7 +192,7 @@ class PaymentWebPageFragment : BaseFragment<IPaymentWebPageViewModel>() {
             // App schemes carry the payment result in the authority part
             OLD_PAYMENT_REDIRECT_SCHEME, getString(R.string.payment_scheme) -> {
                 // Locale.ROOT keeps lowercasing independent of the device language.
-                when (uri.authority?.toLowerCase(Locale.ROOT)) {
+                when (uri.authority?.lowercase(Locale.ROOT)) {
                     "paymentsuccess" -> {
                         val from = payload.depositFromScreen?.toAnalyticEventDepositFrom()
                             ?: ProductAnalyticEvent.DepositFrom.unknown

@@ -349,14 +349,14 @@ class WithdrawalFragment : BaseFragment<IWithdrawalViewModel>(), IFilePickCallba
         super.onViewStateRestored(savedInstanceState)
         footerViewDelegate =
             FooterViewDelegate(
-                footerVmDelegate = viewModel,
-                footerStateObservable = null,
+                vmDelegate = viewModel,
+                footerWidget = null,
                 router = router,
-                rxScopesProvider = rxScopeProvider,
+                rxScopeProvider = rxScopeProvider,
                 intentHandler = intentHandler,
                 context = requireContext(),
                 role = role,
-                owner = viewLifecycleOwner,
+                lifecycleOwner = viewLifecycleOwner,
             )
 
         viewModel.withdrawalFacilitiesState.observe(
@@ -399,7 +399,7 @@ class WithdrawalFragment : BaseFragment<IWithdrawalViewModel>(), IFilePickCallba
         )
 
         restrictionAgent.apply {
-            setup(LimitationsUtil::resolveRestrictionUpdateMessages, router, ScreenRole.Modal())
+            setup(LimitationsUtil::isLimitationShownForWithdrawal, router, ScreenRole.Modal())
 
             // The static container is always eligible to show restrictions, whatever the payload.
             setupRestrictionWidget(
@@ -423,14 +423,8 @@ class WithdrawalFragment : BaseFragment<IWithdrawalViewModel>(), IFilePickCallba
         formController: IFormController<WithdrawalFormVO>,
         isAttachedLiveData: LiveData<Boolean>,
     ) {
-        // Each time the attached flag emits, the widget is re-attached to the controller,
-        // regardless of whether the value is true or false.
-        isAttachedLiveData.observe(
-            viewLifecycleOwner,
-            {
-                formController.onFormWidgetAttached(formWidget = formWidget)
-            }
-        )
+        // While the form is attached the controller follows its item changes.
+        isAttachedLiveData.observe(viewLifecycleOwner, FormChangesObserver(formController, formWidget))
     }
 
     internal fun goToDeposit(depositFacilityID: String?) {
@@ -500,8 +494,8 @@ class WithdrawalFragment : BaseFragment<IWithdrawalViewModel>(), IFilePickCallba
 
                 shouldShowRestrictionWidget = payload.form == null
                 errorWidget.acceptState(
-                    problemStateVO = state.state,
-                    callbackFun = ::onErrorWidgetRetryCallback,
+                    state = state.state,
+                    onRetryCallback = ::onErrorWidgetRetryCallback,
                 )
 
                 router.hideBlockingProgressDialog()
@@ -549,13 +543,8 @@ class WithdrawalFragment : BaseFragment<IWithdrawalViewModel>(), IFilePickCallba
         formItems: List<IViewObject?>,
         lifecycle: Lifecycle,
     ) {
-        // withModels rebuilds the whole model list on every emission; null items and items without
-        // a binding are skipped by mapNotNull.
-        formRcv.withModels {
-            val models: List<EpoxyModel<*>> =
-                formItems.mapNotNull { vo -> vo.resolveItemBinding(formRcv, lifecycle) }
-            models.forEach { add(it) }
-        }
+        // withModels rebuilds the whole model list on every emission; null items are skipped.
+        formRcv.withModels(FormStateModelsBuilder(formItems.filterNotNull(), lifecycle, this))
     }
 
     private fun populatePaymentFacilitiesList(paymentFacilities: List<PaymentFacilityVO>) {
@@ -578,7 +567,7 @@ class WithdrawalFragment : BaseFragment<IWithdrawalViewModel>(), IFilePickCallba
         withdrawalBlockedByPromoWidget.goneIfNeeded()
 
         shouldShowRestrictionWidget = payload.form == null
-        errorWidget.acceptState(state, callbackFun = {
+        errorWidget.acceptState(state, onRetryCallback = {
             viewModel.acceptRoutingEvent(
                 PaymentRoutingEvent.BackPressed
             )
@@ -634,9 +623,9 @@ class WithdrawalFragment : BaseFragment<IWithdrawalViewModel>(), IFilePickCallba
             router.obtainDialog(
                 SimpleMessageContentCreator(
                     message = IStringVO.Plain(errorData.getUiDescription(it)),
-                    contentConfig = DialogContentConfig.Builder().apply {
+                    config = DialogContentConfig.Builder().apply {
                         addSimpleDismissButton(
-                            label = IStringVO.Resource(R.string.general_close)
+                            text = IStringVO.Resource(R.string.general_close)
                         )
                     }.build()
                 )
@@ -650,16 +639,16 @@ class WithdrawalFragment : BaseFragment<IWithdrawalViewModel>(), IFilePickCallba
         router.obtainDialog(
             SimpleMessageContentCreator(
                 message = IStringVO.Resource(R.string.payment_facilities_delete_message),
-                contentConfig = DialogContentConfig.Builder().apply {
+                config = DialogContentConfig.Builder().apply {
                     setTitle(IStringVO.Resource(R.string.payment_facilities_confirm_message))
                     addPrimaryButton(
-                        label = IStringVO.Resource(R.string.general_cancel),
+                        text = IStringVO.Resource(R.string.general_cancel),
                         dismissOnClick = true
                     )
                     // Deletion happens only from the secondary button; the primary button just
                     // cancels and dismisses.
                     addSecondaryButton(
-                        label = IStringVO.Resource(R.string.action_delete),
+                        text = IStringVO.Resource(R.string.action_delete),
                         onClick = { viewModel.deleteCard(maskId) }
                     )
                 }.build()
@@ -671,7 +660,7 @@ class WithdrawalFragment : BaseFragment<IWithdrawalViewModel>(), IFilePickCallba
      * Slides the restriction widget out, if it can be dismissed, while the content container resizes.
      */
     private fun hideRestrictionWidgetIfNecessary() {
-        if (restrictionWidgetContainer.isDismissable()) {
+        if (restrictionWidgetContainer.isDismissable) {
             // Assumes the container has a ViewGroup parent; the transition is scoped to that
             // parent.
             val parentLayout = restrictionWidgetContainer.parent as ViewGroup
@@ -712,13 +701,12 @@ class WithdrawalFragment : BaseFragment<IWithdrawalViewModel>(), IFilePickCallba
         router.obtainDialog(
             SimpleMessageContentCreator(
                 message = dialogContent.body.asVO(),
-                twoLineTitle = true,
-                contentConfig = DialogContentConfig.Builder().apply {
+                config = DialogContentConfig.Builder().apply {
                     setTitle(dialogContent.title.asVO())
 
-                    addPrimaryButton(label = IStringVO.Resource(R.string.action_cancel))
+                    addPrimaryButton(text = IStringVO.Resource(R.string.action_cancel))
                     addSecondaryButton(
-                        label = dialogContent.buttonText.asVO(),
+                        text = dialogContent.buttonText.asVO(),
                         onClick = { viewModel.leavePromo(promoId) }
                     )
                 }.build()
@@ -779,7 +767,7 @@ class WithdrawalFragment : BaseFragment<IWithdrawalViewModel>(), IFilePickCallba
     private fun onNavigationEvent(event: BaseScreenPayload) {
         router.openScreen(
             payload = event,
-        ) { }
+        ) { it }
     }
 
     private fun openUrl(url: String) {
@@ -796,7 +784,7 @@ class WithdrawalFragment : BaseFragment<IWithdrawalViewModel>(), IFilePickCallba
 
                 intentHandler.handleUriWithDefaultHandler(requireContext(), router, url)
                     .subscribe()
-                    .addTo(disposables)
+                    .addTo(rxScopeProvider.onClearDisposables)
             }
         }
     }

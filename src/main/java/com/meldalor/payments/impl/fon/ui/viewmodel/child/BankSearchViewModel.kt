@@ -66,8 +66,8 @@ internal class BankSearchViewModel @Inject constructor(
     private val payload = savedStateHandle.get<BankSearchPayload>("payload")
             ?: throw UninitializedPropertyAccessException("${BankSearchPayload::class.java.canonicalName} missing")
 
-    override val bankField = BackendTextView(VerificationUtils::bankFieldVerifier, true, false)
-    override val officeField = BackendTextView(VerificationUtils::officeFieldVerifier, false, false)
+    override val bankField = BackendTextView(BankFieldVerifier(VerificationUtils), true, false)
+    override val officeField = BackendTextView(OfficeFieldVerifier(VerificationUtils), false, false)
 
     override var defaultSelection: BankSelectionDTO? = null
 
@@ -116,7 +116,7 @@ internal class BankSearchViewModel @Inject constructor(
             banks.firstOrNull { it.caption == payload.bankFieldDefaultValue }
                     ?.let { bankItem -> bankItem to offices.firstOrNull { it.caption == payload.officeFieldDefaultValue } }
                     ?.takeIf { it.second != null }
-                    ?.let { BankSelectionDTO(it.first.dto, it.second!!.dto, posDefined = false).toOptional() }
+                    ?.let { BankSelectionDTO(it.first.dto, it.second!!.dto, autoConfirm = false).toOptional() }
                     ?: None
         })
                 .filterSome()
@@ -140,7 +140,7 @@ internal class BankSearchViewModel @Inject constructor(
                             // until onCleared.
                             banksSuggestions.postValue(listOf())
                             rxSelectedBank.accept(suggestion.item.toOptional())
-                            officeField.setIsVisible(true)
+                            officeField.isVisible = true
                             officeField.setIsInFocus(true)
                             requestOffices(suggestion.item.dto.id)
 
@@ -150,7 +150,7 @@ internal class BankSearchViewModel @Inject constructor(
                             // Typing anything other than an exact caption drops the selected bank
                             // and hides the office field, so selection becomes None.
                             rxSelectedBank.accept(None)
-                            officeField.setIsVisible(false)
+                            officeField.isVisible = false
                         }
                     }
                     Unit
@@ -191,7 +191,7 @@ internal class BankSearchViewModel @Inject constructor(
         subscribeTo(Observable.combineLatest(rxSelectedBank, rxSelectedOffice, BiFunction { bankItem, officeItem ->
             when {
                 bankItem is Some && officeItem is Some -> {
-                    BankSelectionDTO.invoke(
+                    BankSelectionDTO(
                             bankItem.value.dto,
                             officeItem.value.dto,
                             rxAllOffices.value?.size == 1 && rxAllOffices.value?.first()?.caption != payload.officeFieldDefaultValue
@@ -237,7 +237,7 @@ internal class BankSearchViewModel @Inject constructor(
                                             // the text selectBank writes into bankField.
                                             BankItem(
                                                     it,
-                                                    it.composeString(payload.bankDataComment, withEndingQuotationMark = true)
+                                                    it.composeString(payload.bankDataComment, isDisplayedToUser = true)
                                             )
                                         }
                                 )
@@ -265,7 +265,7 @@ internal class BankSearchViewModel @Inject constructor(
                                                     it,
                                                      payload.bankOfficeDataTemplateValue
                                                             ?.let(it::composeTemplateString)
-                                                             ?: it.composeString(payload.bankOfficeDataComment, withEndingQuotationMark = true)
+                                                             ?: it.composeString(payload.bankOfficeDataComment, isDisplayedToUser = true)
                                                     )
                                         }
                                 )
@@ -285,6 +285,7 @@ internal class BankSearchViewModel @Inject constructor(
                                         selectOffice(it.instance.first().dto.id)
                                     }
                                 }
+                                is FallibleInstance.Error -> Unit
                             }
                         },
                 rxAllOffices,

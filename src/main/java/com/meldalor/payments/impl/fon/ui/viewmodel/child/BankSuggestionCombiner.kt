@@ -10,7 +10,7 @@ import io.reactivex.functions.BiFunction
 /**
  * Turns the typed text and the loaded banks into a suggestion for the bank field.
  */
-class BankSuggestionCombiner : BiFunction<CharSequence, List<BankItem>, Suggestion<BankItem>> {
+internal class BankSuggestionCombiner : BiFunction<CharSequence, List<BankItem>, Suggestion<BankItem>> {
 
     override fun apply(text: CharSequence, banks: List<BankItem>): Suggestion<BankItem> {
         // A case-insensitive exact caption match wins over substring matches, so typing "abc"

@@ -1,6 +1,8 @@
 package com.meldalor.payments.impl.fon.ui.viewmodel.child
 
 import com.meldalor.core.api.data.FallibleInstance
+import com.meldalor.payments.commons.domain.model.DepositFacility
+import com.meldalor.payments.commons.ui.state.DepositFacilitiesState
 import com.meldalor.payments.impl.fon.ui.mapper.DepositMapper
 import com.gojuno.koptional.Optional
 
@@ -11,9 +13,9 @@ import io.reactivex.functions.BiFunction
  */
 class DepositFacilitiesCombiner(
     private val viewModel: DepositViewModel
-) : BiFunction<Optional<FallibleInstance>, Set<*>, Any> {
+) : BiFunction<Optional<FallibleInstance<List<DepositFacility>>>, Set<String>, DepositFacilitiesState> {
 
-    override fun apply(facilities: Optional<FallibleInstance>, favourites: Set<*>): Any {
+    override fun apply(facilities: Optional<FallibleInstance<List<DepositFacility>>>, favourites: Set<String>): DepositFacilitiesState {
         // The mapper is rebuilt on every emission, so it always uses the view model's current
         // formatter and features.
         val depositMapper = DepositMapper(viewModel.currencyFormatter, viewModel.appFeatures)

@@ -134,7 +134,7 @@ class DepositViewModel(
 
     override val restrictionWithTimerState: MutableLiveData<AlertWithTimerVO> = MutableLiveData()
 
-    override val errorData = MutableLiveData<IErrorData?>()
+    override val errorData = MutableLiveData<IErrorData>()
 
     override val navigationEvent = SingleLiveEvent<BaseScreenPayload>()
     private val depositFacilitiesInteraction = depositFacilitiesUC.createInteraction()
@@ -172,12 +172,12 @@ class DepositViewModel(
         // session or an empty status reports not identified.
         analyticsController.sendProductEvent(
             ProductAnalyticEvent.DepositCheckIdent(
-                isIdentified = sessionController.watcher.sessionInfo?.verificationStatus?.isNotEmpty() == true
+                identified = sessionController.watcher.sessionInfo?.verificationStatus?.isNotEmpty() == true
             )
         )
         analyticsController.sendProductEvent(
             ProductAnalyticEvent.DepositBegin(
-                screenName = payload.fromScreen.toAnalyticEventDepositFrom()
+                from = payload.fromScreen.toAnalyticEventDepositFrom()
             )
         )
 
@@ -209,7 +209,7 @@ class DepositViewModel(
                     e,
                     if (list.lastOrNull() != e) DividerVO.Vertical(
                         id = "div_$e",
-                        prevPadding = ISizeVO.Dip(8)
+                        width = ISizeVO.Dip(8)
                     ) else null
                 )
             }
@@ -236,10 +236,10 @@ class DepositViewModel(
                 // minimum of 1000, an amount of 999 shows it and 1000 hides it.
                 currentDepositAmount < thresholdAmount -> AlertVO.Default(
                     id = "payments_deposit_offer_alert",
-                    text = ICharSequenceVO.Callback(
-                        identityLambda = ::offerMinDepositCallback.partiallyApply(thresholdAmount)
+                    mainText = ICharSequenceVO.Callback(
+                        callback = DepositOfferAlertTitle(this, thresholdAmount)
                     ),
-                    startImage = IImageVO.Resource(R.drawable.ic_alert_attention),
+                    icon = IImageVO.Resource(R.drawable.ic_alert_attention),
                 ).toOptional()
                 else -> None
             }
@@ -293,10 +293,10 @@ class DepositViewModel(
                 }
             }.switchMap { type ->
                  when(type) {
-                     RestrictionProblemStateVOType.NONE -> Observables.combineLatest(
+                     RestrictionProblemStateVOType.NONE -> Observable.combineLatest(
                          depositFacilitiesUC.rxFacilities,
                          depositFacilitiesUC.rxFacilitiesWithFavStateSwitchingInProgress,
-                         ::facilitiesCombiner.partiallyApply(this)
+                         DepositFacilitiesCombiner(this)
                      )
                      RestrictionProblemStateVOType.STATIC -> verificationRestrictionProblemStateCreator
                          .createProblemStateVO(
@@ -316,9 +316,9 @@ class DepositViewModel(
                                  } else {
                                      IStringVO.Resource(R.string.payment_deposit_unavailable_title)
                                  },
-                                 hasIcon = true,
-                                 buttonText = IStringVO.Resource(R.string.action_support),
-                                 action = PaymentsProblemStateAction.ActionOpenSupport,
+                                 retryButtonEnabled = true,
+                                 retryButtonText = IStringVO.Resource(R.string.action_support),
+                                 tag = PaymentsProblemStateAction.ActionOpenSupport,
                              )
                          }.map { DepositFacilitiesState.Error(it) }
                          .toObservable()
@@ -334,8 +334,8 @@ class DepositViewModel(
                                  && !redirectUrlWasOpened
                              ) {
                                  AlertWithTimerVO.Shown(
-                                     description = IStringVO.Resource(R.string.payments_alert_description_blocked_verification),
-                                     verificationCenterTimer = it.timer,
+                                     title = IStringVO.Resource(R.string.payments_alert_description_blocked_verification),
+                                     timerInSeconds = it.timer,
                                      redirectUrl = it.redirectUrl!!
                                  )
                              } else AlertWithTimerVO.Hidden
@@ -351,9 +351,9 @@ class DepositViewModel(
                                  ProblemStateVO(
                                      title = restrictionProblemContentInfo.title?.let { IStringVO.Plain(it) },
                                      description = restrictionProblemContentInfo.description?.let { IStringVO.Plain(it) },
-                                     hasIcon = redirectUrl != null,
-                                     buttonText = restrictionProblemContentInfo.buttonText?.let { IStringVO.Plain(it) },
-                                     action = restrictionProblemContentInfo.redirectUrl?.let { PaymentsProblemStateAction.ActionOpenUrl(it.toUri()) }
+                                     retryButtonEnabled = redirectUrl != null,
+                                     retryButtonText = restrictionProblemContentInfo.buttonText?.let { IStringVO.Plain(it) },
+                                     tag = restrictionProblemContentInfo.redirectUrl?.let { PaymentsProblemStateAction.ActionOpenUrl(it.toUri()) }
                                  )
                              )
                          }.toObservable()
@@ -367,8 +367,8 @@ class DepositViewModel(
                                  && !redirectUrlWasOpened
                              ) {
                                  AlertWithTimerVO.Shown(
-                                     description = IStringVO.Resource(R.string.payments_alert_description_blocked_verification),
-                                     verificationCenterTimer = it.timer,
+                                     title = IStringVO.Resource(R.string.payments_alert_description_blocked_verification),
+                                     timerInSeconds = it.timer,
                                      redirectUrl = it.redirectUrl!!
                                  )
                              } else AlertWithTimerVO.Hidden
@@ -382,9 +382,9 @@ class DepositViewModel(
                                  ProblemStateVO(
                                      title = cpsProblemContentInfo.title?.asVO(),
                                      description = cpsProblemContentInfo.description?.let { IStringVO.Plain(it) },
-                                     hasIcon = redirectUrl != null,
-                                     buttonText = cpsProblemContentInfo.buttonText?.let { IStringVO.Plain(it) },
-                                     action = cpsProblemContentInfo.redirectUrl?.let { PaymentsProblemStateAction.ActionOpenUrl(it.toUri()) }
+                                     retryButtonEnabled = redirectUrl != null,
+                                     retryButtonText = cpsProblemContentInfo.buttonText?.let { IStringVO.Plain(it) },
+                                     tag = cpsProblemContentInfo.redirectUrl?.let { PaymentsProblemStateAction.ActionOpenUrl(it.toUri()) }
                                  )
                              )
                          }.toObservable()
@@ -398,9 +398,9 @@ class DepositViewModel(
                                          IStringVO.Resource(R.string.payments_deposit_empty_title_videoident_failed)
                                      },
                                      description = IStringVO.Resource(R.string.payments_empty_description_videoident_failed),
-                                     hasIcon = true,
-                                     buttonText = IStringVO.Resource(R.string.payments_empty_action_make_request),
-                                     action = videoIdentProblemInfo.redirectUrl?.let { url ->
+                                     retryButtonEnabled = true,
+                                     retryButtonText = IStringVO.Resource(R.string.payments_empty_action_make_request),
+                                     tag = videoIdentProblemInfo.redirectUrl?.let { url ->
                                          PaymentsProblemStateAction.ActionOpenUrl(url.toUri())
                                      }
                                  )
@@ -485,15 +485,15 @@ class DepositViewModel(
             ) { form, _, selectedOfferOpt, paymentFavoriteSumsSettings ->
                 val mapper = DepositMapper(currencyFormatter, appFeatures)
                 mapper.mapForm(
-                    data = form,
-                    paymentAlertEntry = contentRepository.getPreparedEntryByAlias("paymentsAlert", "Content.Setting"),
+                    form = form,
+                    paymentAlert = contentRepository.getPreparedEntryByAlias("paymentsAlert", "Content.Setting"),
                     sponsorLogoProvider = sponsorLogoProvider,
                     favouriteTeamFlagLoaderProvider = favouriteTeamFlagLoaderProvider,
                     appVariant = appMetaInfo.appVariant,
-                    from = payload.fromScreen.toAnalyticEventDepositFrom(),
-                    selectedBonusOfferId = selectedOfferOpt.toNullable()?.meta?.offerId,
-                    favoriteSums = paymentFavoriteSumsSettings.toNullable()?.favoriteDepositSum,
-                    amount = paymentDataAccumulator.deposit.amount?.value
+                    depositFrom = payload.fromScreen.toAnalyticEventDepositFrom(),
+                    offerId = selectedOfferOpt.toNullable()?.meta?.offerId,
+                    favSums = paymentFavoriteSumsSettings.toNullable()?.favoriteDepositSum,
+                    inputValue = paymentDataAccumulator.deposit.amount?.value
                 )
             }
             else -> {
@@ -509,15 +509,15 @@ class DepositViewModel(
                 ).wrapIntoResource()
                 Observable.just(
                     mapper.mapForm(
-                        data = newResource,
-                        paymentAlertEntry = contentRepository.getPreparedEntryByAlias("paymentsAlert", "Content.Setting"),
+                        form = newResource,
+                        paymentAlert = contentRepository.getPreparedEntryByAlias("paymentsAlert", "Content.Setting"),
                         sponsorLogoProvider = sponsorLogoProvider,
                         favouriteTeamFlagLoaderProvider = favouriteTeamFlagLoaderProvider,
                         appVariant = appMetaInfo.appVariant,
-                        from = payload.fromScreen.toAnalyticEventDepositFrom(),
-                        selectedBonusOfferId = rxOffers.value?.firstOrNull { vo -> vo.isSelected }?.meta?.offerId,
-                        favoriteSums = listOf(BigDecimal(100)),
-                        amount = paymentDataAccumulator.deposit.amount?.value
+                        depositFrom = payload.fromScreen.toAnalyticEventDepositFrom(),
+                        offerId = rxOffers.value?.firstOrNull { vo -> vo.isSelected }?.meta?.offerId,
+                        favSums = listOf(BigDecimal(100)),
+                        inputValue = paymentDataAccumulator.deposit.amount?.value
                     )
                 )
             }
@@ -531,7 +531,7 @@ class DepositViewModel(
             }
 
             DepositFormStateVO(
-                form = list + footerVOList,
+                items = list + footerVOList,
                 firstDepositPromo = depositPromoDataSource.getFirstDepositPromo()
             )
         }
@@ -555,9 +555,9 @@ class DepositViewModel(
         // as the default payment system. Every later one is reported as a selection.
         if (!psWasSelected) {
             psWasSelected = true
-            analyticsController.sendProductEvent(ProductAnalyticEvent.DepositDefaultPs(paymentSystemName = facilityId))
+            analyticsController.sendProductEvent(ProductAnalyticEvent.DepositDefaultPs(psNameDefault = facilityId))
         } else {
-            analyticsController.sendProductEvent(ProductAnalyticEvent.DepositSelectPs(paymentSystemName = facilityId))
+            analyticsController.sendProductEvent(ProductAnalyticEvent.DepositSelectPs(psName = facilityId))
         }
 
         depositFacilitiesInteraction.selectFacility(facilityId)

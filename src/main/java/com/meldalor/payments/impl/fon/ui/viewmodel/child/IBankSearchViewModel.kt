@@ -15,30 +15,30 @@ import com.gojuno.koptional.Optional
  */
 internal interface IBankSearchViewModel : IViewModel, IFooterVMDelegate {
 
-    fun getErrorEvent(): LiveData<ErrorData>
+    val errorEvent: LiveData<ErrorData>
 
     /**
      * An empty Optional means nothing is selected yet.
      */
-    fun getSelection(): LiveData<Optional<BankSelectionDTO>>
+    val selection: LiveData<Optional<BankSelectionDTO>>
 
     /**
      * Returns null when there is no preset selection.
      */
-    fun getDefaultSelection(): BankSelectionDTO?
+    val defaultSelection: BankSelectionDTO?
 
-    fun getShouldHideKeyboardEvent(): LiveData<Unit>
+    val shouldHideKeyboardEvent: LiveData<Unit>
 
     /**
      * Each emission replaces the whole list of bank suggestions.
      */
-    fun getBanksSuggestions(): LiveData<List<IViewObject>>
+    val banksSuggestions: LiveData<List<IViewObject>>
 
-    fun getOfficesSuggestions(): LiveData<List<IViewObject>>
+    val officesSuggestions: LiveData<List<IViewObject>>
 
-    fun getBankField(): IBackendTextView
+    val bankField: IBackendTextView
 
-    fun getOfficeField(): IBackendTextView
+    val officeField: IBackendTextView
 
     /**
      * Takes the id of a bank from the current suggestions.

@@ -27,7 +27,7 @@ import com.gojuno.koptional.Optional
  * Contract for the deposit screen: facility list, deposit form, offers, saved cards, favourites
  * and restriction alerts.
  */
-internal interface IDepositViewModel : IViewModel, IPaymentRouterEventProducer, IPaymentCommunicator.Child,
+interface IDepositViewModel : IViewModel, IPaymentRouterEventProducer, IPaymentCommunicator.Child,
         IPaymentDataAccumulator.Deposit, IFooterVMDelegate {
 
     /**

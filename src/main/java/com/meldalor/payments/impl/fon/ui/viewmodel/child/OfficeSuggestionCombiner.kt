@@ -10,7 +10,7 @@ import io.reactivex.functions.BiFunction
 /**
  * Same matching rules as the bank combiner, applied to offices.
  */
-class OfficeSuggestionCombiner : BiFunction<CharSequence, List<OfficeItem>, Suggestion<OfficeItem>> {
+internal class OfficeSuggestionCombiner : BiFunction<CharSequence, List<OfficeItem>, Suggestion<OfficeItem>> {
 
     override fun apply(text: CharSequence, offices: List<OfficeItem>): Suggestion<OfficeItem> {
         // An exact caption match, ignoring case, is returned on its own and stops the partial

@@ -179,7 +179,7 @@ class WithdrawalViewModel(
         // succeeds, without waiting for the blocker list to reload. For example, blockers [A, B]
         // with cancelled [A] leave [B].
         val facilitiesStream = Observables.combineLatest(
-            loyaltyWithdrawalBlockersUC.rxWithdrawalBlockers,
+            loyaltyWithdrawalBlockersUC.getRxWithdrawalBlockers(),
             rxCancelledPromoIds,
         ) { blockers: List<LoyaltyEntity.WithdrawalBlocker>, cancelledPromoIds: List<String> ->
             blockers.filter { it.promoId !in cancelledPromoIds }
@@ -249,10 +249,10 @@ class WithdrawalViewModel(
                                 ?.let { url -> PaymentsProblemStateAction.ActionOpenUrl(Uri.parse(url)) }
                             val problemStateVO = ProblemStateVO(
                                 title = problemStateTitle,
-                                message = problemStateMessage,
-                                isButtonEnabled = true,
-                                buttonText = problemStateButtonText,
-                                action = action,
+                                description = problemStateMessage,
+                                retryButtonEnabled = true,
+                                retryButtonText = problemStateButtonText,
+                                tag = action,
                             )
                             WithdrawalFacilitiesState.Error(problemStateVO)
                         }
@@ -279,10 +279,10 @@ class WithdrawalViewModel(
 
                             val problemStateVO = ProblemStateVO(
                                 title = it.title?.let(IStringVO::Plain),
-                                message = it.description?.let(IStringVO::Plain),
-                                isButtonEnabled = it.redirectUrl != null,
-                                buttonText = it.buttonText?.let(IStringVO::Plain),
-                                action = it.redirectUrl?.let { url -> PaymentsProblemStateAction.ActionOpenUrl(Uri.parse(url)) },
+                                description = it.description?.let(IStringVO::Plain),
+                                retryButtonEnabled = it.redirectUrl != null,
+                                retryButtonText = it.buttonText?.let(IStringVO::Plain),
+                                tag = it.redirectUrl?.let { url -> PaymentsProblemStateAction.ActionOpenUrl(Uri.parse(url)) },
                             )
 
                             WithdrawalFacilitiesState.Error(problemStateVO)
@@ -308,10 +308,10 @@ class WithdrawalViewModel(
 
                             val problemStateVO = ProblemStateVO(
                                 title = it.title?.let(IStringVO::Plain),
-                                message = it.description?.let(IStringVO::Plain),
-                                isButtonEnabled = it.redirectUrl != null,
-                                buttonText = it.buttonText?.let(IStringVO::Plain),
-                                action = it.redirectUrl?.let { url -> PaymentsProblemStateAction.ActionOpenUrl(Uri.parse(url)) },
+                                description = it.description?.let(IStringVO::Plain),
+                                retryButtonEnabled = it.redirectUrl != null,
+                                retryButtonText = it.buttonText?.let(IStringVO::Plain),
+                                tag = it.redirectUrl?.let { url -> PaymentsProblemStateAction.ActionOpenUrl(Uri.parse(url)) },
                             )
 
                             WithdrawalFacilitiesState.Error(problemStateVO)
@@ -341,9 +341,9 @@ class WithdrawalViewModel(
                                 } else {
                                     IStringVO.Resource(R.string.payment_deposit_unavailable_title)
                                 },
-                                isButtonEnabled = true,
-                                buttonText = IStringVO.Resource(R.string.action_support),
-                                action = PaymentsProblemStateAction.ActionOpenSupport,
+                                retryButtonEnabled = true,
+                                retryButtonText = IStringVO.Resource(R.string.action_support),
+                                tag = PaymentsProblemStateAction.ActionOpenSupport,
                             )
 
                             WithdrawalFacilitiesState.Error(problemStateVO)
@@ -393,30 +393,30 @@ class WithdrawalViewModel(
                 ->
                 WithdrawalMapper(appMetaInfo, currencyFormatter, appFeatures).mapForm(
                     form = form,
-                    paymentAlertsSetting = contentRepository.getPreparedEntryByAlias("paymentsAlert", "Content.Setting"),
+                    paymentAlert = contentRepository.getPreparedEntryByAlias("paymentsAlert", "Content.Setting"),
                     sponsorLogoProvider = sponsorLogoProvider,
                     favouriteTeamFlagLoaderProvider = favouriteTeamFlagLoaderProvider,
-                    amountFavorites = paymentFavoriteSumsSettings.toNullable()?.favoriteWithdrawSum,
-                    initialAmount = amount?.value,
+                    favSums = paymentFavoriteSumsSettings.toNullable()?.favoriteWithdrawSum,
+                    inputValue = amount?.value,
                 )
             }
         } else {
             // payload.form is non-null here because of the check in the enclosing if.
             val formContent = WithdrawalForm.Data(
-                paymentOption = null,
+                limits = null,
                 webViewType = payload.webViewType,
-                facility = payload.form!!,
-                rootBank = null,
+                dto = payload.form!!,
+                feeItems = null,
             ).wrapIntoResource()
             // A payload form is emitted once, with no favourite sums.
             Observable.just(
                 WithdrawalMapper(appMetaInfo, currencyFormatter, appFeatures).mapForm(
                     form = formContent,
-                    paymentAlertsSetting = contentRepository.getPreparedEntryByAlias("paymentsAlert", "Content.Setting"),
+                    paymentAlert = contentRepository.getPreparedEntryByAlias("paymentsAlert", "Content.Setting"),
                     sponsorLogoProvider = sponsorLogoProvider,
                     favouriteTeamFlagLoaderProvider = favouriteTeamFlagLoaderProvider,
-                    amountFavorites = null,
-                    initialAmount = amount?.value,
+                    favSums = null,
+                    inputValue = amount?.value,
                 ),
             )
         }
@@ -616,9 +616,9 @@ class WithdrawalViewModel(
 
                 WithdrawalMapper(appMetaInfo, currencyFormatter, appFeatures)
                     .mapFacilities(
-                    resource = facilitiesResource,
-                    facilityIdsWithFavSwitchInProgress = facilityIdsWithFavSwitchInProgress,
-                    balance = profileWatcher.balance,
+                    facilities = facilitiesResource,
+                    facilitiesWithFavStateSwitchingInProgress = facilityIdsWithFavSwitchInProgress,
+                    balance = profileWatcher.balance ?: Balance.Unavailable,
                 )
         }
     }
@@ -630,15 +630,15 @@ class WithdrawalViewModel(
         return WithdrawalFacilitiesState.WithdrawalBlockedByPromo(
             WithdrawalBlockedContent(
                 promoId = blocker.promoId,
-                content = WithdrawalBlockedContent.Content(
-                    topMessage = blocker.withdrawalTopText.replaceBlockerPlaceholders(blocker.title),
-                    middleMessage = blocker.withdrawalMidText.replaceBlockerPlaceholders(blocker.title),
-                    finishBtnText = blocker.withdrawalFinishBtnText.replaceBlockerPlaceholders(blocker.title),
+                mainContent = WithdrawalBlockedContent.Content(
+                    title = blocker.withdrawalTopText.replaceBlockerPlaceholders(blocker.title),
+                    body = blocker.withdrawalMidText.replaceBlockerPlaceholders(blocker.title),
+                    buttonText = blocker.withdrawalFinishBtnText.replaceBlockerPlaceholders(blocker.title),
                 ),
                 leaveDialogContent = WithdrawalBlockedContent.LeaveDialogContent(
-                    topMessage = blocker.withdrawalDeclineTopText.replaceBlockerPlaceholders(blocker.title),
-                    middleMessage = blocker.withdrawalDeclineMidText.replaceBlockerPlaceholders(blocker.title),
-                    finishBtnText = blocker.withdrawalDeclineFinishBtnText.replaceBlockerPlaceholders(blocker.title),
+                    title = blocker.withdrawalDeclineTopText.replaceBlockerPlaceholders(blocker.title),
+                    body = blocker.withdrawalDeclineMidText.replaceBlockerPlaceholders(blocker.title),
+                    buttonText = blocker.withdrawalDeclineFinishBtnText.replaceBlockerPlaceholders(blocker.title),
                 ),
                 leavingStatus = leavingStatus,
             ),
@@ -650,7 +650,7 @@ class WithdrawalViewModel(
     // placeholder replaced by the formatted 100.
     private fun String?.replaceBlockerPlaceholders(promoTitle: String?): String {
         val sportBonus = when (val balance = profileWatcher.balance) {
-            is Balance.Unavailable -> null
+            is Balance.Unavailable, null -> null
             is Balance.Available  -> balance.sportBonus
         }
         return this@replaceBlockerPlaceholders?.replace("%BONUSES_COUNT%", sportBonus?.let(currencyFormatter::balanceFormat) ?: "%BONUSES_COUNT%")

@@ -60,7 +60,7 @@ class FavoriteSumEditText @JvmOverloads constructor(
         // Zero is not written into the input, so an unset sum leaves the field empty instead of
         // showing a formatted zero.
         if (!favoriteSum.value.isZero()) {
-            monetaryInputLayout.setValue(favoriteSum.value)
+            monetaryInputLayout.value = favoriteSum.value
         }
 
         // Filters replace any set before, so each call fully defines what the user may type.
@@ -76,7 +76,7 @@ class FavoriteSumEditText @JvmOverloads constructor(
 
     fun getValue(): BigDecimal {
         // An empty input reads as zero, matching what the value listener reports.
-        return monetaryInputLayout.getValue() ?: BigDecimal.ZERO
+        return monetaryInputLayout.value ?: BigDecimal.ZERO
     }
 
     fun setFormatInfo(formatInfo: FormatInfo) {

@@ -8,10 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.core.view.children
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
 import com.solrerix.ui.core.common.ext.dip
 import com.solrerix.ui.core.common.ext.hideKeyboard
-import com.solrerix.ui.core.common.ext.isGone
-import com.solrerix.ui.core.common.ext.isVisible
 import com.solrerix.ui.core.common.ext.showKeyboard
 import com.solrerix.ui.core.common.vo.IStringVO
 import com.meldalor.core.api.appinfo.IAppMetaInfo
@@ -20,6 +20,7 @@ import com.meldalor.core.currency.api.domain.ICurrencyFactory
 import com.meldalor.core.money.api.domain.FormatInfo
 import com.meldalor.payments.impl.fon.R
 import com.meldalor.payments.impl.fon.ui.state.FavoriteSumsState
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayout
 import java.math.BigDecimal
 import java.util.Locale
@@ -40,7 +41,7 @@ class FavouriteSumsInputContainer @JvmOverloads constructor(
         LayoutInflater.from(context)
             .inflate(R.layout.v_favorite_sums_input_container, this, true)
 
-        flexWrap = FlexboxLayout.FLEX_WRAP_WRAP
+        flexWrap = FlexWrap.WRAP
 
         addButton = findViewById(R.id.add_button)
     }
@@ -92,7 +93,7 @@ class FavouriteSumsInputContainer @JvmOverloads constructor(
         children.filterIsInstance<FavoriteSumEditText>()
             .forEachIndexed { i, favoriteSumEditText ->
                 favoriteSumEditText.setState(
-                    state = values[i],
+                    favoriteSum = values[i],
                     inputFilters = inputFilters
                 )
                 // Puts the cursor after the restored text so typing appends to it.
@@ -131,18 +132,18 @@ class FavouriteSumsInputContainer @JvmOverloads constructor(
                 currency = initPackVO?.userCurrency ?: CurrencyUtils.defaultCurrency(
                     currencyFactory, appMetaInfo.appVariant
                 ),
-                useGrouping = true,
+                showCurrencySymbol = true,
                 fracSize = initPackVO?.fracSize ?: CurrencyUtils.defaultFracSize(appMetaInfo.appVariant),
-                min = initPackVO?.favoriteBetLimits?.min,
-                max = initPackVO?.favoriteBetLimits?.max,
+                minValue = initPackVO?.favoriteBetLimits?.min,
+                maxValue = initPackVO?.favoriteBetLimits?.max,
             )
         )
 
-        fsEt.setOnRemoveCallback {
+        fsEt.onRemoveCallback = {
             removeButton(it)
         }
 
-        fsEt.setOnValueChangedCallback { _, _ ->
+        fsEt.onValueChangedCallback = { _, _ ->
             combineAndPushState()
         }
 
@@ -170,7 +171,7 @@ class FavouriteSumsInputContainer @JvmOverloads constructor(
      * fields.
      */
     fun collectValues(): List<BigDecimal> {
-        return children.mapNotNull { (it as? FavoriteSumEditText)?.value }
+        return children.mapNotNull { (it as? FavoriteSumEditText)?.getValue() }
             .toList()
     }
 

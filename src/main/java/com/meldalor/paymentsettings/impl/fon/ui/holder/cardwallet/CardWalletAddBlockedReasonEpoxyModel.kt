@@ -45,13 +45,13 @@ abstract class CardWalletAddBlockedReasonEpoxyModel
             textView.movementMethod = LinkMovementMethod.getInstance()
 
             // While the list is in edit mode, a link tap only cancels editing
-            textView.setHtmlText(viewObject.reasonMessage.get(textView.context)) { uri ->
+            textView.setHtmlText(viewObject.reasonMessage.get(textView.context), onUrlClickListener = { uri ->
                 if (viewObject.isInGlobalEditMode) {
                     onCancelEditing()
                 } else {
                     onLinkClickListener(uri)
                 }
-            }
+            })
         }
     }
 }

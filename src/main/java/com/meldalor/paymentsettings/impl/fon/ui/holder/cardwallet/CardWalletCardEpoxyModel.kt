@@ -55,18 +55,18 @@ abstract class CardWalletCardEpoxyModel : EpoxyModelWithHolder<CardWalletCardEpo
             }
             // Rename and remove report maskId, not the display name, so the callback identifies
             // the card even after a rename.
-            widget.setOnCancelClickListener {
+            widget.onCancelClickListener = {
                 onCancelEditing()
             }
-            widget.setOnRenameClickListener {
+            widget.onRenameClickListener = {
                 onRenameClickListener(maskId)
             }
-            widget.setOnRemoveClickListener {
+            widget.onRemoveClickListener = {
                 onRemoveClickListener(maskId)
             }
             widget.acceptState(
-                name = cardName,
-                lastNumbers = cardLastNumbers,
+                cardName = cardName,
+                cardLastNumber = cardLastNumbers,
                 cardIcon = cardIcon,
                 logo = logo,
                 state = widgetState,

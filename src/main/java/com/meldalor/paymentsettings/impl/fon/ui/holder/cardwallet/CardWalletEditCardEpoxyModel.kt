@@ -40,8 +40,8 @@ abstract class CardWalletEditCardEpoxyModel : EpoxyModelWithHolder<CardWalletEdi
             // State is applied before the listeners so the widget shows the current name before
             // any submit can fire.
             widget.acceptState(
-                oldName = viewObject.defaultName,
-                currentName = viewObject.name,
+                defaultName = viewObject.defaultName,
+                name = viewObject.name,
                 logo = viewObject.logo
             )
             // Page background tinted with a translucent grey overlay
@@ -51,7 +51,7 @@ abstract class CardWalletEditCardEpoxyModel : EpoxyModelWithHolder<CardWalletEdi
             )
             // oldName is resolved from defaultName at tap time, so it follows the current
             // context's locale and resources.
-            widget.setOnSubmitClickListener { newName ->
+            widget.onSubmitClickListener = { newName ->
                 onSubmitClickListener(viewObject.defaultName.get(widget.context), newName, viewObject.maskId)
             }
         }

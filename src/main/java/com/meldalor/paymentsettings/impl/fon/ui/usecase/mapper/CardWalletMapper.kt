@@ -60,7 +60,7 @@ public class CardWalletMapper : ICardWalletMapper {
             cards.map { card ->
                 Card(
                     card = card,
-                    title = IStringVO.Resource(
+                    cardLastNumbers = IStringVO.Resource(
                         R.string.deposit_settings_card_last_numbers,
                         card.mask.takeLast(4)
                     ),

@@ -54,20 +54,21 @@ public class NewCardWalletMapper(
     ): DepositFormStateVO {
         // A new DepositMapper is built on every call. The value 100 is passed as the only preset
         // user input amount.
-        return DepositFormStateVO(body = DepositMapper(currencyFormatter, appFeatures).mapForm(
-            data = DepositForm.Data(
+        return DepositFormStateVO(items = DepositMapper(currencyFormatter, appFeatures).mapForm(
+            form = DepositForm.Data(
                 null,
                 null,
                 null,
                 null,
-                form = form
+                dto = form
             ).wrapIntoResource(),
             sponsorLogoProvider = sponsorLogoProvider,
             favouriteTeamFlagLoaderProvider = favouriteTeamFlagLoaderProvider,
             appVariant = appMetaInfo.appVariant,
             depositFrom = ProductAnalyticEvent.DepositFrom.unknown,
-            listOfBonuses = null,
-            userInputValues = listOf(BigDecimal(100))
-        ), supportOptions = null)
+            offerId = null,
+            favSums = listOf(BigDecimal(100)),
+            inputValue = null
+        ), firstDepositPromo = null)
     }
 }

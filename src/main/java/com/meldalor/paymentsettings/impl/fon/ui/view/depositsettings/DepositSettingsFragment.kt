@@ -19,7 +19,7 @@ import com.meldalor.core.api.async.IScopesProvider
 import com.meldalor.core.api.data.IErrorData
 import com.meldalor.core.api.ui.vo.IViewObject
 import com.meldalor.core.commons.domain.TypedScreen
-import com.meldalor.core.commons.ui.widget.TouchableEpoxyRecyclerView
+import com.meldalor.core.ui.widget.TouchableEpoxyRecyclerView
 import com.meldalor.core.config.api.domain.IAppFeatures
 import com.meldalor.core.extension.ensureExhaustive
 import com.meldalor.core.fragment.base.BaseFragment
@@ -103,7 +103,7 @@ class DepositSettingsFragment internal constructor(): BaseFragment<IDepositSetti
             container1.setHasFixedSize(true)
             // A tap on the list that hits no item also ends card editing, which gives the user a
             // way to dismiss an edit by tapping outside it.
-            container1.setNoChildClickListener { cancelCardEditing() }
+            container1.noChildClickListener = { cancelCardEditing() }
 
             receiptContainer = it.findViewById(R.id.receipt_container)
             receiptRv = it.findViewById(R.id.receipt_rv)
@@ -136,14 +136,14 @@ class DepositSettingsFragment internal constructor(): BaseFragment<IDepositSetti
             })
 
             footerViewDelegate = FooterViewDelegate(
-                viewModel = viewModel,
-                null,
+                vmDelegate = viewModel,
+                footerWidget = null,
                 router = router,
                 rxScopeProvider = rxScopeProvider,
                 intentHandler = intentHandler,
                 context = requireContext(),
                 role = role,
-                viewLifecycleOwner = viewLifecycleOwner
+                lifecycleOwner = viewLifecycleOwner
             )
 
             tabLayout.setupWithViewPager(viewPager)
@@ -187,14 +187,14 @@ class DepositSettingsFragment internal constructor(): BaseFragment<IDepositSetti
     //region Restrictions
     private fun initRestrictionWidget() {
         restrictionAgent.setup(
-            LimitationsUtil::hasDepositRestriction,
+            LimitationsUtil::isLimitationShownForDeposit,
             router = router,
             role = ScreenRole.Modal()
         )
         restrictionAgent.setupRestrictionWidget(
-            restrictionWidget = restrictionWidget,
-            onHeightChanged = { },
-            onVisibilityChanged = { }
+            container = restrictionWidget,
+            limitationStateFilter = { true },
+            shouldShowRestriction = { true }
         )
     }
     //endregion
@@ -241,11 +241,11 @@ class DepositSettingsFragment internal constructor(): BaseFragment<IDepositSetti
     internal fun onRemoveClickListener(maskId: String) {
         showDialog(
             creator = SubmitDeleteCardCreator(
-                onOkCallback = {
+                onDeletionConfirmed = {
                     it.dismiss()
                     viewModel.handleUiEvent(InternalDepositSettingsUiEvent.DeleteCard(maskId = maskId))
                 },
-                onCancelCallback = {
+                onCancel = {
                     it.dismiss()
                     viewModel.handleUiEvent(InternalDepositSettingsUiEvent.CancelEditing)
                 }
@@ -294,10 +294,10 @@ class DepositSettingsFragment internal constructor(): BaseFragment<IDepositSetti
         // Error dialogs bypass visibleDialog, so they are not dismissed by showDialog or
         // onDestroyView.
         router.obtainDialog(
-            contentCreator = SimpleMessageContentCreator(
-                messageProvider = IStringVO.Callback { data.getUiDescription(context = it) },
-                dialogConfig = DialogContentConfig.Builder()
-                    .apply { setTitle(message = IStringVO.Resource(res = R.string.err)) }
+            dialogCreator = SimpleMessageContentCreator(
+                message = IStringVO.Callback { data.getUiDescription(context = it) },
+                config = DialogContentConfig.Builder()
+                    .apply { setTitle(title = IStringVO.Resource(resId = R.string.err)) }
                     .build()
             )
         ).show()
@@ -321,7 +321,7 @@ class DepositSettingsFragment internal constructor(): BaseFragment<IDepositSetti
         // later.
         visibleDialog?.dismiss()
         requireActivity().hideKeyboard()
-        visibleDialog = router.obtainDialog(contentCreator = creator)
+        visibleDialog = router.obtainDialog(dialogCreator = creator)
             .also {
                 it.setCancelable(isCancelable)
                 // Cancelling with back or an outside tap also leaves edit mode. This matches the
@@ -339,7 +339,7 @@ class DepositSettingsFragment internal constructor(): BaseFragment<IDepositSetti
             // compile here until it is handled. A null from getScreenByType does nothing.
             when (it) {
                 is TypedScreen.Url -> router.openScreen(
-                    screenPayload = if (it.isExternal) {
+                    payload = if (it.isExternal) {
                         WebPayload.external(url = it.url)
                     } else {
                         WebPayload.internal(url = it.url, title = it.title, null)
@@ -363,21 +363,20 @@ class DepositSettingsFragment internal constructor(): BaseFragment<IDepositSetti
             // are cleared.
             intentHandler
                 .handleUriWithDefaultHandler(
-                    activity = requireActivity(),
+                    context = requireActivity(),
                     router = router,
-                    uriString = uriString,
-                    additionalIntentTransformer = null,
-                    screenChainConfig = chainConfig
+                    url = uriString,
+                    chainConfig = chainConfig
                 )
                 .subscribe()
-                .addTo(disposables)
+                .addTo(rxScopeProvider.onClearDisposables)
         } else {
             // A URI the intent handler cannot take falls back to an in-app web page with an empty
             // title.
             router.openScreen(
-                screenPayload = WebPayload.internal(
+                payload = WebPayload.internal(
                     url = uriString,
-                    title = IStringVO.Plain(str = ""),
+                    title = IStringVO.Plain(text = ""),
                     null
                 )
             )

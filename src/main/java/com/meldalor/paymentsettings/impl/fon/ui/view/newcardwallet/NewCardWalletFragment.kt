@@ -98,7 +98,7 @@ class NewCardWalletFragment : BaseFragment<INewCardWalletViewModel>() {
     @Inject
     lateinit var analyticsController: IAnalyticsController
 
-    private lateinit var footerViewDelegate: IFooterViewDelegate
+    internal lateinit var footerViewDelegate: IFooterViewDelegate
 
     private var formControllerCallback: ((PaymentFormControllerUIEvent) -> Unit)? = null
 
@@ -164,6 +164,7 @@ class NewCardWalletFragment : BaseFragment<INewCardWalletViewModel>() {
                         viewModel.openWebRedirect(uiEvent.url)
                     is PaymentFormControllerUIEvent.WebRedirect.InfoPage ->
                         router.openScreen(WebPayload.internal(uiEvent.url))
+                    else -> Unit
                 }
             }
 
@@ -200,12 +201,12 @@ class NewCardWalletFragment : BaseFragment<INewCardWalletViewModel>() {
                                 if (url.containsAny("/success")) {
                                     DepositSettingsRoutingEvent.ShowDialog(
                                         createDialogCreator(isSuccess = true),
-                                        isCheckCardSettingsRequested = true
+                                        terminateOnCancel = true
                                     )
                                 } else if (url.containsAny("/failed")) {
                                     DepositSettingsRoutingEvent.ShowDialog(
                                         createDialogCreator(isSuccess = false),
-                                        isCheckCardSettingsRequested = false
+                                        terminateOnCancel = false
                                     )
                                 } else {
                                     DepositSettingsRoutingEvent.GoBack
@@ -221,7 +222,7 @@ class NewCardWalletFragment : BaseFragment<INewCardWalletViewModel>() {
                             viewModel.acceptRoutingEvent(
                                 DepositSettingsRoutingEvent.ShowDialog(
                                     createDialogCreator(isSuccess = true),
-                                    isCheckCardSettingsRequested = true
+                                    terminateOnCancel = true
                                 )
                             )
                             return true
@@ -230,7 +231,7 @@ class NewCardWalletFragment : BaseFragment<INewCardWalletViewModel>() {
                             viewModel.acceptRoutingEvent(
                                 DepositSettingsRoutingEvent.ShowDialog(
                                     createDialogCreator(isSuccess = false),
-                                    isCheckCardSettingsRequested = false
+                                    terminateOnCancel = false
                                 )
                             )
                             return true
@@ -268,7 +269,7 @@ class NewCardWalletFragment : BaseFragment<INewCardWalletViewModel>() {
             NewCardWalletState.NotAuthorized -> {
                 viewModel.acceptRoutingEvent(DepositSettingsRoutingEvent.GoBack)
             }
-        }.ensureExhaustive
+        }.ensureExhaustive()
     }
 
     // Функция для управления видимостью различных элементов интерфейса
@@ -295,16 +296,16 @@ class NewCardWalletFragment : BaseFragment<INewCardWalletViewModel>() {
     private fun createDialogCreator(isSuccess: Boolean): IDialogContentCreator<*> {
         val dialogState = if (isSuccess) {
             CardAddResultDialogCreator.State.Success(
-                confirmText = IStringVO.Resource(R.string.card_add_success_confirm_btn)
+                acknowledgeText = IStringVO.Resource(R.string.card_add_success_confirm_btn)
             )
         } else {
             CardAddResultDialogCreator.State.Error(
-                confirmText = IStringVO.Resource(R.string.card_add_failure_confirm_btn)
+                acknowledgeText = IStringVO.Resource(R.string.card_add_failure_confirm_btn)
             )
         }
         return CardAddResultDialogCreator(
             state = dialogState,
-            onConfirmed = {
+            onAcknowledged = {
                 viewModel.acceptRoutingEvent(DepositSettingsRoutingEvent.DismissDialog)
             }
         )
@@ -314,7 +315,7 @@ class NewCardWalletFragment : BaseFragment<INewCardWalletViewModel>() {
         formRcv.withModels(FormStateModelBuilder(depositFormState, this))
     }
 
-    private fun subscribeToFormChanges(
+    internal fun subscribeToFormChanges(
         formWidget: IFormWidget,
         formController: IFormController<DepositFormVO>,
         isAttachedLiveData: LiveData<Boolean>

@@ -77,7 +77,7 @@ internal class DepositSettingsViewModel(
                 BiFunction { state: CardWalletState, footerState: FooterState ->
                     val result = DepositSettingsViewModelUtil.map(
                         appMetaInfo = appMetaInfo,
-                        state = state,
+                        cardWalletState = state,
                         sponsorLogoProvider = sponsorLogoProvider,
                         favouriteTeamFlagLoaderProvider = favouriteTeamFlagLoaderProvider,
                         appFeatures = appFeatures
@@ -103,7 +103,7 @@ internal class DepositSettingsViewModel(
         useCase.rxReceiptChannelState
             .map { state ->
                 DepositSettingsViewModelUtil.map(
-                    state = state,
+                    receiptChannelState = state,
                     sponsorLogoProvider = sponsorLogoProvider,
                     favouriteTeamFlagLoaderProvider = favouriteTeamFlagLoaderProvider,
                     appVariant = appMetaInfo.appVariant

@@ -108,20 +108,20 @@ internal class NewCardWalletViewModel(
             // amount of 100.
             var list = DepositMapper(currencyFormatter, appFeatures)
                 .mapForm(
-                    data = DepositForm.Data(
-                        isUserWdBlocked = null,
-                        links = null,
-                        commissionsNote = null,
-                        transactionNote = null,
-                        selectedForm = form,
+                    form = DepositForm.Data(
+                        facilityID = null,
+                        limits = null,
+                        feeItems = null,
+                        webViewType = null,
+                        dto = form,
                     ).wrapIntoResource(),
-                    sponsorLogoLoader = sponsorLogoProvider,
-                    favouriteTeamsFlags = favouriteTeamFlagLoaderProvider,
+                    sponsorLogoProvider = sponsorLogoProvider,
+                    favouriteTeamFlagLoaderProvider = favouriteTeamFlagLoaderProvider,
                     appVariant = appMetaInfo.appVariant,
-                    analyticsFrom = ProductAnalyticEvent.DepositFrom.unknown,
-                    minAmount = null,
-                    presetAmounts = listOf(100.toBigDecimal()),
-                    howItWorks = null,
+                    depositFrom = ProductAnalyticEvent.DepositFrom.unknown,
+                    offerId = null,
+                    favSums = listOf(100.toBigDecimal()),
+                    inputValue = null,
 
                     )
             // As in init, the footer is added only when the mapped form has items.
@@ -150,20 +150,20 @@ internal class NewCardWalletViewModel(
                 DepositFormStateVO(
                     items = DepositMapper(currencyFormatter, appFeatures)
                         .mapForm(
-                            data = DepositForm.Data(
-                                isUserWdBlocked = null,
-                                links = null,
-                                commissionsNote = null,
-                                transactionNote = null,
-                                selectedForm = form,
+                            form = DepositForm.Data(
+                                facilityID = null,
+                                limits = null,
+                                feeItems = null,
+                                webViewType = null,
+                                dto = form,
                             ).wrapIntoResource(),
-                            sponsorLogoLoader = sponsorLogoProvider,
-                            favouriteTeamsFlags = favouriteTeamFlagLoaderProvider,
+                            sponsorLogoProvider = sponsorLogoProvider,
+                            favouriteTeamFlagLoaderProvider = favouriteTeamFlagLoaderProvider,
                             appVariant = appMetaInfo.appVariant,
-                            analyticsFrom = ProductAnalyticEvent.DepositFrom.unknown,
-                            minAmount = null,
-                            presetAmounts = listOf(100.toBigDecimal()),
-                            howItWorks = null,
+                            depositFrom = ProductAnalyticEvent.DepositFrom.unknown,
+                            offerId = null,
+                            favSums = listOf(100.toBigDecimal()),
+                            inputValue = null,
                         ),
                     null,
                 )

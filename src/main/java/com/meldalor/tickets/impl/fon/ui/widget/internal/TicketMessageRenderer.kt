@@ -70,7 +70,7 @@ internal class TicketMessageRenderer(
     private fun renderPlainText(tv: AppCompatTextView, text: String) {
         tv.setHtmlText(
             text = text.replace("\n", "<br>"),
-            linkClickListener = { onOpenUrlListener?.invoke(it, null) }
+            onUrlClickListener = { onOpenUrlListener?.invoke(it, null) }
         )
     }
 
@@ -79,8 +79,8 @@ internal class TicketMessageRenderer(
             tv = tv,
             domainBaseUrl = domainBaseUrl,
             originBaseUrl = originBaseUrl,
-            onShowRtContentListener = onOpenUrlListener ?: { _, _ -> },
-            onOpenUrlListener = { },
+            onShowRtContentListener = { },
+            onOpenUrlListener = onOpenUrlListener ?: { _, _ -> },
             config = rtConfig,
         ).renderRichText(items)
     }

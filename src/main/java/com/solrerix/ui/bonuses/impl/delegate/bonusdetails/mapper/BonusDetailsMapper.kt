@@ -84,14 +84,14 @@ class BonusDetailsMapper @Inject constructor(
             isTimeCritical -> {
                 ExpireTimeState.Shown(
                     background = R.drawable.bg_bonus_expire_time,
-                    background = IColorVO.Attribute(R.attr.color_accent_attention_100),
+                    contentColor = IColorVO.Attribute(R.attr.color_accent_attention_100),
                     text = timer
                 )
             }
             else -> {
                 ExpireTimeState.Shown(
                     background = R.drawable.bg_bonus_status,
-                    background = IColorVO.Attribute(R.attr.color_grey_900_60),
+                    contentColor = IColorVO.Attribute(R.attr.color_grey_900_60),
                     text = timer
                 )
             }
@@ -101,13 +101,13 @@ class BonusDetailsMapper @Inject constructor(
         val alert = when (bonus.status) {
             BonusStatus.IN_ORDER_FOR_WINBACK -> {
                 AlertVO.Default(
-                    tag = "bonuses_dialog_alert",
+                    id = "bonuses_dialog_alert",
                     styleResId = R.style.Widget_Betting_Alert_Attention,
-                    title = null,
-                    description = ICharSequenceVO.Callback {
+                    headerText = null,
+                    mainText = ICharSequenceVO.Callback {
                         // Resolved lazily through a callback so the string is read with the
                         // context given at render time.
-                        IStringVO.Resource(R.string.bonuses_dialog_alert_description).get(this)
+                        IStringVO.Resource(R.string.bonuses_dialog_alert_description).get(it)
                     },
                     null,
                     icon = IImageVO.Resource(R.drawable.ic_info_filled)

@@ -130,6 +130,7 @@ abstract class WorldCupScheduleItemWidget : EpoxyModelWithHolder<WorldCupSchedul
                         team1NameTv.setTextOrMakeGone(teamNames.teamName1)
                         team2NameTv.setTextOrMakeGone(teamNames.teamName2)
                     }
+                    else -> {}
                 }
 
                 // first() is reached only when eventScore is non-null and throws on an empty list;
@@ -270,6 +271,7 @@ abstract class WorldCupScheduleItemWidget : EpoxyModelWithHolder<WorldCupSchedul
                                 team1NameTv.setTextColorAttr(R.attr.color_grey_900_100)
                                 team2NameTv.setTextColorAttr(R.attr.color_grey_900_100)
                             }
+                            null -> {}
                         }
 
                         // Finished events show their comment in place of a time.
@@ -388,10 +390,10 @@ abstract class WorldCupScheduleItemWidget : EpoxyModelWithHolder<WorldCupSchedul
                 // Old quote views are removed before acceptState so a recycled row does not stack
                 // the previous event's quotes.
                 quoteContainer.removeAllViews()
-                quoteContainer.setOnQuoteClickListener(onQuoteClickListener)
+                quoteContainer.onQuoteClickListener = onQuoteClickListener
                 // Tapping the additional quotes entry opens the event just like tapping the team
                 // area.
-                quoteContainer.setOnAdditionalQuotesClickListener {
+                quoteContainer.onAdditionalQuotesClickListener = {
                     onEventClickListener
                             ?.invoke(
                                 vo.eventId

@@ -50,7 +50,7 @@ internal class RTListComponentAdapter : RTDefinedComponentAdapter<RTComponent.RT
     fromNode.discoverChildrenByClass(
       factory = factory,
       config = config,
-      componentClass = RTList.Item::class
+      classFilter = RTList.Item::class
     )
   )
 

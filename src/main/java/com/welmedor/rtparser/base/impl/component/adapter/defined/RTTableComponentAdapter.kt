@@ -78,7 +78,8 @@ internal class RTTableComponentAdapter: RTDefinedComponentAdapter<RTComponent.Ta
                         .firstOrNull()
                 },
                 body = factory
-                    .createEntities(fromComponent.body, meta),
+                    .createEntities(fromComponent.body, meta)
+                    .filterIsInstance<RTEntity.Table.Row>(),
                 scopes = meta.extractScopes()
             )
         )
@@ -156,7 +157,7 @@ internal class RTTableComponentAdapter: RTDefinedComponentAdapter<RTComponent.Ta
             // The body adds no entity of its own: its rows are returned as a flat list, and the
             // table stores that list as its body.
             return createEntities(
-                fromComponents = fromComponent.rows,
+                components = fromComponent.rows,
                 meta = meta.copyWith(fromComponent),
                 factory = factory,
                 config = config
@@ -200,10 +201,10 @@ internal class RTTableComponentAdapter: RTDefinedComponentAdapter<RTComponent.Ta
                     anchorIds = fromComponent.getAnchorIds(meta),
                     content = createEntities(
                         factory = factory,
-                        fromComponents = fromComponent.cells,
+                        components = fromComponent.cells,
                         meta = meta,
                         config = config
-                    ),
+                    ).filterIsInstance<RTEntity.Table.Cell>(),
                     scopes = meta.extractScopes()
                 )
             )
@@ -250,7 +251,7 @@ internal class RTTableComponentAdapter: RTDefinedComponentAdapter<RTComponent.Ta
                     isHeader = fromComponent.isHeader,
                     content = createEntities(
                         factory = factory,
-                        fromComponents = fromComponent.items,
+                        components = fromComponent.items,
                         meta = meta,
                         config = config
                     ),
@@ -322,7 +323,7 @@ internal class RTTableComponentAdapter: RTDefinedComponentAdapter<RTComponent.Ta
                     // A container item adds no entity of its own; its children's entities are
                     // returned in its place, under meta extended with the container.
                     createEntities(
-                        fromComponents = fromComponent.children,
+                        components = fromComponent.children,
                         meta = meta.copyWith(fromComponent),
                         factory = factory,
                         config = config

@@ -205,7 +205,7 @@ internal class RTTabsComponentAdapter : RTDefinedComponentAdapter<RTComponent.Ta
             ): List<RTEntity> {
                 // Shadows the parameter so that every nested Tab receives meta already extended
                 // with this item.
-                val meta = copyWith(meta, fromComponent)
+                val meta = meta.copyWith(fromComponent)
                 return createEntities(fromComponent.tabs, meta, factory, config)
             }
             
@@ -258,12 +258,12 @@ internal class RTTabsComponentAdapter : RTDefinedComponentAdapter<RTComponent.Ta
                         is RTComponent.Tabs.TabItems.TabItem.Tab.Text -> {
                             // Text labels get meta extended with the Tab itself, matching what
                             // WithChildren passes to its children.
-                            listOf(fromComponent.text.asRTEntity(fromComponent.uuid, copyWith(meta, fromComponent)))
+                            listOf(fromComponent.text.asRTEntity(fromComponent.uuid, meta.copyWith(fromComponent)))
                         }
                         
                         is RTComponent.Tabs.TabItems.TabItem.Tab.WithChildren -> {
                             val children = fromComponent.children
-                            createEntities(children, copyWith(meta, fromComponent), factory, config)
+                            createEntities(children, meta.copyWith(fromComponent), factory, config)
                         }
                     }
                 }
@@ -326,7 +326,7 @@ internal class RTTabsComponentAdapter : RTDefinedComponentAdapter<RTComponent.Ta
                 
                 is RTComponent.Tabs.TabContent.WithChildren -> {
                     val children = fromComponent.children
-                    createEntities(children, copyWith(meta, fromComponent), factory, config)
+                    createEntities(children, meta.copyWith(fromComponent), factory, config)
                 }
             }
         }

@@ -62,14 +62,14 @@ internal class RTTermComponentAdapter : RTDefinedComponentAdapter<RTComponent.Te
             is RTComponent.Term.Text -> {
                 // Meta is extended with this Term, so the produced text entity carries the term
                 // context.
-                listOf(fromComponent.text.asRTEntity(fromComponent.uuid, copyWith(meta, fromComponent)))
+                listOf(fromComponent.text.asRTEntity(fromComponent.uuid, meta.copyWith(fromComponent)))
             }
             
             is RTComponent.Term.WithChildren -> {
                 val children = fromComponent.children
                 // Children share meta extended once with this Term; their entities are returned in
                 // child order.
-                createEntities(children, copyWith(meta, fromComponent), factory, config)
+                createEntities(children, meta.copyWith(fromComponent), factory, config)
             }
         }
     }

@@ -39,7 +39,7 @@ class SingleSelectContentCreator<P>(
 
     inner class ContentView(context: Context, topView: View?) : IDialogContentView {
 
-        private val view: LinearLayout
+        override val view: LinearLayout
         private var confirmBtn: Button? = null
 
         init {
@@ -100,9 +100,7 @@ class SingleSelectContentCreator<P>(
             }
         }
 
-        override fun getContentBottomIndent(): ISizeVO = contentConfig.bottomIndent
-
-        override fun getView(): View = view
+        override val contentBottomIndent: ISizeVO get() = contentConfig.bottomIndent
 
         override fun requiresParentToRemoveHorizontalPadding(isTablet: Boolean): Boolean = true
 

@@ -9,8 +9,8 @@ import android.view.View
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.FrameLayout
 
-import com.solrerix.ui.core.common.ext.isGone
-import com.solrerix.ui.core.common.ext.isVisible
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
 import com.solrerix.ui.core.common.ext.windowManager
 import com.meldalor.loyalty.impl.fon.R
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.ColorInt
 import com.solrerix.ui.core.common.ext.dip
-import com.solrerix.ui.core.common.ext.isVisible
+import androidx.core.view.isVisible
 import com.solrerix.ui.core.common.vo.IImageVO
 import com.solrerix.ui.core.common.vo.ImageManager
 import com.meldalor.core.commons.ui.widget.CustomImageView
@@ -52,7 +52,7 @@ internal class InfoBannerWithTemplate1Widget @JvmOverloads constructor(
 
         // The inflated root container is handed to the base widget, which is expected to use it
         // for clicks and closing.
-        setAsRoot(rootContainer)
+        rootContainer.setAsRoot()
     }
 
     fun setOnBannerClickedCallback(onBannerClickedCallback: (String) -> Unit) {

@@ -52,15 +52,15 @@ internal class InfoBannerWithTemplate2Widget @JvmOverloads constructor(
     init {
         // Registers the inflated container as the root, which the base widget uses for click and
         // close handling.
-        setAsRoot(rootContainer)
+        rootContainer.setAsRoot()
     }
 
     fun setOnBannerClickedCallback(onBannerClickedCallback: ((bannerId: String) -> Unit)) {
-        setOnClickedCallback(onBannerClickedCallback)
+        this.onClickedCallback = onBannerClickedCallback
     }
 
     fun acceptState(template: InfoBannerTemplateVO.Type2) {
-        setTemplate(template)
+        this.template = template
     }
 
     fun acceptSettings(settings: InfoBannerSettings) {
@@ -72,7 +72,7 @@ internal class InfoBannerWithTemplate2Widget @JvmOverloads constructor(
     }
 
     fun setOnCloseClickedListener(onCloseClickedCallback: (bannerId: String) -> Unit) {
-        setOnCloseClickedCallback(onCloseClickedCallback)
+        this.onCloseClickedCallback = onCloseClickedCallback
     }
 
     /**
@@ -85,24 +85,27 @@ internal class InfoBannerWithTemplate2Widget @JvmOverloads constructor(
                 template.useOnlyBackgroundImage,
                 template.notUseGradient
         )
-        text1Tv.updateTextView(
-                template.subtitle.toUpperCase(Locale.getDefault()),
+        updateTextView(
+                text1Tv,
+                template.subtitle.uppercase(Locale.getDefault()),
                 template.subtitleColor,
                 dip(12)
         )
-        text2Tv.updateTextView(
+        updateTextView(
+                text2Tv,
                 template.caption,
                 template.colorText,
                 0
         )
-        button.updateButton(
+        updateButton(
+                button,
                 template.isButtonHidden,
                 template.buttonText,
                 template.buttonTextColor,
                 template.buttonBackgroundColor,
                 template.buttonBorderColor
         )
-        button.updateClickListener(template.clickUrl)
+        updateClickListener(button, template.clickUrl)
         updateRegulatorsLogo(template.regulatorsLogoUrl)
     }
 

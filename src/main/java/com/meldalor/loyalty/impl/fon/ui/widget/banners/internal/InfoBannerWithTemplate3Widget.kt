@@ -11,8 +11,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.updateLayoutParams
 import com.solrerix.ui.core.common.ext.dip
-import com.solrerix.ui.core.common.ext.isGone
-import com.solrerix.ui.core.common.ext.isVisible
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
 import com.solrerix.ui.core.common.vo.IImageVO
 import com.solrerix.ui.core.common.vo.ImageManager
 import com.meldalor.core.commons.ui.widget.CustomImageView
@@ -47,7 +47,7 @@ internal class InfoBannerWithTemplate3Widget @JvmOverloads constructor(
     init {
         // Runs after rootContainer is assigned, since this init block follows the property
         // declarations.
-        setAsRoot(rootContainer)
+        rootContainer.setAsRoot()
     }
 
     fun setOnBannerClickedCallback(onBannerClickedCallback: (String) -> Unit) {

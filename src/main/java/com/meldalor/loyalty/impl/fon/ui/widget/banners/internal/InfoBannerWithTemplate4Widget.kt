@@ -11,8 +11,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.updateLayoutParams
 import com.solrerix.ui.core.common.ext.dip
-import com.solrerix.ui.core.common.ext.isGone
-import com.solrerix.ui.core.common.ext.isVisible
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
 import com.solrerix.ui.core.common.vo.IImageVO
 import com.solrerix.ui.core.common.vo.ImageManager
 import com.meldalor.core.commons.ui.widget.CustomImageView
@@ -52,7 +52,7 @@ class InfoBannerWithTemplate4Widget @JvmOverloads constructor(
         text1Tv = findViewById(R.id.text1_tv)
         logoIv = findViewById(R.id.logo_iv)
         regulatorsLogoIv = findViewById(R.id.regulators_logo_iv)
-        setAsRoot(rootContainer)
+        rootContainer.setAsRoot()
     }
 
     fun setOnBannerClickedCallback(onBannerClickedCallback: (campaignCode: String) -> Unit) {

@@ -10,8 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.solrerix.ui.core.common.ext.dip
-import com.solrerix.ui.core.common.ext.isGone
-import com.solrerix.ui.core.common.ext.isVisible
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
 import com.solrerix.ui.core.common.vo.IImageVO
 import com.solrerix.ui.core.common.vo.ImageManager
 import com.meldalor.core.commons.ui.widget.CustomImageView
@@ -57,15 +57,15 @@ internal class InfoBannerWithTemplate5Widget @JvmOverloads constructor(
 
         // Marks the container as the root that the base widget works on, so it must run after
         // inflation and lookup.
-        setAsRoot(rootContainer)
+        rootContainer.setAsRoot()
     }
 
-    fun setOnBannerClickedCallback(onBannerClickedCallback: (url: String?) -> Unit) {
-        setOnClickedCallback(onBannerClickedCallback)
+    fun setOnBannerClickedCallback(onBannerClickedCallback: (url: String) -> Unit) {
+        this.onClickedCallback = onBannerClickedCallback
     }
 
     fun acceptState(template: InfoBannerTemplateVO.Type5) {
-        setTemplate(template)
+        this.template = template
     }
 
     fun acceptSettings(settings: InfoBannerSettings) {
@@ -75,7 +75,7 @@ internal class InfoBannerWithTemplate5Widget @JvmOverloads constructor(
     }
 
     fun setOnCloseClickedListener(onCloseClickedCallback: (id: String) -> Unit) {
-        setOnCloseClickedCallback(onCloseClickedCallback)
+        this.onCloseClickedCallback = onCloseClickedCallback
     }
 
     override fun afterPropsSet() {
@@ -107,14 +107,14 @@ internal class InfoBannerWithTemplate5Widget @JvmOverloads constructor(
             }
         }
         updateTextView(
-            tv = text1Tv,
-            text = template.subtitle?.toUpperCase(Locale.getDefault()),
+            textView = text1Tv,
+            text = template.subtitle?.uppercase(Locale.getDefault()),
             textColor = template.subtitleColor,
-            fontResId = null,
+            marginTop = null,
         )
         updateClickListener(
-            clickableViews = null,
-            url = template.clickUrl,
+            button = null,
+            clickUrl = template.clickUrl,
         )
         updateRegulatorsLogo(regulatorsLogoImage = template.regulatorsLogoUrl)
     }
@@ -177,7 +177,7 @@ internal class InfoBannerWithTemplate5Widget @JvmOverloads constructor(
             }
             bannerFullWidthIv.setImageResource(android.R.color.transparent)
             // Scale the image to the view height and align it to the right edge
-            bannerRightAlignIv.setOnSizeChangedCallback(oncePerEqSizes = true) { w, h, d ->
+            bannerRightAlignIv.setOnSizeChangedCallback(true) { w, h, d ->
                 if (w != 0 && h != 0 && d.intrinsicHeight != 0) {
                     bannerRightAlignIv.imageMatrix = Matrix().also {
                         // Fit the drawable's height to the view: e.g. a 200px-tall view and a

@@ -13,8 +13,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.graphics.drawable.DrawableCompat
 import com.solrerix.ui.core.common.ext.dip
-import com.solrerix.ui.core.common.ext.isGone
-import com.solrerix.ui.core.common.ext.isVisible
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
 import com.solrerix.ui.core.common.ext.setHtmlText
 import com.solrerix.ui.core.common.vo.IColorVO
 import com.solrerix.ui.core.common.vo.IImageVO
@@ -57,11 +57,11 @@ internal class InfoBannerWithTemplate6Widget @JvmOverloads constructor(
         text2Tv = findViewById(R.id.text2_tv)
         rootContainer = findViewById(R.id.root_container)
         // Registers this container as the banner root with the base widget.
-        setAsRoot(rootContainer)
+        rootContainer.setAsRoot()
     }
 
     fun setOnBannerClickedCallback(onBannerClickedCallback: (String) -> Unit) {
-        setOnClickedCallback(onBannerClickedCallback)
+        this.onClickedCallback = onBannerClickedCallback
     }
 
     fun acceptState(template: InfoBannerTemplateVO.Type6) {
@@ -77,7 +77,7 @@ internal class InfoBannerWithTemplate6Widget @JvmOverloads constructor(
     }
 
     fun setOnCloseClickedListener(onCloseClickedCallback: (String) -> Unit) {
-        setOnCloseClickedCallback(onCloseClickedCallback)
+        this.onCloseClickedCallback = onCloseClickedCallback
     }
 
     override fun afterPropsSet() {

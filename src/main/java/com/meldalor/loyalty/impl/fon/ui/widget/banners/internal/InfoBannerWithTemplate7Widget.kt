@@ -64,11 +64,11 @@ internal class InfoBannerWithTemplate7Widget @JvmOverloads constructor(
         updateGradient(gradientView, template.colorBackground, 0)
         updateButton(
             button = button,
-            iconMode = false,
+            shouldHideButton = false,
             buttonText = template.buttonText?.get(context),
-            buttonTextColor = null,
-            buttonTextSize = null,
-            buttonRadius = null
+            color = null,
+            backgroundColor = null,
+            borderColor = null
         )
         // Tapping the banner or its button fires the same callback; nothing happens while none is
         // set.

@@ -14,8 +14,8 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Toast
-import com.solrerix.ui.core.common.ext.isInvisible
-import com.solrerix.ui.core.common.ext.isVisible
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.meldalor.loyalty.api.ui.vo.LoyaltyEntityVO.Banner
 import com.meldalor.loyalty.impl.fon.R

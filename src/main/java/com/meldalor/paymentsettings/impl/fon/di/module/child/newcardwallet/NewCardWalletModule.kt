@@ -53,7 +53,7 @@ class NewCardWalletModule {
                 schedulersProvider = schedulersProvider,
                 scopesProvider = scopesProvider,
                 newCardWalletUC = newCardWalletUC,
-                routerEventsProducer = router,
+                routerEventProducer = router,
                 sponsorLogoProvider = sponsorLogoProvider,
                 favouriteTeamFlagLoaderProvider = favouriteTeamFlagLoaderProvider,
                 appMetaInfo = appMetaInfo,
