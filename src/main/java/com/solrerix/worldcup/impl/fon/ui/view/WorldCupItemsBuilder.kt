@@ -141,7 +141,7 @@ internal class WorldCupItemsBuilder(private val items: List<IViewObject>,
                         .onExpandButtonClickListener(worldCupFragment::openDetails)
                         .onFilterClickListener(worldCupFragment.viewModel::selectFilter)
                         .eventClickListener(worldCupFragment.viewModel::selectEvent)
-                        .quoteClickListener(worldCupFragment.viewModel::onQuoteClick)
+                        .quoteClickListener(worldCupFragment.viewModel::selectQuote)
                         .viewObject(item)
                         .clock(worldCupFragment.clock)
                         .onPlayOffEventClickListener(worldCupFragment.viewModel::selectPlayOffEvent)
