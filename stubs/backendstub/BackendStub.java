@@ -1,0 +1,392 @@
+// Stand-in for the operator's backend that the app's start talks to (the config file, the load
+// balancer's getApiState and the "line" and "clientsapi" servers), which can't be had here: a small
+// HTTP server on this machine (JDK's com.sun.net.httpserver) that the app reaches through the hosts
+// of its config ("apiEndpoints"), answering from the request and the JSON files of its data folder.
+// Run: java -cp <classes>:<gson.jar> backendstub.BackendStub <port, 0 = any free> <data folder>
+package backendstub;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+
+public final class BackendStub {
+
+    /** One request as the handlers see it. */
+    static final class Call {
+        final String method;
+        final String path;
+        final Map<String, List<String>> query;
+        final JsonObject body;
+        final String rawBody;
+        final String host;
+        final String remoteAddress;
+        final String userAgent;
+        final Map<String, String> replyHeaders = new LinkedHashMap<>();
+
+        Call(String method, String path, Map<String, List<String>> query, String rawBody, String host,
+             String remoteAddress, String userAgent) {
+            this.method = method;
+            this.path = path;
+            this.query = query;
+            this.rawBody = rawBody;
+            JsonElement parsed = null;
+            try {
+                parsed = rawBody.isEmpty() ? null : JsonParser.parseString(rawBody);
+            } catch (RuntimeException e) {
+                parsed = null;
+            }
+            this.body = parsed != null && parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
+            this.host = host;
+            this.remoteAddress = remoteAddress;
+            this.userAgent = userAgent;
+        }
+
+        String param(String name) {
+            List<String> values = query.get(name);
+            if (values != null && !values.isEmpty()) return values.get(0);
+            JsonElement value = body.get(name);
+            return value != null && value.isJsonPrimitive() ? value.getAsString() : null;
+        }
+
+        List<Integer> intParams(String name) {
+            List<Integer> result = new ArrayList<>();
+            for (String value : query.getOrDefault(name, List.of())) {
+                for (String part : value.split(",")) {
+                    if (!part.isBlank()) result.add(Integer.parseInt(part.trim()));
+                }
+            }
+            return result;
+        }
+
+        /** The two-letter language of the request ("lang" of the query or the body; ISO3 cut to two). */
+        String lang() {
+            String lang = param("lang");
+            return lang == null || lang.length() < 2 ? "en" : lang.substring(0, 2).toLowerCase();
+        }
+
+        /** The address that the caller used for this server, as the config hands it out again. */
+        String baseUrl() {
+            return "http://" + host;
+        }
+    }
+
+    interface Handler {
+        JsonObject handle(Call call) throws Exception;
+    }
+
+    private static final class Route {
+        final String group;
+        final Handler handler;
+        long count;
+        long totalMillis;
+
+        Route(String group, Handler handler) {
+            this.group = group;
+            this.handler = handler;
+        }
+    }
+
+    static final Gson GSON = new Gson();
+
+    private final HttpServer server;
+    private final Path dataDir;
+    private final Map<String, Route> routes = new LinkedHashMap<>();
+    private final Map<String, Integer> pushStatusReports = new ConcurrentHashMap<>();
+    final LineBook line;
+    final Clients clients;
+    final Contents contents;
+
+    private BackendStub(int port, Path dataDir) throws IOException {
+        this.dataDir = dataDir;
+        this.line = new LineBook(readJson("line.json"));
+        this.clients = new Clients(readJson("accounts.json"), readJson("scope.json"), readJson("geo.json"));
+        this.contents = new Contents(readJson("content.json"));
+        registerRoutes();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::serve);
+        server.setExecutor(Executors.newFixedThreadPool(4, r -> {
+            Thread thread = new Thread(r, "backendstub");
+            thread.setDaemon(true);
+            return thread;
+        }));
+        server.start();
+    }
+
+    /** Starts a server on the port (0 = any free port) with the data of the folder. */
+    public static BackendStub start(int port, Path dataDir) throws IOException {
+        return new BackendStub(port, dataDir);
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public String hostAndPort() {
+        return "127.0.0.1:" + port();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The config (the ConfigDTO object) that points the app at this server, as the app stores it. */
+    public String configJson() throws IOException {
+        return GSON.toJson(config(hostAndPort()));
+    }
+
+    JsonObject readJson(String name) throws IOException {
+        return JsonParser.parseString(Files.readString(dataDir.resolve(name), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    private void registerRoutes() {
+        route("line", "line/topEvents3", line::topEvents);
+        route("line", "line/smartFilters", line::smartFilters);
+        route("line", "line/mobile/showSportKinds", line::sportKinds);
+        route("line", "line/mobile/showSports", line::competitions);
+        route("line", "line/mobile/showEvents", line::events);
+        route("line", "line/logos", line::logos);
+        route("line", "line/lineEvents", call -> line.eventMiscs(false));
+        route("line", "line/liveEvents", call -> line.eventMiscs(true));
+        route("clientsapi", "geoIp/checkGeoAccess", clients::checkGeoAccess);
+        route("clientsapi", "getDeviceId", clients::deviceId);
+        route("clientsapi", "getDeviceIdCookie", clients::deviceIdCookie);
+        route("clientsapi", "getMyScopeMarket", clients::myScopeMarket);
+        route("clientsapi", "getScopeSettings", clients::scopeSettings);
+        route("clientsapi", "session/login/createProcess", clients::createLoginProcess);
+        route("clientsapi", "session/login/getProcessState", clients::loginProcessState);
+        route("clientsapi", "session/login/cancelProcess", clients::cancelLoginProcess);
+        route("clientsapi", "session/info", clients::sessionInfo);
+        route("clientsapi", "session/logout", clients::logout);
+        route("clientsapi", "client/getVersions", clients::versions);
+        route("clientsapi", "mobile/push/register", call -> clients.pushRegistration(call, true));
+        route("clientsapi", "mobile/push/logout", call -> clients.pushRegistration(call, false));
+        route("clientsapi", "mobile/subscribe", call -> clients.eventSubscription(call, true));
+        route("clientsapi", "mobile/unsubscribe", call -> clients.eventSubscription(call, false));
+        route("clientsapi", "mobile/push/status", this::pushStatus);
+        route("clientsapi", "analytics/clickStream", clients::clickStream);
+        route("clientsapi", "content/getContentFromVersion", call -> contents.fromVersion(call, true));
+        route("clientsapi", "content/getActualContent", call -> contents.fromVersion(call, false));
+        route("clientsapi", "content/getActualContentByAlias", contents::byAlias);
+        route("clientsapi", "content/getContentById", contents::byId);
+    }
+
+    private void route(String group, String path, Handler handler) {
+        routes.put(path, new Route(group, handler));
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        try (exchange) {
+            String rawBody;
+            try (InputStream in = exchange.getRequestBody()) {
+                rawBody = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+            String path = exchange.getRequestURI().getPath().replaceAll("/+", "/").replaceAll("^/|/$", "");
+            String host = exchange.getRequestHeaders().getFirst("Host");
+            Call call = new Call(
+                exchange.getRequestMethod(),
+                path,
+                parseQuery(exchange.getRequestURI().getRawQuery()),
+                rawBody,
+                host != null ? host : hostAndPort(),
+                exchange.getRemoteAddress().getAddress().getHostAddress(),
+                String.valueOf(exchange.getRequestHeaders().getFirst("User-Agent"))
+            );
+            int status = 200;
+            JsonObject answer;
+            try {
+                answer = dispatch(call);
+                if (answer == null) {
+                    // Answered as a bad request with HTTP 200: the app takes a status of 300 or more
+                    // for a server that is down and stops using the host.
+                    System.err.println("backendstub: unknown command " + call.method + " /" + path);
+                    answer = error(1, "Unknown command: " + path);
+                }
+            } catch (Exception e) {
+                status = 500;
+                answer = error(100, e.toString());
+            }
+            byte[] bytes = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+            call.replyHeaders.forEach((name, value) -> exchange.getResponseHeaders().add(name, value));
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(status, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        }
+    }
+
+    private JsonObject dispatch(Call call) throws Exception {
+        if (call.path.equals("getApiState")) return apiState(call);
+        // The config file: the app's config URLs end in .crt; GET /config serves the same file.
+        if (call.path.equals("config") || call.path.endsWith(".crt")) {
+            JsonObject file = new JsonObject();
+            file.add("config", config(call.host));
+            return file;
+        }
+        Route route = routes.get(call.path);
+        if (route == null) return null;
+        long started = System.nanoTime();
+        try {
+            return route.handler.handle(call);
+        } finally {
+            synchronized (route) {
+                route.count++;
+                route.totalMillis += (System.nanoTime() - started) / 1_000_000;
+            }
+        }
+    }
+
+    /** The config with its hosts (and the web addresses that the app opens) pointing at this server. */
+    JsonObject config(String host) throws IOException {
+        JsonObject config = readJson("config.json");
+        JsonArray endpoints = new JsonArray();
+        for (String group : groups()) {
+            JsonObject endpoint = new JsonObject();
+            endpoint.addProperty("serverName", group);
+            endpoint.addProperty("_scheme", "http");
+            JsonArray hosts = new JsonArray();
+            JsonObject hostObject = new JsonObject();
+            hostObject.addProperty("url", host);
+            hosts.add(hostObject);
+            endpoint.add("hosts", hosts);
+            endpoint.addProperty("checkApiState", true);
+            endpoints.add(endpoint);
+        }
+        config.add("apiEndpoints", endpoints);
+        JsonArray configUrls = new JsonArray();
+        configUrls.add("http://" + host + "/config");
+        config.add("config_url", configUrls);
+        String base = "http://" + host;
+        config.addProperty("info_pages", base + "/pages/");
+        config.addProperty("casino_url", base + "/casino/");
+        config.addProperty("static_url", base + "/static/");
+        config.addProperty("domain_url", base + "/");
+        // The app holds a second reader of the same stored config (solrerix's ExternalConfigDto, read
+        // by Gson under its field names): the same values under those names.
+        JsonArray endpointsByFieldName = new JsonArray();
+        for (JsonElement e : endpoints) {
+            JsonObject copy = e.getAsJsonObject().deepCopy();
+            copy.add("isCheckApiState", copy.remove("checkApiState"));
+            endpointsByFieldName.add(copy);
+        }
+        config.add("endpoints", endpointsByFieldName);
+        config.add("configUrls", configUrls);
+        config.add("requestTimeout", config.get("request_timeout"));
+        config.addProperty("infoPageBaseUrl", base + "/pages/");
+        config.addProperty("casinoUrl", base + "/casino/");
+        config.addProperty("staticUrl", base + "/static/");
+        config.addProperty("domainUrl", base + "/");
+        return config;
+    }
+
+    private List<String> groups() {
+        List<String> groups = new ArrayList<>();
+        for (Route route : routes.values()) {
+            if (!groups.contains(route.group)) groups.add(route.group);
+        }
+        return groups;
+    }
+
+    /**
+     * The load balancer's poll: each command group is ready, with the paths it serves and its delay,
+     * the mean time that its requests have taken here so far.
+     */
+    private JsonObject apiState(Call call) {
+        boolean includeCommandList = call.body.has("includeCommandList") && call.body.get("includeCommandList").getAsBoolean();
+        JsonObject state = new JsonObject();
+        for (String group : groups()) {
+            long count = 0;
+            long millis = 0;
+            JsonArray commands = new JsonArray();
+            for (Map.Entry<String, Route> entry : routes.entrySet()) {
+                Route route = entry.getValue();
+                if (!route.group.equals(group)) continue;
+                synchronized (route) {
+                    count += route.count;
+                    millis += route.totalMillis;
+                }
+                commands.add(entry.getKey());
+            }
+            JsonObject groupState = new JsonObject();
+            groupState.addProperty("ready", true);
+            groupState.addProperty("delay", count == 0 ? 0 : millis / count);
+            if (includeCommandList) groupState.add("commandList", commands);
+            state.add(group, groupState);
+        }
+        JsonObject answer = ok();
+        answer.add("state", state);
+        return answer;
+    }
+
+    private JsonObject pushStatus(Call call) {
+        String id = call.param("id");
+        String status = call.param("status");
+        if (id == null || status == null) return error(1, "id and status are required");
+        pushStatusReports.merge(id + "/" + status, 1, Integer::sum);
+        return ok();
+    }
+
+    static JsonObject ok() {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", "ok");
+        return answer;
+    }
+
+    static JsonObject error(int code, String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", "error");
+        answer.addProperty("errorCode", code);
+        answer.addProperty("errorMessage", message);
+        return answer;
+    }
+
+    /** A text of the data files in the language asked for: a plain string, or one per language. */
+    static String text(JsonElement element, String lang) {
+        if (element == null || element.isJsonNull()) return null;
+        if (element.isJsonPrimitive()) return element.getAsString();
+        JsonObject byLang = element.getAsJsonObject();
+        if (byLang.has(lang)) return byLang.get(lang).getAsString();
+        if (byLang.has("en")) return byLang.get("en").getAsString();
+        return byLang.entrySet().isEmpty() ? null : byLang.entrySet().iterator().next().getValue().getAsString();
+    }
+
+    private static Map<String, List<String>> parseQuery(String rawQuery) {
+        Map<String, List<String>> query = new LinkedHashMap<>();
+        if (rawQuery == null || rawQuery.isEmpty()) return query;
+        for (String pair : rawQuery.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            query.computeIfAbsent(name, k -> new ArrayList<>()).add(value);
+        }
+        return query;
+    }
+
+    public static void main(String[] args) throws Exception {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
+        Path data = Paths.get(args.length > 1 ? args[1] : "stubs/backendstub/data");
+        BackendStub stub = start(port, data);
+        System.out.println("backendstub listening on http://" + stub.hostAndPort());
+        System.out.println("config: " + stub.configJson());
+        Thread.currentThread().join();
+    }
+}

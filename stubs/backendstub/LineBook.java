@@ -1,0 +1,576 @@
+// Stand-in for the operator's "line" server (sports, competitions, events and their quotes, top
+// events, smart filters, live scores): the line of data/line.json, with start times counted from the
+// moment the server starts, so that some events are live and others still to come.
+package backendstub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class LineBook {
+
+    private final Map<Integer, JsonObject> sports = new LinkedHashMap<>();
+    private final Map<Integer, JsonObject> competitions = new LinkedHashMap<>();
+    private final List<JsonObject> events = new ArrayList<>();
+    private final List<JsonObject> smartFilters = new ArrayList<>();
+    private final long catalogVersion;
+    private final JsonObject teamLogos;
+    private final JsonObject competitionLogos;
+    /** Epoch seconds of the server's start, to the minute: event start times are offsets from it. */
+    private final long baseSeconds = System.currentTimeMillis() / 60_000 * 60;
+
+    LineBook(JsonObject data) {
+        for (JsonElement e : data.getAsJsonArray("sports")) sports.put(e.getAsJsonObject().get("id").getAsInt(), e.getAsJsonObject());
+        for (JsonElement e : data.getAsJsonArray("competitions")) competitions.put(e.getAsJsonObject().get("id").getAsInt(), e.getAsJsonObject());
+        for (JsonElement e : data.getAsJsonArray("events")) events.add(e.getAsJsonObject());
+        for (JsonElement e : data.getAsJsonArray("smartFilters")) smartFilters.add(e.getAsJsonObject());
+        catalogVersion = data.get("catalogSpecialTablesVersion").getAsLong();
+        teamLogos = data.getAsJsonObject("teamLogos");
+        competitionLogos = data.getAsJsonObject("competitionLogos");
+        events.sort(Comparator.comparingLong(this::start).thenComparingInt(e -> e.get("id").getAsInt()));
+    }
+
+    // ---- state of an event now
+
+    private long start(JsonObject event) {
+        return baseSeconds + event.get("startOffsetMinutes").getAsLong() * 60;
+    }
+
+    private JsonObject competition(JsonObject event) {
+        return competitions.get(event.get("competitionId").getAsInt());
+    }
+
+    private JsonObject sport(JsonObject event) {
+        return sports.get(competition(event).get("sportId").getAsInt());
+    }
+
+    private long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    /** "live" while the match runs, "line" before it, null once it is over. */
+    private String place(JsonObject event) {
+        long now = now();
+        long start = start(event);
+        if (now < start) return "line";
+        return now < start + sport(event).get("durationMinutes").getAsLong() * 60 ? "live" : null;
+    }
+
+    private boolean isOfLineType(JsonObject event, String lineType) {
+        String place = place(event);
+        return place != null && place.equals("live_line".equals(lineType) || "live".equals(lineType) ? "live" : "line");
+    }
+
+    private Long timerSeconds(JsonObject event) {
+        if (!"live".equals(place(event)) || !sport(event).get("timer").getAsBoolean()) return null;
+        return now() - start(event);
+    }
+
+    private String eventName(JsonObject event, String lang) {
+        return BackendStub.text(event.get("team1"), lang) + " — " + BackendStub.text(event.get("team2"), lang);
+    }
+
+    private int quotesCount(JsonObject event) {
+        int count = 0;
+        for (JsonElement market : event.getAsJsonArray("markets")) count += market.getAsJsonObject().getAsJsonArray("quotes").size();
+        return count;
+    }
+
+    // ---- line/mobile/showSportKinds, showSports, showEvents
+
+    JsonObject sportKinds(BackendStub.Call call) {
+        String lineType = lineType(call);
+        String lang = call.lang();
+        JsonArray kinds = new JsonArray();
+        for (JsonObject sport : sports.values()) {
+            int id = sport.get("id").getAsInt();
+            List<JsonObject> ofSport = select(call, lineType, e -> sport(e).get("id").getAsInt() == id);
+            if (ofSport.isEmpty()) continue;
+            JsonObject kind = new JsonObject();
+            kind.addProperty("id", id);
+            kind.addProperty("name", BackendStub.text(sport.get("name"), lang));
+            kind.add("translations", translations(ofSport));
+            kind.addProperty("time", start(ofSport.get(0)));
+            kind.addProperty("sortOrder", sport.get("sortOrder").getAsString());
+            kind.addProperty("rootEventsCount", ofSport.size());
+            kinds.add(kind);
+        }
+        JsonObject answer = BackendStub.ok();
+        answer.addProperty("lineType", lineType);
+        answer.add("sportKinds", kinds);
+        return answer;
+    }
+
+    JsonObject competitions(BackendStub.Call call) {
+        String lineType = lineType(call);
+        String lang = call.lang();
+        List<Integer> sportIds = call.intParams("skId");
+        JsonArray list = new JsonArray();
+        Map<Integer, String> marketNames = new LinkedHashMap<>();
+        for (JsonObject competition : competitions.values()) {
+            int id = competition.get("id").getAsInt();
+            JsonObject sport = sports.get(competition.get("sportId").getAsInt());
+            if (!sportIds.isEmpty() && !sportIds.contains(sport.get("id").getAsInt())) continue;
+            List<JsonObject> ofCompetition = select(call, lineType, e -> e.get("competitionId").getAsInt() == id);
+            if (ofCompetition.isEmpty()) continue;
+            JsonObject item = new JsonObject();
+            item.addProperty("id", id);
+            item.addProperty("name", BackendStub.text(competition.get("name"), lang));
+            item.addProperty("skId", sport.get("id").getAsInt());
+            item.addProperty("skName", BackendStub.text(sport.get("name"), lang));
+            item.addProperty("time", start(ofCompetition.get(0)));
+            item.add("translations", translations(ofCompetition));
+            item.addProperty("sortOrder", competition.get("sortOrder").getAsString());
+            item.addProperty("rootEventsCount", ofCompetition.size());
+            list.add(item);
+            for (JsonObject event : ofCompetition) {
+                for (JsonElement m : event.getAsJsonArray("markets")) {
+                    JsonObject market = m.getAsJsonObject();
+                    marketNames.putIfAbsent(market.get("num").getAsInt(), BackendStub.text(market.get("name"), lang));
+                }
+            }
+        }
+        JsonArray subcategories = new JsonArray();
+        marketNames.forEach((num, name) -> {
+            JsonObject market = new JsonObject();
+            market.addProperty("num", num);
+            market.addProperty("name", name);
+            subcategories.add(market);
+        });
+        JsonObject answer = BackendStub.ok();
+        answer.addProperty("lineType", lineType);
+        answer.addProperty("catalogSpecialTablesVersion", catalogVersion);
+        answer.add("sports", list);
+        answer.add("subcategories", subcategories);
+        return answer;
+    }
+
+    JsonObject events(BackendStub.Call call) {
+        String lineType = lineType(call);
+        List<Integer> competitionIds = call.intParams("sportId");
+        List<Integer> eventIds = call.intParams("eventId");
+        String smartFilterId = call.param("smartFilterId");
+        List<Integer> ofFilter = smartFilterId == null ? null : smartFilterEvents(Integer.parseInt(smartFilterId));
+        List<JsonObject> selected = new ArrayList<>();
+        for (JsonObject event : events) {
+            int id = event.get("id").getAsInt();
+            // Events asked for by id are given whatever their line type, as long as they are not over.
+            if (!eventIds.isEmpty()) {
+                if (eventIds.contains(id) && place(event) != null) selected.add(event);
+                continue;
+            }
+            if (!isOfLineType(event, lineType)) continue;
+            if (!competitionIds.isEmpty() && !competitionIds.contains(event.get("competitionId").getAsInt())) continue;
+            if (ofFilter != null && !ofFilter.contains(id)) continue;
+            selected.add(event);
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject event : selected) list.add(sportEvent(event, call.lang()));
+        JsonObject answer = BackendStub.ok();
+        answer.addProperty("catalogSpecialTablesVersion", catalogVersion);
+        answer.add("events", list);
+        return answer;
+    }
+
+    private JsonObject sportEvent(JsonObject event, String lang) {
+        JsonObject sport = sport(event);
+        JsonObject competition = competition(event);
+        String place = place(event);
+        JsonObject dto = new JsonObject();
+        dto.addProperty("id", event.get("id").getAsInt());
+        Long timer = timerSeconds(event);
+        if (timer != null) {
+            dto.addProperty("timer", String.format("%02d:%02d", timer / 60, timer % 60));
+            dto.addProperty("timerSeconds", timer);
+            dto.addProperty("timerDirection", 1);
+            dto.addProperty("timerTimestamp", now());
+        }
+        if ("live".equals(place)) dto.addProperty("score", score(event, 0) + ":" + score(event, 1));
+        dto.addProperty("dontShowScore", !"live".equals(place));
+        dto.addProperty("notMatch", false);
+        dto.addProperty("team1", BackendStub.text(event.get("team1"), lang));
+        dto.addProperty("team2", BackendStub.text(event.get("team2"), lang));
+        dto.addProperty("team1Id", event.get("team1Id").getAsInt());
+        dto.addProperty("team2Id", event.get("team2Id").getAsInt());
+        dto.addProperty("name", eventName(event, lang));
+        dto.addProperty("sportName", BackendStub.text(competition.get("name"), lang));
+        dto.addProperty("sportId", competition.get("id").getAsInt());
+        dto.addProperty("startTimeTimestamp", start(event));
+        dto.addProperty("parentId", 0);
+        dto.addProperty("kind", 1);
+        dto.addProperty("skName", BackendStub.text(sport.get("name"), lang));
+        dto.addProperty("skId", sport.get("id").getAsInt());
+        dto.addProperty("regionId", competition.get("regionId").getAsInt());
+        dto.addProperty("blocked", false);
+        dto.add("translationProviders", event.has("tv") ? event.get("tv") : new JsonArray());
+        JsonArray markets = new JsonArray();
+        for (JsonElement m : event.getAsJsonArray("markets")) {
+            JsonObject market = m.getAsJsonObject();
+            JsonObject marketDto = new JsonObject();
+            marketDto.addProperty("num", market.get("num").getAsInt());
+            marketDto.addProperty("name", BackendStub.text(market.get("name"), lang));
+            marketDto.addProperty("type", market.get("num").getAsInt());
+            JsonArray quotes = new JsonArray();
+            for (JsonElement q : market.getAsJsonArray("quotes")) quotes.add(quote(event, market, q.getAsJsonObject(), lang));
+            marketDto.add("quotes", quotes);
+            markets.add(marketDto);
+        }
+        dto.add("subcategories", markets);
+        dto.addProperty("sortOrder", competition.get("sortOrder").getAsString() + "-" + event.get("id").getAsInt());
+        dto.addProperty("place", place);
+        dto.addProperty("finished", place == null);
+        dto.addProperty("allFactorsCount", quotesCount(event));
+        dto.addProperty("matchOfTheDay", event.has("matchOfTheDay") && event.get("matchOfTheDay").getAsBoolean());
+        dto.addProperty("willBeLive", "line".equals(place));
+        return dto;
+    }
+
+    private JsonObject quote(JsonObject event, JsonObject market, JsonObject quote, String lang) {
+        String name = BackendStub.text(quote.get("name"), lang);
+        String param = paramText(quote);
+        String eventName = eventName(event, lang);
+        String quoteName = BackendStub.text(market.get("name"), lang) + ": " + name;
+        JsonObject dto = new JsonObject();
+        dto.addProperty("factorId", quote.get("factorId").getAsInt());
+        dto.addProperty("name", name);
+        dto.addProperty("subtitle", false);
+        dto.addProperty("value", quote.get("value").getAsDouble());
+        dto.addProperty("blocked", false);
+        dto.addProperty("cartQuoteName", quoteName);
+        dto.addProperty("cartQuoteNameUf", quoteName);
+        dto.addProperty("cartEventName", eventName);
+        dto.addProperty("cartEventNameUf", eventName);
+        dto.addProperty("cartEventNameParametered", eventName);
+        dto.addProperty("cartQuoteNameParametered", param == null ? quoteName : quoteName + " (" + param + ")");
+        if (param != null) {
+            dto.addProperty("p", param);
+            dto.addProperty("pValue", quote.get("param").getAsInt());
+        }
+        dto.addProperty("flexParam", false);
+        return dto;
+    }
+
+    /** A quote's parameter is kept in hundredths (250 = 2.5), as the app sends it back with a bet. */
+    private static String paramText(JsonObject quote) {
+        if (!quote.has("param")) return null;
+        int param = quote.get("param").getAsInt();
+        return param % 100 == 0 ? String.valueOf(param / 100) : String.valueOf(param / 100.0);
+    }
+
+    private static int score(JsonObject event, int team) {
+        return event.has("score") ? event.getAsJsonArray("score").get(team).getAsInt() : 0;
+    }
+
+    // ---- line/topEvents3, line/smartFilters
+
+    JsonObject topEvents(BackendStub.Call call) {
+        String place = call.param("place");
+        String smartFilterId = call.param("smartFilterId");
+        boolean emptyLive = !"0".equals(call.param("emptyLiveEvents"));
+        List<Integer> ofFilter = smartFilterId == null ? null : smartFilterEvents(Integer.parseInt(smartFilterId));
+        String lang = call.lang();
+        JsonArray list = new JsonArray();
+        for (JsonObject event : events) {
+            String eventPlace = place(event);
+            if (eventPlace == null) continue;
+            if (ofFilter != null) {
+                if (!ofFilter.contains(event.get("id").getAsInt())) continue;
+            } else if (!event.has("top") || !event.get("top").getAsBoolean() || !eventPlace.equals(place)) {
+                continue;
+            }
+            if (!emptyLive && "live".equals(eventPlace) && quotesCount(event) == 0) continue;
+            list.add(topEvent(event, lang));
+        }
+        JsonObject answer = BackendStub.ok();
+        answer.addProperty("catalogSpecialTablesVersion", catalogVersion);
+        answer.add("events", list);
+        answer.addProperty("md5", md5(list.toString()));
+        return answer;
+    }
+
+    private JsonObject topEvent(JsonObject event, String lang) {
+        JsonObject sport = sport(event);
+        JsonObject competition = competition(event);
+        String place = place(event);
+        int id = event.get("id").getAsInt();
+        JsonObject dto = new JsonObject();
+        dto.addProperty("id", id);
+        dto.addProperty("number", event.has("number") ? event.get("number").getAsInt() : id);
+        Long timer = timerSeconds(event);
+        if (timer != null) {
+            dto.addProperty("timerSeconds", timer);
+            dto.addProperty("timerTimestampMsec", System.currentTimeMillis());
+            dto.addProperty("timerDirection", 1);
+        }
+        dto.addProperty("startTimeTimestamp", start(event));
+        dto.addProperty("competitionId", competition.get("id").getAsInt());
+        dto.addProperty("competitionName", BackendStub.text(competition.get("name"), lang));
+        dto.addProperty("skId", sport.get("id").getAsInt());
+        dto.addProperty("skName", BackendStub.text(sport.get("name"), lang));
+        dto.addProperty("skSortOrder", sport.get("sortOrder").getAsString());
+        dto.addProperty("regionId", competition.get("regionId").getAsInt());
+        dto.addProperty("team1Id", event.get("team1Id").getAsInt());
+        dto.addProperty("team2Id", event.get("team2Id").getAsInt());
+        dto.addProperty("team1", BackendStub.text(event.get("team1"), lang));
+        dto.addProperty("team2", BackendStub.text(event.get("team2"), lang));
+        dto.addProperty("eventName", eventName(event, lang));
+        dto.addProperty("name", "");
+        dto.addProperty("place", place);
+        dto.addProperty("priority", event.has("priority") ? event.get("priority").getAsInt() : 0);
+        dto.addProperty("kind", 1);
+        dto.addProperty("sortOrder", competition.get("sortOrder").getAsString() + "-" + id);
+        dto.addProperty("allFactorsCount", quotesCount(event));
+        if ("live".equals(place)) {
+            JsonArray scores = new JsonArray();
+            JsonArray period = new JsonArray();
+            JsonObject score = new JsonObject();
+            score.addProperty("c1", String.valueOf(score(event, 0)));
+            score.addProperty("c2", String.valueOf(score(event, 1)));
+            period.add(score);
+            scores.add(period);
+            dto.add("scores", scores);
+        }
+        dto.add("tv", event.has("tv") ? event.get("tv") : new JsonArray());
+        JsonArray markets = new JsonArray();
+        for (JsonElement m : event.getAsJsonArray("markets")) {
+            JsonObject market = m.getAsJsonObject();
+            JsonObject marketDto = new JsonObject();
+            int num = market.get("num").getAsInt();
+            marketDto.addProperty("marketId", num);
+            marketDto.addProperty("ident", "market" + num);
+            marketDto.addProperty("sortOrder", num);
+            marketDto.addProperty("caption", BackendStub.text(market.get("name"), lang));
+            JsonArray headerCells = new JsonArray();
+            JsonArray rowCells = new JsonArray();
+            for (JsonElement q : market.getAsJsonArray("quotes")) {
+                JsonObject quote = q.getAsJsonObject();
+                String caption = BackendStub.text(quote.get("name"), lang);
+                String param = paramText(quote);
+                JsonObject header = cell(0, id, param == null ? caption : caption + " " + param, 0);
+                headerCells.add(header);
+                JsonObject cell = cell(quote.get("factorId").getAsInt(), id, caption, quote.get("value").getAsDouble());
+                String quoteName = BackendStub.text(market.get("name"), lang) + ": " + caption;
+                cell.addProperty("cartEventName", eventName(event, lang));
+                cell.addProperty("cartEventNameParametered", eventName(event, lang));
+                cell.addProperty("cartQuoteName", quoteName);
+                cell.addProperty("cartQuoteNameParametered", param == null ? quoteName : quoteName + " (" + param + ")");
+                if (param != null) {
+                    cell.addProperty("paramText", param);
+                    cell.addProperty("param", quote.get("param").getAsInt());
+                }
+                rowCells.add(cell);
+            }
+            marketDto.add("commonHeaders", row(true, headerCells));
+            marketDto.add("rows", row(false, rowCells));
+            markets.add(marketDto);
+        }
+        dto.add("markets", markets);
+        dto.addProperty("blocked", false);
+        dto.addProperty("matchOfTheDay", event.has("matchOfTheDay") && event.get("matchOfTheDay").getAsBoolean());
+        dto.addProperty("notMatch", false);
+        return dto;
+    }
+
+    private static JsonObject cell(int factorId, int eventId, String caption, double value) {
+        JsonObject cell = new JsonObject();
+        cell.addProperty("factorId", factorId);
+        cell.addProperty("eventId", eventId);
+        cell.addProperty("caption", caption);
+        cell.addProperty("value", value);
+        cell.addProperty("flexParam", false);
+        cell.addProperty("blocked", false);
+        return cell;
+    }
+
+    private static JsonArray row(boolean isTitle, JsonArray cells) {
+        JsonObject row = new JsonObject();
+        row.addProperty("isTitle", isTitle);
+        row.add("cells", cells);
+        JsonArray rows = new JsonArray();
+        rows.add(row);
+        return rows;
+    }
+
+    JsonObject smartFilters(BackendStub.Call call) {
+        String lang = call.lang();
+        JsonArray list = new JsonArray();
+        int sortOrder = 0;
+        for (JsonObject filter : smartFilters) {
+            List<Integer> ids = new ArrayList<>();
+            for (JsonElement id : filter.getAsJsonArray("eventIds")) ids.add(id.getAsInt());
+            boolean hasLive = false;
+            boolean hasLine = false;
+            long nearest = Long.MAX_VALUE;
+            JsonArray eventIds = new JsonArray();
+            for (JsonObject event : events) {
+                if (!ids.contains(event.get("id").getAsInt())) continue;
+                String place = place(event);
+                if (place == null) continue;
+                hasLive |= place.equals("live");
+                hasLine |= place.equals("line");
+                nearest = Math.min(nearest, start(event));
+                eventIds.add(String.valueOf(event.get("id").getAsInt()));
+            }
+            // A filter whose events are all over is no longer offered.
+            if (eventIds.size() == 0) continue;
+            JsonObject dto = new JsonObject();
+            dto.addProperty("id", filter.get("id").getAsInt());
+            dto.addProperty("hasLive", hasLive);
+            dto.addProperty("hasLine", hasLine);
+            dto.addProperty("nearestStartTime", nearest);
+            dto.addProperty("mobilePicture", call.baseUrl() + "/static/" + filter.get("picture").getAsString());
+            dto.addProperty("caption", BackendStub.text(filter.get("caption"), lang));
+            dto.addProperty("mobilePictureCaption", BackendStub.text(filter.get("caption"), lang));
+            dto.addProperty("sortOrder", sortOrder++);
+            if (filter.has("baseColor")) dto.addProperty("baseColor", filter.get("baseColor").getAsInt());
+            dto.add("events", eventIds);
+            list.add(dto);
+        }
+        JsonObject answer = BackendStub.ok();
+        answer.add("smartFilters", list);
+        answer.addProperty("md5", md5(list.toString()));
+        return answer;
+    }
+
+    private List<Integer> smartFilterEvents(int id) {
+        List<Integer> ids = new ArrayList<>();
+        for (JsonObject filter : smartFilters) {
+            if (filter.get("id").getAsInt() != id) continue;
+            for (JsonElement e : filter.getAsJsonArray("eventIds")) ids.add(e.getAsInt());
+        }
+        return ids;
+    }
+
+    // ---- line/lineEvents, line/liveEvents: scores and timers of the whole line
+
+    JsonObject eventMiscs(boolean live) {
+        JsonArray miscs = new JsonArray();
+        for (JsonObject event : events) {
+            if (!(live ? "live" : "line").equals(place(event))) continue;
+            JsonObject misc = new JsonObject();
+            misc.addProperty("id", event.get("id").getAsInt());
+            if (live) {
+                misc.addProperty("score1", score(event, 0));
+                misc.addProperty("score2", score(event, 1));
+                Long timer = timerSeconds(event);
+                if (timer != null) {
+                    misc.addProperty("timerDirection", 1);
+                    misc.addProperty("timerSeconds", timer);
+                    misc.addProperty("timerUpdateTimestampMsec", System.currentTimeMillis());
+                }
+            }
+            miscs.add(misc);
+        }
+        JsonObject answer = BackendStub.ok();
+        answer.add("eventMiscs", miscs);
+        return answer;
+    }
+
+    // ---- line/logos: the logo files of the teams or competitions asked for, on this server's /static/logos/
+
+    JsonObject logos(BackendStub.Call call) {
+        String base = call.baseUrl() + "/static/logos/";
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", "logos");
+        if (call.body.has("teamIds")) {
+            JsonObject teams = new JsonObject();
+            JsonObject logos = new JsonObject();
+            for (JsonElement id : call.body.getAsJsonArray("teamIds")) {
+                String teamId = id.getAsString();
+                JsonObject event = eventOfTeam(id.getAsInt());
+                if (!teamLogos.has(teamId) || event == null) continue;
+                String logoId = "team-" + teamId;
+                teams.addProperty(teamId, logoId);
+                JsonObject logo = new JsonObject();
+                logo.addProperty("logoMedium", base + teamLogos.get(teamId).getAsString());
+                logo.addProperty("sport", sport(event).get("id").getAsInt());
+                boolean first = event.get("team1Id").getAsInt() == id.getAsInt();
+                logo.addProperty("name", BackendStub.text(event.get(first ? "team1" : "team2"), call.lang()));
+                JsonObject holder = new JsonObject();
+                holder.add("object", logo);
+                logos.add(logoId, holder);
+            }
+            answer.add("teams", teams);
+            answer.add("teamLogos", logos);
+        }
+        if (call.body.has("competitionIds")) {
+            JsonObject competitionsWithLogo = new JsonObject();
+            JsonObject logos = new JsonObject();
+            for (JsonElement id : call.body.getAsJsonArray("competitionIds")) {
+                String competitionId = id.getAsString();
+                if (!competitionLogos.has(competitionId)) continue;
+                String logoId = "competition-" + competitionId;
+                competitionsWithLogo.addProperty(competitionId, logoId);
+                String url = base + competitionLogos.get(competitionId).getAsString();
+                JsonObject logo = new JsonObject();
+                for (String size : new String[] {"logoSmall", "logoMedium", "logoLarge", "logoExtraLarge"}) logo.addProperty(size, url);
+                JsonObject holder = new JsonObject();
+                holder.add("tournamentLogo", logo);
+                logos.add(logoId, holder);
+            }
+            answer.add("competitions", competitionsWithLogo);
+            answer.add("competitionLogos", logos);
+        }
+        return answer;
+    }
+
+    private JsonObject eventOfTeam(int teamId) {
+        for (JsonObject event : events) {
+            if (event.get("team1Id").getAsInt() == teamId || event.get("team2Id").getAsInt() == teamId) return event;
+        }
+        return null;
+    }
+
+    // ---- helpers
+
+    private interface EventTest {
+        boolean test(JsonObject event);
+    }
+
+    /** Events of the line type that pass the test and the request's start-time and broadcast filters. */
+    private List<JsonObject> select(BackendStub.Call call, String lineType, EventTest test) {
+        String hours = call.param("filterStartTime");
+        boolean withTv = call.param("filterTranslations") != null;
+        List<JsonObject> selected = new ArrayList<>();
+        for (JsonObject event : events) {
+            if (!isOfLineType(event, lineType) || !test.test(event)) continue;
+            if (hours != null && start(event) > now() + Long.parseLong(hours) * 3600) continue;
+            if (withTv && (!event.has("tv") || event.getAsJsonArray("tv").size() == 0)) continue;
+            selected.add(event);
+        }
+        return selected;
+    }
+
+    private static JsonArray translations(List<JsonObject> events) {
+        JsonArray providers = new JsonArray();
+        for (JsonObject event : events) {
+            if (!event.has("tv")) continue;
+            for (JsonElement tv : event.getAsJsonArray("tv")) {
+                if (!providers.contains(new com.google.gson.JsonPrimitive(tv.getAsString()))) providers.add(tv.getAsString());
+            }
+        }
+        return providers;
+    }
+
+    private static String lineType(BackendStub.Call call) {
+        String lineType = call.param("lineType");
+        return lineType == null ? "full_line" : lineType;
+    }
+
+    private static String md5(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, digest));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+#!/usr/bin/env bash
+# Runs Room's processor, as the Android build does, on the @Database classes that kotlinc compiled and
+# whose *_Impl the tree does not hold, and adds the classes that it writes and the tree lacks to javac's
+# list. The stand-ins of stubs/ (RxRoom) are read as sources.
+#   tools/room.sh CLASSPATH TARGET_DIR PROCESSOR_DIR     (Maven runs it between kotlinc and javac)
+# PROCESSOR_DIR holds androidx.room:room-compiler and the jars that it runs on.
+set -e
+cp=$1; out=$2; pp=$(ls "$3"/*.jar | paste -sd:); gen=$out/generated-sources/room; root=$PWD
+rm -rf "$gen" "$out/room-classes" && mkdir -p "$gen" "$out/room-classes"
+names=$(grep '\.kt$' "$out/sources-all.txt" | xargs grep -l '^@Database\b' | while read -r f; do
+  [ -e "${f%.kt}_Impl.java" ] && continue
+  package=$(grep -m1 -oP '^\s*package\s+\K[\w.]+' "$f")
+  echo "$package.$(basename "$f" .kt)"
+done)
+[ -n "$names" ] || exit 0
+javac -proc:only -processor androidx.room.RoomProcessor -processorpath "$pp" -classpath "$out/classes:$cp" -sourcepath "$root/stubs" \
+  -s "$gen" -d "$out/room-classes" -nowarn -encoding UTF-8 $names
+# Only what the tree lacks: the *_Impl classes that stand in src/main/java are compiled as they stand.
+(cd "$gen" && find . -name '*.java' | while read -r f; do
+  if [ -e "$root/src/main/java/$f" ]; then rm "$f"; else realpath "$f" >> "$out/sources-java.txt"; fi
+done)
+echo "room: $(find "$gen" -name '*.java' | wc -l) classes"
