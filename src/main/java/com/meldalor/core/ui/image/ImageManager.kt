@@ -7,7 +7,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.meldalor.android.extension.ui.setImageAttr
 import com.meldalor.core.ui.vo.ImageVO
-import com.meldalor.utils.glide.GlideApp
 import java.io.File
 
 object ImageManager {
@@ -18,7 +17,7 @@ object ImageManager {
     private lateinit var glide: Glide
 
     fun initialize(app: Application) {
-        glide = GlideApp.get(app)
+        glide = Glide.get(app)
     }
 
     fun into(imageView: ImageView, vo: ImageVO) {

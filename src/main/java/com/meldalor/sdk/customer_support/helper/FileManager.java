@@ -1,6 +1,7 @@
 package com.meldalor.sdk.customer_support.helper;
 
 import com.meldalor.core.util.IOUtils;
+import com.meldalor.form.impl.fon.sdklegacy.ICustomerSupportHandle;
 import com.meldalor.sdk.CustomerSupportHandle;
 import com.meldalor.sdk.core.response.BaseJsAgentResponse;
 import com.meldalor.sdk.customer_support.response.TicketContentUploadResponse;
@@ -89,6 +90,23 @@ public class FileManager implements IFileManager {
     // ================================================================================
 
     public Single<List<FieldResult>> upload(final CustomerSupportHandle services) {
+        return upload((file, fileName, bytes) -> services.uploadContent(fileName, bytes)
+                .map(response -> FileID.fromResponse(file, response)));
+    }
+
+    /**
+     * Same upload through the form module's legacy handle, whose response mirrors the sdk one.
+     */
+    public Single<List<FieldResult>> upload(final ICustomerSupportHandle services) {
+        return upload((file, fileName, bytes) -> services.uploadContent(fileName, bytes)
+                .map(response -> FileID.fromResponse(file, response)));
+    }
+
+    private interface ContentUploader {
+        Single<FileID> upload(File file, String fileName, byte[] bytes);
+    }
+
+    private Single<List<FieldResult>> upload(final ContentUploader services) {
 
         List<Single<FieldResult>> fields = new ArrayList<>();
         for (IFieldContent fieldContent : composeFieldContents()) {
@@ -102,15 +120,7 @@ public class FileManager implements IFileManager {
                 // Files are read into memory while the chain is built, before subscription; a read
                 // failure is thrown at once, unchecked.
                 try {
-                    fileIdsSingle.add(
-                            services.uploadContent(fileName, IOUtils.readFileToByteArray(file))
-                                    .map(new Function<TicketContentUploadResponse, FileID>() {
-                                        @Override
-                                        public FileID apply(TicketContentUploadResponse ticketContentUploadResponse) throws Exception {
-                                            return FileID.fromResponse(file, ticketContentUploadResponse);
-                                        }
-                                    })
-                    );
+                    fileIdsSingle.add(services.upload(file, fileName, IOUtils.readFileToByteArray(file)));
                 } catch (IOException e) {
                     throw new RuntimeException(e);
                 }
@@ -249,6 +259,14 @@ public class FileManager implements IFileManager {
          * and message.
          */
         static FileID fromResponse(final File file, TicketContentUploadResponse response) {
+            if (response.getErrorCode() == BaseJsAgentResponse.OK) {
+                return new Success(file, response.getId());
+            } else {
+                return new Error(file, response.getErrorCode(), response.getErrorMessage());
+            }
+        }
+
+        static FileID fromResponse(final File file, com.meldalor.form.impl.fon.sdklegacy.response.TicketContentUploadResponse response) {
             if (response.getErrorCode() == BaseJsAgentResponse.OK) {
                 return new Success(file, response.getId());
             } else {

@@ -7,24 +7,24 @@ import ru.zalvovik.mobile.paymentsdk.R
  */
 internal class AccountNumberInputExecutor(
     val bankAccountValidator: BankAccountValidator,
-) : ActionHandler2<BankAccountStore.Intent2, BankAccountStore.State, Unit, BankAccountStoreFactory.Intent, BankAccountStore.Label> {
+) : ActionHandler2<PaymentDetailsStore.Intent, PaymentDetailsStore.State, BankAccountStoreFactory.Intent, PaymentDetailsStore.Label> {
 
     override suspend fun handle(
-        event: BankAccountStore.Intent2,
-        storeExecutor: StoreExecutor<BankAccountStore.Intent2, Unit, BankAccountStore.State, BankAccountStoreFactory.Intent, BankAccountStore.Label>,
+        event: PaymentDetailsStore.Intent,
+        storeExecutor: StoreExecutor<in PaymentDetailsStore.Intent, *, PaymentDetailsStore.State, BankAccountStoreFactory.Intent, PaymentDetailsStore.Label>,
     ) {
         // Only OnNewBankAccountClick is handled; any other intent is ignored.
         when (event) {
-            is BankAccountStore.Intent2.OnNewBankAccountClick -> {
+            is PaymentDetailsStore.Intent.OnNewBankAccountClick -> {
                 val state = storeExecutor.stateProvider()
-                val accountNumber = state.data.accountNumber
+                val accountNumber = state.accountDetails.accountNumber
                 // Checks run in order and the first failure wins: empty input, then the
                 // digit-count check, then the check against the BIK; cp_empty means no error.
                 val error = when {
                     accountNumber.isEmpty() -> R.string.cp_enter_account_number_error
                     !bankAccountValidator.isValidAccountNumber(accountNumber) ->
                         R.string.cp_account_number_digits_count_error
-                    !bankAccountValidator.isValidAccount(state.data.bik, accountNumber) ->
+                    !bankAccountValidator.isValidAccount(state.accountDetails.bik, accountNumber) ->
                         R.string.cp_account_number_error
                     else -> R.string.cp_empty
                 }
@@ -33,7 +33,7 @@ internal class AccountNumberInputExecutor(
                 storeExecutor.dispatchResult(
                     BankAccountStoreFactory.Intent.AccountNumberChanged(
                         accountNumber, error,
-                        state.data.purposeVisible, state.processButtonEnabled,
+                        state.accountDetails.purposeVisibility, state.processButtonEnabled,
                     )
                 )
             }

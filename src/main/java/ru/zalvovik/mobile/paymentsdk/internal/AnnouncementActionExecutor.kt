@@ -1,10 +1,10 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
 internal class AnnouncementActionExecutor(private val initParams: MobileParams) : ActionHandler2<
-    MobileWithdrawalStore.Action2, MobileWithdrawalState, PhoneInputState2.ScreenAction, MobileWithdrawalLabel> {
+    MobileWithdrawalStore.Action2, MobileWithdrawalStore.State, MobileStoreFactory.Intent, MobileWithdrawalStore.MobileWithdrawalLabel> {
     override suspend fun handle(
         intent: MobileWithdrawalStore.Action2,
-        executor: StoreExecutor<in MobileWithdrawalStore.Action2, *, MobileWithdrawalState, PhoneInputState2.ScreenAction, MobileWithdrawalLabel>,
+        executor: StoreExecutor<in MobileWithdrawalStore.Action2, *, MobileWithdrawalStore.State, MobileStoreFactory.Intent, MobileWithdrawalStore.MobileWithdrawalLabel>,
     ) {
         // Only close clicks are handled here; every other action is deliberately ignored.
         when (intent) {
@@ -12,7 +12,7 @@ internal class AnnouncementActionExecutor(private val initParams: MobileParams) 
                 // No label is sent when there are no announcements or the joined text comes back
                 // null.
                 initParams.announcementsResponse?.joinAnnouncementTexts()?.let {
-                    executor.dispatchLabel(MobileWithdrawalLabel.OpenAnnouncement(it))
+                    executor.dispatchLabel(MobileWithdrawalStore.MobileWithdrawalLabel.OpenAnnouncement(it))
                 }
             }
 

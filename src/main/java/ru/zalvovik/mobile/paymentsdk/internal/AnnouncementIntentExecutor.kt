@@ -6,22 +6,22 @@ package ru.zalvovik.mobile.paymentsdk.internal
 internal class AnnouncementIntentExecutor(
     private val initParams: YmParams
 ) : ActionHandler2<
-    PaymentContract.Intent,
-    PaymentContract.State,
-    PaymentReducer.Action,
-    PaymentContract.Effect
+    AnnouncementContract.AnnouncementContractIntent,
+    AnnouncementContract.State,
+    YmStoreFactory.YmResult,
+    AnnouncementContract.AnnouncementContractEffect
     > {
     override suspend fun handle(
-        intent: PaymentContract.Intent,
-        executorContext: StoreExecutor<in PaymentContract.Intent, *, PaymentContract.State, PaymentReducer.Action, PaymentContract.Effect>
+        intent: AnnouncementContract.AnnouncementContractIntent,
+        executorContext: StoreExecutor<in AnnouncementContract.AnnouncementContractIntent, *, AnnouncementContract.State, YmStoreFactory.YmResult, AnnouncementContract.AnnouncementContractEffect>
     ) {
         when (intent) {
-            is PaymentContract.Intent.ShowAnnouncementIntent -> {
+            is AnnouncementContract.AnnouncementContractIntent.OnRetryClicked -> {
                 // Nothing is dispatched when the response is absent or joining yields null, so the
                 // announcement screen opens only when there is text to show.
                 initParams.announcementsResponse?.joinAnnouncementTexts()?.let { joinedText ->
                     executorContext.dispatchLabel(
-                        PaymentContract.Effect.OpenAnnouncementEffect(
+                        AnnouncementContract.AnnouncementContractEffect.OpenAnnouncement(
                             joinedText
                         )
                     )

@@ -25,13 +25,13 @@ internal class BankAccountInfoFactory(
      */
     val storeProvider: () -> StoreWithHandlers = {
         StoreWithHandlers(
-            dispatchers = dispatchers,
-            intentDelegates = intentDelegates,
-            logger = logger,
+            dispatchers,
+            intentDelegates,
+            logger,
         )
     }
 
-    private val reducer = object : Reducer<PaymentState, Result> {
+    private val reducer: Reducer<PaymentState, Result> = object : Reducer<PaymentState, Result> {
         // The only result sets loading and the button text together, so the text always matches
         // the current loading state.
         override fun PaymentState.reduce(result: Result): PaymentState = when (result) {
@@ -47,24 +47,24 @@ internal class BankAccountInfoFactory(
             // A saved state under "bank_account_info_state" takes priority, so a restored screen
             // keeps its loading flag and process text.
             return bankAccountInfoFactory.stateKeeper.getParcelable<PaymentState>(
-                key = "bank_account_info_state"
+                "bank_account_info_state"
             ) ?: bankAccountInfoFactory.run {
                 PaymentState(
                     titleIcon = R.drawable.cp_ic_arrow_back,
                     titleClose = R.string.cp_title_withdraw,
                     toolbarTitleText = initParams.bankAccountWithdrawal.pocketCode,
                     bankAccountWithdrawal = initParams.bankAccountWithdrawal,
-                    paymentInfo = PaymentInfoViewState.factory.instantiateWith(initParams.paymentSummary),
+                    paymentInfo = PaymentInfoViewState.create(initParams.paymentSummary),
                     paymentSummary = initParams.paymentSummary,
                     items = with(initParams.bankAccountInfoResponse) {
                         // Order here is the display order; entries whose value is null, empty or
                         // only whitespace are removed by the filter below, so the list may hold
                         // anywhere from zero to six items.
                         listOf(
-                            PaymentInfoItem(R.string.cp_receiver, receiverName.orEmpty()),
-                            PaymentInfoItem(R.string.cp_receiver_account, receiverAccount.orEmpty()),
+                            PaymentInfoItem(R.string.cp_receiver, recipientName.orEmpty()),
+                            PaymentInfoItem(R.string.cp_receiver_account, recipientAccount.orEmpty()),
                             PaymentInfoItem(R.string.cp_bank_name, bankName.orEmpty()),
-                            PaymentInfoItem(R.string.cp_bank_bik, bankBik.orEmpty()),
+                            PaymentInfoItem(R.string.cp_bank_bik, recipientBic.orEmpty()),
                             PaymentInfoItem(R.string.cp_correspondent_account, correspondentAccount.orEmpty()),
                             PaymentInfoItem(R.string.cp_payment_purpose, paymentPurpose.orEmpty())
                         )

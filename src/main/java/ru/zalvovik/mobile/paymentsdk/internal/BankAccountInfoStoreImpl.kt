@@ -6,10 +6,10 @@ import com.arkivanov.mvikotlin.core.store.Store
  * Delegates everything to a store built from the payment store's factory, initial state, executor
  * and reducer.
  */
-internal class BankAccountInfoStoreImpl(paymentStore: PaymentStore) : SupportStore,
-    Store<SupportIntent, SupportState, SupportAction> by paymentStore.storeFactory.create(
+internal class BankAccountInfoStoreImpl(paymentStore: BankAccountInfoFactory) : BankAccountInfoStore,
+    Store<BankAccountInfoStore.Intent, BankAccountInfoStore.PaymentState, BankAccountInfoStore.Label> by paymentStore.storeFactory.create(
         name = "BankAccountInfoStore",
-        initialState = paymentStore.initialState,
-        executorFactory = paymentStore.executorFactory,
-        reducer = paymentStore.reducer,
+        initialState = BankAccountInfoFactory.initialState(paymentStore),
+        executorFactory = paymentStore.storeProvider,
+        reducer = BankAccountInfoFactory.reducerOf(paymentStore),
     )

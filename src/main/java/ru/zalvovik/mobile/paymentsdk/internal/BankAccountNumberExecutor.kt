@@ -5,14 +5,14 @@ import ru.zalvovik.mobile.paymentsdk.R
 internal class BankAccountNumberExecutor(
     private val initParams: BankAccountParams,
     private val bankAccountValidator: BankAccountValidator,
-) : ActionHandler2<BankAccountContract.Intent, BankAccountContract.State, BankAccountStoreFactory.Result, BankAccountContract.Label> {
+) : ActionHandler2<PaymentDetailsStore.Intent, PaymentDetailsStore.State, BankAccountStoreFactory.Intent, PaymentDetailsStore.Label> {
 
     override suspend fun handle(
-        intent: BankAccountContract.Intent,
-        context: StoreExecutor<in BankAccountContract.Intent, *, BankAccountContract.State, BankAccountStoreFactory.Result, BankAccountContract.Label>,
+        intent: PaymentDetailsStore.Intent,
+        context: StoreExecutor<in PaymentDetailsStore.Intent, *, PaymentDetailsStore.State, BankAccountStoreFactory.Intent, PaymentDetailsStore.Label>,
     ) {
         when (intent) {
-            is BankAccountContract.Intent.OnAccountNumberChanged -> {
+            is PaymentDetailsStore.Intent.OnAccountNumberChanged -> {
                 val accountNumber = intent.accountNumber
                 val state = context.stateProvider()
                 // The mismatch error is shown only once the number is well formed on its own but
@@ -21,7 +21,7 @@ internal class BankAccountNumberExecutor(
                 val accountNumberError = if (
                     bankAccountValidator.isValidAccountNumber(accountNumber) && !bankAccountValidator.isValidAccount(
                         bik = state.accountDetails.bik,
-                        accountNumber = accountNumber
+                        number = accountNumber
                     )
                 ) {
                     R.string.cp_account_number_error
@@ -49,15 +49,15 @@ internal class BankAccountNumberExecutor(
                 // rechecked here.
                 val paymentEnabled = bankAccountValidator.isValidAccount(
                     bik = state.accountDetails.bik,
-                    accountNumber = accountNumber
+                    number = accountNumber
                 )
 
                 context.dispatchResult(
-                    BankAccountStoreFactory.Result.AccountNumberChanged(
+                    BankAccountStoreFactory.Intent.AccountNumberChanged(
                         accountNumber = accountNumber,
                         accountNumberError = accountNumberError,
-                        needVisibilityStateForPaymentPurpose = needPaymentPurposeSelectorVisible,
-                        enabledStateForProcessButton = paymentEnabled,
+                        purposeVisible = needPaymentPurposeSelectorVisible,
+                        processEnabled = paymentEnabled,
                     )
                 )
             }

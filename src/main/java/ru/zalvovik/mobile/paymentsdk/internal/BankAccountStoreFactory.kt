@@ -10,7 +10,7 @@ internal class BankAccountStoreFactory(
     val storeFactory: StoreFactory,
     private val stateKeeper: ParcelableStore,
     private val dispatchers: DispatcherProvider,
-    private val intentDelegates: Set<@JvmSuppressWildcards ActionHandler2<BankAccountStore.Intent, BankAccountStore.State, Intent, BankAccountStore.Label>>,
+    private val intentDelegates: Set<@JvmSuppressWildcards ActionHandler2<PaymentDetailsStore.Intent, PaymentDetailsStore.State, Intent, PaymentDetailsStore.Label>>,
     private val initParams: BankAccountParams,
     loggerFactory: LoggerFactory,
 ) {
@@ -21,21 +21,21 @@ internal class BankAccountStoreFactory(
      */
     val storeSupplier: () -> ProcessingStore = {
         ProcessingStore(
-            dispatchers = dispatchers,
-            intentDelegates = intentDelegates,
-            logger = logger
+            dispatchers,
+            intentDelegates,
+            logger
         )
     }
     val reducer = BankAccountReducer()
     private val logger = loggerFactory.createLogger(tag = "BankAccountStoreFactory")
 
-    fun create(): BankAccountStore =
-        object : BankAccountStore,
-            Store<BankAccountStore.Intent, BankAccountStore.State, BankAccountStore.Label> by
+    fun create(): PaymentDetailsStore =
+        object : PaymentDetailsStore,
+            Store<PaymentDetailsStore.Intent, PaymentDetailsStore.State, PaymentDetailsStore.Label> by
             storeFactory.create(
                 name = BankAccountStoreFactory::class.simpleName,
                 initialState = createState(),
-                executorSupplier = storeSupplier,
+                executorFactory = storeSupplier,
                 reducer = reducer
             ) {}
 
@@ -74,9 +74,9 @@ internal class BankAccountStoreFactory(
      * A state saved under "bank_account_state" wins over initParams, so a recreated screen keeps
      * the user's edits and checked item.
      */
-    fun createState(): BankAccountStore.State {
+    fun createState(): PaymentDetailsStore.State {
         val restoredState =
-            stateKeeper.getParcelable("bank_account_state") as BankAccountStore.State?
+            stateKeeper.getParcelable<PaymentDetailsStore.State>("bank_account_state")
         if (restoredState != null) {
             return restoredState
         }
@@ -95,31 +95,31 @@ internal class BankAccountStoreFactory(
         if (initParams.canAddNewBankAccount && bankAccounts.isNotEmpty()) {
             bankAccounts.add(WithdrawItem.NewBankAccount())
         }
-        return BankAccountStore.State(
-            navigationIcon = R.drawable.cp_ic_arrow_back,
+        return PaymentDetailsStore.State(
+            navIcon = R.drawable.cp_ic_arrow_back,
             title = R.string.cp_title_withdraw,
-            paymentInfoState = PaymentInfoViewState.create(summary),
+            paymentInfo = PaymentInfoViewState.create(summary),
             bankAccounts = bankAccounts,
             newBankAccountVisible = bankAccounts.isEmpty(),
-            accountDetails = BankAccountStore.State.AccountDetails(
+            accountDetails = PaymentDetailsStore.State.AccountDetails(
                 purposeMaxLength = initParams.options?.maxPaymentPurposeLength ?: 66,
             ),
             savePocketChecked = true,
-            announcements = initParams.announcementsResponse?.joinAnnouncementTexts().isNullOrEmpty().not(),
+            hasAnnouncements = initParams.announcementsResponse?.joinAnnouncementTexts().isNullOrEmpty().not(),
             processButtonEnabled = bankAccounts.isNotEmpty(),
-            processButtonTitle = R.string.cp_proceed,
+            processButtonText = R.string.cp_proceed,
             isLoading = false,
-            paymentProcessingMessage = R.string.cp_payment_processing_payment,
-            isPaymentButtonPinned = initParams.options?.mobileOptions?.isPaymentButtonPinned ?: true,
+            processingViewTitle = R.string.cp_payment_processing_payment,
+            isProcessButtonPinned = initParams.options?.mobileOptions?.isPaymentButtonPinned ?: true,
         )
     }
 
-    private class BankAccountReducer : Reducer<BankAccountStore.State, Intent> {
+    class BankAccountReducer : Reducer<PaymentDetailsStore.State, Intent> {
 
         /**
          * Pure state transition: each result replaces only the fields it carries.
          */
-        override fun BankAccountStore.State.reduce(result: Intent): BankAccountStore.State =
+        override fun PaymentDetailsStore.State.reduce(result: Intent): PaymentDetailsStore.State =
             when (result) {
                 is Intent.SavePocketChanged -> copy(savePocketChecked = result.isChecked)
                 is Intent.PocketItemsChanged -> copy(

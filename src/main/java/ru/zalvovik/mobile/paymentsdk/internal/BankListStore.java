@@ -5,11 +5,11 @@ import java.util.Set;
 /**
  * Store executor for the bank list, wired with both intent handlers and action delegates.
  */
-public final class BankListStore extends StoreExecutor<BankListStoreContract.Intent2, BankListStoreContract.Action2, BankListStoreContract.State, BankListStoreFactory.WalletResult, BankListStoreContract.Label> {
+public final class BankListStore extends StoreExecutor<PaymentStore2.Intent2, PaymentStore2.Action2, PaymentStore2.State, WalletStoreFactory.WalletResult, PaymentStore2.Label> {
     public BankListStore(
             DispatcherProvider dispatchers,
-            Set<ActionHandler<BankListStoreContract.Intent2, BankListStoreContract.State, BankListStoreFactory.WalletResult, BankListStoreContract.Label>> intentDelegates,
-            Set<ActionDelegate<BankListStoreContract.Action2, BankListStoreContract.State, BankListStoreFactory.WalletResult, BankListStoreContract.Label>> actionDelegates,
+            Set<ActionHandler2<PaymentStore2.Intent2, PaymentStore2.State, WalletStoreFactory.WalletResult, PaymentStore2.Label>> intentDelegates,
+            Set<ActionHandler<PaymentStore2.Action2, PaymentStore2.State, WalletStoreFactory.WalletResult, PaymentStore2.Label>> actionDelegates,
             TaggedLogger logger) {
         super(dispatchers, intentDelegates, actionDelegates, logger);
     }

@@ -16,19 +16,18 @@ internal class BikChangedIntentExecutor(
     loggerFactory: LoggerFactory,
 ) : ActionHandler2<
     PaymentDetailsStore.Intent,
-    Nothing,
     PaymentDetailsStore.State,
     BankAccountStoreFactory.Intent,
     PaymentDetailsStore.Label,
     > {
 
-    private val logger = loggerFactory.createLogger(name = "OnBikChangedIntentExecutor")
+    private val logger = loggerFactory.createLogger(tag = "OnBikChangedIntentExecutor")
 
     override suspend fun handle(
         intent: PaymentDetailsStore.Intent,
-        executor: IExecutor2<
-            PaymentDetailsStore.Intent,
-            Nothing,
+        executor: StoreExecutor<
+            in PaymentDetailsStore.Intent,
+            *,
             PaymentDetailsStore.State,
             BankAccountStoreFactory.Intent,
             PaymentDetailsStore.Label,
@@ -51,8 +50,8 @@ internal class BikChangedIntentExecutor(
             executor.dispatchResult(
                 BankAccountStoreFactory.Intent.BikChanged(
                     bik = bik,
-                    bankName = "".asText(),
-                    isValid = false
+                    bikError = "".asText(),
+                    isAccountNumberVisible = false
                 )
             )
         }
@@ -60,9 +59,9 @@ internal class BikChangedIntentExecutor(
 
     private suspend fun processBic(
         bic: String,
-        executor: IExecutor2<
-            PaymentDetailsStore.Intent,
-            Nothing,
+        executor: StoreExecutor<
+            in PaymentDetailsStore.Intent,
+            *,
             PaymentDetailsStore.State,
             BankAccountStoreFactory.Intent,
             PaymentDetailsStore.Label,
@@ -76,12 +75,12 @@ internal class BikChangedIntentExecutor(
             executor.dispatchResult(
                 BankAccountStoreFactory.Intent.BikChanged(
                     bik = bic,
-                    bankName = "".asText(),
-                    isValid = true
+                    bikError = "".asText(),
+                    isAccountNumberVisible = true
                 )
             )
 
-            logger.log(message = BikSuccessLogMessage)
+            logger.log(log = BikSuccessLogMessage)
         } catch (e: Throwable) {
             // Cancellation must propagate so the coroutine actually stops; catching Throwable
             // would otherwise swallow it and show an error for a cancelled request.
@@ -90,7 +89,7 @@ internal class BikChangedIntentExecutor(
             }
             logger.log(e, BicLoadFailureMessage)
 
-            val errorModel = errorHandler.toErrorModel(failure = e)
+            val errorModel = errorHandler.toErrorModel(throwable = e)
             // Only INVALID_BIC and BANK_NOT_FOUND are shown inline on the field; every other code
             // opens a dialog and leaves the field state unchanged.
             when (errorModel.errorCode) {
@@ -98,25 +97,25 @@ internal class BikChangedIntentExecutor(
                     executor.dispatchResult(
                         BankAccountStoreFactory.Intent.BikChanged(
                             bik = bic,
-                            bankName = R.string.cp_bik_error.asText(),
-                            isValid = false
+                            bikError = R.string.cp_bik_error.asText(),
+                            isAccountNumberVisible = false
                         )
                     )
-                    logger.log(message = InvalidBicMessage)
+                    logger.log(log = InvalidBicMessage)
                 }
                 ErrorCodeResponse.BANK_NOT_FOUND -> {
                     executor.dispatchResult(
                         BankAccountStoreFactory.Intent.BikChanged(
                             bik = bic,
-                            bankName = errorModel.message,
-                            isValid = false
+                            bikError = errorModel.message,
+                            isAccountNumberVisible = false
                         )
                     )
-                    logger.log(message = BankNotFoundMessage)
+                    logger.log(log = BankNotFoundMessage)
                 }
                 else -> {
                     executor.dispatchLabel(PaymentDetailsStore.Label.ShowBehaviorErrorDialog(errorModel))
-                    logger.log(message = OtherBikErrorMessage)
+                    logger.log(log = OtherBikErrorMessage)
                 }
             }
         }

@@ -1,25 +1,27 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
 import ru.zalvovik.mobile.paymentsdk.R
+import ru.zalvovik.mobile.paymentsdk.internal.CardInputContract.CardInputIntent
+import ru.zalvovik.mobile.paymentsdk.internal.CardsStoreFactory.CardInputActionResult
 
 internal class CardExpiryValidationHandler(
     private val initParams: CardsParams,
     private val cardValidator: CardValidator
-) : ActionHandler2<CardInputIntent, CardInputState, CardInputActionResult, Nothing> {
+) : ActionHandler2<CardInputIntent, CardInputContract.State, CardInputActionResult, CardInputContract.CheckoutLabel> {
 
     override suspend fun handle(
         action: CardInputIntent,
-        executor: StoreExecutor<in CardInputIntent, *, CardInputState, CardInputActionResult, Nothing>
+        executor: StoreExecutor<in CardInputIntent, *, CardInputContract.State, CardInputActionResult, CardInputContract.CheckoutLabel>
     ) {
         // Every other intent is ignored, so this handler can share a chain with handlers for other
         // card fields.
         if (action !is CardInputIntent.OnCardExpiryDateChanged) return
         // With no options configured, the expiry check stays on.
-        val isExpirationDateCheckNeeded = initParams.options?.isExpirationDateCheckNeeded ?: true
+        val isExpirationDateCheckNeeded = initParams.options?.checkExpirationDate ?: true
         val month = action.month
         val year = action.year
 
-        val state = executor.getState()
+        val state = executor.stateProvider()
 
         // Validity is computed before any error is chosen, so the result always carries the
         // form-wide flag, even when the expiry date shows an error.
@@ -28,14 +30,14 @@ internal class CardExpiryValidationHandler(
                 cardValidator = cardValidator,
                 state = state,
                 // при выводе в лотерею проверка срока действия отключена
-                needExpiryDateValidation = !initParams.paymentSummary.isLotteryWithdraw(),
+                needExpiryDateValidation = !initParams.summary.isLotteryWithdraw,
                 // конфигурируемое правило
                 isExpiryDateCheckNeeded = isExpirationDateCheckNeeded,
                 expiryMonth = month,
                 expiryYear = year,
                 // при выводе в лотерею проверка CVV отключена
-                needCvvValidation = !initParams.paymentSummary.isLotteryWithdraw(),
-                isHolderCheckNeeded = initParams.paymentSummary.isHolderCheckNeeded,
+                needCvvValidation = !initParams.summary.isLotteryWithdraw,
+                isHolderCheckNeeded = initParams.summary.cardHolderRequired,
             )
         )
 
@@ -49,8 +51,8 @@ internal class CardExpiryValidationHandler(
                     CardInputActionResult.CardExpiryDateChanged(
                         month = month,
                         year = year,
-                        errorTextRes = R.string.cp_card_expiry_date_error,
-                        isDataValid = isDataValid
+                        error = R.string.cp_card_expiry_date_error,
+                        validCard = isDataValid
                     )
                 )
                 // Returning here keeps the empty-error result below from overwriting the error
@@ -64,8 +66,8 @@ internal class CardExpiryValidationHandler(
             CardInputActionResult.CardExpiryDateChanged(
                 month = month,
                 year = year,
-                errorTextRes = R.string.cp_empty,
-                isDataValid = isDataValid
+                error = R.string.cp_empty,
+                validCard = isDataValid
             )
         )
     }

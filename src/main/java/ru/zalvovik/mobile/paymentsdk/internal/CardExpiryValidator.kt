@@ -1,6 +1,7 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
 import ru.zalvovik.mobile.paymentsdk.R
+import ru.zalvovik.mobile.paymentsdk.internal.CardInputContract.CardInputIntent
 
 /** Validator for card expiration date. */
 internal class CardExpiryValidator(
@@ -15,12 +16,12 @@ internal class CardExpiryValidator(
         val checkExpirationDate = initParams.options?.checkExpirationDate ?: true
         val state = executor.stateProvider() as CardInputContract.State
         val noEmptyExpiryError =
-            state.expiryDate.isEmpty() && state.expiryYear.isEmpty()
+            state.expiryMonth.isEmpty() && state.expiryYear.isEmpty()
 
         when {
             noEmptyExpiryError -> {
                 executor.dispatchResult(
-                    CardFormAction.CardExpiryDateError(
+                    CardsStoreFactory.CardInputActionResult.CardExpiryDateError(
                         R.string.cp_empty_card_expiry_date_error
                     )
                 )
@@ -28,12 +29,12 @@ internal class CardExpiryValidator(
             // Runs only when at least one field is filled; if the date is valid, nothing is
             // dispatched.
             cardValidator.isExpiryValid(
-                expiryDate = state.expiryDate,
-                expiryYear = state.expiryYear,
-                checkExpirationDate = checkExpirationDate
+                state.expiryMonth,
+                state.expiryYear,
+                checkExpirationDate
             ).not() -> {
                 executor.dispatchResult(
-                    CardFormAction.CardExpiryDateError(
+                    CardsStoreFactory.CardInputActionResult.CardExpiryDateError(
                         R.string.cp_card_expiry_date_error
                     )
                 )

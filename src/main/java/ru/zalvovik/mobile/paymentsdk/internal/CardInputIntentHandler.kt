@@ -3,15 +3,15 @@ package ru.zalvovik.mobile.paymentsdk.internal
 internal class CardInputIntentHandler(
     val initParams: CardsParams,
     private val cardValidator: CardValidator,
-) : ActionHandler2 {
+) : ActionHandler2<CardInputContract.CardInputIntent, CardInputContract.State, CardsStoreFactory.CardInputActionResult, CardInputContract.CheckoutLabel> {
     override suspend fun handle(
-        intent: Any,
-        executorContext: StoreExecutor,
+        intent: CardInputContract.CardInputIntent,
+        executorContext: StoreExecutor<in CardInputContract.CardInputIntent, *, CardInputContract.State, CardsStoreFactory.CardInputActionResult, CardInputContract.CheckoutLabel>,
     ) {
-        // Only CVV changes are handled; any other intent, or null, does nothing.
-        val act = intent as CardFormStore.CardFormIntent?
-        if (act is CardFormStore.CardFormIntent.OnCardCvvChanged) {
-            val state = executorContext.stateProvider() as CardFormStore.CardFormState
+        // Only CVV changes are handled; any other intent does nothing.
+        val act = intent
+        if (act is CardInputContract.CardInputIntent.OnCardCvvChanged) {
+            val state = executorContext.stateProvider()
             // Expiry checking defaults to on when no options are given.
             val isExpiryDateCheckNeeded = initParams.options?.checkExpirationDate ?: true
             val pci = act.cvv
@@ -22,15 +22,15 @@ internal class CardInputIntentHandler(
                         state = state,
                         needExpiryDateValidation = !initParams.summary.isLotteryWithdraw,
                         isExpiryDateCheckNeeded = isExpiryDateCheckNeeded,
-                        isNumberCheckNeeded = !initParams.summary.isLotteryWithdraw,
+                        needCvvValidation = !initParams.summary.isLotteryWithdraw,
                         cvv = pci,
-                        isHolderCheckNeeded = initParams.summary.isHolderCheckNeeded,
+                        isHolderCheckNeeded = initParams.summary.cardHolderRequired,
                     ),
                 )
             val createdAction =
-                CardsStoreFactory.CardInputActionResult.CardValidatedAction(
+                CardsStoreFactory.CardInputActionResult.CardCvvChanged(
                     cvv = pci,
-                    isCardValid = isValid,
+                    validCard = isValid,
                 )
             // The typed CVV is dispatched together with the validity result, so the state receives
             // both in one step.

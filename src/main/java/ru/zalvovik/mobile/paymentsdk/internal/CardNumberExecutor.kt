@@ -5,11 +5,11 @@ import ru.zalvovik.mobile.paymentsdk.internal.CardsStoreFactory.CardInputActionR
 
 internal class CardNumberExecutor(
     private val cardValidator: CardValidator,
-) : ActionHandler2<CardInputContract.CardInputIntent, CardInputContract.State, CardInputActionResult, CardInputContract.CardInputLabel> {
+) : ActionHandler2<CardInputContract.CardInputIntent, CardInputContract.State, CardInputActionResult, CardInputContract.CheckoutLabel> {
 
     override suspend fun handle(
         intent: CardInputContract.CardInputIntent,
-        context: StoreExecutor<in CardInputContract.CardInputIntent, *, CardInputContract.State, CardInputActionResult, CardInputContract.CardInputLabel>
+        context: StoreExecutor<in CardInputContract.CardInputIntent, *, CardInputContract.State, CardInputActionResult, CardInputContract.CheckoutLabel>
     ) {
         when (intent) {
             is CardInputContract.CardInputIntent.OnSaveCardClicked -> {

@@ -1,22 +1,24 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
+import ru.zalvovik.mobile.paymentsdk.internal.CardsStoreFactory.CardInputActionResult
+
 internal class CardPaymentHandler(
     private val initParams: CardsParams,
     private val cardValidator: CardValidator,
-) : ActionHandler2 {
+) : ActionHandler2<CardInputContract.CardInputIntent, CardInputContract.State, CardInputActionResult, CardInputContract.CheckoutLabel> {
     /**
      * Only holder changes are handled. Every other intent is ignored.
      */
     override suspend fun handle(
         action: CardInputContract.CardInputIntent,
-        executor: StoreExecutor,
+        executor: StoreExecutor<in CardInputContract.CardInputIntent, *, CardInputContract.State, CardInputActionResult, CardInputContract.CheckoutLabel>,
     ) {
         when (action) {
             is CardInputContract.CardInputIntent.OnCardHolderChanged -> {
                 // Validates the whole form using the current state with the new holder substituted
                 // in.
-                CardFormValidator.isValid(
-                    CardValidationParams(
+                CardDataValidator.isValid(
+                    ValidateCardData(
                         cardValidator = cardValidator,
                         state = executor.stateProvider(),
                         needExpiryDateValidation = !initParams.summary.isLotteryWithdraw,
@@ -28,8 +30,8 @@ internal class CardPaymentHandler(
                 ).let { isHolderValid ->
                     executor.dispatchResult(
                         CardInputActionResult.CardHolderChanged(
-                            holder = action.holder,
-                            isHolderValid = isHolderValid
+                            name = action.holder,
+                            validCard = isHolderValid
                         )
                     )
                 }

@@ -4,11 +4,12 @@ import androidx.annotation.StringRes
 import com.arkivanov.mvikotlin.core.store.StoreFactory
 import ru.zalvovik.mobile.paymentsdk.R
 import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.MerchantType
+import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.PaymentMethodResponse
 
 internal class CardsStore2(
-    private val storeFactory: StoreFactory,
+    val storeFactory: StoreFactory,
     val stateKeeper: ParcelableStore,
-    private val executorsFactory: SavedCardsExecutorProvider,
+    val executorsFactory: SavedCardsExecutorFactory,
     private val initParams: CardsParams
 ) {
 
@@ -17,7 +18,7 @@ internal class CardsStore2(
     }
 
     // Restores the saved state or builds the initial one from the pockets and the operation type
-    private fun buildCardsState(): SavedCardsStore.State {
+    fun buildCardsState(): SavedCardsStore.State {
         // A saved state wins outright, so after process recreation the pockets and action type are
         // not re-read and the card list is never rebuilt.
         stateKeeper.getParcelable<SavedCardsStore.State>(CARDS_STATE_KEY)?.let {
@@ -30,8 +31,8 @@ internal class CardsStore2(
         val newCardVisible: Boolean
         val cardCvvVisible: Boolean
         val processText: Int
-        when (initParams.summary.actionType) {
-            ActionType.PAY -> {
+        when (initParams.summary.paymentMethod) {
+            PaymentMethodResponse.REFILL -> {
                 processText = R.string.cp_pay
                 isWithdrawal = false
                 // With saved cards, the add-card row is appended after them and the CVV field
@@ -46,7 +47,7 @@ internal class CardsStore2(
                 }
             }
 
-            ActionType.WITHDRAW -> {
+            PaymentMethodResponse.WITHDRAW -> {
                 processText = R.string.cp_withdraw
                 isWithdrawal = true
                 // Only lottery operators may withdraw to a new card; for other merchants the
@@ -91,31 +92,31 @@ internal class CardsStore2(
     /**
      * Messages the executor sends to the reducer; each carries only the fields that change.
      */
-    internal sealed class Msg {
+    internal sealed class Action2 {
         data class CardItemsChanged(
             val items: List<CardListItem>,
             val newCardVisible: Boolean,
             val cardCvvVisible: Boolean
-        ) : Msg()
+        ) : Action2()
 
-        data class CardItemRemoved(val card: CardListItem.Card) : Msg()
+        data class CardItemRemoved(val card: CardListItem.Card) : Action2()
 
         data class ExistedCardCvvChanged(
             val cvv: String,
             val processButtonEnable: Boolean
-        ) : Msg()
+        ) : Action2()
 
-        data class ExistedCardCvvError(@StringRes val errorId: Int) : Msg()
+        data class ExistedCardCvvError(@StringRes val errorId: Int) : Action2()
 
         data class ProcessViewVisibilityChanged(
             val isProcessViewVisible: Boolean,
             @StringRes val processViewTitle: Int
-        ) : Msg()
+        ) : Action2()
 
         data class LoadingChanged(
             val loading: Boolean,
             @StringRes val processText: Int
-        ) : Msg() {
+        ) : Action2() {
 
             /**
              * While loading the button text is blanked to the empty string resource, and
@@ -123,10 +124,10 @@ internal class CardsStore2(
              */
             constructor(loading: Boolean, initParams: CardsParams) : this(
                 loading,
-                if (loading) R.string.cp_empty else initParams.paymentActionTitle
+                if (loading) R.string.cp_empty else if (initParams.summary.paymentMethod == PaymentMethodResponse.REFILL) R.string.cp_pay else R.string.cp_withdraw
             )
         }
 
-        object Idle : Msg()
+        object Idle : Action2()
     }
 }

@@ -1,6 +1,7 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
 import androidx.annotation.StringRes
+import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.core.store.StoreFactory
 import ru.zalvovik.mobile.paymentsdk.R
 import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.PaymentMethodResponse
@@ -13,7 +14,7 @@ internal class CardsStoreFactory(
     val storeFactory: StoreFactory,
     val stateKeeper: ParcelableStore,
     private val dispatchers: DispatcherProvider,
-    private val cardsExecutors: Set<@JvmSuppressWildcards ActionHandler2<CardInputContract.CardInputIntent, CardInputContract.State, CardInputActionResult, CardInputContract.CardInputLabel>>,
+    private val cardsExecutors: Set<@JvmSuppressWildcards ActionHandler2<CardInputContract.CardInputIntent, CardInputContract.State, CardInputActionResult, CardInputContract.CheckoutLabel>>,
     private val initParams: CardsParams,
     loggerFactory: LoggerFactory,
 ) {
@@ -23,7 +24,7 @@ internal class CardsStoreFactory(
      * A supplier rather than a single instance, so the store factory can build a fresh executor
      * whenever it asks for one.
      */
-    private val cardsStoreSupplier = {
+    val executorsFactory = {
         CheckoutStoreFactory(
             dispatchers,
             cardsExecutors,
@@ -31,30 +32,30 @@ internal class CardsStoreFactory(
         )
     }
 
-    fun create(): CardsStore = storeFactory.create(
-        name = CardsStore::class.java.simpleName,
-        initialState = initialState(),
-        executorFactory = cardsStoreSupplier,
-        reducer = ReducerImpl,
+    fun create(): Store<CardInputContract.CardInputIntent, CardInputContract.State, CardInputContract.CheckoutLabel> = storeFactory.create(
+        name = "CardsStore",
+        initialState = createState(),
+        executorFactory = executorsFactory,
+        reducer = PaymentStateReducer,
     )
 
     // Restores the kept state, otherwise builds an empty card form.
-    private fun initialState(): CardInputContract.State {
+    fun createState(): CardInputContract.State {
         val paymentSummary = initParams.summary
         // A kept state wins over everything below, so a changed summary does not reach a restored
         // form.
-        return stateKeeper[NEW_CARDS_STATE] ?: CardInputContract.State(
+        return stateKeeper.getParcelable<CardInputContract.State>(NEW_CARDS_STATE) ?: CardInputContract.State(
             "",
             "",
-            !isCardInputLocked(paymentSummary),
+            !paymentSummary.isLotteryWithdraw,
             "",
             "",
-            !isCardInputLocked(paymentSummary),
+            !paymentSummary.isLotteryWithdraw,
             "",
             "",
-            paymentSummary.canSaveCard,
-            !isCardInputLocked(paymentSummary),
-            !isCardInputLocked(paymentSummary),
+            paymentSummary.paymentMethod == PaymentMethodResponse.REFILL,
+            !paymentSummary.isLotteryWithdraw,
+            !paymentSummary.isLotteryWithdraw,
             R.string.cp_empty,
             R.string.cp_empty,
             R.string.cp_empty,

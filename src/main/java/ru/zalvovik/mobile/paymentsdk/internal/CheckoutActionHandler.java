@@ -4,13 +4,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public final class CheckoutActionHandler implements IntentHandler {
+public final class CheckoutActionHandler implements ActionHandler2 {
     @Override
-    public Object handleIntent(Object intent, StoreExecutor executor, Continuation continuation) {
+    public Object handle(Object intent, StoreExecutor executor, Continuation continuation) {
         Object result;
         // Only CheckoutActionReset emits a label; every other intent completes with Unit.
-        if ((CheckoutStore.CardInputIntent) intent instanceof CheckoutStore.CardInputIntent.CheckoutActionReset) {
-            result = executor.dispatchLabel(CheckoutStore.CheckoutLabel.CheckoutLabelDone.INSTANCE, continuation);
+        if ((CardInputContract.CardInputIntent) intent instanceof CardInputContract.CardInputIntent.CheckoutActionReset) {
+            result = executor.dispatchLabel(CardInputContract.CheckoutLabel.ShowProgress.INSTANCE, continuation);
             // Keep COROUTINE_SUSPENDED so the coroutine machinery resumes later; otherwise report
             // Unit.
             if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {

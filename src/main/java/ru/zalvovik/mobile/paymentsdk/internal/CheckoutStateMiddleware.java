@@ -9,9 +9,9 @@ public final class CheckoutStateMiddleware implements ActionHandler2 {
     public Object handle(Object action, StoreExecutor executor, Continuation continuation) {
         Object result;
         // Only Back is handled; every other intent completes with Unit and dispatches nothing.
-        if ((ExchangeStore.Intent) action instanceof ExchangeStore.Intent.Back) {
-            // Back leads to the success screen, not to the previous one.
-            result = executor.dispatchLabel(ExchangeStore.Label.NavigateToSuccess.INSTANCE, continuation);
+        if ((AnnouncementsStore.ExchangeAction) action instanceof AnnouncementsStore.ExchangeAction.Back) {
+            // Back closes the screen.
+            result = executor.dispatchLabel(AnnouncementsStore.ExchangeLabel.CloseScreen.INSTANCE, continuation);
             if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 result = Unit.INSTANCE;
             }

@@ -2,9 +2,9 @@ package ru.zalvovik.mobile.paymentsdk.internal;
 
 import java.util.Set;
 
-public final class CheckoutStoreFactory extends StoreExecutor {
-    public CheckoutStoreFactory(DispatcherProvider dispatchers, Set<IntentHandler<CheckoutStore.CardInputIntent, CheckoutStore.State, CardInputReducer.CardInputActionResult, CheckoutStore.CheckoutLabel>> handlers, TaggedLogger logger) {
-        // Default-argument constructor: mask 4 leaves the third argument at its default
-        super(dispatchers, handlers, null, logger, 4, null);
+public final class CheckoutStoreFactory extends StoreExecutor<CardInputContract.CardInputIntent, Object, CardInputContract.State, CardsStoreFactory.CardInputActionResult, CardInputContract.CheckoutLabel> {
+    public CheckoutStoreFactory(DispatcherProvider dispatchers, Set<ActionHandler2<CardInputContract.CardInputIntent, CardInputContract.State, CardsStoreFactory.CardInputActionResult, CardInputContract.CheckoutLabel>> handlers, TaggedLogger logger) {
+        // No action handlers: the third argument is the default empty set
+        super(dispatchers, handlers, java.util.Collections.emptySet(), logger);
     }
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
- * Turns a next click in the announcements flow into the NavigateToBack label; other actions are
+ * Turns a close in the announcements flow into the Dismiss label; other actions are
  * ignored.
  */
 public final class ConfirmHandler implements ActionHandler2 {
@@ -20,9 +20,9 @@ public final class ConfirmHandler implements ActionHandler2 {
     ) {
         // The cast throws ClassCastException if this handler gets intents of another store.
         AnnouncementsStore.ExchangeAction mappedIntent = (AnnouncementsStore.ExchangeAction) intent;
-        if (mappedIntent instanceof AnnouncementsStore.ExchangeAction.OnNextClicked) {
+        if (mappedIntent instanceof AnnouncementsStore.ExchangeAction.Close) {
             Object object = executor.dispatchLabel(
-                AnnouncementsStore.ExchangeLabel.NavigateToBack.INSTANCE,
+                AnnouncementsStore.ExchangeLabel.Dismiss.INSTANCE,
                 continuation
             );
             // A suspended dispatch is returned unchanged so the coroutine resumes later.

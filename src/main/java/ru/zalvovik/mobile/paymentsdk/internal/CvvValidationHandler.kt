@@ -10,17 +10,17 @@ internal class CvvValidationHandler(
      * throws otherwise.
      */
     override suspend fun handle(intent: Any, executor: StoreExecutor<in Any, *, Any, Any, Any>) {
-        if (intent is CardStoreIntent.OnNewCardSelected) {
-            val cardState = executor.stateProvider() as CardState
+        if (intent is SavedCardsStore.RemoveCardEvent.OnProcessClicked) {
+            val cardState = executor.stateProvider() as SavedCardsStore.State
             // An empty CVV gets its own message before the validator runs; a valid CVV dispatches
             // nothing.
             when {
-                cardState.cvv.isEmpty() -> executor.dispatchResult(
+                cardState.existedCardCvv.isEmpty() -> executor.dispatchResult(
                     CardsStore2.Action2.ExistedCardCvvError(
                         R.string.cp_empty_card_cvv_error
                     )
                 )
-                !cardValidator.isCvvValid(cardState.cvv) -> executor.dispatchResult(
+                !cardValidator.isCvvValid(cardState.existedCardCvv) -> executor.dispatchResult(
                     CardsStore2.Action2.ExistedCardCvvError(R.string.cp_card_cvv_error))
                 else -> {}
             }

@@ -8,29 +8,29 @@ import ru.zalvovik.mobile.paymentsdk.R
  */
 internal class EmailValidationProcessor(
     private val emailValidator: EmailValidator,
-) : ActionHandler2<EmailPasswordIntent, EmailPasswordModel, Result, Label> {
+) : ActionHandler2<SignUpStore.SignUpIntent, SignUpStore.State, SignUpStoreFactory.Result, SignUpStore.SignUpLabel> {
 
     override suspend fun handle(
-        intent: EmailPasswordIntent,
-        executor: StoreExecutor<in EmailPasswordIntent, *, EmailPasswordModel, Result, Label>
+        intent: SignUpStore.SignUpIntent,
+        executor: StoreExecutor<in SignUpStore.SignUpIntent, *, SignUpStore.State, SignUpStoreFactory.Result, SignUpStore.SignUpLabel>
     ) {
         when (intent) {
-            is EmailPasswordIntent.OnTermsClicked -> {
+            is SignUpStore.SignUpIntent.OnTermsClicked -> {
                 val state = executor.stateProvider.invoke()
                 // An empty email gets its own message, and the return keeps the validator from
                 // overriding it.
                 if (state.email.isEmpty()) {
                     executor.dispatchResult(
-                        Result.EmailChanged(
+                        SignUpStoreFactory.Result.EmailChanged(
                             state.email,
                             R.string.cp_enter_email_error,
                         )
                     )
                     return
                 }
-                if (!emailValidator.isValid(state.email)) {
+                if (!emailValidator.isValidEmail(state.email)) {
                     executor.dispatchResult(
-                        Result.EmailChanged(
+                        SignUpStoreFactory.Result.EmailChanged(
                             state.email,
                             R.string.cp_email_not_valid_error,
                         )
@@ -38,6 +38,7 @@ internal class EmailValidationProcessor(
                     return
                 }
             }
+            else -> Unit
         }
     }
 }

@@ -14,10 +14,10 @@ public final class FinishHandler implements ActionHandler2 {
         StoreExecutor executor,
         Continuation continuation
     ) {
-        PaymentSummaryStore.Intent2 dispatchedIntent = (PaymentSummaryStore.Intent2) intent;
-        if (dispatchedIntent instanceof PaymentSummaryStore.Intent2.OnNextClicked) {
+        AnnouncementContract.AnnouncementContractIntent dispatchedIntent = (AnnouncementContract.AnnouncementContractIntent) intent;
+        if (dispatchedIntent instanceof AnnouncementContract.AnnouncementContractIntent.OnNextClicked) {
             Object object = executor.dispatchLabel(
-                PaymentSummaryStore.Label.OpenPaymentResult.INSTANCE,
+                AnnouncementContract.AnnouncementContractEffect.OpenPaymentResult.INSTANCE,
                 continuation
             );
             if (object == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {

@@ -5,18 +5,18 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
- * Turns a Forward intent into a Forward result carrying the same action; every other intent is
+ * Turns the save-wallet switch into a SaveWalletChecked result with the same value; every other intent is
  * ignored.
  */
-public final class ForwardEffectHandler implements ActionHandler {
+public final class ForwardEffectHandler implements ActionHandler2 {
 
     @Override
-    public Object handleIntent(Object o, StoreExecutor executor, Continuation continuation) {
-        ForwardStore.Intent2 intent = (ForwardStore.Intent2) o;
+    public Object handle(Object o, StoreExecutor executor, Continuation continuation) {
+        AnnouncementsStore.ExchangeAction intent = (AnnouncementsStore.ExchangeAction) o;
         Object result;
-        if (intent instanceof ForwardStore.Intent2.Forward) {
+        if (intent instanceof AnnouncementsStore.ExchangeAction.OnSaveWalletChecked) {
             result = executor.dispatchResult(
-                    new ForwardStoreFactory.Result2.Forward(((ForwardStore.Intent2.Forward) intent).action),
+                    new QiwiStoreFactory.WalletStoreResult.SaveWalletChecked(((AnnouncementsStore.ExchangeAction.OnSaveWalletChecked) intent).getChecked()),
                     continuation);
             // A suspended marker must be passed back unchanged so the coroutine resumes later; any
             // other value means the dispatch finished.

@@ -21,21 +21,19 @@ public final class InterruptSignUpHandler implements ActionHandler2 {
         Continuation continuation
     ) {
         // The cast throws ClassCastException if the handler gets intents of another store.
-        EmailPasswordStore.EmailPasswordIntent mappedIntent = (EmailPasswordStore.EmailPasswordIntent) intent;
-        if (mappedIntent instanceof EmailPasswordStore.EmailPasswordIntent.OnBackClicked) {
+        SignUpStore.SignUpIntent mappedIntent = (SignUpStore.SignUpIntent) intent;
+        if (mappedIntent instanceof SignUpStore.SignUpIntent.OnBackClicked) {
             // The dialog uses the interrupt info text, the interrupt title and yes and cancel
             // buttons, with the SEND_REQUEST command.
             Object object = executor.dispatchLabel(
-                new EmailPasswordStore.Effect.OfferActionError(new BehaviorError(
+                new SignUpStore.SignUpLabel.ShowBehaviorErrorDialog(new BehaviorError(
                     DialogCommand.SEND_REQUEST,
                         new TextSource.ResText(R.string.cp_interrupt_sign_up_info),
                         R.string.cp_interrupt_sign_up,
                         R.string.cp_yes,
                         R.string.cp_cancel,
                         null, 3, null,
-                    null, null, null,
-                    1952,
-                    null)),
+                    null, java.util.Collections.emptyList(), null)),
                 continuation
             );
             // A suspended dispatch is returned unchanged so the caller can wait for it.

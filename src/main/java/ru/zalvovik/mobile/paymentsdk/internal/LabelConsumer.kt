@@ -1,7 +1,7 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
 private class LabelConsumer(
-    private val consumer: CardsStore
+    private val consumer: CardStore
 ) : (CardInputContract.CheckoutLabel) -> Unit {
 
     /**

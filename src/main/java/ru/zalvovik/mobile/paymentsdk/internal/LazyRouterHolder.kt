@@ -7,5 +7,5 @@ internal class LazyRouterHolder(
      * Created on first access and then reused; sourceProvider.store is read at that moment, not at
      * construction.
      */
-    val lazyRouter: BankDelegateFactory by lazy { BankDelegateFactory(sourceProvider.store) }
+    val lazyRouter: BankDelegateFactory by lazy { BankDelegateFactory(sourceProvider.getStore()) }
 }

@@ -9,8 +9,8 @@ internal class MobileStoreFactory(
     val storeFactory: StoreFactory,
     private val stateKeeper: ParcelableStore,
     private val dispatchers: DispatcherProvider,
-    private val initParams: InitParams,
-    private val intentDelegates: Set<@JvmSuppressWildcards ActionHandler2<CardEffect.Intent, CardEffect.State, Intent, CardEffect.CardEffectState>>,
+    private val initParams: MobileParams,
+    private val intentDelegates: Set<@JvmSuppressWildcards ActionHandler2<MobileWithdrawalStore.Action2, MobileWithdrawalStore.State, Intent, MobileWithdrawalStore.MobileWithdrawalLabel>>,
     loggerFactory: LoggerFactory
 ) {
     private val logger = loggerFactory.createLogger("MobileStoreFactory")
@@ -19,47 +19,47 @@ internal class MobileStoreFactory(
      * Builds a fresh ActionsStore each time the store factory asks for an executor, all sharing
      * the same delegates, dispatchers and logger.
      */
-    private val executorFactory = {
+    val executorFactory = {
         ActionsStore(
-            intentDelegates = intentDelegates,
-            dispatchers = dispatchers,
-            logger = logger
+            intentDelegates,
+            dispatchers,
+            logger
         )
     }
 
-    private val reducer = StateReducer()
+    val reducer = StateReducer()
 
     // Restores the saved state if present, otherwise builds the default one from the init params
-    private fun createInitialState(): CardEffect.State {
+    fun createInitialState(): MobileWithdrawalStore.State {
         val summary = initParams.summary
         val paymentInfoViewState = PaymentInfoViewState.create(summary)
         // Announcements count only if the joined text is non-empty; a null response or empty text
         // both give false.
         val hasAnnouncements = !initParams.announcementsResponse?.joinAnnouncementTexts().isNullOrEmpty()
-        val defaultState = CardEffect.State(
-            homeButtonIcon = R.drawable.cp_ic_arrow_back,
+        val defaultState = MobileWithdrawalStore.State(
+            navIcon = R.drawable.cp_ic_arrow_back,
             title = R.string.cp_title_payment,
-            recipientTitle = summary.recipient,
-            summaryState = paymentInfoViewState,
+            operatorDisplayName = summary.merchantName,
+            paymentInfo = paymentInfoViewState,
             mobileWalletNumber = "",
             mobileWalletNumberError = R.string.cp_empty,
             isNextButtonEnabled = false,
             isLoading = false,
             hasAnnouncements = hasAnnouncements,
             processingViewTitle = R.string.cp_payment_processing_payment,
-            buttonTitle = R.string.cp_proceed
+            mainButtonText = R.string.cp_proceed
         )
         // A saved state under KEY wins over the default, so a restored screen keeps its entered
         // number, error and button state rather than resetting to an empty number.
-        return stateKeeper.getParcelable(KEY) ?: defaultState
+        return stateKeeper.getParcelable<MobileWithdrawalStore.State>(KEY) ?: defaultState
     }
 
     /**
      * Each call creates a new store named "MobileStore" with no bootstrapper, so nothing runs
      * until the first intent arrives.
      */
-    fun provide(): CardEffect =
-        object : CardEffect, Store<CardEffect.Intent, CardEffect.State, CardEffect.CardEffectState> by storeFactory.create(
+    fun provide(): MobileWithdrawalStore =
+        object : MobileWithdrawalStore, Store<MobileWithdrawalStore.Action2, MobileWithdrawalStore.State, MobileWithdrawalStore.MobileWithdrawalLabel> by storeFactory.create(
             name = "MobileStore",
             initialState = createInitialState(),
             bootstrapper = null,
@@ -67,12 +67,12 @@ internal class MobileStoreFactory(
             reducer = reducer
         ) {}
 
-    private class StateReducer : Reducer<CardEffect.State, Intent> {
+    class StateReducer : Reducer<MobileWithdrawalStore.State, Intent> {
         /**
          * Each result touches only its own fields; everything else, such as title and summary,
          * stays as it was in the initial state.
          */
-        override fun CardEffect.State.reduce(result: Intent): CardEffect.State =
+        override fun MobileWithdrawalStore.State.reduce(result: Intent): MobileWithdrawalStore.State =
             when (result) {
                 is Intent.OnMobileWalletChanged -> copy(
                     mobileWalletNumber = result.walletNumber,

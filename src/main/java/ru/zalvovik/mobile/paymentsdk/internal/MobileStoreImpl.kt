@@ -5,9 +5,9 @@ import com.arkivanov.mvikotlin.core.store.Store
 /**
  * Store behaviour is fully delegated; the factory is only read during construction.
  */
-internal class MobileStoreImpl(factory: MobileStoreFactory) : MobileStore, Store<MobileStore.Intent2, MobileStore.State, MobileStore.CardEffectState> by factory.storeFactory.create(
+internal class MobileStoreImpl(factory: MobileStoreFactory) : MobileWithdrawalStore, Store<MobileWithdrawalStore.Action2, MobileWithdrawalStore.State, MobileWithdrawalStore.MobileWithdrawalLabel> by factory.storeFactory.create(
     name = "MobileStore",
-    initialState = factory.createState(),
-    executorFactory = factory.storeSupplier(),
-    reducer = factory.reducer(),
+    initialState = factory.createInitialState(),
+    executorFactory = factory.executorFactory,
+    reducer = factory.reducer,
 )

@@ -4,16 +4,16 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public final class NavigateActionHandler implements IntentHandler {
+public final class NavigateActionHandler implements ActionHandler2 {
     @Override
-    public Object handleIntent(Object intent, StoreExecutor executor, Continuation continuation) {
+    public Object handle(Object intent, StoreExecutor executor, Continuation continuation) {
         // Only CaptchaTextChanged produces a result; it forwards the typed captcha text to the
         // reducer.
-        SignInStore.Intent action = (SignInStore.Intent) intent;
+        SignInStore.SignInIntent action = (SignInStore.SignInIntent) intent;
         Object result;
-        if (action instanceof SignInStore.Intent.CaptchaTextChanged) {
-            String captchaText = ((SignInStore.Intent.CaptchaTextChanged) action).captchaText;
-            result = executor.dispatchResult(new SignInReducer.SignInEffect.TransferResultText(captchaText), continuation);
+        if (action instanceof SignInStore.SignInIntent.CaptchaTextChanged) {
+            String captchaText = ((SignInStore.SignInIntent.CaptchaTextChanged) action).getCaptchaText();
+            result = executor.dispatchResult(new SignInResult.SignInOutcome.CaptchaTextChanged(captchaText), continuation);
             // Forward suspension as is; a finished dispatch is normalised to Unit.
             if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 result = Unit.INSTANCE;

@@ -3,6 +3,8 @@ package ru.zalvovik.mobile.paymentsdk.internal
 import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.rx.Disposable
 import com.arkivanov.mvikotlin.rx.Observer
+import ru.zalvovik.mobile.paymentsdk.internal.CardInputContract.CardInputIntent
+import ru.zalvovik.mobile.paymentsdk.internal.CardInputContract.CheckoutLabel
 
 /**
  * Exposes the store as CardInputContract while forwarding every Store call unchanged to the inner
@@ -11,7 +13,7 @@ import com.arkivanov.mvikotlin.rx.Observer
 internal class NewCardStoreWrapper(
     cardsStoreFactory: CardsStoreFactory
 ) : CardInputContract,
-    Store<CardInputIntent, CardInputState, CheckoutLabel> {
+    Store<CardInputIntent, CardInputContract.State, CheckoutLabel> {
     /**
      * The inner store is created eagerly when the wrapper is constructed, using the factory's
      * initial state and executors with PaymentStateReducer.
@@ -26,7 +28,7 @@ internal class NewCardStoreWrapper(
 
     override fun accept(intent: CardInputIntent) = newCardStore.accept(intent)
 
-    override val state: CardInputState
+    override val state: CardInputContract.State
         get() = newCardStore.state
 
     /**
@@ -41,7 +43,7 @@ internal class NewCardStoreWrapper(
         return newCardStore.labels(observer)
     }
 
-    override fun states(observer: Observer<CardInputState>): Disposable {
+    override fun states(observer: Observer<CardInputContract.State>): Disposable {
         return newCardStore.states(observer)
     }
 }

@@ -6,7 +6,7 @@ import com.arkivanov.mvikotlin.core.store.StoreFactory
 import ru.zalvovik.mobile.paymentsdk.R
 
 internal class NewPasswordStoreFactory(
-    private val storeFactory: StoreFactory,
+    val storeFactory: StoreFactory,
     val stateKeeper: ParcelableStore,
     private val dispatchers: DispatcherProvider,
     private val intentDelegates: Set<@JvmSuppressWildcards ActionHandler2<PasswordChangeStore.Intent, PasswordChangeStore.State, NewPasswordResult, PasswordChangeStore.Label>>,
@@ -18,8 +18,8 @@ internal class NewPasswordStoreFactory(
     /**
      * A lambda so the store factory can build a fresh executor each time it asks for one.
      */
-    private val executorFactory: () -> PasswordChangeStoreImpl =
-        { PasswordChangeStoreImpl(dispatchers, intentDelegates, logger) }
+    val executorFactory: () -> StoreExecutor<PasswordChangeStore.Intent, Nothing, PasswordChangeStore.State, NewPasswordResult, PasswordChangeStore.Label> =
+        { StoreExecutor(dispatchers, intentDelegates, logger = logger) }
 
     /**
      * The anonymous object delegates everything to the created store, only adding the
@@ -38,8 +38,8 @@ internal class NewPasswordStoreFactory(
      * Restores state saved under this key, so the key must match wherever it is saved; with
      * nothing saved a default State is used.
      */
-    private fun loadState(): PasswordChangeStore.State =
-        stateKeeper.getParcelable("new_password_state") ?: PasswordChangeStore.State()
+    fun loadState(): PasswordChangeStore.State =
+        stateKeeper.getParcelable<PasswordChangeStore.State>("new_password_state") ?: PasswordChangeStore.State()
 
     /**
      * Reducer inputs produced by the executor; each carries the full set of fields it replaces.
@@ -60,16 +60,16 @@ internal class NewPasswordStoreFactory(
     /**
      * Pure state transitions: every result yields a copy and nothing else is touched.
      */
-    private val reducer: Reducer<PasswordChangeStore.State, NewPasswordResult> = Reducer { result ->
+    val reducer: Reducer<PasswordChangeStore.State, NewPasswordResult> = Reducer { result ->
         return@Reducer when (result) {
             is NewPasswordResult.LoadingChanged -> copy(
-                processLoading = result.loading,
-                errorText = if (result.loading) R.string.cp_empty else R.string.cp_change_password
+                loading = result.loading,
+                processText = if (result.loading) R.string.cp_empty else R.string.cp_change_password
             )
             is NewPasswordResult.PasswordChanged -> copy(
                 password = result.password,
                 processEnabled = result.processEnabled,
-                minSymbolsChecked = result.minSymbolsChecked,
+                minEightSymbolsChecked = result.minSymbolsChecked,
                 oneLatinCapitalLetterChecked = result.oneLatinCapitalLetterChecked,
                 oneSmallLatinLetterChecked = result.oneSmallLatinLetterChecked,
                 onDigitChecked = result.onDigitChecked,

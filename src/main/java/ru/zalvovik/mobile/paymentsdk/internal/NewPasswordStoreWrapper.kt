@@ -10,9 +10,9 @@ import com.arkivanov.mvikotlin.rx.Observer
  */
 internal class NewPasswordStoreWrapper(factory: NewPasswordStoreFactory) :
     PasswordChangeStore,
-    Store<PasswordChangeStore.Intent, PasswordChangeStore.State, PasswordChangeStore.Label> by NewPasswordStoreFactory.getStoreFactory(factory).create(
+    Store<PasswordChangeStore.Intent, PasswordChangeStore.State, PasswordChangeStore.Label> by factory.storeFactory.create(
         name = "NewPasswordStore",
-        initialState = NewPasswordStoreFactory.loadState(factory),
-        executorFactory = NewPasswordStoreFactory.getExecutorFactory(factory),
-        reducer = NewPasswordStoreFactory.getReducer(factory)
+        initialState = factory.loadState(),
+        executorFactory = factory.executorFactory,
+        reducer = factory.reducer
     )

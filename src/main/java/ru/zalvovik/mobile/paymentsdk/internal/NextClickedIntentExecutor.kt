@@ -9,49 +9,49 @@ internal class NextClickedIntentExecutor(
     private val initParams: MobileParams,
     private val webPaymentApiService: PaymentApi,
     private val errorHandler: ErrorMapper,
-    private val dradadexWrapper: PaymentApi6,
+    private val dradadexWrapper: DradadexWrapper,
     loggerFactory: LoggerFactory
-) : ActionHandler2<MobileWithdrawalStore.Action2, MobileWithdrawalState, ScreenAction, MobileWithdrawalLabel> {
+) : ActionHandler2<MobileWithdrawalStore.Action2, MobileWithdrawalStore.State, MobileStoreFactory.Intent, MobileWithdrawalStore.MobileWithdrawalLabel> {
 
     private val logger = loggerFactory.createLogger("OnNextClickedIntentExecutor")
 
     override suspend fun handle(
         action: MobileWithdrawalStore.Action2,
-        executor: StoreExecutor<in MobileWithdrawalStore.Action2, *, MobileWithdrawalState, ScreenAction, MobileWithdrawalLabel>
+        executor: StoreExecutor<in MobileWithdrawalStore.Action2, *, MobileWithdrawalStore.State, MobileStoreFactory.Intent, MobileWithdrawalStore.MobileWithdrawalLabel>
     ) {
-        // Only the back-click action starts the payment here; every other action is ignored.
-        if (action !is MobileWithdrawalStore.Action2.OnBackClicked) return
+        // Only the next click starts the payment here; every other action is ignored.
+        if (action !is MobileWithdrawalStore.Action2.OnNextClicked) return
         // The loading state and the disabled system back button bracket the request, so the user
         // cannot leave mid-payment.
-        executor.dispatchResult(ScreenAction.LoadingChanged(true, R.string.cp_payment_processing_request))
-        executor.dispatchLabel(MobileWithdrawalLabel.SystemBackButtonEnableChanged(false))
+        executor.dispatchResult(MobileStoreFactory.Intent.LoadingChanged(true, R.string.cp_payment_processing_request))
+        executor.dispatchLabel(MobileWithdrawalStore.MobileWithdrawalLabel.SystemBackButtonEnableChanged(false))
 
         runPayment(executor)
 
         // runPayment catches its own failures, so these restoring steps also run after an error;
         // cancellation still skips them.
-        executor.dispatchResult(ScreenAction.LoadingChanged(false, R.string.cp_empty))
-        executor.dispatchLabel(MobileWithdrawalLabel.SystemBackButtonEnableChanged(true))
+        executor.dispatchResult(MobileStoreFactory.Intent.LoadingChanged(false, R.string.cp_empty))
+        executor.dispatchLabel(MobileWithdrawalStore.MobileWithdrawalLabel.SystemBackButtonEnableChanged(true))
     }
 
     suspend fun runPayment(executor: StoreExecutor<
             in MobileWithdrawalStore.Action2,
             *,
-            MobileWithdrawalState,
-            ScreenAction, MobileWithdrawalLabel>) {
+            MobileWithdrawalStore.State,
+            MobileStoreFactory.Intent, MobileWithdrawalStore.MobileWithdrawalLabel>) {
         try {
-            val mobileWalletNumber = executor.getState().mobileWalletNumber
+            val mobileWalletNumber = executor.stateProvider().mobileWalletNumber
 
             val request = StartPocketRequest(
-                summaryId = initParams.paymentSummary.id,
-                paytoolCode = null,
-                paytoolName = null,
-                phone = formatPhoneNumber(mobileWalletNumber),
-                deviceIpAddress = dradadexWrapper.fetchToken(),
+                channel = initParams.summary.channel,
+                smsCode = null,
+                rememberPocket = null,
+                pocketCode = mobileWalletNumber.addPlusSeven(),
+                dradadexTid = dradadexWrapper.fetchToken(),
             )
 
             webPaymentApiService.startPocketPayment(paymentId, request)
-            executor.dispatchLabel(MobileWithdrawalLabel.OpenActions(initParams.paymentSummary))
+            executor.dispatchLabel(MobileWithdrawalStore.MobileWithdrawalLabel.OpenActions(initParams.summary))
         } catch (cause: Throwable) {
             // Cancellation is rethrown so the coroutine stops instead of showing an error dialog.
             if (cause is CancellationException) throw cause
@@ -60,7 +60,7 @@ internal class NextClickedIntentExecutor(
             // Any other failure, in the token fetch or the request itself, becomes an error dialog
             // rather than escaping the handler.
             val paymentSDKError = errorHandler.toErrorModel(cause)
-            executor.dispatchLabel(MobileWithdrawalLabel.ShowBehaviorErrorDialog(paymentSDKError))
+            executor.dispatchLabel(MobileWithdrawalStore.MobileWithdrawalLabel.ShowBehaviorErrorDialog(paymentSDKError))
         }
     }
 }

@@ -1,30 +1,29 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
 import java.util.concurrent.CancellationException
-import ru.zalvovik.mobile.paymentsdk.internal.EmailPasswordStore.Effect
-import ru.zalvovik.mobile.paymentsdk.internal.EmailPasswordStore.EmailPasswordIntent
-import ru.zalvovik.mobile.paymentsdk.internal.EmailPasswordView.EmailPasswordModel
+import ru.zalvovik.mobile.paymentsdk.internal.SignUpStore.SignUpLabel
+import ru.zalvovik.mobile.paymentsdk.internal.SignUpStore.SignUpIntent
 
 internal class OfferConditionsClickedIntentExecutor(
-    private val offerApi: PaymentOfferApi,
+    private val offerApi: PaymentApi13,
     private val errorHandler: ErrorMapper,
     private val signUpParams: SignUpParams,
     loggerFactory: LoggerFactory,
-) : ActionHandler2<EmailPasswordIntent, EmailPasswordStore.Result, EmailPasswordModel, Effect> {
+) : ActionHandler2<SignUpIntent, SignUpStore.State, SignUpStoreFactory.Result, SignUpLabel> {
 
     private val logger = loggerFactory.createLogger("OnOfferConditionsClickedIntentExecutor")
 
     override suspend fun handle(
-        intent: EmailPasswordIntent,
-        scope: StoreExecutor<in EmailPasswordIntent, *, EmailPasswordStore.Result, EmailPasswordModel, Effect>,
+        intent: SignUpIntent,
+        scope: StoreExecutor<in SignUpIntent, *, SignUpStore.State, SignUpStoreFactory.Result, SignUpLabel>,
     ) {
         when (intent) {
-            is EmailPasswordIntent.OfferIntentTerms -> {
+            is SignUpIntent.OfferIntentTerms -> {
                 runCatching {
-                    // A null responseData throws here and is reported as OfferActionError instead
+                    // A null responseData throws here and is reported as ShowBehaviorErrorDialog instead
                     // of escaping.
                     val offerText = offerApi.getOffer(signUpParams.paymentId).responseData!!
-                    scope.publish(Effect.OfferActionText(offerText))
+                    scope.dispatchLabel(SignUpLabel.OpenOfferConditions(offerText))
                 }.onFailure {
                     // Cancellation must propagate so the coroutine stops; publishing an error for
                     // it would be wrong.
@@ -33,9 +32,10 @@ internal class OfferConditionsClickedIntentExecutor(
                     // Any other failure is mapped and published as an effect, so handle never
                     // throws it.
                     val error = errorHandler.toErrorModel(it)
-                    scope.publish(Effect.OfferActionError(error))
+                    scope.dispatchLabel(SignUpLabel.ShowBehaviorErrorDialog(error))
                 }
             }
+            else -> Unit
         }
     }
 }

@@ -12,26 +12,26 @@ internal class OnCardNumberChangedIntentExecutor(
     private val errorHandler: ErrorMapper,
     loggerFactory: LoggerFactory,
 ) : ActionHandler2<
-        CardFormStore.CardFormIntent,
-        CardFormStore.CardFormState,
+        CardInputContract.CardInputIntent,
+        CardInputContract.State,
         CardsStoreFactory.CardInputActionResult,
-        CardFormStore.CardFormLabel
+        CardInputContract.CheckoutLabel
         > {
 
     private val logger = loggerFactory.createLogger("OnCardNumberChangedIntentExecutor")
 
     override suspend fun handle(
-        action: CardFormStore.CardFormIntent,
-        executor: StoreExecutor<in CardFormStore.CardFormIntent, *, CardFormStore.CardFormState, CardsStoreFactory.CardInputActionResult, CardFormStore.CardFormLabel>
+        action: CardInputContract.CardInputIntent,
+        executor: StoreExecutor<in CardInputContract.CardInputIntent, *, CardInputContract.State, CardsStoreFactory.CardInputActionResult, CardInputContract.CheckoutLabel>
     ) {
-        if (action !is CardFormStore.CardFormIntent.OnCardNumberChanged) return
+        if (action !is CardInputContract.CardInputIntent.OnCardNumberChanged) return
         val cardNumber = action.number
-        val state = executor.currentState()
+        val state = executor.stateProvider()
         // Expiry date and CVV are validated only when the summary is not a lottery withdrawal.
-        val isBalanceRecharge = initParams.summary.isLotteryWithdraw().not()
+        val isBalanceRecharge = initParams.summary.isLotteryWithdraw.not()
         // Without options the expiration date check defaults to on.
         val isExpiryDateCheckNeeded = initParams.options?.checkExpirationDate ?: true
-        val isAvailableToPay = CardDataValidation.isValid(
+        val isAvailableToPay = CardDataValidator.isValid(
             ValidateCardData(
                 cardValidator = cardValidator,
                 state = state,
@@ -39,7 +39,7 @@ internal class OnCardNumberChangedIntentExecutor(
                 needExpiryDateValidation = isBalanceRecharge,
                 isExpiryDateCheckNeeded = isExpiryDateCheckNeeded,
                 needCvvValidation = isBalanceRecharge,
-                isHolderCheckNeeded = initParams.summary.isCardHolderCheckNeeded
+                isHolderCheckNeeded = initParams.summary.cardHolderRequired
             )
         )
 
@@ -48,17 +48,17 @@ internal class OnCardNumberChangedIntentExecutor(
         if (cardValidator.isCardNumberLength(cardNumber) && !cardValidator.isLuhnValid(cardNumber)) {
             executor.dispatchResult(
                 CardsStoreFactory.CardInputActionResult.CardNumberChanged(
-                    data = cardNumber,
-                    error = R.string.cp_card_number_error,
-                    isAvailableToPay = isAvailableToPay
+                    cardNumber = cardNumber,
+                    cardNumberError = R.string.cp_card_number_error,
+                    validCard = isAvailableToPay
                 )
             )
         } else {
             executor.dispatchResult(
                 CardsStoreFactory.CardInputActionResult.CardNumberChanged(
-                    data = cardNumber,
-                    error = R.string.cp_empty,
-                    isAvailableToPay = isAvailableToPay
+                    cardNumber = cardNumber,
+                    cardNumberError = R.string.cp_empty,
+                    validCard = isAvailableToPay
                 )
             )
         }
@@ -75,14 +75,14 @@ internal class OnCardNumberChangedIntentExecutor(
                     if (error is CancellationException) throw error
                     logger.log(error, BankCodeErrorMessage)
                     val behaviorError = errorHandler.toErrorModel(
-                        error = error
+                        throwable = error
                     )
                     // An invalid BIN is not surfaced as a dialog; other failures are shown to the
                     // user.
                     if (behaviorError.errorCode != ErrorCodeResponse.INVALID_BIN) {
                         executor.dispatchLabel(
-                            CardFormStore.CardFormLabel.ShowBehaviorErrorDialog(
-                                model = behaviorError
+                            CardInputContract.CheckoutLabel.ShowBehaviorErrorDialog(
+                                behaviorError = behaviorError
                             )
                         )
                     }
@@ -102,7 +102,7 @@ internal class OnCardNumberChangedIntentExecutor(
         // becomes 12345.
         return cardApiService.getBinInfo(
             paymentId = paymentId,
-            bin = bin.toInt()
+            binPath = bin.toInt()
         ).responseData?.bankCode
     }
 

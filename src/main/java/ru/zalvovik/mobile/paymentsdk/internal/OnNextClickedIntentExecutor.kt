@@ -3,6 +3,7 @@ package ru.zalvovik.mobile.paymentsdk.internal
 import java.util.concurrent.CancellationException
 
 import ru.zalvovik.mobile.paymentsdk.R
+import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.PaymentMethodResponse
 import ru.zalvovik.mobile.paymentsdk.internal.feature.smscode.data.SendMessageResponse
 import ru.zalvovik.mobile.paymentsdk.internal.feature.smscode.data.SendPaymentMessageRequest
 import ru.zalvovik.mobile.paymentsdk.internal.feature.webpayment.data.StartPocketRequest
@@ -16,39 +17,39 @@ internal class OnNextClickedIntentExecutor(
     private val initParams: PaymentPockets,
     private val webPaymentApiService: PaymentApi,
     private val smsCodeServiceApi: SendPaymentMessageApi,
-    private val dradadexWrapper: PaymentApi6,
+    private val dradadexWrapper: DradadexWrapper,
     private val errorHandler: ErrorMapper,
     loggerFactory: LoggerFactory
 ) : ActionHandler2<
-        PhoneInputStore.PhoneInputIntent,
-        PhoneInputStore.QiwiWalletState,
-        QiwiWalletStoreFactory.WalletStoreResult,
-        PhoneInputStore.QiwiWalletLabel> {
+        AnnouncementsStore.ExchangeAction,
+        AnnouncementsStore.AnnouncementsState,
+        QiwiStoreFactory.WalletStoreResult,
+        AnnouncementsStore.ExchangeLabel> {
 
     private val logger = loggerFactory.createLogger("OnNextClickedIntentExecutor")
 
     override suspend fun handle(
-        intent: PhoneInputStore.PhoneInputIntent,
-        executor: StoreExecutor<in PhoneInputStore.PhoneInputIntent, *, PhoneInputStore.QiwiWalletState, QiwiWalletStoreFactory.WalletStoreResult, PhoneInputStore.QiwiWalletLabel>
+        intent: AnnouncementsStore.ExchangeAction,
+        executor: StoreExecutor<in AnnouncementsStore.ExchangeAction, *, AnnouncementsStore.AnnouncementsState, QiwiStoreFactory.WalletStoreResult, AnnouncementsStore.ExchangeLabel>
     ) {
-        if (intent !is PhoneInputStore.PhoneInputIntent.OnMainButtonClicked) return
+        if (intent !is AnnouncementsStore.ExchangeAction.Retry) return
         executor.dispatchResult(
-            QiwiWalletStoreFactory.WalletStoreResult.LoadingChanged(
-                loading = true,
-                overlayTitle = R.string.cp_payment_processing_request,
-                buttonTitle = R.string.cp_empty
+            QiwiStoreFactory.WalletStoreResult.LoadingChanged(
+                isLoading = true,
+                processingViewTitle = R.string.cp_payment_processing_request,
+                processText = R.string.cp_empty
             )
         )
         // Back navigation stays disabled while the request is in flight.
-        executor.dispatchLabel(PhoneInputStore.QiwiWalletLabel.SystemBackButtonEnableChanged(false))
+        executor.dispatchLabel(AnnouncementsStore.ExchangeLabel.SystemBackButtonEnableChanged(false))
 
         try {
-            val flow = initParams.summary.flow
+            val flow = initParams.summary.paymentMethod
             // The flow comes from the init parameters, not the screen state, so it is the same for
             // every click on this screen.
             when (flow) {
-                PaymentFlowType.ACTION -> startPocketWebPayment(executor)
-                PaymentFlowType.SMS_CONFIRMATION -> sendPaymentMessage(executor)
+                PaymentMethodResponse.REFILL -> startPocketWebPayment(executor)
+                PaymentMethodResponse.WITHDRAW -> sendPaymentMessage(executor)
             }
         } catch (e: Throwable) {
             // Cancellation is rethrown so the coroutine can stop; without this it would show an
@@ -57,75 +58,75 @@ internal class OnNextClickedIntentExecutor(
             logger.log(e) { "Failed to refill or withdraw" }
             // Every other failure becomes an error dialog instead of escaping, so the reset below
             // still runs.
-            executor.dispatchLabel(PhoneInputStore.QiwiWalletLabel.ShowBehaviorErrorDialog(errorHandler.toErrorModel(e)))
+            executor.dispatchLabel(AnnouncementsStore.ExchangeLabel.ShowBehaviorErrorDialog(errorHandler.toErrorModel(e)))
         }
 
         // This reset runs after both success and a handled failure; the button gets its real title
         // back and back navigation is enabled again.
         executor.dispatchResult(
-            QiwiWalletStoreFactory.WalletStoreResult.LoadingChanged(
-                loading = false,
-                overlayTitle = R.string.cp_empty,
-                buttonTitle = initParams.buttonTitle()
+            QiwiStoreFactory.WalletStoreResult.LoadingChanged(
+                isLoading = false,
+                processingViewTitle = R.string.cp_empty,
+                processText = if (initParams.summary.paymentMethod == PaymentMethodResponse.REFILL) R.string.cp_proceed else R.string.cp_withdraw
             )
         )
-        executor.dispatchLabel(PhoneInputStore.QiwiWalletLabel.SystemBackButtonEnableChanged(true))
+        executor.dispatchLabel(AnnouncementsStore.ExchangeLabel.SystemBackButtonEnableChanged(true))
     }
 
     private suspend fun sendPaymentMessage(
         executor: StoreExecutor<
-                PhoneInputStore.PhoneInputIntent,
-                Nothing,
-                PhoneInputStore.QiwiWalletState,
-                QiwiWalletStoreFactory.WalletStoreResult,
-                PhoneInputStore.QiwiWalletLabel>
+                in AnnouncementsStore.ExchangeAction,
+                *,
+                AnnouncementsStore.AnnouncementsState,
+                QiwiStoreFactory.WalletStoreResult,
+                AnnouncementsStore.ExchangeLabel>
     ) {
         val state = executor.stateProvider()
         // The cast throws when no item is checked or the checked one is not a QiwiItem; the error
         // is shown through the catch in handle.
-        val pocket = state.items.find { it.checked } as QiwiItem
+        val pocket = state.qiwiItems.find { it.checked } as QiwiItem
         val response = smsCodeServiceApi.sendPaymentMessage(
-            paymentId = paymentId,
-            request = SendPaymentMessageRequest(
-                action = pocket.pocket.code!!,
-                amount = null
+            paymentId,
+            SendPaymentMessageRequest(
+                pocket.pocket.pocketCode!!,
+                null
             )
         ).responseData!!
         executor.dispatchLabel(
-            PhoneInputStore.QiwiWalletLabel.OpenSmsCode(
+            AnnouncementsStore.ExchangeLabel.OpenSmsCode(
                 initParams.summary,
-                pocket.pocket.code,
-                pocket.pocket.description,
-                state.saveCard,
+                pocket.pocket.pocketCode!!,
+                pocket.pocket.pocketName,
+                state.isSaveWalletChecked,
                 response as SendMessageResponse
             )
         )
     }
 
     /**
-     * The phone typed on screen goes out as deviceInfo with a plus-seven prefix, while the action
-     * is the phone from the summary.
+     * The wallet number typed on screen goes out as the pocket code with a plus-seven prefix, on
+     * the channel from the summary.
      */
     private suspend fun startPocketWebPayment(executor: StoreExecutor<
-            PhoneInputStore.PhoneInputIntent,
-            Nothing,
-            PhoneInputStore.QiwiWalletState,
-            QiwiWalletStoreFactory.WalletStoreResult,
-            PhoneInputStore.QiwiWalletLabel>
+            in AnnouncementsStore.ExchangeAction,
+            *,
+            AnnouncementsStore.AnnouncementsState,
+            QiwiStoreFactory.WalletStoreResult,
+            AnnouncementsStore.ExchangeLabel>
     ) {
         val state = executor.stateProvider()
         val summary = initParams.summary
-        val deviceInfo = addPlusSeven(state.phone)
+        val deviceInfo = state.qiwiWalletNumber.addPlusSeven()
         val dradadexToken = dradadexWrapper.fetchToken()
         val request = StartPocketRequest(
-            action = summary.phone,
-            amount = null,
-            saveCard = state.saveCard,
-            dradadexToken = dradadexToken,
-            deviceInfo = deviceInfo
+            channel = summary.channel,
+            smsCode = null,
+            rememberPocket = state.isSaveWalletChecked,
+            dradadexTid = dradadexToken,
+            pocketCode = deviceInfo
         )
         webPaymentApiService.startPocketPayment(paymentId, request)
         // The actions screen opens only after the start request returns without throwing.
-        executor.dispatchLabel(PhoneInputStore.QiwiWalletLabel.OpenActions(summary))
+        executor.dispatchLabel(AnnouncementsStore.ExchangeLabel.OpenActions(summary))
     }
 }

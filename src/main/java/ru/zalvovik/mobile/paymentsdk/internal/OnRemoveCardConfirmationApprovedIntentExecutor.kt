@@ -9,23 +9,23 @@ internal class OnRemoveCardConfirmationApprovedIntentExecutor(
     private val masterpassFingerprintProvider: @JvmSuppressWildcards NamedItem,
     private val errorHandler: @JvmSuppressWildcards ErrorMapper,
     loggerFactory: LoggerFactory,
-) : ActionHandler2<RemoveCardEvent, SavedCardsState, Action2, SavedCardsLabel> {
+) : ActionHandler2<SavedCardsStore.RemoveCardEvent, SavedCardsStore.State, CardsStore2.Action2, SavedCardsStore.SavedCardsLabel> {
 
     val logger: TaggedLogger by lazy {
         loggerFactory.createLogger("OnRemoveCardConfirmationApprovedIntentExecutor")
     }
 
-    override suspend fun handleIntent(
-        action: RemoveCardEvent,
-        executor: StoreExecutor<in RemoveCardEvent, *, SavedCardsState, Action2, SavedCardsLabel>,
+    override suspend fun handle(
+        action: SavedCardsStore.RemoveCardEvent,
+        executor: StoreExecutor<in SavedCardsStore.RemoveCardEvent, *, SavedCardsStore.State, CardsStore2.Action2, SavedCardsStore.SavedCardsLabel>,
     ) {
         // Other remove-card events are left to other handlers in the set.
-        if (action !is RemoveCardEvent.OnRemoveCardConfirmationApproved) return
+        if (action !is SavedCardsStore.RemoveCardEvent.OnRemoveCardConfirmationApproved) return
         logger.logInfo { "User accepted to remove card with pocketCode ${action.card.pocket.pocketCode}" }
         runCatching {
             val item = action.card
             val pocketCode = item.pocket.pocketCode
-            // Without a pocket code there is nothing to unbind; the return leaves handleIntent
+            // Without a pocket code there is nothing to unbind; the return leaves handle
             // with no result and no error label.
             if (pocketCode == null) {
                 logger.log { "pocketCode is null" }
@@ -38,19 +38,20 @@ internal class OnRemoveCardConfirmationApprovedIntentExecutor(
             } else {
                 null
             }
-            pocketsRepository.unbind(
-                targetId = targetId,
-                body = UnbindPocketRequest(
+            pocketsRepository.pocketsApiService.unbindPocket(
+                targetId,
+                pocketsRepository.paymentId,
+                UnbindPocketRequest(
                     pocketCode = pocketCode,
-                    pocketNumber = item.pocket.pocketCode,
+                    masterpassToken = item.pocket.masterpassToken,
                 ),
             )
             logger.log { "unbind successfully" }
             // Removal is dispatched only after unbind returns, so a failed request leaves the card
             // in the list.
             executor.dispatchResult(
-                Action2.CardItemRemoved(
-                    item = item,
+                CardsStore2.Action2.CardItemRemoved(
+                    card = item,
                 ),
             )
         }.onFailure { cause ->
@@ -58,13 +59,13 @@ internal class OnRemoveCardConfirmationApprovedIntentExecutor(
                 throw cause
             }
             logger.log(cause) { "failed to unbind card" }
-            // Mapped with isRefresh false because this failure comes from a user action, not a
+            // Mapped with exitFromSdk false because this failure comes from a user action, not a
             // reload.
-            val error = errorHandler.toErrorModel(cause, isRefresh = false)
+            val error = errorHandler.toErrorModel(cause, exitFromSdk = false)
             executor.dispatchLabel(
                 label =
-                    SavedCardsLabel.ShowBehaviorErrorDialog(
-                        error = error,
+                    SavedCardsStore.SavedCardsLabel.ShowBehaviorErrorDialog(
+                        behaviorError = error,
                     ),
             )
         }

@@ -3,6 +3,7 @@ package ru.zalvovik.mobile.paymentsdk.internal
 import java.util.concurrent.CancellationException
 
 import ru.zalvovik.mobile.paymentsdk.R
+import ru.zalvovik.mobile.paymentsdk.internal.NewPasswordStoreFactory.NewPasswordResult
 import ru.zalvovik.mobile.paymentsdk.internal.core.network.dto.ErrorCodeResponse
 import ru.zalvovik.mobile.paymentsdk.internal.feature.newpassword.data.NewPasswordRequest
 
@@ -11,25 +12,25 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.newpassword.data.NewPasswo
  * code, then opens a success status or an error dialog.
  */
 internal class PasswordChangeExecutor(
-    private val newPasswordParams: SmsConfirmParams,
-    private val registrationApiService: ZalvovikRegistrationApiService,
+    private val newPasswordParams: NewPasswordParams,
+    private val registrationApiService: AuthRegistrationApi,
     private val errorHandler: ErrorMapper,
     loggerFactory: LoggerFactory,
-) : ActionHandler2<NewPasswordStore.Intent, NewPasswordStore.State, NewPasswordResult, NewPasswordStore.Label> {
+) : ActionHandler2<PasswordChangeStore.Intent, PasswordChangeStore.State, NewPasswordResult, PasswordChangeStore.Label> {
     private val logger: TaggedLogger = loggerFactory.createLogger("OnProcessClickedIntentExecutor")
 
     override suspend fun handle(
-        action: NewPasswordStore.Intent,
-        executor: StoreExecutor<in NewPasswordStore.Intent, *, NewPasswordStore.State, NewPasswordResult, NewPasswordStore.Label>,
+        action: PasswordChangeStore.Intent,
+        executor: StoreExecutor<in PasswordChangeStore.Intent, *, PasswordChangeStore.State, NewPasswordResult, PasswordChangeStore.Label>,
     ) {
         when (action) {
-            is NewPasswordStore.Intent.OnProcessClick -> {
+            is PasswordChangeStore.Intent.OnProcessClick -> {
                 // Loading is switched on before the request and always switched off after it,
                 // whether it succeeded or failed.
                 executor.dispatchResult(NewPasswordResult.LoadingChanged(true))
                 try {
                     val request = NewPasswordRequest(
-                        phone = addPlusSeven(newPasswordParams.phone),
+                        phone = newPasswordParams.phone.addPlusSeven(),
                         password = executor.stateProvider().password,
                         smsCode = newPasswordParams.smsCode
                     )
@@ -38,13 +39,13 @@ internal class PasswordChangeExecutor(
                     registrationApiService.recoverPassword(request)
 
                     executor.dispatchLabel(
-                        NewPasswordStore.Label.OpenStatus(
-                            iconRes = R.drawable.cp_ic_done,
-                            titleRes = R.string.cp_password_changed_success_title,
-                            descriptionRes = R.string.cp_password_changed_success_message,
-                            navCommand = OpenSignInAfterPasswordRecovery(
+                        PasswordChangeStore.Label.OpenStatus(
+                            icon = R.drawable.cp_ic_done,
+                            title = R.string.cp_password_changed_success_title,
+                            message = R.string.cp_password_changed_success_message,
+                            statusCase = NavCommand.OpenSignInAfterPasswordRecovery(
                                 paymentId = newPasswordParams.paymentId,
-                                paymentUserPhone = newPasswordParams.phone,
+                                phone = newPasswordParams.phone,
                                 paymentSummary = newPasswordParams.paymentSummary
                             )
                         )
@@ -64,7 +65,7 @@ internal class PasswordChangeExecutor(
                             it
                         }
                     }
-                    executor.dispatchLabel(NewPasswordStore.Label.ShowBehaviorErrorDialog(errorModel))
+                    executor.dispatchLabel(PasswordChangeStore.Label.ShowBehaviorErrorDialog(errorModel))
                 }
                 executor.dispatchResult(NewPasswordResult.LoadingChanged(false))
             }

@@ -1,17 +1,20 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
+import ru.zalvovik.mobile.paymentsdk.internal.NewPasswordStoreFactory.NewPasswordResult
 import ru.zalvovik.mobile.paymentsdk.internal.PasswordChangeStore.Intent
+import ru.zalvovik.mobile.paymentsdk.internal.PasswordChangeStore.Label
+import ru.zalvovik.mobile.paymentsdk.internal.PasswordChangeStore.State
 
 /**
  * Reacts only to OnPasswordChanged and ignores every other intent.
  */
 internal class PasswordValidationExecutor(
     private val passwordValidator: PasswordValidator
-) : ActionHandler2<Intent2, State2, NewPasswordResult, Nothing> {
+) : ActionHandler2<Intent, State, NewPasswordResult, Label> {
 
-    override suspend fun execute(action: Intent2, context: StoreExecutor<in Intent2, *, State2, NewPasswordResult, Nothing>) {
+    override suspend fun handle(action: Intent, context: StoreExecutor<in Intent, *, State, NewPasswordResult, Label>) {
         when (action) {
-            is Intent2.OnPasswordChanged -> processIntent(action.password, context)
+            is Intent.OnPasswordChanged -> processIntent(action.password, context)
             else -> Unit
         }
     }
@@ -22,16 +25,16 @@ internal class PasswordValidationExecutor(
      */
     private suspend fun processIntent(
         password: String,
-        context: StoreExecutor<in Intent2, *, State2, NewPasswordResult, Nothing>
+        context: StoreExecutor<in Intent, *, State, NewPasswordResult, Label>
     ) {
         context.dispatchResult(
             NewPasswordResult.PasswordChanged(
                 password = password,
-                isMinimumPasswordLengthSatisfied = passwordValidator.hasMinLength(password),
-                hasUppercaseLetterInPassword = passwordValidator.hasUppercase(password),
-                hasLowercaseLetterInPassword = passwordValidator.hasLowercase(password),
-                hasDigitInPassword = passwordValidator.hasDigit(password),
-                isPasswordValid = passwordValidator.isValid(password),
+                minSymbolsChecked = passwordValidator.hasMinLength(password),
+                oneLatinCapitalLetterChecked = passwordValidator.hasUppercase(password),
+                oneSmallLatinLetterChecked = passwordValidator.hasLowercase(password),
+                onDigitChecked = passwordValidator.hasDigit(password),
+                processEnabled = passwordValidator.isValid(password),
             )
         )
     }

@@ -11,17 +11,17 @@ internal class PaymentActionProcessor(
     dispatchers: DispatcherProvider,
     intentDelegates: Set<@JvmSuppressWildcards ActionHandler2<SignUpStore.SignUpIntent, SignUpStore.State, Result, SignUpStore.SignUpLabel>>,
     logger: TaggedLogger,
-) : StoreExecutor(
+) : StoreExecutor<SignUpStore.SignUpIntent, SignUpStoreFactory.Label, SignUpStore.State, Result, SignUpStore.SignUpLabel>(
     dispatchersProvider = dispatchers,
     intentDelegates = intentDelegates,
     logger = logger,
 ) {
 
-    override suspend fun handleAction(action: SignUpStoreFactory.Label, getState: () -> SignUpStore.State) {
+    override suspend fun onUnhandledAction(action: SignUpStoreFactory.Label, getState: () -> SignUpStore.State) {
         when (action) {
             SignUpStoreFactory.Label.Dismissed -> {
                 try {
-                    val paymentId = store.initParams.sessionId
+                    val paymentId = store.initParams.paymentId
                     val response = store.registrationApiService.getCustomerInfo(paymentId)
                     // The !! throws when the response has no data, and that throw is handled by
                     // the catch below like any other failure.
@@ -44,7 +44,7 @@ internal class PaymentActionProcessor(
                             SignUpStore.SignUpLabel.OpenStatus(
                                 StatusParams(
                                     icon = R.drawable.cp_ic_error,
-                                    title = errorModel.title.resText,
+                                    title = TextSource.ResText(errorModel.title),
                                     message = errorModel.message,
                                     statusCase = NavCommand.Retry,
                                     paymentSummary = null,
@@ -56,7 +56,7 @@ internal class PaymentActionProcessor(
                             SignUpStore.SignUpLabel.OpenStatus(
                                 StatusParams(
                                     icon = R.drawable.cp_ic_error,
-                                    title = errorModel.title.resText,
+                                    title = TextSource.ResText(errorModel.title),
                                     message = errorModel.message,
                                     statusCase = NavCommand.Fail(FailType.UNKNOWN),
                                     paymentSummary = null,

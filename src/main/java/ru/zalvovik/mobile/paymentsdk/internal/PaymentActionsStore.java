@@ -7,26 +7,26 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function0;
 
-public final class PaymentActionsStore extends StoreExecutor {
+public final class PaymentActionsStore extends StoreExecutor<SavedCardsStore.RemoveCardEvent, Object, SavedCardsStore.State, CardsStore2.Action2, SavedCardsStore.SavedCardsLabel> {
     public PaymentActionsStore(DispatcherProvider dispatchers,
-            Set<ActionHandler2<SavedCardsStore.Intent, SavedCardsStore.State, SavedCardsResult.Message, SavedCardsStore.Label>> handlers,
+            Set<ActionHandler2<SavedCardsStore.RemoveCardEvent, SavedCardsStore.State, CardsStore2.Action2, SavedCardsStore.SavedCardsLabel>> handlers,
             TaggedLogger logger) {
-        // the third argument keeps its default value
-        super(dispatchers, handlers, null, logger, 4, null);
+        // the third argument is the default empty set
+        super(dispatchers, handlers, java.util.Collections.emptySet(), logger);
     }
 
     @Override
-    public Object onUnhandledIntent(Object action, Function0 getState, Continuation continuation) {
-        SavedCardsStore.Intent intent = (SavedCardsStore.Intent) action;
+    public Object onUnhandledIntent(SavedCardsStore.RemoveCardEvent action, Function0<SavedCardsStore.State> getState, Continuation<? super Unit> continuation) {
+        SavedCardsStore.RemoveCardEvent intent = (SavedCardsStore.RemoveCardEvent) action;
         Object result;
-        if (intent instanceof SavedCardsStore.Intent.Cancel) {
-            // Cancel dismisses the screen, while Confirm navigates back below.
-            result = dispatchLabel(SavedCardsStore.Label.Dismissed.INSTANCE, continuation);
+        if (intent instanceof SavedCardsStore.RemoveCardEvent.OnCancelClicked) {
+            // Cancel dismisses the screen, while back navigates back below.
+            result = dispatchLabel(SavedCardsStore.SavedCardsLabel.Dismissed.INSTANCE, continuation);
             if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 result = Unit.INSTANCE;
             }
-        } else if (intent instanceof SavedCardsStore.Intent.Confirm) {
-            result = dispatchLabel(SavedCardsStore.Label.NavigateBack.INSTANCE, continuation);
+        } else if (intent instanceof SavedCardsStore.RemoveCardEvent.OnBackClicked) {
+            result = dispatchLabel(SavedCardsStore.SavedCardsLabel.NavigateBack.INSTANCE, continuation);
             if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 result = Unit.INSTANCE;
             }

@@ -5,7 +5,7 @@ import com.arkivanov.mvikotlin.core.lifecycle.LifecycleRegistry
 
 internal class PaymentComponent(
     private val dispatchers: DispatcherProvider,
-    val store: RegistrationStore,
+    val store: SmsCodeStore,
     val router: PaymentRouter2,
 ) : LifecycleViewModel<ScreenView>() {
 
@@ -20,7 +20,7 @@ internal class PaymentComponent(
     }
 
     class LifecycleStoreDisposer(
-        private val store: RegistrationStore,
+        private val store: SmsCodeStore,
     ) : DefaultLifecycleCallbacks {
         override fun onDestroy() {
             store.dispose()

@@ -53,7 +53,7 @@ internal class PaymentInitCoroutine(
             val paymentId = session.sdkParams.paymentId
             // The token is null unless the splash case is a token auth result. The action and
             // summary requests then go without an auth token.
-            val token = (session.splashCase as? AuthResult.TokenAuthResult)?.authToken
+            val token = (session.splashCase as? AuthResult.FromSignIn)?.authToken
             val action = session.paymentActionsApiService.getPaymentAction(
                 paymentToken = paymentId,
                 authToken = token

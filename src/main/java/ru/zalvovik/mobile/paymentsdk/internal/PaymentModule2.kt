@@ -2,6 +2,7 @@ package ru.zalvovik.mobile.paymentsdk.internal
 
 import java.util.concurrent.CancellationException
 import ru.zalvovik.mobile.paymentsdk.R
+import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.PaymentMethodResponse
 import ru.zalvovik.mobile.paymentsdk.internal.feature.smscode.data.SendMessageResponse
 import ru.zalvovik.mobile.paymentsdk.internal.feature.smscode.data.SendPaymentMessageRequest
 import ru.zalvovik.mobile.paymentsdk.internal.feature.webpayment.data.StartPocketRequest
@@ -14,90 +15,89 @@ internal class PaymentModule2(
 	private val errorHandler: ErrorMapper,
 	private val dradadexWrapper: DradadexWrapper,
 	loggerFactory: LoggerFactory,
-) : ActionHandler2<PaymentSummaryStore.Intent2, PaymentSummaryStore.PaymentSummaryState, YmStoreFactory.YmResult, PaymentSummaryStore.Label> {
+) : ActionHandler2<AnnouncementContract.AnnouncementContractIntent, AnnouncementContract.State, YmStoreFactory.YmResult, AnnouncementContract.AnnouncementContractEffect> {
 
 	private val logger: TaggedLogger = loggerFactory.createLogger("OnNextClickedIntentExecutor")
 	private val activeDialog
 		get() = initParams.summary
 
 	override suspend fun handle(
-		intent: PaymentSummaryStore.Intent2,
-		executor: StoreExecutor<in PaymentSummaryStore.Intent2, *, PaymentSummaryStore.PaymentSummaryState, YmStoreFactory.YmResult, PaymentSummaryStore.Label>,
+		intent: AnnouncementContract.AnnouncementContractIntent,
+		executor: StoreExecutor<in AnnouncementContract.AnnouncementContractIntent, *, AnnouncementContract.State, YmStoreFactory.YmResult, AnnouncementContract.AnnouncementContractEffect>,
 	) {
-		if (intent !is PaymentSummaryStore.Intent2.OnScreenClosed) return
+		if (intent !is AnnouncementContract.AnnouncementContractIntent.OnScreenClosed) return
 
 		// The loader stays on and system back stays disabled while the request is in flight.
 		executor.dispatchResult(YmStoreFactory.YmResult.LoadingChanged(true, R.string.cp_payment_processing_request, R.string.cp_empty))
-		executor.dispatchLabel(PaymentSummaryStore.Label.SystemBackButtonEnableChanged(false))
+		executor.dispatchLabel(AnnouncementContract.AnnouncementContractEffect.SystemBackButtonEnableChanged(false))
 		try {
-			// Other channel types only toggle the loader.
-			when (initParams.summary.type) {
-				PaymentChannelType.YM_POCKET -> {
+			// A refill starts the pocket payment; a withdrawal asks for an SMS code first.
+			when (initParams.summary.paymentMethod) {
+				PaymentMethodResponse.REFILL -> {
 					startPocket(executor)
 				}
-				PaymentChannelType.YM_S_WALLET -> {
+				PaymentMethodResponse.WITHDRAW -> {
 					sendPaymentMessage(executor)
 				}
-				else -> Unit
 			}
 		} catch (e: Throwable) {
 			// Cancellation is rethrown so the coroutine stops and no error dialog is shown for it.
 			if (e is CancellationException) {
 				throw e
 			}
-			logger.log(e) { "Failed to handle ${initParams.summary.type}" }
+			logger.log(e) { "Failed to handle ${initParams.summary.paymentMethod}" }
 			val error = errorHandler.toErrorModel(e)
-			executor.dispatchLabel(PaymentSummaryStore.Label.ShowBehaviorErrorDialog(error))
+			executor.dispatchLabel(AnnouncementContract.AnnouncementContractEffect.ShowBehaviorErrorDialog(error))
 		}
 		// This runs after success and after a handled failure, so the loader and back button are
 		// always restored unless cancelled.
-		executor.dispatchResult(YmStoreFactory.YmResult.LoadingChanged(false, R.string.cp_empty, getActionTitleRes(initParams)))
+		executor.dispatchResult(YmStoreFactory.YmResult.LoadingChanged(false, R.string.cp_empty, if (initParams.summary.paymentMethod == PaymentMethodResponse.REFILL) R.string.cp_proceed else R.string.cp_withdraw))
 
-		executor.dispatchLabel(PaymentSummaryStore.Label.SystemBackButtonEnableChanged(true))
+		executor.dispatchLabel(AnnouncementContract.AnnouncementContractEffect.SystemBackButtonEnableChanged(true))
 	}
 
 	private suspend fun sendPaymentMessage(
-		executor: StoreExecutor<PaymentSummaryStore.Intent2, Any, PaymentSummaryStore.PaymentSummaryState, YmStoreFactory.YmResult, PaymentSummaryStore.Label>,
+		executor: StoreExecutor<in AnnouncementContract.AnnouncementContractIntent, *, AnnouncementContract.State, YmStoreFactory.YmResult, AnnouncementContract.AnnouncementContractEffect>,
 	) {
-		val paymentSummaryState = executor.state()
+		val paymentSummaryState = executor.stateProvider()
 		// If no item is checked, the cast of null throws; the catch in handle turns it into an
 		// error dialog.
 		val pocket = (paymentSummaryState.ymItems.firstOrNull { it.checked } as YmItem).pocket
-		val request = SendPaymentMessageRequest(pocket.code!!, null)
+		val request = SendPaymentMessageRequest(pocket.pocketCode!!, null)
 		val result = smsCodeServiceApi.sendPaymentMessage(
-			specifiedPaymentId = paymentId,
-			request = request,
+			paymentId,
+			request,
 		)
 		// A missing or differently typed responseData also fails here and ends in the error
 		// dialog.
 		val responseData = result.responseData!! as SendMessageResponse
 		executor.dispatchLabel(
-			PaymentSummaryStore.Label.OpenSmsCode(
-				request = activeDialog, selectedItem = pocket.code,
-				pocketName = pocket.name,
-				saveWallet = paymentSummaryState.isSaveWalletChecked,
-				startPaymentResponse = responseData,
+			AnnouncementContract.AnnouncementContractEffect.OpenSmsCode(
+				summary = activeDialog, pocketCode = pocket.pocketCode,
+				pocketName = pocket.pocketName,
+				rememberPocket = paymentSummaryState.isSaveWalletChecked,
+				sendMessageResponse = responseData,
 			)
 		)
 	}
 
 	private suspend fun startPocket(
-		executor: StoreExecutor<PaymentSummaryStore.Intent2, Any, PaymentSummaryStore.PaymentSummaryState, YmStoreFactory.YmResult, PaymentSummaryStore.Label>,
+		executor: StoreExecutor<in AnnouncementContract.AnnouncementContractIntent, *, AnnouncementContract.State, YmStoreFactory.YmResult, AnnouncementContract.AnnouncementContractEffect>,
 	) {
 		val request = activeDialog
-		val saveWallet = executor.state().isSaveWalletChecked
+		val saveWallet = executor.stateProvider().isSaveWalletChecked
 		val dradadexId = dradadexWrapper.fetchToken()
 		webPaymentApiService.startPocketPayment(
-			specifiedPaymentId = paymentId,
-			request = StartPocketRequest(
+			paymentId = paymentId,
+			body = StartPocketRequest(
 				request.channel,
 				null,
-				saveWallet = saveWallet,
+				rememberPocket = saveWallet,
 				dradadexTid = dradadexId,
 			),
 		)
 		// Only reached if startPocketPayment returned without throwing.
-		executor.dispatchLabel(PaymentSummaryStore.Label.OpenActions(activeDialog))
+		executor.dispatchLabel(AnnouncementContract.AnnouncementContractEffect.OpenActions(activeDialog))
 	}
 
 }

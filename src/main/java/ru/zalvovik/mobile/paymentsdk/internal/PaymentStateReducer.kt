@@ -3,52 +3,55 @@ package ru.zalvovik.mobile.paymentsdk.internal
 import com.arkivanov.mvikotlin.core.store.Reducer
 import ru.zalvovik.mobile.paymentsdk.R
 
-/** Объект редюсер с логикой изменения состояния PaymentState*/
-internal object PaymentStateReducer : Reducer<PaymentState, PaymentAction> {
+/** Объект редюсер с логикой изменения состояния CardInputContract.State*/
+internal object PaymentStateReducer : Reducer<CardInputContract.State, CardsStoreFactory.CardInputActionResult> {
     /**
      * Each action maps to a new copy of the state, and any field it does not name keeps its value.
      */
-    override fun PaymentState.reduce(result: PaymentAction): PaymentState =
+    override fun CardInputContract.State.reduce(result: CardsStoreFactory.CardInputActionResult): CardInputContract.State =
         when (result) {
-            is PaymentAction.CardNumberChanged -> copy(
-                cardNumber = result.value,
-                cardNumberError = result.error,
-                isFormValid = result.isFormValid,
+            is CardsStoreFactory.CardInputActionResult.CardNumberChanged -> copy(
+                cardNumber = result.cardNumber,
+                cardNumberError = result.cardNumberError,
+                processButtonEnabled = result.validCard,
             )
-            is PaymentAction.CardExpiryDateChanged -> copy(
-                expiryDate = result.value,
-                formattedExpiryDate = result.formattedValue,
+            is CardsStoreFactory.CardInputActionResult.CardExpiryDateChanged -> copy(
+                expiryMonth = result.month,
+                expiryYear = result.year,
                 expiryDateError = result.error,
-                isFormValid = result.isFormValid,
+                processButtonEnabled = result.validCard,
             )
-            is PaymentAction.CardCvvChanged -> copy(
-                cvv = result.value,
+            is CardsStoreFactory.CardInputActionResult.CardCvvChanged -> copy(
+                cvv = result.cvv,
                 cvvError = R.string.cp_empty,
-                isFormValid = result.isFormValid,
+                processButtonEnabled = result.validCard,
             )
-            is PaymentAction.CardHolderChanged -> copy(
-                cardHolder = result.value,
-                cardHolderError = R.string.cp_empty,
-                isFormValid = result.isFormValid,
+            is CardsStoreFactory.CardInputActionResult.CardHolderChanged -> copy(
+                holder = result.name,
+                holderError = R.string.cp_empty,
+                processButtonEnabled = result.validCard,
             )
-            is PaymentAction.SaveCardChecked -> copy(
-                isSaveCardChecked = result.value
+            is CardsStoreFactory.CardInputActionResult.SaveCardChecked -> copy(
+                isSaveCardChecked = result.checked
             )
-            is PaymentAction.CardHolderError -> copy(cardNumberError = result.value)
-            is PaymentAction.CardExpiryDateError -> copy(expiryDateError = result.value)
-            is PaymentAction.CardCvvError -> copy(cvvError = result.value)
-            is PaymentAction.CardNumberError -> copy(cardHolderError = result.value)
-            is PaymentAction.UpdateCardInfo -> copy(cardNumber = result.value, cardNumberError = result.error)
-            is PaymentAction.LoadingChanged -> copy(cardInfoError = 0, isLoading = false)
-            is PaymentAction.BankCodeChanged -> copy(bankCode = result.bankCode)
-            is PaymentAction.ProcessViewVisibilityChanged -> copy(showChallengeView = result.value, acsParams = result.error)
-            is PaymentAction.NoOpAction -> copy(
+            is CardsStoreFactory.CardInputActionResult.CardHolderError -> copy(holderError = result.errorId)
+            is CardsStoreFactory.CardInputActionResult.CardExpiryDateError -> copy(expiryDateError = result.errorId)
+            is CardsStoreFactory.CardInputActionResult.CardCvvError -> copy(cvvError = result.errorId)
+            is CardsStoreFactory.CardInputActionResult.CardNumberError -> copy(cardNumberError = result.errorId)
+            is CardsStoreFactory.CardInputActionResult.UpdateCardInfo -> copy(cardNumber = result.cardNumber, cardNumberError = result.cardNumberError)
+            is CardsStoreFactory.CardInputActionResult.LoadingChanged -> copy(loading = result.loading)
+            is CardsStoreFactory.CardInputActionResult.BankCodeChanged -> copy(bankCode = result.bankCode)
+            is CardsStoreFactory.CardInputActionResult.ProcessViewVisibilityChanged -> copy(
+                isProcessViewVisible = result.isProcessViewVisible,
+                processViewTitle = result.processViewTitle,
+            )
+            is CardsStoreFactory.CardInputActionResult.Idle -> copy(
                 cardNumber = "",
                 bankCode = "",
-                expiryDate = "",
-                formattedExpiryDate = "",
+                expiryMonth = "",
+                expiryYear = "",
                 cvv = "",
-                cardHolder = "",
+                holder = "",
             )
         }
 }

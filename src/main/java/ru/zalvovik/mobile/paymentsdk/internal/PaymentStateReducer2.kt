@@ -8,20 +8,20 @@ import ru.zalvovik.mobile.paymentsdk.R
  * Each action yields a new state through copy, so fields an action does not name keep their
  * previous values.
  */
-internal object PaymentStateReducer2 : Reducer<SavedCardsState, CardsStore2.Action2> {
+internal object PaymentStateReducer2 : Reducer<SavedCardsStore.State, CardsStore2.Action2> {
 
-    override fun SavedCardsState.reduce(result: CardsStore2.Action2): SavedCardsState {
+    override fun SavedCardsStore.State.reduce(result: CardsStore2.Action2): SavedCardsStore.State {
         return when(result) {
-            is CardsStore2.Action2.Idle -> copy(cvv = "")
+            is CardsStore2.Action2.Idle -> copy(existedCardCvv = "")
 
             is CardsStore2.Action2.LoadingChanged -> copy(
-                processText = result.processText,
+                processButtonText = result.processText,
                 loading = result.loading
             )
 
             is CardsStore2.Action2.CardItemsChanged -> {
                 copy(
-                    items = result.items,
+                    cardItems = result.items,
                     newCardVisible = result.newCardVisible,
                     cardCvvVisible = result.cardCvvVisible
                 )
@@ -31,13 +31,13 @@ internal object PaymentStateReducer2 : Reducer<SavedCardsState, CardsStore2.Acti
                 // Typing a CVV clears any earlier CVV error by resetting it to the cp_empty string
                 // id.
                 copy(
-                    cvv = result.cvv,
-                    cvvErrorId = R.string.cp_empty,
-                    processButtonEnable = result.processButtonEnable
+                    existedCardCvv = result.cvv,
+                    existedCardCvvError = R.string.cp_empty,
+                    processButtonEnabled = result.processButtonEnable
                 )
             }
 
-            is CardsStore2.Action2.ExistedCardCvvError -> copy(cvvErrorId = result.errorId)
+            is CardsStore2.Action2.ExistedCardCvvError -> copy(existedCardCvvError = result.errorId)
 
             is CardsStore2.Action2.ProcessViewVisibilityChanged -> {
                 copy(
@@ -49,7 +49,7 @@ internal object PaymentStateReducer2 : Reducer<SavedCardsState, CardsStore2.Acti
             is CardsStore2.Action2.CardItemRemoved -> {
                 // Matching uses isSameItem, so every item equal to the removed card is dropped,
                 // not just one instance.
-                val remainingItems = items.filterNot { it.isSameItem(result.card) }
+                val remainingItems = cardItems.filterNot { it.isSameItem(result.card) }
                 // An empty remainder becomes an empty list. Otherwise the first item is checked
                 // when none is, and a lone AddCardItem is dropped. E.g. removing checked Card A
                 // from [A, B, Add] gives [B checked, Add].
@@ -61,8 +61,8 @@ internal object PaymentStateReducer2 : Reducer<SavedCardsState, CardsStore2.Acti
                 // new-card form shows once no items remain. The CVV field stays only while the
                 // checked item is a CardItem.
                 copy(
-                    items = updatedItems,
-                    processButtonEnable = processButtonEnable && updatedItems.any { it.checked },
+                    cardItems = updatedItems,
+                    processButtonEnabled = processButtonEnabled && updatedItems.any { it.checked },
                     newCardVisible = updatedItems.isEmpty(),
                     cardCvvVisible = cardCvvVisible && updatedItems.firstOrNull { it.checked } is CardListItem.Card,
                 )

@@ -58,7 +58,7 @@ internal interface PaymentStore2 : Store<PaymentStore2.Intent2, PaymentStore2.St
      * sent to this store through accept().
      */
     sealed class Action2 {
-        object Close : Action2()
+        object Init : Action2()
     }
 
     /**

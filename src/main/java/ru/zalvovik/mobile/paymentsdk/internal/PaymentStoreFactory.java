@@ -2,9 +2,9 @@ package ru.zalvovik.mobile.paymentsdk.internal;
 
 import java.util.Set;
 
-public final class PaymentStoreFactory extends StoreExecutor {
-    public PaymentStoreFactory(DispatcherProvider dispatchers, Set<IntentHandler<PaymentSummaryStore.Intent, PaymentSummaryStore.PaymentSummaryState, PaymentSummaryReducer.Result, PaymentSummaryStore.Label>> handlers, TaggedLogger logger) {
-        // Default-argument constructor: mask 4 leaves the third argument at its default
-        super(dispatchers, handlers, null, logger, 4, null);
+public final class PaymentStoreFactory extends StoreExecutor<AnnouncementContract.AnnouncementContractIntent, Object, AnnouncementContract.State, YmStoreFactory.YmResult, AnnouncementContract.AnnouncementContractEffect> {
+    public PaymentStoreFactory(DispatcherProvider dispatchers, Set<ActionHandler2<AnnouncementContract.AnnouncementContractIntent, AnnouncementContract.State, YmStoreFactory.YmResult, AnnouncementContract.AnnouncementContractEffect>> handlers, TaggedLogger logger) {
+        // No action handlers: the third argument is the default empty set
+        super(dispatchers, handlers, java.util.Collections.emptySet(), logger);
     }
 }

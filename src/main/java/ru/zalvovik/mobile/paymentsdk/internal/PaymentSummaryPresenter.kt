@@ -5,7 +5,7 @@ import com.arkivanov.mvikotlin.core.lifecycle.LifecycleRegistry
 
 internal class PaymentSummaryPresenter(
     private val dispatchers: DispatcherProvider,
-    val store: EmailPasswordStore,
+    val store: SignUpStore,
     private val router: PaymentRouter2,
 ) : LifecycleViewModel<PaymentSummaryView>() {
 
@@ -20,7 +20,7 @@ internal class PaymentSummaryPresenter(
     }
 
     private class StoreDisposeCallbacks(
-        private val store: EmailPasswordStore
+        private val store: SignUpStore
     ) : DefaultLifecycleCallbacks {
 
         /**

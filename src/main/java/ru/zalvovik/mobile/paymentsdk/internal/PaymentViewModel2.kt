@@ -5,7 +5,7 @@ import com.arkivanov.mvikotlin.core.lifecycle.LifecycleRegistry
 
 internal class PaymentViewModel2(
     val dispatchers: DispatcherProvider,
-    val store: PaymentSummaryStore,
+    val store: AnnouncementContract,
     private val router: PaymentRouter2,
 ) : LifecycleViewModel<ScreenView>() {
 
@@ -18,7 +18,7 @@ internal class PaymentViewModel2(
     }
 
     private class DisposeOnDestroyCallbacks(
-        private val store: PaymentSummaryStore,
+        private val store: AnnouncementContract,
     ) : DefaultLifecycleCallbacks {
         override fun onDestroy() {
             store.dispose()

@@ -5,20 +5,20 @@ import ru.zalvovik.mobile.paymentsdk.R
 @Suppress("UNCHECKED_CAST")
 internal class PhoneInputExecutor(
     private val phoneValidator: PhoneValidator,
-) : ActionHandler2<Action, Unit, PhoneInputState.ScreenAction, Nothing> {
+) : ActionHandler2<MobileWithdrawalStore.Action2, MobileWithdrawalStore.State, MobileStoreFactory.Intent, MobileWithdrawalStore.MobileWithdrawalLabel> {
 
     override suspend fun handle(
-        intent: Action,
-        scope: StoreExecutor<in Action, *, Unit, PhoneInputState.ScreenAction, Nothing>,
+        intent: MobileWithdrawalStore.Action2,
+        scope: StoreExecutor<in MobileWithdrawalStore.Action2, *, MobileWithdrawalStore.State, MobileStoreFactory.Intent, MobileWithdrawalStore.MobileWithdrawalLabel>,
     ) {
         when (intent) {
-            is Action.OnMobileWalletChanged -> {
+            is MobileWithdrawalStore.Action2.OnMobileWalletChanged -> {
                 val phoneText = intent.changedText
                 // An incomplete number is not shown as an error while typing; only an incorrect
                 // one gets a message, and the button follows validity alone.
                 val phoneValidationResult = phoneValidator.validate(phoneText)
 
-                val isValid = phoneValidationResult.isValid()
+                val isValid = phoneValidationResult.isValid
                 // This when must stay exhaustive, so a new validation result forces a choice of
                 // message here.
                 val textError = when (phoneValidationResult) {
@@ -27,11 +27,11 @@ internal class PhoneInputExecutor(
                     PhoneValidator.PhoneValidationResult.INCORRECT_ERROR -> R.string.cp_enter_phone_number_incorrect_error
                 }
 
-                scope.dispatch(
-                    PhoneInputState.ScreenAction.PhoneChanged(
-                        phoneText = phoneText,
-                        isButtonEnabled = isValid,
-                        phoneTextError = textError
+                scope.dispatchResult(
+                    MobileStoreFactory.Intent.OnMobileWalletChanged(
+                        walletNumber = phoneText,
+                        isNextButtonEnable = isValid,
+                        walletNumberError = textError
                     )
                 )
             }
@@ -44,20 +44,20 @@ internal class PhoneInputExecutor(
 internal class WalletPhoneInputExecutor(
     private val phoneValidator: PhoneValidator
 ) : ActionHandler2<
-    PhoneInputStore.PhoneInputIntent,
-    PhoneInputStore.PhoneInputState,
-    PhoneInputResult.PhoneInputOutcome,
-    PhoneInputStore.PhoneInputLabel> {
+    AnnouncementsStore.ExchangeAction,
+    AnnouncementsStore.AnnouncementsState,
+    QiwiStoreFactory.WalletStoreResult,
+    AnnouncementsStore.ExchangeLabel> {
 
     override suspend fun handle(
-        intent: PhoneInputStore.PhoneInputIntent,
-        executor: StoreExecutor<in PhoneInputStore.PhoneInputIntent, *, PhoneInputStore.PhoneInputState, PhoneInputResult.PhoneInputOutcome, PhoneInputStore.PhoneInputLabel>
+        intent: AnnouncementsStore.ExchangeAction,
+        executor: StoreExecutor<in AnnouncementsStore.ExchangeAction, *, AnnouncementsStore.AnnouncementsState, QiwiStoreFactory.WalletStoreResult, AnnouncementsStore.ExchangeLabel>
     ) {
         // Other intents are left to other delegates; this one reacts only to wallet number edits.
-        if (intent !is PhoneInputStore.PhoneInputIntent.OnQiwiWalletChanged) return
-        val phoneNumber = intent.phoneNumber
+        if (intent !is AnnouncementsStore.ExchangeAction.OnQiwiWalletChanged) return
+        val phoneNumber = intent.changedText
         val validationResult = phoneValidator.validate(phoneNumber)
-        val isNextButtonEnable = validationResult.isValid()
+        val isNextButtonEnable = validationResult.isValid
         val walletNumberError = when (validationResult) {
             PhoneValidator.PhoneValidationResult.INCORRECT_ERROR -> R.string.cp_enter_phone_number_incorrect_error
             // A too-short number shows no error text, so typing is not flagged while it is
@@ -70,7 +70,7 @@ internal class WalletPhoneInputExecutor(
         // The raw number is passed on unchanged, even when invalid, so the field keeps what was
         // typed.
         executor.dispatchResult(
-            PhoneInputResult.PhoneInputOutcome.WalletNumberChanged(
+            QiwiStoreFactory.WalletStoreResult.QiwiWalletNumberChanged(
                 phoneNumber,
                 isNextButtonEnable,
                 walletNumberError

@@ -4,21 +4,21 @@ package ru.zalvovik.mobile.paymentsdk.internal
  * Handles only OnItemClicked and ignores every other action.
  */
 internal class PocketSelectionExecutor :
-    ActionHandler2 {
+    ActionHandler2<AnnouncementContract.AnnouncementContractIntent, AnnouncementContract.State, YmStoreFactory.YmResult, AnnouncementContract.AnnouncementContractEffect> {
     override suspend fun handle(
-        intent: Action2,
+        intent: AnnouncementContract.AnnouncementContractIntent,
         executor: StoreExecutor<
-                PaymentSummaryStore.Intent2,
-                Unit,
-                PaymentSummaryStore.PaymentSummaryState,
+                in AnnouncementContract.AnnouncementContractIntent,
+                *,
+                AnnouncementContract.State,
                 YmStoreFactory.YmResult,
-                PaymentSummaryStore.Label>
+                AnnouncementContract.AnnouncementContractEffect>
     ) {
-        if (intent is PaymentSummaryStore.Intent2.OnItemClicked) {
+        if (intent is AnnouncementContract.AnnouncementContractIntent.OnItemClicked) {
             val oldItems = executor.stateProvider.invoke().ymItems
             val newItems = oldItems
-                .map { YmItem(pocket = it.pocket, isChecked = it == intent.ymItem) }
-            executor.dispatchResult(YmStoreFactory.YmResult.ItemsChanged(newItems))
+                .map { YmItem(pocket = it.pocket, checked = it == intent.ymItem) }
+            executor.dispatchResult(YmStoreFactory.YmResult.YmItemsChanged(newItems))
         }
     }
 }

@@ -4,7 +4,7 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.pockets.data.PocketListRes
 
 internal class PocketsRepository(
     val paymentId: String,
-    private val pocketsApiService: PocketsApi
+    val pocketsApiService: PocketsApi
 ) {
     suspend fun loadPockets(xRequestId: String? = null): PocketListResponse {
         // Throws if the response carries no data, instead of returning null.

@@ -9,25 +9,25 @@ internal class ProcessClickIntentExecutor(
     private val paymentId: String,
     loggerFactory: LoggerFactory
 ) : ActionHandler2<
-    BankAccountStore.Intent,
-    BankAccountStore.State,
+    PaymentDetailsStore.Intent,
+    PaymentDetailsStore.State,
     StoreEvent.Intent2,
-    BankAccountStore.Label> {
+    PaymentDetailsStore.Label> {
 
     private val logger = loggerFactory.createLogger("OnProcessClickedIntentExecutor")
 
     override suspend fun handle(
-        intent: BankAccountStore.Intent,
-        executorContext: StoreExecutor<in BankAccountStore.Intent, *, BankAccountStore.State, StoreEvent.Intent2, BankAccountStore.Label>
+        intent: PaymentDetailsStore.Intent,
+        executorContext: StoreExecutor<in PaymentDetailsStore.Intent, *, PaymentDetailsStore.State, StoreEvent.Intent2, PaymentDetailsStore.Label>
     ) {
         when (intent) {
-            is BankAccountStore.Intent.OnProcessClick -> handleProcessClick(executorContext)
+            is PaymentDetailsStore.Intent.OnProcessClick -> handleProcessClick(executorContext)
             else -> Unit
         }
     }
 
     private suspend fun handleProcessClick(
-        executorContext: StoreExecutor<in BankAccountStore.Intent, *, BankAccountStore.State, StoreEvent.Intent2, BankAccountStore.Label>
+        executorContext: StoreExecutor<in PaymentDetailsStore.Intent, *, PaymentDetailsStore.State, StoreEvent.Intent2, PaymentDetailsStore.Label>
     ) {
         // The loader is switched on before any work and off after both success and handled
         // failure, so it cannot stay visible after an error.
@@ -55,7 +55,7 @@ internal class ProcessClickIntentExecutor(
             ).requireResponseData()
 
             executorContext.dispatchLabel(
-                BankAccountStore.Label.OpenBankAccountInfo(
+                PaymentDetailsStore.Label.OpenBankAccountInfo(
                     params = BankAccountInfoParams(
                         paymentSummary = initParams.summary,
                         paymentParams = withdrawalMethod,
@@ -77,7 +77,7 @@ internal class ProcessClickIntentExecutor(
             // dialog instead of propagating.
             val errorState = errorHandler.toErrorModel(throwable)
 
-            executorContext.dispatchLabel(BankAccountStore.Label.ShowBehaviorErrorDialog(errorState))
+            executorContext.dispatchLabel(PaymentDetailsStore.Label.ShowBehaviorErrorDialog(errorState))
 
         }
 
@@ -85,7 +85,7 @@ internal class ProcessClickIntentExecutor(
     }
 
     private fun ActionResult2.toWithdrawalMethod(
-        state: BankAccountStore.State
+        state: PaymentDetailsStore.State
     ): WithdrawalMethod {
 
         return when (this) {

@@ -3,12 +3,17 @@ package ru.zalvovik.mobile.paymentsdk.internal
 import java.util.concurrent.CancellationException
 
 import ru.zalvovik.mobile.paymentsdk.R
+import ru.zalvovik.mobile.paymentsdk.internal.CardInputContract.CardInputIntent
+import ru.zalvovik.mobile.paymentsdk.internal.CardInputContract.CheckoutLabel
+import ru.zalvovik.mobile.paymentsdk.internal.CardInputContract.State
+import ru.zalvovik.mobile.paymentsdk.internal.CardsStoreFactory.CardInputActionResult
 import ru.zalvovik.mobile.paymentsdk.internal.feature.cards.data.NewCardRequest
+import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.PaymentMethodResponse
 import ru.zalvovik.mobile.paymentsdk.internal.feature.smscode.data.SendPaymentMessageRequest
 
 internal class ProcessClickedExecutor(
     val paymentId: String,
-    val cardApiService: PaymentApi,
+    val cardApiService: PaymentApi2,
     val smsCodeServiceApi: SendPaymentMessageApi,
     val initParams: CardsParams,
     val errorHandler: ErrorMapper,
@@ -35,13 +40,13 @@ internal class ProcessClickedExecutor(
 
                 try {
                     val state = executor.stateProvider.invoke()
-                    // PAY submits the card itself; PAY_SMS only requests a code and hands the card
-                    // data to the SMS screen.
-                    when (initParams.summary.actionType) {
-                        PaymentActionType.PAY -> {
+                    // A refill submits the card itself; a withdrawal only requests a code and hands
+                    // the card data to the SMS screen.
+                    when (initParams.summary.paymentMethod) {
+                        PaymentMethodResponse.REFILL -> {
                             addNewCard(state, executor)
                         }
-                        PaymentActionType.PAY_SMS -> {
+                        PaymentMethodResponse.WITHDRAW -> {
                             sendPaymentMessage(executor, state)
                         }
                     }
@@ -52,31 +57,32 @@ internal class ProcessClickedExecutor(
                     logger.log(e) { "Failed to handle click on Process button" }
                     executor.dispatchLabel(
                         CheckoutLabel.ShowBehaviorErrorDialog(
-                            errorHandler.mapErrorDefault(e)
+                            errorHandler.toErrorModel(e)
                         )
                     )
                 }
                 // These run after both success and handled failure, so the progress view is hidden
                 // and system back is re-enabled either way.
-                executor.dispatchResult(CardInputActionResult.NoOpAction)
+                executor.dispatchResult(CardInputActionResult.Idle)
                 executor.dispatchResult(CardInputActionResult.ProcessViewVisibilityChanged(false, R.string.cp_empty))
                 executor.dispatchLabel(CheckoutLabel.SystemBackButtonEnableChanged(true))
             }
+            else -> Unit
         }
     }
 
     private suspend fun addNewCard(
         state: State,
-        executor: StoreExecutor<CardInputIntent, *, State, CardInputActionResult, CheckoutLabel>
+        executor: StoreExecutor<in CardInputIntent, *, State, CardInputActionResult, CheckoutLabel>
     ) {
         val channel = initParams.summary.channel
-        val number = state.number
+        val number = state.cardNumber
         val cvv = state.cvv
-        val cardHolderName = state.cardHolderName.blankToNull()
+        val cardHolderName = state.holder.blankToNull()
         // toInt throws on a non-numeric month or year; the catch turns that into the error dialog.
-        val expirationDateMonth = state.month.toInt()
-        val expirationDateYear = state.year.toInt()
-        val newCard = state.newCard
+        val expirationDateMonth = state.expiryMonth.toInt()
+        val expirationDateYear = state.expiryYear.toInt()
+        val newCard = state.isSaveCardChecked
 
         // The token is fetched before the request is built because it travels inside
         // NewCardRequest.
@@ -98,7 +104,7 @@ internal class ProcessClickedExecutor(
     }
 
     private suspend fun sendPaymentMessage(
-        executor: StoreExecutor<CardInputIntent, *, State, CardInputActionResult, CheckoutLabel>,
+        executor: StoreExecutor<in CardInputIntent, *, State, CardInputActionResult, CheckoutLabel>,
         state: State
     ) {
         val responseBody = smsCodeServiceApi.sendPaymentMessage(
@@ -110,13 +116,13 @@ internal class ProcessClickedExecutor(
         val response = responseBody.responseData!!
         val summary = initParams.summary
         val channel = summary.channel
-        val number = state.number
+        val number = state.cardNumber
         // CVV and expiry are passed as null when the state says they are not required, so their
         // fields are never parsed then.
         val cvv = if (state.isCvvRequired) state.cvv else null
-        val cardHolderName = state.cardHolderName.blankToNull()
-        val expirationDateMonth = if (state.isExpirationDateRequired) state.month.toInt() else null
-        val expirationDateYear = if (state.isExpirationDateRequired) state.year.toInt() else null
+        val cardHolderName = state.holder.blankToNull()
+        val expirationDateMonth = if (state.isExpirationDateRequired) state.expiryMonth.toInt() else null
+        val expirationDateYear = if (state.isExpirationDateRequired) state.expiryYear.toInt() else null
         executor.dispatchLabel(
             CheckoutLabel.OpenSmsCode(
                 channel,
@@ -125,7 +131,7 @@ internal class ProcessClickedExecutor(
                 cardHolderName,
                 expirationDateMonth,
                 expirationDateYear,
-                summary.phone,
+                summary.phone.orEmpty(),
                 response,
                 summary
             )

@@ -7,17 +7,17 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function0;
 
-public final class ProcessingStore extends StoreExecutor {
-    public ProcessingStore(DispatcherProvider dispatchers, Set<IntentHandler<PaymentStore.Intent2, PaymentStore.PaymentState, BankAccountStoreFactory.Intent, PaymentStore.Label>> handlers, TaggedLogger logger) {
-        // Default-argument constructor: mask 4 leaves the third argument at its default
-        super(dispatchers, handlers, null, logger, 4, null);
+public final class ProcessingStore extends StoreExecutor<PaymentDetailsStore.Intent, Object, PaymentDetailsStore.State, BankAccountStoreFactory.Intent, PaymentDetailsStore.Label> {
+    public ProcessingStore(DispatcherProvider dispatchers, Set<ActionHandler2<PaymentDetailsStore.Intent, PaymentDetailsStore.State, BankAccountStoreFactory.Intent, PaymentDetailsStore.Label>> handlers, TaggedLogger logger) {
+        // No action handlers: the third argument is the default empty set
+        super(dispatchers, handlers, java.util.Collections.emptySet(), logger);
     }
 
     @Override
-    public Object executeIntent(Object intent, Function0 getState, Continuation continuation) {
+    public Object onUnhandledIntent(PaymentDetailsStore.Intent intent, Function0<PaymentDetailsStore.State> getState, Continuation<? super Unit> continuation) {
         Object result;
-        if ((PaymentStore.Intent2) intent instanceof PaymentStore.Intent2.OnScreenLoaded) {
-            result = dispatchLabel(PaymentStore.Label.NavigateBack.INSTANCE, continuation);
+        if ((PaymentDetailsStore.Intent) intent instanceof PaymentDetailsStore.Intent.OnScreenLoaded) {
+            result = dispatchLabel(PaymentDetailsStore.Label.NavigateBack.INSTANCE, continuation);
             // A suspended dispatch passes COROUTINE_SUSPENDED up; otherwise the result is Unit.
             if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 result = Unit.INSTANCE;

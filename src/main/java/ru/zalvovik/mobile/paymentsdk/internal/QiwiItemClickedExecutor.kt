@@ -5,7 +5,7 @@ package ru.zalvovik.mobile.paymentsdk.internal
  */
 internal class QiwiItemClickedExecutor : ActionHandler2<AnnouncementsStore.ExchangeAction, AnnouncementsStore.AnnouncementsState, QiwiStoreFactory.WalletStoreResult, Nothing> {
 
-    override suspend fun handleIntent(
+    override suspend fun handle(
         action: AnnouncementsStore.ExchangeAction,
         executor: StoreExecutor<in AnnouncementsStore.ExchangeAction, *, AnnouncementsStore.AnnouncementsState, QiwiStoreFactory.WalletStoreResult, Nothing>,
     ): Unit =
@@ -14,9 +14,9 @@ internal class QiwiItemClickedExecutor : ActionHandler2<AnnouncementsStore.Excha
                 // Rebuilds the whole list so exactly the items equal to the clicked one are
                 // selected and all others are cleared.
                 executor.dispatchResult(
-                    QiwiStoreFactory.WalletStoreResult.ItemsChanged(
-                        executor.stateProvider().items.map { item ->
-                            QiwiItem(pocket = item.pocket, isSelected = item == action.item)
+                    QiwiStoreFactory.WalletStoreResult.QiwiItemsChanged(
+                        executor.stateProvider().qiwiItems.map { item ->
+                            QiwiItem(pocket = item.pocket, checked = item == action.qiwiItem)
                         },
                     ),
                 )

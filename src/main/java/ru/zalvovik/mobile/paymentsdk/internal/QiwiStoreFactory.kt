@@ -13,22 +13,22 @@ internal class QiwiStoreFactory(
     private val stateKeeper: ParcelableStore,
     private val dispatchers: DispatcherProvider,
     private val context: Context,
-    private val initParams: PaymentMethodItem.QiwiPaymentMethodItem,
-    private val intentDelegates: Set<ActionHandler2<PhoneInputStore.PhoneInputIntent, PhoneInputStore.QiwiWalletState, WalletStoreResult, PhoneInputStore.QiwiWalletLabel>>,
+    private val initParams: PaymentPockets,
+    private val intentDelegates: Set<ActionHandler2<AnnouncementsStore.ExchangeAction, AnnouncementsStore.AnnouncementsState, WalletStoreResult, AnnouncementsStore.ExchangeLabel>>,
     loggerFactory: LoggerFactory
 ) {
-    private val logger: Logger2 = loggerFactory.createLogger("QiwiStoreFactory")
+    private val logger: TaggedLogger = loggerFactory.createLogger("QiwiStoreFactory")
 
     /**
      * Builds the store by delegating to the configured store factory; the anonymous object only
      * adds the PhoneInputStore type on top of that store.
      */
-    fun create(): PhoneInputStore {
-        return object : PhoneInputStore,
+    fun create(): AnnouncementsStore {
+        return object : AnnouncementsStore,
             Store<
-                    PhoneInputStore.PhoneInputIntent,
-                    PhoneInputStore.QiwiWalletState,
-                    PhoneInputStore.QiwiWalletLabel
+                    AnnouncementsStore.ExchangeAction,
+                    AnnouncementsStore.AnnouncementsState,
+                    AnnouncementsStore.ExchangeLabel
                     > by storeFactory.create(
                 name = "QiwiStore",
                 initialState = createInitialState(),
@@ -52,7 +52,7 @@ internal class QiwiStoreFactory(
 
     val reducer = QiwiStoreReducer()
 
-    fun createInitialState(): PhoneInputStore.QiwiWalletState {
+    fun createInitialState(): AnnouncementsStore.AnnouncementsState {
         // Initialised so the fall-through branch keeps the payment title; only WITHDRAW switches
         // it.
         var titleResId: Int = R.string.cp_title_payment
@@ -85,10 +85,10 @@ internal class QiwiStoreFactory(
                     listOf(Pocket("", ""))
                 }
                 PaymentMethodResponse.WITHDRAW -> {
-                    // For withdrawal only pockets with an icon URL are listed; if none have one,
+                    // For withdrawal only pockets with a pocket code are listed; if none have one,
                     // the list and the items are empty.
                     initParams.pockets.filter { pocket ->
-                        pocket.iconUrl != null
+                        pocket.pocketCode != null
                     }
                 }
             }
@@ -98,7 +98,7 @@ internal class QiwiStoreFactory(
             QiwiItem(qiwiInfo, index == 0)
         }
         val paymentInfoViewState =
-            PaymentInfoViewState.factory.create(initParams.summary)
+            PaymentInfoViewState.create(initParams.summary)
 
         val commission = initParams.summary.commission
 
@@ -134,22 +134,22 @@ internal class QiwiStoreFactory(
         }
 
         // A previously saved state takes precedence over the freshly built one
-        return stateKeeper.getParcelable<PhoneInputStore.QiwiWalletState>("qiwi_state")
-            ?: PhoneInputStore.QiwiWalletState(
-                backButtonResId = R.drawable.cp_ic_arrow_back,
-                toolbarTitleResId = titleResId,
-                items = qiwiItems,
-                paymentInfoViewState = paymentInfoViewState,
+        return stateKeeper.getParcelable<AnnouncementsStore.AnnouncementsState>("qiwi_state")
+            ?: AnnouncementsStore.AnnouncementsState(
+                navIcon = R.drawable.cp_ic_arrow_back,
+                title = titleResId,
+                qiwiItems = qiwiItems,
+                paymentInfo = paymentInfoViewState,
                 hasAnnouncements = hasAnnouncements,
-                windDescriptionText = descriptionText,
-                walletNumber = "",
-                qiwiWalletNumberErrorTextResId = R.string.cp_empty,
-                isPaymentMethod = isPayment,
-                saveWallet = true,
-                isNextButtonEnable = isWithdraw,
+                description = descriptionText,
+                qiwiWalletNumber = "",
+                qiwiWalletNumberError = R.string.cp_empty,
+                isSaveWalletVisible = isPayment,
+                isSaveWalletChecked = true,
+                isNextButtonEnabled = isWithdraw,
                 isLoading = false,
-                processingViewTitleResId = R.string.cp_payment_processing_payment,
-                payButtonTextResId = buttonTextRes,
+                processingViewTitle = R.string.cp_payment_processing_payment,
+                mainButtonText = buttonTextRes,
             )
     }
 
@@ -178,20 +178,20 @@ internal class QiwiStoreFactory(
      * it was.
      */
     internal class QiwiStoreReducer :
-        Reducer<PhoneInputStore.QiwiWalletState, WalletStoreResult> {
-        override fun PhoneInputStore.QiwiWalletState.reduce(result: WalletStoreResult): PhoneInputStore.QiwiWalletState =
+        Reducer<AnnouncementsStore.AnnouncementsState, WalletStoreResult> {
+        override fun AnnouncementsStore.AnnouncementsState.reduce(result: WalletStoreResult): AnnouncementsStore.AnnouncementsState =
             when (result) {
-                is WalletStoreResult.QiwiItemsChanged -> copy(items = result.items)
-                is WalletStoreResult.SaveWalletChecked -> copy(saveWallet = result.isChecked)
+                is WalletStoreResult.QiwiItemsChanged -> copy(qiwiItems = result.items)
+                is WalletStoreResult.SaveWalletChecked -> copy(isSaveWalletChecked = result.isChecked)
                 is WalletStoreResult.QiwiWalletNumberChanged -> copy(
-                    walletNumber = result.walletNumber,
-                    isNextButtonEnable = result.isNextButtonEnable,
-                    qiwiWalletNumberErrorTextResId = result.qiwiWalletNumberError
+                    qiwiWalletNumber = result.walletNumber,
+                    isNextButtonEnabled = result.isNextButtonEnable,
+                    qiwiWalletNumberError = result.qiwiWalletNumberError
                 )
                 is WalletStoreResult.LoadingChanged -> copy(
                     isLoading = result.isLoading,
-                    processingViewTitleResId = result.processingViewTitle,
-                    payButtonTextResId = result.processText
+                    processingViewTitle = result.processingViewTitle,
+                    mainButtonText = result.processText
                 )
             }
     }

@@ -9,7 +9,7 @@ private class RefreshCaptchaClickedExecutor(
     private val captchaDownloader: CaptchaLoader,
     private val errorHandler: ErrorMapper,
     loggerFactory: LoggerFactory
-) : ActionHandler2<Intent2, Any, Any, Any> {
+) : ActionHandler2<SignInIntent, SignInStore.State, SignInResult.SignInOutcome, SignInStore.SignInLabel> {
 
     private val logger = loggerFactory.createLogger("RefreshCaptchaClickedIntentExecutor")
 
@@ -18,10 +18,10 @@ private class RefreshCaptchaClickedExecutor(
      * handlers can take them.
      */
     override suspend fun handle(
-        intent: Intent2,
-        executor: StoreExecutor<in Intent2, *, Any, Any, Any>
+        intent: SignInIntent,
+        executor: StoreExecutor<in SignInIntent, *, SignInStore.State, SignInResult.SignInOutcome, SignInStore.SignInLabel>
     ) = when (intent) {
-        is Intent2.CaptchaRefreshed -> executor.executeWithErrorHandling(
+        is SignInIntent.CaptchaRefreshed -> executor.executeWithErrorHandling(
             captchaDownloader,
             errorHandler,
             logger

@@ -17,7 +17,7 @@ internal class RegistrationUseCase(
     suspend fun register(
         smsCode: String,
         signUp: PaymentOperation.SignUp,
-        executor: StoreExecutor<in RegistrationStore.Intent2, *, RegistrationStore.RegistrationState, SmsCodeComponent.Message, RegistrationStore.Label>
+        executor: StoreExecutor<in SmsCodeStore.Intent, *, SmsCodeStore.State, SmsCodeComponent.Message, SmsCodeStore.Label>
     ) {
         runCatching {
             registrationApiService.continueRegistration(
@@ -33,7 +33,7 @@ internal class RegistrationUseCase(
             // Success opens the status screen through a label rather than state, so it fires once
             // per registration.
             executor.dispatchLabel(
-                RegistrationStore.Label.OpenStatus(
+                SmsCodeStore.Label.OpenStatus(
                     ErrorScreenData(
                         icon = R.drawable.cp_ic_done,
                         title = Amount2.DialogTextResource(R.string.cp_zalvovik_registration_success_title),

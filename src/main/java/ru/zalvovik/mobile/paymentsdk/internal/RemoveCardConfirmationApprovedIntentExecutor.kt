@@ -33,13 +33,13 @@ internal class RemoveCardConfirmationApprovedIntentExecutor(
             }
             // BankAccountRemoved is dispatched only after this call returns, so a failed unbind
             // leaves the item in the list.
-            pocketsRepository.pocketsApi.unbindPocket(
+            pocketsRepository.pocketsApiService.unbindPocket(
                 null,
                 pocketsRepository.paymentId,
                 UnbindPocketRequest(pocketCode, null),
             )
             logger.log { "unbind successfully" }
-            scope.dispatch(BankAccountStoreFactory.Intent.BankAccountRemoved(item))
+            scope.dispatchResult(BankAccountStoreFactory.Intent.BankAccountRemoved(item))
         } catch (e: Throwable) {
             // Cancellation is rethrown so the coroutine still stops, rather than showing an error
             // dialog.
@@ -47,7 +47,7 @@ internal class RemoveCardConfirmationApprovedIntentExecutor(
             logger.log(e) { "failed to unbind card" }
             // Every other failure, network or mapping, becomes a single behavior error dialog.
             val behaviorError = errorHandler.toErrorModel(e, false)
-            scope.publish(
+            scope.dispatchLabel(
                 PaymentDetailsStore.Label.ShowBehaviorErrorDialog(
                     behaviorError = behaviorError,
                 )

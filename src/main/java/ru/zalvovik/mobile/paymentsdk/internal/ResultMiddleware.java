@@ -9,9 +9,9 @@ public final class ResultMiddleware implements ActionHandler2 {
     public Object handle(Object action, StoreExecutor executor, Continuation continuation) {
         Object result;
         // Only OnBackPressed opens the main screen; all other intents complete with Unit.
-        if ((PaymentSummaryStore.Intent) action instanceof PaymentSummaryStore.Intent.OnBackPressed) {
+        if ((AnnouncementContract.AnnouncementContractIntent) action instanceof AnnouncementContract.AnnouncementContractIntent.OnBackPressed) {
             // A suspended marker is returned unchanged so the coroutine can resume.
-            result = executor.dispatchLabel(PaymentSummaryStore.Label.OpenMain.INSTANCE, continuation);
+            result = executor.dispatchLabel(AnnouncementContract.AnnouncementContractEffect.OpenMain.INSTANCE, continuation);
             if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 result = Unit.INSTANCE;
             }

@@ -1,6 +1,7 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
 import ru.zalvovik.mobile.paymentsdk.R
+import ru.zalvovik.mobile.paymentsdk.internal.CardsStoreFactory.CardInputActionResult
 
 /**
  * Handles only the save-card checkbox intent; every other card input intent passes through
@@ -30,9 +31,9 @@ internal class SaveCardWarningExecutor :
         if (isChecked.not()) {
             executor.dispatchLabel(
                 CardInputContract.CheckoutLabel.ShowBehaviorErrorDialog(
-                    error = BehaviorError(
-                        command = DialogCommand.DISMISS_DIALOG,
-                        errorText = TextSource.ResText(R.string.cp_save_card_warning),
+                    behaviorError = BehaviorError(
+                        behavior = DialogCommand.DISMISS_DIALOG,
+                        message = TextSource.ResText(R.string.cp_save_card_warning),
                         title = R.string.cp_attention
                     )
                 )

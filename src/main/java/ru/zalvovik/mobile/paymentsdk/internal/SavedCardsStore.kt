@@ -72,6 +72,7 @@ internal interface SavedCardsStore : Store<SavedCardsStore.RemoveCardEvent, Save
         data class OpenActions(val paymentSummary: PaymentSummary) : SavedCardsLabel()
 
         object NavigateBack : SavedCardsLabel()
+        object Dismissed : SavedCardsLabel()
         data class ShowBehaviorErrorDialog(val behaviorError: BehaviorError) : SavedCardsLabel()
         data class ShowRemoveCardConfirmationDialog(val card: CardListItem) : SavedCardsLabel()
     }

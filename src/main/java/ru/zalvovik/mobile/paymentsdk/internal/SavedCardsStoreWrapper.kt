@@ -9,9 +9,9 @@ import com.arkivanov.mvikotlin.core.store.Store
 internal class SavedCardsStoreWrapper(
     cardsStore: CardsStore2
 ) : SavedCardsStore,
-    Store<SavedCardsStore.RemoveCardEvent, SavedCardsStore.State, SavedCardsStore.SavedCardsLabel> by CardsStore2.getStoreFactory(cardsStore).create<SavedCardsStore.RemoveCardEvent, Nothing, SavedCardsStore.State, Nothing, SavedCardsStore.SavedCardsLabel>(
+    Store<SavedCardsStore.RemoveCardEvent, SavedCardsStore.State, SavedCardsStore.SavedCardsLabel> by cardsStore.storeFactory.create(
         name = "SavedCardsStore",
-        initialState = CardsStore2.buildCardsState(cardsStore),
-        executorFactory = CardsStore2.getExecutorsFactory(cardsStore).createExecutor(),
-        reducer = SavedCardsReducer
+        initialState = cardsStore.buildCardsState(),
+        executorFactory = cardsStore.executorsFactory.createExecutor(),
+        reducer = PaymentStateReducer2
     )

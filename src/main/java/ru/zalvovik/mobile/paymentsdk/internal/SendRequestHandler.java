@@ -20,10 +20,10 @@ public final class SendRequestHandler implements ActionHandler2 {
     ) {
         // The cast throws ClassCastException if the handler is registered for a store with another
         // intent type.
-        SignInStore.Intent2 mappedIntent = (SignInStore.Intent2) intent;
-        if (mappedIntent instanceof SignInStore.Intent2.BackClicked) {
+        SignInStore.SignInIntent mappedIntent = (SignInStore.SignInIntent) intent;
+        if (mappedIntent instanceof SignInStore.SignInIntent.BackClicked) {
             Object object = executor.dispatchLabel(
-                SignInStore.Label.SignInSucceeded.INSTANCE,
+                SignInStore.SignInLabel.SignInSucceeded.INSTANCE,
                 continuation
             );
             // COROUTINE_SUSPENDED must be passed up as is so the caller waits to be resumed

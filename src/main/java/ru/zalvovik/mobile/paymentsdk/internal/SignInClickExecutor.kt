@@ -10,37 +10,37 @@ internal class SignInClickExecutor(
     private val captchaDownloader: CaptchaLoader,
     private val errorHandler: ErrorMapper,
     loggerFactory: LoggerFactory,
-) : ActionHandler2<Intent2, State, SignInResult.SignInOutcome, Label> {
+) : ActionHandler2<SignInStore.SignInIntent, SignInStore.State, SignInResult.SignInOutcome, SignInStore.SignInLabel> {
     private val logger = loggerFactory.createLogger(tag = "OnSignInClickedIntentExecutor")
 
     override suspend fun handle(
-        action: Intent2,
-        executor: StoreExecutor<in Intent2, *, State, SignInResult.SignInOutcome, Label>,
+        action: SignInStore.SignInIntent,
+        executor: StoreExecutor<in SignInStore.SignInIntent, *, SignInStore.State, SignInResult.SignInOutcome, SignInStore.SignInLabel>,
     ) {
         when (action) {
-            is Intent2.SubmitClicked -> {
+            is SignInStore.SignInIntent.SubmitClicked -> {
                 logger.logInfo { "OnSignInClicked" }
                 // Loading is on and system back is off for the whole request; both are restored
                 // after the try/catch on success and on failure.
-                executor.dispatchResult(SignInResult.SignInOutcome.LoadingChanged(isLoading = true))
-                executor.dispatchLabel(Label.SystemBackButtonEnableChanged(enabled = false))
+                executor.dispatchResult(SignInResult.SignInOutcome.IsLoading(isLoading = true))
+                executor.dispatchLabel(SignInStore.SignInLabel.SystemBackButtonEnableChanged(isEnable = false))
                 try {
                     // The state is read once after loading starts, so the request uses the
                     // password and captcha current at submit time.
-                    val state = executor.state
+                    val state = executor.stateProvider()
                     val signInResponseData = registrationApiService.signIn(
-                        request = SignInRequest(
-                            username = signInParams.phone,
+                        body = SignInRequest(
+                            phone = signInParams.phone,
                             password = state.password,
                             captcha = state.captchaText,
                         ),
-                        paymentId = signInParams.paymentId,
+                        paymentIdHeader = signInParams.paymentId,
                     ).responseData!!
-                    executor.dispatchResult(SignInResult.SignInOutcome.Completed)
+                    executor.dispatchResult(SignInResult.SignInOutcome.CaptchaReset)
                     executor.dispatchLabel(
-                        Label.OpenSplash(
-                            result = AuthResult.TokenAuthResult(
-                                token = signInResponseData.authToken,
+                        SignInStore.SignInLabel.OpenSplash(
+                            splashCase = AuthResult.FromSignIn(
+                                authToken = signInResponseData.authToken,
                             ),
                         )
                     )
@@ -50,55 +50,54 @@ internal class SignInClickExecutor(
                     if (e is CancellationException) {
                         throw e
                     }
-                    logger.log(throwable = e) { "Failed to handle click on Sign in button" }
-                    var errorModel: BehaviorErrorModel = errorHandler.toErrorModel(throwable = e)
+                    logger.log(t = e) { "Failed to handle click on Sign in button" }
+                    var errorModel: BehaviorError = errorHandler.toErrorModel(throwable = e)
                     if (e is ApiException) {
                         when {
                             // A captcha flag triggers a fresh captcha load; any other API error
                             // hides the captcha.
-                            e.hasCaptchaFlag -> loadCaptcha(executor = executor)
-                            else -> executor.dispatchResult(SignInResult.SignInOutcome.CaptchaResult(available = false))
+                            e.needCaptcha -> loadCaptcha(executor = executor)
+                            else -> executor.dispatchResult(SignInResult.SignInOutcome.IsCaptchaVisible(isCaptchaVisible = false))
                         }
                         // A captcha field violation replaces the mapped message with its own
-                        // description and code 34.
+                        // description and request code 34.
                         if (e.errorCode == ErrorCodeResponse.CONSTRAINT_VIOLATIONS) {
                             val captchaViolation =
-                                e.constraintViolations.find { it.fieldValue == "captcha" }
+                                e.constraintViolations.find { it.field == "captcha" }
                             if (captchaViolation != null) {
                                 errorModel = errorModel.copy(
-                                    message = TextSource.RawText(text = captchaViolation.descriptionValue),
-                                    code = 34,
+                                    message = TextSource.RawText(rawString = captchaViolation.description),
+                                    requestCode = 34,
                                 )
                             }
                         }
-                        // Bad credentials also dispatch Completed, the same outcome as a
+                        // Bad credentials also dispatch CaptchaReset, the same outcome as a
                         // successful sign-in, before the dialog is shown.
                         if (e.errorCode == ErrorCodeResponse.BAD_CREDENTIALS) {
-                            executor.dispatchResult(SignInResult.SignInOutcome.Completed)
+                            executor.dispatchResult(SignInResult.SignInOutcome.CaptchaReset)
                         }
                     }
                     // Every non-cancellation failure ends with an error dialog, whatever mapping
                     // was applied above.
                     executor.dispatchLabel(
-                        Label.ShowBehaviorErrorDialog(error = errorModel)
+                        SignInStore.SignInLabel.ShowBehaviorErrorDialog(behaviorError = errorModel)
                     )
                 }
-                executor.dispatchResult(SignInResult.SignInOutcome.LoadingChanged(isLoading = false))
-                executor.dispatchLabel(Label.SystemBackButtonEnableChanged(enabled = true))
+                executor.dispatchResult(SignInResult.SignInOutcome.IsLoading(isLoading = false))
+                executor.dispatchLabel(SignInStore.SignInLabel.SystemBackButtonEnableChanged(isEnable = true))
             }
             else -> Unit
         }
     }
 
-    private suspend fun loadCaptcha(executor: StoreExecutor<in Intent2, Nothing?, State, SignInResult.SignInOutcome, Label>) {
-        executeWithErrorHandling(
-            executor,
+    private suspend fun loadCaptcha(executor: StoreExecutor<in SignInStore.SignInIntent, *, SignInStore.State, SignInResult.SignInOutcome, SignInStore.SignInLabel>) {
+        executor.executeWithErrorHandling(
             captchaDownloader,
             errorHandler,
             logger,
         )
         // Captcha is marked available after executeWithErrorHandling returns, whatever that call
         // did with its own errors.
-        executor.dispatchResult(SignInResult.SignInOutcome.CaptchaResult(available = true))
+        executor.dispatchResult(SignInResult.SignInOutcome.IsCaptchaVisible(isCaptchaVisible = true))
     }
 }

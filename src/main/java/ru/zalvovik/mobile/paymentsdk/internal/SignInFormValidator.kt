@@ -7,21 +7,21 @@ package ru.zalvovik.mobile.paymentsdk.internal
 internal class SignInFormValidator(
     private val emailValidator: EmailValidator,
     private val passwordValidator: PasswordValidator,
-) : ActionHandler2<EmailPasswordIntent, EmailPasswordModel, SignUpStoreFactory.Result, Any> {
+) : ActionHandler2<SignUpStore.SignUpIntent, SignUpStore.State, SignUpStoreFactory.Result, SignUpStore.SignUpLabel> {
     override suspend fun handle(
-        action: EmailPasswordIntent,
-        executor: StoreExecutor<in EmailPasswordIntent, *, EmailPasswordModel, SignUpStoreFactory.Result, Any>,
+        action: SignUpStore.SignUpIntent,
+        executor: StoreExecutor<in SignUpStore.SignUpIntent, *, SignUpStore.State, SignUpStoreFactory.Result, SignUpStore.SignUpLabel>,
     ) {
         // Any intent other than a password change is ignored here.
         when (action) {
-            is EmailPasswordIntent.OnPasswordChanged -> executor.dispatchResult(
+            is SignUpStore.SignUpIntent.OnPasswordChanged -> executor.dispatchResult(
                 SignUpStoreFactory.Result.PasswordChanged(
                     password = action.password,
                     minSymbolsChecked = passwordValidator.hasMinLength(action.password),
                     oneLatinCapitalLetterChecked = passwordValidator.hasUppercase(action.password),
                     oneSmallLatinLetterChecked = passwordValidator.hasLowercase(action.password),
                     onDigitChecked = passwordValidator.hasDigit(action.password),
-                    processButtonEnabled = emailValidator.isValid(executor.state.email) &&
+                    processButtonEnabled = emailValidator.isValidEmail(executor.stateProvider().email) &&
                             passwordValidator.isValid(action.password)
                 )
             )

@@ -1,9 +1,9 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
 import java.util.concurrent.CancellationException
-import ru.zalvovik.mobile.paymentsdk.internal.EmailPasswordStore.Effect.OfferActionError
-import ru.zalvovik.mobile.paymentsdk.internal.EmailPasswordStore.Effect.OpenSmsCode
-import ru.zalvovik.mobile.paymentsdk.internal.EmailPasswordStore.Effect.SystemBackButtonEnableChanged
+import ru.zalvovik.mobile.paymentsdk.internal.SignUpStore.SignUpLabel.ShowBehaviorErrorDialog
+import ru.zalvovik.mobile.paymentsdk.internal.SignUpStore.SignUpLabel.OpenSmsCode
+import ru.zalvovik.mobile.paymentsdk.internal.SignUpStore.SignUpLabel.SystemBackButtonEnableChanged
 import ru.zalvovik.mobile.paymentsdk.internal.feature.signup.data.ValidateRegistrationFormRequest
 import ru.zalvovik.mobile.paymentsdk.internal.feature.smscode.data.SendMessageResponse
 
@@ -17,16 +17,16 @@ internal class SignUpClickExecutor(
     private val errorHandler: ErrorMapper,
     private val signUpErrorsSubject: ConstraintsState,
     loggerFactory: LoggerFactory,
-) : ActionHandler2<EmailPasswordIntent, EmailPasswordModel, SignUpStoreFactory.Result, EmailPasswordStore.Effect> {
+) : ActionHandler2<SignUpStore.SignUpIntent, SignUpStore.State, SignUpStoreFactory.Result, SignUpStore.SignUpLabel> {
 
     private val logger = loggerFactory.createLogger("OnSignUpClickedIntentExecutor")
 
-    override suspend fun execute(
-        intent: EmailPasswordIntent,
-        context: StoreExecutor<in EmailPasswordIntent, *, EmailPasswordModel, SignUpStoreFactory.Result, EmailPasswordStore.Effect>,
+    override suspend fun handle(
+        intent: SignUpStore.SignUpIntent,
+        context: StoreExecutor<in SignUpStore.SignUpIntent, *, SignUpStore.State, SignUpStoreFactory.Result, SignUpStore.SignUpLabel>,
     ) {
         when (intent) {
-            is EmailPasswordIntent.OnSignUpClicked -> processIntent(intent, context)
+            is SignUpStore.SignUpIntent.OnSignUpClicked -> processIntent(intent, context)
             else -> Unit
         }
     }
@@ -36,8 +36,8 @@ internal class SignUpClickExecutor(
      * cannot leave mid-request.
      */
     private suspend fun processIntent(
-        intent: EmailPasswordIntent.OnSignUpClicked,
-        context: StoreExecutor<in EmailPasswordIntent, *, EmailPasswordModel, SignUpStoreFactory.Result, EmailPasswordStore.Effect>,
+        intent: SignUpStore.SignUpIntent.OnSignUpClicked,
+        context: StoreExecutor<in SignUpStore.SignUpIntent, *, SignUpStore.State, SignUpStoreFactory.Result, SignUpStore.SignUpLabel>,
     ) {
         context.apply {
             dispatchResult(SignUpStoreFactory.Result.LoadingChanged(true))
@@ -48,18 +48,18 @@ internal class SignUpClickExecutor(
             // The form is validated before the code is sent; if validation throws, no SMS is
             // requested.
             registrationApiService.validateRegistrationForm(ValidateRegistrationFormRequest(intent.password, intent.email))
-            // getOrThrow turns a failed response into an exception, and a null body also throws,
-            // so both land in the catch block below.
-            val sendCodeResponse: SendMessageResponse = registrationApiService.sendMessage(paymentId).getOrThrow()!!
+            // A failed call throws, and a null body throws on !!, so both land in the catch block
+            // below.
+            val sendCodeResponse: SendMessageResponse = registrationApiService.sendMessage(paymentId).responseData!!
 
             // Publishing an empty list clears violations left over from an earlier failed attempt.
             signUpErrorsSubject.publishViolations(emptyList())
 
             context.dispatchLabel(
                 OpenSmsCode(
-                    operation = PaymentOperation.SignUp(intent.email, intent.password),
-                    paymentId = intent.paymentId,
-                    sendCodeResponse = sendCodeResponse
+                    case = PaymentOperation.SignUp(intent.email, intent.password),
+                    phone = intent.phoneNumber,
+                    sendMessageResponse = sendCodeResponse
                 )
             )
 
@@ -80,7 +80,7 @@ internal class SignUpClickExecutor(
             if (constraintSpecificError.isNotEmpty()) {
                 signUpErrorsSubject.publishViolations(constraintSpecificError)
             } else {
-                context.dispatchLabel(OfferActionError(errorModel))
+                context.dispatchLabel(ShowBehaviorErrorDialog(errorModel))
             }
         }
 

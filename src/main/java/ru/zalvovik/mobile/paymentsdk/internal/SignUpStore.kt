@@ -2,14 +2,14 @@ package ru.zalvovik.mobile.paymentsdk.internal
 
 import android.os.Parcelable
 import com.arkivanov.mvikotlin.core.store.Store
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 import ru.zalvovik.mobile.paymentsdk.R
 import ru.zalvovik.mobile.paymentsdk.internal.feature.smscode.data.SendMessageResponse
 
 /**
  * Стор экрана регистрации.
  */
-internal interface SignUpStore : Store<SignUpIntent, State, SignUpLabel> {
+internal interface SignUpStore : Store<SignUpStore.SignUpIntent, SignUpStore.State, SignUpStore.SignUpLabel> {
 
     sealed class SignUpIntent {
 
@@ -76,11 +76,11 @@ internal interface SignUpStore : Store<SignUpIntent, State, SignUpLabel> {
  * Store with its name, initial state, bootstrapper, executor and reducer all taken from
  * SignUpStoreFactory and built by its storeFactory.
  */
-internal class SignUpStoreImpl(signUpStoreFactory: SignUpStoreFactory) : EmailPasswordStore,
-    Store<EmailPasswordStore.EmailPasswordIntent, EmailPasswordStore.EmailPasswordModel, EmailPasswordStore.Effect> by signUpStoreFactory.storeFactory.create(
+internal class SignUpStoreImpl(signUpStoreFactory: SignUpStoreFactory) : SignUpStore,
+    Store<SignUpStore.SignUpIntent, SignUpStore.State, SignUpStore.SignUpLabel> by signUpStoreFactory.storeFactory.create(
         name = "SignUpStore",
         initialState = signUpStoreFactory.initialState,
         bootstrapper = signUpStoreFactory.signUpBootstrapper,
-        executorFactory = signUpStoreFactory.signUpStoreExecutor,
+        executorFactory = signUpStoreFactory.stateProvider,
         reducer = signUpStoreFactory.reducer
     )

@@ -7,47 +7,47 @@ import ru.zalvovik.mobile.paymentsdk.internal.core.network.dto.ConstraintViolati
 
 /**
  * Builds the sign-up store: restores saved state through stateKeeper and maps each Result onto
- * SignUpState through SignUpReducer.
+ * SignUpStore.State through SignUpReducer.
  */
 internal class SignUpStoreFactory(
     val storeFactory: StoreFactory,
     val stateKeeper: ParcelableStore,
     private val dispatchers: DispatcherProvider,
-    private val intentDelegates: Set<@JvmSuppressWildcards ActionHandler2<SignUpIntent, SignUpState, Result, SignUpLabel>>,
+    private val intentDelegates: Set<@JvmSuppressWildcards ActionHandler2<SignUpStore.SignUpIntent, SignUpStore.State, Result, SignUpStore.SignUpLabel>>,
     val initParams: SignUpParams,
-    val registrationApiService: PaymentApi,
+    val registrationApiService: AuthRegistrationApi,
     val errorHandler: ErrorMapper,
     val signUpBootstrapper: SignUpErrorsBootstrapper,
     loggerFactory: LoggerFactory
 ) {
 
-    val logger = loggerFactory.create("SignUpStoreFactory")
+    val logger = loggerFactory.createLogger("SignUpStoreFactory")
 
     val reducer = SignUpReducer()
 
-    private val stateProvider = {
+    val stateProvider = {
         PaymentActionProcessor(this@SignUpStoreFactory, dispatchers, intentDelegates, logger)
     }
 
-    private class SignUpReducer : Reducer<SignUpState, Result> {
+    class SignUpReducer : Reducer<SignUpStore.State, Result> {
         /**
          * Each Result replaces only the fields it carries, and every other field of the state is
          * kept as it was.
          */
-        override fun SignUpState.reduce(result: Result) = when (result) {
+        override fun SignUpStore.State.reduce(result: Result) = when (result) {
             // Clears all entered values
             is Result.Reset -> this.copy(phoneNumber = "", email = "", password = "")
             is Result.EmailChanged -> this.copy(
                 emailError = TextSource.ResText(result.error),
                 email = result.email,
-                processButtonEnabled = result.processEnabled
+                isProcessButtonEnabled = result.processEnabled
             )
             is Result.PasswordChanged -> this.copy(
                 password = result.password,
                 passwordError = TextSource.ResText(result.error),
                 onDigitChecked = result.onDigitChecked,
-                processButtonEnabled = result.processButtonEnabled,
-                minSymbolsChecked = result.minSymbolsChecked,
+                isProcessButtonEnabled = result.processButtonEnabled,
+                minEightSymbolsChecked = result.minSymbolsChecked,
                 oneLatinCapitalLetterChecked = result.oneLatinCapitalLetterChecked,
                 oneSmallLatinLetterChecked = result.oneSmallLatinLetterChecked,
             )
@@ -55,8 +55,8 @@ internal class SignUpStoreFactory(
             is Result.PhoneNumberChanged -> this.copy(
                 phoneNumber = result.newPhoneNumber
             )
-            is Result.PhoneErrorChanged -> this.copy(phoneError = result.error)
-            is Result.LoadingChanged -> this.copy(isLoading = result.isLoading)
+            is Result.PhoneErrorChanged -> this.copy(phoneNumberError = result.error)
+            is Result.LoadingChanged -> this.copy(isProcessViewVisible = result.isLoading)
             is Result.ConstraintErrorsChanged -> this.copy(
                 emailError = TextSource.RawText(result.emailError),
                 passwordError = TextSource.RawText(result.passwordError)
@@ -65,8 +65,8 @@ internal class SignUpStoreFactory(
     }
 
     // Restores the saved state, otherwise starts in the loading state
-    val initialState: SignUpState
-        get() = stateKeeper.getParcelable("sign_up_state") ?: SignUpState(isLoading = true)
+    val initialState: SignUpStore.State
+        get() = stateKeeper.getParcelable<SignUpStore.State>("sign_up_state") ?: SignUpStore.State(isProcessViewVisible = true)
 
     /**
      * Labels are one-off events and are not kept in state.

@@ -11,7 +11,7 @@ internal class SmsCodeSendExecutor(
     private val smsCodeServiceApi: SendPaymentMessageApi,
     private val errorHandler: ErrorMapper,
     loggerFactory: LoggerFactory,
-) : ActionHandler2<PaymentFlowStore.Intent2, PaymentFlowStore.State, Unit, BankAccountInfoFactory.Intent2, PaymentFlowStore.Label> {
+) : ActionHandler2<BankAccountInfoStore.Intent, BankAccountInfoStore.PaymentState, BankAccountInfoFactory.Result, BankAccountInfoStore.Label> {
 
     /**
      * The logger tag is "OnProcessClickedExecutor", not this class's name.
@@ -19,24 +19,24 @@ internal class SmsCodeSendExecutor(
     private val logger = loggerFactory.createLogger("OnProcessClickedExecutor")
 
     override suspend fun handle(
-        event: PaymentFlowStore.Intent2,
-        storeExecutor: StoreExecutor<PaymentFlowStore.Intent2, Unit, PaymentFlowStore.State, BankAccountInfoFactory.Intent2, PaymentFlowStore.Label>,
+        event: BankAccountInfoStore.Intent,
+        storeExecutor: StoreExecutor<in BankAccountInfoStore.Intent, *, BankAccountInfoStore.PaymentState, BankAccountInfoFactory.Result, BankAccountInfoStore.Label>,
     ) {
         when (event) {
-            is PaymentFlowStore.Intent2.ConfirmClicked -> sendSmsCode(storeExecutor)
+            is BankAccountInfoStore.Intent.ConfirmClicked -> sendSmsCode(storeExecutor)
             else -> Unit
         }
     }
 
-    suspend fun sendSmsCode(storeExecutor: StoreExecutor<PaymentFlowStore.Intent2, *, PaymentFlowStore.State, BankAccountInfoFactory.Intent2, PaymentFlowStore.Label>) {
+    suspend fun sendSmsCode(storeExecutor: StoreExecutor<in BankAccountInfoStore.Intent, *, BankAccountInfoStore.PaymentState, BankAccountInfoFactory.Result, BankAccountInfoStore.Label>) {
         // The loading state and the disabled system back button hold for the whole request; both
         // are restored afterwards on success and on failure alike.
-        storeExecutor.dispatchResult(BankAccountInfoFactory.Intent2.LoadingChanged(true, R.string.cp_empty))
-        storeExecutor.dispatchLabel(PaymentFlowStore.Label.SystemBackButtonEnableChanged(false))
+        storeExecutor.dispatchResult(BankAccountInfoFactory.Result.LoadingChanged(true, R.string.cp_empty))
+        storeExecutor.dispatchLabel(BankAccountInfoStore.Label.SystemBackButtonEnableChanged(false))
 
         runCatching {
             val request = SendPaymentMessageRequest(
-                storeExecutor.stateProvider().pocketCode,
+                storeExecutor.stateProvider().bankAccountWithdrawal.pocketCode,
                 null
             )
             val response = smsCodeServiceApi.sendPaymentMessage(paymentId, request)
@@ -46,7 +46,7 @@ internal class SmsCodeSendExecutor(
         }
             .onSuccess { response ->
                 storeExecutor.dispatchLabel(
-                    PaymentFlowStore.Label.OpenSmsCode(
+                    BankAccountInfoStore.Label.OpenSmsCode(
                         storeExecutor.stateProvider().paymentSummary,
                         storeExecutor.stateProvider().bankAccountWithdrawal,
                         response
@@ -58,13 +58,13 @@ internal class SmsCodeSendExecutor(
                 // and treat it as a request failure.
                 if (it is CancellationException) throw it
                 logger.log(it) { "Failed to handle click on Process button" }
-                storeExecutor.dispatchLabel(PaymentFlowStore.Label.ShowBehaviorErrorDialog(errorHandler.toErrorModel(it)))
+                storeExecutor.dispatchLabel(BankAccountInfoStore.Label.ShowBehaviorErrorDialog(errorHandler.toErrorModel(it)))
             }
 
         // The button text is reset to cp_withdraw rather than to whatever it showed before
         // loading.
-        storeExecutor.dispatchResult(BankAccountInfoFactory.Intent2.LoadingChanged(false, R.string.cp_withdraw))
-        storeExecutor.dispatchLabel(PaymentFlowStore.Label.SystemBackButtonEnableChanged(true))
+        storeExecutor.dispatchResult(BankAccountInfoFactory.Result.LoadingChanged(false, R.string.cp_withdraw))
+        storeExecutor.dispatchLabel(BankAccountInfoStore.Label.SystemBackButtonEnableChanged(true))
     }
 
 }

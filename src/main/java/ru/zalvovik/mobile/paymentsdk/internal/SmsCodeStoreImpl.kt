@@ -3,15 +3,15 @@ package ru.zalvovik.mobile.paymentsdk.internal
 import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
 import com.arkivanov.mvikotlin.core.store.Store
 
-internal class SmsCodeStoreImpl(component: SmsCodeComponent) : RegistrationStore,
-    Store<RegistrationStore.Intent2, RegistrationStore.RegistrationState, RegistrationStore.Label> by component.storeFactory.create(
+internal class SmsCodeStoreImpl(component: SmsCodeComponent) : SmsCodeStore,
+    Store<SmsCodeStore.Intent, SmsCodeStore.State, SmsCodeStore.Label> by component.storeFactory.create(
         name = "SmsCodeStore",
-        initialState = component.initialState,
-        executorFactory = component.executorFactoryProvider.executorFactory(),
+        initialState = SmsCodeComponent.initialState(component),
+        executorFactory = component.smsCodeExecutorsFactoryOf().createExecutor(),
         reducer = component.reducer,
         bootstrapper = SimpleBootstrapper(
-            RegistrationStore.Action2.StartTimer(
-                timerSeconds = component.timerSource.remainingSeconds()
+            SmsCodeStore.Action.StartTimer(
+                remainingSeconds = component.sendMessageResponseOf().remainingSeconds
             )
         )
     )

@@ -4,7 +4,7 @@ import com.arkivanov.mvikotlin.core.lifecycle.DefaultLifecycleCallbacks
 import com.arkivanov.mvikotlin.core.lifecycle.LifecycleRegistry
 
 internal class StorePresenter(
-    val store: SupportStore,
+    val store: BankAccountInfoStore,
     val dispatchers: DispatcherProvider,
     val router: PaymentRouter2
 ) : LifecycleViewModel<SupportState>() {

@@ -1,8 +1,8 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
 /**
- * Selector that reads the current state from a BankAccountStore.
+ * Selector that reads the current state from a PaymentDetailsStore.
  */
-internal object StoreStateSelector2 : Selector<BankAccountStore, BankAccountState> by (
-    { store: BankAccountStore -> store.state }
+internal object StoreStateSelector2 : (PaymentDetailsStore) -> PaymentDetailsStore.State by (
+    { store: PaymentDetailsStore -> store.state }
 )

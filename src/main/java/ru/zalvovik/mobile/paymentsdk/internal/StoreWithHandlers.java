@@ -5,19 +5,18 @@ import java.util.Set;
 /**
  * Executor for the payment flow store that runs the given set of handlers.
  */
-public final class StoreWithHandlers extends StoreExecutor {
+public final class StoreWithHandlers extends StoreExecutor<BankAccountInfoStore.Intent, Object, BankAccountInfoStore.PaymentState, BankAccountInfoFactory.Result, BankAccountInfoStore.Label> {
     public StoreWithHandlers(
         DispatcherProvider dispatchers,
         Set<ActionHandler2<
-            PaymentFlowStore2.Intent2,
-            PaymentFlowStore2.PaymentState,
+            BankAccountInfoStore.Intent,
+            BankAccountInfoStore.PaymentState,
             BankAccountInfoFactory.Result,
-            PaymentFlowStore2.Label
+            BankAccountInfoStore.Label
         >> handlers,
         TaggedLogger logger
     ) {
-        // The third argument is null and the defaults flag is passed so that its default value is
-        // used.
-        super(dispatchers, handlers, null, logger, 4, null);
+        // No action handlers: the third argument is the default empty set.
+        super(dispatchers, handlers, java.util.Collections.emptySet(), logger);
     }
 }

@@ -3,7 +3,7 @@ package ru.zalvovik.mobile.paymentsdk.internal
 /**
  * Reads the store's current state on each call and never caches it.
  */
-internal object SupportStateSelector : (SupportStore) -> SupportState {
+internal object SupportStateSelector : (BankAccountInfoStore) -> BankAccountInfoStore.PaymentState {
 
-    override fun invoke(store: SupportStore): SupportState = store.state
+    override fun invoke(store: BankAccountInfoStore): BankAccountInfoStore.PaymentState = store.state
 }

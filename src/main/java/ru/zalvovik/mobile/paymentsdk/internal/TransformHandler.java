@@ -18,11 +18,11 @@ public final class TransformHandler implements ActionHandler2 {
         StoreExecutor executor,
         Continuation continuation
     ) {
-        PaymentSummaryStore.Intent2 dispatchedIntent = (PaymentSummaryStore.Intent2) intent;
-        if (dispatchedIntent instanceof PaymentSummaryStore.Intent2.OnSaveWalletChecked) {
+        AnnouncementContract.AnnouncementContractIntent dispatchedIntent = (AnnouncementContract.AnnouncementContractIntent) intent;
+        if (dispatchedIntent instanceof AnnouncementContract.AnnouncementContractIntent.OnSaveWalletChecked) {
             // This sends a result that changes state, not a label, so nothing is navigated.
             Object object = executor.dispatchResult(
-                new PaymentSummaryStoreFactory.Result.SaveWalletChecked(((PaymentSummaryStore.Intent2.OnSaveWalletChecked) dispatchedIntent).checked),
+                new YmStoreFactory.YmResult.SaveWalletChecked(((AnnouncementContract.AnnouncementContractIntent.OnSaveWalletChecked) dispatchedIntent).getChecked()),
                 continuation
             );
             // COROUTINE_SUSPENDED must be returned as is so that the coroutine resumes later.

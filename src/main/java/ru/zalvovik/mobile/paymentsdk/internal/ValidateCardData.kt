@@ -6,8 +6,8 @@ package ru.zalvovik.mobile.paymentsdk.internal
  */
 internal data class ValidateCardData(
     val cardValidator: CardValidator,
-    val state: CardFormStore.CardFormState,
-    val number: String = state.number,
+    val state: CardInputContract.State,
+    val number: String = state.cardNumber,
     val needExpiryDateValidation: Boolean,
     val isExpiryDateCheckNeeded: Boolean,
     val expiryMonth: String = state.expiryMonth,

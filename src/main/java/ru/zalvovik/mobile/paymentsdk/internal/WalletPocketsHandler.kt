@@ -25,7 +25,7 @@ internal class WalletPocketsHandler(private val pocketsRepository: PocketsReposi
     ) {
         val splashCase = paymentInfo.splashCase
         // Refill needs the token from a token-based authorization
-        if (splashCase !is AuthResult.TokenAuthResult) return
+        if (splashCase !is AuthResult.FromSignIn) return
         val availablePockets = loadNonBlankPockets()
         // If no named pockets remain, an error is shown and no wallet screen is opened.
         if (availablePockets.isEmpty()) {

@@ -17,13 +17,13 @@ internal class WalletStoreFactory(
 ) {
     private val logger = loggerFactory.createLogger("WalletStoreFactory")
 
-    private val storeCreator: () -> BankListStore =
+    val storeCreator: () -> BankListStore =
         { BankListStore(dispatchers, intentDelegates, actionDelegates, logger) }
 
 
     sealed class WalletResult {
         data class LoadingChanged(val isLoading: Boolean, @StringRes val processText: Int) : WalletResult()
-        data class BalanceAfterProcess(val balanceAfterProcess: Amount2) : WalletResult()
+        data class BalanceAfterProcess(val balanceAfterProcess: Amount) : WalletResult()
     }
 
     /**
@@ -43,31 +43,31 @@ internal class WalletStoreFactory(
     val reducer = WalletReducer()
 
 
-    private fun createInitialState(): PaymentStore2.State {
-        val paymentSummary = walletParams.paymentScenarioInfo.summary
-        // The title is chosen by the ordinal of the summary type: 0 gives the payment title, 1
+    fun createInitialState(): PaymentStore2.State {
+        val paymentSummary = walletParams.paymentScenarioInfo.paymentSummary
+        // The title is chosen by the ordinal of the payment method: 0 gives the payment title, 1
         // gives the withdraw title, and any other ordinal throws.
-        val titleRes = when (paymentSummary.type.ordinal) {
+        val titleRes = when (paymentSummary.paymentMethod.ordinal) {
             0 -> R.string.cp_title_payment
             1 -> R.string.cp_title_withdraw
             else -> throw NoWhenBranchMatchedException()
         }
 
-        val amount = Amount2(paymentSummary.amount)
-        val commission = paymentSummary.commission?.let { Amount2(it) }
+        val amount = Amount(paymentSummary.amount)
+        val commission = paymentSummary.commission?.let { Amount(it) }
         val announcementsText = walletParams.paymentScenarioInfo.announcementsResponse?.joinAnnouncementTexts()
         // Null text and empty joined text both mean there are no announcements.
         val hasAnnouncements = !announcementsText.isNullOrEmpty()
 
-        val phoneNumber = paymentSummary.phoneNumber
-        val isRefill = paymentSummary.type == PaymentMethodResponse.REFILL
+        val phoneNumber = paymentSummary.phone.orEmpty()
+        val isRefill = paymentSummary.paymentMethod == PaymentMethodResponse.REFILL
 
-        val processText = actionTitleRes(walletParams)
+        val processText = walletParams.actionTitleRes()
 
         val initialState: PaymentStore2.State = PaymentStore2.State(
             navIcon = R.drawable.cp_ic_arrow_back,
             title = titleRes,
-            paymentInfo = PaymentInfoViewState.factory.create(paymentSummary),
+            paymentInfo = PaymentInfoViewState.create(paymentSummary),
             amount = amount,
             commission = commission,
             hasAnnouncements = hasAnnouncements,

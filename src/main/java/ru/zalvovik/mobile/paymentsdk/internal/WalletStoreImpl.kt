@@ -12,8 +12,8 @@ internal class WalletStoreImpl(
 ) : PaymentStore2,
     Store<PaymentStore2.Intent2, PaymentStore2.State, PaymentStore2.Label> by walletStoreFactory.storeFactory.create(
         name = "WalletStore",
-        initialState = walletStoreFactory.initialState,
+        initialState = walletStoreFactory.createInitialState(),
         bootstrapper = SimpleBootstrapper(PaymentStore2.Action2.Init),
-        executorFactory = walletStoreFactory.executorFactory,
+        executorFactory = walletStoreFactory.storeCreator,
         reducer = walletStoreFactory.reducer,
     )

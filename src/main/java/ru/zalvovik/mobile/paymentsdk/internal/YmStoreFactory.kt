@@ -19,9 +19,9 @@ internal class YmStoreFactory(
 
     private val intentDelegates: Set<@JvmSuppressWildcards ActionHandler2<
         AnnouncementContract.AnnouncementContractIntent,
-        AnnouncementContract.AnnouncementContractState,
+        AnnouncementContract.State,
         YmStoreFactory.YmResult,
-        AnnouncementContract.AnnouncementContractLabel>>,
+        AnnouncementContract.AnnouncementContractEffect>>,
 
     loggerFactory: LoggerFactory,
 
@@ -57,7 +57,7 @@ internal class YmStoreFactory(
     /**
      * Each result replaces only its own fields and leaves the rest of the state as it was.
      */
-    val reducer: Reducer<AnnouncementContract.AnnouncementContractState, YmResult> =
+    val reducer: Reducer<AnnouncementContract.State, YmResult> =
         Reducer { result ->
             when (result) {
 
@@ -85,7 +85,7 @@ internal class YmStoreFactory(
      * Функция для создания начального состояния стора [createState],
      * возвращает состояние, сохранённое в StateKeeper, если оно есть
      */
-    fun createState(): AnnouncementContract.AnnouncementContractState {
+    fun createState(): AnnouncementContract.State {
 
         val summary = initParams.summary
         // Only REFILL counts as a payment; every other method is treated as a withdrawal for
@@ -96,10 +96,10 @@ internal class YmStoreFactory(
         // A state previously saved under KEY_STATE takes precedence over everything built from
         // initParams, so a restored screen keeps its items, checkbox and loading flags.
         val stateKeeperState =
-            stateKeeper.get(KEY_STATE) as AnnouncementContract.AnnouncementContractState?
+            stateKeeper.getParcelable<AnnouncementContract.State>(KEY_STATE)
 
         return stateKeeperState
-            ?: AnnouncementContract.AnnouncementContractState(
+            ?: AnnouncementContract.State(
                 navIcon = R.drawable.cp_ic_arrow_back,
                 title = title,
                 ymItems =
@@ -111,7 +111,7 @@ internal class YmStoreFactory(
                         // Withdrawal keeps only pockets with non-null details; the first survivor
                         // (index 0) starts selected, and if none survive the list is empty with
                         // nothing selected.
-                        items.filter { it.details != null }
+                        items.filter { it.pocketCode != null }
                     }.mapIndexed { index, pocket -> YmItem(pocket, index == 0) },
                 paymentInfo = PaymentInfoViewState.create(summary),
                 amount = Amount(summary.amount),

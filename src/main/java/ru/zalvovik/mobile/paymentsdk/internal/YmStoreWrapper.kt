@@ -9,7 +9,7 @@ import com.arkivanov.mvikotlin.core.store.Store
 internal class YmStoreWrapper(
     ymStoreFactory: YmStoreFactory
 ): AnnouncementContract,
-    Store<AnnouncementContract.Intent, AnnouncementContract.State, AnnouncementContract.Effect> by ymStoreFactory.storeFactory.create(
+    Store<AnnouncementContract.AnnouncementContractIntent, AnnouncementContract.State, AnnouncementContract.AnnouncementContractEffect> by ymStoreFactory.storeFactory.create(
         name = "YmStore",
         initialState = ymStoreFactory.createState(),
         executorFactory = ymStoreFactory.storeProvider,

@@ -22,6 +22,7 @@ public class ConcentricCirclesWidget extends View {
 
     private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint fillBackgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF innerRect = new RectF();
 
     private float fillFaction = 1f;
@@ -44,6 +45,8 @@ public class ConcentricCirclesWidget extends View {
         super(context, attrs, defStyleAttr);
         fillPaint.setStyle(Paint.Style.FILL);
         ringPaint.setStyle(Paint.Style.STROKE);
+        fillBackgroundPaint.setStyle(Paint.Style.FILL);
+        fillBackgroundPaint.setColor(Color.TRANSPARENT);
         ringPaint.setStrokeWidth(getResources().getDisplayMetrics().density);
         setCircleColor(Color.BLACK);
     }
@@ -51,6 +54,14 @@ public class ConcentricCirclesWidget extends View {
     public void setCircleColor(@ColorInt int color) {
         fillPaint.setColor(color);
         ringPaint.setColor(color);
+        invalidate();
+    }
+
+    /**
+     * The color of the part of the inner circle that the fill does not cover (transparent by default).
+     */
+    public void setFillBackgroundColor(@ColorInt int color) {
+        fillBackgroundPaint.setColor(color);
         invalidate();
     }
 
@@ -128,6 +139,7 @@ public class ConcentricCirclesWidget extends View {
         canvas.drawCircle(cx, cy, outerRadius, ringPaint);
 
         innerRect.set(cx - innerRadius, cy - innerRadius, cx + innerRadius, cy + innerRadius);
+        canvas.drawCircle(cx, cy, innerRadius, fillBackgroundPaint);
         float sweep = 360f * fillFaction;
         canvas.drawArc(innerRect, -90f, fillingCounterclockwise ? -sweep : sweep, true, fillPaint);
     }

@@ -71,8 +71,8 @@ internal class BottomSheetDialogCreator(
 
             val cornerSize = 8
             val shapeAppearanceModel = ShapeAppearanceModel.Builder()
-                .setTopLeftCorner(CornerFamily.ROUNDED, context.dip(cornerSize))
-                .setTopRightCorner(CornerFamily.ROUNDED, context.dip(cornerSize))
+                .setTopLeftCorner(CornerFamily.ROUNDED, context.dip(cornerSize).toFloat())
+                .setTopRightCorner(CornerFamily.ROUNDED, context.dip(cornerSize).toFloat())
                 .build()
             materialShapeDrawable.shapeAppearanceModel = shapeAppearanceModel
 

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.text.method.LinkMovementMethod
 import android.text.util.Linkify
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.customview.customView
 import com.meldalor.R
 import com.meldalor.android.extension.ui.setHtmlText
@@ -104,25 +106,25 @@ class MaterialDialogFactory(
      */
     private fun addNeutralButton(dialog: MaterialDialog, button: DialogAttributes.Button) {
         dialog.neutralButton(
-            text = button.label.toUpperCase(),
-            textColor = button.style?.color ?: activity.getColorCompat(R.color.highlight),
+            text = button.label.uppercase(),
             click = { button.handler?.invoke() }
         )
+        dialog.getActionButton(WhichButton.NEUTRAL).updateTextColor(button.style?.color ?: activity.getColorCompat(R.color.highlight))
     }
 
     private fun addPositiveButton(dialog: MaterialDialog, button: DialogAttributes.Button) {
         dialog.positiveButton(
-            text = button.label.toUpperCase(),
-            textColor = button.style?.color ?: activity.getColorCompat(R.color.highlight),
+            text = button.label.uppercase(),
             click = { button.handler?.invoke() }
         )
+        dialog.getActionButton(WhichButton.POSITIVE).updateTextColor(button.style?.color ?: activity.getColorCompat(R.color.highlight))
     }
 
     private fun addNegativeButton(dialog: MaterialDialog, button: DialogAttributes.Button) {
         dialog.negativeButton(
-            text = button.label.toUpperCase(),
-            textColor = button.style?.color ?: activity.getColorCompat(R.color.highlight),
+            text = button.label.uppercase(),
             click = { button.handler?.invoke() }
         )
+        dialog.getActionButton(WhichButton.NEGATIVE).updateTextColor(button.style?.color ?: activity.getColorCompat(R.color.highlight))
     }
 }

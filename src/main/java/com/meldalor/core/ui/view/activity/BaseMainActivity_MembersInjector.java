@@ -1,64 +1,91 @@
 package com.meldalor.core.ui.view.activity;
 
-import com.meldalor.android.async.ISchedulerProvider;
-import com.meldalor.core.ui.theme.IThemeManager;
-import com.meldalor.core.ui.viewmodel.contract.IViewModel;
-import com.meldalor.data.IControllersCoordinator;
-import com.meldalor.data.controller.contract.ISessionController.Watcher;
-import com.meldalor.navigation.android.Router;
+import com.meldalor.core.api.appinfo.IAppMetaInfo;
+import com.meldalor.core.api.data.controller.coordinator.IControllersCoordinator;
+import com.meldalor.core.api.ui.customsplash.ICustomSplashManager;
+import com.meldalor.core.api.ui.theme.IThemeManager;
+import com.meldalor.core.commons.async.ISchedulerProvider;
+import com.meldalor.core.commons.ui.view.activity.BaseActivity2_MembersInjector;
+import com.meldalor.core.commons.ui.view.viewmodel.IViewModel;
+import com.meldalor.core.content.api.domain.IContentRepositoryRx;
+import com.meldalor.core.session.api.domain.ISessionController;
+import com.meldalor.core.session.api.usecase.IRxAuthProcessStateUC;
+import com.meldalor.navigation.api.INavigable;
+import com.meldalor.navigation.api.IRouter;
+import com.meldalor.pinsettings.api.domain.agent.IPinWasEnteredAgent;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
- * Fills the fields BaseMainActivity adds on top of BaseActivity: router, scheduler provider,
- * session watcher and controller coordinator. Its static inject methods are shared with the
- * injectors of BaseFragmentActivity and BaseWorkerActivity.
+ * Fills the fields BaseMainActivity adds on top of BaseActivity2: router, app info, scheduler
+ * provider, session watcher, controller coordinator, navigable, PIN agent, content repository and
+ * auth process use case. Its static inject methods are shared with the injectors of
+ * BaseWorkerActivity and its subclasses.
  */
 public final class BaseMainActivity_MembersInjector<VM extends IViewModel>
     implements MembersInjector<BaseMainActivity<VM>> {
-  private final Provider<VM> viewModelProvider;
-
   private final Provider<IThemeManager> themeManagerProvider;
 
-  private final Provider<Router> routerProvider;
+  private final Provider<ICustomSplashManager> customSplashManagerProvider;
+
+  private final Provider<IRouter> routerProvider;
+
+  private final Provider<IAppMetaInfo> appMetaInfoProvider;
 
   private final Provider<ISchedulerProvider> schedulerProvider;
 
-  private final Provider<Watcher> sessionWatcherProvider;
+  private final Provider<ISessionController.Watcher> sessionWatcherProvider;
 
   private final Provider<IControllersCoordinator> controllerCoordinatorProvider;
 
+  private final Provider<INavigable> injectedNavigableProvider;
+
+  private final Provider<IPinWasEnteredAgent> pinWasEnteredAgentProvider;
+
+  private final Provider<IContentRepositoryRx> contentRepositoryProvider;
+
+  private final Provider<IRxAuthProcessStateUC> rxAuthProcessStateUCProvider;
+
   public BaseMainActivity_MembersInjector(
-      Provider<VM> viewModelProvider,
       Provider<IThemeManager> themeManagerProvider,
-      Provider<Router> routerProvider,
+      Provider<ICustomSplashManager> customSplashManagerProvider,
+      Provider<IRouter> routerProvider,
+      Provider<IAppMetaInfo> appMetaInfoProvider,
       Provider<ISchedulerProvider> schedulerProvider,
-      Provider<Watcher> sessionWatcherProvider,
-      Provider<IControllersCoordinator> controllerCoordinatorProvider) {
-    this.viewModelProvider = viewModelProvider;
+      Provider<ISessionController.Watcher> sessionWatcherProvider,
+      Provider<IControllersCoordinator> controllerCoordinatorProvider,
+      Provider<INavigable> injectedNavigableProvider,
+      Provider<IPinWasEnteredAgent> pinWasEnteredAgentProvider,
+      Provider<IContentRepositoryRx> contentRepositoryProvider,
+      Provider<IRxAuthProcessStateUC> rxAuthProcessStateUCProvider) {
     this.themeManagerProvider = themeManagerProvider;
+    this.customSplashManagerProvider = customSplashManagerProvider;
     this.routerProvider = routerProvider;
+    this.appMetaInfoProvider = appMetaInfoProvider;
     this.schedulerProvider = schedulerProvider;
     this.sessionWatcherProvider = sessionWatcherProvider;
     this.controllerCoordinatorProvider = controllerCoordinatorProvider;
+    this.injectedNavigableProvider = injectedNavigableProvider;
+    this.pinWasEnteredAgentProvider = pinWasEnteredAgentProvider;
+    this.contentRepositoryProvider = contentRepositoryProvider;
+    this.rxAuthProcessStateUCProvider = rxAuthProcessStateUCProvider;
   }
 
   public static <VM extends IViewModel> MembersInjector<BaseMainActivity<VM>> create(
-      Provider<VM> viewModelProvider,
       Provider<IThemeManager> themeManagerProvider,
-      Provider<Router> routerProvider,
+      Provider<ICustomSplashManager> customSplashManagerProvider,
+      Provider<IRouter> routerProvider,
+      Provider<IAppMetaInfo> appMetaInfoProvider,
       Provider<ISchedulerProvider> schedulerProvider,
-      Provider<Watcher> sessionWatcherProvider,
-      Provider<IControllersCoordinator> controllerCoordinatorProvider) {
-    return new BaseMainActivity_MembersInjector<VM>(
-        viewModelProvider,
-        themeManagerProvider,
-        routerProvider,
-        schedulerProvider,
-        sessionWatcherProvider,
-        controllerCoordinatorProvider);
+      Provider<ISessionController.Watcher> sessionWatcherProvider,
+      Provider<IControllersCoordinator> controllerCoordinatorProvider,
+      Provider<INavigable> injectedNavigableProvider,
+      Provider<IPinWasEnteredAgent> pinWasEnteredAgentProvider,
+      Provider<IContentRepositoryRx> contentRepositoryProvider,
+      Provider<IRxAuthProcessStateUC> rxAuthProcessStateUCProvider) {
+    return new BaseMainActivity_MembersInjector<VM>(themeManagerProvider, customSplashManagerProvider, routerProvider, appMetaInfoProvider, schedulerProvider, sessionWatcherProvider, controllerCoordinatorProvider, injectedNavigableProvider, pinWasEnteredAgentProvider, contentRepositoryProvider, rxAuthProcessStateUCProvider);
   }
 
   /**
@@ -68,22 +95,32 @@ public final class BaseMainActivity_MembersInjector<VM extends IViewModel>
    */
   @Override
   public void injectMembers(BaseMainActivity<VM> instance) {
-    BaseActivity_MembersInjector.injectViewModel(instance, viewModelProvider.get());
-    BaseActivity_MembersInjector.injectThemeManager(instance, themeManagerProvider.get());
-    // The fields BaseMainActivity adds are set only after both BaseActivity fields are filled.
+    BaseActivity2_MembersInjector.injectThemeManager(instance, themeManagerProvider.get());
+    BaseActivity2_MembersInjector.injectCustomSplashManager(instance, customSplashManagerProvider.get());
+    // The fields BaseMainActivity adds are set only after the BaseActivity2 fields are filled.
     injectRouter(instance, routerProvider.get());
+    injectAppMetaInfo(instance, appMetaInfoProvider.get());
     injectSchedulerProvider(instance, schedulerProvider.get());
     injectSessionWatcher(instance, sessionWatcherProvider.get());
     injectControllerCoordinator(instance, controllerCoordinatorProvider.get());
+    injectInjectedNavigable(instance, injectedNavigableProvider.get());
+    injectPinWasEnteredAgent(instance, pinWasEnteredAgentProvider.get());
+    injectContentRepository(instance, contentRepositoryProvider.get());
+    injectRxAuthProcessStateUC(instance, rxAuthProcessStateUCProvider.get());
   }
 
   /**
    * Each setter writes straight to a field of the instance, so that field cannot be private.
-   * Renaming a field here breaks all three subclass injectors that call these methods.
+   * Renaming a field here breaks the subclass injectors that call these methods.
    */
   public static <VM extends IViewModel> void injectRouter(
-      BaseMainActivity<VM> instance, Router router) {
+      BaseMainActivity<VM> instance, IRouter router) {
     instance.router = router;
+  }
+
+  public static <VM extends IViewModel> void injectAppMetaInfo(
+      BaseMainActivity<VM> instance, IAppMetaInfo appMetaInfo) {
+    instance.appMetaInfo = appMetaInfo;
   }
 
   public static <VM extends IViewModel> void injectSchedulerProvider(
@@ -92,12 +129,32 @@ public final class BaseMainActivity_MembersInjector<VM extends IViewModel>
   }
 
   public static <VM extends IViewModel> void injectSessionWatcher(
-      BaseMainActivity<VM> instance, Watcher sessionWatcher) {
+      BaseMainActivity<VM> instance, ISessionController.Watcher sessionWatcher) {
     instance.sessionWatcher = sessionWatcher;
   }
 
   public static <VM extends IViewModel> void injectControllerCoordinator(
       BaseMainActivity<VM> instance, IControllersCoordinator controllerCoordinator) {
     instance.controllerCoordinator = controllerCoordinator;
+  }
+
+  public static <VM extends IViewModel> void injectInjectedNavigable(
+      BaseMainActivity<VM> instance, INavigable injectedNavigable) {
+    instance.injectedNavigable = injectedNavigable;
+  }
+
+  public static <VM extends IViewModel> void injectPinWasEnteredAgent(
+      BaseMainActivity<VM> instance, IPinWasEnteredAgent pinWasEnteredAgent) {
+    instance.pinWasEnteredAgent = pinWasEnteredAgent;
+  }
+
+  public static <VM extends IViewModel> void injectContentRepository(
+      BaseMainActivity<VM> instance, IContentRepositoryRx contentRepository) {
+    instance.contentRepository = contentRepository;
+  }
+
+  public static <VM extends IViewModel> void injectRxAuthProcessStateUC(
+      BaseMainActivity<VM> instance, IRxAuthProcessStateUC rxAuthProcessStateUC) {
+    instance.rxAuthProcessStateUC = rxAuthProcessStateUC;
   }
 }

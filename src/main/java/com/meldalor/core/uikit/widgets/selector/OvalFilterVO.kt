@@ -10,7 +10,7 @@ import com.meldalor.core.api.ui.vo.IViewObject
  */
 data class OvalFilterVO(
     val id: String,
-    val filterType: Object,
+    val filterType: Any,
     val name: IStringVO,
     val icon: IImageVO?,
     val isSelected: Boolean,

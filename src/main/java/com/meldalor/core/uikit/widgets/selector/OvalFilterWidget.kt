@@ -26,7 +26,7 @@ class OvalFilterWidget @JvmOverloads constructor(
 
     private val binding = VOvalFilterBinding.inflate(LayoutInflater.from(context), this)
 
-    private var listener: ((Object) -> Unit)? = null
+    private var listener: ((Any) -> Unit)? = null
     private var viewObject: OvalFilterVO? = null
 
     /**
@@ -46,7 +46,7 @@ class OvalFilterWidget @JvmOverloads constructor(
     /**
      * Passing null keeps taps on the chip but makes them do nothing.
      */
-    fun setOnFilterClickListener(listener: ((Object) -> Unit)?) {
+    fun setOnFilterClickListener(listener: ((Any) -> Unit)?) {
         this.listener = listener
     }
 

@@ -319,9 +319,7 @@ class TicketsRepository @Inject constructor(
         source: Single<FallibleInstance<TicketDTO>>,
         attachedFiles: List<File>
     ): Single<FallibleInstance<TicketDTO>> =
-        source.flatMapInstance { ticketDto ->
-            ticketsDataSource.attachFiles(ticketDto, attachedFiles)
-        }
+        source.flatMapInstance(AttachFilesTicketMapper(attachedFiles, this))
 
     override fun publishTicket(ticketId: String): Single<FallibleInstance<Ticket>> =
         ticketsDataSource.publishTicket(ticketId)

@@ -73,7 +73,7 @@ internal class BonusesFragment : Hilt_BonusesFragment(), HasDrawerItemDescriptio
         viewModel.enterPromoCodeState.bindTo(::updatePromoCodeState)
         viewModel.promoCodeResult.bindTo(::showPromoCodeResult)
         viewModel.rewardKindFilters.bindTo(::updateKindFilters)
-        viewModel.openWebPageEvent.bindTo(::openWebPage)
+        viewModel.openWebPageEvent.bindTo { url -> url?.let(::openWebPage) }
         viewModel.blockingDialogEvent.bindTo(::showBlockingDialog)
     }
 

@@ -39,7 +39,7 @@ class SingleSelectContentCreator<P>(
 
     inner class ContentView(context: Context, topView: View?) : DialogContentHolder.ContentView {
 
-        override val view: View = LinearLayout(context).apply {
+        override val view: LinearLayout = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
         }
         private var confirmBtn: Button? = null

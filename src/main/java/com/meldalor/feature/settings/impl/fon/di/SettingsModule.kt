@@ -13,6 +13,7 @@ class SettingsModule {
 
     @Provides
     @Singleton
+    @JvmName("provideLocaleSettingsRepository\$feature_settings_impl_fon_release")
     internal fun provideLocaleSettingsRepository(
         context: Context,
         appMetaInfo: IAppMetaInfo

@@ -33,7 +33,7 @@ import javax.inject.Inject
 import kotlin.reflect.KClass
 
 @AndroidEntryPoint
-class PromosWebFragment : com.meldalor.core.impl.fon.web.ui.view.WebFragment(),
+class PromosWebFragment : Hilt_PromosWebFragment(),
     IWebRedirectHandler.Delegator {
 
     private val payload: PromosWebPayload by lazy {
@@ -41,21 +41,15 @@ class PromosWebFragment : com.meldalor.core.impl.fon.web.ui.view.WebFragment(),
             ?: throw UninitializedPropertyAccessException("${PromosWebPayload::class.java.canonicalName} missing")
     }
 
-    private val logTag = "WEB_PROMOS"
+    override val logTag = "WEB_PROMOS"
 
-    private val drawerMenuItemPolicy: MutableLiveData<out DrawerMenuItemPolicy> = MutableLiveData()
+    override val drawerMenuItemPolicy = MutableLiveData<DrawerMenuItemPolicy>()
 
     @Inject
     lateinit var appFeatures: IAppFeatures
 
     @Inject
     lateinit var drawerHostView: IDrawerHostView
-
-    override fun getLogTag(): String = logTag
-
-    override fun getDrawerMenuItemPolicy(): MutableLiveData<out DrawerMenuItemPolicy> {
-        return this.drawerMenuItemPolicy
-    }
 
     override fun getWebRedirectHandler(): IWebRedirectHandler {
         val activity = activity
@@ -116,7 +110,7 @@ class PromosWebFragment : com.meldalor.core.impl.fon.web.ui.view.WebFragment(),
         }
     }
 
-    override fun createToolbar(toolbarParams: ToolbarParams): Toolbar {
+    override fun createToolbar(toolbarParams: ToolbarParams): Toolbar? {
         return super.createToolbar(toolbarParams).also {
             toolbar = it
         }
@@ -126,7 +120,7 @@ class PromosWebFragment : com.meldalor.core.impl.fon.web.ui.view.WebFragment(),
         (viewModel as IPromosWebViewModel).resolveLoyalty(payload.promoID)
     }
 
-    override fun onPageFinished(url: String) {
+    override fun onPageFinished(url: String?) {
         super.onPageFinished(url)
         // Forward page "message" events to the "android" JavaScript interface
         webView.loadUrl("javascript:(function() {window.parent.addEventListener ('message', function(event) { android.webToApplicationMessage(event.data)})})()")
@@ -140,18 +134,18 @@ class PromosWebFragment : com.meldalor.core.impl.fon.web.ui.view.WebFragment(),
         val fji: MeldalorJavascriptInterface =
             DefaultMeldalorJavascriptInterface(
                 requireContext(),
-                getViewModel() as IWebViewModel,
+                viewModel as IWebViewModel,
                 gson,
-                getRouter(),
-                getIntentHandler(),
-                getLogTag()
+                router,
+                intentHandler,
+                logTag
             )
         return MeldalorJavascriptInterfaceData("android", fji)
     }
 
     companion object {
-        fun instantiate(payload: PromosWebPayload) = addPayload(PromosWebFragment(), payload)
+        fun instantiate(payload: PromosWebPayload) = PromosWebFragment().addPayload(payload)
     }
 
-    override fun getViewModelClass(): KClass<out ViewModel> = PromosWebViewModel::class
+    override val viewModelClass: KClass<out ViewModel> = PromosWebViewModel::class
 }

@@ -233,7 +233,7 @@ class SessionLimitsFragment : Hilt_SessionLimitsFragment() {
                         setTitle(IStringVO.Resource(R.string.session_limits_sure_title))
                         addPrimaryButton(
                             text = IStringVO.Resource(R.string.session_limits_sure_action),
-                            onClick = { viewModel.onSureDialogConfirmed(state) }
+                            onClick = { if (state.isChecked) viewModel.setupSessionLimit() else viewModel.disableSessionLimit() }
                         )
                         // Cancelling reverts the switch to its previous position
                         addSecondaryButton(
@@ -289,7 +289,7 @@ class SessionLimitsFragment : Hilt_SessionLimitsFragment() {
         }
     }
 
-    private fun handleSessionLimitsProgresses(state: Map<SessionLimitType.Hard, LimitProgressVO>) {
+    private fun handleSessionLimitsProgresses(state: Map<SessionLimitType.Hard, LimitProgressVO?>) {
         limitsProgresses.acceptState(state)
         limitsProgresses.run {
             // An empty map hides the progress widget entirely. acceptState still runs first, so

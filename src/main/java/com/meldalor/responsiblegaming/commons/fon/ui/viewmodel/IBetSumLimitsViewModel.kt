@@ -46,8 +46,8 @@ interface IBetSumLimitsViewModel : IViewModel, IFooterVMDelegate {
     val attentionAlertState: LiveData<AlertWidgetState>
     val serviceAlertState: LiveData<AlertWidgetState>
 
-    val errorData: LiveData<ErrorDialogState?>
-    val limitsUpdated: LiveData<LimitsUpdatedEvent?>
+    val errorData: LiveData<ErrorDialogState>
+    val limitsUpdated: LiveData<LimitsUpdatedEvent>
 
     fun setupBetSumLimits()
     fun toggleBetSumLimitSwitch(kind: BetSumLimitKind, isChecked: Boolean)

@@ -29,16 +29,16 @@ interface ISessionLimitsViewModel : IViewModel, IFooterVMDelegate {
      */
     val nextHardSessionLimits: LiveData<Map<SessionLimitType.Hard, IStringVO?>>
 
-    val openSureDialogEvent: LiveData<LimitTypeCheckedState?>
+    val openSureDialogEvent: LiveData<LimitTypeCheckedState>
     /**
-     * Nullable so the event can be cleared after the picker opens.
+     * Carries the maximum hours the picker offers.
      */
-    val openTimePickerEvent: LiveData<Int?>
+    val openTimePickerEvent: LiveData<Int>
 
     val showLimitsMustBeSetWarningEvent: LiveData<Unit?>
     val serviceAlertState: LiveData<AlertWidgetState>
 
-    val errorData: LiveData<IErrorData?>
+    val errorData: LiveData<IErrorData>
 
     fun setupSessionLimit()
     fun setCheckedSessionLimitType(limitType: SessionLimitType, isChecked: Boolean)

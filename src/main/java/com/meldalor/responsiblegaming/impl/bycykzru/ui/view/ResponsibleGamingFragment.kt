@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import com.solrerix.ui.core.common.ext.getColorAttr
+import com.solrerix.ui.core.common.ext.getPayload
 import com.solrerix.ui.core.common.ext.getStatusBarHeight
 import com.solrerix.ui.core.common.ext.hideKeyboard
 import com.solrerix.ui.core.common.ext.isGone
@@ -105,9 +106,9 @@ class ResponsibleGamingFragment : Hilt_ResponsibleGamingFragment() {
         // The restriction widget is excluded from the bottom padding, so the content is not padded
         // for the space it takes.
         ContentViewPaddingUpdater(
-            root = view,
-            content = contentContainer,
-            excludedBottoms = listOf(restrictionWidget),
+            rootView = view,
+            contentView = contentContainer,
+            bottomDependentViews = listOf(restrictionWidget),
         )
 
         // The view model must also implement IFooterVMDelegate; the cast throws if it does not.
@@ -115,10 +116,10 @@ class ResponsibleGamingFragment : Hilt_ResponsibleGamingFragment() {
             vmDelegate = (viewModel as IFooterVMDelegate),
             footerWidget = footerWidget,
             router = router,
-            backgroundScheduler = rxScopeProvider,
+            rxScopeProvider = rxScopeProvider,
             intentHandler = intentHandler,
             context = requireContext(),
-            screenRole = role,
+            role = role,
             lifecycleOwner = viewLifecycleOwner,
         )
 
@@ -243,15 +244,15 @@ class ResponsibleGamingFragment : Hilt_ResponsibleGamingFragment() {
         // The agent is set up before the widget is attached to the container, and the container is
         // found in createUi, so this must run after the view is inflated.
         restrictionAgent.setup(
-            overviewBuilder = LimitationsUtil::buildOverview,
-            entryPoint = router,
-            callLocation = ScreenRole.Modal(),
+            restrictionPredicate = LimitationsUtil::isLimitationShownInBottomSticky,
+            router = router,
+            role = ScreenRole.Modal(),
         )
         // Auto-updating callbacks do nothing on this screen.
         restrictionAgent.setupRestrictionWidget(
             container = restrictionWidget,
-            onStartAutoUpdating = {},
-            onStopAutoUpdating = {},
+            limitationStateFilter = ResponsibleGamingFragmentInitRestrictionWidget1(LimitationsUtil),
+            shouldShowRestriction = ResponsibleGamingFragmentInitRestrictionWidget3,
         )
     }
 
@@ -260,15 +261,16 @@ class ResponsibleGamingFragment : Hilt_ResponsibleGamingFragment() {
         val dialogConfig = DialogContentConfig.Builder().apply {
             setTitle(Resource(R.string.self_exclusion_enable_self_exclusion))
             addPrimaryButton(
-                label = Resource(R.string.self_exclusion_action_confirm),
-                dismiss = false,
+                text = Resource(R.string.self_exclusion_action_confirm),
+                dismissOnClick = false,
                 tag = "confirm_btn_tag",
             ) {
-                // The confirm button keeps the selection dialog open (dismiss = false); this
+                // The confirm button keeps the selection dialog open (dismissOnClick = false); this
                 // lambda runs only after dialogCreator has been assigned below, so the cast sees
-                // the SingleSelectContentCreator built at the end of this method.
-                dialogCreator?.onScreenRenewed(
-                    selectedValue = (dialogCreator as SingleSelectContentCreator<SelfExclusionPeriod>).selectedValue,
+                // the SingleSelectContentCreator built at the end of this method. Without a
+                // selected period nothing happens.
+                viewModel.setSelfExclusionPeriod(
+                    (dialogCreator as SingleSelectContentCreator<SelfExclusionPeriod>?)?.selectedPayload ?: return@addPrimaryButton
                 )
                 // The period chosen above is read back through viewModel.selfExclusionPeriod when
                 // the confirmation dialog is built, so the selection must be passed on before this
@@ -293,27 +295,27 @@ class ResponsibleGamingFragment : Hilt_ResponsibleGamingFragment() {
         ).asList()
 
         dialogCreator = SingleSelectContentCreator(
-            config = dialogConfig,
+            contentConfig = dialogConfig,
             items = items,
-            additionalContent = SelfRestrictionInfoWidget(requireContext()).apply {
+            topView = SelfRestrictionInfoWidget(requireContext()).apply {
                 // Read once when the dialog is built, so a later change to addictHelp does not
                 // update an open dialog.
                 val addictHelpVO = viewModel.addictHelp.value
                 when (addictHelpVO) {
-                    is AddictHelpVO.Hidden -> {
+                    is AddictHelpVO.Hidden, null -> {
                         setContent(
-                            inOverlimit = false,
                             title = getString(R.string.self_exclusion_title),
-                            message = getString(R.string.self_exclusion_content),
+                            description = getString(R.string.self_exclusion_content),
+                            isProceedIconVisible = false,
                         )
                         // With no addict-help content the info widget is not clickable.
                         setOnClickListener(null)
                     }
                     is AddictHelpVO.Visible -> {
                         setContent(
-                            inOverlimit = true,
                             title = this@ResponsibleGamingFragment.resources.getQuantityString(R.plurals.self_exclusion_too_frequent_title, addictHelpVO.selfExclusionUsedCount, addictHelpVO.selfExclusionUsedCount),
-                            message = getString(R.string.self_exclusion_too_frequent_message),
+                            description = getString(R.string.self_exclusion_too_frequent_message),
+                            isProceedIconVisible = true,
                         )
                         setOnClickListener {
                             // Closes the tracked dialog before leaving for the help screen, so it
@@ -336,14 +338,14 @@ class ResponsibleGamingFragment : Hilt_ResponsibleGamingFragment() {
         selfExclusionPeriod = viewModel.selfExclusionPeriod,
         balance = viewModel.balance,
         currencyFormatter = currencyFormatter,
-        onSelfExclude = {
+        onProceed = {
             viewModel.selfExclude()
             dialog?.dismiss()
         },
     )
 
     private fun showErrorDialog(
-        message: IStringVO,
+        message: IStringVO?,
     ) {
         // The activity is used as context so the keyboard can be hidden before the dialog opens.
         val context = requireActivity()
@@ -353,14 +355,14 @@ class ResponsibleGamingFragment : Hilt_ResponsibleGamingFragment() {
         val errorDialog = router.obtainDialog(
             SimpleErrorWithContactsContentCreator(
                 context = context,
-                errorString = message,
+                message = message,
                 config = DialogContentConfig.Builder().apply {
                     setTitle(Resource(R.string.err))
                     setDoOnClose { _ ->
                         onProceed()
                     }
                     addSimpleDismissButton(
-                        label = Resource(R.string.general_close),
+                        text = Resource(R.string.general_close),
                     )
                 }.build(),
             ),

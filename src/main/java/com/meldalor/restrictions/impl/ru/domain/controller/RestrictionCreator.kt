@@ -7,6 +7,7 @@ import com.solrerix.ui.core.common.vo.IStringVO
 import com.meldalor.core.commons.utils.toSingle
 import com.meldalor.core.config.api.domain.IAppFeatures
 import com.meldalor.core.content.api.domain.IContentRepositoryRx
+import com.meldalor.core.content.api.domain.data.ContentEntry
 import com.meldalor.core.session.api.domain.data.SessionInfo
 import com.meldalor.core.uikit.widgets.alert.AlertVO
 import com.meldalor.ident.commons.rubettery.domain.VerificationMethod
@@ -107,15 +108,15 @@ class RestrictionCreator @Inject constructor(
                 val alertHeaderVO = contentRepository.getPreparedEntryByAlias(
                     "ident.super.ecupis.locked.support.alert.header",
                     "Content.Setting"
-                )?.getOptionalIStringVO()
+                )?.getOptionalIStringVO(ContentEntry.KEY_VALUE)
                 val supportAlertVO = contentRepository.getPreparedEntryByAlias(
                     "ident.super.ecupis.locked.support.alert.text",
                     "Content.Setting"
-                )?.getOptionalIStringVO()
+                )?.getOptionalIStringVO(ContentEntry.KEY_VALUE)
                 val supportAlertButtonVO = contentRepository.getPreparedEntryByAlias(
                     "ident.super.ecupis.locked.support.alert.button",
                     "Content.Setting"
-                )?.getOptionalIStringVO()
+                )?.getOptionalIStringVO(ContentEntry.KEY_VALUE)
                 // When the support text is missing, the widget and the alert fall back to
                 // different string resources. The button flags depend only on whether button
                 // content exists.
@@ -131,7 +132,7 @@ class RestrictionCreator @Inject constructor(
                 )
                 // The alert is shown only when a button text is configured. Without one, only the
                 // restriction widgets appear.
-                val alertVO = AlertWidgetInfo(
+                val alertVO = AlertWidgetInfo<VerificationStatus, VerificationProcessStatus>(
                     alertVO = AlertVO.WithMarkdownOrHtml(
                         "ident_alert",
                         R.style.Widget_Betting_Alert_Red,
@@ -142,10 +143,10 @@ class RestrictionCreator @Inject constructor(
                         appFeatures.siteBaseUrl,
                         appFeatures.staticUrl
                     ),
-                    isVisible = supportAlertButtonVO != null,
-                    isTopOffsetEnabled = false,
-                    isNotificationEnabled = false
-                )
+                    isClickable = restrictionWidgetInfo.isClickable,
+                    isDismissable = restrictionWidgetInfo.isDismissable,
+                    showInfoOnClick = restrictionWidgetInfo.showInfoOnClick
+                ).takeIf { supportAlertButtonVO != null }
                 // Betting is marked as restricted for all three targets, whatever the restrictions
                 // list contains.
                 createIdenticalLimitations(
@@ -202,18 +203,18 @@ class RestrictionCreator @Inject constructor(
                 )
 
                 val identAlert = AlertVO.Default(
-                    widgetClass = "AlertVO",
-                    properties = R.style.Widget_Betting_Alert_Red,
-                    title = title,
-                    text = ICharSequenceVO.Callback { context -> message.get(context) },
+                    id = "AlertVO",
+                    styleResId = R.style.Widget_Betting_Alert_Red,
+                    headerText = title,
+                    mainText = ICharSequenceVO.Callback { context -> message.get(context) },
                     buttonText = buttonName,
-                    buttonLeftDrawable = null
+                    icon = null
                 )
-                val alertVO = AlertWidgetInfo(
+                val alertVO = AlertWidgetInfo<VerificationStatus, VerificationProcessStatus>(
                     alertVO = identAlert,
-                    isVisible = true,
-                    isTopOffsetEnabled = false,
-                    isNotificationEnabled = false
+                    isClickable = restrictionWidgetInfo.isClickable,
+                    isDismissable = restrictionWidgetInfo.isDismissable,
+                    showInfoOnClick = restrictionWidgetInfo.showInfoOnClick
                 )
 
                 createIdenticalLimitations(
@@ -262,23 +263,23 @@ class RestrictionCreator @Inject constructor(
             // The widget class string is distinct from the other alerts. The close icon on the
             // button's left side is tinted with a theme attribute.
             val identAlert = AlertVO.Default(
-                widgetClass = "AlertVO_PushSettings",
-                properties = R.style.Widget_Betting_Alert_Service,
-                title = null,
-                text = ICharSequenceVO.Callback { context -> message.get(context) },
+                id = "AlertVO_PushSettings",
+                styleResId = R.style.Widget_Betting_Alert_Service,
+                headerText = null,
+                mainText = ICharSequenceVO.Callback { context -> message.get(context) },
                 buttonText = buttonName,
-                buttonLeftDrawable = IImageVO.Resource(
+                icon = IImageVO.Resource(
                     R.drawable.ic_close,
                     IColorVO.Attribute(R.attr.color_grey_500_100)
                 )
             )
-            val alertVO = AlertWidgetInfo(
+            val alertVO = AlertWidgetInfo<VerificationStatus, VerificationProcessStatus>(
                 alertVO = identAlert,
-                isVisible = true,
-                isTopOffsetEnabled = true,
-                isBottomOffsetEnabled = true,
-                isNotificationEnabled = false,
-                newWidgetInfo = InternalRestrictionUIEvent.OnPushSettingsPressed(
+                isClickable = restrictionWidgetInfo.isClickable,
+                isDismissable = restrictionWidgetInfo.isDismissable,
+                isPushEnabledAlert = true,
+                showInfoOnClick = restrictionWidgetInfo.showInfoOnClick,
+                restrictionUIEvent = InternalRestrictionUIEvent.OnPushSettingsPressed(
                     VerificationProcessStatus.HasNoProcess(
                         VerificationStatus.createDefault()
                     )
@@ -565,10 +566,10 @@ class RestrictionCreator @Inject constructor(
                             RestrictionTarget.BOTTOM_STICKY
                         )
                         val identAlert = AlertVO.Default(
-                            widgetClass = "ident_alert",
-                            properties = R.style.Widget_Betting_Alert_Red,
-                            title = null,
-                            text = ICharSequenceVO.Callback { context ->
+                            id = "ident_alert",
+                            styleResId = R.style.Widget_Betting_Alert_Red,
+                            headerText = null,
+                            mainText = ICharSequenceVO.Callback { context ->
                                 if (appFeatures.useBettingTermsV2) {
                                     IStringVO.Resource(R.string.restrictions_description_no_verification_2)
                                         .get(context)
@@ -578,13 +579,13 @@ class RestrictionCreator @Inject constructor(
                                 }
                             },
                             buttonText = IStringVO.Resource(R.string.action_complete_verification),
-                            buttonLeftDrawable = null
+                            icon = null
                         )
-                        val alertVO = AlertWidgetInfo(
+                        val alertVO = AlertWidgetInfo<VerificationStatus, VerificationProcessStatus>(
                             alertVO = identAlert,
-                            isVisible = true,
-                            isTopOffsetEnabled = false,
-                            isNotificationEnabled = false
+                            isClickable = restrictionWidgetInfo.isClickable,
+                            isDismissable = restrictionWidgetInfo.isDismissable,
+                            showInfoOnClick = restrictionWidgetInfo.showInfoOnClick
                         )
                         createIdenticalLimitations(
                             verificationProcessStatus,
@@ -626,21 +627,21 @@ class RestrictionCreator @Inject constructor(
                             RestrictionTarget.BOTTOM_STICKY
                         )
                         val identAlert = AlertVO.Default(
-                            widgetClass = "ident_alert",
-                            properties = R.style.Widget_Betting_Alert_Red,
-                            title = null,
-                            text = ICharSequenceVO.Callback { context ->
+                            id = "ident_alert",
+                            styleResId = R.style.Widget_Betting_Alert_Red,
+                            headerText = null,
+                            mainText = ICharSequenceVO.Callback { context ->
                                 IStringVO.Resource(R.string.pending_verification_process_gosuslugi_data_confirmation)
                                     .get(context)
                             },
                             buttonText = IStringVO.Resource(R.string.ident_gosuslugi_confirm_action),
-                            buttonLeftDrawable = null
+                            icon = null
                         )
-                        val alertVO = AlertWidgetInfo(
+                        val alertVO = AlertWidgetInfo<VerificationStatus, VerificationProcessStatus>(
                             alertVO = identAlert,
-                            isVisible = true,
-                            isTopOffsetEnabled = false,
-                            isNotificationEnabled = false
+                            isClickable = restrictionWidgetInfo.isClickable,
+                            isDismissable = restrictionWidgetInfo.isDismissable,
+                            showInfoOnClick = restrictionWidgetInfo.showInfoOnClick
                         )
                         createIdenticalLimitations(
                             verificationProcessStatus,
@@ -678,10 +679,10 @@ class RestrictionCreator @Inject constructor(
                         // The widget says the verification is pending, but the alert reuses the
                         // no-verification text and the complete-verification action.
                         val identAlert = AlertVO.Default(
-                            widgetClass = "ident_alert",
-                            properties = R.style.Widget_Betting_Alert_Red,
-                            title = null,
-                            text = ICharSequenceVO.Callback { context ->
+                            id = "ident_alert",
+                            styleResId = R.style.Widget_Betting_Alert_Red,
+                            headerText = null,
+                            mainText = ICharSequenceVO.Callback { context ->
                                 if (appFeatures.useBettingTermsV2) {
                                     IStringVO.Resource(R.string.restrictions_description_no_verification_2)
                                         .get(context)
@@ -691,13 +692,13 @@ class RestrictionCreator @Inject constructor(
                                 }
                             },
                             buttonText = IStringVO.Resource(R.string.action_complete_verification),
-                            buttonLeftDrawable = null
+                            icon = null
                         )
-                        val alertVO = AlertWidgetInfo(
+                        val alertVO = AlertWidgetInfo<VerificationStatus, VerificationProcessStatus>(
                             alertVO = identAlert,
-                            isVisible = true,
-                            isTopOffsetEnabled = false,
-                            isNotificationEnabled = false
+                            isClickable = restrictionWidgetInfo.isClickable,
+                            isDismissable = restrictionWidgetInfo.isDismissable,
+                            showInfoOnClick = restrictionWidgetInfo.showInfoOnClick
                         )
                         createIdenticalLimitations(
                             verificationProcessStatus,
@@ -742,10 +743,10 @@ class RestrictionCreator @Inject constructor(
                         // This widget class string differs in case from "AlertVO" used for the
                         // video-ident alert.
                         val identAlert = AlertVO.Default(
-                            widgetClass = "alertVO",
-                            properties = R.style.Widget_Betting_Alert_Red,
-                            title = null,
-                            text = ICharSequenceVO.Callback { context ->
+                            id = "alertVO",
+                            styleResId = R.style.Widget_Betting_Alert_Red,
+                            headerText = null,
+                            mainText = ICharSequenceVO.Callback { context ->
                                 if (appFeatures.useBettingTermsV2) {
                                     IStringVO.Resource(R.string.restrictions_description_no_verification_2)
                                         .get(context)
@@ -755,13 +756,13 @@ class RestrictionCreator @Inject constructor(
                                 }
                             },
                             buttonText = IStringVO.Resource(R.string.action_complete_verification),
-                            buttonLeftDrawable = null
+                            icon = null
                         )
-                        val alertVO = AlertWidgetInfo(
+                        val alertVO = AlertWidgetInfo<VerificationStatus, VerificationProcessStatus>(
                             alertVO = identAlert,
-                            isVisible = true,
-                            isTopOffsetEnabled = false,
-                            isNotificationEnabled = false
+                            isClickable = restrictionWidgetInfo.isClickable,
+                            isDismissable = restrictionWidgetInfo.isDismissable,
+                            showInfoOnClick = restrictionWidgetInfo.showInfoOnClick
                         )
                         createIdenticalLimitations(
                             verificationProcessStatus,

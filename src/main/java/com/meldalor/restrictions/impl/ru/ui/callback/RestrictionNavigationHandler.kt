@@ -68,7 +68,7 @@ class RestrictionNavigationHandler @Inject constructor(
                 router
             )
             is RestrictionNavigationEvent.NewAdminRequest -> router.openScreen(
-                TicketTemplatesPayload.forThemes(isPopular = false)
+                TicketTemplatesPayload.forThemes(isTicketCreationBlocked = false)
             )
             is RestrictionNavigationEvent.NewSupportRequest -> intentHandler.handleUriWithDefaultHandler(null, router, event.url)
                 .subscribe()
@@ -92,13 +92,13 @@ class RestrictionNavigationHandler @Inject constructor(
         val userStatus = verificationProcessStatus.userStatus
 
         val dialogCreator = IdentLevelLimitationsCreator(
-            limitationsState = VerificationStatusLimitationsState.CurrentStatus(
-                userStatusDescription = verificationContentDataSource.getVerificationStatusDescription(
+            initialState = VerificationStatusLimitationsState.CurrentStatus(
+                description = verificationContentDataSource.getVerificationStatusDescription(
                     userStatus
                 )
             ),
 
-            positiveButtonText = when (userStatus) {
+            proceedText = when (userStatus) {
                 // None offers ident, BasicFull only closes, and every other status offers full
                 // ident.
                 VerificationStatus.None -> IStringVO.Resource(R.string.action_go_to_ident)
@@ -106,20 +106,20 @@ class RestrictionNavigationHandler @Inject constructor(
                 else -> IStringVO.Resource(R.string.action_go_to_full_ident)
             },
 
-            negativeButtonText = if (appFeatures.useBettingTermsV2) {
+            depositText = if (appFeatures.useBettingTermsV2) {
                 // The deposit label follows the betting terms version flag.
                 IStringVO.Resource(R.string.action_go_to_deposit_2)
             } else {
                 IStringVO.Resource(R.string.action_go_to_deposit)
             },
 
-            isHighlighted = userStatus != VerificationStatus.BasicFull,
-            isWarning = userStatus != VerificationStatus.BasicFull,
+            isProceedPrimaryAction = userStatus != VerificationStatus.BasicFull,
+            withTabletDismissButton = userStatus != VerificationStatus.BasicFull,
 
-            siteBaseUrl = appFeatures.siteBaseUrl,
-            staticUrl = appFeatures.staticUrl,
+            domainBaseUrl = appFeatures.siteBaseUrl,
+            originBaseUrl = appFeatures.staticUrl,
 
-            positiveButtonListener = { dialog, identLevel ->
+            onProceed = { dialog, identLevel ->
                 dialog.dismiss()
 
                 when (verificationProcessStatus) {
@@ -144,7 +144,7 @@ class RestrictionNavigationHandler @Inject constructor(
                 }
             },
 
-            negativeButtonListener = { dialog ->
+            onDeposit = { dialog ->
                 dialog.dismiss()
                 router.openScreen(
                     PaymentPayload.deposit(
@@ -180,7 +180,7 @@ class RestrictionNavigationHandler @Inject constructor(
                         addSimpleDismissButton()
                     }.build(),
                     appFeatures = appFeatures,
-                    urlListener = ::onUrlClicked
+                    onUrlClickListener = ::onUrlClicked
                 )
             )
             .show()

@@ -51,9 +51,10 @@ class HeaderFieldBetWidget @JvmOverloads constructor(
     init {
         // Forwards only ToggleBets, passing the coupon id of the state current at click time, not
         // at registration.
-        couponHistoryItemWidget.setUiEventCallback {
+        couponHistoryItemWidget.uiEventCallback = {
             when (it) {
                 is CouponHistoryIncomingUiEvent.ToggleBets -> couponExpandedListener?.invoke(state.couponId)
+                else -> Unit
             }
         }
     }

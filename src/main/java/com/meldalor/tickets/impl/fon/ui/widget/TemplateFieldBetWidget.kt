@@ -87,12 +87,13 @@ class TemplateFieldBetWidget @JvmOverloads constructor(
      * assigned above.
      */
     init {
-        couponHistoryItemWidget.setUiEventCallback { uiEvent ->
+        couponHistoryItemWidget.uiEventCallback = setUiEventCallback@{ uiEvent ->
             when (uiEvent) {
                 is CouponHistoryIncomingUiEvent.ToggleBets -> {
                     // Reports the marker of the selected value to the expand listener
                     state.value?.marker?.let(couponExpandedListener ?: return@setUiEventCallback)
                 }
+                else -> Unit
             }
         }
     }

@@ -30,10 +30,10 @@ class TemplateFieldDateTimeWidget @JvmOverloads constructor(
         fieldIl = findViewById(R.id.field_il)
         fieldEt = findViewById(R.id.field_et)
 
-        fieldIl.mode = DateTimePickerTextInputLayout.Mode.DATETIME
+        fieldIl.setMode(DateTimePickerTextInputLayout.Mode.DATETIME)
         // The separator is a non-breaking space, so the date and time stay on one line when the
         // text wraps.
-        fieldIl.patternDateTime = "dd.MM.yyyy\u00A0HH:mm"
+        fieldIl.setPatternDateTime("dd.MM.yyyy\u00A0HH:mm")
         // Reads state when the pick happens, so acceptState must run before the user can open the
         // picker, or the lateinit access throws.
         fieldIl.setOnDatePickedCallback { calendar: Calendar?, _: DateTimePickerTextInputLayout.Mode, _: Boolean ->

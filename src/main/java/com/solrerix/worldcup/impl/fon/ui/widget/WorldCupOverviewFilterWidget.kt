@@ -41,6 +41,7 @@ class WorldCupOverviewFilterWidget @JvmOverloads constructor(
     /**
      * Passing null silences clicks without rebuilding the items.
      */
+    @JvmName("setOnItemSelectedListenerOf")
     fun setOnItemSelectedListener(onItemSelectedListener: ((WorldCupOverviewFilterItemVO) -> Unit)?) {
         this.onItemSelectedListener = onItemSelectedListener
     }

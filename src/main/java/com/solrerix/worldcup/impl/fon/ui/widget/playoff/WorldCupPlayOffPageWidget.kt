@@ -39,14 +39,17 @@ class WorldCupPlayOffPageWidget @JvmOverloads constructor(
         this.clock = clock
     }
 
+    @JvmName("setViewObjectOf")
     fun setViewObject(viewObject: WorldCupPlayOffPage) {
         this.viewObject = viewObject
     }
 
+    @JvmName("setOnFilterClickListenerOf")
     fun setOnFilterClickListener(onFilterClickListener: ((eventVO: WorldCupOverviewFilterItemVO) -> Unit)?) {
         this.onFilterClickListener = onFilterClickListener
     }
 
+    @JvmName("setOnEventClickListenerOf")
     fun setOnEventClickListener(listener: ((eventVO: WorldCupPlayOffEventVO) -> Unit)?) {
         onEventClickListener = listener
     }

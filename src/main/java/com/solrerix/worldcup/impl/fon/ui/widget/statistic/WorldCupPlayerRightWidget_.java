@@ -161,7 +161,7 @@ public class WorldCupPlayerRightWidget_ extends EpoxyModel<WorldCupPlayerRightWi
   }
 
   @Override
-  protected  WorldCupPlayerRightWidget buildView(ViewGroup parent) {
+  public WorldCupPlayerRightWidget buildView(ViewGroup parent) {
     WorldCupPlayerRightWidget v = new WorldCupPlayerRightWidget(parent.getContext());
     // Wrap-content margin params are given because no layout resource supplies them.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
