@@ -20,7 +20,8 @@ class TicketTypeDTO(
     @SerializedName("hasNoDeposits") val hasNoDeposits: Boolean,
     @SerializedName("hasNoPaymentInstrument") val hasNoPaymentInstrument: Boolean,
     @SerializedName("redirectPs") val redirectDepositFacilityId: String?,
-    @SerializedName("limits") val fee: FeeDto?
+    @SerializedName("limits") val fee: FeeDto?,
+    val webViewType: String?
 ) : BaseTicketResponse(), Serializable {
     /**
      * The items field holds child types of the same class, so the catalog forms a tree; a missing
