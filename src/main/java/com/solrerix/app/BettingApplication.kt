@@ -10,6 +10,7 @@ import androidx.emoji2.bundled.BundledEmojiCompatConfig
 import androidx.emoji2.text.EmojiCompat
 import com.solrerix.ui.core.common.vo.IStringVO
 import com.solrerix.ui.core.common.vo.ImageManager
+import com.meldalor.core.ui.image.ImageManager as CoreImageManager
 import com.facebook.stetho.Stetho
 import com.meldalor.MeldalorActivityLifecycleCallbacks
 import com.meldalor.analytics.api.domain.AnalyticsInitBundle
@@ -91,6 +92,7 @@ class BettingApplication : Hilt_BettingApplication() {
             FirebaseApp.initializeApp(this)
 
             ImageManager.initialize(this@BettingApplication)
+            CoreImageManager.initialize(this@BettingApplication)
 
             // The tree is planted after Firebase and ImageManager start, so Timber drops anything
             // logged before this line.
@@ -208,6 +210,7 @@ class BettingApplication : Hilt_BettingApplication() {
         // callback cannot crash the app.
         try {
             ImageManager.onTrimMemory(level)
+            CoreImageManager.onTrimMemory(level)
         } catch (exc: Exception) {
             Timber.e(exc)
         }
