@@ -110,7 +110,9 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 
 python3 tools/viewbinding.py "$out/sources-all.txt" "$gen" "$app_package"
 python3 tools/hilt.py "$out/sources-all.txt" "$gen"
-find "$gen" stubs -name '*.java' -exec realpath {} + >> "$out/sources-java.txt"
+# The application's Hilt_ class names the component that Dagger makes: tools/dagger.sh compiles it.
+app_hilt=$(awk '$2 == "app" {print $1}' hilt-entry-points.txt | sed 's|\.|/|g; s|[^/]*$|Hilt_&.java|')
+find "$gen" stubs -name '*.java' ! -path "*/$app_hilt" -exec realpath {} + >> "$out/sources-java.txt"
 # kotlin-maven-plugin runs only where its source folders hold a .kt file; the sources come from the list.
 echo '// Empty: the Kotlin sources are the ones that sources-all.txt lists.' > "$gen/Sources.kt"
 

@@ -3,17 +3,21 @@
 # whose *_Impl the tree does not hold, and adds the classes that it writes and the tree lacks to javac's
 # list. The stand-ins of stubs/ (RxRoom) are read as sources.
 #   tools/room.sh CLASSPATH TARGET_DIR PROCESSOR_DIR     (Maven runs it between kotlinc and javac)
-# PROCESSOR_DIR holds androidx.room:room-compiler and the jars that it runs on.
+# PROCESSOR_DIR holds androidx.room:room-compiler and the jars that it runs on; its cp/ folder a
+# kotlin-stdlib whose metadata (2.0) the processor reads, ahead of the build's on the class path.
 set -e
 cp=$1; out=$2; pp=$(ls "$3"/*.jar | paste -sd:); gen=$out/generated-sources/room; root=$PWD
 rm -rf "$gen" "$out/room-classes" && mkdir -p "$gen" "$out/room-classes"
 names=$(grep '\.kt$' "$out/sources-all.txt" | xargs grep -l '^@Database\b' | while read -r f; do
-  [ -e "${f%.kt}_Impl.java" ] && continue
+  # A database whose *_Impl the tree holds runs too where the tree lacks a DAO *_Impl that it makes.
+  impl=${f%.kt}_Impl.java
+  [ -e "$impl" ] && ! grep -oP 'new \K\w+_Impl(?=\(this\))' "$impl" | while read -r dao; do
+    grep -q "^import .*\.$dao;" "$impl" || [ -e "$(dirname "$f")/$dao.java" ] || echo "$dao"; done | grep -q . && continue
   package=$(grep -m1 -oP '^\s*package\s+\K[\w.]+' "$f")
   echo "$package.$(basename "$f" .kt)"
 done)
 [ -n "$names" ] || exit 0
-javac -proc:only -processor androidx.room.RoomProcessor -processorpath "$pp" -classpath "$out/classes:$cp" -sourcepath "$root/stubs" \
+javac -proc:only -processor androidx.room.RoomProcessor -processorpath "$pp" -classpath "$out/classes:$(ls "$3"/cp/*.jar | paste -sd:):$cp" -sourcepath "$root/stubs" \
   -s "$gen" -d "$out/room-classes" -nowarn -encoding UTF-8 $names
 # Only what the tree lacks: the *_Impl classes that stand in src/main/java are compiled as they stand.
 (cd "$gen" && find . -name '*.java' | while read -r f; do

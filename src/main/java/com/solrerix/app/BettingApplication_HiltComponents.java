@@ -523,6 +523,12 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -848,6 +854,7 @@ public final class BettingApplication_HiltComponents {
           WorldCupViewModel_HiltModules.KeyModule.class
       }
   )
+  @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
@@ -901,6 +908,7 @@ public final class BettingApplication_HiltComponents {
           SplashModule.class
       }
   )
+  @ActivityScoped
   public abstract static class ActivityC implements AppAccessDeniedActivity_GeneratedInjector,
       PictureInPictureActivity_GeneratedInjector,
       GeoAccessDeniedActivity_GeneratedInjector,
@@ -1118,6 +1126,7 @@ public final class BettingApplication_HiltComponents {
           WorldCupViewModel_HiltModules.BindsModule.class
       }
   )
+  @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint,
       GeneratedComponent {
@@ -1148,6 +1157,7 @@ public final class BettingApplication_HiltComponents {
    * modules, so those services can only receive bindings from SingletonC.
    */
   @Subcomponent
+  @ServiceScoped
   public abstract static class ServiceC implements AudioTranslationService_GeneratedInjector,
       FcmPushService_GeneratedInjector,
       HmsPushService_GeneratedInjector,
@@ -1183,6 +1193,7 @@ public final class BettingApplication_HiltComponents {
    * only bindings from FragmentC and the levels above it.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent,
       GeneratedComponent {
     /**
@@ -1254,6 +1265,7 @@ public final class BettingApplication_HiltComponents {
           UnauthorizedControlsNeighborsMarginUpdaterModule.class
       }
   )
+  @FragmentScoped
   public abstract static class FragmentC implements BettingHistoryFilterFragment_GeneratedInjector,
       BettingHistoryFragment_GeneratedInjector,
       BetsOperationsWithdrawalFragment_GeneratedInjector,
@@ -1379,6 +1391,7 @@ public final class BettingApplication_HiltComponents {
    * bindings from ActivityC and the levels above it.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewC implements ViewComponent, GeneratedComponent {
     /**
      * Builder reached through ViewComponentManager.ViewComponentBuilderEntryPoint, which ActivityC

@@ -11,6 +11,7 @@ import com.meldalor.process.web.domain.repository.IProcessDataRepository;
 import com.meldalor.responsiblegaming.api.domain.usecase.ISessionRestrictionUC;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
@@ -120,10 +121,12 @@ public final class BettingApplication_MembersInjector implements MembersInjector
    * Each static injectX writes one field directly, with no null check, so a null argument is
    * stored as is; these let callers set a single field without building the whole injector.
    */
+  @InjectedFieldSignature("com.solrerix.app.BettingApplication.timberTree")
   public static void injectTimberTree(BettingApplication instance, Timber.Tree timberTree) {
     instance.timberTree = timberTree;
   }
 
+  @InjectedFieldSignature("com.solrerix.app.BettingApplication.localeManager")
   public static void injectLocaleManager(BettingApplication instance,
       ILocaleManager localeManager) {
     instance.localeManager = localeManager;
@@ -133,45 +136,54 @@ public final class BettingApplication_MembersInjector implements MembersInjector
    * Fields written here must be non-private in BettingApplication, since this class assigns them
    * from the same package.
    */
+  @InjectedFieldSignature("com.solrerix.app.BettingApplication.appLifecycleOwner")
   public static void injectAppLifecycleOwner(BettingApplication instance,
       ApplicationLifecycleOwner appLifecycleOwner) {
     instance.appLifecycleOwner = appLifecycleOwner;
   }
 
+  @InjectedFieldSignature("com.solrerix.app.BettingApplication.androidInjector")
   public static void injectAndroidInjector(BettingApplication instance,
       DispatchingAndroidInjector<Object> androidInjector) {
     instance.androidInjector = androidInjector;
   }
 
+  @InjectedFieldSignature("com.solrerix.app.BettingApplication.pinCodeProvider")
   public static void injectPinCodeProvider(BettingApplication instance,
       IPinCodeProvider pinCodeProvider) {
     instance.pinCodeProvider = pinCodeProvider;
   }
 
+  @InjectedFieldSignature("com.solrerix.app.BettingApplication.sessionRestrictionUC")
   public static void injectSessionRestrictionUC(BettingApplication instance,
       ISessionRestrictionUC sessionRestrictionUC) {
     instance.sessionRestrictionUC = sessionRestrictionUC;
   }
 
+  @InjectedFieldSignature("com.solrerix.app.BettingApplication.sessionWatcher")
   public static void injectSessionWatcher(BettingApplication instance,
       ISessionController sessionWatcher) {
     instance.sessionWatcher = sessionWatcher;
   }
 
+  @InjectedFieldSignature("com.solrerix.app.BettingApplication.analyticsController")
   public static void injectAnalyticsController(BettingApplication instance,
       IAnalyticsController analyticsController) {
     instance.analyticsController = analyticsController;
   }
 
+  @InjectedFieldSignature("com.solrerix.app.BettingApplication.appMetaInfo")
   public static void injectAppMetaInfo(BettingApplication instance, IAppMetaInfo appMetaInfo) {
     instance.appMetaInfo = appMetaInfo;
   }
 
+  @InjectedFieldSignature("com.solrerix.app.BettingApplication.pinWasEnteredAgent")
   public static void injectPinWasEnteredAgent(BettingApplication instance,
       IPinWasEnteredAgent pinWasEnteredAgent) {
     instance.pinWasEnteredAgent = pinWasEnteredAgent;
   }
 
+  @InjectedFieldSignature("com.solrerix.app.BettingApplication.processDataRepository")
   public static void injectProcessDataRepository(BettingApplication instance,
       IProcessDataRepository processDataRepository) {
     instance.processDataRepository = processDataRepository;

@@ -3,6 +3,7 @@ package com.solrerix.service;
 import com.meldalor.core.push.api.IPushTokenManager;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -41,11 +42,13 @@ public final class FcmPushService_MembersInjector implements MembersInjector<Fcm
   /**
    * Static setter that lets a subclass injector reuse it; it performs a plain field assignment.
    */
+  @InjectedFieldSignature("com.solrerix.service.FcmPushService.pushNotificationListener")
   public static void injectPushNotificationListener(FcmPushService instance,
       PushNotificationListener pushNotificationListener) {
     instance.pushNotificationListener = pushNotificationListener;
   }
 
+  @InjectedFieldSignature("com.solrerix.service.FcmPushService.pushTokenManager")
   public static void injectPushTokenManager(FcmPushService instance,
       IPushTokenManager pushTokenManager) {
     instance.pushTokenManager = pushTokenManager;

@@ -3,6 +3,7 @@ package com.solrerix.service;
 import com.meldalor.core.push.api.IPushTokenManager;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -39,11 +40,13 @@ public final class HmsPushService_MembersInjector implements MembersInjector<Hms
   /**
    * Static setter with a plain field assignment and no null check.
    */
+  @InjectedFieldSignature("com.solrerix.service.HmsPushService.pushNotificationListener")
   public static void injectPushNotificationListener(HmsPushService instance,
       PushNotificationListener pushNotificationListener) {
     instance.pushNotificationListener = pushNotificationListener;
   }
 
+  @InjectedFieldSignature("com.solrerix.service.HmsPushService.pushTokenManager")
   public static void injectPushTokenManager(HmsPushService instance,
       IPushTokenManager pushTokenManager) {
     instance.pushTokenManager = pushTokenManager;

@@ -3,6 +3,7 @@ package com.solrerix.appaccessdenied.view;
 import com.meldalor.core.api.ui.theme.IThemeManager;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -32,6 +33,7 @@ public final class AppAccessDeniedActivity_MembersInjector implements MembersInj
   /**
    * Static so other injectors can set the field directly. It writes the field with no null check.
    */
+  @InjectedFieldSignature("com.solrerix.appaccessdenied.view.AppAccessDeniedActivity.themeManager")
   public static void injectThemeManager(AppAccessDeniedActivity instance,
       IThemeManager themeManager) {
     instance.themeManager = themeManager;

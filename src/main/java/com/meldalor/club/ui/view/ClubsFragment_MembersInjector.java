@@ -13,6 +13,7 @@ import com.meldalor.navigation.android.IRouter;
 import com.meldalor.navigation.domain.IIntentHandler;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
@@ -104,6 +105,7 @@ public final class ClubsFragment_MembersInjector implements MembersInjector<Club
    * Public static so other injectors can set this one field without building the whole injector.
    * No null check: the value is assigned as given.
    */
+  @InjectedFieldSignature("com.meldalor.club.ui.view.ClubsFragment.childFragmentInjector")
   public static void injectChildFragmentInjector(
       ClubsFragment instance,
       DispatchingAndroidInjector<Fragment> childFragmentInjector) {

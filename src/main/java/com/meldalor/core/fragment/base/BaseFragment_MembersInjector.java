@@ -6,6 +6,7 @@ import com.meldalor.core.commons.ui.view.viewmodel.IViewModel;
 import com.meldalor.navigation.api.IRouter;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -55,21 +56,25 @@ public final class BaseFragment_MembersInjector<VM extends IViewModel> implement
    * Static so that subclass injectors can reuse it for the inherited field, as
    * BaseParentFragment_MembersInjector does.
    */
+  @InjectedFieldSignature("com.meldalor.core.fragment.base.BaseFragment.viewModel")
   public static <VM extends IViewModel> void injectViewModel(BaseFragment<VM> instance,
       VM viewModel) {
     instance.viewModel = viewModel;
   }
 
+  @InjectedFieldSignature("com.meldalor.core.fragment.base.BaseFragment.router")
   public static <VM extends IViewModel> void injectRouter(BaseFragment<VM> instance,
       IRouter router) {
     instance.router = router;
   }
 
+  @InjectedFieldSignature("com.meldalor.core.fragment.base.BaseFragment.appMetaInfo")
   public static <VM extends IViewModel> void injectAppMetaInfo(BaseFragment<VM> instance,
       IAppMetaInfo appMetaInfo) {
     instance.appMetaInfo = appMetaInfo;
   }
 
+  @InjectedFieldSignature("com.meldalor.core.fragment.base.BaseFragment.themeManager")
   public static <VM extends IViewModel> void injectThemeManager(BaseFragment<VM> instance,
       IThemeManager themeManager) {
     instance.themeManager = themeManager;

@@ -6,6 +6,7 @@ import com.meldalor.core.commons.ui.view.viewmodel.IViewModel;
 import com.meldalor.navigation.api.IRouter;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
@@ -60,6 +61,7 @@ public final class BaseParentFragment_MembersInjector<VM extends IViewModel> imp
   /**
    * Static so further subclasses can set this field without rebuilding this injector.
    */
+  @InjectedFieldSignature("com.meldalor.core.fragment.base.BaseParentFragment.androidInjector")
   public static <VM extends IViewModel> void injectAndroidInjector(
       BaseParentFragment<VM> instance, DispatchingAndroidInjector<Object> androidInjector) {
     instance.androidInjector = androidInjector;

@@ -3,6 +3,7 @@ package com.meldalor.core.ui.view;
 import com.meldalor.navigation.IRouter;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -28,6 +29,7 @@ public final class BaseBareBottomSheetDialogFragment_MembersInjector implements 
     injectRouter(instance, routerProvider.get());
   }
 
+  @InjectedFieldSignature("com.meldalor.core.ui.view.BaseBareBottomSheetDialogFragment.router")
   public static void injectRouter(BaseBareBottomSheetDialogFragment instance, IRouter router) {
     instance.router = router;
   }

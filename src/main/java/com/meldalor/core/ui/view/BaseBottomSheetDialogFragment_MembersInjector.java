@@ -5,6 +5,7 @@ import com.meldalor.ui.view.dialog.contract.IDialogFactory;
 import com.meldalor.ui.viewmodel.contract.IViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -43,11 +44,13 @@ public final class BaseBottomSheetDialogFragment_MembersInjector<VM extends IVie
     injectDialogFactory(instance, dialogFactoryProvider.get());
   }
 
+  @InjectedFieldSignature("com.meldalor.core.ui.view.BaseBottomSheetDialogFragment.viewModel")
   public static <VM extends IViewModel> void injectViewModel(
       BaseBottomSheetDialogFragment<VM> instance, VM viewModel) {
     instance.viewModel = viewModel;
   }
 
+  @InjectedFieldSignature("com.meldalor.core.ui.view.BaseBottomSheetDialogFragment.dialogFactory")
   public static <VM extends IViewModel> void injectDialogFactory(
       BaseBottomSheetDialogFragment<VM> instance, IDialogFactory dialogFactory) {
     instance.dialogFactory = dialogFactory;

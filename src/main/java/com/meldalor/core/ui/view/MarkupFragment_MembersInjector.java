@@ -12,6 +12,7 @@ import com.meldalor.ui.view.fragment.BaseFragment_MembersInjector;
 import com.meldalor.ui.viewmodel.contract.IMarkupViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -85,6 +86,7 @@ public final class MarkupFragment_MembersInjector implements MembersInjector<Mar
     injectAppFeatures(instance, appFeaturesProvider.get());
   }
 
+  @InjectedFieldSignature("com.meldalor.core.ui.view.MarkupFragment.appFeatures")
   public static void injectAppFeatures(MarkupFragment instance, AppFeatures appFeatures) {
     instance.appFeatures = appFeatures;
   }

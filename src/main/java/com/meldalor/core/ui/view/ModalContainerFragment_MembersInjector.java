@@ -4,6 +4,7 @@ import com.meldalor.navigation.INavigable;
 import com.meldalor.navigation.IRouter;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -35,10 +36,12 @@ public final class ModalContainerFragment_MembersInjector implements MembersInje
     injectNavigable(instance, navigableProvider.get());
   }
 
+  @InjectedFieldSignature("com.meldalor.core.ui.view.ModalContainerFragment.router")
   public static void injectRouter(ModalContainerFragment instance, IRouter router) {
     instance.router = router;
   }
 
+  @InjectedFieldSignature("com.meldalor.core.ui.view.ModalContainerFragment.navigable")
   public static void injectNavigable(ModalContainerFragment instance, INavigable navigable) {
     instance.navigable = navigable;
   }

@@ -12,6 +12,7 @@ import com.meldalor.ui.view.fragment.BaseFragment_MembersInjector;
 import com.meldalor.ui.viewmodel.contract.IWebViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -87,6 +88,7 @@ public final class WebFragment_MembersInjector implements MembersInjector<WebFra
     injectDrawerHostView(instance, drawerHostViewProvider.get());
   }
 
+  @InjectedFieldSignature("com.meldalor.core.ui.view.WebFragment.drawerHostView")
   public static void injectDrawerHostView(WebFragment instance, IDrawerHostView drawerHostView) {
     instance.drawerHostView = drawerHostView;
   }

@@ -12,6 +12,7 @@ import com.meldalor.navigation.android.IRouter;
 import com.meldalor.navigation.domain.IIntentHandler;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -93,6 +94,7 @@ public final class DebugSettingsFragment_MembersInjector implements MembersInjec
     injectCurrencyFormatter(instance, currencyFormatterProvider.get());
   }
 
+  @InjectedFieldSignature("com.meldalor.debugging.ui.view.DebugSettingsFragment.currencyFormatter")
   public static void injectCurrencyFormatter(DebugSettingsFragment instance,
       CurrencyFormatter currencyFormatter) {
     instance.currencyFormatter = currencyFormatter;

@@ -16,6 +16,7 @@ import com.meldalor.process.ident.identbackoffice.domain.IIdentBackOfficeDataSou
 import com.meldalor.restriction.ui.view.util.IRestrictionNavigationHandler;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -125,25 +126,30 @@ public final class DrawerFragment_MembersInjector implements MembersInjector<Dra
    * These static helpers write the fields directly, so the fields must not be private. They can
    * also be called on their own to inject a single dependency.
    */
+  @InjectedFieldSignature("com.meldalor.drawer.ui.view.DrawerFragment.drawerHostView")
   public static void injectDrawerHostView(DrawerFragment instance,
       IDrawerHostView drawerHostView) {
     instance.drawerHostView = drawerHostView;
   }
 
+  @InjectedFieldSignature("com.meldalor.drawer.ui.view.DrawerFragment.themeManager")
   public static void injectThemeManager(DrawerFragment instance, IThemeManager themeManager) {
     instance.themeManager = themeManager;
   }
 
+  @InjectedFieldSignature("com.meldalor.drawer.ui.view.DrawerFragment.identBackOfficeDataSource")
   public static void injectIdentBackOfficeDataSource(DrawerFragment instance,
       IIdentBackOfficeDataSource identBackOfficeDataSource) {
     instance.identBackOfficeDataSource = identBackOfficeDataSource;
   }
 
+  @InjectedFieldSignature("com.meldalor.drawer.ui.view.DrawerFragment.restrictionNavigationHandler")
   public static void injectRestrictionNavigationHandler(DrawerFragment instance,
       IRestrictionNavigationHandler restrictionNavigationHandler) {
     instance.restrictionNavigationHandler = restrictionNavigationHandler;
   }
 
+  @InjectedFieldSignature("com.meldalor.drawer.ui.view.DrawerFragment.betSellUC")
   public static void injectBetSellUC(DrawerFragment instance, IBetSellUC betSellUC) {
     instance.betSellUC = betSellUC;
   }

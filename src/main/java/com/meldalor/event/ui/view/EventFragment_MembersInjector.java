@@ -18,6 +18,7 @@ import com.meldalor.subscription.ui.delegate.IEventSubscriptionErrorNotification
 import com.meldalor.subscription.ui.delegate.IEventSubscriptionNotificationViewDelegate;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
@@ -154,30 +155,36 @@ public final class EventFragment_MembersInjector implements MembersInjector<Even
    * Static setters let other injectors assign these fields without an instance of this class; they
    * write straight to the field with no null check.
    */
+  @InjectedFieldSignature("com.meldalor.event.ui.view.EventFragment.schedulerProvider")
   public static void injectSchedulerProvider(
       EventFragment instance, ISchedulerProvider schedulerProvider) {
     instance.schedulerProvider = schedulerProvider;
   }
 
+  @InjectedFieldSignature("com.meldalor.event.ui.view.EventFragment.clock")
   public static void injectClock(EventFragment instance, IClock clock) {
     instance.clock = clock;
   }
 
+  @InjectedFieldSignature("com.meldalor.event.ui.view.EventFragment.restrictionNavigationHandler")
   public static void injectRestrictionNavigationHandler(
       EventFragment instance, IRestrictionNavigationHandler restrictionNavigationHandler) {
     instance.restrictionNavigationHandler = restrictionNavigationHandler;
   }
 
+  @InjectedFieldSignature("com.meldalor.event.ui.view.EventFragment.activityInjector")
   public static void injectActivityInjector(
       EventFragment instance, DispatchingAndroidInjector<Activity> activityInjector) {
     instance.activityInjector = activityInjector;
   }
 
+  @InjectedFieldSignature("com.meldalor.event.ui.view.EventFragment.subscriptionNotificationViewDelegate")
   public static void injectSubscriptionNotificationViewDelegate(
       EventFragment instance, IEventSubscriptionNotificationViewDelegate subscriptionNotificationViewDelegate) {
     instance.subscriptionNotificationViewDelegate = subscriptionNotificationViewDelegate;
   }
 
+  @InjectedFieldSignature("com.meldalor.event.ui.view.EventFragment.subscriptionErrorNotificationViewDelegate")
   public static void injectSubscriptionErrorNotificationViewDelegate(
       EventFragment instance, IEventSubscriptionErrorNotificationViewDelegate subscriptionErrorNotificationViewDelegate) {
     instance.subscriptionErrorNotificationViewDelegate = subscriptionErrorNotificationViewDelegate;

@@ -12,6 +12,7 @@ import com.meldalor.navigation.android.IRouter;
 import com.meldalor.navigation.domain.IIntentHandler;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -97,6 +98,7 @@ public final class HelpCenterFragment_MembersInjector implements MembersInjector
    * Also usable on its own to set the value by hand, for example in tests, without running the
    * other injections.
    */
+  @InjectedFieldSignature("com.meldalor.helpcenter.ui.view.HelpCenterFragment.appFeatures")
   public static void injectAppFeatures(HelpCenterFragment instance, AppFeatures appFeatures) {
     instance.appFeatures = appFeatures;
   }

@@ -12,6 +12,7 @@ import com.meldalor.navigation.android.IRouter;
 import com.meldalor.navigation.domain.IIntentHandler;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -101,6 +102,7 @@ public final class HelpCenterSearchFragment_MembersInjector implements MembersIn
    * to put a chosen IClock into a fragment, such as a fixed clock in tests, leaving the other
    * members untouched.
    */
+  @InjectedFieldSignature("com.meldalor.helpcenter.ui.view.HelpCenterSearchFragment.clock")
   public static void injectClock(HelpCenterSearchFragment instance, IClock clock) {
     instance.clock = clock;
   }

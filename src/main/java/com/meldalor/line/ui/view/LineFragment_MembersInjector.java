@@ -14,6 +14,7 @@ import com.meldalor.navigation.domain.IIntentHandler;
 import com.meldalor.restriction.ui.view.util.IRestrictionNavigationHandler;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -124,15 +125,18 @@ public final class LineFragment_MembersInjector
    * Exposed static so a subclass injector, or a test, can set the clock without running the whole
    * injection.
    */
+  @InjectedFieldSignature("com.meldalor.line.ui.view.LineFragment.clock")
   public static void injectClock(LineFragment instance, IClock clock) {
     instance.clock = clock;
   }
 
+  @InjectedFieldSignature("com.meldalor.line.ui.view.LineFragment.schedulersProvider")
   public static void injectSchedulersProvider(
       LineFragment instance, ISchedulerProvider schedulersProvider) {
     instance.schedulersProvider = schedulersProvider;
   }
 
+  @InjectedFieldSignature("com.meldalor.line.ui.view.LineFragment.restrictionNavigationHandler")
   public static void injectRestrictionNavigationHandler(
       LineFragment instance, IRestrictionNavigationHandler restrictionNavigationHandler) {
     instance.restrictionNavigationHandler = restrictionNavigationHandler;

@@ -9,6 +9,7 @@ import com.meldalor.navigation.api.IRouter;
 import com.meldalor.navigation.api.domain.IIntentHandler;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -69,6 +70,7 @@ public final class MarkupFragment_MembersInjector implements MembersInjector<Mar
   /**
    * Writes the field directly, so appFeatures must stay non-private and visible from this package.
    */
+  @InjectedFieldSignature("com.meldalor.markup.ui.view.MarkupFragment.appFeatures")
   public static void injectAppFeatures(MarkupFragment instance, IAppFeatures appFeatures) {
     instance.appFeatures = appFeatures;
   }
@@ -77,6 +79,7 @@ public final class MarkupFragment_MembersInjector implements MembersInjector<Mar
    * Same as injectAppFeatures: intentHandler must stay reachable from this package for this
    * assignment to compile.
    */
+  @InjectedFieldSignature("com.meldalor.markup.ui.view.MarkupFragment.intentHandler")
   public static void injectIntentHandler(MarkupFragment instance, IIntentHandler intentHandler) {
     instance.intentHandler = intentHandler;
   }

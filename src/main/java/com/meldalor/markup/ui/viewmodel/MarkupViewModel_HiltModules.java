@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -25,6 +26,7 @@ public final class MarkupViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.meldalor.markup.ui.viewmodel.MarkupViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(MarkupViewModel vm);
   }
 
@@ -39,6 +41,7 @@ public final class MarkupViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.meldalor.markup.ui.viewmodel.MarkupViewModel";
     }

@@ -23,6 +23,7 @@ import com.meldalor.process.ident.identbackoffice.domain.IIdentBackOfficeDataSou
 import com.meldalor.sdk.FonProvider;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
@@ -163,25 +164,30 @@ public final class NavigatorActivity_MembersInjector implements MembersInjector<
    * Static setters allow a single field to be injected on its own. Subclass injectors use the same
    * pattern for the base class fields above.
    */
+  @InjectedFieldSignature("com.meldalor.navigator.ui.view.NavigatorActivity.analyticController")
   public static void injectAnalyticController(NavigatorActivity instance,
       IAnalyticController analyticController) {
     instance.analyticController = analyticController;
   }
 
+  @InjectedFieldSignature("com.meldalor.navigator.ui.view.NavigatorActivity.profileWatcher")
   public static void injectProfileWatcher(NavigatorActivity instance,
       IProfileController.Watcher profileWatcher) {
     instance.profileWatcher = profileWatcher;
   }
 
+  @InjectedFieldSignature("com.meldalor.navigator.ui.view.NavigatorActivity.appFeatures")
   public static void injectAppFeatures(NavigatorActivity instance, AppFeatures appFeatures) {
     instance.appFeatures = appFeatures;
   }
 
+  @InjectedFieldSignature("com.meldalor.navigator.ui.view.NavigatorActivity.identBackOfficeDataSource")
   public static void injectIdentBackOfficeDataSource(NavigatorActivity instance,
       IIdentBackOfficeDataSource identBackOfficeDataSource) {
     instance.identBackOfficeDataSource = identBackOfficeDataSource;
   }
 
+  @InjectedFieldSignature("com.meldalor.navigator.ui.view.NavigatorActivity.intentReceiver")
   public static void injectIntentReceiver(NavigatorActivity instance,
       IIntentReceiver intentReceiver) {
     instance.intentReceiver = intentReceiver;

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -26,6 +27,7 @@ public final class NavigatorViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must equal the StringKey in BindsModule character for character, or the key and the
       // binding will not match.
@@ -41,6 +43,7 @@ public final class NavigatorViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.meldalor.navigator.ui.viewmodel.NavigatorViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(NavigatorViewModel vm);
   }
 }

@@ -12,6 +12,7 @@ import com.meldalor.navigation.domain.IIntentHandler;
 import com.meldalor.news.ui.viewmodel.INewsDetailsViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -89,6 +90,7 @@ public final class NewsDetailsFragment_MembersInjector implements MembersInjecto
   /**
    * Static so other generated code can set this single field without a full injection pass.
    */
+  @InjectedFieldSignature("com.meldalor.news.ui.view.NewsDetailsFragment.appFeatures")
   public static void injectAppFeatures(NewsDetailsFragment instance, AppFeatures appFeatures) {
     instance.appFeatures = appFeatures;
   }

@@ -13,6 +13,7 @@ import com.meldalor.navigation.domain.IIntentHandler;
 import com.meldalor.news.ui.viewmodel.INewsViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
@@ -91,6 +92,7 @@ public final class NewsFragment_MembersInjector implements MembersInjector<NewsF
   /**
    * Direct field write, so childFragmentInjector must stay visible to this package.
    */
+  @InjectedFieldSignature("com.meldalor.news.ui.view.NewsFragment.childFragmentInjector")
   public static void injectChildFragmentInjector(NewsFragment instance,
       DispatchingAndroidInjector<Fragment> childFragmentInjector) {
     instance.childFragmentInjector = childFragmentInjector;

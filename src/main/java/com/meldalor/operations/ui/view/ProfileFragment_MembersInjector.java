@@ -13,6 +13,7 @@ import com.meldalor.navigation.domain.IIntentHandler;
 import com.meldalor.operations.ui.viewmodel.IProfileViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
@@ -96,6 +97,7 @@ public final class ProfileFragment_MembersInjector implements MembersInjector<Pr
     injectChildFragmentInjector(instance, childFragmentInjectorProvider.get());
   }
 
+  @InjectedFieldSignature("com.meldalor.operations.ui.view.ProfileFragment.childFragmentInjector")
   public static void injectChildFragmentInjector(ProfileFragment instance,
       DispatchingAndroidInjector<Fragment> childFragmentInjector) {
     // Written straight to the field, so childFragmentInjector must stay visible from this package

@@ -13,6 +13,7 @@ import com.meldalor.navigation.domain.IIntentHandler;
 import com.meldalor.payments.ui.viewmodel.IPaymentViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
@@ -118,6 +119,7 @@ public final class PaymentFragment_MembersInjector
    * Exposed statically so other generated injectors or tests can set this single field without
    * building the whole injector.
    */
+  @InjectedFieldSignature("com.meldalor.payments.ui.view.PaymentFragment.childFragmentInjector")
   public static void injectChildFragmentInjector(PaymentFragment instance,
       DispatchingAndroidInjector<Fragment> childFragmentInjector) {
     instance.childFragmentInjector = childFragmentInjector;

@@ -13,6 +13,7 @@ import com.meldalor.navigation.domain.IIntentHandler;
 import com.meldalor.paymentsettings.ui.viewmodel.IDepositSettingsContainerViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
@@ -84,6 +85,7 @@ public final class DepositSettingsContainerFragment_MembersInjector implements M
   /**
    * Writes the field directly, so the field must not be private. A null argument is stored as is.
    */
+  @InjectedFieldSignature("com.meldalor.paymentsettings.ui.view.DepositSettingsContainerFragment.childFragmentInjector")
   public static void injectChildFragmentInjector(DepositSettingsContainerFragment instance,
       DispatchingAndroidInjector<Fragment> childFragmentInjector) {
     instance.childFragmentInjector = childFragmentInjector;

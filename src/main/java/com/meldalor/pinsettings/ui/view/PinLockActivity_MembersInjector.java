@@ -6,6 +6,7 @@ import com.meldalor.navigation.android.IRouter;
 import com.meldalor.pinsettings.ui.viewmodel.IPinLockViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -48,6 +49,7 @@ public final class PinLockActivity_MembersInjector implements MembersInjector<Pi
   /**
    * Writes the field directly, so router must stay non-private and visible to this package.
    */
+  @InjectedFieldSignature("com.meldalor.pinsettings.ui.view.PinLockActivity.router")
   public static void injectRouter(PinLockActivity instance, IRouter router) {
     instance.router = router;
   }

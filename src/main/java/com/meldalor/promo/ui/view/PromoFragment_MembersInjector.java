@@ -12,6 +12,7 @@ import com.meldalor.navigation.domain.IIntentHandler;
 import com.meldalor.promo.ui.viewmodel.IPromoViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -92,6 +93,7 @@ public final class PromoFragment_MembersInjector implements MembersInjector<Prom
    * Writes the field directly, so appFeatures must not be private in PromoFragment. This method is
    * also callable on its own to set only that field.
    */
+  @InjectedFieldSignature("com.meldalor.promo.ui.view.PromoFragment.appFeatures")
   public static void injectAppFeatures(PromoFragment instance, AppFeatures appFeatures) {
     instance.appFeatures = appFeatures;
   }

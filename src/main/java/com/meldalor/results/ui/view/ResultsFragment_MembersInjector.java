@@ -12,6 +12,7 @@ import com.meldalor.navigation.domain.IIntentHandler;
 import com.meldalor.results.ui.viewmodel.IResultsViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -87,6 +88,7 @@ public final class ResultsFragment_MembersInjector implements MembersInjector<Re
    * Writes the field directly, so the field must not be private. No null check is done here, so a
    * null value is stored as it is.
    */
+  @InjectedFieldSignature("com.meldalor.results.ui.view.ResultsFragment.dateFormatFactory")
   public static void injectDateFormatFactory(
       ResultsFragment instance, DateFormatFactory dateFormatFactory) {
     instance.dateFormatFactory = dateFormatFactory;

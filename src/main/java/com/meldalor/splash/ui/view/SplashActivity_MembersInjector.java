@@ -6,6 +6,7 @@ import com.meldalor.core.ui.view.activity.BaseActivity_MembersInjector;
 import com.meldalor.splash.ui.viewmodel.ISplashViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -45,6 +46,7 @@ public final class SplashActivity_MembersInjector implements MembersInjector<Spl
   /**
    * Writes the field directly, so deviceInfo must stay visible from this package.
    */
+  @InjectedFieldSignature("com.meldalor.splash.ui.view.SplashActivity.deviceInfo")
   public static void injectDeviceInfo(SplashActivity instance, DeviceInfoModule deviceInfo) {
     instance.deviceInfo = deviceInfo;
   }

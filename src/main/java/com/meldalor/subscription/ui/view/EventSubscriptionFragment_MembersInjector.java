@@ -15,6 +15,7 @@ import com.meldalor.subscription.ui.delegate.IEventSubscriptionNotificationViewD
 import com.meldalor.subscription.ui.viewmodel.IEventSubscriptionViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -130,6 +131,7 @@ public final class EventSubscriptionFragment_MembersInjector implements MembersI
    * Static so other generated code can set this field without building the whole injector; the
    * field must stay non-private and visible from this package.
    */
+  @InjectedFieldSignature("com.meldalor.subscription.ui.view.EventSubscriptionFragment.clock")
   public static void injectClock(EventSubscriptionFragment instance, IClock clock) {
     instance.clock = clock;
   }
@@ -138,6 +140,7 @@ public final class EventSubscriptionFragment_MembersInjector implements MembersI
    * Plain field assignment with no null check; whatever the provider returned, including null, is
    * stored as is.
    */
+  @InjectedFieldSignature("com.meldalor.subscription.ui.view.EventSubscriptionFragment.restrictionNavigationHandler")
   public static void injectRestrictionNavigationHandler(EventSubscriptionFragment instance,
       IRestrictionNavigationHandler restrictionNavigationHandler) {
     instance.restrictionNavigationHandler = restrictionNavigationHandler;
@@ -146,6 +149,7 @@ public final class EventSubscriptionFragment_MembersInjector implements MembersI
   /**
    * Same rule as the other helpers: direct write to a package-visible field of the fragment.
    */
+  @InjectedFieldSignature("com.meldalor.subscription.ui.view.EventSubscriptionFragment.subscriptionNotificationViewDelegate")
   public static void injectSubscriptionNotificationViewDelegate(
       EventSubscriptionFragment instance,
       IEventSubscriptionNotificationViewDelegate subscriptionNotificationViewDelegate) {
@@ -156,6 +160,7 @@ public final class EventSubscriptionFragment_MembersInjector implements MembersI
    * The odd doubled name mirrors the field name on the fragment; renaming the field requires this
    * method and its call site to change together.
    */
+  @InjectedFieldSignature("com.meldalor.subscription.ui.view.EventSubscriptionFragment.errorSubscriptionErrorNotificationViewDelegate")
   public static void injectErrorSubscriptionErrorNotificationViewDelegate(
       EventSubscriptionFragment instance,
       IEventSubscriptionErrorNotificationViewDelegate errorSubscriptionErrorNotificationViewDelegate) {

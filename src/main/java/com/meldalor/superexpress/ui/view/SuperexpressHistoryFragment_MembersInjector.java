@@ -13,6 +13,7 @@ import com.meldalor.restriction.ui.view.util.IRestrictionNavigationHandler;
 import com.meldalor.superexpress.ui.viewmodel.ISuperexpressHistoryViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -98,6 +99,7 @@ public final class SuperexpressHistoryFragment_MembersInjector implements Member
     injectRestrictionNavigatorHandler(instance, restrictionNavigatorHandlerProvider.get());
   }
 
+  @InjectedFieldSignature("com.meldalor.superexpress.ui.view.SuperexpressHistoryFragment.currencyFormatter")
   public static void injectCurrencyFormatter(SuperexpressHistoryFragment instance,
       CurrencyFormatter currencyFormatter) {
     instance.currencyFormatter = currencyFormatter;
@@ -106,6 +108,7 @@ public final class SuperexpressHistoryFragment_MembersInjector implements Member
   /**
    * Static so other generated code can set this one field without building the whole injector.
    */
+  @InjectedFieldSignature("com.meldalor.superexpress.ui.view.SuperexpressHistoryFragment.restrictionNavigatorHandler")
   public static void injectRestrictionNavigatorHandler(SuperexpressHistoryFragment instance,
       IRestrictionNavigationHandler restrictionNavigatorHandler) {
     instance.restrictionNavigatorHandler = restrictionNavigatorHandler;

@@ -13,6 +13,7 @@ import com.meldalor.restriction.ui.view.util.IRestrictionNavigationHandler;
 import com.meldalor.superexpress.ui.viewmodel.ISuperexpressOutcomesViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -100,11 +101,13 @@ public final class SuperexpressOutcomesFragment_MembersInjector implements Membe
   /**
    * Plain field write with no check, so a null from the provider is stored as it is.
    */
+  @InjectedFieldSignature("com.meldalor.superexpress.ui.view.SuperexpressOutcomesFragment.currencyFormatter")
   public static void injectCurrencyFormatter(SuperexpressOutcomesFragment instance,
       CurrencyFormatter currencyFormatter) {
     instance.currencyFormatter = currencyFormatter;
   }
 
+  @InjectedFieldSignature("com.meldalor.superexpress.ui.view.SuperexpressOutcomesFragment.restrictionNavigatorHandler")
   public static void injectRestrictionNavigatorHandler(SuperexpressOutcomesFragment instance,
       IRestrictionNavigationHandler restrictionNavigatorHandler) {
     instance.restrictionNavigatorHandler = restrictionNavigatorHandler;

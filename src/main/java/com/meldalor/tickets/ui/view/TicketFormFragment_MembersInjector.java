@@ -15,6 +15,7 @@ import com.meldalor.navigation.domain.IIntentHandler;
 import com.meldalor.tickets.ui.viewmodel.ITicketFormViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -128,6 +129,7 @@ public final class TicketFormFragment_MembersInjector implements MembersInjector
    * Public and static so other generated code can inject this single field without building the
    * whole injector.
    */
+  @InjectedFieldSignature("com.meldalor.tickets.ui.view.TicketFormFragment.analyticsController")
   public static void injectAnalyticsController(TicketFormFragment instance,
       IAnalyticController analyticsController) {
     // Writes the field directly, so analyticsController must not be private in TicketFormFragment.

@@ -12,6 +12,7 @@ import com.meldalor.navigation.domain.IIntentHandler;
 import com.meldalor.tickets.ui.viewmodel.ITicketViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -96,6 +97,7 @@ public final class TicketFragment_MembersInjector implements MembersInjector<Tic
    * Public static so other generated code can reuse it; it needs dateFormatFactory to be a
    * non-private field of TicketFragment.
    */
+  @InjectedFieldSignature("com.meldalor.tickets.ui.view.TicketFragment.dateFormatFactory")
   public static void injectDateFormatFactory(TicketFragment instance,
       DateFormatFactory dateFormatFactory) {
     instance.dateFormatFactory = dateFormatFactory;

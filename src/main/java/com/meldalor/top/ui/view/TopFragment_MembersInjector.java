@@ -14,6 +14,7 @@ import com.meldalor.restriction.ui.view.util.IRestrictionNavigationHandler;
 import com.meldalor.top.ui.viewmodel.ITopViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -111,15 +112,18 @@ public final class TopFragment_MembersInjector implements MembersInjector<TopFra
    * The static setters write package-visible fields directly. A field made private on TopFragment
    * would stop this from compiling.
    */
+  @InjectedFieldSignature("com.meldalor.top.ui.view.TopFragment.clock")
   public static void injectClock(TopFragment instance, IClock clock) {
     instance.clock = clock;
   }
 
+  @InjectedFieldSignature("com.meldalor.top.ui.view.TopFragment.schedulersProvider")
   public static void injectSchedulersProvider(TopFragment instance,
       ISchedulerProvider schedulersProvider) {
     instance.schedulersProvider = schedulersProvider;
   }
 
+  @InjectedFieldSignature("com.meldalor.top.ui.view.TopFragment.restrictionNavigationHandler")
   public static void injectRestrictionNavigationHandler(TopFragment instance,
       IRestrictionNavigationHandler restrictionNavigationHandler) {
     instance.restrictionNavigationHandler = restrictionNavigationHandler;

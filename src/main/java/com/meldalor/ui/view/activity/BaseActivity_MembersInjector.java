@@ -4,6 +4,7 @@ import com.meldalor.core.ui.theme.IThemeManager;
 import com.meldalor.ui.viewmodel.contract.IViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -43,10 +44,12 @@ public final class BaseActivity_MembersInjector<VM extends IViewModel>
   /**
    * Writes the field directly, so viewModel must stay non-private and visible within this package.
    */
+  @InjectedFieldSignature("com.meldalor.ui.view.activity.BaseActivity.viewModel")
   public static <VM extends IViewModel> void injectViewModel(BaseActivity<VM> instance, VM viewModel) {
     instance.viewModel = viewModel;
   }
 
+  @InjectedFieldSignature("com.meldalor.ui.view.activity.BaseActivity.themeManager")
   public static <VM extends IViewModel> void injectThemeManager(
       BaseActivity<VM> instance, IThemeManager themeManager) {
     instance.themeManager = themeManager;

@@ -10,6 +10,7 @@ import com.meldalor.navigation.Router;
 import com.meldalor.ui.viewmodel.contract.IViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
@@ -94,6 +95,7 @@ public final class BaseFragmentActivity_MembersInjector<VM extends IViewModel>
    * Static so injectors of classes extending BaseFragmentActivity can set this field without
    * building a BaseFragmentActivity_MembersInjector.
    */
+  @InjectedFieldSignature("com.meldalor.ui.view.activity.BaseFragmentActivity.fragmentInjector")
   public static <VM extends IViewModel> void injectFragmentInjector(
       BaseFragmentActivity<VM> instance,
       DispatchingAndroidInjector<Fragment> fragmentInjector) {

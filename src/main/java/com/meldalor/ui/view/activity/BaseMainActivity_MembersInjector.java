@@ -8,6 +8,7 @@ import com.meldalor.navigation.Router;
 import com.meldalor.ui.viewmodel.contract.IViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -82,16 +83,19 @@ public final class BaseMainActivity_MembersInjector<VM extends IViewModel>
    * Static setters are shared: the BaseFragmentActivity, BaseWorkerActivity and NavigatorActivity
    * injectors call these to fill the same fields.
    */
+  @InjectedFieldSignature("com.meldalor.ui.view.activity.BaseMainActivity.router")
   public static <VM extends IViewModel> void injectRouter(
       BaseMainActivity<VM> instance, Router router) {
     instance.router = router;
   }
 
+  @InjectedFieldSignature("com.meldalor.ui.view.activity.BaseMainActivity.schedulerProvider")
   public static <VM extends IViewModel> void injectSchedulerProvider(
       BaseMainActivity<VM> instance, ISchedulerProvider schedulerProvider) {
     instance.schedulerProvider = schedulerProvider;
   }
 
+  @InjectedFieldSignature("com.meldalor.ui.view.activity.BaseMainActivity.sessionWatcher")
   public static <VM extends IViewModel> void injectSessionWatcher(
       BaseMainActivity<VM> instance, ISessionController.Watcher sessionWatcher) {
     instance.sessionWatcher = sessionWatcher;
@@ -100,6 +104,7 @@ public final class BaseMainActivity_MembersInjector<VM extends IViewModel>
   /**
    * Writes the field without a null check, so a provider that returns null leaves the field null.
    */
+  @InjectedFieldSignature("com.meldalor.ui.view.activity.BaseMainActivity.controllerCoordinator")
   public static <VM extends IViewModel> void injectControllerCoordinator(
       BaseMainActivity<VM> instance, IControllersCoordinator controllerCoordinator) {
     instance.controllerCoordinator = controllerCoordinator;

@@ -14,6 +14,7 @@ import com.meldalor.ui.view.dialog.contract.IDialogFactory;
 import com.meldalor.ui.viewmodel.contract.IWorkerViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
@@ -131,11 +132,13 @@ public final class BaseWorkerActivity_MembersInjector<I extends IWorkerViewModel
   /**
    * Reused by the NavigatorActivity injector; changing the signature affects that injector too.
    */
+  @InjectedFieldSignature("com.meldalor.ui.view.activity.BaseWorkerActivity.dialogFactory")
   public static <I extends IWorkerViewModel> void injectDialogFactory(
       BaseWorkerActivity<I> instance, IDialogFactory dialogFactory) {
     instance.dialogFactory = dialogFactory;
   }
 
+  @InjectedFieldSignature("com.meldalor.ui.view.activity.BaseWorkerActivity.intentHandler")
   public static <I extends IWorkerViewModel> void injectIntentHandler(
       BaseWorkerActivity<I> instance, IIntentHandler intentHandler) {
     instance.intentHandler = intentHandler;
@@ -145,6 +148,7 @@ public final class BaseWorkerActivity_MembersInjector<I extends IWorkerViewModel
    * The field assigned here is named fonProvider and holds a FonProvider instance, not a javax
    * Provider.
    */
+  @InjectedFieldSignature("com.meldalor.ui.view.activity.BaseWorkerActivity.fonProvider")
   public static <I extends IWorkerViewModel> void injectFonProvider(
       BaseWorkerActivity<I> instance, FonProvider fonProvider) {
     instance.fonProvider = fonProvider;
@@ -153,6 +157,7 @@ public final class BaseWorkerActivity_MembersInjector<I extends IWorkerViewModel
   /**
    * No formatting happens here; only the CurrencyFormatter reference is stored on the activity.
    */
+  @InjectedFieldSignature("com.meldalor.ui.view.activity.BaseWorkerActivity.currencyFormatter")
   public static <I extends IWorkerViewModel> void injectCurrencyFormatter(
       BaseWorkerActivity<I> instance, CurrencyFormatter currencyFormatter) {
     instance.currencyFormatter = currencyFormatter;

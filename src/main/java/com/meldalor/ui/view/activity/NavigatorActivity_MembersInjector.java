@@ -19,6 +19,7 @@ import com.meldalor.ui.view.dialog.contract.IDialogFactory;
 import com.meldalor.ui.viewmodel.contract.INavigatorViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
@@ -178,11 +179,13 @@ public final class NavigatorActivity_MembersInjector implements MembersInjector<
    * Each setter writes a package-visible field directly; the field names must match the ones
    * declared in NavigatorActivity.
    */
+  @InjectedFieldSignature("com.meldalor.ui.view.activity.NavigatorActivity.analyticController")
   public static void injectAnalyticController(
       NavigatorActivity instance, IAnalyticController analyticController) {
     instance.analyticController = analyticController;
   }
 
+  @InjectedFieldSignature("com.meldalor.ui.view.activity.NavigatorActivity.profileWatcher")
   public static void injectProfileWatcher(
       NavigatorActivity instance, IProfileController.Watcher profileWatcher) {
     instance.profileWatcher = profileWatcher;
@@ -192,10 +195,12 @@ public final class NavigatorActivity_MembersInjector implements MembersInjector<
    * AppFeatures is injected as a concrete class rather than an interface, so the binding must
    * produce exactly this type or a subclass.
    */
+  @InjectedFieldSignature("com.meldalor.ui.view.activity.NavigatorActivity.appFeatures")
   public static void injectAppFeatures(NavigatorActivity instance, AppFeatures appFeatures) {
     instance.appFeatures = appFeatures;
   }
 
+  @InjectedFieldSignature("com.meldalor.ui.view.activity.NavigatorActivity.identBackOfficeDataSource")
   public static void injectIdentBackOfficeDataSource(
       NavigatorActivity instance, IIdentBackOfficeDataSource identBackOfficeDataSource) {
     instance.identBackOfficeDataSource = identBackOfficeDataSource;
@@ -205,6 +210,7 @@ public final class NavigatorActivity_MembersInjector implements MembersInjector<
    * The last field injected; once this runs every injected field of NavigatorActivity has been
    * assigned.
    */
+  @InjectedFieldSignature("com.meldalor.ui.view.activity.NavigatorActivity.intentReceiver")
   public static void injectIntentReceiver(
       NavigatorActivity instance, IIntentReceiver intentReceiver) {
     instance.intentReceiver = intentReceiver;

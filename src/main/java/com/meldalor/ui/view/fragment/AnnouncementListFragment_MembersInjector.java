@@ -8,6 +8,7 @@ import com.meldalor.ui.view.dialog.contract.IDialogFactory;
 import com.meldalor.ui.viewmodel.contract.IAnnouncementListViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -82,11 +83,13 @@ public final class AnnouncementListFragment_MembersInjector implements MembersIn
    * Assigns the field directly, so adapter must stay reachable from this package; being public and
    * static, it can set the field without a full injector.
    */
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.AnnouncementListFragment.adapter")
   public static void injectAdapter(
       AnnouncementListFragment instance, AnnouncementAdapter adapter) {
     instance.adapter = adapter;
   }
 
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.AnnouncementListFragment.currencyFormatter")
   public static void injectCurrencyFormatter(
       AnnouncementListFragment instance, CurrencyFormatter currencyFormatter) {
     instance.currencyFormatter = currencyFormatter;

@@ -9,6 +9,7 @@ import com.meldalor.ui.view.dialog.contract.IDialogFactory;
 import com.meldalor.ui.viewmodel.contract.IAnnouncementPagerViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
@@ -85,6 +86,7 @@ public final class AnnouncementPagerFragment_MembersInjector implements MembersI
    * Direct field write; currencyFormatter must stay visible within this package for this to
    * compile.
    */
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.AnnouncementPagerFragment.currencyFormatter")
   public static void injectCurrencyFormatter(
       AnnouncementPagerFragment instance, CurrencyFormatter currencyFormatter) {
     instance.currencyFormatter = currencyFormatter;

@@ -5,6 +5,7 @@ import com.meldalor.ui.view.adapter.BetSlipAdapter;
 import com.meldalor.ui.viewmodel.contract.IBetErrorViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -50,10 +51,12 @@ public final class BetErrorFragment_MembersInjector implements MembersInjector<B
   /**
    * Sets the field directly with no null check, so a null argument is stored as is.
    */
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.BetErrorFragment.betSlipAdapter")
   public static void injectBetSlipAdapter(BetErrorFragment instance, BetSlipAdapter betSlipAdapter) {
     instance.betSlipAdapter = betSlipAdapter;
   }
 
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.BetErrorFragment.userController")
   public static void injectUserController(
       BetErrorFragment instance, IUserController userController) {
     instance.userController = userController;

@@ -8,6 +8,7 @@ import com.meldalor.ui.view.dialog.contract.IDialogFactory;
 import com.meldalor.ui.viewmodel.contract.IBetKeyboardViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -80,11 +81,13 @@ public final class BetKeyboardFragment_MembersInjector implements MembersInjecto
   /**
    * Writes the field directly, so the field must not be private.
    */
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.BetKeyboardFragment.dateFormatterFactory")
   public static void injectDateFormatterFactory(
       BetKeyboardFragment instance, DateFormatFactory dateFormatterFactory) {
     instance.dateFormatterFactory = dateFormatterFactory;
   }
 
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.BetKeyboardFragment.currencyFormater")
   public static void injectCurrencyFormater(
       BetKeyboardFragment instance, CurrencyFormatter currencyFormater) {
     instance.currencyFormater = currencyFormater;

@@ -5,6 +5,7 @@ import com.meldalor.data.util.CurrencyFormatter;
 import com.meldalor.ui.viewmodel.contract.IBetProgressViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -47,6 +48,7 @@ public final class BetProgressDialogFragment_MembersInjector implements MembersI
     injectDeviceInfo(instance, deviceInfoProvider.get());
   }
 
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.BetProgressDialogFragment.currencyFormatter")
   public static void injectCurrencyFormatter(
       BetProgressDialogFragment instance, CurrencyFormatter currencyFormatter) {
     instance.currencyFormatter = currencyFormatter;
@@ -55,6 +57,7 @@ public final class BetProgressDialogFragment_MembersInjector implements MembersI
   /**
    * Stores the DeviceInfoModule value as given. No copy or check is made here.
    */
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.BetProgressDialogFragment.deviceInfo")
   public static void injectDeviceInfo(
       BetProgressDialogFragment instance, DeviceInfoModule deviceInfo) {
     instance.deviceInfo = deviceInfo;

@@ -4,6 +4,7 @@ import com.meldalor.data.util.CurrencyFormatter;
 import com.meldalor.ui.viewmodel.contract.IBetResultViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -42,6 +43,7 @@ public final class BetResultDialogFragment_MembersInjector implements MembersInj
   /**
    * Plain field write, usable from other injectors or tests to set the formatter alone.
    */
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.BetResultDialogFragment.currencyFormatter")
   public static void injectCurrencyFormatter(
       BetResultDialogFragment instance, CurrencyFormatter currencyFormatter) {
     instance.currencyFormatter = currencyFormatter;

@@ -7,6 +7,7 @@ import com.meldalor.ui.view.dialog.contract.IDialogFactory;
 import com.meldalor.ui.viewmodel.contract.IBaseHandleProcessViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -73,6 +74,7 @@ public final class CardSignUpFragment_MembersInjector implements MembersInjector
    * Exposed as a static method so subclasses' injectors can reuse it the way this class reuses
    * BaseFragment's.
    */
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.CardSignUpFragment.analyticsController")
   public static void injectAnalyticsController(
       CardSignUpFragment instance, IAnalyticController analyticsController) {
     instance.analyticsController = analyticsController;

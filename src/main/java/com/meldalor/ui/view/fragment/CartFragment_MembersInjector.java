@@ -9,6 +9,7 @@ import com.meldalor.ui.view.dialog.contract.IDialogFactory;
 import com.meldalor.ui.viewmodel.contract.ICartViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
@@ -81,6 +82,7 @@ public final class CartFragment_MembersInjector implements MembersInjector<CartF
     injectCurrencyFormatter(instance, currencyFormatterProvider.get());
   }
 
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.CartFragment.currencyFormatter")
   public static void injectCurrencyFormatter(
       CartFragment instance, CurrencyFormatter currencyFormatter) {
     instance.currencyFormatter = currencyFormatter;

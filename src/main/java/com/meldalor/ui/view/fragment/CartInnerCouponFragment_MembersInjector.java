@@ -9,6 +9,7 @@ import com.meldalor.ui.view.dialog.contract.IDialogFactory;
 import com.meldalor.ui.viewmodel.contract.ICartInnerViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -90,6 +91,7 @@ public final class CartInnerCouponFragment_MembersInjector implements MembersInj
    * Only this subclass gets an analytics controller. It is assigned last and is not shared through
    * CartInnerFragment.
    */
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.CartInnerCouponFragment.analyticsController")
   public static void injectAnalyticsController(
       CartInnerCouponFragment instance, IAnalyticController analyticsController) {
     instance.analyticsController = analyticsController;

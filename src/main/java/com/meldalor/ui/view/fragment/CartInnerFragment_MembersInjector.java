@@ -8,6 +8,7 @@ import com.meldalor.ui.view.dialog.contract.IDialogFactory;
 import com.meldalor.ui.viewmodel.contract.ICartInnerViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -78,6 +79,7 @@ public final class CartInnerFragment_MembersInjector
    * Static, so a single field can be set without the other providers. It writes the field
    * directly, so the field must stay reachable from this package.
    */
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.CartInnerFragment.adapter")
   public static void injectAdapter(CartInnerFragment instance, BetSlipAdapter adapter) {
     instance.adapter = adapter;
   }
@@ -85,6 +87,7 @@ public final class CartInnerFragment_MembersInjector
   /**
    * Same direct field write as injectAdapter, with the same visibility requirement on the field.
    */
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.CartInnerFragment.currencyFormatter")
   public static void injectCurrencyFormatter(CartInnerFragment instance,
       CurrencyFormatter currencyFormatter) {
     instance.currencyFormatter = currencyFormatter;

@@ -7,6 +7,7 @@ import com.meldalor.ui.view.dialog.contract.IDialogFactory;
 import com.meldalor.ui.viewmodel.contract.IChatViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -66,6 +67,7 @@ public final class ChatFragment_MembersInjector
   /**
    * Assigns the field directly, so the field has to remain reachable from this package.
    */
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.ChatFragment.adapter")
   public static void injectAdapter(ChatFragment instance, ChatAdapter adapter) {
     instance.adapter = adapter;
   }

@@ -8,6 +8,7 @@ import com.meldalor.ui.view.dialog.contract.IDialogFactory;
 import com.meldalor.ui.viewmodel.contract.IHistoryViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -78,6 +79,7 @@ public final class CouponHistoryFragment_MembersInjector
    * Static, so this field can be set on its own. It writes the field directly, so the field must
    * stay reachable from this package.
    */
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.CouponHistoryFragment.adapter")
   public static void injectAdapter(CouponHistoryFragment instance, HistoryAdapter adapter) {
     instance.adapter = adapter;
   }
@@ -86,6 +88,7 @@ public final class CouponHistoryFragment_MembersInjector
    * Same direct field write as injectAdapter. The field named analyticsController must keep
    * package-level visibility or wider.
    */
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.CouponHistoryFragment.analyticsController")
   public static void injectAnalyticsController(CouponHistoryFragment instance,
       IAnalyticController analyticsController) {
     instance.analyticsController = analyticsController;

@@ -8,6 +8,7 @@ import com.meldalor.ui.view.dialog.contract.IDialogFactory;
 import com.meldalor.ui.viewmodel.contract.IDrawerViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -69,6 +70,7 @@ public final class DrawerFragment_MembersInjector implements MembersInjector<Dra
    * This writes the field directly, so currencyFormatter must stay visible to this package. A null
    * argument is stored as given, with no check here.
    */
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.DrawerFragment.currencyFormatter")
   public static void injectCurrencyFormatter(DrawerFragment instance,
       CurrencyFormatter currencyFormatter) {
     instance.currencyFormatter = currencyFormatter;
@@ -78,6 +80,7 @@ public final class DrawerFragment_MembersInjector implements MembersInjector<Dra
    * Public and static, so a caller can set this one field without building the injector or any
    * provider. Null is stored unchecked here too.
    */
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.DrawerFragment.appFeatures")
   public static void injectAppFeatures(DrawerFragment instance, AppFeatures appFeatures) {
     instance.appFeatures = appFeatures;
   }

@@ -7,6 +7,7 @@ import com.meldalor.ui.view.dialog.contract.IDialogFactory;
 import com.meldalor.ui.viewmodel.contract.IDrawerHeaderViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -66,6 +67,7 @@ public final class DrawerHeaderFragment_MembersInjector implements MembersInject
    * This writes the field directly, so it must stay visible to this package. The value is stored
    * as given, null included.
    */
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.DrawerHeaderFragment.currencyFormatter")
   public static void injectCurrencyFormatter(DrawerHeaderFragment instance,
       CurrencyFormatter currencyFormatter) {
     instance.currencyFormatter = currencyFormatter;

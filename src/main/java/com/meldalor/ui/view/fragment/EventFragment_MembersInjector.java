@@ -10,6 +10,7 @@ import com.meldalor.ui.view.dialog.contract.IDialogFactory;
 import com.meldalor.ui.viewmodel.contract.IEventViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -89,20 +90,24 @@ public final class EventFragment_MembersInjector implements MembersInjector<Even
    * Each of these static setters writes one field directly, so those fields must stay visible to
    * this package. None of them checks for null.
    */
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.EventFragment.adapter")
   public static void injectAdapter(EventFragment instance, EventAdapter adapter) {
     instance.adapter = adapter;
   }
 
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.EventFragment.currencyFormatter")
   public static void injectCurrencyFormatter(EventFragment instance,
       CurrencyFormatter currencyFormatter) {
     instance.currencyFormatter = currencyFormatter;
   }
 
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.EventFragment.dateFormatFactory")
   public static void injectDateFormatFactory(EventFragment instance,
       DateFormatFactory dateFormatFactory) {
     instance.dateFormatFactory = dateFormatFactory;
   }
 
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.EventFragment.analyticsController")
   public static void injectAnalyticsController(EventFragment instance,
       IAnalyticController analyticsController) {
     instance.analyticsController = analyticsController;

@@ -8,6 +8,7 @@ import com.meldalor.ui.view.dialog.contract.IDialogFactory;
 import com.meldalor.ui.viewmodel.contract.IFreeBetsInnerViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -75,11 +76,13 @@ public final class FreebetsInnerFragment_MembersInjector implements MembersInjec
    * These setters write fields directly, so currencyFormatter and adapter must stay visible to
    * this package. Null values are stored unchecked.
    */
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.FreebetsInnerFragment.currencyFormatter")
   public static void injectCurrencyFormatter(FreebetsInnerFragment instance,
       CurrencyFormatter currencyFormatter) {
     instance.currencyFormatter = currencyFormatter;
   }
 
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.FreebetsInnerFragment.adapter")
   public static void injectAdapter(FreebetsInnerFragment instance, FreeBetsListAdapter adapter) {
     instance.adapter = adapter;
   }

@@ -7,6 +7,7 @@ import com.meldalor.ui.view.dialog.contract.IDialogFactory;
 import com.meldalor.ui.viewmodel.contract.IPaymentFacilitiesViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -63,6 +64,7 @@ public final class PaymentFacilitiesFragment_MembersInjector implements MembersI
    * stops this assignment compiling. Being public and static, it can also set the adapter without
    * the other four fields.
    */
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.PaymentFacilitiesFragment.adapter")
   public static void injectAdapter(PaymentFacilitiesFragment instance,
       PaymentFacilitiesAdapter adapter) {
     instance.adapter = adapter;

@@ -9,6 +9,7 @@ import com.meldalor.ui.view.fragment.base.AbstractFormFragment_MembersInjector;
 import com.meldalor.ui.viewmodel.contract.IPaymentFormViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -71,6 +72,7 @@ public final class PaymentFormFragment_MembersInjector implements MembersInjecto
    * Direct assignment needs analyticsController to be visible from this package. It is public and
    * static, so it can be called on its own without the rest of injectMembers.
    */
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.PaymentFormFragment.analyticsController")
   public static void injectAnalyticsController(PaymentFormFragment instance,
       IAnalyticController analyticsController) {
     instance.analyticsController = analyticsController;

@@ -7,6 +7,7 @@ import com.meldalor.ui.view.dialog.contract.IDialogFactory;
 import com.meldalor.ui.viewmodel.contract.IProfileBetViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -64,6 +65,7 @@ public final class ProfileInnerFragment_MembersInjector implements MembersInject
    * Writes the field directly, so adapter must stay non-private. The value is stored with no null
    * check.
    */
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.ProfileInnerFragment.adapter")
   public static void injectAdapter(ProfileInnerFragment instance, ProfileBetsAdapter adapter) {
     instance.adapter = adapter;
   }

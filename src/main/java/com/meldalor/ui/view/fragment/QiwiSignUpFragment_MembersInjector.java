@@ -7,6 +7,7 @@ import com.meldalor.ui.view.dialog.contract.IDialogFactory;
 import com.meldalor.ui.viewmodel.contract.IBaseHandleProcessViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -64,6 +65,7 @@ public final class QiwiSignUpFragment_MembersInjector implements MembersInjector
    * Public and static so the field can be set without building this injector. The field must stay
    * non-private for this direct write, and no null check is made.
    */
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.QiwiSignUpFragment.analyticsController")
   public static void injectAnalyticsController(QiwiSignUpFragment instance,
       IAnalyticController analyticsController) {
     instance.analyticsController = analyticsController;

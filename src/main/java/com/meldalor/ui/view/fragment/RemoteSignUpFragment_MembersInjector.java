@@ -7,6 +7,7 @@ import com.meldalor.ui.view.dialog.contract.IDialogFactory;
 import com.meldalor.ui.viewmodel.contract.IBaseHandleProcessViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -63,6 +64,7 @@ public final class RemoteSignUpFragment_MembersInjector implements MembersInject
    * Public and static so the field can be set from outside this injector. It assigns straight into
    * analyticsController, which therefore must not be private, and a null is stored as is.
    */
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.RemoteSignUpFragment.analyticsController")
   public static void injectAnalyticsController(RemoteSignUpFragment instance,
       IAnalyticController analyticsController) {
     instance.analyticsController = analyticsController;

@@ -4,6 +4,7 @@ import com.meldalor.ui.view.adapter.ResultFiltersAdapter;
 import com.meldalor.ui.viewmodel.contract.IResultsFiltersViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -41,6 +42,7 @@ public final class ResultsFiltersFragment_MembersInjector implements MembersInje
   /**
    * Direct field write, so filtersAdapter must stay non-private.
    */
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.ResultsFiltersFragment.filtersAdapter")
   public static void injectFiltersAdapter(ResultsFiltersFragment instance,
       ResultFiltersAdapter filtersAdapter) {
     instance.filtersAdapter = filtersAdapter;

@@ -8,6 +8,7 @@ import com.meldalor.ui.view.dialog.contract.IDialogFactory;
 import com.meldalor.ui.viewmodel.contract.IResultsViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -70,10 +71,12 @@ public final class ResultsFragment_MembersInjector implements MembersInjector<Re
    * Both adapter helpers assign without a null check and need their target fields to be
    * non-private.
    */
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.ResultsFragment.adapter")
   public static void injectAdapter(ResultsFragment instance, ResultsAdapter adapter) {
     instance.adapter = adapter;
   }
 
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.ResultsFragment.calendarAdapter")
   public static void injectCalendarAdapter(ResultsFragment instance, CalendarAdapter calendarAdapter) {
     instance.calendarAdapter = calendarAdapter;
   }

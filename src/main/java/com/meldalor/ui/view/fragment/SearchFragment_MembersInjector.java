@@ -7,6 +7,7 @@ import com.meldalor.ui.view.dialog.contract.IDialogFactory;
 import com.meldalor.ui.viewmodel.contract.ISearchViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -62,6 +63,7 @@ public final class SearchFragment_MembersInjector implements MembersInjector<Sea
    * Direct assignment, so adapter must not be private. A null from the provider is stored
    * unchanged.
    */
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.SearchFragment.adapter")
   public static void injectAdapter(SearchFragment instance, SearchAdapter adapter) {
     instance.adapter = adapter;
   }

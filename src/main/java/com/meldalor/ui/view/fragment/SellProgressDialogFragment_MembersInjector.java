@@ -4,6 +4,7 @@ import com.meldalor.data.util.CurrencyFormatter;
 import com.meldalor.ui.viewmodel.contract.ISellProgressViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -38,6 +39,7 @@ public final class SellProgressDialogFragment_MembersInjector implements Members
   /**
    * Sets the field directly with no null check, so currencyFormatter must stay non-private.
    */
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.SellProgressDialogFragment.currencyFormatter")
   public static void injectCurrencyFormatter(SellProgressDialogFragment instance,
       CurrencyFormatter currencyFormatter) {
     instance.currencyFormatter = currencyFormatter;

@@ -7,6 +7,7 @@ import com.meldalor.ui.view.dialog.contract.IDialogFactory;
 import com.meldalor.ui.viewmodel.contract.ISignUpCardStepOneViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -65,6 +66,7 @@ public final class SignUpCardStepOneFragment_MembersInjector
    * Public and static so other generated code can set this one field without building a whole
    * injector.
    */
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.SignUpCardStepOneFragment.dateFormatFactory")
   public static void injectDateFormatFactory(SignUpCardStepOneFragment instance,
       DateFormatFactory dateFormatFactory) {
     instance.dateFormatFactory = dateFormatFactory;

@@ -8,6 +8,7 @@ import com.meldalor.ui.view.dialog.contract.IDialogFactory;
 import com.meldalor.ui.viewmodel.contract.ISignUpMethodViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -72,6 +73,7 @@ public final class SignUpMethodFragment_MembersInjector
    * Writes the field directly, so appFeatures must stay visible to this package and not be
    * private.
    */
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.SignUpMethodFragment.appFeatures")
   public static void injectAppFeatures(SignUpMethodFragment instance, AppFeatures appFeatures) {
     instance.appFeatures = appFeatures;
   }
@@ -79,6 +81,7 @@ public final class SignUpMethodFragment_MembersInjector
   /**
    * Like injectAppFeatures, this is static so other generated code can set the field on its own.
    */
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.SignUpMethodFragment.analyticsController")
   public static void injectAnalyticsController(SignUpMethodFragment instance,
       IAnalyticController analyticsController) {
     instance.analyticsController = analyticsController;

@@ -7,6 +7,7 @@ import com.meldalor.ui.view.dialog.contract.IDialogFactory;
 import com.meldalor.ui.viewmodel.contract.IPassportDetailsViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -64,6 +65,7 @@ public final class SignUpQiwiStepThreeFragment_MembersInjector
    * Writes the field directly, so dateFormatFactory must stay visible to this package and not be
    * private.
    */
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.SignUpQiwiStepThreeFragment.dateFormatFactory")
   public static void injectDateFormatFactory(SignUpQiwiStepThreeFragment instance,
       DateFormatFactory dateFormatFactory) {
     instance.dateFormatFactory = dateFormatFactory;

@@ -7,6 +7,7 @@ import com.meldalor.ui.view.dialog.contract.IDialogFactory;
 import com.meldalor.ui.viewmodel.contract.ISignUpRemoteOneViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -63,6 +64,7 @@ public final class SignUpRemoteOneFragment_MembersInjector
   /**
    * Static so other generated code can set this single field on its own.
    */
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.SignUpRemoteOneFragment.dateFormatFactory")
   public static void injectDateFormatFactory(SignUpRemoteOneFragment instance,
       DateFormatFactory dateFormatFactory) {
     instance.dateFormatFactory = dateFormatFactory;

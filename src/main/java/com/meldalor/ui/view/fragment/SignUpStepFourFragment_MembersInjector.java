@@ -7,6 +7,7 @@ import com.meldalor.ui.view.dialog.contract.IDialogFactory;
 import com.meldalor.ui.viewmodel.contract.ISignUpCardStepFourViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -63,6 +64,7 @@ public final class SignUpStepFourFragment_MembersInjector
    * Writes the field directly, so dateFormatFactory must stay visible to this package and not be
    * private.
    */
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.SignUpStepFourFragment.dateFormatFactory")
   public static void injectDateFormatFactory(SignUpStepFourFragment instance,
       DateFormatFactory dateFormatFactory) {
     instance.dateFormatFactory = dateFormatFactory;

@@ -9,6 +9,7 @@ import com.meldalor.ui.view.dialog.contract.IDialogFactory;
 import com.meldalor.ui.viewmodel.contract.ISingleBetViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -81,15 +82,18 @@ public final class SingleBetFragment_MembersInjector implements MembersInjector<
    * Static so this one field can be set without the other six. It writes the field directly, so
    * currencyFormatter must stay non-private and visible from this package.
    */
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.SingleBetFragment.currencyFormatter")
   public static void injectCurrencyFormatter(SingleBetFragment instance,
       CurrencyFormatter currencyFormatter) {
     instance.currencyFormatter = currencyFormatter;
   }
 
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.SingleBetFragment.adapter")
   public static void injectAdapter(SingleBetFragment instance, BetSlipAdapter adapter) {
     instance.adapter = adapter;
   }
 
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.SingleBetFragment.analyticsController")
   public static void injectAnalyticsController(SingleBetFragment instance,
       IAnalyticController analyticsController) {
     instance.analyticsController = analyticsController;

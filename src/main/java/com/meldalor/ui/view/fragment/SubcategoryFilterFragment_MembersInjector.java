@@ -4,6 +4,7 @@ import com.meldalor.ui.view.adapter.SubcategoryFilterAdapter;
 import com.meldalor.ui.viewmodel.contract.ISubcategoryFilterViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -38,6 +39,7 @@ public final class SubcategoryFilterFragment_MembersInjector implements MembersI
     injectAdapter(instance, adapterProvider.get());
   }
 
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.SubcategoryFilterFragment.adapter")
   public static void injectAdapter(SubcategoryFilterFragment instance,
       SubcategoryFilterAdapter adapter) {
     // Direct field write, so adapter must stay non-private and within this package.

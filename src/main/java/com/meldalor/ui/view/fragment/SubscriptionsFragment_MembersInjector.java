@@ -7,6 +7,7 @@ import com.meldalor.ui.view.dialog.contract.IDialogFactory;
 import com.meldalor.ui.viewmodel.contract.ISubscriptionsViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -63,6 +64,7 @@ public final class SubscriptionsFragment_MembersInjector implements MembersInjec
    * Static so a single field can be set on its own. Because it writes the field directly, adapter
    * must not be made private or moved out of this package.
    */
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.SubscriptionsFragment.adapter")
   public static void injectAdapter(SubscriptionsFragment instance, SubscriptionsAdapter adapter) {
     instance.adapter = adapter;
   }

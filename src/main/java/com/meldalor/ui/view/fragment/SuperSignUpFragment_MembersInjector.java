@@ -7,6 +7,7 @@ import com.meldalor.ui.view.dialog.contract.IDialogFactory;
 import com.meldalor.ui.viewmodel.impl.ISuperSignUpViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -63,6 +64,7 @@ public final class SuperSignUpFragment_MembersInjector implements MembersInjecto
    * Direct field assignment, so analyticsController must stay non-private and reachable from this
    * package. It can also be called alone to set just this field.
    */
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.SuperSignUpFragment.analyticsController")
   public static void injectAnalyticsController(SuperSignUpFragment instance,
       IAnalyticController analyticsController) {
     instance.analyticsController = analyticsController;

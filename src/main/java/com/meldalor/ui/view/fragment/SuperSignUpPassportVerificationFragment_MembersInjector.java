@@ -7,6 +7,7 @@ import com.meldalor.ui.view.dialog.contract.IDialogFactory;
 import com.meldalor.ui.viewmodel.contract.ISuperSignUpPassportDetailsViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -63,6 +64,7 @@ public final class SuperSignUpPassportVerificationFragment_MembersInjector imple
    * Static so this field can be set alone. It assigns dateFormatFactory directly, which requires
    * the field to stay non-private and visible from this package.
    */
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.SuperSignUpPassportVerificationFragment.dateFormatFactory")
   public static void injectDateFormatFactory(SuperSignUpPassportVerificationFragment instance,
       DateFormatFactory dateFormatFactory) {
     instance.dateFormatFactory = dateFormatFactory;

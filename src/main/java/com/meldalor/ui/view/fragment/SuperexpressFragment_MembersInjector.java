@@ -8,6 +8,7 @@ import com.meldalor.ui.view.dialog.contract.IDialogFactory;
 import com.meldalor.ui.viewmodel.contract.ISuperexpressViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -70,6 +71,7 @@ public final class SuperexpressFragment_MembersInjector implements MembersInject
    * Static so the adapter can be set without the rest. It writes the field directly, so adapter
    * must stay non-private and within this package.
    */
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.SuperexpressFragment.adapter")
   public static void injectAdapter(SuperexpressFragment instance, SuperexpressAdapter adapter) {
     instance.adapter = adapter;
   }
@@ -78,6 +80,7 @@ public final class SuperexpressFragment_MembersInjector implements MembersInject
    * Same rule as injectAdapter: a direct write that needs analyticsController to stay non-private
    * and visible here.
    */
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.SuperexpressFragment.analyticsController")
   public static void injectAnalyticsController(SuperexpressFragment instance,
       IAnalyticController analyticsController) {
     instance.analyticsController = analyticsController;

@@ -7,6 +7,7 @@ import com.meldalor.ui.view.dialog.contract.IDialogFactory;
 import com.meldalor.ui.viewmodel.contract.ITicketCategoryViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -63,6 +64,7 @@ public final class TicketCategoryFragment_MembersInjector implements MembersInje
    * Static so one field can be set by itself. It assigns adapter directly, so the field must not
    * become private or leave this package.
    */
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.TicketCategoryFragment.adapter")
   public static void injectAdapter(TicketCategoryFragment instance, TicketCategoryAdapter adapter) {
     instance.adapter = adapter;
   }

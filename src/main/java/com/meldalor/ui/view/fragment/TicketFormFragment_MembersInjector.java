@@ -9,6 +9,7 @@ import com.meldalor.ui.view.fragment.base.AbstractFormFragment_MembersInjector;
 import com.meldalor.ui.viewmodel.contract.ITicketFormViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -75,11 +76,13 @@ public final class TicketFormFragment_MembersInjector implements MembersInjector
    * Static so that an injector for a subclass can reuse it. The direct field write means
    * analyticsController cannot be private.
    */
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.TicketFormFragment.analyticsController")
   public static void injectAnalyticsController(TicketFormFragment instance,
       IAnalyticController analyticsController) {
     instance.analyticsController = analyticsController;
   }
 
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.TicketFormFragment.usersController")
   public static void injectUsersController(TicketFormFragment instance,
       IUserController usersController) {
     instance.usersController = usersController;

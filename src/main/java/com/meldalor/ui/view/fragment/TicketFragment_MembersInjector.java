@@ -9,6 +9,7 @@ import com.meldalor.ui.view.dialog.contract.IDialogFactory;
 import com.meldalor.ui.viewmodel.contract.ITicketViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -83,16 +84,19 @@ public final class TicketFragment_MembersInjector implements MembersInjector<Tic
    * Static so that a subclass injector can reuse it. Writing the field directly means
    * messagesAdapter must not be private.
    */
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.TicketFragment.messagesAdapter")
   public static void injectMessagesAdapter(TicketFragment instance,
       TicketCommentsAdapter messagesAdapter) {
     instance.messagesAdapter = messagesAdapter;
   }
 
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.TicketFragment.commentAttachmentsAdapter")
   public static void injectCommentAttachmentsAdapter(TicketFragment instance,
       AttachmentsAdapter commentAttachmentsAdapter) {
     instance.commentAttachmentsAdapter = commentAttachmentsAdapter;
   }
 
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.TicketFragment.dateFormatFactory")
   public static void injectDateFormatFactory(TicketFragment instance,
       DateFormatFactory dateFormatFactory) {
     instance.dateFormatFactory = dateFormatFactory;

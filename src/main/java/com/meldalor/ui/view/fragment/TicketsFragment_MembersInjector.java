@@ -7,6 +7,7 @@ import com.meldalor.ui.view.dialog.contract.IDialogFactory;
 import com.meldalor.ui.viewmodel.contract.ITicketsViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -61,6 +62,7 @@ public final class TicketsFragment_MembersInjector implements MembersInjector<Ti
    * Static and assigns the field directly, so a subclass injector can call it and adapter cannot
    * be private.
    */
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.TicketsFragment.adapter")
   public static void injectAdapter(TicketsFragment instance, TicketsAdapter adapter) {
     instance.adapter = adapter;
   }

@@ -7,6 +7,7 @@ import com.meldalor.ui.view.dialog.contract.IDialogFactory;
 import com.meldalor.ui.viewmodel.contract.IVerificationMethodViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -64,6 +65,7 @@ public final class VerificationMethodFragment_MembersInjector implements Members
    * Static so that a subclass injector can reuse it. The direct write means appFeatures cannot be
    * private.
    */
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.VerificationMethodFragment.appFeatures")
   public static void injectAppFeatures(VerificationMethodFragment instance,
       AppFeatures appFeatures) {
     instance.appFeatures = appFeatures;

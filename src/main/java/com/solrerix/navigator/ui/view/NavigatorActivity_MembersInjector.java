@@ -26,6 +26,7 @@ import com.meldalor.pinsettings.api.domain.agent.IPinWasEnteredAgent;
 import com.meldalor.pinsettings.api.domain.provider.IPinCodeProvider;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -199,25 +200,30 @@ public final class NavigatorActivity_MembersInjector implements MembersInjector<
    * null leaves the field null. The helpers are public and static so other injectors or tests can
    * set one field alone.
    */
+  @InjectedFieldSignature("com.solrerix.navigator.ui.view.NavigatorActivity.appFeatures")
   public static void injectAppFeatures(NavigatorActivity instance, IAppFeatures appFeatures) {
     instance.appFeatures = appFeatures;
   }
 
+  @InjectedFieldSignature("com.solrerix.navigator.ui.view.NavigatorActivity.intentReceiver")
   public static void injectIntentReceiver(NavigatorActivity instance,
       IIntentReceiver intentReceiver) {
     instance.intentReceiver = intentReceiver;
   }
 
+  @InjectedFieldSignature("com.solrerix.navigator.ui.view.NavigatorActivity.detachedAudioTranslationViewDelegate")
   public static void injectDetachedAudioTranslationViewDelegate(NavigatorActivity instance,
       IDetachedAudioTranslationViewDelegate detachedAudioTranslationViewDelegate) {
     instance.detachedAudioTranslationViewDelegate = detachedAudioTranslationViewDelegate;
   }
 
+  @InjectedFieldSignature("com.solrerix.navigator.ui.view.NavigatorActivity.analyticsController")
   public static void injectAnalyticsController(NavigatorActivity instance,
       IAnalyticsController analyticsController) {
     instance.analyticsController = analyticsController;
   }
 
+  @InjectedFieldSignature("com.solrerix.navigator.ui.view.NavigatorActivity.pinCodeProvider")
   public static void injectPinCodeProvider(NavigatorActivity instance,
       IPinCodeProvider pinCodeProvider) {
     // The field and the parameter share a name; the field is a member of the activity, not this
@@ -225,10 +231,12 @@ public final class NavigatorActivity_MembersInjector implements MembersInjector<
     instance.pinCodeProvider = pinCodeProvider;
   }
 
+  @InjectedFieldSignature("com.solrerix.navigator.ui.view.NavigatorActivity.localeManager")
   public static void injectLocaleManager(NavigatorActivity instance, ILocaleManager localeManager) {
     instance.localeManager = localeManager;
   }
 
+  @InjectedFieldSignature("com.solrerix.navigator.ui.view.NavigatorActivity.devicePerformanceClassHelper")
   public static void injectDevicePerformanceClassHelper(NavigatorActivity instance,
       DevicePerformanceClassHelper devicePerformanceClassHelper) {
     instance.devicePerformanceClassHelper = devicePerformanceClassHelper;

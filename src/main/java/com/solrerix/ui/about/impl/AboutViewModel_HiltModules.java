@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -26,6 +27,7 @@ public final class AboutViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.solrerix.ui.about.impl.AboutViewModel";
     }
@@ -42,6 +44,7 @@ public final class AboutViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.solrerix.ui.about.impl.AboutViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(AboutViewModel vm);
   }
 }

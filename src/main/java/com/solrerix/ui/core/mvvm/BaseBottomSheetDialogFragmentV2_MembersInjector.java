@@ -4,6 +4,7 @@ import com.solrerix.core.common.dispatchers.IDispatchersProvider;
 import com.meldalor.navigation.api.IRouter;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -40,6 +41,7 @@ public final class BaseBottomSheetDialogFragmentV2_MembersInjector<VM extends IV
   /**
    * Writes the field directly, so router must be visible to this package, not private.
    */
+  @InjectedFieldSignature("com.solrerix.ui.core.mvvm.BaseBottomSheetDialogFragmentV2.router")
   public static <VM extends IViewModel> void injectRouter(BaseBottomSheetDialogFragmentV2<VM> instance,
       IRouter router) {
     instance.router = router;
@@ -48,6 +50,7 @@ public final class BaseBottomSheetDialogFragmentV2_MembersInjector<VM extends IV
   /**
    * Static so subclass injectors can reuse it on the same instance.
    */
+  @InjectedFieldSignature("com.solrerix.ui.core.mvvm.BaseBottomSheetDialogFragmentV2.dispatchersProvider")
   public static <VM extends IViewModel> void injectDispatchersProvider(
       BaseBottomSheetDialogFragmentV2<VM> instance, IDispatchersProvider dispatchersProvider) {
     instance.dispatchersProvider = dispatchersProvider;

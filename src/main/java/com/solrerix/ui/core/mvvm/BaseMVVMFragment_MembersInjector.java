@@ -5,6 +5,7 @@ import com.solrerix.ui.core.theme.BaseThemedFragment_MembersInjector;
 import com.meldalor.navigation.api.IRouter;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -40,6 +41,7 @@ public final class BaseMVVMFragment_MembersInjector<VM extends IViewModel> imple
   /**
    * Direct field write; the router field must stay non-private.
    */
+  @InjectedFieldSignature("com.solrerix.ui.core.mvvm.BaseMVVMFragment.router")
   public static <VM extends IViewModel> void injectRouter(BaseMVVMFragment<VM> instance,
       IRouter router) {
     instance.router = router;

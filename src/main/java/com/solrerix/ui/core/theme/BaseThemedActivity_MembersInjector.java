@@ -3,6 +3,7 @@ package com.solrerix.ui.core.theme;
 import com.solrerix.data.theme.api.IThemeRepository;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -33,6 +34,7 @@ public final class BaseThemedActivity_MembersInjector implements MembersInjector
   /**
    * Static so subclass injectors can set the same field; themeRepository must remain non-private.
    */
+  @InjectedFieldSignature("com.solrerix.ui.core.theme.BaseThemedActivity.themeRepository")
   public static void injectThemeRepository(BaseThemedActivity instance,
       IThemeRepository themeRepository) {
     instance.themeRepository = themeRepository;

@@ -3,6 +3,7 @@ package com.solrerix.ui.core.theme;
 import com.solrerix.data.theme.api.IThemeRepository;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -33,6 +34,7 @@ public final class BaseThemedFragment_MembersInjector implements MembersInjector
   /**
    * Shared entry for subclass injectors; the field must stay visible to this package.
    */
+  @InjectedFieldSignature("com.solrerix.ui.core.theme.BaseThemedFragment.themeRepository")
   public static void injectThemeRepository(BaseThemedFragment instance,
       IThemeRepository themeRepository) {
     instance.themeRepository = themeRepository;

@@ -9,6 +9,7 @@ import com.meldalor.navigation.api.IRouter;
 import com.meldalor.restrictions.api.fon.ui.agent.IRestrictionWidgetAgent;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -69,26 +70,31 @@ public final class BetSettingsDialogFragment_MembersInjector implements MembersI
 
   // Static setters let other injectors, such as a subclass's, set the same field without building
   // this injector; they write the field with no null check.
+  @InjectedFieldSignature("com.meldalor.betting.impl.ui.view.BetSettingsDialogFragment.themeManager")
   public static void injectThemeManager(BetSettingsDialogFragment instance,
       IThemeManager themeManager) {
     instance.themeManager = themeManager;
   }
 
+  @InjectedFieldSignature("com.meldalor.betting.impl.ui.view.BetSettingsDialogFragment.restrictionAgent")
   public static void injectRestrictionAgent(BetSettingsDialogFragment instance,
       IRestrictionWidgetAgent restrictionAgent) {
     instance.restrictionAgent = restrictionAgent;
   }
 
+  @InjectedFieldSignature("com.meldalor.betting.impl.ui.view.BetSettingsDialogFragment.currencyFactory")
   public static void injectCurrencyFactory(BetSettingsDialogFragment instance,
       ICurrencyFactory currencyFactory) {
     instance.currencyFactory = currencyFactory;
   }
 
+  @InjectedFieldSignature("com.meldalor.betting.impl.ui.view.BetSettingsDialogFragment.appMetaInfo")
   public static void injectAppMetaInfo(BetSettingsDialogFragment instance,
       IAppMetaInfo appMetaInfo) {
     instance.appMetaInfo = appMetaInfo;
   }
 
+  @InjectedFieldSignature("com.meldalor.betting.impl.ui.view.BetSettingsDialogFragment.appFeatures")
   public static void injectAppFeatures(BetSettingsDialogFragment instance,
       IAppFeatures appFeatures) {
     instance.appFeatures = appFeatures;

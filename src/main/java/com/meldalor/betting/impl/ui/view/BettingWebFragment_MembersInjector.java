@@ -12,6 +12,7 @@ import com.meldalor.tax.api.domain.ui.delegate.ITaxInfoViewDelegate;
 import com.meldalor.unauthorizedcontrols.api.IUnauthorizedControlsNeighborsMarginUpdater;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -92,26 +93,31 @@ public final class BettingWebFragment_MembersInjector implements MembersInjector
 
   // These setters write straight into fields of the instance, so the fields must stay non-private
   // and visible within this package.
+  @InjectedFieldSignature("com.meldalor.betting.impl.ui.view.BettingWebFragment.restrictionAgent")
   public static void injectRestrictionAgent(BettingWebFragment instance,
       IRestrictionWidgetAgent restrictionAgent) {
     instance.restrictionAgent = restrictionAgent;
   }
 
+  @InjectedFieldSignature("com.meldalor.betting.impl.ui.view.BettingWebFragment.taxInfoViewDelegate")
   public static void injectTaxInfoViewDelegate(BettingWebFragment instance,
       ITaxInfoViewDelegate taxInfoViewDelegate) {
     instance.taxInfoViewDelegate = taxInfoViewDelegate;
   }
 
+  @InjectedFieldSignature("com.meldalor.betting.impl.ui.view.BettingWebFragment.marginUpdater")
   public static void injectMarginUpdater(BettingWebFragment instance,
       IUnauthorizedControlsNeighborsMarginUpdater marginUpdater) {
     instance.marginUpdater = marginUpdater;
   }
 
+  @InjectedFieldSignature("com.meldalor.betting.impl.ui.view.BettingWebFragment.detachedAudioTranslationViewDelegate")
   public static void injectDetachedAudioTranslationViewDelegate(BettingWebFragment instance,
       IDetachedAudioTranslationViewDelegate detachedAudioTranslationViewDelegate) {
     instance.detachedAudioTranslationViewDelegate = detachedAudioTranslationViewDelegate;
   }
 
+  @InjectedFieldSignature("com.meldalor.betting.impl.ui.view.BettingWebFragment.systemPushSettingsDialogViewDelegate")
   public static void injectSystemPushSettingsDialogViewDelegate(BettingWebFragment instance,
       ISystemPushSettingsDialogViewDelegate systemPushSettingsDialogViewDelegate) {
     instance.systemPushSettingsDialogViewDelegate = systemPushSettingsDialogViewDelegate;

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -27,6 +28,7 @@ public final class BetSettingsDialogViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.meldalor.betting.impl.ui.viewmodel.BetSettingsDialogViewModel";
     }
@@ -43,6 +45,7 @@ public final class BetSettingsDialogViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.meldalor.betting.impl.ui.viewmodel.BetSettingsDialogViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(BetSettingsDialogViewModel vm);
   }
 }

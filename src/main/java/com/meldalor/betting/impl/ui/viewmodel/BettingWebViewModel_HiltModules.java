@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -29,6 +30,7 @@ public final class BettingWebViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.meldalor.betting.impl.ui.viewmodel.BettingWebViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(BettingWebViewModel vm);
   }
 
@@ -43,6 +45,7 @@ public final class BettingWebViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.meldalor.betting.impl.ui.viewmodel.BettingWebViewModel";
     }

@@ -12,6 +12,7 @@ import com.meldalor.navigation.android.IRouter;
 import com.meldalor.navigation.domain.IIntentHandler;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -90,6 +91,7 @@ public final class CouponFragment_MembersInjector implements MembersInjector<Cou
    * Writes the field directly, so clock must be visible from this package; no null check is made,
    * and a null clock is stored as given.
    */
+  @InjectedFieldSignature("com.meldalor.cart.ui.view.child.CouponFragment.clock")
   public static void injectClock(CouponFragment instance, IClock clock) {
     instance.clock = clock;
   }

@@ -12,6 +12,7 @@ import com.meldalor.navigation.domain.IIntentHandler;
 import com.meldalor.subscription.ui.delegate.IEventSubscriptionNotificationViewDelegate;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -98,6 +99,7 @@ public final class CouponHistoryFragment_MembersInjector implements MembersInjec
    * Direct field write: subscriptionNotificationViewDelegate must be non-private and reachable
    * from this package, and a null argument is stored without complaint.
    */
+  @InjectedFieldSignature("com.meldalor.cart.ui.view.child.CouponHistoryFragment.subscriptionNotificationViewDelegate")
   public static void injectSubscriptionNotificationViewDelegate(CouponHistoryFragment instance,
       IEventSubscriptionNotificationViewDelegate subscriptionNotificationViewDelegate) {
     instance.subscriptionNotificationViewDelegate = subscriptionNotificationViewDelegate;

@@ -12,6 +12,7 @@ import com.meldalor.navigation.android.IRouter;
 import com.meldalor.navigation.domain.IIntentHandler;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -100,6 +101,7 @@ public final class ChatFragment_MembersInjector
    * Public static so other injectors can set this field directly. A null controller is stored as
    * given.
    */
+  @InjectedFieldSignature("com.meldalor.chat.ui.view.chat.ChatFragment.chatController")
   public static void injectChatController(ChatFragment instance, IChatController chatController) {
     instance.chatController = chatController;
   }

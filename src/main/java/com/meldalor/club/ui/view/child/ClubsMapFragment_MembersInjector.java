@@ -12,6 +12,7 @@ import com.meldalor.navigation.android.IRouter;
 import com.meldalor.navigation.domain.IIntentHandler;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -99,6 +100,7 @@ public final class ClubsMapFragment_MembersInjector implements MembersInjector<C
    * Public static so the theme manager field can be set on its own. The value is assigned without
    * a null check.
    */
+  @InjectedFieldSignature("com.meldalor.club.ui.view.child.ClubsMapFragment.themeManager")
   public static void injectThemeManager(ClubsMapFragment instance, IThemeManager themeManager) {
     instance.themeManager = themeManager;
   }

@@ -4,6 +4,7 @@ import com.meldalor.core.ui.theme.IThemeManager;
 import com.meldalor.core.ui.viewmodel.contract.IViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -39,11 +40,13 @@ public final class BaseActivity_MembersInjector<VM extends IViewModel> implement
    * Static and public so the injectors of subclasses can set the inherited field without holding
    * this class's providers.
    */
+  @InjectedFieldSignature("com.meldalor.core.ui.view.activity.BaseActivity.viewModel")
   public static <VM extends IViewModel> void injectViewModel(
       BaseActivity<VM> instance, VM viewModel) {
     instance.viewModel = viewModel;
   }
 
+  @InjectedFieldSignature("com.meldalor.core.ui.view.activity.BaseActivity.themeManager")
   public static <VM extends IViewModel> void injectThemeManager(
       BaseActivity<VM> instance, IThemeManager themeManager) {
     instance.themeManager = themeManager;

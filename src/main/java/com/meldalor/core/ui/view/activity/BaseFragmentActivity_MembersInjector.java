@@ -10,6 +10,7 @@ import com.meldalor.data.controller.contract.ISessionController.Watcher;
 import com.meldalor.navigation.android.Router;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
@@ -91,6 +92,7 @@ public final class BaseFragmentActivity_MembersInjector<VM extends IViewModel>
     injectFragmentInjector(instance, fragmentInjectorProvider.get());
   }
 
+  @InjectedFieldSignature("com.meldalor.core.ui.view.activity.BaseFragmentActivity.fragmentInjector")
   public static <VM extends IViewModel> void injectFragmentInjector(
       BaseFragmentActivity<VM> instance, DispatchingAndroidInjector<Fragment> fragmentInjector) {
     instance.fragmentInjector = fragmentInjector;

@@ -15,6 +15,7 @@ import com.meldalor.navigation.api.IRouter;
 import com.meldalor.pinsettings.api.domain.agent.IPinWasEnteredAgent;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -113,46 +114,55 @@ public final class BaseMainActivity_MembersInjector<VM extends IViewModel>
    * Each setter writes straight to a field of the instance, so that field cannot be private.
    * Renaming a field here breaks the subclass injectors that call these methods.
    */
+  @InjectedFieldSignature("com.meldalor.core.ui.view.activity.BaseMainActivity.router")
   public static <VM extends IViewModel> void injectRouter(
       BaseMainActivity<VM> instance, IRouter router) {
     instance.router = router;
   }
 
+  @InjectedFieldSignature("com.meldalor.core.ui.view.activity.BaseMainActivity.appMetaInfo")
   public static <VM extends IViewModel> void injectAppMetaInfo(
       BaseMainActivity<VM> instance, IAppMetaInfo appMetaInfo) {
     instance.appMetaInfo = appMetaInfo;
   }
 
+  @InjectedFieldSignature("com.meldalor.core.ui.view.activity.BaseMainActivity.schedulerProvider")
   public static <VM extends IViewModel> void injectSchedulerProvider(
       BaseMainActivity<VM> instance, ISchedulerProvider schedulerProvider) {
     instance.schedulerProvider = schedulerProvider;
   }
 
+  @InjectedFieldSignature("com.meldalor.core.ui.view.activity.BaseMainActivity.sessionWatcher")
   public static <VM extends IViewModel> void injectSessionWatcher(
       BaseMainActivity<VM> instance, ISessionController.Watcher sessionWatcher) {
     instance.sessionWatcher = sessionWatcher;
   }
 
+  @InjectedFieldSignature("com.meldalor.core.ui.view.activity.BaseMainActivity.controllerCoordinator")
   public static <VM extends IViewModel> void injectControllerCoordinator(
       BaseMainActivity<VM> instance, IControllersCoordinator controllerCoordinator) {
     instance.controllerCoordinator = controllerCoordinator;
   }
 
+  @InjectedFieldSignature("com.meldalor.core.ui.view.activity.BaseMainActivity.injectedNavigable")
   public static <VM extends IViewModel> void injectInjectedNavigable(
       BaseMainActivity<VM> instance, INavigable injectedNavigable) {
     instance.injectedNavigable = injectedNavigable;
   }
 
+  @InjectedFieldSignature("com.meldalor.core.ui.view.activity.BaseMainActivity.pinWasEnteredAgent")
   public static <VM extends IViewModel> void injectPinWasEnteredAgent(
       BaseMainActivity<VM> instance, IPinWasEnteredAgent pinWasEnteredAgent) {
     instance.pinWasEnteredAgent = pinWasEnteredAgent;
   }
 
+  @InjectedFieldSignature("com.meldalor.core.ui.view.activity.BaseMainActivity.contentRepository")
   public static <VM extends IViewModel> void injectContentRepository(
       BaseMainActivity<VM> instance, IContentRepositoryRx contentRepository) {
     instance.contentRepository = contentRepository;
   }
 
+  @InjectedFieldSignature("com.meldalor.core.ui.view.activity.BaseMainActivity.rxAuthProcessStateUC")
   public static <VM extends IViewModel> void injectRxAuthProcessStateUC(
       BaseMainActivity<VM> instance, IRxAuthProcessStateUC rxAuthProcessStateUC) {
     instance.rxAuthProcessStateUC = rxAuthProcessStateUC;

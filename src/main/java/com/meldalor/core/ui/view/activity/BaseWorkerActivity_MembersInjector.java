@@ -18,6 +18,7 @@ import com.meldalor.navigation.api.domain.IIntentHandler;
 import com.meldalor.pinsettings.api.domain.agent.IPinWasEnteredAgent;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -147,21 +148,25 @@ public final class BaseWorkerActivity_MembersInjector<I extends IWorkerViewModel
    * This is public and static so that injectors of subclasses can set this field without creating
    * this injector. The same holds for the other inject methods.
    */
+  @InjectedFieldSignature("com.meldalor.core.ui.view.activity.BaseWorkerActivity.intentHandler")
   public static <I extends IWorkerViewModel> void injectIntentHandler(
       BaseWorkerActivity<I> instance, IIntentHandler intentHandler) {
     instance.intentHandler = intentHandler;
   }
 
+  @InjectedFieldSignature("com.meldalor.core.ui.view.activity.BaseWorkerActivity.currencyFormatter")
   public static <I extends IWorkerViewModel> void injectCurrencyFormatter(
       BaseWorkerActivity<I> instance, ICurrencyFormatter currencyFormatter) {
     instance.currencyFormatter = currencyFormatter;
   }
 
+  @InjectedFieldSignature("com.meldalor.core.ui.view.activity.BaseWorkerActivity.appInfo")
   public static <I extends IWorkerViewModel> void injectAppInfo(BaseWorkerActivity<I> instance,
       IAppMetaInfo appInfo) {
     instance.appInfo = appInfo;
   }
 
+  @InjectedFieldSignature("com.meldalor.core.ui.view.activity.BaseWorkerActivity.balancerHolder")
   public static <I extends IWorkerViewModel> void injectBalancerHolder(
       BaseWorkerActivity<I> instance, LoadBalancerHolder balancerHolder) {
     instance.balancerHolder = balancerHolder;

@@ -4,6 +4,7 @@ import com.meldalor.navigation.api.INavigable;
 import com.meldalor.navigation.api.IRouter;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -42,10 +43,12 @@ public final class ModalContainerFragment_MembersInjector implements MembersInje
   /**
    * This is public and static so it can also be called for subclasses and by other injectors.
    */
+  @InjectedFieldSignature("com.meldalor.core.ui.view.fragment.ModalContainerFragment.router")
   public static void injectRouter(ModalContainerFragment instance, IRouter router) {
     instance.router = router;
   }
 
+  @InjectedFieldSignature("com.meldalor.core.ui.view.fragment.ModalContainerFragment.navigable")
   public static void injectNavigable(ModalContainerFragment instance, INavigable navigable) {
     instance.navigable = navigable;
   }

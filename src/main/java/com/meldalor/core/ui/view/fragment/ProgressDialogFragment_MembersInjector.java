@@ -5,6 +5,7 @@ import com.meldalor.core.api.ui.theme.IThemeManager;
 import com.meldalor.feature.favoriteteam.api.ui.data.IFavoriteFlagLoaderProvider;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -55,10 +56,12 @@ public final class ProgressDialogFragment_MembersInjector implements MembersInje
     injectFavouriteTeamLoaderProvider(instance, favouriteTeamLoaderProvider.get());
   }
 
+  @InjectedFieldSignature("com.meldalor.core.ui.view.fragment.ProgressDialogFragment.appMetaInfo")
   public static void injectAppMetaInfo(ProgressDialogFragment instance, IAppMetaInfo appMetaInfo) {
     instance.appMetaInfo = appMetaInfo;
   }
 
+  @InjectedFieldSignature("com.meldalor.core.ui.view.fragment.ProgressDialogFragment.themeManager")
   public static void injectThemeManager(ProgressDialogFragment instance,
       IThemeManager themeManager) {
     instance.themeManager = themeManager;
@@ -67,6 +70,7 @@ public final class ProgressDialogFragment_MembersInjector implements MembersInje
   /**
    * This setter stores the loader provider object itself, not a loader made from it.
    */
+  @InjectedFieldSignature("com.meldalor.core.ui.view.fragment.ProgressDialogFragment.favouriteTeamLoaderProvider")
   public static void injectFavouriteTeamLoaderProvider(ProgressDialogFragment instance,
       IFavoriteFlagLoaderProvider favouriteTeamLoaderProvider) {
     instance.favouriteTeamLoaderProvider = favouriteTeamLoaderProvider;

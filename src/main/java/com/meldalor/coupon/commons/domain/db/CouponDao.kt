@@ -95,39 +95,39 @@ abstract class CouponDao {
         }
     }
 
-    @Query("SELECT * FROM couponitementity WHERE rootEventID = :rootEventId AND eventID = :eventId AND quoteID = :quoteId")
+    @Query("SELECT * FROM cart WHERE userAcc_rootEventID = :rootEventId AND userAcc_eventID = :eventId AND userAcc_quoteID = :quoteId")
     abstract fun findCoupon(rootEventId: Int, eventId: Int, quoteId: Int): CouponItemEntity?
 
-    @Query("DELETE FROM couponitementity WHERE eventID = :eventId AND quoteID = :quoteId")
+    @Query("DELETE FROM cart WHERE userAcc_eventID = :eventId AND userAcc_quoteID = :quoteId")
     abstract fun removeByEventAndQuoteId(eventId: Int, quoteId: Int)
 
-    @Query("SELECT * FROM couponitementity")
+    @Query("SELECT * FROM cart")
     abstract fun getAllCouponItems(): List<CouponItemEntity>
 
-    @Query("SELECT * FROM couponitementity")
+    @Query("SELECT * FROM cart")
     abstract fun rxAllCouponItems(): Observable<List<CouponItemEntity>>
 
     /**
      * With several rows per root event, Room returns only one of them here.
      */
-    @Query("SELECT * FROM couponitementity WHERE rootEventID = :rootEventId")
+    @Query("SELECT * FROM cart WHERE userAcc_rootEventID = :rootEventId")
     abstract fun findByRootEventId(rootEventId: Int): CouponItemEntity?
 
-    @Query("SELECT * FROM couponitementity WHERE rootEventID = :rootEventId")
+    @Query("SELECT * FROM cart WHERE userAcc_rootEventID = :rootEventId")
     abstract fun rxFindByRootEventId(rootEventId: Int): Maybe<CouponItemEntity>
 
-    @Query("SELECT * FROM couponitementity WHERE eventID = :eventId")
+    @Query("SELECT * FROM cart WHERE userAcc_eventID = :eventId")
     abstract fun findByEventId(eventId: Int): CouponItemEntity?
 
-    @Query("SELECT COUNT(*) FROM couponitementity")
+    @Query("SELECT COUNT(*) FROM cart")
     abstract fun allCouponItemsCount(): Int
 
-    @Query("SELECT COUNT(*) FROM couponitementity")
+    @Query("SELECT COUNT(*) FROM cart")
     abstract fun rxAllCouponItemsCount(): Observable<Int>
 
     @Delete
     abstract fun removeCouponItem(couponItemEntity: CouponItemEntity)
 
-    @Query("DELETE FROM couponitementity")
+    @Query("DELETE FROM cart")
     abstract fun clear()
 }

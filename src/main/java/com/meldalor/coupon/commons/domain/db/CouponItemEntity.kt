@@ -1,20 +1,22 @@
 package com.meldalor.coupon.commons.domain.db
 
+import androidx.room.Embedded
 import androidx.room.Entity
-import androidx.room.PrimaryKey
 
 import com.meldalor.coupon.api.domain.data.CouponItem
 
 /**
- * The primary key is the whole actual item as converted by Room, so each new actual value is a
- * different key.
+ * The primary key is the user-accepted item's root event, event and quote, so a new actual value
+ * updates the same row.
  */
-@Entity
+@Entity(tableName = "cart", primaryKeys = ["userAcc_rootEventID", "userAcc_eventID", "userAcc_quoteID"])
 class CouponItemEntity(
     var createdTimestamp: Long,
     var lastModifiedTimestamp: Long,
+    @Embedded(prefix = "userAcc_")
     var userAcceptedCouponItem: CouponItem,
+    @Embedded(prefix = "lastAcc_")
     var lastAcceptedCouponItem: CouponItem,
-    @PrimaryKey
+    @Embedded(prefix = "actual_")
     var actualCouponItem: CouponItem
 )

@@ -13,6 +13,7 @@ import com.meldalor.restrictions.api.fon.ui.agent.IIdentStatusWidgetAgent;
 import com.meldalor.restrictions.api.fon.ui.agent.IRestrictionWidgetAgent;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -98,29 +99,35 @@ public final class DrawerFragment_MembersInjector implements MembersInjector<Dra
   /**
    * Static setters let other injectors set single fields without going through the providers.
    */
+  @InjectedFieldSignature("com.meldalor.drawer.impl.ui.view.DrawerFragment.drawerHostView")
   public static void injectDrawerHostView(DrawerFragment instance, IDrawerHostView drawerHostView) {
     instance.drawerHostView = drawerHostView;
   }
 
+  @InjectedFieldSignature("com.meldalor.drawer.impl.ui.view.DrawerFragment.betSellUC")
   public static void injectBetSellUC(DrawerFragment instance, IBetSellUC betSellUC) {
     instance.betSellUC = betSellUC;
   }
 
+  @InjectedFieldSignature("com.meldalor.drawer.impl.ui.view.DrawerFragment.restrictionAgent")
   public static void injectRestrictionAgent(DrawerFragment instance,
       IRestrictionWidgetAgent restrictionAgent) {
     instance.restrictionAgent = restrictionAgent;
   }
 
+  @InjectedFieldSignature("com.meldalor.drawer.impl.ui.view.DrawerFragment.identStatusAgent")
   public static void injectIdentStatusAgent(DrawerFragment instance,
       IIdentStatusWidgetAgent identStatusAgent) {
     instance.identStatusAgent = identStatusAgent;
   }
 
+  @InjectedFieldSignature("com.meldalor.drawer.impl.ui.view.DrawerFragment.analyticsController")
   public static void injectAnalyticsController(DrawerFragment instance,
       IAnalyticsController analyticsController) {
     instance.analyticsController = analyticsController;
   }
 
+  @InjectedFieldSignature("com.meldalor.drawer.impl.ui.view.DrawerFragment.lineTypeExternalChangeConsumer")
   public static void injectLineTypeExternalChangeConsumer(DrawerFragment instance,
       ILineTypeExternalChangeConsumer lineTypeExternalChangeConsumer) {
     instance.lineTypeExternalChangeConsumer = lineTypeExternalChangeConsumer;

@@ -20,6 +20,7 @@ import com.meldalor.tax.api.domain.ui.delegate.ITaxInfoViewDelegate;
 import com.meldalor.unauthorizedcontrols.api.IUnauthorizedControlsNeighborsMarginUpdater;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -162,40 +163,48 @@ public final class EventFragment_MembersInjector implements MembersInjector<Even
    * Static helpers let other generated code or tests set a single field without building the full
    * injector; they do no null checks.
    */
+  @InjectedFieldSignature("com.meldalor.event.impl.ui.view.EventFragment.schedulerProvider")
   public static void injectSchedulerProvider(EventFragment instance,
       ISchedulerProvider schedulerProvider) {
     instance.schedulerProvider = schedulerProvider;
   }
 
+  @InjectedFieldSignature("com.meldalor.event.impl.ui.view.EventFragment.clock")
   public static void injectClock(EventFragment instance, IClock clock) {
     instance.clock = clock;
   }
 
+  @InjectedFieldSignature("com.meldalor.event.impl.ui.view.EventFragment.subscriptionNotificationViewDelegate")
   public static void injectSubscriptionNotificationViewDelegate(EventFragment instance,
       IEventSubscriptionNotificationViewDelegate subscriptionNotificationViewDelegate) {
     instance.subscriptionNotificationViewDelegate = subscriptionNotificationViewDelegate;
   }
 
+  @InjectedFieldSignature("com.meldalor.event.impl.ui.view.EventFragment.subscriptionErrorNotificationViewDelegate")
   public static void injectSubscriptionErrorNotificationViewDelegate(EventFragment instance,
       IEventSubscriptionErrorNotificationViewDelegate subscriptionErrorNotificationViewDelegate) {
     instance.subscriptionErrorNotificationViewDelegate = subscriptionErrorNotificationViewDelegate;
   }
 
+  @InjectedFieldSignature("com.meldalor.event.impl.ui.view.EventFragment.inAppMessagingPopupsUC")
   public static void injectInAppMessagingPopupsUC(EventFragment instance,
       IInAppMessagingPopupsUC inAppMessagingPopupsUC) {
     instance.inAppMessagingPopupsUC = inAppMessagingPopupsUC;
   }
 
+  @InjectedFieldSignature("com.meldalor.event.impl.ui.view.EventFragment.restrictionAgent")
   public static void injectRestrictionAgent(EventFragment instance,
       IRestrictionWidgetAgent restrictionAgent) {
     instance.restrictionAgent = restrictionAgent;
   }
 
+  @InjectedFieldSignature("com.meldalor.event.impl.ui.view.EventFragment.taxInfoViewDelegate")
   public static void injectTaxInfoViewDelegate(EventFragment instance,
       ITaxInfoViewDelegate taxInfoViewDelegate) {
     instance.taxInfoViewDelegate = taxInfoViewDelegate;
   }
 
+  @InjectedFieldSignature("com.meldalor.event.impl.ui.view.EventFragment.marginUpdater")
   public static void injectMarginUpdater(EventFragment instance,
       IUnauthorizedControlsNeighborsMarginUpdater marginUpdater) {
     instance.marginUpdater = marginUpdater;
@@ -204,25 +213,30 @@ public final class EventFragment_MembersInjector implements MembersInjector<Even
   /**
    * Stores the nested Watcher type, not the session controller.
    */
+  @InjectedFieldSignature("com.meldalor.event.impl.ui.view.EventFragment.sessionWatcher")
   public static void injectSessionWatcher(EventFragment instance,
       ISessionController.Watcher sessionWatcher) {
     instance.sessionWatcher = sessionWatcher;
   }
 
+  @InjectedFieldSignature("com.meldalor.event.impl.ui.view.EventFragment.intentHandler")
   public static void injectIntentHandler(EventFragment instance, IIntentHandler intentHandler) {
     instance.intentHandler = intentHandler;
   }
 
+  @InjectedFieldSignature("com.meldalor.event.impl.ui.view.EventFragment.detachedAudioTranslationViewDelegate")
   public static void injectDetachedAudioTranslationViewDelegate(EventFragment instance,
       IDetachedAudioTranslationViewDelegate detachedAudioTranslationViewDelegate) {
     instance.detachedAudioTranslationViewDelegate = detachedAudioTranslationViewDelegate;
   }
 
+  @InjectedFieldSignature("com.meldalor.event.impl.ui.view.EventFragment.systemPushSettingsDialogViewDelegate")
   public static void injectSystemPushSettingsDialogViewDelegate(EventFragment instance,
       ISystemPushSettingsDialogViewDelegate systemPushSettingsDialogViewDelegate) {
     instance.systemPushSettingsDialogViewDelegate = systemPushSettingsDialogViewDelegate;
   }
 
+  @InjectedFieldSignature("com.meldalor.event.impl.ui.view.EventFragment.pictureInPicturePermissionViewDelegate")
   public static void injectPictureInPicturePermissionViewDelegate(EventFragment instance,
       IPictureInPicturePermissionViewDelegate pictureInPicturePermissionViewDelegate) {
     instance.pictureInPicturePermissionViewDelegate = pictureInPicturePermissionViewDelegate;

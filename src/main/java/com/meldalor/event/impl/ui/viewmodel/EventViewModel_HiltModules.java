@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -28,6 +29,7 @@ public final class EventViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.meldalor.event.impl.ui.viewmodel.EventViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(EventViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class EventViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // This must stay identical to the @StringKey in BindsModule. A renamed class without both
       // strings updated breaks the pairing.

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -27,6 +28,7 @@ public final class PictureInPictureViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.meldalor.event.impl.ui.viewmodel.PictureInPictureViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(PictureInPictureViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class PictureInPictureViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // This must equal the @StringKey value in BindsModule exactly. Otherwise the key set and the
       // map disagree about this view model.

@@ -9,6 +9,7 @@ import com.meldalor.navigation.api.IRouter;
 import com.meldalor.navigation.api.domain.IIntentHandler;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -63,6 +64,7 @@ public final class HelpCenterFragment_MembersInjector implements MembersInjector
   /**
    * Writes the field directly, so appFeatures must stay non-private and visible from this package.
    */
+  @InjectedFieldSignature("com.meldalor.feature.helpcenter.impl.view.HelpCenterFragment.appFeatures")
   public static void injectAppFeatures(HelpCenterFragment instance, IAppFeatures appFeatures) {
     instance.appFeatures = appFeatures;
   }
@@ -71,6 +73,7 @@ public final class HelpCenterFragment_MembersInjector implements MembersInjector
    * Writes the field directly, so intentHandler must stay non-private and visible from this
    * package.
    */
+  @InjectedFieldSignature("com.meldalor.feature.helpcenter.impl.view.HelpCenterFragment.intentHandler")
   public static void injectIntentHandler(HelpCenterFragment instance,
       IIntentHandler intentHandler) {
     instance.intentHandler = intentHandler;

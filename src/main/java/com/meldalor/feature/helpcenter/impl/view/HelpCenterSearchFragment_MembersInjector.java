@@ -9,6 +9,7 @@ import com.meldalor.navigation.api.IRouter;
 import com.meldalor.navigation.api.domain.IIntentHandler;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -63,6 +64,7 @@ public final class HelpCenterSearchFragment_MembersInjector implements MembersIn
   /**
    * Direct field write: clock must stay non-private and visible from this package.
    */
+  @InjectedFieldSignature("com.meldalor.feature.helpcenter.impl.view.HelpCenterSearchFragment.clock")
   public static void injectClock(HelpCenterSearchFragment instance, IClock clock) {
     instance.clock = clock;
   }
@@ -70,6 +72,7 @@ public final class HelpCenterSearchFragment_MembersInjector implements MembersIn
   /**
    * Direct field write: intentHandler must stay non-private and visible from this package.
    */
+  @InjectedFieldSignature("com.meldalor.feature.helpcenter.impl.view.HelpCenterSearchFragment.intentHandler")
   public static void injectIntentHandler(HelpCenterSearchFragment instance,
       IIntentHandler intentHandler) {
     instance.intentHandler = intentHandler;

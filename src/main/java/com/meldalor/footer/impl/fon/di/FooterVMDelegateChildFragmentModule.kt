@@ -11,6 +11,7 @@ import com.meldalor.footer.api.ui.IFooterVMDelegate
 import com.meldalor.footer.impl.fon.ui.FooterVMDelegate
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 
 /**
  * Footer delegate for screens built by dagger child components (the module instance is passed
@@ -20,9 +21,10 @@ import dagger.Provides
 class FooterVMDelegateChildFragmentModule {
 
     @Provides
+    @Named("child_fragment_footer_provider")
     fun bindFooterVMDelegate(
         schedulersProvider: ISchedulerProvider,
-        scopesProvider: IScopesProvider,
+        @Named("child_fragment_scopes_provider") scopesProvider: IScopesProvider,
         appFeaturesProvider: IAppFeatures,
         urlFormatterProvider: IUrlFormatter,
         localeManagerProvider: ILocaleManager,

@@ -14,6 +14,7 @@ import com.meldalor.restrictions.api.fon.ui.agent.IRestrictionWidgetAgent;
 import com.meldalor.subscription.commons.ui.delegate.IEventSubscriptionNotificationViewDelegate;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -107,6 +108,7 @@ public final class BaseCouponHistoryFragment_MembersInjector<VM extends ICouponH
    * The static setters write the field directly and do not check for null; whatever value is
    * passed, including null, replaces the current one.
    */
+  @InjectedFieldSignature("com.meldalor.history.impl.ui.view.BaseCouponHistoryFragment.subscriptionNotificationViewDelegate")
   public static <VM extends ICouponHistoryViewModel> void injectSubscriptionNotificationViewDelegate(
       BaseCouponHistoryFragment<VM> instance,
       IEventSubscriptionNotificationViewDelegate subscriptionNotificationViewDelegate) {
@@ -115,26 +117,31 @@ public final class BaseCouponHistoryFragment_MembersInjector<VM extends ICouponH
     instance.subscriptionNotificationViewDelegate = subscriptionNotificationViewDelegate;
   }
 
+  @InjectedFieldSignature("com.meldalor.history.impl.ui.view.BaseCouponHistoryFragment.clock")
   public static <VM extends ICouponHistoryViewModel> void injectClock(
       BaseCouponHistoryFragment<VM> instance, IClock clock) {
     instance.clock = clock;
   }
 
+  @InjectedFieldSignature("com.meldalor.history.impl.ui.view.BaseCouponHistoryFragment.sessionWatcher")
   public static <VM extends ICouponHistoryViewModel> void injectSessionWatcher(
       BaseCouponHistoryFragment<VM> instance, ISessionController.Watcher sessionWatcher) {
     instance.sessionWatcher = sessionWatcher;
   }
 
+  @InjectedFieldSignature("com.meldalor.history.impl.ui.view.BaseCouponHistoryFragment.restrictionAgent")
   public static <VM extends ICouponHistoryViewModel> void injectRestrictionAgent(
       BaseCouponHistoryFragment<VM> instance, IRestrictionWidgetAgent restrictionAgent) {
     instance.restrictionAgent = restrictionAgent;
   }
 
+  @InjectedFieldSignature("com.meldalor.history.impl.ui.view.BaseCouponHistoryFragment.intentHandler")
   public static <VM extends ICouponHistoryViewModel> void injectIntentHandler(
       BaseCouponHistoryFragment<VM> instance, IIntentHandler intentHandler) {
     instance.intentHandler = intentHandler;
   }
 
+  @InjectedFieldSignature("com.meldalor.history.impl.ui.view.BaseCouponHistoryFragment.systemPushSettingsDialogViewDelegate")
   public static <VM extends ICouponHistoryViewModel> void injectSystemPushSettingsDialogViewDelegate(
       BaseCouponHistoryFragment<VM> instance,
       ISystemPushSettingsDialogViewDelegate systemPushSettingsDialogViewDelegate) {

@@ -14,6 +14,7 @@ import com.meldalor.restrictions.api.fon.ui.agent.IRestrictionWidgetAgent;
 import com.meldalor.subscription.commons.ui.delegate.IEventSubscriptionNotificationViewDelegate;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -118,6 +119,7 @@ public final class SingleCouponHistoryFragment_MembersInjector implements Member
    * Like the base class setters, this writes the field directly with no null check and overwrites
    * any earlier value.
    */
+  @InjectedFieldSignature("com.meldalor.history.impl.ui.view.SingleCouponHistoryFragment.appFeatures")
   public static void injectAppFeatures(SingleCouponHistoryFragment instance,
       IAppFeatures appFeatures) {
     instance.appFeatures = appFeatures;

@@ -14,6 +14,7 @@ import com.meldalor.navigation.android.IRouter;
 import com.meldalor.navigation.domain.IIntentHandler;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -111,15 +112,18 @@ public final class TabletLineFragment_MembersInjector implements MembersInjector
    * Static so the assignment can be reused or called alone. It assigns whatever it is given,
    * including null.
    */
+  @InjectedFieldSignature("com.meldalor.line.tablet.ui.view.TabletLineFragment.clock")
   public static void injectClock(TabletLineFragment instance, IClock clock) {
     instance.clock = clock;
   }
 
+  @InjectedFieldSignature("com.meldalor.line.tablet.ui.view.TabletLineFragment.dateFormatFactory")
   public static void injectDateFormatFactory(TabletLineFragment instance,
       DateFormatFactory dateFormatFactory) {
     instance.dateFormatFactory = dateFormatFactory;
   }
 
+  @InjectedFieldSignature("com.meldalor.line.tablet.ui.view.TabletLineFragment.anchorAdapter")
   public static void injectAnchorAdapter(TabletLineFragment instance,
       TabletLineAnchorAdapter2 anchorAdapter) {
     instance.anchorAdapter = anchorAdapter;

@@ -12,6 +12,7 @@ import com.meldalor.navigation.api.domain.IIntentHandler;
 import com.google.gson.Gson;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -81,11 +82,13 @@ public final class WebLotteryFragment_MembersInjector implements MembersInjector
   /**
    * Plain field assignment with no null check; the value is whatever the provider returned.
    */
+  @InjectedFieldSignature("com.meldalor.lottery.impl.ui.view.WebLotteryFragment.drawerHostView")
   public static void injectDrawerHostView(WebLotteryFragment instance,
       IDrawerHostView drawerHostView) {
     instance.drawerHostView = drawerHostView;
   }
 
+  @InjectedFieldSignature("com.meldalor.lottery.impl.ui.view.WebLotteryFragment.tabbarViewDelegate")
   public static void injectTabbarViewDelegate(WebLotteryFragment instance,
       ITabbarViewDelegate tabbarViewDelegate) {
     instance.tabbarViewDelegate = tabbarViewDelegate;

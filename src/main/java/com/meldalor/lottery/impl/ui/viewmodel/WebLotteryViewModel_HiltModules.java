@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -28,6 +29,7 @@ public final class WebLotteryViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.meldalor.lottery.impl.ui.viewmodel.WebLotteryViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(WebLotteryViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class WebLotteryViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Same string as the map key above; a mismatch would leave the key set and view model map
       // out of step.

@@ -12,6 +12,7 @@ import com.meldalor.navigation.domain.IIntentHandler;
 import com.meldalor.news.ui.viewmodel.child.INewsPageViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -98,6 +99,7 @@ public final class NewsPageFragment_MembersInjector implements MembersInjector<N
    * Writes the field directly, so appFeatures must stay visible to this package. A null argument
    * is stored as given, with no check.
    */
+  @InjectedFieldSignature("com.meldalor.news.ui.view.child.NewsPageFragment.appFeatures")
   public static void injectAppFeatures(NewsPageFragment instance, AppFeatures appFeatures) {
     instance.appFeatures = appFeatures;
   }

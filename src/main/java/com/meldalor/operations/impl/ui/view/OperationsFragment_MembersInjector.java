@@ -11,6 +11,7 @@ import com.meldalor.navigation.api.domain.IIntentHandler;
 import com.meldalor.subscription.commons.ui.delegate.IEventSubscriptionNotificationViewDelegate;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -90,6 +91,7 @@ public final class OperationsFragment_MembersInjector implements MembersInjector
    * Writes the field directly, so intentHandler must stay non-private and visible within this
    * package.
    */
+  @InjectedFieldSignature("com.meldalor.operations.impl.ui.view.OperationsFragment.intentHandler")
   public static void injectIntentHandler(OperationsFragment instance, IIntentHandler intentHandler) {
     instance.intentHandler = intentHandler;
   }
@@ -97,6 +99,7 @@ public final class OperationsFragment_MembersInjector implements MembersInjector
   /**
    * The field is assigned as given; a null clock is stored without any check here.
    */
+  @InjectedFieldSignature("com.meldalor.operations.impl.ui.view.OperationsFragment.clock")
   public static void injectClock(OperationsFragment instance, IClock clock) {
     instance.clock = clock;
   }
@@ -105,6 +108,7 @@ public final class OperationsFragment_MembersInjector implements MembersInjector
    * Direct field write; renaming or privatising subscriptionNotificationViewDelegate breaks this
    * injector.
    */
+  @InjectedFieldSignature("com.meldalor.operations.impl.ui.view.OperationsFragment.subscriptionNotificationViewDelegate")
   public static void injectSubscriptionNotificationViewDelegate(OperationsFragment instance,
       IEventSubscriptionNotificationViewDelegate subscriptionNotificationViewDelegate) {
     instance.subscriptionNotificationViewDelegate = subscriptionNotificationViewDelegate;
@@ -113,6 +117,7 @@ public final class OperationsFragment_MembersInjector implements MembersInjector
   /**
    * Same direct-write rule applies to systemPushSettingsDialogViewDelegate.
    */
+  @InjectedFieldSignature("com.meldalor.operations.impl.ui.view.OperationsFragment.systemPushSettingsDialogViewDelegate")
   public static void injectSystemPushSettingsDialogViewDelegate(OperationsFragment instance,
       ISystemPushSettingsDialogViewDelegate systemPushSettingsDialogViewDelegate) {
     instance.systemPushSettingsDialogViewDelegate = systemPushSettingsDialogViewDelegate;

@@ -13,6 +13,7 @@ import com.meldalor.navigation.domain.IIntentHandler;
 import com.meldalor.operations.ui.viewmodel.child.IProfileInnerViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -112,6 +113,7 @@ public final class ProfileInnerFragment_MembersInjector<PVM extends IProfileInne
    * ProfileInnerFragment_MembersInjector. It writes the field directly, so the field must stay
    * visible from this package.
    */
+  @InjectedFieldSignature("com.meldalor.operations.ui.view.child.ProfileInnerFragment.currencyFormatter")
   public static <PVM extends IProfileInnerViewModel> void injectCurrencyFormatter(
       ProfileInnerFragment<PVM> instance, CurrencyFormatter currencyFormatter) {
     instance.currencyFormatter = currencyFormatter;
@@ -121,6 +123,7 @@ public final class ProfileInnerFragment_MembersInjector<PVM extends IProfileInne
    * Same pattern as injectCurrencyFormatter. Any value passed in, null included, is stored as it
    * is.
    */
+  @InjectedFieldSignature("com.meldalor.operations.ui.view.child.ProfileInnerFragment.dateFormatFactory")
   public static <PVM extends IProfileInnerViewModel> void injectDateFormatFactory(
       ProfileInnerFragment<PVM> instance, DateFormatFactory dateFormatFactory) {
     instance.dateFormatFactory = dateFormatFactory;

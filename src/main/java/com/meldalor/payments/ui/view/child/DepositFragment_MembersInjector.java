@@ -18,6 +18,7 @@ import com.meldalor.sdk.DepositHandle;
 import com.meldalor.sdk.FonProvider;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -154,29 +155,35 @@ public final class DepositFragment_MembersInjector implements MembersInjector<De
    * Static setters are public so a subclass injector or a test can set one field without running
    * the whole injection.
    */
+  @InjectedFieldSignature("com.meldalor.payments.ui.view.child.DepositFragment.api")
   public static void injectApi(DepositFragment instance, FonProvider api) {
     instance.api = api;
   }
 
+  @InjectedFieldSignature("com.meldalor.payments.ui.view.child.DepositFragment.schedulerProvider")
   public static void injectSchedulerProvider(DepositFragment instance,
       ISchedulerProvider schedulerProvider) {
     instance.schedulerProvider = schedulerProvider;
   }
 
+  @InjectedFieldSignature("com.meldalor.payments.ui.view.child.DepositFragment.currencyFormatter")
   public static void injectCurrencyFormatter(DepositFragment instance,
       CurrencyFormatter currencyFormatter) {
     instance.currencyFormatter = currencyFormatter;
   }
 
+  @InjectedFieldSignature("com.meldalor.payments.ui.view.child.DepositFragment.innerRouter")
   public static void injectInnerRouter(DepositFragment instance,
       IPaymentRouter innerRouter) {
     instance.innerRouter = innerRouter;
   }
 
+  @InjectedFieldSignature("com.meldalor.payments.ui.view.child.DepositFragment.clock")
   public static void injectClock(DepositFragment instance, IClock clock) {
     instance.clock = clock;
   }
 
+  @InjectedFieldSignature("com.meldalor.payments.ui.view.child.DepositFragment.restrictionNavigationHandler")
   public static void injectRestrictionNavigationHandler(DepositFragment instance,
       IRestrictionNavigationHandler restrictionNavigationHandler) {
     instance.restrictionNavigationHandler = restrictionNavigationHandler;
@@ -186,6 +193,7 @@ public final class DepositFragment_MembersInjector implements MembersInjector<De
    * DepositHandle is injected last here but earlier in the withdrawal injector. The order only
    * follows each fragment's field declarations.
    */
+  @InjectedFieldSignature("com.meldalor.payments.ui.view.child.DepositFragment.depositHandle")
   public static void injectDepositHandle(DepositFragment instance, DepositHandle depositHandle) {
     instance.depositHandle = depositHandle;
   }

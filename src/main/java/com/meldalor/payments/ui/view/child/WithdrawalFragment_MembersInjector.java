@@ -19,6 +19,7 @@ import com.meldalor.sdk.DepositHandle;
 import com.meldalor.sdk.FonProvider;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -156,10 +157,12 @@ public final class WithdrawalFragment_MembersInjector implements MembersInjector
    * Public static setters let generated subclass injectors or tests assign one field directly. The
    * target fields must stay non-private for the assignment to compile.
    */
+  @InjectedFieldSignature("com.meldalor.payments.ui.view.child.WithdrawalFragment.api")
   public static void injectApi(WithdrawalFragment instance, FonProvider api) {
     instance.api = api;
   }
 
+  @InjectedFieldSignature("com.meldalor.payments.ui.view.child.WithdrawalFragment.depositHandle")
   public static void injectDepositHandle(WithdrawalFragment instance,
       DepositHandle depositHandle) {
     instance.depositHandle = depositHandle;
@@ -169,30 +172,36 @@ public final class WithdrawalFragment_MembersInjector implements MembersInjector
    * Only the withdrawal fragment receives a CustomerSupportHandle; the deposit injector has no
    * matching setter.
    */
+  @InjectedFieldSignature("com.meldalor.payments.ui.view.child.WithdrawalFragment.customerSupportHandle")
   public static void injectCustomerSupportHandle(WithdrawalFragment instance,
       CustomerSupportHandle customerSupportHandle) {
     instance.customerSupportHandle = customerSupportHandle;
   }
 
+  @InjectedFieldSignature("com.meldalor.payments.ui.view.child.WithdrawalFragment.schedulerProvider")
   public static void injectSchedulerProvider(WithdrawalFragment instance,
       ISchedulerProvider schedulerProvider) {
     instance.schedulerProvider = schedulerProvider;
   }
 
+  @InjectedFieldSignature("com.meldalor.payments.ui.view.child.WithdrawalFragment.currencyFormatter")
   public static void injectCurrencyFormatter(WithdrawalFragment instance,
       CurrencyFormatter currencyFormatter) {
     instance.currencyFormatter = currencyFormatter;
   }
 
+  @InjectedFieldSignature("com.meldalor.payments.ui.view.child.WithdrawalFragment.innerRouter")
   public static void injectInnerRouter(WithdrawalFragment instance,
       IPaymentRouter innerRouter) {
     instance.innerRouter = innerRouter;
   }
 
+  @InjectedFieldSignature("com.meldalor.payments.ui.view.child.WithdrawalFragment.clock")
   public static void injectClock(WithdrawalFragment instance, IClock clock) {
     instance.clock = clock;
   }
 
+  @InjectedFieldSignature("com.meldalor.payments.ui.view.child.WithdrawalFragment.restrictionNavigationHandler")
   public static void injectRestrictionNavigationHandler(WithdrawalFragment instance,
       IRestrictionNavigationHandler restrictionNavigationHandler) {
     instance.restrictionNavigationHandler = restrictionNavigationHandler;

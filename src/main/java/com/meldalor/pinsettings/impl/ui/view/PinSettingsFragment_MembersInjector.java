@@ -9,6 +9,7 @@ import com.meldalor.navigation.api.domain.IIntentHandler;
 import com.meldalor.restrictions.api.fon.ui.agent.IRestrictionWidgetAgent;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -67,12 +68,14 @@ public final class PinSettingsFragment_MembersInjector implements MembersInjecto
     injectRestrictionAgent(instance, restrictionAgentProvider.get());
   }
 
+  @InjectedFieldSignature("com.meldalor.pinsettings.impl.ui.view.PinSettingsFragment.intentHandler")
   public static void injectIntentHandler(PinSettingsFragment instance,
       IIntentHandler intentHandler) {
     // This assignment replaces any earlier value without checking it.
     instance.intentHandler = intentHandler;
   }
 
+  @InjectedFieldSignature("com.meldalor.pinsettings.impl.ui.view.PinSettingsFragment.restrictionAgent")
   public static void injectRestrictionAgent(PinSettingsFragment instance,
       IRestrictionWidgetAgent restrictionAgent) {
     instance.restrictionAgent = restrictionAgent;

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -27,6 +28,7 @@ public final class PinCodeSetupViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.meldalor.pinsettings.impl.ui.viewmodel.PinCodeSetupViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(PinCodeSetupViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class PinCodeSetupViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.meldalor.pinsettings.impl.ui.viewmodel.PinCodeSetupViewModel";
     }

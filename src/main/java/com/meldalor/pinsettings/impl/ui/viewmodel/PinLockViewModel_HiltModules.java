@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -26,6 +27,7 @@ public final class PinLockViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.meldalor.pinsettings.impl.ui.viewmodel.PinLockViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(PinLockViewModel vm);
   }
 
@@ -39,6 +41,7 @@ public final class PinLockViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.meldalor.pinsettings.impl.ui.viewmodel.PinLockViewModel";
     }

@@ -13,6 +13,7 @@ import com.meldalor.navigation.domain.IIntentHandler;
 import com.meldalor.process.core.ui.viewmodel.orchestrator.IProcessOrchestratorViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
@@ -104,6 +105,7 @@ public final class ProcessOrchestratorFragment_MembersInjector<VM extends IProce
    * Static and generic so the component can set the field on any orchestrator fragment; it
    * requires childFragmentInjector to be visible to this package.
    */
+  @InjectedFieldSignature("com.meldalor.process.core.ui.view.ProcessOrchestratorFragment.childFragmentInjector")
   public static <VM extends IProcessOrchestratorViewModel<?>> void injectChildFragmentInjector(
       ProcessOrchestratorFragment<VM> instance,
       DispatchingAndroidInjector<Fragment> childFragmentInjector) {

@@ -13,6 +13,7 @@ import com.meldalor.process.emailchange.ui.view.data.EmailChangeViewState;
 import com.meldalor.process.emailchange.ui.viewmodel.IBaseEmailChangeViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -109,6 +110,7 @@ public final class BaseEmailChangePageFragment_MembersInjector<VM extends IBaseE
    * class. It writes the field directly, so analyticsController must stay visible to this package.
    * A null argument is stored as given.
    */
+  @InjectedFieldSignature("com.meldalor.process.emailchange.ui.view.BaseEmailChangePageFragment.analyticsController")
   public static <VM extends IBaseEmailChangeViewModel<P>, P extends EmailChangeViewState> void injectAnalyticsController(
       BaseEmailChangePageFragment<VM, P> instance, IAnalyticController analyticsController) {
     instance.analyticsController = analyticsController;

@@ -13,6 +13,7 @@ import com.meldalor.process.passwordchange.ui.view.data.PasswordChangeViewState;
 import com.meldalor.process.passwordchange.ui.viewmodel.IBasePasswordChangeViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -100,6 +101,7 @@ public final class BasePasswordChangePageFragment_MembersInjector<VM extends IBa
    * Public and static so that injectors for subclasses can set this field without repeating the
    * assignment; it writes whatever value it is given, including null.
    */
+  @InjectedFieldSignature("com.meldalor.process.passwordchange.ui.view.BasePasswordChangePageFragment.analyticsController")
   public static <VM extends IBasePasswordChangeViewModel<S>, S extends PasswordChangeViewState> void injectAnalyticsController(
       BasePasswordChangePageFragment<VM, S> instance, IAnalyticController analyticsController) {
     instance.analyticsController = analyticsController;

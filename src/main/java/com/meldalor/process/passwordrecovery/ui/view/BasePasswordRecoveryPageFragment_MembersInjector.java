@@ -13,6 +13,7 @@ import com.meldalor.process.passwordrecovery.ui.view.data.PasswordRecoveryViewSt
 import com.meldalor.process.passwordrecovery.ui.viewmodel.IBasePasswordRecoveryViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -110,6 +111,7 @@ public final class BasePasswordRecoveryPageFragment_MembersInjector<VM extends I
    * Static and generic so subclass injectors can reuse it for any concrete page fragment. It
    * assigns whatever is passed, including null, with no check.
    */
+  @InjectedFieldSignature("com.meldalor.process.passwordrecovery.ui.view.BasePasswordRecoveryPageFragment.analyticsController")
   public static <VM extends IBasePasswordRecoveryViewModel<P>, P extends PasswordRecoveryViewState> void injectAnalyticsController(
       BasePasswordRecoveryPageFragment<VM, P> instance, IAnalyticController analyticsController) {
     instance.analyticsController = analyticsController;

@@ -9,6 +9,7 @@ import com.meldalor.navigation.api.domain.IIntentHandler;
 import com.google.gson.Gson;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -71,6 +72,7 @@ public final class ProcessWebFragment_MembersInjector implements MembersInjector
    * Writes the field directly, so intentHandler must stay non-private and visible from this
    * package.
    */
+  @InjectedFieldSignature("com.meldalor.process.web.ui.view.ProcessWebFragment.intentHandler")
   public static void injectIntentHandler(ProcessWebFragment instance, IIntentHandler intentHandler) {
     instance.intentHandler = intentHandler;
   }
@@ -78,6 +80,7 @@ public final class ProcessWebFragment_MembersInjector implements MembersInjector
   /**
    * Same direct field write as above; gson must stay accessible to this package.
    */
+  @InjectedFieldSignature("com.meldalor.process.web.ui.view.ProcessWebFragment.gson")
   public static void injectGson(ProcessWebFragment instance, Gson gson) {
     instance.gson = gson;
   }

@@ -17,6 +17,7 @@ import com.meldalor.tax.api.domain.ui.delegate.ITaxInfoViewDelegate;
 import com.meldalor.unauthorizedcontrols.api.IUnauthorizedControlsNeighborsMarginUpdater;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -123,52 +124,62 @@ public final class EventSubscriptionFragment_MembersInjector implements MembersI
    * The static setters let other injectors, such as those of subclasses, fill single fields
    * without a provider; each writes the field directly, so it must be visible to this package.
    */
+  @InjectedFieldSignature("com.meldalor.subscription.impl.ui.view.EventSubscriptionFragment.clock")
   public static void injectClock(EventSubscriptionFragment instance, IClock clock) {
     // No null check is done here, so a null passed in is stored as is.
     instance.clock = clock;
   }
 
+  @InjectedFieldSignature("com.meldalor.subscription.impl.ui.view.EventSubscriptionFragment.intentHandler")
   public static void injectIntentHandler(EventSubscriptionFragment instance,
       IIntentHandler intentHandler) {
     instance.intentHandler = intentHandler;
   }
 
+  @InjectedFieldSignature("com.meldalor.subscription.impl.ui.view.EventSubscriptionFragment.subscriptionNotificationViewDelegate")
   public static void injectSubscriptionNotificationViewDelegate(EventSubscriptionFragment instance,
       IEventSubscriptionNotificationViewDelegate subscriptionNotificationViewDelegate) {
     instance.subscriptionNotificationViewDelegate = subscriptionNotificationViewDelegate;
   }
 
+  @InjectedFieldSignature("com.meldalor.subscription.impl.ui.view.EventSubscriptionFragment.errorSubscriptionErrorNotificationViewDelegate")
   public static void injectErrorSubscriptionErrorNotificationViewDelegate(
       EventSubscriptionFragment instance,
       IEventSubscriptionErrorNotificationViewDelegate errorSubscriptionErrorNotificationViewDelegate) {
     instance.errorSubscriptionErrorNotificationViewDelegate = errorSubscriptionErrorNotificationViewDelegate;
   }
 
+  @InjectedFieldSignature("com.meldalor.subscription.impl.ui.view.EventSubscriptionFragment.inAppMessagingPopupsUC")
   public static void injectInAppMessagingPopupsUC(EventSubscriptionFragment instance,
       IInAppMessagingPopupsUC inAppMessagingPopupsUC) {
     instance.inAppMessagingPopupsUC = inAppMessagingPopupsUC;
   }
 
+  @InjectedFieldSignature("com.meldalor.subscription.impl.ui.view.EventSubscriptionFragment.restrictionAgent")
   public static void injectRestrictionAgent(EventSubscriptionFragment instance,
       IRestrictionWidgetAgent restrictionAgent) {
     instance.restrictionAgent = restrictionAgent;
   }
 
+  @InjectedFieldSignature("com.meldalor.subscription.impl.ui.view.EventSubscriptionFragment.taxInfoViewDelegate")
   public static void injectTaxInfoViewDelegate(EventSubscriptionFragment instance,
       ITaxInfoViewDelegate taxInfoViewDelegate) {
     instance.taxInfoViewDelegate = taxInfoViewDelegate;
   }
 
+  @InjectedFieldSignature("com.meldalor.subscription.impl.ui.view.EventSubscriptionFragment.marginUpdater")
   public static void injectMarginUpdater(EventSubscriptionFragment instance,
       IUnauthorizedControlsNeighborsMarginUpdater marginUpdater) {
     instance.marginUpdater = marginUpdater;
   }
 
+  @InjectedFieldSignature("com.meldalor.subscription.impl.ui.view.EventSubscriptionFragment.detachedAudioTranslationViewDelegate")
   public static void injectDetachedAudioTranslationViewDelegate(EventSubscriptionFragment instance,
       IDetachedAudioTranslationViewDelegate detachedAudioTranslationViewDelegate) {
     instance.detachedAudioTranslationViewDelegate = detachedAudioTranslationViewDelegate;
   }
 
+  @InjectedFieldSignature("com.meldalor.subscription.impl.ui.view.EventSubscriptionFragment.systemPushSettingsDialogViewDelegate")
   public static void injectSystemPushSettingsDialogViewDelegate(EventSubscriptionFragment instance,
       ISystemPushSettingsDialogViewDelegate systemPushSettingsDialogViewDelegate) {
     instance.systemPushSettingsDialogViewDelegate = systemPushSettingsDialogViewDelegate;

@@ -13,6 +13,7 @@ import com.meldalor.restriction.ui.view.util.IRestrictionNavigationHandler;
 import com.meldalor.superexpress.tablet.ui.viewmodel.ITabletSuperexpressContextViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -103,11 +104,13 @@ public final class TabletSuperexpressContextFragment_MembersInjector implements 
    * Public static so other generated injectors, such as one for a subclass, can set this field
    * without repeating the assignment; the field must stay non-private for this direct write.
    */
+  @InjectedFieldSignature("com.meldalor.superexpress.tablet.ui.view.TabletSuperexpressContextFragment.currencyFormatter")
   public static void injectCurrencyFormatter(TabletSuperexpressContextFragment instance,
       CurrencyFormatter currencyFormatter) {
     instance.currencyFormatter = currencyFormatter;
   }
 
+  @InjectedFieldSignature("com.meldalor.superexpress.tablet.ui.view.TabletSuperexpressContextFragment.restrictionNavigationHandler")
   public static void injectRestrictionNavigationHandler(TabletSuperexpressContextFragment instance,
       IRestrictionNavigationHandler restrictionNavigationHandler) {
     instance.restrictionNavigationHandler = restrictionNavigationHandler;

@@ -13,6 +13,7 @@ import com.meldalor.restriction.ui.view.util.IRestrictionNavigationHandler;
 import com.meldalor.tablet.linecontext.ui.viewmodel.ITabletLineContextViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -103,10 +104,12 @@ public final class TabletLineContextFragment_MembersInjector implements MembersI
   /**
    * Public static so other injectors can set this field alone without the whole member set.
    */
+  @InjectedFieldSignature("com.meldalor.tablet.linecontext.ui.view.TabletLineContextFragment.clock")
   public static void injectClock(TabletLineContextFragment instance, IClock clock) {
     instance.clock = clock;
   }
 
+  @InjectedFieldSignature("com.meldalor.tablet.linecontext.ui.view.TabletLineContextFragment.restrictionNavigatorHandler")
   public static void injectRestrictionNavigatorHandler(TabletLineContextFragment instance,
       IRestrictionNavigationHandler restrictionNavigatorHandler) {
     instance.restrictionNavigatorHandler = restrictionNavigatorHandler;

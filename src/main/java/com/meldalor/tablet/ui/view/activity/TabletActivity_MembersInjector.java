@@ -22,6 +22,7 @@ import com.meldalor.sdk.FonProvider;
 import com.meldalor.tablet.ui.viewmodel.ITabletViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
@@ -152,26 +153,31 @@ public final class TabletActivity_MembersInjector implements MembersInjector<Tab
    * Static so that other injectors, or tests, can set this single field without building the whole
    * injector. The same holds for the setters below.
    */
+  @InjectedFieldSignature("com.meldalor.tablet.ui.view.activity.TabletActivity.profileController")
   public static void injectProfileController(TabletActivity instance,
       IProfileController profileController) {
     // The value is stored as passed. A null value is not rejected here.
     instance.profileController = profileController;
   }
 
+  @InjectedFieldSignature("com.meldalor.tablet.ui.view.activity.TabletActivity.profileWatcher")
   public static void injectProfileWatcher(TabletActivity instance,
       IProfileController.Watcher profileWatcher) {
     instance.profileWatcher = profileWatcher;
   }
 
+  @InjectedFieldSignature("com.meldalor.tablet.ui.view.activity.TabletActivity.appFeatures")
   public static void injectAppFeatures(TabletActivity instance, AppFeatures appFeatures) {
     instance.appFeatures = appFeatures;
   }
 
+  @InjectedFieldSignature("com.meldalor.tablet.ui.view.activity.TabletActivity.intentReceiver")
   public static void injectIntentReceiver(TabletActivity instance,
       IIntentReceiver intentReceiver) {
     instance.intentReceiver = intentReceiver;
   }
 
+  @InjectedFieldSignature("com.meldalor.tablet.ui.view.activity.TabletActivity.tabletLineRepository")
   public static void injectTabletLineRepository(TabletActivity instance,
       ITabletLineRepository tabletLineRepository) {
     instance.tabletLineRepository = tabletLineRepository;

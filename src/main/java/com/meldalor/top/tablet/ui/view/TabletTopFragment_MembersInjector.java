@@ -14,6 +14,7 @@ import com.meldalor.top.ui.adapter.smartfilters.SmartFiltersAdapter;
 import com.meldalor.top.ui.adapter.tournaments.TournamentsAdapter;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -117,16 +118,19 @@ public final class TabletTopFragment_MembersInjector implements MembersInjector<
    * Static so that other generated injectors or tests can set this one field without building the
    * whole injector.
    */
+  @InjectedFieldSignature("com.meldalor.top.tablet.ui.view.TabletTopFragment.entitiesAdapter")
   public static void injectEntitiesAdapter(TabletTopFragment instance,
       TopAdapter entitiesAdapter) {
     instance.entitiesAdapter = entitiesAdapter;
   }
 
+  @InjectedFieldSignature("com.meldalor.top.tablet.ui.view.TabletTopFragment.smartFiltersAdapter")
   public static void injectSmartFiltersAdapter(TabletTopFragment instance,
       SmartFiltersAdapter smartFiltersAdapter) {
     instance.smartFiltersAdapter = smartFiltersAdapter;
   }
 
+  @InjectedFieldSignature("com.meldalor.top.tablet.ui.view.TabletTopFragment.tournamentsAdapter")
   public static void injectTournamentsAdapter(TabletTopFragment instance,
       TournamentsAdapter tournamentsAdapter) {
     instance.tournamentsAdapter = tournamentsAdapter;

@@ -13,6 +13,7 @@ import com.meldalor.ui.view.fragment.BaseFragment_MembersInjector;
 import com.meldalor.ui.viewmodel.contract.IFormViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -113,11 +114,13 @@ public final class AbstractFormFragment_MembersInjector<FVM extends IFormViewMod
    * Static and public so other generated injectors for subclasses can set this field without
    * repeating its access path.
    */
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.base.AbstractFormFragment.currencyFormatter")
   public static <FVM extends IFormViewModel> void injectCurrencyFormatter(
       AbstractFormFragment<FVM> instance, CurrencyFormatter currencyFormatter) {
     instance.currencyFormatter = currencyFormatter;
   }
 
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.base.AbstractFormFragment.clock")
   public static <FVM extends IFormViewModel> void injectClock(
       AbstractFormFragment<FVM> instance, IClock clock) {
     instance.clock = clock;

@@ -12,6 +12,7 @@ import com.meldalor.navigation.api.domain.IIntentHandler;
 import com.google.gson.Gson;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -88,6 +89,7 @@ public final class WebGamesFragment_MembersInjector implements MembersInjector<W
    * Writes straight to the field, so drawerHostView must stay non-private and visible from this
    * package.
    */
+  @InjectedFieldSignature("com.meldalor.webgames.impl.ui.view.WebGamesFragment.drawerHostView")
   public static void injectDrawerHostView(WebGamesFragment instance,
       IDrawerHostView drawerHostView) {
     instance.drawerHostView = drawerHostView;
@@ -97,6 +99,7 @@ public final class WebGamesFragment_MembersInjector implements MembersInjector<W
    * Writes straight to the field, so tabbarViewDelegate must stay non-private and visible from
    * this package.
    */
+  @InjectedFieldSignature("com.meldalor.webgames.impl.ui.view.WebGamesFragment.tabbarViewDelegate")
   public static void injectTabbarViewDelegate(WebGamesFragment instance,
       ITabbarViewDelegate tabbarViewDelegate) {
     instance.tabbarViewDelegate = tabbarViewDelegate;

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -29,6 +30,7 @@ public final class WebGamesViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.meldalor.webgames.impl.ui.viewmodel.WebGamesViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(WebGamesViewModel vm);
   }
 
@@ -43,6 +45,7 @@ public final class WebGamesViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.meldalor.webgames.impl.ui.viewmodel.WebGamesViewModel";
     }

@@ -12,6 +12,7 @@ import com.meldalor.navigation.api.IRouter;
 import com.meldalor.navigation.api.domain.IIntentHandler;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -91,6 +92,7 @@ public final class BettingHistoryFragment_MembersInjector implements MembersInje
     injectAppFeatures(instance, appFeaturesProvider.get());
   }
 
+  @InjectedFieldSignature("com.solrerix.bets.impl.ui.view.BettingHistoryFragment.intentHandler")
   public static void injectIntentHandler(BettingHistoryFragment instance,
       IIntentHandler intentHandler) {
     // A direct field write; renaming or privatising the fragment field breaks this class at
@@ -98,20 +100,24 @@ public final class BettingHistoryFragment_MembersInjector implements MembersInje
     instance.intentHandler = intentHandler;
   }
 
+  @InjectedFieldSignature("com.solrerix.bets.impl.ui.view.BettingHistoryFragment.clock")
   public static void injectClock(BettingHistoryFragment instance, IClock clock) {
     instance.clock = clock;
   }
 
+  @InjectedFieldSignature("com.solrerix.bets.impl.ui.view.BettingHistoryFragment.systemPushSettingsDialogViewDelegate")
   public static void injectSystemPushSettingsDialogViewDelegate(BettingHistoryFragment instance,
       ISystemPushSettingsDialogViewDelegate systemPushSettingsDialogViewDelegate) {
     instance.systemPushSettingsDialogViewDelegate = systemPushSettingsDialogViewDelegate;
   }
 
+  @InjectedFieldSignature("com.solrerix.bets.impl.ui.view.BettingHistoryFragment.manualPagingUpdater")
   public static void injectManualPagingUpdater(BettingHistoryFragment instance,
       IManualPagingUpdater manualPagingUpdater) {
     instance.manualPagingUpdater = manualPagingUpdater;
   }
 
+  @InjectedFieldSignature("com.solrerix.bets.impl.ui.view.BettingHistoryFragment.appFeatures")
   public static void injectAppFeatures(BettingHistoryFragment instance, IAppFeatures appFeatures) {
     instance.appFeatures = appFeatures;
   }

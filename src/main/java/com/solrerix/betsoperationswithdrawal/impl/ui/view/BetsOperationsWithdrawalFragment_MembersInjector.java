@@ -9,6 +9,7 @@ import com.meldalor.core.impl.fon.ui.fragment.BaseFragment_MembersInjector;
 import com.meldalor.navigation.api.IRouter;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -70,6 +71,7 @@ public final class BetsOperationsWithdrawalFragment_MembersInjector implements M
    * Writes the field directly, so manualPagingUpdater must stay non-private and visible to this
    * package.
    */
+  @InjectedFieldSignature("com.solrerix.betsoperationswithdrawal.impl.ui.view.BetsOperationsWithdrawalFragment.manualPagingUpdater")
   public static void injectManualPagingUpdater(BetsOperationsWithdrawalFragment instance,
       IManualPagingUpdater manualPagingUpdater) {
     instance.manualPagingUpdater = manualPagingUpdater;
@@ -78,6 +80,7 @@ public final class BetsOperationsWithdrawalFragment_MembersInjector implements M
   /**
    * Same rule as above: appFeatures must remain accessible to this package for direct assignment.
    */
+  @InjectedFieldSignature("com.solrerix.betsoperationswithdrawal.impl.ui.view.BetsOperationsWithdrawalFragment.appFeatures")
   public static void injectAppFeatures(BetsOperationsWithdrawalFragment instance,
       IAppFeatures appFeatures) {
     instance.appFeatures = appFeatures;

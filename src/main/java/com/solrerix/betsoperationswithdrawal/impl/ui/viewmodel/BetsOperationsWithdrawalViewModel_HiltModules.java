@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -27,6 +28,7 @@ public final class BetsOperationsWithdrawalViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.solrerix.betsoperationswithdrawal.impl.ui.viewmodel.BetsOperationsWithdrawalViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(BetsOperationsWithdrawalViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class BetsOperationsWithdrawalViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
         // Keep this string identical to the StringKey above and to the ViewModel's fully qualified
         // class name.

@@ -4,6 +4,7 @@ import com.meldalor.event.api.domain.agent.IAudioTranslationAgent;
 import com.meldalor.navigation.api.INavigationPendingIntentFactory;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -43,6 +44,7 @@ public final class AudioTranslationService_MembersInjector implements MembersInj
   /**
    * This writes the field directly, so the field must not be private and must not be final.
    */
+  @InjectedFieldSignature("com.solrerix.event.impl.ui.service.AudioTranslationService.audioTranslationAgent")
   public static void injectAudioTranslationAgent(AudioTranslationService instance,
       IAudioTranslationAgent.IDetachedTranslation audioTranslationAgent) {
     instance.audioTranslationAgent = audioTranslationAgent;
@@ -51,6 +53,7 @@ public final class AudioTranslationService_MembersInjector implements MembersInj
   /**
    * This is a plain field assignment that replaces any value set earlier.
    */
+  @InjectedFieldSignature("com.solrerix.event.impl.ui.service.AudioTranslationService.navigationPendingIntentFactory")
   public static void injectNavigationPendingIntentFactory(AudioTranslationService instance,
       INavigationPendingIntentFactory navigationPendingIntentFactory) {
     instance.navigationPendingIntentFactory = navigationPendingIntentFactory;

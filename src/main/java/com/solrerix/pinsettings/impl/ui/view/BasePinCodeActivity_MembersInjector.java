@@ -7,6 +7,7 @@ import com.meldalor.core.commons.ui.view.activity.BaseActivity2_MembersInjector;
 import com.meldalor.pinsettings.impl.ui.viewmodel.IBasePinCodeViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -55,6 +56,7 @@ public final class BasePinCodeActivity_MembersInjector<VM extends IBasePinCodeVi
    * Static so that subclass injectors can set this field without needing an instance of this
    * injector.
    */
+  @InjectedFieldSignature("com.solrerix.pinsettings.impl.ui.view.BasePinCodeActivity.controllerCoordinator")
   public static <VM extends IBasePinCodeViewModel> void injectControllerCoordinator(
       BasePinCodeActivity<VM> instance, IControllersCoordinator controllerCoordinator) {
     // Writes the field directly, so it must not be private and is set only after construction.

@@ -7,6 +7,7 @@ import com.meldalor.core.api.ui.theme.IThemeManager;
 import com.meldalor.core.commons.ui.view.activity.BaseActivity2_MembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -59,6 +60,7 @@ public final class PinCodeSetupActivity_MembersInjector implements MembersInject
    * Static so that any subclass injector can reuse it; it performs a direct field write with no
    * null check.
    */
+  @InjectedFieldSignature("com.solrerix.pinsettings.impl.ui.view.PinCodeSetupActivity.appMetaInfo")
   public static void injectAppMetaInfo(PinCodeSetupActivity instance, IAppMetaInfo appMetaInfo) {
     instance.appMetaInfo = appMetaInfo;
   }

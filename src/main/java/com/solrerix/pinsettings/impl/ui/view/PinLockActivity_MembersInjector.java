@@ -7,6 +7,7 @@ import com.meldalor.core.commons.ui.view.activity.BaseActivity2_MembersInjector;
 import com.meldalor.navigation.api.IRouter;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -55,6 +56,7 @@ public final class PinLockActivity_MembersInjector implements MembersInjector<Pi
   /**
    * Direct field write, so router must be non-private in PinLockActivity.
    */
+  @InjectedFieldSignature("com.solrerix.pinsettings.impl.ui.view.PinLockActivity.router")
   public static void injectRouter(PinLockActivity instance, IRouter router) {
     instance.router = router;
   }

@@ -13,6 +13,7 @@ import com.meldalor.navigation.api.domain.IIntentHandler;
 import com.meldalor.restrictions.api.fon.ui.agent.IRestrictionWidgetAgent;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -89,34 +90,41 @@ public final class BonusesFragment_MembersInjector implements MembersInjector<Bo
    * Static setters let other injectors assign a single field without building this class; each
    * overwrites any earlier value.
    */
+  @InjectedFieldSignature("com.solrerix.ui.bonuses.impl.main.BonusesFragment.intentHandler")
   public static void injectIntentHandler(BonusesFragment instance, IIntentHandler intentHandler) {
     instance.intentHandler = intentHandler;
   }
 
+  @InjectedFieldSignature("com.solrerix.ui.bonuses.impl.main.BonusesFragment.clock")
   public static void injectClock(BonusesFragment instance, IClock clock) {
     instance.clock = clock;
   }
 
+  @InjectedFieldSignature("com.solrerix.ui.bonuses.impl.main.BonusesFragment.restrictionAgent")
   public static void injectRestrictionAgent(BonusesFragment instance,
       IRestrictionWidgetAgent restrictionAgent) {
     instance.restrictionAgent = restrictionAgent;
   }
 
+  @InjectedFieldSignature("com.solrerix.ui.bonuses.impl.main.BonusesFragment.historyCouponDetailsViewFactory")
   public static void injectHistoryCouponDetailsViewFactory(BonusesFragment instance,
       IHistoryCouponDetailsViewFactory historyCouponDetailsViewFactory) {
     instance.historyCouponDetailsViewFactory = historyCouponDetailsViewFactory;
   }
 
+  @InjectedFieldSignature("com.solrerix.ui.bonuses.impl.main.BonusesFragment.bonusDetailsViewFactory")
   public static void injectBonusDetailsViewFactory(BonusesFragment instance,
       IBonusDetailsViewFactory bonusDetailsViewFactory) {
     instance.bonusDetailsViewFactory = bonusDetailsViewFactory;
   }
 
+  @InjectedFieldSignature("com.solrerix.ui.bonuses.impl.main.BonusesFragment.systemPushSettingsViewDelegate")
   public static void injectSystemPushSettingsViewDelegate(BonusesFragment instance,
       ISystemPushSettingsDialogViewDelegate systemPushSettingsViewDelegate) {
     instance.systemPushSettingsViewDelegate = systemPushSettingsViewDelegate;
   }
 
+  @InjectedFieldSignature("com.solrerix.ui.bonuses.impl.main.BonusesFragment.footerViewDelegateFactory")
   public static void injectFooterViewDelegateFactory(BonusesFragment instance,
       IFooterViewDelegateFactory footerViewDelegateFactory) {
     instance.footerViewDelegateFactory = footerViewDelegateFactory;

@@ -113,7 +113,7 @@ internal class BonusesViewModel @Inject constructor(
 
     // Rendezvous channel: RETRY suspends its sender until the auto-update subscription is
     // collecting, so a retry sent while stopped waits rather than being dropped.
-    private val updateTrigger = Channel<Unit>()
+    internal val updateTrigger = Channel<Unit>()
     // Both filters feed rewardsFlow directly, so changing either remaps the current rewards
     // without a new request.
     internal val selectedKindFilter = MutableStateFlow(RewardsKindFilterType.ALL)
@@ -164,12 +164,7 @@ internal class BonusesViewModel @Inject constructor(
     override fun onProblemStateAction(action: BonusesProblemStateAction?) {
         // A null action is ignored silently.
         action ?: return
-        launch {
-            when (action) {
-                BonusesProblemStateAction.ACTION_RETRY -> updateTrigger.send(Unit)
-                BonusesProblemStateAction.ACTION_BONUSES_INFO -> openHelpCenter()
-            }
-        }
+        launch { ProblemStateActionHandler.run(this@BonusesViewModel, action) }
     }
 
     override fun onBannerClicked(rewardID: String, url: String?) {
@@ -270,7 +265,7 @@ internal class BonusesViewModel @Inject constructor(
         }
     }
 
-    private suspend fun openHelpCenter() {
+    internal suspend fun openHelpCenter() {
         // The screen config factory returns the config unchanged, so the help center opens with
         // default settings.
         router.openScreen(

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -27,6 +28,7 @@ public final class BonusesViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // This key string must equal the @StringKey in BindsModule, or the view model binding cannot
       // be looked up.
@@ -46,6 +48,7 @@ public final class BonusesViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.solrerix.ui.bonuses.impl.main.BonusesViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(BonusesViewModel vm);
   }
 }

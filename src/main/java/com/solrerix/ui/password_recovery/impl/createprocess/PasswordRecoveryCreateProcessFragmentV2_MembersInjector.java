@@ -8,6 +8,7 @@ import com.meldalor.navigation.api.IRouter;
 import com.meldalor.navigation.api.domain.IIntentHandler;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -60,6 +61,7 @@ public final class PasswordRecoveryCreateProcessFragmentV2_MembersInjector imple
   /**
    * Writes the field directly, so it must stay non-private and reachable from this package.
    */
+  @InjectedFieldSignature("com.solrerix.ui.password_recovery.impl.createprocess.PasswordRecoveryCreateProcessFragmentV2.intentHandler")
   public static void injectIntentHandler(PasswordRecoveryCreateProcessFragmentV2 instance,
       IIntentHandler intentHandler) {
     instance.intentHandler = intentHandler;
@@ -69,6 +71,7 @@ public final class PasswordRecoveryCreateProcessFragmentV2_MembersInjector imple
    * Same direct field write as injectIntentHandler; the field must stay accessible from this
    * package.
    */
+  @InjectedFieldSignature("com.solrerix.ui.password_recovery.impl.createprocess.PasswordRecoveryCreateProcessFragmentV2.footerViewDelegateFactory")
   public static void injectFooterViewDelegateFactory(
       PasswordRecoveryCreateProcessFragmentV2 instance,
       IFooterViewDelegateFactory footerViewDelegateFactory) {

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -27,6 +28,7 @@ public final class PasswordRecoveryCreateProcessViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must equal the StringKey on binds exactly, or lookup by key will not find the bound view
       // model.
@@ -46,6 +48,7 @@ public final class PasswordRecoveryCreateProcessViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.solrerix.ui.password_recovery.impl.createprocess.PasswordRecoveryCreateProcessViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(PasswordRecoveryCreateProcessViewModel vm);
   }
 }

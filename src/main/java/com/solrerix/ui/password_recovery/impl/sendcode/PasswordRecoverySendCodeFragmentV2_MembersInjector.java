@@ -8,6 +8,7 @@ import com.meldalor.navigation.api.IRouter;
 import com.meldalor.navigation.api.domain.IIntentHandler;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -57,6 +58,7 @@ public final class PasswordRecoverySendCodeFragmentV2_MembersInjector implements
   /**
    * Writes the field directly, so the field must stay non-private and visible from this package.
    */
+  @InjectedFieldSignature("com.solrerix.ui.password_recovery.impl.sendcode.PasswordRecoverySendCodeFragmentV2.intentHandler")
   public static void injectIntentHandler(PasswordRecoverySendCodeFragmentV2 instance,
       IIntentHandler intentHandler) {
     instance.intentHandler = intentHandler;
@@ -65,6 +67,7 @@ public final class PasswordRecoverySendCodeFragmentV2_MembersInjector implements
   /**
    * Same direct field write as above; the field must remain accessible to this class.
    */
+  @InjectedFieldSignature("com.solrerix.ui.password_recovery.impl.sendcode.PasswordRecoverySendCodeFragmentV2.footerViewDelegateFactory")
   public static void injectFooterViewDelegateFactory(PasswordRecoverySendCodeFragmentV2 instance,
       IFooterViewDelegateFactory footerViewDelegateFactory) {
     instance.footerViewDelegateFactory = footerViewDelegateFactory;

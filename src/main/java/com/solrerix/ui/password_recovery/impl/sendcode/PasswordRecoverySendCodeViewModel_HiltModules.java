@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -27,6 +28,7 @@ public final class PasswordRecoverySendCodeViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.solrerix.ui.password_recovery.impl.sendcode.PasswordRecoverySendCodeViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(PasswordRecoverySendCodeViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class PasswordRecoverySendCodeViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Keep this literal identical to the map key in BindsModule and to the class's real name if
       // it is renamed or moved.

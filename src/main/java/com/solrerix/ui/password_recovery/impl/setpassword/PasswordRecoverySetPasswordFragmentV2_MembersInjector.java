@@ -8,6 +8,7 @@ import com.meldalor.navigation.api.IRouter;
 import com.meldalor.navigation.api.domain.IIntentHandler;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -53,11 +54,13 @@ public final class PasswordRecoverySetPasswordFragmentV2_MembersInjector impleme
   /**
    * Writes the field directly, so it must stay non-private and visible within this package.
    */
+  @InjectedFieldSignature("com.solrerix.ui.password_recovery.impl.setpassword.PasswordRecoverySetPasswordFragmentV2.intentHandler")
   public static void injectIntentHandler(PasswordRecoverySetPasswordFragmentV2 instance,
       IIntentHandler intentHandler) {
     instance.intentHandler = intentHandler;
   }
 
+  @InjectedFieldSignature("com.solrerix.ui.password_recovery.impl.setpassword.PasswordRecoverySetPasswordFragmentV2.footerViewDelegateFactory")
   public static void injectFooterViewDelegateFactory(
       PasswordRecoverySetPasswordFragmentV2 instance,
       IFooterViewDelegateFactory footerViewDelegateFactory) {

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -27,6 +28,7 @@ public final class PasswordRecoverySetPasswordViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.solrerix.ui.password_recovery.impl.setpassword.PasswordRecoverySetPasswordViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(PasswordRecoverySetPasswordViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class PasswordRecoverySetPasswordViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Keep this in step with the map key above and the class's actual fully qualified name.
       return "com.solrerix.ui.password_recovery.impl.setpassword.PasswordRecoverySetPasswordViewModel";

@@ -8,6 +8,7 @@ import com.meldalor.navigation.api.IRouter;
 import com.meldalor.navigation.api.domain.IIntentHandler;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -61,6 +62,7 @@ public final class AboutFragment_MembersInjector implements MembersInjector<Abou
    * Writes the field directly, so intentHandler must stay non-private and visible within this
    * package.
    */
+  @InjectedFieldSignature("com.meldalor.about.commons.fon.ui.view.AboutFragment.intentHandler")
   public static void injectIntentHandler(AboutFragment instance, IIntentHandler intentHandler) {
     instance.intentHandler = intentHandler;
   }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -28,6 +29,7 @@ public final class AboutViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.meldalor.about.commons.fon.ui.viewmodel.AboutViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(AboutViewModel viewModel);
   }
 
@@ -42,6 +44,7 @@ public final class AboutViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.meldalor.about.commons.fon.ui.viewmodel.AboutViewModel";
     }

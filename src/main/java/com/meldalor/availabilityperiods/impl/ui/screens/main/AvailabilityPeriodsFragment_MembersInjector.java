@@ -8,6 +8,7 @@ import com.meldalor.navigation.api.IRouter;
 import com.meldalor.navigation.api.domain.IIntentHandler;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -61,6 +62,7 @@ public final class AvailabilityPeriodsFragment_MembersInjector implements Member
 
   // Writes the field directly, so it must stay non-private and in this package; nothing checks for
   // null.
+  @InjectedFieldSignature("com.meldalor.availabilityperiods.impl.ui.screens.main.AvailabilityPeriodsFragment.intentHandler")
   public static void injectIntentHandler(AvailabilityPeriodsFragment instance,
       IIntentHandler intentHandler) {
     instance.intentHandler = intentHandler;

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -27,6 +28,7 @@ public final class AvailabilityPeriodsSettingsViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.meldalor.availabilityperiods.impl.ui.screens.settings.AvailabilityPeriodsSettingsViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(AvailabilityPeriodsSettingsViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class AvailabilityPeriodsSettingsViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must stay identical to the StringKey above; renaming or moving the class requires changing
       // both.

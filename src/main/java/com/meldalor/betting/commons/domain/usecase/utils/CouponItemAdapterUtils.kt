@@ -30,8 +30,9 @@ internal object CouponItemAdapterUtils {
     ): Observable<List<CouponItem>> {
         return Observables.combineLatest(
                 rxLastAcceptedCouponItems,
-                rxUnacceptedCouponItems
-            ) { _, unacceptedCouponItems -> unacceptedCouponItems }
+                rxUnacceptedCouponItems,
+                UnacceptedCouponItemsCombiner()::apply
+            )
             .switchMap { couponItems ->
                 createCouponItemsChangesAccumObservable(
                     couponItems,

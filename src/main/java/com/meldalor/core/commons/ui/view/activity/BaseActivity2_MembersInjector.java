@@ -5,6 +5,7 @@ import com.meldalor.core.api.ui.theme.IThemeManager;
 import com.meldalor.core.commons.ui.view.viewmodel.IViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -42,6 +43,7 @@ public final class BaseActivity2_MembersInjector<VM extends IViewModel> implemen
   /**
    * Writes the field directly, so themeManager must be visible to this package and not private.
    */
+  @InjectedFieldSignature("com.meldalor.core.commons.ui.view.activity.BaseActivity2.themeManager")
   public static <VM extends IViewModel> void injectThemeManager(BaseActivity2<VM> instance,
       IThemeManager themeManager) {
     instance.themeManager = themeManager;
@@ -50,6 +52,7 @@ public final class BaseActivity2_MembersInjector<VM extends IViewModel> implemen
   /**
    * Writes customSplashManager directly; it must be non-private for this assignment to compile.
    */
+  @InjectedFieldSignature("com.meldalor.core.commons.ui.view.activity.BaseActivity2.customSplashManager")
   public static <VM extends IViewModel> void injectCustomSplashManager(BaseActivity2<VM> instance,
       ICustomSplashManager customSplashManager) {
     instance.customSplashManager = customSplashManager;

@@ -4,6 +4,7 @@ import com.meldalor.core.api.ui.theme.IThemeManager;
 import com.meldalor.core.commons.ui.view.viewmodel.IViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -40,11 +41,13 @@ public final class BaseActivity_MembersInjector<VM extends IViewModel> implement
   /**
    * Writes the viewModel field directly, so it must be non-private.
    */
+  @InjectedFieldSignature("com.meldalor.core.commons.ui.view.activity.BaseActivity.viewModel")
   public static <VM extends IViewModel> void injectViewModel(BaseActivity<VM> instance,
       VM viewModel) {
     instance.viewModel = viewModel;
   }
 
+  @InjectedFieldSignature("com.meldalor.core.commons.ui.view.activity.BaseActivity.themeManager")
   public static <VM extends IViewModel> void injectThemeManager(BaseActivity<VM> instance,
       IThemeManager themeManager) {
     instance.themeManager = themeManager;

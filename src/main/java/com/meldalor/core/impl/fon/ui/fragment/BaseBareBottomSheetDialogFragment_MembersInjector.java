@@ -3,6 +3,7 @@ package com.meldalor.core.impl.fon.ui.fragment;
 import com.meldalor.navigation.api.IRouter;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -31,6 +32,7 @@ public final class BaseBareBottomSheetDialogFragment_MembersInjector implements 
     injectRouter(instance, routerProvider.get());
   }
 
+  @InjectedFieldSignature("com.meldalor.core.impl.fon.ui.fragment.BaseBareBottomSheetDialogFragment.router")
   public static void injectRouter(BaseBareBottomSheetDialogFragment instance, IRouter router) {
     instance.router = router;
   }

@@ -7,6 +7,7 @@ import com.meldalor.core.commons.ui.view.viewmodel.IViewModel;
 import com.meldalor.navigation.api.IRouter;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Named;
 import javax.inject.Provider;
@@ -56,16 +57,19 @@ public final class BaseFragment_MembersInjector<VM extends IViewModel> implement
    * unqualified binding would not satisfy it.
    */
   @Named("fragment_scopes_provider")
+  @InjectedFieldSignature("com.meldalor.core.impl.fon.ui.fragment.BaseFragment.rxScopeProvider")
   public static <VM extends IViewModel> void injectRxScopeProvider(BaseFragment<VM> instance,
       IScopesProvider rxScopeProvider) {
     instance.rxScopeProvider = rxScopeProvider;
   }
 
+  @InjectedFieldSignature("com.meldalor.core.impl.fon.ui.fragment.BaseFragment.router")
   public static <VM extends IViewModel> void injectRouter(BaseFragment<VM> instance,
       IRouter router) {
     instance.router = router;
   }
 
+  @InjectedFieldSignature("com.meldalor.core.impl.fon.ui.fragment.BaseFragment.themeManager")
   public static <VM extends IViewModel> void injectThemeManager(BaseFragment<VM> instance,
       IThemeManager themeManager) {
     instance.themeManager = themeManager;
@@ -74,6 +78,7 @@ public final class BaseFragment_MembersInjector<VM extends IViewModel> implement
   /**
    * Static for reuse by subclass injectors writing the inherited field.
    */
+  @InjectedFieldSignature("com.meldalor.core.impl.fon.ui.fragment.BaseFragment.appMetaInfo")
   public static <VM extends IViewModel> void injectAppMetaInfo(BaseFragment<VM> instance,
       IAppMetaInfo appMetaInfo) {
     instance.appMetaInfo = appMetaInfo;

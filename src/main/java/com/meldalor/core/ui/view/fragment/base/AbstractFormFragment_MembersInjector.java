@@ -10,6 +10,7 @@ import com.meldalor.core.ui.viewmodel.contract.IFormViewModel;
 import com.meldalor.navigation.api.IRouter;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -77,16 +78,19 @@ public final class AbstractFormFragment_MembersInjector<FVM extends IFormViewMod
    * Writes the field directly without a null check; the field must stay non-private and visible to
    * this package.
    */
+  @InjectedFieldSignature("com.meldalor.core.ui.view.fragment.base.AbstractFormFragment.currencyFormatter")
   public static <FVM extends IFormViewModel> void injectCurrencyFormatter(
       AbstractFormFragment<FVM> instance, ICurrencyFormatter currencyFormatter) {
     instance.currencyFormatter = currencyFormatter;
   }
 
+  @InjectedFieldSignature("com.meldalor.core.ui.view.fragment.base.AbstractFormFragment.currencyFactory")
   public static <FVM extends IFormViewModel> void injectCurrencyFactory(
       AbstractFormFragment<FVM> instance, ICurrencyFactory currencyFactory) {
     instance.currencyFactory = currencyFactory;
   }
 
+  @InjectedFieldSignature("com.meldalor.core.ui.view.fragment.base.AbstractFormFragment.clock")
   public static <FVM extends IFormViewModel> void injectClock(AbstractFormFragment<FVM> instance,
       IClock clock) {
     instance.clock = clock;

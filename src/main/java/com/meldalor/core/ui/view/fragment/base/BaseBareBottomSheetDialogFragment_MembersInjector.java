@@ -3,6 +3,7 @@ package com.meldalor.core.ui.view.fragment.base;
 import com.meldalor.navigation.api.IRouter;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -30,6 +31,7 @@ public final class BaseBareBottomSheetDialogFragment_MembersInjector implements 
   /**
    * Static so subclass injectors can call it; it assigns without checking for null.
    */
+  @InjectedFieldSignature("com.meldalor.core.ui.view.fragment.base.BaseBareBottomSheetDialogFragment.router")
   public static void injectRouter(BaseBareBottomSheetDialogFragment instance, IRouter router) {
     instance.router = router;
   }

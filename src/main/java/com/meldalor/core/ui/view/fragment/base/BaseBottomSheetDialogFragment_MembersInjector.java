@@ -4,6 +4,7 @@ import com.meldalor.core.commons.ui.view.viewmodel.IViewModel;
 import com.meldalor.navigation.api.IRouter;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -39,6 +40,7 @@ public final class BaseBottomSheetDialogFragment_MembersInjector<VM extends IVie
    * Static so that injectors of further subclasses can set the view model without duplicating the
    * assignment.
    */
+  @InjectedFieldSignature("com.meldalor.core.ui.view.fragment.base.BaseBottomSheetDialogFragment.viewModel")
   public static <VM extends IViewModel> void injectViewModel(BaseBottomSheetDialogFragment<VM> instance,
       VM viewModel) {
     instance.viewModel = viewModel;

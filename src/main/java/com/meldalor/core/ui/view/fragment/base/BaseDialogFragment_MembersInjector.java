@@ -4,6 +4,7 @@ import com.meldalor.core.ui.dialog.IDialogFactory;
 import com.meldalor.core.ui.viewmodel.contract.IViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -41,6 +42,7 @@ public final class BaseDialogFragment_MembersInjector<VM extends IViewModel> imp
    * VM ties the view model's type to the fragment's type parameter, so a mismatched view model is
    * rejected when the code is compiled.
    */
+  @InjectedFieldSignature("com.meldalor.core.ui.view.fragment.base.BaseDialogFragment.viewModel")
   public static <VM extends IViewModel> void injectViewModel(BaseDialogFragment<VM> instance,
       VM viewModel) {
     instance.viewModel = viewModel;
@@ -49,6 +51,7 @@ public final class BaseDialogFragment_MembersInjector<VM extends IViewModel> imp
   /**
    * Static so that subclass injectors can reuse it on the same field.
    */
+  @InjectedFieldSignature("com.meldalor.core.ui.view.fragment.base.BaseDialogFragment.dialogFactory")
   public static <VM extends IViewModel> void injectDialogFactory(BaseDialogFragment<VM> instance,
       IDialogFactory dialogFactory) {
     instance.dialogFactory = dialogFactory;

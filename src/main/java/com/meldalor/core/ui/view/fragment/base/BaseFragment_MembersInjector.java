@@ -10,6 +10,7 @@ import com.meldalor.navigation.android.IRouter;
 import com.meldalor.navigation.domain.IIntentHandler;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -87,30 +88,36 @@ public final class BaseFragment_MembersInjector<VM extends IViewModel> implement
    * Generic in VM so that subclass injectors with a narrower view model type can pass it in
    * unchanged.
    */
+  @InjectedFieldSignature("com.meldalor.core.ui.view.fragment.base.BaseFragment.viewModel")
   public static <VM extends IViewModel> void injectViewModel(BaseFragment<VM> instance, VM viewModel) {
     instance.viewModel = viewModel;
   }
 
+  @InjectedFieldSignature("com.meldalor.core.ui.view.fragment.base.BaseFragment.dialogFactory")
   public static <VM extends IViewModel> void injectDialogFactory(BaseFragment<VM> instance,
       IDialogFactory dialogFactory) {
     instance.dialogFactory = dialogFactory;
   }
 
+  @InjectedFieldSignature("com.meldalor.core.ui.view.fragment.base.BaseFragment.typefaceFactory")
   public static <VM extends IViewModel> void injectTypefaceFactory(BaseFragment<VM> instance,
       TypefaceFactory typefaceFactory) {
     instance.typefaceFactory = typefaceFactory;
   }
 
+  @InjectedFieldSignature("com.meldalor.core.ui.view.fragment.base.BaseFragment.sessionWatcher")
   public static <VM extends IViewModel> void injectSessionWatcher(BaseFragment<VM> instance,
       ISessionController.Watcher sessionWatcher) {
     instance.sessionWatcher = sessionWatcher;
   }
 
+  @InjectedFieldSignature("com.meldalor.core.ui.view.fragment.base.BaseFragment.profileWatcher")
   public static <VM extends IViewModel> void injectProfileWatcher(BaseFragment<VM> instance,
       IProfileController.Watcher profileWatcher) {
     instance.profileWatcher = profileWatcher;
   }
 
+  @InjectedFieldSignature("com.meldalor.core.ui.view.fragment.base.BaseFragment.inAppMessagingPopupsUC")
   public static <VM extends IViewModel> void injectInAppMessagingPopupsUC(BaseFragment<VM> instance,
       IInAppMessagingPopupsUC inAppMessagingPopupsUC) {
     instance.inAppMessagingPopupsUC = inAppMessagingPopupsUC;
@@ -119,10 +126,12 @@ public final class BaseFragment_MembersInjector<VM extends IViewModel> implement
   /**
    * Public and static because subclass injectors in this package call it directly.
    */
+  @InjectedFieldSignature("com.meldalor.core.ui.view.fragment.base.BaseFragment.router")
   public static <VM extends IViewModel> void injectRouter(BaseFragment<VM> instance, IRouter router) {
     instance.router = router;
   }
 
+  @InjectedFieldSignature("com.meldalor.core.ui.view.fragment.base.BaseFragment.intentHandler")
   public static <VM extends IViewModel> void injectIntentHandler(BaseFragment<VM> instance,
       IIntentHandler intentHandler) {
     instance.intentHandler = intentHandler;

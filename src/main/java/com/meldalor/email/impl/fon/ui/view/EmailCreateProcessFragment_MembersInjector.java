@@ -9,6 +9,7 @@ import com.meldalor.navigation.api.IRouter;
 import com.meldalor.navigation.api.domain.IIntentHandler;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Named;
 import javax.inject.Provider;
@@ -68,6 +69,7 @@ public final class EmailCreateProcessFragment_MembersInjector implements Members
   /**
    * Direct field write, so the field must not be private. A null argument is stored as is.
    */
+  @InjectedFieldSignature("com.meldalor.email.impl.fon.ui.view.EmailCreateProcessFragment.intentHandler")
   public static void injectIntentHandler(EmailCreateProcessFragment instance,
       IIntentHandler intentHandler) {
     instance.intentHandler = intentHandler;
@@ -78,6 +80,7 @@ public final class EmailCreateProcessFragment_MembersInjector implements Members
    * binding is injected.
    */
   @Named("fragment_scopes_provider")
+  @InjectedFieldSignature("com.meldalor.email.impl.fon.ui.view.EmailCreateProcessFragment.rxScopeProvider")
   public static void injectRxScopeProvider(EmailCreateProcessFragment instance,
       IScopesProvider rxScopeProvider) {
     instance.rxScopeProvider = rxScopeProvider;

@@ -9,6 +9,7 @@ import com.meldalor.navigation.api.IRouter;
 import com.meldalor.navigation.api.domain.IIntentHandler;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Named;
 import javax.inject.Provider;
@@ -69,6 +70,7 @@ public final class EmailSendCodeFragment_MembersInjector implements MembersInjec
    * Assigns the field directly, so it needs at least package visibility in EmailSendCodeFragment.
    * Null is not checked.
    */
+  @InjectedFieldSignature("com.meldalor.email.impl.fon.ui.view.EmailSendCodeFragment.intentHandler")
   public static void injectIntentHandler(EmailSendCodeFragment instance,
       IIntentHandler intentHandler) {
     instance.intentHandler = intentHandler;
@@ -79,6 +81,7 @@ public final class EmailSendCodeFragment_MembersInjector implements MembersInjec
    * qualifier on the binding itself.
    */
   @Named("fragment_scopes_provider")
+  @InjectedFieldSignature("com.meldalor.email.impl.fon.ui.view.EmailSendCodeFragment.rxScopeProvider")
   public static void injectRxScopeProvider(EmailSendCodeFragment instance,
       IScopesProvider rxScopeProvider) {
     instance.rxScopeProvider = rxScopeProvider;

@@ -8,6 +8,7 @@ import com.meldalor.navigation.api.IRouter;
 import com.meldalor.navigation.api.domain.IIntentHandler;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -63,6 +64,7 @@ public final class ChatFragment_MembersInjector implements MembersInjector<ChatF
    * Writes the field directly, so intentHandler must stay non-private and visible from this
    * package for the assignment to compile.
    */
+  @InjectedFieldSignature("com.meldalor.feature.chat.impl.ui.view.ChatFragment.intentHandler")
   public static void injectIntentHandler(ChatFragment instance, IIntentHandler intentHandler) {
     instance.intentHandler = intentHandler;
   }

@@ -8,6 +8,7 @@ import com.meldalor.navigation.api.IRouter;
 import com.meldalor.navigation.api.domain.IIntentHandler;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -59,6 +60,7 @@ public final class ContactsFragment_MembersInjector implements MembersInjector<C
   /**
    * Direct field write, so intentHandler cannot be private.
    */
+  @InjectedFieldSignature("com.meldalor.feature.contacts.impl.ui.view.ContactsFragment.intentHandler")
   public static void injectIntentHandler(ContactsFragment instance, IIntentHandler intentHandler) {
     instance.intentHandler = intentHandler;
   }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -33,6 +34,7 @@ public final class ContactsViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.meldalor.feature.contacts.impl.ui.viewmodel.ContactsViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(ContactsViewModel vm);
   }
 
@@ -51,6 +53,7 @@ public final class ContactsViewModel_HiltModules {
         "unchecked",
         "rawtypes"
     })
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.meldalor.feature.contacts.impl.ui.viewmodel.ContactsViewModel";
     }

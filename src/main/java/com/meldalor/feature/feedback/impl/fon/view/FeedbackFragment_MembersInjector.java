@@ -8,6 +8,7 @@ import com.meldalor.navigation.api.IRouter;
 import com.meldalor.navigation.api.domain.IIntentHandler;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -63,6 +64,7 @@ public final class FeedbackFragment_MembersInjector implements MembersInjector<F
    * Writes the field directly, so intentHandler must stay non-private and visible within this
    * package.
    */
+  @InjectedFieldSignature("com.meldalor.feature.feedback.impl.fon.view.FeedbackFragment.intentHandler")
   public static void injectIntentHandler(FeedbackFragment instance,
       IIntentHandler intentHandler) {
     instance.intentHandler = intentHandler;

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -22,6 +23,7 @@ public final class FeedbackViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // This string must equal the map key in BindsModule, or the view model cannot be found.
       return "com.meldalor.feature.feedback.impl.fon.viewmodel.FeedbackViewModel";
@@ -36,6 +38,7 @@ public final class FeedbackViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.meldalor.feature.feedback.impl.fon.viewmodel.FeedbackViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(FeedbackViewModel vm);
   }
 }

@@ -8,6 +8,7 @@ import com.meldalor.navigation.api.IRouter;
 import com.meldalor.navigation.api.domain.IIntentHandler;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -58,6 +59,7 @@ public final class InAppMessagesFragment_MembersInjector implements MembersInjec
 
   // Static so it can be called on its own. It writes straight to the intentHandler field, which
   // therefore cannot be private.
+  @InjectedFieldSignature("com.meldalor.feature.inappmessaging.impl.ui.view.InAppMessagesFragment.intentHandler")
   public static void injectIntentHandler(InAppMessagesFragment instance,
       IIntentHandler intentHandler) {
     instance.intentHandler = intentHandler;

@@ -10,6 +10,7 @@ import com.meldalor.feature.tabbar.api.ui.ITabbarViewDelegate;
 import com.meldalor.navigation.api.IRouter;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -79,17 +80,20 @@ public final class MyBetsFragment_MembersInjector implements MembersInjector<MyB
 
   // Direct field write, so the field must not be private; it is set after construction and is not
   // yet set inside the constructor.
+  @InjectedFieldSignature("com.meldalor.feature.mybets.impl.ui.view.MyBetsFragment.drawerHostView")
   public static void injectDrawerHostView(MyBetsFragment instance,
       IDrawerHostView drawerHostView) {
     instance.drawerHostView = drawerHostView;
   }
 
+  @InjectedFieldSignature("com.meldalor.feature.mybets.impl.ui.view.MyBetsFragment.tabbarViewDelegate")
   public static void injectTabbarViewDelegate(MyBetsFragment instance,
       ITabbarViewDelegate tabbarViewDelegate) {
     instance.tabbarViewDelegate = tabbarViewDelegate;
   }
 
   // A null appFeatures is stored as is, since this assignment has no null check.
+  @InjectedFieldSignature("com.meldalor.feature.mybets.impl.ui.view.MyBetsFragment.appFeatures")
   public static void injectAppFeatures(MyBetsFragment instance, IAppFeatures appFeatures) {
     instance.appFeatures = appFeatures;
   }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -26,6 +27,7 @@ public final class MyBetsViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.meldalor.feature.mybets.impl.ui.viewmodel.MyBetsViewModel";
     }
@@ -43,6 +45,7 @@ public final class MyBetsViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.meldalor.feature.mybets.impl.ui.viewmodel.MyBetsViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(MyBetsViewModel vm);
   }
 }

@@ -9,6 +9,7 @@ import com.meldalor.navigation.api.IRouter;
 import com.meldalor.navigation.api.domain.IIntentHandler;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -70,10 +71,12 @@ public final class NewsDetailsFragment_MembersInjector implements MembersInjecto
   }
 
   // Static so the component can set a single field without building the whole injector.
+  @InjectedFieldSignature("com.meldalor.feature.news.impl.ui.view.NewsDetailsFragment.appFeatures")
   public static void injectAppFeatures(NewsDetailsFragment instance, IAppFeatures appFeatures) {
     instance.appFeatures = appFeatures;
   }
 
+  @InjectedFieldSignature("com.meldalor.feature.news.impl.ui.view.NewsDetailsFragment.intentHandler")
   public static void injectIntentHandler(NewsDetailsFragment instance,
       IIntentHandler intentHandler) {
     instance.intentHandler = intentHandler;

@@ -9,6 +9,7 @@ import com.meldalor.navigation.api.IRouter;
 import com.meldalor.navigation.api.domain.IIntentHandler;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -73,10 +74,12 @@ public final class PromoFragment_MembersInjector implements MembersInjector<Prom
 
   // Static so other injectors can set this field without a provider; it writes the field directly,
   // so it must stay non-private.
+  @InjectedFieldSignature("com.meldalor.feature.promo.impl.ui.view.PromoFragment.appFeatures")
   public static void injectAppFeatures(PromoFragment instance, IAppFeatures appFeatures) {
     instance.appFeatures = appFeatures;
   }
 
+  @InjectedFieldSignature("com.meldalor.feature.promo.impl.ui.view.PromoFragment.intentHandler")
   public static void injectIntentHandler(PromoFragment instance, IIntentHandler intentHandler) {
     instance.intentHandler = intentHandler;
   }

@@ -14,6 +14,7 @@ import com.meldalor.restrictions.api.fon.ui.agent.IRestrictionWidgetAgent;
 import com.google.gson.Gson;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -104,21 +105,25 @@ public final class QuickGamesNativeLobbyFragment_MembersInjector implements Memb
 
   // Public static so other generated code can set this one field without building the whole
   // injector.
+  @InjectedFieldSignature("com.meldalor.feature.quickgames.impl.nativelobbyui.view.QuickGamesNativeLobbyFragment.drawerHostView")
   public static void injectDrawerHostView(QuickGamesNativeLobbyFragment instance,
       IDrawerHostView drawerHostView) {
     instance.drawerHostView = drawerHostView;
   }
 
+  @InjectedFieldSignature("com.meldalor.feature.quickgames.impl.nativelobbyui.view.QuickGamesNativeLobbyFragment.tabBarViewDelegate")
   public static void injectTabBarViewDelegate(QuickGamesNativeLobbyFragment instance,
       ITabbarViewDelegate tabBarViewDelegate) {
     instance.tabBarViewDelegate = tabBarViewDelegate;
   }
 
+  @InjectedFieldSignature("com.meldalor.feature.quickgames.impl.nativelobbyui.view.QuickGamesNativeLobbyFragment.appFeatures")
   public static void injectAppFeatures(QuickGamesNativeLobbyFragment instance,
       IAppFeatures appFeatures) {
     instance.appFeatures = appFeatures;
   }
 
+  @InjectedFieldSignature("com.meldalor.feature.quickgames.impl.nativelobbyui.view.QuickGamesNativeLobbyFragment.restrictionAgent")
   public static void injectRestrictionAgent(QuickGamesNativeLobbyFragment instance,
       IRestrictionWidgetAgent restrictionAgent) {
     instance.restrictionAgent = restrictionAgent;

@@ -13,6 +13,7 @@ import com.meldalor.navigation.api.domain.IIntentHandler;
 import com.google.gson.Gson;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -90,11 +91,13 @@ public final class QuickGamesFragment_MembersInjector implements MembersInjector
   /**
    * Writes the field directly, so drawerHostView must be visible to this package and not private.
    */
+  @InjectedFieldSignature("com.meldalor.feature.quickgames.impl.ui.view.QuickGamesFragment.drawerHostView")
   public static void injectDrawerHostView(QuickGamesFragment instance,
       IDrawerHostView drawerHostView) {
     instance.drawerHostView = drawerHostView;
   }
 
+  @InjectedFieldSignature("com.meldalor.feature.quickgames.impl.ui.view.QuickGamesFragment.tabbarViewDelegate")
   public static void injectTabbarViewDelegate(QuickGamesFragment instance,
       ITabbarViewDelegate tabbarViewDelegate) {
     instance.tabbarViewDelegate = tabbarViewDelegate;
@@ -103,6 +106,7 @@ public final class QuickGamesFragment_MembersInjector implements MembersInjector
   /**
    * Same direct field write as the other setters; a null provider result would be stored as is.
    */
+  @InjectedFieldSignature("com.meldalor.feature.quickgames.impl.ui.view.QuickGamesFragment.appFeatures")
   public static void injectAppFeatures(QuickGamesFragment instance, IAppFeatures appFeatures) {
     instance.appFeatures = appFeatures;
   }

@@ -9,6 +9,7 @@ import com.meldalor.navigation.api.IRouter;
 import com.meldalor.navigation.api.domain.IIntentHandler;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -73,11 +74,13 @@ public final class ResultsFragment_MembersInjector implements MembersInjector<Re
   /**
    * Static so other injectors or tests can set this one field without building the whole injector.
    */
+  @InjectedFieldSignature("com.meldalor.feature.results.impl.ui.view.ResultsFragment.dateFormatFactory")
   public static void injectDateFormatFactory(ResultsFragment instance,
       IDateFormatFactory dateFormatFactory) {
     instance.dateFormatFactory = dateFormatFactory;
   }
 
+  @InjectedFieldSignature("com.meldalor.feature.results.impl.ui.view.ResultsFragment.intentHandler")
   public static void injectIntentHandler(ResultsFragment instance, IIntentHandler intentHandler) {
     instance.intentHandler = intentHandler;
   }

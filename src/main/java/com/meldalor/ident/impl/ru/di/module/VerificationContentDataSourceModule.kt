@@ -23,7 +23,7 @@ class VerificationContentDataSourceModule {
     @Singleton
     fun provideVerificationControllerCertain(
         contentRepository: IContentRepositoryRx,
-        colorResolver: IVerificationStatusDescriptionColorResolver<VerificationStatus>,
+        colorResolver: @JvmSuppressWildcards IVerificationStatusDescriptionColorResolver<VerificationStatus>,
     ): IVerificationContentDataSource<VerificationStatus, VerificationStatusDescription> =
         VerificationContentDataSource(contentRepository, colorResolver)
 

@@ -19,6 +19,7 @@ import com.meldalor.tax.api.domain.ui.delegate.ITaxInfoViewDelegate;
 import com.meldalor.unauthorizedcontrols.api.IUnauthorizedControlsNeighborsMarginUpdater;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -141,39 +142,47 @@ public final class LineFragment_MembersInjector implements MembersInjector<LineF
    * Each static inject method is a plain field write with no null check. Passing null leaves the
    * fragment holding null for that field.
    */
+  @InjectedFieldSignature("com.meldalor.line.impl.fon.ui.view.LineFragment.clock")
   public static void injectClock(LineFragment instance, IClock clock) {
     instance.clock = clock;
   }
 
+  @InjectedFieldSignature("com.meldalor.line.impl.fon.ui.view.LineFragment.schedulersProvider")
   public static void injectSchedulersProvider(LineFragment instance,
       ISchedulerProvider schedulersProvider) {
     instance.schedulersProvider = schedulersProvider;
   }
 
+  @InjectedFieldSignature("com.meldalor.line.impl.fon.ui.view.LineFragment.inAppMessagingPopupsUC")
   public static void injectInAppMessagingPopupsUC(LineFragment instance,
       IInAppMessagingPopupsUC inAppMessagingPopupsUC) {
     instance.inAppMessagingPopupsUC = inAppMessagingPopupsUC;
   }
 
+  @InjectedFieldSignature("com.meldalor.line.impl.fon.ui.view.LineFragment.restrictionAgent")
   public static void injectRestrictionAgent(LineFragment instance,
       IRestrictionWidgetAgent restrictionAgent) {
     instance.restrictionAgent = restrictionAgent;
   }
 
+  @InjectedFieldSignature("com.meldalor.line.impl.fon.ui.view.LineFragment.taxInfoViewDelegate")
   public static void injectTaxInfoViewDelegate(LineFragment instance,
       ITaxInfoViewDelegate taxInfoViewDelegate) {
     instance.taxInfoViewDelegate = taxInfoViewDelegate;
   }
 
+  @InjectedFieldSignature("com.meldalor.line.impl.fon.ui.view.LineFragment.drawerHostView")
   public static void injectDrawerHostView(LineFragment instance, IDrawerHostView drawerHostView) {
     instance.drawerHostView = drawerHostView;
   }
 
+  @InjectedFieldSignature("com.meldalor.line.impl.fon.ui.view.LineFragment.tabbarViewDelegate")
   public static void injectTabbarViewDelegate(LineFragment instance,
       ITabbarViewDelegate tabbarViewDelegate) {
     instance.tabbarViewDelegate = tabbarViewDelegate;
   }
 
+  @InjectedFieldSignature("com.meldalor.line.impl.fon.ui.view.LineFragment.marginUpdater")
   public static void injectMarginUpdater(LineFragment instance,
       IUnauthorizedControlsNeighborsMarginUpdater marginUpdater) {
     instance.marginUpdater = marginUpdater;
@@ -183,20 +192,24 @@ public final class LineFragment_MembersInjector implements MembersInjector<LineF
    * Sets the line-type change producer the fragment uses. It is written directly, like the other
    * fields, after the base fragment's fields are set.
    */
+  @InjectedFieldSignature("com.meldalor.line.impl.fon.ui.view.LineFragment.lineTypeExternalChangeProducer")
   public static void injectLineTypeExternalChangeProducer(LineFragment instance,
       ILineTypeExternalChangeProducer lineTypeExternalChangeProducer) {
     instance.lineTypeExternalChangeProducer = lineTypeExternalChangeProducer;
   }
 
+  @InjectedFieldSignature("com.meldalor.line.impl.fon.ui.view.LineFragment.detachedAudioTranslationViewDelegate")
   public static void injectDetachedAudioTranslationViewDelegate(LineFragment instance,
       IDetachedAudioTranslationViewDelegate detachedAudioTranslationViewDelegate) {
     instance.detachedAudioTranslationViewDelegate = detachedAudioTranslationViewDelegate;
   }
 
+  @InjectedFieldSignature("com.meldalor.line.impl.fon.ui.view.LineFragment.intentHandler")
   public static void injectIntentHandler(LineFragment instance, IIntentHandler intentHandler) {
     instance.intentHandler = intentHandler;
   }
 
+  @InjectedFieldSignature("com.meldalor.line.impl.fon.ui.view.LineFragment.systemPushSettingsDialogViewDelegate")
   public static void injectSystemPushSettingsDialogViewDelegate(LineFragment instance,
       ISystemPushSettingsDialogViewDelegate systemPushSettingsDialogViewDelegate) {
     instance.systemPushSettingsDialogViewDelegate = systemPushSettingsDialogViewDelegate;

@@ -8,6 +8,7 @@ import com.meldalor.navigation.api.IRouter;
 import com.meldalor.navigation.api.domain.IIntentHandler;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -59,6 +60,7 @@ public final class PromosFragment_MembersInjector implements MembersInjector<Pro
    * This writes the field directly, so intentHandler must stay non-private and visible in this
    * package.
    */
+  @InjectedFieldSignature("com.meldalor.loyalty.impl.fon.ui.view.PromosFragment.intentHandler")
   public static void injectIntentHandler(PromosFragment instance, IIntentHandler intentHandler) {
     instance.intentHandler = intentHandler;
   }

@@ -12,6 +12,7 @@ import com.meldalor.navigation.api.domain.IIntentHandler;
 import com.google.gson.Gson;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -82,6 +83,7 @@ public final class PromosWebFragment_MembersInjector implements MembersInjector<
   /**
    * This is a direct field write, so appFeatures must stay accessible from this package.
    */
+  @InjectedFieldSignature("com.meldalor.loyalty.impl.fon.ui.view.PromosWebFragment.appFeatures")
   public static void injectAppFeatures(PromosWebFragment instance, IAppFeatures appFeatures) {
     instance.appFeatures = appFeatures;
   }
@@ -89,6 +91,7 @@ public final class PromosWebFragment_MembersInjector implements MembersInjector<
   /**
    * This is a direct field write, so drawerHostView must stay accessible from this package.
    */
+  @InjectedFieldSignature("com.meldalor.loyalty.impl.fon.ui.view.PromosWebFragment.drawerHostView")
   public static void injectDrawerHostView(PromosWebFragment instance,
       IDrawerHostView drawerHostView) {
     instance.drawerHostView = drawerHostView;

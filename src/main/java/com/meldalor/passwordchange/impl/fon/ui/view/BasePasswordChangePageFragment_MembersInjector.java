@@ -10,6 +10,7 @@ import com.meldalor.passwordchange.commons.ui.view.data.PasswordChangeViewState;
 import com.meldalor.passwordchange.impl.fon.ui.viewmodel.IBasePasswordChangeViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Named;
 import javax.inject.Provider;
@@ -69,6 +70,7 @@ public final class BasePasswordChangePageFragment_MembersInjector<VM extends IBa
     injectRxScopeProvider(instance, rxScopeProvider.get());
   }
 
+  @InjectedFieldSignature("com.meldalor.passwordchange.impl.fon.ui.view.BasePasswordChangePageFragment.intentHandler")
   public static <VM extends IBasePasswordChangeViewModel<S>, S extends PasswordChangeViewState> void injectIntentHandler(
       BasePasswordChangePageFragment<VM, S> instance, IIntentHandler intentHandler) {
     instance.intentHandler = intentHandler;
@@ -79,6 +81,7 @@ public final class BasePasswordChangePageFragment_MembersInjector<VM extends IBa
    * scopes has to carry the same name in the graph.
    */
   @Named("fragment_scopes_provider")
+  @InjectedFieldSignature("com.meldalor.passwordchange.impl.fon.ui.view.BasePasswordChangePageFragment.rxScopeProvider")
   public static <VM extends IBasePasswordChangeViewModel<S>, S extends PasswordChangeViewState> void injectRxScopeProvider(
       BasePasswordChangePageFragment<VM, S> instance, IScopesProvider rxScopeProvider) {
     instance.rxScopeProvider = rxScopeProvider;

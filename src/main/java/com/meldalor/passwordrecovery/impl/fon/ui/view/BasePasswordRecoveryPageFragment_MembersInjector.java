@@ -10,6 +10,7 @@ import com.meldalor.passwordrecovery.commons.ui.view.data.PasswordRecoveryViewSt
 import com.meldalor.passwordrecovery.impl.fon.ui.viewmodel.IBasePasswordRecoveryViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Named;
 import javax.inject.Provider;
@@ -76,6 +77,7 @@ public final class BasePasswordRecoveryPageFragment_MembersInjector<VM extends I
    * Public and static so the subclass injectors can set this field without building an injector of
    * their own.
    */
+  @InjectedFieldSignature("com.meldalor.passwordrecovery.impl.fon.ui.view.BasePasswordRecoveryPageFragment.intentHandler")
   public static <VM extends IBasePasswordRecoveryViewModel<P>, P extends PasswordRecoveryViewState> void injectIntentHandler(BasePasswordRecoveryPageFragment<VM, P> instance,
       IIntentHandler intentHandler) {
     instance.intentHandler = intentHandler;
@@ -86,6 +88,7 @@ public final class BasePasswordRecoveryPageFragment_MembersInjector<VM extends I
    * "fragment_scopes_provider".
    */
   @Named("fragment_scopes_provider")
+  @InjectedFieldSignature("com.meldalor.passwordrecovery.impl.fon.ui.view.BasePasswordRecoveryPageFragment.rxScopeProvider")
   public static <VM extends IBasePasswordRecoveryViewModel<P>, P extends PasswordRecoveryViewState> void injectRxScopeProvider(BasePasswordRecoveryPageFragment<VM, P> instance,
       IScopesProvider rxScopeProvider) {
     instance.rxScopeProvider = rxScopeProvider;

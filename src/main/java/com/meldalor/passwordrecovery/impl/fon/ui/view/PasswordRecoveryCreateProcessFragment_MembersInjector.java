@@ -10,6 +10,7 @@ import com.meldalor.navigation.api.domain.IIntentHandler;
 import com.meldalor.passwordrecovery.impl.fon.ui.viewmodel.IPasswordRecoveryCreateProcessViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -83,6 +84,7 @@ public final class PasswordRecoveryCreateProcessFragment_MembersInjector impleme
   /**
    * Public and static so it can be called on its own when the page is built without this injector.
    */
+  @InjectedFieldSignature("com.meldalor.passwordrecovery.impl.fon.ui.view.PasswordRecoveryCreateProcessFragment.analyticsController")
   public static void injectAnalyticsController(PasswordRecoveryCreateProcessFragment instance,
       IAnalyticsController analyticsController) {
     instance.analyticsController = analyticsController;

@@ -10,6 +10,7 @@ import com.meldalor.navigation.api.domain.IIntentHandler;
 import com.meldalor.passwordrecovery.impl.fon.ui.viewmodel.IPasswordRecoveryNewPassViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -83,6 +84,7 @@ public final class PasswordRecoveryNewPassFragment_MembersInjector implements Me
   /**
    * Public and static so it can be called on its own when the page is built without this injector.
    */
+  @InjectedFieldSignature("com.meldalor.passwordrecovery.impl.fon.ui.view.PasswordRecoveryNewPassFragment.analyticsController")
   public static void injectAnalyticsController(PasswordRecoveryNewPassFragment instance,
       IAnalyticsController analyticsController) {
     instance.analyticsController = analyticsController;

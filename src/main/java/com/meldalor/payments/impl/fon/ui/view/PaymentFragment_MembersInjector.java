@@ -11,6 +11,7 @@ import com.meldalor.navigation.api.domain.IIntentHandler;
 import com.meldalor.payments.impl.fon.ui.viewmodel.IPaymentViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Named;
@@ -88,11 +89,13 @@ public final class PaymentFragment_MembersInjector implements MembersInjector<Pa
     injectRxScopeProvider(instance, rxScopeProvider.get());
   }
 
+  @InjectedFieldSignature("com.meldalor.payments.impl.fon.ui.view.PaymentFragment.analyticsController")
   public static void injectAnalyticsController(PaymentFragment instance,
       IAnalyticsController analyticsController) {
     instance.analyticsController = analyticsController;
   }
 
+  @InjectedFieldSignature("com.meldalor.payments.impl.fon.ui.view.PaymentFragment.intentHandler")
   public static void injectIntentHandler(PaymentFragment instance, IIntentHandler intentHandler) {
     instance.intentHandler = intentHandler;
   }
@@ -102,6 +105,7 @@ public final class PaymentFragment_MembersInjector implements MembersInjector<Pa
    * provider is injected, not an unqualified one.
    */
   @Named("fragment_scopes_provider")
+  @InjectedFieldSignature("com.meldalor.payments.impl.fon.ui.view.PaymentFragment.rxScopeProvider")
   public static void injectRxScopeProvider(PaymentFragment instance, IScopesProvider rxScopeProvider) {
     instance.rxScopeProvider = rxScopeProvider;
   }

@@ -7,6 +7,7 @@ import com.meldalor.core.impl.fon.ui.fragment.BaseBareBottomSheetDialogFragment_
 import com.meldalor.navigation.api.IRouter;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -52,16 +53,19 @@ public final class PaymentsFavSumsSettingsDialogFragment_MembersInjector impleme
     injectAppFeatures(instance, appFeaturesProvider.get());
   }
 
+  @InjectedFieldSignature("com.meldalor.payments.impl.fon.ui.view.PaymentsFavSumsSettingsDialogFragment.currencyFactory")
   public static void injectCurrencyFactory(PaymentsFavSumsSettingsDialogFragment instance,
       ICurrencyFactory currencyFactory) {
     instance.currencyFactory = currencyFactory;
   }
 
+  @InjectedFieldSignature("com.meldalor.payments.impl.fon.ui.view.PaymentsFavSumsSettingsDialogFragment.appMetaInfo")
   public static void injectAppMetaInfo(PaymentsFavSumsSettingsDialogFragment instance,
       IAppMetaInfo appMetaInfo) {
     instance.appMetaInfo = appMetaInfo;
   }
 
+  @InjectedFieldSignature("com.meldalor.payments.impl.fon.ui.view.PaymentsFavSumsSettingsDialogFragment.appFeatures")
   public static void injectAppFeatures(PaymentsFavSumsSettingsDialogFragment instance,
       IAppFeatures appFeatures) {
     instance.appFeatures = appFeatures;

@@ -9,6 +9,7 @@ import com.meldalor.navigation.api.IRouter;
 import com.meldalor.process.android.depositlimits.ui.viewmodel.IDepositLimitsCreateProcessViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -71,11 +72,13 @@ public final class DepositLimitsCreateProcessFragment_MembersInjector implements
    * Also usable on its own to set a single field, for example from a test, without going through a
    * provider.
    */
+  @InjectedFieldSignature("com.meldalor.process.android.depositlimits.ui.view.DepositLimitsCreateProcessFragment.localeManager")
   public static void injectLocaleManager(DepositLimitsCreateProcessFragment instance,
       ILocaleManager localeManager) {
     instance.localeManager = localeManager;
   }
 
+  @InjectedFieldSignature("com.meldalor.process.android.depositlimits.ui.view.DepositLimitsCreateProcessFragment.currencyFormatter")
   public static void injectCurrencyFormatter(DepositLimitsCreateProcessFragment instance,
       ICurrencyFormatter currencyFormatter) {
     instance.currencyFormatter = currencyFormatter;

@@ -15,6 +15,7 @@ import com.meldalor.process.core.ui.view.ProcessOrchestratorFragment_MembersInje
 import com.meldalor.process.depositlimits.ui.viewmodel.orchestrator.IDepositLimitsOrchestratorViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
@@ -114,6 +115,7 @@ public final class DepositLimitsOrchestratorFragment_MembersInjector implements 
    * Writes the field directly, so the field has to stay visible from this package. No null check
    * is done here.
    */
+  @InjectedFieldSignature("com.meldalor.process.depositlimits.ui.view.orchestrator.DepositLimitsOrchestratorFragment.dateFormatFactory")
   public static void injectDateFormatFactory(DepositLimitsOrchestratorFragment instance,
       DateFormatFactory dateFormatFactory) {
     instance.dateFormatFactory = dateFormatFactory;

@@ -12,6 +12,7 @@ import com.meldalor.navigation.domain.IIntentHandler;
 import com.meldalor.process.ident.identlevel.ui.viewmodel.IIdentLevelViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -106,6 +107,7 @@ public final class IdentLevelFragment_MembersInjector implements MembersInjector
   /**
    * Writes the field directly, so the field must stay visible to this package and not be private.
    */
+  @InjectedFieldSignature("com.meldalor.process.ident.identlevel.ui.view.IdentLevelFragment.appFeatures")
   public static void injectAppFeatures(IdentLevelFragment instance, AppFeatures appFeatures) {
     instance.appFeatures = appFeatures;
   }

@@ -12,6 +12,7 @@ import com.meldalor.navigation.domain.IIntentHandler;
 import com.meldalor.process.ident.identmethodfull.ui.viewmodel.IIdentMethodFullViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -105,6 +106,7 @@ public final class IdentMethodFullFragment_MembersInjector implements MembersInj
   /**
    * Writes the field directly, so the field must stay visible to this package and not be private.
    */
+  @InjectedFieldSignature("com.meldalor.process.ident.identmethodfull.ui.view.IdentMethodFullFragment.appFeatures")
   public static void injectAppFeatures(IdentMethodFullFragment instance, AppFeatures appFeatures) {
     instance.appFeatures = appFeatures;
   }

@@ -10,6 +10,7 @@ import com.meldalor.navigation.api.domain.IIntentHandler;
 import com.meldalor.restrictions.api.fon.ui.agent.IRestrictionWidgetAgent;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -74,16 +75,19 @@ public final class BetSumLimitsFragment_MembersInjector implements MembersInject
   /**
    * Writes the field directly, so the field must stay non-private and in this package.
    */
+  @InjectedFieldSignature("com.meldalor.responsiblegaming.commons.fon.ui.view.BetSumLimitsFragment.currencyFormatter")
   public static void injectCurrencyFormatter(BetSumLimitsFragment instance,
       ICurrencyFormatter currencyFormatter) {
     instance.currencyFormatter = currencyFormatter;
   }
 
+  @InjectedFieldSignature("com.meldalor.responsiblegaming.commons.fon.ui.view.BetSumLimitsFragment.restrictionAgent")
   public static void injectRestrictionAgent(BetSumLimitsFragment instance,
       IRestrictionWidgetAgent restrictionAgent) {
     instance.restrictionAgent = restrictionAgent;
   }
 
+  @InjectedFieldSignature("com.meldalor.responsiblegaming.commons.fon.ui.view.BetSumLimitsFragment.intentHandler")
   public static void injectIntentHandler(BetSumLimitsFragment instance,
       IIntentHandler intentHandler) {
     instance.intentHandler = intentHandler;

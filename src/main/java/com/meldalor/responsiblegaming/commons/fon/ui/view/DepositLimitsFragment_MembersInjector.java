@@ -11,6 +11,7 @@ import com.meldalor.navigation.api.domain.IIntentHandler;
 import com.meldalor.restrictions.api.fon.ui.agent.IRestrictionWidgetAgent;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -76,11 +77,13 @@ public final class DepositLimitsFragment_MembersInjector implements MembersInjec
     injectIntentHandler(instance, intentHandlerProvider.get());
   }
 
+  @InjectedFieldSignature("com.meldalor.responsiblegaming.commons.fon.ui.view.DepositLimitsFragment.currencyFormatter")
   public static void injectCurrencyFormatter(DepositLimitsFragment instance,
       ICurrencyFormatter currencyFormatter) {
     instance.currencyFormatter = currencyFormatter;
   }
 
+  @InjectedFieldSignature("com.meldalor.responsiblegaming.commons.fon.ui.view.DepositLimitsFragment.restrictionAgent")
   public static void injectRestrictionAgent(DepositLimitsFragment instance,
       IRestrictionWidgetAgent restrictionAgent) {
     instance.restrictionAgent = restrictionAgent;
@@ -89,10 +92,12 @@ public final class DepositLimitsFragment_MembersInjector implements MembersInjec
   /**
    * Writes the field directly, so appFeatures must stay non-private and in this package.
    */
+  @InjectedFieldSignature("com.meldalor.responsiblegaming.commons.fon.ui.view.DepositLimitsFragment.appFeatures")
   public static void injectAppFeatures(DepositLimitsFragment instance, IAppFeatures appFeatures) {
     instance.appFeatures = appFeatures;
   }
 
+  @InjectedFieldSignature("com.meldalor.responsiblegaming.commons.fon.ui.view.DepositLimitsFragment.intentHandler")
   public static void injectIntentHandler(DepositLimitsFragment instance,
       IIntentHandler intentHandler) {
     instance.intentHandler = intentHandler;

@@ -9,6 +9,7 @@ import com.meldalor.navigation.api.domain.IIntentHandler;
 import com.meldalor.restrictions.api.fon.ui.agent.IRestrictionWidgetAgent;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -66,11 +67,13 @@ public final class SessionLimitsFragment_MembersInjector implements MembersInjec
   /**
    * Writes the field directly, so intentHandler must stay non-private and in this package.
    */
+  @InjectedFieldSignature("com.meldalor.responsiblegaming.commons.fon.ui.view.SessionLimitsFragment.intentHandler")
   public static void injectIntentHandler(SessionLimitsFragment instance,
       IIntentHandler intentHandler) {
     instance.intentHandler = intentHandler;
   }
 
+  @InjectedFieldSignature("com.meldalor.responsiblegaming.commons.fon.ui.view.SessionLimitsFragment.restrictionAgent")
   public static void injectRestrictionAgent(SessionLimitsFragment instance,
       IRestrictionWidgetAgent restrictionAgent) {
     instance.restrictionAgent = restrictionAgent;

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -28,6 +29,7 @@ public final class BetSumLimitsViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.meldalor.responsiblegaming.commons.fon.ui.viewmodel.BetSumLimitsViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(BetSumLimitsViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class BetSumLimitsViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.meldalor.responsiblegaming.commons.fon.ui.viewmodel.BetSumLimitsViewModel";
     }

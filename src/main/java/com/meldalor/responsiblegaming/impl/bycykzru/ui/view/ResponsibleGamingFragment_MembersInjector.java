@@ -11,6 +11,7 @@ import com.meldalor.navigation.api.domain.IIntentHandler;
 import com.meldalor.restrictions.api.fon.ui.agent.IRestrictionWidgetAgent;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -82,6 +83,7 @@ public final class ResponsibleGamingFragment_MembersInjector implements MembersI
   /**
    * Writes the field directly, so appFeatures must stay non-private and visible from this package.
    */
+  @InjectedFieldSignature("com.meldalor.responsiblegaming.impl.bycykzru.ui.view.ResponsibleGamingFragment.appFeatures")
   public static void injectAppFeatures(ResponsibleGamingFragment instance,
       IAppFeatures appFeatures) {
     instance.appFeatures = appFeatures;
@@ -90,6 +92,7 @@ public final class ResponsibleGamingFragment_MembersInjector implements MembersI
   /**
    * Same direct-field rule applies to currencyFormatter.
    */
+  @InjectedFieldSignature("com.meldalor.responsiblegaming.impl.bycykzru.ui.view.ResponsibleGamingFragment.currencyFormatter")
   public static void injectCurrencyFormatter(ResponsibleGamingFragment instance,
       ICurrencyFormatter currencyFormatter) {
     instance.currencyFormatter = currencyFormatter;
@@ -98,6 +101,7 @@ public final class ResponsibleGamingFragment_MembersInjector implements MembersI
   /**
    * Same direct-field rule applies to restrictionAgent.
    */
+  @InjectedFieldSignature("com.meldalor.responsiblegaming.impl.bycykzru.ui.view.ResponsibleGamingFragment.restrictionAgent")
   public static void injectRestrictionAgent(ResponsibleGamingFragment instance,
       IRestrictionWidgetAgent restrictionAgent) {
     instance.restrictionAgent = restrictionAgent;
@@ -106,6 +110,7 @@ public final class ResponsibleGamingFragment_MembersInjector implements MembersI
   /**
    * Same direct-field rule applies to intentHandler.
    */
+  @InjectedFieldSignature("com.meldalor.responsiblegaming.impl.bycykzru.ui.view.ResponsibleGamingFragment.intentHandler")
   public static void injectIntentHandler(ResponsibleGamingFragment instance,
       IIntentHandler intentHandler) {
     instance.intentHandler = intentHandler;

@@ -15,6 +15,7 @@ import com.meldalor.tax.api.domain.ui.delegate.ITaxInfoViewDelegate;
 import com.meldalor.unauthorizedcontrols.api.IUnauthorizedControlsNeighborsMarginUpdater;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -116,46 +117,54 @@ public final class SearchFragment_MembersInjector implements MembersInjector<Sea
 
   // Each static helper writes one field directly, so the field must not be private and its name
   // and type must match here.
+  @InjectedFieldSignature("com.meldalor.search.impl.fon.ui.view.SearchFragment.clock")
   public static void injectClock(SearchFragment instance, IClock clock) {
     instance.clock = clock;
   }
 
   // Same direct field write as injectClock.
+  @InjectedFieldSignature("com.meldalor.search.impl.fon.ui.view.SearchFragment.inAppMessagingPopupsUC")
   public static void injectInAppMessagingPopupsUC(SearchFragment instance,
       IInAppMessagingPopupsUC inAppMessagingPopupsUC) {
     instance.inAppMessagingPopupsUC = inAppMessagingPopupsUC;
   }
 
   // Same direct field write as injectClock.
+  @InjectedFieldSignature("com.meldalor.search.impl.fon.ui.view.SearchFragment.restrictionAgent")
   public static void injectRestrictionAgent(SearchFragment instance,
       IRestrictionWidgetAgent restrictionAgent) {
     instance.restrictionAgent = restrictionAgent;
   }
 
   // Same direct field write as injectClock.
+  @InjectedFieldSignature("com.meldalor.search.impl.fon.ui.view.SearchFragment.taxInfoViewDelegate")
   public static void injectTaxInfoViewDelegate(SearchFragment instance,
       ITaxInfoViewDelegate taxInfoViewDelegate) {
     instance.taxInfoViewDelegate = taxInfoViewDelegate;
   }
 
   // Same direct field write as injectClock.
+  @InjectedFieldSignature("com.meldalor.search.impl.fon.ui.view.SearchFragment.marginUpdater")
   public static void injectMarginUpdater(SearchFragment instance,
       IUnauthorizedControlsNeighborsMarginUpdater marginUpdater) {
     instance.marginUpdater = marginUpdater;
   }
 
   // Same direct field write as injectClock.
+  @InjectedFieldSignature("com.meldalor.search.impl.fon.ui.view.SearchFragment.detachedAudioTranslationViewDelegate")
   public static void injectDetachedAudioTranslationViewDelegate(SearchFragment instance,
       IDetachedAudioTranslationViewDelegate detachedAudioTranslationViewDelegate) {
     instance.detachedAudioTranslationViewDelegate = detachedAudioTranslationViewDelegate;
   }
 
   // Same direct field write as injectClock.
+  @InjectedFieldSignature("com.meldalor.search.impl.fon.ui.view.SearchFragment.intentHandler")
   public static void injectIntentHandler(SearchFragment instance, IIntentHandler intentHandler) {
     instance.intentHandler = intentHandler;
   }
 
   // Same direct field write as injectClock.
+  @InjectedFieldSignature("com.meldalor.search.impl.fon.ui.view.SearchFragment.systemPushSettingsDialogViewDelegate")
   public static void injectSystemPushSettingsDialogViewDelegate(SearchFragment instance,
       ISystemPushSettingsDialogViewDelegate systemPushSettingsDialogViewDelegate) {
     instance.systemPushSettingsDialogViewDelegate = systemPushSettingsDialogViewDelegate;

@@ -9,6 +9,7 @@ import com.meldalor.navigation.api.INavigable;
 import com.meldalor.navigation.api.IRouter;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -76,23 +77,28 @@ public final class SplashActivity_MembersInjector implements MembersInjector<Spl
   /**
    * These setters write fields directly, so those fields must not be private in the activity.
    */
+  @InjectedFieldSignature("com.meldalor.splash.commons.fon.ui.view.SplashActivity.router")
   public static void injectRouter(SplashActivity instance, IRouter router) {
     instance.router = router;
   }
 
+  @InjectedFieldSignature("com.meldalor.splash.commons.fon.ui.view.SplashActivity.appMetaInfo")
   public static void injectAppMetaInfo(SplashActivity instance, IAppMetaInfo appMetaInfo) {
     instance.appMetaInfo = appMetaInfo;
   }
 
+  @InjectedFieldSignature("com.meldalor.splash.commons.fon.ui.view.SplashActivity.injectedNavigable")
   public static void injectInjectedNavigable(SplashActivity instance,
       INavigable injectedNavigable) {
     instance.injectedNavigable = injectedNavigable;
   }
 
+  @InjectedFieldSignature("com.meldalor.splash.commons.fon.ui.view.SplashActivity.iThemeManager")
   public static void injectIThemeManager(SplashActivity instance, IThemeManager iThemeManager) {
     instance.iThemeManager = iThemeManager;
   }
 
+  @InjectedFieldSignature("com.meldalor.splash.commons.fon.ui.view.SplashActivity.devicePerformanceClassHelper")
   public static void injectDevicePerformanceClassHelper(SplashActivity instance,
       DevicePerformanceClassHelper devicePerformanceClassHelper) {
     instance.devicePerformanceClassHelper = devicePerformanceClassHelper;

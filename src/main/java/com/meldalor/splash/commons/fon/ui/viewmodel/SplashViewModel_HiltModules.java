@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -24,6 +25,7 @@ public final class SplashViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.meldalor.splash.commons.fon.ui.viewmodel.SplashViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(SplashViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class SplashViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.meldalor.splash.commons.fon.ui.viewmodel.SplashViewModel";
     }

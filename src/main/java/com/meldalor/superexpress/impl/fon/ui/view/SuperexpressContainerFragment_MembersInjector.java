@@ -8,6 +8,7 @@ import com.meldalor.drawer.api.IDrawerHostView;
 import com.meldalor.navigation.api.IRouter;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -63,6 +64,7 @@ public final class SuperexpressContainerFragment_MembersInjector implements Memb
   /**
    * Writes the field directly, so drawerHostView must not be private in the fragment.
    */
+  @InjectedFieldSignature("com.meldalor.superexpress.impl.fon.ui.view.SuperexpressContainerFragment.drawerHostView")
   public static void injectDrawerHostView(SuperexpressContainerFragment instance,
       IDrawerHostView drawerHostView) {
     instance.drawerHostView = drawerHostView;

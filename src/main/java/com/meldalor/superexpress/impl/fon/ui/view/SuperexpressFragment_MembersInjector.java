@@ -12,6 +12,7 @@ import com.meldalor.restrictions.api.fon.ui.agent.IRestrictionWidgetAgent;
 import com.meldalor.tax.api.domain.ui.delegate.ITaxInfoViewDelegate;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -91,11 +92,13 @@ public final class SuperexpressFragment_MembersInjector implements MembersInject
   /**
    * Static setters assign fields directly, so these fields must stay non-private and non-final.
    */
+  @InjectedFieldSignature("com.meldalor.superexpress.impl.fon.ui.view.SuperexpressFragment.drawerHostView")
   public static void injectDrawerHostView(SuperexpressFragment instance,
       IDrawerHostView drawerHostView) {
     instance.drawerHostView = drawerHostView;
   }
 
+  @InjectedFieldSignature("com.meldalor.superexpress.impl.fon.ui.view.SuperexpressFragment.tabbarViewDelegate")
   public static void injectTabbarViewDelegate(SuperexpressFragment instance,
       ITabbarViewDelegate tabbarViewDelegate) {
     instance.tabbarViewDelegate = tabbarViewDelegate;
@@ -105,15 +108,18 @@ public final class SuperexpressFragment_MembersInjector implements MembersInject
    * The clock is injected as a field, so code in the fragment that runs before injection sees it
    * as null.
    */
+  @InjectedFieldSignature("com.meldalor.superexpress.impl.fon.ui.view.SuperexpressFragment.clock")
   public static void injectClock(SuperexpressFragment instance, IClock clock) {
     instance.clock = clock;
   }
 
+  @InjectedFieldSignature("com.meldalor.superexpress.impl.fon.ui.view.SuperexpressFragment.taxInfoViewDelegate")
   public static void injectTaxInfoViewDelegate(SuperexpressFragment instance,
       ITaxInfoViewDelegate taxInfoViewDelegate) {
     instance.taxInfoViewDelegate = taxInfoViewDelegate;
   }
 
+  @InjectedFieldSignature("com.meldalor.superexpress.impl.fon.ui.view.SuperexpressFragment.restrictionAgent")
   public static void injectRestrictionAgent(SuperexpressFragment instance,
       IRestrictionWidgetAgent restrictionAgent) {
     instance.restrictionAgent = restrictionAgent;

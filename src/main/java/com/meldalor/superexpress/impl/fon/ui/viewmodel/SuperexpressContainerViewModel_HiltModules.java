@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -24,6 +25,7 @@ public final class SuperexpressContainerViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.meldalor.superexpress.impl.fon.ui.viewmodel.SuperexpressContainerViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(SuperexpressContainerViewModel vm);
   }
 
@@ -35,6 +37,7 @@ public final class SuperexpressContainerViewModel_HiltModules {
     @Provides
     @IntoSet
     @SuppressWarnings("rawtypes")
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Same literal as the StringKey above; renaming or moving the class means changing both.
       return "com.meldalor.superexpress.impl.fon.ui.viewmodel.SuperexpressContainerViewModel";

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -21,6 +22,7 @@ public final class SuperexpressViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.meldalor.superexpress.impl.fon.ui.viewmodel.SuperexpressViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(SuperexpressViewModel vm);
   }
 
@@ -32,6 +34,7 @@ public final class SuperexpressViewModel_HiltModules {
     @Provides
     @IntoSet
     @SuppressWarnings("rawtypes")
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Kept identical to the StringKey on binds; a mismatch would leave the key and the map entry
       // unpaired.

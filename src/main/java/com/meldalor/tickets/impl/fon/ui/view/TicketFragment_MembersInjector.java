@@ -10,6 +10,7 @@ import com.meldalor.navigation.api.IRouter;
 import com.meldalor.navigation.api.domain.IIntentHandler;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -76,14 +77,17 @@ public final class TicketFragment_MembersInjector implements MembersInjector<Tic
   /**
    * The static setter allows a single field to be injected without building the whole injector.
    */
+  @InjectedFieldSignature("com.meldalor.tickets.impl.fon.ui.view.TicketFragment.intentHandler")
   public static void injectIntentHandler(TicketFragment instance, IIntentHandler intentHandler) {
     instance.intentHandler = intentHandler;
   }
 
+  @InjectedFieldSignature("com.meldalor.tickets.impl.fon.ui.view.TicketFragment.appFeatures")
   public static void injectAppFeatures(TicketFragment instance, IAppFeatures appFeatures) {
     instance.appFeatures = appFeatures;
   }
 
+  @InjectedFieldSignature("com.meldalor.tickets.impl.fon.ui.view.TicketFragment.clock")
   public static void injectClock(TicketFragment instance, IClock clock) {
     instance.clock = clock;
   }

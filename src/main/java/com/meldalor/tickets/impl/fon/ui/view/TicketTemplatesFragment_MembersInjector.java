@@ -9,6 +9,7 @@ import com.meldalor.navigation.api.IRouter;
 import com.meldalor.navigation.api.domain.IIntentHandler;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -68,10 +69,12 @@ public final class TicketTemplatesFragment_MembersInjector implements MembersInj
     injectIntentHandler(instance, intentHandlerProvider.get());
   }
 
+  @InjectedFieldSignature("com.meldalor.tickets.impl.fon.ui.view.TicketTemplatesFragment.clock")
   public static void injectClock(TicketTemplatesFragment instance, IClock clock) {
     instance.clock = clock;
   }
 
+  @InjectedFieldSignature("com.meldalor.tickets.impl.fon.ui.view.TicketTemplatesFragment.intentHandler")
   public static void injectIntentHandler(TicketTemplatesFragment instance,
       IIntentHandler intentHandler) {
     instance.intentHandler = intentHandler;

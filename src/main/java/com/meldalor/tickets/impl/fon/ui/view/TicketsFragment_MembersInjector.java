@@ -10,6 +10,7 @@ import com.meldalor.navigation.api.domain.IIntentHandler;
 import com.meldalor.restrictions.api.fon.ui.agent.IRestrictionWidgetAgent;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -82,6 +83,7 @@ public final class TicketsFragment_MembersInjector implements MembersInjector<Ti
   /**
    * Direct field write with no null check, so a null watcher is stored as given.
    */
+  @InjectedFieldSignature("com.meldalor.tickets.impl.fon.ui.view.TicketsFragment.sessionWatcher")
   public static void injectSessionWatcher(TicketsFragment instance,
       ISessionController.Watcher sessionWatcher) {
     instance.sessionWatcher = sessionWatcher;
@@ -90,11 +92,13 @@ public final class TicketsFragment_MembersInjector implements MembersInjector<Ti
   /**
    * Direct field write with no null check.
    */
+  @InjectedFieldSignature("com.meldalor.tickets.impl.fon.ui.view.TicketsFragment.restrictionAgent")
   public static void injectRestrictionAgent(TicketsFragment instance,
       IRestrictionWidgetAgent restrictionAgent) {
     instance.restrictionAgent = restrictionAgent;
   }
 
+  @InjectedFieldSignature("com.meldalor.tickets.impl.fon.ui.view.TicketsFragment.intentHandler")
   public static void injectIntentHandler(TicketsFragment instance, IIntentHandler intentHandler) {
     instance.intentHandler = intentHandler;
   }

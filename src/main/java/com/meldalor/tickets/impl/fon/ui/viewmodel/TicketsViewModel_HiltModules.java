@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -23,6 +24,7 @@ public final class TicketsViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.meldalor.tickets.impl.fon.ui.viewmodel.TicketsViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(TicketsViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class TicketsViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.meldalor.tickets.impl.fon.ui.viewmodel.TicketsViewModel";
     }

@@ -19,6 +19,7 @@ import com.meldalor.tax.api.domain.ui.delegate.ITaxInfoViewDelegate;
 import com.meldalor.unauthorizedcontrols.api.IUnauthorizedControlsNeighborsMarginUpdater;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -143,59 +144,71 @@ public final class TopFragment_MembersInjector implements MembersInjector<TopFra
    * Writes the field directly, so TopFragment must keep it non-private and visible in this
    * package. The same holds for every static inject method below.
    */
+  @InjectedFieldSignature("com.meldalor.top.impl.fon.ui.view.TopFragment.clock")
   public static void injectClock(TopFragment instance, IClock clock) {
     // A null clock is stored as it is; no check is made here.
     instance.clock = clock;
   }
 
+  @InjectedFieldSignature("com.meldalor.top.impl.fon.ui.view.TopFragment.schedulersProvider")
   public static void injectSchedulersProvider(TopFragment instance,
       ISchedulerProvider schedulersProvider) {
     instance.schedulersProvider = schedulersProvider;
   }
 
+  @InjectedFieldSignature("com.meldalor.top.impl.fon.ui.view.TopFragment.inAppMessagingPopupsUC")
   public static void injectInAppMessagingPopupsUC(TopFragment instance,
       IInAppMessagingPopupsUC inAppMessagingPopupsUC) {
     instance.inAppMessagingPopupsUC = inAppMessagingPopupsUC;
   }
 
+  @InjectedFieldSignature("com.meldalor.top.impl.fon.ui.view.TopFragment.restrictionAgent")
   public static void injectRestrictionAgent(TopFragment instance,
       IRestrictionWidgetAgent restrictionAgent) {
     instance.restrictionAgent = restrictionAgent;
   }
 
+  @InjectedFieldSignature("com.meldalor.top.impl.fon.ui.view.TopFragment.taxInfoViewDelegate")
   public static void injectTaxInfoViewDelegate(TopFragment instance,
       ITaxInfoViewDelegate taxInfoViewDelegate) {
     instance.taxInfoViewDelegate = taxInfoViewDelegate;
   }
 
+  @InjectedFieldSignature("com.meldalor.top.impl.fon.ui.view.TopFragment.marginUpdater")
   public static void injectMarginUpdater(TopFragment instance,
       IUnauthorizedControlsNeighborsMarginUpdater marginUpdater) {
     instance.marginUpdater = marginUpdater;
   }
 
+  @InjectedFieldSignature("com.meldalor.top.impl.fon.ui.view.TopFragment.intentHandler")
   public static void injectIntentHandler(TopFragment instance, IIntentHandler intentHandler) {
     instance.intentHandler = intentHandler;
   }
 
+  @InjectedFieldSignature("com.meldalor.top.impl.fon.ui.view.TopFragment.drawerHostView")
   public static void injectDrawerHostView(TopFragment instance, IDrawerHostView drawerHostView) {
     instance.drawerHostView = drawerHostView;
   }
 
+  @InjectedFieldSignature("com.meldalor.top.impl.fon.ui.view.TopFragment.tabbarViewDelegate")
   public static void injectTabbarViewDelegate(TopFragment instance,
       ITabbarViewDelegate tabbarViewDelegate) {
     instance.tabbarViewDelegate = tabbarViewDelegate;
   }
 
+  @InjectedFieldSignature("com.meldalor.top.impl.fon.ui.view.TopFragment.detachedAudioTranslationViewDelegate")
   public static void injectDetachedAudioTranslationViewDelegate(TopFragment instance,
       IDetachedAudioTranslationViewDelegate detachedAudioTranslationViewDelegate) {
     instance.detachedAudioTranslationViewDelegate = detachedAudioTranslationViewDelegate;
   }
 
+  @InjectedFieldSignature("com.meldalor.top.impl.fon.ui.view.TopFragment.systemPushSettingsDialogViewDelegate")
   public static void injectSystemPushSettingsDialogViewDelegate(TopFragment instance,
       ISystemPushSettingsDialogViewDelegate systemPushSettingsDialogViewDelegate) {
     instance.systemPushSettingsDialogViewDelegate = systemPushSettingsDialogViewDelegate;
   }
 
+  @InjectedFieldSignature("com.meldalor.top.impl.fon.ui.view.TopFragment.appFeatures")
   public static void injectAppFeatures(TopFragment instance, IAppFeatures appFeatures) {
     // Set last, so code run while earlier fields are being assigned must not rely on appFeatures.
     instance.appFeatures = appFeatures;

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -28,6 +29,7 @@ public final class TopViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.meldalor.top.impl.fon.ui.viewmodel.TopViewModel";
     }
@@ -45,6 +47,7 @@ public final class TopViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.meldalor.top.impl.fon.ui.viewmodel.TopViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(TopViewModel viewModel);
   }
 }

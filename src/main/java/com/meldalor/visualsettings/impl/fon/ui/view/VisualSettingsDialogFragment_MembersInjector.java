@@ -5,6 +5,7 @@ import com.meldalor.core.impl.fon.ui.fragment.BaseBareBottomSheetDialogFragment_
 import com.meldalor.navigation.api.IRouter;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -40,6 +41,7 @@ public final class VisualSettingsDialogFragment_MembersInjector implements Membe
    * Writes the field directly, which requires the fragment's themeManager field to be non-private
    * and visible in this package.
    */
+  @InjectedFieldSignature("com.meldalor.visualsettings.impl.fon.ui.view.VisualSettingsDialogFragment.themeManager")
   public static void injectThemeManager(VisualSettingsDialogFragment instance,
       IThemeManager themeManager) {
     instance.themeManager = themeManager;

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -25,6 +26,7 @@ public final class VisualSettingsViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.meldalor.visualsettings.impl.fon.ui.viewmodel.VisualSettingsViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(VisualSettingsViewModel vm);
   }
 
@@ -35,6 +37,7 @@ public final class VisualSettingsViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Same fully qualified class name as the map key in BindsModule. Renaming or moving the
       // class means changing both strings together.

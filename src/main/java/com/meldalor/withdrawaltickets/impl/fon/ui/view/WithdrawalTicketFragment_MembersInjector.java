@@ -9,6 +9,7 @@ import com.meldalor.navigation.api.IRouter;
 import com.meldalor.navigation.api.domain.IIntentHandler;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -67,6 +68,7 @@ public final class WithdrawalTicketFragment_MembersInjector implements
   /**
    * Also called directly by generated components, so it stays public and static.
    */
+  @InjectedFieldSignature("com.meldalor.withdrawaltickets.impl.fon.ui.view.WithdrawalTicketFragment.dateFormatFactory")
   public static void injectDateFormatFactory(WithdrawalTicketFragment instance,
       IDateFormatFactory dateFormatFactory) {
     instance.dateFormatFactory = dateFormatFactory;
@@ -75,6 +77,7 @@ public final class WithdrawalTicketFragment_MembersInjector implements
   /**
    * Writes the field directly. No null check is done here.
    */
+  @InjectedFieldSignature("com.meldalor.withdrawaltickets.impl.fon.ui.view.WithdrawalTicketFragment.intentHandler")
   public static void injectIntentHandler(WithdrawalTicketFragment instance,
       IIntentHandler intentHandler) {
     instance.intentHandler = intentHandler;

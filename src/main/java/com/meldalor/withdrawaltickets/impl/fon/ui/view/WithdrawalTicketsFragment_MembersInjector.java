@@ -9,6 +9,7 @@ import com.meldalor.navigation.api.IRouter;
 import com.meldalor.navigation.api.domain.IIntentHandler;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -63,6 +64,7 @@ public final class WithdrawalTicketsFragment_MembersInjector implements
     injectAppFeatures(instance, appFeaturesProvider.get());
   }
 
+  @InjectedFieldSignature("com.meldalor.withdrawaltickets.impl.fon.ui.view.WithdrawalTicketsFragment.intentHandler")
   public static void injectIntentHandler(WithdrawalTicketsFragment instance,
       IIntentHandler intentHandler) {
     instance.intentHandler = intentHandler;
@@ -71,6 +73,7 @@ public final class WithdrawalTicketsFragment_MembersInjector implements
   /**
    * Public static so that generated components can inject this single field directly.
    */
+  @InjectedFieldSignature("com.meldalor.withdrawaltickets.impl.fon.ui.view.WithdrawalTicketsFragment.appFeatures")
   public static void injectAppFeatures(WithdrawalTicketsFragment instance,
       IAppFeatures appFeatures) {
     instance.appFeatures = appFeatures;

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -32,6 +33,7 @@ public final class WithdrawalTicketViewModel_HiltModules {
     @StringKey("com.meldalor.withdrawaltickets.impl.fon.ui.viewmodel.WithdrawalTicketViewModel")
     @Binds
     @IntoMap
+    @HiltViewModelMap
     public abstract ViewModel binds(WithdrawalTicketViewModel vm);
   }
 
@@ -50,6 +52,7 @@ public final class WithdrawalTicketViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.meldalor.withdrawaltickets.impl.fon.ui.viewmodel.WithdrawalTicketViewModel";
     }

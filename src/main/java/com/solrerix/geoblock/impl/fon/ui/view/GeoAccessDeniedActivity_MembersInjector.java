@@ -3,6 +3,7 @@ package com.solrerix.geoblock.impl.fon.ui.view;
 import com.meldalor.core.api.ui.theme.IThemeManager;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -29,6 +30,7 @@ public final class GeoAccessDeniedActivity_MembersInjector implements MembersInj
     injectThemeManager(instance, themeManagerProvider.get());
   }
 
+  @InjectedFieldSignature("com.solrerix.geoblock.impl.fon.ui.view.GeoAccessDeniedActivity.themeManager")
   public static void injectThemeManager(GeoAccessDeniedActivity instance,
       IThemeManager themeManager) {
     // Plain field write, so the target field must be non-private and visible from this package.

@@ -8,6 +8,7 @@ import com.meldalor.navigation.api.IRouter;
 import com.meldalor.navigation.api.domain.IIntentHandler;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -53,6 +54,7 @@ public final class WorldCupEventDetailsFragment_MembersInjector implements Membe
     injectIntentHandler(instance, intentHandlerProvider.get());
   }
 
+  @InjectedFieldSignature("com.solrerix.worldcup.impl.fon.ui.view.WorldCupEventDetailsFragment.intentHandler")
   public static void injectIntentHandler(WorldCupEventDetailsFragment instance,
       IIntentHandler intentHandler) {
     // The field is assigned directly, so it must stay non-private and reachable from this package.

@@ -15,6 +15,7 @@ import com.meldalor.tax.api.domain.ui.delegate.ITaxInfoViewDelegate;
 import com.meldalor.unauthorizedcontrols.api.IUnauthorizedControlsNeighborsMarginUpdater;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -111,29 +112,35 @@ public final class WorldCupFragment_MembersInjector implements MembersInjector<W
    * The static setters assign fields directly, so each target field must be non-private and in
    * this package. They can also be called alone to set one field, for example in tests.
    */
+  @InjectedFieldSignature("com.solrerix.worldcup.impl.fon.ui.view.WorldCupFragment.clock")
   public static void injectClock(WorldCupFragment instance, IClock clock) {
     instance.clock = clock;
   }
 
+  @InjectedFieldSignature("com.solrerix.worldcup.impl.fon.ui.view.WorldCupFragment.drawerHostView")
   public static void injectDrawerHostView(WorldCupFragment instance, IDrawerHostView drawerHostView) {
     instance.drawerHostView = drawerHostView;
   }
 
+  @InjectedFieldSignature("com.solrerix.worldcup.impl.fon.ui.view.WorldCupFragment.taxInfoViewDelegate")
   public static void injectTaxInfoViewDelegate(WorldCupFragment instance,
       ITaxInfoViewDelegate taxInfoViewDelegate) {
     instance.taxInfoViewDelegate = taxInfoViewDelegate;
   }
 
+  @InjectedFieldSignature("com.solrerix.worldcup.impl.fon.ui.view.WorldCupFragment.restrictionAgent")
   public static void injectRestrictionAgent(WorldCupFragment instance,
       IRestrictionWidgetAgent restrictionAgent) {
     instance.restrictionAgent = restrictionAgent;
   }
 
+  @InjectedFieldSignature("com.solrerix.worldcup.impl.fon.ui.view.WorldCupFragment.marginUpdater")
   public static void injectMarginUpdater(WorldCupFragment instance,
       IUnauthorizedControlsNeighborsMarginUpdater marginUpdater) {
     instance.marginUpdater = marginUpdater;
   }
 
+  @InjectedFieldSignature("com.solrerix.worldcup.impl.fon.ui.view.WorldCupFragment.detachedAudioTranslationViewDelegate")
   public static void injectDetachedAudioTranslationViewDelegate(WorldCupFragment instance,
       IDetachedAudioTranslationViewDelegate detachedAudioTranslationViewDelegate) {
     instance.detachedAudioTranslationViewDelegate = detachedAudioTranslationViewDelegate;
@@ -143,6 +150,7 @@ public final class WorldCupFragment_MembersInjector implements MembersInjector<W
    * This mirrors the intent handler setter of the event details injector. The two fragments hold
    * separate fields, each set by its own injector.
    */
+  @InjectedFieldSignature("com.solrerix.worldcup.impl.fon.ui.view.WorldCupFragment.intentHandler")
   public static void injectIntentHandler(WorldCupFragment instance, IIntentHandler intentHandler) {
     instance.intentHandler = intentHandler;
   }
@@ -150,6 +158,7 @@ public final class WorldCupFragment_MembersInjector implements MembersInjector<W
   /**
    * No value is checked before assignment, so a null binding leaves the field null.
    */
+  @InjectedFieldSignature("com.solrerix.worldcup.impl.fon.ui.view.WorldCupFragment.systemPushSettingsDialogViewDelegate")
   public static void injectSystemPushSettingsDialogViewDelegate(WorldCupFragment instance,
       ISystemPushSettingsDialogViewDelegate systemPushSettingsDialogViewDelegate) {
     instance.systemPushSettingsDialogViewDelegate = systemPushSettingsDialogViewDelegate;

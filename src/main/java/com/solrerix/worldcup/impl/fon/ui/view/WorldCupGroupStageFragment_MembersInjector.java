@@ -8,6 +8,7 @@ import com.meldalor.navigation.api.IRouter;
 import com.meldalor.navigation.api.domain.IIntentHandler;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -60,6 +61,7 @@ public final class WorldCupGroupStageFragment_MembersInjector implements Members
    * Writes the field directly, so intentHandler must stay non-private and visible within this
    * package.
    */
+  @InjectedFieldSignature("com.solrerix.worldcup.impl.fon.ui.view.WorldCupGroupStageFragment.intentHandler")
   public static void injectIntentHandler(WorldCupGroupStageFragment instance,
       IIntentHandler intentHandler) {
     instance.intentHandler = intentHandler;

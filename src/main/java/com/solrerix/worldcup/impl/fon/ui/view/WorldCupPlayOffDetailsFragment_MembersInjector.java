@@ -9,6 +9,7 @@ import com.meldalor.navigation.api.IRouter;
 import com.meldalor.navigation.api.domain.IIntentHandler;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -65,6 +66,7 @@ public final class WorldCupPlayOffDetailsFragment_MembersInjector implements Mem
   /**
    * Direct field write; the clock field must remain non-private and reachable from this package.
    */
+  @InjectedFieldSignature("com.solrerix.worldcup.impl.fon.ui.view.WorldCupPlayOffDetailsFragment.clock")
   public static void injectClock(WorldCupPlayOffDetailsFragment instance, IClock clock) {
     instance.clock = clock;
   }
@@ -73,6 +75,7 @@ public final class WorldCupPlayOffDetailsFragment_MembersInjector implements Mem
    * Direct field write; the intentHandler field must remain non-private and reachable from this
    * package.
    */
+  @InjectedFieldSignature("com.solrerix.worldcup.impl.fon.ui.view.WorldCupPlayOffDetailsFragment.intentHandler")
   public static void injectIntentHandler(WorldCupPlayOffDetailsFragment instance,
       IIntentHandler intentHandler) {
     instance.intentHandler = intentHandler;

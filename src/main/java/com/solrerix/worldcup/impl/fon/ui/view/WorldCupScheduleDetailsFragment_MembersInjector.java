@@ -13,6 +13,7 @@ import com.meldalor.tax.api.domain.ui.delegate.ITaxInfoViewDelegate;
 import com.meldalor.unauthorizedcontrols.api.IUnauthorizedControlsNeighborsMarginUpdater;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -95,25 +96,30 @@ public final class WorldCupScheduleDetailsFragment_MembersInjector implements Me
    * Static setters like this one write package-visible fields directly. Each of these target
    * fields must stay non-private for the assignment to compile.
    */
+  @InjectedFieldSignature("com.solrerix.worldcup.impl.fon.ui.view.WorldCupScheduleDetailsFragment.marginUpdater")
   public static void injectMarginUpdater(WorldCupScheduleDetailsFragment instance,
       IUnauthorizedControlsNeighborsMarginUpdater marginUpdater) {
     instance.marginUpdater = marginUpdater;
   }
 
+  @InjectedFieldSignature("com.solrerix.worldcup.impl.fon.ui.view.WorldCupScheduleDetailsFragment.clock")
   public static void injectClock(WorldCupScheduleDetailsFragment instance, IClock clock) {
     instance.clock = clock;
   }
 
+  @InjectedFieldSignature("com.solrerix.worldcup.impl.fon.ui.view.WorldCupScheduleDetailsFragment.taxInfoViewDelegate")
   public static void injectTaxInfoViewDelegate(WorldCupScheduleDetailsFragment instance,
       ITaxInfoViewDelegate taxInfoViewDelegate) {
     instance.taxInfoViewDelegate = taxInfoViewDelegate;
   }
 
+  @InjectedFieldSignature("com.solrerix.worldcup.impl.fon.ui.view.WorldCupScheduleDetailsFragment.restrictionAgent")
   public static void injectRestrictionAgent(WorldCupScheduleDetailsFragment instance,
       IRestrictionWidgetAgent restrictionAgent) {
     instance.restrictionAgent = restrictionAgent;
   }
 
+  @InjectedFieldSignature("com.solrerix.worldcup.impl.fon.ui.view.WorldCupScheduleDetailsFragment.intentHandler")
   public static void injectIntentHandler(WorldCupScheduleDetailsFragment instance,
       IIntentHandler intentHandler) {
     instance.intentHandler = intentHandler;
@@ -123,6 +129,7 @@ public final class WorldCupScheduleDetailsFragment_MembersInjector implements Me
    * The last field set by injectMembers, so it is only assigned after all earlier providers have
    * succeeded.
    */
+  @InjectedFieldSignature("com.solrerix.worldcup.impl.fon.ui.view.WorldCupScheduleDetailsFragment.systemPushSettingsDialogViewDelegate")
   public static void injectSystemPushSettingsDialogViewDelegate(
       WorldCupScheduleDetailsFragment instance,
       ISystemPushSettingsDialogViewDelegate systemPushSettingsDialogViewDelegate) {

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -23,6 +24,7 @@ public final class WorldCupOverviewDetailsViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.solrerix.worldcup.impl.fon.ui.viewmodel.WorldCupOverviewDetailsViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(WorldCupOverviewDetailsViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class WorldCupOverviewDetailsViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.solrerix.worldcup.impl.fon.ui.viewmodel.WorldCupOverviewDetailsViewModel";
     }

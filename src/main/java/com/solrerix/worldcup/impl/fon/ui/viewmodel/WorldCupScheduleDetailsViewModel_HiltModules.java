@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -29,6 +30,7 @@ public final class WorldCupScheduleDetailsViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.solrerix.worldcup.impl.fon.ui.viewmodel.WorldCupScheduleDetailsViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(WorldCupScheduleDetailsViewModel vm);
   }
 
@@ -43,6 +45,7 @@ public final class WorldCupScheduleDetailsViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.solrerix.worldcup.impl.fon.ui.viewmodel.WorldCupScheduleDetailsViewModel";
     }

@@ -6,6 +6,7 @@ import com.meldalor.core.commons.ui.view.viewmodel.IViewModel;
 import com.meldalor.navigation.api.IRouter;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -56,20 +57,24 @@ public final class BaseFragment_MembersInjector<VM extends IViewModel>
    * Static so subclass injectors can reuse the same field writes; the field must stay non-private
    * and visible from this package.
    */
+  @InjectedFieldSignature("com.meldalor.core.impl.fon.ui.fragment.deprecated.BaseFragment.viewModel")
   public static <VM extends IViewModel> void injectViewModel(BaseFragment<VM> instance, VM viewModel) {
     instance.viewModel = viewModel;
   }
 
+  @InjectedFieldSignature("com.meldalor.core.impl.fon.ui.fragment.deprecated.BaseFragment.appMetaInfo")
   public static <VM extends IViewModel> void injectAppMetaInfo(BaseFragment<VM> instance,
       IAppMetaInfo appMetaInfo) {
     instance.appMetaInfo = appMetaInfo;
   }
 
+  @InjectedFieldSignature("com.meldalor.core.impl.fon.ui.fragment.deprecated.BaseFragment.themeManager")
   public static <VM extends IViewModel> void injectThemeManager(BaseFragment<VM> instance,
       IThemeManager themeManager) {
     instance.themeManager = themeManager;
   }
 
+  @InjectedFieldSignature("com.meldalor.core.impl.fon.ui.fragment.deprecated.BaseFragment.router")
   public static <VM extends IViewModel> void injectRouter(BaseFragment<VM> instance, IRouter router) {
     instance.router = router;
   }

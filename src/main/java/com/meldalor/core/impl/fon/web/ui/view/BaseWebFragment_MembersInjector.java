@@ -10,6 +10,7 @@ import com.meldalor.navigation.api.domain.IIntentHandler;
 import com.google.gson.Gson;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -67,11 +68,13 @@ public final class BaseWebFragment_MembersInjector<VM extends IWebViewModel> imp
    * Static so the subclass injector can reuse it and set the same field on a WebFragment without
    * duplicating the assignment.
    */
+  @InjectedFieldSignature("com.meldalor.core.impl.fon.web.ui.view.BaseWebFragment.intentHandler")
   public static <VM extends IWebViewModel> void injectIntentHandler(BaseWebFragment<VM> instance,
       IIntentHandler intentHandler) {
     instance.intentHandler = intentHandler;
   }
 
+  @InjectedFieldSignature("com.meldalor.core.impl.fon.web.ui.view.BaseWebFragment.gson")
   public static <VM extends IWebViewModel> void injectGson(BaseWebFragment<VM> instance,
       Gson gson) {
     instance.gson = gson;

@@ -10,6 +10,7 @@ import com.meldalor.navigation.api.domain.IIntentHandler;
 import com.google.gson.Gson;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -71,6 +72,7 @@ public final class WebFragment_MembersInjector implements MembersInjector<WebFra
   /**
    * Only WebFragment carries the drawer host view; the base web fragment injector never sets it.
    */
+  @InjectedFieldSignature("com.meldalor.core.impl.fon.web.ui.view.WebFragment.drawerHostView")
   public static void injectDrawerHostView(WebFragment instance,
       IDrawerHostView drawerHostView) {
     instance.drawerHostView = drawerHostView;

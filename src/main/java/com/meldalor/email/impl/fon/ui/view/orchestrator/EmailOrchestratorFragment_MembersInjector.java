@@ -7,6 +7,7 @@ import com.meldalor.email.impl.fon.ui.viewmodel.orchestrator.IEmailOrchestratorV
 import com.meldalor.navigation.api.IRouter;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
@@ -64,6 +65,7 @@ public final class EmailOrchestratorFragment_MembersInjector implements MembersI
   /**
    * Writes the field directly, with no null check. The field must not be private.
    */
+  @InjectedFieldSignature("com.meldalor.email.impl.fon.ui.view.orchestrator.EmailOrchestratorFragment.androidInjector")
   public static void injectAndroidInjector(EmailOrchestratorFragment instance,
       DispatchingAndroidInjector<Object> androidInjector) {
     instance.androidInjector = androidInjector;

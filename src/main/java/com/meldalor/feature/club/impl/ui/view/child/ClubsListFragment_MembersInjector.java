@@ -9,6 +9,7 @@ import com.meldalor.navigation.api.IRouter;
 import com.meldalor.navigation.api.domain.IIntentHandler;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Named;
 import javax.inject.Provider;
@@ -71,6 +72,7 @@ public final class ClubsListFragment_MembersInjector implements MembersInjector<
    * Writes the field directly, so intentHandler must stay visible to this package and must not be
    * private.
    */
+  @InjectedFieldSignature("com.meldalor.feature.club.impl.ui.view.child.ClubsListFragment.intentHandler")
   public static void injectIntentHandler(ClubsListFragment instance, IIntentHandler intentHandler) {
     instance.intentHandler = intentHandler;
   }
@@ -80,6 +82,7 @@ public final class ClubsListFragment_MembersInjector implements MembersInjector<
    * not used here.
    */
   @Named("fragment_scopes_provider")
+  @InjectedFieldSignature("com.meldalor.feature.club.impl.ui.view.child.ClubsListFragment.rxScopeProvider")
   public static void injectRxScopeProvider(ClubsListFragment instance,
       IScopesProvider rxScopeProvider) {
     instance.rxScopeProvider = rxScopeProvider;

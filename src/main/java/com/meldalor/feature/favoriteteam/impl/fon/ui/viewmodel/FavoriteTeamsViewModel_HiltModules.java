@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -24,6 +25,7 @@ public final class FavoriteTeamsViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.meldalor.feature.favoriteteam.impl.fon.ui.viewmodel.FavoriteTeamsViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(FavoriteTeamsViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class FavoriteTeamsViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Same string as the map key above; both are the fully qualified class name.
       return "com.meldalor.feature.favoriteteam.impl.fon.ui.viewmodel.FavoriteTeamsViewModel";

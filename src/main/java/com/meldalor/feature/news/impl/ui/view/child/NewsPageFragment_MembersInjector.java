@@ -9,6 +9,7 @@ import com.meldalor.navigation.api.IRouter;
 import com.meldalor.navigation.api.domain.IIntentHandler;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -68,11 +69,13 @@ public final class NewsPageFragment_MembersInjector implements MembersInjector<N
   }
 
   // Writes the field directly, so appFeatures must stay accessible from this package.
+  @InjectedFieldSignature("com.meldalor.feature.news.impl.ui.view.child.NewsPageFragment.appFeatures")
   public static void injectAppFeatures(NewsPageFragment instance, IAppFeatures appFeatures) {
     instance.appFeatures = appFeatures;
   }
 
   // Writes the field directly, so intentHandler must stay accessible from this package.
+  @InjectedFieldSignature("com.meldalor.feature.news.impl.ui.view.child.NewsPageFragment.intentHandler")
   public static void injectIntentHandler(NewsPageFragment instance, IIntentHandler intentHandler) {
     instance.intentHandler = intentHandler;
   }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -23,6 +24,7 @@ public final class NewsPageViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // This string must equal the StringKey on binds below, or the key set and the view model map
       // will not match and the view model cannot be looked up.
@@ -38,6 +40,7 @@ public final class NewsPageViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.meldalor.feature.news.impl.ui.viewmodel.child.NewsPageViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(NewsPageViewModel viewModel);
   }
 }

@@ -10,6 +10,7 @@ import com.meldalor.navigation.api.domain.IIntentHandler;
 import com.meldalor.restrictions.api.fon.ui.agent.IRestrictionWidgetAgent;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -81,16 +82,19 @@ public final class MarketingSettingsFragment_MembersInjector implements MembersI
   /**
    * Writes the field directly, so it must stay visible to this package rather than private.
    */
+  @InjectedFieldSignature("com.meldalor.feature.settings.impl.fon.ui.view.MarketingSettingsFragment.intentHandler")
   public static void injectIntentHandler(MarketingSettingsFragment instance,
       IIntentHandler intentHandler) {
     instance.intentHandler = intentHandler;
   }
 
+  @InjectedFieldSignature("com.meldalor.feature.settings.impl.fon.ui.view.MarketingSettingsFragment.restrictionAgent")
   public static void injectRestrictionAgent(MarketingSettingsFragment instance,
       IRestrictionWidgetAgent restrictionAgent) {
     instance.restrictionAgent = restrictionAgent;
   }
 
+  @InjectedFieldSignature("com.meldalor.feature.settings.impl.fon.ui.view.MarketingSettingsFragment.systemPushSettingsViewDelegate")
   public static void injectSystemPushSettingsViewDelegate(MarketingSettingsFragment instance,
       ISystemPushSettingsDialogViewDelegate systemPushSettingsViewDelegate) {
     instance.systemPushSettingsViewDelegate = systemPushSettingsViewDelegate;

@@ -10,6 +10,7 @@ import com.meldalor.navigation.api.domain.IIntentHandler;
 import com.meldalor.restrictions.api.fon.ui.agent.IRestrictionWidgetAgent;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -82,16 +83,19 @@ public final class SettingsFragment_MembersInjector implements MembersInjector<S
   /**
    * Direct field writes require these fields to be non-private and in this package.
    */
+  @InjectedFieldSignature("com.meldalor.feature.settings.impl.fon.ui.view.SettingsFragment.restrictionAgent")
   public static void injectRestrictionAgent(SettingsFragment instance,
       IRestrictionWidgetAgent restrictionAgent) {
     instance.restrictionAgent = restrictionAgent;
   }
 
+  @InjectedFieldSignature("com.meldalor.feature.settings.impl.fon.ui.view.SettingsFragment.analyticsController")
   public static void injectAnalyticsController(SettingsFragment instance,
       IAnalyticsController analyticsController) {
     instance.analyticsController = analyticsController;
   }
 
+  @InjectedFieldSignature("com.meldalor.feature.settings.impl.fon.ui.view.SettingsFragment.intentHandler")
   public static void injectIntentHandler(SettingsFragment instance, IIntentHandler intentHandler) {
     instance.intentHandler = intentHandler;
   }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -29,6 +30,7 @@ public final class MarketingSettingsViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.meldalor.feature.settings.impl.fon.ui.viewmodel.MarketingSettingsViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(MarketingSettingsViewModel viewModel);
   }
 
@@ -43,6 +45,7 @@ public final class MarketingSettingsViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.meldalor.feature.settings.impl.fon.ui.viewmodel.MarketingSettingsViewModel";
     }

@@ -7,6 +7,7 @@ import com.meldalor.navigation.api.IRouter;
 import com.meldalor.passwordchange.impl.fon.ui.viewmodel.orchestrator.IPasswordChangeOrchestratorViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
@@ -63,6 +64,7 @@ public final class PasswordChangeOrchestratorFragment_MembersInjector implements
     injectAndroidInjector(instance, androidInjectorProvider.get());
   }
 
+  @InjectedFieldSignature("com.meldalor.passwordchange.impl.fon.ui.view.orchestrator.PasswordChangeOrchestratorFragment.androidInjector")
   public static void injectAndroidInjector(PasswordChangeOrchestratorFragment instance,
       DispatchingAndroidInjector<Object> androidInjector) {
     instance.androidInjector = androidInjector;

@@ -8,6 +8,7 @@ import com.meldalor.navigation.api.IRouter;
 import com.meldalor.passwordrecovery.impl.fon.ui.viewmodel.orchestrator.IPasswordRecoveryOrchestratorViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
@@ -69,6 +70,7 @@ public final class PasswordRecoveryOrchestratorFragment_MembersInjector implemen
    * Static so other injectors can set this field without an instance of this class; the field must
    * stay non-private for the direct assignment.
    */
+  @InjectedFieldSignature("com.meldalor.passwordrecovery.impl.fon.ui.view.orchestrator.PasswordRecoveryOrchestratorFragment.androidInjector")
   public static void injectAndroidInjector(PasswordRecoveryOrchestratorFragment instance,
       DispatchingAndroidInjector<Object> androidInjector) {
     instance.androidInjector = androidInjector;
@@ -77,6 +79,7 @@ public final class PasswordRecoveryOrchestratorFragment_MembersInjector implemen
   /**
    * Same rule as above: the analytics field is written directly and must not be private.
    */
+  @InjectedFieldSignature("com.meldalor.passwordrecovery.impl.fon.ui.view.orchestrator.PasswordRecoveryOrchestratorFragment.analyticsController")
   public static void injectAnalyticsController(PasswordRecoveryOrchestratorFragment instance,
       IAnalyticsController analyticsController) {
     instance.analyticsController = analyticsController;

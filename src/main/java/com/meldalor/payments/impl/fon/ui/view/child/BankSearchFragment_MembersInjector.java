@@ -8,6 +8,7 @@ import com.meldalor.navigation.api.IRouter;
 import com.meldalor.navigation.api.domain.IIntentHandler;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -58,6 +59,7 @@ public final class BankSearchFragment_MembersInjector implements MembersInjector
     injectIntentHandler(instance, intentHandlerProvider.get());
   }
 
+  @InjectedFieldSignature("com.meldalor.payments.impl.fon.ui.view.child.BankSearchFragment.intentHandler")
   public static void injectIntentHandler(BankSearchFragment instance,
       IIntentHandler intentHandler) {
     instance.intentHandler = intentHandler;

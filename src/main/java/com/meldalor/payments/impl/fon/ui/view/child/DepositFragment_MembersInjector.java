@@ -22,6 +22,7 @@ import com.meldalor.restrictions.api.fon.ui.agent.IRestrictionWidgetAgent;
 import com.meldalor.restrictions.api.fon.ui.callback.IRestrictionProblemStateNavigationHandler;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Named;
 import javax.inject.Provider;
@@ -168,11 +169,13 @@ public final class DepositFragment_MembersInjector implements MembersInjector<De
     injectRxScopeProvider(instance, rxScopeProvider.get());
   }
 
+  @InjectedFieldSignature("com.meldalor.payments.impl.fon.ui.view.child.DepositFragment.schedulerProvider")
   public static void injectSchedulerProvider(DepositFragment instance,
       ISchedulerProvider schedulerProvider) {
     instance.schedulerProvider = schedulerProvider;
   }
 
+  @InjectedFieldSignature("com.meldalor.payments.impl.fon.ui.view.child.DepositFragment.currencyFormatter")
   public static void injectCurrencyFormatter(DepositFragment instance,
       ICurrencyFormatter currencyFormatter) {
     instance.currencyFormatter = currencyFormatter;
@@ -182,56 +185,68 @@ public final class DepositFragment_MembersInjector implements MembersInjector<De
    * The field name differs from the type name; the component matches by type, so renaming the
    * field alone changes nothing in the binding.
    */
+  @InjectedFieldSignature("com.meldalor.payments.impl.fon.ui.view.child.DepositFragment.innerRouter")
   public static void injectInnerRouter(DepositFragment instance, IPaymentRouter innerRouter) {
     instance.innerRouter = innerRouter;
   }
 
+  @InjectedFieldSignature("com.meldalor.payments.impl.fon.ui.view.child.DepositFragment.clock")
   public static void injectClock(DepositFragment instance, IClock clock) {
     instance.clock = clock;
   }
 
+  @InjectedFieldSignature("com.meldalor.payments.impl.fon.ui.view.child.DepositFragment.currencyFactory")
   public static void injectCurrencyFactory(DepositFragment instance,
       ICurrencyFactory currencyFactory) {
     instance.currencyFactory = currencyFactory;
   }
 
+  @InjectedFieldSignature("com.meldalor.payments.impl.fon.ui.view.child.DepositFragment.inAppMessagingPopupsUC")
   public static void injectInAppMessagingPopupsUC(DepositFragment instance,
       IInAppMessagingPopupsUC inAppMessagingPopupsUC) {
     instance.inAppMessagingPopupsUC = inAppMessagingPopupsUC;
   }
 
+  @InjectedFieldSignature("com.meldalor.payments.impl.fon.ui.view.child.DepositFragment.restrictionAgent")
   public static void injectRestrictionAgent(DepositFragment instance,
       IRestrictionWidgetAgent restrictionAgent) {
     instance.restrictionAgent = restrictionAgent;
   }
 
+  @InjectedFieldSignature("com.meldalor.payments.impl.fon.ui.view.child.DepositFragment.analyticsController")
   public static void injectAnalyticsController(DepositFragment instance,
       IAnalyticsController analyticsController) {
     instance.analyticsController = analyticsController;
   }
 
+  @InjectedFieldSignature("com.meldalor.payments.impl.fon.ui.view.child.DepositFragment.depositRepository")
   public static void injectDepositRepository(DepositFragment instance,
       IDepositRepository depositRepository) {
     instance.depositRepository = depositRepository;
   }
 
+  @InjectedFieldSignature("com.meldalor.payments.impl.fon.ui.view.child.DepositFragment.restrictionProblemStateNavigationHandler")
   public static void injectRestrictionProblemStateNavigationHandler(DepositFragment instance,
       IRestrictionProblemStateNavigationHandler restrictionProblemStateNavigationHandler) {
     instance.restrictionProblemStateNavigationHandler = restrictionProblemStateNavigationHandler;
   }
 
+  @InjectedFieldSignature("com.meldalor.payments.impl.fon.ui.view.child.DepositFragment.deviceInfo")
   public static void injectDeviceInfo(DepositFragment instance, IDeviceInfo deviceInfo) {
     instance.deviceInfo = deviceInfo;
   }
 
+  @InjectedFieldSignature("com.meldalor.payments.impl.fon.ui.view.child.DepositFragment.intentHandler")
   public static void injectIntentHandler(DepositFragment instance, IIntentHandler intentHandler) {
     instance.intentHandler = intentHandler;
   }
 
+  @InjectedFieldSignature("com.meldalor.payments.impl.fon.ui.view.child.DepositFragment.appFeatures")
   public static void injectAppFeatures(DepositFragment instance, IAppFeatures appFeatures) {
     instance.appFeatures = appFeatures;
   }
 
+  @InjectedFieldSignature("com.meldalor.payments.impl.fon.ui.view.child.DepositFragment.imageUrlFormatter")
   public static void injectImageUrlFormatter(DepositFragment instance,
       IImageUrlFormatter imageUrlFormatter) {
     instance.imageUrlFormatter = imageUrlFormatter;
@@ -242,6 +257,7 @@ public final class DepositFragment_MembersInjector implements MembersInjector<De
    * IScopesProvider binding would be requested.
    */
   @Named("fragment_scopes_provider")
+  @InjectedFieldSignature("com.meldalor.payments.impl.fon.ui.view.child.DepositFragment.rxScopeProvider")
   public static void injectRxScopeProvider(DepositFragment instance, IScopesProvider rxScopeProvider) {
     instance.rxScopeProvider = rxScopeProvider;
   }

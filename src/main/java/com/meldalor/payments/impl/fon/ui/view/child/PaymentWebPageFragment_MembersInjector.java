@@ -10,6 +10,7 @@ import com.meldalor.navigation.api.IRouter;
 import com.meldalor.payments.impl.fon.ui.viewmodel.child.IPaymentWebPageViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Named;
 import javax.inject.Provider;
@@ -76,6 +77,7 @@ public final class PaymentWebPageFragment_MembersInjector implements MembersInje
    * These static setters write the field directly, so the field cannot be private and must be
    * visible from this package.
    */
+  @InjectedFieldSignature("com.meldalor.payments.impl.fon.ui.view.child.PaymentWebPageFragment.analyticsController")
   public static void injectAnalyticsController(PaymentWebPageFragment instance,
       IAnalyticsController analyticsController) {
     instance.analyticsController = analyticsController;
@@ -87,11 +89,13 @@ public final class PaymentWebPageFragment_MembersInjector implements MembersInje
    * gets injected.
    */
   @Named("fragment_scopes_provider")
+  @InjectedFieldSignature("com.meldalor.payments.impl.fon.ui.view.child.PaymentWebPageFragment.rxScopeProvider")
   public static void injectRxScopeProvider(PaymentWebPageFragment instance,
       IScopesProvider rxScopeProvider) {
     instance.rxScopeProvider = rxScopeProvider;
   }
 
+  @InjectedFieldSignature("com.meldalor.payments.impl.fon.ui.view.child.PaymentWebPageFragment.appFeatures")
   public static void injectAppFeatures(PaymentWebPageFragment instance, IAppFeatures appFeatures) {
     instance.appFeatures = appFeatures;
   }

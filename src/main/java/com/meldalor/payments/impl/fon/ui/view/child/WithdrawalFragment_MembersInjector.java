@@ -22,6 +22,7 @@ import com.meldalor.restrictions.api.fon.ui.agent.IRestrictionWidgetAgent;
 import com.meldalor.restrictions.api.fon.ui.callback.IRestrictionProblemStateNavigationHandler;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Named;
 import javax.inject.Provider;
@@ -170,49 +171,59 @@ public final class WithdrawalFragment_MembersInjector implements MembersInjector
    * Each setter assigns the argument unchanged, with no null check or copy. The target field has
    * to stay non-private and writable so this generated code in the same package can reach it.
    */
+  @InjectedFieldSignature("com.meldalor.payments.impl.fon.ui.view.child.WithdrawalFragment.schedulerProvider")
   public static void injectSchedulerProvider(WithdrawalFragment instance,
       ISchedulerProvider schedulerProvider) {
     instance.schedulerProvider = schedulerProvider;
   }
 
+  @InjectedFieldSignature("com.meldalor.payments.impl.fon.ui.view.child.WithdrawalFragment.currencyFormatter")
   public static void injectCurrencyFormatter(WithdrawalFragment instance,
       ICurrencyFormatter currencyFormatter) {
     instance.currencyFormatter = currencyFormatter;
   }
 
+  @InjectedFieldSignature("com.meldalor.payments.impl.fon.ui.view.child.WithdrawalFragment.innerRouter")
   public static void injectInnerRouter(WithdrawalFragment instance, IPaymentRouter innerRouter) {
     instance.innerRouter = innerRouter;
   }
 
+  @InjectedFieldSignature("com.meldalor.payments.impl.fon.ui.view.child.WithdrawalFragment.clock")
   public static void injectClock(WithdrawalFragment instance, IClock clock) {
     instance.clock = clock;
   }
 
+  @InjectedFieldSignature("com.meldalor.payments.impl.fon.ui.view.child.WithdrawalFragment.currencyFactory")
   public static void injectCurrencyFactory(WithdrawalFragment instance,
       ICurrencyFactory currencyFactory) {
     instance.currencyFactory = currencyFactory;
   }
 
+  @InjectedFieldSignature("com.meldalor.payments.impl.fon.ui.view.child.WithdrawalFragment.inAppMessagingPopupsUC")
   public static void injectInAppMessagingPopupsUC(WithdrawalFragment instance,
       IInAppMessagingPopupsUC inAppMessagingPopupsUC) {
     instance.inAppMessagingPopupsUC = inAppMessagingPopupsUC;
   }
 
+  @InjectedFieldSignature("com.meldalor.payments.impl.fon.ui.view.child.WithdrawalFragment.restrictionAgent")
   public static void injectRestrictionAgent(WithdrawalFragment instance,
       IRestrictionWidgetAgent restrictionAgent) {
     instance.restrictionAgent = restrictionAgent;
   }
 
+  @InjectedFieldSignature("com.meldalor.payments.impl.fon.ui.view.child.WithdrawalFragment.withdrawalRepository")
   public static void injectWithdrawalRepository(WithdrawalFragment instance,
       IWithdrawalRepository withdrawalRepository) {
     instance.withdrawalRepository = withdrawalRepository;
   }
 
+  @InjectedFieldSignature("com.meldalor.payments.impl.fon.ui.view.child.WithdrawalFragment.customerSupportFormDataSource")
   public static void injectCustomerSupportFormDataSource(WithdrawalFragment instance,
       ICustomerSupportFormDataSource customerSupportFormDataSource) {
     instance.customerSupportFormDataSource = customerSupportFormDataSource;
   }
 
+  @InjectedFieldSignature("com.meldalor.payments.impl.fon.ui.view.child.WithdrawalFragment.analyticsController")
   public static void injectAnalyticsController(WithdrawalFragment instance,
       IAnalyticsController analyticsController) {
     instance.analyticsController = analyticsController;
@@ -222,21 +233,25 @@ public final class WithdrawalFragment_MembersInjector implements MembersInjector
    * This sets the handler for navigating out of restriction problem states. It is separate from
    * restrictionAgent, which is its own binding set earlier.
    */
+  @InjectedFieldSignature("com.meldalor.payments.impl.fon.ui.view.child.WithdrawalFragment.restrictionProblemStateNavigationHandler")
   public static void injectRestrictionProblemStateNavigationHandler(
       WithdrawalFragment instance,
       IRestrictionProblemStateNavigationHandler restrictionProblemStateNavigationHandler) {
     instance.restrictionProblemStateNavigationHandler = restrictionProblemStateNavigationHandler;
   }
 
+  @InjectedFieldSignature("com.meldalor.payments.impl.fon.ui.view.child.WithdrawalFragment.intentHandler")
   public static void injectIntentHandler(WithdrawalFragment instance,
       IIntentHandler intentHandler) {
     instance.intentHandler = intentHandler;
   }
 
+  @InjectedFieldSignature("com.meldalor.payments.impl.fon.ui.view.child.WithdrawalFragment.appFeatures")
   public static void injectAppFeatures(WithdrawalFragment instance, IAppFeatures appFeatures) {
     instance.appFeatures = appFeatures;
   }
 
+  @InjectedFieldSignature("com.meldalor.payments.impl.fon.ui.view.child.WithdrawalFragment.imageUrlFormatter")
   public static void injectImageUrlFormatter(WithdrawalFragment instance,
       IImageUrlFormatter imageUrlFormatter) {
     instance.imageUrlFormatter = imageUrlFormatter;
@@ -248,6 +263,7 @@ public final class WithdrawalFragment_MembersInjector implements MembersInjector
    * the binding fails to resolve.
    */
   @Named("fragment_scopes_provider")
+  @InjectedFieldSignature("com.meldalor.payments.impl.fon.ui.view.child.WithdrawalFragment.rxScopeProvider")
   public static void injectRxScopeProvider(WithdrawalFragment instance,
       IScopesProvider rxScopeProvider) {
     instance.rxScopeProvider = rxScopeProvider;

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -28,6 +29,7 @@ public final class BankSearchViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.meldalor.payments.impl.fon.ui.viewmodel.child.BankSearchViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(BankSearchViewModel vm);
   }
 
@@ -42,6 +44,7 @@ public final class BankSearchViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.meldalor.payments.impl.fon.ui.viewmodel.child.BankSearchViewModel";
     }

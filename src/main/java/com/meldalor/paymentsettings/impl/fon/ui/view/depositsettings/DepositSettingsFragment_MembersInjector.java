@@ -12,6 +12,7 @@ import com.meldalor.paymentsettings.impl.fon.ui.viewmodel.depositsettings.IDepos
 import com.meldalor.restrictions.api.fon.ui.agent.IRestrictionWidgetAgent;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Named;
 import javax.inject.Provider;
@@ -86,21 +87,25 @@ public final class DepositSettingsFragment_MembersInjector implements MembersInj
     injectRxScopeProvider(instance, rxScopeProvider.get());
   }
 
+  @InjectedFieldSignature("com.meldalor.paymentsettings.impl.fon.ui.view.depositsettings.DepositSettingsFragment.screenHelper")
   public static void injectScreenHelper(DepositSettingsFragment instance,
       ScreenByTypeHelper screenHelper) {
     // Writes the field directly, so the field must not be private.
     instance.screenHelper = screenHelper;
   }
 
+  @InjectedFieldSignature("com.meldalor.paymentsettings.impl.fon.ui.view.depositsettings.DepositSettingsFragment.appFeatures")
   public static void injectAppFeatures(DepositSettingsFragment instance, IAppFeatures appFeatures) {
     instance.appFeatures = appFeatures;
   }
 
+  @InjectedFieldSignature("com.meldalor.paymentsettings.impl.fon.ui.view.depositsettings.DepositSettingsFragment.intentHandler")
   public static void injectIntentHandler(DepositSettingsFragment instance,
       IIntentHandler intentHandler) {
     instance.intentHandler = intentHandler;
   }
 
+  @InjectedFieldSignature("com.meldalor.paymentsettings.impl.fon.ui.view.depositsettings.DepositSettingsFragment.restrictionAgent")
   public static void injectRestrictionAgent(DepositSettingsFragment instance,
       IRestrictionWidgetAgent restrictionAgent) {
     instance.restrictionAgent = restrictionAgent;
@@ -111,6 +116,7 @@ public final class DepositSettingsFragment_MembersInjector implements MembersInj
    * binding of the same type.
    */
   @Named("fragment_scopes_provider")
+  @InjectedFieldSignature("com.meldalor.paymentsettings.impl.fon.ui.view.depositsettings.DepositSettingsFragment.rxScopeProvider")
   public static void injectRxScopeProvider(DepositSettingsFragment instance,
       IScopesProvider rxScopeProvider) {
     instance.rxScopeProvider = rxScopeProvider;

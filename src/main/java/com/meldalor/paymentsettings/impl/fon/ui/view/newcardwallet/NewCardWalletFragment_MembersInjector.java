@@ -17,6 +17,7 @@ import com.meldalor.payments.commons.domain.repository.IDepositRepository;
 import com.meldalor.paymentsettings.impl.fon.ui.viewmodel.newcardwallet.INewCardWalletViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Named;
 import javax.inject.Provider;
@@ -132,39 +133,47 @@ public final class NewCardWalletFragment_MembersInjector implements MembersInjec
     injectIntentHandler(instance, intentHandlerProvider.get());
   }
 
+  @InjectedFieldSignature("com.meldalor.paymentsettings.impl.fon.ui.view.newcardwallet.NewCardWalletFragment.schedulerProvider")
   public static void injectSchedulerProvider(NewCardWalletFragment instance,
       ISchedulerProvider schedulerProvider) {
     instance.schedulerProvider = schedulerProvider;
   }
 
+  @InjectedFieldSignature("com.meldalor.paymentsettings.impl.fon.ui.view.newcardwallet.NewCardWalletFragment.currencyFormatter")
   public static void injectCurrencyFormatter(NewCardWalletFragment instance,
       ICurrencyFormatter currencyFormatter) {
     instance.currencyFormatter = currencyFormatter;
   }
 
+  @InjectedFieldSignature("com.meldalor.paymentsettings.impl.fon.ui.view.newcardwallet.NewCardWalletFragment.clock")
   public static void injectClock(NewCardWalletFragment instance, IClock clock) {
     instance.clock = clock;
   }
 
+  @InjectedFieldSignature("com.meldalor.paymentsettings.impl.fon.ui.view.newcardwallet.NewCardWalletFragment.currencyFactory")
   public static void injectCurrencyFactory(NewCardWalletFragment instance,
       ICurrencyFactory currencyFactory) {
     instance.currencyFactory = currencyFactory;
   }
 
+  @InjectedFieldSignature("com.meldalor.paymentsettings.impl.fon.ui.view.newcardwallet.NewCardWalletFragment.analyticsController")
   public static void injectAnalyticsController(NewCardWalletFragment instance,
       IAnalyticsController analyticsController) {
     instance.analyticsController = analyticsController;
   }
 
+  @InjectedFieldSignature("com.meldalor.paymentsettings.impl.fon.ui.view.newcardwallet.NewCardWalletFragment.depositRepository")
   public static void injectDepositRepository(NewCardWalletFragment instance,
       IDepositRepository depositRepository) {
     instance.depositRepository = depositRepository;
   }
 
+  @InjectedFieldSignature("com.meldalor.paymentsettings.impl.fon.ui.view.newcardwallet.NewCardWalletFragment.deviceInfo")
   public static void injectDeviceInfo(NewCardWalletFragment instance, IDeviceInfo deviceInfo) {
     instance.deviceInfo = deviceInfo;
   }
 
+  @InjectedFieldSignature("com.meldalor.paymentsettings.impl.fon.ui.view.newcardwallet.NewCardWalletFragment.appFeatures")
   public static void injectAppFeatures(NewCardWalletFragment instance, IAppFeatures appFeatures) {
     instance.appFeatures = appFeatures;
   }
@@ -175,11 +184,13 @@ public final class NewCardWalletFragment_MembersInjector implements MembersInjec
    * breaks the wiring.
    */
   @Named("fragment_scopes_provider")
+  @InjectedFieldSignature("com.meldalor.paymentsettings.impl.fon.ui.view.newcardwallet.NewCardWalletFragment.rxScopeProvider")
   public static void injectRxScopeProvider(NewCardWalletFragment instance,
       IScopesProvider rxScopeProvider) {
     instance.rxScopeProvider = rxScopeProvider;
   }
 
+  @InjectedFieldSignature("com.meldalor.paymentsettings.impl.fon.ui.view.newcardwallet.NewCardWalletFragment.intentHandler")
   public static void injectIntentHandler(NewCardWalletFragment instance,
       IIntentHandler intentHandler) {
     instance.intentHandler = intentHandler;

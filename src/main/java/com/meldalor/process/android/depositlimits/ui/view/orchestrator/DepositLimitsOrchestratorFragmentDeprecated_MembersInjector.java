@@ -8,6 +8,7 @@ import com.meldalor.navigation.api.IRouter;
 import com.meldalor.process.android.depositlimits.ui.viewmodel.orchestrator.IDepositLimitsOrchestratorViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
@@ -66,6 +67,7 @@ public final class DepositLimitsOrchestratorFragmentDeprecated_MembersInjector i
     injectDateFormatFactory(instance, dateFormatFactoryProvider.get());
   }
 
+  @InjectedFieldSignature("com.meldalor.process.android.depositlimits.ui.view.orchestrator.DepositLimitsOrchestratorFragmentDeprecated.androidInjector")
   public static void injectAndroidInjector(
       DepositLimitsOrchestratorFragmentDeprecated instance,
       DispatchingAndroidInjector<Object> androidInjector) {
@@ -73,6 +75,7 @@ public final class DepositLimitsOrchestratorFragmentDeprecated_MembersInjector i
     instance.androidInjector = androidInjector;
   }
 
+  @InjectedFieldSignature("com.meldalor.process.android.depositlimits.ui.view.orchestrator.DepositLimitsOrchestratorFragmentDeprecated.dateFormatFactory")
   public static void injectDateFormatFactory(
       DepositLimitsOrchestratorFragmentDeprecated instance,
       IDateFormatFactory dateFormatFactory) {

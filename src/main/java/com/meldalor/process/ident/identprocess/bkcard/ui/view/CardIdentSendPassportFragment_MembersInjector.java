@@ -14,6 +14,7 @@ import com.meldalor.navigation.domain.IIntentHandler;
 import com.meldalor.process.ident.identprocess.bkcard.ui.viewmodel.ICardIdentSendPassportViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -119,6 +120,7 @@ public final class CardIdentSendPassportFragment_MembersInjector implements Memb
    * Writes the field directly, so clock must be visible from this package. The value is stored as
    * passed, including null.
    */
+  @InjectedFieldSignature("com.meldalor.process.ident.identprocess.bkcard.ui.view.CardIdentSendPassportFragment.clock")
   public static void injectClock(CardIdentSendPassportFragment instance, IClock clock) {
     instance.clock = clock;
   }
@@ -126,6 +128,7 @@ public final class CardIdentSendPassportFragment_MembersInjector implements Memb
   /**
    * Direct field write, like injectClock. appFeatures is stored without any check.
    */
+  @InjectedFieldSignature("com.meldalor.process.ident.identprocess.bkcard.ui.view.CardIdentSendPassportFragment.appFeatures")
   public static void injectAppFeatures(CardIdentSendPassportFragment instance,
       AppFeatures appFeatures) {
     instance.appFeatures = appFeatures;

@@ -13,6 +13,7 @@ import com.meldalor.process.ident.identprocess.passportdatacompletion.ui.view.da
 import com.meldalor.process.ident.identprocess.passportdatacompletion.ui.viewmodel.IBasePassportDataCompletionViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -102,6 +103,7 @@ public final class BasePassportDataCompletionPageFragment_MembersInjector<VM ext
    * A public static helper so that injectors for subclasses can set the same field without copying
    * the assignment; the processing and send passport data injectors call it.
    */
+  @InjectedFieldSignature("com.meldalor.process.ident.identprocess.passportdatacompletion.ui.view.BasePassportDataCompletionPageFragment.analyticsController")
   public static <VM extends IBasePassportDataCompletionViewModel<S>, S extends PassportDataCompletionViewState> void injectAnalyticsController(
       BasePassportDataCompletionPageFragment<VM, S> instance,
       IAnalyticController analyticsController) {

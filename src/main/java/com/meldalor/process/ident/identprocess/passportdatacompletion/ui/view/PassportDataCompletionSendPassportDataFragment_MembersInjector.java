@@ -13,6 +13,7 @@ import com.meldalor.navigation.domain.IIntentHandler;
 import com.meldalor.process.ident.identprocess.passportdatacompletion.ui.viewmodel.IPassportDataCompletionSendPassportDataViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -109,6 +110,7 @@ public final class PassportDataCompletionSendPassportDataFragment_MembersInjecto
    * A public static helper that sets the clock field directly, so the field has to stay visible
    * from this package.
    */
+  @InjectedFieldSignature("com.meldalor.process.ident.identprocess.passportdatacompletion.ui.view.PassportDataCompletionSendPassportDataFragment.clock")
   public static void injectClock(PassportDataCompletionSendPassportDataFragment instance,
       IClock clock) {
     instance.clock = clock;

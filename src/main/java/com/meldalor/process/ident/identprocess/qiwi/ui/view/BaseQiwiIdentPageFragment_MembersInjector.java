@@ -13,6 +13,7 @@ import com.meldalor.process.ident.identprocess.qiwi.ui.view.data.QiwiIdentViewSt
 import com.meldalor.process.ident.identprocess.qiwi.ui.viewmodel.IBaseQiwiIdentViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -92,6 +93,7 @@ public final class BaseQiwiIdentPageFragment_MembersInjector<VM extends IBaseQiw
    * Writes the field directly, so analyticsController must stay non-private and in this package
    * for injection to compile.
    */
+  @InjectedFieldSignature("com.meldalor.process.ident.identprocess.qiwi.ui.view.BaseQiwiIdentPageFragment.analyticsController")
   public static <VM extends IBaseQiwiIdentViewModel<S>, S extends QiwiIdentViewState> void injectAnalyticsController(
       BaseQiwiIdentPageFragment<VM, S> instance, IAnalyticController analyticsController) {
     instance.analyticsController = analyticsController;

@@ -12,6 +12,7 @@ import com.meldalor.navigation.domain.IIntentHandler;
 import com.meldalor.process.ident.identprocess.qiwi.ui.viewmodel.IQiwiIdentCompleteViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -91,6 +92,7 @@ public final class QiwiIdentCompleteFragment_MembersInjector implements MembersI
   /**
    * Direct field assignment, so appFeatures must remain accessible from this package.
    */
+  @InjectedFieldSignature("com.meldalor.process.ident.identprocess.qiwi.ui.view.QiwiIdentCompleteFragment.appFeatures")
   public static void injectAppFeatures(QiwiIdentCompleteFragment instance,
       AppFeatures appFeatures) {
     instance.appFeatures = appFeatures;

@@ -13,6 +13,7 @@ import com.meldalor.navigation.domain.IIntentHandler;
 import com.meldalor.process.ident.identprocess.qiwi.ui.viewmodel.IQiwiIdentSendPassportViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -115,6 +116,7 @@ public final class QiwiIdentSendPassportFragment_MembersInjector implements Memb
    * Plain field assignment with no null check; the field must stay visible to this package for the
    * write to compile.
    */
+  @InjectedFieldSignature("com.meldalor.process.ident.identprocess.qiwi.ui.view.QiwiIdentSendPassportFragment.clock")
   public static void injectClock(QiwiIdentSendPassportFragment instance, IClock clock) {
     instance.clock = clock;
   }

@@ -13,6 +13,7 @@ import com.meldalor.process.ident.identprocess.remote.ui.view.data.RemoteIdentVi
 import com.meldalor.process.ident.identprocess.remote.ui.viewmodel.IBaseRemoteIdentViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -102,6 +103,7 @@ public final class BaseRemoteIdentPageFragment_MembersInjector<VM extends IBaseR
    * Public and static so other injectors, such as those of subclasses, can set this field. This
    * works only because analyticsController is visible from this package.
    */
+  @InjectedFieldSignature("com.meldalor.process.ident.identprocess.remote.ui.view.BaseRemoteIdentPageFragment.analyticsController")
   public static <VM extends IBaseRemoteIdentViewModel<S>, S extends RemoteIdentViewState> void injectAnalyticsController(
       BaseRemoteIdentPageFragment<VM, S> instance, IAnalyticController analyticsController) {
     instance.analyticsController = analyticsController;

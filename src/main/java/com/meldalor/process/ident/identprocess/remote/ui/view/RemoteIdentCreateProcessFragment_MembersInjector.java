@@ -13,6 +13,7 @@ import com.meldalor.navigation.domain.IIntentHandler;
 import com.meldalor.process.ident.identprocess.remote.ui.viewmodel.IRemoteIdentCreateProcessViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -109,6 +110,7 @@ public final class RemoteIdentCreateProcessFragment_MembersInjector implements M
    * injector. It writes the field directly, which requires schedulerProvider to be visible in this
    * package, not private.
    */
+  @InjectedFieldSignature("com.meldalor.process.ident.identprocess.remote.ui.view.RemoteIdentCreateProcessFragment.schedulerProvider")
   public static void injectSchedulerProvider(RemoteIdentCreateProcessFragment instance,
       ISchedulerProvider schedulerProvider) {
     instance.schedulerProvider = schedulerProvider;

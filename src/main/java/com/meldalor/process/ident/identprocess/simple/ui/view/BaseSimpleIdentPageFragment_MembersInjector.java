@@ -13,6 +13,7 @@ import com.meldalor.process.ident.identprocess.simple.ui.view.data.SimpleIdentVi
 import com.meldalor.process.ident.identprocess.simple.ui.viewmodel.IBaseSimpleIdentViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -98,6 +99,7 @@ public final class BaseSimpleIdentPageFragment_MembersInjector<VM extends IBaseS
   /**
    * Public and static so subclass injectors can set the field without building this injector.
    */
+  @InjectedFieldSignature("com.meldalor.process.ident.identprocess.simple.ui.view.BaseSimpleIdentPageFragment.analyticsController")
   public static <VM extends IBaseSimpleIdentViewModel<S>, S extends SimpleIdentViewState> void injectAnalyticsController(
       BaseSimpleIdentPageFragment<VM, S> instance, IAnalyticController analyticsController) {
     // Plain field write with no null check; whatever the provider returned is stored as is.

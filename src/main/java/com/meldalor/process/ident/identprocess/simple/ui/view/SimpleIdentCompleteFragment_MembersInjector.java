@@ -12,6 +12,7 @@ import com.meldalor.navigation.domain.IIntentHandler;
 import com.meldalor.process.ident.identprocess.simple.ui.viewmodel.ISimpleIdentCompleteViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -95,6 +96,7 @@ public final class SimpleIdentCompleteFragment_MembersInjector implements Member
   /**
    * Public and static so other injectors or tests can set the field directly.
    */
+  @InjectedFieldSignature("com.meldalor.process.ident.identprocess.simple.ui.view.SimpleIdentCompleteFragment.appFeatures")
   public static void injectAppFeatures(SimpleIdentCompleteFragment instance,
       AppFeatures appFeatures) {
     // Direct field write with no null check on the value.

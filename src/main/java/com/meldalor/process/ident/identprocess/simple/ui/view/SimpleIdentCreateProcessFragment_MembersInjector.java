@@ -13,6 +13,7 @@ import com.meldalor.navigation.domain.IIntentHandler;
 import com.meldalor.process.ident.identprocess.simple.ui.viewmodel.ISimpleIdentCreateProcessViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -111,6 +112,7 @@ public final class SimpleIdentCreateProcessFragment_MembersInjector implements M
    * Static so other injectors or tests can set the clock directly; it writes the field with no
    * check, so a null clock is stored as given.
    */
+  @InjectedFieldSignature("com.meldalor.process.ident.identprocess.simple.ui.view.SimpleIdentCreateProcessFragment.clock")
   public static void injectClock(SimpleIdentCreateProcessFragment instance, IClock clock) {
     instance.clock = clock;
   }

@@ -8,6 +8,7 @@ import com.meldalor.navigation.api.IRouter;
 import com.meldalor.navigation.api.domain.IIntentHandler;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -58,6 +59,7 @@ public final class AuthMethodsFragment_MembersInjector implements MembersInjecto
     injectIntentHandler(instance, intentHandlerProvider.get());
   }
 
+  @InjectedFieldSignature("com.meldalor.signin.impl.fon.ui.view.authmethods.AuthMethodsFragment.intentHandler")
   public static void injectIntentHandler(AuthMethodsFragment instance,
       IIntentHandler intentHandler) {
     // Assigns the field directly, so it must not be private.

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -23,6 +24,7 @@ public final class AuthMethodsViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.meldalor.signin.impl.fon.ui.view.authmethods.AuthMethodsViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(AuthMethodsViewModel vm);
   }
 
@@ -33,6 +35,7 @@ public final class AuthMethodsViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Adds this view model's key to the set of known keys; it must match the map key above.
       return "com.meldalor.signin.impl.fon.ui.view.authmethods.AuthMethodsViewModel";

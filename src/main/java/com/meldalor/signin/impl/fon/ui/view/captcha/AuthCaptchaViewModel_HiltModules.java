@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -22,6 +23,7 @@ public final class AuthCaptchaViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must equal the StringKey below; the set of keys and the map of view models are matched by
       // this text.
@@ -40,6 +42,7 @@ public final class AuthCaptchaViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.meldalor.signin.impl.fon.ui.view.captcha.AuthCaptchaViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(AuthCaptchaViewModel vm);
   }
 }

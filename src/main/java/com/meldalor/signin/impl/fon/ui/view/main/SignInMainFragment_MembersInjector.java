@@ -9,6 +9,7 @@ import com.meldalor.navigation.api.IRouter;
 import com.meldalor.navigation.api.domain.IIntentHandler;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -70,11 +71,13 @@ public final class SignInMainFragment_MembersInjector implements MembersInjector
   /**
    * Also callable by hand, for example in tests, to set just this field.
    */
+  @InjectedFieldSignature("com.meldalor.signin.impl.fon.ui.view.main.SignInMainFragment.sessionWatcher")
   public static void injectSessionWatcher(SignInMainFragment instance,
       ISessionController.Watcher sessionWatcher) {
     instance.sessionWatcher = sessionWatcher;
   }
 
+  @InjectedFieldSignature("com.meldalor.signin.impl.fon.ui.view.main.SignInMainFragment.intentHandler")
   public static void injectIntentHandler(SignInMainFragment instance,
       IIntentHandler intentHandler) {
     instance.intentHandler = intentHandler;

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -22,6 +23,7 @@ public final class SignInMainViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must equal the StringKey below; the key set and view model map are matched by this text.
       return "com.meldalor.signin.impl.fon.ui.view.main.SignInMainViewModel";
@@ -39,6 +41,7 @@ public final class SignInMainViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.meldalor.signin.impl.fon.ui.view.main.SignInMainViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(SignInMainViewModel vm);
   }
 }

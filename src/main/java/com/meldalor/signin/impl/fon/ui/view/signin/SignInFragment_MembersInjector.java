@@ -10,6 +10,7 @@ import com.meldalor.navigation.api.IRouter;
 import com.meldalor.navigation.api.domain.IIntentHandler;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -74,6 +75,7 @@ public final class SignInFragment_MembersInjector implements MembersInjector<Sig
    * Writes the field directly, so intentHandler must stay non-private and visible from this
    * package.
    */
+  @InjectedFieldSignature("com.meldalor.signin.impl.fon.ui.view.signin.SignInFragment.intentHandler")
   public static void injectIntentHandler(SignInFragment instance, IIntentHandler intentHandler) {
     instance.intentHandler = intentHandler;
   }
@@ -81,6 +83,7 @@ public final class SignInFragment_MembersInjector implements MembersInjector<Sig
   /**
    * Direct field write; appFeatures must stay accessible from this package.
    */
+  @InjectedFieldSignature("com.meldalor.signin.impl.fon.ui.view.signin.SignInFragment.appFeatures")
   public static void injectAppFeatures(SignInFragment instance, IAppFeatures appFeatures) {
     instance.appFeatures = appFeatures;
   }
@@ -88,6 +91,7 @@ public final class SignInFragment_MembersInjector implements MembersInjector<Sig
   /**
    * Direct field write; analyticsController must stay accessible from this package.
    */
+  @InjectedFieldSignature("com.meldalor.signin.impl.fon.ui.view.signin.SignInFragment.analyticsController")
   public static void injectAnalyticsController(SignInFragment instance,
       IAnalyticsController analyticsController) {
     instance.analyticsController = analyticsController;

@@ -7,6 +7,7 @@ import com.meldalor.navigation.api.IRouter;
 import com.meldalor.phonechange.impl.fon.ru.ui.viewmodel.orchestrator.IPhoneChangeOrchestratorViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
@@ -66,6 +67,7 @@ public final class PhoneChangeOrchestratorFragment_MembersInjector implements Me
    * Writes the field directly, so the field must stay visible to this package and must not be
    * private.
    */
+  @InjectedFieldSignature("com.meldalor.phonechange.impl.fon.ru.ui.view.orchestrator.PhoneChangeOrchestratorFragment.androidInjector")
   public static void injectAndroidInjector(PhoneChangeOrchestratorFragment instance,
       DispatchingAndroidInjector<Object> androidInjector) {
     instance.androidInjector = androidInjector;
