@@ -13,6 +13,7 @@ import com.meldalor.navigation.commons.screen.manager.IScreensManager
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.android.scopes.ActivityScoped
 
 @Module
 internal class RouterModule {
@@ -21,6 +22,7 @@ internal class RouterModule {
      * picks the dialog style once, when the router is built.
      */
     @Provides
+    @ActivityScoped
     fun provideRouterImpl(activity: Activity, screensManager: IScreensManager,
                           screenConfigManager: IScreenConfigManager, appMetaInfo: IAppMetaInfo): Router {
         val dialogCreatorFactory = DialogCreatorFactory(activity, appMetaInfo.isTablet)
@@ -28,8 +30,7 @@ internal class RouterModule {
     }
 
     /**
-     * IRouter and INavigable both resolve to the same Router from provideRouterImpl within one
-     * injection.
+     * IRouter and INavigable both resolve to the activity's one Router from provideRouterImpl.
      */
     @Provides
     fun provideRouter(router: Router): IRouter {

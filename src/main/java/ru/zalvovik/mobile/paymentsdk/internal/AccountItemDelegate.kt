@@ -21,7 +21,7 @@ internal class AccountItemDelegate(private val onItemClick: (WithdrawItem) -> Un
         // The listeners read item when clicked, so a rebound holder reports its current item, not
         // the first.
         binding.root.setOnClickListener { onItemClick(item) }
-        binding.deletePocket.setOnClickListener { onRemoveAccountClick(item) }
+        binding.deleteIcon.setOnClickListener { onRemoveAccountClick(item) }
         holder.bind {
             with(this) {
                 binding.icon.setImageResource(R.drawable.cp_ic_default_bank)
@@ -31,11 +31,11 @@ internal class AccountItemDelegate(private val onItemClick: (WithdrawItem) -> Un
                     binding.icon.drawable,
                     ContextCompat.getColor(binding.root.context, R.color.cp_color_accent)
                 )
-                binding.primaryText.text = item.pocket.title
-                binding.secondaryText.text = item.pocket.binResponse?.bankName
+                binding.primaryText.text = item.pocket.pocketName
+                binding.secondaryText.text = item.pocket.bin?.bankName
                 // Hidden when there is no bin response, no bank name, or a blank one.
-                binding.secondaryText.isVisible = item.pocket.binResponse?.bankName?.isNotBlank() == true
-                binding.deletePocket.isVisible = item.pocket.removable
+                binding.secondaryText.isVisible = item.pocket.bin?.bankName?.isNotBlank() == true
+                binding.deleteIcon.isVisible = item.pocket.canUnbindPocket
                 // Keeps its space in the row when the item isn't selected
                 binding.checked.isInvisible = !item.checked
             }

@@ -4,13 +4,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public final class ActionHandlerImpl implements IntentHandler {
+public final class ActionHandlerImpl implements IntentHandler<SignUpStore.SignUpIntent, SignUpStore.State, SignUpStoreFactory.Result, SignUpStore.SignUpLabel> {
     @Override
-    public Object handleIntent(Object intent, StoreExecutor executor, Continuation continuation) {
+    public Object handleIntent(SignUpStore.SignUpIntent intent, StoreExecutor<? super SignUpStore.SignUpIntent, ?, SignUpStore.State, SignUpStoreFactory.Result, SignUpStore.SignUpLabel> executor, Continuation<? super Unit> continuation) {
         Object result;
         // Any other intent is ignored and completes at once with Unit.
-        if ((YmStore.YmIntent) intent instanceof YmStore.YmIntent.DismissLabelActionClosed) {
-            result = executor.dispatchLabel(YmStore.Label.DismissError.INSTANCE, continuation);
+        if ((SignUpStore.SignUpIntent) intent instanceof SignUpStore.SignUpIntent.WithdrawalActionClosed) {
+            result = executor.dispatchLabel(SignUpStore.SignUpLabel.WithdrawalLabelEmpty.INSTANCE, continuation);
             // Pass COROUTINE_SUSPENDED through untouched so the caller suspends; any finished
             // value is replaced by Unit.
             if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {

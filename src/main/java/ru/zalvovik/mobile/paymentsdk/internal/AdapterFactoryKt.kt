@@ -19,17 +19,17 @@ internal fun createAdapter(): AsyncListDifferDelegationAdapter<Any> {
             override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean = oldItem == newItem
         },
         createDelegate(),
-        createAdapterDelegate(),
+        LogoAdapterDelegateFactory.createAdapterDelegate(),
         createEmptySpaceDelegate()
     )
 }
 
 /**
- * Binds PaymentInfoItem rows to DualTextBinding via the shared factory, inflater provider and
+ * Binds PaymentInfoItem rows to CpItemInfoBinding via the shared factory, inflater provider and
  * binder.
  */
-internal fun createDelegate(): AdapterDelegate<List<PaymentInfoItem>> =
-    adapterDelegateViewBinding<PaymentInfoItem, PaymentInfoItem, DualTextBinding>(
+internal fun createDelegate(): AdapterDelegate<List<Any>> =
+    adapterDelegateViewBinding<PaymentInfoItem, Any, CpItemInfoBinding>(
         ItemInfoBindingFactory,
         { item, _, _ -> item is PaymentInfoItem },
         ParentInflaterProvider,

@@ -7,5 +7,5 @@ public interface AmountView extends MviView {
     /**
      * Shows the amount for a saved bank account item.
      */
-    void showAmount(WithdrawItem.SavedBankAccountItem item);
+    void showAmount(WithdrawItem.SavedBankAccount item);
 }

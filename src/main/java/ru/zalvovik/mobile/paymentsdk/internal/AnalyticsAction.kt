@@ -2,21 +2,21 @@ package ru.zalvovik.mobile.paymentsdk.internal
 
 internal class AnalyticsAction(
     loggerFactory: LoggerFactory,
-) : ActionHandler2<PaymentFlowStore.Intent2, PaymentFlowStore.State, PaymentFlowStore.Result, PaymentFlowStore.Label> {
+) : ActionHandler2<BankAccountInfoStore.Intent, BankAccountInfoStore.PaymentState, BankAccountInfoFactory.Result, BankAccountInfoStore.Label> {
 
     private val logger = loggerFactory.createLogger("OnSupportPhoneClickedExecutor")
 
     override suspend fun handle(
-        intent: PaymentFlowStore.Intent2,
-        context: StoreExecutor<in PaymentFlowStore.Intent2, *, PaymentFlowStore.State, PaymentFlowStore.Result, PaymentFlowStore.Label>,
+        intent: BankAccountInfoStore.Intent,
+        context: StoreExecutor<in BankAccountInfoStore.Intent, *, BankAccountInfoStore.PaymentState, BankAccountInfoFactory.Result, BankAccountInfoStore.Label>,
     ) {
         when (intent) {
-            is PaymentFlowStore.Intent2.RetryClicked -> {
+            is BankAccountInfoStore.Intent.ContactUsClicked -> {
                 val state = context.stateProvider()
                 val supportPhone = state.supportPhone
-                logger.log(message = SupportPhoneDialMessage(supportPhone))
+                logger.log(log = SupportPhoneDialMessage(supportPhone))
                 // The dial is sent as a label, so the store state does not change.
-                context.dispatchLabel(PaymentFlowStore.Label.OpenPhoneCallApplication(supportPhone))
+                context.dispatchLabel(BankAccountInfoStore.Label.OpenPhoneCallApplication(supportPhone))
             }
             else -> {}
         }

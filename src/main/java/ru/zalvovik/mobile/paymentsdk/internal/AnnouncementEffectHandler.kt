@@ -2,10 +2,10 @@ package ru.zalvovik.mobile.paymentsdk.internal
 
 internal class AnnouncementEffectHandler(
     private val initParams: BankAccountParams
-): ActionHandler2<PaymentDetailsStore.Intent, PaymentState, BankAccountStoreFactory.Intent, PaymentDetailsStore.Label> {
+): ActionHandler2<PaymentDetailsStore.Intent, PaymentDetailsStore.State, BankAccountStoreFactory.Intent, PaymentDetailsStore.Label> {
     override suspend fun handle(
         intent: PaymentDetailsStore.Intent,
-        executor: StoreExecutor<in PaymentDetailsStore.Intent, *, PaymentState, BankAccountStoreFactory.Intent, PaymentDetailsStore.Label>
+        executor: StoreExecutor<in PaymentDetailsStore.Intent, *, PaymentDetailsStore.State, BankAccountStoreFactory.Intent, PaymentDetailsStore.Label>
     ) {
         // Only OnBackClick is handled; every other intent is ignored.
         when(intent) {

@@ -15,8 +15,11 @@ internal interface BankAccountInfoStore :
     Store<BankAccountInfoStore.Intent, BankAccountInfoStore.PaymentState, BankAccountInfoStore.Label> {
 
     sealed class Intent {
-        object CloseClicked : Intent()
+        object PayClicked : Intent()
+        object BackClicked : Intent()
         object ConfirmClicked : Intent()
+        object ContactUsClicked : Intent()
+        object TextUsClicked : Intent()
     }
 
     /**

@@ -30,7 +30,7 @@ internal class BankAccountSmsHandler(
                     // For a new account the code is checked on its own call first; if checkMessage
                     // throws, startNewBankAccount is never reached.
                     bankAccountApiService.checkMessage(
-                        paymentId, CheckMessageRequest(verificationCode = smsCode)
+                        paymentId, CheckMessageRequest(smsCode = smsCode)
                     )
                     val request = buildNewAccountRequest(method)
                     bankAccountApiService.startNewBankAccount(paymentId, request)
@@ -42,9 +42,9 @@ internal class BankAccountSmsHandler(
                     val dradadexTid = dradadexWrapper.fetchToken()
                     bankAccountApiService.startSavedBankAccount(
                         paymentId, SavedBankAccountWithdrawRequest(
-                            recipientCard = method.channel,
-                            recipientAccount = method.pocketCode,
-                            verificationCode = smsCode,
+                            channel = method.channel,
+                            pocketCode = method.pocketCode,
+                            smsCode = smsCode,
                             dradadexTid = dradadexTid
                         )
                     )
@@ -54,7 +54,7 @@ internal class BankAccountSmsHandler(
             // Reached only when both API calls for the chosen branch returned without throwing.
             executor.dispatchLabel(
                 SmsCodeStore.Label.OpenActions(
-                    operation.summary, deliveryHint = null
+                    operation.summary, transferMessage = null
                 )
             )
         } catch (throwable: Throwable) {
@@ -76,11 +76,11 @@ internal class BankAccountSmsHandler(
     ): NewBankAccountWithdrawRequest {
         val dradadexTid = dradadexWrapper.fetchToken()
         return NewBankAccountWithdrawRequest(
-            bic = method.channel,
+            channel = method.channel,
             recipientAccount = method.recipientAccount,
             recipientBic = method.recipientBic,
             paymentPurpose = method.paymentPurpose,
-            rememberMyself = method.rememberPocket,
+            rememberPocket = method.rememberPocket,
             dradadexTid = dradadexTid
         )
     }

@@ -27,7 +27,7 @@ internal class BankAccountViewStyleHandler(
         executorHolder: ExecutorHolder,
     ) {
         // Pockets are required. A failure here propagates, so no label is published.
-        val pocketResponse = pocketsRepository.fetchPockets(null)
+        val pocketResponse = pocketsRepository.loadPockets(null)
         val pockets = pocketResponse.pockets
         // Icons are optional. An HTTP error gives an empty map, so the screen still opens without
         // bank icons. Other exceptions, including the one thrown when responseData is null, are
@@ -35,12 +35,12 @@ internal class BankAccountViewStyleHandler(
         val bankIconUrlsMap = try {
             initApiService.getIcons().responseData!!.bankIcons
         } catch (ex: HttpException) {
-            logger.w(ex) { "Error during retrieving icon urls" }
+            logger.logWarning(ex) { "Error during retrieving icon urls" }
             mapOf()
         }
-        val canAddNewBankAccount = pocketResponse.canAddNewBankAccount
+        val canAddNewBankAccount = pocketResponse.isNewBankAccountAllowed
 
-        executorHolder.executor.publishLabel(
+        executorHolder.executor.dispatchLabel(
             PaymentFlowStore.Label.OpenBankAccount(
                 scenarioInfo, pockets, bankIconUrlsMap, canAddNewBankAccount
             )

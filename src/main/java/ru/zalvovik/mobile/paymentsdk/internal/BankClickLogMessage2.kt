@@ -6,7 +6,7 @@ internal class BankClickLogMessage2(
 ) : Function0<String> {
     /**
      * Built lazily so the string is made only when logged. The cast fails with ClassCastException
-     * if the view model's state is not a SelectBankForSbpViewState.
+     * if the view model's state is not a SelectBankForSbpWithdrawViewState.
      */
     override fun invoke(): String {
         return StringBuilder()
@@ -15,7 +15,7 @@ internal class BankClickLogMessage2(
             .append(' ')
             .append(bank.name)
             .append(" screenType = ")
-            .append((pocketsViewModel.state as SelectBankForSbpViewState).screenType)
+            .append((pocketsViewModel.getState() as SelectBankForSbpWithdrawViewState).screenType)
             .toString()
     }
 }

@@ -13,7 +13,7 @@ internal class BindingsLambda2 internal constructor(
         with(builder) {
             // Every label the store emits goes to ActionProcessor, which is given both the view
             // model and the fragment to act on.
-            feature.store.labelFlow() bindTo ActionProcessor(feature, actor)
+            feature.store.labelFlow() bindTo ActionProcessor(feature, actor)::process
         }
     }
 

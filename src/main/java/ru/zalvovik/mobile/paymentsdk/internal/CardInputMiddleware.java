@@ -4,14 +4,14 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public final class CardInputMiddleware implements ActionHandler2 {
+public final class CardInputMiddleware implements ActionHandler2<PaymentStore2.Intent2, PaymentStore2.State, WalletStoreFactory.WalletResult, PaymentStore2.Label> {
     @Override
-    public Object handle(Object action, StoreExecutor executor, Continuation continuation) {
+    public Object handle(PaymentStore2.Intent2 action, StoreExecutor<? super PaymentStore2.Intent2, ?, PaymentStore2.State, WalletStoreFactory.WalletResult, PaymentStore2.Label> executor, Continuation<? super Unit> continuation) {
         Object result;
         // Intents other than Back complete with Unit.
-        if ((CardInputStore.Intent) action instanceof CardInputStore.Intent.Back) {
+        if ((PaymentStore2.Intent2) action instanceof PaymentStore2.Intent2.Back) {
             // Back finishes the card input screen; a suspended result is returned as is.
-            result = executor.dispatchLabel(CardInputStore.Label.Finish.INSTANCE, continuation);
+            result = executor.dispatchLabel(PaymentStore2.Label.Finish.INSTANCE, continuation);
             if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 result = Unit.INSTANCE;
             }

@@ -2,14 +2,14 @@ package ru.zalvovik.mobile.paymentsdk.internal
 
 internal class CardItemsExecutor(
     private val bankAccountValidator: BankAccountValidator,
-) : ActionHandler2<BankAccountContract.Intent, BankAccountContract.State, BankAccountStoreFactory.Result, BankAccountContract.Label> {
+) : ActionHandler2<PaymentDetailsStore.Intent, PaymentDetailsStore.State, BankAccountStoreFactory.Intent, PaymentDetailsStore.Label> {
 
     override suspend fun handle(
-        intent: BankAccountContract.Intent,
-        context: StoreExecutor<in BankAccountContract.Intent, *, BankAccountContract.State, BankAccountStoreFactory.Result, BankAccountContract.Label>,
+        intent: PaymentDetailsStore.Intent,
+        context: StoreExecutor<in PaymentDetailsStore.Intent, *, PaymentDetailsStore.State, BankAccountStoreFactory.Intent, PaymentDetailsStore.Label>,
     ) {
         when (intent) {
-            is BankAccountContract.Intent.OnPocketItemClicked -> {
+            is PaymentDetailsStore.Intent.OnPocketItemClicked -> {
                 val selectedItem = intent.selectedItem
                 val state = context.stateProvider()
                 // Items are compared to the selection by equality, so two equal saved items would
@@ -19,7 +19,7 @@ internal class CardItemsExecutor(
                         val processEnabled = item == selectedItem
                         when (item) {
                             is WithdrawItem.NewBankAccount -> WithdrawItem.NewBankAccount(
-                                needProcess = processEnabled
+                                checked = processEnabled
                             )
 
                             is WithdrawItem.SavedBankAccount -> item.copy(
@@ -34,13 +34,13 @@ internal class CardItemsExecutor(
                     val accountDetails = state.accountDetails
                     bankAccountValidator.isValidAccount(
                         bik = accountDetails.bik,
-                        accountNumber = accountDetails.accountNumber
+                        number = accountDetails.accountNumber
                     )
                 } else true
                 context.dispatchResult(
-                    BankAccountStoreFactory.Result.PocketItemsChanged(
-                        bankAccounts = items,
-                        shouldShowAccountInputView = showNewAccountInputView,
+                    BankAccountStoreFactory.Intent.PocketItemsChanged(
+                        items = items,
+                        newBankAccountVisible = showNewAccountInputView,
                         processEnabled = paymentEnabled,
                     )
                 )

@@ -19,35 +19,37 @@ internal class CardStoreDependencies(
      * The toolbar title follows the operation type: refill shows the payment title, withdrawal
      * shows the withdraw title.
      */
-    fun createState(): CardsStore.State = when (initParams.summary.b) {
+    fun createState(): CardStore.State = when (initParams.summary.paymentMethod) {
         PaymentMethodResponse.REFILL -> R.string.cp_title_payment
-        PaymentMethodResponse.WITHDRAWAL -> R.string.cp_title_withdraw
+        PaymentMethodResponse.WITHDRAW -> R.string.cp_title_withdraw
     }.let {
         // State saved under "cards_state" takes precedence. The defaults below are built only when
         // nothing was saved, for example on first launch.
-        stateKeeper.getParcelable("cards_state") ?: CardsStore.State(
-            closeButtonRes = R.drawable.cp_ic_arrow_back,
-            toolbarTitleRes = it,
-            paymentInfoViewState = PaymentInfoViewState.create(initParams.summary),
-            savedCardsState = savedCardsStore.state,
-            newCardState = newCardStore.state,
-            showMasterpassSavedCardsList = initParams.options?.isMasterpassEnabled ?: false,
-            showPaymentProviderMasterPassLogo = initParams.summary.l?.c ?: false,
+        stateKeeper.getParcelable("cards_state") ?: CardStore.State(
+            navIcon = R.drawable.cp_ic_arrow_back,
+            title = it,
+            paymentInfo = PaymentInfoViewState.create(initParams.summary),
+            savedCards = savedCardsStore.state,
+            newCard = newCardStore.state,
+            masterpassEnabled = initParams.options?.isMasterpassEnabled ?: false,
+            showMasterpassLogo = initParams.summary.footerLayout?.hasMasterpassLogo ?: false,
             offerUrl = initParams.offerUrl,
-            paymentProviderFooterBottomVisible = initParams.summary.l?.b ?: false,
-            isNewCardsAllowed = true,
-            announcementsVisible = initParams.announcements
+            showSecurityInfo = initParams.summary.footerLayout?.hasSecurityInfo ?: false,
+            newCardVisible = savedCardsStore.state.newCardVisible,
+            cardCvvVisible = savedCardsStore.state.cardCvvVisible,
+            hasAnnouncements = initParams.announcementsResponse
                 ?.joinAnnouncementTexts()
                 ?.isNullOrEmpty()
                 ?.not() ?: false,
-            processPayment = false,
+            processButtonEnabled = savedCardsStore.state.processButtonEnabled,
             isPaymentButtonPinned = initParams.options
                 ?.mobileOptions
                 ?.isPaymentButtonPinned ?: true,
-            payButtonTextRes =
-            if (initParams.summary.b == PaymentMethodResponse.REFILL) R.string.cp_pay else R.string.cp_withdraw,
-            isLoading = false,
-            processText = R.string.cp_payment_processing_payment
+            processButtonText =
+            if (initParams.summary.paymentMethod == PaymentMethodResponse.REFILL) R.string.cp_pay else R.string.cp_withdraw,
+            loading = false,
+            isProcessViewVisible = false,
+            processViewTitle = R.string.cp_payment_processing_payment
         )
     }
 

@@ -31,9 +31,9 @@ internal class CardViewStyleHandler(
         // The fingerprint is sent only when masterpass is enabled; otherwise pockets are requested
         // with null.
         val masterpassFingerprint =
-            if (scenarioInfo.options.masterpassEnabled) masterpassFingerprintProvider.label else null
+            if (scenarioInfo.options.isMasterpassEnabled) masterpassFingerprintProvider.label else null
         val pockets = pocketsRepository
-            .getPockets(masterpassFingerprint)
+            .loadPockets(masterpassFingerprint)
             .pockets
         val paymentSummary = scenarioInfo.paymentSummary
         when {

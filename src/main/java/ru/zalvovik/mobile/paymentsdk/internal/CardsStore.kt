@@ -10,11 +10,11 @@ import com.arkivanov.mvikotlin.core.store.Store
  */
 internal class CardsStore(
     dependencies: CardStoreDependencies,
-) : Events, Store<Events.PaymentFeatureState, Events.ScreenState, Events.PaymentEffect> by
+) : CardStore, Store<CardStore.Intent2, CardStore.State, CardStore.Label> by
 dependencies.storeFactory.create(
     name = "CardsStore",
     initialState = dependencies.createState(),
-    bootstrapper = SimpleBootstrapper(CardsStoreAction.Init(dependencies.initParams.summary)),
-    executorFactory = dependencies.cardExecutorsFactory.create(),
+    bootstrapper = SimpleBootstrapper(CardStoreDependencies.PaymentStoreAction.Init(dependencies.initParams.summary)),
+    executorFactory = dependencies.cardExecutorsFactory.provideExecutor(),
     reducer = StateReducer,
 )

@@ -4,9 +4,9 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public final class CheckoutActionHandler implements ActionHandler2 {
+public final class CheckoutActionHandler implements ActionHandler2<CardInputContract.CardInputIntent, CardInputContract.State, CardsStoreFactory.CardInputActionResult, CardInputContract.CheckoutLabel> {
     @Override
-    public Object handle(Object intent, StoreExecutor executor, Continuation continuation) {
+    public Object handle(CardInputContract.CardInputIntent intent, StoreExecutor<? super CardInputContract.CardInputIntent, ?, CardInputContract.State, CardsStoreFactory.CardInputActionResult, CardInputContract.CheckoutLabel> executor, Continuation<? super Unit> continuation) {
         Object result;
         // Only CheckoutActionReset emits a label; every other intent completes with Unit.
         if ((CardInputContract.CardInputIntent) intent instanceof CardInputContract.CardInputIntent.CheckoutActionReset) {

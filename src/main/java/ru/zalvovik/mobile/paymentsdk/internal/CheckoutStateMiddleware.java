@@ -4,9 +4,9 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public final class CheckoutStateMiddleware implements ActionHandler2 {
+public final class CheckoutStateMiddleware implements ActionHandler2<AnnouncementsStore.ExchangeAction, AnnouncementsStore.AnnouncementsState, QiwiStoreFactory.WalletStoreResult, AnnouncementsStore.ExchangeLabel> {
     @Override
-    public Object handle(Object action, StoreExecutor executor, Continuation continuation) {
+    public Object handle(AnnouncementsStore.ExchangeAction action, StoreExecutor<? super AnnouncementsStore.ExchangeAction, ?, AnnouncementsStore.AnnouncementsState, QiwiStoreFactory.WalletStoreResult, AnnouncementsStore.ExchangeLabel> executor, Continuation<? super Unit> continuation) {
         Object result;
         // Only Back is handled; every other intent completes with Unit and dispatches nothing.
         if ((AnnouncementsStore.ExchangeAction) action instanceof AnnouncementsStore.ExchangeAction.Back) {

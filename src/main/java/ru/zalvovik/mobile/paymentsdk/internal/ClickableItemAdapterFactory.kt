@@ -2,7 +2,7 @@ package ru.zalvovik.mobile.paymentsdk.internal
 
 import androidx.recyclerview.widget.DiffUtil
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 /**
  * Builds the list adapter whose single delegate renders QiwiItem rows and forwards clicks.
@@ -14,12 +14,12 @@ internal object ClickableItemAdapterFactory {
     ): AsyncListDifferDelegationAdapter<QiwiItem> =
         AsyncListDifferDelegationAdapter(
             object : DiffUtil.ItemCallback<QiwiItem>() {
-                // Items are matched by pocket id, so a changed pocket with the same id is updated
+                // Items are matched by pocket code, so a changed pocket with the same code is updated
                 // in place rather than removed and reinserted.
                 override fun areItemsTheSame(
                     oldItem: QiwiItem,
                     newItem: QiwiItem
-                ) = oldItem.pocket.id == newItem.pocket.id
+                ) = oldItem.pocket.pocketCode == newItem.pocket.pocketCode
 
                 override fun areContentsTheSame(
                     oldItem: QiwiItem,
@@ -31,11 +31,11 @@ internal object ClickableItemAdapterFactory {
                 override fun getChangePayload(oldItem: QiwiItem, newItem: QiwiItem): Any =
                     newItem
             },
-            DslViewBindingListAdapterDelegate(
+            adapterDelegateViewBinding<QiwiItem, QiwiItem, ProductRowBinding>(
                 PocketItemViewHolderFactory,
                 QiwiItemInstancePredicate(),
-                QiwiItemDelegate { onItemClicked(it) },
-                InflaterFactory
+                InflaterFactory,
+                QiwiItemDelegate { onItemClicked(it) }
             )
         )
 }

@@ -10,13 +10,13 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
  * Turns a close in the announcements flow into the Dismiss label; other actions are
  * ignored.
  */
-public final class ConfirmHandler implements ActionHandler2 {
+public final class ConfirmHandler implements ActionHandler2<AnnouncementsStore.ExchangeAction, AnnouncementsStore.AnnouncementsState, QiwiStoreFactory.WalletStoreResult, AnnouncementsStore.ExchangeLabel> {
     @Nullable
     @Override
     public Object handle(
-        Object intent,
-        StoreExecutor executor,
-        Continuation continuation
+        AnnouncementsStore.ExchangeAction intent,
+        StoreExecutor<? super AnnouncementsStore.ExchangeAction, ?, AnnouncementsStore.AnnouncementsState, QiwiStoreFactory.WalletStoreResult, AnnouncementsStore.ExchangeLabel> executor,
+        Continuation<? super Unit> continuation
     ) {
         // The cast throws ClassCastException if this handler gets intents of another store.
         AnnouncementsStore.ExchangeAction mappedIntent = (AnnouncementsStore.ExchangeAction) intent;

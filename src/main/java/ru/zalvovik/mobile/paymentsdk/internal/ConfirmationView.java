@@ -2,7 +2,7 @@ package ru.zalvovik.mobile.paymentsdk.internal;
 
 import com.arkivanov.mvikotlin.core.view.MviView;
 
-public interface ConfirmationView extends MviView {
+public interface ConfirmationView extends MviView<ScreenStore.ScreenState, ScreenStore.Intent> {
 
     /**
      * Displays the confirmation on the view.

@@ -5,4 +5,4 @@ import com.arkivanov.mvikotlin.core.view.MviView;
 /**
  * Marker view type for the MVI content screen; it adds no members.
  */
-public interface ContentView extends MviView { }
+public interface ContentView extends MviView<PaymentFlowStore.State, PaymentFlowStore.Intent2> { }

@@ -9,8 +9,8 @@ internal class CoroutineBindingsInitializer(
 
     override fun invoke(builder: BindingsBuilder) {
         with(builder) {
-            // Every label from the store is forwarded to the fragment's effect handler.
-            component.store.labelFlow() bindTo { events.eventEffectHandler(it) }
+            // Every label from the store is forwarded to the screen's effect handler.
+            component.store.labelFlow() bindTo PaymentEffectHandler2(component, events)::invoke
         }
     }
 }

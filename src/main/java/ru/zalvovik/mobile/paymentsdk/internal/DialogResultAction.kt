@@ -29,7 +29,7 @@ internal class DialogResultAction(
             DialogCommand.SEND_REQUEST ->
                 (main.targetFragment)?.onActivityResult(main.targetRequestCode, requestCode,
                  Intent().apply {
-                    type.resultData?.let {
+                    this@DialogResultAction.type.resultData?.let {
                         putExtras(it)
                     }
                 })

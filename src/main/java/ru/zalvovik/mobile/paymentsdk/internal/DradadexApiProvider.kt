@@ -8,7 +8,7 @@ internal class DradadexApiProvider(
     private val config: FeatureComponent,
     private val environment: ScreenDependencies,
     private val httpClientFactory: NetworkDependencies
-) : DradadexModule {
+) : DradadexModule, ScreenProvider {
 
     /**
      * The base URL is read from the SDK server domain the first time this is used; later domain

@@ -1,13 +1,14 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
+import android.widget.FrameLayout
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 /**
- * Delegate with an empty bind block: it only inflates a FrameBinding, so the item is just spacing.
+ * Delegate with an empty bind block: it only makes an empty FrameLayout, so the item is just spacing.
  */
-internal fun createEmptySpaceDelegate(): AdapterDelegate<List<InstanceHolder>> {
-    return adapterDelegateViewBinding<InstanceHolder, InstanceHolder, FrameBinding>(
-        { layoutInflater, root -> FrameBinding.inflate(layoutInflater, root, false) }
+internal fun createEmptySpaceDelegate(): AdapterDelegate<List<Any>> {
+    return adapterDelegateViewBinding<InstanceHolder, Any, FrameBinding2>(
+        { layoutInflater, _ -> FrameBinding2(FrameLayout(layoutInflater.context)) }
     ) {}
 }

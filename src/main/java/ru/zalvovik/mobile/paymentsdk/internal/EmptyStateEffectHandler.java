@@ -7,19 +7,19 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import ru.zalvovik.mobile.paymentsdk.R;
 
 /**
- * On each password change, dispatches an empty-password result carrying the password mode and the
- * cp_empty message.
+ * On each password change, dispatches the new password with the cp_empty error, which clears the
+ * error shown.
  */
-public final class EmptyStateEffectHandler implements ActionHandler {
+public final class EmptyStateEffectHandler implements IntentHandler<SignInStore.SignInIntent, SignInStore.State, SignInResult.SignInOutcome, SignInStore.SignInLabel> {
 
     @Override
-    public Object handleIntent(Object o, StoreExecutor executor, Continuation continuation) {
-        PasswordStore.Intent2 intent = (PasswordStore.Intent2) o;
+    public Object handleIntent(SignInStore.SignInIntent o, StoreExecutor<? super SignInStore.SignInIntent, ?, SignInStore.State, SignInResult.SignInOutcome, SignInStore.SignInLabel> executor, Continuation<? super Unit> continuation) {
+        SignInStore.SignInIntent intent = (SignInStore.SignInIntent) o;
         Object result;
-        if (intent instanceof PasswordStore.Intent2.OnPasswordChanged) {
+        if (intent instanceof SignInStore.SignInIntent.OnPasswordChanged) {
             result = executor.dispatchResult(
-                    new PasswordStoreFactory.Result.EmptyPasswordError(
-                            ((PasswordStore.Intent2.OnPasswordChanged) intent).passwordMode, R.string.cp_empty),
+                    new SignInResult.SignInOutcome.PasswordChanged(
+                            ((SignInStore.SignInIntent.OnPasswordChanged) intent).getPassword(), R.string.cp_empty),
                     continuation);
             // A suspended result must go back unchanged so the coroutine can resume.
             if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {

@@ -16,11 +16,11 @@ public abstract class ErrorStateHandler {
     /**
      * Opens the status screen with the empty pocket list error.
      */
-    public final Object showEmptyPocketError(ScenarioScope scope, Continuation<? super Unit> continuation) {
+    public final Object showEmptyPocketError(ExecutorHolder scope, Continuation<? super Unit> continuation) {
         // The status screen uses the error icon, an attention title and the empty pocket list
-        // text, and its close command fails with FailType.FAIL; 200 is passed as given.
+        // text, and its close command fails with FailType.FAIL; the other fields keep their defaults.
         PaymentFlowStore.Label.OpenStatus openStatus = new PaymentFlowStore.Label.OpenStatus(new StatusParams(R.drawable.cp_ic_error, new TextSource.ResText(R.string.cp_attention),
-                new TextSource.ResText(R.string.cp_error_empty_pocket_list), null, new NavCommand.Fail(FailType.FAIL), null, null, null, 200,
+                new TextSource.ResText(R.string.cp_error_empty_pocket_list), new TextSource.ResText(R.string.cp_empty), new NavCommand.Fail(FailType.FAIL), null, null,
                 null));
         // The call may return COROUTINE_SUSPENDED; that marker must be passed back unchanged so
         // the caller resumes later, and any other value is replaced by Unit.
@@ -37,14 +37,14 @@ public abstract class ErrorStateHandler {
     /**
      * Default does nothing and completes at once; subclasses override it to react to state events.
      */
-    public Object handleStateEvent(Event2 event, ScenarioScope scope, Continuation<? super Unit> continuation) {
+    public Object handleStateEvent(Event2 event, ExecutorHolder scope, Continuation<? super Unit> continuation) {
         return Unit.INSTANCE;
     }
 
     /**
      * Handles an error action that occurred in the store.
      */
-    public abstract Object handleAction(ScenarioAction action, ScenarioScope scope, Continuation<? super Unit> continuation);
+    public abstract Object handleAction(PaymentScenarioInfo action, ExecutorHolder scope, Continuation<? super Unit> continuation);
 
     /**
      * No-op hook; override it to clear handler state when the store resets.
@@ -54,7 +54,7 @@ public abstract class ErrorStateHandler {
     /**
      * Decides from the payment summary whether this handler serves the current store.
      */
-    public abstract boolean isApplicable(PaymentSummary summary);
+    public abstract boolean isSummaryAvailable(PaymentSummary summary);
 
     public interface Event2 {}
 }

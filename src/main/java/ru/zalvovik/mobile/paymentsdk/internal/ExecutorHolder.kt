@@ -6,5 +6,5 @@ package ru.zalvovik.mobile.paymentsdk.internal
  * @param executor - исполнитель стора
  */
 internal class ExecutorHolder(
-    val executor: StoreExecutor<in PaymentFlowStore.Intent2, in PaymentFlowStore.Command2, PaymentFlowStore.State, SplashStoreFactory.SplashResult, PaymentFlowStore.Label>,
+    val executor: StoreExecutor<in PaymentFlowStore.Intent2, in PaymentFlowStore.Command2, PaymentFlowStore.State, PaymentActionsDependencies.SplashResult, PaymentFlowStore.Label>,
 )

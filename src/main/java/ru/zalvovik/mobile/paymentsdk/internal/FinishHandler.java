@@ -6,13 +6,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public final class FinishHandler implements ActionHandler2 {
+public final class FinishHandler implements ActionHandler2<AnnouncementContract.AnnouncementContractIntent, AnnouncementContract.State, YmStoreFactory.YmResult, AnnouncementContract.AnnouncementContractEffect> {
     @Nullable
     @Override
     public Object handle(
-        Object intent,
-        StoreExecutor executor,
-        Continuation continuation
+        AnnouncementContract.AnnouncementContractIntent intent,
+        StoreExecutor<? super AnnouncementContract.AnnouncementContractIntent, ?, AnnouncementContract.State, YmStoreFactory.YmResult, AnnouncementContract.AnnouncementContractEffect> executor,
+        Continuation<? super Unit> continuation
     ) {
         AnnouncementContract.AnnouncementContractIntent dispatchedIntent = (AnnouncementContract.AnnouncementContractIntent) intent;
         if (dispatchedIntent instanceof AnnouncementContract.AnnouncementContractIntent.OnNextClicked) {

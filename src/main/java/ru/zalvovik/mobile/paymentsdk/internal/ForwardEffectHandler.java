@@ -8,10 +8,10 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
  * Turns the save-wallet switch into a SaveWalletChecked result with the same value; every other intent is
  * ignored.
  */
-public final class ForwardEffectHandler implements ActionHandler2 {
+public final class ForwardEffectHandler implements ActionHandler2<AnnouncementsStore.ExchangeAction, AnnouncementsStore.AnnouncementsState, QiwiStoreFactory.WalletStoreResult, AnnouncementsStore.ExchangeLabel> {
 
     @Override
-    public Object handle(Object o, StoreExecutor executor, Continuation continuation) {
+    public Object handle(AnnouncementsStore.ExchangeAction o, StoreExecutor<? super AnnouncementsStore.ExchangeAction, ?, AnnouncementsStore.AnnouncementsState, QiwiStoreFactory.WalletStoreResult, AnnouncementsStore.ExchangeLabel> executor, Continuation<? super Unit> continuation) {
         AnnouncementsStore.ExchangeAction intent = (AnnouncementsStore.ExchangeAction) o;
         Object result;
         if (intent instanceof AnnouncementsStore.ExchangeAction.OnSaveWalletChecked) {

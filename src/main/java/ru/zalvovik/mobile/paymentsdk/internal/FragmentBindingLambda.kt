@@ -14,8 +14,7 @@ internal class FragmentBindingLambda(
     override fun invoke(builder: BindingsBuilder) {
         // States go to the view and labels to LabelHandler; both read the same store, so they stay
         // in sync with one source.
-        builder.bindTo(StoreFlows.stateFlow(viewModel.store), binding)
-        // The third argument is passed as null here.
-        builder.bindTo(StoreFlows.labelFlow(viewModel.store), LabelHandler(viewModel, fragment, null))
+        with(builder) { StoreFlows.stateFlow(viewModel.store) bindTo binding }
+        with(builder) { StoreFlows.labelFlow(viewModel.store) bindTo LabelHandler(viewModel, fragment)::handleLabel }
     }
 }

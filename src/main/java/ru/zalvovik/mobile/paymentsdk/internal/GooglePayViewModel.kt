@@ -15,7 +15,7 @@ internal class GooglePayViewModel(
     val paymentSummary: PaymentSummary,
     val paymentsClient: PaymentsClient,
     loggerFactory: LoggerFactory,
-) : StateViewModel<PaymentScreenState>() {
+) : StateViewModel<PaymentInfoState>() {
 
     val logger = loggerFactory.createLogger("GooglePayViewModel")
 
@@ -32,12 +32,12 @@ internal class GooglePayViewModel(
      * The progress bar starts hidden; the title and summary come straight from the constructor
      * arguments.
      */
-    override fun createInitialState(): PaymentScreenState {
-        return PaymentScreenState(
-            title = R.string.cp_title_payment,
-            canDisplayAnnouncements = !announcements?.joinAnnouncementTexts().isNullOrBlank(),
-            summary = PaymentInfoViewState.factory.create(paymentSummary),
-            isAnyProgressBarVisible = false,
+    override fun createInitialState(): PaymentInfoState {
+        return PaymentInfoState(
+            titleResId = R.string.cp_title_payment,
+            saveWalletEnabled = !announcements?.joinAnnouncementTexts().isNullOrBlank(),
+            paymentInfoViewState = PaymentInfoViewState.create(paymentSummary),
+            isCompleted = false,
         )
     }
 

@@ -5,6 +5,6 @@ import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHo
 /**
  * Each holder gets its own ViewHolderBinder wrapping that holder.
  */
-internal val HolderBinder: AdapterDelegateViewBindingViewHolder<PaymentInfoItem, DualTextBinding>.() -> Unit = {
+internal val HolderBinder: AdapterDelegateViewBindingViewHolder<PaymentInfoItem, CpItemInfoBinding>.() -> Unit = {
     bind(ViewHolderBinder(holder = this))
 }

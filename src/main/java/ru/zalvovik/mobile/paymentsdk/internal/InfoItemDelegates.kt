@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import java.util.Objects
 import ru.zalvovik.mobile.paymentsdk.R
 import ru.zalvovik.mobile.paymentsdk.internal.core.ui.customview.CpPrimaryText
@@ -15,11 +15,11 @@ import ru.zalvovik.mobile.paymentsdk.internal.core.ui.customview.CpPrimaryText
 internal object InfoItemDelegates {
 
     fun createDelegate(): AdapterDelegate<List<PrimaryTextItem>> =
-        DslViewBindingListAdapterDelegate<PrimaryTextItem, PrimaryTextItem, DualTextBinding>(
+        adapterDelegateViewBinding<PrimaryTextItem, PrimaryTextItem, DualTextBinding>(
             PrimaryTextViewHolderFactory,
             { model, _, _ -> model is PrimaryTextItem },
-            PrimaryTextBinder,
-            LayoutInflaterProvider
+            LayoutInflaterProvider,
+            PrimaryTextBinder
         )
 
     private object PrimaryTextViewHolderFactory :
@@ -45,6 +45,17 @@ internal object InfoItemDelegates {
             // Text binding is deferred to StringResourceBinding, which receives the whole view
             // holder.
             viewHolder.bind(StringResourceBinding(viewHolder))
+        }
+    }
+
+    /**
+     * Puts the row's text source into the primary text view on every bind.
+     */
+    private class StringResourceBinding(
+        private val viewHolder: AdapterDelegateViewBindingViewHolder<PrimaryTextItem, DualTextBinding>
+    ) : (List<Any>) -> Unit {
+        override fun invoke(payloads: List<Any>) {
+            viewHolder.binding.primaryText.setStringResource(viewHolder.item.text)
         }
     }
 

@@ -3,22 +3,22 @@ package ru.zalvovik.mobile.paymentsdk.internal
 import java.util.concurrent.CancellationException
 
 internal class InitActionExecutor(
-    private val walletParams: WalletParams,
+    private val walletParams: PocketScenario,
     private val errorHandler: ErrorMapper,
     loggerFactory: LoggerFactory
-) : SimpleExecutor<PaymentStore.Action, PaymentStore.State, WalletStoreFactory.WalletResult, PaymentStore.Label> {
+) : ActionHandler<PaymentStore2.Action2, PaymentStore2.State, WalletStoreFactory.WalletResult, PaymentStore2.Label> {
 
     private val logger = loggerFactory.createLogger("InitActionExecutor")
 
     override suspend fun handleAction(
-        action: PaymentStore.Action,
-        context: StoreExecutor<PaymentStore.Action, PaymentStore.State, WalletStoreFactory.WalletResult, PaymentStore.Label>
+        action: PaymentStore2.Action2,
+        context: StoreExecutor<*, in PaymentStore2.Action2, PaymentStore2.State, WalletStoreFactory.WalletResult, PaymentStore2.Label>
     ) {
         when (action) {
-            is PaymentStore.Action.Close -> {
+            is PaymentStore2.Action2.Init -> {
                 when (walletParams) {
-                    is WalletParams.WithdrawParams -> Unit
-                    is WalletParams.RefillParams -> executeInit(walletParams, context)
+                    is PocketScenario.Withdraw -> Unit
+                    is PocketScenario.Refill -> executeInit(walletParams, context)
                 }
             }
             else -> Unit
@@ -27,11 +27,11 @@ internal class InitActionExecutor(
 
     // Reports the balance that remains after the commission is charged
     private suspend fun executeInit(
-        params: WalletParams.RefillParams,
-        context: StoreExecutor<PaymentStore.Action, PaymentStore.State, WalletStoreFactory.WalletResult, PaymentStore.Label>
+        params: PocketScenario.Refill,
+        context: StoreExecutor<*, in PaymentStore2.Action2, PaymentStore2.State, WalletStoreFactory.WalletResult, PaymentStore2.Label>
     ) {
         try {
-            val paymentSummary = params.paymentScenarioInfo.summary
+            val paymentSummary = params.paymentScenarioInfo.paymentSummary
             when (val commission = paymentSummary.commission) {
                 null -> logger.logError { "No commission, so we don't show any message" }
                 else -> {
@@ -54,7 +54,7 @@ internal class InitActionExecutor(
             }
             logger.log(t) { "Failed to handle init action" }
             val errorModel = errorHandler.toErrorModel(t)
-            context.dispatchLabel(PaymentStore.Label.ShowBehaviorErrorDialog(errorModel))
+            context.dispatchLabel(PaymentStore2.Label.ShowBehaviorErrorDialog(errorModel))
         }
     }
 }

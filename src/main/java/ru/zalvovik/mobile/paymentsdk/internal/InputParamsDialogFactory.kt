@@ -3,13 +3,13 @@ package ru.zalvovik.mobile.paymentsdk.internal
 import androidx.fragment.app.DialogFragment
 
 /**
- * Реализация [DialogFragmentProvider] для отображения окна ввода
+ * Реализация [DialogFragmentProvider] для отображения окна подтверждения
  */
 internal class InputParamsDialogFactory(
-    private val minLength: Int,
-    private val maxLength: Int,
-    private val minValue: Int,
-    private val maxValue: Int,
+    private val titleResId: Int,
+    private val descriptionResId: Int,
+    private val positiveButtonResId: Int,
+    private val negativeButtonResId: Int,
 ) : DialogFragmentProvider {
 
     /**
@@ -19,15 +19,15 @@ internal class InputParamsDialogFactory(
         get() = 98218
 
     /**
-     * A new fragment on each read. The bounds are passed as given, unchecked.
+     * A new fragment on each read. The texts are passed as given, unchecked.
      */
     override val dialogFragment: DialogFragment
         get() = ConfirmDialogFragment().withArguments(
             "ARG_INPUT_PARAMS" to ConfirmDialogFragment.InputParams(
-                minLength = minLength,
-                maxLength = maxLength,
-                minValue = minValue,
-                maxValue = maxValue,
+                titleResId = titleResId,
+                descriptionResId = descriptionResId,
+                positiveButtonResId = positiveButtonResId,
+                negativeButtonResId = negativeButtonResId,
             ),
         )
 }

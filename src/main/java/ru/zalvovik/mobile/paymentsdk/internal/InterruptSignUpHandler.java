@@ -12,13 +12,13 @@ import ru.zalvovik.mobile.paymentsdk.R;
  * On a back click during sign-up, sends an effect asking the user to confirm leaving; other
  * intents do nothing.
  */
-public final class InterruptSignUpHandler implements ActionHandler2 {
+public final class InterruptSignUpHandler implements ActionHandler2<SignUpStore.SignUpIntent, SignUpStore.State, SignUpStoreFactory.Result, SignUpStore.SignUpLabel> {
     @Nullable
     @Override
     public Object handle(
-        Object intent,
-        StoreExecutor executor,
-        Continuation continuation
+        SignUpStore.SignUpIntent intent,
+        StoreExecutor<? super SignUpStore.SignUpIntent, ?, SignUpStore.State, SignUpStoreFactory.Result, SignUpStore.SignUpLabel> executor,
+        Continuation<? super Unit> continuation
     ) {
         // The cast throws ClassCastException if the handler gets intents of another store.
         SignUpStore.SignUpIntent mappedIntent = (SignUpStore.SignUpIntent) intent;

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.textview.MaterialTextView
 import ru.zalvovik.mobile.paymentsdk.R
 
-internal val ItemInfoBindingFactory: (LayoutInflater, ViewGroup) -> DualTextBinding = inflate@{ layoutInflater, root ->
+internal val ItemInfoBindingFactory: (LayoutInflater, ViewGroup) -> CpItemInfoBinding = inflate@{ layoutInflater, root ->
     val view = layoutInflater.inflate(R.layout.cp_item_info, root, false)
     // Holds the id of the child being looked up, so a missing view can be reported by name
     var viewId = R.id.pocket_divider
@@ -22,7 +22,7 @@ internal val ItemInfoBindingFactory: (LayoutInflater, ViewGroup) -> DualTextBind
             val secondaryText = ViewBindings.findChildViewById<MaterialTextView>(view, viewId)
             if (secondaryText != null) {
                 // The cast assumes the layout root is a RelativeLayout and throws otherwise.
-                return@inflate DualTextBinding(view as RelativeLayout, pocketDivider, primaryText, secondaryText)
+                return@inflate CpItemInfoBinding(view as RelativeLayout, pocketDivider, primaryText, secondaryText)
             }
         }
     }

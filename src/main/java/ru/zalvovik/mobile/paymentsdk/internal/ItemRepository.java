@@ -13,7 +13,7 @@ public interface ItemRepository {
     Object loadAllItems(Continuation<? super List<SbpBank>> continuation);
 
     /**
-     * Not suspending; removes results cached for the query.
+     * Not suspending; stores the bank id as the latest used bank.
      */
     void clearItems(String query);
 

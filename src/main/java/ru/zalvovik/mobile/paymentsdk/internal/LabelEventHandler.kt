@@ -1,7 +1,7 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
 internal class LabelEventHandler(
-    private val eventConsumer: EventConsumer
+    private val eventConsumer: CardStore
 ) : (SavedCardsStore.SavedCardsLabel) -> Unit {
 
     /**

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import com.arkivanov.mvikotlin.core.binder.BinderLifecycleMode
 import com.arkivanov.mvikotlin.extensions.coroutines.bind
 import ru.zalvovik.mobile.paymentsdk.R
@@ -15,37 +16,35 @@ internal class LegalInfoFragment : PaymentFragment2<ConfirmationView>(R.layout.c
     override fun createStore(): LifecycleViewModel<ConfirmationView> = binder
 
     private val viewModel by lazy {
-        val paymentId = getPaymentId()
+        val paymentId = paymentId
         // This throws if the arguments lack ARG_CASE_PARAMS, so callers must always supply it.
-        val screenParams = requireArguments().getParcelable<ScreenParams>(ARG_CASE_PARAMS)!!
+        val screenParams = requireArguments().getParcelable<PaymentStatus>(ARG_CASE_PARAMS)!!
         PocketStoreComponent(
             paymentId,
             screenParams,
-            CoreComponentHolder.get(),
-            NavigationComponentHolder.get(),
-            SingletonRegistry.getOrCreate(DefaultStoreFactoryProvider::class.java) { DefaultStoreFactoryProvider() },
-            AppComponentHolder.get(),
-            SingletonRegistry.getOrCreate(DefaultConfigurationProvider::class.java) { DefaultConfigurationProvider() },
-            PaymentScopeRegistry.getOrCreate(paymentId, PaymentSession::class.java) { PaymentSession(paymentId) },
-            SingletonRegistry.getOrCreate(ApiProvider::class.java) { ApiProvider() },
+            AppComponent2.get(),
+            ServiceLocator2.createLocator(),
+            PaymentComponent4.createComponent(),
+            NetworkModule.getInstance(),
+            SingletonComponentRegistry.getOrCreate(WebPaymentApiProvider::class.java, ApiServiceFactory),
+            PaymentComponentRegistry.getOrCreate(paymentId, ClockProvider::class.java, StoreFactory2(paymentId)),
+            SingletonComponentRegistry.getOrCreate(DradadexApiProvider::class.java, PocketServiceFactory),
         )
     }
 
     private val binder by viewModelDelegate {
         val component = viewModel
-        val dispatchers = component.coreComponent.dispatchers
-        val router = component.navigationComponent.router
-        val storeHolder = component.storeHolder
-        // The initializer runs once, when the binder is first created, before the store is built
-        // over the same holder.
-        storeHolder.scope.launchSafely(block = LegalInfoInitializer(storeHolder))
-        val store = LegalInfoStore(storeHolder)
+        val dispatchers = component.storeFactoryProvider.timerSource
+        val router = component.apiProvider.networkApi
+        val storeHolder = component.pocketStore
+        // The store's bootstrapper starts the loading once it is created.
+        val store = storeHolder.create()
         // Saved state is kept under this key
-        storeHolder.stateKeeper.register(store, "legal_info_state", LegalInfoStateSaver)
-        ViewModel2(store, dispatchers, router)
+        storeHolder.stateKeeper.registerStore(store, "legal_info_state", StoreStateSelector3)
+        ConfirmationViewModel(store, dispatchers, router)
     }
 
-    private val binding by viewBindings(CpFragmentLegalInfoBinding::bind)
+    private val binding by viewBinding(LegalInfoBinding::bind)
 
     override fun onStart() {
         super.onStart()
@@ -71,8 +70,8 @@ internal class LegalInfoFragment : PaymentFragment2<ConfirmationView>(R.layout.c
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if (getPaymentConfig().isBottomSheetMode()) {
-            view.setBackgroundColor(fragmentColor(R.color.cp_color_screen_background))
+        if (paymentConfig.isBottomSheetMode) {
+            view.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.cp_color_screen_background))
         }
 
         // This must be assigned before the bindings below and before any back action or activity
@@ -84,7 +83,7 @@ internal class LegalInfoFragment : PaymentFragment2<ConfirmationView>(R.layout.c
         // Store output is bound only while the fragment is started, so state is not pushed to a
         // stopped view.
         bind(
-            legalInfoBinder.binderLifecycle,
+            legalInfoBinder.lifecycle,
             BinderLifecycleMode.START_STOP,
             legalInfoBinder.dispatchers.main,
             StoreBindings2(legalInfoBinder, legalInfoView, this),
@@ -93,7 +92,7 @@ internal class LegalInfoFragment : PaymentFragment2<ConfirmationView>(R.layout.c
         // View events stay bound from create to destroy, so user input reaches the store for the
         // whole view lifetime.
         bind(
-            legalInfoBinder.binderLifecycle,
+            legalInfoBinder.lifecycle,
             BinderLifecycleMode.CREATE_DESTROY,
             legalInfoBinder.dispatchers.main,
             ViewEventsBinder2(legalInfoView, legalInfoBinder),

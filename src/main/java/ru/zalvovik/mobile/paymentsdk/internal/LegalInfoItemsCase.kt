@@ -17,8 +17,8 @@ internal class LegalInfoItemsCase(
 
     private val logger: TaggedLogger = loggerFactory.createLogger("SimpleLegalInfoCase")
 
-    override val emptyTextRes: Int = R.string.cp_empty
-    override val iconRes: Int = R.drawable.cp_ic_close
+    override fun getItemCount(): Int = R.string.cp_empty
+    override fun getHeaderCount(): Int = R.drawable.cp_ic_close
 
     /**
      * Always returns fourteen rows in a fixed order. Only the titles of the entity, source and
@@ -44,11 +44,11 @@ internal class LegalInfoItemsCase(
 
         // For SBP, a lottery operator merchant gets its own entity title; every other merchant
         // type gets the merchant title.
-        val entityRes = when (paymentSummary.paymentMethod) {
-            PaymentSummary.PaymentMethod.CARD -> {
+        val entityRes = when (paymentSummary.isSbpStyle) {
+            false -> {
                 R.string.cp_legal_info_recipient_entity
             }
-            PaymentSummary.PaymentMethod.SBP -> {
+            true -> {
                 if (paymentSummary.merchantType == MerchantType.LOTTERY_OPERATOR) {
                     R.string.cp_legal_info_entity
                 } else {
@@ -58,82 +58,82 @@ internal class LegalInfoItemsCase(
         }
         // For card payments this row shares the cp_transfer_recipient title with the pam row
         // further down, so two rows can carry the same title.
-        val sourceRes = when (paymentSummary.paymentMethod) {
-            PaymentSummary.PaymentMethod.CARD -> {
+        val sourceRes = when (paymentSummary.isSbpStyle) {
+            false -> {
                 R.string.cp_transfer_recipient
             }
-            PaymentSummary.PaymentMethod.SBP -> {
+            true -> {
                 R.string.cp_legal_info_source
             }
         }
 
         // A single customerPhone value is labelled as payer id for card payments and as recipient
         // id for SBP.
-        val recipientIdRes = when (paymentSummary.paymentMethod) {
-            PaymentSummary.PaymentMethod.CARD -> {
+        val recipientIdRes = when (paymentSummary.isSbpStyle) {
+            false -> {
                 R.string.cp_legal_info_payer_id
             }
-            PaymentSummary.PaymentMethod.SBP -> {
+            true -> {
                 R.string.cp_legal_info_recipient_id
             }
         }
 
         return listOf(
             PaymentInfoItem(
-                title = R.string.cp_legal_info_operation_status,
-                description = status
+                key = R.string.cp_legal_info_operation_status,
+                value = status
             ),
             PaymentInfoItem(
-                title = R.string.cp_legal_info_payment_time,
-                description = date
+                key = R.string.cp_legal_info_payment_time,
+                value = date
             ),
             PaymentInfoItem(
-                title = R.string.cp_legal_info_amount,
-                description = amount
+                key = R.string.cp_legal_info_amount,
+                value = amount
             ),
             PaymentInfoItem(
-                title = R.string.cp_legal_info_commission,
-                description = comission
+                key = R.string.cp_legal_info_commission,
+                value = comission
             ),
             PaymentInfoItem(
-                title = R.string.cp_operation_type,
-                description = legalInfoResponse.customerOperationType ?: ""
+                key = R.string.cp_operation_type,
+                value = legalInfoResponse.customerOperationType ?: ""
             ),
             PaymentInfoItem(
-                title = R.string.cp_legal_info_payment_method,
-                description = legalInfoResponse.customerPocketName ?: ""
+                key = R.string.cp_legal_info_payment_method,
+                value = legalInfoResponse.customerPocketName ?: ""
             ),
             PaymentInfoItem(
-                title = entityRes,
-                description = legalInfoResponse.merchantLegalName ?: ""
+                key = entityRes,
+                value = legalInfoResponse.merchantLegalName ?: ""
             ),
             PaymentInfoItem(
-                title = sourceRes,
-                description = legalInfoResponse.merchantName ?: ""
+                key = sourceRes,
+                value = legalInfoResponse.merchantName ?: ""
             ),
             PaymentInfoItem(
-                title = recipientIdRes,
-                description = legalInfoResponse.customerPhone ?: ""
+                key = recipientIdRes,
+                value = legalInfoResponse.customerPhone ?: ""
             ),
             PaymentInfoItem(
-                title = R.string.cp_legal_info_recipient_id_long,
-                description = legalInfoResponse.sbpAccountNumber ?: ""
+                key = R.string.cp_legal_info_recipient_id_long,
+                value = legalInfoResponse.sbpAccountNumber ?: ""
             ),
             PaymentInfoItem(
-                title = R.string.cp_transfer_recipient,
-                description = legalInfoResponse.pam ?: ""
+                key = R.string.cp_transfer_recipient,
+                value = legalInfoResponse.pam ?: ""
             ),
             PaymentInfoItem(
-                title = R.string.cp_legal_info_recipient_bank_name,
-                description = legalInfoResponse.externalBankName ?: ""
+                key = R.string.cp_legal_info_recipient_bank_name,
+                value = legalInfoResponse.externalBankName ?: ""
             ),
             PaymentInfoItem(
-                title = R.string.cp_legal_info_operation_code,
-                description = legalInfoResponse.customerPaymentId ?: ""
+                key = R.string.cp_legal_info_operation_code,
+                value = legalInfoResponse.customerPaymentId ?: ""
             ),
             PaymentInfoItem(
-                title = R.string.cp_customer_merchant_login,
-                description = legalInfoResponse.customerMerchantLogin ?: ""
+                key = R.string.cp_customer_merchant_login,
+                value = legalInfoResponse.customerMerchantLogin ?: ""
             ),
             )
     }
@@ -143,9 +143,9 @@ internal class LegalInfoItemsCase(
      * unchanged.
      */
     override suspend fun loadItems(
-        executorContext: StoreExecutor<LegalInfoStore.UserIntent, LegalInfoStore.Action, LegalInfoStore.ScreenState, LegalInfoStoreFactory.LegalInfoResult, LegalInfoStore.Label>
+        executor: StoreExecutor<ScreenStore.Intent, ScreenStore.Action, ScreenStore.ScreenState, LegalInfoStoreFactory.LegalInfoResult, ScreenStore.Label>
     ) {
-        logger.log(tag = null, message = { "onMainButtonClick: unexpected call" })
+        logger.log { "onMainButtonClick: unexpected call" }
     }
 
 }

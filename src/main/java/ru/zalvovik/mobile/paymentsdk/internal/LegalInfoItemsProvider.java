@@ -14,10 +14,10 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.Paymen
  */
 public interface LegalInfoItemsProvider {
 
-    Object load(StoreExecutor<? super LegalInfoStore.Intent, ? super LegalInfoStore.Action, LegalInfoStore.State, LegalInfoStoreFactory.Result, LegalInfoStore.Label> executor,
+    Object loadItems(StoreExecutor<ScreenStore.Intent, ScreenStore.Action, ScreenStore.ScreenState, LegalInfoStoreFactory.LegalInfoResult, ScreenStore.Label> executor,
             Continuation<? super Unit> continuation);
 
-    List<PaymentInfoItem> buildWebViewItems(LegalInfoResponse legalInfo, PaymentSummary paymentSummary);
+    List<PaymentInfoItem> buildItems(LegalInfoResponse legalInfoResponse, PaymentSummary paymentSummary);
 
     int getItemCount();
 

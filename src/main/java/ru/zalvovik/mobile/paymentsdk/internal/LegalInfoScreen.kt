@@ -11,8 +11,8 @@ import ru.zalvovik.mobile.paymentsdk.R
  * answers showConfirmation() by dispatching ClickMainButton.
  */
 internal class LegalInfoScreen(
-    viewBinding: () -> ViewBinding
-) : BaseMviView2<ScreenStore.ScreenState, ScreenStore.Intent>(viewBinding), ConfirmationView {
+    viewBinding: () -> LegalInfoBinding
+) : BaseMviView2<LegalInfoBinding, ScreenStore.ScreenState, ScreenStore.Intent>(viewBinding), ConfirmationView {
 
     /**
      * The same adapter instance is reused across bindView calls, so only the item list changes
@@ -35,7 +35,7 @@ internal class LegalInfoScreen(
         binding.mainButton.setOnClickListener { dispatch(ScreenStore.Intent.ClickBack) }
     }
 
-    override fun bindView(binding: ViewBinding, model: Any) {
+    override fun bindView(binding: LegalInfoBinding, model: ScreenStore.ScreenState) {
         val b = binding as LegalInfoBinding
         val m = model as ScreenStore.ScreenState
 
@@ -49,8 +49,8 @@ internal class LegalInfoScreen(
             items +
                     (if (showSbpLogo && items.isNotEmpty()) {
                         listOf(
-                            LegalInfoScreenItem.LogoItem(
-                                logoResId = R.drawable.cp_ic_sbp_logo,
+                            LogoItem(
+                                imageResId = R.drawable.cp_ic_sbp_logo,
                                 bottomPaddingPx = b.legalInfoList.context.resources.getDimensionPixelSize(
                                     R.dimen.cp_legal_info_sbp_bottom_padding
                                 )
@@ -62,7 +62,7 @@ internal class LegalInfoScreen(
                     (if (mainButtonTitleResId == R.string.cp_empty) {
                         emptyList()
                     } else {
-                        listOf(InstanceHolder.instance)
+                        listOf(InstanceHolder)
                     })
         }
 

@@ -28,8 +28,8 @@ internal class LegalInfoStoreFactory(
      */
     private val storeProvider = {
         LegalInfoInteractor(
-            legalInfoStoreFactory = this,
-            dispatchers = dispatchers,
+            state = this,
+            dispatches = dispatchers,
             logger = log
         )
     }
@@ -37,13 +37,13 @@ internal class LegalInfoStoreFactory(
     /**
      * Every call creates an independent store with its own state.
      */
-    fun create(): LegalInfoContract.Store {
-        // The bootstrapper sends StartScreen once on creation, so loading begins without an
+    fun create(): ScreenStore {
+        // The bootstrapper sends ActionLoaded once on creation, so loading begins without an
         // outside intent. The screen starts with no items, not loading, and without the SBP logo.
-        return object : LegalInfoContract.Store,
-            Store<CommonState, StoreIntent, StoreLabel> by storeFactory.create(
+        return object : ScreenStore,
+            Store<ScreenStore.Intent, ScreenStore.ScreenState, ScreenStore.Label> by storeFactory.create(
                 name = "PaymentInfoStore",
-                initialState = CommonState(
+                initialState = ScreenStore.ScreenState(
                     navIcon = legalInfoCase.getHeaderCount(),
                     title = R.string.cp_transaction_details,
                     items = emptyList(),
@@ -54,9 +54,8 @@ internal class LegalInfoStoreFactory(
                 ),
                 executorFactory = storeProvider,
                 reducer = reducer,
-                bootstrapper = SimpleBootstrapper(StoreIntent.StartScreen)
-            ),
-            Interactor<CommonState, StoreIntent, StoreLabel, LegalInfoResult> {}
+                bootstrapper = SimpleBootstrapper(ScreenStore.Action.ActionLoaded)
+            ) {}
     }
 
     /**

@@ -10,8 +10,8 @@ internal class LoadFirstPocketAction(
     /**
      * Only the first pocket is used; an empty list passes null to OpenSberPay instead of failing.
      */
-    override suspend fun handleAction(action: PaymentFlowStore.Action.LoadPocket, executorHolder: PaymentViewStatusModel) {
-        val firstPocket = pocketsRepository.fetchPockets().pockets.firstOrNull()
+    override suspend fun handleAction(action: PaymentScenarioInfo, executorHolder: ExecutorHolder) {
+        val firstPocket = pocketsRepository.loadPockets().pockets.firstOrNull()
         executorHolder.executor.dispatchLabel(
             PaymentFlowStore.Label.OpenSberPay(action, firstPocket)
         )

@@ -8,8 +8,8 @@ internal object LogoAdapterDelegateFactory {
     /**
      * Each call builds a new delegate for logo items, inflating with the parent view's inflater.
      */
-    fun createAdapterDelegate(): AdapterDelegate<List<LogoItem>> {
-        return adapterDelegateViewBinding<LogoItem, LogoItem, FrameImageBinding>(
+    fun createAdapterDelegate(): AdapterDelegate<List<Any>> {
+        return adapterDelegateViewBinding<LogoItem, Any, FrameImageBinding>(
             viewBinding = { inflater, group -> LogoItemViewBinder(inflater, group) },
             block = LogoItemBindingAction,
             layoutInflater = ParentLayoutInflater,

@@ -1,9 +1,9 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
 internal class MirPayComponent(
-    private val merchantId: String,
-    private val tokenStorage: ScreenProvider,
-    private val retrofitProvider: NetworkDependencies,
+    private val paymentId: String,
+    private val dradadexApiHolder: DradadexModule,
+    private val paymentRepositoryHolder: NetworkDependencies,
 ) {
 
     /**
@@ -11,16 +11,16 @@ internal class MirPayComponent(
      * instance.
      */
     val mirPayApiService: MirPayApi by lazy {
-        retrofitProvider.retrofit.create(MirPayApi::class.java)
+        paymentRepositoryHolder.retrofit.create(MirPayApi::class.java)
     }
     /**
-     * The repository reads tokenStorage.screen only at its first access, not again afterwards.
+     * The repository reads dradadexApiHolder.screen() only at its first access, not again afterwards.
      */
     val repository by lazy {
         MirPaySessionRepository(
-            merchantId = merchantId,
-            mirPayApi = mirPayApiService,
-            screen = tokenStorage.screen
+            paymentId = paymentId,
+            mirPayApiService = mirPayApiService,
+            dradadexWrapper = dradadexApiHolder.screen()
         )
     }
 }

@@ -112,7 +112,7 @@ internal class MirPayViewStyleHandler(
         }
         // Shows the "finishing payment" text before the network call so the wait is visible.
         holder.executor.dispatchResult(
-            SplashStoreFactory.SplashResult.TextResult(TextSource.ResText(R.string.cp_splash_bottom_sheet_finishing_payment))
+            PaymentActionsDependencies.SplashResult.TextResult(TextSource.ResText(R.string.cp_splash_bottom_sheet_finishing_payment))
         )
         try {
             mirPayRepository.sendStartMirPay(paymentResult)

@@ -7,19 +7,19 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.webpayment.data.StartPocke
 
 internal class MobileWithdrawalRepository(
     private val paymentId: String,
-    private val mobileWithdrawalServiceApi: MobileWithdrawalApi,
-    private val webPaymentApiService: WebPaymentApi,
+    private val mobileWithdrawalServiceApi: PaymentApi3,
+    private val webPaymentApiService: PaymentApi,
     private val dradadexWrapper: DradadexWrapper,
-    private val optionsRepository: OptionsRepository
+    private val optionsRepository: OptionsFetcher
 ) {
     /**
      * Icon URLs are null when the options carry no base image URL.
      */
     suspend fun getPurchaseChannels(): List<PurchaseChannel> {
-        val baseImageUrl = optionsRepository.getOptions().baseImageUrl
-        return mobileWithdrawalServiceApi.getPurchaseChannels(paymentId)
+        val baseImageUrl = optionsRepository.fetchOptions().baseImageUrl
+        return mobileWithdrawalServiceApi.fetchPurchaseChannels(paymentId)
             .responseData!!
-            .channels
+            .purchaseChannels
             .map {
                 PurchaseChannel(
                     channel = it.channel,
@@ -35,7 +35,7 @@ internal class MobileWithdrawalRepository(
     ): FeesResponse {
         // Throws a NullPointerException when the response data is absent.
         return mobileWithdrawalServiceApi
-            .getFees(paymentId, channel)
+            .fetchFees(paymentId, channel)
             .responseData!!
     }
 
@@ -45,27 +45,27 @@ internal class MobileWithdrawalRepository(
     ): Boolean {
         // A response without data throws instead of being read as false.
         return mobileWithdrawalServiceApi
-            .otpIsRequired(
+            .sendOtpIsRequired(
                 paymentId,
                 OtpIsRequiredRequest(channel, phone)
             )
             .responseData!!
-            .isRequired
+            .isOtpRequired
     }
 
     /**
-     * The anti-fraud data is collected first and sent as traffic info with the start request.
+     * The anti-fraud token is fetched first and sent with the start request.
      */
-    suspend fun startPocket(channel: String, phone: String, email: String) {
-        val antiFraudResponse = dradadexWrapper.dradadex()
-        webPaymentApiService.startPocket(
+    suspend fun startPocket(phone: String, channel: String, smsCode: String?) {
+        val antiFraudResponse = dradadexWrapper.fetchToken()
+        webPaymentApiService.startPocketPayment(
             paymentId,
-            request = StartPocketRequest(
-                phone = phone,
-                email = email,
-                null,
-                trafficInfo = antiFraudResponse,
-                withdrawalChannel = channel
+            body = StartPocketRequest(
+                channel = channel,
+                smsCode = smsCode,
+                rememberPocket = null,
+                dradadexTid = antiFraudResponse,
+                pocketName = phone
             )
         )
     }

@@ -19,7 +19,7 @@ internal class MobileWithdrawalViewModel(
     override fun createInitialState(): PurchaseChannelState {
         return PurchaseChannelState(
             purchaseChannels = purchaseChannels.map { PurchaseChannelViewState(isSelected = false, purchaseChannel = it) },
-            paymentInfo = PaymentInfoViewState.factory.create(paymentSummary),
+            paymentInfo = PaymentInfoViewState.create(paymentSummary),
             hasAnnouncement = !announcementsResponse?.joinAnnouncementTexts().isNullOrBlank(),
             nextButtonClicked = false
         )

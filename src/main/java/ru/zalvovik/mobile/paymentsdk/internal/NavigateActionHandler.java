@@ -4,9 +4,9 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public final class NavigateActionHandler implements ActionHandler2 {
+public final class NavigateActionHandler implements ActionHandler2<SignInStore.SignInIntent, SignInStore.State, SignInResult.SignInOutcome, SignInStore.SignInLabel> {
     @Override
-    public Object handle(Object intent, StoreExecutor executor, Continuation continuation) {
+    public Object handle(SignInStore.SignInIntent intent, StoreExecutor<? super SignInStore.SignInIntent, ?, SignInStore.State, SignInResult.SignInOutcome, SignInStore.SignInLabel> executor, Continuation<? super Unit> continuation) {
         // Only CaptchaTextChanged produces a result; it forwards the typed captcha text to the
         // reducer.
         SignInStore.SignInIntent action = (SignInStore.SignInIntent) intent;

@@ -5,7 +5,7 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.cards.data.NewCardRequest
 internal class NewCardUseCase(
     private val paymentId: String,
     private val cardApiService: PaymentApi2,
-    private val dradadexWrapper: PaymentApi6
+    private val dradadexWrapper: DradadexWrapper
 ) {
 
     /**

@@ -9,38 +9,40 @@ import com.arkivanov.mvikotlin.extensions.coroutines.bind
 import ru.zalvovik.mobile.paymentsdk.R
 
 /**
- * The fragment expects SmsConfirmParams under BUNDLE_INITIAL_PARAMS in its arguments.
+ * The fragment expects NewPasswordParams under BUNDLE_INITIAL_PARAMS in its arguments.
  */
 internal class NewPasswordFragment() :
     PaymentFragment2<ResultView>(R.layout.cp_fragment_new_password) {
 
     private val viewModelLazy: Lazy<StoreComponents> = lazy {
         // Built lazily on first access; throws if arguments are missing or the params are absent.
-        val initialParams = requireArguments().getParcelable<SmsConfirmParams>(BUNDLE_INITIAL_PARAMS)!!
+        val initialParams = requireArguments().getParcelable<NewPasswordParams>(BUNDLE_INITIAL_PARAMS)!!
         StoreComponents(
             initialParams,
-            PaymentApiComponent.get(),
-            StoreFactoryComponent.get(),
-            SingletonComponentRegistry.getOrCreate(SharedComponent::class.java, SharedComponent.Companion.Factory),
-            SingletonComponentRegistry.getOrCreate(FeatureComponent::class.java, FeatureComponentFactory),
+            ServiceLocator2.createLocator(),
+            AppComponent2.get(),
+            PaymentComponent4.createComponent(),
+            SingletonComponentRegistry.getOrCreate(RegistrationServices::class.java, PaymentRouterFactory),
         )
     }
 
     private lateinit var newPasswordView: ResultView
 
-    override val binder: NewPasswordBinder by viewModelDelegate {
+    private val binder: PasswordChangeComponent by viewModelDelegate {
         val components = viewModelLazy.value
-        val dispatchers = components.walletComponent.dispatchers()
+        val dispatchers = components.walletComponent.timerSource
         val storeHolder = components.storeLazy.value
         val store = NewPasswordStoreWrapper(storeHolder)
         // The store is registered under "new_password_state", so its state is saved and restored
         // under that key.
-        storeHolder.stateKeeper.registerStore(store, "new_password_state", NewPasswordStateSupplier)
-        val routerProxy = components.storageComponent.router()
-        NewPasswordBinder(dispatchers, store, routerProxy)
+        storeHolder.stateKeeper.registerStore(store, "new_password_state", StoreStateResetter)
+        val routerProxy = components.storageComponent.networkApi
+        PasswordChangeComponent(dispatchers, store, routerProxy)
     }
 
     internal val binding by viewBinding(NewPasswordBindingFunction)
+
+    override fun createStore(): LifecycleViewModel<ResultView> = binder
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
@@ -59,21 +61,21 @@ internal class NewPasswordFragment() :
         super.onViewCreated(view, savedInstanceState)
         // Must be assigned before the bindings below and before any onActivityResult, which would
         // otherwise fail on the lateinit.
-        newPasswordView = PasswordViewImpl(NewPasswordBindingProperty(this))
+        newPasswordView = PasswordViewDelegate(::binding)
         val dialogShower = ErrorDialogPresenter(this)
         // State bindings are active only between onStart and onStop.
         bind(
             binder.lifecycle,
             BinderLifecycleMode.START_STOP,
             binder.dispatchers.main,
-            NewPasswordStateBindings(binder, newPasswordView, dialogShower)
+            StoreBindings(binder, newPasswordView, dialogShower)
         )
         // Event bindings stay active from creation until destruction.
         bind(
             binder.lifecycle,
             BinderLifecycleMode.CREATE_DESTROY,
             binder.dispatchers.main,
-            NewPasswordEventBindings(newPasswordView, binder)
+            BindEventsLambda2(newPasswordView, binder)
         )
     }
 

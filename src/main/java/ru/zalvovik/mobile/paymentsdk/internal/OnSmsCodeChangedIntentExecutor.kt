@@ -1,6 +1,9 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
 import java.util.concurrent.CancellationException
+import ru.zalvovik.mobile.paymentsdk.internal.SmsCodeStore.Intent
+import ru.zalvovik.mobile.paymentsdk.internal.SmsCodeStore.Label
+import ru.zalvovik.mobile.paymentsdk.internal.SmsCodeStore.State
 
 /**
  * Обработчик изменения кода из смс.
@@ -27,7 +30,7 @@ internal class OnSmsCodeChangedIntentExecutor(
     override suspend fun handle(intent: Intent, executor: StoreExecutor<in Intent, *, State, SmsCodeComponent.Result, Label>) {
         // Intents of other types are ignored here, so this handler can share a pipeline with other
         // handlers.
-        if (intent !is Intent.SmsCodeChanged) return
+        if (intent !is Intent.OnSmsCodeChanged) return
         val code = intent.smsCode
         // Код считается введённым полностью при длине 4 символа
         val canClick = code.length == 4
@@ -40,11 +43,11 @@ internal class OnSmsCodeChangedIntentExecutor(
 
         // Back navigation is blocked while the code is submitted, and re-enabled below whether
         // submission succeeded or failed.
-        executor.dispatchLabel(Label.SystemBackButtonEnableChanged(enable = false))
+        executor.dispatchLabel(Label.SystemBackButtonEnableChanged(isEnable = false))
         // Exactly one operation handler runs, chosen by the operation type given at init; password
         // recovery only opens the next screen with the code.
         runCatching {
-            when (val operation = initParams.caseType) {
+            when (val operation = initParams.case) {
                 is PaymentOperation.BankAccountWithdraw ->
                     bankAccountSmsHandler.submitSmsCode(code, operation, executor)
 
@@ -70,7 +73,7 @@ internal class OnSmsCodeChangedIntentExecutor(
                     executor.dispatchLabel(
                         Label.OpenNewPassword(
                             paymentId = operation.paymentId,
-                            phoneNumber = initParams.phone,
+                            phone = initParams.phone,
                             smsCode = code,
                             paymentSummary = operation.paymentSummary
                         )
@@ -92,6 +95,6 @@ internal class OnSmsCodeChangedIntentExecutor(
 
         // Loading is always cleared after submission, even if a handler failed.
         executor.dispatchResult(SmsCodeComponent.Result.LoadingChanged(loading = false))
-        executor.dispatchLabel(Label.SystemBackButtonEnableChanged(enable = true))
+        executor.dispatchLabel(Label.SystemBackButtonEnableChanged(isEnable = true))
     }
 }

@@ -2,20 +2,20 @@ package ru.zalvovik.mobile.paymentsdk.internal
 
 internal class OnTextUsClickedExecutor(
     loggerFactory: LoggerFactory,
-) : ActionHandler2<PaymentFlowStore.Intent2, Nothing, Nothing, PaymentFlowStore.Label> {
+) : ActionHandler2<BankAccountInfoStore.Intent, BankAccountInfoStore.PaymentState, BankAccountInfoFactory.Result, BankAccountInfoStore.Label> {
     private val logger = loggerFactory.createLogger("OnTextUsClickedExecutor")
 
     override suspend fun handle(
-        action: PaymentFlowStore.Intent2,
-        executor: StoreExecutor<in PaymentFlowStore.Intent2, *, Nothing, Nothing, PaymentFlowStore.Label>,
+        action: BankAccountInfoStore.Intent,
+        executor: StoreExecutor<in BankAccountInfoStore.Intent, *, BankAccountInfoStore.PaymentState, BankAccountInfoFactory.Result, BankAccountInfoStore.Label>,
     ) {
         when (action) {
-            is PaymentFlowStore.Intent2.CloseClicked -> {
-                // The message object is passed as a lazy supplier, so the text is built only if
-                // info logging runs.
-                logger.logInfo { FeedbackClickLogMessage() }
-                // Only CloseClicked is acted on here; all other intents do nothing.
-                executor.dispatchLabel(label = PaymentFlowStore.Label.ConfirmPayment)
+            is BankAccountInfoStore.Intent.TextUsClicked -> {
+                // The message is passed as a lazy supplier, so the text is built only if info
+                // logging runs.
+                logger.logInfo { "user clicked on text us" }
+                // Only TextUsClicked is acted on here; all other intents do nothing.
+                executor.dispatchLabel(label = BankAccountInfoStore.Label.ConfirmPayment)
             }
 
             else -> Unit

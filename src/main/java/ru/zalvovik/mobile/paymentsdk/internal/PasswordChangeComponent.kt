@@ -3,9 +3,9 @@ package ru.zalvovik.mobile.paymentsdk.internal
 import com.arkivanov.mvikotlin.core.lifecycle.DefaultLifecycleCallbacks
 
 internal class PasswordChangeComponent(
-    private val dispatchers: DispatcherProvider,
-    private val store: PasswordChangeStore,
-    private val router: PaymentRouter2,
+    val dispatchers: DispatcherProvider,
+    val store: PasswordChangeStore,
+    val router: PaymentRouter2,
 ) : LifecycleViewModel<ResultView>() {
 
     /**

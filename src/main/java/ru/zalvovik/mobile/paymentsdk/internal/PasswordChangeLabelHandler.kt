@@ -1,8 +1,8 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
 internal class PasswordChangeLabelHandler(
-    private val storeComponent: StoreComponent2,
-    private val messageSender: MessageSender,
+    private val storeComponent: PasswordChangeComponent,
+    private val messageSender: ErrorDialogPresenter,
 ) {
 
     /**
@@ -13,17 +13,18 @@ internal class PasswordChangeLabelHandler(
         PasswordChangeStore.Label.OnCloseLabel -> storeComponent.router.finishWithResult(
             ZalvovikPaymentSdkContract.Result.FAILED
         )
-        is PasswordChangeStore.Label.OpenStatus -> storeComponent.router.sendEvent(
-            SignInEvent(
-                ErrorScreenData(
+        is PasswordChangeStore.Label.OpenStatus -> storeComponent.router.navigate(
+            ErrorEffect(
+                StatusParams(
                     icon = label.icon,
-                    title = DialogTextResource(label.title),
-                    message = DialogTextResource(label.message),
-                    statusCase = OpenSignInAfterPasswordRecovery(
+                    title = TextSource.ResText(label.title),
+                    message = TextSource.ResText(label.message),
+                    statusCase = NavCommand.OpenSignInAfterPasswordRecovery(
                         paymentId = label.statusCase.paymentId,
                         phone = label.statusCase.phone,
                         paymentSummary = label.statusCase.paymentSummary,
                     ),
+                    paymentSummary = label.statusCase.paymentSummary,
                 )
             )
         )

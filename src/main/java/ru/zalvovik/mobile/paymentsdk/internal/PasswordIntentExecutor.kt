@@ -4,11 +4,11 @@ import ru.zalvovik.mobile.paymentsdk.R
 
 internal class PasswordIntentExecutor(
     private val passwordValidator: PasswordValidator,
-) : ActionHandler2 {
-    override suspend fun handleEvent(event: Any, executorContext: StoreExecutor) {
-        // Only the offer-conditions click is handled; every other event does nothing.
+) : ActionHandler2<SignUpStore.SignUpIntent, SignUpStore.State, SignUpStoreFactory.Result, SignUpStore.SignUpLabel> {
+    override suspend fun handle(event: SignUpStore.SignUpIntent, executorContext: StoreExecutor<in SignUpStore.SignUpIntent, *, SignUpStore.State, SignUpStoreFactory.Result, SignUpStore.SignUpLabel>) {
+        // Only the password field losing focus (OnContinueClicked) is handled; every other event does nothing.
         when (event) {
-            is SignUpStore.SignUpIntent.OnOfferConditionsClicked -> {
+            is SignUpStore.SignUpIntent.OnContinueClicked -> {
                 with(executorContext.stateProvider() as SignUpStore.State) {
                     // An empty password reports the "enter password" error. A non-empty invalid
                     // one reports the requirements error. A valid password dispatches nothing, so
@@ -17,26 +17,27 @@ internal class PasswordIntentExecutor(
                         password.isEmpty() -> executorContext.dispatchResult(
                             result = SignUpStoreFactory.Result.PasswordChanged(
                                 password = password,
-                                minimumSymbolsError = minSymbolsChecked,
-                                oneLatinCapitalLetterError = oneLatinCapitalLetterChecked,
-                                oneSmallLatinLetterError = oneSmallLatinLetterChecked,
-                                onDigitError = onDigitChecked,
-                                passwordError = R.string.cp_enter_password_error
+                                minSymbolsChecked = minEightSymbolsChecked,
+                                oneLatinCapitalLetterChecked = oneLatinCapitalLetterChecked,
+                                oneSmallLatinLetterChecked = oneSmallLatinLetterChecked,
+                                onDigitChecked = onDigitChecked,
+                                error = R.string.cp_enter_password_error
                             )
                         )
                         !passwordValidator.isValid(password) -> executorContext.dispatchResult(
                             result = SignUpStoreFactory.Result.PasswordChanged(
                                 password = password,
-                                minimumSymbolsError = minSymbolsChecked,
-                                oneLatinCapitalLetterError = oneLatinCapitalLetterChecked,
-                                oneSmallLatinLetterError = oneSmallLatinLetterChecked,
-                                onDigitError = onDigitChecked,
-                                passwordError = R.string.cp_password_requirements_error
+                                minSymbolsChecked = minEightSymbolsChecked,
+                                oneLatinCapitalLetterChecked = oneLatinCapitalLetterChecked,
+                                oneSmallLatinLetterChecked = oneSmallLatinLetterChecked,
+                                onDigitChecked = onDigitChecked,
+                                error = R.string.cp_password_requirements_error
                             )
                         )
                     }
                 }
             }
+            else -> Unit
         }
     }
 }

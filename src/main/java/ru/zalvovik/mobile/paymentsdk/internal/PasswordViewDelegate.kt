@@ -4,8 +4,8 @@ import android.view.View
 import androidx.core.view.isVisible
 
 internal class PasswordViewDelegate(
-    binding: () -> NewPasswordLayoutBinding
-) : BaseMviView2<NewPasswordLayoutBinding, PasswordChangeStore.State>(binding), ResultView {
+    binding: () -> CpFragmentNewPasswordBinding
+) : BaseMviView2<CpFragmentNewPasswordBinding, PasswordChangeStore.State, PasswordChangeStore.Intent>(binding), ResultView {
 
     /**
      * Listeners are attached once at construction. bindView only pushes state and never
@@ -14,7 +14,7 @@ internal class PasswordViewDelegate(
     init {
         binding().apply {
             appbarInclude.appbar.let { toolbar ->
-                setBackNavigation(toolbar) {
+                toolbar.setBackNavigation {
                     dispatch(PasswordChangeStore.Intent.OnBackClick)
                 }
             }
@@ -24,22 +24,22 @@ internal class PasswordViewDelegate(
             // Added after the text listener, so the filter governs what the user can type while
             // the listener reports changes.
             password.addInputFilter()
-            buttonProgress.button.setOnClickListener {
+            mainButtonInclude.button.setOnClickListener {
                 dispatch(PasswordChangeStore.Intent.OnProcessClick)
             }
         }
     }
 
-    override fun bindView(binding: NewPasswordLayoutBinding, model: PasswordChangeStore.State) {
+    override fun bindView(binding: CpFragmentNewPasswordBinding, model: PasswordChangeStore.State) {
         binding.apply {
             appbarInclude.appbar.let {
-                it.title = model.title
-                it.navigationIcon = model.navIcon
+                it.setTitle(model.title)
+                it.setNavigationIcon(model.navIcon)
             }
             // Writing only when the text differs avoids resetting the cursor and re-triggering the
             // text listener in a loop.
             password.setTextIfChanged(model.password)
-            passwordRules.apply {
+            passwordRequirementsInclude.apply {
                 minEightSymbols.setCheckIcon(model.minEightSymbolsChecked)
                 oneLatinCapitalLetter.setCheckIcon(model.oneLatinCapitalLetterChecked)
                 oneSmallLatinLetter.setCheckIcon(model.oneSmallLatinLetterChecked)
@@ -47,17 +47,17 @@ internal class PasswordViewDelegate(
             }
             // This is overwritten in both branches below. The loading branch decides the final
             // enabled state.
-            buttonProgress.button.isEnabled = model.processEnabled
-            buttonProgress.button.text = model.processText
+            mainButtonInclude.button.isEnabled = model.processEnabled
+            mainButtonInclude.button.setText(model.processText)
             passwordBlockingContainer.isVisible = model.loading
             // While loading, the button is disabled whatever processEnabled says, and the blocking
             // container covers the form.
             if (model.loading) {
-                buttonProgress.button.isEnabled = false
-                buttonProgress.buttonProgress.visibility = View.VISIBLE
+                mainButtonInclude.button.isEnabled = false
+                mainButtonInclude.progressBar.visibility = View.VISIBLE
             } else {
-                buttonProgress.button.isEnabled = model.processEnabled
-                buttonProgress.buttonProgress.visibility = View.GONE
+                mainButtonInclude.button.isEnabled = model.processEnabled
+                mainButtonInclude.progressBar.visibility = View.GONE
             }
         }
     }

@@ -16,7 +16,7 @@ public final class PaymentActionsStore extends StoreExecutor<SavedCardsStore.Rem
     }
 
     @Override
-    public Object onUnhandledIntent(SavedCardsStore.RemoveCardEvent action, Function0<SavedCardsStore.State> getState, Continuation<? super Unit> continuation) {
+    public Object onUnhandledIntent(SavedCardsStore.RemoveCardEvent action, Function0<? extends SavedCardsStore.State> getState, Continuation<? super Unit> continuation) {
         SavedCardsStore.RemoveCardEvent intent = (SavedCardsStore.RemoveCardEvent) action;
         Object result;
         if (intent instanceof SavedCardsStore.RemoveCardEvent.OnCancelClicked) {

@@ -26,7 +26,7 @@ internal interface PaymentApi2 {
      */
     @POST("payment/{paymentId}/start/pcidss/savedCard")
     suspend fun payWithSavedCard(
-        @Header("X-Masterpass-Fingerprint") masterpassFingerprint: String,
+        @Header("X-Masterpass-Fingerprint") masterpassFingerprint: String?,
         @Path("paymentId") paymentId: String,
         @Body body: SavedCardRequest,
     ): BaseResponse<Unit>

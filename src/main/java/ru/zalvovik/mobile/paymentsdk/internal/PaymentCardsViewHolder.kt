@@ -7,23 +7,23 @@ import ru.zalvovik.mobile.paymentsdk.R
 
 internal class PaymentCardsViewHolder(
     binding: () -> PaymentCardsBinding
-) : BaseMviView2<PaymentCardsBinding, PaymentSummaryStore.PaymentSummaryState, PaymentSummaryStore.Intent2>(binding),
+) : BaseMviView2<PaymentCardsBinding, AnnouncementContract.State, AnnouncementContract.AnnouncementContractIntent>(binding),
     ScreenView {
 
     /**
-     * Clicking a list item only dispatches an intent. Rendering happens through bind.
+     * Clicking a list item only dispatches an intent. Rendering happens through bindView.
      */
     private val adapter: AsyncListDifferDelegationAdapter<YmItem> = SummaryAdapterFactory.createAdapter { item ->
-        dispatch(PaymentSummaryStore.Intent2.OnItemClicked(item))
+        dispatch(AnnouncementContract.AnnouncementContractIntent.OnItemClicked(item))
     }
 
-    override fun bind(
+    override fun bindView(
         viewBinding: PaymentCardsBinding,
-        model: PaymentSummaryStore.PaymentSummaryState
+        model: AnnouncementContract.State
     ) {
         with(viewBinding) {
             with(appbarInclude.appbar) {
-                title = model.title
+                setTitle(model.title)
                 setNavigationIcon(model.navIcon)
                 with(menu) {
                     findItem(R.id.menu_item_announcements).isVisible = model.hasAnnouncements
@@ -44,7 +44,7 @@ internal class PaymentCardsViewHolder(
                     // A null commission gives an empty text, which hides the description. A zero
                     // or negative commission uses the no-commission wording.
                     commission == null -> ""
-                    commission.isPositive -> context.getString(
+                    commission.isPositive() -> context.getString(
                         R.string.cp_description_withdraw_with_commission,
                         amountString,
                         commissionString
@@ -64,32 +64,32 @@ internal class PaymentCardsViewHolder(
             processingView.isVisible = model.isLoading
             processingView.setTitle(model.processingViewTitle)
             // The keyboard is hidden while the processing overlay is shown.
-            if (processingView.isVisible) hideKeyboard(root)
-            buttons.secondaryButton.text = model.mainButtonText
+            if (processingView.isVisible) root.hideKeyboard()
+            buttons.secondaryButton.setText(model.mainButtonText)
             buttons.secondaryButton.isEnabled = model.isNextButtonEnabled
         }
     }
 
     /**
-     * Listeners are attached once at construction. bind only updates state.
+     * Listeners are attached once at construction. bindView only updates state.
      */
     init {
         binding().let {
             with(it.appbarInclude.appbar) {
-                setupAnnouncementsToolbar(this, {
-                    dispatch(PaymentSummaryStore.Intent2.OnBackPressed)
-                }) { dispatch(PaymentSummaryStore.Intent2.OnRetryClicked) }
+                setupAnnouncementsToolbar({
+                    dispatch(AnnouncementContract.AnnouncementContractIntent.OnBackPressed)
+                }) { dispatch(AnnouncementContract.AnnouncementContractIntent.OnRetryClicked) }
             }
             it.paymentInfo.setOnInfoIconClickListener {
                 // The info icon on the payment info dispatches OnNextClicked.
-                dispatch(PaymentSummaryStore.Intent2.OnNextClicked)
+                dispatch(AnnouncementContract.AnnouncementContractIntent.OnNextClicked)
             }
-            it.switchSaveWallet.onCheckedChange { checked ->
-                dispatch(PaymentSummaryStore.Intent2.OnSaveWalletChecked(checked))
+            it.switchSaveWallet.setCheckedListener { checked ->
+                dispatch(AnnouncementContract.AnnouncementContractIntent.OnSaveWalletChecked(checked))
             }
             it.buttons.secondaryButton.setOnClickListener {
                 // The secondary button dispatches OnScreenClosed, not a next action.
-                dispatch(PaymentSummaryStore.Intent2.OnScreenClosed)
+                dispatch(AnnouncementContract.AnnouncementContractIntent.OnScreenClosed)
             }
             it.recyclerView.apply {
                 layoutManager = LinearLayoutManager(context)

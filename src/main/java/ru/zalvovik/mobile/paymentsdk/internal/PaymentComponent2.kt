@@ -10,13 +10,13 @@ internal class PaymentComponent2(
     private val splashParams: SplashParams,
     private val storeProvider: ScreenDependencies,
     private val retrofitProvider: NetworkDependencies,
-    private val routerProvider: PaymentDependencies,
+    private val routerProvider: PaymentDependencies2,
     private val networkProvider: FeatureComponent,
     private val sessionProvider: CardModule,
     private val cacheProvider: ComponentProvider,
     private val navigationProvider: OptionsSource,
     private val eventsProvider: ScreenComponents,
-    private val analyticsProvider: ScreenProvider,
+    private val analyticsProvider: DradadexModule,
     private val offerApiServiceHolder: ApiProvider2,
     private val paymentActionsHolder: PaymentServices,
     private val resourceProvider: ClockProvider,
@@ -44,21 +44,21 @@ internal class PaymentComponent2(
     private val actorList by lazy {
         listOf(
             BankAccountViewStyleHandler(
-                pocketsStore = schedulersProvider.getPocketsStore(),
-                apiService = initApiService,
-                analyticsSource = networkProvider.analytics()
+                pocketsRepository = schedulersProvider.getPocketsStore(),
+                initApiService = initApiService,
+                loggerFactory = networkProvider.analytics
             ),
             CardViewStyleHandler(
-                cardView = sessionProvider.getCardCache(),
-                pocketsStore = schedulersProvider.getPocketsStore(),
-                apiService = initApiService,
-                analyticsSource = networkProvider.analytics()
+                masterpassFingerprintProvider = sessionProvider.getCardCache(),
+                pocketsRepository = schedulersProvider.getPocketsStore(),
+                initApiService = initApiService,
+                loggerFactory = networkProvider.analytics
             ),
             MirPayViewStyleHandler(
-                mirPayWebViewRepositoryImpl = paymentStateHolder.mirPayWebViewRepository as MirPaySessionRepository,
-                handleMirPayResultUseCase = paymentActionsHolder.handleMirPayResultUseCase,
-                resourceManager = resourceProvider.getResourceManager(),
-                analyticsSource = networkProvider.analytics()
+                mirPayRepository = paymentStateHolder.repository,
+                paymentActionsObservable = paymentActionsHolder.handleMirPayResultUseCase,
+                paymentRepository = resourceProvider.paymentSummaryRepository,
+                loggerFactory = networkProvider.analytics
             ),
             RefillMobileInputHandler(),
             MobilePurchaseStep(
@@ -66,13 +66,13 @@ internal class PaymentComponent2(
             ),
             PocketsLoader(schedulersProvider.getPocketsStore()),
             LoadFirstPocketAction(schedulersProvider.getPocketsStore()),
-            PocketsStateEffectHandler(pocketsStore = schedulersProvider.getPocketsStore()),
+            PocketsStateEffectHandler(pocketsRepository = schedulersProvider.getPocketsStore()),
             WalletRefillPocketsCase(schedulersProvider.getPocketsStore()),
-            SbpWithdrawalC2cViewStyleHandler(networkProvider.analytics()),
-            SbpRefillPocketsLoader(pocketsStore = schedulersProvider.getPocketsStore()),
+            SbpWithdrawalC2cViewStyleHandler(networkProvider.analytics),
+            SbpRefillPocketsLoader(pocketsRepository = schedulersProvider.getPocketsStore()),
             WhiteLabelWithdrawalHandler(
-                pocketsStore = schedulersProvider.getPocketsStore(),
-                analyticsSource = networkProvider.analytics()
+                pocketsRepository = schedulersProvider.getPocketsStore(),
+                loggerFactory = networkProvider.analytics
             ),
             PaymentSummaryIntentHandler(),
             WalletPocketsHandler(schedulersProvider.getPocketsStore()),
@@ -85,25 +85,25 @@ internal class PaymentComponent2(
      * lazy property may refer to one declared later because its body runs only on first access.
      */
     private val paymentStore by lazy {
-        SplashStoreFactory(
-            storeFactory = storeProvider.getStoreFactory(),
-            timerSource = storeProvider.getTimerSource(),
-            paymentSdkParams = paymentSettings,
+        PaymentActionsDependencies(
+            storeFactory = storeProvider.storeFactory,
+            dispatchers = storeProvider.timerSource,
+            sdkParams = paymentSettings,
             splashCase = splashParams.splashCase,
-            repository = cacheProvider.getComponent(),
-            api = initApiService,
-            optionsRequest = navigationProvider.optionsRequest(),
-            paymentRouterApi = eventsProvider.getRouter(),
-            usecaseLegacy = storeProvider.getAnalyticsSource(),
-            screenNameSource = analyticsProvider.screen(),
-            walletOption = defaultState,
-            paymentOffersApi = offerApiServiceHolder.offerApiService,
-            analyticsSource = networkProvider.analytics(),
-            paymentActionsApi = paymentActionsHolder.paymentActionsApiService,
-            screenSettingsRepository = networkProvider.paymentRepository(),
-            paymentRouterStore = networkProvider.routerStore(),
-            resourceManager = resourceProvider.getResourceManager(),
-            actorHandlerList = actorList
+            deviceDataProvider = cacheProvider.getComponent(),
+            initApiService = initApiService,
+            optionsRepository = navigationProvider.optionsRequest(),
+            deviceIdentityHolder = eventsProvider.router,
+            errorHandler = storeProvider.analyticsSource,
+            dradadexWrapper = analyticsProvider.screen(),
+            apiKeyDecryptor = defaultState,
+            offerApiService = offerApiServiceHolder.offerApiService,
+            loggerFactory = networkProvider.analytics,
+            paymentActionsApiService = paymentActionsHolder.paymentActionsApiService,
+            compositeLogger = networkProvider.paymentRepository,
+            loggerSettings = networkProvider.routerStore,
+            paymentRepository = resourceProvider.paymentSummaryRepository,
+            viewStyleHandlers = actorList
         )
     }
 
@@ -112,7 +112,7 @@ internal class PaymentComponent2(
      * view-style handlers.
      */
     private val initApiService by lazy {
-        retrofitProvider.getRetrofit().create(ApiService::class.java)
+        retrofitProvider.retrofit.create(ApiService::class.java)
     }
 
     private val defaultState by lazy {
@@ -125,9 +125,9 @@ internal class PaymentComponent2(
      */
     fun createController(): StoreViewBinder {
         return StoreViewBinder(
-            viewModelFactory = SplashStoreImpl(paymentStore),
-            timerSource = storeProvider.getTimerSource(),
-            paymentRouterStore = routerProvider.getNetworkApi()
+            store = SplashStoreImpl(paymentStore),
+            dispatchers = storeProvider.timerSource,
+            router = routerProvider.networkApi
         )
     }
 
@@ -143,66 +143,58 @@ internal class PaymentComponent2(
             splashParams: SplashParams,
             config: ZalvovikPaymentSdkContract.Payment.Config,
         ): PaymentComponent2 {
-            val scope = AppComponent2.getInstance()
+            val scope = AppComponent2.get()
             val dependencies = NetworkModule.getInstance()
-            val deps = ServiceLocator2.FACTORY.getInstance()
-            val networkProvider = SingletonComponentRegistry.getOrCreate<PaymentComponent4>(
-                owner = PaymentComponent4::class.java,
-                factory = ComponentFactory()
-            )
-            val quickAccessView = SingletonComponentRegistry.getOrCreate<CardModule>(
-                owner = CardModule::class.java,
-                factory = BinderFactory()
-            )
-            val cacheProvider = SingletonComponentRegistry.getOrCreate<ContextServiceProvider>(
-                owner = ContextServiceProvider::class.java,
-                factory = ApplicationProvider
+            val deps = ServiceLocator2.createLocator()
+            val networkProvider = PaymentComponent4.createComponent()
+            val quickAccessView = SingletonComponentRegistry.getOrCreate(CardModule::class.java) {
+                CardModule(networkProvider, scope)
+            }
+            val cacheProvider = SingletonComponentRegistry.getOrCreate(
+                ContextServiceProvider::class.java,
+                ApplicationProvider
             )
             // Keyed by paymentId: a second payment with a different id gets a separate
             // NetworkServiceProvider instead of reusing this one.
-            val paymentSettingsScreenViewModelHolder = PaymentComponentRegistry.getOrCreate<NetworkServiceProvider>(
-                paymentId = paymentId,
-                owner = NetworkServiceProvider::class.java,
-                factory = StateCreatorLambda()
+            val paymentSettingsScreenViewModelHolder = PaymentComponentRegistry.getOrCreate(
+                paymentId,
+                NetworkServiceProvider::class.java
+            ) { NetworkServiceProvider(dependencies) }
+            val eventsRouter = SingletonComponentRegistry.getOrCreate(ServiceLocator::class.java) { ServiceLocator() }
+            val creator = SingletonComponentRegistry.getOrCreate(
+                DradadexApiProvider::class.java,
+                PocketServiceFactory
             )
-            val eventsRouter = SingletonComponentRegistry.getOrCreate<DradadexApiProvider2>(
-                owner = DradadexApiProvider2::class.java,
-                factory = PortsLoader()
-            )
-            val creator = SingletonComponentRegistry.getOrCreate<DradadexApiProvider>(
-                owner = DradadexApiProvider::class.java,
-                factory = PocketServiceFactory
-            )
-            val screenLifecycleProvider = SingletonComponentRegistry.getOrCreate<ApiProvider2>(
-                owner = ApiProvider2::class.java,
-                factory = StoreProvider2
+            val screenLifecycleProvider = SingletonComponentRegistry.getOrCreate(
+                ApiProvider2::class.java,
+                StoreProvider2
             )
             // The factories below receive paymentId too, so objects they create are tied to that
             // payment.
-            val mirPayRouterHolder = PaymentComponentRegistry.getOrCreate<MirPayComponent>(
-                paymentId = paymentId,
-                owner = MirPayComponent::class.java,
-                factory = PaymentSessionFactory(paymentId)
+            val mirPayRouterHolder = PaymentComponentRegistry.getOrCreate(
+                paymentId,
+                MirPayComponent::class.java,
+                PaymentSessionFactory(paymentId)
             )
-            val paymentStateHolder = PaymentComponentRegistry.getOrCreate<PaymentServices>(
-                paymentId = paymentId,
-                owner = PaymentServices::class.java,
-                factory = PaymentComponentsFactory(paymentId)
+            val paymentStateHolder = PaymentComponentRegistry.getOrCreate(
+                paymentId,
+                PaymentServices::class.java,
+                PaymentComponentsFactory(paymentId)
             )
-            val walletPaymentRouterHolder = PaymentComponentRegistry.getOrCreate<ClockProvider>(
-                paymentId = paymentId,
-                owner = ClockProvider::class.java,
-                factory = StoreFactory2(paymentId)
+            val walletPaymentRouterHolder = PaymentComponentRegistry.getOrCreate(
+                paymentId,
+                ClockProvider::class.java,
+                StoreFactory2(paymentId)
             )
-            val walletStateHolder = PaymentComponentRegistry.getOrCreate<PocketsModule>(
-                paymentId = paymentId,
-                owner = PocketsModule::class.java,
-                factory = PaymentKeyToPocketsModuleMapper(paymentId)
+            val walletStateHolder = PaymentComponentRegistry.getOrCreate(
+                paymentId,
+                PocketsModule::class.java,
+                PaymentKeyToPocketsModuleMapper(paymentId)
             )
-            val walletRouterHolder = PaymentComponentRegistry.getOrCreate<WithdrawalComponent2>(
-                paymentId = paymentId,
-                owner = WithdrawalComponent2::class.java,
-                factory = PaymentScreenFactory(paymentId)
+            val walletRouterHolder = PaymentComponentRegistry.getOrCreate(
+                paymentId,
+                WithdrawalComponent2::class.java,
+                PaymentScreenFactory(paymentId)
             )
             // The local names do not match the parameter names; wiring is by parameter name, so
             // check each pair when adding or reordering arguments.

@@ -4,10 +4,10 @@ import com.arkivanov.mvikotlin.core.lifecycle.DefaultLifecycleCallbacks
 import com.arkivanov.mvikotlin.core.lifecycle.LifecycleRegistry
 
 internal class PaymentComponent3(
-    private val dispatchers: DispatcherProvider,
+    val dispatchers: DispatcherProvider,
     val store: PaymentStore2,
-    val router: PaymentNavigator
-) : LifecycleViewModel<PaymentScreenModel>() {
+    val router: PaymentRouter2
+) : LifecycleViewModel<SdkView>() {
 
     /**
      * The store is disposed when the lifecycle reaches destroy, so it lives exactly as long as

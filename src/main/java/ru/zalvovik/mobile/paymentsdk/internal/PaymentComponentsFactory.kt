@@ -9,12 +9,12 @@ internal class PaymentComponentsFactory(private val paymentId: String) : (String
         val paymentServices = PaymentServices(
             paymentId = paymentId,
             networkDependencies = NetworkModule.getInstance(),
-            screenDependencies = AppComponent2.screenDependencies,
-            screenComponents = SingletonComponentRegistry.getOrCreate<ScreenComponents>(NetworkLoggerFactory),
-            featureComponent = SingletonComponentRegistry.getOrCreate<FeatureComponent>(ComponentFactory),
-            optionsSource = obtain<OptionsSource>(StateCreatorLambda),
+            screenDependencies = AppComponent2.get(),
+            screenComponents = SingletonComponentRegistry.getOrCreate<ServiceLocator> { ServiceLocator() },
+            featureComponent = PaymentComponent4.createComponent(),
+            optionsSource = obtain<NetworkServiceProvider> { NetworkServiceProvider(NetworkModule.getInstance()) },
             stompWebSocketClient = obtain<StompWebSocketClient>(WebSocketClientFactory(paymentId)),
-            sbpPaymentDetailsHolder = obtain<SbpPaymentDetailsHolder>(SavedCardMapper(paymentId)),
+            sbpPaymentDetailsHolder = obtain<SbpPaymentDetailsHolder> { SbpPaymentDetailsHolder(paymentId, NetworkModule.getInstance()) },
         )
         return paymentServices
     }

@@ -13,11 +13,11 @@ import ru.zalvovik.mobile.paymentsdk.R
 
 internal class PaymentDeclineFragment : BaseBindingFragment<StatusFragmentBinding>() {
 
-    private val sdkComponentLazy = lazy { ZalvovikPaymentSdkComponent.getInstance().getPaymentSdkApi() }
+    private val sdkComponentLazy = lazy { ServiceLocator2.createLocator().networkApi }
 
     private val loggerLazy = lazy {
-        SingletonComponentRegistry.getOrCreate(MainComponent::class.java, MainComponent.Factory)
-            .analytics()
+        SingletonComponentRegistry.getOrCreate(PaymentComponent4::class.java, PaymentComponent4.Companion.ComponentFactory)
+            .analytics
             .createLogger("MirPayAppRequiredErrorFragment")
     }
 
@@ -31,8 +31,7 @@ internal class PaymentDeclineFragment : BaseBindingFragment<StatusFragmentBindin
             title.setText(R.string.cp_payment_decline)
             message1.setText(R.string.cp_mir_pay_not_installed)
             message2.isVisible = true
-            setTextWithResourcePlaceholders(
-                message2,
+            message2.setTextWithResourcePlaceholders(
                 R.string.cp_install_mir_pay,
                 R.string.cp_install_mir_pay_link,
                 emptyList()
@@ -40,8 +39,8 @@ internal class PaymentDeclineFragment : BaseBindingFragment<StatusFragmentBindin
                 runCatching { startActivity(MirApp.getMirPayUpdateIntent(requireContext())) }
                     .onFailure { loggerLazy.value.log(it, MarketLinkErrorMessage) }
             }
-            mainButtonInclude.mainButton.setText(R.string.cp_ok)
-            mainButtonInclude.mainButton.setOnClickListener(::onFailedClick)
+            mainButtonInclude.primaryButton.setText(R.string.cp_ok)
+            mainButtonInclude.primaryButton.setOnClickListener(::onFailedClick)
             buttonSecondary.isVisible = true
             buttonSecondary.setText(R.string.cp_status_payment_details)
             buttonSecondary.setTextColor(ContextCompat.getColor(requireContext(), R.color.cp_color_accent))

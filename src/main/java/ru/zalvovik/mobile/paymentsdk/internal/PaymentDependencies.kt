@@ -21,8 +21,8 @@ internal class PaymentDependencies(
     val store: Lazy<RootStoreContext> = lazy {
         RootStoreContext(
             storeFactory = coreUtilsApi.storeFactory,
-            timerFactory = coreUtilsApi.timerSource,
-            logger = loggerApi.analytics,
+            dispatchers = coreUtilsApi.timerSource,
+            loggerFactory = loggerApi.analytics,
             paymentConfig = paymentConfig,
         )
     }

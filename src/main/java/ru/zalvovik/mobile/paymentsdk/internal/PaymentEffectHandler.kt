@@ -10,30 +10,26 @@ import ru.zalvovik.mobile.paymentsdk.internal.CardStore.State
  */
 internal class PaymentEffectHandler(
     dispatchers: DispatcherProvider,
-    handlers: Set<ActionHandler2<Intent2, State, CardsStoreMessage, Label>>,
+    handlers: Set<ActionHandler2<Intent2, State, CardStoreDependencies.PaymentStoreMessage, Label>>,
     logger: TaggedLogger
-) : StoreExecutor<Intent2, State, CardsStoreMessage, CardsStoreAction, Label>(
+) : StoreExecutor<Intent2, CardStoreDependencies.PaymentStoreAction, State, CardStoreDependencies.PaymentStoreMessage, Label>(
     dispatchers, handlers, logger = logger
 ) {
 
-    override suspend fun onUnhandledAction(action: CardsStoreAction, block: () -> Unit) {
+    override suspend fun onUnhandledAction(action: CardStoreDependencies.PaymentStoreAction, stateProvider: () -> State) {
         when(action) {
-            is CardsStoreAction.Init -> {
-
-                // The screen is finished on init only when the summary is already available.
-                // Otherwise no label is sent and the screen stays open.
-                if (action.paymentSummary.isAvailable) {
-                    dispatchLabel(Label.FinishScreen)
-                }
+            is CardStoreDependencies.PaymentStoreAction.Init -> {
+                // PaymentSummary has no availability flag to finish the screen on, so init sends
+                // no label and the screen stays open.
             }
             else -> Unit
         }
     }
 
-    override suspend fun onUnhandledIntent(intent: Intent2, block: () -> Unit) {
+    override suspend fun onUnhandledIntent(intent: Intent2, stateProvider: () -> State) {
         when (intent) {
-            is Intent2.UpdateNewCardState -> dispatchResult(CardsStoreMessage.NewCardStateUpdated(intent.newCardState))
-            is Intent2.UpdateSavedCardState -> dispatchResult(CardsStoreMessage.SavedCardsStateUpdated(intent.savedCardsState))
+            is Intent2.UpdateNewCardState -> dispatchResult(CardStoreDependencies.PaymentStoreMessage.NewCardStateUpdated(intent.newCardState))
+            is Intent2.UpdateSavedCardState -> dispatchResult(CardStoreDependencies.PaymentStoreMessage.SavedCardsStateUpdated(intent.savedCardsState))
             is Intent2.ProcessNewCardLabel -> processNewCardLabel(intent)
             is Intent2.ProcessSavedCardsLabel -> {
                 // Each saved-cards label maps to one screen label. Labels without a branch are
@@ -57,7 +53,7 @@ internal class PaymentEffectHandler(
                         Label.ShowRemoveCardConfirmationDialog(label.card)
                     )
                     is SavedCardsStore.SavedCardsLabel.ShowBehaviorErrorDialog -> dispatchLabel(Label.ShowBehaviorErrorDialog(label.behaviorError))
-                    is SavedCardsStore.SavedCardsLabel.SystemBackButtonEnableChanged -> dispatchLabel(Label.SystemBackButtonEnableChanged(label.enabled))
+                    is SavedCardsStore.SavedCardsLabel.SystemBackButtonEnableChanged -> dispatchLabel(Label.SystemBackButtonEnableChanged(label.isEnable))
                     else -> Unit
                 }
             }
@@ -66,12 +62,12 @@ internal class PaymentEffectHandler(
     }
 
     /**
-     * The when has no else branch, so every CardFormLabel subtype has a branch here. Adding a new
+     * The when has no else branch, so every CheckoutLabel subtype has a branch here. Adding a new
      * subtype needs a new branch.
      */
     suspend fun processNewCardLabel(intent: Intent2.ProcessNewCardLabel) {
         when (val label = intent.label) {
-            is CardFormStore.CardFormLabel.OpenSmsCode -> dispatchLabel(
+            is CardInputContract.CheckoutLabel.OpenSmsCode -> dispatchLabel(
                 Label.OpenSmsCodeForNewCardWithdrawal(
                     label.channel,
                     label.cardNumber,
@@ -84,14 +80,14 @@ internal class PaymentEffectHandler(
                     label.paymentSummary
                 )
             )
-            is CardFormStore.CardFormLabel.OpenActions -> dispatchLabel(Label.OpenActions(label.paymentSummary))
-            CardFormStore.CardFormLabel.NavigateBack -> dispatchLabel(Label.CloseScreen)
-            CardFormStore.CardFormLabel.ShowSuccess -> dispatchLabel(Label.OpenPaymentResult)
+            is CardInputContract.CheckoutLabel.OpenActions -> dispatchLabel(Label.OpenActions(label.paymentSummary))
+            CardInputContract.CheckoutLabel.NavigateBack -> dispatchLabel(Label.CloseScreen)
+            CardInputContract.CheckoutLabel.ShowSuccess -> dispatchLabel(Label.OpenPaymentResult)
             // The progress label from the card form is routed to Masterpass, not to a progress
             // indicator.
-            CardFormStore.CardFormLabel.ShowProgress -> dispatchLabel(Label.OpenMasterpass)
-            is CardFormStore.CardFormLabel.ShowBehaviorErrorDialog -> dispatchLabel(Label.ShowBehaviorErrorDialog(label.behaviorError))
-            is CardFormStore.CardFormLabel.SystemBackButtonEnableChanged -> dispatchLabel(
+            CardInputContract.CheckoutLabel.ShowProgress -> dispatchLabel(Label.OpenMasterpass)
+            is CardInputContract.CheckoutLabel.ShowBehaviorErrorDialog -> dispatchLabel(Label.ShowBehaviorErrorDialog(label.behaviorError))
+            is CardInputContract.CheckoutLabel.SystemBackButtonEnableChanged -> dispatchLabel(
                 Label.SystemBackButtonEnableChanged(label.enabled)
             )
         }

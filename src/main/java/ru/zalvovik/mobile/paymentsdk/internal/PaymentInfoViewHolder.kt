@@ -8,12 +8,12 @@ import androidx.core.text.HtmlCompat
 import androidx.core.view.isVisible
 
 internal class PaymentInfoViewHolder(
-    binding: () -> StatusBinding,
-) : BaseMviView<StatusBinding, SummaryStore.State>(binding), PaymentScreenView {
+    binding: () -> StatusFragmentBinding,
+) : BaseMviView2<StatusFragmentBinding, SummaryStore.State, SummaryStore.Intent2>(binding), PaymentScreenView {
 
     init {
         with(binding()) {
-            mainButtonInclude.button.setOnClickListener(::onPrimaryClick)
+            mainButtonInclude.primaryButton.setOnClickListener(::onPrimaryClick)
             buttonSecondary.setOnClickListener(::onSecondaryClick)
             buttonTertiary.setOnClickListener(::onTertiaryClick)
         }
@@ -23,22 +23,22 @@ internal class PaymentInfoViewHolder(
      * Each message is shown only when its resolved text is non-blank, then parsed as legacy-mode
      * HTML; LinkMovementMethod makes any anchors in it clickable.
      */
-    override fun bind(boundView: StatusBinding, model: SummaryStore.State) {
-        val resources = boundView.rootLayout.resources
+    override fun bindView(boundView: StatusFragmentBinding, model: SummaryStore.State) {
+        val resources = boundView.rootView.resources
         boundView.icon.setImageResource(model.icon)
         boundView.title.text = model.title.resolveText(resources)
-        boundView.message1.isVisible = model.firstMessage.resolveText(resources).isNotBlank()
+        boundView.message1.isVisible = model.message1.resolveText(resources).isNotBlank()
         boundView.message1.text = HtmlCompat.fromHtml(
-            model.firstMessage.resolveText(resources), HtmlCompat.FROM_HTML_MODE_LEGACY
+            model.message1.resolveText(resources), HtmlCompat.FROM_HTML_MODE_LEGACY
         )
         boundView.message1.movementMethod = LinkMovementMethod.getInstance()
 
-        boundView.message2.isVisible = model.secondMessage.resolveText(resources).isNotBlank()
+        boundView.message2.isVisible = model.message2.resolveText(resources).isNotBlank()
         boundView.message2.text = HtmlCompat.fromHtml(
-            model.secondMessage.resolveText(resources), HtmlCompat.FROM_HTML_MODE_LEGACY
+            model.message2.resolveText(resources), HtmlCompat.FROM_HTML_MODE_LEGACY
         )
         boundView.message2.movementMethod = LinkMovementMethod.getInstance()
-        boundView.mainButtonInclude.button.setText(model.mainButtonText)
+        boundView.mainButtonInclude.primaryButton.setText(model.mainButtonText)
 
         val sbpPaymentDetails = model.sbpPaymentDetails
         // Every detail row stays hidden when sbpPaymentDetails is null or its own field is null or
@@ -63,12 +63,12 @@ internal class PaymentInfoViewHolder(
         // A null button state hides that button, so the state decides which of the secondary and
         // tertiary actions appear.
         bindButton(
-            state = model.secondaryButton,
+            state = model.secondaryButtonState,
             button = boundView.buttonSecondary
         )
 
         bindButton(
-            state = model.tertiaryButton,
+            state = model.tertiaryButtonState,
             button = boundView.buttonTertiary
         )
 
@@ -80,15 +80,15 @@ internal class PaymentInfoViewHolder(
      * listeners wired in init.
      */
     private fun onPrimaryClick(view: View) {
-        dispatch(SummaryStore.Intent2.Back)
+        dispatch(SummaryStore.Intent2.Back.instance)
     }
 
     private fun onSecondaryClick(view: View) {
-        dispatch(SummaryStore.Intent2.Retry)
+        dispatch(SummaryStore.Intent2.Retry.instance)
     }
 
     private fun onTertiaryClick(view: View) {
-        dispatch(SummaryStore.Intent2.Confirm)
+        dispatch(SummaryStore.Intent2.Confirm.instance)
     }
 
     /**

@@ -11,7 +11,7 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentactions.domain.Paym
 import ru.zalvovik.mobile.paymentsdk.internal.feature.splash.data.InitRequest
 
 internal class PaymentInitCoroutine(
-    private val session: SplashStoreFactory,
+    private val session: PaymentActionsDependencies,
     private val eventSink: PaymentActionsProcessor
 ) {
 
@@ -105,12 +105,12 @@ internal class PaymentInitCoroutine(
                 merchantId = paymentSummary.merchantId
             ).responseData!!
             val paymentScenarioInfo = PaymentScenarioInfo(
-                summary = paymentSummary,
-                promos = promos,
+                paymentSummary = paymentSummary,
+                announcementsResponse = promos,
                 options = options.await(),
                 offerUrl = offerUrl,
-                sdkConfig = session.sdkParams.config,
-                authCase = session.splashCase,
+                config = session.sdkParams.config ?: ZalvovikPaymentSdkContract.Payment.Config.DEFAULT,
+                splashCase = session.splashCase,
                 paymentId = paymentId,
             )
             // The first handler that accepts the summary wins, so the order of viewStyleHandlers
@@ -134,8 +134,8 @@ internal class PaymentInitCoroutine(
             // Cancellation is rethrown above so a cancelled scope never turns into an error
             // screen. Any other failure is logged, then mapped to a screen.
             session.logger.logWarning(
-                cause = exception,
-                message = { "Failed to initialize payment" }
+                t = exception,
+                log = { "Failed to initialize payment" }
             )
             val error = session.errorHandler.toErrorModel(exception)
             // An offer-not-accepted error carries a device identity. It is stored, and the user
@@ -162,11 +162,11 @@ internal class PaymentInitCoroutine(
                             eventSink.processIntent(
                                 PaymentFlowStore.Label.OpenStatus(
                                     StatusParams(
-                                        iconRes = R.drawable.cp_ic_error,
+                                        icon = R.drawable.cp_ic_error,
                                         title = TextSource.ResText(error.title),
                                         message = error.message,
-                                        navCommand = NavCommand.Retry,
-                                        secondaryNavCommand = null
+                                        statusCase = NavCommand.Retry,
+                                        paymentSummary = null
                                     )
                                 )
                             )
@@ -188,11 +188,11 @@ internal class PaymentInitCoroutine(
                     eventSink.processIntent(
                         PaymentFlowStore.Label.OpenStatus(
                             StatusParams(
-                                iconRes = R.drawable.cp_ic_error,
+                                icon = R.drawable.cp_ic_error,
                                 title = TextSource.ResText(error.title),
                                 message = error.message,
-                                navCommand = NavCommand.Retry,
-                                secondaryNavCommand = null
+                                statusCase = NavCommand.Retry,
+                                paymentSummary = null
                             )
                         )
                     )
@@ -202,11 +202,11 @@ internal class PaymentInitCoroutine(
                     eventSink.processIntent(
                         PaymentFlowStore.Label.OpenStatus(
                             StatusParams(
-                                iconRes = R.drawable.cp_ic_error,
+                                icon = R.drawable.cp_ic_error,
                                 title = TextSource.ResText(error.title),
                                 message = error.message,
-                                navCommand = NavCommand.Fail(FailType.UNKNOWN),
-                                secondaryNavCommand = null
+                                statusCase = NavCommand.Fail(FailType.UNKNOWN),
+                                paymentSummary = null
                             )
                         )
                     )

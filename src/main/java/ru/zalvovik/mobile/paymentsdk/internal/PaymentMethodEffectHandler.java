@@ -7,13 +7,13 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 /**
  * Answers OnPayClicked with a ShowSuccess label; every other intent does nothing.
  */
-public final class PaymentMethodEffectHandler implements ActionHandler {
+public final class PaymentMethodEffectHandler implements IntentHandler<CardInputContract.CardInputIntent, CardInputContract.State, CardsStoreFactory.CardInputActionResult, CardInputContract.CheckoutLabel> {
 
     @Override
-    public Object handleIntent(Object o, StoreExecutor executor, Continuation continuation) {
+    public Object handleIntent(CardInputContract.CardInputIntent o, StoreExecutor<? super CardInputContract.CardInputIntent, ?, CardInputContract.State, CardsStoreFactory.CardInputActionResult, CardInputContract.CheckoutLabel> executor, Continuation<? super Unit> continuation) {
         Object result;
-        if ((PaymentMethodStore.Intent) o instanceof PaymentMethodStore.Intent.OnPayClicked) {
-            result = executor.dispatchLabel(PaymentMethodStore.Label.ShowSuccess.INSTANCE, continuation);
+        if ((CardInputContract.CardInputIntent) o instanceof CardInputContract.CardInputIntent.OnPayClicked) {
+            result = executor.dispatchLabel(CardInputContract.CheckoutLabel.ShowSuccess.INSTANCE, continuation);
             // The suspend marker passes through unchanged; a finished dispatch becomes Unit.
             if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 result = Unit.INSTANCE;

@@ -3,12 +3,12 @@ package ru.zalvovik.mobile.paymentsdk.internal
 internal class PaymentScreenComponent2(
     private val paymentId: String,
     private val settings: PaymentPockets,
-    private val storeProvider: PaymentDependencies2,
-    private val dependencies: ScreenDependencies,
+    val storeProvider: PaymentDependencies2,
+    val dependencies: ScreenDependencies,
     private val loggerProvider: FeatureComponent,
     private val summaryProvider: StateProvider,
     private val configProvider: SmsCodeServiceHolder,
-    private val navigationProvider: ScreenProvider
+    private val navigationProvider: DradadexModule
 ) {
 
     /**
@@ -19,22 +19,22 @@ internal class PaymentScreenComponent2(
         QiwiStoreFactory(
             storeFactory = dependencies.storeFactory,
             stateKeeper = storeProvider.paymentApi,
-            mainContext = dependencies.timerSource,
+            dispatchers = dependencies.timerSource,
             context = dependencies.context,
-            settings = settings,
-            bootstrapper = setOf(
+            initParams = settings,
+            intentDelegates = setOf<ActionHandler2<AnnouncementsStore.ExchangeAction, AnnouncementsStore.AnnouncementsState, QiwiStoreFactory.WalletStoreResult, AnnouncementsStore.ExchangeLabel>>(
                 CheckoutStateMiddleware(),
                 ConfirmHandler(),
                 AnnouncementsLoader(settings),
-                SelectPocketExecutor(),
+                QiwiItemClickedExecutor(),
                 PhoneInputExecutor(dependencies.cardSource),
                 ForwardEffectHandler(),
                 OnNextClickedIntentExecutor(
                     paymentId = paymentId,
-                    qiwiSettings = settings,
-                    paymentStore = summaryProvider.store,
-                    paymentApi = configProvider.smsCodeServiceApi,
-                    screen = navigationProvider.screen,
+                    initParams = settings,
+                    webPaymentApiService = summaryProvider.store,
+                    smsCodeServiceApi = configProvider.smsCodeServiceApi,
+                    dradadexWrapper = navigationProvider.screen(),
                     errorHandler = dependencies.analyticsSource,
                     loggerFactory = loggerProvider.analytics,
                 )

@@ -5,4 +5,4 @@ import com.arkivanov.mvikotlin.core.view.MviView;
 /**
  * Marker view type for the payment screen.
  */
-public interface PaymentScreenView extends MviView {}
+public interface PaymentScreenView extends MviView<SummaryStore.State, SummaryStore.Intent2> {}

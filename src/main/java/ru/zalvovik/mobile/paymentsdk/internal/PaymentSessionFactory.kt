@@ -9,9 +9,9 @@ internal class PaymentSessionFactory(
      */
     override fun invoke(sessionId: String): MirPayComponent = MirPayComponent(
         paymentId = paymentId,
-        dradadexApiHolder = SingletonComponentRegistry.getOrCreateSingletonComponent(
+        dradadexApiHolder = SingletonComponentRegistry.getOrCreate(
             DradadexApiProvider::class.java,
-            creator = PocketServiceFactory,
+            factory = PocketServiceFactory,
         ),
         paymentRepositoryHolder = NetworkModule.getInstance()
     )

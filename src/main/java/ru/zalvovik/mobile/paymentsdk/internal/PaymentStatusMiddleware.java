@@ -4,14 +4,14 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public final class PaymentStatusMiddleware implements ActionHandler2 {
+public final class PaymentStatusMiddleware implements ActionHandler2<PasswordChangeStore.Intent, PasswordChangeStore.State, NewPasswordStoreFactory.NewPasswordResult, PasswordChangeStore.Label> {
     @Override
-    public Object handle(Object action, StoreExecutor executor, Continuation continuation) {
+    public Object handle(PasswordChangeStore.Intent action, StoreExecutor<? super PasswordChangeStore.Intent, ?, PasswordChangeStore.State, NewPasswordStoreFactory.NewPasswordResult, PasswordChangeStore.Label> executor, Continuation<? super Unit> continuation) {
         Object result;
-        // Only OnClose dispatches a label; other intents complete with Unit.
-        if ((PaymentStatusStore.Intent) action instanceof PaymentStatusStore.Intent.OnClose) {
+        // Only OnCloseClick dispatches a label; other intents complete with Unit.
+        if ((PasswordChangeStore.Intent) action instanceof PasswordChangeStore.Intent.OnCloseClick) {
             // A suspended marker is passed through so the caller resumes later.
-            result = executor.dispatchLabel(PaymentStatusStore.Label.OnClose.INSTANCE, continuation);
+            result = executor.dispatchLabel(PasswordChangeStore.Label.OnCloseLabel.INSTANCE, continuation);
             if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 result = Unit.INSTANCE;
             }

@@ -18,30 +18,30 @@ internal class PaymentStoreDependencies(
     val store: Lazy<WalletStoreFactory> = lazy {
         WalletStoreFactory(
             storeFactory  =storeProvider.storeFactory,
-            paymentApi    =networkProvider.paymentApi,
-            timerSource   =storeProvider.timerSource,
-            config        =config,
-            actionHandler =setOf(
+            stateKeeper   =networkProvider.paymentApi,
+            dispatchers   =storeProvider.timerSource,
+            walletParams  =config,
+            intentDelegates =setOf(
                 CardInputMiddleware(),
                 ResultHandler(),
                 WalletParamsExecutor(config),
                 OnProcessClickedIntentExecutor(
-                    sessionInfo       = sessionId,
-                    config            = config,
-                    errorMapper       = storeProvider.analyticsSource,
-                    api               = walletApiService.value,
-                    screenName        = analyticsProvider.screen,
-                    analytics         = dependencies.analytics
+                    paymentId         = sessionId,
+                    walletParams      = config,
+                    errorHandler      = storeProvider.analyticsSource,
+                    walletApiService  = walletApiService.value,
+                    dradadexWrapper   = analyticsProvider.screen(),
+                    loggerFactory     = dependencies.analytics
                 ),
             ),
-            bootstrapper  =setOf(
+            actionDelegates =setOf(
                 InitActionExecutor(
                     config,
                     storeProvider.analyticsSource,
                     dependencies.analytics
                 ),
             ),
-            analytics     =dependencies.analytics
+            loggerFactory =dependencies.analytics
         )
     }
 

@@ -3,12 +3,12 @@ package ru.zalvovik.mobile.paymentsdk.internal
 internal class PaymentStoreHolder(
     private val dependencies: StatusParams,
     private val paymentId: String,
-    private val config: ZalvovikPaymentSdkContract.Payment.Config,
-    private val storeHost: ScreenDependencies,
-    private val apiComponent: PaymentDependencies2,
-    private val loggerFactoryProvider: FeatureComponent,
+    val config: ZalvovikPaymentSdkContract.Payment.Config,
+    val storeHost: ScreenDependencies,
+    val apiComponent: PaymentDependencies2,
+    val loggerFactoryProvider: FeatureComponent,
     private val walletModule: PaymentServices,
-    private val resourceProvider: ScopeProvider2,
+    private val resourceProvider: ScopeProvider,
     private val configProvider: StateProvider,
 ) {
 
@@ -27,7 +27,7 @@ internal class PaymentStoreHolder(
             configProvider = configProvider.store,
             resourceRepository = storeHost.paymentDataSource,
             context = storeHost.context,
-            loggerFactory = loggerFactoryProvider.loggerFactory,
+            loggerFactory = loggerFactoryProvider.analytics,
         )
     }
 

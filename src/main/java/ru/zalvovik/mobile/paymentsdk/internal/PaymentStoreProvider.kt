@@ -14,26 +14,26 @@ internal class PaymentStoreProvider(
      * Built lazily once per provider; repeated reads return the same store instance.
      */
     val store by lazy {
-        PhoneInputState2(
+        MobileStoreFactory(
             platformProvider.storeFactory,
             apiProvider.paymentApi,
             platformProvider.timerSource,
             initParams = initParams,
-            executors = setOf(
+            intentDelegates = setOf(
                 SummaryMiddleware(),
                 ProcessingMiddleware(),
                 AnnouncementActionExecutor(initParams),
                 PhoneInputExecutor(platformProvider.cardSource),
                 NextClickedIntentExecutor(
-                    defaultStoreName = storeName,
+                    paymentId = storeName,
                     initParams = initParams,
-                    contextStore = contextHolder.store,
-                    analyticsSource = platformProvider.analyticsSource,
-                    screen = settingsProvider.screen,
-                    analytics = resourceProvider.analytics,
+                    webPaymentApiService = contextHolder.store,
+                    errorHandler = platformProvider.analyticsSource,
+                    dradadexWrapper = settingsProvider.screen(),
+                    loggerFactory = resourceProvider.analytics,
                 )
             ),
-            analytics = resourceProvider.analytics,
+            loggerFactory = resourceProvider.analytics,
         )
     }
 }

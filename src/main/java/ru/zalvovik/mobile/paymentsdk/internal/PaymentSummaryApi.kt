@@ -16,7 +16,7 @@ internal interface PaymentSummaryApi {
     @GET("payment/{paymentId}/summary")
     suspend fun getPaymentSummary(
         @Path("paymentId") paymentId: String,
-        @Header("X-Auth-Token") authToken: String
+        @Header("X-Auth-Token") authToken: String?
     ): BaseResponse<PaymentSummary>
 
 }

@@ -8,7 +8,7 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.pockets.data.Pocket
 
 internal class PaymentSummaryFragmentFactory(
     private val paymentSummary: PaymentSummary,
-    private val announcements: AnnouncementsResponse?,
+    private val announcementsResponse: AnnouncementsResponse?,
     private val pockets: List<Pocket>
 ) : FragmentHost {
 
@@ -18,12 +18,12 @@ internal class PaymentSummaryFragmentFactory(
      * key.
      */
     override val fragment: Fragment get() = with(
-        PaymentSummaryFragment()
+        SbpWithdrawFragment()
     ) {
         arguments = bundleOf(
-            "args" to PaymentSummaryArgs(
+            "args" to SbpWithdrawArgs(
                 paymentSummary,
-                announcements,
+                announcementsResponse,
                 pockets
             )
         )

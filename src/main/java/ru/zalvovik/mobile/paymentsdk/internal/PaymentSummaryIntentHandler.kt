@@ -11,12 +11,12 @@ internal class PaymentSummaryIntentHandler : ErrorStateHandler() {
 
     override suspend fun handleAction(
         paymentScenarioInfo: PaymentScenarioInfo,
-        actionResultSink: ActionResultSink,
+        actionResultSink: ExecutorHolder,
     ) {
         // Emits a label instead of changing state, so the screen decides how to navigate.
-        actionResultSink.store.emit(
+        actionResultSink.executor.dispatchLabel(
             PaymentFlowStore.Label.OpenTinkoffPay(
-                paymentInfo = paymentScenarioInfo.paymentSummary,
+                paymentSummary = paymentScenarioInfo.paymentSummary,
                 announcementsResponse = paymentScenarioInfo.announcementsResponse
             )
         )

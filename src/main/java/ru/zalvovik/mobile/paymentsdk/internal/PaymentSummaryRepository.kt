@@ -11,7 +11,7 @@ internal class PaymentSummaryRepository(
     @Volatile
     private var cachedPaymentSummary: PaymentSummary? = null
 
-    suspend fun loadPaymentSummary(pocketCode: String): PaymentSummary {
+    suspend fun loadPaymentSummary(pocketCode: String?): PaymentSummary {
         // After the first success the cached summary is returned for any pocketCode, without a new
         // request.
         cachedPaymentSummary?.let {

@@ -6,7 +6,7 @@ import com.arkivanov.mvikotlin.core.lifecycle.LifecycleRegistry
 internal class PaymentViewModel2(
     val dispatchers: DispatcherProvider,
     val store: AnnouncementContract,
-    private val router: PaymentRouter2,
+    val router: PaymentRouter2,
 ) : LifecycleViewModel<ScreenView>() {
 
     /**

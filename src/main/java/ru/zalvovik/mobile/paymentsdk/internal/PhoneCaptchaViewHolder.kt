@@ -5,12 +5,10 @@ import ru.zalvovik.mobile.paymentsdk.R
 
 internal class PhoneCaptchaViewHolder(
     binding: () -> PhoneCaptchaBinding,
-) : BaseMviView<PhoneCaptchaBinding>(
-    inflate = binding
-), CloseableView {
+) : BaseMviView2<PhoneCaptchaBinding, SignInStore.State, SignInStore.SignInIntent>(binding), CloseableView {
 
     /**
-     * Listeners are attached once when the view is built; bind only pushes state into the views.
+     * Listeners are attached once when the view is built; bindView only pushes state into the views.
      */
     init {
         with(binding()) {
@@ -24,11 +22,11 @@ internal class PhoneCaptchaViewHolder(
             captchaView.setOnCaptchaChangedListener { dispatch(SignInStore.SignInIntent.CaptchaTextChanged(it)) }
             captchaView.setOnRefreshClickListener { dispatch(SignInStore.SignInIntent.CaptchaRefreshed) }
             closeButton.setOnClickListener { onCloseClick() }
-            singleButton.singleButton.setOnClickListener { onSignInClick() }
+            singleButton.setOnClickListener { onSignInClick() }
         }
     }
 
-    override fun PhoneCaptchaBinding.bind(state: SignInStore.State) {
+    override fun bindView(view: PhoneCaptchaBinding, state: SignInStore.State) = with(view) {
         appbarInclude.appbar.setTitle(state.title)
         appbarInclude.appbar.setNavigationIcon(state.navIcon)
         phoneNumber.setPhoneText(state.phoneNumber)
@@ -48,11 +46,11 @@ internal class PhoneCaptchaViewHolder(
             root.hideKeyboard()
         }
         // Buttons:
-        singleButton.singleButton.setText(R.string.cp_to_sign_in)
+        singleButton.setText(R.string.cp_to_sign_in)
         // The button is enabled only with a non-blank password and no loading in progress. When
         // the captcha is visible, its text must also be non-blank, and a null captcha text counts
         // as blank.
-        singleButton.singleButton.isEnabled =
+        singleButton.isEnabled =
             state.password.isNotBlank() &&
                 !state.isLoading &&
                 (!state.isCaptchaVisible || state.captchaText?.isNotBlank() == true)

@@ -15,7 +15,7 @@ internal class PhoneInputViewModel(
     private val selectedPurchaseChannel: PurchaseChannel,
     val paymentSummary: PaymentSummary,
     private val announcementsResponse: AnnouncementsResponse?,
-    private val mobileWithdrawalRepository: WithdrawalController,
+    private val mobileWithdrawalRepository: MobileWithdrawalRepository,
     private val appRouter: PaymentRouter2,
     val phoneValidator: PhoneValidator,
     private val errorHandler: ErrorMapper,
@@ -37,13 +37,13 @@ internal class PhoneInputViewModel(
      * the fees arrive.
      */
     override fun createInitialState(): PhoneInputViewState = PhoneInputViewState(
-        paymentInfoViewState = PaymentInfoViewState.factory.create(paymentSummary),
-        hasAnnouncement = !announcementsResponse?.joinAnnouncementTexts().isNullOrBlank(),
+        paymentInfoViewState = PaymentInfoViewState.create(paymentSummary),
+        hasAnnouncements = !announcementsResponse?.joinAnnouncementTexts().isNullOrBlank(),
         phoneNumber = "",
-        channelIconUrl = selectedPurchaseChannel.iconUrl.orEmpty(),
-        isNextButtonEnabled = false,
+        operatorIconUrl = selectedPurchaseChannel.iconUrl.orEmpty(),
+        isMainButtonEnabled = false,
         showRetryScreen = false,
-        loaderViewState = ProgressState.Loading.AppDefaults.create(),
+        loaderViewState = ProgressState.Loading.createEmpty(),
     )
 
     /**
@@ -52,9 +52,9 @@ internal class PhoneInputViewModel(
      */
     private fun loadFees() {
         updateState {
-            copy(
+            it.copy(
                 showRetryScreen = false,
-                loaderViewState = ProgressState.Loading.AppDefaults.create(),
+                loaderViewState = ProgressState.Loading.createEmpty(),
             )
         }
         // Any failure in the fee request ends up here. It hides the loader and shows the retry
@@ -62,7 +62,7 @@ internal class PhoneInputViewModel(
         val loadCommissionExHandler = CoroutineExceptionHandler { _, throwable ->
             logger.log(throwable) { "Couldn't load commission" }
             updateState {
-                copy(
+                it.copy(
                     showRetryScreen = true,
                     loaderViewState = ProgressState.Idle,
                 )
@@ -76,10 +76,10 @@ internal class PhoneInputViewModel(
             // The payment info is rebuilt with the commission. The retry flag is left as loadFees
             // already reset it.
             updateState {
-                copy(
-                    paymentInfoViewState = PaymentInfoViewState.factory.create(
+                it.copy(
+                    paymentInfoViewState = PaymentInfoViewState.create(
                         paymentSummary = paymentSummary,
-                        paymentCommission = commission,
+                        feesResponse = commission,
                     ),
                     loaderViewState = ProgressState.Idle,
                 )

@@ -7,6 +7,6 @@ internal class PocketClickReference(
      * Forwards the tapped pocket to the view model as a SelectedPocketUpdate.
      */
     override fun invoke(p1: SbpRefillPocketItem) {
-        receiver.updateState(SbpRefillSelectPocketUpdates.SelectedPocketUpdate(p1))
+        receiver.updateState(SelectedPocketUpdate(p1))
     }
 }

@@ -14,7 +14,7 @@ internal class PocketPaymentFlow(
     private val recipientBankId: String,
     private val webPaymentApiService: PaymentApi,
     private val paymentRepository: PaymentSummaryRepository,
-    private val dradadexWrapper: PaymentApi6,
+    private val dradadexWrapper: DradadexWrapper,
     private val appRouter: PaymentRouter2,
     private val selectedBankName: String
 ) : LegalInfoItemsProvider {
@@ -22,14 +22,12 @@ internal class PocketPaymentFlow(
     /**
      * Returns a string resource id rather than a count.
      */
-    override val itemCount: Int
-        get() = R.string.cp_confirm
+    override fun getItemCount(): Int = R.string.cp_confirm
 
     /**
      * Returns a drawable resource id rather than a count.
      */
-    override val headerCount: Int
-        get() = R.drawable.cp_ic_arrow_back
+    override fun getHeaderCount(): Int = R.drawable.cp_ic_arrow_back
 
     override fun buildItems(
         legalInfoResponse: LegalInfoResponse,
@@ -43,40 +41,39 @@ internal class PocketPaymentFlow(
 
         // Row order is fixed: amount, commission, bank name, transaction number.
         return listOf(
-            PaymentInfoItem(R.string.cp_legal_info_amount, amount?.let { Amount2(it).let(MoneyFormat::formatMoney) } ?: ""),
-            PaymentInfoItem(R.string.cp_legal_info_commission, commission?.let { Amount2(it).let(MoneyFormat::formatMoney) } ?: ""),
+            PaymentInfoItem(R.string.cp_legal_info_amount, amount?.let { Amount(it).formatMoney() } ?: ""),
+            PaymentInfoItem(R.string.cp_legal_info_commission, commission?.let { Amount(it).formatMoney() } ?: ""),
             PaymentInfoItem(R.string.cp_merchant_legal_name, selectedBankName),
             PaymentInfoItem(R.string.cp_legal_info_transaction_number, transactionNumber ?: "")
         )
     }
 
-    override suspend fun loadItems(executor: StoreExecutor) {
+    override suspend fun loadItems(executor: StoreExecutor<ScreenStore.Intent, ScreenStore.Action, ScreenStore.ScreenState, LegalInfoStoreFactory.LegalInfoResult, ScreenStore.Label>) {
         // Loading is switched on before the token fetch so the whole request sequence shows
         // progress.
-        executor dispatchResult LegalInfoResult.LoadingChanged(true)
+        executor.dispatchResult(LegalInfoStoreFactory.LegalInfoResult.LoadingChanged(true))
 
         try {
             val token = dradadexWrapper.fetchToken()
 
-            // Paying from a pocket sends the pocket id as token and no card data, so pan and cvc
-            // stay null.
+            // Paying from a pocket sends the pocket code and no sms code.
             val startPocketRequest = StartPocketRequest(
-                pocketToken = pocket.id,
-                pan = null,
-                cvc = null,
-                dradadexToken = token,
+                channel = pocket.channel,
+                smsCode = null,
+                rememberPocket = null,
+                dradadexTid = token,
                 recipientBankId = recipientBankId,
-                phoneNumber = pocket.number,
-                pocketName = pocket.name
+                pocketCode = pocket.pocketCode,
+                pocketName = pocket.pocketName
             )
 
             // The summary is reloaded only after the payment start returns, so the next screen
             // shows its updated state.
             webPaymentApiService.startPocketPayment(paymentId, startPocketRequest)
             val paymentSummary = paymentRepository.loadPaymentSummary(null)
-            appRouter routeTo PaymentSummaryScreen(paymentSummary)
+            appRouter.openScreen(PaymentSummaryScreen(paymentSummary))
         } finally {
-            executor dispatchResult LegalInfoResult.LoadingChanged(false)
+            executor.dispatchResult(LegalInfoStoreFactory.LegalInfoResult.LoadingChanged(false))
         }
     }
 }

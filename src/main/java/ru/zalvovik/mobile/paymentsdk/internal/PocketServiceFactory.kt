@@ -6,8 +6,8 @@ package ru.zalvovik.mobile.paymentsdk.internal
  */
 internal val PocketServiceFactory: () -> DradadexApiProvider = {
     DradadexApiProvider(
-        componentsProvider = SingletonComponentRegistry.getOrCreate(PaymentComponent4::class.java, PaymentComponent4.Companion.ComponentFactory),
-        storeProvider = AppComponent2.provide(),
-        networkProvider = NetworkModule.getInstance()
+        config = SingletonComponentRegistry.getOrCreate(PaymentComponent4::class.java, PaymentComponent4.Companion.ComponentFactory),
+        environment = AppComponent2.get(),
+        httpClientFactory = NetworkModule.getInstance()
     )
 }

@@ -3,13 +3,13 @@ package ru.zalvovik.mobile.paymentsdk.internal
 internal class PocketStoreComponent(
     private val storeName: String,
     private val params: PaymentStatus,
-    private val storeFactoryProvider: ScreenDependencies,
-    private val apiProvider: PaymentDependencies2,
+    val storeFactoryProvider: ScreenDependencies,
+    val apiProvider: PaymentDependencies2,
     private val loggerProvider: FeatureComponent,
     private val networkProvider: NetworkDependencies,
     private val timeProvider: StateProvider,
     private val clockProvider: ClockProvider,
-    private val pocketProvider: ScreenProvider
+    private val pocketProvider: DradadexModule
 ) {
 
     private val legalInfoApi by lazy {
@@ -22,48 +22,47 @@ internal class PocketStoreComponent(
      */
     private val paramsStore: LegalInfoItemsProvider by lazy {
         when (params) {
-            is PaymentStatus.SimpleStatus -> LegalInfoItemsCase(
-                status = params.paymentStatus,
-                settingsStore = storeFactoryProvider.settingsStore,
-                analytics = loggerProvider.analytics,
+            is PaymentStatus.Simple -> LegalInfoItemsCase(
+                operationStatus = params.paymentStatus,
+                dateUtil = storeFactoryProvider.settingsStore,
+                loggerFactory = loggerProvider.analytics,
             )
 
             is PaymentStatus.SbpC2c -> SbpC2cLegalInfoCase(
-                transferMessage = params.transferMessage,
-                paymentStatus = params.paymentStatus,
-                settingsStore = storeFactoryProvider.settingsStore,
-                analytics = loggerProvider.analytics,
+                message = params.transferMessage,
+                operationStatus = params.paymentStatus,
+                dateUtil = storeFactoryProvider.settingsStore,
+                loggerFactory = loggerProvider.analytics,
             )
 
             is PaymentStatus.SbpWhiteLabelRefill -> PocketPaymentFlow(
-                storeName = storeName,
-                status = params.pocket,
-                bankId = params.selectedBankId,
-                bankName = params.selectedBankName,
-                timerSource = timeProvider.store,
-                clockProvider = clockProvider.clock,
-                repository = apiProvider.networkApi,
-                screen = pocketProvider.screen
+                paymentId = storeName,
+                pocket = params.pocket,
+                recipientBankId = params.selectedBankId,
+                selectedBankName = params.selectedBankName,
+                webPaymentApiService = timeProvider.store,
+                paymentRepository = clockProvider.paymentSummaryRepository,
+                appRouter = apiProvider.networkApi,
+                dradadexWrapper = pocketProvider.screen()
             )
         }
     }
 
     /**
      * Lazily created so that paramsStore and legalInfoApi are resolved only when the store is
-     * first requested. The settingsRepository and timerSource arguments take timerSource and
-     * analyticsSource from storeFactoryProvider as written.
+     * first requested.
      */
     val pocketStore by lazy {
         LegalInfoStoreFactory(
-            storeName = storeName,
+            paymentId = storeName,
             storeFactory = storeFactoryProvider.storeFactory,
-            paymentApi = apiProvider.paymentApi,
-            settingsRepository = storeFactoryProvider.timerSource,
-            legalInfoApi = legalInfoApi,
-            timerSource = storeFactoryProvider.analyticsSource,
-            paramsProvider = paramsStore,
-            clockProvider = clockProvider.clock,
-            analytics = loggerProvider.analytics
+            stateKeeper = apiProvider.paymentApi,
+            dispatchers = storeFactoryProvider.timerSource,
+            legalInfoServiceApi = legalInfoApi,
+            errorHandler = storeFactoryProvider.analyticsSource,
+            legalInfoCase = paramsStore,
+            paymentRepository = clockProvider.paymentSummaryRepository,
+            loggerFactory = loggerProvider.analytics
         )
     }
 

@@ -2,6 +2,7 @@ package ru.zalvovik.mobile.paymentsdk.internal
 
 import androidx.recyclerview.widget.DiffUtil
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 /**
  * Pockets are matched by pocket code, so a changed pocket with the same code is rebound in place
@@ -19,8 +20,9 @@ internal fun createPocketsAdapter(onPocketClickListener: (SbpPocketViewState) ->
     }
     return AsyncListDifferDelegationAdapter(
         diffCallback,
-        PocketDelegate(
-            onClick = onPocketClickListener
+        adapterDelegateViewBinding<SbpPocketViewState, SbpPocketViewState, ProductRowBinding>(
+            { layoutInflater, root -> ProductRowBinding.inflate(layoutInflater, root, false) },
+            block = PocketDelegate(onPocketClick = onPocketClickListener),
         ),
     )
 }

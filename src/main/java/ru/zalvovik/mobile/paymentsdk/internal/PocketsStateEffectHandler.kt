@@ -1,5 +1,6 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
+import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.PaymentMethodResponse
 import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.PaymentSummary
 import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.ViewStyle
 
@@ -10,13 +11,13 @@ internal class PocketsStateEffectHandler(
     /**
      * Only refill and withdraw display types dispatch a label; any other type emits nothing.
      */
-    override suspend fun handleAction(scenarioInfo: PaymentScenarioInfo, sink: ActionResultSink) =
+    override suspend fun handleAction(scenarioInfo: PaymentScenarioInfo, sink: ExecutorHolder) =
         scenarioInfo.run {
-            when (paymentSummary.displayType) {
-                DisplayType.POCKET_REFILL -> {
+            when (paymentSummary.paymentMethod) {
+                PaymentMethodResponse.REFILL -> {
                     emitPocketsState(scenarioInfo, sink)
                 }
-                DisplayType.POCKET_WITHDRAW -> {
+                PaymentMethodResponse.WITHDRAW -> {
                     emitPocketSelection(scenarioInfo, sink)
                 }
                 else -> Unit
@@ -34,21 +35,21 @@ internal class PocketsStateEffectHandler(
      * Zero pockets shows an error, exactly one opens the shortened withdraw screen with that
      * pocket, and more opens the full selection screen.
      */
-    private suspend fun emitPocketSelection(scenarioInfo: PaymentScenarioInfo, sink: ActionResultSink) {
+    private suspend fun emitPocketSelection(scenarioInfo: PaymentScenarioInfo, sink: ExecutorHolder) {
         val pockets = pocketsRepository.loadPockets().pockets
         when {
             pockets.isEmpty() -> showEmptyPocketError(sink)
             pockets.size == 1 -> {
-                sink.delegate.dispatch(label = PaymentFlowStore.Label.OpenShortenSbpWithdrawPayment(
+                sink.executor.dispatchLabel(label = PaymentFlowStore.Label.OpenShortenSbpWithdrawPayment(
                     paymentSummary = scenarioInfo.paymentSummary,
-                    announcement = scenarioInfo.announcementsResponse,
+                    announcementsResponse = scenarioInfo.announcementsResponse,
                     pocket = pockets.first()
                 ))
             }
             else -> {
-                sink.delegate.dispatch(label = PaymentFlowStore.Label.OpenSbpWithdrawPayment(
+                sink.executor.dispatchLabel(label = PaymentFlowStore.Label.OpenSbpWithdrawPayment(
                     paymentSummary = scenarioInfo.paymentSummary,
-                    announcement = scenarioInfo.announcementsResponse,
+                    announcementsResponse = scenarioInfo.announcementsResponse,
                     pockets = pockets,
                 ))
             }
@@ -59,23 +60,23 @@ internal class PocketsStateEffectHandler(
      * With no pockets the plain refill screen opens; otherwise the pocket-selection screen
      * receives the payment ID, options and every loaded pocket.
      */
-    private suspend fun emitPocketsState(scenarioInfo: PaymentScenarioInfo, sink: ActionResultSink) {
+    private suspend fun emitPocketsState(scenarioInfo: PaymentScenarioInfo, sink: ExecutorHolder) {
         val pockets = pocketsRepository.loadPockets(null).pockets
         if (pockets.isEmpty()) {
-            sink.delegate.dispatch(
+            sink.executor.dispatchLabel(
                 label = PaymentFlowStore.Label.OpenSbpRefillPayment(
                     paymentSummary = scenarioInfo.paymentSummary,
-                    announcement = scenarioInfo.announcementsResponse
+                    announcementsResponse = scenarioInfo.announcementsResponse
                 )
             )
         } else {
             // есть кошельки
-            sink.delegate.dispatch(
+            sink.executor.dispatchLabel(
                 label = PaymentFlowStore.Label.OpenSbpRefillSelectPocket(
                     paymentId = scenarioInfo.paymentId,
                     paymentSummary = scenarioInfo.paymentSummary,
-                    announcement = scenarioInfo.announcementsResponse,
-                    options = scenarioInfo.options,
+                    announcementsResponse = scenarioInfo.announcementsResponse,
+                    optionsResponse = scenarioInfo.options,
                     pockets = pockets
                 )
             )

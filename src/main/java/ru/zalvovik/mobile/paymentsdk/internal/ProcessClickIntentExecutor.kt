@@ -3,7 +3,7 @@ package ru.zalvovik.mobile.paymentsdk.internal
 import java.util.concurrent.CancellationException
 
 internal class ProcessClickIntentExecutor(
-    private val initParams: SessionParams,
+    private val initParams: BankAccountParams,
     private val errorHandler: ErrorMapper,
     private val bankAccountApiService: BankAccountApi,
     private val paymentId: String,
@@ -11,14 +11,14 @@ internal class ProcessClickIntentExecutor(
 ) : ActionHandler2<
     PaymentDetailsStore.Intent,
     PaymentDetailsStore.State,
-    StoreEvent.Intent2,
+    BankAccountStoreFactory.Intent,
     PaymentDetailsStore.Label> {
 
     private val logger = loggerFactory.createLogger("OnProcessClickedIntentExecutor")
 
     override suspend fun handle(
         intent: PaymentDetailsStore.Intent,
-        executorContext: StoreExecutor<in PaymentDetailsStore.Intent, *, PaymentDetailsStore.State, StoreEvent.Intent2, PaymentDetailsStore.Label>
+        executorContext: StoreExecutor<in PaymentDetailsStore.Intent, *, PaymentDetailsStore.State, BankAccountStoreFactory.Intent, PaymentDetailsStore.Label>
     ) {
         when (intent) {
             is PaymentDetailsStore.Intent.OnProcessClick -> handleProcessClick(executorContext)
@@ -27,20 +27,20 @@ internal class ProcessClickIntentExecutor(
     }
 
     private suspend fun handleProcessClick(
-        executorContext: StoreExecutor<in PaymentDetailsStore.Intent, *, PaymentDetailsStore.State, StoreEvent.Intent2, PaymentDetailsStore.Label>
+        executorContext: StoreExecutor<in PaymentDetailsStore.Intent, *, PaymentDetailsStore.State, BankAccountStoreFactory.Intent, PaymentDetailsStore.Label>
     ) {
         // The loader is switched on before any work and off after both success and handled
         // failure, so it cannot stay visible after an error.
-        executorContext.dispatchResult(StoreEvent.Intent2.LoadingChanged(true))
+        executorContext.dispatchResult(BankAccountStoreFactory.Intent.LoadingChanged(true))
 
         runCatching {
             val state = executorContext.stateProvider.invoke()
 
-            // With no saved accounts, FailureResult stands for entering a new account. Otherwise
+            // With no saved accounts, NewBankAccount stands for entering a new account. Otherwise
             // the checked saved account is used, and if none is checked the !! throws inside
             // runCatching and ends in the error dialog.
             val actionResult = when {
-                state.bankAccounts.isEmpty() -> ActionResult2.FailureResult()
+                state.bankAccounts.isEmpty() -> WithdrawItem.NewBankAccount()
                 else -> {
                     state.bankAccounts.find { it.checked }!!
                 }
@@ -48,18 +48,18 @@ internal class ProcessClickIntentExecutor(
 
             val withdrawalMethod = actionResult.toWithdrawalMethod(state)
             val accountInfoResponse = bankAccountApiService.fetchBankAccountInfo(
-                paymentId = paymentId,
-                bic = withdrawalMethod.recipientBic,
-                accountNumber = withdrawalMethod.recipientAccount,
-                paymentPurpose = withdrawalMethod.paymentPurpose
-            ).requireResponseData()
+                paymentIdHeader = paymentId,
+                recipientBic = withdrawalMethod.recipientBic,
+                recipientAccount = withdrawalMethod.recipientAccount,
+                paymentPurpose = withdrawalMethod.paymentPurpose.orEmpty()
+            ).responseData!!
 
             executorContext.dispatchLabel(
                 PaymentDetailsStore.Label.OpenBankAccountInfo(
-                    params = BankAccountInfoParams(
+                    bankAccountInfoParams = BankAccountInfoParams(
                         paymentSummary = initParams.summary,
-                        paymentParams = withdrawalMethod,
-                        bankAccountInfo = accountInfoResponse,
+                        bankAccountWithdrawal = withdrawalMethod,
+                        bankAccountInfoResponse = accountInfoResponse,
                         announcements = initParams.announcementsResponse
                     )
                 )
@@ -81,15 +81,15 @@ internal class ProcessClickIntentExecutor(
 
         }
 
-        executorContext.dispatchResult(StoreEvent.Intent2.LoadingChanged(false))
+        executorContext.dispatchResult(BankAccountStoreFactory.Intent.LoadingChanged(false))
     }
 
-    private fun ActionResult2.toWithdrawalMethod(
+    private fun WithdrawItem.toWithdrawalMethod(
         state: PaymentDetailsStore.State
     ): WithdrawalMethod {
 
         return when (this) {
-            is ActionResult2.FailureResult -> {
+            is WithdrawItem.NewBankAccount -> {
                 val accountInfoState = state.accountDetails
 
                 // A hidden purpose field sends an empty purpose, whatever text it still holds.
@@ -104,19 +104,19 @@ internal class ProcessClickIntentExecutor(
                     recipientAccount = accountInfoState.accountNumber,
                     recipientBic = accountInfoState.bik,
                     paymentPurpose = purpose,
-                    isSaveAccountRequired = state.savePocketChecked,
+                    rememberPocket = state.savePocketChecked,
                 )
             }
-            is ActionResult2.BankAccountItem -> {
+            is WithdrawItem.SavedBankAccount -> {
                 // Saved accounts must carry code, account and bic. Any null throws here and is
                 // handled by the caller's runCatching.
                 val item = this.pocket
 
                 WithdrawalMethod.SavedBankAccountWithdrawal(
                     channel = initParams.summary.channel,
-                    securityKey = item.code!!,
-                    recipientAccount = item.account!!,
-                    recipientBic = item.bic!!,
+                    pocketCode = item.pocketCode!!,
+                    recipientAccount = item.recipientAccount!!,
+                    recipientBic = item.recipientBic!!,
                     paymentPurpose = null
                 )
             }

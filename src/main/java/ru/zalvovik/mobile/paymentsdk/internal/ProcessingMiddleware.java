@@ -4,13 +4,14 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public final class ProcessingMiddleware implements ActionHandler2 {
+public final class ProcessingMiddleware implements ActionHandler2<MobileWithdrawalStore.Action2, MobileWithdrawalStore.State, MobileStoreFactory.Intent, MobileWithdrawalStore.MobileWithdrawalLabel> {
     @Override
-    public Object handle(Object action, StoreExecutor executor, Continuation continuation) {
+    public Object handle(MobileWithdrawalStore.Action2 action, StoreExecutor<? super MobileWithdrawalStore.Action2, ?, MobileWithdrawalStore.State, MobileStoreFactory.Intent, MobileWithdrawalStore.MobileWithdrawalLabel> executor, Continuation<? super Unit> continuation) {
         Object result;
-        // Only OnNextClicked shows the actions; other intents complete with Unit.
-        if ((PaymentStatusStore.Intent) action instanceof PaymentStatusStore.Intent.OnNextClicked) {
-            result = executor.dispatchLabel(PaymentStatusStore.Label.OnShowActions.INSTANCE, continuation);
+        // Only OnBackClicked shows the actions (OnNextClicked starts the payment in
+        // NextClickedIntentExecutor); other intents complete with Unit.
+        if ((MobileWithdrawalStore.Action2) action instanceof MobileWithdrawalStore.Action2.OnBackClicked) {
+            result = executor.dispatchLabel(MobileWithdrawalStore.MobileWithdrawalLabel.OnShowActions.INSTANCE, continuation);
             if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 result = Unit.INSTANCE;
             }

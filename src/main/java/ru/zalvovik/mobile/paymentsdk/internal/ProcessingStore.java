@@ -14,7 +14,7 @@ public final class ProcessingStore extends StoreExecutor<PaymentDetailsStore.Int
     }
 
     @Override
-    public Object onUnhandledIntent(PaymentDetailsStore.Intent intent, Function0<PaymentDetailsStore.State> getState, Continuation<? super Unit> continuation) {
+    public Object onUnhandledIntent(PaymentDetailsStore.Intent intent, Function0<? extends PaymentDetailsStore.State> getState, Continuation<? super Unit> continuation) {
         Object result;
         if ((PaymentDetailsStore.Intent) intent instanceof PaymentDetailsStore.Intent.OnScreenLoaded) {
             result = dispatchLabel(PaymentDetailsStore.Label.NavigateBack.INSTANCE, continuation);

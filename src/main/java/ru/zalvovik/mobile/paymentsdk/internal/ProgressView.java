@@ -5,4 +5,4 @@ import com.arkivanov.mvikotlin.core.view.MviView;
 /**
  * Marker view type for progress display.
  */
-public interface ProgressView extends MviView {}
+public interface ProgressView extends MviView<AnnouncementsStore.AnnouncementsState, AnnouncementsStore.ExchangeAction> {}

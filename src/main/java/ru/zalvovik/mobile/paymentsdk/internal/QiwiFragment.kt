@@ -17,16 +17,16 @@ internal class QiwiFragment : PaymentFragment2<ProgressView>(R.layout.cp_fragmen
         val id = paymentId
         // Throws if INITIAL_PARAMS is absent or is not a QiwiParams, so the fragment must be
         // created with these arguments.
-        val params = requireArguments().getParcelable<Parcelable>("INITIAL_PARAMS")!! as QiwiParams
-        QiwiModule(
+        val params = requireArguments().getParcelable<Parcelable>("INITIAL_PARAMS")!! as PaymentPockets
+        PaymentScreenComponent2(
             id,
             params,
-            CoreDependencies.get(),
-            NavigationDependencies.get(),
-            DependencyLocator.get(PaymentApi::class.java, PaymentApi.Companion.DefaultFactory),
-            DependencyLocator.get(WalletStorage::class.java, WalletStorageFactory),
-            DependencyLocator.get(SettingsProvider::class.java, SettingsProviderFactory),
-            DependencyLocator.get(ErrorMapper::class.java, ErrorMapperFactory),
+            ServiceLocator2.createLocator(),
+            AppComponent2.get(),
+            PaymentComponent4.createComponent(),
+            SingletonComponentRegistry.getOrCreate(WebPaymentApiProvider::class.java, ApiServiceFactory),
+            SingletonComponentRegistry.getOrCreate(SmsCodeServiceHolder::class.java) { SmsCodeServiceHolder(NetworkModule.getInstance()) },
+            SingletonComponentRegistry.getOrCreate(DradadexApiProvider::class.java, PocketServiceFactory),
         )
     }
 
@@ -34,22 +34,22 @@ internal class QiwiFragment : PaymentFragment2<ProgressView>(R.layout.cp_fragmen
      * The component is kept by the view model delegate, so one store survives configuration
      * changes instead of being rebuilt with the view.
      */
-    private val binderDelegate = viewModelDelegate<QiwiComponent> {
+    private val binderDelegate = viewModelDelegate<SignInComponent> {
         val module = qiwiModule
-        val dispatchers = module.coreDependencies.dispatchers
-        val storeFactory = module.storeFactory
+        val dispatchers = module.dependencies.timerSource
+        val storeFactory = module.storeLazy.value
         val store = QiwiStoreImpl(storeFactory)
         // Registers the store under "qiwi_state" so its state is saved and restored; the key must
         // stay unique within this state keeper.
         storeFactory.stateKeeper.registerStore(store, "qiwi_state", StateSelector2)
-        QiwiComponent(
+        SignInComponent(
             dispatchers,
             store,
-            module.navigationDependencies.router
+            module.storeProvider.networkApi
         )
     }
 
-    private val bindingDelegate = ViewBindingProvider(this, QiwiViewBindingFactory)
+    private val bindingDelegate = viewBinding(QiwiViewBindingFactory)
 
     private val binder by binderDelegate
     private val binding by bindingDelegate

@@ -7,11 +7,9 @@ internal class QiwiSummaryHandler(
     private val pocketsRepository: @JvmSuppressWildcards PocketsRepository,
 ) : ErrorStateHandler() {
 
-    override suspend fun handleAction(action: LoadPaymentSummary, executor: ActionResultSink) {
-        // NATIVE opens Qiwi immediately with no pockets; QIWI loads pockets first; any other style
-        // does nothing.
-        when (action.paymentSummary.style) {
-            ViewStyle.NATIVE -> executor.executor.dispatchLabel(PaymentFlowStore.Label.OpenQiwi(action, emptyList()))
+    override suspend fun handleAction(action: PaymentScenarioInfo, executor: ExecutorHolder) {
+        // QIWI loads pockets first; any other style does nothing.
+        when (action.paymentSummary.viewStyle) {
             ViewStyle.QIWI -> loadPockets(action, executor)
             else -> Unit
         }
@@ -24,11 +22,11 @@ internal class QiwiSummaryHandler(
         paymentSummary.viewStyle == ViewStyle.QIWI
 
     suspend fun loadPockets(
-        scenarioInfo: LoadPaymentSummary,
-        executor: ActionResultSink,
+        scenarioInfo: PaymentScenarioInfo,
+        executor: ExecutorHolder,
     ) {
         // Pockets with a null or blank code are dropped, since they cannot be used later.
-        val pockets = pocketsRepository.getPockets(useFingerprint = null)
+        val pockets = pocketsRepository.loadPockets(xRequestId = null)
             .pockets.filter { it.pocketCode.isNullOrBlank().not() }
         // An empty list after filtering shows an error instead of opening Qiwi with no pockets.
         if (pockets.isEmpty()) {

@@ -16,6 +16,6 @@ internal class RefillMobileInputHandler : ErrorStateHandler() {
      * Does no work itself; it only emits the OpenMobile label for the screen to act on.
      */
     override suspend fun handleAction(paymentScenarioInfo: PaymentScenarioInfo, executorHolder: ExecutorHolder) {
-        executorHolder.executor.dispatchLabel(OpenMobile(paymentScenarioInfo))
+        executorHolder.executor.dispatchLabel(PaymentFlowStore.Label.OpenMobile(paymentScenarioInfo))
     }
 }

@@ -17,7 +17,7 @@ internal class RegistrationUseCase(
     suspend fun register(
         smsCode: String,
         signUp: PaymentOperation.SignUp,
-        executor: StoreExecutor<in SmsCodeStore.Intent, *, SmsCodeStore.State, SmsCodeComponent.Message, SmsCodeStore.Label>
+        executor: StoreExecutor<in SmsCodeStore.Intent, *, SmsCodeStore.State, SmsCodeComponent.Result, SmsCodeStore.Label>
     ) {
         runCatching {
             registrationApiService.continueRegistration(
@@ -34,21 +34,22 @@ internal class RegistrationUseCase(
             // per registration.
             executor.dispatchLabel(
                 SmsCodeStore.Label.OpenStatus(
-                    ErrorScreenData(
+                    StatusParams(
                         icon = R.drawable.cp_ic_done,
-                        title = Amount2.DialogTextResource(R.string.cp_zalvovik_registration_success_title),
-                        message = Amount2.DialogTextResource(R.string.cp_zalvovik_registration_success_message),
-                        statusCase = FailureInfo.Cancelled
+                        title = TextSource.ResText(R.string.cp_zalvovik_registration_success_title),
+                        message = TextSource.ResText(R.string.cp_zalvovik_registration_success_message),
+                        statusCase = NavCommand.Cancelled,
+                        paymentSummary = null
                     )
                 )
             )
         }.onFailure { error ->
-            val violations = errorHandler.toErrorModel(error).violations
+            val violations = errorHandler.toErrorModel(error).constraintViolations
             // Violations are handed to the sign-up screen and this screen is closed; any other
             // failure is rethrown so the caller's error handling sees it.
             if (violations.isNotEmpty()) {
                 signUpErrorsSubject.violations.emit(violations)
-                appRouter.finish()
+                appRouter.back()
             } else throw error
         }
     }

@@ -5,7 +5,7 @@ package ru.zalvovik.mobile.paymentsdk.internal
  */
 internal class RemoveAccountIntentExecutor(
     loggerFactory: LoggerFactory
-) : ActionHandler2 {
+) : ActionHandler2<PaymentDetailsStore.Intent, PaymentDetailsStore.State, BankAccountStoreFactory.Intent, PaymentDetailsStore.Label> {
 
     /**
      * The logger tag differs from the class name. Log searches use the tag string.
@@ -13,20 +13,20 @@ internal class RemoveAccountIntentExecutor(
     private val logger = loggerFactory.createLogger("OnRemoveAccountClickIntentExecutor")
 
     override suspend fun handle(
-        intent: Action2,
+        intent: PaymentDetailsStore.Intent,
         executor: StoreExecutor<
-                PaymentDetailsStore.Intent,
-                Unit,
-                Unit,
-                Unit,
+                in PaymentDetailsStore.Intent,
+                *,
+                PaymentDetailsStore.State,
+                BankAccountStoreFactory.Intent,
                 PaymentDetailsStore.Label>
     ) {
         when (intent) {
             is PaymentDetailsStore.Intent.OnRemoveAccountClick -> {
-                logger.logInfo(message = RemoveCardClickLogger(intent))
+                logger.logInfo(log = RemoveCardClickLogger(intent))
                 executor.dispatchLabel(
                     PaymentDetailsStore.Label.ShowRemoveAccountConfirmationDialog(
-                        paymentSource = intent.selectedItem
+                        bankAccount = intent.selectedItem
                     )
                 )
             }

@@ -3,7 +3,7 @@ package ru.zalvovik.mobile.paymentsdk.internal
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.delay
-import ru.zalvovik.mobile.paymentsdk.internal.SmsCodeReducer.Result
+import ru.zalvovik.mobile.paymentsdk.internal.SmsCodeComponent.Result
 import ru.zalvovik.mobile.paymentsdk.internal.SmsCodeStore.Action
 import ru.zalvovik.mobile.paymentsdk.internal.SmsCodeStore.Intent
 import ru.zalvovik.mobile.paymentsdk.internal.SmsCodeStore.Label
@@ -13,9 +13,9 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.smscode.data.SendPaymentMe
 internal class ResendSmsEffectHandler(
     private val deps: SmsCodeExecutorsFactory,
     dispatchersProvider: DispatcherProvider,
-    actionHandlers: Set<ActionHandler<Intent, State, Result, Label>>,
+    actionHandlers: Set<ActionHandler2<Intent, State, Result, Label>>,
     logger: TaggedLogger
-) : StoreExecutor(dispatchersProvider, actionHandlers, logger = logger) {
+) : StoreExecutor<Intent, Action, State, Result, Label>(dispatchersProvider, actionHandlers, logger = logger) {
 
     /**
      * Resend sends through the registration API for sign-up and password recovery, by destination
@@ -24,9 +24,9 @@ internal class ResendSmsEffectHandler(
     override suspend fun onUnhandledIntent(intent: Intent, state: () -> State) {
         when (intent) {
             is Intent.ResendClick -> runCatching {
-                // Every withdrawal case except mobile is cast to WithDestination; an operation
+                // Every withdrawal case except mobile is cast to PaymentDestination; an operation
                 // added there without that type fails the cast and lands in onFailure.
-                val operation = deps.smsCodeParams.operation
+                val operation = deps.smsCodeParams.case
                 val remainingSeconds = when (operation) {
                     is PaymentOperation.SignUp,
                     is PaymentOperation.PasswordRecovery -> deps.registrationApiService.sendMessage(deps.paymentId)
@@ -36,25 +36,25 @@ internal class ResendSmsEffectHandler(
                     is PaymentOperation.NewCardWithdraw,
                     is PaymentOperation.SbpTransfer,
                     is PaymentOperation.WebWalletsWithdraw -> deps.smsCodeServiceApi.sendPaymentMessage(
-                        paymentId = deps.paymentId,
-                        request = SendPaymentMessageRequest(
-                            destination = (operation as PaymentOperation.WithDestination).destination,
+                        paymentIdPath = deps.paymentId,
+                        sendPaymentMessageRequest = SendPaymentMessageRequest(
+                            pocketCode = (operation as PaymentOperation.PaymentDestination).destination(),
                             channel = null
                         )
                     )
                     is PaymentOperation.MobileWithdrawal -> deps.smsCodeServiceApi.sendPaymentMessage(
-                        paymentId = deps.paymentId,
-                        request = SendPaymentMessageRequest(
-                            destination = null,
+                        paymentIdPath = deps.paymentId,
+                        sendPaymentMessageRequest = SendPaymentMessageRequest(
+                            pocketCode = null,
                             channel = operation.channel
                         )
                     )
                 }.responseData!!.remainingSeconds
-                // The timer runs inside handleAction, so the code input is cleared only after the
-                // countdown finishes.
+                // handleAction starts the timer in the store's scope, so the code input is cleared
+                // as the countdown starts.
                 handleAction(Action.StartTimer(remainingSeconds))
                 // clear code input when timer starts
-                dispatchResult(Result.SmsCodeChanged(text = "", error = false))
+                dispatchResult(Result.SmsCodeChanged(smsCode = "", loading = false))
             }.onFailure { throwable ->
                 if (throwable is CancellationException) throw throwable
                 deps.logger.log(throwable) { "Failed to handle click on Resend SMS button" }
@@ -76,7 +76,7 @@ internal class ResendSmsEffectHandler(
             while (remainingSeconds >= 0) {
                 // Post-decrement sends the current value, then lowers the counter for the next
                 // pass.
-                dispatchResult(Result.SmsTimerChanged(remainingSeconds = remainingSeconds--))
+                dispatchResult(Result.SmsTimerChanged(seconds = remainingSeconds--))
                 delay(TimeUnit.SECONDS.toMillis(1))
             }
         }

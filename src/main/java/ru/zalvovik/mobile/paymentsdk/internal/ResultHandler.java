@@ -9,13 +9,13 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 /**
  * Turns a submit in the payment flow into the Exit label; other intents are ignored.
  */
-public final class ResultHandler implements ActionHandler2 {
+public final class ResultHandler implements ActionHandler2<PaymentStore2.Intent2, PaymentStore2.State, WalletStoreFactory.WalletResult, PaymentStore2.Label> {
     @Nullable
     @Override
     public Object handle(
-        Object intent,
-        StoreExecutor executor,
-        Continuation continuation
+        PaymentStore2.Intent2 intent,
+        StoreExecutor<? super PaymentStore2.Intent2, ?, PaymentStore2.State, WalletStoreFactory.WalletResult, PaymentStore2.Label> executor,
+        Continuation<? super Unit> continuation
     ) {
         // The cast throws ClassCastException if the handler is used with another store.
         PaymentStore2.Intent2 dispatchedIntent = (PaymentStore2.Intent2) intent;

@@ -4,9 +4,9 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public final class ResultMiddleware implements ActionHandler2 {
+public final class ResultMiddleware implements ActionHandler2<AnnouncementContract.AnnouncementContractIntent, AnnouncementContract.State, YmStoreFactory.YmResult, AnnouncementContract.AnnouncementContractEffect> {
     @Override
-    public Object handle(Object action, StoreExecutor executor, Continuation continuation) {
+    public Object handle(AnnouncementContract.AnnouncementContractIntent action, StoreExecutor<? super AnnouncementContract.AnnouncementContractIntent, ?, AnnouncementContract.State, YmStoreFactory.YmResult, AnnouncementContract.AnnouncementContractEffect> executor, Continuation<? super Unit> continuation) {
         Object result;
         // Only OnBackPressed opens the main screen; all other intents complete with Unit.
         if ((AnnouncementContract.AnnouncementContractIntent) action instanceof AnnouncementContract.AnnouncementContractIntent.OnBackPressed) {

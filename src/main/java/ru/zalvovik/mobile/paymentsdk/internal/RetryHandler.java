@@ -6,13 +6,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public final class RetryHandler implements ActionHandler2 {
+public final class RetryHandler implements ActionHandler2<CardInputContract.CardInputIntent, CardInputContract.State, CardsStoreFactory.CardInputActionResult, CardInputContract.CheckoutLabel> {
     @Nullable
     @Override
     public Object handle(
-        Object intent,
-        StoreExecutor executor,
-        Continuation continuation
+        CardInputContract.CardInputIntent intent,
+        StoreExecutor<? super CardInputContract.CardInputIntent, ?, CardInputContract.State, CardsStoreFactory.CardInputActionResult, CardInputContract.CheckoutLabel> executor,
+        Continuation<? super Unit> continuation
     ) {
         CardInputContract.CardInputIntent mappedIntent = (CardInputContract.CardInputIntent) intent;
         if (mappedIntent instanceof CardInputContract.CardInputIntent.OnCloseClicked) {

@@ -18,9 +18,9 @@ internal class RootStoreContext(
      */
     val storeProvider = {
         BottomSheetModeActor(
-            context = this,
+            viewModelHost = this,
             dispatchers = dispatchers,
-            rootLogger = rootLogger,
+            logger = rootLogger,
         )
     }
 

@@ -1,5 +1,6 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
+import com.arkivanov.mvikotlin.core.store.Reducer
 import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
 import com.arkivanov.mvikotlin.rx.Disposable
 import com.arkivanov.mvikotlin.rx.Observer
@@ -15,8 +16,9 @@ internal class RootStoreImpl(
     private val store = paymentStoreContext.storeFactory.create(
         name = "RootStore",
         initialState = PaymentStore.State,
-        bootstrapper = SimpleBootstrapper(PaymentStore.Action.Ready),
-        executorFactory = paymentStoreContext.storeProvider
+        bootstrapper = SimpleBootstrapper(PaymentStore.Status2.Ready),
+        executorFactory = paymentStoreContext.storeProvider,
+        reducer = Reducer<PaymentStore.State, Nothing> { this }
     )
 
     override fun accept(intent: PaymentStore.Intent2) = store.accept(intent)
@@ -27,9 +29,9 @@ internal class RootStoreImpl(
 
     override fun dispose() = store.dispose()
 
-    override fun getState(): PaymentStore.State = store.state
+    override val state: PaymentStore.State get() = store.state
 
-    override fun isDisposed(): Boolean = store.isDisposed
+    override val isDisposed: Boolean get() = store.isDisposed
 
 
 }

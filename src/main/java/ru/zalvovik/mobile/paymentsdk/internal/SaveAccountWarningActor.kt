@@ -3,21 +3,18 @@ package ru.zalvovik.mobile.paymentsdk.internal
 import ru.zalvovik.mobile.paymentsdk.internal.PaymentDetailsStore.Intent
 import ru.zalvovik.mobile.paymentsdk.internal.PaymentDetailsStore.Label
 import ru.zalvovik.mobile.paymentsdk.R
-import ru.zalvovik.mobile.paymentsdk.internal.PocketStore.Intent
-import ru.zalvovik.mobile.paymentsdk.internal.PocketStore.Label
-import ru.zalvovik.mobile.paymentsdk.internal.PocketStore.State
-import ru.zalvovik.mobile.paymentsdk.internal.PocketStoreFactory.Message
+import ru.zalvovik.mobile.paymentsdk.internal.PaymentDetailsStore.State
 
 /**
  * Показывает предупреждение, когда сохранение счёта отключено
  */
-internal class SaveAccountWarningActor : ActionHandler2<Intent, State, Message, Label> {
+internal class SaveAccountWarningActor : ActionHandler2<Intent, State, BankAccountStoreFactory.Intent, Label> {
 
     /**
      * Only the save-pocket toggle is handled here; every other intent is ignored and left to other
      * handlers.
      */
-    override suspend fun handle(intent: Intent, executor: StoreExecutor<in Intent, *, State, Message, Label>) {
+    override suspend fun handle(intent: Intent, executor: StoreExecutor<in Intent, *, State, BankAccountStoreFactory.Intent, Label>) {
         if (intent !is Intent.OnSavePocketChecked) return
         val checked = intent.checked
         // Unchecking warns the user with a dismissible dialog, but the choice is still applied
@@ -25,7 +22,7 @@ internal class SaveAccountWarningActor : ActionHandler2<Intent, State, Message, 
         if (!checked) {
             executor.dispatchLabel(Label.ShowBehaviorErrorDialog(
                 BehaviorError(
-                    type = DialogCommand.DISMISS_DIALOG,
+                    behavior = DialogCommand.DISMISS_DIALOG,
                     message = TextSource.ResText(R.string.cp_save_account_warning),
                     title = R.string.cp_attention,
                 )
@@ -33,6 +30,6 @@ internal class SaveAccountWarningActor : ActionHandler2<Intent, State, Message, 
         }
         // Dispatched on both branches so state always follows the toggle, even after showing the
         // warning.
-        executor.dispatchResult(Message.SavePocketChanged(checked))
+        executor.dispatchResult(BankAccountStoreFactory.Intent.SavePocketChanged(checked))
     }
 }

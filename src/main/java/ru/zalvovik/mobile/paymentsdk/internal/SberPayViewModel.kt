@@ -17,16 +17,16 @@ internal class SberPayViewModel(
         val paymentSummary: PaymentSummary,
         private val phoneValidator: PhoneValidator,
         private val sberBankAppDetector: ContextHolder,
-        val optionsRepository: ProfileData,
+        val optionsRepository: OptionsFetcher,
         private val resources: Resources,
         val sberPayRepository: PaymentStartInteractor,
         private val errorHandler: ErrorMapper,
         loggerFactory: LoggerFactory
-) : BaseViewModel2<PhoneNumberState>() {
+) : StateViewModel<SberPayViewState>() {
 
     val logger = loggerFactory.createLogger("SberPayViewModel")
 
-    override fun createInitialState(): PhoneNumberState {
+    override fun createInitialState(): SberPayViewState {
         // Without a saved card and without the SberBank app the phone number has to be entered
         val isPhoneNumberRequired = if (pocket == null) {
             // getPackageInfo throws NameNotFoundException when the package is absent, so the catch
@@ -44,7 +44,7 @@ internal class SberPayViewModel(
 
         // Only a leading "7" is stripped before validation; e.g. "79001234567" becomes
         // "9001234567".
-        val phoneInitial = paymentSummary.phoneNumber.removePrefix("7")
+        val phoneInitial = paymentSummary.phone.orEmpty().removePrefix("7")
         val phoneNumberValidationResult = phoneValidator.validate(phoneInitial)
 
         // This check runs even when a pocket is given, because the save-binding description
@@ -59,15 +59,15 @@ internal class SberPayViewModel(
             false
         }
 
-        return PhoneNumberState(
+        return SberPayViewState(
             loaderViewState = ProgressState.Loading(
-                title = DialogTextResource(titleRes = R.string.cp_please_wait),
-                subtitle = DialogTextResource(titleRes = R.string.cp_empty),
+                title = TextSource.ResText(R.string.cp_please_wait),
+                description = TextSource.ResText(R.string.cp_empty),
             ),
             titleResId = R.string.cp_title_payment,
             hasAnnouncements = announcementsResponse?.joinAnnouncementTexts()?.isNotBlank() == true,
-            paymentInfoViewState = PaymentInfoViewState.factory.create(paymentSummary),
-            phoneNumber = paymentSummary.phoneNumber,
+            paymentInfoViewState = PaymentInfoViewState.create(paymentSummary),
+            phoneNumber = paymentSummary.phone.orEmpty(),
             phoneNumberErrorResId = getPhoneErrorTextRes(phoneNumberValidationResult),
             isPhoneNumberBlockVisible = isPhoneNumberRequired,
             isSaveBindingBlockVisible = false,
@@ -95,10 +95,10 @@ internal class SberPayViewModel(
     init {
         viewModelScope.launch {
             val profileOptionsDTO = optionsRepository.fetchOptions()
-            // A null sberPay.isEnabled counts as disabled; the block is hidden whenever a pocket
+            // The block shows only when one-click SberPay is enabled, and is hidden whenever a pocket
             // is given.
             val isSaveBindingBlockVisible =
-                pocket == null && profileOptionsDTO.sberPay.isEnabled == true
+                pocket == null && profileOptionsDTO.sberPay.isOneClickEnabled
 
             updateState {
                 it.copy(

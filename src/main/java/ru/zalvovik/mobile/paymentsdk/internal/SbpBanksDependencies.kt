@@ -12,7 +12,7 @@ internal class SbpBanksDependencies(
      * Each dependency is lazy and built once per instance, so nothing is created until
      * sbpBanksStore is first read.
      */
-    private val banksDataSource by lazy { BanksDataSource(context) }
+    private val banksDataSource by lazy { SbpSettingsHolder(context) }
 
     private val sbpBanksNetworkApi by lazy {
         retrofitProvider.retrofit.create(SbpBanksApi::class.java)
@@ -21,11 +21,11 @@ internal class SbpBanksDependencies(
     /**
      * The repository shares this instance's API and data source.
      */
-    val sbpBanksStore: SbpBanksRepository by lazy {
+    val sbpBanksStore: ItemRepository by lazy {
         SbpBanksRepositoryImpl(
-            paymentKey = paymentKey,
-            api = sbpBanksNetworkApi,
-            banksDataSource = banksDataSource,
+            paymentId = paymentKey,
+            networkApi = sbpBanksNetworkApi,
+            localStorage = banksDataSource,
             context = context
         )
     }

@@ -11,7 +11,7 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.sbp.banksrepository.data.S
 internal class SbpBanksRepositoryImpl(
     private val paymentId: String,
     private val networkApi: SbpBanksApi,
-    private val localStorage: SbpBankLocalStorage,
+    private val localStorage: SbpSettingsHolder,
     context: Context,
 ) : ItemRepository {
 
@@ -26,14 +26,14 @@ internal class SbpBanksRepositoryImpl(
      */
     private fun SbpBankDto.toBankItem(baseUrl: String): SbpBank =
         SbpBank(
-            bankId = bankId,
-            name = bankName,
-            logoUrl = "$baseUrl/banks/${logoUrl}@3x.png".takeIf { logoUrl != null },
-            installed = Intent(
+            id = id,
+            displayName = displayName,
+            logoUrl = "$baseUrl/banks/${imageName}@3x.png".takeIf { imageName != null },
+            isInstalled = Intent(
                 Intent.ACTION_VIEW,
-                Uri.parse("bank$bankId://qr.jalnovio.ru/")
+                Uri.parse("bank$id://qr.jalnovio.ru/")
             ).resolveActivity(packageManager) != null,
-            isDefault = isDefault
+            isDefaultBank = isDefaultBank
         )
 
     /**
@@ -41,14 +41,14 @@ internal class SbpBanksRepositoryImpl(
      * resolved.
      */
     override suspend fun loadAllItems(): List<SbpBank> =
-        fetchItems().filter { it.installed }
+        fetchItems().filter { it.isInstalled }
 
     /**
      * apply() writes asynchronously, so a read immediately afterwards still sees the new value in
      * memory.
      */
-    override fun setLatestUsedBank(bankId: String) {
-        localStorage.preferences.edit().putString(KEY_LATEST_USED_BANK_ID, bankId).apply()
+    override fun clearItems(bankId: String) {
+        localStorage.settings.edit().putString(KEY_LATEST_USED_BANK_ID, bankId).apply()
     }
 
     /**
@@ -56,28 +56,28 @@ internal class SbpBanksRepositoryImpl(
      * index.
      */
     override suspend fun loadItems(defaultBankId: String?): List<SbpBank> =
-        networkApi.getBanks(
+        networkApi.fetchSbpBanks(
             paymentId = paymentId,
-            request = SbpBanksWithDefaultBankRequest(defaultBankId)
+            params = SbpBanksWithDefaultBankRequest(defaultBankId)
         ).responseData!!.let { response ->
-            response.banks.sortedWith(FavoriteFirstComparator()).map { it.toBankItem(response.baseUrl) }
+            response.items.sortedWith(FavoriteFirstComparator()).map { it.toBankItem(response.baseImageUrl) }
         }
 
     override suspend fun fetchItems(): List<SbpBank> {
         // The first response is kept for the repository's lifetime; a concurrent first call may
         // fetch twice, and the last write wins.
-        val localCachedResponse = cachedResponse ?: networkApi.getBanks(
+        val localCachedResponse = cachedResponse ?: networkApi.fetchSbpBanks(
             paymentId = paymentId,
-            request = SbpBanksWithDefaultBankRequest(null)
+            params = SbpBanksWithDefaultBankRequest(null)
         ).responseData!!.also { cachedResponse = it }
 
-        val latestUsedBankId = localStorage.preferences.getString(KEY_LATEST_USED_BANK_ID, null)
+        val latestUsedBankId = localStorage.settings.getString(KEY_LATEST_USED_BANK_ID, null)
 
         // Both sorts are stable, so the second one keeps sort-index order within each weight
         // group.
-        return localCachedResponse.banks
+        return localCachedResponse.items
             .sortedWith(SortIndexComparator())
-            .map { it.toBankItem(localCachedResponse.baseUrl) }
+            .map { it.toBankItem(localCachedResponse.baseImageUrl) }
             .sortedWith(LatestUsedBankComparator(latestUsedBankId))
     }
 
@@ -86,8 +86,8 @@ internal class SbpBanksRepositoryImpl(
             // A default bank is weighted -1, so it precedes any bank whose sortIndex is 0 or
             // above.
             return compareValues(
-                if (o1.isDefault) -1 else o1.sortIndex,
-                if (o2.isDefault) -1 else o2.sortIndex
+                if (o1.isDefaultBank) -1 else o1.priority,
+                if (o2.isDefaultBank) -1 else o2.priority
             )
         }
     }
@@ -95,8 +95,8 @@ internal class SbpBanksRepositoryImpl(
     private class SortIndexComparator : Comparator<SbpBankDto> {
         override fun compare(o1: SbpBankDto, o2: SbpBankDto): Int {
             return compareValues(
-                o1.sortIndex,
-                o2.sortIndex,
+                o1.priority,
+                o2.priority,
             )
         }
     }
@@ -107,8 +107,8 @@ internal class SbpBanksRepositoryImpl(
     private class LatestUsedBankComparator(private val latestUsedBankId: String?) : Comparator<SbpBank> {
         override fun compare(o1: SbpBank, o2: SbpBank): Int {
             fun SbpBank.weight(): Int =
-                if (bankId == latestUsedBankId) 0
-                else if (installed) 1
+                if (id == latestUsedBankId) 0
+                else if (isInstalled) 1
                 else 2
             return compareValues(
                 o1.weight(),

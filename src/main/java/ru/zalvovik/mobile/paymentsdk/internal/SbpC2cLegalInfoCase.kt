@@ -84,11 +84,11 @@ internal class SbpC2cLegalInfoCase(
     }
 
     override suspend fun loadItems(
-        context: StoreExecutor<Intent, Action, ScreenState, LegalInfoResult, Label>,
+        executor: StoreExecutor<ScreenStore.Intent, ScreenStore.Action, ScreenStore.ScreenState, LegalInfoStoreFactory.LegalInfoResult, ScreenStore.Label>,
     ) {
         // Items are built synchronously here, so a load request is only logged and nothing is
         // dispatched.
-        logger.w(null) { "onMainButtonClick: unexpected call" }
+        logger.logWarning(null) { "onMainButtonClick: unexpected call" }
         return
     }
 

@@ -18,18 +18,16 @@ internal class SbpPaymentSubmitter(
     private val sbpBanksRepository: ItemRepository,
 ) : BankListSource {
 
-    override val isEnabled: Boolean = true
-    override val title: String = selectedPocket.name
-    override val bank: PaymentStatus
-        get() = PaymentStatus.SimpleStatus(null)
-    override val isSearchMode: Boolean = true
-    override val searchText: String = ""
-    override val isLoading: Boolean
-        get() = false
+    override fun isEnabled(): Boolean = true
+    override fun getTitle(): String = selectedPocket.pocketName
+    override fun getBank(): PaymentStatus = PaymentStatus.Simple(null)
+    override fun isSearchMode(): Boolean = true
+    override fun getSearchText(): String = ""
+    override fun isLoading(): Boolean = false
     /**
-     * Holds a string resource id, not an item count.
+     * Returns a string resource id, not an item count.
      */
-    override val count: Int = R.string.cp_transfer
+    override fun getCount(): Int = R.string.cp_transfer
 
     override suspend fun loadBanks(): List<SbpBank> {
         return sbpBanksRepository.fetchItems()
@@ -38,7 +36,7 @@ internal class SbpPaymentSubmitter(
     override suspend fun selectBank(bank: SbpBankViewState, url: String) {
         // The double-bang throws when the response carries no data, so the code screen is never
         // opened without SMS data.
-        val smsData = smsCodeServiceApi.sendPaymentMessage(paymentId = paymentId, request = SendPaymentMessageRequest(selectedPocket.pocketCode, null)).responseData!!
-        appRouter.openScreen(command = SplashScreenFactory( smsCodeParams = SmsCodeParams(paymentOperation = PaymentOperation.SbpWithdraw(pocketCode = selectedPocket.pocketCode, pocketName = selectedPocket.name, bankId = bank.bankId, paymentSummary = paymentSummary), paymentSummary = paymentSummary.summaryText, smsCodeServiceApi = smsData)))
+        val smsData = smsCodeServiceApi.sendPaymentMessage(paymentIdPath = paymentId, sendPaymentMessageRequest = SendPaymentMessageRequest(selectedPocket.pocketCode, null)).responseData!!
+        appRouter.openScreen(screen = SplashScreenFactory( params = SmsCodeParams(case = PaymentOperation.SbpWithdraw(pocketCode = selectedPocket.pocketCode, pocketName = selectedPocket.pocketName, bankId = bank.bankId, paymentSummary = paymentSummary), phone = paymentSummary.phone.orEmpty(), sendMessageResponse = smsData)))
     }
 }

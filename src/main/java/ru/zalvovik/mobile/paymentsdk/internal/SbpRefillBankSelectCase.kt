@@ -16,10 +16,9 @@ internal class SbpRefillBankSelectCase(
     val logger = loggerFactory.createLogger("SbpWhiteLabelRefillSelectBankCase")
 
     /**
-     * Always a SimpleStatus with a null argument.
+     * Always a Simple status with a null argument.
      */
-    override val bank: ScreenParams
-        get() = ScreenParams.SimpleStatus(null)
+    override fun getBank(): PaymentStatus = PaymentStatus.Simple(null)
 
     override fun getTitle(): String = ""
 
@@ -32,19 +31,19 @@ internal class SbpRefillBankSelectCase(
 
     override fun isSearchMode(): Boolean = false
 
-    override fun isEditMode(): Boolean = false
+    override fun isEnabled(): Boolean = false
 
     /**
      * searchText is not used, and only the bank's id and name are passed to the refill screen.
      */
     override suspend fun selectBank(bank: SbpBankViewState, searchText: String) {
-        logger { "onMainButtonClick" }
+        logger.log { "onMainButtonClick" }
         appRouter.openScreen(
-            ScreenFactory(
-                ScreenParams.SbpWhiteLabelRefill(
+            CaseFragmentFactory(
+                PaymentStatus.SbpWhiteLabelRefill(
                     pocket = pocket,
-                    bankId = bank.bankId,
-                    bankName = bank.name,
+                    selectedBankId = bank.bankId,
+                    selectedBankName = bank.name,
                 )
             )
         )
@@ -59,6 +58,6 @@ internal class SbpRefillBankSelectCase(
      * Banks are loaded by the pocket's id, and this call does not filter or sort them.
      */
     override suspend fun loadBanks(): List<SbpBank> {
-        return sbpBanksRepository.loadItems(pocket.pocketId)
+        return sbpBanksRepository.loadItems(pocket.pocketCode)
     }
 }

@@ -11,7 +11,7 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.ViewSt
  */
 internal class SbpRefillPocketsLoader constructor(
     private val pocketsRepository: PocketsRepository,
-) : StoreWithHandlers() {
+) : ErrorStateHandler() {
 
     /**
      * Loads every pocket, because the filter is null. Only the first pocket is passed on to the
@@ -21,16 +21,15 @@ internal class SbpRefillPocketsLoader constructor(
         action: PaymentScenarioInfo,
         owner: ExecutorHolder
     ) {
-        with(pocketsRepository.fetchPockets(null)) {
-            // With no pockets there is nothing to refill into, so the generic fallback handles the
-            // scenario.
+        with(pocketsRepository.loadPockets(null)) {
+            // With no pockets there is nothing to refill into, so the empty pocket error is shown.
             if (pockets.isEmpty()) {
-                fallback(owner)
+                showEmptyPocketError(owner)
             } else {
                 owner.executor.dispatchLabel(
                     PaymentFlowStore.Label.OpenSbpWhiteLabelRefillPayment(
                         paymentSummary = action.paymentSummary,
-                        announcements = action.announcementsResponse,
+                        announcementsResponse = action.announcementsResponse,
                         pocket = pockets.first()
                     )
                 )

@@ -6,87 +6,86 @@ import ru.zalvovik.mobile.paymentsdk.R
 
 internal class SbpRefillViewDelegate(
     binding: () -> SbpRefillBinding
-) : BaseMviView<SbpRefillBinding, QiwiWalletState>(binding), ProgressView {
+) : BaseMviView2<SbpRefillBinding, AnnouncementsStore.AnnouncementsState, AnnouncementsStore.ExchangeAction>(binding), ProgressView {
 
     /**
      * The adapter is built before init runs, so the recycler view set up below always gets this
-     * same instance, and bind only swaps its items.
+     * same instance, and bindView only swaps its items.
      */
     val adapter = ClickableItemAdapterFactory.createAdapter { item ->
-        dispatch(OnItemClicked(item))
+        dispatch(AnnouncementsStore.ExchangeAction.OnItemClicked(item))
     }
 
     init {
         binding().apply {
             val toolbar = appbarInclude.appbar
-            setupAnnouncementsToolbar(
-                toolbar = toolbar,
-                onBackClicked = { dispatch(OnBackPressed) },
-                onAnnouncementsMenuItemClicked = { dispatch(OnSmsCodeRequested) }
+            toolbar.setupAnnouncementsToolbar(
+                onBackClickedAction = { dispatch(AnnouncementsStore.ExchangeAction.Back) },
+                onAnnouncementClickedAction = { dispatch(AnnouncementsStore.ExchangeAction.Init) }
             )
-            paymentInfoView.setOnInfoIconClickListener { dispatch(OnNextClicked) }
+            paymentInfo.setOnInfoIconClickListener { dispatch(AnnouncementsStore.ExchangeAction.Close) }
 
             // Input goes through the phone mask, and each change is sent as an OnQiwiWalletChanged
             // intent.
-            walletNumberInput.bindMask(InputMask.PHONE_MASK) {
-                dispatch(OnQiwiWalletChanged(it))
+            walletNumber.bindMask(InputMask.PHONE_MASK) {
+                dispatch(AnnouncementsStore.ExchangeAction.OnQiwiWalletChanged(it))
             }
 
             // A distinct listener is used so that setting isChecked in bind does not send
             // OnSaveWalletChecked back when the value is unchanged.
             switchSaveWallet.setDistinctCheckedListener {
-                dispatch(OnSaveWalletChecked(it))
+                dispatch(AnnouncementsStore.ExchangeAction.OnSaveWalletChecked(it))
             }
 
-            buttons.secondaryButton.setOnClickListener { dispatch(OnMainButtonClicked) }
+            mainButtonInclude.secondaryButton.setOnClickListener { dispatch(AnnouncementsStore.ExchangeAction.Retry) }
 
-            recyclerView.run {
+            recyclerWallets.run {
                 layoutManager = LinearLayoutManager(context)
                 adapter = this@SbpRefillViewDelegate.adapter
             }
         }
     }
 
-    override fun bind(binding: SbpRefillBinding, model: QiwiWalletState) {
+    override fun bindView(binding: SbpRefillBinding, model: AnnouncementsStore.AnnouncementsState) {
         binding.apply {
             val toolbar = appbarInclude.appbar
 
-            toolbar.title = model.title
-            toolbar.setNavigationIcon(model.navigationIcon)
+            toolbar.setTitle(model.title)
+            toolbar.setNavigationIcon(model.navIcon)
 
             toolbar.menu.findItem(R.id.menu_item_announcements).isVisible =
-                model.isAnnouncementsMenuVisible
+                model.hasAnnouncements
 
-            paymentInfoView.render(model.infoState)
+            paymentInfo.render(model.paymentInfo)
 
-            adapter.items = model.items
+            adapter.items = model.qiwiItems
 
-            // Inside this block, this is isWalletBlockVisible, and it sets the visibility of the
+            // Inside this block, this is isSaveWalletVisible, and it sets the visibility of the
             // input, the switch and the info text together.
-            with(model.isWalletBlockVisible) {
-                walletNumberInput.setPhoneText(model.walletNumber)
+            with(model.isSaveWalletVisible) {
+                walletNumber.setPhoneText(model.qiwiWalletNumber)
                 walletNumberLayout.isVisible = this
-                walletNumberLayout.showErrorRes(model.walletNumberErrorResId)
+                walletNumberLayout.showErrorRes(model.qiwiWalletNumberError)
                 switchSaveWallet.isVisible = this
                 switchSaveWallet.isChecked = model.isSaveWalletChecked
                 textSaveWalletInfo.isVisible = this
             }
 
             // A blank hint hides the view, while the text is still assigned.
-            hintText.isVisible = model.hintText.isNotBlank()
-            hintText.text = model.hintText
+            textDescription.isVisible = model.description.isNotBlank()
+            textDescription.text = model.description
 
             // Visibility is set before the check below, which reads the view's current visibility.
-            processingView.isVisible = model.isProcessingVisible
-            processingView.setTitle(model.processingTitle)
+            processingView.isVisible = model.isLoading
+            processingView.setTitle(model.processingViewTitle)
             // The keyboard is hidden while processing is shown, so it does not cover the
             // processing view.
             if (processingView.isVisible) {
                 root.hideKeyboard()
             }
 
-            buttons.secondaryButton.text = model.buttonText
-            buttons.secondaryButton.isEnabled = model.isButtonEnabled
+            mainButtonInclude.secondaryButton.setText(model.mainButtonText)
+            mainButtonInclude.secondaryButton.isEnabled = model.isNextButtonEnabled
         }
     }
 }

@@ -51,18 +51,18 @@ internal class SbpTransferViewModel(
         // The isNotBlank filter also drops rows that hold only whitespace, such as a message of "
         // ".
         return SbpTransferInfoViewState(
-            paymentDetails = paymentDetails,
-            paymentSummary = summaryItems.filter { it.value.isNotBlank() },
-            primaryButtonText = primaryButtonText,
-            isLoading = false,
+            title = paymentDetails,
+            paymentInfoItems = summaryItems.filter { it.value.isNotBlank() },
+            mainButtonTitle = primaryButtonText,
+            isProgress = false,
         )
 
     }
 
     fun showCancelDialog() {
         logger.log { "onBackClick" }
-        appRouter.showDialog(
-            CancelDialogCommand(
+        appRouter.openScreen(
+            InputParamsDialogFactory(
                 R.string.cp_sbp_transfer_cancel_dialog_title,
                 R.string.cp_sbp_transfer_cancel_dialog_description,
                 R.string.cp_yes,

@@ -16,15 +16,15 @@ internal class SbpWithdrawViewModel(
 
     override fun createInitialState(): SbpWithdrawViewState {
         return SbpWithdrawViewState(
-            paymentInfo = PaymentInfoViewState.create(paymentSummary),
+            paymentInfoViewState = PaymentInfoViewState.create(paymentSummary),
             pockets = pockets.mapIndexed { index, pocket ->
                 SbpPocketViewState(
-                    name = pocket.pocketName,
-                    selected = index == 0,
+                    pocketName = pocket.pocketName,
+                    isChecked = index == 0,
                     pocket = pocket,
                 )
             },
-            isAnnouncementPresent = !announcements?.joinAnnouncementTexts().isNullOrBlank(),
+            hasAnnouncements = !announcements?.joinAnnouncementTexts().isNullOrBlank(),
         )
     }
 }

@@ -21,7 +21,7 @@ internal class SbpWithdrawalC2cViewStyleHandler(
             showEmptyPocketError(executorHolder)
             return
         }
-        val label = OpenSbpTransfer(phoneNumber, scenarioInfo.paymentSummary, scenarioInfo.announcementsResponse, scenarioInfo.config.recipientMessage)
+        val label = PaymentFlowStore.Label.OpenSbpTransfer(phoneNumber, scenarioInfo.paymentSummary, scenarioInfo.announcementsResponse, scenarioInfo.config.recipientMessage)
         executorHolder.executor.dispatchLabel(label)
     }
 

@@ -33,5 +33,5 @@ internal suspend fun SberPayViewModel.executeScenarioSelectionAction() {
     }
 
     // Navigation runs after whichever start call was chosen, so a throwing call skips it.
-    appRouter.navigateTo(PaymentWebFragmentFactory(paymentSummary))
+    appRouter.navigateTo(PaymentSummaryScreen(paymentSummary))
 }

@@ -5,5 +5,5 @@ public interface ScreenProvider {
     /**
      * Returns the screen instance.
      */
-    PaymentApi6 screen();
+    DradadexWrapper screen();
 }

@@ -5,8 +5,8 @@ internal class SearchQueryToFormLambda(private val query: String) : (String) -> 
      * The argument is ignored; only the query given at construction goes into the dependencies.
      */
     override fun invoke(it: String): SbpBanksDependencies = SbpBanksDependencies(
-        query = query,
-        sbpBanksClient = NetworkModule.getInstance(),
-        orderDetailsClient = InternalZalvovikPaymentSdk.application
+        paymentKey = query,
+        retrofitProvider = NetworkModule.getInstance(),
+        context = InternalZalvovikPaymentSdk.application
     )
 }

@@ -14,7 +14,7 @@ internal class SelectBankForSbpViewModel(
     private val announcements: AnnouncementsResponse?,
     private val phoneFormatter: PhoneMaskFormatter,
     loggerFactory: LoggerFactory
-) : BaseViewModel2<SelectBankForSbpWithdrawViewState>() {
+) : StateViewModel<SelectBankForSbpWithdrawViewState>() {
 
     /**
      * The tag reads "Withdraw" although this class is the SBP view model, so log filters must use
@@ -27,7 +27,7 @@ internal class SelectBankForSbpViewModel(
         // The screen opens in a loading state with an empty description until loadBanks completes
         // in init.
         val progressState = ProgressState.Loading(
-            message = TextSource.ResText(R.string.cp_please_wait),
+            title = TextSource.ResText(R.string.cp_please_wait),
             description = TextSource.ResText(R.string.cp_empty),
         )
         return SelectBankForSbpWithdrawViewState(
@@ -35,7 +35,7 @@ internal class SelectBankForSbpViewModel(
             foundBanks = listOf(),
             installedBanks = listOf(),
             popularBanks = listOf(),
-            paymentInfo = PaymentInfoViewState.factory.create(
+            paymentInfo = PaymentInfoViewState.create(
                 paymentSummary,
                 if (sbpSelectBankCase.isSearchMode) phoneFormatter.maskPhone(sbpSelectBankCase.title) else null,
             ),
@@ -44,10 +44,10 @@ internal class SelectBankForSbpViewModel(
             } else {
                 null
             },
-            screenType = SelectBankScreenType.ALL_BANKS,
+            screenType = BankListMode.ALL_BANKS,
             isSearchAvailable = false,
             message = sbpSelectBankCase.searchText,
-            isEnabled = sbpSelectBankCase.isEnabled,
+            showMessage = sbpSelectBankCase.isEnabled,
             mainButtonTitle = sbpSelectBankCase.count,
             hasAnnouncements = announcements?.joinAnnouncementTexts().isNullOrBlank().not(),
         )
@@ -60,35 +60,35 @@ internal class SelectBankForSbpViewModel(
             banks = sbpSelectBankCase.loadBanks()
             // With no default bank, the first installed bank becomes checked; otherwise only
             // default banks are checked.
-            val hasDefaultBank = banks.any { it.defaultBank }
+            val hasDefaultBank = banks.any { it.isDefaultBank }
             val installedBanks = when {
                 // Installed banks get their own section only when isLoading is set; otherwise
                 // every bank goes to popularBanks.
                 sbpSelectBankCase.isLoading ->
                     banks
-                        .filter { it.installed }
+                        .filter { it.isInstalled }
                         .mapIndexed { index, sbpBank ->
                             SbpBankViewState(
                                 // Without a default bank the first installed one is preselected
-                                isChecked = hasDefaultBank.not() && index == 0 || sbpBank.defaultBank,
-                                name = sbpBank.bankName,
-                                bankId = sbpBank.bankId,
+                                isChecked = hasDefaultBank.not() && index == 0 || sbpBank.isDefaultBank,
+                                name = sbpBank.displayName,
+                                bankId = sbpBank.id,
                                 logoUrl = sbpBank.logoUrl,
-                                isDefaultBank = sbpBank.defaultBank
+                                isDefaultBank = sbpBank.isDefaultBank
                             )
                         }
                 else -> listOf()
             }
             // This mirrors the installed filter above so that no bank appears in both lists.
             val popularBanks = banks
-                .filterNot { sbpSelectBankCase.isLoading && it.installed }
+                .filterNot { sbpSelectBankCase.isLoading && it.isInstalled }
                 .map { sbpBank ->
                     SbpBankViewState(
-                        isChecked = sbpBank.defaultBank,
-                        name = sbpBank.bankName,
-                        bankId = sbpBank.bankId,
+                        isChecked = sbpBank.isDefaultBank,
+                        name = sbpBank.displayName,
+                        bankId = sbpBank.id,
                         logoUrl = sbpBank.logoUrl,
-                        isDefaultBank = sbpBank.defaultBank
+                        isDefaultBank = sbpBank.isDefaultBank
                     )
                 }
             updateState {
@@ -99,7 +99,7 @@ internal class SelectBankForSbpViewModel(
                 )
             }
             // The logged amount counts popular banks only and leaves out the installed section.
-            logger.debugLog { "banks loaded, amount = ${popularBanks.size}" }
+            logger.logDebug { "banks loaded, amount = ${popularBanks.size}" }
         }
     }
 

@@ -21,9 +21,9 @@ internal class SelectBankStoreDeps(
      */
     private val gatewayLazy = lazy {
         CaptchaLoader(
-            context = storeEnvironment.context,
-            api = apiProvider.registrationApiService,
-            timerSource = storeEnvironment.timerSource,
+            appContext = storeEnvironment.context,
+            registrationApiService = apiProvider.registrationApiService.value,
+            dispatchersProvider = storeEnvironment.timerSource,
         )
     }
 
@@ -32,32 +32,32 @@ internal class SelectBankStoreDeps(
      * return that same instance.
      */
     val storeLazy = lazy {
-        PasswordFormEffects(
+        SignInResult(
             storeFactory = storeEnvironment.storeFactory,
-            api = sbpExecutorProvider.paymentApi,
-            storeParams = storeParams,
-            dispatchers = storeEnvironment.timerSource,
-            actionHandlers = setOf(
+            stateKeeper = sbpExecutorProvider.paymentApi,
+            signInParams = storeParams,
+            dispatchersProvider = storeEnvironment.timerSource,
+            intentDelegates = setOf(
                 SendRequestHandler(),
                 EmptyStateEffectHandler(),
                 PasswordEmptyValidator(),
                 NavigateActionHandler(),
                 RefreshCaptchaClickedExecutor(
-                    gateway = gateway,
-                    analyticsListener = storeEnvironment.analyticsSource,
+                    captchaDownloader = gateway,
+                    errorHandler = storeEnvironment.analyticsSource,
                     loggerFactory = loggerFactoryProvider.analytics,
                 ),
                 WrongCaptchaIntentExecutor(
-                    gateway = gateway,
-                    analyticsListener = storeEnvironment.analyticsSource,
+                    captchaDownloader = gateway,
+                    errorHandler = storeEnvironment.analyticsSource,
                     loggerFactory = loggerFactoryProvider.analytics,
                 ),
-                SelectBankReducer(storeParams),
+                SignInExecutor(storeParams),
                 SignInClickExecutor(
-                    storeParams = storeParams,
-                    api = apiProvider.registrationApiService,
-                    gateway = gateway,
-                    analyticsListener = storeEnvironment.analyticsSource,
+                    signInParams = storeParams,
+                    registrationApiService = apiProvider.registrationApiService.value,
+                    captchaDownloader = gateway,
+                    errorHandler = storeEnvironment.analyticsSource,
                     loggerFactory = loggerFactoryProvider.analytics,
                 ),
             ),

@@ -3,7 +3,7 @@ package ru.zalvovik.mobile.paymentsdk.internal
 /**
  * Marks only the pocket whose code matches the selection and clears all others.
  */
-private class SelectedPocketUpdate(private val selected: SbpRefillPocketItem) : (SbpRefillSelectPocketViewState) -> SbpRefillSelectPocketViewState {
+internal class SelectedPocketUpdate(private val selected: SbpRefillPocketItem) : (SbpRefillSelectPocketViewState) -> SbpRefillSelectPocketViewState {
 
     override fun invoke(viewState: SbpRefillSelectPocketViewState): SbpRefillSelectPocketViewState {
         return viewState.copy(pockets = viewState.pockets.map {

@@ -4,13 +4,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public final class SelectionMiddleware implements ActionHandler2 {
+public final class SelectionMiddleware implements ActionHandler2<BankAccountInfoStore.Intent, BankAccountInfoStore.PaymentState, BankAccountInfoFactory.Result, BankAccountInfoStore.Label> {
     @Override
-    public Object handle(Object action, StoreExecutor executor, Continuation continuation) {
+    public Object handle(BankAccountInfoStore.Intent action, StoreExecutor<? super BankAccountInfoStore.Intent, ?, BankAccountInfoStore.PaymentState, BankAccountInfoFactory.Result, BankAccountInfoStore.Label> executor, Continuation<? super Unit> continuation) {
         Object result;
         // Only PayClicked is handled, dispatching NavigateBack; other intents complete with Unit.
-        if ((PayMethodStore.Intent) action instanceof PayMethodStore.Intent.PayClicked) {
-            result = executor.dispatchLabel(PayMethodStore.Label.NavigateBack.INSTANCE, continuation);
+        if ((BankAccountInfoStore.Intent) action instanceof BankAccountInfoStore.Intent.PayClicked) {
+            result = executor.dispatchLabel(BankAccountInfoStore.Label.NavigateBack.INSTANCE, continuation);
             if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 result = Unit.INSTANCE;
             }

@@ -10,13 +10,13 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
  * Turns a back click on the sign-in screen into the SignInSucceeded label; any other intent does
  * nothing.
  */
-public final class SendRequestHandler implements ActionHandler2 {
+public final class SendRequestHandler implements ActionHandler2<SignInStore.SignInIntent, SignInStore.State, SignInResult.SignInOutcome, SignInStore.SignInLabel> {
     @Nullable
     @Override
     public Object handle(
-        Object intent,
-        StoreExecutor executor,
-        Continuation continuation
+        SignInStore.SignInIntent intent,
+        StoreExecutor<? super SignInStore.SignInIntent, ?, SignInStore.State, SignInResult.SignInOutcome, SignInStore.SignInLabel> executor,
+        Continuation<? super Unit> continuation
     ) {
         // The cast throws ClassCastException if the handler is registered for a store with another
         // intent type.

@@ -20,7 +20,7 @@ internal class SignInBindings(
             StoreFlows.labelFlow(model.store) bindTo EventHandlerCoroutine(
                 model,
                 intentSource
-            )
+            )::handle
         }
     }
 }

@@ -4,7 +4,7 @@ import com.arkivanov.mvikotlin.core.lifecycle.DefaultLifecycleCallbacks
 import com.arkivanov.mvikotlin.core.lifecycle.LifecycleRegistry
 
 internal class SignInComponent(
-    private val dispatchers: DispatcherProvider,
+    val dispatchers: DispatcherProvider,
     val store: AnnouncementsStore,
     val router: PaymentRouter2,
 ) : LifecycleViewModel<ProgressView>() {

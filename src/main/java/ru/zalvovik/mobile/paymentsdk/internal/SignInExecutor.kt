@@ -14,7 +14,7 @@ internal class SignInExecutor(
     ) {
         // Only CloseClicked is handled; every other intent is ignored here.
         if (intent !is SignInStore.SignInIntent.CloseClicked) return
-        // The label goes out before the Cancelled result, so recovery navigation is requested
+        // The label goes out before the CaptchaReset result, so recovery navigation is requested
         // before the state changes.
         executor.dispatchLabel(
             SignInStore.SignInLabel.OpenPasswordRecovery(
@@ -22,6 +22,6 @@ internal class SignInExecutor(
                 signInParams.paymentSummary,
             )
         )
-        executor.dispatchResult(SignInResult.SignInOutcome.Cancelled)
+        executor.dispatchResult(SignInResult.SignInOutcome.CaptchaReset)
     }
 }

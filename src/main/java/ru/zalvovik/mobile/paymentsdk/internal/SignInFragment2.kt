@@ -12,20 +12,20 @@ import ru.zalvovik.mobile.paymentsdk.R
  * Sign-in screen whose store is bound to the view for both start/stop and create/destroy
  * lifecycles.
  */
-internal class SignInFragment2 : PaymentFragment2<SignInView>(R.layout.cp_fragment_signin) {
+internal class SignInFragment2 : PaymentFragment2<CloseableView>(R.layout.cp_fragment_signin) {
 
-    private lateinit var signInView: SignInView
+    private lateinit var signInView: CloseableView
 
-    private val presenterLazy: Lazy<SignInPresenter> = lazy {
+    private val presenterLazy: Lazy<SelectBankStoreDeps> = lazy {
         // "INITIAL_PARAMS" must be present; a missing argument throws when the presenter is first
         // built.
         val signInParams = requireArguments().getParcelable<SignInParams>("INITIAL_PARAMS")!!
-        SignInPresenter(
+        SelectBankStoreDeps(
             signInParams,
-            ServiceLocator.getPaymentApi(),
-            NetworkServiceLocator.getNetworkApi(),
-            ComponentFactory.getComponent(LoggerComponent::class.java, LoggerComponent.factory),
-            ComponentFactory.getComponent(RegistrationComponent::class.java, RegistrationServices)
+            ServiceLocator2.createLocator(),
+            AppComponent2.get(),
+            PaymentComponent4.createComponent(),
+            SingletonComponentRegistry.getOrCreate(RegistrationServices::class.java, PaymentRouterFactory)
         )
     }
 
@@ -33,39 +33,39 @@ internal class SignInFragment2 : PaymentFragment2<SignInView>(R.layout.cp_fragme
      * Created through viewModelDelegate, so the binder and its store are built once and reused
      * across view recreation.
      */
-    private val binder: SignInBinder by viewModelDelegate {
+    private val binder: SbpWithdrawController by viewModelDelegate {
         val presenter = presenterLazy.value
-        val dispatchers = presenter.networkApi.dispatchers
-        val storeFactory = presenter.signInStoreFactory.value
-        val store = SignInStore(storeFactory)
+        val dispatchers = presenter.storeEnvironment.timerSource
+        val storeFactory = presenter.storeLazy.value
+        val store = SignInStoreWrapper(storeFactory)
         // Keep the store's state under the "sign_up_state" key
-        storeFactory.stateKeeper.registerStore(store, "sign_up_state", SignInStateSaver)
-        SignInBinder(dispatchers, store, presenter.paymentApi.router)
+        storeFactory.stateKeeper.registerStore(store, "sign_up_state", StateResetRegistrar)
+        SbpWithdrawController(dispatchers, store, presenter.sbpExecutorProvider.networkApi)
     }
 
-    private val binding: CpFragmentSigninBinding by viewBinding(CpFragmentSigninBinding::bind)
+    private val binding: PhoneCaptchaBinding by viewBinding(PhoneCaptchaBinding::bind)
 
-    override fun provideBinder(): FeatureBinder = binder
+    override fun createStore(): LifecycleViewModel<CloseableView> = binder
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The view gets a reference to the binding property rather than a value, so it always
         // reads the current binding.
-        signInView = SignInViewImpl(::binding)
+        signInView = PhoneCaptchaViewHolder(::binding)
         // Both bindings run on the main dispatcher; the start/stop one attaches only while
         // started.
         with(binder) {
             bind(
-                binderLifecycle,
+                lifecycle,
                 BinderLifecycleMode.START_STOP,
                 dispatchers.main,
-                SignInStartStopBindings(this, signInView, this@SignInFragment2)
+                PaymentBindingsBuilder(this, signInView, this@SignInFragment2)
             )
             bind(
-                binderLifecycle,
+                lifecycle,
                 BinderLifecycleMode.CREATE_DESTROY,
                 dispatchers.main,
-                SignInCreateDestroyBindings(signInView, this)
+                EventsBinder2(signInView, this)
             )
         }
     }
@@ -75,7 +75,7 @@ internal class SignInFragment2 : PaymentFragment2<SignInView>(R.layout.cp_fragme
         if (requestCode == 34) {
             // Any result other than RESULT_OK for request 34 is ignored and not passed to super.
             if (resultCode == Activity.RESULT_OK) {
-                signInView.bind()
+                signInView.close()
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data)

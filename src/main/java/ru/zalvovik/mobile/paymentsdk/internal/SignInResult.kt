@@ -4,7 +4,7 @@ import com.arkivanov.mvikotlin.core.store.StoreFactory
 
 internal class SignInResult(
     val storeFactory: StoreFactory,
-    private val stateKeeper: ParcelableStore,
+    val stateKeeper: ParcelableStore,
     private val signInParams: SignInParams,
     private val dispatchersProvider: DispatcherProvider,
     private val intentDelegates: Set<ActionHandler2<SignInStore.SignInIntent, SignInStore.State, SignInOutcome, SignInStore.SignInLabel>>,

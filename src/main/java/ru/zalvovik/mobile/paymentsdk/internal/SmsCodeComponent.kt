@@ -40,21 +40,21 @@ internal class SmsCodeComponent(
 
         fun initialState(smsCodeComponent: SmsCodeComponent): SmsCodeStore.State {
             // Phone confirmation text for the phone-related cases, operation confirmation otherwise
-            val infoTextId = when (smsCodeComponent.smsCodeParams.caseType) {
-                is SmsCodeCaseType.PasswordRecovery -> R.string.cp_sms_info_phone_confirmation
-                is SmsCodeCaseType.SignUp -> R.string.cp_sms_info_phone_confirmation
+            val infoTextId = when (smsCodeComponent.smsCodeParams.case) {
+                is PaymentOperation.PasswordRecovery -> R.string.cp_sms_info_phone_confirmation
+                is PaymentOperation.SignUp -> R.string.cp_sms_info_phone_confirmation
                 else -> R.string.cp_sms_info_operation_confirmation
             }
             // A state saved under "sms_code_state" wins over a fresh one, so a restored screen
             // keeps its typed code, timer and loader; infoTextId and the masked phone are then
             // taken from the saved state, not recomputed.
-            return smsCodeComponent.stateKeeper.getParcelable(key = "sms_code_state")
+            return smsCodeComponent.stateKeeper.getParcelable("sms_code_state")
                 ?: SmsCodeStore.State(
                     loaderViewState = ProgressState.Idle,
-                    titleIconId = R.drawable.cp_ic_arrow_back,
-                    titleTextId = R.string.cp_code_from_sms,
-                    infoTextId = infoTextId,
-                    phone = smsCodeComponent.phoneFormatter.maskPhone(smsCodeComponent.smsCodeParams.phone),
+                    navIcon = R.drawable.cp_ic_arrow_back,
+                    title = R.string.cp_code_from_sms,
+                    smsInfo = infoTextId,
+                    phoneNumber = smsCodeComponent.phoneFormatter.maskPhone(smsCodeComponent.smsCodeParams.phone),
                     smsCode = "",
                     smsTimer = 0L
                 )
@@ -70,11 +70,11 @@ internal class SmsCodeComponent(
         override fun SmsCodeStore.State.reduce(result: Result): SmsCodeStore.State =
             when (result) {
                 is Result.LoadingChanged ->
-                    copy(loaderViewState = if (result.loading) ProgressState.Loading.create() else ProgressState.Idle)
+                    copy(loaderViewState = if (result.loading) ProgressState.Loading.createEmpty() else ProgressState.Idle)
                 is Result.SmsCodeChanged ->
                     copy(
                         smsCode = result.smsCode,
-                        loaderViewState = if (result.loading) ProgressState.Loading.create() else ProgressState.Idle
+                        loaderViewState = if (result.loading) ProgressState.Loading.createEmpty() else ProgressState.Idle
                     )
                 is Result.SmsTimerChanged -> {
                     // The timer value is stored as given; starting it at 0 in the initial state

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import ru.zalvovik.mobile.paymentsdk.internal.feature.smscode.data.SendMessageResponse
 
 internal class SmsCodeParams(
-    val case: PaymentParams,
+    val case: PaymentOperation,
     val phone: String,
     val sendMessageResponse: SendMessageResponse,
 ) : Parcelable {

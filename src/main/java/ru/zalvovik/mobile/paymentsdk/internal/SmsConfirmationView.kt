@@ -14,7 +14,7 @@ internal class SmsConfirmationView(
 
     init {
         binding().apply {
-            appBar.toolbar.apply {
+            appBar.appbar.apply {
                 setBackNavigation {
                     dispatch(SmsCodeStore.Intent.BackClick)
                 }
@@ -23,18 +23,18 @@ internal class SmsConfirmationView(
             pinEntry.apply {
                 requestFocusAndShowKeyboard()
                 addTextListener {
-                    dispatch(SmsCodeStore.Intent.SmsCodeChanged(smsCode = it))
+                    dispatch(SmsCodeStore.Intent.OnSmsCodeChanged(smsCode = it))
                 }
             }
         }
     }
 
-    override fun bindState(
+    override fun bindView(
         binding: SmsConfirmationBinding,
         state: SmsCodeStore.State,
     ) {
         binding.apply {
-            appBar.toolbar.apply {
+            appBar.appbar.apply {
                 setTitle(state.title)
                 setNavigationIcon(state.navIcon)
             }

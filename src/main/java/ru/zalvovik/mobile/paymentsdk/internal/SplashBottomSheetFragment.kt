@@ -9,21 +9,23 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import ru.zalvovik.mobile.paymentsdk.R
+import ru.zalvovik.mobile.paymentsdk.databinding.CpFragmentSplashBottomSheetBinding
 import ru.zalvovik.mobile.paymentsdk.internal.PaymentFlowStore.Intent2
 import ru.zalvovik.mobile.paymentsdk.internal.PaymentFlowStore.State
+import ru.zalvovik.mobile.paymentsdk.internal.feature.root.presentation.RootActivity
 
-internal class SplashBottomSheetFragment : MviBottomSheetFragment<State, PaymentFlowStore.Intent2, ContentView>(), ContentView,
+internal class SplashBottomSheetFragment : BaseMviBottomSheetFragment<State, PaymentFlowStore.Intent2, ContentView>(), ContentView,
     LauncherProvider {
 
-    override fun getBinder2() = binder
+    override fun createPresenter() = binder
 
     /**
      * Lazy, because arguments and the activity scope are only usable once the fragment is
      * attached; a missing parcelable fails fast with a null pointer exception.
      */
     private val params by lazy {
-        PaymentComponent2.factory.create2(
-            activityScope(), requireArguments().getParcelable(BUNDLE_INITIAL_PARAMS)!!, getactivityId()
+        PaymentComponent2.from(
+            (requireActivity() as RootActivity).paymentId, requireArguments().getParcelable(BUNDLE_INITIAL_PARAMS)!!, config
         )
     }
     private val binding by viewBinding(CpFragmentSplashBottomSheetBinding::bind)
@@ -34,7 +36,7 @@ internal class SplashBottomSheetFragment : MviBottomSheetFragment<State, Payment
      * fragment reaches the started state.
      */
     private val paymentLauncher = registerForActivityResult(MirPayResultContract()) {
-        dispatch(Intent2.PaymentResultReceived(it))
+        dispatchEvent(Intent2.MirPayResultReceived(it))
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -51,14 +53,14 @@ internal class SplashBottomSheetFragment : MviBottomSheetFragment<State, Payment
         // Only a successful result for request code 9402 triggers a refresh; other codes and
         // cancelled results are ignored.
         if (requestCode == 9402 && resultCode == Activity.RESULT_OK) {
-            dispatch(Intent2.Refresh)
+            dispatchEvent(Intent2.Refresh)
         }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Dismissing the sheet dispatches Close instead of just hiding it, so the store learns
         // about the cancellation.
-        return CancelableBottomSheetDialog(requireContext(), theme) { dispatch(Intent2.Close) }
+        return CancelableBottomSheetDialog(requireContext(), theme) { dispatchEvent(Intent2.Close) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -8,12 +8,12 @@ import ru.zalvovik.mobile.paymentsdk.R
 /**
  * Store whose loading text is chosen once, at construction, from the SDK params.
  */
-internal class SplashStoreImpl(splashStoreFactory: SplashStoreFactory) :
+internal class SplashStoreImpl(splashStoreFactory: PaymentActionsDependencies) :
     PaymentFlowStore,
-    Store<PaymentFlowStore.Intent2, PaymentFlowStore.State, PaymentFlowStore.Label> by splashStoreFactory.storeFactoryOf.create(
+    Store<PaymentFlowStore.Intent2, PaymentFlowStore.State, PaymentFlowStore.Label> by splashStoreFactory.storeFactory.create(
         name = "SplashStore",
         initialState = PaymentFlowStore.State(
-            loadingProgressText = if (splashStoreFactory.sdkParamsOf.getParams().isBottomSheetMode) {
+            loadingText = if (splashStoreFactory.sdkParams.config?.isBottomSheetMode == true) {
                 /**
                  * The loading caption is shown only in bottom sheet mode; full-screen mode gets
                  * the empty resource.
@@ -24,6 +24,6 @@ internal class SplashStoreImpl(splashStoreFactory: SplashStoreFactory) :
             }
         ),
         bootstrapper = SimpleBootstrapper(PaymentFlowStore.Command2.Idle),
-        executorFactory = splashStoreFactory.storeProviderOf,
-        reducer = splashStoreFactory.reducerOf
+        executorFactory = splashStoreFactory.executorFactory,
+        reducer = splashStoreFactory.reducer
     )

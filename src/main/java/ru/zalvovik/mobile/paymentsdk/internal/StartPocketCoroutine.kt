@@ -12,17 +12,17 @@ internal class StartPocketCoroutine(
     suspend operator fun invoke(){
         // Throws if no pocket is checked. This happens before the try, so the loader is not reset
         // in that case.
-        val pocketViewState = owner.state.pockets.first { it.isChecked }.pocket
+        val pocketViewState = owner.getState().pockets.first { it.isChecked }.pocket
         try {
             owner.webPaymentApiService.startPocketPayment(
                 paymentId = owner.paymentId,
-                request = StartPocketRequest(
+                body = StartPocketRequest(
                     owner.paymentSummary.channel,
                     null,
                     null,
                     owner.dradadexWrapper.fetchToken(),
-                    pocketCode = pocketViewState.code,
-                    sberPocketId = pocketViewState.id
+                    pocketCode = pocketViewState.pocketCode,
+                    sberPocketId = pocketViewState.sberPocketId
                 )
             )
             // Navigation runs only after the request returns. A thrown error skips it.

@@ -7,7 +7,7 @@ internal class StartPocketFlow(private val owner: WebPaymentViewModel) {
         // The loader is shown first so it is already visible during the token fetch and the
         // network call below.
         owner.updateState {
-            copy(loaderViewState = Defaults.AppDefaults.Loader())
+            it.copy(loaderViewState = ProgressState.Loading.createEmpty())
         }
 
         val summary = owner.paymentSummary
@@ -20,14 +20,14 @@ internal class StartPocketFlow(private val owner: WebPaymentViewModel) {
         // opened and the loader stays up.
         owner.webPaymentApiService.startPocketPayment(
             paymentId = paymentId,
-            startPocketRequest = StartPocketRequest(
-                merchantId = merchantId,
-                internalOrderId = null,
-                websiteRedirectUrl = null,
-                dradadexPaymentToken = dradadexToken,
+            body = StartPocketRequest(
+                channel = summary.channel,
+                smsCode = null,
+                rememberPocket = null,
+                dradadexTid = dradadexToken,
             )
         )
 
-        owner.appRouter.navigateTo(PaymentWebFragmentFactory(summary))
+        owner.appRouter.navigateTo(PaymentSummaryScreen(summary))
     }
 }

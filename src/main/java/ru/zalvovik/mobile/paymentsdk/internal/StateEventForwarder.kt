@@ -1,7 +1,7 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
 internal class StateEventForwarder(
-    private val eventConsumer: EventConsumer
+    private val eventConsumer: CardStore
 ) : (SavedCardsStore.State) -> Unit {
 
     override fun invoke(state: SavedCardsStore.State) {

@@ -4,7 +4,7 @@ import com.arkivanov.mvikotlin.core.lifecycle.DefaultLifecycleCallbacks
 
 internal class StatusBinder(
     val store: SummaryStore,
-    private val dispatchers: DispatcherProvider,
+    val dispatchers: DispatcherProvider,
     val router: PaymentRouter2,
     val config: ZalvovikPaymentSdkContract.Payment.Config,
     loggerFactory: LoggerFactory

@@ -12,7 +12,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 internal data class StatusButtonState(
-    val text: Amount,
+    val text: TextSource,
     val textColor: Int,
     val action: SdkAction
 ) :

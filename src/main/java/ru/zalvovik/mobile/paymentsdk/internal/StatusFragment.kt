@@ -2,6 +2,7 @@ package ru.zalvovik.mobile.paymentsdk.internal
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.content.ContextCompat
 import ru.zalvovik.mobile.paymentsdk.R
 
 internal class StatusFragment : PaymentFragment2<PaymentScreenView>(R.layout.cp_fragment_status) {
@@ -13,16 +14,16 @@ internal class StatusFragment : PaymentFragment2<PaymentScreenView>(R.layout.cp_
      * fragment is attached; the "INITIAL_PARAMS" argument must be present or the !! fails.
      */
     private val componentLazy = lazy {
-        StatusFragmentComponent(
-            statusParams = requireArguments().getParcelable("INITIAL_PARAMS")!!,
+        PaymentStoreHolder(
+            dependencies = requireArguments().getParcelable("INITIAL_PARAMS")!!,
             paymentId = paymentId,
-            paymentConfig = paymentConfig,
-            appComponent = AppComponent.dependencies(),
-            navigationComponent = NavigationComponent.dependencies(),
-            loggerFactoryProvider = PaymentComponent.paymentComponent(),
-            viewServices = PaymentComponent.viewServices(paymentId),
-            apiServices = PaymentComponent.apiServices(paymentId),
-            router = ServiceLocator.router()
+            config = paymentConfig,
+            storeHost = AppComponent2.get(),
+            apiComponent = ServiceLocator2.createLocator(),
+            loggerFactoryProvider = PaymentComponent4.createComponent(),
+            walletModule = PaymentComponentRegistry.getOrCreate(paymentId, PaymentServices::class.java, PaymentComponentsFactory(paymentId)),
+            resourceProvider = PaymentComponentRegistry.getOrCreate(paymentId, ServiceProvider::class.java, ApiServiceFactory2),
+            configProvider = SingletonComponentRegistry.getOrCreate(WebPaymentApiProvider::class.java, ApiServiceFactory)
         )
     }
 
@@ -31,21 +32,21 @@ internal class StatusFragment : PaymentFragment2<PaymentScreenView>(R.layout.cp_
      * first needed.
      */
     private val binderDelegate = viewModelDelegate {
-        val component: StatusFragmentComponent = componentLazy.value
+        val component: PaymentStoreHolder = componentLazy.value
         return@viewModelDelegate StatusBinder(
-            statusStore = StatusStoreImpl(
-                storeFactory = component.store.value
+            store = StatusStoreImpl(
+                factory = component.store.value
             ),
-            coroutinesDispatchers = component.appComponent.coroutinesDispatchers(),
-            router = component.navigationComponent.router(),
-            config = component.paymentConfig,
-            loggerFactory = component.loggerFactoryProvider.loggerFactory()
+            dispatchers = component.storeHost.timerSource,
+            router = component.apiComponent.networkApi,
+            config = component.config,
+            loggerFactory = component.loggerFactoryProvider.analytics
         )
     }
 
     private val binder by binderDelegate
 
-    private val bindingDelegate = viewBinding(CpFragmentStatusBinding::bind)
+    private val bindingDelegate = viewBinding(StatusFragmentBinding::bind)
 
     private val binding by bindingDelegate
 
@@ -65,7 +66,7 @@ internal class StatusFragment : PaymentFragment2<PaymentScreenView>(R.layout.cp_
         // Only in bottom sheet mode does the root get the screen background colour painted onto
         // it.
         if (paymentConfig.isBottomSheetMode) {
-            view.setBackgroundColor(requireColor(R.color.cp_color_screen_background))
+            view.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.cp_color_screen_background))
         }
         // Takes the binding as a function reference, so the view holder reads the binding when it
         // needs it instead of holding a copy.

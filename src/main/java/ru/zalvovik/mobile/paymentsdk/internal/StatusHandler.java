@@ -10,13 +10,13 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
  * Turns a process click on the payment details screen into the Dismiss label; other intents do
  * nothing.
  */
-public final class StatusHandler implements ActionHandler2 {
+public final class StatusHandler implements ActionHandler2<PaymentDetailsStore.Intent, PaymentDetailsStore.State, BankAccountStoreFactory.Intent, PaymentDetailsStore.Label> {
     @Nullable
     @Override
     public Object handle(
-        Object intent,
-        StoreExecutor executor,
-        Continuation continuation
+        PaymentDetailsStore.Intent intent,
+        StoreExecutor<? super PaymentDetailsStore.Intent, ?, PaymentDetailsStore.State, BankAccountStoreFactory.Intent, PaymentDetailsStore.Label> executor,
+        Continuation<? super Unit> continuation
     ) {
         // The cast throws ClassCastException if the handler is used with another store.
         PaymentDetailsStore.Intent dispatchedIntent = (PaymentDetailsStore.Intent) intent;

@@ -41,23 +41,23 @@ internal object StatusScreenParamsMapper {
                 StatusParams(
                     R.drawable.cp_ic_done,
                     TextSource.RawText(action.title),
-                    if (details == null) TextSource.RawText(action.description) else TextSource.ResText(R.string.cp_empty) ,
-                    details = paymentSummary,
-                    sbpDetails = details,
-                    sbpTransferMessage = transferMessage
+                    if (details == null) TextSource.RawText(action.message) else TextSource.ResText(R.string.cp_empty) ,
+                    paymentSummary = paymentSummary,
+                    sbpPaymentDetails = details,
+                    transferMessage = transferMessage
                 )
             }
             is PaymentAction.Fail -> {
-                // A null failType is treated as UNKNOWN; canRetry picks between the retry and
+                // A null failType is treated as UNKNOWN; isRepeatableForPaymentId picks between the retry and
                 // plain fail navigation commands.
                 StatusParams(
                     R.drawable.cp_ic_error,
                     TextSource.RawText(action.title),
-                    TextSource.RawText(action.description),
-                    details = paymentSummary,
-                    sbpTransferMessage = transferMessage,
-                    sbpDetails = details,
-                    navCommand = if (action.canRetry)
+                    TextSource.RawText(action.message),
+                    paymentSummary = paymentSummary,
+                    transferMessage = transferMessage,
+                    sbpPaymentDetails = details,
+                    statusCase = if (action.isRepeatableForPaymentId)
                         NavCommand.FailWithRepeat((action.failType ?: FailType.UNKNOWN))
                     else
                         NavCommand.Fail((action.failType ?: FailType.UNKNOWN))
@@ -68,11 +68,11 @@ internal object StatusScreenParamsMapper {
                 StatusParams(
                     R.drawable.cp_ic_wait,
                     TextSource.RawText(action.title),
-                    TextSource.RawText(action.description),
-                    details = paymentSummary,
-                    sbpTransferMessage = transferMessage,
-                    sbpDetails = details,
-                    navCommand = NavCommand.Dismissed
+                    TextSource.RawText(action.message),
+                    paymentSummary = paymentSummary,
+                    transferMessage = transferMessage,
+                    sbpPaymentDetails = details,
+                    statusCase = NavCommand.Dismissed
                 )
             }
             is PaymentAction.WaitForMerchantConfirmation -> {
@@ -81,11 +81,11 @@ internal object StatusScreenParamsMapper {
                 StatusParams(
                     R.drawable.cp_ic_wait,
                     TextSource.RawText(action.title),
-                    TextSource.RawText(action.description),
-                    details = paymentSummary,
-                    sbpTransferMessage = transferMessage,
-                    sbpDetails = details,
-                    navCommand = NavCommand.Restarted
+                    TextSource.RawText(action.message),
+                    paymentSummary = paymentSummary,
+                    transferMessage = transferMessage,
+                    sbpPaymentDetails = details,
+                    statusCase = NavCommand.Restarted
                 )
             }
             else -> throw UnsupportedOperationException(

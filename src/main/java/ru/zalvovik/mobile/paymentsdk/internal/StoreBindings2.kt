@@ -3,7 +3,7 @@ package ru.zalvovik.mobile.paymentsdk.internal
 import com.arkivanov.mvikotlin.extensions.coroutines.BindingsBuilder
 
 internal class StoreBindings2(
-    private val viewModel: ViewModel2,
+    private val viewModel: ConfirmationViewModel,
     private val confirmationView: ConfirmationView,
     private val legalInfoFragment: LegalInfoFragment,
 ) : Function1<BindingsBuilder, Unit> {
@@ -12,7 +12,7 @@ internal class StoreBindings2(
         with(builder) {
             // State drives the confirmation view; labels are one-off effects collected separately.
             viewModel.store.stateFlow bindTo confirmationView
-            viewModel.store.labelFlow bindTo StateEffectCollector(viewModel, legalInfoFragment)
+            viewModel.store.labelFlow bindTo StateEffectCollector(viewModel, legalInfoFragment)::emit
         }
     }
 }

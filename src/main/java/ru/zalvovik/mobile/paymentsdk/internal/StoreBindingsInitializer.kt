@@ -6,7 +6,7 @@ import com.arkivanov.mvikotlin.extensions.coroutines.BindingsBuilder
  * Связывает поток состояний стора с view экрана
  */
 internal class StoreBindingsInitializer(
-    private val viewModel: PaymentViewModel,
+    private val viewModel: PaymentViewModel2,
     private val bindings: ScreenView,
 ) : (BindingsBuilder) -> Unit {
 

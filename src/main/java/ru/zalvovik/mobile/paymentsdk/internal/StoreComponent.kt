@@ -6,13 +6,13 @@ package ru.zalvovik.mobile.paymentsdk.internal
  */
 internal class StoreComponent(
     private val name: String,
-    private val config: PaymentSummaryParcel,
-    private val settingsProvider: SettingsProvider,
+    private val config: YmParams,
+    private val settingsProvider: WebPaymentApiProvider,
     private val apiProvider: PaymentDependencies2,
     val coreUtilsApi: ScreenDependencies,
     private val loggerApi: FeatureComponent,
-    private val resourceProvider: ResourceProvider,
-    private val sessionProvider: SessionProvider,
+    private val resourceProvider: DradadexModule,
+    private val sessionProvider: SmsCodeServiceHolder,
 ) {
 
     /**
@@ -24,25 +24,25 @@ internal class StoreComponent(
             YmStoreFactory(
                 storeFactory = coreUtilsApi.storeFactory,
                 stateKeeper = apiProvider.paymentApi,
-                baseTimerSource = coreUtilsApi.timerSource,
-                config = config,
-                actionHandlers = setOf(
+                dispatchers = coreUtilsApi.timerSource,
+                initParams = config,
+                intentDelegates = setOf<ActionHandler2<AnnouncementContract.AnnouncementContractIntent, AnnouncementContract.State, YmStoreFactory.YmResult, AnnouncementContract.AnnouncementContractEffect>>(
                     ResultMiddleware(),
                     FinishHandler(),
                     AnnouncementIntentExecutor(config),
                     PocketSelectionExecutor(),
                     TransformHandler(),
                     PaymentModule2(
-                        name = name,
-                        config = config,
-                        settingsProvider = settingsProvider.store,
+                        paymentId = name,
+                        initParams = config,
+                        webPaymentApiService = settingsProvider.store,
                         smsCodeServiceApi = sessionProvider.smsCodeServiceApi,
-                        analyticsSource = coreUtilsApi.analyticsSource,
-                        settingsFeatureResourceProvider = resourceProvider.screen,
-                        loggerApi = loggerApi.analytics,
+                        errorHandler = coreUtilsApi.analyticsSource,
+                        dradadexWrapper = resourceProvider.screen(),
+                        loggerFactory = loggerApi.analytics,
                     )
                 ),
-                analytics = loggerApi.analytics,
+                loggerFactory = loggerApi.analytics,
             )
         }
 }

@@ -1,30 +1,30 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
 internal class StoreComponents(
-    val networkComponent: SmsConfirmRemoteComponent,
-    val storageComponent: PaymentStorageComponent,
-    val walletComponent: WalletComponent,
-    val loggerFactory: LoggerFactoryComponent,
-    val routerComponent: RouterComponent
+    val networkComponent: NewPasswordParams,
+    val storageComponent: PaymentDependencies2,
+    val walletComponent: ScreenDependencies,
+    val loggerFactory: FeatureComponent,
+    val routerComponent: RegistrationServices
 ) {
 
     val storeLazy: Lazy<NewPasswordStoreFactory> = lazy {
         NewPasswordStoreFactory(
             storeFactory = walletComponent.storeFactory,
-            stateKeeper = storageComponent.paymentStateKeeper,
-            timeProvider = walletComponent.timerSource,
-            intentDelegates = setOf(
+            stateKeeper = storageComponent.paymentApi,
+            dispatchers = walletComponent.timerSource,
+            intentDelegates = setOf<ActionHandler2<PasswordChangeStore.Intent, PasswordChangeStore.State, NewPasswordStoreFactory.NewPasswordResult, PasswordChangeStore.Label>>(
                 StatusMiddleware(),
-                PaymentSmsValidationExecutor(clientLazy.value),
+                PasswordValidationExecutor(clientLazy.value),
                 PasswordChangeExecutor(
-                    smsConfirmRemoteComponent = networkComponent,
-                    registrationApiService = routerComponent.registrationApiService,
-                    analyticsSource = walletComponent.analyticsSource,
-                    loggerFactory = loggerFactory.analytics()
+                    newPasswordParams = networkComponent,
+                    registrationApiService = routerComponent.registrationApiService.value,
+                    errorHandler = walletComponent.analyticsSource,
+                    loggerFactory = loggerFactory.analytics
                 ),
                 PaymentStatusMiddleware()
             ),
-            analyticsLoggerFactory = loggerFactory.analytics()
+            loggerFactory = loggerFactory.analytics
         )
     }
 

@@ -25,26 +25,15 @@ internal class StoreViewBinder(
 
         // State and labels reach the view only between start and stop, so a stopped view gets no
         // rendering or dialogs.
-        bind(lazyLifecycle, BinderLifecycleMode.START_STOP, dispatchers.main()) {
+        bind(lazyLifecycle, BinderLifecycleMode.START_STOP, dispatchers.main) {
 
             store.stateFlow.bindTo(view)
-            store.labelFlow.bindTo(ScreenStateHandler()::accept)
+            store.labelFlow.bindTo(ScreenStateHandler(this@StoreViewBinder)::handleState)
         }
 
         // View events stay bound from create to destroy, wider than the state binding above.
-        bind(lazyLifecycle, BinderLifecycleMode.CREATE_DESTROY, dispatchers.main()) {
+        bind(lazyLifecycle, BinderLifecycleMode.CREATE_DESTROY, dispatchers.main) {
             view.events.bindTo(store)
-        }
-    }
-
-    private inner class ScreenStateHandler {
-
-        fun accept(value: PaymentFlowStore.Label) {
-            // ShowError is the only label handled here.
-            when (value) {
-                is PaymentFlowStore.Label.ShowError ->
-                    ErrorDialogPresenter(router).showError(value.error)
-            }
         }
     }
 }

@@ -3,7 +3,7 @@ package ru.zalvovik.mobile.paymentsdk.internal
 import androidx.recyclerview.widget.DiffUtil
 
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 internal object SummaryAdapterFactory {
 
@@ -12,12 +12,12 @@ internal object SummaryAdapterFactory {
     ): AsyncListDifferDelegationAdapter<YmItem> {
 
         val diffUtil = object : DiffUtil.ItemCallback<YmItem>() {
-            // Identity comes from the list item id, so changed content with the same id animates
+            // Identity comes from the pocket code, so changed content with the same code animates
             // as an update.
             override fun areItemsTheSame(
                 oldItem: YmItem,
                 newItem: YmItem
-            ): Boolean = newItem.listItem.id == oldItem.listItem.id
+            ): Boolean = newItem.pocket.pocketCode == oldItem.pocket.pocketCode
 
             override fun areContentsTheSame(
                 oldItem: YmItem,
@@ -29,11 +29,11 @@ internal object SummaryAdapterFactory {
             override fun getChangePayload(oldItem: YmItem, newItem: YmItem): Any? = newItem
         }
 
-        val adapterDelegate = DslViewBindingListAdapterDelegate(
-            ItemBindingInflater,
+        val adapterDelegate = adapterDelegateViewBinding<YmItem, YmItem, ProductRowBinding>(
+            PocketItemInflater,
             ShowFilterPredicate(),
-            WalletItemDelegate { onItemClicked(it) },
-            PocketItemInflater
+            ParentInflaterProvider,
+            WalletItemDelegate { onItemClicked(it) }
         )
 
         // Diffing runs on a background thread, so submitted lists should not be mutated

@@ -4,14 +4,14 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public final class SummaryMiddleware implements ActionHandler2 {
+public final class SummaryMiddleware implements ActionHandler2<MobileWithdrawalStore.Action2, MobileWithdrawalStore.State, MobileStoreFactory.Intent, MobileWithdrawalStore.MobileWithdrawalLabel> {
     @Override
-    public Object handle(Object action, StoreExecutor executor, Continuation continuation) {
+    public Object handle(MobileWithdrawalStore.Action2 action, StoreExecutor<? super MobileWithdrawalStore.Action2, ?, MobileWithdrawalStore.State, MobileStoreFactory.Intent, MobileWithdrawalStore.MobileWithdrawalLabel> executor, Continuation<? super Unit> continuation) {
         Object result;
         // Only OnRetryClicked is handled, and it closes the screen rather than retrying.
-        if ((MobileWithdrawalStore.Intent) action instanceof MobileWithdrawalStore.Intent.OnRetryClicked) {
+        if ((MobileWithdrawalStore.Action2) action instanceof MobileWithdrawalStore.Action2.OnRetryClicked) {
             // A suspended marker is returned as is; otherwise Unit.
-            result = executor.dispatchLabel(MobileWithdrawalStore.Label.OnCloseScreen.INSTANCE, continuation);
+            result = executor.dispatchLabel(MobileWithdrawalStore.MobileWithdrawalLabel.OnCloseScreen.INSTANCE, continuation);
             if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 result = Unit.INSTANCE;
             }

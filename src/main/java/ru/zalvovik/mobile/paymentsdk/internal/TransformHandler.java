@@ -10,13 +10,13 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
  * Maps the save-wallet switch into a state result carrying the same checked value; other intents
  * are ignored.
  */
-public final class TransformHandler implements ActionHandler2 {
+public final class TransformHandler implements ActionHandler2<AnnouncementContract.AnnouncementContractIntent, AnnouncementContract.State, YmStoreFactory.YmResult, AnnouncementContract.AnnouncementContractEffect> {
     @Nullable
     @Override
     public Object handle(
-        Object intent,
-        StoreExecutor executor,
-        Continuation continuation
+        AnnouncementContract.AnnouncementContractIntent intent,
+        StoreExecutor<? super AnnouncementContract.AnnouncementContractIntent, ?, AnnouncementContract.State, YmStoreFactory.YmResult, AnnouncementContract.AnnouncementContractEffect> executor,
+        Continuation<? super Unit> continuation
     ) {
         AnnouncementContract.AnnouncementContractIntent dispatchedIntent = (AnnouncementContract.AnnouncementContractIntent) intent;
         if (dispatchedIntent instanceof AnnouncementContract.AnnouncementContractIntent.OnSaveWalletChecked) {

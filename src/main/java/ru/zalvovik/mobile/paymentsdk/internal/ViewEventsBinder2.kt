@@ -5,7 +5,7 @@ import com.arkivanov.mvikotlin.extensions.coroutines.events
 
 internal class ViewEventsBinder2(
     private val events: ConfirmationView,
-    private val target: ViewModel2,
+    private val target: ConfirmationViewModel,
 ) : Function1<BindingsBuilder, Unit> {
 
     /**

@@ -3,14 +3,14 @@ package ru.zalvovik.mobile.paymentsdk.internal
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 internal class ViewHolderBinder(
-    private val holder: AdapterDelegateViewBindingViewHolder<PaymentInfoItem, DualTextBinding>,
-) : Function1<List<PaymentInfoItem>, Unit> {
+    private val holder: AdapterDelegateViewBindingViewHolder<PaymentInfoItem, CpItemInfoBinding>,
+) : Function1<List<Any>, Unit> {
     /**
      * The list argument is ignored; both texts come from the bound holder item.
      */
-    override fun invoke(it: List<PaymentInfoItem>) = with(holder.binding) {
+    override fun invoke(it: List<Any>) = with(holder.binding) {
         // The value goes in the first field and the key in the second.
-        firstText.setText(holder.item.value)
-        secondText.setText(holder.item.key)
+        primaryText.setText(holder.item.value)
+        secondaryText.setText(holder.item.key)
     }
 }

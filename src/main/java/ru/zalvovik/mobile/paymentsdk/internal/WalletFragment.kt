@@ -15,13 +15,13 @@ internal class WalletFragment : PaymentFragment2<SdkView>(R.layout.cp_fragment_w
         // "INITIAL_PARAMS"; it is read once, on first use of this property.
         val initialParams = requireArguments().getParcelable<PocketScenario>("INITIAL_PARAMS")!!
         PaymentStoreDependencies(
-            paymentId = paymentId,
-            initialParams = initialParams,
-            dispatchers = SingletonComponentRegistry.getOrCreate(DispatchersProvider::class.java, ComponentFactory),
-            paymentRepository = CoreModule.instance(),
-            storeProvider = AppComponent.instance(),
-            networkProvider = NetworkModule.getInstance(),
-            dradadexProvider =  SingletonComponentRegistry.getOrCreate(DradadexApiProvider::class.java, PocketServiceFactory)
+            sessionId = paymentId,
+            config = initialParams,
+            dependencies = PaymentComponent4.createComponent(),
+            networkProvider = ServiceLocator2.createLocator(),
+            storeProvider = AppComponent2.get(),
+            retrofitProvider = NetworkModule.getInstance(),
+            analyticsProvider = SingletonComponentRegistry.getOrCreate(DradadexApiProvider::class.java, PocketServiceFactory)
         )
     }
 
@@ -29,13 +29,13 @@ internal class WalletFragment : PaymentFragment2<SdkView>(R.layout.cp_fragment_w
      * Built once per view-model scope, so the store and its registered state survive recreation of
      * the fragment's view.
      */
-    private val binder: WalletBinder by viewModelDelegate {
-        val dispatchers = model.storeProvider.dispatchers()
-        val storeFactory = model.walletStoreFactory
+    private val binder: PaymentComponent3 by viewModelDelegate {
+        val dispatchers = model.storeProvider.timerSource
+        val storeFactory = model.store.value
         val store = WalletStoreImpl(storeFactory)
         // the store state is kept under this key
-        storeFactory.stateKeeper.register(store, "wallet_state", WalletStateSelector)
-        WalletBinder(dispatchers, store, model.networkProvider.mapper())
+        storeFactory.stateKeeper.registerStore(store, "wallet_state", StateSelector5)
+        PaymentComponent3(dispatchers, store, model.networkProvider.networkApi)
     }
 
     private val binding: CpFragmentWalletBinding by viewBinding(WalletBindingFactory)

@@ -1,5 +1,6 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
+import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.PaymentMethodResponse
 import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.PaymentSummary
 import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.ViewStyle
 import ru.zalvovik.mobile.paymentsdk.internal.feature.pockets.data.Pocket
@@ -9,19 +10,19 @@ internal class WalletPocketsHandler(private val pocketsRepository: PocketsReposi
 
     override suspend fun handleAction(
         paymentInfo: PaymentScenarioInfo,
-        sink: ActionResultSink
+        sink: ExecutorHolder
     ) {
         // Only wallet and pocket payment types are handled here; each one leads to a different
         // pocket scenario.
-        when (paymentInfo.paymentSummary.paymentType) {
-            PaymentType.WALLET -> processWalletPayment(paymentInfo, sink)
-            PaymentType.POCKET -> processPocketPayment(sink, paymentInfo)
+        when (paymentInfo.paymentSummary.paymentMethod) {
+            PaymentMethodResponse.REFILL -> processWalletPayment(paymentInfo, sink)
+            PaymentMethodResponse.WITHDRAW -> processPocketPayment(sink, paymentInfo)
         }
     }
 
     private suspend fun processWalletPayment(
         paymentInfo: PaymentScenarioInfo,
-        sink: ActionResultSink
+        sink: ExecutorHolder
     ) {
         val splashCase = paymentInfo.splashCase
         // Refill needs the token from a token-based authorization
@@ -34,19 +35,19 @@ internal class WalletPocketsHandler(private val pocketsRepository: PocketsReposi
         }
         // Refill always targets the first pocket with a name, and the token comes from the splash
         // authorization result.
-        sink.effectSink.send(
+        sink.executor.dispatchLabel(
             PaymentFlowStore.Label.OpenWallet(
-                paymentScenario = PocketScenario.RefillScenario(
-                    paymentInfo = paymentInfo,
-                    targetPocket = availablePockets.first(),
-                    token = splashCase.authToken
+                walletParams = PocketScenario.Refill(
+                    paymentScenarioInfo = paymentInfo,
+                    pocket = availablePockets.first(),
+                    authToken = splashCase.authToken
                 )
             )
         )
     }
 
     private suspend fun processPocketPayment(
-        sink: ActionResultSink,
+        sink: ExecutorHolder,
         paymentInfo: PaymentScenarioInfo
     ) {
         val availablePockets = loadNonBlankPockets()
@@ -56,11 +57,11 @@ internal class WalletPocketsHandler(private val pocketsRepository: PocketsReposi
         }
         // Withdraw needs no token, so unlike refill it does not depend on how authorization was
         // done.
-        sink.effectSink.send(
+        sink.executor.dispatchLabel(
             PaymentFlowStore.Label.OpenWallet(
-                paymentScenario = PocketScenario.WithdrawScenario(
-                    paymentInfo = paymentInfo,
-                    targetPocket = availablePockets.first()
+                walletParams = PocketScenario.Withdraw(
+                    paymentScenarioInfo = paymentInfo,
+                    pocket = availablePockets.first()
                 )
             )
         )
@@ -72,6 +73,6 @@ internal class WalletPocketsHandler(private val pocketsRepository: PocketsReposi
 
     // Pockets without a name are skipped
     private suspend fun loadNonBlankPockets(): List<Pocket> {
-        return pocketsRepository.fetchPockets().pockets.filterNot { it.name.isNullOrBlank() }
+        return pocketsRepository.loadPockets().pockets.filterNot { it.pocketName.isNullOrBlank() }
     }
 }

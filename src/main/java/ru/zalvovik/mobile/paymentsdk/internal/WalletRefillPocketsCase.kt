@@ -10,8 +10,8 @@ internal class WalletRefillPocketsCase(
     private val pocketsRepository: PocketsRepository,
 ) : ErrorStateHandler() {
 
-    override suspend fun handleAction(info: PaymentScenarioInfo, actionSink: ActionResultSink) {
-        val pockets = pocketsRepository.getPockets(null).pockets
+    override suspend fun handleAction(info: PaymentScenarioInfo, actionSink: ExecutorHolder) {
+        val pockets = pocketsRepository.loadPockets(null).pockets
         // With no pockets there is nothing to refill into, so an error is shown and no label is
         // dispatched.
         if (pockets.isEmpty()) {
@@ -20,10 +20,10 @@ internal class WalletRefillPocketsCase(
         }
         val action = PaymentFlowStore.Label.OpenSbpWhiteLabelRefillPayment(
             paymentSummary = info.paymentSummary,
-            announcements = info.announcementsResponse,
+            announcementsResponse = info.announcementsResponse,
             pocket = pockets.first(),
         )
-        actionSink.effectSink.dispatch(action)
+        actionSink.executor.dispatchLabel(action)
     }
 
     /**

@@ -5,7 +5,7 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.webpayment.data.StartPocke
 internal class WebPaymentStarter(
     private val paymentId: String,
     private val webPaymentApiService: PaymentApi,
-    private val dradadexWrapper: PaymentApi6,
+    private val dradadexWrapper: DradadexWrapper,
 ) {
 
 

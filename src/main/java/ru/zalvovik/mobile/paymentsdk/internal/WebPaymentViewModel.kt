@@ -20,9 +20,9 @@ internal class WebPaymentViewModel(
     private val logger: TaggedLogger = loggerFactory.createLogger("TinkoffPayViewModel")
 
     override fun createInitialState() = TinkoffPayViewState(
-        showAnnouncements = announcements?.joinAnnouncementTexts().isNullOrBlank().not(),
-        paymentInfo = PaymentInfoViewState.create(paymentSummary),
-        progressState = ProgressState.Idle
+        hasAnnouncements = announcements?.joinAnnouncementTexts().isNullOrBlank().not(),
+        paymentInfoViewState = PaymentInfoViewState.create(paymentSummary),
+        loaderViewState = ProgressState.Idle
     )
 
 }

@@ -15,7 +15,7 @@ internal class WhiteLabelWithdrawalHandler(
         resultSink: ExecutorHolder
     ) {
         // Only the first pocket is used; any further pockets are ignored.
-        val pockets = pocketsRepository.getPockets().pockets
+        val pockets = pocketsRepository.loadPockets().pockets
         // Without a pocket no label is sent; the empty pocket error is shown instead.
         if (pockets.isEmpty()) {
             logger.logError { "Cannot process payment because there is no pocket" }
@@ -29,7 +29,7 @@ internal class WhiteLabelWithdrawalHandler(
             announcementsResponse = action.announcementsResponse,
             action.config.recipientMessage
         )
-        resultSink.executor.execute(label)
+        resultSink.executor.dispatchLabel(label)
     }
 
     /**

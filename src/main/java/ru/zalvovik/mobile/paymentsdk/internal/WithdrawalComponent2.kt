@@ -1,32 +1,32 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
-internal class WithdrawalComponent(
-    val sessionId: String,
-    val apiFactory: ApiFactory,
-    val settings: SettingsComponent,
-    val profileProvider: WithdrawalOptionsProvider,
-    val storage: StorageComponent
+internal class WithdrawalComponent2(
+    val paymentId: String,
+    val networkDeps: NetworkDependencies,
+    val apiServiceProvider: WebPaymentApiProvider,
+    val profileServiceProvider: OptionsSource,
+    val pocketServiceProvider: DradadexApiProvider
 ) {
 
     /**
      * Created on first access, so the Retrofit service is built only once a withdrawal call needs
      * it.
      */
-    val mobileWithdrawalServiceApi: Lazy<WithdrawalApi> = lazy {
-        apiFactory.retrofitService.create(WithdrawalApi::class.java)
+    val mobileWithdrawalServiceApi: Lazy<PaymentApi3> = lazy {
+        networkDeps.retrofit.create(PaymentApi3::class.java)
     }
 
     /**
      * Accessing this also forces the lazy API above; the options provider is queried once, when
      * the controller is first built.
      */
-    val withdrawalController: Lazy<WithdrawalController> = lazy {
-        WithdrawalController(
-            sessionId,
+    val withdrawalController: Lazy<MobileWithdrawalRepository> = lazy {
+        MobileWithdrawalRepository(
+            paymentId,
             mobileWithdrawalServiceApi.value,
-            settings.sessionTokenStore,
-            storage.withdrawalEntityDao(),
-            profileProvider.provideWithdrawalOptions()
+            apiServiceProvider.getStore(),
+            pocketServiceProvider.screen(),
+            profileServiceProvider.optionsRequest()
         )
     }
 }

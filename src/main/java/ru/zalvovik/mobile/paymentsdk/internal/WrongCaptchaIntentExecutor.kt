@@ -8,15 +8,18 @@ internal class WrongCaptchaIntentExecutor(
     private val captchaDownloader: CaptchaLoader,
     private val errorHandler: ErrorMapper,
     loggerFactory: LoggerFactory,
-) : ActionHandler2<Intent2> {
+) : ActionHandler2<SignInStore.SignInIntent, SignInStore.State, SignInResult.SignInOutcome, SignInStore.SignInLabel> {
 
-    private val logger = loggerFactory.create("WrongCaptchaEnteredIntentExecutor")
+    private val logger = loggerFactory.createLogger("WrongCaptchaEnteredIntentExecutor")
 
     /**
      * Only ForgotPasswordClicked triggers work; every other intent is ignored.
      */
-    override suspend fun handle(intent: Intent2, executor: StoreExecutor) = when (intent) {
-        is Intent2.ForgotPasswordClicked -> executeWithErrorHandling(executor, captchaDownloader, errorHandler, logger)
+    override suspend fun handle(
+        intent: SignInStore.SignInIntent,
+        executor: StoreExecutor<in SignInStore.SignInIntent, *, SignInStore.State, SignInResult.SignInOutcome, SignInStore.SignInLabel>
+    ) = when (intent) {
+        is SignInStore.SignInIntent.ForgotPasswordClicked -> executor.executeWithErrorHandling(captchaDownloader, errorHandler, logger)
         else -> Unit
     }
 }

@@ -5,7 +5,6 @@ import android.view.View
 import com.arkivanov.mvikotlin.core.binder.BinderLifecycleMode
 import com.arkivanov.mvikotlin.extensions.coroutines.bind
 import ru.zalvovik.mobile.paymentsdk.R
-import ru.zalvovik.mobile.paymentsdk.databinding.CpFragmentYmBinding
 
 internal class YmFragment : PaymentFragment2<ScreenView>(R.layout.cp_fragment_ym) {
 
@@ -16,23 +15,19 @@ internal class YmFragment : PaymentFragment2<ScreenView>(R.layout.cp_fragment_ym
      */
     private val ymParamsLazy = lazy {
         StoreComponent(
-            paymentId = paymentId,
-            ymParams = requireArguments().getParcelable<YmParams>(BUNDLE_INITIAL_PARAMS)!!,
-            apiServiceFactory = SingletonComponentRegistry.getOrCreate(APIFactory::class.java, APIFactoryCreator),
-            paymentApiFactory = ServiceLocator2.getPaymentApi(),
-            webSdkComponent = AppComponent2.component(),
-            componentFactory = SingletonComponentRegistry.getOrCreate(
-                ComponentFactory::class.java,
-                ComponentFactory.Companion.Creator
+            name = paymentId,
+            config = requireArguments().getParcelable<YmParams>(BUNDLE_INITIAL_PARAMS)!!,
+            settingsProvider = SingletonComponentRegistry.getOrCreate(WebPaymentApiProvider::class.java, ApiServiceFactory),
+            apiProvider = ServiceLocator2.createLocator(),
+            coreUtilsApi = AppComponent2.get(),
+            loggerApi = PaymentComponent4.createComponent(),
+            resourceProvider = SingletonComponentRegistry.getOrCreate(
+                DradadexApiProvider::class.java,
+                PocketServiceFactory
             ),
-            pocketServiceFactory = SingletonComponentRegistry.getOrCreate(
-                PocketServiceFactory::class.java,
-                PocketServiceFactoryCreator
-            ),
-            sdkFactoryProvider = SingletonComponentRegistry.getOrCreate(
-                SdkFactoryProvider::class.java,
-                SdkFactoryProviderCreator
-            ),
+            sessionProvider = SingletonComponentRegistry.getOrCreate(SmsCodeServiceHolder::class.java) {
+                SmsCodeServiceHolder(NetworkModule.getInstance())
+            },
         )
     }
 
@@ -42,19 +37,19 @@ internal class YmFragment : PaymentFragment2<ScreenView>(R.layout.cp_fragment_ym
      */
     private val binder: PaymentViewModel2 by viewModelDelegate {
         val ymParams = ymParamsLazy.value
-        val dispatchers = ymParams.componentFactory.dispatchers()
-        val store = ymParams.store
+        val dispatchers = ymParams.coreUtilsApi.timerSource
+        val store = ymParams.store.value
         val storeWrapper = YmStoreWrapper(store)
         // Keeps the store state under the "ym_state" key
         store.stateKeeper.registerStore(storeWrapper, "ym_state", StateSelector)
         PaymentViewModel2(
             dispatchers = dispatchers,
             store = storeWrapper,
-            stateListener = ymParams.stateListenerFactory.createStateListener()
+            router = ServiceLocator2.createLocator().networkApi
         )
     }
 
-    private val binding by viewBinding(CpFragmentYmBinding::bind)
+    private val binding by viewBinding(PaymentCardsBinding::bind)
 
     private lateinit var ymView: ScreenView
 
@@ -74,19 +69,19 @@ internal class YmFragment : PaymentFragment2<ScreenView>(R.layout.cp_fragment_ym
             bind(
                 this.lifecycle,
                 BinderLifecycleMode.START_STOP,
-                dispatchers.main(),
+                dispatchers.main,
                 StoreBindingsInitializer(this, ymView)
             )
             bind(
                 this.lifecycle,
                 BinderLifecycleMode.RESUME_PAUSE,
-                dispatchers.main(),
+                dispatchers.main,
                 BindingsLambda2(this, this@YmFragment)
             )
             bind(
                 this.lifecycle,
                 BinderLifecycleMode.CREATE_DESTROY,
-                dispatchers.main(),
+                dispatchers.main,
                 EventsBinder3(ymView, this)
             )
         }

@@ -121,7 +121,7 @@ class TicketsRepository @Inject constructor(
     override fun getUnreadTicketIds(
         returnLastKnownValueOnFail: Boolean
     ): Single<FallibleInstance<UnreadTicketIds>> =
-        getUnreadTicketIdDto(returnLastKnownValueOnFail)
+        Single.defer { getUnreadTicketIdDto(returnLastKnownValueOnFail) }
             .subscribeOn(schedulerProvider.ioScheduler)
             .observeOn(schedulerProvider.computationScheduler)
             .mapInstance { unreadTicketIdsDto ->
