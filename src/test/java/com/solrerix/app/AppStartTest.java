@@ -1,0 +1,127 @@
+package com.solrerix.app;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import backendstub.BackendStub;
+
+import com.meldalor.splash.commons.fon.ui.view.SplashActivity;
+
+import java.lang.reflect.Method;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.internal.AndroidSandbox;
+import org.robolectric.internal.bytecode.Sandbox;
+
+/**
+ * The start: BettingApplication and its launcher activity, against the backend stand-in
+ * (stubs/backendstub), which the app reaches through the config that it stores. Prints what each
+ * screen shows; README's start command runs it.
+ */
+@RunWith(AppStartTest.HostRunner.class)
+public class AppStartTest {
+
+    /**
+     * Robolectric as Android hosts the app: the manifest's content providers (androidx.startup's,
+     * which starts WorkManager and the process lifecycle) start before Application.onCreate.
+     */
+    public static class HostRunner extends RobolectricTestRunner {
+        public HostRunner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+            Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
+            environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
+            super.beforeTest(sandbox, method, bootstrappedMethod);
+        }
+    }
+
+    @Test
+    public void appGoesFromTheSplashToTheMainScreenWithEventsFromTheBackend() throws Exception {
+        BackendStub backend = BackendStub.start(0, Paths.get("stubs/backendstub/data"));
+        try {
+            RuntimeEnvironment.getApplication().getSharedPreferences("config_prefs", Context.MODE_PRIVATE).edit()
+                    .putString("config", backend.configJson()).putString("last_loaded_config", "config").commit();
+
+            Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            print(splash);
+            Intent main = idleUntil(() -> shadowOf(splash).getNextStartedActivity());
+            assertTrue(String.valueOf(main), main != null);
+
+            Activity mainScreen = Robolectric.buildActivity(mainClass(main), main).setup().get();
+            List<String> texts = idleUntil(() -> {
+                List<String> shown = texts(mainScreen.getWindow().getDecorView(), new ArrayList<>());
+                // The top events' competition, from the stand-in's line (stubs/backendstub/data/line.json).
+                return shown.stream().anyMatch(text -> text.contains("Russia. Premier League")
+                        || text.contains("Россия. Премьер-лига")) ? shown : null;
+            });
+            print(mainScreen);
+            assertTrue(String.valueOf(texts(mainScreen.getWindow().getDecorView(), new ArrayList<>())), texts != null);
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> mainClass(Intent intent) throws ClassNotFoundException {
+        return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+    }
+
+    /**
+     * Runs the main looper, its clock going on as the real one does while the app's background work
+     * answers, until the value is there (30 s at most).
+     */
+    private static <T> T idleUntil(Supplier<T> value) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            T result = value.get();
+            if (result != null) {
+                return result;
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    private static void print(Activity activity) {
+        System.out.println("== " + activity.getClass().getSimpleName() + ": " + String.join(" | ",
+                texts(activity.getWindow().getDecorView(), new ArrayList<>())));
+    }
+}
