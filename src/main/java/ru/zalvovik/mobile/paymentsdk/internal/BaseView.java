@@ -5,4 +5,4 @@ import com.arkivanov.mvikotlin.core.view.MviView;
 /**
  * Plain MVI view with no methods of its own.
  */
-public interface BaseView extends MviView {}
+public interface BaseView extends MviView<BankAccountInfoStore.PaymentState, BankAccountInfoStore.Intent> {}

@@ -8,7 +8,7 @@ import com.arkivanov.mvikotlin.extensions.coroutines.events
  */
 internal class BindEventsLambda2(
     private val view: ResultView,
-    private val presenter: StoreComponent2,
+    private val presenter: PasswordChangeComponent,
 ) : Function1<BindingsBuilder, Unit> {
 
     override fun invoke(viewContainer: BindingsBuilder) {

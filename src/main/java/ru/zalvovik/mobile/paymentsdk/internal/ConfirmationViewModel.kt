@@ -3,9 +3,9 @@ package ru.zalvovik.mobile.paymentsdk.internal
 import com.arkivanov.mvikotlin.core.lifecycle.doOnDestroy
 
 internal class ConfirmationViewModel(
-    private val store: ScreenStore,
-    private val dispatchers: DispatcherProvider,
-    private val router: PaymentRouter2,
+    val store: ScreenStore,
+    val dispatchers: DispatcherProvider,
+    val router: PaymentRouter2,
 ) : LifecycleViewModel<ConfirmationView>() {
 
     init {

@@ -27,7 +27,7 @@ internal class PaymentScreenComponent2(
                 ConfirmHandler(),
                 AnnouncementsLoader(settings),
                 QiwiItemClickedExecutor(),
-                PhoneInputExecutor(dependencies.cardSource),
+                WalletPhoneInputExecutor(dependencies.cardSource),
                 ForwardEffectHandler(),
                 OnNextClickedIntentExecutor(
                     paymentId = paymentId,

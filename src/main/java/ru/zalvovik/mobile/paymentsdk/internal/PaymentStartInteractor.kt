@@ -10,7 +10,7 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.webpayment.data.StartPocke
  */
 internal class PaymentStartInteractor(
     private val webPaymentApiService: PaymentApi,
-    private val dradadexWrapper: Dradadex
+    private val dradadexWrapper: DradadexWrapper
 ) {
 
     /**
@@ -19,8 +19,8 @@ internal class PaymentStartInteractor(
      */
     suspend fun startWebPayment(paymentId: String, operationId: String, paymentSummary: PaymentSummary) {
         webPaymentApiService.startPocketPayment(
-            operationId = operationId,
-            request = StartPocketRequest(
+            paymentId = operationId,
+            body = StartPocketRequest(
                 paymentSummary.pocketId,
                 null,
                 null,
@@ -42,8 +42,8 @@ internal class PaymentStartInteractor(
         shouldSaveBank: Boolean,
     ) {
         webPaymentApiService.startPocketPayment(
-            operationId = paymentId,
-            request = StartPocketRequest(
+            paymentId = paymentId,
+            body = StartPocketRequest(
                 paymentSummary.pocketId,
                 null,
                 shouldSaveBank,
@@ -66,8 +66,8 @@ internal class PaymentStartInteractor(
         paymentSummary: PaymentSummary,
     ) {
         webPaymentApiService.startPocketPayment(
-            operationId = operationId,
-            request = StartPocketRequest(
+            paymentId = operationId,
+            body = StartPocketRequest(
                 paymentSummary.pocketId,
                 null,
                 shouldSaveCard,

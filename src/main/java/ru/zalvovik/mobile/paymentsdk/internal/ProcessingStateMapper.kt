@@ -13,8 +13,8 @@ internal class ProcessingStateMapper(
     override fun invoke(state: PaymentActionsViewState) =
         state.copy(
             loaderViewState = ProgressState.Loading(
-                txt = TextSource.ResText(R.string.cp_payment_processing_request),
-                desc = TextSource.ResText(R.string.cp_please_wait),
+                title = TextSource.ResText(R.string.cp_payment_processing_request),
+                description = TextSource.ResText(R.string.cp_please_wait),
             ),
             showRetryScreen = false,
         )

@@ -3,11 +3,11 @@ package ru.zalvovik.mobile.paymentsdk.internal
 /**
  * Only OnItemClicked is handled; every other action is ignored.
  */
-internal class QiwiItemClickedExecutor : ActionHandler2<AnnouncementsStore.ExchangeAction, AnnouncementsStore.AnnouncementsState, QiwiStoreFactory.WalletStoreResult, Nothing> {
+internal class QiwiItemClickedExecutor : ActionHandler2<AnnouncementsStore.ExchangeAction, AnnouncementsStore.AnnouncementsState, QiwiStoreFactory.WalletStoreResult, AnnouncementsStore.ExchangeLabel> {
 
     override suspend fun handle(
         action: AnnouncementsStore.ExchangeAction,
-        executor: StoreExecutor<in AnnouncementsStore.ExchangeAction, *, AnnouncementsStore.AnnouncementsState, QiwiStoreFactory.WalletStoreResult, Nothing>,
+        executor: StoreExecutor<in AnnouncementsStore.ExchangeAction, *, AnnouncementsStore.AnnouncementsState, QiwiStoreFactory.WalletStoreResult, AnnouncementsStore.ExchangeLabel>,
     ): Unit =
         when (action) {
             is AnnouncementsStore.ExchangeAction.OnItemClicked -> {

@@ -10,7 +10,7 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.pockets.data.Pocket
 
 internal class QiwiStoreFactory(
     val storeFactory: StoreFactory,
-    private val stateKeeper: ParcelableStore,
+    val stateKeeper: ParcelableStore,
     private val dispatchers: DispatcherProvider,
     private val context: Context,
     private val initParams: PaymentPockets,

@@ -5,7 +5,7 @@ import ru.zalvovik.mobile.paymentsdk.internal.SignInStore.SignInIntent
 /**
  * [ru.zalvovik.mobile.paymentsdk.internal.SignInStore.SignInIntent.CaptchaRefreshed] executor
  */
-private class RefreshCaptchaClickedExecutor(
+internal class RefreshCaptchaClickedExecutor(
     private val captchaDownloader: CaptchaLoader,
     private val errorHandler: ErrorMapper,
     loggerFactory: LoggerFactory

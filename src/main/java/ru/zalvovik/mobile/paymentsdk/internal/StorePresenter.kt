@@ -7,7 +7,7 @@ internal class StorePresenter(
     val store: BankAccountInfoStore,
     val dispatchers: DispatcherProvider,
     val router: PaymentRouter2
-) : LifecycleViewModel<SupportState>() {
+) : LifecycleViewModel<BaseView>() {
 
     /**
      * The cast assumes the component's lifecycle is a LifecycleRegistry; any other type fails at

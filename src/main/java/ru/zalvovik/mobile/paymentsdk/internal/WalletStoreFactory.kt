@@ -8,7 +8,7 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.Paymen
 
 internal class WalletStoreFactory(
     val storeFactory: StoreFactory,
-    private val stateKeeper: ParcelableStore,
+    val stateKeeper: ParcelableStore,
     private val dispatchers: DispatcherProvider,
     private val walletParams: PocketScenario,
     private val intentDelegates: Set<@JvmSuppressWildcards ActionHandler2<PaymentStore2.Intent2, PaymentStore2.State, WalletResult, PaymentStore2.Label>>,

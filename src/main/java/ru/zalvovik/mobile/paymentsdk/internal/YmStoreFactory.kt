@@ -11,7 +11,7 @@ internal class YmStoreFactory(
 
     val storeFactory: StoreFactory,
 
-    private val stateKeeper: ParcelableStore,
+    val stateKeeper: ParcelableStore,
 
     private val dispatchers: DispatcherProvider,
 

@@ -14,7 +14,7 @@ internal class UnacceptedCouponItemComparator(
         val position1 = lastAcceptedCouponItems.indexOfFirst { it.compositeQuoteID == item1.compositeQuoteID }
                 .takeIf { it >= 0 } ?: (Int.MAX_VALUE - unacceptedCouponItems.indexOfFirst { it.compositeQuoteID == item1.compositeQuoteID })
         val position2 = lastAcceptedCouponItems.indexOfFirst { it.compositeQuoteID == item2.compositeQuoteID }
-                .takeIf { it >= 0 } ?: (Int.MAX_VALUE - unacceptedCouponItems.indexOfFirst { it.compositeQuoteID == item1.compositeQuoteID })
+                .takeIf { it >= 0 } ?: (Int.MAX_VALUE - unacceptedCouponItems.indexOfFirst { it.compositeQuoteID == item2.compositeQuoteID })
 
         return position1 - position2
     }

@@ -47,7 +47,6 @@ class DirectConfigDataSource(
                     }
                 } catch (e: Exception) {
                     // Only an exception from the last URL is emitted; earlier ones are swallowed.
-                    // If the last URL returns null without throwing, the Single never emits.
                     val isLast = index == configUrls.lastIndex
                     if (isLast) {
                         emitter.onError(e)
@@ -55,6 +54,8 @@ class DirectConfigDataSource(
                     }
                 }
             }
+            // No URL gave a config and the last one failed without throwing.
+            emitter.onError(IllegalStateException("No config loaded from $configUrls"))
         }
 
     private fun requestConfig(configUrl: String, httpClient: OkHttpClient): ConfigDTO? {
