@@ -16,7 +16,7 @@ hilt_app=$out/generated-sources/r/${app//.//}; hilt_app=${hilt_app%/*}/Hilt_${ap
 run() {
   rm -rf "$gen" && mkdir -p "$gen"
   javac -J-Xmx4g -proc:only -processor dagger.internal.codegen.ComponentProcessor -processorpath "$pp" \
-    -classpath "$out/classes:$cp" -s "$gen" -d "$gen" -nowarn -encoding UTF-8 -Xmaxerrs 100000 \
+    -classpath "$cp" -s "$gen" -d "$gen" -nowarn -encoding UTF-8 -Xmaxerrs 100000 \
     "$hilt_app" "${app}_HiltComponents" "$@" > "$out/dagger.log" 2>&1
 }
 run || true
@@ -47,6 +47,6 @@ if ! run $(echo "$modules" | sort -u); then cat "$out/dagger.log"; exit 1; fi
 (cd "$gen" && find . -name '*.java' | while read -r f; do
   if grep -qx "$root/src/main/java/${f#./}" "$out/sources-java.txt"; then rm "$f"; fi
 done)
-javac -d "$out/classes" -classpath "$out/classes:$cp" -proc:none -nowarn -encoding UTF-8 \
+javac -d "$out/classes" -classpath "$cp" -proc:none -nowarn -encoding UTF-8 \
   $(find "$gen" -name '*.java') "$hilt_app"
 echo "dagger: $(find "$gen" -name '*.java' | wc -l) classes"

@@ -17,7 +17,7 @@ names=$(grep '\.kt$' "$out/sources-all.txt" | xargs grep -l '^@Database\b' | whi
   echo "$package.$(basename "$f" .kt)"
 done)
 [ -n "$names" ] || exit 0
-javac -proc:only -processor androidx.room.RoomProcessor -processorpath "$pp" -classpath "$out/classes:$(ls "$3"/cp/*.jar | paste -sd:):$cp" -sourcepath "$root/stubs" \
+javac -proc:only -processor androidx.room.RoomProcessor -processorpath "$pp" -classpath "$(ls "$3"/cp/*.jar | paste -sd:):$cp" -sourcepath "$root/stubs" \
   -s "$gen" -d "$out/room-classes" -nowarn -encoding UTF-8 $names
 # Only what the tree lacks: the *_Impl classes that stand in src/main/java are compiled as they stand.
 (cd "$gen" && find . -name '*.java' | while read -r f; do

@@ -1,6 +1,6 @@
 package com.solrerix.app;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -67,7 +67,7 @@ public class AppStartTest {
             Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
             print(splash);
             Intent main = idleUntil(() -> shadowOf(splash).getNextStartedActivity());
-            assertTrue(String.valueOf(main), main != null);
+            assertNotNull(main);
 
             Activity mainScreen = Robolectric.buildActivity(mainClass(main), main).setup().get();
             List<String> texts = idleUntil(() -> {
@@ -77,7 +77,7 @@ public class AppStartTest {
                         || text.contains("Россия. Премьер-лига")) ? shown : null;
             });
             print(mainScreen);
-            assertTrue(String.valueOf(texts(mainScreen.getWindow().getDecorView(), new ArrayList<>())), texts != null);
+            assertNotNull(texts);
         } finally {
             backend.stop();
         }
