@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Runs Room's processor, as the Android build does, on the @Database classes that kotlinc compiled and
-# whose *_Impl the tree does not hold, and adds the classes that it writes and the tree lacks to javac's
+# whose *_Impl the build does not compile, and adds the classes that it writes and the build lacks to javac's
 # list. The stand-ins of stubs/ (RxRoom) are read as sources.
 #   tools/room.sh CLASSPATH TARGET_DIR PROCESSOR_DIR     (Maven runs it between kotlinc and javac)
 # PROCESSOR_DIR holds androidx.room:room-compiler and the jars that it runs on; its cp/ folder a
@@ -9,9 +9,9 @@ set -e
 cp=$1; out=$2; pp=$(ls "$3"/*.jar | paste -sd:); gen=$out/generated-sources/room; root=$PWD
 rm -rf "$gen" "$out/room-classes" && mkdir -p "$gen" "$out/room-classes"
 names=$(grep '\.kt$' "$out/sources-all.txt" | xargs grep -l '^@Database\b' | while read -r f; do
-  # A database whose *_Impl the tree holds runs too where the tree lacks a DAO *_Impl that it makes.
+  # A database whose *_Impl the build compiles runs too where the tree lacks a DAO *_Impl that it makes.
   impl=${f%.kt}_Impl.java
-  [ -e "$impl" ] && ! grep -oP 'new \K\w+_Impl(?=\(this\))' "$impl" | while read -r dao; do
+  grep -qx "$impl" "$out/sources-java.txt" && ! grep -oP 'new \K\w+_Impl(?=\(this\))' "$impl" | while read -r dao; do
     grep -q "^import .*\.$dao;" "$impl" || [ -e "$(dirname "$f")/$dao.java" ] || echo "$dao"; done | grep -q . && continue
   package=$(grep -m1 -oP '^\s*package\s+\K[\w.]+' "$f")
   echo "$package.$(basename "$f" .kt)"
@@ -19,8 +19,8 @@ done)
 [ -n "$names" ] || exit 0
 javac -proc:only -processor androidx.room.RoomProcessor -processorpath "$pp" -classpath "$(ls "$3"/cp/*.jar | paste -sd:):$cp" -sourcepath "$root/stubs" \
   -s "$gen" -d "$out/room-classes" -nowarn -encoding UTF-8 $names
-# Only what the tree lacks: the *_Impl classes that stand in src/main/java are compiled as they stand.
+# Only what the build lacks: the *_Impl classes of src/main/java that javac compiles are compiled as they stand.
 (cd "$gen" && find . -name '*.java' | while read -r f; do
-  if [ -e "$root/src/main/java/$f" ]; then rm "$f"; else realpath "$f" >> "$out/sources-java.txt"; fi
+  if grep -qx "$root/src/main/java/${f#./}" "$out/sources-java.txt"; then rm "$f"; else realpath "$f" >> "$out/sources-java.txt"; fi
 done)
 echo "room: $(find "$gen" -name '*.java' | wc -l) classes"

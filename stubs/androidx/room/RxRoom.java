@@ -1,9 +1,12 @@
 // Stand-in for androidx.room.RxRoom (room-rxjava2), which no reachable registry serves; only the
 // createObservable overloads that the generated DAOs call. The query runs on subscribe and again
-// each time Room's InvalidationTracker reports a change in one of the tables.
+// each time Room's InvalidationTracker reports a change in one of the tables, on the database's
+// query (or transaction) executor, so that no caller's thread, the main one included, reads the database.
 package androidx.room;
 
 import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
@@ -17,6 +20,7 @@ public class RxRoom {
 
     public static <T> Observable<T> createObservable(RoomDatabase database, boolean inTransaction,
             String[] tableNames, Callable<T> callable) {
+        Scheduler scheduler = Schedulers.from(inTransaction ? database.getTransactionExecutor() : database.getQueryExecutor());
         return Observable.<Object>create(emitter -> {
             InvalidationTracker.Observer observer = new InvalidationTracker.Observer(tableNames) {
                 @Override
@@ -27,7 +31,7 @@ public class RxRoom {
             database.getInvalidationTracker().addObserver(observer);
             emitter.setCancellable(() -> database.getInvalidationTracker().removeObserver(observer));
             emitter.onNext(NOTHING);
-        }).concatMap(ignored -> {
+        }).subscribeOn(scheduler).unsubscribeOn(scheduler).observeOn(scheduler).concatMap(ignored -> {
             T result = inTransaction ? database.runInTransaction(callable) : callable.call();
             return result == null ? Observable.<T>empty() : Observable.just(result);
         });

@@ -72,9 +72,11 @@ public class AppStartTest {
             Activity mainScreen = Robolectric.buildActivity(mainClass(main), main).setup().get();
             List<String> texts = idleUntil(() -> {
                 List<String> shown = texts(mainScreen.getWindow().getDecorView(), new ArrayList<>());
-                // The top events' competition, from the stand-in's line (stubs/backendstub/data/line.json).
+                // The top events' competition and an event row's team, from the stand-in's line
+                // (stubs/backendstub/data/line.json).
                 return shown.stream().anyMatch(text -> text.contains("Russia. Premier League")
-                        || text.contains("Россия. Премьер-лига")) ? shown : null;
+                        || text.contains("Россия. Премьер-лига"))
+                        && shown.stream().anyMatch(text -> text.equals("Spartak") || text.equals("Спартак")) ? shown : null;
             });
             print(mainScreen);
             assertNotNull(texts);

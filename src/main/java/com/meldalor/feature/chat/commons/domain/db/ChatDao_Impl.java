@@ -5,9 +5,9 @@ import android.database.Cursor;
 import androidx.annotation.NonNull;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
-import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -17,12 +17,10 @@ import com.meldalor.core.support.api.ui.preview.PreviewFileType;
 import com.meldalor.feature.chat.api.domain.data.FeedbackType;
 
 import io.reactivex.Observable;
-import io.reactivex.disposables.Disposables;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Set;
 
 /**
  * Room DAO implementation for chat_message rows; the file of a message lies in the url, fileName
@@ -92,20 +90,10 @@ public final class ChatDao_Impl extends ChatDao {
 
   @Override
   public Observable<List<ChatMessageEntity>> rxAllChatMessages() {
-    // Emits the rows at once and again after every change of chat_message, until disposed.
-    return Observable.create(emitter -> {
-      final InvalidationTracker.Observer _observer = new InvalidationTracker.Observer("chat_message") {
-        @Override
-        public void onInvalidated(@NonNull Set<String> tables) {
-          if (!emitter.isDisposed()) {
-            emitter.onNext(queryList("SELECT * FROM chat_message ORDER BY timestamp DESC", null));
-          }
-        }
-      };
-      __db.getInvalidationTracker().addObserver(_observer);
-      emitter.setDisposable(Disposables.fromAction(() -> __db.getInvalidationTracker().removeObserver(_observer)));
-      emitter.onNext(queryList("SELECT * FROM chat_message ORDER BY timestamp DESC", null));
-    });
+    // Emits the rows at once and again after every change of chat_message, until disposed; Room's
+    // query executor reads them.
+    return RxRoom.createObservable(__db, new String[]{"chat_message"},
+        () -> queryList("SELECT * FROM chat_message ORDER BY timestamp DESC", null));
   }
 
   @Override
