@@ -164,6 +164,7 @@ public final class BackendStub {
         route("line", "line/mobile/showSports", line::competitions);
         route("line", "line/mobile/showEvents", line::events);
         route("line", "line/logos", line::logos);
+        route("line", "line/factorsCatalog/specialTables", line::specialTables);
         route("line", "line/lineEvents", call -> line.eventMiscs(false));
         route("line", "line/liveEvents", call -> line.eventMiscs(true));
         route("clientsapi", "geoIp/checkGeoAccess", clients::checkGeoAccess);

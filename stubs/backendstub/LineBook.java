@@ -84,6 +84,17 @@ final class LineBook {
         return count;
     }
 
+    // ---- line/factorsCatalog/specialTables
+
+    /** The catalog of special tables (thematic tables of outcomes): this line has none; "sameVersion" to an app that holds its version. */
+    JsonObject specialTables(BackendStub.Call call) {
+        JsonObject answer = BackendStub.ok();
+        if (String.valueOf(catalogVersion).equals(call.param("version"))) answer.addProperty("result", "sameVersion");
+        answer.addProperty("version", catalogVersion);
+        answer.add("specialTables", new JsonArray());
+        return answer;
+    }
+
     // ---- line/mobile/showSportKinds, showSports, showEvents
 
     JsonObject sportKinds(BackendStub.Call call) {

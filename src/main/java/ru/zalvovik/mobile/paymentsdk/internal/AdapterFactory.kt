@@ -3,15 +3,15 @@ package ru.zalvovik.mobile.paymentsdk.internal
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.DiffUtil
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 internal object AdapterFactory {
 
     fun createAdapter(
         onPocketClick: (WithdrawItem) -> Unit,
-        onRemoveAccountClick: (SavedBankAccount) -> Unit,
+        onRemoveAccountClick: (WithdrawItem.SavedBankAccount) -> Unit,
     ): AsyncListDifferDelegationAdapter<WithdrawItem> {
-        // A separate function reference wraps the same pocket callback for the pocket delegate.
+        // A separate function reference wraps the same pocket callback for the new-account delegate.
         val onClick: (WithdrawItem) -> Unit = onPocketClick::invoke
         return AsyncListDifferDelegationAdapter(
             object : DiffUtil.ItemCallback<WithdrawItem>() {
@@ -27,20 +27,20 @@ internal object AdapterFactory {
                 // updates instead of full rebinding.
                 override fun getChangePayload(oldItem: WithdrawItem, newItem: WithdrawItem): Any = newItem
             },
-            DslViewBindingListAdapterDelegate(
-                InflaterFromParent2,
+            adapterDelegateViewBinding<WithdrawItem.SavedBankAccount, WithdrawItem, ProductRowBinding>(
+                PocketViewInflater,
                 CardItemPredicate(),
+                { parent -> LayoutInflater.from(parent.context) },
                 AccountItemDelegate(
-                    onClick = onPocketClick,
-                    onAccountDelete = onRemoveAccountClick
-                ),
-                { parent -> LayoutInflater.from(parent.context) }
+                    onItemClick = onPocketClick,
+                    onRemoveAccountClick = onRemoveAccountClick
+                )
             ),
-            DslViewBindingListAdapterDelegate(
+            adapterDelegateViewBinding<WithdrawItem.NewBankAccount, WithdrawItem, AddPocketItemBinding>(
                 ViewBindingInflater2,
                 AccountItemDiffer(),
-                PocketItemDelegate(onClick),
-                { parent -> LayoutInflater.from(parent.context) }
+                { parent -> LayoutInflater.from(parent.context) },
+                NewAccountItemDelegate(onClick)
             )
         )
     }

@@ -3,8 +3,8 @@ package ru.zalvovik.mobile.paymentsdk.internal
 internal class AppComponent(
     paymentId: String,
     paymentConfig: CardsParams,
-    coreModule: ScreenDependencies,
-    networkModule: PaymentDependencies2,
+    val coreModule: ScreenDependencies,
+    val networkModule: PaymentDependencies2,
     dataModule: CardApiServiceHolder,
     settingsModule: SmsCodeServiceHolder,
     cacheModule: CardModule,
@@ -22,7 +22,7 @@ internal class AppComponent(
      */
     private val newCardsStoreLazy = lazy {
         NewCardStoreWrapper(checkoutStoreLazy.value).also {
-            checkoutStoreLazy.value.stateKeeper.registerStore(it, "new_cards_state", StoreStateSelector.instance)
+            checkoutStoreLazy.value.stateKeeper.registerStore(it, "new_cards_state", StoreStateSelector)
         }
     }
     private val newCardsStore: CardInputContract by newCardsStoreLazy
@@ -47,32 +47,32 @@ internal class AppComponent(
      * value on each call.
      */
     private val paymentMethodsFeatureLazy = lazy {
-        SavedCardsExecutorProvider(
-            intentDelegates = setOf(
+        SavedCardsExecutorFactory(
+            cardsExecutors = setOf(
                 OnCardItemClickedIntentExecutor(paymentConfig, loggerFactory),
                 CardNumberValidationExecutor(configHolder),
                 CvvValidationHandler(configHolder),
                 SavedCardIntentExecutor(
                     paymentId = paymentId,
-                    paymentConfig = paymentConfig,
+                    initParams = paymentConfig,
                     smsCodeServiceApi = settingsModule.smsCodeServiceApi,
                     cardApiService = dataModule.cardApiService,
-                    analyticsSource = coreModule.analyticsSource,
-                    savedCardStore = cacheModule.getCardCache(),
-                    screen = trackerModule.screen,
-                    analytics = loggerFactory,
+                    errorHandler = coreModule.analyticsSource,
+                    masterpassFingerprintProvider = cacheModule.getCardCache(),
+                    dradadexWrapper = trackerModule.screen(),
+                    loggerFactory = loggerFactory,
                 ),
                 RemoveCardIntentExecutor(loggerFactory),
-                RemoveCardExecutor(
-                    paymentConfig = paymentConfig,
+                OnRemoveCardConfirmationApprovedIntentExecutor(
+                    initParams = paymentConfig,
                     formatterModule.pocketsStore,
                     cacheModule.getCardCache(),
                     coreModule.analyticsSource,
                     featureComponent.analytics
                 )
             ),
-            timeTravel = coreModule.timerSource,
-            analytics = loggerFactory
+            dispatchersProvider = coreModule.timerSource,
+            loggerFactory = loggerFactory
         )
     }
 
@@ -84,8 +84,8 @@ internal class AppComponent(
         CardsStore2(
             storeFactory = coreModule.storeFactory,
             stateKeeper = networkModule.paymentApi,
-            executorProvider = paymentMethodsFeatureLazy.value,
-            paymentConfig = paymentConfig
+            executorsFactory = paymentMethodsFeatureLazy.value,
+            initParams = paymentConfig
         )
     }
 
@@ -95,14 +95,14 @@ internal class AppComponent(
      */
     private val summaryStoreLazy = lazy {
         CardsExecutorProvider(
-            handlers = setOf(
+            intentDelegates = setOf(
                 CardStoreEventHandler(newCardsStore),
                 PaymentExecutor(newCardsStore, savedCardsStore, paymentConfig),
                 SavedCardsActor(savedCardsStore),
                 NewCardIntentExecutor(newCardsStore),
             ),
-            timeTravel = coreModule.timerSource,
-            analytics = loggerFactory
+            dispatchersProvider = coreModule.timerSource,
+            loggerFactory = loggerFactory
         )
     }
 
@@ -113,10 +113,10 @@ internal class AppComponent(
         CardsStoreFactory(
             storeFactory = coreModule.storeFactory,
             stateKeeper = networkModule.paymentApi,
-            timeTravel = coreModule.timerSource,
-            paymentConfig = paymentConfig,
-            analytics = loggerFactory,
-            intentDelegates = setOf(
+            dispatchers = coreModule.timerSource,
+            initParams = paymentConfig,
+            loggerFactory = loggerFactory,
+            cardsExecutors = setOf(
                 RetryHandler(),
                 PaymentMethodEffectHandler(),
                 CheckoutActionHandler(),
@@ -124,11 +124,11 @@ internal class AppComponent(
                 SaveCardWarningExecutor(),
                 OnCardNumberChangedIntentExecutor(
                     paymentId = paymentId,
-                    config = configHolder,
-                    api = dataModule.cardApiService,
-                    paymentConfig = paymentConfig,
-                    analytics = loggerFactory,
-                    sourceForAnalytic = coreModule.analyticsSource,
+                    cardValidator = configHolder,
+                    cardApiService = dataModule.cardApiService,
+                    initParams = paymentConfig,
+                    loggerFactory = loggerFactory,
+                    errorHandler = coreModule.analyticsSource,
                 ),
                 CardExpiryValidationHandler(paymentConfig, configHolder),
                 CardInputIntentHandler(paymentConfig, configHolder),
@@ -141,10 +141,10 @@ internal class AppComponent(
                     paymentId = paymentId,
                     cardApiService = dataModule.cardApiService,
                     smsCodeServiceApi = settingsModule.smsCodeServiceApi,
-                    paymentConfig = paymentConfig,
-                    analytics = loggerFactory,
-                    screen = trackerModule.screen,
-                    sourceForAnalytic = coreModule.analyticsSource
+                    initParams = paymentConfig,
+                    loggerFactory = loggerFactory,
+                    dradadexWrapper = trackerModule.screen(),
+                    errorHandler = coreModule.analyticsSource
                 ),
             )
         )

@@ -10,7 +10,7 @@ internal class BankAccountSmsHandler(
     private val paymentId: String,
     private val bankAccountApiService: BankAccountApi,
     private val errorHandler: ErrorMapper,
-    private val dradadexWrapper: PaymentApi6,
+    private val dradadexWrapper: DradadexWrapper,
     loggerFactory: LoggerFactory
 ) {
     private val logger: TaggedLogger = loggerFactory.createLogger("BankAccountSmsHandler")

@@ -18,9 +18,9 @@ internal class BindViewEvents internal constructor(private val view: CardListVie
         val view = this.view
         val bindingSpec = this.bindingSpec
         val events = view.events
-        val transform = bindingSpec.transform
+        val transform = bindingSpec.actionMapper
         with(builder) {
-            events.map(transform) bindTo bindingSpec.target
+            events.map(transform) bindTo bindingSpec.store
         }
     }
 }

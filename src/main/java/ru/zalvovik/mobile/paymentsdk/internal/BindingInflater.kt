@@ -2,8 +2,6 @@ package ru.zalvovik.mobile.paymentsdk.internal
 
 import android.view.LayoutInflater
 
-import ru.zalvovik.mobile.paymentsdk.databinding.CpFragmentSbpRefillBinding
-
 /**
  * Fixed to one binding type, so it only fits fragments that inflate CpFragmentSbpRefillBinding.
  */

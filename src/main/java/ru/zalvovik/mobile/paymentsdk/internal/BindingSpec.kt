@@ -1,8 +1,10 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
+import ru.zalvovik.mobile.paymentsdk.internal.CardListView.CardListIntent
+
 internal class BindingSpec(
-    private val store: CardStore,
-    private val dispatchers: DispatcherProvider,
+    val store: CardStore,
+    val dispatchers: DispatcherProvider,
 ) {
 
     /**

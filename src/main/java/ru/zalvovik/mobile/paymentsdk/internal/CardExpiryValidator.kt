@@ -7,8 +7,8 @@ import ru.zalvovik.mobile.paymentsdk.internal.CardInputContract.CardInputIntent
 internal class CardExpiryValidator(
     private val initParams: CardsParams,
     private val cardValidator: CardValidator,
-) : ActionHandler2<Any, Any, Any, Any> {
-    override suspend fun handle(intent: Any, executor: StoreExecutor<in Any, *, Any, Any, Any>) {
+) : ActionHandler2<CardInputIntent, CardInputContract.State, CardsStoreFactory.CardInputActionResult, CardInputContract.CheckoutLabel> {
+    override suspend fun handle(intent: CardInputIntent, executor: StoreExecutor<in CardInputIntent, *, CardInputContract.State, CardsStoreFactory.CardInputActionResult, CardInputContract.CheckoutLabel>) {
         // Only submit intents are validated; all other intents return immediately.
         if (intent !is CardInputIntent.OnSubmitClicked) return
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.mapNotNull
 
 internal class CardInputEventsBinding(
     private val source: CardInputView,
-    private val binding: CardInputStoreBinding,
+    private val binding: StoreExecutor2,
 ) : (BindingsBuilder) -> Unit by { bindings ->
     with(bindings) {
         // Events the mapper turns into null are dropped and never reach the store.

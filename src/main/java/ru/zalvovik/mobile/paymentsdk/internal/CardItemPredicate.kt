@@ -3,7 +3,7 @@ package ru.zalvovik.mobile.paymentsdk.internal
 /**
  * Проверяет, что элемент списка является сохранённым банковским счётом
  */
-internal class CardItemPredicate : Function3<Any, List<Any>, Int, Boolean?> {
+internal class CardItemPredicate : Function3<Any, List<Any>, Int, Boolean> {
     /**
      * Only position-independent type check; items and position are ignored.
      */

@@ -9,17 +9,18 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 
 import com.google.android.material.textfield.TextInputLayout
+import ru.zalvovik.mobile.paymentsdk.internal.CardInputView.CardInputEvent
 
 internal class CardPaymentDelegate(
     binding: () -> CardFormBinding
-) : BaseMviView2<CardFormBinding, CardFormState>(binding), CardPaymentMviView {
+) : BaseMviView2<CardFormBinding, CardInputView.CardInputModel, CardInputView.CardInputEvent>(binding), CardInputView {
 
     init {
         with(binding()) {
             cardNumber.bindMask(
                 InputMask.CARD_NUMBER_MASK
             ) {
-                dispatch(CardFormEvent.OnCardNumberChanged(it))
+                dispatch(CardInputEvent.OnCardNumberChanged(it))
             }
             cardExpiryDate.bindMask(
                 InputMask.CARD_EXPIRY_DATE_MASK
@@ -29,36 +30,36 @@ internal class CardPaymentDelegate(
                 val parts = it.chunked(2)
                 val month = parts.getOrElse(0) { "" }
                 val year = parts.getOrElse(1) { "" }
-                dispatch(CardFormEvent.OnCardExpiryDateChanged(month, year))
+                dispatch(CardInputEvent.OnCardExpiryDateChanged(month, year))
             }
             cardCvv.bindMask(
                 InputMask.CARD_CVV_MASK
             ) {
-                dispatch(CardFormEvent.OnCardCvvChanged(it))
+                dispatch(CardInputEvent.OnCardCvvChanged(it))
             }
             cardHolder.addTextListener {
-                dispatch(CardFormEvent.OnCardHolderChanged(it))
+                dispatch(CardInputEvent.OnCardHolderChanged(it))
             }
             cardCvvLayout.setEndIconOnClickListener(::onCvvHelpClick)
 
             cardNumber.onFocusLost {
-                dispatch(CardFormEvent.OnScanCardRequested)
+                dispatch(CardInputEvent.OnScanCardRequested)
             }
             cardExpiryDate.onFocusLost {
-                dispatch(CardFormEvent.OnConfirmClicked)
+                dispatch(CardInputEvent.OnConfirmClicked)
             }
             cardCvv.onFocusLost {
-                dispatch(CardFormEvent.OnLegalInfoClicked)
+                dispatch(CardInputEvent.OnLegalInfoClicked)
             }
             cardHolder.onFocusLost {
-                dispatch(CardFormEvent.OnCancelClicked)
+                dispatch(CardInputEvent.OnCancelClicked)
             }
 
             // AllCaps is appended so that any filters already on the field are kept.
             cardHolder.filters += InputFilter.AllCaps()
 
             switchSaveCard.setDistinctCheckedListener {
-                dispatch(CardFormEvent.OnSaveCardChecked(it))
+                dispatch(CardInputEvent.OnSaveCardChecked(it))
             }
 
             cardNumberLayout.endIconMode = TextInputLayout.END_ICON_CUSTOM
@@ -66,45 +67,45 @@ internal class CardPaymentDelegate(
     }
 
     private fun onCvvHelpClick(@Suppress("UNUSED_PARAMETER") v: View) {
-        dispatch(CardFormEvent.OnBackClicked)
+        dispatch(CardInputEvent.OnBackClicked)
     }
 
     private fun onScanCardClick(@Suppress("UNUSED_PARAMETER") v: View) {
-        dispatch(CardFormEvent.OnPayClicked)
+        dispatch(CardInputEvent.OnPayClicked)
     }
 
-    override fun bind(binding: CardFormBinding, model: CardFormState) {
+    override fun bindView(binding: CardFormBinding, model: CardInputView.CardInputModel) {
         with(binding) {
             // The switch is set only when it differs, so bind does not rewrite the switch state
             // when it already matches.
-            if (switchSaveCard.isChecked != model.isSaveCardChecked) {
-                switchSaveCard.isChecked = model.isSaveCardChecked
+            if (switchSaveCard.isChecked != model.remember) {
+                switchSaveCard.isChecked = model.remember
             }
 
-            savedContainer.isVisible = model.isSaveCardBlockVisible
+            savedContainer.isVisible = model.allowRememberCard
 
             cardNumber.setDigitsIfChanged(model.cardNumber)
 
-            cardExpiryDateLayout.isGone = !model.isCardExpiryVisible
+            cardExpiryDateLayout.isGone = !model.cardExpiryVisible
             // Month and year are joined back into the digit string the expiry mask was fed, for
             // example "12" and "25" give "1225".
             cardExpiryDate.setDigitsIfChanged(model.cardExpiryMonth + model.cardExpiryYear)
 
-            cardCvvLayout.isGone = !model.isCardCvvVisible
+            cardCvvLayout.isGone = !model.cardCvvVisible
             cardCvv.setDigitsIfChanged(model.cardCvv)
 
-            cardHolderLayout.isGone = !model.isCardHolderVisible
+            cardHolderLayout.isGone = !model.cardHolderVisible
             // A hidden cardholder field is cleared so its old text does not stay in the view.
-            if (model.isCardHolderVisible) {
+            if (model.cardHolderVisible) {
                 cardHolder.setTextIfChanged(model.cardHolder)
             } else {
                 cardHolder.setTextIfChanged("")
             }
 
-            showError(cardNumberLayout, model.cardNumberError)
-            showError(cardExpiryDateLayout, model.cardExpiryDateError)
-            showError(cardCvvLayout, model.cardCvvError)
-            showError(cardHolderLayout, model.cardHolderError)
+            cardNumberLayout.showErrorRes(model.cardNumberError)
+            cardExpiryDateLayout.showErrorRes(model.cardExpiryDateError)
+            cardCvvLayout.showErrorRes(model.cardCvvError)
+            cardHolderLayout.showErrorRes(model.cardHolderError)
 
             // A known bank code takes priority; without one, a typed number shows the card brand
             // icon, and an empty number shows the camera icon for scanning.
@@ -123,14 +124,14 @@ internal class CardPaymentDelegate(
     }
 
     override fun showMessage(cardNumber: String) {
-        dispatch(CardFormEvent.OnScanCardResult(cardNumber))
+        dispatch(CardInputEvent.OnScanCardResult(cardNumber))
     }
 
     // Icon keys map to sets of card number prefixes
     private fun TextInputLayout.showBankCardBrandIcon(cardNumber: String) {
         // Only the first brand with a matching prefix is used; if none match, the current end icon
         // is left unchanged.
-        CardBrands.iconByBrand.forEach { icon ->
+        CardBrands.prefixesByIcon.forEach { icon ->
             if (icon.value.any { cardNumber.startsWith(it) }) {
                 // The click listener is cleared so a brand icon does not keep the scan action of
                 // the camera icon.

@@ -8,9 +8,9 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.Paymen
 
 internal class CardStoreDependencies(
     val storeFactory: StoreFactory,
-    private val stateKeeper: ParcelableStore,
-    private val newCardStore: CardInputContract,
-    private val savedCardsStore: SavedCardsStore,
+    val stateKeeper: ParcelableStore,
+    val newCardStore: CardInputContract,
+    val savedCardsStore: SavedCardsStore,
     val initParams: CardsParams,
     val cardExecutorsFactory: CardsExecutorProvider
 ) {

@@ -23,19 +23,22 @@ internal class CardsFragment : PaymentFragment2<PaymentView>(R.layout.cp_fragmen
         // without them.
         val initialParams = requireArguments().getParcelable<CardsParams>("INITIAL_PARAMS")!!
 
-        val coreComponent = CoreComponentProvider.get()
-        val serviceLocator = ServiceLocatorProvider.get()
-        val reserveCardApi = DependencyProvider.get(ReserveCardApi::class.java, ReserveCardApiFactory)
-        val smsCodeApi = DependencyProvider.get(SmsCodeApi::class.java, SmsCodeApiFactory)
-        val cardModule = DependencyProvider.get(CardModule::class.java, CardModuleFactory)
-        val dradadexApi = DependencyProvider.get(DradadexApi::class.java, DradadexApiFactory)
-        val cardsSettings: CardsSettings =
-            DependencyProvider.get(CardsSettingsImpl::class.java, CardsSettingsImpl.Provider.Default)
+        val coreComponent = AppComponent2.get()
+        val serviceLocator = ServiceLocator2.createLocator()
+        val reserveCardApi = SingletonComponentRegistry.getOrCreate(CardApiServiceHolder::class.java, SessionFactory)
+        val smsCodeApi = SingletonComponentRegistry.getOrCreate(SmsCodeServiceHolder::class.java) {
+            SmsCodeServiceHolder(NetworkModule.getInstance())
+        }
+        val cardModule = SingletonComponentRegistry.getOrCreate(CardModule::class.java) {
+            CardModule(PaymentComponent4.createComponent(), coreComponent)
+        }
+        val dradadexApi = SingletonComponentRegistry.getOrCreate(DradadexApiProvider::class.java, PocketServiceFactory)
+        val cardsSettings: FeatureComponent = PaymentComponent4.createComponent()
         // Keyed by payment id, so fragments of the same payment reuse one pockets component.
-        val pocketsComponent = PaymentComponents.getOrCreate(
+        val pocketsComponent = PaymentComponentRegistry.getOrCreate(
             paymentId,
-            PocketsComponent::class.java,
-            PocketsComponentFactory(paymentId),
+            PocketsModule::class.java,
+            PaymentKeyToPocketsModuleMapper(paymentId),
         )
 
         AppComponent(
@@ -56,25 +59,25 @@ internal class CardsFragment : PaymentFragment2<PaymentView>(R.layout.cp_fragmen
         binderLazy.value.loggerFactory
     }
 
-    private val binder: CardsBinder by viewModel {
+    private val binder: PaymentSummaryViewModel by viewModelDelegate {
         val component = binderLazy.value
-        val cardsStores = component.cardsStores.value
-        val cardsFeature = CardsFeature(cardsStores)
+        val cardsStores = component.summaryFeatureLazy.value
+        val cardsFeature = CardsStore(cardsStores)
         // Registered before the store observers below, so saved "cards_state" is tied to this
         // feature.
-        cardsStores.stateKeeper.registerStore(cardsFeature, "cards_state", CardsStateSerializer)
-        cardsStores.newCardStore.states(observer(onNext = NewCardStateObserver(cardsFeature)))
-        cardsStores.newCardStore.labels(observer(onNext = NewCardLabelObserver(cardsFeature)))
-        cardsStores.savedCardsStore.states(observer(onNext = SavedCardsStateObserver(cardsFeature)))
-        cardsStores.savedCardsStore.labels(observer(onNext = SavedCardsLabelObserver(cardsFeature)))
-        CardsBinder(
+        cardsStores.stateKeeper.registerStore(cardsFeature, "cards_state", CardStoreStateSelector)
+        cardsStores.newCardStore.states(observer(onNext = ScreenStateForwarder(cardsFeature)))
+        cardsStores.newCardStore.labels(observer(onNext = LabelConsumer(cardsFeature)))
+        cardsStores.savedCardsStore.states(observer(onNext = StateEventForwarder(cardsFeature)))
+        cardsStores.savedCardsStore.labels(observer(onNext = LabelEventHandler(cardsFeature)))
+        PaymentSummaryViewModel(
             cardsFeature,
-            component.coreComponent.resourceProvider(),
-            component.serviceLocator.dispatchers(),
+            component.coreModule.timerSource,
+            component.networkModule.networkApi,
         )
     }
 
-    private val binding: CpFragmentCardsBinding by viewBinding(CpFragmentCardsBinding::bind)
+    private val binding: CardsBinding by viewBinding(CardsBinding::bind)
 
     private val loggerLazy = lazy { dependencyLazy.value.createLogger("CardsFragment") }
 
@@ -105,7 +108,7 @@ internal class CardsFragment : PaymentFragment2<PaymentView>(R.layout.cp_fragmen
             @Suppress("DEPRECATION")
             val cardItem = intent?.getParcelableExtra<CardListItem.Card?>("REMOVE_CARD_CONFIRMATION_CARD_KEY")
             if (cardItem != null) {
-                cardsView.render(cardItem)
+                cardsView.showCard(cardItem)
             } else {
                 // A null item is logged, not rendered, so nothing changes on screen.
                 loggerLazy.value.log(null) {
@@ -143,29 +146,29 @@ internal class CardsFragment : PaymentFragment2<PaymentView>(R.layout.cp_fragmen
         bind(
             cardsBinder.lifecycle,
             BinderLifecycleMode.START_STOP,
-            cardsBinder.dispatchers.main(),
+            cardsBinder.dispatchers.main,
             CardsViewBindings(cardsBinder, cardsView, this),
         )
 
         bind(
             cardsBinder.lifecycle,
             BinderLifecycleMode.CREATE_DESTROY,
-            cardsBinder.dispatchers.main(),
+            cardsBinder.dispatchers.main,
             ViewEventsBinding(cardsView, cardsBinder),
         )
 
         bind(
             cardsBinder.lifecycle,
             BinderLifecycleMode.CREATE_DESTROY,
-            cardsBinder.newCardBinder.dispatchers.main(),
-            NewCardViewBindings(cardPaymentDelegate, cardsBinder.newCardBinder),
+            cardsBinder.actionHandler.dispatchers.main,
+            CardInputEventsBinding(cardPaymentDelegate, cardsBinder.actionHandler),
         )
 
         bind(
             cardsBinder.lifecycle,
             BinderLifecycleMode.CREATE_DESTROY,
-            cardsBinder.savedCardsBinder.dispatchers.main(),
-            SavedCardsViewBindings(savedCardsDelegate, cardsBinder.savedCardsBinder),
+            cardsBinder.labelHandler.dispatchers.main,
+            BindViewEvents(savedCardsDelegate, cardsBinder.labelHandler),
         )
 
     }

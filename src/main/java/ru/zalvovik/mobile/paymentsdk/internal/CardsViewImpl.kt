@@ -4,36 +4,37 @@ import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import ru.zalvovik.mobile.paymentsdk.R
+import ru.zalvovik.mobile.paymentsdk.internal.PaymentView.ViewEvent
 
 internal class CardsViewImpl(
     binding: () -> CardsBinding,
     private val newCardView: CardInputView,
     private val savedCardsView: CardListView,
     loggerFactory: LoggerFactory,
-) : BaseMviView2<CardsBinding, PaymentView.Model>(binding), PaymentView {
+) : BaseMviView2<CardsBinding, PaymentView.Model, PaymentView.ViewEvent>(binding), PaymentView {
 
     private val logger = loggerFactory.createLogger("CardsViewImpl")
 
     init {
         binding().run {
             appbarInclude.appbar.setupAnnouncementsToolbar(
-                onAppbarLoad = { dispatch(ViewEvent.Load) },
-                onAnnouncementsRetry = { dispatch(ViewEvent.Retry) },
+                onBackClickedAction = { dispatch(ViewEvent.Load) },
+                onAnnouncementClickedAction = { dispatch(ViewEvent.Retry) },
             )
 
-            paymentInfoView.setOnInfoIconClickListener { dispatch(ViewEvent.InfoClick) }
+            paymentInfoView.setOnInfoIconClickListener { dispatch(ViewEvent.Close) }
 
             // Both the pinned and unpinned buttons get the same handler, so a submit works
             // whichever one is shown.
             getMainButtons().forEach {
-                it.mainButton.setOnClickListener(::onSubmitClick)
+                it.button.setOnClickListener(::onSubmitClick)
             }
 
             secondaryActionButton.setOnClickListener(::onSecondaryActionClick)
         }
     }
 
-    override fun bind(binding: CardsBinding, model: PaymentView.Model) {
+    override fun bindView(binding: CardsBinding, model: PaymentView.Model) {
         newCardView.render(model.newCardData)
         savedCardsView.render(model.allCards)
 
@@ -65,10 +66,10 @@ internal class CardsViewImpl(
             // hidden, so binding still finishes.
             try {
                 binding.offerAgreement.setTextWithResourcePlaceholders(
-                    textId = R.string.cp_offer_agreement_template,
-                    placeholderTextId = R.string.cp_offer_agreement_conditions,
-                    placeholderIds = listOf(model.processButtonText, R.string.cp_offer_agreement_conditions),
-                    onLinkClick = { dispatch(ViewEvent.Offer) }
+                    template = R.string.cp_offer_agreement_template,
+                    clickablePart = R.string.cp_offer_agreement_conditions,
+                    placeholders = listOf(model.processButtonText, R.string.cp_offer_agreement_conditions),
+                    onClick = { dispatch(ViewEvent.Confirm) }
                 )
             } catch (e: Throwable) {
                 logger.log(e, OfferTextErrorMessage)
@@ -86,20 +87,20 @@ internal class CardsViewImpl(
         binding.mainButtonUnpinned.root.isVisible = !model.isMainButtonPinned
 
         binding.getMainButtons().forEach {
-            it.mainButton.text = model.processButtonText
+            it.button.setText(model.processButtonText)
         }
         // While loading, both buttons are disabled and show progress regardless of
         // processButtonEnabled.
         if (model.loading) {
             binding.getMainButtons().forEach {
-                it.mainButton.isEnabled = false
-                it.buttonProgress.isVisible = true
+                it.button.isEnabled = false
+                it.progressBar.isVisible = true
             }
             binding.root.hideKeyboard()
         } else {
             binding.getMainButtons().forEach {
-                it.mainButton.isEnabled = model.processButtonEnabled
-                it.buttonProgress.isGone = true
+                it.button.isEnabled = model.processButtonEnabled
+                it.progressBar.isGone = true
             }
         }
 
@@ -115,7 +116,7 @@ internal class CardsViewImpl(
         newCardView.showMessage(cardNumber)
     }
 
-    override fun showCard(card: CardItem) {
+    override fun showCard(card: CardListItem.Card) {
         savedCardsView.showCard(card)
     }
 

@@ -19,7 +19,7 @@ internal class CompositeActionObservable(
     private val httpPullingActionObservable: PullingActionObservable,
     private val sbpPaymentDetailsRepository: SbpPaymentDetailsRepository,
     loggerFactory: LoggerFactory,
-) : SummaryFlowSource {
+) : PaymentSummaryFlowSource {
 
     private val logger = loggerFactory.createLogger("CompositeActionObservable")
 
@@ -45,7 +45,7 @@ internal class CompositeActionObservable(
                 // receive it.
                 emit(PaymentActionData(action, details))
                 // Наблюдение заканчивается на финальном действии
-                !action.isFinal()
+                !action.isTerminal
             }
     }
 
@@ -53,14 +53,14 @@ internal class CompositeActionObservable(
         action: PaymentAction,
         summary: PaymentSummary,
     ): SbpPaymentDetails? {
-        val style = summary.style
+        val style = summary.viewStyle
         // Details are fetched only for the final action of the two SBP withdrawal styles; every
         // other case gets null without a network call.
-        if (style != ViewStyle.SBP_WALLET_WITHDRAWAL_C2C && style != ViewStyle.SBP_WHITE_LABEL_WITHDRAWAL || !action.isFinal()) {
+        if (style != ViewStyle.SBP_WALLET_WITHDRAWAL_C2C && style != ViewStyle.SBP_WHITE_LABEL_WITHDRAWAL || !action.isTerminal) {
             return null
         }
 
-        return runCatching { sbpPaymentDetailsRepository.fetch() }
+        return runCatching { sbpPaymentDetailsRepository.getPaymentDetails() }
             .onFailure { e ->
                 if (e is CancellationException) throw e
                 // A failed fetch is not fatal: the action is still emitted with null details.

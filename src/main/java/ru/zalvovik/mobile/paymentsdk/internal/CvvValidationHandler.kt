@@ -4,12 +4,12 @@ import ru.zalvovik.mobile.paymentsdk.R
 
 internal class CvvValidationHandler(
     private val cardValidator: CardValidator
-) : ActionHandler2<Any, Any, Any, Any> {
+) : ActionHandler2<SavedCardsStore.RemoveCardEvent, SavedCardsStore.State, CardsStore2.Action2, SavedCardsStore.SavedCardsLabel> {
     /**
      * Acts only on OnNewCardSelected. The cast assumes the executor's state is a CardState and
      * throws otherwise.
      */
-    override suspend fun handle(intent: Any, executor: StoreExecutor<in Any, *, Any, Any, Any>) {
+    override suspend fun handle(intent: SavedCardsStore.RemoveCardEvent, executor: StoreExecutor<in SavedCardsStore.RemoveCardEvent, *, SavedCardsStore.State, CardsStore2.Action2, SavedCardsStore.SavedCardsLabel>) {
         if (intent is SavedCardsStore.RemoveCardEvent.OnProcessClicked) {
             val cardState = executor.stateProvider() as SavedCardsStore.State
             // An empty CVV gets its own message before the validator runs; a valid CVV dispatches

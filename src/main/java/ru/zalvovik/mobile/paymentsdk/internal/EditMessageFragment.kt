@@ -19,7 +19,7 @@ internal class EditMessageFragment : BaseBindingFragment<EditMessageBinding>() {
 
     private val viewModel by viewModelDelegate {
         val dependencies = dependenciesLazy.value
-        EditMessageViewModel(dependencies.message, dependencies.paymentApi.repository, dependencies.dradadexApiHolder.requireComponent(), dependencies.paymentNetworkModule.logger)
+        OptionsViewModel(dependencies.key, dependencies.params.networkApi, dependencies.source.optionsRequest(), dependencies.options.analytics)
     }
 
     /**
@@ -46,33 +46,34 @@ internal class EditMessageFragment : BaseBindingFragment<EditMessageBinding>() {
     }
 
     private fun onConfirmClick(view: View) {
-        viewModel.router.exitWithResult(
+        viewModel.router.sendResult(
             "EDIT_MESSAGE_REQUEST_KEY",
-            bundleOf("RESULT_MESSAGE" to viewModel.state.message.trim())
+            bundleOf("RESULT_MESSAGE" to viewModel.getState().message.trim())
         )
+        viewModel.router.exit()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?): Unit = with(binding) {
         super.onViewCreated(view, savedInstanceState)
-        appBar.toolbar.setNavigationIcon(R.drawable.cp_ic_close)
-        appBar.toolbar.setNavigationOnClickListener(::onCloseClick)
-        appBar.toolbar.setTitle(R.string.cp_transfer_message)
+        appBar.appbar.setNavigationIcon(R.drawable.cp_ic_close)
+        appBar.appbar.setNavigationOnClickListener(::onCloseClick)
+        appBar.appbar.setTitle(R.string.cp_transfer_message)
         mainButton.setOnClickListener(::onConfirmClick)
 
         message.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
             override fun afterTextChanged(s: Editable?) {
-                viewModel.action(SetMessage(s.toString()))
+                viewModel.updateState(SubstringIndexFunction(s.toString()))
             }
         })
         // Posted so focus and the keyboard request run after the view is attached; before that the
         // keyboard may not show.
-        message.post { message.focusAndShowKeyboard(); message.moveCursorToEnd() }
+        message.post { message.requestFocusAndShowKeyboard(); message.moveCursorToEnd() }
 
         // Collects only while the view is started and stops with the view's lifecycle.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.stateFlow
+            viewModel.getStateFlow()
                 .onEach { state ->
                     binding.message.setTextIfChanged(state.message)
                     // Filters are rebuilt only when the limit changes. Assigning replaces the
@@ -95,10 +96,10 @@ internal class EditMessageFragment : BaseBindingFragment<EditMessageBinding>() {
             paymentId: String,
             initialMessage: String,
         ) = RequestHolder(
-            message = initialMessage,
-            paymentApi = ServiceLocator.paymentApi,
-            dradadexApiHolder = NetworkServiceProvider.create(paymentId),
-            paymentNetworkModule = LoggingModuleProvider.create(),
+            initialMessage,
+            ServiceLocator2.createLocator(),
+            PaymentComponentRegistry.getOrCreate(paymentId, NetworkServiceProvider::class.java) { NetworkServiceProvider(NetworkModule.getInstance()) },
+            PaymentComponent4.createComponent(),
         )
     }
 

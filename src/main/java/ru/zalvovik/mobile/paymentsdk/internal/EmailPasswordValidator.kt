@@ -7,12 +7,12 @@ internal class EmailPasswordValidator(
         SignUpStore.SignUpIntent,
         SignUpStore.State,
         SignUpStoreFactory.Result,
-        Nothing
+        SignUpStore.SignUpLabel
         > {
 
     override suspend fun handle(
         intent: SignUpStore.SignUpIntent,
-        executor: StoreExecutor<in SignUpStore.SignUpIntent, *, SignUpStore.State, SignUpStoreFactory.Result, Nothing>,
+        executor: StoreExecutor<in SignUpStore.SignUpIntent, *, SignUpStore.State, SignUpStoreFactory.Result, SignUpStore.SignUpLabel>,
     ) {
         when (intent) {
             is SignUpStore.SignUpIntent.OnEmailChanged -> {

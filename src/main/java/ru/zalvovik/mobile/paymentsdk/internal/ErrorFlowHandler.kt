@@ -1,17 +1,18 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
 import kotlinx.coroutines.flow.FlowCollector
+import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentactions.domain.PaymentAction
 
 internal class ErrorFlowHandler(
     private val host: SocketObservableDependencies
-) : suspend (FlowCollector<Triple<StatusType, Int, SocketError?>?>, Throwable) -> Unit {
+) : suspend (FlowCollector<PaymentAction?>, Throwable) -> Unit {
 
     override suspend fun invoke(
-        collector: FlowCollector<Triple<StatusType, Int, SocketError?>?>,
+        collector: FlowCollector<PaymentAction?>,
         error: Throwable
     ) {
         // On any stream error the STOMP client is marked inactive; nothing is emitted to the
         // collector.
-        host.stompClient.setActive(false)
+        host.stompClient.setEnabled(false)
     }
 }

@@ -7,14 +7,14 @@ package ru.zalvovik.mobile.paymentsdk.internal
 internal class FeatureStoreModule(
     val config: SignUpParams,
     val resources: RegistrationServices,
-    val loggerFactoryProvider: LoggerFactoryProvider,
-    val appDependencies: EnvironmentProvider,
-    val apiProvider: ApiProvider,
-    val offerApi: OfferApiProvider,
-    val sessionFactory: SessionProvider,
+    val loggerFactoryProvider: FeatureComponent,
+    val appDependencies: ScreenDependencies,
+    val apiProvider: PaymentDependencies2,
+    val offerApi: ApiProvider2,
+    val sessionFactory: ScopeProvider,
 ) {
 
-    val loggerLazy: Lazy<LoggerFactory> = lazy { loggerFactoryProvider.loggerFactory }
+    val loggerLazy: Lazy<LoggerFactory> = lazy { loggerFactoryProvider.analytics }
     /**
      * offerStateLazy and the delegated validators are declared below this lazy, but that is safe
      * because the block runs only on first access, after construction.
@@ -22,8 +22,8 @@ internal class FeatureStoreModule(
     val storeLazy: Lazy<SignUpStoreFactory> = lazy {
         SignUpStoreFactory(
             appDependencies.storeFactory,
-            apiProvider.apiService,
-            appDependencies.dispatchers,
+            apiProvider.paymentApi,
+            appDependencies.timerSource,
             setOf(
                 InterruptSignUpHandler(),
                 PaymentIntentHandler(),
@@ -33,24 +33,24 @@ internal class FeatureStoreModule(
                 PasswordIntentExecutor(passwordValidator),
                 OfferConditionsClickedIntentExecutor(
                     offerApi.offerApiService,
-                    appDependencies.errorHandler,
+                    appDependencies.analyticsSource,
                     config,
-                    loggerFactoryProvider.loggerFactory,
+                    loggerFactoryProvider.analytics,
                 ),
                 ActionHandlerImpl(),
                 SignUpClickExecutor(
                     config.paymentId,
-                    resources.registrationApiService,
-                    appDependencies.errorHandler,
-                    resources.signUpErrorsSubject,
-                    loggerFactoryProvider.loggerFactory,
+                    resources.registrationApiService.value,
+                    appDependencies.analyticsSource,
+                    resources.registrationHelper,
+                    loggerFactoryProvider.analytics,
                 ),
             ),
             config,
-            resources.registrationApiService,
-            appDependencies.errorHandler,
+            resources.registrationApiService.value,
+            appDependencies.analyticsSource,
             offerStateLazy.value,
-            loggerFactoryProvider.loggerFactory,
+            loggerFactoryProvider.analytics,
         )
     }
 
@@ -59,7 +59,7 @@ internal class FeatureStoreModule(
      * Uses the same signUpErrorsSubject that SignUpClickExecutor is given above.
      */
     val offerStateLazy: Lazy<SignUpErrorsBootstrapper> = lazy {
-        SignUpErrorsBootstrapper(sessionFactory.session, resources.signUpErrorsSubject, appDependencies.dispatchers)
+        SignUpErrorsBootstrapper(sessionFactory.scope, resources.registrationHelper, appDependencies.timerSource)
     }
 
 

@@ -2,7 +2,7 @@ package ru.zalvovik.mobile.paymentsdk.internal
 
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
-private class ItemsRenderer(
+internal class ItemsRenderer(
     private val holder: AdapterDelegateViewBindingViewHolder<PaymentInfoViewState, PaymentInfoBinding>,
 ) : (List<Any>) -> Unit {
 

@@ -1,6 +1,6 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
-private class LabelConsumer(
+internal class LabelConsumer(
     private val consumer: CardStore
 ) : (CardInputContract.CheckoutLabel) -> Unit {
 

@@ -4,16 +4,16 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class MappedFlow2(
-    private val upstream: Flow<Intent>,
-    private val transform: suspend (Intent) -> Intent2,
-) : Flow<Intent2> {
+    private val upstream: Flow<PaymentView.ViewEvent>,
+    private val transform: suspend (PaymentView.ViewEvent) -> CardStore.Intent2,
+) : Flow<CardStore.Intent2> {
 
     /**
-     * The collector is generic over T, but here it is used only with Intent.
+     * The collector is generic over T, but here it is used only with PaymentView.ViewEvent.
      */
     private class MappedFlowCollector<T>(
-        private val collector: FlowCollector<Intent2>,
-        private val transform: suspend (T) -> Intent2,
+        private val collector: FlowCollector<CardStore.Intent2>,
+        private val transform: suspend (T) -> CardStore.Intent2,
     ) : FlowCollector<T> {
 
         override suspend fun emit(value: T) {
@@ -21,7 +21,7 @@ internal class MappedFlow2(
         }
     }
 
-    override suspend fun collect(collector: FlowCollector<Intent2>) {
+    override suspend fun collect(collector: FlowCollector<CardStore.Intent2>) {
         // Every upstream value is transformed lazily, inside the collector's emit, and the result
         // is passed straight on; nothing is buffered.
         upstream.collect(MappedFlowCollector(collector, transform))

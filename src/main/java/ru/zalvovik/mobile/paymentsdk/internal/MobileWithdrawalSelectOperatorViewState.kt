@@ -1,7 +1,5 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
-import ru.zalvovik.mobile.paymentsdk.internal.feature.mobileoperators.withdraw.domain.PurchaseChannel
-
 /**
  * ViewState для экрана с выбором мобильного оператора.
  *
@@ -11,7 +9,7 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.mobileoperators.withdraw.d
  * @param isNextButtonEnabled доступна ли кнопка продолжения
  */
 internal data class MobileWithdrawalSelectOperatorViewState(
-    val purchaseChannels: List<PurchaseChannel>,
+    val purchaseChannels: List<PurchaseChannelViewState>,
     val paymentInfoViewState: PaymentInfoViewState,
     val hasAnnouncements: Boolean,
     val isNextButtonEnabled: Boolean

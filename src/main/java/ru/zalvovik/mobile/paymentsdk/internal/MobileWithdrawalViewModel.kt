@@ -10,18 +10,18 @@ internal class MobileWithdrawalViewModel(
     val announcementsResponse: AnnouncementsResponse?,
     val appRouter: PaymentRouter2,
     loggerFactory: LoggerFactory
-) : StateViewModel<PurchaseChannelState>() {
+) : StateViewModel<MobileWithdrawalSelectOperatorViewState>() {
     val logger = loggerFactory.createLogger("MobileWithdrawalViewModel")
 
     /**
-     * Every channel starts unselected and the next button starts unclicked.
+     * Every channel starts unselected and the next button starts disabled.
      */
-    override fun createInitialState(): PurchaseChannelState {
-        return PurchaseChannelState(
-            purchaseChannels = purchaseChannels.map { PurchaseChannelViewState(isSelected = false, purchaseChannel = it) },
-            paymentInfo = PaymentInfoViewState.create(paymentSummary),
-            hasAnnouncement = !announcementsResponse?.joinAnnouncementTexts().isNullOrBlank(),
-            nextButtonClicked = false
+    override fun createInitialState(): MobileWithdrawalSelectOperatorViewState {
+        return MobileWithdrawalSelectOperatorViewState(
+            purchaseChannels = purchaseChannels.map { PurchaseChannelViewState(isChecked = false, purchaseChannel = it) },
+            paymentInfoViewState = PaymentInfoViewState.create(paymentSummary),
+            hasAnnouncements = !announcementsResponse?.joinAnnouncementTexts().isNullOrBlank(),
+            isNextButtonEnabled = false
         )
     }
 

@@ -14,20 +14,20 @@ internal class NewCardUseCase(
      */
     suspend fun addCard(
         smsCode: String,
-        withdraw: NewCardWithdraw,
-        executor: ActionExecutor2<SmsCodeStore.Intent, Nothing, SmsCodeState, SmsCodeComponent.Result, SmsCodeStore.Label>
+        withdraw: PaymentOperation.NewCardWithdraw,
+        executor: StoreExecutor<in SmsCodeStore.Intent, *, SmsCodeStore.State, SmsCodeComponent.Result, SmsCodeStore.Label>
     ) {
         val channel = withdraw.channel
         val cardRequest = NewCardRequest(
             channel = channel,
-            cardNumber = withdraw.cardNumber,
+            number = withdraw.cardNumber,
             cvv = withdraw.cvv,
             cardHolderName = withdraw.cardHolderName,
             expirationMonth = withdraw.expirationMonth,
             expirationYear = withdraw.expirationYear,
-            isSaved = false,
+            rememberPocket = false,
             dradadexTid = dradadexWrapper.fetchToken(),
-            confirmationData = smsCode
+            smsCode = smsCode
         )
 
         // If this call throws, the label below is not dispatched.

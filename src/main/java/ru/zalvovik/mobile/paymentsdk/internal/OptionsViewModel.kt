@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 
 internal class OptionsViewModel(
     private val initialMessage: String,
-    private val router: PaymentRouter2,
+    val router: PaymentRouter2,
     private val optionsRepository: OptionsFetcher,
     loggerFactory: LoggerFactory,
 ) : StateViewModel<EditMessageViewState>() {

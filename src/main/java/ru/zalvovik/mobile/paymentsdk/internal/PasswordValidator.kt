@@ -10,7 +10,7 @@ internal class PasswordValidator {
             password.length >= 8
 
     fun hasDigit(password: String) =
-            Regex("[1-9]").containsMatchIn(password)
+            Regex("[0-9]").containsMatchIn(password)
 
     fun hasUppercase(password: String) =
             Regex("[A-Z]").containsMatchIn(password)

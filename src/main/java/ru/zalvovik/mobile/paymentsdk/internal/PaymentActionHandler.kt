@@ -22,15 +22,15 @@ internal class PaymentActionHandler internal constructor(
 	private val feature: PocketPaymentComponent,
 	private val bank: SbpBankViewState,
 	private val transferMessage: String?,
-) {
+) : suspend (PaymentActionData) -> Unit {
 
 	/**
 	 * Maps the action in the given state to at most one navigation. Wait, Form and WaitForProvider
 	 * do nothing, and action types this flow does not expect are only logged.
 	 */
-	suspend operator fun invoke(state: State) {
+	override suspend fun invoke(state: PaymentActionData) {
 		val action = state.action
-		feature.logger.log { "new action ${state.action.actionType}" }
+		feature.logger.log { "new action ${state.action.type}" }
 		// The when over PaymentAction covers every subtype. A new subtype will not compile until
 		// it is handled here.
 		when (action) {
@@ -38,59 +38,59 @@ internal class PaymentActionHandler internal constructor(
 				// Fail, Success, Unknown and WaitForMerchantConfirmation all open the status
 				// screen through ErrorEffect. The status screen is built from the action itself,
 				// so the screen differs by action even though the effect type is the same.
-				feature.navigator.navigate(
+				feature.appRouter.navigate(
 					ErrorEffect(
-						StatusScreenParamsMapper.instance.createStatusScreen(
-							paymentAction = action,
+						StatusScreenParamsMapper.createStatusScreen(
+							action = action,
 							paymentSummary = feature.paymentSummary,
-							extra = state.sbpDetails,
-							message = feature.message,
+							details = state.sbpDetails,
+							transferMessage = transferMessage,
 						)
 					)
 				)
 			}
 			is Wait -> Unit
 			is Success -> {
-				feature.navigator.navigate(
+				feature.appRouter.navigate(
 					ErrorEffect(
-						StatusScreenParamsMapper.instance.createStatusScreen(
-							paymentAction = action,
+						StatusScreenParamsMapper.createStatusScreen(
+							action = action,
 							paymentSummary = feature.paymentSummary,
-							extra = state.sbpDetails,
-							message = feature.message,
+							details = state.sbpDetails,
+							transferMessage = transferMessage,
 						)
 					)
 				)
 			}
 			is Unknown -> {
-				feature.navigator.navigate(
+				feature.appRouter.navigate(
 					ErrorEffect(
-						StatusScreenParamsMapper.instance.createStatusScreen(
-							paymentAction = action,
+						StatusScreenParamsMapper.createStatusScreen(
+							action = action,
 							paymentSummary = feature.paymentSummary,
-							extra = state.sbpDetails,
-							message = feature.message,
+							details = state.sbpDetails,
+							transferMessage = transferMessage,
 						)
 					)
 				)
 			}
-			is WaitForClientConfirmation -> feature.logger.log { "Unexpected action: ${state.action.actionType}" }
-			is Register -> feature.logger.log { "Unexpected action: ${state.action.actionType}" }
-			is QrCode -> feature.logger.log { "Unexpected action: ${state.action.actionType}" }
+			is WaitForClientConfirmation -> feature.logger.log { "Unexpected action: ${state.action.type}" }
+			is Register -> feature.logger.log { "Unexpected action: ${state.action.type}" }
+			is QrCode -> feature.logger.log { "Unexpected action: ${state.action.type}" }
 			is Form -> Unit
-			is Authorization -> feature.logger.log { "Unexpected action: ${state.action.actionType}" }
-			is PaymentAction.Html -> feature.logger.log { "Unexpected action: ${state.action.actionType}" }
-			is RedirectGet -> feature.logger.log { "Unexpected action: ${state.action.actionType}" }
-			is RedirectPost -> feature.logger.log { "Unexpected action: ${state.action.actionType}" }
-			is Sbp -> feature.logger.log { "Unexpected action: ${state.action.actionType}" }
+			is Authorization -> feature.logger.log { "Unexpected action: ${state.action.type}" }
+			is PaymentAction.Html -> feature.logger.log { "Unexpected action: ${state.action.type}" }
+			is RedirectGet -> feature.logger.log { "Unexpected action: ${state.action.type}" }
+			is RedirectPost -> feature.logger.log { "Unexpected action: ${state.action.type}" }
+			is Sbp -> feature.logger.log { "Unexpected action: ${state.action.type}" }
 			is WaitForMerchantConfirmation -> {
-				feature.navigator.navigate(
+				feature.appRouter.navigate(
 					ErrorEffect(
-						StatusScreenParamsMapper.instance.createStatusScreen(
-							paymentAction = action,
+						StatusScreenParamsMapper.createStatusScreen(
+							action = action,
 							paymentSummary = feature.paymentSummary,
-							extra = state.sbpDetails,
-							message = feature.message,
+							details = state.sbpDetails,
+							transferMessage = transferMessage,
 						)
 					)
 				)
@@ -100,16 +100,16 @@ internal class PaymentActionHandler internal constructor(
 			is SbpInit -> {
 				// Only SbpInit opens the transfer screen. The operation id and recipient come from
 				// the action, and the bank name comes from the bank given to the constructor.
-				feature.navigator.navigate(
-					SbpTransferEffect(
-						SbpTransferScreen(
+				feature.appRouter.navigate(
+					SbpTransferFragmentFactory(
+						SbpTransferInfo(
 							paymentId = feature.paymentId,
 							operationId = action.operationId,
-							phone = feature.phone,
-							destinationBankName = bank.name,
-							destinationPhone = feature.phone,
-							recipientName = action.recipientName(),
-							transferMessage = if (transferMessage.isNullOrBlank()) feature.context.getString(
+							userPhoneNumber = feature.phone,
+							recipientBankName = bank.name,
+							recipientPhoneNumber = feature.phone,
+							recipientName = action.recipientPam,
+							message = if (transferMessage.isNullOrBlank()) feature.context.getString(
 								R.string.cp_default_transfer_message
 							) else transferMessage,
 							paymentSummary = feature.paymentSummary

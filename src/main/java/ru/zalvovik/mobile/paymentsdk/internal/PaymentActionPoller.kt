@@ -18,8 +18,8 @@ internal suspend fun FlowCollector<PaymentAction>.pollPaymentActions(
     params: PullingActionObservable
 ) {
     val options = params.optionsRepository.fetchOptions()
-    val pullingRate = options.paymentActions.pullingRate
-    params.logger.v { "Http pulling rate is $pullingRate" }
+    val pullingRate = options.paymentActions.httpPullingRate
+    params.logger.log { "Http pulling rate is $pullingRate" }
 
     var stop = false
     while (coroutineContext.isActive && !stop) {
@@ -32,7 +32,7 @@ internal suspend fun FlowCollector<PaymentAction>.pollPaymentActions(
         } catch (exception: CancellationException) {
             throw exception
         } catch (throwable: Throwable) {
-            params.logger.v(throwable) { "Something went wrong" }
+            params.logger.log(throwable) { "Something went wrong" }
         }
         // The delay also runs after a failed request, so errors never cause a tight retry loop.
         delay(pullingRate)

@@ -9,11 +9,12 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentactions.domain.Paym
 internal interface PaymentActionsApi {
 
     /**
-     * Fetches the next action for a payment; the token goes in a header, never in the path.
+     * Fetches the next action for a payment; the token goes in a header, never in the path, and a
+     * null token sends no header.
      */
     @GET("payment/{paymentId}/action")
     suspend fun getPaymentAction(
         @Path("paymentId") paymentId: String,
-        @Header("X-Auth-Token") authToken: String,
+        @Header("X-Auth-Token") authToken: String?,
     ): BaseResponse<PaymentAction>
 }

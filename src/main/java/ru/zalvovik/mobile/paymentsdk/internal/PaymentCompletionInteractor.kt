@@ -14,16 +14,16 @@ internal class PaymentCompletionInteractor(
     suspend fun completePayment(
         code: String,
         operation: PaymentOperation.SbpTransfer,
-        context: StoreExecutor<in SmsCodeStore.Intent, *, SmsCodeStore.State, SmsCodeStoreFactory.Message, SmsCodeStore.Label>
+        context: StoreExecutor<in SmsCodeStore.Intent, *, SmsCodeStore.State, SmsCodeComponent.Result, SmsCodeStore.Label>
     ) {
         webPaymentApiService.completeOperation(
             operationId = operation.operationId,
-            request = CompleteOperationRequest(code)
+            body = CompleteOperationRequest(code)
         )
         context.dispatchLabel(
             SmsCodeStore.Label.OpenActions(
                 paymentSummary = operation.paymentSummary,
-                recipientMessage = config.recipientMessage
+                transferMessage = config.recipientMessage
             )
         )
     }

@@ -3,14 +3,14 @@ package ru.zalvovik.mobile.paymentsdk.internal
 internal class PaymentComponentImpl(
     private val coreUtilsApi: ScreenDependencies,
     private val loggerApi: FeatureComponent,
-    private val zalvovikSdkLifecycleApi: ScopeProvider2,
+    private val zalvovikSdkLifecycleApi: ScopeProvider,
     private val coreNetworkApi: NetworkDependencies,
-) : StoreHolder<ImageLoader> {
+) : StoreHolder {
 
     /**
      * Created once on first access; the disk cache it gets is also lazy.
      */
-    override val store: ImageLoader by lazy {
+    private val storeLazy = lazy {
         ImageLoader(
             coreUtilsApi.timerSource,
             zalvovikSdkLifecycleApi.scope,
@@ -19,24 +19,24 @@ internal class PaymentComponentImpl(
         )
     }
 
+    override fun getStore(): ImageLoader = storeLazy.value
+
     companion object {
         /**
          * One instance per paymentId: the registry returns an existing component for that id, and
          * the block runs only when none exists.
          */
-        fun create(paymentId: String): StoreHolder<ImageLoader> {
+        fun create(paymentId: String): StoreHolder {
             return PaymentComponentRegistry.getOrCreate(paymentId, PaymentComponentImpl::class.java) {
-                val coreUtilsApi = ZalvovikComponentRegistry.screenDependencies()
+                val coreUtilsApi = AppComponent2.get()
                 val loggerApi =
-                    SingletonComponentRegistry.getOrCreate(PaymentComponent4::class.java) { dependencies ->
-                        dependencies.featureComponent()
-                    }
+                    SingletonComponentRegistry.getOrCreate(PaymentComponent4::class.java, PaymentComponent4.Companion.ComponentFactory)
                 // The lifecycle scope is also kept per paymentId, so components for the same
                 // payment share one scope.
                 val sdkLifecycle = PaymentComponentRegistry.getOrCreate(
                     paymentId,
                     ServiceProvider::class.java,
-                    ApiServiceFactory2.instance
+                    ApiServiceFactory2
                 )
                 val coreNetworkApi = NetworkModule.getInstance()
                 PaymentComponentImpl(coreUtilsApi, loggerApi, sdkLifecycle, coreNetworkApi)

@@ -8,13 +8,13 @@ internal class PaymentComponentsFactory(private val paymentId: String) : (String
     override fun invoke(it: String): PaymentServices {
         val paymentServices = PaymentServices(
             paymentId = paymentId,
-            networkDependencies = NetworkModule.getInstance(),
-            screenDependencies = AppComponent2.get(),
-            screenComponents = SingletonComponentRegistry.getOrCreate<ServiceLocator> { ServiceLocator() },
-            featureComponent = PaymentComponent4.createComponent(),
-            optionsSource = obtain<NetworkServiceProvider> { NetworkServiceProvider(NetworkModule.getInstance()) },
-            stompWebSocketClient = obtain<StompWebSocketClient>(WebSocketClientFactory(paymentId)),
-            sbpPaymentDetailsHolder = obtain<SbpPaymentDetailsHolder> { SbpPaymentDetailsHolder(paymentId, NetworkModule.getInstance()) },
+            retrofitProvider = NetworkModule.getInstance(),
+            storageProvider = AppComponent2.get(),
+            deviceInfoProvider = SingletonComponentRegistry.getOrCreate<ServiceLocator> { ServiceLocator() },
+            loggerFactory = PaymentComponent4.createComponent(),
+            sessionProvider = obtain<NetworkServiceProvider> { NetworkServiceProvider(NetworkModule.getInstance()) },
+            dataStoreHolder = obtain<StompWebSocketClient>(WebSocketClientFactory(paymentId)),
+            repositoryHolder = obtain<SbpPaymentDetailsHolder> { SbpPaymentDetailsHolder(paymentId, NetworkModule.getInstance()) },
         )
         return paymentServices
     }

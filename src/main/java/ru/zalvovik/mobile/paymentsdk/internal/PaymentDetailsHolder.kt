@@ -11,7 +11,7 @@ import ru.zalvovik.mobile.paymentsdk.R
  * Present "Payment details" screen.
  */
 internal class PaymentDetailsHolder(binding: () -> PaymentDetailsBinding) :
-    BaseMviView2<PaymentDetailsStore.State, PaymentDetailsStore.Intent, PaymentDetailsBinding>(binding),
+    BaseMviView2<PaymentDetailsBinding, PaymentDetailsStore.State, PaymentDetailsStore.Intent>(binding),
     AmountView {
 
     /**
@@ -19,10 +19,10 @@ internal class PaymentDetailsHolder(binding: () -> PaymentDetailsBinding) :
      * only changes when the store sends new state.
      */
     val adapter: AsyncListDifferDelegationAdapter<WithdrawItem> = AdapterFactory.createAdapter(
-        onItemClickedCallback = {
+        onPocketClick = {
             dispatch(PaymentDetailsStore.Intent.OnPocketItemClicked(it))
         },
-        onRemoveCallback = {
+        onRemoveAccountClick = {
             dispatch(PaymentDetailsStore.Intent.OnRemoveAccountClick(it))
         }
     )
@@ -83,13 +83,13 @@ internal class PaymentDetailsHolder(binding: () -> PaymentDetailsBinding) :
         }
     }
 
-    override fun bind(binding: PaymentDetailsBinding, model: PaymentDetailsStore.State) {
+    override fun bindView(binding: PaymentDetailsBinding, model: PaymentDetailsStore.State) {
         with(binding) {
             adapter.items = model.bankAccounts
 
             with(appbarInclude.appbar) {
-                navigationIcon = model.navIcon
-                title = model.title
+                setNavigationIcon(model.navIcon)
+                setTitle(model.title)
                 menu.findItem(R.id.menu_item_announcements).isVisible = model.hasAnnouncements
             }
 
@@ -121,9 +121,9 @@ internal class PaymentDetailsHolder(binding: () -> PaymentDetailsBinding) :
 
                 accountNumberLayout.apply {
                     isVisible = model.accountDetails.isAccountNumberVisible
-                    showError(model.accountDetails.accountNumberError)
+                    showErrorRes(model.accountDetails.accountNumberError)
                 }
-                // These visibility values are overwritten below by isPurposeVisible, which decides
+                // These visibility values are overwritten below by purposeVisibility, which decides
                 // the final state.
                 purposeLayout.isVisible = model.accountDetails.isAccountNumberVisible
                 purposeHint.isVisible = model.accountDetails.isAccountNumberVisible
@@ -140,8 +140,8 @@ internal class PaymentDetailsHolder(binding: () -> PaymentDetailsBinding) :
                     setTextIfChanged(model.accountDetails.purpose)
                 }
                 purposeLayout.setCounterMaxLength(model.accountDetails.purposeMaxLength)
-                purposeLayout.isVisible = model.accountDetails.isPurposeVisible
-                purposeHint.isVisible = model.accountDetails.isPurposeVisible
+                purposeLayout.isVisible = model.accountDetails.purposeVisibility
+                purposeHint.isVisible = model.accountDetails.purposeVisibility
             }
 
             savePocketInclude.savePocketSwitch.isChecked = model.savePocketChecked
@@ -161,7 +161,7 @@ internal class PaymentDetailsHolder(binding: () -> PaymentDetailsBinding) :
             // Both buttons get the same text and enabled state, so switching between pinned and
             // unpinned shows no change.
             listOf(mainButtonPinned, mainButtonUnpinned).forEach {
-                it.button.text = model.processButtonText
+                it.button.setText(model.processButtonText)
                 it.button.isEnabled = model.processButtonEnabled
             }
         }

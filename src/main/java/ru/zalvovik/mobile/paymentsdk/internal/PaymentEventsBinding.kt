@@ -11,7 +11,7 @@ internal class PaymentEventsBinding(private val viewModel: ScreenView2, private 
 
     override fun invoke(builder: BindingsBuilder) {
         with(builder) {
-            viewModel.events bindTo binder.eventConsumer
+            viewModel.events bindTo binder.store
         }
     }
 

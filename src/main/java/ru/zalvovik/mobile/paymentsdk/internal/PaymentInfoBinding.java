@@ -1,6 +1,8 @@
 package ru.zalvovik.mobile.paymentsdk.internal;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -28,6 +30,15 @@ public final class PaymentInfoBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static PaymentInfoBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        PaymentInfoView view = new PaymentInfoView(inflater.getContext(), null);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return new PaymentInfoBinding(view, view);
     }
 
 }

@@ -15,9 +15,9 @@ internal class PaymentScreenFactory(private val paymentId: String) : (String) ->
                 ApiServiceFactory,
             ),
             profileServiceProvider = PaymentComponentRegistry.getOrCreate(
-                componentId = paymentId,
-                interfaceClass = NetworkServiceProvider::class.java,
-                lambdaInstance = StateCreatorLambda,
+                paymentId = paymentId,
+                clazz = NetworkServiceProvider::class.java,
+                factory = StateCreatorLambda,
             ),
             pocketServiceProvider = SingletonComponentRegistry.getOrCreate(
                 DradadexApiProvider::class.java,

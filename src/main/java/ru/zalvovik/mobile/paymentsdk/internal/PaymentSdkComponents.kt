@@ -8,18 +8,18 @@ package ru.zalvovik.mobile.paymentsdk.internal
 internal class PaymentSdkComponents(
     val sessionId: String,
     val config: ZalvovikPaymentSdkContract.Payment.Config,
-    val paymentRepository: PaymentsRepository,
-    val userStorage: UserStorage,
-    val networkClient: PaymentsNetworkClient,
-    val cryptoProvider: CryptoProvider,
-    val deviceInfo: DeviceInfoProvider,
-    val settings: AppSettings,
-    val tokenProvider: TokenProvider,
-    val cacheProvider: CacheProvider,
-    val clock: UtcClockProvider,
-    val resourceProvider: AppResourceProvider,
-    val analytics: AnalyticsProvider,
-    val featureFlags: FeatureFlagsProvider,
+    val paymentRepository: SmsCodeParams,
+    val userStorage: ScreenDependencies,
+    val networkClient: PaymentDependencies2,
+    val cryptoProvider: FeatureComponent,
+    val deviceInfo: SmsCodeServiceHolder,
+    val settings: CardApiServiceHolder,
+    val tokenProvider: RegistrationServices,
+    val cacheProvider: CardModule,
+    val clock: BankAccountApiProvider,
+    val resourceProvider: StateProvider,
+    val analytics: ClockProvider,
+    val featureFlags: ScreenProvider,
 ) {
 
     /**
@@ -27,14 +27,14 @@ internal class PaymentSdkComponents(
      * Each lazy initializer runs once, and by default it is synchronized, so concurrent first
      * access still yields a single instance.
      */
-    val paymentComponent: PaymentComponent by lazy {
-        PaymentComponent(
-            paymentRepository = paymentRepository,
+    val paymentComponent: SmsCodeComponent by lazy {
+        SmsCodeComponent(
+            smsCodeParams = paymentRepository,
             storeFactory = userStorage.storeFactory,
-            paymentsApiService = networkClient.paymentsApiService,
+            stateKeeper = networkClient.paymentApi,
             smsCodeExecutorsFactory = smsCodeExecutorsFactory,
-            sendSmsCodeInteractor = paymentRepository.sendSmsCodeInteractor,
-            paymentDataSource = userStorage.paymentDataSource,
+            sendMessageResponse = paymentRepository.sendMessageResponse,
+            phoneFormatter = userStorage.paymentDataSource,
         )
     }
 
@@ -46,26 +46,26 @@ internal class PaymentSdkComponents(
      */
     private val smsCodeExecutorsFactory: SmsCodeExecutorsFactory by lazy {
         SmsCodeExecutorsFactory(
-            sessionId = sessionId,
-            timerDataSource = userStorage.timerSource,
-            paymentRepository = paymentRepository,
-            smsCodeService = deviceInfo.smsCodeServiceApi,
-            registrationService = tokenProvider.registrationApiService,
-            analyticsDataSource = userStorage.analyticsSource,
-            cryptoAnalytics = cryptoProvider.analytics,
-            changeHandlers = setOf(
+            paymentId = sessionId,
+            dispatchersProvider = userStorage.timerSource,
+            smsCodeParams = paymentRepository,
+            smsCodeServiceApi = deviceInfo.smsCodeServiceApi,
+            registrationApiService = tokenProvider.getRegistrationApiService(),
+            errorHandler = userStorage.analyticsSource,
+            loggerFactory = cryptoProvider.analytics,
+            intentDelegates = setOf(
                 OnSmsCodeChangedIntentExecutor(
-                    paymentRepository = paymentRepository,
-                    registrationUseCase = registrationUseCase,
-                    getWebPaymentStarter = savedCardPaymentExecutor,
-                    getSavedCardPaymentExecutor = newCardUseCase,
-                    getNewCardPaymentExecutor = bankAccountSmsHandler,
-                    getLinkedPaymentExecutor = linkedPaymentStarter,
-                    getLinkedPaymentWithPasResidentExecutor = paymentWebStarter,
-                    getNewSbpPaymentExecutor = webPaymentStarter,
-                    getSavedSbpPaymentExecutor = paymentCompletionInteractor,
-                    analyticsDataSource = userStorage.analyticsSource,
-                    cryptoAnalytics = cryptoProvider.analytics,
+                    initParams = paymentRepository,
+                    signUpSmsHandler = registrationUseCase,
+                    savedCardSmsHandler = savedCardPaymentExecutor,
+                    newCardWithdrawSmsHandler = newCardUseCase,
+                    bankAccountSmsHandler = bankAccountSmsHandler,
+                    mobileWithdrawalSmsHandler = linkedPaymentStarter,
+                    sbpSmsHandler = paymentWebStarter,
+                    webWalletSmsHandler = webPaymentStarter,
+                    sbpTransferSmsHandler = paymentCompletionInteractor,
+                    errorHandler = userStorage.analyticsSource,
+                    loggerFactory = cryptoProvider.analytics,
                 )
             ),
         )
@@ -77,51 +77,50 @@ internal class PaymentSdkComponents(
      */
     private val registrationUseCase: RegistrationUseCase by lazy {
         RegistrationUseCase(
-            sessionId = sessionId,
-            registrationService = tokenProvider.registrationApiService,
-            clientApiService = networkClient.clientApiService,
-            registrationHelper = tokenProvider.registrationHelper,
-            analyticsDataSource = userStorage.analyticsSource,
+            paymentId = sessionId,
+            registrationApiService = tokenProvider.getRegistrationApiService(),
+            appRouter = networkClient.networkApi,
+            signUpErrorsSubject = tokenProvider.registrationHelper,
+            errorHandler = userStorage.analyticsSource,
         )
     }
 
     /**
-     * The starters and executors below all read from the same featureFlags instance, so a flag
-     * value seen by one is seen by all within this session.
+     * The starters and executors below all read the same Dradadex wrapper from featureFlags, so
+     * they share one instance within this session.
      */
     private val webPaymentStarter: WebPaymentStarter by lazy {
         WebPaymentStarter(
-            sessionId = sessionId,
-            resourceProvider = resourceProvider.resourceProvider,
-            featureFlags = featureFlags.featureFlags,
-            dateTimeProvider = analytics.dateTimeProvider,
+            paymentId = sessionId,
+            webPaymentApiService = resourceProvider.store,
+            dradadexWrapper = featureFlags.screen(),
         )
     }
 
     private val savedCardPaymentExecutor: SavedCardPaymentExecutor by lazy {
         SavedCardPaymentExecutor(
-            sessionId = sessionId,
-            cardsApiService = settings.cardsApiService,
-            cardsCache = cacheProvider.cardsCache,
-            featureFlags = featureFlags.featureFlags,
+            paymentId = sessionId,
+            cardApiService = settings.cardApiService,
+            masterpassFingerprintProvider = cacheProvider.getCardCache(),
+            dradadexWrapper = featureFlags.screen(),
         )
     }
 
     private val newCardUseCase: NewCardUseCase by lazy {
         NewCardUseCase(
-            sessionId = sessionId,
-            cardsApiService = settings.cardsApiService,
-            featureFlags = featureFlags.featureFlags,
+            paymentId = sessionId,
+            cardApiService = settings.cardApiService,
+            dradadexWrapper = featureFlags.screen(),
         )
     }
 
     private val bankAccountSmsHandler: BankAccountSmsHandler by lazy {
         BankAccountSmsHandler(
-            sessionId = sessionId,
-            bankAccountsApiService = clock.bankAccountsApiService,
-            analyticsDataSource = userStorage.analyticsSource,
-            featureFlags = featureFlags.featureFlags,
-            cryptoAnalytics = cryptoProvider.analytics,
+            paymentId = sessionId,
+            bankAccountApiService = clock.bankAccountApiService,
+            errorHandler = userStorage.analyticsSource,
+            dradadexWrapper = featureFlags.screen(),
+            loggerFactory = cryptoProvider.analytics,
         )
     }
 
@@ -131,17 +130,18 @@ internal class PaymentSdkComponents(
      */
     private val linkedPaymentStarter: WebPaymentStarter2 by lazy {
         WebPaymentStarter2(
-            sessionId = sessionId,
-            resourceProvider = resourceProvider.resourceProvider,
-            featureFlags = featureFlags.featureFlags,
+            paymentId = sessionId,
+            webPaymentApiService = resourceProvider.store,
+            dradadexWrapper = featureFlags.screen(),
+            paymentRepository = analytics.paymentSummaryRepository,
         )
     }
 
     private val paymentWebStarter: PaymentWebStarter by lazy {
         PaymentWebStarter(
-            sessionId = sessionId,
-            resourceProvider = resourceProvider.resourceProvider,
-            featureFlags = featureFlags.featureFlags,
+            paymentId = sessionId,
+            webPaymentApiService = resourceProvider.store,
+            dradadexWrapper = featureFlags.screen(),
         )
     }
 
@@ -150,7 +150,7 @@ internal class PaymentSdkComponents(
      */
     private val paymentCompletionInteractor: PaymentCompletionInteractor by lazy {
         PaymentCompletionInteractor(
-            resourceProvider = resourceProvider.resourceProvider,
+            webPaymentApiService = resourceProvider.store,
             config = config,
         )
     }

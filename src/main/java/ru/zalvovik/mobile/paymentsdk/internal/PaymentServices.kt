@@ -8,51 +8,51 @@ import retrofit2.create
 internal class PaymentServices(
     private val paymentId: String,
     private val retrofitProvider: NetworkDependencies,
-    private val storageProvider: StorageProvider,
-    private val deviceInfoProvider: DeviceInfoProvider,
-    private val loggerFactory: LoggerFactoryProvider,
-    private val sessionProvider: SessionProvider,
-    private val dataStoreHolder: RxStompProvider,
-    private val repositoryHolder: SbpRepositoryProvider
+    private val storageProvider: ScreenDependencies,
+    private val deviceInfoProvider: ScreenComponents,
+    private val loggerFactory: FeatureComponent,
+    private val sessionProvider: OptionsSource,
+    private val dataStoreHolder: StompWebSocketClient,
+    private val repositoryHolder: SbpPaymentDetailsHolder
 ) {
     private val paymentActionsApiService = lazy {
         retrofitProvider.retrofit.create<PaymentActionsApi>()
     }
     private val paymentActionsRepository = lazy {
-        PaymentActionsRepositoryImpl(
-            api = paymentActionsApiService.value,
-            session = sessionProvider.session,
+        PullingActionObservable(
+            paymentActionsApiService = paymentActionsApiService.value,
+            optionsRepository = sessionProvider.optionsRequest(),
             paymentId = paymentId,
-            logger = loggerFactory.loggerFactory
+            loggerFactory = loggerFactory.analytics
         )
     }
     /**
-     * The summary repository reads its API from the STOMP provider's lazy value, so touching it
-     * starts that value as well.
+     * The socket observable reads its API from the STOMP client, so touching it builds that
+     * client's lazy STOMP connection as well.
      */
     private val paymentSummaryRepository = lazy {
-        PaymentSummaryRepositoryImpl(
-            api = dataStoreHolder.stompApi.value,
-            clock = storageProvider.clock,
+        SocketObservableDependencies(
+            stompClient = dataStoreHolder.api(),
+            dispatchersProvider = storageProvider.timerSource,
             json = retrofitProvider.json,
-            logger = deviceInfoProvider.logger,
-            session = sessionProvider.session,
+            deviceIdentityHolder = deviceInfoProvider.router,
+            optionsRepository = sessionProvider.optionsRequest(),
             paymentId = paymentId,
-            logger3 = loggerFactory.loggerFactory
+            loggerFactory = loggerFactory.analytics
         )
     }
     val interactor = lazy {
-        SbpInteractor(
-            paymentSummary = paymentSummaryRepository.value,
-            paymentActions = paymentActionsRepository.value,
-            paymentDetailsRepository = repositoryHolder.paymentDetailsRepository.value,
-            logger2 = loggerFactory.loggerFactory
+        CompositeActionObservable(
+            socketActionObservable = paymentSummaryRepository.value,
+            httpPullingActionObservable = paymentActionsRepository.value,
+            sbpPaymentDetailsRepository = repositoryHolder.paymentDetailsRepository,
+            loggerFactory = loggerFactory.analytics
         )
     }
     /**
      * Reading this property creates the whole chain on first access and returns the same
      * interactor after that.
      */
-    val paymentInteractor: PaymentStatusInteractor
+    val paymentInteractor: PaymentSummaryFlowSource
         get() = interactor.value
 }

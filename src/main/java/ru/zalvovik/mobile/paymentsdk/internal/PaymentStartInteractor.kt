@@ -14,27 +14,27 @@ internal class PaymentStartInteractor(
 ) {
 
     /**
-     * The request path uses operationId while the body's operation_id carries paymentId, and the
-     * success URL is built from operationId.
+     * The request path uses operationId while the body's sberPocketId carries paymentId, and the
+     * app deep link is built from operationId.
      */
     suspend fun startWebPayment(paymentId: String, operationId: String, paymentSummary: PaymentSummary) {
         webPaymentApiService.startPocketPayment(
             paymentId = operationId,
             body = StartPocketRequest(
-                paymentSummary.pocketId,
+                paymentSummary.channel,
                 null,
                 null,
                 dradadexWrapper.fetchToken(),
-                operation_id = paymentId,
-                accountId = paymentSummary.accountId,
-                successUrl = buildProcessPaymentUrl(operationId)
+                sberPocketId = paymentId,
+                pocketName = paymentSummary.accountId,
+                appDeepLink = buildProcessPaymentUrl(operationId)
             )
         )
     }
 
     /**
-     * For SBP the payment id serves as both the request path id and the id in the success URL;
-     * provider is fixed to "SBOL".
+     * For SBP the payment id serves as both the request path id and the id in the app deep link;
+     * appInstalled is fixed to "SBOL".
      */
     suspend fun startSbpPayment(
         paymentId: String,
@@ -44,20 +44,20 @@ internal class PaymentStartInteractor(
         webPaymentApiService.startPocketPayment(
             paymentId = paymentId,
             body = StartPocketRequest(
-                paymentSummary.pocketId,
+                paymentSummary.channel,
                 null,
                 shouldSaveBank,
                 dradadexWrapper.fetchToken(),
-                accountId = paymentSummary.accountId,
-                provider = "SBOL",
-                successUrl = buildProcessPaymentUrl(paymentId),
+                pocketName = paymentSummary.accountId,
+                appInstalled = "SBOL",
+                appDeepLink = buildProcessPaymentUrl(paymentId),
             )
         )
     }
 
     /**
-     * No success URL is sent here, and accountId is filled from paymentId rather than from the
-     * summary.
+     * No app deep link is sent here, and pocketName is filled from paymentId rather than from the
+     * summary's accountId.
      */
     suspend fun startPocketPayment(
         paymentId: String,
@@ -68,11 +68,11 @@ internal class PaymentStartInteractor(
         webPaymentApiService.startPocketPayment(
             paymentId = operationId,
             body = StartPocketRequest(
-                paymentSummary.pocketId,
+                paymentSummary.channel,
                 null,
                 shouldSaveCard,
                 dradadexWrapper.fetchToken(),
-                accountId = paymentId
+                pocketName = paymentId
             )
         )
     }

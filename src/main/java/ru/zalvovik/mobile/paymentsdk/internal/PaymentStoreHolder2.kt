@@ -3,6 +3,7 @@ package ru.zalvovik.mobile.paymentsdk.internal
 internal class PaymentStoreHolder2(
     private val name: String,
     private val router: PaymentRouter2,
+    private val initParams: BankAccountInfoParams,
     private val componentProvider: PaymentDependencies2,
     private val environment: ScreenDependencies,
     private val configProvider: FeatureComponent,
@@ -13,13 +14,13 @@ internal class PaymentStoreHolder2(
      * Built on first access and then reused, so the executors are created only if the store is
      * needed. All executors that take analytics share the one instance from configProvider.
      */
-    val store: Lazy<PaymentStoreFactory2> = lazy {
-        PaymentStoreFactory2(
+    val store: Lazy<BankAccountInfoFactory> = lazy {
+        BankAccountInfoFactory(
             storeFactory = environment.storeFactory,
-            paymentApi = componentProvider.paymentApi,
-            dispatcherProvider = environment.timerSource,
-            router = router,
-            executorFactories = setOf(
+            stateKeeper = componentProvider.paymentApi,
+            dispatchers = environment.timerSource,
+            initParams = initParams,
+            intentDelegates = setOf(
                 SelectionMiddleware(),
                 SubmitMiddleware(),
                 SmsCodeSendExecutor(
@@ -33,7 +34,7 @@ internal class PaymentStoreHolder2(
                     configProvider.analytics
                 )
             ),
-            analytics = configProvider.analytics
+            loggerFactory = configProvider.analytics
         )
     }
 }

@@ -5,13 +5,17 @@ import kotlinx.coroutines.flow.onEach
 
 import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.PaymentSummary
 import androidx.lifecycle.lifecycleScope
+import ru.zalvovik.mobile.paymentsdk.internal.SummaryStore.Action2 as Action
+import ru.zalvovik.mobile.paymentsdk.internal.SummaryStore.Intent2 as Intent
+import ru.zalvovik.mobile.paymentsdk.internal.SummaryStore.Label
+import ru.zalvovik.mobile.paymentsdk.internal.SummaryStore.State
 
 internal class PaymentSummaryExecutor(
     private val feature: StatusStoreFactory,
     dispatchers: DispatcherProvider,
-    logger: Logger
-) : StoreExecutor<State, Msg, Label, Action, Intent>(
-    dispatchers = dispatchers,
+    logger: TaggedLogger
+) : StoreExecutor<Intent, Action, State, Nothing, Label>(
+    dispatchersProvider = dispatchers,
     logger = logger
 ) {
 
@@ -19,9 +23,9 @@ internal class PaymentSummaryExecutor(
         when (action) {
             // Only a restarted payment starts observing the summary; any other failure state
             // leaves Start as a no-op.
-            Action.Start -> when (feature.initParams.failureInfo) {
-                FailureInfo.Restarted -> {
-                    // Requires initParams.paymentSummary to be non-null when failureInfo is
+            is Action.Start -> when (feature.initParams.statusCase) {
+                NavCommand.Restarted -> {
+                    // Requires initParams.paymentSummary to be non-null when statusCase is
                     // Restarted, or this throws. Collection runs in the feature's lifecycle scope,
                     // so it outlives this call.
                     feature.paymentActions
@@ -43,15 +47,15 @@ internal class PaymentSummaryExecutor(
             }
 
             is Intent.Retry -> {
-                // Retry assumes the state has a secondary button; a null secondaryButton throws
+                // Retry assumes the state has a secondary button; a null secondaryButtonState throws
                 // here.
-                val button = getState().secondaryButton!!.action
+                val button = getState().secondaryButtonState!!.action
                 action(button)
             }
 
             is Intent.Confirm -> {
                 // Confirm likewise requires a tertiary button in the current state.
-                val button = getState().tertiaryButton!!.action
+                val button = getState().tertiaryButtonState!!.action
                 action(button)
             }
 
@@ -60,7 +64,7 @@ internal class PaymentSummaryExecutor(
     }
 
     private suspend fun action(button: SdkAction) = when (button) {
-        SdkAction.Dismiss -> dispatchLabel(Label.Close)
+        SdkAction.Dismiss -> dispatchLabel(Label.Close.instance)
         is SdkAction.ExitSdk -> dispatchLabel(Label.ExitSdk(button.result))
         is SdkAction.RepeatPayment -> {
             // The server-side restart call runs only when the action asks for it, but
@@ -68,7 +72,7 @@ internal class PaymentSummaryExecutor(
             if (button.restartPayment) {
                 feature.webPaymentApi.restartPayment(feature.paymentId)
             }
-            dispatchLabel(Label.Restart)
+            dispatchLabel(Label.Restart.instance)
         }
         is SdkAction.OpenAlfaClick -> dispatchLabel(Label.OpenAlfaClick(button.url))
         is SdkAction.OpenLegalInfo -> dispatchLabel(Label.OpenLegalInfo(button.legalInfoCaseParams))

@@ -9,5 +9,5 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.Paymen
  */
 public interface PaymentSummaryFlowSource {
 
-    Flow<PaymentActionData> getSummary(PaymentSummary summary);
+    Flow<PaymentActionData> observeSummary(PaymentSummary summary);
 }

@@ -4,11 +4,13 @@ import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.arkivanov.mvikotlin.core.view.BaseMviView
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import ru.zalvovik.mobile.paymentsdk.R
+import ru.zalvovik.mobile.paymentsdk.internal.BankAccountInfoStore.Intent as Intent2
+import ru.zalvovik.mobile.paymentsdk.internal.BankAccountInfoStore.PaymentState
 
-internal class PaymentSummaryView2(private val binding: PaymentSummaryBinding) : BaseMviView<Any, Any>(), BaseView {
+internal class PaymentSummaryView2(private val binding: CpFragmentBankAccountInfoBinding) :
+    BaseMviView2<CpFragmentBankAccountInfoBinding, PaymentState, Intent2>({ binding }), BaseView {
 
     private val adapter: AsyncListDifferDelegationAdapter<Any> = createAdapter()
 
@@ -34,14 +36,14 @@ internal class PaymentSummaryView2(private val binding: PaymentSummaryBinding) :
         dispatch(Intent2.ConfirmClicked)
     }
 
-    override fun render(model: Any) {
-        val state = model as PaymentState
+    override fun bindView(view: CpFragmentBankAccountInfoBinding, model: PaymentState) {
+        val state = model
 
         adapter.setItems(state.items)
 
         val toolbar = binding.appbarInclude.appbar
-        toolbar.setNavigationIcon(state.navIcon)
-        toolbar.setTitle(state.title)
+        toolbar.setNavigationIcon(state.titleIcon)
+        toolbar.setTitle(state.titleClose)
 
         binding.paymentInfoView.render(state.paymentInfo)
 
@@ -82,7 +84,7 @@ internal class PaymentSummaryView2(private val binding: PaymentSummaryBinding) :
         }
 
         with(binding.bottomButtons) {
-            secondaryButton.text = state.processText
+            secondaryButton.setText(state.processText)
             // Disabled during loading so the action can't be sent twice.
             secondaryButton.isEnabled = state.loading.not()
         }

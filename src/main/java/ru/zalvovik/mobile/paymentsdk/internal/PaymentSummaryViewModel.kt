@@ -12,7 +12,7 @@ internal class PaymentSummaryViewModel(
     val router: PaymentRouter2,
 ) : LifecycleViewModel<PaymentView>() {
 
-    val actionHandler = StoreActionHandler(store, dispatchers)
+    val actionHandler = StoreExecutor2(store, dispatchers)
 
     val labelHandler = BindingSpec(store, dispatchers)
 
@@ -23,7 +23,7 @@ internal class PaymentSummaryViewModel(
     }
 
     /**
-     * Arguments after cardInputModel are positional, so they must keep the order of the
+     * Arguments after newCardData are positional, so they must keep the order of the
      * PaymentView.Model constructor parameters.
      */
     val stateMapper: suspend (CardStore.State) -> PaymentView.Model = { state ->
@@ -34,53 +34,53 @@ internal class PaymentSummaryViewModel(
             navIcon = state.navIcon,
             title = state.title,
             paymentInfo = state.paymentInfo,
-            cardListModel = with(savedCards) {
-                CardListView.CardListModel(
+            allCards = with(savedCards) {
+                CardListView.Model(
                     cardItems = cardItems,
-                    cardCvv = existedCardCvv,
-                    cardCvvError = existedCardCvvError,
+                    existedCardCvv = existedCardCvv,
+                    existedCardCvvError = existedCardCvvError,
                 )
             },
-            cardInputModel = with(newCard) {
+            newCardData = with(newCard) {
                 CardInputView.CardInputModel(
                     cardNumber = cardNumber,
                     bankCode = bankCode,
-                    cardExpiryVisible = isCardExpiryVisible,
-                    cardExpiryMonth = cardExpiryMonth,
-                    cardExpiryYear = cardExpiryYear,
-                    cardCvvVisible = isCardCvvVisible,
-                    cardCvv = cardCvv,
-                    cardHolder = cardHolder,
-                    cardHolderVisible = isCardHolderVisible,
-                    remember = saveCardChecked,
-                    allowRememberCard = saveCardBlockVisible,
+                    cardExpiryVisible = isExpirationDateRequired,
+                    cardExpiryMonth = expiryMonth,
+                    cardExpiryYear = expiryYear,
+                    cardCvvVisible = isCvvRequired,
+                    cardCvv = cvv,
+                    cardHolder = holder,
+                    cardHolderVisible = isHolderVisible,
+                    remember = isSaveCardChecked,
+                    allowRememberCard = isSaveCardVisible,
                     cardNumberError = cardNumberError,
-                    cardExpiryDateError = cardExpiryDateError,
-                    cardCvvError = cardCvvError,
-                    cardHolderError = cardHolderError
+                    cardExpiryDateError = expiryDateError,
+                    cardCvvError = cvvError,
+                    cardHolderError = holderError
                 )
             },
 
-            savedCards.isNewCardVisible,
-            savedCards.isCardCvvVisible,
+            savedCards.newCardVisible,
+            savedCards.cardCvvVisible,
             state.hasAnnouncements,
             when {
                 // While the new-card form is shown, its own validation decides the confirm button.
                 // Otherwise the saved-cards state decides it in both remaining branches.
-                savedCards.isNewCardVisible -> newCard.isConfirmButtonEnabled
-                savedCards.isCardCvvVisible -> savedCards.isConfirmButtonEnabled
-                else -> savedCards.isConfirmButtonEnabled
+                savedCards.newCardVisible -> newCard.processButtonEnabled
+                savedCards.cardCvvVisible -> savedCards.processButtonEnabled
+                else -> savedCards.processButtonEnabled
             },
 
-            state.confirmText,
-            state.loaderVisible,
-            state.processViewVisible,
+            state.processButtonText,
+            state.loading,
+            state.isProcessViewVisible,
             state.processViewTitle,
-            state.isMasterpassIconVisible,
+            state.showMasterpassLogo,
 
-            state.isSecurityInfoVisible,
+            state.showSecurityInfo,
             state.offerUrl != null,
-            state.isFixedPaymentButton,
+            state.isPaymentButtonPinned,
         )
     }
 
@@ -92,7 +92,7 @@ internal class PaymentSummaryViewModel(
             PaymentView.ViewEvent.Confirm -> CardStore.Intent2.OnResumed
             PaymentView.ViewEvent.Cancel -> CardStore.Intent2.OnCancelClicked
             PaymentView.ViewEvent.Close -> CardStore.Intent2.OnRetryClicked
-            PaymentView.ViewEvent.Load -> CardStore.Intent2.OnLoadRequested
+            PaymentView.ViewEvent.Load -> CardStore.Intent2.OnBackClicked
         }
     }
 }

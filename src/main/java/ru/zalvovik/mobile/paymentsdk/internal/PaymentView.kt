@@ -40,8 +40,8 @@ internal interface PaymentView : MviView<PaymentView.Model, PaymentView.ViewEven
         val navIcon: Int,
         val title: Int,
         val paymentInfo: PaymentInfoViewState,
-        val allCards: CardListModel,
-        val newCardData: CardInputModel,
+        val allCards: CardListView.Model,
+        val newCardData: CardInputView.CardInputModel,
         val newCardVisible: Boolean,
         val cardCvvVisible: Boolean,
         val hasAnnouncements: Boolean,
@@ -91,10 +91,10 @@ internal interface PaymentView : MviView<PaymentView.Model, PaymentView.ViewEven
     }
 
     /**
-     * Renders one PocketCardItem outside the Model passed to render(), so this item is not part of
+     * Shows one saved card outside the Model passed to render(), so this item is not part of
      * the parcelable view state and is not kept with it.
      */
-    fun render2(item: PocketCardItem)
+    fun showCard(card: CardListItem.Card)
 
     fun showMessage(message: String)
 

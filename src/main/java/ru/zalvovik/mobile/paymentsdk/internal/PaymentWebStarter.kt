@@ -16,21 +16,21 @@ internal class PaymentWebStarter(
         // and no label is dispatched.
         val paymentToken = dradadexWrapper.fetchToken()
         val pocketRequest = StartPocketRequest(
-            paymentLabelResponse = operation.paymentSummary.label,
-            documentId = operationId,
-            documentDate = null,
-            paymentToken = paymentToken,
+            channel = operation.paymentSummary.channel,
+            smsCode = operationId,
+            rememberPocket = null,
+            dradadexTid = paymentToken,
             pocketCode = operation.pocketCode,
-            pocketId = operation.bankId,
-            personId = operation.pocketName
+            recipientBankId = operation.bankId,
+            pocketName = operation.pocketName
         )
         // The OpenActions label is dispatched only after this call returns, so a failed start
         // never opens the actions screen.
-        webPaymentApiService.startPocketPayment(paymentId = paymentId, pocketRequest = pocketRequest)
+        webPaymentApiService.startPocketPayment(paymentId = paymentId, body = pocketRequest)
         executor.dispatchLabel(
             label = SmsCodeStore.Label.OpenActions(
                 paymentSummary = operation.paymentSummary,
-                url = null
+                transferMessage = null
             )
         )
     }

@@ -2,18 +2,18 @@ package ru.zalvovik.mobile.paymentsdk.internal
 
 private class PhoneNumberStateUpdater(
     private val phone: String,
-    private val formatter: PaymentInfoFormatter,
+    private val formatter: SberPayViewModel,
     private val validationResult: PhoneValidator.PhoneValidationResult
-) : (PhoneNumberState) -> PhoneNumberState {
+) : (SberPayViewState) -> SberPayViewState {
     /**
      * The error text and the button state come from the same validation result, so they always
      * agree.
      */
-    override fun invoke(it: PhoneNumberState): PhoneNumberState {
+    override fun invoke(it: SberPayViewState): SberPayViewState {
         return it.copy(
             phoneNumber = phone,
             phoneNumberErrorResId = formatter.getPhoneErrorTextRes(validationResult),
-            isNextButtonEnabled = validationResult.isValid()
+            isSberpayButtonEnabled = validationResult.isValid
         )
     }
 }

@@ -5,14 +5,14 @@ import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHo
 
 internal class PocketAdapterBinder(
     private val lifecycleOwner: LifecycleOwner
-) : (AdapterDelegateViewBindingViewHolder<WalletListItem.PocketListItem, ProductRowBinding>) -> Unit {
+) : (AdapterDelegateViewBindingViewHolder<PaymentCountdownTimerItem, TimerBinding>) -> Unit {
 
     override fun invoke(
-        holder: AdapterDelegateViewBindingViewHolder<WalletListItem.PocketListItem, ProductRowBinding>
+        holder: AdapterDelegateViewBindingViewHolder<PaymentCountdownTimerItem, TimerBinding>
     ) {
-        // Gives the description view the host lifecycle owner before binding, so its observers
+        // Gives the timer view the host lifecycle owner before binding, so its observers
         // follow that owner.
-        holder.binding.topRightProductDescription.lifecycleOwner = lifecycleOwner
+        holder.binding.secondaryTimer.setLifecycleOwner(lifecycleOwner)
 
         holder.bind(WalletTextDelegateHolder(holder))
     }

@@ -14,7 +14,7 @@ internal class PocketPaymentComponent(
     private val webPaymentApiService: PaymentApi,
     private val paymentActionsObservable: PaymentSummaryFlowSource,
     private val sbpBanksRepository: ItemRepository,
-    private val appRouter: PaymentRouter2,
+    val appRouter: PaymentRouter2,
     val context: Context,
     private val pocket: Pocket,
     loggerFactory: LoggerFactory,
@@ -25,18 +25,16 @@ internal class PocketPaymentComponent(
     /**
      * Rebuilt on every read from the current searchText.
      */
-    override val bank: PaymentStatus
-        get() = PaymentStatus.SbpC2c(null, searchText)
-    override val searchText: String = ""
-    override val title: String = pocket.title
-    override val isSearchMode: Boolean
-        get() = false
-    override val isLoading: Boolean = true
-    override val isEnabled: Boolean = true
+    override fun getBank(): PaymentStatus = PaymentStatus.SbpC2c(null, searchText)
+    override fun getSearchText(): String = ""
+    override fun getTitle(): String = pocket.pocketName
+    override fun isSearchMode(): Boolean = false
+    override fun isLoading(): Boolean = true
+    override fun isEnabled(): Boolean = true
     /**
      * Holds a string resource id, not a number.
      */
-    override val count: Int = R.string.cp_transfer
+    override fun getCount(): Int = R.string.cp_transfer
 
     override suspend fun loadBanks(): List<SbpBank> {
         // Banks are loaded using the pocket title as the key.
@@ -50,8 +48,8 @@ internal class PocketPaymentComponent(
         val request = StartPocketRequest(
             channel = paymentSummary.channel,
             recipientBankId = bank.bankId,
-            pocketCode = pocket.code,
-            pocketName = pocket.name,
+            pocketCode = pocket.pocketCode,
+            pocketName = pocket.pocketName,
             smsCode = null,
             senderMessage = senderMessage,
             rememberPocket = null,

@@ -9,7 +9,7 @@ internal class PurchaseChannelClickReference(
      * causes.
      */
     override fun invoke(purchaseChannelViewState: PurchaseChannelViewState) {
-        receiver.logger.log(event = PurchaseChannelLogLambda(purchaseChannelViewState))
-        receiver.dispatch(PurchaseChannelFilter(purchaseChannelViewState))
+        receiver.logger.log(log = PurchaseChannelLogLambda(purchaseChannelViewState))
+        receiver.updateState(PurchaseChannelFilter(purchaseChannelViewState))
     }
 }

@@ -2,10 +2,10 @@ package ru.zalvovik.mobile.paymentsdk.internal
 
 internal class PurchaseChannelFilter(
     private val channel: PurchaseChannelViewState
-) : (PurchaseChannelState) -> PurchaseChannelState {
+) : (MobileWithdrawalSelectOperatorViewState) -> MobileWithdrawalSelectOperatorViewState {
 
-    override fun invoke(viewModel: PurchaseChannelState): PurchaseChannelState {
-        val updatedItems = viewModel.items.map { item ->
+    override fun invoke(viewModel: MobileWithdrawalSelectOperatorViewState): MobileWithdrawalSelectOperatorViewState {
+        val updatedItems = viewModel.purchaseChannels.map { item ->
             val isChecked = item.purchaseChannel == channel.purchaseChannel
             if (item.isChecked != isChecked) {
                 item.copy(isChecked = isChecked)
@@ -15,6 +15,6 @@ internal class PurchaseChannelFilter(
         }
         // Exactly one item ends up checked, the one whose channel matches; items already in the
         // right state are kept as the same instance.
-        return viewModel.copy(items = updatedItems).copy(isFiltered = true)
+        return viewModel.copy(purchaseChannels = updatedItems).copy(isNextButtonEnabled = true)
     }
 }

@@ -1,7 +1,7 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
 internal class ResendTimerStarter(
-    private val store: SummaryScreenExecutorFactory,
+    private val store: PaymentSummaryExecutor,
     private val config: StatusStoreFactory
 ) : suspend (PaymentActionData) -> Unit {
 
@@ -9,9 +9,9 @@ internal class ResendTimerStarter(
      * Only terminal actions replace the screen with a status screen; all others are ignored.
      */
     override suspend fun invoke(action: PaymentActionData) = when {
-        action.action.isTerminal() -> store.dispatchLabel(
+        action.action.isTerminal -> store.dispatchLabel(
             SummaryStore.Label.ReplaceStatusScreen(
-                StatusScreenParamsMapper.createStatusScreen(action, config.initParams.paymentSummary)
+                StatusScreenParamsMapper.createStatusScreen(action, config.initParams.paymentSummary!!)
             )
         )
         else -> Unit

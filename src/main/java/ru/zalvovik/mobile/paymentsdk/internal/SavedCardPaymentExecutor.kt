@@ -5,42 +5,42 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.cards.data.SavedCardReques
 /** Резолв платежа для сохраненной карты */
 internal class SavedCardPaymentExecutor(
     private val paymentId: String,
-    private val cardApiService: PaymentApi,
-    private val masterpassFingerprintProvider: MasterpassFingerprintProvider,
+    private val cardApiService: PaymentApi2,
+    private val masterpassFingerprintProvider: NamedItem,
     private val dradadexWrapper: DradadexWrapper,
 ) {
     /**
      * Вызывает методы выполнения платежа с сохраненной карты
      *
-     * @param paymentId идентификатор платежа, передаваемый в запросе
+     * @param smsCode код из смс, передаваемый в запросе
      * @param params параметры платежа, необходимые для вывода средств сохраненной карта
      * @param executor обработчик обработки дейстий
      */
     suspend fun execute(
-        paymentId: String,
+        smsCode: String,
         params: PaymentOperation.SavedCardWithdraw,
         executor: StoreExecutor<
             in SmsCodeStore.Intent,
-            Nothing,
-            SmsCodeState,
+            *,
+            SmsCodeStore.State,
             SmsCodeComponent.Result,
             SmsCodeStore.Label>
     ) {
         // A Masterpass fingerprint is requested only when the operation enables it; otherwise a
         // null token is sent.
-        val masterpassToken = if (params.isMasterpassEnabled) masterpassFingerprintProvider.provide() else null
-        val dradadexTid = dradadexWrapper.getTID()
-        // A CVV token and iframe width are never sent for a saved card.
+        val masterpassToken = if (params.isMasterpassEnabled) masterpassFingerprintProvider.getLabel() else null
+        val dradadexTid = dradadexWrapper.fetchToken()
+        // A Masterpass token and a CVV are never sent in the body for a saved card.
         val request = SavedCardRequest(
-            paymentType = params.channel,
-            pocketId = params.pocketCode,
-            cvvToken = null,
-            acsIFrameWidth = null,
-            paymentId = paymentId,
+            channel = params.channel,
+            pocketCode = params.pocketCode,
+            masterpassToken = null,
+            cvv = null,
+            smsCode = smsCode,
             dradadexTid = dradadexTid,
         )
 
-        // The paymentId argument goes in the request body, while the path uses the id given to the
+        // The SMS code goes in the request body, while the path uses the id given to the
         // constructor.
         cardApiService
             .payWithSavedCard(
@@ -51,10 +51,10 @@ internal class SavedCardPaymentExecutor(
             .also {
                 // Actions open only after payWithSavedCard returns; if it throws, the exception
                 // goes to the caller and no label is published.
-                executor.publish(
+                executor.dispatchLabel(
                     SmsCodeStore.Label.OpenActions(
                         paymentSummary = params.paymentSummary,
-                        processingInfo = null
+                        transferMessage = null
                     )
                 )
             }

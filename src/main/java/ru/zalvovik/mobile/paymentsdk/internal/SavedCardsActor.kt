@@ -6,14 +6,14 @@ package ru.zalvovik.mobile.paymentsdk.internal
 @Suppress("CyclomaticComplexMethod")
 internal class SavedCardsActor(
     private val savedCardsStore: SavedCardsStore,
-) : ActionHandler2<CardStore.Intent2, Any, Any, Any> {
+) : ActionHandler2<CardStore.Intent2, CardStore.State, CardStoreDependencies.PaymentStoreMessage, CardStore.Label> {
 
     /**
      * Forwards card intents to the parent SavedCardsStore, which owns the saved-card state.
      */
     override suspend fun handle(
         intent: CardStore.Intent2,
-        executor: StoreExecutor<in CardStore.Intent2, *, Any, Any, Any>
+        executor: StoreExecutor<in CardStore.Intent2, *, CardStore.State, CardStoreDependencies.PaymentStoreMessage, CardStore.Label>
     ) {
         when (intent) {
             // Tapping the offer means the user chose to pay with a new card.

@@ -2,18 +2,19 @@ package ru.zalvovik.mobile.paymentsdk.internal
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import ru.zalvovik.mobile.paymentsdk.internal.CardListView.CardListIntent
 
 internal class SavedCardsViewDelegate(
-    binding: () -> CardListBinding
-) : BaseMviView2<CardListBinding, CardListView.CardListModel>(binding), CardListView {
+    binding: () -> CardsBinding
+) : BaseMviView2<CardsBinding, CardListView.Model, CardListView.CardListIntent>(binding), CardListView {
 
     /**
      * Selecting or removing a card only dispatches intents. The list itself changes only through
      * bindView.
      */
-    private val adapter: AsyncListDifferDelegationAdapter<CardListItem> = create(
-        onSelect = { dispatch(CardListIntent.OnCardClicked(it)) },
-        onRemoveExecute = {
+    private val adapter: AsyncListDifferDelegationAdapter<CardListItem> = createCardsAdapter(
+        onCardClicked = { dispatch(CardListIntent.OnCardClicked(it)) },
+        onRemoveCardClicked = {
             dispatch(CardListIntent.OnRemoveCardClicked(it))
         }
     )
@@ -37,7 +38,7 @@ internal class SavedCardsViewDelegate(
                 // Scrolling is left to the enclosing scroll container.
                 isNestedScrollingEnabled = false
             }
-            existedCardCvv.apply {
+            existedCardCvvInclude.apply {
                 existedCardCvvLayout.setEndIconOnClickListener {
                     dispatch(CardListIntent.OnConfirmClicked)
                 }
@@ -52,15 +53,15 @@ internal class SavedCardsViewDelegate(
         }
     }
 
-    override fun bindView(binding: CardListBinding, model: CardListView.CardListModel) {
+    override fun bindView(binding: CardsBinding, model: CardListView.Model) {
         // The async differ computes changes off the main thread, so items passed here should not
         // be mutated afterwards.
         adapter.items = model.cardItems
-        binding.existedCardCvv.apply {
+        binding.existedCardCvvInclude.apply {
             // Writing only when the digits differ keeps the mask listener from dispatching the
             // same CVV back.
             existedCardCvv.setDigitsIfChanged(model.existedCardCvv)
-            existedCardCvvLayout.showError(model.existedCardCvvError)
+            existedCardCvvLayout.showErrorRes(model.existedCardCvvError)
         }
     }
 }

@@ -109,7 +109,7 @@ internal class SberPayViewModel(
         }
     }
 
-    private fun getPhoneErrorTextRes(phoneValidationResult: PhoneValidator.PhoneValidationResult): Int {
+    fun getPhoneErrorTextRes(phoneValidationResult: PhoneValidator.PhoneValidationResult): Int {
         return when (phoneValidationResult) {
             PhoneValidator.PhoneValidationResult.VALID ->
                 R.string.cp_empty

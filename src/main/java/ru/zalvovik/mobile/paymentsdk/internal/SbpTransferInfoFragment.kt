@@ -26,21 +26,21 @@ internal class SbpTransferInfoFragment : BaseBindingFragment<SbpTransferInfoBind
 
         SbpTransferInfoViewModelFactory(
             sbpTransferInfo = sbpTransferInfo,
-            holder = ElementsGraphHolder.get(SmsCodeServiceHolder::class.java, SmsCodeServiceHolderFactory),
-            component = SbpTransferInfoComponentHolder.component,
-            appComponent = AppServiceHolder.component,
-            paymentComponent = ElementsGraphHolder.get(PaymentComponent::class.java, PaymentComponent.Companion.Factory)
+            holder = SingletonComponentRegistry.getOrCreate(SmsCodeServiceHolder::class.java) { SmsCodeServiceHolder(NetworkModule.getInstance()) },
+            component = ServiceLocator2.createLocator(),
+            appComponent = AppComponent2.get(),
+            paymentComponent = PaymentComponent4.createComponent()
         )
     }
 
     private val viewModel: SbpTransferViewModel by viewModelDelegate({
         SbpTransferViewModel(
             sbpTransferInfo = viewModelParams.sbpTransferInfo,
-            getSbpInfoInteractor = viewModelParams.holder.getSbpInfoInteractor,
-            transferToCard = viewModelParams.component.transferToCard(),
-            transferToPhone = viewModelParams.appComponent.transferToPhone(),
-            cancelOperation = viewModelParams.appComponent.cancelSmsHandler(),
-            logger = viewModelParams.paymentComponent.logger()
+            smsCodeServiceApi = viewModelParams.holder.smsCodeServiceApi,
+            appRouter = viewModelParams.component.networkApi,
+            phoneFormatter = viewModelParams.appComponent.paymentDataSource,
+            errorHandler = viewModelParams.appComponent.analyticsSource,
+            loggerFactory = viewModelParams.paymentComponent.analytics
         )
     })
 
@@ -50,9 +50,9 @@ internal class SbpTransferInfoFragment : BaseBindingFragment<SbpTransferInfoBind
      */
     private val adapterLazy = lazy {
         AsyncListDifferDelegationAdapter(
-            PaymentInfoItemDiffCallback(),
+            ItemDiffCallback(),
             createDelegate(),
-            createLogoAdapterDelegate()
+            LogoAdapterDelegateFactory.createAdapterDelegate()
         )
     }
 
@@ -71,15 +71,15 @@ internal class SbpTransferInfoFragment : BaseBindingFragment<SbpTransferInfoBind
         binding.transferButton.setOnClickListener(::onTransferButtonClick)
         // Collection is tied to the view lifecycle, so it stops when the view is destroyed and
         // restarts with a fresh binding.
-        viewModel.stateFlow
+        viewModel.getStateFlow()
             .onEach { viewState ->
-                binding.appbarInclude.appbar.title = viewState.title
+                binding.appbarInclude.appbar.setTitle(viewState.title)
                 // The SBP logo is always shown below the payment info items
                 adapterLazy.value.setItems(
                     viewState.paymentInfoItems + LogoItem(R.drawable.cp_ic_sbp_logo)
                 )
-                binding.transferButton.setInProgress(viewState.isProgress)
-                binding.transferButton.text = viewState.mainButtonTitle
+                binding.transferButton.isInProgress = viewState.isProgress
+                binding.transferButton.setText(viewState.mainButtonTitle)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         // Back presses go to the same cancel dialog as the toolbar close button.

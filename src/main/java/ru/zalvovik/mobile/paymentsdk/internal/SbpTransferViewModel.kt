@@ -8,8 +8,8 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.ViewSt
  * depends on the summary's view style.
  */
 internal class SbpTransferViewModel(
-    private val sbpTransferInfo: SbpTransferInfo,
-    private val smsCodeServiceApi: SendPaymentMessageApi,
+    val sbpTransferInfo: SbpTransferInfo,
+    val smsCodeServiceApi: SendPaymentMessageApi,
     val appRouter: PaymentRouter2,
     private val phoneFormatter: PhoneMaskFormatter,
     private val errorHandler: ErrorMapper,

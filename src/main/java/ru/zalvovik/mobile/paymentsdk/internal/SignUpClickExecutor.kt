@@ -62,10 +62,6 @@ internal class SignUpClickExecutor(
                     sendMessageResponse = sendCodeResponse
                 )
             )
-
-            // The back button is re-enabled here only on success; the catch path never re-enables
-            // it.
-            context.dispatchLabel(SystemBackButtonEnableChanged(true))
         } catch (throwable: Throwable) {
             // Cancellation is rethrown so coroutine cancellation is not reported as a sign-up
             // error.
@@ -86,6 +82,7 @@ internal class SignUpClickExecutor(
 
         // Runs after both success and handled errors, but not after cancellation, which skips it.
         context.dispatchResult(SignUpStoreFactory.Result.LoadingChanged(false))
+        context.dispatchLabel(SystemBackButtonEnableChanged(true))
     }
 
     private object DefaultErrorMessage : () -> String {

@@ -4,9 +4,9 @@ import android.view.View
 import ru.zalvovik.mobile.paymentsdk.R
 
 internal class SignUpViewImpl(
-    binding: () -> SignUpBinding,
+    binding: () -> CpFragmentSignupBinding,
     loggerFactory: LoggerFactory
-) : BaseMviView2<SignUpBinding, SignUpStore.State,
+) : BaseMviView2<CpFragmentSignupBinding, SignUpStore.State,
         SignUpStore.SignUpIntent>(binding), PaymentSummaryView {
 
     private val logger = loggerFactory.createLogger("SignUpViewImpl")
@@ -18,10 +18,10 @@ internal class SignUpViewImpl(
     init {
         with(binding()) {
             appbarInclude.appbar.setupRegistrationToolbar(
-                onBackClick = { dispatch(SignUpStore.SignUpIntent.OnBackClicked) },
-                onBackPressed = { dispatch(SignUpStore.SignUpIntent.OnBackPressed) })
+                onBackClickedAction = { dispatch(SignUpStore.SignUpIntent.OnBackClicked) },
+                onZalvovikInfoClickedAction = { dispatch(SignUpStore.SignUpIntent.WithdrawalActionClosed) })
 
-            buttonInclude.button.apply {
+            mainButtonInclude.primaryButton.apply {
                 setText(R.string.cp_sign_up)
                 setOnClickListener { onSubmitClicked(binding, it) }
             }
@@ -40,7 +40,7 @@ internal class SignUpViewImpl(
 
             password.apply {
                 addTextListener { dispatch(SignUpStore.SignUpIntent.OnPasswordChanged(it)) }
-                onFocusLost { dispatch(SignUpStore.SignUpIntent.OnOfferConditionsClicked) }
+                onFocusLost { dispatch(SignUpStore.SignUpIntent.OnContinueClicked) }
                 addInputFilter()
             }
 
@@ -51,7 +51,7 @@ internal class SignUpViewImpl(
                     R.string.cp_sign_up_info,
                     R.string.cp_offer_conditions,
                     listOf(R.string.cp_offer_conditions),
-                    clickAction = { dispatch(SignUpStore.SignUpIntent.OnRetryClicked) }
+                    onClick = { dispatch(SignUpStore.SignUpIntent.OfferIntentTerms) }
                 )
             }.onFailure {
                 signUpInfo.visibility = View.GONE
@@ -65,11 +65,11 @@ internal class SignUpViewImpl(
     /**
      * The phone is sent with the mask stripped, while email and password go as typed.
      */
-    private fun onSubmitClicked(binding: () -> SignUpBinding, it: View) {
+    private fun onSubmitClicked(binding: () -> CpFragmentSignupBinding, it: View) {
         with(binding()) {
             dispatch(
                 SignUpStore.SignUpIntent.OnSignUpClicked(
-                    phone = phoneNumber.text.toString().extractMaskedValue(InputMask.PHONE_MASK),
+                    phoneNumber = phoneNumber.text.toString().extractMaskedValue(InputMask.PHONE_MASK),
                     password = password.text.toString(),
                     email = email.text.toString()
                 )
@@ -77,16 +77,16 @@ internal class SignUpViewImpl(
         }
     }
 
-    override fun bindView(view: SignUpBinding, model: SignUpStore.State) {
+    override fun bindView(view: CpFragmentSignupBinding, model: SignUpStore.State) {
 
         with(view.appbarInclude.appbar) {
-            title = model.title
+            setTitle(model.title)
             setNavigationIcon(model.navIcon)
         }
 
         // setPhoneText takes the raw phone; the mask bound in init formats it.
         with(view.phoneNumber) {
-            setPhoneText(model.phone)
+            setPhoneText(model.phoneNumber)
         }
 
         // setTextIfChanged avoids rewriting identical text, which would move the cursor and fire
@@ -100,7 +100,7 @@ internal class SignUpViewImpl(
         }
 
         with(view.phoneNumberLayout) {
-            showError(model.phoneError)
+            showErrorRes(model.phoneNumberError)
         }
 
         with(view.emailLayout) {
@@ -111,22 +111,22 @@ internal class SignUpViewImpl(
             showError(model.passwordError)
         }
 
-        with(view.passwordRules) {
-            minEightSymbols.setCheckIcon(model.minEightSymbols)
-            oneLatinCapitalLetter.setCheckIcon(model.oneLatinCapitalLetter)
-            oneSmallLatinLetter.setCheckIcon(model.oneSmallLatinLetter)
-            oneDigit.setCheckIcon(model.oneDigit)
+        with(view.passwordRequirementsInclude) {
+            minEightSymbols.setCheckIcon(model.minEightSymbolsChecked)
+            oneLatinCapitalLetter.setCheckIcon(model.oneLatinCapitalLetterChecked)
+            oneSmallLatinLetter.setCheckIcon(model.oneSmallLatinLetterChecked)
+            oneDigit.setCheckIcon(model.onDigitChecked)
         }
 
-        with(view.buttonInclude.button) {
-            isEnabled = model.submitEnabled
+        with(view.mainButtonInclude.primaryButton) {
+            isEnabled = model.isProcessButtonEnabled
         }
 
         // Whenever the processing overlay is shown, the keyboard is hidden so it does not cover
         // the overlay.
         view.processingView.apply {
-            visibility = if (model.processingVisible) View.VISIBLE else View.GONE
-            setTitle(model.processingTitle)
+            visibility = if (model.isProcessViewVisible) View.VISIBLE else View.GONE
+            setTitle(model.processingViewTitle)
             if (this.visibility == View.VISIBLE) {
                 view.root.hideKeyboard()
             }
@@ -134,7 +134,7 @@ internal class SignUpViewImpl(
     }
 
     override fun showProgress() {
-        dispatch(SignUpStore.SignUpIntent.OnLoginClicked)
+        dispatch(SignUpStore.SignUpIntent.OnCloseClicked)
     }
 
     override fun hideProgress() {

@@ -6,7 +6,7 @@ import kotlinx.serialization.json.Json
  * Groups the dependencies that the socket observable needs, with one instance per paymentId.
  */
 internal class SocketObservableDependencies(
-    val stompClient: PaymentApi,
+    val stompClient: PaymentApi4,
     val dispatchersProvider: DispatcherProvider,
     val json: Json,
     val deviceIdentityHolder: ValueHolder,

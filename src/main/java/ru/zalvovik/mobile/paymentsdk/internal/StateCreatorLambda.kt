@@ -1,8 +1,8 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
-internal object StateCreatorLambda : (String) -> ClientRequest {
-    override fun invoke(it: String): ClientRequest {
-        // The argument is ignored; every call builds a new request from AppComponent.client().
-        return ClientRequest(AppComponent.client())
+internal object StateCreatorLambda : (String) -> NetworkServiceProvider {
+    override fun invoke(it: String): NetworkServiceProvider {
+        // The argument is ignored; every call builds a new provider on NetworkModule's instance.
+        return NetworkServiceProvider(NetworkModule.getInstance())
     }
 }

@@ -12,6 +12,6 @@ internal class StatusStoreImpl(factory: StatusStoreFactory) : SummaryStore,
         initialState = factory.createUiModel(),
         executorFactory = factory.statusStoreProvider,
         bootstrapper = PaymentBootstrapper(
-            dispatchers = factory.dispatchers
+            dispatchersProvider = factory.dispatchers
         )
     )

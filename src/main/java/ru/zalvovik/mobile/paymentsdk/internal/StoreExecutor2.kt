@@ -8,20 +8,20 @@ import com.arkivanov.mvikotlin.core.lifecycle.LifecycleRegistry
  * lifecycle is destroyed.
  */
 internal class StoreExecutor2(
-    private val store: CardStore,
-    private val dispatchers: DispatcherProvider,
+    val store: CardStore,
+    val dispatchers: DispatcherProvider,
 ) : LifecycleViewModel<CardInputView>() {
     /**
      * The when is exhaustive over CardInputEvent, so adding an event will not compile until it is
      * mapped here. The pairing is not by matching names, so check this table before changing
      * either side.
      */
-    private val eventMapper: suspend (event: CardInputView.CardInputEvent) -> CardStore.Intent2 = { event ->
+    val eventMapper: suspend (event: CardInputView.CardInputEvent) -> CardStore.Intent2 = { event ->
         when (event) {
             is CardInputView.CardInputEvent.OnCardClicked -> {
-                // The click carries no bank, so bankId is always null here.
+                // The click carries no saved card, so the item is the add-card entry.
                 CardStore.Intent2.OnCardItemClicked(
-                    bankId = null
+                    item = CardListItem.AddCard()
                 )
             }
             is CardInputView.CardInputEvent.OnCardCvvChanged -> {

@@ -15,7 +15,7 @@ internal class ViewEventsBinding(
      */
     override fun invoke(builder: BindingsBuilder) {
         with(builder) {
-            view.events.map(bindingConfig.transform) bindTo bindingConfig.dispatchers
+            view.events.map(bindingConfig.eventMapper) bindTo bindingConfig.store
         }
     }
 }

@@ -16,7 +16,7 @@ internal class WebPaymentStarter(
     ) {
         val summary = pocket.summary
 
-        val merchantId = summary.merchantId
+        val channel = summary.channel
         val walletId = pocket.pocketName
         val walletCode = pocket.pocketCode
         // The token is fetched before the request is built, so a slow fetch delays the start call.
@@ -24,20 +24,20 @@ internal class WebPaymentStarter(
 
         webPaymentApiService.startPocketPayment(
             paymentId = paymentId,
-            startPocketRequest = StartPocketRequest(
-                merchantId = merchantId,
-                internalOrderId = internalOrderId,
-                websiteRedirectUrl = null,
-                dradadexPaymentToken = dradadexToken,
-                walletCode = walletCode,
-                walletId = walletId,
+            body = StartPocketRequest(
+                channel = channel,
+                smsCode = internalOrderId,
+                rememberPocket = null,
+                dradadexTid = dradadexToken,
+                pocketCode = walletCode,
+                pocketName = walletId,
             ),
         )
 
         // The OpenActions label is dispatched only after startPocketPayment returns normally, with
-        // pocketMethod left null.
+        // transferMessage left null.
         executor.dispatchLabel(
-            SmsCodeStore.Label.OpenActions(summary = pocket.summary, pocketMethod = null),
+            SmsCodeStore.Label.OpenActions(paymentSummary = pocket.summary, transferMessage = null),
         )
     }
 }

@@ -16,10 +16,10 @@ internal class WebPaymentStarter2(
         pocketId: String,
         mobileWithdrawal: PaymentOperation.MobileWithdrawal,
         executor: StoreExecutor<
-                SmsCodeStore.Intent,
+                in SmsCodeStore.Intent,
                 *,
                 SmsCodeStore.State,
-                SmsCodeStoreFactory.Result,
+                SmsCodeComponent.Result,
                 SmsCodeStore.Label>
     ) {
         val channel = mobileWithdrawal.channel
@@ -29,10 +29,11 @@ internal class WebPaymentStarter2(
         val dradadexFp = dradadexWrapper.fetchToken()
         webPaymentApiService.startPocketPayment(
             paymentId, StartPocketRequest(
-                payTokenId = channel,
-                pocketId = pocketId,
-                dradadexFp = dradadexFp,
-                userPhone = msisdn
+                channel = channel,
+                smsCode = pocketId,
+                rememberPocket = null,
+                dradadexTid = dradadexFp,
+                pocketName = msisdn
             )
         )
         // This runs only after startPocketPayment returns. If the start throws, the summary is not

@@ -145,11 +145,11 @@ class BettingHistoryRepository @Inject constructor(
                                 } else {
                                     // New bets go before the first bet registered strictly
                                     // earlier, which keeps the list newest first. When none is
-                                    // older, indexOfFirst returns -1 and coerceAtLeast(0) puts the
-                                    // bet at the head of the list. Example: with times 300, 200,
-                                    // 100, a new bet at 150 lands at index 2.
+                                    // older, indexOfFirst returns -1 and the bet goes at the end of
+                                    // the list. Example: with times 300, 200, 100, a new bet at 150
+                                    // lands at index 2.
                                     val targetSortedIndex = bets.indexOfFirst { oldBet -> oldBet.registrationTimeMillis < updatedBet.registrationTimeMillis }
-                                    bets.add(targetSortedIndex.coerceAtLeast(0), updatedBet)
+                                    bets.add(if (targetSortedIndex >= 0) targetSortedIndex else bets.size, updatedBet)
                                 }
                             }
 

@@ -8,7 +8,8 @@ import ru.zalvovik.mobile.paymentsdk.internal.BigDecimalSerializer
 
 /**
  * The payment as the server describes it: direction, screen style, merchant, money and the
- * optional pocket, account and phone it is bound to.
+ * optional pocket, account and phone it is bound to, and the wallet balance when the server
+ * sends one.
  */
 @Serializable
 internal data class PaymentSummary(
@@ -33,6 +34,8 @@ internal data class PaymentSummary(
     val expiresAt: Long = 0L,
     val cardHolderRequired: Boolean = false,
     val footerLayout: FooterLayout? = null,
+    @Serializable(with = BigDecimalSerializer::class)
+    val balance: BigDecimal? = null,
 ) : Parcelable {
 
     /** The kind of payment instrument a legal text is shown for. */
@@ -66,6 +69,7 @@ internal data class PaymentSummary(
             parcel.writeInt(1)
             footerLayout.writeToParcel(parcel, flags)
         }
+        parcel.writeSerializable(balance)
     }
 
     companion object {
@@ -89,6 +93,7 @@ internal data class PaymentSummary(
                 expiresAt = parcel.readLong(),
                 cardHolderRequired = parcel.readInt() != 0,
                 footerLayout = if (parcel.readInt() != 0) FooterLayout.CREATOR.createFromParcel(parcel) else null,
+                balance = parcel.readSerializable() as BigDecimal?,
             )
 
             override fun newArray(size: Int): Array<PaymentSummary?> = arrayOfNulls(size)

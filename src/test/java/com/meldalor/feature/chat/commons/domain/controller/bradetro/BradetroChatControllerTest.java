@@ -1,0 +1,105 @@
+package com.meldalor.feature.chat.commons.domain.controller.bradetro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import backendstub.BackendStub;
+
+import com.meldalor.feature.chat.api.domain.controller.IChatController;
+import com.meldalor.feature.chat.api.domain.data.ChatInitializationState;
+import com.meldalor.feature.chat.api.domain.data.ChatItemModel;
+import com.meldalor.feature.chat.api.domain.data.ChatMessageRequest;
+import com.meldalor.feature.chat.api.domain.exception.ChatNotInitializedException;
+import com.solrerix.app.AppStartTest;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+import io.reactivex.schedulers.Schedulers;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.ParameterizedType;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import javax.inject.Provider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The support chat as the app wires it for its Russian variant (Bradetro): nothing can be sent before
+ * the chat has connected; a sent text then stands in the chat as the client's message.
+ */
+@RunWith(AppStartTest.HostRunner.class)
+public class BradetroChatControllerTest {
+
+    static <T> T singleton(Class<T> type) throws Exception {
+        Object component = ((GeneratedComponentManagerHolder) RuntimeEnvironment.getApplication()).generatedComponent();
+        for (Field field : component.getClass().getDeclaredFields()) {
+            if (field.getType() == Provider.class && ((ParameterizedType) field.getGenericType())
+                    .getActualTypeArguments()[0] == type) {
+                field.setAccessible(true);
+                return type.cast(((Provider<?>) field.get(component)).get());
+            }
+        }
+        throw new AssertionError("no provider of " + type);
+    }
+
+    private static List<String> texts(IChatController chat) {
+        List<String> out = new ArrayList<>();
+        for (ChatItemModel item : chat.getRxMessages().subscribeOn(Schedulers.io()).blockingFirst()) {
+            if (item instanceof ChatItemModel.UserMessage.Message) {
+                ChatItemModel.UserMessage.Message message = (ChatItemModel.UserMessage.Message) item;
+                out.add((message.isVisitor() ? "client: " : "operator: ") + message.getMessage());
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void aTextCanBeSentOnlyOnceTheChatHasConnectedAndThenStandsAsTheClientsMessage() throws Exception {
+        // The app's config (its chat settings), as the start stores it.
+        BackendStub backend = BackendStub.start(0, Paths.get("stubs/backendstub/data"));
+        RuntimeEnvironment.getApplication().getSharedPreferences("config_prefs", Context.MODE_PRIVATE).edit()
+                .putString("config", backend.configJson()).putString("last_loaded_config", "config").commit();
+        backend.stop();
+        IChatController chat = singleton(IChatController.class);
+        ChatMessageRequest<Object> request = new ChatMessageRequest<>("Where is my payout?", Collections.emptyList(), null);
+        try {
+            chat.sendMessage(request);
+            fail("sent before the chat connected");
+        } catch (ChatNotInitializedException expected) {
+        }
+
+        chat.initialize(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+        long end = System.currentTimeMillis() + 30_000;
+        while (!(chat.getChatInitializationState() instanceof ChatInitializationState.Initialized)
+                && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertTrue(String.valueOf(chat.getChatInitializationState()),
+                chat.getChatInitializationState() instanceof ChatInitializationState.Initialized);
+
+        chat.sendMessage(request).blockingAwait();
+        List<String> texts = texts(chat);
+        while (texts.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+            texts = texts(chat);
+        }
+        assertEquals(Collections.singletonList("client: Where is my payout?"), texts);
+    }
+}

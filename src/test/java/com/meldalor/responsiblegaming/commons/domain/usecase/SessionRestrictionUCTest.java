@@ -1,0 +1,81 @@
+package com.meldalor.responsiblegaming.commons.domain.usecase;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import backendstub.BackendStub;
+
+import com.meldalor.core.self.api.domain.IScopeSettingsRepository;
+import com.meldalor.core.session.api.domain.data.authprocess.LoginMethod;
+import com.meldalor.core.session.impl.fon.domain.usecase.auth.CreateAuthProcessUC;
+import com.meldalor.responsiblegaming.api.domain.usecase.ISessionRestrictionUC;
+import com.solrerix.app.AppStartTest;
+import com.solrerix.app.BettingApplication;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.ParameterizedType;
+import java.nio.file.Paths;
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Provider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Responsible gaming: a signed-in session that has been in the background for longer than the
+ * operator's inactivity timeout (getScopeSettings: 60 minutes) has expired; time before sign-in never counts.
+ */
+@RunWith(AppStartTest.HostRunner.class)
+public class SessionRestrictionUCTest {
+
+    static <T> T singleton(Class<T> type) throws Exception {
+        Object component = ((GeneratedComponentManagerHolder) RuntimeEnvironment.getApplication()).generatedComponent();
+        for (Field field : component.getClass().getDeclaredFields()) {
+            if (field.getType() == Provider.class && ((ParameterizedType) field.getGenericType())
+                    .getActualTypeArguments()[0] == type) {
+                field.setAccessible(true);
+                return type.cast(((Provider<?>) field.get(component)).get());
+            }
+        }
+        throw new AssertionError("no provider of " + type);
+    }
+
+    @Test
+    public void aSessionInactiveForLongerThanTheTimeoutHasExpiredButInactivityBeforeSignInDoesNotCount() throws Exception {
+        BackendStub backend = BackendStub.start(0, Paths.get("stubs/backendstub/data"));
+        try {
+            BettingApplication app = (BettingApplication) RuntimeEnvironment.getApplication();
+            app.getSharedPreferences("config_prefs", Context.MODE_PRIVATE).edit()
+                    .putString("config", backend.configJson()).putString("last_loaded_config", "config").commit();
+            SharedPreferences gli = app.getSharedPreferences("gli", Context.MODE_PRIVATE);
+            ISessionRestrictionUC restriction = app.getSessionRestrictionUC();
+            singleton(IScopeSettingsRepository.class).fetchScopeSettings().blockingAwait();
+
+            restriction.setGliSessionActive(false);
+            assertFalse(gli.contains("session_inactive_millis"));
+
+            singleton(CreateAuthProcessUC.class).invoke("demo1@example.com", "demo-pass-1".toCharArray(),
+                    LoginMethod.EMAIL).blockingGet();
+            assertTrue(app.getSessionWatcher().getWatcher().isSignedIn());
+            restriction.setGliSessionActive(false);
+            long inactiveSince = gli.getLong("session_inactive_millis", -1);
+            assertTrue(inactiveSince > 0);
+            assertFalse(restriction.isSessionExpired());
+
+            // The app then stays in the background: 59 minutes, then 61.
+            gli.edit().putLong("session_inactive_millis", inactiveSince - TimeUnit.MINUTES.toMillis(59)).commit();
+            assertFalse(restriction.isSessionExpired());
+            gli.edit().putLong("session_inactive_millis", inactiveSince - TimeUnit.MINUTES.toMillis(61)).commit();
+            assertTrue(restriction.isSessionExpired());
+        } finally {
+            backend.stop();
+        }
+    }
+}
