@@ -167,6 +167,11 @@ public final class BackendStub {
         route("line", "line/factorsCatalog/specialTables", line::specialTables);
         route("line", "line/lineEvents", call -> line.eventMiscs(false));
         route("line", "line/liveEvents", call -> line.eventMiscs(true));
+        route("line", "events/event", line::lineup);
+        route("line", "line/liveEventInfo", line::liveEventInfo);
+        route("line", "line/factorsCatalog/eventViewTables", line::eventViewTables);
+        route("line", "line/mobile/search", line::search);
+        route("clientsapi", "results/results.json.php", line::results);
         route("clientsapi", "geoIp/checkGeoAccess", clients::checkGeoAccess);
         route("clientsapi", "getDeviceId", clients::deviceId);
         route("clientsapi", "getDeviceIdCookie", clients::deviceIdCookie);
@@ -176,8 +181,13 @@ public final class BackendStub {
         route("clientsapi", "session/login/getProcessState", clients::loginProcessState);
         route("clientsapi", "session/login/cancelProcess", clients::cancelLoginProcess);
         route("clientsapi", "session/info", clients::sessionInfo);
+        route("clientsapi", "cps/superRegistration/createProcess", clients::createRegistrationProcess);
+        route("clientsapi", "cps/superRegistration/sendSMSCode", clients::sendRegistrationSmsCode);
+        route("clientsapi", "cps/superRegistration/getProcessState", clients::registrationProcessState);
         route("clientsapi", "session/logout", clients::logout);
         route("clientsapi", "client/getVersions", clients::versions);
+        route("clientsapi", "client/getPlayingTimeLimits", clients::getPlayingTimeLimits);
+        route("clientsapi", "client/setPlayingTimeLimits", clients::setPlayingTimeLimits);
         route("clientsapi", "mobile/push/register", call -> clients.pushRegistration(call, true));
         route("clientsapi", "mobile/push/logout", call -> clients.pushRegistration(call, false));
         route("clientsapi", "mobile/subscribe", call -> clients.eventSubscription(call, true));
@@ -188,6 +198,38 @@ public final class BackendStub {
         route("clientsapi", "content/getActualContent", call -> contents.fromVersion(call, false));
         route("clientsapi", "content/getActualContentByAlias", contents::byAlias);
         route("clientsapi", "content/getContentById", contents::byId);
+        route("clientsapi", "helpCenter/getSettings", contents::helpCenterSettings);
+        route("clientsapi", "helpCenter/getCategories", contents::helpCenterCategories);
+        route("clientsapi", "helpCenter/getPostsByCategory", contents::helpCenterPostsByCategory);
+        route("clientsapi", "helpCenter/getPost", contents::helpCenterPosts);
+        route("clientsapi", "helpCenter/isFeedbackExists", contents::helpCenterFeedbackExists);
+        route("clientsapi", "helpCenter/sendFeedback", contents::helpCenterSendFeedback);
+        Support support = new Support(contents.data, clients);
+        route("clientsapi", "clientSupport/getTemplates", support::templates);
+        route("clientsapi", "clientSupport/getTickets", support::ticketList);
+        route("clientsapi", "clientSupport/getTicket", support::ticket);
+        route("clientsapi", "clientSupport/getUnreadTicketIdList", support::unreadTicketIds);
+        route("clientsapi", "clientSupport/createTicket", support::createTicket);
+        route("clientsapi", "clientSupport/updateTicket", support::updateTicket);
+        route("clientsapi", "clientSupport/publishTicket", support::publishTicket);
+        route("clientsapi", "clientSupport/closeTicket", support::closeTicket);
+        route("clientsapi", "clientSupport/deleteTicket", support::deleteTicket);
+        route("clientsapi", "clientSupport/createMessage", support::createMessage);
+        route("clientsapi", "clientSupport/updateMessage", support::updateMessage);
+        route("clientsapi", "clientSupport/sendMessage", support::sendMessage);
+        route("clientsapi", "clientSupport/deleteMessage", support::deleteMessage);
+        route("clientsapi", "clientSupport/readMessage", support::readMessage);
+        route("clientsapi", "inAppMessage/getMessagesFromVersion", support::inAppMessagesFromVersion);
+        route("clientsapi", "inAppMessage/markMessagesAsShown", call -> support.markInAppMessages(call, "shown"));
+        route("clientsapi", "inAppMessage/markMessagesAsRead", call -> support.markInAppMessages(call, "read"));
+        Bets bets = new Bets(line, clients, dataDir.resolve("bets.json"));
+        route("clientsapi", "session/coupon/getMinMax", bets::stakeLimits);
+        route("clientsapi", "coupon/betSlipInfo", bets::slipInfo);
+        route("clientsapi", "coupon/betRequestId", bets::requestId);
+        route("clientsapi", "coupon/bet", bets::register);
+        route("clientsapi", "coupon/betResult", bets::result);
+        route("clientsapi", "coupon/getUncalculatedAndLast", call -> bets.history(call, false));
+        route("clientsapi", "coupon/getFromVersion", call -> bets.history(call, true));
     }
 
     private void route(String group, String path, Handler handler) {

@@ -1,6 +1,7 @@
 // Stand-in for the operator's "clientsapi" server as the start uses it: the geo check, device ids,
 // the scope market and its settings, sign-in (login processes with the app's HMAC-signed bodies,
-// checked against the accounts of data/accounts.json), session info and logout, push registration
+// checked against the accounts of data/accounts.json), registration (cps/superRegistration, which
+// adds accounts), session info and logout, the client's playing time limits, push registration
 // and event subscriptions (kept in memory while the server runs).
 package backendstub;
 
@@ -13,6 +14,11 @@ import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.time.DayOfWeek;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.time.temporal.ChronoUnit;
+import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HexFormat;
@@ -21,6 +27,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
@@ -30,7 +37,10 @@ final class Clients {
     private static final int ERR_AUTHENTICATION = 5;
     private static final int ERR_INVALID_SESSION_ID = 17;
 
-    private final List<JsonObject> accounts = new ArrayList<>();
+    private final List<JsonObject> accounts = new CopyOnWriteArrayList<>();
+    /** How registration makes accounts (data/accounts.json "signUp"): the SMS code it sends, the tries at it, the currency. */
+    private final JsonObject signUp;
+    private final Map<String, JsonObject> registrationProcesses = new ConcurrentHashMap<>();
     private final JsonObject scope;
     private final JsonObject geo;
     private final SecureRandom random = new SecureRandom();
@@ -41,9 +51,14 @@ final class Clients {
     private final Map<String, JsonObject> pushRegistrations = new ConcurrentHashMap<>();
     private final Map<String, List<String>> subscriptions = new ConcurrentHashMap<>();
     private final Map<String, Integer> clickStreamCounts = new ConcurrentHashMap<>();
+    /** When each open session (by fsid) began, in epoch seconds: the playing time of its client. */
+    private final Map<String, Long> sessionStarts = new ConcurrentHashMap<>();
+    /** Playing time limits by client, then by kind (daily, weekly, monthly). */
+    private final Map<Long, Map<String, JsonObject>> playingTimeLimits = new ConcurrentHashMap<>();
 
     Clients(JsonObject accountsData, JsonObject scope, JsonObject geo) {
         for (JsonElement e : accountsData.getAsJsonArray("accounts")) accounts.add(e.getAsJsonObject());
+        this.signUp = accountsData.getAsJsonObject("signUp");
         this.scope = scope;
         this.geo = geo;
     }
@@ -143,6 +158,7 @@ final class Clients {
             String fsid = hex(16);
             long clientId = account.get("clientId").getAsLong();
             sessions.put(fsid, clientId);
+            sessionStarts.put(fsid, System.currentTimeMillis() / 1000);
             synchronized (account) {
                 account.addProperty("lastLoginTime", System.currentTimeMillis() / 1000);
                 account.addProperty("lastLoginIP", call.remoteAddress);
@@ -182,6 +198,135 @@ final class Clients {
         return null;
     }
 
+    // ---- registration as a process (cps/superRegistration): the registration page creates it with
+    // the client's data, the stand-in "sends" an SMS code to the phone, the page sends the code back
+    // and the account is made, with a session that the page hands to the app; the app then reads the
+    // process state. A phone or e-mail that an account has already is rejected.
+
+    private static final int REG_ERR_WRONG_SMS_CODE = 12;
+    private static final int REG_ERR_PHONE_ALREADY_EXISTS = 16;
+
+    JsonObject createRegistrationProcess(BackendStub.Call call) {
+        String name = call.param("name");
+        String phone = call.param("phone") == null ? "" : call.param("phone").replaceAll("\\D", "");
+        String email = call.param("email");
+        String password = call.param("password");
+        if (name == null || name.isBlank() || phone.length() < 10 || email == null || !email.contains("@")
+                || password == null || password.isEmpty()) {
+            return BackendStub.error(ERR_BAD_REQUEST, "name, phone, email and password are required");
+        }
+        JsonObject process = new JsonObject();
+        process.addProperty("processId", hex(12));
+        process.addProperty("phoneNumber", phone);
+        if (findAccount("phone", phone) != null || findAccount("email", email) != null) {
+            reject(process, REG_ERR_PHONE_ALREADY_EXISTS, "An account with this phone number or e-mail exists already");
+        } else {
+            process.addProperty("processState", "waitForSmsCode");
+            process.addProperty("codeLength", signUp.get("smsCode").getAsString().length());
+            process.addProperty("remainingAttempts", signUp.get("smsAttempts").getAsInt());
+            JsonObject client = new JsonObject();
+            client.addProperty("name", name);
+            client.addProperty("phone", phone);
+            client.addProperty("email", email);
+            // The session info's registration always carries a gender: "" until the client gives it.
+            client.addProperty("gender", call.param("gender") == null ? "" : call.param("gender"));
+            client.addProperty("passwordSha512", sha512(password));
+            client.addProperty("lang", call.lang());
+            process.add("client", client);
+        }
+        registrationProcesses.put(process.get("processId").getAsString(), process);
+        return registrationState(process);
+    }
+
+    JsonObject sendRegistrationSmsCode(BackendStub.Call call) {
+        JsonObject process = registrationProcesses.get(String.valueOf(call.param("processId")));
+        if (process == null) return BackendStub.error(ERR_BAD_REQUEST, "Unknown process");
+        synchronized (process) {
+            if (!"waitForSmsCode".equals(process.get("processState").getAsString())) return registrationState(process);
+            if (!signUp.get("smsCode").getAsString().equals(call.param("smsCode"))) {
+                int left = process.get("remainingAttempts").getAsInt() - 1;
+                process.addProperty("remainingAttempts", left);
+                if (left > 0) lastError(process, REG_ERR_WRONG_SMS_CODE, "Wrong SMS code");
+                else reject(process, REG_ERR_WRONG_SMS_CODE, "Wrong SMS code");
+                return registrationState(process);
+            }
+            JsonObject client = process.getAsJsonObject("client");
+            synchronized (accounts) {
+                if (findAccount("phone", client.get("phone").getAsString()) != null
+                        || findAccount("email", client.get("email").getAsString()) != null) {
+                    reject(process, REG_ERR_PHONE_ALREADY_EXISTS, "An account with this phone number or e-mail exists already");
+                    return registrationState(process);
+                }
+                long clientId = 0;
+                for (JsonObject account : accounts) clientId = Math.max(clientId, account.get("clientId").getAsLong());
+                clientId++;
+                JsonObject account = new JsonObject();
+                account.addProperty("clientId", clientId);
+                account.add("phone", client.get("phone"));
+                account.add("mail", client.get("email"));
+                account.add("passwordSha512", client.get("passwordSha512"));
+                account.addProperty("saldo", 0.0);
+                account.addProperty("holdSaldo", 0.0);
+                account.add("currency", signUp.get("currency").deepCopy());
+                account.add("lang", client.get("lang"));
+                JsonObject registration = new JsonObject();
+                registration.add("name", client.get("name"));
+                registration.add("gender", client.get("gender"));
+                account.add("registration", registration);
+                account.add("verificationStatus", new JsonArray());
+                account.addProperty("identLevel", "none");
+                accounts.add(account);
+                String fsid = hex(16);
+                sessions.put(fsid, clientId);
+                sessionStarts.put(fsid, System.currentTimeMillis() / 1000);
+                process.addProperty("processState", "completed");
+                process.remove("lastError");
+                JsonObject made = new JsonObject();
+                made.addProperty("id", clientId);
+                made.add("phoneNumber", client.get("phone"));
+                made.add("email", client.get("email"));
+                process.add("account", made);
+                JsonObject additional = new JsonObject();
+                additional.addProperty("fsid", fsid);
+                process.add("additional", additional);
+            }
+            return registrationState(process);
+        }
+    }
+
+    JsonObject registrationProcessState(BackendStub.Call call) {
+        JsonObject process = registrationProcesses.get(String.valueOf(call.param("processId")));
+        if (process == null) return BackendStub.error(ERR_BAD_REQUEST, "Unknown process");
+        synchronized (process) {
+            return registrationState(process);
+        }
+    }
+
+    /** The process as the page and the app read it: without the client's data that it holds. */
+    private static JsonObject registrationState(JsonObject process) {
+        JsonObject state = new JsonObject();
+        state.addProperty("result", "processState");
+        process.entrySet().forEach(e -> {
+            if (!e.getKey().equals("client")) state.add(e.getKey(), e.getValue().deepCopy());
+        });
+        return state;
+    }
+
+    private static void reject(JsonObject process, int code, String message) {
+        process.addProperty("processState", "rejected");
+        process.addProperty("rejectionCode", code);
+        process.addProperty("rejectionMessage", message);
+        lastError(process, code, message);
+    }
+
+    private static void lastError(JsonObject process, int code, String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("errorCode", code);
+        error.addProperty("errorMessage", message);
+        error.addProperty("errorDisplayMessage", message);
+        process.add("lastError", error);
+    }
+
     // ---- session
 
     JsonObject sessionInfo(BackendStub.Call call) {
@@ -196,6 +341,7 @@ final class Clients {
         JsonObject account = accountById(clientId);
         if (!isSignedBy(call.rawBody, account)) return BackendStub.error(ERR_AUTHENTICATION, "Invalid sign");
         sessions.remove(call.param("fsid"));
+        sessionStarts.remove(call.param("fsid"));
         return withOk(clientInfo(account));
     }
 
@@ -270,6 +416,124 @@ final class Clients {
         info.addProperty("noDeposits", false);
         info.addProperty("mustChangePassword", false);
         return info;
+    }
+
+    // ---- playing time limits (responsible gaming): a daily, weekly or monthly limit in minutes.
+    // A first limit or a lower one holds at once; a higher one or its removal (0) holds from the
+    // end of the current period, as "nextPeriodLimit" until then. Periods are calendar periods (UTC).
+
+    JsonObject getPlayingTimeLimits(BackendStub.Call call) {
+        Long clientId = sessionClient(call);
+        if (clientId == null) return BackendStub.error(ERR_INVALID_SESSION_ID, "Invalid session id");
+        return playingTimeLimitsOf(clientId);
+    }
+
+    JsonObject setPlayingTimeLimits(BackendStub.Call call) {
+        Long clientId = sessionClient(call);
+        if (clientId == null) return BackendStub.error(ERR_INVALID_SESSION_ID, "Invalid session id");
+        JsonElement requested = call.body.get("limits");
+        if (requested == null || !requested.isJsonArray()) return BackendStub.error(ERR_BAD_REQUEST, "limits are required");
+        long now = System.currentTimeMillis() / 1000;
+        Map<String, Long> wanted = new LinkedHashMap<>();
+        for (JsonElement e : requested.getAsJsonArray()) {
+            JsonObject limit = e.getAsJsonObject();
+            String kind = limit.has("kind") ? limit.get("kind").getAsString() : "";
+            if (!List.of("daily", "weekly", "monthly").contains(kind) || !limit.has("limit")) {
+                return BackendStub.error(ERR_BAD_REQUEST, "Unknown limit kind: " + kind);
+            }
+            long minutes = limit.get("limit").getAsLong();
+            long[] period = period(kind, now);
+            if (minutes < 0 || minutes * 60 > period[1] - period[0]) {
+                JsonObject error = BackendStub.error(ERR_BAD_REQUEST, "The " + kind + " limit must lie between 0 and "
+                        + (period[1] - period[0]) / 60 + " minutes");
+                error.addProperty("errorValue", kind);
+                return error;
+            }
+            wanted.put(kind, minutes);
+        }
+        Map<String, JsonObject> limits = playingTimeLimits.computeIfAbsent(clientId, k -> new ConcurrentHashMap<>());
+        synchronized (limits) {
+            for (Map.Entry<String, Long> entry : wanted.entrySet()) {
+                JsonObject stored = limits.computeIfAbsent(entry.getKey(), k -> new JsonObject());
+                rollOver(stored, now);
+                long current = stored.has("limit") ? stored.get("limit").getAsLong() : 0;
+                long minutes = entry.getValue();
+                stored.remove("nextPeriodLimit");
+                stored.remove("nextFrom");
+                if (minutes == current) continue;
+                if (current == 0 || (minutes != 0 && minutes < current)) {
+                    stored.addProperty("limit", minutes);
+                    stored.addProperty("setTime", now);
+                } else {
+                    stored.addProperty("nextPeriodLimit", minutes);
+                    stored.addProperty("nextFrom", period(entry.getKey(), now)[1]);
+                }
+            }
+        }
+        return playingTimeLimitsOf(clientId);
+    }
+
+    private JsonObject playingTimeLimitsOf(long clientId) {
+        long now = System.currentTimeMillis() / 1000;
+        JsonArray list = new JsonArray();
+        Map<String, JsonObject> limits = playingTimeLimits.getOrDefault(clientId, Map.of());
+        synchronized (limits) {
+            for (String kind : List.of("daily", "weekly", "monthly")) {
+                JsonObject stored = limits.get(kind);
+                if (stored == null) continue;
+                rollOver(stored, now);
+                if (!stored.has("limit") || stored.get("limit").getAsLong() == 0 && !stored.has("nextPeriodLimit")) continue;
+                long[] period = period(kind, now);
+                JsonObject limit = new JsonObject();
+                limit.addProperty("kind", kind);
+                limit.add("limit", stored.get("limit"));
+                if (stored.has("nextPeriodLimit")) limit.add("nextPeriodLimit", stored.get("nextPeriodLimit"));
+                limit.addProperty("playingTime", playingSeconds(clientId, period[0], now) / 60);
+                limit.add("setTime", stored.get("setTime"));
+                limit.addProperty("periodStartTime", period[0]);
+                limit.addProperty("periodEndTime", period[1]);
+                list.add(limit);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", "playingTimeLimits");
+        answer.add("limits", list);
+        return answer;
+    }
+
+    /** A pending limit takes over once the period in which it was set has ended. */
+    private static void rollOver(JsonObject stored, long now) {
+        if (stored.has("nextFrom") && now >= stored.get("nextFrom").getAsLong()) {
+            stored.add("limit", stored.remove("nextPeriodLimit"));
+            stored.addProperty("setTime", stored.remove("nextFrom").getAsLong());
+        }
+    }
+
+    /** The calendar day, week (from Monday) or month around the moment: its start and end in epoch seconds. */
+    private static long[] period(String kind, long epochSeconds) {
+        ZonedDateTime day = ZonedDateTime.ofInstant(java.time.Instant.ofEpochSecond(epochSeconds), ZoneOffset.UTC)
+                .truncatedTo(ChronoUnit.DAYS);
+        ZonedDateTime start = switch (kind) {
+            case "weekly" -> day.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY));
+            case "monthly" -> day.withDayOfMonth(1);
+            default -> day;
+        };
+        ZonedDateTime end = switch (kind) {
+            case "weekly" -> start.plusWeeks(1);
+            case "monthly" -> start.plusMonths(1);
+            default -> start.plusDays(1);
+        };
+        return new long[] {start.toEpochSecond(), end.toEpochSecond()};
+    }
+
+    /** How long the client's open sessions have lasted since the moment. */
+    private long playingSeconds(long clientId, long since, long now) {
+        long seconds = 0;
+        for (Map.Entry<String, Long> session : sessions.entrySet()) {
+            Long start = sessionStarts.get(session.getKey());
+            if (session.getValue() == clientId && start != null) seconds += now - Math.max(start, since);
+        }
+        return seconds;
     }
 
     // ---- push registration and event subscriptions
@@ -369,6 +633,14 @@ final class Clients {
         byte[] value = new byte[bytes];
         random.nextBytes(value);
         return HexFormat.of().formatHex(value);
+    }
+
+    private static String sha512(String text) {
+        try {
+            return HexFormat.of().formatHex(MessageDigest.getInstance("SHA-512").digest(text.getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static String sha256(String text) {

@@ -1,6 +1,8 @@
 // Stand-in for the operator's content service on the "clientsapi" server (settings, texts and
-// links that the app keeps by class and alias): the items of data/content.json, each with a version,
-// handed out from the version that the app already holds, in pages, in the language asked for.
+// links that the app keeps by class and alias, the news of the blog by category): the items of
+// data/content.json, each with a version, handed out from the version that the app already holds,
+// in pages, in the language asked for; and the help center: its categories and posts, and the
+// devices' votes on the posts.
 package backendstub;
 
 import com.google.gson.JsonArray;
@@ -9,15 +11,25 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 final class Contents {
 
     private static final int PAGE_SIZE = 50;
 
+    /** data/content.json as read (its "supportTemplates" are Support's). */
+    final JsonObject data;
     private final JsonObject classes;
+    private final JsonObject helpCenter;
+    /** The help center's votes: device id to the posts that it rated. */
+    private final Map<String, Set<String>> feedback = new ConcurrentHashMap<>();
 
     Contents(JsonObject data) {
+        this.data = data;
         this.classes = data.getAsJsonObject("classes");
+        this.helpCenter = data.has("helpCenter") ? data.getAsJsonObject("helpCenter") : new JsonObject();
     }
 
     /**
@@ -103,12 +115,12 @@ final class Contents {
         return item.has("category") ? item.get("category").getAsString() : "";
     }
 
-    /** An item as the app reads it: id, deleted flag and values, texts in the language asked for. */
+    /** An item as the app reads it: id, deleted flag and values, texts (objects by language) in the language asked for. */
     private static JsonObject item(JsonObject item, String lang) {
         JsonObject values = new JsonObject();
         for (var entry : item.getAsJsonObject("values").entrySet()) {
             JsonElement value = entry.getValue();
-            if (value.isJsonObject() && entry.getKey().equals("value")) values.addProperty("value", BackendStub.text(value, lang));
+            if (value.isJsonObject()) values.addProperty(entry.getKey(), BackendStub.text(value, lang));
             else values.add(entry.getKey(), value);
         }
         JsonObject dto = new JsonObject();
@@ -116,6 +128,104 @@ final class Contents {
         dto.addProperty("deleted", item.has("deleted") && item.get("deleted").getAsBoolean());
         dto.add("values", values);
         return dto;
+    }
+
+    // ---- the help center (helpCenter/*): its settings, categories and posts of data/content.json
+    // ("helpCenter"), texts in the language asked for; inactive ones only when asked for.
+
+    JsonObject helpCenterSettings(BackendStub.Call call) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", "helpCenterSettings");
+        answer.add("settings", helpCenter.get("settings"));
+        return answer;
+    }
+
+    JsonObject helpCenterCategories(BackendStub.Call call) {
+        JsonArray items = new JsonArray();
+        for (JsonElement e : helpCenter.getAsJsonArray("categories")) {
+            JsonObject category = e.getAsJsonObject();
+            if (isActive(category, call)) items.add(texts(category, call.lang(), "caption", "description"));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", "helpCenterCategories");
+        answer.add("items", items);
+        return answer;
+    }
+
+    /** The posts of a category, compact: without their text. */
+    JsonObject helpCenterPostsByCategory(BackendStub.Call call) {
+        String category = call.param("category");
+        if (category == null) return BackendStub.error(1, "category is required");
+        JsonArray items = new JsonArray();
+        for (JsonElement e : helpCenter.getAsJsonArray("posts")) {
+            JsonObject post = e.getAsJsonObject();
+            if (post.get("category").getAsString().equals(category) && isActive(post, call)) {
+                JsonObject compact = texts(post, call.lang(), "caption", "description", "shortName");
+                compact.remove("visualEditorData");
+                compact.remove("text");
+                items.add(compact);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", "helpCenterPostsCompact");
+        answer.add("items", items);
+        return answer;
+    }
+
+    /** The posts with those ids, in full. */
+    JsonObject helpCenterPosts(BackendStub.Call call) {
+        JsonArray ids = call.body.getAsJsonArray("posts");
+        if (ids == null) return BackendStub.error(1, "posts are required");
+        JsonArray items = new JsonArray();
+        for (JsonElement e : helpCenter.getAsJsonArray("posts")) {
+            JsonObject post = e.getAsJsonObject();
+            if (ids.contains(post.get("id")) && isActive(post, call)) {
+                items.add(texts(post, call.lang(), "caption", "description", "shortName", "text"));
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", "helpCenterPostsFull");
+        answer.add("items", items);
+        return answer;
+    }
+
+    /** Whether this device has rated the post already (the answer is in "result"). */
+    JsonObject helpCenterFeedbackExists(BackendStub.Call call) {
+        String device = call.param("deviceId");
+        String post = call.param("post");
+        if (device == null || post == null) return BackendStub.error(1, "deviceId and post are required");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", feedback.getOrDefault(device, Set.of()).contains(post));
+        return answer;
+    }
+
+    /** A device's vote on a post: one a post. */
+    JsonObject helpCenterSendFeedback(BackendStub.Call call) {
+        String device = call.param("deviceId");
+        String post = call.param("post");
+        if (device == null || post == null) return BackendStub.error(1, "deviceId and post are required");
+        if (!feedback.computeIfAbsent(device, d -> ConcurrentHashMap.newKeySet()).add(post)) {
+            return BackendStub.error(2, "The post is rated already");
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", "success");
+        return answer;
+    }
+
+    private static boolean isActive(JsonObject item, BackendStub.Call call) {
+        boolean active = !item.has("active") || item.get("active").getAsBoolean();
+        String includeInactive = call.param("includeInactive");
+        return active || "true".equals(includeInactive);
+    }
+
+    /** A copy of the item with those texts (objects by language) in the language asked for. */
+    private static JsonObject texts(JsonObject item, String lang, String... names) {
+        JsonObject copy = item.deepCopy();
+        copy.remove("active");
+        for (String name : names) {
+            if (copy.has(name) && copy.get(name).isJsonObject()) copy.addProperty(name, BackendStub.text(copy.get(name), lang));
+        }
+        return copy;
     }
 
     private static long parseVersion(String version) {

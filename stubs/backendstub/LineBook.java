@@ -24,6 +24,8 @@ final class LineBook {
     private final long catalogVersion;
     private final JsonObject teamLogos;
     private final JsonObject competitionLogos;
+    /** The title of the event screen's tab of all markets. */
+    private final JsonElement eventTabTitle;
     /** Epoch seconds of the server's start, to the minute: event start times are offsets from it. */
     private final long baseSeconds = System.currentTimeMillis() / 60_000 * 60;
 
@@ -35,6 +37,7 @@ final class LineBook {
         catalogVersion = data.get("catalogSpecialTablesVersion").getAsLong();
         teamLogos = data.getAsJsonObject("teamLogos");
         competitionLogos = data.getAsJsonObject("competitionLogos");
+        eventTabTitle = data.get("eventTab");
         events.sort(Comparator.comparingLong(this::start).thenComparingInt(e -> e.get("id").getAsInt()));
     }
 
@@ -538,6 +541,387 @@ final class LineBook {
             if (event.get("team1Id").getAsInt() == teamId || event.get("team2Id").getAsInt() == teamId) return event;
         }
         return null;
+    }
+
+    // ---- for the bet commands (Bets)
+
+    /**
+     * The quote of that factor in that event as the line holds it now ("value", its "param" in
+     * hundredths and its names, the event's sport, competition, teams, start, score and "place"), or
+     * null when the event is unknown or over or has no such quote.
+     */
+    JsonObject quoteNow(int eventId, int factorId, String lang) {
+        for (JsonObject event : events) {
+            if (event.get("id").getAsInt() != eventId || place(event) == null) continue;
+            for (JsonElement m : event.getAsJsonArray("markets")) {
+                JsonObject market = m.getAsJsonObject();
+                for (JsonElement q : market.getAsJsonArray("quotes")) {
+                    JsonObject quote = q.getAsJsonObject();
+                    if (quote.get("factorId").getAsInt() != factorId) continue;
+                    JsonObject now = quote(event, market, quote, lang);
+                    now.addProperty("sportId", sport(event).get("id").getAsInt());
+                    now.addProperty("competitionId", event.get("competitionId").getAsInt());
+                    now.addProperty("team1", BackendStub.text(event.get("team1"), lang));
+                    now.addProperty("team2", BackendStub.text(event.get("team2"), lang));
+                    now.addProperty("startTime", start(event));
+                    now.addProperty("place", place(event));
+                    now.addProperty("live", "live".equals(place(event)));
+                    now.addProperty("score", score(event, 0) + ":" + score(event, 1));
+                    return now;
+                }
+            }
+        }
+        return null;
+    }
+
+    // ---- events/event, line/liveEventInfo, line/factorsCatalog/eventViewTables: the event screen
+
+    private JsonObject eventById(String id) {
+        if (id == null) return null;
+        for (JsonObject event : events) {
+            if (String.valueOf(event.get("id").getAsInt()).equals(id.trim())) return event;
+        }
+        return null;
+    }
+
+    /**
+     * An event's packet, always whole (fromVersion 0): its discipline and tournament, the event, its
+     * score and timer, and its quotes. An event that is over or not in the line gives a packet with no
+     * lists, as for an event that the line no longer holds.
+     */
+    JsonObject lineup(BackendStub.Call call) {
+        String lang = call.lang();
+        JsonObject event = eventById(call.param("eventId"));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("packetVersion", now());
+        answer.addProperty("fromVersion", 0);
+        answer.addProperty("catalogEventViewVersion", catalogVersion);
+        answer.addProperty("catalogSpecialTablesVersion", catalogVersion);
+        answer.addProperty("sportBasicMarketsVersion", catalogVersion);
+        answer.addProperty("catalogTablesVersion", catalogVersion);
+        String place = event == null ? null : place(event);
+        if (place == null) return answer;
+        JsonObject sport = sport(event);
+        JsonObject competition = competition(event);
+        int id = event.get("id").getAsInt();
+
+        JsonObject discipline = new JsonObject();
+        discipline.addProperty("id", sport.get("id").getAsInt());
+        discipline.addProperty("name", BackendStub.text(sport.get("name"), lang));
+        discipline.addProperty("kind", "sport");
+        discipline.addProperty("sortOrder", sport.get("sortOrder").getAsString());
+        discipline.addProperty("tabCaption", BackendStub.text(sport.get("name"), lang));
+        JsonObject tournament = new JsonObject();
+        tournament.addProperty("id", competition.get("id").getAsInt());
+        tournament.addProperty("parentId", sport.get("id").getAsInt());
+        tournament.addProperty("name", BackendStub.text(competition.get("name"), lang));
+        tournament.addProperty("kind", "segment");
+        tournament.addProperty("sortOrder", competition.get("sortOrder").getAsString());
+        tournament.addProperty("regionId", competition.get("regionId").getAsInt());
+        tournament.addProperty("tabCaption", BackendStub.text(competition.get("name"), lang));
+        JsonArray sportsDto = new JsonArray();
+        sportsDto.add(discipline);
+        sportsDto.add(tournament);
+
+        JsonObject dto = new JsonObject();
+        dto.addProperty("id", id);
+        dto.addProperty("name", eventName(event, lang));
+        dto.addProperty("sortOrder", competition.get("sortOrder").getAsString() + "-" + id);
+        dto.addProperty("level", 1);
+        dto.addProperty("num", event.has("number") ? event.get("number").getAsInt() : id);
+        dto.addProperty("sportId", competition.get("id").getAsInt());
+        dto.addProperty("kind", 1);
+        dto.addProperty("rootKind", 1);
+        dto.addProperty("startTime", start(event));
+        dto.addProperty("place", place);
+        JsonObject state = new JsonObject();
+        state.addProperty("willBeLive", "line".equals(place));
+        state.addProperty("inHotList", false);
+        state.addProperty("liveHalf", false);
+        state.addProperty("webOnly", false);
+        dto.add("state", state);
+        dto.addProperty("team1", BackendStub.text(event.get("team1"), lang));
+        dto.addProperty("team1Id", event.get("team1Id").getAsInt());
+        dto.addProperty("team2", BackendStub.text(event.get("team2"), lang));
+        dto.addProperty("team2Id", event.get("team2Id").getAsInt());
+        dto.addProperty("notMatch", false);
+        dto.addProperty("willStartSoon", "line".equals(place) && start(event) - now() < 3600);
+        dto.addProperty("priority", event.has("priority") ? event.get("priority").getAsInt() : 0);
+        dto.addProperty("matchOfTheDay", event.has("matchOfTheDay") && event.get("matchOfTheDay").getAsBoolean());
+        dto.addProperty("announced", false);
+        dto.add("tv", event.has("tv") ? event.get("tv") : new JsonArray());
+        JsonArray eventsDto = new JsonArray();
+        eventsDto.add(dto);
+
+        JsonObject misc = new JsonObject();
+        misc.addProperty("id", id);
+        misc.addProperty("liveDelay", 0);
+        misc.addProperty("score1", "live".equals(place) ? score(event, 0) : 0);
+        misc.addProperty("score2", "live".equals(place) ? score(event, 1) : 0);
+        Long timer = timerSeconds(event);
+        if (timer != null) {
+            misc.addProperty("timerDirection", 1);
+            misc.addProperty("timerSeconds", timer);
+            misc.addProperty("timerUpdateTimestampMsec", System.currentTimeMillis());
+        }
+        misc.addProperty("dontShowScore", !"live".equals(place));
+        JsonArray miscs = new JsonArray();
+        miscs.add(misc);
+
+        JsonArray factors = new JsonArray();
+        for (JsonElement m : event.getAsJsonArray("markets")) {
+            for (JsonElement q : m.getAsJsonObject().getAsJsonArray("quotes")) {
+                JsonObject quote = q.getAsJsonObject();
+                JsonObject factor = new JsonObject();
+                factor.addProperty("f", quote.get("factorId").getAsInt());
+                factor.addProperty("v", quote.get("value").getAsDouble());
+                if (quote.has("param")) {
+                    factor.addProperty("p", quote.get("param").getAsInt());
+                    factor.addProperty("pt", paramText(quote));
+                }
+                factors.add(factor);
+            }
+        }
+        JsonObject custom = new JsonObject();
+        custom.addProperty("e", id);
+        custom.addProperty("countAll", factors.size());
+        custom.addProperty("clearFactors", true);
+        custom.add("factors", factors);
+        JsonArray customFactors = new JsonArray();
+        customFactors.add(custom);
+
+        answer.add("sports", sportsDto);
+        answer.add("events", eventsDto);
+        answer.add("eventMiscs", miscs);
+        answer.add("eventBlocks", new JsonArray());
+        answer.add("customFactors", customFactors);
+        return answer;
+    }
+
+    /** The score and timer of a live event; an error for an event that is not live now. */
+    JsonObject liveEventInfo(BackendStub.Call call) {
+        JsonObject event = eventById(call.param("eventId"));
+        if (event == null || !"live".equals(place(event))) return BackendStub.error(1, "no live event " + call.param("eventId"));
+        JsonObject answer = BackendStub.ok();
+        answer.addProperty("eventId", event.get("id").getAsInt());
+        Long timer = timerSeconds(event);
+        if (timer != null) {
+            answer.addProperty("timerSeconds", timer);
+            answer.addProperty("timerDirection", 1);
+            answer.addProperty("timerTimestampMsec", System.currentTimeMillis());
+        }
+        JsonObject score = new JsonObject();
+        score.addProperty("c1", String.valueOf(score(event, 0)));
+        score.addProperty("c2", String.valueOf(score(event, 1)));
+        JsonArray period = new JsonArray();
+        period.add(score);
+        JsonArray scores = new JsonArray();
+        scores.add(period);
+        answer.add("scores", scores);
+        return answer;
+    }
+
+    /**
+     * The event screen's tables: for each sport (the one asked for by skId, or all) and place (live,
+     * line), one tab of one table a market, the market's quotes in its columns: their names in the
+     * first row, their factors in the second. "sameVersion" to an app that holds this version.
+     */
+    JsonObject eventViewTables(BackendStub.Call call) {
+        String lang = call.lang();
+        String skId = call.param("skId");
+        JsonObject answer = BackendStub.ok();
+        if (String.valueOf(catalogVersion).equals(call.param("version"))) answer.addProperty("result", "sameVersion");
+        answer.addProperty("version", catalogVersion);
+        JsonArray configs = new JsonArray();
+        for (JsonObject sport : sports.values()) {
+            int sportId = sport.get("id").getAsInt();
+            if (skId != null && !skId.equals(String.valueOf(sportId))) continue;
+            // The markets of the sport's events, by number, each with its quotes' names and factors.
+            Map<Integer, JsonObject> markets = new java.util.TreeMap<>();
+            for (JsonObject event : events) {
+                if (sport(event).get("id").getAsInt() != sportId) continue;
+                for (JsonElement m : event.getAsJsonArray("markets")) markets.putIfAbsent(m.getAsJsonObject().get("num").getAsInt(), m.getAsJsonObject());
+            }
+            for (String place : new String[] {"live", "line"}) {
+                JsonArray tablesInTab = new JsonArray();
+                JsonArray tables = new JsonArray();
+                for (JsonObject market : markets.values()) {
+                    int num = market.get("num").getAsInt();
+                    JsonObject inTab = new JsonObject();
+                    inTab.addProperty("id", "market" + num);
+                    inTab.addProperty("grid", "grid" + num);
+                    inTab.addProperty("eventKind", "1");
+                    inTab.addProperty("sortOrder", num);
+                    inTab.addProperty("title", BackendStub.text(market.get("name"), lang));
+                    tablesInTab.add(inTab);
+                    JsonArray names = new JsonArray();
+                    JsonArray values = new JsonArray();
+                    for (JsonElement q : market.getAsJsonArray("quotes")) {
+                        JsonObject quote = q.getAsJsonObject();
+                        JsonObject name = new JsonObject();
+                        name.addProperty("caption", BackendStub.text(quote.get("name"), lang));
+                        name.addProperty("kind", "text");
+                        names.add(name);
+                        JsonObject value = new JsonObject();
+                        value.addProperty("factor", String.valueOf(quote.get("factorId").getAsInt()));
+                        value.addProperty("kind", "value");
+                        values.add(value);
+                    }
+                    JsonArray rows = new JsonArray();
+                    for (JsonArray cells : List.of(names, values)) {
+                        JsonObject row = new JsonObject();
+                        row.add("cells", cells);
+                        rows.add(row);
+                    }
+                    JsonObject table = new JsonObject();
+                    table.addProperty("id", "grid" + num);
+                    table.add("rows", rows);
+                    tables.add(table);
+                }
+                JsonObject tab = new JsonObject();
+                tab.addProperty("id", "all");
+                tab.addProperty("title", BackendStub.text(eventTabTitle, lang));
+                tab.addProperty("sortOrder", 0);
+                tab.add("tablesInTab", tablesInTab);
+                JsonArray tabs = new JsonArray();
+                tabs.add(tab);
+                JsonArray ofSport = new JsonArray();
+                ofSport.add(sportId);
+                JsonObject config = new JsonObject();
+                config.addProperty("id", place + "-" + sportId);
+                config.addProperty("place", place);
+                config.add("sports", ofSport);
+                config.add("tabs", tabs);
+                config.add("tables", tables);
+                configs.add(config);
+            }
+        }
+        answer.add("configs", configs);
+        return answer;
+    }
+
+    // ---- line/mobile/search: the line's teams and competitions by a text, in the language asked for
+
+    /**
+     * Events not over whose team names hold the text (in the request's language, case aside), by
+     * competition, live and line apart; and competitions whose name holds it, with all their events.
+     */
+    JsonObject search(BackendStub.Call call) {
+        String query = call.param("query");
+        if (query == null || query.isBlank()) return BackendStub.error(1, "query is required");
+        String lang = call.lang();
+        String text = query.trim().toLowerCase(java.util.Locale.ROOT);
+        Map<Integer, JsonArray> live = new LinkedHashMap<>();
+        Map<Integer, JsonArray> line = new LinkedHashMap<>();
+        Map<Integer, JsonArray> ofCompetition = new LinkedHashMap<>();
+        for (JsonObject event : events) {
+            String place = place(event);
+            if (place == null) continue;
+            int competitionId = event.get("competitionId").getAsInt();
+            String competitionName = BackendStub.text(competition(event).get("name"), lang);
+            if (competitionName.toLowerCase(java.util.Locale.ROOT).contains(text)) {
+                ofCompetition.computeIfAbsent(competitionId, k -> new JsonArray()).add(sportEvent(event, lang));
+            }
+            String teams = BackendStub.text(event.get("team1"), lang) + "\n" + BackendStub.text(event.get("team2"), lang);
+            if (!teams.toLowerCase(java.util.Locale.ROOT).contains(text)) continue;
+            ("live".equals(place) ? live : line).computeIfAbsent(competitionId, k -> new JsonArray()).add(sportEvent(event, lang));
+        }
+        JsonObject answer = BackendStub.ok();
+        answer.addProperty("catalogSpecialTablesVersion", catalogVersion);
+        answer.add("live", searchTournaments(live, call));
+        answer.add("line", searchTournaments(line, call));
+        answer.add("competitions", searchTournaments(ofCompetition, call));
+        return answer;
+    }
+
+    private JsonArray searchTournaments(Map<Integer, JsonArray> eventsByCompetition, BackendStub.Call call) {
+        JsonArray list = new JsonArray();
+        eventsByCompetition.forEach((id, found) -> {
+            JsonObject competition = competitions.get(id);
+            JsonObject tournament = new JsonObject();
+            tournament.addProperty("competitionId", id);
+            tournament.addProperty("competitionName", BackendStub.text(competition.get("name"), call.lang()));
+            tournament.addProperty("sportId", competition.get("sportId").getAsInt());
+            tournament.addProperty("sortOrder", competition.get("sortOrder").getAsString());
+            tournament.add("events", found);
+            if (competitionLogos.has(String.valueOf(id))) {
+                JsonObject logo = new JsonObject();
+                logo.addProperty("logoMedium", call.baseUrl() + "/static/logos/" + competitionLogos.get(String.valueOf(id)).getAsString());
+                tournament.add("logo", logo);
+            }
+            list.add(tournament);
+        });
+        return list;
+    }
+
+    // ---- results/results.json.php: the results of a day's events
+
+    /**
+     * The events that started on the day asked for (lineDate, yyyy-MM-dd in this server's time zone;
+     * today without it), by competition and sport: finished ones (status 3) with their final score,
+     * live ones (status 2) with the score so far.
+     */
+    JsonObject results(BackendStub.Call call) {
+        String lang = call.lang();
+        java.time.ZoneId zone = java.time.ZoneId.systemDefault();
+        java.time.LocalDate today = java.time.LocalDate.now(zone);
+        String lineDate = call.param("lineDate");
+        java.time.LocalDate day = lineDate == null || lineDate.isEmpty() ? today : java.time.LocalDate.parse(lineDate);
+        long from = day.atStartOfDay(zone).toEpochSecond();
+        long to = day.plusDays(1).atStartOfDay(zone).toEpochSecond();
+        Map<Integer, JsonArray> eventIdsByCompetition = new LinkedHashMap<>();
+        Map<Integer, JsonObject> sportsOfDay = new LinkedHashMap<>();
+        JsonArray eventsDto = new JsonArray();
+        for (JsonObject event : events) {
+            long start = start(event);
+            if (start < from || start >= to || start > now()) continue;
+            boolean live = "live".equals(place(event));
+            int id = event.get("id").getAsInt();
+            JsonObject dto = new JsonObject();
+            dto.addProperty("id", String.valueOf(id));
+            dto.addProperty("name", eventName(event, lang));
+            dto.addProperty("startTime", start);
+            dto.addProperty("score", score(event, 0) + ":" + score(event, 1));
+            dto.addProperty("status", live ? 2 : 3);
+            dto.addProperty("comment1", "");
+            dto.addProperty("comment2", "");
+            dto.addProperty("comment3", "");
+            dto.addProperty("goalOrder", "");
+            eventsDto.add(dto);
+            eventIdsByCompetition.computeIfAbsent(event.get("competitionId").getAsInt(), k -> new JsonArray()).add(id);
+            sportsOfDay.putIfAbsent(sport(event).get("id").getAsInt(), sport(event));
+        }
+        JsonArray sections = new JsonArray();
+        eventIdsByCompetition.forEach((competitionId, ids) -> {
+            JsonObject competition = competitions.get(competitionId);
+            JsonObject section = new JsonObject();
+            section.addProperty("id", String.valueOf(competitionId));
+            section.addProperty("meldalorCompetitionId", String.valueOf(competitionId));
+            section.addProperty("name", BackendStub.text(competition.get("name"), lang));
+            section.addProperty("sport", competition.get("sportId").getAsString());
+            section.addProperty("meldalorSportId", competition.get("sportId").getAsString());
+            section.add("events", ids);
+            sections.add(section);
+        });
+        JsonArray sportsDto = new JsonArray();
+        sportsOfDay.forEach((sportId, sport) -> {
+            JsonObject dto = new JsonObject();
+            dto.addProperty("id", String.valueOf(sportId));
+            dto.addProperty("meldalorId", String.valueOf(sportId));
+            dto.addProperty("name", BackendStub.text(sport.get("name"), lang));
+            sportsDto.add(dto);
+        });
+        JsonObject answer = BackendStub.ok();
+        answer.addProperty("generated", now());
+        answer.addProperty("lineDate", from);
+        answer.addProperty("isArchive", day.isBefore(today));
+        answer.addProperty("lastArchiveLineDate", today.minusDays(1).atStartOfDay(zone).toEpochSecond());
+        answer.addProperty("lastChangeTimeFromOffice", now());
+        answer.addProperty("lang", lang);
+        answer.add("sports", sportsDto);
+        answer.add("sections", sections);
+        answer.add("events", eventsDto);
+        return answer;
     }
 
     // ---- helpers

@@ -11,16 +11,27 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.SavedStateHandle;
+
 import backendstub.BackendStub;
 
 import com.meldalor.splash.commons.fon.ui.view.SplashActivity;
+import com.solrerix.app.BettingApplication_HiltComponents.ActivityC;
+import com.solrerix.app.BettingApplication_HiltComponents.ActivityRetainedC;
+import com.solrerix.app.BettingApplication_HiltComponents.SingletonC;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.lang.reflect.ParameterizedType;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
+
+import javax.inject.Provider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +66,39 @@ public class AppStartTest {
             environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
             super.beforeTest(sandbox, method, bootstrappedMethod);
         }
+    }
+
+    /**
+     * A class as the app's Hilt components provide it: from the singleton component, or from the
+     * view model component of a new activity with the given saved state, as a screen gets it.
+     */
+    public static <T> T provided(Class<T> type, SavedStateHandle state) throws Exception {
+        SingletonC app = (SingletonC) ((GeneratedComponentManagerHolder) RuntimeEnvironment.getApplication())
+                .generatedComponent();
+        ActivityC activity = (ActivityC) ((ActivityRetainedC) app.retainedComponentBuilder().build()).activityComponentBuilder()
+                .activity(new Activity()).build();
+        Object viewModels = activity.getViewModelComponentBuilder().savedStateHandle(state).build();
+        try {
+            return provided(app, type);
+        } catch (AssertionError notInTheSingletonComponent) {
+            return provided(viewModels, type);
+        }
+    }
+
+    /** A class as one of the app's Hilt components provides it. */
+    public static <T> T provided(Object component, Class<T> type) throws Exception {
+        for (Field field : component.getClass().getDeclaredFields()) {
+            if (field.getType() == Provider.class && ((ParameterizedType) field.getGenericType())
+                    .getActualTypeArguments()[0] == type) {
+                field.setAccessible(true);
+                return type.cast(((Provider<?>) field.get(component)).get());
+            }
+        }
+        throw new AssertionError("no provider of " + type);
+    }
+
+    public static <T> T provided(Class<T> type) throws Exception {
+        return provided(type, new SavedStateHandle());
     }
 
     @Test

@@ -1335,8 +1335,8 @@ class TicketTemplatesVMDelegate @Inject constructor(
                         }
                         ?: ticketsRepository
                             .createTicket(
-                                caption = template.name,
-                                templateName = template.caption,
+                                caption = template.caption,
+                                templateName = template.name,
                                 description = data.description,
                                 fields = data.fields,
                                 attachedFiles = data.attachedFiles

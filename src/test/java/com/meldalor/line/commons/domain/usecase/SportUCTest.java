@@ -1,12 +1,10 @@
 package com.meldalor.line.commons.domain.usecase;
 
+import static com.solrerix.app.AppStartTest.provided;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Context;
-
-import androidx.lifecycle.SavedStateHandle;
 
 import backendstub.BackendStub;
 
@@ -17,16 +15,9 @@ import com.meldalor.line.commons.domain.data.SportEvent;
 import com.meldalor.line.commons.domain.data.SportTable;
 import com.meldalor.line.commons.domain.repository.SportRepository;
 import com.solrerix.app.AppStartTest;
-import com.solrerix.app.BettingApplication_HiltComponents.ActivityC;
-import com.solrerix.app.BettingApplication_HiltComponents.ActivityRetainedC;
-import com.solrerix.app.BettingApplication_HiltComponents.SingletonC;
-
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import io.reactivex.schedulers.Schedulers;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.ParameterizedType;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,8 +26,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import javax.inject.Provider;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -44,23 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 /** The sports line: disciplines, tournaments and events from the backend stand-in, as the line screen loads them. */
 @RunWith(AppStartTest.HostRunner.class)
 public class SportUCTest {
-
-    /** A class of the view models' scope, as the app's Hilt components provide it to the line screen. */
-    static <T> T provided(Class<T> type) throws Exception {
-        SingletonC app = (SingletonC) ((GeneratedComponentManagerHolder) RuntimeEnvironment.getApplication())
-                .generatedComponent();
-        ActivityC activity = (ActivityC) ((ActivityRetainedC) app.retainedComponentBuilder().build()).activityComponentBuilder()
-                .activity(new Activity()).build();
-        Object viewModels = activity.getViewModelComponentBuilder().savedStateHandle(new SavedStateHandle()).build();
-        for (Field field : viewModels.getClass().getDeclaredFields()) {
-            if (field.getType() == Provider.class && ((ParameterizedType) field.getGenericType())
-                    .getActualTypeArguments()[0] == type) {
-                field.setAccessible(true);
-                return type.cast(((Provider<?>) field.get(viewModels)).get());
-            }
-        }
-        throw new AssertionError("no provider of " + type);
-    }
 
     private static List<String> events(SportRepository line, LineType type) {
         List<String> out = new ArrayList<>();

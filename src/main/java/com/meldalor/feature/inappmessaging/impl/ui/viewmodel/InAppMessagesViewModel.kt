@@ -131,10 +131,10 @@ class InAppMessagesViewModel @Inject constructor(
                         ),
                         iconKind = currentMessage.iconKind,
                         title = currentMessage.title,
-                        buttonCaption = currentMessage.fullText ?: currentMessage.shortText,
+                        buttonCaption = currentMessage.buttonCaption,
                         imageUrl = currentMessage.imageUrl,
                         buttonUrl = currentMessage.buttonUrl,
-                        fullText = currentMessage.buttonCaption
+                        fullText = currentMessage.fullText ?: currentMessage.shortText
                     )
                 )
             } else if (currentMessage is InAppMessage.Rewarding) {
@@ -149,8 +149,8 @@ class InAppMessagesViewModel @Inject constructor(
                         prizeNominal = currentMessage.prizeNominal?.toDoubleOrNull()?.let { currencyFormatter.format(it).asVO() },
                         currencySymbol = sessionWatcher.sessionInfo?.currency?.currency?.getSymbol()?.asVO(),
                         title = currentMessage.title,
-                        buttonCaption = currentMessage.text,
-                        fullText = currentMessage.buttonCaption.takeIf { currentMessage.buttonUrl != null },
+                        buttonCaption = currentMessage.buttonCaption.takeIf { currentMessage.buttonUrl != null },
+                        fullText = currentMessage.text,
                         buttonUrl = currentMessage.buttonUrl
                     )
                 )
