@@ -1,8 +1,9 @@
 // Stand-in for the operator's "clientsapi" server as the start uses it: the geo check, device ids,
 // the scope market and its settings, sign-in (login processes with the app's HMAC-signed bodies,
 // checked against the accounts of data/accounts.json), registration (cps/superRegistration, which
-// adds accounts), session info and logout, the client's playing time limits, push registration
-// and event subscriptions (kept in memory while the server runs).
+// adds accounts), session info and logout, the client's playing time limits, the client's profile
+// and its marketing, common and system settings, captchas and password recovery (which replaces an
+// account's password), push registration and event subscriptions (kept in memory while the server runs).
 package backendstub;
 
 import com.google.gson.Gson;
@@ -41,6 +42,14 @@ final class Clients {
     /** How registration makes accounts (data/accounts.json "signUp"): the SMS code it sends, the tries at it, the currency. */
     private final JsonObject signUp;
     private final Map<String, JsonObject> registrationProcesses = new ConcurrentHashMap<>();
+    /** How password recovery goes (data/accounts.json "restorePassword"): its code, tries, resends and captcha. */
+    private final JsonObject restorePassword;
+    /** Captchas handed out and not yet answered: id to its text. */
+    private final Map<String, String> captchas = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> recoveryProcesses = new ConcurrentHashMap<>();
+    /** How a client's profile starts (data/accounts.json "profile"); the profiles by client, made on first use. */
+    private final JsonObject profileData;
+    private final Map<Long, JsonObject> profiles = new ConcurrentHashMap<>();
     private final JsonObject scope;
     private final JsonObject geo;
     private final SecureRandom random = new SecureRandom();
@@ -59,6 +68,8 @@ final class Clients {
     Clients(JsonObject accountsData, JsonObject scope, JsonObject geo) {
         for (JsonElement e : accountsData.getAsJsonArray("accounts")) accounts.add(e.getAsJsonObject());
         this.signUp = accountsData.getAsJsonObject("signUp");
+        this.restorePassword = accountsData.getAsJsonObject("restorePassword");
+        this.profileData = accountsData.getAsJsonObject("profile");
         this.scope = scope;
         this.geo = geo;
     }
@@ -327,6 +338,337 @@ final class Clients {
         process.add("lastError", error);
     }
 
+    // ---- the client's profile (client/clientProfile) and its settings: marketing consents, common
+    // settings (bets, session lifetime, favourite sums...) and system settings (list view, coupon,
+    // favourite sports, hidden banners). Each change is checked and raises the profile's version.
+
+    private static final int ERR_LOGIC_ERROR = 22;
+    private static final List<String> COMMON_SETTINGS = List.of("oneClickBet", "oneClickBetSum", "newBetSumByPrev",
+            "flexOptions", "favoriteBetsSumKind", "favoriteBetsSumPercent", "favoriteBetsSumAbsolute", "sessionLifetime",
+            "hideBalance", "hideBetsProfit", "loyaltyHiddenNoticeIds", "favoriteDepositSum", "favoriteWithdrawSum");
+    private static final List<String> SYSTEM_SETTINGS = List.of("eventListViewType", "clearCouponAfterBet",
+            "useLastStakeAsDefault", "favoriteSports", "hiddenBanners");
+
+    private JsonObject profileOf(long clientId) {
+        return profiles.computeIfAbsent(clientId, id -> {
+            JsonObject profile = profileData.getAsJsonObject("marketing").deepCopy();
+            JsonObject defaults = profileData.getAsJsonObject("defaultProfile");
+            profile.addProperty("version", 1);
+            profile.add("commonSettings", defaults.get("commonSettings").deepCopy());
+            profile.add("systemSettings", defaults.get("systemSettings").deepCopy());
+            return profile;
+        });
+    }
+
+    JsonObject clientProfile(BackendStub.Call call) {
+        Long clientId = sessionClient(call);
+        if (clientId == null) return BackendStub.error(ERR_INVALID_SESSION_ID, "Invalid session id");
+        JsonObject account = accountById(clientId);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", "clientProfile");
+        JsonObject info = new JsonObject();
+        synchronized (account) {
+            info.add("name", account.getAsJsonObject("registration").get("name"));
+            info.add("phoneNumber", account.get("phone"));
+            info.addProperty("phoneNumberConfirmed", confirmed(account, "phoneConfirmed"));
+            info.add("email", account.get("mail"));
+            info.addProperty("emailConfirmed", confirmed(account, "emailConfirmed"));
+            if (account.has("registrationTime")) info.add("registrationTime", account.get("registrationTime"));
+        }
+        answer.add("clientInfo", info);
+        JsonObject profile = profileOf(clientId);
+        synchronized (profile) {
+            JsonObject shown = profile.deepCopy();
+            shown.addProperty("version", String.valueOf(profile.get("version").getAsInt()));
+            shown.addProperty("stopAllAdverts", !(profile.get("emailAdvertAccepted").getAsBoolean()
+                    || profile.get("smsAdvertAccepted").getAsBoolean() || profile.get("pushAdvertAccepted").getAsBoolean()
+                    || profile.get("callAdvertAccepted").getAsBoolean()));
+            shown.addProperty("authByOperatorAccepted", false);
+            answer.add("profile", shown);
+        }
+        answer.add("defaultProfile", profileData.get("defaultProfile").deepCopy());
+        JsonObject gaming = new JsonObject();
+        gaming.addProperty("selfExclusionUsedCount", 0);
+        gaming.addProperty("selfExclusionUsageWarning", false);
+        answer.add("responsibleGaming", gaming);
+        return answer;
+    }
+
+    /** Registration confirms the phone by SMS; an e-mail is confirmed only where the account says so. */
+    private static boolean confirmed(JsonObject account, String flag) {
+        return account.has(flag) ? account.get(flag).getAsBoolean() : flag.equals("phoneConfirmed");
+    }
+
+    /** Marketing consents: adverts and receipts go only to a confirmed e-mail or phone. */
+    JsonObject updateMarketingSettings(BackendStub.Call call) {
+        Long clientId = sessionClient(call);
+        if (clientId == null) return BackendStub.error(ERR_INVALID_SESSION_ID, "Invalid session id");
+        JsonObject values = call.body.getAsJsonObject("values");
+        if (values == null) return BackendStub.error(ERR_BAD_REQUEST, "values are required");
+        JsonObject account = accountById(clientId);
+        boolean email = flag(values, "emailAdvertAccepted");
+        boolean sms = flag(values, "smsAdvertAccepted");
+        JsonElement channel = values.get("receiptsPreferredChannel");
+        Integer receipts = channel == null || channel.isJsonNull() ? null : channel.getAsInt();
+        if (receipts != null && (receipts < 0 || receipts > 2)) {
+            return valueError(ERR_BAD_REQUEST, "receiptsPreferredChannel", "Unknown receipts channel " + receipts);
+        }
+        if ((email || Integer.valueOf(1).equals(receipts)) && !confirmed(account, "emailConfirmed")) {
+            return valueError(ERR_LOGIC_ERROR, email ? "emailAdvertAccepted" : "receiptsPreferredChannel", "Confirm your e-mail first");
+        }
+        if ((sms || Integer.valueOf(2).equals(receipts)) && !confirmed(account, "phoneConfirmed")) {
+            return valueError(ERR_LOGIC_ERROR, sms ? "smsAdvertAccepted" : "receiptsPreferredChannel", "Confirm your phone number first");
+        }
+        JsonObject profile = profileOf(clientId);
+        synchronized (profile) {
+            profile.addProperty("emailAdvertAccepted", email);
+            profile.addProperty("smsAdvertAccepted", sms);
+            profile.addProperty("pushAdvertAccepted", flag(values, "pushAdvertAccepted"));
+            profile.addProperty("callAdvertAccepted", !flag(values, "advertCallsProhibited"));
+            profile.addProperty("receiptsPreferredChannel", receipts);
+            return profileUpdated(profile);
+        }
+    }
+
+    /** Common settings: known keys only; a session lifetime within the operator's bounds, positive sums. */
+    JsonObject updateCommonSettings(BackendStub.Call call) {
+        Long clientId = sessionClient(call);
+        if (clientId == null) return BackendStub.error(ERR_INVALID_SESSION_ID, "Invalid session id");
+        JsonObject values = call.body.getAsJsonObject("values");
+        if (values == null) return BackendStub.error(ERR_BAD_REQUEST, "values are required");
+        for (Map.Entry<String, JsonElement> e : values.entrySet()) {
+            if (!COMMON_SETTINGS.contains(e.getKey())) return valueError(ERR_BAD_REQUEST, e.getKey(), "Unknown setting " + e.getKey());
+        }
+        int maxLifetime = profileData.get("maxSessionLifetime").getAsInt();
+        if (values.has("sessionLifetime")) {
+            long minutes = values.get("sessionLifetime").getAsLong();
+            if (minutes < 0 || minutes > maxLifetime) {
+                return valueError(ERR_BAD_REQUEST, "sessionLifetime", "The session lifetime must lie between 0 and " + maxLifetime + " minutes");
+            }
+        }
+        if (values.has("oneClickBetSum") && !values.get("oneClickBetSum").isJsonNull()
+                && values.get("oneClickBetSum").getAsDouble() <= 0) {
+            return valueError(ERR_BAD_REQUEST, "oneClickBetSum", "The one-click stake must be above zero");
+        }
+        for (String sums : List.of("favoriteDepositSum", "favoriteWithdrawSum")) {
+            if (!values.has(sums)) continue;
+            for (JsonElement sum : values.getAsJsonArray(sums)) {
+                if (sum.getAsLong() <= 0) return valueError(ERR_BAD_REQUEST, sums, "Favourite sums must be above zero");
+            }
+        }
+        JsonObject profile = profileOf(clientId);
+        synchronized (profile) {
+            JsonObject common = profile.getAsJsonObject("commonSettings");
+            values.entrySet().forEach(e -> common.add(e.getKey(), e.getValue().deepCopy()));
+            return profileUpdated(profile);
+        }
+    }
+
+    /** System settings: known keys only; the favourite sports and hidden banners as lists. */
+    JsonObject updateSystemSettings(BackendStub.Call call) {
+        Long clientId = sessionClient(call);
+        if (clientId == null) return BackendStub.error(ERR_INVALID_SESSION_ID, "Invalid session id");
+        JsonObject values = call.body.getAsJsonObject("values");
+        if (values == null) return BackendStub.error(ERR_BAD_REQUEST, "values are required");
+        for (Map.Entry<String, JsonElement> e : values.entrySet()) {
+            if (!SYSTEM_SETTINGS.contains(e.getKey())) return valueError(ERR_BAD_REQUEST, e.getKey(), "Unknown setting " + e.getKey());
+            if ((e.getKey().equals("favoriteSports") || e.getKey().equals("hiddenBanners")) && !e.getValue().isJsonArray()) {
+                return valueError(ERR_BAD_REQUEST, e.getKey(), e.getKey() + " must be a list");
+            }
+        }
+        JsonObject profile = profileOf(clientId);
+        synchronized (profile) {
+            JsonObject system = profile.getAsJsonObject("systemSettings");
+            values.entrySet().forEach(e -> system.add(e.getKey(), e.getValue().deepCopy()));
+            return profileUpdated(profile);
+        }
+    }
+
+    private static boolean flag(JsonObject values, String name) {
+        return values.has(name) && !values.get(name).isJsonNull() && values.get(name).getAsBoolean();
+    }
+
+    private static JsonObject profileUpdated(JsonObject profile) {
+        profile.addProperty("version", profile.get("version").getAsInt() + 1);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", "profileUpdated");
+        answer.addProperty("version", String.valueOf(profile.get("version").getAsInt()));
+        return answer;
+    }
+
+    private static JsonObject valueError(int code, String name, String message) {
+        JsonObject error = BackendStub.error(code, message);
+        error.addProperty("errorValue", name);
+        return error;
+    }
+
+    // ---- captcha: an id whose text the stand-in derives from it (data/accounts.json "restorePassword");
+    // the image that shows the text would come from captcha/image2x/<id>, which the stand-in does not serve.
+
+    JsonObject captchaId(BackendStub.Call call) {
+        String id = hex(8);
+        captchas.put(id, captchaText(id));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", "captchaId");
+        answer.addProperty("captchaId", id);
+        return answer;
+    }
+
+    private String captchaText(String id) {
+        String digits = new java.math.BigInteger(sha256(restorePassword.get("captchaKey").getAsString() + ":" + id), 16).toString();
+        return digits.substring(0, restorePassword.get("captchaLength").getAsInt());
+    }
+
+    // ---- password recovery as a process (client/restorePassword): created for a phone or e-mail
+    // behind a captcha (each captcha answers once), the stand-in "sends" a code there, the client
+    // sends it back (so many tries), then sets a new password (8 or more characters, a letter and
+    // a digit, no spaces, not the current one), which replaces the account's password.
+
+    private static final int ERR_INVALID_CAPTCHA = 19;
+    private static final int RP_ERR_WRONG_CODE = 10;
+    private static final int RP_ERR_RESEND_TOO_EARLY = 11;
+    private static final int RP_ERR_RESEND_ATTEMPTS_EXCEEDED = 12;
+    private static final int RP_ERR_PASSWORD_REQUIREMENTS = 13;
+    private static final int RP_ERR_PASSWORD_MATCHES_CURRENT = 14;
+    private static final int RP_REJECT_CLIENT_NOT_FOUND = 10;
+    private static final int RP_REJECT_CODE_ATTEMPTS_EXCEEDED = 11;
+
+    JsonObject createRecoveryProcess(BackendStub.Call call) {
+        String phone = call.param("phone");
+        String email = call.param("email");
+        String captchaId = call.param("captchaId");
+        String expected = captchaId == null ? null : captchas.remove(captchaId);
+        if (expected == null || !expected.equals(call.param("captchaInfo"))) {
+            return BackendStub.error(ERR_INVALID_CAPTCHA, "Invalid captcha");
+        }
+        boolean byPhone = phone != null && !phone.isBlank();
+        if (!byPhone && (email == null || email.isBlank())) return BackendStub.error(ERR_BAD_REQUEST, "phone or email is required");
+        JsonObject account = byPhone ? findAccount("phone", phone) : findAccount("email", email);
+        JsonObject process = new JsonObject();
+        process.addProperty("processId", hex(12));
+        if (account == null) {
+            process.addProperty("processState", "rejected");
+            JsonObject reason = new JsonObject();
+            reason.addProperty("rejectionCode", RP_REJECT_CLIENT_NOT_FOUND);
+            reason.addProperty("rejectionMessage", "Client not found");
+            reason.addProperty("rejectionDisplayMessage", "Client not found. Check the " + (byPhone ? "phone number" : "e-mail"));
+            process.add("rejectionReason", reason);
+        } else {
+            process.addProperty("processState", "waitForSmsCode");
+            process.addProperty("codeLength", restorePassword.get("code").getAsString().length());
+            process.addProperty("checkCodeRemainingAttempts", restorePassword.get("codeAttempts").getAsInt());
+            process.addProperty("resendSmsInterval", restorePassword.get("resendInterval").getAsInt());
+            process.addProperty("resendSmsRemainingAttempts", restorePassword.get("resendAttempts").getAsInt());
+            process.addProperty("clientId", account.get("clientId").getAsLong());
+            process.addProperty("codeSentAt", System.currentTimeMillis() / 1000);
+        }
+        recoveryProcesses.put(process.get("processId").getAsString(), process);
+        return recoveryState(process);
+    }
+
+    JsonObject recoveryProcessState(BackendStub.Call call) {
+        JsonObject process = recoveryProcesses.get(String.valueOf(call.param("processId")));
+        if (process == null) return BackendStub.error(ERR_BAD_REQUEST, "Unknown process");
+        synchronized (process) {
+            return recoveryState(process);
+        }
+    }
+
+    JsonObject sendRecoveryCode(BackendStub.Call call) {
+        JsonObject process = recoveryProcesses.get(String.valueOf(call.param("processId")));
+        if (process == null) return BackendStub.error(ERR_BAD_REQUEST, "Unknown process");
+        synchronized (process) {
+            if (!"waitForSmsCode".equals(process.get("processState").getAsString())) return recoveryState(process);
+            // The recovery screens send "code"; the older ones behind the sign-in screen send "smsCode".
+            String code = call.param("code") != null ? call.param("code") : call.param("smsCode");
+            if (restorePassword.get("code").getAsString().equals(code)) {
+                process.addProperty("processState", "waitForPassword");
+                process.remove("lastError");
+                return recoveryState(process);
+            }
+            int left = process.get("checkCodeRemainingAttempts").getAsInt() - 1;
+            process.addProperty("checkCodeRemainingAttempts", left);
+            if (left > 0) {
+                lastError(process, RP_ERR_WRONG_CODE, "Wrong code. Attempts left: " + left);
+            } else {
+                process.addProperty("processState", "rejected");
+                process.remove("lastError");
+                JsonObject reason = new JsonObject();
+                reason.addProperty("rejectionCode", RP_REJECT_CODE_ATTEMPTS_EXCEEDED);
+                reason.addProperty("rejectionMessage", "Wrong code attempts exceeded");
+                reason.addProperty("rejectionDisplayMessage", "Wrong code attempts exceeded. Start again");
+                process.add("rejectionReason", reason);
+            }
+            return recoveryState(process);
+        }
+    }
+
+    JsonObject resendRecoveryCode(BackendStub.Call call) {
+        JsonObject process = recoveryProcesses.get(String.valueOf(call.param("processId")));
+        if (process == null) return BackendStub.error(ERR_BAD_REQUEST, "Unknown process");
+        synchronized (process) {
+            if (!"waitForSmsCode".equals(process.get("processState").getAsString())) return recoveryState(process);
+            long now = System.currentTimeMillis() / 1000;
+            long wait = process.get("codeSentAt").getAsLong() + process.get("resendSmsInterval").getAsInt() - now;
+            int resends = process.get("resendSmsRemainingAttempts").getAsInt();
+            if (resends <= 0) {
+                lastError(process, RP_ERR_RESEND_ATTEMPTS_EXCEEDED, "No more codes can be sent");
+            } else if (wait > 0) {
+                lastError(process, RP_ERR_RESEND_TOO_EARLY, "A new code can be sent in " + wait + " s");
+            } else {
+                process.addProperty("resendSmsRemainingAttempts", resends - 1);
+                process.addProperty("codeSentAt", now);
+                process.remove("lastError");
+            }
+            return recoveryState(process);
+        }
+    }
+
+    JsonObject setRecoveredPassword(BackendStub.Call call) {
+        JsonObject process = recoveryProcesses.get(String.valueOf(call.param("processId")));
+        if (process == null) return BackendStub.error(ERR_BAD_REQUEST, "Unknown process");
+        synchronized (process) {
+            if (!"waitForPassword".equals(process.get("processState").getAsString())) return recoveryState(process);
+            String password = call.param("newPassword");
+            JsonObject account = accountById(process.get("clientId").getAsLong());
+            if (password == null || !password.matches("(?=.*[0-9])(?=.*[A-Za-z])\\S{8,}")) {
+                lastError(process, RP_ERR_PASSWORD_REQUIREMENTS,
+                        "The password needs 8 or more characters, a letter and a digit, and no spaces");
+                return recoveryState(process);
+            }
+            synchronized (account) {
+                if (sha512(password).equals(account.get("passwordSha512").getAsString())) {
+                    lastError(process, RP_ERR_PASSWORD_MATCHES_CURRENT, "The new password is the current one");
+                    return recoveryState(process);
+                }
+                account.addProperty("passwordSha512", sha512(password));
+            }
+            process.addProperty("processState", "completed");
+            process.remove("lastError");
+            return recoveryState(process);
+        }
+    }
+
+    JsonObject cancelRecoveryProcess(BackendStub.Call call) {
+        JsonObject process = recoveryProcesses.get(String.valueOf(call.param("processId")));
+        if (process == null) return BackendStub.error(ERR_BAD_REQUEST, "Unknown process");
+        synchronized (process) {
+            String state = process.get("processState").getAsString();
+            if (!List.of("completed", "rejected").contains(state)) process.addProperty("processState", "cancelled");
+            return recoveryState(process);
+        }
+    }
+
+    /** The process as the app reads it (result "processState"), without the client and send time that it keeps. */
+    private static JsonObject recoveryState(JsonObject process) {
+        JsonObject state = new JsonObject();
+        state.addProperty("result", "processState");
+        process.entrySet().forEach(e -> {
+            if (!e.getKey().equals("clientId") && !e.getKey().equals("codeSentAt")) state.add(e.getKey(), e.getValue().deepCopy());
+        });
+        return state;
+    }
+
     // ---- session
 
     JsonObject sessionInfo(BackendStub.Call call) {
@@ -357,7 +699,9 @@ final class Clients {
         answer.addProperty("result", "clientVersions");
         synchronized (account) {
             answer.addProperty("balance", sha256(account.get("saldo") + "/" + account.get("holdSaldo")).substring(0, 8));
-            answer.addProperty("profile", sha256(String.valueOf(account.get("registration")) + account.get("verificationStatus")).substring(0, 8));
+            JsonObject profile = profiles.get(clientId);
+            answer.addProperty("profile", sha256(String.valueOf(account.get("registration")) + account.get("verificationStatus")
+                    + (profile == null ? "" : profile.get("version"))).substring(0, 8));
         }
         for (String empty : new String[] {"freebets", "loyaltyProgress", "bonusAccount", "inAppMessages", "segments", "bonuses"}) {
             answer.addProperty(empty, "0");

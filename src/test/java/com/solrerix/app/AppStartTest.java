@@ -138,7 +138,7 @@ public class AppStartTest {
      * Runs the main looper, its clock going on as the real one does while the app's background work
      * answers, until the value is there (30 s at most).
      */
-    private static <T> T idleUntil(Supplier<T> value) throws InterruptedException {
+    public static <T> T idleUntil(Supplier<T> value) throws InterruptedException {
         long end = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -151,7 +151,7 @@ public class AppStartTest {
         return null;
     }
 
-    private static List<String> texts(View view, List<String> out) {
+    public static List<String> texts(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) {
             return out;
         }

@@ -7,6 +7,7 @@ import com.meldalor.event.commons.domain.repository.FavoriteCatalogTableReposito
 
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.android.scopes.ViewModelScoped
 
 /**
  * Binds the event agent and favorite catalog table repository to their interfaces.
@@ -15,9 +16,10 @@ import dagger.Module
 abstract class EventModule {
 
     /**
-     * Unscoped, so Dagger may create a new agent at each injection point.
+     * One agent per view model, shared by the view model and the use cases that it injects.
      */
     @Binds
+    @ViewModelScoped
     abstract fun provideEventAgent(agent: EventAgent): IEventAgent
 
     /**

@@ -48,7 +48,7 @@ interface ISportUCMapper {
     /**
      * Disciplines whose events are loaded after a refresh: the previous selection as far as those
      * disciplines still exist, else the favourite ones that exist, else what the current data has
-     * selected.
+     * selected, else the first discipline.
      */
     fun generateSelectedDisciplineIds(
         prevSelectedDisciplineIDs: Set<Int>,

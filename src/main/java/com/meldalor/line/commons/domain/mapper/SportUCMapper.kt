@@ -128,7 +128,8 @@ internal class SportUCMapper @Inject constructor(
         if (keptIds.isNotEmpty()) return keptIds
         val favoriteIds = favoriteDisciplineIDs intersect availableIds
         if (favoriteIds.isNotEmpty()) return favoriteIds
-        return currentSportData.selectedDisciplineIds intersect availableIds
+        return (currentSportData.selectedDisciplineIds intersect availableIds)
+            .ifEmpty { setOfNotNull(allDisciplines.firstOrNull()?.disciplineID) }
     }
 
     private fun updateQuoteDatas(

@@ -109,11 +109,11 @@ internal class LineTableComplexTournamentHeaderWidget @JvmOverloads constructor(
         updateDividers(state)
     }
 
-    fun setOnTournamentClickListener(onTournamentClickListener: (tournamentID: Int?) -> Unit) {
+    fun setOnTournamentClickListener(onTournamentClickListener: ((tournamentID: Int?) -> Unit)?) {
         lineTournamentWidget.setOnTournamentClickListener(onTournamentClickListener)
     }
 
-    fun setLocalMarketClickListener(listener: (tournamentID: Int?, CompositeMarketID) -> Unit) {
+    fun setLocalMarketClickListener(listener: ((tournamentID: Int?, CompositeMarketID) -> Unit)?) {
         lineTableLocalMarketsGroupWidget.setLocalMarketClickListener(listener)
     }
 

@@ -47,7 +47,7 @@ internal class LineTableLocalMarketsGroupWidget @JvmOverloads constructor(
         setBackgroundColorAttr(R.attr.color_bg_page_100)
     }
 
-    fun setLocalMarketClickListener(listener: (tournamentID: Int?, marketID: CompositeMarketID) -> Unit) {
+    fun setLocalMarketClickListener(listener: ((tournamentID: Int?, marketID: CompositeMarketID) -> Unit)?) {
         localMarketClickListener = listener
     }
 

@@ -1,0 +1,71 @@
+package com.meldalor.feature.settings.impl.fon.ui.viewmodel;
+
+import static com.solrerix.app.AppStartTest.idleUntil;
+import static com.solrerix.app.AppStartTest.provided;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Context;
+
+import backendstub.BackendStub;
+
+import com.meldalor.core.api.data.FallibleInstance;
+import com.meldalor.core.commons.data.ErrorData;
+import com.meldalor.core.profile.api.domain.IProfileController;
+import com.meldalor.core.profile.api.domain.IProfileSettingsController;
+import com.meldalor.core.profile.api.domain.data.MarketingSettings;
+import com.meldalor.core.profile.api.domain.data.ProfileBundle;
+import com.meldalor.core.profile.api.domain.data.ReceiptsPreferredChannel;
+import com.meldalor.core.session.api.domain.data.authprocess.LoginMethod;
+import com.meldalor.core.session.impl.fon.domain.usecase.auth.CreateAuthProcessUC;
+import com.meldalor.feature.settings.impl.fon.domain.data.MarketingToggle;
+import com.solrerix.app.AppStartTest;
+
+import java.nio.file.Paths;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The settings screen: it loads the client's profile, the client turns SMS adverts on and the
+ * profile read again from the server has them on; e-mail adverts to an e-mail that the client has
+ * not confirmed are refused and the screen keeps them off.
+ */
+@RunWith(AppStartTest.HostRunner.class)
+public class SettingsViewModelTest {
+
+    @Test
+    public void anAdvertConsentThatTheClientTurnsOnIsInTheProfileAndOneToAnUnconfirmedEmailIsRefused() throws Exception {
+        BackendStub backend = BackendStub.start(0, Paths.get("stubs/backendstub/data"));
+        try {
+            RuntimeEnvironment.getApplication().getSharedPreferences("config_prefs", Context.MODE_PRIVATE).edit()
+                    .putString("config", backend.configJson()).putString("last_loaded_config", "config").commit();
+            provided(CreateAuthProcessUC.class).invoke("demo2@example.com", "demo-pass-2".toCharArray(), LoginMethod.EMAIL).blockingGet();
+            IProfileSettingsController settings = provided(IProfileSettingsController.class);
+
+            SettingsViewModel screen = provided(SettingsViewModel.class);
+            screen.reloadProfile();
+            // The profile's consents (stubs/backendstub/data/accounts.json): push adverts only.
+            MarketingSettings loaded = idleUntil(() -> settings.getWatcher().getMarketingSettings().isPushAdvertAccepted()
+                    ? settings.getWatcher().getMarketingSettings() : null);
+            assertEquals(new MarketingSettings(false, false, true, false, ReceiptsPreferredChannel.EMAIL_SMS), loaded);
+
+            screen.acceptMarketingToggleCheckedChange(MarketingToggle.SMS, true);
+            MarketingSettings withSms = new MarketingSettings(false, true, true, false, ReceiptsPreferredChannel.EMAIL_SMS);
+            assertNotNull(idleUntil(() -> withSms.equals(settings.getWatcher().getMarketingSettings()) ? true : null));
+            ProfileBundle reread = ((FallibleInstance.Success<ProfileBundle>) provided(IProfileController.Updater.class)
+                    .profile().blockingGet()).getInstance();
+            assertEquals(withSms, reread.getMarketingSettings());
+
+            FallibleInstance<?> refused = settings.getUpdater().updateMarketingSettings(
+                    new MarketingSettings(true, true, true, false, ReceiptsPreferredChannel.EMAIL_SMS)).blockingGet();
+            ErrorData.Message error = (ErrorData.Message) ((FallibleInstance.Error<?>) refused).getErrorData();
+            assertEquals(Integer.valueOf(22), error.getErrorCode());
+            assertEquals("emailAdvertAccepted", error.getErrorValue());
+            assertEquals(withSms, settings.getWatcher().getMarketingSettings());
+        } finally {
+            backend.stop();
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package com.solrerix.app;
+
+import static com.solrerix.app.AppStartTest.idleUntil;
+import static com.solrerix.app.AppStartTest.texts;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.Gravity;
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import backendstub.BackendStub;
+
+import com.meldalor.splash.commons.fon.ui.view.SplashActivity;
+
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The screens a user reaches first from the main screen: the tab bar's sport line, my bets and
+ * profile (the drawer), and an event's page from a row of the top events, each with what the
+ * backend stand-in (stubs/backendstub/data/line.json) holds.
+ */
+@RunWith(AppStartTest.HostRunner.class)
+public class MainTabsTest {
+
+    @Test
+    public void theTabsAndAnEventPageShowTheBackendsLine() throws Exception {
+        BackendStub backend = BackendStub.start(0, Paths.get("stubs/backendstub/data"));
+        try {
+            RuntimeEnvironment.getApplication().getSharedPreferences("config_prefs", Context.MODE_PRIVATE).edit()
+                    .putString("config", backend.configJson()).putString("last_loaded_config", "config").commit();
+            Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            Intent main = idleUntil(() -> shadowOf(splash).getNextStartedActivity());
+            @SuppressWarnings("unchecked")
+            Activity screen = Robolectric.buildActivity(
+                    (Class<? extends Activity>) Class.forName(main.getComponent().getClassName()), main).setup().get();
+            View root = screen.getWindow().getDecorView();
+            assertShows(screen, "Spartak");
+
+            // The live line: its sports, and CSKA — Lokomotiv, which plays now but is no top event.
+            root.findViewWithTag("SPORT").performClick();
+            assertShows(screen, "Football", "Ice hockey", "Tennis", "CSKA", "Lokomotiv", "1.75");
+
+            // My bets of a signed-out user: the history asks to sign in.
+            root.findViewWithTag("MY_BETS").performClick();
+            assertShows(screen, string(screen, "history_unauthorized_description"), string(screen, "action_sign_in"));
+
+            // Profile opens the drawer with its menu.
+            root.findViewWithTag("PROFILE").performClick();
+            assertShows(screen, string(screen, "drawer_support"), string(screen, "section_results"));
+            assertTrue(((DrawerLayout) root.findViewById(id(screen, "a_navigator_drawer"))).isDrawerVisible(Gravity.START));
+
+            // Back to the top events; a row opens its event: the teams and the markets with their quotes.
+            root.findViewWithTag("TOP").performClick();
+            assertShows(screen, "Spartak", "Dynamo");
+            root.findViewById(id(screen, "vh_top_event_event_area")).performClick();
+            assertShows(screen, "Spartak", "Zenit", "All", "Result", "Total", "2.95", "3.30", "2.45");
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** Waits until the screen shows all the texts, drawing it as Android would (the drawer slides on draws). */
+    private static void assertShows(Activity screen, String... expected) throws InterruptedException {
+        Bitmap bitmap = Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888);
+        List<String> shown = idleUntil(() -> {
+            screen.getWindow().getDecorView().draw(new Canvas(bitmap));
+            List<String> texts = texts(screen.getWindow().getDecorView(), new ArrayList<>());
+            return texts.containsAll(Arrays.asList(expected)) ? texts : null;
+        });
+        assertNotNull(Arrays.toString(expected) + " not in " + texts(screen.getWindow().getDecorView(), new ArrayList<>()), shown);
+    }
+
+    private static String string(Activity screen, String name) {
+        return screen.getString(screen.getResources().getIdentifier(name, "string", screen.getPackageName()));
+    }
+
+    private static int id(Activity screen, String name) {
+        return screen.getResources().getIdentifier(name, "id", screen.getPackageName());
+    }
+}
