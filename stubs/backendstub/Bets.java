@@ -108,8 +108,6 @@ final class Bets {
      * in the line with place "none" and value 0), and the coupon's quote.
      */
     JsonObject slipInfo(BackendStub.Call call) {
-        JsonObject session = clients.sessionInfo(call);
-        if (!isOk(session)) return session;
         if (!call.body.has("bets")) return BackendStub.error(ERR_BAD_REQUEST, "bets are required");
         JsonArray bets = new JsonArray();
         double k = 1;
