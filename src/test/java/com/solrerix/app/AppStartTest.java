@@ -75,13 +75,12 @@ public class AppStartTest {
     public static <T> T provided(Class<T> type, SavedStateHandle state) throws Exception {
         SingletonC app = (SingletonC) ((GeneratedComponentManagerHolder) RuntimeEnvironment.getApplication())
                 .generatedComponent();
-        ActivityC activity = (ActivityC) ((ActivityRetainedC) app.retainedComponentBuilder().build()).activityComponentBuilder()
-                .activity(new Activity()).build();
-        Object viewModels = activity.getViewModelComponentBuilder().savedStateHandle(state).build();
         try {
             return provided(app, type);
         } catch (AssertionError notInTheSingletonComponent) {
-            return provided(viewModels, type);
+            ActivityC activity = (ActivityC) ((ActivityRetainedC) app.retainedComponentBuilder().build()).activityComponentBuilder()
+                    .activity(new Activity()).build();
+            return provided(activity.getViewModelComponentBuilder().savedStateHandle(state).build(), type);
         }
     }
 
