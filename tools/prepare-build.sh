@@ -109,6 +109,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -J "$gen" ${extra:+--extra-packages "$extra"} -F "$out/resources.ap_"
 
 python3 tools/viewbinding.py "$out/sources-all.txt" "$gen" "$app_package"
+python3 tools/synthetic.py "$out/sources-all.txt" "$gen" "$app_package"
 python3 tools/hilt.py "$out/sources-all.txt" "$gen"
 # The application's Hilt_ class names the component that Dagger makes: tools/dagger.sh compiles it.
 app_hilt=$(awk '$2 == "app" {print $1}' hilt-entry-points.txt | sed 's|\.|/|g; s|[^/]*$|Hilt_&.java|')

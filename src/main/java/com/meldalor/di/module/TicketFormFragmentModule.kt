@@ -1,7 +1,7 @@
 package com.meldalor.di.module
 
 import android.arch.lifecycle.ViewModelProviders
-import android.support.v4.app.Fragment
+import androidx.fragment.app.Fragment
 
 import com.meldalor.data.util.RxEnvironment
 import com.meldalor.sdk.FonProvider

@@ -1,6 +1,6 @@
 package com.meldalor.service.onesignalnotifications
 
-import android.support.v4.app.NotificationCompat
+import androidx.core.app.NotificationCompat
 import com.meldalor.utils.asHtml
 import com.onesignal.NotificationExtenderService
 import com.onesignal.OSNotificationReceivedResult

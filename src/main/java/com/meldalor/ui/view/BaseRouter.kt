@@ -1,8 +1,8 @@
 package com.meldalor.ui.view
 
-import android.support.annotation.StringRes
-import android.support.v4.app.DialogFragment
-import android.support.v4.app.Fragment
+import androidx.annotation.StringRes
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 
 import com.meldalor.data.controller.impl.LineFilterFactory
 import com.meldalor.data.dto.DisciplineBasicsDTO

@@ -1,6 +1,6 @@
 package com.meldalor.di.module.binder
 
-import android.support.v4.app.Fragment
+import androidx.fragment.app.Fragment
 
 import com.meldalor.di.component.child_fragment.LineDisciplinesListFragmentComponent
 import com.meldalor.ui.view.fragment.LineDisciplinesListFragment

@@ -1,6 +1,6 @@
 package com.meldalor.service.zendeskchat.contract
 
-import android.support.v4.app.FragmentActivity
+import androidx.fragment.app.FragmentActivity
 import com.meldalor.data.vo.ChatVO
 import com.meldalor.service.zendeskchat.observingmanager.ChatObservingEvent
 import io.reactivex.Observable

@@ -4,8 +4,8 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
-import android.support.v4.app.FragmentActivity
-import android.support.v4.app.NotificationCompat
+import androidx.fragment.app.FragmentActivity
+import androidx.core.app.NotificationCompat
 
 import com.meldalor.R
 import com.meldalor.data.vo.ChatVO

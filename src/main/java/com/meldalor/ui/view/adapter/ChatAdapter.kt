@@ -1,10 +1,10 @@
 package com.meldalor.ui.view.adapter
 
 import android.content.Context
-import android.support.annotation.CallSuper
-import android.support.annotation.LayoutRes
-import android.support.v4.content.ContextCompat
-import android.support.v7.widget.RecyclerView
+import androidx.annotation.CallSuper
+import androidx.annotation.LayoutRes
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
 import android.text.format.DateUtils
 import android.view.Gravity
 import android.view.LayoutInflater

@@ -1,7 +1,7 @@
 package com.meldalor.ui.view.adapter
 
 import android.content.Context
-import android.support.v7.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 
 /**
  * Layout manager bound to an existing-bet holder; the holder is stored but not used by the layout

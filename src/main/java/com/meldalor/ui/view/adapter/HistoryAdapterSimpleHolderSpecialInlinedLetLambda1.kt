@@ -1,7 +1,7 @@
 package com.meldalor.ui.view.adapter
 
 import android.content.Context
-import android.support.v7.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 
 /**
  * Keeps the holder it was built for.

@@ -1,6 +1,6 @@
 package com.meldalor.ui.view.adapter
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import com.meldalor.data.vo.LineElementVO
 import com.meldalor.sdk.line.model.LineType
 

@@ -3,9 +3,9 @@ package com.meldalor.ui.view.adapter
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
-import android.support.v4.content.ContextCompat
-import android.support.v7.util.DiffUtil
-import android.support.v7.widget.RecyclerView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
@@ -248,7 +248,7 @@ class LineEventQuotesAdapter(private val context: Context) : BaseAdapter<Subcate
     abstract inner class AbstractSubcategoryView @JvmOverloads constructor(
             context: Context,
             attrs: AttributeSet? = null,
-            defStyleAttr: Int = R.attr.cardViewStyle) : android.support.v7.widget.CardView(context, attrs, defStyleAttr) {
+            defStyleAttr: Int = R.attr.cardViewStyle) : androidx.cardview.widget.CardView(context, attrs, defStyleAttr) {
 
         init {
             // Compat padding keeps the card's shadow inside its bounds on every API level.

@@ -1,9 +1,9 @@
 package com.meldalor.ui.view.adapter
 
 import android.content.Context
-import android.support.annotation.CallSuper
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.annotation.CallSuper
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import android.view.LayoutInflater

@@ -1,9 +1,9 @@
 package com.meldalor.ui.view.adapter
 
 import android.content.Context
-import android.support.annotation.CallSuper
-import android.support.annotation.LayoutRes
-import android.support.v7.widget.RecyclerView
+import androidx.annotation.CallSuper
+import androidx.annotation.LayoutRes
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

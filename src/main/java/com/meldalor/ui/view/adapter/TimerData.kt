@@ -1,6 +1,6 @@
 package com.meldalor.ui.view.adapter
 
-import android.support.annotation.IntRange
+import androidx.annotation.IntRange
 
 /**
  * timerProgress is a percentage from 0 to 100; timerString may be empty.

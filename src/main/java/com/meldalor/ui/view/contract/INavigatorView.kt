@@ -1,7 +1,7 @@
 package com.meldalor.ui.view.contract
 
-import android.support.annotation.StringRes
-import android.support.v4.app.Fragment
+import androidx.annotation.StringRes
+import androidx.fragment.app.Fragment
 
 import com.meldalor.data.controller.impl.LineFilterFactory
 import com.meldalor.data.dto.DisciplineBasicsDTO

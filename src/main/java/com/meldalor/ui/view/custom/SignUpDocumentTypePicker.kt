@@ -1,7 +1,7 @@
 package com.meldalor.ui.view.custom
 
 import android.content.Context
-import android.support.v7.widget.AppCompatSpinner
+import androidx.appcompat.widget.AppCompatSpinner
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View

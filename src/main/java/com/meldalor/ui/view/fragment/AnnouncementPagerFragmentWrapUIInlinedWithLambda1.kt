@@ -1,6 +1,6 @@
 package com.meldalor.ui.view.fragment
 
-import android.support.v7.widget.Toolbar
+import androidx.appcompat.widget.Toolbar
 import android.view.View
 
 import com.meldalor.ui.view.ToolbarParams

@@ -1,6 +1,6 @@
 package com.meldalor.ui.view.fragment
 
-import android.support.annotation.CallSuper
+import androidx.annotation.CallSuper
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar

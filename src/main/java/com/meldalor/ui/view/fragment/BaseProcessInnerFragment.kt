@@ -2,7 +2,7 @@ package com.meldalor.ui.view.fragment
 
 import android.content.Context
 import android.os.Bundle
-import android.support.annotation.CallSuper
+import androidx.annotation.CallSuper
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView

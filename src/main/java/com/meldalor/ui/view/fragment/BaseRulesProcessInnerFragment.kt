@@ -1,6 +1,6 @@
 package com.meldalor.ui.view.fragment
 
-import android.support.annotation.CallSuper
+import androidx.annotation.CallSuper
 import com.meldalor.data.dto.UrlPayloadDTO
 import com.meldalor.data.vo.NavigatorItemVO
 import com.meldalor.ui.view.custom.view.RulesView

@@ -1,7 +1,7 @@
 package com.meldalor.ui.view.fragment
 
 import android.os.Bundle
-import android.support.annotation.CallSuper
+import androidx.annotation.CallSuper
 import android.view.View
 import com.meldalor.R
 import com.meldalor.data.dto.Restriction

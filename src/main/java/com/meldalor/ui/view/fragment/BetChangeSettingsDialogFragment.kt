@@ -10,8 +10,8 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import android.os.Bundle
-import android.support.v4.content.ContextCompat
-import android.support.v7.widget.SwitchCompat
+import androidx.core.content.ContextCompat
+import androidx.appcompat.widget.SwitchCompat
 import android.widget.CompoundButton
 import com.meldalor.DEFAULT_CURRENCY
 import com.meldalor.R

@@ -1,7 +1,7 @@
 package com.meldalor.ui.view.fragment
 
 import android.os.Bundle
-import android.support.v4.app.Fragment
+import androidx.fragment.app.Fragment
 
 import com.meldalor.data.resource.Resource
 

@@ -1,6 +1,6 @@
 package com.meldalor.ui.view.fragment
 
-import android.support.v4.app.Fragment
+import androidx.fragment.app.Fragment
 
 /**
  * Reads the Settings argument and runs the optional block on it before returning it.

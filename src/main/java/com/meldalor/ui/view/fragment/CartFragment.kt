@@ -1,8 +1,8 @@
 package com.meldalor.ui.view.fragment
 
 import android.os.Bundle
-import android.support.v4.app.FragmentStatePagerAdapter
-import android.support.v4.view.ViewPager
+import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.viewpager.widget.ViewPager
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuInflater

@@ -1,7 +1,7 @@
 package com.meldalor.ui.view.fragment
 
 import android.os.Bundle
-import android.support.annotation.LayoutRes
+import androidx.annotation.LayoutRes
 import android.view.View
 
 import com.meldalor.R

@@ -1,8 +1,8 @@
 package com.meldalor.ui.view.fragment
 
 import android.os.Bundle
-import android.support.v7.widget.CardView
-import android.support.v7.widget.SwitchCompat
+import androidx.cardview.widget.CardView
+import androidx.appcompat.widget.SwitchCompat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

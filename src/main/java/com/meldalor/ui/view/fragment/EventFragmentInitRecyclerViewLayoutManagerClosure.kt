@@ -1,7 +1,7 @@
 package com.meldalor.ui.view.fragment
 
 import android.content.Context
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import com.meldalor.ui.view.custom.layout_manager.SmoothLinearLayoutManager
 
 class EventFragmentInitRecyclerViewLayoutManagerClosure internal constructor(

@@ -3,7 +3,7 @@ package com.meldalor.ui.view.fragment
 import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.os.Bundle
-import android.support.v4.view.ViewPropertyAnimatorCompat
+import androidx.core.view.ViewPropertyAnimatorCompat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -1,12 +1,12 @@
 package com.meldalor.ui.view.fragment
 
 import android.os.Bundle
-import android.support.annotation.CallSuper
-import android.support.annotation.IntDef
-import android.support.design.widget.TabLayout
-import android.support.v4.app.FragmentStatePagerAdapter
-import android.support.v4.view.ViewPager
-import android.support.v7.widget.Toolbar
+import androidx.annotation.CallSuper
+import androidx.annotation.IntDef
+import com.google.android.material.tabs.TabLayout
+import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.viewpager.widget.ViewPager
+import androidx.appcompat.widget.Toolbar
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuInflater

@@ -1,6 +1,6 @@
 package com.meldalor.ui.view.fragment
 
-import android.support.v4.app.Fragment
+import androidx.fragment.app.Fragment
 import com.meldalor.data.controller.impl.LineFilterFactory
 
 /**

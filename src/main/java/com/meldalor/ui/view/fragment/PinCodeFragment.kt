@@ -2,12 +2,12 @@ package com.meldalor.ui.view.fragment
 
 import android.os.Build
 import android.os.Bundle
-import android.support.animation.SpringAnimation
-import android.support.animation.SpringForce
-import android.support.annotation.RequiresApi
-import android.support.annotation.StringRes
-import android.support.v4.content.ContextCompat
-import android.support.v7.content.res.AppCompatResources
+import androidx.dynamicanimation.animation.SpringAnimation
+import androidx.dynamicanimation.animation.SpringForce
+import androidx.annotation.RequiresApi
+import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
+import androidx.appcompat.content.res.AppCompatResources
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -1,6 +1,6 @@
 package com.meldalor.ui.view.fragment
 
-import android.support.animation.FloatPropertyCompat
+import androidx.dynamicanimation.animation.FloatPropertyCompat
 import android.view.View
 import android.widget.ImageView
 

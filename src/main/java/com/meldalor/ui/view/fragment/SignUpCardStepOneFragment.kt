@@ -2,7 +2,7 @@ package com.meldalor.ui.view.fragment
 
 import android.app.Dialog
 import android.app.DatePickerDialog
-import android.support.v4.content.ContextCompat
+import androidx.core.content.ContextCompat
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View

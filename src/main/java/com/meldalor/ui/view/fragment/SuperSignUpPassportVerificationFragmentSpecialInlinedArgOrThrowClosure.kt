@@ -1,6 +1,6 @@
 package com.meldalor.ui.view.fragment
 
-import android.support.v4.app.Fragment
+import androidx.fragment.app.Fragment
 
 // Reads a required fragment argument, failing when it is absent or of another type
 class SuperSignUpPassportVerificationFragmentSpecialInlinedArgOrThrowClosure(

@@ -1,7 +1,7 @@
 package com.meldalor.ui.view.fragment
 
 import android.os.Bundle
-import android.support.v7.widget.SimpleItemAnimator
+import androidx.recyclerview.widget.SimpleItemAnimator
 import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View

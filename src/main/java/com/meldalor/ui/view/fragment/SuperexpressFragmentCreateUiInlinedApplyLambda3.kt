@@ -1,7 +1,7 @@
 package com.meldalor.ui.view.fragment
 
 import android.content.Context
-import android.support.v7.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 
 /**
  * Predictive item animations are turned off for this list's layout manager, so only simple item

@@ -1,6 +1,6 @@
 package com.meldalor.ui.view.fragment
 
-import android.support.v7.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.meldalor.data.vo.CommentVO
 import com.meldalor.ui.view.custom.view.RecyclerViewStatefulContainer
 

@@ -1,8 +1,8 @@
 package com.meldalor.ui.view.fragment
 
 import android.graphics.Color
-import android.support.v4.app.Fragment
-import android.support.v4.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.core.content.ContextCompat
 import android.view.Gravity
 import android.widget.LinearLayout
 import com.meldalor.R

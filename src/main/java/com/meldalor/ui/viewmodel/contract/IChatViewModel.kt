@@ -1,6 +1,6 @@
 package com.meldalor.ui.viewmodel.contract
 
-import android.support.v4.app.FragmentActivity
+import androidx.fragment.app.FragmentActivity
 import com.meldalor.data.resource.Resource
 import com.meldalor.data.vo.ChatVO
 import io.reactivex.Observable

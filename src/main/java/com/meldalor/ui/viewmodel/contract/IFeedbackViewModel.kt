@@ -1,6 +1,6 @@
 package com.meldalor.ui.viewmodel.contract
 
-import android.support.annotation.IntRange
+import androidx.annotation.IntRange
 import io.reactivex.Completable
 
 interface IFeedbackViewModel : IViewModel {

@@ -14,7 +14,7 @@ internal object BaseBettableViewModelBuildCouponClosure2 : Function<CouponBuilde
                     val score = it.score
                     Coupon.CouponItem(it.eventId, it.quoteId, it.actualQuoteValue,
                             it.actualParamValue, it.event.lineType,
-                            score?.let { (first, second) -> android.support.v4.util.Pair(first, second) })
+                            score?.let { (first, second) -> androidx.core.util.Pair(first, second) })
                 })
 
                 // System settings are applied only for SYSTEM coupons; for any other type the

@@ -1,6 +1,6 @@
 package com.meldalor.ui.viewmodel.impl
 
-import android.support.v4.util.Pair
+import androidx.core.util.Pair
 
 import com.meldalor.data.resource.Resource
 import com.meldalor.data.vo.LimitsVO

@@ -1,6 +1,6 @@
 package com.meldalor.ui.viewmodel.impl
 
-import android.support.v4.util.Pair
+import androidx.core.util.Pair
 
 import com.meldalor.data.controller.contract.IBetController
 import com.meldalor.data.vo.CouponItemVO

@@ -1,6 +1,6 @@
 package com.meldalor.ui.viewmodel.impl
 
-import android.support.v4.app.FragmentActivity
+import androidx.fragment.app.FragmentActivity
 import com.meldalor.data.resource.Resource
 import com.meldalor.data.util.RxEnvironment
 import com.meldalor.data.vo.ChatVO

@@ -1,6 +1,6 @@
 package com.meldalor.ui.viewmodel.impl
 
-import android.support.v7.util.DiffUtil
+import androidx.recyclerview.widget.DiffUtil
 import com.meldalor.UpdateInterval
 import com.meldalor.data.ObservableAccessor
 import com.meldalor.data.controller.IAnalyticController

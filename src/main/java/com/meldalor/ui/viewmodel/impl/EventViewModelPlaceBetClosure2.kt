@@ -14,6 +14,6 @@ internal class EventViewModelPlaceBetClosure2(private val couponItem: CouponItem
                 couponItem.actualQuoteValue,
                 couponItem.actualParamValue,
                 couponItem.event.lineType,
-                android.support.v4.util.Pair<Int?, Int?>(couponItem.score?.first, couponItem.score?.second))
+                androidx.core.util.Pair<Int?, Int?>(couponItem.score?.first, couponItem.score?.second))
     }
 }

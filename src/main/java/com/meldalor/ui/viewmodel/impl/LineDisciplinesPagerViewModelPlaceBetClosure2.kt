@@ -19,7 +19,7 @@ internal class LineDisciplinesPagerViewModelPlaceBetClosure2(private val couponI
                 couponItem.actualQuoteValue,
                 couponItem.actualParamValue,
                 couponItem.event.lineType,
-                android.support.v4.util.Pair(couponItem.score?.first, couponItem.score?.second)
+                androidx.core.util.Pair(couponItem.score?.first, couponItem.score?.second)
         )
 
         return couponItem

@@ -1,6 +1,6 @@
 package com.meldalor.ui.viewmodel.impl
 
-import android.support.v7.util.DiffUtil
+import androidx.recyclerview.widget.DiffUtil
 import com.meldalor.data.resource.Resource
 import com.meldalor.data.util.RxEnvironment
 import com.meldalor.data.vo.LineElementVO

@@ -16,7 +16,7 @@ internal class LineEventsPagerViewModelPlaceBetClosure2(
             couponItem.actualQuoteValue,
             couponItem.actualParamValue,
             couponItem.event.lineType,
-            android.support.v4.util.Pair(
+            androidx.core.util.Pair(
                 /* first = */ couponItem.score?.first,
                 /* second = */ couponItem.score?.second
             )

@@ -1,6 +1,6 @@
 package com.meldalor.ui.viewmodel.impl
 
-import android.support.v7.util.DiffUtil
+import androidx.recyclerview.widget.DiffUtil
 import com.meldalor.data.controller.contract.IUserController
 import com.meldalor.data.dto.VerificationStatusDTO
 import com.meldalor.data.repository.contract.IPaymentFacilitiesRepository

@@ -1,7 +1,7 @@
 package com.meldalor.ui.viewmodel.impl
 
-import android.support.annotation.FloatRange
-import android.support.v7.util.DiffUtil
+import androidx.annotation.FloatRange
+import androidx.recyclerview.widget.DiffUtil
 import android.util.ArrayMap
 
 import com.meldalor.data.controller.IAnalyticController

@@ -1,8 +1,8 @@
 package com.meldalor.ui.view.adapter.decor
 
 import android.graphics.Canvas
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import com.meldalor.ui.view.adapter.BaseAdapter

@@ -1,7 +1,7 @@
 package com.meldalor.ui.view.adapter.listeners
 
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Asks for the next page once the last visible row is within one item of the end of the adapter's

@@ -4,7 +4,7 @@ import android.arch.lifecycle.Lifecycle
 import android.arch.lifecycle.LifecycleObserver
 import android.arch.lifecycle.LifecycleOwner
 import android.arch.lifecycle.OnLifecycleEvent
-import android.support.annotation.FloatRange
+import androidx.annotation.FloatRange
 
 import com.meldalor.ui.view.custom.view.TimerIndicator
 import com.meldalor.utils.gone

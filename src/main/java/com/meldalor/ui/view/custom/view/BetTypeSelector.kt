@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import android.support.v4.content.ContextCompat
-import android.support.v7.app.AlertDialog
+import androidx.core.content.ContextCompat
+import androidx.appcompat.app.AlertDialog
 import com.meldalor.R
 import com.meldalor.data.dto.SystemBetProperties
 import com.meldalor.ui.view.custom.view.base.BaseRxLayout

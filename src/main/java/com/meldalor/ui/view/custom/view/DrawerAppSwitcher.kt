@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
-import android.support.v4.content.ContextCompat
+import androidx.core.content.ContextCompat
 import com.meldalor.DrawerState
 import com.meldalor.R
 import com.meldalor.ui.view.custom.view.base.BaseLinearLayout

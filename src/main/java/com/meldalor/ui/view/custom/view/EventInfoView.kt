@@ -2,9 +2,9 @@ package com.meldalor.ui.view.custom.view
 
 import android.content.Context
 import android.graphics.PorterDuff
-import android.support.annotation.ColorInt
-import android.support.annotation.FloatRange
-import android.support.v4.content.ContextCompat
+import androidx.annotation.ColorInt
+import androidx.annotation.FloatRange
+import androidx.core.content.ContextCompat
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View

@@ -1,7 +1,7 @@
 package com.meldalor.ui.view.custom.view
 
 import android.content.Context
-import android.support.annotation.FloatRange
+import androidx.annotation.FloatRange
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View

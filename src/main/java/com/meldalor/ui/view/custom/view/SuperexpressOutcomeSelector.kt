@@ -1,7 +1,7 @@
 package com.meldalor.ui.view.custom.view
 
 import android.content.Context
-import android.support.v7.widget.CardView
+import androidx.cardview.widget.CardView
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View

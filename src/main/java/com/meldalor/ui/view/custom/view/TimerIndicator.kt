@@ -1,9 +1,9 @@
 package com.meldalor.ui.view.custom.view
 
 import android.content.Context
-import android.support.annotation.FloatRange
-import android.support.constraint.ConstraintLayout
-import android.support.constraint.Guideline
+import androidx.annotation.FloatRange
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import com.meldalor.R

@@ -2,8 +2,8 @@ package com.meldalor.ui.view.custom.view
 
 import android.content.Context
 import android.graphics.Typeface
-import android.support.annotation.StringRes
-import android.support.v4.content.ContextCompat
+import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View

@@ -1,6 +1,6 @@
 package com.meldalor.ui.view.fragment.base
 
-import android.support.annotation.CallSuper
+import androidx.annotation.CallSuper
 
 import com.meldalor.ui.view.adapter.HistoryAdapter
 import com.meldalor.ui.view.contract.INavigatorView

@@ -2,7 +2,7 @@ package com.meldalor.ui.view.fragment.base
 
 import android.net.Uri
 import android.os.Bundle
-import android.support.annotation.CallSuper
+import androidx.annotation.CallSuper
 
 import com.meldalor.utils.TimberLog
 import com.google.android.exoplayer2.ExoPlaybackException

@@ -1,12 +1,12 @@
 package com.meldalor.ui.view.custom.view.input
 
 import android.content.Context
-import android.support.annotation.AttrRes
-import android.support.annotation.ColorRes
-import android.support.annotation.IntegerRes
-import android.support.annotation.StringRes
-import android.support.design.widget.TextInputLayout
-import android.support.v4.content.ContextCompat
+import androidx.annotation.AttrRes
+import androidx.annotation.ColorRes
+import androidx.annotation.IntegerRes
+import androidx.annotation.StringRes
+import com.google.android.material.textfield.TextInputLayout
+import androidx.core.content.ContextCompat
 import android.text.InputType
 import android.util.AttributeSet
 import android.widget.ArrayAdapter
