@@ -79,7 +79,7 @@ for dir in "$out"/aars/*/; do
   touch "$stamp"
 done
 
-# 3. Resources: the app's, then each AAR's; R for the app, every AAR package and every R the code imports.
+# 3. Resources: the app's (with its assets), then each AAR's; R for the app, every AAR package and every R the code imports.
 res_args=(-S src/main/res)
 packages=()
 for dir in "$out"/aars/*/; do
@@ -103,8 +103,9 @@ for f in open(sys.argv[1]).read().split():
 ' "$out/sources-all.txt")
 extra=$(printf '%s\n' "${packages[@]}" $imported | grep -v "^$app_package\$" | grep -vxF -f <(echo "$held"; echo __none__) | sort -u | paste -sd: -)
 rm -rf "$gen" && mkdir -p "$gen"
+assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml "${res_args[@]}" \
+  -M src/main/AndroidManifest.xml "${res_args[@]}" "${assets[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$gen" ${extra:+--extra-packages "$extra"} -F "$out/resources.ap_"
 

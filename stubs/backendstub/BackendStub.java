@@ -93,6 +93,22 @@ public final class BackendStub {
         JsonObject handle(Call call) throws Exception;
     }
 
+    /** A file that the app loads by its address (a picture, a page): its type and bytes. */
+    static final class Raw {
+        final String type;
+        final byte[] bytes;
+
+        Raw(String type, byte[] bytes) {
+            this.type = type;
+            this.bytes = bytes;
+        }
+    }
+
+    /** Answers a file under a path prefix, or null when there is none such. */
+    interface RawHandler {
+        Raw handle(Call call) throws Exception;
+    }
+
     private static final class Route {
         final String group;
         final Handler handler;
@@ -110,6 +126,7 @@ public final class BackendStub {
     private final HttpServer server;
     private final Path dataDir;
     private final Map<String, Route> routes = new LinkedHashMap<>();
+    private final Map<String, RawHandler> rawRoutes = new LinkedHashMap<>();
     private final Map<String, Integer> pushStatusReports = new ConcurrentHashMap<>();
     final LineBook line;
     final Clients clients;
@@ -243,10 +260,41 @@ public final class BackendStub {
         route("clientsapi", "coupon/betResult", bets::result);
         route("clientsapi", "coupon/getUncalculatedAndLast", call -> bets.history(call, false));
         route("clientsapi", "coupon/getFromVersion", call -> bets.history(call, true));
+        route("clientsapi", "coupon/getUncalculated", call -> bets.history(call, false, true));
+        route("clientsapi", "coupon/info", bets::details);
+        route("clientsapi", "session/coupon/info", bets::sessionDetails);
+        route("clientsapi", "betsHistory/getLastCoupons", call -> bets.historyPage(call, false));
+        route("clientsapi", "betsHistory/getPrevCoupons", call -> bets.historyPage(call, true));
+        route("clientsapi", "betsHistory/getCouponsUpdates", bets::historyUpdates);
+        route("clientsapi", "dictionaries/betsHistoryBetTypeInfo", bets::historyBetTypes);
+        route("clientsapi", "coupon/sell/conditions/getFromVersion", bets::sellConditions);
+        route("clientsapi", "coupon/sell/requestId", bets::sellRequestId);
+        route("clientsapi", "coupon/sell/completeSell", bets::completeSell);
+        route("clientsapi", "coupon/sell/result", bets::sellResult);
+        route("line", "line/factorsCatalog/independentFactors", line::independentFactors);
+        route("line", "line/factorsCatalog/comboFactors", line::comboFactors);
+        route("clientsapi", "sportcastsproxy/v2/stats", line::matchStats);
+        route("clientsapi", "mobile/getTranslationUrl", line::translationUrl);
+        route("clientsapi", "session/fonTv/getPlayer", call -> line.player(call, clients.sessionInfo(call)));
+        rawRoute("static/", line::picture);
+        rawRoute("matchcenter/", line::matchCenterPage);
+        Toto toto = new Toto(line, clients, dataDir.resolve("toto.json"));
+        for (String lang : toto.languages()) route("clientsapi", "toto/current/" + lang, toto::current);
+        route("clientsapi", "session/toto/requestId", toto::requestId);
+        route("clientsapi", "session/toto/register", toto::register);
+        route("clientsapi", "session/toto/result", toto::result);
+        route("clientsapi", "session/toto/coupon/info", toto::couponInfo);
+        PushTopics pushTopics = new PushTopics(clients);
+        route("clientsapi", "mobile/updateTeamsSubscriptions", pushTopics::updateTeams);
+        route("clientsapi", "subscribe/custom", pushTopics::publishCustomId);
     }
 
     private void route(String group, String path, Handler handler) {
         routes.put(path, new Route(group, handler));
+    }
+
+    private void rawRoute(String pathPrefix, RawHandler handler) {
+        rawRoutes.put(pathPrefix, handler);
     }
 
     private void serve(HttpExchange exchange) throws IOException {
@@ -266,6 +314,30 @@ public final class BackendStub {
                 exchange.getRemoteAddress().getAddress().getHostAddress(),
                 String.valueOf(exchange.getRequestHeaders().getFirst("User-Agent"))
             );
+            // Files (pictures, pages) under the raw routes' prefixes: the first handler that has
+            // the file answers it; none: not found.
+            boolean isFile = false;
+            for (Map.Entry<String, RawHandler> raw : rawRoutes.entrySet()) {
+                if (!path.startsWith(raw.getKey())) continue;
+                isFile = true;
+                Raw file;
+                try {
+                    file = raw.getValue().handle(call);
+                } catch (Exception e) {
+                    file = null;
+                }
+                if (file == null) continue;
+                exchange.getResponseHeaders().set("Content-Type", file.type);
+                exchange.sendResponseHeaders(200, file.bytes.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(file.bytes);
+                }
+                return;
+            }
+            if (isFile) {
+                exchange.sendResponseHeaders(404, -1);
+                return;
+            }
             int status = 200;
             JsonObject answer;
             try {

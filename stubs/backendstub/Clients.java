@@ -671,6 +671,25 @@ final class Clients {
 
     // ---- session
 
+    /**
+     * Moves the client's balance by the amount (a stake taken: negative; a win or a sale paid:
+     * positive); null, and the balance as it was, when it would go below 0. The new balance.
+     */
+    Double addToSaldo(long clientId, double amount) {
+        JsonObject account = accountById(clientId);
+        synchronized (account) {
+            BigDecimal saldo = account.get("saldo").getAsBigDecimal().add(BigDecimal.valueOf(amount));
+            if (saldo.signum() < 0) return null;
+            account.addProperty("saldo", saldo.doubleValue());
+            return saldo.doubleValue();
+        }
+    }
+
+    /** Whether the device's push token is registered (mobile/push/register), as subscriptions need. */
+    boolean isPushRegistered(String token) {
+        return token != null && pushRegistrations.containsKey(token);
+    }
+
     JsonObject sessionInfo(BackendStub.Call call) {
         Long clientId = sessionClient(call);
         if (clientId == null) return BackendStub.error(ERR_INVALID_SESSION_ID, "Invalid session id");

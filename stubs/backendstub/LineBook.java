@@ -1,6 +1,8 @@
 // Stand-in for the operator's "line" server (sports, competitions, events and their quotes, top
-// events, smart filters, live scores): the line of data/line.json, with start times counted from the
-// moment the server starts, so that some events are live and others still to come.
+// events, smart filters, live scores, the factor catalogs of which quotes go together) and for the
+// event's match centre, broadcasts and pictures that the "clientsapi" server serves: the line of
+// data/line.json, with start times counted from the moment the server starts, so that some events
+// are live and others still to come.
 package backendstub;
 
 import com.google.gson.JsonArray;
@@ -26,6 +28,14 @@ final class LineBook {
     private final JsonObject competitionLogos;
     /** The title of the event screen's tab of all markets. */
     private final JsonElement eventTabTitle;
+    /** The pairs of markets whose quotes are independent, by sport; the quotes that join two into one. */
+    private final JsonArray independentMarkets;
+    private final JsonArray comboFactors;
+    /** The match centre's names of statistics and of its period, the teams' kits. */
+    private final JsonObject statNames;
+    private final JsonElement periodName;
+    private final JsonObject kits;
+    private static final String MATCH_CENTER_PROVIDER = "6";
     /** Epoch seconds of the server's start, to the minute: event start times are offsets from it. */
     private final long baseSeconds = System.currentTimeMillis() / 60_000 * 60;
 
@@ -38,6 +48,11 @@ final class LineBook {
         teamLogos = data.getAsJsonObject("teamLogos");
         competitionLogos = data.getAsJsonObject("competitionLogos");
         eventTabTitle = data.get("eventTab");
+        independentMarkets = data.getAsJsonArray("independentMarkets");
+        comboFactors = data.getAsJsonArray("comboFactors");
+        statNames = data.getAsJsonObject("statNames");
+        periodName = data.get("periodName");
+        kits = data.getAsJsonObject("kits");
         events.sort(Comparator.comparingLong(this::start).thenComparingInt(e -> e.get("id").getAsInt()));
     }
 
@@ -574,6 +589,35 @@ final class LineBook {
         return null;
     }
 
+    /**
+     * An event of a superexpress draw (Toto) as the line holds it: its names, start, sport,
+     * competition, score and place, and its outcomes' quotes (its result market, market 1: win 1,
+     * draw, win 2); null when the line has no such event with a draw.
+     */
+    JsonObject drawGame(int eventId, String lang) {
+        for (JsonObject event : events) {
+            if (event.get("id").getAsInt() != eventId) continue;
+            JsonArray quotes = new JsonArray();
+            for (JsonElement m : event.getAsJsonArray("markets")) {
+                if (m.getAsJsonObject().get("num").getAsInt() != 1) continue;
+                for (JsonElement q : m.getAsJsonObject().getAsJsonArray("quotes")) quotes.add(q.getAsJsonObject().get("value"));
+            }
+            if (quotes.size() != 3) return null;
+            JsonObject game = new JsonObject();
+            game.addProperty("name", eventName(event, lang));
+            game.addProperty("startTime", start(event));
+            game.addProperty("sportId", sport(event).get("id").getAsInt());
+            game.addProperty("tournamentName", BackendStub.text(competition(event).get("name"), lang));
+            game.addProperty("team1", BackendStub.text(event.get("team1"), lang));
+            game.addProperty("team2", BackendStub.text(event.get("team2"), lang));
+            game.add("quotes", quotes);
+            game.addProperty("score", score(event, 0) + ":" + score(event, 1));
+            game.addProperty("place", place(event) == null ? "over" : place(event));
+            return game;
+        }
+        return null;
+    }
+
     // ---- events/event, line/liveEventInfo, line/factorsCatalog/eventViewTables: the event screen
 
     private JsonObject eventById(String id) {
@@ -922,6 +966,287 @@ final class LineBook {
         answer.add("sections", sections);
         answer.add("events", eventsDto);
         return answer;
+    }
+
+    // ---- line/factorsCatalog/independentFactors, comboFactors: which quotes of one event go together
+
+    /**
+     * The pairs of markets whose quotes may stand in one coupon though of one event (data/line.json
+     * "independentMarkets", by sport): each market's factors in the line, and every factor of the
+     * line (none has a parent here). "sameVersion" to an app that holds this catalog's md5.
+     */
+    JsonObject independentFactors(BackendStub.Call call) {
+        JsonArray independent = new JsonArray();
+        for (JsonElement e : independentMarkets) {
+            JsonObject pair = e.getAsJsonObject();
+            List<Integer> ofSports = new ArrayList<>();
+            JsonArray sportIds = new JsonArray();
+            for (JsonElement sport : pair.getAsJsonArray("sports")) {
+                ofSports.add(sport.getAsInt());
+                sportIds.add(sport.getAsString());
+            }
+            JsonObject dto = new JsonObject();
+            dto.add("id", pair.get("id"));
+            dto.addProperty("forAllSports", ofSports.isEmpty());
+            dto.add("sports", sportIds);
+            for (int group = 0; group < 2; group++) {
+                int num = pair.getAsJsonArray("markets").get(group).getAsInt();
+                JsonArray factors = new JsonArray();
+                for (int factorId : factorIds(ofSports, num)) factors.add(String.valueOf(factorId));
+                JsonObject groupDto = new JsonObject();
+                groupDto.addProperty("eventKind", "1");
+                groupDto.add("factors", factors);
+                dto.add("group" + (group + 1), groupDto);
+            }
+            dto.addProperty("paramsMustDiffer", false);
+            independent.add(dto);
+        }
+        JsonArray all = new JsonArray();
+        for (int factorId : factorIds(List.of(), 0)) {
+            JsonObject factor = new JsonObject();
+            factor.addProperty("id", String.valueOf(factorId));
+            factor.addProperty("parent", "0");
+            all.add(factor);
+        }
+        String md5 = md5(independent.toString() + all);
+        JsonObject answer = BackendStub.ok();
+        if (md5.equals(call.param("md5"))) answer.addProperty("result", "sameVersion");
+        answer.addProperty("request", "independentFactors");
+        answer.addProperty("lang", call.lang());
+        answer.addProperty("version", catalogVersion);
+        answer.addProperty("factorsVersion", catalogVersion);
+        answer.add("independentFactors", independent);
+        answer.add("allFactors", all);
+        answer.addProperty("md5", md5);
+        return answer;
+    }
+
+    /** The factors of the line's events of those sports (all without any) in that market (any with 0), each once. */
+    private List<Integer> factorIds(List<Integer> ofSports, int num) {
+        java.util.Set<Integer> ids = new java.util.TreeSet<>();
+        for (JsonObject event : events) {
+            if (!ofSports.isEmpty() && !ofSports.contains(sport(event).get("id").getAsInt())) continue;
+            for (JsonElement m : event.getAsJsonArray("markets")) {
+                if (num != 0 && m.getAsJsonObject().get("num").getAsInt() != num) continue;
+                for (JsonElement q : m.getAsJsonObject().getAsJsonArray("quotes")) ids.add(q.getAsJsonObject().get("factorId").getAsInt());
+            }
+        }
+        return new ArrayList<>(ids);
+    }
+
+    /** The quotes that join two of one event into one (data/line.json "comboFactors"); "sameVersion" to an app that holds this version. */
+    JsonObject comboFactors(BackendStub.Call call) {
+        JsonObject answer = BackendStub.ok();
+        if (String.valueOf(catalogVersion).equals(call.param("version"))) answer.addProperty("result", "sameVersion");
+        answer.addProperty("version", catalogVersion);
+        answer.addProperty("request", "comboFactors");
+        answer.addProperty("lang", call.lang());
+        answer.add("comboFactors", comboFactors.deepCopy());
+        return answer;
+    }
+
+    // ---- sportcastsproxy/v2/stats, mobile/getTranslationUrl, session/fonTv/getPlayer: the event's match centre and broadcasts
+
+    /**
+     * The match centre's data of an event (fonCode): its teams, their kits (data/line.json "kits"),
+     * the game's length and, once it has started, its statistics: the score and the event's
+     * "stats", one period for the whole match.
+     */
+    JsonObject matchStats(BackendStub.Call call) {
+        JsonObject event = eventById(call.param("fonCode"));
+        if (event == null) return BackendStub.error(1, "No event " + call.param("fonCode"));
+        String lang = call.lang();
+        JsonObject answer = BackendStub.ok();
+        answer.addProperty("code", 0);
+        answer.addProperty("fon_code", event.get("id").getAsInt());
+        answer.addProperty("fon_team1", BackendStub.text(event.get("team1"), lang));
+        answer.addProperty("fon_team2", BackendStub.text(event.get("team2"), lang));
+        answer.addProperty("sport_code", sport(event).get("id").getAsInt());
+        JsonArray periods = new JsonArray();
+        if (!"line".equals(place(event))) {
+            JsonArray stats = new JsonArray();
+            stats.add(stat("goals", BackendStub.text(statNames.get("goals"), lang), score(event, 0), score(event, 1)));
+            if (event.has("stats")) {
+                for (Map.Entry<String, JsonElement> e : event.getAsJsonObject("stats").entrySet()) {
+                    JsonArray values = e.getValue().getAsJsonArray();
+                    stats.add(stat(e.getKey(), BackendStub.text(statNames.get(e.getKey()), lang), values.get(0).getAsInt(), values.get(1).getAsInt()));
+                }
+            }
+            JsonObject period = new JsonObject();
+            period.addProperty("name", BackendStub.text(periodName, lang));
+            period.addProperty("kind", "match");
+            period.addProperty("active", "live".equals(place(event)));
+            period.add("stats", stats);
+            periods.add(period);
+        }
+        answer.add("stats", periods);
+        String team1 = event.get("team1Id").getAsString();
+        String team2 = event.get("team2Id").getAsString();
+        if (kits.has(team1) && kits.has(team2)) {
+            JsonObject kitColors = new JsonObject();
+            kitColors.add("1", kits.get(team1));
+            kitColors.add("2", kits.get(team2));
+            answer.add("kitColors", kitColors);
+        }
+        JsonObject gameFormat = new JsonObject();
+        gameFormat.addProperty("gameDuration", sport(event).get("durationMinutes").getAsInt());
+        answer.add("gameFormat", gameFormat);
+        return answer;
+    }
+
+    private static JsonObject stat(String kind, String name, int value1, int value2) {
+        JsonObject values = new JsonObject();
+        values.addProperty("1", String.valueOf(value1));
+        values.addProperty("2", String.valueOf(value2));
+        JsonObject stat = new JsonObject();
+        stat.addProperty("name", name);
+        stat.addProperty("kind", kind);
+        stat.addProperty("dataType", "comparison");
+        stat.addProperty("important", kind.equals("goals"));
+        stat.add("stats", values);
+        return stat;
+    }
+
+    /**
+     * The addresses of an event's broadcast by a provider: for the match centre (provider 6), the
+     * match centre's page on this server while the event is live; no address else.
+     */
+    JsonObject translationUrl(BackendStub.Call call) {
+        JsonObject event = eventById(call.param("eventId"));
+        if (event == null) return BackendStub.error(1, "No event " + call.param("eventId"));
+        JsonObject answer = BackendStub.ok();
+        JsonArray matchCenterUrls = new JsonArray();
+        if (MATCH_CENTER_PROVIDER.equals(call.param("providerId")) && "live".equals(place(event))) {
+            matchCenterUrls.add(call.baseUrl() + "/matchcenter/" + event.get("id").getAsInt() + "?lang=" + call.lang());
+        }
+        answer.add("matchCenterUrls", matchCenterUrls);
+        answer.addProperty("mcHeightByWidth", 0.5625);
+        answer.addProperty("showOnStart", false);
+        return answer;
+    }
+
+    /**
+     * The player of an event's broadcast for a signed-in client (session info given) with money on
+     * the account: the stream of a live event that the provider broadcasts (the event's "tv"), on
+     * this server; else the error that the app reads.
+     */
+    JsonObject player(BackendStub.Call call, JsonObject session) {
+        JsonObject answer = new JsonObject();
+        if (!"ok".equals(session.get("result").getAsString())) {
+            session.addProperty("logicErrorCode", 6);
+            return session;
+        }
+        JsonObject event = eventById(call.param("eventId"));
+        String provider = call.param("providerId");
+        boolean broadcast = false;
+        if (event != null && event.has("tv") && "live".equals(place(event))) {
+            for (JsonElement tv : event.getAsJsonArray("tv")) broadcast |= tv.getAsString().equals(provider);
+        }
+        if (!broadcast) {
+            answer.addProperty("logicErrorCode", 1);
+            answer.addProperty("errorMessage", "No broadcast of event " + call.param("eventId") + " by provider " + provider);
+        } else if (session.get("saldo").getAsDouble() <= 0) {
+            answer.addProperty("errorCode", 23);
+            answer.addProperty("errorMessage", "Broadcasts are for clients with a positive balance");
+        } else {
+            answer.addProperty("streamUrl", call.baseUrl() + "/tv/" + event.get("id").getAsInt() + "/" + provider + ".m3u8");
+            answer.addProperty("showOnStart", true);
+            answer.addProperty("fullscreenBlocked", false);
+        }
+        return answer;
+    }
+
+    /** The match centre's page of a live event (matchcenter/<id>): its teams, score, time and statistics. */
+    BackendStub.Raw matchCenterPage(BackendStub.Call call) {
+        JsonObject event = eventById(call.path.substring(call.path.lastIndexOf('/') + 1));
+        if (event == null) return null;
+        JsonObject stats = matchStats(withParam(call, "fonCode", event.get("id").getAsString()));
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body><h1>")
+                .append(escape(stats.get("fon_team1").getAsString())).append(" ").append(score(event, 0)).append(":")
+                .append(score(event, 1)).append(" ").append(escape(stats.get("fon_team2").getAsString())).append("</h1>");
+        Long timer = timerSeconds(event);
+        if (timer != null) html.append("<p>").append(String.format("%02d:%02d", timer / 60, timer % 60)).append("</p>");
+        html.append("<table>");
+        for (JsonElement period : stats.getAsJsonArray("stats")) {
+            for (JsonElement stat : period.getAsJsonObject().getAsJsonArray("stats")) {
+                JsonObject values = stat.getAsJsonObject().getAsJsonObject("stats");
+                html.append("<tr><td>").append(values.get("1").getAsString()).append("</td><td>")
+                        .append(escape(stat.getAsJsonObject().get("name").getAsString())).append("</td><td>")
+                        .append(values.get("2").getAsString()).append("</td></tr>");
+            }
+        }
+        html.append("</table></body></html>");
+        return new BackendStub.Raw("text/html; charset=utf-8", html.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static BackendStub.Call withParam(BackendStub.Call call, String name, String value) {
+        Map<String, List<String>> query = new LinkedHashMap<>(call.query);
+        query.put(name, List.of(value));
+        return new BackendStub.Call(call.method, call.path, query, call.rawBody, call.host, call.remoteAddress, call.userAgent);
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    // ---- static/logos/*, static/*: the pictures of the line's teams, competitions and smart filters
+
+    /**
+     * A picture that the line names (a team's or competition's logo, a smart filter's picture): a
+     * plain placeholder, a disc in a colour of its own name's digest on a clear ground (PNG).
+     */
+    BackendStub.Raw picture(BackendStub.Call call) {
+        String file = call.path.substring(call.path.lastIndexOf('/') + 1);
+        boolean known = false;
+        for (JsonObject logos : List.of(teamLogos, competitionLogos)) {
+            for (Map.Entry<String, JsonElement> e : logos.entrySet()) known |= e.getValue().getAsString().equals(file);
+        }
+        for (JsonObject filter : smartFilters) known |= filter.get("picture").getAsString().equals(file);
+        if (!known) return null;
+        byte[] digest = md5(file).substring(0, 6).getBytes(StandardCharsets.US_ASCII);
+        int rgb = Integer.parseInt(new String(digest, StandardCharsets.US_ASCII), 16);
+        return new BackendStub.Raw("image/png", disc(64, rgb));
+    }
+
+    /** A PNG of a disc of the colour on a clear square of that size. */
+    private static byte[] disc(int size, int rgb) {
+        java.io.ByteArrayOutputStream raw = new java.io.ByteArrayOutputStream();
+        double r = size / 2.0;
+        for (int y = 0; y < size; y++) {
+            raw.write(0);
+            for (int x = 0; x < size; x++) {
+                boolean inside = Math.hypot(x + 0.5 - r, y + 0.5 - r) <= r;
+                raw.write(rgb >> 16 & 0xff);
+                raw.write(rgb >> 8 & 0xff);
+                raw.write(rgb & 0xff);
+                raw.write(inside ? 0xff : 0);
+            }
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        png.writeBytes(new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        java.nio.ByteBuffer header = java.nio.ByteBuffer.allocate(13).putInt(size).putInt(size).put((byte) 8).put((byte) 6)
+                .put((byte) 0).put((byte) 0).put((byte) 0);
+        chunk(png, "IHDR", header.array());
+        java.io.ByteArrayOutputStream deflated = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.DeflaterOutputStream out = new java.util.zip.DeflaterOutputStream(deflated)) {
+            out.write(raw.toByteArray());
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        chunk(png, "IDAT", deflated.toByteArray());
+        chunk(png, "IEND", new byte[0]);
+        return png.toByteArray();
+    }
+
+    private static void chunk(java.io.ByteArrayOutputStream png, String type, byte[] data) {
+        byte[] typeBytes = type.getBytes(StandardCharsets.US_ASCII);
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        crc.update(typeBytes);
+        crc.update(data);
+        png.writeBytes(java.nio.ByteBuffer.allocate(4).putInt(data.length).array());
+        png.writeBytes(typeBytes);
+        png.writeBytes(data);
+        png.writeBytes(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 
     // ---- helpers

@@ -1,8 +1,8 @@
 package com.meldalor.navigation
 
 import com.meldalor.navigation.ui.cicerone.base.RoleBoundNavigator
-import com.meldalor.navigation.ui.screen.properties.ScreenFrameSpec
-import com.meldalor.navigation.ui.screen.properties.ScreenRole
+import com.meldalor.navigation.android.screen.properties.ScreenFrameSpec
+import com.meldalor.navigation.android.screen.properties.ScreenRole
 
 /**
  * Binding side of navigation: screens register navigators per role here, and listeners hear about

@@ -6,8 +6,8 @@ import com.meldalor.core.ui.dialog.data.DialogType
 import com.meldalor.navigation.ui.screen.config.BackConfig
 import com.meldalor.navigation.ui.screen.config.ScreenChainConfig
 import com.meldalor.navigation.ui.screen.config.ScreenConfig
-import com.meldalor.navigation.ui.screen.properties.OverrideSameScreenPolicy
-import com.meldalor.navigation.ui.screen.properties.ScreenRole
+import com.meldalor.navigation.android.screen.properties.OverrideSameScreenPolicy
+import com.meldalor.navigation.android.screen.properties.ScreenRole
 import com.meldalor.ui.view.dialog.contract.IDialog
 
 /**

@@ -12,10 +12,10 @@ import com.meldalor.navigation.ui.screen.config.BackConfig
 import com.meldalor.navigation.ui.screen.config.ScreenChainConfig
 import com.meldalor.navigation.ui.screen.config.ScreenConfig
 import com.meldalor.navigation.ui.screen.manager.IScreenConfigManager
-import com.meldalor.navigation.ui.screen.properties.OpenScreenBehavior
-import com.meldalor.navigation.ui.screen.properties.OverrideSameScreenPolicy
-import com.meldalor.navigation.ui.screen.properties.ScreenFrameSpec
-import com.meldalor.navigation.ui.screen.properties.ScreenRole
+import com.meldalor.navigation.android.screen.properties.OpenScreenBehavior
+import com.meldalor.navigation.android.screen.properties.OverrideSameScreenPolicy
+import com.meldalor.navigation.android.screen.properties.ScreenFrameSpec
+import com.meldalor.navigation.android.screen.properties.ScreenRole
 import com.meldalor.ui.view.dialog.contract.IDialog
 
 /**

@@ -10,9 +10,9 @@ import com.meldalor.navigation.ui.cicerone.internal.ICiceroneBundleFactory
 import com.meldalor.navigation.ui.screen.manager.IMasterDetailMatcher
 import com.meldalor.navigation.ui.screen.manager.IScreenConfigManager
 import com.meldalor.navigation.ui.screen.manager.IScreensManager
-import com.meldalor.navigation.ui.screen.properties.ScreenRole
-import com.meldalor.navigation.ui.screen.properties.ScreenRole.Modal
-import com.meldalor.navigation.ui.screen.properties.ScreenRole.Primary
+import com.meldalor.navigation.android.screen.properties.ScreenRole
+import com.meldalor.navigation.android.screen.properties.ScreenRole.Modal
+import com.meldalor.navigation.android.screen.properties.ScreenRole.Primary
 import com.meldalor.ui.view.dialog.contract.IDialogFactory
 
 /**

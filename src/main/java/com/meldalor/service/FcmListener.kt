@@ -19,6 +19,7 @@ import com.meldalor.sdk.SubscriptionHandle
 import com.meldalor.sdk.subscription.model.PushStatus
 import com.meldalor.service.data.dto.MindBoxButtonDTO
 import com.meldalor.service.ui.vo.NotificationButton
+import com.solrerix.ui.core.common.vo.IStringVO
 import com.meldalor.utils.DisciplineUtils
 import com.gojuno.koptional.None
 import com.gojuno.koptional.Optional
@@ -269,14 +270,14 @@ class FcmListener : FirebaseMessagingService() {
             ?.map {
                 NotificationButton(
                     icon = 0,
-                    text = StringVO.Plain(it.text),
+                    text = IStringVO.Plain(it.text.orEmpty()),
                     intent = IntentHandlingService.getPendingIntent(
                         context = this,
-                        requestId = it.uniqueKey.hashCode(),
-                        data = it.url,
-                        originalRequestId = requestId,
+                        requestCode = it.uniqueKey.hashCode(),
+                        url = it.url.orEmpty(),
+                        originNotifMessageId = requestId,
                         pushId = id(data) ?: "",
-                        pushKey = it.uniqueKey,
+                        buttonId = it.uniqueKey,
                     )
                 )
             } ?: emptyList()
@@ -286,9 +287,9 @@ class FcmListener : FirebaseMessagingService() {
         val defaultIntent = if (clickUrl != null) {
             IntentHandlingService.getPendingIntent(
                 context = this,
-                requestId = id(data)?.hashCode() ?: 0,
-                data = clickUrl.toString(),
-                originalRequestId = requestId,
+                requestCode = id(data)?.hashCode() ?: 0,
+                url = clickUrl.toString(),
+                originNotifMessageId = requestId,
                 pushId = id(data),
             )
         } else {

@@ -100,12 +100,18 @@ public class AppStartTest {
         return provided(type, new SavedStateHandle());
     }
 
+    /** The backend stand-in on a free port, its config stored where the app keeps its last config. */
+    public static BackendStub startBackend() throws Exception {
+        BackendStub backend = BackendStub.start(0, Paths.get("stubs/backendstub/data"));
+        RuntimeEnvironment.getApplication().getSharedPreferences("config_prefs", Context.MODE_PRIVATE).edit()
+                .putString("config", backend.configJson()).putString("last_loaded_config", "config").commit();
+        return backend;
+    }
+
     @Test
     public void appGoesFromTheSplashToTheMainScreenWithEventsFromTheBackend() throws Exception {
-        BackendStub backend = BackendStub.start(0, Paths.get("stubs/backendstub/data"));
+        BackendStub backend = startBackend();
         try {
-            RuntimeEnvironment.getApplication().getSharedPreferences("config_prefs", Context.MODE_PRIVATE).edit()
-                    .putString("config", backend.configJson()).putString("last_loaded_config", "config").commit();
 
             Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
             print(splash);

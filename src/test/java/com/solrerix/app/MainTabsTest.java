@@ -5,9 +5,9 @@ import static com.solrerix.app.AppStartTest.texts;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.solrerix.app.AppStartTest.startBackend;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -20,7 +20,6 @@ import backendstub.BackendStub;
 
 import com.meldalor.splash.commons.fon.ui.view.SplashActivity;
 
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -28,7 +27,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The screens a user reaches first from the main screen: the tab bar's sport line, my bets and
@@ -40,10 +38,8 @@ public class MainTabsTest {
 
     @Test
     public void theTabsAndAnEventPageShowTheBackendsLine() throws Exception {
-        BackendStub backend = BackendStub.start(0, Paths.get("stubs/backendstub/data"));
+        BackendStub backend = startBackend();
         try {
-            RuntimeEnvironment.getApplication().getSharedPreferences("config_prefs", Context.MODE_PRIVATE).edit()
-                    .putString("config", backend.configJson()).putString("last_loaded_config", "config").commit();
             Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
             Intent main = idleUntil(() -> shadowOf(splash).getNextStartedActivity());
             @SuppressWarnings("unchecked")

@@ -1,6 +1,6 @@
 package com.meldalor.di.module
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 
 import com.meldalor.data.controller.impl.LineFilterFactory
 import com.meldalor.data.util.DateFormatFactory
@@ -9,7 +9,7 @@ import com.meldalor.ui.view.adapter.AnnouncementAdapter
 import com.meldalor.ui.view.fragment.AnnouncementListFragment
 import com.meldalor.ui.viewmodel.contract.IAnnouncementListViewModel
 import com.meldalor.ui.viewmodel.contract.IAnnouncementPagerViewModel
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.ui.viewmodel.impl.AnnouncementListViewModel
 
 import dagger.Module

@@ -1,6 +1,6 @@
 package com.meldalor.di.module
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 
 import com.meldalor.data.cache.contract.ICacheFactory
 import com.meldalor.data.controller.contract.ISettingsController
@@ -13,7 +13,7 @@ import com.meldalor.data.util.RxEnvironment
 import com.meldalor.di.component.child_fragment.AnnouncementListFragmentComponent
 import com.meldalor.ui.view.fragment.AnnouncementPagerFragment
 import com.meldalor.ui.viewmodel.contract.IAnnouncementPagerViewModel
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.ui.viewmodel.impl.AnnouncementPagerViewModel
 
 import dagger.Module

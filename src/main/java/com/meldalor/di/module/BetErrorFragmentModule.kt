@@ -1,6 +1,6 @@
 package com.meldalor.di.module
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 
 import com.meldalor.data.controller.contract.IClock
 import com.meldalor.data.util.DateFormatFactory
@@ -8,7 +8,7 @@ import com.meldalor.data.util.RxEnvironment
 import com.meldalor.ui.view.adapter.BetSlipAdapter
 import com.meldalor.ui.view.fragment.BetErrorFragment
 import com.meldalor.ui.viewmodel.contract.IBetErrorViewModel
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.ui.viewmodel.impl.BetErrorViewModel
 
 import dagger.Module

@@ -1,13 +1,13 @@
 package com.meldalor.di.module
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 import com.meldalor.data.controller.contract.ISettingsController
 import com.meldalor.data.controller.contract.IUserController
 import com.meldalor.data.repository.contract.IFreebetsRepository
 import com.meldalor.data.util.RxEnvironment
 import com.meldalor.ui.view.fragment.BetKeyboardFragment
 import com.meldalor.ui.viewmodel.contract.IBetKeyboardViewModel
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.ui.viewmodel.impl.BetKeyboardViewModel
 import dagger.Module
 import dagger.Provides

@@ -1,6 +1,6 @@
 package com.meldalor.di.module
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 import com.meldalor.data.controller.IAnalyticController
 import com.meldalor.data.controller.contract.ISettingsController
 import com.meldalor.data.controller.contract.IUserController
@@ -11,7 +11,7 @@ import com.meldalor.data.storage.impl.Storage
 import com.meldalor.data.util.RxEnvironment
 import com.meldalor.ui.view.fragment.BetResultDialogFragment
 import com.meldalor.ui.viewmodel.contract.IBetResultViewModel
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.ui.viewmodel.impl.BetResultViewModel
 import dagger.Module
 import dagger.Provides

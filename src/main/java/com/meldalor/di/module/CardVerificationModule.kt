@@ -1,13 +1,13 @@
 package com.meldalor.di.module
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 
 import com.meldalor.data.controller.contract.IUserController
 import com.meldalor.data.util.RxEnvironment
 import com.meldalor.sdk.FonProvider
 import com.meldalor.tsupis.CardVerificationHandle
 import com.meldalor.ui.view.fragment.CardVerificationFragment
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.ui.viewmodel.impl.CardVerificationViewModel
 import com.meldalor.ui.viewmodel.impl.IVerificationProcessViewModel
 

@@ -1,6 +1,6 @@
 package com.meldalor.di.module
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 
 import com.meldalor.data.controller.contract.ISettingsController
 import com.meldalor.data.controller.contract.IUserController
@@ -8,7 +8,7 @@ import com.meldalor.data.util.RxEnvironment
 import com.meldalor.di.component.child_fragment.CartInnerFragmentComponent
 import com.meldalor.ui.view.fragment.CartFragment
 import com.meldalor.ui.viewmodel.contract.ICartViewModel
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.ui.viewmodel.impl.CartViewModel
 
 import dagger.Module

@@ -1,13 +1,13 @@
 package com.meldalor.di.module
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 
 import com.meldalor.data.util.RxEnvironment
 import com.meldalor.service.zendeskchat.contract.IChatSession
 import com.meldalor.ui.view.adapter.ChatAdapter
 import com.meldalor.ui.view.fragment.ChatFragment
 import com.meldalor.ui.viewmodel.contract.IChatViewModel
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.ui.viewmodel.impl.ChatViewModel
 
 import dagger.Module

@@ -11,6 +11,6 @@ class ClockModule {
     @Provides
     @Singleton
     fun provideClock(fonProvider: FonProvider): IClock = object : IClock {
-        override fun getCurrentTimeMillis(): Long = fonProvider.local().currentTimeMillis()
+        override val currentTimeMillis: Long get() = fonProvider.local().currentTimeMillis()
     }
 }

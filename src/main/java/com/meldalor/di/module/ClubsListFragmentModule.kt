@@ -1,13 +1,13 @@
 package com.meldalor.di.module
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 
 import com.meldalor.data.cache.contract.IClubsCache
 import com.meldalor.data.util.RxEnvironment
 import com.meldalor.di.PerChildFragment
 import com.meldalor.ui.view.fragment.ClubsListFragment
 import com.meldalor.ui.viewmodel.contract.IClubsListViewModel
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.ui.viewmodel.impl.ClubsListViewModel
 
 import dagger.Module

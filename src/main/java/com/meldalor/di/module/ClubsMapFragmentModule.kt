@@ -1,6 +1,6 @@
 package com.meldalor.di.module
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 
 import com.meldalor.data.cache.contract.IClubsCache
 import com.meldalor.data.provider.contract.ILocationProvider
@@ -9,7 +9,7 @@ import com.meldalor.data.util.RxEnvironment
 import com.meldalor.sdk.FonProvider
 import com.meldalor.ui.view.fragment.ClubsMapFragment
 import com.meldalor.ui.viewmodel.contract.IClubsMapViewModel
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.ui.viewmodel.impl.ClubsMapViewModel
 
 import dagger.Module

@@ -1,6 +1,6 @@
 package com.meldalor.di.module
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 
 import com.meldalor.data.cache.contract.IClubsCache
 import com.meldalor.data.provider.contract.ILocationProvider
@@ -11,7 +11,7 @@ import com.meldalor.di.component.fragment.ClubsMapFragmentComponent
 import com.meldalor.sdk.FonProvider
 import com.meldalor.ui.view.fragment.ClubsBaseFragment
 import com.meldalor.ui.viewmodel.contract.IClubsViewModel
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.ui.viewmodel.impl.ClubsViewModel
 
 import dagger.Module

@@ -1,12 +1,12 @@
 package com.meldalor.di.module
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 
 import com.meldalor.data.cache.contract.IClubsCache
 import com.meldalor.data.util.RxEnvironment
 import com.meldalor.ui.view.fragment.ClubsSearchFragment
 import com.meldalor.ui.viewmodel.contract.IClubsSearchViewModel
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.ui.viewmodel.impl.ClubsSearchViewModel
 
 import dagger.Module

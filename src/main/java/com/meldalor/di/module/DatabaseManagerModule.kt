@@ -1,6 +1,6 @@
 package com.meldalor.di.module
 
-import android.arch.persistence.room.Room
+import androidx.room.Room
 import android.content.Context
 
 import com.meldalor.utils.database.DatabaseManager

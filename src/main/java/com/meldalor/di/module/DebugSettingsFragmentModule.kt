@@ -1,12 +1,12 @@
 package com.meldalor.di.module
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 
 import com.meldalor.data.controller.contract.ISettingsController
 import com.meldalor.data.util.RxEnvironment
 import com.meldalor.ui.view.fragment.DebugSettingsFragment
 import com.meldalor.ui.viewmodel.contract.IDebugSettingsViewModel
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.ui.viewmodel.impl.DebugSettingsViewModel
 
 import dagger.Provides

@@ -1,6 +1,6 @@
 package com.meldalor.di.module
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 
 import com.meldalor.data.controller.contract.IUserController
 import com.meldalor.data.provider.contract.IPinCodeProvider
@@ -8,7 +8,7 @@ import com.meldalor.data.util.RxEnvironment
 import com.meldalor.sdk.FonProvider
 import com.meldalor.ui.view.fragment.DrawerFragment
 import com.meldalor.ui.viewmodel.contract.IDrawerViewModel
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.ui.viewmodel.impl.DrawerViewModel
 
 import dagger.Provides

@@ -1,7 +1,7 @@
 package com.meldalor.di.module
 
-import android.arch.lifecycle.LifecycleOwner
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProviders
 
 import com.meldalor.data.controller.contract.IUserController
 import com.meldalor.data.util.RxEnvironment
@@ -9,7 +9,7 @@ import com.meldalor.sdk.FonProvider
 import com.meldalor.tsupis.EmailConfirmationHandle
 import com.meldalor.ui.view.fragment.EmailChangeFragment
 import com.meldalor.ui.viewmodel.contract.IUserInfoBaseProcessViewModel
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.ui.viewmodel.impl.EmailChangeViewModel
 
 import dagger.Provides

@@ -1,6 +1,6 @@
 package com.meldalor.di.module
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 
 import com.meldalor.data.controller.IAnalyticController
 import com.meldalor.data.controller.contract.IBetController
@@ -22,7 +22,7 @@ import com.meldalor.data.util.RxEnvironment
 import com.meldalor.ui.view.adapter.EventAdapter
 import com.meldalor.ui.view.fragment.EventFragment
 import com.meldalor.ui.viewmodel.contract.IEventViewModel
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.ui.viewmodel.impl.EventViewModel
 
 import dagger.Module

@@ -1,12 +1,12 @@
 package com.meldalor.di.module
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 
 import com.meldalor.data.controller.contract.IFeedbackController
 import com.meldalor.data.util.RxEnvironment
 import com.meldalor.ui.view.fragment.FeedbackFragment
 import com.meldalor.ui.viewmodel.contract.IFeedbackViewModel
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.ui.viewmodel.impl.FeedbackViewModel
 
 import dagger.Module

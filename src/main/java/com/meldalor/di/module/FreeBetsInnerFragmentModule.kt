@@ -1,6 +1,6 @@
 package com.meldalor.di.module
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 
 import com.meldalor.data.controller.contract.IBetController
 import com.meldalor.data.util.CurrencyFormatter
@@ -10,7 +10,7 @@ import com.meldalor.sdk.HistoryManager
 import com.meldalor.ui.view.adapter.FreeBetsListAdapter
 import com.meldalor.ui.view.fragment.FreebetsInnerFragment
 import com.meldalor.ui.viewmodel.contract.IFreeBetsInnerViewModel
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.ui.viewmodel.impl.FreeBetsInnerViewModel
 
 import dagger.Module

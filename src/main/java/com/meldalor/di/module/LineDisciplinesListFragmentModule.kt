@@ -1,6 +1,6 @@
 package com.meldalor.di.module
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 
 import com.meldalor.data.controller.contract.IClock
 import com.meldalor.data.controller.impl.LineFilterFactory
@@ -9,7 +9,7 @@ import com.meldalor.ui.view.adapter.LineDisciplinesAdapter
 import com.meldalor.ui.view.fragment.LineDisciplinesListFragment
 import com.meldalor.ui.viewmodel.contract.ILineDisciplinesListViewModel
 import com.meldalor.ui.viewmodel.contract.ILineDisciplinesPagerViewModel
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.ui.viewmodel.impl.LineDisciplinesListViewModel
 
 import dagger.Module

@@ -1,6 +1,6 @@
 package com.meldalor.di.module
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 import com.meldalor.data.controller.IAnalyticController
 import com.meldalor.data.controller.contract.IBetController
 import com.meldalor.data.controller.contract.ISettingsController
@@ -10,7 +10,7 @@ import com.meldalor.data.util.RxEnvironment
 import com.meldalor.di.component.child_fragment.LineDisciplinesListFragmentComponent
 import com.meldalor.ui.view.fragment.LineDisciplinesPagerFragment
 import com.meldalor.ui.viewmodel.contract.ILineDisciplinesPagerViewModel
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.ui.viewmodel.impl.LineDisciplinesPagerViewModel
 import dagger.Module
 import dagger.Provides

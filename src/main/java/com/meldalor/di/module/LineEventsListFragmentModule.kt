@@ -1,6 +1,6 @@
 package com.meldalor.di.module
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 import com.meldalor.data.controller.contract.IClock
 import com.meldalor.data.controller.impl.LineFilterFactory
 import com.meldalor.data.util.RxEnvironment
@@ -8,7 +8,7 @@ import com.meldalor.ui.view.adapter.LineEventsAdapter
 import com.meldalor.ui.view.fragment.LineEventsListFragment
 import com.meldalor.ui.viewmodel.contract.ILineEventsListViewModel
 import com.meldalor.ui.viewmodel.contract.ILineEventsPagerViewModel
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.ui.viewmodel.impl.LineEventsListViewModel
 import dagger.Module
 import dagger.Provides

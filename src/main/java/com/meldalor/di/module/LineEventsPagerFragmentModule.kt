@@ -1,6 +1,6 @@
 package com.meldalor.di.module
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 import com.meldalor.data.controller.IAnalyticController
 import com.meldalor.data.controller.contract.IBetController
 import com.meldalor.data.controller.contract.ISettingsController
@@ -11,7 +11,7 @@ import com.meldalor.data.util.RxEnvironment
 import com.meldalor.di.component.child_fragment.LineEventsListFragmentComponent
 import com.meldalor.ui.view.fragment.LineEventsPagerFragment
 import com.meldalor.ui.viewmodel.contract.ILineEventsPagerViewModel
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.ui.viewmodel.impl.LineEventsPagerViewModel
 import dagger.Module
 import dagger.Provides

@@ -1,6 +1,6 @@
 package com.meldalor.di.module
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 import android.content.Context
 
 import com.meldalor.data.controller.impl.LineFilterFactory
@@ -9,7 +9,7 @@ import com.meldalor.ui.view.adapter.LineTournamentsAdapter
 import com.meldalor.ui.view.fragment.LineTournamentsListFragment
 import com.meldalor.ui.viewmodel.contract.ILineTournamentsListViewModel
 import com.meldalor.ui.viewmodel.contract.ILineTournamentsPagerViewModel
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.ui.viewmodel.impl.LineTournamentsListViewModel
 
 import dagger.Module

@@ -1,6 +1,6 @@
 package com.meldalor.di.module
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 
 import com.meldalor.data.controller.contract.ISettingsController
 import com.meldalor.data.repository.contract.ILineTournamentsRepository
@@ -8,7 +8,7 @@ import com.meldalor.data.util.RxEnvironment
 import com.meldalor.di.component.child_fragment.LineTournamentsListFragmentComponent
 import com.meldalor.ui.view.fragment.LineTournamentsPagerFragment
 import com.meldalor.ui.viewmodel.contract.ILineTournamentsPagerViewModel
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.ui.viewmodel.impl.LineTournamentsPagerViewModel
 
 import dagger.Module

@@ -3,11 +3,11 @@ package com.meldalor.di.module
 import androidx.lifecycle.ViewModelProviders
 import com.welmedor.markupparser.base.impl.MarkupParser
 import com.welmedor.markuprenderer.android.impl.MarkupViewObjectProvider
-import com.meldalor.core.ui.view.MarkupFragment
+import com.meldalor.markup.ui.view.MarkupFragment
 import com.meldalor.data.util.RxEnvironment
-import com.meldalor.ui.viewmodel.contract.IMarkupViewModel
-import com.meldalor.ui.viewmodel.contract.MarkupViewModel
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.markup.ui.viewmodel.IMarkupViewModel
+import com.meldalor.markup.ui.viewmodel.MarkupViewModel
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import dagger.Module
 import dagger.Provides
 import io.reactivex.Scheduler

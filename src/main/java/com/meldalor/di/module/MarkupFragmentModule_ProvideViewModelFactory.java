@@ -1,7 +1,7 @@
 package com.meldalor.di.module;
 
-import com.meldalor.core.ui.view.MarkupFragment;
-import com.meldalor.ui.viewmodel.contract.IMarkupViewModel;
+import com.meldalor.markup.ui.view.MarkupFragment;
+import com.meldalor.markup.ui.viewmodel.IMarkupViewModel;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

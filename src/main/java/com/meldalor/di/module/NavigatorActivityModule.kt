@@ -16,7 +16,7 @@ import com.meldalor.betting.domain.controller.IBetController
 import com.meldalor.betting.domain.controller.IPreferencesController
 import com.meldalor.betting.domain.usecase.betplace.coupon.ICouponUC
 import com.meldalor.betting.domain.usecase.betsell.IBetSellUC
-import com.meldalor.betting.ui.view.data.BetSettingsPayload
+import com.meldalor.betting.api.ui.data.BetSettingsPayload
 import com.meldalor.betting.ui.view.screen.BetSettingsScreen
 import com.meldalor.bonuses.di.component.BonusesComponent
 import com.meldalor.bonuses.domain.repository.IBonusesRepository
@@ -78,7 +78,7 @@ import com.meldalor.history.domain.repository.IHistoryRepository
 import com.meldalor.history.ui.data.SingleCouponHistoryPayload
 import com.meldalor.history.ui.screen.SingleCouponHistoryScreen
 import com.meldalor.inappmessaging.di.component.InAppMessagesComponent
-import com.meldalor.inappmessaging.domain.usecase.IInAppMessagingPopupsUC
+import com.meldalor.inappmessaging.api.domain.usecase.IInAppMessagingPopupsUC
 import com.meldalor.inappmessaging.ui.data.InAppMessagesPayload
 import com.meldalor.inappmessaging.ui.screen.InAppMessagesScreen
 import com.meldalor.line.di.component.LineComponent
@@ -185,7 +185,7 @@ import com.meldalor.top.ui.data.TopPayload
 import com.meldalor.top.ui.screen.TopScreen
 import com.meldalor.ui.view.activity.NavigatorActivity
 import com.meldalor.ui.viewmodel.contract.INavigatorViewModel
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.ui.viewmodel.impl.NavigatorViewModel
 
 import dagger.Module

@@ -1,6 +1,6 @@
 package com.meldalor.di.module
 
-import com.meldalor.betting.ui.view.data.BetSettingsPayload
+import com.meldalor.betting.api.ui.data.BetSettingsPayload
 import com.meldalor.navigation.ui.screen.config.ScreenConfig
 
 /**

@@ -1,13 +1,13 @@
 package com.meldalor.di.module
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 
 import com.meldalor.data.util.RxEnvironment
 import com.meldalor.sdk.FonProvider
 import com.meldalor.tsupis.PasswordRecoveryHandle
 import com.meldalor.ui.view.fragment.PasswordRecoveryFragment
 import com.meldalor.ui.viewmodel.contract.IPasswordRecoveryViewModel
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.ui.viewmodel.impl.PasswordRecoveryViewModel
 
 import dagger.Module

@@ -1,12 +1,12 @@
 package com.meldalor.di.module
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 
 import com.meldalor.data.util.RxEnvironment
 import com.meldalor.sdk.PasswordChangeHandle
 import com.meldalor.ui.view.fragment.PasswordResetFragment
 import com.meldalor.ui.viewmodel.contract.IPasswordResetViewModel
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.ui.viewmodel.impl.PasswordResetExistingViewModel
 
 import dagger.Module

@@ -1,11 +1,11 @@
 package com.meldalor.di.module
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 
 import com.meldalor.data.util.RxEnvironment
 import com.meldalor.ui.view.fragment.PasswordResetFirstStepFragment
 import com.meldalor.ui.viewmodel.contract.IPasswordResetFirstStepViewModel
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.ui.viewmodel.impl.PasswordResetFirstStepViewModel
 
 import dagger.Module

@@ -1,11 +1,11 @@
 package com.meldalor.di.module
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 
 import com.meldalor.data.util.RxEnvironment
 import com.meldalor.ui.view.fragment.PasswordResetThirdStepFragment
 import com.meldalor.ui.viewmodel.contract.IPasswordResetThirdStepViewModel
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.ui.viewmodel.impl.PasswordResetThirdStepViewModel
 
 import dagger.Module

@@ -1,6 +1,6 @@
 package com.meldalor.di.module
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 
 import com.meldalor.data.controller.contract.IUserController
 import com.meldalor.data.repository.contract.IPaymentFacilitiesRepository
@@ -8,7 +8,7 @@ import com.meldalor.data.util.RxEnvironment
 import com.meldalor.ui.view.adapter.PaymentFacilitiesAdapter
 import com.meldalor.ui.view.fragment.PaymentFacilitiesFragment
 import com.meldalor.ui.viewmodel.contract.IPaymentFacilitiesViewModel
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.ui.viewmodel.impl.PaymentFacilitiesViewModel
 
 import dagger.Module

@@ -1,11 +1,11 @@
 package com.meldalor.di.module
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 import com.meldalor.data.util.RxEnvironment
 import com.meldalor.sdk.FonProvider
 import com.meldalor.ui.view.fragment.PaymentFormFragment
 import com.meldalor.ui.viewmodel.contract.IPaymentFormViewModel
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.ui.viewmodel.impl.PaymentFormViewModel
 import dagger.Module
 import dagger.Provides

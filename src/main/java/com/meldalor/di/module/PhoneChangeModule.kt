@@ -1,13 +1,13 @@
 package com.meldalor.di.module
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 import com.meldalor.data.controller.contract.IUserController
 import com.meldalor.data.util.RxEnvironment
 import com.meldalor.sdk.FonProvider
 import com.meldalor.tsupis.PhoneNumberChangeHandle
 import com.meldalor.ui.view.fragment.PhoneChangeFragment
 import com.meldalor.ui.viewmodel.contract.IUserInfoBaseProcessViewModel
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.ui.viewmodel.impl.PhoneChangeViewModel
 import dagger.Module
 import dagger.Provides

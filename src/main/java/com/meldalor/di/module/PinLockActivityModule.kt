@@ -1,12 +1,12 @@
 package com.meldalor.di.module
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 import com.meldalor.data.controller.contract.IUserController
 import com.meldalor.data.provider.contract.IPinCodeProvider
 import com.meldalor.data.util.RxEnvironment
 import com.meldalor.ui.view.activity.PinLockActivity
 import com.meldalor.ui.viewmodel.contract.IPinLockViewModel
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.ui.viewmodel.impl.PinLockViewModel
 import dagger.Module
 import dagger.Provides

@@ -1,11 +1,11 @@
 package com.meldalor.di.module
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 import com.meldalor.data.provider.contract.IPinCodeProvider
 import com.meldalor.data.util.RxEnvironment
 import com.meldalor.ui.view.fragment.PinSettingsFragment
 import com.meldalor.ui.viewmodel.contract.IPinSettingsViewModel
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.ui.viewmodel.impl.PinSettingsViewModel
 import dagger.Module
 import dagger.Provides

@@ -1,6 +1,6 @@
 package com.meldalor.di.module
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 import com.meldalor.data.controller.contract.IUserController
 import com.meldalor.data.util.CurrencyFormatter
 import com.meldalor.data.util.DateFormatFactory
@@ -10,7 +10,7 @@ import com.meldalor.sdk.HistoryManager
 import com.meldalor.ui.view.adapter.ProfileBetsAdapter
 import com.meldalor.ui.view.fragment.ProfileInnerFragment
 import com.meldalor.ui.viewmodel.contract.IProfileBetViewModel
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.ui.viewmodel.impl.ProfileBetViewModel
 import dagger.Module
 import dagger.Provides

@@ -1,10 +1,10 @@
 package com.meldalor.di.module
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 import com.meldalor.data.util.RxEnvironment
 import com.meldalor.ui.view.fragment.ProfileFragment
 import com.meldalor.ui.viewmodel.contract.IProfileViewModel
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.ui.viewmodel.impl.ProfileViewModel
 import dagger.Module
 import dagger.Provides

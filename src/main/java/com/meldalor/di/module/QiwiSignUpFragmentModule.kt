@@ -1,13 +1,13 @@
 package com.meldalor.di.module
 
-import android.arch.lifecycle.LifecycleOwner
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProviders
 import com.meldalor.data.util.RxEnvironment
 import com.meldalor.sdk.FonProvider
 import com.meldalor.tsupis.QiwiRegistrationHandle
 import com.meldalor.ui.view.fragment.QiwiSignUpFragment
 import com.meldalor.ui.viewmodel.contract.IBaseHandleProcessViewModel
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.ui.viewmodel.impl.SignUpQiwiViewModel
 import dagger.Module
 import dagger.Provides

@@ -1,13 +1,13 @@
 package com.meldalor.di.module
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 
 import com.meldalor.data.util.RxEnvironment
 import com.meldalor.data.wrapper.AppFeatures
 import com.meldalor.ui.view.fragment.QiwiVerificationOneFragment
 import com.meldalor.ui.viewmodel.contract.IQiwiVerificationOneViewModel
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory.Provider
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory.Provider
 import com.meldalor.ui.viewmodel.impl.QiwiVerificationOneViewModel
 
 import dagger.Module

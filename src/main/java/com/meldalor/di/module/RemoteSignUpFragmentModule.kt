@@ -1,14 +1,14 @@
 package com.meldalor.di.module
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 
 import com.meldalor.data.util.RxEnvironment
 import com.meldalor.sdk.FonProvider
 import com.meldalor.tsupis.RemoteIdRegistrationHandle
 import com.meldalor.ui.view.fragment.RemoteSignUpFragment
 import com.meldalor.ui.viewmodel.contract.IBaseHandleProcessViewModel
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory.Provider
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory.Provider
 import com.meldalor.ui.viewmodel.impl.SignUpRemoteViewModel
 
 import dagger.Module

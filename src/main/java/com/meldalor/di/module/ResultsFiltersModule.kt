@@ -1,13 +1,13 @@
 package com.meldalor.di.module
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 
 import com.meldalor.data.util.RxEnvironment
 import com.meldalor.ui.view.adapter.ResultFiltersAdapter
 import com.meldalor.ui.view.fragment.ResultsFiltersFragment
 import com.meldalor.ui.viewmodel.contract.IResultsFiltersViewModel
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory.Provider
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory.Provider
 import com.meldalor.ui.viewmodel.impl.ResultsFiltersViewModel
 
 import dagger.Module

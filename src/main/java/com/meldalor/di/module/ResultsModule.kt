@@ -1,6 +1,6 @@
 package com.meldalor.di.module
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 
 import com.meldalor.data.provider.contract.IDisciplineDataProvider
 import com.meldalor.data.util.CurrencyFormatter
@@ -11,7 +11,7 @@ import com.meldalor.ui.view.adapter.CalendarAdapter
 import com.meldalor.ui.view.adapter.ResultsAdapter
 import com.meldalor.ui.view.fragment.ResultsFragment
 import com.meldalor.ui.viewmodel.contract.IResultsViewModel
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.ui.viewmodel.impl.ResultsViewModel
 
 import dagger.Module

@@ -1,6 +1,6 @@
 package com.meldalor.di.module
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 
 import com.meldalor.data.controller.contract.IClock
 import com.meldalor.data.provider.contract.IDisciplineDataProvider
@@ -11,7 +11,7 @@ import com.meldalor.sdk.line.model.LineType
 import com.meldalor.ui.view.adapter.SearchAdapter
 import com.meldalor.ui.view.fragment.SearchFragment
 import com.meldalor.ui.viewmodel.contract.ISearchViewModel
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.ui.viewmodel.impl.SearchViewModel
 
 import dagger.Module

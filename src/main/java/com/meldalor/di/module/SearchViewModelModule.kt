@@ -1,13 +1,13 @@
 package com.meldalor.di.module
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 
 import com.meldalor.data.provider.contract.IDisciplineDataProvider
 import com.meldalor.data.provider.contract.ILineMobileProvider
 import com.meldalor.data.util.RxEnvironment
 import com.meldalor.ui.view.activity.BaseActivity
 import com.meldalor.ui.viewmodel.contract.ISearchViewModel
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.ui.viewmodel.impl.SearchViewModel
 
 import dagger.Module

@@ -1,12 +1,12 @@
 package com.meldalor.di.module
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 
 import com.meldalor.data.controller.contract.IBetController
 import com.meldalor.data.util.RxEnvironment
 import com.meldalor.ui.view.fragment.SellProgressDialogFragment
 import com.meldalor.ui.viewmodel.contract.ISellProgressViewModel
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.ui.viewmodel.impl.SellProgressViewModel
 
 import dagger.Module

@@ -1,13 +1,13 @@
 package com.meldalor.di.module
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 
 import com.meldalor.data.controller.contract.IUserController
 import com.meldalor.data.util.CurrencyFormatter
 import com.meldalor.data.util.RxEnvironment
 import com.meldalor.ui.view.fragment.SignInFragment
 import com.meldalor.ui.viewmodel.contract.ISignInViewModel
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.ui.viewmodel.impl.SignInViewModel
 
 import dagger.Module

@@ -1,12 +1,12 @@
 package com.meldalor.di.module
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 
 import com.meldalor.data.util.RxEnvironment
 import com.meldalor.data.wrapper.AppFeatures
 import com.meldalor.ui.view.fragment.SignUpCardStepOneFragment
 import com.meldalor.ui.viewmodel.contract.ISignUpCardStepOneViewModel
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.ui.viewmodel.impl.SignUpCardStepOneViewModel
 
 import dagger.Module

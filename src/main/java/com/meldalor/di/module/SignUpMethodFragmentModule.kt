@@ -1,12 +1,12 @@
 package com.meldalor.di.module
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 
 import com.meldalor.data.util.RxEnvironment
 import com.meldalor.sdk.FonProvider
 import com.meldalor.ui.view.fragment.SignUpMethodFragment
 import com.meldalor.ui.viewmodel.contract.ISignUpMethodViewModel
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.ui.viewmodel.impl.SignUpMethodViewModel
 
 import dagger.Module

@@ -1,13 +1,13 @@
 package com.meldalor.di.module
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 
 import com.meldalor.data.controller.contract.IClock
 import com.meldalor.data.util.RxEnvironment
 import com.meldalor.data.wrapper.AppFeatures
 import com.meldalor.ui.view.fragment.SignUpQiwiStepThreeFragment
 import com.meldalor.ui.viewmodel.contract.IPassportDetailsViewModel
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.ui.viewmodel.impl.PassportDetailsViewModel
 
 import dagger.Module

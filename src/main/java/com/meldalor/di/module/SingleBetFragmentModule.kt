@@ -1,6 +1,6 @@
 package com.meldalor.di.module
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 
 import com.meldalor.data.controller.IAnalyticController
 import com.meldalor.data.controller.contract.IBetController
@@ -15,7 +15,7 @@ import com.meldalor.data.vo.SingleBetPayloadVO
 import com.meldalor.ui.view.adapter.BetSlipAdapter
 import com.meldalor.ui.view.fragment.SingleBetFragment
 import com.meldalor.ui.viewmodel.contract.ISingleBetViewModel
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.ui.viewmodel.impl.SingleBetViewModel
 
 import dagger.Module

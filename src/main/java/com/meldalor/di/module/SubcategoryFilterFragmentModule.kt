@@ -1,13 +1,13 @@
 package com.meldalor.di.module
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 
 import com.meldalor.data.controller.contract.ISettingsController
 import com.meldalor.data.util.RxEnvironment
 import com.meldalor.ui.view.adapter.SubcategoryFilterAdapter
 import com.meldalor.ui.view.fragment.SubcategoryFilterFragment
 import com.meldalor.ui.viewmodel.contract.ISubcategoryFilterViewModel
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.ui.viewmodel.impl.SubcategoryFilterViewModel
 
 import dagger.Module

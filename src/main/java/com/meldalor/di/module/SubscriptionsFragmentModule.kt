@@ -13,9 +13,9 @@ import com.meldalor.data.util.RxEnvironment
 import com.meldalor.ui.view.adapter.SubscriptionsAdapter
 import com.meldalor.ui.view.fragment.SubscriptionsFragment
 import com.meldalor.ui.viewmodel.contract.ISubscriptionsViewModel
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.ui.viewmodel.impl.SubscriptionsViewModel
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 import dagger.Module
 import dagger.Provides
 import io.reactivex.Scheduler

@@ -1,12 +1,12 @@
 package com.meldalor.di.module
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 import com.meldalor.data.controller.contract.IUserController
 import com.meldalor.data.util.RxEnvironment
 import com.meldalor.sdk.FonProvider
 import com.meldalor.tsupis.SuperRegistrationHandle
 import com.meldalor.ui.view.fragment.SuperSignUpFragment
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.ui.viewmodel.impl.ISuperSignUpViewModel
 import com.meldalor.ui.viewmodel.impl.SuperSignUpViewModel
 import dagger.Module

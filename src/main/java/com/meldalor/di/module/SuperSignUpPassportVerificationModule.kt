@@ -1,6 +1,6 @@
 package com.meldalor.di.module
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 import androidx.fragment.app.Fragment
 
 import com.meldalor.data.controller.contract.IClock
@@ -13,7 +13,7 @@ import com.meldalor.tsupis.QiwiVerificationHandle
 import com.meldalor.ui.view.fragment.SuperSignUpPassportVerificationFragment
 import com.meldalor.ui.view.fragment.VerificationMethodFragment
 import com.meldalor.ui.viewmodel.contract.ISuperSignUpPassportDetailsViewModel
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.ui.viewmodel.impl.SuperSignUpPassportDetailsViewModel
 
 import dagger.Module

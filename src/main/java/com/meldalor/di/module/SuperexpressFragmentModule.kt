@@ -1,6 +1,6 @@
 package com.meldalor.di.module
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 import androidx.fragment.app.Fragment
 
 import com.meldalor.data.controller.IAnalyticController
@@ -16,7 +16,7 @@ import com.meldalor.data.wrapper.AppFeatures
 import com.meldalor.ui.view.adapter.SuperexpressAdapter
 import com.meldalor.ui.view.fragment.SuperexpressFragment
 import com.meldalor.ui.viewmodel.contract.ISuperexpressViewModel
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.ui.viewmodel.impl.SuperexpressViewModel
 
 import dagger.Module

@@ -17,7 +17,7 @@ import com.meldalor.betting.domain.usecase.betplace.coupon.ICouponUC
 import com.meldalor.betting.domain.usecase.betsettings.IBetSettingsUC
 import com.meldalor.betting.tablet.di.component.TabletBetSettingsFragmentComponent
 import com.meldalor.betting.tablet.ui.view.screen.TabletBetSettingsScreen
-import com.meldalor.betting.ui.view.data.BetSettingsPayload
+import com.meldalor.betting.api.ui.data.BetSettingsPayload
 import com.meldalor.bonuses.di.component.BonusesComponent
 import com.meldalor.bonuses.domain.repository.IBonusesRepository
 import com.meldalor.bonuses.ui.data.BonusesPayload
@@ -64,7 +64,7 @@ import com.meldalor.helpcenter.di.component.HelpCenterSearchFragmentComponent
 import com.meldalor.history.di.component.SingleCouponHistoryComponent
 import com.meldalor.history.domain.repository.IHistoryRepository
 import com.meldalor.inappmessaging.di.component.InAppMessagesComponent
-import com.meldalor.inappmessaging.domain.usecase.IInAppMessagingPopupsUC
+import com.meldalor.inappmessaging.api.domain.usecase.IInAppMessagingPopupsUC
 import com.meldalor.line.di.component.LineComponent
 import com.meldalor.line.domain.repository.IDisciplineAliasRepository
 import com.meldalor.line.tablet.di.component.TabletLineFragmentComponent
@@ -190,8 +190,8 @@ import com.meldalor.top.ui.data.TopPayload
 import com.meldalor.ui.view.activity.TabletActivity
 import com.meldalor.ui.view.dialog.contract.IDialogFactory
 import com.meldalor.ui.view.dialog.impl.MaterialDialogFactory
-import com.meldalor.ui.viewmodel.contract.ITabletViewModel
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.tablet.ui.viewmodel.ITabletViewModel
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.ui.viewmodel.impl.TabletViewModel
 
 import dagger.Module

@@ -1,8 +1,8 @@
 package com.meldalor.di.module
 
 import com.meldalor.core.ui.view.data.WebPayload
-import com.meldalor.core.ui.view.screen.ExternalWebScreen
-import com.meldalor.core.ui.view.screen.InternalWebScreen
+import com.meldalor.core.impl.fon.web.ui.screen.ExternalWebScreen
+import com.meldalor.core.impl.fon.web.ui.screen.InternalWebScreen
 import com.meldalor.navigation.ui.screen.AppScreen
 
 internal object TabletActivityModuleProvideScreensManagerClosure1x1 : (WebPayload) -> AppScreen<*> {

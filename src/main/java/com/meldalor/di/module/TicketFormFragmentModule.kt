@@ -1,13 +1,13 @@
 package com.meldalor.di.module
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 import androidx.fragment.app.Fragment
 
 import com.meldalor.data.util.RxEnvironment
 import com.meldalor.sdk.FonProvider
 import com.meldalor.ui.view.fragment.TicketFormFragment
 import com.meldalor.ui.viewmodel.contract.ITicketFormViewModel
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.ui.viewmodel.impl.TicketFormViewModel
 
 import dagger.Module

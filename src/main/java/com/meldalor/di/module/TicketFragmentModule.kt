@@ -1,6 +1,6 @@
 package com.meldalor.di.module
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 import android.content.Context
 
 import com.meldalor.data.controller.contract.IUserController
@@ -13,7 +13,7 @@ import com.meldalor.ui.view.adapter.AttachmentsAdapter
 import com.meldalor.ui.view.adapter.TicketCommentsAdapter
 import com.meldalor.ui.view.fragment.TicketFragment
 import com.meldalor.ui.viewmodel.contract.ITicketViewModel
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.ui.viewmodel.impl.TicketViewModel
 import com.meldalor.utils.AttachmentsManager
 

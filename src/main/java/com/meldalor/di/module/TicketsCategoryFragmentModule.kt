@@ -1,6 +1,6 @@
 package com.meldalor.di.module
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 
 import com.meldalor.data.util.RxEnvironment
 import com.meldalor.sdk.CustomerSupportHandle
@@ -8,7 +8,7 @@ import com.meldalor.ui.view.adapter.TicketCategoryAdapter
 import com.meldalor.ui.view.fragment.TicketCategoryFragment
 import com.meldalor.ui.viewmodel.contract.ITicketCategoryViewModel
 import com.meldalor.ui.viewmodel.contract.ITicketViewModel
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.ui.viewmodel.impl.TicketCategoryViewModel
 
 import dagger.Module

@@ -1,6 +1,6 @@
 package com.meldalor.di.module
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 
 import com.meldalor.data.controller.contract.IUserController
 import com.meldalor.data.util.CurrencyFormatter
@@ -11,7 +11,7 @@ import com.meldalor.ui.view.adapter.TicketsAdapter
 import com.meldalor.ui.view.fragment.TicketsFragment
 import com.meldalor.ui.viewmodel.contract.ITicketViewModel
 import com.meldalor.ui.viewmodel.contract.ITicketsViewModel
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.ui.viewmodel.impl.TicketsViewModel
 
 import dagger.Module

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.meldalor.core.ui.view.WebFragment
 import com.meldalor.data.util.RxEnvironment
 import com.meldalor.ui.viewmodel.contract.IWebViewModel
-import com.meldalor.ui.viewmodel.factory.SimpleViewModelFactory
+import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.ui.viewmodel.impl.WebViewModel
 
 import dagger.Module

@@ -33,7 +33,7 @@ internal class InfoEntitiesControllerModule {
             sessionWatcher = sessionWatcher,
             profileWatcher = profileWatcher,
             appFeatures = appFeatures,
-            preference = InfoEntitiesController.getDefaultPreferences(context),
+            prefs = InfoEntitiesController.getDefaultPreferences(context),
             schedulerProvider = schedulerProvider,
         )
     }

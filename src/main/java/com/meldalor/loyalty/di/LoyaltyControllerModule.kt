@@ -30,13 +30,13 @@ internal class LoyaltyControllerModule {
         // Singleton with its own private "loyalty" SharedPreferences file. Renaming this file
         // would lose the values already stored.
         return LoyaltyController(
-            loyaltyHandle = LoyaltyHandle(fonProvider),
+            handle = LoyaltyHandle(fonProvider),
             versionsRepository = versionsRepository,
             sessionWatcher = sessionWatcher,
             profileWatcher = profileWatcher,
             deviceInfoModule = deviceInfoModule,
             appFeatures = appFeatures,
-            preference = context.getSharedPreferences("loyalty", Context.MODE_PRIVATE),
+            prefs = context.getSharedPreferences("loyalty", Context.MODE_PRIVATE),
         )
     }
 }

@@ -29,7 +29,7 @@ import com.meldalor.navigation.android.screen.BaseScreenPayload
 import com.meldalor.navigation.android.screen.config.ScreenChainConfig
 import com.meldalor.navigation.android.screen.properties.OverrideSameScreenPolicy
 import com.meldalor.navigation.domain.data.UriHandleResult
-import com.meldalor.navigation.ui.drawer.DrawerMenuItem
+import com.meldalor.drawer.api.DrawerMenuItem
 import com.meldalor.navigation.ui.drawer.DrawerMenuItemPolicy
 import com.meldalor.news.domain.NewsDetails
 import com.meldalor.news.ui.data.NewsDetailsPayload

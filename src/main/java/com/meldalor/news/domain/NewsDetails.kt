@@ -18,7 +18,7 @@ sealed class NewsDetails : Parcelable {
             news.writeToParcel(parcel, 0)
         }
 
-        companion object CREATOR : Creator<ByNews> {
+        companion object CREATOR : Parcelable.Creator<ByNews> {
             override fun createFromParcel(parcel: Parcel): ByNews {
                 return ByNews(News.CREATOR.createFromParcel(parcel))
             }
@@ -42,9 +42,9 @@ sealed class NewsDetails : Parcelable {
             parcel.writeString(id)
         }
 
-        companion object CREATOR : Creator<ById> {
+        companion object CREATOR : Parcelable.Creator<ById> {
             override fun createFromParcel(parcel: Parcel): ById {
-                return ById(parcel.readString())
+                return ById(parcel.readString()!!)
             }
 
             override fun newArray(size: Int): Array<ById?> {

@@ -2,7 +2,7 @@ package com.meldalor.top.domain
 
 import com.meldalor.sdk.top.model.TopEventDTO
 
-internal sealed class TopSectionFilter {
+sealed class TopSectionFilter {
     /**
      * A null filterId is allowed here.
      */

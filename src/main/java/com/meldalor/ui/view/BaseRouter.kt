@@ -63,7 +63,7 @@ import com.meldalor.ui.view.fragment.ProcessFragment
 import com.meldalor.ui.view.fragment.ProfileBetFragment
 import com.meldalor.ui.view.fragment.ProfileFragment
 import com.meldalor.ui.view.fragment.ProfileOperationsFragment
-import com.meldalor.ui.view.fragment.ProgressDialogFragment
+import com.meldalor.core.ui.view.fragment.ProgressDialogFragment
 import com.meldalor.ui.view.fragment.QiwiSignUpFragment
 import com.meldalor.ui.view.fragment.QiwiVerificationFragment
 import com.meldalor.ui.view.fragment.QiwiVerificationOneFragment

@@ -42,12 +42,12 @@ class BetSettingsDialogModule {
                     modelClass = BetSettingsDialogViewModel::class.java,
                     creator = {
                         BetSettingsDialogViewModel(
-                            rxEnvironment = RxEnvironment(
-                                compositeDisposable = CompositeDisposable(),
-                                iOThread = ioScheduler,
-                                uIThread = uiScheduler,
-                                computationThread = computationScheduler,
-                                newThread = newScheduler
+                            rx = RxEnvironment(
+                                disposables = CompositeDisposable(),
+                                ioScheduler = ioScheduler,
+                                uiScheduler = uiScheduler,
+                                computationScheduler = computationScheduler,
+                                newScheduler = newScheduler
                             ),
                             betSettingsUC = betSettingsUC,
                             restrictionUC = restrictionUC

@@ -56,8 +56,8 @@ class FastBetUCModule {
         profileWatcher = profileWatcher,
         preferencesWatcher = preferencesWatcher,
         preferencesUpdater = preferencesUpdater,
-        betRestrictionAgent = restrictionAgent,
-        couponRepository = castRepository,
+        restrictionAgent = restrictionAgent,
+        cartRepository = castRepository,
         singleBetRepository = singleBetRepository,
         currencyConverter = currencyConverter,
         stakeLimitsFetcher = StakeLimitsFetcher(

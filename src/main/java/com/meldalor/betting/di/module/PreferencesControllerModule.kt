@@ -40,7 +40,7 @@ class PreferencesControllerModule {
         return PreferencesController(
             settingsHandle = settingHandle,
             profileWatcher = profileWatcher,
-            localPreferencesProvider = localPreferencesProvider
+            localPrefsProvider = localPreferencesProvider
         )
     }
 

@@ -26,7 +26,7 @@ class CouponItemEventAdapter : IEventAdapter<CouponItem, CouponItem> {
 
     override fun getEventStartTimeMillis(event: CouponItem): Long? = event.startTimeMillis
 
-    override fun getLiveTimer(event: CouponItem): LiveTimer = event.liveTimer
+    override fun getLiveTimer(event: CouponItem): LiveTimer? = event.liveTimer
 
     /**
      * Always null: a coupon item carries one chosen quote, not the event's full quote set.

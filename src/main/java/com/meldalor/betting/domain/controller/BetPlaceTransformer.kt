@@ -44,7 +44,7 @@ class BetPlaceTransformer(
             coupon,
             ErrorData.Message(
                 incomingCoupon?.resultCode ?: errorCode,
-                message = incomingCoupon?.getErrorMessage(locale.isO3Language)
+                errorValue = incomingCoupon?.getErrorMessage(locale.isO3Language)
             ),
             incomingCoupon
         )
@@ -70,7 +70,7 @@ class BetPlaceTransformer(
             coupon,
             ErrorData.Message(
                 incomingCoupon?.resultCode,
-                message = incomingCoupon?.getErrorMessage(locale.isO3Language)
+                errorValue = incomingCoupon?.getErrorMessage(locale.isO3Language)
                     ?: resources.getString(R.string.err_bet_result_unknown)
             ),
             incomingCoupon

@@ -126,6 +126,7 @@ internal class BetSellCreator(
                         area.showFailure(state.denialReasonText ?: context.getString(R.string.warning_bet_sell_unknown_result))
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -115,6 +115,7 @@ internal class BetSellSettingsCreator(
                         area.showFailure(state.denialReasonText ?: context.getString(R.string.warning_bet_sell_unknown_result))
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -8,7 +8,7 @@ import com.meldalor.coupon.ui.event.CouponUIEvent
 import com.meldalor.data.dto.CompositeQuoteID
 import com.meldalor.sdk.line.model.LineType
 
-internal sealed class InternalBetPlaceUIEvent {
+sealed class InternalBetPlaceUIEvent {
     object SignIn : InternalBetPlaceUIEvent()
     object SignUp : InternalBetPlaceUIEvent()
     object MakeDeposit : InternalBetPlaceUIEvent()

@@ -152,7 +152,7 @@ internal class BetUC(
      * Each new state emission builds a fresh set of streams from its provider. Subscribers get new
      * streams on every state change.
      */
-    private val rxStateStreams: Observable<BetStateStreams> =
+    override val rxStateStreams: Observable<BetStateStreams> =
         stateManager.rxState.map { state ->
             when {
                 // Dormant is matched by equality and None by type. Any state not listed here
@@ -174,7 +174,7 @@ internal class BetUC(
      * Item states are built from both the single-bet and the cart repositories, so a quote in
      * either one shows a state.
      */
-    private val rxItemStates: Observable<Map<CompositeQuoteID, QuoteState>> =
+    override val rxItemStates: Observable<Map<CompositeQuoteID, QuoteState>> =
         BetUcRxUtil.createItemStatesObservable(
             singleBetRepository.rxAcceptedCouponItems,
             cartRepository.rxAcceptedCouponItems
@@ -184,7 +184,7 @@ internal class BetUC(
      * Bet place statuses from all three flows are merged in arrival order, whichever flow is
      * active.
      */
-    private val rxBetPlaceStatus: Observable<Optional<BetPlaceStatus>> =
+    override val rxBetPlaceStatus: Observable<Optional<BetPlaceStatus>> =
         Observable.merge(
             listOf(
                 singleBetStateUC.betProcessProvider.rxBetPlaceStatus,
@@ -192,12 +192,6 @@ internal class BetUC(
                 fastBetStateUC.betProcessProvider.rxBetPlaceStatus
             )
         )
-
-    override fun getRxStateStreams(): Observable<BetStateStreams> = rxStateStreams
-
-    override fun getRxItemStates(): Observable<Map<CompositeQuoteID, QuoteState>> = rxItemStates
-
-    override fun getRxBetPlaceStatus(): Observable<Optional<BetPlaceStatus>> = rxBetPlaceStatus
 
     /**
      * The same listener goes to both sources of actions.

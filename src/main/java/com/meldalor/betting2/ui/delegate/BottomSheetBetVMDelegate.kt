@@ -104,7 +104,7 @@ open class BottomSheetBetVMDelegate(
 
         // The listener is handed a main-looper Handler, so requested actions can be delivered on
         // the main thread even though the streams here run on the computation scheduler.
-        betUC.onActionsRequestedListener = BottomSheetBetVMDelegateClosure5(this, Handler(Looper.getMainLooper()))
+        betUC.setOnActionsRequestedListener(BottomSheetBetVMDelegateClosure5(this, Handler(Looper.getMainLooper())))
     }
 
     /**

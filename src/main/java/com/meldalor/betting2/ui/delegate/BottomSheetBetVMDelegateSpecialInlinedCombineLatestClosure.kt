@@ -4,7 +4,7 @@ import com.meldalor.betting2.domain.data.BetStateStreams
 
 import io.reactivex.functions.BiFunction
 
-class BottomSheetBetVMDelegateSpecialInlinedCombineLatestClosure<T1, T2, R>() : BiFunction<T1, T2, R> {
+class BottomSheetBetVMDelegateSpecialInlinedCombineLatestClosure<T1 : Any, T2 : Any, R : Any>() : BiFunction<T1, T2, R> {
     /**
      * Pairs the bet state streams with the authorization flag; casts fail at runtime if the inputs
      * are other types.

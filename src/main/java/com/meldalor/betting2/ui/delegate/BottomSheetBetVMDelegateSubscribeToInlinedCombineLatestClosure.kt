@@ -6,7 +6,7 @@ import com.gojuno.koptional.Optional
 
 import io.reactivex.functions.BiFunction
 
-class BottomSheetBetVMDelegateSubscribeToInlinedCombineLatestClosure<T1, T2, R>() : BiFunction<T1, T2, R> {
+class BottomSheetBetVMDelegateSubscribeToInlinedCombineLatestClosure<T1 : Any, T2 : Any, R : Any>() : BiFunction<T1, T2, R> {
     /**
      * Pairs the betting-enabled flag with the mapped state; an empty Optional maps through as
      * null.

@@ -3,7 +3,7 @@ package com.meldalor.betting2.ui.delegate
 import android.view.View
 import com.meldalor.android.extension.ui.isGone
 import com.meldalor.betting2.ui.widget.CouponModeBar
-import com.meldalor.core.widget.touch.SwipeDismissTouchListener
+import com.meldalor.betting.impl.ui.widget.touch.SwipeDismissTouchListener
 
 /**
  * Объект, который будет вызыван, когда пользователь смахнет панель с информацией о купоне.

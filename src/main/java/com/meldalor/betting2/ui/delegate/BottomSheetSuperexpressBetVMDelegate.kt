@@ -138,9 +138,9 @@ class BottomSheetSuperexpressBetVMDelegate(
                     .subscribeInternal { (isPosting, areOutcomesSelected) ->
                         bottomSheetState.postValue(
                                 SuperexpressBetBottomSheetStateVO(
-                                        isSignedIn = isSignedIn,
-                                        isOutcomeSelected = areOutcomesSelected,
-                                        isPosting = isPosting
+                                        isUserAuthorized = isSignedIn,
+                                        areOutcomesSelected = areOutcomesSelected,
+                                        isPostBetState = isPosting
                                 )
                         )
                     }

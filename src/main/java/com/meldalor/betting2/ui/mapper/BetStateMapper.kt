@@ -37,7 +37,7 @@ import com.meldalor.data.dto.CompositeQuoteID
 import com.meldalor.data.util.CurrencyFormatter
 import com.meldalor.data.util.DateFormatFactory
 import com.meldalor.line.ui.vo.EventTime
-import com.meldalor.utils.asCoefficientString
+import com.solrerix.core.common.ext.asCoefficientString
 
 object BetStateMapper {
 
@@ -49,11 +49,11 @@ object BetStateMapper {
             // The item count is rendered lazily by a callback. The aggregate quote's `to` value
             // stays null when there is no change target.
             CouponModeBarStateVO(
-                couponItemsCount = StringVO.Callback(callback = BetStateMapperMapClosure1x1x1(it.couponItemsCount)),
+                mainText = StringVO.Callback(callback = BetStateMapperMapClosure1x1x1(it.couponItemsCount)),
                 aggregateQuote = it.aggregateQuote?.let { quote ->
                     QuoteVO(
-                        from = quote.from.asCoefficientString(),
-                        to = quote.to?.let { to -> to.asCoefficientString() },
+                        value = quote.from.asCoefficientString(),
+                        unacceptedValue = quote.to?.let { to -> to.asCoefficientString() },
                         direction = quote.direction
                     )
                 }
@@ -67,7 +67,7 @@ object BetStateMapper {
      */
     fun map(couponState: CouponState, dateFormatFactory: DateFormatFactory): CouponStateVO {
         return CouponStateVO(
-            couponItemsVO = couponState.couponItemBundles.map {
+            items = couponState.couponItemBundles.map {
                 createCouponItemVO(
                     couponItemBundle = it,
                     selectedCouponCompositeQuoteID = couponState.selectedCouponItemCompositeQuoteID,
@@ -100,7 +100,7 @@ object BetStateMapper {
             item.compositeQuoteID == selectedCouponCompositeQuoteID
         }
         return CouponItemVO(
-            item = item,
+            couponItemWhenDiffAccepted = item,
             compositeQuoteID = item.compositeQuoteID,
             lineType = item.lineType,
             disciplineID = item.disciplineID,
@@ -112,26 +112,26 @@ object BetStateMapper {
                 // with an empty event time.
                 item.liveTimer != null -> EventTime.Live(item.liveTimer)
                 item.startTimeMillis != null -> EventTime.Upcoming(
-                    startTimeString = dateFormatFactory.dateTimeWithoutYearVerbal
+                    startDate = dateFormatFactory.getDateTimeWithoutYearVerbal()
                         .format(item.startTimeMillis)
                         .let(StringVO::Plain)
                 )
                 else -> EventTime.Empty
             },
             quote = QuoteVO.create(
-                item = item,
+                couponItem = item,
                 quoteChange = diffGroup.quoteChange
             ),
             param = ParamVO.create(
-                item = item,
+                couponItem = item,
                 paramChange = diffGroup.paramChange
             ),
-            shouldBeAcceptedManually = diffGroup.shouldBeAcceptedManually,
+            hasChangesToBeAcceptedManually = diffGroup.shouldBeAcceptedManually,
             shouldSuppressManualAcceptOption = shouldSuppressManualAcceptOption,
             isBlocked = item.run { isEventBlocked || isQuoteBlocked },
             isEventFinished = couponItemBundle.couponItemWhenDiffAccepted.isEventFinished,
             isQuoteRemoved = couponItemBundle.couponItemWhenDiffAccepted.isQuoteRemoved,
-            selectedFromBetType = selectedFromBetType
+            isSelected = selectedFromBetType
         )
     }
 
@@ -148,7 +148,7 @@ object BetStateMapper {
             // suppression off and `selectedFromBetType` fixed to null. A change to one copy must
             // be applied to the other as well.
             val itemVO = CouponItemVO(
-                item = item,
+                couponItemWhenDiffAccepted = item,
                 compositeQuoteID = item.compositeQuoteID,
                 lineType = item.lineType,
                 disciplineID = item.disciplineID,
@@ -158,29 +158,29 @@ object BetStateMapper {
                 eventTime = when {
                     item.liveTimer != null -> EventTime.Live(item.liveTimer)
                     item.startTimeMillis != null -> EventTime.Upcoming(
-                        startTimeString = dateFormatFactory.dateTimeWithoutYearVerbal
+                        startDate = dateFormatFactory.getDateTimeWithoutYearVerbal()
                             .format(item.startTimeMillis)
                             .let(StringVO::Plain)
                     )
                     else -> EventTime.Empty
                 },
                 quote = QuoteVO.create(
-                    item = item,
+                    couponItem = item,
                     quoteChange = diffGroup.quoteChange
                 ),
                 param = ParamVO.create(
-                    item = item,
+                    couponItem = item,
                     paramChange = diffGroup.paramChange
                 ),
-                shouldBeAcceptedManually = diffGroup.shouldBeAcceptedManually,
+                hasChangesToBeAcceptedManually = diffGroup.shouldBeAcceptedManually,
                 shouldSuppressManualAcceptOption = false,
                 isBlocked = item.run { isEventBlocked || isQuoteBlocked },
                 isEventFinished = it.couponItemWhenDiffAccepted.isEventFinished,
                 isQuoteRemoved = it.couponItemWhenDiffAccepted.isQuoteRemoved,
-                selectedFromBetType = null
+                isSelected = null
             )
             // The bundle's single item is wrapped as the whole single-bet state.
-            SingleBetInfoStateVO(couponItemVO = itemVO)
+            SingleBetInfoStateVO(couponItem = itemVO)
         }
 
     }
@@ -195,8 +195,8 @@ object BetStateMapper {
             isBetTypePickingAvailable = couponBetInfoState.isBetTypePickingAvailable,
             aggregateQuote = couponBetInfoState.aggregateQuote?.let { quote ->
                 QuoteVO(
-                    from = quote.from.asCoefficientString(),
-                    to = quote.to?.let { to -> to.asCoefficientString() },
+                    value = quote.from.asCoefficientString(),
+                    unacceptedValue = quote.to?.let { to -> to.asCoefficientString() },
                     direction = quote.direction
                 )
             }
@@ -238,7 +238,7 @@ object BetStateMapper {
         return when (carouselItem) {
             is CarouselItem.MakeDeposit -> CarouselItemVO.MakeDeposit(
                 balance = Amount(
-                    amount = carouselItem.balance,
+                    value = carouselItem.balance,
                     currency = currency
                 ).let { amount -> currencyFormatter.balanceFormat(amount) }
                     .let(StringVO::Plain),
@@ -247,7 +247,7 @@ object BetStateMapper {
             )
             is CarouselItem.AddToCart -> CarouselItemVO.AddToCart(
                 isAvailable = carouselItem.isAvailable,
-                carouselItemPayload = CarouselItemPayload.AddToCart(
+                payload = CarouselItemPayload.AddToCart(
                     couponItemId = carouselItem.couponItemId
                 )
             )
@@ -257,124 +257,124 @@ object BetStateMapper {
             )
             is CarouselItem.PickSystemType -> CarouselItemVO.PickSystemType(
                 betsInSystem = carouselItem.betsInSystem,
-                title = StringVO.Resource(
-                    resourceID = R.string.bet_system_type,
-                    resourceArguments = *arrayOf(carouselItem.betsInSystem, carouselItem.betsTotal)
+                label = StringVO.Resource(
+                    resId = R.string.bet_system_type,
+                    params = *arrayOf(carouselItem.betsInSystem, carouselItem.betsTotal)
                 ),
                 isHighlighted = carouselItem.isHighlighted,
                 isAvailable = carouselItem.isAvailable
             )
             is CarouselItem.Stake.MonetaryBet.Min -> CarouselItemVO.Stake.MonetaryBet.Min(
-                stake = Amount(
-                    amount = carouselItem.stake,
+                stakeFormatted = Amount(
+                    value = carouselItem.stake,
                     currency = currency
                 ).let { amount ->
                     currencyFormatter.format(
                         amount = amount,
-                        desiredFracSize = fracSize
+                        frac = fracSize
                     )
                 }.let(StringVO::Plain),
                 isAvailable = carouselItem.isAvailable,
                 isSelected = carouselItem.isSelected,
-                carouselItemPayload = CarouselItemPayload.Stake.Monetary.Min(
+                payload = CarouselItemPayload.Stake.Monetary.Min(
                     stake = carouselItem.stake
                 )
             )
             is CarouselItem.Stake.MonetaryBet.Max -> CarouselItemVO.Stake.MonetaryBet.Max(
-                stake = Amount(
-                    amount = carouselItem.stake,
+                stakeFormatted = Amount(
+                    value = carouselItem.stake,
                     currency = currency
                 ).let { amount ->
                     currencyFormatter.format(
                         amount = amount,
-                        desiredFracSize = fracSize
+                        frac = fracSize
                     )
                 }.let(StringVO::Plain),
                 isAvailable = carouselItem.isAvailable,
                 isSelected = carouselItem.isSelected,
-                carouselItemPayload = CarouselItemPayload.Stake.Monetary.Max(
+                payload = CarouselItemPayload.Stake.Monetary.Max(
                     stake = carouselItem.stake
                 )
             )
             is CarouselItem.Stake.MonetaryBet.AllIn -> CarouselItemVO.Stake.MonetaryBet.AllIn(
-                stake = Amount(
-                    amount = carouselItem.stake,
+                stakeFormatted = Amount(
+                    value = carouselItem.stake,
                     currency = currency
                 ).let { amount ->
                     currencyFormatter.format(
                         amount = amount,
-                        desiredFracSize = fracSize
+                        frac = fracSize
                     )
                 }.let(StringVO::Plain),
                 isAvailable = carouselItem.isAvailable,
                 isSelected = carouselItem.isSelected,
-                carouselItemPayload = CarouselItemPayload.Stake.Monetary.AllIn(
+                payload = CarouselItemPayload.Stake.Monetary.AllIn(
                     stake = carouselItem.stake
                 )
             )
             is CarouselItem.Stake.MonetaryBet.Favourite -> CarouselItemVO.Stake.MonetaryBet.Favourite(
-                stake = Amount(
-                    amount = carouselItem.stake,
+                stakeFormatted = Amount(
+                    value = carouselItem.stake,
                     currency = currency
                 ).let { amount ->
                     currencyFormatter.format(
                         amount = amount,
-                        desiredFracSize = fracSize
+                        frac = fracSize
                     )
                 }.let(StringVO::Plain),
                 isAvailable = carouselItem.isAvailable,
                 isSelected = carouselItem.isSelected,
-                carouselItemPayload = CarouselItemPayload.Stake.Monetary.Favourite(
+                payload = CarouselItemPayload.Stake.Monetary.Favourite(
                     stake = carouselItem.stake,
                     type = carouselItem.type,
                     index = carouselItem.index
                 )
             )
             is CarouselItem.Stake.BonusBet.FreeBet -> CarouselItemVO.Stake.BonusBet.FreeBet(
-                stake = Amount(
-                    amount = carouselItem.stake,
+                stakeFormatted = Amount(
+                    value = carouselItem.stake,
                     currency = currency
                 ).let { amount ->
                     currencyFormatter.format(
                         amount = amount,
-                        desiredFracSize = fracSize
+                        frac = fracSize
                     )
                 }.let(StringVO::Plain),
                 isAvailable = carouselItem.isAvailable,
                 isSelected = carouselItem.isSelected,
-                carouselItemPayload = CarouselItemPayload.Stake.Bonus.FreeBet(
+                payload = CarouselItemPayload.Stake.Bonus.FreeBet(
                     freeBet = carouselItem.freeBet
                 )
             )
             is CarouselItem.Stake.BonusBet.RiskFreeBet -> CarouselItemVO.Stake.BonusBet.RiskFreeBet(
-                stake = Amount(
-                    amount = carouselItem.stake,
+                stakeFormatted = Amount(
+                    value = carouselItem.stake,
                     currency = currency
                 ).let { amount ->
                     currencyFormatter.format(
                         amount = amount,
-                        desiredFracSize = fracSize
+                        frac = fracSize
                     )
                 }.let(StringVO::Plain),
                 isAvailable = carouselItem.isAvailable,
                 isSelected = carouselItem.isSelected,
-                carouselItemPayload = CarouselItemPayload.Stake.Bonus.RiskFreeBet(
+                payload = CarouselItemPayload.Stake.Bonus.RiskFreeBet(
                     riskFreeBet = carouselItem.riskFreeBet
                 )
             )
             is CarouselItem.Stake.BonusBet.UnsupportedBet -> CarouselItemVO.Stake.BonusBet.UnsupportedBet(
-                stake = Amount(
-                    amount = carouselItem.stake,
+                stakeFormatted = Amount(
+                    value = carouselItem.stake,
                     currency = currency
                 ).let { amount ->
                     currencyFormatter.format(
                         amount = amount,
-                        desiredFracSize = fracSize
+                        frac = fracSize
                     )
                 }.let(StringVO::Plain),
                 isAvailable = carouselItem.isAvailable,
                 isSelected = carouselItem.isSelected,
-                carouselItemPayload = CarouselItemPayload.Stake.Bonus.UnsupportedBet(
+                payload = CarouselItemPayload.Stake.Bonus.UnsupportedBet(
                     unsupportedBet = carouselItem.unsupportedBet
                 )
             )
@@ -395,7 +395,7 @@ object BetStateMapper {
                         stake = inputState.stake,
                         potentialWinAmount = inputState.potentialWinAmount?.format(currencyFormatter),
                         betInputSource = inputState.betInputSource,
-                        maxAcceptableStakeLimits = inputState.limits?.let {
+                        limits = inputState.limits?.let {
                             // Stake limits are formatted with the input's own currency. When
                             // `limits` is null, the field stays null rather than holding an empty
                             // string.
@@ -412,16 +412,16 @@ object BetStateMapper {
                         stake = inputState.stake,
                         potentialWinAmount = inputState.potentialWinAmount?.format(currencyFormatter),
                         betInputSource = inputState.betInputSource,
-                        maxAcceptableStakeLimits = inputState.limits?.let {
+                        limits = inputState.limits?.let {
                             currencyFormatter.format(it, inputState.currency)
                         }
                             ?.let(StringVO::Plain),
-                        betInputErrorDescription = getBetInputErrorDescription(
+                        errorDescription = getBetInputErrorDescription(
                             betInputError = inputState.error,
                             currency = inputState.currency,
                             currencyFormatter = currencyFormatter
                         ),
-                        isDelayed = inputState.error.isDelayed
+                        showWithDelay = inputState.error.isDelayed
                     )
                 }
             }
@@ -439,12 +439,12 @@ object BetStateMapper {
                             is BettingDisallowedState.CouponStateViolation.HasChangesToBeAcceptedManually -> {
                                 BetInputStateVO.ActionRequired(
                                     action = BetAction.AcceptAllChanges,
-                                    actionTitle = if (inputState.violation.multipleItems) {
+                                    buttonText = if (inputState.violation.multipleItems) {
                                         StringVO.Resource(R.string.coupon_action_accept_all_changes)
                                     } else {
                                         StringVO.Resource(R.string.coupon_action_accept_single_change)
                                     },
-                                    betAttemptFailureTitle = if (inputState.asBetAttemptResult) {
+                                    errorDescription = if (inputState.asBetAttemptResult) {
                                         StringVO.Resource(R.string.err_bet_failed)
                                     } else {
                                         null
@@ -459,7 +459,7 @@ object BetStateMapper {
                                 BetInputStateVO.ActionRequired(
                                     action = if (inputState.violation.isInSingleBetMode) BetAction.HideBet
                                     else BetAction.ClearAllBlockedQuotes,
-                                    actionTitle = if (inputState.violation.isInSingleBetMode) {
+                                    buttonText = if (inputState.violation.isInSingleBetMode) {
                                         StringVO.Resource(R.string.general_close)
                                     } else {
                                         if (inputState.violation.multipleItems) {
@@ -468,7 +468,7 @@ object BetStateMapper {
                                             StringVO.Resource(R.string.coupon_action_remove_single_blocked_item)
                                         }
                                     },
-                                    betAttemptFailureTitle = if (inputState.asBetAttemptResult) {
+                                    errorDescription = if (inputState.asBetAttemptResult) {
                                         StringVO.Resource(R.string.err_bet_failed)
                                     } else {
                                         null
@@ -481,7 +481,7 @@ object BetStateMapper {
                                 BetInputStateVO.ActionRequired(
                                     action = if (inputState.violation.isInSingleBetMode) BetAction.HideBet
                                     else BetAction.ClearAllRemovedQuotes,
-                                    actionTitle = if (inputState.violation.isInSingleBetMode) {
+                                    buttonText = if (inputState.violation.isInSingleBetMode) {
                                         StringVO.Resource(R.string.general_close)
                                     } else {
                                         if (inputState.violation.multipleItems) {
@@ -490,7 +490,7 @@ object BetStateMapper {
                                             StringVO.Resource(R.string.coupon_action_remove_single_finished_item)
                                         }
                                     },
-                                    betAttemptFailureTitle = if (inputState.asBetAttemptResult) {
+                                    errorDescription = if (inputState.asBetAttemptResult) {
                                         StringVO.Resource(R.string.err_bet_failed)
                                     } else {
                                         null
@@ -506,18 +506,18 @@ object BetStateMapper {
                         when (inputState.violation) {
                             is BettingDisallowedState.CouponItemsCountViolation.InsufficientCouponItems -> {
                                 BetInputStateVO.InputAndSubmitDisallowed(
-                                    couponItemsCount = StringVO.Callback(
+                                    buttonText = StringVO.Callback(
                                         callback = BetStateMapperMapClosure7(inputState.violation)
                                     ),
-                                    betAttemptFailureTitle = null
+                                    errorDescription = null
                                 )
                             }
                             is BettingDisallowedState.CouponItemsCountViolation.ExcessiveCouponItems -> {
                                 BetInputStateVO.InputAndSubmitDisallowed(
-                                    couponItemsCount = StringVO.Callback(
+                                    buttonText = StringVO.Callback(
                                         callback = BetStateMapperMapClosure8(inputState.violation)
                                     ),
-                                    betAttemptFailureTitle = null
+                                    errorDescription = null
                                 )
                             }
                         }
@@ -531,16 +531,16 @@ object BetStateMapper {
                     BetInputState.BetProcess.BetInProgress -> BetInputStateVO.BetInProgress
                     BetInputState.BetProcess.BetSuccess -> BetInputStateVO.BetSuccess
                     BetInputState.BetProcess.StakeOutOfLimits -> BetInputStateVO.BetFailure(
-                        title = StringVO.Resource(R.string.err_bet_out_of_limits)
+                        errorDescription = StringVO.Resource(R.string.err_bet_out_of_limits)
                     )
                     BetInputState.BetProcess.ResultUnknown -> BetInputStateVO.BetFailure(
-                        title = StringVO.Resource(R.string.err_bet_result_unknown)
+                        errorDescription = StringVO.Resource(R.string.err_bet_result_unknown)
                     )
                     BetInputState.BetProcess.TimeoutViolation -> BetInputStateVO.BetFailure(
-                        title = StringVO.Resource(R.string.err_bet_betting_too_often)
+                        errorDescription = StringVO.Resource(R.string.err_bet_betting_too_often)
                     )
                     is BetInputState.BetProcess.BetError -> BetInputStateVO.BetFailure(
-                        title = StringVO.Callback(callback = BetStateMapperMapClosure9(inputState))
+                        errorDescription = StringVO.Callback(callback = BetStateMapperMapClosure9(inputState))
                     )
                 }
             }
@@ -576,9 +576,9 @@ object BetStateMapper {
      */
     fun map(state: FastBetIndicatorState, currencyFormatter: CurrencyFormatter): FastBetIndicatorStateVO {
         return FastBetIndicatorStateVO(
-            amount = StringVO.Resource(
-                resourceID = R.string.fast_bet_stake,
-                resourceArguments = *arrayOf(
+            stake = StringVO.Resource(
+                resId = R.string.fast_bet_stake,
+                params = *arrayOf(
                     currencyFormatter.format(
                         amount = state.stake.toDouble(),
                         currency = state.currency
@@ -600,23 +600,23 @@ object BetStateMapper {
     ): StringVO {
         return when (betInputError) {
             is BetInputError.UnderMinLimit -> StringVO.Resource(
-                resourceID = R.string.warning_bet_under_min_limit,
-                resourceArguments = *arrayOf(
+                resId = R.string.warning_bet_under_min_limit,
+                params = *arrayOf(
                     currencyFormatter.format(betInputError.minLimit.toDouble(), currency)
                 )
             )
             is BetInputError.OverMaxLimit -> StringVO.Resource(
-                resourceID = R.string.warning_bet_over_max_limit,
-                resourceArguments = *arrayOf(
+                resId = R.string.warning_bet_over_max_limit,
+                params = *arrayOf(
                     currencyFormatter.format(betInputError.maxLimit.toDouble(), currency)
                 )
             )
             is BetInputError.InsufficientFunds -> StringVO.Resource(
-                resourceID = R.string.insufficient_funds,
-                resourceArguments = *arrayOf()
+                resId = R.string.insufficient_funds,
+                params = *arrayOf()
             )
             is BetInputError.BonusRestriction -> StringVO.Plain(
-                string = betInputError.description.description
+                text = betInputError.description.description
             )
         }
     }

@@ -18,7 +18,7 @@ object SuperexpressBetStateMapper {
      */
     fun map(state: SuperexpressBetInfoState): SuperexpressBetInfoStateVO {
         return SuperexpressBetInfoStateVO(
-            chosenOutcomesCount = state.outcomesCount,
+            outcomesCount = state.outcomesCount,
         )
     }
 
@@ -71,7 +71,7 @@ object SuperexpressBetStateMapper {
             balance = StringVO.Plain(
                 currencyFormatter.balanceFormat(
                     amount = Amount(
-                        amount = carouselItem.balance,
+                        value = carouselItem.balance,
                         currency = currency,
                     )
                 )

@@ -136,6 +136,7 @@ class BetBottomSheet @JvmOverloads constructor(
           isRestrictionWidgetVisible = isBettingRestricted
         )
       }
+      else -> {}
     }
     // Stored only after visibility is applied, so the early return above compares against what is
     // actually shown.

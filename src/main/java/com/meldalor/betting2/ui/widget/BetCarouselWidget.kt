@@ -13,7 +13,7 @@ import com.meldalor.betting2.ui.widget.internal.carousel.CarouselItemMonetaryBet
 import com.meldalor.betting2.ui.widget.internal.carousel.CarouselItemShareCouponWidget_
 import com.meldalor.betting2.ui.widget.internal.carousel.CarouselItemSystemTypePickerWidget_
 import com.meldalor.core.extension.ensureExhaustive
-import com.meldalor.core.ui.widget.itemdecorator.SimpleSpacingItemDecoration
+import com.meldalor.core.commons.ui.widget.itemdecorator.SimpleSpacingItemDecoration
 import com.meldalor.core.widget.epoxy.CustomEpoxyRecyclerView
 
 class BetCarouselWidget @JvmOverloads constructor(

@@ -8,8 +8,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.welmedor.monetary.textwatcher.MonetaryFormatSpecification
 import com.meldalor.R
-import com.meldalor.android.extension.ui.makeGone
-import com.meldalor.android.extension.ui.makeVisible
+import com.solrerix.ui.core.common.ext.makeGone
+import com.solrerix.ui.core.common.ext.makeVisible
 import com.meldalor.android.resource.ColorVO
 import com.meldalor.betting2.domain.data.BetAction
 import com.meldalor.betting2.domain.data.BetInputSource
@@ -260,14 +260,14 @@ class BetInputWidget @JvmOverloads constructor(
                 val valueExists = state.stake != null
 
                 submittableLayout.showNormalInput(
-                    buttonIsEnabled = true,
-                    valueExists = valueExists,
-                    buttonText = resources.getString(R.string.action_place_bet),
-                    buttonTextColor = if (isBonusBet)
+                    revertButtonToDefaultState = true,
+                    overrideIsEnabled = valueExists,
+                    overrideText = resources.getString(R.string.action_place_bet),
+                    overrideBackgroundTintList = if (isBonusBet)
                         ColorStateList.valueOf(ColorVO.Attribute(R.attr.color_positive).get(context))
                     else null,
-                    animate = this@BetInputWidget.state != null,
-                    bottomTextsBuilder = bottomTextsBuilder
+                    shouldAnimate = this@BetInputWidget.state != null,
+                    doFinally = bottomTextsBuilder
                 )
             }
             is BetInputStateVO.Input.Erroneous -> {
@@ -287,7 +287,7 @@ class BetInputWidget @JvmOverloads constructor(
     private fun acceptActionRequiredState(state: BetInputStateVO.ActionRequired) {
         submittableLayout.showFullWidthButton(
             buttonText = state.buttonText.get(context),
-            animate = this@BetInputWidget.state != null
+            shouldAnimate = this@BetInputWidget.state != null
         )
 
         showBottomTexts(error = state.errorDescription?.get(context))
@@ -303,8 +303,8 @@ class BetInputWidget @JvmOverloads constructor(
     private fun acceptInputAndSubmitDisallowedState(state: BetInputStateVO.InputAndSubmitDisallowed) {
         submittableLayout.showFullWidthButton(
             buttonText = state.buttonText.get(context),
-            animate = this@BetInputWidget.state != null,
-            enabled = false
+            shouldAnimate = this@BetInputWidget.state != null,
+            isButtonEnabled = false
         )
 
         // Passed positionally, so the description is shown as the error line.

@@ -116,7 +116,7 @@ class CouponBetInfoWidget @JvmOverloads constructor(
             }
         } else {
             // The quote is bound before the view is shown, so a stale value never flashes.
-            quoteChangeWidget.showQuote(state, isAnimated =  false, forceDark = false)
+            quoteChangeWidget.showQuote(state, isBlocked =  false, isRemoved = false)
             if (!quoteChangeWidget.isVisible) {
                 quoteChangeWidget.setVisibility(View.VISIBLE)
             }

@@ -101,7 +101,7 @@ class CouponModeBar @JvmOverloads constructor(
      * Height plus vertical margins. With a height of 48 and margins of 4 and 4 this returns 56. It
      * returns only the height when the layout params carry no margins.
      */
-    override fun getViewHeight(): Int {
+    override val viewHeight: Int get() {
         val margins = when (val lp = layoutParams) {
             is MarginLayoutParams -> lp.topMargin + lp.bottomMargin
             else -> 0

@@ -3,7 +3,7 @@ package com.meldalor.betting2.ui.widget
 import android.content.Context
 import android.util.AttributeSet
 import com.meldalor.android.extension.ui.dip
-import com.meldalor.core.ui.widget.itemdecorator.SimpleSpacingItemDecoration
+import com.meldalor.core.commons.ui.widget.itemdecorator.SimpleSpacingItemDecoration
 import com.meldalor.core.util.extensions.doOnNextBuild
 import com.meldalor.core.widget.epoxy.CustomEpoxyRecyclerView
 import com.meldalor.coupon.ui.widget.CouponItemWidget_

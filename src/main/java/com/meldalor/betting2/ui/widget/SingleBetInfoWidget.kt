@@ -6,8 +6,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.meldalor.DebugConfig
 import com.meldalor.R
-import com.meldalor.android.extension.ui.isGone
-import com.meldalor.android.extension.ui.isVisible
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
 import com.meldalor.android.resource.ColorVO
 import com.meldalor.betting2.ui.widget.internal.QuoteChangeWidget
 import com.meldalor.coupon.ui.internal.util.CouponItemVoUiHelper2

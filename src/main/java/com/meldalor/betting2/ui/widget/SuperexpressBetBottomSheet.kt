@@ -6,8 +6,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.meldalor.R
 import com.meldalor.android.extension.ui.dip
-import com.meldalor.android.extension.ui.isGone
-import com.meldalor.android.extension.ui.isVisible
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
 import com.meldalor.betting.ui.widget.bottomsheet.AbstractBetBottomSheetWidget
 import com.meldalor.betting.ui.widget.bottomsheet.IBetBottomSheetWidget
 import com.meldalor.betting2.domain.data.SuperexpressCarouselItemPayload

@@ -10,7 +10,7 @@ import com.meldalor.betting2.ui.widget.internal.carousel.SuperexpressCarouselIte
 import com.meldalor.betting2.ui.widget.internal.carousel.SuperexpressCarouselItemBackWidget_
 import com.meldalor.betting2.ui.widget.internal.carousel.SuperexpressCarouselItemMakeDepositWidget_
 import com.meldalor.core.extension.ensureExhaustive
-import com.meldalor.core.ui.widget.itemdecorator.SimpleSpacingItemDecoration
+import com.meldalor.core.commons.ui.widget.itemdecorator.SimpleSpacingItemDecoration
 import com.meldalor.core.widget.epoxy.CustomEpoxyRecyclerView
 
 /**

@@ -32,7 +32,7 @@ class BonusBetDetailsCreator(
         /**
          * Inflated with no parent; the dialog holder attaches it through getView.
          */
-        private val view: View =
+        private val contentRoot: View =
             LayoutInflater.from(context).inflate(R.layout.v_bonus_bet_details, null)
         private val titleTv: TextView = view.findViewById(R.id.title_tv)
         private val subtitleTv: TextView = view.findViewById(R.id.subtitle_tv)
@@ -53,7 +53,7 @@ class BonusBetDetailsCreator(
             updateHistory(detailsVO)
         }
 
-        override fun getView(): View = view
+        override val view: View get() = contentRoot
 
         private fun updateHistory(detailsVO: BonusBetDetailsVO) {
             // Each branch sets visibility of subtitle, list and the unavailable text, so a reused

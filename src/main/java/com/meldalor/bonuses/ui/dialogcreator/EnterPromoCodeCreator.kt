@@ -21,7 +21,7 @@ class EnterPromoCodeCreator(
         onPromoSubmit: (String) -> Unit
     ) : DialogContentHolder.BaseContentView() {
 
-        private val view: View =
+        private val contentRoot: View =
             LayoutInflater.from(context).inflate(R.layout.v_enter_promo_code, null)
 
         private val editTextLayout: SubmittableInputAreaLayout = view.findViewById(
@@ -56,7 +56,7 @@ class EnterPromoCodeCreator(
             })
         }
 
-        override fun getView(): View = view
+        override val view: View get() = contentRoot
 
         /**
          * After success the same button is rebound to dismiss the dialog, so a second tap closes

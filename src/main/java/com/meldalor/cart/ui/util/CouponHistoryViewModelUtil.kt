@@ -34,8 +34,8 @@ object CouponHistoryViewModelUtil {
                             DividerVO(
                                 "coupon_history_divider_$index",
                                 height = SizeVO.Dip(8),
-                                backgroundFillColorVO = ColorVO.Transparent,
-                                backgroundStrokeColorVO = ColorVO.Transparent,
+                                backgroundColor = ColorVO.Transparent,
+                                dividerColor = ColorVO.Transparent,
                                 marginStart = SizeVO.Zero,
                                 marginTop = SizeVO.Zero,
                                 marginEnd = SizeVO.Zero,
@@ -50,7 +50,7 @@ object CouponHistoryViewModelUtil {
                 listOf(
                     ProblemStateVO(
                         ImageVO.Attribute(R.attr.empty_state_binoculars),
-                        message = StringVO.Callback { state.errorData.getUiDescription(it) },
+                        description = StringVO.Callback { state.errorData.getUiDescription(it) },
                         false
                     )
                 )

@@ -22,7 +22,7 @@ import com.meldalor.cart.ui.view.internal.CartPagerAdapter
 import com.meldalor.cart.ui.viewmodel.ICartViewModel
 import com.meldalor.core.ui.domain.ToolbarParams
 import com.meldalor.core.ui.view.fragment.base.BaseParentFragment
-import com.meldalor.navigation.ui.drawer.DrawerMenuItem
+import com.meldalor.drawer.api.DrawerMenuItem
 import com.meldalor.navigation.ui.drawer.DrawerMenuItemPolicy
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
@@ -80,7 +80,7 @@ class CartFragment : BaseParentFragment<ICartViewModel>(), ICartView {
     override fun toolbarParams(): ToolbarParams? =
         ToolbarParams(
             title = getString(R.string.section_favorites),
-            menuRes = R.menu.m_bet_settings
+            menuId = R.menu.m_bet_settings
         )
 
     override fun onCreate(savedInstanceState: Bundle?) {

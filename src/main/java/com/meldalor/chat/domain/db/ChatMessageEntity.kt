@@ -1,5 +1,6 @@
 package com.meldalor.chat.domain.db
 
+import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.meldalor.chat.domain.data.FileInfo
@@ -12,6 +13,6 @@ class ChatMessageEntity(
     @PrimaryKey val id: String,
     val messageType: MessageType,
     val timestamp: Long,
-    val fileInfo: FileInfo? = null,
+    @Embedded val fileInfo: FileInfo? = null,
     val message: String = ""
 )

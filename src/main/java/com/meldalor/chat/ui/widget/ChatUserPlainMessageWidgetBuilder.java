@@ -1,5 +1,7 @@
 package com.meldalor.chat.ui.widget;
 
+import com.meldalor.core.support.impl.fon.ui.widget.chat.ChatUserPlainMessageWidget;
+
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;

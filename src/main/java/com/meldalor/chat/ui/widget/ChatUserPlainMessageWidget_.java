@@ -1,5 +1,7 @@
 package com.meldalor.chat.ui.widget;
 
+import com.meldalor.core.support.impl.fon.ui.widget.chat.ChatUserPlainMessageWidget;
+
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;

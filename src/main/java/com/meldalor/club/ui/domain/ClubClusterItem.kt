@@ -8,7 +8,7 @@ import com.google.maps.android.clustering.ClusterItem
  */
 data class ClubClusterItem(
     val club: Club,
-    val position: LatLng
+    val latLng: LatLng
 ) : ClusterItem {
 
     companion object {
@@ -22,5 +22,5 @@ data class ClubClusterItem(
 
     override fun getSnippet(): String = club.schedule
 
-    override fun getPosition(): LatLng = position
+    override fun getPosition(): LatLng = latLng
 }

@@ -36,7 +36,7 @@ import com.meldalor.core.ui.widget.ErrorWidget
 import com.meldalor.core.ui.widget.SearchWidget
 import com.meldalor.core.vo.StringVO
 import com.meldalor.data.wrapper.ErrorData
-import com.meldalor.navigation.ui.drawer.DrawerMenuItem
+import com.meldalor.drawer.api.DrawerMenuItem
 import com.meldalor.navigation.ui.drawer.DrawerMenuItemPolicy
 import com.meldalor.utils.KeyboardHelper
 import com.google.android.gms.common.ConnectionResult
@@ -47,13 +47,13 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import dagger.android.support.HasSupportFragmentInjector
+import dagger.android.HasAndroidInjector
 
 import io.reactivex.rxkotlin.addTo
 
 import javax.inject.Inject
 
-class ClubsFragment : BaseFragment<IClubsViewModel>(), HasSupportFragmentInjector {
+class ClubsFragment : BaseFragment<IClubsViewModel>(), HasAndroidInjector {
 
     override val drawerMenuItemPolicy: MutableLiveData<DrawerMenuItemPolicy.PickNew> =
             MutableLiveData(DrawerMenuItemPolicy.PickNew(DrawerMenuItem.Feature.Clubs))
@@ -70,7 +70,7 @@ class ClubsFragment : BaseFragment<IClubsViewModel>(), HasSupportFragmentInjecto
     }
 
     @Inject
-    lateinit var childFragmentInjector: DispatchingAndroidInjector<Fragment>
+    lateinit var childFragmentInjector: DispatchingAndroidInjector<Any>
     private lateinit var viewPager: ViewPager2
     private lateinit var tabLayout: TabLayout
     private lateinit var mainContainer: View
@@ -89,7 +89,7 @@ class ClubsFragment : BaseFragment<IClubsViewModel>(), HasSupportFragmentInjecto
     /**
      * Child fragments such as the map and list tabs get their dependencies from this injector.
      */
-    override fun supportFragmentInjector(): AndroidInjector<Fragment> {
+    override fun androidInjector(): AndroidInjector<Any> {
         return childFragmentInjector
     }
 

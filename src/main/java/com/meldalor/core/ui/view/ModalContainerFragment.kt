@@ -21,8 +21,8 @@ import com.meldalor.navigation.INavigable
 import com.meldalor.navigation.IRouter
 import com.meldalor.navigation.NavigatorTransactionListener
 import com.meldalor.navigation.ui.cicerone.SimpleCiceroneNavigator
-import com.meldalor.navigation.ui.screen.properties.ScreenFrameSpec
-import com.meldalor.navigation.ui.screen.properties.ScreenRole
+import com.meldalor.navigation.android.screen.properties.ScreenFrameSpec
+import com.meldalor.navigation.android.screen.properties.ScreenRole
 import com.meldalor.navigation.ui.view.INavigationHost
 import com.meldalor.ui.view.fragment.BaseFragment
 import com.meldalor.utils.screenDimensions

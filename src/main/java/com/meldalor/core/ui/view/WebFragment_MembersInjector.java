@@ -4,7 +4,7 @@ import com.meldalor.core.ui.view.contract.IDrawerHostView;
 import com.meldalor.data.controller.contract.IProfileController;
 import com.meldalor.data.controller.contract.ISessionController;
 import com.meldalor.data.util.TypefaceFactory;
-import com.meldalor.inappmessaging.domain.usecase.IInAppMessagingPopupsUC;
+import com.meldalor.inappmessaging.api.domain.usecase.IInAppMessagingPopupsUC;
 import com.meldalor.navigation.IRouter;
 import com.meldalor.navigation.domain.IIntentHandler;
 import com.meldalor.ui.view.dialog.contract.IDialogFactory;

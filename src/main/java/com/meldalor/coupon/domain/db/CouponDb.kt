@@ -18,16 +18,11 @@ import androidx.sqlite.db.SupportSQLiteDatabase
  * the generated DAO.
  */
 @TypeConverters(
-    BlobTimerTypeConverter::class,
-    CompositeQuoteIDListTypeConverter::class,
-    QuoteValueTypeConverter::class,
-    EventsWithEqualValueListTypeConverter::class,
-    EventsWithNonEqualValueListTypeConverter::class,
-    AnalyticsInfoTypeConverter::class
+    CouponDbConverters::class
 )
 abstract class CouponDb : RoomDatabase() {
 
-    abstract fun getCouponDao(): CouponDao
+    abstract val couponDao: CouponDao
 
     /**
      * Column names written here must match CouponItemEntity's embedded prefixes, since Room checks

@@ -61,6 +61,13 @@ data class LiveTimer(
     }
 
     companion object {
+        /**
+         * A timer read from the server's event: its value, direction and the server's timestamp of
+         * that value.
+         */
+        fun getInstance(timerMillis: Long, timerDirection: Int?, timerTimestampMillis: Long?): LiveTimer =
+            LiveTimer(timerMillis, timerDirection, timerTimestampMillis, null)
+
         @JvmField
         val CREATOR: Parcelable.Creator<LiveTimer> = object : Parcelable.Creator<LiveTimer> {
             override fun createFromParcel(parcel: Parcel): LiveTimer {

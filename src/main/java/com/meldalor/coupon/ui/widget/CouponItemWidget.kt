@@ -74,7 +74,7 @@ class CouponItemWidget @JvmOverloads constructor(
         clipToOutline = true
         outlineProvider = object : ViewOutlineProvider() {
             override fun getOutline(view: View, outline: Outline) {
-                outline.setRoundRect(0, 0, view.width, view.height, dip(4))
+                outline.setRoundRect(0, 0, view.width, view.height, dip(4).toFloat())
             }
         }
 
@@ -151,11 +151,11 @@ class CouponItemWidget @JvmOverloads constructor(
             // The selected state blends two color attributes to tint the remove button. The
             // unselected state uses only the base color.
             removeItemBtn.backgroundColor =
-                ColorVO.Attribute(R.attr.color_500_a20_base)
-                    .get(context)
-                    .blendWith(
-                        ColorVO.Attribute(R.attr.color_500_a20).get(context)
-                    )
+                blendWith(
+                    ColorVO.Attribute(R.attr.color_500_a20_base)
+                        .get(context),
+                    ColorVO.Attribute(R.attr.color_500_a20).get(context)
+                )
             val restorePopUpBtnRipple = ColorStateList.valueOf(
                 ColorVO.Attribute(R.attr.color_ripple).get(context)
             )
@@ -163,7 +163,7 @@ class CouponItemWidget @JvmOverloads constructor(
                 context,
                 ColorVO.Attribute(R.attr.color_700_a10),
                 ColorVO.Attribute(R.attr.color_500_a40),
-                dip(4)
+                dip(4).toFloat()
             )
             // The ripple replaces the whole widget background on every render. Both branches use
             // the same 4dp corner radius as the outline.
@@ -179,7 +179,7 @@ class CouponItemWidget @JvmOverloads constructor(
                 context,
                 ColorVO.Attribute(R.attr.color_100),
                 ColorVO.Attribute(R.attr.color_500_a40),
-                dip(4)
+                dip(4).toFloat()
             )
             background = RippleDrawable(restorePopUpBtnRipple, bg, null)
         }

@@ -16,7 +16,7 @@ import com.meldalor.core.ui.view.fragment.base.BaseFragment
 import com.meldalor.data.util.CurrencyFormatter
 import com.meldalor.debugging.ui.data.DebugSettingsPayload
 import com.meldalor.debugging.ui.viewmodel.IDebugSettingsViewModel
-import com.meldalor.navigation.ui.drawer.DrawerMenuItem
+import com.meldalor.drawer.api.DrawerMenuItem
 import com.meldalor.navigation.ui.drawer.DrawerMenuItemPolicy
 import com.google.firebase.iid.FirebaseInstanceId
 import kotlinx.android.synthetic.main.f_debug_settings.view.*

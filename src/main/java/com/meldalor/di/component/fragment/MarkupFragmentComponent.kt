@@ -1,6 +1,6 @@
 package com.meldalor.di.component.fragment
 
-import com.meldalor.core.ui.view.MarkupFragment
+import com.meldalor.markup.ui.view.MarkupFragment
 import com.meldalor.di.PerFragment
 import com.meldalor.di.module.MarkupFragmentModule
 import dagger.Subcomponent

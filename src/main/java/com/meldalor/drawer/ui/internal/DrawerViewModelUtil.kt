@@ -18,7 +18,7 @@ import com.meldalor.drawer.ui.holder.DrawerThemeItemVO
 import com.meldalor.drawer.ui.holder.DrawerUserLogoutVO
 import com.meldalor.drawer.ui.vo.DrawerMenuItemType
 import com.meldalor.loyalty.ui.vo.LoyaltyEntityVO
-import com.meldalor.navigation.ui.drawer.DrawerMenuItem
+import com.meldalor.drawer.api.DrawerMenuItem
 import com.meldalor.navigation.ui.drawer.DrawerMenuItemPolicy
 import com.meldalor.sdk.SessionInfo
 import com.meldalor.web.ui.data.WebPayload

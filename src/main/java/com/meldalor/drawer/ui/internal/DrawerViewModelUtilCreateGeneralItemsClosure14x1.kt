@@ -3,7 +3,7 @@ package com.meldalor.drawer.ui.internal
 import com.meldalor.R
 import com.meldalor.core.vo.StringVO
 import com.meldalor.data.wrapper.AppFeatures
-import com.meldalor.navigation.ui.drawer.DrawerMenuItem
+import com.meldalor.drawer.api.DrawerMenuItem
 import com.meldalor.navigation.ui.drawer.DrawerMenuItemPolicy
 import com.meldalor.web.ui.data.WebPayload
 

@@ -33,7 +33,7 @@ import com.meldalor.history.domain.repository.IHistoryRepository
 import com.meldalor.inappmessaging.domain.controller.IInAppMessagingController
 import com.meldalor.loyalty.domain.usecase.ILoyaltyMenuItemsUC
 import com.meldalor.loyalty.ui.vo.LoyaltyEntityVO
-import com.meldalor.navigation.ui.drawer.DrawerMenuItem
+import com.meldalor.drawer.api.DrawerMenuItem
 import com.meldalor.navigation.ui.drawer.DrawerMenuItemPolicy
 import com.meldalor.restriction.domain.controller.IVerificationController
 import com.meldalor.restriction.domain.model.VerificationStatus

@@ -7,7 +7,7 @@ package com.meldalor.event.domain.model
 sealed class EventCatalogAbstractTableInfoModel() {
     abstract val tableId: String
     abstract val sortOrder: Long
-    abstract val groupId: String
+    abstract val groupId: String?
     abstract val tabId: String
     abstract val tabTitle: String
     abstract val eventKindId: String

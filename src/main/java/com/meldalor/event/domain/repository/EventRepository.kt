@@ -13,7 +13,6 @@ import com.meldalor.event.domain.model.EventCatalogModel
 import com.meldalor.event.domain.model.LineupData
 import com.meldalor.sdk.LineMobileHandle
 import com.meldalor.sdk.line.EventCatalogTablesResponse
-import com.meldalor.utils.wrapIntoResource
 
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -77,8 +76,7 @@ class EventRepository(
                         .toSingleDefault(response)
                         .observeOn(schedulerProvider.getComputationScheduler())
                         .map {
-                            EventRepositoryMapper.map(it, context)
-                                .wrapIntoResource()
+                            Resource.Success(EventRepositoryMapper.map(it, context), Resource.Source.ACTIVE)
                         }
                 } else {
 
@@ -121,7 +119,7 @@ class EventRepository(
                                 }
                             })
                             .observeOn(schedulerProvider.getComputationScheduler())
-                            .map { EventRepositoryMapper.map(it, context).wrapIntoResource() }
+                            .map { Resource.Success(EventRepositoryMapper.map(it, context), Resource.Source.ACTIVE) }
                     }
                 }
             }

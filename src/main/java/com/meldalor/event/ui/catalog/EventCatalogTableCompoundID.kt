@@ -1,4 +1,4 @@
 package com.meldalor.event.ui.catalog
 
 /** Identifies an event catalog table: the tabId and the id within that tab */
-internal data class EventCatalogTableCompoundID(val tabId: String, val id:String)
+data class EventCatalogTableCompoundID(val tabId: String, val id:String)

@@ -12,10 +12,10 @@ import kotlin.UninitializedPropertyAccessException
  * Reads the fragment's "payload" argument. It throws if the arguments or the payload are absent
  * instead of returning null.
  */
-class EventFragmentSpecialInlinedGetPayloadClosure(private val fragment: Fragment) : () -> Parcelable {
+class EventFragmentSpecialInlinedGetPayloadClosure(private val fragment: Fragment) : () -> EventPayload {
 
-    override fun invoke(): Parcelable = fragment.arguments
-        ?.getParcelable<Parcelable>("payload")
+    override fun invoke(): EventPayload = fragment.arguments
+        ?.getParcelable<EventPayload>("payload")
         ?: throw UninitializedPropertyAccessException("${EventPayload::class.java.canonicalName} missing")
 
 }

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.meldalor.R
-import com.meldalor.android.extension.ui.isGone
+import androidx.core.view.isGone
 import com.meldalor.core.ui.view.activity.BaseActivity
 import com.meldalor.data.dto.ScreenLinking
 import com.meldalor.event.ui.data.PictureInPicturePayload

@@ -41,7 +41,7 @@ import com.meldalor.navigation.android.HasUpdatablePayload
 import com.meldalor.navigation.android.screen.BaseScreenPayload
 import com.meldalor.navigation.android.screen.config.ScreenChainConfig
 import com.meldalor.navigation.android.screen.properties.ScreenRole
-import com.meldalor.navigation.ui.drawer.DrawerMenuItem
+import com.meldalor.drawer.api.DrawerMenuItem
 import com.meldalor.navigation.ui.drawer.DrawerMenuItemPolicy
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator

@@ -1,5 +1,7 @@
 package com.meldalor.helpcenter.ui.widget;
 
+import com.meldalor.feature.helpcenter.impl.widget.HelpCenterDictionaryHeaderWidget;
+
 import androidx.lifecycle.LiveData;
 
 import com.airbnb.epoxy.EpoxyModel;

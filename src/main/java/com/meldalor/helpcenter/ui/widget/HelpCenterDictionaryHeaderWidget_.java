@@ -1,5 +1,7 @@
 package com.meldalor.helpcenter.ui.widget;
 
+import com.meldalor.feature.helpcenter.impl.widget.HelpCenterDictionaryHeaderWidget;
+
 import android.view.ViewGroup;
 
 import androidx.lifecycle.LiveData;

@@ -13,14 +13,14 @@ interface IHistoryManager {
 
     fun getCouponHistory(): List<ExtendedCouponInfo>
 
-    fun getRxHistoryCoupons(): Observable<Resource<List<ExtendedCouponInfo>>>
+    val rxHistoryCoupons: Observable<Resource<List<ExtendedCouponInfo>>>
 
-    fun getRxBonusBetCoupons(): Observable<Resource<List<ExtendedCouponInfo>>>
+    val rxBonusBetCoupons: Observable<Resource<List<ExtendedCouponInfo>>>
 
     /**
      * Keys are event ids; each set holds the coupons that include that event.
      */
-    fun getRxHistoryCouponsByEventId(): Observable<Resource<Map<Int, Set<ExtendedCouponInfo>>>>
+    val rxHistoryCouponsByEventId: Observable<Resource<Map<Int, Set<ExtendedCouponInfo>>>>
 
     /**
      * Returns null when no coupon has the given marker.

@@ -128,7 +128,7 @@ class HistoryRepository(
      * Returns the manager's current snapshot synchronously, unsorted and unfiltered.
      */
     override fun getHistoryCoupons(): List<ExtendedCouponInfo> {
-        return historyManager.couponHistory
+        return historyManager.getCouponHistory()
     }
 
     override fun clearHistory(): Completable {
@@ -144,9 +144,9 @@ class HistoryRepository(
     }
 
     /**
-     * Lookup is delegated as is; the non-null return type leaves no not-found value here.
+     * Lookup is delegated as is; null when no coupon has the marker.
      */
-    override fun getCouponInfoByMarker(markerId: String): ExtendedCouponInfo {
+    override fun getCouponInfoByMarker(markerId: String): ExtendedCouponInfo? {
         return historyManager.getCouponInfoByMarker(markerId)
     }
 

@@ -33,5 +33,5 @@ interface IHistoryRepository {
      */
     fun switchCouponsSellCondition(enabled: Boolean)
 
-    fun getCouponInfoByMarker(markerId: String): ExtendedCouponInfo
+    fun getCouponInfoByMarker(markerId: String): ExtendedCouponInfo?
 }

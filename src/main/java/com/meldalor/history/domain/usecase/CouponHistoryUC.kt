@@ -213,7 +213,7 @@ class CouponHistoryUC(
                             is Resource.Loading,
                             is Resource.Success -> Unit
                             is Resource.Error -> rxOutgoingUiEvents.accept(listOf(CouponHistoryOutgoingUiEvent.ShowError(it.getErrorData())))
-                            is Resource.Failure -> rxOutgoingUiEvents.accept(listOf(CouponHistoryOutgoingUiEvent.ShowError(it.errorData)))
+                            is Resource.Failure -> rxOutgoingUiEvents.accept(listOf(CouponHistoryOutgoingUiEvent.ShowError(it.getErrorData())))
                         }
                     }.subscribeOn(schedulersProvider.ioScheduler)
                     .ignoreElement()
@@ -225,7 +225,7 @@ class CouponHistoryUC(
                 // Toggling works on a copy, so the set already held by the relay is never changed
                 // in place.
                 val prevValue = rxExpandedCoupons.value
-                val updatedValue = prevValue.toMutableSet()
+                val updatedValue = prevValue.orEmpty().toMutableSet()
 
                 if (updatedValue.contains(event.marker)) {
                     updatedValue.remove(event.marker)
@@ -274,7 +274,7 @@ class CouponHistoryUC(
                         )
                         is Resource.Failure -> listOf(
                             CouponHistoryOutgoingUiEvent.GlobalLoading(false),
-                            CouponHistoryOutgoingUiEvent.ShowError(rs.errorData)
+                            CouponHistoryOutgoingUiEvent.ShowError(rs.getErrorData())
                         )
                     }
                 )

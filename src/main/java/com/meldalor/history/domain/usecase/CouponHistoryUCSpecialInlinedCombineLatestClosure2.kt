@@ -10,7 +10,7 @@ import io.reactivex.functions.Function3
 /**
  * Filters are hidden while [isSyncing] holds a value or when fewer than two filters are available.
  */
-class CouponHistoryUCSpecialInlinedCombineLatestClosure2<T1, T2, T3, R : Any> : Function3<T1, T2, T3, R> {
+class CouponHistoryUCSpecialInlinedCombineLatestClosure2<T1 : Any, T2 : Any, T3 : Any, R : Any> : Function3<T1, T2, T3, R> {
     /**
      * Unchecked casts require T1 to be an Optional of filter items, T2 any value and T3 a List of
      * filter items.

@@ -17,11 +17,11 @@ interface ICouponHistoryUC {
 
     fun handleUiEvent(event: CouponHistoryIncomingUiEvent): Completable
 
-    fun couponEventsFilter(eventIds: Set<Int>)
+    fun couponEventsFilter(eventIds: Set<Int>?)
 
-    fun couponMarkerFilter(marker: String)
+    fun couponMarkerFilter(marker: String?)
 
-    fun couponStateFilterToggle(filter: CouponHistoryFilterPayload)
+    fun couponStateFilterToggle(filter: CouponHistoryFilterPayload?)
 
     /**
      * Turns fetching of coupon conditions on or off.

@@ -30,7 +30,7 @@ abstract class FilterCouponHistoryEpoxyModel : EpoxyModelWithHolder<FilterCoupon
      * null means none is selected.
      */
     override fun bind(holder: Holder) {
-        holder.filterGroupWidget.setOnSelectedFilters {
+        holder.filterGroupWidget.onSelectedFilters = {
             onSelectedFiltersCallback(it.firstOrNull())
         }
         // A missing selectedFilter passes null as the selection instead of an empty list.

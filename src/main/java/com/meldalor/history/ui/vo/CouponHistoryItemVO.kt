@@ -13,7 +13,7 @@ import com.meldalor.history.domain.model.CouponSaleState
 import com.meldalor.history.domain.model.CouponState
 import com.meldalor.sdk.history.model.ExtendedCouponInfo
 import com.meldalor.sdk.slip_info.model.BonusBetType
-import com.meldalor.utils.asCoefficientString
+import com.solrerix.core.common.ext.asCoefficientString
 import java.io.Serializable
 
 data class CouponHistoryItemVO(
@@ -108,7 +108,7 @@ data class CouponHistoryItemVO(
                 marker = data.marker,
                 kind = kind,
                 state = couponState,
-                regTime = dateFormatFactory.dateTimeWithSecondsWithoutYear.format(data.regTimeMillis),
+                regTime = dateFormatFactory.getDateTimeWithSecondsWithoutYear().format(data.regTimeMillis),
                 sum = currencyFormatter.format(data.sum),
                 outcome = data.outcome ?: 0.0,
                 outcomeFormatted = data.outcome?.let { currencyFormatter.format(it) },

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.meldalor.R
 import com.meldalor.android.extension.getColorAttr
-import com.meldalor.android.extension.ui.isGone
-import com.meldalor.android.extension.ui.isVisible
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
 import com.meldalor.core.ui.image.ImageManager
 import com.meldalor.history.domain.model.CouponBetResult
 import com.meldalor.history.domain.model.CouponHistoryBetItem
 import com.meldalor.history.ui.internal.util.CouponHistoryVOUtil
 import com.meldalor.utils.DisciplineUtils
-import com.meldalor.utils.asCoefficientString
+import com.solrerix.core.common.ext.asCoefficientString
 
 class CouponHistoryBetItemWidget @JvmOverloads constructor(
         context: Context,

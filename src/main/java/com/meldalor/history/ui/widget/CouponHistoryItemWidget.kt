@@ -97,8 +97,8 @@ class CouponHistoryItemWidget : FrameLayout {
                 val isSubscribed = currentViewObject.subscription is CouponHistorySubscription.Subscribed
                 uiEventCallback?.invoke(
                     CouponHistoryIncomingUiEvent.OnCouponSubscribeToggle(
-                        couponMarker = currentViewObject.marker,
-                        isEnabled = !isSubscribed
+                        marker = currentViewObject.marker,
+                        isSubscribed = !isSubscribed
                     )
                 )
             }
@@ -214,8 +214,8 @@ class CouponHistoryItemWidget : FrameLayout {
                         CouponHistoryItemWidgetShowCouponSellStateInlinedLetLambda1(coupon, couponSaleVO, this)
                     )
                     sellBetLayout.showDefaultState(
-                        isEnabled = true,
-                        buttonText = context.getString(R.string.bet_sell_price, couponSaleVO.formattedAmount)
+                        overrideIsEnabled = true,
+                        overrideText = context.getString(R.string.bet_sell_price, couponSaleVO.formattedAmount)
                     )
                     // A sold coupon hides the sell button even if the sale state still reports
                     // Sellable, so the state check must come after the sale state is applied.
@@ -231,8 +231,8 @@ class CouponHistoryItemWidget : FrameLayout {
                 }
                 is CouponSaleState.Selling -> {
                     sellBetLayout.showDefaultState(
-                        isEnabled = false,
-                        buttonText = context.getString(R.string.history_coupon_selling_1),
+                        overrideIsEnabled = false,
+                        overrideText = context.getString(R.string.history_coupon_selling_1),
                     )
                     // The listener goes on the layout here, not on its button, so the button
                     // listener set while Sellable is not cleared by this state.
@@ -245,8 +245,8 @@ class CouponHistoryItemWidget : FrameLayout {
                     // No listener is replaced in this state; the button is disabled through
                     // showDefaultState instead.
                     sellBetLayout.showDefaultState(
-                        isEnabled = false,
-                        buttonText = context.getString(R.string.history_coupon_selling_temporary_stop)
+                        overrideIsEnabled = false,
+                        overrideText = context.getString(R.string.history_coupon_selling_temporary_stop)
                     )
                     if (!sellBetLayout.isVisible) {
                         sellBetLayout.visibility = View.VISIBLE
@@ -369,7 +369,7 @@ class CouponHistoryItemWidget : FrameLayout {
                 // the bet or listener from a previous coupon.
                 bets.forEachIndexed { index, betItem ->
                     val couponBetItemWidget = betsContainer.getChildAt(index) as CouponHistoryBetItemWidget
-                    couponBetItemWidget.acceptState(viewObject = betItem)
+                    couponBetItemWidget.acceptState(item = betItem)
                     couponBetItemWidget.setOnClickListener(
                         CouponHistoryItemWidgetShowBetItemsInlinedForEachIndexedLambda1(betItem, this)
                     )
@@ -427,10 +427,10 @@ class CouponHistoryItemWidget : FrameLayout {
             amountTv.setText(
                 CouponHistoryVOUtil.formatStakeWithPotentialWinAmount(
                     context,
-                    amount = it.sum,
-                    outcome = it.outcomeFormatted,
-                    potentialWin = it.potentialWinFormatted?.get(context),
-                    state = it.state
+                    stakeFormatted = it.sum,
+                    outcomeFormatted = it.outcomeFormatted,
+                    potentialWinAmountFormatted = it.potentialWinFormatted?.get(context),
+                    couponState = it.state
                 ), TextView.BufferType.SPANNABLE
             )
         }

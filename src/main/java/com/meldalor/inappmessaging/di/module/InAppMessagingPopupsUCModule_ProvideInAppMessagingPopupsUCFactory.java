@@ -2,7 +2,7 @@ package com.meldalor.inappmessaging.di.module;
 
 import com.meldalor.data.controller.contract.ISessionController;
 import com.meldalor.inappmessaging.domain.controller.IInAppMessagingController;
-import com.meldalor.inappmessaging.domain.usecase.IInAppMessagingPopupsUC;
+import com.meldalor.inappmessaging.api.domain.usecase.IInAppMessagingPopupsUC;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -28,7 +28,7 @@ import com.meldalor.inappmessaging.ui.widget.DateHeaderVO
 import com.meldalor.inappmessaging.ui.widget.DateHeaderWidget_
 import com.meldalor.inappmessaging.ui.widget.InAppMessageVO
 import com.meldalor.inappmessaging.ui.widget.InAppMessageWidget_
-import com.meldalor.navigation.ui.drawer.DrawerMenuItem
+import com.meldalor.drawer.api.DrawerMenuItem
 import com.meldalor.navigation.ui.drawer.DrawerMenuItemPolicy
 
 class InAppMessagesFragment : BaseFragment<IInAppMessagesViewModel>() {

@@ -39,7 +39,7 @@ public class DateHeaderWidget_ extends EpoxyModel<DateHeaderWidget> implements G
         super();
     }
 
-    @Override protected DateHeaderWidget buildView(ViewGroup parent) {
+    @Override public DateHeaderWidget buildView(ViewGroup parent) {
         DateHeaderWidget v = new DateHeaderWidget(parent.getContext());
         // MarginLayoutParams with full width and wrapped height is set here because there is no
         // layout resource to supply params.

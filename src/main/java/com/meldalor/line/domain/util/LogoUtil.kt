@@ -42,10 +42,10 @@ object LogoUtil {
                     // Paths starting with "/" are appended as-is to avoid a double slash; others
                     // get one inserted, e.g. "a.png" gives staticUrl + "/a.png".
                     it.startsWith("/") ->
-                        ImageVO.Url(url = appFeatures.staticUrl + it, placeholder = disciplineLogo, errorImage = disciplineLogo)
+                        ImageVO.Url(url = appFeatures.staticUrl + it, placeholder = disciplineLogo, fallback = disciplineLogo)
                     else ->
                         ImageVO.Url(
-                            url = "${appFeatures.staticUrl}/$it", placeholder = disciplineLogo, errorImage = disciplineLogo
+                            url = "${appFeatures.staticUrl}/$it", placeholder = disciplineLogo, fallback = disciplineLogo
                         )
                 }
             }

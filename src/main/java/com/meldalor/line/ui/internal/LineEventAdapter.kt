@@ -15,7 +15,7 @@ internal class LineEventAdapter : IEventAdapter<LineEventData, LineQuoteData> {
     override fun getEventId(event: LineEventData): Int = event.eventId
     override fun getRootEventId(event: LineEventData) = event.parentEventId
     override fun getDisciplineId(event: LineEventData) = event.disciplineId
-    override fun getLineType(event: LineEventData): LineType = event.lineType
+    override fun getLineType(event: LineEventData): LineType = event.lineType ?: LineType.UPCOMING
     /**
      * Each score is converted separately, so one side can be null while the other is present; a
      * null score stays null rather than becoming zero.

@@ -10,7 +10,7 @@ import com.meldalor.core.ui.widget.QuoteWidgetState
 
 internal object QuoteGroupWidgetUtil {
 
-    fun <P> getQuoteView(context: Context, quoteState: QuoteWidgetState<P>): QuoteWidget2<P> {
+    fun <P : Any> getQuoteView(context: Context, quoteState: QuoteWidgetState<P>): QuoteWidget2<P> {
         // The style resource both themes the context and is passed as the default style, so
         // attributes resolve from it either way.
         val quoteView = QuoteWidget2<P>(

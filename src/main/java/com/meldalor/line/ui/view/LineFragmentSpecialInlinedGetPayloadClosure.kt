@@ -7,14 +7,14 @@ import kotlin.UninitializedPropertyAccessException
 
 class LineFragmentSpecialInlinedGetPayloadClosure(
     val fragment: Fragment
-): Function0<Parcelable> {
+): Function0<LinePayload> {
 
     /**
      * Reads the "payload" argument on every call; a fragment created without it fails with an
      * exception naming LinePayload rather than returning null.
      */
-    override fun invoke(): Parcelable {
-        val payload = fragment.arguments?.getParcelable<Parcelable>("payload")
+    override fun invoke(): LinePayload {
+        val payload = fragment.arguments?.getParcelable<LinePayload>("payload")
         return payload
             ?: throw UninitializedPropertyAccessException(LinePayload::class.java.canonicalName + " missing")
     }

@@ -21,9 +21,9 @@ import androidx.core.view.updateLayoutParams
 
 import com.meldalor.R
 import com.meldalor.android.extension.ui.dip
-import com.meldalor.android.extension.ui.isGone
-import com.meldalor.android.extension.ui.isInvisible
-import com.meldalor.android.extension.ui.isVisible
+import androidx.core.view.isGone
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
 import com.meldalor.android.resource.ColorVO
 import com.meldalor.android.ui.drawable.RoundedRectDrawable
 import com.meldalor.core.ui.timer.EventTimerHandler

@@ -1,5 +1,6 @@
 package com.meldalor.loyalty.domain.controller
 
+import android.content.Context
 import android.content.SharedPreferences
 
 import com.meldalor.android.async.ISchedulerProvider
@@ -110,8 +111,8 @@ class InfoEntitiesController(
         InfoEntityFilterCondition.SignedOut
     } else {
         InfoEntityFilterCondition.SignedIn(
-                hasNullBalance = balance.monetary.value.compareTo(BigDecimal.ZERO) == 0,
-                hasNoDeposits = sessionInfo.hasHadNoDeposits(),
+                isZeroBalance = balance.monetary.value.compareTo(BigDecimal.ZERO) == 0,
+                hasHadNoDeposit = sessionInfo.hasHadNoDeposits(),
                 segments = segments
         )
     }
@@ -124,5 +125,8 @@ class InfoEntitiesController(
         private const val CONTENT_FILTER_BANNER = "Content.Banner"
         private const val CONTENT_FILTER_BANNER_TEMPLATE = "Content.BannerTemplate"
         private const val CONTENT_FILTER_LAYOUT = "Content.Layout"
+
+        fun getDefaultPreferences(context: Context): SharedPreferences =
+            context.getSharedPreferences("info_entities", Context.MODE_PRIVATE)
     }
 }

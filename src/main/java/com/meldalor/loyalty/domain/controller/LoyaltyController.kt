@@ -147,7 +147,7 @@ class LoyaltyController(
                         // With a non-empty cache, the cached list is shown at once and live
                         // polling starts only after a 10 s delay, so toggling tracking back on
                         // does not immediately hit the backend.
-                        if (rxLoyaltyDTOsCache.value.isNotEmpty()) {
+                        if (rxLoyaltyDTOsCache.value!!.isNotEmpty()) {
                             rxLoyaltyDTOsCache
                                 .take(1)
                                 .concatWith(

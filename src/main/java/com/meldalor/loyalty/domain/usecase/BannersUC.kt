@@ -17,7 +17,7 @@ internal class BannersUC(
      * a list with no banners is emitted as an empty list, not skipped.
      */
     override fun getLoyaltyEntitiesStream(): Observable<List<LoyaltyEntity.Banner>> {
-        return loyaltyController.loyaltyEntitiesStream.map {
+        return loyaltyController.getLoyaltyEntitiesStream().map {
             it.filterIsInstance<LoyaltyEntity.Banner>()
         }
     }

@@ -13,7 +13,7 @@ internal class LoyaltyMenuItemsUC(
      * Built once per instance, so every subscriber gets the same mapped Observable; each list
      * keeps only MenuItem entries, and a list without any becomes empty.
      */
-    private val rxLoyaltyMenuItems = loyaltyController.loyaltyEntitiesStream.map {
+    private val rxLoyaltyMenuItems = loyaltyController.getLoyaltyEntitiesStream().map {
         it.filterIsInstance<LoyaltyEntity.MenuItem>()
     }
 

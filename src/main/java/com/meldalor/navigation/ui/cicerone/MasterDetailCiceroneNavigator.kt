@@ -18,10 +18,10 @@ import com.meldalor.navigation.ui.cicerone.command.MasterDetailScreenCommand
 import com.meldalor.navigation.ui.screen.AppScreen
 import com.meldalor.navigation.ui.screen.ScreenConstants
 import com.meldalor.navigation.ui.screen.config.BackConfig
-import com.meldalor.navigation.ui.screen.properties.DetailScreen
-import com.meldalor.navigation.ui.screen.properties.OverrideSameScreenPolicy
-import com.meldalor.navigation.ui.screen.properties.ScreenFrameSpec
-import com.meldalor.navigation.ui.screen.properties.ScreenRole
+import com.meldalor.navigation.android.screen.properties.DetailScreen
+import com.meldalor.navigation.android.screen.properties.OverrideSameScreenPolicy
+import com.meldalor.navigation.android.screen.properties.ScreenFrameSpec
+import com.meldalor.navigation.android.screen.properties.ScreenRole
 import com.meldalor.navigation.ui.view.HasUpdatablePayload
 
 import java.util.LinkedList

@@ -28,9 +28,9 @@ import com.meldalor.navigation.ui.screen.AppScreen.ActivityScreen
 import com.meldalor.navigation.ui.screen.AppScreen.FragmentScreen
 import com.meldalor.navigation.ui.screen.ScreenConstants
 import com.meldalor.navigation.ui.screen.config.BackConfig
-import com.meldalor.navigation.ui.screen.properties.OverrideSameScreenPolicy
-import com.meldalor.navigation.ui.screen.properties.ScreenFrameSpec
-import com.meldalor.navigation.ui.screen.properties.ScreenRole
+import com.meldalor.navigation.android.screen.properties.OverrideSameScreenPolicy
+import com.meldalor.navigation.android.screen.properties.ScreenFrameSpec
+import com.meldalor.navigation.android.screen.properties.ScreenRole
 import com.meldalor.navigation.ui.view.HasFragmentTransitions
 import com.meldalor.navigation.ui.view.HasUpdatablePayload
 import com.meldalor.navigation.ui.view.data.TransitionOperation

@@ -6,7 +6,7 @@ import com.meldalor.navigation.ui.cicerone.command.SimpleScreenCommand
 import com.meldalor.navigation.ui.screen.AppScreen
 import com.meldalor.navigation.ui.screen.config.BackConfig
 import com.meldalor.navigation.ui.screen.manager.IScreensManager
-import com.meldalor.navigation.ui.screen.properties.OverrideSameScreenPolicy
+import com.meldalor.navigation.android.screen.properties.OverrideSameScreenPolicy
 
 /**
  * Router for the single-pane layout: each call maps payloads to screens and sends

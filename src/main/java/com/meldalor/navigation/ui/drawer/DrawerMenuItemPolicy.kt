@@ -2,6 +2,7 @@ package com.meldalor.navigation.ui.drawer
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.meldalor.drawer.api.DrawerMenuItem
 
 sealed class DrawerMenuItemPolicy : Parcelable {
 

@@ -2,7 +2,7 @@ package com.meldalor.navigation.ui.view
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
-import com.meldalor.navigation.ui.screen.properties.ScreenRole
+import com.meldalor.navigation.android.screen.properties.ScreenRole
 import com.meldalor.navigation.ui.view.data.TransitionOperation
 
 /**

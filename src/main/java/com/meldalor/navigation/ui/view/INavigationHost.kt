@@ -3,8 +3,8 @@ package com.meldalor.navigation.ui.view
 import com.meldalor.navigation.INavigable
 import com.meldalor.navigation.NavigatorTransactionListener
 import com.meldalor.navigation.ui.cicerone.base.RoleBoundNavigator
-import com.meldalor.navigation.ui.screen.properties.ScreenFrameSpec
-import com.meldalor.navigation.ui.screen.properties.ScreenRole
+import com.meldalor.navigation.android.screen.properties.ScreenFrameSpec
+import com.meldalor.navigation.android.screen.properties.ScreenRole
 
 /**
  * Wires a screen into the INavigable under its navigationRole. Bind and set are two separate

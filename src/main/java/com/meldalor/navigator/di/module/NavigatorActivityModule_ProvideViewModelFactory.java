@@ -17,7 +17,7 @@ import com.meldalor.data.controller.contract.ISessionController;
 import com.meldalor.data.util.scopes.IScopesProvider;
 import com.meldalor.data.wrapper.AppFeatures;
 import com.meldalor.history.domain.repository.IHistoryRepository;
-import com.meldalor.inappmessaging.domain.usecase.IInAppMessagingPopupsUC;
+import com.meldalor.inappmessaging.api.domain.usecase.IInAppMessagingPopupsUC;
 import com.meldalor.line.domain.repository.IDisciplineAliasRepository;
 import com.meldalor.navigator.ui.viewmodel.INavigatorViewModel;
 import com.meldalor.restriction.domain.controller.IRestrictionsController;

@@ -15,7 +15,7 @@ import com.meldalor.core.ui.domain.ToolbarParams
 import com.meldalor.core.ui.view.fragment.base.BaseFragment
 import com.meldalor.core.ui.widget.ErrorWidget
 import com.meldalor.core.vo.StringVO
-import com.meldalor.navigation.ui.drawer.DrawerMenuItem
+import com.meldalor.drawer.api.DrawerMenuItem
 import com.meldalor.navigation.ui.drawer.DrawerMenuItemPolicy
 import com.meldalor.news.domain.NewsPage
 import com.meldalor.news.domain.NewsState
@@ -27,13 +27,13 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import dagger.android.support.HasSupportFragmentInjector
+import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 
-class NewsFragment : BaseFragment<INewsViewModel>(), HasSupportFragmentInjector {
+class NewsFragment : BaseFragment<INewsViewModel>(), HasAndroidInjector {
 
     @Inject
-    lateinit var childFragmentInjector: DispatchingAndroidInjector<Fragment>
+    lateinit var childFragmentInjector: DispatchingAndroidInjector<Any>
 
     val payload by lazy {
         // A missing payload fails on first access rather than at creation, so instantiate is the
@@ -76,7 +76,7 @@ class NewsFragment : BaseFragment<INewsViewModel>(), HasSupportFragmentInjector 
         viewModel.state.observe(viewLifecycleOwner, ::handleState)
     }
 
-    override fun supportFragmentInjector(): AndroidInjector<Fragment> = childFragmentInjector
+    override fun androidInjector(): AndroidInjector<Any> = childFragmentInjector
 
     private fun handleState(state: NewsState) {
         when(state) {

@@ -12,9 +12,9 @@ import androidx.transition.TransitionManager
 
 import com.meldalor.R
 import com.meldalor.android.extension.getStatusBarHeight
-import com.meldalor.android.extension.ui.hide
+import com.solrerix.ui.core.common.ext.makeGone
 import com.meldalor.android.extension.ui.increaseHitRect
-import com.meldalor.android.extension.ui.show
+import com.solrerix.ui.core.common.ext.show
 import com.meldalor.android.helper.VibratorHelper
 import com.meldalor.android.resource.ColorVO
 import com.meldalor.core.ui.theme.setContentView
@@ -69,7 +69,7 @@ abstract class BasePinCodeActivity<VM : IBasePinCodeViewModel> : BaseActivity<VM
         if (shouldShowCloseButton()) {
             pinCodeClose.show()
         } else {
-            pinCodeClose.hide()
+            pinCodeClose.makeGone()
         }
         // Widens the touch area of the small close icon by 16.
         pinCodeClose.increaseHitRect(16)

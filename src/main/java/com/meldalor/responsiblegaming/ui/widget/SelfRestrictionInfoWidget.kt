@@ -6,9 +6,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.meldalor.R
-import com.meldalor.android.extension.ui.setGone
-import com.meldalor.android.extension.ui.setVisible
-import com.meldalor.android.extension.ui.setVisibleOrGone
+import com.solrerix.ui.core.common.ext.setGone
+import com.solrerix.ui.core.common.ext.setVisible
+import com.solrerix.ui.core.common.ext.visibleIf
 import com.meldalor.android.resource.ColorVO
 
 /**
@@ -37,7 +37,7 @@ class SelfRestrictionInfoWidget @JvmOverloads constructor(context: Context, attr
     fun setContent(title: String?, description: String?, isProceedIconVisible: Boolean) {
         setTextOrHide(titleTv, title)
         setTextOrHide(descriptionTv, description)
-        proceedIv.setVisibleOrGone(isProceedIconVisible)
+        proceedIv.visibleIf(isProceedIconVisible)
     }
 
     /**

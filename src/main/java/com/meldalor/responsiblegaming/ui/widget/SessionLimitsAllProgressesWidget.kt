@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import com.meldalor.R
-import com.meldalor.android.extension.ui.setGone
-import com.meldalor.android.extension.ui.setVisible
+import com.solrerix.ui.core.common.ext.setGone
+import com.solrerix.ui.core.common.ext.setVisible
 import com.meldalor.responsiblegaming.domain.SessionLimitProgressState
 import com.meldalor.responsiblegaming.domain.SessionLimitType
 

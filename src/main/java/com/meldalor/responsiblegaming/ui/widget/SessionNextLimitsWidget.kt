@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.meldalor.R
-import com.meldalor.android.extension.ui.setVisibleOrGone
+import com.solrerix.ui.core.common.ext.visibleIf
 import com.meldalor.core.vo.StringVO
 import com.meldalor.responsiblegaming.domain.SessionLimitType
 
@@ -39,9 +39,9 @@ class SessionNextLimitsWidget @JvmOverloads constructor(context: Context, attrs:
         val weeklyText = state[SessionLimitType.Hard.Weekly]
         val monthlyText = state[SessionLimitType.Hard.Monthly]
 
-        nextDailyLimitContainer.setVisibleOrGone(dailyText != null)
-        nextWeeklyLimitContainer.setVisibleOrGone(weeklyText != null)
-        nextMonthlyLimitContainer.setVisibleOrGone(monthlyText != null)
+        nextDailyLimitContainer.visibleIf(dailyText != null)
+        nextWeeklyLimitContainer.visibleIf(weeklyText != null)
+        nextMonthlyLimitContainer.visibleIf(monthlyText != null)
 
         // A missing entry sets the date text to null, clearing any earlier value while its
         // container is hidden.
@@ -50,7 +50,7 @@ class SessionNextLimitsWidget @JvmOverloads constructor(context: Context, attrs:
         nextMonthlyLimitDate.text = monthlyText?.get(context)
 
         // The caption is shown only while at least one next limit is shown
-        captionTv.setVisibleOrGone(
+        captionTv.visibleIf(
             nextDailyLimitContainer.visibility == View.VISIBLE
                     or (nextWeeklyLimitContainer.visibility == View.VISIBLE)
                     or (nextMonthlyLimitContainer.visibility == View.VISIBLE)

@@ -6,7 +6,7 @@ import com.meldalor.navigation.android.screen.BaseScreenPayload
 import com.meldalor.results.ui.domain.IFilterState
 import com.meldalor.sdk.results.model.ResultDiscipline
 
-internal class ResultsFilterPayload(
+class ResultsFilterPayload(
     val disciplines: List<ResultDiscipline>,
     val filterState: IFilterState
 ) : BaseScreenPayload() {

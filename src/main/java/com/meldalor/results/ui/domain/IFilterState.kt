@@ -6,7 +6,7 @@ import java.io.Serializable
 /**
  * Контракт состояния фильтра, который может быть установлен на результатах.
  */
-internal interface IFilterState : Serializable {
+interface IFilterState : Serializable {
 
     /**
      * Идентификаторы выбранных видов спорта.

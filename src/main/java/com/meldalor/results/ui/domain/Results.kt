@@ -12,7 +12,7 @@ import com.meldalor.sdk.results.response.ResultsResponse
  * @property tournaments турниры
  * @property events события
  */
-internal class Results(
+class Results(
     val disciplines: List<ResultDiscipline>,
     val tournaments: List<ResultTournament>,
     val events: Map<Long, ResultEvent>

@@ -17,7 +17,7 @@ import com.meldalor.sdk.results.model.ResultEvent
  * Renders one finished-results row: date, title, score, optional comment and a status label whose
  * text and colour depend on the event status.
  */
-@EpoxyModelClass(layout = R.layout.view_results_event_item)
+@EpoxyModelClass(layout = R.layout.vh_event)
 abstract class EventEpoxyModel : EpoxyModelWithHolder<EventEpoxyModel.Holder>() {
 
     @EpoxyAttribute

@@ -11,7 +11,7 @@ import com.meldalor.results.ui.vo.FilterHeaderVO
 /**
  * Shows a single title line above a group of filter items.
  */
-@EpoxyModelClass(layout = R.layout.view_results_filter_header_item)
+@EpoxyModelClass(layout = R.layout.vh_result_filter_header)
 abstract class FilterHeaderEpoxyModel : EpoxyModelWithHolder<FilterHeaderEpoxyModel.Holder>() {
 
     @EpoxyAttribute

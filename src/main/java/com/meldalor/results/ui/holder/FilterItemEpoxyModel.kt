@@ -9,7 +9,7 @@ import com.meldalor.core.ui.holder.base.KotlinEpoxyHolder
 import com.meldalor.results.ui.domain.FilterItem
 import com.meldalor.results.ui.vo.FilterItemVO
 
-@EpoxyModelClass(layout = R.layout.view_results_filter_item)
+@EpoxyModelClass(layout = R.layout.vh_result_filter_item)
 abstract class FilterItemEpoxyModel : EpoxyModelWithHolder<FilterItemEpoxyModel.Holder>() {
 
     /**

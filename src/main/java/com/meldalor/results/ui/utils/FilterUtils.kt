@@ -55,12 +55,12 @@ object FilterUtils {
     private fun buildStatusItemsVO(filterState: IFilterState): List<IViewObject> {
         return mutableListOf<IViewObject>().apply {
             add(FilterItemVO(
-                id = "item_status_active", label = StringVO.Resource(R.string.settings_result_active),
-                filterItem = FilterItem.StatusActive, checked = filterState.isFilterItemChecked(FilterItem.StatusActive)))
+                id = "item_status_active", title = StringVO.Resource(R.string.settings_result_active),
+                filterItem = FilterItem.StatusActive, isChecked = filterState.isFilterItemChecked(FilterItem.StatusActive)))
             add(buildItemDividerVO("divider_status"))
             add(FilterItemVO(
-                id = "item_status_finished", label = StringVO.Resource(R.string.settings_result_finished),
-                filterItem = FilterItem.StatusFinished, checked = filterState.isFilterItemChecked(FilterItem.StatusFinished)))
+                id = "item_status_finished", title = StringVO.Resource(R.string.settings_result_finished),
+                filterItem = FilterItem.StatusFinished, isChecked = filterState.isFilterItemChecked(FilterItem.StatusFinished)))
         }
     }
 
@@ -76,9 +76,9 @@ object FilterUtils {
                 if (isNotEmpty()) {
                     add(buildItemDividerVO("divider_discipline_${it.meldalorId}"))
                 }
-                add(FilterItemVO(id = "item_discipline_${it.meldalorId}", label = StringVO.Plain(it.name),
+                add(FilterItemVO(id = "item_discipline_${it.meldalorId}", title = StringVO.Plain(it.name),
                     filterItem = FilterItem.Sport(it.meldalorId),
-                    checked = filterState.isFilterItemChecked(FilterItem.Sport(it.meldalorId))))
+                    isChecked = filterState.isFilterItemChecked(FilterItem.Sport(it.meldalorId))))
             }
             // The closing full-width divider is added even when disciplines is empty, leaving the
             // sport section with just its header and dividers.
@@ -92,13 +92,13 @@ object FilterUtils {
      */
     private fun buildItemDividerVO(id: String): IViewObject {
         return DividerVO(id = id,
-            width =  SizeVO.Value(ViewGroup.LayoutParams.MATCH_PARENT),
+            width =  SizeVO.Value(ViewGroup.LayoutParams.MATCH_PARENT.toFloat()),
             height = SizeVO.Dip(1),
-            color = ColorVO.Attribute(R.attr.color_500_a20),
+            dividerColor = ColorVO.Attribute(R.attr.color_500_a20),
             backgroundColor = ColorVO.Attribute(R.attr.color_100),
-            paddingStart = SizeVO.Dip(16),
-            paddingEnd = SizeVO.Dip(16),
-            marginStart = SizeVO.Zero,
-            marginEnd = SizeVO.Zero)
+            marginTop = SizeVO.Zero,
+            marginBottom = SizeVO.Zero,
+            marginStart = SizeVO.Dip(16),
+            marginEnd = SizeVO.Dip(16))
     }
 }

@@ -45,7 +45,7 @@ class ResultUtils(val dateFormatFactory: DateFormatFactory) {
 
     private fun buildTournamentVO(tournament: ResultTournament): TournamentVO = TournamentVO(
         id = tournament.meldalorId,
-        name = StringVO.Plain(tournament.name),
+        title = StringVO.Plain(tournament.name),
         disciplineId = tournament.meldalorDisciplineId
     )
 
@@ -62,7 +62,7 @@ class ResultUtils(val dateFormatFactory: DateFormatFactory) {
         if (event != null) {
             // Matching is done on the trimmed, lower-cased name, so "1st Half" matches "1st".
             // Matching is by substring, so any name containing "%" or "goal" becomes a sub-event.
-            if (event.name.trim().toLowerCase(Locale.getDefault()).containsAny(subEventTitles)) {
+            if (event.name.trim().lowercase(Locale.getDefault()).containsAny(subEventTitles)) {
                 items.add(buildSubEventVO(event))
             } else {
                 items.add(buildEventVO(event))
@@ -74,17 +74,17 @@ class ResultUtils(val dateFormatFactory: DateFormatFactory) {
         id = event.id,
         date = StringVO.Plain(dateFormatFactory.getDateTimeWithoutYear().format(event.startTimeMillis)),
         status = event.status,
-        name = StringVO.Plain(event.name),
+        title = StringVO.Plain(event.name),
         score = event.primaryScore?.let {
             // A pair (2, 1) renders as "2:1", and a null primaryScore leaves the score null.
             StringVO.Plain("${it.first}:${it.second}")
         },
-        description = if (event.comments.isEmpty()) null else StringVO.Plain(event.comments.joinToString("\n"))
+        comments = if (event.comments.isEmpty()) null else StringVO.Plain(event.comments.joinToString("\n"))
     )
 
     private fun buildSubEventVO(event: ResultEvent): IViewObject = SubEventVO(
         id = event.id,
-        name = StringVO.Plain(event.name),
+        title = StringVO.Plain(event.name),
         status = event.status,
         score = event.primaryScore?.let {
             StringVO.Plain("${it.first}:${it.second}")

@@ -42,8 +42,8 @@ class ResultsFilterFragment : BaseFragment<IResultsFilterViewModel>() {
     }
 
     override fun toolbarParams(): ToolbarParams = ToolbarParams(
-        titleStr = getString(R.string.section_filters),
-        menu = R.menu.m_results_filter
+        title = getString(R.string.section_filters),
+        menuId = R.menu.m_results_filter
     )
 
     /**
@@ -110,7 +110,7 @@ class ResultsFilterFragment : BaseFragment<IResultsFilterViewModel>() {
             ?.setFragmentResult(
                 "filter_result_key",
                 bundleOf(
-                    "filter_state_key" to viewModel.getFilterState()
+                    "filter_state_key" to viewModel.filterState
                 )
             )
     }

@@ -20,7 +20,7 @@ import com.meldalor.core.ui.holder.LoadingVO
 import com.meldalor.core.ui.holder.ProblemStateEpoxyModel_
 import com.meldalor.core.ui.view.fragment.base.BaseFragment
 import com.meldalor.data.util.DateFormatFactory
-import com.meldalor.navigation.ui.drawer.DrawerMenuItem
+import com.meldalor.drawer.api.DrawerMenuItem
 import com.meldalor.navigation.ui.drawer.DrawerMenuItemPolicy
 import com.meldalor.results.ui.data.ResultsFilterPayload
 import com.meldalor.results.ui.data.ResultsPayload
@@ -60,7 +60,7 @@ class ResultsFragment : BaseFragment<IResultsViewModel>(), FragmentResultListene
 
     override fun toolbarParams() = ToolbarParams(
         title = getString(R.string.section_results),
-        menu = R.menu.m_results
+        menuId = R.menu.m_results
     )
 
     override fun createUi(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -91,7 +91,7 @@ class ResultsFragment : BaseFragment<IResultsViewModel>(), FragmentResultListene
         // The filter item is tinted only after the options menu is inflated; filterMenuItem is
         // lateinit, so this observer relies on onOptionsMenuInflated having run before the first
         // emission.
-        viewModel.isFilterEnabled().observe(viewLifecycleOwner) {
+        viewModel.isFilterEnabled.observe(viewLifecycleOwner) {
             if (it) {
                 filterMenuItem.icon.setTint(ColorVO.Attribute(R.attr.color_red).get(requireContext()))
             } else {
@@ -114,7 +114,7 @@ class ResultsFragment : BaseFragment<IResultsViewModel>(), FragmentResultListene
     override fun onFragmentResult(requestKey: String, result: Bundle) {
         // The result bundle must carry an IFilterState under this key; a missing or mismatched
         // value fails the cast and throws.
-        viewModel.filterState = result.getSerializable("filter_state_key") as IFilterState
+        viewModel.setFilterState(result.getSerializable("filter_state_key") as IFilterState)
     }
 
     private fun List<IViewObject>.updateRecyclerView() {
@@ -165,7 +165,7 @@ class ResultsFragment : BaseFragment<IResultsViewModel>(), FragmentResultListene
         viewModel.disciplines?.let {
             // Nothing opens and false is returned until disciplines are available, so the menu
             // click is reported as unhandled.
-            router.openScreen(ResultsFilterPayload(it, viewModel.filterState))
+            router.openScreen(ResultsFilterPayload(it, viewModel.getFilterState()))
             true
         } ?: false
 

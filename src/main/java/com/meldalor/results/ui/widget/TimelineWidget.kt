@@ -100,17 +100,17 @@ class TimelineWidget @JvmOverloads constructor(
                 date.text = when {
                     // The year is shown only for days outside the current year, and the month only
                     // for days outside the current month.
-                    timeInMillis.isThisYear -> if(timeInMillis.isThisMonth) {
-                        dateFormatFactory.dateOnly.format(timeInMillis)
+                    timeInMillis.isThisYear() -> if(timeInMillis.isThisMonth()) {
+                        dateFormatFactory.getDateOnly().format(timeInMillis)
                     } else {
-                        dateFormatFactory.dateMonth.format(timeInMillis)
+                        dateFormatFactory.getDateMonth().format(timeInMillis)
                     }
                     else -> {
-                        dateFormatFactory.dateWithYear.format(timeInMillis)
+                        dateFormatFactory.getDateWithYear().format(timeInMillis)
                     }
                 }
                 
-                day.text = dateFormatFactory.dayName.format(timeInMillis)
+                day.text = dateFormatFactory.getDayName().format(timeInMillis)
                 
                 itemView.setOnClickListener {
                     // layoutPosition is read at click time rather than captured at bind, since a

@@ -5,6 +5,6 @@ import com.meldalor.android.ui.vo.IViewObject
 /**
  * View object that carries only an id.
  */
-internal data class GeneralMessageVO(
+data class GeneralMessageVO(
     val id: String,
 ) : IViewObject

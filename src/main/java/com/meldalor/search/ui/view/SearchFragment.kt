@@ -40,7 +40,7 @@ import com.meldalor.core.ui.holder.ProblemStateEpoxyModel
 import com.meldalor.core.ui.holder.ProblemStateEpoxyModel_
 import com.meldalor.core.ui.holder.ProblemStateVO
 import com.meldalor.core.ui.view.fragment.base.BaseFragment
-import com.meldalor.core.ui.widget.itemdecorator.InsetItemDecoration
+import com.meldalor.core.commons.ui.widget.decorator.InsetItemDecoration
 import com.meldalor.core.util.extensions.setTextColor
 import com.meldalor.data.controller.contract.IClock
 import com.meldalor.event.ui.data.EventPayload
@@ -206,7 +206,7 @@ class SearchFragment : BaseFragment<ISearchViewModel>() {
 	internal fun onRetryClickListener() {
 		// A null editable falls back to an empty query. Retry uses force = false, the same as
 		// typing, while a recent-query tap forces the search.
-		viewModel.search(editText.text?.toString() ?: "", force = false)
+		viewModel.search(editText.text?.toString() ?: "", isSelected = false)
 	}
 
 	internal fun onTournamentClickListener(tournament: TournamentVO) {
@@ -229,7 +229,7 @@ class SearchFragment : BaseFragment<ISearchViewModel>() {
 		// watcher.
 		editText.addTextChangedListener(textWatcher)
 
-		viewModel.search(query, force = true)
+		viewModel.search(query, isSelected = true)
 	}
 
 	override fun createToolbar(toolbarParams: ToolbarParams): Toolbar {
@@ -271,8 +271,8 @@ class SearchFragment : BaseFragment<ISearchViewModel>() {
 
 					// Restores the text kept by the view model when the toolbar is rebuilt. The
 					// cursor is placed at its end, so for "abc" the selection goes to 3.
-					setText(viewModel.getCurrentSearchText())
-					setSelection(viewModel.getCurrentSearchText().length)
+					setText(viewModel.currentSearchText)
+					setSelection(viewModel.currentSearchText.length)
 
 					textWatcher = object : TextWatcher {
 
@@ -285,7 +285,7 @@ class SearchFragment : BaseFragment<ISearchViewModel>() {
 						// Every edit, including clearing through the clean button, triggers a
 						// non-forced search with the full current text.
 						override fun afterTextChanged(s: Editable) {
-							viewModel.search(s.toString(), force = false)
+							viewModel.search(s.toString(), isSelected = false)
 						}
 					}
 

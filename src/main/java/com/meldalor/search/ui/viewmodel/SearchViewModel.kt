@@ -63,13 +63,11 @@ class SearchViewModel(
             .addTo(scopesProvider.onClearDisposables)
 
         // Header shows a clear control when the query is non-empty, plus the progress flag.
-        subscribeTo(
-            Observable.combineLatest(rxInProgress, rxSearchText,
+        Observable.combineLatest(rxInProgress, rxSearchText,
                 BiFunction<Boolean, SearchRequest, SearchHeaderState> { t1, t2 ->
                     SearchHeaderState(t2.query.isNotEmpty(), t1)
-                }),
-            searchHeaderState
-        )
+                })
+            .subscribeTo(searchHeaderState)
 
         // switchMap drops the pending timer when new text arrives, so only the last query after
         // 500 ms of quiet is searched; a recent query is searched with no delay.

@@ -65,7 +65,7 @@ class DigitalCodeCreator(
 
         // Inflated with a null parent because the dialog holder places the view into its own
         // container later.
-        private val view = LayoutInflater.from(context).inflate(R.layout.v_digital_code_dialog, null)
+        private val contentRoot = LayoutInflater.from(context).inflate(R.layout.v_digital_code_dialog, null)
         private val titleWidget: DigitalCodeTitleWidget = view.findViewById(R.id.title)
         private val pinWidget: PinWidget = view.findViewById(R.id.pin)
         // The third argument is passed as null; the wrapper only gets the title and pin widgets.
@@ -77,7 +77,7 @@ class DigitalCodeCreator(
             digitalCodeWrapper.acceptState(state)
         }
 
-        override fun getView(): View = view
+        override val view: View get() = contentRoot
 
         override fun bindWith(titleTv: TextView, buttonsContainer: ViewGroup, contentContainer: ViewGroup) {
             // If no button carries the "confirmBtn" tag, nothing is wired and Continue does

@@ -10,8 +10,8 @@ import android.widget.ViewFlipper
 import androidx.lifecycle.Observer
 import com.welmedor.inappnotification.InAppNotification
 import com.meldalor.R
-import com.meldalor.android.extension.ui.goneIfNeeded
-import com.meldalor.android.extension.ui.showIfNeeded
+import com.solrerix.ui.core.common.ext.goneIfNeeded
+import com.solrerix.ui.core.common.ext.visibleIfNeeded
 import com.meldalor.core.domain.event.SignOutEvent
 import com.meldalor.core.ui.dialog.DialogAttributes
 import com.meldalor.core.ui.dialog.IDialog
@@ -138,7 +138,7 @@ class SignInFragment : BaseFragment<ISignInViewModel>() {
         tabLayout.addOnTabSelectedListener(tabListener)
         // With a single auth type there is nothing to choose, so the tab strip is hidden.
         if (tabLayout.tabCount > 1) {
-            tabLayout.showIfNeeded()
+            tabLayout.visibleIfNeeded()
         } else {
             tabLayout.goneIfNeeded()
         }

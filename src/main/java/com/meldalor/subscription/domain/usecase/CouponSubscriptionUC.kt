@@ -5,7 +5,6 @@ import com.meldalor.sdk.SubscriptionHandle
 import com.meldalor.subscription.domain.model.ResultSubscription
 import com.meldalor.subscription.domain.repository.ICouponSubscriptionRepository
 import com.meldalor.utils.isOk
-import com.meldalor.utils.wrapIntoResource
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -38,7 +37,7 @@ class CouponSubscriptionUC(
                 .flatMap {
                     if (it.isOk) {
                         couponSubscriptionRepository.addOrUpdateCouponMarker(marker)
-                            .toSingle { Unit.wrapIntoResource() }
+                            .toSingle { Resource.Success(Unit, Resource.Source.ACTIVE) }
                     } else {
                         Single.just(Resource.Error(it))
                     }
@@ -48,7 +47,7 @@ class CouponSubscriptionUC(
             .flatMap {
                 if (it.isOk) {
                     couponSubscriptionRepository.removeCouponMarker(marker)
-                        .toSingle { Unit.wrapIntoResource() }
+                        .toSingle { Resource.Success(Unit, Resource.Source.ACTIVE) }
                 } else {
                     Single.just(Resource.Error(it))
                 }
@@ -57,8 +56,8 @@ class CouponSubscriptionUC(
         if (shouldShowNotification) {
             rxResultSubscribeNotification.accept(
                 ResultSubscription(
-                    coupon = marker,
-                    isSubscribe = isSubscribed
+                    marker = marker,
+                    isSubscribed = isSubscribed
                 )
             )
         }

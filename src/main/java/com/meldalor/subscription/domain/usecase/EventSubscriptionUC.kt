@@ -59,7 +59,7 @@ class EventSubscriptionUC(private val schedulersProvider: ISchedulerProvider,
                                         team1Id = response.data.mainEvent.team1Id,
                                         team2Id = response.data.mainEvent.team2Id,
                                         subscriptionType = subscriptionType,
-                                        tournamentName = response.data.mainEvent.tournamentName,
+                                        tournamentTitle = response.data.mainEvent.tournamentName,
                                         tournamentId = response.data.mainEvent.tournamentId,
                                         disciplineId = response.data.mainEvent.disciplineId,
                                         lineType = lineType
@@ -90,7 +90,7 @@ class EventSubscriptionUC(private val schedulersProvider: ISchedulerProvider,
                         // A remote subscription already stored for this event is cancelled on the
                         // server first, so that marking the event as a favorite leaves no remote
                         // notifications running for it.
-                        if (eventIdToSubscription != null && eventIdToSubscription.subscriptionType.isRemoteSubscription) {
+                        if (eventIdToSubscription != null && eventIdToSubscription.subscriptionType.isRemoteSubscription()) {
                             subscriptionHandle.unsubscribeFromEvent(subscription.eventId)
                                     .map {
                                         // An unsubscribe failure is only reported. This branch
@@ -122,7 +122,7 @@ class EventSubscriptionUC(private val schedulersProvider: ISchedulerProvider,
                         val eventIdToSubscription = mapOfSubscriptions[subscription.eventId]
                         // This is the same check as the FAVORITE branch, but here an unsubscribe
                         // failure stops the local removal.
-                        if (eventIdToSubscription != null && eventIdToSubscription.subscriptionType.isRemoteSubscription) {
+                        if (eventIdToSubscription != null && eventIdToSubscription.subscriptionType.isRemoteSubscription()) {
                             subscriptionHandle.unsubscribeFromEvent(subscription.eventId)
                                     .map {
                                         return@map when (it.isOk) {

@@ -9,7 +9,6 @@ import com.meldalor.line.domain.repository.logos.ILogoRepository
 import com.meldalor.sdk.line.logos.TeamLogo
 import com.meldalor.sdk.line.model.LineType
 import com.meldalor.subscription.domain.model.EventSubscription
-import com.meldalor.utils.wrapIntoResource
 import io.reactivex.Single
 import io.reactivex.functions.Function
 import io.reactivex.rxkotlin.Singles
@@ -44,7 +43,7 @@ internal class EventSubscriptionVMUtilGetSubscriptionStreamClosure2(
             if (liveEvents.isNotEmpty())
                 lineEventRepository.getEventsByIds(LineType.LIVE, liveEvents)
             else
-                Single.just(emptyList<LineEventData>().wrapIntoResource())
+                Single.just(Resource.Success(emptyList<LineEventData>(), Resource.Source.ACTIVE))
 
         val getUpcomingEvents =
             if (lineEvents.isNotEmpty())
@@ -52,13 +51,13 @@ internal class EventSubscriptionVMUtilGetSubscriptionStreamClosure2(
                 // stage.
                 lineEventRepository.getEventsByIds(LineType.UPCOMING, lineEvents)
             else
-                Single.just(emptyList<LineEventData>().wrapIntoResource())
+                Single.just(Resource.Success(emptyList<LineEventData>(), Resource.Source.ACTIVE))
 
         val getLogos =
             if (teamsIds.isNotEmpty())
                 logoRepository.getLogosByTeamIds(teamsIds)
             else
-                Single.just(emptyMap<Int, TeamLogo>().wrapIntoResource())
+                Single.just(Resource.Success(emptyMap<Int, TeamLogo>(), Resource.Source.ACTIVE))
 
         // Zip emits only after all three requests succeed; an error signalled by any source fails
         // the whole Single, while errors wrapped inside a Resource pass through as values.

@@ -30,7 +30,6 @@ import com.meldalor.subscription.ui.delegate.IEventSubscriptionNotificationVMDel
 import com.meldalor.subscription.ui.model.EventSubscriptionInfoBundle
 import com.meldalor.subscription.ui.model.EventSubscriptionUpdateBundle
 import com.meldalor.subscription.ui.util.EventSubscriptionVMUtil
-import com.meldalor.utils.wrapIntoResource
 import com.meldalor.utils.pairs
 import com.jakewharton.rxrelay2.BehaviorRelay
 
@@ -218,8 +217,8 @@ class EventSubscriptionViewModel(
              */
             fun empty() = AccumulatedEvents(
                 Resource.Loading(),
-                emptyList<LineEventData>().wrapIntoResource(),
-                emptyMap<Int, TeamLogo>().wrapIntoResource(),
+                Resource.Success(emptyList<LineEventData>(), Resource.Source.ACTIVE),
+                Resource.Success(emptyMap<Int, TeamLogo>(), Resource.Source.ACTIVE),
                 emptyList()
             )
 

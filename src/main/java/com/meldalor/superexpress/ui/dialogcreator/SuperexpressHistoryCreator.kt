@@ -42,7 +42,7 @@ internal class SuperexpressHistoryCreator(
         val context: Context,
         val content: StringVO,
     ) : DialogContentHolder.BaseContentView() {
-        override fun getView(): View {
+        override val view: View get() {
             return MaterialTextView(context).apply {
                 TextViewCompat.setTextAppearance(this, R.style.Widget_Meldalor_Text_Medium)
                 text = content.get(context)

@@ -16,7 +16,8 @@ import com.meldalor.core.ui.dialog.DialogContentHolder
 import com.meldalor.core.ui.dialog.IDialog
 import com.meldalor.core.ui.holder.DividerVO
 import com.meldalor.core.ui.holder.DividerWidget_
-import com.meldalor.core.ui.widget.itemdecorator.OverlayingItemDecorator
+import com.airbnb.epoxy.EpoxyModel
+import com.meldalor.core.commons.ui.widget.itemdecorator.OverlayingItemDecorator
 import com.meldalor.core.vo.StringVO
 import com.meldalor.core.widget.epoxy.CustomEpoxyRecyclerView
 import com.meldalor.superexpress.ui.holder.detail.DetailHeaderEpoxyModel_
@@ -80,8 +81,8 @@ class SuperexpressHistoryDetailCreator(
                 setHasFixedSize(true)
                 // The first item gets no overlay; meta headers open at the top, results close at the bottom
                 addItemDecoration(OverlayingItemDecorator(
-                    OverlayingItemDecorator.DrawableProvider { p, _, m ->
-                        when {
+                    object : OverlayingItemDecorator.DrawableFactory {
+                        override fun getDrawable(p: Int, layoutPosition: Int, viewHolderHeight: Int, viewHolderWidth: Int, m: EpoxyModel<*>) = when {
                             // Position 0 returns null, so the first row is never overlaid even
                             // when it is a meta header or result.
                             p == 0 -> null

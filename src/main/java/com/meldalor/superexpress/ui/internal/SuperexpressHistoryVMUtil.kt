@@ -38,8 +38,8 @@ object SuperexpressHistoryVMUtil {
             if (isPermanentlyShutDown) {
                 add(
                     EmptyStateVO(
-                        logoImage = ImageVO.Attribute(R.attr.empty_state_betting),
-                        title = StringVO.Resource(R.string.superexpress_shutdown_notification)
+                        image = ImageVO.Attribute(R.attr.empty_state_betting),
+                        description = StringVO.Resource(R.string.superexpress_shutdown_notification)
                     )
                 )
             } else {
@@ -48,9 +48,9 @@ object SuperexpressHistoryVMUtil {
                 if (infoState is SuperexpressInfoState.Error) {
                     return listOf(
                         ProblemStateVO(
-                            logoImage = ImageVO.Attribute(R.attr.empty_state_binoculars),
-                            title = StringVO.Callback { context -> infoState.error.getUiDescription(context) },
-                            isSmall = true
+                            image = ImageVO.Attribute(R.attr.empty_state_binoculars),
+                            description = StringVO.Callback { context -> infoState.error.getUiDescription(context) },
+                            retryButtonEnabled = true
                         )
                     )
                 }
@@ -63,9 +63,9 @@ object SuperexpressHistoryVMUtil {
                         add(
                             AutobetSubscriptionVO(
                                 versionFlag = autobetItem.versionFlag,
-                                isSubscribed = autobetItem.isSubscribed,
-                                coupons = autobetItem.betCount,
-                                stake = autobetItem.formattedStake
+                                isEnabled = autobetItem.isSubscribed,
+                                betCount = autobetItem.betCount,
+                                formattedStake = autobetItem.formattedStake
                             )
                         )
                         // An in-progress subscription takes priority over any coupon. The draw row
@@ -75,7 +75,7 @@ object SuperexpressHistoryVMUtil {
                             add(
                                 AutobetDrawVO(
                                     coupon = null,
-                                    isInProgress = true
+                                    isLoading = true
                                 )
                             )
                         } else if (autobetItem.couponItem != null) {
@@ -87,16 +87,17 @@ object SuperexpressHistoryVMUtil {
                                     add(
                                         AutobetDrawVO(
                                             coupon = couponItem.coupon,
-                                            isInProgress = false
+                                            isLoading = false
                                         )
                                     )
                                 is SuperexpressAutobetCouponItem.NoCoupon ->
                                     add(
                                         AutobetDrawVO(
                                             coupon = null,
-                                            isInProgress = false
+                                            isLoading = false
                                         )
                                     )
+                                else -> {}
                             }
                         }
                         // Always added after Data, so the history never touches the subscription
@@ -118,9 +119,9 @@ object SuperexpressHistoryVMUtil {
                     is SuperexpressAutobetItem.Error -> {
                         return listOf(
                             ProblemStateVO(
-                                logoImage = ImageVO.Attribute(R.attr.empty_state_binoculars),
-                                title = StringVO.Callback { context -> autobetItem.errorData.getUiDescription(context) },
-                                isSmall = true
+                                image = ImageVO.Attribute(R.attr.empty_state_binoculars),
+                                description = StringVO.Callback { context -> autobetItem.errorData.getUiDescription(context) },
+                                retryButtonEnabled = true
                             )
                         )
                     }
@@ -146,9 +147,9 @@ object SuperexpressHistoryVMUtil {
                     if (historyItem.items.isEmpty() && !historyItem.isNextChunkAvailable && !isPermanentlyShutDown) {
                         add(
                             ProblemStateVO(
-                                logoImage = ImageVO.Attribute(R.attr.empty_state_boxing),
-                                title = StringVO.Resource(R.string.superexpress_history_empty),
-                                isSmall = false
+                                image = ImageVO.Attribute(R.attr.empty_state_boxing),
+                                description = StringVO.Resource(R.string.superexpress_history_empty),
+                                retryButtonEnabled = false
                             )
                         )
                     } else {
@@ -164,9 +165,9 @@ object SuperexpressHistoryVMUtil {
                     if (!isPermanentlyShutDown) {
                         add(
                             ProblemStateVO(
-                                logoImage = ImageVO.Attribute(R.attr.empty_state_boxing),
-                                title = StringVO.Resource(R.string.superexpress_history_empty),
-                                isSmall = false
+                                image = ImageVO.Attribute(R.attr.empty_state_boxing),
+                                description = StringVO.Resource(R.string.superexpress_history_empty),
+                                retryButtonEnabled = false
                             )
                         )
                     }

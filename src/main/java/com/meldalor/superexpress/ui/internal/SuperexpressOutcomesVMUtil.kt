@@ -27,18 +27,18 @@ object SuperexpressOutcomesVMUtil {
         is SuperexpressGamesState.Error ->
             listOf(
                 ProblemStateVO(
-                    logoImage = ImageVO.Attribute(R.attr.empty_state_binoculars),
-                    title = StringVO.Callback { context -> state.error.getUiDescription(context) },
-                    isSmall = true
+                    image = ImageVO.Attribute(R.attr.empty_state_binoculars),
+                    description = StringVO.Callback { context -> state.error.getUiDescription(context) },
+                    retryButtonEnabled = true
                 )
             )
         // A missing game uses the autobets-empty text as a full-size problem state.
         SuperexpressGamesState.NotExist ->
             listOf(
                 ProblemStateVO(
-                    logoImage = ImageVO.Attribute(R.attr.empty_state_binoculars),
-                    title = StringVO.Resource(R.string.superexpress_autobets_empty),
-                    isSmall = false
+                    image = ImageVO.Attribute(R.attr.empty_state_binoculars),
+                    description = StringVO.Resource(R.string.superexpress_autobets_empty),
+                    retryButtonEnabled = false
                 )
             )
         is SuperexpressGamesState.Data -> map(state)
@@ -86,8 +86,8 @@ object SuperexpressOutcomesVMUtil {
                     add(
                         SuperexpressTournamentVO(
                             id = "${rawIndex}_header",
-                            title = StringVO.Plain(item.tournamentName),
-                            lightColor = DisciplineUtils.lightColor(item.disciplineId)
+                            name = StringVO.Plain(item.tournamentName),
+                            indicatorColor = DisciplineUtils.lightColor(item.disciplineId)
                         )
                     )
                 }
@@ -97,16 +97,16 @@ object SuperexpressOutcomesVMUtil {
                 add(
                     SuperexpressGameVO(
                         id = "${rawIndex}_game",
-                        index = rawIndex,
-                        opponentIcon = item.team1,
-                        opponentTitle = item.team2,
+                        position = rawIndex,
+                        team1 = item.team1,
+                        team2 = item.team2,
                         startTime = item.startTime,
-                        opponentScore = item.win1Stat?.run { BigDecimal(percent).setScale(2, RoundingMode.HALF_UP).toPlainString() + "%" }?.let(StringVO::Plain),
-                        drawTitle = item.drawStat?.run { BigDecimal(percent).setScale(2, RoundingMode.HALF_UP).toPlainString() + "%" }?.let(StringVO::Plain),
-                        opponentTitleSecond = item.win2Stat?.run { BigDecimal(percent).setScale(2, RoundingMode.HALF_UP).toPlainString() + "%" }?.let(StringVO::Plain),
-                        isOpponentScoreSelected = item.isWin1Selected,
-                        isDrawTitleSelected = item.isDrawSelected,
-                        isOpponentScoreSecondSelected = item.isWin2Selected
+                        win1Percent = item.win1Stat?.run { BigDecimal(percent).setScale(2, RoundingMode.HALF_UP).toPlainString() + "%" }?.let(StringVO::Plain),
+                        drawPercent = item.drawStat?.run { BigDecimal(percent).setScale(2, RoundingMode.HALF_UP).toPlainString() + "%" }?.let(StringVO::Plain),
+                        win2Percent = item.win2Stat?.run { BigDecimal(percent).setScale(2, RoundingMode.HALF_UP).toPlainString() + "%" }?.let(StringVO::Plain),
+                        isWin1Selected = item.isWin1Selected,
+                        isDrawSelected = item.isDrawSelected,
+                        isWin2Selected = item.isWin2Selected
                     )
                 )
 

@@ -2,7 +2,7 @@ package com.meldalor.superexpress.ui.interpolator
 
 import android.os.Handler
 
-import com.meldalor.utils.normalize
+import com.solrerix.core.common.normalize
 
 class RangeInterpolator(
     private val range: ClosedRange<Float>,

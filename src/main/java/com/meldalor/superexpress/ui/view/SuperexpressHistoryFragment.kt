@@ -24,7 +24,7 @@ import com.meldalor.data.util.CurrencyFormatter
 import com.meldalor.data.wrapper.ErrorData
 import com.meldalor.navigation.android.IRouter
 import com.meldalor.navigation.android.screen.properties.ScreenRole
-import com.meldalor.navigation.ui.drawer.DrawerMenuItem
+import com.meldalor.drawer.api.DrawerMenuItem
 import com.meldalor.navigation.ui.drawer.DrawerMenuItemPolicy
 import com.meldalor.payments.ui.data.PaymentPayload
 import com.meldalor.restriction.domain.usecase.IRestrictionUC
@@ -136,7 +136,7 @@ class SuperexpressHistoryFragment : BaseFragment<ISuperexpressHistoryViewModel>(
             // The timer drives both the progress indicator and background refreshes; a refresh it
             // triggers is marked as not user-initiated, unlike the retry path.
             if (info.requiresDataUpdate) {
-                viewModel.fetchData(userInitiated = false)
+                viewModel.fetchData(withLoading = false)
             }
         }
         viewModel.listItems.observe(viewLifecycleOwner) {
@@ -209,7 +209,7 @@ class SuperexpressHistoryFragment : BaseFragment<ISuperexpressHistoryViewModel>(
             is SuperexpressInfoState.NotExist,
             is SuperexpressInfoState.PermanentlyShutDown -> Unit
             is SuperexpressInfoState.Data -> {
-                headerInfoWidget.setOnInfoClickListener {
+                headerInfoWidget.onInfoClickListener = {
                     openSuperexpressUrl(infoState.item.infoUrl)
                 }
                 headerInfoWidget.acceptState(infoState.item)
@@ -304,16 +304,16 @@ class SuperexpressHistoryFragment : BaseFragment<ISuperexpressHistoryViewModel>(
         val payload = WebPayload(
             url = infoUrl,
             title = getString(R.string.section_superexpress),
-            drawerPolicy = DrawerMenuItemPolicy.PickNew(
+            drawerMenuItemPolicy = DrawerMenuItemPolicy.PickNew(
                 DrawerMenuItem.Feature.Superexpress
             ),
-            skipAutoLogin = true
+            isEmbedded = true
         )
         router.openScreen(payload)
     }
 
     internal fun onRetryClickListener() {
-        viewModel.fetchData(userInitiated = true)
+        viewModel.fetchData(withLoading = true)
     }
 
     /**

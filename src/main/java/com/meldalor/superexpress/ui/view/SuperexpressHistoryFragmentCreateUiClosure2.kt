@@ -4,7 +4,7 @@ import android.graphics.Rect
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyViewHolder
 import com.meldalor.core.ui.holder.ProblemStateEpoxyModel
-import com.meldalor.core.ui.widget.itemdecorator.InsetItemDecoration
+import com.meldalor.core.commons.ui.widget.decorator.InsetItemDecoration
 import com.meldalor.superexpress.ui.holder.autobet.AutobetSignInRequiredEpoxyModel
 import com.meldalor.superexpress.ui.holder.history.SuperexpressHistoryCouponEpoxyModel
 

@@ -9,9 +9,9 @@ import kotlin.UninitializedPropertyAccessException
  * Supplies the fragment's "payload" argument on demand, so the fragment must be created with that
  * key in its arguments.
  */
-class SuperexpressHistoryFragmentSpecialInlinedGetPayloadClosure(private val fragment: Fragment) : () -> Parcelable {
+class SuperexpressHistoryFragmentSpecialInlinedGetPayloadClosure(private val fragment: Fragment) : () -> SuperexpressHistoryPayload {
 
-    override fun invoke(): Parcelable =
-            fragment.arguments?.getParcelable<Parcelable>("payload")
+    override fun invoke(): SuperexpressHistoryPayload =
+            fragment.arguments?.getParcelable<SuperexpressHistoryPayload>("payload")
                     ?: throw UninitializedPropertyAccessException(SuperexpressHistoryPayload::class.java.canonicalName + " missing")
 }

@@ -32,7 +32,7 @@ import com.meldalor.core.ui.holder.ProblemStateVO
 import com.meldalor.core.ui.view.fragment.base.BaseFragment
 import com.meldalor.core.vo.StringVO
 import com.meldalor.data.util.CurrencyFormatter
-import com.meldalor.navigation.ui.drawer.DrawerMenuItem
+import com.meldalor.drawer.api.DrawerMenuItem
 import com.meldalor.navigation.ui.drawer.DrawerMenuItem.Feature
 import com.meldalor.navigation.ui.drawer.DrawerMenuItemPolicy.PickNew
 import com.meldalor.restriction.domain.usecase.IRestrictionUC
@@ -54,7 +54,7 @@ import com.meldalor.superexpress.ui.view.behavior.BehaviorPaddingHelper
 import com.meldalor.superexpress.ui.view.behavior.DefaultCoordinatorBehavior
 import com.meldalor.superexpress.ui.viewmodel.ISuperexpressOutcomesViewModel
 import com.meldalor.superexpress.ui.widget.header.SuperexpressInfoWidget
-import com.meldalor.utils.setCoordinatorBehavior
+import com.solrerix.ui.core.common.ext.setCoordinatorBehavior
 import com.meldalor.web.ui.data.WebPayload
 import com.google.android.material.appbar.AppBarLayout
 
@@ -131,8 +131,8 @@ class SuperexpressOutcomesFragment : BaseFragment<ISuperexpressOutcomesViewModel
 
         betBottomSheetDelegate = BottomSheetSuperexpressBetViewDelegate(
             router = router,
-            viewModel = viewModel,
-            widget = betBottomSheet
+            vmDelegate = viewModel,
+            betBottomSheet = betBottomSheet
         )
         // Observing with the view lifecycle owner ties the delegate's subscriptions to this view,
         // so a recreated view gets fresh ones.
@@ -241,7 +241,7 @@ class SuperexpressOutcomesFragment : BaseFragment<ISuperexpressOutcomesViewModel
                 }
             }
             is SuperexpressInfoState.Data -> {
-                headerInfoWidget.setOnInfoClickListener {
+                headerInfoWidget.onInfoClickListener = {
                     openSuperexpressUrl(infoState.item.infoUrl)
                 }
                 headerInfoWidget.acceptState(infoState.item)
@@ -257,6 +257,7 @@ class SuperexpressOutcomesFragment : BaseFragment<ISuperexpressOutcomesViewModel
                     appBarLayout.visibility = View.GONE
                 }
             }
+            else -> {}
         }
     }
 
@@ -266,11 +267,11 @@ class SuperexpressOutcomesFragment : BaseFragment<ISuperexpressOutcomesViewModel
 
     private fun openSuperexpressUrl(url: String) {
         router.openScreen(
-            payload = WebPayload(
+            screenPayload = WebPayload(
                 url = url,
-                customTitle = getString(R.string.section_superexpress),
-                policy = PickNew(Feature.Superexpress),
-                hideOverlay = true
+                title = getString(R.string.section_superexpress),
+                drawerMenuItemPolicy = PickNew(Feature.Superexpress),
+                isEmbedded = true
             )
         )
     }
@@ -305,10 +306,10 @@ class SuperexpressOutcomesFragment : BaseFragment<ISuperexpressOutcomesViewModel
 
         // when bet bottom sheet is opening/closing we increase/decrease bottom padding of recycler
         BehaviorPaddingHelper(
-            dependencyView = recycler,
-            dependentBehavior = DefaultCoordinatorBehavior(),
-            dependentViews = setOf(restrictionWidget, betBottomSheet),
-            onNewBottomPadding = { offset ->
+            child = recycler,
+            childBehavior = DefaultCoordinatorBehavior(),
+            paddingViewDependencies = setOf(restrictionWidget, betBottomSheet),
+            onNewPaddingHandler = { offset ->
                 recycler.setPadding(
                     recycler.paddingLeft,
                     recycler.paddingTop,

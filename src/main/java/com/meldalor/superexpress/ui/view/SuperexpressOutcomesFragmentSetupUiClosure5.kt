@@ -15,10 +15,10 @@ internal class SuperexpressOutcomesFragmentSetupUiClosure5(
 
             // Accepting the suggestion switches the fragment into betting mode.
             fragment.dialog = fragment.router.obtainDialog(SuperexpressHistoryCreator(
-            titleVO = StringVO.Resource(R.string.superexpress_autobet_bet_suggestion_title),
-            messageVO = StringVO.Resource(R.string.superexpress_autobet_bet_suggestion),
-            buttonTextVO = StringVO.Resource(R.string.action_place_bet),
-            action = { fragment.changeModeToBetting() }))
+            title = StringVO.Resource(R.string.superexpress_autobet_bet_suggestion_title),
+            content = StringVO.Resource(R.string.superexpress_autobet_bet_suggestion),
+            buttonText = StringVO.Resource(R.string.action_place_bet),
+            onAction = { fragment.changeModeToBetting() }))
             fragment.dialog?.show()
 
     }

@@ -7,12 +7,12 @@ import kotlin.UninitializedPropertyAccessException
 
 class SuperexpressOutcomesFragmentSpecialInlinedGetPayloadClosure(
     private val fragment: Fragment
-) : (() -> Parcelable) {
+) : (() -> SuperexpressOutcomesPayload) {
 
     /**
      * Throws instead of returning null when the arguments bundle or its "payload" entry is absent,
      * so a missing payload fails on first access.
      */
-    override fun invoke(): Parcelable = fragment.arguments?.getParcelable<Parcelable>("payload")
+    override fun invoke(): SuperexpressOutcomesPayload = fragment.arguments?.getParcelable<SuperexpressOutcomesPayload>("payload")
         ?: throw UninitializedPropertyAccessException(SuperexpressOutcomesPayload::class.java.canonicalName + " missing")
 }

@@ -52,7 +52,7 @@ class SuperexpressHistoryViewModel(
 
     override val isPlaceholderShown = MutableLiveData<Boolean>(false)
     override val updateInterval =
-        MutableLiveData<TimerIndicatorInfo>(TimerIndicatorInfo(isCompleted = true, percent = 0f))
+        MutableLiveData<TimerIndicatorInfo>(TimerIndicatorInfo(requiresDataUpdate = true, percent = 0f))
     override val listItems = MutableLiveData<List<IViewObject>>(listOf(LoadingVO))
     override val infoState = MutableLiveData<SuperexpressInfoState>(SuperexpressInfoState.Loading)
 
@@ -96,7 +96,7 @@ class SuperexpressHistoryViewModel(
                 when (state) {
                     is SuperexpressInfoState.Loading -> Observable.just(
                         TimerIndicatorInfo(
-                            isCompleted = false,
+                            requiresDataUpdate = false,
                             percent = 0f
                         )
                     )
@@ -105,9 +105,9 @@ class SuperexpressHistoryViewModel(
                         .concat(
                             rxTimer(countdownDuration, 20000)
                                 .map { timerPercent ->
-                                    TimerIndicatorInfo(isCompleted = false, percent = timerPercent)
+                                    TimerIndicatorInfo(requiresDataUpdate = false, percent = timerPercent)
                                 },
-                            Observable.just(TimerIndicatorInfo(isCompleted = true, percent = 0f))
+                            Observable.just(TimerIndicatorInfo(requiresDataUpdate = true, percent = 0f))
                         )
                 }
             }

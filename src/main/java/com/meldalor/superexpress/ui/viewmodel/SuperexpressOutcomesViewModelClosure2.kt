@@ -17,8 +17,8 @@ internal object SuperexpressOutcomesViewModelClosure2 : Function<SuperexpressInf
         return when (bundle) {
             is SuperexpressInfoState.Loading -> Observable.just(
                 TimerIndicatorInfo(
-                    isTimerStartPending = false,
-                    progress = 0f
+                    requiresDataUpdate = false,
+                    percent = 0f
                 )
             )
             else -> Observable.concat(
@@ -26,8 +26,8 @@ internal object SuperexpressOutcomesViewModelClosure2 : Function<SuperexpressInf
                     .map(SuperexpressOutcomesViewModelClosure2x1),
                 Observable.just(
                     TimerIndicatorInfo(
-                        isTimerStartPending = true,
-                        progress = 0f
+                        requiresDataUpdate = true,
+                        percent = 0f
                     )
                 )
             )

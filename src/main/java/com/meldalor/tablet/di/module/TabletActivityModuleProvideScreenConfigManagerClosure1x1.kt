@@ -13,10 +13,10 @@ internal object TabletActivityModuleProvideScreenConfigManagerClosure1x1 : (TopP
     override fun invoke(payload: TopPayload): ScreenConfig {
         return if (payload.couponSegment != null) {
             // copy leaves primaryRoot itself untouched, changing only the same-screen policy.
-            ScreenConfig.primaryRoot
+            ScreenConfig.PrimaryRoot
                 .copy(overrideSameScreenPolicy = OverrideSameScreenPolicy.Replace)
         } else {
-            ScreenConfig.primaryRoot
+            ScreenConfig.PrimaryRoot
         }
     }
 }

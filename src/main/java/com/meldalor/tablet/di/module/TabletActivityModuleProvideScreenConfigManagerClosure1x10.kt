@@ -8,5 +8,5 @@ internal object TabletActivityModuleProvideScreenConfigManagerClosure1x10 : (Dep
     /**
      * Deposit settings always open as a modal, ignoring the payload.
      */
-    override fun invoke(payload: DepositSettingsPayload): ScreenConfig = ScreenConfig.modal
+    override fun invoke(payload: DepositSettingsPayload): ScreenConfig = ScreenConfig.Modal
 }

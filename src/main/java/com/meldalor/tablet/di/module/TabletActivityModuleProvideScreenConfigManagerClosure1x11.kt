@@ -9,6 +9,6 @@ internal object TabletActivityModuleProvideScreenConfigManagerClosure1x11 : (Eve
      * Coupon history for an event always opens modally, ignoring the payload.
      */
     override fun invoke(payload: EventCouponHistoryPayload): ScreenConfig {
-        return ScreenConfig.modal
+        return ScreenConfig.Modal
     }
 }

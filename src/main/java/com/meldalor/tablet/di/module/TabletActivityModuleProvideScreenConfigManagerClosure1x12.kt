@@ -8,5 +8,5 @@ internal object TabletActivityModuleProvideScreenConfigManagerClosure1x12 : (Ema
     /**
      * Email change always opens as a modal, ignoring the payload.
      */
-    override fun invoke(payload: EmailChangePayload): ScreenConfig = ScreenConfig.modal
+    override fun invoke(payload: EmailChangePayload): ScreenConfig = ScreenConfig.Modal
 }

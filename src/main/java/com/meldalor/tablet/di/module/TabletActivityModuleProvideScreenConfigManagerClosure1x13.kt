@@ -8,5 +8,5 @@ internal object TabletActivityModuleProvideScreenConfigManagerClosure1x13 : (Pas
     /**
      * Password recovery always opens as a modal, ignoring the payload.
      */
-    override fun invoke(payload: PasswordRecoveryPayload): ScreenConfig = ScreenConfig.modal
+    override fun invoke(payload: PasswordRecoveryPayload): ScreenConfig = ScreenConfig.Modal
 }

@@ -8,5 +8,5 @@ internal object TabletActivityModuleProvideScreenConfigManagerClosure1x14 : (Pas
     /**
      * Password change always opens as a modal, ignoring the payload.
      */
-    override fun invoke(payload: PasswordChangePayload): ScreenConfig = ScreenConfig.modal
+    override fun invoke(payload: PasswordChangePayload): ScreenConfig = ScreenConfig.Modal
 }

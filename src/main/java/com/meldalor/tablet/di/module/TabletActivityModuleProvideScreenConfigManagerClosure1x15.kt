@@ -8,5 +8,5 @@ internal object TabletActivityModuleProvideScreenConfigManagerClosure1x15 : (Pho
     /**
      * Phone change always opens as a modal, ignoring the payload.
      */
-    override fun invoke(payload: PhoneChangePayload): ScreenConfig = ScreenConfig.modal
+    override fun invoke(payload: PhoneChangePayload): ScreenConfig = ScreenConfig.Modal
 }

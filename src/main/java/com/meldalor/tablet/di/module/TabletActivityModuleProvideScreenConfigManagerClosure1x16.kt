@@ -9,6 +9,6 @@ internal object TabletActivityModuleProvideScreenConfigManagerClosure1x16 : (Bet
      * Bet settings always open as a modal, ignoring the payload.
      */
     override fun invoke(payload: BetSettingsPayload): ScreenConfig {
-        return ScreenConfig.modal
+        return ScreenConfig.Modal
     }
 }

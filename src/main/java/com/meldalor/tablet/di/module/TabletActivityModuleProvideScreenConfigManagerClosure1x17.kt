@@ -8,5 +8,5 @@ internal object TabletActivityModuleProvideScreenConfigManagerClosure1x17 : (New
     /**
      * News details always open as a modal, ignoring the payload.
      */
-    override fun invoke(payload: NewsDetailsPayload): ScreenConfig = ScreenConfig.modal
+    override fun invoke(payload: NewsDetailsPayload): ScreenConfig = ScreenConfig.Modal
 }

@@ -8,5 +8,5 @@ internal object TabletActivityModuleProvideScreenConfigManagerClosure1x18 : (Abo
     /**
      * The about screen always opens modally, ignoring the payload.
      */
-    override fun invoke(payload: AboutPayload): ScreenConfig = ScreenConfig.modal
+    override fun invoke(payload: AboutPayload): ScreenConfig = ScreenConfig.Modal
 }

@@ -8,5 +8,5 @@ internal object TabletActivityModuleProvideScreenConfigManagerClosure1x19 : (Tim
     /**
      * The time picker always opens as a modal, ignoring the payload.
      */
-    override fun invoke(payload: TimePickerPayload): ScreenConfig = ScreenConfig.modal
+    override fun invoke(payload: TimePickerPayload): ScreenConfig = ScreenConfig.Modal
 }

@@ -8,5 +8,5 @@ internal object TabletActivityModuleProvideScreenConfigManagerClosure1x2 : (Sign
     /**
      * Sign-in always opens as a modal, whatever the payload holds.
      */
-    override fun invoke(payload: SignInPayload): ScreenConfig = ScreenConfig.modal
+    override fun invoke(payload: SignInPayload): ScreenConfig = ScreenConfig.Modal
 }

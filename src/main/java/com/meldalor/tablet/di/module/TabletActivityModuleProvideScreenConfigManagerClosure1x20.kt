@@ -8,5 +8,5 @@ internal object TabletActivityModuleProvideScreenConfigManagerClosure1x20 : (Fee
     /**
      * Feedback always opens modally, ignoring the payload.
      */
-    override fun invoke(payload: FeedbackPayload): ScreenConfig = ScreenConfig.modal
+    override fun invoke(payload: FeedbackPayload): ScreenConfig = ScreenConfig.Modal
 }

@@ -9,8 +9,8 @@ internal object TabletActivityModuleProvideScreenConfigManagerClosure1x21 : (Web
         // Exhaustive over a Boolean: embedded pages open modally, others go forward in the primary
         // stack.
         return when (payload.isEmbedded) {
-            true -> ScreenConfig.modal
-            false -> ScreenConfig.primaryForward
+            true -> ScreenConfig.Modal
+            false -> ScreenConfig.PrimaryForward
         }
     }
 }

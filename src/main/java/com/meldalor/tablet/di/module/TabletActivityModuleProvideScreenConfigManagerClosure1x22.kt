@@ -9,6 +9,6 @@ internal object TabletActivityModuleProvideScreenConfigManagerClosure1x22 : (Bet
      * Same mapping as the other bet settings closure: always modal, payload ignored.
      */
     override fun invoke(payload: BetSettingsPayload): ScreenConfig {
-        return ScreenConfig.modal
+        return ScreenConfig.Modal
     }
 }

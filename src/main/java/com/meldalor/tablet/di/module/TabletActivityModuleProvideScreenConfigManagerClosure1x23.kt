@@ -8,5 +8,5 @@ internal object TabletActivityModuleProvideScreenConfigManagerClosure1x23 : (Tic
     /**
      * Tickets always open as a modal, ignoring the payload.
      */
-    override fun invoke(payload: TicketPayload): ScreenConfig = ScreenConfig.modal
+    override fun invoke(payload: TicketPayload): ScreenConfig = ScreenConfig.Modal
 }

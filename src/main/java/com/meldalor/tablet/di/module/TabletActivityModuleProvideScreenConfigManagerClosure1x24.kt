@@ -7,5 +7,5 @@ import com.meldalor.tickets.ui.data.TicketCategoryPayload
  * Ticket category screens open as a modal on tablet, whatever the payload holds.
  */
 internal object TabletActivityModuleProvideScreenConfigManagerClosure1x24 : (TicketCategoryPayload) -> ScreenConfig {
-    override fun invoke(payload: TicketCategoryPayload) = ScreenConfig.modal
+    override fun invoke(payload: TicketCategoryPayload) = ScreenConfig.Modal
 }

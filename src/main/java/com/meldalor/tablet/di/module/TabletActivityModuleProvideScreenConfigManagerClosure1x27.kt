@@ -7,5 +7,5 @@ import com.meldalor.results.ui.data.ResultsFilterPayload
  * The results filter opens as a modal on tablet, whatever the payload holds.
  */
 internal object TabletActivityModuleProvideScreenConfigManagerClosure1x27 : (ResultsFilterPayload) -> ScreenConfig {
-    override fun invoke(payload: ResultsFilterPayload) = ScreenConfig.modal
+    override fun invoke(payload: ResultsFilterPayload) = ScreenConfig.Modal
 }

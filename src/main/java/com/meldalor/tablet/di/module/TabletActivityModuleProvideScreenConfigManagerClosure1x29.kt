@@ -7,5 +7,5 @@ import com.meldalor.navigation.android.screen.config.ScreenConfig
  * The cart opens as a primary root on tablet, not as a modal.
  */
 internal object TabletActivityModuleProvideScreenConfigManagerClosure1x29 : (CartPayload) -> ScreenConfig {
-    override fun invoke(payload: CartPayload) = ScreenConfig.primaryRoot
+    override fun invoke(payload: CartPayload) = ScreenConfig.PrimaryRoot
 }

@@ -7,5 +7,5 @@ import com.meldalor.process.signup.ui.data.SignUpPayload
  * Sign-up opens as a modal on tablet, whatever the payload holds.
  */
 internal object TabletActivityModuleProvideScreenConfigManagerClosure1x3 : (SignUpPayload) -> ScreenConfig {
-    override fun invoke(payload: SignUpPayload) = ScreenConfig.modal
+    override fun invoke(payload: SignUpPayload) = ScreenConfig.Modal
 }

@@ -7,5 +7,5 @@ import com.meldalor.navigation.android.screen.config.ScreenConfig
  * Chat opens as a primary root on tablet, not as a modal.
  */
 internal object TabletActivityModuleProvideScreenConfigManagerClosure1x30 : (ChatPayload) -> ScreenConfig {
-    override fun invoke(payload: ChatPayload) = ScreenConfig.primaryRoot
+    override fun invoke(payload: ChatPayload) = ScreenConfig.PrimaryRoot
 }

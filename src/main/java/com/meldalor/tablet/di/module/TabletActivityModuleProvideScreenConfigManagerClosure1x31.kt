@@ -7,5 +7,5 @@ import com.meldalor.navigation.android.screen.config.ScreenConfig
  * The support tickets list opens as a primary root on tablet, not as a modal.
  */
 internal object TabletActivityModuleProvideScreenConfigManagerClosure1x31 : (SupportTicketsPayload) -> ScreenConfig {
-    override fun invoke(payload: SupportTicketsPayload) = ScreenConfig.primaryRoot
+    override fun invoke(payload: SupportTicketsPayload) = ScreenConfig.PrimaryRoot
 }

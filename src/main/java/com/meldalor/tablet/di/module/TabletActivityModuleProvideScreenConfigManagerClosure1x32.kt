@@ -8,5 +8,5 @@ import com.meldalor.superexpress.tablet.ui.data.TabletSuperexpressAutobetOutcome
  */
 internal object TabletActivityModuleProvideScreenConfigManagerClosure1x32 :
     (TabletSuperexpressAutobetOutcomesPayload) -> ScreenConfig {
-    override fun invoke(payload: TabletSuperexpressAutobetOutcomesPayload) = ScreenConfig.modal
+    override fun invoke(payload: TabletSuperexpressAutobetOutcomesPayload) = ScreenConfig.Modal
 }

@@ -7,5 +7,5 @@ import com.meldalor.process.ident.ui.data.IdentPayload
  * Ident screens open as a modal on tablet, whatever the payload holds.
  */
 internal object TabletActivityModuleProvideScreenConfigManagerClosure1x4 : (IdentPayload) -> ScreenConfig {
-    override fun invoke(payload: IdentPayload) = ScreenConfig.modal
+    override fun invoke(payload: IdentPayload) = ScreenConfig.Modal
 }

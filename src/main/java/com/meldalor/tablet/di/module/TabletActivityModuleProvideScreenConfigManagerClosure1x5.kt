@@ -7,5 +7,5 @@ import com.meldalor.pinsettings.ui.data.PinSettingsPayload
  * PIN settings open as a modal on tablet, whatever the payload holds.
  */
 internal object TabletActivityModuleProvideScreenConfigManagerClosure1x5 : (PinSettingsPayload) -> ScreenConfig {
-    override fun invoke(payload: PinSettingsPayload) = ScreenConfig.modal
+    override fun invoke(payload: PinSettingsPayload) = ScreenConfig.Modal
 }

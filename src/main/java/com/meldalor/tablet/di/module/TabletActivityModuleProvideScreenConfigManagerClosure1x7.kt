@@ -7,5 +7,5 @@ import com.meldalor.responsiblegaming.ui.data.ResponsibleGamingPayload
  * Responsible gaming screens open as a modal on tablet, whatever the payload holds.
  */
 internal object TabletActivityModuleProvideScreenConfigManagerClosure1x7 : (ResponsibleGamingPayload) -> ScreenConfig {
-    override fun invoke(payload: ResponsibleGamingPayload) = ScreenConfig.modal
+    override fun invoke(payload: ResponsibleGamingPayload) = ScreenConfig.Modal
 }

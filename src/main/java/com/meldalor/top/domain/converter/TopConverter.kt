@@ -15,7 +15,7 @@ object TopConverter {
             // truncates: 1700000000999 ms becomes 1700000000.
             event.startTimestamp = topEventDTO.startTimeTimestampMillis?.let { it / 1000 }
             // Таймер приходит в ms, а в Event хранятся секунды
-            event.timerTimestamp = topEventDTO.timerTimestampMillis?.let { it / 1000 }
+            event.setTimerTimestamp(topEventDTO.timerTimestampMillis?.let { it / 1000 })
             // Truncates toward zero, so 59999 ms gives 59 seconds; the Long is narrowed to Int
             // after dividing.
             event.timerSeconds = topEventDTO.timerMillis?.let { (it / 1000).toInt() }
@@ -51,7 +51,7 @@ object TopConverter {
             quote.value = cellDTO.value
             quote.cartEventNameParametered = cellDTO.cartEventNameParametered
             quote.cartQuoteNameParametered = cellDTO.cartQuoteNameParametered
-            quote.cartEventName = cellDTO.cartEventName
+            quote.setCartEventName(cellDTO.cartEventName)
             quote.cartQuoteName = cellDTO.cartQuoteName
         }
 }

@@ -32,7 +32,7 @@ interface ITopRepository {
     /**
      * This gives repository events separately from the data streams.
      */
-    fun getRxEvents(): Observable<TopRepositoryEvent>
+    val rxEvents: Observable<TopRepositoryEvent>
 
     fun updateTopEventsBySmartFilter(smartFilterId: Int, onlyUnlessCached: Boolean = false): Completable
 }

@@ -13,15 +13,15 @@ import io.reactivex.annotations.CheckReturnValue
 
 interface ITopUC {
 
-    fun getRxTopBundle(): Observable<TopBundle>
+    val rxTopBundle: Observable<TopBundle>
 
     fun pickEvent(id: Int)
 
     fun pickQuote(eventId: Int, subeventId: Int?, quoteId: Int, flexParam: Boolean?)
 
-    fun getRxRepoEvents(): Observable<TopRepositoryEvent>
+    val rxRepoEvents: Observable<TopRepositoryEvent>
 
-    fun getRxExternalTopUiEvent(): Observable<List<ExternalTopUIEvent>>
+    val rxExternalTopUiEvent: Observable<List<ExternalTopUIEvent>>
 
     /**
      * Each call yields a separate Interaction whose Completables the caller subscribes to.

@@ -3,7 +3,7 @@ package com.meldalor.top.domain.usecase
 import com.meldalor.betting.domain.data.QuoteState
 import com.meldalor.betting2.domain.usecase.IBetUC
 import com.meldalor.core.util.extensions.Tuple5
-import com.meldalor.core.util.rx.SerializedBehaviorRelay
+import com.meldalor.core.commons.utils.rx.SerializedBehaviorRelay
 import com.meldalor.data.dto.CompositeQuoteID
 import com.meldalor.data.resource.Resource
 import com.meldalor.data.util.DateFormatFactory
@@ -419,6 +419,9 @@ class TopUC(
 	}
 
 	inner class Interaction : ITopUC.Interaction {
+
+		internal val outer: TopUC
+			get() = this@TopUC
 
 		override fun createInteractionsCompletable(): Completable {
 			return rxSelectedSection

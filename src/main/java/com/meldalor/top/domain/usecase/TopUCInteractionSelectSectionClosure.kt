@@ -17,16 +17,16 @@ internal class TopUCInteractionSelectSectionClosure(
         if (sectionFilter is TopSectionFilter.RemoteFilter && sectionFilter.filterId == null) {
             // The live-only flag is read through a cast to Boolean, so a null or non-Boolean value
             // throws here.
-            val fetchedSmartFilters = interaction.uc.repository.getSmartFilters(
-                interaction.uc.rxShouldShowOnlyLiveEvents.value as Boolean
+            val fetchedSmartFilters = interaction.outer.repository.getSmartFilters(
+                interaction.outer.rxShouldShowOnlyLiveEvents.value as Boolean
             )
             // With no smart filters or a first filter lacking an id, the id-less filter itself is
             // published.
-            interaction.uc.rxSectionFilter.accept(
+            interaction.outer.rxSectionFilter.accept(
                 fetchedSmartFilters.firstOrNull()?.id?.let { id -> TopSectionFilter.RemoteFilter(id) } ?: sectionFilter
             )
         } else {
-            interaction.uc.rxSectionFilter.accept(sectionFilter)
+            interaction.outer.rxSectionFilter.accept(sectionFilter)
         }
     }
 }

@@ -7,7 +7,7 @@ import io.reactivex.functions.BiFunction
  * Combines the section list with the selected section and emits the section to show; callers must
  * pass a List<TopSection> and a TopSection, or the casts throw.
  */
-internal class TopUCSpecialInlinedCombineLatestClosure<T1, T2, R> : BiFunction<T1, T2, R> {
+internal class TopUCSpecialInlinedCombineLatestClosure<T1 : Any, T2 : Any, R : Any> : BiFunction<T1, T2, R> {
 	@Suppress("UNCHECKED_CAST")
 	override fun apply(sections: T1, selectedSection: T2): R {
 		val availableSections = sections as List<TopSection>

@@ -15,7 +15,7 @@ import com.meldalor.core.ui.holder.base.KotlinEpoxyHolder
 /**
  * Shows a horizontal nested list of dividers, a title and markets for one discipline.
  */
-@EpoxyModelClass(layout = R.layout.recycler_with_heads_up_display)
+@EpoxyModelClass(layout = R.layout.vh_top_discipline_header)
 abstract class TopDisciplineHeaderEpoxyModel : EpoxyModelWithHolder<TopDisciplineHeaderEpoxyModel.Holder>() {
 
     @EpoxyAttribute

@@ -42,7 +42,7 @@ abstract class TopEventEpoxyModel : EpoxyModelWithHolder<TopEventEpoxyModel.Hold
 
     // eventId, subeventId, quoteId, hasFlexParam
     @EpoxyAttribute(DoNotHash)
-    lateinit var onQuoteClickListener: (Int, Int, Int, Boolean) -> Unit
+    lateinit var onQuoteClickListener: (Int, Int?, Int, Boolean?) -> Unit
 
     override fun bind(holder: Holder) {
         holder.bind(viewObject, clock, schedulerProvider, onEventClickListener, onQuoteClickListener)
@@ -76,7 +76,7 @@ abstract class TopEventEpoxyModel : EpoxyModelWithHolder<TopEventEpoxyModel.Hold
             clock: IClock,
             schedulerProvider: ISchedulerProvider,
             onEventClickListener: (Int) -> Unit,
-            onQuoteClickListener: (Int, Int, Int, Boolean) -> Unit
+            onQuoteClickListener: (Int, Int?, Int, Boolean?) -> Unit
         ) {
             // Runs before updateTopEvent on every bind, so the misc view has its clock and
             // scheduler before the event data arrives; unbind releases them again.

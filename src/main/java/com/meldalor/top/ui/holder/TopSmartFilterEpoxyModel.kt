@@ -17,10 +17,10 @@ import com.meldalor.core.vo.SizeVO
 
 abstract class TopSmartFilterEpoxyModel : EpoxyModelWithHolder<TopSmartFilterEpoxyModel.Holder>() {
 
-    @set:EpoxyAttribute
+    @EpoxyAttribute
     lateinit var viewObject: TopSmartFilterVO
 
-    @set:EpoxyAttribute
+    @EpoxyAttribute
     lateinit var onSmartFilterClicked: (smartFilterId: Int) -> Unit
 
     override fun bind(holder: Holder) = holder.bind(viewObject, onSmartFilterClicked)

@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView
 import com.meldalor.R
 import com.meldalor.android.extension.ui.dip
 import com.meldalor.core.ui.holder.base.KotlinEpoxyHolder
-import com.meldalor.core.ui.widget.itemdecorator.SimpleSpacingItemDecoration
+import com.meldalor.core.commons.ui.widget.itemdecorator.SimpleSpacingItemDecoration
 import com.meldalor.core.util.extensions.doOnNextBuild
 import com.meldalor.top.ui.viewmodel.data.ScrollMode
 
@@ -86,6 +86,7 @@ abstract class TopSmartFiltersEpoxyModel : EpoxyModelWithHolder<TopSmartFiltersE
                                 smoothScroller.targetPosition = vo.scrollToPosition
                                 layoutManager.startSmoothScroll(smoothScroller)
                             }
+                            null -> Unit
                         }
                     }
                 }

@@ -1,21 +1,20 @@
 package com.meldalor.top.ui.view
 
 import com.meldalor.top.ui.viewmodel.ITopViewModel
-import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
 /**
  * Bound reference to ITopViewModel.selectMarket; arity 2 matches the Int and String parameters.
  */
-internal class MarketClickReference(model: ITopViewModel) : FunctionReference(2, model),
+internal class MarketClickReference(private val receiver: ITopViewModel) :
     (Int, String) -> Unit {
 
-    override val name: String = "selectMarket"
+    val name: String = "selectMarket"
 
-    override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(ITopViewModel::class.java)
+    fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(ITopViewModel::class.java)
 
-    override fun getSignature(): String = "selectMarket(ILjava/lang/String;)V"
+    fun getSignature(): String = "selectMarket(ILjava/lang/String;)V"
 
     override fun invoke(p1: Int, p2: String) {
         (receiver as ITopViewModel).selectMarket(p1, p2)

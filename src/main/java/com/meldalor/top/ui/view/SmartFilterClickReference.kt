@@ -1,6 +1,5 @@
 package com.meldalor.top.ui.view
 
-import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
@@ -8,16 +7,15 @@ import kotlin.reflect.KDeclarationContainer
  * Bound reference to TopFragment.onSmartFilterSelected taking one Int; arity 1 and the signature
  * below must stay in sync.
  */
-internal class SmartFilterClickReference(fragment: TopFragment) :
-    FunctionReference(1, fragment), (Int) -> Unit {
+internal class SmartFilterClickReference(private val receiver: TopFragment) : (Int) -> Unit {
 
-    override val name: String
+    val name: String
         get() = "onSmartFilterSelected"
 
-    override fun getOwner(): KDeclarationContainer =
+    fun getOwner(): KDeclarationContainer =
         Reflection.getOrCreateKotlinClass(TopFragment::class.java)
 
-    override fun getSignature(): String = "onSmartFilterSelected(I)V"
+    fun getSignature(): String = "onSmartFilterSelected(I)V"
 
     override fun invoke(p1: Int) {
         (receiver as TopFragment).onSmartFilterSelected(p1)

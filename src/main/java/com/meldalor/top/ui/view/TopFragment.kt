@@ -39,7 +39,7 @@ import com.meldalor.event.ui.model.EventPrefetchInfo
 import com.meldalor.loyalty.ui.widget.BannersWidget
 import com.meldalor.navigation.android.HasUpdatablePayload
 import com.meldalor.navigation.android.screen.BaseScreenPayload
-import com.meldalor.navigation.ui.drawer.DrawerMenuItem
+import com.meldalor.drawer.api.DrawerMenuItem
 import com.meldalor.navigation.ui.drawer.DrawerMenuItemPolicy
 import com.meldalor.restriction.ui.view.util.IRestrictionNavigationHandler
 import com.meldalor.search.ui.data.SearchPayload
@@ -73,7 +73,7 @@ class TopFragment() : BaseFragment<ITopViewModel>(), HasUpdatablePayload {
     @Inject lateinit var clock: IClock
     @Inject lateinit var restrictionNavigationHandler: IRestrictionNavigationHandler
 
-    override fun toolbarParams(): ToolbarParams = ToolbarParams(getString(R.string.section_top), menuRes = R.menu.m_top)
+    override fun toolbarParams(): ToolbarParams = ToolbarParams(getString(R.string.section_top), menuId = R.menu.m_top)
     override fun createViewBuilder(): IFragmentViewBuilder = CoordinatorLayoutFragmentViewBuilder(R.id.app_bar_layout, 0)
 
     private lateinit var appBarLayout: AppBarLayout
@@ -258,7 +258,7 @@ class TopFragment() : BaseFragment<ITopViewModel>(), HasUpdatablePayload {
                     router.openScreen(
                         EventPayload(
                             uiEvent.event.id,
-                            eventPrefetchInfo = EventPrefetchInfo.getEventPrefetchInfo(uiEvent.event)))
+                            prefetchInfo = EventPrefetchInfo.getEventPrefetchInfo(uiEvent.event)))
                 is ExternalTopUIEvent.SelectQuote ->
                     viewModel.selectCouponItem(uiEvent.event, uiEvent.quote, BetSource.Top)
             }

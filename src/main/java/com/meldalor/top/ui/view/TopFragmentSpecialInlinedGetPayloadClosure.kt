@@ -9,11 +9,11 @@ import com.meldalor.top.ui.data.TopPayload
  * or the key is missing, instead of returning null.
  */
 class TopFragmentSpecialInlinedGetPayloadClosure(private val fragment: Fragment) :
-    () -> Parcelable {
+    () -> TopPayload {
 
-    override fun invoke(): Parcelable {
+    override fun invoke(): TopPayload {
         fragment.arguments?.let { arguments ->
-            val payload = arguments.getParcelable<Parcelable>("payload")
+            val payload = arguments.getParcelable<TopPayload>("payload")
 
             if (payload != null) {
                 return payload

@@ -1,27 +1,24 @@
 package com.meldalor.top.ui.view
 
 import com.meldalor.top.ui.holder.TopSectionVO
-import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
 /**
- * Bound reference to TopFragment.onDisciplineClicked; the arity 1 passed to FunctionReference must
- * match the single TopSectionVO parameter.
+ * Bound reference to TopFragment.onDisciplineClicked, taking its single TopSectionVO parameter.
  */
-internal class TopFragmentUpdateDisciplinesClosure1x1x1(fragment: TopFragment) :
-    FunctionReference(1, fragment), (TopSectionVO) -> Unit {
+internal class TopFragmentUpdateDisciplinesClosure1x1x1(private val receiver: TopFragment) : (TopSectionVO) -> Unit {
 
-    override val name: String
+    val name: String
         get() = "onDisciplineClicked"
 
-    override fun getOwner(): KDeclarationContainer =
+    fun getOwner(): KDeclarationContainer =
         Reflection.getOrCreateKotlinClass(TopFragment::class.java)
 
     /**
      * JVM descriptor; must change with the method's parameters or return type.
      */
-    override fun getSignature(): String = "onDisciplineClicked(Lcom/meldalor/top/ui/holder/TopSectionVO;)V"
+    fun getSignature(): String = "onDisciplineClicked(Lcom/meldalor/top/ui/holder/TopSectionVO;)V"
 
     override fun invoke(p1: TopSectionVO) = (receiver as TopFragment).onDisciplineClicked(p1)
 }

@@ -6,7 +6,7 @@ import com.meldalor.core.ui.vo.Change
  * Value and param change markers are tracked separately, so either can flag alone; value,
  * paramText and hasFlexParam may be null.
  */
-internal data class TopQuoteVO(
+data class TopQuoteVO(
         val id: Int,
         val cartQuoteName: String,
         val eventId: Int,

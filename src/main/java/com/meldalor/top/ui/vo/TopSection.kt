@@ -8,7 +8,7 @@ import com.meldalor.top.domain.TopDiscipline
 /**
  * Sealed, so a when over sections must cover discipline tabs plus the two fixed tabs below.
  */
-internal sealed class TopSection {
+sealed class TopSection {
 
     abstract val icon: ImageVO
 

@@ -4,7 +4,7 @@ package com.meldalor.top.ui.vo
  * Hidden carries no sections; Shown's selectedSection is expected to be among sections, not
  * enforced here.
  */
-internal sealed class TopSectionsBundle {
+sealed class TopSectionsBundle {
 
     object Hidden : TopSectionsBundle()
 

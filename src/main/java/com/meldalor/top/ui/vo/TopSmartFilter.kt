@@ -3,7 +3,7 @@ package com.meldalor.top.ui.vo
 /**
  * Equality includes isSelected, so toggling selection yields a different, unequal value.
  */
-internal data class TopSmartFilter(
+data class TopSmartFilter(
         val id: Int,
         val title: String,
         val imageUrl: String?,

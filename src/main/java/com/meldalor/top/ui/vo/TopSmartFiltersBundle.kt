@@ -1,6 +1,6 @@
 package com.meldalor.top.ui.vo
 
-internal sealed class TopSmartFiltersBundle {
+sealed class TopSmartFiltersBundle {
 
     object Hidden : TopSmartFiltersBundle()
 

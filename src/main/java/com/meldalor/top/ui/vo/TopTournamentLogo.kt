@@ -3,7 +3,7 @@ package com.meldalor.top.ui.vo
 /**
  * Both variants hold only a url; the subtype alone tells how the image is shown.
  */
-internal sealed class TopTournamentLogo {
+sealed class TopTournamentLogo {
 
     data class Original(val url: String) : TopTournamentLogo()
 

@@ -16,8 +16,8 @@ import androidx.appcompat.widget.AppCompatImageView
 
 import com.meldalor.R
 import com.meldalor.android.async.ISchedulerProvider
-import com.meldalor.android.extension.ui.isGone
-import com.meldalor.android.extension.ui.isVisible
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
 import com.meldalor.core.ui.timer.EventTimerHandler
 import com.meldalor.data.controller.contract.IClock
 import com.meldalor.line.ui.vo.EventTime
@@ -174,7 +174,7 @@ class TopEventMiscView @JvmOverloads constructor(
             val eventTime = vo.eventTime
             // Only a live event whose timer reports a pause shows the icon; upcoming and empty
             // events never do.
-            val shouldShow = eventTime is EventTime.Live && eventTime.timer.isPaused
+            val shouldShow = eventTime is EventTime.Live && eventTime.timer.isPaused()
 
             if (shouldShow) {
                 if (!isVisible) isVisible = true

@@ -10,8 +10,8 @@ import android.widget.TextView
 import androidx.core.view.children
 
 import com.meldalor.R
-import com.meldalor.android.extension.ui.isGone
-import com.meldalor.android.extension.ui.isVisible
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
 import com.meldalor.core.ui.widget.QuoteWidget2
 import com.meldalor.core.ui.widget.QuoteWidgetState
 import com.meldalor.core.vo.StringVO
@@ -88,7 +88,7 @@ class TopEventQuotesContainer @JvmOverloads constructor(
             val quoteState = getQuoteStateByIndex(quotes, it)
             val quoteView = QuoteGroupWidgetUtil.getQuoteView(quotesContainer.context, quoteState)
 
-            quoteView.setOnClickListener(clickListener)
+            quoteView.onClickListener = clickListener
 
             quotesContainer.addView(quoteView, itemLayoutParams)
         }
@@ -102,7 +102,7 @@ class TopEventQuotesContainer @JvmOverloads constructor(
             val quoteView = view as QuoteWidget2<TopQuoteVO>
             val quoteState = (getQuoteStateByIndex(quotes, index))
             quoteView.acceptState(quoteState)
-            quoteView.setOnClickListener(clickListener)
+            quoteView.onClickListener = clickListener
         }
     }
 

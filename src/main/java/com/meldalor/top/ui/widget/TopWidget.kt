@@ -82,9 +82,9 @@ class TopWidget @JvmOverloads constructor(
             registerAppBar(smartFiltersContainer)
             // The container shows its empty state when a successful resource carries an empty
             // list.
-            setEmpty { it.data.isEmpty() }
+            isEmpty = { it.data.isEmpty() }
             // Retry is routed into the same event stream as every other UI event.
-            setOnRetry { _rxUiEvents.accept(InternalTopUIEvent.RetryEventsUpdate) }
+            onRetry = { _rxUiEvents.accept(InternalTopUIEvent.RetryEventsUpdate) }
             recyclerView.layoutManager =
                 object : LinearLayoutManager(context) {
                     // Predictive item animations are turned off for the entities list, and change
@@ -119,7 +119,7 @@ class TopWidget @JvmOverloads constructor(
         topEntitiesRcv.recyclerView.adapter = entitiesAdapter
         // The container's success callback applies precomputed diffs, so data and diffResult must
         // describe the same change.
-        topEntitiesRcv.setOnSuccess {
+        topEntitiesRcv.onSuccess = {
             entitiesAdapter.update(it.data, it.diffResult)
         }
 
@@ -221,7 +221,7 @@ class TopWidget @JvmOverloads constructor(
             topSectionsView.addTab(topSectionsView.newTab().apply {
                 customView = TopSectionTab(context).apply {
                     title = section.getTitle(context)
-                    isTabSelected = isCurrentSection
+                    setTabSelected(isCurrentSection)
                 }
                 tag = section
             }, isCurrentSection)
@@ -231,12 +231,12 @@ class TopWidget @JvmOverloads constructor(
 
     private val sectionsTabListener = object : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab?) {
-            (tab?.customView as TopSectionTab).isTabSelected = true
+            (tab?.customView as TopSectionTab).setTabSelected(true)
             (tab?.tag as? TopSection)?.let { _rxUiEvents.accept(InternalTopUIEvent.SelectSection(it)) }
         }
 
         override fun onTabUnselected(tab: TabLayout.Tab?) {
-            (tab?.customView as TopSectionTab).isTabSelected = false
+            (tab?.customView as TopSectionTab).setTabSelected(false)
         }
 
         override fun onTabReselected(tab: TabLayout.Tab?) {

@@ -10,8 +10,8 @@ import com.meldalor.android.ui.screenappearrance.ScreenAppearance
 import com.meldalor.android.ui.screenappearrance.ScreenAppearanceConsumer
 import com.meldalor.core.ui.theme.IThemeManager
 import com.meldalor.tablet.event_bus.IEventBus
-import com.meldalor.ui.view.contract.IInfoHandlerView
-import com.meldalor.ui.viewmodel.contract.IViewModel
+import com.meldalor.core.ui.view.contract.IInfoHandlerView
+import com.meldalor.core.ui.viewmodel.contract.IViewModel
 import com.jakewharton.rxrelay2.PublishRelay
 import com.lokalise.sdk.LokaliseContextWrapper
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider

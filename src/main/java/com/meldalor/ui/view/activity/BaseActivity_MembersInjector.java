@@ -1,7 +1,7 @@
 package com.meldalor.ui.view.activity;
 
 import com.meldalor.core.ui.theme.IThemeManager;
-import com.meldalor.ui.viewmodel.contract.IViewModel;
+import com.meldalor.core.ui.viewmodel.contract.IViewModel;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;

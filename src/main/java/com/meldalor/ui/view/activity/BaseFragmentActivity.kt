@@ -1,7 +1,7 @@
 package com.meldalor.ui.view.activity
 
 import androidx.fragment.app.Fragment
-import com.meldalor.ui.viewmodel.contract.IViewModel
+import com.meldalor.core.ui.viewmodel.contract.IViewModel
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.HasSupportFragmentInjector

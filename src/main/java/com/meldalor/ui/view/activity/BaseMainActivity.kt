@@ -15,7 +15,7 @@ import com.meldalor.navigation.ui.view.INavigationHost
 import com.meldalor.process.passwordchange.ui.view.data.PasswordChangePayload
 import com.meldalor.sdk.SessionInfo
 import com.meldalor.top.ui.data.TopPayload
-import com.meldalor.ui.viewmodel.contract.IViewModel
+import com.meldalor.core.ui.viewmodel.contract.IViewModel
 import com.meldalor.utils.filterTrue
 import com.meldalor.utils.subscribeInScope
 import com.gojuno.koptional.rxjava2.filterNone
@@ -48,7 +48,7 @@ abstract class BaseMainActivity<VM : IViewModel> : BaseActivity<VM>(), INavigati
     @Inject
     protected lateinit var sessionWatcher: ISessionController.Watcher
 
-    override fun getNavigable(): INavigable = router
+    override val navigable: INavigable get() = router
 
     override fun setNavigator() {
         super<INavigationHost>.setNavigator()

@@ -5,7 +5,7 @@ import com.meldalor.core.ui.theme.IThemeManager;
 import com.meldalor.data.IControllersCoordinator;
 import com.meldalor.data.controller.contract.ISessionController;
 import com.meldalor.navigation.Router;
-import com.meldalor.ui.viewmodel.contract.IViewModel;
+import com.meldalor.core.ui.viewmodel.contract.IViewModel;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;

@@ -15,7 +15,7 @@ import com.meldalor.navigation.domain.IIntentHandler;
 import com.meldalor.navigation.domain.IIntentReceiver;
 import com.meldalor.sdk.FonProvider;
 import com.meldalor.ui.view.dialog.contract.IDialogFactory;
-import com.meldalor.ui.viewmodel.contract.ITabletViewModel;
+import com.meldalor.tablet.ui.viewmodel.ITabletViewModel;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;

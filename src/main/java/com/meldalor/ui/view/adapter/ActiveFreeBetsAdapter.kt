@@ -18,6 +18,7 @@ import io.reactivex.Single
 import kotlinx.android.synthetic.main.vh_freebet.view.*
 import kotlinx.android.synthetic.main.vh_freebet_selected.view.*
 import org.jetbrains.anko.textColor
+import com.meldalor.core.ui.view.adapter.BaseAdapter
 
 class ActiveFreeBetsAdapter(
         private val context: Context,

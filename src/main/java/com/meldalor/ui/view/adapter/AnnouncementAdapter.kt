@@ -17,13 +17,14 @@ import com.meldalor.data.util.DateFormatFactory
 import com.meldalor.data.vo.AnnouncementVO
 import com.meldalor.data.vo.LineEventVO
 import com.meldalor.utils.DisciplineUtils
-import com.meldalor.utils.gone
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.gone
+import com.meldalor.android.extension.ui.visible
 import com.jakewharton.rxrelay2.PublishRelay
 
 import io.reactivex.Observable
 
 import java.io.Serializable
+import com.meldalor.core.ui.view.adapter.BaseAdapter
 
 class AnnouncementAdapter(
         private val context: Context,

@@ -14,6 +14,7 @@ import com.meldalor.utils.FilePreviewHandle
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 import java.io.Serializable
+import com.meldalor.core.ui.view.adapter.BaseAdapter
 
 /**
  * Recycler adapter for attachments: Normal items show a file preview with a remove button, Loading

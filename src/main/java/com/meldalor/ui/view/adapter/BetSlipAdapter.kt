@@ -28,14 +28,15 @@ import com.meldalor.data.vo.CouponItemVO
 import com.meldalor.sdk.line.model.LineType
 import com.meldalor.utils.DisciplineUtils
 import com.meldalor.utils.RxClock
-import com.meldalor.utils.gone
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.gone
+import com.meldalor.android.extension.ui.visible
 import com.jakewharton.rxrelay2.PublishRelay
 
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
+import com.meldalor.core.ui.view.adapter.BaseAdapter
 
 class BetSlipAdapter(
         private val context: Context,

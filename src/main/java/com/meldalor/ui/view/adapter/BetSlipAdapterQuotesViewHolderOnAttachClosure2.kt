@@ -1,7 +1,7 @@
 package com.meldalor.ui.view.adapter
 
-import com.meldalor.utils.gone
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.gone
+import com.meldalor.android.extension.ui.visible
 import io.reactivex.functions.Consumer
 
 /**

@@ -12,16 +12,17 @@ import com.meldalor.R
 import com.meldalor.data.util.DateFormatFactory
 import com.meldalor.data.util.RxEnvironment
 import com.meldalor.data.vo.CalendarItemVO
-import com.meldalor.utils.invisible
+import com.meldalor.android.extension.ui.invisible
 import com.meldalor.utils.isThisMonth
 import com.meldalor.utils.isThisYear
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.visible
 import com.jakewharton.rxrelay2.PublishRelay
 
 import io.reactivex.Observable
 
 import java.io.Serializable
 import java.util.Calendar
+import com.meldalor.core.ui.view.adapter.BaseAdapter
 
 class CalendarAdapter constructor(private val context: Context, val rx: RxEnvironment,
                                   val dateFormatFactory: DateFormatFactory)

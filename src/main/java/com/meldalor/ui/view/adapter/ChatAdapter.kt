@@ -24,6 +24,7 @@ import java.util.concurrent.TimeUnit
 import org.jetbrains.anko.backgroundResource
 import org.jetbrains.anko.imageResource
 import org.jetbrains.anko.textColor
+import com.meldalor.core.ui.view.adapter.BaseAdapter
 
 class ChatAdapter constructor(private val context: Context)
     : BaseAdapter<ChatVO, RecyclerView.ViewHolder>() {

@@ -13,6 +13,7 @@ import com.meldalor.data.vo.ClubVO
 import com.jakewharton.rxrelay2.PublishRelay
 
 import io.reactivex.Observable
+import com.meldalor.core.ui.view.adapter.BaseAdapter
 
 class ClubsListAdapter(private val context: Context)
     : BaseAdapter<ClubVO, ClubsListAdapter.BaseHolder>() {

@@ -10,8 +10,9 @@ import android.widget.TextView
 import com.meldalor.R
 import com.meldalor.data.vo.ClubSearchVO
 import com.meldalor.data.vo.ClubVO
-import com.meldalor.utils.invisible
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.invisible
+import com.meldalor.android.extension.ui.visible
+import com.meldalor.core.ui.view.adapter.BaseAdapter
 
 class ClubsSearchListAdapter(
     private val context: Context,

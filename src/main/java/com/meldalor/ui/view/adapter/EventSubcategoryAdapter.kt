@@ -10,10 +10,11 @@ import com.meldalor.R
 import com.meldalor.data.vo.LineupTableRowVO
 import com.meldalor.data.vo.QuoteVO
 import com.meldalor.ui.view.custom.view.LineupQuoteView
-import com.meldalor.utils.setOnClickListenerWithThrottle
+import com.meldalor.core.ui.listener.setOnClickListenerWithThrottle
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 import java.io.Serializable
+import com.meldalor.core.ui.view.adapter.BaseAdapter
 
 /**
  * Shows lineup rows as headers, single quotes, single quotes with a title, and double quotes.

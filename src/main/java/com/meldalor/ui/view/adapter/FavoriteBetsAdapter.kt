@@ -14,6 +14,7 @@ import com.meldalor.data.vo.FavoriteBetVO
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 import io.reactivex.Single
+import com.meldalor.core.ui.view.adapter.BaseAdapter
 
 class FavoriteBetsAdapter(private val context: Context, val currencyFormatter: CurrencyFormatter) :
     BaseAdapter<FavoriteBetVO, FavoriteBetsAdapter.BaseHolder>() {

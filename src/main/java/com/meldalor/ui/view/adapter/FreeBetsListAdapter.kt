@@ -16,6 +16,7 @@ import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 
 import java.io.Serializable
+import com.meldalor.core.ui.view.adapter.BaseAdapter
 
 class FreeBetsListAdapter(
         private val context: Context,

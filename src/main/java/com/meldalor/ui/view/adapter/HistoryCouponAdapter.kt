@@ -15,11 +15,12 @@ import com.meldalor.data.util.DateFormatFactory
 import com.meldalor.data.vo.HistoryCouponItemVO
 import com.meldalor.data.vo.ICouponVO
 import com.meldalor.utils.DisciplineUtils
-import com.meldalor.utils.gone
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.gone
+import com.meldalor.android.extension.ui.visible
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 import java.util.Locale
+import com.meldalor.core.ui.view.adapter.BaseAdapter
 
 /**
  * Binds betting-history coupon rows; every row uses the single SIMPLE layout and reports taps

@@ -3,6 +3,7 @@ package com.meldalor.ui.view.adapter
 import androidx.recyclerview.widget.RecyclerView
 import com.meldalor.data.vo.LineElementVO
 import com.meldalor.sdk.line.model.LineType
+import com.meldalor.core.ui.view.adapter.BaseAdapter
 
 /**
  * Adapter for line lists mixing items, section headers and top events, each mapped to its own view

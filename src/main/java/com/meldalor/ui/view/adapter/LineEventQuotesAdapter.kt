@@ -18,7 +18,7 @@ import com.meldalor.data.vo.Change
 import com.meldalor.data.vo.SubcategoryVO
 import com.meldalor.sdk.line.model.Quote
 import com.meldalor.utils.getColorCompat
-import com.meldalor.utils.setOnClickListenerWithThrottle
+import com.meldalor.core.ui.listener.setOnClickListenerWithThrottle
 import com.jakewharton.rxrelay2.PublishRelay
 
 import io.reactivex.Observable
@@ -36,6 +36,7 @@ import org.jetbrains.anko.textSizeDimen
 import org.jetbrains.anko.textView
 import org.jetbrains.anko.verticalLayout
 import org.jetbrains.anko.wrapContent
+import com.meldalor.core.ui.view.adapter.BaseAdapter
 
 class LineEventQuotesAdapter(private val context: Context) : BaseAdapter<SubcategoryVO, LineEventQuotesAdapter.AbstractSubcategoryViewHolder<out LineEventQuotesAdapter.AbstractSubcategoryView>>() {
 

@@ -23,13 +23,13 @@ import com.meldalor.sdk.line.model.Quote
 import com.meldalor.ui.view.adapter.decor.VerticalSpacingItemDecoration
 import com.meldalor.utils.DisciplineUtils
 import com.meldalor.utils.RxClock
-import com.meldalor.utils.gone
-import com.meldalor.utils.invisible
-import com.meldalor.utils.isVisible
+import com.meldalor.android.extension.ui.gone
+import com.meldalor.android.extension.ui.invisible
+import com.meldalor.android.extension.ui.isVisible
 import com.meldalor.utils.relativeSize
 import com.meldalor.utils.setTextOrMakeGone
 import com.meldalor.utils.typeface
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.visible
 import com.jakewharton.rxrelay2.PublishRelay
 
 import io.reactivex.Observable

@@ -12,6 +12,7 @@ import com.meldalor.utils.loadImage
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 import java.io.Serializable
+import com.meldalor.core.ui.view.adapter.BaseAdapter
 
 class PaymentFacilitiesAdapter(private val context: Context) :
     BaseAdapter<PaymentFacilityItemVO, PaymentFacilitiesAdapter.PaymentFacilityViewHolder>() {

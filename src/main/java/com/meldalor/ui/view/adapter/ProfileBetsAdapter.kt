@@ -20,10 +20,10 @@ import com.meldalor.data.vo.ProfileBetVO
 import com.meldalor.sdk.bet.model.CouponType
 import com.meldalor.ui.view.custom.view.BetParamsView
 import com.meldalor.ui.viewmodel.contract.IProfileBetViewModel
-import com.meldalor.utils.gone
-import com.meldalor.utils.invisible
+import com.meldalor.android.extension.ui.gone
+import com.meldalor.android.extension.ui.invisible
 import com.meldalor.utils.isBet
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.visible
 import com.jakewharton.rxrelay2.PublishRelay
 
 import io.reactivex.Observable
@@ -31,6 +31,7 @@ import io.reactivex.Observable
 import java.io.Serializable
 import java.util.Locale
 import kotlin.math.abs
+import com.meldalor.core.ui.view.adapter.BaseAdapter
 
 class ProfileBetsAdapter(
         private val context: Context,

@@ -17,11 +17,12 @@ import com.meldalor.data.util.DateFormatFactory
 import com.meldalor.data.vo.ICouponVO
 import com.meldalor.data.vo.ProfileCouponItemVO
 import com.meldalor.utils.DisciplineUtils
-import com.meldalor.utils.gone
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.gone
+import com.meldalor.android.extension.ui.visible
 import com.jakewharton.rxrelay2.BehaviorRelay
 import org.jetbrains.anko.backgroundColor
 import java.io.Serializable
+import com.meldalor.core.ui.view.adapter.BaseAdapter
 
 class ProfileCouponAdapter(
 	private val context: Context,

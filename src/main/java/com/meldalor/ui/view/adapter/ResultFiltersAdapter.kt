@@ -18,6 +18,7 @@ import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 
 import java.io.Serializable
+import com.meldalor.core.ui.view.adapter.BaseAdapter
 
 class ResultFiltersAdapter(private val context: Context) : BaseAdapter<ResultFilterVO, RecyclerView.ViewHolder>() {
 

@@ -16,13 +16,14 @@ import com.meldalor.data.util.RxEnvironment
 import com.meldalor.data.vo.ResultsItemVO
 import com.meldalor.sdk.results.model.ResultEvent
 import com.meldalor.utils.DisciplineUtils
-import com.meldalor.utils.gone
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.gone
+import com.meldalor.android.extension.ui.visible
 import com.jakewharton.rxrelay2.PublishRelay
 
 import io.reactivex.Observable
 
 import java.io.Serializable
+import com.meldalor.core.ui.view.adapter.BaseAdapter
 
 class ResultsAdapter(
         private val context: Context,

@@ -10,6 +10,7 @@ import com.meldalor.data.vo.SubcategoryFilterVO
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 import java.io.Serializable
+import com.meldalor.core.ui.view.adapter.BaseAdapter
 
 /**
  * Adapter for a list of subcategory checkboxes; it never changes item state itself, it only

@@ -21,16 +21,17 @@ import com.meldalor.data.vo.SubscriptionItemVO
 import com.meldalor.data.vo.TimerVO
 import com.meldalor.utils.DisciplineUtils
 import com.meldalor.utils.RxClock
-import com.meldalor.utils.gone
+import com.meldalor.android.extension.ui.gone
 import com.meldalor.utils.hasParent
-import com.meldalor.utils.invisible
+import com.meldalor.android.extension.ui.invisible
 import com.meldalor.utils.probe
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.visible
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import org.jetbrains.anko.backgroundColor
 import java.io.Serializable
+import com.meldalor.core.ui.view.adapter.BaseAdapter
 
 class SubscriptionsAdapter(private val context: Context,
 						   private val dateFormatFactory: DateFormatFactory,

@@ -1,7 +1,7 @@
 package com.meldalor.ui.view.adapter
 
 import android.widget.TextView
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.visible
 
 /**
  * Shows the view and writes the number as text, for example 3 becomes "3".

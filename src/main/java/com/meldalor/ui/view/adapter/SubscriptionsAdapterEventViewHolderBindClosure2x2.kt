@@ -1,7 +1,7 @@
 package com.meldalor.ui.view.adapter
 
 import android.widget.TextView
-import com.meldalor.utils.gone
+import com.meldalor.android.extension.ui.gone
 
 /**
  * Hides the view when there is no team name.

@@ -15,6 +15,7 @@ import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 
 import java.io.Serializable
+import com.meldalor.core.ui.view.adapter.BaseAdapter
 
 /**
  * Shows a flat list that mixes games with tournament headers; headers are marked sticky so they

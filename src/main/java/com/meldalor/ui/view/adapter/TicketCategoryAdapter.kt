@@ -14,6 +14,7 @@ import com.meldalor.utils.setOnClickListener
 import com.jakewharton.rxrelay2.PublishRelay
 
 import io.reactivex.Observable
+import com.meldalor.core.ui.view.adapter.BaseAdapter
 
 /**
  * Lists ticket categories; each row emits a Click event carrying its category.

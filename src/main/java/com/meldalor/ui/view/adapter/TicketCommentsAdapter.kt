@@ -17,6 +17,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.io.File
 import java.io.Serializable
+import com.meldalor.core.ui.view.adapter.BaseAdapter
 
 class TicketCommentsAdapter(
     private val context: Context,

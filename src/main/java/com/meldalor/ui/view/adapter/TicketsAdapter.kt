@@ -17,6 +17,7 @@ import com.meldalor.utils.asHtml
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 import java.io.Serializable
+import com.meldalor.core.ui.view.adapter.BaseAdapter
 
 class TicketsAdapter(
     private val context: Context,

@@ -12,9 +12,9 @@ import com.meldalor.R
 import com.meldalor.data.dto.BetType
 import com.meldalor.ui.view.custom.view.BetTypeSelector
 import com.meldalor.ui.view.custom.view.base.BaseLinearLayout
-import com.meldalor.utils.gone
+import com.meldalor.android.extension.ui.gone
 import com.meldalor.utils.setOnClickListener
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.visible
 import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
 import org.jetbrains.anko.textColor

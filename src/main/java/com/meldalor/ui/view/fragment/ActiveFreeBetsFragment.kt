@@ -12,7 +12,7 @@ import com.meldalor.data.resource.Resource
 import com.meldalor.data.vo.FreeBetVO
 import com.meldalor.ui.view.adapter.decor.SpacingDecorator
 import com.meldalor.ui.view.custom.view.RecyclerViewStatefulContainer
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.visible
 import org.jetbrains.anko.dip
 import android.os.Bundle
 
@@ -28,7 +28,7 @@ class ActiveFreeBetsFragment : FreebetsInnerFragment<ArrayList<FreeBetVO>>() {
     /**
      * Restoring reloads the active free bets through the view model.
      */
-    override fun getRestoreAction(): () -> Unit = {
+    override val restoreAction: () -> Unit get() = {
         viewModel.loadActiveFreeBets()
     }
 
@@ -91,7 +91,7 @@ class ActiveFreeBetsFragment : FreebetsInnerFragment<ArrayList<FreeBetVO>>() {
             }
 
         // The safe call skips updates that arrive before createUi has stored the container.
-        reactOnUi(freeBets) {
+        freeBets.reactOnUi {
             recyclerviewContainer?.setResource(it)
         }
 
@@ -100,7 +100,7 @@ class ActiveFreeBetsFragment : FreebetsInnerFragment<ArrayList<FreeBetVO>>() {
             .distinctUntilChanged()
 
         // The stats block stays hidden until the first stats value arrives.
-        reactOnUi(stats) {
+        stats.reactOnUi {
             requireView().findViewById<LinearLayout>(R.id.f_freebets_inner_fragment_fb_stats_container).visible()
 
             requireView().findViewById<TextView>(R.id.f_freebets_inner_fragment_fb_count).text =

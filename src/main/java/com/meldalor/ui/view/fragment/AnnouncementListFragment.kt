@@ -15,7 +15,7 @@ import com.meldalor.data.vo.AnnouncementVO
 import com.meldalor.data.wrapper.DiffWrapper
 import com.meldalor.sdk.line.model.LineType
 import com.meldalor.ui.view.adapter.AnnouncementAdapter
-import com.meldalor.ui.view.adapter.decor.StickyHeaderDecoration
+import com.meldalor.core.ui.view.adapter.decor.StickyHeaderDecoration
 import com.meldalor.ui.view.contract.IHideableView
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.view.custom.view.RecyclerViewStatefulContainer

@@ -17,7 +17,7 @@ import com.meldalor.data.controller.impl.LineFilterFactory
 import com.meldalor.data.resource.Resource
 import com.meldalor.data.util.CurrencyFormatter
 import com.meldalor.data.vo.NavigatorItemVO
-import com.meldalor.ui.view.ToolbarParams
+import com.meldalor.core.ui.domain.ToolbarParams
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.view.custom.view.BetSettingsView
 import com.meldalor.ui.view.custom.view.TimerIndicator
@@ -123,11 +123,11 @@ class AnnouncementPagerFragment : BaseParentFragment<IAnnouncementPagerViewModel
     }
 
     override fun setupObservers() {
-        reactOnUi(viewModel.getBetChangeSettings().observable, onNext = {
+        viewModel.getBetChangeSettings().observable.reactOnUi(onNext = {
             betSettingsView?.setSettings(it)
         })
 
-        reactOnUi(viewModel.announcementEvents, onNext = {
+        viewModel.announcementEvents.reactOnUi(onNext = {
             if (it is Resource.Success && it.source == Resource.Source.ACTIVE) {
                 scheduleUpdate()
             }
@@ -175,7 +175,7 @@ class AnnouncementPagerFragment : BaseParentFragment<IAnnouncementPagerViewModel
 
         // Progress moves the top indicator; when the timer completes, events load again, and the
         // next active success schedules another round.
-        updateScheduleDisposable = reactOnUi(viewModel.updateTimer, onNext = {
+        updateScheduleDisposable = viewModel.updateTimer.reactOnUi(onNext = {
             timerIndicator.setProgress(it.percent)
 
         }, onComplete = {

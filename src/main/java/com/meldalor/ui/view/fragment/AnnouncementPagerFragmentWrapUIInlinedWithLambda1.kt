@@ -3,7 +3,7 @@ package com.meldalor.ui.view.fragment
 import androidx.appcompat.widget.Toolbar
 import android.view.View
 
-import com.meldalor.ui.view.ToolbarParams
+import com.meldalor.core.ui.domain.ToolbarParams
 import com.meldalor.ui.view.custom.view.LiveSpinner
 
 /**

@@ -9,9 +9,9 @@ import com.meldalor.data.resource.Resource
 import com.meldalor.data.vo.CaptchaVO
 import com.meldalor.ui.view.custom.view.input.FormEditText
 import com.meldalor.ui.viewmodel.contract.ICaptchaProcessableViewModel
-import com.meldalor.utils.gone
-import com.meldalor.utils.invisible
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.gone
+import com.meldalor.android.extension.ui.invisible
+import com.meldalor.android.extension.ui.visible
 
 import timber.log.Timber
 
@@ -40,7 +40,7 @@ abstract class BaseCaptchaProcessInnerFragment<out VM : ICaptchaProcessableViewM
         // Loading hides the image behind the spinner; on success any typed code is cleared before
         // the new image shows, so an old answer never pairs with a new captcha. Other resource
         // states are ignored here.
-        reactOnUi(viewModel.captcha, {
+        viewModel.captcha.reactOnUi({
             when (it) {
                 is Resource.Loading -> {
                     captchaLoading.visible()
@@ -58,7 +58,7 @@ abstract class BaseCaptchaProcessInnerFragment<out VM : ICaptchaProcessableViewM
         })
 
         // Every edit of the code field is pushed to the view model as it is typed.
-        reactOnUi(captchaCode.textChanges, viewModel::acceptCaptchaValue)
+        captchaCode.textChanges.reactOnUi(viewModel::acceptCaptchaValue)
     }
 
     fun dropCaptcha() {

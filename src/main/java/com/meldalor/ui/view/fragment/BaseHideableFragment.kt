@@ -1,7 +1,7 @@
 package com.meldalor.ui.view.fragment
 
 import com.meldalor.ui.view.contract.IHideableView
-import com.meldalor.ui.viewmodel.contract.IViewModel
+import com.meldalor.core.ui.viewmodel.contract.IViewModel
 
 /**
  * Gives empty show and hide callbacks so subclasses override only the ones they need.

@@ -17,9 +17,9 @@ import com.meldalor.ui.view.custom.view.StepperIndicator
 import com.meldalor.ui.view.custom.view.StyledLoader
 import com.meldalor.ui.view.custom.view.UnscrollableViewPager
 import com.meldalor.ui.view.dialog.DialogAttributes
-import com.meldalor.ui.viewmodel.contract.IViewModel
-import com.meldalor.utils.gone
-import com.meldalor.utils.visible
+import com.meldalor.core.ui.viewmodel.contract.IViewModel
+import com.meldalor.android.extension.ui.gone
+import com.meldalor.android.extension.ui.visible
 
 import kotlinx.android.synthetic.main.f_base_process_fragment.view.*
 

@@ -3,7 +3,7 @@ package com.meldalor.ui.view.fragment;
 import com.meldalor.data.controller.contract.IUserController;
 import com.meldalor.data.util.TypefaceFactory;
 import com.meldalor.ui.view.dialog.contract.IDialogFactory;
-import com.meldalor.ui.viewmodel.contract.IViewModel;
+import com.meldalor.core.ui.viewmodel.contract.IViewModel;
 
 import dagger.MembersInjector;
 

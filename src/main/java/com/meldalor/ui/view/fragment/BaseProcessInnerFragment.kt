@@ -12,8 +12,8 @@ import com.meldalor.data.vo.ViewErrorVO
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.view.custom.view.input.FormEditText
 import com.meldalor.ui.viewmodel.contract.IProcessStatableViewModel
-import com.meldalor.utils.gone
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.gone
+import com.meldalor.android.extension.ui.visible
 import com.jakewharton.rxbinding2.view.RxView
 import com.jakewharton.rxrelay2.PublishRelay
 
@@ -39,7 +39,7 @@ abstract class BaseProcessInnerFragment<VM : IProcessStatableViewModel<T>, T> : 
   /**
    * Throws when the fragment is not attached or its activity is not an INavigatorView.
    */
-  public override fun getNavigatorView(): INavigatorView {
+  public override val navigatorView: INavigatorView get() {
     val activity = baseActivity
         ?: throw NullPointerException("\"${INavigatorView::class.java.canonicalName} expected but was \"null\"")
     return activity as? INavigatorView

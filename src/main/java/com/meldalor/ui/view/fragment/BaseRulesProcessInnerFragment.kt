@@ -20,28 +20,28 @@ abstract class BaseRulesProcessInnerFragment<VM : IRulesProcessableViewModel<T>,
 
         // Both confirmation streams share the same click source and split it by event type, so
         // each checkbox reaches only its own view-model handler.
-        reactOnUi(rulesConfirmation
+        (rulesConfirmation
             .clicks
             .filter { it is RulesView.Event.RulesConfirmation }
             .map { it as RulesView.Event.RulesConfirmation }
-            .map { it.isConfirmed },
+            .map { it.isConfirmed }).reactOnUi(
             viewModel::acceptRulesConfirmation
         )
 
-        reactOnUi(rulesConfirmation
+        (rulesConfirmation
             .clicks
             .filter { it is RulesView.Event.AdvertisementConfirmation }
             .map { it as RulesView.Event.AdvertisementConfirmation }
-            .map { it.isConfirmed },
+            .map { it.isConfirmed }).reactOnUi(
             viewModel::acceptAdvertisementConfirmation
         )
 
-        runAsync(rulesConfirmation.actions, viewModel::acceptRulesConfirmationAction)
+        rulesConfirmation.actions.runAsync(viewModel::acceptRulesConfirmationAction)
 
         // A URL payload with no title resource gets an empty title and no navigator item; with
         // one, the title is resolved from resources and a navigator item is attached. The web view
         // is not added to the back stack.
-        reactOnUi(viewModel.openUrlIntent) { payload: UrlPayloadDTO ->
+        viewModel.openUrlIntent.reactOnUi { payload: UrlPayloadDTO ->
             navigatorView.showWebView(url = payload.url,
                 title = payload.titleResId?.let { getString(it) }.orEmpty(),
                 showFavouritesButton = true,

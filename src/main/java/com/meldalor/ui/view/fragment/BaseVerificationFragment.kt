@@ -11,10 +11,10 @@ import com.meldalor.ui.view.custom.view.VerificationNoticeView
 import com.meldalor.ui.view.dialog.DialogAttributes
 import com.meldalor.ui.view.dialog.contract.IDialog
 import com.meldalor.ui.viewmodel.impl.IVerificationViewModel
-import com.meldalor.utils.gone
+import com.meldalor.android.extension.ui.gone
 import com.meldalor.utils.spanmanager.ClickSpan
-import com.meldalor.utils.spanmanager.SpanManager
-import com.meldalor.utils.visible
+import com.solrerix.ui.core.common.spanmanager.SpanManager
+import com.meldalor.android.extension.ui.visible
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import timber.log.Timber
@@ -107,8 +107,8 @@ abstract class BaseVerificationFragment<VM : IVerificationViewModel> : BaseHidea
         // emits again whenever either one changes.
         Observable
                 .combineLatest<VerificationStatusDTO, List<Restriction>, Pair<VerificationStatusDTO, List<Restriction>>>(
-                        viewModel.getVerificationStatus(),
-                        viewModel.getRestrictions(),
+                        viewModel.verificationStatus,
+                        viewModel.restrictions,
                         BiFunction(::Pair)
                 )
                 .reactOnUi({ (vs, restrictionsList) ->

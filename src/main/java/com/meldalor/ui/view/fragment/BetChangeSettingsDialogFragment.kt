@@ -22,8 +22,8 @@ import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.view.custom.view.MoneyInput
 import com.meldalor.ui.viewmodel.contract.IBetSettingsViewModel
 import com.meldalor.utils.batch
-import com.meldalor.utils.gone
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.gone
+import com.meldalor.android.extension.ui.visible
 import java.math.BigDecimal
 import org.jetbrains.anko.custom.ankoView
 import org.jetbrains.anko.dip

@@ -18,13 +18,13 @@ import com.meldalor.data.controller.contract.IUserController
 import com.meldalor.data.resource.Resource
 import com.meldalor.data.vo.CouponItemVO
 import com.meldalor.ui.view.adapter.BetSlipAdapter
-import com.meldalor.ui.view.adapter.decor.DipSpacer
+import com.meldalor.core.ui.view.adapter.decor.DipSpacer
 import com.meldalor.ui.view.adapter.decor.WithdrawalDecorator
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.view.custom.view.RecyclerViewStatefulContainer
 import com.meldalor.ui.viewmodel.contract.IBetErrorViewModel
-import com.meldalor.utils.gone
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.gone
+import com.meldalor.android.extension.ui.visible
 import io.reactivex.Single
 import java.io.Serializable
 import javax.inject.Inject
@@ -149,8 +149,7 @@ class BetErrorFragment: BaseDialogFragment<IBetErrorViewModel>(),
 
         if (betStatus is IBetController.Status.CouponChange) {
 
-            reactOnUi(
-                    Single.fromCallable {
+            (Single.fromCallable {
 
                         // The smart cast on betStatus is not available because it is a delegated
                         // property, so each use casts explicitly.
@@ -220,7 +219,7 @@ class BetErrorFragment: BaseDialogFragment<IBetErrorViewModel>(),
                         // A non-Success resource is passed to the container unchanged, so it can
                         // show its own loading or error state.
                         couponItems
-                    },
+                    }).reactOnUi(
                     { couponItemsState -> this@BetErrorFragment
                             .recyclerviewContainer?.setResource(couponItemsState) },
                     BetErrorFragmentSetupUiClosure4

@@ -24,7 +24,7 @@ import com.meldalor.data.vo.LimitsVO
 import com.meldalor.sdk.bet.model.CouponType
 import com.meldalor.ui.view.adapter.ActiveFreeBetsAdapter
 import com.meldalor.ui.view.adapter.FavoriteBetsAdapter
-import com.meldalor.ui.view.adapter.decor.DipSpacer
+import com.meldalor.core.ui.view.adapter.decor.DipSpacer
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.view.contract.IWorkerView
 import com.meldalor.ui.view.custom.BalanceTypePicker
@@ -32,8 +32,8 @@ import com.meldalor.ui.view.custom.view.BetTypeSelector
 import com.meldalor.ui.view.custom.view.MoneyInput
 import com.meldalor.ui.viewmodel.contract.IBetKeyboardViewModel
 import com.meldalor.utils.KeyboardHelper
-import com.meldalor.utils.gone
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.gone
+import com.meldalor.android.extension.ui.visible
 import com.jakewharton.rxbinding2.view.RxView
 import com.jakewharton.rxrelay2.PublishRelay
 
@@ -259,7 +259,7 @@ class BetKeyboardFragment : BaseFragment<IBetKeyboardViewModel>(), INavigatorVie
                 BetKeyboardFragmentSetupObserversClosure2)
         // The balance picker shows only when modes are available, the user is signed in, and the
         // mode is not SUPEREXPRESS. Otherwise it is hidden.
-        reactOnUi(balancePickerState) { (allow, betModesAvailable, isLogged) ->
+        balancePickerState.reactOnUi { (allow, betModesAvailable, isLogged) ->
             balancePicker.takeIf { betModesAvailable && isLogged && mode != Mode.SUPEREXPRESS }?.visible()
                     ?: balancePicker.gone()
         }
@@ -270,7 +270,7 @@ class BetKeyboardFragment : BaseFragment<IBetKeyboardViewModel>(), INavigatorVie
         ).filter(BetKeyboardFragmentSetupObserversClosure5)
         // Whenever the filtered coupon-type/bet-type combination passes, the picker returns to its
         // first entry.
-        reactOnUi(resetBalanceSelection) {
+        resetBalanceSelection.reactOnUi {
             balancePicker.setSelection(0)
         }
 
@@ -279,7 +279,7 @@ class BetKeyboardFragment : BaseFragment<IBetKeyboardViewModel>(), INavigatorVie
                 viewModel.modesAvailabilityRelay,
                 BetKeyboardFragmentSetupObserversClosure7
         )
-        reactOnUi(modeAvailability) {
+        modeAvailability.reactOnUi {
             if (it.canSelect) {
                 view!!.findViewById<LinearLayout>(R.id.v_keyboard_mode_message_container).gone()
                 view!!.findViewById<LinearLayout>(R.id.v_keyboard_details).visible()
@@ -301,13 +301,13 @@ class BetKeyboardFragment : BaseFragment<IBetKeyboardViewModel>(), INavigatorVie
             }
         }
         // Does nothing until `setupUi` has created the free-bet adapter.
-        reactOnUi(viewModel.freebets, {
+        viewModel.freebets.reactOnUi({
             activeFreeBetAdapter?.update(it, null)
         }, BetKeyboardFragmentSetupObserversClosure10)
-        runAsync(system) {
+        system.runAsync {
             viewModel.acceptSystem(it)
         }
-        reactOnUi(couponTypeSwitcher.betTypeObservable) {
+        couponTypeSwitcher.betTypeObservable.reactOnUi {
             when (it) {
                 BetTypeSelector.BetType.SINGLE -> {
                     viewModel.couponTypeRelay.accept(CouponType.SINGLE)
@@ -330,11 +330,11 @@ class BetKeyboardFragment : BaseFragment<IBetKeyboardViewModel>(), INavigatorVie
             balancePicker.acceptCouponType(it)
         }
 
-        react(balancePicker.betType) {
+        balancePicker.betType.react {
             viewModel.acceptBetType(it)
         }
 
-        reactOnUi(viewModel.errors) {
+        viewModel.errors.reactOnUi {
             // Every keyboard error is mapped to a notification, but only the first one in the list
             // is displayed.
             it.map {
@@ -369,18 +369,18 @@ class BetKeyboardFragment : BaseFragment<IBetKeyboardViewModel>(), INavigatorVie
                 }
             }
         }
-        reactOnUi(viewModel.needsLogin.filter(BetKeyboardFragmentSetupObserversClosure15)) {
+        viewModel.needsLogin.filter(BetKeyboardFragmentSetupObserversClosure15).reactOnUi {
             navigatorView.showSignInForm()
         }
 
-        reactOnUi(viewModel.canSubmit) {
+        viewModel.canSubmit.reactOnUi {
             if (it)
                 sumbitButton.setImageDrawable(ContextCompat.getDrawable(baseActivity, R.drawable.place_button))
             else
                 sumbitButton.setImageDrawable(ContextCompat.getDrawable(baseActivity, R.drawable.place_bet_inactive))
         }
 
-        react(favoritesAdapter.events) {
+        favoritesAdapter.events.react {
             if (it is FavoriteBetsAdapter.FavoriteBetsAdapterEvent.ClickEvent) {
                 inputAmount.setAmount(it.data.value)
             }
@@ -389,19 +389,19 @@ class BetKeyboardFragment : BaseFragment<IBetKeyboardViewModel>(), INavigatorVie
         // accepted value when the input is cleared or invalid.
         val positiveStake = inputAmount.data
                 .map(BetKeyboardFragmentSetupObserversClosure19).filter(BetKeyboardFragmentSetupObserversClosure20)
-        reactOnUi(positiveStake, {
+        positiveStake.reactOnUi({
             viewModel.stakeRelay.accept(it)
         }, BetKeyboardFragmentSetupObserversClosure22)
 
         val freeBetsNumbers = (baseActivity as IWorkerView).workerViewModel.freeBets.map(BetKeyboardFragmentSetupObserversClosure23)
-        reactOnUi(freeBetsNumbers) { freeBetsNumber ->
+        freeBetsNumbers.reactOnUi { freeBetsNumber ->
             balancePicker.updateFreeBets(freeBetsNumber)
         }
-        reactOnUi(viewModel.balance) {
+        viewModel.balance.reactOnUi {
             balancePicker.updateAccountBalance(currencyFormater.balanceFormat(it))
         }
 
-        reactOnUi(viewModel.betStatusRelay) {
+        viewModel.betStatusRelay.reactOnUi {
             if (it is IBetController.Status.Success) KeyboardHelper.hideKeyboard(baseActivity)
             else if (it is IBetController.Status.Error) {
 
@@ -411,7 +411,7 @@ class BetKeyboardFragment : BaseFragment<IBetKeyboardViewModel>(), INavigatorVie
         val limitsHints = viewModel.limits.map {
             currencyFormater.format(it, resources)
         }
-        reactOnUi(limitsHints) { limits ->
+        limitsHints.reactOnUi { limits ->
             inputAmount.hintText = limits
         }
 
@@ -423,13 +423,13 @@ class BetKeyboardFragment : BaseFragment<IBetKeyboardViewModel>(), INavigatorVie
                 couponTypeSwitcher.betTypeObservable,
                 BetKeyboardFragmentSetupObserversClosure29
         )
-        reactOnUi(stakeCoefficient) { resultValue ->
+        stakeCoefficient.reactOnUi { resultValue ->
             inputAmount.setResult(resultValue)
         }
 
 
         // Once a non-zero coefficient arrives, combo and system are disabled; single only outside cart mode
-        runAsync(viewModel.coefficientRelay.filter(BetKeyboardFragmentSetupObserversClosure31).distinctUntilChanged()) {
+        viewModel.coefficientRelay.filter(BetKeyboardFragmentSetupObserversClosure31).distinctUntilChanged().runAsync {
             viewModel.modesAvailabilityRelay.accept(hashMapOf(
                     Pair(BetTypeSelector.BetType.SINGLE, mode != Mode.CART),
                     Pair(BetTypeSelector.BetType.EXPRESS, false),
@@ -438,9 +438,9 @@ class BetKeyboardFragment : BaseFragment<IBetKeyboardViewModel>(), INavigatorVie
         }
         // Hides the favourites row when the filter matches. The row is shown again only by the
         // combined observer below.
-        reactOnUi(viewModel
+        viewModel
                 .favoriteBets
-                .filter(BetKeyboardFragmentSetupObserversClosure33)) {
+                .filter(BetKeyboardFragmentSetupObserversClosure33).reactOnUi {
             favoriteBetsRcv.gone()
         }
 
@@ -448,7 +448,7 @@ class BetKeyboardFragment : BaseFragment<IBetKeyboardViewModel>(), INavigatorVie
                 viewModel.favoriteBets.map(BetKeyboardFragmentSetupObserversClosure35),
                 viewModel.betType,
                 BetKeyboardFragmentSetupObserversClosure36)
-        reactOnUi(betsFavoritesAmount) { (success, favoriteBets) ->
+        betsFavoritesAmount.reactOnUi { (success, favoriteBets) ->
             if (success) {
                 favoriteBetsRcv.visible()
                 favoritesAdapter.update(favoriteBets, null)
@@ -456,18 +456,18 @@ class BetKeyboardFragment : BaseFragment<IBetKeyboardViewModel>(), INavigatorVie
                 favoriteBetsRcv.gone()
             }
         }
-        react(viewModel.coefficientRelay) {
+        viewModel.coefficientRelay.react {
             couponTypeSwitcher.updateCoefficient(it)
         }
 
-        reactOnUi(RxView.clicks(sumbitButton)) {
+        RxView.clicks(sumbitButton).reactOnUi {
             viewModel.submit()
         }
 
         // Free-bet bet type: the soft keyboard, favourites and stake input are hidden in favour of
         // the free-bet list.
-        reactOnUi(betType
-                .filter(BetKeyboardFragmentSetupObserversClosure40)) {
+        betType
+                .filter(BetKeyboardFragmentSetupObserversClosure40).reactOnUi {
             KeyboardHelper.hideKeyboard(baseActivity)
             favoriteBetsRcv.gone()
             inputAmount.gone()
@@ -476,13 +476,13 @@ class BetKeyboardFragment : BaseFragment<IBetKeyboardViewModel>(), INavigatorVie
 
         // The opposite case restores the stake input and hides the free-bet list. Favourites are
         // handled separately.
-        reactOnUi(betType
-                .filter(BetKeyboardFragmentSetupObserversClosure42)) {
+        betType
+                .filter(BetKeyboardFragmentSetupObserversClosure42).reactOnUi {
             inputAmount.visible()
             freeBetsReclyerView.gone()
         }
 
-        reactOnUi(viewModel.eventsRelay.distinctUntilChanged()) {
+        viewModel.eventsRelay.distinctUntilChanged().reactOnUi {
             when (it) {
                 is IBetKeyboardViewModel.Event.StakeValidation -> {
                     if (!it.validation.isSatisfied) {
@@ -494,14 +494,14 @@ class BetKeyboardFragment : BaseFragment<IBetKeyboardViewModel>(), INavigatorVie
             }
         }
 
-        reactOnUi(viewModel.couponsNumber.distinctUntilChanged()) {
+        viewModel.couponsNumber.distinctUntilChanged().reactOnUi {
             couponTypeSwitcher.updateSystemUpperLimit(it)
         }
 
         // One coupon forces SINGLE, and the switcher is hidden in SINGLE mode. Two or more in
         // non-SINGLE modes switches to EXPRESS. Other counts, such as 0 or ≥2 in SINGLE mode,
         // leave the switcher untouched.
-        reactOnUi(viewModel.coupons.map(BetKeyboardFragmentSetupObserversClosure46).distinctUntilChanged()) {
+        viewModel.coupons.map(BetKeyboardFragmentSetupObserversClosure46).distinctUntilChanged().reactOnUi {
             when {
                 it == 1 && mode == Mode.SINGLE -> {
                     couponTypeSwitcher.select(BetTypeSelector.BetType.SINGLE)
@@ -679,7 +679,7 @@ class BetKeyboardFragment : BaseFragment<IBetKeyboardViewModel>(), INavigatorVie
      * Throws NullPointerException if the fragment has no activity, and ClassCastException if the
      * activity is not an `INavigatorView`.
      */
-    override fun getNavigatorView(): INavigatorView {
+    override val navigatorView: INavigatorView get() {
         val currentActivity = baseActivity
                 ?: throw NullPointerException("\"${INavigatorView::class.java.canonicalName} expected but was \"null\"")
         return currentActivity as? INavigatorView

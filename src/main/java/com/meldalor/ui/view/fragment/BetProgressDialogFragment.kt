@@ -17,9 +17,9 @@ import com.meldalor.data.controller.contract.IBetController
 import com.meldalor.data.util.CurrencyFormatter
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.viewmodel.contract.IBetProgressViewModel
-import com.meldalor.utils.gone
+import com.meldalor.android.extension.ui.gone
 import com.meldalor.utils.setOnClickListener
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.visible
 import kotlinx.android.synthetic.main.f_bet_progress.view.*
 import javax.inject.Inject
 

@@ -25,8 +25,8 @@ import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.view.custom.view.input.FormTextView
 import com.meldalor.ui.viewmodel.contract.IBetResultViewModel
 import com.meldalor.utils.DisciplineUtils
-import com.meldalor.utils.gone
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.gone
+import com.meldalor.android.extension.ui.visible
 import com.jakewharton.rxbinding2.view.RxView
 import java.io.Serializable
 import java.util.Locale
@@ -198,7 +198,7 @@ class BetResultDialogFragment : BaseDialogFragment<IBetResultViewModel>(),
      * The host activity must implement INavigatorView. A missing activity throws
      * NullPointerException, and a different type throws ClassCastException.
      */
-    override fun getNavigatorView(): INavigatorView {
+    override val navigatorView: INavigatorView get() {
         val activity = baseActivity
             ?: throw NullPointerException("\"${INavigatorView::class.java.canonicalName} expected but was \"null\"")
         return activity as? INavigatorView

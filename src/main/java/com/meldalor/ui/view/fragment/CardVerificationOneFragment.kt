@@ -66,12 +66,12 @@ class CardVerificationOneFragment :
         super.setupObservers()
         // Every text change is sent to the view model, which answers through phoneErrors and
         // cardErrors below.
-        reactOnUi(phoneEt.textChanges) { viewModel.acceptPhoneNumber(it) }
-        reactOnUi(cardEt.textChanges) { viewModel.acceptCardNumber(it) }
+        phoneEt.textChanges.reactOnUi { viewModel.acceptPhoneNumber(it) }
+        cardEt.textChanges.reactOnUi { viewModel.acceptCardNumber(it) }
 
         // The field's errors are cleared and then rebuilt from the latest list, so an empty list
         // leaves the field with no error shown.
-        reactOnUi(viewModel.phoneErrors) {
+        viewModel.phoneErrors.reactOnUi {
             phoneEt.run {
                 clearErrors()
                 it.forEach { error ->
@@ -80,7 +80,7 @@ class CardVerificationOneFragment :
             }
         }
 
-        reactOnUi(viewModel.cardErrors) {
+        viewModel.cardErrors.reactOnUi {
             cardEt.run {
                 clearErrors()
                 it.forEach { error ->

@@ -17,12 +17,12 @@ import com.meldalor.data.util.CurrencyFormatter
 import com.meldalor.data.vo.CartInnerPayloadVO
 import com.meldalor.data.vo.NavigatorItemVO
 import com.meldalor.ui.view.Router
-import com.meldalor.ui.view.ToolbarParams
+import com.meldalor.core.ui.domain.ToolbarParams
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.view.contract.IWorkerView
 import com.meldalor.ui.view.custom.view.BetSettingsView
 import com.meldalor.ui.viewmodel.contract.ICartViewModel
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.visible
 
 import javax.inject.Inject
 
@@ -64,7 +64,7 @@ class CartFragment : BaseParentFragment<ICartViewModel>(), INavigatorView.Child,
         arguments?.getSerializable(EXTRA_DEFAULT_HISTORY_FILTER) as? HistoryFilterDTO
     }
 
-    override fun getNavigatorView(): INavigatorView {
+    override val navigatorView: INavigatorView get() {
         // Fails fast with a descriptive exception instead of returning null, so callers may rely
         // on a non-null host implementing the interface.
         val view = baseActivity ?: throw NullPointerException(
@@ -75,7 +75,7 @@ class CartFragment : BaseParentFragment<ICartViewModel>(), INavigatorView.Child,
         ))
     }
 
-    override fun getWorkerView(): IWorkerView {
+    override val workerView: IWorkerView get() {
         val view = baseActivity ?: throw NullPointerException(
             "\"" + IWorkerView::class.java.canonicalName + " expected but was \"null\""
         )
@@ -144,7 +144,7 @@ class CartFragment : BaseParentFragment<ICartViewModel>(), INavigatorView.Child,
     }
 
     override fun setupObservers() {
-        reactOnUi(viewModel.betChangeSettings.observable) { betSettings ->
+        viewModel.betChangeSettings.observable.reactOnUi { betSettings ->
             betSettingsView?.setSettings(betSettings)
         }
     }

@@ -14,8 +14,8 @@ import com.meldalor.sdk.bet.model.CouponType
 import com.meldalor.ui.view.adapter.BetSlipAdapter
 import com.meldalor.ui.view.custom.view.VerificationNoticeView
 import com.meldalor.utils.KeyboardHelper
-import com.meldalor.utils.gone
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.gone
+import com.meldalor.android.extension.ui.visible
 
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -57,7 +57,7 @@ class CartInnerCouponFragment : CartInnerFragment() {
 
     internal var betErrorDialog: BetErrorFragment? = null
 
-    override fun getVerificationStateView(): VerificationNoticeView = f_cart_inner_verification
+    override val verificationStateView: VerificationNoticeView get() = f_cart_inner_verification
 
     private fun getKeyboardContainer(): FrameLayout = f_cart_inner_keyboard_frame
 

@@ -13,7 +13,7 @@ import com.meldalor.data.vo.CartInnerPayloadVO
 import com.meldalor.data.vo.CouponItemVO
 import com.meldalor.ui.view.Router
 import com.meldalor.ui.view.adapter.BetSlipAdapter
-import com.meldalor.ui.view.adapter.decor.DipSpacer
+import com.meldalor.core.ui.view.adapter.decor.DipSpacer
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.view.custom.view.RecyclerViewStatefulContainer
 import com.meldalor.ui.viewmodel.contract.IBetKeyboardViewModel
@@ -163,7 +163,7 @@ abstract class CartInnerFragment : BaseVerificationFragment<ICartInnerViewModel>
         recyclerviewContainer?.onHide()
     }
 
-    override fun getNavigatorView(): INavigatorView {
+    override val navigatorView: INavigatorView get() {
         // Fails fast when detached from an activity or hosted by one that does not implement
         // INavigatorView, so sign-in navigation never silently does nothing.
         val baseActivity = baseActivity ?: throw NullPointerException("\"${INavigatorView::class.java.canonicalName} expected but was \"null\"")

@@ -21,14 +21,14 @@ import com.meldalor.data.vo.NavigatorItemVO
 import com.meldalor.data.vo.SessionInfoVO
 import com.meldalor.service.ChatTimeoutReceiver
 import com.meldalor.service.zendeskchat.ChatExceptions
-import com.meldalor.ui.view.ToolbarParams
+import com.meldalor.core.ui.domain.ToolbarParams
 import com.meldalor.ui.view.adapter.ChatAdapter
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.view.custom.view.RecyclerViewStatefulContainer
 import com.meldalor.ui.viewmodel.contract.IChatViewModel
 import com.meldalor.utils.KeyboardHelper
-import com.meldalor.utils.gone
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.gone
+import com.meldalor.android.extension.ui.visible
 import com.jakewharton.rxbinding2.view.RxView
 import com.jakewharton.rxbinding2.widget.RxTextView
 import java.util.ArrayList
@@ -80,7 +80,7 @@ class ChatFragment : BaseFragment<IChatViewModel>(), INavigatorView.Child {
      * Fails fast with a descriptive exception when there is no host activity or it does not
      * implement INavigatorView.
      */
-    override fun getNavigatorView(): INavigatorView {
+    override val navigatorView: INavigatorView get() {
         val activity = baseActivity
             ?: throw NullPointerException(
                 "\"${INavigatorView::class.java.canonicalName} expected but was \"null\""
@@ -144,12 +144,12 @@ class ChatFragment : BaseFragment<IChatViewModel>(), INavigatorView.Child {
             .map { (it as Resource.Success).data is SessionInfoVO.Authorized }
             .distinctUntilChanged()
 
-        reactOnUi(isAuthorizedObs, onText@{ isAuth ->
+        isAuthorizedObs.reactOnUi(onText@{ isAuth ->
             supportMenuItem?.isVisible = isAuth
         })
 
         val messageChangeObs = RxTextView.textChanges(messageEt).map { it.toString() }
-        reactOnUi(messageChangeObs, onText@{ text ->
+        messageChangeObs.reactOnUi(onText@{ text ->
             sendMessageIcon.apply {
                 if (text.isEmpty()) {
                     isEnabled = false
@@ -171,7 +171,7 @@ class ChatFragment : BaseFragment<IChatViewModel>(), INavigatorView.Child {
         val sendClickObs = RxView
             .clicks(sendMessageIcon)
             .map { messageEt.text.toString() }
-        reactOnUi(sendClickObs, onText@{
+        sendClickObs.reactOnUi(onText@{
             // The icon is disabled for empty text, but the click stream re-reads the field, so
             // empty input is still filtered here.
             if (it.isNotEmpty()) {
@@ -182,11 +182,11 @@ class ChatFragment : BaseFragment<IChatViewModel>(), INavigatorView.Child {
             }
         })
 
-        reactOnUi(viewModel.chatEnableObservable, onText@{ enable ->
+        viewModel.chatEnableObservable.reactOnUi(onText@{ enable ->
             if (enable) messageContainer.visible() else messageContainer.gone()
         })
 
-        reactOnUi(viewModel.chatEventObservable, onText@{
+        viewModel.chatEventObservable.reactOnUi(onText@{
             rcvContainer.setResource(it)
         })
     }

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.meldalor.R
 import com.meldalor.data.vo.NavigatorItemVO
-import com.meldalor.ui.view.ToolbarParams
+import com.meldalor.core.ui.domain.ToolbarParams
 import com.meldalor.ui.view.adapter.ClubsPagerAdapter
 import com.meldalor.ui.view.contract.IClubViewPagerNavigation
 import com.meldalor.ui.view.contract.INavigatorView
@@ -77,7 +77,7 @@ class ClubsBaseFragment : BaseFragment<IClubsViewModel>(), INavigatorView.Child,
     }
 
     // Returns the current flag and resets it
-    override fun isFindMe(): Boolean {
+    override val isFindMe: Boolean get() {
         // apply runs its block but returns the value read before the block, so this returns the
         // old flag and clears it; a second call returns false until moveToMap sets it again.
         return findMe.apply { findMe = false }

@@ -17,8 +17,8 @@ import com.meldalor.ui.view.adapter.decor.HorizontalDividerDecoration
 import com.meldalor.ui.view.contract.IClubViewPagerNavigation
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.viewmodel.contract.IClubsListViewModel
-import com.meldalor.utils.gone
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.gone
+import com.meldalor.android.extension.ui.visible
 
 class ClubsListFragment : BaseFragment<IClubsListViewModel>(), INavigatorView.Child {
     override val navigatorView: INavigatorView
@@ -60,7 +60,7 @@ class ClubsListFragment : BaseFragment<IClubsListViewModel>(), INavigatorView.Ch
     }
 
     override fun setupObservers() {
-        react(viewModel.cachedClubs) {
+        viewModel.cachedClubs.react {
             // Only a non-empty list switches to the list view; an empty update refreshes the
             // adapter but never returns to the empty state.
             if (it.isNotEmpty()) showList()
@@ -69,7 +69,7 @@ class ClubsListFragment : BaseFragment<IClubsListViewModel>(), INavigatorView.Ch
             listAdapter.update(it)
         }
 
-        react(listAdapter.phoneClicks) {
+        listAdapter.phoneClicks.react {
             val intent = Intent(Intent.ACTION_DIAL)
             // The clicked value goes straight into a tel: URI; ACTION_DIAL opens the dialer with
             // the number filled in and does not place the call.
@@ -77,7 +77,7 @@ class ClubsListFragment : BaseFragment<IClubsListViewModel>(), INavigatorView.Ch
             startActivity(intent)
         }
 
-        react(listAdapter.itemClicks) {
+        listAdapter.itemClicks.react {
             navigatorView.showClubsResult(it)
         }
     }

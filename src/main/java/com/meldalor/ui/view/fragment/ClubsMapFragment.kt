@@ -113,12 +113,12 @@ class ClubsMapFragment : BaseFragment<IClubsMapViewModel>(), GoogleMap.OnMyLocat
         // example, visible latitudes 55..56 become 54..57.
         val bounds = extendBounds(latLngBounds)
 
-        reactOnUi(viewModel.getClubsInArea(
+        viewModel.getClubsInArea(
             bounds.southwest.latitude,
             bounds.southwest.longitude,
             bounds.northeast.latitude,
             bounds.northeast.longitude
-        ), {
+        ).reactOnUi({
             for (clubVO in it) {
                 addClubToMap(clubVO)
             }
@@ -147,7 +147,7 @@ class ClubsMapFragment : BaseFragment<IClubsMapViewModel>(), GoogleMap.OnMyLocat
 
             // Only newly added clubs are written to the cache, and errors from that write are
             // ignored.
-            reactOnUi(viewModel.addClubToCache(clubVO), { }, { })
+            viewModel.addClubToCache(clubVO).reactOnUi({ }, { })
         }
     }
 
@@ -173,7 +173,7 @@ class ClubsMapFragment : BaseFragment<IClubsMapViewModel>(), GoogleMap.OnMyLocat
     }
 
     private fun subscribeToCache() {
-        react(viewModel.cachedClubs, { clubs ->
+        viewModel.cachedClubs.react({ clubs ->
             for (clubVO in clubs) {
                 addClubToMap(clubVO)
             }
@@ -194,11 +194,10 @@ class ClubsMapFragment : BaseFragment<IClubsMapViewModel>(), GoogleMap.OnMyLocat
     }
 
     private fun requestLocationPermission(locationLambda: () -> Unit) {
-        reactOnUi(
-            rxPermissions.request(
+        rxPermissions.request(
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION
-            ), { granted ->
+            ).reactOnUi({ granted ->
                 if (granted)
                     // Runs only when every requested permission is granted. A denial does nothing.
                     locationLambda()

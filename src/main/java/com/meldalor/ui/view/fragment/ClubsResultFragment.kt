@@ -9,7 +9,7 @@ import android.view.ViewGroup
 
 import com.meldalor.R
 import com.meldalor.data.vo.ClubVO
-import com.meldalor.ui.view.ToolbarParams
+import com.meldalor.core.ui.domain.ToolbarParams
 import com.meldalor.ui.view.adapter.ClubInfoWindowAdapter
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.viewmodel.contract.IClubResultViewModel
@@ -32,7 +32,7 @@ class ClubsResultFragment : BaseFragment<IClubResultViewModel>(), INavigatorView
      */
     private val club: ClubVO by argOrThrow(ARGUMENT_CLUB)
 
-    override fun getNavigatorView(): INavigatorView {
+    override val navigatorView: INavigatorView get() {
         // Both failures name the expected navigator type, so a host activity that is absent or of
         // the wrong type is reported at once.
         val baseActivity = baseActivity

@@ -16,13 +16,13 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import com.meldalor.R
 import com.meldalor.data.util.TypefaceFactory
-import com.meldalor.ui.view.ToolbarParams
+import com.meldalor.core.ui.domain.ToolbarParams
 import com.meldalor.ui.view.adapter.ClubsListAdapter
 import com.meldalor.ui.view.adapter.decor.HorizontalDividerDecoration
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.viewmodel.contract.IClubsSearchViewModel
-import com.meldalor.utils.gone
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.gone
+import com.meldalor.android.extension.ui.visible
 import org.jetbrains.anko.dip
 
 class ClubsSearchFragment: BaseFragment<IClubsSearchViewModel>(), INavigatorView.Child {
@@ -39,7 +39,7 @@ class ClubsSearchFragment: BaseFragment<IClubsSearchViewModel>(), INavigatorView
      * The hosting activity must implement INavigatorView; a missing activity throws
      * NullPointerException and a different type throws ClassCastException.
      */
-    override fun getNavigatorView(): INavigatorView {
+    override val navigatorView: INavigatorView get() {
         val activity = baseActivity
                 ?: throw NullPointerException("\"${INavigatorView::class.java.canonicalName} expected but was \"null\"")
         return activity as? INavigatorView
@@ -61,7 +61,7 @@ class ClubsSearchFragment: BaseFragment<IClubsSearchViewModel>(), INavigatorView
     }
 
     override fun setupObservers() {
-        react(viewModel.cachedClubs, {
+        viewModel.cachedClubs.react({
             if (it.isEmpty()) showNotFound() else {
                 showList()
                 listAdapter.update(it)
@@ -70,12 +70,12 @@ class ClubsSearchFragment: BaseFragment<IClubsSearchViewModel>(), INavigatorView
 
         // The clicked phone value is placed after "tel:" and opened with ACTION_DIAL, which shows
         // the dialer without placing the call.
-        react(listAdapter.phoneClicks, {
+        listAdapter.phoneClicks.react({
             val intent = Intent(Intent.ACTION_DIAL)
             intent.data = Uri.parse("tel:$it")
             startActivity(intent)
         })
-        react(listAdapter.itemClicks, { getNavigatorView().showClubsResult(it) })
+        listAdapter.itemClicks.react({ getNavigatorView().showClubsResult(it) })
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -103,11 +103,11 @@ class ClubsSearchFragment: BaseFragment<IClubsSearchViewModel>(), INavigatorView
                 // Each change in query text registers a new react subscription; the empty branch
                 // falls back to the full cached list instead of filtering with an empty string.
                 if (newText.isNotEmpty()) {
-                    react(viewModel.getFilteredCachedClubs {
+                    viewModel.getFilteredCachedClubs {
                         // Matching is a case-insensitive substring test on the club address only,
                         // so "MOS" and "mos" return the same clubs.
                         it.filter { it.address.contains(newText, ignoreCase = true) }
-                    }, {
+                    }.react({
                         // An empty filter result swaps the list for the not-found layout, so the
                         // two views are never visible together.
                         if (it.isEmpty()) showNotFound() else {
@@ -116,7 +116,7 @@ class ClubsSearchFragment: BaseFragment<IClubsSearchViewModel>(), INavigatorView
                         }
                     })
                 } else {
-                    react(viewModel.cachedClubs, {
+                    viewModel.cachedClubs.react({
                         if (it.isEmpty()) showNotFound() else {
                             showList()
                             listAdapter.update(it)

@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.meldalor.R
 import com.meldalor.ui.view.custom.view.input.FormEditText
 import com.meldalor.ui.viewmodel.contract.IPasswordResetSecondStepViewModel
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.visible
 import com.jakewharton.rxbinding2.view.RxView
 
 import org.jetbrains.anko.textColor

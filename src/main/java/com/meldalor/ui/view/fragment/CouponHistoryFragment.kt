@@ -19,8 +19,8 @@ import com.meldalor.ui.view.custom.view.FiltersView
 import com.meldalor.ui.view.custom.view.RecyclerViewStatefulContainer
 import com.meldalor.ui.view.fragment.base.BaseHidableSubscriptionFragment
 import com.meldalor.ui.viewmodel.contract.IHistoryViewModel
-import com.meldalor.utils.gone
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.gone
+import com.meldalor.android.extension.ui.visible
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import java.util.concurrent.TimeUnit
@@ -143,10 +143,9 @@ class CouponHistoryFragment : BaseHidableSubscriptionFragment<IHistoryViewModel>
         super.setupObservers()
 
         // MANUAL FILTERS [OBSERVE CHANGE]
-        reactOnUi(
-            filters
+        filters
                 .activeFilters
-                .filter(CouponHistoryFragmentSetupObserversClosure),
+                .filter(CouponHistoryFragmentSetupObserversClosure).reactOnUi(
             {
                 // Only the first active filter is applied. An empty selection changes nothing: no
                 // reload and no new empty message.
@@ -165,24 +164,22 @@ class CouponHistoryFragment : BaseHidableSubscriptionFragment<IHistoryViewModel>
         )
 
         // SELL COUPON
-        reactOnUi(
-            viewModel.sellEvents
+        viewModel.sellEvents
                 .distinctUntilChanged()
                 .withLatestFrom(
                     adapter.events
                         .filter(CouponHistoryFragmentSetupObserversClosure4)
                         .map(CouponHistoryFragmentSetupObserversClosure5),
                     CouponHistoryFragmentSetupObserversClosure6
-                ),
+                ).reactOnUi(
             CouponHistoryFragmentSetupObserversClosure7(this)
         )
 
         // AUTH EVENTS
-        reactOnUi(viewModel.authEvents.distinctUntilChanged(), CouponHistoryFragmentSetupObserversClosure8(this))
+        viewModel.authEvents.distinctUntilChanged().reactOnUi(CouponHistoryFragmentSetupObserversClosure8(this))
 
         // OBSERVE DIALOG EVENTS
-        reactOnUi(
-            viewModel.dialogEvents.distinctUntilChanged()
+        viewModel.dialogEvents.distinctUntilChanged()
                 .filter(CouponHistoryFragmentSetupObserversClosure9)
                 .map(CouponHistoryFragmentSetupObserversClosure10)
                 .withLatestFrom(
@@ -190,13 +187,12 @@ class CouponHistoryFragment : BaseHidableSubscriptionFragment<IHistoryViewModel>
                         .filter(CouponHistoryFragmentSetupObserversClosure11)
                         .map(CouponHistoryFragmentSetupObserversClosure12),
                     CouponHistoryFragmentSetupObserversClosure13
-                ),
+                ).reactOnUi(
             CouponHistoryFragmentSetupObserversClosure14(this)
         )
 
         // LOCAL FILTERS APPLY
-        reactOnUi(
-            viewModel.historyItems.withLatestFrom(
+        (viewModel.historyItems.withLatestFrom(
                 filters.activeFilters,
                 BiFunction { t1, t2 ->
                     (t1 is Resource.Success)
@@ -206,7 +202,7 @@ class CouponHistoryFragment : BaseHidableSubscriptionFragment<IHistoryViewModel>
                             )
 
                 }
-            ), { showFilters ->
+            )).reactOnUi({ showFilters ->
                 val filtersView = filters
                 // Filters show when data loaded with at least one item and no marker is set, or
                 // when a real filter is active. That way the user can still clear a filter whose
@@ -220,14 +216,13 @@ class CouponHistoryFragment : BaseHidableSubscriptionFragment<IHistoryViewModel>
         )
 
         // ITEMS HANDLE
-        reactOnUi(
-            viewModel.historyItems.map(CouponHistoryFragmentSetupObserversClosure17),
+        viewModel.historyItems.map(CouponHistoryFragmentSetupObserversClosure17).reactOnUi(
             { rcvContainer?.resource = it }
         )
 
         // ADAPTER EVENTS
 
-        react(adapter.events.debounce(300, TimeUnit.MILLISECONDS), {
+        adapter.events.debounce(300, TimeUnit.MILLISECONDS).react({
             // Events are debounced by 300 ms, so only the last event of a quick burst reaches the
             // view model. A sell with no sell condition is sent with price 0.0.
             when (it) {

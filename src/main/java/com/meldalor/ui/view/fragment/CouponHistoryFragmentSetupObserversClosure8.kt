@@ -1,8 +1,8 @@
 package com.meldalor.ui.view.fragment
 
 import com.meldalor.R
-import com.meldalor.utils.gone
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.gone
+import com.meldalor.android.extension.ui.visible
 
 class CouponHistoryFragmentSetupObserversClosure8(val fragment : CouponHistoryFragment)
     : (Boolean) -> Unit {

@@ -12,11 +12,11 @@ import com.meldalor.DebugConfig
 import com.meldalor.R
 import com.meldalor.data.dto.VerificationStatusDTO
 import com.meldalor.data.vo.NavigatorItemVO
-import com.meldalor.ui.view.ToolbarParams
+import com.meldalor.core.ui.domain.ToolbarParams
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.viewmodel.contract.IDebugSettingsViewModel
-import com.meldalor.utils.gone
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.gone
+import com.meldalor.android.extension.ui.visible
 import timber.log.Timber
 
 class DebugSettingsFragment : BaseFragment<IDebugSettingsViewModel>(), INavigatorView.Child {

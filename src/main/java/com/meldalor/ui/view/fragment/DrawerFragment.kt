@@ -32,11 +32,11 @@ import com.meldalor.ui.view.custom.view.DrawerMenuItem
 import com.meldalor.ui.view.custom.view.FavouritesDrawerMenuItem
 import com.meldalor.ui.view.custom.view.VerificationNoticeView
 import com.meldalor.ui.viewmodel.contract.IDrawerViewModel
-import com.meldalor.utils.applicationVersionCode
-import com.meldalor.utils.applicationVersionName
-import com.meldalor.utils.gone
-import com.meldalor.utils.isVisible
-import com.meldalor.utils.visible
+import com.solrerix.ui.core.common.ext.applicationVersionCode
+import com.solrerix.ui.core.common.ext.applicationVersionName
+import com.meldalor.android.extension.ui.gone
+import com.meldalor.android.extension.ui.isVisible
+import com.meldalor.android.extension.ui.visible
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.jakewharton.rxrelay2.BehaviorRelay

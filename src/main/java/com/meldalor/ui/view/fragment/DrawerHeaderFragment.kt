@@ -21,8 +21,8 @@ import com.meldalor.ui.view.custom.view.ArrowSwitcher
 import com.meldalor.ui.view.custom.view.DrawerAppSwitcher
 import com.meldalor.ui.view.custom.view.DrawerAppSwitcher.DrawerAppSwitcherItem
 import com.meldalor.ui.viewmodel.contract.IDrawerHeaderViewModel
-import com.meldalor.utils.gone
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.gone
+import com.meldalor.android.extension.ui.visible
 import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
 import java.math.BigDecimal
@@ -214,7 +214,7 @@ class DrawerHeaderFragment : BaseFragment<IDrawerHeaderViewModel>(), INavigatorV
   }
 
   override fun setupObservers() {
-    reactOnUi(viewModel.sessionInfoRelay) {
+    viewModel.sessionInfoRelay.reactOnUi {
       when (it) {
         is SessionInfoVO.NonAuthorized -> {
           headerNotAuthorizedLl.visible()

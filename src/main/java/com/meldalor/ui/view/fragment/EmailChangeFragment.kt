@@ -14,7 +14,7 @@ import com.meldalor.tsupis.EmailConfirmationHandle
 import com.meldalor.tsupis.registration.model.email_confirmation.CreateProcess
 import com.meldalor.tsupis.registration.model.email_confirmation.SendCode
 import com.meldalor.ui.view.Router
-import com.meldalor.ui.view.ToolbarParams
+import com.meldalor.core.ui.domain.ToolbarParams
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.view.dialog.DialogAttributes
 import com.meldalor.ui.viewmodel.contract.IUserInfoBaseProcessViewModel
@@ -35,7 +35,7 @@ class EmailChangeFragment : BaseProcessFragment<IUserInfoBaseProcessViewModel>()
     override fun toolbarParams(): ToolbarParams? =
             ToolbarParams(getString(R.string.title_change_email))
 
-    override fun isAccessedForAnonymousUser(): Boolean = false
+    override val isAccessedForAnonymousUser: Boolean get() = false
 
     private var oldUserEmail: String? = null
 
@@ -49,7 +49,7 @@ class EmailChangeFragment : BaseProcessFragment<IUserInfoBaseProcessViewModel>()
     }
 
     override fun setupObservers() {
-        reactOnUi(viewModel.userSettings, { userSettingsInfo ->
+        viewModel.userSettings.reactOnUi({ userSettingsInfo ->
             oldUserEmail = userSettingsInfo.email
             // The step-one fragment only receives an email when settings carry one; a null email
             // leaves its old-email field unset.

@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.meldalor.R
 import com.meldalor.ui.view.custom.view.input.FormEditText
 import com.meldalor.ui.viewmodel.contract.IEmailChangeStepOneViewModel
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.visible
 
 import timber.log.Timber
 
@@ -30,7 +30,7 @@ class EmailChangeStepOneFragment :
      * The views are looked up on each access, so they are only valid between view creation and
      * destruction; requireView throws otherwise.
      */
-    override fun getNextButton(): TextView = requireView().findViewById<Button>(R.id.f_email_change_next)
+    override val nextButton: TextView get() = requireView().findViewById<Button>(R.id.f_email_change_next)
 
     private val oldEmail: FormEditText
         get() = requireView().findViewById(R.id.f_email_change_old_email)
@@ -51,8 +51,7 @@ class EmailChangeStepOneFragment :
     override fun setupObservers() {
         super.setupObservers()
         // Errors in the text stream are logged, not shown, so typing faults never reach the user.
-        reactOnUi(
-                newEmail.textChanges,
+        newEmail.textChanges.reactOnUi(
                 {
                     viewModel.acceptNewEmail(it)
                 },
@@ -60,7 +59,7 @@ class EmailChangeStepOneFragment :
                     Timber.e(t)
                 }
         )
-        reactOnUi(viewModel.newEmailErrors, { errors ->
+        viewModel.newEmailErrors.reactOnUi({ errors ->
             newEmail.apply {
                 // Errors are cleared before adding so each emission replaces the list; an empty
                 // list clears the field.
@@ -70,7 +69,7 @@ class EmailChangeStepOneFragment :
                 }
             }
         })
-        reactOnUi(viewModel.oldEmail, {
+        viewModel.oldEmail.reactOnUi({
             oldEmail.apply {
                 // The old-email field appears only once an email arrives.
                 visible()

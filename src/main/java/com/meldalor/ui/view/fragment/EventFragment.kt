@@ -35,7 +35,7 @@ import com.meldalor.sdk.line.model.Quote
 import com.meldalor.ui.view.adapter.EventAdapter
 import com.meldalor.ui.view.adapter.HistoryAdapter
 import com.meldalor.ui.view.adapter.decor.SpacingDecorator
-import com.meldalor.ui.view.adapter.decor.StickyHeaderDecoration
+import com.meldalor.core.ui.view.adapter.decor.StickyHeaderDecoration
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.view.custom.helper.TimerIndicatorHandle
 import com.meldalor.ui.view.custom.view.BetSettingsView
@@ -53,14 +53,14 @@ import com.meldalor.ui.viewmodel.contract.ITimerIndicatorView
 import com.meldalor.ui.viewmodel.impl.EventViewModel
 import com.meldalor.utils.DisciplineUtils
 import com.meldalor.utils.adjustBrightness
-import com.meldalor.utils.invisible
+import com.meldalor.android.extension.ui.invisible
 import com.meldalor.utils.isBackStackEmpty
 import com.meldalor.utils.isInLandscapeMode
 import com.meldalor.utils.isInPortraitMode
 import com.meldalor.utils.replaceFragment
 import com.meldalor.utils.screenDimensions
 import com.meldalor.utils.setImmersiveMode
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.visible
 import com.jakewharton.rxrelay2.PublishRelay
 
 import io.reactivex.Observable
@@ -342,23 +342,23 @@ class EventFragment : BaseSubscriptionFragment<IEventViewModel>(), ITimerIndicat
 
     override fun setupObservers() {
         super.setupObservers()
-        reactOnUi(viewModel.clock, headerFragment.currentTimeMillisConsumer)
-        reactOnUi(viewModel.eventInfo, headerFragment.eventInfoVoConsumer)
-        reactOnUi(viewModel.translationInfo, headerFragment.translationInfoDtoConsumer)
-        reactOnUi(viewModel.matchCenterData, headerFragment.matchCenterDataVoConsumer)
-        reactOnUi(viewModel.watchSubscriptionChanges(event), headerFragment.subscriptionTypeConsumer)
+        viewModel.clock.reactOnUi(headerFragment.currentTimeMillisConsumer)
+        viewModel.eventInfo.reactOnUi(headerFragment.eventInfoVoConsumer)
+        viewModel.translationInfo.reactOnUi(headerFragment.translationInfoDtoConsumer)
+        viewModel.matchCenterData.reactOnUi(headerFragment.matchCenterDataVoConsumer)
+        viewModel.watchSubscriptionChanges(event).reactOnUi(headerFragment.subscriptionTypeConsumer)
         disposables.add(viewModel.periodInfo.subscribe(headerFragment.periodInfoConsumer))
 
         // In landscape the lineup goes to the header's main-items consumer. The recycler list is
         // only fed in portrait.
         if (baseActivity.isInLandscapeMode) {
-            reactOnUi(viewModel.mainLineupItems, headerFragment.mainLineupItemsConsumer)
+            viewModel.mainLineupItems.reactOnUi(headerFragment.mainLineupItemsConsumer)
         } else {
-            reactOnUi(viewModel.lineupItems) {
+            viewModel.lineupItems.reactOnUi {
                 rcvContainer?.setResource(it)
             }
         }
-        reactOnUi(viewModel.lineupClockObservable) {
+        viewModel.lineupClockObservable.reactOnUi {
             if (isInPortraitMode) {
                 timerIndicatorView.timerIndicatorHandle.setProgress(it.percent)
             }
@@ -370,9 +370,9 @@ class EventFragment : BaseSubscriptionFragment<IEventViewModel>(), ITimerIndicat
                 viewModel.loadMatchCenterData()
             }
         }
-        reactOnUi(viewModel.betChangeSettings.observable) { betSettingsView?.setSettings(it) }
+        viewModel.betChangeSettings.observable.reactOnUi { betSettingsView?.setSettings(it) }
 
-        reactOnUi(viewModel.uiEvents) {
+        viewModel.uiEvents.reactOnUi {
             when (it) {
                 is EventViewModel.UIEvents.ShowQuote -> navigatorView
                         .showQuote(lineType, it.event, it.quote,
@@ -385,10 +385,10 @@ class EventFragment : BaseSubscriptionFragment<IEventViewModel>(), ITimerIndicat
         }
 
         subscribeToBetPlacement()
-        reactOnUi(viewModel.authorizationEvents.distinctUntilChanged()) { navigatorView.showSignInForm() }
+        viewModel.authorizationEvents.distinctUntilChanged().reactOnUi { navigatorView.showSignInForm() }
 
         // Quote clicks are debounced by 300 ms, so a rapid double tap navigates only once.
-        reactOnUi(headerFragment.eventsObservable.debounce(300L, TimeUnit.MILLISECONDS)) {
+        headerFragment.eventsObservable.debounce(300L, TimeUnit.MILLISECONDS).reactOnUi {
             if (it is EventHeaderFragment.UIEvent.QuoteClicked) {
                 viewModel.performEventNavigation(
                         viewModel.getEventDTO(it.eventId),
@@ -399,7 +399,7 @@ class EventFragment : BaseSubscriptionFragment<IEventViewModel>(), ITimerIndicat
 
         // This subscription is not debounced, so stream, collapse and overlay requests are handled
         // immediately.
-        reactOnUi(headerFragment.eventsObservable) {
+        headerFragment.eventsObservable.reactOnUi {
             when (it) {
                 is EventHeaderFragment.UIEvent.RequestVideoStream -> viewModel.loadTranslationInfo()
                 is EventHeaderFragment.UIEvent.AllowOffsetChange -> {
@@ -422,7 +422,7 @@ class EventFragment : BaseSubscriptionFragment<IEventViewModel>(), ITimerIndicat
         }
 
         if (baseActivity.isInPortraitMode) {
-            reactOnUi(headerFragment.requestedHeight) {
+            headerFragment.requestedHeight.reactOnUi {
                 // The header can request its own height. When it gives none, the height falls back
                 // to the default for the orientation and team count.
                 adjustExpandHeight(it.height ?: expandedHeight)
@@ -430,7 +430,7 @@ class EventFragment : BaseSubscriptionFragment<IEventViewModel>(), ITimerIndicat
         }
 
         // Subscription requests from the header, the list and the sticky views open the subscription type dialog
-        reactOnUi(Observable.merge<Serializable>(listOf(
+        Observable.merge<Serializable>(listOf(
                 headerFragment.eventsObservable.filter(EventFragmentSetupObserversClosure9),
                 adapter.events.filter(EventFragmentSetupObserversClosure10),
                 decoratorEvents.filter(EventFragmentSetupObserversClosure11),
@@ -450,8 +450,7 @@ class EventFragment : BaseSubscriptionFragment<IEventViewModel>(), ITimerIndicat
                     }
                 }
                 .withLatestFrom(viewModel.watchSubscriptionChanges().defaultIfEmpty(emptyList()),
-                        EventFragmentSetupObserversClosure15)
-        ) { (subscriptionEvent, subscriptionType) ->
+                        EventFragmentSetupObserversClosure15).reactOnUi { (subscriptionEvent, subscriptionType) ->
             val dialog = dialogFactory.create(DialogAttributes.withCustomView(
                     customView = SubscriptionTypeView(baseActivity, onSubscriptionTypeChanged = subscriptionRelay, subscriptionTypeDTOList = subscriptionType,
                             lineType = event.lineType ?: LineType.LIVE, isAnnounced = subscriptionEvent.isAnnounced, event = subscriptionEvent),
@@ -460,7 +459,7 @@ class EventFragment : BaseSubscriptionFragment<IEventViewModel>(), ITimerIndicat
             subscriptionDialog = dialog
         }
 
-        reactOnUi(subscriptionRelay) {
+        subscriptionRelay.reactOnUi {
             // Any choice in the dialog closes it before the chosen action is carried out.
             subscriptionDialog?.dismiss()
             when (it) {
@@ -482,14 +481,14 @@ class EventFragment : BaseSubscriptionFragment<IEventViewModel>(), ITimerIndicat
             }
         }
 
-        reactOnUi(adapter.historyEvents.debounce(300L, TimeUnit.MILLISECONDS)) {
+        adapter.historyEvents.debounce(300L, TimeUnit.MILLISECONDS).reactOnUi {
             handleHistoryEvents(it)
         }
 
         subscribeToSellEvents()
         subscribeToDialogEvents()
 
-        reactOnUi(adapter.events.debounce(300L, TimeUnit.MILLISECONDS)) {
+        adapter.events.debounce(300L, TimeUnit.MILLISECONDS).reactOnUi {
             when (it) {
                 is EventAdapter.UIEvent.QuoteClicked -> {
                     val eventDTO = viewModel.getEventDTO(it.eventId)
@@ -509,28 +508,26 @@ class EventFragment : BaseSubscriptionFragment<IEventViewModel>(), ITimerIndicat
     }
 
     private fun subscribeToSellEvents() {
-        reactOnUi(
-                viewModel.sellEvents
+        viewModel.sellEvents
                         .distinctUntilChanged()
                         .withLatestFrom(adapter.historyEvents
                                 .filter(EventFragmentSubscribeToSellEventsClosure)
                                 .map(EventFragmentSubscribeToSellEventsClosure2),
                                 EventFragmentSubscribeToSellEventsClosure3
-                        ),
+                        ).reactOnUi(
                 EventFragmentSubscribeToSellEventsClosure4(this)
         )
     }
 
     private fun subscribeToDialogEvents() {
-        reactOnUi(
-                viewModel.dialogEvents.distinctUntilChanged()
+        viewModel.dialogEvents.distinctUntilChanged()
                         .filter(EventFragmentSubscribeToDialogEventsClosure)
                         .map(EventFragmentSubscribeToDialogEventsClosure2)
                         .withLatestFrom(adapter.historyEvents
                                 .filter(EventFragmentSubscribeToDialogEventsClosure3)
                                 .map(EventFragmentSubscribeToDialogEventsClosure4),
                                 EventFragmentSubscribeToDialogEventsClosure5
-                        ),
+                        ).reactOnUi(
                 EventFragmentSubscribeToDialogEventsClosure6(this)
         )
     }
@@ -547,12 +544,11 @@ class EventFragment : BaseSubscriptionFragment<IEventViewModel>(), ITimerIndicat
     }
 
     private fun subscribeToBetPlacement() {
-        reactOnUi(
-                viewModel.betPlacement.withLatestFrom(viewModel.couponItems, EventFragmentSubscribeToBetPlacementClosure),
+        viewModel.betPlacement.withLatestFrom(viewModel.couponItems, EventFragmentSubscribeToBetPlacementClosure).reactOnUi(
                 EventFragmentSubscribeToBetPlacementClosure2(this)
         )
 
-        reactOnUi(adapter.events, EventFragmentSubscribeToBetPlacementClosure3)
+        adapter.events.reactOnUi(EventFragmentSubscribeToBetPlacementClosure3)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

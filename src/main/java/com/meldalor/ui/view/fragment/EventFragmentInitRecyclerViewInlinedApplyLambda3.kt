@@ -2,9 +2,9 @@ package com.meldalor.ui.view.fragment
 
 import com.meldalor.data.vo.LineupItemVO
 import com.meldalor.ui.view.custom.view.RecyclerViewStatefulContainer
-import com.meldalor.utils.gone
+import com.meldalor.android.extension.ui.gone
 import com.meldalor.utils.probe
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.visible
 
 internal class EventFragmentInitRecyclerViewInlinedApplyLambda3(private val container: RecyclerViewStatefulContainer,
                                        private val fragment: EventFragment,

@@ -1,7 +1,7 @@
 package com.meldalor.ui.view.fragment
 
 import com.meldalor.ui.view.custom.view.RecyclerViewStatefulContainer
-import com.meldalor.utils.gone
+import com.meldalor.android.extension.ui.gone
 
                 internal class EventFragmentInitRecyclerViewInlinedApplyLambda6(private val container: RecyclerViewStatefulContainer,
                                                      private val fragment: EventFragment,

@@ -2,7 +2,7 @@ package com.meldalor.ui.view.fragment
 
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
-import com.meldalor.ui.view.custom.layout_manager.SmoothLinearLayoutManager
+import com.meldalor.core.commons.ui.layoutmanager.SmoothLinearLayoutManager
 
 class EventFragmentInitRecyclerViewLayoutManagerClosure internal constructor(
     private val fragment: EventFragment,

@@ -15,8 +15,8 @@ import com.meldalor.ui.view.custom.view.RippleAnimationView
 import com.meldalor.ui.view.custom.view.TranslationAuthPlaceholder
 import com.meldalor.ui.view.custom.view.TranslationErrorPlaceholder
 import com.meldalor.ui.view.fragment.base.StatefulPlaybackFragment
-import com.meldalor.utils.gone
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.gone
+import com.meldalor.android.extension.ui.visible
 import com.google.android.exoplayer2.source.ExtractorMediaSource
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory

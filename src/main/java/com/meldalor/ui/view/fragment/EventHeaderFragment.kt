@@ -26,12 +26,12 @@ import com.meldalor.sdk.line.model.LineType
 import com.meldalor.ui.view.contract.IEventHeaderView
 import com.meldalor.ui.view.contract.ISelectableView
 import com.meldalor.ui.view.custom.view.CustomViewPager
-import com.meldalor.ui.view.fragment.base.RxFragment
+import com.meldalor.core.ui.view.fragment.base.RxFragment
 import com.meldalor.utils.isInLandscapeMode
-import com.meldalor.utils.normalize
+import com.solrerix.core.common.normalize
 import com.meldalor.utils.setScaleXY
-import com.meldalor.utils.visible
-import com.meldalor.utils.invisible
+import com.meldalor.android.extension.ui.visible
+import com.meldalor.android.extension.ui.invisible
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 

@@ -10,7 +10,7 @@ import com.meldalor.R
 import com.meldalor.data.dto.SubscriptionTypeDTO
 import com.meldalor.ui.view.contract.IEventHeaderView
 import com.meldalor.ui.view.custom.view.EventInfoView
-import com.meldalor.ui.view.fragment.base.RxFragment
+import com.meldalor.core.ui.view.fragment.base.RxFragment
 import com.jakewharton.rxrelay2.PublishRelay
 
 import io.reactivex.Observable
@@ -68,11 +68,11 @@ class EventHeaderInfoFragment : RxFragment(), IEventHeaderView.Child {
         // Subscriptions are only made when the layout contains the info view; otherwise header
         // updates are ignored.
         infoView?.let { infoView ->
-            reactOnUiPermanent(header.eventInfoVoObservable) { eventInfoVO -> infoView.eventInfoVO = eventInfoVO }
-            reactOnUiPermanent(header.matchCenterDataVoObservable) { matchCenterDataVO -> infoView.matchCenterDataVO = matchCenterDataVO }
-            reactOnUiPermanent(header.currentTimeMillisObservable) { currentTimeMillis -> infoView.currentTimeMillis = currentTimeMillis}
-            reactOnUiPermanent(header.periodInfoObservable) { periodInfo -> infoView.periodInfo = periodInfo }
-            reactOnUiPermanent(header.subscriptionTypeObservable) { type -> infoView.updateSubscriptionState(type) }
+            header.eventInfoVoObservable.reactOnUiPermanent { eventInfoVO -> infoView.eventInfoVO = eventInfoVO }
+            header.matchCenterDataVoObservable.reactOnUiPermanent { matchCenterDataVO -> infoView.matchCenterDataVO = matchCenterDataVO }
+            header.currentTimeMillisObservable.reactOnUiPermanent { currentTimeMillis -> infoView.currentTimeMillis = currentTimeMillis}
+            header.periodInfoObservable.reactOnUiPermanent { periodInfo -> infoView.periodInfo = periodInfo }
+            header.subscriptionTypeObservable.reactOnUiPermanent { type -> infoView.updateSubscriptionState(type) }
 
             infoView.setOnSubscribe {
                 // A new instance per tap, so every tap is emitted as a separate event.

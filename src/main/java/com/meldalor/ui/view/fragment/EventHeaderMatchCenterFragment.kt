@@ -15,9 +15,9 @@ import android.widget.ProgressBar
 import com.meldalor.R
 import com.meldalor.ui.view.contract.ISelectableView
 import com.meldalor.ui.view.custom.view.ProxifiedWebView
-import com.meldalor.ui.view.fragment.base.RxFragment
-import com.meldalor.utils.gone
-import com.meldalor.utils.visible
+import com.meldalor.core.ui.view.fragment.base.RxFragment
+import com.meldalor.android.extension.ui.gone
+import com.meldalor.android.extension.ui.visible
 
 import java.net.URI
 

@@ -16,10 +16,10 @@ import com.meldalor.ui.view.custom.view.TranslationAuthPlaceholder
 import com.meldalor.ui.view.custom.view.TranslationErrorPlaceholder
 import com.meldalor.ui.view.custom.view.VideoBettingView
 import com.meldalor.ui.view.fragment.base.StatefulPlaybackFragment
-import com.meldalor.utils.invisible
+import com.meldalor.android.extension.ui.invisible
 import com.meldalor.utils.isInLandscapeMode
 import com.meldalor.utils.isInPortraitMode
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.visible
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView
@@ -48,7 +48,7 @@ class EventHeaderVideoStreamFragment : StatefulPlaybackFragment(),
 
     private var isHUDVisible = true
 
-    override fun getHeader(): IEventHeaderView.Provider {
+    override val header: IEventHeaderView.Provider get() {
         // The parent fragment must implement IEventHeaderView.Provider; a missing parent or wrong
         // type fails fast with an exception naming the expected type.
         return (parentFragment

@@ -5,7 +5,7 @@ import androidx.core.view.ViewPropertyAnimatorCompat
 import androidx.core.view.ViewPropertyAnimatorListener
 import android.view.View
 
-import com.meldalor.utils.gone
+import com.meldalor.android.extension.ui.gone
 
 /**
  * Fades the view out over 450 ms and only then hides it, so it stays laid out and visible while

@@ -5,7 +5,7 @@ import androidx.core.view.ViewPropertyAnimatorCompat
 import androidx.core.view.ViewPropertyAnimatorListener
 import android.view.View
 
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.visible
 
 /**
  * Fades the view in over 450 ms, pairing with the hide closure that uses the same duration.

@@ -20,9 +20,9 @@ import com.meldalor.ui.view.contract.IEventHeaderView
 import com.meldalor.ui.view.contract.ISelectableView
 import com.meldalor.ui.view.custom.view.ProxifiedWebView
 import com.meldalor.ui.view.custom.view.TranslationAuthPlaceholder
-import com.meldalor.ui.view.fragment.base.RxFragment
-import com.meldalor.utils.gone
-import com.meldalor.utils.visible
+import com.meldalor.core.ui.view.fragment.base.RxFragment
+import com.meldalor.android.extension.ui.gone
+import com.meldalor.android.extension.ui.visible
 import com.jakewharton.rxrelay2.PublishRelay
 
 import io.reactivex.Observable

@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.meldalor.R
 import com.meldalor.data.vo.NavigatorItemVO
 import com.meldalor.data.wrapper.ErrorData
-import com.meldalor.ui.view.ToolbarParams
+import com.meldalor.core.ui.domain.ToolbarParams
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.view.custom.view.StarRatingBar
 import com.meldalor.ui.view.dialog.DialogAttributes
@@ -31,7 +31,7 @@ class FeedbackFragment : BaseFragment<IFeedbackViewModel>(), INavigatorView.Chil
      * The hosting activity must implement INavigatorView; a missing or other activity fails fast
      * with a named exception.
      */
-    override fun getNavigatorView(): INavigatorView {
+    override val navigatorView: INavigatorView get() {
         val parent = baseActivity
                 ?: throw NullPointerException("\"${INavigatorView::class.java.canonicalName} expected but was \"null\"")
         return parent as? INavigatorView

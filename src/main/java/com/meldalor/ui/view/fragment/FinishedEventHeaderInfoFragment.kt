@@ -10,7 +10,7 @@ import com.meldalor.data.resource.Resource
 import com.meldalor.data.vo.EventInfoVO
 import com.meldalor.ui.view.contract.IEventHeaderView
 import com.meldalor.ui.view.custom.view.FinishedEventInfoView
-import com.meldalor.ui.view.fragment.base.RxFragment
+import com.meldalor.core.ui.view.fragment.base.RxFragment
 
 class FinishedEventHeaderInfoFragment : RxFragment(), IEventHeaderView.Child {
 
@@ -18,7 +18,7 @@ class FinishedEventHeaderInfoFragment : RxFragment(), IEventHeaderView.Child {
      * Only a parent fragment implementing IEventHeaderView.Provider can host this fragment; any
      * other parent throws at first use.
      */
-    override fun getHeader(): IEventHeaderView.Provider {
+    override val header: IEventHeaderView.Provider get() {
         val parent = parentFragment
                 ?: throw NullPointerException("\"${IEventHeaderView.Provider::class.java.canonicalName} expected but was \"null\"")
         return parent as? IEventHeaderView.Provider
@@ -41,7 +41,7 @@ class FinishedEventHeaderInfoFragment : RxFragment(), IEventHeaderView.Child {
 
         // Subscribed for the view's whole lifetime, so every later event-info emission updates the
         // view.
-        reactOnUiPermanent(header.eventInfoVoObservable) {
+        header.eventInfoVoObservable.reactOnUiPermanent {
             // Loading and error resources are ignored, so the last successful result stays on
             // screen.
             val success = it as? Resource.Success<EventInfoVO> ?: return@reactOnUiPermanent

@@ -12,7 +12,7 @@ import com.meldalor.R
 import com.meldalor.data.controller.impl.ViewPagerTab
 import com.meldalor.data.vo.NavigatorItemVO
 import com.meldalor.ui.view.Router
-import com.meldalor.ui.view.ToolbarParams
+import com.meldalor.core.ui.domain.ToolbarParams
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.viewmodel.contract.IFreeBetsViewModel
 
@@ -24,7 +24,7 @@ class FreeBetsFragment : BaseFragment<IFreeBetsViewModel>(), INavigatorView.Chil
 
     private lateinit var pagerAdapter: FreebetsAdapter
 
-    override fun getNavigatorView(): INavigatorView {
+    override val navigatorView: INavigatorView get() {
         // Fails fast with a named type instead of returning null, because navigation items are set
         // right after the view is created.
         val activity = baseActivity

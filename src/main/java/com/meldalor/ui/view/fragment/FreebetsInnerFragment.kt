@@ -17,7 +17,7 @@ abstract class FreebetsInnerFragment : BaseHideableFragment<IFreeBetsInnerViewMo
 
     protected var recyclerviewContainer: RecyclerViewStatefulContainer<ArrayList<FreeBetVO>>? = null
 
-    override fun getNavigatorView(): INavigatorView {
+    override val navigatorView: INavigatorView get() {
         val activity = baseActivity
                 ?: throw NullPointerException("\"${INavigatorView::class.java.canonicalName} expected but was \"null\"")
         return activity as? INavigatorView

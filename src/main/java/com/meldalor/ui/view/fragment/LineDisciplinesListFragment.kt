@@ -15,7 +15,7 @@ import com.meldalor.data.wrapper.DiffWrapper
 import com.meldalor.sdk.line.model.LineType
 import com.meldalor.ui.view.adapter.LineDisciplinesAdapter
 import com.meldalor.ui.view.adapter.decor.HorizontalDividerDecoration
-import com.meldalor.ui.view.adapter.decor.StickyHeaderDecoration
+import com.meldalor.core.ui.view.adapter.decor.StickyHeaderDecoration
 import com.meldalor.ui.view.contract.IHideableView
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.view.custom.view.RecyclerViewStatefulContainer
@@ -60,7 +60,7 @@ class LineDisciplinesListFragment : BaseFragment<ILineDisciplinesListViewModel>(
 		annotation class Source
 	}
 
-	override fun getNavigatorView(): INavigatorView {
+	override val navigatorView: INavigatorView get() {
 		val activity = baseActivity
 			?: throw NullPointerException("\"${INavigatorView::class.java.canonicalName} expected but was \"null\"")
 		return activity as? INavigatorView

@@ -23,7 +23,7 @@ import com.meldalor.data.vo.NavigatorItemVO
 import com.meldalor.sdk.line.model.Event
 import com.meldalor.sdk.line.model.LineType
 import com.meldalor.sdk.line.model.Quote
-import com.meldalor.ui.view.ToolbarParams
+import com.meldalor.core.ui.domain.ToolbarParams
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.view.contract.ISnackbarContainerView
 import com.meldalor.ui.view.custom.helper.TimerIndicatorHandle
@@ -97,7 +97,7 @@ class LineDisciplinesPagerFragment : BaseParentFragment<ILineDisciplinesPagerVie
 
     // region Lifecycle & binding
 
-    override fun getNavigatorView(): INavigatorView {
+    override val navigatorView: INavigatorView get() {
         // Both navigator and snackbar lookups require the host activity to implement the interface
         // and throw if it is missing or of another type.
         val host = baseActivity
@@ -106,7 +106,7 @@ class LineDisciplinesPagerFragment : BaseParentFragment<ILineDisciplinesPagerVie
                 ?: throw ClassCastException("${INavigatorView::class.java.canonicalName} expected but was ${host.javaClass.canonicalName}")
     }
 
-    override fun getSnackbarContainerView(): ISnackbarContainerView {
+    override val snackbarContainerView: ISnackbarContainerView get() {
         val host = baseActivity
                 ?: throw NullPointerException("\"${ISnackbarContainerView::class.java.canonicalName} expected but was \"null\"")
         return host as? ISnackbarContainerView

@@ -14,7 +14,7 @@ import com.meldalor.data.wrapper.DiffWrapper
 import com.meldalor.sdk.line.model.LineType
 import com.meldalor.ui.view.adapter.LineEventsAdapter
 import com.meldalor.ui.view.adapter.decor.LineEventsDividerDecoration
-import com.meldalor.ui.view.adapter.decor.StickyHeaderDecoration
+import com.meldalor.core.ui.view.adapter.decor.StickyHeaderDecoration
 import com.meldalor.ui.view.contract.IHideableView
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.view.custom.view.RecyclerViewStatefulContainer

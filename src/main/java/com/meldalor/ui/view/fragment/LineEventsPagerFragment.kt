@@ -23,7 +23,7 @@ import com.meldalor.data.vo.NavigatorItemVO
 import com.meldalor.sdk.line.model.Event
 import com.meldalor.sdk.line.model.LineType
 import com.meldalor.sdk.line.model.Quote
-import com.meldalor.ui.view.ToolbarParams
+import com.meldalor.core.ui.domain.ToolbarParams
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.view.contract.ISnackbarContainerView
 import com.meldalor.ui.view.custom.helper.TimerIndicatorHandle
@@ -162,10 +162,10 @@ class LineEventsPagerFragment : BaseParentFragment<ILineEventsPagerViewModel>(),
 
     @CallSuper
     override fun setupObservers() {
-        reactOnUi(viewModel.betPlacementRelay.withLatestFrom(viewModel.couponItems, LineEventsPagerFragmentSetupObserversClosure),
+        viewModel.betPlacementRelay.withLatestFrom(viewModel.couponItems, LineEventsPagerFragmentSetupObserversClosure).reactOnUi(
                 LineEventsPagerFragmentSetupObserversClosure2(this))
         // Repeated identical events are dropped so one navigation is not performed twice.
-        reactOnUi(viewModel.events.distinctUntilChanged()) {
+        viewModel.events.distinctUntilChanged().reactOnUi {
             when (it) {
                 is ILineBasePagerViewModel.LineEvent.NavigateToEvent -> {
                     navigatorView.showQuote(lineType, it.event, it.quote, when (lineType) {
@@ -175,21 +175,21 @@ class LineEventsPagerFragment : BaseParentFragment<ILineEventsPagerViewModel>(),
                 }
             }
         }
-        reactOnUi(viewModel.authorizationEvents.distinctUntilChanged()) {
+        viewModel.authorizationEvents.distinctUntilChanged().reactOnUi {
             navigatorView.showSignInForm()
         }
-        reactOnUi(viewModel.data) {
+        viewModel.data.reactOnUi {
             // Only successful data from the ACTIVE source starts the countdown, so cached or
             // failed results never trigger a reload loop.
             if (it is Resource.Success<*> && it.source == Resource.Source.ACTIVE) {
                 scheduleUpdate()
             }
         }
-        reactOnUi(viewModel.betChangeSettings.observable) {
+        viewModel.betChangeSettings.observable.reactOnUi {
             betSettingsView?.setSettings(it)
         }
         // Navigation clicks are debounced by 300 ms so rapid repeated taps open only one screen.
-        react(viewModel.navigation.debounce(300, TimeUnit.MILLISECONDS)) {
+        viewModel.navigation.debounce(300, TimeUnit.MILLISECONDS).react {
             when (it) {
                 is ILineBasePagerViewModel.NavigationEvent.OnEventsByDisciplines -> {
                     navigatorView.showLineEventsForDisciplines(
@@ -311,7 +311,7 @@ class LineEventsPagerFragment : BaseParentFragment<ILineEventsPagerViewModel>(),
         updateScheduleDisposable?.dispose()
         // The timer reports progress to the indicator while it runs; when it completes, events are
         // reloaded, which emits new data and schedules the next countdown.
-        updateScheduleDisposable = reactOnUi(viewModel.updateTimer, {
+        updateScheduleDisposable = viewModel.updateTimer.reactOnUi({
             timerIndicator.setProgress(it.percent)
         }, onComplete = {
             viewModel.loadEvents()

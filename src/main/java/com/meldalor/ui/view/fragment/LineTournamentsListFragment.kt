@@ -16,7 +16,7 @@ import com.meldalor.data.wrapper.DiffWrapper
 import com.meldalor.sdk.line.model.LineType
 import com.meldalor.ui.view.adapter.LineTournamentsAdapter
 import com.meldalor.ui.view.adapter.decor.HorizontalDividerDecoration
-import com.meldalor.ui.view.adapter.decor.StickyHeaderDecoration
+import com.meldalor.core.ui.view.adapter.decor.StickyHeaderDecoration
 import com.meldalor.ui.view.contract.IHideableView
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.view.custom.view.RecyclerViewStatefulContainer

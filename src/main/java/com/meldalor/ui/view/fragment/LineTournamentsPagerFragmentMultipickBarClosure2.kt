@@ -1,6 +1,6 @@
 package com.meldalor.ui.view.fragment
 
-import android.arch.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import com.meldalor.ui.view.custom.view.MultipickBar
 
 /**

@@ -17,7 +17,7 @@ import com.meldalor.tsupis.registration.model.password_recovery.CreateProcessWit
 import com.meldalor.tsupis.registration.model.password_recovery.SendSmsCode
 import com.meldalor.tsupis.registration.model.password_recovery.SetPassword
 import com.meldalor.ui.view.Router
-import com.meldalor.ui.view.ToolbarParams
+import com.meldalor.core.ui.domain.ToolbarParams
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.view.dialog.DialogAttributes
 import com.meldalor.ui.view.dialog.contract.IDialog
@@ -36,7 +36,7 @@ class PasswordRecoveryFragment : BaseProcessFragment<IPasswordRecoveryViewModel>
         return ToolbarParams(getString(R.string.section_password_recovery))
     }
 
-    override fun getNavigatorView(): INavigatorView {
+    override val navigatorView: INavigatorView get() {
         // Fails fast if the fragment is detached, or if the host activity cannot navigate. Both
         // the OK button in onComplete and setupUi depend on this.
         val activity = baseActivity
@@ -45,7 +45,7 @@ class PasswordRecoveryFragment : BaseProcessFragment<IPasswordRecoveryViewModel>
                 ?: throw ClassCastException(INavigatorView::class.java.canonicalName + " expected but was " + activity.javaClass.canonicalName)
     }
 
-    override fun isAccessedForSignedUser(): Boolean {
+    override val isAccessedForSignedUser: Boolean get() {
         return isAccessedForSignedUser
     }
 

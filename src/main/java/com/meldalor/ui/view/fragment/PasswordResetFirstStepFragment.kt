@@ -32,15 +32,15 @@ class PasswordResetFirstStepFragment :
      * These getters read through view!!, so calling them before createUi or after the view is
      * destroyed throws.
      */
-    override fun getCaptchaContainer(): LinearLayout = view!!.f_password_reset_step_1_captcha_container
+    override val captchaContainer: LinearLayout get() = view!!.f_password_reset_step_1_captcha_container
 
-    override fun getCaptchaCode(): FormEditText = view!!.f_password_reset_step_1_code
+    override val captchaCode: FormEditText get() = view!!.f_password_reset_step_1_code
 
-    override fun getCaptcha(): ImageView = view!!.f_password_reset_step_1_captcha
+    override val captcha: ImageView get() = view!!.f_password_reset_step_1_captcha
 
-    override fun getCaptchaLoading(): ProgressBar = view!!.f_password_reset_step_1_captcha_loading
+    override val captchaLoading: ProgressBar get() = view!!.f_password_reset_step_1_captcha_loading
 
-    override fun getNextButton(): Button = view!!.f_password_reset_step_1_next
+    override val nextButton: Button get() = view!!.f_password_reset_step_1_next
 
     private fun getPhoneNumber(): FormEditText = view!!.f_password_reset_step_1_phone
 
@@ -50,14 +50,14 @@ class PasswordResetFirstStepFragment :
     override fun setupObservers() {
         super.setupObservers()
         // Only this stream logs its errors; the captcha stream below passes no error handler.
-        reactOnUi(getPhoneNumber().textChanges, {
+        getPhoneNumber().textChanges.reactOnUi({
             viewModel.acceptPhoneNumber(it)
         }, { Timber.e(it) })
-        reactOnUi(getCaptchaCode().textChanges, {
+        getCaptchaCode().textChanges.reactOnUi({
             viewModel.acceptCaptchaValue(it)
         })
 
-        reactOnUi(viewModel.phoneErrors, { errors ->
+        viewModel.phoneErrors.reactOnUi({ errors ->
             getPhoneNumber().run {
                 // Clearing first makes each emission replace the shown errors; an empty list
                 // leaves the field with no errors.

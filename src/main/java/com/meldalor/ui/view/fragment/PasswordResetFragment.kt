@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.meldalor.R
 import com.meldalor.data.resource.Resource
 import com.meldalor.data.vo.NavigatorItemVO
-import com.meldalor.ui.view.ToolbarParams
+import com.meldalor.core.ui.domain.ToolbarParams
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.view.custom.view.input.FormEditText
 import com.meldalor.ui.view.dialog.DialogAttributes
@@ -27,7 +27,7 @@ class PasswordResetFragment : BaseProcessInnerFragment<IPasswordResetViewModel, 
     // subclass changes it.
     private var isAccessedForAnonymousUser = false
 
-    override fun getNextButton(): TextView = view!!.f_password_reset_existing_next
+    override val nextButton: TextView get() = view!!.f_password_reset_existing_next
 
     private fun getOldPassword(): FormEditText = view!!.f_password_reset_existing_old_pass
 
@@ -37,7 +37,7 @@ class PasswordResetFragment : BaseProcessInnerFragment<IPasswordResetViewModel, 
 
     override fun toolbarParams(): ToolbarParams? = ToolbarParams(getString(R.string.section_password_reset))
 
-    override fun isAccessedForAnonymousUser() = isAccessedForAnonymousUser
+    override val isAccessedForAnonymousUser get() = isAccessedForAnonymousUser
 
     override fun createUi(inflater: LayoutInflater, container: ViewGroup?, state: Bundle?): View =
             inflater.inflate(R.layout.f_password_reset, null)
@@ -52,7 +52,7 @@ class PasswordResetFragment : BaseProcessInnerFragment<IPasswordResetViewModel, 
         // The Next button submits the new password; the outcome arrives later through
         // viewModel.result.
         setOnNextHandle { viewModel.submitNewPassword(it) }
-        reactOnUi(viewModel.result, {
+        viewModel.result.reactOnUi({
             // Only Success and Error are handled; any other Resource state shows no dialog.
             if (it is Resource.Success) {
                 // On success the dialog is not cancellable, so leaving the screen happens only
@@ -90,11 +90,11 @@ class PasswordResetFragment : BaseProcessInnerFragment<IPasswordResetViewModel, 
 
         // Each field pushes every text change to the view model, which owns validation and returns
         // errors through the streams below.
-        reactOnUi(getOldPassword().textChanges, { viewModel.acceptOldPassword(it) })
-        reactOnUi(getNewPassword().textChanges, { viewModel.acceptNewPassword(it) })
-        reactOnUi(getNewConfirmationPassword().textChanges, { viewModel.acceptNewPasswordConfirmation(it) })
+        getOldPassword().textChanges.reactOnUi({ viewModel.acceptOldPassword(it) })
+        getNewPassword().textChanges.reactOnUi({ viewModel.acceptNewPassword(it) })
+        getNewConfirmationPassword().textChanges.reactOnUi({ viewModel.acceptNewPasswordConfirmation(it) })
 
-        reactOnUi(viewModel.oldPasswordErrors, { errors ->
+        viewModel.oldPasswordErrors.reactOnUi({ errors ->
             getOldPassword().run {
                 // Errors are cleared before re-adding so each list from the view model fully
                 // replaces what the field shows.
@@ -102,13 +102,13 @@ class PasswordResetFragment : BaseProcessInnerFragment<IPasswordResetViewModel, 
                 errors.forEach { addError(getErrorMessage(it)) }
             }
         })
-        reactOnUi(viewModel.newPasswordErrors, { errors ->
+        viewModel.newPasswordErrors.reactOnUi({ errors ->
             getNewPassword().run {
                 clearErrors()
                 errors.forEach { addError(getErrorMessage(it)) }
             }
         })
-        reactOnUi(viewModel.newConfirmationPasswordErrors, { errors ->
+        viewModel.newConfirmationPasswordErrors.reactOnUi({ errors ->
             getNewConfirmationPassword().run {
                 clearErrors()
                 errors.forEach { addError(getErrorMessage(it)) }

@@ -9,7 +9,7 @@ import android.widget.Button
 import com.meldalor.R
 import com.meldalor.data.vo.ViewErrorVO
 import com.meldalor.ui.view.custom.view.input.FormEditText
-import com.meldalor.ui.view.fragment.base.RxFragment
+import com.meldalor.core.ui.view.fragment.base.RxFragment
 import com.meldalor.ui.viewmodel.contract.IPasswordResetThirdStepViewModel
 
 class PasswordResetThirdStepFragment : BaseProcessInnerFragment<IPasswordResetThirdStepViewModel, IPasswordResetThirdStepViewModel.StepThreeBundle>() {
@@ -40,12 +40,12 @@ class PasswordResetThirdStepFragment : BaseProcessInnerFragment<IPasswordResetTh
     super.setupObservers()
 
     // Every keystroke is forwarded, so the view model sees empty and partial input too.
-    reactOnUi(passwordEt.textChanges) { viewModel.acceptPassword(it) }
-    reactOnUi(confirmationEt.textChanges) { viewModel.acceptPasswordConfirmation(it) }
+    passwordEt.textChanges.reactOnUi { viewModel.acceptPassword(it) }
+    confirmationEt.textChanges.reactOnUi { viewModel.acceptPasswordConfirmation(it) }
 
     // Each emission is the full current error list, so old messages are cleared first; an empty
     // list leaves the field with no errors.
-    reactOnUi(viewModel.passwordErrors) { errors ->
+    viewModel.passwordErrors.reactOnUi { errors ->
       passwordEt.apply {
         clearErrors()
 
@@ -56,7 +56,7 @@ class PasswordResetThirdStepFragment : BaseProcessInnerFragment<IPasswordResetTh
       }
     }
 
-    reactOnUi(viewModel.passwordConfirmationErrors) { errors ->
+    viewModel.passwordConfirmationErrors.reactOnUi { errors ->
       confirmationEt.apply {
         clearErrors()
 

@@ -12,9 +12,9 @@ import com.meldalor.data.vo.NavigatorItemVO
 import com.meldalor.data.vo.PaymentFacilityItemVO
 import com.meldalor.sdk.form.model.Form
 import com.meldalor.ui.view.Router
-import com.meldalor.ui.view.ToolbarParams
+import com.meldalor.core.ui.domain.ToolbarParams
 import com.meldalor.ui.view.adapter.PaymentFacilitiesAdapter
-import com.meldalor.ui.view.adapter.decor.DipSpacer
+import com.meldalor.core.ui.view.adapter.decor.DipSpacer
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.view.contract.IPaymentFacilitiesView
 import com.meldalor.ui.view.custom.view.RecyclerViewStatefulContainer

@@ -2,7 +2,7 @@ package com.meldalor.ui.view.fragment
 
 import android.content.Context
 
-import com.meldalor.ui.view.custom.layout_manager.SmoothLinearLayoutManager
+import com.meldalor.core.commons.ui.layoutmanager.SmoothLinearLayoutManager
 
 class PaymentFacilitiesFragmentSetupObserversSpecialInlinedApplyLambda4x1(
         context: Context,

@@ -24,7 +24,7 @@ import com.meldalor.ui.view.dialog.contract.IDialogFactory
 import com.meldalor.ui.view.fragment.base.AbstractFormFragment
 import com.meldalor.ui.viewmodel.contract.IPaymentFormViewModel
 import com.meldalor.utils.iterator
-import com.meldalor.utils.setOnClickListenerWithThrottle
+import com.meldalor.core.ui.listener.setOnClickListenerWithThrottle
 import kotlinx.android.synthetic.main.f_payment_form.*
 import org.jetbrains.anko.doAsync
 import java.io.Serializable
@@ -90,7 +90,7 @@ class PaymentFormFragment : AbstractFormFragment<IPaymentFormViewModel>(), IPaym
 
     override val facilitiesView get() = getParentAsView<IPaymentFacilitiesView>()
     override val formContainer: ViewGroup get() = f_payment_form_container
-    override fun isAccessedForAnonymousUser() = isAccessedForAnonymousUser
+    override val isAccessedForAnonymousUser get() = isAccessedForAnonymousUser
 
     override fun populate() {
         // Two callbacks are built, one for general submit outcomes and one for payment-specific

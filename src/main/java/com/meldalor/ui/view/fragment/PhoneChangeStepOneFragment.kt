@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.meldalor.R
 import com.meldalor.ui.view.custom.view.input.FormMaskedTelNumberEditText
 import com.meldalor.ui.viewmodel.contract.IPhoneChangeStepOneViewModel
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.visible
 
 import kotlinx.android.synthetic.main.f_phone_change.*
 
@@ -21,7 +21,7 @@ class PhoneChangeStepOneFragment :
         fun instantiate(): PhoneChangeStepOneFragment = PhoneChangeStepOneFragment()
     }
 
-    override fun getNextButton(): TextView = f_phone_change_next
+    override val nextButton: TextView get() = f_phone_change_next
 
     private val oldPhone: FormMaskedTelNumberEditText
         get() = f_phone_change_old_phone

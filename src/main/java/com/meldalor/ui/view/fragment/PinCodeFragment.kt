@@ -32,9 +32,9 @@ import com.meldalor.data.vo.NavigatorItemVO
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.viewmodel.contract.IPinCodeViewModel
 import com.meldalor.utils.FingerprintUtils
-import com.meldalor.utils.gone
+import com.meldalor.android.extension.ui.gone
 import com.meldalor.utils.react
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.visible
 import com.meldalor.utils.helper.impl.FingerprintHelper
 
 private const val ARGUMENT_TITLE = "argument_title"
@@ -89,22 +89,22 @@ class PinCodeFragment : BaseFragment<IPinCodeViewModel>(), INavigatorView.Child 
 
         // Fingerprint handling is wired only when the step code is 6.
         if (code == 6) {
-            reactOnUi(viewModel.isFingerprintCreated, PinCodeFragmentSetupUiClosure(view), PinCodeFragmentSetupUiClosure2)
+            viewModel.isFingerprintCreated.reactOnUi(PinCodeFragmentSetupUiClosure(view), PinCodeFragmentSetupUiClosure2)
         }
     }
 
     override fun setupObservers() {
-        reactOnUi(viewModel.animation, this::handleAnimation)
+        viewModel.animation.reactOnUi(this::handleAnimation)
         // The step code is passed before the title, close and settings observers are attached, so
         // their first emissions follow this step.
         viewModel.onStepSet(code)
-        reactOnUi(viewModel.title, { text ->
+        viewModel.title.reactOnUi({ text ->
             view?.findViewById<TextView>(R.id.pin_code_title)?.text = getString(text)
         })
-        reactOnUi(viewModel.close, {
+        viewModel.close.reactOnUi({
             navigatorView.goBack()
         })
-        reactOnUi(viewModel.enterToSettingsRelay, { isNeedRestartSettings ->
+        viewModel.enterToSettingsRelay.reactOnUi({ isNeedRestartSettings ->
             if (isNeedRestartSettings) {
                 navigatorView.goBack()
                 // Going back first removes this screen, then the pin settings screen is opened
@@ -160,7 +160,7 @@ class PinCodeFragment : BaseFragment<IPinCodeViewModel>(), INavigatorView.Child 
     // ui -------------------------------------------------------------------------------------------------------------
 
     private fun initPinEntry(view: View) {
-        reactOnUi(viewModel.entryState, { state ->
+        viewModel.entryState.reactOnUi({ state ->
             renderPinEntryState(state, view)
         }, PinCodeFragmentInitPinEntryClosure2)
     }

@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.ImageView
 
 import com.meldalor.R
-import com.meldalor.utils.gone
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.gone
+import com.meldalor.android.extension.ui.visible
 
 internal class PinCodeFragmentSetupUiClosure(private val view: View) : (Boolean) -> Unit {
 

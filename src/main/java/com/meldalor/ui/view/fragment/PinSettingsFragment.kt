@@ -9,11 +9,11 @@ import android.view.ViewGroup
 import android.widget.Switch
 import com.meldalor.R
 import com.meldalor.data.vo.NavigatorItemVO
-import com.meldalor.ui.view.ToolbarParams
+import com.meldalor.core.ui.domain.ToolbarParams
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.view.dialog.DialogAttributes
 import com.meldalor.ui.viewmodel.contract.IPinSettingsViewModel
-import com.meldalor.utils.invisible
+import com.meldalor.android.extension.ui.invisible
 import com.meldalor.utils.setOnClickListener
 import io.reactivex.Single
 import kotlinx.android.synthetic.main.f_pin_settings.*
@@ -33,7 +33,7 @@ private const val TEN_MINUTES: Long = 10 * 60 * 1000
 class PinSettingsFragment : BaseFragment<IPinSettingsViewModel>(), INavigatorView.Child {
 
     // The hosting activity is expected to implement INavigatorView
-    override fun getNavigatorView(): INavigatorView {
+    override val navigatorView: INavigatorView get() {
         // Fails fast with a descriptive message when the fragment is detached or hosted by an
         // activity that does not implement INavigatorView.
         val parent = baseActivity
@@ -58,8 +58,7 @@ class PinSettingsFragment : BaseFragment<IPinSettingsViewModel>(), INavigatorVie
 
         getNavigatorView().setItem(NavigatorItemVO(INavigatorView.Item.PIN_SETTINGS))
 
-        reactOnUi(
-            viewModel.isPinCreated(),
+        viewModel.isPinCreated().reactOnUi(
             { initPinSettings(it) },
             PinSettingsFragmentSetupUiClosure2)
 
@@ -71,8 +70,7 @@ class PinSettingsFragment : BaseFragment<IPinSettingsViewModel>(), INavigatorVie
         listOf(view.pin_settings_time_out_status, view.pin_settings_time_out_tv)
             .setOnClickListener(PinSettingsFragmentSetupUiClosure4(this))
 
-        reactOnUi(
-            viewModel.isPinCreated(),
+        viewModel.isPinCreated().reactOnUi(
             {
                 // Setting isChecked before the listener is attached keeps this initial value from
                 // firing createFingerprint/deletePin-style callbacks; reversing the two lines
@@ -82,8 +80,7 @@ class PinSettingsFragment : BaseFragment<IPinSettingsViewModel>(), INavigatorVie
             },
             PinSettingsFragmentSetupUiClosure6)
 
-        reactOnUi(
-            viewModel.isFingerprintCreated(),
+        viewModel.isFingerprintCreated().reactOnUi(
             {
                 // Same ordering as the PIN switch: the stored state is applied first, then the
                 // listener, so restoring the switch does not call createFingerprint or
@@ -95,7 +92,7 @@ class PinSettingsFragment : BaseFragment<IPinSettingsViewModel>(), INavigatorVie
     }
 
     override fun setupObservers() {
-        reactOnUi(viewModel.getPinTimeoutRelay(), { setCurrentTimeout(it) })
+        viewModel.getPinTimeoutRelay().reactOnUi({ setCurrentTimeout(it) })
         // Called right after subscribing so the current timeout is emitted into the relay and the
         // status text is filled on first display.
         viewModel.onTimeoutUpdated()
@@ -124,8 +121,7 @@ class PinSettingsFragment : BaseFragment<IPinSettingsViewModel>(), INavigatorVie
         if (viewModel.isFingerprintEnabled) {
             // Fingerprint can only be toggled when the sensor is ready and a PIN exists
             val isPinCreatedNowWrapper = viewModel.isSensorReady().flatMap { if (it) viewModel.isPinCreated() else Single.just(false) }
-            reactOnUi(
-                    isPinCreatedNowWrapper,
+            isPinCreatedNowWrapper.reactOnUi(
                     {
                         val pinCanBeChanged = it
                         val color = if (pinCanBeChanged) Color.BLACK else ContextCompat.getColor(baseActivity, R.color.semitransparent_black)
@@ -194,8 +190,7 @@ class PinSettingsFragment : BaseFragment<IPinSettingsViewModel>(), INavigatorVie
         }
         // After saving, onTimeoutUpdated pushes the new value to the timeout relay, which
         // setCurrentTimeout observes to refresh the status text.
-        reactOnUi(
-            viewModel.setPinTimeout(selectedTimeout),
+        viewModel.setPinTimeout(selectedTimeout).reactOnUi(
             { viewModel.onTimeoutUpdated() },
             PinSettingsFragmentSaveSelectedTimeoutClosure2
         )
@@ -223,9 +218,9 @@ class PinSettingsFragment : BaseFragment<IPinSettingsViewModel>(), INavigatorVie
             if (isChecked) {
                 // Errors and results are ignored here; the switch keeps the state the user chose
                 // even if the call fails.
-                reactOnUi(viewModel.createFingerprint(), {  }, {  })
+                viewModel.createFingerprint().reactOnUi({  }, {  })
             } else {
-                reactOnUi(viewModel.deleteFingerprint(), {  }, {  })
+                viewModel.deleteFingerprint().reactOnUi({  }, {  })
             }
         }
     }

@@ -51,8 +51,7 @@ abstract class ProcessFragment<VM : IBaseHandleProcessViewModel> : BaseProcessFr
     protected fun loadCaptcha(fetcher: AbstractProcessHandle.CaptchaFetcher, fragment: BaseCaptchaProcessInnerFragment<*, *>) {
         val captcha = fetcher.fetch().map { CaptchaVO.fromCaptcha(it) }
 
-        reactOnUi(
-            captcha,
+        captcha.reactOnUi(
             {
                 // The captcha is handed over as an active success before the fragment is told to
                 // show it.

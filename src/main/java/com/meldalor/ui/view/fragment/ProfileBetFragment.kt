@@ -6,7 +6,7 @@ import android.view.View
 import com.meldalor.R
 import com.meldalor.ui.view.custom.view.FiltersView
 import com.meldalor.ui.viewmodel.contract.IProfileBetViewModel
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.visible
 
 class ProfileBetFragment : ProfileInnerFragment() {
 
@@ -73,7 +73,7 @@ class ProfileBetFragment : ProfileInnerFragment() {
         }
     }
 
-    override fun getMode(): IProfileBetViewModel.Mode = IProfileBetViewModel.Mode.BETS
+    override val mode: IProfileBetViewModel.Mode get() = IProfileBetViewModel.Mode.BETS
 
     companion object {
 

@@ -13,7 +13,7 @@ import com.meldalor.R
 import com.meldalor.data.controller.impl.ViewPagerTab
 import com.meldalor.data.vo.NavigatorItemVO
 import com.meldalor.ui.view.Router
-import com.meldalor.ui.view.ToolbarParams
+import com.meldalor.core.ui.domain.ToolbarParams
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.viewmodel.contract.IProfileViewModel
 
@@ -55,7 +55,7 @@ class ProfileFragment : BaseFragment<IProfileViewModel>(), INavigatorView.Child 
         return ToolbarParams(getString(R.string.section_finances))
     }
 
-    override fun isAccessedForAnonymousUser() = isAccessedForAnonymousUser
+    override val isAccessedForAnonymousUser get() = isAccessedForAnonymousUser
 
     override fun createUi(inflater: LayoutInflater,
         container: ViewGroup?,

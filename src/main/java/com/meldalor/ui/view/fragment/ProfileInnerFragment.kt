@@ -22,8 +22,8 @@ import com.meldalor.ui.view.custom.view.FiltersView
 import com.meldalor.ui.view.custom.view.RecyclerViewStatefulContainer
 import com.meldalor.ui.view.custom.view.VerificationNoticeView
 import com.meldalor.ui.viewmodel.contract.IProfileBetViewModel
-import com.meldalor.utils.gone
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.gone
+import com.meldalor.android.extension.ui.visible
 
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction

@@ -6,7 +6,7 @@ import com.meldalor.R
 import com.meldalor.ui.view.custom.view.FiltersView
 import com.meldalor.ui.viewmodel.contract.IProfileBetViewModel.Filter
 import com.meldalor.ui.viewmodel.contract.IProfileBetViewModel.Mode
-import com.meldalor.utils.gone
+import com.meldalor.android.extension.ui.gone
 
 /**
  * Profile page for the account's operations, driven by the shared inner-fragment setup with its

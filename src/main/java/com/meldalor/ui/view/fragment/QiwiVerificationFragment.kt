@@ -13,10 +13,10 @@ import com.meldalor.tsupis.registration.model.reg_super.SendSmsCode
 import com.meldalor.tsupis.verification.model.SendPassport
 import com.meldalor.tsupis.verification.model.verification_qiwi.CreateProcess
 import com.meldalor.ui.view.Router
-import com.meldalor.ui.view.ToolbarParams
+import com.meldalor.core.ui.domain.ToolbarParams
 import com.meldalor.ui.view.dialog.DialogAttributes
 import com.meldalor.ui.viewmodel.impl.IVerificationProcessViewModel
-import com.meldalor.utils.gone
+import com.meldalor.android.extension.ui.gone
 
 class QiwiVerificationFragment : ProcessFragment<IVerificationProcessViewModel>(), QiwiVerificationHandle.FlowCallback {
 

@@ -30,11 +30,11 @@ class QiwiVerificationOneFragment : BaseRulesProcessInnerFragment<IQiwiVerificat
         super.setupObservers()
 
         // Every text change is passed to the view model, which produces the errors shown below.
-        reactOnUi(phone.textChanges) { viewModel.acceptPhoneNumber(it) }
+        phone.textChanges.reactOnUi { viewModel.acceptPhoneNumber(it) }
 
         // Clearing first makes the field show exactly the latest error list; an empty list leaves
         // it without errors instead of keeping stale messages.
-        reactOnUi(viewModel.phoneErrors) { list ->
+        viewModel.phoneErrors.reactOnUi { list ->
             with(phone) {
                 clearErrors()
                 list.forEach {

@@ -76,21 +76,21 @@ class ResultsFiltersFragment: BaseDialogFragment<IResultsFiltersViewModel>() {
     }
 
     override fun setupObservers() {
-        reactOnUi(viewModel.data) {
+        viewModel.data.reactOnUi {
             filtersAdapter.update(it, null)
         }
 
         // On save, take the latest filter list from the view model
-        reactOnUi(RxView.clicks(saveBtn).withLatestFrom(viewModel.data, BiFunction<Any, List<ResultFilterVO>, List<ResultFilterVO>> { _, bundle ->
+        RxView.clicks(saveBtn).withLatestFrom(viewModel.data, BiFunction<Any, List<ResultFilterVO>, List<ResultFilterVO>> { _, bundle ->
             bundle
-        })) {
+        }).reactOnUi {
             // Passes on only the latest list from viewModel.data; clicks before data has emitted
             // are dropped by withLatestFrom.
             onSaveHandle(it)
             dismiss()
         }
 
-        reactOnUi(filtersAdapter.events) {
+        filtersAdapter.events.reactOnUi {
             when (it) {
                 is ResultFiltersAdapter.Event.ToggleEvents -> {
                     viewModel.toggleSports()

@@ -12,11 +12,11 @@ import com.meldalor.R
 import com.meldalor.data.resource.Resource
 import com.meldalor.data.vo.NavigatorItemVO
 import com.meldalor.data.vo.ResultsItemVO
-import com.meldalor.ui.view.ToolbarParams
+import com.meldalor.core.ui.domain.ToolbarParams
 import com.meldalor.ui.view.adapter.CalendarAdapter
 import com.meldalor.ui.view.adapter.ResultsAdapter
 import com.meldalor.ui.view.adapter.decor.ResultsDecorator
-import com.meldalor.ui.view.adapter.decor.StickyHeaderDecoration
+import com.meldalor.core.ui.view.adapter.decor.StickyHeaderDecoration
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.view.custom.view.RecyclerViewStatefulContainer
 import com.meldalor.ui.viewmodel.contract.IResultsViewModel
@@ -25,7 +25,7 @@ import javax.inject.Inject
 
 class ResultsFragment : BaseFragment<IResultsViewModel>(), INavigatorView.Child {
 
-    override fun getNavigatorView(): INavigatorView {
+    override val navigatorView: INavigatorView get() {
         // Fails fast when detached from an activity; a null here would otherwise surface later as
         // an unclear cast failure.
         val baseActivity = getBaseActivity()

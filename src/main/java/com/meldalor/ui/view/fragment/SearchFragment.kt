@@ -18,13 +18,13 @@ import com.meldalor.data.util.TypefaceFactory
 import com.meldalor.data.vo.NavigatorItemVO
 import com.meldalor.data.vo.SearchVO
 import com.meldalor.data.wrapper.DiffWrapper
-import com.meldalor.ui.view.ToolbarParams
+import com.meldalor.core.ui.domain.ToolbarParams
 import com.meldalor.ui.view.adapter.SearchAdapter
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.view.custom.view.RecyclerViewStatefulContainer
 import com.meldalor.ui.viewmodel.contract.ISearchViewModel
-import com.meldalor.utils.gone
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.gone
+import com.meldalor.android.extension.ui.visible
 
 import javax.inject.Inject
 

@@ -17,9 +17,9 @@ import com.meldalor.data.util.CurrencyFormatter
 import com.meldalor.sdk.CouponSellHandle
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.viewmodel.contract.ISellProgressViewModel
-import com.meldalor.utils.gone
+import com.meldalor.android.extension.ui.gone
 import com.meldalor.utils.setOnClickListener
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.visible
 import javax.inject.Inject
 import kotlin.UninitializedPropertyAccessException
 
@@ -58,7 +58,7 @@ class SellProgressDialogFragment : BaseDialogFragment<ISellProgressViewModel>(),
     var sellCancelationHandle: (() -> Unit)? = null
 
 
-    override fun getNavigatorView(): INavigatorView {
+    override val navigatorView: INavigatorView get() {
         (baseActivity ?: throw NullPointerException("\"${INavigatorView::class.java.canonicalName} expected but was \"null\"")).let {
             return ((it as? INavigatorView) ?: throw ClassCastException("${INavigatorView::class.java.canonicalName} expected but was ${it::class.java.canonicalName}"))
         }

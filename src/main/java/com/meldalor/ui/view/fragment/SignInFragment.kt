@@ -9,7 +9,7 @@ import android.widget.EditText
 import com.meldalor.R
 import com.meldalor.data.resource.Resource
 import com.meldalor.data.vo.NavigatorItemVO
-import com.meldalor.ui.view.ToolbarParams
+import com.meldalor.core.ui.domain.ToolbarParams
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.view.custom.view.ViewLayoutSwitcher
 import com.meldalor.ui.view.custom.view.input.TelNumberMaskedEditText

@@ -28,10 +28,10 @@ class SignUpCardStepTwoFragment
 		super.setupObservers()
 
 		// Every text change is forwarded as it happens, not only on submit.
-		reactOnUi(phone.textChanges) {
+		phone.textChanges.reactOnUi {
 			viewModel.acceptPhoneNumber(it)
 		}
-		reactOnUi(viewModel.phoneErrors) {
+		viewModel.phoneErrors.reactOnUi {
 			// Clear then re-add, so the input only shows the latest set of errors; an empty list
 			// leaves it with none.
 			val phoneInput = phone

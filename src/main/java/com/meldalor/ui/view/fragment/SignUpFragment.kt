@@ -8,7 +8,7 @@ import com.meldalor.data.resource.Resource
 import com.meldalor.data.vo.CaptchaVO
 import com.meldalor.data.vo.NavigatorItemVO
 import com.meldalor.sdk.AbstractProcessHandle
-import com.meldalor.ui.view.ToolbarParams
+import com.meldalor.core.ui.domain.ToolbarParams
 import com.meldalor.ui.view.activity.BaseActivity
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.viewmodel.contract.IBaseHandleProcessViewModel
@@ -49,9 +49,8 @@ abstract class SignUpFragment : BaseProcessFragment<IBaseHandleProcessViewModel>
 	 * so it is displayed only once data is in place.
 	 */
 	protected fun loadCaptcha(fetcher: AbstractProcessHandle.CaptchaFetcher, fragment: BaseCaptchaProcessInnerFragment<*, *>) {
-		reactOnUi(
-			fetcher.fetch()
-				.map(CaptchaVO.Companion::fromCaptcha),
+		fetcher.fetch()
+				.map(CaptchaVO.Companion::fromCaptcha).reactOnUi(
 			{ captcha ->
 				fragment.acceptCaptcha(Resource.Success(captcha, Resource.Source.ACTIVE))
 				fragment.showCaptcha()

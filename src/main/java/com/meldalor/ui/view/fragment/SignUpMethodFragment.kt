@@ -9,17 +9,17 @@ import com.meldalor.R
 import com.meldalor.data.controller.IAnalyticController
 import com.meldalor.data.vo.NavigatorItemVO
 import com.meldalor.data.wrapper.AppFeatures
-import com.meldalor.ui.view.ToolbarParams
+import com.meldalor.core.ui.domain.ToolbarParams
 import com.meldalor.ui.view.activity.BaseActivity
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.view.custom.PseudoRadioGroup
 import com.meldalor.ui.view.dialog.DialogAttributes
 import com.meldalor.ui.view.dialog.contract.IDialog
 import com.meldalor.ui.viewmodel.contract.ISignUpMethodViewModel
-import com.meldalor.utils.gone
+import com.meldalor.android.extension.ui.gone
 import com.meldalor.utils.spanmanager.ClickSpan
-import com.meldalor.utils.spanmanager.SpanManager
-import com.meldalor.utils.visible
+import com.solrerix.ui.core.common.spanmanager.SpanManager
+import com.meldalor.android.extension.ui.visible
 import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.functions.BiFunction
 import kotlinx.android.synthetic.main.f_sign_up_method.view.*
@@ -138,13 +138,11 @@ class SignUpMethodFragment : BaseFragment<ISignUpMethodViewModel>(), INavigatorV
      * clicks that come before any method is accepted.
      */
     override fun setupObservers() {
-        reactOnUi(
-            RxView.clicks(view!!.f_sign_up_method_next)
+        RxView.clicks(view!!.f_sign_up_method_next)
                 .withLatestFrom(
                     viewModel.signUpMethod,
                     BiFunction<Any, SignUpFragment.Type, SignUpFragment.Type> { _, method -> method }
-                )
-        ) { validSignUpMethod ->
+                ).reactOnUi { validSignUpMethod ->
             navigatorView.showSignUpForm(validSignUpMethod)
         }
     }

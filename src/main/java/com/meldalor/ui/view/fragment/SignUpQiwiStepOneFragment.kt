@@ -17,14 +17,14 @@ import kotlinx.android.synthetic.main.f_sign_up_qiwi_1.view.*
 class SignUpQiwiStepOneFragment : BaseRulesCaptchaProcessInnerFragment<ISignUpQiwiStepOneViewModel, ISignUpQiwiStepOneViewModel.Bundle>() {
     // These accessors hand the base captcha and rules flow the views from f_sign_up_qiwi_1. They
     // dereference view!!, so they are valid only while the view exists.
-    override fun getCaptcha(): ImageView = view!!.f_sign_up_qiwi_1_captcha
-    override fun getCaptchaCode(): FormEditText = view!!.f_sign_up_qiwi_1_captcha_code
-    override fun getCaptchaLoading(): ProgressBar = view!!.f_sign_up_qiwi_1_captcha_loading
-    override fun getNextButton(): Button = view!!.f_sign_up_qiwi_1_next
+    override val captcha: ImageView get() = view!!.f_sign_up_qiwi_1_captcha
+    override val captchaCode: FormEditText get() = view!!.f_sign_up_qiwi_1_captcha_code
+    override val captchaLoading: ProgressBar get() = view!!.f_sign_up_qiwi_1_captcha_loading
+    override val nextButton: Button get() = view!!.f_sign_up_qiwi_1_next
     private val qiwiNumber: FormEditText get() = view!!.f_sign_up_qiwi_1_wallet_number
     private val email: FormEditText get() = view!!.f_sign_up_qiwi_1_email
-    override fun getCaptchaContainer(): LinearLayout = view!!.f_sign_up_qiwi_1_captcha_layout
-    override fun getRulesConfirmation(): RulesView = view!!.f_sign_up_qiwi_1_rules
+    override val captchaContainer: LinearLayout get() = view!!.f_sign_up_qiwi_1_captcha_layout
+    override val rulesConfirmation: RulesView get() = view!!.f_sign_up_qiwi_1_rules
     override fun createUi(inflater: LayoutInflater,
                           container: ViewGroup?,
                           savedInstanceState: Bundle?): View = inflater
@@ -34,24 +34,24 @@ class SignUpQiwiStepOneFragment : BaseRulesCaptchaProcessInnerFragment<ISignUpQi
         // The base class wires captcha, rules and next-button observers. Calling it first keeps
         // that behavior alongside the field bindings added here.
         super.setupObservers()
-        reactOnUi(qiwiNumber.getTextChanges()) {
+        qiwiNumber.getTextChanges().reactOnUi {
             viewModel.acceptQiwiNumber(it)
         }
 
-        reactOnUi(email.getTextChanges()) {
+        email.getTextChanges().reactOnUi {
             viewModel.acceptEmail(it)
         }
 
         // Each emission replaces the whole error set. Clearing first stops stale messages from
         // piling up, and an empty list removes every shown error.
-        reactOnUi(viewModel.emailErrors) { errors ->
+        viewModel.emailErrors.reactOnUi { errors ->
             with(email) {
                 clearErrors()
                 errors.forEach { addError(getErrorMessage(it)) }
             }
         }
 
-        reactOnUi(viewModel.qiwiNumberErrors) { errors ->
+        viewModel.qiwiNumberErrors.reactOnUi { errors ->
             with(qiwiNumber) {
                 clearErrors()
                 errors.forEach { addError(getErrorMessage(it)) }

@@ -14,7 +14,7 @@ import com.meldalor.ui.view.custom.view.RulesView
 import com.meldalor.ui.view.custom.view.input.FormEditText
 import com.meldalor.ui.view.custom.view.input.FormSpinnerView
 import com.meldalor.ui.viewmodel.contract.IPassportDetailsViewModel
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.visible
 import kotlinx.android.synthetic.main.f_sign_up_qiwi_3.*
 import java.util.Calendar
 import javax.inject.Inject
@@ -27,14 +27,14 @@ class SignUpQiwiStepThreeFragment :
     @Inject
     lateinit var dateFormatFactory: DateFormatFactory
 
-    override fun getNextButton(): TextView = f_sign_up_qiwi_3_next
+    override val nextButton: TextView get() = f_sign_up_qiwi_3_next
 
-    override fun getCancelButton(): TextView = f_sign_up_qiwi_3_cancel
+    override val cancelButton: TextView get() = f_sign_up_qiwi_3_cancel
 
     private val documetType: FormSpinnerView
         get() = f_sign_up_qiwi_3_doc_type
 
-    override fun getRulesConfirmation(): RulesView = f_sign_up_qiwi_3_rules
+    override val rulesConfirmation: RulesView get() = f_sign_up_qiwi_3_rules
 
     private val passport: FormEditText
         get() = f_sign_up_qiwi_3_passport
@@ -81,10 +81,10 @@ class SignUpQiwiStepThreeFragment :
 
     override fun setupObservers() {
         super.setupObservers()
-        reactOnUi(listenForErrors(passport, "passport").getTextChanges(), viewModel::acceptPassportDetails)
-        runAsync(documetType.selectedItem, viewModel::acceptDocType)
+        listenForErrors(passport, "passport").getTextChanges().reactOnUi(viewModel::acceptPassportDetails)
+        documetType.selectedItem.runAsync(viewModel::acceptDocType)
         // distinctUntilChanged keeps a repeated doc type from clearing the typed number again.
-        reactOnUi(viewModel.getDocType().distinctUntilChanged()) { docType ->
+        viewModel.getDocType().distinctUntilChanged().reactOnUi { docType ->
             when (docType) {
                 DocType.RUSSIAN_PASSPORT -> {
                     // The text is cleared before the mask changes so no value typed under the old
@@ -105,12 +105,12 @@ class SignUpQiwiStepThreeFragment :
         }
 
         // Dates that fail to parse are reported as 0
-        reactOnUi(listenForErrors(passportTimeStamp, "timestamp").getTextChanges().skip(1).map {
+        listenForErrors(passportTimeStamp, "timestamp").getTextChanges().skip(1).map {
             dateFormatFactory.dateWithYear.parse(it)
         }.onErrorReturn {
             // The view model gets 0 for unparsable input and must tell it apart from a real date.
             0
-        }, viewModel::acceptTimestamp)
+        }.reactOnUi(viewModel::acceptTimestamp)
     }
 
     var showRules: Boolean = false

@@ -24,10 +24,10 @@ import com.meldalor.ui.view.custom.view.RulesView
 import com.meldalor.ui.view.custom.view.input.FormEditText
 import com.meldalor.ui.viewmodel.contract.ISignUpRemoteOneViewModel
 import com.meldalor.ui.viewmodel.contract.ISignUpRemoteOneViewModel.Mode
-import com.meldalor.utils.getUriCompat
-import com.meldalor.utils.gone
+import com.solrerix.ui.core.common.ext.getUriCompat
+import com.meldalor.android.extension.ui.gone
 import com.meldalor.utils.viewClicks
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.visible
 import com.jakewharton.rxbinding2.view.RxView
 import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable

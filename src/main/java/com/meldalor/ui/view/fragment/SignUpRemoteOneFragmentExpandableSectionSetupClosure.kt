@@ -1,8 +1,8 @@
 package com.meldalor.ui.view.fragment
 
 import android.view.View
-import com.meldalor.utils.gone
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.gone
+import com.meldalor.android.extension.ui.visible
 
 /**
  * Toggles an expandable section on click, using the content view's own visibility as the only

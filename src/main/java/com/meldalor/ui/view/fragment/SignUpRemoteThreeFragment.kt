@@ -18,12 +18,12 @@ class SignUpRemoteThreeFragment : BaseProcessInnerFragment<ISignUpRemoteThreeVie
     /**
      * The next button is looked up under the id ending in back; view must exist, or this throws.
      */
-    override fun getNextButton(): TextView = view!!.findViewById<Button>(R.id.f_sign_up_remote_1_back)
+    override val nextButton: TextView get() = view!!.findViewById<Button>(R.id.f_sign_up_remote_1_back)
 
     /**
      * Requires an attached view; the double-bang throws before createUi has run.
      */
-    override fun getCancelButton(): TextView = view!!.findViewById<Button>(R.id.f_sign_up_remote_1_cancel)
+    override val cancelButton: TextView get() = view!!.findViewById<Button>(R.id.f_sign_up_remote_1_cancel)
 
     override fun createUi(
         inflater: LayoutInflater,

@@ -12,8 +12,8 @@ import com.meldalor.data.vo.ExtendedClientVO
 import com.meldalor.ui.view.custom.view.input.FormEditText
 import com.meldalor.ui.view.custom.view.input.FormMaskedTelNumberEditText
 import com.meldalor.ui.viewmodel.contract.ISignUpCardStepFourViewModel
-import com.meldalor.utils.gone
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.gone
+import com.meldalor.android.extension.ui.visible
 
 import javax.inject.Inject
 
@@ -26,9 +26,9 @@ class SignUpStepFourFragment :
     @Inject
     lateinit var dateFormatFactory: DateFormatFactory
 
-    override fun getNextButton(): Button = view!!.findViewById<Button>(R.id.f_sign_up_card_4_next)
+    override val nextButton: Button get() = view!!.findViewById<Button>(R.id.f_sign_up_card_4_next)
 
-    override fun getCancelButton(): Button = view!!.findViewById<Button>(R.id.f_sign_up_card_4_cancel)
+    override val cancelButton: Button get() = view!!.findViewById<Button>(R.id.f_sign_up_card_4_cancel)
 
     private val password: FormEditText
         get() = view!!.findViewById<FormEditText>(R.id.f_sign_up_card_4_pass)

@@ -25,9 +25,9 @@ import com.meldalor.data.wrapper.ErrorData
 import com.meldalor.sdk.bet.model.CouponType
 import com.meldalor.sdk.line.model.Event
 import com.meldalor.sdk.line.model.Quote
-import com.meldalor.ui.view.ToolbarParams
+import com.meldalor.core.ui.domain.ToolbarParams
 import com.meldalor.ui.view.adapter.BetSlipAdapter
-import com.meldalor.ui.view.adapter.decor.DipSpacer
+import com.meldalor.core.ui.view.adapter.decor.DipSpacer
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.view.contract.IWorkerView
 import com.meldalor.ui.view.custom.view.BetSettingsView
@@ -35,8 +35,8 @@ import com.meldalor.ui.view.custom.view.RecyclerViewStatefulContainer
 import com.meldalor.ui.view.custom.view.VerificationNoticeView
 import com.meldalor.ui.viewmodel.contract.ISingleBetViewModel
 import com.meldalor.utils.KeyboardHelper
-import com.meldalor.utils.gone
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.gone
+import com.meldalor.android.extension.ui.visible
 import com.meldalor.utils.replaceFragment
 
 import io.reactivex.Observable

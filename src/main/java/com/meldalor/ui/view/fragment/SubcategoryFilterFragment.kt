@@ -100,7 +100,7 @@ class SubcategoryFilterFragment : BaseDialogFragment<ISubcategoryFilterViewModel
     override fun setupObservers() {
         // Each state is rebuilt with an ArrayList type, since the container is typed on ArrayList;
         // Success copies the data into a new list.
-        reactOnUi(viewModel.subcategoriesVO.map {
+        viewModel.subcategoriesVO.map {
             when (it) {
                 is Resource.Success ->
                     Resource.Success(ArrayList(it.data), it.source)
@@ -109,10 +109,10 @@ class SubcategoryFilterFragment : BaseDialogFragment<ISubcategoryFilterViewModel
                         it.errorMessage)
                 is Resource.Failure -> Resource.Failure<ArrayList<SubcategoryFilterVO>>(it.throwable)
             }
-        }, {
+        }.reactOnUi({
             rcvContainer.setResource(it)
         })
-        reactOnUi(adapter.events, {
+        adapter.events.reactOnUi({
             when (it) {
                 is SubcategoryFilterAdapter.UIEvent.SelectionToggled ->
                     viewModel.toggleSelection(it.subcategoryId)

@@ -15,7 +15,7 @@ import com.meldalor.data.vo.NavigatorItemVO
 import com.meldalor.data.vo.SubscriptionItemVO
 import com.meldalor.sdk.line.model.Event
 import com.meldalor.sdk.line.model.LineType
-import com.meldalor.ui.view.ToolbarParams
+import com.meldalor.core.ui.domain.ToolbarParams
 import com.meldalor.ui.view.adapter.SubscriptionsAdapter
 import com.meldalor.ui.view.adapter.decor.FavoritesItemDecorator
 import com.meldalor.ui.view.contract.INavigatorView
@@ -24,8 +24,8 @@ import com.meldalor.ui.view.custom.view.SubscriptionTypeView
 import com.meldalor.ui.view.dialog.DialogAttributes
 import com.meldalor.ui.view.dialog.contract.IDialog
 import com.meldalor.ui.viewmodel.contract.ISubscriptionsViewModel
-import com.meldalor.utils.gone
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.gone
+import com.meldalor.android.extension.ui.visible
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.functions.BiFunction
 import org.jetbrains.anko.dip
@@ -46,7 +46,7 @@ class SubscriptionsFragment : BaseFragment<ISubscriptionsViewModel>(), INavigato
     @Inject
     lateinit var adapter: SubscriptionsAdapter
 
-    override fun getNavigatorView(): INavigatorView {
+    override val navigatorView: INavigatorView get() {
         // Both failures are thrown on purpose: this fragment only works hosted by an activity that
         // implements INavigatorView.
         val baseActivity = getBaseActivity()
@@ -113,8 +113,7 @@ class SubscriptionsFragment : BaseFragment<ISubscriptionsViewModel>(), INavigato
     private var subscriptionDialog: IDialog? = null
 
     override fun setupObservers() {
-        reactOnUi(
-                viewModel.favorites
+        viewModel.favorites
                         .map { resource ->
                             when (resource) {
                                 is Resource.Success -> Resource.Success(ArrayList(resource.data), resource.source)
@@ -122,12 +121,11 @@ class SubscriptionsFragment : BaseFragment<ISubscriptionsViewModel>(), INavigato
                                 is Resource.Error -> Resource.Error(resource.errorCode, resource.errorMessage)
                                 is Resource.Failure -> Resource.Failure(resource.throwable)
                             }
-                        },
+                        }.reactOnUi(
                 { rcvContainer?.setResource(it) }
         )
 
-        reactOnUi(
-                viewModel.hasRemovedItems,
+        viewModel.hasRemovedItems.reactOnUi(
                 {
                     // The clear-finished-events bar is shown only while the view model reports
                     // removed items.
@@ -135,8 +133,7 @@ class SubscriptionsFragment : BaseFragment<ISubscriptionsViewModel>(), INavigato
                 }
         )
 
-        reactOnUi(
-                adapter.events.distinctUntilChanged(),
+        adapter.events.distinctUntilChanged().reactOnUi(
                 {
                     when (it) {
                         is SubscriptionsAdapter.Event.SubscriptionClick -> {
@@ -180,13 +177,12 @@ class SubscriptionsFragment : BaseFragment<ISubscriptionsViewModel>(), INavigato
         // Each choice in the subscription dialog is paired with the event last emitted by
         // viewModel.currentEvent, which the SubscriptionClick branch sets before the dialog opens.
         // withLatestFrom drops relay emissions that arrive before currentEvent has emitted once.
-        reactOnUi(
-                subscriptionRelay.withLatestFrom(
+        subscriptionRelay.withLatestFrom(
                         viewModel.currentEvent,
                         BiFunction<SubscriptionTypeView.SubscriptionEvent, Event, Pair<SubscriptionTypeView.SubscriptionEvent, Event>> { event, currentEvent ->
                             Pair(event, currentEvent)
                         }
-                ),
+                ).reactOnUi(
                 { pair ->
                     val (event, currentEvent) = pair
 

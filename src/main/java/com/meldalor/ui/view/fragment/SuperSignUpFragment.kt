@@ -12,10 +12,10 @@ import com.meldalor.tsupis.SuperRegistrationHandle
 import com.meldalor.tsupis.registration.model.reg_super.CreateProcess
 import com.meldalor.tsupis.registration.model.reg_super.CreateProcessWithCaptcha
 import com.meldalor.tsupis.registration.model.reg_super.SendSmsCode
-import com.meldalor.ui.view.ToolbarParams
+import com.meldalor.core.ui.domain.ToolbarParams
 import com.meldalor.ui.view.dialog.DialogAttributes
 import com.meldalor.ui.viewmodel.impl.ISuperSignUpViewModel
-import com.meldalor.utils.gone
+import com.meldalor.android.extension.ui.gone
 import javax.inject.Inject
 
 class SuperSignUpFragment : ProcessFragment<ISuperSignUpViewModel>(), SuperRegistrationHandle.FlowCallback {
@@ -93,8 +93,7 @@ class SuperSignUpFragment : ProcessFragment<ISuperSignUpViewModel>(), SuperRegis
         // Sign-in after registration runs only when additional data is present; otherwise the
         // loading indicator shown above stays on.
         if (processState.additional != null) {
-            reactOnUi(
-                    viewModel.authenticateUser(processState.account.id.toString(), clientPassword ?: ""),
+            (viewModel.authenticateUser(processState.account.id.toString(), clientPassword ?: "")).reactOnUi(
                     SuperSignUpFragmentOnCompleteClosure(this, processState),
                     SuperSignUpFragmentOnCompleteClosure2
             )

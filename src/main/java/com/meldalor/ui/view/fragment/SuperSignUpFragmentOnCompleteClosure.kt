@@ -6,7 +6,7 @@ import com.meldalor.tsupis.SuperRegistrationHandle
 import com.meldalor.ui.view.Router
 import com.meldalor.ui.view.dialog.DialogAttributes
 import com.meldalor.ui.viewmodel.contract.IVerificationMethodViewModel
-import com.meldalor.utils.gone
+import com.meldalor.android.extension.ui.gone
 
 internal class SuperSignUpFragmentOnCompleteClosure(
     private val signUpFragment: SuperSignUpFragment,

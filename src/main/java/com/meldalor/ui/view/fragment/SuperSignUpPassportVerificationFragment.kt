@@ -26,8 +26,8 @@ import com.meldalor.ui.view.dialog.DialogAttributes
 import com.meldalor.ui.viewmodel.contract.IPassportDetailsViewModel
 import com.meldalor.ui.viewmodel.contract.ISuperSignUpPassportDetailsViewModel
 import com.meldalor.ui.viewmodel.contract.IVerificationMethodViewModel
-import com.meldalor.utils.gone
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.gone
+import com.meldalor.android.extension.ui.visible
 import com.meldalor.utils.weak
 import java.util.Calendar
 import javax.inject.Inject
@@ -52,10 +52,10 @@ open class SuperSignUpPassportVerificationFragment :
     private val loader: StyledLoader
         get() = requireView().findViewById(R.id.f_super_sign_up_passport_loader)
 
-    override fun getNextButton(): TextView =
+    override val nextButton: TextView get() =
                 requireView().findViewById(R.id.f_super_sign_up_passport_next)
 
-    override fun getCancelButton(): TextView =
+    override val cancelButton: TextView get() =
             requireView().findViewById(R.id.f_super_sign_up_passport_cancel)
 
     /**
@@ -78,7 +78,7 @@ open class SuperSignUpPassportVerificationFragment :
     private val verificationInfo: TextView
         get() = requireView().findViewById(R.id.f_super_sign_up_passport_reason_text)
 
-    override fun getRulesConfirmation(): RulesView =
+    override val rulesConfirmation: RulesView get() =
         requireView().findViewById(R.id.f_sign_up_super_passport_rules)
 
     override fun setupUi(view: View, savedInstanceState: Bundle?) {
@@ -149,21 +149,19 @@ open class SuperSignUpPassportVerificationFragment :
     override fun setupObservers() {
         super.setupObservers()
 
-        reactOnUi(
-                listenForErrors(passport, "passport")
-                        .textChanges,
+        listenForErrors(passport, "passport")
+                        .textChanges.reactOnUi(
                 SuperSignUpPassportVerificationFragmentSetupObserversClosure(viewModel)
         )
 
         // The spinner selection is pushed to the view model asynchronously. The mask change then
         // comes back through viewModel.docType and is not handled directly from the spinner.
-        runAsync(documetType.selectedItem, SuperSignUpPassportVerificationFragmentSetupObserversClosure2(viewModel))
+        documetType.selectedItem.runAsync(SuperSignUpPassportVerificationFragmentSetupObserversClosure2(viewModel))
 
         // distinctUntilChanged means re-emitting the same document type does not clear text the
         // user already entered.
-        reactOnUi(
-            viewModel.docType
-                .distinctUntilChanged(),
+        viewModel.docType
+                .distinctUntilChanged().reactOnUi(
             {
                 // Switching document type always clears the number field first. Otherwise a value
                 // typed under one mask would be kept under the other rules.
@@ -188,8 +186,7 @@ open class SuperSignUpPassportVerificationFragment :
 
         // skip(1) drops the first emission of the text stream, so the initial field content never
         // reaches the view model. Only dates the user actually picks are forwarded.
-        reactOnUi(
-            listenForErrors(passportTimeStamp, "timestamp")
+        listenForErrors(passportTimeStamp, "timestamp")
                 .textChanges
                 .skip(1)
                 .map {
@@ -199,7 +196,7 @@ open class SuperSignUpPassportVerificationFragment :
                     // model.
                     dateFormatFactory.getDateWithYear().parse(it)
                 }
-                .onErrorReturn(SuperSignUpPassportVerificationFragmentSetupObserversClosure5),
+                .onErrorReturn(SuperSignUpPassportVerificationFragmentSetupObserversClosure5).reactOnUi(
                     SuperSignUpPassportVerificationFragmentSetupObserversClosure6(viewModel)
         )
         }

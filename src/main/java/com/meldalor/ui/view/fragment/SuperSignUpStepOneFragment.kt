@@ -102,13 +102,13 @@ class SuperSignUpStepOneFragment : BaseRulesCaptchaProcessInnerFragment<ISignUpS
      */
     override fun setupObservers() {
         super.setupObservers()
-        reactOnUi(listenForErrors(nameEt, "name").textChanges, viewModel::acceptName)
-        reactOnUi(listenForErrors(middleNameEt, "middle_name").textChanges, viewModel::acceptMiddleName)
-        reactOnUi(listenForErrors(surnameEt, "surname").textChanges, viewModel::acceptSurname)
-        reactOnUi(listenForErrors(emailEt, "email").textChanges, viewModel::acceptEmail)
-        reactOnUi(listenForErrors(phoneEt, "phone").textChanges, viewModel::acceptPhone)
-        reactOnUi(listenForErrors(passwordEt, "password").textChanges, viewModel::acceptPassword)
-        reactOnUi(listenForErrors(passwordConfirmationEt, "password_confirmation").textChanges, viewModel::acceptPasswordConfirmation)
+        listenForErrors(nameEt, "name").textChanges.reactOnUi(viewModel::acceptName)
+        listenForErrors(middleNameEt, "middle_name").textChanges.reactOnUi(viewModel::acceptMiddleName)
+        listenForErrors(surnameEt, "surname").textChanges.reactOnUi(viewModel::acceptSurname)
+        listenForErrors(emailEt, "email").textChanges.reactOnUi(viewModel::acceptEmail)
+        listenForErrors(phoneEt, "phone").textChanges.reactOnUi(viewModel::acceptPhone)
+        listenForErrors(passwordEt, "password").textChanges.reactOnUi(viewModel::acceptPassword)
+        listenForErrors(passwordConfirmationEt, "password_confirmation").textChanges.reactOnUi(viewModel::acceptPasswordConfirmation)
     }
 
     companion object {

@@ -14,16 +14,16 @@ import com.meldalor.data.controller.IAnalyticController
 import com.meldalor.data.resource.Resource
 import com.meldalor.data.vo.NavigatorItemVO
 import com.meldalor.data.vo.SuperexpressElementsVO
-import com.meldalor.ui.view.ToolbarParams
+import com.meldalor.core.ui.domain.ToolbarParams
 import com.meldalor.ui.view.adapter.SuperexpressAdapter
-import com.meldalor.ui.view.adapter.decor.StickyHeaderDecoration
+import com.meldalor.core.ui.view.adapter.decor.StickyHeaderDecoration
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.view.custom.view.RecyclerViewStatefulContainer
 import com.meldalor.ui.view.custom.view.SuperexpressHeaderLayout
 import com.meldalor.ui.viewmodel.contract.ISuperexpressViewModel
-import com.meldalor.utils.gone
+import com.meldalor.android.extension.ui.gone
 import com.meldalor.utils.replaceFragment
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.visible
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -123,13 +123,13 @@ class SuperexpressFragment : BaseFragment<ISuperexpressViewModel>(), INavigatorV
      */
     override fun setupObservers() {
         //update timer
-        react(viewModel.updateTimerObservable
+        viewModel.updateTimerObservable
                 .map(SuperexpressFragmentSetupObserversClosure)
-                .distinctUntilChanged()) {
+                .distinctUntilChanged().react {
             if (it) viewModel.loadSuperexpress()
         }
         //superexpress info
-        reactOnUi(viewModel.superexpressInfo
+        viewModel.superexpressInfo
                 .startWith(Resource.Loading())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { headerLayout.setResource(it) }
@@ -137,22 +137,22 @@ class SuperexpressFragment : BaseFragment<ISuperexpressViewModel>(), INavigatorV
                 .map(SuperexpressFragmentSetupObserversClosure5)
                 .startWith(false)
                 .buffer(2, 1)
-                .map(SuperexpressFragmentSetupObserversClosure6)) { visible ->
+                .map(SuperexpressFragmentSetupObserversClosure6).reactOnUi { visible ->
             headerLayout.let { if (visible) it.visible() else it.gone() }
         }
         //superexpress availability
-        reactOnUi(viewModel.availability.distinctUntilChanged()) { isAvailable ->
+        viewModel.availability.distinctUntilChanged().reactOnUi { isAvailable ->
             if (isAvailable) keyboard.unlock()
             else keyboard.lock(BetKeyboardFragment.LockState.LockReason.SuperExpressHasNoVariants())
         }
         //keyboard visibility by results count and restrictions
-        reactOnUi(Observable.combineLatest(
+        Observable.combineLatest(
                 viewModel.superexpressInfo
                         .filter(SuperexpressFragmentSetupObserversClosure9)
                         .map(SuperexpressFragmentSetupObserversClosure10)
                         .distinctUntilChanged(),
                 viewModel.superexpressRestrictions,
-                SuperexpressFragmentSetupObserversClosure11),
+                SuperexpressFragmentSetupObserversClosure11).reactOnUi(
                 { (resultsCount, hasRestrictions) ->
                     if (resultsCount <= 0 || hasRestrictions)
                         // The keyboard is hidden when there are no results (count zero or less) or
@@ -163,21 +163,21 @@ class SuperexpressFragment : BaseFragment<ISuperexpressViewModel>(), INavigatorV
                 SuperexpressFragmentSetupObserversClosure13
         )
         //keyboard results
-        reactOnUi(keyboard.results.distinctUntilChanged(), SuperexpressFragmentSetupObserversClosure14(this))
+        keyboard.results.distinctUntilChanged().reactOnUi(SuperexpressFragmentSetupObserversClosure14(this))
         //bets
         disposables.add(viewModel.betStatus.subscribe(SuperexpressFragmentSetupObserversClosure15(this)))
         //limits
-        reactOnUi(viewModel.limits.distinctUntilChanged()) { limits ->
+        viewModel.limits.distinctUntilChanged().reactOnUi { limits ->
             keyboard.acceptNewLimits(limits)
         }
         //superexpress keyboard value changed
-        reactOnUi(viewModel.outcomesNumber) { keyboard.acceptSuperexpressValue(it) }
+        viewModel.outcomesNumber.reactOnUi { keyboard.acceptSuperexpressValue(it) }
         //superexpress games load
-        reactOnUi(viewModel.superexpressGames) { data ->
+        viewModel.superexpressGames.reactOnUi { data ->
             rcvContainer.setResource(data)
         }
         //adapter ui events
-        react(adapter.events) {
+        adapter.events.react {
             // Only OutcomeChanged is handled; other adapter events are ignored.
             when (it) {
                 is SuperexpressAdapter.UIEvent.OutcomeChanged ->
@@ -185,7 +185,7 @@ class SuperexpressFragment : BaseFragment<ISuperexpressViewModel>(), INavigatorV
             }
         }
         //header layout ui events
-        reactOnUi(headerLayout.events) {
+        headerLayout.events.reactOnUi {
             // Only ShowInfo is handled; it opens the service info page inside the navigator under
             // the superexpress section.
             when (it) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.meldalor.R
 import com.meldalor.data.vo.NavigatorItemVO
 import com.meldalor.data.vo.TicketCategoryVO
-import com.meldalor.ui.view.ToolbarParams
+import com.meldalor.core.ui.domain.ToolbarParams
 import com.meldalor.ui.view.adapter.TicketCategoryAdapter
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.view.custom.view.RecyclerViewStatefulContainer
@@ -25,7 +25,7 @@ class TicketCategoryFragment : BaseFragment<ITicketCategoryViewModel>(), INaviga
      * Fails fast with a descriptive exception when the fragment is detached or the host activity
      * does not implement INavigatorView.
      */
-    override fun getNavigatorView(): INavigatorView {
+    override val navigatorView: INavigatorView get() {
         val activity = baseActivity
                 ?: throw NullPointerException("\"${INavigatorView::class.java.canonicalName} expected but was \"null\"")
         return activity as? INavigatorView
@@ -73,11 +73,11 @@ class TicketCategoryFragment : BaseFragment<ITicketCategoryViewModel>(), INaviga
         viewModel.loadData(categoryId)
     }
 
-    override fun isAccessedForAnonymousUser() = false
+    override val isAccessedForAnonymousUser get() = false
 
     override fun setupObservers() {
         // A load yields either a list of subcategories or, at a leaf, the ticket form to fill in.
-        reactOnUi(viewModel.categories, {
+        viewModel.categories.reactOnUi({
             when (it) {
                 is TicketCategoryViewModel.ResponseData.Categories -> rcvContainer?.resource = it.data.map {
                     ArrayList(it)
@@ -93,7 +93,7 @@ class TicketCategoryFragment : BaseFragment<ITicketCategoryViewModel>(), INaviga
 
         })
 
-        reactOnUi(adapter.events, {
+        adapter.events.reactOnUi({
             when (it) {
                 is TicketCategoryAdapter.Event.Click -> navigatorView.showTicketCategory(ticketType, it.data.id)
             }

@@ -16,7 +16,7 @@ import com.meldalor.sdk.customer_support.response.TicketSubmitFormResponse
 import com.meldalor.sdk.form.FormManager
 import com.meldalor.sdk.form.ValidationInfo
 import com.meldalor.sdk.form.model.Form
-import com.meldalor.ui.view.ToolbarParams
+import com.meldalor.core.ui.domain.ToolbarParams
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.view.dialog.DialogAttributes
 import com.meldalor.ui.view.dialog.contract.IDialogFactory
@@ -24,7 +24,7 @@ import com.meldalor.ui.view.fragment.base.AbstractFormFragment
 import com.meldalor.ui.viewmodel.contract.ITicketFormViewModel
 import com.meldalor.ui.viewmodel.contract.ITicketViewModel
 import com.meldalor.utils.iterator
-import com.meldalor.utils.setOnClickListenerWithThrottle
+import com.meldalor.core.ui.listener.setOnClickListenerWithThrottle
 import java.net.URI
 import javax.inject.Inject
 import org.jetbrains.anko.doAsync

@@ -19,8 +19,8 @@ import com.meldalor.ui.view.custom.view.RecyclerViewStatefulContainer
 import com.meldalor.ui.view.custom.view.VerificationNoticeView
 import com.meldalor.ui.viewmodel.contract.ITicketViewModel
 import com.meldalor.ui.viewmodel.contract.ITicketsViewModel
-import com.meldalor.utils.gone
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.gone
+import com.meldalor.android.extension.ui.visible
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import java.util.ArrayList
@@ -63,7 +63,7 @@ class TicketsFragment : BaseVerificationFragment<ITicketsViewModel>(), INavigato
 
     private var rcvContainer: RecyclerViewStatefulContainer<ArrayList<TicketVO>>? = null
 
-    override fun getVerificationStateView(): VerificationNoticeView = view!!.findViewById(R.id.f_requests_verification)
+    override val verificationStateView: VerificationNoticeView get() = view!!.findViewById(R.id.f_requests_verification)
 
     override fun createUi(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The layout is inflated without a parent, so layout params from the container are not
@@ -186,7 +186,7 @@ class TicketsFragment : BaseVerificationFragment<ITicketsViewModel>(), INavigato
                 TicketsFragmentSetupOnCreateObserversClosure
         )
 
-        reactOnUiPermanent(anyShouldBeShown, {
+        anyShouldBeShown.reactOnUiPermanent({
             if (it) {
                 filters.visible()
             } else {
@@ -198,7 +198,7 @@ class TicketsFragment : BaseVerificationFragment<ITicketsViewModel>(), INavigato
     override fun setupObservers() {
         super.setupObservers()
 
-        reactOnUi(filters.activeFilters, {
+        filters.activeFilters.reactOnUi({
             // Only the first active filter is applied; an empty selection leaves both the view
             // model and the empty-state message unchanged.
             it.firstOrNull()?.let { filter ->
@@ -218,11 +218,11 @@ class TicketsFragment : BaseVerificationFragment<ITicketsViewModel>(), INavigato
         val withdrawals = viewModel.withdrawalItems
                 .map(TicketsFragmentSetupObserversClosure3)
 
-        reactOnUi(withdrawals, {
+        withdrawals.reactOnUi({
             rcvContainer?.setResource(it)
         }, TicketsFragmentSetupObserversClosure5)
 
-        reactOnUi(adapter.events,
+        adapter.events.reactOnUi(
                 { event ->
                     when (event) {
                         is TicketsAdapter.Event.Click -> {
@@ -233,10 +233,10 @@ class TicketsFragment : BaseVerificationFragment<ITicketsViewModel>(), INavigato
                     }
                 }, TicketsFragmentSetupObserversClosure7)
 
-        reactOnUi(Observable.combineLatest(
+        Observable.combineLatest(
                 viewModel.verificationStatus,
                 viewModel.restrictions.map(TicketsFragmentSetupObserversClosure8),
-                TicketsFragmentSetupObserversClosure9),
+                TicketsFragmentSetupObserversClosure9).reactOnUi(
                 {
                     // The create button shows only when verification is Ok and the mapped
                     // restriction flag is false; any other status hides it.
@@ -254,7 +254,7 @@ class TicketsFragment : BaseVerificationFragment<ITicketsViewModel>(), INavigato
      * NullPointerException and any other host type throws ClassCastException, so a wrong host
      * fails here at once.
      */
-    override fun getNavigatorView(): INavigatorView = with(baseActivity) {
+    override val navigatorView: INavigatorView get() = with(baseActivity) {
         if (this == null) throw NullPointerException("\"" + INavigatorView::class.java.canonicalName + " expected but was \"null\"")
         if (this !is INavigatorView) throw ClassCastException(INavigatorView::class.java.canonicalName + " expected but was " + this.javaClass.canonicalName)
 

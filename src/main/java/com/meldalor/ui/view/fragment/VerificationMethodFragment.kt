@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import com.meldalor.R
 import com.meldalor.data.vo.NavigatorItemVO
 import com.meldalor.data.wrapper.AppFeatures
-import com.meldalor.ui.view.ToolbarParams
+import com.meldalor.core.ui.domain.ToolbarParams
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.view.custom.PseudoRadioGroup
 import com.meldalor.ui.view.custom.view.StyledLoader
@@ -17,9 +17,9 @@ import com.meldalor.ui.view.dialog.DialogAttributes
 import com.meldalor.ui.view.dialog.contract.IDialog
 import com.meldalor.ui.viewmodel.contract.IVerificationMethodViewModel
 import com.meldalor.ui.viewmodel.contract.IVerificationMethodViewModel.VerificationMethodDTO
-import com.meldalor.utils.gone
+import com.meldalor.android.extension.ui.gone
 import com.meldalor.utils.spanmanager.ClickSpan
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.visible
 import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.functions.BiFunction
 import javax.inject.Inject
@@ -151,22 +151,20 @@ class VerificationMethodFragment : BaseFragment<IVerificationMethodViewModel>(),
     }
 
     override fun setupObservers() {
-        reactOnUi(
-            RxView.clicks(f_verification_method_next)
+        RxView.clicks(f_verification_method_next)
                 .withLatestFrom(
                     viewModel.verificationMethod
                         .filter { it is VerificationMethodDTO.HasProcess.FromUserInput }
                         .map { it as VerificationMethodDTO.HasProcess.FromUserInput },
                     BiFunction<Any, VerificationMethodDTO.HasProcess, VerificationMethodDTO.HasProcess> { _, method -> method }
-                ),
+                ).reactOnUi(
             { method ->
                 navigatorView.showVerificationFrom(method)
             }
         )
-        reactOnUi(
-            viewModel.verificationMethod
+        (viewModel.verificationMethod
                 .filter { it is VerificationMethodDTO.HasProcess.FromProcessState }
-                .map { it as VerificationMethodDTO.HasProcess.FromProcessState },
+                .map { it as VerificationMethodDTO.HasProcess.FromProcessState }).reactOnUi(
             {
                 navigatorView.showVerificationFrom(it)
             }
@@ -174,8 +172,8 @@ class VerificationMethodFragment : BaseFragment<IVerificationMethodViewModel>(),
 
         // Any method value that passes the filter reveals the content and hides the loader set up
         // before loadData.
-        reactOnUi(viewModel.verificationMethod
-            .filter(VerificationMethodFragmentSetupObserversClosure8), {
+        viewModel.verificationMethod
+            .filter(VerificationMethodFragmentSetupObserversClosure8).reactOnUi({
             showContent()
         })
     }

@@ -16,13 +16,13 @@ import android.webkit.WebViewClient
 
 import com.meldalor.R
 import com.meldalor.data.vo.NavigatorItemVO
-import com.meldalor.ui.view.ToolbarParams
+import com.meldalor.core.ui.domain.ToolbarParams
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.view.custom.view.ProxifiedWebView
 import com.meldalor.ui.viewmodel.contract.IWebViewModel
 import com.meldalor.utils.downloadFileByUrl
-import com.meldalor.utils.gone
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.gone
+import com.meldalor.android.extension.ui.visible
 
 import kotlin.UninitializedPropertyAccessException
 

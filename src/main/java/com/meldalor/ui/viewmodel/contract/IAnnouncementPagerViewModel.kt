@@ -9,6 +9,7 @@ import com.meldalor.sdk.bet.BetChangeSettings
 import com.meldalor.sdk.line.model.Event
 
 import io.reactivex.Observable
+import com.meldalor.core.ui.viewmodel.contract.IViewModel
 
 interface IAnnouncementPagerViewModel : IViewModel {
 

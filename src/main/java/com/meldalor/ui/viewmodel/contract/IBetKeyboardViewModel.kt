@@ -18,6 +18,7 @@ import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 
 import io.reactivex.Observable
+import com.meldalor.core.ui.viewmodel.contract.IViewModel
 
 interface IBetKeyboardViewModel : IViewModel {
 

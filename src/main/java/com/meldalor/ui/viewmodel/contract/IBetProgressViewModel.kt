@@ -7,6 +7,7 @@ import com.meldalor.sdk.bet.model.IncomingCoupon
 import io.reactivex.Observable
 
 import java.math.BigDecimal
+import com.meldalor.core.ui.viewmodel.contract.IViewModel
 
 /**
  * Results emit in sequence for one bet attempt; a subscriber can treat the first result whose

@@ -6,6 +6,7 @@ import com.meldalor.data.vo.LimitsVO
 import com.meldalor.sdk.bet.BetChangeSettings
 
 import io.reactivex.Observable
+import com.meldalor.core.ui.viewmodel.contract.IViewModel
 
 interface IBetSettingsViewModel : IViewModel {
 

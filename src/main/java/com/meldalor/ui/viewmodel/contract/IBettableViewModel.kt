@@ -18,6 +18,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 import java.math.BigDecimal
+import com.meldalor.core.ui.viewmodel.contract.IViewModel
 
 /**
  * Some state is exposed as relays rather than read-only streams, so consumers can push values

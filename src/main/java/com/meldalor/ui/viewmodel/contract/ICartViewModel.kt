@@ -2,6 +2,7 @@ package com.meldalor.ui.viewmodel.contract
 
 import com.meldalor.data.ObservableAccessor
 import com.meldalor.sdk.bet.BetChangeSettings
+import com.meldalor.core.ui.viewmodel.contract.IViewModel
 
 interface ICartViewModel : IViewModel {
     fun loadData()

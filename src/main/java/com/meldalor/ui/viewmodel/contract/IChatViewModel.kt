@@ -5,6 +5,7 @@ import com.meldalor.data.resource.Resource
 import com.meldalor.data.vo.ChatVO
 import io.reactivex.Observable
 import java.io.File
+import com.meldalor.core.ui.viewmodel.contract.IViewModel
 
 interface IChatViewModel : IViewModel {
     fun sendMessage(message: String)

@@ -2,6 +2,7 @@ package com.meldalor.ui.viewmodel.contract
 
 import com.meldalor.data.vo.ClubVO
 import io.reactivex.Flowable
+import com.meldalor.core.ui.viewmodel.contract.IViewModel
 
 interface IClubsListViewModel : IViewModel {
     /**

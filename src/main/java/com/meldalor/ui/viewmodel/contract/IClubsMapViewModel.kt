@@ -5,6 +5,7 @@ import com.meldalor.data.provider.contract.ILocationProvider
 import com.meldalor.data.vo.ClubVO
 import io.reactivex.Flowable
 import io.reactivex.Single
+import com.meldalor.core.ui.viewmodel.contract.IViewModel
 
 /**
  * Also acts as a clubs and location provider, so the map screen needs no separate provider.

@@ -3,6 +3,7 @@ package com.meldalor.ui.viewmodel.contract
 import com.meldalor.data.vo.ClubVO
 import io.reactivex.Flowable
 import io.reactivex.Observable
+import com.meldalor.core.ui.viewmodel.contract.IViewModel
 
 interface IClubsSearchViewModel : IViewModel {
     val cachedClubs: Flowable<List<ClubVO>>

@@ -4,6 +4,7 @@ import com.meldalor.data.cache.contract.IClubsCache
 import com.meldalor.data.provider.contract.ILocationProvider
 import com.meldalor.data.vo.ClubVO
 import io.reactivex.Single
+import com.meldalor.core.ui.viewmodel.contract.IViewModel
 
 /**
  * Combines location access and the clubs cache with loading by map area.

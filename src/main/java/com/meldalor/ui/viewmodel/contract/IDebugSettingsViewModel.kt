@@ -2,6 +2,7 @@ package com.meldalor.ui.viewmodel.contract
 
 import com.meldalor.data.dto.AbstractSettingDTO
 import io.reactivex.Observable
+import com.meldalor.core.ui.viewmodel.contract.IViewModel
 
 interface IDebugSettingsViewModel : IViewModel {
 

@@ -4,6 +4,7 @@ import com.meldalor.data.vo.DrawerEventVO
 import com.meldalor.data.vo.SessionInfoVO
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
+import com.meldalor.core.ui.viewmodel.contract.IViewModel
 
 interface IDrawerHeaderViewModel : IViewModel {
     /**

@@ -2,6 +2,7 @@ package com.meldalor.ui.viewmodel.contract
 
 import androidx.annotation.IntRange
 import io.reactivex.Completable
+import com.meldalor.core.ui.viewmodel.contract.IViewModel
 
 interface IFeedbackViewModel : IViewModel {
     /**

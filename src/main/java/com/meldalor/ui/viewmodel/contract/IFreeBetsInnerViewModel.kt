@@ -4,6 +4,7 @@ import com.meldalor.data.resource.Resource
 import com.meldalor.data.vo.FreeBetVO
 import com.meldalor.data.vo.FreeBetsStatsVO
 import io.reactivex.Observable
+import com.meldalor.core.ui.viewmodel.contract.IViewModel
 
 interface IFreeBetsInnerViewModel : IViewModel {
     val freeBetsStats: Observable<FreeBetsStatsVO>

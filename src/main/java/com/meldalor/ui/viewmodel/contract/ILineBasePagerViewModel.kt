@@ -16,6 +16,7 @@ import com.meldalor.sdk.line.model.Quote
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 import java.io.Serializable
+import com.meldalor.core.ui.viewmodel.contract.IViewModel
 
 /**
  * Shared contract for the line pager screens. The three relays are exposed as PublishRelay, so

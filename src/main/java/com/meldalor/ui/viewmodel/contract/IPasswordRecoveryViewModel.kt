@@ -1,5 +1,7 @@
 package com.meldalor.ui.viewmodel.contract
 
+import com.meldalor.core.ui.viewmodel.contract.IViewModel
+
 /**
  * The only calls here are the process, data and captcha loading callbacks.
  */

@@ -5,6 +5,7 @@ import com.meldalor.data.model.PinEntryState
 import com.meldalor.data.model.PinPadElement
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Single
+import com.meldalor.core.ui.viewmodel.contract.IViewModel
 
 /**
  * Relays are exposed directly, so the view can also push values into them, not just observe.

@@ -5,6 +5,7 @@ import com.meldalor.data.model.PinEntryState
 import com.meldalor.data.model.PinPadElement
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Single
+import com.meldalor.core.ui.viewmodel.contract.IViewModel
 
 /**
  * Lock-screen variant of the pin pad; unlike the setup flow it has no title or step and adds

@@ -2,6 +2,7 @@ package com.meldalor.ui.viewmodel.contract
 
 import com.meldalor.data.vo.ViewErrorVO
 import io.reactivex.Observable
+import com.meldalor.core.ui.viewmodel.contract.IViewModel
 
 /**
  * Base for form-like view models: state says whether submit is allowed, and bundle carries the

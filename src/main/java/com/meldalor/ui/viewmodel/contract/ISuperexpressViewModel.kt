@@ -10,6 +10,7 @@ import com.meldalor.data.vo.SuperexpressElementsVO
 import com.meldalor.data.vo.SuperexpressInfoVO
 
 import io.reactivex.Observable
+import com.meldalor.core.ui.viewmodel.contract.IViewModel
 
 /**
  * Superexpress games, outcome picks, limits and bet placement are exposed as Rx streams.

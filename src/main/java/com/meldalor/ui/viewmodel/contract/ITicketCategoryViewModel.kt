@@ -3,6 +3,7 @@ package com.meldalor.ui.viewmodel.contract
 import com.meldalor.ui.viewmodel.impl.TicketCategoryViewModel
 
 import io.reactivex.Observable
+import com.meldalor.core.ui.viewmodel.contract.IViewModel
 
 interface ITicketCategoryViewModel : IViewModel {
 

@@ -9,6 +9,7 @@ import io.reactivex.Observable
 
 import java.io.File
 import java.io.Serializable
+import com.meldalor.core.ui.viewmodel.contract.IViewModel
 
 interface ITicketViewModel : IViewModel {
 

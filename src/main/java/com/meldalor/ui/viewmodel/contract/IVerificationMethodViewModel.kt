@@ -5,6 +5,7 @@ import com.meldalor.ui.view.fragment.VerificationMethodFragment
 import io.reactivex.Observable
 
 import java.io.Serializable
+import com.meldalor.core.ui.viewmodel.contract.IViewModel
 
 interface IVerificationMethodViewModel : IViewModel {
 

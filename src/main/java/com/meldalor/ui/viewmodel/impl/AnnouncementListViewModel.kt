@@ -19,7 +19,7 @@ class AnnouncementListViewModel(
 ) : BaseChildListViewModel<AnnouncementVO, Any, IAnnouncementPagerViewModel>(rx, parent),
 	IAnnouncementListViewModel {
 
-	override fun getAnnouncementEvents(): Observable<Resource<DiffWrapper<AnnouncementVO>>> =
+	override val announcementEvents: Observable<Resource<DiffWrapper<AnnouncementVO>>> get() =
 		Observable.combineLatest(
 			parent.getAnnouncementEvents()
 				.observeOn(rx.computationScheduler)

@@ -37,14 +37,14 @@ class AnnouncementPagerViewModel(
   /**
    * Shared so every subscriber sees the same repository stream.
    */
-  override fun getEvents(): Observable<IAnnouncementPagerViewModel.VMEvent> = subscriptionsRepository.events
+  override val events: Observable<IAnnouncementPagerViewModel.VMEvent> get() = subscriptionsRepository.events
       .map<IAnnouncementPagerViewModel.VMEvent> { IAnnouncementPagerViewModel.VMEvent.SubscriptionsChanged() }
       .share()
 
-  override fun getBetChangeSettings() = betChangeSettings
-  override fun getUpdateTimer() = updateTimer
+  override val betChangeSettings get() = betChangeSettings
+  override val updateTimer get() = updateTimer
 
-  override fun getAnnouncementEvents(): Observable<Resource<List<LineEventVO>>> = repository.getEvents()
+  override val announcementEvents: Observable<Resource<List<LineEventVO>>> get() = repository.getEvents()
       .doAfterNext(staleDataTracker)
 
   override fun loadAnnouncementEvents() {

@@ -1,6 +1,6 @@
 package com.meldalor.ui.viewmodel.impl
 
-import com.meldalor.defaultStake
+import com.meldalor.betting.commons.ext.defaultStake
 import com.meldalor.data.controller.IAnalyticController
 import com.meldalor.data.controller.contract.IBetController
 import com.meldalor.data.controller.contract.ISettingsController
@@ -171,14 +171,12 @@ abstract class BaseBettableViewModel(
         get() = userController.balanceObservable
 
     init {
-        runAsync(
-            settingsController.betChangeSettings.observable,
+        settingsController.betChangeSettings.observable.runAsync(
             { betChangeSettingsRelay.accept(it) }
         )
-        runAsync(
-            couponType
+        couponType
                 .firstOrError()
-                .toObservable(),
+                .toObservable().runAsync(
             {
                 // The first coupon type seeds the limits with the default stake for that type,
                 // falling back to SINGLE, until real limits arrive.
@@ -208,12 +206,11 @@ abstract class BaseBettableViewModel(
         // properties change.
         buildCoupon(updatableQuotesRelay, updatableCouponRelay)
         // запоминаем состав купона в момент начала ставки
-        runAsync(
-            betPlacementRelay
+        betPlacementRelay
                 .withLatestFrom(
                     couponItems.filter(BaseBettableViewModelClosure5).map(BaseBettableViewModelClosure6),
                     BaseBettableViewModelClosure7
-                ),
+                ).runAsync(
             {
                 // Only the Begin status snapshots the coupon items, so onBetCouponItems reflects
                 // the coupon as it was when placement started, not later edits.
@@ -297,20 +294,18 @@ abstract class BaseBettableViewModel(
                 }
             )
             .toFlowable(BackpressureStrategy.LATEST)
-        runAsync(
-            generateCoupon,
+        generateCoupon.runAsync(
             BaseBettableViewModelClosure11(this, rx),
             BaseBettableViewModelClosure12
         )
 
-        reactOnUi(
-            bettableCouponRelay.distinctUntilChanged(BaseBettableViewModelClosure13)
+        bettableCouponRelay.distinctUntilChanged(BaseBettableViewModelClosure13)
                 .withLatestFrom(
                     hasCouponTypeChanges.startWith(false).distinctUntilChanged(),
                     BaseBettableViewModelClosure14
                 )
                 .distinctUntilChanged()
-                .switchMap(BaseBettableViewModelClosure15(this)),
+                .switchMap(BaseBettableViewModelClosure15(this)).reactOnUi(
             {
                 // Any non-success limits result, such as loading or error, is replaced with
                 // default-stake limits, so the UI always receives a Success value.
@@ -328,9 +323,8 @@ abstract class BaseBettableViewModel(
         )
 
         // обработка событий клавиатуры по удалению недоступных событий из купона
-        runAsync(
-            keyboardEvents
-                .distinctUntilChanged(),
+        keyboardEvents
+                .distinctUntilChanged().runAsync(
             {
 
                 when (it) {
@@ -341,8 +335,7 @@ abstract class BaseBettableViewModel(
         )
 
         // Распределяем элементы купона по состояниям
-        runAsync(
-            couponItems.filter(BaseBettableViewModelClosure19).map(BaseBettableViewModelClosure20),
+        couponItems.filter(BaseBettableViewModelClosure19).map(BaseBettableViewModelClosure20).runAsync(
             { items ->
                 // пересчитываем итоговый коэфициент по доступным событиям
                 if (items.isNotEmpty()) {
@@ -382,10 +375,9 @@ abstract class BaseBettableViewModel(
         itemsRelay: BehaviorRelay<List<CouponItemVO>>,
         resultingCouponRelay: BehaviorRelay<Coupon.Builder>
     ) {
-        runAsync(
-            Observable.combineLatest(
+        Observable.combineLatest(
                 itemsRelay, couponType, systemRelay, BaseBettableViewModelBuildCouponClosure
-            ).map(BaseBettableViewModelBuildCouponClosure2),
+            ).map(BaseBettableViewModelBuildCouponClosure2).runAsync(
             BaseBettableViewModelBuildCouponClosure3(resultingCouponRelay),
             BaseBettableViewModelBuildCouponClosure4
         )

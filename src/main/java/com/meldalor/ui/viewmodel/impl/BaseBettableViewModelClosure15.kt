@@ -4,7 +4,7 @@ import androidx.core.util.Pair
 
 import com.meldalor.data.resource.Resource
 import com.meldalor.data.vo.LimitsVO
-import com.meldalor.defaultStake
+import com.meldalor.betting.commons.ext.defaultStake
 import com.meldalor.sdk.bet.model.Coupon
 import com.meldalor.sdk.bet.model.CouponType
 

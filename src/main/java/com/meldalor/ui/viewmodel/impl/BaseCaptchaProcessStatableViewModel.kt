@@ -20,7 +20,7 @@ abstract class BaseCaptchaProcessStatableViewModel<T>(
      */
     protected val captchaValueRelay: BehaviorRelay<String> = BehaviorRelay.createDefault("")
 
-    override fun getCaptcha(): Observable<Resource<CaptchaVO>> = captchaRelay
+    override val captcha: Observable<Resource<CaptchaVO>> get() = captchaRelay
     override fun acceptCaptchaValue(captchaValue: String) = captchaValueRelay.accept(captchaValue)
     override fun acceptCaptcha(captcha: Resource<CaptchaVO>) = captchaRelay.accept(captcha)
 }

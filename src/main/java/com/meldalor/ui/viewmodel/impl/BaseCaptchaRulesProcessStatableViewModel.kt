@@ -25,7 +25,7 @@ abstract class BaseCaptchaRulesProcessStatableViewModel<T>(
      */
     private val urlIntents: PublishRelay<UrlPayloadDTO> = PublishRelay.create()
 
-    override final fun getOpenUrlIntent(): Observable<UrlPayloadDTO> = urlIntents
+    override final val openUrlIntent: Observable<UrlPayloadDTO> get()= urlIntents
 
     /**
      * The action is turned into a URL payload using the app feature set and emitted for the view

@@ -2,7 +2,7 @@ package com.meldalor.ui.viewmodel.impl
 
 import com.meldalor.data.util.RxEnvironment
 import com.meldalor.ui.viewmodel.contract.IChildViewModel
-import com.meldalor.ui.viewmodel.contract.IViewModel
+import com.meldalor.core.ui.viewmodel.contract.IViewModel
 
 /**
  * Adds a typed parent reference to a list view model so the child can reach its owner.

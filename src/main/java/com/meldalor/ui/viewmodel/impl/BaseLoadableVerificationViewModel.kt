@@ -27,8 +27,7 @@ abstract class BaseLoadableVerificationViewModel(rx: RxEnvironment,
     override fun cancelVerification(verification: VerificationStatusDTO) {
         // Cancellation errors are only logged, and success needs no follow-up because status
         // updates arrive through the controller streams.
-        runAsync(
-                userController.cancelProcess(verification),
+        userController.cancelProcess(verification).runAsync(
                 {},
                 { t -> Timber.e(t) }
         )

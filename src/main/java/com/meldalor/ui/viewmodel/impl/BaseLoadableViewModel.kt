@@ -12,8 +12,8 @@ abstract class BaseLoadableViewModel(rx: RxEnvironment) : BaseViewModel(rx), ILo
     protected val isLoadingRelay = BehaviorRelay.createDefault(false)
     protected val isLastPageRelay = BehaviorRelay.createDefault(false)
 
-    override fun isLoading(): Boolean = isLoadingRelay.value
-    override fun isLastPage(): Boolean = isLastPageRelay.value
+    override val isLoading: Boolean get() = isLoadingRelay.value
+    override val isLastPage: Boolean get() = isLastPageRelay.value
 
     final override fun loadNext() {
         super.loadNext()
@@ -24,9 +24,8 @@ abstract class BaseLoadableViewModel(rx: RxEnvironment) : BaseViewModel(rx), ILo
             onPreLoad()
             // onStartLoad runs after loadDelay, 800 ms by default, so the loading state is shown
             // before the actual load begins.
-            runAsync(
-                    // For load delay
-                    RxTimer(loadDelay, loadDelay),
+            // For load delay
+                    RxTimer(loadDelay, loadDelay).runAsync(
                     { onStartLoad() }
             )
         }

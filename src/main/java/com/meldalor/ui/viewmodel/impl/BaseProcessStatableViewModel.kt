@@ -73,10 +73,10 @@ abstract class BaseProcessStatableViewModel<B>(rx: RxEnvironment) : BaseViewMode
     val stateMap = HashMap<String, BehaviorRelay<Boolean>>()
     val dataMap = HashMap<String, Observable<Pair<String, Any>>>()
 
-    override fun getBundle(): Observable<B> =
+    override val bundle: Observable<B> get() =
             bundleRelay
 
-    override fun getState(): Observable<IProcessStatableViewModel.State> =
+    override val state: Observable<IProcessStatableViewModel.State> get() =
             stateRelay
 
     private fun <T> addHandler(tag: String, relay: Observable<*>,
@@ -91,8 +91,8 @@ abstract class BaseProcessStatableViewModel<B>(rx: RxEnvironment) : BaseViewMode
         stateMap[tag] = BehaviorRelay.createDefault(startWithOkState)
         dataMap[tag] = relay.map(BaseProcessStatableViewModelAddHandlerClosure(tag))
 
-        reactOnUi(relay
-                .map(BaseProcessStatableViewModelAddHandlerClosure2(stateResolver)),
+        relay
+                .map(BaseProcessStatableViewModelAddHandlerClosure2(stateResolver)).reactOnUi(
                 { stateMap[tag]?.accept(it || suppressErrors)}, onError = BaseProcessStatableViewModelAddHandlerClosure4)
     }
 
@@ -103,8 +103,8 @@ abstract class BaseProcessStatableViewModel<B>(rx: RxEnvironment) : BaseViewMode
                                     suppressErrors: Boolean = false) {
         addHandler(tag, relay, stateResolver, startWithOkState, suppressErrors)
 
-        reactOnUi(relay
-                .map(BaseProcessStatableViewModelAddRulesHandlerClosure(suppressErrors, errorsResolver)),
+        relay
+                .map(BaseProcessStatableViewModelAddRulesHandlerClosure(suppressErrors, errorsResolver)).reactOnUi(
                 { errorsMap[tag]?.accept(it) }, onError = BaseProcessStatableViewModelAddRulesHandlerClosure3)
     }
 
@@ -115,7 +115,7 @@ abstract class BaseProcessStatableViewModel<B>(rx: RxEnvironment) : BaseViewMode
                                      suppressErrors: Boolean = false) {
         addHandler(tag, relay, stateResolver, startWithOkState, suppressErrors)
 
-        reactOnUi(errorsResolver,
+        errorsResolver.reactOnUi(
                 {
                     // With suppressErrors the resolver's output is replaced by an empty list, so
                     // this tag never contributes to hasErrors().
@@ -143,7 +143,7 @@ abstract class BaseProcessStatableViewModel<B>(rx: RxEnvironment) : BaseViewMode
 
         // errorsRelay mirrors hasErrors() for subscribers and keeps its last value, starting at
         // false.
-        reactOnUi(hasErrors(), {
+        hasErrors().reactOnUi({
             Log.e("A", "$it")
             errorsRelay.accept(it)
         }, onError = BaseProcessStatableViewModelAddHandlersClosure3)
@@ -151,12 +151,11 @@ abstract class BaseProcessStatableViewModel<B>(rx: RxEnvironment) : BaseViewMode
         // Submit state is recomputed only when every handler's state relay and the error flag have
         // each emitted; state relays start with a default value, so this fires right after
         // registration.
-        reactOnUi(
-                Observable.combineLatest(
+        Observable.combineLatest(
                         Observable.combineLatest(states(), BaseProcessStatableViewModelAddHandlersInlinedCombineLatestClosure()),
                         hasErrors(),
                         BaseProcessStatableViewModelAddHandlersClosure5
-                ),
+                ).reactOnUi(
                 {
                     stateRelay.accept(it)
                 }, onError = BaseProcessStatableViewModelAddHandlersClosure7

@@ -7,9 +7,9 @@ import com.meldalor.data.resource.Resource
 import com.meldalor.data.util.RxEnvironment
 import com.meldalor.sdk.core.response.BaseJsAgentResponse
 import com.meldalor.sdk.helper.JsSingleResponseObserver
-import com.meldalor.ui.viewmodel.contract.IViewModel
-import com.meldalor.utils.SchedulersFlowableTransformer
-import com.meldalor.utils.SchedulersSingleTransformer
+import com.meldalor.core.ui.viewmodel.contract.IViewModel
+import com.meldalor.core.commons.utils.SchedulersFlowableTransformer
+import com.solrerix.core.common.ext.SchedulersSingleTransformer
 import com.meldalor.utils.react
 import io.reactivex.Completable
 import io.reactivex.Flowable
@@ -163,12 +163,12 @@ open class BaseViewModel(protected val rx: RxEnvironment) : ViewModel(), IViewMo
     protected fun <T> Observable<T>.react(
         onNext: (T) -> Unit, onError: ((Throwable) -> Unit)? = null,
         onComplete: (() -> Unit)? = null
-    ) = react(this, rx.disposables, onNext, onError, onComplete)
+    ) = this.react(rx.disposables, onNext, onError, onComplete)
 
     protected fun <T> Flowable<T>.react(
         onNext: (T) -> Unit, onError: ((Throwable) -> Unit)? = null,
         onComplete: (() -> Unit)? = null
-    ) = react(this, rx.disposables, onNext, onError, onComplete)
+    ) = this.react(rx.disposables, onNext, onError, onComplete)
 
     /**
      * Only observation moves to the main thread; the subscription thread is left as the source
@@ -178,9 +178,7 @@ open class BaseViewModel(protected val rx: RxEnvironment) : ViewModel(), IViewMo
         onNext: (T) -> Unit,
         onError: ((Throwable) -> Unit)? = null,
         onComplete: (() -> Unit)? = null
-    ) = react(
-        observeOn(AndroidSchedulers.mainThread()),
-        rx.disposables,
+    ) = observeOn(AndroidSchedulers.mainThread()).react(rx.disposables,
         onNext,
         onError,
         onComplete
@@ -192,16 +190,16 @@ open class BaseViewModel(protected val rx: RxEnvironment) : ViewModel(), IViewMo
     protected fun Completable.reactOnUi(
         onComplete: (() -> Unit)? = null,
         onError: ((Throwable) -> Unit)? = null
-    ) = react(observeOn(AndroidSchedulers.mainThread()), rx.disposables, onError, onComplete)
+    ) = observeOn(AndroidSchedulers.mainThread()).react(rx.disposables, onError, onComplete)
 
     protected fun <T> Observable<T>.reactOnUi(consumer: Consumer<T>) =
-            react(observeOn(AndroidSchedulers.mainThread()), rx.disposables, consumer)
+            observeOn(AndroidSchedulers.mainThread()).react(rx.disposables, consumer)
 
     protected fun <T> Observable<T>.reactOnUi(
         consumer: Consumer<T>,
         errorConsumer: Consumer<Throwable>,
         onComplete: () -> Unit
-    ) = react(observeOn(AndroidSchedulers.mainThread()), rx.disposables, consumer, errorConsumer, onComplete)
+    ) = observeOn(AndroidSchedulers.mainThread()).react(rx.disposables, consumer, errorConsumer, onComplete)
 
     /**
      * Work and callbacks both run on the IO scheduler; the subscription is kept in the shared
@@ -211,21 +209,21 @@ open class BaseViewModel(protected val rx: RxEnvironment) : ViewModel(), IViewMo
         onNext: (T) -> Unit,
         onError: ((Throwable) -> Unit)? = null,
         onComplete: (() -> Unit)? = null
-    ) = react(this.subscribeOn(rx.ioScheduler).observeOn(rx.ioScheduler), rx.disposables, onNext, onError, onComplete)
+    ) = this.subscribeOn(rx.ioScheduler).observeOn(rx.ioScheduler).react(rx.disposables, onNext, onError, onComplete)
 
     protected fun <T> Flowable<T>.runAsync(
         onNext: (T) -> Unit,
         onError: ((Throwable) -> Unit)? = null,
         onComplete: (() -> Unit)? = null
-    ) = react(this.subscribeOn(rx.ioScheduler).observeOn(rx.ioScheduler), rx.disposables, onNext, onError, onComplete)
+    ) = this.subscribeOn(rx.ioScheduler).observeOn(rx.ioScheduler).react(rx.disposables, onNext, onError, onComplete)
 
     protected fun Completable.runAsync(
         onComplete: (() -> Unit)? = null,
         onError: ((Throwable) -> Unit)? = null
-    ) = react(this.subscribeOn(rx.ioScheduler).observeOn(rx.ioScheduler), rx.disposables, onError, onComplete)
+    ) = this.subscribeOn(rx.ioScheduler).observeOn(rx.ioScheduler).react(rx.disposables, onError, onComplete)
 
     protected fun <T> Single<T>.runAsync(onSuccess: (T) -> Unit, onError: ((Throwable) -> Unit)? = null) =
-            react(this.subscribeOn(rx.ioScheduler).observeOn(rx.ioScheduler), rx.disposables, onSuccess, onError)
+            this.subscribeOn(rx.ioScheduler).observeOn(rx.ioScheduler).react(rx.disposables, onSuccess, onError)
 
     //------------------------------------------------------------------------------------------------
     /*
@@ -273,7 +271,7 @@ open class BaseViewModel(protected val rx: RxEnvironment) : ViewModel(), IViewMo
             override fun onHostUnavailable(hasInternetConnection: Boolean) {}
         })
 
-    protected inner class DataExtractor<T : BaseJsAgentResponse, R>(
+    inner class DataExtractor<T : BaseJsAgentResponse, R>(
         val consumer: Consumer<Resource<R>>,
         private val fetcher: (T) -> Single<R>,
         internal val exceptionResolver: ((Throwable, Context) -> String)? = null

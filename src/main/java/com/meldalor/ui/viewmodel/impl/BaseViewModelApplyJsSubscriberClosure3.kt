@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer
  * arrives.
  */
 internal class BaseViewModelApplyJsSubscriberClosure3<T>(
-    private val extractors: Array<BaseViewModel.DataExtractor<*, *>>
+    private val extractors: Array<out BaseViewModel.DataExtractor<*, *>>
 ) : Consumer<Disposable> {
 
     override fun accept(disposable: Disposable) {

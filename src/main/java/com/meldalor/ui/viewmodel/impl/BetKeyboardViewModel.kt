@@ -187,13 +187,13 @@ class BetKeyboardViewModel(rx: RxEnvironment,
 
     }
 
-    override fun getBalance() = userController.balanceObservable
+    override val balance get() = userController.balanceObservable
 
     /**
      * Free bets are recomputed whenever the repository list, limits, selection or coefficient
      * change. startWith makes the UI get an empty list before the first full combination.
      */
-    override fun getFreebets(): Observable<List<FreeBetVO.Active>> {
+    override val freebets: Observable<List<FreeBetVO.Active>> get() {
         return Observable.combineLatest(
                 freeBetsRepository.freebetsVO.distinctUntilChanged(),
                 limitsRelay.distinctUntilChanged(),
@@ -217,27 +217,27 @@ class BetKeyboardViewModel(rx: RxEnvironment,
                 }).startWith(emptyList())
     }
 
-    override fun getSystem(): Observable<SystemBetProperties> {
+    override val system: Observable<SystemBetProperties> get() {
         return systemBetRelay
     }
 
-    override fun getLimits(): Observable<LimitsVO> {
+    override val limits: Observable<LimitsVO> get() {
         return limitsRelay
     }
 
-    override fun getErrors(): Observable<List<KeyboardError>> {
+    override val errors: Observable<List<KeyboardError>> get() {
         return errorsRelay
     }
 
-    override fun getCanSubmit(): Observable<Boolean> {
+    override val canSubmit: Observable<Boolean> get() {
         return canSubmitRelay
     }
 
-    override fun getNeedsLogin(): Observable<Boolean> {
+    override val needsLogin: Observable<Boolean> get() {
         return needsLoginRelay
     }
 
-    override fun getBetType(): Observable<BetType> {
+    override val betType: Observable<BetType> get() {
         return betTypeRelay
     }
 
@@ -245,15 +245,15 @@ class BetKeyboardViewModel(rx: RxEnvironment,
         return userController.isSignedIn()
     }
 
-    override fun getCouponItemsChanges(): Observable<IBetKeyboardViewModel.CouponItemsStatus> {
+    override val couponItemsChanges: Observable<IBetKeyboardViewModel.CouponItemsStatus> get() {
         return couponItemsChangesRelay
     }
 
-    override fun getCouponsNumber(): Observable<Int> {
+    override val couponsNumber: Observable<Int> get() {
         return couponsNumberRelay
     }
 
-    override fun getFavoriteBets(): Observable<FavoriteBetsSettings> {
+    override val favoriteBets: Observable<FavoriteBetsSettings> get() {
         return favoriteBetsRelay
     }
 

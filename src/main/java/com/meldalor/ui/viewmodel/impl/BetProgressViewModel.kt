@@ -24,8 +24,7 @@ class BetProgressViewModel(rx: RxEnvironment) : BaseViewModel(rx), IBetProgressV
     val statusRelay: BehaviorRelay<IBetController.Status> = BehaviorRelay.create()
 
     init {
-        runAsync(
-            statusRelay.map {
+        statusRelay.map {
                 when (it) {
                     is IBetController.Status.Success -> {
                         IBetProgressViewModel.Result.Success(
@@ -71,8 +70,7 @@ class BetProgressViewModel(rx: RxEnvironment) : BaseViewModel(rx), IBetProgressV
                         IBetProgressViewModel.Result.UnknownError()
                     }
                 }
-            }
-        ) { resultsRelay.accept(it) }
+            }.runAsync { resultsRelay.accept(it) }
     }
 
     override fun accept(status: IBetController.Status) = statusRelay.accept(status)

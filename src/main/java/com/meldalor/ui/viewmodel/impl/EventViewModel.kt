@@ -55,9 +55,9 @@ import com.meldalor.ui.viewmodel.contract.IHistoryViewModel.DialogEvent
 import com.meldalor.utils.RxClock
 import com.meldalor.utils.RxTimer
 import com.meldalor.utils.asKotlinPair
-import com.meldalor.utils.head
+import com.solrerix.core.common.ext.head
 import com.meldalor.utils.splitByMarker
-import com.meldalor.utils.tail
+import com.solrerix.core.common.ext.tail
 import com.gojuno.koptional.None
 import com.gojuno.koptional.Optional
 import com.gojuno.koptional.toOptional
@@ -186,7 +186,7 @@ class EventViewModel(
                         betController.sell(marker, price, settingsController.betSellSettings.get().value)
                     }
 
-            runAsync(betSell, {
+            betSell.runAsync({
                 sellStatusRelay.accept(it)
 
                 if (it is SellStatus.Success && historyItemsRelay.hasValue()) {
@@ -321,8 +321,7 @@ class EventViewModel(
 
         // Recomputes history items whenever the lineup-derived key or history coupons change.
         // distinctUntilChanged skips identical keys.
-        runAsync(
-                Observable.combineLatest(
+        Observable.combineLatest(
                         repository.lineup
                                 .filter(EventViewModelClosure)
                                 .map(EventViewModelClosure2)
@@ -330,7 +329,7 @@ class EventViewModel(
                                 .distinctUntilChanged(),
                         historyRepository.historyCoupons,
                         EventViewModelClosure4
-                ),
+                ).runAsync(
                 { newItems -> historyItemsRelay.accept(newItems) },
                 EventViewModelClosure6)
 
@@ -474,8 +473,7 @@ class EventViewModel(
     }
 
     override fun favoriteSubcategory(item: LineupItemVO.SecondarySubcategoryHeaderVO) {
-        runAsync(
-                Completable.fromAction {
+        (Completable.fromAction {
                     settingsController.subcategoryVisibilitySettings(item.disciplineId )
                             .set(
                                     SubcategoryFilterSettings(
@@ -505,7 +503,7 @@ class EventViewModel(
                                                                 ?: add(SubcategoryFilterSettings.FavoriteState.FavoriteUnconfirmed(item.subcategoryId))
                                                     }
                                                     .toSet()))
-                },
+                }).runAsync(
                 EventViewModelFavoriteSubcategoryClosure2,
                 EventViewModelFavoriteSubcategoryClosure3)
     }

@@ -76,14 +76,14 @@ internal class HistoryViewModel(
         observable.reactOnUi(historyItemsRelay::accept, Timber::e)
     }
 
-    override fun getSellEvents(): Observable<SellStatus> =
+    override val sellEvents: Observable<SellStatus> get() =
             sellStatusRelay
 
     /**
      * The filter is applied inside the inner combineLatest, so changing filters re-evaluates the
      * cached items without reloading them from the repository.
      */
-    override fun getHistoryItems(): Observable<Resource<List<HistoryItemVO>>> =
+    override val historyItems: Observable<Resource<List<HistoryItemVO>>> get() =
             Observable.combineLatest(
 
                     Observable.combineLatest(
@@ -98,14 +98,14 @@ internal class HistoryViewModel(
                     HistoryViewModelHistoryItemsClosure2
             )
 
-    override fun getDialogEvents(): Observable<DialogEvent> =
+    override val dialogEvents: Observable<DialogEvent> get() =
             dialogEventsRelay
 
     /**
      * Non-Success resources (loading, errors) are skipped, so this emits only once session state
      * is known: true for an authorized session, false otherwise.
      */
-    override fun getAuthEvents(): Observable<Boolean> =
+    override val authEvents: Observable<Boolean> get() =
             userController.getSessionInfoVOObservable()
                     .filter { it is Resource.Success<*> }
                     .map { (it as Resource.Success).data is SessionInfoVO.Authorized }

@@ -2,7 +2,7 @@ package com.meldalor.ui.viewmodel.impl
 
 import com.meldalor.data.dto.Restriction
 import com.meldalor.data.dto.VerificationStatusDTO
-import com.meldalor.ui.viewmodel.contract.IViewModel
+import com.meldalor.core.ui.viewmodel.contract.IViewModel
 
 import io.reactivex.Observable
 
@@ -11,8 +11,8 @@ import io.reactivex.Observable
  * on.
  */
 interface IVerificationViewModel : IViewModel {
-    fun getVerificationStatus(): Observable<VerificationStatusDTO>
+    val verificationStatus: Observable<VerificationStatusDTO>
     fun updateUserVerification(verification: VerificationStatusDTO)
     fun cancelVerification(verification: VerificationStatusDTO)
-    fun getRestrictions(): Observable<List<Restriction>>
+    val restrictions: Observable<List<Restriction>>
 }

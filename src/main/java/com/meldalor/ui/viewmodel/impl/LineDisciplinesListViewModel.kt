@@ -109,14 +109,14 @@ class LineDisciplinesListViewModel(
             }
         
         // The relay keeps the latest result and replays it to each new subscriber of getData.
-        react(dataObservable, { dataRelay.accept(it) }, { Timber.e(it) })
+        dataObservable.react({ dataRelay.accept(it) }, { Timber.e(it) })
     }
     
     private fun itemsEqual(oldItem: LineDisciplineVO, newItem: LineDisciplineVO): Boolean {
         return oldItem.discipline.id == newItem.discipline.id
     }
     
-    override fun getData(): Observable<Resource<DiffWrapper<LineElementVO<LineDisciplineVO>>>> {
+    override val data: Observable<Resource<DiffWrapper<LineElementVO<LineDisciplineVO>>>> get() {
         return dataRelay
     }
     

@@ -161,12 +161,11 @@ class LineDisciplinesPagerViewModel(
             // the show-top-events setting passes the filter. take(1) keeps later setting changes
             // from triggering new requests.
             if (lineType == LineType.LIVE) {
-                runAsync(
-                    settingsController.showTopEvents
+                settingsController.showTopEvents
                         .observable
                         .take(1L)
                         .filter(LineDisciplinesPagerViewModelLoadDataClosure)
-                        .switchMapCompletable { repository.requestTopEvents(lineType, !staleDataTracker.isStale) },
+                        .switchMapCompletable { repository.requestTopEvents(lineType, !staleDataTracker.isStale) }.runAsync(
                     LineDisciplinesPagerViewModelLoadDataClosure3,
                     LineDisciplinesPagerViewModelLoadDataClosure4
                 )

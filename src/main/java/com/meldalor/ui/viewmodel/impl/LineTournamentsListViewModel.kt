@@ -66,7 +66,7 @@ class LineTournamentsListViewModel(
 
     }
 
-    override fun getData(): Observable<Resource<DiffWrapper<LineElementVO<LineTournamentVO>>>> = dataRelay
+    override val data: Observable<Resource<DiffWrapper<LineElementVO<LineTournamentVO>>>> get() = dataRelay
 
     private fun wrapIntoVO(filteredItems: List<LineTournamentVO>,
                            selectedItems: Collection<LineTournamentVO>): ArrayList<LineElementVO<LineTournamentVO>> {

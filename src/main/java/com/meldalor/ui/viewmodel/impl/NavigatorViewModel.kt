@@ -16,7 +16,7 @@ import com.meldalor.data.util.scopes.IScopesProvider
 import com.meldalor.data.wrapper.AppFeatures
 import com.meldalor.history.domain.model.CouponKind
 import com.meldalor.history.domain.repository.IHistoryRepository
-import com.meldalor.inappmessaging.domain.usecase.IInAppMessagingPopupsUC
+import com.meldalor.inappmessaging.api.domain.usecase.IInAppMessagingPopupsUC
 import com.meldalor.line.domain.repository.IDisciplineAliasRepository
 import com.meldalor.responsiblegaming.domain.usecase.ISessionRestrictionUC
 import com.meldalor.ui.viewmodel.contract.INavigatorViewModel

@@ -55,18 +55,16 @@ class PasswordResetExistingViewModel(
         /**
          * old password check
          */
-        runAsync(
-                oldPasswordRelay
-                        .map { it.findErrors(ViewErrorVO.Rules.GeneralRules.password()) },
+        oldPasswordRelay
+                        .map { it.findErrors(ViewErrorVO.Rules.GeneralRules.password()) }.runAsync(
                 { oldPasswordErrorsRelay.accept(it) },
                 { Timber.e(it) }
         )
         /**
          * new password check
          */
-        runAsync(
-                newPasswordRelay
-                        .map { it.findErrors(ViewErrorVO.Rules.CustomRules.password()) },
+        newPasswordRelay
+                        .map { it.findErrors(ViewErrorVO.Rules.CustomRules.password()) }.runAsync(
                 { newPasswordErrorsRelay.accept(it) },
                 { Timber.e(it) }
         )
@@ -74,8 +72,7 @@ class PasswordResetExistingViewModel(
         /**
          * new password confirmation check
          */
-        runAsync(
-                Observables.combineLatest(
+        Observables.combineLatest(
                         newConfirmationPasswordRelay
                                 .map { it.findErrors(ViewErrorVO.Rules.CustomRules.password()) },
                         newPasswordRelay,
@@ -86,7 +83,7 @@ class PasswordResetExistingViewModel(
                     // for the confirmation.
                     if (passwordConfirmation != password) mutableErrors.add(0, ViewErrorVO.fromReason(ViewErrorVO.ErrorReason.PASSWORDS_DONT_MATCH))
                     return@combineLatest mutableErrors
-                },
+                }.runAsync(
                 {
                     newConfirmationPasswordErrorsRelay.accept(it)
                 },
@@ -98,31 +95,28 @@ class PasswordResetExistingViewModel(
         /**
          * bundle
          */
-        runAsync(
-                Observables.combineLatest(
+        Observables.combineLatest(
                         oldPasswordRelay,
                         newPasswordRelay
-                ) { old, new -> IPasswordResetViewModel.Bundle(old, new) }
-        ) { bundle -> bundleRelay.accept(bundle) }
+                ) { old, new -> IPasswordResetViewModel.Bundle(old, new) }.runAsync { bundle -> bundleRelay.accept(bundle) }
 
         // Nothing is emitted here until all three error relays have fired at least once; the
         // confirmation relay only fires after a non-empty confirmation and a new password exist,
         // so the error flag stays unset until then.
-        runAsync(Observables.combineLatest(
+        (Observables.combineLatest(
                 oldPasswordErrorsRelay,
                 newPasswordErrorsRelay,
                 newConfirmationPasswordErrorsRelay
         ) { oldPasswordErrors, newPasswordErrors, confrimationPasswordErrors ->
             return@combineLatest oldPasswordErrors.isNotEmpty() || newPasswordErrors.isNotEmpty() || confrimationPasswordErrors.isNotEmpty()
-        }) {
+        }).runAsync {
             errorsRelay.accept(it)
         }
 
         /**
          * state
          */
-        runAsync(
-                Observables.combineLatest(
+        (Observables.combineLatest(
                         errorsRelay,
                         Observables.combineLatest(
                                 oldPasswordRelay,
@@ -131,8 +125,7 @@ class PasswordResetExistingViewModel(
                         ) { oldPassword, newPassword, newPasswordConfirmation -> return@combineLatest oldPassword.isNotEmpty() && newPassword.isNotEmpty() && newPassword == newPasswordConfirmation }
                 ) { errors, nonEmptyAndTheSameNewPasswords ->
                     if (!errors && nonEmptyAndTheSameNewPasswords) IProcessStatableViewModel.State.CanSubmit() else IProcessStatableViewModel.State.CanNotSubmit()
-                }
-        ) { stateRelay.accept(it) }
+                }).runAsync { stateRelay.accept(it) }
 
     }
 
@@ -160,7 +153,7 @@ class PasswordResetExistingViewModel(
      * message are forwarded unchanged.
      */
     override fun submitNewPassword(bundle: IPasswordResetViewModel.Bundle) {
-        runAsync(passwordChangeHandle.changePassword(bundle.oldPassword, bundle.newPassword), {
+        passwordChangeHandle.changePassword(bundle.oldPassword, bundle.newPassword).runAsync({
             resultRelay.accept(if (it.isSuccess) {
                 Resource.Success(Any(), Resource.Source.ACTIVE)
             } else {

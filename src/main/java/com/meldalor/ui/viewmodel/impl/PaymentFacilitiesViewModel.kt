@@ -70,14 +70,14 @@ class PaymentFacilitiesViewModel(
         }, { Timber.e(it) })
     }
 
-    override fun getStateEvents(): Observable<Boolean> = stateRelay
+    override val stateEvents: Observable<Boolean> get() = stateRelay
 
-    override fun getSelectedFacility(): Observable<PaymentFacilityItemVO> = facilityRelay
+    override val selectedFacility: Observable<PaymentFacilityItemVO> get() = facilityRelay
 
-    override fun getVerificationStatus(): Observable<VerificationStatusDTO> =
-        userController.verificationStatus
+    override val verificationStatus: Observable<VerificationStatusDTO>
+        get() = userController.verificationStatus
 
-    override fun getFacilities(): Observable<Resource<List<PaymentFacilityItemVO>>> =
+    override val facilities: Observable<Resource<List<PaymentFacilityItemVO>>> get() =
             facilitiesRelay
                 .withLatestFrom(paymentFacilitiesDiff, BiFunction<Resource<List<PaymentFacilityVO>>, Optional<DiffUtil.DiffResult>, Resource<List<PaymentFacilityItemVO>>> { facilities, diff ->
                     when (facilities) {

@@ -29,7 +29,7 @@ class QiwiVerificationOneViewModel(
                 .map { phone ->
                     findErrors(phone, ViewErrorVO.Rules.CustomRules.phone())
                 }
-        runAsync(phoneNumberChecks, { errors ->
+        phoneNumberChecks.runAsync({ errors ->
             phoneNumberErrors.accept(errors)
         }, {
             Timber.e(it)
@@ -49,7 +49,7 @@ class QiwiVerificationOneViewModel(
                     }
                 })
 
-        runAsync(phoneNumberStateSource, {
+        phoneNumberStateSource.runAsync({
             stateRelay.accept(it)
         })
 
@@ -60,7 +60,7 @@ class QiwiVerificationOneViewModel(
                     IQiwiVerificationOneViewModel.Bundle(incomePhone)
                 })
 
-        runAsync(phoneNumberBundle, {
+        phoneNumberBundle.runAsync({
             bundleRelay.accept(it)
         })
     }

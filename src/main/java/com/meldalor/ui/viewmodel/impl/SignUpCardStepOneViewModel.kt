@@ -52,36 +52,36 @@ class SignUpCardStepOneViewModel(
 
     init {
         //Validation
-        runAsync(emailRelay
-                .map { it.findErrors(ViewErrorVO.Rules.CustomRules.email()) },
+        emailRelay
+                .map { it.findErrors(ViewErrorVO.Rules.CustomRules.email()) }.runAsync(
                 { emailErrorsRelay.accept(it) },
                 SignUpCardStepOneViewModelClosure3)
 
         // Passport input is checked against the latest document type; passport text entered before
         // any document type arrives is dropped rather than queued.
-        runAsync(passportRelay
-                .withLatestFrom(docTypeRelay, SignUpCardStepOneViewModelClosure4),
+        passportRelay
+                .withLatestFrom(docTypeRelay, SignUpCardStepOneViewModelClosure4).runAsync(
                 { passportErrorsRelay.accept(it) },
                 SignUpCardStepOneViewModelClosure6)
 
-        runAsync(cardNumberRelay
-                .map(SignUpCardStepOneViewModelClosure7),
+        cardNumberRelay
+                .map(SignUpCardStepOneViewModelClosure7).runAsync(
                 { cardErrors -> cardErrorsRelay.accept(cardErrors) },
                 SignUpCardStepOneViewModelClosure9)
 
         // Emits true when any field has errors. Nothing is emitted until email, passport and card
         // have each been validated at least once.
-        runAsync(Observable.combineLatest(emailErrorsRelay, passportErrorsRelay, cardErrorsRelay, Function3 {
+        (Observable.combineLatest(emailErrorsRelay, passportErrorsRelay, cardErrorsRelay, Function3 {
             emailErrors: List<ViewErrorVO>,
             passportErrors: List<ViewErrorVO>,
             cardErrors: List<ViewErrorVO> ->
             emailErrors.isNotEmpty() || passportErrors.isNotEmpty() || cardErrors.isNotEmpty()
-        }), { errorsRelay.accept(it) })
+        })).runAsync({ errorsRelay.accept(it) })
 
         /**
          * Sign-up card logic
          */
-        runAsync(Observable.combineLatest(
+        Observable.combineLatest(
                 passportRelay,
                 emailRelay,
                 cardNumberRelay,
@@ -105,11 +105,11 @@ class SignUpCardStepOneViewModel(
                     // Feed consent is sampled rather than combined, so toggling it alone never
                     // emits a new bundle; it is picked up with the next change to another input.
                     bundle
-                }),
+                }).runAsync(
                 { bundleRelay.accept(it) }, { Timber.e(it) })
 
         // Screen state from the validation errors and the entered values
-        runAsync(Observable.combineLatest(errorsRelay,
+        (Observable.combineLatest(errorsRelay,
                 Observable.combineLatest(
                         Observable.combineLatest(passportRelay, timestampRelay, BiFunction { passport: String, timestamp: Long -> Pair(passport, timestamp) }),
                         emailRelay,
@@ -123,7 +123,7 @@ class SignUpCardStepOneViewModel(
                             captcha
                         }),
                         SignUpCardStepOneViewModelClosure20),
-                SignUpCardStepOneViewModelClosure21),
+                SignUpCardStepOneViewModelClosure21)).runAsync(
                 { stateRelay.accept(it) }, SignUpCardStepOneViewModelClosure23)
     }
 

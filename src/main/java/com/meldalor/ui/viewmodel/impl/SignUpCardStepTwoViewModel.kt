@@ -26,29 +26,23 @@ class SignUpCardStepTwoViewModel(rx: RxEnvironment) : BaseProcessStatableViewMod
 
          init {
              // Inject data to bundle
-             runAsync(
-                     phoneNumberRelay.map { phoneNumber -> ISignUpCardStepTwoViewModel.Bundle(phoneNumber) }
-             ) {
+             phoneNumberRelay.map { phoneNumber -> ISignUpCardStepTwoViewModel.Bundle(phoneNumber) }.runAsync {
                  // The bundle carries the latest phone number for the next step.
                  bundle -> bundleRelay.accept(bundle)
              }
 
 
              // Phone number verification
-             runAsync(
-                     phoneNumberRelay.map { phone -> findErrors(phone, ViewErrorVO.Rules.CustomRules.phone()) },
+             phoneNumberRelay.map { phone -> findErrors(phone, ViewErrorVO.Rules.CustomRules.phone()) }.runAsync(
                      onError = { throwable -> Timber.e(throwable) }
              ) { errors -> phoneNumberErrorsRelay.accept(errors) }
 
              // Update action state
-             runAsync(
-                     phoneNumberErrorsRelay
-             ) { errors -> errorsRelay.accept(errors.isNotEmpty()) }
+             phoneNumberErrorsRelay.runAsync { errors -> errorsRelay.accept(errors.isNotEmpty()) }
 
              // combineLatest emits nothing until both errorsRelay and phoneNumberRelay have a
              // value, so the state is not set before the first phone input is validated.
-             runAsync(
-                     Observable.combineLatest(
+             (Observable.combineLatest(
                              errorsRelay,
                              phoneNumberRelay,
                              BiFunction<Boolean, String, IProcessStatableViewModel.State> { hasErrors, phone ->
@@ -60,14 +54,13 @@ class SignUpCardStepTwoViewModel(rx: RxEnvironment) : BaseProcessStatableViewMod
                                  else
                                      IProcessStatableViewModel.State.CanNotSubmit()
                              }
-                     )
-             ) { state -> stateRelay.accept(state) }
+                     )).runAsync { state -> stateRelay.accept(state) }
          }
 
          /**
           * Emits only errors produced after subscribing, with no replay of the last list.
           */
-         override fun getPhoneErrors(): Observable<List<ViewErrorVO>> {
+         override val phoneErrors: Observable<List<ViewErrorVO>> get(){
              return phoneNumberErrorsRelay
          }
 

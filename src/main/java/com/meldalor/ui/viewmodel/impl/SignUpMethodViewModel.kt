@@ -17,7 +17,7 @@ class SignUpMethodViewModel(rx: RxEnvironment
           */
          private val signUpMethodRelay: BehaviorRelay<SignUpFragment.Type> = BehaviorRelay.createDefault(SignUpFragment.Type.BY_CARD)
 
-         override fun getSignUpMethod(): Observable<SignUpFragment.Type> {
+         override val signUpMethod: Observable<SignUpFragment.Type> get(){
              return signUpMethodRelay
          }
 

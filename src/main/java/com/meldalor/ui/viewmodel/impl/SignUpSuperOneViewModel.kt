@@ -120,7 +120,7 @@ class SignUpSuperOneViewModel(
 
         // The bundle is emitted only after every one of the seven field relays and the captcha
         // relay has a value, so an untouched field holds the form back.
-        runAsync(Observable.combineLatest(
+        (Observable.combineLatest(
             Observable.combineLatest(
                 nameRelay,
                 surnameRelay,
@@ -161,7 +161,7 @@ class SignUpSuperOneViewModel(
                         }
                 }
             }
-        ), { bundle ->
+        )).runAsync({ bundle ->
             bundleRelay.accept(bundle)
         }, {
             // A stream error is only logged, so no bundle reaches bundleRelay after that.

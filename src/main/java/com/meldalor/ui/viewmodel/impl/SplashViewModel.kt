@@ -37,13 +37,13 @@ class SplashViewModel(
     /**
      * None means loading failed, while Some holds the loaded config.
      */
-    override fun getResult(): Observable<Optional<Config>> = resultRelay
+    override val result: Observable<Optional<Config>> get()= resultRelay
 
     /**
      * Also replays the latest progress step to late subscribers.
      */
     private val onionProgressRelay = BehaviorRelay.create<OnionProgress>()
-    override fun getOnionProgress(): Observable<OnionProgress> = onionProgressRelay
+    override val onionProgress: Observable<OnionProgress> get()= onionProgressRelay
 
     override fun prepare() {
         // Config sources are passed in this order: daily, public, onion, current.

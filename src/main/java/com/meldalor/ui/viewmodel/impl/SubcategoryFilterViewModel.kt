@@ -26,7 +26,7 @@ class SubcategoryFilterViewModel(
     /**
      * Each call builds a fresh result lazily when subscribed and always reports Success.
      */
-    override fun getSubcategoriesVO(): Observable<Resource<List<SubcategoryFilterVO>>> {
+    override val subcategoriesVO: Observable<Resource<List<SubcategoryFilterVO>>> get(){
         return Observable.fromCallable {
             // Duplicates by id are removed, keeping the first of each.
             val filteredItems = subcategories.distinctBy { it.id }

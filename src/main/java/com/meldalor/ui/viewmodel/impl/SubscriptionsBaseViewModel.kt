@@ -56,7 +56,7 @@ abstract class SubscriptionsBaseViewModel(
      * for that coupon's marker.
      */
     init {
-        runAsync(subscriptionsRepository.getSubscriptionEvents(),
+        subscriptionsRepository.getSubscriptionEvents().runAsync(
             { subscriptionEvent ->
                 when (subscriptionEvent) {
                     is ISubscriptionController.Event.CoponSubscription ->
@@ -117,12 +117,12 @@ abstract class SubscriptionsBaseViewModel(
     override fun updateEventSubscription(event: HistoryItemVO) {
         // The current flag decides the direction: a coupon with a result subscription is
         // unsubscribed, otherwise it is subscribed.
-        runAsync(Single.fromCallable {
+        Single.fromCallable {
             if (event.hasResultSubscription)
                 subscriptionsRepository.unsubscribeFromCoupon(event.marker.toLong())
             else
                 subscriptionsRepository.subscribeToCoupon(event.marker.toLong())
-        }, {
+        }.runAsync({
             // The marker is flagged as in progress once the request completes; the flag is cleared
             // when the matching repository event arrives in init.
             isSubscribingRelay.accept(
@@ -167,15 +167,14 @@ abstract class SubscriptionsBaseViewModel(
     }
 
     override fun removeFromFavorites(event: Event) {
-        runAsync(
-            Completable.fromAction(SubscriptionsBaseViewModelRemoveFromFavoritesClosure(this, event)),
+        Completable.fromAction(SubscriptionsBaseViewModelRemoveFromFavoritesClosure(this, event)).runAsync(
             SubscriptionsBaseViewModelRemoveFromFavoritesClosure2,
             SubscriptionsBaseViewModelRemoveFromFavoritesClosure3
         )
     }
 
     override fun logSellCancellation(marker: Long) {
-        runAsync(Completable.fromCallable {
+        Completable.fromCallable {
             // A cancellation is logged to analytics and stored only once per marker; later calls
             // with the same marker do nothing.
             if (sellCancellationStorage.findItem { it.marker == marker } == null) {
@@ -183,7 +182,7 @@ abstract class SubscriptionsBaseViewModel(
 
                 sellCancellationStorage.addItem(SellCancelationDTO(marker))
             }
-        }, SubscriptionsBaseViewModelLogSellCancellationClosure2, SubscriptionsBaseViewModelLogSellCancellationClosure3)
+        }.runAsync(SubscriptionsBaseViewModelLogSellCancellationClosure2, SubscriptionsBaseViewModelLogSellCancellationClosure3)
     }
 
     /**
@@ -194,7 +193,7 @@ abstract class SubscriptionsBaseViewModel(
     override fun removeSubscription(event: Event) {
         // Only event and result subscriptions are cancelled on the server; the event is removed
         // from favorites whatever its type.
-        runAsync(subscriptionsRepository.getSubscriptionForEventReturn(event),
+        subscriptionsRepository.getSubscriptionForEventReturn(event).runAsync(
             { subscriptionTypeDTO ->
                 if (subscriptionTypeDTO is SubscriptionTypeDTO.SubscribedToEvents || subscriptionTypeDTO is SubscriptionTypeDTO.SubscribedToResults) {
                     subscriptionsRepository.unsubscribeFromEvent(event.id)
@@ -211,14 +210,14 @@ abstract class SubscriptionsBaseViewModel(
      * @param event event, which must be subscribed for results
      */
     final override fun subscribeToResults(event: Event) {
-        runAsync(Completable.fromAction {
+        Completable.fromAction {
             // The true flag marks a results subscription; subscribeToEvent passes false for full
             // updates.
             subscriptionsRepository.subscribeToEvent(event.getActualId(), true)
             // Favorites are saved only after the repository call returns without throwing, since
             // both run in the same action.
             addToFavorites(event, SubscriptionTypeDTO.SubscribedToResults())
-        }, SubscriptionsBaseViewModelSubscribeToResultsClosure2)
+        }.runAsync(SubscriptionsBaseViewModelSubscribeToResultsClosure2)
     }
 
     /**
@@ -227,20 +226,20 @@ abstract class SubscriptionsBaseViewModel(
      * @param event event, which must be subscribed for updates
      */
     final override fun subscribeToEvent(event: Event) {
-        runAsync(Completable.fromAction {
+        Completable.fromAction {
             subscriptionsRepository.subscribeToEvent(event.getActualId(), false)
             addToFavorites(event, SubscriptionTypeDTO.SubscribedToEvents())
-        }, SubscriptionsBaseViewModelSubscribeToEventClosure2, SubscriptionsBaseViewModelSubscribeToEventClosure3)
+        }.runAsync(SubscriptionsBaseViewModelSubscribeToEventClosure2, SubscriptionsBaseViewModelSubscribeToEventClosure3)
     }
 
     override fun subscribeToCoupon(marker: Long) {
-        runAsync(Completable.fromAction {
+        Completable.fromAction {
             subscriptionsRepository.subscribeToCoupon(marker)
-        }, SubscriptionsBaseViewModelSubscribeToCouponClosure2, SubscriptionsBaseViewModelSubscribeToCouponClosure3)
+        }.runAsync(SubscriptionsBaseViewModelSubscribeToCouponClosure2, SubscriptionsBaseViewModelSubscribeToCouponClosure3)
     }
 
     final override fun addToFavorites(event: Event, type: SubscriptionTypeDTO) {
-        runAsync(Completable.fromAction {
+        (Completable.fromAction {
             subscriptionsRepository.saveToFavorites(
                 when (event.lineType ?: throw IllegalStateException("Line type is null")) {
                     // The line type picks the stored item kind, so upcoming and live events are
@@ -249,7 +248,7 @@ abstract class SubscriptionsBaseViewModel(
                     LineType.LIVE -> SubscriptionItemDTO.LiveEventDTO.fromEvent(event, type)
                 }
             )
-        }, {})
+        }).runAsync({})
     }
 
 }

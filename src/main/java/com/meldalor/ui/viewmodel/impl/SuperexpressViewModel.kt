@@ -242,19 +242,18 @@ class SuperexpressViewModel(
                     }
                     OutcomesInfo(outcomesNumber, outcomesNumber > 0)
                 }
-        runAsync(outcomesNumberObs, { info ->
+        outcomesNumberObs.runAsync({ info ->
             outcomesNumberRelay.accept(info.outcomesNumber)
             availabilityRelay.accept(info.canBeSubmitted)
         })
 
         // A coupon identical in info to the previous one is dropped, and under backpressure only
         // the newest coupon is kept, so repeated taps do not place duplicate bets.
-        runAsync(
-                couponRelay.distinctUntilChanged(SuperexpressCoupon::info)
+        couponRelay.distinctUntilChanged(SuperexpressCoupon::info)
                         .toFlowable(BackpressureStrategy.LATEST)
                         .flatMap { coupon ->
                             betController.placeSuperExpress(coupon)
-                        },
+                        }.runAsync(
                 { status ->
                     if (status is IBetController.Status.Begin)
                         // The variants count is logged only when placement begins, using the
@@ -296,7 +295,7 @@ class SuperexpressViewModel(
                     )
                 }
         )
-        runAsync(limitsObservable, { limitsVO -> limitsRelay.accept(limitsVO) }, { t -> Timber.e(t, "Superexpress limits") })
+        limitsObservable.runAsync({ limitsVO -> limitsRelay.accept(limitsVO) }, { t -> Timber.e(t, "Superexpress limits") })
 
         val restrictionsObs = Observable
                 .combineLatest(
@@ -310,7 +309,7 @@ class SuperexpressViewModel(
                         ::combineBettingFlags)
                 .distinctUntilChanged()
         // Restriction flags are re-emitted only when the combined result actually changes.
-        runAsync(restrictionsObs, restrictionsRelay::accept, { Timber.e(it, "Permission of superexpress bets") })
+        restrictionsObs.runAsync(restrictionsRelay::accept, { Timber.e(it, "Permission of superexpress bets") })
 
         // Outcomes are sent as three bit masks of game indexes, one per result
         val betsObservable = betRelay
@@ -343,7 +342,7 @@ class SuperexpressViewModel(
                             SuperexpressCoupon(expInfo.id, data.stake, p1, p2, x)
                         })
 
-        runAsync(betsObservable,
+        betsObservable.runAsync(
                 couponRelay::accept,
                 { throwable ->
                     Timber.e(throwable, "Superexpress bet observable")
@@ -354,7 +353,7 @@ class SuperexpressViewModel(
                 .filter { resource -> resource is Resource.Success }
                 .map { (it as Resource.Success).data.id.toLong() }
 
-        runAsync(eventsObservable, { id ->
+        eventsObservable.runAsync({ id ->
             if (id > 0) {
                 eventsRelay.accept(ISuperexpressViewModel.Event.HasToto())
             } else {

@@ -15,7 +15,7 @@ import com.meldalor.data.util.scopes.IScopesProvider
 import com.meldalor.data.wrapper.AppFeatures
 import com.meldalor.event.tablet.domain.usecase.IFloatingEventUC
 import com.meldalor.history.domain.repository.IHistoryRepository
-import com.meldalor.inappmessaging.domain.usecase.IInAppMessagingPopupsUC
+import com.meldalor.inappmessaging.api.domain.usecase.IInAppMessagingPopupsUC
 import com.meldalor.line.domain.agent.CouponUpdateFromLineAgent
 import com.meldalor.line.domain.repository.IDisciplineAliasRepository
 import com.meldalor.line.tablet.domain.adapter.EventAdapter
@@ -25,7 +25,7 @@ import com.meldalor.line.tablet.ui.vo.TabletLineMode
 import com.meldalor.line.ui.vo.TableEntryVO
 import com.meldalor.responsiblegaming.domain.usecase.ISessionRestrictionUC
 import com.meldalor.subscription.domain.usecase.IEventSubscriptionUC
-import com.meldalor.ui.viewmodel.contract.ITabletViewModel
+import com.meldalor.tablet.ui.viewmodel.ITabletViewModel
 
 import io.reactivex.Completable
 import io.reactivex.Observable

@@ -22,7 +22,7 @@ class TicketCategoryViewModel(
      */
     private val categoriesRelay: BehaviorRelay<ResponseData> = BehaviorRelay.create()
 
-    override fun getCategories(): Observable<ResponseData> = categoriesRelay
+    override val categories: Observable<ResponseData> get() = categoriesRelay
 
     /**
      * Null subjectId is passed through to themes as is.

@@ -151,12 +151,12 @@ class TicketsViewModel
             }
         )
 
-        runAsync(observable)
+        observable.runAsync
         { ticketsRelay.accept(it) }
 
         // Each load request subscribes the shared subscriber to the tickets stream on the IO
         // scheduler, then asks for the first page.
-        runAsync(loadingRequest) {
+        loadingRequest.runAsync {
             customerSupportHandle.tickets()
                 .subscribeOn(rx.ioScheduler)
                 .subscribe(ticketsSubscriber)
@@ -165,10 +165,10 @@ class TicketsViewModel
         }
     }
 
-    override fun getWithdrawalItemsDiff(): Observable<Resource<DiffWrapper<TicketVO>>> =
+    override val withdrawalItemsDiff: Observable<Resource<DiffWrapper<TicketVO>>> get() =
         ticketsRelay.withLatestFrom(operationsDiff, TicketsViewModelWithdrawalItemsDiffClosure)
 
-    override fun getWithdrawalItems(): Observable<Resource<List<TicketVO>>> =
+    override val withdrawalItems: Observable<Resource<List<TicketVO>>> get() =
         ticketsRelay
 
     override fun applyFilters(filter: ITicketsViewModel.Filter)

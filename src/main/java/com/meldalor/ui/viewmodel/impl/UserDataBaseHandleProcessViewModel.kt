@@ -15,7 +15,7 @@ abstract class UserDataBaseHandleProcessViewModel constructor(
     /**
      * Returns the controller's stream as is; this view model adds no caching or threading.
      */
-    override fun getUserSettings(): Observable<UserSettingsInfo> {
+    override val userSettings: Observable<UserSettingsInfo> get() {
         return userController.userSettings
     }
 

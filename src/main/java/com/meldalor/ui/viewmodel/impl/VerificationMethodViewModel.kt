@@ -27,7 +27,7 @@ class VerificationMethodViewModel (
      */
     private val verificationMethodRelay: PublishRelay<IVerificationMethodViewModel.VerificationMethodDTO> = PublishRelay.create()
 
-    override fun getVerificationMethod(): Observable<IVerificationMethodViewModel.VerificationMethodDTO> = verificationMethodRelay
+    override val verificationMethod: Observable<IVerificationMethodViewModel.VerificationMethodDTO> get() = verificationMethodRelay
 
     /**
      * User choices go through the same relay as loaded status, so the latest emission of either

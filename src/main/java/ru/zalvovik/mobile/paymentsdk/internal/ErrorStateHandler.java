@@ -24,7 +24,7 @@ public abstract class ErrorStateHandler {
                 null));
         // The call may return COROUTINE_SUSPENDED; that marker must be passed back unchanged so
         // the caller resumes later, and any other value is replaced by Unit.
-        Object result = scope.executor.dispatchLabel(openStatus, continuation);
+        Object result = scope.getExecutor().dispatchLabel(openStatus, continuation);
         if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             result = Unit.INSTANCE;
         }

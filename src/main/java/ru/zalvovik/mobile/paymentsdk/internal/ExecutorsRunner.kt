@@ -1,9 +1,10 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
 import kotlinx.coroutines.CoroutineScope
+import ru.jalnovio.mirpay.sdk.data.model.payment.PaymentResult
 
 internal class ExecutorsRunner(
-    val paymentId: String,
+    val paymentResult: PaymentResult?,
     val dependencies: PaymentActionsDependencies,
     val processor: PaymentActionsProcessor,
 ) {
@@ -13,7 +14,7 @@ internal class ExecutorsRunner(
      * this payment and reports through the processor's result sink, in set iteration order.
      */
     suspend fun run(scope: CoroutineScope) = with(scope) {
-        val mirPayActivityResult : PaymentSummaryState.MirPayActivityResult = PaymentSummaryState.MirPayActivityResult(paymentId)
+        val mirPayActivityResult : MirPayViewStyleHandler.MirPayActivityResult = MirPayViewStyleHandler.MirPayActivityResult(paymentResult)
 
         dependencies.viewStyleHandlers.forEach { handler ->
             handler.handleStateEvent(mirPayActivityResult, processor.resultSink)

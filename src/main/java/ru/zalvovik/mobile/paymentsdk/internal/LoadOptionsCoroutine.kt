@@ -3,7 +3,7 @@ package ru.zalvovik.mobile.paymentsdk.internal
 import kotlinx.coroutines.coroutineScope
 import ru.zalvovik.mobile.paymentsdk.internal.feature.options.data.OptionsResponse
 
-internal suspend fun SplashStoreFactory.loadOptions(
+internal suspend fun PaymentActionsDependencies.loadOptions(
     processor: PaymentActionsProcessor
 ): OptionsResponse {
     val response = optionsRepository.fetchOptions()
@@ -13,13 +13,13 @@ internal suspend fun SplashStoreFactory.loadOptions(
         val sessionId = dradadex.dradadexUrl
         // coroutineScope waits for the started work to finish, so the options are returned only
         // after it completes.
-        coroutineScope(
+        coroutineScope {
             StartDradadexCoroutine(
-                options = dradadex,
-                dependencies = processor.dependencies,
+                response = dradadex,
+                options = processor.dependencies,
                 sessionId = sessionId
-            )
-        )
+            ).start(this)
+        }
     } else {
         // Clears any earlier state, so a disabled response does not leave the previous session
         // active.
@@ -33,5 +33,5 @@ internal suspend fun SplashStoreFactory.loadOptions(
  */
 internal suspend fun loadOptionsCoroutine(viewModel: SberPayViewModel) {
     val options = viewModel.optionsRepository.fetchOptions()
-    viewModel.updateState { it.copy(isSaveBindingBlockVisible = options.sberPay.isSaveBindingBlockVisible) }
+    viewModel.updateState { it.copy(isSaveBindingBlockVisible = options.sberPay.isOneClickEnabled) }
 }

@@ -24,8 +24,8 @@ import ru.jalnovio.mirpay.sdk.data.model.payment.PaymentToken
  */
 internal class MirPayViewStyleHandler(
     private val mirPayRepository: MirPaySessionRepository,
-    private val paymentActionsObservable: PaymentSummaryFlowSource,
-    private val paymentRepository: PaymentSummaryRepository,
+    val paymentActionsObservable: PaymentSummaryFlowSource,
+    val paymentRepository: PaymentSummaryRepository,
     loggerFactory: LoggerFactory,
 ) : ErrorStateHandler() {
 
@@ -134,7 +134,7 @@ internal class MirPayViewStyleHandler(
         }
         // Reached only after the server accepted the result. The summary launcher runs in a child
         // scope, so this call waits for its work to finish.
-        coroutineScope(PaymentSummaryLauncher(this@MirPayViewStyleHandler, holder))
+        coroutineScope { PaymentSummaryLauncher(this@MirPayViewStyleHandler, holder).launch(this) }
     }
 
     data class MirPayActivityResult(val paymentResult: PaymentResult?) : ErrorStateHandler.Event2

@@ -9,25 +9,25 @@ internal class PaymentActionsDependencies(
     val sdkParams: PaymentSdkParams,
     val splashCase: AuthResult,
     val deviceDataProvider: DeviceDataProvider,
-    val initApiService: InitApiService,
-    val optionsRepository: ProfileData,
+    val initApiService: ApiService,
+    val optionsRepository: OptionsFetcher,
     val deviceIdentityHolder: ValueHolder,
     val errorHandler: ErrorMapper,
     val dradadexWrapper: DradadexWrapper,
     val apiKeyDecryptor: ApiKeyDecryptor,
-    val offerApiService: ApiService,
-    val paymentRepository: PrimarySectionRepository,
+    val offerApiService: PaymentApi13,
+    val paymentRepository: PaymentSummaryRepository,
     val paymentActionsApiService: PaymentActionsApi,
     val compositeLogger: CompositeLogger,
     val loggerSettings: LoggerSettings,
-    val viewStyleHandlers: List<ViewStyleHandler>,
+    val viewStyleHandlers: List<ErrorStateHandler>,
     loggerFactory: LoggerFactory,
 ) {
 
         /**
          * The tag stays "SplashStoreFactory" even though this class is named differently.
          */
-        val logger: TaggedLogger = loggerFactory.getTaggedLogger("SplashStoreFactory")
+        val logger: TaggedLogger = loggerFactory.createLogger("SplashStoreFactory")
 
         sealed class SplashResult {
             class TextResult(val text: TextSource) : SplashResult()
@@ -39,7 +39,7 @@ internal class PaymentActionsDependencies(
          */
         val executorFactory = {
             PaymentActionsProcessor(
-                deps = this,
+                dependencies = this,
                 dispatchers = dispatchers,
                 logger = logger,
             )
@@ -50,8 +50,8 @@ internal class PaymentActionsDependencies(
         /**
          * The reducer's only job is to replace loadingText with the text from a TextResult.
          */
-        class SplashReducer : Reducer<SplashStore.State, SplashResult> {
-            override fun SplashStore.State.reduce(result: SplashResult): SplashStore.State =
+        class SplashReducer : Reducer<PaymentFlowStore.State, SplashResult> {
+            override fun PaymentFlowStore.State.reduce(result: SplashResult): PaymentFlowStore.State =
                 when (result) {
                     is SplashResult.TextResult -> copy(loadingText = result.text)
                 }

@@ -8,10 +8,10 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentactions.data.FailTy
 import ru.zalvovik.mobile.paymentsdk.internal.TextSource.ResText
 
 internal class PaymentActionsProcessor(
-    val dependencies: SplashStoreFactory,
+    val dependencies: PaymentActionsDependencies,
     dispatchers: DispatcherProvider,
-    logger: Logger,
-) : CoroutineExecutorWrapper<PaymentFlowStore.Intent2, PaymentFlowStore.Command2, PaymentFlowStore.State, Nothing, PaymentFlowStore.Label>(
+    logger: TaggedLogger,
+) : StoreExecutor<PaymentFlowStore.Intent2, PaymentFlowStore.Command2, PaymentFlowStore.State, PaymentActionsDependencies.SplashResult, PaymentFlowStore.Label>(
     dispatchers,
     logger = logger
 ) {
@@ -33,61 +33,74 @@ internal class PaymentActionsProcessor(
         }
     }
 
-    override suspend fun executeCommand(
+    override suspend fun onUnhandledAction(
         command: PaymentFlowStore.Command2,
         getState: () -> PaymentFlowStore.State
     ) {
         // coroutineScope makes each command wait for all work the initializer starts in this
         // scope; a failure in any child cancels the rest and is rethrown here.
         coroutineScope {
-            ScenarioInitializer2(dependencies, this).execute(
-                scenarioHolder
+            PaymentInitCoroutine(dependencies, this@PaymentActionsProcessor).start(
+                this
             )
         }
     }
 
-    override suspend fun executeIntent(
+    override suspend fun onUnhandledIntent(
         intent: PaymentFlowStore.Intent2,
         getState: () -> PaymentFlowStore.State
     ) {
         when (intent) {
-            is PaymentFlowStore.Intent2.PaymentResultReceived -> {
+            is PaymentFlowStore.Intent2.MirPayResultReceived -> {
                 // As with commands, the intent is not done until every child coroutine the runner
                 // starts has finished.
                 coroutineScope {
                     ExecutorsRunner(
                         intent.paymentResult,
                         dependencies,
-                        this
-                    ).run(scenarioHolder)
+                        this@PaymentActionsProcessor
+                    ).run(this)
                 }
             }
             is PaymentFlowStore.Intent2.Close -> {
                 // Close and Refresh only publish labels and leave the state unchanged.
-                publishLabel(PaymentFlowStore.Label.Cancel)
+                dispatchLabel(PaymentFlowStore.Label.Cancel)
             }
             is PaymentFlowStore.Intent2.Refresh -> {
-                publishLabel(PaymentFlowStore.Label.ExitSdk(ZalvovikPaymentSdkContract.Result.CANCELLED))
+                dispatchLabel(PaymentFlowStore.Label.ExitSdk(ZalvovikPaymentSdkContract.Result.CANCELLED))
             }
         }
     }
 
-    private fun BehaviorError.isUserHasNotAcceptedOffer() =
-        errorCode == ErrorCodeResponse.USER_HAS_NOT_ACCEPTED_OFFER &&
-                errorData != null &&
-                errorData is ErrorResponseData.UserHasNotAcceptedOfferErrorData
+    /**
+     * The holder that the view style handlers publish through.
+     */
+    val resultSink: ExecutorHolder
+        get() = scenarioHolder
 
-    private suspend fun showUnsupportedPaymentMethod() {
-        publishLabel(
+    /**
+     * Publishes a label of the init scenario.
+     */
+    suspend fun processIntent(label: PaymentFlowStore.Label) {
+        dispatchLabel(label)
+    }
+
+    fun isUserHasNotAcceptedOffer(error: BehaviorError) =
+        error.errorCode == ErrorCodeResponse.USER_HAS_NOT_ACCEPTED_OFFER &&
+                error.errorData != null &&
+                error.errorData is ErrorResponseData.UserHasNotAcceptedOfferErrorData
+
+    suspend fun showUnsupportedPaymentMethod() {
+        dispatchLabel(
             PaymentFlowStore.Label.OpenStatus(
                 StatusParams(
-                    iconRes = R.drawable.cp_ic_error,
-                    titleText = ResText(R.string.cp_error_title),
-                    subtitleText = ResText(
+                    icon = R.drawable.cp_ic_error,
+                    title = ResText(R.string.cp_error_title),
+                    message = ResText(
                         R.string.cp_error_unsupported_payment_method
                     ),
-                    messageText = null,
-                    navCommand = NavCommand.Fail(
+                    paymentSummary = null,
+                    statusCase = NavCommand.Fail(
                         failType = FailType.FAIL
                     )
                 )

@@ -21,41 +21,41 @@ internal class PaymentInitCoroutine(
             // Otherwise the stored identity is reused and this request is skipped.
             if (
                 session.splashCase is AuthResult.AuthSkipped ||
-                session.deviceIdentityHolder.getEncryptedDeviceId().isNullOrBlank()
+                session.deviceIdentityHolder.value.isNullOrBlank()
             ) {
                 // A null responseData throws through !! and lands in onFailure like any other
                 // error.
                 val deviceIdentity = session.initApiService.initializeClient(
-                    request = InitRequest(
+                    body = InitRequest(
                         sdkVersion = "0.13.0",
-                        paymentTokenUUID = session.sdkParams.paymentId,
-                        apiKey = session.apiKeyDecryptor.decrypt(session.sdkParams.apiKey),
-                        osVersion = session.deviceDataProvider.osVersion(),
-                        osName = session.deviceDataProvider.osName(),
-                        idForVendor = session.deviceDataProvider.idForVendor(),
-                        deviceName = session.deviceDataProvider.deviceModel(),
-                        isRooted = session.deviceDataProvider.isRootModeEnabled(),
-                        width = session.deviceDataProvider.width(),
-                        height = session.deviceDataProvider.height(),
-                        timezone = session.deviceDataProvider.timeZone()
+                        paymentId = session.sdkParams.paymentId,
+                        initializationKey = session.apiKeyDecryptor.decrypt(session.sdkParams.apiKey),
+                        osVersion = session.deviceDataProvider.getOsRelease(),
+                        osName = session.deviceDataProvider.getOsVersion(),
+                        idForVendor = session.deviceDataProvider.getAndroidId(),
+                        deviceModel = session.deviceDataProvider.getDeviceModel(),
+                        isRootModeEnabled = session.deviceDataProvider.isRooted(),
+                        width = session.deviceDataProvider.getScreenWidth(),
+                        height = session.deviceDataProvider.getScreenHeight(),
+                        timeZone = session.deviceDataProvider.getTimeZoneId()
                     )
                 ).responseData!!
                 // Identity and log level are saved before the payment-action request below is
                 // made.
-                session.deviceIdentityHolder.storeDeviceIdentity(deviceIdentity.deviceIdentity)
+                session.deviceIdentityHolder.value = deviceIdentity.deviceIdentity
                 session.loggerSettings.setLogLevel(value = deviceIdentity.loggingLevel)
                 session.compositeLogger.setLevel(level = deviceIdentity.loggingLevel)
             }
             // Options load alongside the action request and are awaited only when building the
             // scenario info. The Register, Authorization and status branches return without
             // awaiting them.
-            val options = coroutineScope.async { loadOptions(session, eventSink) }
+            val options = coroutineScope.async { session.loadOptions(eventSink) }
             val paymentId = session.sdkParams.paymentId
             // The token is null unless the splash case is a token auth result. The action and
             // summary requests then go without an auth token.
             val token = (session.splashCase as? AuthResult.FromSignIn)?.authToken
             val action = session.paymentActionsApiService.getPaymentAction(
-                paymentToken = paymentId,
+                paymentId = paymentId,
                 authToken = token
             ).responseData!!
             // Register and Authorization end the flow here with sign-up or sign-in. Every other
@@ -71,7 +71,7 @@ internal class PaymentInitCoroutine(
                     eventSink.processIntent(
                         PaymentFlowStore.Label.OpenSignIn(
                             paymentId,
-                            paymentSummary.phone,
+                            paymentSummary.phone.orEmpty(),
                             paymentSummary
                         )
                     )
@@ -82,7 +82,7 @@ internal class PaymentInitCoroutine(
             }
             // Terminal actions and waits for merchant confirmation show a status screen instead of
             // the payment scenario.
-            if (isTerminal(action) || action is PaymentAction.WaitForMerchantConfirmation) {
+            if (action.isTerminal || action is PaymentAction.WaitForMerchantConfirmation) {
                 val paymentSummary = session.paymentRepository.loadPaymentSummary(token)
                 eventSink.processIntent(
                     PaymentFlowStore.Label.OpenStatusForAction(
@@ -96,13 +96,13 @@ internal class PaymentInitCoroutine(
             // The offer is fetched only when the footer shows one. A null response falls back to
             // the fixed document URL.
             val offerUrl = if (paymentSummary.footerLayout?.hasOffer == true) {
-                session.offerApiService.getOffer(paymentToken = paymentId)
+                session.offerApiService.getOffer(paymentId = paymentId)
                     .responseData
                     ?: "https://static.payments.example/current/data/pdf/legalinfo/offer.pdf"
             } else null
             val promos = session.initApiService.getAnnouncements(
-                paymentTokenUUID = paymentId,
-                merchantId = paymentSummary.merchantId
+                paymentId = paymentId,
+                channel = paymentSummary.channel
             ).responseData!!
             val paymentScenarioInfo = PaymentScenarioInfo(
                 paymentSummary = paymentSummary,
@@ -145,7 +145,7 @@ internal class PaymentInitCoroutine(
                 // ClassCastException here.
                 val errorData =
                     error.errorData as ErrorResponseData.UserHasNotAcceptedOfferErrorData
-                session.deviceIdentityHolder.storeDeviceIdentity(errorData.deviceIdentity)
+                session.deviceIdentityHolder.value = errorData.deviceIdentity
                 eventSink.processIntent(
                     PaymentFlowStore.Label.OpenSignUp(session.sdkParams.paymentId)
                 )

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 internal class PaymentSummaryLauncher(
-    private val summaryRepository: PaymentSummaryState,
-    private val router: ExecutorHolder<PaymentFlowLabel>
+    private val summaryRepository: MirPayViewStyleHandler,
+    private val router: ExecutorHolder
 ) {
 
     fun launch(scope: CoroutineScope): Job {
@@ -18,13 +18,13 @@ internal class PaymentSummaryLauncher(
             summaryRepository.paymentActionsObservable
                 .observeSummary(startSummary)
                 .onEach { actions ->
-                    if (!isTerminal(actions.action)) return@onEach
+                    if (!actions.action.isTerminal) return@onEach
 
                     // The summary is fetched again so the status screen reflects the state after
                     // the terminal action.
                     val paymentSummary = summaryRepository.paymentRepository.loadPaymentSummary(null)
-                    val screenParams = StatusScreenParamsMapper.instance.createStatusScreen(actions, paymentSummary)
-                    router.getExecutor().dispatchLabel(PaymentFlowLabel.OpenStatus(screenParams))
+                    val screenParams = StatusScreenParamsMapper.createStatusScreen(actions, paymentSummary)
+                    router.executor.dispatchLabel(PaymentFlowStore.Label.OpenStatus(screenParams))
                 }
                 .collect()
         }

@@ -4,8 +4,8 @@ import static com.solrerix.app.AppStartTest.provided;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.solrerix.app.AppStartTest.startBackend;
 
-import android.content.Context;
 
 import backendstub.BackendStub;
 
@@ -35,7 +35,6 @@ import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Password recovery as its screens run it (the use cases of the recovery view models): a captcha,
@@ -67,10 +66,8 @@ public class PasswordRecoveryUCTest {
 
     @Test
     public void theClientSetsANewPasswordWithTheCodeAndSignsInWithIt() throws Exception {
-        BackendStub backend = BackendStub.start(0, Paths.get("stubs/backendstub/data"));
+        BackendStub backend = startBackend();
         try {
-            RuntimeEnvironment.getApplication().getSharedPreferences("config_prefs", Context.MODE_PRIVATE).edit()
-                    .putString("config", backend.configJson()).putString("last_loaded_config", "config").commit();
             PasswordRecoveryGetCaptchaUC captcha = provided(PasswordRecoveryGetCaptchaUC.class);
             PasswordRecoveryCreateProcessWithCaptchaUC create = provided(PasswordRecoveryCreateProcessWithCaptchaUC.class);
             PasswordRecoverySendCodeUC sendCode = provided(PasswordRecoverySendCodeUC.class);

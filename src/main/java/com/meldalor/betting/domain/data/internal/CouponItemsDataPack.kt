@@ -8,7 +8,7 @@ import com.meldalor.data.dto.CompositeQuoteID
  * Groups coupon items with the selected quote, system bet count and stake; betsInSystem may be
  * null.
  */
-internal data class CouponItemsDataPack(
+data class CouponItemsDataPack(
 
         val couponItems: List<CouponItem>,
 

@@ -12,7 +12,7 @@ import java.math.BigDecimal
  * This class is for internal usage only, it allows to construct
  * fields from its constructor arguments below, as and when possible
  */
-internal data class MonetaryValuesPack(
+data class MonetaryValuesPack(
 
     private val currency: ICurrency,
 

@@ -93,6 +93,7 @@ internal class BetSellUC(
             }
             when (result) {
                 is BetSellStatus.Success -> profileConsumer.acceptBetSellSuccess(result)
+                else -> {}
             }
         }
         .doOnDispose {

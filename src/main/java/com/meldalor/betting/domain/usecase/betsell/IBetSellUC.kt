@@ -17,15 +17,15 @@ interface IBetSellUC {
     fun startCouponSell(marker: String, amount: Double, couponKind: CouponKind)
     fun cancelCouponSell()
     fun handleUiEvent(event: BetSellIncomingUiEvent): Completable
-    fun getRxCouponSellStatus(): Observable<Optional<BetSellStatus>>
-    fun getRxCouponSellInProgress(): Observable<Optional<String>>
-    fun getRxCouponSellState(): Observable<BetSellStateVO>
-    fun getRxBetSellChangeOption(): Observable<BetSellChangeOption>
+    val rxCouponSellStatus: Observable<Optional<BetSellStatus>>
+    val rxCouponSellInProgress: Observable<Optional<String>>
+    val rxCouponSellState: Observable<BetSellStateVO>
+    val rxBetSellChangeOption: Observable<BetSellChangeOption>
     /**
      * Returns the current option synchronously, while getRxBetSellChangeOption emits it as a
      * stream.
      */
-    fun getActualBetSellChangeOption(): BetSellChangeOption
+    val actualBetSellChangeOption: BetSellChangeOption
     /**
      * The returned Completable carries the outcome of the switch.
      */

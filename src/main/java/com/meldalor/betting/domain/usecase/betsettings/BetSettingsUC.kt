@@ -168,8 +168,8 @@ class BetSettingsUC(
             .map {
                 BetSettingsVO(
                     betSettings = it.first,
-                    showPercents = appFeatures.betSettingsPercentAllowed,
-                    betSettingsInitPack = it.second
+                    betSettingsPercentAllowed = appFeatures.betSettingsPercentAllowed,
+                    initPackVO = it.second
                 )
             }
             .toLiveData()

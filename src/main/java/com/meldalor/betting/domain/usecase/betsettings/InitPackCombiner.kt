@@ -53,7 +53,7 @@ private class InitPackCombiner(
             fastBetLimits = LimitsVO(t1, t2, currency),
             favoriteBetLimits = LimitsVO(t3, t4, currency),
             userCurrency = currency,
-            currencyFracSize = fracSize,
+            fracSize = fracSize,
             currencyFormatter = owner.settingsUC.currencyFormatter,
         )
 }

@@ -500,6 +500,7 @@ open class BottomSheetBetVMDelegate(
 			is BetInputStateVO.ActionRequired,
 			is BetInputStateVO.BetInProgress,
 			is BetInputStateVO.BetSuccess,
+			is BetInputStateVO.BetFailure,
 			-> inputState.postValue(bundle.betInputStateVO)
 
 			else -> {}

@@ -54,8 +54,8 @@ class CouponBottomSheetWidget @JvmOverloads constructor(
      * example, indicator 24px, widget 300px and density 2 give 24 + 300 + 16 = 340px.
      */
     override fun recalculatePeekHeight(): Int {
-        var peekHeight = bottomSheetIndicator.getFullWidgetHeight()
-        peekHeight += couponBetWidget.getFullWidgetHeight()
+        var peekHeight = getFullWidgetHeight(bottomSheetIndicator)
+        peekHeight += getFullWidgetHeight(couponBetWidget)
         return peekHeight + context.dip(8)
     }
 

@@ -51,8 +51,8 @@ class SingleBetBottomSheetWidget @JvmOverloads constructor(
      * 24px + 280px + 16px at density 2 gives 320px.
      */
     override fun recalculatePeekHeight(): Int {
-        var peekHeight = bottomSheetIndicator.getFullWidgetHeight()
-        peekHeight += singleBetWidget.getFullWidgetHeight()
+        var peekHeight = getFullWidgetHeight(bottomSheetIndicator)
+        peekHeight += getFullWidgetHeight(singleBetWidget)
         return peekHeight + context.dip(8)
     }
 
@@ -73,9 +73,8 @@ class SingleBetBottomSheetWidget @JvmOverloads constructor(
     /**
      * Events come straight from the inner widget without being changed.
      */
-    override fun getUiEvent(): Observable<InternalBetPlaceUIEvent> {
-        return singleBetWidget.getUiEvent()
-    }
+    override val uiEvent: Observable<InternalBetPlaceUIEvent>
+        get() = singleBetWidget.uiEvent
 
     override fun acceptIsSignedIn(isSignedIn: Boolean) {
         singleBetWidget.acceptIsSignedIn(isSignedIn)

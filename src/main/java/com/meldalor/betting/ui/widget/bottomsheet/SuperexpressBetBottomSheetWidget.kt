@@ -63,8 +63,8 @@ class SuperexpressBetBottomSheetWidget @JvmOverloads constructor(
         // For example, a shrunk height of 200px, an indicator of 24px and 8dp at density 2 give
         // 200 + 24 + 16 = 240px.
         var peekHeight =
-            superexpressBetWidget.getShrunkHeightIfUsedInBottomSheet() ?: return 0
-        peekHeight += bottomSheetIndicator.getFullWidgetHeight()
+            superexpressBetWidget.shrunkHeightIfUsedInBottomSheet ?: return 0
+        peekHeight += getFullWidgetHeight(bottomSheetIndicator)
         return peekHeight + context.dip(8)
     }
 
@@ -82,9 +82,8 @@ class SuperexpressBetBottomSheetWidget @JvmOverloads constructor(
         nestedScrollView.scrollTo(0, y)
     }
 
-    override fun getSuperexpressUiEvent(): Observable<InternalBetPlaceUIEvent> {
-        return superexpressBetWidget.getSuperexpressUiEvent()
-    }
+    override val superexpressUiEvent: Observable<InternalBetPlaceUIEvent>
+        get() = superexpressBetWidget.superexpressUiEvent
 
     override fun acceptIsSignedIn(isSignedIn: Boolean) {
         superexpressBetWidget.acceptIsSignedIn(isSignedIn)

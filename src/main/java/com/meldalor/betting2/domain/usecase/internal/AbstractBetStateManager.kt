@@ -7,7 +7,7 @@ import com.meldalor.data.controller.contract.ISessionController
  * Holds at most one listener and one batch of pending actions; a batch raised before any listener
  * exists is kept until one is set.
  */
-internal abstract class AbstractBetStateManager(
+abstract class AbstractBetStateManager(
     protected val sessionWatcher: ISessionController.Watcher
 ) : IBetStateManager {
 

@@ -48,9 +48,9 @@ class CouponHistoryModule {
                     scopesProvider = scopesProvider,
                     schedulersProvider = schedulersProvider,
                     couponHistoryUC = couponHistoryUC,
-                    subscriptionDelegate = ResultSubscriptionNotificationVMDelegate(
+                    resultSubscriptionNotificationVMDelegate = ResultSubscriptionNotificationVMDelegate(
                         couponSubscriptionUC = couponSubscriptionUC,
-                        schedulersProvider = schedulersProvider,
+                        schedulerProvider = schedulersProvider,
                         scopesProvider = scopesProvider
                     )
                 )

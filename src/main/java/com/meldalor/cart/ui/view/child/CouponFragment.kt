@@ -128,6 +128,7 @@ class CouponFragment : BaseFragment<ICouponViewModel>(),
             is ExternalBetPlaceUIEvent.HideKeyboard -> KeyboardHelper.hideKeyboard(activity)
             is ExternalBetPlaceUIEvent.Subscribe -> handleBetSubscription(uiEvent)
             is ExternalBetPlaceUIEvent.Share.ShareCoupon -> handleShareCouponEvent(uiEvent)
+            else -> {}
         }
     }
 

@@ -34,7 +34,7 @@ import com.meldalor.core.ui.holder.ProblemStateEpoxyModel_
 import com.meldalor.core.ui.holder.ProblemStateVO
 import com.meldalor.core.ui.view.fragment.base.BaseFragment
 import com.meldalor.core.ui.widget.FilterGroupWidget
-import com.meldalor.core.ui.widget.itemdecorator.OverlayingItemDecorator
+import com.meldalor.core.commons.ui.widget.itemdecorator.OverlayingItemDecorator
 import com.meldalor.core.ui.widget.itemdecorator.SimpleFrameDrawableProvider
 import com.meldalor.core.util.extensions.setText
 import com.meldalor.core.vo.StringVO
@@ -48,7 +48,7 @@ import com.meldalor.history.ui.vo.CouponHistoryItemVO
 import com.meldalor.history.ui.vo.filter.CouponHistoryFiltersInfo2
 import com.meldalor.signin.ui.data.SignInPayload
 import com.meldalor.subscription.ui.delegate.IEventSubscriptionNotificationViewDelegate
-import com.meldalor.utils.transition.Rotate
+import com.meldalor.core.commons.ui.transition.Rotate
 import com.google.android.material.textview.MaterialTextView
 import javax.inject.Inject
 import kotlin.math.abs
@@ -179,7 +179,7 @@ class CouponHistoryFragment : BaseFragment<ICouponHistoryViewModel>() {
                 viewModel.toggleFilters()
             }
 
-            filterGroupWidget.setOnSelectedFilters {
+            filterGroupWidget.onSelectedFilters = {
                 viewModel.onFilterSelected(it)
             }
         }
@@ -187,8 +187,8 @@ class CouponHistoryFragment : BaseFragment<ICouponHistoryViewModel>() {
 
     override fun setupUi(view: View, savedInstanceState: Bundle?) {
         subscriptionNotificationViewDelegate.observe(
-            owner = this,
-            oLiveData = viewModel.resultSubscribeNotification
+            fragment = this,
+            subscriptionNotificationLD = viewModel.resultSubscribeNotification
         )
         // Observers are bound to the view lifecycle so they are dropped with the view and re-added
         // when it is recreated.
@@ -338,7 +338,7 @@ class CouponHistoryFragment : BaseFragment<ICouponHistoryViewModel>() {
                 is CouponHistoryOutgoingUiEvent.OpenEvent -> {
                     val eventId = event.eventId
                     val eventPrefetchInfo = event.eventPrefetchInfo
-                    router.openScreen(EventPayload(eventId = eventId, eventPrefetchInfo = eventPrefetchInfo))
+                    router.openScreen(EventPayload(eventId = eventId, prefetchInfo = eventPrefetchInfo))
                 }
 
                 is CouponHistoryOutgoingUiEvent.ShowError -> {

@@ -7,12 +7,12 @@ import kotlin.UninitializedPropertyAccessException
 
 class CouponHistoryFragmentSpecialInlinedGetPayloadClosure(
     private val fragment: Fragment
-) : () -> Parcelable {
+) : () -> CouponHistoryPayload {
 
-    override fun invoke(): Parcelable {
+    override fun invoke(): CouponHistoryPayload {
         // Reads the "payload" argument and throws when the arguments bundle or that key is
         // missing, so a fragment created without its payload fails on first access.
-        return fragment.arguments?.getParcelable("payload")
+        return fragment.arguments?.getParcelable<CouponHistoryPayload>("payload")
             ?: throw UninitializedPropertyAccessException(CouponHistoryPayload::class.java.canonicalName + " missing")
     }
 }

@@ -44,7 +44,7 @@ class CouponHistoryViewModel(
     init {
         // Fetching is switched on for the lifetime of this view model and switched off again in
         // onCleared.
-        couponHistoryUC.switchCouponConditionsFetching(switchOn = true)
+        couponHistoryUC.switchCouponConditionsFetching(enabled = true)
         if (filterMarker != null) {
             couponHistoryUC.couponMarkerFilter(filterMarker)
         }
@@ -105,6 +105,6 @@ class CouponHistoryViewModel(
     override fun onCleared() {
         super.onCleared()
 
-        couponHistoryUC.switchCouponConditionsFetching(switchOn = false)
+        couponHistoryUC.switchCouponConditionsFetching(enabled = false)
     }
 }

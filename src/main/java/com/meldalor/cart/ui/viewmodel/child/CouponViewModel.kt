@@ -51,7 +51,7 @@ class CouponViewModel(
     scopesProvider: IScopesProvider
 ) : BaseViewModelOld(rx), ICouponViewModel,
     ICouponUC.Presentation by couponUC.createPresentation(),
-    ICouponUC.Interaction by couponUC.createInteraction(rx = rx),
+    ICouponUC.Interaction by couponUC.createInteraction(rxEnvironment = rx),
     IBetSettingsUC.Presentation by betSettingsUC.createPresentation(),
     IBetSettingsUC.Interaction by betSettingsUC.createInteraction(),
     IEventSubscriptionUC.Interaction by eventSubscriptionUC.createInteraction(scopesProvider = scopesProvider) {

@@ -45,8 +45,13 @@ class RelativeViewTranslator(
                     (upperView.layoutParams as ViewGroup.MarginLayoutParams).let {
                         // Places the upper view 16dp above the chosen view's top; e.g. root 1000,
                         // top 900 and 16dp of 48px gives 148. Negative results are clamped to 0.
-                        it.bottomMargin = maxOf(0, rootView.height - topShiftedView.top + upperView.context.dip(16))
-                        upperView.layoutParams = it
+                        val bottomMargin = maxOf(0, rootView.height - topShiftedView.top + upperView.context.dip(16))
+                        // Setting the params asks for a layout: only a changed margin does, or
+                        // every pre-draw would ask for another.
+                        if (it.bottomMargin != bottomMargin) {
+                            it.bottomMargin = bottomMargin
+                            upperView.layoutParams = it
+                        }
                     }
                 }
                 //re/subscribe for dependent views changing if current listener has died

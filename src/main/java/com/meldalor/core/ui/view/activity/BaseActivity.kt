@@ -50,13 +50,11 @@ abstract class BaseActivity<VM : IViewModel> : AppCompatActivity(),
         )
     }
 
-    override fun getConsumer(): Consumer<Any> {
-        return eventBus
-    }
+    override val consumer: Consumer<Any>
+        get() = eventBus
 
-    override fun getObservable(): Observable<Any> {
-        return eventBus
-    }
+    override val observable: Observable<Any>
+        get() = eventBus
 
     @Inject
     protected lateinit var themeManager: IThemeManager

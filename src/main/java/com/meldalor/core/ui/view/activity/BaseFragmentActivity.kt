@@ -2,24 +2,24 @@ package com.meldalor.core.ui.view.activity
 
 import androidx.fragment.app.Fragment
 
-import com.meldalor.core.ui.viewmodel.contract.IViewModel
+import com.meldalor.core.commons.ui.view.viewmodel.IViewModel
 
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import dagger.android.support.HasSupportFragmentInjector
+import dagger.android.HasAndroidInjector
 
 import javax.inject.Inject
 
 abstract class BaseFragmentActivity<VM : IViewModel> : BaseMainActivity<VM>(),
-    HasSupportFragmentInjector {
+    HasAndroidInjector {
 
     /**
      * Fragments of this activity get their dependencies from this injector.
      */
-    override fun supportFragmentInjector(): AndroidInjector<Fragment> {
+    override fun androidInjector(): AndroidInjector<Any> {
         return fragmentInjector
     }
 
     @Inject
-    protected lateinit var fragmentInjector: DispatchingAndroidInjector<Fragment>
+    protected lateinit var fragmentInjector: DispatchingAndroidInjector<Any>
 }

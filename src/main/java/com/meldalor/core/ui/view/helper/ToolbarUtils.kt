@@ -34,6 +34,7 @@ object ToolbarUtils {
             is ScreenRole.Primary -> when (role.spec) {
                 is ScreenRole.Primary.Spec.Main -> toolbar =
                     fragment.layoutInflater.inflate(R.layout.toolbar_base_fragment, null) as Toolbar
+                else -> {}
             }
             is ScreenRole.Modal -> {
                 // Tablet modals use the bottom-sheet toolbar; phones share the primary screen

@@ -39,8 +39,8 @@ abstract class CouponRepository(
     final override val rxAcceptedCouponItems = rxCouponItemEntities.map { entities ->
         entities.map {
             AcceptedCouponItem(
-                userAcceptedCouponItem = it.userAcceptedCouponItem,
-                lastAcceptedCouponItem = it.lastAcceptedCouponItem
+                userAccepted = it.userAcceptedCouponItem,
+                lastAccepted = it.lastAcceptedCouponItem
             )
         }
     }
@@ -48,8 +48,8 @@ abstract class CouponRepository(
     final override val acceptedCouponItems
         get() = dao.getAllCouponItems().map {
             AcceptedCouponItem(
-                userAcceptedCouponItem = it.userAcceptedCouponItem,
-                lastAcceptedCouponItem = it.lastAcceptedCouponItem
+                userAccepted = it.userAcceptedCouponItem,
+                lastAccepted = it.lastAcceptedCouponItem
             )
         }
 

@@ -3,7 +3,7 @@ package com.meldalor.coupon.ui.vo.diff
 import com.meldalor.core.ui.vo.Change
 import com.meldalor.coupon.domain.data.CouponItem
 import com.meldalor.coupon.domain.data.diff.QuoteChange
-import com.meldalor.utils.asCoefficientString
+import com.solrerix.core.common.ext.asCoefficientString
 
 data class QuoteVO(val value: String,
                    val unacceptedValue: String?,

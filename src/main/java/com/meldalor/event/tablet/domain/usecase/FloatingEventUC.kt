@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 
 import com.meldalor.android.async.ISchedulerProvider
 import com.meldalor.betting.domain.usecase.betplace.compound.ICompoundBetUC
-import com.meldalor.core.util.rx.SerializedBehaviorRelay
+import com.meldalor.core.commons.utils.rx.SerializedBehaviorRelay
 import com.meldalor.data.controller.contract.IClock
 import com.meldalor.data.controller.contract.ISessionController
 import com.meldalor.data.util.RxEnvironment

@@ -6,8 +6,8 @@ import com.meldalor.R
 import com.meldalor.android.extension.supportsPictureInPicture
 import com.meldalor.android.extension.ui.dip
 import com.meldalor.android.extension.ui.increaseHitRect
-import com.meldalor.android.extension.ui.isGone
-import com.meldalor.android.extension.ui.isVisible
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
 import com.meldalor.core.ui.holder.base.KotlinEpoxyHolder
 import com.meldalor.data.controller.contract.IClock
 import com.meldalor.event.ui.widget.eventheader.eventinfo.EventLiveMetaWidget

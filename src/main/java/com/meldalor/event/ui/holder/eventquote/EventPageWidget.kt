@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyViewHolder
 import com.meldalor.android.extension.ui.dip
 import com.meldalor.core.ui.holder.ProblemStateEpoxyModel
-import com.meldalor.core.ui.widget.itemdecorator.InsetItemDecoration
-import com.meldalor.core.ui.widget.itemdecorator.OverlayingItemDecorator
+import com.meldalor.core.commons.ui.widget.decorator.InsetItemDecoration
+import com.meldalor.core.commons.ui.widget.itemdecorator.OverlayingItemDecorator
 import com.meldalor.core.ui.widget.itemdecorator.SimpleFrameDrawableProvider
 import com.meldalor.core.widget.epoxy.CustomEpoxyRecyclerView
 import com.meldalor.data.vo.QuoteVO

@@ -1,19 +1,17 @@
 package com.meldalor.event.ui.holder.eventquote
 
-import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
 /**
  * Zero-argument function reference that forwards a problem-state retry click to the bound widget.
  */
-internal class EventPageWidgetRenderClosure1x1x1(widget: EventPageWidget) :
-    FunctionReference(0, widget), () -> Unit {
-    override fun getName() = "onProblemStateRetryClickListener"
+internal class EventPageWidgetRenderClosure1x1x1(private val receiver: EventPageWidget) : () -> Unit {
+    fun getName() = "onProblemStateRetryClickListener"
 
-    override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(EventPageWidget::class.java)
+    fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(EventPageWidget::class.java)
 
-    override fun getSignature() = "onProblemStateRetryClickListener()V"
+    fun getSignature() = "onProblemStateRetryClickListener()V"
 
     /**
      * Emits RetryFetchDataset through the widget's current uiEventCallback.

@@ -1,7 +1,6 @@
 package com.meldalor.event.ui.holder.eventquote
 
 import com.meldalor.data.vo.QuoteVO
-import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
@@ -9,13 +8,12 @@ import kotlin.reflect.KDeclarationContainer
  * Same target as the 1x1x2 reference, kept as a separate class for a second use of quote clicks in
  * rendering.
  */
-internal class EventPageWidgetRenderClosure1x1x3(widget: EventPageWidget) :
-    FunctionReference(1, widget), (QuoteVO) -> Unit {
-    override fun getName() = "onQuoteClickListener"
+internal class EventPageWidgetRenderClosure1x1x3(private val receiver: EventPageWidget) : (QuoteVO) -> Unit {
+    fun getName() = "onQuoteClickListener"
 
-    override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(EventPageWidget::class.java)
+    fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(EventPageWidget::class.java)
 
-    override fun getSignature() = "onQuoteClickListener(Lcom/meldalor/data/vo/QuoteVO;)V"
+    fun getSignature() = "onQuoteClickListener(Lcom/meldalor/data/vo/QuoteVO;)V"
 
     /**
      * Forwards the quote unchanged to onQuoteClickListener.

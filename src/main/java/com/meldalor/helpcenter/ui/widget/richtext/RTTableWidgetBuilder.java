@@ -1,5 +1,7 @@
 package com.meldalor.helpcenter.ui.widget.richtext;
 
+import com.meldalor.feature.helpcenter.impl.widget.richtext.RTTableWidget;
+
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;

@@ -1,5 +1,7 @@
 package com.meldalor.helpcenter.ui.widget.richtext;
 
+import com.meldalor.feature.helpcenter.impl.widget.richtext.RTTableWidget;
+
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;

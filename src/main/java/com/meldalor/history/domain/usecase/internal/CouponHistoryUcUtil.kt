@@ -72,7 +72,7 @@ internal object CouponHistoryUcUtil {
                 }
                 Resource.Loading(
                     data = vo,
-                    forced = coupons.isForced,
+                    isForced = coupons.isForced,
                 )
             }
 
@@ -168,7 +168,7 @@ internal object CouponHistoryUcUtil {
             }
 
             is Resource.Error -> CouponHistoryState.Error(resource.getErrorData())
-            is Resource.Failure -> CouponHistoryState.Error(resource.errorData)
+            is Resource.Failure -> CouponHistoryState.Error(resource.getErrorData())
         }
     }
 
@@ -241,11 +241,11 @@ internal object CouponHistoryUcUtil {
                 // Only the coupon whose marker equals the in-progress marker shows a spinner; when
                 // no sell is in progress the marker is null and no coupon matches.
                 CouponSaleState.fromSellConditions(
-                    calculateConditions = coupon.sellCondition,
-                    updatedBets = betSellChange,
+                    conditions = coupon.sellCondition,
+                    betSellChange = betSellChange,
                     currencyFormatter = currencyFormatter,
-                    showSpinner = (coupon.marker == nullableOptCouponMarkerSellInProgress),
-                    isSellingForbidden = isCouponSellForbiddenToUser,
+                    isSelling = (coupon.marker == nullableOptCouponMarkerSellInProgress),
+                    isForbiddenToUser = isCouponSellForbiddenToUser,
                 )
             }
             // Membership is matched on the marker string; a marker that is in both sets shows as
@@ -254,13 +254,13 @@ internal object CouponHistoryUcUtil {
             val isPerformingSubscriptionAction = coupon.marker in subscriptionsInProgress
 
             CouponHistoryItemVO.fromDTO(
-                coupon = coupon,
-                couponSaleState = saleState,
+                data = coupon,
+                couponSaleVO = saleState,
                 isSubscribed = isSubscribed,
-                isPerformingSubscriptionAction = isPerformingSubscriptionAction,
+                isSubscriptionInProgress = isPerformingSubscriptionAction,
                 dateFormatFactory = dateFormatFactory,
-                formatter = currencyFormatter,
-                expanded = coupon.bets.size <= 2 || coupon.marker in expandedCoupons,
+                currencyFormatter = currencyFormatter,
+                isExpanded = coupon.bets.size <= 2 || coupon.marker in expandedCoupons,
             )
         }
 

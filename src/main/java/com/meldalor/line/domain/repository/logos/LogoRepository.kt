@@ -4,7 +4,6 @@ import com.meldalor.data.resource.Resource
 import com.meldalor.sdk.LineMobileHandle
 import com.meldalor.sdk.line.logos.TeamLogo
 import com.meldalor.sdk.line.logos.TournamentLogo
-import com.meldalor.utils.wrapIntoResource
 import com.google.common.cache.CacheBuilder
 import io.reactivex.Single
 
@@ -41,7 +40,7 @@ class LogoRepository(
                     }
                     // The result is a copy of the logo map, so it holds only ids whose logo URL
                     // was found.
-                    logos.toMap().wrapIntoResource()
+                    Resource.Success(logos.toMap(), Resource.Source.ACTIVE)
                 }
                 .onErrorReturn {
                     Resource.Failure(it)
@@ -71,7 +70,7 @@ class LogoRepository(
             }
             .flatMap { logosInfo ->
                 if (logosInfo.missingLogos.isEmpty()) {
-                    Single.just(logosInfo.cachedLogos.wrapIntoResource())
+                    Single.just(Resource.Success(logosInfo.cachedLogos, Resource.Source.ACTIVE))
                 } else {
                     lineMobileHandle.logos(LogoTeamsRequestType.BY_IDS.requestName, logosInfo.missingLogos)
                             .map {
@@ -96,7 +95,7 @@ class LogoRepository(
                                             teamLogosCache.put(missingTeamId, TeamLogoCache.WithLogo(logo))
                                         }
                                     }
-                                    (restLogosMap + logosInfo.cachedLogos).wrapIntoResource()
+                                    Resource.Success((restLogosMap + logosInfo.cachedLogos), Resource.Source.ACTIVE)
                                 } else Resource.Success(logosInfo.cachedLogos, Resource.Source.ACTIVE)
                             }
                             .onErrorReturn {

@@ -2,7 +2,6 @@ package com.meldalor.line.domain.repository.logos
 
 import com.meldalor.data.resource.Resource
 import com.meldalor.sdk.line.logos.TournamentLogo
-import com.meldalor.utils.wrapIntoResource
 
 import io.reactivex.Single
 import io.reactivex.functions.Function
@@ -16,7 +15,7 @@ internal class LogoRepositoryGetLogosByTournamentIdsClosure2(val repository: Log
      */
     override fun apply(logosInfo: LogoRepository.TournamentLogosInfo): Single<Resource<Map<Int, TournamentLogo>>> =
         if (logosInfo.missingLogos.isEmpty()) {
-            Single.just(logosInfo.cachedLogos.wrapIntoResource())
+            Single.just(Resource.Success(logosInfo.cachedLogos, Resource.Source.ACTIVE))
         } else {
             // Only missingLogos are requested; the mapper receives logosInfo so it can combine
             // fetched logos with the cached ones.

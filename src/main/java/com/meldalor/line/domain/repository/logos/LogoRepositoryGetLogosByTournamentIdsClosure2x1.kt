@@ -3,7 +3,6 @@ package com.meldalor.line.domain.repository.logos
 import com.meldalor.data.resource.Resource
 import com.meldalor.sdk.line.LogosResponse
 import com.meldalor.sdk.line.logos.TournamentLogo
-import com.meldalor.utils.wrapIntoResource
 import io.reactivex.functions.Function
 
 internal class LogoRepositoryGetLogosByTournamentIdsClosure2x1(
@@ -32,7 +31,7 @@ internal class LogoRepositoryGetLogosByTournamentIdsClosure2x1(
                     closure.repository.tournamentLogosCache.put(missingTmId, LogoRepository.TournamentLogoCache.WithLogo(logo))
                 }
             }
-            (restLogosMap + logosInfo.cachedLogos).wrapIntoResource()
+            Resource.Success((restLogosMap + logosInfo.cachedLogos), Resource.Source.ACTIVE)
         } else Resource.Success(logosInfo.cachedLogos, Resource.Source.ACTIVE)
     }
 }

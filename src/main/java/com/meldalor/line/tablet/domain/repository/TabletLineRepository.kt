@@ -13,7 +13,6 @@ import com.meldalor.sdk.tablet.line.dto.TabletLineDataBundle
 import com.meldalor.sdk.tablet.line.response.JsCustomFactor
 import com.meldalor.sdk.tablet.line.util.EventHandler
 import com.meldalor.utils.mapToUnit
-import com.meldalor.utils.wrapIntoResource
 
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -77,14 +76,14 @@ class TabletLineRepository(
                         if (exceptions.isNotEmpty()) {
                             Resource.Failure(
                                 exceptions.first(),
-                                data = mergeAllEvents(liveBundle, lineBundle).wrapIntoResource()
+                                data = Resource.Success(mergeAllEvents(liveBundle, lineBundle), Resource.Source.ACTIVE)
                             )
                         }
                 }
                 // Live handlers go in first, then live announcement handlers, then line handlers,
                 // so an id present in several maps keeps the line entry and the map keeps
                 // live-first insertion order.
-                mergeAllEvents(liveBundle, lineBundle).wrapIntoResource()
+                Resource.Success(mergeAllEvents(liveBundle, lineBundle), Resource.Source.ACTIVE)
             }
     }
 
@@ -158,7 +157,7 @@ class TabletLineRepository(
                             )
                         }
                 }
-                mergeAnnouncement(liveBundle.announcementResource.data, lineBundle).wrapIntoResource()
+                Resource.Success(mergeAnnouncement(liveBundle.announcementResource.data, lineBundle), Resource.Source.ACTIVE)
             }
     }
 

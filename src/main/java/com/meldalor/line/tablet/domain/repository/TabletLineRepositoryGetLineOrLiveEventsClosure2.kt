@@ -2,7 +2,6 @@ package com.meldalor.line.tablet.domain.repository
 
 import com.meldalor.data.resource.Resource
 import com.meldalor.sdk.tablet.line.util.EventHandler
-import com.meldalor.utils.wrapIntoResource
 
 import io.reactivex.functions.Function
 
@@ -21,7 +20,7 @@ internal object TabletLineRepositoryGetLineOrLiveEventsClosure2 : Function<SdkRe
             // A failure without an exception falls through to the success branch.
             sdkResource.isFailure && sdkResource.exception != null ->
                 Resource.Failure(sdkResource.exception!!, data = sdkResource.data)
-            else -> sdkResource.data!!.wrapIntoResource()
+            else -> Resource.Success(sdkResource.data!!, Resource.Source.ACTIVE)
         }
 
 }

@@ -11,7 +11,7 @@ import io.reactivex.functions.BiFunction
  * @param T2 Type of the second data bundle
  * @param R  Resulting combined type (a Pair of both types)
  */
-class TabletLineRepositoryGetMergedEventsInlinedCombineLatestClosure<T1, T2, R> : BiFunction<T1, T2, R> {
+class TabletLineRepositoryGetMergedEventsInlinedCombineLatestClosure<T1 : Any, T2 : Any, R : Any> : BiFunction<T1, T2, R> {
     /**
      * Both casts are unchecked against the generic types; a caller must pass TabletLineDataBundle
      * for T1 and T2 and declare R as that Pair, or a ClassCastException follows.

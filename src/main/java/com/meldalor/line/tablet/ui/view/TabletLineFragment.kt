@@ -28,9 +28,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.meldalor.R
-import com.meldalor.android.extension.ui.isGone
-import com.meldalor.android.extension.ui.isInvisible
-import com.meldalor.android.extension.ui.isVisible
+import androidx.core.view.isGone
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
 import com.meldalor.betting.domain.usecase.betsettings.IBetSettingsUC
 import com.meldalor.betting.ui.view.contract.betsettings.IBetSettingsOptionsMenuView
 import com.meldalor.betting.ui.view.data.BetSettingsPayload

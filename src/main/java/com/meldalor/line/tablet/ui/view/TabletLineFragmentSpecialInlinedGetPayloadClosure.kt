@@ -8,10 +8,10 @@ import com.meldalor.line.tablet.ui.view.data.TabletLinePayload
  * Reads the fragment's "payload" argument, failing loudly when it is absent instead of returning
  * null.
  */
-class TabletLineFragmentSpecialInlinedGetPayloadClosure(private val fragment: Fragment) : () -> Parcelable {
+class TabletLineFragmentSpecialInlinedGetPayloadClosure(private val fragment: Fragment) : () -> TabletLinePayload {
 
-    override fun invoke(): Parcelable {
-        val payload = fragment.arguments?.getParcelable<Parcelable>(
+    override fun invoke(): TabletLinePayload {
+        val payload = fragment.arguments?.getParcelable<TabletLinePayload>(
                 "payload"
         )
         // The message names TabletLinePayload followed by " missing".

@@ -14,7 +14,7 @@ import com.meldalor.core.ui.holder.base.KotlinEpoxyHolder
 import com.meldalor.data.vo.QuoteVO
 import com.meldalor.line.ui.widget.quote.MultiTitleQuoteGroupWidget
 
-@EpoxyModelClass(layout = R.layout.holder_multi_title_quote_group)
+@EpoxyModelClass(layout = R.layout.vh_multi_title_quote_group)
 abstract class MultiTitleQuoteGroupEpoxyModel : EpoxyModelWithHolder<MultiTitleQuoteGroupEpoxyModel.Holder>() {
 
     /**
@@ -34,7 +34,7 @@ abstract class MultiTitleQuoteGroupEpoxyModel : EpoxyModelWithHolder<MultiTitleQ
         (holder.itemView as FrameLayout).foreground =
             ContextCompat.getDrawable(holder.itemView.context, viewObject.backgroundRes)
 
-        holder.widget.setOnClickListener(onQuoteClickListener)
+        holder.widget.onClickListener = onQuoteClickListener
 
         // Assigning the provider invalidates the outline, so it is only reassigned when a
         // different provider instance arrives.

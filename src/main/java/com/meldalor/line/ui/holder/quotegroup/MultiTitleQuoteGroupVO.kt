@@ -12,7 +12,7 @@ import com.meldalor.line.ui.vo.QuoteGroupState
  * Outline may be null, which leaves the widget with no outline and no clipping shape.
  */
 data class MultiTitleQuoteGroupVO(
-    override val id: String,
+    val id: String,
     val state: QuoteGroupState.MultiTitleQuoteGroup<QuoteVO>,
     @DrawableRes val backgroundRes: Int,
     val outline: ViewOutlineProvider?

@@ -14,7 +14,7 @@ import com.meldalor.R
 import com.meldalor.core.ui.holder.base.KotlinEpoxyHolder
 import com.meldalor.data.vo.QuoteVO
 
-@EpoxyModelClass(layout = R.layout.holder_quote_group_set)
+@EpoxyModelClass(layout = R.layout.vh_quote_group_set)
 abstract class QuoteGroupSetEpoxyModel : EpoxyModelWithHolder<QuoteGroupSetEpoxyModel.Holder>() {
 
     @EpoxyAttribute(DoNotHash)

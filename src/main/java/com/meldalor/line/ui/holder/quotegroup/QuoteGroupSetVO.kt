@@ -6,7 +6,7 @@ import com.meldalor.android.ui.vo.IViewObject
  * Items should be single or multi title quote group view objects; others are not rendered.
  */
 data class QuoteGroupSetVO(
-    override val id: String,
+    val id: String,
     val items: List<IViewObject>,
     val alpha: Float
 ) : IViewObject

@@ -45,7 +45,7 @@ abstract class SingleTitleQuoteGroupEpoxyModel :
             ContextCompat.getDrawable(holder.itemView.context, viewObject.backgroundRes)
         // The listener is set again on every bind, so a recycled widget never keeps a previous
         // row's click handler.
-        holder.widget.setOnClickListener(onQuoteClickListener)
+        holder.widget.onClickListener = onQuoteClickListener
         // Only replace the outline provider when it actually changed
         if (holder.widget.outlineProvider != viewObject.outline) {
             holder.widget.outlineProvider = viewObject.outline

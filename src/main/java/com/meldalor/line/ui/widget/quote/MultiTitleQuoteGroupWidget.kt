@@ -9,7 +9,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.widget.TextViewCompat
 import com.meldalor.R
-import com.meldalor.android.extension.blendWith
 import com.meldalor.android.extension.dip
 import com.meldalor.android.extension.ui.dip
 import com.meldalor.android.resource.ColorVO
@@ -18,6 +17,7 @@ import com.meldalor.core.ui.widget.QuoteWidgetState
 import com.meldalor.line.ui.internal.QuoteGroupWidgetUtil
 import com.meldalor.line.ui.vo.QuoteGroupState
 import com.google.android.material.textview.MaterialTextView
+import com.solrerix.ui.core.common.ext.blendWith
 
 class MultiTitleQuoteGroupWidget<P> @JvmOverloads constructor(
    context: Context,
@@ -38,7 +38,7 @@ class MultiTitleQuoteGroupWidget<P> @JvmOverloads constructor(
       val a = context.obtainStyledAttributes(attrs, R.styleable.MultiTitleQuoteGroupWidget, defStyleAttr, 0)
       // The fallback divider is a 1dp square that blends two theme colours. It is drawn between
       // title and quote only, because of SHOW_DIVIDER_MIDDLE.
-      divider = a.getDrawable(R.styleable.MultiTitleQuoteGroupWidget_divider) ?: GradientDrawable().apply {
+      divider = a.getDrawable(R.styleable.MultiTitleQuoteGroupWidget_mt_dividerDrawable) ?: GradientDrawable().apply {
          setSize(context.dip(1), context.dip(1))
          setColor(
             ColorVO.Attribute(R.attr.color_700_a05_base).get(context).blendWith(
@@ -47,12 +47,12 @@ class MultiTitleQuoteGroupWidget<P> @JvmOverloads constructor(
          )
       }
       titleTextColor = a.getColor(
-         R.styleable.MultiTitleQuoteGroupWidget_titleTextColor,
+         R.styleable.MultiTitleQuoteGroupWidget_mt_titleTextColor,
          ColorVO.Attribute(R.attr.color_900).get(context)
       )
       // A colour of 0 is fully transparent, so titles get no background unless the attribute is
       // set.
-      titleBackgroundColor = a.getColor(R.styleable.MultiTitleQuoteGroupWidget_titleBackgroundColor, 0)
+      titleBackgroundColor = a.getColor(R.styleable.MultiTitleQuoteGroupWidget_mt_titleBackgroundColor, 0)
       // The TypedArray must be recycled only after every attribute has been read.
       a.recycle()
    }

@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.meldalor.R
-import com.meldalor.android.extension.blendWith
 import com.meldalor.android.extension.dip
 import com.meldalor.android.resource.ColorVO
 import com.meldalor.core.ui.widget.QuoteWidget2
@@ -16,6 +15,7 @@ import com.meldalor.core.ui.widget.QuoteWidgetState
 import com.meldalor.line.ui.internal.QuoteGroupWidgetUtil
 import com.meldalor.line.ui.vo.QuoteGroupState
 import com.google.android.material.textview.MaterialTextView
+import com.solrerix.ui.core.common.ext.blendWith
 
 /**
  * Vertical group with a title and a row of quote views. Each quote view carries a payload of type
@@ -120,7 +120,7 @@ class SingleTitleQuoteGroupWidget<P : Any> @JvmOverloads constructor(
                         setOnClickListener { this@SingleTitleQuoteGroupWidget.onClickListener.invoke(it as P) }
                     }
                     .also(quoteContainer::addView)
-            } else if (quoteView.getStyleRes() != quoteState.getStyleRes()) {
+            } else if (quoteView.styleRes != quoteState.styleRes) {
                 // The style is fixed when a view is created, so a style change means the view at
                 // this index is replaced rather than updated.
                 quoteContainer.removeViewAt(index)

@@ -33,11 +33,11 @@ object InfoEntitiesControllerUtil {
                 if (banner != null) {
                     InfoEntity.Simple(
                         id = layout.id,
-                        image = createFullUrl(
+                        imageUrl = createFullUrl(
                             appFeatures.staticUrl,
                             banner.values["pictureMulti"] as? String
                         ),
-                        link = createFullUrl(
+                        clickUrl = createFullUrl(
                             appFeatures.siteBaseUrl,
                             banner.values["url"] as? String
                         )
@@ -55,24 +55,24 @@ object InfoEntitiesControllerUtil {
                             template = InfoEntity.WithTemplate.Template(
                                 type = type,
                                 caption = template.values["caption"] as? String,
-                                subTitle = template.values["subTitle"] as? String,
+                                subtitle = template.values["subTitle"] as? String,
                                 text = template.values["text"] as? String,
                                 buttonText = template.values["buttonText"] as? String,
                                 colorBackground = (template.values["colorBackground"] as? Double)?.toInt(),
                                 colorText = (template.values["colorText"] as? Double)?.toInt(),
-                                url = createFullUrl(
+                                clickUrl = createFullUrl(
                                     appFeatures.siteBaseUrl,
                                     template.values["url"] as? String
                                 ),
-                                image = createFullUrl(
+                                imageUrl = createFullUrl(
                                     appFeatures.staticUrl,
                                     template.values["image"] as? String
                                 ),
-                                logoImage = createFullUrl(
+                                logoImageUrl = createFullUrl(
                                     appFeatures.staticUrl,
                                     template.values["logoImage"] as? String
                                 ),
-                                hasCaption = template.values["caption"] as? Boolean ?: false,
+                                isButtonHidden = template.values["caption"] as? Boolean ?: false,
                                 useOnlyBackgroundImage = template.values["useOnlyBackgroundImage"] as? Boolean
                                     ?: false,
                                 notUseGradient = template.values["notUseGradient"] as? Boolean

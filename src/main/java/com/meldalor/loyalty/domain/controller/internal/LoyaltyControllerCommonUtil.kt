@@ -136,12 +136,12 @@ internal object LoyaltyControllerCommonUtil {
             else -> LoyaltyEntity.Banner(
                     promoId = promoId,
                     url = loyaltyParams.url,
-                    params = loyaltyParams.params,
+                    urlParams = loyaltyParams.params,
                     clickUrl = loyaltyParams.clickUrl,
-                    progressBannerFrameDTO = progressBannerFrame ?: emptyMap(),
-                    progressDTO = progress ?: emptyMap(),
-                    welcomeBannerFrameDTO = welcomeBannerFrame ?: emptyMap(),
-                    actionDTO = action ?: emptyMap(),
+                    progressView = progressBannerFrame ?: emptyMap(),
+                    progressesData = progress ?: emptyMap(),
+                    welcomeView = welcomeBannerFrame ?: emptyMap(),
+                    welcomeData = action ?: emptyMap(),
                     extra = createExtra(appFeatures, loyaltyParams.clickUrl != null, loyaltyParams.kind, profileWatcher, deviceInfoModule)
             )
         }
@@ -230,7 +230,7 @@ internal object LoyaltyControllerCommonUtil {
         return LoyaltyEntity.MenuItem(
                 promoId = promoId,
                 url = loyaltyParams.url,
-                params = loyaltyParams.params,
+                urlParams = loyaltyParams.params,
                 title = getTitle(),
                 iconUrl = getIconUrl(),
                 isNew = isNewItem()
@@ -279,13 +279,13 @@ internal object LoyaltyControllerCommonUtil {
         return LoyaltyEntity.WithdrawalBlocker(
                 promoId = promoId,
                 title = title,
-                action = status,
-                topText = topText,
-                midText = midText,
-                finishButton = finishButton,
-                topDeclineText = topDeclineText,
-                midDeclineText = midDeclineText,
-                finishDeclineButton = finishDeclineButton
+                status = status,
+                withdrawalTopText = topText,
+                withdrawalMidText = midText,
+                withdrawalFinishBtnText = finishButton,
+                withdrawalDeclineTopText = topDeclineText,
+                withdrawalDeclineMidText = midDeclineText,
+                withdrawalDeclineFinishBtnText = finishDeclineButton
         )
 
     }

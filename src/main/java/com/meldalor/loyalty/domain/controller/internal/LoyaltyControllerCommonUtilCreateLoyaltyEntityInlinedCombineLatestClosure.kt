@@ -11,7 +11,7 @@ import io.reactivex.functions.BiFunction
  * Combines the latest progresses and banners with the promo id, progress and action taken from
  * dto, plus the read promo ids and watchers fixed at construction.
  */
-class LoyaltyControllerCommonUtilCreateLoyaltyEntityInlinedCombineLatestClosure<T1, T2, R>(
+class LoyaltyControllerCommonUtilCreateLoyaltyEntityInlinedCombineLatestClosure<T1 : Any, T2 : Any, R : Any>(
     protected val dto: LoyaltyDTO,
     protected val readPromoIds: Set<String>,
     protected val sessionWatcher: ISessionController.Watcher,

@@ -22,5 +22,5 @@ internal class LoyaltyControllerCommonUtilExtractLoyaltyParamsClosure(
      * source and key lookups against it find nothing.
      */
     override fun invoke(key: String) = LoyaltyControllerCommonUtil.resolvePlaceholder(key, promoId, kind,
-        progress ?: emptyMap<Any, Any>(), sessionWatcher, profileWatcher, deviceInfoModule)
+        progress ?: emptyMap<String, Any>(), sessionWatcher, profileWatcher, deviceInfoModule)
 }

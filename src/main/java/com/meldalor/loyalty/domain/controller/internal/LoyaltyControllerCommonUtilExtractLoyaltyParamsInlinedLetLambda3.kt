@@ -22,5 +22,5 @@ internal class LoyaltyControllerCommonUtilExtractLoyaltyParamsInlinedLetLambda3(
      * source and key lookups against it find nothing.
      */
     override fun invoke(key: String) = LoyaltyControllerCommonUtil.resolvePlaceholder(key, promoId, kind,
-            action ?: emptyMap<Any, Any>(), sessionWatcher, profileWatcher, deviceInfoModule)
+            action ?: emptyMap<String, Any>(), sessionWatcher, profileWatcher, deviceInfoModule)
 }

@@ -31,7 +31,7 @@ internal object InfoEntitiesUcUtil {
             is InfoEntity.Simple -> {
                 InfoEntityVO.Simple(
                     id = infoEntity.id,
-                    imageVO = infoEntity.imageUrl?.let { ImageVO.Url(it) },
+                    image = infoEntity.imageUrl?.let { ImageVO.Url(it) },
                     clickUrl = infoEntity.clickUrl?.let {
                         replacePlaceholders(
                             url = it,
@@ -77,15 +77,15 @@ internal object InfoEntitiesUcUtil {
                 caption = template.caption!!, // non-null for type 1
                 text = template.text!!, // non-null for type 1
                 buttonText = template.buttonText,
-                backgroundColor = template.colorBackground!!.adjustColorAlpha(),
-                textColor = template.colorText!!.adjustColorAlpha(),
+                colorBackground = template.colorBackground!!.adjustColorAlpha(),
+                colorText = template.colorText!!.adjustColorAlpha(),
                 clickUrl = replacePlaceholders(
                     url = template.clickUrl!!, // non-null for type 1
                     sessionWatcher = sessionWatcher,
                     profileWatcher = profileWatcher,
                     deviceInfoModule = deviceInfoModule
                 ),
-                imageUrl = template.imageUrl?.let { ImageVO.Url(it) },
+                image = template.imageUrl?.let { ImageVO.Url(it) },
                 isButtonHidden = template.isButtonHidden,
                 useOnlyBackgroundImage = template.useOnlyBackgroundImage,
                 notUseGradient = template.notUseGradient
@@ -96,15 +96,15 @@ internal object InfoEntitiesUcUtil {
                 caption = template.caption!!, // non-null for type 2
                 subtitle = template.subtitle!!, // non-null for type 2
                 buttonText = template.buttonText,
-                backgroundColor = template.colorBackground!!.adjustColorAlpha(),
-                textColor = template.colorText!!.adjustColorAlpha(),
+                colorBackground = template.colorBackground!!.adjustColorAlpha(),
+                colorText = template.colorText!!.adjustColorAlpha(),
                 clickUrl = replacePlaceholders(
                     url = template.clickUrl!!, // non-null for type 2
                     sessionWatcher = sessionWatcher,
                     profileWatcher = profileWatcher,
                     deviceInfoModule = deviceInfoModule
                 ),
-                imageUrl = template.imageUrl?.let { ImageVO.Url(it) },
+                image = template.imageUrl?.let { ImageVO.Url(it) },
                 isButtonHidden = template.isButtonHidden,
                 useOnlyBackgroundImage = template.useOnlyBackgroundImage,
                 notUseGradient = template.notUseGradient
@@ -114,15 +114,15 @@ internal object InfoEntitiesUcUtil {
             3 -> InfoBannerTemplateVO.Type3(
                 caption = template.caption!!, // non-null for type 3
                 buttonText = template.buttonText,
-                backgroundColor = template.colorBackground!!.adjustColorAlpha(),
-                textColor = template.colorText!!.adjustColorAlpha(),
+                colorBackground = template.colorBackground!!.adjustColorAlpha(),
+                colorText = template.colorText!!.adjustColorAlpha(),
                 clickUrl = replacePlaceholders(
                     url = template.clickUrl!!, // non-null for type 3
                     sessionWatcher = sessionWatcher,
                     profileWatcher = profileWatcher,
                     deviceInfoModule = deviceInfoModule
                 ),
-                imageUrl = template.imageUrl?.let { ImageVO.Url(it) },
+                image = template.imageUrl?.let { ImageVO.Url(it) },
                 isButtonHidden = template.isButtonHidden,
                 useOnlyBackgroundImage = template.useOnlyBackgroundImage,
                 notUseGradient = template.notUseGradient
@@ -132,16 +132,16 @@ internal object InfoEntitiesUcUtil {
             // clickUrl are required, and a logo image is added.
             4 -> InfoBannerTemplateVO.Type4(
                 subtitle = template.subtitle,
-                backgroundColor = template.colorBackground?.adjustColorAlpha(),
-                textColor = template.colorText!!.adjustColorAlpha(),
+                colorBackground = template.colorBackground?.adjustColorAlpha(),
+                colorText = template.colorText!!.adjustColorAlpha(),
                 clickUrl = replacePlaceholders(
                     url = template.clickUrl!!, // non-null for type 4
                     sessionWatcher = sessionWatcher,
                     profileWatcher = profileWatcher,
                     deviceInfoModule = deviceInfoModule
                 ),
-                imageUrl = template.imageUrl?.let { ImageVO.Url(it) },
-                logoImageUrl = template.logoImageUrl?.let { ImageVO.Url(it) },
+                image = template.imageUrl?.let { ImageVO.Url(it) },
+                logoImage = template.logoImageUrl?.let { ImageVO.Url(it) },
                 isButtonHidden = template.isButtonHidden,
                 useOnlyBackgroundImage = template.useOnlyBackgroundImage,
                 notUseGradient = template.notUseGradient
@@ -166,7 +166,7 @@ internal object InfoEntitiesUcUtil {
         deviceInfoModule: DeviceInfoModule,
     ): String {
         return BannerCommonUtil.replacePlaceholders(
-            url = url,
+            rawString = url,
             resolvePlaceholder = { placeholder ->
                 resolvePlaceholder(
                     placeholder = placeholder,
@@ -175,10 +175,10 @@ internal object InfoEntitiesUcUtil {
                     deviceInfoModule = deviceInfoModule,
                 )
             },
-            appendParams = { adjustedUrl, presentParams ->
+            appendMissingParams = { adjustedUrl, presentParams ->
                 BannerCommonUtil.appendMissingParams(
                     url = adjustedUrl,
-                    existingPlaceholders = presentParams,
+                    presentParams = presentParams,
                     sessionWatcher = sessionWatcher,
                     profileWatcher = profileWatcher,
                     deviceInfoModule = deviceInfoModule
@@ -199,11 +199,11 @@ internal object InfoEntitiesUcUtil {
     ) = when (placeholder) {
         "locale", "lang" -> deviceInfoModule.locale_ISO2()
         "userName" -> profileWatcher.profile?.name
-        "fsid" -> sessionWatcher.getLocallyStoredFsid()
+        "fsid" -> sessionWatcher.locallyStoredFsid
         "sysId" -> deviceInfoModule.sysId()
-        "clientId" -> profileWatcher.getClientId()
-        "currencyCode" -> profileWatcher.getCurrency().currencyCode
-        "currencyFraction" -> profileWatcher.getFracSize()
+        "clientId" -> profileWatcher.clientId
+        "currencyCode" -> profileWatcher.currency.currencyCode
+        "currencyFraction" -> profileWatcher.fracSize
         else -> null
     }
 

@@ -13,10 +13,10 @@ internal object LoyaltyProgressesUcUtil {
     fun createLoyaltyBannerVO(loyaltyEntity: LoyaltyEntity.Banner, baseUrl: String): LoyaltyEntityVO.Banner =
         LoyaltyEntityVO.Banner(
             promoId = loyaltyEntity.promoId,
-            imageUrl = loyaltyEntity.url,
-            clickUrl = constructUrl(loyaltyEntity.url, baseUrl, loyaltyEntity.urlParams),
-            clientClickUrl = loyaltyEntity.clickUrl?.let { constructUrl(it, baseUrl) },
-            progressInfoJson =
+            baseUrl = loyaltyEntity.url,
+            url = constructUrl(loyaltyEntity.url, baseUrl, loyaltyEntity.urlParams),
+            clickUrl = loyaltyEntity.clickUrl?.let { constructUrl(it, baseUrl) },
+            progressMessage =
             if (loyaltyEntity.progressesData.isEmpty()) {
                 null
             } else {
@@ -29,7 +29,7 @@ internal object LoyaltyProgressesUcUtil {
                     )
                 )
             },
-            sroProgressInfoJson =
+            welcomeMessage =
             if (loyaltyEntity.welcomeData.isEmpty()) {
                 null
             } else {
@@ -47,7 +47,7 @@ internal object LoyaltyProgressesUcUtil {
     fun createLoyaltyMenuItemVO(loyaltyEntity: LoyaltyEntity.MenuItem, baseUrl: String): LoyaltyEntityVO.MenuItem =
         LoyaltyEntityVO.MenuItem(
             promoId = loyaltyEntity.promoId,
-            clickUrl = constructUrl(loyaltyEntity.url, baseUrl, loyaltyEntity.urlParams),
+            url = constructUrl(loyaltyEntity.url, baseUrl, loyaltyEntity.urlParams),
             title = loyaltyEntity.title,
             iconUrl = loyaltyEntity.iconUrl,
             isNew = loyaltyEntity.isNew

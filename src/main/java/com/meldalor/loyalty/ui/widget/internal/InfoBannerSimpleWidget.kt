@@ -10,7 +10,7 @@ import com.airbnb.epoxy.ModelView
 import com.meldalor.R
 import com.meldalor.core.ui.image.ImageManager
 import com.meldalor.loyalty.ui.vo.InfoEntityVO
-import com.meldalor.loyalty.ui.widget.outline.BannerOutlineProvider
+import com.meldalor.loyalty.impl.fon.ui.widget.outline.BannerOutlineProvider
 
 @ModelView(autoLayout = ModelView.Size.WRAP_WIDTH_WRAP_HEIGHT)
 class InfoBannerSimpleWidget @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)

@@ -26,7 +26,7 @@ import com.meldalor.core.ui.vo.ImageVO
 import com.meldalor.core.widget.CustomImageView
 import com.meldalor.loyalty.ui.vo.InfoBannerTemplateVO
 import com.meldalor.loyalty.ui.vo.InfoEntityVO
-import com.meldalor.loyalty.ui.widget.outline.BannerOutlineProvider
+import com.meldalor.loyalty.impl.fon.ui.widget.outline.BannerOutlineProvider
 import com.google.android.material.button.MaterialButton
 import java.util.Locale
 

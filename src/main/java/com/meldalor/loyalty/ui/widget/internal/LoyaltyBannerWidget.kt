@@ -18,7 +18,7 @@ import com.meldalor.R
 import com.meldalor.android.extension.ui.isInvisible
 import com.meldalor.android.extension.ui.isVisible
 import com.meldalor.loyalty.ui.vo.LoyaltyEntityVO
-import com.meldalor.loyalty.ui.widget.outline.BannerOutlineProvider
+import com.meldalor.loyalty.impl.fon.ui.widget.outline.BannerOutlineProvider
 
 import timber.log.Timber
 

@@ -5,7 +5,7 @@ import com.meldalor.navigation.ui.screen.AppScreen
 import com.meldalor.navigation.ui.screen.BaseDialogScreen
 import com.meldalor.navigation.ui.screen.config.BackConfig
 import com.meldalor.navigation.ui.screen.manager.IScreensManager
-import com.meldalor.navigation.ui.screen.properties.OverrideSameScreenPolicy
+import com.meldalor.navigation.android.screen.properties.OverrideSameScreenPolicy
 import ru.terrakok.cicerone.BaseRouter
 
 /**

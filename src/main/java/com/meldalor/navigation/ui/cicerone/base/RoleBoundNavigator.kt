@@ -1,8 +1,8 @@
 package com.meldalor.navigation.ui.cicerone.base
 
 import com.meldalor.navigation.NavigatorTransactionListener
-import com.meldalor.navigation.ui.screen.properties.ScreenFrameSpec
-import com.meldalor.navigation.ui.screen.properties.ScreenRole
+import com.meldalor.navigation.android.screen.properties.ScreenFrameSpec
+import com.meldalor.navigation.android.screen.properties.ScreenRole
 import ru.terrakok.cicerone.Navigator
 
 /**

@@ -3,7 +3,7 @@ package com.meldalor.navigation.ui.cicerone.command
 import com.meldalor.navigation.ui.screen.AppScreen
 import com.meldalor.navigation.ui.screen.BaseDialogScreen
 import com.meldalor.navigation.ui.screen.config.BackConfig
-import com.meldalor.navigation.ui.screen.properties.OverrideSameScreenPolicy
+import com.meldalor.navigation.android.screen.properties.OverrideSameScreenPolicy
 import ru.terrakok.cicerone.commands.Command
 
 /**

@@ -1,7 +1,7 @@
 package com.meldalor.navigation.ui.cicerone.internal
 
 import com.meldalor.navigation.ui.cicerone.base.BaseCiceroneRouter
-import com.meldalor.navigation.ui.screen.properties.ScreenRole
+import com.meldalor.navigation.android.screen.properties.ScreenRole
 import ru.terrakok.cicerone.Cicerone
 import ru.terrakok.cicerone.NavigatorHolder
 

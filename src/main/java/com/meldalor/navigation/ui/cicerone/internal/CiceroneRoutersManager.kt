@@ -4,8 +4,8 @@ import com.meldalor.navigation.INavigable
 import com.meldalor.navigation.NavigatorTransactionListener
 import com.meldalor.navigation.ui.cicerone.base.BaseCiceroneRouter
 import com.meldalor.navigation.ui.cicerone.base.RoleBoundNavigator
-import com.meldalor.navigation.ui.screen.properties.ScreenFrameSpec
-import com.meldalor.navigation.ui.screen.properties.ScreenRole
+import com.meldalor.navigation.android.screen.properties.ScreenFrameSpec
+import com.meldalor.navigation.android.screen.properties.ScreenRole
 import java.util.PriorityQueue
 import java.util.Queue
 import ru.terrakok.cicerone.Navigator

@@ -1,6 +1,6 @@
 package com.meldalor.navigation.ui.cicerone.internal
 
-import com.meldalor.navigation.ui.screen.properties.ScreenRole
+import com.meldalor.navigation.android.screen.properties.ScreenRole
 
 /**
  * Returns the bundle for a role. The manager keys its map and queue on the returned object, so the

@@ -1,6 +1,6 @@
 package com.meldalor.navigation.ui.screen.config
 
-import com.meldalor.navigation.ui.screen.properties.ScreenRole
+import com.meldalor.navigation.android.screen.properties.ScreenRole
 
 sealed class ScreenChainConfig(
     val role: ScreenRole,

@@ -1,8 +1,8 @@
 package com.meldalor.navigation.ui.screen.config
 
-import com.meldalor.navigation.ui.screen.properties.OpenScreenBehavior
-import com.meldalor.navigation.ui.screen.properties.OverrideSameScreenPolicy
-import com.meldalor.navigation.ui.screen.properties.ScreenRole
+import com.meldalor.navigation.android.screen.properties.OpenScreenBehavior
+import com.meldalor.navigation.android.screen.properties.OverrideSameScreenPolicy
+import com.meldalor.navigation.android.screen.properties.ScreenRole
 
 data class ScreenConfig(
     val role: ScreenRole,

@@ -1,7 +1,7 @@
 package com.meldalor.navigation.ui.screen.manager
 
 import com.meldalor.core.ui.data.BaseScreenPayload
-import com.meldalor.navigation.ui.screen.properties.DetailMatchingBehaviorPayload
+import com.meldalor.navigation.android.screen.properties.DetailMatchingBehaviorPayload
 import kotlin.reflect.KClass
 
 /**

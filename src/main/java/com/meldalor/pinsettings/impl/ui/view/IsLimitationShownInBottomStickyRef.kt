@@ -9,6 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Hand-written function reference to LimitationsUtil.isLimitationShownInBottomSticky; the name and
  * JVM signature strings must match that method for reflection and equality to work.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // FunctionReference is a raw Function<Any?> in Kotlin 2's stdlib
 private class IsLimitationShownInBottomStickyRef(receiver: LimitationsUtil) :
     FunctionReferenceImpl(
         1,

@@ -2,7 +2,7 @@ package com.meldalor.process.core.ui.helper
 
 import android.util.Patterns
 import com.meldalor.R
-import com.meldalor.core.ui.vo.StringVO
+import com.meldalor.core.vo.StringVO
 import com.meldalor.process.core.ui.binding.compoundbutton.common.CompoundButtonValidationData
 import com.meldalor.process.core.ui.binding.text.common.TextViewValidationData
 import java.util.regex.Pattern

@@ -14,12 +14,12 @@ class ScreenByTypeHelper(
      * callers must handle both cases the same way.
      */
     fun getScreenByType(type: String): TypedScreen? = when(type) {
-        "oferta" -> screenByUrl(appFeatures.getPublicOffer(), StringVO.Resource(R.string.section_public_offer), isExternal = true)
-        "privacy" -> screenByUrl(appFeatures.getPrivacyPolicyUrl(), StringVO.Resource(R.string.section_privacy_policy))
-        "tac" -> screenByUrl(appFeatures.getTermsAndConditionsUrl(), StringVO.Resource(R.string.section_terms_and_conditions))
-        "rules" -> screenByUrl(appFeatures.getRulesUrl(), StringVO.Resource(R.string.section_rules))
-        "cardHolderAgreement" -> screenByUrl(appFeatures.getCardHolderAgreement(), StringVO.Resource(R.string.section_card_holder_agreement))
-        "agreement" -> screenByUrl(appFeatures.getUserConsentUrl(), StringVO.Resource(R.string.section_user_consent))
+        "oferta" -> screenByUrl(appFeatures.publicOffer, StringVO.Resource(R.string.section_public_offer), isExternal = true)
+        "privacy" -> screenByUrl(appFeatures.privacyPolicyUrl, StringVO.Resource(R.string.section_privacy_policy))
+        "tac" -> screenByUrl(appFeatures.termsAndConditionsUrl, StringVO.Resource(R.string.section_terms_and_conditions))
+        "rules" -> screenByUrl(appFeatures.rulesUrl, StringVO.Resource(R.string.section_rules))
+        "cardHolderAgreement" -> screenByUrl(appFeatures.cardHolderAgreement, StringVO.Resource(R.string.section_card_holder_agreement))
+        "agreement" -> screenByUrl(appFeatures.userConsentUrl, StringVO.Resource(R.string.section_user_consent))
         else -> null
     }
 

@@ -47,7 +47,7 @@ object VerificationUtils {
                 TextViewValidationData.IsInvalid(
                     StringVO.Resource(
                         R.string.sign_up_validation_phone_number_with_placeholder,
-                        phoneMask.uiFormat,
+                        phoneMask.uiFormat.orEmpty(),
                     )
                 )
             else ->

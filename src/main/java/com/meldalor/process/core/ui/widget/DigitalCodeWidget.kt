@@ -13,6 +13,7 @@ import com.meldalor.android.extension.ui.isGone
 import com.meldalor.android.extension.ui.isVisible
 import com.meldalor.android.extension.ui.visible
 import com.meldalor.android.resource.ColorVO
+import com.meldalor.core.commons.ui.widget.digitalcode.PinWidget
 import com.meldalor.core.vo.StringVO
 import com.meldalor.process.core.ui.data.CodeConfirmState
 import com.meldalor.utils.KeyboardHelper
@@ -75,7 +76,7 @@ class DigitalCodeWidget @JvmOverloads constructor(
 
         pinEt.apply {
             setAnimationEnable(true)
-            itemCount = defaultCodeLength
+            setItemCount(defaultCodeLength)
             setPinColor(
                 ColorStateList(
                     arrayOf(
@@ -132,7 +133,7 @@ class DigitalCodeWidget @JvmOverloads constructor(
     private fun setCodeLength(codeLength: Int?) {
         pinEt.apply {
             // A null length falls back to the sms_code_length resource.
-            itemCount = codeLength ?: defaultCodeLength
+            setItemCount(codeLength ?: defaultCodeLength)
         }
     }
 

@@ -7,7 +7,8 @@ import com.meldalor.R
 import com.meldalor.android.resource.ColorVO
 import com.meldalor.process.core.ui.data.CodeConfirmState
 import com.meldalor.utils.KeyboardHelper
-import com.meldalor.utils.requestFocusAndShowKeyboard
+import com.meldalor.core.commons.ui.widget.digitalcode.PinWidget
+import com.solrerix.ui.core.common.ext.requestFocusAndShowKeyboard
 
 /**
  * Groups the code title, PIN entry and resend button; title and resend button may be null and are
@@ -27,8 +28,8 @@ class DigitalCodeWrapper(
             intArrayOf()
         )
         val colors = intArrayOf(
-            ColorVO.Attribute(R.attr.color_500_a40)[pinWidget.context],
-            ColorVO.Attribute(R.attr.color_500_a20)[pinWidget.context]
+            ColorVO.Attribute(R.attr.color_500_a40).get(pinWidget.context),
+            ColorVO.Attribute(R.attr.color_500_a20).get(pinWidget.context)
         )
         val colorStateList = ColorStateList(states, colors)
         pinWidget.setPinColor(colorStateList)
@@ -41,8 +42,8 @@ class DigitalCodeWrapper(
         // Item count is set from each new state, so the number of PIN cells follows codeLength.
         pinWidget.setItemCount(codeConfirmState.codeLength)
         titleWidget?.updateTitle(
-            primaryNotice = codeConfirmState.primaryNotice?.get(pinWidget.context),
-            secondaryNotice = codeConfirmState.secondaryNotice?.get(pinWidget.context),
+            primaryText = codeConfirmState.primaryNotice?.get(pinWidget.context),
+            secondaryText = codeConfirmState.secondaryNotice?.get(pinWidget.context),
         )
         // Resend setup is forwarded unchanged; whether it takes effect is decided inside
         // ResendCodeButton.setup.
@@ -74,13 +75,10 @@ class DigitalCodeWrapper(
     }
 
     fun setOnCodeCompleteListener(codeCompleteListener: ((String) -> Unit)?) {
-        pinWidget.setPinCompleteListener(object : PinWidget.PinCompleteListener {
-
-            // Reports the widget's current text rather than the argument s.
-            override fun complete(s: String) {
-                codeCompleteListener?.invoke(pinWidget.text.toString())
-            }
-        })
+        pinWidget.setPinCompleteListener {
+            // Reports the widget's current text rather than the argument.
+            codeCompleteListener?.invoke(pinWidget.text.toString())
+        }
     }
 
     /**

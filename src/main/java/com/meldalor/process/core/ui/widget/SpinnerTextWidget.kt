@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.core.content.ContextCompat
 import com.meldalor.R
-import com.meldalor.utils.isGone
-import com.meldalor.utils.isVisible
+import com.meldalor.android.extension.ui.isGone
+import com.meldalor.android.extension.ui.isVisible
 import com.gojuno.koptional.Optional
 import com.gojuno.koptional.toOptional
 import com.google.android.material.textfield.TextInputLayout
@@ -22,7 +22,7 @@ import io.reactivex.Observable
  * Form field base built on a spinner. Subclasses must assign the four abstract views before
  * calling postCreated, since it reads inputLayout and spinner.
  */
-abstract class SpinnerTextWidget<I> @JvmOverloads constructor(
+abstract class SpinnerTextWidget<I : Any> @JvmOverloads constructor(
     context: Context,
     private val attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -109,7 +109,7 @@ abstract class SpinnerTextWidget<I> @JvmOverloads constructor(
         errorTextList.clear()
     }
 
-    abstract class Spinner<I> @JvmOverloads constructor(
+    abstract class Spinner<I : Any> @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0

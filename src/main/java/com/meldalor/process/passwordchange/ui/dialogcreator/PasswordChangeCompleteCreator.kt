@@ -59,13 +59,12 @@ class PasswordChangeCompleteCreator(
          * Inflated with no parent, so layout params come from whatever container the dialog places
          * it in.
          */
-        private val view =
+        private val contentRoot =
             LayoutInflater.from(context).inflate(R.layout.v_password_change_complete, null)
         private val descriptionTv = view.findViewById(R.id.description_tv) as TextView
 
-        override fun getView(): View {
-            return view
-        }
+        override val view: View
+            get() = contentRoot
 
         override fun requiresParentToRemoveHorizontalPadding(isTablet: Boolean): Boolean = true
 

@@ -3,4 +3,4 @@ package com.meldalor.search.ui.viewmodel.internal
 /**
  * Carries the query text plus whether it came from the recent-searches list.
  */
-internal data class SearchRequest(val query: String, val isRecent: Boolean)
+data class SearchRequest(val query: String, val isRecent: Boolean)

@@ -6,7 +6,7 @@ import com.meldalor.android.ui.vo.IViewObject
  * Items shown for a search; only a completed query carries its text and whether to save it to
  * recent.
  */
-internal sealed class SearchResult(
+sealed class SearchResult(
     open val items: List<IViewObject>
 ) {
     internal data class QueryCompleted(

@@ -10,6 +10,7 @@ import com.meldalor.core.ui.holder.EmptySearchVO
 import com.meldalor.core.vo.SizeVO
 import com.meldalor.core.vo.StringVO
 import com.meldalor.coupon.ui.vo.LiveTimer
+import com.meldalor.data.resource.Resource
 import com.meldalor.data.util.DateFormatFactory
 import com.meldalor.data.wrapper.AppFeatures
 import com.meldalor.event.ui.model.EventPrefetchInfo
@@ -29,7 +30,6 @@ import com.meldalor.search.ui.holder.RecentQueryVO
 import com.meldalor.search.ui.holder.TournamentVO
 import com.meldalor.search.ui.model.SearchEventData
 import com.meldalor.utils.DisciplineUtils
-import com.meldalor.utils.wrapIntoResource
 import io.reactivex.Observable
 import io.reactivex.Single
 import java.util.TreeSet
@@ -80,13 +80,13 @@ object SearchViewModelUtil {
                             // A failed logo lookup is turned into an empty map so search results
                             // still arrive, just without logos.
                             logoRepository.getLogosByTournamentIds(it)
-                                .onErrorReturn { emptyMap<Int, TournamentLogo>().wrapIntoResource() }
+                                .onErrorReturn { Resource.Success(emptyMap<Int, TournamentLogo>(), Resource.Source.ACTIVE) }
                         }
                         ?.map { resource -> response to (resource.dataOrNull ?: emptyMap()) }
                         ?: Single.just(response to emptyMap<Int, TournamentLogo>())
                 }
                 .switchMap(
-                    SearchViewModelUtilCreateSearchStreamClosure2(
+                    SearchViewModelUtilCreateSearchStreamClosure2<Any, Any>(
                         searchRepository,
                         request,
                         query,
@@ -103,7 +103,7 @@ object SearchViewModelUtil {
             // every id in the list distinct.
             val list = mutableListOf<IViewObject>()
             list.add(GeneralMessageVO("general_message"))
-            val allRecentQueries = searchRepository.allRecentQueries
+            val allRecentQueries = searchRepository.getAllRecentQueries()
             if (allRecentQueries.isNotEmpty()) {
                 list.add(PlainHeaderVO("recent_queries_header", StringVO.Resource(R.string.search_recent_queries)))
                 list.add(DividerVO.getDivider("search_divider_" + 0, SizeVO.Dip(1), ColorVO.Attribute(R.attr.color_500_a20)))
@@ -139,7 +139,7 @@ object SearchViewModelUtil {
                 event.sportKind,
                 event.timerSeconds?.let { LiveTimer(it * 1000L, event.timerDirection, event.timerTimestampMillis, null) },
                 event.startTimestampMillis,
-                event.startTimestampMillis?.let { dateFormatFactory.dateTimeWithoutYearVerbal.format(it) },
+                event.startTimestampMillis?.let { dateFormatFactory.getDateTimeWithoutYearVerbal().format(it) },
                 event.name,
                 event.isBlocked,
                 event.team1,
@@ -264,12 +264,12 @@ object SearchViewModelUtil {
     private fun getEventVO(listName: String, it: SearchEventData) = EventVO(
         id = listName + "_${it.eventId}",
         eventId = it.eventId,
-        tournamentName = it.additionalInfo?.let { StringVO.Plain(it) },
+        additionalInfo = it.additionalInfo?.let { StringVO.Plain(it) },
         prefetchInfo = EventPrefetchInfo.getEventPrefetchInfo(it),
-        team1Name = StringVO.Plain(it.team1 ?: it.name),
-        team2Name = it.team2?.let { StringVO.Plain(it) },
-        team1Score = it.score1?.let { listOf(StringVO.Plain(it)) },
-        team2Score = it.score2?.let { listOf(StringVO.Plain(it)) },
+        team1 = StringVO.Plain(it.team1 ?: it.name),
+        team2 = it.team2?.let { StringVO.Plain(it) },
+        scores1 = it.score1?.let { listOf(StringVO.Plain(it)) },
+        scores2 = it.score2?.let { listOf(StringVO.Plain(it)) },
         eventTime = if (it.eventTimer != null && it.lineType == LineType.LIVE) {
             EventTime.Live(it.eventTimer)
         } else if (!it.startTime.isNullOrEmpty() && it.lineType == LineType.UPCOMING) {
@@ -284,7 +284,7 @@ object SearchViewModelUtil {
     internal fun mapEmpty(searchRepository: ISearchRecentRepository, isRecent: Boolean, query: String): SearchResult {
         val list = mutableListOf<IViewObject>()
         list.add(EmptySearchVO("empty_search"))
-        val allRecentQueries = searchRepository.allRecentQueries
+        val allRecentQueries = searchRepository.getAllRecentQueries()
         if (allRecentQueries.isNotEmpty()) {
             list.add(PlainHeaderVO("recent_queries_header", StringVO.Resource(R.string.search_recent_queries)))
             list.add(DividerVO.getDivider("search_divider_" + 0, SizeVO.Dip(1), ColorVO.Attribute(R.attr.color_500_a20)))

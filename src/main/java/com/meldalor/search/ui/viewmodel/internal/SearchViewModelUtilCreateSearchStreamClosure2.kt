@@ -75,8 +75,8 @@ internal class SearchViewModelUtilCreateSearchStreamClosure2<T, R>(
                             listOf(
                                     ProblemStateVO(
                                             image = ImageVO.Attribute(R.attr.empty_state_binoculars),
-                                            message = StringVO.Callback(SearchViewModelUtilCreateSearchStreamClosure2x2(searchResponse)),
-                                            isFullscreen = true
+                                            description = StringVO.Callback(SearchViewModelUtilCreateSearchStreamClosure2x2(searchResponse)),
+                                            retryButtonEnabled = true
                                     )
                             )
                     )

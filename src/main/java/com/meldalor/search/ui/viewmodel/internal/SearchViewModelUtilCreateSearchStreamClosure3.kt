@@ -20,10 +20,10 @@ internal object SearchViewModelUtilCreateSearchStreamClosure3 : Function<Throwab
                 items = listOf(
                         ProblemStateVO(
                                 image = ImageVO.Attribute(R.attr.empty_state_binoculars),
-                                message = StringVO.Callback { context: Context ->
+                                description = StringVO.Callback { context: Context ->
                                     ErrorData.fromException(throwable).getUiDescription(context)
                                 },
-                                isFullscreen = true
+                                retryButtonEnabled = true
                         )
                 )
         )

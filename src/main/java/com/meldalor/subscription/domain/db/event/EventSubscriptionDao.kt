@@ -3,7 +3,7 @@ package com.meldalor.subscription.domain.db.event
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
-import androidx.room.OnConflictStrategy.REPLACE
+import androidx.room.OnConflictStrategy.Companion.REPLACE
 import androidx.room.Query
 import io.reactivex.Observable
 

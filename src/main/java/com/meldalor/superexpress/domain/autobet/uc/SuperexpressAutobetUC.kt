@@ -180,7 +180,7 @@ class SuperexpressAutobetUC(
                         is Resource.Failure -> {
                             versionFlag = !versionFlag
                             rxAutobetStatus.accept(rxAutobetStatus.value)
-                            errorDialogMessage.postValue(resource.errorData)
+                            errorDialogMessage.postValue(resource.getErrorData())
                         }
                     }
                 }
@@ -232,7 +232,7 @@ class SuperexpressAutobetUC(
                                     errorDialogMessage.postValue(resource.getErrorData())
                                 }
                                 is Resource.Failure -> {
-                                    errorDialogMessage.postValue(resource.errorData)
+                                    errorDialogMessage.postValue(resource.getErrorData())
                                 }
                             }
                         }

@@ -38,7 +38,7 @@ object SuperexpressAutobetRepositoryUtil {
         SuperexpressCouponData(
             id = id,
             drawingNumber = drawingNumber.toString(),
-            date = dateFormatFactory.dateTimeWithYear.format(betDate),
+            date = dateFormatFactory.getDateTimeWithYear().format(betDate),
             dto = this
         )
     }

@@ -34,7 +34,7 @@ object SuperexpressAutobetUcUtil {
         }
 
         is Resource.Failure -> {
-            SuperexpressAutobetItem.Error(autobetStatus.errorData)
+            SuperexpressAutobetItem.Error(autobetStatus.getErrorData())
         }
 
         is Resource.Error -> {
@@ -50,8 +50,8 @@ object SuperexpressAutobetUcUtil {
                 is MinStakeItem.Value -> {
                     val autobetStatusState = autobetStatus.data
                     SuperexpressAutobetItem.Data(
-                        displayBalance = versionFlag,
-                        couponCount = when {
+                        versionFlag = versionFlag,
+                        betCount = when {
                             // A bet count of zero is shown as one coupon, so the count is never
                             // zero.
                             autobetStatusState.betCount != 0 -> autobetStatusState.betCount
@@ -60,7 +60,7 @@ object SuperexpressAutobetUcUtil {
                         formattedStake = minStakeItem.formattedStake,
                         stake = minStakeItem.amount,
                         isSubscribed = autobetStatusState is SuperexpressAutobetStatus2.Enabled,
-                        coupon = when (autobetStatusState) {
+                        couponItem = when (autobetStatusState) {
                             is SuperexpressAutobetStatus2.Enabled -> {
                                 // A subscription without a coupon maps to NoCoupon, while an
                                 // unsubscribed status has a null coupon.
@@ -92,7 +92,7 @@ object SuperexpressAutobetUcUtil {
         fractionSize: Int
     ): Observable<MinStakeItem> = when (autobetStatus) {
         is Resource.Loading -> Observable.just(MinStakeItem.Loading)
-        is Resource.Failure -> Observable.just(MinStakeItem.Error(autobetStatus.errorData))
+        is Resource.Failure -> Observable.just(MinStakeItem.Error(autobetStatus.getErrorData()))
         is Resource.Error -> Observable.just(MinStakeItem.Error(autobetStatus.getErrorData()))
         is Resource.Success -> {
             val stake = autobetStatus.data

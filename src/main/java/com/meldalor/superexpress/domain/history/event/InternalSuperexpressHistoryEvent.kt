@@ -3,7 +3,7 @@ package com.meldalor.superexpress.domain.history.event
 /**
  * Events are objects with no payload, so each is a singleton and carries no paging state.
  */
-internal sealed class InternalSuperexpressHistoryEvent {
+sealed class InternalSuperexpressHistoryEvent {
 
     object ResetHistory : InternalSuperexpressHistoryEvent()
 

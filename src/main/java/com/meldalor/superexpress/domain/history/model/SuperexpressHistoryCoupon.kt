@@ -7,7 +7,7 @@ import com.meldalor.core.vo.StringVO
  * Display-ready coupon; titles are view strings, while rawRegTime keeps the unformatted
  * registration time. winSumTitle and betCountTitle may be null.
  */
-internal data class SuperexpressHistoryCoupon(
+data class SuperexpressHistoryCoupon(
         val marker: String,
         val numberTitle: StringVO,
         val statusTitle: StringVO,

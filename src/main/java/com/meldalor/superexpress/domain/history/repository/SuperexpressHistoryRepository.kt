@@ -38,7 +38,7 @@ class SuperexpressHistoryRepository(
                             .filter { it.isSuperexpressBet() }
                             .map { SuperexpressHistoryRepositoryUtil.map(it) }
                     // latestState is kept so the next call can fetch the following chunk.
-                    SuperexpressHistoryBundle(items, opBundle.latestState).wrapIntoResource()
+                    SuperexpressHistoryBundle(items, opBundle.latestState).let { Resource.Success(it, Resource.Source.ACTIVE) }
                 }
                 .startWith(Resource.Loading())
 

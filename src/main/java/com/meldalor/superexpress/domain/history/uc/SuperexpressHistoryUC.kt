@@ -193,7 +193,7 @@ class SuperexpressHistoryUC(
         }
     }
 
-    internal sealed class HistoryDownloadChunkState {
+    sealed class HistoryDownloadChunkState {
         object Loading: HistoryDownloadChunkState()
 
         data class Data(val bundle: SuperexpressHistoryBundle): HistoryDownloadChunkState()

@@ -58,8 +58,9 @@ internal class HistorySubscriber(
             is Resource.Failure ->
                 {
                     // Terminate download with an error
-                    downloadChunkStateConsumer.accept(SuperexpressHistoryUC.HistoryDownloadChunkState.Error(resource.errorData))
+                    downloadChunkStateConsumer.accept(SuperexpressHistoryUC.HistoryDownloadChunkState.Error(resource.getErrorData()))
                 }
+            else -> {}
         }
     }
 

@@ -121,10 +121,12 @@ class SuperexpressInfoUC(
 
     internal inner class Interaction(private val scopesProvider: IScopesProvider) : ISuperexpressInfoUC.Interaction {
 
+        internal val useCase: SuperexpressInfoUC get() = this@SuperexpressInfoUC
+
         init {
             // switchMapSingle discards an unfinished conversion when newer data arrives. The
             // subscription ends with the scope's onClear disposables.
-            superexpressInfoAgent.superexpressInfoData
+            superexpressInfoAgent.getSuperexpressInfoData()
                 .observeOn(schedulersProvider.ioScheduler)
                 .switchMapSingle(SuperexpressInfoUCInteractionClosure(this))
                 .subscribe(rxResInfo)

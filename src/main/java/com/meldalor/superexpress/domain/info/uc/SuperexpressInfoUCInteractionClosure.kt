@@ -29,7 +29,7 @@ internal class SuperexpressInfoUCInteractionClosure(
                             pool = pool,
                             jackpot = jackpot,
                             currency = interaction.useCase.profileWatcher.currency
-                        ).wrapIntoResource()
+                        ).let { Resource.Success(it, Resource.Source.ACTIVE) }
                     })
         } else {
             // Loading, Error and Failure pass through untouched, since there are no amounts to

@@ -42,10 +42,10 @@ object SuperexpressInfoUseCaseUtil {
                 // still carries the info link.
                 if (actualResInfo.data.isExist) {
                     SuperexpressInfoState.Data(
-                        info = SuperexpressInfo(
-                            periodId = actualResInfo.data.id,
+                        item = SuperexpressInfo(
+                            id = actualResInfo.data.id,
                             jackpot = StringVO.Plain(currencyFormatter.format(actualResInfo.data.jackpot.toDouble())),
-                            endTime = StringVO.Plain(dateFormatFactory.dateTimeWithYear.format(actualResInfo.data.endTime)),
+                            endDateTime = StringVO.Plain(dateFormatFactory.getDateTimeWithYear().format(actualResInfo.data.endTime)),
                             infoUrl = appFeatures.superexpress.infoUrl,
                             pool = map(actualResInfo, prevResInfo)),
                         games = actualResInfo.data.games)
@@ -56,7 +56,7 @@ object SuperexpressInfoUseCaseUtil {
 
             is Resource.Error -> SuperexpressInfoState.Error(actualResInfo.getErrorData())
 
-            is Resource.Failure -> SuperexpressInfoState.Error(actualResInfo.errorData)
+            is Resource.Failure -> SuperexpressInfoState.Error(actualResInfo.getErrorData())
         }
     }
 
@@ -69,12 +69,12 @@ object SuperexpressInfoUseCaseUtil {
         prevResInfo: Resource<SuperexpressInfoData>
     ): SuperexpressPool {
         return SuperexpressPool(
-            start = if (prevResInfo is Resource.Success) {
+            fromAmount = if (prevResInfo is Resource.Success) {
                 Amount(prevResInfo.data.pool, prevResInfo.data.currency)
             } else {
                 Amount(actualResInfo.data.pool * POOL_START_COEFFICIENT, actualResInfo.data.currency)
             },
-            end = Amount(actualResInfo.data.pool, actualResInfo.data.currency)
+            toAmount = Amount(actualResInfo.data.pool, actualResInfo.data.currency)
         )
     }
 
@@ -94,7 +94,7 @@ object SuperexpressInfoUseCaseUtil {
             return SuperexpressGamesState.Error(resExtras.getErrorData())
         }
         if (resExtras is Resource.Failure) {
-            return SuperexpressGamesState.Error(resExtras.errorData)
+            return SuperexpressGamesState.Error(resExtras.getErrorData())
         }
 
         // Every other Resource subtype returned above, so this cast only holds while Resource has
@@ -112,7 +112,7 @@ object SuperexpressInfoUseCaseUtil {
 
             infoState is SuperexpressInfoState.Data -> {
                 SuperexpressGamesState.Data(
-                    games = map(infoState.games, resExtras.data, gamesSelection, dateFormatFactory)
+                    items = map(infoState.games, resExtras.data, gamesSelection, dateFormatFactory)
                 )
             }
 
@@ -150,9 +150,9 @@ object SuperexpressInfoUseCaseUtil {
                 team1 = team1,
                 team2 = team2,
 
-                tournament = gameData.tournamentName,
+                tournamentName = gameData.tournamentName,
                 disciplineId = gameData.disciplineId,
-                date = StringVO.Plain(dateFormatFactory.dateTimeWithoutYearVerbal.format(gameData.startTime)),
+                startTime = StringVO.Plain(dateFormatFactory.getDateTimeWithoutYearVerbal().format(gameData.startTime)),
 
                 win1Stat = extraData?.win1Stat,
                 drawStat = extraData?.drawStat,

@@ -41,6 +41,7 @@ class TabletSuperexpressBetFeature(
             is ExternalSuperexpressBetPlaceUIEvent.MakeDeposit -> {
                 router.openScreen(PaymentPayload.deposit())
             }
+            else -> {}
         }
     }
 

@@ -63,7 +63,7 @@ internal object TabletSuperexpressContextUtil {
                 ProblemStateVO(
                     ImageVO.Attribute(R.attr.empty_state_binoculars),
                     StringVO.Callback { autobetItem.errorData.getUiDescription(it) },
-                    withTryAgainBtn = true
+                    retryButtonEnabled = true
                 )
             )
             is SuperexpressAutobetItem.Loading -> return listOf(LoadingVO)
@@ -71,8 +71,8 @@ internal object TabletSuperexpressContextUtil {
                 isInfoVisible = true
                 result.add(
                     TabletAutobetHeaderVO(
-                        betsCount = autobetItem.betCount,
-                        totalStake = autobetItem.formattedStake
+                        stakeCount = autobetItem.betCount,
+                        formattedStake = autobetItem.formattedStake
                     )
                 )
                 // The progress bar shows while a subscription change is running; during that time
@@ -83,14 +83,15 @@ internal object TabletSuperexpressContextUtil {
                 // A null couponItem adds no draw row, while NoCoupon still adds an empty draw row.
                 if (autobetItem.couponItem != null) {
                     when (val couponItem = autobetItem.couponItem) {
-                        is SuperexpressAutobetCouponItem.Coupon -> result.add(AutobetDrawVO(couponItem.coupon, withMainShadow = false))
-                        is SuperexpressAutobetCouponItem.NoCoupon -> result.add(AutobetDrawVO(null, withMainShadow = false))
+                        is SuperexpressAutobetCouponItem.Coupon -> result.add(AutobetDrawVO(couponItem.coupon, isLoading = false))
+                        is SuperexpressAutobetCouponItem.NoCoupon -> result.add(AutobetDrawVO(null, isLoading = false))
+                        else -> {}
                     }
                 }
                 result.add(
                     TabletAutobetSwitcherVO(
-                        isSubscribed = autobetItem.isSubscribed,
-                        isVisibleToUser = !autobetItem.isSubscriptionInProgress
+                        isEnabled = autobetItem.isSubscribed,
+                        isButtonEnabled = !autobetItem.isSubscriptionInProgress
                     )
                 )
                 // The insufficient-balance warning shows only for a subscribed user when a message
@@ -113,7 +114,7 @@ internal object TabletSuperexpressContextUtil {
                 ProblemStateVO(
                     ImageVO.Attribute(R.attr.empty_state_binoculars),
                     StringVO.Callback { infoState.error.getUiDescription(it) },
-                    withTryAgainBtn = true
+                    retryButtonEnabled = true
                 )
             )
             is SuperexpressInfoState.NotExist -> {
@@ -132,6 +133,7 @@ internal object TabletSuperexpressContextUtil {
                 }
                 result.add(divider.copy("divider3", bottomGap = SizeVO.Dip(0)))
             }
+            else -> {}
         }
 
         // The restriction check wins over visibility, so a restricted user sees the forbidden row
@@ -171,14 +173,14 @@ internal object TabletSuperexpressContextUtil {
                     ProblemStateVO(
                         ImageVO.Attribute(R.attr.empty_state_boxing),
                         StringVO.Resource(R.string.superexpress_history_empty),
-                        withTryAgainBtn = false
+                        retryButtonEnabled = false
                     )
                 )
             }
             is SuperexpressHistoryState.NotAuthorized -> {}
             is SuperexpressHistoryState.Data -> {
                 val dataList = mutableListOf<IViewObject>()
-                dataList.add(HeaderWithCounterVO(headerTitleStringVO = StringVO.Resource(R.string.superexpress_history_history)))
+                dataList.add(HeaderWithCounterVO(title = StringVO.Resource(R.string.superexpress_history_history)))
                 historyItem.items.forEach { dataList.add(SuperexpressHistoryCouponVO(it)) }
                 // The empty state shows only when no items are loaded and no further chunk can
                 // come; an empty page with more chunks still shows the header and progress bar.
@@ -187,7 +189,7 @@ internal object TabletSuperexpressContextUtil {
                         ProblemStateVO(
                             ImageVO.Attribute(R.attr.empty_state_boxing),
                             StringVO.Resource(R.string.superexpress_history_empty),
-                            withTryAgainBtn = false
+                            retryButtonEnabled = false
                         )
                     )
                 } else {

@@ -30,7 +30,7 @@ import com.meldalor.core.ui.listener.recyclerview.ProgressBarItemAppearanceListe
 import com.meldalor.core.ui.view.fragment.base.BaseFragment
 import com.meldalor.core.ui.widget.moneyinput.event.MoneyInputKeyboardUiEvent
 import com.meldalor.data.util.CurrencyFormatter
-import com.meldalor.navigation.ui.drawer.DrawerMenuItem
+import com.meldalor.drawer.api.DrawerMenuItem
 import com.meldalor.navigation.ui.drawer.DrawerMenuItemPolicy
 import com.meldalor.payments.ui.data.PaymentPayload
 import com.meldalor.restriction.domain.usecase.util.LimitationsUtil
@@ -182,14 +182,14 @@ class TabletSuperexpressContextFragment : BaseFragment<ITabletSuperexpressContex
                         ProblemStateEpoxyModel_()
                             .id("ProblemStateVO")
                             .viewObject(item)
-                            .onRetryCallback(TabletSuperexpressContextFragmentUpdateItemsClosure1x1x1(this@TabletSuperexpressContextFragment))
+                            .onRetryCallback(this@TabletSuperexpressContextFragment::onRetryClickListener)
                             .addTo(this)
                     }
                     is TabletAutobetHeaderVO -> {
                         TabletAutobetHeaderViewModel_()
                             .id("TabletAutobetHeaderVO")
                             .viewObject(item)
-                            .onHelpClicked(TabletSuperexpressContextFragmentUpdateItemsClosure1x1x2(this@TabletSuperexpressContextFragment))
+                            .onHelpClicked(this@TabletSuperexpressContextFragment::onHelpClickListener)
                             .addTo(this)
                     }
                     is HorizontalProgressBarVO -> {
@@ -201,14 +201,14 @@ class TabletSuperexpressContextFragment : BaseFragment<ITabletSuperexpressContex
                         AutobetDrawEpoxyModel_()
                             .id("AutobetDrawVO")
                             .viewObject(item)
-                            .onAutobetCouponClickListener(TabletSuperexpressContextFragmentUpdateItemsClosure1x1x3(this@TabletSuperexpressContextFragment))
+                            .onAutobetCouponClickListener(this@TabletSuperexpressContextFragment::onAutobetCouponClickListener)
                             .addTo(this)
                     }
                     is TabletAutobetSwitcherVO -> {
                         TabletAutobetSwitcherViewModel_()
                             .id("TabletAutobetSwitcherVO")
                             .viewObject(item)
-                            .onAutobetClicked(TabletSuperexpressContextFragmentUpdateItemsClosure1x1x4(this@TabletSuperexpressContextFragment))
+                            .onAutobetClicked(this@TabletSuperexpressContextFragment::onAutobetClickListener)
                             .addTo(this)
                     }
                     is DividerVO -> {
@@ -223,7 +223,7 @@ class TabletSuperexpressContextFragment : BaseFragment<ITabletSuperexpressContex
                         TabletAutobetInsufficientBalanceViewModel_()
                             .id("TabletAutobetInsufficientBalanceVO")
                             .viewObject(item)
-                            .onDepositClick(TabletSuperexpressContextFragmentUpdateItemsClosure1x1x5(this@TabletSuperexpressContextFragment))
+                            .onDepositClick(this@TabletSuperexpressContextFragment::onDepositClickListener)
                             .addTo(this)
                     }
                     is TabletSuperexpressInfoVO -> {
@@ -231,14 +231,14 @@ class TabletSuperexpressContextFragment : BaseFragment<ITabletSuperexpressContex
                             .id("TabletSuperexpressInfoVO")
                             .viewObject(item)
                             .currencyFormatter(currencyFormatter)
-                            .onInfoClick(TabletSuperexpressContextFragmentUpdateItemsClosure1x1x6(this@TabletSuperexpressContextFragment))
+                            .onInfoClick(this@TabletSuperexpressContextFragment::openSuperexpressUrl)
                             .addTo(this)
                     }
                     is TabletSuperexpressEmptyInfoVO -> {
                         TabletSuperexpressEmptyInfoViewModel_()
                             .id("TabletSuperexpressEmptyInfoVO")
                             .viewObject(item)
-                            .onInfoClick(TabletSuperexpressContextFragmentUpdateItemsClosure1x1x7(this@TabletSuperexpressContextFragment))
+                            .onInfoClick(this@TabletSuperexpressContextFragment::openSuperexpressUrl)
                             .addTo(this)
                     }
                     is TabletSuperexpressBetVO -> {
@@ -284,14 +284,14 @@ class TabletSuperexpressContextFragment : BaseFragment<ITabletSuperexpressContex
                         SuperexpressHistoryCouponEpoxyModel_()
                             .id("SuperexpressHistoryCouponVO${item.coupon.marker}")
                             .viewObject(item)
-                            .onCouponClickListener(TabletSuperexpressContextFragmentUpdateItemsClosure1x1x10(this@TabletSuperexpressContextFragment))
+                            .onCouponClickListener(this@TabletSuperexpressContextFragment::onHistoryCouponClickListener)
                             .addTo(this)
                     }
                     is RestrictionVO -> {
                         RestrictionEpoxyModel_()
                             .id("RestrictionVO")
                             .viewObject(item)
-                            .bindCallback(TabletSuperexpressContextFragmentUpdateItemsClosure1x1x11(this@TabletSuperexpressContextFragment))
+                            .bindCallback(this@TabletSuperexpressContextFragment::bindRestrictionWidget)
                             .addTo(this)
                     }
                 }
@@ -353,9 +353,9 @@ class TabletSuperexpressContextFragment : BaseFragment<ITabletSuperexpressContex
         // rather than surviving across view recreation. attachLiveData is accepted but not passed
         // on here.
         betFeature = TabletSuperexpressBetFeature(
-            lifecycleOwner = viewLifecycleOwner,
-            presentation = viewModel,
-            interaction = viewModel,
+            viewLifecycleOwner = viewLifecycleOwner,
+            superexpressBetPresentation = viewModel,
+            superexpressBetInteraction = viewModel,
             superexpressBetWidget = widget,
             router = router
         )
@@ -369,12 +369,12 @@ class TabletSuperexpressContextFragment : BaseFragment<ITabletSuperexpressContex
         restrictionFeature = RestrictionFeature(
             restrictionNavigationHandler = restrictionNavigationHandler,
             router = router,
-            lifecycleOwner = viewLifecycleOwner,
-            ageRestrictionStatusLiveData = attachLiveData,
+            viewLifecycleOwner = viewLifecycleOwner,
+            attachLiveData = attachLiveData,
             restrictionWidget = widget,
             restrictionPresentation = viewModel,
             restrictionInteraction = viewModel,
-            showOnlyCustomLimitsFilter = TabletSuperexpressContextFragmentBindRestrictionWidgetClosure2(LimitationsUtil)
+            restrictionPredicate = LimitationsUtil::isLimitationShownForBetting
         )
     }
 
@@ -391,11 +391,11 @@ class TabletSuperexpressContextFragment : BaseFragment<ITabletSuperexpressContex
      */
     internal fun openSuperexpressUrl(url: String) {
         router.openScreen(
-            payload = WebPayload(
+            screenPayload = WebPayload(
                 url = url,
                 title = getString(R.string.section_superexpress),
                 drawerMenuItemPolicy = DrawerMenuItemPolicy.PickNew(DrawerMenuItem.Feature.Superexpress),
-                showGreenToolbar = true
+                isEmbedded = true
             )
         )
     }
@@ -433,7 +433,7 @@ class TabletSuperexpressContextFragment : BaseFragment<ITabletSuperexpressContex
         dialogFactory.create(
             DialogAttributes.withMessage(
                 title = getString(R.string.superexpress_autobet_help_title),
-                message = getString(R.string.superexpress_autobet_help_content, formattedStake),
+                content = getString(R.string.superexpress_autobet_help_content, formattedStake),
                 buttons = listOf(DialogAttributes.Button(getString(R.string.general_ok)))
             )
         ).show()

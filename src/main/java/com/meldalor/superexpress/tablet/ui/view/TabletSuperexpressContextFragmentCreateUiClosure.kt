@@ -6,7 +6,7 @@ import com.airbnb.epoxy.EpoxyViewHolder
 import com.meldalor.core.ui.holder.DividerWidget_
 import com.meldalor.core.ui.holder.HeaderWithCounterEpoxyModel
 import com.meldalor.core.ui.holder.ProblemStateEpoxyModel
-import com.meldalor.core.ui.widget.itemdecorator.InsetItemDecoration
+import com.meldalor.core.commons.ui.widget.decorator.InsetItemDecoration
 import com.meldalor.restriction.ui.holder.RestrictionEpoxyModel
 import com.meldalor.superexpress.tablet.ui.holder.autobet.TabletAutobetHeaderViewModel
 import com.meldalor.superexpress.tablet.ui.holder.autobet.TabletAutobetSwitcherViewModel

@@ -17,7 +17,7 @@ import com.meldalor.core.data.TimerIndicatorInfo
 import com.meldalor.core.ui.domain.ToolbarParams
 import com.meldalor.core.ui.view.custom.view.BetSettingsMenuView
 import com.meldalor.core.ui.view.fragment.base.BaseFragment
-import com.meldalor.navigation.ui.drawer.DrawerMenuItem
+import com.meldalor.drawer.api.DrawerMenuItem
 import com.meldalor.navigation.ui.drawer.DrawerMenuItemPolicy
 import com.meldalor.superexpress.tablet.transferevent.SuperexpressOutcomes
 import com.meldalor.superexpress.tablet.transferevent.SuperexpressSelectedOutcomesFromAutobetEvent
@@ -38,11 +38,11 @@ class TabletSuperexpressOutcomesFragment : BaseFragment<ITabletSuperexpressOutco
     override fun toolbarParams(): ToolbarParams {
         return ToolbarParams(
             title = getString(R.string.section_superexpress),
-            menuItemId = R.menu.m_superexpress_outcomes
+            menuId = R.menu.m_superexpress_outcomes
         )
     }
 
-    override fun getBetSettingsPresentation(): IBetSettingsUC.Presentation = viewModel
+    override val betSettingsPresentation: IBetSettingsUC.Presentation get() = viewModel
 
     override fun toggleBetSettingsMenuItem() {
         router.openScreen(BetSettingsPayload())

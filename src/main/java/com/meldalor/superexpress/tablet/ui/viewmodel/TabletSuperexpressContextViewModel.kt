@@ -83,9 +83,9 @@ class TabletSuperexpressContextViewModel(
                 // Signing out triggers nothing here. Only a transition to signed in reloads
                 // autobet, history and info from scratch.
                 if (it) {
-                    handleUiEvent(InternalSuperexpressAutobetEvent.LoadData(isToReset = true))
+                    handleUiEvent(InternalSuperexpressAutobetEvent.LoadData(isShowLoadingState = true))
                     handleUiEvent(InternalSuperexpressHistoryEvent.LoadInitialHistory)
-                    handleUiEvent(InternalSuperexpressInfoEvent.LoadSuperexpressInfo(isToReset = true))
+                    handleUiEvent(InternalSuperexpressInfoEvent.LoadSuperexpressInfo(withLoading = true))
                 }
             }
             .addTo(scopesProvider.onClearDisposables)
@@ -130,9 +130,9 @@ class TabletSuperexpressContextViewModel(
                    ) ->
                 TabletSuperexpressContextUtil.map(
                     autobetItem = autobetInfo,
-                    superexpressHistoryState = historyState,
-                    superexpressInfoState = superexpressInfoState,
-                    betAmountError = betAmountError,
+                    historyItem = historyState,
+                    infoState = superexpressInfoState,
+                    insufficientBalance = betAmountError,
                     betInfo = betInfo,
                     restrictions = restrictions,
                     divider = divider

@@ -21,12 +21,12 @@ abstract class AutobetSubscriptionEpoxyModel : EpoxyModelWithHolder<AutobetSubsc
 
     override fun bind(holder: Holder) {
         // Reads viewObject when clicked, not at bind, so it sees whichever object was bound last.
-        holder.widget.setOnHelpClicked {
+        holder.widget.onHelpClicked = {
             onHelpClicked(viewObject.formattedStake, viewObject.isEnabled)
         }
         // Listeners are set before acceptState; if the widget reports programmatic check changes,
         // restoring state here would call onAutobetClicked.
-        holder.widget.setOnCheckedChangedListener {
+        holder.widget.onCheckedChangedListener = {
             onAutobetClicked(it)
         }
 

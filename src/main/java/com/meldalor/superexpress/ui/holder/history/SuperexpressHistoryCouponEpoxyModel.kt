@@ -27,9 +27,9 @@ abstract class SuperexpressHistoryCouponEpoxyModel : EpoxyModelWithHolder<Supere
     override fun bind(holder: Holder) {
         // viewObject is lateinit and must be set before bind, or this throws.
         holder.widget.acceptState(viewObject.coupon)
-        holder.widget.setOnBetCountClickListener(onBetCountClickListener)
+        holder.widget.onBetCountClickListener = onBetCountClickListener
         // A listener is set only when one is given.
-        this.onCouponClickListener?.let { holder.widget.setOnCouponClickListener(it) }
+        this.onCouponClickListener?.let { holder.widget.onCouponClickListener = it }
         // Without a listener the widget stays non-clickable.
         holder.widget.isClickable = this.onCouponClickListener != null
     }

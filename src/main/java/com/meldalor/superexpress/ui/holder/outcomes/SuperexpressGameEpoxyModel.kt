@@ -11,8 +11,8 @@ import android.widget.TextView
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.meldalor.R
-import com.meldalor.android.extension.ui.isGone
-import com.meldalor.android.extension.ui.isVisible
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
 import com.meldalor.android.resource.ColorVO
 import com.meldalor.core.ui.holder.base.KotlinEpoxyHolder
 import com.meldalor.superexpress.domain.info.model.SuperexpressGameSelection

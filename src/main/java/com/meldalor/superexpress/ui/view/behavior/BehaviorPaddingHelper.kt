@@ -4,7 +4,7 @@ import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.meldalor.core.ui.behavior.IBehaviorActionListener
 import com.meldalor.core.ui.behavior.IBehaviorViewInfo
-import com.meldalor.utils.setCoordinatorBehavior
+import com.solrerix.ui.core.common.ext.setCoordinatorBehavior
 
 class BehaviorPaddingHelper<B, T, Z>(
     private val child: Z,

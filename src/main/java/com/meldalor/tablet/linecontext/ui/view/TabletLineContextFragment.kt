@@ -18,7 +18,7 @@ import com.meldalor.betting.tablet.ui.view.betplace.compound.ICompoundBetView
 import com.meldalor.betting.ui.widget.core.betplace.ICouponBetWidget
 import com.meldalor.core.ui.holder.HeaderWithCounterEpoxyModel
 import com.meldalor.core.ui.view.fragment.base.BaseFragment
-import com.meldalor.core.ui.widget.itemdecorator.InsetItemDecoration
+import com.meldalor.core.commons.ui.widget.decorator.InsetItemDecoration
 import com.meldalor.coupon.ui.internal.adapter.viewholder.EmptyCouponPlaceholderEpoxyModel
 import com.meldalor.coupon.ui.internal.adapter.viewholder.FastBetInProgressEpoxyModel
 import com.meldalor.data.controller.contract.IClock

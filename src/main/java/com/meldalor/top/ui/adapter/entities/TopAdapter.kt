@@ -75,13 +75,13 @@ class TopAdapter(
      * while visible.
      */
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        if (holder is BaseViewHolder) {
+        if (holder is BaseViewHolder<*>) {
             holder.onAttach()
         }
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        if (holder is BaseViewHolder) {
+        if (holder is BaseViewHolder<*>) {
             holder.onDetach()
         }
     }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
-import com.meldalor.ui.view.adapter.BaseAdapter
+import com.meldalor.core.ui.view.adapter.BaseAdapter
 import org.jetbrains.anko.childrenSequence
 
 // todo try to combine with header

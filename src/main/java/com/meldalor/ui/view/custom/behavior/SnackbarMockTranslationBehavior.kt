@@ -6,7 +6,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import android.util.AttributeSet
 import android.view.View
 
-import com.meldalor.ui.view.custom.view.AbstractSnackbarMock
+import com.meldalor.core.ui.view.custom.view.AbstractSnackbarMock
 
 class SnackbarMockTranslationBehavior() : AppBarLayout.ScrollingViewBehavior() {
 

@@ -1,14 +1,14 @@
 package com.meldalor.ui.view.custom.helper
 
-import android.arch.lifecycle.Lifecycle
-import android.arch.lifecycle.LifecycleObserver
-import android.arch.lifecycle.LifecycleOwner
-import android.arch.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.OnLifecycleEvent
 import androidx.annotation.FloatRange
 
 import com.meldalor.ui.view.custom.view.TimerIndicator
-import com.meldalor.utils.gone
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.gone
+import com.meldalor.android.extension.ui.visible
 
 class TimerIndicatorHandle(private val timerIndicatorView: TimerIndicator) {
 

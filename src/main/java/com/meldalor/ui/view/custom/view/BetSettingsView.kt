@@ -10,8 +10,8 @@ import com.meldalor.DEFAULT_CURRENCY
 import com.meldalor.R
 import com.meldalor.data.util.CurrencyFormatter
 import com.meldalor.sdk.bet.BetChangeSettings
-import com.meldalor.utils.gone
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.gone
+import com.meldalor.android.extension.ui.visible
 import org.jetbrains.anko.dip
 import java.util.Currency
 

@@ -12,9 +12,9 @@ import androidx.appcompat.app.AlertDialog
 import com.meldalor.R
 import com.meldalor.data.dto.SystemBetProperties
 import com.meldalor.ui.view.custom.view.base.BaseRxLayout
-import com.meldalor.utils.gone
-import com.meldalor.utils.invisible
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.gone
+import com.meldalor.android.extension.ui.invisible
+import com.meldalor.android.extension.ui.visible
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable

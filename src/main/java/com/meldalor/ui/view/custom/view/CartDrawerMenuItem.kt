@@ -8,8 +8,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.meldalor.R
 import com.meldalor.data.vo.CartCountersVO
-import com.meldalor.utils.gone
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.gone
+import com.meldalor.android.extension.ui.visible
 
 /**
  * Drawer entry for the cart that shows three counters (saved, coupon, in game) next to the usual
@@ -61,9 +61,9 @@ class CartDrawerMenuItem @JvmOverloads constructor(
         countersLl = findViewById(R.id.v_cart_drawer_menu_cart_counters)
     }
 
-    override fun getIconIv() = iconIv
+    override val iconIv get() = iconIv
 
-    override fun getTitleTv() = titleTv
+    override val titleTv get() = titleTv
 
     /**
      * Zero or a negative count shows "-" instead of a number, so 0 gives "-" and 3 gives "3".

@@ -28,7 +28,7 @@ class DrawerMenuItem @JvmOverloads constructor(
         titleTv = findViewById(R.id.v_drawer_menu_item_title)
     }
 
-    override fun getIconIv() = iconIv
+    override val iconIv get() = iconIv
 
-    override fun getTitleTv() = titleTv
+    override val titleTv get() = titleTv
 }

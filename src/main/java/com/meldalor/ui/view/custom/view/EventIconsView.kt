@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import com.meldalor.R
 import com.meldalor.ui.view.custom.view.base.BaseLinearLayout
-import com.meldalor.utils.gone
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.gone
+import com.meldalor.android.extension.ui.visible
 
 class EventIconsView @JvmOverloads constructor(
     context: Context,

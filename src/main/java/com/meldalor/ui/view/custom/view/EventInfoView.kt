@@ -25,12 +25,12 @@ import com.meldalor.data.vo.MatchCenterDataVO
 import com.meldalor.data.vo.TimerVO
 import com.meldalor.sdk.line.model.LineType
 import com.meldalor.utils.adjustTransparency
-import com.meldalor.utils.gone
-import com.meldalor.utils.invisible
-import com.meldalor.utils.isVisible
-import com.meldalor.utils.normalize
+import com.meldalor.android.extension.ui.gone
+import com.meldalor.android.extension.ui.invisible
+import com.meldalor.android.extension.ui.isVisible
+import com.solrerix.core.common.normalize
 import com.meldalor.utils.setScaleXY
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.visible
 import com.meldalor.utils.glide.GlideApp
 
 import org.jetbrains.anko.dip

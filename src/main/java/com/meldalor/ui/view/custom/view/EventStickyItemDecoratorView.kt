@@ -17,9 +17,9 @@ import com.meldalor.ui.view.adapter.EventAdapter
 import com.meldalor.ui.view.custom.view.base.BaseLinearLayout
 import com.meldalor.utils.adjustTransparencyRGB
 import com.meldalor.utils.bold
-import com.meldalor.utils.gone
+import com.meldalor.android.extension.ui.gone
 import com.meldalor.utils.relativeSize
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.visible
 import com.meldalor.utils.DisciplineUtils
 import com.jakewharton.rxrelay2.PublishRelay
 

@@ -8,8 +8,8 @@ import android.widget.TextView
 
 import com.meldalor.R
 import com.meldalor.data.vo.FavoritesCounterVO
-import com.meldalor.utils.gone
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.gone
+import com.meldalor.android.extension.ui.visible
 
 import kotlin.jvm.JvmOverloads
 

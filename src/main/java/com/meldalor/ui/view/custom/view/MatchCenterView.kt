@@ -12,9 +12,9 @@ import com.meldalor.R
 import com.meldalor.ui.view.contract.IDestroyableView
 import com.meldalor.ui.view.contract.IHideableView
 import com.meldalor.ui.view.custom.view.base.BaseFrameLayout
-import com.meldalor.utils.gone
-import com.meldalor.utils.invisible
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.gone
+import com.meldalor.android.extension.ui.invisible
+import com.meldalor.android.extension.ui.visible
 import java.net.URI
 
 /**

@@ -20,7 +20,7 @@ import com.meldalor.data.resource.Resource
 import com.meldalor.data.util.TypefaceFactory
 import com.meldalor.ui.view.contract.IHideableView
 import com.meldalor.ui.view.custom.view.base.BaseLinearLayout
-import com.meldalor.utils.isGone
+import com.meldalor.android.extension.ui.isGone
 import com.google.android.material.appbar.AppBarLayout
 import java.io.Serializable
 

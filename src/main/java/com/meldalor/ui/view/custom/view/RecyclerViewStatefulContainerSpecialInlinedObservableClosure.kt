@@ -10,8 +10,8 @@ import com.meldalor.ui.view.custom.view.RecyclerViewStatefulContainer.LoadingWit
 import com.meldalor.ui.view.custom.view.RecyclerViewStatefulContainer.LoadingWithoutContent
 import com.meldalor.ui.view.custom.view.RecyclerViewStatefulContainer.StaleContent
 import com.meldalor.ui.view.custom.view.RecyclerViewStatefulContainer.State
-import com.meldalor.utils.gone
-import com.meldalor.utils.show
+import com.meldalor.android.extension.ui.gone
+import com.solrerix.ui.core.common.ext.show
 import java.io.Serializable
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty

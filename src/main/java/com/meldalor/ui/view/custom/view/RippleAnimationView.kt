@@ -13,7 +13,7 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.RelativeLayout
 import com.meldalor.R
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.visible
 
 class RippleAnimationView @JvmOverloads constructor(
     context: Context,

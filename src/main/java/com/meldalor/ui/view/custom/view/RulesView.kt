@@ -9,8 +9,8 @@ import android.widget.TextView
 import com.meldalor.R
 import com.meldalor.data.ActionStringParser
 import com.meldalor.ui.view.custom.view.base.BaseLinearLayout
-import com.meldalor.utils.gone
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.gone
+import com.meldalor.android.extension.ui.visible
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 

@@ -13,8 +13,8 @@ import com.meldalor.data.dto.VerificationStatusDTO
 import com.meldalor.ui.view.Router
 import com.meldalor.ui.view.custom.view.base.BaseLinearLayout
 import com.meldalor.ui.view.fragment.VerificationMethodFragment
-import com.meldalor.utils.gone
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.gone
+import com.meldalor.android.extension.ui.visible
 import kotlinx.android.synthetic.main.v_verification_notice.view.*
 import org.jetbrains.anko.backgroundColor
 

@@ -12,8 +12,8 @@ import com.meldalor.data.vo.EventInfoVO
 import com.meldalor.data.vo.TimerVO
 import com.meldalor.utils.fadeIn
 import com.meldalor.utils.fadeOut
-import com.meldalor.utils.gone
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.gone
+import com.meldalor.android.extension.ui.visible
 
 class VideoInfoLandscape @JvmOverloads constructor(
     context: Context,

@@ -15,10 +15,10 @@ import com.meldalor.data.vo.LineupItemVO
 import com.meldalor.data.wrapper.ErrorData
 import com.meldalor.ui.view.contract.IDestroyableView
 import com.meldalor.ui.view.contract.IHideableView
-import com.meldalor.utils.gone
-import com.meldalor.utils.invisible
-import com.meldalor.utils.isVisible
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.gone
+import com.meldalor.android.extension.ui.invisible
+import com.meldalor.android.extension.ui.isVisible
+import com.meldalor.android.extension.ui.visible
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.PlaybackParameters

@@ -1,8 +1,8 @@
 package com.meldalor.ui.view.custom.view
 
 import android.content.Context
-import com.meldalor.utils.invisible
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.invisible
+import com.meldalor.android.extension.ui.visible
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 import org.jetbrains.anko.toast

@@ -13,7 +13,7 @@ import android.widget.RadioGroup
 import com.meldalor.R
 import com.meldalor.data.util.TypefaceFactory
 import com.meldalor.ui.view.custom.view.base.BaseLinearLayout
-import com.meldalor.utils.gone
+import com.meldalor.android.extension.ui.gone
 import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
 

@@ -171,7 +171,7 @@ abstract class StatefulPlaybackFragment : PlaybackFragment() {
 
         val observable = getStreamResObservable()
             .doOnNext { if (it is AuthorizedResource.Value) uri = it.data }
-        reactOnUi(observable) { setState(state.move(it, isVisibleToUser)) }
+        observable.reactOnUi { setState(state.move(it, isVisibleToUser)) }
     }
 
     /**

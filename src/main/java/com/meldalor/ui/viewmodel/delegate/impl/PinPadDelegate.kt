@@ -34,7 +34,7 @@ class PinPadDelegate : IPinPadDelegate {
 
 	override fun onPinPadClear() = elements.clear()
 
-	override fun getPinPadEntryState(): PinEntryState = createPinEntryState()
+	override val pinPadEntryState: PinEntryState get() = createPinEntryState()
 
 	/**
 	 * @return if element added.

@@ -4,9 +4,9 @@ import static com.solrerix.app.AppStartTest.provided;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.solrerix.app.AppStartTest.startBackend;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Looper;
 
 import backendstub.BackendStub;
@@ -30,7 +30,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
@@ -42,7 +41,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Placing a bet from the bet sheet: a quote of the stand-in's line (stubs/backendstub/data/line.json,
@@ -57,9 +55,7 @@ public class BetUCTest {
 
     @Before
     public void signIn() throws Exception {
-        backend = BackendStub.start(0, Paths.get("stubs/backendstub/data"));
-        RuntimeEnvironment.getApplication().getSharedPreferences("config_prefs", Context.MODE_PRIVATE).edit()
-                .putString("config", backend.configJson()).putString("last_loaded_config", "config").commit();
+        backend = startBackend();
         provided(CreateAuthProcessUC.class).invoke("79990000001", "demo-pass-1".toCharArray(), LoginMethod.PHONE)
                 .blockingGet();
     }

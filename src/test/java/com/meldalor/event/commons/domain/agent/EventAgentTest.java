@@ -3,8 +3,8 @@ package com.meldalor.event.commons.domain.agent;
 import static com.solrerix.app.AppStartTest.provided;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.solrerix.app.AppStartTest.startBackend;
 
-import android.content.Context;
 
 import backendstub.BackendStub;
 
@@ -19,7 +19,6 @@ import com.solrerix.domain.event.model.QuoteData;
 
 import io.reactivex.schedulers.Schedulers;
 
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -27,7 +26,6 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 
 /** The event screen: an event's score, quotes and market tables from the backend stand-in, as the screen loads them. */
 @RunWith(AppStartTest.HostRunner.class)
@@ -41,10 +39,8 @@ public class EventAgentTest {
 
     @Test
     public void aLiveEventOpensWithItsScoreQuotesAndATableForEachMarketAndAnUnknownOneIsNotFound() throws Exception {
-        BackendStub backend = BackendStub.start(0, Paths.get("stubs/backendstub/data"));
+        BackendStub backend = startBackend();
         try {
-            RuntimeEnvironment.getApplication().getSharedPreferences("config_prefs", Context.MODE_PRIVATE).edit()
-                    .putString("config", backend.configJson()).putString("last_loaded_config", "config").commit();
             EventAgent event = loaded(5001);
 
             // Spartak — Zenit is live at 1:0 with its result and total markets (stubs/backendstub/data/line.json).

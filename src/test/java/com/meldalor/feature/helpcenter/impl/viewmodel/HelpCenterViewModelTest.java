@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.solrerix.app.AppStartTest.startBackend;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Looper;
 
 import androidx.lifecycle.SavedStateHandle;
@@ -29,7 +29,6 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.ParameterizedType;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -64,10 +63,8 @@ public class HelpCenterViewModelTest {
 
     @Test
     public void theActiveRootCategoriesArePagesListingTheirSubcategoriesOrTheirShownArticles() throws Exception {
-        BackendStub backend = BackendStub.start(0, Paths.get("stubs/backendstub/data"));
+        BackendStub backend = startBackend();
         try {
-            RuntimeEnvironment.getApplication().getSharedPreferences("config_prefs", Context.MODE_PRIVATE).edit()
-                    .putString("config", backend.configJson()).putString("last_loaded_config", "config").commit();
             HelpCenterViewModel helpCenter = viewModel(HelpCenterViewModel.class,
                     new SavedStateHandle(Collections.singletonMap("payload", new HelpCenterPayload())));
             for (int i = 0; i < 1000 && !(helpCenter.getViewState().getValue() instanceof HelpCenterViewState.Pages); i++) {
@@ -114,10 +111,8 @@ public class HelpCenterViewModelTest {
 
     @Test
     public void anArticleOpensByItsRouteAndTheDeviceRatesItOnce() throws Exception {
-        BackendStub backend = BackendStub.start(0, Paths.get("stubs/backendstub/data"));
+        BackendStub backend = startBackend();
         try {
-            RuntimeEnvironment.getApplication().getSharedPreferences("config_prefs", Context.MODE_PRIVATE).edit()
-                    .putString("config", backend.configJson()).putString("last_loaded_config", "config").commit();
             SavedStateHandle route = new SavedStateHandle(Collections.singletonMap("payload",
                     new HelpCenterPayload(Arrays.asList("payments", "deposit-card-id501"), null, null, false, true, null)));
             HelpCenterViewModel helpCenter = viewModel(HelpCenterViewModel.class, route);

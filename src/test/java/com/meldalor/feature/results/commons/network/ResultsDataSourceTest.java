@@ -2,8 +2,8 @@ package com.meldalor.feature.results.commons.network;
 
 import static com.solrerix.app.AppStartTest.provided;
 import static org.junit.Assert.assertEquals;
+import static com.solrerix.app.AppStartTest.startBackend;
 
-import android.content.Context;
 
 import backendstub.BackendStub;
 
@@ -15,7 +15,6 @@ import com.meldalor.feature.results.commons.network.model.ResultTournament;
 import com.meldalor.feature.results.commons.network.response.ResultsResponse;
 import com.solrerix.app.AppStartTest;
 
-import java.nio.file.Paths;
 import java.time.Instant;
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -25,7 +24,6 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 
 /** The results screen: a day's events with their scores from the backend stand-in, and its status filter. */
 @RunWith(AppStartTest.HostRunner.class)
@@ -55,10 +53,8 @@ public class ResultsDataSourceTest {
         long now = System.currentTimeMillis();
         // Akhmat — Orenburg started 130 minutes ago and is over, CSKA — Lokomotiv and Spartak — Zenit
         // started 70 and 38 minutes ago and go on (stubs/backendstub/data/line.json), on the same day unless midnight lies between.
-        BackendStub backend = BackendStub.start(0, Paths.get("stubs/backendstub/data"));
+        BackendStub backend = startBackend();
         try {
-            RuntimeEnvironment.getApplication().getSharedPreferences("config_prefs", Context.MODE_PRIVATE).edit()
-                    .putString("config", backend.configJson()).putString("last_loaded_config", "config").commit();
             ResultsResponse response = provided(ResultsDataSource.class).resultsByDate(now - 130 * MINUTE).blockingGet();
 
             List<String> all = russianLeague(Results.Companion.filteredResultsFromResponse(response, new FilterState(), now));

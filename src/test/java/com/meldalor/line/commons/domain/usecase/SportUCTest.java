@@ -3,8 +3,8 @@ package com.meldalor.line.commons.domain.usecase;
 import static com.solrerix.app.AppStartTest.provided;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.solrerix.app.AppStartTest.startBackend;
 
-import android.content.Context;
 
 import backendstub.BackendStub;
 
@@ -18,7 +18,6 @@ import com.solrerix.app.AppStartTest;
 
 import io.reactivex.schedulers.Schedulers;
 
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -28,7 +27,6 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 
 /** The sports line: disciplines, tournaments and events from the backend stand-in, as the line screen loads them. */
 @RunWith(AppStartTest.HostRunner.class)
@@ -45,10 +43,8 @@ public class SportUCTest {
 
     @Test
     public void withNoLineTypeTheLineOpensLiveOnTheFirstSportAndEventsComeByTheirLineType() throws Exception {
-        BackendStub backend = BackendStub.start(0, Paths.get("stubs/backendstub/data"));
+        BackendStub backend = startBackend();
         try {
-            RuntimeEnvironment.getApplication().getSharedPreferences("config_prefs", Context.MODE_PRIVATE).edit()
-                    .putString("config", backend.configJson()).putString("last_loaded_config", "config").commit();
             SportUC sport = provided(SportUC.class);
 
             // Ice hockey stays selected; sport 99 is not in the line.

@@ -6,8 +6,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.solrerix.app.AppStartTest.startBackend;
 
-import android.content.Context;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -27,12 +27,10 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Paths;
 import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Registration: the sign-up web page registers the client on the server (cps/superRegistration) and
@@ -85,10 +83,8 @@ public class ProcessWebViewModelTest {
 
     @Test
     public void theNewClientIsSignedInWithThePagesSessionOrElseWithThePasswordThePagePassedOn() throws Exception {
-        BackendStub backend = BackendStub.start(0, Paths.get("stubs/backendstub/data"));
+        BackendStub backend = startBackend();
         try {
-            RuntimeEnvironment.getApplication().getSharedPreferences("config_prefs", Context.MODE_PRIVATE).edit()
-                    .putString("config", backend.configJson()).putString("last_loaded_config", "config").commit();
             String site = "http://" + backend.hostAndPort();
             ProcessWebViewModel signUp = provided(ProcessWebViewModel.class, new SavedStateHandle(Collections.singletonMap(
                     "payload", new ProcessWebPayload(site + "/registration", new ProcessWebPayload.Process.SignUp(null)))));

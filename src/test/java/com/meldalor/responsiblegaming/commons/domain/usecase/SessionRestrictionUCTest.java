@@ -2,6 +2,7 @@ package com.meldalor.responsiblegaming.commons.domain.usecase;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.solrerix.app.AppStartTest.startBackend;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -19,7 +20,6 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.ParameterizedType;
-import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Provider;
@@ -49,11 +49,9 @@ public class SessionRestrictionUCTest {
 
     @Test
     public void aSessionInactiveForLongerThanTheTimeoutHasExpiredButInactivityBeforeSignInDoesNotCount() throws Exception {
-        BackendStub backend = BackendStub.start(0, Paths.get("stubs/backendstub/data"));
+        BackendStub backend = startBackend();
         try {
             BettingApplication app = (BettingApplication) RuntimeEnvironment.getApplication();
-            app.getSharedPreferences("config_prefs", Context.MODE_PRIVATE).edit()
-                    .putString("config", backend.configJson()).putString("last_loaded_config", "config").commit();
             SharedPreferences gli = app.getSharedPreferences("gli", Context.MODE_PRIVATE);
             ISessionRestrictionUC restriction = app.getSessionRestrictionUC();
             singleton(IScopeSettingsRepository.class).fetchScopeSettings().blockingAwait();

@@ -3,9 +3,9 @@ package com.meldalor.tickets.commons.domain.usecase;
 import static com.solrerix.app.AppStartTest.provided;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.solrerix.app.AppStartTest.startBackend;
 
 import android.app.Activity;
-import android.content.Context;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -29,7 +29,6 @@ import com.solrerix.app.BettingApplication_HiltComponents.SingletonC;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -55,10 +54,8 @@ public class TicketMessagingUCTest {
 
     @Test
     public void theClientsMessagesAreSentInTheTicketAndOneOverTheTemplatesLimitIsWithdrawn() throws Exception {
-        BackendStub backend = BackendStub.start(0, Paths.get("stubs/backendstub/data"));
+        BackendStub backend = startBackend();
         try {
-            RuntimeEnvironment.getApplication().getSharedPreferences("config_prefs", Context.MODE_PRIVATE).edit()
-                    .putString("config", backend.configJson()).putString("last_loaded_config", "config").commit();
             SingletonC app = (SingletonC) ((GeneratedComponentManagerHolder) RuntimeEnvironment.getApplication())
                     .generatedComponent();
             provided(app, CreateAuthProcessUC.class).invoke("79990000001", "demo-pass-1".toCharArray(), LoginMethod.PHONE)

@@ -4,9 +4,9 @@ import static com.solrerix.app.AppStartTest.provided;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+import static com.solrerix.app.AppStartTest.startBackend;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
@@ -31,7 +31,6 @@ import com.solrerix.app.BettingApplication_HiltComponents.SingletonC;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -67,10 +66,8 @@ public class TicketTemplatesVMDelegateTest {
 
     @Test
     public void theClientOpensATicketOfTheChosenTemplateAndItIsInProgress() throws Exception {
-        BackendStub backend = BackendStub.start(0, Paths.get("stubs/backendstub/data"));
+        BackendStub backend = startBackend();
         try {
-            RuntimeEnvironment.getApplication().getSharedPreferences("config_prefs", Context.MODE_PRIVATE).edit()
-                    .putString("config", backend.configJson()).putString("last_loaded_config", "config").commit();
             SingletonC app = (SingletonC) ((GeneratedComponentManagerHolder) RuntimeEnvironment.getApplication())
                     .generatedComponent();
             provided(app, CreateAuthProcessUC.class).invoke("79990000001", "demo-pass-1".toCharArray(), LoginMethod.PHONE)

@@ -5,9 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.solrerix.app.AppStartTest.startBackend;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Looper;
 
 import androidx.lifecycle.SavedStateHandle;
@@ -34,7 +34,6 @@ import com.solrerix.app.BettingApplication_HiltComponents.SingletonC;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import java.nio.file.Paths;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -68,10 +67,8 @@ public class TicketVMDelegateTest {
 
     @Test
     public void theClientClosesATicketThatWaitsForTheOperatorAndCanNoLongerWriteInIt() throws Exception {
-        BackendStub backend = BackendStub.start(0, Paths.get("stubs/backendstub/data"));
+        BackendStub backend = startBackend();
         try {
-            RuntimeEnvironment.getApplication().getSharedPreferences("config_prefs", Context.MODE_PRIVATE).edit()
-                    .putString("config", backend.configJson()).putString("last_loaded_config", "config").commit();
             SingletonC app = (SingletonC) ((GeneratedComponentManagerHolder) RuntimeEnvironment.getApplication())
                     .generatedComponent();
             provided(app, CreateAuthProcessUC.class)

@@ -304,4 +304,9 @@ public class AboutLinkWidget_ extends EpoxyModel<AboutLinkWidget> implements Gen
   public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     return totalSpanCount;
   }
+
+  @Override
+  protected int getViewType() {
+    return 0;
+  }
 }

@@ -81,7 +81,7 @@ class CompoundBetUC(
     )
 
     override val rxCoupon: Observable<List<CouponWidgetItemVO>> = createSwitchingObservable(
-        rxCompoundBetType, couponUC.rxCouponWidgetVOs, fastBetUC.rxCouponWidgetVOs
+        rxCompoundBetType, couponUC.rxCouponWidgetVOs, fastBetUC.getRxCouponWidgetVOs()
     )
 
     override val rxStakeInputState: Observable<BetInputStateVO> = createSwitchingObservable(
@@ -97,7 +97,7 @@ class CompoundBetUC(
     )
 
     override val rxIsCouponVisible: Observable<Boolean> = createSwitchingObservable(
-        rxCompoundBetType, couponUC.rxIsCouponVisible, fastBetUC.rxIsCouponVisible
+        rxCompoundBetType, couponUC.rxIsCouponVisible, fastBetUC.getRxIsCouponVisible()
     )
 
     /**

@@ -23,7 +23,7 @@ internal class CompoundBetUCRxIsCouponBetWidgetVisibleClosure(
                     uc.createSwitchingObservable(
                             uc.rxCompoundBetType,
                             uc.couponUC.rxIsCouponBetWidgetVisible,
-                            uc.fastBetUC.rxIsCouponBetWidgetVisible
+                            uc.fastBetUC.getRxIsCouponBetWidgetVisible()
                     )
                 }
             }

@@ -29,7 +29,7 @@ import com.meldalor.betting.ui.vo.betplace.BetInputStateVO
 import com.meldalor.betting.ui.widget.util.amountformatter.FormatInfo
 import com.meldalor.core.domain.Amount
 import com.meldalor.core.ui.vo.moneyinput.MoneyInputVO
-import com.meldalor.core.util.rx.SerializedBehaviorRelay
+import com.meldalor.core.commons.utils.rx.SerializedBehaviorRelay
 import com.meldalor.coupon.domain.data.AcceptedCouponItem
 import com.meldalor.coupon.domain.data.BetType
 import com.meldalor.coupon.domain.data.CouponItem
@@ -132,7 +132,7 @@ abstract class BetUC(
      * list rather than a snapshot; a consumer that keeps the list sees later adds and removes too.
      */
     protected val rxCouponItemAdapters: Relay<List<ICouponItemAdapter<*, *>>> =
-        SerializedBehaviorRelay.createDefault(value = couponItemAdapters)
+        SerializedBehaviorRelay.createDefault(defaultValue = couponItemAdapters)
 
     val rxInternalUiEvent: Relay<InternalBetPlaceUIEvent> = PublishRelay.create<InternalBetPlaceUIEvent>()
 
@@ -215,7 +215,7 @@ abstract class BetUC(
     protected val rxBetChangeSettings: Observable<BetChangeSettings> =
         BetUcRxUtil.createBetChangeSettingsObservable(
             rxBetSettings = preferencesWatcher.rxBetSettings,
-            rxIsSignedIn = sessionWatcher.isSignedIn
+            isSignedIn = sessionWatcher.isSignedIn
         ).replayingShare()
 
     protected val rxIsBettingRestricted: Observable<Boolean> = restrictionAgent.rxIsBettingRestricted
@@ -241,8 +241,8 @@ abstract class BetUC(
                 formatInfo = FormatInfo(
                     locale = locale,
                     currency = currency,
-                    replaceMinValue = true,
-                    fractionDigits = fracSize
+                    showCurrencySymbol = true,
+                    fracSize = fracSize
                 )
             )
         }
@@ -255,10 +255,10 @@ abstract class BetUC(
         CouponItemAdapter(
             eventAdapter = eventAdapter,
             quoteAdapter = quoteAdapter,
-            rxAcceptedCouponItems = rxAcceptedCouponItems.map(BetUCCreateCouponItemUpdaterClosure),
+            rxLastAcceptedCouponItems = rxAcceptedCouponItems.map(BetUCCreateCouponItemUpdaterClosure),
             rxUnacceptedCouponItems = rxUnacceptedCouponItems,
-            register = ::registerCouponItemAdapter,
-            unregister = ::unregisterCouponItemAdapter
+            onRegister = ::registerCouponItemAdapter,
+            onUnregister = ::unregisterCouponItemAdapter
         )
 
     private fun <E, Q> registerCouponItemAdapter(couponItemAdapter: ICouponItemAdapter<E, Q>) {
@@ -288,6 +288,8 @@ abstract class BetUC(
     abstract inner class Interaction(
         val rx: RxEnvironment
     ) : IBetUC.Interaction {
+
+        internal val betUc: BetUC get() = this@BetUC
 
         protected val betUpdater: BetUpdater = createBetUpdater()
 
@@ -433,14 +435,14 @@ abstract class BetUC(
                 .subscribe()
         }
 
-        protected fun extractBonusBetFromCoupon(coupon: Coupon): BonusBet? =
+        internal fun extractBonusBetFromCoupon(coupon: Coupon): BonusBet? =
             coupon.bonusBetId?.let { bonusBetID ->
                 rxBonusBets.value?.firstOrNull { bonusBet ->
                     bonusBet.id == bonusBetID
                 }
             }
 
-        protected fun createPlaceBetFlowable(
+        internal fun createPlaceBetFlowable(
             coupon: Coupon,
             couponItems: List<CouponItem>,
             bonusBet: BonusBet?,
@@ -451,7 +453,7 @@ abstract class BetUC(
                 .observeOn(rx.computationScheduler)
                 .doOnNext(BetUCInteractionCreatePlaceBetFlowableClosure2(this, couponItems, bonusBet))
 
-        protected open fun handleBetPlaceStatus(
+        internal open fun handleBetPlaceStatus(
             betPlaceStatus: BetPlaceStatus,
             couponItems: List<CouponItem>,
             bonusBet: BonusBet?
@@ -484,6 +486,7 @@ abstract class BetUC(
                     subscribeIfNecessary(betPlaceStatus, couponItems)
                     fillStakeWithLastKnownStake()
                 }
+                else -> {}
             }
 
             // Every status, including ones with no branch above, is turned into a UI state and
@@ -502,8 +505,8 @@ abstract class BetUC(
             incomingCoupon: IncomingCoupon
         ) {
             val couponItems = BetUcUtil.createChangedCouponItems(
-                originalCouponItems = originalCouponItems,
-                incomingCoupon = incomingCoupon,
+                couponItems = originalCouponItems,
+                change = incomingCoupon,
                 langIso3 = langIso3
             )
             couponChangesAdapter.updateEvents(
@@ -612,6 +615,8 @@ abstract class BetUC(
     }
 
     abstract inner class Presentation() : IBetUC.Presentation {
+
+        internal val betUC: BetUC get() = this@BetUC
 
         override val stake: LiveData<MoneyInputVO> = rxStake.toLiveData()
 

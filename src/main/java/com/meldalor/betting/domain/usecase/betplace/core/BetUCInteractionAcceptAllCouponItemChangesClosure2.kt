@@ -17,6 +17,6 @@ internal class BetUCInteractionAcceptAllCouponItemChangesClosure2(
     override fun apply(acceptedCouponItems: List<CouponItem>) = couponRepository.updateCouponItems(
         acceptedCouponItems,
         CouponItemState.USER_ACCEPTED,
-        isChangedAfterSync = false
+        allowPartialUpdate = false
     )
 }

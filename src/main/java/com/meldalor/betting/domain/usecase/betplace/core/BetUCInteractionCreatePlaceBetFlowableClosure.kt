@@ -14,7 +14,7 @@ internal class BetUCInteractionCreatePlaceBetFlowableClosure(
     override fun apply(betPlaceStatus: BetPlaceStatus): Flowable<BetPlaceStatus> = when {
         // Only terminal statuses are held back, and only for a positive delay; zero or negative
         // passes every status through at once.
-        delayMillisBeforeTermination > 0 && betPlaceStatus.isTerminal() -> {
+        delayMillisBeforeTermination > 0 && betPlaceStatus.isTerminal -> {
             // With 1500 ms configured, a terminal status is emitted 1.5 s after arrival while
             // non-terminal statuses are emitted at once.
             Flowable.just(betPlaceStatus)

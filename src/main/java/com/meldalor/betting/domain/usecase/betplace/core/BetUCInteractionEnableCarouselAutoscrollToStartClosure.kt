@@ -11,8 +11,8 @@ internal object BetUCInteractionEnableCarouselAutoscrollToStartClosure : Functio
      * data and limits from one pack.
      */
     override fun apply(monetaryValuesPack: MonetaryValuesPack) = BetUcUtil.shouldExpandMakeDepositItem(
-        currentBalance = monetaryValuesPack.balance,
+        balance = monetaryValuesPack.balance,
         stakeData = monetaryValuesPack.stakeData,
-        stakeLimits = monetaryValuesPack.limits
+        limits = monetaryValuesPack.limits
     )
 }

@@ -31,18 +31,18 @@ internal class BetUCInteractionEnableCouponItemChangesAutoAcceptanceClosure(
                     .takeIf { it.isNotEmpty() }
                     ?.let { autoAcceptedNonEmptyCouponItems ->
                         couponRepository.updateCouponItems(
-                            items = autoAcceptedNonEmptyCouponItems,
+                            couponItems = autoAcceptedNonEmptyCouponItems,
                             state = CouponItemState.LAST_ACCEPTED,
-                            isChangedAfterSync = true
+                            allowPartialUpdate = true
                         )
                     },
                 manuallyAcceptedCouponItems
                     .takeIf { it.isNotEmpty() }
                     ?.let { manuallyAcceptedNonEmptyCouponItems ->
                         couponRepository.updateCouponItems(
-                            items = manuallyAcceptedNonEmptyCouponItems,
+                            couponItems = manuallyAcceptedNonEmptyCouponItems,
                             state = CouponItemState.ACTUAL,
-                            isChangedAfterSync = true
+                            allowPartialUpdate = true
                         )
                     }
             ).filterNotNull()

@@ -18,7 +18,7 @@ internal class BetUCInteractionFillStakeWithLastKnownStakeClosure2(
             .betUc
             .rxInternalUiEvent.accept(
                 InternalBetPlaceUIEvent.UpdateStake.ManualStakeInput(
-                    value = stakeInput.toNullable()
+                    stake = stakeInput.toNullable()
                 )
             )
     }

@@ -23,7 +23,7 @@ class BetUCInteractionSubscribeIfNecessaryInlinedCombineLatestClosure(
                 ?.firstOrNull()
                 ?.let {
                     ExternalBetPlaceUIEvent.Subscribe.EventSubscription(
-                        shouldSubscribe = true,
+                        isEnabled = true,
                         eventID = it.eventID,
                         lineType = it.lineType
                     )
@@ -36,8 +36,8 @@ class BetUCInteractionSubscribeIfNecessaryInlinedCombineLatestClosure(
             !isSubscribedToCoupon -> null
             else -> status.coupon.regId?.let {
                 ExternalBetPlaceUIEvent.Subscribe.CouponSubscription(
-                    shouldSubscribe = true,
-                    couponRegID = it
+                    isEnabled = true,
+                    marker = it
                 )
             }
         }

@@ -94,7 +94,7 @@ interface IBetUC {
         /**
          * Nullable, so observers must handle the absence of a stake value.
          */
-        val stake: LiveData<MoneyInputVO?>
+        val stake: LiveData<MoneyInputVO>
         val stakeInputState: LiveData<BetInputStateVO>
     }
 }

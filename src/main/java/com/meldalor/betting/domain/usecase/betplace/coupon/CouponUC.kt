@@ -75,7 +75,7 @@ class CouponUC(
     internal val cartRepository: ICouponRepository,
     private val currencyConverter: ICurrencyConverter,
     stakeLimitsFetcher: StakeLimitsFetcher,
-    internal val currencyFormatter: CurrencyFormatter,
+    currencyFormatter: CurrencyFormatter,
     private val analyticController: IAnalyticController,
     cacheFactory: ICacheFactory,
     appFeatures: AppFeatures,
@@ -128,7 +128,7 @@ class CouponUC(
         .switchMap { couponItemAdapters ->
             when {
                 // let adapters calculate unaccepted items
-                couponItemAdapters.isNotEmpty() -> Observable.merge(couponItemAdapters.map { it.rxUnacceptedCouponItems })
+                couponItemAdapters.isNotEmpty() -> Observable.merge(couponItemAdapters.map { it.getRxUnacceptedCouponItems() })
                 // if no adapters yet, just map from accepted items
                 else -> rxAcceptedCouponItems.map(CouponUCRxUnacceptedCouponItemsClosure1x1)
             }
@@ -210,9 +210,9 @@ class CouponUC(
         Observable.just(BetCarouselCartItemStateVO.HIDE)
 
     override val rxStakeInputState: Observable<BetInputStateVO> = CouponUcRxUtil.createBetInputStateVoObservable(
-        betMode = BetMode.CART,
+        mode = BetMode.CART,
         rxCouponItemBundles = rxCouponItemBundles,
-        rxBetData = rxCouponItemsDataPack.map(CouponUCRxStakeInputStateClosure),
+        rxSelectedCouponItemCompositeQuoteID = rxCouponItemsDataPack.map(CouponUCRxStakeInputStateClosure),
         rxMonetaryValuesPack = rxMonetaryValuesPack,
         rxBetPlaceProcess = rxBetPlaceProcess,
         rxIsBettingRestricted = rxIsBettingRestricted,
@@ -291,6 +291,8 @@ class CouponUC(
 
     inner class Presentation: BetUC.Presentation(), ICouponUC.Presentation {
 
+        internal val couponUC: CouponUC get() = this@CouponUC
+
         /**
          * rxMonetaryValuesPack is passed twice, so the closure gets it in two argument slots.
          * Output is throttled to at most one value per 100 ms, and the last value in each window
@@ -351,6 +353,8 @@ class CouponUC(
         rx: RxEnvironment
     ): BetUC.Interaction(rx), ICouponUC.Interaction {
 
+        internal val couponUC: CouponUC get() = this@CouponUC
+
         override fun mapBetPlaceStatusToInputState(
             betPlaceStatus: BetPlaceStatus,
             couponItems: List<CouponItem>,
@@ -372,6 +376,7 @@ class CouponUC(
                 is InternalBetPlaceUIEvent.AcceptChanges -> acceptCouponItemChanges(uiEvent.couponItemCompositeQuoteID)
                 is InternalBetPlaceUIEvent.AcceptAllChanges -> acceptAllCouponItemChanges(cartRepository)
                 is InternalBetPlaceUIEvent.CouponEvent -> handleCouponUiEvent(uiEvent.event)
+                else -> {}
             }
         }
 
@@ -432,6 +437,7 @@ class CouponUC(
             when (uiEvent) {
                 is CouponUIEvent.AcceptChanges -> addToCoupon(cartRepository, uiEvent.couponItem)
                 is CouponUIEvent.RemoveCouponItem -> removeFromCoupon(cartRepository, uiEvent.compositeQuoteID.eventId)
+                else -> {}
             }
         }
 

@@ -14,7 +14,7 @@ internal object CouponUCRxShareCouponParamsClosure :
      */
     override fun apply(dataPack: CouponItemsDataPack): String {
         return CouponSharingLinkFormatter.formShareCouponParams(
-            betsAmount = dataPack.betsInSystem,
+            betSystem = dataPack.betsInSystem,
             stake = dataPack.stakeData.stake?.value,
             couponItems = dataPack.couponItems
         )

@@ -20,11 +20,11 @@ interface ICouponUC : IBetUC {
     val rxIsCouponVisible: Observable<Boolean>
     val rxIsCouponBetWidgetVisible: Observable<Boolean>
 
-    fun createPresentation(): Presentation
+    override fun createPresentation(): Presentation
     /**
      * Interaction takes an RxEnvironment, while Presentation is created without one.
      */
-    fun createInteraction(rxEnvironment: RxEnvironment): Interaction
+    override fun createInteraction(rxEnvironment: RxEnvironment): Interaction
 
     interface Presentation : IBetUC.Presentation {
         val isCouponVisible: LiveData<Boolean>

@@ -64,7 +64,7 @@ class FastBetUC(
                     internal val singleBetRepository: ICouponRepository,
                     private val currencyConverter: ICurrencyConverter,
                     stakeLimitsFetcher: StakeLimitsFetcher,
-                    internal val currencyFormatter: CurrencyFormatter,
+                    currencyFormatter: CurrencyFormatter,
                     private val analyticController: IAnalyticController,
                     cacheFactory: ICacheFactory,
                     appFeatures: AppFeatures
@@ -85,8 +85,8 @@ class FastBetUC(
 ), IFastBetUC {
 
     private val rxAcceptedCartCouponItems: Observable<List<AcceptedCouponItem>> = cartRepository.rxAcceptedCouponItems
-    private val rxAcceptedCouponItems: Observable<List<AcceptedCouponItem>> = singleBetRepository.rxAcceptedCouponItems
-    private val rxUnacceptedCouponItems: Observable<List<CouponItem>> = rxCouponItemAdapters
+    override val rxAcceptedCouponItems: Observable<List<AcceptedCouponItem>> = singleBetRepository.rxAcceptedCouponItems
+    override val rxUnacceptedCouponItems: Observable<List<CouponItem>> = rxCouponItemAdapters
         .switchMap {
             // While no adapters exist, the unaccepted list is derived from the single-bet
             // repository's accepted items instead of staying empty.
@@ -95,7 +95,7 @@ class FastBetUC(
             } else {
                 // Each adapter's stream is merged, so the latest emission from any one adapter
                 // replaces the whole list downstream.
-                Observable.merge(it.map { adapter -> adapter.rxUnacceptedCouponItems })
+                Observable.merge(it.map { adapter -> adapter.getRxUnacceptedCouponItems() })
             }
         }
         .startWith(listOf<CouponItem>())
@@ -105,42 +105,42 @@ class FastBetUC(
      * The bet type passed here is a fixed Single with a constant composite quote id (100500,
      * 100500); only its Single kind matters to this builder.
      */
-    private val rxCouponItemsDataPack: Observable<CouponItemsDataPack> = BetUcRxUtil
+    override val rxCouponItemsDataPack: Observable<CouponItemsDataPack> = BetUcRxUtil
         .createCouponItemsDataPackObservable(rxAcceptedCouponItems,
             Observable.just(BetType.Single(CompositeQuoteID(100500, 100500))),
             rxInternalUiEvent,
             rxMonetaryValuesPack.map(FastBetUCRxCouponItemsDataPackClosure))
         .replayingShare()
-    private val rxAllCouponItems: Observable<List<CouponItem>> = rxAcceptedCouponItems
+    override val rxAllCouponItems: Observable<List<CouponItem>> = rxAcceptedCouponItems
         .map(FastBetUCRxAllCouponItemsClosure)
         .replayingShare()
     /**
      * replayingShare is applied before throttleLast, so late subscribers replay the last raw
      * coupon while this chain emits at most one coupon per 150 ms window.
      */
-    private val rxCoupon: Observable<Coupon> = SingleBetUcRxUtil
+    override val rxCoupon: Observable<Coupon> = SingleBetUcRxUtil
         .createCouponObservable(rxAllCouponItems,
             rxMonetaryValuesPack.map(FastBetUCRxCouponClosure),
             rxBetChangeSettings)
         .replayingShare()
         .throttleLast(150L, TimeUnit.MILLISECONDS)
         .doOnNext(rxCouponTEMP::accept)
-    private val rxCouponItemBundles: Observable<List<CouponItemBundle>> = BetUcRxUtil
+    override val rxCouponItemBundles: Observable<List<CouponItemBundle>> = BetUcRxUtil
         .createCouponItemBundlesFromAdaptersObservable(rxAcceptedCouponItems,
             rxUnacceptedCouponItems,
             rxBetChangeSettings)
         .replayingShare()
-    private val rxBetCarouselCartItemState: Observable<BetCarouselCartItemStateVO> = SingleBetUcRxUtil
+    override val rxBetCarouselCartItemState: Observable<BetCarouselCartItemStateVO> = SingleBetUcRxUtil
         .createBetCarouselCartItemStateObservable(rxAcceptedCouponItems, rxAcceptedCartCouponItems)
         .replayingShare()
-    private val rxStakeInputState: Observable<BetInputStateVO> = SingleBetUcRxUtil
+    override val rxStakeInputState: Observable<BetInputStateVO> = SingleBetUcRxUtil
         .createBetInputStateVoObservable(rxCouponItemBundles,
             rxMonetaryValuesPack,
             rxBetPlaceProcess,
             rxIsBettingRestricted,
             currencyFormatter)
         .replayingShare()
-    private val rxItemStates: Observable<Map<CompositeQuoteID, QuoteState>> = SingleBetUcRxUtil
+    override val rxItemStates: Observable<Map<CompositeQuoteID, QuoteState>> = SingleBetUcRxUtil
         .createItemStateObservable(rxIsVisibleToUser,
             rxAcceptedCouponItems,
             rxAcceptedCartCouponItems)
@@ -171,8 +171,8 @@ class FastBetUC(
      * filtered accepted coupon items; distinctUntilChanged drops repeated states produced by
      * either.
      */
-    private val rxIsCustomKeyboardShown: Observable<Boolean> = Observable
-        .merge(super.getRxIsCustomKeyboardShown(),
+    override val rxIsCustomKeyboardShown: Observable<Boolean> = Observable
+        .merge(super.rxIsCustomKeyboardShown,
             rxAcceptedCouponItems
                 .filter(FastBetUCRxIsCustomKeyboardShownClosure)
                 .map(FastBetUCRxIsCustomKeyboardShownClosure2))
@@ -189,42 +189,6 @@ class FastBetUC(
      */
     private var shouldHideCouponOnSuccessfulBet = false
 
-    override fun getRxAcceptedCouponItems(): Observable<List<AcceptedCouponItem>> {
-        return rxAcceptedCouponItems
-    }
-
-    override fun getRxUnacceptedCouponItems(): Observable<List<CouponItem>> {
-        return rxUnacceptedCouponItems
-    }
-
-    override fun getRxCouponItemsDataPack(): Observable<CouponItemsDataPack> {
-        return rxCouponItemsDataPack
-    }
-
-    override fun getRxAllCouponItems(): Observable<List<CouponItem>> {
-        return rxAllCouponItems
-    }
-
-    override fun getRxCoupon(): Observable<Coupon> {
-        return rxCoupon
-    }
-
-    override fun getRxCouponItemBundles(): Observable<List<CouponItemBundle>> {
-        return rxCouponItemBundles
-    }
-
-    override fun getRxBetCarouselCartItemState(): Observable<BetCarouselCartItemStateVO> {
-        return rxBetCarouselCartItemState
-    }
-
-    override fun getRxStakeInputState(): Observable<BetInputStateVO> {
-        return rxStakeInputState
-    }
-
-    override fun getRxItemStates(): Observable<Map<CompositeQuoteID, QuoteState>> {
-        return rxItemStates
-    }
-
     override fun getRxIsCouponBetWidgetVisible(): Observable<Boolean> {
         return rxIsCouponBetWidgetVisible
     }
@@ -235,10 +199,6 @@ class FastBetUC(
 
     override fun getRxCouponWidgetVOs(): Observable<List<CouponWidgetItemVO>> {
         return rxCouponWidgetVOs
-    }
-
-    override fun getRxIsCustomKeyboardShown(): Observable<Boolean> {
-        return rxIsCustomKeyboardShown
     }
 
     override fun createPresentation(): IFastBetUC.Presentation {
@@ -255,13 +215,15 @@ class FastBetUC(
      */
     inner class Presentation : BetUC.Presentation(), IFastBetUC.Presentation {
 
+        internal val fastBetUC: FastBetUC get() = this@FastBetUC
+
         override val coupon = rxCouponWidgetVOs.toLiveData()
 
         /**
          * Widget state is limited to one update per 100 ms to reduce churn when its inputs change
          * rapidly.
          */
-        override val couponBetWidgetState: LiveData<CouponBetWidgetStateVO> = FastBetUC.this
+        override val couponBetWidgetState: LiveData<CouponBetWidgetStateVO> = this@FastBetUC
                 .rxCouponBetWidgetState
                 .subscribeOn(Schedulers.computation())
                 .throttleLast(100L, TimeUnit.MILLISECONDS)
@@ -296,6 +258,8 @@ class FastBetUC(
 
     inner class Interaction(rx: RxEnvironment) : BetUC.Interaction(rx), IFastBetUC.Interaction {
 
+        internal val fastBetUC: FastBetUC get() = this@FastBetUC
+
         /**
          * Fast bets are always reported to the UI as single-bet processes regardless of the coupon
          * contents.
@@ -311,7 +275,7 @@ class FastBetUC(
          * running or when fast bet is disabled or settings are missing.
          */
         override fun selectCouponItems(couponItems: List<CouponItem>) {
-            if (isBetPlaceInProgress) return
+            if (isBetPlaceInProgress()) return
             val betSettings = preferencesWatcher.betSettings
             val betChangeSettings = betSettings?.betChangeSettings
             if (betChangeSettings != null && betChangeSettings.isFastBetEnabled) {
@@ -406,6 +370,7 @@ class FastBetUC(
                 is InternalBetPlaceUIEvent.AcceptAllChanges -> acceptAllCouponItemChanges(singleBetRepository)
                 is InternalBetPlaceUIEvent.HideBetWidget -> clearFastBet()
                 is InternalBetPlaceUIEvent.CouponEvent -> handleCouponUiEvent(uiEvent.event)
+                else -> {}
             }
         }
 
@@ -418,6 +383,7 @@ class FastBetUC(
                 is CouponUIEvent.AcceptChanges -> addToCoupon(singleBetRepository, uiEvent.couponItem)
                 is CouponUIEvent.RemoveCouponItem -> removeFromCoupon(singleBetRepository, uiEvent.compositeQuoteID.eventId)
                 is CouponUIEvent.DisableFastBet -> disableFastBet()
+                else -> {}
             }
         }
 

@@ -27,8 +27,8 @@ class FastBetUCPresentationSpecialInlinedCombineLatestClosure<T1 : Any, T2 : Any
         BetUcUtil.createCarouselItems(
             BetType.Single(
                 CompositeQuoteID(
-                    calendarEventID = 100500,
-                    marketSelectionID = 100500
+                    eventId = 100500,
+                    quoteId = 100500
                 )
             ),
             true,

@@ -17,8 +17,8 @@ class FastBetUCSpecialInlinedCombineLatestClosure<T1 : Any, T2 : Any, R : Any> :
         return (t1 as List<CouponItemBundle>).map { bundle ->
             CouponUcUtil.createCouponItemVO(
                 bundle,
-                selectedCouponItemCompositeQuoteID = couponItemsDataPack.selectedCouponItemCompositeQuoteID,
-                areSettingsApplicable = true
+                selectedCouponCompositeQuoteID = couponItemsDataPack.selectedCouponItemCompositeQuoteID,
+                shouldSuppressManualAcceptOption = true
             )
         } as R
     }

@@ -13,17 +13,17 @@ import io.reactivex.functions.Function3
 class FastBetUCSpecialInlinedCombineLatestClosure4<T1 : Any, T2 : Any, T3 : Any, R : Any> : Function3<T1, T2, T3, R> {
     override fun apply(t1: T1, t2: T2, t3: T3): R =
         CouponBetWidgetStateVO(
-            isAnyItemChecked = t1 as Boolean,
-            betTypeVO = CouponUcUtil.createBetTypeVo(
+            isSignedIn = t1 as Boolean,
+            betType = CouponUcUtil.createBetTypeVo(
                 betType = BetType.Single(
                     CompositeQuoteID(
-                        calendarEventID = 100500,
-                        marketSelectionID = 100500
+                        eventId = 100500,
+                        quoteId = 100500
                     )
                 ),
-                count = t3 as Int
+                couponItemsCount = t3 as Int
             ),
-            betInputStateVO = t2 as BetInputStateVO,
-            couponItemCount = t3
+            state = t2 as BetInputStateVO,
+            couponItemsCount = t3
         ) as R
 }

@@ -26,16 +26,13 @@ interface IFastBetUC : IBetUC {
 
     interface Presentation : IBetUC.Presentation {
         /** Provides coupon items prepared for display. */
-        fun getCoupon(): LiveData<List<CouponWidgetItemVO>>
-
+        val coupon: LiveData<List<CouponWidgetItemVO>>
         /** Defines whether coupon is visible to user. */
-        fun isCouponVisible(): LiveData<Boolean>
-
+        val isCouponVisible: LiveData<Boolean>
         /** Defines whether coupon bet widget is visible to user. */
-        fun isCouponBetWidgetVisible(): LiveData<Boolean>
-
+        val isCouponBetWidgetVisible: LiveData<Boolean>
         /** Provides state of coupon bet widget. */
-        fun getCouponBetWidgetState(): LiveData<CouponBetWidgetStateVO>
+        val couponBetWidgetState: LiveData<CouponBetWidgetStateVO>
     }
 
     /** Provides coupon items prepared for display. */

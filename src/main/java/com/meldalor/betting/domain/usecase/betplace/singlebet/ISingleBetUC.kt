@@ -11,9 +11,9 @@ import com.meldalor.data.util.RxEnvironment
  */
 interface ISingleBetUC : IBetUC {
 
-    fun createInteraction(rxEnvironment: RxEnvironment): Interaction
+    override fun createInteraction(rxEnvironment: RxEnvironment): Interaction
 
-    fun createPresentation(): Presentation
+    override fun createPresentation(): Presentation
 
     interface Interaction : IBetUC.Interaction
 

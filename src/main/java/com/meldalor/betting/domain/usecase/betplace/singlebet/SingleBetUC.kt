@@ -64,7 +64,7 @@ class SingleBetUC(
   internal val singleBetRepository: ICouponRepository,
   private val currencyConverter: ICurrencyConverter,
   stakeLimitsFetcher: StakeLimitsFetcher,
-  internal val currencyFormatter: CurrencyFormatter,
+  currencyFormatter: CurrencyFormatter,
   private val analyticController: IAnalyticController,
   cacheFactory: ICacheFactory,
   appFeatures: AppFeatures
@@ -102,7 +102,7 @@ class SingleBetUC(
       if (adapters.isEmpty()) {
         rxAcceptedCouponItems.map(SingleBetUCRxUnacceptedCouponItemsClosure1x1)
       } else {
-        Observable.merge(adapters.map(ICouponItemAdapter::rxUnacceptedCouponItems))
+        Observable.merge(adapters.map(ICouponItemAdapter<*, *>::getRxUnacceptedCouponItems))
       }
     }
     .startWith(emptyList<CouponItem>())
@@ -170,6 +170,8 @@ class SingleBetUC(
 
   inner class Presentation : BetUC.Presentation(), ISingleBetUC.Presentation {
 
+    internal val singleBetUC: SingleBetUC get() = this@SingleBetUC
+
     override val singleBetInfo: LiveData<CouponItemVO> = rxCouponItemBundles
       .filter(SingleBetUCPresentationSingleBetInfoClosure)
       .map(SingleBetUCPresentationSingleBetInfoClosure2)
@@ -200,6 +202,14 @@ class SingleBetUC(
 
   inner class Interaction(rx: RxEnvironment) : BetUC.Interaction(rx), ISingleBetUC.Interaction {
 
+    internal val singleBetUC: SingleBetUC get() = this@SingleBetUC
+
+    /**
+     * The base class's terminatePlaceBetProcess, for the closure that runs it after this
+     * override's own step.
+     */
+    internal fun terminatePlaceBetProcessBase() = super.terminatePlaceBetProcess()
+
     override fun mapBetPlaceStatusToInputState(
       betPlaceStatus: BetPlaceStatus,
       couponItems: List<CouponItem>,
@@ -212,7 +222,7 @@ class SingleBetUC(
     override fun selectCouponItems(couponItems: List<CouponItem>) {
       // Selection is ignored while a bet is being placed, so the items of an in-flight bet are
       // never replaced mid-placement.
-      if (isBetPlaceInProgress) return
+      if (isBetPlaceInProgress()) return
       // A pending delayed hide from a cart removal is cancelled first, so picking new items within
       // the 650 ms window keeps the sheet from closing under the new selection.
       delayedHideBottomSheetDisposable?.also { if (!it.isDisposed) it.dispose() }

@@ -40,7 +40,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-internal class SuperexpressBetUC(
+class SuperexpressBetUC(
         scopesProvider: IScopesProvider,
         schedulersProvider: ISchedulerProvider,
         internal val locale: Locale,
@@ -148,6 +148,8 @@ internal class SuperexpressBetUC(
 
     inner class Presentation : ISuperexpressBetUC.Presentation {
 
+        internal val useCase: SuperexpressBetUC get() = this@SuperexpressBetUC
+
         override val outcomesCount: LiveData<Int> = rxOutcomesCount
                 .distinctUntilChanged()
                 .toLiveData()
@@ -197,6 +199,8 @@ internal class SuperexpressBetUC(
     }
 
     inner class Interaction : ISuperexpressBetUC.Interaction {
+
+        internal val useCase: SuperexpressBetUC get() = this@SuperexpressBetUC
 
         internal var betDisposable: Disposable? = null
 

@@ -17,10 +17,10 @@ class SuperexpressBetUCPresentationSpecialInlinedCombineLatestClosure(
         val multiplicityInt = multiplicity.toInt()
 
         val formatInfo = FormatInfo(
-            local = presentation.useCase.locale,
+            locale = presentation.useCase.locale,
             currency = currency,
-            showCurrency = true,
-            multiplicity = multiplicityInt
+            showCurrencySymbol = true,
+            fracSize = multiplicityInt
         )
 
         val stakeVo = BetUcUtil.createStakeVo(

@@ -32,14 +32,14 @@ class SuperexpressBetUCPresentationSpecialInlinedCombineLatestClosure2(
 
         val carouselItems = SuperexpressBetUcUtil.createCarouselItems(
             balance = balance,
-            multiplicityInt = multiplicityInt,
+            fracSize = multiplicityInt,
             limits = (superexpressLimits as? Resource.Success)?.data,
             betSettings = internalBetSettings,
             currencyFormatter = presentation.useCase.currencyFormatter,
-            shouldShowMakeDeposit = inputState.shouldShowMakeDeposit,
-            shouldDisableAllStakeItems = inputState.shouldDisableAllStakeItems,
-            shouldDisableMakeDeposit = inputState.shouldDisableMakeDeposit,
-            source = betInputSource
+            shouldShowExpandedMakeDeposit = inputState.shouldShowMakeDeposit,
+            shouldDisableDeposit = inputState.shouldDisableMakeDeposit,
+            shouldDisableAllStakes = inputState.shouldDisableAllStakeItems,
+            currentBetInputSource = betInputSource
         )
 
         return carouselItems

@@ -171,9 +171,9 @@ object InputManualStateMapper {
                 BetInputTheme.Default
             )
             is SuperexpressBetInputStateVO.BetArea.OutcomesNotSelected -> BetInputManualStateVO.BetArea.BetNotSubmittable(
-                submitButtonCaption = null,
-                hint = StringVO.Resource(R.string.superexpress_outcomes_not_selected),
-                BetInputTheme.Default
+                limits = null,
+                reason = StringVO.Resource(R.string.superexpress_outcomes_not_selected),
+                inputTheme = BetInputTheme.Default
             )
         }
 

@@ -104,7 +104,7 @@ class SingleBetWidget @JvmOverloads constructor(
     }
 
     override fun acceptSingleBetInfo(info: CouponItemVO) {
-        singleBetInfo.acceptSingleBetInfo(info, getTypefaceFactory())
+        singleBetInfo.acceptSingleBetInfo(info, typefaceFactory)
     }
 
     override fun acceptIsSignedIn(isSignedIn: Boolean) {

@@ -141,7 +141,7 @@ class BetSettingsWidget : BaseLinearLayout, IBetSettingsWidget {
     }
 
     override fun getFavoriteBetSettings(): FavoriteBetsSettingsVO {
-        return favoriteBetWidget.settings
+        return favoriteBetWidget.getSettings()
     }
 
     override fun flushFavoriteBetSettings() {

@@ -25,7 +25,7 @@ import com.meldalor.core.ui.widget.moneyinput.BaseMoneyInputLabelWidget
 import com.meldalor.core.ui.widget.moneyinput.BaseMoneyInputWidget
 import com.meldalor.core.ui.widget.moneyinput.util.MoneyInputManualWidgetHelper
 import com.meldalor.utils.getColorCompat
-import com.meldalor.utils.setOnClickListenerWithThrottle
+import com.meldalor.core.ui.listener.setOnClickListenerWithThrottle
 import com.jakewharton.rxrelay2.PublishRelay
 import com.jakewharton.rxrelay2.Relay
 import io.reactivex.Observable
@@ -127,6 +127,7 @@ internal class BetInputManualWidget : BaseMoneyInputWidget {
             is BetInputManualStateVO.BetProcess -> {
                 showBetProcess(state)
             }
+            is BetInputManualStateVO.BetRestricted -> {}
         }
     }
 
@@ -325,23 +326,23 @@ internal class BetInputManualWidget : BaseMoneyInputWidget {
                 val onClickEvent = when (newState) {
                     is BetInputManualStateVO.BetProcess.Success.RegularSingle -> {
                         InternalBetPlaceUIEvent.TerminatePlaceBetProcess(
-                            eventId = newState.eventId,
-                            lineType = newState.lineType,
-                            marker = newState.marker
+                            eventIdToSubscribe = newState.eventId,
+                            eventLineType = newState.lineType,
+                            markerToSubscribe = newState.marker
                         )
                     }
                     is BetInputManualStateVO.BetProcess.Success.RegularNonSingle -> {
                         InternalBetPlaceUIEvent.TerminatePlaceBetProcess(
-                            eventId = null,
-                            lineType = null,
-                            marker = newState.marker
+                            eventIdToSubscribe = null,
+                            eventLineType = null,
+                            markerToSubscribe = newState.marker
                         )
                     }
                     is BetInputManualStateVO.BetProcess.Success.Superexpress -> {
                         InternalBetPlaceUIEvent.TerminatePlaceBetProcess(
-                            eventId = null,
-                            lineType = null,
-                            marker = null
+                            eventIdToSubscribe = null,
+                            eventLineType = null,
+                            markerToSubscribe = null
                         )
                     }
                 }
@@ -520,9 +521,9 @@ internal class BetInputManualWidget : BaseMoneyInputWidget {
         // caused it.
         actionListener = {
             _rxUiEvent.accept(InternalBetPlaceUIEvent.TerminatePlaceBetProcess(
-                eventId = null,
-                lineType = null,
-                marker = null
+                eventIdToSubscribe = null,
+                eventLineType = null,
+                markerToSubscribe = null
             ))
         }
     }

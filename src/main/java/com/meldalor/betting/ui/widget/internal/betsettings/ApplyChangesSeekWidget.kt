@@ -51,15 +51,15 @@ class ApplyChangesSeekWidget @JvmOverloads constructor(
     private val categories: Map<BetChangeSettings.ApplyChangesType, Category<BetChangeSettings.ApplyChangesType>> =
         mapOf(
             BetChangeSettings.ApplyChangesType.NONE to Category(
-                caption = StringVO.Resource(R.string.settings_bet_change_quotes_none).get(context),
+                name = StringVO.Resource(R.string.settings_bet_change_quotes_none).get(context),
                 payload = BetChangeSettings.ApplyChangesType.NONE
             ),
             BetChangeSettings.ApplyChangesType.UP to Category(
-                caption = StringVO.Resource(R.string.settings_bet_change_quotes_up).get(context),
+                name = StringVO.Resource(R.string.settings_bet_change_quotes_up).get(context),
                 payload = BetChangeSettings.ApplyChangesType.UP
             ),
             BetChangeSettings.ApplyChangesType.ALL to Category(
-                caption = StringVO.Resource(R.string.settings_bet_change_quotes_all).get(context),
+                name = StringVO.Resource(R.string.settings_bet_change_quotes_all).get(context),
                 payload = BetChangeSettings.ApplyChangesType.ALL
             )
         )

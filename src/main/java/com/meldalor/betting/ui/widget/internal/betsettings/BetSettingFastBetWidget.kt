@@ -83,8 +83,8 @@ class BetSettingFastBetWidget @JvmOverloads constructor(
             val binding = FormatInfo(
                 locale = Locale.getDefault(),
                 currency = initPack.userCurrency,
-                strictPrecision = true,
-                pointsAfterDecimal = initPack.fracSize
+                showCurrencySymbol = true,
+                fracSize = initPack.fracSize
             )
 
             // Format info is replaced only when it differs, avoiding a reformat of the field on

@@ -58,7 +58,7 @@ public class BetSettingSeekBar extends AppCompatSeekBar {
     /** Draws the tick marks evenly spaced along the track. */
     @Override
     @SuppressWarnings("ConstantConditions")
-    void drawTickMarks(Canvas canvas) {
+    protected void drawTickMarks(Canvas canvas) {
         if (mTickMark != null) {
             final int count = getMax();
             // A max of 0 or 1 draws nothing; otherwise max + 1 ticks are drawn, one per step end.

@@ -35,8 +35,8 @@ object AmountFormatter {
         } else decimalSuffix
         val result = FormattedValue(
             formatInfo = formatInfo,
-            value = parsedValue?.run { Amount(this, formatInfo.currency) },
-            formattedValue = formattedValue.takeIf { it.isNotEmpty() }
+            amount = parsedValue?.run { Amount(this, formatInfo.currency) },
+            text = formattedValue.takeIf { it.isNotEmpty() }
         )
         return result
     }
@@ -44,8 +44,8 @@ object AmountFormatter {
     fun format(formatInfo: FormatInfo, value: BigDecimal?): FormattedValue {
         return FormattedValue(
             formatInfo = formatInfo,
-            value = value?.run { Amount(this, formatInfo.currency) },
-            formattedValue = value?.run { formatInfo.numberFormat.format(value) }
+            amount = value?.run { Amount(this, formatInfo.currency) },
+            text = value?.run { formatInfo.numberFormat.format(value) }
         )
     }
 

@@ -77,7 +77,7 @@ class PercentFormatterWatcher(
         if (callbackTrigger)
             onAmountChanged.invoke(value)
 
-        return formattedValue.text
+        return formattedValue.text.orEmpty()
     }
 
     /**

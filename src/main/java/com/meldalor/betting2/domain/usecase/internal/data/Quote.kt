@@ -6,7 +6,7 @@ import com.meldalor.core.ui.vo.Change
  * A quote moving from one value to another; to is nullable, so a quote may have no target value,
  * and direction tags the change.
  */
-internal class Quote(
+class Quote(
     val from: Double,
     val to: Double?,
     val direction: Change

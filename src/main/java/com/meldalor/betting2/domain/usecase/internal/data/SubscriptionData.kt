@@ -6,7 +6,7 @@ import com.meldalor.subscription.domain.model.EventSubscriptionType
  * Subscription state for one event and its coupon; a null type means no current event
  * subscription.
  */
-internal data class SubscriptionData(
+data class SubscriptionData(
     val isSubscriptionToEventAvailable: Boolean,
     val currentEventSubscriptionType: EventSubscriptionType?,
     val isSubscribedToCoupon: Boolean

@@ -3,7 +3,7 @@ package com.meldalor.betting2.domain.usecase.internal.data
 /**
  * Superexpress picks keyed by Int to Int, plus how they were chosen.
  */
-internal data class SuperexpressSelection(
+data class SuperexpressSelection(
     val outcomes: Map<Int, Int>,
     val type: SuperexpressSelectionType
 )

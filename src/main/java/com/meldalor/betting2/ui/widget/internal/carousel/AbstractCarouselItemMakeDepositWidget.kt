@@ -16,7 +16,7 @@ import com.meldalor.core.vo.StringVO
  * Base for carousel items offering a deposit; subclasses push state through acceptState and
  * register clicks through setOnItemClickListenerInternal.
  */
-internal abstract class AbstractCarouselItemMakeDepositWidget @JvmOverloads constructor(
+abstract class AbstractCarouselItemMakeDepositWidget @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 

@@ -133,14 +133,14 @@ class CarouselItemMonetaryBetWidget @JvmOverloads constructor(
             if (isSelected) {
                 mainContainer.background = BackgroundCreator.createBackground(
                         context = context,
-                        backgroundColor = ColorVO.Attribute(R.attr.color_700_a10),
-                        borderColor = ColorVO.Attribute(R.attr.color_500_a40)
+                        fillColor = ColorVO.Attribute(R.attr.color_700_a10),
+                        strokeColor = ColorVO.Attribute(R.attr.color_500_a40)
                 )
             } else {
                 mainContainer.background = BackgroundCreator.createBackground(
                         context = context,
-                        backgroundColor = ColorVO.Attribute(R.attr.color_100),
-                        borderColor = ColorVO.Attribute(R.attr.color_500_a40)
+                        fillColor = ColorVO.Attribute(R.attr.color_100),
+                        strokeColor = ColorVO.Attribute(R.attr.color_500_a40)
                 )
             }
         } else {
@@ -149,14 +149,14 @@ class CarouselItemMonetaryBetWidget @JvmOverloads constructor(
             if (isSelected) {
                 mainContainer.background = BackgroundCreator.createBackground(
                         context = context,
-                        backgroundColor = ColorVO.Attribute(R.attr.color_700_a10),
-                        borderColor = ColorVO.Attribute(R.attr.color_500_a20)
+                        fillColor = ColorVO.Attribute(R.attr.color_700_a10),
+                        strokeColor = ColorVO.Attribute(R.attr.color_500_a20)
                 )
             } else {
                 mainContainer.background = BackgroundCreator.createBackground(
                         context = context,
-                        backgroundColor = ColorVO.Attribute(R.attr.color_100),
-                        borderColor = ColorVO.Attribute(R.attr.color_500_a20)
+                        fillColor = ColorVO.Attribute(R.attr.color_100),
+                        strokeColor = ColorVO.Attribute(R.attr.color_500_a20)
                 )
             }
         }

@@ -50,14 +50,14 @@ class CarouselItemShareCouponWidget @JvmOverloads constructor(
         if (isAvailable) {
             mainContainer.background = BackgroundCreator.createBackground(
                     context = context,
-                    backgroundColor = ColorVO.Attribute(R.attr.color_100),
-                    borderColor = ColorVO.Attribute(R.attr.color_500_a40)
+                    fillColor = ColorVO.Attribute(R.attr.color_100),
+                    strokeColor = ColorVO.Attribute(R.attr.color_500_a40)
             )
         } else {
             mainContainer.background = BackgroundCreator.createBackground(
                     context = context,
-                    backgroundColor = ColorVO.Attribute(R.attr.color_100),
-                    borderColor = ColorVO.Attribute(R.attr.color_500_a20)
+                    fillColor = ColorVO.Attribute(R.attr.color_100),
+                    strokeColor = ColorVO.Attribute(R.attr.color_500_a20)
             )
         }
     }

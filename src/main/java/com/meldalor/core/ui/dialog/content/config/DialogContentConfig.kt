@@ -52,8 +52,9 @@ class DialogContentConfig private constructor(
                 tag: String? = null,
                 dismissOnClick: Boolean = true,
                 onClick: ((IDialog) -> Unit)? = null
-        ) {
+        ): Builder {
             buttons += Button(true, text, tabletOnly, tag, dismissOnClick, onClick)
+            return this
         }
 
         fun addSecondaryButton(
@@ -62,8 +63,9 @@ class DialogContentConfig private constructor(
                 tag: String? = null,
                 dismissOnClick: Boolean = true,
                 onClick: ((IDialog) -> Unit)? = null
-        ) {
+        ): Builder {
             buttons += Button(false, text, tabletOnly, tag, dismissOnClick, onClick)
+            return this
         }
 
         fun addSimpleDismissButton(
@@ -71,10 +73,10 @@ class DialogContentConfig private constructor(
                 tag: String? = null,
                 tabletOnly: Boolean = false,
                 onClick: ((IDialog) -> Unit)? = null
-        ) {
+        ): Builder {
             // Always passes dismissOnClick = true, so this button closes the dialog even when
             // onClick is given.
-            addSecondaryButton(text, tabletOnly, tag, true, onClick)
+            return addSecondaryButton(text, tabletOnly, tag, true, onClick)
         }
 
         // Chained setter forms of the properties above, as many callers build the config.

@@ -31,8 +31,8 @@ abstract class BaseBareBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
         private val roundedDrawable: MaterialShapeDrawable = MaterialShapeDrawable().apply {
             shapeAppearanceModel = ShapeAppearanceModel.Builder()
-                .setTopLeftCorner(CornerFamily.ROUNDED, context.dip(8))
-                .setTopRightCorner(CornerFamily.ROUNDED, context.dip(8))
+                .setTopLeftCorner(CornerFamily.ROUNDED, context.dip(8).toFloat())
+                .setTopRightCorner(CornerFamily.ROUNDED, context.dip(8).toFloat())
                 .build()
             fillColor = ColorStateList.valueOf(IColorVO.Attribute(R.attr.color_white_100).get(context))
         }

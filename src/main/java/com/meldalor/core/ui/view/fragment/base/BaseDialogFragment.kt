@@ -127,26 +127,25 @@ abstract class BaseDialogFragment<VM : IViewModel> : DialogFragment() {
         onNext: (T) -> Unit,
         onError: ((Throwable) -> Unit)? = null,
         onComplete: (() -> Unit)? = null
-    ): Disposable = react(this, disposables, onNext, onError, onComplete)
+    ): Disposable = this.react(disposables, onNext, onError, onComplete)
 
     protected fun <T> Observable<T>.reactOnUi(
         onNext: (T) -> Unit,
         onError: ((Throwable) -> Unit)? = null,
         onComplete: (() -> Unit)? = null
-    ): Disposable = react(this.observeOn(AndroidSchedulers.mainThread()), disposables, onNext, onError, onComplete)
+    ): Disposable = this.observeOn(AndroidSchedulers.mainThread()).react(disposables, onNext, onError, onComplete)
 
     protected fun <T> Single<T>.reactOnUi(
         onSuccess: (T) -> Unit,
         onError: ((Throwable) -> Unit)?
-    ): Disposable = react(
-        this.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
+    ): Disposable = this.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).react(
         disposables,
         onSuccess,
         onError
     )
 
     protected fun <T> Observable<T>.reactOnUi(consumer: Consumer<T>): Disposable {
-        return react(this.observeOn(AndroidSchedulers.mainThread()), disposables, consumer)
+        return this.observeOn(AndroidSchedulers.mainThread()).react(disposables, consumer)
     }
 
     protected fun <T> Observable<T>.reactOnUi(
@@ -154,7 +153,7 @@ abstract class BaseDialogFragment<VM : IViewModel> : DialogFragment() {
         errorConsumer: Consumer<Throwable>,
         onComplete: () -> Unit
     ): Disposable {
-        return react(this.observeOn(AndroidSchedulers.mainThread()), disposables, consumer, errorConsumer, onComplete)
+        return this.observeOn(AndroidSchedulers.mainThread()).react(disposables, consumer, errorConsumer, onComplete)
     }
 
     /**
@@ -164,7 +163,7 @@ abstract class BaseDialogFragment<VM : IViewModel> : DialogFragment() {
         onNext: (T) -> Unit,
         onError: ((Throwable) -> Unit)? = null,
         onComplete: (() -> Unit)? = null
-    ): Disposable = react(subscribeOn(Schedulers.io()).observeOn(Schedulers.io()), disposables, onNext, onError, onComplete)
+    ): Disposable = subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).react(disposables, onNext, onError, onComplete)
 
     protected fun onRestoreFromBackstack() {}
 

@@ -34,7 +34,7 @@ import com.meldalor.core.ui.viewmodel.contract.IViewModel
 import com.meldalor.data.controller.contract.IProfileController
 import com.meldalor.data.controller.contract.ISessionController
 import com.meldalor.data.util.TypefaceFactory
-import com.meldalor.inappmessaging.domain.usecase.IInAppMessagingPopupsUC
+import com.meldalor.inappmessaging.api.domain.usecase.IInAppMessagingPopupsUC
 import com.meldalor.navigation.android.HasFragmentTransitions
 import com.meldalor.navigation.android.IRouter
 import com.meldalor.navigation.android.TransitionOperation
@@ -215,7 +215,7 @@ abstract class BaseFragment<VM : IViewModel> : RxFragment(),
         return when (val role = role) {
             is ScreenRole.Primary -> {
                 val host = requireActivity()
-                if (host is BaseWorkerActivity) host.inAppNotificationsAnchor else toolbar ?: requireView()
+                if (host is BaseWorkerActivity<*>) host.getInAppNotificationsAnchor() else toolbar ?: requireView()
             }
             is ScreenRole.Modal -> toolbar ?: requireView()
         }
@@ -317,7 +317,7 @@ abstract class BaseFragment<VM : IViewModel> : RxFragment(),
     protected open fun setupObservers() {
     }
 
-    protected open fun createToolbar(toolbarParams: ToolbarParams): Toolbar {
+    protected open fun createToolbar(toolbarParams: ToolbarParams): Toolbar? {
         return ToolbarUtils.createToolbar(
             fragment = this,
             isTablet = isTablet,

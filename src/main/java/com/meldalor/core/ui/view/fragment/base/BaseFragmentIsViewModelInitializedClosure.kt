@@ -16,7 +16,7 @@ internal class BaseFragmentIsViewModelInitializedClosure(fragment: BaseFragment<
         (this.receiver as BaseFragment<IViewModel>).viewModel = (value as IViewModel)
     }
 
-    override fun getName() = "viewModel"
+    override val name get() = "viewModel"
 
     override fun getOwner() = Reflection.getOrCreateKotlinClass(BaseFragment::class.java)
 

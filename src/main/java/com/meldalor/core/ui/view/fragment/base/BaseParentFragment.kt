@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import com.meldalor.core.ui.viewmodel.contract.IViewModel
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import dagger.android.support.HasSupportFragmentInjector
+import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 
 /**
@@ -12,7 +12,7 @@ import javax.inject.Inject
  * supportFragmentInjector, which uses childFragmentInjector, so children must be injected only
  * after this fragment is.
  */
-abstract class BaseParentFragment<VM : IViewModel> : BaseFragment<VM>(), HasSupportFragmentInjector {
-    @Inject protected lateinit var childFragmentInjector: DispatchingAndroidInjector<Fragment>
-    override fun supportFragmentInjector(): AndroidInjector<Fragment> = childFragmentInjector
+abstract class BaseParentFragment<VM : IViewModel> : BaseFragment<VM>(), HasAndroidInjector {
+    @Inject protected lateinit var childFragmentInjector: DispatchingAndroidInjector<Any>
+    override fun androidInjector(): AndroidInjector<Any> = childFragmentInjector
 }

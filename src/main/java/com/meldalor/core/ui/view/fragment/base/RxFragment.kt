@@ -117,13 +117,13 @@ abstract class RxFragment : Fragment() {
         onNext: (T) -> Unit,
         onError: ((Throwable) -> Unit)? = null,
         onComplete: (() -> Unit)? = null
-    ): Disposable = react(this, disposables, onNext, onError, onComplete)
+    ): Disposable = this.react(disposables, onNext, onError, onComplete)
 
     protected fun <T : Any> Flowable<T>.react(
         onNext: (T) -> Unit,
         onError: ((Throwable) -> Unit)? = null,
         onComplete: (() -> Unit)? = null
-    ): Disposable = react(this, disposables, onNext, onError, onComplete)
+    ): Disposable = this.react(disposables, onNext, onError, onComplete)
 
     protected fun <T : Any> Observable<T>.reactOnUi(
         onNext: (T) -> Unit,
@@ -135,17 +135,15 @@ abstract class RxFragment : Fragment() {
     protected fun <T : Any> Single<T>.reactOnUi(
         onSuccess: (T) -> Unit,
         onError: ((Throwable) -> Unit)?
-    ): Disposable = react(
-        subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread()),
+    ): Disposable = subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).react(
         disposables,
         onSuccess,
         onError
     )
 
     protected fun <T : Any> Observable<T>.reactOnUi(consumer: Consumer<T>): Disposable =
-        react(
-            observeOn(AndroidSchedulers.mainThread()),
+        observeOn(AndroidSchedulers.mainThread()).react(
             disposables,
             consumer
         )
@@ -157,8 +155,7 @@ abstract class RxFragment : Fragment() {
     protected fun Completable.reactOnUi(
         onComplete: () -> Unit,
         onError: ((Throwable) -> Unit)? = null
-    ): Disposable = react(
-        observeOn(AndroidSchedulers.mainThread()),
+    ): Disposable = observeOn(AndroidSchedulers.mainThread()).react(
         disposables,
         onError,
         onComplete
@@ -167,8 +164,7 @@ abstract class RxFragment : Fragment() {
     protected fun <T : Any> Maybe<T>.reactOnUi(
         onSuccess: (T) -> Unit,
         onError: ((Throwable) -> Unit)? = null
-    ): Disposable = react(
-        observeOn(AndroidSchedulers.mainThread()),
+    ): Disposable = observeOn(AndroidSchedulers.mainThread()).react(
         disposables,
         onError,
         onSuccess
@@ -178,8 +174,7 @@ abstract class RxFragment : Fragment() {
         consumer: Consumer<T>,
         errorConsumer: Consumer<Throwable>,
         onComplete: () -> Unit
-    ): Disposable = react(
-        observeOn(AndroidSchedulers.mainThread()),
+    ): Disposable = observeOn(AndroidSchedulers.mainThread()).react(
         disposables,
         consumer,
         errorConsumer,
@@ -201,9 +196,8 @@ abstract class RxFragment : Fragment() {
     protected fun <T : Any> Single<T>.runAsync(
         onSuccess: (T) -> Unit,
         onError: ((Throwable) -> Unit)? = null
-    ): Disposable = react(
-        subscribeOn(Schedulers.io())
-            .observeOn(Schedulers.io()),
+    ): Disposable = subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io()).react(
         disposables,
         onSuccess,
         onError

@@ -6,7 +6,6 @@ import com.meldalor.coupon.ui.internal.util.CouponItemVoUiHelper
 import com.meldalor.coupon.ui.vo.CouponItemVO
 import com.meldalor.data.util.TypefaceFactory
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 import org.jetbrains.anko.AnkoAsyncContext

@@ -132,7 +132,7 @@ internal class CouponItemViewHolder(
         // Ticks only run for LIVE items and only between attach and detach, so recycled or
         // offscreen rows stop updating. The timer string is built off the main thread and shown on
         // it; the disposable is replaced on each attach.
-        clockDisposable = clock.rxClock(200)
+        clockDisposable = rxClock(clock, 200)
             .observeOn(Schedulers.computation())
             .map { createTimerString(it) }
             .observeOn(AndroidSchedulers.mainThread())
@@ -174,18 +174,18 @@ internal class CouponItemViewHolder(
         doAsync {
             val eventNameString = CouponItemVoUiHelper.createEventNameString(
                 context = itemView.context,
-                item = item,
-                textColor = Color.BLACK,
-                textSecondaryColor = Color.BLACK,
-                textNegativeColor = Color.BLACK,
+                info = item,
+                oldParamColor = Color.BLACK,
+                arrowColor = Color.BLACK,
+                newParamColor = Color.BLACK,
                 typefaceFactory = typefaceFactory
             )
             val quoteNameString = CouponItemVoUiHelper.createQuoteNameString(
                 context = itemView.context,
-                item = item,
-                textColor = Color.BLACK,
-                textSecondaryColor = Color.BLACK,
-                textNegativeColor = Color.BLACK,
+                info = item,
+                oldParamColor = Color.BLACK,
+                arrowColor = Color.BLACK,
+                newParamColor = Color.BLACK,
                 typefaceFactory = typefaceFactory
             )
             // View text may only be changed on the main thread, hence the hop back before setting

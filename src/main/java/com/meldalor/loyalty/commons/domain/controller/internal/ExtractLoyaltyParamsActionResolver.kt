@@ -19,7 +19,7 @@ private class ExtractLoyaltyParamsActionResolver(
      * Placeholders absent from it fall back to session, profile or device data.
      */
     override fun invoke(placeholder: String) = LoyaltyControllerCommonUtil.resolvePlaceholder(
-        placeholder, promoId, kind, action ?: emptyMap<Any?, Any?>(),
+        placeholder, promoId, kind, action ?: emptyMap<String, Any?>(),
         sessionWatcher, profileWatcher, deviceInfo
     )
 }

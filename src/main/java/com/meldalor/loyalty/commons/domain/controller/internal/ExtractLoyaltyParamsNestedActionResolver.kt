@@ -18,7 +18,7 @@ private class ExtractLoyaltyParamsNestedActionResolver(
      * Placeholders it lacks fall back to session, profile or device data.
      */
     override fun invoke(placeholder: String) = LoyaltyControllerCommonUtil.resolvePlaceholder(
-        placeholder, promoId, kind, action ?: emptyMap<Any?, Any?>(),
+        placeholder, promoId, kind, action ?: emptyMap<String, Any?>(),
         sessionWatcher, profileWatcher, deviceInfo
     )
 }

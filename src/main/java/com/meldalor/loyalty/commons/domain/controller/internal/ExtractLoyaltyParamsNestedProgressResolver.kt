@@ -18,7 +18,7 @@ private class ExtractLoyaltyParamsNestedProgressResolver(
      * not found there rely on session, profile or device values.
      */
     override fun invoke(placeholder: String) = LoyaltyControllerCommonUtil.resolvePlaceholder(
-        placeholder, promoId, kind, progress ?: emptyMap<Any?, Any?>(),
+        placeholder, promoId, kind, progress ?: emptyMap<String, Any?>(),
         sessionWatcher, profileWatcher, deviceInfo
     )
 }

@@ -19,7 +19,7 @@ private class ExtractLoyaltyParamsProgressResolver(
      * source. Any placeholder it cannot find there falls to session, profile or device data.
      */
     override fun invoke(placeholder: String) = LoyaltyControllerCommonUtil.resolvePlaceholder(
-        placeholder, promoId, kind, progress ?: emptyMap<Any?, Any?>(),
+        placeholder, promoId, kind, progress ?: emptyMap<String, Any?>(),
         sessionWatcher, profileWatcher, deviceInfo
     )
 }

@@ -18,7 +18,7 @@ private class UrlProgressResolver(
      * not found there come from session, profile or device data.
      */
     override fun invoke(placeholder: String) = LoyaltyControllerCommonUtil.resolvePlaceholder(
-        placeholder, promoId, kind, progress ?: emptyMap<Any?, Any?>(),
+        placeholder, promoId, kind, progress ?: emptyMap<String, Any?>(),
         sessionWatcher, profileWatcher, deviceInfo
     )
 }

@@ -89,7 +89,7 @@ class CaptchaDelegate(
             // Checked first, so a server-rejected captcha shows its error even over the
             // empty-field and fetch-error cases, until the text changes.
             isCaptchaIncorrect -> TextViewValidationData.IsInvalid(
-                errorMessage = StringVO.Resource(R.string.error_wrong_captcha),
+                errorText = StringVO.Resource(R.string.error_wrong_captcha),
                 errorMode = TextViewValidationData.IsInvalid.ErrorMode.ALWAYS_IMMEDIATE
             )
             // An empty optional captcha passes unless the last fetch failed.
@@ -98,7 +98,7 @@ class CaptchaDelegate(
                 TextViewValidationData.IsInvalid.ErrorMode.ONLY_WHEN_NOT_IN_FOCUS
             )
             state is CaptchaState.CaptchaError -> TextViewValidationData.IsInvalid(
-                errorMessage = StringVO.Callback { context ->
+                errorText = StringVO.Callback { context ->
                     state.errorData.getUiDescription(context)
                 },
                 errorMode = TextViewValidationData.IsInvalid.ErrorMode.ALWAYS_IMMEDIATE

@@ -4,7 +4,7 @@ import com.meldalor.data.wrapper.ErrorData
 import com.meldalor.process.emailchange.ui.viewmodel.data.EmailChangeStatusState
 import com.meldalor.sdk.registration.AbstractProcessState
 
-internal sealed class EmailChangeProcessError {
+sealed class EmailChangeProcessError {
     class Simple(val errorData: ErrorData) : EmailChangeProcessError()
 
     class WrongCodeError(

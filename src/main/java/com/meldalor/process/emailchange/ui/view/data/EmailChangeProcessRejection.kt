@@ -2,7 +2,7 @@ package com.meldalor.process.emailchange.ui.view.data
 
 import com.meldalor.core.vo.StringVO
 
-internal class EmailChangeProcessRejection(
+class EmailChangeProcessRejection(
     val rejectionCode: Int,
     private val message: String
 ) {

@@ -11,7 +11,7 @@ import java.io.Serializable
  * Each subclass passes one of the TAG_ constants below as its tag, so the tag identifies which
  * kind of state this is.
  */
-internal sealed class EmailChangeViewState(val tag: String) : Serializable {
+sealed class EmailChangeViewState(val tag: String) : Serializable {
     class InitViewState : EmailChangeViewState(TAG_INIT)
 
     class CreateProcessViewState(

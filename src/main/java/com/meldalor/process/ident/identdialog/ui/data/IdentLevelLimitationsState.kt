@@ -1,5 +1,6 @@
 package com.meldalor.process.ident.identdialog.ui.data
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.meldalor.process.ident.data.IdentLevelDescription
@@ -20,7 +21,7 @@ sealed class IdentLevelLimitationsState : Parcelable {
          */
         constructor(parcel: Parcel) : this(
             parcel.readInt().takeIf { it != 0 }?.let {
-                IdentLevelDescription.CREATOR.createFromParcel(parcel)
+                parcelableCreator<IdentLevelDescription>().createFromParcel(parcel)
             }
         )
 
@@ -58,7 +59,7 @@ sealed class IdentLevelLimitationsState : Parcelable {
          */
         constructor(parcel: Parcel) : this(
             parcel.readInt().takeIf { it != 0 }?.let {
-                IdentLevelDescription.CREATOR.createFromParcel(parcel)
+                parcelableCreator<IdentLevelDescription>().createFromParcel(parcel)
             }
         )
 
@@ -95,11 +96,11 @@ sealed class IdentLevelLimitationsState : Parcelable {
          */
         constructor(parcel: Parcel) : this(
             parcel.readInt().takeIf { it != 0 }?.let {
-                IdentLevelDescription.CREATOR.createFromParcel(parcel)
+                parcelableCreator<IdentLevelDescription>().createFromParcel(parcel)
             },
             parcel.readString(),
             parcel.readInt().takeIf { it != 0 }?.let {
-                ContentIdentCompleteLoyaltyText.CREATOR.createFromParcel(parcel)
+                parcelableCreator<ContentIdentCompleteLoyaltyText>().createFromParcel(parcel)
             }
         )
 

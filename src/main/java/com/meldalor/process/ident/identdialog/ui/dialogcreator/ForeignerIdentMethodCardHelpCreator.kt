@@ -53,15 +53,14 @@ class ForeignerIdentMethodCardHelpCreator(private val onGoToClubs: (IDialog) -> 
          * Inflated with no parent, so the root's layout params are not applied until the holder
          * attaches the view.
          */
-        private val view: View = LayoutInflater
+        private val contentRoot: View = LayoutInflater
             .from(context)
             .inflate(R.layout.v_foreigner_ident_method_card, null)
         private val contentTv: TextView = view.findViewById(R.id.dialog_tv)
         private val notifTv: TextView = view.findViewById(R.id.notif_tv)
 
-        override fun getView(): View {
-            return view
-        }
+        override val view: View
+            get() = contentRoot
 
         /**
          * Runs after the property initializers above, so view and both TextViews already exist.

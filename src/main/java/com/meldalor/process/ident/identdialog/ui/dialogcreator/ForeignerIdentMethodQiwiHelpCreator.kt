@@ -51,12 +51,11 @@ class ForeignerIdentMethodQiwiHelpCreator(
      */
     class ContentView(context: Context) : DialogContentHolder.BaseContentView() {
 
-        private val view = LayoutInflater.from(context).inflate(R.layout.v_foreigner_ident_method_qiwi, null)
+        private val contentRoot = LayoutInflater.from(context).inflate(R.layout.v_foreigner_ident_method_qiwi, null)
         private val contentTv: TextView = view.findViewById(R.id.dialog_tv)
 
-        override fun getView(): View {
-            return view
-        }
+        override val view: View
+            get() = contentRoot
 
         init {
             // Links in the text only respond to taps with LinkMovementMethod set.

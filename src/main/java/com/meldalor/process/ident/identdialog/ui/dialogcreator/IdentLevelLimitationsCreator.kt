@@ -17,9 +17,9 @@ import com.meldalor.R
 import com.meldalor.android.extension.getColorAttr
 import com.meldalor.android.extension.getDrawableOrThrow
 import com.meldalor.android.extension.ui.dip
-import com.meldalor.android.extension.ui.hideIfNotHidden
+import com.solrerix.ui.core.common.ext.goneIfNeeded
 import com.meldalor.android.extension.ui.setHtmlText
-import com.meldalor.android.extension.ui.showIfNotShown
+import com.solrerix.ui.core.common.ext.visibleIfNeeded
 import com.meldalor.android.resource.ColorVO
 import com.meldalor.core.ui.dialog.DialogContentHolder
 import com.meldalor.core.ui.dialog.IDialog
@@ -76,7 +76,7 @@ class IdentLevelLimitationsCreator(
 
         override fun requiresParentToRemoveHorizontalPadding(isTablet: Boolean) = true
 
-        private val view = LayoutInflater.from(context).inflate(R.layout.v_ident_level_limitations, null)
+        private val contentRoot = LayoutInflater.from(context).inflate(R.layout.v_ident_level_limitations, null)
         private val clientIdLabelWidget = view.findViewById<CaptionedLabelWidget>(R.id.client_id_label)
         private val identStatusWidget = view.findViewById<IdentStatusWidget>(R.id.ident_status_widget)
         private val restrictionsContainer = view.findViewById<ViewGroup>(R.id.restrictions_container)
@@ -106,7 +106,7 @@ class IdentLevelLimitationsCreator(
         private lateinit var titleTv: TextView
         private lateinit var proceedBtn: Button
 
-        override fun getView(): View = view
+        override val view: View get() = contentRoot
 
         override fun bindWith(titleTv: TextView, buttonsContainer: ViewGroup, contentContainer: ViewGroup) {
             this.titleTv = titleTv
@@ -171,18 +171,18 @@ class IdentLevelLimitationsCreator(
 
         private fun updateTitle(title: String?) {
             // The title view is hidden whenever a state supplies no title.
-            if (title != null) titleTv.showIfNotShown()
-            else titleTv.hideIfNotHidden()
+            if (title != null) titleTv.visibleIfNeeded()
+            else titleTv.goneIfNeeded()
             titleTv.text = title
         }
 
         private fun updateClientId(clientId: String?) {
             // A blank client id is treated like a missing one and hides the label.
             if (clientId.isNullOrBlank()) {
-                clientIdLabelWidget.hideIfNotHidden()
+                clientIdLabelWidget.goneIfNeeded()
             } else {
                 clientIdLabelWidget.contentTv.text = clientId
-                clientIdLabelWidget.showIfNotShown()
+                clientIdLabelWidget.visibleIfNeeded()
             }
         }
 
@@ -197,9 +197,9 @@ class IdentLevelLimitationsCreator(
 
         private fun updateDescription(description: String?) {
             if (description.isNullOrEmpty())
-                levelDescriptionTv.hideIfNotHidden()
+                levelDescriptionTv.goneIfNeeded()
             else
-                levelDescriptionTv.showIfNotShown()
+                levelDescriptionTv.visibleIfNeeded()
 
             // Runs even when the view is hidden, so a null or empty description also clears the
             // previous text.
@@ -212,7 +212,7 @@ class IdentLevelLimitationsCreator(
          */
         private fun updateRestrictions(content: IdentLevelDescription?) {
             if (content?.restrictions.isNullOrEmpty()) {
-                restrictionsContainer.hideIfNotHidden()
+                restrictionsContainer.goneIfNeeded()
             } else {
                 // Clearing first keeps repeated acceptState calls from stacking duplicate rows. On
                 // the empty branch the old rows are kept but hidden.
@@ -220,7 +220,7 @@ class IdentLevelLimitationsCreator(
                 content?.restrictions
                     ?.asSequence()?.map { createRestrictionWidget(it) }
                     ?.forEach { restrictionsContainer.addView(it) }
-                restrictionsContainer.showIfNotShown()
+                restrictionsContainer.visibleIfNeeded()
             }
         }
 
@@ -232,23 +232,25 @@ class IdentLevelLimitationsCreator(
             // Only a non-empty text shows the container. A null object and a null or empty text
             // all hide it.
             if (text?.text.isNullOrEmpty())
-                loyaltyContainer.hideIfNotHidden()
+                loyaltyContainer.goneIfNeeded()
             else {
-                loyaltyContainer.showIfNotShown()
+                loyaltyContainer.visibleIfNeeded()
                 loyaltyTextTv.setHtmlOrMarkdownText(
                     text?.text,
                     domainBaseUrl,
                     originBaseUrl,
                     {},
                     config = MarkupTextRendererConfig(
-                        linkTextColor = loyaltyContainer.context.getColorAttr(R.attr.color_blue),
-                        colorizeLinkMatchesToTextIfTextColorSpanIncluded = true,
+                        linkColor = loyaltyContainer.context.getColorAttr(R.attr.color_blue),
+                        // The config has no link-colorizing switch; links are left not underlined,
+                        // as the program's copy of this dialog renders them.
+                        shouldUnderlineLinks = false,
                         textAppearances = MarkupTextRendererConfig.TextAppearances(
-                            text = R.style.IdentPromoText,
-                            heading1 = R.style.IdentPromoHeading1,
-                            heading2 = R.style.IdentPromoHeading2,
-                            heading3 = R.style.IdentPromoHeading3,
-                            other = R.style.IdentPromoHeadingOther
+                            normalTextAppearance = R.style.IdentPromoText,
+                            heading1TextAppearance = R.style.IdentPromoHeading1,
+                            heading2TextAppearance = R.style.IdentPromoHeading2,
+                            heading3TextAppearance = R.style.IdentPromoHeading3,
+                            headingOtherTextAppearance = R.style.IdentPromoHeadingOther
                         ),
                     )
                 )

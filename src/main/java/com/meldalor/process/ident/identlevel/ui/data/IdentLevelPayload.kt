@@ -1,5 +1,6 @@
 package com.meldalor.process.ident.identlevel.ui.data
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -31,7 +32,7 @@ class IdentLevelPayload(val userHasAnyIdentLevel: Boolean, val levels: List<Iden
             // The count is read first and fixes how many descriptions follow; zero yields an empty
             // list.
             val levels = (0 until source.readInt()).map {
-                IdentLevelDescription.CREATOR.createFromParcel(source)
+                parcelableCreator<IdentLevelDescription>().createFromParcel(source)
             }
             return IdentLevelPayload(userHasAnyIdentLevel, levels)
         }

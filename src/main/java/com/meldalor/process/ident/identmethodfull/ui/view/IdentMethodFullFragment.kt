@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.meldalor.R
-import com.meldalor.android.extension.ui.makeVisible
+import com.solrerix.ui.core.common.ext.makeVisible
 import com.meldalor.core.ui.view.fragment.base.BaseFragment
 import com.meldalor.data.wrapper.AppFeatures
 import com.meldalor.process.ident.data.IdentMethod

@@ -3,7 +3,7 @@ package com.meldalor.process.ident.identmethodpartial.ui.data
 import android.os.Parcel
 import android.os.Parcelable
 
-internal class IdentMethodPartialPayload (
+class IdentMethodPartialPayload (
     val isTriggeredBySignUpCompletion: Boolean
 ) : Parcelable {
     override fun describeContents() = 0

@@ -12,7 +12,7 @@ import com.meldalor.sdk.registration.model.password_recovery.SetPassword
  * One state per step of the recovery flow. Each state carries the handles that are needed to act
  * on its step, such as the callback, the canceller or the captcha fetcher.
  */
-internal sealed class PasswordRecoveryScreenState {
+sealed class PasswordRecoveryScreenState {
 
     object Init : PasswordRecoveryScreenState()
 

@@ -7,7 +7,7 @@ import com.meldalor.sdk.PasswordRecoveryHandle
  * Overall status of the recovery process. Complete, Cancelled and Processing carry no data, so
  * they are objects.
  */
-internal sealed class PasswordRecoveryStatusState {
+sealed class PasswordRecoveryStatusState {
 
     object Complete : PasswordRecoveryStatusState()
 

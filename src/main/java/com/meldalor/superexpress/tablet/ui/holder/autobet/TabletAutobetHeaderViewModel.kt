@@ -22,7 +22,7 @@ abstract class TabletAutobetHeaderViewModel: EpoxyModelWithHolder<TabletAutobetH
      */
     override fun bind(holder: Holder) {
         holder.widget.acceptState(viewObject)
-        holder.widget.setOnHelpClicked(onHelpClicked)
+        holder.widget.onHelpClicked = onHelpClicked
     }
 
     class Holder: KotlinEpoxyHolder() {

@@ -18,7 +18,7 @@ abstract class TabletAutobetInsufficientBalanceViewModel : EpoxyModelWithHolder<
      */
     override fun bind(holder: Holder) {
         holder.widget.acceptState(viewObject.balance)
-        holder.widget.setOnDepositClickListener(onDepositClick)
+        holder.widget.onDepositClickListener = onDepositClick
     }
 
     class Holder : KotlinEpoxyHolder() {

@@ -28,7 +28,7 @@ abstract class TabletSuperexpressEmptyInfoViewModel : EpoxyModelWithHolder<Table
      * passed.
      */
     override fun bind(holder: Holder) {
-        holder.widget.setOnInfoClickListener {
+        holder.widget.onInfoClickListener = {
             onInfoClick(viewObject.infoUrl)
         }
     }

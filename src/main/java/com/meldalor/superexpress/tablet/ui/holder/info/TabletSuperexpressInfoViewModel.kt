@@ -34,6 +34,6 @@ abstract class TabletSuperexpressInfoViewModel : EpoxyModelWithHolder<TabletSupe
             acceptState(viewObject.info)
         }
         // Reads infoUrl at click time from the currently bound view object.
-        holder.widget.setOnInfoClickListener { onInfoClick(viewObject.info.infoUrl) }
+        holder.widget.onInfoClickListener = { onInfoClick(viewObject.info.infoUrl) }
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver
 import androidx.annotation.VisibleForTesting
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.meldalor.android.extension.ui.isGone
-import com.meldalor.utils.setCoordinatorBehavior
+import com.solrerix.ui.core.common.ext.setCoordinatorBehavior
 import com.google.android.material.appbar.AppBarLayout
 
 /**

@@ -17,9 +17,9 @@ import com.meldalor.sdk.form.CaptchaFetcher
 import com.meldalor.sdk.form.FormManager
 import com.meldalor.sdk.form.ViewMeta
 import com.meldalor.utils.SimpleTextWatcher
-import com.meldalor.utils.isGone
-import com.meldalor.utils.isInvisible
-import com.meldalor.utils.isVisible
+import com.meldalor.android.extension.ui.isGone
+import com.meldalor.android.extension.ui.isInvisible
+import com.meldalor.android.extension.ui.isVisible
 import com.google.android.material.textfield.TextInputLayout
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers

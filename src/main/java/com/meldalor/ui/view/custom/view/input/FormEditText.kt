@@ -24,13 +24,13 @@ import com.meldalor.data.dto.FieldValidationItemDTO
 import com.meldalor.sdk.form.FormManager
 import com.meldalor.sdk.form.ViewMeta
 import com.meldalor.sdk.form.model.Field
-import com.meldalor.ui.view.custom.MaskWatcher
+import com.meldalor.core.ui.view.custom.MaskWatcher
 import com.meldalor.ui.view.custom.view.base.BaseLinearLayout
 import com.meldalor.ui.view.custom.view.input.contract.LocallyValidatable
 import com.meldalor.utils.SimpleTextWatcher
 import com.meldalor.utils.asHtml
-import com.meldalor.utils.isGone
-import com.meldalor.utils.isVisible
+import com.meldalor.android.extension.ui.isGone
+import com.meldalor.android.extension.ui.isVisible
 import com.google.android.material.textfield.TextInputLayout
 import com.jakewharton.rxbinding2.widget.RxTextView
 import com.jakewharton.rxrelay2.BehaviorRelay

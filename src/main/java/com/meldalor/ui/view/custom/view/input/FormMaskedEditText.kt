@@ -17,8 +17,8 @@ import com.meldalor.ui.view.custom.view.base.BaseLinearLayout
 import com.meldalor.ui.view.custom.view.input.contract.LocallyValidatable
 import com.meldalor.utils.SimpleTextWatcher
 import com.meldalor.utils.asHtml
-import com.meldalor.utils.isGone
-import com.meldalor.utils.isVisible
+import com.meldalor.android.extension.ui.isGone
+import com.meldalor.android.extension.ui.isVisible
 import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.functions.Consumer
 import org.jetbrains.anko.dip

@@ -16,8 +16,8 @@ import com.meldalor.R
 import com.meldalor.ui.view.custom.DocType
 import com.meldalor.ui.view.custom.SignUpDocumentTypePicker
 import com.meldalor.ui.view.custom.view.base.BaseRxLayout
-import com.meldalor.utils.gone
-import com.meldalor.utils.visible
+import com.meldalor.android.extension.ui.gone
+import com.meldalor.android.extension.ui.visible
 import io.reactivex.Observable
 
 open class FormSpinnerView

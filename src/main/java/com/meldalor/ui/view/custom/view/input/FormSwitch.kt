@@ -10,7 +10,7 @@ import com.meldalor.R
 import com.meldalor.sdk.form.FormManager
 import com.meldalor.sdk.form.ViewMeta
 import com.meldalor.utils.asHtml
-import com.meldalor.utils.isGone
+import com.meldalor.android.extension.ui.isGone
 
 @Deprecated(
     message = "Deprecated in favor of the redesigned implementation",

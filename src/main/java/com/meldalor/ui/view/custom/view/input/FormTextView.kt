@@ -11,8 +11,8 @@ import com.meldalor.R
 import com.meldalor.sdk.form.FormManager
 import com.meldalor.sdk.form.ViewMeta
 import com.meldalor.utils.asHtml
-import com.meldalor.utils.isGone
-import com.meldalor.utils.isVisible
+import com.meldalor.android.extension.ui.isGone
+import com.meldalor.android.extension.ui.isVisible
 import com.google.android.material.textfield.TextInputLayout
 
 @Deprecated(

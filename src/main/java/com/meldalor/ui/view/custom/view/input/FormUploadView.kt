@@ -11,10 +11,10 @@ import com.meldalor.sdk.customer_support.helper.IFileManager
 import com.meldalor.sdk.form.FileUploader
 import com.meldalor.sdk.form.FormManager
 import com.meldalor.sdk.form.ViewMeta
-import com.meldalor.ui.view.adapter.decor.DipSpacer
+import com.meldalor.core.ui.view.adapter.decor.DipSpacer
 import com.meldalor.ui.view.custom.view.base.BaseLinearLayout
-import com.meldalor.utils.isGone
-import com.meldalor.utils.isVisible
+import com.meldalor.android.extension.ui.isGone
+import com.meldalor.android.extension.ui.isVisible
 import io.reactivex.disposables.Disposable
 import org.jetbrains.anko.dip
 

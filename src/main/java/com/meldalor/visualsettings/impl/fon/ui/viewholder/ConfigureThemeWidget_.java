@@ -305,4 +305,9 @@ public class ConfigureThemeWidget_ extends EpoxyModel<ConfigureThemeWidget> impl
   public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     return totalSpanCount;
   }
+
+  @Override
+  protected int getViewType() {
+    return 0;
+  }
 }

@@ -4,6 +4,7 @@ import static com.solrerix.app.AppStartTest.provided;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
+import static com.solrerix.app.AppStartTest.startBackend;
 
 import android.app.Activity;
 import android.content.Context;
@@ -26,7 +27,6 @@ import com.solrerix.ui.core.common.vo.StringVO;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -70,10 +70,8 @@ public class InAppMessagesViewModelTest {
 
     @Test
     public void theClientsMessagesAreListedUnreadFirstAndReadingThemAllMarksThemOnTheServer() throws Exception {
-        BackendStub backend = BackendStub.start(0, Paths.get("stubs/backendstub/data"));
+        BackendStub backend = startBackend();
         try {
-            RuntimeEnvironment.getApplication().getSharedPreferences("config_prefs", Context.MODE_PRIVATE).edit()
-                    .putString("config", backend.configJson()).putString("last_loaded_config", "config").commit();
             SingletonC app = (SingletonC) ((GeneratedComponentManagerHolder) RuntimeEnvironment.getApplication())
                     .generatedComponent();
             provided(app, CreateAuthProcessUC.class).invoke("79990000001", "demo-pass-1".toCharArray(), LoginMethod.PHONE)

@@ -2,9 +2,9 @@ package com.meldalor.feature.news.impl.ui.viewmodel;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.solrerix.app.AppStartTest.startBackend;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Looper;
 
 import androidx.lifecycle.SavedStateHandle;
@@ -26,7 +26,6 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.ParameterizedType;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -62,10 +61,8 @@ public class NewsViewModelTest {
 
     @Test
     public void theTabsWithNewsAreShownAndATabListsItsNewsNewestFirst() throws Exception {
-        BackendStub backend = BackendStub.start(0, Paths.get("stubs/backendstub/data"));
+        BackendStub backend = startBackend();
         try {
-            RuntimeEnvironment.getApplication().getSharedPreferences("config_prefs", Context.MODE_PRIVATE).edit()
-                    .putString("config", backend.configJson()).putString("last_loaded_config", "config").commit();
             NewsViewModel news = viewModel(NewsViewModel.class, new SavedStateHandle());
             news.init(null);
             for (int i = 0; i < 1000 && news.getState().getValue() == NewsState.Loading.INSTANCE; i++) {

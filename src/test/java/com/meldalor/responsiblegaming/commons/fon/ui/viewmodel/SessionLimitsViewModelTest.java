@@ -7,8 +7,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.solrerix.app.AppStartTest.startBackend;
 
-import android.content.Context;
 import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
@@ -22,7 +22,6 @@ import com.meldalor.responsiblegaming.commons.domain.SessionLimitType;
 import com.meldalor.responsiblegaming.commons.fon.ui.models.LimitTypeCheckedState;
 import com.solrerix.app.AppStartTest;
 
-import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -49,10 +48,8 @@ public class SessionLimitsViewModelTest {
 
     @Test
     public void aDailyLimitThatIsSetIsWhatTheScreenLoadsAndOneLongerThanADayIsRejected() throws Exception {
-        BackendStub backend = BackendStub.start(0, Paths.get("stubs/backendstub/data"));
+        BackendStub backend = startBackend();
         try {
-            RuntimeEnvironment.getApplication().getSharedPreferences("config_prefs", Context.MODE_PRIVATE).edit()
-                    .putString("config", backend.configJson()).putString("last_loaded_config", "config").commit();
             provided(CreateAuthProcessUC.class).invoke("demo2@example.com", "demo-pass-2".toCharArray(), LoginMethod.EMAIL).blockingGet();
 
             SessionLimitsViewModel screen = provided(SessionLimitsViewModel.class);

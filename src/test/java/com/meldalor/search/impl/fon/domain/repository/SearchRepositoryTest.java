@@ -3,8 +3,8 @@ package com.meldalor.search.impl.fon.domain.repository;
 import static com.solrerix.app.AppStartTest.provided;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.solrerix.app.AppStartTest.startBackend;
 
-import android.content.Context;
 
 import backendstub.BackendStub;
 
@@ -16,14 +16,12 @@ import com.solrerix.app.AppStartTest;
 
 import io.reactivex.schedulers.Schedulers;
 
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 
 /** The search screen: teams and competitions of the line found by a text, from the backend stand-in. */
 @RunWith(AppStartTest.HostRunner.class)
@@ -41,10 +39,8 @@ public class SearchRepositoryTest {
 
     @Test
     public void teamsAndCompetitionsAreFoundByPartOfTheirNameAndAnUnknownTextFindsNothing() throws Exception {
-        BackendStub backend = BackendStub.start(0, Paths.get("stubs/backendstub/data"));
+        BackendStub backend = startBackend();
         try {
-            RuntimeEnvironment.getApplication().getSharedPreferences("config_prefs", Context.MODE_PRIVATE).edit()
-                    .putString("config", backend.configJson()).putString("last_loaded_config", "config").commit();
             SearchRepository search = provided(SearchRepository.class);
 
             // Zenit plays Spartak now in football and CSKA later in basketball (stubs/backendstub/data/line.json).

@@ -25,13 +25,13 @@ class CouponItemCreator<E, Q>(
         // for example, root null, quote event 7 and event 5 give 7.
         return CouponItem(
                 lineType = eventAdapter.getLineType(event) ?: LineType.UPCOMING,
-                disciplineId = eventAdapter.getDisciplineId(event) ?: -1,
-                rootEventId = eventAdapter.getRootEventId(event) ?: quoteAdapter.getEventId(quote) ?: eventAdapter.getEventId(event),
-                eventId = quoteAdapter.getEventId(quote) ?: eventAdapter.getEventId(event),
+                disciplineID = eventAdapter.getDisciplineId(event) ?: -1,
+                rootEventID = eventAdapter.getRootEventId(event) ?: quoteAdapter.getEventId(quote) ?: eventAdapter.getEventId(event),
+                eventID = quoteAdapter.getEventId(quote) ?: eventAdapter.getEventId(event),
                 eventName = quoteAdapter.getEventName(quote) ?: "",
                 score = eventAdapter.getScore(event) ?: Pair(null, null),
-                isScoreHidden = eventAdapter.isScoreHiddenFromUser(event),
-                eventStartTimeMillis = eventAdapter.getEventStartTimeMillis(event),
+                isScoreHiddenFromUser = eventAdapter.isScoreHiddenFromUser(event),
+                startTimeMillis = eventAdapter.getEventStartTimeMillis(event),
                 liveTimer = eventAdapter.getLiveTimer(event),
                 quoteID = quoteAdapter.getQuoteID(quote),
                 quoteName = quoteAdapter.getQuoteName(quote) ?: "",
@@ -43,7 +43,7 @@ class CouponItemCreator<E, Q>(
                 isEventFinished = eventAdapter.isFinished(event) ?: false,
                 isQuoteBlocked = quoteAdapter.isBlocked(quote) ?: false,
                 isQuoteRemoved = quoteAdapter.isRemoved(quote) ?: false,
-                betAnalyticsInfo = BetAnalyticsInfo(source)
+                analyticsInfo = BetAnalyticsInfo(source)
         )
     }
 }

@@ -21,7 +21,7 @@ interface IEventAdapter<in E, out Q> {
     fun isScoreHiddenFromUser(event: E): Boolean
     fun getEventStartTimeMillis(event: E): Long?
     fun getLiveTimer(event: E): LiveTimer?
-    fun getQuotes(event: E): EventQuotes<Q>
+    fun getQuotes(event: E): EventQuotes<Q>?
     fun isBlocked(event: E): Boolean?
     fun isFinished(event: E): Boolean?
 }

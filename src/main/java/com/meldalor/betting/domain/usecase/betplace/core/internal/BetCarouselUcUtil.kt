@@ -27,9 +27,9 @@ internal object BetCarouselUcUtil {
         // isEnabled is the inverse of shouldDisableDeposit. Only the monetary part of the balance
         // is shown, without the bonus.
         return BetCarouselItemVO.MakeDeposit(
-            formattedBalance = currencyFormatter.balanceFormat(balance.monetary),
-            shouldHighlighted = shouldHighlightMakeDeposit,
-            isEnabled = !shouldDisableDeposit
+            balance = currencyFormatter.balanceFormat(balance.monetary),
+            isHighlighted = shouldHighlightMakeDeposit,
+            isAvailable = !shouldDisableDeposit
         )
     }
 
@@ -46,14 +46,14 @@ internal object BetCarouselUcUtil {
             // isEnabled is the inverse of the disable flag, and the cart state only sets
             // isSelectedBetInCart.
             BetCarouselCartItemStateVO.SHOW_ITEM_NOT_IN_CART -> BetCarouselItemVO.CartStateToggle(
-                selectedCouponItem = selectedCouponItem,
-                isSelectedBetInCart = false,
-                isEnabled = shouldDisableCartToggle.not()
+                couponItem = selectedCouponItem,
+                isInCart = false,
+                isAvailable = shouldDisableCartToggle.not()
             )
             BetCarouselCartItemStateVO.SHOW_ITEM_IN_CART -> BetCarouselItemVO.CartStateToggle(
-                selectedCouponItem = selectedCouponItem,
-                isSelectedBetInCart = true,
-                isEnabled = shouldDisableCartToggle.not()
+                couponItem = selectedCouponItem,
+                isInCart = true,
+                isAvailable = shouldDisableCartToggle.not()
             )
             // HIDE suppresses the toggle even when an item is selected.
             BetCarouselCartItemStateVO.HIDE -> {
@@ -154,44 +154,44 @@ internal object BetCarouselUcUtil {
         return when (bonusBet) {
             is BonusBet.FreeBet -> {
                 BetCarouselItemVO.Stake.BonusBet.FreeBet(
-                    bonusFreeBet = bonusBet.stake,
-                    formattedBonusFreeBet = currencyFormatter.format(bonusBet.stake),
-                    isAvailableForBet = shouldDisableAllStakes.not() && isBetAvailable(
+                    stake = bonusBet.stake,
+                    stakeFormatted = currencyFormatter.format(bonusBet.stake),
+                    isAvailable = shouldDisableAllStakes.not() && isBetAvailable(
                         stake = bonusBet.stake,
                         bonusStake = null,
                         balance = null,
                         limits = limits
                     ),
-                    isSelectedForBet = (currentBetInputSource == BetInputSource.BonusBet(bonusBet)),
-                    bonusBet = bonusBet,
+                    isSelected = (currentBetInputSource == BetInputSource.BonusBet(bonusBet)),
+                    freeBet = bonusBet,
                 )
             }
             is BonusBet.RiskFreeBet -> {
                 BetCarouselItemVO.Stake.BonusBet.RiskFreeBet(
-                    bonusFreeBet = bonusBet.stake,
-                    formattedBonusFreeBet = currencyFormatter.format(bonusBet.stake),
-                    isAvailableForBet = shouldDisableAllStakes.not() && isBetAvailable(
+                    stake = bonusBet.stake,
+                    stakeFormatted = currencyFormatter.format(bonusBet.stake),
+                    isAvailable = shouldDisableAllStakes.not() && isBetAvailable(
                         stake = bonusBet.stake,
                         bonusStake = null,
                         balance = null,
                         limits = limits
                     ),
-                    isSelectedForBet = (currentBetInputSource == BetInputSource.BonusBet(bonusBet)),
-                    bonusBet = bonusBet,
+                    isSelected = (currentBetInputSource == BetInputSource.BonusBet(bonusBet)),
+                    freeBet = bonusBet,
                 )
             }
             is BonusBet.UnsupportedBet -> {
                 BetCarouselItemVO.Stake.BonusBet.UnsupportedBet(
-                    bonusFreeBet = bonusBet.stake,
-                    formattedBonusFreeBet = currencyFormatter.format(bonusBet.stake),
-                    isAvailableForBet = shouldDisableAllStakes.not() && isBetAvailable(
+                    stake = bonusBet.stake,
+                    stakeFormatted = currencyFormatter.format(bonusBet.stake),
+                    isAvailable = shouldDisableAllStakes.not() && isBetAvailable(
                         stake = bonusBet.stake,
                         bonusStake = null,
                         balance = null,
                         limits = limits
                     ),
-                    isSelectedForBet = (currentBetInputSource == BetInputSource.BonusBet(bonusBet)),
-                    bonusBet = bonusBet,
+                    isSelected = (currentBetInputSource == BetInputSource.BonusBet(bonusBet)),
+                    freeBet = bonusBet,
                 )
             }
         }
@@ -213,14 +213,14 @@ internal object BetCarouselUcUtil {
             .map { (amount, index) ->
                 BetCarouselItemVO.Stake.Favourite(
                     stake = amount,
-                    formattedStake = currencyFormatter.format(amount),
-                    isAvailableForBet = shouldDisableAllStakes.not() && isBetAvailable(amount, null, balance, limits),
-                    isSelectedForBet = (currentBetInputSource == BetInputSource.Favourite(
-                        amount = amount,
+                    stakeFormatted = currencyFormatter.format(amount),
+                    isAvailable = shouldDisableAllStakes.not() && isBetAvailable(amount, null, balance, limits),
+                    isSelected = (currentBetInputSource == BetInputSource.Favourite(
+                        stake = amount,
                         type = BetSettings.FavoriteBetType.ABSOLUTE,
                     )),
                     type = BetSettings.FavoriteBetType.ABSOLUTE,
-                    position = index,
+                    index = index,
                 )
             }.filter { it.stake.value > BigDecimal.valueOf(0) }
     }
@@ -265,11 +265,11 @@ internal object BetCarouselUcUtil {
                 val type = BetSettings.FavoriteBetType.PERCENT
                 BetCarouselItemVO.Stake.Favourite(
                     stake = amount,
-                    formattedStake = currencyFormatter.format(amount),
-                    isAvailableForBet = shouldDisableAllStakes.not() && isBetAvailable(amount, null, balance, limits),
-                    isSelectedForBet = (currentBetInputSource == BetInputSource.Favourite(amount, type)),
+                    stakeFormatted = currencyFormatter.format(amount),
+                    isAvailable = shouldDisableAllStakes.not() && isBetAvailable(amount, null, balance, limits),
+                    isSelected = (currentBetInputSource == BetInputSource.Favourite(amount, type)),
                     type = type,
-                    position = i
+                    index = i
                 )
             }.filter {
                 // Drops amounts that come out zero, for example a small percent of a small balance
@@ -308,18 +308,18 @@ internal object BetCarouselUcUtil {
             stakeMinAmount?.let {
                 BetCarouselItemVO.Stake.Min(
                     stake = it,
-                    formattedStake = currencyFormatter.format(it),
-                    isAvailableForBet = shouldDisableAllStakes.not() && isBetAvailable(it, null, balance, limits),
-                    isSelectedForBet = (currentBetInputSource == BetInputSource.StakeMin)
+                    stakeFormatted = currencyFormatter.format(it),
+                    isAvailable = shouldDisableAllStakes.not() && isBetAvailable(it, null, balance, limits),
+                    isSelected = (currentBetInputSource == BetInputSource.StakeMin)
                         && (stakeAmount == null || stakeAmount == it)
                 )
             },
             stakeMaxAmount?.let {
                 BetCarouselItemVO.Stake.Max(
                     stake = it,
-                    formattedStake = currencyFormatter.format(it),
-                    isAvailableForBet = shouldDisableAllStakes.not() && isBetAvailable(it, null, balance, limits),
-                    isSelectedForBet = (currentBetInputSource == BetInputSource.StakeMax)
+                    stakeFormatted = currencyFormatter.format(it),
+                    isAvailable = shouldDisableAllStakes.not() && isBetAvailable(it, null, balance, limits),
+                    isSelected = (currentBetInputSource == BetInputSource.StakeMax)
                         && (stakeAmount == null || stakeAmount == it)
                 )
             },
@@ -341,12 +341,12 @@ internal object BetCarouselUcUtil {
 
                     BetCarouselItemVO.Stake.AllIn(
                         stake = stakeAmountOfAllIn,
-                        monetaryBalance = monetary,
-                        bonusBalance = trimmedBonus,
-                        formattedMonetaryBalance = currencyFormatter.format(monetary),
-                        formattedBonusBalance = trimmedBonus?.let { currencyFormatter.format(it) },
-                        isAvailableForBet = shouldDisableAllStakes.not() && isBetAvailable(monetary, trimmedBonus, balance, limits),
-                        isSelectedForBet = (currentBetInputSource == BetInputSource.AllIn)
+                        mainStake = monetary,
+                        bonusStake = trimmedBonus,
+                        stakeFormatted = currencyFormatter.format(monetary),
+                        bonusStakeFormatted = trimmedBonus?.let { currencyFormatter.format(it) },
+                        isAvailable = shouldDisableAllStakes.not() && isBetAvailable(monetary, trimmedBonus, balance, limits),
+                        isSelected = (currentBetInputSource == BetInputSource.AllIn)
                             && (stakeAmount == null || stakeAmount == stakeAmountOfAllIn)
                     )
                 }
@@ -375,7 +375,7 @@ internal object BetCarouselUcUtil {
     private fun isWithinLimits(stake: Amount, bonusStake: Amount?, limits: LimitsVO?): Boolean {
         return when {
             // With no limits, every stake counts as within limits.
-            bonusStake == null -> limits?.validate(stake)?.isSatisfied() ?: true
+            bonusStake == null -> limits?.validate(stake)?.isSatisfied ?: true
             else -> {
                 // When a bonus part is given, limits apply to the sum of both parts, in the
                 // stake's currency. For example, a monetary 50 and a bonus 20 are validated as 70.
@@ -384,7 +384,7 @@ internal object BetCarouselUcUtil {
                         value = stake.value + bonusStake.value,
                         currency = stake.currency
                     )
-                )?.isSatisfied() ?: true
+                )?.isSatisfied ?: true
             }
         }
     }

@@ -1,18 +1,23 @@
 package com.meldalor.betting.domain.usecase.betplace.core.internal
 
+import com.meldalor.betting.domain.data.BonusBet
 import com.meldalor.betting.domain.data.StakeData
+import com.meldalor.betting.ui.event.InternalBetPlaceUIEvent
+import com.meldalor.core.domain.Amount
+import com.meldalor.coupon.domain.data.BetType
+import com.meldalor.data.cache.contract.ICache
+import com.meldalor.sdk.bet.BetSettings
 import com.gojuno.koptional.Optional
 import io.reactivex.Observable
 import io.reactivex.functions.Function
-import java.math.BigDecimal
 
 internal class BetUcRxUtilCreateStakeDataObservableClosure(
-    private val rxLastKnownStakeCache: Observable<List<Long>>,
-    private val rxBetSettings: Observable<BetSettings>,
-    private val rxInternalUiEvent: Observable<BetInternalUiEvent>,
-    private val rxBonusBets: Observable<BonusDataPack>,
-    private val rxBetType: Observable<BetType>,
-    private val rxDeepLinkStakeValue: Observable<Optional<BigDecimal>>
+    private val rxLastKnownStakeCache: Observable<ICache<Amount>>,
+    private val rxBetSettings: Observable<Optional<BetSettings>>,
+    private val rxInternalUiEvent: Observable<InternalBetPlaceUIEvent>,
+    private val rxBonusBets: Observable<List<BonusBet>>,
+    private val rxBetType: Observable<Optional<BetType>>,
+    private val rxDeepLinkStakeValue: Observable<Optional<StakeData>>
 ) : Function<Boolean, Observable<StakeData>> {
 
     /**

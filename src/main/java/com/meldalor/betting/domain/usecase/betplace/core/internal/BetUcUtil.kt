@@ -39,7 +39,7 @@ import com.meldalor.sdk.bet.BetSettings
 import com.meldalor.sdk.bet.model.Coupon
 import com.meldalor.sdk.bet.model.IncomingCoupon
 import com.meldalor.sdk.slip_info.model.BonusBetType
-import com.meldalor.utils.asCoefficient
+import com.solrerix.core.common.ext.asCoefficient
 import com.gojuno.koptional.None
 import com.gojuno.koptional.Optional
 import com.gojuno.koptional.toOptional
@@ -138,8 +138,8 @@ internal object BetUcUtil {
                     if (lastBetSuccess is BetInputStateVO.BetProcess.Success.Single) {
                         listOf(
                             ExternalBetPlaceUIEvent.Subscribe.EventSubscription(
-                                isSubscribed = internalUiEvent.isEnabled,
-                                eventId = lastBetSuccess.eventId,
+                                isEnabled = internalUiEvent.isEnabled,
+                                eventID = lastBetSuccess.eventId,
                                 lineType = lastBetSuccess.lineType
                             )
                         )
@@ -151,7 +151,7 @@ internal object BetUcUtil {
                     lastBetSuccess?.marker?.let { marker ->
                         listOf(
                             ExternalBetPlaceUIEvent.Subscribe.CouponSubscription(
-                                isSubscribed = internalUiEvent.isEnabled,
+                                isEnabled = internalUiEvent.isEnabled,
                                 marker = marker
                             )
                         )
@@ -188,17 +188,17 @@ internal object BetUcUtil {
         return when (bonusBet.bonusBetType) {
             BonusBetType.FREEBET -> BonusBet.FreeBet(
                 id = bonusBet.id.toString(),
-                surcharge = Amount(bonusBet.value, currency),
+                stake = Amount(bonusBet.value, currency),
                 restriction = bonusBet.restriction
             )
             BonusBetType.RISK_FREE_BET -> BonusBet.RiskFreeBet(
                 id = bonusBet.id.toString(),
-                surcharge = Amount(bonusBet.value, currency),
+                stake = Amount(bonusBet.value, currency),
                 restriction = bonusBet.restriction
             )
             else -> BonusBet.UnsupportedBet(
                 id = bonusBet.id.toString(),
-                surcharge = Amount(bonusBet.value, currency),
+                stake = Amount(bonusBet.value, currency),
                 restriction = bonusBet.restriction
             )
         }
@@ -225,8 +225,8 @@ internal object BetUcUtil {
         return stakeData.stake?.let { stake ->
             MoneyInputVO.NonEmpty(
                 formatInfo = formatInfo,
-                amount = stake.value,
-                balance = stakeData
+                value = stake.value,
+                stakeData = stakeData
             )
         } ?: MoneyInputVO.Empty(
             formatInfo = formatInfo
@@ -276,14 +276,14 @@ internal object BetUcUtil {
                 BetInputStateVO.BetRestricted(
                     mode = mode,
                     inputTheme = BetInputTheme.Default,
-                    hintVO = createBetHint(bonusBet),
+                    hint = createBetHint(bonusBet),
                 )
             }
             eventIsFinished -> {
                 BetInputStateVO.EventFinished(
                     mode = mode,
                     inputTheme = BetInputTheme.Default,
-                    hintVO = createBetHint(bonusBet),
+                    hint = createBetHint(bonusBet),
                     singleBetCouponItemCompositeQuoteID = singleBetCouponItemCompositeQuoteID
                 )
             }
@@ -291,7 +291,7 @@ internal object BetUcUtil {
                 BetInputStateVO.QuoteRemoved(
                     mode = mode,
                     inputTheme = BetInputTheme.Default,
-                    hintVO = createBetHint(bonusBet),
+                    hint = createBetHint(bonusBet),
                     singleBetCouponItemCompositeQuoteID = singleBetCouponItemCompositeQuoteID
                 )
             }
@@ -299,7 +299,7 @@ internal object BetUcUtil {
                 BetInputStateVO.IsBlocked(
                     mode = mode,
                     inputTheme = BetInputTheme.Default,
-                    hintVO = createBetHint(bonusBet),
+                    hint = createBetHint(bonusBet),
                     singleBetCouponItemCompositeQuoteID = singleBetCouponItemCompositeQuoteID
                 )
             }
@@ -307,7 +307,7 @@ internal object BetUcUtil {
                 BetInputStateVO.UnacceptedChanges(
                     mode = mode,
                     inputTheme = BetInputTheme.Default,
-                    hintVO = createBetHint(bonusBet),
+                    hint = createBetHint(bonusBet),
                     singleBetCouponItemCompositeQuoteID = singleBetCouponItemCompositeQuoteID
                 )
             }
@@ -327,8 +327,8 @@ internal object BetUcUtil {
                             BetInputStateVO.BetArea.BonusInapplicable(
                                 mode = mode,
                                 inputTheme = createBetInputTheme(bonusBet),
-                                hintVO = createBetHint(bonusBet),
-                                message = restriction
+                                hint = createBetHint(bonusBet),
+                                restriction = restriction
                             )
                         }
                         // Limit checks run only when limits exist; with null limits the stake goes
@@ -340,9 +340,9 @@ internal object BetUcUtil {
                             BetInputStateVO.BetArea.StakeBelowMinimumLimit(
                                 mode = mode,
                                 inputTheme = createBetInputTheme(bonusBet),
-                                hintVO = createBetHint(bonusBet),
-                                expandMakeDepositItem = shouldExpandMakeDepositItem,
-                                minimumStake = currencyFormatter.format(
+                                hint = createBetHint(bonusBet),
+                                _shouldHighlightMakeDeposit = shouldExpandMakeDepositItem,
+                                minStake = currencyFormatter.format(
                                     Amount(
                                         value = limits.min ?: BigDecimal.ZERO,
                                         currency = limits.currency
@@ -357,9 +357,9 @@ internal object BetUcUtil {
                             BetInputStateVO.BetArea.StakeOverMaximumLimit(
                                 mode = mode,
                                 inputTheme = createBetInputTheme(bonusBet),
-                                hintVO = createBetHint(bonusBet),
-                                expandMakeDepositItem = shouldExpandMakeDepositItem,
-                                maximumStake = currencyFormatter.format(
+                                hint = createBetHint(bonusBet),
+                                _shouldHighlightMakeDeposit = shouldExpandMakeDepositItem,
+                                maxStake = currencyFormatter.format(
                                     Amount(
                                         value = limits.max ?: BigDecimal.ZERO,
                                         currency = limits.currency
@@ -372,16 +372,16 @@ internal object BetUcUtil {
                             BetInputStateVO.BetArea.InsufficientFunds(
                                 mode = mode,
                                 inputTheme = createBetInputTheme(bonusBet),
-                                hintVO = createBetHint(bonusBet)
+                                hint = createBetHint(bonusBet)
                             )
                         }
                         else -> {
                             BetInputStateVO.BetArea.Ok(
                                 mode = mode,
                                 inputTheme = createBetInputTheme(bonusBet),
-                                hintVO = createBetHint(bonusBet),
-                                expandMakeDepositItem = shouldExpandMakeDepositItem,
-                                minimumStake = limits?.let { currencyFormatter.format(it) }
+                                hint = createBetHint(bonusBet),
+                                _shouldHighlightMakeDeposit = shouldExpandMakeDepositItem,
+                                limits = limits?.let { currencyFormatter.format(it) }
                             )
                         }
                     }
@@ -390,9 +390,9 @@ internal object BetUcUtil {
                         BetInputStateVO.BetArea.StakeIsEmpty(
                             mode = mode,
                             inputTheme = createBetInputTheme(bonusBet),
-                            hintVO = createBetHint(bonusBet),
-                            expandMakeDepositItem = shouldExpandMakeDepositItem,
-                            maximumStake = limits?.let { currencyFormatter.format(it) }
+                            hint = createBetHint(bonusBet),
+                            _shouldHighlightMakeDeposit = shouldExpandMakeDepositItem,
+                            limits = limits?.let { currencyFormatter.format(it) }
                         )
                     }
                 }
@@ -428,7 +428,7 @@ internal object BetUcUtil {
         val param = ParamVO.create(lastAccepted, diff.paramChange)
 
         return CouponItemVO(
-            couponItem = lastAccepted,
+            couponItemWhenDiffAccepted = lastAccepted,
             compositeQuoteID = lastAccepted.compositeQuoteID,
             lineType = lastAccepted.lineType,
             disciplineID = lastAccepted.disciplineID,
@@ -438,11 +438,11 @@ internal object BetUcUtil {
             eventTime = lastAccepted.liveTimer?.let { liveTimer -> EventTime.Live(liveTimer) } ?: EventTime.Empty,
             quote = quote,
             param = param,
-            isParamVisible = quote.unacceptedValue != null || param.unacceptedValue != null,
-            isBetEnabledState = false,
+            hasChangesToBeAcceptedManually = quote.unacceptedValue != null || param.unacceptedValue != null,
+            shouldSuppressManualAcceptOption = false,
             isBlocked = couponItemBundle.couponItemWhenDiffAccepted.isEventBlocked || couponItemBundle.couponItemWhenDiffAccepted.isQuoteBlocked,
-            eventIsFinished = couponItemBundle.couponItemWhenDiffAccepted.isEventFinished,
-            quoteIsRemoved = couponItemBundle.couponItemWhenDiffAccepted.isQuoteRemoved,
+            isEventFinished = couponItemBundle.couponItemWhenDiffAccepted.isEventFinished,
+            isQuoteRemoved = couponItemBundle.couponItemWhenDiffAccepted.isQuoteRemoved,
             null
         )
     }
@@ -468,9 +468,9 @@ internal object BetUcUtil {
         // visible and in cart.
         selectedCouponItemCompositeQuoteIDs.forEach { compositeQuoteID ->
             itemStates[compositeQuoteID] = if (cartCouponItemCompositeQuoteIDs.contains(compositeQuoteID)) {
-                QuoteState(isVisible = true, inCart = true)
+                QuoteState(isSelected = true, isInCart = true)
             } else {
-                QuoteState(isVisible = true, inCart = false)
+                QuoteState(isSelected = true, isInCart = false)
             }
         }
 
@@ -478,7 +478,7 @@ internal object BetUcUtil {
         // overwritten.
         cartCouponItemCompositeQuoteIDs.forEach { compositeQuoteID ->
             if (!itemStates.containsKey(compositeQuoteID)) {
-                itemStates[compositeQuoteID] = QuoteState(isVisible = false, inCart = true)
+                itemStates[compositeQuoteID] = QuoteState(isSelected = false, isInCart = true)
             }
         }
 
@@ -500,7 +500,7 @@ internal object BetUcUtil {
                 BetInputStateVO.BetProcess.InProgress(
                     mode = mode,
                     inputTheme = BetInputTheme.Default,
-                    hintVO = createBetHint(bonusBet)
+                    hint = createBetHint(bonusBet)
                 )
             }
             is BetPlaceStatus.Success -> {
@@ -514,7 +514,7 @@ internal object BetUcUtil {
                     BetInputStateVO.BetProcess.Success.Single(
                         mode = mode,
                         inputTheme = BetInputTheme.Default,
-                        hintVO = createBetHint(null),
+                        hint = createBetHint(null),
                         marker = betPlaceStatus.coupon.regId!!,
                         eventId = successGenericCouponItem?.eventID ?: couponItem.eventId,
                         lineType = successGenericCouponItem?.lineType ?: couponItem.lineType
@@ -523,7 +523,7 @@ internal object BetUcUtil {
                     BetInputStateVO.BetProcess.Success.NonSingle(
                         mode = mode,
                         inputTheme = BetInputTheme.Default,
-                        hintVO = createBetHint(null),
+                        hint = createBetHint(null),
                         marker = betPlaceStatus.coupon.regId!!,
                         eventIds = couponItems.map { item -> item.eventID }
                     )
@@ -533,36 +533,36 @@ internal object BetUcUtil {
                 BetInputStateVO.BetProcess.HasChanges(
                     mode = mode,
                     inputTheme = BetInputTheme.Default,
-                    hintVO = createBetHint(bonusBet),
-                    numberOfChanges = betPlaceStatus.change.items.size
+                    hint = createBetHint(bonusBet),
+                    changedBetsCount = betPlaceStatus.change.items.size
                 )
             }
             is BetPlaceStatus.StakeOutOfLimits -> {
                 BetInputStateVO.BetProcess.OutOfLimits(
                     mode = mode,
                     inputTheme = BetInputTheme.Default,
-                    hintVO = createBetHint(bonusBet)
+                    hint = createBetHint(bonusBet)
                 )
             }
             is BetPlaceStatus.TimeoutViolation -> {
                 BetInputStateVO.BetProcess.TimeoutViolation(
                     mode = mode,
                     inputTheme = BetInputTheme.Default,
-                    hintVO = createBetHint(bonusBet)
+                    hint = createBetHint(bonusBet)
                 )
             }
             is BetPlaceStatus.ResultUnknown -> {
                 BetInputStateVO.BetProcess.ResultUnknown(
                     mode = mode,
                     inputTheme = BetInputTheme.Default,
-                    hintVO = createBetHint(bonusBet)
+                    hint = createBetHint(bonusBet)
                 )
             }
             is BetPlaceStatus.Error -> {
                 BetInputStateVO.BetProcess.Error(
                     mode = mode,
                     inputTheme = BetInputTheme.Default,
-                    hintVO = createBetHint(bonusBet),
+                    hint = createBetHint(bonusBet),
                     errorData = betPlaceStatus.errorData
                 )
             }
@@ -571,7 +571,7 @@ internal object BetUcUtil {
                 BetInputStateVO.BetProcess.Error(
                     mode = mode,
                     inputTheme = BetInputTheme.Default,
-                    hintVO = createBetHint(bonusBet),
+                    hint = createBetHint(bonusBet),
                     errorData = betPlaceStatus.errorData
                 )
             }
@@ -640,9 +640,9 @@ internal object BetUcUtil {
                     ?: acceptedCouponItem.lastAccepted
                 add(
                     CouponItemBundleCreator.createBundle(
-                        userAccepted = acceptedCouponItem.userAccepted,
-                        lastAccepted = acceptedCouponItem.lastAccepted,
-                        matchingUnacceptedCouponItem = matchingUnacceptedCouponItem,
+                        userAcceptedCouponItem = acceptedCouponItem.userAccepted,
+                        lastAcceptedCouponItem = acceptedCouponItem.lastAccepted,
+                        newCouponItem = matchingUnacceptedCouponItem,
                         betChangeSettings = betChangeSettings
                     )
                 )
@@ -674,7 +674,7 @@ internal object BetUcUtil {
             balance = balance,
             shouldHighlightMakeDeposit = shouldHighlightMakeDeposit,
             currencyFormatter = currencyFormatter,
-            isDisabled = shouldDisableDeposit
+            shouldDisableDeposit = shouldDisableDeposit
         )
 
         val cartToggleVO = BetCarouselUcUtil.createCartToggleItem(
@@ -688,7 +688,7 @@ internal object BetUcUtil {
             allowFreeBetsForSystemBetType = allowFreeBetsForSystemBetType,
             bonusBets = bonusBets,
             limits = limits,
-            activeBalance = stakeData.source,
+            currentBetInputSource = stakeData.source,
             currencyFormatter = currencyFormatter,
             shouldDisableAllStakes = shouldDisableAllStakes
         )
@@ -708,8 +708,8 @@ internal object BetUcUtil {
             fracSize = fracSize,
             limits = limits,
             currencyFormatter = currencyFormatter,
-            activeBalance = stakeData.source,
-            amount = stakeData.stake,
+            currentBetInputSource = stakeData.source,
+            stakeAmount = stakeData.stake,
             shouldDisableAllStakes = shouldDisableAllStakes
         )
 

@@ -229,12 +229,12 @@ class BetUpdater(
         return item1.eventID == item2.eventID && item1.quoteID == item2.quoteID && item1.quoteValue == item2.quoteValue && item1.paramValue == item2.paramValue
     }
 
-    internal sealed class PeriodicUpdateEvent {
+    sealed class PeriodicUpdateEvent {
         object UpdateRequired: PeriodicUpdateEvent()
         object UpdateDisabled: PeriodicUpdateEvent()
     }
 
-    internal data class Versions(
+    data class Versions(
         val couponItemsDataPackVersion: Long,
         val periodicUpdateEventVersion: Long,
         val forcedUpdateEventVersion: Long,

@@ -108,8 +108,8 @@ object CouponItemAdapterUtils {
                         val updatedCompositeQuoteID = CompositeQuoteID(
                             eventId = quoteUpdate.eventId,
                             quoteId = quoteAdapter.getQuoteID(quote),
-                            paramValue = quoteAdapter.getParamValue(quote),
-                            hasFlexParam = quoteAdapter.hasFlexParam(quote) ?: false
+                            quoteParam = quoteAdapter.getParamValue(quote),
+                            flexParam = quoteAdapter.hasFlexParam(quote) ?: false
                         )
                         // The flex flag defaults to false here when the adapter returns null, so a
                         // tracked ID whose flag is null never matches an update.
@@ -175,8 +175,8 @@ object CouponItemAdapterUtils {
                                 couponItemInMemory.compositeQuoteID == CompositeQuoteID(
                                     eventId = eventAdapter.getEventId(event),
                                     quoteId = quoteAdapter.getQuoteID(quote),
-                                    paramValue = quoteAdapter.getParamValue(quote),
-                                    hasFlexParam = quoteAdapter.hasFlexParam(quote)
+                                    quoteParam = quoteAdapter.getParamValue(quote),
+                                    flexParam = quoteAdapter.hasFlexParam(quote)
                                 )
                             }
 

@@ -11,16 +11,16 @@ import io.reactivex.functions.BiFunction
  * Reducer step that takes the keyed quote updates and the current items and returns the updated
  * items.
  */
-internal class CouponItemAdapterUtilsCreateCouponItemsChangesAccumObservableQuoteUpdatesClosure3(private val quoteAdapter: IQuoteAdapter) :
-    BiFunction<Triple<Map<CompositeQuoteID, QuoteUpdate>,
-            Boolean, (Any?) -> CouponItemError?>,
+internal class CouponItemAdapterUtilsCreateCouponItemsChangesAccumObservableQuoteUpdatesClosure3<Q>(private val quoteAdapter: IQuoteAdapter<in Q>) :
+    BiFunction<Triple<Map<CompositeQuoteID, QuoteUpdate<Q>>,
+            Boolean, (CouponItem) -> Boolean>,
             List<CouponItem>,
             List<CouponItem>> {
 
     override fun apply(
-        triple: Triple<Map<CompositeQuoteID, QuoteUpdate>,
+        triple: Triple<Map<CompositeQuoteID, QuoteUpdate<Q>>,
                 Boolean,
-                (Any?) -> CouponItemError?>,
+                (CouponItem) -> Boolean>,
         couponItems: List<CouponItem>
     ): List<CouponItem> =
         triple.run {
@@ -28,9 +28,9 @@ internal class CouponItemAdapterUtilsCreateCouponItemsChangesAccumObservableQuot
             // the blocked-reason resolver are passed on unchanged from the triple.
             CouponItemAdapterUtils.applyQuoteChangeToCouponItems(
                 couponItems = couponItems,
-                blockedReasonResolver = third,
-                quoteUpdatesById = first,
-                isInitScheme = second,
+                couponItemPredicate = third,
+                map = first,
+                allowPartialQuotesUpdate = second,
                 quoteAdapter = quoteAdapter
             )
         }

@@ -1,7 +1,7 @@
 package com.meldalor.betting.domain.usecase.betplace.core.internal
 
-import com.meldalor.betting.domain.data.update.EventUpdate
-import com.meldalor.betting.domain.data.update.QuoteUpdate
+import com.meldalor.betting.domain.data.update.EventsUpdateInfo
+import com.meldalor.betting.domain.data.update.QuotesUpdateInfo
 import com.meldalor.betting.domain.usecase.betplace.core.adapter.IEventAdapter
 import com.meldalor.betting.domain.usecase.betplace.core.adapter.IQuoteAdapter
 import com.meldalor.coupon.domain.data.CouponItem
@@ -9,11 +9,11 @@ import com.meldalor.coupon.domain.data.CouponItem
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 
-internal class CouponItemAdapterUtilsCreateUnacceptedCouponItemsObservableClosure2(
-    private val rxEventUpdates: Observable<List<EventUpdate>>,
-    private val rxQuoteUpdates: Observable<List<QuoteUpdate>>,
-    private val eventAdapter: IEventAdapter,
-    private val quoteAdapter: IQuoteAdapter
+internal class CouponItemAdapterUtilsCreateUnacceptedCouponItemsObservableClosure2<E, Q>(
+    private val rxEventUpdates: Observable<EventsUpdateInfo<E>>,
+    private val rxQuoteUpdates: Observable<QuotesUpdateInfo<Q>>,
+    private val eventAdapter: IEventAdapter<in E, out Q>,
+    private val quoteAdapter: IQuoteAdapter<in Q>
 ) : Function<List<CouponItem>, Observable<List<CouponItem>>> {
     /**
      * Each new unaccepted list starts its own accumulation over the same shared event and quote
@@ -21,7 +21,7 @@ internal class CouponItemAdapterUtilsCreateUnacceptedCouponItemsObservableClosur
      */
     override fun apply(newUnacceptedCouponItems: List<CouponItem>): Observable<List<CouponItem>> =
         CouponItemAdapterUtils.createCouponItemsChangesAccumObservable(
-            couponItems = newUnacceptedCouponItems,
+            sourceCouponItems = newUnacceptedCouponItems,
             rxEventUpdates = rxEventUpdates,
             rxQuoteUpdates = rxQuoteUpdates,
             eventAdapter = eventAdapter,

@@ -16,7 +16,7 @@ internal class ExpressCouponItemsDataPackCombiner : BiFunction<List<AcceptedCoup
         stakeData: StakeData
     ): CouponItemsDataPack = CouponItemsDataPack(
         couponItems = acceptedCouponItems.map { it.lastAccepted },
-        selectedCouponItemId = null,
+        selectedCouponItemCompositeQuoteID = null,
         betsInSystem = null,
         stakeData = stakeData
     )

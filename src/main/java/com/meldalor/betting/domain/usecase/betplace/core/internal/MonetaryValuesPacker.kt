@@ -47,12 +47,12 @@ class MonetaryValuesPacker(
 
                         MonetaryValuesPack(
                             currency = balance.currency,
-                            balance = balance.monetary.value,
-                            bonus = balance.bonus?.value,
-                            stake = stake?.value,
+                            monetaryBalanceValue = balance.monetary.value,
+                            bonusBalanceValue = balance.bonus?.value,
+                            stakeValue = stake?.value,
                             stakeSource = stakeData.source,
-                            minLimit = convertedLimits?.min,
-                            maxLimit = convertedLimits?.max
+                            limitMin = convertedLimits?.min,
+                            limitMax = convertedLimits?.max
                         )
                     }
                 )

@@ -15,7 +15,7 @@ internal class SingleCouponItemsDataPackCombiner : BiFunction<List<AcceptedCoupo
         stakeData: StakeData
     ): CouponItemsDataPack = CouponItemsDataPack(
         couponItems = acceptedCouponItems.map { it.lastAccepted },
-        selectedCouponItemId = acceptedCouponItems.firstOrNull()?.compositeQuoteID,
+        selectedCouponItemCompositeQuoteID = acceptedCouponItems.firstOrNull()?.compositeQuoteID,
         betsInSystem = null,
         stakeData = stakeData
     )

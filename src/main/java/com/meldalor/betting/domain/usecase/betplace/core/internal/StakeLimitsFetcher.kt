@@ -99,12 +99,11 @@ class StakeLimitsFetcher(
     }
 
     /**
-     * Returns null when nothing is cached for the key or when wrapIntoResource yields null. The
-     * caller treats null as a cache miss.
+     * Returns null when nothing is cached for the key; the caller treats null as a cache miss.
      */
     private fun getLimitsFromCache(cachedValue: CachedCouponValue?) =
         cachedValue?.limits?.let { limits ->
-            val limitsResource = wrapIntoResource(limits, Resource.Source.EXPIRED)
+            val limitsResource = Resource.Success(limits, Resource.Source.EXPIRED)
             limitsResource?.let { Single.just(it) }
         }
 
@@ -128,7 +127,7 @@ class StakeLimitsFetcher(
      * default stake, the maximum is 15000, and the currency is RUB.
      */
     private fun retrieveDefault(coupon: Coupon) = Single.just(
-        wrapIntoResource(
+        Resource.Success(
             LimitsVO(
                 coupon.type.defaultStake().value,
                 BigDecimal.valueOf(15000),

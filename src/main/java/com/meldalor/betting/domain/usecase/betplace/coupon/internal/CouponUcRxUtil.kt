@@ -126,9 +126,9 @@ object CouponUcRxUtil {
                      betChangeSettings: BetChangeSettings ->
             BetUcUtil.createCoupon(
                 couponItems = couponItemsDataPack.couponItems,
-                selectedCompositeQuoteId = couponItemsDataPack.selectedCouponItemCompositeQuoteID,
+                selectedCouponItemCompositeQuoteID = couponItemsDataPack.selectedCouponItemCompositeQuoteID,
                 betsInSystem = couponItemsDataPack.betsInSystem,
-                stakes = couponItemsDataPack.stakeData,
+                stakeData = couponItemsDataPack.stakeData,
                 betChangeSettings = betChangeSettings
             )
         })

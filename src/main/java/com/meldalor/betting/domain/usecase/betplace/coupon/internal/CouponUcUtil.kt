@@ -22,7 +22,7 @@ import com.meldalor.data.vo.LimitsVO
 import com.meldalor.line.ui.vo.EventTime
 import com.meldalor.sdk.slip_info.model.Bet
 import com.meldalor.sdk.slip_info.response.BetSlipInfoResponse
-import com.meldalor.utils.asCoefficientString
+import com.solrerix.core.common.ext.asCoefficientString
 
 internal object CouponUcUtil {
 
@@ -52,16 +52,16 @@ internal object CouponUcUtil {
                 // Only live items have a timer; items without one get an empty time rather than a
                 // scheduled start.
                 null -> EventTime.Empty
-                else -> EventTime.Live(timerData = couponItem.liveTimer)
+                else -> EventTime.Live(timer = couponItem.liveTimer)
             },
-            quoteChange = QuoteVO.create(couponItem, diff.quoteChange),
-            paramChange = ParamVO.create(couponItem, diff.paramChange),
-            shouldBeAcceptedManually = diff.shouldBeAcceptedManually,
+            quote = QuoteVO.create(couponItem, diff.quoteChange),
+            param = ParamVO.create(couponItem, diff.paramChange),
+            hasChangesToBeAcceptedManually = diff.shouldBeAcceptedManually,
             shouldSuppressManualAcceptOption = shouldSuppressManualAcceptOption,
             isBlocked = couponItem.isEventBlocked || couponItem.isQuoteBlocked,
             isEventFinished = couponItem.isEventFinished,
             isQuoteRemoved = couponItem.isQuoteRemoved,
-            isSelectedInSingleBetMode = selectedCouponCompositeQuoteID?.let {
+            isSelected = selectedCouponCompositeQuoteID?.let {
                 // Null when no item is selected, meaning single mode is not active; otherwise true
                 // only for the matching item.
                 couponItem.compositeQuoteID == selectedCouponCompositeQuoteID
@@ -84,15 +84,15 @@ internal object CouponUcUtil {
             // showing only the initial value, the same as no change.
             if (initialCoefficient != newCoefficient && newCoefficient != null) {
                 QuoteVO(
-                    initialFactor = initialCoefficient.asCoefficientString(),
-                    newFactor = newCoefficient.asCoefficientString(),
-                    factorChange = Change.create(initialCoefficient, newCoefficient),
+                    value = initialCoefficient.asCoefficientString(),
+                    unacceptedValue = newCoefficient.asCoefficientString(),
+                    direction = Change.create(initialCoefficient, newCoefficient),
                 )
             } else {
                 QuoteVO(
-                    initialFactor = initialCoefficient.asCoefficientString(),
-                    newFactor = null,
-                    factorChange = Change.NONE,
+                    value = initialCoefficient.asCoefficientString(),
+                    unacceptedValue = null,
+                    direction = Change.NONE,
                 )
             }
         } else {
@@ -106,8 +106,8 @@ internal object CouponUcUtil {
                 BetType.Single(
                     // Единственная цель этого значения(fake) - обозначить выбранный тип ставки
                     compositeQuoteID = CompositeQuoteID(
-                        eventID = 100500,
-                        paramID = 100500,
+                        eventId = 100500,
+                        quoteId = 100500,
                     ),
                 )
             }
@@ -160,15 +160,15 @@ internal object CouponUcUtil {
         return BetUcUtil.createBetInputState(
             mode = mode,
             isBettingRestricted = isBettingRestricted,
-            containsBlockedItems = couponItemBundles.any { it.couponItemWhenDiffAccepted.isEventBlocked || it.couponItemWhenDiffAccepted.isQuoteBlocked },
-            containsItemsWithManualChange = couponItemBundles.any { it.diff.shouldBeAcceptedManually },
-            containsFinishedEventsItems = couponItemBundles.any { it.couponItemWhenDiffAccepted.isEventFinished },
-            containsRemovedQuotesItems = couponItemBundles.any { it.couponItemWhenDiffAccepted.isQuoteRemoved },
+            isBlocked = couponItemBundles.any { it.couponItemWhenDiffAccepted.isEventBlocked || it.couponItemWhenDiffAccepted.isQuoteBlocked },
+            hasChangesToBeAcceptedManually = couponItemBundles.any { it.diff.shouldBeAcceptedManually },
+            eventIsFinished = couponItemBundles.any { it.couponItemWhenDiffAccepted.isEventFinished },
+            quoteIsRemoved = couponItemBundles.any { it.couponItemWhenDiffAccepted.isQuoteRemoved },
             currencyFormatter = currencyFormatter,
             limits = limits,
             balance = balance,
             stakeData = stakeData,
-            singleContentBased = null,
+            singleBetCouponItemCompositeQuoteID = null,
         )
     }
 
@@ -197,15 +197,15 @@ internal object CouponUcUtil {
         return BetUcUtil.createBetInputState(
             mode = mode,
             isBettingRestricted = isBettingRestricted,
-            containsBlockedItems = isBlocked,
-            containsItemsWithManualChange = isShouldBeManuallyAccepted,
-            containsFinishedEventsItems = isEventOver,
-            containsRemovedQuotesItems = isQuoteRemoved,
+            isBlocked = isBlocked,
+            hasChangesToBeAcceptedManually = isShouldBeManuallyAccepted,
+            eventIsFinished = isEventOver,
+            quoteIsRemoved = isQuoteRemoved,
             currencyFormatter = currencyFormatter,
             limits = limits,
             balance = balance,
             stakeData = stakeData,
-            singleContentBased = bundle.couponItemWhenDiffAccepted.compositeQuoteID,
+            singleBetCouponItemCompositeQuoteID = bundle.couponItemWhenDiffAccepted.compositeQuoteID,
         )
     }
 

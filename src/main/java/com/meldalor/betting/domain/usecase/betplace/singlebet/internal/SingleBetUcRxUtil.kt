@@ -37,8 +37,8 @@ internal object SingleBetUcRxUtil {
 		) { allCouponItems, stakeData, betChangeSettings ->
 			BetUcUtil.createCoupon(
 				couponItems = allCouponItems,
-				stakePercentage = null,
-				maxStakePercentage = null,
+				selectedCouponItemCompositeQuoteID = null,
+				betsInSystem = null,
 				stakeData = stakeData,
 				betChangeSettings = betChangeSettings
 			)
@@ -122,15 +122,15 @@ internal object SingleBetUcRxUtil {
 			BetUcUtil.createBetInputState(
 				mode = BetMode.SINGLE_BET,
 				isBettingRestricted = isBettingRestricted,
-				isOOrBfEventBlocked = couponItemBundles.any { it.couponItemWhenDiffAccepted.isEventBlocked || it.couponItemWhenDiffAccepted.isQuoteBlocked },
-				isOOrBfQuoteBlocked = couponItemBundles.any { it.diff.shouldBeAcceptedManually },
-				isOOrBfEventFinished = couponItemBundles.any { it.couponItemWhenDiffAccepted.isEventFinished },
-				isOOrBfQuoteRemoved = couponItemBundles.any { it.couponItemWhenDiffAccepted.isQuoteRemoved },
+				isBlocked = couponItemBundles.any { it.couponItemWhenDiffAccepted.isEventBlocked || it.couponItemWhenDiffAccepted.isQuoteBlocked },
+				hasChangesToBeAcceptedManually = couponItemBundles.any { it.diff.shouldBeAcceptedManually },
+				eventIsFinished = couponItemBundles.any { it.couponItemWhenDiffAccepted.isEventFinished },
+				quoteIsRemoved = couponItemBundles.any { it.couponItemWhenDiffAccepted.isQuoteRemoved },
 				currencyFormatter = currencyFormatter,
 				limits = monetaryValuesPack.limits,
 				balance = monetaryValuesPack.balance,
 				stakeData = monetaryValuesPack.stakeData,
-				compositeQuoteID = couponItemBundles.firstOrNull()?.couponItemWhenDiffAccepted?.compositeQuoteID
+				singleBetCouponItemCompositeQuoteID = couponItemBundles.firstOrNull()?.couponItemWhenDiffAccepted?.compositeQuoteID
 			)
 		}
 }

@@ -88,7 +88,7 @@ internal object SuperexpressBetUcRxUtil {
         return xbetStakeObservable
             .takeUntil(manualStakeInputObservable)
             .concatWith(manualStakeInputObservable)
-            .startWith(StakeData.Monetary(amount = null, inputSource = BetInputSource.Manual))
+            .startWith(StakeData.Monetary(stake = null, source = BetInputSource.Manual))
             .map(SuperexpressBetUcRxUtilCreateStakeObservableClosure2)
     }
 

@@ -40,7 +40,7 @@ internal class SuperexpressBetUcRxUtilCreateLimitsObservableClosure2(
                     min = minStakeOpt.toNullable()?.let { BigDecimal.valueOf(outcomesCount.toLong()) * it.value },
                     max = maxStakeOpt.toNullable()?.value,
                     currency = userCurrency
-                ).wrapIntoResource()
+                ).let { Resource.Success(it, Resource.Source.ACTIVE) }
             }
         )
     }

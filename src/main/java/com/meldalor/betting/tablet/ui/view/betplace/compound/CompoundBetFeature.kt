@@ -55,6 +55,7 @@ class CompoundBetFeature(
           // Sharing needs a Context to start the share flow, which is why the feature holds one.
           CouponSharingUtil.shareCoupon(context, uiEvent.params)
       }
+      else -> {}
     }
 
   /**

@@ -125,7 +125,7 @@ interface ICompoundBetView : ICouponBetView, IFastBetView {
    */
   private inline fun observeOutgoingEvents(lifecycleOwner: LifecycleOwner) {
     LifecycleDisposable(lifecycleOwner) { disposables ->
-      couponBetWidget.couponBetUiEvent
+      couponBetWidget.getCouponBetUiEvent()
         .subscribe { event -> compoundBetInteraction.handleUiEvent(event) }
         .addTo(disposables)
     }

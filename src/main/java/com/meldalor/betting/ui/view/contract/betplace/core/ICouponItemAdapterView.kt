@@ -5,6 +5,6 @@ import com.meldalor.betting.domain.usecase.betplace.core.ICouponItemAdapterUC
 /**
  * Exposes the adapter use case so that coupon item adapters can be bound to the view.
  */
-interface ICouponItemAdapterView <E, out Q> {
+interface ICouponItemAdapterView <E, Q> {
     fun getCouponItemAdapterUC(): ICouponItemAdapterUC<E, Q>
 }

@@ -61,6 +61,6 @@ interface ICouponBetView {
     private fun observeOutgoingEvents(lifecycleOwner: LifecycleOwner, scope: ScopeProvider) {
         // Every widget event goes to the use case unchanged; the coupon view, by contrast, wraps
         // its events first.
-        couponBetWidget.couponBetUiEvent.subscribeInScope(scope, { betInteraction.handleUiEvent(it) })
+        couponBetWidget.getCouponBetUiEvent().subscribeInScope(scope, { betInteraction.handleUiEvent(it) })
     }
 }

@@ -32,7 +32,7 @@ interface ICouponView {
     private fun observeOutgoingEvents(lifecycleOwner: LifecycleOwner, scope: ScopeProvider) {
         // Wrapping in CouponEvent lets the shared Interaction tell coupon events apart from
         // bet-place widget events.
-        couponWidget.couponUiEvent.subscribeInScope(scope, {
+        couponWidget.getCouponUiEvent().subscribeInScope(scope, {
             betInteraction.handleUiEvent(InternalBetPlaceUIEvent.CouponEvent(it))
         })
     }

@@ -57,7 +57,7 @@ interface IFastBetView {
         fastBetPresentation.carouselItems.observe(lifecycleOwner) { betCarouselItems ->
             couponBetWidget.acceptCarouselItems(betCarouselItems)
         }
-        fastBetPresentation.isVisibleToUser().observe(lifecycleOwner) { isVisibleToUser ->
+        fastBetPresentation.isVisibleToUser.observe(lifecycleOwner) { isVisibleToUser ->
             couponBetWidget.acceptIsVisibleToUser(isVisibleToUser)
         }
         fastBetPresentation.eventSubscriptionEnabled.observe(lifecycleOwner) { eventSubscriptionEnabled ->
@@ -75,7 +75,7 @@ interface IFastBetView {
 
     private fun observeOutgoingEvents(lifecycleOwner: LifecycleOwner, scope: ScopeProvider) {
         // Every widget event is forwarded unchanged until the scope ends.
-        couponBetWidget.couponBetUiEvent.subscribeInScope(scope, { uiEvent ->
+        couponBetWidget.getCouponBetUiEvent().subscribeInScope(scope, { uiEvent ->
             fastBetInteraction.handleUiEvent(uiEvent)
         })
     }

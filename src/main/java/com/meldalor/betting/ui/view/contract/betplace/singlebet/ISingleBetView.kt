@@ -62,7 +62,7 @@ interface ISingleBetView {
         betPresentation.carouselItems.observe(lifecycleOwner) { betCarouselItems ->
             singleBetWidget.acceptCarouselItems(betCarouselItems)
         }
-        betPresentation.isVisibleToUser().observe(lifecycleOwner) { isVisibleToUser ->
+        betPresentation.isVisibleToUser.observe(lifecycleOwner) { isVisibleToUser ->
             singleBetWidget.acceptIsVisibleToUser(isVisibleToUser)
             // The widget is updated before the view's own hook runs, so the hook sees the widget
             // already in its new visibility state.

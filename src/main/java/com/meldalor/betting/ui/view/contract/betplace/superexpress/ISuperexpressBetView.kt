@@ -56,7 +56,7 @@ interface ISuperexpressBetView {
             carouselItems.observe(lifecycleOwner) {
                 superexpressBetWidget.acceptCarouselItems(it)
             }
-            isVisibleToUser().observe(lifecycleOwner) {
+            isVisibleToUser.observe(lifecycleOwner) {
                 superexpressBetWidget.acceptIsVisibleToUser(it)
             }
 

@@ -87,12 +87,12 @@ internal class FavoriteBetAbsoluteInputContainer @JvmOverloads constructor(
             // Limits and currency come from the init pack at creation time; fields created before
             // init are formatted with the defaults.
             formatInfo = FormatInfo(
-                formatLocale = Locale.US,
+                locale = Locale.US,
                 currency = initPackVO?.userCurrency ?: DEFAULT_CURRENCY,
-                isInputCurrency = true,
+                showCurrencySymbol = true,
                 fracSize = initPackVO?.fracSize ?: DEFAULT_FRAC_SIZE,
-                min = initPackVO?.favoriteBetLimits?.min,
-                max = initPackVO?.favoriteBetLimits?.max,
+                minValue = initPackVO?.favoriteBetLimits?.min,
+                maxValue = initPackVO?.favoriteBetLimits?.max,
             )
             initState?.let { setState(it) }
             onRemoveCallback = { view ->

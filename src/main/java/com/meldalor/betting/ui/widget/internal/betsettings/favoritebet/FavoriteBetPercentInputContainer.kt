@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.core.view.children
 import androidx.transition.TransitionManager
 import com.meldalor.R
-import com.meldalor.android.extension.ui.isGone
-import com.meldalor.android.extension.ui.isVisible
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
 import com.meldalor.utils.KeyboardHelper
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayout
@@ -78,8 +78,8 @@ class FavoriteBetPercentInputContainer @JvmOverloads constructor(
                 }
         }
         value?.let { widget.setState(it) }
-        widget.setOnRemoveCallback(::removeButton)
-        widget.setOnTextChangedCallback { combineAndPushState() }
+        widget.onRemoveCallback = ::removeButton
+        widget.onTextChangedCallback = { combineAndPushState() }
         TransitionManager.beginDelayedTransition(this)
         // Inserting at currentCount keeps every widget before the add button, which sits after the
         // inputs.

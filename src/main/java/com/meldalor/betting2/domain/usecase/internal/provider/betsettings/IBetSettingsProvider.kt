@@ -6,7 +6,7 @@ import com.gojuno.koptional.Optional
 
 import io.reactivex.Observable
 
-internal interface IBetSettingsProvider {
+interface IBetSettingsProvider {
     val rxBetSettings: Observable<Optional<BetSettings>>
     /**
      * Never empty per item: always resolves to a concrete BetChangeSettings.

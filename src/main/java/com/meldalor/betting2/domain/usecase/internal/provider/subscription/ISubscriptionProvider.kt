@@ -11,7 +11,7 @@ import io.reactivex.Observable
  * Keeps post-bet subscriptions for the last placed coupon and stores the user's choices as
  * defaults for the next bet.
  */
-internal interface ISubscriptionProvider {
+interface ISubscriptionProvider {
     fun notifyOnBetPlaced(coupon: IncomingCoupon, couponItems: List<CouponItem>): Completable
     fun subscribeToEvent(subscriptionType: EventSubscriptionType, shouldSubscribe: Boolean): Completable
     fun subscribeToCoupon(shouldSubscribe: Boolean): Completable

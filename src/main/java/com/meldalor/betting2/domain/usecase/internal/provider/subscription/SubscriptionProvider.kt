@@ -128,8 +128,8 @@ internal class SubscriptionProvider(
         // With no current coupon, everything reads as unavailable or unsubscribed.
         if (currentCoupon == null) {
             return SubscriptionData(
-                isEventSubscriptionAvailable = false,
-                subscriptionType = null,
+                isSubscriptionToEventAvailable = false,
+                currentEventSubscriptionType = null,
                 isSubscribedToCoupon = false
             )
         }
@@ -143,14 +143,14 @@ internal class SubscriptionProvider(
             // subscribed.
             val subscriptionType = eventSubscriptions[currentCoupon.items.first().eventId]?.subscriptionType
             SubscriptionData(
-                isEventSubscriptionAvailable = true,
-                subscriptionType = subscriptionType,
+                isSubscriptionToEventAvailable = true,
+                currentEventSubscriptionType = subscriptionType,
                 isSubscribedToCoupon = isSubscribedToCoupon
             )
         } else {
             SubscriptionData(
-                isEventSubscriptionAvailable = false,
-                subscriptionType = null,
+                isSubscriptionToEventAvailable = false,
+                currentEventSubscriptionType = null,
                 isSubscribedToCoupon = isSubscribedToCoupon
             )
         }

@@ -44,7 +44,7 @@ internal class CouponBetStateStreamProvider(
             rxCouponItemBundles = couponStateUC
                 .couponItemsProvider
                 .rxCouponItemBundles,
-            rxStateType = couponStateUC
+            rxBetType = couponStateUC
                 .rxBetType
                 .map { it.type }
         )
@@ -59,14 +59,14 @@ internal class CouponBetStateStreamProvider(
         // isFast = false marks this as the regular coupon flow; the fast-bet provider passes true
         // to the same class.
         bettingDisallowedStateProvider = BettingDisallowedStateProvider(
-            isFast = false,
+            isSingleBetMode = false,
             rxStakeData = couponStateUC
                 .stakeDataProvider
                 .rxStakeData,
-            rxStateType = couponStateUC
+            rxBetType = couponStateUC
                 .rxBetType
                 .map { it.type },
-            rxStakeLimits = couponStateUC
+            rxLimits = couponStateUC
                 .stakeLimitsProvider
                 .rxStakeLimits,
             rxCouponItemBundles = couponStateUC
@@ -81,33 +81,33 @@ internal class CouponBetStateStreamProvider(
         // The flags are the reverse of the fast-bet setup: stake data is not overridden, and bet
         // updates are accepted on stake.
         carouselStateProvider = CarouselStateProvider(
-            rxUserAcceptedCouponItems = couponStateUC
+            rxLastAcceptedCouponItems = couponStateUC
                 .couponItemsProvider
                 .rxUserAcceptedCouponItems,
             rxCouponUri = couponStateUC
                 .couponUriProvider
                 .rxCouponUri,
-            rxStateType = couponStateUC.rxBetType,
+            rxBetType = couponStateUC.rxBetType,
             rxStakeData = couponStateUC.stakeDataProvider
                 .rxStakeData,
-            rxStakeLimits = couponStateUC.stakeLimitsProvider
+            rxLimits = couponStateUC.stakeLimitsProvider
                 .rxStakeLimits,
-            rxCouponBonusBets = couponStateUC
+            rxBonusBets = couponStateUC
                 .couponUpdater
                 .rxBonusBets,
             rxBetSettings = betSettingsProvider.rxBetSettings,
             rxBettingDisallowedState = bettingDisallowedStateProvider
                 .rxBettingDisallowedState,
             profileWatcher = profileWatcher,
-            shouldOverrideStakeData = false,
-            shouldAcceptBetUpdateOnStake = true,
-            shouldOverrideCouponUri = false
+            shouldShowAddToCartItem = false,
+            shouldShowShareCouponItem = true,
+            allowFreeBetsForSystemBetType = false
         )
         betInputStateProvider = BetInputStateProvider(
             rxStakeData = couponStateUC
                 .stakeDataProvider
                 .rxStakeData,
-            rxStakeLimits = couponStateUC
+            rxLimits = couponStateUC
                 .stakeLimitsProvider
                 .rxStakeLimits,
             rxCoupon = couponStateUC

@@ -51,14 +51,14 @@ internal class FastBetStateStreamProvider(
         )
         // isFast = true switches the shared disallowed-state logic to the fast-bet flow.
         bettingDisallowedStateProvider = BettingDisallowedStateProvider(
-            isFast = true,
+            isSingleBetMode = true,
             rxStakeData = fastBetStateUC
                 .stakeDataProvider
                 .rxStakeData,
-            rxStateType = fastBetStateUC
+            rxBetType = fastBetStateUC
                 .rxBetType
                 .map { it.type },
-            rxStakeLimits = fastBetStateUC
+            rxLimits = fastBetStateUC
                 .stakeLimitsProvider
                 .rxStakeLimits,
             rxCouponItemBundles = fastBetStateUC
@@ -72,33 +72,33 @@ internal class FastBetStateStreamProvider(
         // Stake data is overridden here and bet updates are not accepted on stake, the reverse of
         // the coupon setup. The coupon URI is not overridden in either flow.
         carouselStateProvider = CarouselStateProvider(
-            rxUserAcceptedCouponItems = fastBetStateUC
+            rxLastAcceptedCouponItems = fastBetStateUC
                 .couponItemsProvider
                 .rxUserAcceptedCouponItems,
             rxCouponUri = fastBetStateUC
                 .couponUriProvider
                 .rxCouponUri,
-            rxStateType = fastBetStateUC.rxBetType,
+            rxBetType = fastBetStateUC.rxBetType,
             rxStakeData = fastBetStateUC.stakeDataProvider
                 .rxStakeData,
-            rxStakeLimits = fastBetStateUC.stakeLimitsProvider
+            rxLimits = fastBetStateUC.stakeLimitsProvider
                 .rxStakeLimits,
-            rxCouponBonusBets = fastBetStateUC
+            rxBonusBets = fastBetStateUC
                 .couponUpdater
                 .rxBonusBets,
             rxBetSettings = betSettingsProvider.rxBetSettings,
             rxBettingDisallowedState = bettingDisallowedStateProvider
                 .rxBettingDisallowedState,
             profileWatcher = profileWatcher,
-            shouldOverrideStakeData = true,
-            shouldAcceptBetUpdateOnStake = false,
-            shouldOverrideCouponUri = false
+            shouldShowAddToCartItem = true,
+            shouldShowShareCouponItem = false,
+            allowFreeBetsForSystemBetType = false
         )
         betInputStateProvider = BetInputStateProvider(
             rxStakeData = fastBetStateUC
                 .stakeDataProvider
                 .rxStakeData,
-            rxStakeLimits = fastBetStateUC
+            rxLimits = fastBetStateUC
                 .stakeLimitsProvider
                 .rxStakeLimits,
             rxCoupon = fastBetStateUC
@@ -127,8 +127,8 @@ internal class FastBetStateStreamProvider(
                 profileWatcher.rxCurrency
             ) { fastBetStake: Double, currency: ICurrency ->
                 FastBetIndicatorState(
-                    fastBetStake = BigDecimal(fastBetStake.toString()),
-                    balanceCurrency = currency
+                    stake = BigDecimal(fastBetStake.toString()),
+                    currency = currency
                 )
             }
     }

@@ -34,11 +34,11 @@ internal class SingleBetStateStreamProvider(
      * since Kotlin runs property initializers in declaration order.
      */
     private val bettingDisallowedStateProvider: IBettingDisallowedStateProvider = BettingDisallowedStateProvider(
-        isSingleMode = true,
+        isSingleBetMode = true,
         rxStakeData = singleBetStateUC.stakeDataProvider.rxStakeData,
         rxBetType = singleBetStateUC.rxBetType.map { it.type },
-        rxStakeLimits = singleBetStateUC.stakeLimitsProvider.rxStakeLimits,
-        rxCouponItems = singleBetStateUC.couponItemsProvider.rxCouponItemBundles,
+        rxLimits = singleBetStateUC.stakeLimitsProvider.rxStakeLimits,
+        rxCouponItemBundles = singleBetStateUC.couponItemsProvider.rxCouponItemBundles,
         rxBetPlaceStatus = singleBetStateUC.betProcessProvider.rxBetPlaceStatus,
         profileWatcher = profileWatcher
     )
@@ -49,18 +49,18 @@ internal class SingleBetStateStreamProvider(
      * its type field.
      */
     private val carouselStateProvider: ICarouselStateProvider = CarouselStateProvider(
-        rxCouponItems = singleBetStateUC.couponItemsProvider.rxUserAcceptedCouponItems,
+        rxLastAcceptedCouponItems = singleBetStateUC.couponItemsProvider.rxUserAcceptedCouponItems,
         rxCouponUri = singleBetStateUC.couponUriProvider.rxCouponUri,
         rxBetType = singleBetStateUC.rxBetType,
         rxStakeData = singleBetStateUC.stakeDataProvider.rxStakeData,
-        rxStakeLimits = singleBetStateUC.stakeLimitsProvider.rxStakeLimits,
-        rxBonuses = singleBetStateUC.couponUpdater.rxBonusBets,
+        rxLimits = singleBetStateUC.stakeLimitsProvider.rxStakeLimits,
+        rxBonusBets = singleBetStateUC.couponUpdater.rxBonusBets,
         rxBetSettings = betSettingsProvider.rxBetSettings,
-        rxBettingDisallowedStates = bettingDisallowedStateProvider.rxBettingDisallowedState,
+        rxBettingDisallowedState = bettingDisallowedStateProvider.rxBettingDisallowedState,
         profileWatcher = profileWatcher,
-        prematchBetsAllowed = true,
-        multipleBetSlip = false,
-        systemBetCoupon = false
+        shouldShowAddToCartItem = true,
+        shouldShowShareCouponItem = false,
+        allowFreeBetsForSystemBetType = false
     )
 
     /**
@@ -69,9 +69,9 @@ internal class SingleBetStateStreamProvider(
      */
     private val betInputStateProvider: IBetInputStateProvider = BetInputStateProvider(
         rxStakeData = singleBetStateUC.stakeDataProvider.rxStakeData,
-        rxStakeLimits = singleBetStateUC.stakeLimitsProvider.rxStakeLimits,
+        rxLimits = singleBetStateUC.stakeLimitsProvider.rxStakeLimits,
         rxCoupon = singleBetStateUC.couponProvider.rxCoupon,
-        rxBettingDisallowedStates = bettingDisallowedStateProvider.rxBettingDisallowedState,
+        rxBettingDisallowedState = bettingDisallowedStateProvider.rxBettingDisallowedState,
         rxBetPlaceStatus = singleBetStateUC.betProcessProvider.rxBetPlaceStatus,
         profileWatcher = profileWatcher
     )

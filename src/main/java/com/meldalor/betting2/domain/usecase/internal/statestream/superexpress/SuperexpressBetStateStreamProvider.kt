@@ -41,15 +41,15 @@ internal class SuperexpressBetStateStreamProvider(
         SuperexpressCarouselStateProvider(
             rxHasExtras = superexpressBetStateUC.eventsProvider.rxHasExtras,
             rxSelection = superexpressBetStateUC.eventsProvider.rxSelection,
-            rxBettingDisallowedStates = bettingDisallowedStateProvider.rxBettingDisallowedState,
+            rxBettingDisallowedState = bettingDisallowedStateProvider.rxBettingDisallowedState,
             profileWatcher = profileWatcher
         )
 
     private val betInputStateProvider: ISuperexpressBetInputStateProvider =
         SuperexpressBetInputStateProvider(
             rxStakeData = superexpressBetStateUC.stakeDataProvider.rxStakeData,
-            rxStakeLimits = superexpressBetStateUC.stakeLimitsProvider.rxStakeLimits,
-            rxBettingDisallowedStates = bettingDisallowedStateProvider.rxBettingDisallowedState,
+            rxLimits = superexpressBetStateUC.stakeLimitsProvider.rxStakeLimits,
+            rxBettingDisallowedState = bettingDisallowedStateProvider.rxBettingDisallowedState,
             rxBetPlaceStatus = superexpressBetStateUC.betProcessProvider.rxBetPlaceStatus,
             profileWatcher = profileWatcher
         )
@@ -60,10 +60,10 @@ internal class SuperexpressBetStateStreamProvider(
      */
     fun create() = SuperexpressBetStateStreams.Bet(
         rxSuperexpressBetInfoState = superexpressBetInfoStateProvider.rxSuperexpressBetInfoState,
-        rxBetButtonAvailable = superexpressBetInfoStateProvider.rxSuperexpressBetInfoState.map {
+        rxAreOutcomesSelected = superexpressBetInfoStateProvider.rxSuperexpressBetInfoState.map {
             it.outcomesCount > 0
         },
-        rxBetButtonPending = Observable.just(false),
+        rxPostBetState = Observable.just(false),
         rxCarouselState = carouselStateProvider.rxCarouselState,
         rxInputState = betInputStateProvider.rxInputState
     )

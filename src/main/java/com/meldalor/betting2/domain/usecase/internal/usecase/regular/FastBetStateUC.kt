@@ -69,7 +69,7 @@ internal class FastBetStateUC(
     )
 
     override val couponItemsProvider: ICouponItemsProvider = CouponItemsProvider(
-        singleBetRepository = singleBetRepository,
+        repository = singleBetRepository,
         rxBetChangeSettings = betSettingsProvider.rxBetChangeSettings
     )
 
@@ -110,8 +110,8 @@ internal class FastBetStateUC(
     )
 
     override val couponUriProvider: ICouponUriProvider = CouponUriProvider(
-        siteBaseUrl = appFeatures.siteBaseUrl,
-        rxCouponItems = couponItemsProvider.rxUserAcceptedCouponItems,
+        domain = appFeatures.siteBaseUrl,
+        rxUserAcceptedCouponItems = couponItemsProvider.rxUserAcceptedCouponItems,
         rxStakeData = stakeDataProvider.rxStakeData
     )
 
@@ -120,7 +120,7 @@ internal class FastBetStateUC(
      * stakeLimitsProvider below reads its rxCoupon, so it must be built first.
      */
     override val couponProvider: ICouponProvider = SingleBetCouponProvider(
-        rxCouponItems = couponItemsProvider.rxUserAcceptedCouponItems,
+        rxUserAcceptedCouponItems = couponItemsProvider.rxUserAcceptedCouponItems,
         rxStakeData = stakeDataProvider.rxStakeData,
         rxBetChangeSettings = betSettingsProvider.rxBetChangeSettings
     )
@@ -135,7 +135,7 @@ internal class FastBetStateUC(
      * Reads couponItemsProvider's bundles but is not part of trackCouponChanges.
      */
     override val couponChangesAcceptor: ICouponChangesAcceptor = CouponChangesAcceptor(
-        singleBetRepository = singleBetRepository,
+        repository = singleBetRepository,
         rxCouponItemBundles = couponItemsProvider.rxCouponItemBundles
     )
 
@@ -168,7 +168,7 @@ internal class FastBetStateUC(
         val coupon = BetUcUtil.createCoupon(
             couponItems = listOf(couponItem),
             betType = BetType.Single(couponItem.compositeQuoteID),
-            stakeData = StakeData.Monetary(stakeValue = finalStakeValue, inputSource = BetInputSource.Monetary.FastBet),
+            stakeData = StakeData.Monetary(stake = finalStakeValue, source = BetInputSource.Monetary.FastBet),
             betChangeSettings = betSettingsProvider.betSettings?.betChangeSettings
         )
         // These steps run concurrently under merge and have no order among themselves. The item is
@@ -178,7 +178,7 @@ internal class FastBetStateUC(
             singleBetRepository.updateCouponItems(
                 couponItems = listOf(couponItem),
                 state = CouponItemState.USER_ACCEPTED,
-                isSelected = false
+                allowPartialUpdate = false
             ),
             Completable.fromCallable { stakeDataProvider.setFastBetStakeValue(finalStakeValue) }
         )

@@ -28,10 +28,11 @@ abstract class SubmittableAreaLayout(
 
     /**
      * doAfterAnimation runs once the change is shown: at the end of the transition, or at once
-     * without animation.
+     * without animation; a layout not laid out yet runs no transition (it would never end).
      */
     fun setFullWidthButton(button: View, fullWidth: Boolean, animate: Boolean, doAfterAnimation: () -> Unit) {
-        if (animate) {
+        val animated = animate && isLaidOut
+        if (animated) {
             TransitionManager.beginDelayedTransition(this, AutoTransition().addListener(object : Transition.TransitionListener {
                 override fun onTransitionStart(transition: Transition) {}
                 override fun onTransitionEnd(transition: Transition) = doAfterAnimation()
@@ -47,6 +48,6 @@ abstract class SubmittableAreaLayout(
         button.layoutParams = button.layoutParams.apply {
             width = if (fullWidth) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT
         }
-        if (!animate) doAfterAnimation()
+        if (!animated) doAfterAnimation()
     }
 }

@@ -284,7 +284,20 @@ open class SubmittableInputAreaLayout @JvmOverloads constructor(
         // The change is posted through doAsync/uiThread, so the color is applied later on the UI
         // thread and not during this call.
         doAsync {
+            // Waits for the button's transition in progress, as showFullWidthButtonState does.
+            semaphore.acquire()
             uiThread { layout ->
+                val button = layout.button
+                // A full-width button (progress, success, failure) shrinks back beside the input
+                // first; the permit is released once the input is shown again.
+                if (button != null && layout.isFullWidthButton(button)) {
+                    InputStateAction(layout, shouldAnimate, inputBackground) {
+                        doFinally()
+                        layout.semaphore.release()
+                    }.invoke(layout)
+                    return@uiThread
+                }
+                layout.semaphore.release()
                 val currentColor = (layout.background as? ColorDrawable)?.color
                 // A background that is not a plain ColorDrawable has no starting color to animate
                 // from, so the color is set at once.
@@ -349,33 +362,20 @@ open class SubmittableInputAreaLayout @JvmOverloads constructor(
                     layout.semaphore.release()
                     return@uiThread
                 }
-                target.isEnabled = isButtonEnabled
-                val fromColor = target.backgroundTintList?.defaultColor
-                val toColor = buttonBackgroundTintList?.defaultColor
-                // The change is applied instantly when animation is off, or when either color is
-                // unknown because ofArgb needs both ends. In that case a null target tint leaves
-                // the current tint as it is.
-                if (!shouldAnimate || !animateBackgroundChange || fromColor == null || toColor == null) {
-                    if (buttonBackgroundTintList != null) target.backgroundTintList = buttonBackgroundTintList
-                    doFinally()
-                    layout.semaphore.release()
-                    return@uiThread
-                }
-                // Only the default color of each tint list is interpolated. Per-state colors apply
-                // only once the animation has finished.
-                ValueAnimator.ofArgb(fromColor, toColor).apply {
-                    addUpdateListener { target.backgroundTintList = ColorStateList.valueOf(it.animatedValue as Int) }
-                    // Семафор освобождается только после окончания анимации
-                    doOnEnd {
-                        // After the animation the full tint list is set, so states other than the
-                        // default color are restored and not left as the single animated color.
-                        // The permit is released only here, after doFinally.
-                        target.backgroundTintList = buttonBackgroundTintList
-                        doFinally()
-                        layout.semaphore.release()
-                    }
-                    start()
-                }
+                // The action widens the button, then sets its text, icon or progress and tint, and
+                // releases the permit once its change (and reveal) is over.
+                FullWidthButtonStateAction(
+                    layout = layout,
+                    animateBackgroundChange = animateBackgroundChange,
+                    buttonBackgroundTintList = buttonBackgroundTintList,
+                    isButtonEnabled = isButtonEnabled,
+                    shouldAnimate = shouldAnimate,
+                    isInProgress = isInProgress,
+                    remainTimeMillis = remainTimeMillis,
+                    buttonIcon = buttonIcon,
+                    buttonText = buttonText,
+                    doFinally = doFinally
+                ).invoke(layout)
             }
         }
     }

@@ -7,7 +7,7 @@ import com.meldalor.process.core.ui.data.CaptchaState
 /**
  * Общий для фронтенда и бэкенда объект, состоящий из данных для обоих.
  */
-internal data class CaptchaGlue(
+data class CaptchaGlue(
     val fieldInfo: TextViewInfo,
     val isVisible: Boolean,
     val isMandatory: Boolean,

@@ -21,8 +21,8 @@ internal class CaptchaBinding(
 ) : IViewBinding {
 
     private val renderer = TextViewRenderer(
-        tv = field.captchaEt,
-        til = field.captchaIl
+        field = field.captchaEt,
+        textInputLayout = field.captchaIl
     )
 
     /**
@@ -44,7 +44,7 @@ internal class CaptchaBinding(
         // The current field text is pushed first, so the backend starts from what is already on
         // screen before the watcher reports later edits.
         backend.syncTextWithFrontend(field.captchaEt.text.toString())
-        field.onCaptchaRequestedListener = { backend.requestCaptcha() }
+        field.setOnCaptchaRequestedListener { backend.requestCaptcha() }
         field.captchaEt.addTextChangedListener(textWatcher)
         field.captchaEt.setOnFocusChangeListener { _, hasFocus -> backend.setIsInFocus(hasFocus) }
     }
@@ -52,13 +52,13 @@ internal class CaptchaBinding(
     override fun subscribe(scope: ScopeProvider) {
         backend.rxFocusRequest
             .applyUiSchedulers()
-            .subscribeInScope(scope) {
+            .subscribeInScope(scope, {
                 field.captchaEt.requestFocus()
-            }
+            })
 
         backend.rxGlue
             .applyUiSchedulers()
-            .subscribeInScope(scope) { glue ->
+            .subscribeInScope(scope, { glue ->
                 with(field as View) {
                     // Visibility is written only when it differs, so repeated glue emissions do
                     // not reassign it.
@@ -70,7 +70,7 @@ internal class CaptchaBinding(
                 }
 
                 renderer.render(
-                    viewInfo = glue.fieldInfo,
+                    fieldInfo = glue.fieldInfo,
                     validationData = glue.validationData
                 )
 
@@ -99,6 +99,6 @@ internal class CaptchaBinding(
                 if (glue.isVisible) {
                     field.acceptState(glue.captchaState)
                 }
-            }
+            })
     }
 }

@@ -18,7 +18,7 @@ private typealias OnResendCodeListener = () -> Unit
 
 private typealias OnCompleteCodeListener = () -> Unit
 
-internal class BackendDigitalCode(
+class BackendDigitalCode(
     validate: CodeValidator,
     isVisibleByDefault: Boolean,
     isMandatoryByDefault: Boolean,
@@ -30,7 +30,7 @@ internal class BackendDigitalCode(
 ),
     IBackendDigitalCode {
     private val rxStateChanges: BehaviorRelay<CodeConfirmState> =
-        BehaviorRelay.createDefault(CodeConfirmState.default)
+        BehaviorRelay.createDefault(CodeConfirmState.getDefault())
 
     private val rxTextChanges: BehaviorRelay<TextUpdate> = BehaviorRelay.create()
 
@@ -48,13 +48,13 @@ internal class BackendDigitalCode(
      */
     override val rxGlue: Observable<DigitalCodeGlue> =
         BackendDigitalCodeValidator(
-            rxState = rxStateChanges,
-            rxText = rxTextChanges,
-            rxIsInFocus = rxFocusChanges,
-            rxIsVisible = rxVisibilityChanges,
+            rxStateChanges = rxStateChanges,
+            rxTextChanges = rxTextChanges,
+            rxFocusChanges = rxFocusChanges,
+            rxVisibilityChanges = rxVisibilityChanges,
             rxIsMandatory = rxIsMandatory,
-            validator = validate,
-            rxRevalidate = rxRevalidateSignal
+            validate = validate,
+            rxRevalidateSignal = rxRevalidateSignal
         ).rxValidationData
 
     /**

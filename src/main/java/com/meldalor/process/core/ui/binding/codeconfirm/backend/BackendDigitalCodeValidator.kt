@@ -36,7 +36,7 @@ class BackendDigitalCodeValidator(
     private val rxFocusInfo: Observable<TextViewInfo.FocusInfo> = rxFocusChanges
         .scan(TextViewInfo.FocusInfo(false, false)) { prevFocusInfo, isInFocus ->
             TextViewInfo.FocusInfo(
-                hasFocus = isInFocus,
+                isInFocus = isInFocus,
                 hasEverBeenInFocus = prevFocusInfo.hasEverBeenInFocus || isInFocus
             )
         }
@@ -48,7 +48,7 @@ class BackendDigitalCodeValidator(
         .map { update ->
             TextViewInfo.InputInfo(
                 text = update,
-                timeInMillis = System.currentTimeMillis()
+                timestampMillis = System.currentTimeMillis()
             )
         }
 

@@ -55,16 +55,16 @@ class CodeConfirmBinding(
         backend
             .rxFocusRequest
             .applyUiSchedulers()
-            .subscribeInScope(scope) {
+            .subscribeInScope(scope, {
                 // Focus is requested first so the keyboard opens for this edit text.
                 field.editText.requestFocus()
                 KeyboardHelper.showKeyboard(field.editText)
-            }
+            })
 
         backend
             .rxGlue
             .applyUiSchedulers()
-            .subscribeInScope(scope) { glue ->
+            .subscribeInScope(scope, { glue ->
 
                 // Only touch visibility when it actually changes
                 field.apply {
@@ -100,6 +100,6 @@ class CodeConfirmBinding(
                             addTextChangedListener(textWatcher)
                         }
                 }
-            }
+            })
     }
 }

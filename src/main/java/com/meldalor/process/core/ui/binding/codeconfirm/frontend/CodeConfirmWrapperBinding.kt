@@ -48,21 +48,21 @@ class CodeConfirmWrapperBinding(
         backend
             .rxFocusRequest
             .applyUiSchedulers()
-            .subscribeInScope(scope) {
+            .subscribeInScope(scope, {
                 field.requestFocusAndShowKeyboard()
-            }
+            })
 
         backend
             .rxGlue
             .applyUiSchedulers()
-            .subscribeInScope(scope) { glue ->
+            .subscribeInScope(scope, { glue ->
 
                 field.visibleOrGone(glue.isVisible)
 
                 // Backend-sourced text is written only when it differs from what the pin widget
                 // shows.
                 if (glue.fieldInfo.inputInfo.text.source == FieldUpdateSource.BACKEND
-                    && field.pinWidget.toString() != glue.fieldInfo.inputInfo.text.text
+                    && field.pinWidget.text.toString() != glue.fieldInfo.inputInfo.text.text
                 ) {
                     field
                         .pinWidget
@@ -79,6 +79,6 @@ class CodeConfirmWrapperBinding(
                 if (glue.isVisible) {
                     field.acceptState(glue.codeState)
                 }
-            }
+            })
     }
 }

@@ -29,7 +29,7 @@ class BackendCompoundButtonValidator(
                     CompoundButtonGlue(
                         isChecked = isChecked,
                         isVisible = isVisible,
-                        data = validate(isChecked, isMandatory)
+                        validationData = validate(isChecked, isMandatory)
                     )
                 }
             )

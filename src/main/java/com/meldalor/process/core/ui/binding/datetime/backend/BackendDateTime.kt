@@ -69,5 +69,5 @@ class BackendDateTime
     // Each subscriber builds a new validator chain from rxGlue, so the scan over focus starts over
     // for each one.
     override val rxIsValid: Observable<Boolean>
-        get() = rxGlue.map { glue -> glue.isValid }
+        get() = rxGlue.map { glue -> glue.isValid() }
 }

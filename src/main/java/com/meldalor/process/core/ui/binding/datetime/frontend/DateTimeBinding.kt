@@ -37,7 +37,7 @@ class DateTimeBinding(
     override fun subscribe(scope: ScopeProvider) {
         backend.rxGlue
             .applyUiSchedulers()
-            .subscribeInScope(scope) { glue ->
+            .subscribeInScope(scope, { glue ->
 
                 if (glue.isVisible) {
                     // Visibility is written only when it differs, so repeated emissions leave the
@@ -62,6 +62,6 @@ class DateTimeBinding(
                 if (glue.isVisible) {
                     renderer.render(glue.focusInfo, glue.validationData)
                 }
-            }
+            })
     }
 }

@@ -33,9 +33,9 @@ class DateTimeBinding2(
      * pick.
      */
     private val renderer = DateTimeTextViewRenderer(
-        textView = field,
+        field = field,
         textInputLayout = textInputLayout,
-        allowErrorAfterInitialPick = !isErrorEnabledInitially
+        disableErrorWhenEmpty = !isErrorEnabledInitially
     )
 
     override fun init() {
@@ -62,7 +62,7 @@ class DateTimeBinding2(
     override fun subscribe(scope: ScopeProvider) {
         backend.rxGlue
             .applyUiSchedulers()
-            .subscribeInScope(scope) { glue ->
+            .subscribeInScope(scope, { glue ->
 
                 if (glue.isVisible) {
                     if (!textInputLayout.isVisible) {
@@ -77,8 +77,8 @@ class DateTimeBinding2(
                 // Rendering happens even while hidden, unlike the older binding, so the error
                 // state is current when the field reappears.
                 renderer.render(
-                    isInitialPickFinished = userHasEverOpenedDialog,
-                    data = glue.validationData
+                    userHasEverOpenedDialog = userHasEverOpenedDialog,
+                    validationData = glue.validationData
                 )
 
                 // Only a non-null, changed timestamp is pushed back; a null one never clears the
@@ -89,8 +89,8 @@ class DateTimeBinding2(
                     val calendar = Calendar.getInstance().also {
                         it.timeInMillis = glue.timestampMillis
                     }
-                    textInputLayout.dateTime = calendar
+                    textInputLayout.setDateTime(calendar)
                 }
-            }
+            })
     }
 }

@@ -36,7 +36,7 @@ class BackendPhotoAttachmentFieldValidator(
                 captionUpdate: PhotoCaptionUpdate,
                 fileUpdate: PhotoAttachmentUpdate ->
                 PhotoAttachmentViewGlue(
-                        viewInfo = PhotoAttachmentViewInfo(captionUpdate = captionUpdate, fileUpdate = fileUpdate),
+                        fieldInfo = PhotoAttachmentViewInfo(caption = captionUpdate, file = fileUpdate),
                         isVisible = visibilityInfo,
                         isMandatory = mandatoryInfo,
                         validationData = validate(fileUpdate.file, mandatoryInfo)

@@ -36,19 +36,19 @@ class BackendPhotoAttachmentView(
      */
     private val rxRevalidateSignal = PublishRelay.create<Unit>()
 
-    override fun syncCaptionWithBackend(caption: StringVO) {
+    override fun syncCaptionWithBackend(caption: StringVO?) {
         rxCaptionChanges.accept(PhotoCaptionUpdate(caption, FieldUpdateSource.BACKEND))
     }
 
-    override fun syncCaptionWithFrontend(caption: StringVO) {
+    override fun syncCaptionWithFrontend(caption: StringVO?) {
         rxCaptionChanges.accept(PhotoCaptionUpdate(caption, FieldUpdateSource.FRONTEND))
     }
 
-    override fun syncFileWithBackend(file: File) {
+    override fun syncFileWithBackend(file: File?) {
         rxFileChanges.accept(PhotoAttachmentUpdate(file, FieldUpdateSource.BACKEND))
     }
 
-    override fun syncFileWithFrontend(file: File) {
+    override fun syncFileWithFrontend(file: File?) {
         rxFileChanges.accept(PhotoAttachmentUpdate(file, FieldUpdateSource.FRONTEND))
     }
 

@@ -19,11 +19,11 @@ class BackendSpinner<I>(
      * Seeded with a BACKEND update so rxGlue can emit before any sync call; a null default still
      * yields an update.
      */
-    private val rxValueChanges = BehaviorRelay.createDefault(SpinnerUpdate<I>(defaultValue, FieldUpdateSource.BACKEND))
+    private val rxValueChanges = BehaviorRelay.createDefault(SpinnerUpdate<I>(defaultValue as I, FieldUpdateSource.BACKEND))
     /**
      * Reads the latest relay value, which is never missing because of the default.
      */
-    val option: I? get() = rxValueChanges.value.option
+    val option: I? get() = rxValueChanges.value!!.option
     /**
      * Frontend and backend writes share one relay; the source tag lets the frontend skip echoing
      * its own edits.

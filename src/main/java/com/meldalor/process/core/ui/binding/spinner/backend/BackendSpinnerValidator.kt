@@ -26,7 +26,7 @@ class BackendSpinnerValidator<I>(
                     rxIsMandatory
             ) { _, update, isVisible, isMandatory ->
                 SpinnerGlue(
-                        fieldInfo = update,
+                        value = update,
                         isVisible = isVisible,
                         isMandatory = isMandatory,
                         validationData = validate(update.option, isMandatory)

@@ -6,8 +6,8 @@ import com.meldalor.process.core.ui.binding.spinner.backend.IBackendSpinner
 import com.meldalor.process.core.ui.binding.text.common.FieldUpdateSource
 import com.meldalor.process.core.ui.widget.SpinnerTextWidget
 import com.meldalor.utils.applyUiSchedulers
-import com.meldalor.utils.isGone
-import com.meldalor.utils.isVisible
+import com.meldalor.android.extension.ui.isGone
+import com.meldalor.android.extension.ui.isVisible
 import com.meldalor.utils.subscribeInScope
 import com.uber.autodispose.ScopeProvider
 
@@ -17,7 +17,7 @@ import com.uber.autodispose.ScopeProvider
  */
 @Suppress("DEPRECATION")
 @Deprecated("Deprecated in favor of SpinnerBinding2")
-class SpinnerBinding<I>(
+class SpinnerBinding<I : Any>(
     private val field: SpinnerTextWidget<I>,
     private val backend: IBackendSpinner<I>
 ) : IViewBinding {
@@ -27,10 +27,10 @@ class SpinnerBinding<I>(
     override fun subscribe(scope: ScopeProvider) {
         // Every choice made on the frontend, including clearing it (null), is passed to the
         // backend.
-        field.rxValue.subscribeInScope(scope) { backend.syncOptionWithFrontend(it.toNullable()) }
+        field.rxValue.subscribeInScope(scope, { backend.syncOptionWithFrontend(it.toNullable() as I) })
         backend.rxGlue
             .applyUiSchedulers()
-            .subscribeInScope(scope) { value ->
+            .subscribeInScope(scope, { value ->
                 val view = field as View
                 // Visibility is written only when it actually changes, so unchanged values cause
                 // no redundant layout passes.
@@ -52,6 +52,6 @@ class SpinnerBinding<I>(
                         field.selectPosition(index)
                     }
                 }
-            }
+            })
     }
 }

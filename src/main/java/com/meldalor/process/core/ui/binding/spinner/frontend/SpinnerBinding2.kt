@@ -35,7 +35,7 @@ class SpinnerBinding2<I>(
 
     override fun init() {
         textInputLayout.addCallback(object : IOptionPickerCallback<I> {
-            override fun selectOption(option: I?, isSelectedManually: Boolean) {
+            override fun selectOption(option: I, isSelectedManually: Boolean) {
                 // Programmatic selections (including the one made below for backend updates) are
                 // ignored, so only user picks reach the backend.
                 if (!isSelectedManually) return
@@ -60,8 +60,8 @@ class SpinnerBinding2<I>(
 
                 // Runs on every emission, hidden or not, so the error state stays current.
                 renderer.render(
-                        isNotFirstOptionPick = userHasEverOpenedDialog,
-                        data = glue.validationData,
+                        userHasEverOpenedDialog = userHasEverOpenedDialog,
+                        validationData = glue.validationData,
                 )
 
                 // Only backend-sourced values are pushed into the view; a user pick already

@@ -7,6 +7,7 @@ import kotlin.reflect.KDeclarationContainer
 /**
  * Bound function reference to [ICardIdentCreateProcessViewModel.showScreenByType].
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // FunctionReference is a raw Function<Any?> in Kotlin 2's stdlib
 internal class CardIdentCreateProcessFragmentSetupViewsClosure5(model: ICardIdentCreateProcessViewModel) :
     FunctionReference(1, model), (String) -> Unit {
 

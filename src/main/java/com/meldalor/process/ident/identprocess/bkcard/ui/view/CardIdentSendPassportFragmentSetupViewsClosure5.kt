@@ -10,6 +10,7 @@ import kotlin.reflect.KDeclarationContainer
  * Bound function reference to showScreenByType on one view model instance; arity 1 matches the
  * single String parameter passed to FunctionReference.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // FunctionReference is a raw Function<Any?> in Kotlin 2's stdlib
 internal class CardIdentSendPassportFragmentSetupViewsClosure5(
     receiver: ICardIdentSendPassportViewModel
 ) : FunctionReference(1, receiver), Function1<String, Unit> {

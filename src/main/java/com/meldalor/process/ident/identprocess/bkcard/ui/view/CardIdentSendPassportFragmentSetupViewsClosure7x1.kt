@@ -10,6 +10,7 @@ import kotlin.reflect.KDeclarationContainer
  * Bound reference to cancelProcess with arity 0; calling invoke cancels the process on the
  * captured view model.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // FunctionReference is a raw Function<Any?> in Kotlin 2's stdlib
 internal class CardIdentSendPassportFragmentSetupViewsClosure7x1(
     receiver: ICardIdentSendPassportViewModel
 ) : FunctionReference(0, receiver), Function0<Unit> {

@@ -10,6 +10,7 @@ import kotlin.reflect.KDeclarationContainer
  * Bound reference to cancelProcess with arity 0, handed to the cancel dialog as its confirm
  * action.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // FunctionReference is a raw Function<Any?> in Kotlin 2's stdlib
 internal class CardIdentSendSmsCodeCancelProcessReference(
     receiver: ICardIdentSendSmsCodeViewModel
 ) : FunctionReference(0, receiver), Function0<Unit> {

@@ -8,7 +8,7 @@ import com.meldalor.process.ident.identprocess.common.ui.viewmodel.IIdentPageVie
 /**
  * Shared contract for the card identification pages, each exposing its own view state type.
  */
-internal interface IBaseCardIdentViewModel<S : CardIdentViewState> :
+interface IBaseCardIdentViewModel<S : CardIdentViewState> :
     IIdentPageViewModel {
     val viewState: LiveData<S>
 }

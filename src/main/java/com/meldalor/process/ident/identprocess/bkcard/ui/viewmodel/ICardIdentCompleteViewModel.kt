@@ -5,7 +5,7 @@ import com.meldalor.process.ident.identprocess.bkcard.ui.view.data.CardIdentView
 /**
  * Completion page that can either acknowledge or dismiss the finished process.
  */
-internal interface ICardIdentCompleteViewModel :
+interface ICardIdentCompleteViewModel :
     IBaseCardIdentViewModel<CardIdentViewState.CompleteViewState> {
     fun acknowledgeCompletion()
     fun dismissCompletion()

@@ -11,7 +11,7 @@ import com.meldalor.process.ident.identprocess.common.data.DocType
  * Create process page that gathers phone, card and document details plus the agreement; submit
  * sends them on.
  */
-internal interface ICardIdentCreateProcessViewModel :
+interface ICardIdentCreateProcessViewModel :
     IBaseCardIdentViewModel<CardIdentViewState.CreateProcessViewState> {
     val phoneField: IBackendTextView
     val cardField: IBackendTextView

@@ -9,6 +9,7 @@ import kotlin.reflect.KDeclarationContainer
 /**
  * Привязанная ссылка на [IPassportDataViewModel.selectFmsUnit].
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // FunctionReference is a raw Function<Any?> in Kotlin 2's stdlib
 internal class PassportDataFragmentUpdateSuggestionsClosure1x1x1(
     iPassportInfoViewModel: IPassportDataViewModel
 ) : FunctionReference(1, iPassportInfoViewModel), (FmsUnitVO) -> Unit {

@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * A null processId is allowed and passed through as is.
  */
 @Parcelize
-internal class QiwiIdentPayload(
+class QiwiIdentPayload(
     val processId: String?,
     val isTriggeredBySignUpCompletion: Boolean
 ) : Parcelable

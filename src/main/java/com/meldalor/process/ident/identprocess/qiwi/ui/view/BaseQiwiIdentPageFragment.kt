@@ -12,7 +12,7 @@ import com.meldalor.process.ident.identprocess.qiwi.ui.viewmodel.IBaseQiwiIdentV
 
 import javax.inject.Inject
 
-internal abstract class BaseQiwiIdentPageFragment<VM : IBaseQiwiIdentViewModel<S>, S : QiwiIdentViewState>
+abstract class BaseQiwiIdentPageFragment<VM : IBaseQiwiIdentViewModel<S>, S : QiwiIdentViewState>
     : IdentPageFragment<VM>() {
 
     @Inject

@@ -12,7 +12,7 @@ import com.meldalor.process.ident.identprocess.qiwi.ui.viewmodel.IQiwiIdentCompl
 
 import javax.inject.Inject
 
-internal class QiwiIdentCompleteFragment
+class QiwiIdentCompleteFragment
     : BaseQiwiIdentPageDialogFragment<IQiwiIdentCompleteViewModel, QiwiIdentViewState.CompleteViewState>() {
 
     // Read lazily from arguments, so creating the fragment other than through instantiate fails on

@@ -8,8 +8,8 @@ import android.widget.Button
 import android.widget.EditText
 
 import com.meldalor.R
-import com.meldalor.android.extension.ui.hideIfVisible
-import com.meldalor.android.extension.ui.showIfHidden
+import com.solrerix.ui.core.common.ext.goneIfNeeded
+import com.solrerix.ui.core.common.ext.visibleIfNeeded
 import com.meldalor.core.widget.IOptionPickerCallback
 import com.meldalor.core.widget.callback.OnVisibilityChangedListener
 import com.meldalor.core.widget.inputlayout.DateTimePickerTextInputLayout
@@ -112,25 +112,25 @@ class QiwiIdentSendPassportFragment : BaseQiwiIdentPageFragment<IQiwiIdentSendPa
 		// payload, so they are always shown or hidden together.
 		passportIssuedDateIl.run {
 			if (payload.shouldShowPassportDataInput) {
-				showIfHidden()
+				visibleIfNeeded()
 			} else {
-				hideIfVisible()
+				goneIfNeeded()
 			}
 		}
 
 		passportDptCodeIl.run {
 			if (payload.shouldShowPassportDataInput) {
-				showIfHidden()
+				visibleIfNeeded()
 			} else {
-				hideIfVisible()
+				goneIfNeeded()
 			}
 		}
 
 		passportDptNameIl.run {
 			if (payload.shouldShowPassportDataInput) {
-				showIfHidden()
+				visibleIfNeeded()
 			} else {
-				hideIfVisible()
+				goneIfNeeded()
 			}
 		}
 	}
@@ -258,9 +258,9 @@ class QiwiIdentSendPassportFragment : BaseQiwiIdentPageFragment<IQiwiIdentSendPa
 	private fun shouldShowPostSignUpWidgets(shouldShowPostSignUpWidgets: Boolean) {
 		signUpCompleteWidget.run {
 			if (shouldShowPostSignUpWidgets) {
-				showIfHidden()
+				visibleIfNeeded()
 			} else {
-				hideIfVisible()
+				goneIfNeeded()
 			}
 		}
 	}

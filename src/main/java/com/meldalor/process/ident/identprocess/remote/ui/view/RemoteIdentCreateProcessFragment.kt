@@ -161,7 +161,7 @@ class RemoteIdentCreateProcessFragment :
         // submit twice.
         viewClicks(submitBtn, 750)
             .flatMapMaybe { readPayload() }
-            .subscribeInScope(scopeProvider) { viewModel.submit(it) }
+            .subscribeInScope(scopeProvider, { viewModel.submit(it) })
     }
 
     private fun subscribeToFormFilled(

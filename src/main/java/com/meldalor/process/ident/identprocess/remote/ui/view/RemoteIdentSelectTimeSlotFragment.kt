@@ -115,20 +115,20 @@ class RemoteIdentSelectTimeSlotFragment :
 
         // Subscribed in onStart and scoped by scopeProvider, so selections reach the view model
         // only while the fragment is started.
-        daySelectAdapter.rxUiEvents.subscribeInScope(scopeProvider) {
+        daySelectAdapter.rxUiEvents.subscribeInScope(scopeProvider, {
             when (it) {
                 is UIEvent.Select -> {
                     viewModel.selectDaySlot(it.item)
                 }
             }
-        }
-        timeSelectAdapter.rxUiEvents.subscribeInScope(scopeProvider) {
+        })
+        timeSelectAdapter.rxUiEvents.subscribeInScope(scopeProvider, {
             when (it) {
                 is UIEvent.Select -> {
                     viewModel.selectTimeSlot(it.item)
                 }
             }
-        }
+        })
 
         subscribeToFormFilled(submitBtn)
         subscribeToSubmitAttempt(submitBtn)
@@ -274,10 +274,10 @@ class RemoteIdentSelectTimeSlotFragment :
                     ?.readPayload()
                     .toOptional()
             }
-            .subscribeInScope(scopeProvider) {
+            .subscribeInScope(scopeProvider, {
                 // A null payload means no slot is selected, so nothing is submitted.
                 it.toNullable()?.let(viewModel::submit)
-            }
+            })
     }
 
     /**

@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Reflection
 /**
  * Provides reference to [ISimpleIdentCreateProcessViewModel.showScreenByType]
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // FunctionReference is a raw Function<Any?> in Kotlin 2's stdlib
 internal class SimpleIdentCreateProcessFragmentSetupViewsClosure7(model: ISimpleIdentCreateProcessViewModel)
     : FunctionReference(1, model), (String) -> Unit {
 

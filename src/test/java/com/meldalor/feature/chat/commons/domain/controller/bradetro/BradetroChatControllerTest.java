@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static com.solrerix.app.AppStartTest.startBackend;
 
-import android.content.Context;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
@@ -25,7 +25,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.ParameterizedType;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -71,9 +70,7 @@ public class BradetroChatControllerTest {
     @Test
     public void aTextCanBeSentOnlyOnceTheChatHasConnectedAndThenStandsAsTheClientsMessage() throws Exception {
         // The app's config (its chat settings), as the start stores it.
-        BackendStub backend = BackendStub.start(0, Paths.get("stubs/backendstub/data"));
-        RuntimeEnvironment.getApplication().getSharedPreferences("config_prefs", Context.MODE_PRIVATE).edit()
-                .putString("config", backend.configJson()).putString("last_loaded_config", "config").commit();
+        BackendStub backend = startBackend();
         backend.stop();
         IChatController chat = singleton(IChatController.class);
         ChatMessageRequest<Object> request = new ChatMessageRequest<>("Where is my payout?", Collections.emptyList(), null);

@@ -4,8 +4,8 @@ import static com.solrerix.app.AppStartTest.idleUntil;
 import static com.solrerix.app.AppStartTest.provided;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static com.solrerix.app.AppStartTest.startBackend;
 
-import android.content.Context;
 
 import backendstub.BackendStub;
 
@@ -21,11 +21,9 @@ import com.meldalor.core.session.impl.fon.domain.usecase.auth.CreateAuthProcessU
 import com.meldalor.feature.settings.impl.fon.domain.data.MarketingToggle;
 import com.solrerix.app.AppStartTest;
 
-import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The settings screen: it loads the client's profile, the client turns SMS adverts on and the
@@ -37,10 +35,8 @@ public class SettingsViewModelTest {
 
     @Test
     public void anAdvertConsentThatTheClientTurnsOnIsInTheProfileAndOneToAnUnconfirmedEmailIsRefused() throws Exception {
-        BackendStub backend = BackendStub.start(0, Paths.get("stubs/backendstub/data"));
+        BackendStub backend = startBackend();
         try {
-            RuntimeEnvironment.getApplication().getSharedPreferences("config_prefs", Context.MODE_PRIVATE).edit()
-                    .putString("config", backend.configJson()).putString("last_loaded_config", "config").commit();
             provided(CreateAuthProcessUC.class).invoke("demo2@example.com", "demo-pass-2".toCharArray(), LoginMethod.EMAIL).blockingGet();
             IProfileSettingsController settings = provided(IProfileSettingsController.class);
 

@@ -9,7 +9,7 @@ import com.meldalor.betting2.domain.usecase.internal.provider.regular.couponstat
 import com.meldalor.betting2.domain.usecase.internal.provider.regular.couponstate.ICouponProvider
 import com.meldalor.betting2.domain.usecase.internal.provider.regular.stake.IStakeDataProvider
 import com.meldalor.betting2.domain.usecase.internal.provider.subscription.ISubscriptionProvider
-import com.meldalor.core.util.rx.SerializedBehaviorRelay
+import com.meldalor.core.commons.utils.rx.SerializedBehaviorRelay
 import com.meldalor.coupon.domain.data.CouponItem
 import com.meldalor.data.controller.contract.ISessionController
 import com.meldalor.sdk.bet.model.Coupon

@@ -26,9 +26,9 @@ internal class PostBetSubscriptionStateProvider(
             } else {
                 subscriptionProvider.rxSubscriptionData.map {
                     PostBetSubscriptionState(
-                        isSubscriptionToEventAvailable = it.isSubscriptionToEventAvailable,
-                        isSubscribedToCurrentEventUpdates = it.currentEventSubscriptionType == EventSubscriptionType.EVENT_PROCESS,
-                        isSubscribedToCouponUpdates = it.isSubscribedToCoupon
+                        isSubscriptionToEventVisible = it.isSubscriptionToEventAvailable,
+                        isSubscribedToEventChecked = it.currentEventSubscriptionType == EventSubscriptionType.EVENT_PROCESS,
+                        isSubscribedToCouponChecked = it.isSubscribedToCoupon
                     ).toOptional()
                 }
 

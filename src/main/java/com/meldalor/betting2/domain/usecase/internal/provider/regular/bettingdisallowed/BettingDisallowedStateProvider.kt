@@ -83,13 +83,13 @@ internal class BettingDisallowedStateProvider(
                 couponItemBundles.size < 2 -> {
                     return BettingDisallowedState.CouponItemsCountViolation.InsufficientCouponItems(
                         betType = BettingDisallowedState.CouponItemsCountViolation.BetType.EXPRESS,
-                        limit = 2
+                        minCouponItemsCount = 2
                     )
                 }
                 couponItemBundles.size > 30 -> {
                     return BettingDisallowedState.CouponItemsCountViolation.ExcessiveCouponItems(
                         betType = BettingDisallowedState.CouponItemsCountViolation.BetType.EXPRESS,
-                        limit = 30
+                        maxCouponItemsCount = 30
                     )
                 }
             }
@@ -99,13 +99,13 @@ internal class BettingDisallowedStateProvider(
                 couponItemBundles.size < 3 -> {
                     return BettingDisallowedState.CouponItemsCountViolation.InsufficientCouponItems(
                         betType = BettingDisallowedState.CouponItemsCountViolation.BetType.SYSTEM,
-                        limit = 3
+                        minCouponItemsCount = 3
                     )
                 }
                 couponItemBundles.size > 16 -> {
                     return BettingDisallowedState.CouponItemsCountViolation.ExcessiveCouponItems(
                         betType = BettingDisallowedState.CouponItemsCountViolation.BetType.SYSTEM,
-                        limit = 16
+                        maxCouponItemsCount = 16
                     )
                 }
             }
@@ -135,21 +135,21 @@ internal class BettingDisallowedStateProvider(
         // more than one affected quote.
         if (removedEventCount > 0 || removedKofCount > 0) {
             return HasRemovedQuotes(
-                isSingleBetMode = isSingleBetMode,
-                isMoreThanOneQuoteAffected = removedEventCount + removedKofCount > 1
+                isInSingleBetMode = isSingleBetMode,
+                multipleItems = removedEventCount + removedKofCount > 1
             )
         }
         val blockedCount =
             couponItems.count { it.couponItemWhenDiffAccepted.let { item -> item.isEventBlocked || item.isQuoteBlocked } }
         if (blockedCount > 0) {
             return HasBlockedQuotes(
-                isSingleBetMode = isSingleBetMode,
-                isMoreThanOneQuoteAffected = blockedCount > 1
+                isInSingleBetMode = isSingleBetMode,
+                multipleItems = blockedCount > 1
             )
         }
         val quotesToAcceptCount = couponItems.count { it.diff.shouldBeAcceptedManually }
         if (quotesToAcceptCount > 0) {
-            return HasChangesToBeAcceptedManually(isMoreThanOneQuoteAffected = quotesToAcceptCount > 1)
+            return HasChangesToBeAcceptedManually(multipleItems = quotesToAcceptCount > 1)
         }
         return null
     }

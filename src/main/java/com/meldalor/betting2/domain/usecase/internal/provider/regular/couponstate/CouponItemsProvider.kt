@@ -5,7 +5,7 @@ import com.meldalor.betting.domain.usecase.betplace.core.adapter.ICouponItemAdap
 import com.meldalor.betting.domain.usecase.betplace.core.adapter.ICouponItemUpdater
 import com.meldalor.betting.domain.usecase.betplace.core.adapter.IEventAdapter
 import com.meldalor.betting.domain.usecase.betplace.core.adapter.IQuoteAdapter
-import com.meldalor.core.util.rx.SerializedBehaviorRelay
+import com.meldalor.core.commons.utils.rx.SerializedBehaviorRelay
 import com.meldalor.coupon.domain.data.AcceptedCouponItem
 import com.meldalor.coupon.domain.data.CouponItem
 import com.meldalor.coupon.domain.data.CouponItemBundle
@@ -35,22 +35,14 @@ internal class CouponItemsProvider(
     private val couponItemAdapters = Collections.synchronizedList(mutableListOf<ICouponItemAdapter<*, *>>())
     private val rxCouponItemAdapters = SerializedBehaviorRelay.createDefault(couponItemAdapters)
 
-    private val rxUserAcceptedCouponItems = BehaviorRelay.create<List<CouponItem>>()
-    private val rxLastAcceptedCouponItems = BehaviorRelay.create<List<CouponItem>>()
+    override val rxUserAcceptedCouponItems = BehaviorRelay.create<List<CouponItem>>()
+    override val rxLastAcceptedCouponItems = BehaviorRelay.create<List<CouponItem>>()
     /**
      * Starts empty so subscribers see no pending changes before the first pass completes.
      */
-    private val rxUnacceptedCouponItems = BehaviorRelay.createDefault<List<CouponItem>>(emptyList())
+    override val rxUnacceptedCouponItems = BehaviorRelay.createDefault<List<CouponItem>>(emptyList())
 
-    private val rxCouponItemBundles = BehaviorRelay.create<List<CouponItemBundle>>()
-
-    override fun getRxUserAcceptedCouponItems(): Relay<List<CouponItem>> = rxUserAcceptedCouponItems
-
-    override fun getRxLastAcceptedCouponItems(): Relay<List<CouponItem>> = rxLastAcceptedCouponItems
-
-    override fun getRxUnacceptedCouponItems(): Relay<List<CouponItem>> = rxUnacceptedCouponItems
-
-    override fun getRxCouponItemBundles(): BehaviorRelay<List<CouponItemBundle>> = rxCouponItemBundles
+    override val rxCouponItemBundles = BehaviorRelay.create<List<CouponItemBundle>>()
 
     /**
      * Reads the latest published bundles at subscription time; before any bundles are published
@@ -85,7 +77,7 @@ internal class CouponItemsProvider(
                         // accepted items stand in as the actual ones and every bundle is built
                         // against itself.
                         adapters.isEmpty() -> Observable.just(acceptedCouponItems.map { it.lastAccepted })
-                        else -> adapters.map { it.rxUnacceptedCouponItems }.let(Observable::merge)
+                        else -> adapters.map { it.getRxUnacceptedCouponItems() }.let(Observable::merge)
                     }
                 }
             )
@@ -117,9 +109,9 @@ internal class CouponItemsProvider(
                 ?: acceptedCouponItem.lastAccepted
 
             val couponItemBundle = CouponItemBundleCreator.createBundle(
-                userAcceptedItem = acceptedCouponItem.userAccepted,
-                lastAcceptedItem = acceptedCouponItem.lastAccepted,
-                actualItem = unacceptedCouponItem,
+                userAcceptedCouponItem = acceptedCouponItem.userAccepted,
+                lastAcceptedCouponItem = acceptedCouponItem.lastAccepted,
+                newCouponItem = unacceptedCouponItem,
                 betChangeSettings = betChangeSettings
             )
 
@@ -188,9 +180,9 @@ internal class CouponItemsProvider(
                 ?: acceptedCouponItem.lastAccepted
 
             CouponItemBundleCreator.createBundle(
-                userAcceptedItem = acceptedCouponItem.userAccepted,
-                lastAcceptedItem = acceptedCouponItem.lastAccepted,
-                actualItem = unacceptedCouponItem,
+                userAcceptedCouponItem = acceptedCouponItem.userAccepted,
+                lastAcceptedCouponItem = acceptedCouponItem.lastAccepted,
+                newCouponItem = unacceptedCouponItem,
                 betChangeSettings = betChangeSettings
             )
         }

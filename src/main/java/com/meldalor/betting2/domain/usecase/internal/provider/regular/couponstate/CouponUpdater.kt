@@ -34,7 +34,7 @@ internal class CouponUpdater(
         val betType: BetType
     )
 
-    /*non-private*/ val timer = RxResettableTimer(6000L, startImmediately = true)
+    /*non-private*/ val timer = RxResettableTimer(6000L, emitOnSubscribe = true)
 
     @Volatile internal var lastKnownBetsFromPeriodicUpdate = emptyList<Bet>()
 

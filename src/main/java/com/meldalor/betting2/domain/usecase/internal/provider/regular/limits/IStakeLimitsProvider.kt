@@ -13,5 +13,5 @@ interface IStakeLimitsProvider {
     /**
      * Emits None when no limits are available.
      */
-    fun getRxStakeLimits(): Observable<Optional<StakeLimits>>
+    val rxStakeLimits: Observable<Optional<StakeLimits>>
 }

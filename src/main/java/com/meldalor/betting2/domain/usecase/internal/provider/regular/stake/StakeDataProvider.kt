@@ -30,7 +30,7 @@ class StakeDataProvider(
      */
     override val rxStakeData = BehaviorRelay.createDefault<StakeData>(
         StakeData.Monetary(
-            value = null,
+            stake = null,
             source = BetInputSource.Monetary.Manual,
         )
     )
@@ -38,7 +38,7 @@ class StakeDataProvider(
     override fun setManualStakeValue(value: BigDecimal?) {
         rxStakeData.accept(
             StakeData.Monetary(
-                value = value,
+                stake = value,
                 source = BetInputSource.Monetary.Manual,
             )
         )
@@ -47,7 +47,7 @@ class StakeDataProvider(
     override fun setFastBetStakeValue(value: BigDecimal) {
         rxStakeData.accept(
             StakeData.Monetary(
-                value = value,
+                stake = value,
                 source = BetInputSource.Monetary.FastBet,
             )
         )
@@ -57,7 +57,7 @@ class StakeDataProvider(
         rxStakeData.accept(
             when (value) {
                 is CarouselItemPayload.Stake.Monetary -> StakeData.Monetary(
-                    value = value.stake,
+                    stake = value.stake,
                     source = value.getBetSource(),
                 )
                 is CarouselItemPayload.Stake.Bonus -> StakeData.Bonus(
@@ -73,8 +73,8 @@ class StakeDataProvider(
      */
     private val lastKnownStakeCache
         get(): ICache<Amount> = cacheFactory.getCache(
-            group = "bet",
-            name = "lastKnownStake_" + (profileWatcher.clientId ?: ""),
+            subject = "bet",
+            key = "lastKnownStake_" + (profileWatcher.clientId ?: ""),
         )
 
     /**
@@ -88,7 +88,7 @@ class StakeDataProvider(
                     value = value,
                     currency = profileWatcher.currency,
                 ),
-                ttl = 0L,
+                ttlMillis = 0L,
             )
             .doOnError(Timber::e)
             .onErrorComplete()

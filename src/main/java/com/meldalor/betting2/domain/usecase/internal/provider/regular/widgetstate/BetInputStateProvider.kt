@@ -118,16 +118,17 @@ class BetInputStateProvider(
 
                 is BetPlaceStatus.ResultUnknown ->
                     return BetInputState.BetProcess.ResultUnknown
+                else -> {}
             }
         }
 
         // Computed before the restriction check because a stake violation still shows the expected
         // payout; the bonus type is passed only when the stake source is a bonus.
         val expectedPay1 = BetPotentialWinUtil.getPotentialWin(
-            quoteList = coupon.items.map { it.value },
-            stake = stakeData.stake?.toDouble(),
+            coefficients = coupon.items.map { it.value },
+            sum = stakeData.stake?.toDouble(),
             system = coupon.system,
-            betBonusType = (stakeData.source as? BetInputSource.Bonus)?.payload?.type
+            bonusBetType = (stakeData.source as? BetInputSource.Bonus)?.payload?.type
         )
 
         if (bettingDisallowedState != null) {
@@ -139,8 +140,8 @@ class BetInputStateProvider(
                         fracSize = fracSize,
                         currency = currency,
                         stake = stakeData.stake,
-                        expectedPay = expectedPay1,
-                        source = stakeData.source,
+                        potentialWinAmount = expectedPay1,
+                        betInputSource = stakeData.source,
                         limits = limits,
                         error = mapStakeViolationToInputError(bettingDisallowedState)
                     )
@@ -149,24 +150,25 @@ class BetInputStateProvider(
                     // couponChangeContext is true only when the current placement status is
                     // CouponChange.
                     return BetInputState.BettingDisallowed.CouponStateViolation(
-                        bettingDisallowedState = bettingDisallowedState,
-                        couponChangeContext = betPlaceStatus is BetPlaceStatus.CouponChange
+                        violation = bettingDisallowedState,
+                        asBetAttemptResult = betPlaceStatus is BetPlaceStatus.CouponChange
                     )
                 }
                 is BettingDisallowedState.CouponItemsCountViolation -> {
                     return BetInputState.BettingDisallowed.CouponCountViolation(
-                        bettingDisallowedState = bettingDisallowedState,
-                        couponChangeContext = betPlaceStatus is BetPlaceStatus.CouponChange
+                        violation = bettingDisallowedState,
+                        asBetAttemptResult = betPlaceStatus is BetPlaceStatus.CouponChange
                     )
                 }
+                else -> {}
             }
         }
         return BetInputState.Input(
             fracSize = fracSize,
             currency = currency,
             stake = stakeData.stake,
-            expectedPay = expectedPay1,
-            source = stakeData.source,
+            potentialWinAmount = expectedPay1,
+            betInputSource = stakeData.source,
             limits = limits,
             error = null
         )
@@ -193,7 +195,7 @@ class BetInputStateProvider(
             )
         is BettingDisallowedState.StakeViolation.BonusRestriction ->
             BetInputError.BonusRestriction(
-                bonusRestrictedText = bettingDisallowedState.description
+                description = bettingDisallowedState.description
             )
         // A null state maps to no error.
         null -> null

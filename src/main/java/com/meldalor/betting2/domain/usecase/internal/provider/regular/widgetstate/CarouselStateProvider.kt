@@ -264,9 +264,9 @@ class CarouselStateProvider(
             shouldDisableDeposit: Boolean
     ): CarouselItem =
             CarouselItem.MakeDeposit(
-                    code = balance.monetary.value,
-                    shouldHighlight = shouldHighlightMakeDeposit,
-                    clickable = !shouldDisableDeposit
+                    balance = balance.monetary.value,
+                    isHighlighted = shouldHighlightMakeDeposit,
+                    isAvailable = !shouldDisableDeposit
             )
 
     private fun createCartToggleItem(
@@ -290,18 +290,18 @@ class CarouselStateProvider(
                         .map { count ->
                             CarouselItem.PickSystemType(
                                     betsInSystem = count,
-                                    couponItemsCount = couponItemsCount,
-                                    selected = betType.type.betsInSystem == count,
-                                    clickable = !shouldDisableSystemTypeItems
+                                    betsTotal = couponItemsCount,
+                                    isHighlighted = betType.type.betsInSystem == count,
+                                    isAvailable = !shouldDisableSystemTypeItems
                             )
                         }
             } else {
                 listOf(
                         CarouselItem.PickSystemType(
                                 betsInSystem = betType.type.betsInSystem,
-                                couponItemsCount = couponItemsCount,
-                                selected = true,
-                                clickable = !shouldDisableSystemTypeItems
+                                betsTotal = couponItemsCount,
+                                isHighlighted = true,
+                                isAvailable = !shouldDisableSystemTypeItems
                         )
                 )
             }
@@ -392,36 +392,36 @@ class CarouselStateProvider(
         return when (bonusBet) {
             is BonusBet.FreeBet -> CarouselItem.Stake.BonusBet.FreeBet(
                     stake = bonusBet.stake,
-                    clickable = !shouldDisableAllStakes && isBetAvailable(
+                    isAvailable = !shouldDisableAllStakes && isBetAvailable(
                             monetaryStake = Amount(bonusBet.stake, balance.currency),
                             balance = null,
                             bonusStake = null,
                             stakeLimits = limits
                     ),
-                    selected = isSelected,
-                    payload = bonusBet
+                    isSelected = isSelected,
+                    freeBet = bonusBet
             )
             is BonusBet.RiskFreeBet -> CarouselItem.Stake.BonusBet.RiskFreeBet(
                     stake = bonusBet.stake,
-                    clickable = !shouldDisableAllStakes && isBetAvailable(
+                    isAvailable = !shouldDisableAllStakes && isBetAvailable(
                             monetaryStake = Amount(bonusBet.stake, balance.currency),
                             balance = null,
                             bonusStake = null,
                             stakeLimits = limits
                     ),
-                    selected = isSelected,
-                    payload = bonusBet
+                    isSelected = isSelected,
+                    riskFreeBet = bonusBet
             )
             is BonusBet.UnsupportedBet -> CarouselItem.Stake.BonusBet.UnsupportedBet(
                     stake = bonusBet.stake,
-                    clickable = !shouldDisableAllStakes && isBetAvailable(
+                    isAvailable = !shouldDisableAllStakes && isBetAvailable(
                             monetaryStake = Amount(bonusBet.stake, balance.currency),
                             balance = null,
                             bonusStake = null,
                             stakeLimits = limits
                     ),
-                    selected = isSelected,
-                    payload = bonusBet
+                    isSelected = isSelected,
+                    unsupportedBet = bonusBet
             )
         }
     }
@@ -445,10 +445,10 @@ class CarouselStateProvider(
                             .Favourite(favouriteBetType)
                     CarouselItem.Stake.MonetaryBet.Favourite(
                             stake = bet,
-                            favouriteType = favouriteBetType,
-                            favouriteBetIndex = i,
-                            selected = selected,
-                            clickable = !shouldDisableAllStakes && isBetAvailable(
+                            type = favouriteBetType,
+                            index = i,
+                            isSelected = selected,
+                            isAvailable = !shouldDisableAllStakes && isBetAvailable(
                                     monetaryStake = Amount(bet, balance.currency),
                                     stakeLimits = limits,
                                     balance = balance,
@@ -493,10 +493,10 @@ class CarouselStateProvider(
 
                     CarouselItem.Stake.MonetaryBet.Favourite(
                             stake = monetaryStake.value,
-                            favouriteType = favouriteBetType,
-                            favouriteBetIndex = i,
-                            selected = selected,
-                            clickable = !shouldDisableAllStakes && isBetAvailable(
+                            type = favouriteBetType,
+                            index = i,
+                            isSelected = selected,
+                            isAvailable = !shouldDisableAllStakes && isBetAvailable(
                                     monetaryStake = monetaryStake,
                                     stakeLimits = limits,
                                     balance = balance,
@@ -529,8 +529,8 @@ class CarouselStateProvider(
         val min = limits?.min?.let { minStake ->
             CarouselItem.Stake.MonetaryBet.Min(
                     stake = minStake,
-                    selected = currentBetInputSource == BetInputSource.Monetary.StakeMin && (stakeAmount == null || stakeAmount == minStake),
-                    clickable = !shouldDisableAllStakes && isBetAvailable(
+                    isSelected = currentBetInputSource == BetInputSource.Monetary.StakeMin && (stakeAmount == null || stakeAmount == minStake),
+                    isAvailable = !shouldDisableAllStakes && isBetAvailable(
                             monetaryStake = Amount(minStake, balance.currency),
                             balance = balance,
                             bonusStake = null,
@@ -541,8 +541,8 @@ class CarouselStateProvider(
         val max = limits?.max?.let { maxStake ->
             CarouselItem.Stake.MonetaryBet.Max(
                     stake = maxStake,
-                    selected = currentBetInputSource == BetInputSource.Monetary.StakeMax && (stakeAmount == null || stakeAmount == maxStake),
-                    clickable = !shouldDisableAllStakes && isBetAvailable(
+                    isSelected = currentBetInputSource == BetInputSource.Monetary.StakeMax && (stakeAmount == null || stakeAmount == maxStake),
+                    isAvailable = !shouldDisableAllStakes && isBetAvailable(
                             monetaryStake = Amount(maxStake, balance.currency),
                             balance = balance,
                             bonusStake = null,
@@ -560,10 +560,10 @@ class CarouselStateProvider(
         val isTotalAllInCurrentBet = stakeAmount == null || stakeAmount == totalAllIn.value
         val allIn = CarouselItem.Stake.MonetaryBet.AllIn(
                 stake = totalAllIn.value,
-                monetary = monetaryAllIn,
-                bonus = bonusAllIn,
-                selected = currentBetInputSource == BetInputSource.Monetary.AllIn && isTotalAllInCurrentBet,
-                clickable = !shouldDisableAllStakes && isBetAvailable(
+                monetaryStake = monetaryAllIn,
+                bonusStake = bonusAllIn,
+                isSelected = currentBetInputSource == BetInputSource.Monetary.AllIn && isTotalAllInCurrentBet,
+                isAvailable = !shouldDisableAllStakes && isBetAvailable(
                         monetaryStake = monetaryAllIn,
                         balance = balance,
                         bonusStake = bonusAllIn,

@@ -3,7 +3,7 @@ package com.meldalor.betting2.domain.usecase.internal.provider.superexpress.betp
 import com.meldalor.betting.domain.controller.BetPlaceStatus
 import com.meldalor.betting.domain.controller.IBetController
 import com.meldalor.betting2.domain.usecase.internal.provider.superexpress.couponstate.ISuperexpressCouponProvider
-import com.meldalor.core.util.rx.SerializedBehaviorRelay
+import com.meldalor.core.commons.utils.rx.SerializedBehaviorRelay
 import com.meldalor.data.controller.contract.ISessionController
 import com.gojuno.koptional.None
 import com.gojuno.koptional.Optional

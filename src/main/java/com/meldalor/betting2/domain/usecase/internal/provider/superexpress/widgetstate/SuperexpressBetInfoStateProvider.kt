@@ -15,7 +15,7 @@ internal class SuperexpressBetInfoStateProvider(
     override val rxSuperexpressBetInfoState: Observable<SuperexpressBetInfoState> =
         rxSuccessfulOutcomesCount.map { successfulOutcomesCount ->
             SuperexpressBetInfoState(
-                successfulOutcomesCount = successfulOutcomesCount
+                outcomesCount = successfulOutcomesCount
             )
         }
 }

@@ -83,6 +83,7 @@ internal class SuperexpressBetInputStateProvider(
                 is BetPlaceStatus.TimeoutViolation -> return BetInputState.BetProcess.TimeoutViolation
 
                 is BetPlaceStatus.ResultUnknown -> return BetInputState.BetProcess.ResultUnknown
+                else -> {}
             }
         }
 
@@ -94,19 +95,19 @@ internal class SuperexpressBetInputStateProvider(
                 fracSize = fracSize,
                 currency = currency,
                 stake = stake,
-                stakeResolvePriority = null,
-                source = stakeData.source,
+                potentialWinAmount = null,
+                betInputSource = stakeData.source,
                 limits = limits,
-                validationError = mapStakeViolationToInputError(bettingDisallowedState),
+                error = mapStakeViolationToInputError(bettingDisallowedState),
             )
             else -> BetInputState.Input(
                 fracSize = fracSize,
                 currency = currency,
                 stake = stake,
-                stakeResolvePriority = null,
-                source = stakeData.source,
+                potentialWinAmount = null,
+                betInputSource = stakeData.source,
                 limits = limits,
-                validationError = null,
+                error = null,
             )
         }
     }

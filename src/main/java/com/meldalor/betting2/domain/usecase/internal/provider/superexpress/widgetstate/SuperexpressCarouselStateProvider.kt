@@ -100,8 +100,8 @@ internal class SuperexpressCarouselStateProvider(
         // the warning state is set only for insufficient funds.
         return SuperexpressCarouselItem.MakeDeposit(
             balance = balance,
-            isWarningState = shouldHighlightMakeDeposit,
-            success = !shouldDisableDeposit
+            isHighlighted = shouldHighlightMakeDeposit,
+            isAvailable = !shouldDisableDeposit
         )
     }
 
@@ -116,23 +116,23 @@ internal class SuperexpressCarouselStateProvider(
         return if (!hasExtras) {
             listOf(
                 SuperexpressCarouselItem.AutoSelect.Random(
-                    isApplied = selectionType is SuperexpressSelectionType.Random,
-                    success = !shouldDisableSelectors
+                    isSelected = selectionType is SuperexpressSelectionType.Random,
+                    isAvailable = !shouldDisableSelectors
                 )
             )
         } else {
             listOf(
                 SuperexpressCarouselItem.AutoSelect.Random(
-                    isApplied = selectionType is SuperexpressSelectionType.Random,
-                    success = !shouldDisableSelectors
+                    isSelected = selectionType is SuperexpressSelectionType.Random,
+                    isAvailable = !shouldDisableSelectors
                 ),
                 SuperexpressCarouselItem.AutoSelect.Favorites(
-                    isApplied = selectionType is SuperexpressSelectionType.Favorites,
-                    success = !shouldDisableSelectors
+                    isSelected = selectionType is SuperexpressSelectionType.Favorites,
+                    isAvailable = !shouldDisableSelectors
                 ),
                 SuperexpressCarouselItem.AutoSelect.Outsiders(
-                    isApplied = selectionType is SuperexpressSelectionType.Outsiders,
-                    success = !shouldDisableSelectors
+                    isSelected = selectionType is SuperexpressSelectionType.Outsiders,
+                    isAvailable = !shouldDisableSelectors
                 )
             )
         }

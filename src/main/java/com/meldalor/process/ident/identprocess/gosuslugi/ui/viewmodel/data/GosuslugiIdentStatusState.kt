@@ -6,7 +6,7 @@ import com.meldalor.tsupis.GosuslugiVerificationHandle.ProcessState
 /**
  * Published beside the screen state, and cleared to None whenever a new screen state arrives.
  */
-internal sealed class GosuslugiIdentStatusState {
+sealed class GosuslugiIdentStatusState {
 
     object Cancelled : GosuslugiIdentStatusState()
     /**

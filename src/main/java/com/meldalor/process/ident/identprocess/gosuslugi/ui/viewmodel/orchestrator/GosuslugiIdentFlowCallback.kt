@@ -25,7 +25,7 @@ import io.reactivex.Observable
  * Bridges the handle's FlowCallback into two relays: the current screen step and an optional
  * status overlay.
  */
-internal class GosuslugiIdentFlowCallback(
+class GosuslugiIdentFlowCallback(
     verificationWatcher: IVerificationController.Watcher,
     verificationConsumer: IVerificationController.Consumer
 ) : BaseIdentFlowCallback(verificationWatcher, verificationConsumer), FlowCallback {

@@ -7,7 +7,7 @@ import com.meldalor.tsupis.QiwiVerificationHandle
  * Final outcomes of a qiwi verification process, apart from the screen states; only
  * NonTerminalError carries ErrorData, while Rejected and TerminalError carry the process state.
  */
-internal sealed class QiwiIdentStatusState
+sealed class QiwiIdentStatusState
 {
     /** Verification process was canceled **/
     object Cancelled: QiwiIdentStatusState()

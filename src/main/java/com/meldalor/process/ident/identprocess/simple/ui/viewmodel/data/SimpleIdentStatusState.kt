@@ -6,7 +6,7 @@ import com.meldalor.tsupis.SimpleVerificationHandle
 /**
  *  Represents an additional UI states of the simple ident process.
  */
-internal sealed class SimpleIdentStatusState {
+sealed class SimpleIdentStatusState {
 
     /**
      *  Represents a cancellation state of verification process.

@@ -17,7 +17,7 @@ import com.meldalor.tsupis.verification.model.simple.SendSmsCode
  *  Represents an orchestrator of the simple ident process flow which cares about its correct
  *  advancement across all pages.
  */
-internal interface ISimpleIdentOrchestratorViewModel :
+interface ISimpleIdentOrchestratorViewModel :
     IIdentOrchestratorViewModel<SimpleIdentViewState>,
     SimpleVerificationHandle.FlowCallback {
 

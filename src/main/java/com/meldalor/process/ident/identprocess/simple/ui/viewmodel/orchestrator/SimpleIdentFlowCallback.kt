@@ -23,7 +23,7 @@ import io.reactivex.Observable
 /**
  *  Represents a class which captures transitions of the simple ident flow and processes them.
  */
-internal class SimpleIdentFlowCallback(
+class SimpleIdentFlowCallback(
     verificationWatcher: IVerificationController.Watcher,
     verificationConsumer: IVerificationController.Consumer
 ) : BaseIdentFlowCallback(verificationWatcher, verificationConsumer),

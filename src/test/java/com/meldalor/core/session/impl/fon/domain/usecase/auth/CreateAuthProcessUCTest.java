@@ -3,8 +3,8 @@ package com.meldalor.core.session.impl.fon.domain.usecase.auth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.solrerix.app.AppStartTest.startBackend;
 
-import android.content.Context;
 
 import backendstub.BackendStub;
 
@@ -18,7 +18,6 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.ParameterizedType;
-import java.nio.file.Paths;
 
 import javax.inject.Provider;
 
@@ -45,10 +44,8 @@ public class CreateAuthProcessUCTest {
 
     @Test
     public void rightPasswordSignsTheClientInAndAWrongOneIsRejectedWithoutASession() throws Exception {
-        BackendStub backend = BackendStub.start(0, Paths.get("stubs/backendstub/data"));
+        BackendStub backend = startBackend();
         try {
-            RuntimeEnvironment.getApplication().getSharedPreferences("config_prefs", Context.MODE_PRIVATE).edit()
-                    .putString("config", backend.configJson()).putString("last_loaded_config", "config").commit();
             CreateAuthProcessUC login = singleton(CreateAuthProcessUC.class);
             ISessionController session = singleton(ISessionController.class);
 

@@ -8,7 +8,7 @@ import com.meldalor.top.ui.adapter.IViewCreator
  * Base for every carousel cell. The view is inflated through the creator before the holder exists,
  * so subclasses never inflate themselves.
  */
-internal abstract class AbstractBetInputCarouselViewHolder<VO : BetCarouselItemVO>(viewCreator: IViewCreator) :
+abstract class AbstractBetInputCarouselViewHolder<VO : BetCarouselItemVO>(viewCreator: IViewCreator) :
         RecyclerView.ViewHolder(viewCreator.createView()) {
 
     /**
