@@ -40,6 +40,8 @@ packages = {os.path.dirname(p.split('/src/main/java/')[1]) for p in open('target
 files = []
 for d in dirs:
     for pkg in packages:
+        if not pkg.startswith(os.environ.get('CHECK_ONLY', '')):
+            continue
         files += [f for f in glob.glob(f'{d}/{pkg}/*.class')]
 seen, chosen = set(), []
 for f in files:  # the first directory given wins
@@ -59,7 +61,7 @@ def parse(text):
         m = re.match(r'^(?:[\w ]*?)(?:class|interface) ([\w.$]+)(?:<.*?>)?(?: extends ([\w.$]+))?(?:<.*?>)?(?: implements (.*?))? \{$', line)
         if m:
             cls = dict(name=m.group(1), super=m.group(2), ifaces=[i.split('<')[0].strip() for i in (m.group(3) or '').split(',') if i],
-                       refs=set(), init_layouts=set(), lookups=[], casts=[], strings=[], delegates={}, getters={}, bindings=set())
+                       refs=set(), init_layouts=set(), lookups=[], casts=[], params=[], strings=[], delegates={}, getters={}, bindings=set())
             classes[cls['name']] = cls
             continue
         if cls is None:
@@ -67,6 +69,7 @@ def parse(text):
         if re.match(r'^  \S.*\);$|^  static \{\};$|^  [\w.$<>\[\], ]+ \w+\(.*$', line):
             meth = line.strip()
             prev = []
+            cls['last_lookup'] = None
             continue
         m = INS.match(line)
         if not m:
@@ -107,7 +110,8 @@ def parse(text):
                 if rid:
                     new = ('lookup', [rid, None, meth])
                     cls['lookups'].append(new[1])
-            if re.search(r'(\w+Binding)\.(inflate|bind):', com):
+                    cls['last_lookup'] = (len(prev), rid)
+            if re.search(r'(\w+Binding)\.inflate:', com):
                 cls['bindings'].add(re.search(r'Method ([\w/$]+Binding)\.', com).group(1).replace('/', '.'))
             if name == 'inflate' and len(prev) > 1 and prev[-2][0] in ('aconst_null', 'iconst_0'):
                 lay = last_res(prev[:-1], 'layout', 6)
@@ -125,7 +129,12 @@ def parse(text):
                 item[1] = t
             elif kind == 'getValue':
                 cls['getters'][item] = t
-        if op in ('dup', 'pop') or op.startswith('ldc') and com.startswith('String') or 'Intrinsics.' in com:
+        if op.startswith('astore') and pending and pending[0] == 'inflate':
+            cls.setdefault('roots', {})[(meth, op.replace('astore', 'aload') + arg)] = pending[1]
+        if op.startswith('aload') and (meth, op + arg) in cls.get('roots', {}):
+            item = cls['roots'][(meth, op + arg)]
+            pending = ('inflate', item) if item[1] is None else None
+        elif op in ('dup', 'pop') or op.startswith('ldc') and com.startswith('String') or 'Intrinsics.' in com:
             pass
         elif op.startswith('invoke'):
             pname = re.search(r'\.(\w+):', com)
@@ -136,10 +145,31 @@ def parse(text):
                 pending = ('getValue', f) if f else None
         else:
             pending = None
+        # a view kept in a field (or a property's setter) after its lookup, and that field's `layoutParams as X.LayoutParams`
+        if cls.get('last_lookup') and len(prev) - cls['last_lookup'][0] <= 8 and (
+                len(prev) > 1 and (prev[-2][0] == 'checkcast' or 'findViewById' in (prev[-2][2] or ''))) and (
+                op == 'putfield' or op.startswith('invoke') and re.search(r'[. ]set[\w$]+:\(L[^;]+;\)V', com)):
+            cls.setdefault('fields', {})[prop_name(com)] = cls['last_lookup'][1]
+        if op == 'checkcast' and '$LayoutParams' in com:
+            j = next((k for k in range(len(prev) - 2, max(len(prev) - 7, 0), -1) if 'getLayoutParams' in (prev[k][2] or '')), None)
+            if j:
+                f = next((prop_name(p[2]) for p in reversed(prev[max(j - 6, 0):j])
+                          if p[0] == 'getfield' or p[0].startswith('invoke') and re.search(r'[. ]get[\w$]+:\(\)L', p[2] or '')), None)
+                if f in cls.get('fields', {}):
+                    cls['params'].append([cls['fields'][f], com.replace('class ', '').replace('/', '.'), meth])
         if op == 'putfield' and len(prev) > 1 and 'bind:(I)' in (prev[-2][2] or ''):
             rid = cls['lookups'].pop()[0] if cls['lookups'] else None
             if rid:
                 cls['delegates'][com.split('Field ')[1].split(':')[0]] = rid
+
+
+def prop_name(com):
+    """The property that a field access, getter or setter names: `Field foo:`, `setFoo$module:(`, `getFoo:(`."""
+    m = re.search(r'Field (\w+):', com) or re.search(r'[. ][gs]et(\w+?)(?:\$\w+)?:\(', com)
+    if not m:
+        return None
+    name = m.group(1)
+    return name if 'Field ' in com else name[:1].lower() + name[1:]
 
 
 def arg_count(ins):
@@ -289,9 +319,32 @@ def family(name):
     return out
 
 
+def parents(el, parent_cls=None, out=None, depth=0):
+    """(id, class of the parent view) for each view with an id, through includes and merges."""
+    out = [] if out is None else out
+    if el.tag == 'include':
+        root = layout_root(el.get('layout', '').split('/')[-1])
+        if root is not None:
+            if el.get(A + 'id'):
+                out.append((el.get(A + 'id').split('/')[-1], parent_cls))
+            parents(root, parent_cls, out, depth)
+        return out
+    if el.tag == 'merge':
+        for ch in el:
+            parents(ch, parent_cls, out, depth)
+        return out
+    if el.tag in ('requestFocus', 'tag', 'fragment'):
+        return out
+    if el.get(A + 'id'):
+        out.append((el.get(A + 'id').split('/')[-1], parent_cls))
+    for ch in el:
+        parents(ch, tag_class(el), out, depth)
+    return out
+
+
 problems = collections.defaultdict(set)
 for n, c in sorted(classes.items()):
-    if not c['lookups'] and not c['casts']:
+    if not c['lookups'] and not c['casts'] and not c['params']:
         continue
     fam = family(n)
     lays = set()
@@ -313,6 +366,15 @@ for n, c in sorted(classes.items()):
         elif not any(is_a(k, t) for _, k in hits) and t != 'android.view.View':
             for l, k in hits:
                 problems[l].add(f'{where}: @id/{rid} is {k.split(".")[-1]}, the code casts to {t}')
+    for rid, t, meth in c['params']:
+        owner = t.rsplit('$', 1)[0]
+        if '$' not in t or owner.endswith('ViewGroup') or owner.endswith('RecyclerView'):
+            continue
+        for l in sorted(lays):
+            root = layout_root(l)
+            for i, parent in (parents(root) if root is not None else []):
+                if i == rid and parent and not is_a(parent, owner):
+                    problems[l].add(f'{n.split(".")[-1]}: @id/{rid} sits in {parent.split(".")[-1]}, the code casts its layout params to {t}')
     for lay, t, meth in c['casts']:
         root = layout_root(lay)
         if t and root is not None and root.tag not in ('merge',):
@@ -338,6 +400,8 @@ for n, c in classes.items():
 for (kind, name), text in sorted(texts.items()):
     ph = re.findall(r'%(?:(\d+)\$)?[-#+ 0,(]*\d*(?:\.\d+)?([sdfxXc])', text.split(' ', 1)[-1] if kind == 'plurals' else text)
     need = max([int(i) for i, _ in ph if i] + [len(ph)]) if ph else 0
+    if need and not any(count for count, _ in calls.get(name, ())):
+        problems['strings'].add(f'{kind} {name}: "{text}" has {need} placeholders, no call seen passing arguments')
     for count, where in sorted(calls.get(name, ())):
         if count != need and not (kind == 'plurals' and count == 0):
             problems['strings'].add(f'{kind} {name}: "{text}" has {need} placeholders, {where} passes {count}')

@@ -127,6 +127,7 @@ public final class BackendStub {
     private final Path dataDir;
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private final Map<String, RawHandler> rawRoutes = new LinkedHashMap<>();
+    private final Map<java.util.regex.Pattern, String> patternRoutes = new LinkedHashMap<>();
     private final Map<String, Integer> pushStatusReports = new ConcurrentHashMap<>();
     final LineBook line;
     final Clients clients;
@@ -136,7 +137,8 @@ public final class BackendStub {
         this.dataDir = dataDir;
         this.line = new LineBook(readJson("line.json"));
         this.clients = new Clients(readJson("accounts.json"), readJson("scope.json"), readJson("geo.json"));
-        this.contents = new Contents(readJson("content.json"));
+        this.contents = new Contents(readJson("content.json"), readJson("features.json"),
+                readJson("accounts.json").getAsJsonObject("restorePassword"));
         registerRoutes();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
@@ -218,6 +220,7 @@ public final class BackendStub {
         route("clientsapi", "client/restorePassword/sendSmsCode", clients::sendRecoveryCode);
         route("clientsapi", "client/restorePassword/resendSms", clients::resendRecoveryCode);
         route("clientsapi", "client/setPlayingTimeLimits", clients::setPlayingTimeLimits);
+        registerAccountRoutes();
         route("clientsapi", "mobile/push/register", call -> clients.pushRegistration(call, true));
         route("clientsapi", "mobile/push/logout", call -> clients.pushRegistration(call, false));
         route("clientsapi", "mobile/subscribe", call -> clients.eventSubscription(call, true));
@@ -234,7 +237,21 @@ public final class BackendStub {
         route("clientsapi", "helpCenter/getPost", contents::helpCenterPosts);
         route("clientsapi", "helpCenter/isFeedbackExists", contents::helpCenterFeedbackExists);
         route("clientsapi", "helpCenter/sendFeedback", contents::helpCenterSendFeedback);
+        route("clientsapi", "helpCenter/findPostsByText", contents::helpCenterFindPostsByText);
+        route("clientsapi", "helpCenter/sendReview", call -> contents.helpCenterSendReview(call, clients, false));
+        route("clientsapi", "helpCenter/sendReviewWithCaptcha", call -> contents.helpCenterSendReview(call, clients, true));
+        route("clientsapi", "quickGames/getLobbyUrl", call -> contents.quickGamesUrl(call, clients, true));
+        route("clientsapi", "quickGames/getProductUrl", call -> contents.quickGamesUrl(call, clients, false));
+        route("clientsapi", "clubs/geo", contents::clubsGeo);
+        route("clientsapi", "clubs/items", contents::clubsItems);
+        route("clientsapi", "clubs/getNearest", contents::clubsNearest);
+        route("clientsapi", "clubs/count", contents::clubsCount);
+        for (String name : new String[] {"options", "metroLines", "metroStations"}) {
+            route("clientsapi", "clubs/" + name, call -> contents.clubsDictionary(call, name));
+        }
+        route("clientsapi", "update/version", contents::appVersion);
         Support support = new Support(contents.data, clients);
+        route("clientsapi", "account/api/v3/operations/token", support::chatToken);
         route("clientsapi", "clientSupport/getTemplates", support::templates);
         route("clientsapi", "clientSupport/getTickets", support::ticketList);
         route("clientsapi", "clientSupport/getTicket", support::ticket);
@@ -284,9 +301,100 @@ public final class BackendStub {
         route("clientsapi", "session/toto/register", toto::register);
         route("clientsapi", "session/toto/result", toto::result);
         route("clientsapi", "session/toto/coupon/info", toto::couponInfo);
+        registerPaymentRoutes(bets);
         PushTopics pushTopics = new PushTopics(clients);
         route("clientsapi", "mobile/updateTeamsSubscriptions", pushTopics::updateTeams);
         route("clientsapi", "subscribe/custom", pushTopics::publishCustomId);
+    }
+
+    /** Sign-in's further steps, the client's own changes and processes, responsible gaming, rewards. */
+    private void registerAccountRoutes() {
+        route("clientsapi", "session/login/checkCaptcha", clients::checkLoginCaptcha);
+        route("clientsapi", "session/login/set2FAMethod", clients::setLogin2FAMethod);
+        route("clientsapi", "session/login/check2FACode", clients::checkLogin2FACode);
+        route("clientsapi", "session/login/acceptRules", clients::acceptLoginRules);
+        route("clientsapi", "client/acceptRules", clients::acceptRules);
+        rawRoute("captcha/image2x/", clients::captchaImage);
+        for (String step : new String[] {"createProcess", "getProcessState", "cancelProcess", "enterNewPassword",
+                "setAuthMethod", "resendCode", "sendCode", "setPassword"}) {
+            route("clientsapi", "client/changePassword/" + step, call -> clients.changePassword(call, step));
+        }
+        for (String step : new String[] {"createProcess", "getProcessState", "cancelProcess", "sendSmsCode"}) {
+            route("clientsapi", "cps/setPhoneNumber/" + step, call -> clients.changePhone(call, step));
+        }
+        for (String step : new String[] {"createProcess", "getProcessState", "cancelProcess", "sendCode"}) {
+            route("clientsapi", "client/setEmail/" + step, call -> clients.changeEmail(call, step));
+        }
+        for (String step : new String[] {"createProcess", "getProcessState", "cancelProcess", "sendSMSCode"}) {
+            route("clientsapi", "cps/superIdent/" + step, call -> clients.identification(call, step));
+        }
+        route("clientsapi", "client/getActiveProcessList", clients::activeProcesses);
+        route("clientsapi", "account/api/v3/cards/load", clients::cards);
+        route("clientsapi", "mobile/review", clients::review);
+        Limits limits = new Limits(clients);
+        clients.limits = limits;
+        route("clientsapi", "client/getDepositLimits", limits::getDepositLimits);
+        route("clientsapi", "client/setDepositLimits", limits::setDepositLimits);
+        route("clientsapi", "client/getBetSumLimits", limits::getBetSumLimits);
+        route("clientsapi", "client/setBetSumLimits", limits::setBetSumLimits);
+        route("clientsapi", "client/setSelfExclusion", limits::setSelfExclusion);
+        route("clientsapi", "client/startPlayTimeOut", limits::startPlayTimeOut);
+        route("clientsapi", "client/getAvailabilityPeriods", limits::getAvailabilityPeriods);
+        route("clientsapi", "client/setAvailabilityPeriods", limits::setAvailabilityPeriods);
+        Rewards rewards;
+        try {
+            rewards = new Rewards(clients, readJson("rewards.json"));
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        clients.rewards = rewards;
+        route("clientsapi", "client/getFreebets", rewards::getFreebets);
+        route("clientsapi", "client/getBonuses", rewards::getBonuses);
+        route("clientsapi", "client/getAvailableOffers", rewards::getAvailableOffers);
+        route("clientsapi", "casino/getFreespins", rewards::getFreespins);
+        route("clientsapi", "loyalty/useBonus", rewards::useBonus);
+        route("clientsapi", "loyalty/usePromocode", rewards::usePromoCode);
+        route("clientsapi", "loyalty/getProgresses", rewards::getProgresses);
+        route("clientsapi", "loyalty/getAvailableActions", rewards::getAvailableActions);
+        route("clientsapi", "loyalty/getProgressViewInfo", rewards::getProgressViewInfo);
+        route("clientsapi", "loyalty/getWelcomeViewInfo", rewards::getWelcomeViewInfo);
+        route("clientsapi", "loyalty/executeActionCommand", rewards::executeActionCommand);
+    }
+
+    /** The payment server (Payments.java): deposits, withdrawals, cards, favourites, rates, the client's operations. */
+    private void registerPaymentRoutes(Bets bets) {
+        Payments payments;
+        try {
+            payments = new Payments(clients, bets, readJson("payments.json"));
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        route("clientsapi", "account/api/v3/ps/group/load", payments::depositMethods);
+        for (String id : payments.depositMethodIds()) route("clientsapi", Payments.DEPOSIT_PATH + id, payments::deposit);
+        for (String kind : new String[] {"deposit", "withdraw"}) {
+            route("clientsapi", "account/api/v3/utils/favorites/" + kind + "/add", call -> payments.favourite(call, kind, true));
+            route("clientsapi", "account/api/v3/utils/favorites/" + kind + "/remove", call -> payments.favourite(call, kind, false));
+        }
+        route("clientsapi", "account/api/v3/ticket/withdraw/subject/load", payments::withdrawalMethods);
+        route("clientsapi", Payments.WITHDRAWAL_POST, payments::withdraw);
+        route("clientsapi", "account/api/v3/ticket/withdraw/filter", payments::withdrawalTickets);
+        patternRoute("clientsapi", "account/api/v3/ticket/withdraw/\\d+/(load|close)", payments::withdrawalTicket);
+        route("clientsapi", "account/api/v3/cards/add", payments::addCard);
+        route("clientsapi", Payments.CARD_SAVE, payments::saveCard);
+        route("clientsapi", "account/api/v3/cards/info", payments::cardsInfo);
+        patternRoute("clientsapi", "account/api/v3/cards/[^/]+/(edit|remove)", payments::changeCard);
+        route("clientsapi", "account/api/v3/currency/ratesToRub", payments::ratesToRub);
+        route("clientsapi", "session/client/lastOperations", call -> payments.clientOperations(call, false));
+        route("clientsapi", "session/client/prevOperations", call -> payments.clientOperations(call, true));
+        route("clientsapi", "dictionaries/clientOperations", call -> payments.operationKinds(call, false));
+        route("clientsapi", "dictionaries/clientOperationsRenames", call -> payments.operationKinds(call, true));
+        route("clientsapi", "dictionaries/clientOperationsBetTypes", payments::operationBetTypes);
+    }
+
+    /** A command whose path holds an id (a ticket's, a card's): answered when no exact path matches. */
+    private void patternRoute(String group, String regex, Handler handler) {
+        patternRoutes.put(java.util.regex.Pattern.compile(regex), regex);
+        route(group, regex, handler);
     }
 
     private void route(String group, String path, Handler handler) {
@@ -352,7 +460,8 @@ public final class BackendStub {
                 status = 500;
                 answer = error(100, e.toString());
             }
-            byte[] bytes = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+            // A command whose answer is a JSON array (jsonArray) sends the array itself.
+            byte[] bytes = GSON.toJson(answer.has(ARRAY_ANSWER) ? answer.get(ARRAY_ANSWER) : answer).getBytes(StandardCharsets.UTF_8);
             call.replyHeaders.forEach((name, value) -> exchange.getResponseHeaders().add(name, value));
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             exchange.sendResponseHeaders(status, bytes.length);
@@ -371,6 +480,9 @@ public final class BackendStub {
             return file;
         }
         Route route = routes.get(call.path);
+        for (Map.Entry<java.util.regex.Pattern, String> pattern : patternRoutes.entrySet()) {
+            if (route == null && pattern.getKey().matcher(call.path).matches()) route = routes.get(pattern.getValue());
+        }
         if (route == null) return null;
         long started = System.nanoTime();
         try {
@@ -408,6 +520,10 @@ public final class BackendStub {
         config.addProperty("casino_url", base + "/casino/");
         config.addProperty("static_url", base + "/static/");
         config.addProperty("domain_url", base + "/");
+        // The app's version document (Contents.appVersion).
+        JsonArray updateUrls = new JsonArray();
+        updateUrls.add(base + "/update/version");
+        config.add("update_v2", updateUrls);
         // The app holds a second reader of the same stored config (solrerix's ExternalConfigDto, read
         // by Gson under its field names): the same values under those names.
         JsonArray endpointsByFieldName = new JsonArray();
@@ -418,6 +534,7 @@ public final class BackendStub {
         }
         config.add("endpoints", endpointsByFieldName);
         config.add("configUrls", configUrls);
+        config.add("updateUrls", config.get("update_v2"));
         config.add("requestTimeout", config.get("request_timeout"));
         config.addProperty("infoPageBaseUrl", base + "/pages/");
         config.addProperty("casinoUrl", base + "/casino/");
@@ -476,6 +593,15 @@ public final class BackendStub {
     static JsonObject ok() {
         JsonObject answer = new JsonObject();
         answer.addProperty("result", "ok");
+        return answer;
+    }
+
+    private static final String ARRAY_ANSWER = "\u0000array";
+
+    /** An answer that is a JSON array rather than an object. */
+    static JsonObject jsonArray(JsonArray array) {
+        JsonObject answer = new JsonObject();
+        answer.add(ARRAY_ANSWER, array);
         return answer;
     }
 

@@ -2,8 +2,11 @@
 // the scope market and its settings, sign-in (login processes with the app's HMAC-signed bodies,
 // checked against the accounts of data/accounts.json), registration (cps/superRegistration, which
 // adds accounts), session info and logout, the client's playing time limits, the client's profile
-// and its marketing, common and system settings, captchas and password recovery (which replaces an
-// account's password), push registration and event subscriptions (kept in memory while the server runs).
+// and its marketing, common and system settings, captchas (their pictures too) and password recovery
+// (which replaces an account's password), sign-in's captcha, second factor and rules acceptance, the
+// client's changes of its password, phone and e-mail, identification, its active processes and
+// saved cards, the app's reviews, push registration and event subscriptions (kept in memory while
+// the server runs).
 package backendstub;
 
 import com.google.gson.Gson;
@@ -37,6 +40,8 @@ final class Clients {
     private static final int ERR_BAD_REQUEST = 1;
     private static final int ERR_AUTHENTICATION = 5;
     private static final int ERR_INVALID_SESSION_ID = 17;
+    private static final int ERR_WRONG_2FA_CODE = 29;
+    private static final int ERR_AVAILABILITY_PERIODS_BLOCK = 32;
 
     private final List<JsonObject> accounts = new CopyOnWriteArrayList<>();
     /** How registration makes accounts (data/accounts.json "signUp"): the SMS code it sends, the tries at it, the currency. */
@@ -56,6 +61,15 @@ final class Clients {
     /** fsid to client id of the open sessions. */
     private final Map<String, Long> sessions = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> loginProcesses = new ConcurrentHashMap<>();
+    /** How sign-in goes beyond the password (data/accounts.json "signIn"): captcha, second factor, rules. */
+    private final JsonObject signIn;
+    /** Failed sign-ins by login ("method/ident") since the last good one. */
+    private final Map<String, Integer> failedLogins = new ConcurrentHashMap<>();
+    /** The client's responsible gaming limits (their hours of play refuse a sign-in) and rewards (their versions). */
+    Limits limits;
+    Rewards rewards;
+    /** Stakes taken from each client's balance (addToSaldo): when and how much. */
+    private final Map<Long, List<double[]>> stakes = new ConcurrentHashMap<>();
     /** Push token to its registration (client, service, language); subscriptions by token. */
     private final Map<String, JsonObject> pushRegistrations = new ConcurrentHashMap<>();
     private final Map<String, List<String>> subscriptions = new ConcurrentHashMap<>();
@@ -70,6 +84,8 @@ final class Clients {
         this.signUp = accountsData.getAsJsonObject("signUp");
         this.restorePassword = accountsData.getAsJsonObject("restorePassword");
         this.profileData = accountsData.getAsJsonObject("profile");
+        this.signIn = accountsData.getAsJsonObject("signIn");
+        this.changeContact = accountsData.getAsJsonObject("changeContact");
         this.scope = scope;
         this.geo = geo;
     }
@@ -157,46 +173,232 @@ final class Clients {
         process.addProperty("loginIdent", ident);
         process.addProperty("loginMethod", method);
         process.add("allowedAuthMethods", new JsonArray());
-        if (account == null || !isSignedBy(call.rawBody, account)) {
-            // The same answer for an unknown login and a wrong password.
-            process.addProperty("processState", "rejected");
-            JsonObject reason = new JsonObject();
-            reason.addProperty("rejectionCode", 8);
-            reason.addProperty("rejectionMessage", "Invalid login or password");
-            reason.addProperty("rejectionDisplayMessage", "Invalid login or password");
-            process.add("rejectionReason", reason);
+        boolean passwordOk = account != null && isSignedBy(call.rawBody, account);
+        String attemptsKey = method + "/" + ident.toLowerCase(java.util.Locale.ROOT);
+        if (failedLogins.getOrDefault(attemptsKey, 0) >= signIn.get("captchaAfterFailures").getAsInt()) {
+            // After so many failed sign-ins with this login, a captcha first, whatever the password.
+            process.addProperty("processState", "waitingCaptcha");
+            process.addProperty("_passwordOk", passwordOk);
+            if (passwordOk) process.add("_clientId", account.get("clientId"));
+        } else if (!passwordOk) {
+            failedLogins.merge(attemptsKey, 1, Integer::sum);
+            rejectLogin(process, 8, "Invalid login or password");
         } else {
-            String fsid = hex(16);
-            long clientId = account.get("clientId").getAsLong();
-            sessions.put(fsid, clientId);
-            sessionStarts.put(fsid, System.currentTimeMillis() / 1000);
-            synchronized (account) {
-                account.addProperty("lastLoginTime", System.currentTimeMillis() / 1000);
-                account.addProperty("lastLoginIP", call.remoteAddress);
-            }
-            process.addProperty("processState", "completed");
-            JsonObject session = new JsonObject();
-            session.addProperty("client", clientId);
-            session.addProperty("fsid", fsid);
-            process.add("session", session);
+            afterPassword(process, account, call);
         }
         loginProcesses.put(process.get("processId").getAsString(), process);
-        return withOk(process);
+        return loginState(process);
+    }
+
+    /**
+     * The steps after a right password: the refusals of a self-excluded client or one outside its
+     * hours (availability periods), the second factor of an account that has one, the current
+     * rules where the account has not accepted them, then the session.
+     */
+    private void afterPassword(JsonObject process, JsonObject account, BackendStub.Call call) {
+        long clientId = account.get("clientId").getAsLong();
+        long now = System.currentTimeMillis() / 1000;
+        process.add("_clientId", account.get("clientId"));
+        synchronized (account) {
+            if (account.has("selfExclusionUntil") && account.get("selfExclusionUntil").getAsLong() > now) {
+                long until = account.get("selfExclusionUntil").getAsLong();
+                rejectLogin(process, 33, until == Long.MAX_VALUE ? "Your account is self-excluded"
+                        : "Your account is self-excluded until " + java.time.Instant.ofEpochSecond(until).toString().substring(0, 10));
+                return;
+            }
+        }
+        if (limits != null && !limits.isAvailableNow(clientId)) {
+            rejectLogin(process, ERR_AVAILABILITY_PERIODS_BLOCK, "You have chosen not to play at this hour");
+            return;
+        }
+        JsonArray methods = account.has("twoFactor") ? account.getAsJsonArray("twoFactor") : new JsonArray();
+        if (!methods.isEmpty() && !process.has("_secondFactorDone")) {
+            process.addProperty("processState", "waiting2FAMethod");
+            JsonArray allowed = new JsonArray();
+            for (JsonElement m : methods) {
+                JsonObject allowedMethod = new JsonObject();
+                allowedMethod.add("authMethod", m);
+                allowedMethod.addProperty("authContact", maskedContact(account, m.getAsString()));
+                allowed.add(allowedMethod);
+            }
+            process.add("allowedAuthMethods", allowed);
+            return;
+        }
+        if (!currentRulesVersion().equals(acceptedRulesVersion(account)) && !process.has("_rulesAccepted")) {
+            process.addProperty("processState", "waitingAcceptRules");
+            return;
+        }
+        String fsid = hex(16);
+        sessions.put(fsid, clientId);
+        sessionStarts.put(fsid, now);
+        synchronized (account) {
+            account.addProperty("lastLoginTime", now);
+            account.addProperty("lastLoginIP", call.remoteAddress);
+        }
+        process.addProperty("processState", "completed");
+        process.remove("authCode");
+        JsonObject session = new JsonObject();
+        session.addProperty("client", clientId);
+        session.addProperty("fsid", fsid);
+        process.add("session", session);
+    }
+
+    private static void rejectLogin(JsonObject process, int code, String message) {
+        process.addProperty("processState", "rejected");
+        JsonObject reason = new JsonObject();
+        reason.addProperty("rejectionCode", code);
+        reason.addProperty("rejectionMessage", message);
+        reason.addProperty("rejectionDisplayMessage", message);
+        process.add("rejectionReason", reason);
+    }
+
+    /** The phone or e-mail that a code goes to, partly hidden, as the app shows it. */
+    private static String maskedContact(JsonObject account, String method) {
+        if (method.equals("email")) {
+            String mail = account.get("mail").getAsString();
+            int at = mail.indexOf('@');
+            return mail.charAt(0) + "***" + mail.substring(Math.max(at, 1));
+        }
+        String phone = account.get("phone").getAsString();
+        return "+" + phone.substring(0, 1) + " *** ***-**-" + phone.substring(phone.length() - 2);
+    }
+
+    private String currentRulesVersion() {
+        return signIn.get("rulesVersion").getAsString();
+    }
+
+    /** The rules version that the account accepted; an account that says none has the current ones. */
+    private String acceptedRulesVersion(JsonObject account) {
+        synchronized (account) {
+            return account.has("acceptedRulesVersion") ? account.get("acceptedRulesVersion").getAsString() : currentRulesVersion();
+        }
+    }
+
+    /** The process as the app reads it: without the stand-in's own fields ("_..."). */
+    private static JsonObject loginState(JsonObject process) {
+        JsonObject copy = BackendStub.ok();
+        process.entrySet().forEach(e -> {
+            if (!e.getKey().startsWith("_")) copy.add(e.getKey(), e.getValue().deepCopy());
+        });
+        return copy;
     }
 
     JsonObject loginProcessState(BackendStub.Call call) {
         JsonObject process = loginProcesses.get(String.valueOf(call.param("processId")));
-        return process == null ? BackendStub.error(ERR_BAD_REQUEST, "Unknown process") : withOk(process);
+        return process == null ? BackendStub.error(ERR_BAD_REQUEST, "Unknown process") : loginState(process);
     }
 
     JsonObject cancelLoginProcess(BackendStub.Call call) {
         JsonObject process = loginProcesses.get(String.valueOf(call.param("processId")));
         if (process == null) return BackendStub.error(ERR_BAD_REQUEST, "Unknown process");
-        if (!"completed".equals(process.get("processState").getAsString())) process.addProperty("processState", "cancelled");
-        return withOk(process);
+        synchronized (process) {
+            if (!"completed".equals(process.get("processState").getAsString())) process.addProperty("processState", "cancelled");
+            return loginState(process);
+        }
     }
 
-    private JsonObject findAccount(String method, String ident) {
+    /** session/login/checkCaptcha: each captcha answers once; a right one lets the password decide. */
+    JsonObject checkLoginCaptcha(BackendStub.Call call) {
+        JsonObject process = loginProcesses.get(String.valueOf(call.param("processId")));
+        if (process == null) return BackendStub.error(ERR_BAD_REQUEST, "Unknown process");
+        synchronized (process) {
+            if (!"waitingCaptcha".equals(process.get("processState").getAsString())) return loginState(process);
+            String captchaId = call.param("captchaId");
+            String expected = captchaId == null ? null : captchas.remove(captchaId);
+            if (expected == null || !expected.equals(call.param("captchaInfo"))) {
+                return BackendStub.error(ERR_INVALID_CAPTCHA, "Wrong captcha text. Try another picture");
+            }
+            String attemptsKey = process.get("loginMethod").getAsString() + "/"
+                    + process.get("loginIdent").getAsString().toLowerCase(java.util.Locale.ROOT);
+            if (!process.get("_passwordOk").getAsBoolean()) {
+                rejectLogin(process, 8, "Invalid login or password");
+            } else {
+                failedLogins.remove(attemptsKey);
+                afterPassword(process, accountById(process.get("_clientId").getAsLong()), call);
+            }
+            return loginState(process);
+        }
+    }
+
+    /** session/login/set2FAMethod: one of the account's methods; the stand-in "sends" the code there. */
+    JsonObject setLogin2FAMethod(BackendStub.Call call) {
+        JsonObject process = loginProcesses.get(String.valueOf(call.param("processId")));
+        if (process == null) return BackendStub.error(ERR_BAD_REQUEST, "Unknown process");
+        synchronized (process) {
+            String state = process.get("processState").getAsString();
+            if (!"waiting2FAMethod".equals(state) && !"waiting2FACode".equals(state)) return loginState(process);
+            String method = String.valueOf(call.param("methodName"));
+            JsonObject account = accountById(process.get("_clientId").getAsLong());
+            boolean allowed = false;
+            for (JsonElement m : account.getAsJsonArray("twoFactor")) allowed |= m.getAsString().equals(method);
+            if (!allowed) return valueError(ERR_BAD_REQUEST, "methodName", "Unknown method " + method);
+            process.addProperty("processState", "waiting2FACode");
+            process.addProperty("authMethod", method);
+            process.addProperty("authContact", maskedContact(account, method));
+            JsonObject code = new JsonObject();
+            code.addProperty("checkCodeRemainingAttemptsCount", signIn.get("codeAttempts").getAsInt());
+            code.addProperty("resendCodeRemainingAttemptsCount", signIn.get("resendAttempts").getAsInt());
+            code.addProperty("codeSentTime", System.currentTimeMillis() / 1000);
+            code.addProperty("resendInterval", signIn.get("resendInterval").getAsInt());
+            code.addProperty("codeLength", signIn.get("code").getAsString().length());
+            process.add("authCode", code);
+            return loginState(process);
+        }
+    }
+
+    /** session/login/check2FACode: a wrong code costs a try (an error), the last one the process. */
+    JsonObject checkLogin2FACode(BackendStub.Call call) {
+        JsonObject process = loginProcesses.get(String.valueOf(call.param("processId")));
+        if (process == null) return BackendStub.error(ERR_BAD_REQUEST, "Unknown process");
+        synchronized (process) {
+            if (!"waiting2FACode".equals(process.get("processState").getAsString())) return loginState(process);
+            if (!signIn.get("code").getAsString().equals(call.param("code"))) {
+                JsonObject code = process.getAsJsonObject("authCode");
+                int left = code.get("checkCodeRemainingAttemptsCount").getAsInt() - 1;
+                code.addProperty("checkCodeRemainingAttemptsCount", left);
+                if (left > 0) return BackendStub.error(ERR_WRONG_2FA_CODE, "Wrong code. Attempts left: " + left);
+                rejectLogin(process, ERR_WRONG_2FA_CODE, "Wrong code attempts exceeded. Sign in again");
+                return loginState(process);
+            }
+            process.addProperty("_secondFactorDone", true);
+            afterPassword(process, accountById(process.get("_clientId").getAsLong()), call);
+            return loginState(process);
+        }
+    }
+
+    /** session/login/acceptRules: the account accepts the current rules, and the sign-in goes on. */
+    JsonObject acceptLoginRules(BackendStub.Call call) {
+        JsonObject process = loginProcesses.get(String.valueOf(call.param("processId")));
+        if (process == null) return BackendStub.error(ERR_BAD_REQUEST, "Unknown process");
+        synchronized (process) {
+            if (!"waitingAcceptRules".equals(process.get("processState").getAsString())) return loginState(process);
+            JsonObject account = accountById(process.get("_clientId").getAsLong());
+            synchronized (account) {
+                account.addProperty("acceptedRulesVersion", currentRulesVersion());
+            }
+            process.addProperty("_rulesAccepted", true);
+            afterPassword(process, account, call);
+            return loginState(process);
+        }
+    }
+
+    /** client/acceptRules: a signed-in client accepts the rules of the version that it names, the current one. */
+    JsonObject acceptRules(BackendStub.Call call) {
+        Long clientId = sessionClient(call);
+        if (clientId == null) return BackendStub.error(ERR_INVALID_SESSION_ID, "Invalid session id");
+        if (!currentRulesVersion().equals(call.param("rulesVersion"))) {
+            return valueError(ERR_BAD_REQUEST, "rulesVersion", "The current rules are version " + currentRulesVersion());
+        }
+        JsonObject account = accountById(clientId);
+        synchronized (account) {
+            account.addProperty("acceptedRulesVersion", currentRulesVersion());
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", "success");
+        return answer;
+    }
+
+    JsonObject findAccount(String method, String ident) {
         String key = switch (method) {
             case "phone" -> "phone";
             case "email" -> "mail";
@@ -330,7 +532,7 @@ final class Clients {
         lastError(process, code, message);
     }
 
-    private static void lastError(JsonObject process, int code, String message) {
+    static void lastError(JsonObject process, int code, String message) {
         JsonObject error = new JsonObject();
         error.addProperty("errorCode", code);
         error.addProperty("errorMessage", message);
@@ -388,7 +590,7 @@ final class Clients {
         }
         answer.add("defaultProfile", profileData.get("defaultProfile").deepCopy());
         JsonObject gaming = new JsonObject();
-        gaming.addProperty("selfExclusionUsedCount", 0);
+        gaming.addProperty("selfExclusionUsedCount", account.has("selfExclusionUsedCount") ? account.get("selfExclusionUsedCount").getAsInt() : 0);
         gaming.addProperty("selfExclusionUsageWarning", false);
         answer.add("responsibleGaming", gaming);
         return answer;
@@ -496,14 +698,14 @@ final class Clients {
         return answer;
     }
 
-    private static JsonObject valueError(int code, String name, String message) {
+    static JsonObject valueError(int code, String name, String message) {
         JsonObject error = BackendStub.error(code, message);
         error.addProperty("errorValue", name);
         return error;
     }
 
-    // ---- captcha: an id whose text the stand-in derives from it (data/accounts.json "restorePassword");
-    // the image that shows the text would come from captcha/image2x/<id>, which the stand-in does not serve.
+    // ---- captcha: an id whose text the stand-in derives from it (data/accounts.json "restorePassword"),
+    // and the picture of that text (captcha/image2x/<id>), until the captcha is answered.
 
     JsonObject captchaId(BackendStub.Call call) {
         String id = hex(8);
@@ -512,6 +714,24 @@ final class Clients {
         answer.addProperty("result", "captchaId");
         answer.addProperty("captchaId", id);
         return answer;
+    }
+
+    /** captcha/image2x/<id>: a PNG picture of the captcha's text; none for an unknown or answered captcha. */
+    BackendStub.Raw captchaImage(BackendStub.Call call) throws java.io.IOException {
+        String text = captchas.get(call.path.substring(call.path.lastIndexOf('/') + 1));
+        if (text == null) return null;
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(24 * text.length() + 16, 48,
+                java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, image.getWidth(), image.getHeight());
+        g.setColor(java.awt.Color.DARK_GRAY);
+        g.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, 30));
+        g.drawString(text, 8, 36);
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        return new BackendStub.Raw("image/png", png.toByteArray());
     }
 
     private String captchaText(String id) {
@@ -669,6 +889,375 @@ final class Clients {
         return state;
     }
 
+    // ---- a signed-in client's own changes, each a process: the password (client/changePassword:
+    // the current password, then a code sent by SMS or e-mail, then the new password), the phone
+    // number (cps/setPhoneNumber) and the e-mail (client/setEmail), each confirmed by a code that
+    // the stand-in "sends" to the new contact (data/accounts.json "changeContact"); the phone and
+    // e-mail processes are signed with the password. A contact that another account has is refused.
+
+    private static final int CC_ERR_WRONG_CODE = 10;
+    private static final int CC_ERR_RESEND_TOO_EARLY = 11;
+    private static final int CC_ERR_RESEND_ATTEMPTS_EXCEEDED = 12;
+    private static final int CC_ERR_PASSWORD_REQUIREMENTS = 13;
+    private static final int CC_ERR_PASSWORD_MATCHES_CURRENT = 14;
+    private static final int CC_REJECT_CODE_ATTEMPTS_EXCEEDED = 11;
+    private static final int CC_REJECT_CONTACT_EXISTS = 16;
+    private static final int ERR_INVALID_PASSWORD = 8;
+    /** How contact and password changes confirm (data/accounts.json "changeContact"): the code, tries, resends. */
+    private final JsonObject changeContact;
+    private final Map<String, JsonObject> changeProcesses = new ConcurrentHashMap<>();
+
+    /** A change process of the caller's session, or an error answer in "error" (unknown process, no session). */
+    private JsonObject changeProcess(BackendStub.Call call, String kind, JsonObject[] error) {
+        Long clientId = sessionClient(call);
+        JsonObject process = changeProcesses.get(String.valueOf(call.param("processId")));
+        if (clientId == null) {
+            error[0] = BackendStub.error(ERR_INVALID_SESSION_ID, "Invalid session id");
+        } else if (process == null || !process.get("_kind").getAsString().equals(kind)
+                || process.get("_clientId").getAsLong() != clientId) {
+            error[0] = BackendStub.error(ERR_BAD_REQUEST, "Unknown process");
+        }
+        return error[0] == null ? process : null;
+    }
+
+    private JsonObject newChangeProcess(long clientId, String kind) {
+        JsonObject process = new JsonObject();
+        process.addProperty("processId", hex(12));
+        process.addProperty("_kind", kind);
+        process.addProperty("_clientId", clientId);
+        changeProcesses.put(process.get("processId").getAsString(), process);
+        return process;
+    }
+
+    /** The process as the app reads it (result "processState"), without the stand-in's own fields. */
+    private static JsonObject changeState(JsonObject process) {
+        JsonObject state = new JsonObject();
+        state.addProperty("result", "processState");
+        process.entrySet().forEach(e -> {
+            if (!e.getKey().startsWith("_")) state.add(e.getKey(), e.getValue().deepCopy());
+        });
+        return state;
+    }
+
+    /** The code's check: true when right; a wrong one costs a try, the last one the process. */
+    private boolean checkChangeCode(JsonObject process, String code, String attemptsField) {
+        if (changeContact.get("code").getAsString().equals(code)) {
+            process.remove("lastError");
+            return true;
+        }
+        int left = process.get("_codeAttempts").getAsInt() - 1;
+        process.addProperty("_codeAttempts", left);
+        if (attemptsField != null) process.addProperty(attemptsField, left);
+        if (left > 0) {
+            lastError(process, CC_ERR_WRONG_CODE, "Wrong code. Attempts left: " + left);
+        } else {
+            process.remove("lastError");
+            process.addProperty("processState", "rejected");
+            JsonObject reason = new JsonObject();
+            reason.addProperty("rejectionCode", CC_REJECT_CODE_ATTEMPTS_EXCEEDED);
+            reason.addProperty("rejectionMessage", "Wrong code attempts exceeded");
+            reason.addProperty("rejectionDisplayMessage", "Wrong code attempts exceeded. Start again");
+            process.add("rejectionReason", reason);
+        }
+        return false;
+    }
+
+    private void sendChangeCode(JsonObject process) {
+        process.addProperty("_codeAttempts", changeContact.get("codeAttempts").getAsInt());
+        process.addProperty("_codeSentAt", System.currentTimeMillis() / 1000);
+    }
+
+    private static void rejectChange(JsonObject process, int code, String message) {
+        process.addProperty("processState", "rejected");
+        JsonObject reason = new JsonObject();
+        reason.addProperty("rejectionCode", code);
+        reason.addProperty("rejectionMessage", message);
+        reason.addProperty("rejectionDisplayMessage", message);
+        process.add("rejectionReason", reason);
+    }
+
+    JsonObject changePassword(BackendStub.Call call, String step) {
+        JsonObject[] error = new JsonObject[1];
+        if (step.equals("createProcess")) {
+            Long clientId = sessionClient(call);
+            if (clientId == null) return BackendStub.error(ERR_INVALID_SESSION_ID, "Invalid session id");
+            JsonObject account = accountById(clientId);
+            String oldPassword = call.param("oldPassword");
+            synchronized (account) {
+                if (oldPassword == null || !sha512(oldPassword).equals(account.get("passwordSha512").getAsString())) {
+                    return BackendStub.error(ERR_INVALID_PASSWORD, "The current password is wrong");
+                }
+            }
+            JsonObject process = newChangeProcess(clientId, "password");
+            process.addProperty("processState", "waitForNewPassword");
+            return changeState(process);
+        }
+        JsonObject process = changeProcess(call, "password", error);
+        if (process == null) return error[0];
+        synchronized (process) {
+            String state = process.get("processState").getAsString();
+            JsonObject account = accountById(process.get("_clientId").getAsLong());
+            switch (step) {
+                case "getProcessState" -> { }
+                case "cancelProcess" -> {
+                    if (!List.of("completed", "rejected").contains(state)) process.addProperty("processState", "cancelled");
+                }
+                case "enterNewPassword" -> {
+                    if (!state.equals("waitForNewPassword")) break;
+                    process.addProperty("processState", "waitForCode");
+                    process.addProperty("authMethod", "phone");
+                    process.addProperty("authMethodInfo", maskedContact(account, "phone"));
+                    JsonArray possible = new JsonArray();
+                    possible.add("phone");
+                    if (confirmed(account, "emailConfirmed")) possible.add("email");
+                    process.add("possibleAuthMethods", possible);
+                    sendChangeCode(process);
+                    process.addProperty("_resends", changeContact.get("resendAttempts").getAsInt());
+                    process.add("authCode", passwordChangeCode(process));
+                }
+                case "setAuthMethod", "resendCode" -> {
+                    if (!state.equals("waitForCode")) break;
+                    if (step.equals("setAuthMethod")) {
+                        String method = String.valueOf(call.param("newAuthMethod"));
+                        boolean possible = false;
+                        for (JsonElement m : process.getAsJsonArray("possibleAuthMethods")) possible |= m.getAsString().equals(method);
+                        if (!possible) {
+                            lastError(process, ERR_BAD_REQUEST, "The code cannot be sent by " + method);
+                            break;
+                        }
+                        process.addProperty("authMethod", method);
+                        process.addProperty("authMethodInfo", maskedContact(account, method));
+                    } else {
+                        long wait = process.get("_codeSentAt").getAsLong() + changeContact.get("resendInterval").getAsInt()
+                                - System.currentTimeMillis() / 1000;
+                        if (process.get("_resends").getAsInt() <= 0) {
+                            lastError(process, CC_ERR_RESEND_ATTEMPTS_EXCEEDED, "No more codes can be sent");
+                            break;
+                        } else if (wait > 0) {
+                            lastError(process, CC_ERR_RESEND_TOO_EARLY, "A new code can be sent in " + wait + " s");
+                            break;
+                        }
+                        process.addProperty("_resends", process.get("_resends").getAsInt() - 1);
+                    }
+                    sendChangeCode(process);
+                    process.remove("lastError");
+                    process.add("authCode", passwordChangeCode(process));
+                }
+                case "sendCode" -> {
+                    if (!state.equals("waitForCode")) break;
+                    if (checkChangeCode(process, call.param("code"), null)) {
+                        process.addProperty("processState", "waitForPassword");
+                        process.remove("authCode");
+                    } else {
+                        process.add("authCode", passwordChangeCode(process));
+                    }
+                }
+                case "setPassword" -> {
+                    if (!state.equals("waitForPassword")) break;
+                    String password = call.param("newPassword");
+                    if (password == null || !password.matches("(?=.*[0-9])(?=.*[A-Za-z])\\S{8,}")) {
+                        lastError(process, CC_ERR_PASSWORD_REQUIREMENTS,
+                                "The password needs 8 or more characters, a letter and a digit, and no spaces");
+                        break;
+                    }
+                    synchronized (account) {
+                        if (sha512(password).equals(account.get("passwordSha512").getAsString())) {
+                            lastError(process, CC_ERR_PASSWORD_MATCHES_CURRENT, "The new password is the current one");
+                            break;
+                        }
+                        account.addProperty("passwordSha512", sha512(password));
+                    }
+                    process.remove("lastError");
+                    process.addProperty("processState", "completed");
+                }
+                default -> {
+                    return BackendStub.error(ERR_BAD_REQUEST, "Unknown step " + step);
+                }
+            }
+            return changeState(process);
+        }
+    }
+
+    private JsonObject passwordChangeCode(JsonObject process) {
+        JsonObject code = new JsonObject();
+        code.addProperty("codeLength", changeContact.get("code").getAsString().length());
+        code.add("checkCodeRemainingAttemptsCount", process.get("_codeAttempts"));
+        code.add("resendCodeRemainingAttemptsCount", process.get("_resends"));
+        code.addProperty("resendInterval", changeContact.get("resendInterval").getAsInt());
+        return code;
+    }
+
+    /** cps/setPhoneNumber: the new number, then the code sent to it. */
+    JsonObject changePhone(BackendStub.Call call, String step) {
+        return changeContactProcess(call, step, "phone", "waitForSmsCode", "sendSmsCode");
+    }
+
+    /** client/setEmail: the new e-mail, then the code sent to it. */
+    JsonObject changeEmail(BackendStub.Call call, String step) {
+        return changeContactProcess(call, step, "email", "waitForCode", "sendCode");
+    }
+
+    private JsonObject changeContactProcess(BackendStub.Call call, String step, String kind, String waitState, String codeStep) {
+        JsonObject[] error = new JsonObject[1];
+        if (step.equals("createProcess")) {
+            Long clientId = sessionClient(call);
+            if (clientId == null) return BackendStub.error(ERR_INVALID_SESSION_ID, "Invalid session id");
+            JsonObject account = accountById(clientId);
+            if (!isSignedBy(call.rawBody, account)) return BackendStub.error(ERR_AUTHENTICATION, "Invalid sign");
+            String contact = kind.equals("phone")
+                    ? (call.param("phoneNumber") == null ? "" : call.param("phoneNumber").replaceAll("\\D", ""))
+                    : (call.param("email") == null ? "" : call.param("email").trim());
+            if (kind.equals("phone") ? contact.length() < 11 : !contact.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                return valueError(ERR_BAD_REQUEST, kind.equals("phone") ? "phoneNumber" : "email",
+                        kind.equals("phone") ? "Enter the whole phone number" : "Enter a valid e-mail");
+            }
+            JsonObject process = newChangeProcess(clientId, kind);
+            JsonObject holder = findAccount(kind, contact);
+            if (holder == account) {
+                rejectChange(process, CC_REJECT_CONTACT_EXISTS, "This is your " + (kind.equals("phone") ? "phone number" : "e-mail") + " already");
+            } else if (holder != null) {
+                rejectChange(process, CC_REJECT_CONTACT_EXISTS, "Another account has this " + (kind.equals("phone") ? "phone number" : "e-mail"));
+            } else {
+                process.addProperty("processState", waitState);
+                process.addProperty("_contact", contact);
+                process.addProperty("codeLength", changeContact.get("code").getAsString().length());
+                process.addProperty("resendCodeInterval", changeContact.get("resendInterval").getAsInt());
+                sendChangeCode(process);
+                if (kind.equals("email")) process.add("sendCodeRemainingAttempts", process.get("_codeAttempts"));
+            }
+            return changeState(process);
+        }
+        JsonObject process = changeProcess(call, kind, error);
+        if (process == null) return error[0];
+        synchronized (process) {
+            String state = process.get("processState").getAsString();
+            if (step.equals("cancelProcess")) {
+                if (!List.of("completed", "rejected").contains(state)) process.addProperty("processState", "cancelled");
+            } else if (step.equals(codeStep) && state.equals(waitState)) {
+                if (checkChangeCode(process, call.param("code"), kind.equals("email") ? "sendCodeRemainingAttempts" : null)) {
+                    JsonObject account = accountById(process.get("_clientId").getAsLong());
+                    synchronized (accounts) {
+                        if (findAccount(kind, process.get("_contact").getAsString()) != null) {
+                            rejectChange(process, CC_REJECT_CONTACT_EXISTS, "Another account has this contact now");
+                            return changeState(process);
+                        }
+                        synchronized (account) {
+                            account.add(kind.equals("phone") ? "phone" : "mail", process.get("_contact"));
+                            account.addProperty(kind.equals("phone") ? "phoneConfirmed" : "emailConfirmed", true);
+                        }
+                    }
+                    process.addProperty("processState", "completed");
+                }
+            } else if (!step.equals("getProcessState")) {
+                return BackendStub.error(ERR_BAD_REQUEST, "Unknown step " + step);
+            }
+            return changeState(process);
+        }
+    }
+
+    // ---- identification (cps/superIdent), as the verification page runs it for a signed-in client:
+    // the client's passport data (an adult, a ten-digit passport number), then the code that the
+    // stand-in "sends" to the client's phone; the account is then fully identified.
+
+    JsonObject identification(BackendStub.Call call, String step) {
+        JsonObject[] error = new JsonObject[1];
+        if (step.equals("createProcess")) {
+            Long clientId = sessionClient(call);
+            if (clientId == null) return BackendStub.error(ERR_INVALID_SESSION_ID, "Invalid session id");
+            String passport = call.param("docNumber") == null ? "" : call.param("docNumber").replaceAll("\\s", "");
+            java.time.LocalDate birth;
+            try {
+                birth = java.time.LocalDate.parse(String.valueOf(call.param("birthDate")));
+            } catch (RuntimeException e) {
+                return valueError(ERR_BAD_REQUEST, "birthDate", "Enter the birth date as YYYY-MM-DD");
+            }
+            if (!passport.matches("\\d{10}")) return valueError(ERR_BAD_REQUEST, "docNumber", "A passport number has ten digits");
+            if (call.param("lastName") == null || call.param("firstName") == null) {
+                return valueError(ERR_BAD_REQUEST, "lastName", "Enter your name as in the passport");
+            }
+            JsonObject process = newChangeProcess(clientId, "ident");
+            if (birth.plusYears(18).isAfter(java.time.LocalDate.now(ZoneOffset.UTC))) {
+                rejectChange(process, 20, "Only adults can be identified");
+            } else {
+                process.addProperty("processState", "waitForSmsCode");
+                process.addProperty("codeLength", changeContact.get("code").getAsString().length());
+                sendChangeCode(process);
+            }
+            return changeState(process);
+        }
+        JsonObject process = changeProcess(call, "ident", error);
+        if (process == null) return error[0];
+        synchronized (process) {
+            String state = process.get("processState").getAsString();
+            if (step.equals("cancelProcess")) {
+                if (!List.of("completed", "rejected").contains(state)) process.addProperty("processState", "cancelled");
+            } else if (step.equals("sendSMSCode") && state.equals("waitForSmsCode")) {
+                if (checkChangeCode(process, call.param("smsCode"), null)) {
+                    JsonObject account = accountById(process.get("_clientId").getAsLong());
+                    synchronized (account) {
+                        account.addProperty("identLevel", "full");
+                        JsonArray status = new JsonArray();
+                        status.add("verified");
+                        account.add("verificationStatus", status);
+                    }
+                    process.addProperty("processState", "completed");
+                }
+            } else if (!step.equals("getProcessState")) {
+                return BackendStub.error(ERR_BAD_REQUEST, "Unknown step " + step);
+            }
+            return changeState(process);
+        }
+    }
+
+    /** client/getActiveProcessList: the client's processes that have not ended, by their kind's name. */
+    JsonObject activeProcesses(BackendStub.Call call) {
+        Long clientId = sessionClient(call);
+        if (clientId == null) return BackendStub.error(ERR_INVALID_SESSION_ID, "Invalid session id");
+        Map<String, String> kinds = Map.of("ident", "CPSSuperIdent", "password", "ChangePassword", "phone", "CPSSetPhoneNumber", "email", "SetEmail");
+        JsonArray list = new JsonArray();
+        for (JsonObject process : changeProcesses.values()) {
+            synchronized (process) {
+                String state = process.get("processState").getAsString();
+                if (process.get("_clientId").getAsLong() != clientId || List.of("completed", "rejected", "cancelled").contains(state)) continue;
+                JsonObject brief = new JsonObject();
+                brief.addProperty("processKind", kinds.get(process.get("_kind").getAsString()));
+                brief.add("processId", process.get("processId"));
+                brief.addProperty("processState", state);
+                list.add(brief);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", "processList");
+        answer.add("list", list);
+        return answer;
+    }
+
+    // ---- the app's reviews (mobile/review): a rating of 1 to 5 and a text, kept with the device and client
+
+    private final List<JsonObject> reviews = new CopyOnWriteArrayList<>();
+
+    JsonObject review(BackendStub.Call call) {
+        String rating = call.param("rating");
+        if (rating == null || !rating.matches("[1-5]")) return valueError(ERR_BAD_REQUEST, "rating", "A rating is 1 to 5");
+        JsonObject review = call.body.deepCopy();
+        review.addProperty("time", System.currentTimeMillis() / 1000);
+        reviews.add(review);
+        return BackendStub.ok();
+    }
+
+    // ---- the client's saved cards (account/api/v3/cards/load), from the account's "cards"
+
+    JsonObject cards(BackendStub.Call call) {
+        Long clientId = sessionClient(call);
+        if (clientId == null) return BackendStub.error(ERR_INVALID_SESSION_ID, "Invalid session id");
+        JsonObject account = accountById(clientId);
+        JsonObject answer = BackendStub.ok();
+        synchronized (account) {
+            answer.add("items", account.has("cards") ? account.get("cards").deepCopy() : new JsonArray());
+        }
+        return answer;
+    }
+
     // ---- session
 
     /**
@@ -681,8 +1270,28 @@ final class Clients {
             BigDecimal saldo = account.get("saldo").getAsBigDecimal().add(BigDecimal.valueOf(amount));
             if (saldo.signum() < 0) return null;
             account.addProperty("saldo", saldo.doubleValue());
+            if (amount < 0) stakes.computeIfAbsent(clientId, k -> new CopyOnWriteArrayList<>())
+                    .add(new double[] {System.currentTimeMillis() / 1000, -amount});
             return saldo.doubleValue();
         }
+    }
+
+    /** How many stakes the client has made since the moment (epoch seconds). */
+    int stakeCount(long clientId, long since) {
+        int count = 0;
+        for (double[] stake : stakes.getOrDefault(clientId, List.of())) {
+            if (stake[0] >= since) count++;
+        }
+        return count;
+    }
+
+    /** Ends the client's open sessions (its self exclusion). */
+    void endSessions(long clientId) {
+        sessions.entrySet().removeIf(session -> {
+            boolean ofClient = session.getValue() == clientId;
+            if (ofClient) sessionStarts.remove(session.getKey());
+            return ofClient;
+        });
     }
 
     /** Whether the device's push token is registered (mobile/push/register), as subscriptions need. */
@@ -725,17 +1334,18 @@ final class Clients {
         for (String empty : new String[] {"freebets", "loyaltyProgress", "bonusAccount", "inAppMessages", "segments", "bonuses"}) {
             answer.addProperty(empty, "0");
         }
+        if (rewards != null) rewards.addVersions(clientId, answer);
         return answer;
     }
 
-    private Long sessionClient(BackendStub.Call call) {
+    Long sessionClient(BackendStub.Call call) {
         String fsid = call.param("fsid");
         String clientId = call.param("clientId");
         Long owner = fsid == null ? null : sessions.get(fsid);
         return owner != null && String.valueOf(owner).equals(clientId) ? owner : null;
     }
 
-    private JsonObject accountById(long clientId) {
+    JsonObject accountById(long clientId) {
         for (JsonObject account : accounts) {
             if (account.get("clientId").getAsLong() == clientId) return account;
         }
@@ -758,7 +1368,11 @@ final class Clients {
         info.addProperty("casinoBonusActive", false);
         info.add("currency", account.get("currency"));
         info.addProperty("lang", account.get("lang").getAsString());
-        info.addProperty("needAcceptRules", false);
+        info.addProperty("needAcceptRules", !currentRulesVersion().equals(account.has("acceptedRulesVersion")
+                ? account.get("acceptedRulesVersion").getAsString() : currentRulesVersion()));
+        info.addProperty("acceptRulesVersion", currentRulesVersion());
+        JsonObject timeOut = account.has("playTimeOut") ? account.getAsJsonObject("playTimeOut") : null;
+        if (timeOut != null && timeOut.get("finishTime").getAsLong() > System.currentTimeMillis() / 1000) info.add("playTimeOut", timeOut.deepCopy());
         info.addProperty("needFullPassportData", false);
         info.addProperty("scopeMarket", Integer.parseInt(scope.get("defaultScopeMarket").getAsString()));
         if (account.has("lastLoginTime")) info.addProperty("lastLoginTime", account.get("lastLoginTime").getAsLong());
@@ -873,7 +1487,7 @@ final class Clients {
     }
 
     /** The calendar day, week (from Monday) or month around the moment: its start and end in epoch seconds. */
-    private static long[] period(String kind, long epochSeconds) {
+    static long[] period(String kind, long epochSeconds) {
         ZonedDateTime day = ZonedDateTime.ofInstant(java.time.Instant.ofEpochSecond(epochSeconds), ZoneOffset.UTC)
                 .truncatedTo(ChronoUnit.DAYS);
         ZonedDateTime start = switch (kind) {
@@ -935,7 +1549,7 @@ final class Clients {
     // ---- the app's body signature (HmacSigner): HMAC-SHA512 of the body with "sign" set to a
     // placeholder, keyed with the hex SHA-512 of the password.
 
-    private boolean isSignedBy(String rawBody, JsonObject account) {
+    boolean isSignedBy(String rawBody, JsonObject account) {
         Gson gson = new Gson();
         LinkedHashMap<String, Object> body = gson.fromJson(rawBody, new TypeToken<LinkedHashMap<String, Object>>() {}.getType());
         if (body == null || !(body.get("sign") instanceof String)) return false;
@@ -986,19 +1600,19 @@ final class Clients {
 
     // ---- helpers
 
-    private static JsonObject withOk(JsonObject answer) {
+    static JsonObject withOk(JsonObject answer) {
         JsonObject copy = BackendStub.ok();
         answer.entrySet().forEach(e -> copy.add(e.getKey(), e.getValue()));
         return copy;
     }
 
-    private String hex(int bytes) {
+    String hex(int bytes) {
         byte[] value = new byte[bytes];
         random.nextBytes(value);
         return HexFormat.of().formatHex(value);
     }
 
-    private static String sha512(String text) {
+    static String sha512(String text) {
         try {
             return HexFormat.of().formatHex(MessageDigest.getInstance("SHA-512").digest(text.getBytes(StandardCharsets.UTF_8)));
         } catch (Exception e) {

@@ -2,7 +2,8 @@
 // links that the app keeps by class and alias, the news of the blog by category): the items of
 // data/content.json, each with a version, handed out from the version that the app already holds,
 // in pages, in the language asked for; and the help center: its categories and posts, and the
-// devices' votes on the posts.
+// devices' votes on the posts, search in the posts and reviews of them; beside them the features of
+// data/features.json: the betting clubs, the quick games' pages and the app's version document.
 package backendstub;
 
 import com.google.gson.JsonArray;
@@ -26,10 +27,22 @@ final class Contents {
     /** The help center's votes: device id to the posts that it rated. */
     private final Map<String, Set<String>> feedback = new ConcurrentHashMap<>();
 
-    Contents(JsonObject data) {
+    /** data/features.json: clubs, quick games, the app's version document (its content classes join "classes"). */
+    private final JsonObject features;
+    /** The help center's reviews: post id to the texts sent. */
+    private final Map<String, List<String>> reviews = new ConcurrentHashMap<>();
+
+    /** How captchas' texts are made (data/accounts.json "restorePassword"), and those answered. */
+    private final JsonObject captchaRule;
+    private final Set<String> usedCaptchas = ConcurrentHashMap.newKeySet();
+
+    Contents(JsonObject data, JsonObject features, JsonObject captchaRule) {
+        this.captchaRule = captchaRule;
         this.data = data;
         this.classes = data.getAsJsonObject("classes");
         this.helpCenter = data.has("helpCenter") ? data.getAsJsonObject("helpCenter") : new JsonObject();
+        this.features = features;
+        for (var entry : features.getAsJsonObject("classes").entrySet()) classes.add(entry.getKey(), entry.getValue());
     }
 
     /**
@@ -210,6 +223,241 @@ final class Contents {
         JsonObject answer = new JsonObject();
         answer.addProperty("result", "success");
         return answer;
+    }
+
+    /**
+     * helpCenter/findPostsByText: the posts whose caption, description or text holds every word of
+     * "searchPattern" (any case), each with the fragments found and the words marked in them.
+     */
+    JsonObject helpCenterFindPostsByText(BackendStub.Call call) {
+        String pattern = call.param("searchPattern");
+        if (pattern == null || pattern.isBlank()) return BackendStub.error(1, "searchPattern is required");
+        String[] words = pattern.trim().toLowerCase().split("\\s+");
+        boolean compact = !"false".equals(call.param("compactOutput"));
+        JsonArray items = new JsonArray();
+        for (JsonElement e : helpCenter.getAsJsonArray("posts")) {
+            JsonObject post = texts(e.getAsJsonObject(), call.lang(), "caption", "description", "shortName", "text");
+            if (!isActive(e.getAsJsonObject(), call)) continue;
+            JsonArray fragments = new JsonArray();
+            String all = "";
+            for (String field : new String[] {"caption", "description", "text", "visualEditorData"}) {
+                if (!post.has(field) || post.get(field).isJsonNull()) continue;
+                String value = post.get(field).isJsonPrimitive() ? post.get(field).getAsString() : post.get(field).toString();
+                all += " " + value.toLowerCase();
+                JsonArray markers = new JsonArray();
+                for (String word : words) {
+                    int at = value.toLowerCase().indexOf(word);
+                    if (at < 0) continue;
+                    JsonObject marker = new JsonObject();
+                    marker.addProperty("markerStart", at);
+                    marker.addProperty("markerEnd", at + word.length());
+                    markers.add(marker);
+                }
+                if (markers.size() > 0 && post.get(field).isJsonPrimitive()) {
+                    JsonObject fragment = new JsonObject();
+                    fragment.addProperty("field", field);
+                    fragment.addProperty("fragment", value);
+                    fragment.add("markers", markers);
+                    fragments.add(fragment);
+                }
+            }
+            boolean found = true;
+            for (String word : words) found &= all.contains(word);
+            if (!found) continue;
+            if (compact) {
+                post.remove("text");
+                post.remove("visualEditorData");
+            }
+            post.add("foundFragments", fragments);
+            items.add(post);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", compact ? "helpCenterPostsCompact" : "helpCenterPostsFull");
+        answer.add("items", items);
+        return answer;
+    }
+
+    /**
+     * helpCenter/sendReview (a signed-in client's) and sendReviewWithCaptcha (anyone's, with the
+     * captcha's text as Clients made it): a review of a post, which must exist and have a text.
+     */
+    JsonObject helpCenterSendReview(BackendStub.Call call, Clients clients, boolean withCaptcha) {
+        String post = call.param("post");
+        String text = call.param("text");
+        if (post == null || text == null || text.isBlank()) return BackendStub.error(1, "post and text are required");
+        if (withCaptcha) {
+            // The captcha's text as Clients derives it from its id (data/accounts.json "restorePassword"); each answers once.
+            String id = call.param("captchaId");
+            JsonObject rule = captchaRule;
+            String expected = id == null ? null : new java.math.BigInteger(Clients.sha256(rule.get("captchaKey").getAsString() + ":" + id), 16)
+                    .toString().substring(0, rule.get("captchaLength").getAsInt());
+            if (expected == null || !expected.equals(call.param("captchaInfo")) || !usedCaptchas.add(id)) {
+                return BackendStub.error(19, "Wrong captcha");
+            }
+        } else if (clients.sessionClient(call) == null) {
+            return BackendStub.error(17, "Invalid session id");
+        }
+        boolean exists = false;
+        for (JsonElement e : helpCenter.getAsJsonArray("posts")) exists |= e.getAsJsonObject().get("id").getAsString().equals(post);
+        if (!exists) return BackendStub.error(16, "No post " + post);
+        reviews.computeIfAbsent(post, p -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(text.trim());
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", "success");
+        return answer;
+    }
+
+    // ---- quick games: the lobby's and a product's page for the client (features.json "quickGames")
+
+    JsonObject quickGamesUrl(BackendStub.Call call, Clients clients, boolean lobby) {
+        JsonObject games = features.getAsJsonObject("quickGames");
+        String product = call.param("productId");
+        if (product == null || !games.getAsJsonArray("products").contains(new com.google.gson.JsonPrimitive(product)) && !lobby) {
+            return BackendStub.error(16, "No quick game " + product);
+        }
+        Long clientId = clients.sessionClient(call);
+        String path = lobby ? games.get("lobbyPath").getAsString() : games.get("productPath").getAsString() + product;
+        JsonObject answer = BackendStub.ok();
+        answer.addProperty("url", call.baseUrl() + path + "?lang=" + call.lang() + (clientId == null ? "" : "&client=" + clientId)
+                + (lobby && product != null ? "&product=" + product : ""));
+        return answer;
+    }
+
+    // ---- the app's version document (update_v2): the next version after the one asking
+
+    JsonObject appVersion(BackendStub.Call call) {
+        JsonObject update = features.getAsJsonObject("appUpdate");
+        String current = call.param("current_version");
+        int version = current != null && current.matches("\\d+") ? Integer.parseInt(current) + 1 : 1;
+        JsonObject answer = new JsonObject();
+        answer.addProperty("version", version);
+        answer.addProperty("url", call.baseUrl() + String.format(update.get("apkPath").getAsString(), version));
+        answer.addProperty("url_type", update.get("urlType").getAsString());
+        answer.addProperty("release_percent", update.get("releasePercent").getAsFloat());
+        JsonArray notes = new JsonArray();
+        JsonObject byLang = update.getAsJsonObject("releaseNotes");
+        for (JsonElement note : (byLang.has(call.lang()) ? byLang.get(call.lang()) : byLang.get("en")).getAsJsonArray()) notes.add(note);
+        answer.add("releaseNotes", notes);
+        answer.addProperty("update_status", update.get("status").getAsString());
+        JsonArray unsupported = new JsonArray();
+        for (int v = 1; v < update.get("minSupported").getAsInt(); v++) unsupported.add(v);
+        answer.add("unsupported_versions", unsupported);
+        return answer;
+    }
+
+    // ---- betting clubs (clubs/*, features.json "clubs"): lists, in the language asked for
+
+    /** clubs/geo: the places (onlyWithClubs: those with a club, and the countries above them). */
+    JsonObject clubsGeo(BackendStub.Call call) {
+        boolean onlyWithClubs = "true".equals(call.param("onlyWithClubs"));
+        JsonArray result = new JsonArray();
+        for (JsonObject geo : clubsList("geo")) {
+            int id = geo.get("id").getAsInt();
+            if (onlyWithClubs && !"country".equals(geo.get("type").getAsString()) && clubsOf(id).isEmpty()) continue;
+            result.add(localized(geo, call.lang()));
+        }
+        return BackendStub.jsonArray(result);
+    }
+
+    /** clubs/items: the clubs of a place (geoId), or in the square of two corners (lat1, lon1, lat2, lon2). */
+    JsonObject clubsItems(BackendStub.Call call) {
+        JsonArray result = new JsonArray();
+        String geoId = call.param("geoId");
+        for (JsonObject club : clubsList("items")) {
+            boolean match;
+            if (geoId != null) {
+                match = club.get("geoId").getAsString().equals(geoId);
+            } else {
+                double lat = club.get("latitude").getAsDouble();
+                double lon = club.get("longitude").getAsDouble();
+                double lat1 = Double.parseDouble(call.param("lat1"));
+                double lat2 = Double.parseDouble(call.param("lat2"));
+                double lon1 = Double.parseDouble(call.param("lon1"));
+                double lon2 = Double.parseDouble(call.param("lon2"));
+                match = lat >= Math.min(lat1, lat2) && lat <= Math.max(lat1, lat2) && lon >= Math.min(lon1, lon2) && lon <= Math.max(lon1, lon2);
+            }
+            if (match) result.add(club(club, call));
+        }
+        return BackendStub.jsonArray(result);
+    }
+
+    /** clubs/getNearest: the club nearest to the point (in the place, when geoId is given). */
+    JsonObject clubsNearest(BackendStub.Call call) {
+        double lat = Double.parseDouble(call.param("lat"));
+        double lon = Double.parseDouble(call.param("lon"));
+        String geoId = call.param("geoId");
+        JsonObject nearest = null;
+        double best = Double.MAX_VALUE;
+        for (JsonObject club : clubsList("items")) {
+            if (geoId != null && !club.get("geoId").getAsString().equals(geoId)) continue;
+            double dLat = club.get("latitude").getAsDouble() - lat;
+            double dLon = (club.get("longitude").getAsDouble() - lon) * Math.cos(Math.toRadians(lat));
+            double distance = dLat * dLat + dLon * dLon;
+            if (distance < best) {
+                best = distance;
+                nearest = club;
+            }
+        }
+        return nearest == null ? BackendStub.error(16, "No club") : club(nearest, call);
+    }
+
+    /** clubs/count: how many clubs the place has. */
+    JsonObject clubsCount(BackendStub.Call call) {
+        String geoId = call.param("geoId");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("count", geoId == null ? 0 : clubsOf(Integer.parseInt(geoId)).size());
+        return answer;
+    }
+
+    /** clubs/options, clubs/metroLines (of a place), clubs/metroStations (on the place's lines). */
+    JsonObject clubsDictionary(BackendStub.Call call, String name) {
+        String geoId = call.param("geoId");
+        List<String> lines = new ArrayList<>();
+        for (JsonObject line : clubsList("metroLines")) {
+            if (line.get("geoId").getAsString().equals(geoId)) lines.add(line.get("id").getAsString());
+        }
+        JsonArray result = new JsonArray();
+        for (JsonObject item : clubsList(name)) {
+            if (name.equals("metroLines") && !lines.contains(item.get("id").getAsString())) continue;
+            if (name.equals("metroStations") && !lines.contains(item.get("lineId").getAsString())) continue;
+            JsonObject copy = localized(item, call.lang());
+            copy.remove("geoId");
+            result.add(copy);
+        }
+        return BackendStub.jsonArray(result);
+    }
+
+    private List<JsonObject> clubsList(String name) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : features.getAsJsonObject("clubs").getAsJsonArray(name)) list.add(e.getAsJsonObject());
+        return list;
+    }
+
+    private List<JsonObject> clubsOf(int geoId) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject club : clubsList("items")) if (club.get("geoId").getAsInt() == geoId) list.add(club);
+        return list;
+    }
+
+    private JsonObject club(JsonObject club, BackendStub.Call call) {
+        JsonObject copy = localized(club, call.lang());
+        JsonArray gallery = new JsonArray();
+        JsonObject photo = new JsonObject();
+        photo.addProperty("isMain", true);
+        photo.addProperty("description", copy.get("address").getAsString());
+        photo.addProperty("image", call.baseUrl() + "/static/clubs/" + club.get("id").getAsInt() + ".jpg");
+        gallery.add(photo);
+        copy.add("gallery", gallery);
+        copy.addProperty("publishedMode", 1);
+        return copy;
+    }
+
+    /** A copy with its texts (objects by language) in the language asked for (three letters or two). */
+    private static JsonObject localized(JsonObject item, String lang) {
+        JsonObject copy = item.deepCopy();
+        for (var entry : item.entrySet()) {
+            if (entry.getValue().isJsonObject()) copy.addProperty(entry.getKey(), BackendStub.text(entry.getValue(), lang));
+        }
+        return copy;
     }
 
     private static boolean isActive(JsonObject item, BackendStub.Call call) {

@@ -121,6 +121,27 @@ final class Support {
         return answer;
     }
 
+    /**
+     * account/api/v3/operations/token: the signed-in client's token for the chat service (a JWT
+     * whose claims name the client and when it was issued, signed with the stand-in's secret).
+     */
+    JsonObject chatToken(BackendStub.Call call) {
+        Long clientId = client(call);
+        if (clientId == null) return noSession();
+        java.util.Base64.Encoder base64 = java.util.Base64.getUrlEncoder().withoutPadding();
+        String header = base64.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        long now = System.currentTimeMillis() / 1000;
+        String claims = base64.encodeToString(("{\"external_id\":\"" + clientId + "\",\"iat\":" + now + ",\"jti\":\""
+                + ids.incrementAndGet() + "\"}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        String signature = Clients.sha256("chat-secret:" + header + "." + claims);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", "ok");
+        answer.addProperty("requestId", String.valueOf(ids.get()));
+        answer.addProperty("desc", "");
+        answer.addProperty("jwtToken", header + "." + claims + "." + signature);
+        return answer;
+    }
+
     JsonObject ticketList(BackendStub.Call call) {
         Long clientId = client(call);
         if (clientId == null) return noSession();

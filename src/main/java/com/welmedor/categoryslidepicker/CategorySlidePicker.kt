@@ -25,7 +25,7 @@ import kotlin.math.max
 
 class CategorySlidePicker<P : Any>  @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
     private val track: Track<P>
-    private val thumb: Thumb
+    internal val thumb: Thumb
     private val categoryTitlesManager: CategoryTitlesManager<P>
     private val glue: Glue<P>
     private var pendingCategories: List<Category<P>>? = null

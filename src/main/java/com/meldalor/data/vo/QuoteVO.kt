@@ -67,7 +67,7 @@ data class QuoteVO(
                 }
             } else if (subcategoryVO.isMain) {
                 // Main-market names are lowercased with the default locale.
-                quoteName = quoteName.toLowerCase()
+                quoteName = quoteName.lowercase()
             }
             return quoteName
         }

@@ -84,7 +84,7 @@ sealed class ResultsItemVO {
             fun fromDTO(event: ExtendedResultEvent): BaseEvent {
                 // Matching runs on the trimmed, lower-cased name and succeeds if any fragment
                 // occurs anywhere in it, so "2nd half" or "Corners total" count as sub-events.
-                val isSubEvent = event.name.trim().toLowerCase().containsAny(subEventTitles)
+                val isSubEvent = event.name.trim().lowercase().containsAny(subEventTitles)
 
                 return if (isSubEvent) {
                     // Sub-events keep only score, time, name and status; comments and secondary

@@ -2,7 +2,7 @@ package com.meldalor.di.component
 
 import com.meldalor.di.PerActivity
 import com.meldalor.di.module.DialogFactoryModule
-import com.meldalor.di.module.NavigatorActivityBinder
+import com.meldalor.navigator.di.module.binder.NavigatorActivityBinder
 import com.meldalor.di.module.NavigatorActivityModule
 import com.meldalor.ui.view.activity.NavigatorActivity
 

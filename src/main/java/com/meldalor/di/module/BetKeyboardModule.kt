@@ -36,7 +36,7 @@ class BetKeyboardModule {
         // runs only when the fragment's store has no BetKeyboardViewModel yet; later calls return
         // the stored instance.
         return ViewModelProviders.of(fragment, SimpleViewModelFactory<BetKeyboardViewModel>(
-                SimpleViewModelFactory.provider(BetKeyboardViewModel::class.java) {
+                SimpleViewModelFactory.Provider(BetKeyboardViewModel::class.java) {
                     // Each new model gets its own CompositeDisposable; schedulers go in io, ui,
                     // computation, new order, which differs from the parameter order above.
                     BetKeyboardViewModel(RxEnvironment(CompositeDisposable(), ioScheduler, uiScheduler, computationScheduler, newScheduler),

@@ -29,7 +29,7 @@ class BetProgressDialogFragmentModule {
         // The lambda runs only when no BetProgressViewModel is stored for this fragment, so
         // retained instances keep their first RxEnvironment.
         return ViewModelProviders.of(fragment, SimpleViewModelFactory<BetProgressViewModel>(
-                SimpleViewModelFactory.provider(BetProgressViewModel::class.java, {
+                SimpleViewModelFactory.Provider(BetProgressViewModel::class.java, {
                     // A fresh CompositeDisposable per model keeps its subscriptions separate from
                     // other screens' environments.
                     BetProgressViewModel(RxEnvironment(CompositeDisposable(), ioScheduler,

@@ -42,7 +42,7 @@ class BetResultDialogFragmentModule {
         // The provider builds a BetResultViewModel only on first request for this fragment; a
         // retained model keeps the dependencies captured at creation.
         return ViewModelProviders.of(fragment, SimpleViewModelFactory<BetResultViewModel>(
-                SimpleViewModelFactory.provider(BetResultViewModel::class.java) {
+                SimpleViewModelFactory.Provider(BetResultViewModel::class.java) {
                     // Arguments are positional and differ from the parameter order above;
                     // userController, mobileNetworkProvider, subscriptionsRepository,
                     // analyticController, settingsController, sellCancellationStorage must stay in

@@ -36,7 +36,7 @@ class BetSettingsFragmentModule {
         // The model is scoped to the dialog fragment, so the lambda runs only when the fragment
         // has no stored BetSettingsViewModel.
         return ViewModelProviders.of(fragment, SimpleViewModelFactory<BetSettingsViewModel>(
-                SimpleViewModelFactory.provider(BetSettingsViewModel::class.java) {
+                SimpleViewModelFactory.Provider(BetSettingsViewModel::class.java) {
                     // Note usersController comes before settingsController here, reversed from the
                     // provider parameters; RxEnvironment takes io before ui.
                     BetSettingsViewModel(

@@ -8,5 +8,5 @@ import com.meldalor.navigation.ui.screen.config.ScreenConfig
  */
 internal object NavigatorActivityModuleProvideScreenConfigManagerClosure1x1 : (LinePayload) -> ScreenConfig {
 
-    override fun invoke(payload: LinePayload): ScreenConfig = ScreenConfig.primaryRoot
+    override fun invoke(payload: LinePayload): ScreenConfig = ScreenConfig.PrimaryRoot
 }

@@ -8,5 +8,5 @@ import com.meldalor.responsiblegaming.ui.data.ResponsibleGamingPayload
  */
 internal object NavigatorActivityModuleProvideScreenConfigManagerClosure1x10 : (ResponsibleGamingPayload) -> ScreenConfig {
 
-    override fun invoke(payload: ResponsibleGamingPayload): ScreenConfig = ScreenConfig.modal
+    override fun invoke(payload: ResponsibleGamingPayload): ScreenConfig = ScreenConfig.Modal
 }

@@ -8,5 +8,5 @@ import com.meldalor.process.depositlimits.ui.view.data.DepositLimitsPayload
  */
 internal object NavigatorActivityModuleProvideScreenConfigManagerClosure1x11 : (DepositLimitsPayload) -> ScreenConfig {
 
-    override fun invoke(payload: DepositLimitsPayload): ScreenConfig = ScreenConfig.modal
+    override fun invoke(payload: DepositLimitsPayload): ScreenConfig = ScreenConfig.Modal
 }

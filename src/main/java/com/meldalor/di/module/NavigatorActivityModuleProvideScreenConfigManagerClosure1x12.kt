@@ -8,5 +8,5 @@ import com.meldalor.responsiblegaming.ui.data.SessionLimitsPayload
  */
 internal object NavigatorActivityModuleProvideScreenConfigManagerClosure1x12 : (SessionLimitsPayload) -> ScreenConfig {
 
-    override fun invoke(payload: SessionLimitsPayload): ScreenConfig = ScreenConfig.modal
+    override fun invoke(payload: SessionLimitsPayload): ScreenConfig = ScreenConfig.Modal
 }

@@ -8,5 +8,5 @@ import com.meldalor.paymentsettings.ui.view.data.DepositSettingsPayload
  */
 internal object NavigatorActivityModuleProvideScreenConfigManagerClosure1x13 : (DepositSettingsPayload) -> ScreenConfig {
 
-    override fun invoke(payload: DepositSettingsPayload): ScreenConfig = ScreenConfig.modal
+    override fun invoke(payload: DepositSettingsPayload): ScreenConfig = ScreenConfig.Modal
 }

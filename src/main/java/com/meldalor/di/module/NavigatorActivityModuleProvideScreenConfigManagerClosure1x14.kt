@@ -8,5 +8,5 @@ import com.meldalor.navigation.ui.screen.config.ScreenConfig
  */
 internal object NavigatorActivityModuleProvideScreenConfigManagerClosure1x14 : (EventCouponHistoryPayload) -> ScreenConfig {
 
-    override fun invoke(payload: EventCouponHistoryPayload): ScreenConfig = ScreenConfig.modal
+    override fun invoke(payload: EventCouponHistoryPayload): ScreenConfig = ScreenConfig.Modal
 }

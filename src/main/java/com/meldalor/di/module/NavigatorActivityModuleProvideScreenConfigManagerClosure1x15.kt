@@ -8,5 +8,5 @@ import com.meldalor.process.emailchange.ui.data.EmailChangePayload
  */
 internal object NavigatorActivityModuleProvideScreenConfigManagerClosure1x15 : (EmailChangePayload) -> ScreenConfig {
 
-    override fun invoke(payload: EmailChangePayload): ScreenConfig = ScreenConfig.modal
+    override fun invoke(payload: EmailChangePayload): ScreenConfig = ScreenConfig.Modal
 }

@@ -8,5 +8,5 @@ import com.meldalor.process.passwordrecovery.ui.data.PasswordRecoveryPayload
  */
 internal object NavigatorActivityModuleProvideScreenConfigManagerClosure1x16 : (PasswordRecoveryPayload) -> ScreenConfig {
 
-    override fun invoke(payload: PasswordRecoveryPayload): ScreenConfig = ScreenConfig.modal
+    override fun invoke(payload: PasswordRecoveryPayload): ScreenConfig = ScreenConfig.Modal
 }

@@ -8,5 +8,5 @@ import com.meldalor.process.passwordchange.ui.view.data.PasswordChangePayload
  */
 internal object NavigatorActivityModuleProvideScreenConfigManagerClosure1x17 : (PasswordChangePayload) -> ScreenConfig {
 
-    override fun invoke(payload: PasswordChangePayload): ScreenConfig = ScreenConfig.modal
+    override fun invoke(payload: PasswordChangePayload): ScreenConfig = ScreenConfig.Modal
 }

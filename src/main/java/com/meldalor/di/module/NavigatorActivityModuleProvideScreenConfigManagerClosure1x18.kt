@@ -8,5 +8,5 @@ import com.meldalor.rules.ui.data.RulesAcceptancePayload
  */
 internal object NavigatorActivityModuleProvideScreenConfigManagerClosure1x18 : (RulesAcceptancePayload) -> ScreenConfig {
 
-    override fun invoke(payload: RulesAcceptancePayload): ScreenConfig = ScreenConfig.modal
+    override fun invoke(payload: RulesAcceptancePayload): ScreenConfig = ScreenConfig.Modal
 }

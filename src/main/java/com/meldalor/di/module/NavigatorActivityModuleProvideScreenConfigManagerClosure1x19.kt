@@ -8,5 +8,5 @@ import com.meldalor.results.ui.data.ResultsFilterPayload
  */
 internal object NavigatorActivityModuleProvideScreenConfigManagerClosure1x19 : (ResultsFilterPayload) -> ScreenConfig {
 
-    override fun invoke(payload: ResultsFilterPayload): ScreenConfig = ScreenConfig.modal
+    override fun invoke(payload: ResultsFilterPayload): ScreenConfig = ScreenConfig.Modal
 }

@@ -8,5 +8,5 @@ import com.meldalor.navigation.ui.screen.config.ScreenConfig
  */
 internal object NavigatorActivityModuleProvideScreenConfigManagerClosure1x2 : (SupportContainerPayload) -> ScreenConfig {
 
-    override fun invoke(payload: SupportContainerPayload): ScreenConfig = ScreenConfig.primaryRoot
+    override fun invoke(payload: SupportContainerPayload): ScreenConfig = ScreenConfig.PrimaryRoot
 }

@@ -8,5 +8,5 @@ import com.meldalor.navigation.ui.screen.config.ScreenConfig
  */
 internal object NavigatorActivityModuleProvideScreenConfigManagerClosure1x20 : (AboutPayload) -> ScreenConfig {
 
-    override fun invoke(payload: AboutPayload): ScreenConfig = ScreenConfig.modal
+    override fun invoke(payload: AboutPayload): ScreenConfig = ScreenConfig.Modal
 }

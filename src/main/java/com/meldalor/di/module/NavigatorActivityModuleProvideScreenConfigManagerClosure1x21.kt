@@ -8,5 +8,5 @@ import com.meldalor.timepicker.ui.data.TimePickerPayload
  */
 internal object NavigatorActivityModuleProvideScreenConfigManagerClosure1x21 : (TimePickerPayload) -> ScreenConfig {
 
-    override fun invoke(payload: TimePickerPayload): ScreenConfig = ScreenConfig.modal
+    override fun invoke(payload: TimePickerPayload): ScreenConfig = ScreenConfig.Modal
 }

@@ -6,7 +6,7 @@ import com.meldalor.navigation.ui.screen.config.ScreenConfig
 internal object NavigatorActivityModuleProvideScreenConfigManagerClosure1x22 : (FeedbackPayload) -> ScreenConfig {
 
     /**
-     * Return type is inferred from ScreenConfig.modal rather than declared.
+     * Return type is inferred from ScreenConfig.Modal rather than declared.
      */
-    override fun invoke(payload: FeedbackPayload) = ScreenConfig.modal
+    override fun invoke(payload: FeedbackPayload) = ScreenConfig.Modal
 }

@@ -10,8 +10,8 @@ internal object NavigatorActivityModuleProvideScreenConfigManagerClosure1x23 : (
      */
     override fun invoke(payload: WebPayload): ScreenConfig =
         if (payload.isEmbedded) {
-            ScreenConfig.modal
+            ScreenConfig.Modal
         } else {
-            ScreenConfig.primaryForward
+            ScreenConfig.PrimaryForward
         }
 }

@@ -8,5 +8,5 @@ import com.meldalor.navigation.ui.screen.config.ScreenConfig
  */
 internal object NavigatorActivityModuleProvideScreenConfigManagerClosure1x24 : (MarkupPayload) -> ScreenConfig {
 
-    override fun invoke(payload: MarkupPayload): ScreenConfig = ScreenConfig.modal
+    override fun invoke(payload: MarkupPayload): ScreenConfig = ScreenConfig.Modal
 }

@@ -8,5 +8,5 @@ import com.meldalor.navigation.ui.screen.config.ScreenConfig
  */
 internal object NavigatorActivityModuleProvideScreenConfigManagerClosure1x25 : (CartPayload) -> ScreenConfig {
 
-    override fun invoke(payload: CartPayload): ScreenConfig = ScreenConfig.primaryRoot
+    override fun invoke(payload: CartPayload): ScreenConfig = ScreenConfig.PrimaryRoot
 }

@@ -8,5 +8,5 @@ internal object NavigatorActivityModuleProvideScreenConfigManagerClosure1x26 : (
     /**
      * The only mapping here that yields modalDialog; payload fields are never read.
      */
-    override fun invoke(payload: BetSettingsPayload): ScreenConfig = ScreenConfig.modalDialog
+    override fun invoke(payload: BetSettingsPayload): ScreenConfig = ScreenConfig.ModalDialog
 }

@@ -8,5 +8,5 @@ internal object NavigatorActivityModuleProvideScreenConfigManagerClosure1x27 : (
     /**
      * Return type is inferred; superexpress outcomes always open as primary forward.
      */
-    override fun invoke(payload: SuperexpressOutcomesPayload) = ScreenConfig.primaryForward
+    override fun invoke(payload: SuperexpressOutcomesPayload) = ScreenConfig.PrimaryForward
 }

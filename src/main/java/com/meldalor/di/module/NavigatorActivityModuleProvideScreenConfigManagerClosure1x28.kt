@@ -8,5 +8,5 @@ internal object NavigatorActivityModuleProvideScreenConfigManagerClosure1x28 : (
     /**
      * Ticket payloads always open as primary forward, whatever they hold.
      */
-    override fun invoke(payload: TicketPayload) = ScreenConfig.primaryForward
+    override fun invoke(payload: TicketPayload) = ScreenConfig.PrimaryForward
 }

@@ -8,5 +8,5 @@ import com.meldalor.tickets.ui.data.TicketCategoryPayload
  */
 internal object NavigatorActivityModuleProvideScreenConfigManagerClosure1x29 : (TicketCategoryPayload) -> ScreenConfig {
 
-    override fun invoke(payload: TicketCategoryPayload) = ScreenConfig.primaryForward
+    override fun invoke(payload: TicketCategoryPayload) = ScreenConfig.PrimaryForward
 }

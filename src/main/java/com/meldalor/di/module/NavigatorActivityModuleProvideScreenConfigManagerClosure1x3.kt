@@ -8,6 +8,6 @@ import com.meldalor.signin.ui.data.SignInPayload
  */
 object NavigatorActivityModuleProvideScreenConfigManagerClosure1x3 : (SignInPayload) -> ScreenConfig {
     override fun invoke(payload: SignInPayload): ScreenConfig {
-        return ScreenConfig.modal
+        return ScreenConfig.Modal
     }
 }

@@ -8,6 +8,6 @@ import com.meldalor.tickets.ui.data.TicketFormPayload
  */
 object NavigatorActivityModuleProvideScreenConfigManagerClosure1x30 : (TicketFormPayload) -> ScreenConfig {
     override fun invoke(payload: TicketFormPayload): ScreenConfig {
-        return ScreenConfig.primaryForward
+        return ScreenConfig.PrimaryForward
     }
 }

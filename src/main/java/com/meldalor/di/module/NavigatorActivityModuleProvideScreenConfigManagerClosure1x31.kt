@@ -8,6 +8,6 @@ import com.meldalor.search.ui.data.SearchPayload
  */
 object NavigatorActivityModuleProvideScreenConfigManagerClosure1x31 : (SearchPayload) -> ScreenConfig {
     override fun invoke(payload: SearchPayload): ScreenConfig {
-        return ScreenConfig.primaryForward
+        return ScreenConfig.PrimaryForward
     }
 }

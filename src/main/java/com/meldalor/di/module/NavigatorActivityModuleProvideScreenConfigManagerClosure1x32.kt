@@ -9,6 +9,6 @@ import com.meldalor.navigation.ui.screen.config.ScreenConfig
  */
 object NavigatorActivityModuleProvideScreenConfigManagerClosure1x32 : (SingleCouponHistoryPayload) -> ScreenConfig {
     override fun invoke(payload: SingleCouponHistoryPayload): ScreenConfig {
-        return ScreenConfig.primaryForward
+        return ScreenConfig.PrimaryForward
     }
 }

@@ -8,6 +8,6 @@ import com.meldalor.news.ui.data.NewsDetailsPayload
  */
 object NavigatorActivityModuleProvideScreenConfigManagerClosure1x33 : (NewsDetailsPayload) -> ScreenConfig {
     override fun invoke(payload: NewsDetailsPayload): ScreenConfig {
-        return ScreenConfig.primaryForward
+        return ScreenConfig.PrimaryForward
     }
 }

@@ -8,6 +8,6 @@ import com.meldalor.navigation.ui.screen.config.ScreenConfig
  */
 object NavigatorActivityModuleProvideScreenConfigManagerClosure1x34 : (HelpCenterPayload) -> ScreenConfig {
     override fun invoke(payload: HelpCenterPayload): ScreenConfig {
-        return ScreenConfig.primaryForward
+        return ScreenConfig.PrimaryForward
     }
 }

@@ -8,6 +8,6 @@ import com.meldalor.navigation.ui.screen.config.ScreenConfig
  */
 object NavigatorActivityModuleProvideScreenConfigManagerClosure1x35 : (HelpCenterSearchPayload) -> ScreenConfig {
     override fun invoke(payload: HelpCenterSearchPayload): ScreenConfig {
-        return ScreenConfig.primaryForward
+        return ScreenConfig.PrimaryForward
     }
 }

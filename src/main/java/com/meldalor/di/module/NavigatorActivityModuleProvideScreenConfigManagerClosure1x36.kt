@@ -9,6 +9,6 @@ import com.meldalor.navigation.ui.screen.config.ScreenConfig
  */
 object NavigatorActivityModuleProvideScreenConfigManagerClosure1x36 : (HelpCenterArticleFeedbackPayload) -> ScreenConfig {
     override fun invoke(payload: HelpCenterArticleFeedbackPayload): ScreenConfig {
-        return ScreenConfig.primaryForward
+        return ScreenConfig.PrimaryForward
     }
 }

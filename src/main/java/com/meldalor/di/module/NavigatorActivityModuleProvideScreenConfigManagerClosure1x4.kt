@@ -8,6 +8,6 @@ import com.meldalor.process.signup.ui.data.SignUpPayload
  */
 object NavigatorActivityModuleProvideScreenConfigManagerClosure1x4 : (SignUpPayload) -> ScreenConfig {
     override fun invoke(payload: SignUpPayload): ScreenConfig {
-        return ScreenConfig.modal
+        return ScreenConfig.Modal
     }
 }

@@ -8,6 +8,6 @@ import com.meldalor.process.ident.ui.data.IdentPayload
  */
 object NavigatorActivityModuleProvideScreenConfigManagerClosure1x5 : (IdentPayload) -> ScreenConfig {
     override fun invoke(payload: IdentPayload): ScreenConfig {
-        return ScreenConfig.modal
+        return ScreenConfig.Modal
     }
 }

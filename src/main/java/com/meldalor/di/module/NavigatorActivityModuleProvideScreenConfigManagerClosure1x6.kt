@@ -8,6 +8,6 @@ import com.meldalor.process.phonechange.ui.data.PhoneChangePayload
  */
 object NavigatorActivityModuleProvideScreenConfigManagerClosure1x6 : (PhoneChangePayload) -> ScreenConfig {
     override fun invoke(payload: PhoneChangePayload): ScreenConfig {
-        return ScreenConfig.modal
+        return ScreenConfig.Modal
     }
 }

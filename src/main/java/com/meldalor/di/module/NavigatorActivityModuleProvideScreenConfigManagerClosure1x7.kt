@@ -8,6 +8,6 @@ import com.meldalor.navigation.ui.screen.config.ScreenConfig
  */
 object NavigatorActivityModuleProvideScreenConfigManagerClosure1x7 : (BetSettingsPayload) -> ScreenConfig {
     override fun invoke(payload: BetSettingsPayload): ScreenConfig {
-        return ScreenConfig.modalDialog
+        return ScreenConfig.ModalDialog
     }
 }

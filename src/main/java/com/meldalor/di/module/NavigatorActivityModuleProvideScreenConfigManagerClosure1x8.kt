@@ -8,6 +8,6 @@ import com.meldalor.pinsettings.ui.data.PinSettingsPayload
  */
 object NavigatorActivityModuleProvideScreenConfigManagerClosure1x8 : (PinSettingsPayload) -> ScreenConfig {
     override fun invoke(payload: PinSettingsPayload): ScreenConfig {
-        return ScreenConfig.modal
+        return ScreenConfig.Modal
     }
 }

@@ -8,6 +8,6 @@ import com.meldalor.payments.ui.data.PaymentPayload
  */
 internal object NavigatorActivityModuleProvideScreenConfigManagerClosure1x9 : (PaymentPayload) -> ScreenConfig {
     override fun invoke(payload: PaymentPayload): ScreenConfig {
-        return ScreenConfig.modal
+        return ScreenConfig.Modal
     }
 }

@@ -1,7 +1,7 @@
 package com.meldalor.di.module
 
 import com.meldalor.sdk.FonProvider
-import com.meldalor.sdk.PasswordChangeHandle
+import com.meldalor.passwordchange.commons.domain.handle.PasswordChangeHandle
 
 import dagger.Module
 import dagger.Provides

@@ -3,7 +3,7 @@ package com.meldalor.di.module
 import androidx.lifecycle.ViewModelProviders
 
 import com.meldalor.data.util.RxEnvironment
-import com.meldalor.sdk.PasswordChangeHandle
+import com.meldalor.passwordchange.commons.domain.handle.PasswordChangeHandle
 import com.meldalor.ui.view.fragment.PasswordResetFragment
 import com.meldalor.ui.viewmodel.contract.IPasswordResetViewModel
 import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory

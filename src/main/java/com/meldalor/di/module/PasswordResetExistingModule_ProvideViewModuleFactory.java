@@ -1,6 +1,6 @@
 package com.meldalor.di.module;
 
-import com.meldalor.sdk.PasswordChangeHandle;
+import com.meldalor.passwordchange.commons.domain.handle.PasswordChangeHandle;
 import com.meldalor.ui.view.fragment.PasswordResetFragment;
 import com.meldalor.ui.viewmodel.contract.IPasswordResetViewModel;
 

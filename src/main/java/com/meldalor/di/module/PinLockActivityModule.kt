@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.meldalor.data.controller.contract.IUserController
 import com.meldalor.data.provider.contract.IPinCodeProvider
 import com.meldalor.data.util.RxEnvironment
-import com.meldalor.ui.view.activity.PinLockActivity
+import com.meldalor.pinsettings.ui.view.PinLockActivity
 import com.meldalor.ui.viewmodel.contract.IPinLockViewModel
 import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.ui.viewmodel.impl.PinLockViewModel

@@ -2,7 +2,7 @@ package com.meldalor.di.module;
 
 import com.meldalor.data.controller.contract.IUserController;
 import com.meldalor.data.provider.contract.IPinCodeProvider;
-import com.meldalor.ui.view.activity.PinLockActivity;
+import com.meldalor.pinsettings.ui.view.PinLockActivity;
 import com.meldalor.ui.viewmodel.contract.IPinLockViewModel;
 
 import dagger.internal.Factory;

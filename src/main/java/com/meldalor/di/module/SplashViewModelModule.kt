@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProviders
 
 import com.meldalor.data.util.RxEnvironment
 import com.meldalor.sdk.FonProvider
-import com.meldalor.ui.view.activity.SplashActivity
+import com.meldalor.splash.ui.view.SplashActivity
 import com.meldalor.ui.viewmodel.contract.ISplashViewModel
 import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.ui.viewmodel.impl.SplashViewModel

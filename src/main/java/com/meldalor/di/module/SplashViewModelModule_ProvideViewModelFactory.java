@@ -1,7 +1,7 @@
 package com.meldalor.di.module;
 
 import com.meldalor.sdk.FonProvider;
-import com.meldalor.ui.view.activity.SplashActivity;
+import com.meldalor.splash.ui.view.SplashActivity;
 import com.meldalor.ui.viewmodel.contract.ISplashViewModel;
 
 import dagger.internal.Factory;

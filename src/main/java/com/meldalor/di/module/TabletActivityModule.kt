@@ -187,7 +187,7 @@ import com.meldalor.top.di.component.TopComponent
 import com.meldalor.top.tablet.di.component.TabletTopComponent
 import com.meldalor.top.tablet.ui.screen.TabletTopScreen
 import com.meldalor.top.ui.data.TopPayload
-import com.meldalor.ui.view.activity.TabletActivity
+import com.meldalor.tablet.ui.view.activity.TabletActivity
 import com.meldalor.ui.view.dialog.contract.IDialogFactory
 import com.meldalor.ui.view.dialog.impl.MaterialDialogFactory
 import com.meldalor.tablet.ui.viewmodel.ITabletViewModel

@@ -1,6 +1,6 @@
 package com.meldalor.di.module
 
-import com.meldalor.navigation.ui.screen.properties.DetailMatchingBehaviorPayload
+import com.meldalor.navigation.android.screen.properties.DetailMatchingBehaviorPayload
 import com.meldalor.tablet.linecontext.ui.data.TabletLineContextPayload
 import com.meldalor.top.ui.data.TopPayload
 

@@ -1,7 +1,7 @@
 package com.meldalor.di.module
 
 import com.meldalor.cart.ui.data.CartPayload
-import com.meldalor.navigation.ui.screen.properties.DetailMatchingBehaviorPayload
+import com.meldalor.navigation.android.screen.properties.DetailMatchingBehaviorPayload
 import com.meldalor.tablet.linecontext.ui.data.TabletLineContextPayload
 
 /**

@@ -1,7 +1,7 @@
 package com.meldalor.di.module
 
 import com.meldalor.navigation.ui.screen.config.ScreenConfig
-import com.meldalor.navigation.ui.screen.properties.OverrideSameScreenPolicy
+import com.meldalor.navigation.android.screen.properties.OverrideSameScreenPolicy
 import com.meldalor.top.ui.data.TopPayload
 
 /**
@@ -16,10 +16,10 @@ internal object TabletActivityModuleProvideScreenConfigManagerClosure1x1 : (TopP
         if (payload.couponSegment != null) {
             // A copy, so the shared primary root config keeps its own override policy for other
             // screens.
-            ScreenConfig.primaryRoot.copy(
+            ScreenConfig.PrimaryRoot.copy(
                 overrideSameScreenPolicy = OverrideSameScreenPolicy.Replace,
             )
         } else {
-            ScreenConfig.primaryRoot
+            ScreenConfig.PrimaryRoot
         }
 }

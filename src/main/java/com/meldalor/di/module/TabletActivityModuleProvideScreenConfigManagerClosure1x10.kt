@@ -10,5 +10,5 @@ internal object TabletActivityModuleProvideScreenConfigManagerClosure1x10 : (Dep
     /**
      * Deposit settings always open modally; no field of the payload changes the configuration.
      */
-    override fun invoke(payload: DepositSettingsPayload) = ScreenConfig.modal
+    override fun invoke(payload: DepositSettingsPayload) = ScreenConfig.Modal
 }

@@ -11,5 +11,5 @@ internal object TabletActivityModuleProvideScreenConfigManagerClosure1x11 : (Eve
      * Coupon history for an event always opens modally; no payload field changes the
      * configuration.
      */
-    override fun invoke(payload: EventCouponHistoryPayload) = ScreenConfig.modal
+    override fun invoke(payload: EventCouponHistoryPayload) = ScreenConfig.Modal
 }

@@ -10,5 +10,5 @@ internal object TabletActivityModuleProvideScreenConfigManagerClosure1x12 : (Ema
     /**
      * Email change always opens modally; no field of the payload changes the configuration.
      */
-    override fun invoke(payload: EmailChangePayload) = ScreenConfig.modal
+    override fun invoke(payload: EmailChangePayload) = ScreenConfig.Modal
 }

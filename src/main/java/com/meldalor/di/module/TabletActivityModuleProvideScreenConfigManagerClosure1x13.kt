@@ -10,5 +10,5 @@ internal object TabletActivityModuleProvideScreenConfigManagerClosure1x13 : (Pas
     /**
      * Password recovery always opens modally; no field of the payload changes the configuration.
      */
-    override fun invoke(payload: PasswordRecoveryPayload) = ScreenConfig.modal
+    override fun invoke(payload: PasswordRecoveryPayload) = ScreenConfig.Modal
 }

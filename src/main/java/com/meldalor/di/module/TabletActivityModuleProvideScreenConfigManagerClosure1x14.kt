@@ -10,5 +10,5 @@ internal object TabletActivityModuleProvideScreenConfigManagerClosure1x14 : (Pas
     /**
      * Password change always opens modally; no field of the payload changes the configuration.
      */
-    override fun invoke(payload: PasswordChangePayload) = ScreenConfig.modal
+    override fun invoke(payload: PasswordChangePayload) = ScreenConfig.Modal
 }

@@ -10,5 +10,5 @@ internal object TabletActivityModuleProvideScreenConfigManagerClosure1x15 : (Pho
     /**
      * Phone change always opens modally; no field of the payload changes the configuration.
      */
-    override fun invoke(payload: PhoneChangePayload) = ScreenConfig.modal
+    override fun invoke(payload: PhoneChangePayload) = ScreenConfig.Modal
 }

@@ -10,5 +10,5 @@ internal object TabletActivityModuleProvideScreenConfigManagerClosure1x16 : (Bet
     /**
      * Bet settings always open modally; no field of the payload changes the configuration.
      */
-    override fun invoke(payload: BetSettingsPayload) = ScreenConfig.modal
+    override fun invoke(payload: BetSettingsPayload) = ScreenConfig.Modal
 }

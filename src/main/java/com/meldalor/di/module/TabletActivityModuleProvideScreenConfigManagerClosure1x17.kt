@@ -10,5 +10,5 @@ internal object TabletActivityModuleProvideScreenConfigManagerClosure1x17 : (New
     /**
      * News details always open modally; no field of the payload changes the configuration.
      */
-    override fun invoke(payload: NewsDetailsPayload) = ScreenConfig.modal
+    override fun invoke(payload: NewsDetailsPayload) = ScreenConfig.Modal
 }

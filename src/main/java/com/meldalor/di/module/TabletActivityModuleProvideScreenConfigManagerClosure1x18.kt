@@ -10,5 +10,5 @@ internal object TabletActivityModuleProvideScreenConfigManagerClosure1x18 : (Abo
     /**
      * The about screen always opens modally; no payload field changes the configuration.
      */
-    override fun invoke(payload: AboutPayload) = ScreenConfig.modal
+    override fun invoke(payload: AboutPayload) = ScreenConfig.Modal
 }

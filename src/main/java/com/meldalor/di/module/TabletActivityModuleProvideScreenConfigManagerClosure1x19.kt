@@ -10,5 +10,5 @@ internal object TabletActivityModuleProvideScreenConfigManagerClosure1x19 : (Tim
     /**
      * The time picker always opens modally; no field of the payload changes the configuration.
      */
-    override fun invoke(payload: TimePickerPayload) = ScreenConfig.modal
+    override fun invoke(payload: TimePickerPayload) = ScreenConfig.Modal
 }

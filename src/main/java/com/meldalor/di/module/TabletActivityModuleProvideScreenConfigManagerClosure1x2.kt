@@ -10,5 +10,5 @@ internal object TabletActivityModuleProvideScreenConfigManagerClosure1x2 : (Sign
     /**
      * Sign-in always opens modally, so the primary stack beneath stays in place.
      */
-    override fun invoke(payload: SignInPayload) = ScreenConfig.modal
+    override fun invoke(payload: SignInPayload) = ScreenConfig.Modal
 }

@@ -10,5 +10,5 @@ internal object TabletActivityModuleProvideScreenConfigManagerClosure1x20 : (Fee
     /**
      * Feedback always opens modally; no field of the payload changes the configuration.
      */
-    override fun invoke(payload: FeedbackPayload) = ScreenConfig.modal
+    override fun invoke(payload: FeedbackPayload) = ScreenConfig.Modal
 }

@@ -11,5 +11,5 @@ internal object TabletActivityModuleProvideScreenConfigManagerClosure1x21 : (Web
      * Only the embedded flag decides: true gives modal, false pushes forward on the primary stack.
      */
     override fun invoke(payload: WebPayload) =
-        if (payload.isEmbedded) ScreenConfig.modal else ScreenConfig.primaryForward
+        if (payload.isEmbedded) ScreenConfig.Modal else ScreenConfig.PrimaryForward
 }

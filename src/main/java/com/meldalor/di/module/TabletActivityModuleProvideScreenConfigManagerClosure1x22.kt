@@ -10,5 +10,5 @@ internal object TabletActivityModuleProvideScreenConfigManagerClosure1x22 : (Bet
     /**
      * Returns the shared modal config regardless of payload contents.
      */
-    override fun invoke(payload: BetSettingsPayload) = ScreenConfig.modal
+    override fun invoke(payload: BetSettingsPayload) = ScreenConfig.Modal
 }

@@ -10,5 +10,5 @@ internal object TabletActivityModuleProvideScreenConfigManagerClosure1x23 : (Tic
     /**
      * Tickets always open modally; no field of the payload changes the configuration.
      */
-    override fun invoke(payload: TicketPayload) = ScreenConfig.modal
+    override fun invoke(payload: TicketPayload) = ScreenConfig.Modal
 }

@@ -10,5 +10,5 @@ internal object TabletActivityModuleProvideScreenConfigManagerClosure1x24 : (Tic
     /**
      * Ticket categories always open modally; no field of the payload changes the configuration.
      */
-    override fun invoke(payload: TicketCategoryPayload) = ScreenConfig.modal
+    override fun invoke(payload: TicketCategoryPayload) = ScreenConfig.Modal
 }

@@ -7,5 +7,5 @@ import com.meldalor.process.signup.ui.data.SignUpPayload
  * Sign-up always opens as a modal; the payload is never read.
  */
 internal object TabletActivityModuleProvideScreenConfigManagerClosure1x3 : (SignUpPayload) -> ScreenConfig {
-	override fun invoke(payload: SignUpPayload) = ScreenConfig.modal
+	override fun invoke(payload: SignUpPayload) = ScreenConfig.Modal
 }

@@ -7,5 +7,5 @@ import com.meldalor.navigation.ui.screen.config.ScreenConfig
  * Chat always opens as the primary root, regardless of payload.
  */
 internal object TabletActivityModuleProvideScreenConfigManagerClosure1x30 : (ChatPayload) -> ScreenConfig {
-	override fun invoke(payload: ChatPayload) = ScreenConfig.primaryRoot
+	override fun invoke(payload: ChatPayload) = ScreenConfig.PrimaryRoot
 }

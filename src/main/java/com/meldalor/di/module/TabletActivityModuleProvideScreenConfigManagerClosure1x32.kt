@@ -7,5 +7,5 @@ import com.meldalor.superexpress.tablet.ui.data.TabletSuperexpressAutobetOutcome
  * Tablet superexpress autobet outcomes always open as a modal; the payload is ignored.
  */
 internal object TabletActivityModuleProvideScreenConfigManagerClosure1x32 : (TabletSuperexpressAutobetOutcomesPayload) -> ScreenConfig {
-	override fun invoke(payload: TabletSuperexpressAutobetOutcomesPayload) = ScreenConfig.modal
+	override fun invoke(payload: TabletSuperexpressAutobetOutcomesPayload) = ScreenConfig.Modal
 }

@@ -7,5 +7,5 @@ import com.meldalor.payments.ui.data.PaymentPayload
  * Payments always open as a modal; the payload is never read.
  */
 internal object TabletActivityModuleProvideScreenConfigManagerClosure1x6 : (PaymentPayload) -> ScreenConfig {
-	override fun invoke(payload: PaymentPayload) = ScreenConfig.modal
+	override fun invoke(payload: PaymentPayload) = ScreenConfig.Modal
 }

@@ -7,5 +7,5 @@ import com.meldalor.responsiblegaming.ui.data.ResponsibleGamingPayload
  * Responsible gaming always opens as a modal; the payload is never read.
  */
 internal object TabletActivityModuleProvideScreenConfigManagerClosure1x7 : (ResponsibleGamingPayload) -> ScreenConfig {
-	override fun invoke(payload: ResponsibleGamingPayload) = ScreenConfig.modal
+	override fun invoke(payload: ResponsibleGamingPayload) = ScreenConfig.Modal
 }

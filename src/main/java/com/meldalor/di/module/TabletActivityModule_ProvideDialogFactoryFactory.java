@@ -1,6 +1,6 @@
 package com.meldalor.di.module;
 
-import com.meldalor.ui.view.activity.TabletActivity;
+import com.meldalor.tablet.ui.view.activity.TabletActivity;
 import com.meldalor.ui.view.dialog.contract.IDialogFactory;
 
 import dagger.internal.Factory;

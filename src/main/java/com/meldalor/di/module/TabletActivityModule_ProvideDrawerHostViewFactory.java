@@ -1,7 +1,7 @@
 package com.meldalor.di.module;
 
 import com.meldalor.core.ui.view.contract.IDrawerHostView;
-import com.meldalor.ui.view.activity.TabletActivity;
+import com.meldalor.tablet.ui.view.activity.TabletActivity;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -77,11 +77,10 @@ class IntentReceiver(private val handler: IIntentHandler)
             activity?.let {
                 // Registered as not exported, so only broadcasts from this app with action
                 // "intent_receiver" arrive; it is registered on every start.
-                ContextCompat.registerReceiver(
-                        it,
+                it.registerReceiver(
                         this@IntentReceiver,
                         IntentFilter("intent_receiver"),
-                        ContextCompat.RECEIVER_NOT_EXPORTED
+                        Context.RECEIVER_NOT_EXPORTED
                 )
             }
         }

@@ -3,7 +3,7 @@ package com.meldalor.service.onesignalnotifications
 import android.content.Context
 import android.content.Intent
 import com.meldalor.data.dto.IntentPayloadDTO
-import com.meldalor.ui.view.activity.NavigatorActivity
+import com.solrerix.navigator.ui.view.NavigatorActivity
 import com.onesignal.OSNotificationAction
 import com.onesignal.OSNotificationOpenResult
 import com.onesignal.OneSignal

@@ -21,7 +21,7 @@ import com.meldalor.feedback.ui.data.FeedbackPayload
 import com.meldalor.navigation.android.screen.BaseScreenPayload
 import com.meldalor.navigation.android.screen.config.ScreenConfig
 import com.meldalor.navigation.android.screen.properties.OpenScreenBehavior
-import com.meldalor.navigation.ui.drawer.DrawerMenuItem
+import com.meldalor.drawer.api.DrawerMenuItem
 import com.meldalor.navigation.ui.drawer.DrawerMenuItemPolicy
 import com.meldalor.process.ident.ui.widget.utils.com.meldalor.about.ui.data.AboutSection
 import com.google.android.material.textview.MaterialTextView
@@ -58,14 +58,14 @@ class AboutFragment : BaseFragment<IAboutViewModel>() {
             DrawerMenuItemPolicy.PickNew(DrawerMenuItem.Feature.About)
 
         with(viewModel) {
-            aboutSections.observe(viewLifecycleOwner) {
+            getAboutSections().observe(viewLifecycleOwner) {
                 updateSections(it)
             }
 
-            screenPayload.observe(viewLifecycleOwner, ::handleScreenPayload)
+            getScreenPayload().observe(viewLifecycleOwner, ::handleScreenPayload)
             // distinctUntilChanged keeps a repeated true or false from showing or hiding the
             // blocking dialog twice in a row.
-            isShowingBlockingProgressDialog.distinctUntilChanged().observe(viewLifecycleOwner) {
+            isShowingBlockingProgressDialog().distinctUntilChanged().observe(viewLifecycleOwner) {
                 if (it) {
                     router.showBlockingProgressDialog()
                 } else {

@@ -52,8 +52,8 @@ class CouponUCModule {
         sessionUpdater = sessionUpdater,
         profileWatcher = profileWatcher,
         preferencesWatcher = preferencesWatcher,
-        betRestrictionAgent = restrictionAgent,
-        couponRepository = couponRepository,
+        restrictionAgent = restrictionAgent,
+        cartRepository = couponRepository,
         stakeLimitsFetcher = StakeLimitsFetcher(
             betController = betController,
             sessionWatcher = sessionWatcher

@@ -20,7 +20,7 @@ class CouponItemEventAdapter : IEventAdapter<CouponItem, CouponItem> {
 
     override fun getEventId(event: CouponItem): Int = event.eventID
 
-    override fun getScore(event: CouponItem): Pair<Int, Int>? = event.score
+    override fun getScore(event: CouponItem): Pair<Int?, Int?>? = event.score
 
     override fun isScoreHiddenFromUser(event: CouponItem): Boolean = event.isScoreHiddenFromUser
 

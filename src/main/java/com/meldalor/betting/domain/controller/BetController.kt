@@ -136,7 +136,7 @@ class BetController(
      */
     override fun bonusBets(): Single<Resource<BonusBetsData>> =
         bonusBetsHandle.bonusBets(true)
-            .map { Resource.Success(it, Resource.Source.ACTIVE) }
+            .map<Resource<BonusBetsData>> { Resource.Success(it, Resource.Source.ACTIVE) }
             .onErrorReturn { e: Throwable ->
                 Timber.e(e)
                 // Fall back to the locally stored bonus bets, marked as expired

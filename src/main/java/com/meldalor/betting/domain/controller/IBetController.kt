@@ -23,7 +23,7 @@ interface IBetController: Serializable {
     /**
      * A null change is accepted here, though BetSellTransformer requires a non-null option.
      */
-    fun sell(marker: Long, price: Double, change: BetSellChangeOption?): Flowable<BetSellStatus>
+    fun sell(marker: Long, price: Double, change: BetSellChangeOption): Flowable<BetSellStatus>
 
     fun betSlipInfo(coupon: Coupon): Single<Resource<BetSlipInfoResponse>>
 

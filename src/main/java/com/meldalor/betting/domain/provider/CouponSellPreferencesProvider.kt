@@ -22,7 +22,7 @@ class CouponSellPreferencesProvider(
      * callers never see an error.
      */
     override fun getSellChange(): Single<BetSellChangeOption> =
-        cacheFactory.getCache(CACHE_SUBJECT, CACHE_KEY_COUPON_SELL_CHANGE)
+        cacheFactory.getCache<String>(CACHE_SUBJECT, CACHE_KEY_COUPON_SELL_CHANGE)
             .read()
             .map { id ->
                 BetSellChangeOption.values().first { item -> item.value == id }
@@ -34,6 +34,6 @@ class CouponSellPreferencesProvider(
      * Stores the option's value, not its name; getSellChange maps it back by value.
      */
     override fun updateSellChange(change: BetSellChangeOption): Completable =
-        cacheFactory.getCache(CACHE_SUBJECT, CACHE_KEY_COUPON_SELL_CHANGE)
+        cacheFactory.getCache<String>(CACHE_SUBJECT, CACHE_KEY_COUPON_SELL_CHANGE)
             .write(change.value, 0L)
 }

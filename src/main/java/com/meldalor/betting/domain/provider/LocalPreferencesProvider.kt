@@ -29,7 +29,7 @@ class LocalPreferencesProvider(
      * Keys end with clientId, so each client keeps its own flag; absent counts as in sync.
      */
     override fun isBetSettingsInSync(clientId: Long): Single<Boolean> =
-        cacheFactory.getCache(CACHE_SUBJECT_BET, "$CACHE_KEY_IS_BET_SETTINGS_IN_CACHE$clientId")
+        cacheFactory.getCache<Boolean>(CACHE_SUBJECT_BET, "$CACHE_KEY_IS_BET_SETTINGS_IN_CACHE$clientId")
             .read()
             .switchIfEmpty(Single.just(true))
 
@@ -37,7 +37,7 @@ class LocalPreferencesProvider(
      * Empty when nothing was saved for this client.
      */
     override fun getBetSettings(clientId: Long): Maybe<BetSettings> =
-        cacheFactory.getCache(CACHE_SUBJECT_BET, "$CACHE_KEY_BET_SETTINGS$clientId")
+        cacheFactory.getCache<BetSettings>(CACHE_SUBJECT_BET, "$CACHE_KEY_BET_SETTINGS$clientId")
             .read()
 
     // Notifies about differing legacy bet change settings, or drops them when they already match
@@ -64,9 +64,9 @@ class LocalPreferencesProvider(
         // may already be stored.
         return Completable.merge(
             listOf(
-                cacheFactory.getCache(CACHE_SUBJECT_BET, "$CACHE_KEY_IS_BET_SETTINGS_IN_CACHE$clientId")
+                cacheFactory.getCache<Boolean>(CACHE_SUBJECT_BET, "$CACHE_KEY_IS_BET_SETTINGS_IN_CACHE$clientId")
                     .write(isInSync, 0L),
-                cacheFactory.getCache(CACHE_SUBJECT_BET, "$CACHE_KEY_BET_SETTINGS$clientId")
+                cacheFactory.getCache<BetSettings>(CACHE_SUBJECT_BET, "$CACHE_KEY_BET_SETTINGS$clientId")
                     .write(betSettings, 0L)
             )
         )
@@ -76,11 +76,11 @@ class LocalPreferencesProvider(
      * Not keyed by client, so one acknowledgement covers all clients on this device.
      */
     override fun userHasAcknowledgedDowngrade(): Single<Boolean> =
-        cacheFactory.getCache(CACHE_SUBJECT_DOWNGRADE, CACHE_KEY_IS_DOWNGRADE_ACKNOWLEDGED)
+        cacheFactory.getCache<Boolean>(CACHE_SUBJECT_DOWNGRADE, CACHE_KEY_IS_DOWNGRADE_ACKNOWLEDGED)
             .read()
             .switchIfEmpty(Single.just(false))
 
     override fun writeDowngradeAcknowledged(): Completable =
-        cacheFactory.getCache(CACHE_SUBJECT_DOWNGRADE, CACHE_KEY_IS_DOWNGRADE_ACKNOWLEDGED)
+        cacheFactory.getCache<Boolean>(CACHE_SUBJECT_DOWNGRADE, CACHE_KEY_IS_DOWNGRADE_ACKNOWLEDGED)
             .write(true, 0L)
 }

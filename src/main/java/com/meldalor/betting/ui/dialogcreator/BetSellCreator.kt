@@ -64,7 +64,7 @@ internal class BetSellCreator(
         // padding.
         override fun requiresParentToRemoveHorizontalPadding(isTablet: Boolean) = true
 
-        override fun getView(): View {
+        override val view: View get() {
             // Every call resets the view to the initial confirm state, discarding any state
             // rendered since.
             renderState(defaultState)

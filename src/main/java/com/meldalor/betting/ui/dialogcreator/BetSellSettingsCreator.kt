@@ -59,7 +59,7 @@ internal class BetSellSettingsCreator(
             button = container.findViewById(R.id.button);
         }
 
-        override fun getView(): View {
+        override val view: View get() {
             // Re-renders the initial confirm state on every call, overwriting any later state.
             renderState(defaultState)
             return container

@@ -6,7 +6,7 @@ import java.math.BigDecimal
  * Stake with the input it came from; Monetary may have a null stake.
  */
 sealed class StakeData {
-    abstract val source: BetInputSource?
+    abstract val source: BetInputSource
     abstract val stake: BigDecimal?
 
     data class Monetary(

@@ -258,7 +258,7 @@ internal class BetUC(
     /**
      * Only the cart is checked here, not the single-bet repository.
      */
-    internal fun isCouponEmpty(): Boolean = cartRepository.getAcceptedCouponItemsCount() == 0
+    internal fun isCouponEmpty(): Boolean = cartRepository.acceptedCouponItemsCount == 0
 
     override fun createStateEventsStream(): Completable {
         val rxBetChangeSettings = betSettingsProvider.rxBetChangeSettings
@@ -304,8 +304,8 @@ internal class BetUC(
                     )
                 is IBetStateManager.State.SingleBet ->
                     Single.fromCallable {
-                        singleBetRepository.getAcceptedCouponItems()
-                            .map(AcceptedCouponItem::getLastAccepted)
+                        singleBetRepository.acceptedCouponItems
+                            .map(AcceptedCouponItem::lastAccepted)
                     }
                         .flatMapCompletable { events ->
                             val isSelectedEvent = events.any { event ->
@@ -342,7 +342,7 @@ internal class BetUC(
                 is IBetStateManager.State.ReadyForCoupon,
                 is IBetStateManager.State.CouponBet ->
                     Single.fromCallable {
-                        cartRepository.getAcceptedCouponItems().any { item ->
+                        cartRepository.acceptedCouponItems.any { item ->
                             item.compositeQuoteID == couponItem.compositeQuoteID
                         }
                     }
@@ -365,7 +365,7 @@ internal class BetUC(
                         }
                 is IBetStateManager.State.ReadyForFastBet,
                 is IBetStateManager.State.FastBet ->
-                    Single.fromCallable { cartRepository.getAcceptedCouponItemsCount() }
+                    Single.fromCallable { cartRepository.acceptedCouponItemsCount }
                         .flatMapCompletable(BetUCSelectCouponItemClosure7(this, couponItem))
             }
         }
@@ -464,6 +464,7 @@ internal class BetUC(
             is IBetStateManager.State.FastBet -> fastBetStateUC.stakeDataProvider.setManualStakeValue(
                 value
             )
+            else -> {}
         }
     }
 

@@ -6,7 +6,7 @@ import com.meldalor.betting.domain.usecase.betplace.core.adapter.ICouponItemUpda
 import com.meldalor.betting.domain.usecase.betplace.core.adapter.IEventAdapter
 import com.meldalor.betting.domain.usecase.betplace.core.adapter.IQuoteAdapter
 
-class CouponItemAdapterUC<E, Q>(
+class CouponItemAdapterUC<E : Any, Q : Any>(
     betUC: IBetUC,
     eventAdapter: IEventAdapter<E, Q>,
     quoteAdapter: IQuoteAdapter<Q>,

@@ -51,7 +51,7 @@ interface IBetUC {
      * Generic over the event type E and quote type Q so one updater can serve different feed
      * models through the adapters.
      */
-    fun <E, Q> createCouponItemUpdater(
+    fun <E : Any, Q : Any> createCouponItemUpdater(
             eventAdapter: IEventAdapter<E, Q>,
             quoteAdapter: IQuoteAdapter<Q>): ICouponItemUpdater<E, Q>
 
@@ -107,7 +107,7 @@ interface IBetUC {
     /**
      * Not a Completable, so the value is applied directly with nothing to subscribe to.
      */
-    fun notifyOnManualStakeChange(value: BigDecimal)
+    fun notifyOnManualStakeChange(value: BigDecimal?)
 
     //endregion
     //region Bet status

@@ -88,7 +88,7 @@ class SuperexpressBetUC(
 
     override fun notifyOnManualStakeChange(value: BigDecimal?) {
         // Stored directly on the stake provider; null is passed through unchanged.
-        betStateUC.stakeDataProvider.manualStakeValue = value
+        betStateUC.stakeDataProvider.setManualStakeValue(value)
     }
 
     override fun placeBet(): Completable {

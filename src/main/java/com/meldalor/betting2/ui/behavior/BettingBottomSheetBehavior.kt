@@ -27,10 +27,10 @@ class BettingBottomSheetBehavior : BottomSheetBehavior<View> {
         isHideable = true
         state = STATE_HIDDEN
 
-        val drawable = MaterialShapeDrawable.createWithElevationOverlay(context, context.dip(16))
+        val drawable = MaterialShapeDrawable.createWithElevationOverlay(context, context.dip(16).toFloat())
         drawable.shapeAppearanceModel = ShapeAppearanceModel.Builder()
-            .setTopLeftCorner(CornerFamily.ROUNDED, context.dip(8))
-            .setTopRightCorner(CornerFamily.ROUNDED, context.dip(8))
+            .setTopLeftCorner(CornerFamily.ROUNDED, context.dip(8).toFloat())
+            .setTopRightCorner(CornerFamily.ROUNDED, context.dip(8).toFloat())
             .build()
 
         drawable.fillColor = ColorStateList.valueOf(ColorVO.Attribute(R.attr.color_100).get(context))

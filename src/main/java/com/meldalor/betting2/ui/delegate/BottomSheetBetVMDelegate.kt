@@ -9,6 +9,7 @@ import com.meldalor.android.async.ISchedulerProvider
 import com.meldalor.android.async.livedata.AccumulatingSingleLiveEvent
 import com.meldalor.betting2.domain.data.BetState
 import com.meldalor.betting2.domain.data.BetStateStreams
+import com.meldalor.betting2.domain.data.PostBetSubscriptionState
 import com.meldalor.betting2.domain.data.CarouselItemPayload
 import com.meldalor.betting2.domain.usecase.BetStateAction
 import com.meldalor.betting2.domain.usecase.IBetUC
@@ -21,6 +22,7 @@ import com.meldalor.betting2.ui.widget.CouponModeBarStateVO
 import com.meldalor.betting2.ui.widget.CouponStateVO
 import com.meldalor.betting2.ui.widget.FastBetIndicatorStateVO
 import com.meldalor.betting2.ui.widget.PostBetSubscriptionStateVO
+import com.gojuno.koptional.Optional
 import com.meldalor.betting2.ui.widget.SingleBetInfoStateVO
 import com.meldalor.coupon.domain.data.BetType
 import com.meldalor.data.controller.contract.IClock
@@ -85,7 +87,7 @@ open class BottomSheetBetVMDelegate(
         Observable.combineLatest(
                 betUC.rxStateStreams.doOnNext { currentState.postValue(it.state) },
                 sessionWatcher.rxIsSignedIn,
-                BottomSheetBetVMDelegateSpecialInlinedCombineLatestClosure()
+                BottomSheetBetVMDelegateSpecialInlinedCombineLatestClosure<BetStateStreams, Boolean, Pair<BetStateStreams, Boolean>>()
         )
                 .doFinally(BottomSheetBetVMDelegateClosure3(internalDisposable))
                 .subscribeOn(schedulerProvider.computationScheduler)
@@ -98,6 +100,7 @@ open class BottomSheetBetVMDelegate(
                         is BetStateStreams.Coupon -> subscribeTo(streams, isSignedIn, internalDisposable)
                         is BetStateStreams.ReadyForFastBet -> subscribeTo(streams, isSignedIn, internalDisposable)
                         is BetStateStreams.FastBet -> subscribeTo(streams, isSignedIn, internalDisposable)
+                        else -> {}
                     }
                 }
                 .addTo(scopesProvider.onClearDisposables)
@@ -144,7 +147,7 @@ open class BottomSheetBetVMDelegate(
      * Stake values set by code are ignored so that only user edits reach the use case; forwarding
      * programmatic ones would report the app's own updates as manual changes.
      */
-    override fun notifyOnStakeChange(value: BigDecimal, isSetProgrammatically: Boolean) {
+    override fun notifyOnStakeChange(value: BigDecimal?, isSetProgrammatically: Boolean) {
         if (!isSetProgrammatically) {
             betUC.notifyOnManualStakeChange(value)
         }
@@ -293,7 +296,7 @@ open class BottomSheetBetVMDelegate(
                 Observable.combineLatest(
                         streams.rxCarouselIsVisible,
                         streams.rxPostBetSubscriptionState,
-                        BottomSheetBetVMDelegateSubscribeToInlinedCombineLatestClosure()
+                        BottomSheetBetVMDelegateSubscribeToInlinedCombineLatestClosure<Boolean, Optional<PostBetSubscriptionState>, Pair<Boolean, PostBetSubscriptionStateVO?>>()
                 )
         ) {
             // A null subscription value selects the false branch; carouselIsVisible is passed

@@ -12,6 +12,7 @@ internal object BottomSheetBetVMDelegateSubscribeToClosure9 : Function<CouponMod
      * Maps the coupon mode bar state to its view object for the bottom sheet.
      */
     override fun apply(state: CouponModeBarState): CouponModeBarStateVO {
-        return BetStateMapper.map(state)
+        // A non-null state always maps to a view object.
+        return BetStateMapper.map(state)!!
     }
 }

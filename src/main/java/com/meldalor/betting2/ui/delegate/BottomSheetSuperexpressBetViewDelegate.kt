@@ -65,12 +65,12 @@ class BottomSheetSuperexpressBetViewDelegate(
             vmDelegate.bottomSheetState.observe(lifecycleOwner, Observer { acceptState(it) })
             vmDelegate.superexpressBetInfoState.observe(
                 lifecycleOwner,
-                Observer { acceptState(it) })
+                Observer { state -> state?.let { acceptState(it) } })
             vmDelegate.isCarouselVisible.observe(
                 lifecycleOwner,
                 Observer { setCarouselVisible(it) })
             vmDelegate.carouselState.observe(lifecycleOwner, Observer { acceptState(it) })
-            vmDelegate.inputState.observe(lifecycleOwner, Observer { acceptState(it) })
+            vmDelegate.inputState.observe(lifecycleOwner, Observer { state -> state?.let { acceptState(it) } })
         }
     }
 

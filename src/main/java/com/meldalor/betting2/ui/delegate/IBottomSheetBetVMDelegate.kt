@@ -61,7 +61,7 @@ interface IBottomSheetBetVMDelegate {
     /**
      * isSetProgrammatically separates stake changes made by code from those typed by the user.
      */
-    fun notifyOnStakeChange(value: BigDecimal, isSetProgrammatically: Boolean)
+    fun notifyOnStakeChange(value: BigDecimal?, isSetProgrammatically: Boolean)
     fun proceedToCoupon()
 
     fun clearCoupon()

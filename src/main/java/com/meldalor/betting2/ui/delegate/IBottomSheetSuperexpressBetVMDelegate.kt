@@ -38,7 +38,7 @@ interface IBottomSheetSuperexpressBetVMDelegate {
 
     fun acknowledgeBetResult(isSuccess : Boolean)
 
-    fun notifyOnStakeChange(value: BigDecimal, isSetProgrammatically: Boolean)
+    fun notifyOnStakeChange(value: BigDecimal?, isSetProgrammatically: Boolean)
 
     fun placeBet()
 }

@@ -255,7 +255,7 @@ class BetBottomSheet @JvmOverloads constructor(
     carouselWidget.setOnSystemTypeClickListener(listener)
   }
 
-  fun setOnValueChangedListener(listener: (BigDecimal, Boolean) -> Unit) {
+  fun setOnValueChangedListener(listener: (BigDecimal?, Boolean) -> Unit) {
     betInputWidget.setOnValueChangedListener(listener)
   }
 

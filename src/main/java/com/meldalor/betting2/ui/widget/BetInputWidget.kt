@@ -223,7 +223,7 @@ class BetInputWidget @JvmOverloads constructor(
         // Setting the value only on change avoids re-triggering the value listener and moving the
         // cursor while the user types.
         if (state.stake != previousInput?.stake)
-            submittableLayout.setValue(state.stake)
+            submittableLayout.value = state.stake
 
         if (state.potentialWinAmount != previousInput?.potentialWinAmount) {
             potentialWinAmountTv.setTextOrMakeGone(
@@ -350,7 +350,7 @@ class BetInputWidget @JvmOverloads constructor(
         }
     }
 
-    private fun showBottomTexts(
+    internal fun showBottomTexts(
         error: String? = null,
         bonusBet: String? = null,
         limits: String? = null

@@ -60,7 +60,7 @@ class CouponModeBar @JvmOverloads constructor(
         logoIv.background = RoundedRectDrawable.Builder()
             .height(-1)
             .color(ColorVO.Attribute(R.attr.color_100).get(context))
-            .bottomRightTreatment(RoundedRectDrawable.SideTreatment(dip(8).toFloat(), 0))
+            .bottomRightTreatment(RoundedRectDrawable.SideTreatment(dip(8).toFloat(), 0f))
             .build()
     }
 

@@ -119,7 +119,7 @@ class SuperexpressBetBottomSheet @JvmOverloads constructor(
     carouselWidget.setOnMakeDepositClickListener(listener)
   }
 
-  fun setOnValueChangedListener(listener: (BigDecimal, Boolean) -> Unit) {
+  fun setOnValueChangedListener(listener: (BigDecimal?, Boolean) -> Unit) {
     betInputWidget.setOnValueChangedListener(listener)
   }
 

@@ -11,7 +11,7 @@ import com.meldalor.android.extension.ui.isVisible
 import com.meldalor.bonuses.ui.vo.BonusBetDetailsVO
 import com.meldalor.core.ui.dialog.DialogContentHolder
 import com.meldalor.core.ui.dialog.IDialog
-import com.meldalor.core.ui.widget.itemdecorator.OverlayingItemDecorator
+import com.meldalor.core.commons.ui.widget.itemdecorator.OverlayingItemDecorator
 import com.meldalor.core.ui.widget.itemdecorator.SimpleFrameDrawableProvider
 import com.meldalor.core.vo.StringVO
 import com.meldalor.history.ui.event.CouponHistoryIncomingUiEvent

@@ -52,7 +52,7 @@ abstract class BonusEpoxyModel : EpoxyModelWithHolder<BonusEpoxyModel.Holder>() 
             itemView.clipToOutline = true
             itemView.outlineProvider = object : ViewOutlineProvider() {
                 override fun getOutline(view: View, outline: Outline) {
-                    outline.setRoundRect(0, 0, view.width, view.height, itemView.context.dip(4))
+                    outline.setRoundRect(0, 0, view.width, view.height, itemView.context.dip(4).toFloat())
                 }
             }
             // The ripple drawable has no mask, so the ripple bounds follow the content layer drawn

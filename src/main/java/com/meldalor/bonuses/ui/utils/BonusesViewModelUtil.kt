@@ -67,12 +67,12 @@ internal object BonusesViewModelUtil {
         val groupingVo = when (state) {
             BonusBetDTO.State.ACTIVE -> BonusGroupTitleVO(
                 id = state.name,
-                titleVO = StringVO.Resource(R.string.freebets_filter_active)
+                title = StringVO.Resource(R.string.freebets_filter_active)
             )
 
             BonusBetDTO.State.EXPIRED -> BonusGroupTitleVO(
                 id = state.name,
-                titleVO = StringVO.Resource(R.string.freebets_filter_expired)
+                title = StringVO.Resource(R.string.freebets_filter_expired)
             )
 
             else -> return emptyList()
@@ -88,10 +88,10 @@ internal object BonusesViewModelUtil {
             unusedBonusesVOs.add(
                 BonusVO(
                     id = bonus.id,
-                    titleVO = getBonusTypeTitle(bonus.bonusBetType),
-                    priceVO = StringVO.Plain(currencyFormatter.format(bonus.value.toDouble())),
-                    monthTitleVO = StringVO.Plain(dateFormatFactory.dateMonth.format(bonus.expireTimestampSeconds * 1000)),
-                    dateTitleVO = StringVO.Plain(dateFormatFactory.dateTimeFullTimeOnly.format(bonus.expireTimestampSeconds * 1000)),
+                    type = getBonusTypeTitle(bonus.bonusBetType),
+                    amount = StringVO.Plain(currencyFormatter.format(bonus.value.toDouble())),
+                    date = StringVO.Plain(dateFormatFactory.getDateMonth().format(bonus.expireTimestampSeconds * 1000)),
+                    time = StringVO.Plain(dateFormatFactory.getDateTimeFullTimeOnly().format(bonus.expireTimestampSeconds * 1000)),
                     isUsed = false
                 )
             )
@@ -127,17 +127,17 @@ internal object BonusesViewModelUtil {
 
         val usedBonusesVOs = mutableListOf<IViewObject>()
 
-        usedBonusesVOs.add(BonusGroupTitleVO(id = "used", titleVO = StringVO.Resource(R.string.freebets_filter_used)))
+        usedBonusesVOs.add(BonusGroupTitleVO(id = "used", title = StringVO.Resource(R.string.freebets_filter_used)))
 
         // A coupon without a bonus bet id still produces an item, using an empty id.
         historyCoupons.forEachIndexed { index, coupon ->
             usedBonusesVOs.add(
                 BonusVO(
                     id = coupon.bonusBetId ?: "",
-                    titleVO = getBonusTypeTitle(coupon.bonusBetType),
-                    priceVO = StringVO.Plain(currencyFormatter.format(coupon.sum)),
-                    monthTitleVO = StringVO.Plain(dateFormatFactory.dateMonth.format(coupon.regTimeMillis)),
-                    dateTitleVO = StringVO.Plain(dateFormatFactory.dateTimeFullTimeOnly.format(coupon.regTimeMillis)),
+                    type = getBonusTypeTitle(coupon.bonusBetType),
+                    amount = StringVO.Plain(currencyFormatter.format(coupon.sum)),
+                    date = StringVO.Plain(dateFormatFactory.getDateMonth().format(coupon.regTimeMillis)),
+                    time = StringVO.Plain(dateFormatFactory.getDateTimeFullTimeOnly().format(coupon.regTimeMillis)),
                     isUsed = true
                 )
             )
@@ -174,7 +174,7 @@ internal object BonusesViewModelUtil {
             }
             else -> {
                 statusVO = StringVO.Resource(R.string.coupon_history_details_calculated)
-                statusDateVO = StringVO.Plain(dateFormatFactory.dateTimeWithoutYear.format(couponCalcTime))
+                statusDateVO = StringVO.Plain(dateFormatFactory.getDateTimeWithoutYear().format(couponCalcTime))
             }
         }
 
@@ -191,9 +191,9 @@ internal object BonusesViewModelUtil {
         ))
 
         return BonusBetDetailsVO.History(
-            couponID = bonusBetID,
-            statusVO = statusVO,
-            statusDateVO = statusDateVO,
+            bonusBetID = bonusBetID,
+            title = statusVO,
+            subtitle = statusDateVO,
             items = couponHistoryItemVOs
         )
     }

@@ -35,10 +35,10 @@ import com.meldalor.core.ui.holder.LoadingVO
 import com.meldalor.core.ui.holder.ProblemStateEpoxyModel_
 import com.meldalor.core.ui.holder.ProblemStateVO
 import com.meldalor.core.ui.view.fragment.base.BaseFragment
-import com.meldalor.core.ui.widget.itemdecorator.OverlayingItemDecorator
+import com.meldalor.core.commons.ui.widget.itemdecorator.OverlayingItemDecorator
 import com.meldalor.core.ui.widget.itemdecorator.SimpleFrameDrawableProvider
 import com.meldalor.core.vo.StringVO
-import com.meldalor.navigation.ui.drawer.DrawerMenuItem
+import com.meldalor.drawer.api.DrawerMenuItem
 import com.meldalor.navigation.ui.drawer.DrawerMenuItemPolicy
 
 class BonusesFragment : BaseFragment<IBonusesViewModel>() {
@@ -81,7 +81,7 @@ class BonusesFragment : BaseFragment<IBonusesViewModel>() {
     override fun setupUi(view: View, savedInstanceState: Bundle?) {
         super.setupUi(view, savedInstanceState)
 
-        (drawerMenuItemPolicy as MutableLiveData).value = DrawerMenuItemPolicy.PickNew(DrawerMenuItem.Feature.Bonuses)
+        (drawerMenuItemPolicy as MutableLiveData<DrawerMenuItemPolicy>).value = DrawerMenuItemPolicy.PickNew(DrawerMenuItem.Feature.Bonuses)
 
         // Observers are bound to the view lifecycle so they stop when the view is destroyed and
         // are not registered twice when it is recreated.
@@ -192,7 +192,7 @@ class BonusesFragment : BaseFragment<IBonusesViewModel>() {
                 showDialog(
                     SimpleMessageContentCreator(
                         message = result.description,
-                        config = DialogContentConfig {
+                        config = DialogContentConfig.build {
                             setTitle(title)
                             addSimpleDismissButton()
                         }

@@ -63,7 +63,7 @@ class BonusesViewModel(
 
     private fun subscribeToToolbarSubtitleChanges() {
         bonusesRepository
-            .rxBonuses
+            .getRxBonuses()
             .map { data ->
                 // The subtitle shows the total value of active bonus bets only
                 val displayedData = BonusBetsData(
@@ -90,7 +90,7 @@ class BonusesViewModel(
     private fun subscribeToBonusesChanges() {
         Observable
             .combineLatest(
-                bonusesRepository.rxBonuses,
+                bonusesRepository.getRxBonuses(),
                 historyRepository
                     .rxFreeBetCoupons
                     .map { it.dataOrNull ?: emptyList() }

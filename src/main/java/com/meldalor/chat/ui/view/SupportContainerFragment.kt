@@ -10,8 +10,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.meldalor.R
-import com.meldalor.android.extension.ui.isGone
-import com.meldalor.android.extension.ui.isVisible
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import com.meldalor.android.extension.getPayload
 import com.meldalor.chat.ui.data.ChatPayload
 import com.meldalor.chat.ui.data.SupportContainerPayload
 import com.meldalor.chat.ui.data.SupportTicketsPayload

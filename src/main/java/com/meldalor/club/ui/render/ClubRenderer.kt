@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.meldalor.R
 import com.meldalor.android.extension.dip
 import com.meldalor.club.ui.domain.ClubClusterItem
-import com.meldalor.club.ui.util.BitmapUtil
+import com.meldalor.feature.club.commons.ui.util.BitmapUtil
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory

@@ -107,7 +107,7 @@ class ClubsViewModel(
                 for (club in it) {
                     // Both sides are lowercased with the device locale. An empty query matches
                     // every club, giving Filtered with all clubs.
-                    if (club.address.toLowerCase(Locale.getDefault()).contains(searchQuery.toLowerCase(Locale.getDefault()))) {
+                    if (club.address.lowercase(Locale.getDefault()).contains(searchQuery.lowercase(Locale.getDefault()))) {
                         filtered.add(club)
                     }
                 }

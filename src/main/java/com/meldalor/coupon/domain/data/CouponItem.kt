@@ -14,7 +14,7 @@ data class CouponItem(
     val rootEventID: Int,
     val eventID: Int,
     val eventName: String,
-    val score: Pair<Int, Int>,
+    val score: Pair<Int?, Int?>,
     val isScoreHiddenFromUser: Boolean,
     val startTimeMillis: Long?,
     val liveTimer: LiveTimer?,

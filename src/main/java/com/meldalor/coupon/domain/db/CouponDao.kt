@@ -26,7 +26,7 @@ abstract class CouponDao {
      * Deletes one event at a time with no surrounding transaction, so a failure partway leaves the
      * earlier events removed; an empty list does nothing.
      */
-    fun removeByEventIds(eventIDs: List<Int>){
+    open fun removeByEventIds(eventIDs: List<Int>){
         eventIDs.forEach { removeByEventId(it) }
     }
 
@@ -70,7 +70,7 @@ abstract class CouponDao {
      * event is missing from couponItems are deleted first, so an empty list clears the table. With
      * true, rows are only added or updated.
      */
-    fun updateCouponItems(couponItems: List<CouponItem>, state: CouponItemState, allowPartialUpdate: Boolean, timestamp: Long) {
+    open fun updateCouponItems(couponItems: List<CouponItem>, state: CouponItemState, allowPartialUpdate: Boolean, timestamp: Long) {
         if (!allowPartialUpdate) {
             // remove deleted items (if its absent in new list)
             val newRootEventIds = couponItems.mapTo(HashSet<Int>()) { it.rootEventID }
@@ -161,7 +161,7 @@ abstract class CouponDao {
      * adds or updates it if its CompositeQuoteID differs from the stored last accepted one,
      * removes it if the CompositeQuoteID matches
      */
-    fun toggleCouponItems(couponItems: List<CouponItem>, state: CouponItemState, timestamp: Long) {
+    open fun toggleCouponItems(couponItems: List<CouponItem>, state: CouponItemState, timestamp: Long) {
         // Each item is looked up after the previous one was written, so two items with the same
         // root event in one list act on each other.
         return couponItems.forEach { item ->

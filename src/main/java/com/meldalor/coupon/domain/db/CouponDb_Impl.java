@@ -41,7 +41,7 @@ public final class CouponDb_Impl extends CouponDb {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         // The callback list may be null when none were registered, and then nothing runs.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {

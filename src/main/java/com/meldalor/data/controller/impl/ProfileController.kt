@@ -85,7 +85,7 @@ class ProfileController constructor(
         // The code is upper-cased, and a missing or empty code falls back to the default currency
         // code.
         val currencyCode = sessionInfo.currencyInfo?.currency
-                ?.toUpperCase()
+                ?.uppercase()
                 ?.takeIf { it.isNotEmpty() }
                 ?: DEFAULT_CURRENCY_CODE
         return CurrencyFactory.getInstance(currencyCode)

@@ -205,7 +205,7 @@ open class UserController(
     override fun getCurrency(): Currency {
         val currencyCode: String = if (isSignedIn()) {
             local.sessionInfo()?.currencyInfo?.currency
-                ?.toUpperCase()
+                ?.uppercase()
                 ?.let {
                     if (it.isEmpty()) {
                         DEFAULT_CURRENCY_CODE

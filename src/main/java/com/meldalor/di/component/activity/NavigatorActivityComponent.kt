@@ -4,7 +4,7 @@ import com.meldalor.appupdate.di.module.AppUpdateUCModule
 import com.meldalor.data.di.ControllerCoordinatorModule
 import com.meldalor.di.PerActivity
 import com.meldalor.di.module.DialogFactoryModule
-import com.meldalor.di.module.NavigatorActivityBinder
+import com.meldalor.navigator.di.module.binder.NavigatorActivityBinder
 import com.meldalor.di.module.NavigatorActivityModule
 import com.meldalor.helpcenter.di.module.HelpCenterCacheModule
 import com.meldalor.line.di.module.DisciplineAliasRepositoryModule

@@ -2,7 +2,7 @@ package com.meldalor.di.component.activity
 
 import com.meldalor.di.PerActivity
 import com.meldalor.di.module.PinLockActivityModule
-import com.meldalor.ui.view.activity.PinLockActivity
+import com.meldalor.pinsettings.ui.view.PinLockActivity
 
 import dagger.Subcomponent
 import dagger.android.AndroidInjector

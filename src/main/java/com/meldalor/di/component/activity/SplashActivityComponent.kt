@@ -2,7 +2,7 @@ package com.meldalor.di.component.activity
 
 import com.meldalor.di.PerActivity
 import com.meldalor.di.module.SplashViewModelModule
-import com.meldalor.ui.view.activity.SplashActivity
+import com.meldalor.splash.ui.view.SplashActivity
 
 import dagger.Subcomponent
 import dagger.android.AndroidInjector

@@ -4,7 +4,7 @@ import com.meldalor.appupdate.di.module.AppUpdateUCModule
 import com.meldalor.betting.di.module.BetSettingsUCModule
 import com.meldalor.data.di.ControllerCoordinatorModule
 import com.meldalor.di.PerActivity
-import com.meldalor.di.module.NavigatorActivityBinder
+import com.meldalor.navigator.di.module.binder.NavigatorActivityBinder
 import com.meldalor.di.module.TabletActivityBinder
 import com.meldalor.di.module.TabletActivityModule
 import com.meldalor.event.di.module.BroadcastProviderModule
@@ -18,7 +18,7 @@ import com.meldalor.line.di.module.ScopeSettingsRepositoryModule
 import com.meldalor.navigation.di.module.MasterDetailRouterModule
 import com.meldalor.navigation.di.module.TabletIntentReceiverModule
 import com.meldalor.subscription.di.module.EventSubscriptionUCModule
-import com.meldalor.ui.view.activity.TabletActivity
+import com.meldalor.tablet.ui.view.activity.TabletActivity
 
 import dagger.Subcomponent
 import dagger.android.AndroidInjector

@@ -43,8 +43,8 @@ import com.meldalor.di.module.VerificationControllerModule
 import com.meldalor.di.module.binder.ApplicationBinder
 import com.meldalor.history.di.module.CouponSellAndSubscriptionUCModule
 import com.meldalor.history.di.module.HistoryRepositoryModule2
-import com.meldalor.inappmessaging.di.module.InAppMessagingControllerModule
-import com.meldalor.inappmessaging.di.module.InAppMessagingPopupsUCModule
+import com.meldalor.feature.inappmessaging.impl.di.module.InAppMessagingControllerModule
+import com.meldalor.feature.inappmessaging.impl.di.module.InAppMessagingPopupsUCModule
 import com.meldalor.line.di.module.LogoRepositoryModule
 import com.meldalor.loyalty.di.InfoEntitiesControllerModule
 import com.meldalor.loyalty.di.LoyaltyControllerModule

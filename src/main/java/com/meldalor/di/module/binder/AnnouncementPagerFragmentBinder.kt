@@ -8,7 +8,7 @@ import com.meldalor.ui.view.fragment.AnnouncementListFragment
 import dagger.Binds
 import dagger.Module
 import dagger.android.AndroidInjector
-import dagger.android.support.FragmentKey
+import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
 
 /**
@@ -22,7 +22,7 @@ abstract class AnnouncementPagerFragmentBinder {
      * The FragmentKey is the map key dagger-android looks up when the fragment asks to be
      * injected.
      */
-    @FragmentKey(AnnouncementListFragment::class)
+    @ClassKey(AnnouncementListFragment::class)
     @Binds
     @IntoMap
     internal abstract fun bindAnnouncementListFragmentFactory(builder: AnnouncementListFragmentComponent.Builder)

@@ -15,7 +15,7 @@ import com.meldalor.service.di.component.IntentHandlingServiceComponent
 import com.meldalor.splash.di.component.SplashActivityComponent
 import com.meldalor.splash.ui.view.SplashActivity
 import com.meldalor.ui.view.activity.NavigatorActivity
-import com.meldalor.ui.view.activity.TabletActivity
+import com.meldalor.tablet.ui.view.activity.TabletActivity
 
 import dagger.Binds
 import dagger.Module

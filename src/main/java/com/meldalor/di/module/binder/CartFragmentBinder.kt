@@ -10,7 +10,7 @@ import com.meldalor.ui.view.fragment.CartInnerSavedFragment
 import dagger.Binds
 import dagger.Module
 import dagger.android.AndroidInjector
-import dagger.android.support.FragmentKey
+import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
 
 /**
@@ -23,18 +23,18 @@ abstract class CartFragmentBinder {
     /**
      * Each FragmentKey must be unique in the map. A duplicate key fails at compile time.
      */
-    @FragmentKey(CartInnerCouponFragment::class)
+    @ClassKey(CartInnerCouponFragment::class)
     @Binds
     @IntoMap
     internal abstract fun bindCouponCartInnerFragmentFactory(builder: CartInnerFragmentComponent.Builder): AndroidInjector.Factory<out Fragment>
 
 
-    @FragmentKey(CartInnerSavedFragment::class)
+    @ClassKey(CartInnerSavedFragment::class)
     @Binds
     @IntoMap
     internal abstract fun bindSavedCartInnerFragmentFactory(builder: CartInnerFragmentComponent.Builder): AndroidInjector.Factory<out Fragment>
 
-    @FragmentKey(CartInnerHistoryFragment::class)
+    @ClassKey(CartInnerHistoryFragment::class)
     @Binds
     @IntoMap
     internal abstract fun bindHistoryCartInnerFragmentFactory(builder: CartInnerFragmentComponent.Builder): AndroidInjector.Factory<out Fragment>

@@ -8,7 +8,7 @@ import com.meldalor.ui.view.fragment.LineDisciplinesListFragment
 import dagger.Binds
 import dagger.Module
 import dagger.android.AndroidInjector
-import dagger.android.support.FragmentKey
+import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
 
 /**
@@ -18,7 +18,7 @@ import dagger.multibindings.IntoMap
 @Module
 abstract class LineDisciplinesPagerFragmentBinder {
 
-    @FragmentKey(LineDisciplinesListFragment::class)
+    @ClassKey(LineDisciplinesListFragment::class)
     @Binds
     @IntoMap
     internal abstract fun bindLineDisciplinesListFragmentFactory(

@@ -8,7 +8,7 @@ import com.meldalor.ui.view.fragment.LineEventsListFragment
 import dagger.Binds
 import dagger.Module
 import dagger.android.AndroidInjector
-import dagger.android.support.FragmentKey
+import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
 
 /**
@@ -18,7 +18,7 @@ import dagger.multibindings.IntoMap
 @Module
 abstract class LineEventsPagerFragmentBinder {
 
-    @FragmentKey(LineEventsListFragment::class)
+    @ClassKey(LineEventsListFragment::class)
     @Binds
     @IntoMap
     internal abstract fun bindLineEventsListFragmentFactory(builder: LineEventsListFragmentComponent.Builder)

@@ -8,7 +8,7 @@ import com.meldalor.ui.view.fragment.LineTournamentsListFragment
 import dagger.Binds
 import dagger.Module
 import dagger.android.AndroidInjector
-import dagger.android.support.FragmentKey
+import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
 
 /**
@@ -18,7 +18,7 @@ import dagger.multibindings.IntoMap
 @Module
 abstract class LineTournamentsPagerFragmentBinder {
 
-    @FragmentKey(LineTournamentsListFragment::class)
+    @ClassKey(LineTournamentsListFragment::class)
     @Binds
     @IntoMap
     internal abstract fun bindLineTournamentsListFragmentFactory(builder: LineTournamentsListFragmentComponent.Builder)

@@ -51,7 +51,7 @@ import com.meldalor.line.ui.vo.QuoteGroupState
 import com.meldalor.sdk.line.logos.TeamLogo
 import com.meldalor.sdk.line.model.LineType
 import com.meldalor.utils.DisciplineUtils
-import com.meldalor.utils.asCoefficientString
+import com.solrerix.core.common.ext.asCoefficientString
 import com.gojuno.koptional.None
 import com.gojuno.koptional.Optional
 import com.gojuno.koptional.Some

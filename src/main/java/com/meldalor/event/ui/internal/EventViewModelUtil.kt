@@ -53,6 +53,7 @@ import com.meldalor.sdk.line.model.LineType
 import com.gojuno.koptional.Optional
 import com.gojuno.koptional.Some
 import com.google.common.primitives.Ints
+import java.util.Locale
 
 object EventViewModelUtil {
 
@@ -363,7 +364,7 @@ object EventViewModelUtil {
 
                                 page += EventSubmarketVO(
                                     id = "submarket_${tableModel.eventKindId}_${tableVO.tableId}",
-                                    name = StringVO.Plain(group.title.toUpperCase()),
+                                    name = StringVO.Plain(group.title.uppercase(Locale.getDefault())),
                                     score = if (group.showScore && quotes?.score1 != null && quotes.score2 != null) {
                                         StringVO.Callback(EventViewModelUtilMapSubmarketClosure(quotes))
                                     } else {
@@ -719,7 +720,7 @@ object EventViewModelUtil {
 
                             preItems += EventSubmarketVO(
                                 id = "submarket_${acc.tableInfo.eventKindId}_${acc.tableInfo.tableId}",
-                                name = StringVO.Plain(acc.tableInfo.tabTitle.toUpperCase()),
+                                name = StringVO.Plain(acc.tableInfo.tabTitle.uppercase(Locale.getDefault())),
                                 score = null,
                                 comment = null
                             )
@@ -741,7 +742,7 @@ object EventViewModelUtil {
 
                 preItems += EventSubmarketVO(
                     id = "submarket_${group.eventKind}_${group.eventKind}",
-                    name = StringVO.Plain(group.title.toUpperCase()),
+                    name = StringVO.Plain(group.title.uppercase(Locale.getDefault())),
                     score = if (group.showScore && quotes?.score1 != null && quotes.score2 != null) {
                         StringVO.Callback(EventViewModelUtilGetFavoriteQuotesPageClosure(quotes))
                     } else {

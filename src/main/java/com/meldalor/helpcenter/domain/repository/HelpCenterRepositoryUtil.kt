@@ -75,7 +75,7 @@ object HelpCenterRepositoryUtil {
                     if(category != null) {
                         addAll(mapPostsCompactWithRouteFromRoot(listOf(post), category.routeFromRoot))
                     } else {
-                        emptyList()
+                        emptyList<Any>()
                     }
                 }
             }

@@ -89,7 +89,7 @@ class HelpCenterArticleFeedbackFragment : BaseFragment<IHelpCenterArticleFeedbac
             is HelpCenterArticleFeedbackSendingResultVO.Error -> {
                 // Only the error branch restores the button, so a retry is possible after
                 // dismissing the dialog.
-                submitLayout.showDefaultState(buttonEnabled = true)
+                submitLayout.showDefaultState(overrideIsEnabled = true)
                 router.obtainDialog(
                     dialogCreator = SimpleMessageContentCreator(
                         message = result.message,

@@ -153,7 +153,7 @@ class CouponHistoryUC(
             rxOptSelectedStateFilter,
             rxOptSelectedMarkerFilter,
             rxAvailableFiltersByStatus,
-            CouponHistoryUCSpecialInlinedCombineLatestClosure2()
+            CouponHistoryUCSpecialInlinedCombineLatestClosure2<Optional<CouponHistoryFilterItemVO2>, Optional<String>, List<CouponHistoryFilterItemVO2>, CouponHistoryFiltersInfo2>()
         )
             .distinctUntilChanged()
             .replayingShare()

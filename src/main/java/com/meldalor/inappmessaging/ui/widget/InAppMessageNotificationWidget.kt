@@ -19,6 +19,7 @@ import com.meldalor.android.extension.ui.setHtmlText
 import com.meldalor.core.ui.image.ImageManager
 import com.meldalor.core.ui.vo.ImageVO
 import com.meldalor.core.util.extensions.setTextOrMakeInvisible
+import com.solrerix.ui.core.common.ext.setTextOrMakeInvisible
 import com.meldalor.core.widget.CustomImageView
 import com.meldalor.core.widget.submittable.SubmittableNoInputAreaLayout
 import com.meldalor.inappmessaging.domain.data.InAppMessageContent

@@ -147,7 +147,7 @@ class CouponUpdateFromLineAgent(compoundBetUC: ICompoundBetUC,
             val unblockedEventIds = events.map { it.id }
             couponUpdater.alterCouponItems(
                 { oldItem ->
-                    oldItem.copy(isUnblocked = false)
+                    oldItem.copy(isEventBlocked = false)
                 },
                 { couponItem ->
                     couponItem.eventID in unblockedEventIds
@@ -167,7 +167,7 @@ class CouponUpdateFromLineAgent(compoundBetUC: ICompoundBetUC,
 
     private fun notifyOnQuotesUpdate(quoteData: List<QuoteData>, lineType: LineType?,
                                      allowPartialUpdate: Boolean) {
-        val quotesUpdate = mutableListOf<QuoteUpdate>()
+        val quotesUpdate = mutableListOf<QuoteUpdate<JsCustomFactor>>()
         val factorsToBlock = mutableListOf<CompositeQuoteID>()
         // For each quote, a factor the repository still holds becomes an update. A missing factor
         // is collected by its composite ID instead.
@@ -180,7 +180,7 @@ class CouponUpdateFromLineAgent(compoundBetUC: ICompoundBetUC,
                 val factorId = quoteUpdateInfo.factorId
                 val factor = tabletLineRepository.getCustomFactor(eventId, factorId)
                 if (factor == null) {
-                    factorsToBlock.add(CompositeQuoteID(eventId, factorId, isBlocked = false))
+                    factorsToBlock.add(CompositeQuoteID(eventId, factorId, flexParam = false))
                 } else {
                     quotesUpdate.add(QuoteUpdate(eventId, factor))
                 }
@@ -202,7 +202,7 @@ class CouponUpdateFromLineAgent(compoundBetUC: ICompoundBetUC,
         if (factorsToBlock.isNotEmpty() && allowPartialUpdate) {
             couponUpdater.alterCouponItems(
                 { oldItem ->
-                    oldItem.copy(isQuotesUnblocked = true)
+                    oldItem.copy(isQuoteBlocked = true)
                 },
                 { couponItem ->
                     couponItem.compositeQuoteID in factorsToBlock

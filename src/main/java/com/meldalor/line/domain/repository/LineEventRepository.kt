@@ -16,6 +16,7 @@ import com.meldalor.sdk.line.model.Quote
 import com.meldalor.sdk.line.model.Subcategory
 import com.meldalor.utils.startTimeVerbal
 import io.reactivex.Single
+import java.util.Locale
 import java.util.regex.Pattern
 
 class LineEventRepository(
@@ -80,13 +81,13 @@ class LineEventRepository(
             parentEventId = if (event.parentId == 0) null else event.parentId,
             sortOrder = event.sortOrder,
             name = event.name,
-            blocked = event.isBlocked,
-            finished = event.isFinished,
+            isBlocked = event.isBlocked,
+            isFinished = event.isFinished,
             team1 = event.team1.takeIf { !it.isNullOrEmpty() },
             team2 = event.team2.takeIf { !it.isNullOrEmpty() },
-            team1Score = event.score?.first?.toString(),
-            team2Score = event.score?.second?.toString(),
-            roundScore = event.liveEventInfo?.scores
+            score1 = event.score?.first?.toString(),
+            score2 = event.score?.second?.toString(),
+            eventScore = event.liveEventInfo?.scores
                 ?.let {
                     // Keeps the last score of each of the first three rows and drops missing rows
                     // or empty rows. The list can therefore hold fewer than three entries.
@@ -96,34 +97,35 @@ class LineEventRepository(
                         it.getOrNull(2)?.lastOrNull()
                     ).filterNotNull()
                 },
-            serve = serve,
+            serving = serve,
             comment = event.comment?.stripExternalUrl(),
-            timer = event.timerSeconds?.let {
+            liveTimer = event.timerSeconds?.let {
                 // timerSeconds is converted to milliseconds; for example, 90 becomes 90000.
                 LiveTimer(
                     it * 1000L,
                     event.timerDirection,
-                    event.timerTimestampMillis
+                    event.timerTimestampMillis,
+                    null
                 )},
-            noScore = event.isDontShowScore,
-            notMatch = event.isNotMatch,
-            discipline = event.sportName,
+            isScoreNotRequired = event.isDontShowScore,
+            isNotMatch = event.isNotMatch,
+            tournamentName = event.sportName,
             tournament = LineTournamentData(
-                disciplineId = event.sportId,
-                title = StringVO.Plain(event.sportName),
-                orderId = event.sportKind,
-                startDate = event.startTimestamp,
+                id = event.sportId,
+                name = StringVO.Plain(event.sportName),
+                disciplineId = event.sportKind,
+                millisUntilFirstEvent = event.startTimestamp,
                 translations = null,
-                rootEventsCount = 0
+                eventCount = 0
             ),
             disciplineId = event.sportKind,
             lineType = lineType,
-            startDateVerbalized = event.startTimeVerbal(dateFormatFactory),
+            startTime = event.startTimeVerbal(dateFormatFactory),
             translationInfo = event.translationInfo,
             subcategories = subcategories,
             team1Id = event.team1Id,
             team2Id = event.team2Id,
-            startDate = event.startTimestampMillis
+            startTimestampMillis = event.startTimestampMillis
         )
     }
 
@@ -133,7 +135,7 @@ class LineEventRepository(
             ?: emptyList()
         return LineSubcategoryData(
             subcategoryId = subcategory.id,
-            discipline = disciplineId,
+            disciplineId = disciplineId,
             eventId = eventId,
             name = subcategory.name,
             quotes = quotes,
@@ -147,10 +149,10 @@ class LineEventRepository(
             quoteId = quote.id,
             eventId = eventId,
             isSubtitle = quote.isSubtitle,
-            cartEventName = quote.cartEventNameParametered ?: quote.getCartEventName(true) ?: "",
-            subcategoryName = quote.cartQuoteNameParametered ?: quote.cartQuoteName ?: "",
+            cartEventNameParameterised = quote.cartEventNameParametered ?: quote.getCartEventName(true) ?: "",
+            cartQuoteNameParameterised = quote.cartQuoteNameParametered ?: quote.cartQuoteName ?: "",
             name = createName(subcategory, quote),
-            coefficient = quote.value,
+            value = quote.value,
             isBlocked = quote.isBlocked,
             paramValue = quote.paramValue,
             param = quote.param,
@@ -178,7 +180,7 @@ class LineEventRepository(
                 name
         } else if (subcategory.isMain) {
             // Main-market names are lower-cased here; every other kind keeps its case.
-            name.toLowerCase()
+            name.lowercase(Locale.getDefault())
         } else {
             name
         }

@@ -43,15 +43,13 @@ class LineTournamentRepository(
 
     private fun map(response: TournamentResponse): List<LineTournamentData> {
         return response.tournaments.map {
-            // Here disciplineId holds the tournament id and orderId holds the discipline id.
-            // startDate holds the milliseconds until the first event, not a timestamp.
             LineTournamentData(
-                disciplineId = it.id,
-                title = StringVO.Plain(it.name),
-                orderId = it.disciplineId,
-                startDate = it.millisUntilFirstEvent,
+                id = it.id,
+                name = StringVO.Plain(it.name),
+                disciplineId = it.disciplineId,
+                millisUntilFirstEvent = it.millisUntilFirstEvent,
                 translations = it.translations?.toHashSet(),
-                rootEventsCount = it.rootEventsCount
+                eventCount = it.rootEventsCount
             )
         }
     }

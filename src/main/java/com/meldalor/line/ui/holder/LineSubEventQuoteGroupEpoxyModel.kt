@@ -15,7 +15,7 @@ import com.meldalor.line.ui.holder.quotegroup.MultiTitleQuoteGroupVO
 import com.meldalor.line.ui.holder.quotegroup.SingleTitleQuoteGroupEpoxyModel_
 import com.meldalor.line.ui.holder.quotegroup.SingleTitleQuoteGroupVO
 
-@EpoxyModelClass(layout = R.layout.model_line_sub_event_quote_group)
+@EpoxyModelClass(layout = R.layout.vh_line_sub_event_quote_group)
 abstract class LineSubEventQuoteGroupEpoxyModel : EpoxyModelWithHolder<LineSubEventQuoteGroupEpoxyModel.Holder>() {
 
   @EpoxyAttribute lateinit var pool: RecyclerView.RecycledViewPool
@@ -27,7 +27,7 @@ abstract class LineSubEventQuoteGroupEpoxyModel : EpoxyModelWithHolder<LineSubEv
   override fun bind(holder: Holder) {
     // Assigning a pool resets the widget's pool binding, so the shared pool is set only when it
     // differs; rows sharing it reuse inner views.
-    holder.widget.takeIf { holder.widget.recycledViewPool != pool }?.recycledViewPool = pool
+    holder.widget.takeIf { holder.widget.recycledViewPool != pool }?.setRecycledViewPool(pool)
 
     // Alpha is written only on change to avoid needless invalidation on rebind.
     holder.widget.takeIf { holder.widget.alpha != viewObject.alpha }?.alpha = viewObject.alpha

@@ -14,6 +14,7 @@ import com.meldalor.core.ui.outline.QuoteGroupLeftOutlineProvider
 import com.meldalor.core.ui.outline.QuoteGroupRightOutlineProvider
 import com.meldalor.core.ui.vo.Change
 import com.meldalor.core.ui.vo.ImageVO
+import com.meldalor.core.commons.utils.QuoteUtils
 import com.meldalor.core.ui.widget.QuoteWidgetState
 import com.meldalor.core.util.extensions.asVO
 import com.meldalor.core.vo.SizeVO
@@ -56,8 +57,7 @@ import com.meldalor.line.ui.vo.SubEventsState
 import com.meldalor.sdk.line.logos.TeamLogo
 import com.meldalor.sdk.line.model.LineType
 import com.meldalor.utils.DisciplineUtils
-import com.meldalor.utils.QuoteUtils
-import com.meldalor.utils.asCoefficientString
+import com.solrerix.core.common.ext.asCoefficientString
 import com.gojuno.koptional.Optional
 import io.reactivex.Observable
 import java.util.HashSet
@@ -108,7 +108,7 @@ internal object LineViewModelUtil {
                 return getErrorState(resDisciplines.getErrorData())
             }
             resDisciplines is Resource.Failure<List<LineDisciplineData>> -> {
-                return getErrorState(resDisciplines.errorData)
+                return getErrorState(resDisciplines.getErrorData())
             }
         }
         // This is also reached when the filter removes every discipline, not only when the server
@@ -118,9 +118,9 @@ internal object LineViewModelUtil {
                 emptyList(),
                 listOf(
                     ProblemStateVO(
-                        stubIcon = ImageVO.Attribute(R.attr.empty_state_binoculars),
-                        message = StringVO.Resource(R.string.events_empty),
-                        button = false
+                        image = ImageVO.Attribute(R.attr.empty_state_binoculars),
+                        description = StringVO.Resource(R.string.events_empty),
+                        retryButtonEnabled = false
                     )
                 )
             )
@@ -177,7 +177,7 @@ internal object LineViewModelUtil {
                         getErrorState(associateEventBundle.getErrorData())
                     }
                     is Resource.Failure<AssociateEventBundle> -> {
-                        getErrorState(associateEventBundle.errorData)
+                        getErrorState(associateEventBundle.getErrorData())
                     }
                 }
             }
@@ -185,7 +185,7 @@ internal object LineViewModelUtil {
                 getErrorState(resTournaments.getErrorData())
             }
             is Resource.Failure<List<LineTournamentData>> -> {
-                getErrorState(resTournaments.errorData)
+                getErrorState(resTournaments.getErrorData())
             }
         }
     }
@@ -242,13 +242,13 @@ internal object LineViewModelUtil {
                     id = "divider_top_" + actualTournamentData.id,
                     height = SizeVO.Dip(1),
                     color = ColorVO.Attribute(R.attr.color_500_a20),
-                    horizontalMargin = SizeVO.Dip(0)
+                    margin = SizeVO.Dip(0)
                 )
             }
             mappedTournaments += LineTournamentVO(
                 data = actualTournamentData,
-                opened = actualTournamentOpen,
-                inPlay = inProgressTournaments.contains(actualTournamentData.id)
+                isExpanded = actualTournamentOpen,
+                isInProgress = inProgressTournaments.contains(actualTournamentData.id)
             )
             if (actualTournamentOpen) {
                 if (lineType == LineType.LIVE) {
@@ -293,13 +293,13 @@ internal object LineViewModelUtil {
                         id = "divider_top_of_end_tournament_" + actualTournamentData.id,
                         height = SizeVO.Dip(1),
                         color = ColorVO.Attribute(R.attr.color_500_a20),
-                        horizontalMargin = SizeVO.Dip(0)
+                        margin = SizeVO.Dip(0)
                     )
                     mappedTournaments += DividerVO.getDivider(
                         id = "divider_space_of_end_tournament_" + actualTournamentData.id,
                         height = SizeVO.Dip(12),
                         color = ColorVO.Attribute(R.attr.color_150),
-                        horizontalMargin = SizeVO.Dip(0)
+                        margin = SizeVO.Dip(0)
                     )
                 }
             } else {
@@ -308,7 +308,7 @@ internal object LineViewModelUtil {
                     id = "divider_bottom_" + actualTournamentData.id,
                     height = SizeVO.Dip(1),
                     color = ColorVO.Attribute(R.attr.color_500_a20),
-                    horizontalMargin = SizeVO.Dip(0)
+                    margin = SizeVO.Dip(0)
                 )
             }
         }
@@ -333,7 +333,7 @@ internal object LineViewModelUtil {
             ?: emptyList()).size - 1
         (associateEventBundle.tournamentMainEvents[tournament.id] ?: emptyList())
             .filter(lineFilter.eventsFilter)
-            .sortedWith(LineViewModelUtilMapLiveEventsInlinedSortedByClosure<LineEventData>())
+            .sortedWith(LineViewModelUtilMapLiveEventsInlinedSortedByClosure())
             .forEachIndexed { mainEventIndex, mainEvent ->
                 val subEvents = associateEventBundle.mainEventSubEvents[mainEvent.eventId]
                     ?: emptyList()
@@ -344,26 +344,26 @@ internal object LineViewModelUtil {
                     subEvents.isNotEmpty() && expandedSubEvents.contains(mainEvent.eventId)
                 mappedEvents += LineEventVO(
                     id = "event_" + mainEvent.eventId,
-                    eventFake = EventPrefetchInfo.getEventPrefetchInfo(mainEvent),
-                    mainEventId = mainEvent.eventId,
-                    teamIcon1 = LogoUtil.getTeamLogo(
+                    prefetchInfo = EventPrefetchInfo.getEventPrefetchInfo(mainEvent),
+                    eventId = mainEvent.eventId,
+                    logoTeam1 = LogoUtil.getTeamLogo(
                         disciplineId = mainEvent.disciplineId,
-                        features = appFeatures,
-                        teamId = mainEvent.team1Id,
+                        appFeatures = appFeatures,
+                        teamID = mainEvent.team1Id,
                         logo = teamLogos[mainEvent.team1Id]
                     ),
-                    teamIcon2 = LogoUtil.getTeamLogo(
+                    logoTeam2 = LogoUtil.getTeamLogo(
                         disciplineId = mainEvent.disciplineId,
-                        features = appFeatures,
-                        teamId = mainEvent.team2Id,
+                        appFeatures = appFeatures,
+                        teamID = mainEvent.team2Id,
                         logo = teamLogos[mainEvent.team2Id]
                     ),
-                    team1 = StringVO.Plain(mainEvent.team1 ?: mainEvent.name),
-                    team2 = mainEvent.team2?.let { StringVO.Plain(it) },
-                    score = if (mainEvent.isScoreNotRequired) null else mainEvent.eventScore,
-                    time = extractEventTime(lineType, mainEvent, subEvents),
-                    info = mainEvent.comment?.ifBlank { null }?.let { StringVO.Plain(it) },
-                    contenders = mainEvent.name.ifBlank { null }
+                    teamName1 = StringVO.Plain(mainEvent.team1 ?: mainEvent.name),
+                    teamName2 = mainEvent.team2?.let { StringVO.Plain(it) },
+                    eventScore = if (mainEvent.isScoreNotRequired) null else mainEvent.eventScore,
+                    eventTime = extractEventTime(lineType, mainEvent, subEvents),
+                    comment = mainEvent.comment?.ifBlank { null }?.let { StringVO.Plain(it) },
+                    name = mainEvent.name.ifBlank { null }
                         ?.let { name ->
                             mainEvent.team1?.let { team1 ->
                                 name.substringBefore(team1)
@@ -372,12 +372,12 @@ internal object LineViewModelUtil {
                         ?.trim()?.let { contenders -> if (contenders.isEmpty()) null else contenders }
                         ?.let { StringVO.Plain(it) },
                     isBlocked = mainEvent.isBlocked,
-                    hasCenter = if (lineType == LineType.UPCOMING) false
+                    isMatchCenterExist = if (lineType == LineType.UPCOMING) false
                     else mainEvent.translationInfo.isMatchCenter,
-                    hasVideo = if (lineType == LineType.UPCOMING) false
+                    isTranslationExist = if (lineType == LineType.UPCOMING) false
                     else mainEvent.translationInfo.isStream || mainEvent.translationInfo.isWeb,
-                    isSubEventsOpened = isSubEventsOpened,
-                    subEventsState = if (isSubEventsOpened) {
+                    isExpanded = isSubEventsOpened,
+                    subEvents = if (isSubEventsOpened) {
                         SubEventsState.Opened(StringVO.Plain("+${subEvents.size}"))
                     } else if (subEvents.isNotEmpty()) {
                         SubEventsState.Exist(StringVO.Plain("+${subEvents.size}"))
@@ -393,7 +393,7 @@ internal object LineViewModelUtil {
                 if (mainEvent.subcategories.isNotEmpty()) {
                     mappedEvents += QuoteGroupSetVO(
                         id = "quote_event_" + mainEvent.eventId,
-                        quoteGroups = mapQuoteGroups(
+                        items = mapQuoteGroups(
                             subcategories = mainEvent.subcategories,
                             event = mainEvent,
                             quoteStates = quoteStates,
@@ -407,20 +407,20 @@ internal object LineViewModelUtil {
 
                         mappedEvents += LineSubEventVO(
                             id = "sub_event_" + subEvent.eventId,
-                            eventFake = EventPrefetchInfo.getEventPrefetchInfo(subEvent),
+                            prefetchInfo = EventPrefetchInfo.getEventPrefetchInfo(subEvent),
                             eventId = subEvent.eventId,
-                            mainEventId = mainEvent.eventId,
+                            parentEventId = mainEvent.eventId,
                             isBlocked = subEvent.isBlocked,
                             score = if (subEvent.score1 != null && subEvent.score2 != null) {
                                 StringVO.Callback(LineViewModelUtilMapLiveEventsClosure3x7x1(subEvent))
                             } else null,
                             name = StringVO.Plain(subEvent.name),
-                            info = subEvent.comment?.let { StringVO.Plain(it) }
+                            comment = subEvent.comment?.let { StringVO.Plain(it) }
                         )
                         if (subEvent.subcategories.isNotEmpty()) {
                             mappedEvents += LineSubEventQuoteGroupVO(
                                 id = "quote_event_" + subEvent.eventId,
-                                quoteGroups = mapQuoteGroups(
+                                items = mapQuoteGroups(
                                     subcategories = subEvent.subcategories,
                                     event = subEvent,
                                     quoteStates = quoteStates,
@@ -436,7 +436,7 @@ internal object LineViewModelUtil {
                         id = "space_of_event_" + mainEvent.eventId,
                         height = SizeVO.Dip(15),
                         color = ColorVO.Attribute(R.attr.color_100),
-                        horizontalMargin = SizeVO.Dip(0)
+                        margin = SizeVO.Dip(0)
                     )
                 }
 
@@ -444,12 +444,12 @@ internal object LineViewModelUtil {
                 // dividers below close the block instead.
                 if (mainEventIndex != lastMainEventIndex) {
                     mappedEvents += DividerVO.getDivider(
-                        "divider_of_event_" + mainEvent.eventId,
-                        SizeVO.Dip(1),
-                        ColorVO.Attribute(R.attr.color_500_a20),
-                        SizeVO.Dip(0),
-                        SizeVO.Dip(16),
-                        ColorVO.Attribute(R.attr.color_100)
+                        id = "divider_of_event_" + mainEvent.eventId,
+                        size = SizeVO.Dip(1),
+                        dividerColor = ColorVO.Attribute(R.attr.color_500_a20),
+                        bgColor = ColorVO.Attribute(R.attr.color_100),
+                        marginBegin = SizeVO.Dip(0),
+                        marginEnd = SizeVO.Dip(16)
                     )
                 }
             }
@@ -460,13 +460,13 @@ internal object LineViewModelUtil {
                 id = "divider_end_of_tournament_" + tournament.id,
                 height = SizeVO.Dip(1),
                 color = ColorVO.Attribute(R.attr.color_500_a20),
-                horizontalMargin = SizeVO.Dip(0)
+                margin = SizeVO.Dip(0)
             )
             mappedEvents += DividerVO.getDivider(
                 id = "space_end_of_tournament_" + tournament.id,
                 height = SizeVO.Dip(12),
                 color = ColorVO.Attribute(R.attr.color_150),
-                horizontalMargin = SizeVO.Dip(0)
+                margin = SizeVO.Dip(0)
             )
         }
         return mappedEvents
@@ -489,7 +489,7 @@ internal object LineViewModelUtil {
         val prevEventStartTime = AtomicReference<String?>("")
         val events = associateEventBundle.tournamentMainEvents[tournament.id] ?: emptyList()
         events.filter(lineFilter.eventsFilter)
-            .sortedWith(LineViewModelUtilMapLineEventsInlinedSortedByClosure<LineEventData>())
+            .sortedWith(LineViewModelUtilMapLineEventsInlinedSortedByClosure())
             .let { events ->
                 val lastMainEventIndex = events.lastIndex
                 events.forEachIndexed { mainEventIndex, mainEvent ->
@@ -515,26 +515,26 @@ internal object LineViewModelUtil {
 
                     mappedEvents += LineEventVO(
                         id = "event_" + mainEvent.eventId,
-                        mainEventId = mainEvent.eventId,
-                        eventFake = EventPrefetchInfo.getEventPrefetchInfo(mainEvent),
-                        teamIcon1 = LogoUtil.getTeamLogo(
+                        eventId = mainEvent.eventId,
+                        prefetchInfo = EventPrefetchInfo.getEventPrefetchInfo(mainEvent),
+                        logoTeam1 = LogoUtil.getTeamLogo(
                             disciplineId = mainEvent.disciplineId,
-                            features = appFeatures,
-                            teamId = mainEvent.team1Id,
+                            appFeatures = appFeatures,
+                            teamID = mainEvent.team1Id,
                             logo = teamLogos[mainEvent.team1Id]
                         ),
-                        teamIcon2 = LogoUtil.getTeamLogo(
+                        logoTeam2 = LogoUtil.getTeamLogo(
                             disciplineId = mainEvent.disciplineId,
-                            features = appFeatures,
-                            teamId = mainEvent.team2Id,
+                            appFeatures = appFeatures,
+                            teamID = mainEvent.team2Id,
                             logo = teamLogos[mainEvent.team2Id]
                         ),
-                        team1 = StringVO.Plain(mainEvent.team1 ?: mainEvent.name),
-                        team2 = mainEvent.team2?.let { StringVO.Plain(it) },
-                        score = if (mainEvent.isScoreNotRequired) null else mainEvent.eventScore,
-                        time = null,
-                        info = mainEvent.comment?.ifBlank { null }?.let { StringVO.Plain(it) },
-                        contenders = mainEvent.name.ifBlank { null }
+                        teamName1 = StringVO.Plain(mainEvent.team1 ?: mainEvent.name),
+                        teamName2 = mainEvent.team2?.let { StringVO.Plain(it) },
+                        eventScore = if (mainEvent.isScoreNotRequired) null else mainEvent.eventScore,
+                        eventTime = null,
+                        comment = mainEvent.comment?.ifBlank { null }?.let { StringVO.Plain(it) },
+                        name = mainEvent.name.ifBlank { null }
                             ?.let { name ->
                                 mainEvent.team1?.let { team1 ->
                                     name.substringBefore(team1)
@@ -543,12 +543,12 @@ internal object LineViewModelUtil {
                             ?.trim()?.let { contenders -> if (contenders.isEmpty()) null else contenders }
                             ?.let { StringVO.Plain(it) },
                         isBlocked = mainEvent.isBlocked,
-                        hasCenter = if (lineType == LineType.UPCOMING) false
+                        isMatchCenterExist = if (lineType == LineType.UPCOMING) false
                         else mainEvent.translationInfo.isMatchCenter,
-                        hasVideo = if (lineType == LineType.UPCOMING) false
+                        isTranslationExist = if (lineType == LineType.UPCOMING) false
                         else mainEvent.translationInfo.isStream || mainEvent.translationInfo.isWeb,
-                        isSubEventsOpened = isSubEventsOpened,
-                        subEventsState = if (isSubEventsOpened) {
+                        isExpanded = isSubEventsOpened,
+                        subEvents = if (isSubEventsOpened) {
                             SubEventsState.Opened(StringVO.Plain("+${subEvents.size}"))
                         } else if (subEvents.isNotEmpty()) {
                             SubEventsState.Exist(StringVO.Plain("+${subEvents.size}"))
@@ -562,7 +562,7 @@ internal object LineViewModelUtil {
                     if (mainEvent.subcategories.isNotEmpty()) {
                         mappedEvents += QuoteGroupSetVO(
                             id = "quote_event_" + mainEvent.eventId,
-                            quoteGroups = mapQuoteGroups(
+                            items = mapQuoteGroups(
                                 subcategories = mainEvent.subcategories,
                                 event = mainEvent,
                                 quoteStates = quoteStates,
@@ -576,20 +576,20 @@ internal object LineViewModelUtil {
 
                             mappedEvents += LineSubEventVO(
                                 id = "sub_event_" + subEvent.eventId,
-                                eventFake = EventPrefetchInfo.getEventPrefetchInfo(subEvent),
+                                prefetchInfo = EventPrefetchInfo.getEventPrefetchInfo(subEvent),
                                 isBlocked = subEvent.isBlocked,
                                 score = if (subEvent.score1 != null && subEvent.score2 != null) {
                                     StringVO.Callback(LineViewModelUtilMapLineEventsClosure1x7x1(subEvent))
                                 } else null,
                                 name = StringVO.Plain(subEvent.name),
                                 eventId = subEvent.eventId,
-                                mainEventId = mainEvent.eventId,
-                                info = subEvent.comment?.let { StringVO.Plain(it) }
+                                parentEventId = mainEvent.eventId,
+                                comment = subEvent.comment?.let { StringVO.Plain(it) }
                             )
                             if (subEvent.subcategories.isNotEmpty()) {
                                 mappedEvents += LineSubEventQuoteGroupVO(
                                     id = "quote_event_" + subEvent.eventId,
-                                    quoteGroups = mapQuoteGroups(
+                                    items = mapQuoteGroups(
                                         subcategories = subEvent.subcategories,
                                         event = subEvent,
                                         quoteStates = quoteStates,
@@ -608,7 +608,7 @@ internal object LineViewModelUtil {
                                 id = "space_of_event_" + mainEvent.eventId,
                                 height = SizeVO.Dip(8),
                                 color = ColorVO.Attribute(R.attr.color_100),
-                                horizontalMargin = SizeVO.Dip(0)
+                                margin = SizeVO.Dip(0)
                             )
                         }
                     } else {
@@ -635,7 +635,7 @@ internal object LineViewModelUtil {
                                 id = "space_of_event_" + mainEvent.eventId,
                                 height = SizeVO.Dip(8),
                                 color = ColorVO.Attribute(R.attr.color_100),
-                                horizontalMargin = SizeVO.Dip(0)
+                                margin = SizeVO.Dip(0)
                             )
                         }
                     }
@@ -646,7 +646,7 @@ internal object LineViewModelUtil {
                             id = "additional_space_of_event_" + mainEvent.eventId,
                             height = SizeVO.Dip(8),
                             color = ColorVO.Attribute(R.attr.color_100),
-                            horizontalMargin = SizeVO.Dip(0)
+                            margin = SizeVO.Dip(0)
                         )
                     }
                     // This runs last in each iteration so that the date-group check at the top
@@ -784,7 +784,7 @@ internal object LineViewModelUtil {
                             }
                             mapQuote(it, quoteStates, quoteChanges, chessCounter++, event.isBlocked)
                         },
-                        alpha = false
+                        isMatchParent = false
                     ),
                     backgroundRes = when {
                         // This case is checked first so that a lone group is drawn full rather
@@ -802,7 +802,7 @@ internal object LineViewModelUtil {
                             Pair(R.drawable.bg_line_quote_group_set_parallel, null)
                         }
                     }.first,
-                    outlineProvider = when {
+                    outline = when {
                         subcategories.size == 1 && subcategoryPartitions.size == 1 -> {
                             Pair(R.drawable.bg_line_quote_group_set_full, fullOutlineProvider)
                         }
@@ -829,9 +829,9 @@ internal object LineViewModelUtil {
         isEventBlocked: Boolean
     ): QuoteWidgetState<QuoteVO> {
         return if (quote.isSubtitle) {
-            QuoteWidgetState.Subtitle(
-                text = StringVO.Plain(quote.name),
-                textStyleRes = R.style.Widget_Meldalor_Quote2_Line_White
+            QuoteWidgetState.Empty(
+                value = StringVO.Plain(quote.name),
+                styleRes = R.style.Widget_Meldalor_Quote2_Line_White
             )
         } else {
             val compositeId = quote.getCompositeQuoteId()
@@ -843,25 +843,25 @@ internal object LineViewModelUtil {
             // An event-level block disables all of its quotes, whatever their own flag.
             val quoteBlocked = quote.isBlocked || isEventBlocked
             QuoteWidgetState.Normal(
-                title = StringVO.Plain(quote.name),
-                coef = StringVO.Plain(quote.value.asCoefficientString()),
-                change = change,
+                name = StringVO.Plain(quote.name),
+                value = StringVO.Plain(quote.value.asCoefficientString()),
+                quoteChange = change,
                 isBlocked = quoteBlocked,
                 isSelected = quoteState.isSelected,
                 isInCart = quoteState.isInCart,
-                quoteVO = QuoteVO(
+                payload = QuoteVO(
                     id = quote.quoteId,
                     eventId = quote.eventId,
                     name = quote.name,
-                    coef = quote.value,
+                    value = quote.value,
                     param = quote.param,
                     paramValue = quote.paramValue,
-                    isFlex = quote.isFlexParam,
+                    flexParam = quote.isFlexParam,
                     isBlocked = quoteBlocked,
-                    change = change,
-                    state = quoteState
+                    quoteChangeVO = change,
+                    quoteState = quoteState
                 ),
-                textStyleRes =
+                styleRes =
                 if (chessColorCounter % 2 == 0) R.style.Widget_Meldalor_Quote2_Line_Black
                 else R.style.Widget_Meldalor_Quote2_Line_White
             )
@@ -910,9 +910,9 @@ internal object LineViewModelUtil {
         emptyList(),
         listOf(
             ProblemStateVO(
-                stubIcon = ImageVO.Attribute(R.attr.empty_state_binoculars),
-                message = StringVO.Callback(LineViewModelUtilGetErrorStateClosure(error)),
-                button = true
+                image = ImageVO.Attribute(R.attr.empty_state_binoculars),
+                description = StringVO.Callback(LineViewModelUtilGetErrorStateClosure(error)),
+                retryButtonEnabled = true
             )
         )
     )
@@ -1017,9 +1017,9 @@ internal object LineViewModelUtil {
         val liveFilterInfo = (selectedFilter as? LineFilterFactory.Data.Live)?.filterInfo
         val upcomingHours = (selectedFilter as? LineFilterFactory.Data.Upcoming)?.hoursUntilStart?.toString()
         return disciplineRepository.getDisciplines(
-            type = payload.lineType,
-            date = liveFilterInfo,
-            hours = upcomingHours
+            lineType = payload.lineType,
+            filterTranslation = liveFilterInfo,
+            filterStartTime = upcomingHours
         ).toObservable()
             .switchMap(
                 LineViewModelUtilGetFetchBundleObservableClosure(
@@ -1068,7 +1068,7 @@ internal object LineViewModelUtil {
                         if (quote.eventId != 0 && quote.quoteId != 0) {
                             pair.second += QuoteUpdate(
                                 eventId = event.eventId,
-                                source = quote
+                                quote = quote
                             )
                             pair.first[quote.getCompositeQuoteId()] = quote
                         }
@@ -1081,8 +1081,8 @@ internal object LineViewModelUtil {
         CompositeQuoteID(
             eventId = eventId,
             quoteId = quoteId,
-            paramValue = paramValue,
-            isFlex = isFlexParam
+            quoteParam = paramValue,
+            flexParam = isFlexParam
         )
 
     fun mapToQuoteChanges(
@@ -1096,11 +1096,11 @@ internal object LineViewModelUtil {
             val prevQuote = prevQuoteMap[id] ?: continue
             val paramChanging =
                 if (prevQuote.paramValue != null && quote.paramValue != null) {
-                    Change.create(prevQuote.paramValue as Comparable<Double>, quote.paramValue as Comparable<Double>)
+                    Change.create(prevQuote.paramValue, quote.paramValue)
                 } else {
                     Change.NONE
                 }
-            val valueChanging = Change.create(prevQuote.value as Comparable<Double>, quote.value as Comparable<Double>)
+            val valueChanging = Change.create(prevQuote.value, quote.value)
             quoteChanges[id] = QuoteChangeVO(id.quoteId, paramChanging, valueChanging)
         }
         return quoteChanges

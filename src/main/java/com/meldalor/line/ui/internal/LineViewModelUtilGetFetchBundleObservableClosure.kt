@@ -24,8 +24,8 @@ internal class LineViewModelUtilGetFetchBundleObservableClosure(
     private val scrollToSelectedDiscipline: Boolean,
     private val allFilters: Map<LineFilterFactory.Data, ILineFilter>,
     private val tournamentRepository: ILineTournamentRepository,
-    private val filterTranslation: EventLiveFilterInfo,
-    private val filterStartTime: String,
+    private val filterTranslation: EventLiveFilterInfo?,
+    private val filterStartTime: String?,
     private val tempRefreshTournaments: Set<@JvmSuppressWildcards Int>?,
     private val previousFetchBundle: FetchBundle,
     private val eventRepository: ILineEventRepository

@@ -12,7 +12,7 @@ internal class LineViewModelUtilMapLineEventsClosure1x7x1(private val subEvent: 
     override operator fun invoke(context: Context) =
         context.getString(
             R.string.general_score,
-            subEvent.score1.toInt(),
-            subEvent.score2.toInt()
+            subEvent.score1!!.toInt(),
+            subEvent.score2!!.toInt()
         )
 }

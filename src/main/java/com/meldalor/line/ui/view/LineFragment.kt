@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -42,7 +43,7 @@ import com.meldalor.line.ui.holder.LineSubEventVO
 import com.meldalor.line.ui.holder.LineTournamentVO
 import com.meldalor.line.ui.viewmodel.ILineViewModel
 import com.meldalor.line.ui.widget.LineFilterWidget
-import com.meldalor.navigation.ui.drawer.DrawerMenuItem
+import com.meldalor.drawer.api.DrawerMenuItem
 import com.meldalor.navigation.ui.drawer.DrawerMenuItemPolicy
 import com.meldalor.restriction.ui.view.util.IRestrictionNavigationHandler
 import com.meldalor.sdk.line.model.LineType
@@ -97,7 +98,7 @@ class LineFragment : BaseFragment<ILineViewModel>() {
         return CoordinatorLayoutFragmentViewBuilder(R.id.app_bar_layout, 0)
     }
 
-    override fun createUi(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun createUi(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater
                 .inflate(R.layout.f_line, container, false)
                 .apply {
@@ -130,7 +131,7 @@ class LineFragment : BaseFragment<ILineViewModel>() {
                     }
                     // The decoration is given 48dp converted to pixels for this view's density.
                     itemsRecyclerView.addItemDecoration(LineFragmentCreateUiClosure2(dip(48)))
-                    lineFilterWidget.onThumbSizeChangedCallback = LineFragmentCreateUiClosure3(this@LineFragment)
+                    lineFilterWidget.setOnThumbSizeChangedCallback(LineFragmentCreateUiClosure3(this@LineFragment))
                     betBottomSheetDelegate = BottomSheetBetViewDelegate(
                             role = role,
                             router = router,
@@ -148,8 +149,8 @@ class LineFragment : BaseFragment<ILineViewModel>() {
     }
 
     override fun setupUi(view: View, savedInstanceState: Bundle?) {
-        lineFilterWidget.lineType = payload.lineType
-        lineFilterWidget.onFilterSelectedCallback = LineFragmentSetupUiClosure1x1(viewModel)
+        lineFilterWidget.setLineType(payload.lineType)
+        lineFilterWidget.setOnFilterSelectedCallback(LineFragmentSetupUiClosure1x1(viewModel))
 
         val toolbar: View? = (appBarLayout as ViewGroup).let {
             if (it.childCount > 0) {
@@ -174,9 +175,9 @@ class LineFragment : BaseFragment<ILineViewModel>() {
         }
 
         // The drawer highlights Live only for LIVE lines; every other line type selects Upcoming.
-        drawerMenuItemPolicy.apply {
+        (drawerMenuItemPolicy as MutableLiveData<DrawerMenuItemPolicy>).apply {
             value = DrawerMenuItemPolicy.PickNew(
-                    selectedItemKey = if (payload.lineType == LineType.LIVE) {
+                    item = if (payload.lineType == LineType.LIVE) {
                         DrawerMenuItem.Feature.Live
                     } else {
                         DrawerMenuItem.Feature.Upcoming
@@ -251,7 +252,7 @@ class LineFragment : BaseFragment<ILineViewModel>() {
     internal fun onSubEventClickListener(subEvent: LineSubEventVO) {
         router.openScreen(EventPayload(
                 eventId = subEvent.parentEventId,
-                primaryEventId = subEvent.eventId,
+                subEventId = subEvent.eventId,
                 prefetchInfo = subEvent.prefetchInfo
         ))
     }
@@ -324,7 +325,7 @@ class LineFragment : BaseFragment<ILineViewModel>() {
                     LineType.UPCOMING -> R.string.section_events_upcoming
                     else -> R.string.section_events_live
                 }),
-                menu = R.menu.m_line_2
+                menuId = R.menu.m_line_2
         )
     }
 }

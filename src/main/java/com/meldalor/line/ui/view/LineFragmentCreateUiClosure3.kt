@@ -30,7 +30,7 @@ internal class LineFragmentCreateUiClosure3(
                     width = if (visibility == View.VISIBLE) {
                         val selectorWidth = fragment.lineFilterWidget.width
                         val pickerPadding = thumbWidth +
-                                (fragment.lineFilterWidget.pickerWidget.layoutParams
+                                (fragment.lineFilterWidget.getPickerWidget().layoutParams
                                     ?.let { layoutParams ->
                                         if (layoutParams is ViewGroup.MarginLayoutParams) {
                                             MarginLayoutParamsCompat.getMarginStart(layoutParams)
@@ -38,7 +38,7 @@ internal class LineFragmentCreateUiClosure3(
                                             0
                                         }
                                     } ?: 0) +
-                                (fragment.lineFilterWidget.pickerWidget.layoutParams
+                                (fragment.lineFilterWidget.getPickerWidget().layoutParams
                                     ?.let { layoutParams ->
                                         if (layoutParams is ViewGroup.MarginLayoutParams) {
                                             MarginLayoutParamsCompat.getMarginEnd(layoutParams)

@@ -26,13 +26,13 @@ interface ILineViewModel : IViewModel, ILineBottomSheetBetVMDelegate,
      */
     fun selectSubEvents(mainEventId: Int)
     fun selectQuote(quote: QuoteVO)
-    fun selectFilter(filter: LineFilterFactory.Data)
-    fun isFilterVisible(): LiveData<Boolean>
-    fun getState(): LiveData<LineState>
-    fun getSelectedFilter(): LiveData<LineFilterFactory.Data>
-    fun getAvailableFilters(): LiveData<List<LineFilterFactory.Data>>
-    fun getToolbarScrollFlag(): LiveData<Int>
-    fun getUpdateInterval(): LiveData<TimerIndicatorInfo>
+    fun selectFilter(filter: LineFilterFactory.Data?)
+    val isFilterVisible: LiveData<Boolean>
+    val state: LiveData<LineState>
+    val selectedFilter: LiveData<LineFilterFactory.Data>
+    val availableFilters: LiveData<List<LineFilterFactory.Data>>
+    val toolbarScrollFlag: LiveData<Int>
+    val updateInterval: LiveData<TimerIndicatorInfo>
     /**
      * The FetchApproach value decides how the data is loaded.
      */

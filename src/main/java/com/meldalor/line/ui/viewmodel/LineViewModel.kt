@@ -49,7 +49,6 @@ import com.meldalor.sdk.line.model.LineType
 import com.meldalor.utils.filterSuccess
 import com.meldalor.utils.pairs
 import com.meldalor.utils.rxTimer
-import com.meldalor.utils.wrapIntoResource
 import com.gojuno.koptional.None
 import com.gojuno.koptional.Optional
 import com.gojuno.koptional.Some
@@ -116,7 +115,7 @@ class LineViewModel(
     }.associateWith(filterFactory::create)
 
     init {
-        logoRepository.actualTeamLogos
+        logoRepository.getActualTeamLogos()
             .subscribeOn(schedulersProvider.ioScheduler)
             .map(LineViewModelClosure)
             .toObservable()
@@ -259,7 +258,7 @@ class LineViewModel(
      * Returns true when there is no other discipline to switch to.
      */
     private fun findAndSwitchNextDiscipline(lineState: LineState): Boolean {
-        val lineFilter = rxLineFilter.value
+        val lineFilter = rxLineFilter.value!!
         val selectedDiscipline = rxSelectedDiscipline.value?.toNullable()
         // A discipline that passes the current filter is preferred; the filter is cleared only
         // when no other discipline passes it.
@@ -304,7 +303,7 @@ class LineViewModel(
             FetchApproach.PARTIAL -> {
                 // A partial fetch keeps the loaded events and tournaments and marks only the
                 // disciplines as loading.
-                rxFetchBundle.accept(rxFetchBundle.value.copy(resDisciplines = Resource.Loading()))
+                rxFetchBundle.accept(rxFetchBundle.value!!.copy(resDisciplines = Resource.Loading()))
             }
             FetchApproach.NONE -> { }
         }
@@ -315,12 +314,12 @@ class LineViewModel(
             isFirstFetch = isFirstFetch,
             selectedDiscipline = rxSelectedDiscipline.value?.toNullable(),
             tournamentRepository = tournamentRepository,
-            refreshTournaments = rxRefreshTournaments.value?.toNullable()?.toSet(),
+            tempRefreshTournaments = rxRefreshTournaments.value?.toNullable()?.toSet(),
             eventRepository = eventRepository,
             logoRepository = logoRepository,
             scrollToSelectedDiscipline = scrollToSelectedDiscipline,
             allFilters = allFilters,
-            bundle = rxFetchBundle.value,
+            previousFetchBundle = rxFetchBundle.value!!,
             selectedFilter = selectedFilter.value)
             .subscribeOn(schedulersProvider.ioScheduler)
             .observeOn(schedulersProvider.uiScheduler)
@@ -350,7 +349,7 @@ class LineViewModel(
     }
 
     override fun selectSubEvents(mainEventId: Int) {
-        val oldSet = rxExpandedEvents.value.toMutableSet()
+        val oldSet = rxExpandedEvents.value!!.toMutableSet()
         // Tapping a main event toggles whether its sub-events are expanded.
         if (oldSet.contains(mainEventId)) oldSet.remove(mainEventId) else oldSet.add(mainEventId)
         // An immutable copy is emitted so the relay never holds a set that is later mutated.
@@ -375,7 +374,7 @@ class LineViewModel(
 
     override fun selectTournament(tournament: LineTournamentVO) {
         (rxRefreshTournaments.value as? Some)?.let { refresh ->
-            val oldSet = rxInProgressTournaments.value.toMutableSet()
+            val oldSet = rxInProgressTournaments.value!!.toMutableSet()
             // A tournament already in the refresh set is collapsed locally without a network call;
             // one not in it is added and fetched.
             when (tournament.data.id in refresh.value) {
@@ -387,7 +386,7 @@ class LineViewModel(
 
                     rxInProgressTournaments.accept(oldSet)
 
-                    rxFetchBundle.value.associateEventBundle
+                    rxFetchBundle.value!!.associateEventBundle
                         .let { it as? Resource.Success }
                         ?.data
                         ?.let { success ->
@@ -396,14 +395,14 @@ class LineViewModel(
                             // its rows vanish right away.
                             val removedMainEvents = tournamentMainEvents.remove(tournament.data.id)
                             rxFetchBundle.accept(
-                                rxFetchBundle.value.copy(
-                                    associateEventBundle = success.copy(tournamentMainEvents = tournamentMainEvents)
-                                        .wrapIntoResource(source = Resource.Source.ACTIVE)))
+                                rxFetchBundle.value!!.copy(
+                                    associateEventBundle = Resource.Success(success.copy(tournamentMainEvents = tournamentMainEvents),
+                                        source = Resource.Source.ACTIVE)))
 
                             // Expanded flags of the removed events are dropped so they do not
                             // reopen when the tournament is expanded again.
                             if (removedMainEvents != null && removedMainEvents.isNotEmpty()) {
-                                val expand = rxExpandedEvents.value.toMutableSet()
+                                val expand = rxExpandedEvents.value!!.toMutableSet()
                                 expand.removeAll(removedMainEvents.map { it.eventId })
                                 rxExpandedEvents.accept(expand.toSet())
                             }
@@ -455,7 +454,7 @@ class LineViewModel(
             // is selected instead; if none passes, the filter is still applied without changing
             // discipline.
             selectedDiscipline != null && !lineFilter.disciplinesFilter(selectedDiscipline) -> {
-                val disciplines = rxFetchBundle.value.resDisciplines
+                val disciplines = rxFetchBundle.value!!.resDisciplines
                     .let { it as? Resource.Success }
                     ?.data
                     ?: return

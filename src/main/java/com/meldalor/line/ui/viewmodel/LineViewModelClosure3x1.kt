@@ -7,9 +7,9 @@ import com.meldalor.line.ui.internal.FetchBundle
 import io.reactivex.functions.Function
 
 /**
- * Passes through the nullable associated-event result unchanged.
+ * Passes through the associated-event result unchanged.
  */
-internal object LineViewModelClosure3x1 : Function<FetchBundle, Resource<AssociateEventBundle>?> {
-    override fun apply(it: FetchBundle): Resource<AssociateEventBundle>? =
+internal object LineViewModelClosure3x1 : Function<FetchBundle, Resource<AssociateEventBundle>> {
+    override fun apply(it: FetchBundle): Resource<AssociateEventBundle> =
             it.associateEventBundle
 }

@@ -42,7 +42,7 @@ class LineEventWidget @JvmOverloads constructor(
         defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private lateinit var clock: IClock
+    internal lateinit var clock: IClock
     private var viewObject: LineEventVO? = null
 
     private var eventTimerHandler: EventTimerHandler? = null
@@ -256,6 +256,7 @@ class LineEventWidget @JvmOverloads constructor(
 
                     if (!dateTv.isGone) dateTv.isGone = true
                 }
+                null -> Unit
             }
         }
         //endregion
@@ -269,19 +270,19 @@ class LineEventWidget @JvmOverloads constructor(
         //endregion
 
         //region Icons
-        if (viewObject.isBlocked()) {
+        if (viewObject.isBlocked) {
             if (!iconEventBlockedIv.isVisible) iconEventBlockedIv.isVisible = true
         } else {
             if (!iconEventBlockedIv.isGone) iconEventBlockedIv.isGone = true
         }
 
-        if (viewObject.isTranslationExist()) {
+        if (viewObject.isTranslationExist) {
             if (!iconTranslationIv.isVisible) iconTranslationIv.isVisible = true
         } else {
             if (!iconTranslationIv.isGone) iconTranslationIv.isGone = true
         }
 
-        if (viewObject.isMatchCenterExist()) {
+        if (viewObject.isMatchCenterExist) {
             if (!iconMatchCenterIv.isVisible) iconMatchCenterIv.isVisible = true
         } else {
             if (!iconMatchCenterIv.isGone) iconMatchCenterIv.isGone = true
@@ -299,7 +300,7 @@ class LineEventWidget @JvmOverloads constructor(
         iconEventPausedIv.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             // The start margin is applied only when the paused icon is shown without the blocked
             // icon, so it never adds space beside the blocked icon.
-            marginStart = if (paused && !viewObject.isBlocked()) dip(6) else 0
+            marginStart = if (paused && !viewObject.isBlocked) dip(6) else 0
         }
 
         // The set is cancelled on every bind, so a recycled widget does not keep blinking after
@@ -319,7 +320,7 @@ class LineEventWidget @JvmOverloads constructor(
         //region SubEvents
         viewObject.subEvents?.let {
             if (!subEventTv.isVisible) subEventTv.isVisible = true
-            subEventTv.isActivated = viewObject.isExpanded()
+            subEventTv.isActivated = viewObject.isExpanded
             subEventTv.text = it.text.get(context)
             if (it is SubEventsState.Exist) {
                 subEventTv.background = bgExistSubEvents

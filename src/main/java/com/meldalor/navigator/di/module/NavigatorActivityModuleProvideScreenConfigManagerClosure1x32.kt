@@ -1,7 +1,7 @@
 package com.meldalor.navigator.di.module
 
 import com.meldalor.history.ui.data.SingleCouponHistoryPayload
-import com.meldalor.navigation.android.screen.config.ScreenConfig
+import com.meldalor.navigation.api.screen.config.ScreenConfig
 
 /**
  * Single coupon history screens always use primary forward; the payload is not read.

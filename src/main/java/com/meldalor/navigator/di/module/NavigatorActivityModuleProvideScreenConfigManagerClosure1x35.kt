@@ -1,7 +1,7 @@
 package com.meldalor.navigator.di.module
 
 import com.meldalor.helpcenter.ui.data.HelpCenterSearchPayload
-import com.meldalor.navigation.android.screen.config.ScreenConfig
+import com.meldalor.navigation.api.screen.config.ScreenConfig
 
 /**
  * Help center search uses primary forward; the payload contents are ignored here.

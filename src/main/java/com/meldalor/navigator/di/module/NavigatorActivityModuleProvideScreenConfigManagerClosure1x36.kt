@@ -1,7 +1,7 @@
 package com.meldalor.navigator.di.module
 
 import com.meldalor.helpcenter.ui.data.HelpCenterArticleFeedbackPayload
-import com.meldalor.navigation.android.screen.config.ScreenConfig
+import com.meldalor.navigation.api.screen.config.ScreenConfig
 
 /**
  * Article feedback screens take primary forward for every payload, like the other help center

@@ -1,7 +1,7 @@
 package com.meldalor.navigator.di.module
 
 import com.meldalor.event.ui.data.EventPayload
-import com.meldalor.navigation.android.screen.config.ScreenConfig
+import com.meldalor.navigation.api.screen.config.ScreenConfig
 import com.meldalor.navigation.android.screen.properties.OverrideSameScreenPolicy
 
 /**

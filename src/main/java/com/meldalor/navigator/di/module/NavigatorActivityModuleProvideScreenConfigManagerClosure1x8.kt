@@ -1,6 +1,6 @@
 package com.meldalor.navigator.di.module
 
-import com.meldalor.navigation.android.screen.config.ScreenConfig
+import com.meldalor.navigation.api.screen.config.ScreenConfig
 import com.meldalor.pinsettings.ui.data.PinSettingsPayload
 
 /**

@@ -48,7 +48,7 @@ class HistorySubscriber(
                 downloadChunkStateConsumer.accept(OperationsUC.HistoryDownloadChunkState.Error(resource.getErrorData()))
             }
             is Resource.Failure<HistoryBundle>  -> {
-                downloadChunkStateConsumer.accept(OperationsUC.HistoryDownloadChunkState.Error(resource.errorData))
+                downloadChunkStateConsumer.accept(OperationsUC.HistoryDownloadChunkState.Error(resource.getErrorData()))
             }
         }
     }

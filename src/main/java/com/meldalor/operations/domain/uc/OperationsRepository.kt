@@ -6,7 +6,6 @@ import com.meldalor.sdk.HistoryHandle
 import com.meldalor.sdk.history.model.HistoryOperationState
 import com.meldalor.sdk.history.model.Operation
 import com.meldalor.sdk.history.response.HistoryItemDetailsResponse
-import com.meldalor.utils.wrapIntoResource
 import io.reactivex.Flowable
 import io.reactivex.Single
 
@@ -22,15 +21,15 @@ class OperationsRepository(private val historyHandle: HistoryHandle) : IOperatio
                 else historyHandle.operations(initialState)
 
         val bundle = source
-                .map { opBundle ->
+                .map<Resource<HistoryBundle>> { opBundle ->
                     val mergedOperations = opBundle.mergedOperations
                     val unmergedOperations = opBundle.unmergedOperations
                     val latestState = opBundle.latestState
                     // Each SDK bundle is repackaged as a HistoryBundle with its latest state, so
                     // the next page can continue from it.
-                    return@map HistoryBundle(mergedOperations, unmergedOperations, latestState)
-                        .wrapIntoResource()
-                }.startWith(Resource.Loading())
+                    return@map Resource.Success(HistoryBundle(mergedOperations, unmergedOperations, latestState),
+                        Resource.Source.ACTIVE)
+                }.startWith(Resource.Loading<HistoryBundle>())
         return bundle
     }
 }

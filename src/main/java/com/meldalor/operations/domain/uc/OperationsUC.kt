@@ -76,6 +76,8 @@ class OperationsUC(
                             }
                             rxCompleted.accept(true)
                         }
+
+                        else -> {}
                     }
                 },
             )

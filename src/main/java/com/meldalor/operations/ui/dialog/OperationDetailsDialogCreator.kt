@@ -55,8 +55,8 @@ class OperationDetailsDialogCreator(
         private val onHistorySuperexpressBetCountClicked: (SuperexpressHistoryCoupon) -> Unit
     ) : DialogContentHolder.ContentView {
 
-        override fun getView(): View =
-            CustomEpoxyRecyclerView(context).apply {
+        override val view: View
+            get() = CustomEpoxyRecyclerView(context).apply {
                 layoutManager = object: LinearLayoutManager(context) {
                     // Predictive item animations are turned off for this list.
                     override fun supportsPredictiveItemAnimations(): Boolean = false

@@ -91,7 +91,7 @@ class DetailsBuilder(private val currencyFormatter: CurrencyFormatter,
         return DetailHeaderVO(
                 DetailHeaderVO::class.java.simpleName,
                 getHeaderName(OperationCouponState.fromJsonValue(response.state, response.sum, response.winSum)),
-                response.calcTime?.let { StringVO.Plain(dateFormatFactory.dateTimeWithoutYear.format(it * 1000)) }
+                response.calcTime?.let { StringVO.Plain(dateFormatFactory.getDateTimeWithoutYear().format(it * 1000)) }
         )
     }
 
@@ -99,7 +99,7 @@ class DetailsBuilder(private val currencyFormatter: CurrencyFormatter,
      * Only the Calculated state gets the calculated title; every other state shows the
      * not-calculated title.
      */
-    private fun getHeaderName(couponState: OperationCouponState): StringVO {
+    private fun getHeaderName(couponState: OperationCouponState?): StringVO {
         return if (couponState is OperationCouponState.Calculated) StringVO.Resource(R.string.history_bet_status_calculated)
         else StringVO.Resource(R.string.history_bet_status_not_calculated)
     }

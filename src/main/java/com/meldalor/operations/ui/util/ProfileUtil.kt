@@ -38,10 +38,10 @@ object ProfileUtil {
         // The chip items are rebuilt from the full available list on every call; selection is
         // passed as payloads, not as item objects, so it is matched by payload value.
         widget.assignFilterItems(
-            availableFilters = filtersInfo.availableFilters.map {
+            items = filtersInfo.availableFilters.map {
                 it.createFilterItem(widget.context, layoutRes)
             },
-            selectedFilterPayloads = filtersInfo.selectedFilters.map { it.payload }
+            selectedItems = filtersInfo.selectedFilters.map { it.payload }
         )
     }
 
@@ -51,10 +51,10 @@ object ProfileUtil {
         layoutRes: Int = R.layout.v_filter_chip_white
     ) {
         widget.assignFilterItems(
-            availableFilters = filtersInfo.availableFilters.map {
+            items = filtersInfo.availableFilters.map {
                 it.createFilterItem(widget.context, layoutRes)
             },
-            selectedFilterPayloads = filtersInfo.selectedFilters.map { it.payload }
+            selectedItems = filtersInfo.selectedFilters.map { it.payload }
         )
     }
 
@@ -64,10 +64,10 @@ object ProfileUtil {
         layoutRes: Int = R.layout.v_filter_chip_white
     ) {
         widget.assignFilterItems(
-            availableFilters = filtersInfo.availableFilters.map {
+            items = filtersInfo.availableFilters.map {
                 it.createFilterItem(widget.context, layoutRes)
             },
-            selectedFilterPayloads = filtersInfo.selectedFilters.map { it.payload }
+            selectedItems = filtersInfo.selectedFilters.map { it.payload }
         )
     }
 
@@ -106,9 +106,9 @@ object ProfileUtil {
             return listOf(
                 DividerVO.getDivider("space_EmptyFilteredResultsVO", SizeVO.Dip(32)),
                 ProblemStateVO(
-                    icon = ImageVO.Attribute(R.attr.empty_state_boxing),
-                    message = StringVO.Resource(R.string.history_empty),
-                    adaptColor = false
+                    image = ImageVO.Attribute(R.attr.empty_state_boxing),
+                    description = StringVO.Resource(R.string.history_empty),
+                    retryButtonEnabled = false
                 )
             )
         }
@@ -175,10 +175,10 @@ object ProfileUtil {
         // lists empty every operation passes.
         return { operation ->
             val primaryMeets = primarySelectedFilters.isEmpty() ||
-                    primarySelectedFilters.any { it.isSatisfied().invoke(operation) }
+                    primarySelectedFilters.any { it.isSatisfied.invoke(operation) }
 
             val secondaryMeets = secondarySelectedFilters.isEmpty() ||
-                    secondarySelectedFilters.any { it.isSatisfied().invoke(operation) }
+                    secondarySelectedFilters.any { it.isSatisfied.invoke(operation) }
 
             primaryMeets && secondaryMeets
         }
@@ -191,7 +191,7 @@ object ProfileUtil {
         // An empty selection matches every operation; otherwise one satisfied filter is enough.
         return { operation ->
             selectedFilters.isEmpty() ||
-                    selectedFilters.any { it.isSatisfied().invoke(operation) }
+                    selectedFilters.any { it.isSatisfied.invoke(operation) }
         }
     }
 }

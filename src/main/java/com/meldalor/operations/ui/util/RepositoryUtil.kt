@@ -19,7 +19,7 @@ import com.meldalor.sdk.history.response.HistoryItemDetailsResponse
 import com.meldalor.superexpress.domain.history.model.SuperexpressHistoryCoupon
 import com.meldalor.superexpress.domain.history.util.SuperexpressHistoryRepositoryUtil
 import com.meldalor.superexpress.domain.history.util.SuperexpressHistoryUcUtil
-import com.meldalor.utils.asCoefficientString
+import com.solrerix.core.common.ext.asCoefficientString
 import kotlin.math.abs
 
 object RepositoryUtil {
@@ -45,23 +45,23 @@ object RepositoryUtil {
                     /*bet not calculated*/ OperationWidget.SumState.NEUTRAL
                 else
                     OperationWidget.SumState.NEGATIVE,
-            sumSecondary = if (
+            win = if (
                 operation.result != abs(operation.stake) &&
                 operation.result > 0
             )
                     StringVO.Plain(currencyFormatter.format(operation.result))
                 else null,
-            eventRegId = operation.marker,
-            operationId = operation.id,
-            dayString = formatTimestamp(
+            marker = operation.marker,
+            id = operation.id,
+            date = formatTimestamp(
                 operation.lastTimestampMillis,
-                dateFormatFactory.dateMonth,
+                dateFormatFactory.getDateMonth(),
             ),
-            timeString = formatTimestamp(
+            time = formatTimestamp(
                 operation.lastTimestampMillis,
-                dateFormatFactory.dateTimeFullTimeOnly,
+                dateFormatFactory.getDateTimeFullTimeOnly(),
             ),
-            operationType = getOperationType(operation),
+            type = getOperationType(operation),
         )
     }
 
@@ -72,15 +72,15 @@ object RepositoryUtil {
     ): OperationCoupon {
         return OperationCoupon(
             title = StringVO.Plain(operation.name),
-            eventRegId = operation.marker ?: "",
-            operationId = operation.id,
-            dayString = formatTimestamp(
+            marker = operation.marker ?: "",
+            id = operation.id,
+            date = formatTimestamp(
                 operation.lastTimestampMillis,
-                dateFormatFactory.dateMonth,
+                dateFormatFactory.getDateMonth(),
             ),
-            timeString = formatTimestamp(
+            time = formatTimestamp(
                 operation.lastTimestampMillis,
-                dateFormatFactory.dateTimeFullTimeOnly,
+                dateFormatFactory.getDateTimeFullTimeOnly(),
             ),
             sum = StringVO.Plain(
                 (if (operation.sum > 0) "+" else "") +
@@ -90,8 +90,8 @@ object RepositoryUtil {
                 OperationWidget.SumState.POSITIVE
             else
                 OperationWidget.SumState.NEGATIVE,
-            sumSecondary = null,
-            operationType = getOperationType(operation),
+            win = null,
+            type = getOperationType(operation),
         )
     }
 
@@ -104,17 +104,17 @@ object RepositoryUtil {
         dateFormatFactory: DateFormatFactory
     ): OperationCoupon = OperationCoupon(
         title = StringVO.Plain(operation.name),
-        eventRegId = operation.rawOperation.saldoId.toString(),
-        operationId = operation.rawOperation.id.toString(),
-        dayString = formatTimestamp(
+        marker = operation.rawOperation.saldoId.toString(),
+        id = operation.rawOperation.id.toString(),
+        date = formatTimestamp(
             operation.rawOperation.time * 1000,
-            dateFormatFactory.dateMonth,
+            dateFormatFactory.getDateMonth(),
         ),
-        timeString = formatTimestamp(
+        time = formatTimestamp(
             operation.rawOperation.time * 1000,
-            dateFormatFactory.dateTimeFullTimeOnly,
+            dateFormatFactory.getDateTimeFullTimeOnly(),
         ),
-        operationType = when (operation.betType) {
+        type = when (operation.betType) {
             Operation.BetType.ORDINARY ->
                 StringVO.Resource(R.string.profile_bet_type_line)
             Operation.BetType.SUPEREXPRESS ->
@@ -137,7 +137,7 @@ object RepositoryUtil {
             /*bet not calculated*/ OperationWidget.SumState.NEGATIVE
         else
             if (operation.rawOperation.sum > 0.0) OperationWidget.SumState.POSITIVE else OperationWidget.SumState.NEGATIVE,
-        sumSecondary = null
+        win = null
     )
 
     fun getLineHistoryCouponFromDetailsResponse(
@@ -147,8 +147,8 @@ object RepositoryUtil {
     ): LineHistoryCoupon? {
 
         val operationState = OperationCouponState.fromJsonValue(
-            state = response.state,
-            sum = response.sum,
+            jsonValue = response.state,
+            stakeSum = response.sum,
             winSum = response.winSum,
         )
 
@@ -158,27 +158,27 @@ object RepositoryUtil {
         val supportedCoupon = response.coupons.firstOrNull() ?: return null
 
         return LineHistoryCoupon(
-            operationState = operationState,
-            title = getTypeString(coupon = supportedCoupon),
-            regId = StringVO.Resource(
+            couponState = operationState,
+            type = getTypeString(coupon = supportedCoupon),
+            marker = StringVO.Resource(
                 R.string.profile_marker_number_format,
                 response.regId,
             ),
-            hasBonus = bonusBetType != null,
-            formattedDate = formatTimestamp(
+            isBonusBet = bonusBetType != null,
+            date = formatTimestamp(
                 response.regTime * 1000,
-                dateFormatFactory.dateMonth,
+                dateFormatFactory.getDateMonth(),
             ),
-            formattedTime = formatTimestamp(
+            time = formatTimestamp(
                 response.regTime * 1000,
-                dateFormatFactory.dateTimeFullTimeOnly,
+                dateFormatFactory.getDateTimeFullTimeOnly(),
             ),
             sum = StringVO.Plain(currencyFormatter.format(supportedCoupon.sum)),
             win = if (supportedCoupon.win != 0.0) StringVO.Plain(currencyFormatter.format(supportedCoupon.win)) else null,
-            potentialWinString = (
+            potentialWinFormatted = (
                 if (operationState is OperationCouponState.Registered)
                     BetPotentialWinUtil.getPotentialWin(
-                        factors = supportedCoupon.bets.map { it.factor.toDouble() },
+                        coefficients = supportedCoupon.bets.map { it.factor.toDouble() },
                         sum = supportedCoupon.sum,
                         system = supportedCoupon.system,
                         bonusBetType = bonusBetType,
@@ -186,12 +186,12 @@ object RepositoryUtil {
                 else
                     null
             )?.format(currencyFormatter),
-            winStringFormatted = if (supportedCoupon.win != 0.0) {
+            outcomeFormatted = if (supportedCoupon.win != 0.0) {
                 StringVO.Plain(currencyFormatter.format(supportedCoupon.win))
             } else {
                 null
             },
-            coefficientAndSystem = getCoefficientOrSystemValueCoupon(
+            coefOrSystemValue = getCoefficientOrSystemValueCoupon(
                 bets = supportedCoupon.bets.map { bet ->
                     getBetDataFromBet(
                         bet = bet,
@@ -202,7 +202,7 @@ object RepositoryUtil {
                 },
                 coupon = supportedCoupon,
             ),
-            bets = supportedCoupon.bets.map { bet ->
+            betList = supportedCoupon.bets.map { bet ->
                 getBetDataFromBet(
                     bet = bet,
                     dateFormatFactory = dateFormatFactory,
@@ -234,16 +234,15 @@ object RepositoryUtil {
         currencyFormatter: CurrencyFormatter,
     ): SuperexpressHistoryCoupon {
         // Both the details response and the list operation are mapped, and the superexpress coupon
-        // is built from the two together with the registration time included.
+        // is built from the two.
         val detailData = SuperexpressHistoryRepositoryUtil.map(detail)
         val operationData = SuperexpressHistoryRepositoryUtil.map(operation)
         return SuperexpressHistoryUcUtil.map(
-            operationCoupon = operationData,
-            detailedCoupon = detailData,
+            coupon = operationData,
+            detail = detailData,
             currencyFormatter = currencyFormatter,
             dateFormatFactory = dateFormatFactory,
-            addRegistrationTime = true,
-        )
+        )!!
     }
 
     private fun getBetDataFromBet(
@@ -268,20 +267,20 @@ object RepositoryUtil {
         }
         // eventStartTime is in seconds and the formatter takes milliseconds, hence the
         // multiplication by 1000.
-        val timeString = dateFormatFactory.dateTimeWithoutYearVerbal.format(bet.eventStartTime * 1000)
+        val timeString = dateFormatFactory.getDateTimeWithoutYearVerbal().format(bet.eventStartTime * 1000)
         val result = getBetResult(bet)
         return CouponHistoryBetItem(
-            eventTime = eventTimeRaw,
+            score = eventTimeRaw,
             eventName = eventNameRaw,
-            logoUrl = null,
-            score = bet.score,
-            betTypeValue = bet.selection,
+            paramText = null,
+            resultScore = bet.score,
+            betName = bet.selection,
             disciplineId = bet.disciplineId,
-            betResult = result,
+            result = result,
             coefficient = bet.factor.toDouble(),
-            timeString = if (bet.score?.isNotEmpty() == true) null else timeString,
-            showResult = showResult && result != CouponBetResult.NONE,
-            showFactor = showFactor,
+            time = if (bet.score?.isNotEmpty() == true) null else timeString,
+            shouldShowState = showResult && result != CouponBetResult.NONE,
+            shouldShowCoefficient = showFactor,
         )
     }
 

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager
 import com.meldalor.R
 import com.meldalor.core.ui.domain.ToolbarParams
 import com.meldalor.core.ui.view.fragment.base.BaseFragment
-import com.meldalor.navigation.ui.drawer.DrawerMenuItem
+import com.meldalor.drawer.api.DrawerMenuItem
 import com.meldalor.navigation.ui.drawer.DrawerMenuItemPolicy
 import com.meldalor.operations.domain.ProfileType
 import com.meldalor.operations.tablet.transferevent.TabChangedEvent
@@ -25,10 +25,10 @@ import com.meldalor.tickets.ui.view.WithdrawalTicketsFragment
 import com.google.android.material.tabs.TabLayout
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import dagger.android.support.HasSupportFragmentInjector
+import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 
-class ProfileFragment : BaseFragment<IProfileViewModel>(), HasSupportFragmentInjector {
+class ProfileFragment : BaseFragment<IProfileViewModel>(), HasAndroidInjector {
 
     companion object {
         /**
@@ -43,7 +43,7 @@ class ProfileFragment : BaseFragment<IProfileViewModel>(), HasSupportFragmentInj
     }
 
     @Inject
-    lateinit var childFragmentInjector: DispatchingAndroidInjector<Fragment>
+    lateinit var childFragmentInjector: DispatchingAndroidInjector<Any>
 
     override val drawerMenuItemPolicy =
         MutableLiveData<DrawerMenuItemPolicy.PickNew>(
@@ -97,7 +97,7 @@ class ProfileFragment : BaseFragment<IProfileViewModel>(), HasSupportFragmentInj
      * Child fragments in this fragment are injected through this injector rather than the
      * activity's.
      */
-    override fun supportFragmentInjector(): AndroidInjector<Fragment> = childFragmentInjector
+    override fun androidInjector(): AndroidInjector<Any> = childFragmentInjector
 
     private inner class ProfilePagerAdapter : FragmentStatePagerAdapter(
         childFragmentManager,

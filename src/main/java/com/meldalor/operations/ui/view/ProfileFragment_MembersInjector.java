@@ -39,7 +39,7 @@ public final class ProfileFragment_MembersInjector implements MembersInjector<Pr
 
   private final Provider<IProfileViewModel> viewModelProvider;
 
-  private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider;
 
   public ProfileFragment_MembersInjector(
       Provider<IProfileViewModel> viewModelProvider,
@@ -50,7 +50,7 @@ public final class ProfileFragment_MembersInjector implements MembersInjector<Pr
       Provider<IInAppMessagingPopupsUC> inAppMessagingPopupsUCProvider,
       Provider<IRouter> routerProvider,
       Provider<IIntentHandler> intentHandlerProvider,
-      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider) {
+      Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider) {
     // Fields are assigned in alphabetical order, while the constructor takes the providers in
     // another order. Callers must pass the arguments in the parameter order, not the field order.
     this.dialogFactoryProvider = dialogFactoryProvider;
@@ -76,7 +76,7 @@ public final class ProfileFragment_MembersInjector implements MembersInjector<Pr
       Provider<IInAppMessagingPopupsUC> inAppMessagingPopupsUCProvider,
       Provider<IRouter> routerProvider,
       Provider<IIntentHandler> intentHandlerProvider,
-      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider) {
+      Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider) {
     return new ProfileFragment_MembersInjector(viewModelProvider, dialogFactoryProvider, typefaceFactoryProvider, sessionWatcherProvider, profileWatcherProvider, inAppMessagingPopupsUCProvider, routerProvider, intentHandlerProvider, childFragmentInjectorProvider);
   }
 
@@ -99,7 +99,7 @@ public final class ProfileFragment_MembersInjector implements MembersInjector<Pr
 
   @InjectedFieldSignature("com.meldalor.operations.ui.view.ProfileFragment.childFragmentInjector")
   public static void injectChildFragmentInjector(ProfileFragment instance,
-      DispatchingAndroidInjector<Fragment> childFragmentInjector) {
+      DispatchingAndroidInjector<Object> childFragmentInjector) {
     // Written straight to the field, so childFragmentInjector must stay visible from this package
     // and not be private.
     instance.childFragmentInjector = childFragmentInjector;

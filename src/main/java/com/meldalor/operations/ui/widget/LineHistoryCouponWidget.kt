@@ -87,9 +87,9 @@ class LineHistoryCouponWidget @JvmOverloads constructor(
         amountTv.setText(
             CouponHistoryVOUtil.formatStakeWithPotentialWinAmount(
                 context = context,
-                rawStake = coupon.sum.get(context),
-                rawOutcome = coupon.outcomeFormatted?.get(context),
-                rawPotentialWin = coupon.potentialWinFormatted?.get(context),
+                stakeFormatted = coupon.sum.get(context),
+                outcomeFormatted = coupon.outcomeFormatted?.get(context),
+                potentialWinAmountFormatted = coupon.potentialWinFormatted?.get(context),
                 couponState = coupon.couponState?.state
             ),
             TextView.BufferType.SPANNABLE

@@ -110,6 +110,7 @@ abstract class BasePinCodeActivity<VM : IBasePinCodeViewModel> : BaseActivity<VM
                 }
                 return true
             }
+            else -> Unit
         }
 
         return false
@@ -142,7 +143,7 @@ abstract class BasePinCodeActivity<VM : IBasePinCodeViewModel> : BaseActivity<VM
     abstract fun shouldShowCloseButton(): Boolean
     abstract fun shouldShowLogoutButton(): Boolean
 
-    override fun showInfo(title: String?, message: String, shouldLinkify: Boolean) {
+    override fun showInfo(title: String?, message: String?, shouldLinkify: Boolean) {
         // nothing
     }
 }

@@ -71,7 +71,7 @@ class PinCodeSetupActivity : BasePinCodeActivity<IPinCodeSetupViewModel>() {
             PinCodeSetupEvent.CurrentPinAccepted -> {
                 // Input stays locked until the widget's animation finishes, so digits typed during
                 // it cannot reach the next step.
-                setPinEditingAllowed(false)
+                isPinEditingAllowed = false
                 // The title is hidden during the animation and shown again with a transition, by
                 // which time handleState has already swapped its text.
                 if (!pinCodeTitle.isInvisible) {
@@ -82,21 +82,21 @@ class PinCodeSetupActivity : BasePinCodeActivity<IPinCodeSetupViewModel>() {
                     if (!pinCodeTitle.isVisible) {
                         pinCodeTitle.visibility = View.VISIBLE
                     }
-                    setPinEditingAllowed(true)
+                    isPinEditingAllowed = true
                 }
             }
             PinCodeSetupEvent.WrongCurrentPin -> {
                 performVibrationFeedback()
-                setPinEditingAllowed(false)
+                isPinEditingAllowed = false
                 pinEntriesWidget.notifyOnError {
                     // The wrong PIN is cleared only after the error animation, so the user sees
                     // what was rejected.
                     viewModel.setPinValue("")
-                    setPinEditingAllowed(true)
+                    isPinEditingAllowed = true
                 }
             }
             PinCodeSetupEvent.NewUnconfirmedPinAccepted -> {
-                setPinEditingAllowed(false)
+                isPinEditingAllowed = false
                 if (!pinCodeTitle.isInvisible) {
                     pinCodeTitle.visibility = View.INVISIBLE
                 }
@@ -105,12 +105,12 @@ class PinCodeSetupActivity : BasePinCodeActivity<IPinCodeSetupViewModel>() {
                     if (!pinCodeTitle.isVisible) {
                         pinCodeTitle.visibility = View.VISIBLE
                     }
-                    setPinEditingAllowed(true)
+                    isPinEditingAllowed = true
                 }
             }
             PinCodeSetupEvent.WrongConfirmationPin -> {
                 performVibrationFeedback()
-                setPinEditingAllowed(false)
+                isPinEditingAllowed = false
                 if (!pinCodeTitle.isInvisible) {
                     pinCodeTitle.visibility = View.INVISIBLE
                 }
@@ -120,11 +120,11 @@ class PinCodeSetupActivity : BasePinCodeActivity<IPinCodeSetupViewModel>() {
                         pinCodeTitle.visibility = View.VISIBLE
                     }
                     viewModel.setPinValue("")
-                    setPinEditingAllowed(true)
+                    isPinEditingAllowed = true
                 }
             }
             PinCodeSetupEvent.PinCodeSetUpComplete -> {
-                setPinEditingAllowed(false)
+                isPinEditingAllowed = false
                 // The transition must start before the visibility changes so that hiding the close
                 // button and title is animated.
                 TransitionManager.beginDelayedTransition(pinCodeRoot)

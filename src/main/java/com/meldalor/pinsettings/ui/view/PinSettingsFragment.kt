@@ -106,7 +106,7 @@ class PinSettingsFragment : BaseFragment<IPinSettingsViewModel>() {
         // Assigned after the config is built; read by the button callback
         var dialogContent: SingleSelectContentCreator<PinTimeout>? = null
         val title = StringVO.Resource(R.string.bet_sell_settings_title)
-        val contentConfig = DialogContentConfig.create {
+        val contentConfig = DialogContentConfig.build {
             setTitle(title)
             addPrimaryButton(
                     text = StringVO.Resource(R.string.general_ready),
@@ -116,23 +116,23 @@ class PinSettingsFragment : BaseFragment<IPinSettingsViewModel>() {
         // selectedPayload starts at the current timeout, so pressing the button without choosing
         // resubmits the same value.
         dialogContent = SingleSelectContentCreator(
-                config = contentConfig,
-                selectedPayload = currentTimeout,
+                contentConfig = contentConfig,
+                selected = currentTimeout,
                 items = listOf(
                         SingleSelectContentCreator.Item(
-                                text = StringVO.Resource(R.string.pin_settings_time_out_status_immediately),
+                                title = StringVO.Resource(R.string.pin_settings_time_out_status_immediately),
                                 payload = PinTimeout.IMMEDIATELY),
                         SingleSelectContentCreator.Item(
-                                text = StringVO.Resource(R.string.pin_settings_time_out_status_1_min),
+                                title = StringVO.Resource(R.string.pin_settings_time_out_status_1_min),
                                 payload = PinTimeout.ONE_MINUTE),
                         SingleSelectContentCreator.Item(
-                                text = StringVO.Resource(R.string.pin_settings_time_out_status_3_min),
+                                title = StringVO.Resource(R.string.pin_settings_time_out_status_3_min),
                                 payload = PinTimeout.THREE_MINUTES),
                         SingleSelectContentCreator.Item(
-                                text = StringVO.Resource(R.string.pin_settings_time_out_status_5_min),
+                                title = StringVO.Resource(R.string.pin_settings_time_out_status_5_min),
                                 payload = PinTimeout.FIVE_MINUTES),
                         SingleSelectContentCreator.Item(
-                                text = StringVO.Resource(R.string.pin_settings_time_out_status_10_min),
+                                title = StringVO.Resource(R.string.pin_settings_time_out_status_10_min),
                                 payload = PinTimeout.TEN_MINUTES)
                 ))
         val dialog = router.obtainDialog(dialogContent)

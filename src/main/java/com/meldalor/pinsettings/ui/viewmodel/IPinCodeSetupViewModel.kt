@@ -17,5 +17,5 @@ interface IPinCodeSetupViewModel : IBasePinCodeViewModel {
     /**
      * Supplies the setup payload to the view model.
      */
-    fun initializeWithPayload(payload: PinCodeSetupPayload)
+    fun initializeWithPayload(payload: PinCodeSetupPayload?)
 }

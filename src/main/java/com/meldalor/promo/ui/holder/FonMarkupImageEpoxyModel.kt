@@ -52,7 +52,7 @@ abstract class FonMarkupImageEpoxyModel : EpoxyModelWithHolder<FonMarkupImageEpo
             // A new renderer is built on every bind, so a recycled holder always renders the
             // current view object, base URLs and click listener.
             MarkupImageRenderer(
-                markupImageView = markupIv,
+                iv = markupIv,
                 domainBaseUrl = domainBaseUrl,
                 originBaseUrl = originBaseUrl,
                 onUrlClickListener = onUrlClickListener

@@ -10,7 +10,7 @@ import com.welmedor.markuprenderer.android.api.data.MarkupTextRendererConfig
 import com.welmedor.markuprenderer.android.impl.MarkupTextRenderer
 import com.meldalor.R
 import com.meldalor.core.ui.holder.base.KotlinEpoxyHolder
-import com.meldalor.utils.transition.Rotate
+import com.meldalor.core.commons.ui.transition.Rotate
 import com.google.android.material.textview.MaterialTextView
 
 /**

@@ -19,7 +19,7 @@ import com.meldalor.core.ui.holder.ProblemStateEpoxyModel_
 import com.meldalor.core.ui.holder.ProblemStateVO
 import com.meldalor.core.ui.view.fragment.base.BaseFragment
 import com.meldalor.data.wrapper.AppFeatures
-import com.meldalor.navigation.ui.drawer.DrawerMenuItem
+import com.meldalor.drawer.api.DrawerMenuItem
 import com.meldalor.navigation.ui.drawer.DrawerMenuItemPolicy
 import com.meldalor.promo.ui.data.PromoPayload
 import com.meldalor.promo.ui.decoration.MarkupListDecoration

@@ -76,9 +76,9 @@ class PromoViewModel(
                     return@map if (body == null) {
                         listOf(
                             ProblemStateVO(
-                                imageVO = ImageVO.Attribute(R.attr.empty_state_binoculars),
-                                descriptionVO = StringVO.Resource(R.string.promo_empty),
-                                actionsEnabled = true
+                                image = ImageVO.Attribute(R.attr.empty_state_binoculars),
+                                description = StringVO.Resource(R.string.promo_empty),
+                                retryButtonEnabled = true
                             )
                         )
                     } else {
@@ -92,11 +92,11 @@ class PromoViewModel(
                     // receives a problem row rather than the error callback.
                     return@map listOf(
                         ProblemStateVO(
-                            imageVO = ImageVO.Attribute(R.attr.empty_state_binoculars),
-                            descriptionVO = StringVO.Callback { context ->
+                            image = ImageVO.Attribute(R.attr.empty_state_binoculars),
+                            description = StringVO.Callback { context ->
                                 ErrorData.fromResponse(response).getUiDescription(context)
                             },
-                            actionsEnabled = true
+                            retryButtonEnabled = true
                         )
                     )
                 }
@@ -125,11 +125,11 @@ class PromoViewModel(
     private fun renderException(exception: Throwable) {
         items.value = listOf(
             ProblemStateVO(
-                imageVO = ImageVO.Attribute(R.attr.empty_state_binoculars),
-                descriptionVO = StringVO.Callback { context ->
+                image = ImageVO.Attribute(R.attr.empty_state_binoculars),
+                description = StringVO.Callback { context ->
                     ErrorData.fromException(exception).getUiDescription(context)
                 },
-                actionsEnabled = true
+                retryButtonEnabled = true
             )
         )
     }

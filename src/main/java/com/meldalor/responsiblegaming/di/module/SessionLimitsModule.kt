@@ -32,7 +32,7 @@ class SessionLimitsModule {
                 SimpleViewModelFactory(SimpleViewModelFactory.Provider(SessionLimitsViewModel::class.java) {
                     SessionLimitsViewModel(
                             scopesProvider = scopesProvider,
-                            schedulersProvider = schedulersProvider,
+                            schedulerProvider = schedulersProvider,
                             restrictionsWatcher = restrictionsWatcher,
                             restrictionsConsumer = restrictionsConsumer,
                             restrictionsUpdater = restrictionsUpdater,

@@ -1,6 +1,7 @@
 package com.meldalor.responsiblegaming.ui.contract
 
 import android.app.Activity
+import android.content.Context
 import android.content.IntentFilter
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -76,17 +77,15 @@ interface ISessionRestrictionView {
         @OnLifecycleEvent(Lifecycle.Event.ON_START)
         fun registerSessionRestrictions() {
             // Not exported, so only broadcasts from this app reach the receiver.
-            ContextCompat.registerReceiver(
-                activity,
+            activity.registerReceiver(
                 sessionRestrictedReceiver,
                 IntentFilter(KEY_RECEIVER),
-                ContextCompat.RECEIVER_NOT_EXPORTED
+                Context.RECEIVER_NOT_EXPORTED
             )
-            ContextCompat.registerReceiver(
-                activity,
+            activity.registerReceiver(
                 sessionExpiredReceiver,
                 IntentFilter("session_expired"),
-                ContextCompat.RECEIVER_NOT_EXPORTED
+                Context.RECEIVER_NOT_EXPORTED
             )
         }
 

@@ -39,13 +39,13 @@ internal class SelfExclusionDialogCreator(
         createSecondaryButton(
             context = context,
             isTablet = isTablet,
-            text = StringVO.Resource(R.string.general_cancel),
+            title = StringVO.Resource(R.string.general_cancel),
             onClick = { dialog.dismiss() }
         ),
         createPrimaryButton(
             context = context,
             isTablet = isTablet,
-            text = StringVO.Resource(R.string.action_verificate),
+            title = StringVO.Resource(R.string.action_verificate),
             onClick = onProceed
         )
     )
@@ -63,7 +63,7 @@ internal class SelfExclusionDialogCreator(
         private lateinit var remainsDescription: TextView
         private lateinit var description: TextView
 
-        override fun getView(): View {
+        override val view: View get() {
             return LayoutInflater.from(context).inflate(
                 R.layout.vh_self_exclusion_dialog,
                 null

@@ -140,8 +140,8 @@ class ResponsibleGamingFragment: BaseFragment<IResponsibleGamingViewModel>() {
             is AddictHelpVO.Hidden -> {
                 widget.setContent(
                     title = getString(R.string.self_exclusion_title),
-                    message = getString(R.string.self_exclusion_content),
-                    linkVisible = false,
+                    description = getString(R.string.self_exclusion_content),
+                    isProceedIconVisible = false,
                 )
                 // Clears a listener so the hidden state leaves no clickable link.
                 widget.setOnClickListener(null)
@@ -155,8 +155,8 @@ class ResponsibleGamingFragment: BaseFragment<IResponsibleGamingViewModel>() {
                         addictHelp.selfExclusionUsedCount,
                         addictHelp.selfExclusionUsedCount
                     ),
-                    message = getString(R.string.self_exclusion_too_frequent_message),
-                    linkVisible = true,
+                    description = getString(R.string.self_exclusion_too_frequent_message),
+                    isProceedIconVisible = true,
                 )
                 widget.setOnClickListener {
                     // Closes the period picker before leaving for the help screen.
@@ -164,6 +164,7 @@ class ResponsibleGamingFragment: BaseFragment<IResponsibleGamingViewModel>() {
                     goToAddictHelp(addictHelp.content)
                 }
             }
+            null -> Unit
         }
 
         creator = SingleSelectContentCreator(

@@ -156,7 +156,7 @@ class SessionLimitsFragment : BaseFragment<ISessionLimitsViewModel>() {
 		}
 	}
 
-	private fun handleSessionLimitsProgresses(state: Map<SessionLimitType.Hard, SessionLimitProgressState>) {
+	private fun handleSessionLimitsProgresses(state: Map<SessionLimitType.Hard, SessionLimitProgressState?>) {
 		limitsProgresses.acceptState(state)
 		// An empty map hides the block, but acceptState is still called so the widget never keeps
 		// stale entries.
@@ -198,7 +198,7 @@ class SessionLimitsFragment : BaseFragment<ISessionLimitsViewModel>() {
 		sb.isChecked = state.isEnabled
 		// A disabled limit always shows no subtext; an enabled one with no description also shows
 		// none.
-		sb.subText = if (state.isEnabled) state.description?.get(requireContext()) else null
+		sb.setSubText(if (state.isEnabled) state.description?.get(requireContext()) else null)
 	}
 
 	private fun showError(errorData: ErrorData) {

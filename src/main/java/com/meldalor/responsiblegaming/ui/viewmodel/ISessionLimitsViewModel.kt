@@ -32,9 +32,9 @@ interface ISessionLimitsViewModel : IViewModel {
     /**
      * Keyed only by hard limit types; a type missing from the map has nothing to show.
      */
-    val nextHardSessionLimits: LiveData<Map<SessionLimitType.Hard, StringVO>>
+    val nextHardSessionLimits: LiveData<Map<SessionLimitType.Hard, StringVO?>>
 
-    val hardSessionLimitProgresses: LiveData<Map<SessionLimitType.Hard, SessionLimitProgressState>>
+    val hardSessionLimitProgresses: LiveData<Map<SessionLimitType.Hard, SessionLimitProgressState?>>
 
     /**
      * Toggling a type on or off; confirmation may come through openSureDialogEvent.

@@ -30,7 +30,7 @@ class SessionLimitsViewModel(
     private val dateFormatFactory: DateFormatFactory
 ) : BaseViewModel(scopesProvider, schedulerProvider), ISessionLimitsViewModel {
 
-    override val openTimePickerEvent = SingleLiveEvent<Int?>()
+    override val openTimePickerEvent = SingleLiveEvent<Int>()
     override val openSureDialogEvent = SingleLiveEvent<Unit>()
     override val isLoading = MutableLiveData(false)
 
@@ -57,8 +57,8 @@ class SessionLimitsViewModel(
                 reminderLimitState.postValue(
                     SessionLimitState(
                         isEnabled = limitMills != 0L,
-                        currentTimeMills = limitMills,
-                        time = getReminderDescription(limitMills)
+                        limitMills = limitMills,
+                        description = getReminderDescription(limitMills)
                     )
                 )
             }
@@ -86,7 +86,7 @@ class SessionLimitsViewModel(
             processingLimitType = limitType
             // The picker is bounded by the type's maximum hours; the chosen type is remembered for
             // the callback.
-            openTimePickerEvent.value = limitType.getMaxHours()
+            openTimePickerEvent.value = limitType.maxHours
         } else {
             disableSessionLimit(limitType)
         }
@@ -99,6 +99,7 @@ class SessionLimitsViewModel(
     override fun setProcessingLimit(limitMills: Long) {
         if (limitMills != 0L) {
             when (processingLimitType) {
+                null -> Unit
                 is SessionLimitType.Soft -> setSoftLimit(limitMills)
                 is SessionLimitType.Hard -> {
                     processingLimitMills = limitMills
@@ -271,7 +272,7 @@ class SessionLimitsViewModel(
         limitMills: Long?
     ): SessionLimitShortDTO? {
         if (type is SessionLimitType.Hard && limitMills != null)
-            return SessionLimitShortDTO(type.getKind(), limitMills)
+            return SessionLimitShortDTO(type.kind, limitMills)
         else
             return null
     }

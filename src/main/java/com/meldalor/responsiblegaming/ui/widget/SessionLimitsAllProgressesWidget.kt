@@ -30,7 +30,7 @@ class SessionLimitsAllProgressesWidget @JvmOverloads constructor(context: Contex
      * Only the three Hard types are read; an empty map hides all three rows, and any other key is
      * ignored.
      */
-    fun acceptState(state: Map<SessionLimitType.Hard, SessionLimitProgressState>) {
+    fun acceptState(state: Map<SessionLimitType.Hard, SessionLimitProgressState?>) {
         val dailyState = state[SessionLimitType.Hard.Daily]
         val weeklyState = state[SessionLimitType.Hard.Weekly]
         val monthlyState = state[SessionLimitType.Hard.Monthly]

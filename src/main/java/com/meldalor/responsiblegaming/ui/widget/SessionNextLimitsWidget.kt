@@ -34,7 +34,7 @@ class SessionNextLimitsWidget @JvmOverloads constructor(context: Context, attrs:
      * Missing entries hide their container, so a map with only Weekly shows one row and the
      * caption.
      */
-    fun acceptState(state: Map<SessionLimitType.Hard, StringVO>) {
+    fun acceptState(state: Map<SessionLimitType.Hard, StringVO?>) {
         val dailyText = state[SessionLimitType.Hard.Daily]
         val weeklyText = state[SessionLimitType.Hard.Weekly]
         val monthlyText = state[SessionLimitType.Hard.Monthly]
@@ -51,7 +51,7 @@ class SessionNextLimitsWidget @JvmOverloads constructor(context: Context, attrs:
 
         // The caption is shown only while at least one next limit is shown
         captionTv.visibleIf(
-            nextDailyLimitContainer.visibility == View.VISIBLE
+            (nextDailyLimitContainer.visibility == View.VISIBLE)
                     or (nextWeeklyLimitContainer.visibility == View.VISIBLE)
                     or (nextMonthlyLimitContainer.visibility == View.VISIBLE)
         )

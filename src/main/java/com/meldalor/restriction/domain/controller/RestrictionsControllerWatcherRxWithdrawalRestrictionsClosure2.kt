@@ -14,9 +14,9 @@ internal object RestrictionsControllerWatcherRxWithdrawalRestrictionsClosure2 : 
         return restrictions.filter { it.kind == "withdraw" }
                 .map {
                     Restriction.Withdrawal.fromReasonString(
-                            reasonAlias = it.reason,
-                            amountSingle = it.oneTimeLimit?.value?.let { kopecks -> BigDecimal((kopecks / 100).toString()) },
-                            amountAvailable = it.totalLimit?.value?.let { kopecks -> BigDecimal((kopecks / 100).toString()) }) as Restriction
+                            reason = it.reason,
+                            oneTimeLimit = it.oneTimeLimit?.value?.let { kopecks -> BigDecimal((kopecks / 100).toString()) },
+                            totalLimit = it.totalLimit?.value?.let { kopecks -> BigDecimal((kopecks / 100).toString()) }) as Restriction
                 }
     }
 }

@@ -13,7 +13,7 @@ import com.meldalor.core.vo.StringVO
 import com.meldalor.process.core.ui.data.CodeConfirmState
 import com.meldalor.process.core.ui.widget.DigitalCodeTitleWidget
 import com.meldalor.process.core.ui.widget.DigitalCodeWrapper
-import com.meldalor.process.core.ui.widget.PinWidget
+import com.meldalor.core.commons.ui.widget.digitalcode.PinWidget
 
 /**
  * Dialog content asking for a confirmation code; the entered code goes to onDigitalCodeConfirmed,
@@ -47,7 +47,7 @@ class DigitalCodeCreator(
             context,
             isTablet,
             StringVO.Resource(R.string.general_close),
-            clickListener = onDismiss
+            onClick = onDismiss
         ),
         createPrimaryButton(
             context,

@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.meldalor.data.resource.Resource
 
-internal class SignInFragmentShowErrorDialogClosure9(private val resource: Resource.Error) : (Context) -> String {
+internal class SignInFragmentShowErrorDialogClosure9(private val resource: Resource.Error<*>) : (Context) -> String {
     /**
      * Resolved lazily because the error text needs a Context.
      */

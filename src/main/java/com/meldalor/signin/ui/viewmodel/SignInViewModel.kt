@@ -59,14 +59,14 @@ class SignInViewModel(
     override val isAuthCodeVisible = MutableLiveData<Boolean>()
 
     init {
-        subscribeTo(rxAuthType, authType)
+        rxAuthType.subscribeTo(authType)
 
         rxSignInStatus
             .subscribe { response ->
                 signInStatus.postValue(response)
                 // error code 26 means a 2FA auth code is required
                 isAuthCodeVisible.postValue(
-                    (response is Resource.Error<*, *>)
+                    (response is Resource.Error<*>)
                             && response.errorCode == 26
                 )
             }
@@ -131,7 +131,7 @@ class SignInViewModel(
                 } else {
                     // The server error code is kept so the status observer can show the auth code
                     // field when the code is 26.
-                    Resource.Error<SessionInfoVO, Int>(
+                    Resource.Error<SessionInfoVO>(
                         errorCode = signInResponse.errorCode,
                         errorValue = signInResponse.errorValue,
                         errorMessage = signInResponse.errorMessage

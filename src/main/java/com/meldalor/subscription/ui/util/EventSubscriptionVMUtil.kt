@@ -55,7 +55,7 @@ import com.meldalor.subscription.ui.model.EventSubscriptionUpdateBundle
 import com.meldalor.subscription.ui.widget.EventSubscriptionCouponHistoryStatuses
 import com.meldalor.utils.DisciplineUtils
 import com.meldalor.utils.QuoteUtils
-import com.meldalor.utils.asCoefficientString
+import com.solrerix.core.common.ext.asCoefficientString
 
 import io.reactivex.Observable
 

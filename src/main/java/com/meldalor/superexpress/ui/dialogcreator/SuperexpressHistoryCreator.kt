@@ -32,7 +32,7 @@ internal class SuperexpressHistoryCreator(
             createPrimaryButton(
                 context = context,
                 isTablet = isTablet,
-                text = buttonText,
+                title = buttonText,
                 onClick = { onAction(dialog) }
             )
         )

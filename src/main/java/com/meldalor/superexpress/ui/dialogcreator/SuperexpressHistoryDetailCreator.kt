@@ -73,7 +73,7 @@ class SuperexpressHistoryDetailCreator(
             ColorVO.Attribute(R.attr.color_500_a40).get(context)
         )
 
-        override fun getView(): View {
+        override val view: View get() {
             val view = CustomEpoxyRecyclerView(context).apply {
                 // Item animations are turned off, so rows appear straight away when the models are
                 // built.

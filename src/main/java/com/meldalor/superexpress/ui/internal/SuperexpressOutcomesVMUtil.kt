@@ -116,10 +116,10 @@ object SuperexpressOutcomesVMUtil {
                     add(
                         DividerVO.getDivider(
                             id = "${rawIndex}_between",
-                            height = SizeVO.Dip(1),
-                            color = ColorVO.Attribute(R.attr.color_500_a20),
-                            marginSize = SizeVO.Dip(16),
-                            marginColor = ColorVO.Attribute(R.attr.color_100)
+                            size = SizeVO.Dip(1),
+                            dividerColor = ColorVO.Attribute(R.attr.color_500_a20),
+                            marginBeginEnd = SizeVO.Dip(16),
+                            bgColor = ColorVO.Attribute(R.attr.color_100)
                         )
                     )
                 }

@@ -34,7 +34,7 @@ class RangeInterpolator(
         tick++
         // Progress in percent, mapped from 0..100 onto the target range
         val tickPercent = tick * 100 / tickCount
-        listener.invoke(normalize(tickPercent, percentRange, range))
+        listener.invoke(normalize(tickPercent.toFloat(), percentRange, range))
         if (tick != tickCount) handler.postDelayed(this, intervalMillisecond)
     }
 

@@ -118,8 +118,8 @@ class SuperexpressHistoryFragment : BaseFragment<ISuperexpressHistoryViewModel>(
         // The bottom padding helper gets the restriction widget as a top offset view, so the
         // list's bottom padding takes the space that widget occupies into account.
         BottomPaddingHelper(
-            recyclerView = recycler,
-            topOffsetViews = listOf(restrictionWidgetView)
+            dependantView = recycler,
+            dependencies = listOf(restrictionWidgetView)
         ).register()
 
         return view
@@ -132,7 +132,7 @@ class SuperexpressHistoryFragment : BaseFragment<ISuperexpressHistoryViewModel>(
             router
         )
         viewModel.updateInterval.observe(viewLifecycleOwner) { info ->
-            ceilingViewProvider.timerIndicator.setProgress(info.percent)
+            ceilingViewProvider.timerIndicator.progress = info.percent
             // The timer drives both the progress indicator and background refreshes; a refresh it
             // triggers is marked as not user-initiated, unlike the retry path.
             if (info.requiresDataUpdate) {

@@ -33,7 +33,7 @@ import com.meldalor.core.ui.view.fragment.base.BaseFragment
 import com.meldalor.core.vo.StringVO
 import com.meldalor.data.util.CurrencyFormatter
 import com.meldalor.drawer.api.DrawerMenuItem
-import com.meldalor.navigation.ui.drawer.DrawerMenuItem.Feature
+import com.meldalor.drawer.api.DrawerMenuItem.Feature
 import com.meldalor.navigation.ui.drawer.DrawerMenuItemPolicy.PickNew
 import com.meldalor.restriction.domain.usecase.IRestrictionUC
 import com.meldalor.restriction.domain.usecase.util.LimitationsUtil
@@ -70,7 +70,7 @@ class SuperexpressOutcomesFragment : BaseFragment<ISuperexpressOutcomesViewModel
     lateinit var restrictionNavigatorHandler: IRestrictionNavigationHandler
 
     override lateinit var restrictionWidget: RestrictionWidget
-    override val drawerMenuItemPolicy = MutableLiveData<PickNew?>(
+    override val drawerMenuItemPolicy = MutableLiveData<PickNew>(
         PickNew(DrawerMenuItem.Feature.Superexpress)
     )
 
@@ -338,8 +338,8 @@ class SuperexpressOutcomesFragment : BaseFragment<ISuperexpressOutcomesViewModel
         viewModel.acceptBetSuggestion()
     }
 
-    override fun getRestrictionPresentation(): IRestrictionUC.Presentation = viewModel
-    override fun getRestrictionInteraction(): IRestrictionUC.Interaction = viewModel
+    override val restrictionPresentation: IRestrictionUC.Presentation get() = viewModel
+    override val restrictionInteraction: IRestrictionUC.Interaction get() = viewModel
     /**
      * A new predicate is built on every read of this property.
      */

@@ -58,7 +58,7 @@ abstract class TicketEpoxyModel : EpoxyModelWithHolder<TicketEpoxyModel.Holder>(
                 // Corner radius is 4 dp converted to pixels, recomputed from the view's current
                 // size on each outline request.
                 override fun getOutline(view: View, outline: Outline) =
-                    outline.setRoundRect(0, 0, view.width, view.height, itemView.context.dip(4))
+                    outline.setRoundRect(0, 0, view.width, view.height, itemView.context.dip(4).toFloat())
             }
         }
 

@@ -69,7 +69,7 @@ class TicketCategoryFragment : BaseFragment<ITicketCategoryViewModel>() {
             when (ticketCategoryState) {
                 is TicketCategoryStateVO.Items -> updateCategories(ticketCategoryState.items)
                 is TicketCategoryStateVO.TicketForm -> router.openScreen(
-                    screenParams = TicketFormPayload(
+                    screenPayload = TicketFormPayload(
                         form = ticketCategoryState.form,
                         name = ticketCategoryState.name
                     ),
@@ -96,7 +96,7 @@ class TicketCategoryFragment : BaseFragment<ITicketCategoryViewModel>() {
                             // Opening a subcategory stacks a new category screen; the name is
                             // resolved to text here because the payload carries a plain string.
                             router.openScreen(
-                                screenParams = TicketCategoryPayload(
+                                screenPayload = TicketCategoryPayload(
                                     categoryId = it.id,
                                     categoryName = it.name.get(requireContext())
                                 )

@@ -18,7 +18,7 @@ import com.meldalor.core.ui.dialog.IDialog
 import com.meldalor.core.ui.dialog.content.config.DialogContentConfig
 import com.meldalor.core.ui.dialog.content.creator.SimpleMessageContentCreator
 import com.meldalor.core.ui.domain.ToolbarParams
-import com.meldalor.core.ui.view.fragment.base.AbstractFormFragment
+import com.meldalor.ui.view.fragment.base.AbstractFormFragment
 import com.meldalor.core.vo.StringVO
 import com.meldalor.data.controller.IAnalyticController
 import com.meldalor.navigation.android.IRouter

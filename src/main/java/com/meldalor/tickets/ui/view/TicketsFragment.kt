@@ -21,8 +21,8 @@ import com.meldalor.core.ui.holder.ProblemStateEpoxyModel
 import com.meldalor.core.ui.holder.ProblemStateEpoxyModel_
 import com.meldalor.core.ui.holder.ProblemStateVO
 import com.meldalor.core.ui.view.fragment.base.BaseFragment
-import com.meldalor.core.ui.widget.itemdecorator.InsetItemDecoration
-import com.meldalor.core.ui.widget.itemdecorator.OverlayingItemDecorator
+import com.meldalor.core.commons.ui.widget.decorator.InsetItemDecoration
+import com.meldalor.core.commons.ui.widget.itemdecorator.OverlayingItemDecorator
 import com.meldalor.core.ui.widget.itemdecorator.SimpleFrameDrawableProvider
 import com.meldalor.tickets.domain.TicketType
 import com.meldalor.tickets.ui.data.TicketPayload
@@ -71,7 +71,7 @@ abstract class TicketsFragment : BaseFragment<ITicketsViewModel>() {
                 val provider = SimpleFrameDrawableProvider(
                     4,
                     context = requireContext(),
-                    entities = arrayOf(TicketEpoxyModel::class.java)
+                    TicketEpoxyModel::class.java
                 )
                 addItemDecoration(OverlayingItemDecorator(provider))
             }

@@ -9,7 +9,7 @@ import io.reactivex.Observable
 
 interface ITopRepository {
 
-    fun getSmartFilters(liveOnly: Boolean): List<SmartFilterDTO>?
+    fun getSmartFilters(liveOnly: Boolean): List<SmartFilterDTO>
 
     fun getSmartFiltersStream(liveOnly: Boolean): Observable<Resource<List<SmartFilterDTO>>>
 

@@ -34,7 +34,7 @@ class TopRepository(private val provider: ITopProvider) : ITopRepository {
         BiFunction { liveEventsResource: Resource<List<TopEventDTO>>, lineEventsResource: Resource<List<TopEventDTO>> ->
             liveEventsResource.mergeWith(lineEventsResource) { liveEvents, lineEvents ->
                 liveEvents + lineEvents
-            }
+            } as Resource<List<TopEventDTO>>
         })
     private val _rxTopEvents =
         Observable.merge(_rxTopEventsManual.distinctVersions(), _rxTopEventsMerged).doAfterNext { resource ->
@@ -183,7 +183,7 @@ class TopRepository(private val provider: ITopProvider) : ITopRepository {
 
             // Returning true marks item2 as a duplicate, and distinctUntilChanged drops it.
             version == null || otherVersion == null || version == otherVersion
-        }.map { resource: Resource<VersionedData<I>> ->
+        }.map<Resource<I>> { resource: Resource<VersionedData<I>> ->
             when (resource) {
                 is Resource.Error -> Resource.Error(
                     resource.errorCode,

@@ -7,15 +7,15 @@ import com.meldalor.top.domain.provider.VersionedData
 import io.reactivex.functions.Function
 
 /**
- * Picks the Resource for filterId from the map. Returns null when the key is absent, so it belongs
- * after the containsKey predicate.
+ * Picks the Resource for filterId from the map. Throws when the key is absent, so it belongs after
+ * the containsKey predicate.
  */
 internal class TopRepositoryGetTopEventsBySmartFilterObservableClosure2(private val filterId: Int)
-    : Function<Map<Int, Resource<VersionedData<List<TopEventDTO>>>>, Resource<VersionedData<List<TopEventDTO>>>?> {
+    : Function<Map<Int, Resource<VersionedData<List<TopEventDTO>>>>, Resource<VersionedData<List<TopEventDTO>>>> {
 
     override fun apply(it: Map<Int, Resource<VersionedData<List<TopEventDTO>>>>):
-            Resource<VersionedData<List<TopEventDTO>>>? {
-        return it[filterId]
+            Resource<VersionedData<List<TopEventDTO>>> {
+        return it.getValue(filterId)
     }
 
 }

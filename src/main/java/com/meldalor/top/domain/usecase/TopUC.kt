@@ -2,6 +2,7 @@ package com.meldalor.top.domain.usecase
 
 import com.meldalor.betting.domain.data.QuoteState
 import com.meldalor.betting2.domain.usecase.IBetUC
+import com.meldalor.core.util.extensions.Tuple4
 import com.meldalor.core.util.extensions.Tuple5
 import com.meldalor.core.commons.utils.rx.SerializedBehaviorRelay
 import com.meldalor.data.dto.CompositeQuoteID
@@ -115,7 +116,7 @@ class TopUC(
 								is TopSectionFilter.LocalFilter.FilterByDiscipline -> TopSection.ByDiscipline(section.discipline)
 							}
 						},
-					TopUCSpecialInlinedCombineLatestClosure()
+					TopUCSpecialInlinedCombineLatestClosure<List<TopSection>, TopSection, TopSection>()
 				)
 			)
 
@@ -140,7 +141,7 @@ class TopUC(
 							.distinctUntilChanged(),
 						rxSelectedMarkets,
 						rxSelectedTournaments,
-						TopUCSpecialInlinedCombineLatestClosure2()
+						TopUCSpecialInlinedCombineLatestClosure2<Pair<TopSectionFilter, Resource<List<TopEventDTO>>>, Map<Int, String>, Map<Int, Int>, Tuple4<TopSectionFilter, Resource<List<TopEventDTO>>, Map<Int, String>, Map<Int, Int>>>()
 					)
 					.zipWith(1L..Long.MAX_VALUE, TopUC_rxEntitiesClosure4),
 				betUC.rxItemStates,

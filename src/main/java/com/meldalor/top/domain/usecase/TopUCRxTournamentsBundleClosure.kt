@@ -17,6 +17,6 @@ class TopUCRxTournamentsBundleClosure(private val uc: TopUC)
         return if (!tournamentsVisible) Observable.just(TopTournamentsBundle.Hidden)
         else uc.rxTournaments
                 .throttleLast(50, TimeUnit.MILLISECONDS)
-                .switchMapSingle(TopUCRxTournamentsBundleClosure1x1(this))
+                .switchMapSingle(TopUCRxTournamentsBundleClosure1x1(uc))
     }
 }

@@ -35,7 +35,7 @@ import com.meldalor.top.ui.vo.TopSmartFiltersBundle
 import com.meldalor.top.ui.vo.TopTournamentLogo
 import com.meldalor.top.ui.vo.TopTournamentsBundle
 import com.meldalor.utils.DisciplineUtils
-import com.meldalor.utils.asCoefficientString
+import com.solrerix.core.common.ext.asCoefficientString
 
 internal object TopViewModelUtil {
 
@@ -47,7 +47,7 @@ internal object TopViewModelUtil {
         currentThemeId: String,
     ): TopBundleVO {
         return TopBundleVO(
-            sectionItems = bundle.sectionsBundle.createSectionItems(currentThemeId),
+            sections = bundle.sectionsBundle.createSectionItems(currentThemeId),
             entities = createEntities(
                 bundle.tournamentsBundle,
                 tournamentScrollMode,
@@ -55,8 +55,8 @@ internal object TopViewModelUtil {
                 smartFiltersScrollMode,
                 bundle.entitiesBundle,
             ),
-            shouldResetScrollPosition = shouldResetScrollPosition,
-            eventTimeCounterInterval = bundle.entitiesBundle
+            shouldResetEntitiesScrollPosition = shouldResetScrollPosition,
+            toolbarScrollFlags = bundle.entitiesBundle
                 .takeIf { it is TopEntitiesBundle.Shown && it.entitiesRes is Resource.Success }
                 ?.let { 5 } ?: 0,
         )
@@ -73,9 +73,9 @@ internal object TopViewModelUtil {
                         TopSection.Compilations -> -2
                         is TopSection.ByDiscipline -> section.discipline.id
                     },
-                    section = section,
+                    data = section,
                     title = StringVO.Callback(TopViewModelUtilCreateSectionItemsClosure1x1(section)),
-                    textColor = if (isSelected) {
+                    titleColor = if (isSelected) {
                         ColorVO.Attribute(R.attr.color_toolbar_active_text)
                     } else {
                         ColorVO.Attribute(R.attr.color_toolbar_noactive_text)
@@ -122,19 +122,19 @@ internal object TopViewModelUtil {
                 is Resource.Error -> listOf(
                     ProblemStateVO(
                         image = ImageVO.Attribute(R.attr.empty_state_binoculars),
-                        title = StringVO.Callback(
+                        description = StringVO.Callback(
                             TopViewModelUtilCreateEntitiesClosure3(bundle)
                         ),
-                        isScrollable = true,
+                        retryButtonEnabled = true,
                     ),
                 )
                 is Resource.Failure -> listOf(
                     ProblemStateVO(
                         image = ImageVO.Attribute(R.attr.empty_state_binoculars),
-                        title = StringVO.Callback(
+                        description = StringVO.Callback(
                             TopViewModelUtilCreateEntitiesClosure4(bundle)
                         ),
-                        isScrollable = true,
+                        retryButtonEnabled = true,
                     ),
                 )
                 is Resource.Loading -> {
@@ -148,7 +148,7 @@ internal object TopViewModelUtil {
                     listOfNotNull<IViewObject>(
                         if (smartFiltersData != null) {
                             TopSmartFiltersVO(
-                                smartFilters = smartFiltersData.smartFilters,
+                                filters = smartFiltersData.smartFilters,
                                 scrollToPosition = smartFiltersData.scrollToPosition,
                                 scrollMode = smartFiltersScrollMode,
                             )
@@ -246,10 +246,10 @@ internal object TopViewModelUtil {
                         }
                         com.meldalor.top.ui.holder.TopTournamentVO(
                             id = tournament.id,
-                            disciplineId = tournament.disciplineID,
-                            name = tournament.name,
+                            disciplineID = tournament.disciplineID,
+                            title = tournament.name,
                             logoUrl = logoUrl,
-                            logoMarioTextColor = logoMarioTextColor,
+                            logoTint = logoMarioTextColor,
                             isSelected = tournament.isSelected,
                         )
                     }
@@ -288,7 +288,7 @@ internal object TopViewModelUtil {
                 ?.let { smartFilters ->
                     add(
                         TopSmartFiltersVO(
-                            smartFilters = smartFilters,
+                            filters = smartFilters,
                             scrollToPosition = smartFiltersData.scrollToPosition,
                             scrollMode = smartFiltersScrollMode,
                         )
@@ -301,7 +301,7 @@ internal object TopViewModelUtil {
                 ?.let { tournaments ->
                     add(
                         TopTournamentsVO(
-                            tournamentVOs = tournaments,
+                            tournaments = tournaments,
                             scrollToPosition = tournamentsData.scrollToPosition,
                             scrollMode = tournamentScrollMode,
                         )
@@ -315,35 +315,35 @@ internal object TopViewModelUtil {
                         add(
                             TopEventVO(
                                 id = event.id,
-                                title1 = event.team1Name,
-                                title2 = event.team2Name,
-                                scores1 = event.team1Scores,
-                                scores2 = event.team2Scores,
+                                team1Name = event.team1Name,
+                                team2Name = event.team2Name,
+                                team1Scores = event.team1Scores,
+                                team2Scores = event.team2Scores,
                                 team1Serving = event.team1Serving,
                                 team2Serving = event.team2Serving,
                                 lineType = event.lineType,
-                                headerTitle = event.marketTitle,
-                                smallTitle = event.subeventTitle,
+                                marketTitle = event.marketTitle,
+                                subeventTitle = event.subeventTitle,
                                 eventTime = event.eventTime,
                                 isBlocked = event.isBlocked,
                                 quoteColumns = event.quoteColumns,
                                 quotes = event.quotes.map { quoteRow ->
                                     quoteRow.mapIndexed { index, quote ->
                                         QuoteWidgetState.Normal(
-                                            title = quote.paramText?.let { paramText ->
+                                            name = quote.paramText?.let { paramText ->
                                                 StringVO.Plain(paramText)
                                             },
                                             value = StringVO.Plain(quote.value?.asCoefficientString() ?: ""),
-                                            valueChange = QuoteChangeVO(
-                                                eventId = quote.id,
+                                            quoteChange = QuoteChangeVO(
+                                                id = quote.id,
                                                 paramChange = quote.paramChange,
                                                 valueChange = quote.valueChange,
                                             ),
                                             isBlocked = quote.isBlocked,
                                             isSelected = quote.isSelected,
                                             isInCart = quote.isInCart,
-                                            quote = quote,
-                                            themeId = when (index % 2 == 0) {
+                                            payload = quote,
+                                            styleRes = when (index % 2 == 0) {
                                                 true -> R.style.Widget_Meldalor_Quote2_Top_Black_Centered
                                                 false -> R.style.Widget_Meldalor_Quote2_Top_White_Centered
                                             }
@@ -372,7 +372,7 @@ internal object TopViewModelUtil {
                                 DividerVO.getDivider(
                                     id = "tournament_top_divider_1",
                                     size = SizeVO.Dip(12),
-                                    color = ColorVO.Value(Color.TRANSPARENT),
+                                    dividerColor = ColorVO.Value(Color.TRANSPARENT),
                                 )
                             )
                         }
@@ -380,7 +380,7 @@ internal object TopViewModelUtil {
                             DividerVO.getDivider(
                                 id = "tournament_top_divider_2",
                                 size = SizeVO.Dip(1),
-                                color = ColorVO.Attribute(R.attr.color_500_a20),
+                                dividerColor = ColorVO.Attribute(R.attr.color_500_a20),
                             )
                         )
                         val tournamentHeader = current
@@ -399,7 +399,7 @@ internal object TopViewModelUtil {
                             DividerVO.getDivider(
                                 id = "tournament_bottom_divider_${tournamentHeader.disciplineID}",
                                 size = SizeVO.Dip(2),
-                                color = getDisciplineColorVO(tournamentHeader.disciplineID),
+                                dividerColor = getDisciplineColorVO(tournamentHeader.disciplineID),
                             )
                         )
                     }
@@ -411,7 +411,7 @@ internal object TopViewModelUtil {
                                 DividerVO.getDivider(
                                     id = "discipline_top_divider",
                                     size = SizeVO.Dip(12),
-                                    color = ColorVO.Value(Color.TRANSPARENT),
+                                    dividerColor = ColorVO.Value(Color.TRANSPARENT),
                                 )
                             )
                         }
@@ -419,7 +419,7 @@ internal object TopViewModelUtil {
                         add(
                             TopDisciplineHeaderVO(
                                 id = disciplineHeader.id,
-                                title = disciplineHeader.name,
+                                name = disciplineHeader.name,
                                 shouldShowTitle = disciplineHeader.shouldShowTitle,
                                 items = createDisciplineHeaderItems(disciplineHeader),
                             )
@@ -435,12 +435,12 @@ internal object TopViewModelUtil {
      * own 8dp spacer, so three markets yield eight items.
      */
     private fun createDisciplineHeaderItems(entity: TopEntity.DisciplineHeader) = buildList<IViewObject> {
-        add(TopDisciplineTitleVO(title = entity.name))
+        add(TopDisciplineTitleVO(name = entity.name))
         add(
             DividerVO.getDivider(
                 id = "space",
                 size = SizeVO.Dip(8),
-                resColor = 0,
+                dividerColor = ColorVO.Transparent,
             )
         )
         // A null market list leaves only the title and the first spacer.
@@ -448,8 +448,8 @@ internal object TopViewModelUtil {
             add(
                 TopMarketVO(
                     id = market.id,
-                    disciplineId = entity.id,
-                    title = market.name,
+                    disciplineID = entity.id,
+                    name = market.name,
                     isSelected = market.id == entity.selectedMarket?.id
                 )
             )
@@ -457,7 +457,7 @@ internal object TopViewModelUtil {
                 DividerVO.getDivider(
                     id = "space_$i",
                     size = SizeVO.Dip(8),
-                    resColor = 0,
+                    dividerColor = ColorVO.Transparent,
                 )
             )
         }

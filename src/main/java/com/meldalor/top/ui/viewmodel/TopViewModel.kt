@@ -127,7 +127,7 @@ class TopViewModel(
         // once; until then banners holds no value.
         Observables
             .combineLatest(
-                bannersUC.loyaltyEntitiesStream,
+                bannersUC.getLoyaltyEntitiesStream(),
                 bannersUC.getInfoEntities()
             ) { loyaltyEntities, infoEntities ->
                 loyaltyEntities

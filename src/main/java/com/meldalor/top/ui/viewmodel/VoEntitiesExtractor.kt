@@ -285,9 +285,9 @@ class VoEntitiesExtractor(
         selectedMarketDto: MarketDTO?
     ): TopEntity.DisciplineHeader {
         return TopEntity.DisciplineHeader(
-            disciplineId = event.disciplineId,
-            disciplineTitle = event.disciplineName,
-            showTitle = showDisciplineTitle,
+            id = event.disciplineId,
+            name = event.disciplineName,
+            shouldShowTitle = showDisciplineTitle,
             markets = marketDtos?.map { it.toVO() },
             selectedMarket = selectedMarketDto?.toVO(),
         )
@@ -298,11 +298,11 @@ class VoEntitiesExtractor(
         showTournamentTitle: Boolean,
         selectedMarketHeaders: List<String>?
     ) = TopEntity.TournamentHeader(
-        tournamentId = event.tournamentId,
-        disciplineId = event.disciplineId,
-        tournamentTitle = event.tournamentName,
-        showTitle = showTournamentTitle,
-        selectedMarketHeaders = selectedMarketHeaders,
+        id = event.tournamentId,
+        disciplineID = event.disciplineId,
+        name = event.tournamentName,
+        shouldShowName = showTournamentTitle,
+        headers = selectedMarketHeaders,
     )
 
     private fun createEventItem(
@@ -344,9 +344,9 @@ class VoEntitiesExtractor(
     private fun TopTournament.toVO(isSelected: Boolean) =
         TopTournamentVO(
             id = id,
-            disciplineId = disciplineId,
+            disciplineID = disciplineId,
             regionId = regionId,
-            title = name,
+            name = name,
             isSelected = isSelected
         )
 
@@ -443,21 +443,21 @@ class VoEntitiesExtractor(
 
         return TopEntity.TopEvent(
             id = this@toVO.id,
-            homeTeam = team1Name,
-            awayTeam = team2Name,
-            homeTeamScore = scores.mapIndexedNotNull { index, scoreDTOs -> scoreDTOs?.lastOrNull()?.score1?.let { TopScoreVO(it, index) } },
-            awayTeamScore = scores.mapIndexedNotNull { index, scoreDTOs -> scoreDTOs?.lastOrNull()?.score2?.let { TopScoreVO(it, index) } },
-            hasHomeTeamService = scores.lastOrNull()?.lastOrNull()?.serve == 1,
-            hasAwayTeamService = scores.lastOrNull()?.lastOrNull()?.serve == 2,
+            team1Name = team1Name,
+            team2Name = team2Name,
+            team1Scores = scores.mapIndexedNotNull { index, scoreDTOs -> scoreDTOs?.lastOrNull()?.score1?.let { TopScoreVO(it, index) } },
+            team2Scores = scores.mapIndexedNotNull { index, scoreDTOs -> scoreDTOs?.lastOrNull()?.score2?.let { TopScoreVO(it, index) } },
+            team1Serving = scores.lastOrNull()?.lastOrNull()?.serve == 1,
+            team2Serving = scores.lastOrNull()?.lastOrNull()?.serve == 2,
             lineType = lineType,
             marketTitle = mainMarketDto?.let { getTitleCellDto(it) }?.let { getFormattedCaption(it) },
-            extraEventTitle = extraEvent?.let { getTitle(it) },
+            subeventTitle = extraEvent?.let { getTitle(it) },
             eventTime = toEventTime(),
             isBlocked = isBlocked,
-            selectedMarketColumns = selectedMarketColumns,
-            selectedMarketQuotesColumns = quotes,
-            hasStream = translationInfo.isStream || translationInfo.isWeb,
-            isMatchCenter = translationInfo.isMatchCenter
+            quoteColumns = selectedMarketColumns,
+            quotes = quotes,
+            hasVideoStream = translationInfo.isStream || translationInfo.isWeb,
+            hasMcStream = translationInfo.isMatchCenter
         )
     }
 
@@ -479,16 +479,16 @@ class VoEntitiesExtractor(
             // Empty.
             timerMillis != null && timerDirection != null && lineType == LineType.LIVE -> {
                 val timer = LiveTimer(
-                    millis = timerMillis,
-                    direction = timerDirection,
-                    timerDownloadTimeMillis = timerTimestampMillis,
-                    currentTimeMillis = System.currentTimeMillis(),
+                    timerMillis = timerMillis,
+                    timerDirection = timerDirection,
+                    timerTimestampMillis = timerTimestampMillis,
+                    systemTimestampMillis = System.currentTimeMillis(),
                 )
                 EventTime.Live(timer)
             }
             startTimeTimestampMillis != null && lineType == LineType.UPCOMING -> {
                 // The !! is guarded by the null check in this branch's condition.
-                EventTime.Upcoming(StringVO.Plain(dateFormatFactory.dateTimeWithoutYearVerbal.format(startTimeTimestampMillis!!)))
+                EventTime.Upcoming(StringVO.Plain(dateFormatFactory.getDateTimeWithoutYearVerbal().format(startTimeTimestampMillis!!)))
             }
             else -> {
                 EventTime.Empty
@@ -503,12 +503,12 @@ class VoEntitiesExtractor(
         isInCart: Boolean,
         isSelected: Boolean
     ) = TopQuoteVO(
-        factorId = factorId,
-        title = cartQuoteName.orEmpty(),
-        rootEventId = rootEventId,
-        eventId = eventId,
+        id = factorId,
+        cartQuoteName = cartQuoteName.orEmpty(),
+        eventId = rootEventId,
+        subeventId = eventId,
         value = value,
-        parameter = caption?.let {
+        paramText = caption?.let {
             // A caption containing %P is filled with the param, and a null param falls back to the
             // raw param through the Elvis operator. A caption without %P yields just the param.
             if (it.contains("%P")) {
@@ -517,21 +517,21 @@ class VoEntitiesExtractor(
                 param
             }
         } ?: param,
-        isFlexParam = isFlexParam,
+        hasFlexParam = isFlexParam,
         isBlocked = isBlocked || isEventBlocked,
-        valueState = prevCellDto?.value?.let {
+        valueChange = prevCellDto?.value?.let {
             Change.create(
-                oldValue = it,
-                newValue = value,
+                from = it,
+                to = value,
             )
         } ?: Change.NONE,
-        parameterState = prevCellDto?.paramValue?.let { oldParamValue ->
+        paramChange = prevCellDto?.paramValue?.let { oldParamValue ->
             Change.create(
-                oldValue = oldParamValue,
-                newValue = paramValue ?: return@let Change.NONE,
+                from = oldParamValue,
+                to = paramValue ?: return@let Change.NONE,
             )
         } ?: Change.NONE,
-        inCart = isInCart,
+        isInCart = isInCart,
         isSelected = isSelected,
     )
 

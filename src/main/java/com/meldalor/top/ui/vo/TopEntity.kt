@@ -54,7 +54,7 @@ sealed class TopEntity : Serializable {
         val eventTime: EventTime,
         val isBlocked: Boolean,
         val quoteColumns: Int?,
-        val quotes: List<List<TopQuoteVO?>>,
+        val quotes: List<List<TopQuoteVO>>,
         val hasVideoStream: Boolean,
         val hasMcStream: Boolean
     ) : TopEntity()

@@ -13,7 +13,7 @@ import com.meldalor.android.extension.ui.isGone
 import com.meldalor.android.extension.ui.isVisible
 import com.meldalor.core.ui.vo.Change
 import com.meldalor.top.ui.vo.TopQuoteVO
-import com.meldalor.utils.asCoefficientString
+import com.solrerix.core.common.ext.asCoefficientString
 import org.jetbrains.anko.backgroundResource
 import org.jetbrains.anko.textColor
 
@@ -67,7 +67,7 @@ class TopQuoteView @JvmOverloads constructor(
         valueTv.text = if (vo?.value == null || vo.value == 0.0) {
             "\u2013" // –
         } else {
-            vo.value.asCoefficientString() ?: "\u2013" // –
+            vo.value?.asCoefficientString() ?: "\u2013" // –
         }
 
         if (!valueTv.isVisible) {

@@ -4,14 +4,14 @@ import androidx.fragment.app.Fragment
 import com.meldalor.core.ui.viewmodel.contract.IViewModel
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import dagger.android.support.HasSupportFragmentInjector
+import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 
 /**
  * The [androidx.appcompat.app.AppCompatActivity] with [Fragment] dependency injection support
  */
 abstract class BaseFragmentActivity<VM : IViewModel> : BaseMainActivity<VM>(),
-    HasSupportFragmentInjector {
+    HasAndroidInjector {
 
     @Inject
     protected lateinit var fragmentInjector: DispatchingAndroidInjector<Fragment>
@@ -19,5 +19,6 @@ abstract class BaseFragmentActivity<VM : IViewModel> : BaseMainActivity<VM>(),
     /**
      * Lets fragments inside this activity get their dependencies from the injected dispatcher.
      */
-    override fun supportFragmentInjector(): AndroidInjector<Fragment> = fragmentInjector
+    @Suppress("UNCHECKED_CAST")
+    override fun androidInjector(): AndroidInjector<Any> = fragmentInjector as AndroidInjector<Any>
 }

@@ -9,8 +9,8 @@ import com.meldalor.data.IControllersCoordinator
 import com.meldalor.data.controller.contract.ISessionController
 import com.meldalor.navigation.INavigable
 import com.meldalor.navigation.Router
-import com.meldalor.navigation.ui.screen.properties.OpenScreenBehavior
-import com.meldalor.navigation.ui.screen.properties.ScreenRole
+import com.meldalor.navigation.android.screen.properties.OpenScreenBehavior
+import com.meldalor.navigation.android.screen.properties.ScreenRole
 import com.meldalor.navigation.ui.view.INavigationHost
 import com.meldalor.process.passwordchange.ui.view.data.PasswordChangePayload
 import com.meldalor.sdk.SessionInfo

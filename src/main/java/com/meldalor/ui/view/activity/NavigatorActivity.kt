@@ -36,8 +36,8 @@ import com.meldalor.navigation.ui.cicerone.base.RoleBoundNavigator
 import com.meldalor.navigation.ui.drawer.manager.DrawerManager
 import com.meldalor.navigation.ui.drawer.manager.ScreenAppearanceManager
 import com.meldalor.navigation.ui.screen.config.BackConfig
-import com.meldalor.navigation.ui.screen.properties.ScreenFrameSpec
-import com.meldalor.navigation.ui.screen.properties.ScreenRole
+import com.meldalor.navigation.android.screen.properties.ScreenFrameSpec
+import com.meldalor.navigation.android.screen.properties.ScreenRole
 import com.meldalor.navigation.ui.view.INavigationHost
 import com.meldalor.pinsettings.ui.data.PinSettingsPayload
 import com.meldalor.process.ident.identbackoffice.domain.IIdentBackOfficeDataSource

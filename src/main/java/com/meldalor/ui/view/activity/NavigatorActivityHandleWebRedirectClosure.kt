@@ -1,7 +1,7 @@
 package com.meldalor.ui.view.activity
 
 import com.meldalor.navigation.ui.screen.config.ScreenConfig
-import com.meldalor.navigation.ui.screen.properties.OpenScreenBehavior
+import com.meldalor.navigation.android.screen.properties.OpenScreenBehavior
 
 internal object NavigatorActivityHandleWebRedirectClosure : (ScreenConfig) -> ScreenConfig {
 

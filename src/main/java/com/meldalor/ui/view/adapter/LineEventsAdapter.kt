@@ -20,7 +20,7 @@ import com.meldalor.data.vo.LineElementVO
 import com.meldalor.data.vo.LineEventVO
 import com.meldalor.sdk.line.model.LineType
 import com.meldalor.sdk.line.model.Quote
-import com.meldalor.ui.view.adapter.decor.VerticalSpacingItemDecoration
+import com.meldalor.core.ui.view.adapter.decor.VerticalSpacingItemDecoration
 import com.meldalor.utils.DisciplineUtils
 import com.meldalor.utils.RxClock
 import com.meldalor.android.extension.ui.gone
@@ -404,7 +404,7 @@ class LineEventsAdapter(
          * Set in bind before any listener or timer reads it; reading it earlier throws because it
          * is lateinit.
          */
-        protected lateinit var eventVO: LineEventVO
+        internal lateinit var eventVO: LineEventVO
         private var quoteEventsDisposable: Disposable? = null
 
         /**

@@ -101,7 +101,7 @@ class AnnouncementPagerFragment : BaseParentFragment<IAnnouncementPagerViewModel
 
     override fun setupUi(view: View, savedInstanceState: Bundle?) {
         // Throws if the host activity is missing or is not an INavigatorView.
-        navigatorView.setItem(NavigatorItemVO(INavigatorView.Item.LIVE))
+        navigatorView.item = NavigatorItemVO(INavigatorView.Item.LIVE)
 
         viewPager?.apply {
             adapter = pagerAdapter

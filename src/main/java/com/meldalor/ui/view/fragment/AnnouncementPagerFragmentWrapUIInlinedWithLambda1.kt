@@ -11,7 +11,7 @@ import com.meldalor.ui.view.custom.view.LiveSpinner
  * the stored view and toolbar params are never read in invoke.
  */
 internal class AnnouncementPagerFragmentWrapUIInlinedWithLambda1(
-        private val fragment: AnnouncementPagerFragment,
+        internal val fragment: AnnouncementPagerFragment,
         private val view: View,
         private val toolbarParams: ToolbarParams
 ) : (Toolbar) -> Unit {

@@ -24,14 +24,14 @@ import com.meldalor.android.extension.ui.visible
 import kotlinx.android.synthetic.main.f_base_process_fragment.view.*
 
 abstract class BaseProcessFragment<VM : IViewModel> : BaseFragment<VM>(), INavigatorView.Child {
-    protected lateinit var pagerAdapter: SignUpFragmentAdapter
+    internal lateinit var pagerAdapter: SignUpFragmentAdapter
     protected var currentPage = 0
     protected val handler: Handler = Handler()
     protected open var shouldShowStepperIndicator = true
 
     // These getters assert the root view exists, so they throw if read before createUi or after
     // the view is destroyed.
-    protected val indicator: StepperIndicator
+    internal val indicator: StepperIndicator
         get() = view!!.f_password_reset_indicator
 
     protected val viewPager: UnscrollableViewPager
@@ -93,7 +93,7 @@ abstract class BaseProcessFragment<VM : IViewModel> : BaseFragment<VM>(), INavig
     }
 
 
-    protected fun showProgressLoading() =
+    internal fun showProgressLoading() =
             navigatorView.showProgressDialog()
 
     protected fun hideProgressLoading() =
@@ -104,13 +104,13 @@ abstract class BaseProcessFragment<VM : IViewModel> : BaseFragment<VM>(), INavig
         loader.visible()
     }
 
-    protected fun hideLoading() {
+    internal fun hideLoading() {
         contentView.visible()
         loader.gone()
     }
 
     // Tracks the page in currentPage as well, because the listener's position is private to it.
-    protected fun setPage(index: Int) {
+    internal fun setPage(index: Int) {
         currentPage = index
         viewPager.setCurrentItem(index, true)
     }
@@ -141,7 +141,7 @@ abstract class BaseProcessFragment<VM : IViewModel> : BaseFragment<VM>(), INavig
         }
     }
 
-    protected inner class SignUpFragmentAdapter(fragments: List<BaseFragment<*>>) : FragmentStatePagerAdapter(childFragmentManager) {
+    internal inner class SignUpFragmentAdapter(fragments: List<BaseFragment<*>>) : FragmentStatePagerAdapter(childFragmentManager) {
 
         val fragments = fragments.toMutableList()
 

@@ -229,7 +229,7 @@ class BetErrorFragment: BaseDialogFragment<IBetErrorViewModel>(),
         }
     }
 
-    override fun onDismiss(dialog: DialogInterface?) {
+    override fun onDismiss(dialog: DialogInterface) {
 
         super.onDismiss(dialog)
         // Runs after every dismissal, including cancel by back press or outside tap, since

@@ -304,9 +304,9 @@ class BetKeyboardFragment : BaseFragment<IBetKeyboardViewModel>(), INavigatorVie
         viewModel.freebets.reactOnUi({
             activeFreeBetAdapter?.update(it, null)
         }, BetKeyboardFragmentSetupObserversClosure10)
-        system.runAsync {
+        system.runAsync({
             viewModel.acceptSystem(it)
-        }
+        })
         couponTypeSwitcher.betTypeObservable.reactOnUi {
             when (it) {
                 BetTypeSelector.BetType.SINGLE -> {
@@ -330,9 +330,9 @@ class BetKeyboardFragment : BaseFragment<IBetKeyboardViewModel>(), INavigatorVie
             balancePicker.acceptCouponType(it)
         }
 
-        balancePicker.betType.react {
+        balancePicker.betType.react({
             viewModel.acceptBetType(it)
-        }
+        })
 
         viewModel.errors.reactOnUi {
             // Every keyboard error is mapped to a notification, but only the first one in the list
@@ -380,11 +380,11 @@ class BetKeyboardFragment : BaseFragment<IBetKeyboardViewModel>(), INavigatorVie
                 sumbitButton.setImageDrawable(ContextCompat.getDrawable(baseActivity, R.drawable.place_bet_inactive))
         }
 
-        favoritesAdapter.events.react {
+        favoritesAdapter.events.react({
             if (it is FavoriteBetsAdapter.FavoriteBetsAdapterEvent.ClickEvent) {
                 inputAmount.setAmount(it.data.value)
             }
-        }
+        })
         // Only stakes passing the filter reach `stakeRelay`, so the view model keeps the last
         // accepted value when the input is cleared or invalid.
         val positiveStake = inputAmount.data
@@ -429,13 +429,13 @@ class BetKeyboardFragment : BaseFragment<IBetKeyboardViewModel>(), INavigatorVie
 
 
         // Once a non-zero coefficient arrives, combo and system are disabled; single only outside cart mode
-        viewModel.coefficientRelay.filter(BetKeyboardFragmentSetupObserversClosure31).distinctUntilChanged().runAsync {
+        viewModel.coefficientRelay.filter(BetKeyboardFragmentSetupObserversClosure31).distinctUntilChanged().runAsync({
             viewModel.modesAvailabilityRelay.accept(hashMapOf(
                     Pair(BetTypeSelector.BetType.SINGLE, mode != Mode.CART),
                     Pair(BetTypeSelector.BetType.EXPRESS, false),
                     Pair(BetTypeSelector.BetType.SYSTEM, false)
             ))
-        }
+        })
         // Hides the favourites row when the filter matches. The row is shown again only by the
         // combined observer below.
         viewModel
@@ -456,9 +456,9 @@ class BetKeyboardFragment : BaseFragment<IBetKeyboardViewModel>(), INavigatorVie
                 favoriteBetsRcv.gone()
             }
         }
-        viewModel.coefficientRelay.react {
+        viewModel.coefficientRelay.react({
             couponTypeSwitcher.updateCoefficient(it)
-        }
+        })
 
         RxView.clicks(sumbitButton).reactOnUi {
             viewModel.submit()

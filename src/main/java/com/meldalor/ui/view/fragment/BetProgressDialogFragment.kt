@@ -73,7 +73,7 @@ class BetProgressDialogFragment : BaseDialogFragment<IBetProgressViewModel>(), I
         }
     }
 
-    override fun onDismiss(dialog: DialogInterface?) {
+    override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         onDismiss()
     }
@@ -93,7 +93,7 @@ class BetProgressDialogFragment : BaseDialogFragment<IBetProgressViewModel>(), I
      */
     @SuppressLint("StringFormatInvalid")
     override fun setupObservers() {
-        viewModel.results.reactOnUi {
+        viewModel.results.reactOnUi({
             when (it) {
                 is IBetProgressViewModel.Result.Success -> {
                     view!!.f_bet_progress_loading_state.gone()
@@ -190,7 +190,7 @@ class BetProgressDialogFragment : BaseDialogFragment<IBetProgressViewModel>(), I
                     view!!.f_bet_progress_error_state.gone()
                 }
             }
-        }
+        })
     }
 
     /**

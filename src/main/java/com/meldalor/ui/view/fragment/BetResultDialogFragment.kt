@@ -276,7 +276,7 @@ class BetResultDialogFragment : BaseDialogFragment<IBetResultViewModel>(),
      * Handlers receive the result only if resultBundle was created by setupObservers. Dismissing
      * from the ok button, the top-up button or outside the dialog all end here.
      */
-    override fun onDismiss(dialog: DialogInterface?) {
+    override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         resultBundle?.let {
             invokeHandles(it)
@@ -290,14 +290,14 @@ class BetResultDialogFragment : BaseDialogFragment<IBetResultViewModel>(),
             val subscriptionEvent = event
                 ?: throw NullPointerException("SubscriptionEvent can not be null to execute that")
             viewModel.watchSubscriptionChanges(subscriptionEvent)
-                .reactOnUi { status ->
+                .reactOnUi({ status ->
                     subscribeToEventSwitch.isChecked = status is SubscriptionTypeDTO.SubscribedToEvents
                     // Every status emission sets the result switch back on and rebuilds the bundle
                     // with needsBetResultSubscription = true, replacing earlier toggles.
                     subscribeToResultSwitch.isChecked = true
 
                     resultBundle = ResultBundle(status is SubscriptionTypeDTO.SubscribedToEvents, true)
-                }
+                })
         } else {
             // With no event, both flags stay false. The switch listeners can still change them
             // before dismissal.
@@ -307,18 +307,18 @@ class BetResultDialogFragment : BaseDialogFragment<IBetResultViewModel>(),
 
         RxView
             .clicks(balanceTopUpButton)
-            .reactOnUi {
+            .reactOnUi({
                 // Dismissing after navigation still triggers onDismiss, so the handlers get the
                 // current bundle.
                 getNavigatorView().showPaymentFacilities(PaymentFormFragment.Companion.From.SuccessPopup)
                 dismiss()
-            }
+            })
 
         RxView
             .clicks(notificationDisclaimer)
-            .reactOnUi {
+            .reactOnUi({
                 getNavigatorView().showAppSettings()
-            }
+            })
     }
 
     private fun enableSubscriptions() {

@@ -140,7 +140,7 @@ class CartFragment : BaseParentFragment<ICartViewModel>(), INavigatorView.Child,
 
         // Runs on every setupUi, including after restore, so the navigator always marks the cart
         // item as current.
-        navigatorView.setItem(NavigatorItemVO(INavigatorView.Item.CART))
+        navigatorView.item = NavigatorItemVO(INavigatorView.Item.CART)
     }
 
     override fun setupObservers() {

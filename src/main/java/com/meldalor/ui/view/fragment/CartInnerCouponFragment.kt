@@ -108,7 +108,7 @@ class CartInnerCouponFragment : CartInnerFragment() {
                 .withLatestFrom(viewModel.index, keyboardFragment.couponType) { event, index, couponType ->
                     CouponItemDeletePayload(event.data, index, couponType)
                 }
-                .runAsync {
+                .runAsync({
                     // The last argument is true for any coupon type other than SINGLE.
                     viewModel.removeCouponItem(
                             it.couponItemVO,
@@ -116,7 +116,7 @@ class CartInnerCouponFragment : CartInnerFragment() {
                             provideCartType(),
                             it.couponType != CouponType.SINGLE
                     )
-                }
+                })
 
         keyboardFragment.results
                 .reactOnUi { viewModel.placeBet(it) }
@@ -159,7 +159,7 @@ class CartInnerCouponFragment : CartInnerFragment() {
                 }
         )
                 .observeOn(Schedulers.computation())
-                .react {
+                .react({
                     // SINGLE selects the item at the payload index; every other coupon type is
                     // handled as an express bet, which takes no index.
                     if (it.couponType == CouponType.SINGLE) {
@@ -167,7 +167,7 @@ class CartInnerCouponFragment : CartInnerFragment() {
                     } else {
                         viewModel.wentToExpress(provideCartType())
                     }
-                }
+                })
     }
 
     override fun showKeyboard(): Boolean = true

@@ -35,10 +35,10 @@ abstract class CartInnerFragment : BaseVerificationFragment<ICartInnerViewModel>
 
     protected var recyclerviewContainer: RecyclerViewStatefulContainer<ArrayList<CouponItemVO>>? = null
 
-    protected var progressDialog: BetProgressDialogFragment? = null
+    internal var progressDialog: BetProgressDialogFragment? = null
     abstract fun showKeyboard(): Boolean
 
-    protected val keyboardFragment : BetKeyboardFragment by lazy {
+    internal val keyboardFragment : BetKeyboardFragment by lazy {
         Router.keyboard(BetKeyboardFragment.Mode.CART) as BetKeyboardFragment
     }
 
@@ -74,7 +74,7 @@ abstract class CartInnerFragment : BaseVerificationFragment<ICartInnerViewModel>
         adapter.events
                 .filter(CartInnerFragmentSetupObserversClosure)
                 .map(CartInnerFragmentSetupObserversClosure2)
-                .react { viewModel.selectItem(it) }
+                .react({ viewModel.selectItem(it) })
 
         // Each confirmation event is sent alone as a one-item list, tagged with the cart type of
         // the concrete subclass.
@@ -100,11 +100,11 @@ abstract class CartInnerFragment : BaseVerificationFragment<ICartInnerViewModel>
         // for the same value.
         keyboardFragment.system
                 .distinctUntilChanged()
-                .runAsync { viewModel.acceptSystem(it) }
+                .runAsync({ viewModel.acceptSystem(it) })
 
         (keyboardFragment.viewModel as IBetKeyboardViewModel).actionsRelay
                 .distinctUntilChanged()
-                .react { viewModel.keyboardEvents.accept(it) }
+                .react({ viewModel.keyboardEvents.accept(it) })
 
         viewModel.blockedQuotesRelay
                 .distinctUntilChanged()
@@ -124,7 +124,7 @@ abstract class CartInnerFragment : BaseVerificationFragment<ICartInnerViewModel>
                 .reactOnUi({ recyclerviewContainer?.setResource(it) }, CartInnerFragmentSetupObserversClosure18)
 
         keyboardFragment.couponType
-                .react { viewModel.couponType.accept(it) }
+                .react({ viewModel.couponType.accept(it) })
 
         // Only UnauthorizedEvent opens the sign-in form; other events are ignored here.
         viewModel.events

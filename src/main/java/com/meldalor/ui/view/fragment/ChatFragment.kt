@@ -130,7 +130,7 @@ class ChatFragment : BaseFragment<IChatViewModel>(), INavigatorView.Child {
     }
 
     override fun setupUi(view: View, savedInstanceState: Bundle?) {
-        navigatorView.setItem(NavigatorItemVO(INavigatorView.Item.SUPPORT))
+        navigatorView.item = NavigatorItemVO(INavigatorView.Item.SUPPORT)
         rcvContainer.recyclerView.adapter = adapter
     }
 

@@ -44,7 +44,7 @@ class ClubsBaseFragment : BaseFragment<IClubsViewModel>(), INavigatorView.Child,
     }
 
     override fun setupUi(view: View, savedInstanceState: Bundle?) {
-        navigatorView.setItem(NavigatorItemVO(INavigatorView.Item.ADDRESSES))
+        navigatorView.item = NavigatorItemVO(INavigatorView.Item.ADDRESSES)
 
         navigatorView.closeDrawer()
         pagerAdapter = ClubsPagerAdapter(baseActivity as Context, childFragmentManager)

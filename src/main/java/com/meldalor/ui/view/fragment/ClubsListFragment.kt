@@ -33,7 +33,7 @@ class ClubsListFragment : BaseFragment<IClubsListViewModel>(), INavigatorView.Ch
         }
     }
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
 
         // Must be nested inside a fragment implementing IClubViewPagerNavigation; any other parent
@@ -60,26 +60,26 @@ class ClubsListFragment : BaseFragment<IClubsListViewModel>(), INavigatorView.Ch
     }
 
     override fun setupObservers() {
-        viewModel.cachedClubs.react {
+        viewModel.cachedClubs.react({
             // Only a non-empty list switches to the list view; an empty update refreshes the
             // adapter but never returns to the empty state.
             if (it.isNotEmpty()) showList()
             // This observer uses listAdapter, so initList in setupUi must run before
             // setupObservers subscribes.
             listAdapter.update(it)
-        }
+        })
 
-        listAdapter.phoneClicks.react {
+        listAdapter.phoneClicks.react({
             val intent = Intent(Intent.ACTION_DIAL)
             // The clicked value goes straight into a tel: URI; ACTION_DIAL opens the dialer with
             // the number filled in and does not place the call.
             intent.data = Uri.parse("tel:$it")
             startActivity(intent)
-        }
+        })
 
-        listAdapter.itemClicks.react {
+        listAdapter.itemClicks.react({
             navigatorView.showClubsResult(it)
-        }
+        })
     }
 
     private fun initList() {

@@ -37,7 +37,7 @@ class ClubsMapFragment : BaseFragment<IClubsMapViewModel>(), GoogleMap.OnMyLocat
     private val clubsOnMap = mutableSetOf<ClubVO>()
 
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
 
         // The parent fragment must implement IClubViewPagerNavigation, otherwise the cast throws

@@ -35,7 +35,7 @@ class ContestWebFragment : WebFragment() {
 
     override fun onStart() {
         super.onStart()
-        navigatorView.setItem(NavigatorItemVO(INavigatorView.Item.CONTEST))
+        navigatorView.item = NavigatorItemVO(INavigatorView.Item.CONTEST)
     }
 
     override fun onPageFinished(url: String?) {

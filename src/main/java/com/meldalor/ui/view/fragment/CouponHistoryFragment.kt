@@ -129,7 +129,7 @@ class CouponHistoryFragment : BaseHidableSubscriptionFragment<IHistoryViewModel>
             // items arrive.
             if (markerId != null) {
                 filters.gone()
-                navigatorView.setItem(NavigatorItemVO(INavigatorView.Item.WITHDRAWN_FREEBET_HISTORY))
+                navigatorView.item = NavigatorItemVO(INavigatorView.Item.WITHDRAWN_FREEBET_HISTORY)
                 // markerId is a lazy val read from the arguments, so it cannot turn null between
                 // the check and this call.
                 viewModel.loadCouponByMarker(markerId!!)

@@ -12,7 +12,7 @@ internal object CouponHistoryFragmentSetupObserversClosure17 : Function<Resource
     override fun apply(resource: Resource<List<HistoryItemVO>>): Resource<ArrayList<HistoryItemVO>> = when (resource) {
         is Resource.Success -> Resource.Success(ArrayList(resource.data), resource.source)
         is Resource.Loading -> Resource.Loading()
-        is Resource.Error -> Resource.Error(resource.errorCode, resource.errorMessage)
+        is Resource.Error -> Resource.Error(resource.errorCode, resource.errorValue, resource.errorMessage)
         is Resource.Failure -> Resource.Failure(resource.throwable)
     }
 }

@@ -65,7 +65,7 @@ class DebugSettingsFragment : BaseFragment<IDebugSettingsViewModel>(), INavigato
 
     override fun setupUi(view: View, savedInstanceState: Bundle?) {
         // Marks the debug settings entry as the current item in the host navigator.
-        navigatorView.setItem(NavigatorItemVO(INavigatorView.Item.DEBUG_SETTINGS))
+        navigatorView.item = NavigatorItemVO(INavigatorView.Item.DEBUG_SETTINGS)
 
         restrictionsAsVerification.apply {
             isChecked = DebugConfig.testRestrictionsAreVerification

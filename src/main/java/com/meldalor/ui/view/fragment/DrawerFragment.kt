@@ -172,7 +172,7 @@ class DrawerFragment : BaseVerificationFragment<IDrawerViewModel>(),
     val noAction: () -> Unit = DrawerFragmentNoActionClosure
     internal var appSwitcherItems: MutableList<DrawerAppSwitcher.DrawerAppSwitcherItem>? = null
     private val settingsShownRelay = BehaviorRelay.createDefault(false)
-    private val drawerStateTypeRelay = BehaviorRelay.createDefault(DrawerState.Type.NORMAL)
+    internal val drawerStateTypeRelay = BehaviorRelay.createDefault(DrawerState.Type.NORMAL)
 
     val settingsShown: Observable<Boolean>
         get() = settingsShownRelay
@@ -502,9 +502,9 @@ class DrawerFragment : BaseVerificationFragment<IDrawerViewModel>(),
                 }
             }
         }
-        navigatorView.itemObservable.react {
+        navigatorView.itemObservable.react({
             setSelectedItem(it.type)
-        }
+        })
         workerView.workerViewModel.freeBetsAmount.reactOnUi {
             freebetsAmount = it
         }
@@ -594,7 +594,7 @@ class DrawerFragment : BaseVerificationFragment<IDrawerViewModel>(),
             }
         }
 
-        viewModel.eventRelay.react { event ->
+        viewModel.eventRelay.react({ event ->
             when (event) {
                 is DrawerEventVO.Payment -> {
                     navigatorView.showPaymentFacilities(PaymentFormFragment.Companion.From.Drawer)
@@ -624,7 +624,7 @@ class DrawerFragment : BaseVerificationFragment<IDrawerViewModel>(),
 
                 }
             }
-        }
+        })
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -18,7 +18,7 @@ internal object EventHeaderFragmentAudioStreamResObservableClosure : Function<Re
         return when (resource) {
             is Resource.Success -> Resource.Success(resource.data.audioStreamData, resource.source)
             is Resource.Loading -> Resource.Loading()
-            is Resource.Error -> Resource.Error(resource.errorCode, resource.errorMessage)
+            is Resource.Error -> Resource.Error(resource.errorCode, resource.errorValue, resource.errorMessage)
             is Resource.Failure -> Resource.Failure(resource.throwable)
         }.run(AuthorizedResource.Companion::extract)
     }

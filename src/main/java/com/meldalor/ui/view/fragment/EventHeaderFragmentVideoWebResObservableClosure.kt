@@ -16,7 +16,7 @@ internal object EventHeaderFragmentVideoWebResObservableClosure : Function<Resou
         return when (resource) {
             is Resource.Success -> Resource.Success(resource.data.videoWebData, resource.source)
             is Resource.Loading -> Resource.Loading()
-            is Resource.Error -> Resource.Error(resource.errorCode, resource.errorMessage)
+            is Resource.Error -> Resource.Error(resource.errorCode, resource.errorValue, resource.errorMessage)
             is Resource.Failure -> Resource.Failure(resource.throwable)
         }.run(AuthorizedResource.Companion::extract)
     }

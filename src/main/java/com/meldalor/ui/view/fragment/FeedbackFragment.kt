@@ -79,7 +79,7 @@ class FeedbackFragment : BaseFragment<IFeedbackViewModel>(), INavigatorView.Chil
     }
 
     override fun setupUi(view: View, savedInstanceState: Bundle?) {
-        navigatorView.setItem(NavigatorItemVO(INavigatorView.Item.FEEDBACK))
+        navigatorView.item = NavigatorItemVO(INavigatorView.Item.FEEDBACK)
         submitBtn.setOnClickListener {
             if (messageTv.text.isEmpty()) {
                 val btnText = getString(R.string.general_ok)

@@ -224,7 +224,7 @@ class LineDisciplinesPagerFragment : BaseParentFragment<ILineDisciplinesPagerVie
             updateChoiceConfirmation(it.isNotEmpty(), it)
         }
 
-        viewModel.navigation.react { event ->
+        viewModel.navigation.react({ event ->
             when (event) {
                 is ILineBasePagerViewModel.NavigationEvent.OnEventsByDisciplines -> {
                     navigatorView.showLineEventsForDisciplines(
@@ -258,10 +258,10 @@ class LineDisciplinesPagerFragment : BaseParentFragment<ILineDisciplinesPagerVie
                 is ILineBasePagerViewModel.NavigationEvent.OnCart -> navigatorView.showCart()
             }
 
-        }
+        })
     }
 
-    private var currentFilterData: LineFilterFactory.Data
+    internal var currentFilterData: LineFilterFactory.Data
         get() {
             // Reads the filter of the page now shown, so it needs viewPager and the adapter to be
             // set up first.

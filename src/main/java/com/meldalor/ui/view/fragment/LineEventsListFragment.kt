@@ -141,13 +141,13 @@ class LineEventsListFragment: BaseFragment<ILineEventsListViewModel>(), INavigat
 
         // Clicks go to the parent view model; only expanding or collapsing an event is handled by
         // this list's view model.
-        adapter.events.react {
+        adapter.events.react({
             when (it) {
                 is LineEventsAdapter.UIEvent.EventClicked -> viewModel.parent.proceed(it.event, it.subEvent)
                 is LineEventsAdapter.UIEvent.QuoteClicked -> viewModel.parent.showQuote(it.event, it.quote)
                 is LineEventsAdapter.UIEvent.EventToggled -> viewModel.toggleEvent(it.event)
             }
-        }
+        })
     }
 
     /**

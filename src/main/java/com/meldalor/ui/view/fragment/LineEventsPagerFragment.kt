@@ -138,11 +138,11 @@ class LineEventsPagerFragment : BaseParentFragment<ILineEventsPagerViewModel>(),
     @CallSuper
     override fun setupUi(view: View, savedInstanceState: Bundle?) {
         // Live line highlights the LIVE navigator item; every other line type highlights UPCOMING.
-        navigatorView.setItem(NavigatorItemVO(if (lineType == LineType.LIVE) {
+        navigatorView.item = NavigatorItemVO(if (lineType == LineType.LIVE) {
             INavigatorView.Item.LIVE
         } else {
             INavigatorView.Item.UPCOMING
-        }))
+        })
 
         TimerIndicatorHandle(timerIndicator).registerTimerIndicatorFragment(this)
 
@@ -189,7 +189,7 @@ class LineEventsPagerFragment : BaseParentFragment<ILineEventsPagerViewModel>(),
             betSettingsView?.setSettings(it)
         }
         // Navigation clicks are debounced by 300 ms so rapid repeated taps open only one screen.
-        viewModel.navigation.debounce(300, TimeUnit.MILLISECONDS).react {
+        viewModel.navigation.debounce(300, TimeUnit.MILLISECONDS).react({
             when (it) {
                 is ILineBasePagerViewModel.NavigationEvent.OnEventsByDisciplines -> {
                     navigatorView.showLineEventsForDisciplines(
@@ -223,7 +223,7 @@ class LineEventsPagerFragment : BaseParentFragment<ILineEventsPagerViewModel>(),
                     navigatorView.showCart()
                 }
             }
-        }
+        })
     }
 
     @JvmField

@@ -95,7 +95,7 @@ class LineTournamentsPagerFragment : BaseParentFragment<ILineTournamentsPagerVie
      * Falls back to page 0 before the view exists; the setter does nothing while viewPager is
      * null, so it must only be used after createUi.
      */
-    private var currentFilterData: LineFilterFactory.Data
+    internal var currentFilterData: LineFilterFactory.Data
         get() = pagerAdapter
                 .filtersData[viewPager?.currentItem ?: 0]
         set(value) {
@@ -151,10 +151,10 @@ class LineTournamentsPagerFragment : BaseParentFragment<ILineTournamentsPagerVie
 
     @CallSuper
     override fun setupUi(view: View, savedInstanceState: Bundle?) {
-        navigatorView.setItem(NavigatorItemVO(
+        navigatorView.item = NavigatorItemVO(
                 item = if (lineType == LineType.LIVE) INavigatorView.Item.LIVE
                         else INavigatorView.Item.UPCOMING
-        ))
+        )
 
         TimerIndicatorHandle(timerIndicator).registerTimerIndicatorFragment(this)
 
@@ -198,7 +198,7 @@ class LineTournamentsPagerFragment : BaseParentFragment<ILineTournamentsPagerVie
         viewModel.selectedItems
                 .reactOnUi { updateChoiceConfirmation(it.any(), it) }
 
-        viewModel.navigation.react { event ->
+        viewModel.navigation.react({ event ->
             when (event) {
                 is ILineBasePagerViewModel.NavigationEvent.OnEvent -> {
                     navigatorView.showEvent(
@@ -240,7 +240,7 @@ class LineTournamentsPagerFragment : BaseParentFragment<ILineTournamentsPagerVie
                     )
                 }
             }
-        }
+        })
     }
 
     override fun wrapUI(

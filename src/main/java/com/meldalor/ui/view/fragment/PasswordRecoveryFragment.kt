@@ -26,7 +26,7 @@ import com.meldalor.ui.viewmodel.contract.IPasswordRecoveryViewModel
 class PasswordRecoveryFragment : BaseProcessFragment<IPasswordRecoveryViewModel>(), INavigatorView.Child, PasswordRecoveryHandle.FlowCallback {
 
     private var dialog: IDialog? = null
-   private var isAccessedForSignedUser = false;
+   override var isAccessedForSignedUser = false;
     private val step1Fragment: PasswordResetFirstStepFragment = Router.passwordResetStep1()
     private val step2Fragment: CodeConfirmationFragment = Router.codeConfirmation()
     private val step3Fragment: PasswordResetThirdStepFragment = Router.passwordResetStep3()
@@ -45,9 +45,6 @@ class PasswordRecoveryFragment : BaseProcessFragment<IPasswordRecoveryViewModel>
                 ?: throw ClassCastException(INavigatorView::class.java.canonicalName + " expected but was " + activity.javaClass.canonicalName)
     }
 
-    override val isAccessedForSignedUser: Boolean get() {
-        return isAccessedForSignedUser
-    }
 
     override fun createUi(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return super.createUi(inflater, container, savedInstanceState).apply {

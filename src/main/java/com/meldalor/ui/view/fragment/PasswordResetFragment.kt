@@ -25,7 +25,7 @@ class PasswordResetFragment : BaseProcessInnerFragment<IPasswordResetViewModel, 
 
     // Never set to true in this class, so the override below always reports false unless a
     // subclass changes it.
-    private var isAccessedForAnonymousUser = false
+    override var isAccessedForAnonymousUser = false
 
     override val nextButton: TextView get() = view!!.f_password_reset_existing_next
 
@@ -37,14 +37,13 @@ class PasswordResetFragment : BaseProcessInnerFragment<IPasswordResetViewModel, 
 
     override fun toolbarParams(): ToolbarParams? = ToolbarParams(getString(R.string.section_password_reset))
 
-    override val isAccessedForAnonymousUser get() = isAccessedForAnonymousUser
 
     override fun createUi(inflater: LayoutInflater, container: ViewGroup?, state: Bundle?): View =
             inflater.inflate(R.layout.f_password_reset, null)
 
     override fun setupUi(view: View, state: Bundle?) {
         super.setupUi(view, state)
-        navigatorView.setItem(NavigatorItemVO(INavigatorView.Item.PASSWORD_RESET))
+        navigatorView.item = NavigatorItemVO(INavigatorView.Item.PASSWORD_RESET)
     }
 
     override fun setupObservers() {

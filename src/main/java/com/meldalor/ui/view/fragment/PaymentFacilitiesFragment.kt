@@ -102,7 +102,7 @@ class PaymentFacilitiesFragment : BaseVerificationFragment<IPaymentFacilitiesVie
 			adapter = this@PaymentFacilitiesFragment.adapter
 		}
 		// Marks this section as current in the host navigator on each view setup.
-		navigatorView.setItem(NavigatorItemVO(INavigatorView.Item.PAYMENT_FACILITIES))
+		navigatorView.item = NavigatorItemVO(INavigatorView.Item.PAYMENT_FACILITIES)
 		verificationStateView.apply {
 			continueProcess = PaymentFacilitiesFragmentSetupUiInlinedApplyLambda1(this, this@PaymentFacilitiesFragment)
 			cancelProcess = { processInfo ->
@@ -123,7 +123,7 @@ class PaymentFacilitiesFragment : BaseVerificationFragment<IPaymentFacilitiesVie
 			when (it) {
 				is Resource.Success -> Resource.Success(ArrayList(it.data), it.source)
 				is Resource.Loading -> Resource.Loading()
-				is Resource.Error -> Resource.Error(it.errorCode, it.errorMessage)
+				is Resource.Error -> Resource.Error(it.errorCode, it.errorValue, it.errorMessage)
 				is Resource.Failure -> Resource.Failure(it.throwable)
 			}
 		}.reactOnUi {

@@ -77,7 +77,7 @@ class PaymentFormFragment : AbstractFormFragment<IPaymentFormViewModel>(), IPaym
      * Starts false and is never changed in this class, so isAccessedForAnonymousUser always
      * returns false here.
      */
-    private var isAccessedForAnonymousUser = false
+    override var isAccessedForAnonymousUser = false
 
     override val facility by argOrThrow<PaymentFacilityItemVO>(EXTRA_ITEM)
     /**
@@ -90,7 +90,6 @@ class PaymentFormFragment : AbstractFormFragment<IPaymentFormViewModel>(), IPaym
 
     override val facilitiesView get() = getParentAsView<IPaymentFacilitiesView>()
     override val formContainer: ViewGroup get() = f_payment_form_container
-    override val isAccessedForAnonymousUser get() = isAccessedForAnonymousUser
 
     override fun populate() {
         // Two callbacks are built, one for general submit outcomes and one for payment-specific
@@ -161,7 +160,7 @@ class PaymentFormFragment : AbstractFormFragment<IPaymentFormViewModel>(), IPaym
      * Handles a deposit response the form manager does not recognise. The progress dialog is
      * hidden and an error dialog is built from the response.
      */
-    private inner class PaymentSubmitCallback(
+    internal inner class PaymentSubmitCallback(
             private val context: Context,
             private val dialogFactory: IDialogFactory,
             private val navigatorView: INavigatorView
@@ -182,7 +181,7 @@ class PaymentFormFragment : AbstractFormFragment<IPaymentFormViewModel>(), IPaym
      * Maps each submit outcome to a UI action: go back, show notices, show an error, open another
      * form, or open a web page.
      */
-    private inner class GeneralSubmitCallback(
+    internal inner class GeneralSubmitCallback(
             private val context: Context,
             private val facility: PaymentFacilityItemVO,
             private val dialogFactory: IDialogFactory,

@@ -51,7 +51,7 @@ class PhoneChangeStepOneFragment :
 
         // Every edit of the new number goes to the view model for validation; the error list comes
         // back through phoneNumberErrors.
-        newPhone.textChanges.runAsync { phoneNumber -> viewModel.acceptPhoneNumber(phoneNumber) }
+        newPhone.textChanges.runAsync({ phoneNumber -> viewModel.acceptPhoneNumber(phoneNumber) })
 
         viewModel.phoneNumberErrors.reactOnUi {
             // Clears the old errors first, so an empty list removes every message and a repeated

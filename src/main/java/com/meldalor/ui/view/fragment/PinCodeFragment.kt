@@ -81,7 +81,7 @@ class PinCodeFragment : BaseFragment<IPinCodeViewModel>(), INavigatorView.Child 
     }
 
     override fun setupUi(view: View, savedInstanceState: Bundle?) {
-        navigatorView.setItem(NavigatorItemVO(INavigatorView.Item.PIN_CODE))
+        navigatorView.item = NavigatorItemVO(INavigatorView.Item.PIN_CODE)
         view.findViewById<TextView>(R.id.pin_code_title).text = getString(title)
         initPinPad(view)
         initPinEntry(view)
@@ -263,7 +263,7 @@ class PinCodeFragment : BaseFragment<IPinCodeViewModel>(), INavigatorView.Child 
 
     // fingerprint ----------------------------------------------------------------------------------------------------
 
-    private lateinit var fingerprintHelper: FingerprintHelper
+    internal lateinit var fingerprintHelper: FingerprintHelper
 
     @RequiresApi(23)
     private fun prepareSensor() {

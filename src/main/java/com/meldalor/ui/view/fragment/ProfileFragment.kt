@@ -39,7 +39,7 @@ class ProfileFragment : BaseFragment<IProfileViewModel>(), INavigatorView.Child 
     /**
      * Always false, so anonymous users are not given access to this screen.
      */
-    private val isAccessedForAnonymousUser = false
+    override val isAccessedForAnonymousUser = false
 
     override val navigatorView: INavigatorView
         get() {
@@ -55,7 +55,6 @@ class ProfileFragment : BaseFragment<IProfileViewModel>(), INavigatorView.Child 
         return ToolbarParams(getString(R.string.section_finances))
     }
 
-    override val isAccessedForAnonymousUser get() = isAccessedForAnonymousUser
 
     override fun createUi(inflater: LayoutInflater,
         container: ViewGroup?,

@@ -76,21 +76,21 @@ class ResultsFiltersFragment: BaseDialogFragment<IResultsFiltersViewModel>() {
     }
 
     override fun setupObservers() {
-        viewModel.data.reactOnUi {
+        viewModel.data.reactOnUi({
             filtersAdapter.update(it, null)
-        }
+        })
 
         // On save, take the latest filter list from the view model
         RxView.clicks(saveBtn).withLatestFrom(viewModel.data, BiFunction<Any, List<ResultFilterVO>, List<ResultFilterVO>> { _, bundle ->
             bundle
-        }).reactOnUi {
+        }).reactOnUi({
             // Passes on only the latest list from viewModel.data; clicks before data has emitted
             // are dropped by withLatestFrom.
             onSaveHandle(it)
             dismiss()
-        }
+        })
 
-        filtersAdapter.events.reactOnUi {
+        filtersAdapter.events.reactOnUi({
             when (it) {
                 is ResultFiltersAdapter.Event.ToggleEvents -> {
                     viewModel.toggleSports()
@@ -104,7 +104,7 @@ class ResultsFiltersFragment: BaseDialogFragment<IResultsFiltersViewModel>() {
                     viewModel.acceptState(it.data)
                 }
             }
-        }
+        })
     }
 
     // Must stay Serializable, and so must its ResultFilterVO items, because instantiate stores it

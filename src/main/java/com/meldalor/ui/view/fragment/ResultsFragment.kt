@@ -59,7 +59,7 @@ class ResultsFragment : BaseFragment<IResultsViewModel>(), INavigatorView.Child 
 
     override fun setupUi(view: View, savedInstanceState: Bundle?) {
 
-        navigatorView.setItem(NavigatorItemVO(INavigatorView.Item.RESULTS))
+        navigatorView.item = NavigatorItemVO(INavigatorView.Item.RESULTS)
 
         (this.view!!.findViewById<View>(R.id.f_results_data_rcv) as RecyclerViewStatefulContainer<ArrayList<ResultsItemVO>>).apply data@ {
 
@@ -116,7 +116,7 @@ class ResultsFragment : BaseFragment<IResultsViewModel>(), INavigatorView.Child 
 
                 is Resource.Success -> Resource.Success(ArrayList(it.data), it.source)
                 is Resource.Loading -> Resource.Loading()
-                is Resource.Error -> Resource.Error(it.errorCode, it.errorMessage)
+                is Resource.Error -> Resource.Error(it.errorCode, it.errorValue, it.errorMessage)
                 is Resource.Failure -> Resource.Failure(it.throwable)
 
             }

@@ -70,7 +70,7 @@ class SearchFragment : BaseFragment<ISearchViewModel>(), INavigatorView.Child {
         this.rcvContainer = rcvContainer
         searchHint = view.findViewById(R.id.f_search_hint)
 
-        navigatorView.setItem(NavigatorItemVO(INavigatorView.Item.SEARCH))
+        navigatorView.item = NavigatorItemVO(INavigatorView.Item.SEARCH)
     }
 
     /**

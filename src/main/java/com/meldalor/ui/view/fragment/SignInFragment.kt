@@ -96,7 +96,7 @@ class SignInFragment : BaseFragment<ISignInViewModel>(), INavigatorView.Child {
         }
 
         // Marks sign-in as the active navigator item each time the UI is built.
-        navigatorView.setItem(NavigatorItemVO(INavigatorView.Item.SIGN_IN))
+        navigatorView.item = NavigatorItemVO(INavigatorView.Item.SIGN_IN)
     }
 
     override fun setupObservers() {
@@ -145,7 +145,7 @@ class SignInFragment : BaseFragment<ISignInViewModel>(), INavigatorView.Child {
         ).reactOnUi { signInBtn.isEnabled = it }
 
 
-        viewModel.signInObservable.react {
+        viewModel.signInObservable.react({
             when (it) {
                 is Resource.Loading -> {
                     // The keyboard is hidden before the progress dialog appears, so it does not
@@ -182,7 +182,7 @@ class SignInFragment : BaseFragment<ISignInViewModel>(), INavigatorView.Child {
                     dialogFactory.create(DialogAttributes.fromError(baseActivity, it.errorData)).show()
                 }
             }
-        }
+        })
     }
 
     internal fun register() {

@@ -17,7 +17,7 @@ import timber.log.Timber
 
 abstract class SignUpFragment : BaseProcessFragment<IBaseHandleProcessViewModel>(), INavigatorView.Child {
 
-	protected var meldalorCardID: String? = null
+	internal var meldalorCardID: String? = null
 	override var isAccessedForSignedUser: Boolean = false
 
 	enum class Type {
@@ -48,7 +48,7 @@ abstract class SignUpFragment : BaseProcessFragment<IBaseHandleProcessViewModel>
 	 * The fetched captcha is handed to the inner fragment as an active success before it is shown,
 	 * so it is displayed only once data is in place.
 	 */
-	protected fun loadCaptcha(fetcher: AbstractProcessHandle.CaptchaFetcher, fragment: BaseCaptchaProcessInnerFragment<*, *>) {
+	internal fun loadCaptcha(fetcher: AbstractProcessHandle.CaptchaFetcher, fragment: BaseCaptchaProcessInnerFragment<*, *>) {
 		fetcher.fetch()
 				.map(CaptchaVO.Companion::fromCaptcha).reactOnUi(
 			{ captcha ->

@@ -19,7 +19,7 @@ import android.widget.TextView
 import com.meldalor.R
 import com.meldalor.data.util.DateFormatFactory
 import com.meldalor.ui.view.activity.PhotoCaptureActivity
-import com.meldalor.ui.view.custom.view.PhotoTakingView
+import com.meldalor.photo.ui.widget.PhotoTakingView
 import com.meldalor.ui.view.custom.view.RulesView
 import com.meldalor.ui.view.custom.view.input.FormEditText
 import com.meldalor.ui.viewmodel.contract.ISignUpRemoteOneViewModel
@@ -175,9 +175,9 @@ class SignUpRemoteOneFragment : BaseCaptchaProcessInnerFragment<ISignUpRemoteOne
 
         // Each click also pushes its view into the relay. The relay keeps the latest value, so
         // pendingPhotoView follows the most recently tapped photo view.
-        RxView.clicks(passport1).runAsync { pendingPhotoTakingViewRelay.accept(passport1) }
-        RxView.clicks(passport2).runAsync { pendingPhotoTakingViewRelay.accept(passport2) }
-        RxView.clicks(passport3).runAsync { pendingPhotoTakingViewRelay.accept(passport3) }
+        RxView.clicks(passport1).runAsync({ pendingPhotoTakingViewRelay.accept(passport1) })
+        RxView.clicks(passport2).runAsync({ pendingPhotoTakingViewRelay.accept(passport2) })
+        RxView.clicks(passport3).runAsync({ pendingPhotoTakingViewRelay.accept(passport3) })
 
         pendingPhotoTakingViewRelay.reactOnUi({ pendingPhotoView = it })
 

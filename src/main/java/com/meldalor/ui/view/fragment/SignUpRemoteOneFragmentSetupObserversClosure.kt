@@ -1,7 +1,7 @@
 package com.meldalor.ui.view.fragment
 
 import android.view.View
-import com.meldalor.ui.view.custom.view.PhotoTakingView
+import com.meldalor.photo.ui.widget.PhotoTakingView
 import io.reactivex.functions.Function
 
 /**

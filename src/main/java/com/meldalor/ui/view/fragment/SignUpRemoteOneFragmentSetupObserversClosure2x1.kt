@@ -1,6 +1,6 @@
 package com.meldalor.ui.view.fragment
 
-import com.meldalor.ui.view.custom.view.PhotoTakingView
+import com.meldalor.photo.ui.widget.PhotoTakingView
 import io.reactivex.functions.Function
 
 /**

@@ -103,7 +103,7 @@ class SingleBetFragment : BaseVerificationFragment<ISingleBetViewModel>(),
     private val from: From by lazy(SingleBetFragmentSpecialInlinedArgOrThrowClosure3(this, FROM_KEY, null))
     internal var recyclerviewContainer: RecyclerViewStatefulContainer<ArrayList<CouponItemVO>>? = null
 
-    private val keyboardFragment: BetKeyboardFragment by lazy(SingleBetFragmentKeyboardFragmentClosure2)
+    internal val keyboardFragment: BetKeyboardFragment by lazy(SingleBetFragmentKeyboardFragmentClosure2)
 
     // Fixed filter; assigned values are ignored
     override var rescrictionsFilter: (Restriction) -> Boolean
@@ -115,8 +115,8 @@ class SingleBetFragment : BaseVerificationFragment<ISingleBetViewModel>(),
     override fun toolbarParams(): ToolbarParams? =
         ToolbarParams(getString(R.string.section_bet), R.menu.m_bet_settings)
 
-    private var betErrorDialog: BetErrorFragment? = null
-    private var progressDialog: BetProgressDialogFragment? = null
+    internal var betErrorDialog: BetErrorFragment? = null
+    internal var progressDialog: BetProgressDialogFragment? = null
 
     /**
      * These getters look the view up on every access and throw if called before createUi or after
@@ -155,7 +155,7 @@ class SingleBetFragment : BaseVerificationFragment<ISingleBetViewModel>(),
 
     override fun setupUi(view: View, savedInstanceState: Bundle?) {
         super.setupUi(view, savedInstanceState)
-        navigatorView.setItem(NavigatorItemVO(INavigatorView.Item.SINGLE_BET))
+        navigatorView.item = NavigatorItemVO(INavigatorView.Item.SINGLE_BET)
         recyclerviewContainer = (getView()!!.findViewById<View>(R.id.f_ordinar_rcv) as RecyclerViewStatefulContainer<ArrayList<CouponItemVO>>)
             .apply {
                 setOnSuccess {
@@ -265,17 +265,17 @@ class SingleBetFragment : BaseVerificationFragment<ISingleBetViewModel>(),
         // and error states are ignored.
         viewModel.limits
             .distinctUntilChanged(SingleBetFragmentSetupObserversClosure)
-            .runAsync {
+            .runAsync({
                 (it as? Resource.Success)?.data?.let {
                     keyboardFragment.acceptNewLimits(it)
                 }
-            }
+            })
         viewModel.coefficient
-            .runAsync {
+            .runAsync({
                 // The keyboard works with a Double, so the coefficient is converted before it is
                 // passed on.
                 keyboardFragment.acceptNewCoefficient(it.toDouble())
-            }
+            })
         viewModel.betChangeSettings.observable.reactOnUi {
             betSettingsView?.setSettings(it)
         }
@@ -348,27 +348,27 @@ class SingleBetFragment : BaseVerificationFragment<ISingleBetViewModel>(),
         viewModel.couponItems
             .filter(SingleBetFragmentSetupObserversClosure15)
             .map(SingleBetFragmentSetupObserversClosure16)
-            .runAsync {
+            .runAsync({
                 keyboardFragment.acceptNewCoupons(it)
-            }
+            })
         // Keyboard actions are deduplicated before being forwarded, so repeating the same action
         // back to back reaches the view model once.
         keyboardFragment.viewModel.actionsRelay.distinctUntilChanged()
-            .runAsync {
+            .runAsync({
                 viewModel.keyboardEvents.accept(it)
-            }
+            })
         viewModel.blockedQuotesRelay.distinctUntilChanged()
-            .runAsync {
+            .runAsync({
                 keyboardFragment.acceptBlockedQuotes(it)
-            }
+            })
         viewModel.unconfirmedItems.distinctUntilChanged()
-            .runAsync {
+            .runAsync({
                 keyboardFragment.acceptChangedQuotes(it)
-            }
+            })
         viewModel.deleteQuotesRelay.distinctUntilChanged()
-            .runAsync {
+            .runAsync({
                 keyboardFragment.acceptDeletedQuotes(it)
-            }
+            })
         // An unauthorized event sends the user to sign in; other events are ignored here.
         viewModel.events.distinctUntilChanged()
             .reactOnUi({ event ->

@@ -118,7 +118,7 @@ class SubscriptionsFragment : BaseFragment<ISubscriptionsViewModel>(), INavigato
                             when (resource) {
                                 is Resource.Success -> Resource.Success(ArrayList(resource.data), resource.source)
                                 is Resource.Loading -> Resource.Loading()
-                                is Resource.Error -> Resource.Error(resource.errorCode, resource.errorMessage)
+                                is Resource.Error -> Resource.Error(resource.errorCode, resource.errorValue, resource.errorMessage)
                                 is Resource.Failure -> Resource.Failure(resource.throwable)
                             }
                         }.reactOnUi(

@@ -109,7 +109,7 @@ class SuperexpressFragment : BaseFragment<ISuperexpressViewModel>(), INavigatorV
      * set.
      */
     override fun setupUi(view: View, savedInstanceState: Bundle?) {
-        navigatorView.setItem(NavigatorItemVO(INavigatorView.Item.SUPEREXPRESS))
+        navigatorView.item = NavigatorItemVO(INavigatorView.Item.SUPEREXPRESS)
         val headerDecoration = StickyHeaderDecoration(adapter)
         rcvContainer.recyclerView.addItemDecoration(headerDecoration)
         rcvContainer.recyclerView.adapter = adapter
@@ -125,9 +125,9 @@ class SuperexpressFragment : BaseFragment<ISuperexpressViewModel>(), INavigatorV
         //update timer
         viewModel.updateTimerObservable
                 .map(SuperexpressFragmentSetupObserversClosure)
-                .distinctUntilChanged().react {
+                .distinctUntilChanged().react({
             if (it) viewModel.loadSuperexpress()
-        }
+        })
         //superexpress info
         viewModel.superexpressInfo
                 .startWith(Resource.Loading())
@@ -177,13 +177,13 @@ class SuperexpressFragment : BaseFragment<ISuperexpressViewModel>(), INavigatorV
             rcvContainer.setResource(data)
         }
         //adapter ui events
-        adapter.events.react {
+        adapter.events.react({
             // Only OutcomeChanged is handled; other adapter events are ignored.
             when (it) {
                 is SuperexpressAdapter.UIEvent.OutcomeChanged ->
                     viewModel.setOutcome(it.index, it.state)
             }
-        }
+        })
         //header layout ui events
         headerLayout.events.reactOnUi {
             // Only ShowInfo is handled; it opens the service info page inside the navigator under

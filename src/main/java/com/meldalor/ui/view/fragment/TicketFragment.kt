@@ -143,7 +143,7 @@ class TicketFragment : BaseFragment<ITicketViewModel>(), INavigatorView.Child {
         attachFileToComment.setOnClickListener(TicketFragmentSetupUiClosure2(this@TicketFragment))
 
         // Marks the ticket item as the current one in the host navigator.
-        navigatorView.setItem(NavigatorItemVO(INavigatorView.Item.TICKET))
+        navigatorView.item = NavigatorItemVO(INavigatorView.Item.TICKET)
 
         cancelBtn.setOnClickListener {
             viewModel.closeTicket(ticketId)
@@ -323,5 +323,5 @@ class TicketFragment : BaseFragment<ITicketViewModel>(), INavigatorView.Child {
      * Title and content are nullable because their strings come from a context that may be null,
      * and from server fields.
      */
-    private data class Detail(val title: String?, val content: String?) : Serializable
+    internal data class Detail(val title: String?, val content: String?) : Serializable
 }

@@ -11,7 +11,7 @@ internal object TicketFragmentSetupObserversClosure8 : io.reactivex.functions.Fu
         return when (resource) {
             is Resource.Success -> Resource.Success(ArrayList(resource.data), resource.source)
             is Resource.Loading -> Resource.Loading()
-            is Resource.Error -> Resource.Error(resource.errorCode, resource.errorMessage)
+            is Resource.Error -> Resource.Error(resource.errorCode, resource.errorValue, resource.errorMessage)
             is Resource.Failure -> Resource.Failure(resource.throwable)
         }
     }

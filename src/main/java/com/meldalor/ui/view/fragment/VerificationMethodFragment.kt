@@ -18,7 +18,7 @@ import com.meldalor.ui.view.dialog.contract.IDialog
 import com.meldalor.ui.viewmodel.contract.IVerificationMethodViewModel
 import com.meldalor.ui.viewmodel.contract.IVerificationMethodViewModel.VerificationMethodDTO
 import com.meldalor.android.extension.ui.gone
-import com.meldalor.utils.spanmanager.ClickSpan
+import com.solrerix.ui.core.common.spanmanager.UrlClickSpan as ClickSpan
 import com.meldalor.android.extension.ui.visible
 import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.functions.BiFunction
@@ -71,7 +71,7 @@ class VerificationMethodFragment : BaseFragment<IVerificationMethodViewModel>(),
 
     override fun setupUi(view: View, savedInstanceState: Bundle?) {
         // Marks the verification item in the host navigator each time the view is set up.
-        navigatorView.setItem(NavigatorItemVO(INavigatorView.Item.VERIFICATION))
+        navigatorView.item = NavigatorItemVO(INavigatorView.Item.VERIFICATION)
 
         // Each radio view maps to one method; any other view throws, so a new radio needs a branch
         // here.
@@ -108,20 +108,20 @@ class VerificationMethodFragment : BaseFragment<IVerificationMethodViewModel>(),
         // variable when clicked. A link in the text opens the web view and closes the dialog.
         var dialogRef: IDialog? = null
         val span = ClickSpan(getString(R.string.sign_up_method_qiwi_info)) {
-            navigatorView.showWebView(it, showToolbar = true, external = false)
+            navigatorView.showWebView(it)
             dialogRef?.dismiss()
         }
         val label = getString(R.string.sign_up_method_qiwi_info_label)
-        val text = span.spannedText
+        val text = span.getSpannedText()
         val okButton = baseActivity.getString(R.string.general_ok)
         val detailsButton = baseActivity.getString(R.string.more_details)
         val attrs = DialogAttributes.withSpannableText(label,
             text,
             true,
             listOf(DialogAttributes.Button(okButton),
-                DialogAttributes.Button(detailsButton) {
-                    navigatorView.showWebView(baseActivity.getString(R.string.qiwi_info_url), showToolbar = true, external = false)
-                }))
+                DialogAttributes.Button(detailsButton, {
+                    navigatorView.showWebView(baseActivity.getString(R.string.qiwi_info_url))
+                })))
         // The reference is assigned before any click can happen, so the span lambda never sees
         // null once the dialog is on screen.
         dialogRef = dialogFactory.create(attrs).also { it.show() }
@@ -132,21 +132,21 @@ class VerificationMethodFragment : BaseFragment<IVerificationMethodViewModel>(),
         // dialog.
         var dialogRef: IDialog? = null
         val span = ClickSpan(getString(R.string.sign_up_method_card_info)) {
-            navigatorView.showWebView(it, showToolbar = true, external = false)
+            navigatorView.showWebView(it)
             dialogRef?.dismiss()
         }
         val label = getString(R.string.sign_up_method_card_info_label)
-        val text = span.spannedText
+        val text = span.getSpannedText()
         val okButton = baseActivity.getString(R.string.general_ok)
         val detailsButton = baseActivity.getString(R.string.clubs_title)
         val attrs = DialogAttributes.withSpannableText(label,
             text,
             true,
             listOf(DialogAttributes.Button(okButton),
-                DialogAttributes.Button(detailsButton) {
+                DialogAttributes.Button(detailsButton, {
                     // The second button opens the clubs screen with the argument false.
                     navigatorView.showClubs(false)
-                }))
+                })))
         dialogRef = dialogFactory.create(attrs).also { it.show() }
     }
 

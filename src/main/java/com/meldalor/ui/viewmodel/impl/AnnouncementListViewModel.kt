@@ -28,7 +28,7 @@ class AnnouncementListViewModel(
 					when (it) {
 						is Resource.Success -> Resource.Success(it.data.filter(filter), it.source)
 						is Resource.Loading -> Resource.Loading()
-						is Resource.Error -> Resource.Error(it.errorCode, it.errorMessage)
+						is Resource.Error -> Resource.Error(it.errorCode, it.errorValue, it.errorMessage)
 						is Resource.Failure -> Resource.Failure(it.throwable)
 					}
 				},
@@ -41,7 +41,7 @@ class AnnouncementListViewModel(
 				when (it) {
 					is Resource.Success -> Resource.Success(it.data.wrapIntoVO(), it.source)
 					is Resource.Loading -> Resource.Loading()
-					is Resource.Error -> Resource.Error(it.errorCode, it.errorMessage)
+					is Resource.Error -> Resource.Error(it.errorCode, it.errorValue, it.errorMessage)
 					is Resource.Failure -> Resource.Failure(it.throwable)
 				}
 			}
@@ -62,7 +62,7 @@ class AnnouncementListViewModel(
 						Resource.Success(DiffWrapper(ArrayList(newItems), diff), current.source)
 					}
 					is Resource.Loading -> Resource.Loading()
-					is Resource.Error -> Resource.Error(current.errorCode, current.errorMessage)
+					is Resource.Error -> Resource.Error(current.errorCode, current.errorValue, current.errorMessage)
 					is Resource.Failure -> Resource.Failure(current.throwable)
 				}
 			}

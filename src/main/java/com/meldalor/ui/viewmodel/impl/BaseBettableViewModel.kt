@@ -35,11 +35,11 @@ import java.util.Locale
 
 abstract class BaseBettableViewModel(
     rx: RxEnvironment,
-    protected val betController: IBetController,
-    protected val userController: IUserController,
-    protected val cartRepository: ICartRepository,
-    protected val settingsController: ISettingsController,
-    protected val analyticsController: IAnalyticController,
+    internal val betController: IBetController,
+    internal val userController: IUserController,
+    internal val cartRepository: ICartRepository,
+    internal val settingsController: ISettingsController,
+    internal val analyticsController: IAnalyticController,
     protected val freeBetsRepository: IFreebetsRepository
 ) : BaseViewModel(rx), IBettableViewModel {
 

@@ -14,11 +14,11 @@ abstract class BaseCaptchaProcessStatableViewModel<T>(
     /**
      * Starts as Loading, so subscribers see a loading state before any captcha arrives.
      */
-    protected val captchaRelay: BehaviorRelay<Resource<CaptchaVO>> = BehaviorRelay.createDefault<Resource<CaptchaVO>>(Resource.Loading())
+    internal val captchaRelay: BehaviorRelay<Resource<CaptchaVO>> = BehaviorRelay.createDefault<Resource<CaptchaVO>>(Resource.Loading())
     /**
      * Starts empty, so the current value can be read before the user types anything.
      */
-    protected val captchaValueRelay: BehaviorRelay<String> = BehaviorRelay.createDefault("")
+    internal val captchaValueRelay: BehaviorRelay<String> = BehaviorRelay.createDefault("")
 
     override val captcha: Observable<Resource<CaptchaVO>> get() = captchaRelay
     override fun acceptCaptchaValue(captchaValue: String) = captchaValueRelay.accept(captchaValue)

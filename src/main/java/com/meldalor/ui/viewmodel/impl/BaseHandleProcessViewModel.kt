@@ -9,7 +9,9 @@ import com.meldalor.ui.viewmodel.contract.IBaseHandleProcessViewModel
  * call.
  */
 abstract class BaseHandleProcessViewModel(rx: RxEnvironment) : BaseViewModel(rx), IBaseHandleProcessViewModel {
-    abstract fun getHandle(): AbstractProcessHandle<*, *>
-    override fun startNewProcess() = getHandle().startNewProcess()
-    override fun continueProcess() = getHandle().continueProcess()
+    abstract val handle: AbstractProcessHandle<*, *>
+    override fun startNewProcess() = handle.startNewProcess()
+    override fun continueProcess() {
+        handle.continueProcess()
+    }
 }

@@ -12,8 +12,8 @@ abstract class BaseLoadableViewModel(rx: RxEnvironment) : BaseViewModel(rx), ILo
     protected val isLoadingRelay = BehaviorRelay.createDefault(false)
     protected val isLastPageRelay = BehaviorRelay.createDefault(false)
 
-    override val isLoading: Boolean get() = isLoadingRelay.value
-    override val isLastPage: Boolean get() = isLastPageRelay.value
+    override val isLoading: Boolean get() = isLoadingRelay.value!!
+    override val isLastPage: Boolean get() = isLastPageRelay.value!!
 
     final override fun loadNext() {
         super.loadNext()

@@ -66,7 +66,7 @@ abstract class BaseProcessStatableViewModel<B>(rx: RxEnvironment) : BaseViewMode
      * state.
      */
     val stateRelay = BehaviorRelay.createDefault<IProcessStatableViewModel.State>(IProcessStatableViewModel.State.CanNotSubmit())
-    protected val bundleRelay = BehaviorRelay.create<B>()
+    internal val bundleRelay = BehaviorRelay.create<B>()
     val errorsRelay = BehaviorRelay.createDefault(false)
 
     val errorsMap = HashMap<String, BehaviorRelay<List<ViewErrorVO>>>()
@@ -152,7 +152,7 @@ abstract class BaseProcessStatableViewModel<B>(rx: RxEnvironment) : BaseViewMode
         // each emitted; state relays start with a default value, so this fires right after
         // registration.
         Observable.combineLatest(
-                        Observable.combineLatest(states(), BaseProcessStatableViewModelAddHandlersInlinedCombineLatestClosure()),
+                        Observable.combineLatest(states(), BaseProcessStatableViewModelAddHandlersInlinedCombineLatestClosure<Boolean, Boolean>()),
                         hasErrors(),
                         BaseProcessStatableViewModelAddHandlersClosure5
                 ).reactOnUi(
@@ -164,7 +164,7 @@ abstract class BaseProcessStatableViewModel<B>(rx: RxEnvironment) : BaseViewMode
 
     fun data(): Iterable<Observable<Pair<String, Any>>> = dataMap.values
     fun hasErrors(): Observable<Boolean> =
-            Observable.combineLatest(errors(), BaseProcessStatableViewModelHasErrorsInlinedCombineLatestClosure())
+            Observable.combineLatest(errors(), BaseProcessStatableViewModelHasErrorsInlinedCombineLatestClosure<List<ViewErrorVO>, List<ViewErrorVO>>())
                     .map(BaseProcessStatableViewModelHasErrorsClosure2)
 
     fun states(): Iterable<BehaviorRelay<Boolean>> = stateMap.values

@@ -3,7 +3,7 @@ package com.meldalor.ui.viewmodel.impl
 import io.reactivex.functions.Function
 
 internal class BaseProcessStatableViewModelAddHandlerClosure2<T : Any>(
-    private val stateResolver: BaseProcessStatableViewModel.StateResolver<T>
+    private val stateResolver: BaseProcessStatableViewModel<*>.StateResolver<T>
 ) : Function<T, Boolean> {
 
   /**

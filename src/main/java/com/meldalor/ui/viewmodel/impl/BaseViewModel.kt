@@ -238,14 +238,14 @@ open class BaseViewModel(protected val rx: RxEnvironment) : ViewModel(), IViewMo
 
     protected fun <T : BaseJsAgentResponse, R> Single<T>.applyJsSubscriber(
         consumer: Consumer<Resource<R>>, fetcher: (T) -> R, exceptionResolver: ((Throwable, Context) -> String)? = null
-    ) = applyJsSubscriber(DataExtractor(consumer, BaseViewModelApplyJsSubscriberClosure2(fetcher), exceptionResolver))
+    ) = applyJsSubscriber(DataExtractor(consumer, BaseViewModelApplyJsSubscriberClosure2(fetcher as (BaseJsAgentResponse) -> Any) as (T) -> Single<R>, exceptionResolver))
 
     /**
      * Each extractor is told about the same response; they receive the same success, error or
      * failure in the order they were passed.
      */
     protected fun <T : BaseJsAgentResponse> Single<T>.applyJsSubscriber(vararg extractors: DataExtractor<in T, *>) =
-        doOnSubscribe(BaseViewModelApplyJsSubscriberClosure3(extractors)).subscribe(object : JsSingleResponseObserver<T>() {
+        doOnSubscribe(BaseViewModelApplyJsSubscriberClosure3<T>(extractors)).subscribe(object : JsSingleResponseObserver<T>() {
             // Adding the subscription to the shared container ties the request to this ViewModel,
             // so onCleared disposes it.
             override fun onSubscribe(disposable: Disposable) {

@@ -70,7 +70,7 @@ class BetProgressViewModel(rx: RxEnvironment) : BaseViewModel(rx), IBetProgressV
                         IBetProgressViewModel.Result.UnknownError()
                     }
                 }
-            }.runAsync { resultsRelay.accept(it) }
+            }.runAsync({ resultsRelay.accept(it) })
     }
 
     override fun accept(status: IBetController.Status) = statusRelay.accept(status)

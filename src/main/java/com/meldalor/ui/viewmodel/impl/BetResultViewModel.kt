@@ -40,7 +40,7 @@ class BetResultViewModel(
     private val balanceRelay = BehaviorRelay.create<Double>()
 
     override fun loadData() {
-        userController.balanceObservable.runAsync { balanceRelay.accept(it) }
+        userController.balanceObservable.runAsync({ balanceRelay.accept(it) })
     }
 
     /**

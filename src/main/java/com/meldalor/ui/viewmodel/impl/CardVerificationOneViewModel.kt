@@ -30,7 +30,7 @@ class CardVerificationOneViewModel(
     init {
         phoneRelay
                 .map {
-                    it.findErrors(ViewErrorVO.Rules.CustomRules.phone())
+                    findErrors(it, ViewErrorVO.Rules.CustomRules.phone())
                 }
                 .runAsync(
                         action = phoneErrorsRelay::accept,
@@ -39,7 +39,7 @@ class CardVerificationOneViewModel(
 
         cardRelay
             .map {
-                it.findErrors(ViewErrorVO.Rules.CustomRules.fonCard())
+                findErrors(it, ViewErrorVO.Rules.CustomRules.fonCard())
             }
             .runAsync(
                 action = cardErrorsRelay::accept,

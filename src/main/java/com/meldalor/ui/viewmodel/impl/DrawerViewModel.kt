@@ -44,9 +44,9 @@ class DrawerViewModel (
   init {
     // Profile details appear only after the settings load; until then, subscribers of
     // profileDetails receive nothing.
-    userController.userSettings.runAsync {
+    userController.userSettings.runAsync({
       profileDetailsRelay.accept(ProfileDetailsVO(it.email, it.phoneNumber))
-    }
+    })
   }
 
   // Only subscription is moved to the main thread; results arrive on whatever thread isPinCreated

@@ -35,20 +35,20 @@ class EmailChangeStepOneViewModel(rx: RxEnvironment)
 
     init {
         newEmailRelay
-                .map { it.findErrors(ViewErrorVO.Rules.CustomRules.email()) }
+                .map { findErrors(it, ViewErrorVO.Rules.CustomRules.email()) }
                 .runAsync(onSuccess = { newEmailErrorsRelay.accept(it) }, onError = Timber::e)
 
         // Collapses the error list into a flag: true when any validation rule failed.
         newEmailErrorsRelay
                 .map { it.isNotEmpty() }
-                .runAsync { errorsRelay.accept(it) }
+                .runAsync({ errorsRelay.accept(it) })
 
         // Empty input is filtered out, so the bundle keeps the last non-empty email while the
         // state below still reports CanNotSubmit.
         newEmailRelay
                 .filter { it.isNotEmpty() }
                 .map { Bundle(newEmail = it) }
-                .runAsync { bundleRelay.accept(it) }
+                .runAsync({ bundleRelay.accept(it) })
 
         // Submitting is allowed only for a non-empty email without validation errors
         Observable

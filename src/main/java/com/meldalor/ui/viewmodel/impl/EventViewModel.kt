@@ -266,7 +266,7 @@ class EventViewModel(
                                         && lineupItemVO.eventId == repository.eventId)
                             }, lineupItemsResource.source)
                             is Resource.Loading -> Resource.Loading()
-                            is Resource.Error -> Resource.Error(lineupItemsResource.errorCode, lineupItemsResource.errorMessage)
+                            is Resource.Error -> Resource.Error(lineupItemsResource.errorCode, lineupItemsResource.errorValue, lineupItemsResource.errorMessage)
                             is Resource.Failure -> Resource.Failure(lineupItemsResource.throwable)
                         }
                     }
@@ -290,7 +290,7 @@ class EventViewModel(
                         when (lineupResource) {
                             is Resource.Success -> Resource.Success(lineupResource.data.extractEventInfo(dateFormatFactory), lineupResource.source)
                             is Resource.Loading -> Resource.Loading()
-                            is Resource.Error -> Resource.Error(lineupResource.errorCode, lineupResource.errorMessage)
+                            is Resource.Error -> Resource.Error(lineupResource.errorCode, lineupResource.errorValue, lineupResource.errorMessage)
                             is Resource.Failure -> Resource.Failure(lineupResource.throwable)
                         }
                     }
@@ -1258,7 +1258,7 @@ class EventViewModel(
 
     }
 
-    private sealed class ExpandableSection : Serializable {
+    internal sealed class ExpandableSection : Serializable {
 
          data class BoundExistingBetsHeader(val isExpanded: Boolean) : ExpandableSection()
 

@@ -30,7 +30,7 @@ internal object EventViewModelLineupItemsClosure : BiFunction<Resource<out List<
                         resource.source
                 )
             is Resource.Loading -> Resource.Loading()
-            is Resource.Error -> Resource.Error(resource.errorCode, resource.errorMessage)
+            is Resource.Error -> Resource.Error(resource.errorCode, resource.errorValue, resource.errorMessage)
             is Resource.Failure -> Resource.Failure(resource.throwable)
         }
     }

@@ -17,7 +17,7 @@ internal object HistoryViewModelHistoryItemsClosure : BiFunction<
     ): Resource<List<HistoryItemVO>> = when (data) {
         is Resource.Success -> Resource.Success(data.data.filter(filter), data.source)
         is Resource.Loading -> Resource.Loading()
-        is Resource.Error -> Resource.Error(data.errorCode, data.errorMessage)
+        is Resource.Error -> Resource.Error(data.errorCode, data.errorValue, data.errorMessage)
         is Resource.Failure -> Resource.Failure(data.throwable)
     }
 

@@ -96,7 +96,7 @@ class LineDisciplinesListViewModel(
                         Resource.Success(diffWrapper, itemsResource.source)
                     }
                     is Resource.Loading -> Resource.Loading()
-                    is Resource.Error -> Resource.Error(itemsResource.errorCode, itemsResource.errorMessage)
+                    is Resource.Error -> Resource.Error(itemsResource.errorCode, itemsResource.errorValue, itemsResource.errorMessage)
                     is Resource.Failure -> Resource.Failure(itemsResource.throwable)
                 }
             }

@@ -46,8 +46,8 @@ class LineDisciplinesPagerViewModel(
     override val lineType: LineType,
     private val settingsController: ISettingsController,
     private val betController: IBetController,
-    private val userController: IUserController,
-    private val analyticsController: IAnalyticController
+    internal val userController: IUserController,
+    internal val analyticsController: IAnalyticController
 
 ) : BaseViewModel(rx), ILineDisciplinesPagerViewModel {
 

@@ -45,7 +45,7 @@ class LineEventsListViewModel : BaseChildListViewModel<LineElementVO<LineEventVO
                     Resource.Success(diffWrapper, it2.source)
                 }
                 is Resource.Loading -> Resource.Loading()
-                is Resource.Error -> Resource.Error(it2.errorCode, it2.errorMessage)
+                is Resource.Error -> Resource.Error(it2.errorCode, it2.errorValue, it2.errorMessage)
                 is Resource.Failure -> Resource.Failure(it2.throwable)
             }
 

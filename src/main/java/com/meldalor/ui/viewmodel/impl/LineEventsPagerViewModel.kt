@@ -97,7 +97,7 @@ class LineEventsPagerViewModel(
     }
 
     // A quote snapshot with the embedded comparator used when finding changes in quotes
-    private data class QuoteData(val value: Double?, val param: Int?, val isBlocked: Boolean) {
+    internal data class QuoteData(val value: Double?, val param: Int?, val isBlocked: Boolean) {
 
         fun composeChangeVO(id: Int, prevData: QuoteData): QuoteChangeVO {
             // If either param is null, the result is NONE. For example, param 3 after 2 gives UP,
@@ -118,7 +118,7 @@ class LineEventsPagerViewModel(
 
     }
 
-    private data class BoundQuote(val eventId: Int, val quoteId: Int)
+    internal data class BoundQuote(val eventId: Int, val quoteId: Int)
 
     override val couponItems: Observable<List<CouponItemVO>>
         get() = couponItemsRelay

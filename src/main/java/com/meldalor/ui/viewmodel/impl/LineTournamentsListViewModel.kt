@@ -57,7 +57,7 @@ class LineTournamentsListViewModel(
                             )
                         }
                         is Resource.Loading -> Resource.Loading()
-                        is Resource.Error -> Resource.Error(resource.errorCode, resource.errorMessage)
+                        is Resource.Error -> Resource.Error(resource.errorCode, resource.errorValue, resource.errorMessage)
                         is Resource.Failure -> Resource.Failure(resource.throwable)
                     }
                 }

@@ -3,7 +3,7 @@ package com.meldalor.ui.viewmodel.impl
 import com.meldalor.data.resource.Resource
 import com.meldalor.data.util.RxEnvironment
 import com.meldalor.data.vo.ViewErrorVO
-import com.meldalor.sdk.PasswordChangeHandle
+import com.meldalor.passwordchange.commons.domain.handle.PasswordChangeHandle
 import com.meldalor.ui.viewmodel.contract.IPasswordResetViewModel
 import com.meldalor.ui.viewmodel.contract.IProcessStatableViewModel
 import com.meldalor.utils.findErrors
@@ -56,7 +56,7 @@ class PasswordResetExistingViewModel(
          * old password check
          */
         oldPasswordRelay
-                        .map { it.findErrors(ViewErrorVO.Rules.GeneralRules.password()) }.runAsync(
+                        .map { findErrors(it, ViewErrorVO.Rules.GeneralRules.password()) }.runAsync(
                 { oldPasswordErrorsRelay.accept(it) },
                 { Timber.e(it) }
         )
@@ -64,7 +64,7 @@ class PasswordResetExistingViewModel(
          * new password check
          */
         newPasswordRelay
-                        .map { it.findErrors(ViewErrorVO.Rules.CustomRules.password()) }.runAsync(
+                        .map { findErrors(it, ViewErrorVO.Rules.CustomRules.password()) }.runAsync(
                 { newPasswordErrorsRelay.accept(it) },
                 { Timber.e(it) }
         )
@@ -74,7 +74,7 @@ class PasswordResetExistingViewModel(
          */
         Observables.combineLatest(
                         newConfirmationPasswordRelay
-                                .map { it.findErrors(ViewErrorVO.Rules.CustomRules.password()) },
+                                .map { findErrors(it, ViewErrorVO.Rules.CustomRules.password()) },
                         newPasswordRelay,
                         newConfirmationPasswordRelay.filter { it.isNotEmpty() }
                 ) { errors, password, passwordConfirmation ->
@@ -98,7 +98,7 @@ class PasswordResetExistingViewModel(
         Observables.combineLatest(
                         oldPasswordRelay,
                         newPasswordRelay
-                ) { old, new -> IPasswordResetViewModel.Bundle(old, new) }.runAsync { bundle -> bundleRelay.accept(bundle) }
+                ) { old, new -> IPasswordResetViewModel.Bundle(old, new) }.runAsync({ bundle -> bundleRelay.accept(bundle) })
 
         // Nothing is emitted here until all three error relays have fired at least once; the
         // confirmation relay only fires after a non-empty confirmation and a new password exist,
@@ -109,9 +109,9 @@ class PasswordResetExistingViewModel(
                 newConfirmationPasswordErrorsRelay
         ) { oldPasswordErrors, newPasswordErrors, confrimationPasswordErrors ->
             return@combineLatest oldPasswordErrors.isNotEmpty() || newPasswordErrors.isNotEmpty() || confrimationPasswordErrors.isNotEmpty()
-        }).runAsync {
+        }).runAsync({
             errorsRelay.accept(it)
-        }
+        })
 
         /**
          * state
@@ -125,7 +125,7 @@ class PasswordResetExistingViewModel(
                         ) { oldPassword, newPassword, newPasswordConfirmation -> return@combineLatest oldPassword.isNotEmpty() && newPassword.isNotEmpty() && newPassword == newPasswordConfirmation }
                 ) { errors, nonEmptyAndTheSameNewPasswords ->
                     if (!errors && nonEmptyAndTheSameNewPasswords) IProcessStatableViewModel.State.CanSubmit() else IProcessStatableViewModel.State.CanNotSubmit()
-                }).runAsync { stateRelay.accept(it) }
+                }).runAsync({ stateRelay.accept(it) })
 
     }
 
@@ -157,7 +157,7 @@ class PasswordResetExistingViewModel(
             resultRelay.accept(if (it.isSuccess) {
                 Resource.Success(Any(), Resource.Source.ACTIVE)
             } else {
-                Resource.Error(it.errorCode, it.errorMessage)
+                Resource.Error(it.errorCode, it.errorValue, it.errorMessage)
             })
         }, PasswordResetExistingViewModelSubmitNewPasswordClosure2)
     }

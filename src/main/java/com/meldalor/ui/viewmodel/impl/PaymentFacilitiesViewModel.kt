@@ -86,7 +86,7 @@ class PaymentFacilitiesViewModel(
                                         .map { it.items }.flatten(),
                                 facilities.source)
                         is Resource.Loading -> Resource.Loading()
-                        is Resource.Error -> Resource.Error(facilities.errorCode, facilities.errorMessage)
+                        is Resource.Error -> Resource.Error(facilities.errorCode, facilities.errorValue, facilities.errorMessage)
                         is Resource.Failure -> Resource.Failure(facilities.throwable)
                     }.also { if (it is Resource.Success) indexRelay.accept(it.data.indexOfFirst { it.highlighted }) }
                 })

@@ -10,5 +10,5 @@ import io.reactivex.functions.Function
  */
 internal object PhoneErrorsMapper : Function<String, List<ViewErrorVO>> {
     override fun apply(newPhone: String): List<ViewErrorVO>
-        = newPhone.findErrors(ViewErrorVO.Rules.CustomRules.phone())
+        = findErrors(newPhone, ViewErrorVO.Rules.CustomRules.phone())
 }

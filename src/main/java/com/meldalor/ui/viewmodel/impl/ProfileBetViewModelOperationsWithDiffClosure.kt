@@ -20,7 +20,7 @@ internal object ProfileBetViewModelOperationsWithDiffClosure : BiFunction<Resour
         return when (operations) {
             is Resource.Success -> Resource.Success(DiffWrapper(ArrayList(operations.data), diffOptional.toNullable()), operations.source)
             is Resource.Loading -> Resource.Loading()
-            is Resource.Error -> Resource.Error(operations.errorCode, operations.errorMessage)
+            is Resource.Error -> Resource.Error(operations.errorCode, operations.errorValue, operations.errorMessage)
             is Resource.Failure -> Resource.Failure(operations.throwable)
         }
     }

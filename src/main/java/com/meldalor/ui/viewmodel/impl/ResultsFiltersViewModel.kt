@@ -41,7 +41,7 @@ class ResultsFiltersViewModel(rx: RxEnvironment) :
                 return@map newData
             }
 
-        single.runAsync { dataRelay.accept(it) }
+        single.runAsync({ dataRelay.accept(it) })
     }
 
     override fun acceptSport(item: ResultFilterVO.Checkable.DisciplineVO) {
@@ -73,7 +73,7 @@ class ResultsFiltersViewModel(rx: RxEnvironment) :
                 return@map newData
             }
 
-        single.runAsync { dataRelay.accept(it) }
+        single.runAsync({ dataRelay.accept(it) })
     }
 
     override fun toggleSports() {
@@ -101,6 +101,6 @@ class ResultsFiltersViewModel(rx: RxEnvironment) :
                 return@map newData
             }
 
-        single.runAsync { dataRelay.accept(it) }
+        single.runAsync({ dataRelay.accept(it) })
     }
 }

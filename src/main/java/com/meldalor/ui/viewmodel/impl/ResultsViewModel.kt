@@ -100,7 +100,7 @@ class ResultsViewModel(rx: RxEnvironment, val manager: ResultsManager, private v
                 }, { Timber.e(it) })
 
         bundle
-                .runAsync { bundle ->
+                .runAsync({ bundle ->
                     disciplinesIds.accept(bundle.filterIsInstance<ResultFilterVO.Checkable.DisciplineVO>()
                             .filter { discipline -> discipline.isSelected }
                             .map { discipline -> discipline.archiveDisciplineId })
@@ -118,7 +118,7 @@ class ResultsViewModel(rx: RxEnvironment, val manager: ResultsManager, private v
                             addAll(finishStatuses)
                         }
                     }.also { availabilityFilters.accept(it) }
-                }
+                })
     }
 
     override val events: Observable<Resource<List<ResultsItemVO>>>

@@ -46,7 +46,7 @@ class SearchViewModel(
                         Resource.Success(DiffWrapper(ArrayList(newList), diffResult), newEvents.source)
                     }
                     is Resource.Loading -> Resource.Loading()
-                    is Resource.Error -> Resource.Error(newEvents.errorCode, newEvents.errorMessage)
+                    is Resource.Error -> Resource.Error(newEvents.errorCode, newEvents.errorValue, newEvents.errorMessage)
                     is Resource.Failure -> Resource.Failure(newEvents.throwable)
                 }
             }
@@ -60,7 +60,7 @@ class SearchViewModel(
                     when (resource) {
                         is Resource.Success -> Resource.Success(wrapIntoVO(resource.data), resource.source)
                         is Resource.Loading -> Resource.Loading()
-                        is Resource.Error -> Resource.Error(resource.errorCode, resource.errorMessage)
+                        is Resource.Error -> Resource.Error(resource.errorCode, resource.errorValue, resource.errorMessage)
                         is Resource.Failure -> Resource.Failure(resource.throwable)
                     }
                 }

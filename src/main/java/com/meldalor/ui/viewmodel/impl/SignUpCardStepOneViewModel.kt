@@ -53,7 +53,7 @@ class SignUpCardStepOneViewModel(
     init {
         //Validation
         emailRelay
-                .map { it.findErrors(ViewErrorVO.Rules.CustomRules.email()) }.runAsync(
+                .map { findErrors(it, ViewErrorVO.Rules.CustomRules.email()) }.runAsync(
                 { emailErrorsRelay.accept(it) },
                 SignUpCardStepOneViewModelClosure3)
 

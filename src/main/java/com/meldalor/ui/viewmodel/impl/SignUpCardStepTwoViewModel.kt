@@ -26,10 +26,10 @@ class SignUpCardStepTwoViewModel(rx: RxEnvironment) : BaseProcessStatableViewMod
 
          init {
              // Inject data to bundle
-             phoneNumberRelay.map { phoneNumber -> ISignUpCardStepTwoViewModel.Bundle(phoneNumber) }.runAsync {
+             phoneNumberRelay.map { phoneNumber -> ISignUpCardStepTwoViewModel.Bundle(phoneNumber) }.runAsync({
                  // The bundle carries the latest phone number for the next step.
                  bundle -> bundleRelay.accept(bundle)
-             }
+             })
 
 
              // Phone number verification
@@ -38,7 +38,7 @@ class SignUpCardStepTwoViewModel(rx: RxEnvironment) : BaseProcessStatableViewMod
              ) { errors -> phoneNumberErrorsRelay.accept(errors) }
 
              // Update action state
-             phoneNumberErrorsRelay.runAsync { errors -> errorsRelay.accept(errors.isNotEmpty()) }
+             phoneNumberErrorsRelay.runAsync({ errors -> errorsRelay.accept(errors.isNotEmpty()) })
 
              // combineLatest emits nothing until both errorsRelay and phoneNumberRelay have a
              // value, so the state is not set before the first phone input is validated.
@@ -54,7 +54,7 @@ class SignUpCardStepTwoViewModel(rx: RxEnvironment) : BaseProcessStatableViewMod
                                  else
                                      IProcessStatableViewModel.State.CanNotSubmit()
                              }
-                     )).runAsync { state -> stateRelay.accept(state) }
+                     )).runAsync({ state -> stateRelay.accept(state) })
          }
 
          /**

@@ -9,7 +9,7 @@ import com.meldalor.tsupis.MemberCardRegistrationHandle
  */
 class SignUpCardViewModel(rx: RxEnvironment,
                            private val cardRegistrationHandle: MemberCardRegistrationHandle) : BaseHandleProcessViewModel(rx) {
-         override fun getHandle(): AbstractProcessHandle<*, *> {
+         override val handle: AbstractProcessHandle<*, *> get(){
              return cardRegistrationHandle
          }
      }

@@ -33,11 +33,11 @@ class SignUpQiwiStepOneViewModel(
         // Each edit is validated separately and the resulting list replaces the previous one; an
         // empty list means the field is valid.
         val emailValidation = emailRelay
-            .map { it.findErrors(ViewErrorVO.Rules.CustomRules.email()) }
+            .map { findErrors(it, ViewErrorVO.Rules.CustomRules.email()) }
         emailValidation.runAsync(emailErrorsRelay::accept, Timber::e)
 
         val qiwiValidation = qiwiNumberRelay
-            .map { it.findErrors(ViewErrorVO.Rules.CustomRules.phone()) }
+            .map { findErrors(it, ViewErrorVO.Rules.CustomRules.phone()) }
         qiwiValidation.runAsync(qiwiErrorsRelay::accept, Timber::e)
 
         // Emits nothing until both fields have been validated at least once, so the error flag

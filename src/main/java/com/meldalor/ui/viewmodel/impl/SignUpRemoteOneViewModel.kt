@@ -375,7 +375,7 @@ class SignUpRemoteOneViewModel(
 	 * This and the types below group the form fields per section. All but FilesInfoData are
 	 * Serializable, so the photo byte arrays are kept out of any serialized section.
 	 */
-	private data class PersonalInfoData(
+	internal data class PersonalInfoData(
 		val name: String,
 		val lastName: String,
 		val middleName: String,
@@ -384,14 +384,14 @@ class SignUpRemoteOneViewModel(
 		val inn: String
 	) : Serializable
 
-	private data class PassportInfoData(
+	internal data class PassportInfoData(
 		val number: String,
 		val date: Long,
 		val issuesCode: String,
 		val issuerName: String
 	) : Serializable
 
-	private data class AddressInfoData(
+	internal data class AddressInfoData(
 		val zip: String,
 		val region: String,
 		val city: String,
@@ -401,7 +401,7 @@ class SignUpRemoteOneViewModel(
 		val flat: String
 	) : Serializable
 
-	private data class ContactsInfoData(
+	internal data class ContactsInfoData(
 		val phone: String,
 		val email: String,
 		val password: String,
@@ -413,7 +413,7 @@ class SignUpRemoteOneViewModel(
 	 * content. Two instances with equal photo bytes compare unequal unless they share the same
 	 * arrays.
 	 */
-	private data class FilesInfoData(
+	internal data class FilesInfoData(
 		val photo1: ByteArray,
 		val photo2: ByteArray,
 		val photo3: ByteArray

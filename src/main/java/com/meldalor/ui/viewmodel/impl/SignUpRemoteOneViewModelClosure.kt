@@ -9,5 +9,5 @@ import io.reactivex.functions.Function
  */
 internal object SignUpRemoteOneViewModelClosure: Function<String, List<ViewErrorVO>> {
     override fun apply(name: String): List<ViewErrorVO> =
-        name.findErrors(ViewErrorVO.Rules.GeneralRules.russianName())
+        findErrors(name, ViewErrorVO.Rules.GeneralRules.russianName())
 }

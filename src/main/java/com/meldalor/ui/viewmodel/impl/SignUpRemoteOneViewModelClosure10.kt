@@ -9,5 +9,5 @@ internal object SignUpRemoteOneViewModelClosure10: Function<Long, List<ViewError
      * The Long is validated in its decimal string form, so 0 becomes "0".
      */
     override fun apply(birthDate: Long): List<ViewErrorVO> =
-        birthDate.toString().findErrors(ViewErrorVO.Rules.GeneralRules.date())
+        findErrors(birthDate.toString(), ViewErrorVO.Rules.GeneralRules.date())
 }

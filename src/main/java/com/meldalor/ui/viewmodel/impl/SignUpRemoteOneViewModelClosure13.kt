@@ -9,5 +9,5 @@ import io.reactivex.functions.Function
  */
 internal object SignUpRemoteOneViewModelClosure13: Function<String, List<ViewErrorVO>> {
     override fun apply(inn: String): List<ViewErrorVO> =
-        inn.findErrors(ViewErrorVO.Rules.CustomRules.inn())
+        findErrors(inn, ViewErrorVO.Rules.CustomRules.inn())
 }

@@ -9,5 +9,5 @@ import io.reactivex.functions.Function
  */
 internal object SignUpRemoteOneViewModelClosure16: Function<String, List<ViewErrorVO>> {
     override fun apply(inn: String): List<ViewErrorVO> =
-        inn.findErrors(ViewErrorVO.Rules.CustomRules.passport())
+        findErrors(inn, ViewErrorVO.Rules.CustomRules.passport())
 }

@@ -9,5 +9,5 @@ internal object SignUpRemoteOneViewModelClosure19: Function<Long, List<ViewError
      * The Long date is checked as decimal text, e.g. 42 is checked as "42".
      */
     override fun apply(date: Long): List<ViewErrorVO> =
-        date.toString().findErrors(ViewErrorVO.Rules.GeneralRules.date())
+        findErrors(date.toString(), ViewErrorVO.Rules.GeneralRules.date())
 }

@@ -9,5 +9,5 @@ import io.reactivex.functions.Function
  */
 internal object SignUpRemoteOneViewModelClosure22: Function<String, List<ViewErrorVO>> {
     override fun apply(inn: String): List<ViewErrorVO> =
-        inn.findErrors(ViewErrorVO.Rules.CustomRules.passportIssuer())
+        findErrors(inn, ViewErrorVO.Rules.CustomRules.passportIssuer())
 }

@@ -9,5 +9,5 @@ import io.reactivex.functions.Function
  */
 internal object SignUpRemoteOneViewModelClosure25: Function<String, List<ViewErrorVO>> {
     override fun apply(inn: String): List<ViewErrorVO> =
-        inn.findErrors(ViewErrorVO.Rules.GeneralRules.russianText())
+        findErrors(inn, ViewErrorVO.Rules.GeneralRules.russianText())
 }

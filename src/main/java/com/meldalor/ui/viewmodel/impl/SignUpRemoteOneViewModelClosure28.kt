@@ -9,5 +9,5 @@ import io.reactivex.functions.Function
  */
 internal object SignUpRemoteOneViewModelClosure28: Function<String, List<ViewErrorVO>> {
     override fun apply(town: String): List<ViewErrorVO> =
-        town.findErrors(ViewErrorVO.Rules.GeneralRules.russianText())
+        findErrors(town, ViewErrorVO.Rules.GeneralRules.russianText())
 }

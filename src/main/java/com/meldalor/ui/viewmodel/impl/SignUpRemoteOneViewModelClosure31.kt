@@ -9,5 +9,5 @@ import io.reactivex.functions.Function
  */
 internal object SignUpRemoteOneViewModelClosure31: Function<String, List<ViewErrorVO>> {
     override fun apply(street: String): List<ViewErrorVO> =
-        street.findErrors(ViewErrorVO.Rules.GeneralRules.russianText())
+        findErrors(street, ViewErrorVO.Rules.GeneralRules.russianText())
 }

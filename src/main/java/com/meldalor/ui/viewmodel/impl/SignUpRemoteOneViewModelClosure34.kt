@@ -9,5 +9,5 @@ import io.reactivex.functions.Function
  */
 internal object SignUpRemoteOneViewModelClosure34: Function<String, List<ViewErrorVO>> {
     override fun apply(zip: String): List<ViewErrorVO> =
-        zip.findErrors(ViewErrorVO.Rules.CustomRules.zip())
+        findErrors(zip, ViewErrorVO.Rules.CustomRules.zip())
 }

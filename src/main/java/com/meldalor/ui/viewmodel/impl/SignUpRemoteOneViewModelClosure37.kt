@@ -9,5 +9,5 @@ import io.reactivex.functions.Function
  */
 internal object SignUpRemoteOneViewModelClosure37: Function<String, List<ViewErrorVO>> {
     override fun apply(builing: String): List<ViewErrorVO> =
-        builing.findErrors(ViewErrorVO.Rules.GeneralRules.text())
+        findErrors(builing, ViewErrorVO.Rules.GeneralRules.text())
 }

@@ -9,5 +9,5 @@ import io.reactivex.functions.Function
  */
 internal object SignUpRemoteOneViewModelClosure4: Function<String, List<ViewErrorVO>> {
     override fun apply(lastName: String): List<ViewErrorVO> =
-        lastName.findErrors(ViewErrorVO.Rules.GeneralRules.russianName())
+        findErrors(lastName, ViewErrorVO.Rules.GeneralRules.russianName())
 }

@@ -9,5 +9,5 @@ import io.reactivex.functions.Function
  */
 internal object SignUpRemoteOneViewModelClosure40: Function<String, List<ViewErrorVO>> {
     override fun apply(entrance: String): List<ViewErrorVO> =
-        entrance.findErrors(ViewErrorVO.Rules.GeneralRules.text())
+        findErrors(entrance, ViewErrorVO.Rules.GeneralRules.text())
 }

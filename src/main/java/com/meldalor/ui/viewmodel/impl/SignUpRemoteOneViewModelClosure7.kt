@@ -9,7 +9,7 @@ import io.reactivex.functions.Function
  * Validates a middle name against the Russian-name rule; an empty result means no errors.
  */
 internal object SignUpRemoteOneViewModelClosure7 : Function<String, List<ViewErrorVO>> {
-    override fun apply(middleName: String): List<ViewErrorVO> = middleName.findErrors(
+    override fun apply(middleName: String): List<ViewErrorVO> = findErrors(middleName, 
         ViewErrorVO.Rules.GeneralRules.russianName()
     )
 }

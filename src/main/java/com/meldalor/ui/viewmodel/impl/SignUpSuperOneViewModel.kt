@@ -91,7 +91,7 @@ class SignUpSuperOneViewModel(
                     "password_confirmation",
                     passwordConfirmationRelay,
                     Observable.combineLatest(passwordConfirmationRelay.map { confirmation ->
-                        confirmation.findErrors(
+                        findErrors(confirmation, 
                             password()
                         )
                     }, passwordRelay, passwordConfirmationRelay.filter { it.isNotEmpty() },

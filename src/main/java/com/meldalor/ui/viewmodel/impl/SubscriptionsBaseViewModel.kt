@@ -31,10 +31,10 @@ import timber.log.Timber
 abstract class SubscriptionsBaseViewModel(
     rx: RxEnvironment,
     protected val lineMobileNetworkProvider: ILineMobileProvider,
-    protected val subscriptionsRepository: ISubscriptionsRepository,
+    internal val subscriptionsRepository: ISubscriptionsRepository,
     protected val settingsController: ISettingsController,
-    protected val analyticsController: IAnalyticController,
-    protected val sellCancellationStorage: Storage<SellCancelationDTO>
+    internal val analyticsController: IAnalyticController,
+    internal val sellCancellationStorage: Storage<SellCancelationDTO>
 ) : BaseViewModel(rx), ISubscriptionsBaseViewModel {
 
     /**

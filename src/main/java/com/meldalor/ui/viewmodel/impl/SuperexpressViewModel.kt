@@ -97,7 +97,7 @@ class SuperexpressViewModel(
                                         gamesResource.source)
                             }
                             is Resource.Loading -> Resource.Loading()
-                            is Resource.Error -> Resource.Error(gamesResource.errorCode, gamesResource.errorMessage)
+                            is Resource.Error -> Resource.Error(gamesResource.errorCode, gamesResource.errorValue, gamesResource.errorMessage)
                             is Resource.Failure -> Resource.Failure(gamesResource.throwable)
                         }
 
@@ -182,7 +182,7 @@ class SuperexpressViewModel(
                                         currencyFormatter
                                 ), resource.source)
                             is Resource.Loading -> Resource.Loading()
-                            is Resource.Error -> Resource.Error(resource.errorCode, resource.errorMessage)
+                            is Resource.Error -> Resource.Error(resource.errorCode, resource.errorValue, resource.errorMessage)
                             is Resource.Failure -> Resource.Failure(resource.throwable)
                         }
                     }.observeOn(rx.uiScheduler)
@@ -214,7 +214,7 @@ class SuperexpressViewModel(
                                 Resource.Success(mappedData, resource.source)
                             }
                             is Resource.Loading -> Resource.Loading()
-                            is Resource.Error -> Resource.Error(resource.errorCode, resource.errorMessage)
+                            is Resource.Error -> Resource.Error(resource.errorCode, resource.errorValue, resource.errorMessage)
                             is Resource.Failure -> Resource.Failure(resource.throwable)
                         }
                     })

@@ -64,7 +64,7 @@ internal class SuperexpressViewModelSuperexpressInfoFromRepositoryClosure(privat
                 Resource.Success(resultData, resource.source)
             }
             is Resource.Loading -> Resource.Loading()
-            is Resource.Error -> Resource.Error(resource.errorCode, resource.errorMessage)
+            is Resource.Error -> Resource.Error(resource.errorCode, resource.errorValue, resource.errorMessage)
             is Resource.Failure -> Resource.Failure(resource.throwable)
         }
     }

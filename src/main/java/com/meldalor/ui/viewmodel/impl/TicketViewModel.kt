@@ -54,15 +54,15 @@ class TicketViewModel(
                 // An errorCode of 0 means success; any other code becomes Resource.Error carrying
                 // the server message.
                 if (it.errorCode == 0) Resource.Success(TicketStatus.Closed(), Resource.Source.ACTIVE)
-                else Resource.Error(it.errorCode, it.errorMessage)
+                else Resource.Error(it.errorCode, it.errorValue, it.errorMessage)
             }
             .onErrorReturn { Resource.Failure(it) }
             .doOnSubscribe { ticketStatusRelay.accept(Resource.Loading()) }
-            .runAsync {
+            .runAsync({
                 // Emits the Loading state first, then exactly one Success, Error or Failure, since
                 // stream errors are turned into Failure.
                 ticketStatusRelay.accept(it)
-            }
+            })
     }
 
     override fun downloadAttachment(id: Long) {
@@ -95,19 +95,19 @@ class TicketViewModel(
         )
             .map {
                 if (it.errorCode == 0) Resource.Success(TicketStatus.CommentSent(), Resource.Source.ACTIVE)
-                else Resource.Error(it.errorCode, it.errorMessage)
+                else Resource.Error(it.errorCode, it.errorValue, it.errorMessage)
             }
             .onErrorReturn { Resource.Failure(it) }
             .doOnSubscribe { updatePendingMessageStatus(false) }
             .doAfterTerminate { updatePendingMessageStatus(true) }
-            .runAsync {
+            .runAsync({
                 // A sent comment refreshes the ticket details
                 (it as? Resource.Success)?.also {
                     // Refreshes details before the status is emitted, and only on success.
                     ticketDetails(ticketId)
                 }
                 ticketStatusRelay.accept(it)
-            }
+            })
     }
 
     override fun ticketDetails(id: Long) {

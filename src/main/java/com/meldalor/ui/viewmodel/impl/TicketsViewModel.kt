@@ -141,7 +141,7 @@ class TicketsViewModel
                         Resource.Loading()
 
                     tickets is Resource.Error                  ->
-                        Resource.Error(tickets.errorCode, tickets.errorMessage)
+                        Resource.Error(tickets.errorCode, tickets.errorValue, tickets.errorMessage)
 
                     tickets is Resource.Failure                ->
                         Resource.Failure(tickets.throwable)
@@ -156,13 +156,13 @@ class TicketsViewModel
 
         // Each load request subscribes the shared subscriber to the tickets stream on the IO
         // scheduler, then asks for the first page.
-        loadingRequest.runAsync {
+        loadingRequest.runAsync({
             customerSupportHandle.tickets()
                 .subscribeOn(rx.ioScheduler)
                 .subscribe(ticketsSubscriber)
 
             loadNext()
-        }
+        })
     }
 
     override val withdrawalItemsDiff: Observable<Resource<DiffWrapper<TicketVO>>> get() =

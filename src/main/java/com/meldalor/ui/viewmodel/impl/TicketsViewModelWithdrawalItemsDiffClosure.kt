@@ -26,7 +26,7 @@ internal object TicketsViewModelWithdrawalItemsDiffClosure : BiFunction<Resource
                 Resource.Success(wrapper, operations.source)
             }
             is Resource.Loading -> Resource.Loading()
-            is Resource.Error -> Resource.Error(operations.errorCode, operations.errorMessage)
+            is Resource.Error -> Resource.Error(operations.errorCode, operations.errorValue, operations.errorMessage)
             is Resource.Failure -> Resource.Failure(operations.throwable)
         }
     }

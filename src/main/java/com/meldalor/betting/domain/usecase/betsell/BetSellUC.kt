@@ -54,7 +54,7 @@ internal class BetSellUC(
             }
 
     override val actualBetSellChangeOption: BetSellChangeOption
-        get() = _rxCouponSellChange.value
+        get() = _rxCouponSellChange.value!!
 
     @Volatile
     private var _lastCouponSellAmount: Double = 0.0
@@ -92,7 +92,14 @@ internal class BetSellUC(
                 rxCouponSellState.accept(stateVO.value)
             }
             when (result) {
-                is BetSellStatus.Success -> profileConsumer.acceptBetSellSuccess(result)
+                is BetSellStatus.Success -> profileConsumer.acceptBetSellSuccess(
+                    // The profile controller takes the new-version status type.
+                    com.meldalor.betting.api.domain.data.BetSellStatus.Success(
+                        result.marker,
+                        result.price,
+                        com.meldalor.core.quotes.api.domain.BetSellChangeOption.valueOf(result.change.name)
+                    )
+                )
                 else -> {}
             }
         }

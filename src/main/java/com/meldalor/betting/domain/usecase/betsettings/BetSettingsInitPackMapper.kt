@@ -5,7 +5,11 @@ import com.meldalor.betting.ui.vo.betsettings.BetSettingsInitPackVO
 import com.meldalor.core.currency.ICurrency
 import com.meldalor.core.domain.Amount
 import com.meldalor.data.controller.contract.ICurrencyConverter
-import com.meldalor.utils.toUserCurrency
+import com.meldalor.data.vo.LimitsVO
+import io.reactivex.functions.Function4
+import io.reactivex.schedulers.Schedulers
+import java.math.BigDecimal
+import java.math.RoundingMode
 
 import io.reactivex.Single
 import io.reactivex.functions.Function
@@ -23,8 +27,10 @@ internal class BetSettingsInitPackMapper(
     override fun apply(currency: ICurrency): Single<BetSettingsInitPackVO> {
         val fracSize = uc.profileWatcher.fracSize
         // Converts the limit into the user's currency on the io scheduler
-        fun Amount.mapToUserCurrency() =
-            currencyConverter.toUserCurrency(this, currency, fracSize)
+        fun Amount.mapToUserCurrency(): Single<BigDecimal> =
+            currencyConverter.convert(value, this.currency, currency)
+                .map { it.setScale(fracSize, RoundingMode.CEILING) }
+                .subscribeOn(Schedulers.io())
 
         // Emits only once all four conversions succeed, and fails if any one fails; the limits
         // reach the zipper in this order: fast bet min, fast bet max, favorite bets min, favorite
@@ -34,7 +40,15 @@ internal class BetSettingsInitPackMapper(
             Limits.FAST_BET_MAX.mapToUserCurrency(),
             Limits.FAVORITE_BETS_MIN.mapToUserCurrency(),
             Limits.FAVORITE_BETS_MAX.mapToUserCurrency(),
-            BetSettingsInitPackZipper(this, currency, fracSize)
+            Function4<BigDecimal, BigDecimal, BigDecimal, BigDecimal, BetSettingsInitPackVO> { fastMin, fastMax, favoriteMin, favoriteMax ->
+                BetSettingsInitPackVO(
+                    fastBetLimits = LimitsVO(fastMin, fastMax, currency),
+                    favoriteBetLimits = LimitsVO(favoriteMin, favoriteMax, currency),
+                    userCurrency = currency,
+                    fracSize = fracSize,
+                    currencyFormatter = uc.currencyFormatter,
+                )
+            }
         )
     }
 }

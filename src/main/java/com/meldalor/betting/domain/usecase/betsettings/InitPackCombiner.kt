@@ -26,11 +26,11 @@ internal class InitPackMapper(
      */
     override fun apply(currency: ICurrency): Single<BetSettingsInitPackVO> =
         Single.zip(
-            currencyConverter.convert(Limits.FAST_BET_MIN, currency),
-            currencyConverter.convert(Limits.FAST_BET_MAX, currency),
-            currencyConverter.convert(Limits.FAVORITE_BET_MIN, currency),
-            currencyConverter.convert(Limits.FAVORITE_BET_MAX, currency),
-            InitPackCombiner(this, currency, currency.fracSize)
+            currencyConverter.convert(Limits.FAST_BET_MIN.value, Limits.FAST_BET_MIN.currency, currency),
+            currencyConverter.convert(Limits.FAST_BET_MAX.value, Limits.FAST_BET_MAX.currency, currency),
+            currencyConverter.convert(Limits.FAVORITE_BETS_MIN.value, Limits.FAVORITE_BETS_MIN.currency, currency),
+            currencyConverter.convert(Limits.FAVORITE_BETS_MAX.value, Limits.FAVORITE_BETS_MAX.currency, currency),
+            InitPackCombiner(this, currency, settingsUC.profileWatcher.fracSize)
         )
 }
 

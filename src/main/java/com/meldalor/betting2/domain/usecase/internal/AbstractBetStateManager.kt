@@ -31,7 +31,7 @@ abstract class AbstractBetStateManager(
     }
 
     @Synchronized
-    protected fun notifyOnActions(actions: List<BetStateAction>) {
+    internal fun notifyOnActions(actions: List<BetStateAction>) {
         onActionsRequestedListener?.let {
             it(actions)
         } ?: run {

@@ -16,11 +16,11 @@ object BetUcUtil {
 
     fun createCoupon(
         couponItems: List<CouponItem>,
-        betType: BetType,
+        betType: BetType?,
         stakeData: StakeData? = null,
         betChangeSettings: BetChangeSettings? = null
     ): Coupon {
-        // For a single bet, only the item matching betType.couponItemId is sent; if none matches,
+        // A null betType (no items yet) sends the items as they are. For a single bet, only the item matching betType.couponItemId is sent; if none matches,
         // IllegalArgumentException is thrown.
         return Coupon.Builder()
             .items(

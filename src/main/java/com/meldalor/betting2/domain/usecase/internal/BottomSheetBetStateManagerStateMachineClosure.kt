@@ -20,9 +20,9 @@ internal class BottomSheetBetStateManagerStateMachineClosure(
 
         state(any(IBetStateManager.State.Dormant::class.java), BottomSheetBetStateManagerStateMachineClosure1x1)
         state(any(IBetStateManager.State.None::class.java), BottomSheetBetStateManagerStateMachineClosure1x2(this@BottomSheetBetStateManagerStateMachineClosure))
-        state(any(IBetStateManager.State.SingleBet::class.java), BottomSheetBetStateManagerStateMachineClosure1x3(this@BottomSheetBetStateManagerStateMachineClosure))
-        state(any(IBetStateManager.State.ReadyForCoupon::class.java), BottomSheetBetStateManagerStateMachineClosure1x4(this@BottomSheetBetStateManagerStateMachineClosure))
-        state(any(IBetStateManager.State.CouponBet::class.java), BottomSheetBetStateManagerStateMachineClosure1x5(this@BottomSheetBetStateManagerStateMachineClosure))
+        state(any(IBetStateManager.State.SingleBet::class.java), BottomSheetBetStateManagerStateMachineClosure1x3(manager))
+        state(any(IBetStateManager.State.ReadyForCoupon::class.java), BottomSheetBetStateManagerStateMachineClosure1x4(manager))
+        state(any(IBetStateManager.State.CouponBet::class.java), BottomSheetBetStateManagerStateMachineClosure1x5(manager))
 
         // Entering this state hides the sheet and coupon bar and shows the fast bet indicator;
         // FastBet reverses the sheet and indicator on entry.

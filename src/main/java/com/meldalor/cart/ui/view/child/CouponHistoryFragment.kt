@@ -53,7 +53,7 @@ import com.google.android.material.textview.MaterialTextView
 import javax.inject.Inject
 import kotlin.math.abs
 
-class CouponHistoryFragment : BaseFragment<ICouponHistoryViewModel>() {
+open class CouponHistoryFragment : BaseFragment<ICouponHistoryViewModel>() {
 
     companion object {
         /**

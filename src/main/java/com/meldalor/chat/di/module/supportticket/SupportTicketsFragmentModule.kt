@@ -40,7 +40,7 @@ class SupportTicketsFragmentModule {
                 SimpleViewModelFactory.Provider(TicketsViewModel::class.java) {
                     // The ticket type is read when the view model is first created; a view model
                     // retained for this fragment keeps the handle chosen then.
-                    val supportHandle = when (fragment.ticketType) {
+                    val supportHandle = when (fragment.getTicketType()) {
                         // The when is exhaustive over TicketType, so adding a type fails
                         // compilation here until it is mapped to a handle.
                         TicketType.WITHDRAWAL -> withdrawalSupportHandle

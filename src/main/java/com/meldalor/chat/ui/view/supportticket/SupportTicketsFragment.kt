@@ -19,7 +19,7 @@ class SupportTicketsFragment : TicketsFragment() {
             ?: throw UninitializedPropertyAccessException("${SupportTicketsPayload::class.java.canonicalName} missing")
     }
 
-    override val ticketType = TicketType.GENERAL
+    override fun getTicketType() = TicketType.GENERAL
 
     override fun setupNewRequestButton(button: MaterialButton) {
         button.setText(R.string.support_tickets_new_request)

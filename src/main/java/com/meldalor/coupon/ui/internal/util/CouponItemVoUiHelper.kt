@@ -1,5 +1,8 @@
 package com.meldalor.coupon.ui.internal.util
 
+import android.graphics.Typeface
+import com.solrerix.ui.core.common.spanmanager.FontTypefaceSpan
+import com.solrerix.ui.core.common.spanmanager.SpanManager
 import android.content.Context
 import android.graphics.Color
 import android.text.Spannable
@@ -15,7 +18,6 @@ import com.meldalor.coupon.ui.vo.diff.ParamVO
 import com.meldalor.data.util.TypefaceFactory
 import com.meldalor.utils.color
 import com.meldalor.utils.getDrawableOrThrow
-import com.meldalor.utils.typeface
 
 @Deprecated(
     message = "Deprecated in favor of redesign version",
@@ -190,3 +192,9 @@ object CouponItemVoUiHelper {
             )
         }
 }
+
+/**
+ * Whole-text font span (the old com.meldalor.utils.typeface, which no longer stands there).
+ */
+private fun CharSequence.typeface(typeface: Typeface): SpannableString =
+    SpanManager.getSpannedText(FontTypefaceSpan(this, typeface))

@@ -223,10 +223,10 @@ class DrawerFragment : Hilt_DrawerFragment(), DrawerItemDescriptionConsumer {
         viewModel.headerState.observe(viewLifecycleOwner) { state ->
             DrawerFragmentUtil.updateHeaderState(
                 state,
-                { onIdentStatusClick() },
-                { onGoToIdentClick() },
-                { showTotalBetsProfitBubble() },
-                { tryToHideTotalBetsProfitBubble() },
+                OpenProfileDepositAction(this),
+                ShowTotalBetsProfitBubbleAction(this),
+                OpenInAppMessagesAction(this),
+                ToggleSettingsAction(this),
                 unauthorizedHeaderBottomWidget,
                 drawerHeaderTopWidget,
                 authorizedHeaderBottomWidget,

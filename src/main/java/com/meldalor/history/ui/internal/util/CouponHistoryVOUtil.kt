@@ -1,5 +1,9 @@
 package com.meldalor.history.ui.internal.util
 
+import android.graphics.Typeface
+import android.text.SpannableString
+import com.solrerix.ui.core.common.spanmanager.FontTypefaceSpan
+import com.solrerix.ui.core.common.spanmanager.SpanManager
 import android.content.Context
 import android.text.SpannableStringBuilder
 import android.text.TextUtils
@@ -10,7 +14,6 @@ import com.meldalor.core.ui.vo.Change
 import com.meldalor.data.util.FontUtils
 import com.meldalor.history.domain.model.CouponState
 import com.meldalor.utils.color
-import com.meldalor.utils.typeface
 
 object CouponHistoryVOUtil {
 
@@ -150,3 +153,9 @@ object CouponHistoryVOUtil {
         } ?: title
     }
 }
+
+/**
+ * Whole-text font span (the old com.meldalor.utils.typeface, which no longer stands there).
+ */
+private fun CharSequence.typeface(typeface: Typeface): SpannableString =
+    SpanManager.getSpannedText(FontTypefaceSpan(this, typeface))

@@ -25,7 +25,7 @@ class LogoRepository(
     override fun getActualTeamLogos(): Single<Resource<Map<Int, TeamLogo>>> {
 
         return lineMobileHandle.logos(LogoTeamsRequestType.ACTUAL.requestName, emptyList())
-                .map { response ->
+                .map<Resource<Map<Int, TeamLogo>>> { response ->
                     val logos = HashMap<Int, TeamLogo>()
                     response.teams.orEmpty().forEach {
                         // Keys that do not parse as Int are skipped and leave the cache untouched.
@@ -73,7 +73,7 @@ class LogoRepository(
                     Single.just(Resource.Success(logosInfo.cachedLogos, Resource.Source.ACTIVE))
                 } else {
                     lineMobileHandle.logos(LogoTeamsRequestType.BY_IDS.requestName, logosInfo.missingLogos)
-                            .map {
+                            .map<Resource<Map<Int, TeamLogo>>> {
                                 if (it.isSuccess) {
                                     val restLogos = HashMap<Int, TeamLogo>()
                                     // This loops over all requested ids, not just the missing

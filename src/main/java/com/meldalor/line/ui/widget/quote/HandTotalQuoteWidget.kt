@@ -14,7 +14,7 @@ import com.meldalor.core.ui.widget.QuoteWidget2
 import com.meldalor.core.ui.widget.QuoteWidgetState
 import com.meldalor.core.vo.StringVO
 
-class HandTotalQuoteWidget<P> @JvmOverloads constructor(
+class HandTotalQuoteWidget<P : Any> @JvmOverloads constructor(
    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
    private val leftQuoteWidget: QuoteWidget2<P>

@@ -19,7 +19,7 @@ import com.meldalor.line.ui.vo.QuoteGroupState
 import com.google.android.material.textview.MaterialTextView
 import com.solrerix.ui.core.common.ext.blendWith
 
-class MultiTitleQuoteGroupWidget<P> @JvmOverloads constructor(
+class MultiTitleQuoteGroupWidget<P : Any> @JvmOverloads constructor(
    context: Context,
    attrs: AttributeSet? = null,
    defStyleAttr: Int = 0

@@ -66,7 +66,7 @@ class ProfileBetsFragment : ProfileInnerFragment<IProfileBetsViewModel>() {
         super.observeIncomingEvents()
         // All observers are bound to viewLifecycleOwner, so they detach when the view is destroyed
         // and are attached again when it is recreated.
-        viewModel.isFiltersContainerVisible().observe(viewLifecycleOwner) {
+        viewModel.isFiltersContainerVisible.observe(viewLifecycleOwner) {
             updateFiltersContainerVisibility(it)
         }
         viewModel.selectedFiltersCount.observe(viewLifecycleOwner) {
@@ -84,10 +84,10 @@ class ProfileBetsFragment : ProfileInnerFragment<IProfileBetsViewModel>() {
         super.observeOutgoingEvents()
         // Every selection change in the widget is forwarded in full as a list, which may be empty,
         // and it replaces the view model's previous primary selection.
-        primaryFilterWidget.getSelectedFilters().observe(viewLifecycleOwner) {
+        primaryFilterWidget.selectedFilters.observe(viewLifecycleOwner) {
             selectBetPrimaryFilters(it)
         }
-        secondaryFilterWidget.getSelectedFilters().observe(viewLifecycleOwner) {
+        secondaryFilterWidget.selectedFilters.observe(viewLifecycleOwner) {
             selectBetSecondaryFilters(it)
         }
     }
@@ -115,7 +115,7 @@ class ProfileBetsFragment : ProfileInnerFragment<IProfileBetsViewModel>() {
         // On a tablet the local widgets are not filled. The info is published as an event for
         // whatever renders the filters there, and its selections come back through
         // subscribeToEventBus().
-        if (viewModel.isTablet()) {
+        if (viewModel.isTablet) {
             eventBus.consumer.accept(BetPrimaryFiltersEvent(filtersInfo))
         } else {
             ProfileUtil.updatePrimaryFiltersInfo(primaryFilterWidget, filtersInfo)
@@ -123,7 +123,7 @@ class ProfileBetsFragment : ProfileInnerFragment<IProfileBetsViewModel>() {
     }
 
     private fun updateSecondaryFiltersInfo(filtersInfo: ProfileBetSecondaryFiltersInfo) {
-        if (viewModel.isTablet()) {
+        if (viewModel.isTablet) {
             eventBus.consumer.accept(BetSecondaryFiltersEvent(filtersInfo))
         } else {
             ProfileUtil.updateSecondaryFiltersInfo(secondaryFilterWidget, filtersInfo)

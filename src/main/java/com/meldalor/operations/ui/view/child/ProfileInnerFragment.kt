@@ -26,7 +26,7 @@ import com.meldalor.operations.ui.holder.ProfileItemVO
 import com.meldalor.operations.ui.viewmodel.child.IProfileInnerViewModel
 import com.meldalor.superexpress.domain.history.model.SuperexpressHistoryCoupon
 import com.meldalor.superexpress.ui.dialogcreator.SuperexpressHistoryDetailCreator
-import com.meldalor.utils.transition.Rotate
+import com.meldalor.core.commons.ui.transition.Rotate
 import javax.inject.Inject
 import kotlin.math.abs
 
@@ -53,7 +53,7 @@ abstract class ProfileInnerFragment<PVM : IProfileInnerViewModel> : BaseFragment
     protected lateinit var filtersTitleContainer: View
     protected lateinit var filtersContentContainer: View
     protected lateinit var filtersExpandIcon: View
-    protected lateinit var itemsRecyclerView: EpoxyRecyclerView
+    internal lateinit var itemsRecyclerView: EpoxyRecyclerView
 
     /**
      * Starts collapsed; toggled by title clicks, but a scroll-triggered collapse does not reset

@@ -92,7 +92,7 @@ class ProfileOperationsFragment :
     private fun updateFiltersInfo(filtersInfo: ProfileOperationsFiltersInfo) {
         // On a tablet the filters are shown outside this fragment, so the info goes out on the
         // event bus instead of into the local filter widget.
-        if (viewModel.isTablet()) {
+        if (viewModel.isTablet) {
             eventBus.consumer.accept(
                 OperationsFiltersEvent(
                     filtersInfo

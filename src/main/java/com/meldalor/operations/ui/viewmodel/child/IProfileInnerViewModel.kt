@@ -2,7 +2,7 @@ package com.meldalor.operations.ui.viewmodel.child
 
 import androidx.lifecycle.LiveData
 import com.meldalor.android.ui.vo.IViewObject
-import com.meldalor.core.ui.viewmodel.contract.IChildViewModel
+import com.meldalor.ui.viewmodel.contract.IChildViewModel
 import com.meldalor.operations.domain.ProfileType
 import com.meldalor.operations.ui.viewmodel.IProfileViewModel
 import com.meldalor.sdk.history.model.Operation

@@ -17,7 +17,7 @@ import com.meldalor.utils.replaceFragment
 
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import dagger.android.support.HasSupportFragmentInjector
+import dagger.android.HasAndroidInjector
 
 import java.util.HashMap
 
@@ -29,9 +29,9 @@ import javax.inject.Inject
  * [VM] Generic view model for orchestrator
  */
 abstract class ProcessOrchestratorFragment<VM : IProcessOrchestratorViewModel<*>> : BaseFragment<VM>(),
-        HasSupportFragmentInjector {
+        HasAndroidInjector {
 
-    @Inject protected lateinit var childFragmentInjector: DispatchingAndroidInjector<Fragment>
+    @Inject protected lateinit var childFragmentInjector: DispatchingAndroidInjector<Any>
     private var toolbarDivider: View? = null
     open protected val toolbarDividerId: Int? = null
 
@@ -59,7 +59,7 @@ abstract class ProcessOrchestratorFragment<VM : IProcessOrchestratorViewModel<*>
     protected var lastKnownTagUsedForAnalytics: String = ""
         private set
 
-    override fun supportFragmentInjector(): AndroidInjector<Fragment> = childFragmentInjector
+    override fun androidInjector(): AndroidInjector<Any> = childFragmentInjector
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         toolbarDividerId?.let {
@@ -99,10 +99,10 @@ abstract class ProcessOrchestratorFragment<VM : IProcessOrchestratorViewModel<*>
         pageFragment.arguments = arg
 
         replaceFragment(
-                containerId = pageContainerId,
+                containerViewId = pageContainerId,
                 fragment = pageFragment,
                 tag = pageTag,
-                transition = transition
+                fragmentTransition = transition
         )
 
         if (allowReuse) {

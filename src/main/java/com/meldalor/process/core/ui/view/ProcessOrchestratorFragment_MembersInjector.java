@@ -7,7 +7,7 @@ import com.meldalor.core.ui.view.fragment.base.BaseFragment_MembersInjector;
 import com.meldalor.data.controller.contract.IProfileController;
 import com.meldalor.data.controller.contract.ISessionController;
 import com.meldalor.data.util.TypefaceFactory;
-import com.meldalor.inappmessaging.domain.usecase.IInAppMessagingPopupsUC;
+import com.meldalor.inappmessaging.api.domain.usecase.IInAppMessagingPopupsUC;
 import com.meldalor.navigation.android.IRouter;
 import com.meldalor.navigation.domain.IIntentHandler;
 import com.meldalor.process.core.ui.viewmodel.orchestrator.IProcessOrchestratorViewModel;
@@ -48,7 +48,7 @@ public final class ProcessOrchestratorFragment_MembersInjector<VM extends IProce
    * Kept separate from the base fields because only this fragment exposes an injector for its
    * child fragments.
    */
-  private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider;
 
   public ProcessOrchestratorFragment_MembersInjector(
       Provider<VM> viewModelProvider,
@@ -59,7 +59,7 @@ public final class ProcessOrchestratorFragment_MembersInjector<VM extends IProce
       Provider<IInAppMessagingPopupsUC> inAppMessagingPopupsUCProvider,
       Provider<IRouter> routerProvider,
       Provider<IIntentHandler> intentHandlerProvider,
-      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider) {
+      Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider) {
     this.viewModelProvider = viewModelProvider;
     this.dialogFactoryProvider = dialogFactoryProvider;
     this.typefaceFactoryProvider = typefaceFactoryProvider;
@@ -80,7 +80,7 @@ public final class ProcessOrchestratorFragment_MembersInjector<VM extends IProce
       Provider<IInAppMessagingPopupsUC> inAppMessagingPopupsUCProvider,
       Provider<IRouter> routerProvider,
       Provider<IIntentHandler> intentHandlerProvider,
-      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider) {
+      Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider) {
     return new ProcessOrchestratorFragment_MembersInjector<VM>(viewModelProvider, dialogFactoryProvider, typefaceFactoryProvider, sessionWatcherProvider, profileWatcherProvider, inAppMessagingPopupsUCProvider, routerProvider, intentHandlerProvider, childFragmentInjectorProvider);
   }
 
@@ -108,7 +108,7 @@ public final class ProcessOrchestratorFragment_MembersInjector<VM extends IProce
   @InjectedFieldSignature("com.meldalor.process.core.ui.view.ProcessOrchestratorFragment.childFragmentInjector")
   public static <VM extends IProcessOrchestratorViewModel<?>> void injectChildFragmentInjector(
       ProcessOrchestratorFragment<VM> instance,
-      DispatchingAndroidInjector<Fragment> childFragmentInjector) {
+      DispatchingAndroidInjector<Object> childFragmentInjector) {
     instance.childFragmentInjector = childFragmentInjector;
   }
 }

@@ -19,12 +19,12 @@ abstract class ProcessPageDialogFragment<VM : IProcessPageViewModel> : ProcessPa
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = inflater.inflate(R.layout.f_process_blank, container, false)
         // With a deferred dialog nothing is created here; showDialog builds it on first call, so
         // the subclass decides when it appears.
         if (withDeferredDialog.not()) {
-            dialog = router.obtainDialog(createDialogContentCreator(), tag = DIALOG_TAG)
+            dialog = router.obtainDialog(createDialogContentCreator(), dialogTag = DIALOG_TAG)
             dialog.setOnCancelListener { onDialogCancel() }
         }
         return view
@@ -46,7 +46,7 @@ abstract class ProcessPageDialogFragment<VM : IProcessPageViewModel> : ProcessPa
     protected fun showDialog() {
         // Created once per view; later calls just show the existing dialog.
         if (this::dialog.isInitialized.not()) {
-            dialog = router.obtainDialog(createDialogContentCreator(), tag = DIALOG_TAG)
+            dialog = router.obtainDialog(createDialogContentCreator(), dialogTag = DIALOG_TAG)
             dialog.setOnCancelListener { onDialogCancel() }
         }
         dialog.show()

@@ -117,8 +117,7 @@ abstract class ProcessPageFragment<VM : IProcessPageViewModel> : BaseFragment<VM
                 .subscribeInScope(
                     AndroidLifecycleScopeProvider.from(
                         viewLifecycleOwner, Lifecycle.Event.ON_DESTROY
-                    )
-                ) { granted ->
+                    ), { granted ->
                     if (granted) {
                         router.openScreen(
                             PhotoCapturePayload(
@@ -132,7 +131,7 @@ abstract class ProcessPageFragment<VM : IProcessPageViewModel> : BaseFragment<VM
                             it.copy(role = role)
                         }
                     }
-                }
+                })
         }
 
     }

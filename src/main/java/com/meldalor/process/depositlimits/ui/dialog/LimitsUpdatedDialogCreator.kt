@@ -60,7 +60,7 @@ class LimitsUpdatedDialogCreator(
             // With no start time the date line is hidden rather than left showing the layout's
             // placeholder text; the isGone check skips a redundant visibility change.
             if (startTimeSeconds != null) {
-                startTime.text = dateFormatFactory.dateTimeWithYear.format(startTimeSeconds)
+                startTime.text = dateFormatFactory.getDateTimeWithYear().format(startTimeSeconds)
             } else if (!startTime.isGone){
                 startTime.visibility = View.GONE
             }

@@ -31,7 +31,7 @@ object RedIdentProcessDialogUtils {
                 .obtainDialog(
                         SimpleMessageContentCreator(
                                 message = messageVO,
-                                contentConfig = contentConfig
+                                config = contentConfig
                         )
                 )
                 .show()

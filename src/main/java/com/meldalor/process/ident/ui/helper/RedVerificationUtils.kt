@@ -35,7 +35,7 @@ object RedVerificationUtils {
     fun verifyRussianPassportNum(passportNum: String, isMandatory: Boolean): TextViewValidationData {
         return if (passportNum.isEmpty() && isMandatory) {
             IsInvalid(
-                    message = StringVO.Resource(R.string.warning_field_empty_mandatory),
+                    errorText = StringVO.Resource(R.string.warning_field_empty_mandatory),
                     errorMode = IsInvalid.ErrorMode.ONLY_WHEN_NOT_IN_FOCUS
             )
         } else if (!russianPassportPattern.matcher(passportNum).matches()) {
@@ -52,14 +52,14 @@ object RedVerificationUtils {
     fun verifyForeignPassportNum(passportNum: String, isMandatory: Boolean): TextViewValidationData {
         return if (passportNum.isEmpty() && isMandatory) {
             IsInvalid(
-                    message = StringVO.Resource(R.string.warning_field_empty_mandatory),
+                    errorText = StringVO.Resource(R.string.warning_field_empty_mandatory),
                     errorMode = IsInvalid.ErrorMode.ONLY_WHEN_NOT_IN_FOCUS
             )
         } else if (!foreignPassportPattern.matcher(passportNum).matches()) {
             // This format error is shown immediately, while the Russian passport and INN errors
             // use IsInvalid's default mode.
             IsInvalid(
-                    message = StringVO.Resource(R.string.validation_ensure_letters_digits_symbols),
+                    errorText = StringVO.Resource(R.string.validation_ensure_letters_digits_symbols),
                     errorMode = IsInvalid.ErrorMode.ALWAYS_IMMEDIATE
             )
         } else {
@@ -73,7 +73,7 @@ object RedVerificationUtils {
     fun verifyInn(inn: String, isMandatory: Boolean): TextViewValidationData {
         return if (inn.isEmpty() && isMandatory) {
             IsInvalid(
-                    message = StringVO.Resource(R.string.warning_field_empty_mandatory),
+                    errorText = StringVO.Resource(R.string.warning_field_empty_mandatory),
                     errorMode = IsInvalid.ErrorMode.ONLY_WHEN_NOT_IN_FOCUS
             )
         } else if (!russianInnPattern.matcher(inn).matches()) {
@@ -86,7 +86,7 @@ object RedVerificationUtils {
     fun verifyBkCardNumber(numberString: String, isMandatory: Boolean): TextViewValidationData {
         return if (numberString.isEmpty() && isMandatory) {
             IsInvalid(
-                    message = StringVO.Resource(R.string.warning_field_empty_mandatory),
+                    errorText = StringVO.Resource(R.string.warning_field_empty_mandatory),
                     errorMode = IsInvalid.ErrorMode.ONLY_WHEN_NOT_IN_FOCUS
             )
         } else if (!bkCardPattern.matcher(numberString).matches()) {
@@ -102,7 +102,7 @@ object RedVerificationUtils {
     fun verifyUserBirthday(value: Long?, isMandatory: Boolean): DateTimeTextViewValidationData {
         return if (value == null && isMandatory) {
             DateTimeTextViewValidationData.IsInvalid(
-                    message = StringVO.Resource(R.string.warning_field_empty_mandatory),
+                    errorText = StringVO.Resource(R.string.warning_field_empty_mandatory),
                     errorMode = DateTimeTextViewValidationData.IsInvalid.ErrorMode.ALWAYS_AFTER_INITIAL_PICK
             )
         } else {

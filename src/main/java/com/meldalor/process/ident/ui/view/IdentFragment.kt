@@ -48,21 +48,21 @@ import com.meldalor.utils.KeyboardHelper
 import com.meldalor.web.ui.data.WebPayload
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import dagger.android.support.HasSupportFragmentInjector
+import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 
 /**
  * Launches identification process and shows step-by-step choosing ident method, ident process, etc
  */
-class IdentFragment : BaseInnerNavigationFragment<IIdentViewModel>(), HasSupportFragmentInjector {
+class IdentFragment : BaseInnerNavigationFragment<IIdentViewModel>(), HasAndroidInjector {
 
     @Inject
     protected lateinit var appFeatures: AppFeatures
 
     @Inject
-    protected lateinit var childFragmentInjector: DispatchingAndroidInjector<Fragment>
+    protected lateinit var childFragmentInjector: DispatchingAndroidInjector<Any>
 
-    override fun supportFragmentInjector(): AndroidInjector<Fragment> = childFragmentInjector
+    override fun androidInjector(): AndroidInjector<Any> = childFragmentInjector
 
     override fun toolbarParams(): ToolbarParams {
         return ToolbarParams(

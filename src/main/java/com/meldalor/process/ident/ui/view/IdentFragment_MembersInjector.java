@@ -8,7 +8,7 @@ import com.meldalor.data.controller.contract.IProfileController;
 import com.meldalor.data.controller.contract.ISessionController;
 import com.meldalor.data.util.TypefaceFactory;
 import com.meldalor.data.wrapper.AppFeatures;
-import com.meldalor.inappmessaging.domain.usecase.IInAppMessagingPopupsUC;
+import com.meldalor.inappmessaging.api.domain.usecase.IInAppMessagingPopupsUC;
 import com.meldalor.navigation.android.IRouter;
 import com.meldalor.navigation.domain.IIntentHandler;
 import com.meldalor.process.ident.ui.viewmodel.IIdentViewModel;
@@ -39,7 +39,7 @@ public final class IdentFragment_MembersInjector implements MembersInjector<Iden
 
     private final Provider<IIntentHandler> intentHandlerProvider;
 
-    private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
+    private final Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider;
 
     /**
      * AppFeatures is the only dependency here beyond the shared base set, and it is written last.
@@ -50,7 +50,7 @@ public final class IdentFragment_MembersInjector implements MembersInjector<Iden
      * Ten providers in fixed positional order; the last two feed the fields that this class sets
      * directly.
      */
-    public IdentFragment_MembersInjector(Provider<IIdentViewModel> viewModelProvider, Provider<IDialogFactory> dialogFactoryProvider, Provider<TypefaceFactory> typefaceFactoryProvider, Provider<ISessionController.Watcher> sessionWatcherProvider, Provider<IProfileController.Watcher> profileWatcherProvider, Provider<IInAppMessagingPopupsUC> inAppMessagingPopupsUCProvider, Provider<IRouter> routerProvider, Provider<IIntentHandler> intentHandlerProvider, Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider, Provider<AppFeatures> appFeaturesProvider) {
+    public IdentFragment_MembersInjector(Provider<IIdentViewModel> viewModelProvider, Provider<IDialogFactory> dialogFactoryProvider, Provider<TypefaceFactory> typefaceFactoryProvider, Provider<ISessionController.Watcher> sessionWatcherProvider, Provider<IProfileController.Watcher> profileWatcherProvider, Provider<IInAppMessagingPopupsUC> inAppMessagingPopupsUCProvider, Provider<IRouter> routerProvider, Provider<IIntentHandler> intentHandlerProvider, Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider, Provider<AppFeatures> appFeaturesProvider) {
         this.viewModelProvider = viewModelProvider;
         this.dialogFactoryProvider = dialogFactoryProvider;
         this.typefaceFactoryProvider = typefaceFactoryProvider;
@@ -63,7 +63,7 @@ public final class IdentFragment_MembersInjector implements MembersInjector<Iden
         this.appFeaturesProvider = appFeaturesProvider;
     }
 
-    public static MembersInjector<IdentFragment> create(Provider<IIdentViewModel> viewModelProvider, Provider<IDialogFactory> dialogFactoryProvider, Provider<TypefaceFactory> typefaceFactoryProvider, Provider<ISessionController.Watcher> sessionWatcherProvider, Provider<IProfileController.Watcher> profileWatcherProvider, Provider<IInAppMessagingPopupsUC> inAppMessagingPopupsUCProvider, Provider<IRouter> routerProvider, Provider<IIntentHandler> intentHandlerProvider, Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider, Provider<AppFeatures> appFeaturesProvider) {
+    public static MembersInjector<IdentFragment> create(Provider<IIdentViewModel> viewModelProvider, Provider<IDialogFactory> dialogFactoryProvider, Provider<TypefaceFactory> typefaceFactoryProvider, Provider<ISessionController.Watcher> sessionWatcherProvider, Provider<IProfileController.Watcher> profileWatcherProvider, Provider<IInAppMessagingPopupsUC> inAppMessagingPopupsUCProvider, Provider<IRouter> routerProvider, Provider<IIntentHandler> intentHandlerProvider, Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider, Provider<AppFeatures> appFeaturesProvider) {
         return new IdentFragment_MembersInjector(viewModelProvider, dialogFactoryProvider, typefaceFactoryProvider, sessionWatcherProvider, profileWatcherProvider, inAppMessagingPopupsUCProvider, routerProvider, intentHandlerProvider, childFragmentInjectorProvider, appFeaturesProvider);
     }
 
@@ -92,7 +92,7 @@ public final class IdentFragment_MembersInjector implements MembersInjector<Iden
      * so other generated code can call it.
      */
     public static void injectChildFragmentInjector(IdentFragment instance,
-            DispatchingAndroidInjector<Fragment> childFragmentInjector) {
+            DispatchingAndroidInjector<Object> childFragmentInjector) {
         instance.childFragmentInjector = childFragmentInjector;
     }
 

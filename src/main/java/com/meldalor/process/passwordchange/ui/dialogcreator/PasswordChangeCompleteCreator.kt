@@ -27,7 +27,7 @@ class PasswordChangeCompleteCreator(
      */
     override fun getTitle(isTablet: Boolean): StringVO? = null
 
-    override fun getButtons(dialog: IDialog, context: Context, isTablet: Boolean): List<View?> {
+    override fun getButtons(dialog: IDialog, context: Context, isTablet: Boolean): List<View> {
         // Only one button is created, so the list always holds exactly that close button.
         return listOfNotNull(
             createSecondaryButton(
@@ -84,7 +84,7 @@ class PasswordChangeCompleteCreator(
             }
             // The text is still set when hidden, so the view never keeps text from an earlier
             // state.
-            descriptionTv.text = description.asHtml()
+            descriptionTv.text = description.orEmpty().asHtml()
         }
     }
 }

@@ -12,7 +12,7 @@ import com.meldalor.process.core.ui.binding.codeconfirm.frontend.CodeConfirmWrap
 import com.meldalor.process.core.ui.binding.core.frontend.IViewBinding
 import com.meldalor.process.core.ui.widget.DigitalCodeTitleWidget
 import com.meldalor.process.core.ui.widget.DigitalCodeWrapper
-import com.meldalor.process.core.ui.widget.PinWidget
+import com.meldalor.core.commons.ui.widget.digitalcode.PinWidget
 import com.meldalor.process.core.ui.widget.ResendCodeButton
 import com.meldalor.process.passwordchange.ui.view.data.PasswordChangeViewState.EnterCodeViewState
 import com.meldalor.process.passwordchange.ui.viewmodel.IPasswordChangeEnterCodeViewModel

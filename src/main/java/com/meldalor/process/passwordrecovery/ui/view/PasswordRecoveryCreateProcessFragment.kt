@@ -105,8 +105,8 @@ class PasswordRecoveryCreateProcessFragment : BasePasswordRecoveryPageFragment<I
     override fun createBindings(): List<IViewBinding> {
         with(viewModel) {
             return listOf(
-                TextViewBinding(phoneEt, phoneField, inputLayout = phoneIl),
-                TextViewBinding(emailEt, emailField, inputLayout = emailIl),
+                TextViewBinding(phoneEt, phoneField, textInputLayout = phoneIl),
+                TextViewBinding(emailEt, emailField, textInputLayout = emailIl),
                 CaptchaBinding(captchaWidget, captchaField)
             )
         }

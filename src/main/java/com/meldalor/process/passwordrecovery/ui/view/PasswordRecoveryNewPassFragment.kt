@@ -56,7 +56,7 @@ class PasswordRecoveryNewPassFragment :
      */
     override fun createBindings(): List<IViewBinding> = listOf(
         TextViewBinding(
-            view = passwordEditText,
+            field = passwordEditText,
             field = viewModel.passwordField
         )
     )

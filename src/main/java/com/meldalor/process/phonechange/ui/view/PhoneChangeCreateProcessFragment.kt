@@ -78,19 +78,19 @@ class PhoneChangeCreateProcessFragment
     override fun createBindings(): List<IViewBinding> {
         return listOf(
                 TextViewBinding(
-                        textView = currentPhoneEt,
-                        myField = viewModel.currentPhoneField,
-                        errorView = currentPhoneIl
+                        field = currentPhoneEt,
+                        backend = viewModel.currentPhoneField,
+                        textInputLayout = currentPhoneIl
                 ),
                 TextViewBinding(
-                        textView = phoneEt,
-                        myField = viewModel.phoneField,
-                        errorView = phoneIl
+                        field = phoneEt,
+                        backend = viewModel.phoneField,
+                        textInputLayout = phoneIl
                 ),
                 TextViewBinding(
-                        textView = passwordEt,
-                        myField = viewModel.passwordField,
-                        errorView = passwordIl
+                        field = passwordEt,
+                        backend = viewModel.passwordField,
+                        textInputLayout = passwordIl
                 ),
         )
     }

@@ -10,7 +10,7 @@ import com.meldalor.process.core.ui.binding.codeconfirm.frontend.CodeConfirmWrap
 import com.meldalor.process.core.ui.binding.core.frontend.IViewBinding
 import com.meldalor.process.core.ui.widget.DigitalCodeTitleWidget
 import com.meldalor.process.core.ui.widget.DigitalCodeWrapper
-import com.meldalor.process.core.ui.widget.PinWidget
+import com.meldalor.core.commons.ui.widget.digitalcode.PinWidget
 import com.meldalor.process.phonechange.ui.view.data.PhoneChangeViewState
 import com.meldalor.process.phonechange.ui.viewmodel.IPhoneChangeSendSmsCodeViewModel
 import com.meldalor.utils.KeyboardHelper

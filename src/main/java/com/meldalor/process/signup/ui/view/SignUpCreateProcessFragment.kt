@@ -88,10 +88,10 @@ class SignUpCreateProcessFragment :
             AnalyticsUtil.createAdvertInfo(requireContext())
                 .applyUiSchedulers()
                 .doOnSubscribe { router.showBlockingProgressDialog() }
-                .subscribeInScope(scopeProvider, { viewModel.submit(it.toNullable()) }) {
+                .subscribeInScope(scopeProvider, { viewModel.submit(it.toNullable()) }, {
                     Timber.e(it)
                     viewModel.submit(null)
-                }
+                })
         }
 
         // Only debug builds with this flag fill the form; the promo field and captcha stay empty.

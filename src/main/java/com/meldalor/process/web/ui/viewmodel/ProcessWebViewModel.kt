@@ -155,8 +155,8 @@ class ProcessWebViewModel @Inject constructor(
         )
             .appendOptionalQueryParameter(
                 "processId", when (payload.process) {
-                    is ProcessWebPayload.Process.Ident,
-                    is ProcessWebPayload.Process.SignUp -> processDataRepository.getProcessId(KEY_IDENT)
+                    is ProcessWebPayload.Process.Ident -> processDataRepository.getProcessId(KEY_IDENT)
+                    is ProcessWebPayload.Process.SignUp -> processDataRepository.getProcessId(KEY_SIGN_UP)
                     is ProcessWebPayload.Process.VideoIdent -> null
                 }
             )

@@ -38,14 +38,14 @@ internal class RestrictionCreatorExtractRemotePlannedMessageClosure(
                 }
             // call times come in seconds, the formatters expect milliseconds
             val callTimeFromDate: String? = status.callTimeFrom
-                ?.let { seconds: Long -> creator.dateFormatFactory.weekdayWithDate.format(1000 * seconds) }
+                ?.let { seconds: Long -> creator.dateFormatFactory.getWeekdayWithDate().format(1000 * seconds) }
             // The same start instant is formatted twice: once as a weekday with date, once as a
             // time only.
             val callTimeFromTime: String? = status.callTimeFrom
-                ?.let { seconds: Long -> creator.dateFormatFactory.timeOnly.format(1000 * seconds) }
+                ?.let { seconds: Long -> creator.dateFormatFactory.getTimeOnly().format(1000 * seconds) }
             // For example, callTimeTo 3600 seconds becomes 3600000 ms before it is formatted.
             val callTimeToTime: String? = status.callTimeTo
-                ?.let { seconds: Long -> creator.dateFormatFactory.timeOnly.format(1000 * seconds) }
+                ?.let { seconds: Long -> creator.dateFormatFactory.getTimeOnly().format(1000 * seconds) }
 
             when {
                 // Calling now takes precedence over any scheduled window.

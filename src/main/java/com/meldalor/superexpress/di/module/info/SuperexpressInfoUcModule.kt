@@ -27,7 +27,7 @@ class SuperexpressInfoUcModule {
         currencyFormatter: CurrencyFormatter,
         dateFormatFactory: DateFormatFactory,
         appFeatures: AppFeatures,
-        @Named("RUNTIME_KEEPER") runtimeMap: @JvmSuppressWildcards Map<String, Any>): ISuperexpressInfoUC {
+        @Named("RUNTIME_KEEPER") runtimeMap: @JvmSuppressWildcards MutableMap<String, Any>): ISuperexpressInfoUC {
         // Only the profile controller's watcher is passed on, so the use case never sees the
         // controller itself; argument order differs from this method's parameter order.
         return SuperexpressInfoUC(schedulersProvider, superexpressInfoAgent, superexpressInfoRepository, profileController.watcher, runtimeMap, appFeatures, currencyFormatter, dateFormatFactory, currencyConverter)

@@ -23,21 +23,21 @@ class SuperexpressAutobetRepository2(
 	override fun getAutobetStatus(): Single<Resource<SuperexpressAutobetStatus2>> {
 		return autobetHandle
 			.get()
-			.map { SuperexpressAutobetRepositoryUtil.map(it, dateFormatFactory).let { Resource.Success(it, Resource.Source.ACTIVE) } }
+			.map<Resource<SuperexpressAutobetStatus2>> { SuperexpressAutobetRepositoryUtil.map(it, dateFormatFactory).let { Resource.Success(it, Resource.Source.ACTIVE) } }
 			.onErrorReturn { Resource.Failure(it) }
 	}
 
 	override fun enableAutobetStatus(): Single<Resource<SuperexpressAutobetStatus2>> {
 		return autobetHandle
 			.enable()
-			.map { SuperexpressAutobetRepositoryUtil.map(it, dateFormatFactory).let { Resource.Success(it, Resource.Source.ACTIVE) } }
+			.map<Resource<SuperexpressAutobetStatus2>> { SuperexpressAutobetRepositoryUtil.map(it, dateFormatFactory).let { Resource.Success(it, Resource.Source.ACTIVE) } }
 			.onErrorReturn { Resource.Failure(it) }
 	}
 
 	override fun disableAutobetStatus(): Single<Resource<SuperexpressAutobetStatus2>> {
 		return autobetHandle
 			.disable()
-			.map { SuperexpressAutobetRepositoryUtil.map(it, dateFormatFactory).let { Resource.Success(it, Resource.Source.ACTIVE) } }
+			.map<Resource<SuperexpressAutobetStatus2>> { SuperexpressAutobetRepositoryUtil.map(it, dateFormatFactory).let { Resource.Success(it, Resource.Source.ACTIVE) } }
 			.onErrorReturn { Resource.Failure(it) }
 	}
 

@@ -19,14 +19,14 @@ interface ISuperexpressAutobetUC {
 	/**
 	 * Emits null when no autobet item is available.
 	 */
-	val rxAutobetItem: Observable<SuperexpressAutobetItem?>
+	val rxAutobetItem: Observable<SuperexpressAutobetItem>
 
 	/**
 	 * Optional rather than null because RxJava 2 streams cannot carry null values.
 	 */
 	val rxInsufficientBalance: Observable<Optional<String>>
 
-	val errorDialogMessage: LiveData<ErrorData?>
+	val errorDialogMessage: LiveData<ErrorData>
 
 	/**
 	 * Each call returns a new Interaction that routes UI events into this use case.

@@ -174,12 +174,12 @@ class SuperexpressAutobetUC(
                             // the UI had already toggled snaps back to the server state. This
                             // relay was created with a default of Loading, so its value is never
                             // null here.
-                            rxAutobetStatus.accept(rxAutobetStatus.value)
+                            rxAutobetStatus.accept(rxAutobetStatus.value!!)
                             errorDialogMessage.postValue(resource.getErrorData())
                         }
                         is Resource.Failure -> {
                             versionFlag = !versionFlag
-                            rxAutobetStatus.accept(rxAutobetStatus.value)
+                            rxAutobetStatus.accept(rxAutobetStatus.value!!)
                             errorDialogMessage.postValue(resource.getErrorData())
                         }
                     }

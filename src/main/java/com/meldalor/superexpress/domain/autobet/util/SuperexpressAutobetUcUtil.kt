@@ -106,12 +106,12 @@ object SuperexpressAutobetUcUtil {
                 BigDecimal(stake.stake.toString())
             }
             currencyConverter.convert(
-                value = stakeValue,
-                sourceCurrency = minStakeSourceCurrency,
-                destinationCurrency = minStakeDestinationCurrency,
-                fractionSize = fractionSize
+                amount = stakeValue,
+                srcCurrency = minStakeSourceCurrency,
+                dstCurrency = minStakeDestinationCurrency,
+                dstFracSize = fractionSize
             ).subscribeOn(schedulerProvider.ioScheduler)
-                .map { value ->
+                .map<MinStakeItem> { value ->
                     val money = Amount(
                         value = value,
                         currency = minStakeDestinationCurrency

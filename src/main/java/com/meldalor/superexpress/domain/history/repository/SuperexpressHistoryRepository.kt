@@ -33,7 +33,7 @@ class SuperexpressHistoryRepository(
      */
     override fun getHistory(initialState: HistoryOperationState?): Flowable<Resource<SuperexpressHistoryBundle>> =
             (initialState?.let { historyHandle.operations(it) } ?: historyHandle.operations())
-                .map { opBundle ->
+                .map<Resource<SuperexpressHistoryBundle>> { opBundle ->
                     val items = opBundle.mergedOperations
                             .filter { it.isSuperexpressBet() }
                             .map { SuperexpressHistoryRepositoryUtil.map(it) }
@@ -44,7 +44,7 @@ class SuperexpressHistoryRepository(
 
     // A successful detail is cached; on an error the cached detail is returned when present.
     override fun getDetail(marker: String): Single<SuperexpressHistoryCouponDetailData> = cacheFactory
-            .getCache(generateCacheKey(marker), CACHE_KEY)
+            .getCache<SuperexpressHistoryCouponDetailData>(generateCacheKey(marker), CACHE_KEY)
             .let { cache -> historyHandle
                     .detailsToto(marker)
                     .flatMap { detailSdk ->

@@ -7,7 +7,7 @@ import com.meldalor.superexpress.domain.history.model.SuperexpressHistoryCouponD
 import com.meldalor.superexpress.domain.history.model.SuperexpressHistoryCouponDetailData
 import com.meldalor.superexpress.domain.history.model.SuperexpressHistoryGameData
 import com.meldalor.superexpress.domain.history.model.SuperexpressHistoryGameStatus
-import com.meldalor.utils.isOk
+import com.meldalor.sdk.core.response.BaseJsAgentResponse
 
 object SuperexpressHistoryRepositoryUtil {
     /**
@@ -30,7 +30,7 @@ object SuperexpressHistoryRepositoryUtil {
     /**
      * Responses that fail isOk become Error built from the response, and no game data is mapped.
      */
-    fun map(detail: HistoryItemDetailsResponse): SuperexpressHistoryCouponDetailData = if (detail.isOk()) {
+    fun map(detail: HistoryItemDetailsResponse): SuperexpressHistoryCouponDetailData = if (detail.errorCode == BaseJsAgentResponse.OK) {
         with(detail) {
             // The state is compared as an exact, case-sensitive string, so only "returned" sets
             // the flag. The variant count passed here is never more than 1.

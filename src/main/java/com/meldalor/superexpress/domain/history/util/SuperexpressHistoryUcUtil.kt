@@ -202,8 +202,8 @@ object SuperexpressHistoryUcUtil {
         // The divider id is fixed, so it stays stable for every coupon in the list.
         result.add(
             DividerVO.getDivider(
-                "divider_" + SuperexpressDetailMetaHeaderVO::class.java.simpleName, SizeVO.Dip(1), ColorVO.Attribute(R.attr.color_500_a20),
-                padding = SizeVO.Dip(8), backgroundColor = ColorVO.Attribute(R.attr.color_100)
+                "divider_" + SuperexpressDetailMetaHeaderVO::class.java.simpleName, SizeVO.Dip(1), dividerColor = ColorVO.Attribute(R.attr.color_500_a20),
+                marginBeginEnd = SizeVO.Dip(8), bgColor = ColorVO.Attribute(R.attr.color_100)
             )
         )
         // Game rows are numbered from 1 by their position in info.games. Each row id combines the
@@ -253,8 +253,8 @@ object SuperexpressHistoryUcUtil {
             if (game.status == null) {
                 result.add(
                     DividerVO.getDivider(
-                        "divider_${couponData.marker}_${game.bet}", SizeVO.Dip(1), ColorVO.Attribute(R.attr.color_500_a20),
-                        padding = SizeVO.Dip(8), backgroundColor = ColorVO.Attribute(R.attr.color_100)
+                        "divider_${couponData.marker}_${game.bet}", SizeVO.Dip(1), dividerColor = ColorVO.Attribute(R.attr.color_500_a20),
+                        marginBeginEnd = SizeVO.Dip(8), bgColor = ColorVO.Attribute(R.attr.color_100)
                     )
                 )
             }

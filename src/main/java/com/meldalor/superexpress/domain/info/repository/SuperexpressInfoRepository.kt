@@ -29,7 +29,7 @@ class SuperexpressInfoRepository(private val handle: SuperexpressHandle) : ISupe
 
     override fun getExtras(id: Long): Single<Resource<List<SuperexpressExtraData>>> {
         // Unlike getInfo, no error code is checked here; the mapped list is wrapped as is.
-        return handle.extras(id).map {
+        return handle.extras(id).map<Resource<List<SuperexpressExtraData>>> {
             Resource.Success(SuperexpressInfoRepositoryUtil.map(it), Resource.Source.ACTIVE)
         }.onErrorReturn { Resource.Failure(it) }
     }

@@ -23,7 +23,7 @@ interface ISuperexpressInfoUC {
 
         fun handleUiEvent(event: InternalSuperexpressInfoEvent)
 
-        fun selectQuotesGroup(group: SuperexpressQuotesGroupSelection)
+        fun selectQuotesGroup(group: SuperexpressQuotesGroupSelection?)
 
         fun setBets(items: List<SuperexpressAutobet>)
 

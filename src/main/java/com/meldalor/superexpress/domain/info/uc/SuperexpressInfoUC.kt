@@ -92,7 +92,7 @@ class SuperexpressInfoUC(
             if (mode == SuperexpressGameSelectionMode.MULTI_CHOICE) {
                 return null
             }
-            val selection = rxGamesSelection.value
+            val selection = rxGamesSelection.value!!
             if (selection.isEmpty()) {
                 return null
             }
@@ -146,7 +146,7 @@ class SuperexpressInfoUC(
                 }
 
                 if (prevMode == SuperexpressGameSelectionMode.SINGLE_CHOICE) {
-                    runtimeMap[SELECTED_QUOTES] = rxGamesSelection.value
+                    runtimeMap[SELECTED_QUOTES] = rxGamesSelection.value!!
                 }
             }
         }
@@ -177,7 +177,7 @@ class SuperexpressInfoUC(
             rxQuotesGroupSelectedItem.accept(group.toOptional())
             // The selection is replaced and saved only when the util returns a non-null result for
             // the current extras.
-            SuperexpressInfoUseCaseUtil.getGamesSelectionByQuotesGroup(rxExtras.value, group)?.let { selections ->
+            SuperexpressInfoUseCaseUtil.getGamesSelectionByQuotesGroup(rxExtras.value!!, group)?.let { selections ->
                 rxGamesSelection.accept(selections)
                 runtimeMap[SELECTED_QUOTES] = selections
             }
@@ -221,7 +221,7 @@ class SuperexpressInfoUC(
                     checkBetSuggestion()
                     // Snapshot taken before selectQuotesGroup(null), so whatever that call emits
                     // is overwritten by the accept at the end.
-                    val currentSelections = rxGamesSelection.value.toMutableMap()
+                    val currentSelections = rxGamesSelection.value!!.toMutableMap()
                     // Reset quotes group
                     selectQuotesGroup(null)
                     // Remove the previous selection for this game in SINGLE_CHOICE mode

@@ -19,7 +19,7 @@ object SuperexpressInfoRepositoryUtil {
      * response.
      */
     fun map(dto: SuperexpressResponse): SuperexpressInfoData = SuperexpressInfoData(
-        id = dto.id,
+        id = dto.id.toLong(),
         endTime = dto.endedTimestampMillis,
         pool = BigDecimal(dto.poolSum),
         minStake = BigDecimal(dto.minStake),
@@ -39,9 +39,9 @@ object SuperexpressInfoRepositoryUtil {
     fun map(it: SuperexpressExtrasResponse): List<SuperexpressExtraData>
             = it.extrasAsList.map {
         SuperexpressExtraData(
-            win1Stat =  SuperexpressExtraData.Stat(it.win1Stats.percent),
-            drawStat =  SuperexpressExtraData.Stat(it.drawStats.percent),
-            win2Stat =  SuperexpressExtraData.Stat(it.win2Stats.percent)
+            win1Stat =  SuperexpressExtraData.Stat(it.win1Stats.percent.toDouble()),
+            drawStat =  SuperexpressExtraData.Stat(it.drawStats.percent.toDouble()),
+            win2Stat =  SuperexpressExtraData.Stat(it.win2Stats.percent.toDouble())
         )
     }
 }

@@ -8,14 +8,17 @@ import com.meldalor.superexpress.impl.fon.domain.usecase.SuperexpressBetUC
 import com.meldalor.superexpress.impl.fon.domain.usecase.SuperexpressUC
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.android.scopes.ViewModelScoped
 
 /**
- * Use-case bindings are unscoped; any state they hold is not shared between injection points.
+ * Use-case bindings; the superexpress use case is one per view model, so the draw that the screen
+ * loads is the one that its bet sheet's use case reads.
  */
 @Module
 abstract class SuperexpressUCModule {
 
     @Binds
+    @ViewModelScoped
     abstract fun bindSuperexpressUC(uc: SuperexpressUC): ISuperexpressUC
 
     @Binds

@@ -1,7 +1,6 @@
 package com.meldalor.superexpress.tablet.ui.internal
 
 import com.meldalor.R
-import com.meldalor.android.ui.vo.IViewObject
 import com.meldalor.core.ui.holder.DividerVO
 import com.meldalor.core.ui.holder.HeaderWithCounterVO
 import com.meldalor.core.ui.holder.HorizontalProgressBarVO
@@ -28,6 +27,7 @@ import com.meldalor.superexpress.tablet.ui.holder.info.TabletSuperexpressInfoVO
 import com.meldalor.superexpress.ui.holder.autobet.AutobetDrawVO
 import com.meldalor.superexpress.ui.holder.history.SuperexpressHistoryCouponVO
 import com.meldalor.tablet.linecontext.ui.holder.BetKeyboardVO
+import com.solrerix.ui.core.common.vo.IStringVO
 import com.gojuno.koptional.Optional
 import com.gojuno.koptional.Some
 
@@ -49,8 +49,9 @@ internal object TabletSuperexpressContextUtil {
         betInfo: SuperexpressBetInfo,
         restrictions: List<LimitationVO>,
         divider: DividerVO
-    ): List<IViewObject> {
-        val result = mutableListOf<IViewObject>()
+    ): List<Any> {
+        // The items mix view objects of android.ui.vo and core.api.ui.vo, so the list is of Any.
+        val result = mutableListOf<Any>()
 
         // Decides whether the bet section is followed by a divider
         val isInfoVisible: Boolean
@@ -102,7 +103,7 @@ internal object TabletSuperexpressContextUtil {
                 }
                 // Divider ids differ ("divider1" to "divider4"), so items in the same list can be
                 // told apart.
-                result.add(divider.copy("divider2", bottomGap = SizeVO.Dip(0)))
+                result.add(divider.copy("divider2", marginBottom = SizeVO.Dip(0)))
             }
         }
 
@@ -124,14 +125,14 @@ internal object TabletSuperexpressContextUtil {
                 }
                 // Without info data, the divider gets an extra 8 dip top gap under the empty-info
                 // row.
-                result.add(divider.copy("divider3", topGap = SizeVO.Dip(8), bottomGap = SizeVO.Dip(0)))
+                result.add(divider.copy("divider3", marginTop = SizeVO.Dip(8), marginBottom = SizeVO.Dip(0)))
             }
             is SuperexpressInfoState.Data -> {
                 result.add(TabletSuperexpressInfoVO(infoState.item))
                 if (restrictions.isNotEmpty()) {
                     result.add(RestrictionVO)
                 }
-                result.add(divider.copy("divider3", bottomGap = SizeVO.Dip(0)))
+                result.add(divider.copy("divider3", marginBottom = SizeVO.Dip(0)))
             }
             else -> {}
         }
@@ -140,7 +141,7 @@ internal object TabletSuperexpressContextUtil {
         // even when betting would otherwise be visible.
         if (betInfo.isSuperexpressBettingRestricted) {
             result.add(TabletSuperexpressForbiddenVO)
-            result.add(divider.copy("divider4", topGap = SizeVO.Dip(0)))
+            result.add(divider.copy("divider4", marginTop = SizeVO.Dip(0)))
         } else if (betInfo.isBettingVisibleToUser) {
             result.add(TabletSuperexpressBetVO)
             if (betInfo.isCustomKeyboardShown) {
@@ -152,7 +153,7 @@ internal object TabletSuperexpressContextUtil {
                 result.add(
                     divider.copy(
                         "divider4",
-                        topGap = if (betInfo.outcomesCount > 0) SizeVO.Dip(16) else SizeVO.Dip(0)
+                        marginTop = if (betInfo.outcomesCount > 0) SizeVO.Dip(16) else SizeVO.Dip(0)
                     )
                 )
             }
@@ -179,8 +180,8 @@ internal object TabletSuperexpressContextUtil {
             }
             is SuperexpressHistoryState.NotAuthorized -> {}
             is SuperexpressHistoryState.Data -> {
-                val dataList = mutableListOf<IViewObject>()
-                dataList.add(HeaderWithCounterVO(title = StringVO.Resource(R.string.superexpress_history_history)))
+                val dataList = mutableListOf<Any>()
+                dataList.add(HeaderWithCounterVO(title = IStringVO.Resource(R.string.superexpress_history_history)))
                 historyItem.items.forEach { dataList.add(SuperexpressHistoryCouponVO(it)) }
                 // The empty state shows only when no items are loaded and no further chunk can
                 // come; an empty page with more chunks still shows the header and progress bar.

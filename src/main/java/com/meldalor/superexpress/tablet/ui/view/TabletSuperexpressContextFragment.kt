@@ -9,7 +9,6 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.meldalor.R
-import com.meldalor.android.ui.vo.IViewObject
 import com.meldalor.betting.ui.widget.core.betplace.ISuperexpressBetWidget
 import com.meldalor.core.ui.dialog.DialogAttributes
 import com.meldalor.core.ui.holder.DividerVO
@@ -166,7 +165,7 @@ class TabletSuperexpressContextFragment : BaseFragment<ITabletSuperexpressContex
         })
     }
 
-    private fun updateItems(items: List<IViewObject>) {
+    private fun updateItems(items: List<Any>) {
         // Models are rebuilt from the full list on each emission; Epoxy diffs them by id, so a
         // type with a fixed id must not appear twice in items. Types not matched below are
         // silently left out.

@@ -92,9 +92,9 @@ class TabletSuperexpressOutcomesFragment : BaseFragment<ITabletSuperexpressOutco
     private fun subscribeToEventBus() {
         eventBus.observable
                 .ofType(SuperexpressSelectedOutcomesFromAutobetEvent::class.java)
-                .subscribeInScope(scopeProvider) {
+                .subscribeInScope(scopeProvider, onNext = {
                     viewModel.setOutcome(it.data)
-                }
+                })
     }
 
     override fun onOptionsMenuInflated(menu: Menu) {

@@ -1,7 +1,6 @@
 package com.meldalor.superexpress.tablet.ui.viewmodel
 
 import androidx.lifecycle.LiveData
-import com.meldalor.android.ui.vo.IViewObject
 import com.meldalor.betting.domain.usecase.betplace.superexpress.ISuperexpressBetUC
 import com.meldalor.core.ui.viewmodel.contract.IViewModel
 import com.meldalor.data.wrapper.ErrorData
@@ -24,7 +23,7 @@ interface ITabletSuperexpressContextViewModel : IViewModel,
         ISuperexpressInfoUC.Interaction {
 
     /** Элементы списка */
-    val listItems: LiveData<List<IViewObject>>
+    val listItems: LiveData<List<Any>>
 
     /**
      * Carries the error data to show in the autobet dialog, separate from the list items.

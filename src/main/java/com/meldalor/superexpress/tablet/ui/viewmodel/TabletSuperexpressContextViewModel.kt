@@ -6,7 +6,6 @@ import androidx.lifecycle.MutableLiveData
 import com.meldalor.R
 import com.meldalor.android.async.ISchedulerProvider
 import com.meldalor.android.resource.ColorVO
-import com.meldalor.android.ui.vo.IViewObject
 import com.meldalor.betting.domain.usecase.betplace.superexpress.ISuperexpressBetUC
 import com.meldalor.core.ui.holder.DividerVO
 import com.meldalor.core.ui.viewmodel.impl.BaseViewModel
@@ -54,7 +53,7 @@ class TabletSuperexpressContextViewModel(
     ISuperexpressBetUC.Presentation by superexpressBetUC.createPresentation(),
     ISuperexpressBetUC.Interaction by superexpressBetUC.createInteraction() {
 
-    override val listItems = MutableLiveData<List<IViewObject>>()
+    override val listItems = MutableLiveData<List<Any>>()
     override val autobetDialogMessage: LiveData<ErrorData> =
         superexpressAutobetUC.errorDialogMessage
     /**

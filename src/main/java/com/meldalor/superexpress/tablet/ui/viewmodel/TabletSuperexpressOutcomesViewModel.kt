@@ -34,7 +34,7 @@ class TabletSuperexpressOutcomesViewModel(
 
     private val superexpressStaleDataTracker = StaleDataTracker()
 
-    override val superexpressTimerUpdater: LiveData<TimerIndicatorInfo> = TODO()
+    override val superexpressTimerUpdater: LiveData<TimerIndicatorInfo?> = TODO()
     override val outcomes: LiveData<Map<Int, Int>> = TODO()
 
     override fun fetchSuperexpress() {}

@@ -10,14 +10,14 @@ class DefaultCoordinatorBehavior : AppBarLayout.ScrollingViewBehavior(), IBehavi
     /**
      * Both callbacks default to false, so without registration only the superclass logic applies.
      */
-    override var layoutDependsOnCallback: (CoordinatorLayout, View, View) -> Boolean = { _:CoordinatorLayout, _:View, _:View ->  false}
-    override var onDependentViewChangedCallback: (CoordinatorLayout, View, View) -> Boolean = { _:CoordinatorLayout, _:View, _:View ->  false}
+    override var layoutDependsOnCallback: ((CoordinatorLayout, View, View) -> Boolean)? = { _:CoordinatorLayout, _:View, _:View ->  false}
+    override var onDependentViewChangedCallback: ((CoordinatorLayout, View, View) -> Boolean)? = { _:CoordinatorLayout, _:View, _:View ->  false}
 
     override fun layoutDependsOn(parent: CoordinatorLayout, child: View, dependency: View): Boolean =
-        layoutDependsOnCallback(parent, child, dependency) || super.layoutDependsOn(parent, child, dependency)
+        layoutDependsOnCallback?.invoke(parent, child, dependency) == true || super.layoutDependsOn(parent, child, dependency)
 
     override fun onDependentViewChanged(parent: CoordinatorLayout, child: View, dependency: View): Boolean =
-        if (onDependentViewChangedCallback(parent, child, dependency)) true else super.onDependentViewChanged(parent, child, dependency)
+        if (onDependentViewChangedCallback?.invoke(parent, child, dependency) == true) true else super.onDependentViewChanged(parent, child, dependency)
 
     /**
      * Never takes part in nested scrolling.

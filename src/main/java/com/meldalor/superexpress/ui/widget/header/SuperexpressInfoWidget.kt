@@ -74,7 +74,7 @@ class SuperexpressInfoWidget @JvmOverloads constructor(
                 rangeInterpolator?.stop()
                 // animates the pool amount from its lower to its upper bound
                 rangeInterpolator = RangeInterpolator((pool.fromAmount.value.toFloat()..pool.toAmount.value.toFloat()), 25000, 100, handler, { value ->
-                    poolTextView.text = currencyFormatter.format(value, pool.fromAmount.currency)
+                    poolTextView.text = currencyFormatter.format(value.toDouble(), pool.fromAmount.currency)
                 })
                 rangeInterpolator?.start()
             }

@@ -11,8 +11,8 @@ import org.jetbrains.anko.uiThread
  * result to the UI thread for any view changes.
  */
 class TopEventQuotesViewUpdateViewClosure(private val view: TopEventQuotesView,
-                            private val subcategories: List<SubcategoryVO>,
-                            private val event: LineEventVO) : (AnkoAsyncContext<TopEventQuotesView>) -> Unit
+                            internal val subcategories: List<SubcategoryVO>,
+                            internal val event: LineEventVO) : (AnkoAsyncContext<TopEventQuotesView>) -> Unit
 {
     override fun invoke(receiver: AnkoAsyncContext<TopEventQuotesView>)
     {

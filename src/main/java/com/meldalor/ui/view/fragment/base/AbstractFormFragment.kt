@@ -315,7 +315,7 @@ abstract class AbstractFormFragment<FVM: IFormViewModel> : BaseFragment<FVM>() {
      * Checks a picked file against the size and extension limits from ViewMeta before handing it
      * to the uploader.
      */
-    private inner class FileUploadCallback(
+    internal inner class FileUploadCallback(
         val maxFileSizeBytes: Long?,
         val allowedFileExtensions: List<String>
     ) : FormFileUploadView.Callback {

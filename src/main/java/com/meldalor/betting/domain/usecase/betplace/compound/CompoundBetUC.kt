@@ -56,7 +56,7 @@ class CompoundBetUC(
      * Quote and event updates are sent to both modes. This keeps their coupon items in sync
      * regardless of which one is active.
      */
-    override fun <E : Any, Q : Any> createCouponItemUpdater(
+    override fun <E, Q> createCouponItemUpdater(
         eventAdapter: IEventAdapter<in E, out Q>,
         quoteAdapter: IQuoteAdapter<in Q>
     ): ICouponItemUpdater<E, Q> =

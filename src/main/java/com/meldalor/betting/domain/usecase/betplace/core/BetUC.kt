@@ -97,7 +97,7 @@ abstract class BetUC(
         private const val CACHE_KEY_SHOULD_SUBSCRIBE_TO_COUPON = "should_subscribe_to_coupon"
     }
 
-    private val langIso3 = locale.iso3Language
+    private val langIso3 = locale.isO3Language
 
     private val shouldSubscribeToEventCache: ICache<Boolean> =
         cacheFactory.getCache(
@@ -319,7 +319,7 @@ abstract class BetUC(
             // register the coupon updater twice or open a second bet slip info stream.
             if (!couponUpdatingEnabled.getAndSet(true)) {
                 betUpdater.registerCouponUpdater()
-                applyIoSchedulers(betUpdater.createBetSlipInfoStream())
+                betUpdater.createBetSlipInfoStream().applyIoSchedulers()
                     .subscribe()
                     .addTo(rx.disposables)
             }
@@ -384,12 +384,10 @@ abstract class BetUC(
             couponRepository: ICouponRepository,
             couponItem: CouponItem
         ) {
-            applyIoSchedulers(
-                couponRepository.addOrUpdateCouponItem(
-                    couponItem = couponItem,
-                    state = CouponItemState.USER_ACCEPTED
-                )
-            )
+            couponRepository.addOrUpdateCouponItem(
+                couponItem = couponItem,
+                state = CouponItemState.USER_ACCEPTED
+            ).applyIoSchedulers()
                 .subscribe()
                 .addTo(rx.disposables)
         }
@@ -398,7 +396,7 @@ abstract class BetUC(
             couponRepository: ICouponRepository,
             eventID: Int
         ) {
-            applyIoSchedulers(couponRepository.removeCouponItem(eventID))
+            couponRepository.removeCouponItem(eventID).applyIoSchedulers()
                 .subscribe()
                 .addTo(rx.disposables)
         }
@@ -407,7 +405,7 @@ abstract class BetUC(
             couponRepository: ICouponRepository,
             eventIDs: List<Int>
         ) {
-            applyIoSchedulers(couponRepository.removeCouponItems(eventIDs))
+            couponRepository.removeCouponItems(eventIDs).applyIoSchedulers()
                 .subscribe()
                 .addTo(rx.disposables)
         }
@@ -511,13 +509,13 @@ abstract class BetUC(
             )
             couponChangesAdapter.updateEvents(
                 events = couponItems,
-                replace = true
+                allowPartialUpdate = true
             )
             couponChangesAdapter.updateQuotes(
                 quoteUpdates = couponItems.map { couponItem ->
                     QuoteUpdate(couponItem.eventID, couponItem)
                 },
-                replace = true
+                allowPartialUpdate = true
             )
         }
 
@@ -530,7 +528,7 @@ abstract class BetUC(
         private fun handleSubscription(uiEvent: InternalBetPlaceUIEvent.Subscribe) {
             // The in-memory relay is updated at once for the UI, and the cached write on the io
             // scheduler keeps the choice for later Begin reloads.
-            val isEnabled = uiEvent.isEnabled()
+            val isEnabled = uiEvent.isEnabled
             when (uiEvent) {
                 is InternalBetPlaceUIEvent.Subscribe.EventSubscription -> {
                     rxEventSubscriptionEnabled.accept(isEnabled)

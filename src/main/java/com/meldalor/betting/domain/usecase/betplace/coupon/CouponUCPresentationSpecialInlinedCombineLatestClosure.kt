@@ -5,7 +5,8 @@ import com.meldalor.betting.domain.usecase.betplace.core.internal.BetUcUtil
 import com.meldalor.betting.ui.vo.betplace.BetCarouselCartItemStateVO
 import com.meldalor.betting.ui.vo.betplace.BetInputStateVO
 import com.meldalor.coupon.domain.data.BetType
-import com.meldalor.coupon.domain.data.CouponItemBundle
+import com.meldalor.betting.domain.data.BonusBet
+import com.meldalor.betting.ui.vo.betplace.BetCarouselItemVO
 import com.meldalor.sdk.bet.BetSettings
 import com.gojuno.koptional.Optional
 import io.reactivex.functions.Function9
@@ -15,8 +16,8 @@ import io.reactivex.functions.Function9
  */
 class CouponUCPresentationSpecialInlinedCombineLatestClosure(
     private val presentation: CouponUC.Presentation
-) : Function9<BetType, MonetaryValuesPack, Int, List<CouponItemBundle>, Optional<BetSettings>, BetCarouselCartItemStateVO,
-        BetInputStateVO, MonetaryValuesPack, String, Any> {
+) : Function9<BetType, MonetaryValuesPack, Int, List<BonusBet>, Optional<BetSettings>, BetCarouselCartItemStateVO,
+        BetInputStateVO, MonetaryValuesPack, String, List<BetCarouselItemVO>> {
     /**
      * Balance and limits come from the current monetary pack, but stake data from
      * previousMonetaryValuesNotEmpty. The four flags come from betInputState, and the third
@@ -25,21 +26,21 @@ class CouponUCPresentationSpecialInlinedCombineLatestClosure(
     override fun apply(
         betType: BetType,
         monetaryValuesPack: MonetaryValuesPack,
-        freeBets: Int,
-        couponItemBundles: List<CouponItemBundle>,
+        fracSize: Int,
+        bonusBets: List<BonusBet>,
         onlineBetSettings: Optional<BetSettings>,
         cartItemState: BetCarouselCartItemStateVO,
         betInputState: BetInputStateVO,
         previousMonetaryValuesNotEmpty: MonetaryValuesPack,
         selectedCouponItemKey: String
-    ): Any =
+    ): List<BetCarouselItemVO> =
         BetUcUtil.createCarouselItems(
             betType,
             presentation.couponUC.allowFreeBetsForSystemBetType,
             null,
             monetaryValuesPack.balance,
-            freeBets,
-            couponItemBundles,
+            fracSize,
+            bonusBets,
             onlineBetSettings.toNullable(),
             monetaryValuesPack.limits,
             cartItemState,

@@ -1,14 +1,17 @@
 package com.meldalor.betting.domain.usecase.betplace.coupon
 
+import com.meldalor.betting.domain.data.QuoteState
 import com.meldalor.betting.domain.usecase.betplace.core.internal.BetUcUtil
-import com.meldalor.coupon.domain.data.AcceptedCouponItem
+import com.meldalor.coupon.domain.data.CouponItem
+import com.meldalor.data.dto.CompositeQuoteID
 import io.reactivex.functions.BiFunction
 
 /**
- * Combiner whose output is typed Any; the middle argument to createItemStates is always an empty
+ * Combiner for the item states; the middle argument to createItemStates is always an empty
  * list here.
  */
-class CouponUCSpecialInlinedCombineLatestClosure : BiFunction<Boolean, List<AcceptedCouponItem>, Any> {
-    override fun apply(t1: Boolean, t2: List<AcceptedCouponItem>): Any =
+class CouponUCSpecialInlinedCombineLatestClosure :
+    BiFunction<Boolean, List<CouponItem>, Map<CompositeQuoteID, QuoteState>> {
+    override fun apply(t1: Boolean, t2: List<CouponItem>): Map<CompositeQuoteID, QuoteState> =
         BetUcUtil.createItemStates(t1, emptyList(), t2)
 }

@@ -1,5 +1,7 @@
 package com.meldalor.betting.domain.usecase.betplace.fastbet
 
+import com.meldalor.betting.domain.data.internal.MonetaryValuesPack
+import com.gojuno.koptional.Optional
 import androidx.lifecycle.LiveData
 import com.meldalor.betting.domain.controller.BetPlaceStatus
 import com.meldalor.betting.domain.controller.IBetController
@@ -148,12 +150,12 @@ class FastBetUC(
     private val rxCouponItemVOs: Observable<List<CouponItemVO>> = Observable
         .combineLatest(rxCouponItemBundles,
             rxCouponItemsDataPack,
-            FastBetUCSpecialInlinedCombineLatestClosure())
+            FastBetUCSpecialInlinedCombineLatestClosure<List<CouponItemBundle>, CouponItemsDataPack, List<CouponItemVO>>())
         .distinctUntilChanged()
     private val rxIsCouponBetWidgetVisible: Observable<Boolean> = Observable
         .combineLatest(rxCouponItemVOs,
             rxBetPlaceProcess,
-            FastBetUCSpecialInlinedCombineLatestClosure2())
+            FastBetUCSpecialInlinedCombineLatestClosure2<List<CouponItemVO>, Optional<BetInputStateVO.BetProcess>, Boolean>())
         .distinctUntilChanged()
     /**
      * shouldHideCouponOnSuccessfulBet is read on each bet-process emission, not captured, so
@@ -164,7 +166,7 @@ class FastBetUC(
     private val rxCouponWidgetVOs: Observable<List<CouponWidgetItemVO>> = Observable
         .combineLatest(rxCouponItemVOs,
             rxBetPlaceProcess,
-            FastBetUCSpecialInlinedCombineLatestClosure3())
+            FastBetUCSpecialInlinedCombineLatestClosure3<List<CouponItemVO>, Optional<BetInputStateVO.BetProcess>, List<CouponWidgetItemVO>>())
         .subscribeOn(Schedulers.computation())
     /**
      * Keyboard visibility comes from two sources: the base class stream and a value derived from
@@ -242,7 +244,7 @@ class FastBetUC(
                         preferencesWatcher.rxBetSettings,
                         rxBetCarouselCartItemState,
                         rxStakeInputState,
-                        FastBetUCPresentationSpecialInlinedCombineLatestClosure(this))
+                        FastBetUCPresentationSpecialInlinedCombineLatestClosure<List<CouponItem>, MonetaryValuesPack, Int, List<BonusBet>, Optional<BetSettings>, BetCarouselCartItemStateVO, BetInputStateVO, List<BetCarouselItemVO>>(this))
                 .distinctUntilChanged()
                 .subscribeOn(Schedulers.computation())
                 .toLiveData()

@@ -10,7 +10,7 @@ import io.reactivex.rxkotlin.addTo
  * On bet placement start, marks the given coupon items as USER_ACCEPTED; other statuses are
  * ignored.
  */
-internal class FastBetUCInteractionPerformFastBetClosure<T : Any>(
+internal class FastBetUCInteractionPerformFastBetClosure(
     private val interaction: FastBetUC.Interaction,
     private val couponItems: List<CouponItem>
 ) : Consumer<BetPlaceStatus> {

@@ -310,6 +310,8 @@ class SingleBetUC(
           // untouched.
           acceptAllCouponItemChanges(singleBetRepository)
         }
+        // The base class handles the other events.
+        else -> {}
       }
     }
 

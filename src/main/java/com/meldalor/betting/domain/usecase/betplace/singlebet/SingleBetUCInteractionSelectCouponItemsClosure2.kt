@@ -13,7 +13,7 @@ internal class SingleBetUCInteractionSelectCouponItemsClosure2(
      * requested items.
      */
     override fun call(): Boolean {
-        return interaction.singleBetUC.singleBetRepository.getAcceptedCouponItems()
+        return interaction.singleBetUC.singleBetRepository.acceptedCouponItems
             .map { it.lastAccepted.compositeQuoteID } == couponItems.map { it.compositeQuoteID }
     }
 }

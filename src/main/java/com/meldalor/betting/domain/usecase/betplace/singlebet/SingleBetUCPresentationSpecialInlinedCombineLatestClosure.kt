@@ -1,5 +1,6 @@
 package com.meldalor.betting.domain.usecase.betplace.singlebet
 
+import com.meldalor.betting.domain.data.BonusBet
 import com.meldalor.betting.domain.data.internal.MonetaryValuesPack
 import com.meldalor.betting.domain.usecase.betplace.core.internal.BetUcUtil
 import com.meldalor.betting.ui.vo.betplace.BetCarouselCartItemStateVO
@@ -7,7 +8,6 @@ import com.meldalor.betting.ui.vo.betplace.BetCarouselItemVO
 import com.meldalor.betting.ui.vo.betplace.BetInputStateVO
 import com.meldalor.coupon.domain.data.BetType
 import com.meldalor.coupon.domain.data.CouponItem
-import com.meldalor.coupon.domain.data.CouponItemBundle
 import com.meldalor.data.dto.CompositeQuoteID
 import com.meldalor.sdk.bet.BetSettings
 import com.gojuno.koptional.Optional
@@ -17,7 +17,7 @@ class SingleBetUCPresentationSpecialInlinedCombineLatestClosure(private val pres
     List<CouponItem>,
     MonetaryValuesPack,
     Int,
-    List<CouponItemBundle>,
+    List<BonusBet>,
     Optional<BetSettings>,
     BetCarouselCartItemStateVO,
     BetInputStateVO,
@@ -30,8 +30,8 @@ class SingleBetUCPresentationSpecialInlinedCombineLatestClosure(private val pres
     override fun apply(
         couponItems: List<CouponItem>,
         monetaryValuesPack: MonetaryValuesPack,
-        cartItemCount: Int,
-        bundles: List<CouponItemBundle>,
+        fracSize: Int,
+        bonusBets: List<BonusBet>,
         betSettings: Optional<BetSettings>,
         cartItemState: BetCarouselCartItemStateVO,
         betInputState: BetInputStateVO
@@ -46,8 +46,8 @@ class SingleBetUCPresentationSpecialInlinedCombineLatestClosure(private val pres
             true,
             couponItems.firstOrNull(),
             monetaryValuesPack.balance,
-            cartItemCount,
-            bundles,
+            fracSize,
+            bonusBets,
             betSettings.toNullable(),
             monetaryValuesPack.limits,
             cartItemState,

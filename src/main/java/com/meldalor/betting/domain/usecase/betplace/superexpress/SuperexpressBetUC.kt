@@ -12,7 +12,6 @@ import com.meldalor.betting.ui.event.ExternalSuperexpressBetPlaceUIEvent
 import com.meldalor.betting.ui.event.InternalBetPlaceUIEvent
 import com.meldalor.betting.ui.vo.betplace.BetCarouselItemVO
 import com.meldalor.betting.ui.vo.betplace.SuperexpressBetInputStateVO
-import com.meldalor.core.domain.usecase.BaseUC
 import com.meldalor.core.ui.vo.moneyinput.MoneyInputVO
 import com.meldalor.data.controller.contract.ICurrencyConverter
 import com.meldalor.data.controller.contract.IProfileController
@@ -41,8 +40,10 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 class SuperexpressBetUC(
-        scopesProvider: IScopesProvider,
-        schedulersProvider: ISchedulerProvider,
+        // Held here rather than through core's BaseUC, whose constructor takes the new-version
+        // scopes and schedulers providers.
+        private val scopesProvider: IScopesProvider,
+        private val schedulersProvider: ISchedulerProvider,
         internal val locale: Locale,
         private val superexpressInfoAgent: ISuperexpressInfoAgent,
         internal val betController: IBetController,
@@ -53,7 +54,7 @@ class SuperexpressBetUC(
         private val restrictionAgent: IRestrictionAgent,
         private val currencyConverter: ICurrencyConverter,
         internal val currencyFormatter: CurrencyFormatter
-) : BaseUC(scopesProvider, schedulersProvider), ISuperexpressBetUC {
+) : ISuperexpressBetUC {
 
     /**
      * Starts as None, meaning no bet in progress; a BehaviorRelay keeps the last state readable by
@@ -202,6 +203,9 @@ class SuperexpressBetUC(
 
         internal val useCase: SuperexpressBetUC get() = this@SuperexpressBetUC
 
+        // The closures reach the computation scheduler through here.
+        internal val computationScheduler get() = schedulersProvider.computationScheduler
+
         internal var betDisposable: Disposable? = null
 
         override fun acceptOutcomes(outcomes: Map<Int, Int>) = this@SuperexpressBetUC.acceptOutcomes(outcomes)
@@ -218,6 +222,8 @@ class SuperexpressBetUC(
 
                 is InternalBetPlaceUIEvent.TerminatePlaceBetProcess ->
                     rxBetPlaceProcess.accept(None)
+
+                else -> {}
             }
         }
 

@@ -11,7 +11,7 @@ internal class SuperexpressBetUCInteractionPlaceBetClosure2(
     override fun apply(placeBetData: SuperexpressCoupon): Observable<BetPlaceStatus> {
         return interaction.useCase.betController
             .placeSuperExpress(placeBetData)
-            .observeOn(interaction.useCase.schedulersProvider.computationScheduler)
+            .observeOn(interaction.computationScheduler)
             .doOnNext { betPlaceStatus -> interaction.handleBetPlaceStatus(betPlaceStatus) }
             .toObservable()
     }

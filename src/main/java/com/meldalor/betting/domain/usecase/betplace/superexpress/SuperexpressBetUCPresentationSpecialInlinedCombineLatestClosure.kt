@@ -4,6 +4,7 @@ import com.meldalor.betting.domain.data.StakeData
 import com.meldalor.betting.domain.usecase.betplace.core.internal.BetUcUtil
 import com.meldalor.betting.ui.widget.util.amountformatter.FormatInfo
 import com.meldalor.core.currency.ICurrency
+import com.meldalor.core.ui.vo.moneyinput.MoneyInputVO
 import io.reactivex.functions.Function3
 
 /**
@@ -11,8 +12,8 @@ import io.reactivex.functions.Function3
  */
 class SuperexpressBetUCPresentationSpecialInlinedCombineLatestClosure(
     private val presentation: SuperexpressBetUC.Presentation
-) : Function3<StakeData, ICurrency, Number, StakeVO> {
-    override fun apply(stakeData: StakeData, currency: ICurrency, multiplicity: Number): StakeVO {
+) : Function3<StakeData, ICurrency, Int, MoneyInputVO> {
+    override fun apply(stakeData: StakeData, currency: ICurrency, multiplicity: Int): MoneyInputVO {
         // Number.toInt() drops any fraction, so a multiplicity of 2.7 is formatted as 2.
         val multiplicityInt = multiplicity.toInt()
 

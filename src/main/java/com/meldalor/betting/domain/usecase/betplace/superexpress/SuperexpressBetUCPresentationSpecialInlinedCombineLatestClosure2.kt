@@ -2,6 +2,7 @@ package com.meldalor.betting.domain.usecase.betplace.superexpress
 
 import com.meldalor.betting.domain.data.BetInputSource
 import com.meldalor.betting.domain.usecase.betplace.superexpress.internal.SuperexpressBetUcUtil
+import com.meldalor.betting.ui.vo.betplace.BetCarouselItemVO
 import com.meldalor.betting.ui.vo.betplace.SuperexpressBetInputStateVO
 import com.meldalor.core.domain.Balance
 import com.meldalor.data.resource.Resource
@@ -16,15 +17,15 @@ import io.reactivex.functions.Function6
  */
 class SuperexpressBetUCPresentationSpecialInlinedCombineLatestClosure2(
     private val presentation: SuperexpressBetUC.Presentation
-) : Function6<Balance, Number, Resource<LimitsVO>, Optional<BetSettings>, SuperexpressBetInputStateVO, BetInputSource, List<CommonCarouselItemVO>> {
+) : Function6<Balance, Int, Resource<LimitsVO>, Optional<BetSettings>, SuperexpressBetInputStateVO, BetInputSource, List<BetCarouselItemVO>> {
     override fun apply(
         currentBalance: Balance,
-        multiplicity: Number,
+        multiplicity: Int,
         superexpressLimits: Resource<LimitsVO>,
         internalBetSettingsOptional: Optional<BetSettings>,
         inputState: SuperexpressBetInputStateVO,
         betInputSource: BetInputSource
-    ): List<CommonCarouselItemVO> {
+    ): List<BetCarouselItemVO> {
         val multiplicityInt = multiplicity.toInt()
         val balance = currentBalance
         // An empty Optional becomes null, and createCarouselItems receives no bet settings.

@@ -89,7 +89,7 @@ class BetSettingFastBetWidget @JvmOverloads constructor(
 
             // Format info is replaced only when it differs, avoiding a reformat of the field on
             // every state push.
-            if (amountFormatterWatcher.getFormatInfo() != binding) {
+            if (amountFormatterWatcher.formatInfo != binding) {
                 amountFormatterWatcher.updateFormatInfo(binding)
             }
 
@@ -97,16 +97,16 @@ class BetSettingFastBetWidget @JvmOverloads constructor(
 
             // The amount from state is written only while the field holds no parsed value, so
             // repeated setState calls do not overwrite what the user is typing.
-            if (amountFormatterWatcher.getAmount()?.value == null) {
+            if (amountFormatterWatcher.amount?.value == null) {
                 amountFormatterWatcher.updateValue(BigDecimal.valueOf(state.amount))
             }
 
             // Uses the field's current value rather than state.amount, so the hint reflects the
             // typed amount.
             setLimitOrErrorMessage(
-                amount = amountFormatterWatcher.getAmount()?.value,
-                min = initPack.fastBetLimits.min,
-                max = initPack.fastBetLimits.max,
+                amount = amountFormatterWatcher.amount?.value,
+                min = initPack.fastBetLimits.min!!,
+                max = initPack.fastBetLimits.max!!,
                 currencySymbol = initPack.userCurrency.symbol
             )
         }

@@ -7,5 +7,5 @@ internal object AbstractFormFragmentFileUploadCallbackAttachFileClosure2 : (Stri
      * Locale.US keeps the uppercasing the same on every device, so a Turkish locale cannot turn
      * "i" into a dotted capital I.
      */
-    override fun invoke(it: String) = it.toUpperCase(Locale.US)
+    override fun invoke(it: String) = it.uppercase(Locale.US)
 }

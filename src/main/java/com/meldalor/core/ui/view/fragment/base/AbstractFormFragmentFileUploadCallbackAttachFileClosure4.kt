@@ -7,5 +7,5 @@ internal object AbstractFormFragmentFileUploadCallbackAttachFileClosure4 : (Stri
      * Locale.US gives the same uppercase result whatever the device locale, so comparisons stay
      * stable.
      */
-    override fun invoke(it: String) = it.toUpperCase(Locale.US)
+    override fun invoke(it: String) = it.uppercase(Locale.US)
 }

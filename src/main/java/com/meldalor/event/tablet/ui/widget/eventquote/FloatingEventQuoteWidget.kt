@@ -12,7 +12,7 @@ import com.meldalor.core.ui.view.custom.view.base.BaseFrameLayout
 import com.meldalor.event.tablet.ui.vo.FloatingEventUIEvent
 import com.meldalor.line.tablet.ui.widget.internal.TabletLineQuoteUtils
 import com.meldalor.line.ui.vo.TableEntryVO
-import com.meldalor.utils.asCoefficientString
+import com.solrerix.core.common.ext.asCoefficientString
 import io.reactivex.functions.Consumer
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.leftPadding

@@ -15,7 +15,7 @@ internal class DefaultNotificationCallback(
      */
     private var shouldTryToShowNext = true
 
-    override fun onNotificationClicked(notification: InAppDefaultNotification?) {
+    override fun onNotificationClicked(notification: InAppDefaultNotification) {
         val btnUrl = message.btnUrl
         if (btnUrl == null) {
             // Must be set before dismiss(), since dismissing fires onDismissed, which reads this
@@ -30,7 +30,7 @@ internal class DefaultNotificationCallback(
     }
 
     override fun onDismissed(
-        notification: InAppDefaultNotification?,
+        notification: InAppDefaultNotification,
         reason: InAppNotificationDismissalReason,
     ) {
         agent.notifyOnMessageDismissed(

@@ -23,7 +23,7 @@ internal class InAppMessagePopupAgent(
     val router: IRouter,
     private val markAsShown: (id: CompositeInAppMessageId) -> Unit,
     private val markAsRead: (id: CompositeInAppMessageId) -> Unit,
-    private val onUrlClicked: (url: String) -> Unit,
+    val onUrlClicked: (url: String) -> Unit,
     private val showNext: (shouldShowInstantly: Boolean) -> Unit,
 ) {
 

@@ -9,7 +9,7 @@ internal class SuccessNotificationCallback(
     private val agent: InAppMessagePopupAgent,
 ) : InAppDefaultNotification.Callback {
 
-    override fun onNotificationClicked(notification: InAppDefaultNotification?) {
+    override fun onNotificationClicked(notification: InAppDefaultNotification) {
         // Without a payload the click does nothing and the notification stays visible.
         message.payload?.let {
             agent.router.openScreen(it)
@@ -18,7 +18,7 @@ internal class SuccessNotificationCallback(
     }
 
     override fun onDismissed(
-        notification: InAppDefaultNotification?,
+        notification: InAppDefaultNotification,
         reason: InAppNotificationDismissalReason,
     ) {
         // Unlike the default notification, no next-message flag is passed, so the agent's own

@@ -9,7 +9,7 @@ internal class WinNotificationCallback(
     private val agent: InAppMessagePopupAgent,
 ) : InAppDefaultNotification.Callback {
 
-    override fun onNotificationClicked(notification: InAppDefaultNotification?) {
+    override fun onNotificationClicked(notification: InAppDefaultNotification) {
         // A null payload makes the click a no-op; the notification is dismissed only after the
         // screen is opened.
         message.payload?.let {
@@ -19,7 +19,7 @@ internal class WinNotificationCallback(
     }
 
     override fun onDismissed(
-        notification: InAppDefaultNotification?,
+        notification: InAppDefaultNotification,
         reason: InAppNotificationDismissalReason,
     ) {
         // Only explicit closes and swipes set closedExplicitly; no next-message flag is passed, so

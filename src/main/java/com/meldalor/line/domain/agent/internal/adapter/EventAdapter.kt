@@ -37,10 +37,10 @@ class EventAdapter : IEventAdapter<Event, JsCustomFactor> {
      */
     override fun getLiveTimer(event: Event): LiveTimer? = event.getTimerSeconds()?.let {
         LiveTimer(
-            timer = MILLISECOND_PER_SECOND * it.toLong(),
+            timerMillis = MILLISECOND_PER_SECOND * it.toLong(),
             timerDirection = event.getTimerDirection(),
-            timerTimestamp = event.getTimerTimestampMillis(),
-            additionalName = null
+            timerTimestampMillis = event.getTimerTimestampMillis(),
+            systemTimestampMillis = null
         )
     }
 

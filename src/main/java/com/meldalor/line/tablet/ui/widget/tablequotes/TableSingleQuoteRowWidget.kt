@@ -13,7 +13,7 @@ import com.meldalor.core.ui.view.custom.view.base.BaseLinearLayout
 import com.meldalor.line.tablet.ui.vo.table.TableItemVO
 import com.meldalor.line.tablet.ui.widget.internal.TabletLineQuoteUtils
 import com.meldalor.line.ui.vo.TableEntryVO
-import com.meldalor.utils.asCoefficientString
+import com.solrerix.core.common.ext.asCoefficientString
 import io.reactivex.functions.Consumer
 import org.jetbrains.anko.dip
 

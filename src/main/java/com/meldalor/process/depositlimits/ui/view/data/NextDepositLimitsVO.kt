@@ -29,7 +29,7 @@ class NextDepositLimitsVO private constructor(
             // A missing start time becomes an empty plain string rather than null, so startDate is
             // always present for the view.
             val startDate = if (depositLimits.startTimeMillis != null) {
-                StringVO.Plain(dateFormatFactory.dateTimeWithYear.format(depositLimits.startTimeMillis))
+                StringVO.Plain(dateFormatFactory.getDateTimeWithYear().format(depositLimits.startTimeMillis))
             } else {
                 StringVO.Plain("")
             }

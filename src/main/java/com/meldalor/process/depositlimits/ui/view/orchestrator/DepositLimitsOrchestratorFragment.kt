@@ -247,7 +247,7 @@ class DepositLimitsOrchestratorFragment :
 
             SimpleErrorWithContactsContentCreator(
                 context = this,
-                errorMessage = StringVO.Plain(processRejection.message),
+                message = StringVO.Plain(processRejection.message),
                 config = DialogContentConfig.build {
                     title = StringVO.Resource(R.string.deposit_limits_rejected_title)
                     // Closing via the button and any other dismissal both run proceed, so a new

@@ -36,7 +36,7 @@ class DepositLimitsFlowCallback : DepositLimitsHandle.FlowCallback {
     /**
      * Reads the latest screen state synchronously, for callers that cannot subscribe.
      */
-    val state: DepositLimitsScreenState get() = _rxScreenState.value
+    val state: DepositLimitsScreenState get() = _rxScreenState.value!!
 
     // region DepositLimitsHandle.FlowCallback implementation
     override fun createProcess(stateCallback: StateCallback<CreateProcess>) {
@@ -93,7 +93,8 @@ class DepositLimitsFlowCallback : DepositLimitsHandle.FlowCallback {
         )
     }
 
-    override fun onError(processState: DepositLimitsHandle.ProcessState) {
+    override fun onError(processState: DepositLimitsHandle.ProcessState?) {
+        processState!! // the handle passes a state; the Java interface declares it nullable
         acceptStatusState(DepositLimitsStatusState.TerminalError(processState))
     }
 

@@ -218,7 +218,7 @@ class DepositLimitsOrchestratorViewModel(
   ) =
     flowCallback.onComplete(callback, state, limits)
 
-  override fun onError(state: DepositLimitsHandle.ProcessState) = flowCallback.onError(state)
+  override fun onError(state: DepositLimitsHandle.ProcessState?) = flowCallback.onError(state)
 
   override fun onFailure(throwable: Throwable) = flowCallback.onFailure(throwable)
 

@@ -179,7 +179,7 @@ class EmailChangeOrchestratorFragment :
             router.obtainDialog(
                 SimpleErrorWithContactsContentCreator(
                     context = this,
-                    errorMessage = processRejection.errorMessage,
+                    message = processRejection.errorMessage,
                     config = DialogContentConfig.build {
                         setTitle(Resource(R.string.err))
                         setDoOnClose(EmailChangeOrchestratorFragmentShowProcessRejectionDialogInlinedBuildLambda1(onProceed))

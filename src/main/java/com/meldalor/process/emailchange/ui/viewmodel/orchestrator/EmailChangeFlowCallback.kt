@@ -33,7 +33,7 @@ class EmailChangeFlowCallback : EmailConfirmationHandle.FlowCallback {
      * Never null because the relay is created with a default.
      */
     val state: EmailChangeScreenState
-        get() = _rxScreenState.value
+        get() = _rxScreenState.value!!
 
     val rxScreenState: Observable<EmailChangeScreenState> = _rxScreenState
     val rxStatusState: Observable<Optional<EmailChangeStatusState>> = _rxStatusState
@@ -72,7 +72,8 @@ class EmailChangeFlowCallback : EmailConfirmationHandle.FlowCallback {
         acceptStatusState(EmailChangeStatusState.Cancelled)
     }
 
-    override fun onError(processState: EmailConfirmationHandle.ProcessState) {
+    override fun onError(processState: EmailConfirmationHandle.ProcessState?) {
+        processState!! // the handle passes a state; the Java interface declares it nullable
         acceptStatusState(
             EmailChangeStatusState.NonTerminalError(
                 ErrorData.Message(

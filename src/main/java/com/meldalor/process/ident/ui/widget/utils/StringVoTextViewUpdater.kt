@@ -13,7 +13,7 @@ class StringVoTextViewUpdater<I>(
     val mapper: (I) -> StringVO
 ) : IOptionPickerTextViewUpdater<I> {
 
-    override fun updateTextViewWithOption(textView: TextView, option: I?) {
+    override fun updateTextViewWithOption(textView: TextView, option: I) {
         // No selection clears the text, so mapper is never called with null.
         if (option == null) {
             textView.text = ""

@@ -256,7 +256,7 @@ class PasswordChangeOrchestratorFragment : ProcessOrchestratorFragment<IPassword
         router.obtainDialog(
                 SimpleMessageContentCreator(
                         message = errorMessage,
-                        dialogConfig = dialogConfig,
+                        config = dialogConfig,
                 )
         ).run {
             show()
@@ -336,7 +336,7 @@ class PasswordChangeOrchestratorFragment : ProcessOrchestratorFragment<IPassword
         router.obtainDialog(
                 SimpleMessageContentCreator(
                         message = StringVO.Resource(R.string.password_reset_is_mandatory_notif),
-                        dialogConfig = DialogContentConfig.build {
+                        config = DialogContentConfig.build {
                             title = StringVO.Resource(R.string.password_reset_is_mandatory_title)
                             addPrimaryButton(
                                     StringVO.Resource(R.string.action_reset_password),

@@ -7,7 +7,7 @@ import com.meldalor.core.ui.view.fragment.base.BaseFragment_MembersInjector;
 import com.meldalor.data.controller.contract.IProfileController;
 import com.meldalor.data.controller.contract.ISessionController;
 import com.meldalor.data.util.TypefaceFactory;
-import com.meldalor.inappmessaging.domain.usecase.IInAppMessagingPopupsUC;
+import com.meldalor.inappmessaging.api.domain.usecase.IInAppMessagingPopupsUC;
 import com.meldalor.navigation.android.IRouter;
 import com.meldalor.navigation.domain.IIntentHandler;
 import com.meldalor.process.core.ui.view.ProcessOrchestratorFragment_MembersInjector;
@@ -44,7 +44,7 @@ public final class PasswordChangeOrchestratorFragment_MembersInjector implements
    * Supplies the injector the orchestrator uses for the fragments it hosts; unlike the page
    * fragments, this one takes no analytics controller.
    */
-  private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider;
 
   /**
    * Providers are stored, not resolved, so each dependency is only obtained when injectMembers
@@ -57,7 +57,7 @@ public final class PasswordChangeOrchestratorFragment_MembersInjector implements
       Provider<IProfileController.Watcher> profileWatcherProvider,
       Provider<IInAppMessagingPopupsUC> inAppMessagingPopupsUCProvider,
       Provider<IRouter> routerProvider, Provider<IIntentHandler> intentHandlerProvider,
-      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider) {
+      Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider) {
     this.viewModelProvider = viewModelProvider;
     this.dialogFactoryProvider = dialogFactoryProvider;
     this.typefaceFactoryProvider = typefaceFactoryProvider;
@@ -80,7 +80,7 @@ public final class PasswordChangeOrchestratorFragment_MembersInjector implements
       Provider<IProfileController.Watcher> profileWatcherProvider,
       Provider<IInAppMessagingPopupsUC> inAppMessagingPopupsUCProvider,
       Provider<IRouter> routerProvider, Provider<IIntentHandler> intentHandlerProvider,
-      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider) {
+      Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider) {
     return new PasswordChangeOrchestratorFragment_MembersInjector(viewModelProvider, dialogFactoryProvider, typefaceFactoryProvider, sessionWatcherProvider, profileWatcherProvider, inAppMessagingPopupsUCProvider, routerProvider, intentHandlerProvider, childFragmentInjectorProvider);
   }
 

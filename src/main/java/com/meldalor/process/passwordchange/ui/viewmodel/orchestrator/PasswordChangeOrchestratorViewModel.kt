@@ -13,11 +13,11 @@ import com.meldalor.process.passwordchange.ui.view.data.PasswordChangeProcessRej
 import com.meldalor.process.passwordchange.ui.view.data.PasswordChangeViewState
 import com.meldalor.process.passwordchange.ui.viewmodel.data.PasswordChangeScreenState
 import com.meldalor.process.passwordchange.ui.viewmodel.data.PasswordChangeStatusState
-import com.meldalor.sdk.PasswordChangeHandle
-import com.meldalor.sdk.PasswordChangeHandle.IAuthMethodSetter
-import com.meldalor.sdk.PasswordChangeHandle.ICanceller
-import com.meldalor.sdk.PasswordChangeHandle.ICodeResendRequester
-import com.meldalor.sdk.PasswordChangeHandle.ProcessState
+import com.meldalor.passwordchange.commons.domain.handle.PasswordChangeHandle
+import com.meldalor.passwordchange.commons.domain.handle.PasswordChangeHandle.IAuthMethodSetter
+import com.meldalor.passwordchange.commons.domain.handle.PasswordChangeHandle.ICanceller
+import com.meldalor.passwordchange.commons.domain.handle.PasswordChangeHandle.ICodeResendRequester
+import com.meldalor.passwordchange.commons.domain.handle.PasswordChangeHandle.ProcessState
 import com.meldalor.sdk.password_change.AuthMethod
 import com.meldalor.sdk.password_change.model.CreateProcess
 import com.meldalor.sdk.password_change.model.EnterCode
@@ -250,7 +250,7 @@ class PasswordChangeOrchestratorViewModel(
 
     override fun onComplete(processState: ProcessState) = flowCallback.onComplete(processState)
 
-    override fun onError(processState: ProcessState) = flowCallback.onError(processState)
+    override fun onError(processState: ProcessState?) = flowCallback.onError(processState)
 
     override fun onFailure(throwable: Throwable) = flowCallback.onFailure(throwable)
 

@@ -188,7 +188,7 @@ class PasswordRecoveryOrchestratorFragment :
             SimpleErrorWithContactsContentCreator(
                     context = this,
                     text = StringVO.Plain(processRejection.message),
-                    dialogConfig = DialogContentConfig {
+                    config = DialogContentConfig.build {
                         setTitle(StringVO.Resource(R.string.err))
                         setDoOnClose(PasswordRecoveryOrchestratorFragmentShowProcessRejectionDialogInlinedBuildLambda1(doOnProceed))
                         addSimpleDismissButton(StringVO.Resource(R.string.action_retry))
@@ -210,7 +210,7 @@ class PasswordRecoveryOrchestratorFragment :
                 .let { description ->
                     SimpleMessageContentCreator(
                             text = StringVO.Plain(description),
-                            dialogConfig = DialogContentConfig {
+                            config = DialogContentConfig.build {
                                 setTitle(StringVO.Resource(R.string.err))
                                 setDoOnClose {
                                     // Only a terminal error restarts the process on close; a
@@ -230,7 +230,7 @@ class PasswordRecoveryOrchestratorFragment :
                                 R.string.error_wrong_code_attempts_left,
                                 processError.checkCodeRemainingAttempts
                         ),
-                        dialogConfig = DialogContentConfig {
+                        config = DialogContentConfig.build {
                             setTitle(StringVO.Resource(R.string.err))
                             setDoOnClose {
                                 // Same rule as for simple errors: the remaining-attempts count is
@@ -256,7 +256,7 @@ class PasswordRecoveryOrchestratorFragment :
         KeyboardHelper.hideKeyboard(pageContainer)
         SimpleMessageContentCreator(
                 text = StringVO.Resource(R.string.password_recovery_success),
-                dialogConfig = DialogContentConfig {
+                config = DialogContentConfig.build {
                     setTitle(StringVO.Resource(R.string.general_success))
                     setDoOnClose {
                         // A recovery forced by a mandatory change leaves the whole flow on

@@ -7,7 +7,7 @@ import com.meldalor.core.ui.view.fragment.base.BaseFragment_MembersInjector;
 import com.meldalor.data.controller.contract.IProfileController;
 import com.meldalor.data.controller.contract.ISessionController;
 import com.meldalor.data.util.TypefaceFactory;
-import com.meldalor.inappmessaging.domain.usecase.IInAppMessagingPopupsUC;
+import com.meldalor.inappmessaging.api.domain.usecase.IInAppMessagingPopupsUC;
 import com.meldalor.navigation.android.IRouter;
 import com.meldalor.navigation.domain.IIntentHandler;
 import com.meldalor.process.core.ui.view.ProcessOrchestratorFragment_MembersInjector;
@@ -40,7 +40,7 @@ public final class PasswordRecoveryOrchestratorFragment_MembersInjector implemen
 
   private final Provider<IIntentHandler> intentHandlerProvider;
 
-  private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider;
 
   /**
    * The providers are only stored here. Nothing is resolved until injectMembers runs, so building
@@ -54,7 +54,7 @@ public final class PasswordRecoveryOrchestratorFragment_MembersInjector implemen
       Provider<IProfileController.Watcher> profileWatcherProvider,
       Provider<IInAppMessagingPopupsUC> inAppMessagingPopupsUCProvider,
       Provider<IRouter> routerProvider, Provider<IIntentHandler> intentHandlerProvider,
-      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider) {
+      Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider) {
     this.viewModelProvider = viewModelProvider;
     this.dialogFactoryProvider = dialogFactoryProvider;
     this.typefaceFactoryProvider = typefaceFactoryProvider;
@@ -78,7 +78,7 @@ public final class PasswordRecoveryOrchestratorFragment_MembersInjector implemen
       Provider<IProfileController.Watcher> profileWatcherProvider,
       Provider<IInAppMessagingPopupsUC> inAppMessagingPopupsUCProvider,
       Provider<IRouter> routerProvider, Provider<IIntentHandler> intentHandlerProvider,
-      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider) {
+      Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider) {
     return new PasswordRecoveryOrchestratorFragment_MembersInjector(viewModelProvider, dialogFactoryProvider, typefaceFactoryProvider, sessionWatcherProvider, profileWatcherProvider, inAppMessagingPopupsUCProvider, routerProvider, intentHandlerProvider, childFragmentInjectorProvider);
   }
 

@@ -56,7 +56,7 @@ class PasswordRecoveryFlowCallback : PasswordRecoveryHandle.FlowCallback {
     override fun onFailure(failure: Throwable) {
         // A thrown failure carries no process error code, so the code is null and the message is
         // derived from the exception.
-        acceptStatusState(NonTerminalError(null, message = ErrorData.fromException(failure)))
+        acceptStatusState(NonTerminalError(null, errorData = ErrorData.fromException(failure)))
     }
 
     override fun onRejected(processState: PasswordRecoveryHandle.ProcessState) {
@@ -88,12 +88,12 @@ class PasswordRecoveryFlowCallback : PasswordRecoveryHandle.FlowCallback {
         val screenState = SendCodeState(
             callback = callback,
             resendRequester = resendRequester,
-            processCanceller = canceller,
+            canceller = canceller,
             error = error,
-            checkCodeAttemptsLeft = checkCodeRemainingAttempts,
-            repeatCodeAttemptsPeriodSec = resendSmsIntervalSeconds,
-            resendCodeAttemptsLeft = resendSmsRemainingAttempts,
-            smsCodeLength = codeLength
+            checkCodeRemainingAttempts = checkCodeRemainingAttempts,
+            resendSmsIntervalSeconds = resendSmsIntervalSeconds,
+            resendSmsRemainingAttempts = resendSmsRemainingAttempts,
+            codeLength = codeLength
         )
 
         acceptScreenState(screenState)
@@ -108,15 +108,16 @@ class PasswordRecoveryFlowCallback : PasswordRecoveryHandle.FlowCallback {
         acceptScreenState(screenState)
     }
 
-    override fun onError(processState: PasswordRecoveryHandle.ProcessState) {
+    override fun onError(processState: PasswordRecoveryHandle.ProcessState?) {
+        processState!! // the handle passes a state; the Java interface declares it nullable
         // Unlike onFailure, the SDK reported a coded error, so the code and the process's own UI
         // message are passed on.
         acceptStatusState(NonTerminalError(
             processState.errorCode,
-            message = ErrorData.Message(
-                error = processState.errorCode,
-                messageTitle = null,
-                messageContent = processState.retrieveUiErrorMessage()
+            errorData = ErrorData.Message(
+                errorCode = processState.errorCode,
+                errorValue = null,
+                errorMessage = processState.retrieveUiErrorMessage()
             )
         ))
     }
@@ -128,7 +129,7 @@ class PasswordRecoveryFlowCallback : PasswordRecoveryHandle.FlowCallback {
     ) {
         val screenState = SetPasswordState(
             callback = callback,
-            processCanceller = canceler,
+            canceler = canceler,
             error = error
         )
 

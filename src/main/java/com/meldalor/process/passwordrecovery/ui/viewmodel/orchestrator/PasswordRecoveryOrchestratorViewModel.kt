@@ -272,7 +272,8 @@ class PasswordRecoveryOrchestratorViewModel(
         flowCallback.onCancelled(processState)
     }
 
-    override fun onError(processState: PasswordRecoveryHandle.ProcessState) {
+    override fun onError(processState: PasswordRecoveryHandle.ProcessState?) {
+        processState!! // the handle passes a state; the Java interface declares it nullable
         flowCallback.onError(processState)
     }
 

@@ -7,7 +7,7 @@ import com.meldalor.core.ui.view.fragment.base.BaseFragment_MembersInjector;
 import com.meldalor.data.controller.contract.IProfileController;
 import com.meldalor.data.controller.contract.ISessionController;
 import com.meldalor.data.util.TypefaceFactory;
-import com.meldalor.inappmessaging.domain.usecase.IInAppMessagingPopupsUC;
+import com.meldalor.inappmessaging.api.domain.usecase.IInAppMessagingPopupsUC;
 import com.meldalor.navigation.android.IRouter;
 import com.meldalor.navigation.domain.IIntentHandler;
 import com.meldalor.process.core.ui.view.ProcessOrchestratorFragment_MembersInjector;
@@ -45,7 +45,7 @@ public final class PhoneChangeOrchestratorFragment_MembersInjector
 
   private final Provider<IIntentHandler> intentHandlerProvider;
 
-  private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider;
 
   /**
    * The argument order must match create and the field order, because all nine parameters are
@@ -60,7 +60,7 @@ public final class PhoneChangeOrchestratorFragment_MembersInjector
       Provider<IInAppMessagingPopupsUC> inAppMessagingPopupsUCProvider,
       Provider<IRouter> routerProvider,
       Provider<IIntentHandler> intentHandlerProvider,
-      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider) {
+      Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider) {
     this.viewModelProvider = viewModelProvider;
     this.dialogFactoryProvider = dialogFactoryProvider;
     this.typefaceFactoryProvider = typefaceFactoryProvider;
@@ -85,7 +85,7 @@ public final class PhoneChangeOrchestratorFragment_MembersInjector
       Provider<IInAppMessagingPopupsUC> inAppMessagingPopupsUCProvider,
       Provider<IRouter> routerProvider,
       Provider<IIntentHandler> intentHandlerProvider,
-      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider) {
+      Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider) {
     return new PhoneChangeOrchestratorFragment_MembersInjector(viewModelProvider, dialogFactoryProvider, typefaceFactoryProvider, sessionWatcherProvider, profileWatcherProvider, inAppMessagingPopupsUCProvider, routerProvider, intentHandlerProvider, childFragmentInjectorProvider);
   }
 

@@ -64,7 +64,8 @@ class PhoneChangeFlowCallback : FlowCallback {
         acceptStatusState(PhoneChangeStatusState.Cancelled)
     }
 
-    override fun onError(processState: ProcessState) {
+    override fun onError(processState: ProcessState?) {
+        processState!! // the handle passes a state; the Java interface declares it nullable
         acceptStatusState(PhoneChangeStatusState.NonTerminalError(ErrorData.Message(
             processState.errorCode,
             null,
@@ -83,11 +84,11 @@ class PhoneChangeFlowCallback : FlowCallback {
         // The resendInterval and codeLength arguments are ignored here; both values are read from
         // processState.
         acceptScreenState(PhoneChangeScreenState.SendSmsCodeState.Default(
-            stateCallback = stateCallback,
+            callback = stateCallback,
             canceller = canceller,
             codeLength = processState.codeLength,
             // Taken from the process state rather than from the arguments
-            smsInterval = processState.resendCodeIntervalSeconds,
+            resendCodeIntervalSeconds = processState.resendCodeIntervalSeconds,
             error = error
         ))
     }
@@ -105,11 +106,11 @@ class PhoneChangeFlowCallback : FlowCallback {
         codeLength: Int?
     ) {
         acceptScreenState(PhoneChangeScreenState.SendSmsCodeState.Cps(
-            stateCallback = stateCallback,
+            callback = stateCallback,
             canceller = canceller,
             codeLength = processState.codeLength,
             // Taken from the process state rather than from the arguments
-            smsInterval = processState.resendCodeIntervalSeconds,
+            resendCodeIntervalSeconds = processState.resendCodeIntervalSeconds,
             error = error
         ))
     }

@@ -92,7 +92,8 @@ class SignUpFlowCallback : SuperRegistrationHandle.FlowCallback {
         acceptStatusState(SignUpStatusState.Cancelled)
     }
 
-    override fun onError(processState: SuperRegistrationHandle.ProcessState) {
+    override fun onError(processState: SuperRegistrationHandle.ProcessState?) {
+        processState!! // the handle passes a state; the Java interface declares it nullable
         acceptStatusState(
             SignUpStatusState.NonTerminalError(
                 processState.errorCode,

@@ -234,7 +234,8 @@ class SignUpOrchestratorViewModel(
         flowCallback.onComplete(processHandle)
     }
 
-    override fun onError(processHandle: SuperRegistrationHandle.ProcessState) {
+    override fun onError(processHandle: SuperRegistrationHandle.ProcessState?) {
+        processHandle!! // the handle passes a state; the Java interface declares it nullable
         flowCallback.onError(processHandle)
     }
 

@@ -14,7 +14,7 @@ internal class ResponsibleGamingFragmentShowSelfExclusionPeriodDialog11(
     override fun invoke(it: IDialog) {
         // If no creator is set or nothing is selected, return before anything changes, so the
         // period is not set and no dialog opens.
-        val selfExclusionPeriod = creator.element?.getSelectedPayload() ?: return
+        val selfExclusionPeriod = creator.element?.selectedPayload ?: return
         (fragment.viewModel as IResponsibleGamingViewModel).setSelfExclusionPeriod(selfExclusionPeriod)
         val dialog = fragment.router.obtainDialog(fragment.buildSelfExclusionDialogCreator())
         dialog.show()

@@ -4,7 +4,7 @@ import com.meldalor.betting.domain.data.BetInputSource
 import com.meldalor.betting.domain.data.StakeData
 import com.meldalor.core.domain.Amount
 import com.meldalor.data.cache.contract.ICache
-import com.meldalor.defaultStake
+import com.meldalor.betting.domain.data.defaultStake
 import com.meldalor.sdk.bet.model.CouponType
 import io.reactivex.Observable
 import io.reactivex.Single

@@ -699,7 +699,7 @@ internal object BetUcUtil {
             betSettings = betSettings,
             limits = limits,
             currencyFormatter = currencyFormatter,
-            activeBalance = stakeData.source,
+            currentBetInputSource = stakeData.source,
             shouldDisableAllStakes = shouldDisableAllStakes
         )
 

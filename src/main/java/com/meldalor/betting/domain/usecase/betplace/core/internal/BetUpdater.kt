@@ -9,8 +9,7 @@ import com.meldalor.betting.domain.data.BonusBet
 import com.meldalor.betting.domain.data.internal.CouponItemsDataPack
 import com.meldalor.betting.domain.usecase.betplace.core.IBetUC
 import com.meldalor.core.data.VersionedData
-import com.meldalor.core.util.extensions.ObservableExtRetryWithDelayClosure
-import com.meldalor.core.util.extensions.ObservableExtVersionedClosure
+import com.meldalor.core.extension.retryWithDelay
 import com.meldalor.coupon.domain.adapter.EventAdapter
 import com.meldalor.coupon.domain.adapter.QuoteAdapter
 import com.meldalor.coupon.domain.data.CouponItem
@@ -64,7 +63,7 @@ class BetUpdater(
             )
             .debounce(50L, TimeUnit.MILLISECONDS)
             .switchMap(BetUpdaterCreateBetSlipInfoStreamClosure2(this))
-            .retryWhen(ObservableExtRetryWithDelayClosure<BetSlipInfoResponse>(null, AtomicReference<Int?>(0), 3L, TimeUnit.SECONDS))
+            .retryWithDelay(3L, TimeUnit.SECONDS)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -79,7 +78,7 @@ class BetUpdater(
                     .zip(couponItems2)
                     .all { (item1, item2) -> areCouponItemsTheSame(item1, item2) }
             }
-            .zipWith(0..Long.MAX_VALUE, ObservableExtVersionedClosure as BiFunction<CouponItemsDataPack, Long, VersionedData<CouponItemsDataPack>>)
+            .zipWith(0..Long.MAX_VALUE, BiFunction<CouponItemsDataPack, Long, VersionedData<CouponItemsDataPack>> { data, version -> VersionedData(data, version) })
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -97,13 +96,13 @@ class BetUpdater(
                 }
             }
             .startWith(PeriodicUpdateEvent.UpdateDisabled)
-            .zipWith(0..Long.MAX_VALUE, ObservableExtVersionedClosure as BiFunction<PeriodicUpdateEvent, Long, VersionedData<PeriodicUpdateEvent>>)
+            .zipWith(0..Long.MAX_VALUE, BiFunction<PeriodicUpdateEvent, Long, VersionedData<PeriodicUpdateEvent>> { data, version -> VersionedData(data, version) })
     }
 
     @Suppress("UNCHECKED_CAST")
     private fun createVersionedForcedUpdateEventStream(): Observable<VersionedData<Optional<ForcedUpdateEvent>>> {
         return rxForcedUpdateEvent
-            .zipWith(0..Long.MAX_VALUE, ObservableExtVersionedClosure as BiFunction<Optional<ForcedUpdateEvent>, Long, VersionedData<Optional<ForcedUpdateEvent>>>)
+            .zipWith(0..Long.MAX_VALUE, BiFunction<Optional<ForcedUpdateEvent>, Long, VersionedData<Optional<ForcedUpdateEvent>>> { data, version -> VersionedData(data, version) })
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -111,7 +110,7 @@ class BetUpdater(
         return sessionWatcher
             .rxIsSignedIn
             .distinctUntilChanged()
-            .zipWith(0..Long.MAX_VALUE, ObservableExtVersionedClosure as BiFunction<Boolean, Long, VersionedData<Boolean>>)
+            .zipWith(0..Long.MAX_VALUE, BiFunction<Boolean, Long, VersionedData<Boolean>> { data, version -> VersionedData(data, version) })
     }
 
     /**

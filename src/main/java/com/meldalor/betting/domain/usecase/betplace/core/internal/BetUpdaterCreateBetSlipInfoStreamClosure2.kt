@@ -20,10 +20,10 @@ internal class BetUpdaterCreateBetSlipInfoStreamClosure2(
         return updater
             .updateBets(
                 couponItemsDataPack,
-                isRequestParamsChanged = updater.versions.couponItemsDataPackVersion != versions.couponItemsDataPackVersion,
-                isPeriodicUpdate = enableUpdateByPeriodicEvent && (updater.versions.periodicUpdateEventVersion != versions.periodicUpdateEventVersion),
-                isSignedInStatusChanged = updater.versions.isSignedInVersion != versions.isSignedInVersion,
-                isForcedUpdate = enableForcedUpdate && (updater.versions.forcedUpdateEventVersion != versions.forcedUpdateEventVersion)
+                isCausedByCouponItemsChange = updater.versions.couponItemsDataPackVersion != versions.couponItemsDataPackVersion,
+                isCausedByPeriodicUpdate = enableUpdateByPeriodicEvent && (updater.versions.periodicUpdateEventVersion != versions.periodicUpdateEventVersion),
+                isCausedBySignInChange = updater.versions.isSignedInVersion != versions.isSignedInVersion,
+                isCausedByForcedUpdate = enableForcedUpdate && (updater.versions.forcedUpdateEventVersion != versions.forcedUpdateEventVersion)
             )
             .doFinally(SetVersionsAction(updater, versions))
     }

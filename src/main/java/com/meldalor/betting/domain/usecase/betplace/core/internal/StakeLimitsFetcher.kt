@@ -5,10 +5,9 @@ import com.meldalor.core.currency.CurrencyFactory
 import com.meldalor.data.controller.contract.ISessionController
 import com.meldalor.data.resource.Resource
 import com.meldalor.data.vo.LimitsVO
-import com.meldalor.defaultStake
+import com.meldalor.betting.domain.data.defaultStake
 import com.meldalor.sdk.bet.model.Coupon
 import com.meldalor.sdk.bet.model.CouponType
-import com.meldalor.utils.type
 import com.meldalor.utils.wrapIntoResource
 
 import io.reactivex.Flowable
@@ -61,7 +60,7 @@ class StakeLimitsFetcher(
         val cacheKey = CachedCouponKey.create(coupon)
         val cachedValue = cache[cacheKey]
 
-        val flowable =
+        val flowable: Flowable<Resource<LimitsVO>> =
             when ((cachedValue?.hasSameValuesWith(coupon) == true) && isSignedIn) {
                 // Cached coupon is being used
                 true -> getLimitsFromCache(cachedValue)!!.toFlowable()
@@ -101,9 +100,9 @@ class StakeLimitsFetcher(
     /**
      * Returns null when nothing is cached for the key; the caller treats null as a cache miss.
      */
-    private fun getLimitsFromCache(cachedValue: CachedCouponValue?) =
+    private fun getLimitsFromCache(cachedValue: CachedCouponValue?): Single<Resource<LimitsVO>>? =
         cachedValue?.limits?.let { limits ->
-            val limitsResource = Resource.Success(limits, Resource.Source.EXPIRED)
+            val limitsResource: Resource<LimitsVO> = Resource.Success(limits, Resource.Source.EXPIRED)
             limitsResource?.let { Single.just(it) }
         }
 
@@ -126,10 +125,10 @@ class StakeLimitsFetcher(
      * Fallback limits used before sign-in or as an interim value. The minimum is the coupon type's
      * default stake, the maximum is 15000, and the currency is RUB.
      */
-    private fun retrieveDefault(coupon: Coupon) = Single.just(
-        Resource.Success(
+    private fun retrieveDefault(coupon: Coupon): Single<Resource<LimitsVO>> = Single.just(
+        Resource.Success<LimitsVO>(
             LimitsVO(
-                coupon.type.defaultStake().value,
+                coupon.betType.defaultStake().value,
                 BigDecimal.valueOf(15000),
                 CurrencyFactory.getInstance("RUB")
             ), Resource.Source.EXPIRED
@@ -197,7 +196,7 @@ class StakeLimitsFetcher(
         companion object {
             fun create(coupon: Coupon) = coupon.run {
                 ExtendedCouponType(
-                    type = type,
+                    type = betType,
                     system = system
                 )
             }

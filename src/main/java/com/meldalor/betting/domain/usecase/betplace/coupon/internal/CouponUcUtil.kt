@@ -105,7 +105,7 @@ internal object CouponUcUtil {
             SelectBetType.Single -> {
                 BetType.Single(
                     // Единственная цель этого значения(fake) - обозначить выбранный тип ставки
-                    compositeQuoteID = CompositeQuoteID(
+                    couponItemId = CompositeQuoteID(
                         eventId = 100500,
                         quoteId = 100500,
                     ),

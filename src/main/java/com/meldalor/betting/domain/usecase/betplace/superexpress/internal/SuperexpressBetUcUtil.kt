@@ -28,11 +28,11 @@ internal object SuperexpressBetUcUtil {
         // superexpress id narrowed from Long to Int, so ids above Int.MAX_VALUE wrap. A missing
         // stake becomes an amount of 0.0.
         return SuperexpressCoupon(
-                totoId = superexpressId.toInt(),
-                stake = stakeData.stake?.value?.toDouble() ?: 0.0,
-                win1Mask = 0,
-                drawMask = 0,
-                win2Mask = 0
+                superexpressId.toInt(),
+                stakeData.stake?.value?.toDouble() ?: 0.0,
+                0,
+                0,
+                0
         )
     }
 

@@ -75,7 +75,7 @@ class BetSettingFavoriteBetWidget @JvmOverloads constructor(
 
         // Each container change reports both lists, reading the other container's current values
         // so the event always carries a full settings snapshot.
-        favoritePercentContainer.onStateChanged = { percents: List<BigDecimal?> ->
+        favoritePercentContainer.onStateChanged = { percents: List<BigDecimal> ->
             _rxContainersEvent.accept(
                 InternalBetSettingUIEvent.FavoriteBetSumsChanged(
                     FavoriteBetsSettingsVO(
@@ -86,7 +86,7 @@ class BetSettingFavoriteBetWidget @JvmOverloads constructor(
             )
         }
 
-        favoriteAbsoluteContainer.onStateChanged = { absolutes: List<BigDecimal?> ->
+        favoriteAbsoluteContainer.onStateChanged = { absolutes: List<BigDecimal> ->
             _rxContainersEvent.accept(
                 InternalBetSettingUIEvent.FavoriteBetSumsChanged(
                     FavoriteBetsSettingsVO(

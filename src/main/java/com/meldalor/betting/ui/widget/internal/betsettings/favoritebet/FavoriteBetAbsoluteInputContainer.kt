@@ -10,8 +10,8 @@ import androidx.transition.TransitionManager
 import com.meldalor.DEFAULT_CURRENCY
 import com.meldalor.DEFAULT_FRAC_SIZE
 import com.meldalor.R
-import com.meldalor.android.extension.ui.isGone
-import com.meldalor.android.extension.ui.isVisible
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
 import com.meldalor.betting.ui.vo.betsettings.BetSettingsInitPackVO
 import com.meldalor.betting.ui.widget.util.amountformatter.FormatInfo
 import com.meldalor.utils.KeyboardHelper
@@ -86,13 +86,15 @@ internal class FavoriteBetAbsoluteInputContainer @JvmOverloads constructor(
         with(FavoriteBetAbsoluteEditText(context)) {
             // Limits and currency come from the init pack at creation time; fields created before
             // init are formatted with the defaults.
-            formatInfo = FormatInfo(
-                locale = Locale.US,
-                currency = initPackVO?.userCurrency ?: DEFAULT_CURRENCY,
-                showCurrencySymbol = true,
-                fracSize = initPackVO?.fracSize ?: DEFAULT_FRAC_SIZE,
-                minValue = initPackVO?.favoriteBetLimits?.min,
-                maxValue = initPackVO?.favoriteBetLimits?.max,
+            setFormatInfo(
+                FormatInfo(
+                    locale = Locale.US,
+                    currency = initPackVO?.userCurrency ?: DEFAULT_CURRENCY,
+                    showCurrencySymbol = true,
+                    fracSize = initPackVO?.fracSize ?: DEFAULT_FRAC_SIZE,
+                    minValue = initPackVO?.favoriteBetLimits?.min,
+                    maxValue = initPackVO?.favoriteBetLimits?.max,
+                )
             )
             initState?.let { setState(it) }
             onRemoveCallback = { view ->
@@ -108,7 +110,7 @@ internal class FavoriteBetAbsoluteInputContainer @JvmOverloads constructor(
             // Programmatic fields from init neither take focus nor open the keyboard.
             if (isAddedByUser) {
                 requestFocus()
-                KeyboardHelper.showKeyboard(edit)
+                KeyboardHelper.showKeyboard(getEdit())
             }
         }
         // Hides the add button once the limit is reached; removeButton shows it again when a field

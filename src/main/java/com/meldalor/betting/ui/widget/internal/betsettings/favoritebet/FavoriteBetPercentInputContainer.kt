@@ -86,7 +86,7 @@ class FavoriteBetPercentInputContainer @JvmOverloads constructor(
         addView(widget, currentCount)
         if (focus) {
             widget.requestFocus()
-            KeyboardHelper.showKeyboard(widget.edit)
+            KeyboardHelper.showKeyboard(widget.getEdit())
         }
         // Recounted after the insert, so the button hides once the fifth widget is added.
         if (currentCount == maxCount) {
@@ -118,7 +118,7 @@ class FavoriteBetPercentInputContainer @JvmOverloads constructor(
     fun collectValues(): List<BigDecimal> {
         return children
             .mapNotNull { it as? FavoriteBetPercentEditText }
-            .mapNotNull { it.value }
+            .map { it.getValue() }
             .filterNot { it.compareTo(BigDecimal.ZERO) == 0 }
             .distinct()
             .toList()

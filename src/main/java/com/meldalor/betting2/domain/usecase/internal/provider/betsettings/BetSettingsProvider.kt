@@ -39,6 +39,6 @@ internal class BetSettingsProvider(
     /**
      * Synchronous snapshot; bypasses the fallback logic applied to rxBetChangeSettings.
      */
-    override val betSettings: BetSettings
+    override val betSettings: BetSettings?
         get() = preferencesWatcher.betSettings
 }

@@ -12,5 +12,5 @@ interface IBetSettingsProvider {
      * Never empty per item: always resolves to a concrete BetChangeSettings.
      */
     val rxBetChangeSettings: Observable<BetChangeSettings>
-    val betSettings: BetSettings
+    val betSettings: BetSettings?
 }

@@ -49,7 +49,7 @@ internal class CouponBetStateStreamProvider(
                 .map { it.type }
         )
         couponBetInfoStateProvider = CouponBetInfoStateProvider(
-            rxStateType = couponStateUC
+            rxBetType = couponStateUC
                 .rxBetType
                 .map { it.type },
             rxCouponItemBundles = couponStateUC

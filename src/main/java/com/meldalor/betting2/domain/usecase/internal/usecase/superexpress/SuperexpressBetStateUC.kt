@@ -37,12 +37,12 @@ internal class SuperexpressBetStateUC(
         SuperexpressEventsProvider(
             superexpressInfoAgent.getSuperexpressInfoData()
                 .map { resource: Resource<SuperexpressInfoData> ->
-                    resource.getDataOrNull()
+                    resource.dataOrNull
                         .toOptional()
                 },
             superexpressInfoAgent.getSuperexpressExtraData()
                 .map { resource: Resource<List<SuperexpressExtraData>> ->
-                    resource.getDataOrNull()
+                    resource.dataOrNull
                         .toOptional()
                 }
         )

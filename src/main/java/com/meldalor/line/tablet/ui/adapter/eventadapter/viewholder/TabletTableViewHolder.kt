@@ -11,6 +11,7 @@ import com.meldalor.line.tablet.ui.widget.tablequotes.TabletLineTableWidget
 import com.meldalor.line.ui.vo.TableEntryVO
 import com.meldalor.top.ui.adapter.IViewCreator
 import io.reactivex.functions.Consumer
+import java.util.Locale
 
 /**
  * Shows one table of quotes: binds the title and entries, and reports attach and detach of the row
@@ -27,7 +28,7 @@ class TabletTableViewHolder(
     override fun bind(vo: TabletLineItemVO.BaseEventItem.Table, payload: List<Any>) {
         super.bind(vo, payload)
 
-        tableTitleTextView.text = vo.tableVO.title.toUpperCase()
+        tableTitleTextView.text = vo.tableVO.title.uppercase(Locale.getDefault())
         val tableEvents = vo.tableVO.items
         tableWidget.setState(items = tableEvents)
         // A fresh consumer is set on every bind, so a recycled holder forwards taps only for the

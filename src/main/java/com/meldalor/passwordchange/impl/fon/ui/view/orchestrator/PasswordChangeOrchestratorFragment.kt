@@ -20,6 +20,8 @@ import com.meldalor.core.impl.fon.ui.toolbar.ToolbarParams
 import com.meldalor.core.impl.fon.ui.widget.StyledLoader
 import com.meldalor.dialog.android.api.IDialog
 import com.meldalor.passwordchange.api.ui.data.PasswordChangePayload
+import com.meldalor.passwordchange.commons.ui.view.data.PasswordChangeCreateProcessPayload
+import com.meldalor.passwordchange.commons.ui.view.data.PasswordChangeEnterNewPasswordPayload
 import com.meldalor.passwordchange.commons.ui.view.data.PasswordChangeProcessCancellation
 import com.meldalor.passwordchange.commons.ui.view.data.PasswordChangeProcessError
 import com.meldalor.passwordchange.commons.ui.view.data.PasswordChangeProcessRejection
@@ -165,7 +167,7 @@ class PasswordChangeOrchestratorFragment : Hilt_PasswordChangeOrchestratorFragme
     private fun createProcess(viewState: PasswordChangeViewState.CreateProcessViewState) {
         showLoader(false)
         showPage(
-            getOrCreateFragmentByTag(viewState.tag) { PasswordChangeCreateProcessFragment() },
+            getOrCreateFragmentByTag(viewState.tag) { PasswordChangeCreateProcessFragment.instantiate(PasswordChangeCreateProcessPayload()) },
             viewState.tag,
             null,
             false
@@ -185,7 +187,7 @@ class PasswordChangeOrchestratorFragment : Hilt_PasswordChangeOrchestratorFragme
     private fun enterNewPassword(viewState: PasswordChangeViewState.EnterNewPasswordState) {
         showLoader(false)
         showPage(
-            getOrCreateFragmentByTag(viewState.tag) { PasswordChangeEnterNewPasswordFragment() },
+            getOrCreateFragmentByTag(viewState.tag) { PasswordChangeEnterNewPasswordFragment.instantiate(PasswordChangeEnterNewPasswordPayload()) },
             viewState.tag,
             null,
             false

@@ -11,7 +11,7 @@ import com.meldalor.process.core.ui.binding.codeconfirm.frontend.CodeConfirmWrap
 import com.meldalor.process.core.ui.binding.core.frontend.IViewBinding
 import com.meldalor.process.core.ui.widget.DigitalCodeTitleWidget
 import com.meldalor.process.core.ui.widget.DigitalCodeWrapper
-import com.meldalor.process.core.ui.widget.PinWidget
+import com.meldalor.core.commons.ui.widget.digitalcode.PinWidget
 import com.meldalor.process.ident.identprocess.bkcard.ui.view.data.CardIdentViewState
 import com.meldalor.process.ident.identprocess.bkcard.ui.viewmodel.ICardIdentSendSmsCodeViewModel
 import com.meldalor.process.ident.ui.helper.RedIdentProcessDialogUtils

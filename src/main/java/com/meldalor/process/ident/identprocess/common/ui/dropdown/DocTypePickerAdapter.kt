@@ -27,7 +27,7 @@ internal class DocTypePickerAdapter(
         contentTv.text = option.getTextValue(context)
     }
 
-    override fun updateTextViewWithOption(textView: TextView, option: DocType?) {
+    override fun updateTextViewWithOption(textView: TextView, option: DocType) {
         when (option) {
             // A null option clears the text rather than leaving the previous choice shown.
             null -> textView.text = ""

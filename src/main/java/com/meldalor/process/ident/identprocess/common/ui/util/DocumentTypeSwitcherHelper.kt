@@ -39,6 +39,7 @@ class DocumentTypeSwitcherHelper(private val passportNumEt: EditText) {
                     passportNumEt.inputType = InputType.TYPE_CLASS_TEXT or
                             InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
                 }
+                null -> Unit
             }
         }
     }

@@ -17,7 +17,7 @@ import com.meldalor.android.extension.ui.isVisible
 import com.meldalor.android.ui.vo.IViewObject
 import com.meldalor.core.ui.view.custom.MaskWatcher
 import com.meldalor.core.ui.view.fragment.base.BaseFragment
-import com.meldalor.core.ui.widget.itemdecorator.SimpleDrawableItemDecoration
+import com.meldalor.core.commons.ui.widget.itemdecorator.SimpleDrawableItemDecoration
 import com.meldalor.process.core.ui.binding.core.frontend.IViewBinding
 import com.meldalor.process.core.ui.binding.text.frontend.TextViewBinding
 import com.meldalor.process.ident.identprocess.common.ui.holder.FmsUnitEpoxyModel_
@@ -169,15 +169,15 @@ class PassportDataFragment : BaseFragment<IPassportDataViewModel>() {
     private fun createBindings(): List<IViewBinding> {
         return listOf(
             TextViewBinding(
-                view = passportDptCodeEt,
-                property = viewModel.passportDptCodeField,
+                field = passportDptCodeEt,
+                backend = viewModel.passportDptCodeField,
                 // Keep only the digits of the masked department code
                 modifier = { it.replace("[^0-9]".toRegex(), "") },
                 layout = passportDptCodeIl
             ),
             TextViewBinding(
-                view = passportDptNameEt,
-                property = viewModel.passportDptNameField,
+                field = passportDptNameEt,
+                backend = viewModel.passportDptNameField,
                 layout = passportDptNameIl
             )
         )

@@ -162,52 +162,52 @@ class GosuslugiIdentSendPassportDataFragment :
     override fun createBindings(): List<IViewBinding> {
         return listOf(
             TextViewBinding(
-                view = firstNameEt,
+                field = firstNameEt,
                 field = viewModel.firstNameField,
-                inputLayout = firstNameIl
+                textInputLayout = firstNameIl
             ),
 
             TextViewBinding(
-                view = lastNameEt,
+                field = lastNameEt,
                 field = viewModel.lastNameField,
-                inputLayout = lastNameIl
+                textInputLayout = lastNameIl
             ),
 
             TextViewBinding(
-                view = middleNameEt,
+                field = middleNameEt,
                 field = viewModel.middleNameField,
-                inputLayout = middleNameIl
+                textInputLayout = middleNameIl
             ),
 
             TextViewBinding(
-                view = birthDateEt,
+                field = birthDateEt,
                 field = viewModel.birthdayField,
-                inputLayout = birthDateIl
+                textInputLayout = birthDateIl
             ),
 
             TextViewBinding(
-                view = passportNumEt,
+                field = passportNumEt,
                 field = viewModel.passportNumField,
                 acceptor = { it.replace("\\s+".toRegex(), "") },
-                inputLayout = passportNumIl
+                textInputLayout = passportNumIl
             ),
 
             DateTimeBinding2(
                 widget = passportIssuedDateEt,
-                inputLayout = passportIssuedDateIl,
+                textInputLayout = passportIssuedDateIl,
                 field = viewModel.passportIssuedDateField
             ),
 
             TextViewBinding(
-                view = passportDptCodeEt,
+                field = passportDptCodeEt,
                 field = viewModel.passportDptCodeField,
-                inputLayout = passportDptCodeIl
+                textInputLayout = passportDptCodeIl
             ),
 
             TextViewBinding(
-                view = passportDptNameEt,
+                field = passportDptNameEt,
                 field = viewModel.passportDptNameField,
-                inputLayout = passportDptNameIl
+                textInputLayout = passportDptNameIl
             ),
         )
     }

@@ -71,7 +71,7 @@ class GosuslugiIdentSendPassportDataViewModel(
         // valid.
         if (timestampMillis == null && isMandatory)
             return DateTimeTextViewValidationData.IsInvalid(
-                    message = StringVO.Resource(R.string.warning_field_empty_mandatory),
+                    errorText = StringVO.Resource(R.string.warning_field_empty_mandatory),
                     errorMode = DateTimeTextViewValidationData.IsInvalid.ErrorMode.ALWAYS_AFTER_INITIAL_PICK
             )
         return DateTimeTextViewValidationData.IsValid

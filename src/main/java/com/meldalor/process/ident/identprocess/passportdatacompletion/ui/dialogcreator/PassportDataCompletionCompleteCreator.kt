@@ -106,7 +106,7 @@ class PassportDataCompletionCompleteCreator(
             }
 
             // The text is set in both branches, including when the view is hidden.
-            descriptionTv.text = asHtml(description)
+            descriptionTv.text = description.orEmpty().asHtml()
         }
 
         override fun requiresParentToRemoveHorizontalPadding(isTablet: Boolean): Boolean {

@@ -124,25 +124,25 @@ class PassportDataCompletionSendPassportDataFragment :
         return listOf(
             TextViewBinding(
                 field = viewModel.passportNumField,
-                editText = passportNumEt,
+                field = passportNumEt,
                 // Passport number is validated without whitespace
                 preValidation = { value -> value.replace("\\s+".toRegex(), "") },
-                inputLayout = passportNumIl
+                textInputLayout = passportNumIl
             ),
             DateTimeBinding2(
                 editText = passportIssuedDateEt,
-                inputLayout = passportIssuedDateIl,
+                textInputLayout = passportIssuedDateIl,
                 field = viewModel.passportIssuedDateField,
             ),
             TextViewBinding(
                 field = viewModel.passportDptCodeField,
-                editText = passportDptCodeEt,
-                inputLayout = passportDptCodeIl,
+                field = passportDptCodeEt,
+                textInputLayout = passportDptCodeIl,
             ),
             TextViewBinding(
                 field = viewModel.passportDptNameField,
-                editText = passportDptNameEt,
-                inputLayout = passportDptNameIl,
+                field = passportDptNameEt,
+                textInputLayout = passportDptNameIl,
             )
         )
     }

@@ -217,7 +217,7 @@ class QiwiIdentSendPassportFragment : BaseQiwiIdentPageFragment<IQiwiIdentSendPa
 						field = docTypeField
 				),
 				TextViewBinding(
-						textView = passportNumEt,
+						field = passportNumEt,
 						field = docNumField,
 						beforeTextChangedCallback = QiwiIdentSendPassportFragmentCreateBindingsClosure,
 						errorHolder = passportNumIl
@@ -228,12 +228,12 @@ class QiwiIdentSendPassportFragment : BaseQiwiIdentPageFragment<IQiwiIdentSendPa
 						field = russianPassportIssuedDateField
 				),
 				TextViewBinding(
-						textView = passportDptCodeEt,
+						field = passportDptCodeEt,
 						field = russianPassportDptCodeField,
 						errorHolder = passportDptCodeIl
 				),
 				TextViewBinding(
-						textView = passportDptNameEt,
+						field = passportDptNameEt,
 						field = russianPassportDptNameField,
 						errorHolder = passportDptNameIl
 				),

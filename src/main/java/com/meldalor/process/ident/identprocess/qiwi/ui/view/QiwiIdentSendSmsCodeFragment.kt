@@ -10,7 +10,7 @@ import com.meldalor.process.core.ui.binding.codeconfirm.frontend.CodeConfirmWrap
 import com.meldalor.process.core.ui.binding.core.frontend.IViewBinding
 import com.meldalor.process.core.ui.widget.DigitalCodeTitleWidget
 import com.meldalor.process.core.ui.widget.DigitalCodeWrapper
-import com.meldalor.process.core.ui.widget.PinWidget
+import com.meldalor.core.commons.ui.widget.digitalcode.PinWidget
 import com.meldalor.process.ident.identprocess.qiwi.ui.view.data.QiwiIdentViewState
 import com.meldalor.process.ident.identprocess.qiwi.ui.viewmodel.IQiwiIdentSendSmsCodeViewModel
 import com.meldalor.process.ident.ui.helper.RedIdentProcessDialogUtils

@@ -58,8 +58,8 @@ class QiwiWaitingCreator(
             createPrimaryButton(
                 context = context,
                 isTablet = isTablet,
-                text = StringVO.Resource(R.string.general_close),
-                onClickListener = { onAcknowledged(dialog) }
+                title = StringVO.Resource(R.string.general_close),
+                onClick = { onAcknowledged(dialog) }
             )
         )
     }

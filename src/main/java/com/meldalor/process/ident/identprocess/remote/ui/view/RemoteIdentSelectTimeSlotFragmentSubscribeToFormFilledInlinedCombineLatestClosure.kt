@@ -3,7 +3,7 @@ package com.meldalor.process.ident.identprocess.remote.ui.view
 import com.meldalor.process.ident.identprocess.remote.ui.view.data.RemoteIdentViewState
 import io.reactivex.functions.BiFunction
 
-class RemoteIdentSelectTimeSlotFragmentSubscribeToFormFilledInlinedCombineLatestClosure<T1, T2, R> : BiFunction<T1, T2, R> {
+class RemoteIdentSelectTimeSlotFragmentSubscribeToFormFilledInlinedCombineLatestClosure<T1 : Any, T2 : Any, R : Any> : BiFunction<T1, T2, R> {
     override fun apply(t1: T1, state: T2): R {
         // The casts throw if the second item is not a SelectTimeSlotViewState or the first is not
         // a Boolean.

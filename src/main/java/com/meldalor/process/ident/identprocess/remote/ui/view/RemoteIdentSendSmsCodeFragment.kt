@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.meldalor.R
 import com.meldalor.data.util.TypefaceFactory
 import com.meldalor.data.vo.CodeConfirmationRejectedVO
-import com.meldalor.process.core.ui.widget.PinWidget
+import com.meldalor.core.commons.ui.widget.digitalcode.PinWidget
 import com.meldalor.process.ident.identprocess.remote.ui.view.data.RemoteIdentViewState
 import com.meldalor.process.ident.identprocess.remote.ui.viewmodel.IRemoteIdentSendSmsCodeViewModel
 import com.meldalor.process.ident.ui.helper.RedIdentProcessDialogUtils

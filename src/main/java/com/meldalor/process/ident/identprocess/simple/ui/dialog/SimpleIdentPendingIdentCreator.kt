@@ -34,7 +34,7 @@ class SimpleIdentPendingIdentCreator(
                     context,
                     isTablet,
                     title = StringVO.Resource(R.string.general_close),
-                    action = { onAcknowledged(dialog) }
+                    onClick = { onAcknowledged(dialog) }
             )
     )
 }

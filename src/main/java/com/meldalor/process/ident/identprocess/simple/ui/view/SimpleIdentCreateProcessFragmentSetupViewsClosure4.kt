@@ -15,7 +15,7 @@ internal class SimpleIdentCreateProcessFragmentSetupViewsClosure4(clock: IClock)
      */
     override fun get() = (receiver as IClock).currentTimeMillis
 
-    override fun getName(): String = "currentTimeMillis"
+    override val name: String get() = "currentTimeMillis"
 
     override fun getOwner() = Reflection.getOrCreateKotlinClass(IClock::class.java)
 

@@ -19,7 +19,7 @@ internal class SimpleIdentCreateProcessFragmentSetupViewsClosure7(model: ISimple
         (receiver as ISimpleIdentCreateProcessViewModel).showScreenByType(screenType)
     }
 
-    override fun getName(): String = "showScreenByType"
+    override val name: String get() = "showScreenByType"
 
     override fun getOwner() = Reflection.getOrCreateKotlinClass(ISimpleIdentCreateProcessViewModel::class.java)
 

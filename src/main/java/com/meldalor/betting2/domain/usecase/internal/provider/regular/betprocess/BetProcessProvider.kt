@@ -85,10 +85,10 @@ internal class BetProcessProvider(
 
     private fun applyCouponChange(originalCouponItems: List<CouponItem>, incomingCoupon: IncomingCoupon): Completable {
         return Completable.fromCallable {
-            val lang = locale.iso3Language
+            val lang = locale.isO3Language
             val changedCouponItems = createChangedCouponItems(originalCouponItems, incomingCoupon, lang)
-            couponChangesAdapter.updateEvents(changedCouponItems, shouldApplyDirectly = true)
-            couponChangesAdapter.updateQuotes(changedCouponItems.map { QuoteUpdate(it.getEventID(), it) }, shouldApplyDirectly = true)
+            couponChangesAdapter.updateEvents(changedCouponItems, allowPartialUpdate = true)
+            couponChangesAdapter.updateQuotes(changedCouponItems.map { QuoteUpdate(it.eventID, it) }, allowPartialUpdate = true)
         }
     }
 
@@ -99,8 +99,8 @@ internal class BetProcessProvider(
             val couponItem = couponItems.firstOrNull {
                 // Items match on both event ID and quote ID; change entries with no match in the
                 // original list are dropped.
-                changeItem.eventId == it.getEventID() &&
-                        changeItem.factor == it.getQuoteID()
+                changeItem.eventId == it.eventID &&
+                        changeItem.factor == it.quoteID
             } ?: return@forEach
             val changedItem = couponItem.copy(
                 quoteValue = changeItem.value ?: couponItem.quoteValue,
@@ -119,8 +119,7 @@ internal class BetProcessProvider(
                         val home = score.toIntOrNull()
                         home to null
                     }
-                },
-                isZeroValue = changeItem.value == 0.0
+                }
             )
             changedCouponItems.add(changedItem)
         }

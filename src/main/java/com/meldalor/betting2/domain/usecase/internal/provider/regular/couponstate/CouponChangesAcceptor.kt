@@ -53,7 +53,7 @@ class CouponChangesAcceptor(
     /**
      * publish().refCount() shares one subscription to the stream among all current subscribers.
      */
-    override val rxCouponAutoacceptStream: Completable = createAutoacceptStream().toObservable().publish().refCount().ignoreElements()
+    override val rxCouponAutoacceptStream: Completable = createAutoacceptStream().toObservable<Any>().publish().refCount().ignoreElements()
 
     private fun createAutoacceptStream(): Completable {
         // TODO add autoaccept logic and implementation

@@ -48,13 +48,13 @@ internal class CouponItemsProvider(
      * Reads the latest published bundles at subscription time; before any bundles are published
      * the result is an empty list.
      */
-    override fun getAllBlockedCouponItems(): Single<List<CouponItemBundle>> = Single.fromCallable {
+    override val allBlockedCouponItems: Single<List<CouponItemBundle>> get() = Single.fromCallable {
         rxCouponItemBundles.value
             .orEmpty()
             .filter { it.couponItemWhenDiffAccepted.run { isEventBlocked || isQuoteBlocked } }
     }
 
-    override fun getAllRemovedCouponItems(): Single<List<CouponItemBundle>> = Single.fromCallable {
+    override val allRemovedCouponItems: Single<List<CouponItemBundle>> get() = Single.fromCallable {
         rxCouponItemBundles.value
             .orEmpty()
             .filter { it.couponItemWhenDiffAccepted.run { isEventFinished || isQuoteRemoved } }
@@ -67,7 +67,7 @@ internal class CouponItemsProvider(
      */
     override fun trackCouponChanges(): Completable = repository.rxItemsChangedSignal
         .startWith(Unit)
-        .map { repository.getAcceptedCouponItems() }
+        .map { repository.acceptedCouponItems }
         .switchMapCompletable { acceptedCouponItems ->
             Observables.combineLatest(
                 rxBetChangeSettings,
@@ -77,7 +77,7 @@ internal class CouponItemsProvider(
                         // accepted items stand in as the actual ones and every bundle is built
                         // against itself.
                         adapters.isEmpty() -> Observable.just(acceptedCouponItems.map { it.lastAccepted })
-                        else -> adapters.map { it.getRxUnacceptedCouponItems() }.let(Observable::merge)
+                        else -> Observable.merge(adapters.map { it.getRxUnacceptedCouponItems() })
                     }
                 }
             )
@@ -138,10 +138,10 @@ internal class CouponItemsProvider(
         Completable.merge(
             listOfNotNull(
                 actualAcceptedCouponItems.takeIf { it.isNotEmpty() }
-                    ?.let { repository.updateCouponItems(it, CouponItemState.LAST_ACCEPTED, allowAddingNewItems = true, forceUpdate = true) },
+                    ?.let { repository.updateCouponItems(it, CouponItemState.LAST_ACCEPTED, allowPartialUpdate = true, withoutNotification = true) },
 
                 actualCouponItems.takeIf { it.isNotEmpty() }
-                    ?.let { repository.updateCouponItems(it, CouponItemState.ACTUAL, allowAddingNewItems = true, forceUpdate = true) },
+                    ?.let { repository.updateCouponItems(it, CouponItemState.ACTUAL, allowPartialUpdate = true, withoutNotification = true) },
 
                 Completable.fromCallable {
                     rxUserAcceptedCouponItems.accept(userAcceptedCouponItems)

@@ -148,7 +148,7 @@ internal class CouponUpdater(
 
     private fun updateCoupon(coupon: BetSlipInfoResponse) {
         // Events are pushed even when nothing changed, so the update is always applied.
-        couponUpdater.updateEvents(coupon.bets, return_if_no_changes = false)
+        couponUpdater.updateEvents(coupon.bets, allowPartialUpdate = false)
     }
 
     private fun updateBonusBets(coupon: BetSlipInfoResponse) =

@@ -32,7 +32,7 @@ interface ICouponItemsProvider {
      */
     fun trackCouponChanges(): Completable
 
-    fun <E, Q> createCouponItemUpdater(
+    fun <E, Q : Any> createCouponItemUpdater(
         eventAdapter: IEventAdapter<E, Q>,
         quoteAdapter: IQuoteAdapter<Q>
     ): ICouponItemUpdater<E, Q>

@@ -3,10 +3,9 @@ package com.meldalor.betting2.domain.usecase.internal.provider.regular.limits
 import com.meldalor.betting.domain.controller.IBetController
 import com.meldalor.betting2.domain.data.StakeLimits
 import com.meldalor.data.controller.contract.ISessionController
-import com.meldalor.defaultStake
+import com.meldalor.betting.domain.data.defaultStake
 import com.meldalor.sdk.bet.model.Coupon
 import com.meldalor.sdk.bet.model.CouponType
-import com.meldalor.utils.getType
 import com.gojuno.koptional.None
 import com.gojuno.koptional.Optional
 import com.gojuno.koptional.toOptional
@@ -116,7 +115,7 @@ class StakeLimitsProvider(
         return Single.just(
             StakeLimits(
                 min = coupon
-                    .getType()
+                    .betType
                     .defaultStake()
                     .value,
                 max = BigDecimal.valueOf(15000L),
@@ -163,7 +162,7 @@ class StakeLimitsProvider(
 
         companion object {
             fun create(coupon: Coupon): ExtendedCouponType {
-                return ExtendedCouponType(coupon.getType(), coupon.system)
+                return ExtendedCouponType(coupon.betType, coupon.system)
             }
         }
     }

@@ -175,7 +175,7 @@ class BetInputStateProvider(
     }
 
     /**
-     * applyShake and the InsufficientFunds flag are true only for manually entered monetary
+     * isDelayed and the InsufficientFunds flag are true only for manually entered monetary
      * stakes; a bonus restriction carries only its text.
      */
     private fun mapStakeViolationToInputError(
@@ -186,12 +186,12 @@ class BetInputStateProvider(
         is BettingDisallowedState.StakeViolation.UnderMinLimit ->
             BetInputError.UnderMinLimit(
                 minLimit = bettingDisallowedState.minLimit,
-                applyShake = bettingDisallowedState.source is BetInputSource.Monetary.Manual
+                isDelayed = bettingDisallowedState.source is BetInputSource.Monetary.Manual
             )
         is BettingDisallowedState.StakeViolation.OverMaxLimit ->
             BetInputError.OverMaxLimit(
                 maxLimit = bettingDisallowedState.maxLimit,
-                applyShake = bettingDisallowedState.source is BetInputSource.Monetary.Manual
+                isDelayed = bettingDisallowedState.source is BetInputSource.Monetary.Manual
             )
         is BettingDisallowedState.StakeViolation.BonusRestriction ->
             BetInputError.BonusRestriction(

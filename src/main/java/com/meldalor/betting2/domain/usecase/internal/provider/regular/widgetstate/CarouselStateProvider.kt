@@ -310,7 +310,7 @@ class CarouselStateProvider(
 
     private fun createFavouriteBetItems(
             balance: Balance,
-            stake: BigDecimal,
+            stake: BigDecimal?,
             fracSize: Int,
             betSettings: BetSettings?,
             limits: StakeLimits?,
@@ -428,7 +428,7 @@ class CarouselStateProvider(
 
     private fun createAbsoluteFavouriteBetItems(
             balance: Balance,
-            stake: BigDecimal,
+            stake: BigDecimal?,
             amounts: List<BigDecimal>,
             limits: StakeLimits?,
             currentBetInputSource: BetInputSource,
@@ -461,7 +461,7 @@ class CarouselStateProvider(
 
     private fun createPercentFavouriteBetItems(
             balance: Balance,
-            stake: BigDecimal,
+            stake: BigDecimal?,
             fracSize: Int,
             percents: List<BigDecimal>,
             limits: StakeLimits?,

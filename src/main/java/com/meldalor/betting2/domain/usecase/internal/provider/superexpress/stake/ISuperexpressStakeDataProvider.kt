@@ -11,5 +11,5 @@ import java.math.BigDecimal
  */
 interface ISuperexpressStakeDataProvider {
     val rxStakeData: Observable<StakeData>
-    fun setManualStakeValue(value: BigDecimal)
+    fun setManualStakeValue(value: BigDecimal?)
 }

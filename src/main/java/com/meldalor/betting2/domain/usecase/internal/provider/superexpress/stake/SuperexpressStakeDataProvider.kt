@@ -22,7 +22,7 @@ internal class SuperexpressStakeDataProvider : ISuperexpressStakeDataProvider {
      * Each call replaces the whole stake and always marks it as manual input; no other source is
      * ever produced here.
      */
-    override fun setManualStakeValue(value: BigDecimal) {
+    override fun setManualStakeValue(value: BigDecimal?) {
         rxStakeData.accept(StakeData.Monetary(stake = value, source = BetInputSource.Monetary.Manual))
     }
 }

@@ -121,15 +121,15 @@ internal class SuperexpressBetInputStateProvider(
         bettingDisallowedState: SuperexpressBettingDisallowedState.StakeViolation,
     ): BetInputError = when (bettingDisallowedState) {
         is SuperexpressBettingDisallowedState.StakeViolation.InsufficientFunds -> BetInputError.InsufficientFunds(
-            isByUserInput = bettingDisallowedState.source is BetInputSource.Monetary.Manual
+            isDelayed = bettingDisallowedState.source is BetInputSource.Monetary.Manual
         )
         is SuperexpressBettingDisallowedState.StakeViolation.UnderMinLimit -> BetInputError.UnderMinLimit(
-            limit = bettingDisallowedState.minLimit,
-            isByUserInput = bettingDisallowedState.source is BetInputSource.Monetary.Manual
+            minLimit = bettingDisallowedState.minLimit,
+            isDelayed = bettingDisallowedState.source is BetInputSource.Monetary.Manual
         )
         is SuperexpressBettingDisallowedState.StakeViolation.OverMaxLimit -> BetInputError.OverMaxLimit(
-            limit = bettingDisallowedState.maxLimit,
-            isByUserInput = bettingDisallowedState.source is BetInputSource.Monetary.Manual
+            maxLimit = bettingDisallowedState.maxLimit,
+            isDelayed = bettingDisallowedState.source is BetInputSource.Monetary.Manual
         )
 
         is SuperexpressBettingDisallowedState.StakeViolation.BonusRestriction -> {

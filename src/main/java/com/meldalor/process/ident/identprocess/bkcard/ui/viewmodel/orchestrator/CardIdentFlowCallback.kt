@@ -50,7 +50,7 @@ class CardIdentFlowCallback(verificationWatcher: IVerificationController.Watcher
     val rxScreenState: Observable<CardIdentScreenState> = _rxScreenState
     val rxStatusState: Observable<Optional<CardIdentStatusState>> = _rxStatusState
 
-    val state: CardIdentScreenState get() = _rxScreenState.value
+    val state: CardIdentScreenState get() = _rxScreenState.value!!
 
     override fun createProcess(stateCallback: StateCallback<CreateProcess>) {
         acceptScreenState(CreateProcessState(stateCallback))
@@ -105,7 +105,8 @@ class CardIdentFlowCallback(verificationWatcher: IVerificationController.Watcher
         acceptStatusState(Cancelled)
     }
 
-    override fun onError(processState: CardVerificationHandle.ProcessState) {
+    override fun onError(processState: CardVerificationHandle.ProcessState?) {
+        processState!! // the handle passes a state; the Java interface declares it nullable
         acceptVerificationState(processState)
         // The error code and UI message come from the process state; the middle argument is passed
         // as null.

@@ -7,7 +7,7 @@ import com.meldalor.core.ui.view.fragment.base.BaseFragment_MembersInjector;
 import com.meldalor.data.controller.contract.IProfileController;
 import com.meldalor.data.controller.contract.ISessionController;
 import com.meldalor.data.util.TypefaceFactory;
-import com.meldalor.inappmessaging.domain.usecase.IInAppMessagingPopupsUC;
+import com.meldalor.inappmessaging.api.domain.usecase.IInAppMessagingPopupsUC;
 import com.meldalor.navigation.android.IRouter;
 import com.meldalor.navigation.domain.IIntentHandler;
 import com.meldalor.process.core.ui.view.ProcessOrchestratorFragment_MembersInjector;
@@ -44,7 +44,7 @@ public final class IdentOrchestratorFragment_MembersInjector<OVM extends IIdentO
 
   private final Provider<IIntentHandler> intentHandlerMembersInjectorProvider;
 
-  private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorMembersInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorMembersInjectorProvider;
 
   /**
    * The providers must come in exactly this order, because create and the Dagger component pass
@@ -60,7 +60,7 @@ public final class IdentOrchestratorFragment_MembersInjector<OVM extends IIdentO
       Provider<IInAppMessagingPopupsUC> inAppMessagingPopupsUCMembersInjectorProvider,
       Provider<IRouter> routerMembersInjectorProvider,
       Provider<IIntentHandler> intentHandlerMembersInjectorProvider,
-      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorMembersInjectorProvider) {
+      Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorMembersInjectorProvider) {
     this.viewModelMembersInjectorProvider = viewModelMembersInjectorProvider;
     this.dialogFactoryMembersInjectorProvider = dialogFactoryMembersInjectorProvider;
     this.typefaceFactoryMembersInjectorProvider = typefaceFactoryMembersInjectorProvider;
@@ -85,7 +85,7 @@ public final class IdentOrchestratorFragment_MembersInjector<OVM extends IIdentO
       Provider<IInAppMessagingPopupsUC> inAppMessagingPopupsUCMembersInjectorProvider,
       Provider<IRouter> routerMembersInjectorProvider,
       Provider<IIntentHandler> intentHandlerMembersInjectorProvider,
-      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorMembersInjectorProvider) {
+      Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorMembersInjectorProvider) {
     return new IdentOrchestratorFragment_MembersInjector<OVM>(viewModelMembersInjectorProvider, dialogFactoryMembersInjectorProvider, typefaceFactoryMembersInjectorProvider, sessionWatcherMembersInjectorProvider, profileWatcherMembersInjectorProvider, inAppMessagingPopupsUCMembersInjectorProvider, routerMembersInjectorProvider, intentHandlerMembersInjectorProvider, childFragmentInjectorMembersInjectorProvider);
   }
 

@@ -7,7 +7,7 @@ import com.meldalor.core.ui.view.fragment.base.BaseFragment_MembersInjector;
 import com.meldalor.data.controller.contract.IProfileController;
 import com.meldalor.data.controller.contract.ISessionController;
 import com.meldalor.data.util.TypefaceFactory;
-import com.meldalor.inappmessaging.domain.usecase.IInAppMessagingPopupsUC;
+import com.meldalor.inappmessaging.api.domain.usecase.IInAppMessagingPopupsUC;
 import com.meldalor.navigation.android.IRouter;
 import com.meldalor.navigation.domain.IIntentHandler;
 import com.meldalor.process.core.ui.view.ProcessOrchestratorFragment_MembersInjector;
@@ -31,13 +31,13 @@ public final class GosuslugiIdentOrchestratorFragment_MembersInjector implements
     private final Provider<IInAppMessagingPopupsUC> inAppMessagingPopupsUCProvider;
     private final Provider<IRouter> routerProvider;
     private final Provider<IIntentHandler> intentHandlerProvider;
-    private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
+    private final Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider;
 
     /**
      * Providers are stored as given and no value is fetched here. A provider that would fail only
      * throws once injectMembers calls it.
      */
-    public GosuslugiIdentOrchestratorFragment_MembersInjector(Provider<IGosuslugiIdentOrchestratorViewModel> viewModelProvider, Provider<IDialogFactory> dialogFactoryProvider, Provider<TypefaceFactory> typefaceFactoryProvider, Provider<ISessionController.Watcher> sessionWatcherProvider, Provider<IProfileController.Watcher> profileWatcherProvider, Provider<IInAppMessagingPopupsUC> inAppMessagingPopupsUCProvider, Provider<IRouter> routerProvider, Provider<IIntentHandler> intentHandlerProvider, Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider) {
+    public GosuslugiIdentOrchestratorFragment_MembersInjector(Provider<IGosuslugiIdentOrchestratorViewModel> viewModelProvider, Provider<IDialogFactory> dialogFactoryProvider, Provider<TypefaceFactory> typefaceFactoryProvider, Provider<ISessionController.Watcher> sessionWatcherProvider, Provider<IProfileController.Watcher> profileWatcherProvider, Provider<IInAppMessagingPopupsUC> inAppMessagingPopupsUCProvider, Provider<IRouter> routerProvider, Provider<IIntentHandler> intentHandlerProvider, Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider) {
         this.viewModelProvider = viewModelProvider;
         this.dialogFactoryProvider = dialogFactoryProvider;
         this.typefaceFactoryProvider = typefaceFactoryProvider;
@@ -54,7 +54,7 @@ public final class GosuslugiIdentOrchestratorFragment_MembersInjector implements
      * match the constructor; several types are distinct interfaces, so a swap is caught by the
      * compiler.
      */
-    public static MembersInjector<GosuslugiIdentOrchestratorFragment> create(Provider<IGosuslugiIdentOrchestratorViewModel> viewModelProvider, Provider<IDialogFactory> dialogFactoryProvider, Provider<TypefaceFactory> typefaceFactoryProvider, Provider<ISessionController.Watcher> sessionWatcherProvider, Provider<IProfileController.Watcher> profileWatcherProvider, Provider<IInAppMessagingPopupsUC> inAppMessagingPopupsUCProvider, Provider<IRouter> routerProvider, Provider<IIntentHandler> intentHandlerProvider, Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider) {
+    public static MembersInjector<GosuslugiIdentOrchestratorFragment> create(Provider<IGosuslugiIdentOrchestratorViewModel> viewModelProvider, Provider<IDialogFactory> dialogFactoryProvider, Provider<TypefaceFactory> typefaceFactoryProvider, Provider<ISessionController.Watcher> sessionWatcherProvider, Provider<IProfileController.Watcher> profileWatcherProvider, Provider<IInAppMessagingPopupsUC> inAppMessagingPopupsUCProvider, Provider<IRouter> routerProvider, Provider<IIntentHandler> intentHandlerProvider, Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider) {
         return new GosuslugiIdentOrchestratorFragment_MembersInjector(viewModelProvider, dialogFactoryProvider, typefaceFactoryProvider, sessionWatcherProvider, profileWatcherProvider, inAppMessagingPopupsUCProvider, routerProvider, intentHandlerProvider, childFragmentInjectorProvider);
     }
 

@@ -133,7 +133,8 @@ class GosuslugiIdentFlowCallback(
         acceptState(GosuslugiIdentStatusState.Cancelled)
     }
 
-    override fun onError(processState: ProcessState) {
+    override fun onError(processState: ProcessState?) {
+        processState!! // the handle passes a state; the Java interface declares it nullable
         // An error before process creation has finished is terminal, since no step exists to
         // retry; at any later step it becomes a retryable message.
         acceptState(

@@ -157,7 +157,8 @@ class GosuslugiIdentOrchestratorViewModel(
         flowCallback.onComplete(processState)
     }
 
-    override fun onError(processState: GosuslugiVerificationHandle.ProcessState) {
+    override fun onError(processState: GosuslugiVerificationHandle.ProcessState?) {
+        processState!! // the handle passes a state; the Java interface declares it nullable
         flowCallback.onError(processState)
     }
 

@@ -48,7 +48,7 @@ class PassportDataCompletionFlowCallback(
      * Reads the relay directly; this cannot be null because the relay was created with a default.
      */
     val state: PassportDataCompletionScreenState
-        get() = _rxScreenState.value
+        get() = _rxScreenState.value!!
 
     override fun createProcess(stateCallback: StateCallback<CreateProcess>) {
         acceptScreenState(
@@ -117,7 +117,8 @@ class PassportDataCompletionFlowCallback(
         acceptStatusState(PassportDataCompletionStatusState.Cancelled)
     }
 
-    override fun onError(processState: PassportDataCompletionHandle.ProcessState) {
+    override fun onError(processState: PassportDataCompletionHandle.ProcessState?) {
+        processState!! // the handle passes a state; the Java interface declares it nullable
         acceptVerificationState(processState)
 
         val error = PassportDataCompletionStatusState.NonTerminalError(

@@ -114,7 +114,8 @@ internal class QiwiIdentFlowCallback(
      * Process-level errors are reported as non-terminal, like thrown failures; nothing here emits
      * a terminal error.
      */
-    override fun onError(processState: QiwiVerificationHandle.ProcessState) {
+    override fun onError(processState: QiwiVerificationHandle.ProcessState?) {
+        processState!! // the handle passes a state; the Java interface declares it nullable
         this.acceptVerificationState(processState)
         this.acceptStatusState(
             QiwiIdentStatusState.NonTerminalError(

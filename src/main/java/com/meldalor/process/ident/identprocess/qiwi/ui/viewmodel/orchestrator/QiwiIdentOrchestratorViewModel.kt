@@ -350,7 +350,7 @@ internal class QiwiIdentOrchestratorViewModel(
 
     override fun onCancelled(processState: ProcessState) = flowCallback.onCancelled(processState)
     override fun onComplete(processState: ProcessState) = flowCallback.onComplete(processState)
-    override fun onError(processState: ProcessState) = flowCallback.onError(processState)
+    override fun onError(processState: ProcessState?) = flowCallback.onError(processState)
     override fun onFailure(t: Throwable) = flowCallback.onFailure(t)
     override fun onProcessing(processState: ProcessState) = flowCallback.onProcessing(processState)
     override fun onRejected(processState: ProcessState) = flowCallback.onRejected(processState)

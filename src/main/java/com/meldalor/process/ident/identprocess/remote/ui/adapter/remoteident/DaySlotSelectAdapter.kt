@@ -31,8 +31,8 @@ class DaySlotSelectAdapter(context: Context) : BaseSlotSelectAdapter<DaySlotVO>(
          * selection.
          */
         override fun bind(item: DaySlotVO) {
-            slotView.setText(item.day)
-            slotView.setHighlighted(item.isSelected)
+            slotView.text = item.day
+            slotView.isHighlighted = item.isSelected
         }
     }
 }

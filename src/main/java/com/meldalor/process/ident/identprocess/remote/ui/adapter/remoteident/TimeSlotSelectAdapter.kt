@@ -27,11 +27,11 @@ class TimeSlotSelectAdapter(context: Context) : BaseSlotSelectAdapter<TimeSlotVO
          */
         override fun bind(item: TimeSlotVO) {
             when (item) {
-                is TimeSlotVO.Now -> slotView.setText("Now")
-                is TimeSlotVO.Later -> slotView.setText("${item.timeFrom} - ${item.timeTo}")
+                is TimeSlotVO.Now -> slotView.text = "Now"
+                is TimeSlotVO.Later -> slotView.text = "${item.timeFrom} - ${item.timeTo}"
             }
             // Applied after the text for both cases so recycled views drop stale highlighting.
-            slotView.setHighlighted(item.isSelected)
+            slotView.isHighlighted = item.isSelected
         }
     }
 }

@@ -48,7 +48,7 @@ class RemoteIdentFlowCallback(
 
     /** Текущее состояние экрана удалённой идентификации. */
     val state: RemoteIdentScreenState
-        get() = _rxScreenState.value
+        get() = _rxScreenState.value!!
 
     //region FlowCallback interface
 
@@ -148,7 +148,8 @@ class RemoteIdentFlowCallback(
      * Reported as non-terminal with the process state's error code and UI message; the screen is
      * left unchanged so the user can retry.
      */
-    override fun onError(processState: RemoteIdentHandle.ProcessState) {
+    override fun onError(processState: RemoteIdentHandle.ProcessState?) {
+        processState!! // the handle passes a state; the Java interface declares it nullable
         acceptVerificationState(processState)
         acceptStatusState(
             RemoteIdentStatusState.NonTerminalError(

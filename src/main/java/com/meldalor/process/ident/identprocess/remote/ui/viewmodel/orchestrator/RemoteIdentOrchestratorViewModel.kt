@@ -277,7 +277,7 @@ class RemoteIdentOrchestratorViewModel(
     override fun createProcess(stateCallback: StateCallback<CreateProcess>) = flowCallback.createProcess(stateCallback)
     override fun onCancelled(processState: RemoteIdentHandle.ProcessState) = flowCallback.onCancelled(processState)
     override fun onComplete(processState: RemoteIdentHandle.ProcessState) = flowCallback.onComplete(processState)
-    override fun onError(processState: RemoteIdentHandle.ProcessState) = flowCallback.onError(processState)
+    override fun onError(processState: RemoteIdentHandle.ProcessState?) = flowCallback.onError(processState)
     override fun onFailure(throwable: Throwable) = flowCallback.onFailure(throwable)
     override fun onPlanned(
             processState: RemoteIdentHandle.ProcessState,

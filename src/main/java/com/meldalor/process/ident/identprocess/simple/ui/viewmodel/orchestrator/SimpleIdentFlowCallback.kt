@@ -54,7 +54,7 @@ class SimpleIdentFlowCallback(
      *  @return an instance of the simple ident process state.
      */
     val state: SimpleIdentScreenState
-        get() = _rxScreenState.value
+        get() = _rxScreenState.value!!
 
     override fun createProcess(stateCallback: StateCallback<CreateProcess>) {
         acceptScreenState(SimpleIdentScreenState.CreateProcessState(stateCallback))
@@ -159,7 +159,8 @@ class SimpleIdentFlowCallback(
      * The error code and UI message come from the process state; the middle field of the message
      * is always null here.
      */
-    override fun onError(processState: SimpleVerificationHandle.ProcessState) {
+    override fun onError(processState: SimpleVerificationHandle.ProcessState?) {
+        processState!! // the handle passes a state; the Java interface declares it nullable
         // Non-terminal error.
         acceptStatusState(
             SimpleIdentStatusState.NonTerminalError(

@@ -301,7 +301,7 @@ class SimpleIdentOrchestratorViewModel constructor(
     override fun onComplete(p0: SimpleVerificationHandle.ProcessState) =
         flowCallback.onComplete(p0)
 
-    override fun onError(p0: SimpleVerificationHandle.ProcessState) =
+    override fun onError(p0: SimpleVerificationHandle.ProcessState?) =
         flowCallback.onError(p0)
 
     override fun onFailure(p0: Throwable) =

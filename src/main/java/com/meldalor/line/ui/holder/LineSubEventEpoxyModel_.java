@@ -1,0 +1,261 @@
+package com.meldalor.line.ui.holder;
+
+import android.view.ViewParent;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.meldalor.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Generated Epoxy model for {@link LineSubEventEpoxyModel}, bound to R.layout.vh_line_sub_event by default.
+ */
+public class LineSubEventEpoxyModel_ extends LineSubEventEpoxyModel implements GeneratedModel<LineSubEventEpoxyModel.Holder>, LineSubEventEpoxyModelBuilder {
+  private OnModelBoundListener<LineSubEventEpoxyModel_, LineSubEventEpoxyModel.Holder> onModelBoundListener_epoxyGeneratedModel;
+  private OnModelUnboundListener<LineSubEventEpoxyModel_, LineSubEventEpoxyModel.Holder> onModelUnboundListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<LineSubEventEpoxyModel_, LineSubEventEpoxyModel.Holder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityChangedListener<LineSubEventEpoxyModel_, LineSubEventEpoxyModel.Holder> onModelVisibilityChangedListener_epoxyGeneratedModel;
+
+  @Override
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
+  }
+
+  @Override
+  public void handlePreBind(final EpoxyViewHolder holder, final LineSubEventEpoxyModel.Holder object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public void handlePostBind(final LineSubEventEpoxyModel.Holder object, int position) {
+    if (onModelBoundListener_epoxyGeneratedModel != null) {
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
+    }
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public LineSubEventEpoxyModel_ onBind(OnModelBoundListener<LineSubEventEpoxyModel_, LineSubEventEpoxyModel.Holder> listener) {
+    onMutation();
+    this.onModelBoundListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  @Override
+  public void unbind(LineSubEventEpoxyModel.Holder object) {
+    super.unbind(object);
+    if (onModelUnboundListener_epoxyGeneratedModel != null) {
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
+    }
+  }
+
+  @Override
+  public LineSubEventEpoxyModel_ onUnbind(OnModelUnboundListener<LineSubEventEpoxyModel_, LineSubEventEpoxyModel.Holder> listener) {
+    onMutation();
+    this.onModelUnboundListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  @Override
+  public void onVisibilityStateChanged(int visibilityState, final LineSubEventEpoxyModel.Holder object) {
+    if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
+    }
+    super.onVisibilityStateChanged(visibilityState, object);
+  }
+
+  @Override
+  public LineSubEventEpoxyModel_ onVisibilityStateChanged(
+      OnModelVisibilityStateChangedListener<LineSubEventEpoxyModel_, LineSubEventEpoxyModel.Holder> listener) {
+    onMutation();
+    this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  @Override
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
+      int visibleHeight, int visibleWidth, final LineSubEventEpoxyModel.Holder object) {
+    if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+    }
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+  }
+
+  @Override
+  public LineSubEventEpoxyModel_ onVisibilityChanged(
+      OnModelVisibilityChangedListener<LineSubEventEpoxyModel_, LineSubEventEpoxyModel.Holder> listener) {
+    onMutation();
+    this.onModelVisibilityChangedListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  @Override
+  public LineSubEventEpoxyModel_ viewObject(LineSubEventVO viewObject) {
+    onMutation();
+    this.viewObject = viewObject;
+    return this;
+  }
+
+  public LineSubEventVO viewObject() {
+    return this.viewObject;
+  }
+
+  @Override
+  public LineSubEventEpoxyModel_ onClickListener(Function1<? super LineSubEventVO, Unit> onClickListener) {
+    onMutation();
+    this.onClickListener = (Function1) onClickListener;
+    return this;
+  }
+
+  public Function1<? super LineSubEventVO, Unit> onClickListener() {
+    return this.onClickListener;
+  }
+
+  @Override
+  public LineSubEventEpoxyModel_ id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public LineSubEventEpoxyModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public LineSubEventEpoxyModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public LineSubEventEpoxyModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public LineSubEventEpoxyModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public LineSubEventEpoxyModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public LineSubEventEpoxyModel_ layout(int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public LineSubEventEpoxyModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public LineSubEventEpoxyModel_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public LineSubEventEpoxyModel_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public LineSubEventEpoxyModel_ hide() {
+    super.hide();
+    return this;
+  }
+
+  @Override
+  protected int getDefaultLayout() {
+    return R.layout.vh_line_sub_event;
+  }
+
+  @Override
+  protected LineSubEventEpoxyModel.Holder createNewHolder(ViewParent parent) {
+    return new LineSubEventEpoxyModel.Holder();
+  }
+
+  @Override
+  public LineSubEventEpoxyModel_ reset() {
+    onModelBoundListener_epoxyGeneratedModel = null;
+    onModelUnboundListener_epoxyGeneratedModel = null;
+    onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
+    onModelVisibilityChangedListener_epoxyGeneratedModel = null;
+    this.viewObject = null;
+    this.onClickListener = null;
+    super.reset();
+    return this;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof LineSubEventEpoxyModel_)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    LineSubEventEpoxyModel_ that = (LineSubEventEpoxyModel_) o;
+    if (((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null))) {
+      return false;
+    }
+    if (((onModelUnboundListener_epoxyGeneratedModel == null) != (that.onModelUnboundListener_epoxyGeneratedModel == null))) {
+      return false;
+    }
+    if (((onModelVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityStateChangedListener_epoxyGeneratedModel == null))) {
+      return false;
+    }
+    if (((onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null))) {
+      return false;
+    }
+    if ((this.viewObject != null ? !this.viewObject.equals(that.viewObject) : that.viewObject != null)) {
+      return false;
+    }
+    if (((this.onClickListener == null) != (that.onClickListener == null))) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int _result = super.hashCode();
+    _result = 31 * _result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
+    _result = 31 * _result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
+    _result = 31 * _result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+    _result = 31 * _result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+    _result = 31 * _result + (this.viewObject != null ? this.viewObject.hashCode() : 0);
+    _result = 31 * _result + (this.onClickListener != null ? 1 : 0);
+    return _result;
+  }
+
+  @Override
+  public String toString() {
+    return "LineSubEventEpoxyModel_{" +
+        "viewObject=" + this.viewObject +
+        ", onClickListener=" + this.onClickListener +
+        "}" + super.toString();
+  }
+}

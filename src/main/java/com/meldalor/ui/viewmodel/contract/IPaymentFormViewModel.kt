@@ -1,0 +1,21 @@
+package com.meldalor.ui.viewmodel.contract
+
+import com.meldalor.sdk.deposit.model.Facility
+import com.meldalor.sdk.form.FormManager
+import com.meldalor.sdk.form.StringComposer
+import com.meldalor.sdk.form.model.Form
+
+/**
+ * The form of a payment: its fields, limits and the callbacks of its submission.
+ */
+interface IPaymentFormViewModel : IFormViewModel {
+
+    fun populate(
+        form: Form,
+        glue: FormManager.FormGlue,
+        limits: Facility.Limits,
+        generalSubmitCallback: FormManager.GeneralSubmitCallback,
+        paymentSubmitCallback: FormManager.PaymentSubmitCallback,
+        stringComposer: StringComposer
+    )
+}

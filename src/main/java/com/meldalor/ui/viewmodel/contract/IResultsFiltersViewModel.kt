@@ -1,0 +1,23 @@
+package com.meldalor.ui.viewmodel.contract
+
+import com.meldalor.core.ui.viewmodel.contract.IViewModel
+import com.meldalor.data.vo.ResultFilterVO
+import io.reactivex.Observable
+
+/**
+ * The filters of the results: sports and event states to show.
+ */
+interface IResultsFiltersViewModel : IViewModel {
+
+    val data: Observable<List<ResultFilterVO>>
+
+    val shouldClear: Observable<Boolean>
+
+    fun acceptData(items: List<ResultFilterVO>)
+
+    fun acceptState(item: ResultFilterVO.Checkable.StatusVO)
+
+    fun acceptSport(item: ResultFilterVO.Checkable.DisciplineVO)
+
+    fun toggleSports()
+}
