@@ -6,9 +6,9 @@
 Reads the classes with `javap -c -p` (R ids are inlined constants; target/generated-sources/r/<app>/R.java
 names them) and reports, for the classes of the build's own sources:
   - a findViewById/requireViewById/ViewBinding/Epoxy holder lookup of an id that none of the layouts that
-    the class (its outer, inner and super classes, the bindings that it uses) inflates holds, or whose
-    first view with that id (depth first, through includes and the layouts that custom views inflate in
-    their constructors, as Android finds it) is not of the class that the code casts to;
+    the class (its outer, inner and super classes, the bindings that it uses, its menus' action layouts)
+    inflates holds, or whose first view with that id (depth first, through includes and the layouts that
+    custom views inflate in their constructors, as Android finds it) is not of the class that the code casts to;
   - an inflated layout whose root is cast to a class that the root is not;
   - a string or plural formatted with N arguments whose text has another number of placeholders.
 Warnings, not proof: a view may come from a layout that another class inflates.
@@ -342,6 +342,12 @@ def parents(el, parent_cls=None, out=None, depth=0):
     return out
 
 
+def action_layouts(menu):
+    """The layouts that a menu's items name as their action views (app:actionLayout)."""
+    p = f'src/main/res/menu/{menu}.xml'
+    return re.findall(r'actionLayout="@layout/(\w+)"', open(p).read()) if os.path.exists(p) else []
+
+
 problems = collections.defaultdict(set)
 for n, c in sorted(classes.items()):
     if not c['lookups'] and not c['casts'] and not c['params']:
@@ -350,6 +356,7 @@ for n, c in sorted(classes.items()):
     lays = set()
     for k in fam:
         lays |= {r[1] for r in classes[k]['refs'] if r[0] == 'layout'}
+        lays |= {a for r in classes[k]['refs'] if r[0] == 'menu' for a in action_layouts(r[1])}
         lays |= {binding_layout[b] for b in classes[k]['bindings'] if b in binding_layout}
     if n in binding_layout:
         lays = {binding_layout[n]}

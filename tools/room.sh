@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Runs Room's processor, as the Android build does, on the @Database classes that kotlinc compiled and
 # whose *_Impl the build does not compile, and adds the classes that it writes and the build lacks to javac's
-# list. The stand-ins of stubs/ (RxRoom) are read as sources.
+# list. The stand-ins of stubs/ (RxRoom) and the Java sources of the tree, which javac compiles after it, are read as sources.
 #   tools/room.sh CLASSPATH TARGET_DIR PROCESSOR_DIR     (Maven runs it between kotlinc and javac)
 # PROCESSOR_DIR holds androidx.room:room-compiler and the jars that it runs on; its cp/ folder a
 # kotlin-stdlib whose metadata (2.0) the processor reads, ahead of the build's on the class path.
@@ -17,7 +17,7 @@ names=$(grep '\.kt$' "$out/sources-all.txt" | xargs grep -l '^@Database\b' | whi
   echo "$package.$(basename "$f" .kt)"
 done)
 [ -n "$names" ] || exit 0
-javac -proc:only -processor androidx.room.RoomProcessor -processorpath "$pp" -classpath "$(ls "$3"/cp/*.jar | paste -sd:):$cp" -sourcepath "$root/stubs" \
+javac -proc:only -processor androidx.room.RoomProcessor -processorpath "$pp" -classpath "$(ls "$3"/cp/*.jar | paste -sd:):$cp" -sourcepath "$root/stubs:$root/src/main/java" \
   -s "$gen" -d "$out/room-classes" -nowarn -encoding UTF-8 $names
 # Only what the build lacks: the *_Impl classes of src/main/java that javac compiles are compiled as they stand.
 (cd "$gen" && find . -name '*.java' | while read -r f; do

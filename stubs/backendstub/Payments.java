@@ -617,11 +617,11 @@ final class Payments {
         Long clientId = clients.sessionClient(call);
         if (clientId == null) return noSession();
         List<JsonObject> all = allOperations(call, clientId);
-        int count = call.body.has("count") ? call.body.get("count").getAsInt() : all.size();
+        int count = call.body.has("maxCount") ? call.body.get("maxCount").getAsInt() : all.size();
         if (count <= 0) count = all.size();
         int start = 0;
-        if (previous && call.body.has("operationId")) {
-            long cursor = call.body.get("operationId").getAsLong();
+        if (previous && call.body.has("transId")) {
+            long cursor = call.body.get("transId").getAsLong();
             start = all.size();
             for (int i = 0; i < all.size(); i++) {
                 if (all.get(i).get("Id").getAsLong() == cursor) start = i + 1;
@@ -666,7 +666,8 @@ final class Payments {
     }
 
     private void record(long clientId, long id, String operationId, double sum, String method) {
-        JsonObject operation = operation(id, System.currentTimeMillis() / 1000, operationId, sum, null, 0, 0);
+        // Each payment is its own marker: the app merges operations that share one.
+        JsonObject operation = operation(id, System.currentTimeMillis() / 1000, operationId, sum, "P" + id, 0, 0);
         operation.addProperty("method", method);
         operations.computeIfAbsent(clientId, k -> new CopyOnWriteArrayList<>()).add(operation);
     }
@@ -739,7 +740,7 @@ final class Payments {
 
     /** The whole dictionary from version 0; nothing newer from its own version. */
     private static JsonObject dictionaryPage(BackendStub.Call call, JsonArray items) {
-        String from = call.param("version");
+        String from = call.param("fromVersion");
         JsonObject answer = BackendStub.ok();
         answer.add("items", from == null || "0".equals(from) ? items : new JsonArray());
         answer.addProperty("version", "1");

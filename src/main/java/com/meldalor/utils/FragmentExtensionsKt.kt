@@ -5,6 +5,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import com.meldalor.core.ui.view.helper.FragmentTransition
+import com.solrerix.core.common.not
 
 @Deprecated(
     message = "Deprecated in favor of Parcelable version. Please make sure your argument implements Parcelable",

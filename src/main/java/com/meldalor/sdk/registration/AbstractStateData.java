@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.SerializedName;
+import com.meldalor.core.annotation.BodyPart;
 import com.meldalor.core.annotation.Exclude;
 
 import java.io.Serializable;
@@ -11,6 +12,8 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.HashMap;
 import java.util.Map;
+
+import okhttp3.RequestBody;
 
 /**
  * Form data of one step of a server-side process (registration, password change, deposit limit
@@ -68,5 +71,31 @@ public class AbstractStateData implements Serializable {
             }
         }
         return map;
+    }
+
+    /**
+     * The multipart parts of the subclass's {@link BodyPart} fields, keyed by pattern and a running index
+     * ("file%d" from 1 gives "file1", "file2"); a field without a value still takes its index.
+     */
+    @NonNull
+    public Map<String, RequestBody> composePartMap(@NonNull String pattern, int startIndex) {
+        final Map<String, RequestBody> parts = new HashMap<>();
+        int index = startIndex;
+        for (Field field : getClass().getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers()) || field.getAnnotation(BodyPart.class) == null) {
+                continue;
+            }
+            field.setAccessible(true);
+            try {
+                final Object value = field.get(this);
+                if (value != null) {
+                    parts.put(String.format(pattern, index), (RequestBody) value);
+                }
+                index++;
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException("Can't read field " + field.getName(), e);
+            }
+        }
+        return parts;
     }
 }

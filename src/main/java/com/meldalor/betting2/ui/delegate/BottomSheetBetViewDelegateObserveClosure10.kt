@@ -1,7 +1,6 @@
 package com.meldalor.betting2.ui.delegate
 
 import com.meldalor.betting2.domain.data.CarouselItemPayload
-import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
@@ -9,7 +8,11 @@ import kotlin.reflect.KDeclarationContainer
  * Bound function reference that forwards a carousel selection payload to selectCarouselItem on the
  * receiver given at construction.
  */
-internal class BottomSheetBetViewDelegateObserveClosure10(receiver: IBottomSheetBetVMDelegate) : FunctionReference(1, receiver), Function1<CarouselItemPayload, Unit> {
+internal class BottomSheetBetViewDelegateObserveClosure10(receiver: IBottomSheetBetVMDelegate) : Function1<CarouselItemPayload, Unit> {
+    // The bound receiver, held here: Kotlin 2 does not let a class be both a FunctionReference
+    // (a function of Any?) and a function of Unit.
+    private val boundReceiver: Any? = receiver
+
 
     /**
      * The receiver is cast on every access; it must be an IBottomSheetBetVMDelegate.
@@ -20,11 +23,11 @@ internal class BottomSheetBetViewDelegateObserveClosure10(receiver: IBottomSheet
         target.selectCarouselItem(payload)
     }
 
-    override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(IBottomSheetBetVMDelegate::class.java)
-    override fun getName() = "selectCarouselItem"
+    fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(IBottomSheetBetVMDelegate::class.java)
+    fun getName() = "selectCarouselItem"
     /**
      * The signature string must match the JVM descriptor of selectCarouselItem so reflection
      * resolves the right member.
      */
-    override fun getSignature() = "selectCarouselItem(Lcom/meldalor/betting2/domain/data/CarouselItemPayload;)V"
+    fun getSignature() = "selectCarouselItem(Lcom/meldalor/betting2/domain/data/CarouselItemPayload;)V"
 }

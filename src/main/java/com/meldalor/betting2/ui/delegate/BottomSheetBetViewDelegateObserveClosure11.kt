@@ -1,6 +1,5 @@
 package com.meldalor.betting2.ui.delegate
 
-import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
@@ -8,7 +7,11 @@ import kotlin.reflect.KDeclarationContainer
  * Bound function reference passing an integer item count to selectSystemType on the fixed
  * receiver.
  */
-internal class BottomSheetBetViewDelegateObserveClosure11(receiver: IBottomSheetBetVMDelegate) : FunctionReference(1, receiver), Function1<Int, Unit> {
+internal class BottomSheetBetViewDelegateObserveClosure11(receiver: IBottomSheetBetVMDelegate) : Function1<Int, Unit> {
+    // The bound receiver, held here: Kotlin 2 does not let a class be both a FunctionReference
+    // (a function of Any?) and a function of Unit.
+    private val boundReceiver: Any? = receiver
+
 
     private val target get() = boundReceiver as IBottomSheetBetVMDelegate
 
@@ -19,10 +22,10 @@ internal class BottomSheetBetViewDelegateObserveClosure11(receiver: IBottomSheet
         target.selectSystemType(itemCount)
     }
 
-    override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(IBottomSheetBetVMDelegate::class.java)
-    override fun getName() = "selectSystemType"
+    fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(IBottomSheetBetVMDelegate::class.java)
+    fun getName() = "selectSystemType"
     /**
      * The descriptor I)V means a single primitive int argument with no return value.
      */
-    override fun getSignature() = "selectSystemType(I)V"
+    fun getSignature() = "selectSystemType(I)V"
 }

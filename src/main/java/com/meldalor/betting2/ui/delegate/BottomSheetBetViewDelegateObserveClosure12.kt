@@ -1,7 +1,6 @@
 package com.meldalor.betting2.ui.delegate
 
 import com.meldalor.data.dto.CompositeQuoteID
-import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
@@ -9,7 +8,11 @@ import kotlin.reflect.KDeclarationContainer
  * Bound function reference forwarding a CompositeQuoteID to selectCouponItem on the receiver
  * supplied at construction.
  */
-internal class BottomSheetBetViewDelegateObserveClosure12(receiver: IBottomSheetBetVMDelegate) : FunctionReference(1, receiver), Function1<CompositeQuoteID, Unit> {
+internal class BottomSheetBetViewDelegateObserveClosure12(receiver: IBottomSheetBetVMDelegate) : Function1<CompositeQuoteID, Unit> {
+    // The bound receiver, held here: Kotlin 2 does not let a class be both a FunctionReference
+    // (a function of Any?) and a function of Unit.
+    private val boundReceiver: Any? = receiver
+
 
     private val target get() = boundReceiver as IBottomSheetBetVMDelegate
 
@@ -20,10 +23,10 @@ internal class BottomSheetBetViewDelegateObserveClosure12(receiver: IBottomSheet
         target.selectCouponItem(q)
     }
 
-    override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(IBottomSheetBetVMDelegate::class.java)
-    override fun getName() = "selectCouponItem"
+    fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(IBottomSheetBetVMDelegate::class.java)
+    fun getName() = "selectCouponItem"
     /**
      * The signature must stay in step with selectCouponItem for reflective lookup.
      */
-    override fun getSignature() = "selectCouponItem(Lcom/meldalor/data/dto/CompositeQuoteID;)V"
+    fun getSignature() = "selectCouponItem(Lcom/meldalor/data/dto/CompositeQuoteID;)V"
 }

@@ -1,7 +1,6 @@
 package com.meldalor.betting2.ui.delegate
 
 import com.meldalor.data.dto.CompositeQuoteID
-import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
@@ -9,7 +8,11 @@ import kotlin.reflect.KDeclarationContainer
  * Bound function reference forwarding a CompositeQuoteID to acceptChanges on the receiver supplied
  * at construction.
  */
-internal class BottomSheetBetViewDelegateObserveClosure14(receiver: IBottomSheetBetVMDelegate) : FunctionReference(1, receiver), Function1<CompositeQuoteID, Unit> {
+internal class BottomSheetBetViewDelegateObserveClosure14(receiver: IBottomSheetBetVMDelegate) : Function1<CompositeQuoteID, Unit> {
+    // The bound receiver, held here: Kotlin 2 does not let a class be both a FunctionReference
+    // (a function of Any?) and a function of Unit.
+    private val boundReceiver: Any? = receiver
+
 
     private val target get() = boundReceiver as IBottomSheetBetVMDelegate
 
@@ -21,10 +24,10 @@ internal class BottomSheetBetViewDelegateObserveClosure14(receiver: IBottomSheet
         target.acceptChanges(q)
     }
 
-    override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(IBottomSheetBetVMDelegate::class.java)
-    override fun getName() = "acceptChanges"
+    fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(IBottomSheetBetVMDelegate::class.java)
+    fun getName() = "acceptChanges"
     /**
      * The signature must stay in step with acceptChanges for reflective lookup.
      */
-    override fun getSignature() = "acceptChanges(Lcom/meldalor/data/dto/CompositeQuoteID;)V"
+    fun getSignature() = "acceptChanges(Lcom/meldalor/data/dto/CompositeQuoteID;)V"
 }

@@ -1,7 +1,6 @@
 package com.meldalor.betting2.ui.delegate
 
 import com.meldalor.coupon.domain.data.BetType
-import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
@@ -9,7 +8,11 @@ import kotlin.reflect.KDeclarationContainer
  * Bound function reference forwarding the chosen BetType to selectBetType on the receiver supplied
  * at construction.
  */
-internal class BottomSheetBetViewDelegateObserveClosure15(receiver: IBottomSheetBetVMDelegate) : FunctionReference(1, receiver), Function1<BetType, Unit> {
+internal class BottomSheetBetViewDelegateObserveClosure15(receiver: IBottomSheetBetVMDelegate) : Function1<BetType, Unit> {
+    // The bound receiver, held here: Kotlin 2 does not let a class be both a FunctionReference
+    // (a function of Any?) and a function of Unit.
+    private val boundReceiver: Any? = receiver
+
 
     private val target get() = boundReceiver as IBottomSheetBetVMDelegate
 
@@ -20,10 +23,10 @@ internal class BottomSheetBetViewDelegateObserveClosure15(receiver: IBottomSheet
         target.selectBetType(type)
     }
 
-    override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(IBottomSheetBetVMDelegate::class.java)
-    override fun getName() = "selectBetType"
+    fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(IBottomSheetBetVMDelegate::class.java)
+    fun getName() = "selectBetType"
     /**
      * The signature must match the descriptor of selectBetType so reflection resolves it.
      */
-    override fun getSignature() = "selectBetType(Lcom/meldalor/coupon/domain/data/BetType;)V"
+    fun getSignature() = "selectBetType(Lcom/meldalor/coupon/domain/data/BetType;)V"
 }

@@ -1,7 +1,6 @@
 package com.meldalor.betting2.ui.delegate
 
 import com.meldalor.subscription.domain.model.EventSubscriptionType
-import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
@@ -9,7 +8,11 @@ import kotlin.reflect.KDeclarationContainer
  * Two-argument bound reference; arity 2 in the constructor must match Function2 and the descriptor
  * below.
  */
-internal class BottomSheetBetViewDelegateObserveClosure16(receiver: IBottomSheetBetVMDelegate) : FunctionReference(2, receiver), Function2<EventSubscriptionType, Boolean, Unit> {
+internal class BottomSheetBetViewDelegateObserveClosure16(receiver: IBottomSheetBetVMDelegate) : Function2<EventSubscriptionType, Boolean, Unit> {
+    // The bound receiver, held here: Kotlin 2 does not let a class be both a FunctionReference
+    // (a function of Any?) and a function of Unit.
+    private val boundReceiver: Any? = receiver
+
 
     private val target get() = boundReceiver as IBottomSheetBetVMDelegate
 
@@ -20,10 +23,10 @@ internal class BottomSheetBetViewDelegateObserveClosure16(receiver: IBottomSheet
         target.subscribeToEvent(subscription, value)
     }
 
-    override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(IBottomSheetBetVMDelegate::class.java)
-    override fun getName() = "subscribeToEvent"
+    fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(IBottomSheetBetVMDelegate::class.java)
+    fun getName() = "subscribeToEvent"
     /**
      * Z in the descriptor is the primitive boolean flag that follows the subscription type.
      */
-    override fun getSignature() = "subscribeToEvent(Lcom/meldalor/subscription/domain/model/EventSubscriptionType;Z)V"
+    fun getSignature() = "subscribeToEvent(Lcom/meldalor/subscription/domain/model/EventSubscriptionType;Z)V"
 }

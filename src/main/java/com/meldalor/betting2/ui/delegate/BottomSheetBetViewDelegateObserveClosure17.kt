@@ -1,6 +1,5 @@
 package com.meldalor.betting2.ui.delegate
 
-import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
@@ -8,7 +7,11 @@ import kotlin.reflect.KDeclarationContainer
  * Bound function reference forwarding the coupon subscription flag to subscribeToCoupon on the
  * fixed receiver.
  */
-internal class BottomSheetBetViewDelegateObserveClosure17(receiver: IBottomSheetBetVMDelegate) : FunctionReference(1, receiver), Function1<Boolean, Unit> {
+internal class BottomSheetBetViewDelegateObserveClosure17(receiver: IBottomSheetBetVMDelegate) : Function1<Boolean, Unit> {
+    // The bound receiver, held here: Kotlin 2 does not let a class be both a FunctionReference
+    // (a function of Any?) and a function of Unit.
+    private val boundReceiver: Any? = receiver
+
 
     private val target get() = boundReceiver as IBottomSheetBetVMDelegate
 
@@ -19,10 +22,10 @@ internal class BottomSheetBetViewDelegateObserveClosure17(receiver: IBottomSheet
         target.subscribeToCoupon(isSubscribed)
     }
 
-    override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(IBottomSheetBetVMDelegate::class.java)
-    override fun getName() = "subscribeToCoupon"
+    fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(IBottomSheetBetVMDelegate::class.java)
+    fun getName() = "subscribeToCoupon"
     /**
      * Z)V is a single primitive boolean argument with no return value.
      */
-    override fun getSignature() = "subscribeToCoupon(Z)V"
+    fun getSignature() = "subscribeToCoupon(Z)V"
 }

@@ -1,6 +1,5 @@
 package com.meldalor.betting2.ui.delegate
 
-import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
@@ -8,7 +7,11 @@ import kotlin.reflect.KDeclarationContainer
  * Zero-arity bound reference; each invoke triggers proceedToCoupon on the receiver captured at
  * construction.
  */
-internal class BottomSheetBetViewDelegateObserveClosure2(receiver: IBottomSheetBetVMDelegate) : FunctionReference(0, receiver), Function0<Unit> {
+internal class BottomSheetBetViewDelegateObserveClosure2(receiver: IBottomSheetBetVMDelegate) : Function0<Unit> {
+    // The bound receiver, held here: Kotlin 2 does not let a class be both a FunctionReference
+    // (a function of Any?) and a function of Unit.
+    private val boundReceiver: Any? = receiver
+
 
     private val target get() = boundReceiver as IBottomSheetBetVMDelegate
 
@@ -19,10 +22,10 @@ internal class BottomSheetBetViewDelegateObserveClosure2(receiver: IBottomSheetB
         target.proceedToCoupon()
     }
 
-    override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(IBottomSheetBetVMDelegate::class.java)
-    override fun getName() = "proceedToCoupon"
+    fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(IBottomSheetBetVMDelegate::class.java)
+    fun getName() = "proceedToCoupon"
     /**
      * The signature must stay in step with proceedToCoupon for reflective lookup.
      */
-    override fun getSignature() = "proceedToCoupon()V"
+    fun getSignature() = "proceedToCoupon()V"
 }

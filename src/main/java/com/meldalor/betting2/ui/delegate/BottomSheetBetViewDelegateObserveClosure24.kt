@@ -2,7 +2,6 @@ package com.meldalor.betting2.ui.delegate
 
 import com.meldalor.betting2.ui.widget.BetBottomSheet
 import com.meldalor.betting2.ui.widget.BetBottomSheetStateVO
-import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
@@ -11,7 +10,11 @@ import kotlin.reflect.KDeclarationContainer
  */
 internal class BottomSheetBetViewDelegateObserveClosure24(
         receiver: BetBottomSheet
-) : FunctionReference(1, receiver), Function1<BetBottomSheetStateVO, Unit> {
+) : Function1<BetBottomSheetStateVO, Unit> {
+    // The bound receiver, held here: Kotlin 2 does not let a class be both a FunctionReference
+    // (a function of Any?) and a function of Unit.
+    private val boundReceiver: Any? = receiver
+
 
     private val target get() = boundReceiver as BetBottomSheet
 
@@ -23,11 +26,11 @@ internal class BottomSheetBetViewDelegateObserveClosure24(
         target.acceptState(stateVO)
     }
 
-    override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(BetBottomSheet::class.java)
-    override fun getName() = "acceptState"
+    fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(BetBottomSheet::class.java)
+    fun getName() = "acceptState"
     /**
      * Because getName is the same for every overload, only this descriptor tells this reference
      * apart from the others.
      */
-    override fun getSignature() = "acceptState(Lcom/meldalor/betting2/ui/widget/BetBottomSheetStateVO;)V"
+    fun getSignature() = "acceptState(Lcom/meldalor/betting2/ui/widget/BetBottomSheetStateVO;)V"
 }

@@ -2,7 +2,6 @@ package com.meldalor.betting2.ui.delegate
 
 import com.meldalor.betting2.ui.widget.BetBottomSheet
 import com.meldalor.betting2.ui.widget.CouponBetInfoStateVO
-import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
@@ -12,7 +11,11 @@ import kotlin.reflect.KDeclarationContainer
  */
 internal class BottomSheetBetViewDelegateObserveClosure27(
     receiver: BetBottomSheet
-) : FunctionReference(1, receiver), Function1<CouponBetInfoStateVO, Unit> {
+) : Function1<CouponBetInfoStateVO, Unit> {
+    // The bound receiver, held here: Kotlin 2 does not let a class be both a FunctionReference
+    // (a function of Any?) and a function of Unit.
+    private val boundReceiver: Any? = receiver
+
 
     private val target get() = boundReceiver as BetBottomSheet
 
@@ -23,11 +26,11 @@ internal class BottomSheetBetViewDelegateObserveClosure27(
         target.acceptState(stateVO)
     }
 
-    override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(BetBottomSheet::class.java)
-    override fun getName() = "acceptState"
+    fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(BetBottomSheet::class.java)
+    fun getName() = "acceptState"
     /**
      * The descriptor tells this overload apart from the other acceptState references sharing the
      * same name.
      */
-    override fun getSignature() = "acceptState(Lcom/meldalor/betting2/ui/widget/CouponBetInfoStateVO;)V"
+    fun getSignature() = "acceptState(Lcom/meldalor/betting2/ui/widget/CouponBetInfoStateVO;)V"
 }

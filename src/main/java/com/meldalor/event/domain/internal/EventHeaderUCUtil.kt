@@ -1,5 +1,6 @@
 package com.meldalor.event.domain.internal
 
+import com.meldalor.event.impl.domain.internal.EventHeaderGeneralInfo
 import android.content.pm.ActivityInfo
 import com.meldalor.R
 import com.meldalor.android.resource.ColorVO

@@ -15,7 +15,7 @@ import com.meldalor.data.wrapper.AppFeatures
 import com.meldalor.event.domain.agent.IEventAgent
 import com.meldalor.event.domain.agent.ITranslationAgent
 import com.meldalor.event.domain.event.InternalEventHeaderUiEvent
-import com.meldalor.event.domain.internal.EventHeaderGeneralInfo
+import com.meldalor.event.impl.domain.internal.EventHeaderGeneralInfo
 import com.meldalor.event.domain.internal.EventHeaderUCUtil
 import com.meldalor.event.domain.internal.EventPickerInfoBundle
 import com.meldalor.event.domain.internal.MatchCenterDataWrapper

@@ -1,6 +1,6 @@
 package com.meldalor.event.domain.usecase
 
-import com.meldalor.event.domain.internal.EventHeaderGeneralInfo
+import com.meldalor.event.impl.domain.internal.EventHeaderGeneralInfo
 import com.meldalor.event.domain.internal.EventHeaderUCUtil
 import com.meldalor.event.ui.model.EventPrefetchInfo
 import com.gojuno.koptional.Optional

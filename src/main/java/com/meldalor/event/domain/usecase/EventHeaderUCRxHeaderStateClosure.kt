@@ -3,7 +3,7 @@ package com.meldalor.event.domain.usecase
 import com.meldalor.android.ui.vo.IViewObject
 import com.meldalor.core.util.extensions.Tuple5
 import com.meldalor.data.dto.PeriodInfoDTO
-import com.meldalor.event.domain.internal.EventHeaderGeneralInfo
+import com.meldalor.event.impl.domain.internal.EventHeaderGeneralInfo
 import com.meldalor.event.domain.internal.EventHeaderUCUtil
 import com.meldalor.event.domain.internal.EventPickerInfoBundle
 import com.meldalor.event.domain.internal.MatchCenterDataWrapper

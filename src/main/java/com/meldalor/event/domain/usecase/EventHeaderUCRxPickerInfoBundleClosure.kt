@@ -1,6 +1,6 @@
 package com.meldalor.event.domain.usecase
 
-import com.meldalor.event.domain.internal.EventHeaderGeneralInfo
+import com.meldalor.event.impl.domain.internal.EventHeaderGeneralInfo
 import com.meldalor.event.domain.internal.EventHeaderUCUtil
 import com.meldalor.event.domain.internal.EventPickerInfoBundle
 import com.meldalor.event.domain.model.translationagent.TranslationItem

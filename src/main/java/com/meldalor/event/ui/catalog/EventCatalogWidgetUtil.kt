@@ -27,7 +27,7 @@ import com.meldalor.event.ui.widget.quotelist.table.EventTableCellAlignment
 import com.meldalor.event.ui.widget.quotelist.table.EventTableCellWidth
 import com.meldalor.event.ui.widget.quotelist.table.EventTableState
 import com.solrerix.core.common.ext.asCoefficientString
-import com.meldalor.utils.QuoteUtils
+import com.meldalor.core.commons.utils.QuoteUtils
 import java.math.BigDecimal
 import java.util.concurrent.atomic.AtomicReference
 

@@ -33,8 +33,8 @@ import com.meldalor.event.ui.catalog.EventTablesExtraInfo
 import com.meldalor.event.ui.catalog.IEventCatalogTableWidgetCreator
 import com.meldalor.event.ui.holder.eventquote.EventAnchorLinkVO
 import com.meldalor.event.ui.holder.eventquote.EventCouponCountVO
-import com.meldalor.event.ui.holder.eventquote.EventSubmarketAnchorVO
-import com.meldalor.event.ui.holder.eventquote.EventSubmarketVO
+import com.meldalor.event.commons.ui.vo.eventquote.EventSubmarketAnchorVO
+import com.meldalor.event.commons.ui.vo.eventquote.EventSubmarketVO
 import com.meldalor.event.ui.holder.eventquote.EventTabItemVO
 import com.meldalor.event.ui.model.EventPageInnerScrollRequest
 import com.meldalor.event.ui.model.EventPageScrollRequest

@@ -1,6 +1,6 @@
 package com.meldalor.event.ui.model
 
-import com.meldalor.event.ui.holder.eventquote.EventSubmarketAnchorVO
+import com.meldalor.event.commons.ui.vo.eventquote.EventSubmarketAnchorVO
 
 sealed class EventSubmarketsState {
     object Hidden : EventSubmarketsState()

@@ -3,7 +3,7 @@ package com.meldalor.event.ui.view
 import androidx.lifecycle.Observer
 
 import com.meldalor.event.ui.widget.eventheader.EventSubscriptionMenuView
-import com.meldalor.subscription.ui.model.EventSubscriptionState
+import com.meldalor.subscription.commons.ui.data.EventSubscriptionState
 
 /**
  * Forwards each subscription state to the menu action view.

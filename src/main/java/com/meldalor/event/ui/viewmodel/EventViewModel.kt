@@ -50,7 +50,7 @@ import com.meldalor.subscription.domain.usecase.IEventSubscriptionUC
 import com.meldalor.subscription.ui.delegate.IEventSubscriptionErrorNotificationVMDelegate
 import com.meldalor.subscription.ui.delegate.IEventSubscriptionNotificationVMDelegate
 import com.meldalor.subscription.ui.delegate.IResultSubscriptionNotificationVMDelegate
-import com.meldalor.subscription.ui.model.EventSubscriptionState
+import com.meldalor.subscription.commons.ui.data.EventSubscriptionState
 import com.meldalor.utils.filterSuccess
 import com.meldalor.utils.pairs
 import com.gojuno.koptional.None

@@ -4,7 +4,7 @@ import com.meldalor.event.domain.model.LineupData
 import com.meldalor.sdk.line.model.LineType
 import com.meldalor.subscription.domain.model.EventSubscription
 import com.meldalor.subscription.domain.model.EventSubscriptionType
-import com.meldalor.subscription.ui.model.EventSubscriptionState
+import com.meldalor.subscription.commons.ui.data.EventSubscriptionState
 
 import io.reactivex.functions.Function
 

@@ -22,7 +22,7 @@ import com.meldalor.subscription.domain.usecase.IEventSubscriptionUC
 import com.meldalor.subscription.ui.delegate.IEventSubscriptionErrorNotificationVMDelegate
 import com.meldalor.subscription.ui.delegate.IEventSubscriptionNotificationVMDelegate
 import com.meldalor.subscription.ui.delegate.IResultSubscriptionNotificationVMDelegate
-import com.meldalor.subscription.ui.model.EventSubscriptionState
+import com.meldalor.subscription.commons.ui.data.EventSubscriptionState
 
 /**
  * Contract for the event screen view model, combining interactions, presentations and notification

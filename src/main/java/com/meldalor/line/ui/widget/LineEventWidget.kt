@@ -27,7 +27,7 @@ import androidx.core.view.isVisible
 import com.meldalor.android.resource.ColorVO
 import com.meldalor.android.ui.drawable.RoundedRectDrawable
 import com.meldalor.core.ui.timer.EventTimerHandler
-import com.meldalor.core.util.extensions.adjustVisibilityToChildren
+import com.solrerix.ui.core.common.ext.adjustVisibilityToChildren
 import com.meldalor.data.controller.contract.IClock
 import com.meldalor.line.ui.holder.LineEventVO
 import com.meldalor.line.ui.vo.EventTime

@@ -166,7 +166,7 @@ class RestrictionsController(
 
 
     inner class Consumer : IRestrictionsController.Consumer {
-        override fun acceptSessionInfo(sessionInfo: SessionInfo?) {
+        override fun acceptSessionInfo(sessionInfo: SessionInfo) {
             // A null session clears every restriction stream by pushing an empty list, so watchers
             // never keep restrictions from a previous session.
             _rxAllRawRestrictions.accept(sessionInfo?.restrictions ?: emptyList())

@@ -6,7 +6,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.meldalor.data.controller.contract.IClock;
-import com.meldalor.subscription.ui.model.EventSubscriptionState;
+import com.meldalor.subscription.commons.ui.data.EventSubscriptionState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -47,14 +47,14 @@ import com.meldalor.sdk.line.logos.TeamLogo
 import com.meldalor.sdk.line.model.LineType
 import com.meldalor.subscription.domain.model.EventSubscription
 import com.meldalor.subscription.domain.usecase.IEventSubscriptionUC
-import com.meldalor.subscription.ui.holder.EventSubscriptionEventVO
-import com.meldalor.subscription.ui.holder.EventSubscriptionFinishedEventVO
-import com.meldalor.subscription.ui.model.EventSubscriptionInfoBundle
-import com.meldalor.subscription.ui.model.EventSubscriptionState
-import com.meldalor.subscription.ui.model.EventSubscriptionUpdateBundle
+import com.meldalor.subscription.commons.ui.vo.EventSubscriptionEventVO
+import com.meldalor.subscription.commons.ui.vo.EventSubscriptionFinishedEventVO
+import com.meldalor.subscription.commons.ui.data.EventSubscriptionInfoBundle
+import com.meldalor.subscription.commons.ui.data.EventSubscriptionState
+import com.meldalor.subscription.commons.ui.data.EventSubscriptionUpdateBundle
 import com.meldalor.subscription.ui.widget.EventSubscriptionCouponHistoryStatuses
 import com.meldalor.utils.DisciplineUtils
-import com.meldalor.utils.QuoteUtils
+import com.meldalor.core.commons.utils.QuoteUtils
 import com.solrerix.core.common.ext.asCoefficientString
 
 import io.reactivex.Observable

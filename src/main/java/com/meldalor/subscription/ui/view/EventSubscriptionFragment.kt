@@ -41,9 +41,9 @@ import com.meldalor.subscription.ui.delegate.IEventSubscriptionErrorNotification
 import com.meldalor.subscription.ui.delegate.IEventSubscriptionNotificationViewDelegate
 import com.meldalor.subscription.ui.holder.EventSubscriptionEventEpoxyModel_
 import com.meldalor.subscription.ui.holder.EventSubscriptionEventFinishedEpoxyModel_
-import com.meldalor.subscription.ui.holder.EventSubscriptionEventVO
-import com.meldalor.subscription.ui.holder.EventSubscriptionFinishedEventVO
-import com.meldalor.subscription.ui.model.EventSubscriptionState
+import com.meldalor.subscription.commons.ui.vo.EventSubscriptionEventVO
+import com.meldalor.subscription.commons.ui.vo.EventSubscriptionFinishedEventVO
+import com.meldalor.subscription.commons.ui.data.EventSubscriptionState
 import com.meldalor.subscription.ui.viewmodel.IEventSubscriptionViewModel
 import com.google.android.material.button.MaterialButton
 import javax.inject.Inject

@@ -1,6 +1,6 @@
 package com.meldalor.subscription.ui.view
 
-import com.meldalor.subscription.ui.model.EventSubscriptionState
+import com.meldalor.subscription.commons.ui.data.EventSubscriptionState
 
 /**
  * Forwards a click on an available subscription state to the fragment.

@@ -1,6 +1,6 @@
 package com.meldalor.subscription.ui.view
 
-import com.meldalor.subscription.ui.holder.EventSubscriptionEventVO
+import com.meldalor.subscription.commons.ui.vo.EventSubscriptionEventVO
 
 /**
  * Forwards a click on a subscribed event row to the fragment.

@@ -8,8 +8,8 @@ import com.meldalor.navigation.android.IRouter
 import com.meldalor.subscription.domain.model.EventSubscription
 import com.meldalor.subscription.domain.model.EventSubscriptionType
 import com.meldalor.subscription.domain.usecase.IEventSubscriptionUC
-import com.meldalor.subscription.ui.dialogcreator.SubscriptionCreator
-import com.meldalor.subscription.ui.model.EventSubscriptionState
+import com.meldalor.subscription.impl.ui.dialogcreator.SubscriptionCreator
+import com.meldalor.subscription.commons.ui.data.EventSubscriptionState
 
 /**
  * Shared dialog behaviour for screens that let the user pick a subscription type.

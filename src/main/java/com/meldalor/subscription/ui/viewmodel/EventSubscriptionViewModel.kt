@@ -27,8 +27,8 @@ import com.meldalor.subscription.domain.model.EventSubscriptionType
 import com.meldalor.subscription.domain.usecase.IEventSubscriptionUC
 import com.meldalor.subscription.ui.delegate.IEventSubscriptionErrorNotificationVMDelegate
 import com.meldalor.subscription.ui.delegate.IEventSubscriptionNotificationVMDelegate
-import com.meldalor.subscription.ui.model.EventSubscriptionInfoBundle
-import com.meldalor.subscription.ui.model.EventSubscriptionUpdateBundle
+import com.meldalor.subscription.commons.ui.data.EventSubscriptionInfoBundle
+import com.meldalor.subscription.commons.ui.data.EventSubscriptionUpdateBundle
 import com.meldalor.subscription.ui.util.EventSubscriptionVMUtil
 import com.meldalor.utils.pairs
 import com.jakewharton.rxrelay2.BehaviorRelay

@@ -2,7 +2,7 @@ package com.meldalor.subscription.ui.viewmodel
 
 import com.meldalor.data.resource.Resource
 import com.meldalor.line.domain.data.LineEventData
-import com.meldalor.subscription.ui.model.EventSubscriptionUpdateBundle
+import com.meldalor.subscription.commons.ui.data.EventSubscriptionUpdateBundle
 import com.meldalor.subscription.ui.util.EventSubscriptionVMUtil
 
 import io.reactivex.functions.Function

@@ -6,7 +6,7 @@ import com.meldalor.data.dto.CompositeQuoteID
 import com.meldalor.data.vo.QuoteChangeVO
 import com.meldalor.data.wrapper.AppFeatures
 import com.meldalor.history.domain.model.CouponHistoryState
-import com.meldalor.subscription.ui.model.EventSubscriptionInfoBundle
+import com.meldalor.subscription.commons.ui.data.EventSubscriptionInfoBundle
 import com.meldalor.subscription.ui.util.EventSubscriptionVMUtil
 
 import io.reactivex.functions.Function

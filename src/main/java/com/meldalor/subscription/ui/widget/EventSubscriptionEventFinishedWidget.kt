@@ -15,7 +15,7 @@ import com.meldalor.android.extension.ui.isGone
 import com.meldalor.android.extension.ui.isVisible
 import com.meldalor.android.resource.ColorVO
 import com.meldalor.subscription.domain.model.EventSubscription
-import com.meldalor.subscription.ui.holder.EventSubscriptionFinishedEventVO
+import com.meldalor.subscription.commons.ui.vo.EventSubscriptionFinishedEventVO
 
 /**
  * Row for a finished event: first team, optional second team and a remove button. Call acceptState

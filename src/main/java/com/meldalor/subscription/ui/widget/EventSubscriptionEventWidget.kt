@@ -25,13 +25,13 @@ import com.meldalor.android.extension.ui.isGone
 import com.meldalor.android.extension.ui.isVisible
 import com.meldalor.android.resource.ColorVO
 import com.meldalor.core.ui.timer.EventTimerHandler
-import com.meldalor.core.util.extensions.adjustVisibilityToChildren
+import com.solrerix.ui.core.common.ext.adjustVisibilityToChildren
 import com.meldalor.data.controller.contract.IClock
 import com.meldalor.line.ui.vo.EventTime
 import com.meldalor.sdk.line.model.liveeventinfo.LiveEventInfoScore
 import com.meldalor.subscription.domain.model.EventSubscriptionType
-import com.meldalor.subscription.ui.holder.EventSubscriptionEventVO
-import com.meldalor.subscription.ui.model.EventSubscriptionState
+import com.meldalor.subscription.commons.ui.vo.EventSubscriptionEventVO
+import com.meldalor.subscription.commons.ui.data.EventSubscriptionState
 
 import kotlin.math.max
 
@@ -41,7 +41,8 @@ class EventSubscriptionEventWidget @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private lateinit var clock: IClock
+    // Internal, not private: its EnsureInitializationClosure reads and sets it.
+    internal lateinit var clock: IClock
     private var viewObject: EventSubscriptionEventVO? = null
     private var eventTimerHandler: EventTimerHandler? = null
     var onWidgetClickListener: (EventSubscriptionEventVO) -> Unit = EventSubscriptionEventWidgetOnWidgetClickListenerClosure

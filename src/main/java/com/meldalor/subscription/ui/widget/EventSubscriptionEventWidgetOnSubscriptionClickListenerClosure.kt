@@ -1,6 +1,6 @@
 package com.meldalor.subscription.ui.widget
 
-import com.meldalor.subscription.ui.model.EventSubscriptionState
+import com.meldalor.subscription.commons.ui.data.EventSubscriptionState
 
 /**
  * Default no-op subscription click listener.

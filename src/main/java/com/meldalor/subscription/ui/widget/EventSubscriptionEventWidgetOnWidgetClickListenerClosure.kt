@@ -1,6 +1,6 @@
 package com.meldalor.subscription.ui.widget
 
-import com.meldalor.subscription.ui.holder.EventSubscriptionEventVO
+import com.meldalor.subscription.commons.ui.vo.EventSubscriptionEventVO
 
 /**
  * Default no-op widget click listener.

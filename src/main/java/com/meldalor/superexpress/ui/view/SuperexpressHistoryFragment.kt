@@ -132,7 +132,7 @@ class SuperexpressHistoryFragment : BaseFragment<ISuperexpressHistoryViewModel>(
             router
         )
         viewModel.updateInterval.observe(viewLifecycleOwner) { info ->
-            ceilingViewProvider.timerIndicator.progress = info.percent
+            ceilingViewProvider.timerIndicator.setProgress(info.percent)
             // The timer drives both the progress indicator and background refreshes; a refresh it
             // triggers is marked as not user-initiated, unlike the retry path.
             if (info.requiresDataUpdate) {

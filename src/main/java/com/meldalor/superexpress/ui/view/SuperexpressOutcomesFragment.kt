@@ -161,7 +161,7 @@ class SuperexpressOutcomesFragment : BaseFragment<ISuperexpressOutcomesViewModel
         // this view.
         if (viewModel.isPlaceholderShown.value == false) {
             viewModel.updateInterval.observe(viewLifecycleOwner) {
-                ceilingViewProvider.timerIndicator.progress = it.percent
+                ceilingViewProvider.timerIndicator.setProgress(it.percent)
 
                 // A tick can be both a progress update and a refresh signal; fetchData(false) here
                 // differs from the retry path, which passes true.

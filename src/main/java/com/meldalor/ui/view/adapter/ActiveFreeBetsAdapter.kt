@@ -39,7 +39,7 @@ class ActiveFreeBetsAdapter(
 
     override fun getItemId(position: Int): Long {
         // Ids must be unique, or stable-id lookups will mix up rows.
-        return getItems()[position].id.toLong()
+        return items[position].id.toLong()
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): BaseHolder {
@@ -57,7 +57,7 @@ class ActiveFreeBetsAdapter(
      * layouts.
      */
     override fun getItemViewType(position: Int): Int {
-        val item = getItems()[position]
+        val item = items[position]
         return when {
             item.selected -> Type.SELECTED
             else -> Type.NORMAL
@@ -65,7 +65,7 @@ class ActiveFreeBetsAdapter(
     }
 
     override fun onBindViewHolder(holder: BaseHolder, position: Int) {
-        val it = getItems()[position]
+        val it = items[position]
         holder.bind(it)
     }
 
@@ -73,7 +73,7 @@ class ActiveFreeBetsAdapter(
         // The old list is copied so the diff compares against a snapshot, and the adapter's own
         // update with the result runs on the UI scheduler, where the adapter must be changed.
         val disposable = Single
-                .just(DiffUtil.calculateDiff(DiffCallback(ArrayList(getItems()), newItems)))
+                .just(DiffUtil.calculateDiff(DiffCallback(ArrayList(items), newItems)))
                 .subscribeOn(rxEnvironment.computationScheduler)
                 .observeOn(rxEnvironment.uiScheduler)
                 .subscribe { result -> update(newItems, result) }

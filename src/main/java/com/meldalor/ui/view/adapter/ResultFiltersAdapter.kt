@@ -48,7 +48,7 @@ class ResultFiltersAdapter(private val context: Context) : BaseAdapter<ResultFil
     override fun getItemViewType(position: Int): Int {
         // A new ResultFilterVO subtype must be added here, in onCreateViewHolder and in
         // onBindViewHolder, or it fails at runtime with IllegalStateException.
-        return when (getItems()[position]) {
+        return when (items[position]) {
             is ResultFilterVO.Checkable.DisciplineVO -> TYPE_DISCIPLINE
             is ResultFilterVO.Checkable.StatusVO -> TYPE_STATUS
             is ResultFilterVO.Header.PlainHeader -> TYPE_HEADER
@@ -68,7 +68,7 @@ class ResultFiltersAdapter(private val context: Context) : BaseAdapter<ResultFil
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val vo = getItems()[position]
+        val vo = items[position]
         // Each holder type is only ever created for its matching VO type by getItemViewType, so
         // these casts hold as long as the two mappings stay in step.
         when (holder) {

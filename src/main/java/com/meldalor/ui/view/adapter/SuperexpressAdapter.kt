@@ -81,9 +81,9 @@ class SuperexpressAdapter(private val context: Context)
 
             // State and extras are set before the listener is installed, so a recycled row is
             // populated without firing the previous item's callback.
-            gameOutcomeSelector.setState(item.state)
-            gameOutcomeSelector.setExtras(item.extras)
-            gameOutcomeSelector.setOnStateChanged {
+            gameOutcomeSelector.state = item.state
+            gameOutcomeSelector.extras = item.extras
+            gameOutcomeSelector.onStateChanged = {
                 // Writing the new state back into the item lets the selection survive when the row
                 // is recycled and rebound.
                 item.state = it

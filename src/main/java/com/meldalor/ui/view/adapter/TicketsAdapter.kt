@@ -64,7 +64,7 @@ class TicketsAdapter(
      * The when over TicketVO has no else branch, so each kind must be BaseStatus or LoadingView; a
      * new TicketVO kind fails to compile here until it gets a view type.
      */
-    override fun getItemViewType(position: Int): Int = when (getItems()[position]) {
+    override fun getItemViewType(position: Int): Int = when (items[position]) {
         is TicketVO.BaseStatus -> TYPE_SIMPLE
         is TicketVO.LoadingView -> TYPE_LOADING
     }
@@ -76,7 +76,7 @@ class TicketsAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val item = getItems()[position]
+        val item = items[position]
         // The casts rely on getItemViewType and onCreateViewHolder pairing each view type with its
         // holder; a mismatch throws ClassCastException here.
         when (holder) {

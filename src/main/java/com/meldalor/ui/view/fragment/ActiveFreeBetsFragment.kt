@@ -44,11 +44,11 @@ class ActiveFreeBetsFragment : FreebetsInnerFragment<ArrayList<FreeBetVO>>() {
         createdView
             .findViewById<RecyclerViewStatefulContainer<ArrayList<FreeBetVO>>>(R.id.f_freebet_inner_rcv)
             .run {
-                setOnSuccess {
+                onSuccess = {
                     adapter.update(it)
                 }
                 // An empty list counts as the empty state, not as success.
-                setEmpty {
+                empty = {
                     it.isEmpty()
                 }
 

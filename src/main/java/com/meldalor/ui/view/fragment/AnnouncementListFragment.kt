@@ -67,16 +67,16 @@ class AnnouncementListFragment : BaseFragment<IAnnouncementListViewModel>(), INa
         // applied against the container.
         return (inflater.inflate(R.layout.f_announcement_list, null) as ViewGroup).apply {
             val rcv  = findViewById<RecyclerViewStatefulContainer<DiffWrapper<AnnouncementVO>>>(R.id.f_announcement_rcv_container)
-            rcv.setOnSuccess {
+            rcv.onSuccess = {
                 adapter.update(it.data, it.diffResult)
             }
             // The container treats a result whose data list is empty as the empty state instead of
             // a success.
-            rcv.setEmpty {
+            rcv.empty = {
                 it.data.isEmpty()
             }
             // Retrying reloads through the parent view model, which owns the announcement events.
-            rcv.setOnRetry { viewModel.parent.loadAnnouncementEvents() }
+            rcv.onRetry = { viewModel.parent.loadAnnouncementEvents() }
             // Predictive item animations are turned off so the layout manager never runs a
             // pre-layout pass over stale positions while a diff result is being applied.
             rcv.recyclerView.layoutManager = object : LinearLayoutManager(activity) {

@@ -123,8 +123,8 @@ class AnnouncementPagerFragment : BaseParentFragment<IAnnouncementPagerViewModel
     }
 
     override fun setupObservers() {
-        viewModel.getBetChangeSettings().observable.reactOnUi(onNext = {
-            betSettingsView?.setSettings(it)
+        viewModel.betChangeSettings.observable.reactOnUi(onNext = {
+            betSettingsView?.settings = it
         })
 
         viewModel.announcementEvents.reactOnUi(onNext = {
@@ -147,8 +147,8 @@ class AnnouncementPagerFragment : BaseParentFragment<IAnnouncementPagerViewModel
         // setupObservers.
         betSettingsView = (betSettingsItem.actionView as BetSettingsView).apply {
             setPadding(0, paddingTop, 0, paddingBottom)
-            setCurrencyFormatter(this@AnnouncementPagerFragment.currencyFormatter)
-            setSettings(viewModel.getBetChangeSettings().get())
+            currencyFormatter = this@AnnouncementPagerFragment.currencyFormatter
+            settings = viewModel.betChangeSettings.get()
         }
     }
 
@@ -176,7 +176,7 @@ class AnnouncementPagerFragment : BaseParentFragment<IAnnouncementPagerViewModel
         // Progress moves the top indicator; when the timer completes, events load again, and the
         // next active success schedules another round.
         updateScheduleDisposable = viewModel.updateTimer.reactOnUi(onNext = {
-            timerIndicator.setProgress(it.percent)
+            timerIndicator.progress = it.percent
 
         }, onComplete = {
             viewModel.loadAnnouncementEvents()

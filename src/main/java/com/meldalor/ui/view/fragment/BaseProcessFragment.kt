@@ -118,10 +118,10 @@ abstract class BaseProcessFragment<VM : IViewModel> : BaseFragment<VM>(), INavig
     private fun updateStepIndicator() {
         if (shouldShowStepperIndicator) {
             indicator.apply {
-                setViewPager(viewPager)
+                this.viewPager = this@BaseProcessFragment.viewPager
                 // The step count follows the adapter, so it is refreshed whenever pages are added
                 // or removed.
-                setStepCount(pagerAdapter.count)
+                stepCount = pagerAdapter.count
                 visible()
             }
         }

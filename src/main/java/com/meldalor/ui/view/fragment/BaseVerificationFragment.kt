@@ -44,21 +44,21 @@ abstract class BaseVerificationFragment<VM : IVerificationViewModel> : BaseHidea
         // hidden and no handlers are set.
         if (!accessibleWithoutVerification) {
             verificationStateView?.apply {
-                visible(this)
-                setContinueProcess {
+                this.visible()
+                continueProcess = {
                     getFragmentForAction(it)?.apply {
                         // allowDuplicates = false keeps repeated taps from stacking the same
                         // fragment.
                         navigatorView.showCustomFragment(this, allowDuplicates = false)
                     }
                 }
-                setCancelProcess {
+                cancelProcess = {
                     viewModel.cancelVerification(it)
                 }
-                setShowSupport {
+                showSupport = {
                     navigatorView.showChat(false)
                 }
-                setShowInfo {
+                showInfo = {
                     when (it) {
                         is VerificationStatusDTO.WaitsForVerification -> {
                             // Captured by the link handler so the dialog can close itself
@@ -96,7 +96,7 @@ abstract class BaseVerificationFragment<VM : IVerificationViewModel> : BaseHidea
             }
         } else {
             verificationStateView?.apply {
-                gone(this)
+                this.gone()
             }
         }
     }

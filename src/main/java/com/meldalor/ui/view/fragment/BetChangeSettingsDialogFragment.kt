@@ -92,7 +92,7 @@ class BetChangeSettingsDialogFragment : BaseDialogFragment<IBetSettingsViewModel
                             linearLayout {
                                 row.forEach { stake ->
                                     ankoView({ MoneyInput(it) }, 0) {
-                                        setAmount(stake)
+                                        amount = stake
                                         favoriteBetEts.add(this)
                                     }.lparams(dip(0), wrapContent, 1f) {
                                         marginEnd = dip(11)
@@ -171,8 +171,8 @@ class BetChangeSettingsDialogFragment : BaseDialogFragment<IBetSettingsViewModel
             else settingsFastBetMoneyInput.gone()
             viewModel.currentBetChangeSettings.fastBetEnabled(isChecked)
         }
-        settingsFastBetMoneyInput.setAmount(viewModel.savedBetChangeSettings.fastBetStake)
-        settingsFastBetMoneyInput.setLimits(viewModel.fastBetLimits)
+        settingsFastBetMoneyInput.amount = viewModel.savedBetChangeSettings.fastBetStake
+        settingsFastBetMoneyInput.limits = viewModel.fastBetLimits
 
         // This switch reads the current favorite settings, not a saved copy. Changes made here
         // only persist through saveFavoriteBetsSettings.
@@ -198,7 +198,7 @@ class BetChangeSettingsDialogFragment : BaseDialogFragment<IBetSettingsViewModel
             // Only an enabled fast-bet switch lets the typed stake reach the model, so a
             // restricted account keeps the saved stake. The bet-change settings are saved before
             // the favorite stakes so the two view-model saves run in a fixed order.
-            if (settingsFastBetSwitch.isEnabled) viewModel.currentBetChangeSettings.fastBetStake(settingsFastBetMoneyInput.getAmount())
+            if (settingsFastBetSwitch.isEnabled) viewModel.currentBetChangeSettings.fastBetStake(settingsFastBetMoneyInput.amount)
             viewModel.saveCurrentBetChangeSettings()
             // Each favorite stake is clamped into 30..15000 at save time, even though the inputs
             // themselves accept 30 up to 1E8. For example, 20000 is saved as 15000 and 10 is saved
@@ -206,9 +206,9 @@ class BetChangeSettingsDialogFragment : BaseDialogFragment<IBetSettingsViewModel
             viewModel.currentFavoriteBetsSettings.stakes =
                     favoriteBetEts.map {
                         when {
-                            it.getAmount() > 15000.0 -> 15000.0
-                            it.getAmount() < 30.0 -> 30.0
-                            else -> it.getAmount()
+                            it.amount > 15000.0 -> 15000.0
+                            it.amount < 30.0 -> 30.0
+                            else -> it.amount
                         }
                     }
             viewModel.saveFavoriteBetsSettings()
@@ -238,19 +238,17 @@ class BetChangeSettingsDialogFragment : BaseDialogFragment<IBetSettingsViewModel
 
         // The save button follows the fast-bet input validation only while limits are set. Without
         // limits, the button keeps its last state.
-        settingsFastBetMoneyInput.getData() reactOnUi { inputData ->
-            settingsFastBetMoneyInput.getLimits()?.let { limits ->
+        settingsFastBetMoneyInput.data reactOnUi { inputData ->
+            settingsFastBetMoneyInput.limits?.let { limits ->
                 saveBtn.isEnabled = inputData.validation.isSatisfied
                 if (inputData.validation.isSatisfied) {
-                    settingsFastBetMoneyInput.setHintTextColor(ContextCompat.getColor(baseActivity!!, R.color.semitransparent_black))
-                    settingsFastBetMoneyInput.setHintText(
-                            viewModel.currencyFormatter.format(
+                    settingsFastBetMoneyInput.hintTextColor = ContextCompat.getColor(baseActivity!!, R.color.semitransparent_black)
+                    settingsFastBetMoneyInput.hintText = viewModel.currencyFormatter.format(
                                     limits,
                                     resources
                             )
-                    )
                 } else {
-                    settingsFastBetMoneyInput.setHintTextColor(ContextCompat.getColor(baseActivity!!, R.color.notification_error))
+                    settingsFastBetMoneyInput.hintTextColor = ContextCompat.getColor(baseActivity!!, R.color.notification_error)
                     // Min is tested first, so an input that fails both shows the under-minimum
                     // warning. A null bound is formatted as 0.
                     when {
@@ -267,7 +265,7 @@ class BetChangeSettingsDialogFragment : BaseDialogFragment<IBetSettingsViewModel
         // This must run after setupUi has built the favorite inputs, or the list is empty and
         // nothing is observed.
         favoriteBetEts.forEach { favoriteBetEt ->
-            favoriteBetEt.getData()
+            favoriteBetEt.data
                     .distinctUntilChanged(BetChangeSettingsDialogFragmentSetupObserversClosure4x1)
                     .reactOnUi(BetChangeSettingsDialogFragmentSetupObserversClosure4x2(favoriteBetEt))
         }

@@ -11,10 +11,10 @@ class BetChangeSettingsDialogFragmentSetupObserversClosure4x2(
         when {
             !data.validation.isSatisfied() -> when {
                 data.validation.isMinSatisfied().not() -> {
-                    favoriteBetEt.setAmount(30.0)
+                    favoriteBetEt.amount = 30.0
                 }
                 else -> {
-                    favoriteBetEt.setAmount(1e8)
+                    favoriteBetEt.amount = 1e8
                 }
             }
         }

@@ -124,13 +124,13 @@ class BetErrorFragment: BaseDialogFragment<IBetErrorViewModel>(),
 
         val recyclerviewContainer = (f_bet_error_rcv as RecyclerViewStatefulContainer<ArrayList<CouponItemVO>>).apply {
 
-            setOnSuccess { couponItemVOs ->
+            onSuccess = { couponItemVOs ->
                 betSlipAdapter.update(couponItemVOs)
             }
 
-            setEmpty(BetErrorFragmentSetupUiClosure1x2)
+            empty = BetErrorFragmentSetupUiClosure1x2
 
-            setOnRetry(BetErrorFragmentSetupUiClosure1x3)
+            onRetry = BetErrorFragmentSetupUiClosure1x3
 
             recyclerView.layoutManager = BetErrorFragmentSetupUiInlinedApplyLambda2(activity, this@BetErrorFragment)
 

@@ -138,7 +138,7 @@ class BetKeyboardFragment : BaseFragment<IBetKeyboardViewModel>(), INavigatorVie
                     // Only stake-amount causes recolour the input. Free-bet and super-express
                     // errors leave the text colour unchanged.
                     if (Notification.regular.contains(notification.cause)) {
-                        inputAmount.setTextColor(ContextCompat.getColor(baseActivity, R.color.notification_error))
+                        inputAmount.textColor = ContextCompat.getColor(baseActivity, R.color.notification_error)
                     }
                 }
                 is Notification.Warning -> {
@@ -382,7 +382,7 @@ class BetKeyboardFragment : BaseFragment<IBetKeyboardViewModel>(), INavigatorVie
 
         favoritesAdapter.events.react({
             if (it is FavoriteBetsAdapter.FavoriteBetsAdapterEvent.ClickEvent) {
-                inputAmount.setAmount(it.data.value)
+                inputAmount.amount = it.data.value
             }
         })
         // Only stakes passing the filter reach `stakeRelay`, so the view model keeps the last
@@ -424,7 +424,7 @@ class BetKeyboardFragment : BaseFragment<IBetKeyboardViewModel>(), INavigatorVie
                 BetKeyboardFragmentSetupObserversClosure29
         )
         stakeCoefficient.reactOnUi { resultValue ->
-            inputAmount.setResult(resultValue)
+            inputAmount.result = resultValue
         }
 
 
@@ -486,9 +486,9 @@ class BetKeyboardFragment : BaseFragment<IBetKeyboardViewModel>(), INavigatorVie
             when (it) {
                 is IBetKeyboardViewModel.Event.StakeValidation -> {
                     if (!it.validation.isSatisfied) {
-                        inputAmount.setTextColor(ContextCompat.getColor(context!!, R.color.quote_down_color))
+                        inputAmount.textColor = ContextCompat.getColor(context!!, R.color.quote_down_color)
                     } else {
-                        inputAmount.setTextColor(ContextCompat.getColor(context!!, R.color.text))
+                        inputAmount.textColor = ContextCompat.getColor(context!!, R.color.text)
                     }
                 }
             }
@@ -529,7 +529,7 @@ class BetKeyboardFragment : BaseFragment<IBetKeyboardViewModel>(), INavigatorVie
     override fun setupUi(view: View, savedInstanceState: Bundle?) {
         favoritesAdapter = FavoriteBetsAdapter(baseActivity, currencyFormater)
         inputAmount.run {
-            setCurrencyFormatter(currencyFormater)
+            currencyFormatter = currencyFormater
         }
         favoriteBetsRcv.apply {
             layoutManager = BetKeyboardFragmentSetupUiInlinedLetLambda1(this@BetKeyboardFragment.context, LinearLayoutManager.HORIZONTAL, false, this@BetKeyboardFragment)

@@ -310,14 +310,14 @@ class BetResultDialogFragment : BaseDialogFragment<IBetResultViewModel>(),
             .reactOnUi({
                 // Dismissing after navigation still triggers onDismiss, so the handlers get the
                 // current bundle.
-                getNavigatorView().showPaymentFacilities(PaymentFormFragment.Companion.From.SuccessPopup)
+                navigatorView.showPaymentFacilities(PaymentFormFragment.Companion.From.SuccessPopup)
                 dismiss()
             })
 
         RxView
             .clicks(notificationDisclaimer)
             .reactOnUi({
-                getNavigatorView().showAppSettings()
+                navigatorView.showAppSettings()
             })
     }
 

@@ -66,7 +66,7 @@ class CardVerificationFragment : ProcessFragment<IVerificationProcessViewModel>(
             CodeConfirmationFragment.instantiate().also { stepTwoFragment = it },
             SignUpQiwiStepThreeFragment.instantiate().also { stepThreeFragment = it }
         )
-        setPagerAdapter(SignUpFragmentAdapter(fragments))
+        pagerAdapter = SignUpFragmentAdapter(fragments)
 
         return result
     }
@@ -75,7 +75,7 @@ class CardVerificationFragment : ProcessFragment<IVerificationProcessViewModel>(
         with(stepOneFragment) {
             // The card step shows no progress indicator on submit, unlike steps two and three, so
             // the loaders are cleared here only once this state arrives.
-            setOnNextHandle { data ->
+            onNextHandle = { data ->
                 stateCallback.requestNext(
                     CreateProcess(
                         phone = data.phoneNumber,
@@ -96,14 +96,14 @@ class CardVerificationFragment : ProcessFragment<IVerificationProcessViewModel>(
         error: AbstractProcessState.Error?
     ) {
         with(stepTwoFragment) {
-            setOnNextHandle { data ->
+            onNextHandle = { data ->
                 showProgressLoading()
                 stateCallback.requestNext(SendSmsCode(confirmationCode = data.confirmationCode))
             }
-            setOnSetup {
+            onSetup = {
                 hideCancelButton()
             }
-            setOnCancelHandle {
+            onCancelHandle = {
                 canceler.cancel()
             }
         }
@@ -124,7 +124,7 @@ class CardVerificationFragment : ProcessFragment<IVerificationProcessViewModel>(
         error: AbstractProcessState.Error?
     ) {
         with(stepThreeFragment) {
-            setOnNextHandle { data ->
+            onNextHandle = { data ->
                 showProgressLoading()
                 stateCallback.requestNext(
                     SendPassport(
@@ -135,11 +135,11 @@ class CardVerificationFragment : ProcessFragment<IVerificationProcessViewModel>(
             }
             // shouldShowRules is read when the step is set up, not when this handler is
             // registered, so the current value of the field is used.
-            setOnSetup {
+            onSetup = {
                 hideCancelButton()
-                setShowRules(shouldShowRules)
+                showRules = shouldShowRules
             }
-            setOnCancelHandle {
+            onCancelHandle = {
                 canceler.cancel()
             }
         }

@@ -122,7 +122,7 @@ class CartFragment : BaseParentFragment<ICartViewModel>(), INavigatorView.Child,
             CartInnerPayloadVO.Type.SAVED -> 0
             CartInnerPayloadVO.Type.COUPON -> 1
             CartInnerPayloadVO.Type.HISTORY -> 2
-            else -> if (getWorkerView().getWorkerViewModel().getCouponCount() > 0) 1 else if (getWorkerView().getWorkerViewModel().getSavedCount() > 0) 0 else 2
+            else -> if (workerView.getWorkerViewModel().getCouponCount() > 0) 1 else if (workerView.getWorkerViewModel().getSavedCount() > 0) 0 else 2
         }
         viewPager.setCurrentItem(position, false)
     }
@@ -134,7 +134,7 @@ class CartFragment : BaseParentFragment<ICartViewModel>(), INavigatorView.Child,
             val cartPager = f_cart_pager
             cartPager.adapter = pagerAdapter
 
-            getWorkerView().getWorkerViewModel().retrieveHistory()
+            workerView.getWorkerViewModel().retrieveHistory()
             viewModel.loadData()
         }
 
@@ -145,7 +145,7 @@ class CartFragment : BaseParentFragment<ICartViewModel>(), INavigatorView.Child,
 
     override fun setupObservers() {
         viewModel.betChangeSettings.observable.reactOnUi { betSettings ->
-            betSettingsView?.setSettings(betSettings)
+            betSettingsView?.settings = betSettings
         }
     }
 
@@ -167,7 +167,7 @@ class CartFragment : BaseParentFragment<ICartViewModel>(), INavigatorView.Child,
             // applied right away so the view is not blank until the next emission.
             betSettingsView = (actionView as BetSettingsView).apply {
                 this.currencyFormatter = this@CartFragment.currencyFormatter
-                setSettings(viewModel.betChangeSettings.get())
+                settings = viewModel.betChangeSettings.get()
             }
         }
     }

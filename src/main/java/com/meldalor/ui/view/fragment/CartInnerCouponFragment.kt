@@ -64,7 +64,7 @@ class CartInnerCouponFragment : CartInnerFragment() {
     override fun setupUi(view: View, savedInstanceState: Bundle?) {
         super.setupUi(view, savedInstanceState)
         // The empty-state text is set only if the recycler view container is present.
-        recyclerviewContainer?.setEmptyStateMessageResId(R.string.coupon_empty)
+        recyclerviewContainer?.emptyStateMessageResId = R.string.coupon_empty
     }
 
     override fun setupOnCreateObservers(disposables: CompositeDisposable) {
@@ -89,10 +89,10 @@ class CartInnerCouponFragment : CartInnerFragment() {
                     } else if (!restricted) {
                         // When betting is not restricted the verification notice is hidden and the
                         // keyboard shown; when restricted, the reverse.
-                        getVerificationStateView().gone()
+                        verificationStateView.gone()
                         getKeyboardContainer().visible()
                     } else {
-                        getVerificationStateView().visible()
+                        verificationStateView.visible()
                         getKeyboardContainer().gone()
                     }
                 }, CartInnerCouponFragmentSetupOnCreateObserversClosure5)

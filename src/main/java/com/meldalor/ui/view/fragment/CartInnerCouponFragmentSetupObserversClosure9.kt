@@ -44,7 +44,7 @@ class CartInnerCouponFragmentSetupObserversClosure9(val outer: CartInnerCouponFr
                 status,
                 Resource.Success(onBetCouponItems as ArrayList<CouponItemVO>, Resource.Source.ACTIVE)
             )
-            fragment.setReadyHandle(ErrorDialogSetup(fragment, this))
+            fragment.readyHandle = ErrorDialogSetup(fragment, this)
             outer.betErrorDialog = fragment
             // The empty tag means this dialog is tracked through betErrorDialog rather than found
             // by its tag.

@@ -53,8 +53,8 @@ abstract class CartInnerFragment : BaseVerificationFragment<ICartInnerViewModel>
         // The cast is unchecked; the container must be declared with ArrayList<CouponItemVO> data
         // or adapter.update fails at runtime.
         val container = this.view.findViewById<View>(com.meldalor.R.id.f_cart_inner_rcv) as RecyclerViewStatefulContainer<ArrayList<CouponItemVO>>
-        container.setOnSuccess { adapter.update(it) }
-        container.setEmpty(CartInnerFragmentSetupUiClosure1x2)
+        container.onSuccess = { adapter.update(it) }
+        container.empty = CartInnerFragmentSetupUiClosure1x2
 
         val recyclerView = container.recyclerView
         recyclerView.layoutManager = CartInnerFragmentSetupUiInlinedApplyLambda2(activity, this)
@@ -129,7 +129,7 @@ abstract class CartInnerFragment : BaseVerificationFragment<ICartInnerViewModel>
         // Only UnauthorizedEvent opens the sign-in form; other events are ignored here.
         viewModel.events
                 .distinctUntilChanged()
-                .reactOnUi { if(it is AuthorizationEvent.UnauthorizedEvent) getNavigatorView().showSignInForm() }
+                .reactOnUi { if(it is AuthorizationEvent.UnauthorizedEvent) navigatorView.showSignInForm() }
 
         viewModel.couponItems
                 .filter(CartInnerFragmentSetupObserversClosure21)

@@ -69,9 +69,7 @@ class ChatFragment : BaseFragment<IChatViewModel>(), INavigatorView.Child {
     private val chatTimeoutReceiver =
         ChatTimeoutReceiver(object : ChatTimeoutReceiver.Callback {
             override fun onTimeOut() {
-                rcvContainer.setResource(
-                    Resource.Failure(ChatExceptions.TimeoutException())
-                )
+                rcvContainer.resource = Resource.Failure(ChatExceptions.TimeoutException())
             }
 
         })
@@ -187,7 +185,7 @@ class ChatFragment : BaseFragment<IChatViewModel>(), INavigatorView.Child {
         })
 
         viewModel.chatEventObservable.reactOnUi(onText@{
-            rcvContainer.setResource(it)
+            rcvContainer.resource = it
         })
     }
 

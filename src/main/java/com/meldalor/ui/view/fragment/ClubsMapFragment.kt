@@ -95,7 +95,7 @@ class ClubsMapFragment : BaseFragment<IClubsMapViewModel>(), GoogleMap.OnMyLocat
             loadClubsInBounds()
         }
 
-        map.setOnCameraMoveListener {
+        map.onCameraMoveListener = {
             clusterManager.cluster()
         }
 
@@ -154,7 +154,7 @@ class ClubsMapFragment : BaseFragment<IClubsMapViewModel>(), GoogleMap.OnMyLocat
     private fun setUpClusterer() {
         clusterManager = ClusterManager(baseActivity, map)
 
-        clusterManager.setOnClusterItemInfoWindowClickListener {
+        clusterManager.onClusterItemInfoWindowClickListener = {
             val intent = Intent(Intent.ACTION_DIAL)
             intent.data = Uri.parse("tel:${it.phoneNumber}")
             startActivity(intent)

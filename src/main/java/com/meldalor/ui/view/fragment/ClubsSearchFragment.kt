@@ -75,7 +75,7 @@ class ClubsSearchFragment: BaseFragment<IClubsSearchViewModel>(), INavigatorView
             intent.data = Uri.parse("tel:$it")
             startActivity(intent)
         })
-        listAdapter.itemClicks.react({ getNavigatorView().showClubsResult(it) })
+        listAdapter.itemClicks.react({ navigatorView.showClubsResult(it) })
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

@@ -76,11 +76,11 @@ class CouponHistoryFragment : BaseHidableSubscriptionFragment<IHistoryViewModel>
 
         val rcv = view.findViewById<RecyclerViewStatefulContainer<ArrayList<HistoryItemVO>>>(R.id.f_history_items)
 
-        rcv.setOnSuccess { elements ->
+        rcv.onSuccess = { elements ->
             adapter.update(elements, null)
         }
-        rcv.setEmpty(CouponHistoryFragmentCreateUiClosure1x2)
-        rcv.setOnRetry(CouponHistoryFragmentCreateUiClosure1x3)
+        rcv.empty = CouponHistoryFragmentCreateUiClosure1x2
+        rcv.onRetry = CouponHistoryFragmentCreateUiClosure1x3
 
         rcv.recyclerView.apply {
             layoutManager = CouponHistoryFragmentCreateUiClosure1x4(rcv, rcv.context, 1, false)

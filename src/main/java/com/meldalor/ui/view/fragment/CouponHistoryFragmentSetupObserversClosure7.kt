@@ -31,7 +31,7 @@ class CouponHistoryFragmentSetupObserversClosure7 (val fragment : CouponHistoryF
                         // several progress dialogs.
                         if (progressDialog == null) {
                             progressDialog = Router.sellProgress(marker, change).apply {
-                                setSellCancelationHandle(CouponHistoryFragmentSetupObserversSpecialInlinedApplyLambda7x1(this, this@CouponHistoryFragmentSetupObserversClosure7))
+                                sellCancelationHandle = CouponHistoryFragmentSetupObserversSpecialInlinedApplyLambda7x1(this, this@CouponHistoryFragmentSetupObserversClosure7)
                             }
                         }
                         // The isAdded check keeps show from being called twice on a dialog already

@@ -16,17 +16,17 @@ class CouponHistoryFragmentSetupObserversClosure8(val fragment : CouponHistoryFr
                 fragment.filters.visible()
             with(fragment.rcvContainer) {
                 // rcvContainer is nullable, so every call goes through a safe call.
-                this?.setEmptyStateMessageResId(R.string.history_empty)
-                this?.setRetryVisibleOnEmptyState(false)
+                this?.emptyStateMessageResId = R.string.history_empty
+                this?.retryVisibleOnEmptyState = false
                 this?.restoreRetryButtonText()
             }
         } else {
             with(fragment.rcvContainer) {
-                this?.setEmptyStateMessageResId(R.string.history_need_sign_in)
-                this?.setRetryVisibleOnEmptyState(true)
+                this?.emptyStateMessageResId = R.string.history_need_sign_in
+                this?.retryVisibleOnEmptyState = true
                 this?.setRetryButtonText(R.string.history_action_sign_in)
                 // The retry button doubles as a sign-in action while the user is signed out.
-                this?.setOnRetry {
+                this?.onRetry = {
                     fragment.navigatorView.showSignInForm()
                 }
             }

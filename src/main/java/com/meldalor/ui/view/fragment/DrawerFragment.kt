@@ -510,7 +510,7 @@ class DrawerFragment : BaseVerificationFragment<IDrawerViewModel>(),
         }
 
         workerView.workerViewModel.cartCounters.reactOnUi {
-            couponItem.setCartCounters(it)
+            couponItem.cartCounters = it
         }
 
         workerView.workerViewModel.ingameFunds.reactOnUi {
@@ -518,7 +518,7 @@ class DrawerFragment : BaseVerificationFragment<IDrawerViewModel>(),
         }
 
         workerView.workerViewModel.favoritesCounterVO.reactOnUi {
-            favoritesItem.setFavouritesCounter(it)
+            favoritesItem.favouritesCounter = it
         }
 
         val authorizedChanges = viewModel.authorizationStatus

@@ -203,7 +203,7 @@ class DrawerHeaderFragment : BaseFragment<IDrawerHeaderViewModel>(), INavigatorV
     // selected type is hidden, the rest stay visible.
     appSwitcherItems = appSwitcherItems.map { appSwitcherItem ->
       appSwitcherItem.apply {
-        appSwitcherItem.setVisible(appSwitcherItem.drawerState.type != item.drawerState.type)
+        appSwitcherItem.visible = appSwitcherItem.drawerState.type != item.drawerState.type
       }
     }.toMutableList()
     currentAppSwitcher?.setItems(appSwitcherItems)

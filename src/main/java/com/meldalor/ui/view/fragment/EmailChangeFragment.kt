@@ -96,21 +96,21 @@ class EmailChangeFragment : BaseProcessFragment<IUserInfoBaseProcessViewModel>()
      */
     override fun sendCode(stateCallback: StateCallback<SendCode>, canceler: EmailConfirmationHandle.ICanceller, error: AbstractProcessState.Error?) {
         stepTwoFragment.apply {
-            setOnNextHandle {
+            onNextHandle = {
                 showProgressLoading()
                 stateCallback
                         .requestNext(
                                 SendCode(it.confirmationCode)
                         )
             }
-            setOnSetup {
+            onSetup = {
                 mode = CodeConfirmationFragment.Mode.EMAIL
                 updateTitle()
             }
-            setOnCancelHandle {
+            onCancelHandle = {
                 canceler.cancel()
             }
-            setOnResendHandler {}
+            onResendHandler = {}
         }
         // A non-null error means the previous code was rejected; it is shown while staying on the
         // code page.
@@ -175,7 +175,7 @@ class EmailChangeFragment : BaseProcessFragment<IUserInfoBaseProcessViewModel>()
     }
 
     override fun createProcess(stateCallback: StateCallback<CreateProcess>) {
-        stepOneFragment.setOnNextHandle { bundle ->
+        stepOneFragment.onNextHandle = { bundle ->
             showProgressLoading()
             stateCallback.requestNext(
                     CreateProcess(

@@ -311,22 +311,22 @@ class EventFragment : BaseSubscriptionFragment<IEventViewModel>(), ITimerIndicat
                         .findViewById<RecyclerViewStatefulContainer<EventViewModel.DiffWraperWithHeadersInfo<LineupItemVO>>>(R.id.f_event_quotes)
                         ?.apply container@{
 
-                            setOnSuccess(EventFragmentInitRecyclerViewInlinedApplyLambda1(this, this@EventFragment, layoutManager))
+                            onSuccess = EventFragmentInitRecyclerViewInlinedApplyLambda1(this, this@EventFragment, layoutManager)
 
-                            setOnRetry {
+                            onRetry = {
                                 viewModel.loadLineup()
                             }
 
-                            setEmpty(EventFragmentInitRecyclerViewClosure1x3)
+                            empty = EventFragmentInitRecyclerViewClosure1x3
 
                             recyclerView.layoutManager = layoutManager
 
                             recyclerView.addItemDecoration(SpacingDecorator(context.dip(8), 0, true, 1))
                             recyclerView.addItemDecoration(StickyHeaderDecoration(this@EventFragment.adapter).apply {
-                                setOnShowHeader(EventFragmentInitRecyclerViewInlinedApplyLambda3(this@container, this@EventFragment, layoutManager))
+                                onShowHeader = EventFragmentInitRecyclerViewInlinedApplyLambda3(this@container, this@EventFragment, layoutManager)
                                 this@container.setOnErrorWithContent(EventFragmentInitRecyclerViewInlinedApplyLambda4(this@container, this@EventFragment, layoutManager))
                                 this@container.setOnErrorGone(EventFragmentInitRecyclerViewInlinedApplyLambda5(this@container, this@EventFragment, layoutManager))
-                                setOnHideHeader(EventFragmentInitRecyclerViewInlinedApplyLambda6(this@container, this@EventFragment, layoutManager))
+                                onHideHeader = EventFragmentInitRecyclerViewInlinedApplyLambda6(this@container, this@EventFragment, layoutManager)
                             })
 
                             recyclerView.adapter = this@EventFragment.adapter
@@ -355,12 +355,12 @@ class EventFragment : BaseSubscriptionFragment<IEventViewModel>(), ITimerIndicat
             viewModel.mainLineupItems.reactOnUi(headerFragment.mainLineupItemsConsumer)
         } else {
             viewModel.lineupItems.reactOnUi {
-                rcvContainer?.setResource(it)
+                rcvContainer?.resource = it
             }
         }
         viewModel.lineupClockObservable.reactOnUi {
             if (isInPortraitMode) {
-                timerIndicatorView.timerIndicatorHandle.setProgress(it.percent)
+                timerIndicatorView.timerIndicatorHandle.progress = it.percent
             }
 
             // A clock tick that needs fresh data reloads both the lineup and the match center
@@ -576,10 +576,10 @@ class EventFragment : BaseSubscriptionFragment<IEventViewModel>(), ITimerIndicat
         menuItem.actionView.setOnClickListener(EventFragmentOnCreateOptionsMenuInlinedApplyLambda1(menuItem, this))
 
         val betSettingsView = menuItem.actionView as BetSettingsView
-        betSettingsView.setCurrencyFormatter(currencyFormatter)
+        betSettingsView.currencyFormatter = currencyFormatter
         // The view starts with the current settings. Later updates arrive through the
         // betChangeSettings subscription.
-        betSettingsView.setSettings(viewModel.betChangeSettings.get())
+        betSettingsView.settings = viewModel.betChangeSettings.get()
         this.betSettingsView = betSettingsView
     }
 
@@ -621,13 +621,13 @@ class EventFragment : BaseSubscriptionFragment<IEventViewModel>(), ITimerIndicat
                     // Maps the app bar offset to a 0..1 ratio for the header: 0 is fully expanded,
                     // and -(headerHeight - toolbarHeight) is fully collapsed. For example, a 600
                     // px header with a 100 px toolbar at offset -250 gives 1 + (-250 / 500) = 0.5.
-                    headerFragment.setOffsetRatio(1 + (verticalOffset.toFloat() / (headerHeight - toolbar.height)))
+                    headerFragment.offsetRatio = 1 + (verticalOffset.toFloat() / (headerHeight - toolbar.height))
                 }
             }
             verticalOffsetPrev = verticalOffset
         })
         appbar.setExpanded(true)
-        toolbar.setShouldPassTouches(true)
+        toolbar.shouldPassTouches = true
         // The container height is set again after the next layout pass, so a height that the app
         // bar's first layout overrode still ends up at collapsingContainerHeight.
         appbar.post {

@@ -35,7 +35,7 @@ internal class EventFragmentSubscribeToBetPlacementClosure2(private val eventFra
             val betError = BetErrorFragment.instantiate(status, Resource.Success(arrayListOf(couponItems.first()), Resource.Source.ACTIVE))
             // The progress dialog is closed only when the error screen is ready, so one of the two
             // dialogs stays visible throughout.
-            betError.setReadyHandle {
+            betError.readyHandle = {
                 eventFragment.betProgressDialog?.dismiss()
                 eventFragment.betProgressDialog = null
                 betError.setButtons(listOf(

@@ -118,7 +118,7 @@ class EventHeaderFragment : RxFragment(),
         super.onStart()
 
         // Swiping is disabled in landscape mode; the indicator is hidden there as well.
-        pager?.setPagingEnabled(!isInLandscapeMode)
+        pager?.pagingEnabled = !isInLandscapeMode
 
         eventInfoVoRelay.filter(EventHeaderFragmentOnStartClosure).map(EventHeaderFragmentOnStartClosure2)
             .reactOnUi { eventInfo ->

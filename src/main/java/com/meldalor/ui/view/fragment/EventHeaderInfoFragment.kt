@@ -74,7 +74,7 @@ class EventHeaderInfoFragment : RxFragment(), IEventHeaderView.Child {
             header.periodInfoObservable.reactOnUiPermanent { periodInfo -> infoView.periodInfo = periodInfo }
             header.subscriptionTypeObservable.reactOnUiPermanent { type -> infoView.updateSubscriptionState(type) }
 
-            infoView.setOnSubscribe {
+            infoView.onSubscribe = {
                 // A new instance per tap, so every tap is emitted as a separate event.
                 eventsRelay.accept(UIEvent.Subscription())
             }

@@ -237,7 +237,7 @@ class EventHeaderVideoStreamFragment : StatefulPlaybackFragment(),
                 errorPlaceholder.visible()
                 // The activity must still be attached when an error state arrives, or this call
                 // throws.
-                errorPlaceholder.setMessage(newState.errorData.asMessage(activity!!))
+                errorPlaceholder.message = newState.errorData.asMessage(activity!!)
                 bettingView?.invisible()
                 gradTopView.invisible()
                 gradBottomView.invisible()

@@ -298,43 +298,43 @@ class EventHeaderWebPlaybackFragment : RxFragment(), IEventHeaderView.Child, ISe
                 // Pauses playback so audio stops while hidden.
                 webView.onPause()
 
-                gone(webView)
-                gone(progressBar)
-                gone(authPlaceholder)
+                webView.gone()
+                progressBar.gone()
+                authPlaceholder.gone()
             }
 
             is State.Loading -> {
-                gone(webView)
+                webView.gone()
                 // Hidden until onPageFinished switches to TranslationFrame.
                 newState.uri?.let { webView.loadUrl(it.toString()) }
 
-                visible(progressBar)
-                gone(authPlaceholder)
+                progressBar.visible()
+                authPlaceholder.gone()
             }
 
             is State.TranslationFrame -> {
                 // Keeps media paused while the page is not selected.
                 if (newState.isVisibleToUser) webView.onResume() else webView.onPause()
 
-                visible(webView)
-                gone(progressBar)
-                gone(authPlaceholder)
+                webView.visible()
+                progressBar.gone()
+                authPlaceholder.gone()
             }
 
             is State.RequiringAuthorization -> {
                 webView.onPause()
 
-                gone(webView)
-                gone(progressBar)
-                visible(authPlaceholder)
+                webView.gone()
+                progressBar.gone()
+                authPlaceholder.visible()
             }
 
             is State.Error -> {
                 webView.onPause()
 
-                gone(webView)
-                gone(progressBar)
-                gone(authPlaceholder)
+                webView.gone()
+                progressBar.gone()
+                authPlaceholder.gone()
             }
 
         }

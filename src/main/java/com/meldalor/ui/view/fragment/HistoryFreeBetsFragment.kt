@@ -26,11 +26,11 @@ class HistoryFreeBetsFragment : FreebetsInnerFragment() {
                 view.findViewById<View>(
                         R.id.f_freebet_inner_rcv
                 ) as RecyclerViewStatefulContainer<ArrayList<FreeBetVO>>
-        recyclerviewContainer.setOnSuccess { elements ->
+        recyclerviewContainer.onSuccess = { elements ->
             adapter.update(elements)
         }
         // An empty list shows the container's empty state instead of an empty list.
-        recyclerviewContainer.setEmpty { it.isEmpty() }
+        recyclerviewContainer.empty = { it.isEmpty() }
         recyclerviewContainer.recyclerView.layoutManager = object: LinearLayoutManager(activity) {
             // Predictive item animations are turned off for this list.
             override fun supportsPredictiveItemAnimations(): Boolean = false
@@ -68,7 +68,7 @@ class HistoryFreeBetsFragment : FreebetsInnerFragment() {
                     r
                 }
                 .reactOnUi {
-                    recyclerviewContainer?.setResource(it)
+                    recyclerviewContainer?.resource = it
                 }
         adapter.events.reactOnUi {
             when (it) {

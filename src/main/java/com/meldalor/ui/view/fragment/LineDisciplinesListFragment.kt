@@ -74,13 +74,13 @@ class LineDisciplinesListFragment : BaseFragment<ILineDisciplinesListViewModel>(
 		val container: RecyclerViewStatefulContainer<DiffWrapper<LineElementVO<LineDisciplineVO>>> =
 			view.findViewById(R.id.a_search_results)
 		container.apply {
-			setOnSuccess { it ->
+			onSuccess = { it ->
 				adapter.update(it.data, it.diffResult)
 			}
 			// An empty list shows the container's empty state instead of calling the success
 			// handler's content.
-			setEmpty { it.data.isEmpty() }
-			setOnRetry {
+			empty = { it.data.isEmpty() }
+			onRetry = {
 				viewModel.parent.loadData()
 			}
 
@@ -121,7 +121,7 @@ class LineDisciplinesListFragment : BaseFragment<ILineDisciplinesListViewModel>(
 		// Quote clicks are handled here, not in the subscription above, so that a burst of taps
 		// within 300 ms yields a single navigation; debounce emits only the last event of the
 		// burst, so any other event type in a burst also swallows a pending QuoteClicked.
-		adapter.getEvents()
+		adapter.events
 			.debounce(300, TimeUnit.MILLISECONDS)
 			.react {
 				if (it is LineDisciplinesAdapter.UIEvent.QuoteClicked) {

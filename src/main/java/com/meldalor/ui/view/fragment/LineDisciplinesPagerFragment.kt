@@ -156,7 +156,7 @@ class LineDisciplinesPagerFragment : BaseParentFragment<ILineDisciplinesPagerVie
 
         if (shouldShow) {
             multipickBar.run {
-                setText(getString(R.string.snackbar_items_picked, items.size))
+                text = getString(R.string.snackbar_items_picked, items.size)
                 show(true)
             }
         } else {
@@ -177,7 +177,7 @@ class LineDisciplinesPagerFragment : BaseParentFragment<ILineDisciplinesPagerVie
                     viewModel.loadData()
                 },
                 onNext = {
-                    timerIndicator.setProgress(it.percent)
+                    timerIndicator.progress = it.percent
                 }
         )
     }
@@ -215,7 +215,7 @@ class LineDisciplinesPagerFragment : BaseParentFragment<ILineDisciplinesPagerVie
         }
 
         viewModel.betChangeSettings.observable.reactOnUi { setting ->
-            betSettingsView?.setSettings(setting)
+            betSettingsView?.settings = setting
         }
 
         viewModel.selectedItems.reactOnUi {
@@ -302,8 +302,8 @@ class LineDisciplinesPagerFragment : BaseParentFragment<ILineDisciplinesPagerVie
 
             (actionView as BetSettingsView).run {
                 setPadding(0, paddingTop, 0, paddingBottom)
-                setCurrencyFormatter(this@LineDisciplinesPagerFragment.currencyFormatter)
-                setSettings(viewModel.betChangeSettings.get())
+                currencyFormatter = this@LineDisciplinesPagerFragment.currencyFormatter
+                settings = viewModel.betChangeSettings.get()
                 betSettingsView = this
             }
 

@@ -12,8 +12,8 @@ internal class LineDisciplinesPagerFragmentMultipickBarClosure2(
     override operator fun invoke(): MultipickBar = MultipickBar
             .make(fragment.snackbarContainerView.snackbarAnchor, fragment)
             .apply {
-                setOnClear { fragment.viewModel.clearSelection() }
+                onClear = { fragment.viewModel.clearSelection() }
                 // The filter data is read when confirm is pressed, not when the bar is built.
-                setOnConfirm { fragment.viewModel.confirmSelection(fragment.currentFilterData) }
+                onConfirm = { fragment.viewModel.confirmSelection(fragment.currentFilterData) }
             }
 }

@@ -108,16 +108,16 @@ class LineEventsListFragment: BaseFragment<ILineEventsListViewModel>(), INavigat
     override fun setupUi(view: View, savedInstanceState: Bundle?) {
         rcvContainer = view.findViewById<RecyclerViewStatefulContainer<DiffWrapper<LineElementVO<LineEventVO>>>>(R.id.a_search_results)
                 .apply {
-                    setOnSuccess {
+                    onSuccess = {
                         adapter.update(it.data, it.diffResult)
                     }
 
                     // A successful result with no elements is shown as the empty state rather than
                     // handed to the adapter.
-                    setEmpty { it.data.isEmpty() }
+                    empty = { it.data.isEmpty() }
 
                     // Retry reloads through the parent view model, not this list's own view model.
-                    setOnRetry { viewModel.parent.loadEvents() }
+                    onRetry = { viewModel.parent.loadEvents() }
 
                     // Predictive item animations are turned off for this list
                     recyclerView.layoutManager = object: LinearLayoutManager(activity) {

@@ -186,7 +186,7 @@ class LineEventsPagerFragment : BaseParentFragment<ILineEventsPagerViewModel>(),
             }
         }
         viewModel.betChangeSettings.observable.reactOnUi {
-            betSettingsView?.setSettings(it)
+            betSettingsView?.settings = it
         }
         // Navigation clicks are debounced by 300 ms so rapid repeated taps open only one screen.
         viewModel.navigation.debounce(300, TimeUnit.MILLISECONDS).react({
@@ -270,8 +270,8 @@ class LineEventsPagerFragment : BaseParentFragment<ILineEventsPagerViewModel>(),
             (actionView as BetSettingsView).apply {
                 // Horizontal padding is cleared while vertical padding is kept.
                 setPadding(0, paddingTop, 0, paddingBottom)
-                setCurrencyFormatter(this@LineEventsPagerFragment.currencyFormatter)
-                setSettings(viewModel.betChangeSettings.get())
+                currencyFormatter = this@LineEventsPagerFragment.currencyFormatter
+                settings = viewModel.betChangeSettings.get()
                 // Kept so betChangeSettings updates can refresh the menu view.
                 betSettingsView = this
             }
@@ -312,7 +312,7 @@ class LineEventsPagerFragment : BaseParentFragment<ILineEventsPagerViewModel>(),
         // The timer reports progress to the indicator while it runs; when it completes, events are
         // reloaded, which emits new data and schedules the next countdown.
         updateScheduleDisposable = viewModel.updateTimer.reactOnUi({
-            timerIndicator.setProgress(it.percent)
+            timerIndicator.progress = it.percent
         }, onComplete = {
             viewModel.loadEvents()
         })

@@ -27,7 +27,7 @@ internal class LineEventsPagerFragmentSetupObserversClosure2(private val fragmen
                 // Only the first coupon item is shown; an empty list throws NoSuchElementException
                 // here.
                 val errorFragment = BetErrorFragment.instantiate(status, Resource.Success(arrayListOf(couponList.first()), Resource.Source.ACTIVE))
-                errorFragment.setReadyHandle {
+                errorFragment.readyHandle = {
                     // The progress dialog stays up until the error view is ready, so there is no
                     // blank gap between them.
                     fragment.progressDialog?.dismiss()

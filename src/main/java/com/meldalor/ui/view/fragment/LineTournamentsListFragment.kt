@@ -89,16 +89,16 @@ class LineTournamentsListFragment : BaseFragment<ILineTournamentsListViewModel>(
 
         // Each Resource is applied together with its precomputed diff, so the adapter updates rows
         // incrementally instead of rebinding the whole list.
-        container.setOnSuccess {
+        container.onSuccess = {
             adapter.update(it.data, it.diffResult)
         }
         // A loaded but empty list is shown as the empty state rather than as success.
-        container.setEmpty {
+        container.empty = {
             it.data.isEmpty()
         }
         // Retry reloads through the parent view model, so every list that shares that parent
         // reloads.
-        container.setOnRetry {
+        container.onRetry = {
             viewModel.parent.loadTournaments()
         }
 

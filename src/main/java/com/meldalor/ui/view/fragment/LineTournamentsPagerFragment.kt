@@ -292,10 +292,10 @@ class LineTournamentsPagerFragment : BaseParentFragment<ILineTournamentsPagerVie
                 // Horizontal padding is removed and vertical padding kept, so the action view fits
                 // tightly in the toolbar.
                 setPadding(0, paddingTop, 0, paddingBottom)
-                setCurrencyFormatter(this@LineTournamentsPagerFragment.currencyFormatter)
+                currencyFormatter = this@LineTournamentsPagerFragment.currencyFormatter
                 // The settings are seeded here because the menu can be created after
                 // betChangeSettings has already emitted.
-                setSettings(viewModel.betChangeSettings.get())
+                settings = viewModel.betChangeSettings.get()
             }
         }
     }
@@ -316,7 +316,7 @@ class LineTournamentsPagerFragment : BaseParentFragment<ILineTournamentsPagerVie
 
     private fun updateChoiceConfirmation(shouldShow: Boolean, items: Collection<LineTournamentVO>) {
         if (shouldShow) {
-            multipickBar.setText(getString(R.string.snackbar_items_picked, items.size))
+            multipickBar.text = getString(R.string.snackbar_items_picked, items.size)
             multipickBar.show(true)
         } else {
             multipickBar.dismiss(true)

@@ -51,7 +51,7 @@ class PasswordRecoveryFragment : BaseProcessFragment<IPasswordRecoveryViewModel>
             // The three step fragments are built once with this fragment and reused for every
             // restarted process. Each flow callback re-binds their handlers, so the latest
             // StateCallback is the one the step acts on.
-            setPagerAdapter(SignUpFragmentAdapter(listOf(step1Fragment, step2Fragment, step3Fragment)))
+            pagerAdapter = SignUpFragmentAdapter(listOf(step1Fragment, step2Fragment, step3Fragment))
         }
     }
 
@@ -82,7 +82,7 @@ class PasswordRecoveryFragment : BaseProcessFragment<IPasswordRecoveryViewModel>
                         baseActivity.getString(R.string.password_recovery_success),
                         false,
                         buttons = listOf(DialogAttributes.Button(baseActivity.getString(R.string.general_ok)) {
-                            getNavigatorView().goBack()
+                            navigatorView.goBack()
                         })
                 )
         ).apply { show() }
@@ -118,14 +118,14 @@ class PasswordRecoveryFragment : BaseProcessFragment<IPasswordRecoveryViewModel>
         step1Fragment.dropCaptcha()
         step2Fragment.apply {
             showProgressLoading()
-            setOnNextHandle {
+            onNextHandle = {
                 stateCallback.requestNext(SendSmsCode(smsCode = it.confirmationCode))
             }
-            setResendTime(resendSmsIntervalSeconds)
-            setOnCancelHandle {
+            resendTime = resendSmsIntervalSeconds
+            onCancelHandle = {
                 canceler.cancel()
             }
-            setOnResendHandler {
+            onResendHandler = {
                 codeRequester.resendCode()
             }
         }
@@ -141,7 +141,7 @@ class PasswordRecoveryFragment : BaseProcessFragment<IPasswordRecoveryViewModel>
     override fun createProcessWithCaptcha(stateCallback: StateCallback<CreateProcessWithCaptcha>, captchaFetcher: AbstractProcessHandle.CaptchaFetcher) {
         step1Fragment.apply {
             showProgressLoading()
-            setOnNextHandle {
+            onNextHandle = {
                 stateCallback.requestNext(
                         CreateProcessWithCaptcha(
                                 login = it.phoneNumber,
@@ -151,10 +151,10 @@ class PasswordRecoveryFragment : BaseProcessFragment<IPasswordRecoveryViewModel>
                         )
                 )
             }
-            setOnReloadCaptcha {
+            onReloadCaptcha = {
                 getCaptcha(captchaFetcher)
             }
-            setOnSetup {
+            onSetup = {
                 showCaptcha()
             }
         }
@@ -188,10 +188,10 @@ class PasswordRecoveryFragment : BaseProcessFragment<IPasswordRecoveryViewModel>
     override fun setPassword(stateCallback: StateCallback<SetPassword>, canceler: PasswordRecoveryHandle.ICanceller, stateError: AbstractProcessState.Error?) {
         step3Fragment.apply {
             showProgressLoading()
-            setOnNextHandle {
+            onNextHandle = {
                 stateCallback.requestNext(SetPassword(password = it.password))
             }
-            setOnCancelHandle {
+            onCancelHandle = {
                 canceler.cancel()
             }
         }
@@ -204,7 +204,7 @@ class PasswordRecoveryFragment : BaseProcessFragment<IPasswordRecoveryViewModel>
     override fun setupUi(view: View, savedInstanceState: Bundle?) {
         super.setupUi(view, savedInstanceState)
 
-        getNavigatorView().setItem(NavigatorItemVO(item = INavigatorView.Item.PASSWORD_RESET))
+        navigatorView.setItem(NavigatorItemVO(item = INavigatorView.Item.PASSWORD_RESET))
     }
 
     override fun onResume() {

@@ -53,7 +53,7 @@ class PasswordResetFirstStepFragment :
         getPhoneNumber().textChanges.reactOnUi({
             viewModel.acceptPhoneNumber(it)
         }, { Timber.e(it) })
-        getCaptchaCode().textChanges.reactOnUi({
+        captchaCode.textChanges.reactOnUi({
             viewModel.acceptCaptchaValue(it)
         })
 

@@ -50,7 +50,7 @@ class PasswordResetFragment : BaseProcessInnerFragment<IPasswordResetViewModel, 
         super.setupObservers()
         // The Next button submits the new password; the outcome arrives later through
         // viewModel.result.
-        setOnNextHandle { viewModel.submitNewPassword(it) }
+        onNextHandle = { viewModel.submitNewPassword(it) }
         viewModel.result.reactOnUi({
             // Only Success and Error are handled; any other Resource state shows no dialog.
             if (it is Resource.Success) {

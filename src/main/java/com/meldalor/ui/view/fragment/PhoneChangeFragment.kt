@@ -171,14 +171,14 @@ class PhoneChangeFragment :
 
         // Handlers are replaced on every call, so a retry with an error re-binds them to the
         // newest stateCallback and canceler.
-        stepTwoFragment.setOnNextHandle {
+        stepTwoFragment.onNextHandle = {
             showProgressLoading();
             stateCallback.requestNext(SendSmsCode(it.confirmationCode))
         }
 
         // Runs when the page sets itself up, so the title reads oldPhone at that moment, not when
         // this callback fires.
-        stepTwoFragment.setOnSetup {
+        stepTwoFragment.onSetup = {
             oldPhone?.let {
                 stepTwoFragment.updateTitle(
                         stepTwoFragment.baseActivity.getString(R.string.title_change_phone_sent_to_old, it)
@@ -188,9 +188,9 @@ class PhoneChangeFragment :
                 stepTwoFragment.updateTitle()
             }
         }
-        stepTwoFragment.setOnCancelHandle { canceler.cancel() }
+        stepTwoFragment.onCancelHandle = { canceler.cancel() }
         // Resending is a no-op on this page.
-        stepTwoFragment.setOnResendHandler {  }
+        stepTwoFragment.onResendHandler = {  }
         // A non-null error means this step is being shown again after a rejected code. The message
         // is shown together with the page.
         error?.let { showError(it) }
@@ -207,7 +207,7 @@ class PhoneChangeFragment :
     }
 
     override fun createProcess(stateCallback: StateCallback<CreateProcess>) {
-        stepOneFragment.setOnNextHandle {
+        stepOneFragment.onNextHandle = {
             showProgressLoading()
             // The request is sent before the numbers are stored. Step two's title only reads
             // oldPhone later, during its own setup.
@@ -215,7 +215,7 @@ class PhoneChangeFragment :
             newPhone = it.phone
             oldPhone = it.oldPhone
         }
-        stepOneFragment.setOnLoaded {
+        stepOneFragment.onLoaded = {
             hideProgressLoading()
             hideLoading()
         }
@@ -228,12 +228,12 @@ class PhoneChangeFragment :
             canceler: PhoneNumberChangeHandle.ICanceller,
             error: AbstractProcessState.Error?
     ) {
-        stepThreeFragment.setOnNextHandle {
+        stepThreeFragment.onNextHandle = {
             showProgressLoading()
             stateCallback.requestNext(SendCpsSmsCode(it.confirmationCode))
         }
         // Same fallback as step two, keyed on newPhone, which step one stores on submit.
-        stepThreeFragment.setOnSetup {
+        stepThreeFragment.onSetup = {
             newPhone?.let {
                 stepThreeFragment.updateTitle(
                         stepThreeFragment.baseActivity.getString(R.string.title_change_phone_sent_to_new, it)
@@ -243,8 +243,8 @@ class PhoneChangeFragment :
                 stepThreeFragment.updateTitle()
             }
         }
-        stepThreeFragment.setOnCancelHandle { canceler.cancel() }
-        stepThreeFragment.setOnResendHandler {  }
+        stepThreeFragment.onCancelHandle = { canceler.cancel() }
+        stepThreeFragment.onResendHandler = {  }
         error?.let { showError(it) }
         hideProgressLoading()
         hideLoading()

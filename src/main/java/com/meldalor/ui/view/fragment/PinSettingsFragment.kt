@@ -56,7 +56,7 @@ class PinSettingsFragment : BaseFragment<IPinSettingsViewModel>(), INavigatorVie
 
     override fun setupUi(view: View, savedInstanceState: Bundle?) {
 
-        getNavigatorView().setItem(NavigatorItemVO(INavigatorView.Item.PIN_SETTINGS))
+        navigatorView.setItem(NavigatorItemVO(INavigatorView.Item.PIN_SETTINGS))
 
         viewModel.isPinCreated().reactOnUi(
             { initPinSettings(it) },
@@ -64,7 +64,7 @@ class PinSettingsFragment : BaseFragment<IPinSettingsViewModel>(), INavigatorVie
 
         view.pin_settings_change_tv.setOnClickListener {
             // The number passed with the prompt is forwarded unchanged to showPinCode.
-            getNavigatorView().showPinCode(R.string.pin_settings_enter_old_pin_code, 3)
+            navigatorView.showPinCode(R.string.pin_settings_enter_old_pin_code, 3)
         }
 
         listOf(view.pin_settings_time_out_status, view.pin_settings_time_out_tv)
@@ -92,7 +92,7 @@ class PinSettingsFragment : BaseFragment<IPinSettingsViewModel>(), INavigatorVie
     }
 
     override fun setupObservers() {
-        viewModel.getPinTimeoutRelay().reactOnUi({ setCurrentTimeout(it) })
+        viewModel.pinTimeoutRelay.reactOnUi({ setCurrentTimeout(it) })
         // Called right after subscribing so the current timeout is emitted into the relay and the
         // status text is filled on first display.
         viewModel.onTimeoutUpdated()

@@ -37,7 +37,7 @@ abstract class ProcessFragment<VM : IBaseHandleProcessViewModel> : BaseProcessFr
 
         // This needs an attached activity, or the navigatorView getter throws.
         with(navigatorView) {
-            setItem(NavigatorItemVO(INavigatorView.Item.SIGN_UP))
+            item = NavigatorItemVO(INavigatorView.Item.SIGN_UP)
         }
 
         // Loading shows from setup onward, so a subclass must hide it once its content is ready.

@@ -91,7 +91,7 @@ class ProfileFragment : BaseFragment<IProfileViewModel>(), INavigatorView.Child 
         }
 
         navigatorView.run {
-            setItem(NavigatorItemVO(INavigatorView.Item.PROFILE))
+            item = NavigatorItemVO(INavigatorView.Item.PROFILE)
         }
 
         viewModel.loadData()

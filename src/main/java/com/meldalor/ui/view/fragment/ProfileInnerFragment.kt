@@ -76,14 +76,14 @@ abstract class ProfileInnerFragment : BaseVerificationFragment<IProfileBetViewMo
         val view = inflater.inflate(R.layout.f_profile_bets, null)
 
         rcvContainer = view.f_profile_bets_items.apply {
-            setOnSuccess {
+            onSuccess = {
                 adapter.update(it.data, it.diffResult)
             }
-            setEmpty {
+            empty = {
                 // An empty data list is what the container treats as the empty state.
                 it.data.isEmpty()
             }
-            setOnRetry {
+            onRetry = {
                 // Retry reloads from the start for this fragment's mode.
                 viewModel.loadItems(mode)
             }
@@ -208,7 +208,7 @@ abstract class ProfileInnerFragment : BaseVerificationFragment<IProfileBetViewMo
         }
 
         viewModel.operationsWithDiff.reactOnUi {
-            rcvContainer?.setResource(it)
+            rcvContainer?.resource = it
         }
 
         adapter.events.reactOnUi { event ->

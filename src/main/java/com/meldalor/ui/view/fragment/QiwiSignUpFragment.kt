@@ -55,7 +55,7 @@ class QiwiSignUpFragment : SignUpFragment(), QiwiRegistrationHandle.FlowCallback
         // Page order here defines the indices used by setPage: 0 is step one, 1 is code
         // confirmation, 2 is step three, 3 is step four. Reordering this list breaks every setPage
         // call below.
-        setPagerAdapter(BaseProcessFragment.SignUpFragmentAdapter(listOf(step1QiwiFragment, step2QiwiFragment, step3QiwiFragment, step4QiwiFragment)))
+        pagerAdapter = BaseProcessFragment.SignUpFragmentAdapter(listOf(step1QiwiFragment, step2QiwiFragment, step3QiwiFragment, step4QiwiFragment))
         return layout
     }
 
@@ -64,8 +64,8 @@ class QiwiSignUpFragment : SignUpFragment(), QiwiRegistrationHandle.FlowCallback
                               error: AbstractProcessState.Error?) {
         // An error passed in comes from the previous attempt at this step. It is shown on the same
         // page so the user can correct the input and resubmit.
-        step3QiwiFragment.setOnNextHandle(QiwiSignUpFragmentSendPassportInlinedApplyLambda1(step3QiwiFragment, this, stateCallback, canceler))
-        step3QiwiFragment.setOnCancelHandle { canceler.cancel() }
+        step3QiwiFragment.onNextHandle = QiwiSignUpFragmentSendPassportInlinedApplyLambda1(step3QiwiFragment, this, stateCallback, canceler)
+        step3QiwiFragment.onCancelHandle = { canceler.cancel() }
         error?.let { showError(it) }
         hideLoading()
         hideProgressLoading()
@@ -96,9 +96,9 @@ class QiwiSignUpFragment : SignUpFragment(), QiwiRegistrationHandle.FlowCallback
                                           fetcher: AbstractProcessHandle.CaptchaFetcher) {
         // Handlers are rebound on every callback because each call brings a fresh stateCallback. A
         // handler from an earlier call would answer a request the process no longer expects.
-        step1QiwiFragment.setOnNextHandle(QiwiSignUpFragmentCreateProcessWithCaptchaInlinedApplyLambda1(step1QiwiFragment, this, stateCallback, fetcher))
-        step1QiwiFragment.setOnSetup(QiwiSignUpFragmentCreateProcessWithCaptchaClosure1x2(step1QiwiFragment))
-        step1QiwiFragment.setOnReloadCaptcha { loadCaptcha(fetcher, step1QiwiFragment) }
+        step1QiwiFragment.onNextHandle = QiwiSignUpFragmentCreateProcessWithCaptchaInlinedApplyLambda1(step1QiwiFragment, this, stateCallback, fetcher)
+        step1QiwiFragment.onSetup = QiwiSignUpFragmentCreateProcessWithCaptchaClosure1x2(step1QiwiFragment)
+        step1QiwiFragment.onReloadCaptcha = { loadCaptcha(fetcher, step1QiwiFragment) }
 
         // The first captcha is loaded right away. The reload handler reuses the same fetcher, so
         // later loads go to the current process.
@@ -116,14 +116,14 @@ class QiwiSignUpFragment : SignUpFragment(), QiwiRegistrationHandle.FlowCallback
                              canceler: QiwiRegistrationHandle.ICanceller,
                              client: QiwiRegistrationHandle.ProcessState.Client?,
                              error: AbstractProcessState.Error?) {
-        step4QiwiFragment.setOnNextHandle { bundle ->
+        step4QiwiFragment.onNextHandle = { bundle ->
             showProgressLoading()
             // The progress indicator is shown before requestNext. The next flow callback hides it
             // again with hideProgressLoading.
             stateCallback.requestNext(SetPassword(bundle.password))
         }
-        step4QiwiFragment.setOnCancelHandle { canceler.cancel() }
-        step4QiwiFragment.setOnSetup(QiwiSignUpFragmentSetPasswordInlinedApplyLambda3(step4QiwiFragment, this, stateCallback, canceler, client))
+        step4QiwiFragment.onCancelHandle = { canceler.cancel() }
+        step4QiwiFragment.onSetup = QiwiSignUpFragmentSetPasswordInlinedApplyLambda3(step4QiwiFragment, this, stateCallback, canceler, client)
 
         error?.let { showError(it) }
         hideLoading()
@@ -166,10 +166,10 @@ class QiwiSignUpFragment : SignUpFragment(), QiwiRegistrationHandle.FlowCallback
     override fun sendSmsCode(stateCallback: StateCallback<SendSmsCode>,
                              canceler: QiwiRegistrationHandle.ICanceller,
                              error: AbstractProcessState.Error?) {
-        step2QiwiFragment.setOnNextHandle(QiwiSignUpFragmentSendSmsCodeInlinedApplyLambda1(step2QiwiFragment, this, stateCallback, canceler))
+        step2QiwiFragment.onNextHandle = QiwiSignUpFragmentSendSmsCodeInlinedApplyLambda1(step2QiwiFragment, this, stateCallback, canceler)
         // Unlike the other steps, the resend handler does not depend on this call's stateCallback.
-        step2QiwiFragment.setOnResendHandler(QiwiSignUpFragmentSendSmsCodeClosure1x2)
-        step2QiwiFragment.setOnCancelHandle { canceler.cancel() }
+        step2QiwiFragment.onResendHandler = QiwiSignUpFragmentSendSmsCodeClosure1x2
+        step2QiwiFragment.onCancelHandle = { canceler.cancel() }
 
         hideLoading()
         hideProgressLoading()
@@ -188,8 +188,8 @@ class QiwiSignUpFragment : SignUpFragment(), QiwiRegistrationHandle.FlowCallback
     }
 
     override fun createProcess(stateCallback: StateCallback<CreateProcess>) {
-        step1QiwiFragment.setOnNextHandle(QiwiSignUpFragmentCreateProcessInlinedApplyLambda1(step1QiwiFragment, this, stateCallback))
-        step1QiwiFragment.setOnSetup(QiwiSignUpFragmentCreateProcessClosure1x2(step1QiwiFragment))
+        step1QiwiFragment.onNextHandle = QiwiSignUpFragmentCreateProcessInlinedApplyLambda1(step1QiwiFragment, this, stateCallback)
+        step1QiwiFragment.onSetup = QiwiSignUpFragmentCreateProcessClosure1x2(step1QiwiFragment)
 
         hideLoading()
         hideProgressLoading()

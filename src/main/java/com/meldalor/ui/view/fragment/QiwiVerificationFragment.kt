@@ -115,7 +115,7 @@ class QiwiVerificationFragment : ProcessFragment<IVerificationProcessViewModel>(
             // sendPassport runs, so a later change to the flag is still picked up.
             onSetup = {
                 hideCancelButton()
-                setShowRules(this@QiwiVerificationFragment.shouldShowRules)
+                showRules = this@QiwiVerificationFragment.shouldShowRules
             }
         }
         error?.let { showError(it) }

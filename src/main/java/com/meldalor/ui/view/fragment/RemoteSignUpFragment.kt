@@ -51,8 +51,8 @@ class RemoteSignUpFragment : SignUpFragment(), RemoteIdRegistrationHandle.FlowCa
 
         // Page order matters: setPage(0), setPage(1) and setPage(2) below address the step 1, code
         // confirmation and step 3 fragments by their position in this list.
-        setPagerAdapter(BaseProcessFragment.SignUpFragmentAdapter(listOf(step1RemoteFragment,
-                codeConfirmationFragment, step3RemoteFragment)))
+        pagerAdapter = BaseProcessFragment.SignUpFragmentAdapter(listOf(step1RemoteFragment,
+                codeConfirmationFragment, step3RemoteFragment))
 
         return view
     }
@@ -137,15 +137,15 @@ class RemoteSignUpFragment : SignUpFragment(), RemoteIdRegistrationHandle.FlowCa
      */
     override fun sendSmsCode(stateCallback: StateCallback<SendSmsCode>, canceler: RemoteIdRegistrationHandle.ICanceller, error: AbstractProcessState.Error?) {
 
-        codeConfirmationFragment.setOnNextHandle { code ->
+        codeConfirmationFragment.onNextHandle = { code ->
             showProgressLoading()
             // Only the confirmation code is sent; the progress loader stays until the next state
             // callback hides it.
             stateCallback.requestNext(SendSmsCode(code.confirmationCode))
         }
 
-        codeConfirmationFragment.setOnResendHandler(RemoteSignUpFragmentSendSmsCodeClosure1x2)
-        codeConfirmationFragment.setOnCancelHandle { canceler.cancel() }
+        codeConfirmationFragment.onResendHandler = RemoteSignUpFragmentSendSmsCodeClosure1x2
+        codeConfirmationFragment.onCancelHandle = { canceler.cancel() }
 
         // A non-null error means the previous code attempt failed; it is shown on the same
         // confirmation page.
@@ -163,9 +163,9 @@ class RemoteSignUpFragment : SignUpFragment(), RemoteIdRegistrationHandle.FlowCa
      * analytics event name.
      */
     override fun createSimplifedProcess(stateCallback: StateCallback<CreateSimplifiedProcess>) {
-        step1RemoteFragment.setOnNextHandle(RemoteSignUpFragmentCreateSimplifedProcessInlinedApplyLambda1(step1RemoteFragment, this, stateCallback))
+        step1RemoteFragment.onNextHandle = RemoteSignUpFragmentCreateSimplifedProcessInlinedApplyLambda1(step1RemoteFragment, this, stateCallback)
 
-        step1RemoteFragment.setOnSetup(RemoteSignUpFragmentCreateSimplifedProcessClosure1x2(step1RemoteFragment))
+        step1RemoteFragment.onSetup = RemoteSignUpFragmentCreateSimplifedProcessClosure1x2(step1RemoteFragment)
 
 
         doAsync {
@@ -177,9 +177,9 @@ class RemoteSignUpFragment : SignUpFragment(), RemoteIdRegistrationHandle.FlowCa
     }
 
     override fun createSimplifedProcessWithCaptcha(stateCallback: StateCallback<CreateSimplifiedProcessWithCaptcha>, fetcher: AbstractProcessHandle.CaptchaFetcher) {
-        step1RemoteFragment.setOnNextHandle(RemoteSignUpFragmentCreateSimplifedProcessWithCaptchaInlinedApplyLambda1(step1RemoteFragment, this, stateCallback))
+        step1RemoteFragment.onNextHandle = RemoteSignUpFragmentCreateSimplifedProcessWithCaptchaInlinedApplyLambda1(step1RemoteFragment, this, stateCallback)
 
-        step1RemoteFragment.setOnSetup(RemoteSignUpFragmentCreateSimplifedProcessWithCaptchaClosure1x2(step1RemoteFragment))
+        step1RemoteFragment.onSetup = RemoteSignUpFragmentCreateSimplifedProcessWithCaptchaClosure1x2(step1RemoteFragment)
 
         // The captcha is loaded into the step 1 page before it is shown, so the form can carry the
         // captcha answer.
@@ -195,9 +195,9 @@ class RemoteSignUpFragment : SignUpFragment(), RemoteIdRegistrationHandle.FlowCa
     }
 
     override fun createFullProcess(stateCallback: StateCallback<CreateFullProcess>) {
-        step1RemoteFragment.setOnNextHandle(RemoteSignUpFragmentCreateFullProcessInlinedApplyLambda1(step1RemoteFragment, this, stateCallback))
+        step1RemoteFragment.onNextHandle = RemoteSignUpFragmentCreateFullProcessInlinedApplyLambda1(step1RemoteFragment, this, stateCallback)
 
-        step1RemoteFragment.setOnSetup(RemoteSignUpFragmentCreateFullProcessClosure1x2(step1RemoteFragment))
+        step1RemoteFragment.onSetup = RemoteSignUpFragmentCreateFullProcessClosure1x2(step1RemoteFragment)
 
         doAsync {
             analyticsController.logEvent(IAnalyticController.Event.SingleEvent("reg_remote_screen_1"))
@@ -208,9 +208,9 @@ class RemoteSignUpFragment : SignUpFragment(), RemoteIdRegistrationHandle.FlowCa
     }
 
     override fun createFullProcessWithCaptcha(stateCallback: StateCallback<CreateFullProcessWithCaptcha>, fetcher: AbstractProcessHandle.CaptchaFetcher) {
-        step1RemoteFragment.setOnNextHandle(RemoteSignUpFragmentCreateFullProcessWithCaptchaInlinedApplyLambda1(step1RemoteFragment, this, stateCallback))
+        step1RemoteFragment.onNextHandle = RemoteSignUpFragmentCreateFullProcessWithCaptchaInlinedApplyLambda1(step1RemoteFragment, this, stateCallback)
 
-        step1RemoteFragment.setOnSetup(RemoteSignUpFragmentCreateFullProcessWithCaptchaClosure1x2(step1RemoteFragment))
+        step1RemoteFragment.onSetup = RemoteSignUpFragmentCreateFullProcessWithCaptchaClosure1x2(step1RemoteFragment)
 
         loadCaptcha(fetcher, step1RemoteFragment)
 
@@ -223,10 +223,10 @@ class RemoteSignUpFragment : SignUpFragment(), RemoteIdRegistrationHandle.FlowCa
     }
 
     override fun onVerification(processState: RemoteIdRegistrationHandle.ProcessState, canceler: RemoteIdRegistrationHandle.ICanceller) {
-        step3RemoteFragment.setOnNextHandle(RemoteSignUpFragmentOnVerificationClosure1x1(step3RemoteFragment))
+        step3RemoteFragment.onNextHandle = RemoteSignUpFragmentOnVerificationClosure1x1(step3RemoteFragment)
         // Cancelling on the verification page goes through the canceller handed in with this
         // state.
-        step3RemoteFragment.setOnCancelHandle(RemoteSignUpFragmentOnVerificationInlinedApplyLambda1(canceler))
+        step3RemoteFragment.onCancelHandle = RemoteSignUpFragmentOnVerificationInlinedApplyLambda1(canceler)
         hideLoading()
         doAsync {
             analyticsController.logEvent(IAnalyticController.Event.SingleEvent(if(isSimple)"reg_remote_simple_success" else "reg_remote_screen_success"))

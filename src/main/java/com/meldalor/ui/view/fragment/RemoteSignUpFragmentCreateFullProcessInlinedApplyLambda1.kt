@@ -17,7 +17,7 @@ internal class RemoteSignUpFragmentCreateFullProcessInlinedApplyLambda1(
 ) : Function1<ISignUpRemoteOneViewModel.Bundle, Unit> {
     override fun invoke(bundle: ISignUpRemoteOneViewModel.Bundle) {
         remoteFragment.showProgressLoading()
-        remoteFragment.setSimple(false)
+        remoteFragment.simple = false
         // The analytics call runs through doAsync so logging never delays the request below; its
         // order relative to requestNext is not fixed.
         fragment.doAsync {

@@ -28,7 +28,7 @@ class ResultsFragment : BaseFragment<IResultsViewModel>(), INavigatorView.Child 
     override val navigatorView: INavigatorView get() {
         // Fails fast when detached from an activity; a null here would otherwise surface later as
         // an unclear cast failure.
-        val baseActivity = getBaseActivity()
+        val baseActivity = baseActivity
                 ?: throw NullPointerException("\"${INavigatorView::class.java.canonicalName} expected but was \"null\"")
         // The hosting activity must implement INavigatorView, so this fragment only works inside a
         // navigator screen.
@@ -63,22 +63,22 @@ class ResultsFragment : BaseFragment<IResultsViewModel>(), INavigatorView.Child 
 
         (this.view!!.findViewById<View>(R.id.f_results_data_rcv) as RecyclerViewStatefulContainer<ArrayList<ResultsItemVO>>).apply data@ {
 
-            setOnSuccess {
+            onSuccess = {
                 adapter.update(it)
             }
 
-            setEmpty {
+            empty = {
                 it.isEmpty()
             }
 
-            setOnRetry {
+            onRetry = {
 
             }
 
             // Loading is shown again after a success, so reloads replace stale results with a
             // spinner.
-            setShowLoadingAfterSuccess(true)
-            setEmptyStateOvershadowsLoading(false)
+            showLoadingAfterSuccess = true
+            emptyStateOvershadowsLoading = false
 
             recyclerView.layoutManager = object : LinearLayoutManager(activity) {
                 // Predictive animations are off for this list.
@@ -121,7 +121,7 @@ class ResultsFragment : BaseFragment<IResultsViewModel>(), INavigatorView.Child 
 
             }
         }.reactOnUi {
-            recyclerviewContainer?.setResource(it)
+            recyclerviewContainer?.resource = it
             // Every new resource, loading states included, jumps back to the top so a changed date
             // or filter never leaves the list scrolled mid-way.
             recyclerviewContainer?.recyclerView?.scrollToPosition(0)
@@ -149,7 +149,7 @@ class ResultsFragment : BaseFragment<IResultsViewModel>(), INavigatorView.Child 
                         {
                             ResultsFiltersFragment.instantiate(ResultsFiltersFragment.InputBundle(it)).apply {
 
-                                setOnSaveHandle {
+                                onSaveHandle = {
                                     // Saved filters go straight back to the view model, which is
                                     // expected to reload the results.
                                     this@ResultsFragment.viewModel.acceptBundle(it)

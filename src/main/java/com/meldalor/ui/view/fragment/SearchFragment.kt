@@ -49,14 +49,14 @@ class SearchFragment : BaseFragment<ISearchViewModel>(), INavigatorView.Child {
     override fun setupUi(view: View, savedInstanceState: Bundle?) {
         val rcvContainer =
                 view.findViewById<RecyclerViewStatefulContainer<DiffWrapper<SearchVO>>>(R.id.f_search_recycler_view_container)
-        rcvContainer.setOnSuccess {
+        rcvContainer.onSuccess = {
             adapter.update(it.data, it.diffResult)
         }
         // An empty result list shows the container's empty state instead of the recycler view.
-        rcvContainer.setEmpty { it.data.isEmpty() }
+        rcvContainer.empty = { it.data.isEmpty() }
         // While a search is loading, the loading state shows even if the previous result was
         // empty.
-        rcvContainer.setEmptyStateOvershadowsLoading(false)
+        rcvContainer.emptyStateOvershadowsLoading = false
         rcvContainer.recyclerView.adapter = adapter
         // Predictive item animations are turned off, so diff updates from the adapter do not rely
         // on pre-layout animation.

@@ -34,11 +34,11 @@ class SignUpQiwiStepOneFragment : BaseRulesCaptchaProcessInnerFragment<ISignUpQi
         // The base class wires captcha, rules and next-button observers. Calling it first keeps
         // that behavior alongside the field bindings added here.
         super.setupObservers()
-        qiwiNumber.getTextChanges().reactOnUi {
+        qiwiNumber.textChanges.reactOnUi {
             viewModel.acceptQiwiNumber(it)
         }
 
-        email.getTextChanges().reactOnUi {
+        email.textChanges.reactOnUi {
             viewModel.acceptEmail(it)
         }
 

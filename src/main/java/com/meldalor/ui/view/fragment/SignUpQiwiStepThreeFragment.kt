@@ -81,23 +81,23 @@ class SignUpQiwiStepThreeFragment :
 
     override fun setupObservers() {
         super.setupObservers()
-        listenForErrors(passport, "passport").getTextChanges().reactOnUi(viewModel::acceptPassportDetails)
+        listenForErrors(passport, "passport").textChanges.reactOnUi(viewModel::acceptPassportDetails)
         documetType.selectedItem.runAsync(viewModel::acceptDocType)
         // distinctUntilChanged keeps a repeated doc type from clearing the typed number again.
-        viewModel.getDocType().distinctUntilChanged().reactOnUi { docType ->
+        viewModel.docType.distinctUntilChanged().reactOnUi { docType ->
             when (docType) {
                 DocType.RUSSIAN_PASSPORT -> {
                     // The text is cleared before the mask changes so no value typed under the old
                     // format survives.
                     passport.clearText()
                     passport.addMask("#### ######")
-                    passport.setUseDigits(true)
+                    passport.useDigits = true
                 }
                 // Foreign passports take free text: no mask and letters allowed.
                 DocType.FOREIGN_PASSPORT -> {
                     passport.clearText()
                     passport.removeMask()
-                    passport.setUseDigits(false)
+                    passport.useDigits = false
                 }
                 else -> {
                 }
@@ -105,7 +105,7 @@ class SignUpQiwiStepThreeFragment :
         }
 
         // Dates that fail to parse are reported as 0
-        listenForErrors(passportTimeStamp, "timestamp").getTextChanges().skip(1).map {
+        listenForErrors(passportTimeStamp, "timestamp").textChanges.skip(1).map {
             dateFormatFactory.dateWithYear.parse(it)
         }.onErrorReturn {
             // The view model gets 0 for unparsable input and must tell it apart from a real date.
@@ -117,7 +117,7 @@ class SignUpQiwiStepThreeFragment :
         set(value) {
             field = value
             if (field) {
-                getRulesConfirmation().visible()
+                rulesConfirmation.visible()
             } else {
                 // With the rules hidden, confirmation is sent as true so the step is not blocked
                 // on a checkbox the user can't see.

@@ -132,7 +132,7 @@ class SingleBetFragment : BaseVerificationFragment<ISingleBetViewModel>(),
      */
     override val workerView: IWorkerView
         get() {
-            val baseActivity = getBaseActivity()
+            val baseActivity = baseActivity
                 ?: throw NullPointerException("\"" + IWorkerView::class.java.canonicalName + " expected but was \"null\"")
             return baseActivity as? IWorkerView
                 ?: throw ClassCastException(IWorkerView::class.java.canonicalName + " expected but was " + baseActivity.javaClass.canonicalName)
@@ -144,7 +144,7 @@ class SingleBetFragment : BaseVerificationFragment<ISingleBetViewModel>(),
 
     override val navigatorView: INavigatorView
         get() {
-            val baseActivity = getBaseActivity()
+            val baseActivity = baseActivity
                 ?: throw NullPointerException("\"" + INavigatorView::class.java.canonicalName + " expected but was \"null\"")
             return baseActivity as? INavigatorView
                 ?: throw ClassCastException(INavigatorView::class.java.canonicalName + " expected but was " + baseActivity.javaClass.canonicalName)
@@ -158,11 +158,11 @@ class SingleBetFragment : BaseVerificationFragment<ISingleBetViewModel>(),
         navigatorView.item = NavigatorItemVO(INavigatorView.Item.SINGLE_BET)
         recyclerviewContainer = (getView()!!.findViewById<View>(R.id.f_ordinar_rcv) as RecyclerViewStatefulContainer<ArrayList<CouponItemVO>>)
             .apply {
-                setOnSuccess {
+                onSuccess = {
                     adapter.update(it)
                 }
-                setEmpty(SingleBetFragmentSetupUiClosure1x2)
-                setOnRetry(SingleBetFragmentSetupUiClosure1x3)
+                empty = SingleBetFragmentSetupUiClosure1x2
+                onRetry = SingleBetFragmentSetupUiClosure1x3
                 recyclerView.layoutManager = SingleBetFragmentSetupUiInlinedApplyLambda2(activity, this@SingleBetFragment)
                 recyclerView.addItemDecoration(
                     DipSpacer(
@@ -277,7 +277,7 @@ class SingleBetFragment : BaseVerificationFragment<ISingleBetViewModel>(),
                 keyboardFragment.acceptNewCoefficient(it.toDouble())
             })
         viewModel.betChangeSettings.observable.reactOnUi {
-            betSettingsView?.setSettings(it)
+            betSettingsView?.settings = it
         }
 
         disposables.add(
@@ -343,7 +343,7 @@ class SingleBetFragment : BaseVerificationFragment<ISingleBetViewModel>(),
             .reactOnUi(SingleBetFragmentSetupObserversClosure12(this))
         viewModel.couponItems.map(SingleBetFragmentSetupObserversClosure13)
             .reactOnUi {
-                recyclerviewContainer?.setResource(it)
+                recyclerviewContainer?.resource = it
             }
         viewModel.couponItems
             .filter(SingleBetFragmentSetupObserversClosure15)
@@ -396,8 +396,8 @@ class SingleBetFragment : BaseVerificationFragment<ISingleBetViewModel>(),
                     .setOnClickListener(SingleBetFragmentOnCreateOptionsMenuInlinedApplyLambda1(this, this@SingleBetFragment))
                 (actionView as BetSettingsView)
                     .apply {
-                        setCurrencyFormatter(this@SingleBetFragment.currencyFormatter)
-                        setSettings(viewModel.betChangeSettings.get())
+                        currencyFormatter = this@SingleBetFragment.currencyFormatter
+                        settings = viewModel.betChangeSettings.get()
                         betSettingsView = this
                     }
             }

@@ -58,7 +58,7 @@ internal class SingleBetFragmentSetupObserversClosure12(val fragment: SingleBetF
 
 				// Buttons are set only once the error dialog is ready, and the progress dialog
 				// stays up until then.
-				errorDialog.setReadyHandle {
+				errorDialog.readyHandle = {
 					fragment.apply {
 						progressDialog?.dismiss()
 

@@ -73,7 +73,7 @@ class SubcategoryFilterFragment : BaseDialogFragment<ISubcategoryFilterViewModel
     override fun setupUi(view: View, savedInstanceState: Bundle?) {
         rcvContainer = view.findViewById(R.id.f_subcategory_filter)
         with(rcvContainer) {
-            setOnSuccess { adapter.update(it) }
+            onSuccess = { adapter.update(it) }
             recyclerView.layoutManager = LinearLayoutManager(activity)
             recyclerView.adapter = adapter
         }
@@ -110,7 +110,7 @@ class SubcategoryFilterFragment : BaseDialogFragment<ISubcategoryFilterViewModel
                 is Resource.Failure -> Resource.Failure<ArrayList<SubcategoryFilterVO>>(it.throwable)
             }
         }.reactOnUi({
-            rcvContainer.setResource(it)
+            rcvContainer.resource = it
         })
         adapter.events.reactOnUi({
             when (it) {

@@ -49,7 +49,7 @@ class SubscriptionsFragment : BaseFragment<ISubscriptionsViewModel>(), INavigato
     override val navigatorView: INavigatorView get() {
         // Both failures are thrown on purpose: this fragment only works hosted by an activity that
         // implements INavigatorView.
-        val baseActivity = getBaseActivity()
+        val baseActivity = baseActivity
                 ?: throw NullPointerException("\"${INavigatorView::class.java.canonicalName} expected but was \"null\"")
         return baseActivity as? INavigatorView
                 ?: throw ClassCastException("${INavigatorView::class.java.canonicalName} expected but was ${baseActivity.javaClass.canonicalName}")
@@ -76,10 +76,10 @@ class SubscriptionsFragment : BaseFragment<ISubscriptionsViewModel>(), INavigato
 
         val rcvContainer = fragment.findViewById<RecyclerViewStatefulContainer<ArrayList<SubscriptionItemVO>>>(R.id.f_favorites_items)
         // The second argument of update is always null from this fragment.
-        rcvContainer.setOnSuccess { adapter.update(it, null) }
+        rcvContainer.onSuccess = { adapter.update(it, null) }
         // An empty list shows the container's empty state instead of the success content.
-        rcvContainer.setEmpty { it.isEmpty() }
-        rcvContainer.setOnRetry { viewModel.loadFavorites() }
+        rcvContainer.empty = { it.isEmpty() }
+        rcvContainer.onRetry = { viewModel.loadFavorites() }
         rcvContainer.recyclerView.layoutManager = object : LinearLayoutManager(rcvContainer.context, LinearLayoutManager.VERTICAL, false) {
             // Predictive item animations are turned off for this list
             override fun supportsPredictiveItemAnimations(): Boolean = false
@@ -92,7 +92,7 @@ class SubscriptionsFragment : BaseFragment<ISubscriptionsViewModel>(), INavigato
     }
 
     override fun setupUi(view: View, savedInstanceState: Bundle?) {
-        getNavigatorView().setItem(NavigatorItemVO(INavigatorView.Item.FAV))
+        navigatorView.setItem(NavigatorItemVO(INavigatorView.Item.FAV))
 
         actionButton.setOnClickListener {
             viewModel.clearFinishedEvents()
@@ -139,10 +139,10 @@ class SubscriptionsFragment : BaseFragment<ISubscriptionsViewModel>(), INavigato
                         is SubscriptionsAdapter.Event.SubscriptionClick -> {
                             viewModel.setCurrentEvent(it.favoriteItemVO.event)
 
-                            subscriptionDialog = getDialogFactory().create(
+                            subscriptionDialog = dialogFactory.create(
                                     DialogAttributes.withCustomView(
                                             customView = SubscriptionTypeView(
-                                                    getBaseActivity() as Context,
+                                                    baseActivity as Context,
                                                     null,
                                                     0,
                                                     subscriptionRelay,
@@ -164,7 +164,7 @@ class SubscriptionsFragment : BaseFragment<ISubscriptionsViewModel>(), INavigato
                                 // A Click on a non-deleted item with a null lineType throws
                                 // IllegalStateException. The event shown is the parent when there
                                 // is one, otherwise the item's own event.
-                                getNavigatorView().showEvent(
+                                navigatorView.showEvent(
                                         checkNotNull(eventItemVO.lineType) { "Line type can not be null" },
                                         it.favoriteItemVO.parent ?: it.favoriteItemVO.event
                                 )

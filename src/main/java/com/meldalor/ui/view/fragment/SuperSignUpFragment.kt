@@ -123,15 +123,14 @@ class SuperSignUpFragment : ProcessFragment<ISuperSignUpViewModel>(), SuperRegis
             error: AbstractProcessState.Error?) {
         val fragment = CodeConfirmationFragment.instantiate()
         
-        fragment.setOnNextHandle {
+        fragment.onNextHandle = {
             // The progress indicator stays until the handle answers through one of the flow
             // callbacks, each of which hides it.
             showProgressLoading()
             stateCallback.requestNext(SendSmsCode(it.confirmationCode))
         }
         
-        fragment.setOnSetup(
-                SuperSignUpFragmentSendSmsCodeInlinedApplyLambda2(
+        fragment.onSetup = SuperSignUpFragmentSendSmsCodeInlinedApplyLambda2(
                         fragment,
                         this,
                         stateCallback,
@@ -139,15 +138,14 @@ class SuperSignUpFragment : ProcessFragment<ISuperSignUpViewModel>(), SuperRegis
                         canceler,
                         codeResendRequester
                 )
-        )
         
         // The resend action becomes available after 60, the delay passed to setResendTime.
-        fragment.setResendTime(60)
-        fragment.setOnCancelHandle {
+        fragment.resendTime = 60
+        fragment.onCancelHandle = {
             canceler.cancel()
         }
         
-        fragment.setOnResendHandler { codeResendRequester.resendCode() }
+        fragment.onResendHandler = { codeResendRequester.resendCode() }
         // The code page is appended after the step-one page, which is why setPage(1) selects it.
         pagerAdapter.addFragment(fragment)
         
@@ -166,7 +164,7 @@ class SuperSignUpFragment : ProcessFragment<ISuperSignUpViewModel>(), SuperRegis
             fetcher: AbstractProcessHandle.CaptchaFetcher) {
         val fragment = SuperSignUpStepOneFragment.instantiate()
         
-        fragment.setOnNextHandle {
+        fragment.onNextHandle = {
             showProgressLoading()
             // Kept so onComplete can authenticate the new account without asking for the password
             // again.
@@ -187,16 +185,14 @@ class SuperSignUpFragment : ProcessFragment<ISuperSignUpViewModel>(), SuperRegis
             )
         }
         
-        fragment.setOnSetup(
-                SuperSignUpFragmentCreateProcessWithCaptchaInlinedApplyLambda2(
+        fragment.onSetup = SuperSignUpFragmentCreateProcessWithCaptchaInlinedApplyLambda2(
                         fragment,
                         this,
                         stateCallback,
                         fetcher
                 )
-        )
         
-        fragment.setOnReady {
+        fragment.onReady = {
             stepOneFragment = it as SuperSignUpStepOneFragment
         }
         
@@ -214,7 +210,7 @@ class SuperSignUpFragment : ProcessFragment<ISuperSignUpViewModel>(), SuperRegis
         if (stepOneFragment.viewModel != null) {
             stepOneFragment.showCaptcha()
             loadCaptcha(fetcher, stepOneFragment)
-            stepOneFragment.setOnReloadCaptcha { loadCaptcha(fetcher, stepOneFragment) }
+            stepOneFragment.onReloadCaptcha = { loadCaptcha(fetcher, stepOneFragment) }
             
         }
         
@@ -227,7 +223,7 @@ class SuperSignUpFragment : ProcessFragment<ISuperSignUpViewModel>(), SuperRegis
     override fun createProcess(stateCallback: StateCallback<CreateProcess>) {
         val fragment = SuperSignUpStepOneFragment.instantiate()
         
-        fragment.setOnNextHandle {
+        fragment.onNextHandle = {
             showProgressLoading()
             clientPassword = it.password
             
@@ -242,11 +238,11 @@ class SuperSignUpFragment : ProcessFragment<ISuperSignUpViewModel>(), SuperRegis
             ))
         }
         
-        fragment.setOnReady {
+        fragment.onReady = {
             stepOneFragment = it as SuperSignUpStepOneFragment
         }
         
-        fragment.setOnSetup(SuperSignUpFragmentCreateProcessClosure1x3(fragment))
+        fragment.onSetup = SuperSignUpFragmentCreateProcessClosure1x3(fragment)
         
         pagerAdapter.addFragment(fragment)
         setPage(0)

@@ -171,14 +171,14 @@ open class SuperSignUpPassportVerificationFragment :
                         // applies, so the field starts out matching the default type.
                         passport.clearText()
                         passport.addMask("#### ######")
-                        passport.setUseDigits(true)
+                        passport.useDigits = true
                     }
                     DocType.FOREIGN_PASSPORT -> {
                         passport.clearText()
                         // A foreign passport has no mask and no digits-only limit, because its
                         // number format is not fixed here.
                         passport.removeMask()
-                        passport.setUseDigits(false)
+                        passport.useDigits = false
                     }
                 }
             }
@@ -324,7 +324,7 @@ open class SuperSignUpPassportVerificationFragment :
             // The next button is rebound every time the process asks for the passport. Pressing it
             // submits through this particular stateCallback, so an earlier request's callback is
             // replaced.
-            setOnNextHandle(SuperSignUpPassportVerificationFragmentCardFlowCallbackSendPassportClosure(this, stateCallback))
+            onNextHandle = SuperSignUpPassportVerificationFragmentCardFlowCallbackSendPassportClosure(this, stateCallback)
 
             // An error passed with the request is from the previous passport attempt. The handler
             // stays bound, so after the dialog the user can correct the data and submit again.
@@ -473,7 +473,7 @@ open class SuperSignUpPassportVerificationFragment :
             canceler: QiwiVerificationHandle.ICanceller,
             error: AbstractProcessState.Error?,
             ) {
-                setOnNextHandle(SuperSignUpPassportVerificationFragmentQiwiFlowCallbackSendPassportClosure(this, stateCallback))
+                onNextHandle = SuperSignUpPassportVerificationFragmentQiwiFlowCallbackSendPassportClosure(this, stateCallback)
 
                 if (error != null) {
                     hideLoading()

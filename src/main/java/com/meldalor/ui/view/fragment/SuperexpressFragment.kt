@@ -88,9 +88,9 @@ class SuperexpressFragment : BaseFragment<ISuperexpressViewModel>(), INavigatorV
         val rootView = inflater.inflate(R.layout.f_superexpress, null)
         headerLayout = rootView.findViewById(R.id.f_superexpress_header_layout)
         rcvContainer = rootView.findViewById(R.id.a_search_results)
-        rcvContainer.setOnSuccess { data -> adapter.update(data.items, data.diffResult) }
-        rcvContainer.setEmpty(SuperexpressFragmentCreateUiClosure1x2)
-        rcvContainer.setOnRetry { viewModel.loadSuperexpress() }
+        rcvContainer.onSuccess = { data -> adapter.update(data.items, data.diffResult) }
+        rcvContainer.empty = SuperexpressFragmentCreateUiClosure1x2
+        rcvContainer.onRetry = { viewModel.loadSuperexpress() }
         // Change animations are turned off below so that an item update redraws in place instead
         // of cross-fading, for example when an outcome is toggled.
         rcvContainer.recyclerView.layoutManager = SuperexpressFragmentCreateUiInlinedApplyLambda3(activity, this)
@@ -174,7 +174,7 @@ class SuperexpressFragment : BaseFragment<ISuperexpressViewModel>(), INavigatorV
         viewModel.outcomesNumber.reactOnUi { keyboard.acceptSuperexpressValue(it) }
         //superexpress games load
         viewModel.superexpressGames.reactOnUi { data ->
-            rcvContainer.setResource(data)
+            rcvContainer.resource = data
         }
         //adapter ui events
         adapter.events.react({

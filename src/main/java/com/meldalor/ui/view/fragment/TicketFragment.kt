@@ -110,9 +110,9 @@ class TicketFragment : BaseFragment<ITicketViewModel>(), INavigatorView.Child {
         // The cast fixes the payload type to ArrayList<CommentVO>, which must match the type that
         // viewModel.comments is mapped to.
         rcvContainer = (view.findViewById<View>(R.id.f_ticket_messages) as RecyclerViewStatefulContainer<ArrayList<CommentVO>>).apply {
-            setOnSuccess { messagesAdapter.update(it, null) }
-            setEmpty(TicketFragmentCreateUiClosure1x2)
-            setOnRetry {
+            onSuccess = { messagesAdapter.update(it, null) }
+            empty = TicketFragmentCreateUiClosure1x2
+            onRetry = {
                 viewModel.ticketDetails(ticketId)
             }
             // The 1 is the orientation value passed to the layout manager, giving a vertical list

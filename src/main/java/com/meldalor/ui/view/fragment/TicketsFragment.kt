@@ -74,14 +74,14 @@ class TicketsFragment : BaseVerificationFragment<ITicketsViewModel>(), INavigato
 
             rcvContainer = this
 
-            setOnSuccess {
+            onSuccess = {
                 adapter.update(it)
             }
-            setEmpty {
+            empty = {
                 // An empty list shows the empty state instead of the success state.
                 it.isEmpty()
             }
-            setOnRetry {
+            onRetry = {
                 // Retry reloads with the same verification flag as the first load, so the list
                 // matches what the user may see.
                 viewModel.loadItems(accessibleWithoutVerification)
@@ -207,9 +207,9 @@ class TicketsFragment : BaseVerificationFragment<ITicketsViewModel>(), INavigato
                     // Under Any, an empty list means there are no tickets at all. Under any other
                     // filter it means nothing matched, so a different message is shown.
                     if (filter is ITicketsViewModel.Filter.Any) {
-                        it.setEmptyStateMessageResId(R.string.tickets_empty)
+                        it.emptyStateMessageResId = R.string.tickets_empty
                     } else {
-                        it.setEmptyStateMessageResId(R.string.tickets_filter_applied_empty)
+                        it.emptyStateMessageResId = R.string.tickets_filter_applied_empty
                     }
                 }
             }
@@ -219,7 +219,7 @@ class TicketsFragment : BaseVerificationFragment<ITicketsViewModel>(), INavigato
                 .map(TicketsFragmentSetupObserversClosure3)
 
         withdrawals.reactOnUi({
-            rcvContainer?.setResource(it)
+            rcvContainer?.resource = it
         }, TicketsFragmentSetupObserversClosure5)
 
         adapter.events.reactOnUi(

@@ -21,7 +21,7 @@ class AnnouncementListViewModel(
 
 	override val announcementEvents: Observable<Resource<DiffWrapper<AnnouncementVO>>> get() =
 		Observable.combineLatest(
-			parent.getAnnouncementEvents()
+			parent.announcementEvents
 				.observeOn(rx.computationScheduler)
 				.startWith(Resource.Loading())
 				.map {
@@ -32,7 +32,7 @@ class AnnouncementListViewModel(
 						is Resource.Failure -> Resource.Failure(it.throwable)
 					}
 				},
-			parent.getEvents().filter { it is IAnnouncementPagerViewModel.VMEvent.SubscriptionsChanged }
+			parent.events.filter { it is IAnnouncementPagerViewModel.VMEvent.SubscriptionsChanged }
 				.map { Unit }
 				.startWith(Unit),
 			BiFunction { resource: Resource<List<LineEventVO>>, _: Unit -> resource }

@@ -44,7 +44,7 @@ class AnnouncementPagerViewModel(
   override val betChangeSettings get() = betChangeSettings
   override val updateTimer get() = updateTimer
 
-  override val announcementEvents: Observable<Resource<List<LineEventVO>>> get() = repository.getEvents()
+  override val announcementEvents: Observable<Resource<List<LineEventVO>>> get() = repository.events
       .doAfterNext(staleDataTracker)
 
   override fun loadAnnouncementEvents() {

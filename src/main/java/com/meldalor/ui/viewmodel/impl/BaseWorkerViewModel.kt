@@ -115,7 +115,7 @@ open class BaseWorkerViewModel(
     // Declared after the event field: initializers run in order, so the event must exist before
     // the subscription feeds it.
     init {
-        inAppMessagingPopupsUC.getRxPopupInAppMessages()
+        inAppMessagingPopupsUC.rxPopupInAppMessages
             .subscribeOn(schedulersProvider.ioScheduler)
             .subscribeTo(inAppPopupMessagesEvent)
     }

@@ -66,7 +66,7 @@ internal class BetKeyboardViewModelClosure15(private val viewModel: BetKeyboardV
             }
             is BetType.FreeBet -> {
                 Observable.combineLatest(
-                        viewModel.getSelectedFreeBetRelay(),
+                        viewModel.selectedFreeBetRelay,
                         viewModel.limitsRelay,
                         viewModel.betTypeRelay,
                         Function3<List<FreeBetVO.Active>, LimitsVO, BetType, List<KeyboardError>> { freeBets, limits, type ->

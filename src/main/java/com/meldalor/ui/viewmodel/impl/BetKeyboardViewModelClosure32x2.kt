@@ -15,6 +15,6 @@ internal class BetKeyboardViewModelClosure32x2(
       CouponType.SYSTEM -> system
       else -> null
     }
-    return KeyboardBetDetailsDTO.RegularBet(stake, system)
+    return KeyboardBetDetailsDTO.RegularBet(stake.toDouble(), system)
   }
 }

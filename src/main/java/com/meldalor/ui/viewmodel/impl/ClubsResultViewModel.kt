@@ -3,6 +3,13 @@ package com.meldalor.ui.viewmodel.impl
 import com.meldalor.ui.viewmodel.contract.IClubResultViewModel
 
 /**
- * Has no members, so IClubResultViewModel must declare nothing abstract.
+ * Holds no state: the lifecycle calls of the view model do nothing.
  */
-class ClubsResultViewModel : IClubResultViewModel
+class ClubsResultViewModel : IClubResultViewModel {
+
+    override fun onPause() {}
+
+    override fun onStop() {}
+
+    override fun onDestroy() {}
+}

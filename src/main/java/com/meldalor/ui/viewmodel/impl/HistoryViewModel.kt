@@ -58,7 +58,7 @@ internal class HistoryViewModel(
         val observable: Observable<Resource<List<HistoryItemVO>>> =
                 Observable.combineLatest(
                         userController.isSignedInObservable.distinctUntilChanged(),
-                        historyRepository.getHistoryCoupons()
+                        historyRepository.historyCoupons
                                 .distinctUntilChanged(),
                         BiFunction<Boolean, HistoryCouponsDTO, Resource<List<HistoryItemVO>>> { userIsSigned, historyVIEWModel ->
                             if (historyVIEWModel.isClear)
@@ -106,7 +106,7 @@ internal class HistoryViewModel(
      * is known: true for an authorized session, false otherwise.
      */
     override val authEvents: Observable<Boolean> get() =
-            userController.getSessionInfoVOObservable()
+            userController.sessionInfoVOObservable
                     .filter { it is Resource.Success<*> }
                     .map { (it as Resource.Success).data is SessionInfoVO.Authorized }
 

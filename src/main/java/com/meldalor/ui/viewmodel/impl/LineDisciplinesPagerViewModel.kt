@@ -132,7 +132,7 @@ class LineDisciplinesPagerViewModel(
      */
     override val disciplines: Observable<Resource<List<LineDisciplineVO>>>
         get() = repository
-            .getDisciplines()
+            .disciplines
             .doAfterNext(staleDataTracker)
 
     /**
@@ -145,7 +145,7 @@ class LineDisciplinesPagerViewModel(
             .observable
             .flatMap {
                 if (it.shouldShow) {
-                    repository.getTopEvents().doAfterNext(staleDataTracker)
+                    repository.topEvents.doAfterNext(staleDataTracker)
                 } else {
                     Single.fromCallable(LineDisciplinesPagerViewModelTopEventsClosure1x1).toObservable()
                 }

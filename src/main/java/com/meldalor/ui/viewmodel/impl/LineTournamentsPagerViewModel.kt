@@ -67,7 +67,7 @@ class LineTournamentsPagerViewModel(
      * tracker after subscribers have seen it, so later loads can check isStale.
      */
     override val data: Observable<Resource<List<LineTournamentVO>>>
-        get() = lineTournamentsRepository.getTournaments()
+        get() = lineTournamentsRepository.tournaments
                 .doAfterNext(staleDataTracker)
 
     override fun showQuote(event: LineEventVO, quote: Quote) {

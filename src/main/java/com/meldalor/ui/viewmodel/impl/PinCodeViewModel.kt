@@ -38,7 +38,7 @@ class PinCodeViewModel(
         when (type) {
             // Plain OK/ERROR animations re-emit the pad state so the view redraws the emptied pad;
             // the other types end the flow.
-            PinCodeAnimation.ENTRY_OK, PinCodeAnimation.ENTRY_ERROR -> entryState.accept(getPinPadEntryState())
+            PinCodeAnimation.ENTRY_OK, PinCodeAnimation.ENTRY_ERROR -> entryState.accept(pinPadEntryState)
             PinCodeAnimation.ENTRY_OK_AND_CLOSE, PinCodeAnimation.ENTRY_ERROR_AND_CLOSE -> close.accept(true)
             PinCodeAnimation.ENTRY_OK_AND_MOVE_TO_SETTINGS -> enterToSettingsRelay.accept(true)
         }

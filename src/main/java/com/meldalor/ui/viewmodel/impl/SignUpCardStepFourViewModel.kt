@@ -70,7 +70,7 @@ class SignUpCardStepFourViewModel(
                 passwordConfirmationRelay.filter { it.length >= 8 },
                 BiFunction<String, String, Bundle> { password, passwordConfirmation -> Bundle(password, passwordConfirmation) }
             ),
-            onSuccess = { getBundleRelay().accept(it) },
+            onSuccess = { bundleRelay.accept(it) },
             onError   = { it.printStackTrace(); Timber.e(it) }
         )
     }

@@ -51,7 +51,7 @@ class SplashViewModel(
             configFileName,
             configKey.toByteArray(),
             DailyConfigSource.getDefault(),
-            PublicConfigSource.getDefault(),
+            PublicConfigSource.default,
             OnionConfigSource.withCallback(object : OnionCallback {
                 override fun onOnionFetchingBegin() {
                     Timber.d("TOR fetching begin...")

@@ -159,7 +159,7 @@ abstract class SubscriptionsBaseViewModel(
     override fun watchSubscriptionChanges(event: Event): Observable<SubscriptionTypeDTO> {
         // The actual id of the event is used, so changes are matched by the same id that subscribe
         // calls register.
-        return subscriptionsRepository.watchChanges(event.getActualId())
+        return subscriptionsRepository.watchChanges(event.actualId)
     }
 
     override fun watchSubscriptionChanges(): Observable<List<SubscriptionItemDTO>> {
@@ -213,7 +213,7 @@ abstract class SubscriptionsBaseViewModel(
         Completable.fromAction {
             // The true flag marks a results subscription; subscribeToEvent passes false for full
             // updates.
-            subscriptionsRepository.subscribeToEvent(event.getActualId(), true)
+            subscriptionsRepository.subscribeToEvent(event.actualId, true)
             // Favorites are saved only after the repository call returns without throwing, since
             // both run in the same action.
             addToFavorites(event, SubscriptionTypeDTO.SubscribedToResults())
@@ -227,7 +227,7 @@ abstract class SubscriptionsBaseViewModel(
      */
     final override fun subscribeToEvent(event: Event) {
         Completable.fromAction {
-            subscriptionsRepository.subscribeToEvent(event.getActualId(), false)
+            subscriptionsRepository.subscribeToEvent(event.actualId, false)
             addToFavorites(event, SubscriptionTypeDTO.SubscribedToEvents())
         }.runAsync(SubscriptionsBaseViewModelSubscribeToEventClosure2, SubscriptionsBaseViewModelSubscribeToEventClosure3)
     }

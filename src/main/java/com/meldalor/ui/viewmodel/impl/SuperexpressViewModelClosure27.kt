@@ -9,6 +9,6 @@ import io.reactivex.functions.Function
  */
 internal object SuperexpressViewModelClosure27 : Function<Resource<SuperexpressInfoVO>, Long> {
     override fun apply(it: Resource<SuperexpressInfoVO>): Long {
-        return (it as Resource.Success).data.id
+        return (it as Resource.Success).data.id.toLong()
     }
 }

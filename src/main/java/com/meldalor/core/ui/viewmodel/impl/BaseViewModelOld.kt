@@ -8,8 +8,8 @@ import com.meldalor.data.resource.Resource
 import com.meldalor.data.util.RxEnvironment
 import com.meldalor.sdk.core.response.BaseJsAgentResponse
 import com.meldalor.sdk.helper.JsSingleResponseObserver
-import com.meldalor.utils.SchedulersFlowableTransformer
-import com.meldalor.utils.SchedulersSingleTransformer
+import com.solrerix.core.common.ext.SchedulersFlowableTransformer
+import com.solrerix.core.common.ext.SchedulersSingleTransformer
 import com.meldalor.utils.react
 import io.reactivex.Completable
 import io.reactivex.Flowable
@@ -154,7 +154,7 @@ open class BaseViewModelOld(protected val rx: RxEnvironment) : ViewModel(), IVie
      * Turns one response callback into Resource events for a single consumer; exceptionResolver is
      * passed on with each Failure to build its text.
      */
-    internal inner class DataExtractor<T : BaseJsAgentResponse, R>(
+    inner class DataExtractor<T : BaseJsAgentResponse, R>(
         internal val consumer: Consumer<Resource<R>>,
         private val fetcher: (T) -> Single<R>,
         internal val exceptionResolver: ((Throwable, Context) -> String)? = null
@@ -168,7 +168,7 @@ open class BaseViewModelOld(protected val rx: RxEnvironment) : ViewModel(), IVie
             // different derived values; a fetcher error becomes a Failure for that consumer only.
             rx.disposables.add(fetcher(data)
                     .applySchedulers()
-                    .subscribe({ r -> consumer.accept(Resource.Success(r)) },
+                    .subscribe({ r -> consumer.accept(Resource.Success(r, Resource.Source.ACTIVE)) },
                             { t -> consumer.accept(Resource.Failure(t, exceptionResolver)) }))
         }
 
@@ -232,7 +232,7 @@ open class BaseViewModelOld(protected val rx: RxEnvironment) : ViewModel(), IVie
     protected fun <T: BaseJsAgentResponse> Single<T>.applyJsSubscriber(
             consumer: Consumer<Resource<T>>
     ) =
-        applyJsSubscriber(consumer) { it  }
+        applyJsSubscriber(consumer, { it })
 
     /**
      * Consumer that only tracks whether the last data seen came from an active successful load.

@@ -17,7 +17,7 @@ import com.meldalor.R
 import com.meldalor.android.extension.ui.isInvisible
 import com.meldalor.android.extension.ui.isVisible
 import com.meldalor.core.ui.holder.base.KotlinEpoxyHolder
-import com.meldalor.event.ui.widget.matchcenter.MatchCenterWebView
+import com.meldalor.event.impl.ui.widget.matchcenter.MatchCenterWebView
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 
 /**

@@ -19,7 +19,7 @@ internal class EventPageWidgetOnScrolledClosure2x1(widget: EventPageWidget) :
         (receiver as EventPageWidget).vo = value as EventQuotesPage
     }
 
-    override fun getName() = "vo"
+    override val name: String get() = "vo"
 
     override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(EventPageWidget::class.java)
 

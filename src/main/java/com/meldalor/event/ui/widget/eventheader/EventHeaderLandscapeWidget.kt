@@ -41,7 +41,7 @@ import com.meldalor.event.ui.model.EventTranslationMetaInfo
 import com.meldalor.event.ui.widget.eventheader.internal.ControllerAnimationManager
 import com.meldalor.line.ui.widget.quote.MultiTitleQuoteGroupWidget
 import com.meldalor.line.ui.widget.quote.SingleTitleQuoteGroupWidget
-import com.meldalor.utils.QuoteUtils
+import com.meldalor.core.commons.utils.QuoteUtils
 
 /**
  * Landscape header for an event. It shows the translation, score, title, live timer and up to

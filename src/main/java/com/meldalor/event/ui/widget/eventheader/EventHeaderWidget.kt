@@ -30,7 +30,7 @@ import com.meldalor.event.domain.model.translationagent.TranslationType
 import com.meldalor.event.ui.event.EventIncomingUiEvent
 import com.meldalor.event.ui.holder.eventheader.EventFullTeamEpoxyModel
 import com.meldalor.event.ui.holder.eventheader.EventSingleTeamEpoxyModel
-import com.meldalor.event.ui.holder.eventquote.EventSubmarketAnchorVO
+import com.meldalor.event.commons.ui.vo.eventquote.EventSubmarketAnchorVO
 import com.meldalor.event.ui.model.EventSubmarketsState
 import com.meldalor.event.ui.recycler.EventHeaderLinearLayoutManager
 import com.meldalor.event.ui.recycler.RecyclerHorizontalSlideAnimation

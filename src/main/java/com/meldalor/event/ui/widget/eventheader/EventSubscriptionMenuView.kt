@@ -19,7 +19,7 @@ import com.meldalor.android.extension.ui.isVisible
 import com.meldalor.android.extension.ui.visible
 import com.meldalor.android.resource.ColorVO
 import com.meldalor.subscription.domain.model.EventSubscriptionType
-import com.meldalor.subscription.ui.model.EventSubscriptionState
+import com.meldalor.subscription.commons.ui.data.EventSubscriptionState
 
 /**
  * Toolbar icon for event subscriptions: hidden while subscriptions are Disabled, otherwise shows

@@ -22,7 +22,7 @@ import com.meldalor.android.ui.TouchDelegateComposite
 import com.meldalor.core.util.extensions.setText
 import com.meldalor.event.ui.event.EventIncomingUiEvent
 import com.meldalor.event.ui.holder.eventquote.EventTableHeaderVO
-import com.meldalor.utils.transition.Rotate
+import com.meldalor.core.commons.ui.transition.Rotate
 import com.google.android.material.textview.MaterialTextView
 
 class EventCatalogTableHeaderWidget @JvmOverloads constructor(

@@ -13,7 +13,7 @@ import androidx.transition.TransitionManager
 
 import com.meldalor.R
 import com.meldalor.event.ui.holder.eventquote.EventCouponCountVO
-import com.meldalor.utils.transition.Rotate
+import com.meldalor.core.commons.ui.transition.Rotate
 
 class EventCouponCountWidget @JvmOverloads constructor(
     context: Context,

@@ -7,7 +7,7 @@ import com.meldalor.data.controller.contract.IProfileController;
 import com.meldalor.data.controller.contract.ISessionController;
 import com.meldalor.data.util.DateFormatFactory;
 import com.meldalor.data.util.TypefaceFactory;
-import com.meldalor.inappmessaging.domain.usecase.IInAppMessagingPopupsUC;
+import com.meldalor.inappmessaging.api.domain.usecase.IInAppMessagingPopupsUC;
 import com.meldalor.line.tablet.ui.adapter.anchor.TabletLineAnchorAdapter2;
 import com.meldalor.line.tablet.ui.viewmodel.ITabletLineViewModel;
 import com.meldalor.navigation.android.IRouter;

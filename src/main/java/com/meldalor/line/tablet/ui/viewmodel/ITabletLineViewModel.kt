@@ -6,7 +6,7 @@ import com.meldalor.betting.domain.usecase.betplace.compound.ICompoundBetUC
 import com.meldalor.betting.domain.usecase.betsettings.IBetSettingsUC
 import com.meldalor.betting.ui.view.contract.betplace.IBetQuoteToggle
 import com.meldalor.core.ui.viewmodel.contract.IViewModel
-import com.meldalor.core.util.livedata.LiveDataWithSubscription
+import com.meldalor.core.commons.utils.livedata.LiveDataWithSubscription
 import com.meldalor.data.resource.Resource
 import com.meldalor.line.tablet.ui.vo.TabletLineItemsWrapper
 import com.meldalor.line.tablet.ui.vo.anchor.TabletAnchorDataBundle

@@ -9,7 +9,7 @@ import com.meldalor.betting.domain.usecase.betsettings.IBetSettingsUC
 import com.meldalor.core.ui.viewmodel.impl.BaseViewModelOld
 import com.meldalor.core.util.extensions.Tuple6
 import com.meldalor.core.util.extensions.Tuple7
-import com.meldalor.core.util.livedata.LiveDataWithSubscription
+import com.meldalor.core.commons.utils.livedata.LiveDataWithSubscription
 import com.meldalor.data.resource.Resource
 import com.meldalor.data.util.RxEnvironment
 import com.meldalor.data.util.scopes.IScopesProvider

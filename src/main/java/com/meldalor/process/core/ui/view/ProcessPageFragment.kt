@@ -13,13 +13,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import com.meldalor.core.ui.view.fragment.base.BaseFragment
 import com.meldalor.core.widget.inputlayout.OptionPickerTextInputLayout
-import com.meldalor.photo.ui.callback.OnPhotoCaptureRequestedListener
+import com.meldalor.photo.api.ui.callback.OnPhotoCaptureRequestedListener
 import com.meldalor.photo.ui.data.PhotoCapturePayload
 import com.meldalor.photo.ui.data.PhotoType
-import com.meldalor.photo.ui.widget.PhotoAttachmentWidget
+import com.meldalor.photo.api.ui.widget.PhotoAttachmentWidget
 import com.meldalor.process.core.ui.binding.core.frontend.IViewBinding
 import com.meldalor.process.core.ui.viewmodel.IProcessPageViewModel
-import com.meldalor.utils.getUriCompat
+import com.solrerix.ui.core.common.ext.getUriCompat
 import com.meldalor.utils.subscribeInScope
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
@@ -69,7 +69,7 @@ abstract class ProcessPageFragment<VM : IProcessPageViewModel> : BaseFragment<VM
     open fun onBackstackMessageDispatched(bundle: Bundle) = Unit
 
     protected fun OptionPickerTextInputLayout<*>.registerAutoscroll(scrollView: NestedScrollView) {
-        onPopupWindowReadyToShowListener = OptionPickerScroller(scrollView, this)::onPopupWindowReadyToShow
+        setOnPopupWindowReadyToShowListener(OptionPickerScroller(scrollView, this)::onPopupWindowReadyToShow)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -110,7 +110,7 @@ abstract class ProcessPageFragment<VM : IProcessPageViewModel> : BaseFragment<VM
 
     private inner class OnDocPhotoCaptureRequestedListener : OnPhotoCaptureRequestedListener {
 
-        override fun onPhotoCaptureRequested(widget: View, outputFile: File) {
+        override fun onPhotoCaptureRequested(widget: View, outputFile: File, photoType: com.meldalor.photo.api.data.PhotoType) {
             // The permission subscription is disposed on the view's ON_DESTROY, so a late answer
             // after the view is gone opens no screen.
             RxPermissions(requireActivity()).request(Manifest.permission.CAMERA)
@@ -121,7 +121,7 @@ abstract class ProcessPageFragment<VM : IProcessPageViewModel> : BaseFragment<VM
                     if (granted) {
                         router.openScreen(
                             PhotoCapturePayload(
-                                outputFile.getUriCompat(requireContext()),
+                                outputFile.getUriCompat(requireContext(), requireContext().packageName),
                                 outputFile.absolutePath,
                                 widget.id,
                                 PhotoType.UNSPECIFIED

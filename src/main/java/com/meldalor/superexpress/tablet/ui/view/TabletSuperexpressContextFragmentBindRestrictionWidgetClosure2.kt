@@ -2,7 +2,6 @@ package com.meldalor.superexpress.tablet.ui.view
 
 import com.meldalor.restriction.domain.usecase.util.LimitationsUtil
 import com.meldalor.restriction.ui.vo.LimitationVO
-import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
@@ -11,18 +10,22 @@ import kotlin.reflect.KDeclarationContainer
  * (LimitationVO) -> Boolean filter while keeping the util instance it was built with.
  */
 internal class TabletSuperexpressContextFragmentBindRestrictionWidgetClosure2(util: LimitationsUtil) :
-    FunctionReference(1, util), (LimitationVO) -> Boolean {
+    (LimitationVO) -> Boolean {
+    // The bound receiver, held here: Kotlin 2 does not let a class be both a FunctionReference
+    // (a function of Any?) and a function of Unit.
+    private val receiver: Any? = util
 
-    override fun getName(): String =
+
+    fun getName(): String =
         "isLimitationShownForBetting"
 
-    override fun getOwner(): KDeclarationContainer =
+    fun getOwner(): KDeclarationContainer =
         Reflection.getOrCreateKotlinClass(LimitationsUtil::class.java)
 
     /**
      * The descriptor ends in Z, a primitive boolean return, matching the Boolean function type.
      */
-    override fun getSignature(): String =
+    fun getSignature(): String =
         "isLimitationShownForBetting(Lcom/meldalor/restriction/ui/vo/LimitationVO;)Z"
 
     override fun invoke(limitation: LimitationVO): Boolean =

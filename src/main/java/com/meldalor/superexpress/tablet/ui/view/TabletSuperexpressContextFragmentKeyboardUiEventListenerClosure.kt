@@ -12,7 +12,7 @@ import kotlin.reflect.KDeclarationContainer
 internal class TabletSuperexpressContextFragmentKeyboardUiEventListenerClosure(fragment: TabletSuperexpressContextFragment) :
     MutablePropertyReference0(fragment) {
 
-    override fun getName(): String =
+    override val name: String get() =
         "betFeature"
 
     override fun getOwner(): KDeclarationContainer =

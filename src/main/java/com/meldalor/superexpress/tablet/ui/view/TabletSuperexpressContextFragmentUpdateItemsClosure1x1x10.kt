@@ -1,7 +1,6 @@
 package com.meldalor.superexpress.tablet.ui.view
 
 import com.meldalor.superexpress.domain.history.model.SuperexpressHistoryCoupon
-import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
@@ -10,19 +9,23 @@ import kotlin.reflect.KDeclarationContainer
  * onHistoryCouponClickListener on the captured fragment.
  */
 internal class TabletSuperexpressContextFragmentUpdateItemsClosure1x1x10(fragment: TabletSuperexpressContextFragment) :
-    FunctionReference(1, fragment), (SuperexpressHistoryCoupon) -> Unit {
+    (SuperexpressHistoryCoupon) -> Unit {
+    // The bound receiver, held here: Kotlin 2 does not let a class be both a FunctionReference
+    // (a function of Any?) and a function of Unit.
+    private val receiver: Any? = fragment
 
-    override fun getName(): String =
+
+    fun getName(): String =
         "onHistoryCouponClickListener"
 
-    override fun getOwner(): KDeclarationContainer =
+    fun getOwner(): KDeclarationContainer =
         Reflection.getOrCreateKotlinClass(TabletSuperexpressContextFragment::class.java)
 
     /**
      * The descriptor spells out the coupon's full class path, so moving SuperexpressHistoryCoupon
      * to another package requires updating this string.
      */
-    override fun getSignature(): String =
+    fun getSignature(): String =
         "onHistoryCouponClickListener(" +
                 "Lcom/meldalor/superexpress/domain/history/model/SuperexpressHistoryCoupon;" +
                 ")V"

@@ -2,7 +2,6 @@ package com.meldalor.superexpress.tablet.ui.view
 
 import androidx.lifecycle.LiveData
 import com.meldalor.restriction.ui.widget.IRestrictionWidget
-import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
@@ -11,19 +10,23 @@ import kotlin.reflect.KDeclarationContainer
  * bindRestrictionWidget. Arguments keep their order, widget first.
  */
 internal class TabletSuperexpressContextFragmentUpdateItemsClosure1x1x11(fragment: TabletSuperexpressContextFragment) :
-    FunctionReference(2, fragment), (IRestrictionWidget, LiveData<Boolean>) -> Unit {
+    (IRestrictionWidget, LiveData<Boolean>) -> Unit {
+    // The bound receiver, held here: Kotlin 2 does not let a class be both a FunctionReference
+    // (a function of Any?) and a function of Unit.
+    private val receiver: Any? = fragment
 
-    override fun getName(): String =
+
+    fun getName(): String =
         "bindRestrictionWidget"
 
-    override fun getOwner(): KDeclarationContainer =
+    fun getOwner(): KDeclarationContainer =
         Reflection.getOrCreateKotlinClass(TabletSuperexpressContextFragment::class.java)
 
     /**
      * The LiveData type argument is erased in the descriptor, so only the raw LiveData class
      * appears.
      */
-    override fun getSignature(): String =
+    fun getSignature(): String =
         "bindRestrictionWidget(Lcom/meldalor/restriction/ui/widget/IRestrictionWidget;" +
                 "Landroidx/lifecycle/LiveData;" +
                 ")V"

@@ -1,7 +1,6 @@
 package com.meldalor.superexpress.tablet.ui.view
 
 import com.meldalor.sdk.superexpress.model.SuperexpressAutobetCoupon
-import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
@@ -10,15 +9,19 @@ import kotlin.reflect.KDeclarationContainer
  * The coupon type comes from the sdk model package, as the descriptor records.
  */
 internal class TabletSuperexpressContextFragmentUpdateItemsClosure1x1x3(fragment: TabletSuperexpressContextFragment) :
-    FunctionReference(1, fragment), (SuperexpressAutobetCoupon) -> Unit {
+    (SuperexpressAutobetCoupon) -> Unit {
+    // The bound receiver, held here: Kotlin 2 does not let a class be both a FunctionReference
+    // (a function of Any?) and a function of Unit.
+    private val receiver: Any? = fragment
 
-    override fun getName(): String =
+
+    fun getName(): String =
         "onAutobetCouponClickListener"
 
-    override fun getOwner(): KDeclarationContainer =
+    fun getOwner(): KDeclarationContainer =
         Reflection.getOrCreateKotlinClass(TabletSuperexpressContextFragment::class.java)
 
-    override fun getSignature(): String =
+    fun getSignature(): String =
         "onAutobetCouponClickListener(Lcom/meldalor/sdk/superexpress/model/SuperexpressAutobetCoupon;)V"
 
     override fun invoke(coupon: SuperexpressAutobetCoupon) =

@@ -1,6 +1,5 @@
 package com.meldalor.superexpress.tablet.ui.view
 
-import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
@@ -8,15 +7,19 @@ import kotlin.reflect.KDeclarationContainer
  * Zero-arity bound reference that calls onDepositClickListener on the captured fragment.
  */
 internal class TabletSuperexpressContextFragmentUpdateItemsClosure1x1x5(fragment: TabletSuperexpressContextFragment) :
-    FunctionReference(0, fragment), () -> Unit {
+    () -> Unit {
+    // The bound receiver, held here: Kotlin 2 does not let a class be both a FunctionReference
+    // (a function of Any?) and a function of Unit.
+    private val receiver: Any? = fragment
 
-    override fun getName(): String =
+
+    fun getName(): String =
         "onDepositClickListener"
 
-    override fun getOwner(): KDeclarationContainer =
+    fun getOwner(): KDeclarationContainer =
         Reflection.getOrCreateKotlinClass(TabletSuperexpressContextFragment::class.java)
 
-    override fun getSignature(): String =
+    fun getSignature(): String =
         "onDepositClickListener()V"
 
     override fun invoke() =

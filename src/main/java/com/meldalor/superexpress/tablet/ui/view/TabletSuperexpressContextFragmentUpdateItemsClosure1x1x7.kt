@@ -1,6 +1,5 @@
 package com.meldalor.superexpress.tablet.ui.view
 
-import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
@@ -9,15 +8,19 @@ import kotlin.reflect.KDeclarationContainer
  * identical behaviour.
  */
 internal class TabletSuperexpressContextFragmentUpdateItemsClosure1x1x7(fragment: TabletSuperexpressContextFragment) :
-    FunctionReference(1, fragment), (String) -> Unit {
+    (String) -> Unit {
+    // The bound receiver, held here: Kotlin 2 does not let a class be both a FunctionReference
+    // (a function of Any?) and a function of Unit.
+    private val receiver: Any? = fragment
 
-    override fun getName(): String =
+
+    fun getName(): String =
         "openSuperexpressUrl"
 
-    override fun getOwner(): KDeclarationContainer =
+    fun getOwner(): KDeclarationContainer =
         Reflection.getOrCreateKotlinClass(TabletSuperexpressContextFragment::class.java)
 
-    override fun getSignature(): String =
+    fun getSignature(): String =
         "openSuperexpressUrl(Ljava/lang/String;)V"
 
     override fun invoke(url: String) =

@@ -28,7 +28,7 @@ class TabletTopCouponItemAdapterUCModule {
         // The injected ICouponUC is cast to IBetUC. The cast throws ClassCastException if the
         // bound implementation does not also implement IBetUC.
         return CouponItemAdapterUC(couponUC as IBetUC,
-                EventAdapter(false) as IEventAdapter,
-                QuoteAdapter() as IQuoteAdapter)
+                EventAdapter(false),
+                QuoteAdapter())
     }
 }

@@ -80,16 +80,16 @@ class TabletTopModule {
                     TabletTopViewModel(
                             RxEnvironment(
                                     disposables = CompositeDisposable(),
-                                    io = ioScheduler,
-                                    main = uiScheduler,
-                                    computation = computationScheduler,
-                                    newThread = newScheduler
+                                    ioScheduler = ioScheduler,
+                                    uiScheduler = uiScheduler,
+                                    computationScheduler = computationScheduler,
+                                    newScheduler = newScheduler
                             ),
                             topUC,
                             CouponItemCreator(
-                                    EventAdapter(false) as IEventAdapter,
-                                    QuoteAdapter() as IQuoteAdapter
-                            ) as ICouponItemCreator,
+                                    EventAdapter(false),
+                                    QuoteAdapter()
+                            ),
                             compoundBetUC,
                             betSettingsUC,
                             bannersUC,
@@ -121,7 +121,7 @@ class TabletTopModule {
                 flagsRepository,
                 dateFormatFactory,
                 betUC,
-                appFeatures.getStaticUrl()
+                appFeatures.staticUrl
         )
     }
 

@@ -29,15 +29,15 @@ class TimerIndicatorHandle(private val timerIndicatorView: TimerIndicator) {
          * Shown only while the owner is at least started.
          */
         @OnLifecycleEvent(Lifecycle.Event.ON_START)
-        private fun start() = visible(timerIndicatorView)
+        private fun start() = timerIndicatorView.visible()
 
         /**
          * Hiding also resets progress so the next start does not show a stale value.
          */
         @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
         private fun stop() {
-            gone(timerIndicatorView)
-            timerIndicatorView.setProgress(0f)
+            timerIndicatorView.gone()
+            timerIndicatorView.progress = 0f
         }
 
     }

@@ -39,20 +39,20 @@ class AttachmentView @JvmOverloads constructor(context: Context,
             // leaves a previous listener active.
             when (value) {
                 is CommentVO.Attachment.Downloaded -> {
-                    gone(downloadIconIv)
-                    gone(downloadProgress)
+                    downloadIconIv.gone()
+                    downloadProgress.gone()
                     // Only downloaded attachments open a file and only not-downloaded ones request
                     // a download; while downloading, clicks do nothing.
                     setOnClickListener { eventsRelay.accept(UIEvent.OpenAttachment(value.file)) }
                 }
                 is CommentVO.Attachment.Downloading -> {
-                    gone(downloadIconIv)
-                    visible(downloadProgress)
+                    downloadIconIv.gone()
+                    downloadProgress.visible()
                     setOnClickListener(null)
                 }
                 is CommentVO.Attachment.NotDownloaded -> {
-                    visible(downloadIconIv)
-                    gone(downloadProgress)
+                    downloadIconIv.visible()
+                    downloadProgress.gone()
                     setOnClickListener { eventsRelay.accept(UIEvent.DownloadAttachment(value.id)) }
                 }
             }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import com.meldalor.R
+import com.meldalor.core.ui.view.custom.view.AbstractSnackbarMock
 import com.meldalor.data.vo.CartInnerPayloadVO
 
 /**

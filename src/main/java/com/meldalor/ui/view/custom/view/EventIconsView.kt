@@ -26,15 +26,15 @@ class EventIconsView @JvmOverloads constructor(
     fun setAudio(hasAudio: Boolean) {
         // Gone rather than invisible, so a hidden icon frees its space and the remaining icons
         // close up.
-        if (hasAudio) visible(audio) else gone(audio)
+        if (hasAudio) audio.visible() else audio.gone()
     }
 
     fun setVideo(hasVideo: Boolean) {
-        if (hasVideo) visible(video) else gone(video)
+        if (hasVideo) video.visible() else video.gone()
     }
 
     fun setMc(hasMc: Boolean) {
-        if (hasMc) visible(mc) else gone(mc)
+        if (hasMc) mc.visible() else mc.gone()
     }
 
     fun setLock(locked: Boolean) {
@@ -51,9 +51,9 @@ class EventIconsView @JvmOverloads constructor(
         )
         try {
             // All icons start hidden until the setters enable them
-            gone(audio)
-            gone(video)
-            gone(mc)
+            audio.gone()
+            video.gone()
+            mc.gone()
         } finally {
             // Recycled in finally so the TypedArray is returned even if hiding an icon throws.
             array.recycle()

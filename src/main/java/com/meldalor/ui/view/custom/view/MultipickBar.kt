@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.meldalor.R
+import com.meldalor.core.ui.view.custom.view.AbstractSnackbarMock
 
 class MultipickBar @JvmOverloads constructor(
     context: Context,
@@ -22,8 +23,8 @@ class MultipickBar @JvmOverloads constructor(
          */
         fun make(anchor: ViewGroup, lifecycleOwner: LifecycleOwner): MultipickBar {
             val multipickBar = MultipickBar(anchor.context)
-            multipickBar.setAnchor(anchor)
-            multipickBar.setLifecycleOwner(lifecycleOwner)
+            multipickBar.anchor = anchor
+            multipickBar.lifecycleOwner = lifecycleOwner
             return multipickBar
         }
 

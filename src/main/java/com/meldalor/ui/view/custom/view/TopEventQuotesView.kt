@@ -157,7 +157,7 @@ class TopEventQuotesView : BaseFrameLayout {
                 for ((quote, vo) in dtos) {
                     lineupQuoteView {
                         minimumWidth = dip(88)
-                        setVo(vo)
+                        this.vo = vo
                         setOnClickListener { eventsRelay.accept(UIEvent.QuoteClicked(event, quote)) }
                         layoutParams =
                                 LinearLayout.LayoutParams(0, wrapContent, 1f)

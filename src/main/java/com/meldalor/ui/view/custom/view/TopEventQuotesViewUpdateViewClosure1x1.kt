@@ -38,7 +38,7 @@ internal class TopEventQuotesViewUpdateViewClosure1x1(private val task: TopEvent
             for (quoteData in newQuotes) {
                 // Quotes with no view from the last build are skipped.
                 view.lineupQuoteViews[quoteData.key]?.let {
-                    it.setVo(quoteData.value.vo)
+                    it.vo = quoteData.value.vo
                     // The listener is replaced so a click reports the current quote rather than
                     // the one captured at build time.
                     it.setOnClickListener {

@@ -147,7 +147,7 @@ class VideoStreamView @JvmOverloads constructor(
      */
     var mainLineupItems: Resource<List<LineupItemVO>> = Resource.Loading()
         set(lineupItems) {
-            bettingView.setMainLineupItems(lineupItems)
+            bettingView.mainLineupItems = lineupItems
         }
 
     /**
@@ -196,13 +196,13 @@ class VideoStreamView @JvmOverloads constructor(
     var eventInfoVO: Resource<EventInfoVO> = Resource.Loading()
         set(eventVO) {
             field = eventVO
-            videoInfoView.setEventInfoVO(eventVO)
+            videoInfoView.eventInfoVO = eventVO
         }
 
     var currentTimeMillis: Long = 0L
         set(currentTimeMillis) {
             field = currentTimeMillis
-            videoInfoView.setCurrentTimeMillis(currentTimeMillis)
+            videoInfoView.currentTimeMillis = currentTimeMillis
         }
 
     internal val player: SimpleExoPlayer?
@@ -251,8 +251,8 @@ class VideoStreamView @JvmOverloads constructor(
 
             // The newly chosen info view gets the last event info and time, since earlier setters
             // only updated the previous view.
-            videoInfoView.setEventInfoVO(eventInfoVO)
-            videoInfoView.setCurrentTimeMillis(currentTimeMillis)
+            videoInfoView.eventInfoVO = eventInfoVO
+            videoInfoView.currentTimeMillis = currentTimeMillis
 
             // Re-assigning the current state runs the state delegate again, so views for the
             // current state are re-applied after videoInfoView is swapped to the upper or lower

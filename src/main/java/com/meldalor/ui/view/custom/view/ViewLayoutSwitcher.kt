@@ -42,7 +42,7 @@ open class ViewLayoutSwitcher<V : View> @JvmOverloads constructor(
      */
     var currentView: V?
         get() = if (currentViewRelay.hasValue()) currentViewRelay.value else null
-        set(value) = currentViewRelay.accept(value)
+        set(value) = currentViewRelay.accept(value!!)
 
     val currentViewObservable: Observable<V>
         get() = currentViewRelay

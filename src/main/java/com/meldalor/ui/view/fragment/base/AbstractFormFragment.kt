@@ -179,14 +179,14 @@ abstract class AbstractFormFragment<FVM: IFormViewModel> : BaseFragment<FVM>() {
 
         override fun bindStaticTextHeaderView(viewMeta: ViewMeta?): FormManager.StaticTextViewGlue {
             val formTitleView = formViewFactory.createStaticHeaderTextView(viewMeta)
-            validationItems.add(formTitleView.getValidationItemsStream())
+            validationItems.add(formTitleView.validationItemsStream)
             formContainer.addView(formTitleView)
             return formTitleView
         }
 
         override fun bindStaticTextView(viewMeta: ViewMeta?): FormManager.StaticTextViewGlue {
             val formStaticTextView = formViewFactory.createStaticTextView(viewMeta)
-            validationItems.add(formStaticTextView.getValidationItemsStream())
+            validationItems.add(formStaticTextView.validationItemsStream)
             formContainer.addView(formStaticTextView)
             return formStaticTextView
         }
@@ -243,14 +243,14 @@ abstract class AbstractFormFragment<FVM: IFormViewModel> : BaseFragment<FVM>() {
             optionSelectedNotifier: OptionSelectedNotifier?
         ): FormManager.OptionPickerViewGlue {
             val optionPickerView = formViewFactory.createOptionPicker(viewMeta, optionSelectedNotifier)
-            validationItems.add(optionPickerView.getValidationItemsStream())
+            validationItems.add(optionPickerView.validationItemsStream)
             formContainer.addView(optionPickerView)
             return optionPickerView
         }
 
         override fun bindDatePickerView(viewMeta: ViewMeta?): FormManager.DatePickerGlue {
             val dateTimePickerView = formViewFactory.createDateTimePicker(viewMeta, clock)
-            validationItems.add(dateTimePickerView.getValidationItemsStream())
+            validationItems.add(dateTimePickerView.validationItemsStream)
             formContainer.addView(dateTimePickerView)
             return dateTimePickerView
         }
@@ -372,7 +372,7 @@ abstract class AbstractFormFragment<FVM: IFormViewModel> : BaseFragment<FVM>() {
 
             // A file with no extension becomes "", so it is rejected below whenever a whitelist
             // exists, and accepted when the whitelist is empty.
-            val fileExtension = (file.getExtension() ?: "")
+            val fileExtension = (file.extension ?: "")
             if (fileExtension.isEmpty() && allowedFileExtensions.isNotEmpty()) {
                 dialog?.dismiss()
 

@@ -217,7 +217,7 @@ abstract class StatefulPlaybackFragment : PlaybackFragment() {
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
-        super.setUserVisibleHint(isVisibleToUser)
+        super.userVisibleHint = isVisibleToUser
         this.isVisibleToUser = isVisibleToUser
         if (isVisibleToUser) {
             when (state) {

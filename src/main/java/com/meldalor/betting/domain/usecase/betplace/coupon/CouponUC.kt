@@ -234,7 +234,8 @@ class CouponUC(
         .subscribeOn(Schedulers.computation())
 
     override val rxIsCouponBetWidgetVisible: Observable<Boolean> = Observable.combineLatest(
-        rxCouponItemVOs,
+        // The closure counts the accepted coupon items, of which the item VOs are made.
+        rxAcceptedCouponItems,
         rxBetPlaceProcess,
         CouponUCSpecialInlinedCombineLatestClosure3(),
     )

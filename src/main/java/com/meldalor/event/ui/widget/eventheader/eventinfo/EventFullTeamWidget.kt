@@ -34,7 +34,7 @@ import com.meldalor.android.resource.ColorVO
 import com.meldalor.android.ui.drawable.RoundedRectDrawable
 import com.meldalor.core.ui.timer.EventTimerHandler
 import com.meldalor.core.ui.vo.ImageVO
-import com.meldalor.core.util.extensions.adjustVisibilityToChildren
+import com.solrerix.ui.core.common.ext.adjustVisibilityToChildren
 import com.meldalor.core.vo.StringVO
 import com.meldalor.data.controller.contract.IClock
 import com.meldalor.event.ui.holder.eventheader.EventFullTeamVO
@@ -52,7 +52,8 @@ class EventFullTeamWidget @JvmOverloads constructor(
 ) :
     ConstraintLayout(context, attrs, defStyleAttr),
     IOrdinateDeltaScrollListener {
-    private lateinit var clock: IClock
+    // Internal, not private: its EnsureInitializationClosure reads and sets it.
+    internal lateinit var clock: IClock
     private var eventTimerHandler: EventTimerHandler? = null
 
     init {

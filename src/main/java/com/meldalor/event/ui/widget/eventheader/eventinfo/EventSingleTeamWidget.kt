@@ -26,7 +26,7 @@ import com.meldalor.android.extension.ui.isVisible
 import com.meldalor.android.resource.ColorVO
 import com.meldalor.core.ui.timer.EventTimerHandler
 import com.meldalor.core.ui.vo.ImageVO
-import com.meldalor.core.util.extensions.adjustVisibilityToChildren
+import com.solrerix.ui.core.common.ext.adjustVisibilityToChildren
 import com.meldalor.core.vo.StringVO
 import com.meldalor.data.controller.contract.IClock
 import com.meldalor.event.ui.holder.eventheader.EventSingleTeamVO
@@ -46,7 +46,8 @@ class EventSingleTeamWidget @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), IOrdinateDeltaScrollListener {
 
-    private lateinit var clock: IClock
+    // Internal, not private: its EnsureInitializationClosure reads and sets it.
+    internal lateinit var clock: IClock
 
     private var eventTimerHandler: EventTimerHandler? = null
 

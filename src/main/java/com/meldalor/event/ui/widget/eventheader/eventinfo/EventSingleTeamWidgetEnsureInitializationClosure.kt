@@ -21,7 +21,7 @@ internal class EventSingleTeamWidgetEnsureInitializationClosure(receiver: EventS
         (receiver as EventSingleTeamWidget).clock = value as IClock
     }
 
-    override fun getName() = "clock"
+    override val name: String get() = "clock"
 
     override fun getSignature() = "getClock()Lcom/meldalor/data/controller/contract/IClock;"
 

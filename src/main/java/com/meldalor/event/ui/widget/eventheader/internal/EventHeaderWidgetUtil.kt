@@ -20,7 +20,7 @@ import com.meldalor.event.ui.holder.eventheader.TranslationAuthorizationRequirem
 import com.meldalor.event.ui.holder.eventheader.TranslationErrorEpoxyModel
 import com.meldalor.event.ui.holder.eventheader.TranslationFailureEpoxyModel
 import com.meldalor.event.ui.holder.eventheader.WebTranslationEpoxyModel
-import com.meldalor.event.ui.holder.eventquote.EventSubmarketAnchorVO
+import com.meldalor.event.commons.ui.vo.eventquote.EventSubmarketAnchorVO
 import com.meldalor.event.ui.holder.eventquote.EventSubmarketAnchorWidget_
 import com.meldalor.event.ui.holder.eventquote.EventTabEpoxyModel_
 import com.meldalor.event.ui.model.EventSubmarketsState

@@ -43,6 +43,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.tbruyelle.rxpermissions2.RxPermissions
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import io.reactivex.rxkotlin.addTo
 
 @AndroidEntryPoint
@@ -68,6 +69,14 @@ class ClubsFragment : Hilt_ClubsFragment() {
     private lateinit var errorWidget: ErrorWidget
 
     override val viewModelClass = ClubsViewModel::class
+
+    /**
+     * The view model as ClubsModule makes it from the payload, the clubs' data source and the location (ClubsViewModel
+     * has no Hilt binding): injected on attach, it is stored for this fragment before BaseFragment's ViewModelProvider
+     * asks for it in onCreate, and the list and map children get the same instance as their parent.
+     */
+    @Inject
+    lateinit var clubsViewModel: IClubsViewModel
 
     override fun toolbarParams() = ToolbarParams(
         title = IStringVO.Resource(R.string.clubs_title),

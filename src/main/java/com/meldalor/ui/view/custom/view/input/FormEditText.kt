@@ -109,16 +109,16 @@ open class FormEditText @JvmOverloads constructor(
     var hintText: Int = R.string.general_empty
         set(value) {
             field = value
-            inputLayout.hint = inputLayout.context.getString(this.field)
+            inputLayout.hint = inputLayout.context.getString(field)
         }
 
     var inputType: Int = InputType.TYPE_CLASS_TEXT
         set(value) {
             field = value
-            inputEt.inputType = this.field
+            inputEt.inputType = field
         }
 
-    open val inputEt: EditText
+    val inputEt: EditText
     val inputLayout: TextInputLayout
     private val helperTextsTv: TextView
     private val dialogIndicator: View
@@ -285,7 +285,7 @@ open class FormEditText @JvmOverloads constructor(
             helperTexts += helper
             // Helpers are joined with newlines and rendered as HTML, so markup in a helper text is
             // interpreted.
-            helperTextsTv.text = asHtml(helperTexts.joinToString("\n"))
+            helperTextsTv.text = helperTexts.joinToString("\n").asHtml()
             if (!helperTextsTv.isVisible) {
                 helperTextsTv.visibility = View.VISIBLE
             }

@@ -69,7 +69,7 @@ open class FormSpinnerView
     }
 
 
-    fun getSelectedItem(): Observable<DocType> = spiner.getTypeObservable()
+    fun getSelectedItem(): Observable<DocType> = spiner.typeObservable
 
     fun setAdapter(adapter: ArrayAdapter<*>){
         spiner.adapter = adapter

@@ -22,7 +22,7 @@ import com.meldalor.sdk.tablet.line.dto.EventMiscs
 import com.meldalor.sdk.tablet.line.dto.MainQuotes
 import com.meldalor.subscription.domain.model.EventSubscriptionType
 import com.meldalor.top.ui.adapter.IViewCreator
-import com.meldalor.utils.transition.Rotate
+import com.meldalor.core.commons.ui.transition.Rotate
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
