@@ -98,7 +98,7 @@ final class Payments {
                     error.addProperty("errorMessage", text(method.get("unavailable"), lang));
                     item.add("errorForm", error);
                 }
-                item.add("form", form(method, DEPOSIT_PATH + id, lang));
+                item.add("form", withCards(form(method, DEPOSIT_PATH + id, lang), method, clientId, lang));
                 items.add(item);
             }
             JsonObject facility = new JsonObject();
@@ -112,11 +112,16 @@ final class Payments {
         return answer;
     }
 
+    /** A form's action as the server writes it: relative to "account/", which the app's Form puts before it. */
+    private static String formAction(String path) {
+        return path.substring("account/".length());
+    }
+
     /** A method's form: the amount (and the account, for the methods that pay from one), posting to the action. */
     private JsonObject form(JsonObject method, String action, String lang) {
         JsonObject form = new JsonObject();
         form.addProperty("title", text(method.get("name"), lang));
-        form.addProperty("action", action);
+        form.addProperty("action", formAction(action));
         form.addProperty("method", "POST");
         JsonArray fields = new JsonArray();
         JsonObject amount = new JsonObject();
@@ -152,6 +157,46 @@ final class Payments {
     }
 
     /**
+     * A card method's form (payments.json "cards") with the picker of the client's cards first: each
+     * card its mask with the attributes that the app shows (its holder, bank, name, expiry); a card
+     * may be added, edited and removed (cards/*).
+     */
+    private JsonObject withCards(JsonObject form, JsonObject method, long clientId, String lang) {
+        if (!method.has("cards") || !method.get("cards").getAsBoolean()) return form;
+        JsonObject picker = new JsonObject();
+        picker.addProperty("name", "card");
+        picker.addProperty("type", "select");
+        picker.addProperty("caption", texts("cardNumber", lang));
+        picker.addProperty("canAdd", true);
+        picker.addProperty("canEdit", true);
+        picker.addProperty("canDelete", true);
+        JsonArray values = new JsonArray();
+        JsonObject account = clients.accountById(clientId);
+        synchronized (account) {
+            for (JsonElement c : account.has("cards") ? account.getAsJsonArray("cards") : new JsonArray()) {
+                JsonObject card = c.getAsJsonObject();
+                JsonObject attrs = new JsonObject();
+                attrs.add("mask", card.get("mask"));
+                attrs.add("nameOnCard", card.get("nameOnCard"));
+                attrs.add("bank_name", card.get("bankName"));
+                attrs.add("issuer", card.get("issuer"));
+                attrs.add("human_readable_name", card.get("humanReadableName"));
+                attrs.addProperty("expMonth", card.get("expMonth").getAsString());
+                attrs.addProperty("expYear", card.get("expYear").getAsString());
+                JsonObject value = new JsonObject();
+                value.add("text", card.get("mask"));
+                value.add("value", card.get("mask"));
+                value.addProperty("selected", card.has("favorite") && card.get("favorite").getAsBoolean());
+                value.add("attrs", attrs);
+                values.add(value);
+            }
+        }
+        picker.add("values", values);
+        form.getAsJsonArray("fields").add(picker);
+        return form;
+    }
+
+    /**
      * A deposit's form posted: the amount within the method's limits (and its account's length) or
      * the fields' errors; a method that pays through the payment SDK hands its payment id to the
      * SDK; any other pays the amount into the balance and answers the final form with the payment.
@@ -167,6 +212,7 @@ final class Payments {
         JsonArray errors = new JsonArray();
         BigDecimal amount = checkedAmount(call, method, null, lang, errors);
         checkAccount(call, method, lang, errors);
+        checkCard(call, method, clientId, lang, errors);
         if (errors.size() > 0) return fieldErrors(errors);
         long paymentId = ids.incrementAndGet();
         if ("sdk".equals(method.get("result").getAsString())) {
@@ -242,6 +288,20 @@ final class Payments {
         }
     }
 
+    /** A card method's card: one of the client's (by its mask). */
+    private void checkCard(BackendStub.Call call, JsonObject method, long clientId, String lang, JsonArray errors) {
+        if (!method.has("cards") || !method.get("cards").getAsBoolean()) return;
+        String mask = call.param("card");
+        boolean known = false;
+        JsonObject account = clients.accountById(clientId);
+        synchronized (account) {
+            for (JsonElement c : account.has("cards") ? account.getAsJsonArray("cards") : new JsonArray()) {
+                known |= c.getAsJsonObject().get("mask").getAsString().equals(mask);
+            }
+        }
+        if (!known) errors.add(fieldError("card", mask, texts("badCard", lang)));
+    }
+
     private static JsonObject fieldError(String name, String value, String error) {
         JsonObject field = new JsonObject();
         field.addProperty("name", name);
@@ -291,7 +351,7 @@ final class Payments {
             JsonObject type = new JsonObject();
             type.addProperty("id", id);
             type.addProperty("name", text(method.get("name"), lang));
-            type.add("form", form(method, WITHDRAWAL_POST, lang));
+            type.add("form", withCards(form(method, WITHDRAWAL_POST, lang), method, clientId, lang));
             JsonArray limits = new JsonArray();
             JsonObject limit = new JsonObject();
             limit.addProperty("currency", "RUB");
@@ -354,6 +414,7 @@ final class Payments {
         JsonArray errors = new JsonArray();
         BigDecimal amount = checkedAmount(call, method, balance, lang, errors);
         checkAccount(call, method, lang, errors);
+        checkCard(call, method, clientId, lang, errors);
         if (errors.size() > 0) return fieldErrors(errors);
         if (clients.addToSaldo(clientId, -amount.doubleValue()) == null) {
             errors.add(fieldError("amount", call.param("amount"), String.format(texts("notEnough", lang), plain(BigDecimal.valueOf(balance)))));
@@ -453,7 +514,7 @@ final class Payments {
         String lang = call.lang();
         JsonObject form = new JsonObject();
         form.addProperty("title", texts("addCard", lang));
-        form.addProperty("action", CARD_SAVE);
+        form.addProperty("action", formAction(CARD_SAVE));
         form.addProperty("method", "POST");
         JsonArray fields = new JsonArray();
         fields.add(cardField("cardNumber", "number", texts("cardNumber", lang), 16, 19));

@@ -1,10 +1,13 @@
 // Stand-in for androidx.room.RxRoom (room-rxjava2), which no reachable registry serves; only the
-// createObservable overloads that the generated DAOs call. The query runs on subscribe and again
+// createObservable, createFlowable and createSingle overloads that the generated DAOs call. The query runs on subscribe and again
 // each time Room's InvalidationTracker reports a change in one of the tables, on the database's
 // query (or transaction) executor, so that no caller's thread, the main one included, reads the database.
 package androidx.room;
 
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
 import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 import java.util.Set;
@@ -35,5 +38,15 @@ public class RxRoom {
             T result = inTransaction ? database.runInTransaction(callable) : callable.call();
             return result == null ? Observable.<T>empty() : Observable.just(result);
         });
+    }
+
+    public static <T> Flowable<T> createFlowable(RoomDatabase database, boolean inTransaction,
+            String[] tableNames, Callable<T> callable) {
+        return createObservable(database, inTransaction, tableNames, callable).toFlowable(BackpressureStrategy.LATEST);
+    }
+
+    /** The query once, on subscribe; Room's generated code throws EmptyResultSetException where it finds no row. */
+    public static <T> Single<T> createSingle(Callable<T> callable) {
+        return Single.fromCallable(callable);
     }
 }

@@ -14,6 +14,15 @@ object DebugConfig {
     var showBetDebugInfo = false
     var processFormsPrefilled = false
     /**
+     * A switch of the old debug settings screen, read by the old sign-up screen.
+     */
+    var signUpPrefilled = false
+    /**
+     * A switch of the old debug settings screen; the old user controller combines it into the
+     * user's status.
+     */
+    var userStatusOverride = BehaviorRelay.createDefault(false)
+    /**
      * BehaviorRelay replays its latest value to new subscribers, so screens subscribing later
      * still see the current flag.
      */

@@ -14,6 +14,31 @@ public interface Player {
 
         default void onPlayerError(ExoPlaybackException error) {
         }
+
+        default void onTimelineChanged(Timeline timeline, Object manifest) {
+        }
+
+        default void onTracksChanged(com.google.android.exoplayer2.source.TrackGroupArray trackGroups,
+                com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {
+        }
+
+        default void onLoadingChanged(boolean isLoading) {
+        }
+
+        default void onRepeatModeChanged(int repeatMode) {
+        }
+
+        default void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+        }
+
+        default void onPositionDiscontinuity(int reason) {
+        }
+
+        default void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+        }
+
+        default void onSeekProcessed() {
+        }
     }
 
     void addListener(EventListener listener);

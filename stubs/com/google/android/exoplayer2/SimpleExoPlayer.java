@@ -11,6 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /** Keeps the state a player reports (play flag, playback state, volume) and tells its listeners. */
 public class SimpleExoPlayer implements ExoPlayer {
     private final CopyOnWriteArrayList<EventListener> listeners = new CopyOnWriteArrayList<>();
+    private final CopyOnWriteArrayList<VideoListener> videoListeners = new CopyOnWriteArrayList<>();
     private boolean playWhenReady;
     private int playbackState = STATE_IDLE;
     private float volume = 1f;
@@ -84,6 +85,34 @@ public class SimpleExoPlayer implements ExoPlayer {
         setState(STATE_READY);
     }
 
+    /** The video callbacks of the 2.8 player: a size change and the first frame drawn. */
+    public interface VideoListener {
+        default void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+        }
+
+        default void onRenderedFirstFrame() {
+        }
+    }
+
+    public void addVideoListener(VideoListener listener) {
+        videoListeners.add(listener);
+    }
+
+    public void removeVideoListener(VideoListener listener) {
+        videoListeners.remove(listener);
+    }
+
+    /** The 2.8 form: takes the source and prepares it. */
+    public void prepare(MediaSource mediaSource) {
+        setMediaSource(mediaSource);
+        prepare();
+    }
+
+    /** The 2.8 form: stops without dropping the source. */
+    public void stop() {
+        stop(false);
+    }
+
     @Override
     public void stop(boolean reset) {
         if (reset) mediaSource = null;
@@ -93,6 +122,7 @@ public class SimpleExoPlayer implements ExoPlayer {
     @Override
     public void release() {
         listeners.clear();
+        videoListeners.clear();
         playbackState = STATE_IDLE;
         surfaceView = null;
     }

@@ -1,11 +1,11 @@
 // Stand-in for Firebase's instance id (com.google.firebase:firebase-iid, served only by Google's repository).
-// The id is made on the device, as Firebase does; a push token needs Google's servers, which are not here,
-// so getInstanceId() gives a failed task.
+// The id is made on the device, as Firebase does; Google's servers, which issue the push token, are not
+// here, so the token is made on the device as well (from the id), and push registrations and event
+// subscriptions go out with it (no push arrives).
 package com.google.firebase.iid;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import java.io.IOException;
 import java.util.UUID;
 
 public class FirebaseInstanceId {
@@ -21,6 +21,16 @@ public class FirebaseInstanceId {
     }
 
     public Task<InstanceIdResult> getInstanceId() {
-        return Tasks.forException(new IOException("SERVICE_NOT_AVAILABLE"));
+        return Tasks.forResult(new InstanceIdResult() {
+            @Override
+            public String getId() {
+                return id;
+            }
+
+            @Override
+            public String getToken() {
+                return "local:" + id;
+            }
+        });
     }
 }

@@ -36,6 +36,10 @@ public class Resource<T> {
         return success;
     }
 
+    public boolean isFailure() {
+        return !success && exception != null;
+    }
+
     public T getData() {
         return data;
     }

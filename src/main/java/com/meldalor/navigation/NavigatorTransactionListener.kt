@@ -13,7 +13,7 @@ interface NavigatorTransactionListener {
 
     fun onTransactionPerformed(
         isAtRoot: Boolean,
-        topmostFragment: Fragment,
+        topmostFragment: Fragment?,
         role: ScreenRole,
         screenFrameSpec: ScreenFrameSpec,
     )

@@ -77,7 +77,7 @@ class Router(
     }
 
     override fun backTo(payloads: Array<BaseScreenPayload>, role: ScreenRole?, config: BackConfig) {
-        routersManager.getRouter(role).backTo(*payloads, config = config)
+        routersManager.getRouter(role).backTo(payloads, config = config)
     }
 
     override fun back(role: ScreenRole?) {
@@ -111,9 +111,9 @@ class Router(
             is ScreenChainConfig.Forward -> {
                 // With an empty payloads array the policy falls back to OpenOnTop.
                 router.newChain(
-                    *payloads,
+                    payloads,
                     // if not null, use passed policy
-                    overrideSameScreenPolicy = screenPolicy ?:
+                    rootPolicy = screenPolicy ?:
                     // else, if there is a first payload, use its default config policy
                     payloads.firstOrNull()?.let { targetPayload ->
                         screenConfig(targetPayload) {
@@ -140,7 +140,7 @@ class Router(
     override fun isBackNavigationAvailable(role: ScreenRole?): Boolean {
         // With no navigator bound for the role, back navigation is reported as unavailable rather
         // than failing.
-        return routersManager.getNavigator(role)?.isBackNavigationAvailable ?: false
+        return routersManager.getNavigator(role)?.isBackNavigationAvailable() ?: false
     }
 
     override fun isBoundToNavigator(role: ScreenRole?): Boolean {

@@ -206,10 +206,10 @@ public class OnionConfigSource extends AbstractConfigSource {
             public void handleMessage(Message msg) {
                 try {
                     if (msg.what == OnionService.MSG_RESULT_SUCCESS) {
-                        // The bundle needs the class loader of Config before the parcelable can be
-                        // read back.
+                        // The bundle needs the class loader of Config before the serialized config
+                        // can be read back.
                         msg.getData().setClassLoader(Config.class.getClassLoader());
-                        Config config = msg.getData().getParcelable(OnionService.EXTRA_CONFIG);
+                        Config config = (Config) msg.getData().getSerializable(OnionService.EXTRA_CONFIG);
                         // A success message without a config counts as a failure so the waiting
                         // fetch is still released.
                         if (config == null) {

@@ -102,7 +102,7 @@ public class OnionService extends Service {
         msg.getData().putString(EXTRA_FILE_NAME, fileName);
         msg.getData().putSerializable(EXTRA_KEY, key);
         msg.getData().putSerializable(EXTRA_LOGGER, logger);
-        msg.getData().putParcelable(EXTRA_CONFIG, config);
+        msg.getData().putSerializable(EXTRA_CONFIG, config);
         return msg;
     }
 
@@ -118,9 +118,9 @@ public class OnionService extends Service {
             logger = (FonLogger) msg.getData().getSerializable(EXTRA_LOGGER);
             String fileName = msg.getData().getString(EXTRA_FILE_NAME);
             byte[] key = (byte[]) msg.getData().getSerializable(EXTRA_KEY);
-            // Set before reading the Config parcelable; the earlier reads do not need it.
+            // Set before reading the serialized Config; the earlier reads do not need it.
             msg.getData().setClassLoader(Config.class.getClassLoader());
-            Config currentConfig = msg.getData().getParcelable(EXTRA_CONFIG);
+            Config currentConfig = (Config) msg.getData().getSerializable(EXTRA_CONFIG);
 
             // The messenger is checked first, yet a null one would still make onFailure throw when
             // replying.
@@ -238,7 +238,7 @@ public class OnionService extends Service {
     private void onSuccess(Config config) {
         Message msg = Message.obtain();
         msg.what = MSG_RESULT_SUCCESS;
-        msg.getData().putParcelable(OnionService.EXTRA_CONFIG, config);
+        msg.getData().putSerializable(OnionService.EXTRA_CONFIG, config);
         try {
             messengerOut.send(msg);
 

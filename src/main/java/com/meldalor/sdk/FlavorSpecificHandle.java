@@ -1,6 +1,6 @@
 package com.meldalor.sdk;
 
-import android.arch.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.annotation.NonNull;
 
 import java.lang.ref.WeakReference;

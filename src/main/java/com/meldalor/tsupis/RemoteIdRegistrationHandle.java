@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.meldalor.core.config.Config;
+import com.meldalor.network.load_balancer.UrlWithPath;
 import com.meldalor.sdk.AbstractProcessHandle;
 import com.meldalor.sdk.FonProvider;
 import com.meldalor.sdk.config.ConfigWrapper;
@@ -286,7 +287,6 @@ public class RemoteIdRegistrationHandle extends AbstractProcessHandle<RemoteIdRe
 		return "cps/registrationV3/";
 	}
 
-	@Override
 	protected String contextName() {
 		return "reg_tsupis";
 	}
@@ -317,31 +317,31 @@ public class RemoteIdRegistrationHandle extends AbstractProcessHandle<RemoteIdRe
 	 * parts named from "file%d" starting at 1.
 	 */
 	private Single<ProcessState> createFullProcess(CreateFullProcess data) {
-		String endpoint = fullUrl("createProcess");
+		UrlWithPath urlWithPath = requireUrl(SERVER_CLIENT_AGENT, "createProcess");
 		Map<String, Object> parts = data.toMap();
 		Map<String, RequestBody> file = data.composePartMap("file%d", 1);
-		return requestProcessState(service.processStateMultipart(endpoint, parts, file), data);
+		return requestProcessState(service.processStateMultipart(urlWithPath.getFullUrl(), parts, file), urlWithPath, data);
 	}
 
 	private Single<ProcessState> createFullProcessWithCaptcha(CreateFullProcessWithCaptcha data) {
-		String endpoint = fullUrl("createProcessWithCaptcha");
+		UrlWithPath urlWithPath = requireUrl(SERVER_CLIENT_AGENT, "createProcessWithCaptcha");
 		Map<String, Object> parts = data.toMap();
 		Map<String, RequestBody> file = data.composePartMap("file%d", 1);
-		return requestProcessState(service.processStateMultipart(endpoint, parts, file), data);
+		return requestProcessState(service.processStateMultipart(urlWithPath.getFullUrl(), parts, file), urlWithPath, data);
 	}
 
 	private Single<ProcessState> createSimplifedProcess(CreateSimplifiedProcess data) {
-		String endpoint = fullUrl("createProcessV35");
+		UrlWithPath urlWithPath = requireUrl(SERVER_CLIENT_AGENT, "createProcessV35");
 		Map<String, Object> parts = data.toMap();
 		Map<String, RequestBody> file = data.composePartMap("file%d", 1);
-		return requestProcessState(service.processStateMultipart(endpoint, parts, file), data);
+		return requestProcessState(service.processStateMultipart(urlWithPath.getFullUrl(), parts, file), urlWithPath, data);
 	}
 
 	private Single<ProcessState> createSimplifedProcessWithCaptcha(CreateSimplifiedProcessWithCaptcha data) {
-		String endpoint = fullUrl("createProcessV35WithCaptcha");
+		UrlWithPath urlWithPath = requireUrl(SERVER_CLIENT_AGENT, "createProcessV35WithCaptcha");
 		Map<String, Object> parts = data.toMap();
 		Map<String, RequestBody> file = data.composePartMap("file%d", 1);
-		return requestProcessState(service.processStateMultipart(endpoint, parts, file), data);
+		return requestProcessState(service.processStateMultipart(urlWithPath.getFullUrl(), parts, file), urlWithPath, data);
 	}
 
 	private Single<ProcessState> sendSmsCode(SendSmsCode data) {

@@ -1,6 +1,9 @@
 package com.meldalor.utils
 
+import android.content.Context
+import android.net.Uri
 import android.text.SpannableString
+import com.solrerix.ui.core.common.ext.getUriCompat
 import com.solrerix.ui.core.common.spanmanager.BoldSpan
 import com.solrerix.ui.core.common.spanmanager.ColorSpan
 import com.solrerix.ui.core.common.spanmanager.RelativeSizeSpan
@@ -14,6 +17,9 @@ import com.meldalor.core.currency.api.domain.ICurrencyConverter
 import com.meldalor.core.fragment.base.BaseFragment
 import com.meldalor.core.money.api.domain.Amount
 import com.meldalor.core.profile.api.domain.IProfileController
+import com.meldalor.data.util.DateFormatFactory
+import com.meldalor.sdk.core.response.BaseJsAgentResponse
+import com.meldalor.sdk.line.model.Event
 import com.gojuno.koptional.None
 import com.gojuno.koptional.Optional
 import com.gojuno.koptional.Some
@@ -160,3 +166,40 @@ val String.Companion.empty: String get() = ""
  * Fits index-returning calls where -1 means not found; zero counts as existing.
  */
 val Int.indexExists: Boolean get() = this >= 0
+
+/**
+ * An agent answer is ok when it carries no error code (BaseJsAgentResponse.OK).
+ */
+val BaseJsAgentResponse.isOk: Boolean
+    get() = errorCode == BaseJsAgentResponse.OK
+
+/**
+ * Runs procedure after subscribers got an ok answer; an answer with an error code passes untouched.
+ */
+fun <T : BaseJsAgentResponse> Single<T>.doOnSuccessfulResponse(procedure: (T) -> Unit): Single<T> =
+    doAfterSuccess { response ->
+        if (response.isOk) procedure(response)
+    }
+
+/**
+ * The event's start as the verbal date and time without the year; no start time gives "".
+ */
+fun Event.startTimeVerbal(dateFormatFactory: DateFormatFactory): String =
+    startTimestampMillis
+        ?.let { dateFormatFactory.getDateTimeWithoutYearVerbal().format(it) }
+        .orEmpty()
+
+/**
+ * A parentId of zero marks a top-level event.
+ */
+fun Event.hasParent(): Boolean = parentId != 0
+
+/**
+ * The id that subscriptions are kept under: a top-level event's own id, a child's root event id.
+ */
+fun Event.getActualId(): Int = if (hasParent()) rootParentId else id
+
+/**
+ * A URI other apps can read the file by: the app's FileProvider (authority: the application id).
+ */
+fun File.getUriCompat(context: Context): Uri = getUriCompat(context, context.packageName)

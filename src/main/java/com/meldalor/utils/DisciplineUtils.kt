@@ -1,6 +1,7 @@
 package com.meldalor.utils
 
 import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
 import androidx.annotation.IntDef
 import com.meldalor.R
 import com.meldalor.android.resource.ColorVO
@@ -66,6 +67,32 @@ object DisciplineUtils {
         // colors.
         return ImageVO.Resource(icon, tint)
     }
+
+    /**
+     * The sport's 36 dp icon; a null or unknown sportId gets the default one.
+     */
+    @DrawableRes
+    fun iconResId(sportId: Int?): Int = disciplineInfo(sportId).icon36
+
+    /**
+     * The sport family's main (common) color resource.
+     */
+    @ColorRes
+    fun mainColorsResId(sportId: Int?): Int = disciplineInfo(sportId).family.commonColor
+
+    /**
+     * The sport family's background (light) color resource.
+     */
+    @ColorRes
+    fun bgColorsResId(sportId: Int?): Int = disciplineInfo(sportId).family.lightColor
+
+    /**
+     * The team colors of the sport's family, used where a match gives no kit colors.
+     */
+    fun defaultKitColors(sportId: Int?): KitColors =
+        disciplineInfo(sportId).family.let { KitColors(it.team1Color, it.team2Color) }
+
+    class KitColors(@ColorRes val team1: Int, @ColorRes val team2: Int)
 
     /**
      * A null sportId never matches a key in the map, so it always resolves to

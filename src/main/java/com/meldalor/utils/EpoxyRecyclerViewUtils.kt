@@ -13,8 +13,8 @@ import com.meldalor.R
 import com.meldalor.android.extension.dip
 import com.meldalor.android.resource.ColorVO
 import com.meldalor.core.ui.holder.ProblemStateEpoxyModel
-import com.meldalor.core.ui.widget.itemdecorator.InsetItemDecoration
-import com.meldalor.core.ui.widget.itemdecorator.OverlayingItemDecorator
+import com.meldalor.core.commons.ui.widget.decorator.InsetItemDecoration
+import com.meldalor.core.commons.ui.widget.itemdecorator.OverlayingItemDecorator
 
 object EpoxyRecyclerViewUtils {
 
@@ -48,10 +48,12 @@ object EpoxyRecyclerViewUtils {
         // Added after the inset decoration; the border shows on whichever models the caller's
         // predicate accepts, and items get none when it returns null.
         recyclerView.addItemDecoration(
-                OverlayingItemDecorator(object : OverlayingItemDecorator.DrawableProvider {
+                OverlayingItemDecorator(object : OverlayingItemDecorator.DrawableFactory {
                     override fun getDrawable(
                             adapterPosition: Int,
                             layoutPosition: Int,
+                            viewHolderHeight: Int,
+                            viewHolderWidth: Int,
                             model: EpoxyModel<*>
                     ): Drawable? = if (needAddBorder.invoke(model)) border
                     else null

@@ -7,4 +7,8 @@ import android.content.Context;
 public class DefaultTrackSelector extends TrackSelector {
     public DefaultTrackSelector(Context context) {
     }
+
+    /** The 2.8 form: the selections come from the given factory. */
+    public DefaultTrackSelector(TrackSelection.Factory adaptiveTrackSelectionFactory) {
+    }
 }

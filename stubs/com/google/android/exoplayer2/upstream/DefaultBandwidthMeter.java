@@ -4,7 +4,7 @@ package com.google.android.exoplayer2.upstream;
 
 import android.content.Context;
 
-public final class DefaultBandwidthMeter implements TransferListener {
+public final class DefaultBandwidthMeter implements TransferListener, BandwidthMeter {
     public static final class Builder {
         public Builder(Context context) {
         }

@@ -8,6 +8,10 @@ public final class DefaultDataSourceFactory implements DataSource.Factory {
     public DefaultDataSourceFactory(Context context, String userAgent, TransferListener listener) {
     }
 
+    /** The 2.8 form: the HTTP sources come from the given factory. */
+    public DefaultDataSourceFactory(Context context, TransferListener listener, DataSource.Factory baseDataSourceFactory) {
+    }
+
     @Override
     public DataSource createDataSource() {
         return new DataSource() {

@@ -1,5 +1,7 @@
 // Stand-in for Google Play services' GoogleApiAvailability (com.google.android.gms.common), which
-// no reachable registry serves: this host has no Play services, so it reports them missing.
+// no reachable registry serves. The Play services that the app uses here have their stand-ins in
+// stubs (tasks, instance ids, the clubs' map, Google Pay's client, which answers for itself), so
+// they are reported present.
 package com.google.android.gms.common;
 
 import android.content.Context;
@@ -12,6 +14,6 @@ public class GoogleApiAvailability {
     }
 
     public int isGooglePlayServicesAvailable(Context context) {
-        return ConnectionResult.SERVICE_MISSING;
+        return ConnectionResult.SUCCESS;
     }
 }

@@ -18,6 +18,11 @@ public class Config implements Serializable {
     @SerializedName("request_timeout")
     private int requestTimeout;
     /**
+     * Read timeout of the config request made through Tor, in seconds
+     */
+    @SerializedName("tor_timeout")
+    private long torTimeout;
+    /**
      * Адреса серверов, для получения конфигурации
      */
     @SerializedName("config_url")
@@ -111,6 +116,10 @@ public class Config implements Serializable {
 
     public int getRequestTimeout() {
         return requestTimeout;
+    }
+
+    public long getTorTimeout() {
+        return torTimeout;
     }
 
     public List<String> getConfigUrls() {
@@ -214,6 +223,9 @@ public class Config implements Serializable {
         @SerializedName("oldTabletDowngrade")
         private DowngradeInfo downgradeInfo;
 
+        @SerializedName("registrationV3")
+        private RegistrationV3Settings registrationV3Settings;
+
         /**
          * No SerializedName, so the JSON key is the field name itself; defaults to false when
          * absent.
@@ -266,6 +278,10 @@ public class Config implements Serializable {
 
         public DowngradeInfo getDowngradeInfo() {
             return downgradeInfo;
+        }
+
+        public RegistrationV3Settings getRegistrationV3Settings() {
+            return registrationV3Settings;
         }
 
         public ForeignCitizenSettings getForeignCitizenSettings() {
@@ -381,6 +397,22 @@ public class Config implements Serializable {
             public String getUrl() {
                 // Never returns null; a missing URL becomes an empty string.
                 return url == null ? "" : url;
+            }
+        }
+
+        public static class RegistrationV3Settings implements Serializable {
+            @SerializedName("enabled")
+            private boolean enabled;
+
+            @SerializedName("simplified")
+            private boolean simplified;
+
+            public boolean isEnabled() {
+                return enabled;
+            }
+
+            public boolean isSimplified() {
+                return simplified;
             }
         }
     }

@@ -336,7 +336,9 @@ interface IAnalyticController {
     class BetAddedToBasketGroup : Group(GroupName.BetAddedToBasket) {
         enum class Fields(val key: String) {
             SPORT_ID("sport_id"),
-            FROM("from")
+            FROM("from"),
+            // Whether the item was already among the saved ones (the old bet screen reports it).
+            SAVED("saved")
         }
 
         /**

@@ -3,9 +3,9 @@ package com.meldalor.data.vo
 import com.meldalor.data.util.DateFormatFactory
 import com.meldalor.sdk.line.model.LineType
 import com.meldalor.sdk.line.model.LineupResponse
-import com.meldalor.utils.head
+import com.solrerix.core.common.ext.head
 import com.meldalor.utils.startTimeVerbal
-import com.meldalor.utils.tail
+import com.solrerix.core.common.ext.tail
 import java.io.Serializable
 
 /**

@@ -9,6 +9,15 @@ import java.io.Serializable
  */
 class LineTournamentVO(val tournament: Tournament) : Serializable {
 
+    /**
+     * Whether the tournament is picked in the old tournaments list; equality does not look at it.
+     */
+    var isSelected: Boolean = false
+
+    constructor(tournament: Tournament, isSelected: Boolean) : this(tournament) {
+        this.isSelected = isSelected
+    }
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false

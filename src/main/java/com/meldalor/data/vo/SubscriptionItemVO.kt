@@ -31,9 +31,9 @@ sealed class SubscriptionItemVO : Serializable {
     ) : SubscriptionItemVO() {
 
         /**
-         * True when the event is deleted or hasParent(event) holds for the wrapped event.
+         * True when the event is deleted or the wrapped event has a parent.
          */
-        val hasExtraData get() = deleted || hasParent(event)
+        val hasExtraData get() = deleted || event.hasParent()
 
         /**
          * Both scores are null when no score pair is set. Otherwise they are the first and second

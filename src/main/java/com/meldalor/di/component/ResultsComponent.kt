@@ -1,7 +1,7 @@
 package com.meldalor.di.component
 
 import com.meldalor.di.PerFragment
-import com.meldalor.di.module.DisciplineDataProviderModule
+import com.meldalor.core.di.module.DisciplineDataProviderModule
 import com.meldalor.di.module.ResultsModule
 import com.meldalor.ui.view.fragment.ResultsFragment
 

@@ -1,5 +1,6 @@
 package com.meldalor.di.module
 
+import com.meldalor.sdk.FeaturesHandle
 import com.meldalor.data.provider.contract.IBroadcastProvider
 import com.meldalor.data.provider.impl.BroadcastProvider
 import com.meldalor.sdk.FonProvider
@@ -13,8 +14,8 @@ class BroadcastProviderModule {
   fun provideBroadcastProvider(provider: FonProvider) : IBroadcastProvider {
     // Both handles come from the same FonProvider features, so broadcasting and match center share
     // one source.
-    val broadcastingHandle = provider.features().broadcasting()
-    val matchCenterHandle = provider.features().matchCenter()
+    val broadcastingHandle = FeaturesHandle(provider).broadcasting()
+    val matchCenterHandle = FeaturesHandle(provider).matchCenter()
     return BroadcastProvider(broadcastingHandle, matchCenterHandle)
   }
 

@@ -1,5 +1,6 @@
 package com.meldalor.di.module
 
+import com.meldalor.sdk.ClubsHandle
 import androidx.lifecycle.ViewModelProviders
 
 import com.meldalor.data.cache.contract.IClubsCache
@@ -44,7 +45,7 @@ class ClubsMapFragmentModule {
 
             ClubsMapViewModel(
                     environment,
-                    ClubsProvider(fonProvider.clubs()),
+                    ClubsProvider(ClubsHandle(fonProvider)),
                     clubsCache,
                     locationProvider)
         })).get(ClubsMapViewModel::class.java)

@@ -1,5 +1,6 @@
 package com.meldalor.di.module
 
+import com.meldalor.sdk.ClubsHandle
 import androidx.lifecycle.ViewModelProviders
 
 import com.meldalor.data.cache.contract.IClubsCache
@@ -48,9 +49,9 @@ class ClubsModule {
             // another's subscriptions.
             val environment = RxEnvironment(CompositeDisposable(), ioScheduler, uiScheduler, computationScheduler, newScheduler)
 
-            // A new ClubsProvider wraps fonProvider.clubs() per view model, while clubsCache is
+            // A new ClubsProvider wraps ClubsHandle(fonProvider) per view model, while clubsCache is
             // injected and may be shared.
-            ClubsViewModel(environment, ClubsProvider(fonProvider.clubs()), locationProvider, clubsCache)
+            ClubsViewModel(environment, ClubsProvider(ClubsHandle(fonProvider)), locationProvider, clubsCache)
         })).get(ClubsViewModel::class.java)
     }
 

@@ -1,5 +1,6 @@
 package com.meldalor.di.module
 
+import com.meldalor.sdk.LineMobileHandle
 import com.meldalor.data.provider.contract.ILineMobileProvider
 import com.meldalor.data.provider.impl.LineMobileNetworkProvider
 import com.meldalor.data.util.DateFormatFactory
@@ -18,5 +19,5 @@ class LineMobileProviderModule {
      */
     @Provides
     fun provideLineProvider(provider: FonProvider, dateFormatFactory: DateFormatFactory) : ILineMobileProvider =
-            LineMobileNetworkProvider(provider.lineMobile(), dateFormatFactory)
+            LineMobileNetworkProvider(LineMobileHandle(provider), dateFormatFactory)
 }

@@ -1,5 +1,6 @@
 package com.meldalor.di.module
 
+import com.meldalor.sdk.DepositHandle
 import com.meldalor.data.provider.contract.IPaymentFacilitiesProvider
 import com.meldalor.data.provider.impl.PaymentFacilitiesNetworkProvider
 import com.meldalor.sdk.FonProvider
@@ -20,6 +21,6 @@ class PaymentControllerModule {
    */
   @Provides
   @Singleton
-  fun providePaymentController(provider: FonProvider): IPaymentFacilitiesProvider = PaymentFacilitiesNetworkProvider(provider.deposit())
+  fun providePaymentController(provider: FonProvider): IPaymentFacilitiesProvider = PaymentFacilitiesNetworkProvider(DepositHandle(provider))
 
 }

@@ -16,5 +16,5 @@ class ProcessStateHandleModule {
      */
     @Provides
     @Singleton
-    fun provideHandle(fonProvider: FonProvider): ProcessStateHandle = fonProvider.processStateHandle()
+    fun provideHandle(fonProvider: FonProvider): ProcessStateHandle = ProcessStateHandle(fonProvider)
 }

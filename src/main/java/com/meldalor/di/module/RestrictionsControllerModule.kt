@@ -1,5 +1,7 @@
 package com.meldalor.di.module
 
+import com.meldalor.sdk.ClientHandle
+import com.meldalor.sdk.SettingsHandle
 import com.meldalor.restriction.domain.controller.IRestrictionsController
 import com.meldalor.restriction.domain.controller.RestrictionsController
 import com.meldalor.sdk.FonProvider
@@ -20,8 +22,8 @@ class RestrictionsControllerModule {
     @Singleton
     fun provideRestrictionsController(fonProvider: FonProvider): IRestrictionsController =
         RestrictionsController.mint(
-            client = fonProvider.client(),
-            settings = fonProvider.settings()
+            client = ClientHandle(fonProvider),
+            settings = SettingsHandle(fonProvider)
         )
 
     /**

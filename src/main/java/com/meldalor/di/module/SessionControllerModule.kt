@@ -1,5 +1,6 @@
 package com.meldalor.di.module
 
+import com.meldalor.sdk.ClientHandle
 import android.content.Context
 
 import com.meldalor.data.controller.contract.ISessionController
@@ -26,7 +27,7 @@ class SessionControllerModule {
         return SessionController(
             context,
             provider.auth(),
-            provider.client(),
+            ClientHandle(provider),
             provider.local()
         )
     }

@@ -18,5 +18,5 @@ class SubsctiptionHandleModule {
      */
     @Provides
     @Singleton
-    fun provideHandle(fonProvider: FonProvider): SubscriptionHandle = fonProvider.subscription()
+    fun provideHandle(fonProvider: FonProvider): SubscriptionHandle = SubscriptionHandle(fonProvider)
 }

@@ -54,7 +54,7 @@ class SuperSignUpPassportVerificationModule {
         // one model never disposes another model's subscriptions.
         val viewModelProvider = SimpleViewModelFactory.Provider(SuperSignUpPassportDetailsViewModel::class.java) {
             SuperSignUpPassportDetailsViewModel(
-                environment = RxEnvironment(
+                rx = RxEnvironment(
                     CompositeDisposable(),
                     ioScheduler,
                     uiScheduler,
@@ -67,20 +67,20 @@ class SuperSignUpPassportVerificationModule {
                     // The handle is chosen from fragment.type when the model is built. Both
                     // branches pass forSsr = false and use the fragment's processId as tid.
                     VerificationMethodFragment.Type.QIWI_VERIFICATION -> QiwiVerificationHandle(
-                        fonProvider = fonProvider,
-                        callback = fragment.qiwiFlowCallback,
-                        parent = fragment,
-                        forSsr = false,
-                        tid = fragment.processId
+                        fonProvider,
+                        fragment.qiwiFlowCallback,
+                        fragment,
+                        false,
+                        fragment.processId
                     )
                     // The card flow reports through cardFlowCallback, while the QIWI flow above
                     // reports through qiwiFlowCallback. The fragment is the parent in both cases.
                     VerificationMethodFragment.Type.CARD_VERIFICATION -> CardVerificationHandle(
-                        fonProvider = fonProvider,
-                        callback = fragment.cardFlowCallback,
-                        parent = fragment,
-                        forSsr = false,
-                        tid = fragment.processId
+                        fonProvider,
+                        fragment.cardFlowCallback,
+                        fragment,
+                        false,
+                        fragment.processId
                     )
                 },
                 clock = iClock

@@ -60,7 +60,7 @@ class SuperexpressFragmentModule {
         // a later change to appFeatures does not reach a model that already exists.
         val modelProvider = SimpleViewModelFactory.Provider(SuperexpressViewModel::class.java) {
             SuperexpressViewModel(
-                environment = RxEnvironment(
+                rx = RxEnvironment(
                     CompositeDisposable(),
                     ioScheduler,
                     uiScheduler,
@@ -70,7 +70,7 @@ class SuperexpressFragmentModule {
                 superexpressRepository = superexpressRepository,
                 userController = userController,
                 currencyConverter = currencyConverter,
-                serviceInfo = SuperexpressServiceInfo(appFeatures.superexpress.infoUrl),
+                superexpressServiceInfo = SuperexpressServiceInfo(appFeatures.superexpress.infoUrl),
                 betController = betController,
                 dateFormatFactory = dateFormatFactory,
                 currencyFormatter = currencyFormatter,

@@ -1,5 +1,6 @@
 package com.meldalor.di.module
 
+import com.meldalor.sdk.SuperexpressHandle
 import com.meldalor.data.provider.contract.ISuperexpressProvider
 import com.meldalor.data.provider.impl.SuperexpressNetworkProvider
 import com.meldalor.sdk.FonProvider
@@ -17,5 +18,5 @@ class SuperexpressProviderModule {
      */
     @Provides
     fun provideSuperexpressProvider(provider: FonProvider): ISuperexpressProvider =
-        SuperexpressNetworkProvider(provider.superexpress())
+        SuperexpressNetworkProvider(SuperexpressHandle(provider))
 }

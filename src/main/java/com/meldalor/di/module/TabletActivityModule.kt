@@ -1,5 +1,6 @@
 package com.meldalor.di.module
 
+import com.meldalor.sdk.LineFullHandle
 import android.content.Context
 
 import androidx.appcompat.app.AppCompatActivity
@@ -511,7 +512,7 @@ class TabletActivityModule {
     @PerActivity
     @Provides
     fun provideTabletLineRepository(fonProvider: FonProvider, activity: TabletActivity): ITabletLineRepository =
-            TabletLineRepository(fonProvider.lineFull(), activity.lifecycle)
+            TabletLineRepository(LineFullHandle(fonProvider), activity.lifecycle)
 
     // This builds the session restriction use case from the restrictions watcher and the session
     // watcher, not from the whole controllers. It is a private helper rather than a provider, so

@@ -42,7 +42,7 @@ class TicketFormFragmentModule {
         val modelProvider = SimpleViewModelFactory.Provider(TicketFormViewModel::class.java) {
             TicketFormViewModel(
                 api = api,
-                environment = RxEnvironment(
+                rx = RxEnvironment(
                     CompositeDisposable(),
                     ioScheduler,
                     uiScheduler,

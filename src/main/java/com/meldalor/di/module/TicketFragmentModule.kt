@@ -63,7 +63,7 @@ class TicketFragmentModule {
                          @Named("IO_THREAD") ioScheduler: Scheduler,
                          @Named("COMPUTATION_THREAD") computationScheduler: Scheduler,
                          @Named("NEW_THREAD") newScheduler: Scheduler): ITicketViewModel =
-            ViewModelProviders.of(fragment, SimpleViewModelFactory.of(TicketViewModel::class.java) {
+            ViewModelProviders.of(fragment, SimpleViewModelFactory.create(TicketViewModel::class.java) {
                 // Each view model gets its own CompositeDisposable, so its subscriptions can be
                 // cleared without touching other screens.
                 TicketViewModel(RxEnvironment(CompositeDisposable(), ioScheduler, uiScheduler, computationScheduler, newScheduler),

@@ -38,7 +38,7 @@ class TicketsCategoryFragmentModule {
                          @Named("IO_THREAD") ioScheduler: Scheduler,
                          @Named("COMPUTATION_THREAD") computationScheduler: Scheduler,
                          @Named("NEW_THREAD") newScheduler: Scheduler): ITicketCategoryViewModel =
-            ViewModelProviders.of(fragment, SimpleViewModelFactory.of(TicketCategoryViewModel::class.java) {
+            ViewModelProviders.of(fragment, SimpleViewModelFactory.create(TicketCategoryViewModel::class.java) {
                 // The when over Type is exhaustive, so adding a ticket type forces a new handle
                 // mapping here.
                 TicketCategoryViewModel(RxEnvironment(CompositeDisposable(), ioScheduler, uiScheduler, computationScheduler, newScheduler),

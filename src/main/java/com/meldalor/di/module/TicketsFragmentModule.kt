@@ -43,7 +43,7 @@ class TicketsFragmentModule {
                           @Named("IO_THREAD") ioScheduler: Scheduler,
                           @Named("COMPUTATION_THREAD") computationScheduler: Scheduler,
                           @Named("NEW_THREAD") newScheduler: Scheduler): ITicketsViewModel =
-            ViewModelProviders.of(fragment, SimpleViewModelFactory.of(TicketsViewModel::class.java) {
+            ViewModelProviders.of(fragment, SimpleViewModelFactory.create(TicketsViewModel::class.java) {
                 // Withdrawal tickets use the "withdraw" handle and all others the "general" one;
                 // the when must stay exhaustive over Type.
                 TicketsViewModel(RxEnvironment(CompositeDisposable(), ioScheduler, uiScheduler, computationScheduler, newScheduler), userController,

@@ -1,5 +1,6 @@
 package com.meldalor.di.module
 
+import com.meldalor.sdk.ProcessStateHandle
 import android.content.Context
 
 import com.meldalor.restriction.domain.controller.IVerificationController
@@ -20,7 +21,7 @@ class VerificationControllerModule {
 		// One controller backs all three views below, so they share state held in the private
 		// "verification" preferences file.
 		return VerificationController(
-			provider.processStateHandle(),
+			ProcessStateHandle(provider),
 			context.getSharedPreferences("verification", Context.MODE_PRIVATE)
 		)
 	}

@@ -56,8 +56,8 @@ class Router(
         backTo(arrayOf(payload), role, config)
     }
 
-    override fun backTo(payloads: Array<BaseScreenPayload>, role: ScreenRole?, config: BackConfig) {
-        routersManager.getRouter(role).backTo(*payloads, config = config)
+    override fun backTo(payloads: Array<out BaseScreenPayload>, role: ScreenRole?, config: BackConfig) {
+        routersManager.getRouter(role).backTo(arrayOf(*payloads), config = config)
     }
 
     override fun back(role: ScreenRole?) {
@@ -76,7 +76,7 @@ class Router(
         routersManager.getRouter(ScreenRole.Primary()).hideDialog(BlockingProgressPayload())
     }
 
-    override fun executeChain(payloads: Array<BaseScreenPayload>, config: ScreenChainConfig, screenPolicy: OverrideSameScreenPolicy?) {
+    override fun executeChain(payloads: Array<out BaseScreenPayload>, config: ScreenChainConfig, screenPolicy: OverrideSameScreenPolicy) {
         val router = routersManager.getRouter(config.role)
         when (config) {
             is ScreenChainConfig.Root -> {
@@ -92,7 +92,7 @@ class Router(
                     getScreenConfig(it) { it }.overrideSameScreenPolicy
                 }) ?: OverrideSameScreenPolicy.OpenOnTop
 
-                router.newChain(*payloads, overrideSameScreenPolicy = overrideSameScreenPolicy)
+                router.newChain(arrayOf(*payloads), rootPolicy = overrideSameScreenPolicy)
             }
         }
     }

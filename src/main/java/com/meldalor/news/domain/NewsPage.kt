@@ -7,31 +7,19 @@ import com.meldalor.sdk.content.model.ContentFilter
 enum class NewsPage(val contentFilter: ContentFilter, val title: StringVO) {
 
     MELDALOR(
-        ContentFilter(
-            section = "Content.Blog",
-            genre = "homeNews"
-        ),
+        ContentFilter("Content.Blog", null, "homeNews"),
         title = StringVO.Resource(R.string.news_meldalor)
     ),
     SPORT(
-        ContentFilter(
-            section = "Content.Blog",
-            genre = "homeFNLNews"
-        ),
+        ContentFilter("Content.Blog", null, "homeFNLNews"),
         title = StringVO.Resource(R.string.news_sport_with_meldalor)
     ),
     PREDICT(
-        ContentFilter(
-            section = "Content.Blog",
-            genre = "sportNews"
-        ),
+        ContentFilter("Content.Blog", null, "sportNews"),
         title = StringVO.Resource(R.string.news_predict)
     ),
     SUPEREXPRESS(
-        ContentFilter(
-            section = "Content.Blog",
-            genre = "toteNews"
-        ),
+        ContentFilter("Content.Blog", null, "toteNews"),
         title = StringVO.Resource(R.string.news_superexpress)
     ),
     /**
@@ -39,10 +27,7 @@ enum class NewsPage(val contentFilter: ContentFilter, val title: StringVO) {
      * must pass that same empty genre.
      */
     WINNERS(
-        ContentFilter(
-            section = "Content.MaxWin",
-            genre = ""
-        ),
+        ContentFilter("Content.MaxWin", null, ""),
         title = StringVO.Resource(R.string.news_club_of_winners)
     );
 

@@ -1,7 +1,7 @@
 package com.meldalor.utils.database
 
-import android.arch.persistence.room.Database
-import android.arch.persistence.room.RoomDatabase
+import androidx.room.Database
+import androidx.room.RoomDatabase
 import com.meldalor.utils.database.dao.ChatDao
 import com.meldalor.utils.database.entities.ChatEntity
 

@@ -1,6 +1,7 @@
 package com.meldalor.utils.spanmanager
 
 import android.text.SpannableString
+import com.solrerix.ui.core.common.spanmanager.ISpanType
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View

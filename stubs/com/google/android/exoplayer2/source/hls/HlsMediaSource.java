@@ -3,6 +3,7 @@
 package com.google.android.exoplayer2.source.hls;
 
 import android.net.Uri;
+import android.os.Handler;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.upstream.DataSource;
 
@@ -11,6 +12,12 @@ public final class HlsMediaSource implements MediaSource {
 
     private HlsMediaSource(Uri uri) {
         this.uri = uri;
+    }
+
+    /** The 2.8 constructor: the playlist's address, its data sources and the event handler. */
+    public HlsMediaSource(Uri manifestUri, DataSource.Factory dataSourceFactory, Handler eventHandler,
+            com.google.android.exoplayer2.source.MediaSourceEventListener eventListener) {
+        this(manifestUri);
     }
 
     public Uri getUri() {

@@ -5,8 +5,18 @@ import android.graphics.Bitmap;
 
 public final class BitmapDescriptor {
     private final Bitmap bitmap;
+    private final int resourceId;
 
-    BitmapDescriptor(Bitmap bitmap) { this.bitmap = bitmap; }
+    BitmapDescriptor(Bitmap bitmap) { this(bitmap, 0); }
+
+    /** An image given as a drawable resource: no bitmap is decoded until a map draws it. */
+    BitmapDescriptor(Bitmap bitmap, int resourceId) {
+        this.bitmap = bitmap;
+        this.resourceId = resourceId;
+    }
+
+    /** The drawable resource of the image, 0 for one given as a bitmap. */
+    public int getResourceId() { return resourceId; }
 
     public Bitmap getBitmap() { return bitmap; }
 }

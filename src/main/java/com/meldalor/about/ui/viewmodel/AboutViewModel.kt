@@ -106,8 +106,8 @@ class AboutViewModel(
                     WebPayload(
                             url = infoPageUrl,
                             title = title,
-                            closeOption = DrawerMenuItemPolicy.Retain,
-                            hideTitleBar = true
+                            drawerMenuItemPolicy = DrawerMenuItemPolicy.Retain,
+                            isEmbedded = true
                     )
             )
         }

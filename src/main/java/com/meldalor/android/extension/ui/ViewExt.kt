@@ -262,6 +262,20 @@ fun View.visibleOrGone(predicate: () -> Boolean) {
     }
 }
 
+/**
+ * Visible when the predicate holds, gone otherwise.
+ */
+inline fun View.visibleIf(predicate: () -> Boolean) {
+    visibility = if (predicate()) View.VISIBLE else View.GONE
+}
+
+/**
+ * Gone when the predicate holds, visible otherwise.
+ */
+inline fun View.goneIf(predicate: () -> Boolean) {
+    visibility = if (predicate()) View.GONE else View.VISIBLE
+}
+
 fun View.visibleOrInvisible(predicate: () -> Boolean) {
     if (predicate()) {
         if (!isVisible()) visibility = View.VISIBLE

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.FrameLayout
 import com.meldalor.android.resource.ColorVO
-import com.meldalor.android.ui.widget.TimerIndicator
+import com.meldalor.core.impl.fon.ui.widget.TimerIndicator
 import com.meldalor.core.android.R
 
 /**

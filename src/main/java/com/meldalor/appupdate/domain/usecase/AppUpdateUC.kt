@@ -152,7 +152,7 @@ class AppUpdateUC(
         rxGeneratedCoverageValue,
         rxRemoteVersionInfo,
         DebugConfig.rxShowAppUpdDebugInfo,
-        AppUpdateUCSpecialInlinedCombineLatestClosure3()
+        AppUpdateUCSpecialInlinedCombineLatestClosure3<Float, Optional<RemoteVersionInfo>, Boolean, Optional<AppUpdateDebugInfoVO>>()
     )
         .distinctUntilChanged()
         .debounce(100, TimeUnit.MILLISECONDS)
@@ -223,7 +223,7 @@ class AppUpdateUC(
             this@AppUpdateUC.overwriteAutomaticUpdateOverWifiSetting(enable)
         }
 
-        override fun acceptConfig(config: Config?) {
+        override fun acceptConfig(config: Config) {
             this@AppUpdateUC.config = config
         }
 
@@ -401,7 +401,7 @@ class AppUpdateUC(
                 .switchIfEmpty(Single.just(0)),
             cacheFactory.getCache<String>(CACHE_SUBJECT, CACHE_KEY_APK_FILEPATH).read()
                 .switchIfEmpty(Single.just("")),
-            AppUpdateUCDownloadAppUpdateInlinedZipClosure()
+            AppUpdateUCDownloadAppUpdateInlinedZipClosure<Int, String, Pair<Int, String>>()
         )
             .subscribeOn(schedulersProvider.ioScheduler)
             .observeOn(schedulersProvider.uiScheduler)

@@ -8,10 +8,10 @@ class AppUpdateUCDownloadAppUpdateInlinedZipClosure<T1, T2, R> : BiFunction<T1, 
      * The casts run in argument order reversed, so a wrong type in either slot throws before the
      * pair is built.
      */
-    override fun apply(t1: T1, t2: T2): R {
+    override fun apply(t1: T1 & Any, t2: T2 & Any): R & Any {
         t2 as String
         t1 as Int
         @Suppress("UNCHECKED_CAST")
-        return (t1 to t2) as R
+        return (t1 to t2) as (R & Any)
     }
 }

@@ -12,7 +12,7 @@ import io.reactivex.functions.Function3
  * Boolean flag). An empty Optional leaves remote fields null and reads as blocked.
  */
 class AppUpdateUCSpecialInlinedCombineLatestClosure3<T1, T2, T3, R> : Function3<T1, T2, T3, R> {
-    override fun apply(t1: T1, t2: T2, t3: T3): R {
+    override fun apply(t1: T1 & Any, t2: T2 & Any, t3: T3 & Any): R & Any {
         @Suppress("UNCHECKED_CAST")
         t3 as Boolean
         @Suppress("UNCHECKED_CAST")
@@ -21,11 +21,11 @@ class AppUpdateUCSpecialInlinedCombineLatestClosure3<T1, T2, T3, R> : Function3<
         t1 as Float
         @Suppress("UNCHECKED_CAST")
         return AppUpdateDebugInfoVO(
-            isAutomaticDownloadOverWifiEnabled = t3,
-            localApkCoverage = t1,
-            remoteApkCoverage = t2.toNullable()?.coverage,
+            shouldShowDebugInfo = t3,
+            generatedCoverageValue = t1,
+            remoteVersionCoverageValue = t2.toNullable()?.coverage,
             remoteVersionCode = t2.toNullable()?.versionCode,
-            isRemoteVersionNotBlocked = t2.toNullable()?.isUpdatable ?: false,
-        ).toOptional() as R
+            isUpdatable = t2.toNullable()?.isUpdatable ?: false,
+        ).toOptional() as (R & Any)
     }
 }

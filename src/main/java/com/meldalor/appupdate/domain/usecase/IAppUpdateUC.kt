@@ -21,10 +21,10 @@ import io.reactivex.Observable
 interface IAppUpdateUC {
     fun createInteraction(): Interaction
     fun createPresentation(): Presentation
-    fun getRxDebugInfo(): Observable<Optional<AppUpdateDebugInfoVO>>
-    fun getRxAppUpdateStatus(): Observable<AppUpdateStatus>
-    fun getOutgoingEvent(): LiveData<AppUpdateOutgoingEvent>
-    fun getRxIsAutomaticDownloadOverWifiEnabled(): Observable<Boolean>
+    val rxDebugInfo: Observable<Optional<AppUpdateDebugInfoVO>>
+    val rxAppUpdateStatus: Observable<AppUpdateStatus>
+    val outgoingEvent: LiveData<AppUpdateOutgoingEvent>
+    val rxIsAutomaticDownloadOverWifiEnabled: Observable<Boolean>
     /**
      * These flags gate repeated dialog events. They stay false until the matching accept method
      * reports the dialog as shown.

@@ -77,7 +77,7 @@ class AppUpdateWidget @JvmOverloads constructor(
         // the stored setting as a change.
         wifiToggleSwitch.setCheckedWithoutTriggering(
             checked = state.isAutomaticDownloadOverWifiEnabled,
-            onCheckedChangeListener = onCheckedChangeListener
+            listener = onCheckedChangeListener
         )
 
         // A null debugInfo fails the == true check, so it takes the hidden branch.

@@ -20,7 +20,8 @@ import io.reactivex.Single
 import java.io.File
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okio.Okio
+import okio.buffer
+import okio.sink
 
 internal class ChatMessagesUC(
     private val controller: IChatController,
@@ -56,7 +57,7 @@ internal class ChatMessagesUC(
         is InternalChatMessageEvent.DownloadAttachment -> {
             // A second tap on an attachment that is already downloading completes at once, so the
             // same URL never has two downloads writing the same file.
-            if (rxInProgressAttachments.value.contains(event.url)) Completable.complete()
+            if (rxInProgressAttachments.value!!.contains(event.url)) Completable.complete()
             else downloadAttachment(event.url)
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .observeOn(schedulerProvider.uiScheduler)
@@ -68,9 +69,9 @@ internal class ChatMessagesUC(
                     // The URL is added on subscribe and removed on terminate. The combined chat
                     // stream therefore sees it as in progress only while a download runs, and it
                     // is cleared on both success and error.
-                    rxInProgressAttachments.accept(rxInProgressAttachments.value.toMutableSet().apply { add(event.url) })
+                    rxInProgressAttachments.accept(rxInProgressAttachments.value!!.toMutableSet().apply { add(event.url) })
                 }
-                .doOnTerminate { rxInProgressAttachments.accept(rxInProgressAttachments.value.toMutableSet().apply { remove(event.url) }) }
+                .doOnTerminate { rxInProgressAttachments.accept(rxInProgressAttachments.value!!.toMutableSet().apply { remove(event.url) }) }
                 .doOnError { error -> rxExternalChatMessageEvent.accept(ExternalChatMessageEvent.DownloadAttachmentError(ErrorData.fromException(error))) }
         }
     }
@@ -102,8 +103,8 @@ internal class ChatMessagesUC(
         // Returns false when the file exists; the sink below then overwrites its contents.
         file.createNewFile()
 
-        Okio.buffer(Okio.sink(file)).use { fileSink ->
-            fileSink.writeAll(response.body()?.source() ?: throw UnknownError(application.getString(R.string.err_unknown)))
+        file.sink().buffer().use { fileSink ->
+            fileSink.writeAll(response.body?.source() ?: throw UnknownError(application.getString(R.string.err_unknown)))
         }
 
         emitter.onSuccess(Pair(file, PreviewUtils.getFileTypeByExtension(file.extension)))

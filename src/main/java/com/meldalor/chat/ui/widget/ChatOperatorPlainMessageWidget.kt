@@ -26,7 +26,7 @@ class ChatOperatorPlainMessageWidget @JvmOverloads constructor(
         dip(12).let { setPadding(it, it, it, it) }
         textSize = 14f
         setTextIsSelectable(true)
-        isLinksClickable = true
+        linksClickable = true
         // Needed for links in the HTML text to respond to taps; text stays selectable too.
         movementMethod = LinkMovementMethod.getInstance()
         setTextColor(ColorVO.Attribute(R.attr.color_900).get(context))

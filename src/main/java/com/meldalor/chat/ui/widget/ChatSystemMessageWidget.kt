@@ -21,7 +21,7 @@ class ChatSystemMessageWidget @JvmOverloads constructor(
         // Set after the text appearance so 12sp wins over the style's size.
         textSize = 12f
         gravity = Gravity.START
-        isLinksClickable = true
+        linksClickable = true
         // Required for HTML links to respond to taps.
         movementMethod = LinkMovementMethod.getInstance()
         setTextColor(ColorVO.Attribute(R.attr.color_900_a80).get(context))

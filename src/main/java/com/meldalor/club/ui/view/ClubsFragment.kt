@@ -268,7 +268,7 @@ class ClubsFragment : BaseFragment<IClubsViewModel>(), HasAndroidInjector {
     private fun showGpsProviderDialog() {
         router.obtainDialog(
                 dialogCreator = SimpleMessageContentCreator(
-                        description = StringVO.Resource(R.string.clubs_geo_dialog_description),
+                        message = StringVO.Resource(R.string.clubs_geo_dialog_description),
                         config = DialogContentConfig.Builder().apply {
                             setTitle(StringVO.Resource(R.string.clubs_geo_dialog_title))
                             addPrimaryButton(
@@ -294,7 +294,7 @@ class ClubsFragment : BaseFragment<IClubsViewModel>(), HasAndroidInjector {
         router.obtainDialog(
                 dialogCreator = SimpleErrorWithContactsContentCreator(
                         context = requireContext(),
-                        description = StringVO.Plain(errorText),
+                        message = StringVO.Plain(errorText),
                         config = DialogContentConfig.Builder().apply {
                             setTitle(StringVO.Resource(R.string.err))
                         }.build()

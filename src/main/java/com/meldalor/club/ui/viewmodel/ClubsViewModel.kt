@@ -65,7 +65,7 @@ class ClubsViewModel(
 
     override fun getUserLocation(): LatLng? {
         return if (isPermissionGranted() == true) {
-            getCurrentLocation()
+            currentLocation
         } else {
             null
         }

@@ -36,13 +36,13 @@ class ThemeManager constructor(
     }
 
     override val themeId: String
-        get() = rxThemeId.value
+        get() = rxThemeId.value!!
 
     override val rxThemeId: BehaviorRelay<String> = BehaviorRelay.createDefault(getInitialThemeId())
 
     private var prevDecorViewBitmap: Bitmap? = null
 
-    override fun getThemeById(themeId: String) = themes[themeId]
+    override fun getThemeById(themeId: String) = themes[themeId]!!
 
     override fun setActivityContentView(activity: Activity, layoutId: Int) {
         val theme = themes[themeId]

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 
 import com.meldalor.ui.view.dialog.contract.IDialogFactory
-import com.meldalor.ui.viewmodel.contract.IViewModel
+import com.meldalor.core.ui.viewmodel.contract.IViewModel
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 
 import dagger.android.support.AndroidSupportInjection

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 
 import com.meldalor.android.async.ISchedulerProvider
 import com.meldalor.data.util.scopes.IScopesProvider
-import com.meldalor.ui.viewmodel.contract.IViewModel
+import com.meldalor.core.ui.viewmodel.contract.IViewModel
 
 import io.reactivex.Observable
 import io.reactivex.Single

@@ -21,8 +21,8 @@ import androidx.core.content.res.getColorOrThrow
 import androidx.core.widget.TextViewCompat
 
 import com.meldalor.R
-import com.meldalor.android.extension.ui.isGone
-import com.meldalor.android.extension.ui.isVisible
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
 import com.meldalor.core.ui.vo.Change
 import com.meldalor.utils.getDrawableOrThrow
 

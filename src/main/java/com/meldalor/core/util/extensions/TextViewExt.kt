@@ -9,6 +9,10 @@ fun TextView.setText(vo: StringVO) {
     text = vo.get(context)
 }
 
+fun TextView.setText(vo: com.meldalor.core.ui.vo.StringVO) {
+    text = vo.get(context)
+}
+
 fun TextView.setTextColor(color: ColorVO) = setTextColor(color.get(context))
 
 /**

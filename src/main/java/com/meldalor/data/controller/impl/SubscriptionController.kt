@@ -4,6 +4,7 @@ import com.meldalor.data.controller.contract.ISubscriptionController
 import com.meldalor.data.util.RxEnvironment
 import com.meldalor.data.wrapper.ErrorData
 import com.meldalor.sdk.SubscriptionHandle
+import com.meldalor.sdk.subscription.model.EventSubscriptionTypeModel
 import com.meldalor.utils.isOk
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
@@ -24,7 +25,10 @@ class SubscriptionController(
         // Each request's subscription is added to the shared disposables, so disposing that
         // container cancels every pending request.
         rx.disposables.add(
-            handle.subscribeToEvent(eventId, resultOnly)
+            handle.subscribeToEvent(
+                eventId,
+                if (resultOnly) EventSubscriptionTypeModel.EVENT_RESULT else EventSubscriptionTypeModel.EVENT_PROCESS
+            )
                 .map {
                     // A response that is not ok is turned into an Error event rather than a stream
                     // error, so listeners see it on the same relay.
@@ -43,7 +47,7 @@ class SubscriptionController(
 
     override fun subscribeToCoupon(marker: Long) {
         rx.disposables.add(
-            handle.subscribeToCoupon(marker)
+            handle.subscribeToCoupon(marker.toString())
                 .map {
                     if (it.isOk) {
                         // Success here emits CoponSubscription carrying the marker, which lets
@@ -62,7 +66,7 @@ class SubscriptionController(
 
     override fun unsubscribeFromCoupon(marker: Long) {
         rx.disposables.add(
-            handle.unsubscribeFromCoupon(marker)
+            handle.unsubscribeFromCoupon(marker.toString())
                 .map {
                     if (it.isOk) {
                         // Unsubscribing reports success as CoponUnSubscription with the same

@@ -12,7 +12,7 @@ class AuthProvider(private val handle: AuthHandle) : IAuthProvider {
      * Credentials go straight to the handle without local validation.
      */
     override fun signIn(id: String, password: String): Single<AuthInfo> = handle
-            .signIn(id, password)
+            .signIn(id, password, null, null)
 
     override fun signOut(): Single<AuthInfo> = handle
             .signOut()

@@ -62,7 +62,7 @@ abstract class AbstractBaseRepository(protected val cacheFactory: ICacheFactory)
                 when (rawResource) {
                     is Resource.Success -> Resource.Success(converter(rawResource.data), rawResource.source)
                     is Resource.Loading -> Resource.Loading()
-                    is Resource.Error -> Resource.Error(rawResource.errorCode, rawResource.errorMessage)
+                    is Resource.Error -> Resource.Error(rawResource.errorCode, rawResource.errorValue, rawResource.errorMessage)
                     is Resource.Failure -> Resource.Failure(rawResource.throwable)
                 }
             )

@@ -12,7 +12,7 @@ internal class CartRepositoryClosure2(private val repository: CartRepository) : 
         return if (data is Resource.Success) {
             // hasChanges is shared by every coupon mapped below and becomes true once any
             // applyRemoteChanges call reports a change, so the payload flags the whole batch.
-            repository.updateQuotes(repository.couponsRelay.value.type) { oldCoupons ->
+            repository.updateQuotes(repository.couponsRelay.value!!.type) { oldCoupons ->
                 val items = oldCoupons.map {
                     // A coupon with no matching event in the fetched list gets null here.
                     val event = data.data.firstOrNull { item -> item.id == it.id }

@@ -171,8 +171,8 @@ class EventRepository(
                                 // throws an IllegalStateException from error().
                                 when (it) {
                                     is Resource.Success -> AuthorizedResource.Value(it.data)
-                                    is Resource.Error -> AuthorizedResource.Failure(it.errorData)
-                                    is Resource.Failure -> AuthorizedResource.Failure(it.errorData)
+                                    is Resource.Error -> AuthorizedResource.Failure(it.getErrorData())
+                                    is Resource.Failure -> AuthorizedResource.Failure(it.getErrorData())
                                     else -> error("Unsupported type: ${it::class.java.canonicalName}")
                                 }
                             }
@@ -190,8 +190,8 @@ class EventRepository(
                             .let {
                                 when (it) {
                                     is Resource.Success -> AuthorizedResource.Value(it.data)
-                                    is Resource.Error -> AuthorizedResource.Failure(it.errorData)
-                                    is Resource.Failure -> AuthorizedResource.Failure(it.errorData)
+                                    is Resource.Error -> AuthorizedResource.Failure(it.getErrorData())
+                                    is Resource.Failure -> AuthorizedResource.Failure(it.getErrorData())
                                     else -> error("Unsupported type: ${it::class.java.canonicalName}")
                                 }
                             }
@@ -208,8 +208,8 @@ class EventRepository(
                             .let {
                                 when (it) {
                                     is Resource.Success -> AuthorizedResource.Value(it.data)
-                                    is Resource.Error -> AuthorizedResource.Failure(it.errorData)
-                                    is Resource.Failure -> AuthorizedResource.Failure(it.errorData)
+                                    is Resource.Error -> AuthorizedResource.Failure(it.getErrorData())
+                                    is Resource.Failure -> AuthorizedResource.Failure(it.getErrorData())
                                     else -> error("Unsupported type: ${it::class.java.canonicalName}")
                                 }
                             }

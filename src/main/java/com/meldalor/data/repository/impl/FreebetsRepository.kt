@@ -21,7 +21,7 @@ class FreebetsRepository : IFreebetsRepository {
      * Emits only when new free-bet data arrives; a change to the exclusion list alone does not
      * re-emit, it applies from the next update.
      */
-    override fun getFreebets(): Observable<FreeBetsData> = freeBetsRelay.withLatestFrom(
+    override val freebets: Observable<FreeBetsData> get() = freeBetsRelay.withLatestFrom(
         freeBetExclusionRelay,
         BiFunction { freeBets: FreeBetsData, exclusionList: List<String> ->
             freeBets.apply {
@@ -30,7 +30,7 @@ class FreebetsRepository : IFreebetsRepository {
         }
     )
 
-    override fun getFreebetsVO(): Observable<List<FreeBetVO.Active>> = getFreebets().map {
+    override val freebetsVO: Observable<List<FreeBetVO.Active>> get() = freebets.map {
         it.freeBets.map { FreeBetVO.Active.fromDTO(it) }
     }
 

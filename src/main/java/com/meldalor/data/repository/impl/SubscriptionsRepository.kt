@@ -64,7 +64,7 @@ class SubscriptionsRepository(
                             // Only eventId and lineType come from the favorite. The other fields
                             // are fixed to -1 and null, so the coupon carries just which events to
                             // fetch.
-                            Coupon.CouponItem(it.eventId, -1, -1.0, -1, it.lineType, null)
+                            Coupon.CouponItem(it.eventId, -1, -1.0, -1, null, it.lineType, null, null)
                         })
                     }
                     this.favoritesCouponRelay.accept(coupon)
@@ -122,6 +122,7 @@ class SubscriptionsRepository(
                 is CoponUnSubscription -> {
                     this.historyMarkerStorage.removeItem(HistoryMarkerItem.fromMarker(it.marker))
                 }
+                else -> Unit
             }
         })
     }
@@ -179,7 +180,7 @@ class SubscriptionsRepository(
                 .runAsync({
                     // Saved is emitted before the type change for the same item.
                     eventsRelay.accept(Event.Saved(data))
-                    subscriptionData.accept(Pair(data.actualId, data.type))
+                    subscriptionData.accept(Pair(data.getActualId(), data.type))
                 }, SubscriptionsRepositorySaveToFavoritesClosure3)
     }
 
@@ -194,7 +195,7 @@ class SubscriptionsRepository(
                     it.forEach {
                         // Every returned item is announced as no longer subscribed, before the
                         // Removed event.
-                        subscriptionData.accept(Pair(it.actualId, SubscriptionTypeDTO.HasNoSubscription()))
+                        subscriptionData.accept(Pair(it.getActualId(), SubscriptionTypeDTO.HasNoSubscription()))
                     }
                     eventsRelay.accept(Event.Removed(it))
                 }, SubscriptionsRepositoryRemoveFromFavoritesClosure3)

@@ -18,7 +18,7 @@ internal class SubscriptionsRepositoryGetSubscriptionForEventReturnClosure(
     override fun call(): SubscriptionTypeDTO =
             repository
                     .storage
-                    .findItem { it.actualId == event.getActualId() }
+                    .findItem { it.getActualId() == event.getActualId() }
                     ?.type
                     ?: SubscriptionTypeDTO.HasNoSubscription()
 }

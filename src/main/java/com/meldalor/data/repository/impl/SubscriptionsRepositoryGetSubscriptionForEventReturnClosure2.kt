@@ -16,7 +16,7 @@ internal class SubscriptionsRepositoryGetSubscriptionForEventReturnClosure2(
     override fun call(): SubscriptionTypeDTO =
             repository
                     .storage
-                    .findItem { it.actualId == eventId }
+                    .findItem { it.getActualId() == eventId }
                     ?.type
                     ?: SubscriptionTypeDTO.HasNoSubscription()
 }

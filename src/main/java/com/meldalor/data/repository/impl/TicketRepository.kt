@@ -35,7 +35,7 @@ class TicketRepository(
             detailsResponseRelay.doOnNext {
                 // mainData is fed as a side effect here, so it only updates while comments has a
                 // subscriber. An errorCode of 0 counts as success.
-                mainDataRelay.accept(if (it.errorCode == 0) Resource.Success(it.ticket, Resource.Source.ACTIVE) else Resource.Error(it.errorCode, it.errorMessage))
+                mainDataRelay.accept(if (it.errorCode == 0) Resource.Success(it.ticket, Resource.Source.ACTIVE) else Resource.Error(it.errorCode, it.errorValue, it.errorMessage))
             },
             downloadingAttachmentsRelay
     ) { response: TicketDetailsResponse, downloadingAttachments: Set<Long> ->
@@ -50,11 +50,10 @@ class TicketRepository(
                         commentsToCommentVOs(response.ticket.comments, downloadingAttachments)
                     ).flatten()
                             .let { Resource.Success(it, Resource.Source.ACTIVE) }
-                } else Resource.Error(response.errorCode, response.errorMessage)
+                } else Resource.Error(response.errorCode, response.errorValue, response.errorMessage)
             }
 
-    override val mainData: Observable<Resource<Ticket>>
-        get() = mainDataRelay
+    override fun getMainData(): Observable<Resource<Ticket>> = mainDataRelay
 
     /**
      * The relay receives the response only after the caller's success handler has run.

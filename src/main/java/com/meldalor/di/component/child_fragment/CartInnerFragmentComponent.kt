@@ -2,8 +2,8 @@ package com.meldalor.di.component.child_fragment
 
 import com.meldalor.di.PerChildFragment
 import com.meldalor.di.module.CartInnerFragmentModule
-import com.meldalor.di.module.CartRepositoryModule
-import com.meldalor.di.module.CurrencyConverterModule
+import com.meldalor.coupon.di.module.CartRepositoryModule
+import com.meldalor.core.di.module.CurrencyConverterModule
 import com.meldalor.ui.view.fragment.CartInnerFragment
 
 import dagger.Subcomponent

@@ -2,7 +2,7 @@ package com.meldalor.di.component.fragment
 
 import com.meldalor.di.PerFragment
 import com.meldalor.di.module.BroadcastProviderModule
-import com.meldalor.di.module.DisciplineDataProviderModule
+import com.meldalor.core.di.module.DisciplineDataProviderModule
 import com.meldalor.di.module.EventFragmentModule
 import com.meldalor.di.module.LineMobileProviderModule
 import com.meldalor.ui.view.fragment.EventFragment

@@ -1,7 +1,7 @@
 package com.meldalor.di.component.fragment
 
 import com.meldalor.di.PerFragment
-import com.meldalor.di.module.FeedbackControllerModule
+import com.meldalor.feedback.di.module.FeedbackControllerModule
 import com.meldalor.di.module.FeedbackFragmentModule
 import com.meldalor.ui.view.fragment.FeedbackFragment
 

@@ -1,8 +1,8 @@
 package com.meldalor.di.component.fragment
 
 import com.meldalor.di.PerFragment
-import com.meldalor.di.module.CartRepositoryModule
-import com.meldalor.di.module.CurrencyConverterModule
+import com.meldalor.coupon.di.module.CartRepositoryModule
+import com.meldalor.core.di.module.CurrencyConverterModule
 import com.meldalor.di.module.SingleBetFragmentModule
 import com.meldalor.ui.view.fragment.SingleBetFragment
 import dagger.Subcomponent

@@ -1,7 +1,7 @@
 package com.meldalor.di.component.fragment
 
 import com.meldalor.di.PerFragment
-import com.meldalor.di.module.DisciplineDataProviderModule
+import com.meldalor.core.di.module.DisciplineDataProviderModule
 import com.meldalor.di.module.LineMobileProviderModule
 import com.meldalor.di.module.SubscriptionsFragmentModule
 import com.meldalor.ui.view.fragment.SubscriptionsFragment

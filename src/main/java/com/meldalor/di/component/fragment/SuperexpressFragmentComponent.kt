@@ -1,7 +1,7 @@
 package com.meldalor.di.component.fragment
 
 import com.meldalor.di.PerFragment
-import com.meldalor.di.module.CurrencyConverterModule
+import com.meldalor.core.di.module.CurrencyConverterModule
 import com.meldalor.di.module.SuperexpressFragmentModule
 import com.meldalor.di.module.SuperexpressProviderModule
 import com.meldalor.di.module.SuperexpressRepositoryModule

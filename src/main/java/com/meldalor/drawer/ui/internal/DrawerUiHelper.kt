@@ -34,7 +34,7 @@ internal class DrawerUiHelper(
             // pressing ready without a change does nothing.
             addPrimaryButton(
                 text = StringVO.Resource(R.string.general_ready),
-                interactionClosure = {
+                onClick = {
                     val newBetSellSettings =
                         betSellSettingsContentCreator?.selectedPayload
 
@@ -70,9 +70,9 @@ internal class DrawerUiHelper(
         // The initial payload preselects the current option, so an untouched dialog reports no
         // change.
         betSellSettingsContentCreator = SingleSelectContentCreator(
-            config = dialogConfig,
+            contentConfig = dialogConfig,
             items = items,
-            payload = actualOption
+            selected = actualOption
         )
 
         router.obtainDialog(betSellSettingsContentCreator!!).show()

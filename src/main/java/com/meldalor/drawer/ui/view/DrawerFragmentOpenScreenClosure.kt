@@ -6,6 +6,6 @@ internal object DrawerFragmentOpenScreenClosure : (ScreenConfig) -> ScreenConfig
 
     override fun invoke(config: ScreenConfig): ScreenConfig {
         // The incoming config is ignored; every call resolves to the primary root screen.
-        return ScreenConfig.primaryRoot
+        return ScreenConfig.PrimaryRoot
     }
 }

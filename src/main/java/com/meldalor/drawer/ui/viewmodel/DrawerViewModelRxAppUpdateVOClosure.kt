@@ -7,7 +7,7 @@ import com.meldalor.appupdate.ui.holder.AppUpdateVO
 import com.meldalor.appupdate.ui.vo.AppUpdateDebugInfoVO
 import com.meldalor.appupdate.ui.vo.AppUpdateStatus
 import com.meldalor.core.vo.StringVO
-import com.meldalor.utils.applicationVersionName
+import com.solrerix.ui.core.common.ext.applicationVersionName
 import com.gojuno.koptional.Optional
 import com.gojuno.koptional.toOptional
 

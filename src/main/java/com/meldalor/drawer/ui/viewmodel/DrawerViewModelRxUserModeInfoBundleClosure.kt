@@ -28,7 +28,7 @@ internal object DrawerViewModelRxUserModeInfoBundleClosure : Function<Optional<o
         return UserModeInfoBundle(
             email = email,
             phone = phone,
-            isMailConfirmed = isMailConfirmed,
+            isEmailConfirmed = isMailConfirmed,
             isPhoneConfirmed = isPhoneConfirmed
         ).toOptional()
     }

@@ -178,7 +178,7 @@ class TranslationAgent(
             is Resource.Failure -> {
               return@map listOf(
                 TranslationItem.Failure(
-                  errorData = state.errorData,
+                  errorData = state.getErrorData(),
                   type = TranslationType.MatchCenter
                 )
               )
@@ -223,7 +223,7 @@ class TranslationAgent(
             }
 
             is Resource.Failure -> {
-              val errorData = state.errorData
+              val errorData = state.getErrorData()
               // Geo restriction is reported as Error, not Failure, so it is shown as a plain
               // message instead of a failure state; HLS applies the same rule.
               if (state.throwable is BroadcastGeoRestrictedException) {

@@ -235,14 +235,14 @@ object EventViewModelUtil {
         val catalog = when (catalogResource) {
             is Resource.Loading -> return EventInfoBundle.loadingState()
             is Resource.Error -> return EventInfoBundle.errorState(catalogResource.getErrorData())
-            is Resource.Failure -> return EventInfoBundle.errorState(catalogResource.errorData)
+            is Resource.Failure -> return EventInfoBundle.errorState(catalogResource.getErrorData())
             is Resource.Success -> catalogResource
         }
 
         val lineupResourceContent = when (lineupResource) {
             is Resource.Loading -> return EventInfoBundle.loadingState()
             is Resource.Error -> return EventInfoBundle.errorState(lineupResource.getErrorData())
-            is Resource.Failure -> return EventInfoBundle.errorState(lineupResource.errorData)
+            is Resource.Failure -> return EventInfoBundle.errorState(lineupResource.getErrorData())
             is Resource.Success -> lineupResource
         }
 

@@ -119,8 +119,8 @@ class FeedbackFragment : BaseFragment<IFeedbackViewModel>() {
 				submitLayout.showDefaultState(false)
 				router.obtainDialog(
 					SimpleMessageContentCreator(
-						fullMessage = StringVO.Resource(R.string.feedback_message_sent_content),
-						config = DialogContentConfig {
+						message = StringVO.Resource(R.string.feedback_message_sent_content),
+						config = DialogContentConfig.build {
 							title = StringVO.Resource(R.string.feedback_message_sent_title)
 							addSimpleDismissButton()
 							// The message is cleared both on dialog close and on cancel, so any
@@ -140,8 +140,8 @@ class FeedbackFragment : BaseFragment<IFeedbackViewModel>() {
 				submitLayout.showDefaultState(true)
 				router.obtainDialog(
 					SimpleMessageContentCreator(
-						fullMessage = result.message,
-						config = DialogContentConfig {
+						message = result.message,
+						config = DialogContentConfig.build {
 							title = StringVO.Resource(R.string.err)
 							addSimpleDismissButton()
 						}

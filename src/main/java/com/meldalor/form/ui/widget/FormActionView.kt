@@ -122,11 +122,9 @@ class FormActionView : LinearLayout, FormManager.ViewGlue, FormManager.ActionGlu
         glueHelper.clearErrors()
     }
 
-    override val errors: Collection<CharSequence>
-        get() = glueHelper.errors
+    override fun getErrors(): Collection<CharSequence> = glueHelper.errors
 
-    override val helperTexts: Collection<CharSequence>
-        get() = glueHelper.helperTexts
+    override fun getHelperTexts(): Collection<CharSequence> = glueHelper.helperTexts
 
 
 }

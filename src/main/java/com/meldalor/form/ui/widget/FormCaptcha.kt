@@ -56,7 +56,7 @@ class FormCaptcha : LinearLayout, FormManager.CaptchaGlue {
 
     var fetcher: CaptchaFetcher? = null
 
-    val helperTexts = ArrayList<CharSequence>()
+    private val helperTexts = ArrayList<CharSequence>()
     val errorTexts = ArrayList<CharSequence>()
 
     var isRefreshButtonEnabled = true
@@ -200,6 +200,8 @@ class FormCaptcha : LinearLayout, FormManager.CaptchaGlue {
             helperTextView.visibility = View.GONE
         }
     }
+
+    override fun getHelperTexts(): Collection<CharSequence> = helperTexts
 
     override fun getErrors(): Collection<CharSequence> {
         return errorTexts

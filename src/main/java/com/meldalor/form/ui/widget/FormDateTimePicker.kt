@@ -48,7 +48,7 @@ class FormDateTimePicker private constructor(
 
         // Meta changes are forwarded to the validator so validation rules follow the current meta.
         metaHelper.init(this, editText, true) {
-            validationHelper.viewMeta = it
+            validationHelper.setViewMeta(it)
         }
     }
 
@@ -85,9 +85,9 @@ class FormDateTimePicker private constructor(
     override fun setTimestampMs(timestampMs: Long) {
         // Calendar.getInstance uses the default time zone, so the same timestamp can show a
         // different date on another device.
-        dateTime = Calendar.getInstance().apply {
+        setDateTime(Calendar.getInstance().apply {
             timeInMillis = timestampMs
-        }
+        })
     }
 
     override fun getTimestampMs(): Long? {

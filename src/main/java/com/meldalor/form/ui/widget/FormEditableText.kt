@@ -52,7 +52,7 @@ open class FormEditableText private constructor(
 
         // Each meta change is passed to the validation helper as well, so validation follows the
         // current meta rather than the one present at init.
-        metaHelper.init(this, editText, true) { meta -> validationHelper.viewMeta = meta }
+        metaHelper.init(this, editText, true) { meta -> validationHelper.setViewMeta(meta) }
     }
 
     /**
@@ -78,7 +78,8 @@ open class FormEditableText private constructor(
     //endregion
 
     //region IValidatableFormView impl
-    override fun getValidationItemsStream(): Observable<FieldValidationItemDTO> = validationHelper.getValidationItemsStream()
+    override val validationItemsStream: Observable<FieldValidationItemDTO>
+        get() = validationHelper.validationItemsStream
     //endregion
 
     //region IViewMetaConsumer impl

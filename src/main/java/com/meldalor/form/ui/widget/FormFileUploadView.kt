@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.meldalor.R
 import com.meldalor.android.extension.ui.dip
-import com.meldalor.android.extension.ui.isGone
-import com.meldalor.android.extension.ui.isVisible
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
 import com.meldalor.chat.ui.widget.attachment.ChatAttachmentStatus
 import com.meldalor.chat.ui.widget.attachment.ChatAttachmentVO
 import com.meldalor.chat.ui.widget.attachment.ChatAttachmentWidget_
@@ -83,7 +83,7 @@ class FormFileUploadView private constructor(
             }
 
             this.layoutManager = layoutManager
-            addItemDecoration(DipSpacer(bottom = dip(0), left = dip(8), vertical = true))
+            addItemDecoration(DipSpacer(dip(0), dip(8), excludeFirst = true))
         }
 
         uploadBtn.setOnClickListener {

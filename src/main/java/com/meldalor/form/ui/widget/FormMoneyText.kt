@@ -65,8 +65,8 @@ class FormMoneyText @JvmOverloads constructor(
         notifier?.setCallback { currency, minLimit, maxLimit ->
             formatInfo = formatInfo.copy(
                 currency = currency,
-                minLimit = minLimit,
-                maxLimit = maxLimit,
+                minValue = minLimit,
+                maxValue = maxLimit,
             )
             amountFormatterWatcher.updateFormatInfo(formatInfo)
         }
@@ -88,8 +88,8 @@ class FormMoneyText @JvmOverloads constructor(
      */
     override fun createValidator(): IFormViewValidator {
         return FormMoneyTextValidator(
-            amountProvider = { amountFormatterWatcher.amount },
-            formatInfoProvider = { formatInfo },
+            { amountFormatterWatcher.amount },
+            { formatInfo },
         )
     }
 }

@@ -66,16 +66,14 @@ class FormOptionPicker private constructor(
     init {
         setTextViewUpdater(TextViewUpdater())
         addCallback(object : IOptionPickerCallback<Field.Value> {
-            override fun selectOption(option: Field.Value?, isSelectedManually: Boolean) {
+            override fun selectOption(option: Field.Value, isSelectedManually: Boolean) {
                 notifier?.notifySelectedOptionChanged()
             }
         })
     }
 
-    override fun getSelectedOption(): Field.Value? = getSelectedOption_2()
-
     override fun setSelectedOption(option: Field.Value?) {
-        selectOption(option)
+        option?.let { selectOption(it) }
     }
 
     override fun addError(text: CharSequence?) = glueHelper.addError(text)
@@ -104,8 +102,8 @@ class FormOptionPicker private constructor(
         metaHelper.init(
             inputLayout = this,
             editText = editText,
-            isClearErrorOnMetaChange = true,
-            onMetaChange = validationHelper::setViewMeta,
+            true,
+            validationHelper::setViewMeta,
         )
     }
 
@@ -123,7 +121,7 @@ class FormOptionPicker private constructor(
     }
 
     private class TextViewUpdater : IOptionPickerTextViewUpdater<Field.Value> {
-        override fun updateTextViewWithOption(textView: TextView, option: Field.Value?) {
+        override fun updateTextViewWithOption(textView: TextView, option: Field.Value) {
             // An option without text, or no option at all, shows an empty string.
             textView.text = option?.text.orEmpty()
         }

@@ -81,8 +81,8 @@ class FormStaticText private constructor(
         metaHelper.init(
             inputLayout = this,
             editText = editText,
-            isClearErrorOnMetaChange = false,
-            onMetaChange = validationHelper::setViewMeta,
+            false,
+            validationHelper::setViewMeta,
         )
     }
 }

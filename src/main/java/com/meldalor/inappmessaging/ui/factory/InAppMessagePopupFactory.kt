@@ -90,7 +90,7 @@ internal class InAppMessagePopupFactory(
                     object : InAppNotification.Callback {
                         private var shouldTryToShowNext = true
 
-                        override fun onNotificationClicked(notification: InAppNotification?) {
+                        override fun onNotificationClicked(notification: InAppNotification) {
                             if (message.content.buttonUrl == null) {
                                 // Opening the messages screen stops the queue: the dismiss
                                 // callback then clears all pending messages.
@@ -99,10 +99,10 @@ internal class InAppMessagePopupFactory(
                             } else {
                                 onUrlClicked(message.content.buttonUrl)
                             }
-                            notification?.dismiss()
+                            notification.dismiss()
                         }
 
-                        override fun onDismissed(notification: InAppNotification?) {
+                        override fun onDismissed(notification: InAppNotification) {
                             notifyOnMessageDismissed(message, shouldTryToShowNext)
                         }
                     }

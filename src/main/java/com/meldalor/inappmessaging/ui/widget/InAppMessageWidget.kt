@@ -20,6 +20,7 @@ import com.meldalor.core.ui.image.ImageManager
 import com.meldalor.core.ui.vo.ImageVO
 import com.meldalor.core.util.extensions.setText
 import com.meldalor.core.util.extensions.setTextOrMakeInvisible
+import com.solrerix.ui.core.common.ext.setTextOrMakeInvisible
 import com.meldalor.core.widget.CustomImageView
 import com.meldalor.core.widget.submittable.SubmittableNoInputAreaLayout
 import com.meldalor.inappmessaging.domain.data.InAppMessageContent
@@ -59,7 +60,7 @@ class InAppMessageWidget @JvmOverloads constructor(
             override fun getOutline(view: View, outline: Outline) {
                 // Recomputed on every outline pass, so the rounded rect follows the view's current
                 // size; the radius is 4dp converted to pixels.
-                outline.setRoundRect(0, 0, view.width, view.height, dip(4))
+                outline.setRoundRect(0, 0, view.width, view.height, dip(4).toFloat())
             }
         }
 

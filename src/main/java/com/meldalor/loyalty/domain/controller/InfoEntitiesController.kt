@@ -94,7 +94,7 @@ class InfoEntitiesController(
                     .doAfterSuccess {
                         // Only OK responses are cached; a failed response is passed on but the
                         // next call fetches again.
-                        if (it.isOk()) {
+                        if (it.isOk) {
                             responseCache = it
                             responseReceivedMillis = System.currentTimeMillis()
                         }

@@ -393,7 +393,7 @@ class MasterDetailCiceroneNavigator(
      * Returns the screen's fragment with key, role and frame spec put into its arguments.
      */
     private fun createFragment(masterScreen: AppScreen.FragmentScreen<*, *>): Fragment {
-        return masterScreen.fragment.apply {
+        return masterScreen.getFragment().apply {
             val args = arguments ?: Bundle().also {
                 arguments = it
             }
@@ -421,7 +421,7 @@ class MasterDetailCiceroneNavigator(
             activity.suppressUserLeaveActions()
         }
 
-        val requestCode = screen.requestCode
+        val requestCode = screen.getRequestCode()
         if (requestCode == null) {
             activity.startActivity(activityIntent, options)
         } else {
@@ -441,10 +441,10 @@ class MasterDetailCiceroneNavigator(
     private fun notifyOnTopmostFragmentChange() {
         listeners.forEach { listener ->
             listener.onTransactionPerformed(
-                isRoot = fragmentManager.backStackEntryCount == 0,
-                fragment = getTopmostMasterFragment(),
+                isAtRoot = fragmentManager.backStackEntryCount == 0,
+                topmostFragment = getTopmostMasterFragment(),
                 role = role!!,
-                frameSpec = frameSpec!!
+                screenFrameSpec = frameSpec!!
             )
         }
     }

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 
-import com.meldalor.core.util.extensions.ensureExhaustive
+import com.meldalor.core.extension.ensureExhaustive
 import com.meldalor.navigation.NavigatorTransactionListener
 import com.meldalor.navigation.ui.cicerone.base.RoleBoundNavigator
 import com.meldalor.navigation.ui.cicerone.command.MasterDetailScreenCommand
@@ -399,7 +399,7 @@ class MasterDetailCiceroneNavigator(
     ) {
         // Check if we can start activity
         if (activityIntent.resolveActivity(activity.packageManager) == null) return
-        val requestCode = screen.requestCode
+        val requestCode = screen.getRequestCode()
         if (requestCode == null) {
             activity.startActivity(activityIntent, options)
         } else {

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 
 import com.meldalor.R
-import com.meldalor.core.util.extensions.ensureExhaustive
+import com.meldalor.core.extension.ensureExhaustive
 import com.meldalor.navigation.NavigatorTransactionListener
 import com.meldalor.navigation.ui.cicerone.base.RoleBoundNavigator
 import com.meldalor.navigation.ui.cicerone.command.SimpleScreenCommand
@@ -182,6 +182,7 @@ class SimpleCiceroneNavigator(
                 if (topmostFragment is HasUpdatablePayload) {
                     topmostFragment.handleNewPayload(screen.payload)
                 }
+                Unit
             }
         }.ensureExhaustive()
     }
@@ -205,6 +206,7 @@ class SimpleCiceroneNavigator(
                         if (topmostFragment is HasUpdatablePayload) {
                             topmostFragment.handleNewPayload(screen.payload)
                         }
+                        Unit
                     }
                 }.ensureExhaustive()
             }
@@ -383,7 +385,7 @@ class SimpleCiceroneNavigator(
             return
         }
 
-        val requestCode = screen.requestCode
+        val requestCode = screen.getRequestCode()
         if (requestCode == null) {
             activity.startActivity(activityIndent, options)
         } else {

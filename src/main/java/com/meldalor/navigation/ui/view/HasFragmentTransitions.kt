@@ -18,5 +18,5 @@ interface HasFragmentTransitions {
      * @param fragmentFrom – фрагмент-источник перехода
      * @param fragmentTransaction – настраиваемая транзакция
      */
-    fun setupFragmentTransaction(operation: TransitionOperation, role: ScreenRole, isTablet: Boolean, fragmentFrom: Fragment, fragmentTransaction: FragmentTransaction)
+    fun setupFragmentTransaction(operation: TransitionOperation, role: ScreenRole, isTablet: Boolean, fragmentFrom: Fragment?, fragmentTransaction: FragmentTransaction)
 }

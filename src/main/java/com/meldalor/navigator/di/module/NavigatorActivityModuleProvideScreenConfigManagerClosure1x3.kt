@@ -8,5 +8,5 @@ import com.meldalor.signin.ui.data.SignInPayload
  * result.
  */
 internal object NavigatorActivityModuleProvideScreenConfigManagerClosure1x3 : Function1<SignInPayload, ScreenConfig> {
-    override operator fun invoke(payload: SignInPayload) = ScreenConfig.modal
+    override operator fun invoke(payload: SignInPayload) = ScreenConfig.Modal
 }

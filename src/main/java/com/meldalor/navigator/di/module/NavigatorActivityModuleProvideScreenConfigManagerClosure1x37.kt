@@ -2,7 +2,7 @@ package com.meldalor.navigator.di.module
 
 import com.meldalor.event.ui.data.EventPayload
 import com.meldalor.navigation.api.screen.config.ScreenConfig
-import com.meldalor.navigation.android.screen.properties.OverrideSameScreenPolicy
+import com.meldalor.navigation.api.screen.properties.OverrideSameScreenPolicy
 
 /**
  * Event screens start from primary forward but replace only the same-screen policy with OpenOnTop,

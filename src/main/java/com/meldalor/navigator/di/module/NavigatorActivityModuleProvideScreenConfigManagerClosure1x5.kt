@@ -7,5 +7,5 @@ import com.meldalor.process.ident.ui.data.IdentPayload
  * Ident screens always open as modal; the payload is unused.
  */
 internal object NavigatorActivityModuleProvideScreenConfigManagerClosure1x5 : Function1<IdentPayload, ScreenConfig> {
-    override operator fun invoke(payload: IdentPayload) = ScreenConfig.modal
+    override operator fun invoke(payload: IdentPayload) = ScreenConfig.Modal
 }

@@ -7,5 +7,5 @@ import com.meldalor.navigation.android.screen.config.ScreenConfig
  * Bet settings use modalDialog rather than modal, unlike the other settings screens here.
  */
 internal object NavigatorActivityModuleProvideScreenConfigManagerClosure1x7 : Function1<BetSettingsPayload, ScreenConfig> {
-    override operator fun invoke(payload: BetSettingsPayload) = ScreenConfig.modalDialog
+    override operator fun invoke(payload: BetSettingsPayload) = ScreenConfig.ModalDialog
 }

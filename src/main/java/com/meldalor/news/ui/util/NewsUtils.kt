@@ -137,7 +137,7 @@ object NewsUtils {
         // Timestamps arrive as Double and are truncated to Long before formatting; an integer or
         // string value gives a null date.
         if (value != null && value is Double) {
-            return StringVO.Plain(dateFormatFactory.dateWithFullStringMonth.format(value.toLong()))
+            return StringVO.Plain(dateFormatFactory.getDateWithFullStringMonth().format(value.toLong()))
         }
         return null
     }

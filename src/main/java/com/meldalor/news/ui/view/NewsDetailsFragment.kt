@@ -94,7 +94,7 @@ class NewsDetailsFragment : BaseFragment<INewsDetailsViewModel>() {
     override fun setupUi(view: View, savedInstanceState: Bundle?) {
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed. Without
         // it, updateItems could run against a recycler from a discarded view.
-        viewModel.detailsItems.observe(viewLifecycleOwner, Observer { updateItems(it) })
+        viewModel.getDetailsItems().observe(viewLifecycleOwner, Observer { updateItems(it) })
     }
 
     private fun updateItems(items: List<IViewObject>) {

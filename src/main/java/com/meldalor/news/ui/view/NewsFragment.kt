@@ -46,7 +46,8 @@ class NewsFragment : BaseFragment<INewsViewModel>(), HasAndroidInjector {
      * The policy never changes after construction: it always asks for the News drawer item to be
      * picked.
      */
-    private val drawerMenuItemPolicy = MutableLiveData(DrawerMenuItemPolicy.PickNew(DrawerMenuItem.Feature.News))
+    override val drawerMenuItemPolicy: MutableLiveData<out DrawerMenuItemPolicy> =
+        MutableLiveData(DrawerMenuItemPolicy.PickNew(DrawerMenuItem.Feature.News))
 
     private lateinit var newsPager: ViewPager2
     private lateinit var tabLayout: TabLayout
@@ -55,8 +56,6 @@ class NewsFragment : BaseFragment<INewsViewModel>(), HasAndroidInjector {
     private lateinit var loader: View
 
     override fun toolbarParams() = ToolbarParams(StringVO.Resource(R.string.section_news))
-
-    override fun getDrawerMenuItemPolicy() = drawerMenuItemPolicy
 
     override fun createUi(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): View {
         val view = inflater.inflate(R.layout.f_news, container, false)

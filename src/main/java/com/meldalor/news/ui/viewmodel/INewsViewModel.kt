@@ -9,6 +9,6 @@ import com.meldalor.news.domain.NewsState
  * Exposes the news screen state and a way to start loading it.
  */
 interface INewsViewModel: IViewModel {
-    fun getState(): LiveData<NewsState>
+    val state: LiveData<NewsState>
     fun loadNews()
 }

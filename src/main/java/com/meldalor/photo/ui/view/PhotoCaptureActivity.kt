@@ -15,7 +15,7 @@ import androidx.core.graphics.BitmapCompat
 import com.meldalor.R
 import com.meldalor.photo.ui.data.PhotoCapturePayload
 import com.meldalor.photo.ui.data.PhotoType
-import com.meldalor.utils.isInPortraitMode
+import com.solrerix.ui.core.common.ext.isInPortraitMode
 import io.fotoapparat.Fotoapparat
 import io.fotoapparat.configuration.CameraConfiguration
 import io.fotoapparat.log.logcat
@@ -147,7 +147,7 @@ internal class PhotoCaptureActivity : AppCompatActivity() {
                 }
                 // In portrait the captured bitmap is rotated 90 degrees before saving. Width and
                 // height swap in the output.
-                val bitmap = if (isInPortraitMode(this)) {
+                val bitmap = if (isInPortraitMode()) {
                     val matrix = Matrix()
                     matrix.postRotate(90f)
                     Bitmap.createBitmap(bitmapPhoto.bitmap, 0, 0, bitmapPhoto.bitmap.width, bitmapPhoto.bitmap.height, matrix, true)

@@ -22,7 +22,7 @@ class FingerprintDisabledDialogCreator : DialogContentHolder.BaseContentCreator<
         return ContentView(context)
     }
 
-    override fun getButtons(dialog: IDialog, context: Context, isTablet: Boolean): List<View?> {
+    override fun getButtons(dialog: IDialog, context: Context, isTablet: Boolean): List<View> {
         // listOfNotNull drops the button if createSecondaryButton returns null, so the dialog can
         // end up with no buttons.
         return listOfNotNull(

@@ -241,7 +241,7 @@ class PinLockActivity : BasePinCodeActivity<IPinLockViewModel>() {
         }.build()
 
         router.obtainDialog(
-                contentCreator = SimpleMessageContentCreator(
+                SimpleMessageContentCreator(
                         message = message,
                         config = contentConfig
                 )
@@ -256,7 +256,7 @@ class PinLockActivity : BasePinCodeActivity<IPinLockViewModel>() {
         }.build()
 
         router.obtainDialog(
-                contentCreator = SimpleMessageContentCreator(
+                SimpleMessageContentCreator(
                         message = message,
                         config = contentConfig
                 )

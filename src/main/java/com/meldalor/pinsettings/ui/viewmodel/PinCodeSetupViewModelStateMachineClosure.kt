@@ -32,7 +32,7 @@ internal class PinCodeSetupViewModelStateMachineClosure(
 
         state<InternalState.WaitingForNewPin> {
             on<InternalEvent.PinEntered> {
-                viewModel.handleNewPin(this, it.pinValue)
+                with(viewModel) { this@on.handleNewPin(it.pinValue) }
             }
             // Entering a waiting state publishes it to the UI; postValue lets this run off the
             // main thread.
@@ -43,7 +43,7 @@ internal class PinCodeSetupViewModelStateMachineClosure(
 
         state<InternalState.WaitingForNewPinConfirmation> {
             on<InternalEvent.PinEntered> {
-                viewModel.handleNewConfirmed(this, it.pinValue)
+                with(viewModel) { this@on.handleNewConfirmed(it.pinValue) }
             }
             onEnter {
                 viewModel._state.postValue(PinCodeSetupState.WaitingForNewPinConfirmation)
@@ -52,7 +52,7 @@ internal class PinCodeSetupViewModelStateMachineClosure(
 
         state<InternalState.SettingUpNewPin> {
             on<InternalEvent.NewPinSetUp> {
-                viewModel.handleNewPinSetUp(this)
+                with(viewModel) { this@on.handleNewPinSetUp() }
             }
         }
 

@@ -65,6 +65,7 @@ class PinLockViewModel(
             is FingerprintResult.AuthenticationFailed -> event.postValue(PinLockEvent.FingerprintAuthenticationFailed)
             is FingerprintResult.Lockout -> event.postValue(PinLockEvent.FingerprintLockout)
             is FingerprintResult.PermanentLockout -> event.postValue(PinLockEvent.FingerprintPermanentLockout)
+            else -> Unit
         }
     }
 

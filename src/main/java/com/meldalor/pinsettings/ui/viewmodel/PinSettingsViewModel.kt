@@ -22,25 +22,25 @@ class PinSettingsViewModel(
     /**
      * Starts at IMMEDIATELY so observers have a value before the provider's pinTimeout emits.
      */
-    private val timeout = MutableLiveData<PinTimeout>(PinTimeout.IMMEDIATELY)
-    private val isPinEnabled = MutableLiveData<Boolean>()
-    private val isFingerprintAvailable = MutableLiveData<Boolean>()
-    private val isFingerprintEnabled = MutableLiveData<Boolean>()
+    override val timeout = MutableLiveData<PinTimeout>(PinTimeout.IMMEDIATELY)
+    override val isPinEnabled = MutableLiveData<Boolean>()
+    override val isFingerprintAvailable = MutableLiveData<Boolean>()
+    override val isFingerprintEnabled = MutableLiveData<Boolean>()
 
     init {
-        pinCodeProvider.pinTimeout
+        pinCodeProvider.getPinTimeout()
             .applyUiSchedulers()
             .subscribe { timeout -> this.timeout.postValue(timeout) }
             .addTo(rx.disposables)
 
-        pinCodeProvider.isSensorReady
+        pinCodeProvider.isSensorReady()
             .applyUiSchedulers()
             .subscribe { fingerprintAvailable ->
                 isFingerprintAvailable.postValue(fingerprintAvailable)
             }
             .addTo(rx.disposables)
 
-        pinCodeProvider.isFingerprintStored
+        pinCodeProvider.isFingerprintStored()
             .applyUiSchedulers()
             .subscribe { fingerprintEnabled ->
                 isFingerprintEnabled.postValue(fingerprintEnabled)
@@ -48,20 +48,12 @@ class PinSettingsViewModel(
             .addTo(rx.disposables)
     }
 
-    override fun getTimeout(): MutableLiveData<PinTimeout> = timeout
-
-    override fun isPinEnabled(): MutableLiveData<Boolean> = isPinEnabled
-
-    override fun isFingerprintAvailable(): MutableLiveData<Boolean> = isFingerprintAvailable
-
-    override fun isFingerprintEnabled(): MutableLiveData<Boolean> = isFingerprintEnabled
-
     /**
      * Each call adds another subscription to rx.disposables rather than replacing the previous
      * one.
      */
     override fun loadPinState() {
-        pinCodeProvider.isPinCreated
+        pinCodeProvider.isPinCreated()
             .applyUiSchedulers()
             .subscribe { isPinEnabled -> this.isPinEnabled.postValue(isPinEnabled) }
             .addTo(rx.disposables)

@@ -69,7 +69,7 @@ class PromoViewModel(
             .subscribeOn(schedulersProvider.ioScheduler)
             .observeOn(schedulersProvider.computationScheduler)
             .map { response ->
-                if (response.isOk()) {
+                if (response.isOk) {
                     // A missing content map, a missing "body" key or a non-string value all count
                     // as null here and fall into the empty-state branch.
                     val body = response.content?.values?.get("body") as? String

@@ -40,12 +40,12 @@ class ResponsibleGamingModule {
                     // Each new view model gets its own CompositeDisposable, so its subscriptions
                     // are not shared with other screens.
                     ResponsibleGamingViewModel(
-                            rxEnvironment = RxEnvironment(
-                                    compositeDisposable = CompositeDisposable(),
+                            rx = RxEnvironment(
+                                    disposables = CompositeDisposable(),
                                     ioScheduler = ioScheduler,
                                     uiScheduler = uiScheduler,
                                     computationScheduler = computationScheduler,
-                                    newThreadScheduler = newScheduler
+                                    newScheduler = newScheduler
                             ),
                             restrictionsUpdater = restrictionsUpdater,
                     sessionUpdater = sessionController.updater,

@@ -90,7 +90,7 @@ class RestrictionUC(
                 .switchMapSingle { (restrictions, verificationProcessStatus) ->
                     restrictionCreator?.createLimitationVOs(
                         restrictions = restrictions,
-                        processStatus = verificationProcessStatus,
+                        verificationProcessStatus = verificationProcessStatus,
                     ) ?: Single.just(emptyList())
                 }
 

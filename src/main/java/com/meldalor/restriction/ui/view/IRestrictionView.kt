@@ -69,7 +69,7 @@ interface IRestrictionView {
                 Observer { restrictions -> updateLimitationState(limitation = restrictions.firstOrNull(), betSheetState = null) }
             )
         } else {
-            combineLatest(restrictionPresentation.restrictions, sheetState).observe(
+            restrictionPresentation.restrictions.combineLatest(sheetState).observe(
                 lifecycleOwner,
                 Observer { (restrictions, state) -> updateLimitationState(limitation = restrictions.firstOrNull(), betSheetState = state) }
             )

@@ -13,8 +13,8 @@ import android.webkit.WebViewClient
 import android.widget.Button
 
 import com.meldalor.R
-import com.meldalor.android.extension.ui.isGone
-import com.meldalor.android.extension.ui.isVisible
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
 import com.meldalor.core.ui.dialog.content.config.DialogContentConfig
 import com.meldalor.core.ui.dialog.content.creator.SimpleErrorWithContactsContentCreator
 import com.meldalor.core.ui.domain.ToolbarParams
@@ -23,7 +23,7 @@ import com.meldalor.core.vo.StringVO
 import com.meldalor.data.wrapper.ErrorData
 import com.meldalor.rules.ui.data.RulesAcceptancePayload
 import com.meldalor.rules.ui.viewmodel.IRulesAcceptanceViewModel
-import com.meldalor.utils.downloadFileByUrl
+import com.solrerix.ui.core.common.ext.downloadFileByUrl
 import com.meldalor.web.ui.data.WebPayload
 
 class RulesAcceptanceFragment : BaseFragment<IRulesAcceptanceViewModel>() {

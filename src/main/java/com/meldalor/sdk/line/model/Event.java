@@ -224,6 +224,14 @@ public class Event implements Serializable, Comparable<Event> {
         this.team2 = team2;
     }
 
+    public Integer getTeam1Id() {
+        return team1Id;
+    }
+
+    public Integer getTeam2Id() {
+        return team2Id;
+    }
+
     public String getName() {
         return name;
     }

@@ -20,7 +20,7 @@ import com.meldalor.core.ui.dialog.content.creator.SimpleErrorWithContactsConten
 import com.meldalor.core.ui.domain.ToolbarParams
 import com.meldalor.core.ui.view.fragment.base.BaseFragment
 import com.meldalor.core.vo.StringVO
-import com.meldalor.core.widget.StyledInAppNotificationWidget
+import com.meldalor.core.impl.fon.ui.widget.StyledInAppNotificationWidget
 import com.meldalor.data.resource.Resource
 import com.meldalor.data.vo.SessionInfoVO
 import com.meldalor.process.core.ui.data.CodeConfirmState
@@ -109,7 +109,7 @@ class SignInFragment : BaseFragment<ISignInViewModel>() {
      * flipper, in the same order.
      */
     private fun initTabLayout() {
-        viewModel.getAvailableAuthTypes().forEach { type ->
+        viewModel.availableAuthTypes.forEach { type ->
             val tab = tabLayout
                     .newTab()
                     .setText(SignInUtils.getTabTitleIdByAuthType(type))
@@ -151,12 +151,12 @@ class SignInFragment : BaseFragment<ISignInViewModel>() {
 
         viewModel.authType.observe(viewLifecycleOwner, SignInFragmentSetupUiClosure3(this))
 
-        viewModel.isAuthCodeVisible().observe(
+        viewModel.isAuthCodeVisible.observe(
             viewLifecycleOwner,
             SignInFragmentSamAndroidxLifecycleObserverClosure0(::handleAuthCodeVisible)
         )
 
-        viewModel.isSignInAllowed().observe(viewLifecycleOwner, Observer { isAllowed ->
+        viewModel.isSignInAllowed.observe(viewLifecycleOwner, Observer { isAllowed ->
             signInBtn.isEnabled = isAllowed
         })
 
@@ -209,7 +209,7 @@ class SignInFragment : BaseFragment<ISignInViewModel>() {
                     dialogFactory.create(
                         DialogAttributes.fromError(
                             requireContext().getString(R.string.err),
-                            res.errorData.getUiDescription(requireContext())
+                            res.getErrorData().getUiDescription(requireContext())
                         )
                     ).show()
                 }
@@ -241,7 +241,7 @@ class SignInFragment : BaseFragment<ISignInViewModel>() {
                                 )
                             )
                         }
-                        InAppNotification.make(inAppNotificationsAnchor, notificationWidget, 7500L)
+                        InAppNotification.make(getInAppNotificationsAnchor(), notificationWidget, 7500L)
                             .show()
                     }, 700L)
                 }

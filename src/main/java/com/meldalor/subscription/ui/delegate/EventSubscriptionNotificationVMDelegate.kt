@@ -18,7 +18,7 @@ class EventSubscriptionNotificationVMDelegate(
     /**
      * Single-event mode keeps a notification from being shown again when an observer resubscribes.
      */
-    override val eventSubscribeNotification = SingleLiveEvent<SubscriptionNotification>(isSingleEventMode = true)
+    override val eventSubscribeNotification = SingleLiveEvent<SubscriptionNotification>()
 
     init {
 

@@ -18,7 +18,7 @@ class ResultSubscriptionNotificationVMDelegate(
     /**
      * Single-event mode keeps a result notification from repeating after the observer reattaches.
      */
-    override val resultSubscribeNotification = SingleLiveEvent<SubscriptionNotification>(isSingleEventMode = true)
+    override val resultSubscribeNotification = SingleLiveEvent<SubscriptionNotification>()
 
     init {
 

@@ -11,5 +11,5 @@ internal class EventSubscriptionVMUtilMapClosure5(
      * Callers must pass a Resource.Failure here, otherwise the cast throws a ClassCastException.
      */
     override fun invoke(it: Context) =
-        (liveEventsResource as Resource.Failure).errorData.getUiDescription(it)
+        (liveEventsResource as Resource.Failure).getErrorData().getUiDescription(it)
 }

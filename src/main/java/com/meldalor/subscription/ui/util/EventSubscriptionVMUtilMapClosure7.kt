@@ -11,5 +11,5 @@ internal class EventSubscriptionVMUtilMapClosure7(
      * Callers must pass a Resource.Failure here, otherwise the cast throws a ClassCastException.
      */
     override fun invoke(it: Context) =
-        (lineEventsResource as Resource.Failure).errorData.getUiDescription(it)
+        (lineEventsResource as Resource.Failure).getErrorData().getUiDescription(it)
 }

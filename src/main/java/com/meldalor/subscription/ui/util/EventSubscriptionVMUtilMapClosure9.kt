@@ -11,5 +11,5 @@ internal class EventSubscriptionVMUtilMapClosure9(
      * Callers must pass a Resource.Failure, otherwise the cast throws a ClassCastException.
      */
     override fun invoke(it: Context) =
-        (logosResource as Resource.Failure).errorData.getUiDescription(it)
+        (logosResource as Resource.Failure).getErrorData().getUiDescription(it)
 }

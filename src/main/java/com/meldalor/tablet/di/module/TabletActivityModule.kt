@@ -63,7 +63,7 @@ import com.meldalor.helpcenter.di.component.HelpCenterSearchFragmentComponent
 import com.meldalor.history.di.component.SingleCouponHistoryComponent
 import com.meldalor.history.domain.repository.IHistoryRepository
 import com.meldalor.inappmessaging.di.component.InAppMessagesComponent
-import com.meldalor.inappmessaging.domain.usecase.IInAppMessagingPopupsUC
+import com.meldalor.inappmessaging.api.domain.usecase.IInAppMessagingPopupsUC
 import com.meldalor.line.di.component.LineComponent
 import com.meldalor.line.domain.repository.IDisciplineAliasRepository
 import com.meldalor.line.tablet.di.component.TabletLineFragmentComponent

@@ -18,7 +18,7 @@ import com.meldalor.data.util.scopes.IScopesProvider;
 import com.meldalor.data.wrapper.AppFeatures;
 import com.meldalor.event.tablet.domain.usecase.IFloatingEventUC;
 import com.meldalor.history.domain.repository.IHistoryRepository;
-import com.meldalor.inappmessaging.domain.usecase.IInAppMessagingPopupsUC;
+import com.meldalor.inappmessaging.api.domain.usecase.IInAppMessagingPopupsUC;
 import com.meldalor.line.domain.repository.IDisciplineAliasRepository;
 import com.meldalor.line.tablet.domain.repository.ITabletLineRepository;
 import com.meldalor.restriction.domain.controller.IRestrictionsController;

@@ -30,7 +30,7 @@ import com.meldalor.event.tablet.ui.vo.FloatingEventHudMetaInfoVO
 import com.meldalor.event.tablet.ui.vo.FloatingEventTranslationDataPack
 import com.meldalor.event.tablet.ui.vo.FloatingEventUIEvent
 import com.meldalor.history.domain.repository.IHistoryRepository
-import com.meldalor.inappmessaging.domain.usecase.IInAppMessagingPopupsUC
+import com.meldalor.inappmessaging.api.domain.usecase.IInAppMessagingPopupsUC
 import com.meldalor.line.domain.agent.CouponUpdateFromLineAgent
 import com.meldalor.line.domain.repository.IDisciplineAliasRepository
 import com.meldalor.line.tablet.domain.adapter.EventAdapter

@@ -131,7 +131,7 @@ object TicketViewModelUtil {
                 items = listOf(
                     ProblemStateVO(
                         image = ImageVO.Attribute(R.attr.empty_state_binoculars),
-                        description = StringVO.Callback { resource.errorData.getUiDescription(it) },
+                        description = StringVO.Callback { resource.getErrorData().getUiDescription(it) },
                         retryButtonEnabled = true
                     )
                 )

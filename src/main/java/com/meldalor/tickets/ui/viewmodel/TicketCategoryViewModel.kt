@@ -50,7 +50,7 @@ class TicketCategoryViewModel(
      * Subscriptions are added to rx.disposables, so each reload adds one more without cancelling
      * an earlier request still in flight.
      */
-    private fun loadDataByCategoryId(subjectId: String) {
+    private fun loadDataByCategoryId(subjectId: String?) {
         customerSupportHandle
             .themes(subjectId)
             .map { response ->
@@ -112,13 +112,13 @@ class TicketCategoryViewModel(
                                     id = "cat_divider",
                                     height = SizeVO.Dip(dip = 1),
                                     color = ColorVO.Attribute(attrResId = R.attr.color_500_a20),
-                                    maxWidth = ColorVO.Attribute(attrResId = R.attr.color_100)
+                                    bgColor = ColorVO.Attribute(attrResId = R.attr.color_100)
                                 ) else DividerVO.getDivider(
                                     id = "cat_divider",
                                     height = SizeVO.Dip(dip = 1),
                                     color = ColorVO.Attribute(attrResId = R.attr.color_500_a20),
-                                    horizontalMargin = SizeVO.Dip(dip = 16),
-                                    maxWidth = ColorVO.Attribute(attrResId = R.attr.color_100)
+                                    marginStartEnd = SizeVO.Dip(dip = 16),
+                                    bgColor = ColorVO.Attribute(attrResId = R.attr.color_100)
                                 )
                             )
                         }.flatten()
@@ -147,7 +147,7 @@ class TicketCategoryViewModel(
                         ProblemStateVO(
                             image = ImageVO.Attribute(R.attr.empty_state_binoculars),
                             description = StringVO.Callback { context ->
-                                errorData.getUiDescription(
+                                getErrorData().getUiDescription(
                                     context
                                 )
                             },

@@ -12,7 +12,7 @@ import com.meldalor.core.ui.holder.LoadingVO
 import com.meldalor.core.ui.viewmodel.impl.BaseViewModel
 import com.meldalor.core.util.GeneralUtils
 import com.meldalor.core.util.extensions.combineLatest
-import com.meldalor.core.util.rx.SerializedBehaviorRelay
+import com.meldalor.core.commons.utils.rx.SerializedBehaviorRelay
 import com.meldalor.core.vo.StringVO
 import com.meldalor.data.controller.contract.IProfileController
 import com.meldalor.data.controller.contract.ISessionController
@@ -171,7 +171,7 @@ class TicketViewModel(
                         }
                     }
                     it is Resource.Error -> externalEvents.postValue(ExternalTicketEvent.ShowError(it.getErrorData()))
-                    it is Resource.Failure -> externalEvents.postValue(ExternalTicketEvent.ShowError(it.errorData))
+                    it is Resource.Failure -> externalEvents.postValue(ExternalTicketEvent.ShowError(it.getErrorData()))
                 }
             }
             .addTo(scopesProvider.onClearDisposables)
@@ -320,7 +320,7 @@ class TicketViewModel(
                         rxTicketData.accept(it)
                     }
                     it is Resource.Error -> externalEvents.postValue(ExternalTicketEvent.ShowError(it.getErrorData()))
-                    it is Resource.Failure -> externalEvents.postValue(ExternalTicketEvent.ShowError(it.errorData))
+                    it is Resource.Failure -> externalEvents.postValue(ExternalTicketEvent.ShowError(it.getErrorData()))
                 }
             }.addTo(scopesProvider.onClearDisposables)
     }
@@ -346,7 +346,7 @@ class TicketViewModel(
                     it is Resource.Loading -> Unit
                     it is Resource.Success -> rxTicketData.accept(it)
                     it is Resource.Error -> externalEvents.postValue(ExternalTicketEvent.ShowError(it.getErrorData()))
-                    it is Resource.Failure -> externalEvents.postValue(ExternalTicketEvent.ShowError(it.errorData))
+                    it is Resource.Failure -> externalEvents.postValue(ExternalTicketEvent.ShowError(it.getErrorData()))
                 }
             }
             .addTo(scopesProvider.onClearDisposables)

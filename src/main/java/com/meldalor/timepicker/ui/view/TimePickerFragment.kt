@@ -39,7 +39,7 @@ class TimePickerFragment : BaseFragment<ITimePickerViewModel>() {
     override fun toolbarParams(): ToolbarParams {
         return ToolbarParams(
             title = StringVO.Resource(R.string.time_picker_title),
-            menuResId = R.menu.m_time_picker
+            menuId = R.menu.m_time_picker
         )
     }
 
@@ -89,16 +89,16 @@ class TimePickerFragment : BaseFragment<ITimePickerViewModel>() {
         return Bundle().apply {
             // The result is a Long under RESULT_KEY; the receiver must read it with the same key
             // and type.
-            putLong(RESULT_KEY, viewModel.getSubmittedTimeMills())
+            putLong(RESULT_KEY, viewModel.submittedTimeMills)
         }
     }
 
     private fun setupTypeface() {
         val font = FontUtils.getFont(requireContext(), FontUtils.Font.MEDIUM)
         hoursNp.typeface = font
-        hoursNp.selectedTypeface = font
+        hoursNp.setSelectedTypeface(font)
         minutesNp.typeface = font
-        minutesNp.selectedTypeface = font
+        minutesNp.setSelectedTypeface(font)
     }
 
     private fun handleIsTimeSet(timeIsSet: Boolean) {

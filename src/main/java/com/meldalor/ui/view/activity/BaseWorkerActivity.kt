@@ -147,7 +147,7 @@ abstract class BaseWorkerActivity<I : IWorkerViewModel> : BaseFragmentActivity<I
                         clickListener = {}
                     )
                 ),
-                cancelable = true
+                isCancelable = true
             )
         ).show()
     }

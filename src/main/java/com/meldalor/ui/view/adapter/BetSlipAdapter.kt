@@ -75,7 +75,7 @@ class BetSlipAdapter(
     }
 
     override fun getItemId(position: Int): Long {
-        return (items[position] as CouponItemVO).id
+        return (items[position] as CouponItemVO).id.toLong()
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -136,6 +136,12 @@ class BetSlipAdapter(
 
     abstract inner class BaseHolder(parent: ViewGroup, @LayoutRes layoutResId: Int)
         : RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(layoutResId, parent, false)) {
+        /**
+         * The adapter that the holder belongs to.
+         */
+        val adapter: BetSlipAdapter
+            get() = this@BetSlipAdapter
+
 
         protected var clockDisposable: Disposable? = null
         lateinit var data: CouponItemVO
@@ -270,7 +276,7 @@ class BetSlipAdapter(
         @SuppressLint("NewApi")
         override fun bind(couponItemVO: CouponItemVO) {
             super.bind(couponItemVO)
-            if (couponItemVO.isOk) {
+            if (couponItemVO.isOk()) {
                 changeReasonMessage.gone()
                 coefficientContainer.visible()
                 messageContainer.gone()
@@ -329,7 +335,7 @@ class BetSlipAdapter(
             if (couponItemVO.event.lineType == LineType.UPCOMING) {
                 timeTv.visible()
                 // start timestamp is in seconds
-                timeTv.text = dateFormatFactory.dateTimeWithoutYear.format(data.event.startTimestamp * 1000)
+                timeTv.text = dateFormatFactory.getDateTimeWithoutYear().format(data.event.startTimestamp * 1000)
             }
             iconIv.visible()
             iconIv.setImageDrawable(ContextCompat.getDrawable(iconIv.context, DisciplineUtils.iconResId(couponItemVO.disciplineId)))

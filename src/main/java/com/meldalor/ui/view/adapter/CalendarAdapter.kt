@@ -110,11 +110,11 @@ class CalendarAdapter constructor(private val context: Context, val rx: RxEnviro
             // Adds detail only when needed: the year when the day is outside this year, the month
             // when outside this month, otherwise the date alone.
             date.text = when {
-                !time.isThisYear -> dateFormatFactory.dateWithYear.format(time)
-                !time.isThisMonth -> dateFormatFactory.dateMonth.format(time)
-                else -> dateFormatFactory.dateOnly.format(time)
+                !time.isThisYear() -> dateFormatFactory.getDateWithYear().format(time)
+                !time.isThisMonth() -> dateFormatFactory.getDateMonth().format(time)
+                else -> dateFormatFactory.getDateOnly().format(time)
             }
-            day.text = dateFormatFactory.dayName.format(time)
+            day.text = dateFormatFactory.getDayName().format(time)
 
             itemView.setOnClickListener {
                 // layoutPosition is the position the user sees now, so the stored index matches

@@ -101,7 +101,7 @@ class EventSubcategoryAdapter(
                 quoteView.setOnClickListenerWithThrottle {
                     // The ids come from the quote captured at bind time, not from the adapter
                     // position. A click emits the quote the view was last bound to.
-                    eventsRelay.accept(UIEvent.QuoteClicked(quoteVO.eventId, quoteVO.id, quoteVO.param))
+                    eventsRelay.accept(UIEvent.QuoteClicked(quoteVO.eventId, quoteVO.id, quoteVO.paramValue))
                 }
             }
         }

@@ -91,6 +91,7 @@ class FreeBetsListAdapter(
             itemView.setOnClickListener {
                 when (item) {
                     is FreeBetVO.Withdrawn -> eventsRelay.accept(UIEvent.WithdrawnFreeBetClicked(item))
+                    else -> {}
                 }
             }
         }

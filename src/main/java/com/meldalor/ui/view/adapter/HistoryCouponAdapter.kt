@@ -151,7 +151,7 @@ class HistoryCouponAdapter(
 
             // When time is null the text is left untouched, so a recycled row can still show the
             // previous item's time.
-            item.time?.let { time.text = dateFormatFactory.dateTimeWithoutYear.format(it.toLong()) }
+            item.time?.let { time.text = dateFormatFactory.getDateTimeWithoutYear().format(it.toLong()) }
 
             strip.setBackgroundResource(DisciplineUtils.mainColorsResId(item.disciplineId))
 

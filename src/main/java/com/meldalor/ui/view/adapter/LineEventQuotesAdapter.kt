@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import com.meldalor.R
-import com.meldalor.data.vo.Change
+import com.meldalor.core.ui.vo.Change
 import com.meldalor.data.vo.SubcategoryVO
 import com.meldalor.sdk.line.model.Quote
 import com.meldalor.utils.getColorCompat
@@ -53,7 +53,7 @@ class LineEventQuotesAdapter(private val context: Context) : BaseAdapter<Subcate
     override fun getItemId(position: Int): Long {
         // Stable ids rest on the subcategory id alone, so two items with the same subcategory id
         // in one list would share an id even if their event ids differ.
-        return items[position].subcategory.id
+        return items[position].subcategory.id.toLong()
     }
 
     // Two-quote hand and total subcategories get their own layouts; otherwise the view type is the quote count.
@@ -85,7 +85,7 @@ class LineEventQuotesAdapter(private val context: Context) : BaseAdapter<Subcate
     }
 
     fun update(newItems: List<SubcategoryVO>) {
-        update(newItems, null)
+        update(newItems, diff = null)
     }
 
     private inner class DiffCallback(
@@ -119,6 +119,12 @@ class LineEventQuotesAdapter(private val context: Context) : BaseAdapter<Subcate
     abstract inner class AbstractSubcategoryViewHolder<V : AbstractSubcategoryView>(
             val subcategoryView: V)
         : RecyclerView.ViewHolder(subcategoryView) {
+        /**
+         * The adapter that the holder belongs to.
+         */
+        val adapter: LineEventQuotesAdapter
+            get() = this@LineEventQuotesAdapter
+
 
         abstract fun bind(subcategoryVO: SubcategoryVO)
 

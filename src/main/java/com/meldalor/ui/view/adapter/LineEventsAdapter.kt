@@ -67,7 +67,7 @@ class LineEventsAdapter(
     /**
      * Ticks every 200 ms so a running match timer redraws well within each second.
      */
-    private val rxClock = RxClock(clock = clock, intervalsMs = 200)
+    private val rxClock = RxClock(clock = clock, intervalMillis = 200L)
 
     sealed class UIEvent: Serializable {
         class EventClicked(val event: LineEventVO, val subEvent: LineEventVO?): UIEvent()
@@ -81,8 +81,8 @@ class LineEventsAdapter(
      */
     override fun getItemId(position: Int): Long {
         return when (val item = items[position]) {
-            is LineElementVO.Item -> (item.item as LineEventVO).id
-            is LineElementVO.Header -> item.id
+            is LineElementVO.Item -> (item.item as LineEventVO).id.toLong()
+            is LineElementVO.Header -> item.id.toLong()
             else -> throw IllegalArgumentException("${javaClass.canonicalName} does not support view type for ${item.javaClass.canonicalName}")
         }
     }
@@ -205,7 +205,7 @@ class LineEventsAdapter(
         override fun bind(item: LineElementVO.Item<LineEventVO>) {
             super.bind(item)
             eventNameTv.text = item.item.name
-            eventScoreTv.setTextOrMakeGone(item.item.formattedScore)
+            eventScoreTv.setTextOrMakeGone(item.item.getFormattedScore())
             eventCommentTv.text = item.item.comment
 
             // The start time is only set for upcoming lines, which means a recycled row keeps
@@ -373,7 +373,7 @@ class LineEventsAdapter(
                 .append(Typography.nbsp)
                 .append(Typography.nbsp)
                 .append(item.item.comment?.relativeSize(0.8f)?.typeface("sans-serif") ?: "")
-            eventScoreTv.text = item.item.formattedScore
+            eventScoreTv.text = item.item.getFormattedScore()
             // Hides the score when it is empty so the name can use the space.
             if (TextUtils.isEmpty(eventScoreTv.text))
                 eventScoreTv.gone()
@@ -459,6 +459,12 @@ class LineEventsAdapter(
     inner abstract class BaseHolder(
         itemView: View
     ) : RecyclerView.ViewHolder(itemView) {
+        /**
+         * The adapter that the holder belongs to.
+         */
+        val adapter: LineEventsAdapter
+            get() = this@LineEventsAdapter
+
         open fun attach() {
         }
 

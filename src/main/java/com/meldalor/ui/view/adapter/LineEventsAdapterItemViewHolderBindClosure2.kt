@@ -6,7 +6,7 @@ import com.meldalor.data.vo.LineEventVO
 
 internal class LineEventsAdapterItemViewHolderBindClosure2(
     private val holder: LineEventsAdapter.ItemViewHolder,
-    private val item: LineElementVO.Item
+    private val item: LineElementVO.Item<LineEventVO>
 ) : View.OnClickListener {
     /**
      * The cast throws if item.item is not a LineEventVO; the event's root and the event itself are

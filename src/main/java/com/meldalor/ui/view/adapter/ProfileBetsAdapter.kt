@@ -215,7 +215,7 @@ class ProfileBetsAdapter(
             // BetParamsView shows them in the order given.
             val params = arrayOfNulls<BetParamsView.Param?>(5)
             params[0] = BetParamsView.Param(item.marker, R.color.text)
-            params[1] = BetParamsView.Param(dateFormatFactory.dateTimeWithYear.format(item.timeMills), R.color.text)
+            params[1] = BetParamsView.Param(dateFormatFactory.getDateTimeWithYear().format(item.timeMills), R.color.text)
             params[2] = BetParamsView.Param(when (item.type) {
                 CouponType.SINGLE -> context.getString(R.string.coupon_item_bet_type_single)
                 CouponType.EXPRESS -> context.getString(R.string.coupon_item_bet_type_combo)
@@ -229,7 +229,7 @@ class ProfileBetsAdapter(
                 // A system coupon has no single coefficient and shows its system description
                 // instead. A SYSTEM coupon without one fails fast rather than showing an empty
                 // cell.
-                CouponType.SYSTEM -> item.system?.asMessage() ?: throw IllegalStateException("System is null")
+                CouponType.SYSTEM -> item.system?.getTechnicalDescription() ?: throw IllegalStateException("System is null")
             }, R.color.text)
             // The stake is shown as a magnitude, so a stored -100 and 100 both display as 100.
             params[4] = BetParamsView.Param(currencyFormatter.format(abs(item.stake)), R.color.text)
@@ -241,7 +241,7 @@ class ProfileBetsAdapter(
             // negative values add nothing, so the row then has exactly five parameters.
             item.calculatedTimeMills?.let { calculated ->
                 if (calculated > 0L) {
-                    paramsList.add(BetParamsView.Param(dateFormatFactory.dateTimeWithYear.format(calculated), R.color.text_pale))
+                    paramsList.add(BetParamsView.Param(dateFormatFactory.getDateTimeWithYear().format(calculated), R.color.text_pale))
                 }
             }
             betsView.setParams(paramsList)
@@ -255,7 +255,7 @@ class ProfileBetsAdapter(
             val betsView = betsView
             val params = arrayOfNulls<BetParamsView.Param?>(5)
             params[0] = BetParamsView.Param(item.marker, R.color.text)
-            params[1] = BetParamsView.Param(dateFormatFactory.dateTimeWithYear.format(item.regTimeMills), R.color.text)
+            params[1] = BetParamsView.Param(dateFormatFactory.getDateTimeWithYear().format(item.regTimeMills), R.color.text)
             params[2] = BetParamsView.Param(context.getString(R.string.section_superexpress), R.color.text)
             params[3] = BetParamsView.Param(context.getString(R.string.superexpress_winning_outcomes_number) + ' ' + item.outcomes, R.color.text)
 
@@ -279,7 +279,7 @@ class ProfileBetsAdapter(
             // sixth parameter, and null or non-positive adds nothing.
             item.calculatedTimeMillis?.let { calculated ->
                 if (calculated > 0L) {
-                    paramsList.add(BetParamsView.Param(dateFormatFactory.dateTimeWithYear.format(calculated), R.color.text_pale))
+                    paramsList.add(BetParamsView.Param(dateFormatFactory.getDateTimeWithYear().format(calculated), R.color.text_pale))
                 }
             }
             betsView.setParams(paramsList)
@@ -381,7 +381,7 @@ class ProfileBetsAdapter(
             getMarker().text = item.operation.marker
             // The timestamp text is written only when a last timestamp exists.
             item.operation.lastTimestampMillis?.let {
-                getTimestamp().text = dateFormatFactory.dateTimeWithoutYear.format(it)
+                getTimestamp().text = dateFormatFactory.getDateTimeWithoutYear().format(it)
             }
 
             val dropDown = getDropDown()

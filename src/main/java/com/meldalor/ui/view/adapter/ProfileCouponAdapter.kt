@@ -134,7 +134,7 @@ class ProfileCouponAdapter(
 			// the source fields differ per subtype. Any other subtype throws.
 			when (item) {
 				is ProfileCouponItemVO.GameCouponVO -> {
-					instant = dateFormatFactory.dateTimeWithoutYear
+					instant = dateFormatFactory.getDateTimeWithoutYear()
 						.format(item.game.startTime * 1000L)
 					titleText = item.game.name
 					betText = item.game.bet
@@ -144,7 +144,7 @@ class ProfileCouponAdapter(
 				is ProfileCouponItemVO.BetCouponVO -> {
 					// Same seconds-to-milliseconds conversion as the game branch, using the bet's
 					// eventStartTime.
-					instant = dateFormatFactory.dateTimeWithoutYear
+					instant = dateFormatFactory.getDateTimeWithoutYear()
 						.format(item.bet.eventStartTime * 1000L)
 					titleText = item.bet.event
 					betText = item.bet.selection

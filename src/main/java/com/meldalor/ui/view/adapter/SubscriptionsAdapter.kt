@@ -126,6 +126,12 @@ class SubscriptionsAdapter(private val context: Context,
 		parent: ViewGroup,
 		@LayoutRes layoutResId: Int) :
 		BaseViewHolder<I>(parent, layoutResId) {
+		/**
+		 * The adapter that the holder belongs to.
+		 */
+		val adapter: SubscriptionsAdapter
+			get() = this@SubscriptionsAdapter
+
 
 		abstract val container: LinearLayout
 
@@ -290,7 +296,7 @@ class SubscriptionsAdapter(private val context: Context,
 			if (startTimeMillis == null) {
 				time.invisible()
 			} else {
-				time.text = dateFormatFactory.dateTimeWithoutYear.format(startTimeMillis)
+				time.text = dateFormatFactory.getDateTimeWithoutYear().format(startTimeMillis)
 				time.visible()
 			}
 

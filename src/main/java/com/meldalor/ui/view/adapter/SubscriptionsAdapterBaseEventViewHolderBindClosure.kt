@@ -7,7 +7,7 @@ import com.meldalor.data.vo.SubscriptionItemVO
  * Click listener for a base event row that forwards the bound item as a subscription click.
  */
 internal class SubscriptionsAdapterBaseEventViewHolderBindClosure(
-    private val holder: SubscriptionsAdapter.BaseEventViewHolder,
+    private val holder: SubscriptionsAdapter.BaseEventViewHolder<*>,
     private val item: SubscriptionItemVO.BaseEventVO
 ) : View.OnClickListener {
 

@@ -7,7 +7,7 @@ import com.meldalor.data.vo.SubscriptionItemVO
  * Click listener that always emits a plain Click for the bound item, deleted or not.
  */
 internal class SubscriptionsAdapterBaseEventViewHolderBindClosure2(
-    private val holder: SubscriptionsAdapter.BaseEventViewHolder,
+    private val holder: SubscriptionsAdapter.BaseEventViewHolder<*>,
     private val item: SubscriptionItemVO.BaseEventVO
 ) : View.OnClickListener {
 

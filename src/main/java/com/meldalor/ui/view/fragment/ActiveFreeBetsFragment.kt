@@ -16,7 +16,7 @@ import com.meldalor.android.extension.ui.visible
 import org.jetbrains.anko.dip
 import android.os.Bundle
 
-class ActiveFreeBetsFragment : FreebetsInnerFragment<ArrayList<FreeBetVO>>() {
+class ActiveFreeBetsFragment : FreebetsInnerFragment() {
 
     companion object {
 

@@ -26,6 +26,7 @@ import com.meldalor.ui.viewmodel.contract.IAnnouncementListViewModel
 import com.jakewharton.rxrelay2.PublishRelay
 
 import javax.inject.Inject
+import com.meldalor.utils.argOrThrow
 
 class AnnouncementListFragment : BaseFragment<IAnnouncementListViewModel>(), INavigatorView.Child, IHideableView{
     companion object {
@@ -121,7 +122,7 @@ class AnnouncementListFragment : BaseFragment<IAnnouncementListViewModel>(), INa
                                     isAnnounced = it.event.isAnnounced,
                                     event = it.event.event
                                 ),
-                                cancelable = true
+                                isCancelable = true
                             )
                         )
                         subscriptionDialog?.show()

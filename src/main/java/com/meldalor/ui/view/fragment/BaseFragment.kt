@@ -109,13 +109,4 @@ abstract class BaseFragment<VM : IViewModel> : RxFragment() {
      */
     open fun handleBackPressed(): Boolean = false
 
-    /**
-     * Like reactOnUi, but the subscription lasts until the fragment is destroyed, not until it
-     * stops.
-     */
-    protected fun <T : Any> Observable<T>.reactOnUiPermanent(
-        onNext: (T) -> Unit,
-        onError: ((Throwable) -> Unit)? = null
-    ): Disposable = observeOn(AndroidSchedulers.mainThread()).react(destroyDisposables, onNext, onError)
-
 }

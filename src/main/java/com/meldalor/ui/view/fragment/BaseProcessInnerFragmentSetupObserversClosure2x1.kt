@@ -1,19 +1,22 @@
 package com.meldalor.ui.view.fragment
 
 import com.jakewharton.rxrelay2.PublishRelay
-import kotlin.jvm.internal.FunctionReference
 
 internal class BaseProcessInnerFragmentSetupObserversClosure2x1(
 	publishRelay: PublishRelay<*>
-) : FunctionReference(1, publishRelay), (Any?) -> Unit {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?) = (receiver as PublishRelay<Any?>).accept(p1)
+) : (Any?) -> Unit {
+    // The bound receiver, held here: Kotlin 2 does not let a class be both a FunctionReference
+    // (a function of Any?) and a function of Unit.
+    private val boundReceiver: Any? = publishRelay
 
-    override val name: String
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?) = (boundReceiver as PublishRelay<Any>).accept(p1 as Any)
+
+    val name: String
         get() = "accept"
 
-    override fun getOwner() = PublishRelay::class
+    fun getOwner() = PublishRelay::class
 
-    override fun getSignature() = "accept(Ljava/lang/Object;)V"
+    fun getSignature() = "accept(Ljava/lang/Object;)V"
 
 }

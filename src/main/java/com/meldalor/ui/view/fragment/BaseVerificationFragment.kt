@@ -77,7 +77,7 @@ abstract class BaseVerificationFragment<VM : IVerificationViewModel> : BaseHidea
                                                     }
                                             )
                                     ),
-                                    cancelable = true
+                                    isCancelable = true
                             )).apply { show() }
                         }
                         is VerificationStatusDTO.Ok -> {

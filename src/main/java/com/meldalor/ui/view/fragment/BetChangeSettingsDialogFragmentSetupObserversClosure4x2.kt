@@ -9,8 +9,8 @@ class BetChangeSettingsDialogFragmentSetupObserversClosure4x2(
     override fun invoke(data: MoneyInputDataVO) {
         // Reset an out-of-range amount to the nearest allowed bound
         when {
-            !data.validation.isSatisfied() -> when {
-                data.validation.isMinSatisfied().not() -> {
+            !data.validation.isSatisfied -> when {
+                data.validation.isMinSatisfied.not() -> {
                     favoriteBetEt.amount = 30.0
                 }
                 else -> {

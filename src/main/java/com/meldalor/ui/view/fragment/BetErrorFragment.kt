@@ -18,7 +18,7 @@ import com.meldalor.data.controller.contract.IUserController
 import com.meldalor.data.resource.Resource
 import com.meldalor.data.vo.CouponItemVO
 import com.meldalor.ui.view.adapter.BetSlipAdapter
-import com.meldalor.core.ui.view.adapter.decor.DipSpacer
+import com.meldalor.ui.view.adapter.decor.DipSpacer
 import com.meldalor.ui.view.adapter.decor.WithdrawalDecorator
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.view.custom.view.RecyclerViewStatefulContainer

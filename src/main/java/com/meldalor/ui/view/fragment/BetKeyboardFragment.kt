@@ -24,7 +24,7 @@ import com.meldalor.data.vo.LimitsVO
 import com.meldalor.sdk.bet.model.CouponType
 import com.meldalor.ui.view.adapter.ActiveFreeBetsAdapter
 import com.meldalor.ui.view.adapter.FavoriteBetsAdapter
-import com.meldalor.core.ui.view.adapter.decor.DipSpacer
+import com.meldalor.ui.view.adapter.decor.DipSpacer
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.view.contract.IWorkerView
 import com.meldalor.ui.view.custom.BalanceTypePicker
@@ -302,7 +302,7 @@ class BetKeyboardFragment : BaseFragment<IBetKeyboardViewModel>(), INavigatorVie
         }
         // Does nothing until `setupUi` has created the free-bet adapter.
         viewModel.freebets.reactOnUi({
-            activeFreeBetAdapter?.update(it, null)
+            activeFreeBetAdapter?.update(it, diff = null)
         }, BetKeyboardFragmentSetupObserversClosure10)
         system.runAsync({
             viewModel.acceptSystem(it)
@@ -451,7 +451,7 @@ class BetKeyboardFragment : BaseFragment<IBetKeyboardViewModel>(), INavigatorVie
         betsFavoritesAmount.reactOnUi { (success, favoriteBets) ->
             if (success) {
                 favoriteBetsRcv.visible()
-                favoritesAdapter.update(favoriteBets, null)
+                favoritesAdapter.update(favoriteBets, diff = null)
             } else {
                 favoriteBetsRcv.gone()
             }

@@ -31,6 +31,7 @@ import com.jakewharton.rxbinding2.view.RxView
 import java.io.Serializable
 import java.util.Locale
 import javax.inject.Inject
+import com.meldalor.utils.argOrNull
 
 class BetResultDialogFragment : BaseDialogFragment<IBetResultViewModel>(),
     INavigatorView.Child {
@@ -59,14 +60,14 @@ class BetResultDialogFragment : BaseDialogFragment<IBetResultViewModel>(),
                             // "%P" is replaced with the item's parameter for the device language's
                             // ISO 639-2 code. A missing parameter becomes an empty string.
                             if (it.contains("%P")) {
-                                it.replace("%P", couponItem.getParam(Locale.getDefault().iso3Language) ?: "")
+                                it.replace("%P", couponItem.getParam(Locale.getDefault().isO3Language) ?: "")
                             } else {
                                 it
                             }
                         },
                         bet = couponItemVO.rawQuoteName.let {
                             if (it.contains("%P")) {
-                                it.replace("%P", couponItem.getParam(Locale.getDefault().iso3Language) ?: "")
+                                it.replace("%P", couponItem.getParam(Locale.getDefault().isO3Language) ?: "")
                             } else {
                                 it
                             }

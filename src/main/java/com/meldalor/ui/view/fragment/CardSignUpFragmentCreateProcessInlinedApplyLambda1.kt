@@ -13,7 +13,7 @@ import org.jetbrains.anko.doAsync
 internal class CardSignUpFragmentCreateProcessInlinedApplyLambda1(
         private val stepOneFragment: SignUpCardStepOneFragment,
         private val fragment: CardSignUpFragment,
-        private val stateCallback: StateCallback) : (ISignUpCardStepOneViewModel.Bundle) -> Unit {
+        private val stateCallback: StateCallback<CreateProcess>) : (ISignUpCardStepOneViewModel.Bundle) -> Unit {
 
     /**
      * Shows the progress indicator, logs the analytics event off the caller's thread, stores the

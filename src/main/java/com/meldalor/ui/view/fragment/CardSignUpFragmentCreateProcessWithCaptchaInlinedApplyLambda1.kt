@@ -14,7 +14,7 @@ import org.jetbrains.anko.doAsync
 internal class CardSignUpFragmentCreateProcessWithCaptchaInlinedApplyLambda1(
         private val stepOneFragment: SignUpCardStepOneFragment,
         private val fragment: CardSignUpFragment,
-        private val stateCallback: StateCallback,
+        private val stateCallback: StateCallback<CreateProcessWithCaptcha>,
         private val captchaFetcher: AbstractProcessHandle.CaptchaFetcher) : (ISignUpCardStepOneViewModel.Bundle) -> Unit {
 
     /**

@@ -15,7 +15,7 @@ import org.jetbrains.anko.doAsync
 internal class CardSignUpFragmentSendPhoneNumberInlinedApplyLambda1(
         private val stepTwoFragment: SignUpCardStepTwoFragment,
         private val fragment: CardSignUpFragment,
-        private val stateCallback: StateCallback,
+        private val stateCallback: StateCallback<SendPhoneNumber>,
         private val canceler: MemberCardRegistrationHandle.ICanceller) : (ISignUpCardStepTwoViewModel.Bundle) -> Unit {
 
     /**

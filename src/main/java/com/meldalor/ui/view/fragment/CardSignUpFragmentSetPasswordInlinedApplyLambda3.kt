@@ -10,7 +10,7 @@ import com.meldalor.tsupis.MemberCardRegistrationHandle
 internal class CardSignUpFragmentSetPasswordInlinedApplyLambda3(
         private val stepFourFragment: SignUpStepFourFragment,
         private val fragment: CardSignUpFragment,
-        private val stateCallback: StateCallback,
+        private val stateCallback: StateCallback<*>,
         private val canceler: MemberCardRegistrationHandle.ICanceller,
         private val client: MemberCardRegistrationHandle.ProcessState.Client?): () -> Unit {
 

@@ -165,8 +165,8 @@ class CardVerificationFragment : ProcessFragment<IVerificationProcessViewModel>(
         dialogFactory.create(
             DialogAttributes.withMessage(
                 title = baseActivity.getString(R.string.general_success),
-                message = baseActivity.getString(R.string.verification_card_success),
-                canClose = false,
+                content = baseActivity.getString(R.string.verification_card_success),
+                isCancelable = false,
                 buttons = listOf(
                     DialogAttributes.Button(baseActivity.getString(R.string.general_close),
                         {
@@ -199,9 +199,9 @@ class CardVerificationFragment : ProcessFragment<IVerificationProcessViewModel>(
         dialogFactory.create(
             DialogAttributes.withMessage(
                 title = baseActivity.getString(R.string.error_verification_rejected),
-                message = processState.suggestedRejectionMessage
+                content = processState.suggestedRejectionMessage
                     ?: baseActivity.getString(R.string.error_verification_failed),
-                canClose = false,
+                isCancelable = false,
                 buttons = listOf(
                     DialogAttributes.Button(
                         baseActivity.getString(R.string.action_retry),
@@ -240,8 +240,8 @@ class CardVerificationFragment : ProcessFragment<IVerificationProcessViewModel>(
             dialogFactory.create(
                 DialogAttributes.withMessage(
                     title = baseActivity.getString(R.string.err),
-                    message = it.retrieveUiErrorMessage() ?: "",
-                    canClose = false,
+                    content = it.retrieveUiErrorMessage() ?: "",
+                    isCancelable = false,
                     buttons = listOf(
                         DialogAttributes.Button(baseActivity.getString(R.string.general_ok),
                             {
@@ -254,8 +254,8 @@ class CardVerificationFragment : ProcessFragment<IVerificationProcessViewModel>(
             dialogFactory.create(
                 DialogAttributes.withMessage(
                     title = baseActivity.getString(R.string.err),
-                    message = processState.lastError!!.retrieveUiErrorMessage() ?: "",
-                    canClose = false,
+                    content = processState.lastError!!.retrieveUiErrorMessage() ?: "",
+                    isCancelable = false,
                     buttons = listOf(
                         DialogAttributes.Button(baseActivity.getString(R.string.general_ok))
                     )

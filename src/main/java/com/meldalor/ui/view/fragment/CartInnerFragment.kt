@@ -13,7 +13,7 @@ import com.meldalor.data.vo.CartInnerPayloadVO
 import com.meldalor.data.vo.CouponItemVO
 import com.meldalor.ui.view.Router
 import com.meldalor.ui.view.adapter.BetSlipAdapter
-import com.meldalor.core.ui.view.adapter.decor.DipSpacer
+import com.meldalor.ui.view.adapter.decor.DipSpacer
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.view.custom.view.RecyclerViewStatefulContainer
 import com.meldalor.ui.viewmodel.contract.IBetKeyboardViewModel

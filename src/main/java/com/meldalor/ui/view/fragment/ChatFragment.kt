@@ -101,7 +101,7 @@ class ChatFragment : BaseFragment<IChatViewModel>(), INavigatorView.Child {
             R.id.f_chat_messages
         )
         messagesContainer.onSuccess = { messages ->
-            adapter.update(messages, null)
+            adapter.update(messages, diff = null)
             // Scroll to the newest message after the list has been updated
             messagesContainer.recyclerView.postDelayed({
                 // messages.size - 1 is -1 for an empty list; the isEmpty check on the container is

@@ -77,7 +77,7 @@ class CouponHistoryFragment : BaseHidableSubscriptionFragment<IHistoryViewModel>
         val rcv = view.findViewById<RecyclerViewStatefulContainer<ArrayList<HistoryItemVO>>>(R.id.f_history_items)
 
         rcv.onSuccess = { elements ->
-            adapter.update(elements, null)
+            adapter.update(elements, diff = null)
         }
         rcv.empty = CouponHistoryFragmentCreateUiClosure1x2
         rcv.onRetry = CouponHistoryFragmentCreateUiClosure1x3

@@ -18,7 +18,7 @@ class ErrorAsyncLambda(
             .postQueueEvent(IAnalyticController.QueueEvent.Event(
                 IAnalyticController.GroupName.BetSell,
                 IAnalyticController.BetSellGroup.Fields.FAIL_REASON.key,
-                (betStatus as IBetController.SellStatus.Error).errorData.asMessage()
+                (betStatus as IBetController.SellStatus.Error).errorData.getTechnicalDescription()
             ))
         observer.fragment.analyticsController
             .postQueueEvent(IAnalyticController.QueueEvent.Event(

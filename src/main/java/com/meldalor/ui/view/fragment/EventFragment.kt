@@ -262,9 +262,9 @@ class EventFragment : BaseSubscriptionFragment<IEventViewModel>(), ITimerIndicat
         // header fragment created earlier is reused here instead of being rebuilt.
         if (!::headerFragment.isInitialized) {
             headerFragment = EventHeaderFragment.instantiate(
-                    backgroundColorsRes = DisciplineUtils.bgColorsResId(event.sportKind),
+                    bgResId = DisciplineUtils.bgColorsResId(event.sportKind),
                     eventId = event.id,
-                    hasFinished = event.comment?.hasFinished() ?: false,
+                    eventFinished = event.comment?.hasFinished() ?: false,
                     target = target
             )
         }
@@ -294,9 +294,9 @@ class EventFragment : BaseSubscriptionFragment<IEventViewModel>(), ITimerIndicat
         viewModel.loadMatchCenterData()
         viewModel.loadSubscriptionStatus(event)
 
-        navigatorView.setItem(NavigatorItemVO(INavigatorView.Item.EVENT,
-                fromColor = ContextCompat.getColor(baseActivity, DisciplineUtils.bgColorsResId(event.sportKind)).adjustBrightness(),
-                toColor = ContextCompat.getColor(baseActivity, DisciplineUtils.bgColorsResId(event.sportKind)).adjustBrightness()))
+        navigatorView.item = NavigatorItemVO(INavigatorView.Item.EVENT,
+                statusBarColor = ContextCompat.getColor(baseActivity, DisciplineUtils.bgColorsResId(event.sportKind)).adjustBrightness(),
+                navigationBarColor = ContextCompat.getColor(baseActivity, DisciplineUtils.bgColorsResId(event.sportKind)).adjustBrightness())
 
         if (isInPortraitMode) {
             showCollapsingHeader()
@@ -454,7 +454,7 @@ class EventFragment : BaseSubscriptionFragment<IEventViewModel>(), ITimerIndicat
             val dialog = dialogFactory.create(DialogAttributes.withCustomView(
                     customView = SubscriptionTypeView(baseActivity, onSubscriptionTypeChanged = subscriptionRelay, subscriptionTypeDTOList = subscriptionType,
                             lineType = event.lineType ?: LineType.LIVE, isAnnounced = subscriptionEvent.isAnnounced, event = subscriptionEvent),
-                    canceledOnClickOutside = true))
+                    isCancelable = true))
             dialog.show()
             subscriptionDialog = dialog
         }
@@ -537,8 +537,8 @@ class EventFragment : BaseSubscriptionFragment<IEventViewModel>(), ITimerIndicat
             is HistoryAdapter.Event.BetSellSettingsChange -> viewModel.setBetSellSettings(historyEvent.setting)
             is HistoryAdapter.Event.SubscriptionEvent -> viewModel.updateEventSubscription(historyEvent.historyItem)
             is HistoryAdapter.Event.SellEvent -> viewModel.sellItem(
-                    betItemId = historyEvent.historyItem.marker.toLong(),
-                    expectedPrice = historyEvent.historyItem.sellCondition?.price ?: 0.0
+                    marker = historyEvent.historyItem.marker.toLong(),
+                    price = historyEvent.historyItem.sellCondition?.price ?: 0.0
             )
         }
     }

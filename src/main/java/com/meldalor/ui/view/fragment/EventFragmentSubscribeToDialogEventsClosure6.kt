@@ -4,7 +4,7 @@ import com.meldalor.ui.view.Router
 import com.meldalor.ui.view.adapter.HistoryAdapter
 import com.meldalor.utils.RxTimer
 
-internal class EventFragmentSubscribeToDialogEventsClosure6(private val eventFragment: EventFragment)
+internal class EventFragmentSubscribeToDialogEventsClosure6(internal val eventFragment: EventFragment)
     : (HistoryAdapter.Event.SellEvent) -> Unit {
     override fun invoke(event: HistoryAdapter.Event.SellEvent) {
         with(eventFragment) {

@@ -3,7 +3,7 @@ package com.meldalor.ui.view.fragment
 import com.meldalor.ui.view.adapter.HistoryAdapter
 
 internal class EventFragmentSubscribeToDialogEventsClosure6x1(
-        private val subscriber: SellEventSubscriber,
+        private val subscriber: EventFragmentSubscribeToDialogEventsClosure6,
         private val sellEvent: HistoryAdapter.Event.SellEvent
 ) : Function1<Float, Unit> {
 

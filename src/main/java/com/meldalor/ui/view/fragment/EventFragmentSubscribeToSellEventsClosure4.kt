@@ -46,8 +46,8 @@ internal class EventFragmentSubscribeToSellEventsClosure4(private val eventFragm
             eventFragment.doAsync {
                 eventFragment.analyticsController
                         .postQueueEvent(IAnalyticController.QueueEvent.Event(
-                                group = IAnalyticController.GroupName.BetSell,
-                                field = IAnalyticController.BetSellGroup.Fields.TYPE.key,
+                                groupName = IAnalyticController.GroupName.BetSell,
+                                key = IAnalyticController.BetSellGroup.Fields.TYPE.key,
                                 value = when (event.historyItem.kind) {
                                     // This when has no else branch, so each kind must be listed; a
                                     // new kind will fail to compile here.
@@ -60,8 +60,8 @@ internal class EventFragmentSubscribeToSellEventsClosure4(private val eventFragm
                 // thread, and this second event is not posted.
                 eventFragment.analyticsController
                         .postQueueEvent(IAnalyticController.QueueEvent.Event(
-                                group = IAnalyticController.GroupName.BetSell,
-                                field = IAnalyticController.BetSellGroup.Fields.SELL_SETTINGS.key,
+                                groupName = IAnalyticController.GroupName.BetSell,
+                                key = IAnalyticController.BetSellGroup.Fields.SELL_SETTINGS.key,
                                 value = when (event.historyItem.betSellSetting.value) {
                                     "up" -> "up"
                                     "all" -> "all"
@@ -76,14 +76,14 @@ internal class EventFragmentSubscribeToSellEventsClosure4(private val eventFragm
             eventFragment.doAsync {
                 eventFragment.analyticsController
                         .postQueueEvent(IAnalyticController.QueueEvent.Event(
-                                group = IAnalyticController.GroupName.BetSell,
-                                field = IAnalyticController.BetSellGroup.Fields.FAIL_REASON.key,
+                                groupName = IAnalyticController.GroupName.BetSell,
+                                key = IAnalyticController.BetSellGroup.Fields.FAIL_REASON.key,
                                 value = deinalReasonAsText(status)
                         ))
                 eventFragment.analyticsController
                         .postQueueEvent(IAnalyticController.QueueEvent.Event(
-                                group = IAnalyticController.GroupName.BetSell,
-                                field = IAnalyticController.BetSellGroup.Fields.SUCCESS.key,
+                                groupName = IAnalyticController.GroupName.BetSell,
+                                key = IAnalyticController.BetSellGroup.Fields.SUCCESS.key,
                                 value = 0
                         ))
             }
@@ -91,14 +91,14 @@ internal class EventFragmentSubscribeToSellEventsClosure4(private val eventFragm
             eventFragment.doAsync {
                 eventFragment.analyticsController
                         .postQueueEvent(IAnalyticController.QueueEvent.Event(
-                                group = IAnalyticController.GroupName.BetSell,
-                                field = IAnalyticController.BetSellGroup.Fields.FAIL_REASON.key,
-                                value = status.errorData.asMessage()
+                                groupName = IAnalyticController.GroupName.BetSell,
+                                key = IAnalyticController.BetSellGroup.Fields.FAIL_REASON.key,
+                                value = status.errorData.getTechnicalDescription()
                         ))
                 eventFragment.analyticsController
                         .postQueueEvent(IAnalyticController.QueueEvent.Event(
-                                group = IAnalyticController.GroupName.BetSell,
-                                field = IAnalyticController.BetSellGroup.Fields.SUCCESS.key,
+                                groupName = IAnalyticController.GroupName.BetSell,
+                                key = IAnalyticController.BetSellGroup.Fields.SUCCESS.key,
                                 value = 0
                         ))
             }
@@ -106,14 +106,14 @@ internal class EventFragmentSubscribeToSellEventsClosure4(private val eventFragm
             eventFragment.doAsync {
                 eventFragment.analyticsController
                         .postQueueEvent(IAnalyticController.QueueEvent.Event(
-                                group = IAnalyticController.GroupName.BetSell,
-                                field = IAnalyticController.BetSellGroup.Fields.FAIL_REASON.key,
-                                value = status.errorData.asMessage()
+                                groupName = IAnalyticController.GroupName.BetSell,
+                                key = IAnalyticController.BetSellGroup.Fields.FAIL_REASON.key,
+                                value = status.errorData.getTechnicalDescription()
                         ))
                 eventFragment.analyticsController
                         .postQueueEvent(IAnalyticController.QueueEvent.Event(
-                                group = IAnalyticController.GroupName.BetSell,
-                                field = IAnalyticController.BetSellGroup.Fields.SUCCESS.key,
+                                groupName = IAnalyticController.GroupName.BetSell,
+                                key = IAnalyticController.BetSellGroup.Fields.SUCCESS.key,
                                 value = 0
                         ))
             }
@@ -124,8 +124,8 @@ internal class EventFragmentSubscribeToSellEventsClosure4(private val eventFragm
             eventFragment.doAsync {
                 eventFragment.analyticsController
                         .postQueueEvent(IAnalyticController.QueueEvent.Event(
-                                group = IAnalyticController.GroupName.BetSell,
-                                field = IAnalyticController.BetSellGroup.Fields.SUCCESS.key,
+                                groupName = IAnalyticController.GroupName.BetSell,
+                                key = IAnalyticController.BetSellGroup.Fields.SUCCESS.key,
                                 value = 1
                         ))
             }

@@ -18,7 +18,7 @@ class FailureAsyncLambda(
             .postQueueEvent(IAnalyticController.QueueEvent.Event(
                 IAnalyticController.GroupName.BetSell,
                 IAnalyticController.BetSellGroup.Fields.FAIL_REASON.key,
-                (betStatus as IBetController.SellStatus.Failure).errorData.asMessage()
+                (betStatus as IBetController.SellStatus.Failure).errorData.getTechnicalDescription()
             ))
         // Sent after the reason so the fail reason and the zero success flag arrive together.
         observer.fragment.analyticsController

@@ -90,7 +90,7 @@ class FeedbackFragment : BaseFragment<IFeedbackViewModel>(), INavigatorView.Chil
                 // shows no dialog; submitBtn is normally disabled in that case by setupObservers.
                 withMessage(
                         title = null,
-                        message = "",
+                        content = "",
                         buttons = listOf(DialogAttributes.Button(btnText, navigator::showDefaultPage))
                 )
 
@@ -109,7 +109,7 @@ class FeedbackFragment : BaseFragment<IFeedbackViewModel>(), INavigatorView.Chil
                                     this@FeedbackFragment.dialogFactory.create(
                                             withMessage(
                                                     title = getString(R.string.feedback_message_sent_title),
-                                                    message = getString(R.string.feedback_message_sent_content),
+                                                    content = getString(R.string.feedback_message_sent_content),
                                                     buttons = listOf(
                                                             DialogAttributes.Button(getString(R.string.general_ok),
                                                                     this@FeedbackFragment.navigatorView::showDefaultPage)

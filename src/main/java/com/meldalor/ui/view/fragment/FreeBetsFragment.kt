@@ -50,7 +50,7 @@ class FreeBetsFragment : BaseFragment<IFreeBetsViewModel>(), INavigatorView.Chil
 
     override fun setupUi(view: View, savedInstanceState: Bundle?) {
         pagerAdapter = FreebetsAdapter()
-        navigatorView.setItem(NavigatorItemVO(INavigatorView.Item.FREEBETS))
+        navigatorView.item = NavigatorItemVO(INavigatorView.Item.FREEBETS)
         pager.adapter = pagerAdapter
         pager.addOnPageChangeListener(FreeBetChangeListener())
         // Keeps both tab fragments alive off-screen, since the adapter holds two filters and there

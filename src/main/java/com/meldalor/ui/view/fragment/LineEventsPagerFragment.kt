@@ -42,6 +42,8 @@ import javax.inject.Inject
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.frameLayout
 import org.jetbrains.anko.matchParent
+import com.meldalor.utils.argOrNull
+import com.meldalor.utils.argOrThrow
 
 class LineEventsPagerFragment : BaseParentFragment<ILineEventsPagerViewModel>(),
         INavigatorView.Child, ISnackbarContainerView.Child {

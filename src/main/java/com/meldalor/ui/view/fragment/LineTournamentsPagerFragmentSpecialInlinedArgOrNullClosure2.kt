@@ -1,7 +1,8 @@
 package com.meldalor.ui.view.fragment
 
+import android.os.Parcelable
 import androidx.fragment.app.Fragment
-import com.meldalor.data.controller.impl.LineFilterFactory
+import com.meldalor.line.commons.ui.filter.LineFilterFactory
 
 /**
  * Reads the line filter data argument.
@@ -19,5 +20,5 @@ class LineTournamentsPagerFragmentSpecialInlinedArgOrNullClosure2(
      * callers cannot tell these cases apart.
      */
     override fun invoke(): LineFilterFactory.Data? =
-        fragment.arguments?.getSerializable(argumentName) as? LineFilterFactory.Data
+        fragment.arguments?.getParcelable<Parcelable>(argumentName) as? LineFilterFactory.Data
 }

@@ -81,9 +81,9 @@ class PasswordRecoveryFragment : BaseProcessFragment<IPasswordRecoveryViewModel>
                         baseActivity.getString(R.string.password_recovery_message_congratulations),
                         baseActivity.getString(R.string.password_recovery_success),
                         false,
-                        buttons = listOf(DialogAttributes.Button(baseActivity.getString(R.string.general_ok)) {
+                        buttons = listOf(DialogAttributes.Button(baseActivity.getString(R.string.general_ok), {
                             navigatorView.goBack()
-                        })
+                        }))
                 )
         ).apply { show() }
     }
@@ -119,7 +119,7 @@ class PasswordRecoveryFragment : BaseProcessFragment<IPasswordRecoveryViewModel>
         step2Fragment.apply {
             showProgressLoading()
             onNextHandle = {
-                stateCallback.requestNext(SendSmsCode(smsCode = it.confirmationCode))
+                stateCallback.requestNext(SendSmsCode(it.confirmationCode))
             }
             resendTime = resendSmsIntervalSeconds
             onCancelHandle = {
@@ -144,10 +144,10 @@ class PasswordRecoveryFragment : BaseProcessFragment<IPasswordRecoveryViewModel>
             onNextHandle = {
                 stateCallback.requestNext(
                         CreateProcessWithCaptcha(
-                                login = it.phoneNumber,
-                                password = "",
-                                captchaId = it.captchaId,
-                                captchaValue = it.captchaInfo
+                                it.phoneNumber,
+                                null,
+                                it.captchaId,
+                                it.captchaInfo
                         )
                 )
             }
@@ -170,7 +170,7 @@ class PasswordRecoveryFragment : BaseProcessFragment<IPasswordRecoveryViewModel>
         // On failure the error is only printed. step1Fragment keeps whatever captcha it already
         // had and gets no error state.
         fetcher.fetch().reactOnUi({
-            step1Fragment.acceptCaptcha(Resource.Success(latestValue = CaptchaVO.fromCaptcha(it), source = Resource.Source.ACTIVE))
+            step1Fragment.acceptCaptcha(Resource.Success(data = CaptchaVO.fromCaptcha(it), source = Resource.Source.ACTIVE))
         }, {
             it.printStackTrace()
         })
@@ -189,7 +189,7 @@ class PasswordRecoveryFragment : BaseProcessFragment<IPasswordRecoveryViewModel>
         step3Fragment.apply {
             showProgressLoading()
             onNextHandle = {
-                stateCallback.requestNext(SetPassword(password = it.password))
+                stateCallback.requestNext(SetPassword(it.password))
             }
             onCancelHandle = {
                 canceler.cancel()
@@ -204,7 +204,7 @@ class PasswordRecoveryFragment : BaseProcessFragment<IPasswordRecoveryViewModel>
     override fun setupUi(view: View, savedInstanceState: Bundle?) {
         super.setupUi(view, savedInstanceState)
 
-        navigatorView.setItem(NavigatorItemVO(item = INavigatorView.Item.PASSWORD_RESET))
+        navigatorView.item = NavigatorItemVO(type = INavigatorView.Item.PASSWORD_RESET)
     }
 
     override fun onResume() {

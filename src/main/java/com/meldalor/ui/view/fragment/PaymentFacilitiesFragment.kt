@@ -14,7 +14,7 @@ import com.meldalor.sdk.form.model.Form
 import com.meldalor.ui.view.Router
 import com.meldalor.core.ui.domain.ToolbarParams
 import com.meldalor.ui.view.adapter.PaymentFacilitiesAdapter
-import com.meldalor.core.ui.view.adapter.decor.DipSpacer
+import com.meldalor.ui.view.adapter.decor.DipSpacer
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.view.contract.IPaymentFacilitiesView
 import com.meldalor.ui.view.custom.view.RecyclerViewStatefulContainer
@@ -85,7 +85,7 @@ class PaymentFacilitiesFragment : BaseVerificationFragment<IPaymentFacilitiesVie
 			rcvContainer.apply {
 				// The list is handed over with null as the second argument; emptiness is judged by
 				// the empty check below, not by the adapter.
-				onSuccess = { adapter.update(it, null) }
+				onSuccess = { adapter.update(it, diff = null) }
 				empty = { it.isEmpty() }
 				// Retry reloads through the view model, the same call setupUi makes at start.
 				onRetry = { viewModel.loadFacilities() }

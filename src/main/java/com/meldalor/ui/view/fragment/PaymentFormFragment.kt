@@ -30,6 +30,7 @@ import org.jetbrains.anko.doAsync
 import java.io.Serializable
 import java.net.URI
 import javax.inject.Inject
+import com.meldalor.utils.argOrThrow
 
 class PaymentFormFragment : AbstractFormFragment<IPaymentFormViewModel>(), IPaymentFacilitiesView.Child {
 
@@ -165,6 +166,12 @@ class PaymentFormFragment : AbstractFormFragment<IPaymentFormViewModel>(), IPaym
             private val dialogFactory: IDialogFactory,
             private val navigatorView: INavigatorView
     ) : FormManager.PaymentSubmitCallback {
+        /**
+         * The fragment that the callback belongs to.
+         */
+        val fragment: PaymentFormFragment
+            get() = this@PaymentFormFragment
+
         override fun onUnknownError(response: DepositSubmitFormResponse) {
             doAsync(task = PaymentFormFragmentPaymentSubmitCallbackOnUnknownErrorClosure(this))
             navigatorView.hideProgressDialog()
@@ -189,6 +196,12 @@ class PaymentFormFragment : AbstractFormFragment<IPaymentFormViewModel>(), IPaym
             private val formView: IPaymentFacilitiesView.Child,
             private val facilitiesView: IPaymentFacilitiesView
     ) : FormManager.GeneralSubmitCallback {
+        /**
+         * The fragment that the callback belongs to.
+         */
+        val fragment: PaymentFormFragment
+            get() = this@PaymentFormFragment
+
         override fun onSuccess() {
             navigatorView.hideProgressDialog()
             doAsync(task = PaymentFormFragmentGeneralSubmitCallbackOnSuccessClosure(this))
@@ -205,12 +218,12 @@ class PaymentFormFragment : AbstractFormFragment<IPaymentFormViewModel>(), IPaym
 
             dialogFactory.create(
                     DialogAttributes.withMessage(
-                            message = notices.joinToString("\n"),
+                            content = notices.joinToString("\n"),
                             buttons = listOf(
                                     DialogAttributes.Button(
-                                            caption = context.getString(
+                                            label = context.getString(
                                                     R.string.general_ok),
-                                            action = PaymentFormFragmentGeneralSubmitCallbackOnSuccessClosure3(this))))
+                                            handler = PaymentFormFragmentGeneralSubmitCallbackOnSuccessClosure3(this))))
             ).show()
         }
 
@@ -219,10 +232,10 @@ class PaymentFormFragment : AbstractFormFragment<IPaymentFormViewModel>(), IPaym
             doAsync(task = PaymentFormFragmentGeneralSubmitCallbackOnFailureClosure(this))
             dialogFactory.create(
                     DialogAttributes.withMessage(
-                            message = context.getString(R.string.err_unknown),
+                            content = context.getString(R.string.err_unknown),
                             buttons = listOf(
                                     DialogAttributes.Button(
-                                            caption = context.getString(
+                                            label = context.getString(
                                                     R.string.general_ok)))))
                     .show()
         }

@@ -1,6 +1,7 @@
 package com.meldalor.ui.view.fragment
 
 import android.os.Build
+import androidx.biometric.BiometricPrompt
 import android.os.Bundle
 import androidx.dynamicanimation.animation.SpringAnimation
 import androidx.dynamicanimation.animation.SpringForce
@@ -89,7 +90,7 @@ class PinCodeFragment : BaseFragment<IPinCodeViewModel>(), INavigatorView.Child 
 
         // Fingerprint handling is wired only when the step code is 6.
         if (code == 6) {
-            viewModel.isFingerprintCreated.reactOnUi(PinCodeFragmentSetupUiClosure(view), PinCodeFragmentSetupUiClosure2)
+            viewModel.isFingerprintCreated().reactOnUi(PinCodeFragmentSetupUiClosure(view), PinCodeFragmentSetupUiClosure2)
         }
     }
 
@@ -116,7 +117,7 @@ class PinCodeFragment : BaseFragment<IPinCodeViewModel>(), INavigatorView.Child 
         if (code == 6) {
             // This subscription uses the plain disposables rather than reactOnUi; the sensor is
             // prepared only on API 23 and up, matching the @RequiresApi on prepareSensor.
-            viewModel.isFingerprintCreated.react(disposables, {
+            viewModel.isFingerprintCreated().react(disposables, {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     prepareSensor()
                 }
@@ -136,7 +137,7 @@ class PinCodeFragment : BaseFragment<IPinCodeViewModel>(), INavigatorView.Child 
         // fingerprintHelper is lateinit and only set when the sensor is ready and a crypto object
         // exists, so the initialized check avoids an exception when it never was.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ::fingerprintHelper.isInitialized) {
-            fingerprintHelper.cancel()
+            fingerprintHelper.cancelAuthentication()
         }
     }
 
@@ -263,7 +264,7 @@ class PinCodeFragment : BaseFragment<IPinCodeViewModel>(), INavigatorView.Child 
 
     // fingerprint ----------------------------------------------------------------------------------------------------
 
-    internal lateinit var fingerprintHelper: FingerprintHelper
+    internal lateinit var fingerprintHelper: BiometricPrompt
 
     @RequiresApi(23)
     private fun prepareSensor() {
@@ -271,11 +272,19 @@ class PinCodeFragment : BaseFragment<IPinCodeViewModel>(), INavigatorView.Child 
         // with the pin pad only.
         if (!FingerprintUtils.isSensorStateAt(SensorState.READY, baseActivity)) return
         FingerprintUtils.getCryptoObject()?.let {
-            fingerprintHelper = FingerprintHelper(baseActivity)
-            fingerprintHelper.startAuth(it)
-            // The relay is subscribed after startAuth; results emitted before subscription are
-            // seen only if the relay replays them.
-            fingerprintHelper.fingerprintResultRelay.react(disposables, { result -> handleFingerprintResult(result) })
+            // The prompt reports on its own thread; the results are handled on the main thread.
+            FingerprintHelper.createBiometricPrompt(baseActivity) { result ->
+                baseActivity.runOnUiThread {
+                    handleFingerprintResult(when (result) {
+                        is FingerprintResult.AuthenticationSucceeded -> FingerprintSuccessResult(result.pin)
+                        is FingerprintResult.AuthenticationFailed -> FingerprintFailedResult()
+                        else -> FingerprintErrorResult()
+                    })
+                }
+            }?.let { prompt ->
+                fingerprintHelper = prompt
+                FingerprintHelper.authenticateWithBiometric(baseActivity, prompt)
+            }
         }
     }
 
@@ -299,6 +308,7 @@ class PinCodeFragment : BaseFragment<IPinCodeViewModel>(), INavigatorView.Child 
                 view!!.findViewById<TextView>(R.id.pin_code_description).visible()
             }
             is FingerprintFailedResult -> view!!.findViewById<TextView>(R.id.pin_code_title).text = getString(R.string.pin_code_repeat_entry)
+            else -> {}
         }
     }
 

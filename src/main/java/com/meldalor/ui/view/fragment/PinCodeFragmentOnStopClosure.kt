@@ -1,6 +1,6 @@
 package com.meldalor.ui.view.fragment
 
-import com.meldalor.utils.helper.impl.FingerprintHelper
+import androidx.biometric.BiometricPrompt
 
 import kotlin.jvm.internal.MutablePropertyReference0
 import kotlin.jvm.internal.Reflection
@@ -17,10 +17,10 @@ internal class PinCodeFragmentOnStopClosure(fragment: PinCodeFragment) : Mutable
     }
 
     /**
-     * Throws ClassCastException if the value is not a FingerprintHelper, including null.
+     * Throws ClassCastException if the value is not a BiometricPrompt, including null.
      */
     override fun set(value: Any?) {
-        (receiver as PinCodeFragment).fingerprintHelper = value as FingerprintHelper
+        (receiver as PinCodeFragment).fingerprintHelper = value as BiometricPrompt
     }
 
     override val name: String
@@ -35,7 +35,7 @@ internal class PinCodeFragmentOnStopClosure(fragment: PinCodeFragment) : Mutable
      * nothing.
      */
     override fun getSignature(): String {
-        return "getFingerprintHelper()Lcom/meldalor/utils/helper/impl/FingerprintHelper;"
+        return "getFingerprintHelper()Landroidx/biometric/BiometricPrompt;"
     }
 
 }

@@ -56,7 +56,7 @@ class PinSettingsFragment : BaseFragment<IPinSettingsViewModel>(), INavigatorVie
 
     override fun setupUi(view: View, savedInstanceState: Bundle?) {
 
-        navigatorView.setItem(NavigatorItemVO(INavigatorView.Item.PIN_SETTINGS))
+        navigatorView.item = NavigatorItemVO(INavigatorView.Item.PIN_SETTINGS)
 
         viewModel.isPinCreated().reactOnUi(
             { initPinSettings(it) },

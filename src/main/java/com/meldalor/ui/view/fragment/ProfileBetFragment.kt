@@ -24,15 +24,15 @@ class ProfileBetFragment : ProfileInnerFragment() {
                 listOf(
                     FiltersView.Filter(
                         title = null,
-                        filter = IProfileBetViewModel.Filter.Main.Any()
+                        payload = IProfileBetViewModel.Filter.Main.Any()
                     ),
                     FiltersView.Filter(
                         title = it.getString(R.string.section_events_upcoming),
-                        filter = IProfileBetViewModel.Filter.Main.Line()
+                        payload = IProfileBetViewModel.Filter.Main.Line()
                     ),
                     FiltersView.Filter(
                         title = it.getString(R.string.section_superexpress),
-                        filter = IProfileBetViewModel.Filter.Main.Superexpress()
+                        payload = IProfileBetViewModel.Filter.Main.Superexpress()
                     )
                 )
             )
@@ -42,31 +42,31 @@ class ProfileBetFragment : ProfileInnerFragment() {
                 listOf(
                     FiltersView.Filter(
                         title = null,
-                        filter = IProfileBetViewModel.Filter.Secondary.Any()
+                        payload = IProfileBetViewModel.Filter.Secondary.Any()
                     ),
                     FiltersView.Filter(
                         title = it.getString(R.string.profile_filter_bet_registered),
-                        filter = IProfileBetViewModel.Filter.Secondary.NotCalculated()
+                        payload = IProfileBetViewModel.Filter.Secondary.NotCalculated()
                     ),
                     FiltersView.Filter(
                         title = it.getString(R.string.profile_filter_bet_won),
-                        filter = IProfileBetViewModel.Filter.Secondary.BetWon()
+                        payload = IProfileBetViewModel.Filter.Secondary.BetWon()
                     ),
                     FiltersView.Filter(
                         title = it.getString(R.string.profile_filter_bet_lost),
-                        filter = IProfileBetViewModel.Filter.Secondary.BetLost()
+                        payload = IProfileBetViewModel.Filter.Secondary.BetLost()
                     ),
                     FiltersView.Filter(
                         title = it.getString(R.string.profile_filter_bet_sold),
-                        filter = IProfileBetViewModel.Filter.Secondary.BetSold()
+                        payload = IProfileBetViewModel.Filter.Secondary.BetSold()
                     ),
                     FiltersView.Filter(
                         title = it.getString(R.string.profile_filter_bet_annulled),
-                        filter = IProfileBetViewModel.Filter.Secondary.BetCanceled()
+                        payload = IProfileBetViewModel.Filter.Secondary.BetCanceled()
                     ),
                     FiltersView.Filter(
                         title = it.getString(R.string.profile_filter_bet_returned),
-                        filter = IProfileBetViewModel.Filter.Secondary.BetReturned()
+                        payload = IProfileBetViewModel.Filter.Secondary.BetReturned()
                     )
                 )
             )

@@ -41,34 +41,34 @@ class ProfileOperationsFragment:
                 // the filters unset.
                 secondaryFilters.assignFilters(
                     listOf(
-                        FiltersView.Filter(name = null, data = Filter.Secondary.Any()),
+                        FiltersView.Filter(title = null, payload = Filter.Secondary.Any()),
                         FiltersView.Filter(
-                            name = it.getString(R.string.profile_filter_operation_bet_registered),
-                            data = Filter.Secondary.OperationAccepted()
+                            title = it.getString(R.string.profile_filter_operation_bet_registered),
+                            payload = Filter.Secondary.OperationAccepted()
                         ),
                         FiltersView.Filter(
-                            name = it.getString(R.string.profile_filter_operation_bet_calculated),
-                            data = Filter.Secondary.OperationCalculated()
+                            title = it.getString(R.string.profile_filter_operation_bet_calculated),
+                            payload = Filter.Secondary.OperationCalculated()
                         ),
                         FiltersView.Filter(
-                            name = it.getString(R.string.profile_filter_operation_bet_lost),
-                            data = Filter.Secondary.OperationLost()
+                            title = it.getString(R.string.profile_filter_operation_bet_lost),
+                            payload = Filter.Secondary.OperationLost()
                         ),
                         FiltersView.Filter(
-                            name = it.getString(R.string.profile_filter_operation_bet_sold),
-                            data = Filter.Secondary.OperationSold()
+                            title = it.getString(R.string.profile_filter_operation_bet_sold),
+                            payload = Filter.Secondary.OperationSold()
                         ),
                         FiltersView.Filter(
-                            name = it.getString(R.string.profile_filter_operation_deposit),
-                            data = Filter.Secondary.OperationTopUp()
+                            title = it.getString(R.string.profile_filter_operation_deposit),
+                            payload = Filter.Secondary.OperationTopUp()
                         ),
                         FiltersView.Filter(
-                            name = it.getString(R.string.profile_filter_operation_withdrawal),
-                            data = Filter.Secondary.OperationWithdraw()
+                            title = it.getString(R.string.profile_filter_operation_withdrawal),
+                            payload = Filter.Secondary.OperationWithdraw()
                         ),
                         FiltersView.Filter(
-                            name = it.getString(R.string.profile_filter_operation_superexpress_bet_registered),
-                            data = Filter.Secondary.OperationSuperexpress()
+                            title = it.getString(R.string.profile_filter_operation_superexpress_bet_registered),
+                            payload = Filter.Secondary.OperationSuperexpress()
                         )
                     )
                 )

@@ -13,7 +13,7 @@ import org.jetbrains.anko.doAsync
 internal class QiwiSignUpFragmentCreateProcessInlinedApplyLambda1(
         private val stepFragment: SignUpQiwiStepOneFragment,
         private val qiwiFragment: QiwiSignUpFragment,
-        private val stateCallback: StateCallback)
+        private val stateCallback: StateCallback<CreateProcess>)
     : (ISignUpQiwiStepOneViewModel.Bundle) -> Unit {
 
     override fun invoke(bundle: ISignUpQiwiStepOneViewModel.Bundle) {

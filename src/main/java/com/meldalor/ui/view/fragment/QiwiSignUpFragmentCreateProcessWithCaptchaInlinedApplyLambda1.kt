@@ -14,7 +14,7 @@ import org.jetbrains.anko.doAsync
 internal class QiwiSignUpFragmentCreateProcessWithCaptchaInlinedApplyLambda1(
         private val stepFragment: SignUpQiwiStepOneFragment,
         private val qiwiFragment: QiwiSignUpFragment,
-        private val stateCallback: StateCallback,
+        private val stateCallback: StateCallback<CreateProcessWithCaptcha>,
         private val fetcher: AbstractProcessHandle.CaptchaFetcher)
     : (ISignUpQiwiStepOneViewModel.Bundle) -> Unit {
 

@@ -14,7 +14,7 @@ import org.jetbrains.anko.doAsync
 internal class QiwiSignUpFragmentSendPassportInlinedApplyLambda1(
         private val stepFragment: SignUpQiwiStepThreeFragment,
         private val qiwiFragment: QiwiSignUpFragment,
-        private val stateCallback: StateCallback,
+        private val stateCallback: StateCallback<SendPassport>,
         private val canceler: QiwiRegistrationHandle.ICanceller)
     : (IPassportDetailsViewModel.Bundle) -> Unit {
 

@@ -14,7 +14,7 @@ import org.jetbrains.anko.doAsync
 internal class QiwiSignUpFragmentSendSmsCodeInlinedApplyLambda1(
         private val stepFragment: CodeConfirmationFragment,
         private val qiwiFragment: QiwiSignUpFragment,
-        private val stateCallback: StateCallback,
+        private val stateCallback: StateCallback<SendSmsCode>,
         private val canceler: QiwiRegistrationHandle.ICanceller)
     : (IPasswordResetSecondStepViewModel.StepTwoBundle) -> Unit {
 

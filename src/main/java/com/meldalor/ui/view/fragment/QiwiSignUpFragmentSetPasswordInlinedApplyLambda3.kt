@@ -7,7 +7,7 @@ import com.meldalor.tsupis.QiwiRegistrationHandle
 internal class QiwiSignUpFragmentSetPasswordInlinedApplyLambda3(
         private val stepFragment: SignUpStepFourFragment,
         private val qiwiFragment: QiwiSignUpFragment,
-        private val stateCallback: StateCallback,
+        private val stateCallback: StateCallback<*>,
         private val canceler: QiwiRegistrationHandle.ICanceller,
         private val client: QiwiRegistrationHandle.ProcessState.Client?)
     : () -> Unit {

@@ -131,20 +131,20 @@ class QiwiVerificationFragment : ProcessFragment<IVerificationProcessViewModel>(
         dialogFactory.create(
             DialogAttributes.withMessage(
                 title = baseActivity.getString(R.string.general_success),
-                message = baseActivity.getString(R.string.verification_qiwi_success),
-                cancelable = false,
+                content = baseActivity.getString(R.string.verification_qiwi_success),
+                isCancelable = false,
                 buttons = listOf(
                     DialogAttributes.Button(
-                        title = baseActivity.getString(R.string.make_deposit),
-                        onButtonClick = {
+                        label = baseActivity.getString(R.string.make_deposit),
+                        handler = {
                             viewModel.updateUserVerification(VerificationStatusDTO.Ok())
                             navigatorView.goBack()
                             navigatorView.showPaymentFacilities(PaymentFormFragment.Companion.From.QiwiVerification)
                         }
                     ),
                     DialogAttributes.Button(
-                        title = baseActivity.getString(R.string.general_close),
-                        onButtonClick = {
+                        label = baseActivity.getString(R.string.general_close),
+                        handler = {
                             viewModel.updateUserVerification(VerificationStatusDTO.Ok())
                             navigatorView.showDefaultPage()
                         }
@@ -172,12 +172,12 @@ class QiwiVerificationFragment : ProcessFragment<IVerificationProcessViewModel>(
         dialogFactory.create(
             DialogAttributes.withMessage(
                 title = baseActivity.getString(R.string.error_verification_rejected),
-                message = processState.suggestedRejectionMessage ?: baseActivity.getString(R.string.error_verification_failed),
-                cancelable = false,
+                content = processState.suggestedRejectionMessage ?: baseActivity.getString(R.string.error_verification_failed),
+                isCancelable = false,
                 buttons = listOf(
                     DialogAttributes.Button(
-                        title = baseActivity.getString(R.string.action_retry),
-                        onButtonClick = { viewModel.startNewProcess() }
+                        label = baseActivity.getString(R.string.action_retry),
+                        handler = { viewModel.startNewProcess() }
                     )
                 )
             )
@@ -213,12 +213,12 @@ class QiwiVerificationFragment : ProcessFragment<IVerificationProcessViewModel>(
             dialogFactory.create(
                 DialogAttributes.withMessage(
                     title = baseActivity.getString(R.string.err),
-                    message = error.retrieveUiErrorMessage() ?: "",
-                    cancelable = false,
+                    content = error.retrieveUiErrorMessage() ?: "",
+                    isCancelable = false,
                     buttons = listOf(
                         DialogAttributes.Button(
-                            title = baseActivity.getString(R.string.general_ok),
-                            onButtonClick = { viewModel.startNewProcess() }
+                            label = baseActivity.getString(R.string.general_ok),
+                            handler = { viewModel.startNewProcess() }
                         )
                     )
                 )
@@ -226,11 +226,11 @@ class QiwiVerificationFragment : ProcessFragment<IVerificationProcessViewModel>(
         } ?: dialogFactory.create(
             DialogAttributes.withMessage(
                 title = baseActivity.getString(R.string.err),
-                message = processState.lastError.retrieveUiErrorMessage() ?: "",
-                cancelable = false,
+                content = processState.lastError.retrieveUiErrorMessage() ?: "",
+                isCancelable = false,
                 buttons = listOf(
                     DialogAttributes.Button(
-                        title = baseActivity.getString(R.string.general_ok)
+                        label = baseActivity.getString(R.string.general_ok)
                     )
                 )
             )

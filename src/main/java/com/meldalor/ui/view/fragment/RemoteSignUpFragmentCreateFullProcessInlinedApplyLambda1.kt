@@ -13,7 +13,7 @@ import org.jetbrains.anko.doAsync
 internal class RemoteSignUpFragmentCreateFullProcessInlinedApplyLambda1(
         private val fragment: SignUpRemoteOneFragment,
         private val remoteFragment: RemoteSignUpFragment,
-        private val stateCallback: StateCallback,
+        private val stateCallback: StateCallback<CreateFullProcess>,
 ) : Function1<ISignUpRemoteOneViewModel.Bundle, Unit> {
     override fun invoke(bundle: ISignUpRemoteOneViewModel.Bundle) {
         remoteFragment.showProgressLoading()

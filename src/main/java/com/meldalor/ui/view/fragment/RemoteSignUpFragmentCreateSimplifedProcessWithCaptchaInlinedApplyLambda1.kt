@@ -12,7 +12,7 @@ import org.jetbrains.anko.doAsync
 internal class RemoteSignUpFragmentCreateSimplifedProcessWithCaptchaInlinedApplyLambda1(
         private val fragment: SignUpRemoteOneFragment,
         private val remoteFragment: RemoteSignUpFragment,
-        private val stateCallback: StateCallback,
+        private val stateCallback: StateCallback<CreateSimplifiedProcessWithCaptcha>,
 ) : Function1<ISignUpRemoteOneViewModel.Bundle, Unit> {
     override fun invoke(bundle: ISignUpRemoteOneViewModel.Bundle) {
         remoteFragment.showProgressLoading()

@@ -22,6 +22,7 @@ import java.io.Serializable
 import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.f_results_filters.view.*
+import com.meldalor.utils.argOrThrow
 
 class ResultsFiltersFragment: BaseDialogFragment<IResultsFiltersViewModel>() {
 
@@ -77,7 +78,7 @@ class ResultsFiltersFragment: BaseDialogFragment<IResultsFiltersViewModel>() {
 
     override fun setupObservers() {
         viewModel.data.reactOnUi({
-            filtersAdapter.update(it, null)
+            filtersAdapter.update(it, diff = null)
         })
 
         // On save, take the latest filter list from the view model

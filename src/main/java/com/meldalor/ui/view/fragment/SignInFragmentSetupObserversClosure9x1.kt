@@ -2,31 +2,33 @@ package com.meldalor.ui.view.fragment
 
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
 // Bound reference to SignInFragment::register
 internal class SignInFragmentSetupObserversClosure9x1(fragment: SignInFragment) :
-    FunctionReference(0, fragment),
     Function0<Unit> {
+    // The bound receiver, held here: Kotlin 2 does not let a class be both a FunctionReference
+    // (a function of Any?) and a function of Unit.
+    private val boundReceiver: Any? = fragment
+
 
     /**
      * Casts the bound receiver captured by FunctionReference back to SignInFragment; the cast
      * cannot fail because the constructor only accepts a SignInFragment.
      */
     override fun invoke() {
-        (receiver as SignInFragment).register()
+        (boundReceiver as SignInFragment).register()
     }
 
-    override val name: String
+    val name: String
         get() = "register"
 
-    override fun getOwner(): KDeclarationContainer =
+    fun getOwner(): KDeclarationContainer =
         Reflection.getOrCreateKotlinClass(SignInFragment::class.java)
 
     /**
      * JVM descriptor: no parameters, void return.
      */
-    override fun getSignature(): String = "register()V"
+    fun getSignature(): String = "register()V"
 }

@@ -82,7 +82,7 @@ class SignUpCardStepOneFragment : BaseRulesCaptchaProcessInnerFragment<ISignUpCa
 					// at the current time of day.
 					cal.set(year, monthOfYear, dayOfMonth)
 					val time = cal.timeInMillis
-					passportTimeStamp.text = dateFormatFactory.dateWithYear.format(time)
+					passportTimeStamp.text = dateFormatFactory.getDateWithYear().format(time)
 				}, cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH))
 		// Touch-mode focus is off, so a tap opens the date dialog instead of the keyboard, and the
 		// date can only be entered through the picker.
@@ -139,7 +139,7 @@ class SignUpCardStepOneFragment : BaseRulesCaptchaProcessInnerFragment<ISignUpCa
 		// the stream.
 		passportTimeStamp.textChanges.skip(1)
 				.map {
-					dateFormatFactory.dateWithYear.parse(it)
+					dateFormatFactory.getDateWithYear().parse(it)
 					
 				}.onErrorReturn { 0 }.reactOnUi {
 					viewModel.acceptTimestamp(it)

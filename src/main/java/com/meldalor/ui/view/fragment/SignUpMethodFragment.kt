@@ -65,11 +65,10 @@ class SignUpMethodFragment : BaseFragment<ISignUpMethodViewModel>(), INavigatorV
         headerTv.text = SpanManager.getSpannedText(
             ClickSpan(
                 getString(R.string.registration_type_hint_html),
-                onSpanClick = { url ->
+                clickAction = { url ->
                     navigatorView.showWebView(
                         url = url,
-                        mobile = true,
-                        external = false
+                        isEmbedded = true
                     )
                 }
             )
@@ -117,19 +116,18 @@ class SignUpMethodFragment : BaseFragment<ISignUpMethodViewModel>(), INavigatorV
         val content = SpanManager.getSpannedText(
             ClickSpan(
                 getString(R.string.sign_up_method_qiwi_info),
-                onSpanClick = { url ->
+                clickAction = { url ->
                     navigatorView.showWebView(
                         url = url,
-                        mobile = true,
-                        external = false
+                        isEmbedded = true
                      )
                     dialog?.dismiss()
                     }))
         dialog = dialogFactory.create(
-            attributes = DialogAttributes.withSpannableText(
+            attrs = DialogAttributes.withSpannableText(
                 title = getString(R.string.sign_up_method_qiwi_info_label),
-                content = content,
-                cancelIcon = true)
+                spannableContent = content,
+                isCancelable = true)
         ).also { it.show() }
     }
 
@@ -151,7 +149,7 @@ class SignUpMethodFragment : BaseFragment<ISignUpMethodViewModel>(), INavigatorV
         get() {
             // Both failures name INavigatorView in their message, so a wrong host is reported
             // clearly rather than as a bare cast error.
-            val activity: BaseActivity = baseActivity
+            val activity: BaseActivity<*> = baseActivity
                 ?: throw NullPointerException("\"${INavigatorView::class.java.canonicalName} expected but was \"null\"")
             return activity as? INavigatorView ?: throw ClassCastException(
                 "${INavigatorView::class.java.canonicalName} expected but was ${activity::class.java.canonicalName}"

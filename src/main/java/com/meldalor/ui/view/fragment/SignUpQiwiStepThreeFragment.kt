@@ -62,7 +62,7 @@ class SignUpQiwiStepThreeFragment :
 
                     val timeInMillis: Long = calendar.timeInMillis
 
-                    passportTimeStamp.setText(dateFormatFactory.dateWithYear.format(timeInMillis))
+                    passportTimeStamp.setText(dateFormatFactory.getDateWithYear().format(timeInMillis))
                 }
             }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
             calendar.get(Calendar.DAY_OF_MONTH)
@@ -106,7 +106,7 @@ class SignUpQiwiStepThreeFragment :
 
         // Dates that fail to parse are reported as 0
         listenForErrors(passportTimeStamp, "timestamp").textChanges.skip(1).map {
-            dateFormatFactory.dateWithYear.parse(it)
+            dateFormatFactory.getDateWithYear().parse(it)
         }.onErrorReturn {
             // The view model gets 0 for unparsable input and must tell it apart from a real date.
             0

@@ -155,7 +155,7 @@ class SignUpRemoteOneFragment : BaseCaptchaProcessInnerFragment<ISignUpRemoteOne
     fun createDatePickerDialog(targetEt: FormEditText): DatePickerDialog = Calendar.getInstance().run {
         DatePickerDialog(baseActivity, { _, year, month, dayOfMonth ->
             val date = Calendar.getInstance().apply { set(year, month, dayOfMonth) }.timeInMillis
-            targetEt.setText(dateFormatFactory.dateWithYear.format(date))
+            targetEt.setText(dateFormatFactory.getDateWithYear().format(date))
         }, get(Calendar.YEAR), get(Calendar.MONTH), get(Calendar.DAY_OF_MONTH))
     }
 
@@ -187,7 +187,7 @@ class SignUpRemoteOneFragment : BaseCaptchaProcessInnerFragment<ISignUpRemoteOne
         // skip(1) drops the first emission from textChanges. A string the date format cannot parse
         // falls back to the onErrorReturn value, so the stream keeps running instead of
         // terminating.
-        birthDate.textChanges.skip(1).map { s -> dateFormatFactory.dateWithYear.parse(s) }.onErrorReturn(SignUpRemoteOneFragmentSetupObserversClosure12).reactOnUi(SignUpRemoteOneFragmentSetupObserversClosure13(viewModel))
+        birthDate.textChanges.skip(1).map { s -> dateFormatFactory.getDateWithYear().parse(s) }.onErrorReturn(SignUpRemoteOneFragmentSetupObserversClosure12).reactOnUi(SignUpRemoteOneFragmentSetupObserversClosure13(viewModel))
         birtPlace.textChanges.reactOnUi(SignUpRemoteOneFragmentSetupObserversClosure14(viewModel))
         inn.textChanges.reactOnUi(SignUpRemoteOneFragmentSetupObserversClosure15(viewModel))
         passportNumber.textChanges.reactOnUi(SignUpRemoteOneFragmentSetupObserversClosure16(viewModel))
@@ -195,7 +195,7 @@ class SignUpRemoteOneFragment : BaseCaptchaProcessInnerFragment<ISignUpRemoteOne
         passportIssuerCode.textChanges.reactOnUi(SignUpRemoteOneFragmentSetupObserversClosure18(viewModel))
         // This uses the same parsing and fallback as the birth date. The value has to be in the
         // dateWithYear format, which is the format the picker writes.
-        passportDate.textChanges.skip(1).map { s -> dateFormatFactory.dateWithYear.parse(s) }.onErrorReturn(SignUpRemoteOneFragmentSetupObserversClosure20).reactOnUi(SignUpRemoteOneFragmentSetupObserversClosure21(viewModel))
+        passportDate.textChanges.skip(1).map { s -> dateFormatFactory.getDateWithYear().parse(s) }.onErrorReturn(SignUpRemoteOneFragmentSetupObserversClosure20).reactOnUi(SignUpRemoteOneFragmentSetupObserversClosure21(viewModel))
         phone.textChanges.reactOnUi(SignUpRemoteOneFragmentSetupObserversClosure22(viewModel))
         townEt.textChanges.reactOnUi(SignUpRemoteOneFragmentSetupObserversClosure23(viewModel))
         zipEt.textChanges.reactOnUi(SignUpRemoteOneFragmentSetupObserversClosure24(viewModel))

@@ -2,7 +2,6 @@ package com.meldalor.ui.view.fragment
 
 import com.meldalor.ui.viewmodel.contract.ISignUpRemoteOneViewModel
 import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.FunctionReference
 import kotlin.reflect.KDeclarationContainer
 
 /**
@@ -10,18 +9,22 @@ import kotlin.reflect.KDeclarationContainer
  * on every call.
  */
 internal class SignUpRemoteOneFragmentSetupObserversClosure9(model: ISignUpRemoteOneViewModel) :
-    FunctionReference(1, model), Function1<String, Unit> {
+    Function1<String, Unit> {
+    // The bound receiver, held here: Kotlin 2 does not let a class be both a FunctionReference
+    // (a function of Any?) and a function of Unit.
+    private val boundReceiver: Any? = model
+
     override fun invoke(p1: String) {
-        (receiver as ISignUpRemoteOneViewModel).acceptLastName(p1)
+        (boundReceiver as ISignUpRemoteOneViewModel).acceptLastName(p1)
     }
 
-    override val name: String
+    val name: String
         get() = "acceptLastName"
 
-    override fun getOwner(): KDeclarationContainer = ISignUpRemoteOneViewModel::class
+    fun getOwner(): KDeclarationContainer = ISignUpRemoteOneViewModel::class
 
     /**
      * JVM descriptor must match acceptLastName taking a String and returning void.
      */
-    override fun getSignature(): String = "acceptLastName(Ljava/lang/String;)V"
+    fun getSignature(): String = "acceptLastName(Ljava/lang/String;)V"
 }

@@ -75,7 +75,7 @@ class SignUpStepFourFragment :
         view!!.findViewById<FormEditText>(R.id.f_sign_up_card_4_name).setText(clientData.name)
         view!!.findViewById<FormEditText>(R.id.f_sign_up_card_4_passport).setText(clientData.passport)
         view!!.findViewById<FormEditText>(R.id.f_sign_up_card_4_pass_passport_time).setText(
-            dateFormatFactory.dateWithStringMonth.format(clientData.birthday)
+            dateFormatFactory.getDateWithStringMonth().format(clientData.birthday)
         )
 
         // The card number field is shown only when cardId is non-null; on null it is hidden,

@@ -27,7 +27,7 @@ import com.meldalor.sdk.line.model.Event
 import com.meldalor.sdk.line.model.Quote
 import com.meldalor.core.ui.domain.ToolbarParams
 import com.meldalor.ui.view.adapter.BetSlipAdapter
-import com.meldalor.core.ui.view.adapter.decor.DipSpacer
+import com.meldalor.ui.view.adapter.decor.DipSpacer
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.view.contract.IWorkerView
 import com.meldalor.ui.view.custom.view.BetSettingsView

@@ -76,7 +76,7 @@ class SubscriptionsFragment : BaseFragment<ISubscriptionsViewModel>(), INavigato
 
         val rcvContainer = fragment.findViewById<RecyclerViewStatefulContainer<ArrayList<SubscriptionItemVO>>>(R.id.f_favorites_items)
         // The second argument of update is always null from this fragment.
-        rcvContainer.onSuccess = { adapter.update(it, null) }
+        rcvContainer.onSuccess = { adapter.update(it, diff = null) }
         // An empty list shows the container's empty state instead of the success content.
         rcvContainer.empty = { it.isEmpty() }
         rcvContainer.onRetry = { viewModel.loadFavorites() }
@@ -92,7 +92,7 @@ class SubscriptionsFragment : BaseFragment<ISubscriptionsViewModel>(), INavigato
     }
 
     override fun setupUi(view: View, savedInstanceState: Bundle?) {
-        navigatorView.setItem(NavigatorItemVO(INavigatorView.Item.FAV))
+        navigatorView.item = NavigatorItemVO(INavigatorView.Item.FAV)
 
         actionButton.setOnClickListener {
             viewModel.clearFinishedEvents()
@@ -151,7 +151,7 @@ class SubscriptionsFragment : BaseFragment<ISubscriptionsViewModel>(), INavigato
                                                     it.favoriteItemVO.isAnnounced,
                                                     it.favoriteItemVO.event
                                             ),
-                                            canCancel = true
+                                            isCancelable = true
                                     )
                             ).also { it.show() }
                         }

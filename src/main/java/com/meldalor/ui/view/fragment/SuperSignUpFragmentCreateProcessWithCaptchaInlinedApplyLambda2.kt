@@ -6,7 +6,7 @@ import com.meldalor.sdk.registration.callback.StateCallback
 internal class SuperSignUpFragmentCreateProcessWithCaptchaInlinedApplyLambda2(
     private val fragment: SuperSignUpStepOneFragment,
     private val signUpFragment: SuperSignUpFragment,
-    private val stateCallback: StateCallback,
+    private val stateCallback: StateCallback<*>,
     private val fetcher: AbstractProcessHandle.CaptchaFetcher,
 ) : () -> Unit {
     override fun invoke() {

@@ -7,7 +7,7 @@ import com.meldalor.tsupis.SuperRegistrationHandle
 internal class SuperSignUpFragmentSendSmsCodeInlinedApplyLambda2(
     private val fragment: CodeConfirmationFragment,
     private val signUpFragment: SuperSignUpFragment,
-    private val stateCallback: StateCallback,
+    private val stateCallback: StateCallback<*>,
     private val phone: String,
     private val canceller: SuperRegistrationHandle.ICanceller,
     private val codeResendRequester: SuperRegistrationHandle.ICodeResendRequester,

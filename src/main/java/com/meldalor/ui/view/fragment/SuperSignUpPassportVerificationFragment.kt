@@ -210,6 +210,12 @@ open class SuperSignUpPassportVerificationFragment :
     var cardFlowCallback: CardFlowCallback = weak().let { CardFlowCallback() }
 
     inner class CardFlowCallback: CardVerificationHandle.FlowCallback {
+        /**
+         * The fragment that the callback belongs to.
+         */
+        val fragment: SuperSignUpPassportVerificationFragment
+            get() = this@SuperSignUpPassportVerificationFragment
+
         override fun createProcess(stateCallback: StateCallback<com.meldalor.tsupis.verification.model.card_verification.CreateProcess>) {
         }
 
@@ -225,7 +231,7 @@ open class SuperSignUpPassportVerificationFragment :
                             DialogAttributes.withMessage(
                                     baseActivity.getString(R.string.err),
                                     processState.terminalError!!.retrieveUiErrorMessage() ?: "",
-                                    cancelable = false,
+                                    isCancelable = false,
                                     buttons = listOf(
                                             DialogAttributes.Button(
                                                     baseActivity.getString(R.string.general_ok),
@@ -242,7 +248,7 @@ open class SuperSignUpPassportVerificationFragment :
                             DialogAttributes.withMessage(
                                     baseActivity.getString(R.string.err),
                                     processState.lastError!!.retrieveUiErrorMessage() ?: "",
-                                    cancelable = false,
+                                    isCancelable = false,
                                     buttons = listOf(
                                             DialogAttributes.Button(
                                                     baseActivity.getString(R.string.general_ok)
@@ -270,7 +276,7 @@ open class SuperSignUpPassportVerificationFragment :
                             baseActivity.getString(R.string.error_verification_rejected),
                             processState.suggestedRejectionMessage
                                     ?: baseActivity.getString(R.string.error_verification_failed),
-                            cancelable = false,
+                            isCancelable = false,
                             buttons = listOf(
                                     DialogAttributes.Button(
                                             baseActivity.getString(R.string.action_retry),
@@ -290,7 +296,7 @@ open class SuperSignUpPassportVerificationFragment :
             dialogFactory.create(DialogAttributes.withMessage(
                     baseActivity.getString(R.string.super_sign_up_success),
                     baseActivity.getString(R.string.verification_qiwi_success),
-                    cancelable = false,
+                    isCancelable = false,
                     buttons = listOf(
                             DialogAttributes.Button(
                                     baseActivity.getString(R.string.general_close),
@@ -334,7 +340,7 @@ open class SuperSignUpPassportVerificationFragment :
                         DialogAttributes.withMessage(
                                 baseActivity.getString(R.string.err),
                                 error.retrieveUiErrorMessage() ?: "",
-                                cancelable = false,
+                                isCancelable = false,
                                 buttons = listOf(
                                         DialogAttributes.Button(
                                                 baseActivity.getString(R.string.general_ok)
@@ -360,6 +366,12 @@ open class SuperSignUpPassportVerificationFragment :
     }
 
     inner class QiwiFlowCallback : QiwiVerificationHandle.FlowCallback {
+        /**
+         * The fragment that the callback belongs to.
+         */
+        val fragment: SuperSignUpPassportVerificationFragment
+            get() = this@SuperSignUpPassportVerificationFragment
+
 
         override fun createProcess(stateCallback: StateCallback<CreateProcess>) { }
 
@@ -377,7 +389,7 @@ open class SuperSignUpPassportVerificationFragment :
                             DialogAttributes.withMessage(
                                     baseActivity.getString(R.string.err),
                                     processState.terminalError!!.retrieveUiErrorMessage() ?: "",
-                                    cancelable = false,
+                                    isCancelable = false,
                                     buttons = listOf(
                                             DialogAttributes.Button(
                                                     baseActivity.getString(R.string.general_ok),
@@ -392,7 +404,7 @@ open class SuperSignUpPassportVerificationFragment :
                             DialogAttributes.withMessage(
                                     baseActivity.getString(R.string.err),
                                     processState.lastError!!.retrieveUiErrorMessage() ?: "",
-                                    cancelable = false,
+                                    isCancelable = false,
                                     buttons = listOf(
                                             DialogAttributes.Button(
                                                     baseActivity.getString(R.string.general_ok)
@@ -416,7 +428,7 @@ open class SuperSignUpPassportVerificationFragment :
                             baseActivity.getString(R.string.error_verification_rejected),
                             processState.suggestedRejectionMessage
                                     ?: baseActivity.getString(R.string.error_verification_failed),
-                            cancelable = false,
+                            isCancelable = false,
                             buttons = listOf(
                                     DialogAttributes.Button(
                                             baseActivity.getString(R.string.action_retry),
@@ -437,7 +449,7 @@ open class SuperSignUpPassportVerificationFragment :
             dialogFactory.create(DialogAttributes.withMessage(
                     baseActivity.getString(R.string.super_sign_up_success),
                     baseActivity.getString(R.string.verification_qiwi_success),
-                    cancelable = false,
+                    isCancelable = false,
                     buttons = listOf(
                             DialogAttributes.Button(
                                     baseActivity.getString(R.string.make_deposit),
@@ -481,7 +493,7 @@ open class SuperSignUpPassportVerificationFragment :
                             DialogAttributes.withMessage(
                                     baseActivity.getString(R.string.err),
                                     error.retrieveUiErrorMessage() ?: "",
-                                    cancelable = false,
+                                    isCancelable = false,
                                     buttons = listOf(
                                             DialogAttributes.Button(
                                                     baseActivity.getString(R.string.general_ok)

@@ -6,7 +6,7 @@ import com.meldalor.ui.viewmodel.contract.IPassportDetailsViewModel
 
 internal class SuperSignUpPassportVerificationFragmentQiwiFlowCallbackSendPassportClosure(
     private val callback: SuperSignUpPassportVerificationFragment.QiwiFlowCallback,
-    private val stateCallback: StateCallback
+    private val stateCallback: StateCallback<SendPassport>
 ) : (IPassportDetailsViewModel.Bundle) -> Unit {
 
     /**

@@ -54,7 +54,7 @@ class TicketCategoryFragment : BaseFragment<ITicketCategoryViewModel>(), INaviga
     override fun createUi(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.f_request_category, null)
         view.findViewById<RecyclerViewStatefulContainer<ArrayList<TicketCategoryVO>>>(R.id.f_requests_categories_items).let { recyclerViewStatefulContainer ->
-            recyclerViewStatefulContainer.onSuccess = { adapter.update(it, null) }
+            recyclerViewStatefulContainer.onSuccess = { adapter.update(it, diff = null) }
             // An empty list shows the container's empty state instead of the list.
             recyclerViewStatefulContainer.empty = { it.isEmpty() }
             recyclerViewStatefulContainer.onRetry = { viewModel.loadData(categoryId) }

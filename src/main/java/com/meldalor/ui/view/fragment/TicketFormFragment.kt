@@ -150,7 +150,7 @@ class TicketFormFragment : AbstractFormFragment<ITicketFormViewModel>() {
 
             dialogFactory.create(
                     DialogAttributes.withMessage(
-                            message = notices.joinToString("\n"),
+                            content = notices.joinToString("\n"),
                             buttons = listOf(
                                     DialogAttributes.Button(context.getString(R.string.general_ok), ::onComplete)
                             )
@@ -166,7 +166,7 @@ class TicketFormFragment : AbstractFormFragment<ITicketFormViewModel>() {
             // form and can retry.
             dialogFactory.create(
                     DialogAttributes.withMessage(
-                            message = context.getString(R.string.err_unknown),
+                            content = context.getString(R.string.err_unknown),
                             buttons = listOf(
                                     DialogAttributes.Button(context.getString(R.string.general_ok))
                             )
@@ -228,6 +228,12 @@ class TicketFormFragment : AbstractFormFragment<ITicketFormViewModel>() {
             private val dialogFactory: IDialogFactory,
             internal val navigatorView: INavigatorView
     ) : FormManager.TicketSubmitCallback {
+        /**
+         * The fragment that the callback belongs to.
+         */
+        val fragment: TicketFormFragment
+            get() = this@TicketFormFragment
+
         override fun onTicketCreated(ticketId: Long) {
             // Hide progress dialog shown above
             navigatorView.hideProgressDialog()
@@ -239,7 +245,7 @@ class TicketFormFragment : AbstractFormFragment<ITicketFormViewModel>() {
             dialogFactory.create(
                     DialogAttributes.withMessage(
                             title = context.getString(R.string.general_success),
-                            message = context.getString(R.string.ticket_created, ticketId.toString()),
+                            content = context.getString(R.string.ticket_created, ticketId.toString()),
                             buttons = listOf(
                                     DialogAttributes.Button(context.getString(R.string.general_ok), ::onComplete)
                             )
@@ -256,7 +262,7 @@ class TicketFormFragment : AbstractFormFragment<ITicketFormViewModel>() {
             dialogFactory.create(
                     DialogAttributes.withMessage(
                             title = context.getString(R.string.general_attention),
-                            message = context.getString(R.string.tickets_already_exists_with_same_subject, activeTicketId.toString(), ticketId.toString()),
+                            content = context.getString(R.string.tickets_already_exists_with_same_subject, activeTicketId.toString(), ticketId.toString()),
                             buttons = listOf(
                                     DialogAttributes.Button(context.getString(R.string.general_ok), ::onComplete),
                                     DialogAttributes.Button(

@@ -19,7 +19,7 @@ import com.meldalor.sdk.customer_support.model.TicketStatus
 import com.meldalor.core.ui.domain.ToolbarParams
 import com.meldalor.ui.view.adapter.AttachmentsAdapter
 import com.meldalor.ui.view.adapter.TicketCommentsAdapter
-import com.meldalor.core.ui.view.adapter.decor.DipSpacer
+import com.meldalor.ui.view.adapter.decor.DipSpacer
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.view.custom.view.RecyclerViewStatefulContainer
 import com.meldalor.ui.viewmodel.contract.ITicketViewModel
@@ -110,7 +110,7 @@ class TicketFragment : BaseFragment<ITicketViewModel>(), INavigatorView.Child {
         // The cast fixes the payload type to ArrayList<CommentVO>, which must match the type that
         // viewModel.comments is mapped to.
         rcvContainer = (view.findViewById<View>(R.id.f_ticket_messages) as RecyclerViewStatefulContainer<ArrayList<CommentVO>>).apply {
-            onSuccess = { messagesAdapter.update(it, null) }
+            onSuccess = { messagesAdapter.update(it, diff = null) }
             empty = TicketFragmentCreateUiClosure1x2
             onRetry = {
                 viewModel.ticketDetails(ticketId)
@@ -244,7 +244,7 @@ class TicketFragment : BaseFragment<ITicketViewModel>(), INavigatorView.Child {
 
                     ticketIdLabel.text = ticket.id.toString()
                     // timestampMillis is epoch milliseconds, formatted with the year included.
-                    ticketTimeLabel.text = dateFormatFactory.dateTimeWithYear.format(ticket.timestampMillis)
+                    ticketTimeLabel.text = dateFormatFactory.getDateTimeWithYear().format(ticket.timestampMillis)
 
                     // A closed ticket cannot be cancelled again, so the button is hidden. Any
                     // other status shows it.

@@ -119,7 +119,7 @@ open class WebFragment : BaseFragment<IWebViewModel>(),
 
   override fun onStart() {
     super.onStart()
-    navigatorItem?.let { navigatorView.setItem(it) }
+    navigatorItem?.let { navigatorView.item = it }
   }
 
   override fun onResume() {

@@ -87,7 +87,7 @@ interface IEventViewModel : ISubscriptionsBaseViewModel {
         /**
          * The list type is mutable, yet subscribers should treat each emission as a snapshot.
          */
-        val couponItems: Observable<MutableList<CouponItemVO>>
+        val couponItems: Observable<List<CouponItemVO>>
 
         val authorizationEvents: Observable<AuthorizationEvent>
         /**

@@ -1,6 +1,6 @@
 package com.meldalor.ui.viewmodel.contract
 
-import com.meldalor.sdk.deposit.model.Facility
+import com.meldalor.sdk.deposit.model.FacilityDTO
 import com.meldalor.sdk.form.FormManager
 import com.meldalor.sdk.form.StringComposer
 import com.meldalor.sdk.form.model.Form
@@ -13,7 +13,7 @@ interface IPaymentFormViewModel : IFormViewModel {
     fun populate(
         form: Form,
         glue: FormManager.FormGlue,
-        limits: Facility.Limits,
+        limits: FacilityDTO.Limits,
         generalSubmitCallback: FormManager.GeneralSubmitCallback,
         paymentSubmitCallback: FormManager.PaymentSubmitCallback,
         stringComposer: StringComposer

@@ -20,4 +20,12 @@ interface IResultsFiltersViewModel : IViewModel {
     fun acceptSport(item: ResultFilterVO.Checkable.DisciplineVO)
 
     fun toggleSports()
+
+    /**
+     * The states of events that the results can be filtered by.
+     */
+    enum class State {
+        ACTIVE,
+        FINISHED
+    }
 }

@@ -43,31 +43,31 @@ interface ISignUpRemoteOneViewModel : ICaptchaProcessableViewModel<ISignUpRemote
     fun acceptPassword(password: String)
     fun acceptPasswordConfirmation(confirmation: String)
 
-    fun getNameErrors(): Observable<List<ViewErrorVO>>
-    fun getLastNameErrors(): Observable<List<ViewErrorVO>>
-    fun getMiddleNameErrors(): Observable<List<ViewErrorVO>>
-    fun getBirthDateErrors(): Observable<List<ViewErrorVO>>
-    fun getBirthPlaceErrors(): Observable<List<ViewErrorVO>>
-    fun getInnErrors(): Observable<List<ViewErrorVO>>
-    fun getPassportNumberErrors(): Observable<List<ViewErrorVO>>
-    fun getPassportDateErrors(): Observable<List<ViewErrorVO>>
-    fun getPassportIssuerNameErrors(): Observable<List<ViewErrorVO>>
-    fun getPassportIssuerCodeErrors(): Observable<List<ViewErrorVO>>
-    fun getZipErrors(): Observable<List<ViewErrorVO>>
-    fun getTownErrors(): Observable<List<ViewErrorVO>>
-    fun getStreetErrors(): Observable<List<ViewErrorVO>>
-    fun getBuldingErrors(): Observable<List<ViewErrorVO>>
-    fun getAptErrors(): Observable<List<ViewErrorVO>>
-    fun getPhoneErrors(): Observable<List<ViewErrorVO>>
-    fun getEmailErrors(): Observable<List<ViewErrorVO>>
-    fun getPasswordErrors(): Observable<List<ViewErrorVO>>
-    fun getPasswordConfirmationErrors(): Observable<List<ViewErrorVO>>
-    fun getEntranceErrors(): Observable<List<ViewErrorVO>>
+    val nameErrors: Observable<List<ViewErrorVO>>
+    val lastNameErrors: Observable<List<ViewErrorVO>>
+    val middleNameErrors: Observable<List<ViewErrorVO>>
+    val birthDateErrors: Observable<List<ViewErrorVO>>
+    val birthPlaceErrors: Observable<List<ViewErrorVO>>
+    val innErrors: Observable<List<ViewErrorVO>>
+    val passportNumberErrors: Observable<List<ViewErrorVO>>
+    val passportDateErrors: Observable<List<ViewErrorVO>>
+    val passportIssuerNameErrors: Observable<List<ViewErrorVO>>
+    val passportIssuerCodeErrors: Observable<List<ViewErrorVO>>
+    val zipErrors: Observable<List<ViewErrorVO>>
+    val townErrors: Observable<List<ViewErrorVO>>
+    val streetErrors: Observable<List<ViewErrorVO>>
+    val buldingErrors: Observable<List<ViewErrorVO>>
+    val aptErrors: Observable<List<ViewErrorVO>>
+    val phoneErrors: Observable<List<ViewErrorVO>>
+    val emailErrors: Observable<List<ViewErrorVO>>
+    val passwordErrors: Observable<List<ViewErrorVO>>
+    val passwordConfirmationErrors: Observable<List<ViewErrorVO>>
+    val entranceErrors: Observable<List<ViewErrorVO>>
     /**
      * Subscribers receive the current Mode as an Observable, so the screen can follow changes made
      * through setMode.
      */
-    fun getMode(): Observable<Mode>
+    val mode: Observable<Mode>
 
     fun setMode(mode: Mode)
 

@@ -17,7 +17,7 @@ interface ITicketViewModel : IViewModel {
      * The private constructor limits TicketStatus to CommentSent and Closed. It is Serializable so
      * that it can be stored in a Bundle.
      */
-    abstract class TicketStatus private constructor() : Serializable {
+    sealed class TicketStatus : Serializable {
         class CommentSent : TicketStatus()
         class Closed : TicketStatus()
     }

@@ -12,7 +12,7 @@ interface ITicketsViewModel : IVerificationViewModel, ILoadableViewModel {
     /**
      * The private constructor limits Filter to the five nested cases, and Any is one of them.
      */
-    abstract class Filter private constructor() {
+    sealed class Filter {
 
         class Active : Filter()
         class Draft : Filter()

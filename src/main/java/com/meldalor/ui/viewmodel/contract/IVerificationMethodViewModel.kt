@@ -13,7 +13,7 @@ interface IVerificationMethodViewModel : IViewModel {
      * The private constructors limit this type to HasNoProcess and the two HasProcess variants. It
      * is Serializable so that it can be stored in a Bundle.
      */
-    abstract class VerificationMethodDTO private constructor() : Serializable {
+    sealed class VerificationMethodDTO : Serializable {
 
         class HasNoProcess : VerificationMethodDTO()
         abstract class HasProcess private constructor(val type: VerificationMethodFragment.Type) : VerificationMethodDTO() {

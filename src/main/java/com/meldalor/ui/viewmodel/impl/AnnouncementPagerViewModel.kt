@@ -15,7 +15,7 @@ import com.meldalor.sdk.line.model.Event
 import com.meldalor.sdk.line.model.LineType
 import com.meldalor.ui.viewmodel.contract.IAnnouncementPagerViewModel
 import com.meldalor.utils.RxTimer
-import com.meldalor.utils.actualId
+import com.meldalor.utils.getActualId
 import io.reactivex.Completable
 import io.reactivex.Observable
 import timber.log.Timber
@@ -27,9 +27,9 @@ class AnnouncementPagerViewModel(
     settingsController: ISettingsController
 ) : BaseViewModel(rx), IAnnouncementPagerViewModel {
 
-  private val betChangeSettings: ObservableAccessor<BetChangeSettings> = settingsController.betChangeSettings
+  override val betChangeSettings: ObservableAccessor<BetChangeSettings> = settingsController.betChangeSettings
   // Ticks every 20 ms over a 20 s update interval
-  private val updateTimer: Observable<TimerIndicatorDTO> = RxTimer(20L, 20000L)
+  override val updateTimer: Observable<TimerIndicatorDTO> = RxTimer(20L, 20000L)
       .map { TimerIndicatorDTO(false, it) }
       .observeOn(rx.uiScheduler)
   private val staleDataTracker = StaleDataTracker()
@@ -37,12 +37,9 @@ class AnnouncementPagerViewModel(
   /**
    * Shared so every subscriber sees the same repository stream.
    */
-  override val events: Observable<IAnnouncementPagerViewModel.VMEvent> get() = subscriptionsRepository.events
+  override val events: Observable<IAnnouncementPagerViewModel.VMEvent> get() = subscriptionsRepository.getEvents()
       .map<IAnnouncementPagerViewModel.VMEvent> { IAnnouncementPagerViewModel.VMEvent.SubscriptionsChanged() }
       .share()
-
-  override val betChangeSettings get() = betChangeSettings
-  override val updateTimer get() = updateTimer
 
   override val announcementEvents: Observable<Resource<List<LineEventVO>>> get() = repository.events
       .doAfterNext(staleDataTracker)
@@ -50,7 +47,7 @@ class AnnouncementPagerViewModel(
   override fun loadAnnouncementEvents() {
     // Once the tracker reports stale data, the cache may be used; until then the request bypasses
     // it.
-    rx.disposables.add(repository.requestEvents(ignoreCache = !staleDataTracker.isStale)
+    rx.disposables.add(repository.requestEvents(noCache = !staleDataTracker.isStale)
         .applySchedulers()
         .subscribe())
   }
@@ -60,14 +57,14 @@ class AnnouncementPagerViewModel(
 
   override fun subscribeToEvent(event: Event) {
     Completable.fromAction {
-      subscriptionsRepository.subscribeToEvent(event.actualId, subscribeToResults = false)
+      subscriptionsRepository.subscribeToEvent(event.getActualId(), resultOnly = false)
       addToFavorites(event, SubscriptionTypeDTO.SubscribedToEvents())
     }.runAsync({}) { Timber.e(it) }
   }
 
   override fun subscribeToResults(event: Event) {
     Completable.fromAction {
-      subscriptionsRepository.subscribeToEvent(event.actualId, subscribeToResults = true)
+      subscriptionsRepository.subscribeToEvent(event.getActualId(), resultOnly = true)
       addToFavorites(event, SubscriptionTypeDTO.SubscribedToResults())
     }.runAsync({})
   }
@@ -87,7 +84,7 @@ class AnnouncementPagerViewModel(
     Completable.fromAction {
       // Keeps only favorites whose actualId differs from this event's, so every entry for the
       // event is dropped, duplicates included.
-      subscriptionsRepository.removeFromFavorites { it.actualId != event.actualId }
+      subscriptionsRepository.removeFromFavorites { it.getActualId() != event.getActualId() }
     }.runAsync({}) { Timber.e(it) }
   }
 
@@ -98,6 +95,7 @@ class AnnouncementPagerViewModel(
       when (subscription) {
         is SubscriptionTypeDTO.SubscribedToEvents,
         is SubscriptionTypeDTO.SubscribedToResults -> subscriptionsRepository.unsubscribeFromEvent(event.id)
+        else -> {}
       }
       // Runs for every subscription type, so the event always leaves favorites once the lookup
       // succeeds.

@@ -1,6 +1,7 @@
 package com.meldalor.ui.viewmodel.impl
 
-import com.meldalor.betting.commons.ext.defaultStake
+import com.meldalor.betting.domain.data.defaultStake
+import com.meldalor.core.currency.CurrencyFactory
 import com.meldalor.data.controller.IAnalyticController
 import com.meldalor.data.controller.contract.IBetController
 import com.meldalor.data.controller.contract.ISettingsController
@@ -20,6 +21,7 @@ import com.meldalor.sdk.bet.BetChangeSettings
 import com.meldalor.sdk.bet.model.Coupon
 import com.meldalor.sdk.bet.model.CouponType
 import com.meldalor.sdk.bet.model.IncomingCoupon
+import com.meldalor.sdk.slip_info.model.BonusBetType
 import com.meldalor.ui.viewmodel.contract.IBettableViewModel
 import com.meldalor.ui.viewmodel.contract.ISingleBetViewModel
 import com.jakewharton.rxrelay2.BehaviorRelay
@@ -183,20 +185,19 @@ abstract class BaseBettableViewModel(
                 limitsRelay.accept(
                     Resource.Success(
                         LimitsVO(
-                            defaultStake(it ?: CouponType.SINGLE),
+                            defaultStake(it ?: CouponType.SINGLE).value,
                             null,
-                            userController.currency
+                            CurrencyFactory.wrap(userController.currency)
                         ), Resource.Source.ACTIVE
                     )
                 )
             }
         )
         // отслеживаем смену типа купона
-        reactOnUi(
-            from = couponType
-                .buffer(2, 1)
-                .map(BaseBettableViewModelClosure3)
-                .startWith(false),
+        couponType
+            .buffer(2, 1)
+            .map(BaseBettableViewModelClosure3)
+            .startWith(false).reactOnUi(
             onNext = { hasCouponTypeChangesRelay.accept(it) }
         )
         // строим купоны из доступных и обновляемых коэфициентов
@@ -234,13 +235,13 @@ abstract class BaseBettableViewModel(
                     // leak into this one.
                     when (bet) {
                         is KeyboardBetDetailsDTO.RegularBet -> {
-                            coupon.freeBetId(null)
+                            coupon.bonusBet(null, null)
                             coupon.stake(bet.stake)
                         }
 
                         is KeyboardBetDetailsDTO.FreeBet -> {
                             coupon.stake(null)
-                            coupon.freeBetId(bet.freeBetId)
+                            coupon.bonusBet(bet.freeBetId, BonusBetType.FREEBET)
                         }
                     }
                     analyticsController.postQueueEvent(
@@ -314,7 +315,7 @@ abstract class BaseBettableViewModel(
                 else
                     limitsRelay.accept(
                         Resource.Success(
-                            LimitsVO(defaultStake(couponType.value ?: CouponType.SINGLE), null, userController.currency),
+                            LimitsVO(defaultStake(couponType.value ?: CouponType.SINGLE).value, null, CurrencyFactory.wrap(userController.currency)),
                             Resource.Source.ACTIVE
                         )
                     )
@@ -330,6 +331,7 @@ abstract class BaseBettableViewModel(
                 when (it) {
                     is PendingKeyboardEvent.RemoveDeleted -> removeDeletedEvents()
                     is PendingKeyboardEvent.RemoveBlocked -> removeBlockedEvents()
+                    else -> {}
                 }
             }
         )
@@ -403,7 +405,7 @@ abstract class BaseBettableViewModel(
                     couponItemVO.quote.quote = (incomingCoupon.value ?: couponItemVO.quote.value).toString()
                     couponItemVO.quote.paramValue = incomingCoupon.paramValue ?: couponItemVO.quote.paramValue
                     couponItemVO.quote.param = incomingCoupon.getParam(
-                        userController.sessionInfo?.lang ?: Locale.getDefault().iso3Language
+                        userController.sessionInfo?.lang ?: Locale.getDefault().isO3Language
                     ) ?: couponItemVO.quote.param
                     // Every item matched by eventId is marked confirmed, even when all incoming
                     // fields are null and nothing else changed. Unmatched items are returned
@@ -448,8 +450,7 @@ abstract class BaseBettableViewModel(
      * settingsController is not written here.
      */
     override fun acceptTmpBetChangeAllSettings() {
-        reactOnUi(
-            from = betChangeSettingsRelay.take(1),
+        betChangeSettingsRelay.take(1).reactOnUi(
             onNext = {
                 betChangeSettingsRelay.accept(
                     BetChangeSettings.Builder()

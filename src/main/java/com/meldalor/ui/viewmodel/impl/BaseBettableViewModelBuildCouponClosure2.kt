@@ -13,8 +13,8 @@ internal object BaseBettableViewModelBuildCouponClosure2 : Function<CouponBuilde
                 items(data.items.map {
                     val score = it.score
                     Coupon.CouponItem(it.eventId, it.quoteId, it.actualQuoteValue,
-                            it.actualParamValue, it.event.lineType,
-                            score?.let { (first, second) -> androidx.core.util.Pair(first, second) })
+                            it.actualParamValue, null, it.event.lineType,
+                            score?.let { (first, second) -> androidx.core.util.Pair(first, second) }, null)
                 })
 
                 // System settings are applied only for SYSTEM coupons; for any other type the

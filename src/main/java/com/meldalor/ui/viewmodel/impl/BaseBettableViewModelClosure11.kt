@@ -50,7 +50,7 @@ class BaseBettableViewModelClosure11(private val viewModel: BaseBettableViewMode
                                         IAnalyticController.QueueEvent.Event(
                                                 IAnalyticController.GroupName.Bet,
                                                 IAnalyticController.BetGroup.Fields.FAIL_REASON.key,
-                                                status.errorData.asMessage()
+                                                status.errorData.getTechnicalDescription()
                                         )
                                 )
                                 viewModel.analyticsController.postQueueEvent(
@@ -91,7 +91,7 @@ class BaseBettableViewModelClosure11(private val viewModel: BaseBettableViewMode
                                         IAnalyticController.QueueEvent.Event(
                                                 IAnalyticController.GroupName.Bet,
                                                 IAnalyticController.BetGroup.Fields.FAIL_REASON.key,
-                                                status.errorData.asMessage()
+                                                status.errorData.getTechnicalDescription()
                                         )
                                 )
                                 viewModel.analyticsController.postQueueEvent(
@@ -109,7 +109,7 @@ class BaseBettableViewModelClosure11(private val viewModel: BaseBettableViewMode
                                         IAnalyticController.QueueEvent.Event(
                                                 IAnalyticController.GroupName.Bet,
                                                 IAnalyticController.BetGroup.Fields.FAIL_REASON.key,
-                                                status.errorData.asMessage()
+                                                status.errorData.getTechnicalDescription()
                                         )
                                 )
                                 viewModel.analyticsController.postQueueEvent(
@@ -121,6 +121,7 @@ class BaseBettableViewModelClosure11(private val viewModel: BaseBettableViewMode
                                 )
                             }
                         }
+                        else -> {}
                     }
                 }, { e: Throwable ->
                     Timber.e(e)

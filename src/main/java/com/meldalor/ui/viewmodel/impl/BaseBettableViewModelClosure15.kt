@@ -4,7 +4,8 @@ import androidx.core.util.Pair
 
 import com.meldalor.data.resource.Resource
 import com.meldalor.data.vo.LimitsVO
-import com.meldalor.betting.commons.ext.defaultStake
+import com.meldalor.betting.domain.data.defaultStake
+import com.meldalor.core.currency.CurrencyFactory
 import com.meldalor.sdk.bet.model.Coupon
 import com.meldalor.sdk.bet.model.CouponType
 
@@ -35,9 +36,9 @@ class BaseBettableViewModelClosure15(private val viewModel: BaseBettableViewMode
             val couponType = viewModel.couponType.value ?: CouponType.SINGLE
             Resource.Success(
                     LimitsVO(
-                            defaultStake(couponType),
+                            defaultStake(couponType).value,
                             null,
-                            viewModel.userController.currency
+                            CurrencyFactory.wrap(viewModel.userController.currency)
                     ),
                     Resource.Source.ACTIVE
             )

@@ -91,8 +91,9 @@ abstract class BaseProcessStatableViewModel<B>(rx: RxEnvironment) : BaseViewMode
         stateMap[tag] = BehaviorRelay.createDefault(startWithOkState)
         dataMap[tag] = relay.map(BaseProcessStatableViewModelAddHandlerClosure(tag))
 
-        relay
-                .map(BaseProcessStatableViewModelAddHandlerClosure2(stateResolver)).reactOnUi(
+        @Suppress("UNCHECKED_CAST")
+        (relay as Observable<Any>)
+                .map(BaseProcessStatableViewModelAddHandlerClosure2(stateResolver as StateResolver<Any>)).reactOnUi(
                 { stateMap[tag]?.accept(it || suppressErrors)}, onError = BaseProcessStatableViewModelAddHandlerClosure4)
     }
 

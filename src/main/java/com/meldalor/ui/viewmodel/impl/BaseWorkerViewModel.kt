@@ -14,7 +14,7 @@ import com.meldalor.betting.domain.controller.IBetController
 import com.meldalor.betting.domain.usecase.betplace.coupon.ICouponUC
 import com.meldalor.bonuses.domain.repository.IBonusesRepository
 import com.meldalor.core.config.Config
-import com.meldalor.core.ui.viewmodel.BaseViewModel
+import com.meldalor.core.ui.viewmodel.impl.BaseViewModel
 import com.meldalor.data.controller.contract.ISessionController
 import com.meldalor.data.resource.Resource
 import com.meldalor.data.util.scopes.IScopesProvider
@@ -131,7 +131,7 @@ open class BaseWorkerViewModel(
         return appFeatures
     }
 
-    override fun acceptConfig(config: Config?) {
+    override fun acceptConfig(config: Config) {
         interactionDelegate.acceptConfig(config)
     }
 

@@ -1,5 +1,6 @@
 package com.meldalor.ui.viewmodel.impl
 
+import com.meldalor.core.currency.CurrencyFactory
 import com.meldalor.data.controller.contract.IBetController
 import com.meldalor.data.controller.contract.ISettingsController
 import com.meldalor.data.controller.contract.IUserController
@@ -94,8 +95,8 @@ class BetKeyboardViewModel(rx: RxEnvironment,
         // emits once the other relay has a value, so nothing is validated until limitsRelay is
         // first set. stakeRelay defaults to 0, so limits arriving first still validate at once.
         Observable.merge(
-                limitsRelay.distinctUntilChanged().withLatestFrom(stakeRelay, BiFunction { limits: LimitsVO, stake: Int -> limits.validate(BigDecimal(stake), userController.currency) }),
-                stakeRelay.distinctUntilChanged().withLatestFrom(limitsRelay, BiFunction { stake: Int, limits: LimitsVO -> limits.validate(BigDecimal(stake), userController.currency) }))
+                limitsRelay.distinctUntilChanged().withLatestFrom(stakeRelay, BiFunction { limits: LimitsVO, stake: Int -> limits.validate(BigDecimal(stake), CurrencyFactory.wrap(userController.currency)) }),
+                stakeRelay.distinctUntilChanged().withLatestFrom(limitsRelay, BiFunction { stake: Int, limits: LimitsVO -> limits.validate(BigDecimal(stake), CurrencyFactory.wrap(userController.currency)) }))
                 .runAsync({ eventsRelay.accept(IBetKeyboardViewModel.Event.StakeValidation(it)) }, BetKeyboardViewModelClosure13)
 
         // modeRelay has no default value, so keyboard errors are not computed until setMode is
@@ -205,7 +206,7 @@ class BetKeyboardViewModel(rx: RxEnvironment,
                                                                                                                       coefficient: Double ->
                     // lock free bets outside the limits, mark the selected ones and price them with the coefficient
                     freeBets.map { bet ->
-                        bet.locked = !limits.validate(bet.value, userController.currency).isSatisfied
+                        bet.locked = !limits.validate(bet.value, CurrencyFactory.wrap(userController.currency)).isSatisfied
 
                         // Matching is by id, so a selected entry still matches after the
                         // repository re-emits fresh instances.
@@ -214,7 +215,7 @@ class BetKeyboardViewModel(rx: RxEnvironment,
                         // full binary expansion rather than exactly 1.1.
                         bet.cloneWithQuoteValue(BigDecimal(coefficient))
                     }
-                }).startWith(emptyList())
+                }).startWith(emptyList<FreeBetVO.Active>())
     }
 
     override val system: Observable<SystemBetProperties> get() {
@@ -242,7 +243,7 @@ class BetKeyboardViewModel(rx: RxEnvironment,
     }
 
     override fun isLoggedIn(): Boolean {
-        return userController.isSignedIn()
+        return userController.isSignedIn
     }
 
     override val couponItemsChanges: Observable<IBetKeyboardViewModel.CouponItemsStatus> get() {

@@ -1,5 +1,7 @@
 package com.meldalor.ui.viewmodel.impl
 
+import java.util.Currency
+import com.meldalor.core.currency.CurrencyFactory
 import com.meldalor.data.dto.BetType
 import com.meldalor.data.vo.FreeBetVO
 import com.meldalor.data.vo.KeyboardError
@@ -37,16 +39,16 @@ internal class BetKeyboardViewModelClosure15(private val viewModel: BetKeyboardV
                                 val amountErrors: MutableList<KeyboardError> = mutableListOf()
                                 // The int stake is converted to BigDecimal for validation against
                                 // the limits in the user's currency.
-                                val checkAmount = limits.validate(BigDecimal(stake), viewModel.userController.currency)
+                                val checkAmount = limits.validate(BigDecimal(stake), CurrencyFactory.wrap(viewModel.userController.currency))
 
                                 // Min is checked first, so a stake that fails both checks reports
                                 // only the lower bound.
                                 if (!checkAmount.isMinSatisfied) {
                                     amountErrors.add(
-                                            KeyboardError.Error.IncorrectAmountLess(limits.min?.toDouble() ?: error("Min limit should be set"), limits.currency))
+                                            KeyboardError.Error.IncorrectAmountLess(limits.min?.toDouble() ?: error("Min limit should be set"), Currency.getInstance(limits.currency.currencyCode)))
                                 } else if (!checkAmount.isMaxSatisfied) {
                                     amountErrors.add(
-                                            KeyboardError.Error.IncorrectAmountMore(limits.max?.toDouble() ?: error("Max limit should be set"), limits.currency))
+                                            KeyboardError.Error.IncorrectAmountMore(limits.max?.toDouble() ?: error("Max limit should be set"), Currency.getInstance(limits.currency.currencyCode)))
                                 } else amountErrors.clear()
 
                                 val lockErrors: MutableList<KeyboardError> = mutableListOf()
@@ -78,14 +80,14 @@ internal class BetKeyboardViewModelClosure15(private val viewModel: BetKeyboardV
                                         // Only the first selected free bet's value is validated
                                         // against the limits.
                                         val checkAmount = limits.validate(freeBets.first().value,
-                                                viewModel.userController.currency)
+                                                CurrencyFactory.wrap(viewModel.userController.currency))
 
                                         if (!checkAmount.isMinSatisfied) {
                                             add(KeyboardError.Error.IncorrectAmountLess(limits.min?.toDouble()
-                                                    ?: error("Min limit should be set"), limits.currency))
+                                                    ?: error("Min limit should be set"), Currency.getInstance(limits.currency.currencyCode)))
                                         } else if (!checkAmount.isMaxSatisfied) {
                                             add(KeyboardError.Error.IncorrectAmountMore(limits.max?.toDouble()
-                                                    ?: error("Max limit should be set"), limits.currency))
+                                                    ?: error("Max limit should be set"), Currency.getInstance(limits.currency.currencyCode)))
                                         } else clear()
                                     }
                                 }

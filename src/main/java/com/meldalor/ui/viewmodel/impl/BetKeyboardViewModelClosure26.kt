@@ -1,5 +1,6 @@
 package com.meldalor.ui.viewmodel.impl
 
+import com.meldalor.core.currency.CurrencyFactory
 import com.meldalor.data.dto.BetType
 import com.meldalor.data.vo.FreeBetVO
 import com.meldalor.data.vo.LimitsVO
@@ -12,7 +13,7 @@ import io.reactivex.functions.Function
  * Maps the current bet type and keyboard lock state to a stream that says whether the entered bet
  * may be submitted.
  */
-internal class BetKeyboardViewModelClosure26(private val viewModel: BetKeyboardViewModel) :
+internal class BetKeyboardViewModelClosure26(internal val viewModel: BetKeyboardViewModel) :
   Function<Pair<BetType, BetKeyboardFragment.LockState>, Observable<Boolean>> {
 
   override fun apply(pair: Pair<BetType, BetKeyboardFragment.LockState>): Observable<Boolean> {
@@ -42,7 +43,7 @@ internal class BetKeyboardViewModelClosure26(private val viewModel: BetKeyboardV
               limits.validate(
                 freebet.firstOrNull()?.value
                   ?: error("Freebet should have been specified at this point"),
-                viewModel.userController.currency
+                CurrencyFactory.wrap(viewModel.userController.currency)
               ).isSatisfied &&
               isUnlocked
           }

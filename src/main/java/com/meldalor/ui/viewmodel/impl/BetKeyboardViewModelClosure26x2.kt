@@ -1,5 +1,6 @@
 package com.meldalor.ui.viewmodel.impl
 
+import com.meldalor.core.currency.CurrencyFactory
 import com.meldalor.data.dto.BetType
 import com.meldalor.data.vo.LimitsVO
 
@@ -7,7 +8,7 @@ import io.reactivex.functions.Function3
 
 import java.math.BigDecimal
 
-internal class BetKeyboardViewModelClosure26x2(private val flow: BetKeyboardViewModelBetFlow,
+internal class BetKeyboardViewModelClosure26x2(private val flow: BetKeyboardViewModelClosure26,
                                                private val isUnlocked: Boolean)
     : Function3<BetType, LimitsVO, Int, Boolean> {
     /**
@@ -16,6 +17,6 @@ internal class BetKeyboardViewModelClosure26x2(private val flow: BetKeyboardView
      */
     override fun apply(type: BetType, limits: LimitsVO, totalStake: Int) =
             flow.viewModel.isLoggedIn()
-                    && limits.validate(BigDecimal(totalStake), flow.viewModel.userController.currency).isSatisfied
+                    && limits.validate(BigDecimal(totalStake), CurrencyFactory.wrap(flow.viewModel.userController.currency)).isSatisfied
                     && isUnlocked
 }

@@ -28,7 +28,7 @@ class BetProgressViewModel(rx: RxEnvironment) : BaseViewModel(rx), IBetProgressV
                 when (it) {
                     is IBetController.Status.Success -> {
                         IBetProgressViewModel.Result.Success(
-                            it.coupon.regId,
+                            it.coupon.regId.toLong(),
                             BigDecimal(it.coupon.clientSaldo!!)
                         )
                     }

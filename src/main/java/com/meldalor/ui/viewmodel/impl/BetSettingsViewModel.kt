@@ -9,7 +9,6 @@ import com.meldalor.data.util.RxEnvironment
 import com.meldalor.data.vo.LimitsVO
 import com.meldalor.sdk.bet.BetChangeSettings
 import com.meldalor.ui.viewmodel.contract.IBetSettingsViewModel
-import com.meldalor.utils.anyRestriction
 import io.reactivex.Observable
 import java.math.BigDecimal
 
@@ -22,7 +21,7 @@ class BetSettingsViewModel(
     IBetSettingsViewModel {
 
     override val isBetRestricted: Observable<Boolean>
-        get() = usersController.isBetRestricted().anyRestriction()
+        get() = usersController.isBetRestricted.map { it.isNotEmpty() }
 
     /**
      * Fixed limits of 30 to 15000 in DEFAULT_CURRENCY, rebuilt on each read.

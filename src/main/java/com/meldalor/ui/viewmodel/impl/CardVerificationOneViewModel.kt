@@ -33,7 +33,7 @@ class CardVerificationOneViewModel(
                     findErrors(it, ViewErrorVO.Rules.CustomRules.phone())
                 }
                 .runAsync(
-                        action = phoneErrorsRelay::accept,
+                        onNext = phoneErrorsRelay::accept,
                         onError = Timber::e
                 )
 
@@ -42,7 +42,7 @@ class CardVerificationOneViewModel(
                 findErrors(it, ViewErrorVO.Rules.CustomRules.fonCard())
             }
             .runAsync(
-                action = cardErrorsRelay::accept,
+                onNext = cardErrorsRelay::accept,
                 onError = Timber::e
             )
 
@@ -73,7 +73,7 @@ class CardVerificationOneViewModel(
                 }
         )
                 .runAsync(
-                        action = stateRelay::accept,
+                        onNext = stateRelay::accept,
                         onError = Timber::e
                 )
 
@@ -84,13 +84,13 @@ class CardVerificationOneViewModel(
             cardRelay,
                 BiFunction { phone: String, card: String ->
                     ICardVerificationOneViewModel.Bundle(
-                            phone = phone,
-                            card = card
+                            phoneNumber = phone,
+                            cardNumber = card
                     )
                 }
         )
                 .runAsync(
-                        action = bundleRelay::accept,
+                        onNext = bundleRelay::accept,
                         onError = Timber::e
                 )
     }

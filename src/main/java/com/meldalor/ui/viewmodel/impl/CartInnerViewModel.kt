@@ -15,7 +15,7 @@ import com.meldalor.data.repository.impl.CartRepository
 import com.meldalor.data.resource.Resource
 import com.meldalor.data.util.RxEnvironment
 import com.meldalor.data.vo.CartInnerPayloadVO
-import com.meldalor.data.vo.Change
+import com.meldalor.core.ui.vo.Change
 import com.meldalor.data.vo.CouponItemVO
 import com.meldalor.sdk.bet.BetChangeSettings
 import com.meldalor.ui.viewmodel.contract.ICartInnerViewModel
@@ -67,22 +67,22 @@ class CartInnerViewModel(
         // The interval fires at zero and then every 6000 ms, but withLatestFrom emits nothing
         // until updatableCouponRelay has produced a value, so no update is sent before a coupon
         // exists.
-        runAsync(
-            updatesStream = updatesStream,
-            consumer = { couponBuilder ->
+        updatesStream
+            .runAsync(
+                { couponBuilder ->
                 cartRepository.update(
                     CartRepository.CouponUpdateDTO(couponBuilder.build(), payload.type)
                 )
             },
-            errorConsumer = CartInnerViewModelClosure3
-        )
+                CartInnerViewModelClosure3
+            )
 
         val needsConfirmationStream = bettableQuotesRelay
             .map(CartInnerViewModelClosure4)
 
-        runAsync(
-            updatesStream = needsConfirmationStream,
-            consumer = { request ->
+        needsConfirmationStream
+            .runAsync(
+                { request ->
                 if (request.confirmed) {
                     couponEventsRelay.accept(ISingleBetViewModel.CouponEvent.DoesNotNeedConfirmation())
                 } else {
@@ -91,8 +91,8 @@ class CartInnerViewModel(
                     couponEventsRelay.accept(ISingleBetViewModel.CouponEvent.NeedsConfirmation(request.couponItems.size))
                 }
             },
-            errorConsumer = CartInnerViewModelClosure6
-        )
+                CartInnerViewModelClosure6
+            )
 
         rx.disposables.add(
             betPlacementRelay
@@ -112,14 +112,14 @@ class CartInnerViewModel(
         )
 
         rx.disposables.add(
-            runAsync(
-                updatesStream = betRelay
+            (betRelay
                     .filter(CartInnerViewModelClosure13)
-                    .map(CartInnerViewModelClosure14),
-                consumer = {
+                    .map(CartInnerViewModelClosure14))
+                .runAsync(
+                    {
                     freeBetsRepository.excludeFreeBet(it.freeBetId)
                 }
-            )
+                )
         )
 
         rx.disposables.add(
@@ -156,11 +156,11 @@ class CartInnerViewModel(
     }
 
     override fun cancelVerification(verification: VerificationStatusDTO) {
-        runAsync(
-            updatesStream = userController.cancelProcess(verification),
-            consumer = CartInnerViewModelCancelVerificationClosure,
-            errorConsumer = CartInnerViewModelCancelVerificationClosure2
-        )
+        userController.cancelProcess(verification)
+            .runAsync(
+                CartInnerViewModelCancelVerificationClosure,
+                CartInnerViewModelCancelVerificationClosure2
+            )
     }
 
     override val couponItems: Observable<Resource<List<CouponItemVO>>>
@@ -206,28 +206,28 @@ class CartInnerViewModel(
         get() = coefficientRelay
 
     override fun removeDeletedEvents() {
-        runAsync(
-            updatesStream = deleteQuotesRelay.filter(CartInnerViewModelRemoveDeletedEventsClosure)
+        (deleteQuotesRelay.filter(CartInnerViewModelRemoveDeletedEventsClosure)
                 .flatMapCompletable {
                     // Uses the current index value at the time the deleted items arrive; the relay
                     // is emptied afterwards so they are removed once.
-                    cartRepository.removeCouponItems(it, indexRelay.value, payload.type)
-                },
-            consumer = {
+                    cartRepository.removeCouponItems(it, indexRelay.value!!, payload.type)
+                })
+            .runAsync(
+                {
                 deleteQuotesRelay.accept(emptyList())
             }
-        )
+            )
     }
 
     override fun removeBlockedEvents() {
-        runAsync(
-            updatesStream = blockedQuotesRelay.filter(CartInnerViewModelRemoveBlockedEventsClosure)
+        (blockedQuotesRelay.filter(CartInnerViewModelRemoveBlockedEventsClosure)
                 .flatMapCompletable {
                     // Same flow as for deleted events, applied to blocked quotes.
-                    cartRepository.removeCouponItems(it, indexRelay.value, payload.type)
-                },
-            consumer = { blockedQuotesRelay.accept(emptyList()) }
-        )
+                    cartRepository.removeCouponItems(it, indexRelay.value!!, payload.type)
+                })
+            .runAsync(
+                { blockedQuotesRelay.accept(emptyList()) }
+            )
     }
 
     override fun removeCouponItem(data: CouponItemVO, index: Int, type: CartInnerPayloadVO.Type, keepSelectionState: Boolean) {
@@ -239,17 +239,17 @@ class CartInnerViewModel(
 
     override fun placeBet(data: KeyboardBetDetailsDTO) {
         // An unsigned user gets an UnauthorizedEvent instead of a bet attempt.
-        if (userController.isSignedIn()) {
+        if (userController.isSignedIn) {
             // firstOrError takes only the current snapshot of items and system settings, so one
             // tap posts one analytics event and one bet.
-            runAsync(
-                updatesStream = bettableCouponItems
+            (bettableCouponItems
                     .withLatestFrom(system, CartInnerViewModelPlaceBetClosure)
-                    .firstOrError(),
-                consumer = {
+                    .firstOrError())
+                .runAsync(
+                    {
                     val (couponItems, systemProperties) = it
                     analyticsController.postQueueEvent(IAnalyticController.QueueEvent.PivotalEvent(
-                        name = IAnalyticController.GroupName.Bet,
+                        groupName = IAnalyticController.GroupName.Bet,
                         key = IAnalyticController.BetGroup.Fields.TYPE.key,
                         value = when (data) {
                             is KeyboardBetDetailsDTO.FreeBet -> when {
@@ -270,7 +270,7 @@ class CartInnerViewModel(
                     ))
                     betRelay.accept(data)
                 }
-            )
+                )
         } else {
             eventsRelay.accept(AuthorizationEvent.UnauthorizedEvent())
         }

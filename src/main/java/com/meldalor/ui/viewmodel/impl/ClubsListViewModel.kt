@@ -16,7 +16,7 @@ class ClubsListViewModel(rx: RxEnvironment, private val clubsCache: IClubsCache)
      * A new stream is built on each access, so every caller gets its own subscription.
      */
     override val cachedClubs: Flowable<List<ClubVO>>
-        get() = allClubs
+        get() = getAllClubs()
                 .map { list -> list.map { it.mapToClubVO() } }
                 .async()
 }

@@ -42,7 +42,7 @@ class ClubsMapViewModel(
      * A new Flowable is built on each read, so every caller gets its own subscription.
      */
     override val cachedClubs: Flowable<List<ClubVO>>
-        get() = allClubs
+        get() = getAllClubs()
                 .map { list -> list.map { it.mapToClubVO() } }
                 .async()
 }

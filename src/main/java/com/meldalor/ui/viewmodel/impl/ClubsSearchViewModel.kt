@@ -22,7 +22,7 @@ class ClubsSearchViewModel(rx: RxEnvironment, clubsCache: IClubsCache)
     override val search: Observable<List<ClubVO>> = searchRelay
 
     override val cachedClubs: Flowable<List<ClubVO>>
-        get() = allClubs
+        get() = getAllClubs()
                 .map { list -> list.map { it.mapToClubVO() } }
                 .async()
 
@@ -31,7 +31,7 @@ class ClubsSearchViewModel(rx: RxEnvironment, clubsCache: IClubsCache)
      * thread. Results are delivered on the main thread.
      */
     override fun getFilteredCachedClubs(filterClubs: (List<ClubVO>) -> List<ClubVO>): Flowable<List<ClubVO>> {
-        return allClubs
+        return getAllClubs()
                 .map { list -> list.map { it.mapToClubVO() } }
                 .map { filterClubs(it) }
                 .subscribeOn(Schedulers.io())

@@ -1,5 +1,6 @@
 package com.meldalor.ui.viewmodel.impl
 
+import com.meldalor.sdk.GamesHandle
 import com.meldalor.data.ProfileDetailsVO
 import com.meldalor.data.controller.contract.IUserController
 import com.meldalor.data.provider.contract.IPinCodeProvider
@@ -53,7 +54,7 @@ class DrawerViewModel (
   // emits on.
   override fun moveToPinSettings() = isPinCreated().subscribeOn(AndroidSchedulers.mainThread())
 
-  private fun getGamesHandle() = fonProvider.features().games()
+  private fun getGamesHandle() = GamesHandle(fonProvider)
 
   override fun logout() {
     // Failures are only logged; the caller gets no signal that sign-out failed.

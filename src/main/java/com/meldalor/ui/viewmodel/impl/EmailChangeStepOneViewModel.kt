@@ -1,5 +1,6 @@
 package com.meldalor.ui.viewmodel.impl
 
+import com.meldalor.ui.viewmodel.contract.IEmailChangeStepOneViewModel.Bundle
 import com.meldalor.data.util.RxEnvironment
 import com.meldalor.data.vo.ViewErrorVO
 import com.meldalor.ui.viewmodel.contract.IEmailChangeStepOneViewModel
@@ -36,7 +37,7 @@ class EmailChangeStepOneViewModel(rx: RxEnvironment)
     init {
         newEmailRelay
                 .map { findErrors(it, ViewErrorVO.Rules.CustomRules.email()) }
-                .runAsync(onSuccess = { newEmailErrorsRelay.accept(it) }, onError = Timber::e)
+                .runAsync(onNext = { newEmailErrorsRelay.accept(it) }, onError = Timber::e)
 
         // Collapses the error list into a flag: true when any validation rule failed.
         newEmailErrorsRelay
@@ -58,7 +59,7 @@ class EmailChangeStepOneViewModel(rx: RxEnvironment)
                         BiFunction<Boolean, String, IProcessStatableViewModel.State> { errors: Boolean, newEmail: String ->
                             if (errors || newEmail.isEmpty()) IProcessStatableViewModel.State.CanNotSubmit() else IProcessStatableViewModel.State.CanSubmit()
                         })
-                .runAsync(onSuccess = { stateRelay.accept(it) }, onError = { Timber.e(it) })
+                .runAsync(onNext = { stateRelay.accept(it) }, onError = { Timber.e(it) })
     }
 
     override fun acceptNewEmail(newEmail: String) {

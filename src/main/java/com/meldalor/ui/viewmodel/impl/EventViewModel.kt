@@ -1,5 +1,6 @@
 package com.meldalor.ui.viewmodel.impl
 
+import com.meldalor.betting.domain.data.QuoteState
 import androidx.recyclerview.widget.DiffUtil
 import com.meldalor.UpdateInterval
 import com.meldalor.data.ObservableAccessor
@@ -32,7 +33,7 @@ import com.meldalor.data.settings.SubcategoryFilterSettings
 import com.meldalor.data.storage.impl.Storage
 import com.meldalor.data.util.DateFormatFactory
 import com.meldalor.data.util.RxEnvironment
-import com.meldalor.data.vo.Change
+import com.meldalor.core.ui.vo.Change
 import com.meldalor.data.vo.CouponItemVO
 import com.meldalor.data.vo.EventInfoVO
 import com.meldalor.data.vo.EventLineupVO
@@ -151,7 +152,7 @@ class EventViewModel(
                     historyItemsRelay.distinctUntilChanged(),
                     subscriptionsRepository.watchMarkers().distinctUntilChanged(),
                     settingsController.betSellSettings.observable.distinctUntilChanged(),
-                    isSubscribingRelay().distinctUntilChanged(),
+                    isSubscribingRelay.distinctUntilChanged(),
                     EventViewModelHistoryItemsClosure)
         }
 
@@ -205,7 +206,7 @@ class EventViewModel(
 
                 // The guard is released only on a terminal status or an error, so intermediate
                 // statuses keep further sells blocked.
-                if (it.isTerminal()) {
+                if (it.isTerminal) {
                     isSelling = false
                 }
             }, {
@@ -303,7 +304,10 @@ class EventViewModel(
             repository.matchCenterData
                     .subscribeOn(rx.ioScheduler)
 
-    override val betChangeSettings: ObservableAccessor<BetChangeSettings> = repository.betChangeSettings
+    // The repository's accessor is typed nullable; the event screen reads it as always set.
+    @Suppress("UNCHECKED_CAST")
+    override val betChangeSettings: ObservableAccessor<BetChangeSettings> =
+            repository.betChangeSettings as ObservableAccessor<BetChangeSettings>
 
     override val clock: Observable<Long> = RxClock(_clock, 200L)
 
@@ -363,7 +367,7 @@ class EventViewModel(
                     }
                 },
                 settingsController.betSellSettings.observable.distinctUntilChanged(EventViewModelClosure8),
-                isSubscribingRelay().distinctUntilChanged(),
+                isSubscribingRelay.distinctUntilChanged(),
                 subscriptionsRepository.getSubscriptions().map { subscriptionItemDTOs ->
                     subscriptionItemDTOs
                             .filter { item -> item.event.parentId == repository.eventId || item.event.id == repository.eventId }
@@ -433,7 +437,7 @@ class EventViewModel(
                             Resource.Loading<List<LineupItemVO>>()
                         }
                         is Resource.Error -> {
-                            Resource.Error<List<LineupItemVO>>(lineup.errorCode, lineup.errorMessage)
+                            Resource.Error<List<LineupItemVO>>(lineup.errorCode, lineup.errorValue, lineup.errorMessage)
                         }
                         is Resource.Failure -> {
                             Resource.Failure<List<LineupItemVO>>(lineup.throwable)
@@ -478,10 +482,10 @@ class EventViewModel(
                             .set(
                                     SubcategoryFilterSettings(
                                             disciplineId = item.disciplineId,
-                                            favoriteSubcategories = settingsController
+                                            hiddenSubcategoriesIds = settingsController
                                                     .subcategoryVisibilitySettings(item.disciplineId )
                                                     .get()
-                                                    .favoriteSubcategories
+                                                    .getFavoriteSubcategories()
                                                     .toMutableList()
                                                     .apply {
                                                         // Toggles the subcategory's state and records the
@@ -513,10 +517,10 @@ class EventViewModel(
                 .set(
                         SubcategoryFilterSettings(
                                 disciplineId = disciplineId,
-                                favoriteSubcategories = settingsController
+                                hiddenSubcategoriesIds = settingsController
                                         .subcategoryVisibilitySettings(disciplineId)
                                         .get()
-                                        .favoriteSubcategories
+                                        .getFavoriteSubcategories()
                                         .toMutableList()
                                         .map {
                                             // Turns the unconfirmed states into confirmed ones.
@@ -537,7 +541,7 @@ class EventViewModel(
             isPlacingBet = true
 
             // The coupon item is marked confirmed and published before the request starts.
-            couponItem.isConfirmed = true
+            couponItem.confirmed = true
             couponItemsRelay.accept(listOf(couponItem))
 
             val placeBet = Observable.fromCallable(EventViewModelPlaceBetClosure2(couponItem))
@@ -636,7 +640,7 @@ class EventViewModel(
             placeBet
                     .applyAsyncSchedulers()
                     .subscribe({ status ->
-                        if (status.isTerminal()) {
+                        if (status.isTerminal) {
                             isPlacingBet = false
                         }
                         if (status is Status.Failure) {
@@ -659,7 +663,7 @@ class EventViewModel(
             // The coupon item is published even when the user is signed out or a bet is already
             // being placed.
             val couponItemVO = CouponItemVO.fromQuote(quote, event, false)
-            couponItemVO.isConfirmed = true
+            couponItemVO.confirmed = true
             couponItemsRelay.accept(listOf(couponItemVO))
 
             if (userController.isSignedIn && !isPlacingBet) {
@@ -758,7 +762,7 @@ class EventViewModel(
                 placeBet
                     .applyAsyncSchedulers()
                     .subscribe({ status ->
-                        if (status.isTerminal()) {
+                        if (status.isTerminal) {
                             isPlacingBet = false
                         }
                         if (status is Status.Failure) {
@@ -972,12 +976,12 @@ class EventViewModel(
                             lineEvent.event.comment?.fullComment,
                             lineEvent.event.isBlocked,
                             subscriptions.get(lineEvent.id) ?: SubscriptionTypeDTO.HasNoSubscription(),
-                            lineEvent.event.score?.asKotlinPair(0, 0),
+                            lineEvent.event.score?.let { Pair(it.first ?: 0, it.second ?: 0) },
                             lineEvent.event))
         }
 
         if (existingBetsHeaderVO != null) {
-            existingBetsHeaderVO.expanded = expandedSections.contains(
+            existingBetsHeaderVO.isExpanded = expandedSections.contains(
                     ExpandableSection.BoundExistingBets())
 
             lineupItems.add(existingBetsHeaderVO)
@@ -1077,7 +1081,7 @@ class EventViewModel(
                             it.subcategory.name,
                             expandedSections.contains(ExpandableSection.BoundSubcategory(lineEvent.id, it.id)) || (shouldExpandFavorites && favoriteType.shouldExpand),
                             favoriteType).let { header ->
-                        if (header.expanded) {
+                        if (header.isExpanded) {
                             LineupItemVO.SecondarySubcategoryTableVO(
                                     lineEvent.id,
                                     it.id,
@@ -1168,7 +1172,8 @@ class EventViewModel(
                         quoteID,
                         quoteChange?.paramChange ?: Change.NONE,
                         quoteChange?.valueChange ?: Change.NONE),
-                subcategoryVO)
+                subcategoryVO,
+                QuoteState.default())
     }
 
     private fun composeLineupDiff(

@@ -14,7 +14,7 @@ internal object EventViewModelClosure4 :
 
         // Compares via toInt(), so event ids outside the Int range would be truncated and may
         // match the wrong event; an empty id list yields no items.
-        return coupons.historyItems.filter { item ->
+        return coupons.getHistoryItems().filter { item ->
             item.bets.any { bet -> ids.contains(bet.eventId.toInt()) }
         }
     }

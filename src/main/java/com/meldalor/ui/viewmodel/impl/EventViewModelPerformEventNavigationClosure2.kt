@@ -12,7 +12,7 @@ internal class EventViewModelPerformEventNavigationClosure2(private val event: E
         // The coupon item takes its quote value and parameter from the quote, and its line type
         // and score from the event.
         return Coupon.CouponItem(event.id, quote.id,
-                quote.value, quote.paramValue,
-                event.lineType, event.score)
+                quote.value, quote.paramValue, null,
+                event.lineType, event.score, null)
     }
 }

@@ -12,8 +12,8 @@ internal class EventViewModelPlaceBetClosure2(private val couponItem: CouponItem
         // is absent.
         return Coupon.CouponItem(couponItem.id, couponItem.quoteId,
                 couponItem.actualQuoteValue,
-                couponItem.actualParamValue,
+                couponItem.actualParamValue, null,
                 couponItem.event.lineType,
-                androidx.core.util.Pair<Int?, Int?>(couponItem.score?.first, couponItem.score?.second))
+                androidx.core.util.Pair<Int?, Int?>(couponItem.score?.first, couponItem.score?.second), null)
     }
 }

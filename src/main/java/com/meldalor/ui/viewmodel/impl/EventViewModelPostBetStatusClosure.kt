@@ -21,6 +21,7 @@ internal class EventViewModelPostBetStatusClosure(
             is IBetController.Status.CouponChange -> context.doAsync(task = EventViewModelPostBetStatusClosure1x3(this))
             is IBetController.Status.Failure -> context.doAsync(task = EventViewModelPostBetStatusClosure1x4(this))
             is IBetController.Status.ResultUnknown -> context.doAsync(task = EventViewModelPostBetStatusClosure1x5(this))
+            else -> {}
         }
     }
 }

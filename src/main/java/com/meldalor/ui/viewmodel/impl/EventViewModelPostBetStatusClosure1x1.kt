@@ -5,7 +5,7 @@ import com.meldalor.data.controller.contract.IBetController
 
 import org.jetbrains.anko.AnkoAsyncContext
 
-internal class EventViewModelPostBetStatusClosure1x1(private val action: PostBetStatusAction) : (AnkoAsyncContext<AnkoAsyncContext<EventViewModel>>) -> Unit {
+internal class EventViewModelPostBetStatusClosure1x1(private val action: EventViewModelPostBetStatusClosure) : (AnkoAsyncContext<AnkoAsyncContext<EventViewModel>>) -> Unit {
 
     /**
      * Assumes the status is Success; any other status makes the cast throw.
@@ -13,9 +13,9 @@ internal class EventViewModelPostBetStatusClosure1x1(private val action: PostBet
     override fun invoke(p1: AnkoAsyncContext<AnkoAsyncContext<EventViewModel>>) {
         (action.status as IBetController.Status.Success).coupon.clientSaldo?.let {
             // The user balance is updated only when the coupon carries a client balance.
-            action.viewModel.userController.updateUserSaldo(it)
+            action.model.userController.updateUserSaldo(it)
         }
-        action.viewModel
+        action.model
                 .analyticsController
                 .postQueueEvent(IAnalyticController.QueueEvent.Event(
                         IAnalyticController.GroupName.Bet,

@@ -5,17 +5,17 @@ import com.meldalor.data.controller.contract.IBetController
 
 import org.jetbrains.anko.AnkoAsyncContext
 
-internal class EventViewModelPostBetStatusClosure1x2(private val action: PostBetStatusAction) : (AnkoAsyncContext<AnkoAsyncContext<EventViewModel>>) -> Unit {
+internal class EventViewModelPostBetStatusClosure1x2(private val action: EventViewModelPostBetStatusClosure) : (AnkoAsyncContext<AnkoAsyncContext<EventViewModel>>) -> Unit {
 
     override fun invoke(p1: AnkoAsyncContext<AnkoAsyncContext<EventViewModel>>) {
         // Assumes an Error status; the fail reason is logged before the zero success flag.
-        action.viewModel
+        action.model
                 .analyticsController
                 .postQueueEvent(IAnalyticController.QueueEvent.Event(
                         IAnalyticController.GroupName.Bet,
                         IAnalyticController.BetGroup.Fields.FAIL_REASON.key,
-                        (action.status as IBetController.Status.Error).errorData.asMessage()))
-        action.viewModel
+                        (action.status as IBetController.Status.Error).errorData.getTechnicalDescription()))
+        action.model
                 .analyticsController
                 .postQueueEvent(IAnalyticController.QueueEvent.Event(
                         IAnalyticController.GroupName.Bet,

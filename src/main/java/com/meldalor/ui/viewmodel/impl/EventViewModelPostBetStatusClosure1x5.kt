@@ -5,18 +5,18 @@ import com.meldalor.data.controller.contract.IBetController
 
 import org.jetbrains.anko.AnkoAsyncContext
 
-internal class EventViewModelPostBetStatusClosure1x5(private val action: PostBetStatusAction) : (AnkoAsyncContext<AnkoAsyncContext<EventViewModel>>) -> Unit {
+internal class EventViewModelPostBetStatusClosure1x5(private val action: EventViewModelPostBetStatusClosure) : (AnkoAsyncContext<AnkoAsyncContext<EventViewModel>>) -> Unit {
 
     override fun invoke(p1: AnkoAsyncContext<AnkoAsyncContext<EventViewModel>>) {
         // Assumes a ResultUnknown status, which is logged as a failure with its error message and
         // a zero success flag.
-        action.viewModel
+        action.model
                 .analyticsController
                 .postQueueEvent(IAnalyticController.QueueEvent.Event(
                         IAnalyticController.GroupName.Bet,
                         IAnalyticController.BetGroup.Fields.FAIL_REASON.key,
-                        (action.status as IBetController.Status.ResultUnknown).errorData.asMessage()))
-        action.viewModel
+                        (action.status as IBetController.Status.ResultUnknown).errorData.getTechnicalDescription()))
+        action.model
                 .analyticsController
                 .postQueueEvent(IAnalyticController.QueueEvent.Event(
                         IAnalyticController.GroupName.Bet,

@@ -16,7 +16,7 @@ internal class EventViewModelSellItemClosure(
         // Any stored cancellation matching the marker counts as 1, regardless of how many there
         // are.
         model.analyticsController.postQueueEvent(IAnalyticController.QueueEvent.PivotalEvent(
-            group = IAnalyticController.GroupName.BetSell,
+            groupName = IAnalyticController.GroupName.BetSell,
             key = IAnalyticController.BetSellGroup.Fields.PREV_CANCELED.key,
             value = model.sellCancellationStorage.findItem { it.marker == marker }?.let { 1 } ?: 0
         ))

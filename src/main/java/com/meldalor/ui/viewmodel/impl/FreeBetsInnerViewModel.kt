@@ -48,7 +48,7 @@ class FreeBetsInnerViewModel(rx: RxEnvironment,
         .observeOn(rx.computationScheduler)
         .map { extractFreeBets(it) }
         // Accumulates every received batch; the first entry seen for an id is kept
-        .scan(extractFreeBets(historyManager.freeBetCoupons)) {
+        .scan(extractFreeBets(historyManager.getFreeBetCoupons())) {
             // Older entries come first in the sum, so for a repeated id the existing entry wins
             // over the newer one.
             currentDataset, newValues -> (currentDataset + newValues).distinctBy { it.id }
@@ -67,7 +67,7 @@ class FreeBetsInnerViewModel(rx: RxEnvironment,
                     when (it) {
                         is Resource.Success -> Resource.Success(it.data.freeBets.map { FreeBetVO.Active.fromDTO(it) }, it.source)
                         is Resource.Loading -> Resource.Loading<List<FreeBetVO>>()
-                        is Resource.Error -> Resource.Error<List<FreeBetVO>>(it.errorCode, it.errorMessage)
+                        is Resource.Error -> Resource.Error<List<FreeBetVO>>(it.errorCode, it.errorValue, it.errorMessage)
                         is Resource.Failure -> Resource.Failure<List<FreeBetVO>>(it.throwable)
                     }
                 }

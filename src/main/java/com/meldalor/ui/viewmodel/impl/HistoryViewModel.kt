@@ -69,7 +69,7 @@ internal class HistoryViewModel(
                                     Resource.Loading()
                                 else Resource.Success(ArrayList(), Resource.Source.ACTIVE)
                             else
-                                Resource.Success(historyVIEWModel.historyItems, Resource.Source.ACTIVE)
+                                Resource.Success(historyVIEWModel.getHistoryItems(), Resource.Source.ACTIVE)
                         }
                 ).startWith(Resource.Loading())
 
@@ -204,8 +204,8 @@ internal class HistoryViewModel(
 
                     Resource.Success(
                             listOf(HistoryItemVO.fromDTO(
-                                    dto = historyItemDTO,
-                                    betSellSettingDTO = settingsController.betSellSettings.get()!!
+                                    data = historyItemDTO,
+                                    betSellSettings = settingsController.betSellSettings.get()!!
                             )),
                             Resource.Source.ACTIVE
                     )

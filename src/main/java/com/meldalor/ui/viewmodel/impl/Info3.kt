@@ -7,7 +7,7 @@ import com.meldalor.data.vo.QuoteChangeVO
 /**
  * Final zipped state: resource, expanded ids and per-quote changes.
  */
-data class Info3(
+internal data class Info3(
     val resource: Resource<List<LineEventVO>>,
     val expandedEventIds: Set<Int>,
     val quoteChanges: Map<LineEventsPagerViewModel.BoundQuote, QuoteChangeVO>

@@ -14,7 +14,7 @@ import com.meldalor.data.vo.QuoteChangeVO
  * Combined screen state used to build the event view; holds the lineup still wrapped in Resource,
  * so loading and error states reach the consumer.
  */
-data class Info8(val lineup: Resource<EventLineupVO>,
+internal data class Info8(val lineup: Resource<EventLineupVO>,
                  val settings: SubcategoryFilterSettings,
                  val expandedSections: Set<EventViewModel.ExpandableSection>,
                  val historyItems: Collection<HistoryItemVO>,

@@ -154,8 +154,8 @@ class LineDisciplinesPagerViewModel(
     override fun loadData() {
         with(rx.disposables) {
             // The second argument is true only while the tracker reports the data as not stale.
-            add(applySchedulers(repository
-                .requestDisciplines(lineType, !staleDataTracker.isStale))
+            add((repository
+                .requestDisciplines(lineType, !staleDataTracker.isStale)).applySchedulers()
                 .subscribe())
             // Top events are requested only for the live line, and only when the first value of
             // the show-top-events setting passes the filter. take(1) keeps later setting changes
@@ -204,7 +204,7 @@ class LineDisciplinesPagerViewModel(
         couponItem.confirmed = true
         couponItemsRelay.accept(listOf(couponItem))
 
-        applyAsyncSchedulers(Observable.fromCallable(LineDisciplinesPagerViewModelPlaceBetClosure2(couponItem))
+        (Observable.fromCallable(LineDisciplinesPagerViewModelPlaceBetClosure2(couponItem))
         .map { couponItems ->
             Coupon.Builder().run {
                 item(couponItems)
@@ -248,8 +248,8 @@ class LineDisciplinesPagerViewModel(
             .toFlowable(BackpressureStrategy.LATEST)
         .flatMap { coupon ->
             betController.place(coupon)
-        }).subscribe({ status ->
-            if (status.isTerminal()) {
+        }).applyAsyncSchedulers().subscribe({ status ->
+            if (status.isTerminal) {
                 isPlacingBet = false
             }
             if (status is IBetController.Status.Failure) {
@@ -284,7 +284,7 @@ class LineDisciplinesPagerViewModel(
             }
             isPlacingBet = true
 
-            applyAsyncSchedulers(Observable.fromCallable(LineDisciplinesPagerViewModelPerformQuoteNavigationClosure2(event, quote))
+            (Observable.fromCallable(LineDisciplinesPagerViewModelPerformQuoteNavigationClosure2(event, quote))
             .map { couponItems ->
                 Coupon.Builder().run {
                     item(couponItems)
@@ -320,9 +320,9 @@ class LineDisciplinesPagerViewModel(
             .toFlowable(BackpressureStrategy.LATEST)
             .flatMap {
                     coupon -> betController.place(coupon)
-            }).subscribe({
+            }).applyAsyncSchedulers().subscribe({
                 status ->
-                if (status.isTerminal()) {
+                if (status.isTerminal) {
                     isPlacingBet = false
                 }
                 if (status is IBetController.Status.Failure) {

@@ -19,8 +19,7 @@ internal class LineDisciplinesPagerViewModelPerformQuoteNavigationClosure2(priva
             event.id,
             quote.id,
             quote.value,
-            quote.paramValue,
+            quote.paramValue, null,
             event.lineType,
-            event.score
-    )
+            event.score, null)
 }

@@ -17,10 +17,9 @@ internal class LineDisciplinesPagerViewModelPlaceBetClosure2(private val couponI
                 couponItem.id,
                 couponItem.quoteId,
                 couponItem.actualQuoteValue,
-                couponItem.actualParamValue,
+                couponItem.actualParamValue, null,
                 couponItem.event.lineType,
-                androidx.core.util.Pair(couponItem.score?.first, couponItem.score?.second)
-        )
+                androidx.core.util.Pair(couponItem.score?.first, couponItem.score?.second), null)
 
         return couponItem
     }

@@ -57,6 +57,7 @@ class LineEventsListViewModel : BaseChildListViewModel<LineElementVO<LineEventVO
                     val wrapper = it2.data as DiffWrapper<LineElementVO<LineEventVO>>
                     items = wrapper.data
                 }
+                else -> {}
             }
         }
     }
@@ -101,8 +102,8 @@ class LineEventsListViewModel : BaseChildListViewModel<LineElementVO<LineEventVO
     private fun createHeader(item: LineEventVO) =
             LineElementVO.Header<LineEventVO>(
                     id = item.event.sportId,
-                    kind = item.event.sportKind,
-                    name = item.event.sportName
+                    disciplineId = item.event.sportKind,
+                    title = item.event.sportName
             )
 
     private fun itemsEqual(oldItem: LineEventVO, newItem: LineEventVO) = oldItem.event.id == newItem.event.id

@@ -13,7 +13,7 @@ import com.meldalor.data.repository.contract.ILineEventsRepository
 import com.meldalor.data.repository.contract.ISubscriptionsRepository
 import com.meldalor.data.resource.Resource
 import com.meldalor.data.util.RxEnvironment
-import com.meldalor.data.vo.Change
+import com.meldalor.core.ui.vo.Change
 import com.meldalor.data.vo.CouponItemVO
 import com.meldalor.data.vo.LineEventVO
 import com.meldalor.data.vo.QuoteChangeVO
@@ -145,7 +145,7 @@ class LineEventsPagerViewModel(
                 is Resource.Loading ->
                     Resource.Loading<List<LineEventVO>>()
                 is Resource.Error ->
-                    Resource.Error<List<LineEventVO>>(data.errorCode, data.errorMessage)
+                    Resource.Error<List<LineEventVO>>(data.errorCode, data.errorValue, data.errorMessage)
                 is Resource.Failure ->
                     Resource.Failure<List<LineEventVO>>(data.throwable)
                 is Resource.Success ->
@@ -342,25 +342,21 @@ class LineEventsPagerViewModel(
         // A null id list is sent as an empty list. The last argument is true only while the
         // tracked data is not stale.
         rx.disposables.add(
-            applySchedulers(
-                lineEventsRepository.requestEventsByDisciplines(
+            (lineEventsRepository.requestEventsByDisciplines(
                     lineType,
                     disciplineIds ?: emptyList(),
-                    !staleDataTracker.isStale()
-                )
-            ).subscribe()
+                    !staleDataTracker.isStale
+                )).applySchedulers().subscribe()
         )
     }
 
     private fun loadEventsByTournaments(tournamentIds: List<Int>?) {
         rx.disposables.add(
-            applySchedulers(
-                lineEventsRepository.requestEventsByTournaments(
+            (lineEventsRepository.requestEventsByTournaments(
                     lineType,
                     tournamentIds ?: emptyList(),
-                    !staleDataTracker.isStale()
-                )
-            ).subscribe()
+                    !staleDataTracker.isStale
+                )).applySchedulers().subscribe()
         )
     }
 
@@ -410,8 +406,8 @@ class LineEventsPagerViewModel(
             // A root becomes an expandable parent only when it has at least one sub-event that is
             // not important.
             if (root != e && !e.isImportant) {
-                rootsMap[root.id]?.parent = true
-                rootsMap[root.id]?.expanded = root.id in expandedEventIds
+                rootsMap[root.id]?.isParent = true
+                rootsMap[root.id]?.isExpanded = root.id in expandedEventIds
             }
 
             // Each subcategory gets one change entry per quote id, in the quotes' order.

@@ -18,10 +18,9 @@ internal class LineEventsPagerViewModelPerformQuoteNavigationClosure2(
             event.id,
             quote.id,
             quote.value,
-            quote.paramValue,
+            quote.paramValue, null,
             event.lineType,
-            event.score
-        )
+            event.score, null)
         return couponItem
     }
 }

@@ -14,13 +14,12 @@ internal class LineEventsPagerViewModelPlaceBetClosure2(
             couponItem.id,
             couponItem.quoteId,
             couponItem.actualQuoteValue,
-            couponItem.actualParamValue,
+            couponItem.actualParamValue, null,
             couponItem.event.lineType,
             androidx.core.util.Pair(
                 /* first = */ couponItem.score?.first,
                 /* second = */ couponItem.score?.second
-            )
-        )
+            ), null)
         return item
     }
 }

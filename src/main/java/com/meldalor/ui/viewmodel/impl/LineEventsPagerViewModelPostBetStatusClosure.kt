@@ -19,10 +19,10 @@ internal class LineEventsPagerViewModelPostBetStatusClosure(
         // The when covers exactly four status kinds; any other status does nothing.
         when(status) {
             is IBetController.Status.Success ->
-                receiver.doAsync(task = LineEventsPagerViewModelPostBetStatusClosure1x1(this))
+                receiver.doAsync(task = LineEventsPagerViewModelPostBetStatusClosure1x1(PostBetStatus(status, viewModel)))
 
             is IBetController.Status.Error ->
-                receiver.doAsync(task = LineEventsPagerViewModelPostBetStatusClosure1x2(this))
+                receiver.doAsync(task = LineEventsPagerViewModelPostBetStatusClosure1x2(PostBetStatus(status, viewModel)))
 
             // Send analytics event about bet failure
             is IBetController.Status.Failure ->
@@ -33,7 +33,7 @@ internal class LineEventsPagerViewModelPostBetStatusClosure(
                             IAnalyticController.QueueEvent.Event(
                                     IAnalyticController.GroupName.Bet,
                                     IAnalyticController.BetGroup.Fields.FAIL_REASON.key,
-                                    (status as IBetController.Status.Failure).errorData.asMessage()
+                                    (status as IBetController.Status.Failure).errorData.getTechnicalDescription()
                             )
                     )
                     // A zero success value marks the bet as not successful for analytics.
@@ -55,7 +55,7 @@ internal class LineEventsPagerViewModelPostBetStatusClosure(
                             IAnalyticController.QueueEvent.Event(
                                     IAnalyticController.GroupName.Bet,
                                     IAnalyticController.BetGroup.Fields.FAIL_REASON.key,
-                                    (status as IBetController.Status.ResultUnknown).errorData.asMessage()
+                                    (status as IBetController.Status.ResultUnknown).errorData.getTechnicalDescription()
                             )
                     )
                     viewModel.analyticsController.postQueueEvent(
@@ -66,6 +66,7 @@ internal class LineEventsPagerViewModelPostBetStatusClosure(
                             )
                     )
                 }
+            else -> {}
         }
     }
 }

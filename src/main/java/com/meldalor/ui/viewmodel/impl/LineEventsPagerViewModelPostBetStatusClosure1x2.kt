@@ -14,7 +14,7 @@ internal class LineEventsPagerViewModelPostBetStatusClosure1x2(
             IAnalyticController.QueueEvent.Event(
                 IAnalyticController.GroupName.Bet,
                 IAnalyticController.BetGroup.Fields.FAIL_REASON.key,
-                (outer.status as IBetController.Status.Error).errorData.asMessage()
+                (outer.status as IBetController.Status.Error).errorData.getTechnicalDescription()
             )
         )
 

@@ -52,7 +52,7 @@ class NavigatorViewModel(
         sessionUpdater = sessionUpdater,
         sessionWatcher = sessionWatcher,
         betController = betController,
-        couponUC = deprecated_couponUC,
+        deprecated_couponUC = deprecated_couponUC,
         appFeatures = appFeatures,
         bonusesRepository = bonusesRepository,
         sessionRestrictorDelegate = sessionRestrictorDelegate,
@@ -71,7 +71,7 @@ class NavigatorViewModel(
     init {
         // Sell state is relayed into a single-shot event, so each state is delivered once to the
         // current observer.
-        subscribeTo(betSellUC.rxCouponSellState, betSellState)
+        betSellUC.rxCouponSellState.subscribeTo(betSellState)
 
         // The downgrade prompt is only armed on tablets when the feature flags advise a downgrade;
         // otherwise the event never fires.
@@ -116,7 +116,7 @@ class NavigatorViewModel(
             .handleUiEvent(
                 BetSellIncomingUiEvent.OnCouponSellConfirmClicked(
                     marker = marker,
-                    amount = amount,
+                    price = amount,
                     couponKind = couponKind,
                 )
             )

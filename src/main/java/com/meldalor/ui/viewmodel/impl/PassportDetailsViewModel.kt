@@ -1,5 +1,6 @@
 package com.meldalor.ui.viewmodel.impl
 
+import com.meldalor.ui.viewmodel.contract.IPassportDetailsViewModel.Bundle
 import com.meldalor.DebugConfig
 import com.meldalor.data.controller.contract.IClock
 import com.meldalor.data.util.RxEnvironment
@@ -36,7 +37,7 @@ open class PassportDetailsViewModel(rx: RxEnvironment, appFeatures: AppFeatures,
                     }
                 }),
                 ErrorHandler("timestamp", timestampRelay),
-                ErrorHandler("rules", rulesConfirmationRelay, resolver = BooleanResolver()))
+                ErrorHandler("rules", rulesConfirmationRelay, stateResolver = BooleanResolver()))
         // No bundle is emitted until the passport, timestamp and doc type have each been received
         // at least once. Spaces are stripped from the passport, so "12 34 567890" becomes
         // "1234567890". The doc type only gates emission and is not stored in the bundle.

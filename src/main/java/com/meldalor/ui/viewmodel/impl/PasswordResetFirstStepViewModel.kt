@@ -8,7 +8,7 @@ import com.meldalor.ui.viewmodel.contract.IPasswordResetFirstStepViewModel
 import com.meldalor.ui.viewmodel.contract.IPasswordResetFirstStepViewModel.StepOneBundle
 import com.meldalor.ui.viewmodel.contract.IProcessStatableViewModel
 import com.meldalor.utils.findErrors
-import com.meldalor.utils.replacePhoneNumberSpecials
+import com.solrerix.core.common.ext.stripPhoneNumber
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
@@ -53,7 +53,7 @@ class PasswordResetFirstStepViewModel(rx: RxEnvironment) :
                     .map { (it as Resource.Success<CaptchaVO>).data },
                 phoneNumberRelay,
                 Function3<String, CaptchaVO, String, StepOneBundle> { captchaValue, captcha, phoneNumber ->
-                    StepOneBundle(phoneNumber.replacePhoneNumberSpecials(), captcha.id, captchaValue.trim())
+                    StepOneBundle(phoneNumber.stripPhoneNumber(), captcha.id, captchaValue.trim())
                 })
             .runAsync(
                 { bundleRelay.accept(it) },

@@ -37,13 +37,13 @@ class PasswordResetThirdStepViewModel constructor(
         passwordRelay
             .map {
                 findErrors(
-                    password = it,
-                    customRules = ViewErrorVO.Rules.CustomRules.password()
+                    text = it,
+                    rules = ViewErrorVO.Rules.CustomRules.password()
                 )
             }
             .runAsync(
-                next = { passwordErrorsRelay.accept(it) },
-                error = { Timber.e(it) }
+                onNext = { passwordErrorsRelay.accept(it) },
+                onError = { Timber.e(it) }
             )
         // Nothing is emitted until all three sources have emitted. The filtered source keeps the
         // last non-empty confirmation, so a password change is still compared against it. An empty
@@ -52,8 +52,8 @@ class PasswordResetThirdStepViewModel constructor(
             .combineLatest(
                 passwordConfirmationsRelay.map {
                     findErrors(
-                        password = it,
-                        customRules = ViewErrorVO.Rules.CustomRules.password()
+                        text = it,
+                        rules = ViewErrorVO.Rules.CustomRules.password()
                     )
                 },
                 passwordRelay,
@@ -69,8 +69,8 @@ class PasswordResetThirdStepViewModel constructor(
                 }
             )
             .runAsync(
-                next = { passwordConfirmationErrorsRelay.accept(it) },
-                error = { Timber.e(it) }
+                onNext = { passwordConfirmationErrorsRelay.accept(it) },
+                onError = { Timber.e(it) }
             )
         // This emits only after both error relays have published at least once. Until then,
         // errorsRelay gets no value from here and the state below stays unset.
@@ -82,7 +82,7 @@ class PasswordResetThirdStepViewModel constructor(
                     login.isNotEmpty() or password.isNotEmpty()
                 }
             )
-            .runAsync(next = { errorsRelay.accept(it) })
+            .runAsync(onNext = { errorsRelay.accept(it) })
         // The confirmation only delays the bundle until both fields have a value. The bundle
         // carries the password alone.
         Observable
@@ -93,7 +93,7 @@ class PasswordResetThirdStepViewModel constructor(
                     IPasswordResetThirdStepViewModel.StepThreeBundle(password)
                 }
             )
-            .runAsync(next = { bundleRelay.accept(it) })
+            .runAsync(onNext = { bundleRelay.accept(it) })
         // CanSubmit needs no errors in either field and at least one non-empty field. Any other
         // combination gives CanNotSubmit.
         Observable
@@ -111,7 +111,7 @@ class PasswordResetThirdStepViewModel constructor(
                     if (!errors and combined) IProcessStatableViewModel.State.CanSubmit() else IProcessStatableViewModel.State.CanNotSubmit()
                 }
             )
-            .runAsync(next = {
+            .runAsync(onNext = {
                 stateRelay.accept(it)
             })
     }

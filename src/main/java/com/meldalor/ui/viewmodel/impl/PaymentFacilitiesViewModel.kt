@@ -55,17 +55,17 @@ class PaymentFacilitiesViewModel(
     init {
         repository.facilities
             .doAfterNext(staleDataTracker)
-            .runAsync(facilitiesRelay::accept) { Timber.e(it)}
+            .runAsync(facilitiesRelay::accept, { Timber.e(it)})
 
         // Each load request is paired with the latest restriction flag. A request sent before
         // isDepositRestricted has emitted is dropped.
         loadingRequest.withLatestFrom(
-            userController.isDepositRestricted().map { !it.isEmpty() },
+            userController.isDepositRestricted.map { !it.isEmpty() },
             BiFunction<Any, Boolean, Boolean> { _, restricted -> !restricted }
         ).runAsync({
             // Passes true while the tracker does not report stale data. A restricted user gets an
             // empty ACTIVE success instead, so no request is made.
-            if (it) repository.requestFacilities(!staleDataTracker.isStale()).runAsync { }
+            if (it) repository.requestFacilities(!staleDataTracker.isStale).runAsync { }
             else facilitiesRelay.accept(Resource.Success(listOf(), Resource.Source.ACTIVE))
         }, { Timber.e(it) })
     }

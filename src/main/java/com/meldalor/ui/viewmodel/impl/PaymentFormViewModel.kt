@@ -2,7 +2,7 @@ package com.meldalor.ui.viewmodel.impl
 
 import com.meldalor.data.util.RxEnvironment
 import com.meldalor.sdk.FonProvider
-import com.meldalor.sdk.deposit.model.Facility
+import com.meldalor.sdk.deposit.model.FacilityDTO
 import com.meldalor.sdk.form.FormManager
 import com.meldalor.sdk.form.FormSource
 import com.meldalor.sdk.form.StringComposer
@@ -17,7 +17,7 @@ class PaymentFormViewModel(api: FonProvider, rx: RxEnvironment) : BaseFormViewMo
     override fun populate(
         form: Form,
         glue: FormManager.FormGlue,
-        limits: Facility.Limits,
+        limits: FacilityDTO.Limits,
         generalSubmitCallback: FormManager.GeneralSubmitCallback,
         paymentSubmitCallback: FormManager.PaymentSubmitCallback,
         stringComposer: StringComposer

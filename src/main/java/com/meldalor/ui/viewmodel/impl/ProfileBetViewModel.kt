@@ -1,5 +1,6 @@
 package com.meldalor.ui.viewmodel.impl
 
+import com.meldalor.sdk.history.model.HistoryOperationBundle
 import androidx.recyclerview.widget.DiffUtil
 import com.meldalor.data.controller.contract.IUserController
 import com.meldalor.data.resource.Resource
@@ -14,7 +15,6 @@ import com.meldalor.sdk.helper.HistorySubscriber
 import com.meldalor.sdk.history.model.Operation
 import com.meldalor.ui.viewmodel.contract.IProfileBetViewModel
 import com.meldalor.ui.viewmodel.contract.IProfileBetViewModel.Mode
-import com.meldalor.utils.or
 import com.gojuno.koptional.None
 import com.gojuno.koptional.Optional
 import com.gojuno.koptional.toOptional
@@ -34,7 +34,7 @@ class ProfileBetViewModel(rx: RxEnvironment,
 
     private val operationsRelay = BehaviorRelay.createDefault<Resource<List<ProfileBetVO>>>(Resource.Loading())
     /**
-     * Starts with one always-true predicate, so the or() in the combiner keeps every operation
+     * Starts with one always-true predicate, so the any() in the combiner keeps every operation
      * until filters are applied.
      */
     private var secondaryFiltersRelay: BehaviorRelay<List<((Operation) -> Boolean)>> = BehaviorRelay.createDefault(mutableListOf({ _: Operation -> true }))
@@ -87,7 +87,7 @@ class ProfileBetViewModel(rx: RxEnvironment,
                     mainFiltersRelay,
                     secondaryFiltersRelay,
                     expandedSectionsRelay,
-                    isLoadingRelay().distinctUntilChanged(),
+                    isLoadingRelay.distinctUntilChanged(),
                     Function5 { items: List<Operation>,
                                 mainFilters: List<((Operation) -> Boolean)>,
                                 secondaryFilters: List<((Operation) -> Boolean)>,
@@ -95,15 +95,15 @@ class ProfileBetViewModel(rx: RxEnvironment,
                                 isLoading: Boolean ->
                         val result = items
                                 .filter { mode != Mode.BETS || it.isSuperexpressBet || it.isOrdinaryBet }
-                                .filter { mainFilters.map { filter -> filter(it) }.or() }
-                                .filter { secondaryFilters.map { filter -> filter(it) }.or() }
+                                .filter { mainFilters.map { filter -> filter(it) }.any { it } }
+                                .filter { secondaryFilters.map { filter -> filter(it) }.any { it } }
                                 .map {
                                     ProfileBetVO.BaseOperation.fromOperation(it, mode).apply {
                                         this.isExpanded = expandedSections.containsKey(this.operation.marker)
                                         // Stays true while the section holds only the
                                         // LoadingProgressVO placeholder that loadBetsForOperation
                                         // put there.
-                                        this.loadingDetails = expandedSections[this.operation.marker]?.any { it is ProfileBetVO.LoadingProgressVO }
+                                        this.isLoadingDetails = expandedSections[this.operation.marker]?.any { it is ProfileBetVO.LoadingProgressVO }
                                                 ?: false
                                     }
                                 }.toMutableList<ProfileBetVO>()
@@ -130,9 +130,11 @@ class ProfileBetViewModel(rx: RxEnvironment,
             exception?.let { operationsRelay.accept(Resource.Failure(it)) }
         }
 
-        override fun onNext(data: Collection<Operation>?) {
+        override fun onNext(bundle: HistoryOperationBundle?) {
+            // The SDK now delivers the page as a bundle; its merged operations are the page's list.
+            val data: Collection<Operation>? = bundle?.mergedOperations
             if (data != null) {
-                isLastPageRelay().accept(this.isCompleted)
+                isLastPageRelay.accept(this.isCompleted)
                 // A page that is empty but not final adds nothing, so the next page is requested
                 // at once instead of emitting an empty list.
                 if (data.isEmpty() && !this.isCompleted) {
@@ -147,7 +149,7 @@ class ProfileBetViewModel(rx: RxEnvironment,
         }
 
         override fun onResponseError(errorCode: Int, response: BaseJsAgentResponse?) {
-            operationsRelay.accept(Resource.Error<List<ProfileBetVO>>(errorCode, response?.errorMessage))
+            operationsRelay.accept(Resource.Error<List<ProfileBetVO>>(errorCode, response?.errorValue, response?.errorMessage))
         }
 
         override fun onComplete() {
@@ -155,14 +157,14 @@ class ProfileBetViewModel(rx: RxEnvironment,
             stopLoading()
             // Makes sure rawOperationsRelay holds a value, so operationsCombined still emits when
             // history finishes with no data.
-            if (!rawOperationsRelay.hasValue() || rawOperationsRelay.value.isEmpty())
+            if (!rawOperationsRelay.hasValue() || rawOperationsRelay.value!!.isEmpty())
                 rawOperationsRelay.accept(listOf())
         }
     }
 
     init {
         operationsCombined.runAsync(
-                onSuccess = { operationsRelay.accept(Resource.Success(it, Resource.Source.ACTIVE)) },
+                onNext = { operationsRelay.accept(Resource.Success(it, Resource.Source.ACTIVE)) },
                 onError = {
                     Timber.e(it)
                     it.printStackTrace()
@@ -182,7 +184,7 @@ class ProfileBetViewModel(rx: RxEnvironment,
     }
 
     override val operations: Observable<Resource<List<ProfileBetVO>>> get() = operationsRelay
-    override val loadingObservable: Observable<Boolean> get() = isLoadingRelay()
+    override val loadingObservable: Observable<Boolean> get() = isLoadingRelay
     override val mainFiltersNumber: Observable<Int> get() = mainFiltersNumberRelay
     override val secondaryFiltersNumber: Observable<Int> get() = secondaryFiltersNumberRelay
 
@@ -237,10 +239,10 @@ class ProfileBetViewModel(rx: RxEnvironment,
     override fun loadBetsForOperation(operation: Operation) {
         // A placeholder is shown only when the section is not yet expanded. A section that is
         // already expanded keeps its rows until the response arrives.
-        if (!expandedSectionsRelay.value.containsKey(operation.marker))
+        if (!expandedSectionsRelay.value!!.containsKey(operation.marker))
             // The same map is mutated and emitted again. combineLatest has no distinctUntilChanged
             // on this source, so it still re-runs.
-            expandedSectionsRelay.value.also {
+            expandedSectionsRelay.value!!.also {
                 it[operation.marker] = listOf(ProfileBetVO.LoadingProgressVO())
                 expandedSectionsRelay.accept(it)
             }
@@ -264,7 +266,7 @@ class ProfileBetViewModel(rx: RxEnvironment,
                         )
                     }))?.also { (coupons, stats) ->
                         coupons?.let { historyItems ->
-                            expandedSectionsRelay.value.also {
+                            expandedSectionsRelay.value!!.also {
                                 // This acts as a toggle. A section still showing the placeholder
                                 // or not present gets the stats and items. A section that already
                                 // shows HistoryItems is collapsed.

@@ -83,7 +83,7 @@ class ResultsViewModel(rx: RxEnvironment, val manager: ResultsManager, private v
                     with(manager.options()) {
                         singleShot(true)
                         // For today the manager is asked for recent results, not a fixed date.
-                        if (isToday(date)) {
+                        if (date.isToday()) {
                             dateRecent()
                         } else {
                             date(date)

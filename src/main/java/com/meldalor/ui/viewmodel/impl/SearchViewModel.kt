@@ -54,7 +54,7 @@ class SearchViewModel(
     private var delayedUpdateDisposable: Disposable? = null
 
     override fun searchEvents(query: String, lineType: LineType?) {
-        rx.disposables.add(applySchedulers(lineProvider
+        rx.disposables.add((lineProvider
                 .filteredEvents(query, lineType)
                 .map<Resource<List<SearchVO>>> { resource ->
                     when (resource) {
@@ -77,7 +77,7 @@ class SearchViewModel(
                     delayedUpdateDisposable = Observable.timer(15000L, TimeUnit.MILLISECONDS)
                             .subscribe { searchEvents(query, lineType) }
                             .apply { rx.disposables.add(this) }
-                })
+                }).applySchedulers()
                 .subscribe(eventsRelay))
     }
 

@@ -1,5 +1,6 @@
 package com.meldalor.ui.viewmodel.impl
 
+import com.meldalor.data.wrapper.ErrorData
 import com.meldalor.R
 import com.meldalor.data.controller.contract.IUserController
 import com.meldalor.data.resource.Resource
@@ -23,13 +24,13 @@ class SignInViewModel(
      * subscribers.
      */
     override fun signIn(id: String, password: String) {
-        applySchedulers(userController.signIn(id, password))
+        (userController.signIn(id, password)).applySchedulers()
                 .applyJsSubscriber(signInRelay, { SessionInfoVO.create(it) }, { error, context ->
                     when {
-                        // An unrecognised user id format maps to a localized message; for any
-                        // other error null is returned here.
+                        // An unrecognised user id format maps to a localized message; any other
+                        // error gets the default description of the error.
                         error is PatternNotRecognizedException -> context.getString(R.string.err_invalid_user_id)
-                        else -> null
+                        else -> ErrorData.Exception(error).getUiDescription(context)
                     }
                 })
     }

@@ -39,17 +39,17 @@ class SignUpCardStepFourViewModel(
     init {
         // Verify:
         addHandlers(
-            strong = false,
-            handlers = arrayOf(
+            suppressErrors = false,
+            handler = *arrayOf(
                 ErrorHandler<String>(
-                    fieldTag = "password",
-                    source   = passwordRelay,
-                    resolver = RangeResolver(Ranges.passwordRange)
+                    tag      = "password",
+                    relay    = passwordRelay,
+                    stateResolver = RangeResolver(Ranges.passwordRange)
                 ),
-                CustomErrorHandler<String, List<ViewErrorVO>>(
-                    fieldTag = "password_confirmation",
-                    source   = passwordConfirmationRelay,
-                    checker  = Observable.combineLatest(
+                CustomErrorHandler<String>(
+                    tag      = "password_confirmation",
+                    relay    = passwordConfirmationRelay,
+                    resolver = Observable.combineLatest(
                         passwordConfirmationRelay.map { findErrors(it, password()) },
 
                         passwordRelay,
@@ -58,19 +58,18 @@ class SignUpCardStepFourViewModel(
                             if (confirmation != password) { errors.add(0, fromReason(PASSWORDS_DONT_MATCH)) }
                         } }
                     ),
-                    resolver = RangeResolver(Ranges.passwordRange)
+                    stateResolver = RangeResolver(Ranges.passwordRange)
                 )
             )
         )
 
         // Form data bundle:
-        runAsync(
-            source = Observable.combineLatest(
+        Observable.combineLatest(
                 passwordRelay            .filter { it.length >= 8 },
                 passwordConfirmationRelay.filter { it.length >= 8 },
                 BiFunction<String, String, Bundle> { password, passwordConfirmation -> Bundle(password, passwordConfirmation) }
-            ),
-            onSuccess = { bundleRelay.accept(it) },
+            ).runAsync(
+            onNext    = { bundleRelay.accept(it) },
             onError   = { it.printStackTrace(); Timber.e(it) }
         )
     }

@@ -97,7 +97,7 @@ class SignUpCardStepOneViewModel(
                             passport.replace(" ", ""),
                             email = email,
                             birthDate = timestamp,
-                            cardNumber = cardNumber.toLowerCase(),
+                            cardNumber = cardNumber.lowercase(),
                             captchaVO = (resource as? Resource.Success<CaptchaVO>)?.data
                     )
                 }).withLatestFrom(feedConfirmationRelay, BiFunction { bundle: Bundle, feedConfirmed: Boolean ->

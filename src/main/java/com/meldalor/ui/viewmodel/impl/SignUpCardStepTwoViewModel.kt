@@ -34,8 +34,9 @@ class SignUpCardStepTwoViewModel(rx: RxEnvironment) : BaseProcessStatableViewMod
 
              // Phone number verification
              phoneNumberRelay.map { phone -> findErrors(phone, ViewErrorVO.Rules.CustomRules.phone()) }.runAsync(
+                     onNext = { errors -> phoneNumberErrorsRelay.accept(errors) },
                      onError = { throwable -> Timber.e(throwable) }
-             ) { errors -> phoneNumberErrorsRelay.accept(errors) }
+             )
 
              // Update action state
              phoneNumberErrorsRelay.runAsync({ errors -> errorsRelay.accept(errors.isNotEmpty()) })

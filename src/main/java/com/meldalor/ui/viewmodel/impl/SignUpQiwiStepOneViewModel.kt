@@ -8,7 +8,7 @@ import com.meldalor.data.wrapper.AppFeatures
 import com.meldalor.ui.viewmodel.contract.IProcessStatableViewModel
 import com.meldalor.ui.viewmodel.contract.ISignUpQiwiStepOneViewModel
 import com.meldalor.utils.findErrors
-import com.meldalor.utils.replacePhoneNumberSpecials
+import com.solrerix.core.common.ext.stripPhoneNumber
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
@@ -55,7 +55,7 @@ class SignUpQiwiStepOneViewModel(
             emailRelay,
             rulesConfirmationRelay.filter { it },
             Function3<String, String, Boolean, ISignUpQiwiStepOneViewModel.Bundle> { qiwiNumber, email, _ ->
-                ISignUpQiwiStepOneViewModel.Bundle(qiwiNumber.replacePhoneNumberSpecials(), email, null)
+                ISignUpQiwiStepOneViewModel.Bundle(qiwiNumber.stripPhoneNumber(), email, null)
             }
         ).withLatestFrom(
             captchaRelay,

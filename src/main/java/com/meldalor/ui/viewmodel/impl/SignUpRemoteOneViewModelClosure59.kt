@@ -4,7 +4,7 @@ import com.meldalor.data.resource.Resource
 import com.meldalor.data.vo.CaptchaVO
 import com.meldalor.ui.viewmodel.contract.IProcessStatableViewModel
 import com.meldalor.ui.viewmodel.contract.ISignUpRemoteOneViewModel
-import com.meldalor.utils.replacePhoneNumberSpecials
+import com.solrerix.core.common.ext.stripPhoneNumber
 
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
@@ -55,7 +55,7 @@ internal class SignUpRemoteOneViewModelClosure59(val viewModel: SignUpRemoteOneV
                         viewModel.emailRelay,
                         viewModel.passwordRelay,
                         Function4<Boolean, String, String, String, SignUpRemoteOneViewModel.ContactsInfoData> { emailConfirmation, phone, email, password ->
-                            SignUpRemoteOneViewModel.ContactsInfoData(phone.replacePhoneNumberSpecials(), email, password, emailConfirmation)
+                            SignUpRemoteOneViewModel.ContactsInfoData(phone.stripPhoneNumber(), email, password, emailConfirmation)
                         }), Observable.combineLatest(
                         viewModel.photo1Relay,
                         viewModel.photo2Relay,

@@ -1,6 +1,6 @@
 package com.meldalor.ui.viewmodel.impl
 
-import com.meldalor.utils.replacePhoneNumberSpecials
+import com.solrerix.core.common.ext.stripPhoneNumber
 
 import io.reactivex.functions.Function
 
@@ -8,7 +8,7 @@ internal object SignUpRemoteOneViewModelClosure59x28 : Function<String, String> 
 
     override fun apply(phoneNumber: String): String {
         // Normalises the phone input with the shared phone-specials helper.
-        return phoneNumber.replacePhoneNumberSpecials()
+        return phoneNumber.stripPhoneNumber()
     }
 
 }

@@ -3,7 +3,7 @@ package com.meldalor.ui.viewmodel.impl
 import com.meldalor.data.resource.Resource
 import com.meldalor.data.vo.CaptchaVO
 import com.meldalor.ui.viewmodel.contract.ISignUpRemoteOneViewModel
-import com.meldalor.utils.replacePhoneNumberSpecials
+import com.solrerix.core.common.ext.stripPhoneNumber
 
 import io.reactivex.functions.Function6
 
@@ -19,17 +19,17 @@ internal object SignUpRemoteOneViewModelClosure59x32 :
         captcha: Resource<CaptchaVO>
     ) = ISignUpRemoteOneViewModel.Bundle.Full(
         lastName = personalDetails.lastName,
-        name = personalDetails.name,
+        firstName = personalDetails.name,
         middleName = personalDetails.middleName,
-        birthDate = personalDetails.birthDate,
+        birthday = personalDetails.birthDate,
         birthPlace = personalDetails.birthPlace,
         inn = personalDetails.inn,
-        document = personalDetails.inn,
-        passportNumber = passportDetails.number.replacePhoneNumberSpecials(),
+        snils = personalDetails.inn,
+        passportNum = passportDetails.number.stripPhoneNumber(),
         passportDate = passportDetails.date,
-        passportIssuerName = passportDetails.issuerName,
-        passportIssuerCode = passportDetails.issuesCode.replacePhoneNumberSpecials(),
-        zip = addressDetails.zip,
+        passportIssuedName = passportDetails.issuerName,
+        passportIssuedCode = passportDetails.issuesCode.stripPhoneNumber(),
+        zipCode = addressDetails.zip,
         region = addressDetails.region,
         city = addressDetails.city,
         street = addressDetails.street,
@@ -40,10 +40,10 @@ internal object SignUpRemoteOneViewModelClosure59x32 :
         email = contactsDetails.email,
         password = contactsDetails.password,
         emailAdvertAccepted = contactsDetails.emailAdvertAccepted,
-        foto1 = files.photo1,
-        foto2 = files.photo2,
-        foto3 = files.photo3,
-        challenge = (captcha as? Resource.Success)?.data
+        file1 = files.photo1,
+        file2 = files.photo2,
+        file3 = files.photo3,
+        captchaVO = (captcha as? Resource.Success)?.data
     )
 
 }

@@ -14,7 +14,7 @@ import com.meldalor.data.vo.ViewErrorVO.Rules.GeneralRules.Companion.text
 import com.meldalor.data.wrapper.AppFeatures
 import com.meldalor.ui.viewmodel.contract.ISignUpSuperOneViewModel
 import com.meldalor.utils.findErrors
-import com.meldalor.utils.replacePhoneNumberSpecials
+import com.solrerix.core.common.ext.stripPhoneNumber
 import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
@@ -113,7 +113,7 @@ class SignUpSuperOneViewModel(
                 ErrorHandler(
                     "rules_confirmation",
                     rulesConfirmationRelay,
-                    resolver = BooleanResolver()
+                    stateResolver = BooleanResolver()
                 )
             )
         }
@@ -140,7 +140,7 @@ class SignUpSuperOneViewModel(
                         name,
                         surname,
                         middleName,
-                        phone.replacePhoneNumberSpecials(),
+                        phone.stripPhoneNumber(),
                         email,
                         password,
                         advConfirm,

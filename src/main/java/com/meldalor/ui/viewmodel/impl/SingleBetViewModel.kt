@@ -14,7 +14,7 @@ import com.meldalor.data.repository.contract.ICartRepository
 import com.meldalor.data.repository.contract.IFreebetsRepository
 import com.meldalor.data.resource.Resource
 import com.meldalor.data.util.RxEnvironment
-import com.meldalor.data.vo.Change
+import com.meldalor.core.ui.vo.Change
 import com.meldalor.data.vo.CouponItemVO
 import com.meldalor.data.vo.EventVO
 import com.meldalor.data.vo.SingleBetPayloadVO
@@ -78,7 +78,7 @@ class SingleBetViewModel(
         // CouponItemsLoadingFailed instead of throwing from the constructor.
         val initialItemsResult = Observable.fromCallable {
             payload.data.map { (event, quote) ->
-                CouponItemVO.fromQuote(quote, event, isConsolidated = false).apply {
+                CouponItemVO.fromQuote(quote, event, isStale = false).apply {
                     // At the moment of enter to bet screen all bets are to be confirmed somehow.
                     // All further bets modifications after updates from line
                     // depend on the value of shouldModifyConfirmationAfterUpdate flag.
@@ -265,7 +265,7 @@ class SingleBetViewModel(
     override fun placeBet(data: KeyboardBetDetailsDTO) =
             userController.run {
                 when {
-                    isSignedIn() -> betRelay.accept(data)
+                    isSignedIn -> betRelay.accept(data)
                     else -> eventsRelay.accept(AuthorizationEvent.UnauthorizedEvent())
                 }
             }

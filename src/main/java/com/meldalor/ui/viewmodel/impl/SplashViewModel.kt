@@ -51,7 +51,7 @@ class SplashViewModel(
             configFileName,
             configKey.toByteArray(),
             DailyConfigSource.getDefault(),
-            PublicConfigSource.default,
+            PublicConfigSource.getDefault(),
             OnionConfigSource.withCallback(object : OnionCallback {
                 override fun onOnionFetchingBegin() {
                     Timber.d("TOR fetching begin...")

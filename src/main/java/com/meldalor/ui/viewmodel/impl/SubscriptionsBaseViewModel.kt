@@ -63,6 +63,7 @@ abstract class SubscriptionsBaseViewModel(
                         isSubscribingRelay.accept(listOf(Pair(subscriptionEvent.marker.toString(), false)))
                     is ISubscriptionController.Event.CoponUnSubscription ->
                         isSubscribingRelay.accept(listOf(Pair(subscriptionEvent.marker.toString(), false)))
+                    else -> {}
                 }
             }
         )
@@ -81,7 +82,7 @@ abstract class SubscriptionsBaseViewModel(
                         Resource.Success(Pair(event, lineType), resource.source)
                     }
                     is Resource.Loading -> Resource.Loading<Pair<Event, LineType>>()
-                    is Resource.Error -> Resource.Error<Pair<Event, LineType>>(resource.errorCode, resource.errorMessage)
+                    is Resource.Error -> Resource.Error<Pair<Event, LineType>>(resource.errorCode, resource.errorValue, resource.errorMessage)
                     is Resource.Failure -> Resource.Failure<Pair<Event, LineType>>(resource.throwable)
                 }
             }
@@ -159,7 +160,7 @@ abstract class SubscriptionsBaseViewModel(
     override fun watchSubscriptionChanges(event: Event): Observable<SubscriptionTypeDTO> {
         // The actual id of the event is used, so changes are matched by the same id that subscribe
         // calls register.
-        return subscriptionsRepository.watchChanges(event.actualId)
+        return subscriptionsRepository.watchChanges(event.getActualId())
     }
 
     override fun watchSubscriptionChanges(): Observable<List<SubscriptionItemDTO>> {
@@ -178,7 +179,7 @@ abstract class SubscriptionsBaseViewModel(
             // A cancellation is logged to analytics and stored only once per marker; later calls
             // with the same marker do nothing.
             if (sellCancellationStorage.findItem { it.marker == marker } == null) {
-                analyticsController.logEvent(IAnalyticController.Event.BaseBetSellAttempt.Canceled())
+                analyticsController.logEvent(IAnalyticController.Event.BaseBetSellAttempt.Canceled)
 
                 sellCancellationStorage.addItem(SellCancelationDTO(marker))
             }
@@ -213,7 +214,7 @@ abstract class SubscriptionsBaseViewModel(
         Completable.fromAction {
             // The true flag marks a results subscription; subscribeToEvent passes false for full
             // updates.
-            subscriptionsRepository.subscribeToEvent(event.actualId, true)
+            subscriptionsRepository.subscribeToEvent(event.getActualId(), true)
             // Favorites are saved only after the repository call returns without throwing, since
             // both run in the same action.
             addToFavorites(event, SubscriptionTypeDTO.SubscribedToResults())
@@ -227,7 +228,7 @@ abstract class SubscriptionsBaseViewModel(
      */
     final override fun subscribeToEvent(event: Event) {
         Completable.fromAction {
-            subscriptionsRepository.subscribeToEvent(event.actualId, false)
+            subscriptionsRepository.subscribeToEvent(event.getActualId(), false)
             addToFavorites(event, SubscriptionTypeDTO.SubscribedToEvents())
         }.runAsync(SubscriptionsBaseViewModelSubscribeToEventClosure2, SubscriptionsBaseViewModelSubscribeToEventClosure3)
     }

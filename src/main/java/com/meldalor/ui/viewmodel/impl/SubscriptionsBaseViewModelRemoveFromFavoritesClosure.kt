@@ -13,6 +13,6 @@ internal class SubscriptionsBaseViewModelRemoveFromFavoritesClosure(
      * predicate to decide which favorites change.
      */
     override fun run() {
-        model.subscriptionsRepository.removeFromFavorites { it.actualId != event.actualId }
+        model.subscriptionsRepository.removeFromFavorites { it.getActualId() != event.getActualId() }
     }
 }

@@ -48,7 +48,7 @@ class SubscriptionsViewModel(
      * list.
      */
     override val hasRemovedItems: Observable<Boolean>
-        get() = subscriptionsRepository.subscriptions
+        get() = subscriptionsRepository.getSubscriptions()
             .map { it.find { it.deleted } != null }
 
     /**
@@ -56,7 +56,7 @@ class SubscriptionsViewModel(
      * group events run newest start first.
      */
     override val favorites: Observable<Resource<List<SubscriptionItemVO>>>
-        get() = subscriptionsRepository.subscriptions
+        get() = subscriptionsRepository.getSubscriptions()
             .map { subscriptions ->
                 subscriptions
                     .sortedByDescending { it.lineType }
@@ -90,7 +90,7 @@ class SubscriptionsViewModel(
             }
 
     override val events: Observable<ISubscriptionsRepository.Event>
-        get() = subscriptionsRepository.events
+        get() = subscriptionsRepository.getEvents()
 
     override fun loadFavorites() {
         subscriptionsRepository.loadFavorites()

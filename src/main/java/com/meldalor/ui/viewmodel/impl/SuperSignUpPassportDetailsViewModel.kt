@@ -34,8 +34,9 @@ class SuperSignUpPassportDetailsViewModel(
     override fun startNewProcess() =
         handle.startNewProcess()
 
-    override fun continueProcess() =
+    override fun continueProcess() {
         handle.continueProcess()
+    }
 
     override val verificationStatus: Observable<VerificationStatusDTO>
         get() = userController.verificationStatus
@@ -57,8 +58,8 @@ class SuperSignUpPassportDetailsViewModel(
     override fun cancelVerification(verification: VerificationStatusDTO) {
         userController.cancelProcess(verification)
             .runAsync(
-                doOnSuccess = {},
-                doOnError = { Timber.e(it) }
+                onComplete = {},
+                onError = { Timber.e(it) }
             )
     }
 }

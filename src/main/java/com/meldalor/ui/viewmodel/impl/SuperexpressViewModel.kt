@@ -73,14 +73,14 @@ class SuperexpressViewModel(
     private val restrictionsRelay = BehaviorRelay.createDefault<Boolean>(false)
     private val eventsRelay = BehaviorRelay.create<ISuperexpressViewModel.Event>()
 
-    private val superexpressGameExtras: Observable<List<SuperexpressGameExtras>> = superexpressRepository.superexpressExtras
+    private val superexpressGameExtras: Observable<List<SuperexpressGameExtras>> = superexpressRepository.getSuperexpressExtras()
             .filter(Resource<SuperexpressResponse.Extras>::isSuccess)
             .map { resource -> (resource as Resource.Success).data.items }
             .startWith(emptyList<SuperexpressGameExtras>())
 
     override val superexpressGames: Observable<Resource<SuperexpressElementsVO>> = Observable
             .combineLatest(
-                    superexpressRepository.superexpressGames,
+                    superexpressRepository.getSuperexpressGames(),
                     superexpressGameExtras,
                     outcomesRelay,
                     Function3<Resource<List<SuperexpressResponse.Game>>, List<SuperexpressGameExtras>, ArrayMap<Int, Int>, Resource<SuperexpressElementsVO>>
@@ -107,7 +107,7 @@ class SuperexpressViewModel(
             }
             .doAfterNext(staleDataTracker)
 
-    override val updateTimerObservable: Observable<TimerIndicatorDTO> = superexpressRepository.superexpressInfo
+    override val updateTimerObservable: Observable<TimerIndicatorDTO> = superexpressRepository.getSuperexpressInfo()
             .filter(Resource<SuperexpressInfo>::isSuccessOrLoading)
             .flatMap { resource ->
                 if (resource is Resource.Success) {
@@ -126,7 +126,7 @@ class SuperexpressViewModel(
             }
 
     // Pairs every pool value with the previous one, the first value is paired with None
-    private val poolRangeObservable: Observable<PoolRange> = superexpressRepository.superexpressInfo
+    private val poolRangeObservable: Observable<PoolRange> = superexpressRepository.getSuperexpressInfo()
             .filter { resource -> resource is Resource.Success }
             .map { resource -> (resource as Resource.Success).let { it.source to it.data.pool } }
             .distinctUntilChanged(BiPredicate<Pair<Resource.Source, BigDecimal>, Pair<Resource.Source, BigDecimal>> { old, new ->
@@ -171,7 +171,7 @@ class SuperexpressViewModel(
             }
 
     private val superexpressInfoFromRepository: Observable<Resource<SuperexpressInfoVO>> =
-            superexpressRepository.superexpressInfo.observeOn(rx.ioScheduler)
+            superexpressRepository.getSuperexpressInfo().observeOn(rx.ioScheduler)
                     .map { resource ->
                         when (resource) {
                             is Resource.Success ->
@@ -273,7 +273,7 @@ class SuperexpressViewModel(
         // bet; with a converted minimum of 10 and 4 variants the limit becomes 40. The maximum is
         // not scaled.
         val limitsObservable = Observable.combineLatest(outcomesNumberRelay,
-                superexpressRepository.superexpressInfo
+                superexpressRepository.getSuperexpressInfo()
                         .filter(Resource<SuperexpressInfo>::isSuccess)
                         .map { resource -> (resource as Resource.Success).data }
                         .flatMapSingle { info ->
@@ -315,7 +315,7 @@ class SuperexpressViewModel(
         val betsObservable = betRelay
                 .filter { data -> data is KeyboardBetDetailsDTO.RegularBet }
                 .map { data -> data as KeyboardBetDetailsDTO.RegularBet }
-                .withLatestFrom(superexpressRepository.superexpressInfo
+                .withLatestFrom(superexpressRepository.getSuperexpressInfo()
                         .filter(Resource<SuperexpressInfo>::isSuccess)
                         .map { resource -> (resource as Resource.Success).data },
                         BiFunction<KeyboardBetDetailsDTO.RegularBet, SuperexpressInfo, SuperexpressCoupon> { data, expInfo ->
@@ -380,11 +380,11 @@ class SuperexpressViewModel(
 
     override fun loadSuperexpress() {
         // Fresh data is requested only when the tracker reports the current data as not stale.
-        rx.disposables.add(applySchedulers(superexpressRepository.requestSuperexpress(!staleDataTracker.isStale)).subscribe())
+        rx.disposables.add((superexpressRepository.requestSuperexpress(!staleDataTracker.isStale)).applySchedulers().subscribe())
     }
 
     private fun loadSuperexpressExtras(id: Long) {
-        rx.disposables.add(applySchedulers(superexpressRepository.requestExtras(!staleDataTracker.isStale, id)).subscribe())
+        rx.disposables.add((superexpressRepository.requestExtras(!staleDataTracker.isStale, id)).applySchedulers().subscribe())
     }
 
     override val outcomesNumber: Observable<Int>

@@ -31,9 +31,9 @@ internal class SuperexpressViewModelSuperexpressInfoFromRepositoryClosure(privat
                     Function5<BigDecimal, BigDecimal, BigDecimal, BigDecimal, BigDecimal, SuperexpressInfoVO> { jackpot, advJackpot, pool, minStake, maxStake ->
                         SuperexpressInfoVO(
                             data.id,
-                            viewModel.dateFormatFactory.dateTimeWithoutYear.format(data.createdTimeMillis),
-                            viewModel.dateFormatFactory.dateTimeWithoutYear.format(data.startedTimeMillis),
-                            viewModel.dateFormatFactory.dateTimeWithoutYear.format(data.endedTimeMillis),
+                            viewModel.dateFormatFactory.getDateTimeWithoutYear().format(data.createdTimeMillis),
+                            viewModel.dateFormatFactory.getDateTimeWithoutYear().format(data.startedTimeMillis),
+                            viewModel.dateFormatFactory.getDateTimeWithoutYear().format(data.endedTimeMillis),
                             viewModel.currencyFormatter.format(jackpot.toDouble(), userCurrency),
                             viewModel.currencyFormatter.format(advJackpot.toDouble(), userCurrency),
                             viewModel.currencyFormatter.format(pool.toDouble(), data.currency),
@@ -48,9 +48,9 @@ internal class SuperexpressViewModelSuperexpressInfoFromRepositoryClosure(privat
                     // because none of them were converted.
                     SuperexpressInfoVO(
                         data.id,
-                        viewModel.dateFormatFactory.dateTimeWithoutYear.format(data.createdTimeMillis),
-                        viewModel.dateFormatFactory.dateTimeWithoutYear.format(data.startedTimeMillis),
-                        viewModel.dateFormatFactory.dateTimeWithoutYear.format(data.endedTimeMillis),
+                        viewModel.dateFormatFactory.getDateTimeWithoutYear().format(data.createdTimeMillis),
+                        viewModel.dateFormatFactory.getDateTimeWithoutYear().format(data.startedTimeMillis),
+                        viewModel.dateFormatFactory.getDateTimeWithoutYear().format(data.endedTimeMillis),
                         viewModel.currencyFormatter.format(data.jackpot.toDouble(), data.currency),
                         viewModel.currencyFormatter.format(data.advJackpot.toDouble(), data.currency),
                         viewModel.currencyFormatter.format(data.pool.toDouble(), data.currency),

@@ -50,6 +50,7 @@ class TicketCategoryViewModel(
                                 )
                             else -> Resource.Error<List<TicketCategoryVO>>(
                                 response.errorCode,
+                                response.errorValue,
                                 response.errorMessage
                             )
                         }

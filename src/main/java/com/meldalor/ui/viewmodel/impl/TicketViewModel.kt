@@ -1,5 +1,7 @@
 package com.meldalor.ui.viewmodel.impl
 
+import com.meldalor.ui.viewmodel.contract.ITicketViewModel.TicketStatus
+import com.meldalor.ui.viewmodel.contract.ITicketViewModel.PendingMessageStatus
 import com.meldalor.data.repository.contract.ITicketRepository
 import com.meldalor.data.resource.Resource
 import com.meldalor.data.util.RxEnvironment
@@ -34,7 +36,7 @@ class TicketViewModel(
         get() = downloadedFileRelay
 
     override val mainData: Observable<Resource<Ticket>> =
-        ticketRepository.mainData
+        ticketRepository.getMainData()
 
     override val ticketStatus: Observable<Resource<TicketStatus>> =
         ticketStatusRelay
@@ -50,7 +52,7 @@ class TicketViewModel(
 
     override fun closeTicket(ticketId: Long) {
         customerSupportHandle.ticketClose(ticketId)
-            .map {
+            .map<Resource<TicketStatus>> {
                 // An errorCode of 0 means success; any other code becomes Resource.Error carrying
                 // the server message.
                 if (it.errorCode == 0) Resource.Success(TicketStatus.Closed(), Resource.Source.ACTIVE)
@@ -93,7 +95,7 @@ class TicketViewModel(
             ticketId, message,
             attachments.filterIsInstance<AttachmentVO.Normal>().map { it.file }
         )
-            .map {
+            .map<Resource<TicketStatus>> {
                 if (it.errorCode == 0) Resource.Success(TicketStatus.CommentSent(), Resource.Source.ACTIVE)
                 else Resource.Error(it.errorCode, it.errorValue, it.errorMessage)
             }

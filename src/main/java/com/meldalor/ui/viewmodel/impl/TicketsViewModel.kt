@@ -69,7 +69,7 @@ class TicketsViewModel
         override fun onResponseError(errorCode: Int, response: BaseJsAgentResponse?)
         {
             rawRequestsRelay.accept(
-                Resource.Error(errorCode, response?.errorMessage)
+                Resource.Error(errorCode, response?.errorValue, response?.errorMessage)
             )
         }
 
@@ -124,7 +124,7 @@ class TicketsViewModel
                     tickets is Resource.Success                -> {
                         val source = tickets.data.map { TicketVO.fromTicket(it) }
                             .filter { filter.invoke(it) }
-                            .toMutableList()
+                            .toMutableList<TicketVO>()
 
                         // While more pages remain and a load is running, a loading row is appended
                         // at the end of the filtered list.
@@ -151,8 +151,7 @@ class TicketsViewModel
             }
         )
 
-        observable.runAsync
-        { ticketsRelay.accept(it) }
+        observable.runAsync { ticketsRelay.accept(it) }
 
         // Each load request subscribes the shared subscriber to the tickets stream on the IO
         // scheduler, then asks for the first page.

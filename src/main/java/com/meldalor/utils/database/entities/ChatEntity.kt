@@ -1,7 +1,7 @@
 package com.meldalor.utils.database.entities
 
-import android.arch.persistence.room.Entity
-import android.arch.persistence.room.PrimaryKey
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.meldalor.data.vo.ChatVO
 import com.meldalor.service.zendeskchat.chatdbproperties.ChatMember
 import com.meldalor.service.zendeskchat.chatdbproperties.ChatMessageType
@@ -85,6 +85,6 @@ fun Iterable<ChatEntity>.convertToVo(): ArrayList<ChatVO> {
  * Mutates the given objects in place and returns the same instances.
  */
 fun Iterable<ChatVO>.convertToDbTypeList(): Iterable<ChatVO> = this.onEach {
-    (it as? ChatVO.AgentMessageVO)?.fromDb = true
-    (it as? ChatVO.ClientMessageVO)?.fromDb = true
+    (it as? ChatVO.AgentMessageVO)?.isFromDb = true
+    (it as? ChatVO.ClientMessageVO)?.isFromDb = true
 }

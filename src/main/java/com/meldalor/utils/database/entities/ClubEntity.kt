@@ -1,7 +1,7 @@
 package com.meldalor.utils.database.entities
 
-import android.arch.persistence.room.Entity
-import android.arch.persistence.room.PrimaryKey
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.meldalor.data.vo.ClubVO
 
 /**

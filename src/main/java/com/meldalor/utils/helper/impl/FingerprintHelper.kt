@@ -1,6 +1,5 @@
 package com.meldalor.utils.helper.impl
 
-import androidx.biometric.BiometricConstants
 import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.FragmentActivity
 import com.meldalor.R
@@ -98,17 +97,17 @@ object FingerprintHelper {
 
         override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
             when (errorCode) {
-                BiometricConstants.ERROR_LOCKOUT -> {
+                BiometricPrompt.ERROR_LOCKOUT -> {
                     resultCallback(FingerprintResult.Lockout)
                 }
-                BiometricConstants.ERROR_LOCKOUT_PERMANENT -> {
+                BiometricPrompt.ERROR_LOCKOUT_PERMANENT -> {
                     resultCallback(FingerprintResult.PermanentLockout)
                 }
-                BiometricConstants.ERROR_NEGATIVE_BUTTON -> {
+                BiometricPrompt.ERROR_NEGATIVE_BUTTON -> {
                     // Closing by the negative button sends no result to resultCallback.
                     biometricPrompt?.cancelAuthentication()
                 }
-                BiometricConstants.ERROR_CANCELED -> {
+                BiometricPrompt.ERROR_CANCELED -> {
                 } // do nothing
                 else -> {
                     resultCallback(FingerprintResult.UnknownError(errorCode, errString))

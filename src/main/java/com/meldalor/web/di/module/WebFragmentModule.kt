@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModelProviders
 import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory
 import com.meldalor.data.util.RxEnvironment
 import com.meldalor.web.ui.view.WebFragment
-import com.meldalor.web.ui.viewmodel.IWebViewModel
-import com.meldalor.web.ui.viewmodel.WebViewModel
+import com.meldalor.ui.viewmodel.contract.IWebViewModel
+import com.meldalor.ui.viewmodel.impl.WebViewModel
 
 import dagger.Module
 import dagger.Provides

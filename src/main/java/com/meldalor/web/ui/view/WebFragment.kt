@@ -28,9 +28,9 @@ import com.meldalor.core.ui.view.contract.IWebRedirectHandler
 import com.meldalor.core.ui.view.fragment.base.BaseFragment
 import com.meldalor.navigation.android.IRouter
 import com.meldalor.navigation.ui.drawer.DrawerMenuItemPolicy
-import com.meldalor.utils.downloadFileByUrl
+import com.solrerix.ui.core.common.ext.downloadFileByUrl
 import com.meldalor.web.ui.data.WebPayload
-import com.meldalor.web.ui.viewmodel.IWebViewModel
+import com.meldalor.ui.viewmodel.contract.IWebViewModel
 
 import javax.inject.Inject
 
@@ -186,7 +186,7 @@ open class WebFragment : BaseFragment<IWebViewModel>(), IWebRedirectHandler.Dele
             requireActivity().downloadFileByUrl(
                 url = url,
                 contentDisposition = contentDisposition,
-                mimeType = mimetype
+                mimetype = mimetype
             )
         }
     }

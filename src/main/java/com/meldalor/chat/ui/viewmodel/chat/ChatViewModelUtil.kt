@@ -127,7 +127,7 @@ internal object ChatViewModelUtil {
                         if (prevDate != date) {
                             result += ChatDateVO(
                                 "date_message_${messageCounter++}",
-                                StringVO.Plain(dateFormatFactory.dateTimeWithoutYearVerbal.format(it))
+                                StringVO.Plain(dateFormatFactory.getDateTimeWithoutYearVerbal().format(it))
                             )
                             result += DividerVO.getDivider(
                                 "divider_${dividerCounter++}",

@@ -30,7 +30,7 @@ class ClubsMapViewModel(
     override val clubItems: MutableLiveData<Collection<Club>> = MutableLiveData()
     override val zoomEvent = SingleLiveEvent<Zoom>()
     override val isMyLocationEnabled = MutableLiveData<Boolean>()
-    override val userLocation: LatLng
+    override val userLocation: LatLng?
         get() =
             parent.getUserLocation()
 
@@ -89,10 +89,10 @@ class ClubsMapViewModel(
             // Zoom is set with value rather than posted, so this must run on the main thread; the
             // subscriptions observe on the UI scheduler for that reason.
             zoomEvent.value =
-                Zoom.PlainZoom(parent.getCurrentLocation(), 17f)
+                Zoom.PlainZoom(parent.currentLocation, 17f)
         } else {
             // зум на дефальтную точку со среднним зумом
-            zoomEvent.value = Zoom.PlainZoom(parent.getDefaultLatLng(), 10f)
+            zoomEvent.value = Zoom.PlainZoom(parent.defaultLatLng, 10f)
         }
     }
 

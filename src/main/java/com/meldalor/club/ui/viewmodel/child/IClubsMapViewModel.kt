@@ -14,7 +14,7 @@ import com.google.android.gms.maps.model.LatLng
 interface IClubsMapViewModel : IViewModel {
     val clubItems: LiveData<Collection<Club>>
 
-    val userLocation: LatLng
+    val userLocation: LatLng?
 
     /**
      * Corners of the visible map bounds used to load clubs for that area.

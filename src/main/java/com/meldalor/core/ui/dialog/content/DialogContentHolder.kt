@@ -21,8 +21,8 @@ import com.meldalor.R
 import com.meldalor.core.ui.dialog.data.DialogType
 import com.meldalor.core.ui.vo.StringVO
 import com.meldalor.ui.view.dialog.contract.IDialog
-import com.meldalor.utils.isGone
-import com.meldalor.utils.isVisible
+import com.meldalor.android.extension.ui.isGone
+import com.meldalor.android.extension.ui.isVisible
 
 @SuppressLint("ViewConstructor")
 class DialogContentHolder(context: Context, val isTablet: Boolean) : LinearLayout(context) {
@@ -229,7 +229,7 @@ class DialogContentHolder(context: Context, val isTablet: Boolean) : LinearLayou
             buttonView.background = context.getDrawable(R.drawable.bg_color_100)
             if (onClick != null) buttonView.setOnClickListener { onClick() }
 
-            buttonView.findViewById<TextView>(com.meldalor.core.R.id.text).text = title.get(context)
+            buttonView.findViewById<TextView>(R.id.text).text = title.get(context)
 
             val imageView = buttonView.requireViewById<ImageView>(R.id.image)
 

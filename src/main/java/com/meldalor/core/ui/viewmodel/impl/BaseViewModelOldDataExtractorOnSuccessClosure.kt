@@ -11,7 +11,8 @@ internal class BaseViewModelOldDataExtractorOnSuccessClosure(private val extract
 
     @Throws(Exception::class)
     override fun accept(o: Any) {
-        extractor.consumer.accept(Resource.Success(o, Resource.Source.ACTIVE))
+        @Suppress("UNCHECKED_CAST")
+        (extractor.consumer as Consumer<Resource<Any>>).accept(Resource.Success(o, Resource.Source.ACTIVE))
     }
 
 }

@@ -31,7 +31,7 @@ object HlsDataSourceUtil {
         // even while the player is buffering or ready.
         if (streamBundleRes is Resource.Failure<*>) {
             return HlsDataSourceState.Idle(
-                    Some(streamBundleRes.errorData), shouldShowOnStart)
+                    Some(streamBundleRes.getErrorData()), shouldShowOnStart)
         }
         return when (playerState) {
             is PlayerState.Idle -> mapIdleState(playerState, shouldShowOnStart)

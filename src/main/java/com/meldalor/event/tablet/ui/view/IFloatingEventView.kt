@@ -87,7 +87,7 @@ interface IFloatingEventView : IEventSubscriptionDialogView {
     ) {
         // Navigation and bet-slip events are handled here in the view; every other UI event goes
         // to the interaction.
-        floatingEventWidget.uiEvent.subscribeInScope(scopeProvider, {
+        floatingEventWidget.getUiEvent().subscribeInScope(scopeProvider, {
             when (it) {
                 is FloatingEventUIEvent.OnAuthClicked -> router.openScreen(SignInPayload())
                 is FloatingEventUIEvent.OnBetSettingsClicked -> router.openScreen(

@@ -123,7 +123,7 @@ class FloatingEventWidget @JvmOverloads constructor(
 
         // Horizontal paging is allowed only once a motion transition has finished, so a swipe
         // cannot start mid-transition. The HUD is then re-evaluated for the new motion state.
-        motionLayout.setTransactionCompletion { isFinished ->
+        motionLayout.transactionCompletion = { isFinished ->
             layoutManager.setHorizontalScrollEnabled(isFinished)
             invalidateHudInfo()
         }

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.solrerix.ui.core.common.vo.IStringVO
 import com.meldalor.core.api.async.IScopesProvider
+import com.meldalor.core.api.data.Resource
 import com.meldalor.core.commons.async.ISchedulerProvider
 import com.meldalor.core.commons.async.livedata.SingleLiveEvent
 import com.meldalor.core.commons.data.ErrorData
@@ -45,7 +46,21 @@ class HelpCenterArticleFeedbackViewModel @Inject constructor(
         helpCenterRepository
             .sendReview(payload.postId, message)
             .subscribe(
-                { _ ->
+                { resource ->
+                    // A refused review comes as a Resource.Error or Failure, not as the stream's error.
+                    val refusal = when (resource) {
+                        is Resource.Error -> ErrorData.fromResource(resource)
+                        is Resource.Failure -> ErrorData.fromResource(resource)
+                        else -> null
+                    }
+                    if (refusal != null) {
+                        feedbackSendResult.postValue(
+                            HelpCenterArticleFeedbackSendingResultVO.Error(
+                                IStringVO.Callback { context -> refusal.getUiDescription(context) }
+                            )
+                        )
+                        return@subscribe
+                    }
                     isFeedbackSent.postValue(true)
 
                     // SingleLiveEvent delivers the result once, so a toast or dialog is not shown

@@ -1047,7 +1047,7 @@ public class FormManager implements LifecycleObserver {
         MoneyTextViewGlue bindMoneyTextView(
                 @NonNull final ViewMeta viewMeta,
                 @NonNull final AmountLimitsNotifier amountLimitsNotifier,
-                @NonNull final IFeeValueProvider feeValueProvider,
+                @Nullable final IFeeValueProvider feeValueProvider,
                 final FavoriteSumsVO favoriteSums,
                 final Action favoriteSumsSettingsClickListener,
                 final Action monetaryDescriptionCallback,

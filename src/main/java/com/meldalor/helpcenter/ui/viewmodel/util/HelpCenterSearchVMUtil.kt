@@ -99,7 +99,7 @@ object HelpCenterSearchVMUtil {
             listOf(
                 ProblemStateVO(
                     image = ImageVO.Attribute(R.attr.empty_state_tee_shirt),
-                    description = StringVO.Callback(errResource.errorData::getUiDescription),
+                    description = StringVO.Callback(errResource.getErrorData()::getUiDescription),
                     retryButtonEnabled = true,
                     retryButtonText = StringVO.Resource(R.string.action_retry)
                 )

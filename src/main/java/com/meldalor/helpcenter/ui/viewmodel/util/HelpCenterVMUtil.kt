@@ -348,7 +348,7 @@ object HelpCenterVMUtil {
         content = listOf(
             ProblemStateVO(
                 image = ImageVO.Attribute(attr = R.attr.empty_state_tee_shirt),
-                description = StringVO.Callback(errResource.errorData::getUiDescription),
+                description = StringVO.Callback(errResource.getErrorData()::getUiDescription),
                 retryButtonEnabled = true,
                 retryButtonText = StringVO.Resource(R.string.action_retry)
             )

@@ -56,9 +56,9 @@ class TabletLineFragmentModule {
                         RxEnvironment(
                             disposables = CompositeDisposable(),
                             ioScheduler = ioScheduler,
-                            mainScheduler = uiScheduler,
+                            uiScheduler = uiScheduler,
                             computationScheduler = computationScheduler,
-                            newThreadScheduler = newScheduler
+                            newScheduler = newScheduler
                         ),
                         fragment.payload,
                         LineFilterFactory(clock),

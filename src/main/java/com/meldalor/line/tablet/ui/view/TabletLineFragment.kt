@@ -37,7 +37,7 @@ import com.meldalor.betting.ui.view.data.BetSettingsPayload
 import com.meldalor.core.ui.dialog.IDialog
 import com.meldalor.core.ui.domain.ToolbarParams
 import com.meldalor.core.ui.view.custom.view.BetSettingsMenuView
-import com.meldalor.core.ui.view.custom.view.LiveSpinner
+import com.meldalor.ui.view.custom.view.LiveSpinner
 import com.meldalor.core.ui.view.custom.view.RecyclerViewStatefulContainer
 import com.meldalor.core.ui.view.fragment.base.BaseFragment
 import com.meldalor.core.ui.widget.FilterGroupWidget
@@ -56,7 +56,7 @@ import com.meldalor.line.tablet.ui.vo.TabletLineMode
 import com.meldalor.line.tablet.ui.vo.TabletLineUIEvent
 import com.meldalor.line.ui.filter.LineFilterFactory
 import com.meldalor.navigation.android.IRouter
-import com.meldalor.navigation.ui.drawer.DrawerMenuItem
+import com.meldalor.drawer.api.DrawerMenuItem
 import com.meldalor.navigation.ui.drawer.DrawerMenuItemPolicy
 import com.meldalor.subscription.domain.usecase.IEventSubscriptionUC
 import com.meldalor.subscription.ui.view.IEventSubscriptionDialogView
@@ -76,8 +76,8 @@ class TabletLineFragment : BaseFragment<ITabletLineViewModel>(), IBetSettingsOpt
 
     lateinit var eventAdapter: TabletLineEventAdapter2
 
-    override fun getBetSettingsPresentation(): IBetSettingsUC.Presentation = viewModel
-    override fun getEventSubscriptionInteraction(): IEventSubscriptionUC.Interaction = viewModel
+    override val betSettingsPresentation: IBetSettingsUC.Presentation get() = viewModel
+    override val eventSubscriptionInteraction: IEventSubscriptionUC.Interaction get() = viewModel
     override val eventSubscriptionRouter: IRouter get() = router
 
     /**
@@ -197,17 +197,17 @@ class TabletLineFragment : BaseFragment<ITabletLineViewModel>(), IBetSettingsOpt
         filterGroupWidget = view.findViewById(R.id.filterGroupWidget)
 
         eventRecycler = view.findViewById<RecyclerViewStatefulContainer<TabletLineItemsWrapper>>(R.id.eventRecycler).apply {
-            setOnSuccess(TabletLineFragmentInitWidgetsInlinedApplyLambda1(this, this@TabletLineFragment))
-            setEmpty(TabletLineFragmentInitWidgetsClosure1x2)
+            onSuccess = TabletLineFragmentInitWidgetsInlinedApplyLambda1(this, this@TabletLineFragment)
+            isEmpty = TabletLineFragmentInitWidgetsClosure1x2
 
-            setOnRetry {
+            onRetry = {
                 viewModel.retry()
             }
 
             // Only FAVORITE mode replaces the default empty-state image and message.
             if (payload.lineMode == TabletLineMode.FAVORITE) {
-                setEmptyStateImageResId(R.drawable.emptystates_favourite)
-                setEmptyStateMessageResId(R.string.favourites_empty)
+                emptyStateImageResId = R.drawable.emptystates_favourite
+                emptyStateMessageResId = R.string.favourites_empty
             }
 
             staggeredGridLayoutManager = TabletLineFragmentInitWidgetsClosure1x4(2, RecyclerView.VERTICAL)
@@ -444,7 +444,7 @@ class TabletLineFragment : BaseFragment<ITabletLineViewModel>(), IBetSettingsOpt
 
     override fun toolbarParams(): ToolbarParams = ToolbarParams(
             getTitleByLineMode(payload.lineMode),
-            menuResId = R.menu.m_tablet_line
+            menuId = R.menu.m_tablet_line
     )
 
     companion object {

@@ -1,6 +1,6 @@
 package com.meldalor.line.tablet.ui.view
 
-import com.meldalor.core.ui.view.custom.view.LiveSpinner
+import com.meldalor.ui.view.custom.view.LiveSpinner
 
 /**
  * Spinner selection callback that does nothing with the chosen item.

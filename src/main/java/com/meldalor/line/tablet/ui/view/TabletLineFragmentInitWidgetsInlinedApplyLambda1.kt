@@ -9,7 +9,7 @@ import com.meldalor.utils.executeAfterLayout
  * in the payload.
  */
 internal class TabletLineFragmentInitWidgetsInlinedApplyLambda1(
-        private val container: RecyclerViewStatefulContainer,
+        private val container: RecyclerViewStatefulContainer<TabletLineItemsWrapper>,
         private val fragment: TabletLineFragment
 ) : (TabletLineItemsWrapper) -> Unit {
 

@@ -13,14 +13,14 @@ import io.reactivex.functions.Function7
 class TabletLineViewModelSpecialInlinedCombineLatestClosure2<T1, T2, T3, T4, T5, T6, T7, R>
     : Function7<T1, T2, T3, T4, T5, T6, T7, R> {
     override fun apply(
-        t1: T1,
-        t2: T2,
-        t3: T3,
-        t4: T4,
-        t5: T5,
-        t6: T6,
-        t7: T7
-    ): R {
+        t1: T1 & Any,
+        t2: T2 & Any,
+        t3: T3 & Any,
+        t4: T4 & Any,
+        t5: T5 & Any,
+        t6: T6 & Any,
+        t7: T7 & Any
+    ): R & Any {
         // The order of t1 to t7 must match the order of the sources passed to combineLatest, since
         // each cast assumes its position.
         val resource = t1 as Resource<*>
@@ -41,6 +41,6 @@ class TabletLineViewModelSpecialInlinedCombineLatestClosure2<T1, T2, T3, T4, T5,
             signalRSummary,
             eventOverrides,
             regionOverrides
-        ) as R
+        ) as (R & Any)
     }
 }

@@ -12,13 +12,13 @@ import io.reactivex.functions.Function6
 class TabletLineViewModelSpecialInlinedCombineLatestClosure3<T1, T2, T3, T4, T5, T6, R>
     : Function6<T1, T2, T3, T4, T5, T6, R> {
     override fun apply(
-        t1: T1,
-        t2: T2,
-        t3: T3,
-        t4: T4,
-        t5: T5,
-        t6: T6
-    ): R {
+        t1: T1 & Any,
+        t2: T2 & Any,
+        t3: T3 & Any,
+        t4: T4 & Any,
+        t5: T5 & Any,
+        t6: T6 & Any
+    ): R & Any {
         // Same layout as the seven-argument variant without the config Optional, so the source
         // order must drop that slot too.
         val resource = t1 as Resource<*>
@@ -36,6 +36,6 @@ class TabletLineViewModelSpecialInlinedCombineLatestClosure3<T1, T2, T3, T4, T5,
             signalRSummary,
             eventOverrides,
             regionOverrides
-        ) as R
+        ) as (R & Any)
     }
 }

@@ -44,7 +44,7 @@ class ScreenAppearanceManager(
      */
     fun onNewTopmostFragment(fragment: Fragment?) {
         if (fragment is HasScreenAppearance) {
-            updateSource(fragment.getScreenAppearance())
+            updateSource(fragment.screenAppearance)
         } else {
             // A fragment without an appearance keeps the last appearance shown instead of clearing
             // it.

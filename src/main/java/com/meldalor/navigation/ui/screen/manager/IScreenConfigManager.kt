@@ -11,7 +11,7 @@ interface IScreenConfigManager {
 
     /**
      * Resolves the default screen configuration for [payload], matched by its exact runtime class;
-     * unregistered payloads fall back to ScreenConfig.primaryRoot in ScreenConfigManager.
+     * unregistered payloads fall back to ScreenConfig.PrimaryRoot in ScreenConfigManager.
      */
     fun getDefaultScreenConfig(payload: BaseScreenPayload): ScreenConfig
 

@@ -5,7 +5,7 @@ import com.meldalor.navigation.ui.screen.config.ScreenConfig
 import kotlin.reflect.KClass
 
 /**
- * Same lazy exact-class registry as MasterDetailMatcher, with ScreenConfig.primaryRoot as the
+ * Same lazy exact-class registry as MasterDetailMatcher, with ScreenConfig.PrimaryRoot as the
  * fallback for unregistered payloads.
  */
 class ScreenConfigManager(
@@ -45,9 +45,9 @@ class ScreenConfigManager(
         return if (matching != null) {
             matching.payloadClass.java.cast(payload)
                 ?.let { matching.matchingFunction(it) }
-                ?: ScreenConfig.primaryRoot
+                ?: ScreenConfig.PrimaryRoot
         } else {
-            ScreenConfig.primaryRoot
+            ScreenConfig.PrimaryRoot
         }
     }
 }

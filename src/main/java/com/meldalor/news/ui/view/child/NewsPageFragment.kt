@@ -11,7 +11,7 @@ import com.meldalor.android.ui.vo.IViewObject
 import com.meldalor.core.ui.holder.DividerVO
 import com.meldalor.core.ui.holder.DividerWidget_
 import com.meldalor.core.ui.view.fragment.base.BaseFragment
-import com.meldalor.core.ui.widget.itemdecorator.OverlayingItemDecorator
+import com.meldalor.core.commons.ui.widget.itemdecorator.OverlayingItemDecorator
 import com.meldalor.core.ui.widget.itemdecorator.SimpleFrameDrawableProvider
 import com.meldalor.data.wrapper.AppFeatures
 import com.meldalor.news.domain.NewsDetails
@@ -68,7 +68,7 @@ class NewsPageFragment: BaseFragment<INewsPageViewModel>() {
     override fun setupUi(view: View, savedInstanceState: Bundle?) {
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so recycler
         // is never touched after that.
-        viewModel.getNewsItems().observe(viewLifecycleOwner) { updateItems(it) }
+        viewModel.newsItems.observe(viewLifecycleOwner) { updateItems(it) }
     }
 
     /**

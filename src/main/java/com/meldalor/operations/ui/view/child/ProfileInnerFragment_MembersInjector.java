@@ -7,7 +7,7 @@ import com.meldalor.data.controller.contract.ISessionController;
 import com.meldalor.data.util.CurrencyFormatter;
 import com.meldalor.data.util.DateFormatFactory;
 import com.meldalor.data.util.TypefaceFactory;
-import com.meldalor.inappmessaging.domain.usecase.IInAppMessagingPopupsUC;
+import com.meldalor.inappmessaging.api.domain.usecase.IInAppMessagingPopupsUC;
 import com.meldalor.navigation.android.IRouter;
 import com.meldalor.navigation.domain.IIntentHandler;
 import com.meldalor.operations.ui.viewmodel.child.IProfileInnerViewModel;

@@ -39,7 +39,7 @@ class CustomerSupportFormDataSource @Inject constructor(
         @POST
         fun submit(
             @Url url: String,
-            @Body params: Map<String, Any>
+            @Body params: Map<String, @JvmSuppressWildcards Any>
         ): Single<TicketSubmitFormResponse>
 
         @POST

@@ -51,7 +51,7 @@ class DepositDataSource @Inject constructor(
         ): Single<FacilitiesResponse>
 
         @POST
-        fun submit(@Url url: String, @Body body: Map<String, Any>): Single<DepositSubmitFormResponse>
+        fun submit(@Url url: String, @Body body: Map<String, @JvmSuppressWildcards Any>): Single<DepositSubmitFormResponse>
 
         @POST
         fun addToFavourites(

@@ -42,7 +42,7 @@ import com.meldalor.core.ui.widget.itemdecorator.SimpleSpacingItemDecoration
 import com.meldalor.core.vo.StringVO
 import com.meldalor.data.util.CurrencyFormatter
 import com.meldalor.data.controller.contract.IClock
-import com.meldalor.inappmessaging.domain.usecase.IInAppMessagingPopupsUC
+import com.meldalor.inappmessaging.api.domain.usecase.IInAppMessagingPopupsUC
 import com.meldalor.navigation.android.IRouter
 import com.meldalor.payments.ui.callback.IFirstDepositPromoCallback
 import com.meldalor.payments.ui.data.DepositPayload

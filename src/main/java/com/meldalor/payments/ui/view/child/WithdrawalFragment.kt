@@ -39,7 +39,7 @@ import com.meldalor.core.ui.widget.ErrorWidget
 import com.meldalor.core.ui.widget.itemdecorator.SimpleSpacingItemDecoration
 import com.meldalor.data.controller.contract.IClock
 import com.meldalor.data.util.CurrencyFormatter
-import com.meldalor.inappmessaging.domain.usecase.IInAppMessagingPopupsUC
+import com.meldalor.inappmessaging.api.domain.usecase.IInAppMessagingPopupsUC
 import com.meldalor.payments.ui.data.DepositPayload
 import com.meldalor.payments.ui.data.PaymentPayload
 import com.meldalor.payments.ui.data.WithdrawalPayload

@@ -23,7 +23,7 @@ object VerificationUtils {
     // containing letter and digit
 
     fun verifyPhone(text: String, isMandatory: Boolean): TextViewValidationData =
-        PhoneMask.inferFromMarket()?.let { phoneMask -> verifyPhone(phoneMask, text, isMandatory) }
+        PhoneMask.inferFromMarket(text).takeIf { it.regex != null }?.let { phoneMask -> verifyPhone(phoneMask, text, isMandatory) }
             ?: verifyNotEmptyIfMandatory(
                 text,
                 isMandatory

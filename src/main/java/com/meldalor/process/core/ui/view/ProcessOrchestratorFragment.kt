@@ -81,7 +81,7 @@ abstract class ProcessOrchestratorFragment<VM : IProcessOrchestratorViewModel<*>
     protected fun showPage(
             pageFragment: ProcessPageFragment<*>,
             pageTag: String,
-            transition: FragmentTransition,
+            transition: FragmentTransition?,
             allowReuse: Boolean) {
         // Re-showing the page already in the container is a no-op, so repeated navigation to the
         // same tag never restarts it and never re-applies arguments or the divider.

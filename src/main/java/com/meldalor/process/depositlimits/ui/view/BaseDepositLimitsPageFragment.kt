@@ -12,7 +12,7 @@ import javax.inject.Inject
 /**
  * Subclasses get the view state type S that their view model emits, so updateState needs no cast.
  */
-abstract class BaseDepositLimitsPageFragment<out VM : IBaseDepositLimitsViewModel<S>, S : DepositLimitsViewState> :
+abstract class BaseDepositLimitsPageFragment<VM : IBaseDepositLimitsViewModel<S>, S : DepositLimitsViewState> :
     ProcessPageFragment<VM>() {
 
     @Inject

@@ -37,7 +37,7 @@ class DepositLimitsWaitForCodeViewModel(
 	init {
 		// When the orchestrator reports a wrong confirmation code, the entered digits are cleared
 		// so the user retypes from empty. Other non-terminal errors leave the field as it is.
-		orchestrator.rxProcessNonTerminalError
+		orchestrator.getRxProcessNonTerminalError()
 				.ofType(DepositLimitsProcessError.WrongConfirmationCode::class.java)
 				.applyUiSchedulers()
 				.subscribe {

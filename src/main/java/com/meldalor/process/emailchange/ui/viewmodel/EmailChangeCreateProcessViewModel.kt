@@ -29,9 +29,9 @@ class EmailChangeCreateProcessViewModel(
      *
      */
     override val currentEmailField = BackendTextView(
-        validator = VerificationUtils::verifyNotEmptyIfMandatory,
-        isBordersEnabled = true,
-        isVisible = false
+        VerificationUtils::verifyNotEmptyIfMandatory,
+        true,
+        false
     )
 
     /**
@@ -39,9 +39,9 @@ class EmailChangeCreateProcessViewModel(
      *
      */
     override val emailField = BackendTextView(
-        validator = VerificationUtils::verifyEmail,
-        isBordersEnabled = true,
-        isVisible = true
+        VerificationUtils::verifyEmail,
+        true,
+        true
     )
 
     /**
@@ -49,9 +49,9 @@ class EmailChangeCreateProcessViewModel(
      *
      */
     override val passwordField = BackendTextView(
-        validator = VerificationUtils::verifyNotEmptyIfMandatory,
-        isBordersEnabled = true,
-        isVisible = true
+        VerificationUtils::verifyNotEmptyIfMandatory,
+        true,
+        true
     )
 
     /**
@@ -73,16 +73,16 @@ class EmailChangeCreateProcessViewModel(
             // A blank or missing confirmed email would show an empty field, so the field stays
             // hidden instead.
             if (state.currentEmail.isNullOrBlank()) {
-                currentEmailField.setIsVisible(false)
+                currentEmailField.isVisible = false
             } else {
                 currentEmailField.syncTextWithBackend(state.currentEmail)
-                currentEmailField.setIsVisible(true)
+                currentEmailField.isVisible = true
             }
         } else {
             // An unconfirmed email is prefilled into the editable field so the user can correct
             // it; null becomes an empty string, and the current email field stays hidden.
             emailField.syncTextWithBackend(state.currentEmail ?: "")
-            currentEmailField.setIsVisible(false)
+            currentEmailField.isVisible = false
         }
     }
 
@@ -94,7 +94,7 @@ class EmailChangeCreateProcessViewModel(
         // Only the email and password fields are sent; the current email field is display-only and
         // is not part of fieldsForValidation.
         orchestrator.acceptCreateProcess(
-            accountEmail = emailField.text.toString(),
+            emailField.text.toString(),
             password = passwordField.text.toString()
         )
     }

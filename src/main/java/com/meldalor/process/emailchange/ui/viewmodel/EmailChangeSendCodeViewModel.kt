@@ -35,11 +35,11 @@ class EmailChangeSendCodeViewModel(
      *
      */
     override val codeField = BackendDigitalCode(
-        validator = VerificationUtils::validateDigitalCode,
-        isMandatory = true,
-        isMovable = true,
+        VerificationUtils::validateDigitalCode,
+        true,
+        true,
         null,
-        doOnSuccess = this::submit
+        this::submit
     )
 
     /**
@@ -58,21 +58,21 @@ class EmailChangeSendCodeViewModel(
         // The description reads the email from the previously emitted viewState value rather than
         // from state, so on the first update it may be empty.
         codeField.state = CodeConfirmState(
-            title = StringVO
+            StringVO
                 .Resource(R.string.title_change_email_sent),
-            description = StringVO
+            StringVO
                 .Plain(viewState.value?.email ?: ""),
             null,
             null,
-            length = state.codeLength ?: 6,
-            remainingAttempts = state.sendCodeRemainingAttempts,
+            state.codeLength ?: 6,
+            state.sendCodeRemainingAttempts,
             resendInfo = state.resendCodeIntervalSeconds
                 ?.let {
                     // The countdown starts from the moment updateState runs, so each new state
                     // restarts the resend timer with the full interval.
                     CodeConfirmState.ResendInfo.PeriodicInSecond(
-                        duration = it,
-                        startedAtTimeMillis = System.currentTimeMillis()
+                        it,
+                        System.currentTimeMillis()
                     )
                 }
         )

@@ -18,22 +18,22 @@ internal class IdentRouterRoutingStateMachineClosure(
         // Each state is matched by its class, so every instance of a subtype shares one set of
         // handlers, whatever data it holds.
         state(StateMachine.Matcher.any(IdentRouter.State.Dormant::class.java), IdentRouterRoutingStateMachineClosure1x1(this@IdentRouterRoutingStateMachineClosure))
-        state(StateMachine.Matcher.any(IdentRouter.State.IdentMethodPartial::class.java), IdentRouterRoutingStateMachineClosure1x2(this@IdentRouterRoutingStateMachineClosure))
-        state(StateMachine.Matcher.any(IdentRouter.State.IdentMethodFull::class.java), IdentRouterRoutingStateMachineClosure1x3(this@IdentRouterRoutingStateMachineClosure))
-        state(StateMachine.Matcher.any(IdentRouter.State.IdentLevel::class.java), IdentRouterRoutingStateMachineClosure1x4(this@IdentRouterRoutingStateMachineClosure))
-        state(StateMachine.Matcher.any(IdentRouter.State.SimpleIdent::class.java), IdentRouterRoutingStateMachineClosure1x5(this@IdentRouterRoutingStateMachineClosure))
+        state(StateMachine.Matcher.any(IdentRouter.State.IdentMethodPartial::class.java), IdentRouterRoutingStateMachineClosure1x2(router))
+        state(StateMachine.Matcher.any(IdentRouter.State.IdentMethodFull::class.java), IdentRouterRoutingStateMachineClosure1x3(router))
+        state(StateMachine.Matcher.any(IdentRouter.State.IdentLevel::class.java), IdentRouterRoutingStateMachineClosure1x4(router))
+        state(StateMachine.Matcher.any(IdentRouter.State.SimpleIdent::class.java), IdentRouterRoutingStateMachineClosure1x5(router))
         state(StateMachine.Matcher.any(IdentRouter.State.GosuslugiIdent::class.java), IdentRouterRoutingStateMachineClosure1x6(this@IdentRouterRoutingStateMachineClosure))
         state(StateMachine.Matcher.any(IdentRouter.State.CardIdent::class.java), IdentRouterRoutingStateMachineClosure1x7(this@IdentRouterRoutingStateMachineClosure))
         state(StateMachine.Matcher.any(IdentRouter.State.QiwiIdent::class.java), QiwiIdentStateBuilder(this@IdentRouterRoutingStateMachineClosure))
         state(StateMachine.Matcher.any(IdentRouter.State.RemoteIdent::class.java), RemoteIdentStateBuilder(this@IdentRouterRoutingStateMachineClosure))
         state(StateMachine.Matcher.any(IdentRouter.State.PassportDataCompletion::class.java), IdentRouterRoutingStateMachineClosure1x10(this@IdentRouterRoutingStateMachineClosure))
-        state(StateMachine.Matcher.any(IdentRouter.State.PassportDataInput::class.java), IdentRouterRoutingStateMachineClosure1x11(this@IdentRouterRoutingStateMachineClosure))
+        state(StateMachine.Matcher.any(IdentRouter.State.PassportDataInput::class.java), IdentRouterRoutingStateMachineClosure1x11(router))
         // Terminated is the only state whose builder takes no reference to this closure, so its
         // handlers cannot call the router.
         state(StateMachine.Matcher.any(IdentRouter.State.Terminated::class.java), IdentRouterRoutingStateMachineClosure1x12)
 
         // Registered after all states, this hook sees every transition between the states defined
         // above.
-        onTransition(IdentRouterRoutingStateMachineClosure1x13(this@IdentRouterRoutingStateMachineClosure))
+        onTransition(IdentRouterRoutingStateMachineClosure1x13(router))
     }
 }

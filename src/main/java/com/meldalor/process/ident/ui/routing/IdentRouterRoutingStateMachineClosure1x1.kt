@@ -19,9 +19,10 @@ import com.meldalor.restriction.domain.model.VerificationStatus
  * has been chosen.
  */
 internal class IdentRouterRoutingStateMachineClosure1x1(
-    private val routingMachine: IdentRouterRoutingStateMachineClosure1
+    private val routingMachine: IdentRouterRoutingStateMachineClosure
 ) : (StateMachine.GraphBuilder<IdentRouter.State, IdentRoutingEvent, List<IdentRoutingAction>>.StateDefinitionBuilder<IdentRouter.State.Dormant>) -> Unit {
     override fun invoke(builder: StateMachine.GraphBuilder<IdentRouter.State, IdentRoutingEvent, List<IdentRoutingAction>>.StateDefinitionBuilder<IdentRouter.State.Dormant>) {
+        with(routingMachine.router) {
         // Initialize picks the first screen. A process that has already started takes priority
         // over the sign-up flag and any deeplink, so an in-progress ident resumes on its own
         // method screen.
@@ -32,10 +33,8 @@ internal class IdentRouterRoutingStateMachineClosure1x1(
             if (startedProcessInfo != null) {
                 when (startedProcessInfo.method) {
                     IdentMethod.SIMPLE -> {
-                        routingMachine.router.transitionToSimpleIdent(
-                            from = this,
-                            payload = SimpleIdentPayload(
-                                startedIdentProcessId = startedProcessInfo.processId,
+                        this.transitionToSimpleIdent(payload = SimpleIdentPayload(
+                                processId = startedProcessInfo.processId,
                                 isTriggeredBySignUpCompletion = event.payload.isTriggeredBySignUpCompletion
                             )
                         )
@@ -44,52 +43,42 @@ internal class IdentRouterRoutingStateMachineClosure1x1(
                     // Gosuslugi and passport completion payloads take the router's
                     // defaultDevPrototypeValue instead of the sign-up flag.
                     IdentMethod.GOSUSLUGI -> {
-                        routingMachine.router.transitionToGosuslugiIdent(
-                            from = this,
-                            payload = GosuslugiIdentPayload(
-                                startedIdentProcessId = startedProcessInfo.processId,
-                                defaultDevPrototypeValue =
+                        this.transitionToGosuslugiIdent(payload = GosuslugiIdentPayload(
+                                startedProcessInfo.processId,
+                                
                                 routingMachine.router.payload.defaultDevPrototypeValue
                             )
                         )
                     }
 
                     IdentMethod.CARD -> {
-                        routingMachine.router.transitionToCardIdent(
-                            from = this,
-                            payload = CardIdentPayload(
-                                startedIdentProcessId = startedProcessInfo.processId,
+                        this.transitionToCardIdent(payload = CardIdentPayload(
+                                startedProcessInfo.processId,
                                 isTriggeredBySignUpCompletion = event.payload.isTriggeredBySignUpCompletion
                             )
                         )
                     }
 
                     IdentMethod.QIWI -> {
-                        routingMachine.router.transitionToQiwiIdent(
-                            from = this,
-                            payload = QiwiIdentPayload(
-                                startedIdentProcessId = startedProcessInfo.processId,
+                        this.transitionToQiwiIdent(payload = QiwiIdentPayload(
+                                startedProcessInfo.processId,
                                 isTriggeredBySignUpCompletion = event.payload.isTriggeredBySignUpCompletion
                             )
                         )
                     }
 
                     IdentMethod.REMOTE -> {
-                        routingMachine.router.transitionToRemoteIdent(
-                            from = this,
-                            payload = RemoteIdentPayload(
-                                startedIdentProcessId = startedProcessInfo.processId,
+                        this.transitionToRemoteIdent(payload = RemoteIdentPayload(
+                                startedProcessInfo.processId,
                                 isTriggeredBySignUpCompletion = event.payload.isTriggeredBySignUpCompletion
                             )
                         )
                     }
 
                     IdentMethod.PASSPORT_DATA_COMPLETION -> {
-                        routingMachine.router.transitionToPassportDataCompletion(
-                            from = this,
-                            payload = PassportDataCompletionPayload(
-                                startedIdentProcessId = startedProcessInfo.processId,
-                                defaultDevPrototypeValue =
+                        this.transitionToPassportDataCompletion(payload = PassportDataCompletionPayload(
+                                startedProcessInfo.processId,
+                                
                                 routingMachine.router.payload.defaultDevPrototypeValue
                             )
                         )
@@ -99,9 +88,7 @@ internal class IdentRouterRoutingStateMachineClosure1x1(
                 // After sign-up completion, the partial method choice is shown, and any deeplink
                 // is ignored.
                 if (event.payload.isTriggeredBySignUpCompletion) {
-                    routingMachine.router.transitionToIdentMethodPartial(
-                        from = this,
-                        payload = IdentMethodPartialPayload(event.payload.isTriggeredBySignUpCompletion)
+                    this.transitionToIdentMethodPartial(payload = IdentMethodPartialPayload(event.payload.isTriggeredBySignUpCompletion)
                     )
                 } else {
                     // A deeplinked method opens that method's screen with a null process id, so a
@@ -110,62 +97,50 @@ internal class IdentRouterRoutingStateMachineClosure1x1(
                     event.payload.deeplinkIdentBundle?.method?.let {
                         when (it) {
                             IdentMethod.SIMPLE -> {
-                                routingMachine.router.transitionToSimpleIdent(
-                                    from = this,
-                                    payload = SimpleIdentPayload(
-                                        startedIdentProcessId = null,
+                                this.transitionToSimpleIdent(payload = SimpleIdentPayload(
+                                        processId = null,
                                         isTriggeredBySignUpCompletion = event.payload.isTriggeredBySignUpCompletion
                                     )
                                 )
                             }
 
                             IdentMethod.GOSUSLUGI -> {
-                                routingMachine.router.transitionToGosuslugiIdent(
-                                    from = this,
-                                    payload = GosuslugiIdentPayload(
-                                        startedIdentProcessId = null,
-                                        defaultDevPrototypeValue =
+                                this.transitionToGosuslugiIdent(payload = GosuslugiIdentPayload(
+                                        null,
+                                        
                                         routingMachine.router.payload.defaultDevPrototypeValue
                                     )
                                 )
                             }
 
                             IdentMethod.CARD -> {
-                                routingMachine.router.transitionToCardIdent(
-                                    from = this,
-                                    payload = CardIdentPayload(
-                                        startedIdentProcessId = null,
+                                this.transitionToCardIdent(payload = CardIdentPayload(
+                                        null,
                                         isTriggeredBySignUpCompletion = event.payload.isTriggeredBySignUpCompletion
                                     )
                                 )
                             }
 
                             IdentMethod.QIWI -> {
-                                routingMachine.router.transitionToQiwiIdent(
-                                    from = this,
-                                    payload = QiwiIdentPayload(
-                                        startedIdentProcessId = null,
+                                this.transitionToQiwiIdent(payload = QiwiIdentPayload(
+                                        null,
                                         isTriggeredBySignUpCompletion = event.payload.isTriggeredBySignUpCompletion
                                     )
                                 )
                             }
 
                             IdentMethod.REMOTE -> {
-                                routingMachine.router.transitionToRemoteIdent(
-                                    from = this,
-                                    payload = RemoteIdentPayload(
-                                        startedIdentProcessId = null,
+                                this.transitionToRemoteIdent(payload = RemoteIdentPayload(
+                                        null,
                                         isTriggeredBySignUpCompletion = event.payload.isTriggeredBySignUpCompletion
                                     )
                                 )
                             }
 
                             IdentMethod.PASSPORT_DATA_COMPLETION -> {
-                                routingMachine.router.transitionToPassportDataCompletion(
-                                    from = this,
-                                    payload = PassportDataCompletionPayload(
-                                    startedIdentProcessId = null,
-                                    defaultDevPrototypeValue =
+                                this.transitionToPassportDataCompletion(payload = PassportDataCompletionPayload(
+                                    null,
+                                    
                                     routingMachine.router.payload.defaultDevPrototypeValue
                                 )
 
@@ -188,11 +163,9 @@ internal class IdentRouterRoutingStateMachineClosure1x1(
                         when (verificationStatus) {
                             VerificationStatus.None,
                             null -> {
-                                routingMachine.router.transitionToIdentLevel(
-                                    from = this,
-                                    payload = IdentLevelPayload(
-                                        isFromPartialStatus = false,
-                                        descriptions = routingMachine.router
+                                this.transitionToIdentLevel(payload = IdentLevelPayload(
+                                        false,
+                                        routingMachine.router
                                             .identBackOfficeDataSource.getIdentLevelDescriptions(
                                                 *listOfNotNull<IdentLevel>(
                                                     IdentLevel.PartialSimple(
@@ -214,22 +187,18 @@ internal class IdentRouterRoutingStateMachineClosure1x1(
                                 // A partial simple status without passport data goes to passport
                                 // completion first, before any higher level is offered.
                                 if (!verificationStatus.hasPassportData) {
-                                    routingMachine.router.transitionToPassportDataCompletion(
-                                        from = this,
-                                        payload = PassportDataCompletionPayload(
-                                            startedIdentProcessId = null,
-                                            defaultDevPrototypeValue =
+                                    this.transitionToPassportDataCompletion(payload = PassportDataCompletionPayload(
+                                            null,
+                                            
                                             routingMachine.router.payload.defaultDevPrototypeValue
                                         )
                                     )
                                 } else if (isRemoteIdentEnabled) {
                                     // Already partial, so PartialSimple is left out and only the
                                     // levels above it are described.
-                                    routingMachine.router.transitionToIdentLevel(
-                                        from = this,
-                                        payload = IdentLevelPayload(
-                                            isFromPartialStatus = true,
-                                            descriptions = routingMachine.router
+                                    this.transitionToIdentLevel(payload = IdentLevelPayload(
+                                            true,
+                                            routingMachine.router
                                                 .identBackOfficeDataSource.getIdentLevelDescriptions(
                                                     IdentLevel.MediumRemote,
                                                     IdentLevel.BasicFull
@@ -240,16 +209,14 @@ internal class IdentRouterRoutingStateMachineClosure1x1(
                                     // With remote ident disabled, the level screen is skipped and
                                     // the full method screen opens directly, with QIWI and CARD
                                     // preselected.
-                                    routingMachine.router.transitionToIdentMethodFull(
-                                        from = this,
-                                        payload = IdentMethodFullPayload(
-                                            isFromPartialStatus = true,
-                                            preSelectedMethods = listOf(
+                                    this.transitionToIdentMethodFull(payload = IdentMethodFullPayload(
+                                            true,
+                                            listOf(
                                                 IdentMethod.QIWI,
                                                 IdentMethod.CARD
                                             ),
-                                            isTriggeredBySignUpCompletion = false,
-                                            isTriggeredFromResults = false
+                                            false,
+                                            false
                                         )
                                     )
                                 }
@@ -258,16 +225,14 @@ internal class IdentRouterRoutingStateMachineClosure1x1(
                             // Remote medium level is already reached, so only full methods remain;
                             // the order here is CARD then QIWI, unlike the partial branch.
                             VerificationStatus.MediumRemote -> {
-                                routingMachine.router.transitionToIdentMethodFull(
-                                    from = this,
-                                    payload = IdentMethodFullPayload(
-                                        isFromPartialStatus = true,
-                                        preSelectedMethods = listOf(
+                                this.transitionToIdentMethodFull(payload = IdentMethodFullPayload(
+                                        true,
+                                        listOf(
                                             IdentMethod.CARD,
                                             IdentMethod.QIWI
                                         ),
-                                        isTriggeredBySignUpCompletion = false,
-                                        isTriggeredFromResults = false
+                                        false,
+                                        false
                                     )
                                 )
                             }
@@ -275,7 +240,7 @@ internal class IdentRouterRoutingStateMachineClosure1x1(
                             // The user is already fully verified, so the router ends without
                             // showing any screen.
                             VerificationStatus.BasicFull -> {
-                                routingMachine.router.terminate(this)
+                                this.terminate()
                             }
                         }
                     }
@@ -285,7 +250,8 @@ internal class IdentRouterRoutingStateMachineClosure1x1(
 
         // Back in Dormant is handed to the router like in the other states.
         builder.on(StateMachine.Matcher.any(IdentRoutingEvent.BackPressed::class.java)) {
-            routingMachine.router.transitionBack(this)
+            this.transitionBack()
+        }
         }
     }
 }

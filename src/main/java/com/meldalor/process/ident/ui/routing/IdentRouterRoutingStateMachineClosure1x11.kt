@@ -13,7 +13,7 @@ internal class IdentRouterRoutingStateMachineClosure1x11(private val router: Ide
 
         with(router) {
             builder.on<IdentRoutingEvent.BackPressed> {
-                transitionBack(current = this)
+                this.transitionBack()
             }
         }
     }

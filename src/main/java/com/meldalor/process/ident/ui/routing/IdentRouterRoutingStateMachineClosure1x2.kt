@@ -19,22 +19,18 @@ internal class IdentRouterRoutingStateMachineClosure1x2(private val router: Iden
             builder.on<IdentRoutingEvent.PickIdentMethod> { event: IdentRoutingEvent.PickIdentMethod ->
                 when (event.method) {
                     // Simple ident starts with no prefilled data and false for the second flag.
-                    IdentMethod.SIMPLE -> transitionToSimpleIdent(
-                        this,
-                        payload = SimpleIdentPayload(null, false)
+                    IdentMethod.SIMPLE -> this.transitionToSimpleIdent(payload = SimpleIdentPayload(null, false)
                     )
 
                     // The event's devPrototypeValue decides whether the final modal is skipped in
                     // the Gosuslugi flow.
-                    IdentMethod.GOSUSLUGI -> transitionToGosuslugiIdent(
-                        this,
-                        payload = GosuslugiIdentPayload(data = null, skipFinalModal = event.devPrototypeValue)
+                    IdentMethod.GOSUSLUGI -> this.transitionToGosuslugiIdent(payload = GosuslugiIdentPayload(null, event.devPrototypeValue)
                     )
                     else -> error("Method ${event.method::class.java.simpleName} is not supported at state ${IdentRouter.State.IdentMethodPartial::class.java.simpleName}")
                 }
             }
             builder.on<IdentRoutingEvent.ShowScreenByTypeFromText> {
-                showScreenByTypeFromText(this, it.type)
+                this.showScreenByTypeFromText(it.type)
             }
             builder.on<IdentRoutingEvent.ShowIdentMethodHelperForNonRussianCitizen> {
                 // A missing process status and VerificationStatus.None both count as having no
@@ -43,21 +39,19 @@ internal class IdentRouterRoutingStateMachineClosure1x2(private val router: Iden
                 val hasVerificationStatus =
                     identStatus != null && identStatus != VerificationStatus.None
 
-                transitionToIdentMethodFull(
-                    this,
-                    payload = IdentMethodFullPayload(
-                        hasVerificationStatus = hasVerificationStatus,
-                        supportedMethods = listOfNotNull(
+                this.transitionToIdentMethodFull(payload = IdentMethodFullPayload(
+                        hasVerificationStatus,
+                        listOfNotNull(
                             IdentMethod.CARD.takeIf { appFeatures.foreignCitizenCardIdentAllowed },
                             IdentMethod.QIWI
                         ),
-                        onlyResidentMethodsToShow = true,
-                        isTriggeredBySignUpCompletion = router.payload.isTriggeredBySignUpCompletion
+                        true,
+                        router.payload.isTriggeredBySignUpCompletion
                     )
                 )
             }
             builder.on<IdentRoutingEvent.BackPressed> {
-                transitionBack(current = this)
+                this.transitionBack()
             }
         }
     }

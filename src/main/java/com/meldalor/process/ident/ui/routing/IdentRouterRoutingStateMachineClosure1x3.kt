@@ -18,14 +18,10 @@ internal class IdentRouterRoutingStateMachineClosure1x3(private val router: Iden
                 when (event.method) {
                     // Picked from the method list, so card ident is not opened as its first screen
                     // and starts with no data.
-                    IdentMethod.CARD -> transitionToCardIdent(
-                        current = this,
-                        payload = CardIdentPayload(data = null, isFirstScreen = false)
+                    IdentMethod.CARD -> this.transitionToCardIdent(payload = CardIdentPayload(null, false)
                     )
                     // Qiwi ident starts with no data and not on the add-card screen.
-                    IdentMethod.QIWI -> transitionToQiwiIdent(
-                        current = this,
-                        payload = QiwiIdentPayload(data = null, isAddCardScreen = false)
+                    IdentMethod.QIWI -> this.transitionToQiwiIdent(payload = QiwiIdentPayload(null, false)
                     )
                     else -> error(
                         "Method ${event.method::class.java.simpleName} is not " +
@@ -37,12 +33,12 @@ internal class IdentRouterRoutingStateMachineClosure1x3(private val router: Iden
             // Help is shown for the method carried by the event, together with whether the user is
             // a foreigner.
             builder.on<IdentRoutingEvent.ShowIdentMethodHelp> {
-                showIdentMethodHelp(this, it.isForForeigner, it.method)
+                this.showIdentMethodHelp(it.isForForeigner, it.method)
             }
             // Back leaves this state via transitionBack, the same handler used by the other
             // states.
             builder.on<IdentRoutingEvent.BackPressed> {
-                transitionBack(current = this)
+                this.transitionBack()
             }
         }
     }

@@ -19,32 +19,31 @@ internal class IdentRouterRoutingStateMachineClosure1x4(
     override fun invoke(
         builder: StateMachine.GraphBuilder<IdentRouter.State, IdentRoutingEvent, List<IdentRoutingAction>>.StateDefinitionBuilder<IdentRouter.State.IdentLevel>
     ) {
+        with(router) {
         builder.run {
             on<IdentRoutingEvent.PickIdentLevel> {
                 // Picks made outside the dialog only show the chosen level's limitations. Only
                 // picks confirmed from the dialog move to an ident screen.
                 if (!it.calledFromDialog) {
-                    router.showIdentLevelLimitations(this, it.level, true)
+                    this.showIdentLevelLimitations(it.level, true)
                 } else when (it.level) {
                     // Picking no level keeps the current state
                     IdentLevel.None -> transitionTo(this)
                     is IdentLevel.PartialSimple -> {
-                        router.transitionToIdentMethodPartial(this, IdentMethodPartialPayload(false))
+                        this.transitionToIdentMethodPartial(IdentMethodPartialPayload(false))
                     }
                     IdentLevel.MediumRemote -> {
                         // The remote ident payload is started with null and false.
-                        router.transitionToRemoteIdent(this, RemoteIdentPayload(null, false))
+                        this.transitionToRemoteIdent(RemoteIdentPayload(null, false))
                     }
                     IdentLevel.BasicFull -> {
                         // Both methods are offered here, and the screen may be closed. Unlike the
                         // non-citizen path, it has no casino restriction and no sign-up trigger.
-                        router.transitionToIdentMethodFull(
-                            this,
-                            IdentMethodFullPayload(
-                                allowCloseScreen = true,
-                                allowedIdentMethods = listOf(IdentMethod.QIWI, IdentMethod.CARD),
-                                showCasinoRestriction = false,
-                                triggeredBySignUpCompletion = false
+                        this.transitionToIdentMethodFull(IdentMethodFullPayload(
+                                true,
+                                listOf(IdentMethod.QIWI, IdentMethod.CARD),
+                                false,
+                                false
                             )
                         )
                     }
@@ -66,20 +65,19 @@ internal class IdentRouterRoutingStateMachineClosure1x4(
                     IdentMethod.QIWI
                 )
 
-                router.transitionToIdentMethodFull(
-                    state = this,
-                    payload = IdentMethodFullPayload(
-                        allowCloseScreen = hasHandledDocument,
-                        allowedIdentMethods = allowedIdentMethods,
-                        showCasinoRestriction = true,
-                        triggeredBySignUpCompletion = router.payload.isTriggeredBySignUpCompletion
+                this.transitionToIdentMethodFull(payload = IdentMethodFullPayload(
+                        hasHandledDocument,
+                        allowedIdentMethods,
+                        true,
+                        router.payload.isTriggeredBySignUpCompletion
                     )
                 )
             }
 
             on<IdentRoutingEvent.BackPressed> {
-                router.transitionBack(this)
+                this.transitionBack()
             }
         }
+    }
     }
 }

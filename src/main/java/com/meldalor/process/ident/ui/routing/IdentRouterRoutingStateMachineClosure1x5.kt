@@ -14,45 +14,47 @@ internal class IdentRouterRoutingStateMachineClosure1x5(
     override fun invoke(
         builder: StateMachine.GraphBuilder<IdentRouter.State, IdentRoutingEvent, List<IdentRoutingAction>>.StateDefinitionBuilder<IdentRouter.State.SimpleIdent>
     ) {
+        with(router) {
         builder.run {
             on<IdentRoutingEvent.ShowScreenByTypeFromText> {
-                router.showScreenByTypeFromText(this, it.type)
+                this.showScreenByTypeFromText(it.type)
             }
 
             on<IdentRoutingEvent.AcknowledgePendingIdent> {
                 // Acknowledging a pending ident ends the routing flow instead of waiting for
                 // completion.
-                router.terminate(this)
+                this.terminate()
             }
 
             on<IdentRoutingEvent.ShowHowToKnowYourInnHelp> {
-                router.showHowToKnowYourInnHelp(this)
+                this.showHowToKnowYourInnHelp()
             }
 
             on<IdentRoutingEvent.CancelIdentProcess> {
                 // Cancel, reject, complete and dismiss all pass SIMPLE, so the router can tell
                 // this flow apart from the full and partial methods.
-                router.cancelIdent(this, IdentMethod.SIMPLE)
+                this.cancelIdent(IdentMethod.SIMPLE)
             }
 
             on<IdentRoutingEvent.IdentProcessRejected> {
-                router.rejectIdent(this, IdentMethod.SIMPLE)
+                this.rejectIdent(IdentMethod.SIMPLE)
             }
 
             on<IdentRoutingEvent.AcknowledgeIdentCompletion> {
-                router.completeIdent(this, IdentMethod.SIMPLE)
+                this.completeIdent(IdentMethod.SIMPLE)
             }
 
             on<IdentRoutingEvent.DismissIdentCompletion> {
-                router.dismissIdentCompletion(this, IdentMethod.SIMPLE)
+                this.dismissIdentCompletion(IdentMethod.SIMPLE)
             }
 
             on<IdentRoutingEvent.ShowPassportDataInput> {
                 // The passport-input payload comes from the event unchanged.
-                router.transitionToPassportDataInput(this, it.payload)
+                this.transitionToPassportDataInput(it.payload)
             }
 
-            on<IdentRoutingEvent.BackPressed> { router.transitionBack(this) }
+            on<IdentRoutingEvent.BackPressed> { this.transitionBack() }
         }
+    }
     }
 }

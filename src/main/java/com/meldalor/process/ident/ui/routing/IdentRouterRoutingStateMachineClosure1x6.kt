@@ -8,72 +8,69 @@ import com.meldalor.process.ident.data.IdentMethod
  * router call that takes the current state and returns the next state with its actions.
  */
 internal class IdentRouterRoutingStateMachineClosure1x6(
-    private val outer: RoutingStateMachine,
+    private val outer: IdentRouterRoutingStateMachineClosure,
 ) : (StateMachine.GraphBuilder<IdentRouter.State, IdentRoutingEvent, List<IdentRoutingAction>>.StateDefinitionBuilder<IdentRouter.State.GosuslugiIdent>) -> Unit {
     override fun invoke(
         builder: StateMachine.GraphBuilder<IdentRouter.State, IdentRoutingEvent, List<IdentRoutingAction>>.StateDefinitionBuilder<IdentRouter.State.GosuslugiIdent>,
     ) = with(builder) {
         on(
-            matcher = StateMachine.Matcher.any(IdentRoutingEvent.ShowScreenByTypeFromText::class.java),
-            transform = { state, event ->
-                outer.router.showScreenByTypeFromText(
-                    state,
-                    event.type,
-                )
+            StateMachine.Matcher.any(IdentRoutingEvent.ShowScreenByTypeFromText::class.java),
+            { event -> val state = this;
+                with(outer.router) { state.showScreenByTypeFromText(event.type,) }
             },
         )
         // Only this state and not CardIdent handles AcknowledgePendingIdent, and it terminates the
         // flow instead of completing it with a method.
         on(
-            matcher = StateMachine.Matcher.any(IdentRoutingEvent.AcknowledgePendingIdent::class.java),
-            transform = { state, _ ->
-                outer.router.terminate(state)
+            StateMachine.Matcher.any(IdentRoutingEvent.AcknowledgePendingIdent::class.java),
+            { _ -> val state = this;
+                with(outer.router) { state.terminate() }
             },
         )
         // The cancel, reject, complete and dismiss handlers all pass IdentMethod.GOSUSLUGI, so the
         // router knows which method ended even though the state type already says it.
         on(
-            matcher = StateMachine.Matcher.any(IdentRoutingEvent.CancelIdentProcess::class.java),
-            transform = { state, _ ->
-                outer.router.cancelIdent(state, IdentMethod.GOSUSLUGI)
+            StateMachine.Matcher.any(IdentRoutingEvent.CancelIdentProcess::class.java),
+            { _ -> val state = this;
+                with(outer.router) { state.cancelIdent(IdentMethod.GOSUSLUGI) }
             },
         )
         on(
-            matcher = StateMachine.Matcher.any(IdentRoutingEvent.IdentProcessRejected::class.java),
-            transform = { state, _ ->
-                outer.router.rejectIdent(state, IdentMethod.GOSUSLUGI)
+            StateMachine.Matcher.any(IdentRoutingEvent.IdentProcessRejected::class.java),
+            { _ -> val state = this;
+                with(outer.router) { state.rejectIdent(IdentMethod.GOSUSLUGI) }
             },
         )
         on(
-            matcher = StateMachine.Matcher.any(IdentRoutingEvent.AcknowledgeIdentCompletion::class.java),
-            transform = { state, _ ->
-                outer.router.completeIdent(state, IdentMethod.GOSUSLUGI)
+            StateMachine.Matcher.any(IdentRoutingEvent.AcknowledgeIdentCompletion::class.java),
+            { _ -> val state = this;
+                with(outer.router) { state.completeIdent(IdentMethod.GOSUSLUGI) }
             },
         )
         on(
-            matcher = StateMachine.Matcher.any(IdentRoutingEvent.DismissIdentCompletion::class.java),
-            transform = { state, _ ->
-                outer.router.dismissIdentCompletion(state, IdentMethod.GOSUSLUGI)
+            StateMachine.Matcher.any(IdentRoutingEvent.DismissIdentCompletion::class.java),
+            { _ -> val state = this;
+                with(outer.router) { state.dismissIdentCompletion(IdentMethod.GOSUSLUGI) }
             },
         )
         // ReturnFromGosuslugiProcess and ShowPassportDataInput have handlers only in this state.
         on(
-            matcher = StateMachine.Matcher.any(IdentRoutingEvent.ReturnFromGosuslugiProcess::class.java),
-            transform = { state, _ ->
-                outer.router.returnFromGosuslugiProcess(state)
+            StateMachine.Matcher.any(IdentRoutingEvent.ReturnFromGosuslugiProcess::class.java),
+            { _ -> val state = this;
+                with(outer.router) { state.returnFromGosuslugiProcess() }
             },
         )
         // The event payload is passed to the router unchanged.
         on(
-            matcher = StateMachine.Matcher.any(IdentRoutingEvent.ShowPassportDataInput::class.java),
-            transform = { state, event ->
-                outer.router.transitionToPassportDataInput(state, event.payload)
+            StateMachine.Matcher.any(IdentRoutingEvent.ShowPassportDataInput::class.java),
+            { event -> val state = this;
+                with(outer.router) { state.transitionToPassportDataInput(event.payload) }
             },
         )
         on(
-            matcher = StateMachine.Matcher.any(IdentRoutingEvent.BackPressed::class.java),
-            transform = { state, _ ->
-                outer.router.transitionBack(state)
+            StateMachine.Matcher.any(IdentRoutingEvent.BackPressed::class.java),
+            { _ -> val state = this;
+                with(outer.router) { state.transitionBack() }
             },
         )
     }

@@ -70,8 +70,8 @@ class IdentFragment : BaseInnerNavigationFragment<IIdentViewModel>(), HasAndroid
         )
     }
 
-    override val isInnerBackNavigationAvailable: Boolean
-        get() = childFragmentManager.backStackEntryCount > 1
+    override fun isInnerBackNavigationAvailable(): Boolean =
+        childFragmentManager.backStackEntryCount > 1
 
     /**
      * Ident payload data taken from arguments
@@ -98,7 +98,7 @@ class IdentFragment : BaseInnerNavigationFragment<IIdentViewModel>(), HasAndroid
     }
 
     override fun handleBackPressed(): Boolean {
-        (childFragmentManager.findFragmentById(fragmentContainer.id) as? BaseFragment)?.let {
+        (childFragmentManager.findFragmentById(fragmentContainer.id) as? BaseFragment<*>)?.let {
             if (it.handleBackPressed()) {
                 return true
             }
@@ -128,17 +128,17 @@ class IdentFragment : BaseInnerNavigationFragment<IIdentViewModel>(), HasAndroid
 
                     showDialog(
                         IdentLevelLimitationsCreator(
-                            payload = payload,
-                            buttonText = buttonText,
-                            isButtonActive = allowProceedingToIdent,
-                            isCancelable = true,
-                            siteBaseUrl = appFeatures.siteBaseUrl,
-                            staticBaseUrl = appFeatures.staticUrl,
-                            onButtonClick = { dialog: IDialog, identLevel: IdentLevel ->
+                            payload,
+                            buttonText,
+                            allowProceedingToIdent,
+                            true,
+                            appFeatures.siteBaseUrl,
+                            appFeatures.staticUrl,
+                            { dialog: IDialog, identLevel: IdentLevel ->
                                 dialog.dismiss()
 
                                 if (allowProceedingToIdent) {
-                                    viewModel.acceptRoutingEvent(IdentRoutingEvent.PickIdentLevel(identLevel, isForced = true))
+                                    viewModel.acceptRoutingEvent(IdentRoutingEvent.PickIdentLevel(identLevel, true))
                                 }
                             }
                         ),
@@ -172,7 +172,7 @@ class IdentFragment : BaseInnerNavigationFragment<IIdentViewModel>(), HasAndroid
                 showDialog(
                     SimpleMessageContentCreator(
                         message = StringVO.Resource(R.string.ident_inn_how_to_text),
-                        isCancelable = true,
+                        true,
                         config = DialogContentConfig.Builder().apply {
                             setTitle(StringVO.Resource(R.string.ident_inn_how_to_title))
                             addSimpleDismissButton()
@@ -208,12 +208,12 @@ class IdentFragment : BaseInnerNavigationFragment<IIdentViewModel>(), HasAndroid
             IdentMethod.CARD -> {
                 showDialog(
                     ForeignerIdentMethodCardHelpCreator(
-                        onButtonClick = {
+                        {
                             it.dismiss()
                             router.exit(ScreenRole.Modal())
                             router.openScreen(ClubsPayload())
                         },
-                        disableClubsMessage = if (appFeatures.covid19) {
+                        if (appFeatures.covid19) {
                             getString(R.string.clubs_closed_covid19)
                         } else null
                     ),
@@ -223,12 +223,12 @@ class IdentFragment : BaseInnerNavigationFragment<IIdentViewModel>(), HasAndroid
             IdentMethod.QIWI -> {
                 showDialog(
                     ForeignerIdentMethodQiwiHelpCreator(
-                        moreDetailsClick = {
+                        {
                             router.openScreen(
                                 WebPayload(getString(R.string.ident_foreigner_qiwi_more_details_url), "", null, false)
                             )
                         },
-                        clickButton = {
+                        {
                             visibleDialog?.dismiss()
                         }
                     ),
@@ -279,7 +279,7 @@ class IdentFragment : BaseInnerNavigationFragment<IIdentViewModel>(), HasAndroid
         KeyboardHelper.hideKeyboard(requireActivity())
 
         val dialog = router.obtainDialog(creator)
-        dialog.isCancelable = isCancelable
+        dialog.setCancelable(isCancelable)
         dialog.show()
 
         visibleDialog = dialog

@@ -12,5 +12,5 @@ internal object IdentFragmentHandleRoutingActionClosure3: (ScreenConfig) -> Scre
      * Returns a copy of the config whose only change is Root open behavior; other settings carry
      * over.
      */
-    override operator fun invoke(config: ScreenConfig) = config.copy(openScreenBehavior = OpenScreenBehavior.Root)
+    override operator fun invoke(config: ScreenConfig) = config.copy(behavior = OpenScreenBehavior.Root)
 }

@@ -11,13 +11,13 @@ import kotlin.UninitializedPropertyAccessException
 /**
  * Reads the "payload" fragment argument; the fragment must be created with that key set.
  */
-class IdentFragmentSpecialInlinedGetPayloadClosure(private val fragment: Fragment) : () -> Parcelable {
+class IdentFragmentSpecialInlinedGetPayloadClosure(private val fragment: Fragment) : () -> IdentPayload {
 
     /**
      * Missing arguments or key fail fast with an exception naming IdentPayload instead of
      * returning null.
      */
     override operator fun invoke() =
-        fragment.arguments?.getParcelable<Parcelable>("payload")
+        fragment.arguments?.getParcelable<IdentPayload>("payload")
             ?: throw UninitializedPropertyAccessException(IdentPayload::class.java.canonicalName + " missing")
 }

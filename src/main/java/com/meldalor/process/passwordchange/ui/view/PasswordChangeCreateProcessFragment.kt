@@ -84,14 +84,14 @@ class PasswordChangeCreateProcessFragment :
         super.onViewStateRestored(savedInstanceState)
         // Observed here rather than in createUi so it uses viewLifecycleOwner, which exists only
         // once the view does; the observer is dropped when the view is destroyed.
-        viewModel.isMandatoryChange().observe(viewLifecycleOwner, Observer(::updateWidgets))
+        viewModel.isMandatoryChange.observe(viewLifecycleOwner, Observer(::updateWidgets))
     }
 
     override fun createBindings(): List<IViewBinding> {
         // Each field is bound to its view model field, and the TextInputLayout is passed so
         // validation errors show on the layout.
-        val oldPassword = TextViewBinding(oldPasswordEt, viewModel.getOldPasswordField(), null, oldPasswordIl)
-        val newPassword = TextViewBinding(newPasswordEt, viewModel.getNewPasswordField(), null, newPasswordIl)
+        val oldPassword = TextViewBinding(oldPasswordEt, viewModel.oldPasswordField, textInputLayout = oldPasswordIl)
+        val newPassword = TextViewBinding(newPasswordEt, viewModel.newPasswordField, textInputLayout = newPasswordIl)
 
         return listOf(oldPassword, newPassword)
     }
@@ -120,7 +120,7 @@ class PasswordChangeCreateProcessFragment :
      * Falls back to false when the LiveData has not emitted yet, so a click before the first value
      * opens recovery as non-mandatory.
      */
-    private fun isMandatoryChange(): Boolean = viewModel.isMandatoryChange().value ?: false
+    private fun isMandatoryChange(): Boolean = viewModel.isMandatoryChange.value ?: false
 
     companion object {
         /**

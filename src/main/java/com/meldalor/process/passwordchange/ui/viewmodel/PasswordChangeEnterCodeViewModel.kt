@@ -58,7 +58,7 @@ class PasswordChangeEnterCodeViewModel(
         // the method info. Without an authCode the field expects 6 digits.
         when (state.authMethod) {
             AuthMethod.PHONE -> {
-                codeField.setState(
+                codeField.state = (
                     CodeConfirmState(
                         StringVO.Resource(R.string.title_code_was_sent_to_phone),
                         state.authMethodInfo?.takeIf { it.isNotEmpty() }?.let { StringVO.Plain(it) },
@@ -71,7 +71,7 @@ class PasswordChangeEnterCodeViewModel(
                 )
             }
             AuthMethod.EMAIL -> {
-                codeField.setState(
+                codeField.state = (
                     CodeConfirmState(
                         StringVO.Resource(R.string.title_code_was_sent_to_email),
                         state.authMethodInfo?.takeIf { it.isNotEmpty() }?.let { StringVO.Plain(it) },
@@ -84,7 +84,7 @@ class PasswordChangeEnterCodeViewModel(
                 )
             }
             else -> {
-                codeField.setState(
+                codeField.state = (
                     CodeConfirmState(
                         StringVO.Resource(R.string.sign_up_code_sent),
                         null,

@@ -21,7 +21,7 @@ class PasswordChangeSetPasswordViewModel(
 
     override val passwordField = BackendTextView(
         { text, showErrorIfInvalid -> VerificationUtils.verifyPassword(text, showErrorIfInvalid) },
-        fieldActions = true, mangoTheme = true
+        true, true
     )
 
     override val fieldsForValidation: Array<IBackendView> = arrayOf<IBackendView>(passwordField)

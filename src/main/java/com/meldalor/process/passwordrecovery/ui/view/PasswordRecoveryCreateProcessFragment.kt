@@ -9,9 +9,9 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.Observer
 import com.meldalor.R
 import com.meldalor.android.extension.ui.executeWithTriggering
-import com.meldalor.android.extension.ui.isGone
-import com.meldalor.android.extension.ui.isVisible
-import com.meldalor.core.ui.view.custom.view.input.edittextmasks.applyPhoneMask
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import com.meldalor.core.impl.fon.ui.input.edittextmasks.applyMask
 import com.meldalor.process.core.ui.binding.captcha.frontend.CaptchaBinding
 import com.meldalor.process.core.ui.binding.core.frontend.IViewBinding
 import com.meldalor.process.core.ui.binding.text.frontend.TextViewBinding
@@ -70,7 +70,7 @@ class PasswordRecoveryCreateProcessFragment : BasePasswordRecoveryPageFragment<I
     private fun initTabLayout() {
         // Tabs follow the order of getAvailableRecoveryTypes, and tabsMap keeps each type's tab so
         // observed types can be turned back into tabs.
-        viewModel.getAvailableRecoveryTypes().forEach { recoveryType ->
+        viewModel.availableRecoveryTypes.forEach { recoveryType ->
             val tab = tabLayout.newTab()
                 .setText(getTabTitleIdByRecoveryType(recoveryType))
                 .setTag(recoveryType)
@@ -132,7 +132,7 @@ class PasswordRecoveryCreateProcessFragment : BasePasswordRecoveryPageFragment<I
             }
         })
         // The phone mask is applied after the bindings are set up in super.setupUi.
-        phoneEt.applyPhoneMask()
+        phoneEt.applyMask()
         sendCodeBtn.setOnClickListener {
             viewModel.submit()
         }

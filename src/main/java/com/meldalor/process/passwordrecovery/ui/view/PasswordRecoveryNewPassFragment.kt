@@ -57,7 +57,7 @@ class PasswordRecoveryNewPassFragment :
     override fun createBindings(): List<IViewBinding> = listOf(
         TextViewBinding(
             field = passwordEditText,
-            field = viewModel.passwordField
+            backend = viewModel.passwordField
         )
     )
 

@@ -29,11 +29,11 @@ class PasswordRecoveryCreateProcessViewModel(
 
     override val phoneField: BackendTextView =
             BackendTextView(VerificationUtils::verifyPhone,
-                    isMandatory = true, isVisible = true)
+                    true, true)
 
     override val emailField: BackendTextView =
             BackendTextView({ stringValue, allowBlank -> VerificationUtils.simplifyValidationData(VerificationUtils.verifyEmail(stringValue, allowBlank)) },
-                    isMandatory = true, isVisible = true)
+                    true, true)
 
     private val captchaDelegate = CaptchaDelegate(
             rx,
@@ -49,8 +49,8 @@ class PasswordRecoveryCreateProcessViewModel(
     override val recoveryType: MutableLiveData<RecoveryType> = MutableLiveData<RecoveryType>(RecoveryType.PHONE)
 
     init {
-        captchaField.isVisible = true
-        captchaField.isMandatory = true
+        captchaField.setIsVisible(true)
+        captchaField.setIsMandatory(true)
 
         // A wrong captcha does not end the process: the user is told it was wrong and a fresh
         // captcha is loaded, since the old one cannot be reused.
@@ -75,7 +75,7 @@ class PasswordRecoveryCreateProcessViewModel(
     override fun updateState(state: PasswordRecoveryViewState.CreateProcessViewState) {
         // The fetcher must be set before fetching, so that each new state loads its captcha
         // through its own source.
-        captchaDelegate.setFetcher(state.captchaFetcher)
+        captchaDelegate.fetcher = state.captchaFetcher
         fetchCaptcha()
     }
 

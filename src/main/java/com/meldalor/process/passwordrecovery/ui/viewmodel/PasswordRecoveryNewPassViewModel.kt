@@ -19,7 +19,7 @@ class PasswordRecoveryNewPassViewModel(
 
     override val passwordField: BackendTextView = BackendTextView(
             VerificationUtils::verifyPassword,
-            isMandatory = true, isVisible = true)
+            true, true)
 
     override val fieldsForValidation = arrayOf<IBackendView>(passwordField)
 

@@ -31,11 +31,11 @@ internal class PasswordRecoverySendCodeViewModel(
     private var resendRequester: PasswordRecoveryHandle.ICodeResendRequester? = null
 
     override val codeField = BackendDigitalCode(
-        backendValidation = VerificationUtils::verifyNotEmptyIfMandatory,
-        resendTimeOutInSecond = true,
-        timEnabledIfRemaingAttemptsWithZero = true,
-        backendResendRequest = ::resendCode,
-        imeActionBackend = ::submit
+        VerificationUtils::verifyNotEmptyIfMandatory,
+        true,
+        true,
+        ::resendCode,
+        ::submit
     )
 
     override val fieldsForValidation = arrayOf<IBackendView>(codeField)
@@ -44,7 +44,7 @@ internal class PasswordRecoverySendCodeViewModel(
         resendRequester = state.resendRequester
         // A null codeLength falls back to 6. lastResendMillis is taken from the clock at each
         // update, so the resend countdown is measured from when this state was applied.
-        codeField.setState(
+        codeField.state = (
             CodeConfirmState(
                 getPrimaryNotice(),
                 getSecondaryNotice(),
@@ -53,8 +53,8 @@ internal class PasswordRecoverySendCodeViewModel(
                 state.codeLength ?: 6,
                 state.resendSmsRemainingAttempts,
                 CodeConfirmState.ResendInfo.PeriodicInSecond(
-                    periodMillis = state.resendSmsIntervalSeconds,
-                    lastResendMillis = System.currentTimeMillis()
+                    state.resendSmsIntervalSeconds,
+                    System.currentTimeMillis()
                 )
             )
         )

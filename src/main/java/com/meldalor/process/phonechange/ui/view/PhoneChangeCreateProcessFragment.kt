@@ -8,7 +8,7 @@ import android.widget.Button
 import android.widget.EditText
 import com.meldalor.R
 import com.meldalor.core.ui.view.custom.view.input.edittextmasks.PhoneMask
-import com.meldalor.core.ui.view.custom.view.input.edittextmasks.applyMask
+import com.meldalor.core.impl.fon.ui.input.edittextmasks.applyMask
 import com.meldalor.process.core.ui.binding.core.frontend.IViewBinding
 import com.meldalor.process.core.ui.binding.text.frontend.TextViewBinding
 import com.meldalor.process.phonechange.ui.view.data.PhoneChangeViewState
@@ -63,7 +63,7 @@ class PhoneChangeCreateProcessFragment
     private fun setupViews() {
         // The phone mask depends on the market, so input formatting follows the active market's
         // phone format.
-        phoneEt.applyMask(PhoneMask.inferFromMarket())
+        phoneEt.applyMask(PhoneMask.inferFromMarket(phoneEt.text.toString()))
 
         sendCodeBtn.setOnClickListener {
             // The keyboard is hidden before the request so it does not cover the following page or

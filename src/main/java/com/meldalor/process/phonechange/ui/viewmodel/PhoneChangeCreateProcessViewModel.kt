@@ -16,19 +16,19 @@ class PhoneChangeCreateProcessViewModel(
 
     override val viewStateTag = "createProcess"
     override val currentPhoneField = BackendTextView(
-        verifier = VerificationUtils::verifyNotEmptyIfMandatory,
-        mandatory = true,
-        visible = false
+        VerificationUtils::verifyNotEmptyIfMandatory,
+        true,
+        false
     )
     override val phoneField = BackendTextView(
-        verifier = VerificationUtils::verifyPhone,
-        mandatory = true,
-        visible = true
+        VerificationUtils::verifyPhone,
+        true,
+        true
     )
     override val passwordField = BackendTextView(
-        verifier = VerificationUtils::verifyNotEmptyIfMandatory,
-        mandatory = true,
-        visible = true
+        VerificationUtils::verifyNotEmptyIfMandatory,
+        true,
+        true
     )
 
     /**
@@ -51,17 +51,17 @@ class PhoneChangeCreateProcessViewModel(
             // branch below.
             state.currentPhoneNumber?.asPhoneNumber().let {
                 if (it.isNullOrBlank()) {
-                    currentPhoneField.setIsVisible(false)
+                    currentPhoneField.isVisible = false
                 } else {
                     currentPhoneField.syncTextWithBackend(it)
-                    currentPhoneField.setIsVisible(true)
+                    currentPhoneField.isVisible = true
                 }
             }
         } else {
             // When the number is not yet confirmed, the known number is prefilled into the
             // editable field instead, or cleared if absent.
             phoneField.syncTextWithBackend(state.currentPhoneNumber?.asPhoneNumber() ?: "")
-            currentPhoneField.setIsVisible(false)
+            currentPhoneField.isVisible = false
         }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.EditText
 
 import com.meldalor.DebugConfig
 import com.meldalor.R
-import com.meldalor.core.ui.view.custom.view.input.edittextmasks.applyMask
+import com.meldalor.core.impl.fon.ui.input.edittextmasks.applyMask
 import com.meldalor.core.ui.view.custom.view.input.edittextmasks.PhoneMask
 import com.meldalor.process.core.ui.binding.captcha.frontend.CaptchaBinding
 import com.meldalor.process.core.ui.binding.compoundbutton.frontend.CompoundButtonBinding
@@ -80,7 +80,7 @@ class SignUpCreateProcessFragment :
         super.setupUi(view, savedInstanceState)
         // The mask is applied before any prefilled text is set below, so the debug phone number
         // passes through it.
-        phoneEt.applyMask(PhoneMask.inferFromMarket())
+        phoneEt.applyMask(PhoneMask.inferFromMarket(phoneEt.text.toString()))
 
         agreementCb.setActionCallback(viewModel::showScreenByType)
 

@@ -67,7 +67,7 @@ class SignUpSendSmsCodeFragment : BaseSignUpPageFragment<ISignUpSendSmsCodeViewM
         return listOf(
             CodeConfirmWrapperBinding(
                 digitalCodeWrapper,
-                viewModel.getCodeField()
+                viewModel.codeField
             )
         )
     }

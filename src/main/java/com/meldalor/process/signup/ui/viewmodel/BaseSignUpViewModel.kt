@@ -23,7 +23,7 @@ abstract class BaseSignUpViewModel<S: SignUpViewState>(
         .viewState
         .filter { it.tag == getViewStateTag() }
         .switchMap(
-            transform = {
+            {
                 createStatesFlow(
                     initialState = it as S
                 )

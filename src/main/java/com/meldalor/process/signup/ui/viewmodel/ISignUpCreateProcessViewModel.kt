@@ -29,7 +29,7 @@ interface ISignUpCreateProcessViewModel : IBaseSignUpViewModel<SignUpViewState.C
     /**
      * advertInfo is passed through with the submitted form.
      */
-    fun submit(advertInfo: String)
+    fun submit(advertInfo: String?)
 
     /**
      * Opens a screen chosen by a string type given by the view.

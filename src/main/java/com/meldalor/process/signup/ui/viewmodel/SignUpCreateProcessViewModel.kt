@@ -23,13 +23,13 @@ class SignUpCreateProcessViewModel(
     orchestrator: ISignUpOrchestratorViewModel
 ) : BaseSignUpViewModel<SignUpViewState.CreateProcessViewState>(rx, orchestrator), ISignUpCreateProcessViewModel {
 
-    override val viewStateTag = "createProcess"
+    override fun getViewStateTag(): String = "createProcess"
 
     /**
      * When the delegate needs to reset input, it clears the captcha field's text through this
      * callback.
      */
-    private val captchaDelegate = CaptchaDelegate(rx, { captchaField.syncTextWithBackend("") })
+    private val captchaDelegate: CaptchaDelegate = CaptchaDelegate(rx, { captchaField.syncTextWithBackend("") })
     override val nameField = BackendTextView(VerificationUtils::verifyNotEmptyIfMandatory, true, true)
     override val phoneField = BackendTextView(VerificationUtils::verifyPhone, true, true)
     override val emailField = BackendTextView(VerificationUtils::verifyEmail, true, true)
@@ -49,8 +49,8 @@ class SignUpCreateProcessViewModel(
      * arrives.
      */
     init {
-        captchaField.isVisible = false
-        captchaField.isMandatory = false
+        captchaField.setIsVisible(false)
+        captchaField.setIsMandatory(false)
         // A wrong captcha is a non-terminal error: the user stays on this screen, is told the
         // answer was wrong and gets a new captcha to retry.
         orchestrator.rxProcessNonTerminalError
@@ -64,14 +64,14 @@ class SignUpCreateProcessViewModel(
 
     override fun updateState(state: SignUpViewState.CreateProcessViewState) {
         if (state is SignUpViewState.CreateProcessViewState.Default) {
-            captchaField.isMandatory = false
-            captchaField.isVisible = false
+            captchaField.setIsMandatory(false)
+            captchaField.setIsVisible(false)
             // Clearing the fetcher stops later fetches from pulling a captcha the Default state
             // does not use.
             captchaDelegate.fetcher = null
         } else if (state is SignUpViewState.CreateProcessViewState.WithCaptcha) {
-            captchaField.isMandatory = true
-            captchaField.isVisible = true
+            captchaField.setIsMandatory(true)
+            captchaField.setIsVisible(true)
             captchaDelegate.fetcher = state.captchaFetcher
             // A fresh captcha is fetched on every WithCaptcha state, so an earlier image is never
             // reused.
@@ -87,7 +87,7 @@ class SignUpCreateProcessViewModel(
     override fun submit(advertInfo: String?) {
         // The captcha request is chosen by whether the captcha field is mandatory, which only
         // updateState sets, so the submitted request always matches the last applied view state.
-        if (captchaField.isMandatory) {
+        if (captchaField.getIsMandatory()) {
             orchestrator.acceptCreateProcessWithCaptcha(CreateProcessWithCaptcha(
                 name = nameField.text.toString(),
                 surname = null,

@@ -12,5 +12,5 @@ class SignUpProcessingViewModel(
     orchestrator: ISignUpOrchestratorViewModel
 ) : BaseSignUpViewModel<SignUpViewState.ProcessingViewState>(rx, orchestrator), ISignUpProcessingViewModel {
 
-    override val viewStateTag = "processing"
+    override fun getViewStateTag(): String = "processing"
 }

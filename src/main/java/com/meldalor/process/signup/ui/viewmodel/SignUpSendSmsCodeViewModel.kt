@@ -27,17 +27,17 @@ class SignUpSendSmsCodeViewModel(
     BaseSignUpViewModel<SignUpViewState.SendSmsCodeViewState>(rx, orchestrator),
     ISignUpSendSmsCodeViewModel {
 
-    override val viewStateTag: String = "sendSmsCode"
+    override fun getViewStateTag(): String = "sendSmsCode"
     /**
      * The code field is mandatory, so an empty entry fails verification; its resend and submit
      * actions call back into this view model.
      */
     override val codeField = BackendDigitalCode(
-        verifier = VerificationUtils::verifyNotEmptyIfMandatory,
-        isMandatory = true,
-        dynamicUpdate = true,
-        requestNewCode = this::resendCode,
-        onSubmitHandler = this::submit
+        VerificationUtils::verifyNotEmptyIfMandatory,
+        true,
+        true,
+        this::resendCode,
+        this::submit
     )
     override val fieldsForValidation = arrayOf<IBackendView>(codeField)
 
@@ -66,7 +66,7 @@ class SignUpSendSmsCodeViewModel(
 
         // With no phone number the subtitle is an empty string, and with no code length the field
         // expects 6 digits.
-        codeField.setState(CodeConfirmState(
+        codeField.state = (CodeConfirmState(
             StringVO.Resource(R.string.title_code_was_sent_to_phone),
             StringVO.Plain(
                 state.phoneNumber?.asPhoneNumber() ?: ""

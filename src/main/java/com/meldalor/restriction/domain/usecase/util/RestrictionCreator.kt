@@ -226,7 +226,7 @@ internal class RestrictionCreator(
                     // falls back to the generic "call planned, no data" message so the other
                     // limitations still render.
                     extractRemotePlannedMessage(
-                        userVerificationInfo.processId, userVerificationInfo.processState
+                        userVerificationInfo.processId, userVerificationInfo.fullProcessState
                     ).onErrorReturnItem(
                         StringVO.Resource(R.string.remote_ident_notice_call_planned_no_data)
                     ).map { message ->
@@ -257,7 +257,7 @@ internal class RestrictionCreator(
             is VerificationProcessStatus.HasNoProcess -> {
                 // Without a running process, a notice is shown only when the user is not verified
                 // at all; any other status gives an empty list.
-                val limitationVOs = if (userVerificationInfo.status == VerificationStatus.None) {
+                val limitationVOs = if (userVerificationInfo.userStatus == VerificationStatus.None) {
                     createIdenticalLimitations(
                         verificationProcessStatus,
                         RestrictionWidgetInfo(

@@ -11,7 +11,7 @@ import com.meldalor.restriction.ui.vo.RestrictionWidgetInfo
  * callers can drop unmatched targets.
  */
 internal class RestrictionCreatorCreateIdenticalLimitationsClosure(
-    private val targets: Set<RestrictionTarget>,
+    private val targets: Set<RestrictionTarget?>,
     private val processStatus: VerificationProcessStatus,
     private val widgetInfo: RestrictionWidgetInfo
 ) : (RestrictionTarget) -> LimitationVO? {

@@ -48,7 +48,7 @@ class TabletLineContextFragmentModule {
         // A new CompositeDisposable is built on every call. It only reaches a view model when
         // ViewModelProviders has none stored for this fragment yet; otherwise it is left unused.
         val environment = RxEnvironment(
-            disposable = CompositeDisposable(),
+            disposables = CompositeDisposable(),
             ioScheduler = ioScheduler,
             uiScheduler = uiScheduler,
             computationScheduler = computationScheduler,

@@ -22,7 +22,7 @@ import com.meldalor.core.ui.view.contract.IDrawerHostView
 import com.meldalor.core.ui.view.contract.IWebRedirectHandler
 import com.meldalor.data.controller.contract.IProfileController
 import com.meldalor.data.wrapper.AppFeatures
-import com.meldalor.drawer.ui.view.DrawerFragment
+import com.meldalor.drawer.impl.ui.view.DrawerFragment
 import com.meldalor.event.tablet.domain.usecase.IFloatingEventUC
 import com.meldalor.event.tablet.ui.view.IFloatingEventHostView
 import com.meldalor.event.tablet.ui.view.IFloatingEventView

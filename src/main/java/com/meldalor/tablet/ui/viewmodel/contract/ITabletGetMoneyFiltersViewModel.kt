@@ -1,7 +1,7 @@
 package com.meldalor.tablet.ui.viewmodel.contract
 
 import com.meldalor.tablet.ui.view.fragment.TabletGetMoneyFiltersFragment
-import com.meldalor.ui.viewmodel.contract.IViewModel
+import com.meldalor.core.ui.viewmodel.contract.IViewModel
 
 interface ITabletGetMoneyFiltersViewModel : IViewModel {
 

@@ -11,12 +11,12 @@ internal class TicketToVOFunction(
 
     private val delegate: TicketsVMDelegate
 
-) : (Ticket) -> TicketVO {
+) : (Ticket) -> TicketVO? {
 
     /**
      * The draft flag is derived from the state, so only DRAFT tickets are mapped as drafts.
      */
-    override fun invoke(ticket: Ticket): TicketVO {
+    override fun invoke(ticket: Ticket): TicketVO? {
         return delegate.mapper.mapTicket(
             ticket,
             ticket.state == TicketState.DRAFT

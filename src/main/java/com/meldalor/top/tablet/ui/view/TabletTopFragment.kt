@@ -22,7 +22,7 @@ import com.meldalor.loyalty.ui.event.ExternalLoyaltyEntityEvent
 import com.meldalor.loyalty.ui.view.contract.IBannersView
 import com.meldalor.loyalty.ui.widget.IBannersWidget
 import com.meldalor.navigation.android.screen.properties.ScreenRole
-import com.meldalor.navigation.ui.drawer.DrawerMenuItem
+import com.meldalor.drawer.api.DrawerMenuItem
 import com.meldalor.navigation.ui.drawer.DrawerMenuItemPolicy
 import com.meldalor.top.tablet.ui.viewmodel.ITabletTopViewModel
 import com.meldalor.top.ui.adapter.entities.TopAdapter
@@ -87,7 +87,7 @@ class TabletTopFragment : BaseFragment<ITabletTopViewModel>(), IBetSettingsOptio
         // Bound to the view lifecycle, not the fragment's, so subscriptions end when the view is
         // destroyed and are not duplicated when it is recreated.
         viewLifecycleOwner.let {
-            bindToBannerEntities(it, scopeProvider, viewModel.loyaltyBanners)
+            bindToBannerEntities(it, scopeProvider, viewModel.getLoyaltyBanners())
             it.lifecycle.addObserver(LoyaltyEntitiesViewLifecycleObserver(viewModel))
         }
     }
@@ -145,7 +145,7 @@ class TabletTopFragment : BaseFragment<ITabletTopViewModel>(), IBetSettingsOptio
     override fun handleBannerEvent(event: ExternalLoyaltyEntityEvent) {
         when (event) {
             is ExternalLoyaltyEntityEvent.OpenWebPage -> router.openScreen(
-                    payload = WebPayload(event.url, "", null, true),
+                    screenPayload = WebPayload(event.url, "", null, true),
                     config = { it.copy(role = ScreenRole.Modal()) }
             )
         }

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import com.meldalor.core.ui.view.adapter.BaseAdapter
+import com.meldalor.core.ui.view.adapter.decor.AbstractHideableStickyHeader
 import org.jetbrains.anko.childrenSequence
 
 // todo try to combine with header
@@ -50,14 +51,14 @@ class StickyFooterDecoration<T>(
         }
     }
 
-    override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State?) {
+    override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDrawOver(canvas, parent, state)
 
         check((parent.layoutManager as LinearLayoutManager).orientation == LinearLayoutManager.VERTICAL) {
             "Only vertically oriented ${LinearLayoutManager::class.java.simpleName} is currently supported"
         }
 
-        fun Int.isSticky() = getBaseAdapter(parent).isStickyHeader(parent.adapter.getItemViewType(this))
+        fun Int.isSticky() = getBaseAdapter(parent).isStickyHeader(parent.adapter!!.getItemViewType(this))
         fun Int.nextNonNullFooter() = findNextFooterPosition(parent, this).takeIf { it != -1 }
         fun Int.generateStickyHeader() = generateNewStickyHeader(parent, this)
         fun drawSticky() = drawStickyView(canvas, parent, state)
@@ -85,7 +86,7 @@ class StickyFooterDecoration<T>(
                 if (child.bottom in stickyHeaderHeightFromTop + 1 until stickyHeaderHeightFromBot) {
                     val futurePosition = parent.getChildAdapterPosition(child)
                     if (futurePosition != RecyclerView.NO_POSITION && parent.getChildViewHolder(child) != null && futurePosition.isSticky()
-                            && (futurePosition + 1 until parent.adapter.itemCount).any { it.nextNonNullFooter() != null }) {
+                            && (futurePosition + 1 until parent.adapter!!.itemCount).any { it.nextNonNullFooter() != null }) {
                         onHideHeader?.invoke()
                         futureStickyHeader = child to futurePosition
                         break
@@ -156,8 +157,8 @@ class StickyFooterDecoration<T>(
     private fun findNextFooterPosition(parent: RecyclerView, currentPositionInAdapter: Int): Int {
         // The search starts at the given position itself, so a sticky item there is returned, and
         // NO_POSITION (-1) comes back when none is found up to the adapter's end.
-        for (i in currentPositionInAdapter until parent.adapter.itemCount) {
-            if (getBaseAdapter(parent).isStickyHeader(parent.adapter.getItemViewType(i))) {
+        for (i in currentPositionInAdapter until parent.adapter!!.itemCount) {
+            if (getBaseAdapter(parent).isStickyHeader(parent.adapter!!.getItemViewType(i))) {
                 return i
             }
         }
@@ -168,7 +169,8 @@ class StickyFooterDecoration<T>(
         // the current sticky view is reused while width and position stay the same
         if (currentWidthSpec != View.MeasureSpec.makeMeasureSpec(parent.width, View.MeasureSpec.EXACTLY) || currentStickyHeaderInfo == null || position != currentStickyHeaderInfo?.position) {
             val holder = getBaseAdapter(parent).onCreateViewHolder(parent, getBaseAdapter(parent).getItemViewType(position))
-            parent.adapter.onBindViewHolder(holder, position)
+            @Suppress("UNCHECKED_CAST")
+            (parent.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).onBindViewHolder(holder, position)
             val footer = holder.itemView
             footer.setOnClickListener {
                 // The click reads the position pinned at click time, not the one this view was
@@ -198,7 +200,7 @@ class StickyFooterDecoration<T>(
         }
     }
 
-    private fun drawStickyView(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State?) {
+    private fun drawStickyView(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         currentStickyHeaderInfo?.let {
             onShowHeader?.invoke(it.position)
         }

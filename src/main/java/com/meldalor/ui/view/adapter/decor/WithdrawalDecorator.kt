@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 
 import com.meldalor.R
-import com.meldalor.utils.getDrawableOrException
+import com.meldalor.utils.getDrawableOrThrow
 
 /**
  * Draws a divider under a row only when the row below holds a view holder of the same class, so no
@@ -15,7 +15,7 @@ import com.meldalor.utils.getDrawableOrException
  */
 class WithdrawalDecorator(context: Context) : RecyclerView.ItemDecoration() {
 
-    private val divider = context.getDrawableOrException(R.drawable.divider_line_events)
+    private val divider = context.getDrawableOrThrow(R.drawable.divider_line_events)
 
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val left = parent.paddingLeft

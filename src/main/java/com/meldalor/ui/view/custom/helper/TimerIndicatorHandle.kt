@@ -14,7 +14,9 @@ class TimerIndicatorHandle(private val timerIndicatorView: TimerIndicator) {
 
     @Suppress("JoinDeclarationAndAssignment")
     var progress = 0f
-        set(@FloatRange(from = 0.0, to = 1.0) value) = timerIndicatorView.setProgress(value)
+        set(@FloatRange(from = 0.0, to = 1.0) value) {
+            timerIndicatorView.progress = value
+        }
 
     /**
      * Each call adds a new observer, so registering twice toggles the indicator twice per event.

@@ -13,7 +13,7 @@ import com.meldalor.sdk.bet.BetChangeSettings
 import com.meldalor.android.extension.ui.gone
 import com.meldalor.android.extension.ui.visible
 import org.jetbrains.anko.dip
-import java.util.Currency
+import com.meldalor.core.currency.ICurrency
 
 class BetSettingsView @JvmOverloads constructor(
         context: Context,
@@ -26,7 +26,7 @@ class BetSettingsView @JvmOverloads constructor(
      */
     var currencyFormatter: CurrencyFormatter? = null
 
-    var currency: Currency = DEFAULT_CURRENCY
+    var currency: ICurrency = DEFAULT_CURRENCY
         set(value) {
             field = value
             // Only the stake text depends on currency; the icon is left untouched.

@@ -21,8 +21,8 @@ class CartDrawerMenuItem @JvmOverloads constructor(
         defStyleAttr: Int = 0
 ) : AbstractDrawerMenuItem(context, attrs, defStyleAttr) {
 
-    private val iconIv: ImageView
-    private val titleTv: TextView
+    override val iconIv: ImageView
+    override val titleTv: TextView
 
     private val counterSavedTv: TextView
     private val counterCouponTv: TextView
@@ -60,10 +60,6 @@ class CartDrawerMenuItem @JvmOverloads constructor(
 
         countersLl = findViewById(R.id.v_cart_drawer_menu_cart_counters)
     }
-
-    override val iconIv get() = iconIv
-
-    override val titleTv get() = titleTv
 
     /**
      * Zero or a negative count shows "-" instead of a number, so 0 gives "-" and 3 gives "3".

@@ -16,8 +16,8 @@ class DrawerMenuItem @JvmOverloads constructor(
         defStyleAttr: Int = 0
 ) : AbstractDrawerMenuItem(context, attrs, defStyleAttr) {
 
-    private val iconIv: ImageView
-    private val titleTv: TextView
+    override val iconIv: ImageView
+    override val titleTv: TextView
 
     init {
         // Attaches the layout to this view before lookup, so the icon and title views are found
@@ -27,8 +27,4 @@ class DrawerMenuItem @JvmOverloads constructor(
         iconIv = findViewById(R.id.v_drawer_menu_item_icon)
         titleTv = findViewById(R.id.v_drawer_menu_item_title)
     }
-
-    override val iconIv get() = iconIv
-
-    override val titleTv get() = titleTv
 }

@@ -31,7 +31,7 @@ import com.meldalor.android.extension.ui.isVisible
 import com.solrerix.core.common.normalize
 import com.meldalor.utils.setScaleXY
 import com.meldalor.android.extension.ui.visible
-import com.meldalor.utils.glide.GlideApp
+import com.bumptech.glide.Glide
 
 import org.jetbrains.anko.dip
 
@@ -180,7 +180,7 @@ class EventInfoView @JvmOverloads constructor(
                 if (latestEventIconUrl == null) {
                     latestEventTv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                 } else {
-                    GlideApp.with(context)
+                    Glide.with(context)
                         .asBitmap()
                         .load(GlideUrl(latestEventIconUrl))
                         .into(EventInfoViewMatchCenterDataVOClosure(this, matchCenterDataVO, context.dip(MC_EVENT_ICON_DP), context.dip(MC_EVENT_ICON_DP)))
@@ -284,7 +284,7 @@ class EventInfoView @JvmOverloads constructor(
         // Provide the ratio between [0..1] where the view is fully collapsed when 0 and expanded when 1
         set(@FloatRange(from = 0.0, to = 1.0) value) {
             // Maps 0..1 linearly onto 0.75..1, so value 0.5 gives scale 0.875.
-            val scale = value.normalize(fromRange = 0F..1F, toRange = MIN_SCALE..MAX_SCALE)
+            val scale = normalize(value, 0F..1F, MIN_SCALE..MAX_SCALE)
 
             team1NameTv.setScaleXY(scale)
             // Views hidden for single-name events are left at their previous scale.
@@ -309,7 +309,7 @@ class EventInfoView @JvmOverloads constructor(
             if (value >= ALPHA_TRANSITION_POINT) {
                 // Remaps 0.5..1 onto 0..1, so the button fades in over the upper half of the
                 // range: value 0.75 gives alpha 0.5.
-                val alpha = value.normalize(fromRange = ALPHA_TRANSITION_POINT..1F, toRange = 0F..1F)
+                val alpha = normalize(value, ALPHA_TRANSITION_POINT..1F, 0F..1F)
                 subscriptionBtn.alpha = alpha
                 subscriptionBtn.setScaleXY(scale)
                 subscriptionBtn.visible()

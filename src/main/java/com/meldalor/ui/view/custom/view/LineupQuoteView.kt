@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.meldalor.R
 import com.meldalor.data.util.TypefaceFactory
-import com.meldalor.data.vo.Change
+import com.meldalor.core.ui.vo.Change
 import com.meldalor.data.vo.QuoteVO
 import com.meldalor.ui.view.custom.view.base.BaseLinearLayout
 import org.jetbrains.anko.dip

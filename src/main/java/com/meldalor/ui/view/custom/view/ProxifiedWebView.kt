@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.util.ArrayMap
 import android.util.AttributeSet
 import android.webkit.WebView
-import com.meldalor.MeldalorApplication
+import com.solrerix.app.BettingApplication
 import timber.log.Timber
 
 class ProxifiedWebView @JvmOverloads constructor(
@@ -26,7 +26,7 @@ class ProxifiedWebView @JvmOverloads constructor(
      */
     fun setProxy(host: String, port: Int): Boolean {
         isProxified = try {
-            val applicationClassName = MeldalorApplication::class.java.canonicalName
+            val applicationClassName = BettingApplication::class.java.canonicalName
             setProxyKitKat(host, port, applicationClassName)
             !TextUtils.isEmpty(host)
         } catch (e: Exception) {

@@ -1,5 +1,6 @@
 package com.meldalor.ui.view.custom.view
 
+import kotlin.properties.ObservableProperty
 import android.animation.LayoutTransition
 import android.content.Context
 import android.os.Bundle
@@ -35,9 +36,19 @@ class RecyclerViewStatefulContainer<T : Serializable> @JvmOverloads constructor(
 
     var onSuccess: (T) -> Unit = RecyclerViewStatefulContainerOnSuccessClosure
 
-    var onError: (T) -> Unit = RecyclerViewStatefulContainerOnErrorClosure
+    var onError: (T?) -> Unit = RecyclerViewStatefulContainerOnErrorClosure
 
     var isEmpty: (T) -> Boolean = RecyclerViewStatefulContainerIsEmptyClosure
+
+    /**
+     * The name the screens use for [isEmpty].
+     */
+    var empty: (T) -> Boolean
+        get() = isEmpty
+        @JvmName("assignEmpty")
+        set(value) {
+            isEmpty = value
+        }
 
     var isShowingError: Boolean = false
 
@@ -45,8 +56,18 @@ class RecyclerViewStatefulContainer<T : Serializable> @JvmOverloads constructor(
      * This is nullable, so by default nothing listens for errors that keep content.
      */
     var onErrorWithContent: ((Int) -> Unit)? = null
+        @JvmName("assignOnErrorWithContent") set
 
     var onErrorGone: ((Int) -> Unit)? = null
+        @JvmName("assignOnErrorGone") set
+
+    fun setOnErrorWithContent(onErrorWithContent: ((Int) -> Unit)?) {
+        this.onErrorWithContent = onErrorWithContent
+    }
+
+    fun setOnErrorGone(onErrorGone: ((Int) -> Unit)?) {
+        this.onErrorGone = onErrorGone
+    }
 
     /**
      * This flag is never read here.
@@ -64,6 +85,7 @@ class RecyclerViewStatefulContainer<T : Serializable> @JvmOverloads constructor(
 
     @ColorInt
     var animationColor = ContextCompat.getColor(context, R.color.primary_dark)
+        @JvmName("assignAnimationColor")
         set(@ColorInt animationColor) {
             // The assigned color is ignored; the initial value is kept.
         }
@@ -81,6 +103,7 @@ class RecyclerViewStatefulContainer<T : Serializable> @JvmOverloads constructor(
     private var errorStateMessageResId: Int = R.string.err
 
     var resource: Resource<T> = Resource.Loading()
+        @JvmName("assignResource")
         set(resource) {
             field = resource
             // The new state is computed from the current one, so the same resource can lead to
@@ -88,6 +111,14 @@ class RecyclerViewStatefulContainer<T : Serializable> @JvmOverloads constructor(
             // `resource` already holds the new value when the transition runs.
             state = state.move(context, isEmpty, resource)
         }
+
+    fun setAnimationColor(@ColorInt animationColor: Int) {
+        this.animationColor = animationColor
+    }
+
+    fun setResource(resource: Resource<T>) {
+        this.resource = resource
+    }
 
     val recyclerView: RecyclerView
     internal val stateContainerPrimary: LinearLayout
@@ -100,7 +131,7 @@ class RecyclerViewStatefulContainer<T : Serializable> @JvmOverloads constructor(
     internal val messagePrimary: TextView
 
     // Observable state; the same initial instance is passed as both the initial and the current value.
-    internal var state: State<T> by Init<T>().let { init ->
+    internal var state: State<T> by Init<T>().let<Init<T>, ObservableProperty<State<T>>> { init ->
         RecyclerViewStatefulContainerSpecialInlinedObservableClosure(init, init, this, context)
     }
 
@@ -277,7 +308,7 @@ class RecyclerViewStatefulContainer<T : Serializable> @JvmOverloads constructor(
             }
             is Resource.Loading -> LoadingWithoutContent()
             is Resource.Error -> ErrorWithoutContent(resource.getErrorData().getUiDescription(context))
-            is Resource.Failure -> ErrorWithoutContent(resource.errorData.getUiDescription(context))
+            is Resource.Failure -> ErrorWithoutContent(resource.getErrorData().getUiDescription(context))
         }
     }
 
@@ -294,7 +325,7 @@ class RecyclerViewStatefulContainer<T : Serializable> @JvmOverloads constructor(
             }
             is Resource.Loading -> this
             is Resource.Error -> ErrorWithoutContent(resource.getErrorData().getUiDescription(context))
-            is Resource.Failure -> ErrorWithoutContent(resource.errorData.getUiDescription(context))
+            is Resource.Failure -> ErrorWithoutContent(resource.getErrorData().getUiDescription(context))
         }
     }
 
@@ -312,7 +343,7 @@ class RecyclerViewStatefulContainer<T : Serializable> @JvmOverloads constructor(
             }
             is Resource.Loading -> if (resource.isForced) LoadingWithoutContent() else this
             is Resource.Error -> ErrorWithContent(resource.getErrorData().getUiDescription(context), resource.data)
-            is Resource.Failure -> ErrorWithContent(resource.errorData.getUiDescription(context), resource.data)
+            is Resource.Failure -> ErrorWithContent(resource.getErrorData().getUiDescription(context), resource.data)
         }
     }
 
@@ -329,7 +360,7 @@ class RecyclerViewStatefulContainer<T : Serializable> @JvmOverloads constructor(
             }
             is Resource.Loading -> LoadingWithoutContent()
             is Resource.Error -> ErrorWithoutContent(resource.getErrorData().getUiDescription(context))
-            is Resource.Failure -> ErrorWithoutContent(resource.errorData.getUiDescription(context))
+            is Resource.Failure -> ErrorWithoutContent(resource.getErrorData().getUiDescription(context))
         }
     }
 
@@ -345,7 +376,7 @@ class RecyclerViewStatefulContainer<T : Serializable> @JvmOverloads constructor(
             }
             is Resource.Loading -> LoadingWithoutContent()
             is Resource.Error -> ErrorWithoutContent(resource.getErrorData().getUiDescription(context))
-            is Resource.Failure -> ErrorWithoutContent(resource.errorData.getUiDescription(context))
+            is Resource.Failure -> ErrorWithoutContent(resource.getErrorData().getUiDescription(context))
         }
     }
 
@@ -359,7 +390,7 @@ class RecyclerViewStatefulContainer<T : Serializable> @JvmOverloads constructor(
             }
             is Resource.Loading -> if (resource.isForced) LoadingWithoutContent() else LoadingWithContent(resource.data)
             is Resource.Error -> ErrorWithContent(resource.getErrorData().getUiDescription(context), resource.data)
-            is Resource.Failure -> ErrorWithContent(resource.errorData.getUiDescription(context), resource.data)
+            is Resource.Failure -> ErrorWithContent(resource.getErrorData().getUiDescription(context), resource.data)
         }
     }
 
@@ -373,7 +404,7 @@ class RecyclerViewStatefulContainer<T : Serializable> @JvmOverloads constructor(
             }
             is Resource.Loading -> if (resource.isForced) LoadingWithoutContent() else LoadingWithContent(resource.data)
             is Resource.Error -> ErrorWithContent(resource.getErrorData().getUiDescription(context), resource.data)
-            is Resource.Failure -> ErrorWithContent(resource.errorData.getUiDescription(context), resource.data)
+            is Resource.Failure -> ErrorWithContent(resource.getErrorData().getUiDescription(context), resource.data)
         }
     }
 
@@ -391,7 +422,7 @@ class RecyclerViewStatefulContainer<T : Serializable> @JvmOverloads constructor(
             }
             is Resource.Loading -> LoadingWithoutContent()
             is Resource.Error -> ErrorWithoutContent(resource.getErrorData().getUiDescription(context))
-            is Resource.Failure -> ErrorWithoutContent(resource.errorData.getUiDescription(context))
+            is Resource.Failure -> ErrorWithoutContent(resource.getErrorData().getUiDescription(context))
         }
     }
 
@@ -408,7 +439,7 @@ class RecyclerViewStatefulContainer<T : Serializable> @JvmOverloads constructor(
             }
             is Resource.Loading -> if (resource.isForced) LoadingWithoutContent() else LoadingWithContent(resource.data)
             is Resource.Error -> ErrorWithContent(resource.getErrorData().getUiDescription(context), resource.data)
-            is Resource.Failure -> ErrorWithContent(resource.errorData.getUiDescription(context), resource.data)
+            is Resource.Failure -> ErrorWithContent(resource.getErrorData().getUiDescription(context), resource.data)
         }
     }
 

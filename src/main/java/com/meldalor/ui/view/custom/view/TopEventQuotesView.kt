@@ -1,5 +1,7 @@
 package com.meldalor.ui.view.custom.view
 
+import com.meldalor.utils.lineupQuoteView
+import com.meldalor.betting.domain.data.QuoteState
 import android.content.Context
 import android.graphics.Color
 import androidx.core.content.ContextCompat
@@ -151,7 +153,7 @@ class TopEventQuotesView : BaseFrameLayout {
                 // title row.
                 val dtos = subcategories.flatMap {
                     it.subcategory.quotes.map { q ->
-                        q to QuoteVO.create(event.id, q, it.changeVO?.quoteChangeVOs?.get(q.id), it)
+                        q to QuoteVO.create(event.id, q, it.changeVO?.quoteChangeVOs?.get(q.id), it, QuoteState.default())
                     }
                 }
                 for ((quote, vo) in dtos) {

@@ -1,5 +1,6 @@
 package com.meldalor.ui.view.custom.view
 
+import com.meldalor.betting.domain.data.QuoteState
 import com.meldalor.data.vo.LineEventVO
 import com.meldalor.data.vo.QuoteVO
 import com.meldalor.data.vo.SubcategoryVO
@@ -19,9 +20,9 @@ class TopEventQuotesViewUpdateViewClosure(private val view: TopEventQuotesView,
         val quotes = subcategories.flatMap { subcategoryVO ->
             subcategoryVO.subcategory.quotes.map {
                 // A missing change entry for this quote passes null as its change.
-                QuoteData(it, QuoteVO.create(event.id, it, subcategoryVO.changeVO?.quoteChangeVOs?.get(it.id), subcategoryVO))
+                QuoteData(it, QuoteVO.create(event.id, it, subcategoryVO.changeVO?.quoteChangeVOs?.get(it.id), subcategoryVO, QuoteState.default()))
             }
-        }.associateBy { it.vo.id }
+        }.associateByTo(mutableMapOf()) { it.vo.id }
 
         val currentIds = view.lineupQuoteViews.keys
         val quoteIds = quotes.values.map { it.vo.id }

@@ -1,5 +1,6 @@
 package com.meldalor.ui.view.custom.view
 
+import kotlin.properties.ObservableProperty
 import android.content.Context
 import android.net.Uri
 import android.util.AttributeSet
@@ -134,7 +135,7 @@ class VideoStreamView @JvmOverloads constructor(
 
     internal val playerEventListener = TranslationEventListener()
 
-    private var state: State by State.Init().let { init ->
+    private var state: State by State.Init().let<State.Init, ObservableProperty<State>> { init ->
         VideoStreamViewSpecialInlinedObservableClosure(init, init, this, context)
     }
 
@@ -303,7 +304,7 @@ class VideoStreamView @JvmOverloads constructor(
         // relay exposed as events.
         authPlaceholder.events.map(VideoStreamViewClosure2).subscribe(eventsRelay)
 
-        bettingView.events.map(VideoStreamViewClosure3).subscribe(eventsRelay)
+        bettingView.getEvents().map(VideoStreamViewClosure3).subscribe(eventsRelay)
     }
 
     override fun onShow() {

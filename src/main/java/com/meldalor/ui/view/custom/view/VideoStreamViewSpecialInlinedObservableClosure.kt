@@ -106,7 +106,7 @@ class VideoStreamViewSpecialInlinedObservableClosure (
             view.gradTopView.invisible()
             view.gradBottomView.invisible()
 
-            context.toast("Playback error: ${newValue.errorData.asMessage(context)}")
+            context.toast("Playback error: ${newValue.errorData.getUiDescription(context)}")
         }
     }
 }

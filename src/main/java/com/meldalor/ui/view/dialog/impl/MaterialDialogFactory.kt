@@ -6,6 +6,8 @@ import android.text.util.Linkify
 import android.widget.TextView
 
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.customview.customView
 import com.meldalor.R
 import com.meldalor.android.extension.ui.setHtmlText
@@ -117,35 +119,31 @@ class MaterialDialogFactory(
      */
     private fun addNeutralButton(dialog: MaterialDialog, button: DialogAttributes.Button) {
         dialog.neutralButton(
-            buttonRes = null,
-            text = button.label.toUpperCase(),
-            color = button.style?.color
-                ?: activity.getColorCompat(R.color.highlight),
+            text = button.label.uppercase(),
             click = {
                 button.handler?.invoke()
             }
         )
+        dialog.getActionButton(WhichButton.NEUTRAL).updateTextColor(button.style?.color ?: activity.getColorCompat(R.color.highlight))
     }
 
     private fun addPositiveButton(dialog: MaterialDialog, button: DialogAttributes.Button) {
         dialog.positiveButton(
-            buttonRes = null,
-            text = button.label.toUpperCase(),
-            color = button.style?.color ?: activity.getColorCompat(R.color.highlight),
+            text = button.label.uppercase(),
             click = {
                 button.handler?.invoke()
             }
         )
+        dialog.getActionButton(WhichButton.POSITIVE).updateTextColor(button.style?.color ?: activity.getColorCompat(R.color.highlight))
     }
 
     private fun addNegativeButton(dialog: MaterialDialog, button: DialogAttributes.Button) {
         dialog.negativeButton(
-            buttonRes = null,
-            text = button.label.toUpperCase(),
-            color = button.style?.color ?: activity.getColorCompat(R.color.highlight),
+            text = button.label.uppercase(),
             click = {
                 button.handler?.invoke()
             }
         )
+        dialog.getActionButton(WhichButton.NEGATIVE).updateTextColor(button.style?.color ?: activity.getColorCompat(R.color.highlight))
     }
 }

@@ -29,7 +29,7 @@ import com.meldalor.ui.view.dialog.contract.IDialog
 import com.meldalor.ui.view.fragment.BaseFragment
 import com.meldalor.ui.viewmodel.contract.IFormViewModel
 import com.meldalor.utils.pickFile
-import com.meldalor.utils.getExtension
+import com.meldalor.utils.extension
 import com.meldalor.utils.filterTrue
 import com.meldalor.utils.subscribeInScope
 import com.meldalor.utils.applyUiSchedulers

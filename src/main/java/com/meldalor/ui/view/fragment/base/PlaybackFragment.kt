@@ -1,6 +1,7 @@
 package com.meldalor.ui.view.fragment.base
 
 import android.net.Uri
+import com.meldalor.core.ui.view.fragment.base.RxFragment
 import android.os.Bundle
 import androidx.annotation.CallSuper
 

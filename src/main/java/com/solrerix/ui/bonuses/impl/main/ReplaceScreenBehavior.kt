@@ -7,5 +7,5 @@ internal object ReplaceScreenBehavior {
     /**
      * Returns a copy with Replace behavior; other fields of the config are kept.
      */
-    operator fun invoke(it: ScreenConfig): ScreenConfig = it.copy(behavior = OpenScreenBehavior.Replace)
+    operator fun invoke(it: ScreenConfig): ScreenConfig = it.copy(openScreenBehavior = OpenScreenBehavior.Replace)
 }

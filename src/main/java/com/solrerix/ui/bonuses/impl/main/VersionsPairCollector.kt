@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Pair order is fixed: first is freebetsVersion, second is bonusesVersion.
  */
 internal class VersionsPairCollector(
-    private val collector: FlowCollector<Pair<String, String>>
+    private val collector: FlowCollector<Pair<String?, String?>>
 ) : FlowCollector<DataVersions> {
     override suspend fun emit(value: DataVersions) {
         collector.emit(Pair(value.freebetsVersion, value.bonusesVersion))

@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class VersionsPairFlow(
     private val flow: Flow<DataVersions>
-) : Flow<Pair<String, String>> {
-    override suspend fun collect(collector: FlowCollector<Pair<String, String>>) {
+) : Flow<Pair<String?, String?>> {
+    override suspend fun collect(collector: FlowCollector<Pair<String?, String?>>) {
         flow.collect(VersionsPairCollector(collector))
     }
 }

@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.onStart
 import timber.log.Timber
 
 // пароль: минимум 8 символов, хотя бы одна буква и одна цифра, без пробельных символов
-private val PASSWORD_PATTERN = Regex("^(?=.*[0-9])(?=.*[A-Za-z])(?=\\S+$).{8,}$")
+internal val PASSWORD_PATTERN = Regex("^(?=.*[0-9])(?=.*[A-Za-z])(?=\\S+$).{8,}$")
 
 class PasswordRecoverySetPasswordViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,

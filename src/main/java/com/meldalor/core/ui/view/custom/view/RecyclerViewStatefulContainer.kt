@@ -31,7 +31,7 @@ class RecyclerViewStatefulContainer<T : Serializable> @JvmOverloads constructor(
 
     var onRetry: () -> Unit = {}
     var onSuccess: (T) -> Unit = {}
-    var onError: (T) -> Unit = {}
+    var onError: (T?) -> Unit = {}
     var onErrorWithContent: ((Int) -> Unit)? = null
     var onErrorGone: ((Int) -> Unit)? = null
     var isEmpty: (T) -> Boolean = { false }
@@ -126,9 +126,7 @@ class RecyclerViewStatefulContainer<T : Serializable> @JvmOverloads constructor(
      * State starts as Init. Every later assignment, including the one from setResource and from
      * restoreState, goes through this delegate.
      */
-    internal var state: State<T> by Init<T>().let { initialState ->
-        RecyclerViewStatefulContainerSpecialInlinedObservableClosure(initialState, initialState, this, context)
-    }
+    internal var state: State<T> by RecyclerViewStatefulContainerSpecialInlinedObservableClosure(Init<T>(), this, context)
 
     init {
         View.inflate(context, R.layout.v_recyclerview_stateful_container, this)
@@ -252,7 +250,7 @@ class RecyclerViewStatefulContainer<T : Serializable> @JvmOverloads constructor(
                 }
                 is Resource.Loading -> LoadingWithoutContent()
                 is Resource.Error -> ErrorWithoutContent(resource.getErrorData().getUiDescription(context))
-                is Resource.Failure -> ErrorWithoutContent(resource.errorData.getUiDescription(context))
+                is Resource.Failure -> ErrorWithoutContent(resource.getErrorData().getUiDescription(context))
             }
         }
     }
@@ -270,7 +268,7 @@ class RecyclerViewStatefulContainer<T : Serializable> @JvmOverloads constructor(
                 }
                 is Resource.Loading -> this
                 is Resource.Error -> ErrorWithoutContent(resource.getErrorData().getUiDescription(context))
-                is Resource.Failure -> ErrorWithoutContent(resource.errorData.getUiDescription(context))
+                is Resource.Failure -> ErrorWithoutContent(resource.getErrorData().getUiDescription(context))
             }
         }
     }
@@ -296,7 +294,7 @@ class RecyclerViewStatefulContainer<T : Serializable> @JvmOverloads constructor(
                     else -> this
                 }
                 is Resource.Error -> ErrorWithContent(resource.getErrorData().getUiDescription(context), resource.data)
-                is Resource.Failure -> ErrorWithContent(resource.errorData.getUiDescription(context), resource.data)
+                is Resource.Failure -> ErrorWithContent(resource.getErrorData().getUiDescription(context), resource.data)
             }
         }
     }
@@ -316,7 +314,7 @@ class RecyclerViewStatefulContainer<T : Serializable> @JvmOverloads constructor(
                 }
                 is Resource.Loading -> LoadingWithoutContent()
                 is Resource.Error -> ErrorWithoutContent(resource.getErrorData().getUiDescription(context))
-                is Resource.Failure -> ErrorWithoutContent(resource.errorData.getUiDescription(context))
+                is Resource.Failure -> ErrorWithoutContent(resource.getErrorData().getUiDescription(context))
             }
         }
     }
@@ -337,7 +335,7 @@ class RecyclerViewStatefulContainer<T : Serializable> @JvmOverloads constructor(
                 }
                 is Resource.Loading -> LoadingWithoutContent()
                 is Resource.Error -> ErrorWithoutContent(resource.getErrorData().getUiDescription(context))
-                is Resource.Failure -> ErrorWithoutContent(resource.errorData.getUiDescription(context))
+                is Resource.Failure -> ErrorWithoutContent(resource.getErrorData().getUiDescription(context))
             }
         }
     }
@@ -360,7 +358,7 @@ class RecyclerViewStatefulContainer<T : Serializable> @JvmOverloads constructor(
                     else -> LoadingWithContent(resource.data)
                 }
                 is Resource.Error -> ErrorWithContent(resource.getErrorData().getUiDescription(context), resource.data)
-                is Resource.Failure -> ErrorWithContent(resource.errorData.getUiDescription(context), resource.data)
+                is Resource.Failure -> ErrorWithContent(resource.getErrorData().getUiDescription(context), resource.data)
             }
         }
     }
@@ -383,7 +381,7 @@ class RecyclerViewStatefulContainer<T : Serializable> @JvmOverloads constructor(
                     else -> LoadingWithContent(resource.data)
                 }
                 is Resource.Error -> ErrorWithContent(resource.getErrorData().getUiDescription(context), resource.data)
-                is Resource.Failure -> ErrorWithContent(resource.errorData.getUiDescription(context), resource.data)
+                is Resource.Failure -> ErrorWithContent(resource.getErrorData().getUiDescription(context), resource.data)
             }
         }
     }
@@ -404,7 +402,7 @@ class RecyclerViewStatefulContainer<T : Serializable> @JvmOverloads constructor(
                 }
                 is Resource.Loading -> LoadingWithoutContent()
                 is Resource.Error -> ErrorWithoutContent(resource.getErrorData().getUiDescription(context))
-                is Resource.Failure -> ErrorWithoutContent(resource.errorData.getUiDescription(context))
+                is Resource.Failure -> ErrorWithoutContent(resource.getErrorData().getUiDescription(context))
             }
         }
     }
@@ -429,7 +427,7 @@ class RecyclerViewStatefulContainer<T : Serializable> @JvmOverloads constructor(
                     else -> LoadingWithContent(resource.data)
                 }
                 is Resource.Error -> ErrorWithContent(resource.getErrorData().getUiDescription(context), resource.data)
-                is Resource.Failure -> ErrorWithContent(resource.errorData.getUiDescription(context), resource.data)
+                is Resource.Failure -> ErrorWithContent(resource.getErrorData().getUiDescription(context), resource.data)
             }
         }
     }

@@ -5,21 +5,22 @@ import com.meldalor.android.extension.ui.goneIf
 import com.meldalor.android.extension.ui.visibleIf
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
+import java.io.Serializable
 
 /**
  * Property delegate for the container's state: every assignment re-applies the visibility of all
  * state views for the new value.
  */
-class RecyclerViewStatefulContainerSpecialInlinedObservableClosure(
-    initialValue: RecyclerViewStatefulContainer.State,
-    private val container: RecyclerViewStatefulContainer,
+internal class RecyclerViewStatefulContainerSpecialInlinedObservableClosure<T : Serializable>(
+    initialValue: RecyclerViewStatefulContainer.State<T>,
+    private val container: RecyclerViewStatefulContainer<T>,
     private val context: Context
-) : ObservableProperty<RecyclerViewStatefulContainer.State>(initialValue) {
+) : ObservableProperty<RecyclerViewStatefulContainer.State<T>>(initialValue) {
 
     override fun afterChange(
         property: KProperty<*>,
-        oldValue: RecyclerViewStatefulContainer.State,
-        newValue: RecyclerViewStatefulContainer.State
+        oldValue: RecyclerViewStatefulContainer.State<T>,
+        newValue: RecyclerViewStatefulContainer.State<T>
     ) {
 
         when (newValue) {

@@ -132,6 +132,13 @@ abstract class RxFragment : Fragment() {
     ): Disposable = observeOn(AndroidSchedulers.mainThread())
         .react(onNext, onError, onComplete)
 
+    /**
+     * Like reactOnUi, but the subscription lasts until the fragment is destroyed, not until it
+     * stops.
+     */
+    protected fun <T : Any> Observable<T>.reactOnUiPermanent(onNext: (T) -> Unit): Disposable =
+        observeOn(AndroidSchedulers.mainThread()).react(destroyDisposables, onNext)
+
     protected fun <T : Any> Single<T>.reactOnUi(
         onSuccess: (T) -> Unit,
         onError: ((Throwable) -> Unit)?

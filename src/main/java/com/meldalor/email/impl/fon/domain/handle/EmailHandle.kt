@@ -197,7 +197,7 @@ class EmailHandle(
         @POST
         fun processState(
             @Url url: String,
-            @Body params: Map<String, Any?>
+            @Body params: Map<String, @JvmSuppressWildcards Any?>
         ): Single<ProcessState>
     }
 

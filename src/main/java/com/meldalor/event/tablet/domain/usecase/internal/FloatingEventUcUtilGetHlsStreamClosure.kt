@@ -27,8 +27,8 @@ internal class FloatingEventUcUtilGetHlsStreamClosure(
             is HlsDataSourceState.Idle -> if (it.errorData is Some<*>) { // Если возникла ошибка загрузки
                 listOf(
                     FloatingEventTranslationVO.Error(
-                        error = it.errorData.value,
-                        color = color
+                        state = it.errorData.value,
+                        bgColor = color
                     )
                 )
             } else { // Если ошибки нет и просто загрузка

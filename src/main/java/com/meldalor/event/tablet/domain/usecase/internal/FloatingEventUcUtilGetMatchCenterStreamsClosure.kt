@@ -25,9 +25,9 @@ internal class FloatingEventUcUtilGetMatchCenterStreamsClosure(
         return when (it) {
             is Resource.Success -> it.data.uris.map { matchCenterUrl ->
                 FloatingEventTranslationVO.MatchCenterStream.Available(
-                    mediaId = matchCenterUrl,
+                    state = matchCenterUrl,
                     aspectRatioHeightByWidth = it.data.aspectRatioHeightByWidth,
-                    color = color
+                    bgColor = color
                 )
             }
             is Resource.Loading -> listOf(
@@ -37,7 +37,7 @@ internal class FloatingEventUcUtilGetMatchCenterStreamsClosure(
                 FloatingEventTranslationVO.Error(it.getErrorData(), color)
             )
             is Resource.Failure -> listOf(
-                FloatingEventTranslationVO.Error(it.errorData, color)
+                FloatingEventTranslationVO.Error(it.getErrorData(), color)
             )
         }
 

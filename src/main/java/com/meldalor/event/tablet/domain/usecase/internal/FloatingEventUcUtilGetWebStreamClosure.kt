@@ -22,25 +22,25 @@ internal class FloatingEventUcUtilGetWebStreamClosure(private val color: ColorVO
         return when (it) {
             is Resource.Success -> listOf(
                 FloatingEventTranslationVO.WebStream.Available(
-                    streamVideoUrl = it.data.uri,
-                    color = color
+                    state = it.data.uri,
+                    bgColor = color
                 )
             )
             is Resource.Loading -> listOf(
                 FloatingEventTranslationVO.WebStream.Loading(
-                    color = color
+                    bgColor = color
                 )
             )
             is Resource.Error -> listOf(
                 FloatingEventTranslationVO.Error(
-                    error = it.getErrorData(),
-                    color = color
+                    state = it.getErrorData(),
+                    bgColor = color
                 )
             )
             is Resource.Failure -> listOf(
                 FloatingEventTranslationVO.Error(
-                    error = it.errorData,
-                    color = color
+                    state = it.getErrorData(),
+                    bgColor = color
                 )
             )
         }

@@ -88,12 +88,12 @@ class FloatingEventSliderAdapter : BaseAdapter<FloatingEventTranslationVO, Recyc
      */
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(holder)
-        if (holder is BaseViewHolder) holder.onAttach()
+        if (holder is BaseViewHolder<*>) holder.onAttach()
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        if (holder is BaseViewHolder) holder.onDetach()
+        if (holder is BaseViewHolder<*>) holder.onDetach()
     }
 
     override fun createDiffCallback(newItems: List<FloatingEventTranslationVO>): DiffUtil.Callback {

@@ -185,20 +185,20 @@ class FloatingEventBottomQuoteWidget @JvmOverloads constructor(
         }
 
         // Set main quote container's visibility
-        if (state.isAnyMainQuotePresent()) {
+        if (state.isAnyMainQuotePresent) {
             if (!mainQuotesContainer.isVisible) mainQuotesContainer.visibility = View.VISIBLE
         } else {
             if (!mainQuotesContainer.isGone) mainQuotesContainer.visibility = View.GONE
         }
 
         // Set total quotes container's visibility
-        if (state.isAnyTotalQuotePresent()) {
+        if (state.isAnyTotalQuotePresent) {
             if (!totalQuotesContainer.isVisible) totalQuotesContainer.visibility = View.VISIBLE
         } else {
             if (!totalQuotesContainer.isGone) totalQuotesContainer.visibility = View.GONE
         }
 
-        if (state.isAnyHandicapQuotePresent()) {
+        if (state.isAnyHandicapQuotePresent) {
             if (!handQuotesContainer.isVisible) handQuotesContainer.visibility = View.VISIBLE
         } else {
             if (!handQuotesContainer.isGone) handQuotesContainer.visibility = View.GONE
@@ -206,9 +206,9 @@ class FloatingEventBottomQuoteWidget @JvmOverloads constructor(
 
         // Set quote dividers visibility
         val amountOfColumns = listOf(
-            state.isAnyMainQuotePresent(),
-            state.isAnyTotalQuotePresent(),
-            state.isAnyHandicapQuotePresent()
+            state.isAnyMainQuotePresent,
+            state.isAnyTotalQuotePresent,
+            state.isAnyHandicapQuotePresent
         ).filter { it }.size
 
         // Reset dividers
@@ -221,7 +221,7 @@ class FloatingEventBottomQuoteWidget @JvmOverloads constructor(
         // Without main, the columns are total and handicap, joined by divider2. For example, main
         // and handicap gives divider1 only.
         if (amountOfColumns == 2) {
-            if (state.isAnyMainQuotePresent()) {
+            if (state.isAnyMainQuotePresent) {
                 if (!divider1.isVisible) divider1.visibility = View.VISIBLE
             } else {
                 if (!divider2.isVisible) divider2.visibility = View.VISIBLE
@@ -232,10 +232,10 @@ class FloatingEventBottomQuoteWidget @JvmOverloads constructor(
         }
 
         // Inner handicap dividers logic
-        if (state.isAnyHandicapQuotePresent()) {
+        if (state.isAnyHandicapQuotePresent) {
             // divider3 is touched only while handicaps are shown. Otherwise it keeps its last
             // state, but its parent container is GONE.
-            if (state.isHand1Present() && state.isHand2Present()) {
+            if (state.isHand1Present && state.isHand2Present) {
                 // Show inner divider
                 if (!divider3.isVisible) divider3.visibility = View.VISIBLE
             } else {

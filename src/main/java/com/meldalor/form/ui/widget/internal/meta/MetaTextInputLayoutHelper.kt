@@ -107,7 +107,7 @@ internal class MetaTextInputLayoutHelper : IViewMetaConsumer {
             mask,
             textColor,
             textColor,
-            adjustTransparency(textColor, 0.4f),
+            textColor.adjustTransparency(0.4f),
             textSelectionListener
         ).apply { setInitialTextInto(input) }
 

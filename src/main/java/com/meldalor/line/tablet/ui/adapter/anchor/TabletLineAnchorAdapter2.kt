@@ -40,6 +40,7 @@ class TabletLineAnchorAdapter2: BaseAdapter<Any, RecyclerView.ViewHolder>() {
         (holder as TabletAnchorViewHolder).bind(item)
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun createDiffCallback(newItems: List<Any>): DiffUtil.Callback =
-        TabletLineAnchorDiffCallback(items, newItems)
+        TabletLineAnchorDiffCallback(items as List<TabletLineAnchorVO>, newItems as List<TabletLineAnchorVO>)
 }

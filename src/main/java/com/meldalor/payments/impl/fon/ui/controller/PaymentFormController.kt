@@ -326,7 +326,7 @@ abstract class PaymentFormController<S : Any>(
         override fun bindMoneyTextView(
             viewMeta: ViewMeta,
             notifier: AmountLimitsNotifier,
-            feeValueProvider: IFeeValueProvider,
+            feeValueProvider: IFeeValueProvider?,
             favoriteSums: FavoriteSumsVO?,
             favoriteSumsSettingsClickListener: Action?,
             moneyButtonClickListener: Action?,

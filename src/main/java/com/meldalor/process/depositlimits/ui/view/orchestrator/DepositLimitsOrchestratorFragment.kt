@@ -77,11 +77,11 @@ class DepositLimitsOrchestratorFragment :
         observeViewStateUpdates()
         observeBlockingProgressDialogState()
 
-        viewModel.processRejection
+        viewModel.getProcessRejection()
             .observe(viewLifecycleOwner) { handleRejection(it) }
-        viewModel.processNonTerminalError
+        viewModel.getProcessNonTerminalError()
             .observe(viewLifecycleOwner) { handleNonTerminalError(it) }
-        viewModel.processTerminalError
+        viewModel.getProcessTerminalError()
             .observe(viewLifecycleOwner) { handleTerminalError(it) }
     }
 
@@ -105,7 +105,7 @@ class DepositLimitsOrchestratorFragment :
 
     private fun observeViewStateUpdates() {
         viewModel.viewState
-            .distinctUntilChanged(comparator = DepositLimitsOrchestratorFragmentObserveViewStateUpdatesClosure)
+            .distinctUntilChanged(DepositLimitsOrchestratorFragmentObserveViewStateUpdatesClosure)
             .observe(viewLifecycleOwner) { updateView(it) }
     }
 
@@ -271,9 +271,9 @@ class DepositLimitsOrchestratorFragment :
     private fun showCompleteDialog(limits: DepositLimitsHandle.ProcessState.Limits?) {
         val dialog = router.obtainDialog(
             dialogCreator = LimitsUpdatedDialogCreator(
-                startTimeMillis = limits?.startTimeMillis,
+                limits?.startTimeMillis,
                 dateFormatFactory = dateFormatFactory,
-                onConfirm = {
+                {
                     router.back()
                 }
             )

@@ -24,6 +24,7 @@ import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.rxkotlin.addTo
+import androidx.lifecycle.LiveData
 
 class DepositLimitsOrchestratorViewModel(
   rx: RxEnvironment,
@@ -40,7 +41,7 @@ class DepositLimitsOrchestratorViewModel(
 
   override val viewState: MutableLiveData<DepositLimitsViewState> = MutableLiveData()
 
-  override val rxProcessNonTerminalError: Observable<DepositLimitsProcessError>
+  private val rxProcessNonTerminalError: Observable<DepositLimitsProcessError>
   private val rxProcessTerminalError: Observable<DepositLimitsProcessError>
   private val rxProcessRejection: Observable<DepositLimitsProcessRejection>
 
@@ -49,12 +50,17 @@ class DepositLimitsOrchestratorViewModel(
    */
   override val isShowingBlockingProgressDialog: MutableLiveData<Boolean> =
     MutableLiveData<Boolean>(true)
-  override val processTerminalError: SingleLiveEvent<DepositLimitsProcessError> =
+  private val processTerminalError: SingleLiveEvent<DepositLimitsProcessError> =
     SingleLiveEvent()
-  override val processNonTerminalError: SingleLiveEvent<DepositLimitsProcessError> =
+  private val processNonTerminalError: SingleLiveEvent<DepositLimitsProcessError> =
     SingleLiveEvent()
-  override val processRejection: SingleLiveEvent<DepositLimitsProcessRejection> =
+  private val processRejection: SingleLiveEvent<DepositLimitsProcessRejection> =
     SingleLiveEvent()
+
+  override fun getProcessTerminalError(): LiveData<DepositLimitsProcessError> = processTerminalError
+  override fun getProcessNonTerminalError(): LiveData<DepositLimitsProcessError> = processNonTerminalError
+  override fun getRxProcessNonTerminalError(): Observable<DepositLimitsProcessError> = rxProcessNonTerminalError
+  override fun getProcessRejection(): LiveData<DepositLimitsProcessRejection> = processRejection
 
   init {
     // Every screen emission hides the blocking dialog, which each user action in this class shows

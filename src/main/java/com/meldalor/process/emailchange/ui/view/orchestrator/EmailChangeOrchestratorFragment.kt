@@ -28,6 +28,7 @@ import com.meldalor.process.emailchange.ui.view.data.EmailChangeViewState.InitVi
 import com.meldalor.process.emailchange.ui.view.data.EmailChangeViewState.SendCodeViewState
 import com.meldalor.process.emailchange.ui.viewmodel.orchestrator.IEmailChangeOrchestratorViewModel
 import com.meldalor.utils.KeyboardHelper
+import androidx.lifecycle.LiveData
 
 class EmailChangeOrchestratorFragment :
     ProcessOrchestratorFragment<IEmailChangeOrchestratorViewModel>() {
@@ -73,7 +74,7 @@ class EmailChangeOrchestratorFragment :
         observeViewStateUpdates()
         observeBlockingProgressDialogState()
 
-        viewModel.processRejection.observe(viewLifecycleOwner, ::handleRejection)
+        viewModel.processRejection.observe(viewLifecycleOwner) { it?.let(::handleRejection) }
         viewModel.processNonTerminalError.observe(viewLifecycleOwner, ::handleNonTerminalError)
         viewModel.processTerminalError.observe(viewLifecycleOwner, ::handleTerminalError)
     }
@@ -97,7 +98,8 @@ class EmailChangeOrchestratorFragment :
     }
 
     override fun toolbarParams(): ToolbarParams =
-        ToolbarParams(title = viewModel.toolbarTitle)
+        @Suppress("UNCHECKED_CAST")
+        ToolbarParams(title = viewModel.toolbarTitle as LiveData<StringVO>)
 
     private fun observeViewStateUpdates() {
         viewModel.viewState
@@ -115,6 +117,7 @@ class EmailChangeOrchestratorFragment :
             is CreateProcessViewState -> createProcess(viewState)
             is SendCodeViewState -> sendCode(viewState)
             is CompletedState -> handleCompletedState(viewState)
+            else -> Unit
         }
     }
 

@@ -38,10 +38,10 @@ class EmailChangeOrchestratorViewModel(
     }
 
     private val currentEmail : String?
-        get() = profileWatcher.getProfile()?.email
+        get() = profileWatcher.profile?.email
 
     private val isEmailConfirmed : Boolean
-        get() = profileWatcher.getProfile()?.isEmailConfirmed ?: false
+        get() = profileWatcher.profile?.isEmailConfirmed ?: false
 
     private var newEmail : String? = null
 

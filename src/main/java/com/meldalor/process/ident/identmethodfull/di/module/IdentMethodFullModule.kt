@@ -37,11 +37,11 @@ class IdentMethodFullModule {
                 // reach the outer ident flow.
                 IdentMethodFullViewModel(
                     rx = RxEnvironment(
-                        disposable = CompositeDisposable(),
-                        bg = ioScheduler,
-                        ui = uiScheduler,
-                        compute = computationScheduler,
-                        noutron = newScheduler
+                        CompositeDisposable(),
+                        ioScheduler,
+                        uiScheduler,
+                        computationScheduler,
+                        newScheduler
                     ),
                     payload = fragment.payload,
                     router = identViewModel

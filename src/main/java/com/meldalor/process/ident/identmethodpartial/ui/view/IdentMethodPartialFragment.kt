@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.meldalor.R
-import com.meldalor.android.extension.ui.isGone
-import com.meldalor.android.extension.ui.isVisible
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
 import com.meldalor.core.ui.dialog.IDialog
 import com.meldalor.core.ui.view.fragment.base.BaseFragment
 import com.meldalor.process.ident.identmethodpartial.ui.data.IdentMethodPartialPayload
@@ -68,11 +68,11 @@ class IdentMethodPartialFragment : BaseFragment<IIdentMethodPartialViewModel>() 
       // replaces the reference, leaving only the newest one tracked.
       visibleDialog = router.obtainDialog(
         GosuslugiConfirmationCreator(
-          onStartClick = {
+          {
             visibleDialog?.dismiss()
             viewModel.proceedToGosuslugiIdent(readDevPrototypeValue())
           },
-          onOpenDocument = { type ->
+          { type ->
             visibleDialog?.dismiss()
             viewModel.showScreenByType(type)
           },

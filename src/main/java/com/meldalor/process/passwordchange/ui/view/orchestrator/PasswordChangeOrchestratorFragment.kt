@@ -38,7 +38,7 @@ class PasswordChangeOrchestratorFragment : ProcessOrchestratorFragment<IPassword
     override val pageContainerId: Int
         get() = R.id.f_process_orchestrator_page_container
 
-    val payload: PasswordChangePayload by getPayload()
+    val payload: PasswordChangePayload by lazy(PasswordChangeOrchestratorFragmentSpecialInlinedGetPayloadClosure(this))
     private var visibleDialog: IDialog? = null
 
 
@@ -90,7 +90,7 @@ class PasswordChangeOrchestratorFragment : ProcessOrchestratorFragment<IPassword
         }
         // Otherwise back goes to the page currently in the container; false lets the host handle
         // it when there is no page or the page does not consume it.
-        return (childFragmentManager.findFragmentById(pageContainerId) as? BaseFragment)?.handleBackPressed() ?: false
+        return (childFragmentManager.findFragmentById(pageContainerId) as? BaseFragment<*>)?.handleBackPressed() ?: false
     }
 
 
@@ -313,7 +313,7 @@ class PasswordChangeOrchestratorFragment : ProcessOrchestratorFragment<IPassword
     // ============================================================================================= CustomBackstack
     override fun onBackstackMessageReceived(bundle: Bundle) {
         // Backstack messages go to the page currently shown; with no page they are dropped.
-        val currentFragment: ProcessPageFragment<*>? = getCurrentFragment()
+        val currentFragment: ProcessPageFragment<*>? = currentFragment
         currentFragment?.onBackstackMessageDispatched(bundle)
     }
 
@@ -342,8 +342,8 @@ class PasswordChangeOrchestratorFragment : ProcessOrchestratorFragment<IPassword
                                     StringVO.Resource(R.string.action_reset_password),
                             )
                             addSecondaryButton(
-                                    buttonName = StringVO.Resource(R.string.password_reset_sign_out),
-                                    doOnSecondaryAction = { viewModel.logout() },
+                                    StringVO.Resource(R.string.password_reset_sign_out),
+                                    { viewModel.logout() },
                             )
                         }
                 )

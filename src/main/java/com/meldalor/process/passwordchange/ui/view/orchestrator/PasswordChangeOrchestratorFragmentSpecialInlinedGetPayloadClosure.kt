@@ -6,14 +6,14 @@ import com.meldalor.process.passwordchange.ui.view.data.PasswordChangePayload
 
 class PasswordChangeOrchestratorFragmentSpecialInlinedGetPayloadClosure(
     private val fragment: Fragment
-) : () -> Parcelable {
+) : () -> PasswordChangePayload {
 
     /**
      * Throws when the arguments are missing or hold no "payload" entry, so a fragment started
      * without its payload fails on first access.
      */
-    override fun invoke(): Parcelable {
-        return fragment.arguments?.getParcelable<Parcelable>("payload")
+    override fun invoke(): PasswordChangePayload {
+        return fragment.arguments?.getParcelable<PasswordChangePayload>("payload")
             ?: throw UninitializedPropertyAccessException("${PasswordChangePayload::class.java.canonicalName} missing")
     }
 }

@@ -100,6 +100,7 @@ class PasswordRecoveryOrchestratorFragment :
                 is CreateProcessViewState -> createProcess(viewState)
                 is SendCodeViewState -> sendCode(viewState)
                 is SetPasswordViewState -> setPassword(viewState)
+                else -> Unit
             }
     }
 
@@ -187,7 +188,7 @@ class PasswordRecoveryOrchestratorFragment :
             KeyboardHelper.hideKeyboard(this)
             SimpleErrorWithContactsContentCreator(
                     context = this,
-                    text = StringVO.Plain(processRejection.message),
+                    StringVO.Plain(processRejection.message),
                     config = DialogContentConfig.build {
                         setTitle(StringVO.Resource(R.string.err))
                         setDoOnClose(PasswordRecoveryOrchestratorFragmentShowProcessRejectionDialogInlinedBuildLambda1(doOnProceed))
@@ -209,7 +210,7 @@ class PasswordRecoveryOrchestratorFragment :
             is PasswordRecoveryProcessError.Simple -> processError.errorData.getUiDescription(requireContext())
                 .let { description ->
                     SimpleMessageContentCreator(
-                            text = StringVO.Plain(description),
+                            StringVO.Plain(description),
                             config = DialogContentConfig.build {
                                 setTitle(StringVO.Resource(R.string.err))
                                 setDoOnClose {
@@ -226,7 +227,7 @@ class PasswordRecoveryOrchestratorFragment :
                 }
             is PasswordRecoveryProcessError.WrongConfirmationCode ->
                 SimpleMessageContentCreator(
-                        text = StringVO.Resource(
+                        StringVO.Resource(
                                 R.string.error_wrong_code_attempts_left,
                                 processError.checkCodeRemainingAttempts
                         ),
@@ -255,7 +256,7 @@ class PasswordRecoveryOrchestratorFragment :
     private fun showCompleteDialog() {
         KeyboardHelper.hideKeyboard(pageContainer)
         SimpleMessageContentCreator(
-                text = StringVO.Resource(R.string.password_recovery_success),
+                StringVO.Resource(R.string.password_recovery_success),
                 config = DialogContentConfig.build {
                     setTitle(StringVO.Resource(R.string.general_success))
                     setDoOnClose {

@@ -11,12 +11,12 @@ import kotlin.UninitializedPropertyAccessException
 /**
  * Достаёт payload из аргументов фрагмента, а при его отсутствии бросает исключение
  */
-class PasswordRecoveryOrchestratorFragmentSpecialInlinedGetPayloadClosure(private val fragment: Fragment) : () -> Parcelable {
+class PasswordRecoveryOrchestratorFragmentSpecialInlinedGetPayloadClosure(private val fragment: Fragment) : () -> PasswordRecoveryPayload {
     /**
      * Reads the "payload" argument at call time. A missing argument or bundle throws, and the
      * message names PasswordRecoveryPayload.
      */
-    override fun invoke(): Parcelable = fragment.arguments
+    override fun invoke(): PasswordRecoveryPayload = fragment.arguments
         ?.getParcelable("payload")
         ?: throw(UninitializedPropertyAccessException(PasswordRecoveryPayload::class.java.canonicalName + " missing"))
 }

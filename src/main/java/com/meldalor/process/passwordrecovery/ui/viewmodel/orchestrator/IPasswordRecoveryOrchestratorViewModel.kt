@@ -36,11 +36,11 @@ interface IPasswordRecoveryOrchestratorViewModel : IProcessOrchestratorViewModel
     fun setPassword(password: String)
 
     fun acceptCreateProcess(
-        phone: String, 
-        email: String, 
+        phone: String?, 
+        email: String?, 
         captchaId: String, 
         captchaInfo: String, 
-        recoveryType: RecoveryType
+        recoveryType: RecoveryType?
     )
 
     /**

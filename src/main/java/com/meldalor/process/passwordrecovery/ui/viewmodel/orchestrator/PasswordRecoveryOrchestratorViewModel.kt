@@ -77,13 +77,13 @@ class PasswordRecoveryOrchestratorViewModel(
         // subscribers have seen the screen.
         rxScreenState =
             flowCallback.rxScreenState.doAfterNext {
-                isShowingBlockingProgressDialog().postValue(false)
+                isShowingBlockingProgressDialog.postValue(false)
             }
         // Only present status values pass through. Processing keeps the dialog visible, and any
         // other status hides it.
         rxStatusState = flowCallback.rxStatusState.filterSome().doAfterNext {
             if (it != PasswordRecoveryStatusState.Processing) {
-                isShowingBlockingProgressDialog().postValue(false)
+                isShowingBlockingProgressDialog.postValue(false)
             }
         }
         // A non-terminal error comes from either source. switchMapMaybe drops an error from a
@@ -142,7 +142,7 @@ class PasswordRecoveryOrchestratorViewModel(
         captchaInfo: String,
         recoveryType: RecoveryType?,
     ) {
-        isShowingBlockingProgressDialog().postValue(true) // could be reset via error state other than processing
+        isShowingBlockingProgressDialog.postValue(true) // could be reset via error state other than processing
         // These inputs are stored before requestNext so that convertToViewState can read them when
         // the SendCode screen arrives.
         this.recoveryType = recoveryType
@@ -162,7 +162,7 @@ class PasswordRecoveryOrchestratorViewModel(
     }
 
     override fun acceptCode(code: String) {
-        isShowingBlockingProgressDialog().postValue(true) // could be reset via error state other than processing
+        isShowingBlockingProgressDialog.postValue(true) // could be reset via error state other than processing
         // This cast assumes the current screen is SendCodeState. Calling it from another screen
         // throws ClassCastException.
         val state = flowCallback.state as PasswordRecoveryScreenState.SendCodeState
@@ -170,13 +170,13 @@ class PasswordRecoveryOrchestratorViewModel(
     }
 
     override fun cancelProcessAndStartNewProcess() {
-        isShowingBlockingProgressDialog().postValue(true) // could be reset via error state other than processing
+        isShowingBlockingProgressDialog.postValue(true) // could be reset via error state other than processing
         (viewState.value as? PasswordRecoveryViewState.SendCodeViewState)?.canceller?.cancel()
         startNewProcess()
     }
 
     override fun setPassword(password: String) {
-        isShowingBlockingProgressDialog().postValue(true) // could be reset via error state other than processing
+        isShowingBlockingProgressDialog.postValue(true) // could be reset via error state other than processing
         // This cast assumes the current screen is SetPasswordState. Calling it from another screen
         // throws ClassCastException.
         val state = flowCallback.state as PasswordRecoveryScreenState.SetPasswordState
@@ -185,15 +185,15 @@ class PasswordRecoveryOrchestratorViewModel(
         )
     }
 
-    override fun isShowingBlockingProgressDialog(): MutableLiveData<Boolean> = showingBlockingProgressDialog
+    override val isShowingBlockingProgressDialog: MutableLiveData<Boolean> get() = showingBlockingProgressDialog
 
     override fun startNewProcess() {
-        isShowingBlockingProgressDialog().postValue(true) // could be reset via error state other than processing
+        isShowingBlockingProgressDialog.postValue(true) // could be reset via error state other than processing
         handle.startNewProcess()
     }
 
     override fun continueProcess() {
-        isShowingBlockingProgressDialog().postValue(true) // could be reset via error state other than processing
+        isShowingBlockingProgressDialog.postValue(true) // could be reset via error state other than processing
         handle.continueProcess()
     }
 

@@ -39,13 +39,13 @@ class PhoneChangeCreateProcessModule {
                     // subscriptions leaves the other pages' subscriptions untouched.
                     PhoneChangeCreateProcessViewModel(
                             RxEnvironment(
-                                    compositeDisposable = CompositeDisposable(),
+                                    CompositeDisposable(),
                                     ioScheduler = ioScheduler,
                                     uiScheduler = uiScheduler,
                                     computationScheduler = computationScheduler,
                                     newScheduler = newScheduler
                             ),
-                            process = orchestrator
+                            orchestrator
                     )
                 }
         ).get(PhoneChangeCreateProcessViewModel::class.java)

@@ -38,13 +38,13 @@ class PhoneChangeSendSmsCodeModule {
                     // separate from those of other pages.
                     PhoneChangeSendSmsCodeViewModel(
                             RxEnvironment(
-                                    compositeDisposable = CompositeDisposable(),
+                                    CompositeDisposable(),
                                     ioScheduler = ioScheduler,
                                     uiScheduler = uiScheduler,
                                     computationScheduler = computationScheduler,
                                     newScheduler = newScheduler
                             ),
-                            process = orchestrator
+                            orchestrator
                     )
                 }
         ).get(PhoneChangeSendSmsCodeViewModel::class.java)

@@ -104,6 +104,7 @@ class PhoneChangeOrchestratorFragment: ProcessOrchestratorFragment<IPhoneChangeO
             is PhoneChangeViewState.CompletedState -> {
                 handleCompletedState(viewState)
             }
+            else -> Unit
         }
     }
 

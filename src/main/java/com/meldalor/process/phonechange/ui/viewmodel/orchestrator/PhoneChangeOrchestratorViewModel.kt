@@ -217,25 +217,25 @@ class PhoneChangeOrchestratorViewModel(
 
         is PhoneChangeScreenState.SendSmsCodeState.Default -> cachePhoneNumber().toSingleDefault(
             PhoneChangeViewState.SendSmsCodeViewState.Default(
-                phoneNumber = getCurrentPhoneNumber(),
+                getCurrentPhoneNumber(),
                 codeLength = state.codeLength,
-                resendCodeInterval = state.resendCodeIntervalSeconds,
+                state.resendCodeIntervalSeconds,
                 canceller = state.canceller
             )
         )
 
         is PhoneChangeScreenState.SendSmsCodeState.Cps -> cachePhoneNumber().toSingleDefault(
             PhoneChangeViewState.SendSmsCodeViewState.Cps(
-                phoneNumber = newNumber ?: handle.getExtra(EXTRA_PHONE_NUMBER).blockingGet() as String?,
+                newNumber ?: handle.getExtra<String>(EXTRA_PHONE_NUMBER).blockingGet(),
                 codeLength = state.codeLength,
-                resendCodeInterval = state.resendCodeIntervalSeconds,
+                state.resendCodeIntervalSeconds,
                 canceller = state.canceller
             )
         )
 
         is PhoneChangeScreenState.Completed -> {
             PhoneChangeViewState.CompletedState(
-                processCompletedText = getProcessCompletedText()
+                getProcessCompletedText()
             ).toSingle()
         }
     }

@@ -219,7 +219,7 @@ class SignUpOrchestratorFragment :
                 )
             ).let { description ->
                 SimpleMessageContentCreator(
-                    body = description,
+                    description,
                     config = DialogContentConfig.build {
                         setTitle(title = StringVO.Resource(R.string.err))
                         // A terminal error starts a new process only once the dialog is closed; a
@@ -238,7 +238,7 @@ class SignUpOrchestratorFragment :
                     StringVO.Resource(R.string.error_wrong_code_attempts_left, processError.checkCodeRemainingAttempts)
                 }
                 SimpleMessageContentCreator(
-                    body = description,
+                    description,
                     config = DialogContentConfig.build {
                         setTitle(title = StringVO.Resource(R.string.err))
                         setDoOnClose { if (isTerminal) viewModel.startNewProcess() }
@@ -270,10 +270,10 @@ class SignUpOrchestratorFragment :
         KeyboardHelper.hideKeyboard(activity)
         val contentCreator = SimpleErrorWithContactsContentCreator(
             context = activity,
-            body = StringVO.Plain(processRejection.message),
+            StringVO.Plain(processRejection.message),
             config = DialogContentConfig.build {
                 setTitle(title = StringVO.Resource(R.string.error_sign_up_rejected))
-                setDoOnClose(onClose = SignUpOrchestratorFragmentShowProcessRejectionDialogInlinedBuildLambda1(onProceed))
+                setDoOnClose(SignUpOrchestratorFragmentShowProcessRejectionDialogInlinedBuildLambda1(onProceed))
                 addSimpleDismissButton(text = StringVO.Resource(R.string.action_retry))
             }
         )

@@ -10,12 +10,12 @@ import kotlin.UninitializedPropertyAccessException
 
 class SignUpOrchestratorFragmentSpecialInlinedGetPayloadClosure(
     private val fragment: Fragment
-) : Function0<Parcelable> {
+) : Function0<SignUpPayload> {
 
-    override fun invoke(): Parcelable {
+    override fun invoke(): SignUpPayload {
         // A missing "payload" argument fails fast here instead of returning null, so the fragment
         // must always be created with that key set.
-        return fragment.arguments?.getParcelable<Parcelable>("payload")
+        return fragment.arguments?.getParcelable<SignUpPayload>("payload")
             ?: throw UninitializedPropertyAccessException("${SignUpPayload::class.java.canonicalName} missing")
     }
 }

@@ -8,7 +8,7 @@ import io.reactivex.Single
 import io.reactivex.functions.Function
 
 internal class SignUpOrchestratorViewModelConvertToViewStateClosure(
-    private val model: SignUpOrchestratorViewModel,
+    val model: SignUpOrchestratorViewModel,
     private val state: SignUpScreenState
 ) : Function<Optional<String>, Single<SignUpViewState.CompleteViewState>> {
     override fun apply(passwordOpt: Optional<String>): Single<SignUpViewState.CompleteViewState> {

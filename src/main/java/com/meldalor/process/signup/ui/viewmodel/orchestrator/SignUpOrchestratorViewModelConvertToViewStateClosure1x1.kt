@@ -23,36 +23,36 @@ internal class SignUpOrchestratorViewModelConvertToViewStateClosure1x1(
         // Without a created session, no verification lookup is done and the status stays null.
         return if (authInfo.isSessionCreated) {
             parent
-                .viewModel
+                .model
                 .verificationUpdater
                 .loadProcessStateInfo()
                 .flatMap { processStates ->
                     VerificationUtils.extractVerificationProcessStatus(
                         sessionInfo = authInfo,
-                        currentProcessId = null,
-                        processStates = processStates,
-                        processStateFetcher = parent.viewModel.processStateFetcher,
+                        null,
+                        processStates,
+                        processStateFetcher = parent.model.processStateFetcher,
                     )
                         .toOptionalSingle()
                         .onErrorReturnItem(None)
                         .map { verificationProcessStatusOpt ->
                             SignUpViewState.CompleteViewState(
-                                hasCreatedSession = authInfo.isSessionCreated,
-                                verificationStatus = verificationProcessStatusOpt.toNullable(),
+                                authInfo.isSessionCreated,
+                                verificationProcessStatusOpt.toNullable(),
                             )
                         }
                 }
                 .onErrorReturnItem(
                     SignUpViewState.CompleteViewState(
-                        hasCreatedSession = authInfo.isSessionCreated,
-                        verificationStatus = null,
+                        authInfo.isSessionCreated,
+                        null,
                     )
                 )
         } else {
             Single.just(
                 SignUpViewState.CompleteViewState(
-                    hasCreatedSession = authInfo.isSessionCreated,
-                    verificationStatus = null,
+                    authInfo.isSessionCreated,
+                    null,
                 )
             )
         }

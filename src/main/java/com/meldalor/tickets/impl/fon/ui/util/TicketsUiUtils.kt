@@ -9,6 +9,6 @@ object TicketsUiUtils {
      * Ticket fields show date and time without the year.
      */
     fun createFieldDateTimePattern(factory: IDateFormatFactory): IDateFormat =
-            factory.getDateTimeWithoutYear()
+            factory.dateTimeWithoutYear
 
 }

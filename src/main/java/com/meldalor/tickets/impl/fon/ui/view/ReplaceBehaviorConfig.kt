@@ -8,5 +8,5 @@ import com.meldalor.navigation.api.screen.properties.OpenScreenBehavior
  * config is kept.
  */
 private val ReplaceBehaviorConfig = { defaultConfig: ScreenConfig ->
-    defaultConfig.copy(behavior = OpenScreenBehavior.Replace)
+    defaultConfig.copy(openScreenBehavior = OpenScreenBehavior.Replace)
 }

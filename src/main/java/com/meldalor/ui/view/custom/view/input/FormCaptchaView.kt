@@ -36,7 +36,7 @@ class FormCaptchaView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr), FormManager.CaptchaGlue {
 
     var fetcher: CaptchaFetcher? = null
-    override var meta: ViewMeta? = null
+    var meta: ViewMeta? = null
         set(value) {
             field = value
             // Inside this block, unqualified names like isVisible, isEnabled, hint, type and tag
@@ -73,6 +73,7 @@ class FormCaptchaView @JvmOverloads constructor(
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(::onCaptchaFetched)
                                 }
+                                false -> {}
                             }
                         }
                         // Each non-null meta assignment starts a fresh fetch and replaces the
@@ -85,6 +86,7 @@ class FormCaptchaView @JvmOverloads constructor(
                 }
             }
         }
+    @get:JvmName("helperTextList")
     val helperTexts = ArrayList<CharSequence>()
     val errorTexts = ArrayList<CharSequence>()
 
@@ -100,15 +102,13 @@ class FormCaptchaView @JvmOverloads constructor(
     var helperTextView: TextView
     var errorsTextView: TextView
 
-    override val userGuess: CharSequence
-        get() = mainEditText.text.toString()
+    override fun getUserGuess(): CharSequence = mainEditText.text.toString()
 
     /**
      * Null when the image view holds no bitmap drawable, for example before the first fetch
      * completes.
      */
-    override val captcha: Bitmap?
-        get() = (captchaImageView.drawable as? BitmapDrawable)?.bitmap
+    override fun getCaptcha(): Bitmap? = (captchaImageView.drawable as? BitmapDrawable)?.bitmap
 
     init {
         inflate(context, R.layout.item_form_captcha, this)
@@ -123,6 +123,7 @@ class FormCaptchaView @JvmOverloads constructor(
         SimpleTextWatcher.watch(mainEditText) { _, _ ->
             when (shouldDropError) {
                 true -> clearErrors()
+                false -> {}
             }
         }
     }
@@ -188,6 +189,8 @@ class FormCaptchaView @JvmOverloads constructor(
     /**
      * Returns the live list, so later addError and clearErrors calls are visible through it.
      */
+    override fun getHelperTexts(): Collection<CharSequence> = helperTexts
+
     override fun getErrors(): Collection<CharSequence> = errorTexts
 
     override fun addError(error: CharSequence) {

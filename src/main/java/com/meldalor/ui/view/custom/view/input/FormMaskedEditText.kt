@@ -40,7 +40,7 @@ class FormMaskedEditText @JvmOverloads constructor(
 
     var shouldDropError = false
 
-    override var meta: ViewMeta? = null
+    var meta: ViewMeta? = null
         set(value) {
             field = value
             if (value == null) {

@@ -32,7 +32,7 @@ class FormMaskedTelNumberEditText
         }
 
         inputEt.apply {
-            applyMask(this, MaskedEditTextType.PHONE_RUSSIAN)
+            applyMask(MaskedEditTextType.PHONE_RUSSIAN)
             onFocusChange {
                 // On first focus of an empty field the sticky prefix is inserted, so the user
                 // types only the digits after it.

@@ -59,7 +59,7 @@ class FormMoneyView @JvmOverloads constructor(
         DecimalFormat().decimalFormatSymbols.groupingSeparator
 
     init {
-        isSelectable = false
+        setSelectable(false)
         inputEt.text?.let { validate(it) }
     }
 

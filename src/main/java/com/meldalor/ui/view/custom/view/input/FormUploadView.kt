@@ -11,7 +11,7 @@ import com.meldalor.sdk.customer_support.helper.IFileManager
 import com.meldalor.sdk.form.FileUploader
 import com.meldalor.sdk.form.FormManager
 import com.meldalor.sdk.form.ViewMeta
-import com.meldalor.core.ui.view.adapter.decor.DipSpacer
+import com.meldalor.ui.view.adapter.decor.DipSpacer
 import com.meldalor.ui.view.custom.view.base.BaseLinearLayout
 import com.meldalor.android.extension.ui.isGone
 import com.meldalor.android.extension.ui.isVisible

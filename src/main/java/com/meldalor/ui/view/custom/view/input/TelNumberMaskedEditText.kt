@@ -32,6 +32,6 @@ class TelNumberMaskedEditText @JvmOverloads constructor(
     init {
         // Every time the mask reports a correct fill, the callback's string is forwarded to
         // subscribers.
-        applyMask(et = this, type = MaskedEditTextType.PHONE_RUSSIAN, onCorrectFill = { reason -> correctFillRelay.accept(reason) })
+        applyMask(maskType = MaskedEditTextType.PHONE_RUSSIAN, correctFillSubscriber = { reason -> correctFillRelay.accept(reason) })
     }
 }

@@ -20,6 +20,6 @@ internal suspend fun BonusDetailsVMDelegate.openBonusDetailsFlow(
         BonusStatus.WINBACK_CANCELLED,
         BonusStatus.WINBACK_ACCOUNT_ZEROED,
         BonusStatus.WINBACK_TIMEOUTED,
-        -> openBonusDetailsDialog(bonus = bonus, isActivationAvailable = isActivationAvailable)
+        -> openBonusDetailsDialog(reward = bonus, isActivationAvailable = isActivationAvailable)
     }
 }

@@ -32,11 +32,17 @@ import com.meldalor.feature.news.impl.ui.data.NewsPage
 import com.meldalor.line.commons.domain.repository.ISportRepository
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
+import dagger.hilt.android.scopes.ViewModelScoped
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import javax.inject.Inject
 
+/**
+ * One per view model: the world cup screen's view model updates it and its section delegates read
+ * the same table and updates.
+ */
+@ViewModelScoped
 class WorldCupDataUC @Inject constructor(
     private val worldCupRepository: IWorldCupRepository,
     private val specialTablesCatalogRepository: ISpecialTablesCatalogRepository,

@@ -3,7 +3,7 @@ package com.solrerix.worldcup.impl.fon.ui.mapper
 import com.meldalor.core.sportbook.api.event.Event
 
 /** Selects the `sortOrder` value from an `Event`. */
-private object EventSortOrderSelector : (Event) -> Comparable<*> {
+private object EventSortOrderSelector : (Event) -> Comparable<*>? {
     /**
      * Returns the raw value, so events with equal `sortOrder` compare as equal.
      */

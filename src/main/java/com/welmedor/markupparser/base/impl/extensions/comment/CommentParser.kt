@@ -79,7 +79,7 @@ internal class CommentParser(firstLine: CharSequence) : AbstractBlockParser() {
 
     class Factory : AbstractBlockParserFactory() {
 
-        override fun tryStart(state: ParserState, matchedBlockParser: MatchedBlockParser): BlockStart {
+        override fun tryStart(state: ParserState, matchedBlockParser: MatchedBlockParser): BlockStart? {
             // Lines indented 4 or more columns are indented code, so no comment is started there.
             if (state.indent < 4) {
                 // Comments may start only at the top level of the document, not inside lists or

@@ -77,7 +77,7 @@ internal class SpoilerParser(
     }
 
     class Factory : AbstractBlockParserFactory() {
-        override fun tryStart(state: ParserState, matchedBlockParser: MatchedBlockParser): BlockStart {
+        override fun tryStart(state: ParserState, matchedBlockParser: MatchedBlockParser): BlockStart? {
             // Don't do anything if we're inside another block or indented by 4 spaces or more
             if (state.indent >= 4 || matchedBlockParser.matchedBlockParser !is DocumentBlockParser) {
                 return BlockStart.none()

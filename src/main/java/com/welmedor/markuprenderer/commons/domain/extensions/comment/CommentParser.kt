@@ -73,7 +73,7 @@ internal class CommentParser(firstLine: CharSequence) : AbstractBlockParser() {
 
   class Factory : AbstractBlockParserFactory() {
 
-    override fun tryStart(state: ParserState, matchedBlockParser: MatchedBlockParser): BlockStart {
+    override fun tryStart(state: ParserState, matchedBlockParser: MatchedBlockParser): BlockStart? {
       // Four or more spaces of indent make an indented code block, not a comment.
       val isTooDeeplyIndented = state.indent >= 4
       // Comments start only at document level, never inside lists or quotes.

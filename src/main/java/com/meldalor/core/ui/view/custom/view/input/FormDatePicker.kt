@@ -44,19 +44,22 @@ class FormDatePicker @JvmOverloads constructor(
         private const val PATTERN_DATE = "d MMM yyyy"
     }
 
-    override var meta: ViewMeta? = null
-        set(value) {
-            field = value
-            if (value != null) {
-                tag = value.tag
-                isVisible = value.isVisible
-                inputEt.isEnabled = value.isEnabled
-                inputLayout.hint = value.hint
-            } else if (!isGone) isVisible = false
+    private var meta: ViewMeta? = null
 
-            // Reading the text here has no effect on state.
-            inputEt.text
-        }
+    override fun getMeta(): ViewMeta? = meta
+
+    override fun setMeta(value: ViewMeta?) {
+        meta = value
+        if (value != null) {
+            tag = value.tag
+            isVisible = value.isVisible
+            inputEt.isEnabled = value.isEnabled
+            inputLayout.hint = value.hint
+        } else if (!isGone) isVisible = false
+
+        // Reading the text here has no effect on state.
+        inputEt.text
+    }
 
     var callback: Callback? = null
     private var timestamp: Long? = null

@@ -88,7 +88,7 @@ class FormDialog @JvmOverloads constructor(
         // value on a mandatory field reports EmptyMandatoryField. The notifier fires even when the
         // same option is set again.
         selectedOption = option
-        text = selectedOption?.text
+        setText(selectedOption?.text)
         notifier?.notifySelectedOptionChanged()
     }
 

@@ -72,13 +72,13 @@ open class FormEditText @JvmOverloads constructor(
     var shouldDropError = false
 
     private var meta: ViewMeta? = null
-    override fun getMeta(): ViewMeta? = meta
+    open fun getMeta(): ViewMeta? = meta
     /**
      * Null meta hides the field; non-null meta sets tag, visibility, hint, enabled state, input
      * type and default text. Validation runs afterwards in both cases, so validationItem matches
      * the new meta.
      */
-    override fun setMeta(meta: ViewMeta?) {
+    open fun setMeta(meta: ViewMeta?) {
         this.meta = meta
         if (meta == null) {
             if (!isGone) visibility = View.GONE
@@ -178,13 +178,13 @@ open class FormEditText @JvmOverloads constructor(
      * setter turns hint animation off so the label jumps straight to its final place instead of
      * animating for a programmatic change.
      */
-    override var text: CharSequence?
-        get() = inputEt.text.toString()
-        set(value) {
-            inputLayout.isHintAnimationEnabled = false
-            inputEt.setText(value)
-            inputLayout.isHintAnimationEnabled = true
-        }
+    override fun getText(): CharSequence = inputEt.text.toString()
+
+    override fun setText(value: CharSequence?) {
+        inputLayout.isHintAnimationEnabled = false
+        inputEt.setText(value)
+        inputLayout.isHintAnimationEnabled = true
+    }
 
     /**
      * Emits trimmed text. "  ab " is emitted as "ab", while the text getter still returns the
@@ -202,7 +202,7 @@ open class FormEditText @JvmOverloads constructor(
         inputEt.setTextSize(unit, value)
     }
 
-    open val inputEt: EditText
+    val inputEt: EditText
     val inputLayout: TextInputLayout
     private val helperTextsTv: TextView
     private val dialogIndicator: View
@@ -211,8 +211,12 @@ open class FormEditText @JvmOverloads constructor(
      * Insertion-ordered sets: a duplicate message is shown once, and messages keep the order they
      * were added in.
      */
-    override val helperTexts = LinkedHashSet<CharSequence>()
-    override val errors = LinkedHashSet<CharSequence>()
+    private val helperTexts = LinkedHashSet<CharSequence>()
+    private val errors = LinkedHashSet<CharSequence>()
+
+    override fun getHelperTexts(): Collection<CharSequence> = helperTexts
+
+    override fun getErrors(): Collection<CharSequence> = errors
 
     var typeface: Typeface
         get() = inputEt.typeface

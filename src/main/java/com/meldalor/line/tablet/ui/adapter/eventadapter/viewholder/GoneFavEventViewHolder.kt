@@ -27,7 +27,7 @@ class GoneFavEventViewHolder(parent: ViewGroup, private val rxEvents: Consumer<T
 
         // The status text follows the line type: announcement and live have their own strings,
         // every other type uses the line string.
-        status.setTextResource(when (vo.subscriptionData.lineType) {
+        status.setTextResource(when (FullLineType.fromLineType(vo.subscriptionData.lineType)) {
             FullLineType.ANNOUNCEMENT -> R.string.subscriptions_item_event_has_been_removed_from_announce
             FullLineType.LIVE -> R.string.subscriptions_item_event_has_been_removed_from_live
             else -> R.string.subscriptions_item_event_has_been_removed_from_line

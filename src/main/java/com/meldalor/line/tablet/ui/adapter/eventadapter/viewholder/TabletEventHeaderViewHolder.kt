@@ -61,7 +61,7 @@ class TabletEventHeaderViewHolder(
         bindEventBlock(vo.isBlocked)
         // Re-subscribes only when the holder is already attached, so a rebound view switches its
         // misc stream to the new event; otherwise onAttach subscribes later.
-        if (isAttached()) {
+        if (isAttached) {
             onDetach()
             onAttach()
         }
@@ -117,7 +117,7 @@ class TabletEventHeaderViewHolder(
             timerDisposable?.dispose()
             TimerVO.fromEventMiscs(data)
                 ?.let { timer ->
-                    timerDisposable = clock.rxClock()
+                    timerDisposable = rxClock(clock)
                         .subscribeOn(Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe {
@@ -188,8 +188,8 @@ class TabletEventHeaderViewHolder(
                         TabletLineUIEvent.OnTranslationClicked(
                             eventHandler.event.id,
                             eventHandler.event.sportKind,
-                            needVideo = true,
-                            needMC = false,
+                            isStream = true,
+                            isMatchCenter = false,
                             translationInfo = eventHandler.event.translationInfo
                         )
                     )
@@ -212,8 +212,8 @@ class TabletEventHeaderViewHolder(
                         TabletLineUIEvent.OnTranslationClicked(
                             eventHandler.event.id,
                             eventHandler.event.sportKind,
-                            needVideo = false,
-                            needMC = true,
+                            isStream = false,
+                            isMatchCenter = true,
                             translationInfo = eventHandler.event.translationInfo
                         )
                     )
@@ -233,7 +233,7 @@ class TabletEventHeaderViewHolder(
         if (eventHandler.event.lineType != LineType.LIVE) {
             eventHandler.event.startTimestampMillis
                 ?.let {
-                    metaEventTime.text = dateFormatFactory.dateTimeWithoutYearVerbal.format(it)
+                    metaEventTime.text = dateFormatFactory.getDateTimeWithoutYearVerbal().format(it)
                     if (!metaEventTime.isVisible)
                         metaEventTime.visibility = View.VISIBLE
                 }

@@ -54,7 +54,7 @@ class DateTimeBinding(
                 // A null timestamp never clears the picker, and an equal one is skipped, so a
                 // value the user just picked is not written back.
                 if (glue.timestampMillis != null && glue.timestampMillis != field.timestampMs) {
-                    field.timestampMs = glue.timestampMillis
+                    field.setTimestampMs(glue.timestampMillis)
                 }
 
                 // Hidden fields are not rendered, so their focus and error state stays as last

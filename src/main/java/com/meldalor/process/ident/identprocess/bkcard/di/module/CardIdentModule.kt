@@ -76,8 +76,8 @@ class CardIdentModule {
                 // Each view model gets its own CompositeDisposable, so clearing one never disposes
                 // another screen's subscriptions.
                 CardIdentOrchestratorViewModel(
-                    environment = RxEnvironment(
-                        compositeDisposable = CompositeDisposable(),
+                    RxEnvironment(
+                        CompositeDisposable(),
                         ioScheduler = ioScheduler,
                         uiScheduler = uiScheduler,
                         computationScheduler = computationScheduler,
@@ -85,17 +85,17 @@ class CardIdentModule {
                     ),
                     router = identViewModel,
                     payload = fragment.payload,
-                    verificationHandle = CardVerificationHandle(
-                        fonProvider = fonProvider,
-                        flowCallback = callback,
-                        lifecycleOwner = fragment,
-                        allowPhone = true,
-                        defaultProcessId = fragment.payload.processId
+                    CardVerificationHandle(
+                        fonProvider,
+                        callback,
+                        fragment,
+                        true,
+                        fragment.payload.processId
                     ),
                     flowCallback = callback,
                     profileWatcher = profileWatcher,
                     sessionUpdater = sessionUpdater,
-                    ioDataSource = identBackOfficeDataSource
+                    identBackOfficeDataSource
                 )
             }
         ).get(CardIdentOrchestratorViewModel::class.java)

@@ -5,6 +5,7 @@ import com.meldalor.process.ident.identprocess.bkcard.ui.data.CardIdentCompleteP
 import com.meldalor.process.ident.identprocess.bkcard.ui.view.data.CardIdentViewState
 import com.meldalor.process.ident.identprocess.bkcard.ui.viewmodel.ICardIdentCompleteViewModel
 import com.meldalor.process.ident.identprocess.remote.ui.dialog.QiwiWaitingCreator
+import com.meldalor.core.util.extensions.argOrThrow
 
 class CardIdentCompleteFragment :
     BaseCardIdentPageDialogFragment<ICardIdentCompleteViewModel, CardIdentViewState.CompleteViewState>() {

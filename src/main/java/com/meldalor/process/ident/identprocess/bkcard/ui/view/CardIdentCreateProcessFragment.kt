@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import com.meldalor.DebugConfig
 import com.meldalor.R
 import com.meldalor.core.ui.view.custom.view.input.edittextmasks.PhoneMask
-import com.meldalor.core.ui.view.custom.view.input.edittextmasks.applyMask
+import com.meldalor.core.impl.fon.ui.input.edittextmasks.applyMask
 import com.meldalor.core.widget.IOptionPickerCallback
 import com.meldalor.core.widget.inputlayout.CustomTextInputLayout
 import com.meldalor.core.widget.inputlayout.DateTimePickerTextInputLayout
@@ -104,7 +104,7 @@ class CardIdentCreateProcessFragment :
     @SuppressLint("ClickableViewAccessibility")
     private fun setupViews(view: View) {
         // Phone
-        phoneEt.applyMask(PhoneMask.inferFromMarket())
+        phoneEt.applyMask(PhoneMask.inferFromMarket(phoneEt.text.toString()))
         // In regular builds the phone field is static text, so the user can't edit it. It becomes
         // editable only under the devPrototype debug flag.
         phoneIl.setIsStaticText(!DebugConfig.devPrototype)
@@ -115,8 +115,8 @@ class CardIdentCreateProcessFragment :
         // appFeatures.
         val docTypeAdapter = DocTypePickerAdapter(allowCardNumberIdent)
         docTypeIl.apply {
-            adapter = docTypeAdapter
-            textViewUpdater = docTypeAdapter
+            setAdapter(docTypeAdapter)
+            setTextViewUpdater(docTypeAdapter)
             addCallback(object : IOptionPickerCallback<DocType> {
 
                 // One helper is created per callback and keeps a reference to passportNumEt. It
@@ -130,7 +130,7 @@ class CardIdentCreateProcessFragment :
         }
 
         // Passport issued date
-        passportIssuedDateIl.currentTimeMillisMethod = clock::currentTimeMillis
+        passportIssuedDateIl.setCurrentTimeMillisMethod(clock::currentTimeMillis)
 
         // Hint about card
         cardIl.setEndIconOnClickListener {
@@ -197,8 +197,8 @@ class CardIdentCreateProcessFragment :
      */
     override fun createBindings(): List<IViewBinding> =
         listOf(
-            TextViewBinding(phoneEt, viewModel.phoneField, il = phoneIl),
-            TextViewBinding(cardEt, viewModel.cardField, il = cardIl),
+            TextViewBinding(phoneEt, viewModel.phoneField, textInputLayout = phoneIl),
+            TextViewBinding(cardEt, viewModel.cardField, textInputLayout = cardIl),
             SpinnerBinding2(docTypeEt, docTypeIl, viewModel.docTypeField),
             TextViewBinding(
                 passportNumEt,

@@ -111,18 +111,18 @@ class CardIdentSendPassportFragment :
         // The same adapter also renders the selected option's text in the field.
         docTypeIl.setTextViewUpdater(docTypeAdapter)
         docTypeIl.addCallback(
-            callback = object : IOptionPickerCallback<DocType> {
+            object : IOptionPickerCallback<DocType> {
                 // One helper per callback, bound to the number field, so switching document type
                 // adjusts that field's input; a null option is passed through as is.
                 private val documentTypeSwitcherHelper = DocumentTypeSwitcherHelper(passportNumEt)
-                override fun selectOption(option: DocType?, isSelectedManually: Boolean) {
+                override fun selectOption(option: DocType, isSelectedManually: Boolean) {
                     documentTypeSwitcherHelper.onDocTypeSwitched(option)
                 }
             }
         )
 
         // Setup Issue Date and Agreement Snippets.
-        passportIssuedDateIl.setCurrentTimeMillisMethod(CardIdentSendPassportFragmentSetupViewsClosure4(clock))
+        passportIssuedDateIl.setCurrentTimeMillisMethod(CardIdentSendPassportFragmentSetupViewsClosure4(clock) as () -> Long)
         agreementCb.setActionCallback(CardIdentSendPassportFragmentSetupViewsClosure5(viewModel))
 
         // Setup Buttons.
@@ -205,7 +205,7 @@ class CardIdentSendPassportFragment :
      */
     private fun onPostSignUpWidgetsVisibilityChanged(isVisible: Boolean) {
         if (isVisible) {
-            signUpCompleteWidget.setOnInnerVisibilityChangedListener { _, visibility ->
+            signUpCompleteWidget.setOnInnerVisibilityChangedListener({ _, visibility ->
                 val shouldResetPaddingTop = visibility == View.VISIBLE
                 // Zero top padding while the inner part of the widget is visible, otherwise the
                 // standard process top padding; the widget then sits flush against the top of the
@@ -220,7 +220,7 @@ class CardIdentSendPassportFragment :
                     contentContainer.paddingRight,
                     contentContainer.paddingBottom
                 )
-            }
+            })
         } else {
             // Cleared before the padding reset so a late inner-visibility callback cannot override
             // the restored padding.

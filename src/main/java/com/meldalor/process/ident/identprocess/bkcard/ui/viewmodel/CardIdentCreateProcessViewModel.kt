@@ -34,15 +34,15 @@ class CardIdentCreateProcessViewModel(
     override val viewStateTag: String = "createProcess"
 
     override val phoneField: BackendTextView = BackendTextView(
-            verificationSubject = VerificationUtils::verifyPhone,
-            isMandatory = true,
-            initialEnabled = true
+            VerificationUtils::verifyPhone,
+            true,
+            true
     )
 
     override val cardField: BackendTextView = BackendTextView(
-            verificationSubject = RedVerificationUtils::verifyBkCardNumber,
-            isMandatory = true,
-            initialEnabled = true
+            RedVerificationUtils::verifyBkCardNumber,
+            true,
+            true
     )
 
     /**
@@ -50,35 +50,35 @@ class CardIdentCreateProcessViewModel(
      * from the start.
      */
     override val docTypeField: BackendSpinner<DocType> = BackendSpinner(
-            verificationSubject = ::verifyDocType,
-            isMandatory = true,
-            initialEnabled = false,
-            initiallySelectedValue = DocType.RUSSIAN_PASSPORT
+            ::verifyDocType,
+            true,
+            false,
+            DocType.RUSSIAN_PASSPORT
     )
 
     override val docNumField: BackendTextView = BackendTextView(
-            verificationSubject = ::verifyDocNum,
-            isMandatory = true,
-            initialEnabled = true
+            ::verifyDocNum,
+            true,
+            true
     )
 
     override val docDateField: BackendDateTime = BackendDateTime(
-            verificationSubject = ::verifyDocDate,
-            isMandatory = true,
-            initialEnabled = true
+            ::verifyDocDate,
+            true,
+            true
     )
 
     override val agreementField: BackendCompoundButton = BackendCompoundButton(
-            verificationSubject = VerificationUtils::verifyAgreement,
-            isMandatory = true,
-            initialEnabled = true
+            VerificationUtils::verifyAgreement,
+            true,
+            true
     )
 
     /**
      * Order of the fields checked together before submit; a new input must be added here to be
      * validated.
      */
-    override val fieldsForValidation: Array<out IBackendView> = arrayOf(
+    override val fieldsForValidation: Array<IBackendView> = arrayOf(
             phoneField, cardField, docTypeField, docNumField, docDateField, agreementField
     )
 
@@ -144,10 +144,10 @@ class CardIdentCreateProcessViewModel(
     override fun submit() {
         orchestrator.acceptCreateProcess(
                 CreateProcess(
-                        phone = phoneField.text.toString().replace("[^+\\d]+".toRegex(), ""),
-                        card = cardField.text.toString(),
-                        docIdentifier = docNumField.text.toString(),
-                        docIssueDate = docDateField.timestampMillis ?: 0
+                        phoneField.text.toString().replace("[^+\\d]+".toRegex(), ""),
+                        cardField.text.toString(),
+                        docNumField.text.toString(),
+                        docDateField.getTimestampMillis() ?: 0
                 )
         )
     }

@@ -37,22 +37,22 @@ internal class CardIdentSendPassportViewModel(rx: RxEnvironment, orchestrator: I
     override val shouldShowPostSignUpWidgets = MutableLiveData(false)
 
     override val docTypeField = BackendSpinner(
-        verifyRoutine = ::verifyDocType,
-        isVisible = true,
-        isMandatory = false,
-        initialValue = DocType.RUSSIAN_PASSPORT
+        ::verifyDocType,
+        true,
+        false,
+        DocType.RUSSIAN_PASSPORT
     )
 
     override val docNumField = BackendTextView(
-        verifyRoutine = ::verifyDocNum,
-        isVisible = true,
-        isMandatory = true
+        ::verifyDocNum,
+        true,
+        true
     )
 
     override val docDateField = BackendDateTime(
-        verifyRoutine = ::verifyDocDate,
-        isVisible = true,
-        isMandatory = true
+        ::verifyDocDate,
+        true,
+        true
     )
 
     /**
@@ -60,9 +60,9 @@ internal class CardIdentSendPassportViewModel(rx: RxEnvironment, orchestrator: I
      * agreement starts hidden and optional until updateState switches it.
      */
     override val agreementField = BackendCompoundButton(
-        verifyRoutine = VerificationUtils::verifyAgreement,
-        isVisible = shouldShowPostSignUpWidgets.value ?: false,
-        isMandatory = shouldShowPostSignUpWidgets.value ?: false
+        VerificationUtils::verifyAgreement,
+        shouldShowPostSignUpWidgets.value ?: false,
+        shouldShowPostSignUpWidgets.value ?: false
     )
 
     /**
@@ -88,7 +88,7 @@ internal class CardIdentSendPassportViewModel(rx: RxEnvironment, orchestrator: I
     private fun verifyDocType(value: DocType?, isMandatory: Boolean): SpinnerValidationData =
         if (value == null && isMandatory) {
             SpinnerValidationData.IsInvalid(
-                errorMsg = StringVO.Resource(R.string.warning_field_empty_mandatory),
+                StringVO.Resource(R.string.warning_field_empty_mandatory),
                 errorMode = SpinnerValidationData.IsInvalid.ErrorMode.ALWAYS_AFTER_INITIAL_PICK
             )
         } else {
@@ -110,7 +110,7 @@ internal class CardIdentSendPassportViewModel(rx: RxEnvironment, orchestrator: I
 
     private fun verifyDocDate(timestampMillis: Long?, isMandatory: Boolean): DateTimeTextViewValidationData =
         if (timestampMillis == null && isMandatory) DateTimeTextViewValidationData.IsInvalid(
-            errorMsg = StringVO.Resource(R.string.warning_field_empty_mandatory),
+            StringVO.Resource(R.string.warning_field_empty_mandatory),
             errorMode = DateTimeTextViewValidationData.IsInvalid.ErrorMode.ALWAYS_AFTER_INITIAL_PICK
         ) else DateTimeTextViewValidationData.IsValid
 
@@ -143,8 +143,8 @@ internal class CardIdentSendPassportViewModel(rx: RxEnvironment, orchestrator: I
     override fun submit() {
         orchestrator.acceptSendPassport(
             SendPassport(
-                passportNumber = docNumField.text.toString(),
-                passportIssueDate = docDateField.timestampMillis ?: 0L
+                docNumField.text.toString(),
+                docDateField.getTimestampMillis() ?: 0L
             )
         )
     }

@@ -25,11 +25,11 @@ internal class CardIdentSendSmsCodeViewModel(rx: RxEnvironment, orchestrator: IC
      * Confirming does nothing on its own; a tap on the placeholder submits instead.
      */
     override val codeField = BackendDigitalCode(
-        verifyRoutine = VerificationUtils::validateDigitalCode,
-        isVisible = true,
-        isMandatory = true,
-        onConfirm = {},
-        onPlaceholderClick = ::submit
+        VerificationUtils::validateDigitalCode,
+        true,
+        true,
+        {},
+        ::submit
     )
 
     override val fieldsForValidation = arrayOf<IBackendView>(codeField)

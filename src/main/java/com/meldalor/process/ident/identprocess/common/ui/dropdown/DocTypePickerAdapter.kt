@@ -23,8 +23,8 @@ internal class DocTypePickerAdapter(
     // Ids come from enum ordinals, so reordering DocType changes the id of each option.
     override fun getOptionId(option: DocType): Long = option.ordinal.toLong()
 
-    override fun SimpleOptionPickerAdapter.SimpleOptionView.bind(option: DocType) {
-        contentTv.text = option.getTextValue(context)
+    override fun bind(view: SimpleOptionPickerAdapter.SimpleOptionView, option: DocType) {
+        view.contentTv.text = option.getTextValue(view.context)
     }
 
     override fun updateTextViewWithOption(textView: TextView, option: DocType) {

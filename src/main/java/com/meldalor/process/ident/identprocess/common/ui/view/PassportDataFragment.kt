@@ -144,7 +144,7 @@ class PassportDataFragment : BaseFragment<IPassportDataViewModel>() {
             binding.subscribe(scopeProvider)
         }
 
-        viewModel.isSubmitButtonVisible.observe(viewLifecycleOwner, Observer { isVisible ->
+        viewModel.isSubmitButtonVisible().observe(viewLifecycleOwner, Observer { isVisible ->
             if (isVisible) {
                 // Visibility is only written when it actually changes, skipping redundant layout
                 // requests.
@@ -152,16 +152,16 @@ class PassportDataFragment : BaseFragment<IPassportDataViewModel>() {
             } else if(!submitBtn.isGone()) submitBtn.visibility = View.GONE
         })
 
-        viewModel.isSubmittable.observe(viewLifecycleOwner, Observer { isSubmittable ->
+        viewModel.isSubmittable().observe(viewLifecycleOwner, Observer { isSubmittable ->
             submitBtn.isEnabled = isSubmittable
         })
 
         // One view is enough for hiding, since it only needs a window token.
-        viewModel.shouldHideKeyboardEvent.observe(viewLifecycleOwner, Observer {
+        viewModel.getShouldHideKeyboardEvent().observe(viewLifecycleOwner, Observer {
             KeyboardHelper.hideKeyboard(passportDptCodeEt)
         })
 
-        viewModel.suggestions.observe(viewLifecycleOwner, Observer { suggestions ->
+        viewModel.getSuggestions().observe(viewLifecycleOwner, Observer { suggestions ->
             updateSuggestions(suggestions)
         })
     }
@@ -170,15 +170,15 @@ class PassportDataFragment : BaseFragment<IPassportDataViewModel>() {
         return listOf(
             TextViewBinding(
                 field = passportDptCodeEt,
-                backend = viewModel.passportDptCodeField,
+                backend = viewModel.getPassportDptCodeField(),
                 // Keep only the digits of the masked department code
-                modifier = { it.replace("[^0-9]".toRegex(), "") },
-                layout = passportDptCodeIl
+                { it.replace("[^0-9]".toRegex(), "") },
+                passportDptCodeIl
             ),
             TextViewBinding(
                 field = passportDptNameEt,
-                backend = viewModel.passportDptNameField,
-                layout = passportDptNameIl
+                backend = viewModel.getPassportDptNameField(),
+                textInputLayout = passportDptNameIl
             )
         )
     }

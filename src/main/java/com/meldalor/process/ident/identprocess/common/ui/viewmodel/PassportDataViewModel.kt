@@ -23,6 +23,7 @@ import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
 
 import timber.log.Timber
+import com.meldalor.process.core.ui.binding.text.backend.IBackendTextView
 
 internal class PassportDataViewModel(
     private val router: IIdentRouter,
@@ -34,16 +35,23 @@ internal class PassportDataViewModel(
     scopesProvider, schedulersProvider
 ), IPassportDataViewModel {
 
-    override val passportDptCodeField = BackendTextView(VerificationUtils::verifyNotEmptyIfMandatory, true, false)
-    override val passportDptNameField = BackendTextView(VerificationUtils::verifyNotEmptyIfMandatory, true, false)
+    private val passportDptCodeField = BackendTextView(VerificationUtils::verifyNotEmptyIfMandatory, true, false)
+    private val passportDptNameField = BackendTextView(VerificationUtils::verifyNotEmptyIfMandatory, true, false)
 
-    override val suggestions = MutableLiveData<List<IViewObject>>(emptyList())
+    private val suggestions = MutableLiveData<MutableList<IViewObject>>(mutableListOf())
     /**
      * The submit button shows only while no suggestions are listed.
      */
-    override val isSubmitButtonVisible: LiveData<Boolean> = suggestions.map { it.isEmpty() }
-    override val shouldHideKeyboardEvent: MutableLiveData<Unit> = SingleLiveEvent()
-    override val isSubmittable = MutableLiveData(false)
+    private val isSubmitButtonVisible: LiveData<Boolean> = suggestions.map { it.isEmpty() }
+    private val shouldHideKeyboardEvent: MutableLiveData<Unit?> = SingleLiveEvent()
+    private val isSubmittable = MutableLiveData(false)
+
+    override fun getPassportDptCodeField(): IBackendTextView = passportDptCodeField
+    override fun getPassportDptNameField(): IBackendTextView = passportDptNameField
+    override fun getSuggestions(): LiveData<MutableList<IViewObject>> = suggestions
+    override fun isSubmitButtonVisible(): LiveData<Boolean> = isSubmitButtonVisible
+    override fun getShouldHideKeyboardEvent(): LiveData<Unit?> = shouldHideKeyboardEvent
+    override fun isSubmittable(): LiveData<Boolean> = isSubmittable
 
     private val rxDptCode = passportDptCodeField
         .rxGlue
@@ -89,7 +97,7 @@ internal class PassportDataViewModel(
             .onErrorReturnItem(emptyList())
             .subscribeOn(schedulersProvider.ioScheduler)
             .observeOn(schedulersProvider.uiScheduler)
-            .subscribe { suggestions.value = it }
+            .subscribe { suggestions.value = it.toMutableList() }
             .addTo(scopesProvider.onClearDisposables)
 
         // reset on txt-name change
@@ -97,7 +105,7 @@ internal class PassportDataViewModel(
             .rxGlue
             .map { it.fieldInfo.inputInfo.text.text.toString() }
             .distinctUntilChanged()
-            .subscribe { suggestions.value = emptyList() }
+            .subscribe { suggestions.value = mutableListOf() }
             .addTo(scopesProvider.onClearDisposables)
 
         // Submittable when either field has non-blank text, not both.

@@ -78,20 +78,20 @@ internal class GosuslugiIdentModule {
             // model that can outlive it, so a recreated fragment is not bound to this stored
             // handle.
             GosuslugiIdentOrchestratorViewModel(
-                environment = RxEnvironment(
-                    compositeDisposable = CompositeDisposable(),
+                rx = RxEnvironment(
+                    CompositeDisposable(),
                     ioScheduler = ioScheduler,
                     uiScheduler = uiScheduler,
                     computationScheduler = computationScheduler,
                     newScheduler = newScheduler),
-                gosuslugiIdentHandle = GosuslugiVerificationHandle(
-                    fonProvider = fonProvider,
-                    flowCallback = callback,
-                    lifecycleOwner = fragment,
-                    asGuide = false,
-                    processId = fragment.payload.processId),
+                handle = GosuslugiVerificationHandle(
+                    fonProvider,
+                    callback,
+                    fragment,
+                    false,
+                    fragment.payload.processId),
                 payload = fragment.payload,
-                callback = callback,
+                flowCallback = callback,
                 router = identViewModel as IIdentRouter,
                 profileWatcher = profileWatcher,
                 sessionUpdater = sessionUpdater,

@@ -126,7 +126,7 @@ class GosuslugiIdentSendPassportDataFragment :
         cancelBtn.setOnClickListener {
             RedIdentProcessDialogUtils.showCancelProcessDialog(
                 router = router,
-                onProcessCanceledCallback = viewModel::cancelProcess
+                viewModel::cancelProcess
             )
         }
 
@@ -163,50 +163,50 @@ class GosuslugiIdentSendPassportDataFragment :
         return listOf(
             TextViewBinding(
                 field = firstNameEt,
-                field = viewModel.firstNameField,
+                backend = viewModel.firstNameField,
                 textInputLayout = firstNameIl
             ),
 
             TextViewBinding(
                 field = lastNameEt,
-                field = viewModel.lastNameField,
+                backend = viewModel.lastNameField,
                 textInputLayout = lastNameIl
             ),
 
             TextViewBinding(
                 field = middleNameEt,
-                field = viewModel.middleNameField,
+                backend = viewModel.middleNameField,
                 textInputLayout = middleNameIl
             ),
 
             TextViewBinding(
                 field = birthDateEt,
-                field = viewModel.birthdayField,
+                backend = viewModel.birthdayField,
                 textInputLayout = birthDateIl
             ),
 
             TextViewBinding(
                 field = passportNumEt,
-                field = viewModel.passportNumField,
-                acceptor = { it.replace("\\s+".toRegex(), "") },
+                backend = viewModel.passportNumField,
+                valueConverter = { it.replace("\\s+".toRegex(), "") },
                 textInputLayout = passportNumIl
             ),
 
             DateTimeBinding2(
-                widget = passportIssuedDateEt,
+                passportIssuedDateEt,
                 textInputLayout = passportIssuedDateIl,
-                field = viewModel.passportIssuedDateField
+                backend = viewModel.passportIssuedDateField
             ),
 
             TextViewBinding(
                 field = passportDptCodeEt,
-                field = viewModel.passportDptCodeField,
+                backend = viewModel.passportDptCodeField,
                 textInputLayout = passportDptCodeIl
             ),
 
             TextViewBinding(
                 field = passportDptNameEt,
-                field = viewModel.passportDptNameField,
+                backend = viewModel.passportDptNameField,
                 textInputLayout = passportDptNameIl
             ),
         )

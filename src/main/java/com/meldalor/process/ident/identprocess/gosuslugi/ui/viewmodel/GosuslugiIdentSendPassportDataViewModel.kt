@@ -60,9 +60,9 @@ class GosuslugiIdentSendPassportDataViewModel(
         // and passport number fields are display-only copies of backend data. A missing issue date
         // is sent as 0L rather than null.
         orchestrator.acceptSendPassportData(SendPassportData(
-                passportIssuedDate = passportIssuedDateField.timestampMillis ?: 0L,
-                passportDptCode = passportDptCodeField.text.toString(),
-                passportDptName = passportDptNameField.text.toString()
+                passportIssuedDateField.getTimestampMillis() ?: 0L,
+                passportDptCodeField.text.toString(),
+                passportDptNameField.text.toString()
         ))
     }
 
@@ -95,7 +95,7 @@ class GosuslugiIdentSendPassportDataViewModel(
      * The current department code and name travel with the routing event, so the passport input
      * screen opens with what is already entered.
      */
-    override fun showPassportDataInput(initialFocus: PassportDataPayload.InitialFocus) {
+    override fun showPassportDataInput(initialFocus: PassportDataPayload.InitialFocus?) {
         orchestrator.acceptRoutingEvent(IdentRoutingEvent.ShowPassportDataInput(PassportDataPayload(
                 dptCode = passportDptCodeField.text.toString(),
                 dptName = passportDptNameField.text.toString(),

@@ -24,11 +24,11 @@ class GosuslugiIdentSendSmsCodeViewModel(
      * away without a separate button.
      */
     override val codeField = BackendDigitalCode(
-        validation = VerificationUtils::validateDigitalCode,
-        validateOnChange = true,
-        validateOnFocusLost = true,
-        onPrevFocus = {},
-        onDone = ::submit
+        VerificationUtils::validateDigitalCode,
+        true,
+        true,
+        {},
+        ::submit
     )
 
     /**
@@ -58,7 +58,7 @@ class GosuslugiIdentSendSmsCodeViewModel(
      */
     override fun submit() {
         orchestrator.acceptSmsCode(SendSmsCode(
-            code = codeField.text.toString()
+            codeField.text.toString()
         ))
     }
 

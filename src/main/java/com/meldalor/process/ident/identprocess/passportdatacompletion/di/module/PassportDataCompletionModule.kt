@@ -70,22 +70,22 @@ class PassportDataCompletionModule {
                     // Everything built inside this lambda, including the handle and the disposable
                     // container, is created only with a new view model and is reused afterwards.
                     PassportDataCompletionOrchestratorViewModel(
-                        environment = RxEnvironment(
-                            compositeDisposable = CompositeDisposable(),
+                        RxEnvironment(
+                            CompositeDisposable(),
                             ioScheduler = ioScheduler,
                             uiScheduler = uiScheduler,
                             computationScheduler = computationScheduler,
                             newScheduler = newScheduler
                         ),
                         router = identViewModel,
-                        toolbarDelegate = identViewModel,
+                        identViewModel,
                         payload = fragment.payload,
-                        flowHandle = PassportDataCompletionHandle(
-                            flowProvider = fonProvider,
-                            flowCallback = flowCallback,
-                            lifecycle = fragment,
-                            isDebugMode = false,
-                            processId = fragment.payload.processId
+                        PassportDataCompletionHandle(
+                            fonProvider,
+                            flowCallback,
+                            fragment,
+                            false,
+                            fragment.payload.processId
                         ),
                         flowCallback = flowCallback,
                         profileWatcher = profileWatcher,

@@ -6,6 +6,7 @@ import com.meldalor.process.ident.identprocess.passportdatacompletion.ui.data.Pa
 import com.meldalor.process.ident.identprocess.passportdatacompletion.ui.dialogcreator.PassportDataCompletionCompleteCreator
 import com.meldalor.process.ident.identprocess.passportdatacompletion.ui.view.data.PassportDataCompletionViewState
 import com.meldalor.process.ident.identprocess.passportdatacompletion.ui.viewmodel.IPassportDataCompletionCompleteViewModel
+import com.meldalor.core.util.extensions.argOrThrow
 
 class PassportDataCompletionCompleteFragment : BasePassportDataCompletionPageDialogFragment<IPassportDataCompletionCompleteViewModel, PassportDataCompletionViewState.CompleteViewState>() {
 

@@ -97,7 +97,7 @@ class PassportDataCompletionSendPassportDataFragment :
         cancelBtn.setOnClickListener {
             RedIdentProcessDialogUtils.showCancelProcessDialog(
                 router = router,
-                confirmListener = viewModel::cancelProcess
+                viewModel::cancelProcess
             )
         }
         // Submit stays disabled until onIsFormValidChanged reports a valid form, so it cannot be
@@ -123,24 +123,24 @@ class PassportDataCompletionSendPassportDataFragment :
     override fun createBindings(): List<IViewBinding> {
         return listOf(
             TextViewBinding(
-                field = viewModel.passportNumField,
+                backend = viewModel.passportNumField,
                 field = passportNumEt,
                 // Passport number is validated without whitespace
-                preValidation = { value -> value.replace("\\s+".toRegex(), "") },
+                valueConverter = { value -> value.replace("\\s+".toRegex(), "") },
                 textInputLayout = passportNumIl
             ),
             DateTimeBinding2(
-                editText = passportIssuedDateEt,
+                passportIssuedDateEt,
                 textInputLayout = passportIssuedDateIl,
-                field = viewModel.passportIssuedDateField,
+                backend = viewModel.passportIssuedDateField,
             ),
             TextViewBinding(
-                field = viewModel.passportDptCodeField,
+                backend = viewModel.passportDptCodeField,
                 field = passportDptCodeEt,
                 textInputLayout = passportDptCodeIl,
             ),
             TextViewBinding(
-                field = viewModel.passportDptNameField,
+                backend = viewModel.passportDptNameField,
                 field = passportDptNameEt,
                 textInputLayout = passportDptNameIl,
             )

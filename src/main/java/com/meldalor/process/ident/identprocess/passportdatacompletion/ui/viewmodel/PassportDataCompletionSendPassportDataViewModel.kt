@@ -89,10 +89,10 @@ class PassportDataCompletionSendPassportDataViewModel(
         // before the field is made visible.
         state.passportNum.let {
             when (it) {
-                null -> passportNumField.setIsVisible(false)
+                null -> passportNumField.isVisible = false
                 else -> {
                     passportNumField.syncTextWithBackend(it)
-                    passportNumField.setIsVisible(true)
+                    passportNumField.isVisible = true
                 }
             }
         }
@@ -106,7 +106,7 @@ class PassportDataCompletionSendPassportDataViewModel(
     override fun submit() {
         orchestrator.acceptSendPassportData(
             SendPassportData(
-                passportIssuedDateField.timestampMillis ?: 0L,
+                passportIssuedDateField.getTimestampMillis() ?: 0L,
                 passportDptCodeField.text.toString(),
                 passportDptNameField.text.toString()
             )

@@ -85,21 +85,21 @@ class QiwiIdentModule {
                 // The CompositeDisposable is made inside the lambda, so each new view model owns
                 // its own disposables.
                 QiwiIdentOrchestratorViewModel(
-                    environment = RxEnvironment(
-                        disposable = CompositeDisposable(),
+                    RxEnvironment(
+                        CompositeDisposable(),
                         uiScheduler = uiScheduler,
                         ioScheduler = ioScheduler,
                         computationScheduler = computationScheduler,
                         newScheduler = newScheduler
                     ),
-                    identRouter = identViewModel,
+                    identViewModel,
                     payload = fragment.payload,
-                    verificationHandle = QiwiVerificationHandle(
-                        fonProvider = fonProvider,
-                        flowCallback = flowCallback,
-                        lifecycleOwner = fragment,
-                        eternal = true,
-                        processId = fragment.payload.processId
+                    QiwiVerificationHandle(
+                        fonProvider,
+                        flowCallback,
+                        fragment,
+                        true,
+                        fragment.payload.processId
                     ),
                     flowCallback = flowCallback,
                     profileWatcher = profileWatcher,

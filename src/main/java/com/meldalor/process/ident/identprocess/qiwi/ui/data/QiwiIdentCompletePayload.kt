@@ -10,6 +10,6 @@ import kotlinx.parcelize.Parcelize
  * Parcelable so it can travel in a fragment's arguments bundle and survive recreation.
  */
 @Parcelize
-internal class QiwiIdentCompletePayload(
+class QiwiIdentCompletePayload(
     val limitationsState: IdentLevelLimitationsState.IdentComplete
 ) : Parcelable

@@ -9,7 +9,7 @@ import com.meldalor.process.ident.identprocess.common.ui.view.IdentPageDialogFra
 import com.meldalor.process.ident.identprocess.qiwi.ui.view.data.QiwiIdentViewState
 import com.meldalor.process.ident.identprocess.qiwi.ui.viewmodel.IBaseQiwiIdentViewModel
 
-internal abstract class BaseQiwiIdentPageDialogFragment<VM : IBaseQiwiIdentViewModel<S>, S : QiwiIdentViewState>
+abstract class BaseQiwiIdentPageDialogFragment<VM : IBaseQiwiIdentViewModel<S>, S : QiwiIdentViewState>
     : IdentPageDialogFragment<VM>() {
 
     /**

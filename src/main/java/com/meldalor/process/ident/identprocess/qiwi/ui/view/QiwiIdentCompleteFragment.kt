@@ -32,17 +32,17 @@ class QiwiIdentCompleteFragment
         val btnTitle = StringVO.Resource(R.string.action_pay)
 
         return IdentLevelLimitationsCreator(
-            state = state,
-            actionButtonTitle = btnTitle,
-            cancellable = true,
-            isDeepIdentAvailable = true,
-            siteBaseUrl = appFeatures.siteBaseUrl,
-            staticUrl = appFeatures.staticUrl,
-            actionButtonClickListener = { dialog, identLevel ->
+            state,
+            btnTitle,
+            true,
+            true,
+            appFeatures.siteBaseUrl,
+            appFeatures.staticUrl,
+            { dialog, identLevel ->
                 dialog.dismiss()
                 viewModel.acknowledgeCompletion(identLevel)
             },
-            negativeButtonClickListener = { dialog ->
+            { dialog ->
                 dialog.dismiss()
                 onDialogCancel()
             }

@@ -9,7 +9,7 @@ import android.widget.EditText
 import com.meldalor.DebugConfig
 import com.meldalor.R
 import com.meldalor.core.ui.view.custom.view.input.edittextmasks.PhoneMask
-import com.meldalor.core.ui.view.custom.view.input.edittextmasks.applyMask
+import com.meldalor.core.impl.fon.ui.input.edittextmasks.applyMask
 import com.meldalor.core.widget.inputlayout.CustomTextInputLayout
 import com.meldalor.process.core.ui.binding.compoundbutton.frontend.CompoundButtonBinding
 import com.meldalor.process.core.ui.binding.core.frontend.IViewBinding
@@ -54,7 +54,7 @@ class QiwiIdentCreateProcessFragment : BaseQiwiIdentPageFragment<IQiwiIdentCreat
     private fun setupViews(view: View) {
         // The phone mask is chosen from the current market rather than fixed, so the accepted
         // phone format follows that market.
-        phoneEt.applyMask(PhoneMask.inferFromMarket())
+        phoneEt.applyMask(PhoneMask.inferFromMarket(phoneEt.text.toString()))
         // On dev prototype builds the phone field is set as not static, so it can be edited there;
         // all other builds set it static.
         if (DebugConfig.devPrototype) {
@@ -70,7 +70,7 @@ class QiwiIdentCreateProcessFragment : BaseQiwiIdentPageFragment<IQiwiIdentCreat
     }
 
     override fun createBindings(): List<IViewBinding> = listOf(
-        TextViewBinding(phoneEt, viewModel.phoneField, formView = phoneIl),
+        TextViewBinding(phoneEt, viewModel.phoneField, textInputLayout = phoneIl),
         CompoundButtonBinding(agreementCb, viewModel.agreementField),
     )
 

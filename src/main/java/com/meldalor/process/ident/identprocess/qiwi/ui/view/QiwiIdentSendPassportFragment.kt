@@ -167,7 +167,7 @@ class QiwiIdentSendPassportFragment : BaseQiwiIdentPageFragment<IQiwiIdentSendPa
 				// before setupViews runs.
 				private val documentTypeSwitcherHelper = DocumentTypeSwitcherHelper(passportNumEt)
 
-				override fun selectOption(option: DocType?, isSelectedManually: Boolean) {
+				override fun selectOption(option: DocType, isSelectedManually: Boolean) {
 					documentTypeSwitcherHelper.onDocTypeSwitched(option)
 				}
 			})
@@ -212,34 +212,34 @@ class QiwiIdentSendPassportFragment : BaseQiwiIdentPageFragment<IQiwiIdentSendPa
 
 		return listOf(
 				SpinnerBinding2(
-						spinnerView = docTypeEt,
-						dropdownView = docTypeIl,
-						field = docTypeField
+						docTypeEt,
+						docTypeIl,
+						backend = docTypeField
 				),
 				TextViewBinding(
 						field = passportNumEt,
-						field = docNumField,
-						beforeTextChangedCallback = QiwiIdentSendPassportFragmentCreateBindingsClosure,
-						errorHolder = passportNumIl
+						backend = docNumField,
+						QiwiIdentSendPassportFragmentCreateBindingsClosure,
+						passportNumIl
 				),
 				DateTimeBinding2(
-						textView = passportIssuedDateEt,
-						errorHolder = passportIssuedDateIl,
-						field = russianPassportIssuedDateField
+						passportIssuedDateEt,
+						passportIssuedDateIl,
+						backend = russianPassportIssuedDateField
 				),
 				TextViewBinding(
 						field = passportDptCodeEt,
-						field = russianPassportDptCodeField,
-						errorHolder = passportDptCodeIl
+						backend = russianPassportDptCodeField,
+						textInputLayout = passportDptCodeIl
 				),
 				TextViewBinding(
 						field = passportDptNameEt,
-						field = russianPassportDptNameField,
-						errorHolder = passportDptNameIl
+						backend = russianPassportDptNameField,
+						textInputLayout = passportDptNameIl
 				),
 				CompoundButtonBinding(
-						widget = agreementCb,
-						field = agreementField
+						field = agreementCb,
+						backend = agreementField
 				)
 		)
 	}
@@ -273,7 +273,7 @@ class QiwiIdentSendPassportFragment : BaseQiwiIdentPageFragment<IQiwiIdentSendPa
 	private fun onPostSignUpWidgetsVisibilityChanged(isVisible: Boolean) {
 		if (isVisible) {
 			signUpCompleteWidget.setOnInnerVisibilityChangedListener(
-					listener = { _, visibility ->
+					{ _, visibility ->
 						contentContainer.setPadding(
 								contentContainer.paddingLeft,
 								if (visibility == View.VISIBLE) {
@@ -289,7 +289,7 @@ class QiwiIdentSendPassportFragment : BaseQiwiIdentPageFragment<IQiwiIdentSendPa
 		} else {
 			// The inner listener is detached before the padding is reset, so a late inner
 			// visibility event from a hidden widget cannot set the top padding back to 0.
-			signUpCompleteWidget.setOnInnerVisibilityChangedListener(listener = null)
+			signUpCompleteWidget.setOnInnerVisibilityChangedListener(null)
 
 			// Only the top padding changes. The left, right and bottom values are read back from
 			// the container, so padding set elsewhere is kept.

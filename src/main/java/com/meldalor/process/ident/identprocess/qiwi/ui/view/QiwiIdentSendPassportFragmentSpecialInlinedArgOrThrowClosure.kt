@@ -7,16 +7,16 @@ import com.meldalor.process.ident.identprocess.qiwi.ui.data.QiwiIdentSendPasspor
 class QiwiIdentSendPassportFragmentSpecialInlinedArgOrThrowClosure(
     private val fragment: Fragment,
     private val argumentName: String,
-    private val block: ((Parcelable) -> Unit)?,
-) : () -> Parcelable {
+    private val block: ((QiwiIdentSendPassportPayload) -> Unit)?,
+) : () -> QiwiIdentSendPassportPayload {
 
     /**
      * Throws UninitializedPropertyAccessException when the arguments are absent or hold no
      * Parcelable under argumentName; block runs only on a value that was found.
      */
-    override fun invoke(): Parcelable {
+    override fun invoke(): QiwiIdentSendPassportPayload {
         return fragment.arguments?.run {
-            (getParcelable<Parcelable?>(argumentName))?.let {
+            (getParcelable<QiwiIdentSendPassportPayload?>(argumentName))?.let {
                 block?.invoke(it)
                 it
             }

@@ -125,11 +125,11 @@ class QiwiIdentSendPassportViewModel(
         russianPassportIssuedDateField.setIsVisible(isRussianPassportDataVisible)
         russianPassportIssuedDateField.setIsMandatory(isRussianPassportDataVisible)
 
-        russianPassportDptCodeField.setIsVisible(isRussianPassportDataVisible)
-        russianPassportDptCodeField.setIsMandatory(isRussianPassportDataVisible)
+        russianPassportDptCodeField.isVisible = isRussianPassportDataVisible
+        russianPassportDptCodeField.isMandatory = isRussianPassportDataVisible
 
-        russianPassportDptNameField.setIsVisible(isRussianPassportDataVisible)
-        russianPassportDptNameField.setIsMandatory(isRussianPassportDataVisible)
+        russianPassportDptNameField.isVisible = isRussianPassportDataVisible
+        russianPassportDptNameField.isMandatory = isRussianPassportDataVisible
 
         // Passport number rules depend on the selected doc type, so the number is re-checked
         // whenever the type changes.
@@ -168,7 +168,7 @@ class QiwiIdentSendPassportViewModel(
         orchestrator.acceptSendPassport(
             SendPassport(
                 docNumField.text.toString(),
-                russianPassportIssuedDateField.timestampMillis,
+                russianPassportIssuedDateField.getTimestampMillis(),
                 russianPassportDptCodeField.text.toString().takeIf { it.isNotBlank() },
                 russianPassportDptNameField.text.toString().takeIf { it.isNotBlank() }
             )

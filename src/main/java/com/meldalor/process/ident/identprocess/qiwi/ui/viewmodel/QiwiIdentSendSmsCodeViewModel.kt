@@ -32,7 +32,7 @@ internal class QiwiIdentSendSmsCodeViewModel(rx: RxEnvironment, orchestrator: IQ
 
     override fun updateState(state: QiwiIdentViewState.SendSmsCodeViewState) {
         // Default code length is 6 digits when the backend does not send one
-        codeField.setState(CodeConfirmState( StringVO.Resource(R.string.title_code_was_sent_to_phone),
+        codeField.state = (CodeConfirmState( StringVO.Resource(R.string.title_code_was_sent_to_phone),
                                              StringVO.Plain(state.phoneNumber?.asPhoneNumber() ?: ""),
                                              null,
                                              null,
@@ -43,7 +43,7 @@ internal class QiwiIdentSendSmsCodeViewModel(rx: RxEnvironment, orchestrator: IQ
 
     // Sends the field's current text as typed; the code is not trimmed or length-checked here.
     override fun submit() {
-        orchestrator.acceptSmsCode(SendSmsCode(code = codeField.text.toString()))
+        orchestrator.acceptSmsCode(SendSmsCode(codeField.text.toString()))
     }
 
     // Cancelling is left to the orchestrator, which owns the whole verification process.

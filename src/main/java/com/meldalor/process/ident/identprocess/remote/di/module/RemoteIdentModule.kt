@@ -78,7 +78,7 @@ class RemoteIdentModule {
                     // Runs only when no instance is stored yet. The RxEnvironment gets a fresh
                     // CompositeDisposable, so subscriptions belong to this view model alone.
                     RemoteIdentOrchestratorViewModel(
-                        environment = RxEnvironment(
+                        RxEnvironment(
                             CompositeDisposable(),
                             ioScheduler = ioScheduler,
                             uiScheduler = uiScheduler,
@@ -89,14 +89,14 @@ class RemoteIdentModule {
                         payload = fragment.payload,
                         profileWatcher = profileWatcher,
                         sessionUpdater = sessionUpdater,
-                        remoteIdentHandle = RemoteIdentHandle(
-                            fonProvider = fonProvider,
-                            callback = callback,
-                            owner = fragment,
-                            resolveProcessOnStart = true,
-                            resolveProcessId = fragment.payload.processId
+                        RemoteIdentHandle(
+                            fonProvider,
+                            callback,
+                            fragment,
+                            true,
+                            fragment.payload.processId
                         ),
-                        processController = callback,
+                        callback,
                         dateFormatFactory = dateFormatFactory,
                         clock = clock
                     )

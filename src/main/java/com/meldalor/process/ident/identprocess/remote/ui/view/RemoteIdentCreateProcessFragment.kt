@@ -149,7 +149,7 @@ class RemoteIdentCreateProcessFragment :
 
     private fun subscribeToPhotoPickedEvent(
         photoTakingView: PhotoTakingView,
-        onFilePicked: (File) -> Unit
+        onFilePicked: (File?) -> Unit
     ) {
         photoTakingView
             .rxFile
@@ -159,7 +159,7 @@ class RemoteIdentCreateProcessFragment :
     private fun subscribeToSubmitAttempt(submitBtn: Button) {
         // Clicks closer together than 750 ms are collapsed by viewClicks, so a double tap does not
         // submit twice.
-        viewClicks(submitBtn, 750)
+        submitBtn.viewClicks(750)
             .flatMapMaybe { readPayload() }
             .subscribeInScope(scopeProvider, { viewModel.submit(it) })
     }
@@ -185,8 +185,8 @@ class RemoteIdentCreateProcessFragment :
         // throw.
         val dev = devCb.isChecked && devValueEt.text.toString().isNotBlank() && TextUtils.isDigitsOnly(devValueEt.text.toString())
 
-        val main = viewModel.getPassportMain()
-        val reg = viewModel.getPassportReg()
+        val main = viewModel.passportMain
+        val reg = viewModel.passportReg
 
         // In dev mode a missing photo is sent as an empty byte array instead of blocking
         // submission.
@@ -199,10 +199,10 @@ class RemoteIdentCreateProcessFragment :
 
             Maybe.just(
                 CreateProcess(
-                    passportMainCopyBytes = mainBytes,
-                    passportRegCopyBytes = regBytes,
-                    dev = devBegan,
-                    devResultCode = devResultCode
+                    mainBytes,
+                    regBytes,
+                    devBegan,
+                    devResultCode
                 )
             )
         } else when (main) {
@@ -213,8 +213,8 @@ class RemoteIdentCreateProcessFragment :
                 null -> Maybe.empty()
                 else -> Maybe.just(
                     CreateProcess(
-                        passportMainCopyBytes = main.readBytes(),
-                        passportRegCopyBytes = reg.readBytes()
+                        main.readBytes(),
+                        reg.readBytes()
                     )
                 )
             }

@@ -23,9 +23,9 @@ class RemoteIdentCreateProcessFragmentSubscribeToPhotoPickAttemptClosure(
             // view; the screen config is copied with the fragment's role.
             fragment.router.openScreen(
                     PhotoCapturePayload(
-                            uri = uri,
-                            photoPath = file.absolutePath,
-                            requestCode = photoTakingView.id,
+                            uri,
+                            file.absolutePath,
+                            photoTakingView.id,
                             photoType = PhotoType.UNSPECIFIED
                     ),
                     { cfg ->

@@ -216,14 +216,14 @@ class RemoteIdentSelectTimeSlotFragment :
         when (messenger) {
             Messenger.SKYPE -> {
                 val langX = R.string.field_messenger_login
-                loginEt.hint = getString(langX)
+                loginEt.setHint(getString(langX))
 
                 // A messenger login has no default, so the field starts empty.
                 loginEt.setText("")
             }
             Messenger.WHATS_APP, Messenger.VIBER -> {
                 val langX = R.string.field_phone_number
-                loginEt.hint = getString(langX)
+                loginEt.setHint(getString(langX))
 
                 loginEt.setText(phoneNumberDefaultText)
                 // Puts the cursor after the prefilled number so typing appends to it.
@@ -238,7 +238,7 @@ class RemoteIdentSelectTimeSlotFragment :
 
     private fun updateMessenger(pickedMessenger: Messenger) {
         messengerToPicker.forEach { (messenger, picker) ->
-            picker.setHighlighted(messenger == pickedMessenger)
+            picker.isHighlighted = messenger == pickedMessenger
         }
     }
 
@@ -259,7 +259,7 @@ class RemoteIdentSelectTimeSlotFragment :
         Observable.combineLatest(
             RxTextView.textChanges(loginEt.inputEt).map(RemoteIdentSelectTimeSlotFragmentSubscribeToFormFilledClosure),
             rxViewState,
-            RemoteIdentSelectTimeSlotFragmentSubscribeToFormFilledInlinedCombineLatestClosure()
+            RemoteIdentSelectTimeSlotFragmentSubscribeToFormFilledInlinedCombineLatestClosure<Boolean, RemoteIdentViewState.SelectTimeSlotViewState, Boolean>()
         )
             .applyUiSchedulers()
             .subscribeInScope(scopeProvider, RemoteIdentSelectTimeSlotFragmentSubscribeToFormFilledClosure3(submitBtn))
@@ -290,18 +290,18 @@ class RemoteIdentSelectTimeSlotFragment :
         return when (selectedTimeSlot) {
             is TimeSlotVO.Now -> {
                 SelectTimeSlot(
-                    assignASAP = true,
-                    id = null,
-                    messenger = messenger,
-                    login = loginEt.text.toString()
+                    true,
+                    null,
+                    messenger,
+                    loginEt.text.toString()
                 )
             }
             is TimeSlotVO.Later -> {
                 SelectTimeSlot(
-                    assignASAP = false,
-                    id = selectedTimeSlot.id,
-                    messenger = messenger,
-                    login = loginEt.text.toString()
+                    false,
+                    selectedTimeSlot.id,
+                    messenger,
+                    loginEt.text.toString()
                 )
             }
             else -> {

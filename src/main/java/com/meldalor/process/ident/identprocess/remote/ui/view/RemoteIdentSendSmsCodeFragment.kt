@@ -49,12 +49,12 @@ class RemoteIdentSendSmsCodeFragment :
             submitBtn = findViewById(R.id.submit_btn)
             // Starts at zero so no cells show until updateState sets the length from the state or
             // the resource default.
-            pinViewEditText.itemCount = 0
+            pinViewEditText.setItemCount(0)
 
             cancelBtn.setOnClickListener {
                 RedIdentProcessDialogUtils.showCancelProcessDialog(
                     router = router,
-                    callback = viewModel::cancelProcess
+                    viewModel::cancelProcess
                 )
             }
         }
@@ -90,8 +90,8 @@ class RemoteIdentSendSmsCodeFragment :
             state.phoneNumber.asPhoneNumber()
         )
         // A null codeLength from the state falls back to the sms_code_length integer resource.
-        pinViewEditText.itemCount =
-            state.codeLength ?: requireContext().resources.getInteger(R.integer.sms_code_length)
+        pinViewEditText.setItemCount(
+            state.codeLength ?: requireContext().resources.getInteger(R.integer.sms_code_length))
 
         // Any non-null error posts a rejection event on the bus; the event carries no details of
         // the error.
@@ -113,7 +113,7 @@ class RemoteIdentSendSmsCodeFragment :
 
     private fun subscribeToSubmitAttempt(submitBtn: Button) {
         // Clicks closer than 750 ms apart are dropped, so a double tap cannot send the code twice.
-        viewClicks(submitBtn, 750L)
+        submitBtn.viewClicks(750L)
             .flatMapSingle { readPayload() }
             .subscribeInScope(scopeProvider,
                 { code ->

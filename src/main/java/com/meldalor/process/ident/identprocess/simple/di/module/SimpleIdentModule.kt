@@ -74,14 +74,14 @@ class SimpleIdentModule {
                 // captured here stay fixed for the view model's lifetime even if the fragment is
                 // recreated.
                 SimpleIdentOrchestratorViewModel(
-                    env = RxEnvironment(CompositeDisposable(), ioScheduler, uiScheduler, computationScheduler, newScheduler),
+                    RxEnvironment(CompositeDisposable(), ioScheduler, uiScheduler, computationScheduler, newScheduler),
                     router = identViewModel,
                     payload = fragment.payload,
                     handle = SimpleVerificationHandle(fonProvider, flowCallback, fragment, true, fragment.payload.processId),
                     flowCallback = flowCallback,
                     profileWatcher = profileWatcher,
                     sessionUpdater = sessionUpdater,
-                    pingService = identBackOfficeDataSource
+                    identBackOfficeDataSource
                 )
             })
         ).get(SimpleIdentOrchestratorViewModel::class.java)

@@ -33,8 +33,8 @@ class SimpleIdentCompleteFragment : BaseSimpleIdentPageDialogFragment<ISimpleIde
                     StringVO.Resource(R.string.action_pay),
                     true,
                     true,
-                    appFeatures.getSiteBaseUrl(),
-                    appFeatures.getStaticUrl(),
+                    appFeatures.siteBaseUrl,
+                    appFeatures.staticUrl,
                     { dialog, identLevel ->
                         dialog.dismiss()
                         // The dialog is dismissed before the view model is told the ident level

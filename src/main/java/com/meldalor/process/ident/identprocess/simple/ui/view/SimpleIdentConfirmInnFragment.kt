@@ -138,7 +138,7 @@ class SimpleIdentConfirmInnFragment :
     private fun onPostSignUpWidgetsVisibilityChanged(isVisible: Boolean) {
         if (isVisible) {
             // The top padding is dropped while the inner sign-up content is shown
-            signUpCompleteWidget.setOnInnerVisibilityChangedListener { _, visibility ->
+            signUpCompleteWidget.setOnInnerVisibilityChangedListener({ _, visibility ->
                 val paddingTop = when (visibility) {
                     // When the inner content is visible it provides the top spacing itself, so the
                     // container padding drops to 0. Any other visibility, INVISIBLE or GONE,
@@ -154,7 +154,7 @@ class SimpleIdentConfirmInnFragment :
                     contentContainer.paddingRight,
                     contentContainer.paddingBottom
                 )
-            }
+            })
         } else {
             // Detach first so a late inner visibility event cannot zero the padding again after
             // the default top padding is restored below.

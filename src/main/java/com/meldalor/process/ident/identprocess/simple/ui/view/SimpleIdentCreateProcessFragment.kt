@@ -108,7 +108,7 @@ class SimpleIdentCreateProcessFragment : BaseSimpleIdentPageFragment<ISimpleIden
         })
         // The date pickers take the current time from the injected clock rather than the system
         // clock.
-        birthDateIl.setCurrentTimeMillisMethod(SimpleIdentCreateProcessFragmentSetupViewsClosure2(clock))
+        birthDateIl.setCurrentTimeMillisMethod(SimpleIdentCreateProcessFragmentSetupViewsClosure2(clock) as () -> Long)
         birthDateIl.setDefaultDialogDateTime(SimpleIdentCreateProcessFragmentSetupViewsClosure3)
         // The mask groups the passport number as four digits, a space and six digits, for example
         // "0000 000000".
@@ -117,7 +117,7 @@ class SimpleIdentCreateProcessFragment : BaseSimpleIdentPageFragment<ISimpleIden
         // The key listener replaces the one implied by the numeric input type, so the space
         // inserted by the mask is accepted along with digits.
         passportNumEt.keyListener = DigitsKeyListener.getInstance("0123456789 ")
-        passportIssuedDateIl.setCurrentTimeMillisMethod(SimpleIdentCreateProcessFragmentSetupViewsClosure4(clock))
+        passportIssuedDateIl.setCurrentTimeMillisMethod(SimpleIdentCreateProcessFragmentSetupViewsClosure4(clock) as () -> Long)
         // The department code and name are entered on a separate screen that opens with focus on
         // the tapped field; the result returns through onBackstackMessageDispatched.
         passportDptCodeIl.setOnClickListener {
@@ -155,7 +155,7 @@ class SimpleIdentCreateProcessFragment : BaseSimpleIdentPageFragment<ISimpleIden
             passportIssuedDateIl.setDateTime(Calendar.getInstance().apply { set(2010, 0, 1) })
             passportDptCodeEt.setText("000-000")
             // Uppercased with the device locale.
-            passportDptNameEt.setText("Каким-то отделением какого-то органа по какому-то району какого-то города".toUpperCase(Locale.getDefault()))
+            passportDptNameEt.setText("Каким-то отделением какого-то органа по какому-то району какого-то города".uppercase(Locale.getDefault()))
             agreementCb.setChecked(true)
         }
     }

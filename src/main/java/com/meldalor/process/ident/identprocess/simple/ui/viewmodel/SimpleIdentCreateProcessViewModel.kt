@@ -32,19 +32,19 @@ class SimpleIdentCreateProcessViewModel(
     override val shouldShowPostSignUpWidgets = MutableLiveData(false)
 
     override val firstNameField =
-        BackendTextView(verificationFunc = VerificationUtils::verifyNotEmptyIfMandatory, isEnabled = true, isMandatory = true)
+        BackendTextView(VerificationUtils::verifyNotEmptyIfMandatory, true, true)
 
     override val lastNameField =
-        BackendTextView(verificationFunc = VerificationUtils::verifyNotEmptyIfMandatory, isEnabled = true, isMandatory = true)
+        BackendTextView(VerificationUtils::verifyNotEmptyIfMandatory, true, true)
 
     override val middleNameField =
-        BackendTextView(verificationFunc = VerificationUtils::verifyNotEmptyIfMandatory, isEnabled = true, isMandatory = false)
+        BackendTextView(VerificationUtils::verifyNotEmptyIfMandatory, true, false)
 
     override val birthdayField =
-        BackendDateTime(verificationFunc = RedVerificationUtils::verifyUserBirthday, isEnabled = true, isMandatory = true)
+        BackendDateTime(RedVerificationUtils::verifyUserBirthday, true, true)
 
     override val passportNumField =
-        BackendTextView(verificationFunc = RedVerificationUtils::verifyRussianPassportNum, isEnabled = true, isMandatory = true)
+        BackendTextView(RedVerificationUtils::verifyRussianPassportNum, true, true)
 
     /**
      * Only reports a missing date when the field is mandatory; any non-null timestamp is accepted,
@@ -54,7 +54,7 @@ class SimpleIdentCreateProcessViewModel(
         when {
             (timestampMillis == null) && isMandatory ->
                 DateTimeTextViewValidationData.IsInvalid(
-                    description = StringVO.Resource(R.string.warning_field_empty_mandatory),
+                    StringVO.Resource(R.string.warning_field_empty_mandatory),
                     errorMode = DateTimeTextViewValidationData.IsInvalid.ErrorMode.ALWAYS_AFTER_INITIAL_PICK
                 )
 
@@ -66,16 +66,16 @@ class SimpleIdentCreateProcessViewModel(
      * rule belong in this class.
      */
     override val passportIssuedDateField =
-        BackendDateTime(verificationFunc = ::verifyDocIssuedDate, isEnabled = true, isMandatory = true)
+        BackendDateTime(::verifyDocIssuedDate, true, true)
 
     override val passportDptCodeField =
-        BackendTextView(verificationFunc = VerificationUtils::verifyNotEmptyIfMandatory, isEnabled = true, isMandatory = true)
+        BackendTextView(VerificationUtils::verifyNotEmptyIfMandatory, true, true)
 
     override val passportDptNameField =
-        BackendTextView(verificationFunc = VerificationUtils::verifyNotEmptyIfMandatory, isEnabled = true, isMandatory = true)
+        BackendTextView(VerificationUtils::verifyNotEmptyIfMandatory, true, true)
 
     override val agreementField =
-        BackendCompoundButton(verificationFunc = VerificationUtils::verifyAgreement, isEnabled = true, isMandatory = true)
+        BackendCompoundButton(VerificationUtils::verifyAgreement, true, true)
 
     /**
      * Every field, including the optional middle name, takes part in validation; its isMandatory
@@ -103,12 +103,12 @@ class SimpleIdentCreateProcessViewModel(
      * Sends the current department code and name as raw text so the passport input screen opens
      * with what the user has already typed.
      */
-    override fun showPassportDataInput(initialFocus: PassportDataPayload.InitialFocus?) {
+    override fun showPassportDataInput(initialFocus: PassportDataPayload.InitialFocus) {
         orchestrator.acceptRoutingEvent(
             IdentRoutingEvent.ShowPassportDataInput(
                 PassportDataPayload(
-                    dptCodeDirty = passportDptCodeField.text.toString(),
-                    dptNameDirty = passportDptNameField.text.toString(),
+                    passportDptCodeField.text.toString(),
+                    passportDptNameField.text.toString(),
                     initialFocus = initialFocus
                 )
             )
@@ -122,14 +122,14 @@ class SimpleIdentCreateProcessViewModel(
         // An unset date becomes 0 rather than null, so the receiver cannot tell an empty field
         // from a timestamp of 0.
         val process = CreateProcess(
-            firstName = firstNameField.text.toString(),
-            lastName = lastNameField.text.toString(),
-            middleName = middleNameField.text.toString(),
-            birthday = birthdayField.timestampMillis ?: 0,
-            passportNum = passportNumField.text.toString(),
-            passportIssued = passportIssuedDateField.timestampMillis ?: 0,
-            passportDptCode = passportDptCodeField.text.toString(),
-            passportDptName = passportDptNameField.text.toString()
+            firstNameField.text.toString(),
+            lastNameField.text.toString(),
+            middleNameField.text.toString(),
+            birthdayField.getTimestampMillis() ?: 0,
+            passportNumField.text.toString(),
+            passportIssuedDateField.getTimestampMillis() ?: 0,
+            passportDptCodeField.text.toString(),
+            passportDptNameField.text.toString()
         )
         orchestrator.acceptCreateProcess(process)
     }

@@ -24,18 +24,18 @@ class SimpleIdentSendInnViewModel(
      */
     override val shouldShowPostSignUpWidgets = MutableLiveData(false)
     override val innField = BackendTextView(
-        verifier = RedVerificationUtils::verifyInn,
-        shouldShowError = true,
-        shouldLiftOnFocus = true,
+        RedVerificationUtils::verifyInn,
+        true,
+        true,
     )
     /**
      * shouldShowError and shouldTrack read the flag once at construction, when it is still false,
      * so later updateState calls change only visibility and mandatoriness.
      */
     override val agreementField = BackendCompoundButton(
-        verifier = VerificationUtils::verifyAgreement,
-        shouldShowError = shouldShowPostSignUpWidgets.value ?: false,
-        shouldTrack = shouldShowPostSignUpWidgets.value ?: false,
+        VerificationUtils::verifyAgreement,
+        shouldShowPostSignUpWidgets.value ?: false,
+        shouldShowPostSignUpWidgets.value ?: false,
     )
     /**
      * Both fields are listed even when the agreement is hidden; its mandatory flag, set in

@@ -24,11 +24,11 @@ class SimpleIdentSendSmsCodeViewModel(
      * submit action.
      */
     override val codeField = BackendDigitalCode(
-        verifier = VerificationUtils::validateDigitalCode,
-        shouldShowError = true,
-        shouldTrack = true,
-        onTextTyped = {},
-        onDone = ::submit,
+        VerificationUtils::validateDigitalCode,
+        true,
+        true,
+        {},
+        ::submit,
     )
     override val fieldsForValidation = arrayOf<IBackendView>(
         codeField

@@ -41,8 +41,8 @@ class CardIdentCompleteModule {
             // Built only when the fragment's ViewModelStore has no instance yet; a fresh
             // CompositeDisposable keeps its subscriptions apart from the orchestrator's.
             CardIdentCompleteViewModel(
-                environment = RxEnvironment(
-                    compositeDisposable = CompositeDisposable(),
+                RxEnvironment(
+                    CompositeDisposable(),
                     ioScheduler = ioScheduler,
                     uiScheduler = uiScheduler,
                     computationScheduler = computationScheduler,

@@ -41,8 +41,8 @@ class CardIdentCreateProcessModule {
             // The factory runs only on first creation for this fragment; later injections reuse
             // the stored view model and its own CompositeDisposable.
             CardIdentCreateProcessViewModel(
-                environment = RxEnvironment(
-                    compositeDisposable = CompositeDisposable(),
+                RxEnvironment(
+                    CompositeDisposable(),
                     ioScheduler = ioScheduler,
                     uiScheduler = uiScheduler,
                     computationScheduler = computationScheduler,

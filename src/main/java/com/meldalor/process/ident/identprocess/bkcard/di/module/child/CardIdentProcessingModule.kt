@@ -41,8 +41,8 @@ class CardIdentProcessingModule {
             // Receives the shared orchestrator rather than its own handle, so processing state
             // stays in one place for the whole flow.
             CardIdentProcessingViewModel(
-                environment = RxEnvironment(
-                    compositeDisposable = CompositeDisposable(),
+                RxEnvironment(
+                    CompositeDisposable(),
                     ioScheduler = ioScheduler,
                     uiScheduler = uiScheduler,
                     computationScheduler = computationScheduler,

@@ -40,21 +40,13 @@ class CardIdentOrchestratorFragment : IdentOrchestratorFragment<ICardIdentOrches
             ?: throw UninitializedPropertyAccessException("${CardIdentPayload::class.java.canonicalName} missing")
     }
 
-    private val pageContainerId = R.id.f_process_orchestrator_page_container
-    private val toolbarDividerId = R.id.toolbar_divider
+    override val pageContainerId = R.id.f_process_orchestrator_page_container
+    override val toolbarDividerId: Int? = R.id.toolbar_divider
 
     private lateinit var pageContainer: View
     private lateinit var loader: StyledLoader
 
     private var visibleDialog: IDialog? = null
-
-    override fun getPageContainerId(): Int {
-        return pageContainerId
-    }
-
-    override fun getToolbarDividerId(): Int? {
-        return toolbarDividerId
-    }
 
     override fun createUi(
         inflater: LayoutInflater,
@@ -62,7 +54,7 @@ class CardIdentOrchestratorFragment : IdentOrchestratorFragment<ICardIdentOrches
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.f_process_orchestrator, container, false)
-        pageContainer = view.findViewById(getPageContainerId())
+        pageContainer = view.findViewById(pageContainerId)
         loader = view.findViewById(R.id.f_process_orchestrator_loader)
 
         return view
@@ -209,11 +201,11 @@ class CardIdentOrchestratorFragment : IdentOrchestratorFragment<ICardIdentOrches
             dialogFactory.create(
                 DialogAttributes.fromError(
                     title = requireContext().getString(R.string.err),
-                    message = processError.errorData.getUiDescription(requireContext()),
+                    processError.errorData.getUiDescription(requireContext()),
                     buttons = listOf(
                         DialogAttributes.Button(
                             label = getString(R.string.general_ok),
-                            onClick =  {
+                            {
                                 if (terminal) {
                                     // A terminal error restarts the flow once the user presses OK;
                                     // a non-terminal one just closes the dialog and keeps the
@@ -242,7 +234,7 @@ class CardIdentOrchestratorFragment : IdentOrchestratorFragment<ICardIdentOrches
         // replaces the reference without dismissing the older dialog.
         visibleDialog = router.obtainDialog(SimpleErrorWithContactsContentCreator(
             context = activity,
-            errorV = StringVO.Plain(processRejection.message),
+            StringVO.Plain(processRejection.message),
             config = DialogContentConfig.Builder().apply {
                 setTitle(StringVO.Resource(R.string.error_verification_rejected))
                 // The same onProceed runs on close and on dismiss below, so every way out of the

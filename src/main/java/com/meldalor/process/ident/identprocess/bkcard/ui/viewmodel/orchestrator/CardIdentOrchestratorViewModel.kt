@@ -53,7 +53,7 @@ class CardIdentOrchestratorViewModel(
 ) :
     IdentOrchestratorViewModel<CardIdentViewState>(
         rx = rx,
-        routingEventsProducer = router
+        router
     ), ICardIdentOrchestratorViewModel, CardVerificationHandle.FlowCallback by flowCallback {
 
     /**
@@ -278,11 +278,11 @@ class CardIdentOrchestratorViewModel(
                         }
 
                         CardIdentViewState.CompleteViewState(
-                            identLevelLimitationsState = IdentLevelLimitationsState.IdentComplete(
-                                identLevelDescription = identBackOfficeDataSource
+                            IdentLevelLimitationsState.IdentComplete(
+                                level = identBackOfficeDataSource
                                     .getIdentLevelDescription(identLevel),
                                 clientId = sessionInfo.clientId.toString(),
-                                completionLoyaltyText = when {
+                                loyaltyText = when {
                                     // The loyalty text is added only when the flow was started by
                                     // sign-up completion, and the fallback branch applies the same
                                     // rule.
@@ -296,13 +296,13 @@ class CardIdentOrchestratorViewModel(
                     }
                     .onErrorReturnItem(
                         CardIdentViewState.CompleteViewState(
-                            identLevelLimitationsState = IdentLevelLimitationsState.IdentComplete(
-                                identLevelDescription = identBackOfficeDataSource
+                            IdentLevelLimitationsState.IdentComplete(
+                                level = identBackOfficeDataSource
                                     .getIdentLevelDescription(
                                         IdentLevel.PartialSimple(true)
                                     ),
                                 clientId = profileWatcher.clientId?.toString(),
-                                completionLoyaltyText = when {
+                                loyaltyText = when {
                                     payload.isTriggeredBySignUpCompletion ->
                                         identBackOfficeDataSource
                                             .getContentIdentCompleteLoyaltyText()

@@ -19,7 +19,7 @@ import com.meldalor.core.vo.StringVO
 import com.meldalor.process.ident.identprocess.common.ui.view.orchestrator.IdentOrchestratorFragment
 import com.meldalor.process.ident.identprocess.gosuslugi.ui.data.GosuslugiIdentPayload
 import com.meldalor.process.ident.identprocess.gosuslugi.ui.view.GosuslugiIdentCompleteFragment
-import com.meldalor.process.ident.identprocess.gosuslugi.ui.view.GosuslugiIdentPendingFragment
+import com.meldalor.process.ident.identprocess.gosuslugi.ui.view.GosuslugiIdentPendingIdentFragment
 import com.meldalor.process.ident.identprocess.gosuslugi.ui.view.GosuslugiIdentProcessingFragment
 import com.meldalor.process.ident.identprocess.gosuslugi.ui.view.GosuslugiIdentSendIdentResultFragment
 import com.meldalor.process.ident.identprocess.gosuslugi.ui.view.GosuslugiIdentSendPassportDataFragment
@@ -31,6 +31,8 @@ import com.meldalor.process.ident.identprocess.gosuslugi.ui.view.data.GosuslugiI
 import com.meldalor.process.ident.identprocess.gosuslugi.ui.viewmodel.orchestrator.IGosuslugiIdentOrchestratorViewModel
 import com.meldalor.process.ident.ui.routing.IdentRoutingEvent
 import com.meldalor.utils.KeyboardHelper
+import com.meldalor.process.ident.identprocess.gosuslugi.ui.data.GosuslugiIdentCompletePayload
+import com.meldalor.core.util.extensions.argOrThrow
 
 /**
  * Представление управляющего фрагмента сценария идентификации в Госуслугах.
@@ -80,7 +82,7 @@ class GosuslugiIdentOrchestratorFragment : IdentOrchestratorFragment<IGosuslugiI
     override fun handleBackPressed(): Boolean {
         // Back presses go to the page currently in the container. With no page, or a page that is
         // not a BaseFragment, false is returned and the press is left to the caller.
-        val currentFragment = childFragmentManager.findFragmentById(pageContainerId) as? BaseFragment
+        val currentFragment = childFragmentManager.findFragmentById(pageContainerId) as? BaseFragment<*>
         return currentFragment?.handleBackPressed() ?: false
     }
 
@@ -193,7 +195,7 @@ class GosuslugiIdentOrchestratorFragment : IdentOrchestratorFragment<IGosuslugiI
         showLoader(false)
 
         showPage(
-                getOrCreateFragmentByTag(viewState.tag) { GosuslugiIdentPendingFragment.instantiate() },
+                getOrCreateFragmentByTag(viewState.tag) { GosuslugiIdentPendingIdentFragment.instantiate() },
                 viewState.tag,
                 null,
                 false
@@ -219,7 +221,7 @@ class GosuslugiIdentOrchestratorFragment : IdentOrchestratorFragment<IGosuslugiI
         // The complete page gets the view state at creation. A page already found under the tag
         // keeps the state it was created with.
         showPage(
-                getOrCreateFragmentByTag(viewState.tag) { GosuslugiIdentCompleteFragment.instantiate(viewState) },
+                getOrCreateFragmentByTag(viewState.tag) { GosuslugiIdentCompleteFragment.instantiate(GosuslugiIdentCompletePayload(viewState.limitationsState)) },
                 viewState.tag,
                 null,
                 false
@@ -250,11 +252,11 @@ class GosuslugiIdentOrchestratorFragment : IdentOrchestratorFragment<IGosuslugiI
                     .create(
                             DialogAttributes.fromError(
                                     title = requireContext().getString(R.string.err),
-                                    description = processError.errorData.getUiDescription(requireContext()),
-                                    actions = listOf(
+                                    processError.errorData.getUiDescription(requireContext()),
+                                    listOf(
                                             DialogAttributes.Button(
-                                                    title = getString(R.string.general_ok),
-                                                    action = { if (isTerminal) terminateProcess() }
+                                                    getString(R.string.general_ok),
+                                                    { if (isTerminal) terminateProcess() }
                                             )
                                     )
                             )
@@ -279,10 +281,10 @@ class GosuslugiIdentOrchestratorFragment : IdentOrchestratorFragment<IGosuslugiI
         // The dialog is kept so onDestroyView can dismiss it. Otherwise it would outlive the view
         // it belongs to.
         visibleDialog = router.obtainDialog(
-                contentCreator = SimpleErrorWithContactsContentCreator(
+                SimpleErrorWithContactsContentCreator(
                         context = activity,
-                        content = StringVO.Plain(processRejection.message),
-                        contentConfig = dialogConfig
+                        StringVO.Plain(processRejection.message),
+                        dialogConfig
                 )
         ).apply {
             // Dismissal also ends the process. Together with setDoOnClose, terminateProcess can

@@ -34,7 +34,7 @@ class GosuslugiIdentFlowCallback(
     /**
      * A BehaviorRelay replays the latest step to each new subscriber.
      */
-    val rxScreenState : Observable<GosuslugiIdentScreenState> = _rxScreenState
+    internal val rxScreenState : Observable<GosuslugiIdentScreenState> = _rxScreenState
 
     /**
      * Starts empty, so subscribers get nothing until a status or screen state is first published.
@@ -45,7 +45,7 @@ class GosuslugiIdentFlowCallback(
     /**
      * Cannot throw, since the relay is created with Init and only ever receives non-null states.
      */
-    val state : GosuslugiIdentScreenState
+    internal val state : GosuslugiIdentScreenState
         get() = _rxScreenState.value!!
 
     override fun createProcess(stateCallback: StateCallback<CreateProcess>) {

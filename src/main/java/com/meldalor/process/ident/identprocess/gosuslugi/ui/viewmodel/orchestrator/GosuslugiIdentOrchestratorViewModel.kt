@@ -274,23 +274,23 @@ class GosuslugiIdentOrchestratorViewModel(
                             }
 
                         GosuslugiIdentViewState.CompleteViewState(
-                            identLimitationsState = IdentLevelLimitationsState.IdentComplete(
-                                completionDescription = identBackOfficeDataSource.getIdentLevelDescription(
-                                    requestIdentLevel = level
+                            IdentLevelLimitationsState.IdentComplete(
+                                level = identBackOfficeDataSource.getIdentLevelDescription(
+                                    level
                                 ),
                                 clientId = sessionInfo.clientId.toString(),
-                                onPrimaryActionClick = null
+                                loyaltyText = null
                             )
                         )
                     }
                     .onErrorReturnItem(
                         GosuslugiIdentViewState.CompleteViewState(
-                            identLimitationsState = IdentLevelLimitationsState.IdentComplete(
-                                completionDescription = identBackOfficeDataSource.getIdentLevelDescription(
-                                    requestIdentLevel = IdentLevel.PartialSimple(isPassportDataIdentified = true)
+                            IdentLevelLimitationsState.IdentComplete(
+                                level = identBackOfficeDataSource.getIdentLevelDescription(
+                                    IdentLevel.PartialSimple(true)
                                 ),
                                 clientId = profileWatcher.clientId?.toString(),
-                                onPrimaryActionClick = null
+                                loyaltyText = null
                             )
                         )
                     )
@@ -352,7 +352,7 @@ class GosuslugiIdentOrchestratorViewModel(
         // switchMapSingle means only the latest screen state's conversion is delivered; a slower
         // Single for an older state is disposed when a newer state arrives.
         rxScreenState.switchMapSingle { state -> convertToViewState(state = state) }
-            .pairs(startWithItem = GosuslugiIdentViewState.InitViewState())
+            .pairs(GosuslugiIdentViewState.InitViewState())
             .subscribeOn(rx.computationScheduler)
             .subscribe { (_, viewState) -> this.viewState.postValue(viewState) }
             .addTo(rx.disposables)

@@ -46,12 +46,12 @@ class PassportDataCompletionCompleteModule {
 				PassportDataCompletionCompleteViewModel::class.java,
 				creator = {
 					PassportDataCompletionCompleteViewModel(
-						rxEnvironment = RxEnvironment(
-							compositeDisposable = CompositeDisposable(),
+						RxEnvironment(
+							CompositeDisposable(),
 							ioScheduler = ioScheduler,
 							uiScheduler = uiScheduler,
 							computationScheduler = computationScheduler,
-							newThreadScheduler = newScheduler
+							newScheduler
 						),
 						orchestrator = orchestrator,
 						identBackOfficeDataSource = identBackOfficeDataSource

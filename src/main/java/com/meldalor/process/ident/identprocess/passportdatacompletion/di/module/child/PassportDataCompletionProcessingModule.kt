@@ -44,12 +44,12 @@ class PassportDataCompletionProcessingModule {
 				PassportDataCompletionProcessingViewModel::class.java,
 				creator = {
 					PassportDataCompletionProcessingViewModel(
-						rxEnvironment = RxEnvironment(
-							compositeDisposable = CompositeDisposable(),
+						RxEnvironment(
+							CompositeDisposable(),
 							ioScheduler = ioScheduler,
 							uiScheduler = uiScheduler,
 							computationScheduler = computationScheduler,
-							newThreadScheduler = newScheduler
+							newScheduler
 						),
 						orchestrator = orchestrator
 					)

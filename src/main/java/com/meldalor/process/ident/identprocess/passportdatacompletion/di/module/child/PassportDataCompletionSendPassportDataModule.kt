@@ -47,12 +47,12 @@ class PassportDataCompletionSendPassportDataModule {
 				PassportDataCompletionSendPassportDataViewModel::class.java,
 				creator = {
 					PassportDataCompletionSendPassportDataViewModel(
-						rxEnvironment = RxEnvironment(
-							compositeDisposable = CompositeDisposable(),
+						RxEnvironment(
+							CompositeDisposable(),
 							ioScheduler = ioScheduler,
 							uiScheduler = uiScheduler,
 							computationScheduler = computationScheduler,
-							newThreadScheduler = newScheduler
+							newScheduler
 						),
 						orchestrator = orchestrator,
 						identBackOfficeDataSource = identBackOfficeDataSource

@@ -28,8 +28,11 @@ import com.meldalor.process.ident.identprocess.passportdatacompletion.ui.view.da
 import com.meldalor.process.ident.identprocess.passportdatacompletion.ui.viewmodel.orchestrator.IPassportDataCompletionOrchestratorViewModel
 import com.meldalor.process.ident.ui.routing.IdentRoutingEvent
 import com.meldalor.utils.KeyboardHelper
-import com.meldalor.core.extension.argOrThrow
+import com.meldalor.core.util.extensions.argOrThrow
 import com.meldalor.core.extension.ensureExhaustive
+import com.meldalor.process.ident.identprocess.passportdatacompletion.ui.data.PassportDataCompletionCompletePayload
+import com.meldalor.process.ident.identprocess.passportdatacompletion.ui.view.PassportDataCompletionSendPassportDataFragment
+import com.meldalor.process.ident.identprocess.passportdatacompletion.ui.view.PassportDataCompletionCompleteFragment
 
 class PassportDataCompletionOrchestratorFragment :
     IdentOrchestratorFragment<IPassportDataCompletionOrchestratorViewModel>() {
@@ -104,7 +107,7 @@ class PassportDataCompletionOrchestratorFragment :
     override fun handleBackPressed(): Boolean {
         // Back handling is passed to the current child page; with no page, or a page that is not a
         // BaseFragment, the press is reported as not handled.
-        val currentFragment = childFragmentManager.findFragmentById(pageContainerId) as? BaseFragment
+        val currentFragment = childFragmentManager.findFragmentById(pageContainerId) as? BaseFragment<*>
 
         return currentFragment?.handleBackPressed()
             ?: false
@@ -124,7 +127,7 @@ class PassportDataCompletionOrchestratorFragment :
     private fun observeBlockingProgressDialogState() {
         // distinctUntilChanged keeps repeated true or false values from showing or hiding the
         // blocking dialog twice.
-        viewModel.isShowingBlockingProgressDialog()
+        viewModel.isShowingBlockingProgressDialog
             .distinctUntilChanged()
             .observe(viewLifecycleOwner) { isShowingDialog ->
                 if (isShowingDialog) {
@@ -213,7 +216,7 @@ class PassportDataCompletionOrchestratorFragment :
         showPage(
             getOrCreateFragmentByTag(viewState.tag) {
                 PassportDataCompletionCompleteFragment.instantiate(
-                    payload = viewState.payload
+                    payload = PassportDataCompletionCompletePayload(viewState.identLevelLimitationsState)
                 )
             },
             viewState.tag,
@@ -246,11 +249,11 @@ class PassportDataCompletionOrchestratorFragment :
                 dialogFactory.create(
                     DialogAttributes.fromError(
                         title = requireContext().getString(R.string.err),
-                        message = processError.errorData.getUiDescription(requireContext()),
+                        processError.errorData.getUiDescription(requireContext()),
                         buttons = listOf(
                             DialogAttributes.Button(
-                                text = getString(R.string.general_ok),
-                                onClick = {
+                                getString(R.string.general_ok),
+                                {
                                     if (isTerminal) terminateProcess()
                                 }
                             )
@@ -272,7 +275,7 @@ class PassportDataCompletionOrchestratorFragment :
             config = DialogContentConfig.build {
                 title = StringVO.Resource(R.string.error_verification_rejected)
 
-                onClose {
+                doOnClose = {
                     terminateProcess()
                 }
 

@@ -61,7 +61,7 @@ class PassportDataCompletionFlowCallback(
         stateCallback: StateCallback<SendPassportData>,
         canceller: PassportDataCompletionHandle.ICanceller,
         error: AbstractProcessState.Error?,
-        passportNum: String?
+        passportNum: String
     ) {
         // The verification state is pushed before the screen, so whoever reacts to the new screen
         // already sees the current process state.

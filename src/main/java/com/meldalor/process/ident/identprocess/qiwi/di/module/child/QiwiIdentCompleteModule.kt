@@ -42,8 +42,8 @@ class QiwiIdentCompleteModule {
             // Built only on first request for this fragment. It holds the orchestrator passed in,
             // so it drives the flow through it.
             QiwiIdentCompleteViewModel(
-                environment = RxEnvironment(
-                    disposable = CompositeDisposable(),
+                RxEnvironment(
+                    CompositeDisposable(),
                     uiScheduler = uiScheduler,
                     ioScheduler = ioScheduler,
                     computationScheduler = computationScheduler,

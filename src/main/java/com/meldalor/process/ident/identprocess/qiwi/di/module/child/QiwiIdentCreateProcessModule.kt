@@ -42,8 +42,8 @@ class QiwiIdentCreateProcessModule {
             // It gets a fresh CompositeDisposable per instance and the same orchestrator as the
             // other steps.
             QiwiIdentCreateProcessViewModel(
-                environment = RxEnvironment(
-                    disposable = CompositeDisposable(),
+                RxEnvironment(
+                    CompositeDisposable(),
                     uiScheduler = uiScheduler,
                     ioScheduler = ioScheduler,
                     computationScheduler = computationScheduler,

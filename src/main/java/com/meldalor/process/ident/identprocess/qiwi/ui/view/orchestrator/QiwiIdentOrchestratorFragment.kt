@@ -273,7 +273,7 @@ class QiwiIdentOrchestratorFragment : IdentOrchestratorFragment<IQiwiIdentOrches
     override fun onBackstackMessageReceived(bundle: Bundle) {
         // Back-stack messages go to whichever page is showing now; with no current page the
         // message is dropped.
-        getCurrentFragment()?.onBackstackMessageDispatched(bundle)
+        currentFragment?.onBackstackMessageDispatched(bundle)
     }
 
     override fun onDestroyView() {

@@ -232,7 +232,7 @@ internal class QiwiIdentOrchestratorViewModel(
                     codeLength = codeLength,
                     canceller = canceller,
 
-                    simpleError = error
+                    error
                 ).toSingle()
             }
 
@@ -241,11 +241,11 @@ internal class QiwiIdentOrchestratorViewModel(
                 // The skip button is hidden when the requested verification level equals "full",
                 // ignoring case. Any other value, including null, shows it.
                 SendPassportViewState(
-                    canShowPostSignUpWidgets = shouldShowPostSignUpWidgets,
-                    canShowSkipButton = "full".equals(other = verificationLevel, ignoreCase = true).not(),
+                    shouldShowPostSignUpWidgets,
+                    "full".equals(other = verificationLevel, ignoreCase = true).not(),
                     canceller = canceller,
 
-                    simpleError = error
+                    error
                 ).toSingle()
             }
 
@@ -258,9 +258,9 @@ internal class QiwiIdentOrchestratorViewModel(
             // no completion view is emitted for it.
             sessionUpdater
                 .updateSession()
-                .map {
+                .map<QiwiIdentViewState> {
                     val verificationStatus =
-                        VerificationUtils.extractVerificationStatus(it, verificationLevel = null)
+                        VerificationUtils.extractVerificationStatus(it, null)
 
                     val identLevel: IdentLevel = when (verificationStatus) {
                         VerificationStatus.None -> IdentLevel.None
@@ -283,7 +283,7 @@ internal class QiwiIdentOrchestratorViewModel(
                     // completion. Otherwise it is null.
                     CompleteViewState(
                         IdentComplete(
-                            descriptionLongText = identBackOfficeDataSource.getIdentLevelDescription(identLevel),
+                            level = identBackOfficeDataSource.getIdentLevelDescription(identLevel),
                             clientId = it.clientId.toString(),
 
                             // showing loyalty text only if triggered by sign-up completion
@@ -297,9 +297,9 @@ internal class QiwiIdentOrchestratorViewModel(
                 }
                 .onErrorReturnItem(
                     CompleteViewState(
-                        identState = IdentComplete(
-                            descriptionLongText = identBackOfficeDataSource.getIdentLevelDescription(
-                                identLevel = IdentLevel.PartialSimple(_hasPassportData = true),
+                        IdentComplete(
+                            level = identBackOfficeDataSource.getIdentLevelDescription(
+                                identLevel = IdentLevel.PartialSimple(true),
                             ),
                             clientId = profileWatcher.clientId?.toString(),
 

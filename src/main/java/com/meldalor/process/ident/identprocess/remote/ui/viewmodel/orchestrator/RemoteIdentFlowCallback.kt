@@ -61,22 +61,22 @@ class RemoteIdentFlowCallback(
         stateCallback: StateCallback<SendSmsCode>,
         canceller: RemoteIdentHandle.ICanceller,
         error: AbstractProcessState.Error?,
-        phoneNumber: String,
+        phoneNumber: String?,
         codeLength: Int?,
         clientAgreementAccepted: Boolean
     ) {
         acceptVerificationState(processState)
-        acceptScreenState(RemoteIdentScreenState.SendSmsCodeState(stateCallback, phoneNumber, codeLength, error))
+        acceptScreenState(RemoteIdentScreenState.SendSmsCodeState(stateCallback, phoneNumber!!, codeLength, error))
     }
 
     override fun selectTimeSlot(processState: RemoteIdentHandle.ProcessState,
                                 stateCallback: StateCallback<SelectTimeSlot>,
                                 canceller: RemoteIdentHandle.ICanceller,
                                 selectTimeComment: String?,
-                                timeSlotsHandle: TimeSlotsHandle,
+                                timeSlotsHandle: TimeSlotsHandle?,
                                 error: AbstractProcessState.Error?) {
         acceptVerificationState(processState)
-        acceptScreenState(RemoteIdentScreenState.SelectTimeSlotState(stateCallback, selectTimeComment, timeSlotsHandle, error))
+        acceptScreenState(RemoteIdentScreenState.SelectTimeSlotState(stateCallback, selectTimeComment, timeSlotsHandle!!, error))
     }
 
     /**
@@ -85,9 +85,9 @@ class RemoteIdentFlowCallback(
     override fun onPlanned(
         processState: RemoteIdentHandle.ProcessState,
         canceller: RemoteIdentHandle.ICanceller,
-        phoneNumber: String,
-        messenger: SelectTimeSlot.Messenger,
-        messengerAccount: String,
+        phoneNumber: String?,
+        messenger: SelectTimeSlot.Messenger?,
+        messengerAccount: String?,
         callNow: Boolean,
         callTimeFrom: Long?,
         callTimeTo: Long?,
@@ -96,9 +96,9 @@ class RemoteIdentFlowCallback(
         acceptVerificationState(processState)
         acceptScreenState(
             RemoteIdentScreenState.PlannedState(
-                phoneNumber,
-                messenger,
-                messengerAccount,
+                phoneNumber!!,
+                messenger!!,
+                messengerAccount!!,
                 callNow,
                 callTimeFrom,
                 callTimeTo

@@ -175,7 +175,7 @@ class RemoteIdentOrchestratorViewModel(
     private fun convertToViewState(state: RemoteIdentScreenState): Single<RemoteIdentViewState> = when (state) {
         is RemoteIdentScreenState.Init -> RemoteIdentViewState.InitViewState().toSingle()
         is RemoteIdentScreenState.CreateProcessState -> {
-            val userProfile = profileWatcher.getProfile()
+            val userProfile = profileWatcher.profile
             RemoteIdentViewState.CreateProcessViewState(userProfile?.phoneNumber).toSingle()
         }
         is RemoteIdentScreenState.SendSmsCodeState -> RemoteIdentViewState.SendSmsCodeViewState(
@@ -209,10 +209,10 @@ class RemoteIdentOrchestratorViewModel(
     private fun createSelectTimeSlotViewState(state: RemoteIdentScreenState.SelectTimeSlotState) : Single<RemoteIdentViewState> =
             state.timeSlotsHandle.availableTimeSlots.map {
                 RemoteIdentViewState.SelectTimeSlotViewState(
-                        phoneNumber = profileWatcher.getProfile()?.phoneNumber,
-                        comment = state.selectTimeComment,
-                        preferredMessenger = SelectTimeSlot.Messenger.SKYPE,
-                        daysWithTimeSlotsList = mapTimeSlotsToVO(it.isNowAvaliable, it.timeSlots)
+                        phoneNumber = profileWatcher.profile?.phoneNumber,
+                        state.selectTimeComment,
+                        SelectTimeSlot.Messenger.SKYPE,
+                        mapTimeSlotsToVO(it.isNowAvaliable, it.timeSlots)
                 )
             }
 
@@ -228,9 +228,9 @@ class RemoteIdentOrchestratorViewModel(
                 messenger = state.messenger,
                 messengerAccount = state.messengerAccount,
                 callNow = state.callNow,
-                planDate = callTimeFrom,
-                timeFrom = callTimeFromTimeOnly,
-                timeTo = callTimeTo))
+                callTimeFrom,
+                callTimeFromTimeOnly,
+                callTimeTo))
     }
 
     /**
@@ -282,9 +282,9 @@ class RemoteIdentOrchestratorViewModel(
     override fun onPlanned(
             processState: RemoteIdentHandle.ProcessState,
             canceller: RemoteIdentHandle.ICanceller,
-            phoneNumber: String,
-            messenger: SelectTimeSlot.Messenger,
-            messengerAccount: String,
+            phoneNumber: String?,
+            messenger: SelectTimeSlot.Messenger?,
+            messengerAccount: String?,
             callNow: Boolean,
             callTimeFrom: Long?,
             callTimeTo: Long?,
@@ -307,7 +307,7 @@ class RemoteIdentOrchestratorViewModel(
             stateCallback: StateCallback<SelectTimeSlot>,
             canceller: RemoteIdentHandle.ICanceller,
             phoneNumber: String?,
-            timeSlotsHandle: TimeSlotsHandle,
+            timeSlotsHandle: TimeSlotsHandle?,
             error: AbstractProcessState.Error?) = flowCallback.selectTimeSlot(
             processState,
             stateCallback,
@@ -321,7 +321,7 @@ class RemoteIdentOrchestratorViewModel(
             stateCallback: StateCallback<SendSmsCode>,
             canceller: RemoteIdentHandle.ICanceller,
             error: AbstractProcessState.Error?,
-            phoneNumber: String,
+            phoneNumber: String?,
             codeLength: Int?,
             callNow: Boolean) = flowCallback.sendSmsCode(processState,
             stateCallback,

@@ -43,7 +43,7 @@ class SimpleIdentFlowCallback(
     /**
      *  Reflects screen states of the simple ident process.
      */
-    val rxScreenState: Observable<SimpleIdentScreenState> = _rxScreenState
+    internal val rxScreenState: Observable<SimpleIdentScreenState> = _rxScreenState
 
     /**
      *  Reflects additional states of the simple ident process.
@@ -53,7 +53,7 @@ class SimpleIdentFlowCallback(
     /**
      *  @return an instance of the simple ident process state.
      */
-    val state: SimpleIdentScreenState
+    internal val state: SimpleIdentScreenState
         get() = _rxScreenState.value!!
 
     override fun createProcess(stateCallback: StateCallback<CreateProcess>) {

@@ -1,0 +1,7 @@
+// Stand-in for ExoPlayer 2 (com.google.android.exoplayer2), which is not on Maven Central; plain
+// replacement with only the members the event screens call. Nothing is decoded or played.
+package com.google.android.exoplayer2.upstream;
+
+/** Estimates the bandwidth that the sources load at. */
+public interface BandwidthMeter {
+}
