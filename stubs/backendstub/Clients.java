@@ -101,6 +101,7 @@ final class Clients {
         JsonObject answer = BackendStub.ok();
         answer.addProperty("allowed", allowed);
         answer.addProperty("country", country);
+        answer.addProperty("countryIso2", country);
         return answer;
     }
 

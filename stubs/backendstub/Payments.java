@@ -324,9 +324,10 @@ final class Payments {
     JsonObject favourite(BackendStub.Call call, String kind, boolean add) {
         Long clientId = clients.sessionClient(call);
         if (clientId == null) return noSession();
-        String id = call.param("facilityName");
+        String id = call.param("id");
+        if (id == null) id = call.param("facilityName");
         if (id == null) id = call.param("facilityId");
-        if (id == null) return BackendStub.error(ERR_BAD_REQUEST, "facilityName is required");
+        if (id == null) return BackendStub.error(ERR_BAD_REQUEST, "id is required");
         List<String> ofClient = favourites.computeIfAbsent(clientId, k -> new CopyOnWriteArrayList<>());
         ofClient.removeIf(f -> f.startsWith(kind + "/"));
         if (add) ofClient.add(kind + "/" + id);

@@ -13,4 +13,8 @@ class PendingResult<T>(private val value: T?) {
     fun whenDone(listener: WhenDoneListener<T>) {
         listener.whenDone(value)
     }
+
+    fun whenAvailable(callback: (T?) -> Unit) {
+        callback(value)
+    }
 }

@@ -97,7 +97,6 @@ public class EmailConfirmationHandle extends AbstractProcessHandle<EmailConfirma
 		return "client/setEmail/";
 	}
 
-	@Override
 	protected String contextName() {
 		return "js";
 	}

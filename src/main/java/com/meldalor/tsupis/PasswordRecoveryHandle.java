@@ -146,7 +146,6 @@ public class PasswordRecoveryHandle extends AbstractProcessHandle<PasswordRecove
 		return "client/restorePassword/";
 	}
 
-	@Override
 	protected String contextName() {
 		return "js";
 	}

@@ -94,7 +94,6 @@ public class PhoneNumberChangeHandle extends AbstractProcessHandle<PhoneNumberCh
 		return "cps/setPhoneNumber/";
 	}
 
-	@Override
 	protected String contextName() {
 		return "reg_tsupis";
 	}

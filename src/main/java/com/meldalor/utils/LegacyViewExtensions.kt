@@ -13,6 +13,7 @@ import com.meldalor.sdk.history.model.Operation
 import com.solrerix.ui.core.common.spanmanager.SpanManager
 import com.solrerix.ui.core.common.spanmanager.TypefaceSpan
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
@@ -86,6 +87,13 @@ fun View.viewClicks(throttleMs: Long = 0): Observable<View> =
     RxView.clicks(this)
         .let { clicks -> if (throttleMs > 0) clicks.throttleFirst(throttleMs, TimeUnit.MILLISECONDS) else clicks }
         .map { this }
+
+/**
+ * Calls [action] on the view's clicks, taking one per [throttleMillis]; the returned subscription is
+ * disposed by the caller with its scope.
+ */
+fun View.setOnClickListenerWithThrottle(throttleMillis: Long = 600L, action: (View) -> Unit): Disposable =
+    viewClicks(throttleMillis).subscribe { action(it) }
 
 /**
  * Calls [action] with the view's focus whenever it changes.

@@ -36,6 +36,10 @@ public class GoogleMap {
         void onMapClick(LatLng latLng);
     }
 
+    public interface OnCameraMoveListener {
+        void onCameraMove();
+    }
+
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
     private LatLng target = new LatLng(0.0, 0.0);
@@ -47,6 +51,7 @@ public class GoogleMap {
     private OnMarkerClickListener onMarkerClickListener;
     private OnCameraIdleListener onCameraIdleListener;
     private OnMapClickListener onMapClickListener;
+    private OnCameraMoveListener onCameraMoveListener;
 
     public boolean setMapStyle(MapStyleOptions style) {
         this.style = style;
@@ -65,6 +70,8 @@ public class GoogleMap {
 
     public void setOnMapClickListener(OnMapClickListener listener) { onMapClickListener = listener; }
 
+    public void setOnCameraMoveListener(OnCameraMoveListener listener) { onCameraMoveListener = listener; }
+
     public UiSettings getUiSettings() { return uiSettings; }
 
     public void setMyLocationEnabled(boolean enabled) { myLocationEnabled = enabled; }
@@ -80,6 +87,7 @@ public class GoogleMap {
     public void moveCamera(CameraUpdate update) {
         target = update.target;
         zoom = update.zoom;
+        if (onCameraMoveListener != null) onCameraMoveListener.onCameraMove();
         if (onCameraIdleListener != null) onCameraIdleListener.onCameraIdle();
     }
 
@@ -92,6 +100,9 @@ public class GoogleMap {
     }
 
     public void removeMarker(Marker marker) { markers.remove(marker); }
+
+    /** Removes every marker from the map. */
+    public void clear() { markers.clear(); }
 
     public List<Marker> getMarkers() { return new ArrayList<>(markers); }
 

@@ -32,6 +32,10 @@ public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCamera
         boolean onClusterItemClick(T item);
     }
 
+    public interface OnClusterItemInfoWindowClickListener<T extends ClusterItem> {
+        void onClusterItemInfoWindowClick(T item);
+    }
+
     private final GoogleMap map;
     private final MarkerManager markerManager;
     private final MarkerManager.Collection markers;
@@ -40,6 +44,7 @@ public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCamera
     private ClusterRenderer<T> renderer;
     private OnClusterClickListener<T> onClusterClickListener;
     private OnClusterItemClickListener<T> onClusterItemClickListener;
+    private OnClusterItemInfoWindowClickListener<T> onClusterItemInfoWindowClickListener;
 
     public ClusterManager(Context context, GoogleMap map) {
         this.map = map;
@@ -62,6 +67,10 @@ public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCamera
     public void setOnClusterClickListener(OnClusterClickListener<T> listener) { onClusterClickListener = listener; }
 
     public void setOnClusterItemClickListener(OnClusterItemClickListener<T> listener) { onClusterItemClickListener = listener; }
+
+    public void setOnClusterItemInfoWindowClickListener(OnClusterItemInfoWindowClickListener<T> listener) {
+        onClusterItemInfoWindowClickListener = listener;
+    }
 
     public void clearItems() { items.clear(); }
 
@@ -102,7 +111,12 @@ public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCamera
     }
 
     @Override
-    public void onInfoWindowClick(Marker marker) {}
+    public void onInfoWindowClick(Marker marker) {
+        if (onClusterItemInfoWindowClickListener != null && renderer instanceof DefaultClusterRenderer) {
+            T item = ((DefaultClusterRenderer<T>) renderer).getClusterItem(marker);
+            if (item != null) onClusterItemInfoWindowClickListener.onClusterItemInfoWindowClick(item);
+        }
+    }
 
     private static final class StaticCluster<T extends ClusterItem> implements Cluster<T> {
         private final List<T> items;

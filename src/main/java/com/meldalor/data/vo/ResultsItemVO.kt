@@ -3,7 +3,6 @@ package com.meldalor.data.vo
 import com.meldalor.sdk.results.model.ExtendedResultEvent
 import com.meldalor.sdk.results.model.ResultEvent
 import com.meldalor.sdk.results.model.ResultTournament
-import com.meldalor.utils.archiveToId
 import com.meldalor.utils.containsAny
 
 import java.io.Serializable
@@ -18,9 +17,7 @@ sealed class ResultsItemVO {
         companion object {
 
             fun fromTournament(tournament: ResultTournament): Header {
-                // The discipline id is narrowed to Int before archiveToId, so it is only exact
-                // while it fits in an Int.
-                return Header(tournament.name, tournament.disciplineId.toInt().archiveToId())
+                return Header(tournament.name, tournament.meldalorDisciplineId)
             }
         }
     }

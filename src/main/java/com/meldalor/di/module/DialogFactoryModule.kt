@@ -1,6 +1,6 @@
 package com.meldalor.di.module
 
-import com.meldalor.ui.view.activity.NavigatorActivity
+import com.solrerix.navigator.ui.view.NavigatorActivity
 import com.meldalor.ui.view.dialog.contract.IDialogFactory
 import com.meldalor.ui.view.dialog.impl.MaterialDialogFactory
 import dagger.Module

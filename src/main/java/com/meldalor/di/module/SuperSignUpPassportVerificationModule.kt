@@ -83,7 +83,7 @@ class SuperSignUpPassportVerificationModule {
                         fragment.processId
                     )
                 },
-                clock = iClock
+                iClock = iClock
             )
         }
         // Lookup is keyed by the concrete class, not the interface, so it must match the class

@@ -2,7 +2,7 @@ package com.meldalor.di.module
 
 import androidx.lifecycle.ViewModelProviders
 
-import com.meldalor.core.ui.view.WebFragment
+import com.meldalor.ui.view.fragment.WebFragment
 import com.meldalor.data.util.RxEnvironment
 import com.meldalor.ui.viewmodel.contract.IWebViewModel
 import com.meldalor.core.ui.viewmodel.factory.SimpleViewModelFactory

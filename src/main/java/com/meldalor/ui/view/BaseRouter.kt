@@ -64,6 +64,7 @@ import com.meldalor.ui.view.fragment.ProfileBetFragment
 import com.meldalor.ui.view.fragment.ProfileFragment
 import com.meldalor.ui.view.fragment.ProfileOperationsFragment
 import com.meldalor.core.ui.view.fragment.ProgressDialogFragment
+import com.meldalor.navigation.commons.payload.BlockingProgressPayload
 import com.meldalor.ui.view.fragment.QiwiSignUpFragment
 import com.meldalor.ui.view.fragment.QiwiVerificationFragment
 import com.meldalor.ui.view.fragment.QiwiVerificationOneFragment
@@ -109,7 +110,7 @@ open class BaseRouter {
      * type and not on the concrete fragment class. Removing a cast changes the inferred return
      * type of that method.
      */
-    fun progressDialog() = ProgressDialogFragment.instantiate() as DialogFragment
+    fun progressDialog() = ProgressDialogFragment.instantiate(BlockingProgressPayload()) as DialogFragment
     fun signInForm() = SignInFragment.instantiate() as Fragment
 
     fun clubs() = ClubsBaseFragment.instantiate() as Fragment

@@ -1,8 +1,9 @@
 package com.meldalor.betting2.ui.delegate
 
+import com.meldalor.betting.impl.ui.delegate.BottomSheetBetVMDelegate
 import android.os.Handler
 
-import com.meldalor.betting2.domain.usecase.BetStateAction
+import com.meldalor.betting.api.domain.usecase.BetStateAction
 
 internal class BottomSheetBetVMDelegateClosure5(
     private val delegate: BottomSheetBetVMDelegate,

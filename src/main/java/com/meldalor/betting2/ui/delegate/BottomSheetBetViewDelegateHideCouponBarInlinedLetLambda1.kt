@@ -1,7 +1,8 @@
 package com.meldalor.betting2.ui.delegate
 
+import com.meldalor.betting.impl.ui.delegate.BottomSheetBetViewDelegate
 import android.view.animation.Animation
-import com.meldalor.betting2.ui.widget.CouponModeBar
+import com.meldalor.betting.impl.ui.widget.CouponModeBar
 
 /**
  * Слушалетль событий окончания анимации скрытия панели с купоном.

@@ -1,6 +1,7 @@
 package com.meldalor.betting2.ui.delegate
 
-import com.meldalor.betting2.domain.data.CarouselItemPayload
+import com.meldalor.betting.impl.ui.delegate.IBottomSheetBetVMDelegate
+import com.meldalor.betting.api.domain.data.CarouselItemPayload
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
@@ -29,5 +30,5 @@ internal class BottomSheetBetViewDelegateObserveClosure10(receiver: IBottomSheet
      * The signature string must match the JVM descriptor of selectCarouselItem so reflection
      * resolves the right member.
      */
-    fun getSignature() = "selectCarouselItem(Lcom/meldalor/betting2/domain/data/CarouselItemPayload;)V"
+    fun getSignature() = "selectCarouselItem(Lcom/meldalor/betting/api/domain/data/CarouselItemPayload;)V"
 }

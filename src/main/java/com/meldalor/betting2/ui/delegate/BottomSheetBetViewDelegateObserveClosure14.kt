@@ -1,6 +1,7 @@
 package com.meldalor.betting2.ui.delegate
 
-import com.meldalor.data.dto.CompositeQuoteID
+import com.meldalor.betting.impl.ui.delegate.IBottomSheetBetVMDelegate
+import com.meldalor.core.api.domain.CompositeQuoteID
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
@@ -29,5 +30,5 @@ internal class BottomSheetBetViewDelegateObserveClosure14(receiver: IBottomSheet
     /**
      * The signature must stay in step with acceptChanges for reflective lookup.
      */
-    fun getSignature() = "acceptChanges(Lcom/meldalor/data/dto/CompositeQuoteID;)V"
+    fun getSignature() = "acceptChanges(Lcom/meldalor/core/api/domain/CompositeQuoteID;)V"
 }

@@ -1,6 +1,7 @@
 package com.meldalor.betting2.ui.delegate
 
-import com.meldalor.coupon.domain.data.BetType
+import com.meldalor.betting.impl.ui.delegate.IBottomSheetBetVMDelegate
+import com.meldalor.coupon.api.domain.data.BetType
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
@@ -28,5 +29,5 @@ internal class BottomSheetBetViewDelegateObserveClosure15(receiver: IBottomSheet
     /**
      * The signature must match the descriptor of selectBetType so reflection resolves it.
      */
-    fun getSignature() = "selectBetType(Lcom/meldalor/coupon/domain/data/BetType;)V"
+    fun getSignature() = "selectBetType(Lcom/meldalor/coupon/api/domain/data/BetType;)V"
 }

@@ -1,6 +1,7 @@
 package com.meldalor.betting2.ui.delegate
 
-import com.meldalor.subscription.domain.model.EventSubscriptionType
+import com.meldalor.betting.impl.ui.delegate.IBottomSheetBetVMDelegate
+import com.meldalor.core.api.data.EventSubscriptionType
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
@@ -28,5 +29,5 @@ internal class BottomSheetBetViewDelegateObserveClosure16(receiver: IBottomSheet
     /**
      * Z in the descriptor is the primitive boolean flag that follows the subscription type.
      */
-    fun getSignature() = "subscribeToEvent(Lcom/meldalor/subscription/domain/model/EventSubscriptionType;Z)V"
+    fun getSignature() = "subscribeToEvent(Lcom/meldalor/core/api/data/EventSubscriptionType;Z)V"
 }

@@ -1,5 +1,6 @@
 package com.meldalor.betting2.ui.delegate
 
+import com.meldalor.betting.impl.ui.delegate.IBottomSheetBetVMDelegate
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 

@@ -1,7 +1,7 @@
 package com.meldalor.betting2.ui.delegate
 
-import com.meldalor.betting2.ui.widget.BetBottomSheet
-import com.meldalor.betting2.ui.widget.BetBottomSheetStateVO
+import com.meldalor.betting.impl.ui.widget.BetBottomSheet
+import com.meldalor.betting.commons.ui.vo.BetBottomSheetStateVO
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
@@ -32,5 +32,5 @@ internal class BottomSheetBetViewDelegateObserveClosure24(
      * Because getName is the same for every overload, only this descriptor tells this reference
      * apart from the others.
      */
-    fun getSignature() = "acceptState(Lcom/meldalor/betting2/ui/widget/BetBottomSheetStateVO;)V"
+    fun getSignature() = "acceptState(Lcom/meldalor/betting/commons/ui/vo/BetBottomSheetStateVO;)V"
 }

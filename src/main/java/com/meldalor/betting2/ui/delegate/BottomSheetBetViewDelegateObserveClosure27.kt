@@ -1,7 +1,7 @@
 package com.meldalor.betting2.ui.delegate
 
-import com.meldalor.betting2.ui.widget.BetBottomSheet
-import com.meldalor.betting2.ui.widget.CouponBetInfoStateVO
+import com.meldalor.betting.impl.ui.widget.BetBottomSheet
+import com.meldalor.betting.commons.ui.vo.CouponBetInfoStateVO
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
@@ -32,5 +32,5 @@ internal class BottomSheetBetViewDelegateObserveClosure27(
      * The descriptor tells this overload apart from the other acceptState references sharing the
      * same name.
      */
-    fun getSignature() = "acceptState(Lcom/meldalor/betting2/ui/widget/CouponBetInfoStateVO;)V"
+    fun getSignature() = "acceptState(Lcom/meldalor/betting/commons/ui/vo/CouponBetInfoStateVO;)V"
 }

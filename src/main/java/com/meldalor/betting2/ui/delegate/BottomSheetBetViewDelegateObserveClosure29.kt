@@ -1,7 +1,7 @@
 package com.meldalor.betting2.ui.delegate
 
-import com.meldalor.betting2.ui.widget.BetBottomSheet
-import com.meldalor.betting2.ui.widget.BetInputStateVO
+import com.meldalor.betting.impl.ui.widget.BetBottomSheet
+import com.meldalor.betting.commons.ui.vo.BetInputStateVO
 
 /**
  * Bound reference to [BetBottomSheet.acceptState] for [BetInputStateVO] updates.

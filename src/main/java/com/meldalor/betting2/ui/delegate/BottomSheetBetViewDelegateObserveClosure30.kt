@@ -1,7 +1,7 @@
 package com.meldalor.betting2.ui.delegate
 
-import com.meldalor.betting2.ui.widget.BetBottomSheet
-import com.meldalor.betting2.ui.widget.PostBetSubscriptionStateVO
+import com.meldalor.betting.impl.ui.widget.BetBottomSheet
+import com.meldalor.betting.commons.ui.vo.PostBetSubscriptionStateVO
 
 /**
  * Bound reference to [BetBottomSheet.acceptState] for [PostBetSubscriptionStateVO] updates.

@@ -1,5 +1,7 @@
 package com.meldalor.betting2.ui.delegate
 
+import com.meldalor.betting.impl.ui.delegate.IBottomSheetBetVMDelegate
+
 /**
  * Bound reference to [IBottomSheetBetVMDelegate.clearAllRemovedQuotes].
  */

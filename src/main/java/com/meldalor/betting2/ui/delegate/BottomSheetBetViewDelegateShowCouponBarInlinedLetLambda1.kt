@@ -1,12 +1,13 @@
 package com.meldalor.betting2.ui.delegate
 
+import com.meldalor.betting.impl.ui.delegate.BottomSheetBetViewDelegate
 import android.view.animation.Animation
-import com.meldalor.betting2.ui.widget.CouponModeBar
+import com.meldalor.betting.impl.ui.widget.CouponModeBar
 
 /**
  * Listens to the coupon bar's show animation; withAnimation is held but never read here.
  */
-class BottomSheetBetViewDelegateShowCouponBarInlinedLetLambda1(
+internal class BottomSheetBetViewDelegateShowCouponBarInlinedLetLambda1(
     private val couponModeBar: CouponModeBar,
     private val delegate: BottomSheetBetViewDelegate,
     private val withAnimation: Boolean,

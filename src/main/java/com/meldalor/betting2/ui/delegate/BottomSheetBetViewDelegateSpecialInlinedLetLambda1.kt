@@ -1,8 +1,9 @@
 package com.meldalor.betting2.ui.delegate
 
+import com.meldalor.betting.impl.ui.delegate.BottomSheetBetViewDelegate
 import android.view.View
 import com.meldalor.android.extension.ui.isGone
-import com.meldalor.betting2.ui.widget.CouponModeBar
+import com.meldalor.betting.impl.ui.widget.CouponModeBar
 import com.meldalor.betting.impl.ui.widget.touch.SwipeDismissTouchListener
 
 /**

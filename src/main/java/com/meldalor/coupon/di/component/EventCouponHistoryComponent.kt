@@ -3,7 +3,7 @@ package com.meldalor.coupon.di.component
 import com.meldalor.core.di.PerFragment
 import com.meldalor.coupon.di.module.EventCouponHistoryModule
 import com.meldalor.coupon.ui.view.EventCouponHistoryFragment
-import com.meldalor.event.di.module.EventRepositoryModule
+import com.meldalor.event.commons.di.EventRepositoryModule
 import com.meldalor.history.di.module.CouponHistoryUCModule
 
 import dagger.Subcomponent

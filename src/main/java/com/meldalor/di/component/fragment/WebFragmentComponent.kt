@@ -1,6 +1,6 @@
 package com.meldalor.di.component.fragment
 
-import com.meldalor.core.ui.view.WebFragment
+import com.meldalor.ui.view.fragment.WebFragment
 import com.meldalor.di.PerFragment
 import com.meldalor.di.module.WebFragmentModule
 import dagger.Subcomponent

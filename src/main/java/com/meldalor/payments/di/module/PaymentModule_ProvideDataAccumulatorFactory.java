@@ -1,6 +1,7 @@
 package com.meldalor.payments.di.module;
 
-import com.meldalor.payments.ui.util.IPaymentDataAccumulator;
+import com.meldalor.payments.impl.fon.di.module.PaymentModule;
+import com.meldalor.payments.commons.ui.util.IPaymentDataAccumulator;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,7 +1,8 @@
 package com.meldalor.payments.di.module;
 
-import com.meldalor.payments.ui.routing.IPaymentRouter;
-import com.meldalor.payments.ui.view.PaymentFragment;
+import com.meldalor.payments.impl.fon.di.module.PaymentModule;
+import com.meldalor.payments.commons.ui.routing.IPaymentRouter;
+import com.meldalor.payments.impl.fon.ui.view.PaymentFragment;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,5 +1,6 @@
 package com.meldalor.payments.ui.util
 
+import com.meldalor.payments.impl.fon.ui.controller.PaymentFormController
 import com.meldalor.data.dto.FieldValidationItemDTO
 
 import io.reactivex.functions.Function

@@ -2,9 +2,9 @@ package com.meldalor.paymentsettings.di.component
 
 import com.meldalor.core.di.PerFragment
 import com.meldalor.core.di.module.FragmentScopeModule
-import com.meldalor.paymentsettings.di.binder.DepositSettingsContainerBinder
-import com.meldalor.paymentsettings.di.module.DepositSettingsContainerModule
-import com.meldalor.paymentsettings.ui.view.DepositSettingsContainerFragment
+import com.meldalor.paymentsettings.impl.fon.di.binder.DepositSettingsContainerBinder
+import com.meldalor.paymentsettings.impl.fon.di.module.DepositSettingsContainerModule
+import com.meldalor.paymentsettings.impl.fon.ui.view.DepositSettingsContainerFragment
 import dagger.Subcomponent
 import dagger.android.AndroidInjector
 

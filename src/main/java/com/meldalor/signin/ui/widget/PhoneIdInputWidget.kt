@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.EditText
 import com.meldalor.R
-import com.meldalor.core.ui.view.custom.view.input.edittextmasks.applyPhoneMask
+import com.meldalor.ui.view.custom.view.input.edittextmasks.applyPhoneMask
 
 class PhoneIdInputWidget @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
         IdInputWidget(context, attrs) {

@@ -44,7 +44,7 @@ class WithdrawalTicketsFragmentModule {
                         TicketsViewModel(
                             scopesProvider,
                             schedulerProvider,
-                            when (fragment.ticketType) {
+                            when (fragment.getTicketType()) {
                                 TicketType.GENERAL -> generalSupportHandle
                                 TicketType.WITHDRAWAL -> withdrawalSupportHandle
                             },

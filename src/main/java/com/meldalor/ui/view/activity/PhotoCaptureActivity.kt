@@ -160,7 +160,7 @@ class PhotoCaptureActivity : AppCompatActivity() {
             fotoapparat
                 ?.takePicture()
                 ?.toBitmap { it }
-                ?.whenDone { photo ->
+                ?.whenAvailable { photo ->
                     processBitmap(photo)
                 }
         }

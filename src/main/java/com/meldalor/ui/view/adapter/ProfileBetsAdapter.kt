@@ -229,7 +229,7 @@ class ProfileBetsAdapter(
                 // A system coupon has no single coefficient and shows its system description
                 // instead. A SYSTEM coupon without one fails fast rather than showing an empty
                 // cell.
-                CouponType.SYSTEM -> item.system?.getTechnicalDescription() ?: throw IllegalStateException("System is null")
+                CouponType.SYSTEM -> item.system?.asMessage() ?: throw IllegalStateException("System is null")
             }, R.color.text)
             // The stake is shown as a magnitude, so a stored -100 and 100 both display as 100.
             params[4] = BetParamsView.Param(currencyFormatter.format(abs(item.stake)), R.color.text)

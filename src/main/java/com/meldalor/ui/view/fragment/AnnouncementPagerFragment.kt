@@ -89,7 +89,7 @@ class AnnouncementPagerFragment : BaseParentFragment<IAnnouncementPagerViewModel
 
                 // A 2dp bar over the top of the wrapped content, added after it so it draws above.
                 timerIndicator = ankoView({ TimerIndicator(it) }, theme = 0) {}.lparams {
-                    height = activity.dip(2)
+                    height = activity!!.dip(2)
                     width = matchParent
                     gravity = top
                 }

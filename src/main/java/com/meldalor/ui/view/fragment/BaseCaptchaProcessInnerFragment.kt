@@ -52,6 +52,7 @@ abstract class BaseCaptchaProcessInnerFragment<out VM : ICaptchaProcessableViewM
                     captcha.visible()
                     captcha.setImageBitmap(it.data.image)
                 }
+                else -> {}
             }
         }, {
             Timber.e(it)

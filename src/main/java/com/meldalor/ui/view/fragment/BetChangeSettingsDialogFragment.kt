@@ -64,7 +64,7 @@ class BetChangeSettingsDialogFragment : BaseDialogFragment<IBetSettingsViewModel
         val dialog = dialog
         // The title feature has to be requested before the dialog content is set, which is why
         // this happens in createUi rather than setupUi.
-        dialog.window.requestFeature(Window.FEATURE_NO_TITLE)
+        dialog!!.window.requestFeature(Window.FEATURE_NO_TITLE)
         // Passing a null parent means the root layout params from the XML are dropped. onStart
         // sizes the window instead.
         val v = inflater.inflate(R.layout.f_bet_settings, null)
@@ -294,7 +294,7 @@ class BetChangeSettingsDialogFragment : BaseDialogFragment<IBetSettingsViewModel
         super.onStart()
         // The window size is set in onStart, after the dialog window has been created, so the
         // dialog fills the screen.
-        dialog.window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        dialog!!.window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
 

@@ -95,7 +95,7 @@ class BetErrorFragment: BaseDialogFragment<IBetErrorViewModel>(),
         super.onStart()
 
         // Dimmed background, full width, centered
-        dialog.window.apply {
+        dialog!!.window.apply {
 
             attributes.dimAmount = 0.5f
             // Assigning replaces every existing window flag with only the dim flag, rather than
@@ -132,7 +132,7 @@ class BetErrorFragment: BaseDialogFragment<IBetErrorViewModel>(),
 
             onRetry = BetErrorFragmentSetupUiClosure1x3
 
-            recyclerView.layoutManager = BetErrorFragmentSetupUiInlinedApplyLambda2(activity, this@BetErrorFragment)
+            recyclerView.layoutManager = BetErrorFragmentSetupUiInlinedApplyLambda2(activity!!, this@BetErrorFragment)
 
             recyclerView.adapter = betSlipAdapter
 
@@ -242,7 +242,7 @@ class BetErrorFragment: BaseDialogFragment<IBetErrorViewModel>(),
             field = value
             // Posted to the UI thread because the value may be set from a background callable;
             // touching views from there would throw.
-            activity.runOnUiThread { buttonsContainer.run { if (value) gone() else if (!value) visible() } }
+            activity!!.runOnUiThread { buttonsContainer.run { if (value) gone() else if (!value) visible() } }
         }
 
     /**

@@ -532,8 +532,8 @@ class BetKeyboardFragment : BaseFragment<IBetKeyboardViewModel>(), INavigatorVie
             currencyFormatter = currencyFormater
         }
         favoriteBetsRcv.apply {
-            layoutManager = BetKeyboardFragmentSetupUiInlinedLetLambda1(this@BetKeyboardFragment.context, LinearLayoutManager.HORIZONTAL, false, this@BetKeyboardFragment)
-            addItemDecoration(DipSpacer(activity.dip(0), activity.dip(20), justIntervalHorizontally = true))
+            layoutManager = BetKeyboardFragmentSetupUiInlinedLetLambda1(this@BetKeyboardFragment.context!!, LinearLayoutManager.HORIZONTAL, false, this@BetKeyboardFragment)
+            addItemDecoration(DipSpacer(activity!!.dip(0), activity!!.dip(20), justIntervalHorizontally = true))
             adapter = favoritesAdapter
         }
 
@@ -556,7 +556,7 @@ class BetKeyboardFragment : BaseFragment<IBetKeyboardViewModel>(), INavigatorVie
 
         freeBetsReclyerView.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            addItemDecoration(DipSpacer(activity.dip(0), activity.dip(20), justIntervalHorizontally = true))
+            addItemDecoration(DipSpacer(activity!!.dip(0), activity!!.dip(20), justIntervalHorizontally = true))
             adapter = activeFreeBetAdapter
         }
 

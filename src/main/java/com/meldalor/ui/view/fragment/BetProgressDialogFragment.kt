@@ -136,7 +136,7 @@ class BetProgressDialogFragment : BaseDialogFragment<IBetProgressViewModel>(), I
                     view!!.f_bet_progress_normal_state.gone()
                     view!!.f_bet_progress_error_state.visible()
 
-                    view!!.f_bet_progress_error_state_error.text = it.errorData.asMessage(baseActivity)
+                    view!!.f_bet_progress_error_state_error.text = it.errorData.getUiDescription(baseActivity)
                 }
                 is IBetProgressViewModel.Result.UnknownError -> {
                     // The current state is left unchanged
@@ -146,7 +146,7 @@ class BetProgressDialogFragment : BaseDialogFragment<IBetProgressViewModel>(), I
                     view!!.f_bet_progress_normal_state.gone()
                     view!!.f_bet_progress_error_state.visible()
 
-                    view!!.f_bet_progress_error_state_error.text = it.errorData.asMessage(baseActivity)
+                    view!!.f_bet_progress_error_state_error.text = it.errorData.getUiDescription(baseActivity)
                 }
 
                 is IBetProgressViewModel.Result.ResultUnknown -> {
@@ -154,7 +154,7 @@ class BetProgressDialogFragment : BaseDialogFragment<IBetProgressViewModel>(), I
                     view!!.f_bet_progress_normal_state.gone()
                     view!!.f_bet_progress_error_state.visible()
 
-                    view!!.f_bet_progress_error_state_error.text = it.errorData.asMessage(baseActivity)
+                    view!!.f_bet_progress_error_state_error.text = it.errorData.getUiDescription(baseActivity)
                 }
                 is IBetProgressViewModel.Result.DelayBegin -> {
                     view!!.f_bet_progress_loading_state.visible()
@@ -200,6 +200,7 @@ class BetProgressDialogFragment : BaseDialogFragment<IBetProgressViewModel>(), I
     fun acceptStatus(status: IBetController.Status) {
         when (isAdded) {
             true -> viewModel.accept(status)
+            else -> {}
         }
     }
 

@@ -80,7 +80,7 @@ class BetResultDialogFragment : BaseDialogFragment<IBetResultViewModel>(),
             }
             return instantiate(singleEvent, data).also { fragment ->
                 fragment.registerOnResultHandle(
-                    BetResultDialogFragmentCompanionInstantiateInlinedApplyLambda1(fragment, event, betStatus)
+                    BetResultDialogFragmentCompanionInstantiateInlinedApplyLambda1(fragment, event!!, betStatus)
                 )
             }
         }
@@ -181,7 +181,7 @@ class BetResultDialogFragment : BaseDialogFragment<IBetResultViewModel>(),
         super.onStart()
 
         val dialog = dialog
-        val window = dialog.window
+        val window = dialog!!.window
 
         val windowParams = window.attributes
         windowParams.dimAmount = 0.5f

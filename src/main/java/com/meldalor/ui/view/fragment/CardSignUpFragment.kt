@@ -115,7 +115,8 @@ class CardSignUpFragment : SignUpFragment(), MemberCardRegistrationHandle.FlowCa
     override fun sendSmsCode(
         stateCallback: StateCallback<SendSmsCode>,
         canceler: MemberCardRegistrationHandle.ICanceller,
-        error: AbstractProcessState.Error?
+        error: AbstractProcessState.Error?,
+        codeLength: Int?
     ) {
         // Progress is shown before requestNext so that the next step callback, which hides it,
         // does not race a later show.
@@ -284,7 +285,8 @@ class CardSignUpFragment : SignUpFragment(), MemberCardRegistrationHandle.FlowCa
         showRejectionMessage(processState)
     }
 
-    override fun onError(processState: MemberCardRegistrationHandle.ProcessState) {
+    override fun onError(state: MemberCardRegistrationHandle.ProcessState?) {
+        val processState = state!!
         viewModel.startNewProcess()
 
         hideLoading()

@@ -78,8 +78,8 @@ class CardVerificationFragment : ProcessFragment<IVerificationProcessViewModel>(
             onNextHandle = { data ->
                 stateCallback.requestNext(
                     CreateProcess(
-                        phone = data.phoneNumber,
-                        pan = data.cardNumber
+                        data.phoneNumber,
+                        data.cardNumber
                     )
                 )
             }
@@ -91,14 +91,17 @@ class CardVerificationFragment : ProcessFragment<IVerificationProcessViewModel>(
     }
 
     override fun sendSmsCode(
+        processState: CardVerificationHandle.ProcessState,
         stateCallback: StateCallback<SendSmsCode>,
+        phoneNumber: String?,
+        codeLength: Int?,
         canceler: CardVerificationHandle.ICanceller,
         error: AbstractProcessState.Error?
     ) {
         with(stepTwoFragment) {
             onNextHandle = { data ->
                 showProgressLoading()
-                stateCallback.requestNext(SendSmsCode(confirmationCode = data.confirmationCode))
+                stateCallback.requestNext(SendSmsCode(data.confirmationCode))
             }
             onSetup = {
                 hideCancelButton()
@@ -119,6 +122,7 @@ class CardVerificationFragment : ProcessFragment<IVerificationProcessViewModel>(
     }
 
     override fun sendPassport(
+        processState: CardVerificationHandle.ProcessState,
         stateCallback: StateCallback<SendPassport>,
         canceler: CardVerificationHandle.ICanceller,
         error: AbstractProcessState.Error?
@@ -128,8 +132,8 @@ class CardVerificationFragment : ProcessFragment<IVerificationProcessViewModel>(
                 showProgressLoading()
                 stateCallback.requestNext(
                     SendPassport(
-                        passport = data.passportDetails,
-                        agreeRulesTimestamp = data.timestamp
+                        data.passportDetails,
+                        data.timestamp
                     )
                 )
             }
@@ -161,7 +165,7 @@ class CardVerificationFragment : ProcessFragment<IVerificationProcessViewModel>(
         // The status switches to waiting with this process id before the dialog appears; the
         // dialog cannot be dismissed, so leaving goes only through its close button to the default
         // page.
-        viewModel.updateUserVerification(VerificationStatusDTO.WaitsForVerification(processState.processId))
+        viewModel.updateUserVerification(VerificationStatusDTO.WaitsForVerification(processState.processId!!))
         dialogFactory.create(
             DialogAttributes.withMessage(
                 title = baseActivity.getString(R.string.general_success),
@@ -230,7 +234,8 @@ class CardVerificationFragment : ProcessFragment<IVerificationProcessViewModel>(
         navigatorView.goBack("BEFORE_VERIFICATION")
     }
 
-    override fun onError(processState: CardVerificationHandle.ProcessState) {
+    override fun onError(state: CardVerificationHandle.ProcessState?) {
+        val processState = state!!
         hideLoading()
         hideProgressLoading()
         // A terminal error restarts the process when its dialog is confirmed; otherwise lastError

@@ -19,7 +19,7 @@ class CartInnerCouponFragmentSetupObserversClosure9(val outer: CartInnerCouponFr
             outer.progressDialog = Router.betProgress()
             // Assumes the fragment is attached, because fragmentManager is read here without any
             // check.
-            outer.progressDialog?.show(outer.fragmentManager, "progress_animation")
+            outer.progressDialog?.show(outer.fragmentManager!!, "progress_animation")
         } else if (status is IBetController.Status.Success) {
             outer.betErrorDialog?.dismiss()
             outer.progressDialog?.dismiss()

@@ -52,14 +52,14 @@ abstract class CartInnerFragment : BaseVerificationFragment<ICartInnerViewModel>
 
         // The cast is unchecked; the container must be declared with ArrayList<CouponItemVO> data
         // or adapter.update fails at runtime.
-        val container = this.view.findViewById<View>(com.meldalor.R.id.f_cart_inner_rcv) as RecyclerViewStatefulContainer<ArrayList<CouponItemVO>>
+        val container = this.view!!.findViewById<View>(com.meldalor.R.id.f_cart_inner_rcv) as RecyclerViewStatefulContainer<ArrayList<CouponItemVO>>
         container.onSuccess = { adapter.update(it) }
         container.empty = CartInnerFragmentSetupUiClosure1x2
 
         val recyclerView = container.recyclerView
-        recyclerView.layoutManager = CartInnerFragmentSetupUiInlinedApplyLambda2(activity, this)
+        recyclerView.layoutManager = CartInnerFragmentSetupUiInlinedApplyLambda2(activity!!, this)
         recyclerView.adapter = adapter
-        recyclerView.addItemDecoration(DipSpacer(activity.dip(10), activity.dip(10)))
+        recyclerView.addItemDecoration(DipSpacer(activity!!.dip(10), activity!!.dip(10)))
 
         recyclerviewContainer = container
 

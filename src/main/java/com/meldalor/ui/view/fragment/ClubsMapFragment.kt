@@ -95,7 +95,7 @@ class ClubsMapFragment : BaseFragment<IClubsMapViewModel>(), GoogleMap.OnMyLocat
             loadClubsInBounds()
         }
 
-        map.onCameraMoveListener = {
+        map.setOnCameraMoveListener {
             clusterManager.cluster()
         }
 
@@ -154,7 +154,7 @@ class ClubsMapFragment : BaseFragment<IClubsMapViewModel>(), GoogleMap.OnMyLocat
     private fun setUpClusterer() {
         clusterManager = ClusterManager(baseActivity, map)
 
-        clusterManager.onClusterItemInfoWindowClickListener = {
+        clusterManager.setOnClusterItemInfoWindowClickListener {
             val intent = Intent(Intent.ACTION_DIAL)
             intent.data = Uri.parse("tel:${it.phoneNumber}")
             startActivity(intent)

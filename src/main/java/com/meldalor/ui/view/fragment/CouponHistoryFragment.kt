@@ -42,7 +42,7 @@ class CouponHistoryFragment : BaseHidableSubscriptionFragment<IHistoryViewModel>
      * only between view creation and destruction.
      */
     internal val filters: FiltersView<HistoryFilterDTO>
-        get() = view.findViewById<View>(R.id.f_history_filters) as FiltersView<HistoryFilterDTO>
+        get() = view!!.findViewById<View>(R.id.f_history_filters) as FiltersView<HistoryFilterDTO>
 
     internal var rcvContainer: RecyclerViewStatefulContainer<ArrayList<HistoryItemVO>>? = null
 
@@ -229,6 +229,7 @@ class CouponHistoryFragment : BaseHidableSubscriptionFragment<IHistoryViewModel>
                 is HistoryAdapter.Event.SubscriptionEvent -> viewModel.updateEventSubscription(it.historyItem)
                 is HistoryAdapter.Event.SellEvent -> viewModel.sellItem(it.historyItem.marker.toLong(), it.historyItem.sellCondition?.price ?: 0.0)
                 is HistoryAdapter.Event.BetSellSettingsChange -> viewModel.setBetSellSettings(it.setting)
+                else -> {}
             }
         })
     }

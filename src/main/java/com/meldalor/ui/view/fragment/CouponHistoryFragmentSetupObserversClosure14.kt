@@ -21,7 +21,7 @@ internal class CouponHistoryFragmentSetupObserversClosure14(
 
         // The progress dialog is reassigned on every event; the "progress_animation" tag
         // identifies it in the fragment manager.
-        fragment.progressDialog?.show(fragment.fragmentManager, "progress_animation")
+        fragment.progressDialog?.show(fragment.fragmentManager!!, "progress_animation")
 
         fragment.reactOnUi(RxTimer(200, 200), {
             fragment.progressDialog?.requestApproval(

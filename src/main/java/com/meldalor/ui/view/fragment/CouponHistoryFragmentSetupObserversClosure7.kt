@@ -37,7 +37,7 @@ class CouponHistoryFragmentSetupObserversClosure7 (val fragment : CouponHistoryF
                         // The isAdded check keeps show from being called twice on a dialog already
                         // attached.
                         if (progressDialog != null && !progressDialog!!.isAdded)
-                            progressDialog?.show(fragmentManager, "progress_animation")
+                            progressDialog?.show(fragmentManager!!, "progress_animation")
                     }
                     // Analytics run off the main thread via doAsync; the list event is passed
                     // along for it.
@@ -58,6 +58,7 @@ class CouponHistoryFragmentSetupObserversClosure7 (val fragment : CouponHistoryF
                     fragment.progressDialog = null
                     fragment.doAsync(task = SuccessAsyncLambda(this@CouponHistoryFragmentSetupObserversClosure7))
                 }
+                else -> {}
             }
         }
     }

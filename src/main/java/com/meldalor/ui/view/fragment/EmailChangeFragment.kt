@@ -68,7 +68,7 @@ class EmailChangeFragment : BaseProcessFragment<IUserInfoBaseProcessViewModel>()
         // The adapter order fixes page indices: page 0 is the new-email step, page 1 is code
         // confirmation, which createProcess and sendCode rely on.
         pagerAdapter = SignUpFragmentAdapter(listOf(stepOneFragment, stepTwoFragment))
-        return view
+        return view!!
     }
 
     override fun onFailure(failure: Throwable) {

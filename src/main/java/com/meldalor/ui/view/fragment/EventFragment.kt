@@ -418,6 +418,7 @@ class EventFragment : BaseSubscriptionFragment<IEventViewModel>(), ITimerIndicat
                 is EventHeaderFragment.UIEvent.GoBack -> {
                     navigatorView.goBack()
                 }
+                else -> {}
             }
         }
 
@@ -503,6 +504,7 @@ class EventFragment : BaseSubscriptionFragment<IEventViewModel>(), ITimerIndicat
                 is EventAdapter.UIEvent.FilterClicked -> navigatorView.showSubcategoryFilter(it.disciplineId, it.subcategories)
                 is EventAdapter.UIEvent.ExistingBetsToggled -> viewModel.toggleExistingBets(it.isToggled)
                 is EventAdapter.UIEvent.SubcategoryFavorited -> viewModel.favoriteSubcategory(it.item)
+                else -> {}
             }
         }
     }
@@ -540,6 +542,7 @@ class EventFragment : BaseSubscriptionFragment<IEventViewModel>(), ITimerIndicat
                     marker = historyEvent.historyItem.marker.toLong(),
                     price = historyEvent.historyItem.sellCondition?.price ?: 0.0
             )
+            else -> {}
         }
     }
 

@@ -4,7 +4,7 @@ import com.meldalor.data.vo.LineupItemVO
 import com.meldalor.ui.view.custom.view.RecyclerViewStatefulContainer
 import com.meldalor.ui.viewmodel.impl.EventViewModel
 
-internal class EventFragmentInitRecyclerViewInlinedApplyLambda1(private val container: RecyclerViewStatefulContainer,
+internal class EventFragmentInitRecyclerViewInlinedApplyLambda1(private val container: RecyclerViewStatefulContainer<*>,
                                            private val fragment: EventFragment,
                                            private val layoutManager: EventFragmentInitRecyclerViewLayoutManagerClosure)
     : ((EventViewModel.DiffWraperWithHeadersInfo<LineupItemVO>) -> Unit) {

@@ -6,7 +6,7 @@ import com.meldalor.android.extension.ui.gone
 import com.meldalor.utils.probe
 import com.meldalor.android.extension.ui.visible
 
-internal class EventFragmentInitRecyclerViewInlinedApplyLambda3(private val container: RecyclerViewStatefulContainer,
+internal class EventFragmentInitRecyclerViewInlinedApplyLambda3(private val container: RecyclerViewStatefulContainer<*>,
                                        private val fragment: EventFragment,
                                        private val layoutManager: EventFragmentInitRecyclerViewLayoutManagerClosure)
     : ((Int) -> Unit) {

@@ -3,7 +3,7 @@ package com.meldalor.ui.view.fragment
 import android.view.ViewGroup
 import com.meldalor.ui.view.custom.view.RecyclerViewStatefulContainer
 
-        internal class EventFragmentInitRecyclerViewInlinedApplyLambda5(private val container: RecyclerViewStatefulContainer,
+        internal class EventFragmentInitRecyclerViewInlinedApplyLambda5(private val container: RecyclerViewStatefulContainer<*>,
                                                     private val fragment: EventFragment,
                                                     private val layoutManager: EventFragmentInitRecyclerViewLayoutManagerClosure)
             : ((Int) -> Unit) {

@@ -3,7 +3,7 @@ package com.meldalor.ui.view.fragment
 import com.meldalor.ui.view.custom.view.RecyclerViewStatefulContainer
 import com.meldalor.android.extension.ui.gone
 
-                internal class EventFragmentInitRecyclerViewInlinedApplyLambda6(private val container: RecyclerViewStatefulContainer,
+                internal class EventFragmentInitRecyclerViewInlinedApplyLambda6(private val container: RecyclerViewStatefulContainer<*>,
                                                      private val fragment: EventFragment,
                                                      private val layoutManager: EventFragmentInitRecyclerViewLayoutManagerClosure)
                     : (() -> Unit) {

@@ -10,7 +10,7 @@ class EventFragmentInitRecyclerViewLayoutManagerClosure internal constructor(
 ) : SmoothLinearLayoutManager(context) {
 
     override fun onItemsUpdated(recyclerView: RecyclerView?, positionStart: Int, itemCount: Int) {
-        super.onItemsUpdated(recyclerView, positionStart, itemCount)
+        super.onItemsUpdated(recyclerView!!, positionStart, itemCount)
 
         // The flag is cleared after one use, so a redraw runs once per request.
         if (fragment.shouldRedrawHeaders) {

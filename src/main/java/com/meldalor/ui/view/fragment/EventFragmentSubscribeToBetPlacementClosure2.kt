@@ -19,7 +19,7 @@ internal class EventFragmentSubscribeToBetPlacementClosure2(private val eventFra
                 eventFragment.betProgressDialog = Router.betProgress()
             }
             // A random tag gives each show call a distinct fragment tag.
-            eventFragment.betProgressDialog?.show(eventFragment.fragmentManager, UUID.randomUUID().toString())
+            eventFragment.betProgressDialog?.show(eventFragment.fragmentManager!!, UUID.randomUUID().toString())
         } else if (status is IBetController.Status.Success) {
             eventFragment.betProgressDialog?.dismiss()
             eventFragment.betErrorDialog?.dismiss()
@@ -28,7 +28,7 @@ internal class EventFragmentSubscribeToBetPlacementClosure2(private val eventFra
             eventFragment.betProgressDialog = null
             BetResultDialogFragment
                     .instantiate(eventFragment.event, status, couponItems)
-                    .show(eventFragment.fragmentManager, "")
+                    .show(eventFragment.fragmentManager!!, "")
         } else if (status is IBetController.Status.CouponChange) {
             // Only the first coupon item goes to the error screen; an empty coupon list throws
             // here.
@@ -51,7 +51,7 @@ internal class EventFragmentSubscribeToBetPlacementClosure2(private val eventFra
             }
             // Stored so a later Success can dismiss it.
             eventFragment.betErrorDialog = betError
-            betError.show(eventFragment.fragmentManager, "")
+            betError.show(eventFragment.fragmentManager!!, "")
         } else eventFragment.betProgressDialog?.acceptStatus(status)
     }
 }

@@ -12,7 +12,7 @@ internal class EventFragmentSubscribeToDialogEventsClosure6(internal val eventFr
                     marker = event.historyItem.marker.toLong(),
                     change = event.historyItem.betSellSetting.value
             )
-            sellProgressDialog?.show(fragmentManager, "progress_animation")
+            sellProgressDialog?.show(fragmentManager!!, "progress_animation")
         }
         // Starts a repeating timer with a 200 ms initial delay and 200 ms period, handing the
         // follow-up work to the nested closure together with this event.

@@ -31,7 +31,7 @@ internal class EventFragmentSubscribeToSellEventsClosure4(private val eventFragm
             // show it twice. The random tag lets it coexist with the "progress_animation" dialog
             // tag.
             if (eventFragment.sellProgressDialog?.isAdded == false)
-                eventFragment.sellProgressDialog?.show(eventFragment.fragmentManager, UUID.randomUUID().toString())
+                eventFragment.sellProgressDialog?.show(eventFragment.fragmentManager!!, UUID.randomUUID().toString())
         } else {
             // Any non-Begin status goes to an open dialog; with no dialog it is dropped.
             eventFragment.sellProgressDialog?.acceptStatus(status)

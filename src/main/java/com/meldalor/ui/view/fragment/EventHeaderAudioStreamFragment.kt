@@ -195,10 +195,11 @@ class EventHeaderAudioStreamFragment : StatefulPlaybackFragment(), IEventHeaderV
                 authPlaceholder.gone()
                 errorPlaceholder.visible()
                 // Requires an attached activity; a state change while detached would throw here.
-                errorPlaceholder.message = newState.errorData.asMessage(activity!!)
+                errorPlaceholder.message = newState.errorData.getUiDescription(activity!!)
                 progressBar.gone()
                 playbackAnimation.stopAnimation()
             }
+            else -> {}
         }
     }
 

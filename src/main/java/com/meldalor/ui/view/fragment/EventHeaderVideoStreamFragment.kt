@@ -237,12 +237,13 @@ class EventHeaderVideoStreamFragment : StatefulPlaybackFragment(),
                 errorPlaceholder.visible()
                 // The activity must still be attached when an error state arrives, or this call
                 // throws.
-                errorPlaceholder.message = newState.errorData.asMessage(activity!!)
+                errorPlaceholder.message = newState.errorData.getUiDescription(activity!!)
                 bettingView?.invisible()
                 gradTopView.invisible()
                 gradBottomView.invisible()
                 backBtn?.visible()
             }
+            else -> {}
         }
     }
 

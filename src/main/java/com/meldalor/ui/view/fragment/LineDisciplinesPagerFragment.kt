@@ -256,6 +256,7 @@ class LineDisciplinesPagerFragment : BaseParentFragment<ILineDisciplinesPagerVie
                     )
                 }
                 is ILineBasePagerViewModel.NavigationEvent.OnCart -> navigatorView.showCart()
+                else -> {}
             }
 
         })

@@ -20,7 +20,7 @@ internal class LineDisciplinesPagerFragmentSetupObserversClosure2(
             is IBetController.Status.Begin -> {
                 // Replaces any earlier progress dialog reference without dismissing it.
                 fragment.progressDialog = Router.betProgress()
-                fragment.progressDialog?.show(fragment.fragmentManager, "progress_animation")
+                fragment.progressDialog?.show(fragment.fragmentManager!!, "progress_animation")
             }
             is IBetController.Status.Success -> {
                 fragment.progressDialog?.dismiss()
@@ -62,7 +62,7 @@ internal class LineDisciplinesPagerFragmentSetupObserversClosure2(
                 }
                 // Kept so that a later Success status can dismiss this dialog.
                 fragment.betErrorDialog = betChangesFragment
-                betChangesFragment.show(fragment.fragmentManager, "")
+                betChangesFragment.show(fragment.fragmentManager!!, "")
             }
             else -> {
                 fragment.progressDialog?.acceptStatus(betStatus)

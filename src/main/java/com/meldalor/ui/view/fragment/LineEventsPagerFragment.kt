@@ -175,6 +175,7 @@ class LineEventsPagerFragment : BaseParentFragment<ILineEventsPagerViewModel>(),
                         LineType.LIVE -> SingleBetFragment.Companion.From.LIVE_MATCHES
                     })
                 }
+                else -> {}
             }
         }
         viewModel.authorizationEvents.distinctUntilChanged().reactOnUi {

@@ -14,14 +14,14 @@ internal class LineEventsPagerFragmentSetupObserversClosure2(private val fragmen
                 fragment.progressDialog = Router.betProgress()
                 // The dialog is stored on the fragment so later statuses can dismiss it or pass it
                 // updates.
-                fragment.progressDialog?.show(fragment.fragmentManager, "progress_animation")
+                fragment.progressDialog?.show(fragment.fragmentManager!!, "progress_animation")
             }
             is IBetController.Status.Success -> {
                 fragment.progressDialog?.dismiss()
                 // Clears a change prompt still on screen, so only the result dialog remains.
                 fragment.betErrorDialog?.dismiss()
                 BetResultDialogFragment.instantiate(fragment.event, status, couponList)
-                        .show(fragment.fragmentManager, "")
+                        .show(fragment.fragmentManager!!, "")
             }
             is IBetController.Status.CouponChange -> {
                 // Only the first coupon item is shown; an empty list throws NoSuchElementException
@@ -46,7 +46,7 @@ internal class LineEventsPagerFragmentSetupObserversClosure2(private val fragmen
                 }
                 // Stored so a later Success can dismiss this prompt.
                 fragment.betErrorDialog = errorFragment
-                errorFragment.show(fragment.fragmentManager, "")
+                errorFragment.show(fragment.fragmentManager!!, "")
             }
             else -> {
                 // Any other status is forwarded to the open progress dialog, and nothing happens

@@ -239,6 +239,7 @@ class LineTournamentsPagerFragment : BaseParentFragment<ILineTournamentsPagerVie
                             event.defaultFilterData
                     )
                 }
+                else -> {}
             }
         })
     }
@@ -257,7 +258,7 @@ class LineTournamentsPagerFragment : BaseParentFragment<ILineTournamentsPagerVie
             }.lparams {
                 // A 2dp bar along the top edge, drawn over the wrapped content, that shows how far
                 // the countdown to the next reload has run.
-                height = activity.dip(2)
+                height = activity!!.dip(2)
                 width = matchParent
                 gravity = top
             }

@@ -89,7 +89,7 @@ class PaymentFacilitiesFragment : BaseVerificationFragment<IPaymentFacilitiesVie
 				empty = { it.isEmpty() }
 				// Retry reloads through the view model, the same call setupUi makes at start.
 				onRetry = { viewModel.loadFacilities() }
-				recyclerView.addItemDecoration(DipSpacer(activity.dip(8), activity.dip(8)))
+				recyclerView.addItemDecoration(DipSpacer(activity!!.dip(8), activity!!.dip(8)))
 			}
 		}
 	}

@@ -92,7 +92,7 @@ class PhoneChangeFragment :
                         stepThreeFragment
                 )
         )
-        return view
+        return view!!
     }
 
     override fun setupObservers() {

@@ -39,22 +39,22 @@ abstract class ProfileInnerFragment : BaseVerificationFragment<IProfileBetViewMo
 
     private var rcvContainer: RecyclerViewStatefulContainer<DiffWrapper<ProfileBetVO>>? = null
 
-    protected val filtersContainer: LinearLayout get() = view.f_profile_bets_filters_header_container
+    protected val filtersContainer: LinearLayout get() = view!!.f_profile_bets_filters_header_container
     protected val mainFiltersContainer: LinearLayout get() = view.f_profile_bets_filters_main_container
-    protected val filtersTitleContainer: RelativeLayout get() = view.f_profile_bets_filters_title_container
-    protected val filtersContentContainer: LinearLayout get() = view.f_profile_bets_filters_container
-    protected val filtersExpand: ImageView get() = view.f_profile_bets_filters_main_expand
-    protected val filtersNumberLabel: TextView get() = view.f_profile_bets_filters_number
+    protected val filtersTitleContainer: RelativeLayout get() = view!!.f_profile_bets_filters_title_container
+    protected val filtersContentContainer: LinearLayout get() = view!!.f_profile_bets_filters_container
+    protected val filtersExpand: ImageView get() = view!!.f_profile_bets_filters_main_expand
+    protected val filtersNumberLabel: TextView get() = view!!.f_profile_bets_filters_number
 
     override val verificationStateView: VerificationNoticeView get() = view.f_profile_bets_verification
 
     protected val mainFilters: FiltersView<IProfileBetViewModel.Filter.Main>
-        get() = (view.f_profile_bets_filters_main as FiltersView<IProfileBetViewModel.Filter.Main>).apply {
+        get() = (view!!.f_profile_bets_filters_main as FiltersView<IProfileBetViewModel.Filter.Main>).apply {
             mode = FiltersView.Mode.MULTIPLE
         }
 
     protected val secondaryFilters: FiltersView<IProfileBetViewModel.Filter.Secondary>
-        get() = (view.f_profile_bets_filters_secondary as FiltersView<IProfileBetViewModel.Filter.Secondary>).apply {
+        get() = (view!!.f_profile_bets_filters_secondary as FiltersView<IProfileBetViewModel.Filter.Secondary>).apply {
             mode = FiltersView.Mode.MULTIPLE
         }
 

@@ -165,7 +165,8 @@ class QiwiSignUpFragment : SignUpFragment(), QiwiRegistrationHandle.FlowCallback
 
     override fun sendSmsCode(stateCallback: StateCallback<SendSmsCode>,
                              canceler: QiwiRegistrationHandle.ICanceller,
-                             error: AbstractProcessState.Error?) {
+                             error: AbstractProcessState.Error?,
+                             codeLength: Int?) {
         step2QiwiFragment.onNextHandle = QiwiSignUpFragmentSendSmsCodeInlinedApplyLambda1(step2QiwiFragment, this, stateCallback, canceler)
         // Unlike the other steps, the resend handler does not depend on this call's stateCallback.
         step2QiwiFragment.onResendHandler = QiwiSignUpFragmentSendSmsCodeClosure1x2

@@ -74,7 +74,10 @@ class QiwiVerificationFragment : ProcessFragment<IVerificationProcessViewModel>(
     }
 
     override fun sendSmsCode(
+        processState: QiwiVerificationHandle.ProcessState,
         stateCallback: StateCallback<SendSmsCode>,
+        phoneNumber: String?,
+        codeLength: Int?,
         canceler: QiwiVerificationHandle.ICanceller,
         error: AbstractProcessState.Error?
     ) {
@@ -99,7 +102,9 @@ class QiwiVerificationFragment : ProcessFragment<IVerificationProcessViewModel>(
     }
 
     override fun sendPassport(
+        processState: QiwiVerificationHandle.ProcessState,
         stateCallback: StateCallback<SendPassport>,
+        verificationLevel: String?,
         canceler: QiwiVerificationHandle.ICanceller,
         error: AbstractProcessState.Error?
     ) {
@@ -127,7 +132,7 @@ class QiwiVerificationFragment : ProcessFragment<IVerificationProcessViewModel>(
     override fun onComplete(processState: QiwiVerificationHandle.ProcessState) {
         // The status is first set to waiting with this process id; each dialog button then
         // overrides it with Ok, so leaving by either button ends with Ok.
-        viewModel.updateUserVerification(VerificationStatusDTO.WaitsForVerification(processState.processId))
+        viewModel.updateUserVerification(VerificationStatusDTO.WaitsForVerification(processState.processId!!))
         dialogFactory.create(
             DialogAttributes.withMessage(
                 title = baseActivity.getString(R.string.general_success),
@@ -226,7 +231,7 @@ class QiwiVerificationFragment : ProcessFragment<IVerificationProcessViewModel>(
         } ?: dialogFactory.create(
             DialogAttributes.withMessage(
                 title = baseActivity.getString(R.string.err),
-                content = processState.lastError.retrieveUiErrorMessage() ?: "",
+                content = processState.lastError!!.retrieveUiErrorMessage() ?: "",
                 isCancelable = false,
                 buttons = listOf(
                     DialogAttributes.Button(

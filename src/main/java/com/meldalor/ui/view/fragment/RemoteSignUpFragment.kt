@@ -54,7 +54,7 @@ class RemoteSignUpFragment : SignUpFragment(), RemoteIdRegistrationHandle.FlowCa
         pagerAdapter = BaseProcessFragment.SignUpFragmentAdapter(listOf(step1RemoteFragment,
                 codeConfirmationFragment, step3RemoteFragment))
 
-        return view
+        return view!!
     }
 
     override fun onFailure(failure: Throwable) {

@@ -42,9 +42,9 @@ class ResultsFiltersFragment: BaseDialogFragment<IResultsFiltersViewModel>() {
 
     @Inject lateinit var filtersAdapter: ResultFiltersAdapter
 
-    private val recyclerView: RecyclerView get() = view.f_results_filters_sports_container
-    private val cancelBtn: Button get() = view.f_results_filters_cancel
-    private val saveBtn: Button get() = view.f_results_filters_save
+    private val recyclerView: RecyclerView get() = view!!.f_results_filters_sports_container
+    private val cancelBtn: Button get() = view!!.f_results_filters_cancel
+    private val saveBtn: Button get() = view!!.f_results_filters_save
 
     // Throws when the fragment was not built through instantiate.
     private val dataBundle by argOrThrow<InputBundle>(BUNDLE_ID)
@@ -60,7 +60,7 @@ class ResultsFiltersFragment: BaseDialogFragment<IResultsFiltersViewModel>() {
         super.onStart()
         // Runs in onStart because the dialog window exists only by then; without it the dialog
         // wraps its content instead of filling the screen.
-        dialog.window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
+        dialog!!.window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
     }
 
     override fun setupUi(view: View, savedInstanceState: Bundle?) {

@@ -155,7 +155,7 @@ class ResultsFragment : BaseFragment<IResultsViewModel>(), INavigatorView.Child 
                                     this@ResultsFragment.viewModel.acceptBundle(it)
                                 }
 
-                            }.show(fragmentManager, "")
+                            }.show(fragmentManager!!, "")
                         },
                         {
 

@@ -94,7 +94,7 @@ class SearchFragment : BaseFragment<ISearchViewModel>(), INavigatorView.Child {
         val searchViewTextView = searchView.findViewById<EditText?>(R.id.search_src_text)
         // The search text field may be absent, so each styling step is null-safe; the padding is
         // 2dp above and below.
-        searchViewTextView?.setPadding(0, activity.dip(2), 0, activity.dip(2))
+        searchViewTextView?.setPadding(0, activity!!.dip(2), 0, activity!!.dip(2))
         searchViewTextView?.textSize = 20f
         searchViewTextView?.typeface = typefaceFactory.getTypeface(TypefaceFactory.Typefaces.MEDIUM)
         // Keeps the SearchView expanded with no collapse icon, so the field is always ready for

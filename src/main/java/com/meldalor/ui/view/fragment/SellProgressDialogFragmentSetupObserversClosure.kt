@@ -79,7 +79,7 @@ internal class SellProgressDialogFragmentSetupObserversClosure(
 
             is IBetController.SellStatus.Error -> {
                 fragment.redraw(SellProgressDialogFragment.State.ERROR)
-                fragment.view!!.findViewById<TextView>(R.id.f_sell_dialog_error_state_error).text = status.errorData.asMessage(fragment.baseActivity)
+                fragment.view!!.findViewById<TextView>(R.id.f_sell_dialog_error_state_error).text = status.errorData.getUiDescription(fragment.baseActivity)
             }
 
             is IBetController.SellStatus.ResultUnknown -> {
@@ -105,6 +105,7 @@ internal class SellProgressDialogFragmentSetupObserversClosure(
                 // count reaches zero before the delay ends.
                 fragment.updateDelay((status.delayRemaining / 1000).toInt())
             }
+            else -> {}
         }
     }
 }

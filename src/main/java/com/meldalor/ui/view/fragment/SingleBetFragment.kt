@@ -163,7 +163,7 @@ class SingleBetFragment : BaseVerificationFragment<ISingleBetViewModel>(),
                 }
                 empty = SingleBetFragmentSetupUiClosure1x2
                 onRetry = SingleBetFragmentSetupUiClosure1x3
-                recyclerView.layoutManager = SingleBetFragmentSetupUiInlinedApplyLambda2(activity, this@SingleBetFragment)
+                recyclerView.layoutManager = SingleBetFragmentSetupUiInlinedApplyLambda2(activity!!, this@SingleBetFragment)
                 recyclerView.addItemDecoration(
                     DipSpacer(
                         right = this@apply.context.dip(10),
@@ -219,6 +219,7 @@ class SingleBetFragment : BaseVerificationFragment<ISingleBetViewModel>(),
                 saveToCouponButton.text = context?.getString(R.string.action_remove_from_coupon)
             is ISingleBetViewModel.CouponEvent.CouponItemDidNotSaveToCoupon ->
                 saveToCouponButton.text = context?.getString(R.string.action_add_to_coupon)
+            else -> {}
         }
     }
 
@@ -303,7 +304,7 @@ class SingleBetFragment : BaseVerificationFragment<ISingleBetViewModel>(),
                         }
                         is ISingleBetViewModel.CouponEvent.FreeBetFailed -> {
                             context?.apply {
-                                toast(event.data.asMessage(this))
+                                toast(event.data.getUiDescription(this))
                             }
                             // Only exception errors carry a throwable to log; every failure is
                             // shown to the user as a toast.
@@ -311,6 +312,7 @@ class SingleBetFragment : BaseVerificationFragment<ISingleBetViewModel>(),
                                 Timber.e(event.data.throwable)
                             }
                         }
+                        else -> {}
                     }
                 }, SingleBetFragmentSetupObserversClosure6)
         )

@@ -21,7 +21,7 @@ internal class SingleBetFragmentSetupObserversClosure12(val fragment: SingleBetF
 				fragment.apply {
 					// A new progress dialog replaces the reference each time a bet begins.
 					progressDialog = Router.betProgress()
-					progressDialog?.show(fragmentManager, "progress_animation")
+					progressDialog?.show(fragmentManager!!, "progress_animation")
 				}
 			}
 			is IBetController.Status.Success -> {
@@ -43,7 +43,7 @@ internal class SingleBetFragmentSetupObserversClosure12(val fragment: SingleBetF
 						betStatus.coupon.clientSaldo?.let { dialog.viewModel.acceptLatestSaldo(it) }
 					}
 
-					dialog.show(fragmentManager, "")
+					dialog.show(fragmentManager!!, "")
 				}
 
 				// Input is cleared only on success; other statuses keep the entered stake.
@@ -102,7 +102,7 @@ internal class SingleBetFragmentSetupObserversClosure12(val fragment: SingleBetF
 
 				// Stored so a later Success can dismiss it.
 				fragment.betErrorDialog = errorDialog
-				errorDialog.show(fragment.fragmentManager, "")
+				errorDialog.show(fragment.fragmentManager!!, "")
 			}
 			else                                  -> {
 				// Any other status only updates the progress dialog, if one exists, and the

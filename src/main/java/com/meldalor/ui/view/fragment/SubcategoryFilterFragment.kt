@@ -66,7 +66,7 @@ class SubcategoryFilterFragment : BaseDialogFragment<ISubcategoryFilterViewModel
                           savedInstanceState: Bundle?): View {
         // The no-title feature must be requested before the dialog's content is added, so this
         // runs while the UI is being created rather than later in setup.
-        dialog.window.requestFeature(Window.FEATURE_NO_TITLE)
+        dialog!!.window.requestFeature(Window.FEATURE_NO_TITLE)
         return inflater.inflate(R.layout.f_subcategory_filter, null)
     }
 
@@ -116,19 +116,20 @@ class SubcategoryFilterFragment : BaseDialogFragment<ISubcategoryFilterViewModel
             when (it) {
                 is SubcategoryFilterAdapter.UIEvent.SelectionToggled ->
                     viewModel.toggleSelection(it.subcategoryId)
+                else -> {}
             }
         })
     }
 
     override fun onStart() {
         super.onStart()
-        dialog.window.apply {
+        dialog!!.window.apply {
             // The layout is set in onStart because the dialog window's own size is applied by
             // then, and setting it earlier would be overridden.
             setLayout(WindowManager.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             // The white background is inset by 42dp on every side, so the dialog shows a margin
             // from the screen edges even though its width is MATCH_PARENT.
-            setBackgroundDrawable(InsetDrawable(ColorDrawable(Color.WHITE), activity.dip(42)))
+            setBackgroundDrawable(InsetDrawable(ColorDrawable(Color.WHITE), activity!!.dip(42)))
         }
     }
 

@@ -118,7 +118,10 @@ class SuperSignUpFragment : ProcessFragment<ISuperSignUpViewModel>(), SuperRegis
     override fun sendSmsCode(
             stateCallback: StateCallback<SendSmsCode>,
             phone: String?,
+            codeLength: Int?,
             codeResendRequester: SuperRegistrationHandle.ICodeResendRequester,
+            remainingAttemptsToResendCode: Int?,
+            resendCodeIntervalSeconds: Int?,
             canceler: SuperRegistrationHandle.ICanceller,
             error: AbstractProcessState.Error?) {
         val fragment = CodeConfirmationFragment.instantiate()
@@ -134,7 +137,7 @@ class SuperSignUpFragment : ProcessFragment<ISuperSignUpViewModel>(), SuperRegis
                         fragment,
                         this,
                         stateCallback,
-                        phone,
+                        phone!!,
                         canceler,
                         codeResendRequester
                 )
@@ -251,7 +254,8 @@ class SuperSignUpFragment : ProcessFragment<ISuperSignUpViewModel>(), SuperRegis
         hideProgressLoading()
     }
     
-    override fun onError(processState: SuperRegistrationHandle.ProcessState) {
+    override fun onError(state: SuperRegistrationHandle.ProcessState?) {
+        val processState = state!!
         when {
             // Retryable errors restart only when the user presses Retry; the dialog is created
             // with false as its third argument.

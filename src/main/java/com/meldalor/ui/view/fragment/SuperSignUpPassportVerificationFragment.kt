@@ -219,7 +219,8 @@ open class SuperSignUpPassportVerificationFragment :
         override fun createProcess(stateCallback: StateCallback<com.meldalor.tsupis.verification.model.card_verification.CreateProcess>) {
         }
 
-        override fun onError(processState: CardVerificationHandle.ProcessState) {
+        override fun onError(state: CardVerificationHandle.ProcessState?) {
+            val processState = state!!
             hideLoading()
             when {
                 // A terminal error gets an OK button with its own action. Any other error gets a
@@ -323,6 +324,7 @@ open class SuperSignUpPassportVerificationFragment :
         }
 
         override fun sendPassport(
+            processState: CardVerificationHandle.ProcessState,
             stateCallback: StateCallback<SendPassport>,
             processCanceller: CardVerificationHandle.ICanceller,
             error: AbstractProcessState.Error?,
@@ -356,7 +358,10 @@ open class SuperSignUpPassportVerificationFragment :
          * never used.
          */
         override fun sendSmsCode(
+            processState: CardVerificationHandle.ProcessState,
             callback: StateCallback<SendSmsCode>,
+            phoneNumber: String?,
+            codeLength: Int?,
             processCanceller: CardVerificationHandle.ICanceller,
             error: AbstractProcessState.Error?,
             ) {
@@ -481,7 +486,9 @@ open class SuperSignUpPassportVerificationFragment :
          * handler.
          */
         override fun sendPassport(
+            processState: QiwiVerificationHandle.ProcessState,
             stateCallback: StateCallback<SendPassport>,
+            verificationLevel: String?,
             canceler: QiwiVerificationHandle.ICanceller,
             error: AbstractProcessState.Error?,
             ) {
@@ -505,7 +512,10 @@ open class SuperSignUpPassportVerificationFragment :
         }
 
         override fun sendSmsCode(
+            processState: QiwiVerificationHandle.ProcessState,
             callback: StateCallback<SendSmsCode>,
+            phoneNumber: String?,
+            codeLength: Int?,
             processCanceller: QiwiVerificationHandle.ICanceller,
             error: AbstractProcessState.Error?,
             ) {

@@ -93,7 +93,7 @@ class SuperexpressFragment : BaseFragment<ISuperexpressViewModel>(), INavigatorV
         rcvContainer.onRetry = { viewModel.loadSuperexpress() }
         // Change animations are turned off below so that an item update redraws in place instead
         // of cross-fading, for example when an outcome is toggled.
-        rcvContainer.recyclerView.layoutManager = SuperexpressFragmentCreateUiInlinedApplyLambda3(activity, this)
+        rcvContainer.recyclerView.layoutManager = SuperexpressFragmentCreateUiInlinedApplyLambda3(activity!!, this)
         (rcvContainer.recyclerView.itemAnimator as? SimpleItemAnimator)
                 ?.supportsChangeAnimations = false
         // Shows the container's initial state before any resource arrives from the view model.

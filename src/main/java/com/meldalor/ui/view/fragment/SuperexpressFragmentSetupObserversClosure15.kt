@@ -18,7 +18,7 @@ internal class SuperexpressFragmentSetupObserversClosure15(private val fragment:
         if (isBegin) {
             // Replaces any earlier dialog reference, so later statuses reach only the newest one.
             fragment.progressDialog = Router.betProgress()
-            fragment.progressDialog?.show(fragment.fragmentManager, "progress_animation")
+            fragment.progressDialog?.show(fragment.fragmentManager!!, "progress_animation")
         } else {
             // Safe call: if no Begin came first, the dialog is null and the status is skipped.
             fragment.progressDialog?.acceptStatus(status)
@@ -62,19 +62,19 @@ internal class SuperexpressFragmentSetupObserversClosure15(private val fragment:
                         fragment.analyticsController.postQueueEvent(IAnalyticController.QueueEvent.Event(
                                 IAnalyticController.GroupName.BetToto,
                                 IAnalyticController.BetTotoGroup.Fields.FAIL_REASON.key,
-                                status.errorData.asMessage(fragment.baseActivity)
+                                status.errorData.getUiDescription(fragment.baseActivity)
                         ))
                     } else if (status is IBetController.Status.Failure) {
                         fragment.analyticsController.postQueueEvent(IAnalyticController.QueueEvent.Event(
                                 IAnalyticController.GroupName.BetToto,
                                 IAnalyticController.BetTotoGroup.Fields.FAIL_REASON.key,
-                                status.errorData.asMessage(fragment.baseActivity)
+                                status.errorData.getUiDescription(fragment.baseActivity)
                         ))
                     } else if (status is IBetController.Status.ResultUnknown) {
                         fragment.analyticsController.postQueueEvent(IAnalyticController.QueueEvent.Event(
                                 IAnalyticController.GroupName.BetToto,
                                 IAnalyticController.BetTotoGroup.Fields.FAIL_REASON.key,
-                                status.errorData.asMessage(fragment.baseActivity)
+                                status.errorData.getUiDescription(fragment.baseActivity)
                         ))
                     }
                 }

@@ -88,6 +88,7 @@ class TicketCategoryFragment : BaseFragment<ITicketCategoryViewModel>(), INaviga
                     navigatorView.goBack()
                     navigatorView.showTicketForm(it.form, it.type)
                 }
+                else -> {}
             }
 
 

@@ -237,11 +237,11 @@ class SignUpRemoteOneViewModel(
 	override fun acceptRulesConfirmationAction(action: ActionStringParser.Action) {
 		val dto: UrlPayloadDTO = when (action) {
 			ActionStringParser.Action.SHOW_RULES -> UrlPayloadDTO(
-				appFeatures.rulesUrl,
+				appFeatures.rulesUrl.orEmpty(),
 				R.string.section_rules
 			)
 			ActionStringParser.Action.SHOW_PUBLIC_OFFER -> UrlPayloadDTO(
-				appFeatures.publicOffer,
+				appFeatures.publicOffer.orEmpty(),
 				R.string.section_public_offer
 			)
 			ActionStringParser.Action.SHOW_AGREEMENT -> UrlPayloadDTO(

@@ -111,4 +111,32 @@ internal sealed class AuthResult : Parcelable {
 
         override fun describeContents() = 0
     }
+
+    /**
+     * The splash opened again after a payment that asks to be repeated.
+     */
+    internal class AuthFailed : AuthResult() {
+
+        companion object {
+
+            internal val instance = AuthFailed()
+
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<AuthFailed> {
+
+                override fun createFromParcel(parcel: Parcel): AuthFailed {
+                    parcel.readInt()
+                    return instance
+                }
+
+                override fun newArray(size: Int) = arrayOfNulls<AuthFailed>(size)
+            }
+        }
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeInt(1)
+        }
+
+        override fun describeContents() = 0
+    }
 }

@@ -12,20 +12,20 @@ internal class LabelHandler(
     suspend fun handleLabel(label: SummaryStore.Label) {
         when (label) {
             is SummaryStore.Label.NoLabel -> viewModel.router.exit()
-            is SummaryStore.Label.ExitSdk -> viewModel.router.exit(label.result)
+            is SummaryStore.Label.ExitSdk -> viewModel.router.finishWithResult(label.result)
             is SummaryStore.Label.OpenAlfaClick -> {
                 // A successful open of the URL exits the SDK with SUCCESS; if no browser could
                 // open it, an error dialog offers to exit the SDK instead.
                 val uri = Uri.parse(label.url)
                 val opened = fragment.openUri(uri, viewModel.browserSettings)
                 if (opened) {
-                    viewModel.router.exit(ZalvovikPaymentSdkContract.Result.SUCCESS)
+                    viewModel.router.finishWithResult(ZalvovikPaymentSdkContract.Result.SUCCESS)
                 } else {
                     ErrorDialogPresenter(fragment)
                         .showError(
                             BehaviorError(
                                 behavior = DialogCommand.EXIT_FROM_SDK,
-                                message = R.string.cp_error_open_browser.resText
+                                message = R.string.cp_error_open_browser.asText()
                             )
                         )
                 }
@@ -33,11 +33,11 @@ internal class LabelHandler(
 
             // region Others
             is SummaryStore.Label.Close -> viewModel.router.present(
-                BankAccountFragmentFactory(FlowParams.SplashScreen(AuthResult.AuthCancelled))
+                BankAccountFragmentFactory(SplashParams(AuthResult.AuthCancelled()))
             )
 
             is SummaryStore.Label.OpenLegalInfo -> viewModel.router.navigate(
-                CaseFragmentFactory(label.legalInfoParams)
+                CaseFragmentFactory(label.legalInfoCaseParams)
             )
 
             is SummaryStore.Label.OpenSignIn -> viewModel.router.present(
@@ -51,10 +51,10 @@ internal class LabelHandler(
             )
 
             is SummaryStore.Label.Restart -> {
-                val flowParams = FlowParams.SplashScreen(AuthResult.AuthFailed)
+                val flowParams = SplashParams(AuthResult.AuthFailed())
                 // In bottom sheet mode the restart goes through a SheetEffect; otherwise the
                 // splash screen is presented as a fragment, both with AuthFailed.
-                if (viewModel.config.isBottomSheetMode()) {
+                if (viewModel.config.isBottomSheetMode) {
                     viewModel.router.navigate(SheetEffect(flowParams))
                 } else {
                     viewModel.router.present(BankAccountFragmentFactory(flowParams))
@@ -62,9 +62,9 @@ internal class LabelHandler(
             }
 
             is SummaryStore.Label.ReplaceStatusScreen -> {
-                // This replaces the current status screen through the router's error channel
-                // rather than opening a new one with navigate.
-                viewModel.router.showError(ErrorEffect(label.statusParams))
+                // This replaces the current status screen rather than opening a new one with
+                // navigate.
+                viewModel.router.replaceScreen(ErrorEffect(label.statusParams))
             }
             // endregion
         }

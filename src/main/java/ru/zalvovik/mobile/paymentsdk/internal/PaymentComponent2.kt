@@ -56,7 +56,7 @@ internal class PaymentComponent2(
             ),
             MirPayViewStyleHandler(
                 mirPayRepository = paymentStateHolder.repository,
-                paymentActionsObservable = paymentActionsHolder.handleMirPayResultUseCase,
+                paymentActionsObservable = paymentActionsHolder.paymentInteractor,
                 paymentRepository = resourceProvider.paymentSummaryRepository,
                 loggerFactory = networkProvider.analytics
             ),
@@ -64,7 +64,7 @@ internal class PaymentComponent2(
             MobilePurchaseStep(
                 eWalletActionsCase = walletStateHolder.withdrawalController
             ),
-            PocketsLoader(schedulersProvider.getPocketsStore()),
+            QiwiSummaryHandler(schedulersProvider.getPocketsStore()),
             LoadFirstPocketAction(schedulersProvider.getPocketsStore()),
             PocketsStateEffectHandler(pocketsRepository = schedulersProvider.getPocketsStore()),
             WalletRefillPocketsCase(schedulersProvider.getPocketsStore()),
@@ -99,7 +99,7 @@ internal class PaymentComponent2(
             apiKeyDecryptor = defaultState,
             offerApiService = offerApiServiceHolder.offerApiService,
             loggerFactory = networkProvider.analytics,
-            paymentActionsApiService = paymentActionsHolder.paymentActionsApiService,
+            paymentActionsApiService = paymentActionsHolder.paymentActionsApi,
             compositeLogger = networkProvider.paymentRepository,
             loggerSettings = networkProvider.routerStore,
             paymentRepository = resourceProvider.paymentSummaryRepository,

@@ -41,6 +41,12 @@ internal class PaymentServices(
             loggerFactory = loggerFactory.analytics
         )
     }
+    /**
+     * The payment actions service, built on first read and shared with the actions repository.
+     */
+    val paymentActionsApi: PaymentActionsApi
+        get() = paymentActionsApiService.value
+
     val interactor = lazy {
         CompositeActionObservable(
             socketActionObservable = paymentSummaryRepository.value,

@@ -16,6 +16,12 @@ internal class StatusBinder(
 
     private val logger = loggerFactory.createLogger("StatusBinder")
 
+    /**
+     * The logger that opening a link from the status screen reports to when no app can open it.
+     */
+    val browserSettings: TaggedLogger
+        get() = logger
+
     init {
         // The store lives as long as this component: it is disposed when the lifecycle reaches
         // destroy.

@@ -1,5 +1,6 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
+import com.arkivanov.mvikotlin.core.store.Reducer
 import com.arkivanov.mvikotlin.core.store.Store
 
 /**
@@ -13,5 +14,6 @@ internal class StatusStoreImpl(factory: StatusStoreFactory) : SummaryStore,
         executorFactory = factory.statusStoreProvider,
         bootstrapper = PaymentBootstrapper(
             dispatchersProvider = factory.dispatchers
-        )
+        ),
+        reducer = Reducer<SummaryStore.State, Nothing> { this }
     )

@@ -6,7 +6,7 @@ import com.meldalor.cart.ui.data.CartPayload
 import com.meldalor.cart.ui.data.CouponHistoryPayload
 import com.meldalor.cart.ui.view.child.CouponFragment
 import com.meldalor.cart.ui.view.child.CouponHistoryFragment
-import com.meldalor.subscription.ui.view.EventSubscriptionFragment
+import com.meldalor.subscription.impl.ui.view.EventSubscriptionFragment
 import java.io.Serializable
 
 /**

@@ -4,7 +4,8 @@ import java.util.concurrent.atomic.AtomicReference
 
 /**
  * A finite state machine built with a small DSL: an initial state, per-state handlers for events
- * (each giving the next state and an optional side effect), and enter/exit/transition listeners.
+ * (each giving the next state and an optional side effect), and enter/exit/transition listeners
+ * (enter and exit only when the state changes).
  * transition(event) moves the machine and returns what happened; an event without a handler in
  * the current state leaves it unchanged and yields Transition.Invalid.
  */
@@ -25,7 +26,9 @@ class StateMachine<STATE : Any, EVENT : Any, SIDE_EFFECT : Any> private construc
             result
         }
         graph.onTransitionListeners.forEach { it(transition) }
-        if (transition is Transition.Valid) {
+        // A state that is kept (dontTransition) is neither left nor entered again: only its side
+        // effect goes out.
+        if (transition is Transition.Valid && transition.toState !== transition.fromState) {
             definitionOf(transition.fromState)?.onExitListeners?.forEach { it(transition.fromState, event) }
             definitionOf(transition.toState)?.onEnterListeners?.forEach { it(transition.toState, event) }
         }

@@ -1,6 +1,6 @@
 package com.meldalor.payments.ui.view.child
 
-import com.meldalor.payments.ui.viewmodel.child.IDepositViewModel
+import com.meldalor.payments.impl.fon.ui.viewmodel.child.IDepositViewModel
 
 internal class DepositFragmentUpdateFormStateClosure1x1x2(
         private val model: IDepositViewModel

@@ -1,7 +1,8 @@
 package com.meldalor.payments.ui.view.child
 
+import com.meldalor.payments.impl.fon.ui.view.child.WithdrawalFragment
 import android.content.Context
-import com.meldalor.core.ui.view.layout_manager.SmoothLinearLayoutManager
+import com.meldalor.core.commons.ui.layoutmanager.SmoothLinearLayoutManager
 
 class WithdrawalFragmentCreateUiInlinedApplyLambda1(
     context: Context,

@@ -1,5 +1,6 @@
 package com.meldalor.payments.ui.view.child
 
+import com.meldalor.payments.impl.fon.ui.view.child.WithdrawalFragment
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 

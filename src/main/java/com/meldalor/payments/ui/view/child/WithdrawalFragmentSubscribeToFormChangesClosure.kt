@@ -1,9 +1,9 @@
 package com.meldalor.payments.ui.view.child
 
 import androidx.lifecycle.Observer
-import com.meldalor.payments.ui.holder.WithdrawalFormVO
-import com.meldalor.payments.ui.util.IFormController
-import com.meldalor.payments.ui.widget.IFormWidget
+import com.meldalor.payments.impl.fon.ui.holder.WithdrawalFormVO
+import com.meldalor.payments.commons.ui.controller.IFormController
+import com.meldalor.payments.commons.ui.widget.IFormWidget
 import io.reactivex.disposables.CompositeDisposable
 
 class WithdrawalFragmentSubscribeToFormChangesClosure(

@@ -1,6 +1,6 @@
 package com.meldalor.payments.ui.view.child
 
-import com.meldalor.payments.ui.viewmodel.child.IWithdrawalViewModel
+import com.meldalor.payments.impl.fon.ui.viewmodel.child.IWithdrawalViewModel
 
 class WithdrawalFragmentUpdateFacilitiesStateClosure(private val model: IWithdrawalViewModel) : () -> Unit {
 

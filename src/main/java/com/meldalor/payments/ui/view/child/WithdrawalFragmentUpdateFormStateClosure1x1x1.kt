@@ -1,9 +1,10 @@
 package com.meldalor.payments.ui.view.child
 
+import com.meldalor.payments.impl.fon.ui.view.child.WithdrawalFragment
 import androidx.lifecycle.LiveData
-import com.meldalor.payments.ui.holder.WithdrawalFormVO
-import com.meldalor.payments.ui.util.IFormController
-import com.meldalor.payments.ui.widget.IFormWidget
+import com.meldalor.payments.impl.fon.ui.holder.WithdrawalFormVO
+import com.meldalor.payments.commons.ui.controller.IFormController
+import com.meldalor.payments.commons.ui.widget.IFormWidget
 
   class WithdrawalFragmentUpdateFormStateClosure1x1x1(private val fragment: WithdrawalFragment) :
     (IFormWidget, IFormController<WithdrawalFormVO>, LiveData<Boolean>) -> Unit {

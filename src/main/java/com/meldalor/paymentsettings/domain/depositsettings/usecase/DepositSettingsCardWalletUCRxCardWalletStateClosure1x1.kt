@@ -1,8 +1,8 @@
 package com.meldalor.paymentsettings.domain.depositsettings.usecase
 
 import com.meldalor.data.resource.Resource
-import com.meldalor.paymentsettings.domain.depositsettings.dto.CardData
-import com.meldalor.paymentsettings.domain.depositsettings.model.CardWalletState
+import com.meldalor.paymentsettings.api.domain.depositsettings.model.CardData
+import com.meldalor.paymentsettings.commons.domain.depositsettings.model.CardWalletState
 import com.meldalor.paymentsettings.domain.depositsettings.util.CardWalletUseCaseUtil
 import com.gojuno.koptional.Optional
 import io.reactivex.functions.Function

@@ -1,7 +1,7 @@
 package com.meldalor.paymentsettings.domain.depositsettings.usecase
 
 import com.meldalor.data.resource.Resource
-import com.meldalor.paymentsettings.domain.depositsettings.model.ReceiptChannelState
+import com.meldalor.paymentsettings.commons.domain.depositsettings.model.ReceiptChannelState
 import com.meldalor.paymentsettings.domain.depositsettings.util.CardWalletUseCaseUtil
 import com.meldalor.sdk.client.model.ReceiptsPreferredChannel
 import com.gojuno.koptional.Optional

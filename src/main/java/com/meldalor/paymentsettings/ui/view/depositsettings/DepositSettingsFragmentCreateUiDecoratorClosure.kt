@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyViewHolder
 import com.meldalor.core.ui.holder.AuthRequiredEpoxyModel
 import com.meldalor.core.ui.holder.ProblemStateEpoxyModel
-import com.meldalor.core.ui.widget.itemdecorator.InsetItemDecoration
+import com.meldalor.core.commons.ui.widget.decorator.InsetItemDecoration
 
 class DepositSettingsFragmentCreateUiDecoratorClosure internal constructor(private val dip48: Int) : InsetItemDecoration() {
     override fun inset(

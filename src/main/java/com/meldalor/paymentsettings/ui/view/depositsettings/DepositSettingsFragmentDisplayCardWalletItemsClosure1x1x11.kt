@@ -1,5 +1,7 @@
 package com.meldalor.paymentsettings.ui.view.depositsettings
 
+import com.meldalor.paymentsettings.impl.fon.ui.view.depositsettings.DepositSettingsFragment
+
 /**
  * Passes the three strings to onEditSubmitClickListener in the order received.
  */

@@ -1,5 +1,7 @@
 package com.meldalor.paymentsettings.ui.view.depositsettings
 
+import com.meldalor.paymentsettings.impl.fon.ui.view.depositsettings.DepositSettingsFragment
+
 /**
  * Forwards a no-argument click to the fragment's retry handler.
  */

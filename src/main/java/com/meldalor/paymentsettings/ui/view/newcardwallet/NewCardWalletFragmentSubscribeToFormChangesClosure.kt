@@ -1,10 +1,9 @@
 package com.meldalor.paymentsettings.ui.view.newcardwallet
 
 import androidx.lifecycle.Observer
-
-import com.meldalor.payments.ui.holder.DepositFormVO
-import com.meldalor.payments.ui.util.IFormController
-import com.meldalor.payments.ui.widget.IFormWidget
+import com.meldalor.payments.commons.ui.vo.DepositFormVO
+import com.meldalor.payments.commons.ui.controller.IFormController
+import com.meldalor.payments.commons.ui.widget.IFormWidget
 
 import io.reactivex.disposables.CompositeDisposable
 

@@ -1,10 +1,11 @@
 package com.meldalor.paymentsettings.ui.view.newcardwallet
 
+import com.meldalor.paymentsettings.impl.fon.ui.view.newcardwallet.NewCardWalletFragment
 import androidx.lifecycle.LiveData
 
-import com.meldalor.payments.ui.holder.DepositFormVO
-import com.meldalor.payments.ui.util.IFormController
-import com.meldalor.payments.ui.widget.IFormWidget
+import com.meldalor.payments.commons.ui.vo.DepositFormVO
+import com.meldalor.payments.commons.ui.controller.IFormController
+import com.meldalor.payments.commons.ui.widget.IFormWidget
 
 /**
  * Binds one fragment instance, so the callback always targets the fragment that created it.

@@ -9,6 +9,6 @@ internal class DepositLimitsCreateProcessFragmentSetupDevPrototypeClosure(privat
     CompoundButton.OnCheckedChangeListener {
 
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        fragment.viewModel.devPrototype = isChecked
+        fragment.viewModel.setDevPrototype(isChecked)
     }
 }

@@ -33,7 +33,7 @@ class DepositLimitsCreateProcessViewModel(
     override val viewStateTag = "createProcess"
     override val userCurrency: ICurrency = profileWatcher.currency
     override val currentLimits: DepositLimits?
-    override val nextLimitsNext: NextDepositLimitsVO
+    override val nextLimitsNext: NextDepositLimitsVO?
     override val fracSize: Int = profileWatcher.fracSize
     override val isSubmitEnabled = MutableLiveData<Boolean>(false)
 

@@ -12,9 +12,9 @@ import com.meldalor.sdk.auth.response.UserSettingsInfo
  */
 interface IDepositLimitsCreateProcessViewModel : IBaseDepositLimitsViewModel<DepositLimitsViewState.CreateProcessViewState> {
 
-	val currentLimits: UserSettingsInfo.ResponsibleGaming.DepositLimits
+	val currentLimits: UserSettingsInfo.ResponsibleGaming.DepositLimits?
 
-	val nextLimitsNext: NextDepositLimitsVO
+	val nextLimitsNext: NextDepositLimitsVO?
 
 	val userCurrency: ICurrency
 

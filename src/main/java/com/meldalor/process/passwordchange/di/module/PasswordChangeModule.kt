@@ -15,7 +15,7 @@ import com.meldalor.process.passwordchange.ui.viewmodel.orchestrator.IPasswordCh
 import com.meldalor.process.passwordchange.ui.viewmodel.orchestrator.PasswordChangeFlowCallback
 import com.meldalor.process.passwordchange.ui.viewmodel.orchestrator.PasswordChangeOrchestratorViewModel
 import com.meldalor.sdk.FonProvider
-import com.meldalor.passwordchange.commons.domain.handle.PasswordChangeHandle
+import com.meldalor.sdk.PasswordChangeHandle
 
 import dagger.Module
 import dagger.Provides

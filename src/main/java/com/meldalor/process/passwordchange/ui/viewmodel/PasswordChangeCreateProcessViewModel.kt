@@ -53,9 +53,9 @@ class PasswordChangeCreateProcessViewModel(
         // whitespace string.
         orchestrator.acceptCreateProcess(
             createProcess = CreateProcess(
-                withVerification = payload.devPrototypeValue != null,
-                prototypeValue = payload.devPrototypeValue,
-                oldPassword = oldPasswordField.text.toString()
+                payload.devPrototypeValue != null,
+                payload.devPrototypeValue,
+                oldPasswordField.text.toString()
             ),
             newPassword = newPasswordField.text.toString().ifBlank { null },
         )

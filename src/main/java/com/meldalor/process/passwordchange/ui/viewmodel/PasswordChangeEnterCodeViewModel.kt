@@ -10,7 +10,7 @@ import com.meldalor.process.core.ui.helper.VerificationUtils
 import com.meldalor.process.passwordchange.ui.view.data.PasswordChangeProcessError
 import com.meldalor.process.passwordchange.ui.view.data.PasswordChangeViewState
 import com.meldalor.process.passwordchange.ui.viewmodel.orchestrator.IPasswordChangeOrchestratorViewModel
-import com.meldalor.passwordchange.commons.domain.handle.PasswordChangeHandle
+import com.meldalor.sdk.PasswordChangeHandle
 import com.meldalor.sdk.password_change.AuthMethod
 import com.meldalor.sdk.password_change.model.EnterCode
 import com.meldalor.sdk.password_change.model.SetAuthMethod

@@ -81,25 +81,25 @@ class RestrictionNavigationHandler(
         // support and FAQ links are hidden. None offers to start ident; other levels offer full
         // ident.
         val dialogCreator = IdentLevelLimitationsCreator(
-            state = IdentLevelLimitationsState.CurrentLevel(
-                description = identBackOfficeDataSource.getIdentLevelDescription(identLevel)
+            initialState = IdentLevelLimitationsState.CurrentLevel(
+                level = identBackOfficeDataSource.getIdentLevelDescription(identLevel)
             ),
-            closeActionLabel = when (identLevel) {
+            proceedText = when (identLevel) {
                 IdentLevel.None -> StringVO.Resource(
-                    res = R.string.action_go_to_ident
+                    resId = R.string.action_go_to_ident
                 )
                 IdentLevel.BasicFull -> StringVO.Resource(
-                    res = R.string.general_close
+                    resId = R.string.general_close
                 )
                 else -> StringVO.Resource(
-                    res = R.string.action_go_to_full_ident
+                    resId = R.string.action_go_to_full_ident
                 )
             },
-            isSupportLinkVisible = identLevel != IdentLevel.BasicFull,
-            isFaqLinkVisible = identLevel != IdentLevel.BasicFull,
-            siteBaseUrl = appFeatures.siteBaseUrl,
-            staticUrl = appFeatures.staticUrl,
-            onAction = { dialog: IDialog, identLevel: IdentLevel ->
+            isProceedPrimaryAction = identLevel != IdentLevel.BasicFull,
+            withTabletDismissButton = identLevel != IdentLevel.BasicFull,
+            domainBaseUrl = appFeatures.siteBaseUrl,
+            originBaseUrl = appFeatures.staticUrl,
+            onProceed = { dialog: IDialog, identLevel: IdentLevel ->
                 dialog.dismiss()
                 when (verificationProcessStatus) {
                     is VerificationProcessStatus.HasExternalProcess -> {

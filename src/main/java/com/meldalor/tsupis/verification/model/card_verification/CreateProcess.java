@@ -30,6 +30,17 @@ public class CreateProcess extends AbstractStateData {
     @SerializedName("passportDate")
     private final String passportDate;
 
+    /**
+     * Start data of a step that collects the phone and the card only: the passport fields stay null and
+     * Gson leaves them out of the request.
+     */
+    public CreateProcess(String phoneNumber, String cardNumber) {
+        this.phoneNumber = phoneNumber;
+        this.cardNumber = cardNumber;
+        this.passportNumber = null;
+        this.passportDate = null;
+    }
+
     public CreateProcess(String phoneNumber, String cardNumber, String passportNumber, long passportDateMillis) {
         this.phoneNumber = phoneNumber;
         this.cardNumber = cardNumber;

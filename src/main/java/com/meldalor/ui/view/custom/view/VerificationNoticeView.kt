@@ -286,6 +286,7 @@ class VerificationNoticeView
                     }
                     cancelBtn.gone()
                 }
+                else -> {}
             }
         }
     }

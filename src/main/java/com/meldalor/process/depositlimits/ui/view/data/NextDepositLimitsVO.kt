@@ -29,24 +29,24 @@ class NextDepositLimitsVO private constructor(
             // A missing start time becomes an empty plain string rather than null, so startDate is
             // always present for the view.
             val startDate = if (depositLimits.startTimeMillis != null) {
-                StringVO.Plain(dateFormatFactory.getDateTimeWithYear().format(depositLimits.startTimeMillis))
+                StringVO.Plain(dateFormatFactory.getDateTimeWithYear().format(depositLimits.startTimeMillis!!))
             } else {
                 StringVO.Plain("")
             }
             // Each period is independent: a null limit selects the "disabled" text instead of a
             // formatted amount, so one unset period never hides the others.
             val dayLimit = if (depositLimits.limit1Day != null) {
-                StringVO.Resource(R.string.deposit_limits_next_per_day, currencyFormatter.format(depositLimits.limit1Day))
+                StringVO.Resource(R.string.deposit_limits_next_per_day, currencyFormatter.format(depositLimits.limit1Day!!))
             } else {
                 StringVO.Resource(R.string.deposit_limits_next_per_day_disabled)
             }
             val weekLimit = if (depositLimits.limit7Days != null) {
-                StringVO.Resource(R.string.deposit_limits_next_per_week, currencyFormatter.format(depositLimits.limit7Days))
+                StringVO.Resource(R.string.deposit_limits_next_per_week, currencyFormatter.format(depositLimits.limit7Days!!))
             } else {
                 StringVO.Resource(R.string.deposit_limits_next_per_week_disabled)
             }
             val monthLimit = if (depositLimits.limit1Month != null) {
-                StringVO.Resource(R.string.deposit_limits_next_per_month, currencyFormatter.format(depositLimits.limit1Month))
+                StringVO.Resource(R.string.deposit_limits_next_per_month, currencyFormatter.format(depositLimits.limit1Month!!))
             } else {
                 StringVO.Resource(R.string.deposit_limits_next_per_month_disabled)
             }

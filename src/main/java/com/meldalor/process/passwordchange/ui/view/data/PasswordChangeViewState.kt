@@ -1,6 +1,6 @@
 package com.meldalor.process.passwordchange.ui.view.data
 
-import com.meldalor.passwordchange.commons.domain.handle.PasswordChangeHandle
+import com.meldalor.sdk.PasswordChangeHandle
 import com.meldalor.sdk.password_change.AuthMethod
 
 import java.io.Serializable

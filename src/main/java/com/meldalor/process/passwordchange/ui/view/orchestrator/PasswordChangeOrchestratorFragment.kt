@@ -343,7 +343,7 @@ class PasswordChangeOrchestratorFragment : ProcessOrchestratorFragment<IPassword
                             )
                             addSecondaryButton(
                                     StringVO.Resource(R.string.password_reset_sign_out),
-                                    { viewModel.logout() },
+                                    onClick = { viewModel.logout() },
                             )
                         }
                 )

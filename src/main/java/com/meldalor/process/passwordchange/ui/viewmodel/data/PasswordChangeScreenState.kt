@@ -1,6 +1,6 @@
 package com.meldalor.process.passwordchange.ui.viewmodel.data
 
-import com.meldalor.passwordchange.commons.domain.handle.PasswordChangeHandle
+import com.meldalor.sdk.PasswordChangeHandle
 import com.meldalor.sdk.password_change.AuthMethod
 import com.meldalor.sdk.password_change.model.CreateProcess
 import com.meldalor.sdk.password_change.model.EnterCode

@@ -1,7 +1,7 @@
 package com.meldalor.process.passwordchange.ui.viewmodel.data
 
 import com.meldalor.data.wrapper.ErrorData
-import com.meldalor.passwordchange.commons.domain.handle.PasswordChangeHandle
+import com.meldalor.sdk.PasswordChangeHandle
 
 /**
  * Outcomes reported beside the current screen step; publishing any new screen step clears them.

@@ -6,7 +6,7 @@ import com.meldalor.process.passwordchange.ui.view.data.PasswordChangeCancellati
 import com.meldalor.process.passwordchange.ui.view.data.PasswordChangeProcessError
 import com.meldalor.process.passwordchange.ui.view.data.PasswordChangeProcessRejection
 import com.meldalor.process.passwordchange.ui.view.data.PasswordChangeViewState
-import com.meldalor.passwordchange.commons.domain.handle.PasswordChangeHandle
+import com.meldalor.sdk.PasswordChangeHandle
 import com.meldalor.sdk.password_change.model.CreateProcess
 import com.meldalor.sdk.password_change.model.EnterCode
 import com.meldalor.sdk.password_change.model.SetAuthMethod
@@ -31,7 +31,7 @@ interface IPasswordChangeOrchestratorViewModel : IProcessOrchestratorViewModel<P
     /**
      * The new password is passed in together with the process creation step.
      */
-    fun acceptCreateProcess(createProcess: CreateProcess, newPassword: String)
+    fun acceptCreateProcess(createProcess: CreateProcess, newPassword: String?)
 
     fun acceptSetAuthMethod(setAuthMethod: SetAuthMethod)
 

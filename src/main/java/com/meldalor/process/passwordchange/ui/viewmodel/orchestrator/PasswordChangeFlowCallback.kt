@@ -3,7 +3,7 @@ package com.meldalor.process.passwordchange.ui.viewmodel.orchestrator
 import com.meldalor.data.wrapper.ErrorData
 import com.meldalor.process.passwordchange.ui.viewmodel.data.PasswordChangeScreenState
 import com.meldalor.process.passwordchange.ui.viewmodel.data.PasswordChangeStatusState
-import com.meldalor.passwordchange.commons.domain.handle.PasswordChangeHandle
+import com.meldalor.sdk.PasswordChangeHandle
 import com.meldalor.sdk.password_change.AuthMethod
 import com.meldalor.sdk.password_change.model.CreateProcess
 import com.meldalor.sdk.password_change.model.EnterCode

@@ -13,11 +13,11 @@ import com.meldalor.process.passwordchange.ui.view.data.PasswordChangeProcessRej
 import com.meldalor.process.passwordchange.ui.view.data.PasswordChangeViewState
 import com.meldalor.process.passwordchange.ui.viewmodel.data.PasswordChangeScreenState
 import com.meldalor.process.passwordchange.ui.viewmodel.data.PasswordChangeStatusState
-import com.meldalor.passwordchange.commons.domain.handle.PasswordChangeHandle
-import com.meldalor.passwordchange.commons.domain.handle.PasswordChangeHandle.IAuthMethodSetter
-import com.meldalor.passwordchange.commons.domain.handle.PasswordChangeHandle.ICanceller
-import com.meldalor.passwordchange.commons.domain.handle.PasswordChangeHandle.ICodeResendRequester
-import com.meldalor.passwordchange.commons.domain.handle.PasswordChangeHandle.ProcessState
+import com.meldalor.sdk.PasswordChangeHandle
+import com.meldalor.sdk.PasswordChangeHandle.IAuthMethodSetter
+import com.meldalor.sdk.PasswordChangeHandle.ICanceller
+import com.meldalor.sdk.PasswordChangeHandle.ICodeResendRequester
+import com.meldalor.sdk.PasswordChangeHandle.ProcessState
 import com.meldalor.sdk.password_change.AuthMethod
 import com.meldalor.sdk.password_change.model.CreateProcess
 import com.meldalor.sdk.password_change.model.EnterCode
@@ -143,31 +143,31 @@ class PasswordChangeOrchestratorViewModel(
         // step carries no error and a new password was supplied here. With an error or a null
         // password it returns false. It is installed before the create-process step is submitted,
         // so it is already in place when that step is answered.
-        flowCallback.setSetPasswordDelegate { callback, _, error ->
+        flowCallback.setPasswordDelegate = { callback, _, error ->
             if (error == null && newPassword != null) {
                 callback.requestNext(SetPassword(newPassword))
                 true
             }
             else false
         }
-        (flowCallback.state as PasswordChangeScreenState.CreateProcessState).callback.requestNext(createProcess)
+        (flowCallback.getState() as PasswordChangeScreenState.CreateProcessState).callback.requestNext(createProcess)
     }
 
     override fun acceptEnterCode(enterCode: EnterCode) {
         isShowingBlockingProgressDialog.postValue(true)
-        (flowCallback.state as PasswordChangeScreenState.EnterCodeState).callback.requestNext(enterCode)
+        (flowCallback.getState() as PasswordChangeScreenState.EnterCodeState).callback.requestNext(enterCode)
     }
 
     override fun acceptSetPassword(setPassword: SetPassword) {
         isShowingBlockingProgressDialog.postValue(true)
-        (flowCallback.state as PasswordChangeScreenState.SetPasswordState).callback.requestNext(setPassword)
+        (flowCallback.getState() as PasswordChangeScreenState.SetPasswordState).callback.requestNext(setPassword)
     }
 
     // The auth method setter is carried by EnterCodeState, so an auth method can be switched only
     // while a code is being entered.
     override fun acceptSetAuthMethod(setAuthMethod: SetAuthMethod) {
         isShowingBlockingProgressDialog.postValue(true)
-        (flowCallback.state as PasswordChangeScreenState.EnterCodeState).authMethodSetter.setAuthMethod(setAuthMethod)
+        (flowCallback.getState() as PasswordChangeScreenState.EnterCodeState).authMethodSetter.setAuthMethod(setAuthMethod)
     }
 
     override fun cancelProcess() {

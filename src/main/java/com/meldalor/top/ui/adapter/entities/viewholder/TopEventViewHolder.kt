@@ -17,7 +17,7 @@ import com.meldalor.top.ui.event.InternalTopUIEvent
 import com.meldalor.top.ui.vo.TopEntity
 import com.meldalor.top.ui.widget.TopEventContainer
 import com.meldalor.top.ui.widget.TopEventMiscView
-import com.meldalor.top.ui.widget.TopEventQuotesContainer
+import com.meldalor.top.impl.fon.ui.widget.TopEventQuotesContainer
 
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
