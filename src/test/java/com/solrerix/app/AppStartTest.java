@@ -26,6 +26,9 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.nio.file.Paths;
+import java.security.KeyStoreSpi;
+import java.security.NoSuchAlgorithmException;
+import java.security.Security;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +56,8 @@ public class AppStartTest {
 
     /**
      * Robolectric as Android hosts the app: the manifest's content providers (androidx.startup's,
-     * which starts WorkManager and the process lifecycle) start before Application.onCreate.
+     * which starts WorkManager and the process lifecycle) start before Application.onCreate, and
+     * the platform's key store (AndroidKeyStore) is there.
      */
     public static class HostRunner extends RobolectricTestRunner {
         public HostRunner(Class<?> testClass) throws InitializationError {
@@ -64,7 +68,28 @@ public class AppStartTest {
         protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
             Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
             environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
+            if (Security.getProvider(AndroidKeyStore.NAME) == null) {
+                Security.addProvider(new AndroidKeyStore());
+            }
             super.beforeTest(sandbox, method, bootstrappedMethod);
+        }
+    }
+
+    /**
+     * Android's key store, which a device has and Robolectric lacks (the PIN settings keep their
+     * biometric key there): keys kept in memory, in a PKCS#12 store of the JDK.
+     */
+    static final class AndroidKeyStore extends java.security.Provider {
+        static final String NAME = "AndroidKeyStore";
+
+        AndroidKeyStore() {
+            super(NAME, "1.0", "Android's key store, kept in memory");
+            putService(new Service(this, "KeyStore", NAME, KeyStoreSpi.class.getName(), null, null) {
+                @Override
+                public Object newInstance(Object parameter) throws NoSuchAlgorithmException {
+                    return Security.getProvider("SUN").getService("KeyStore", "PKCS12").newInstance(parameter);
+                }
+            });
         }
     }
 
@@ -132,6 +157,14 @@ public class AppStartTest {
         } finally {
             backend.stop();
         }
+    }
+
+    /** The main screen as README's start opens it (from the splash), which starts the app's controllers. */
+    public static Activity mainScreen() throws Exception {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent main = idleUntil(() -> shadowOf(splash).getNextStartedActivity());
+        assertNotNull(main);
+        return Robolectric.buildActivity(mainClass(main), main).setup().get();
     }
 
     @SuppressWarnings("unchecked")

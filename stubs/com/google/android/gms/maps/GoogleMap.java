@@ -40,6 +40,10 @@ public class GoogleMap {
         void onCameraMove();
     }
 
+    public interface OnMyLocationButtonClickListener {
+        boolean onMyLocationButtonClick();
+    }
+
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
     private LatLng target = new LatLng(0.0, 0.0);

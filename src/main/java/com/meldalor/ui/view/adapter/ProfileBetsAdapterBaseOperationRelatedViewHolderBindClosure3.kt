@@ -11,7 +11,7 @@ class ProfileBetsAdapterBaseOperationRelatedViewHolderBindClosure3(
     override fun onClick(view: View) {
         // Taps are ignored while details are loading, so repeated taps cannot queue duplicate
         // ShowDetails events; only bet operations open details.
-        if (!item.isLoadingDetails && item.operation.isBet)
+        if (!item.isLoadingDetails && item.operation.isBet())
             holder.adapter.eventsRelay.accept(ProfileBetsAdapter.Event.ShowDetails(item))
     }
 }

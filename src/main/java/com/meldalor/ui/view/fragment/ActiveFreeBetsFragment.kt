@@ -85,7 +85,7 @@ class ActiveFreeBetsFragment : FreebetsInnerFragment() {
                 when (resource) {
                     is Resource.Success -> Resource.Success(ArrayList(resource.data), resource.source)
                     is Resource.Loading -> Resource.Loading<ArrayList<FreeBetVO>>()
-                    is Resource.Error -> Resource.Error<ArrayList<FreeBetVO>>(resource.errorCode, resource.errorMessage)
+                    is Resource.Error -> Resource.Error<ArrayList<FreeBetVO>>(resource.errorCode, resource.errorValue, resource.errorMessage)
                     is Resource.Failure -> Resource.Failure<ArrayList<FreeBetVO>>(resource.throwable)
                 }
             }

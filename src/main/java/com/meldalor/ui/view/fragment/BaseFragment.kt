@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.appcompat.widget.Toolbar
 import com.meldalor.core.ui.domain.ToolbarParams
 import com.meldalor.core.ui.view.fragment.base.RxFragment
 import com.meldalor.core.ui.viewmodel.contract.IViewModel
@@ -14,8 +16,10 @@ import com.meldalor.ui.view.activity.BaseActivity
 import com.meldalor.ui.view.dialog.contract.IDialogFactory
 import com.meldalor.utils.react
 import dagger.android.support.AndroidSupportInjection
+import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 
@@ -51,8 +55,36 @@ abstract class BaseFragment<VM : IViewModel> : RxFragment() {
         super.onAttach(context)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setupOnCreateObservers(destroyDisposables)
+    }
+
+    /**
+     * Subscriptions made once per fragment instance; they end when the fragment is destroyed.
+     */
+    protected open fun setupOnCreateObservers(disposables: CompositeDisposable) {}
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-        createUi(inflater, container, savedInstanceState)
+        wrapUI(createUi(inflater, container, savedInstanceState), toolbarParams(), null)
+
+    /**
+     * Puts the screen's view under a toolbar made from [toolbarParams] (title, menu); without params
+     * the view is returned as it is. [wrapToolbar] gets the toolbar before the frame is returned.
+     */
+    open fun wrapUI(view: View, toolbarParams: ToolbarParams?, wrapToolbar: ((Toolbar) -> Unit)?): View {
+        if (toolbarParams == null) return view
+        val context = view.context
+        val toolbar = Toolbar(context)
+        toolbarParams.title.observe(viewLifecycleOwner) { toolbar.title = it.get(context) }
+        toolbarParams.menuId?.let { toolbar.inflateMenu(it) }
+        wrapToolbar?.invoke(toolbar)
+        return LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(toolbar, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+            addView(view, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
+        }
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -108,5 +140,28 @@ abstract class BaseFragment<VM : IViewModel> : RxFragment() {
      * @return true, if the event was handled
      */
     open fun handleBackPressed(): Boolean = false
+
+    /**
+     * The one-callback form the screens call with a trailing lambda (RxFragment's form would take the
+     * lambda as onComplete).
+     */
+    protected fun <T : Any> Observable<T>.react(onNext: (T) -> Unit): Disposable = react(onNext, null, null)
+
+    /**
+     * The forms the screens' lifted listeners call from outside the fragment: the subscription is
+     * observed on the main thread and ends with the fragment's view, as RxFragment's reactOnUi does.
+     */
+    fun <T : Any> reactOnUi(observable: Observable<T>, onNext: (T) -> Unit): Disposable =
+        observable.reactOnUi(onNext, null, null)
+
+    fun reactOnUi(completable: Completable, onComplete: () -> Unit, onError: (Throwable) -> Unit): Disposable =
+        completable.reactOnUi(onComplete, onError)
+
+    /**
+     * reactOnUiPermanent with an error callback: observed on the main thread, kept until the fragment
+     * is destroyed.
+     */
+    protected fun <T : Any> Observable<T>.reactOnUiPermanent(onNext: (T) -> Unit, onError: (Throwable) -> Unit): Disposable =
+        observeOn(AndroidSchedulers.mainThread()).react(destroyDisposables, onNext, onError)
 
 }

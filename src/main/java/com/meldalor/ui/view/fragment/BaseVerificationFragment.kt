@@ -28,13 +28,13 @@ abstract class BaseVerificationFragment<VM : IVerificationViewModel> : BaseHidea
     /**
      * Defaults to accepting every status.
      */
-    protected var statusFilter: (vs: VerificationStatusDTO) -> Boolean = { _ -> true }
+    protected open var statusFilter: (vs: VerificationStatusDTO) -> Boolean = { _ -> true }
     /**
      * Defaults to rejecting every restriction, so the notice gets an empty list unless a subclass
      * overrides this.
      */
-    protected var rescrictionsFilter: (r: Restriction) -> Boolean = { _ -> false }
-    protected var accessibleWithoutVerification = false
+    protected open var rescrictionsFilter: (r: Restriction) -> Boolean = { _ -> false }
+    protected open var accessibleWithoutVerification = false
     
     abstract protected val verificationStateView: VerificationNoticeView?
     

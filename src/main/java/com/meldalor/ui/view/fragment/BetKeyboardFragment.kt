@@ -254,7 +254,7 @@ class BetKeyboardFragment : BaseFragment<IBetKeyboardViewModel>(), INavigatorVie
         val balancePickerState = Observable.combineLatest(
                 viewModel.freebets.map(BetKeyboardFragmentSetupObserversClosure),
                 couponTypeSwitcher.betTypeObservable,
-                userController.isSignedInObservable(),
+                userController.isSignedInObservable,
                 viewModel.modesAvailabilityRelay,
                 BetKeyboardFragmentSetupObserversClosure2)
         // The balance picker shows only when modes are available, the user is signed in, and the

@@ -11,7 +11,7 @@ import com.meldalor.sdk.registration.AbstractProcessState
 import com.meldalor.sdk.registration.callback.StateCallback
 import com.meldalor.tsupis.CardVerificationHandle
 import com.meldalor.tsupis.registration.model.reg_super.SendSmsCode
-import com.meldalor.tsupis.verification.model.SendPassport
+import com.meldalor.tsupis.verification.model.card_verification.SendPassport
 import com.meldalor.tsupis.verification.model.card_verification.CreateProcess
 import com.meldalor.ui.view.Router
 import com.meldalor.core.ui.domain.ToolbarParams

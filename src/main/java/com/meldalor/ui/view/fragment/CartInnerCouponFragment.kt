@@ -76,7 +76,7 @@ class CartInnerCouponFragment : CartInnerFragment() {
                                 .map(CartInnerCouponFragmentSetupOnCreateObserversClosure2)
                                 .distinctUntilChanged(),
                         viewModel.verificationStatus.distinctUntilChanged(),
-                        viewModel.isBetRestricted(),
+                        viewModel.isBetRestricted,
                         CartInnerCouponFragmentSetupOnCreateObserversClosure3
                 )
                 .reactOnUiPermanent({ (isEmpty, _, restricted) ->

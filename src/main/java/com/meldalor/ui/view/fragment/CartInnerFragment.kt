@@ -141,7 +141,7 @@ abstract class CartInnerFragment : BaseVerificationFragment<ICartInnerViewModel>
 
     /** тут надо проверять, что корзина в адаптере не пуста */
     override var statusFilter: (VerificationStatusDTO) -> Boolean
-        get() = { status -> !adapter.isEmpty() }
+        get() = { status -> !adapter.isEmpty }
         set(value) {}
 
     /**

@@ -216,7 +216,7 @@ class ChatFragment : BaseFragment<IChatViewModel>(), INavigatorView.Child {
             // Routes the click through onOptionsItemSelected so both paths open support the same
             // way.
             setOnMenuItemClickListener { onOptionsItemSelected(menuItem) }
-            isVisible = userController.isSignedIn()
+            isVisible = userController.isSignedIn
         }
         supportMenuItem = menuItem
     }

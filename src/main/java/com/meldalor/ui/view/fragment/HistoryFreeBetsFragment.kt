@@ -62,7 +62,7 @@ class HistoryFreeBetsFragment : FreebetsInnerFragment() {
                         is Resource.Success -> Resource.Success(ArrayList(it.data), it.source)
                         is Resource.Loading -> Resource.Loading<ArrayList<FreeBetVO>>()
                         is Resource.Error -> Resource.Error<ArrayList<FreeBetVO>>(it.errorCode,
-                                it.errorMessage)
+                                it.errorValue, it.errorMessage)
                         is Resource.Failure -> Resource.Failure<ArrayList<FreeBetVO>>(it.throwable)
                     }
                     r

@@ -118,7 +118,7 @@ class PinSettingsFragment : BaseFragment<IPinSettingsViewModel>(), INavigatorVie
         timeoutTv.isEnabled = isPinCreated
         pin_settings_time_out_tv.textColor = color
 
-        if (viewModel.isFingerprintEnabled) {
+        if (viewModel.isFingerprintEnabled()) {
             // Fingerprint can only be toggled when the sensor is ready and a PIN exists
             val isPinCreatedNowWrapper = viewModel.isSensorReady().flatMap { if (it) viewModel.isPinCreated() else Single.just(false) }
             isPinCreatedNowWrapper.reactOnUi(

@@ -24,7 +24,7 @@ abstract class ProcessFragment<VM : IBaseHandleProcessViewModel> : BaseProcessFr
         get() {
             // A missing activity throws at once rather than returning null, so every caller gets a
             // usable navigator.
-            val activity: BaseActivity = baseActivity
+            val activity: BaseActivity<*> = baseActivity
                 ?: throw NullPointerException("\"${INavigatorView::class.java.canonicalName} expected but was \"null\"")
             // The host activity must implement INavigatorView, or this throws with both class
             // names in the message.

@@ -102,8 +102,8 @@ abstract class ProfileInnerFragment : BaseVerificationFragment<IProfileBetViewMo
             // listener from requesting beyond the end or issuing overlapping loads.
             recyclerView.addOnScrollListener(object : PaginationScrollListener(layoutManager) {
 
-                override fun isLastPage(): Boolean = viewModel.isLastPage()
-                override fun isLoading(): Boolean = viewModel.isLoading()
+                override fun isLastPage(): Boolean = viewModel.isLastPage
+                override fun isLoading(): Boolean = viewModel.isLoading
                 override fun loadMoreItems() = viewModel.loadNext()
 
             })

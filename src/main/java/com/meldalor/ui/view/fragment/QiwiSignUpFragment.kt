@@ -55,7 +55,7 @@ class QiwiSignUpFragment : SignUpFragment(), QiwiRegistrationHandle.FlowCallback
         // Page order here defines the indices used by setPage: 0 is step one, 1 is code
         // confirmation, 2 is step three, 3 is step four. Reordering this list breaks every setPage
         // call below.
-        pagerAdapter = BaseProcessFragment.SignUpFragmentAdapter(listOf(step1QiwiFragment, step2QiwiFragment, step3QiwiFragment, step4QiwiFragment))
+        pagerAdapter = SignUpFragmentAdapter(listOf(step1QiwiFragment, step2QiwiFragment, step3QiwiFragment, step4QiwiFragment))
         return layout
     }
 

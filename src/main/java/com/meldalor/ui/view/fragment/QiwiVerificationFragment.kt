@@ -52,7 +52,7 @@ class QiwiVerificationFragment : ProcessFragment<IVerificationProcessViewModel>(
         this.stepOneFragment = Router.qiwiVerificationOne()
         this.stepTwoFragment = CodeConfirmationFragment.instantiate()
         this.stepThreeFragment = SignUpQiwiStepThreeFragment.instantiate()
-        pagerAdapter = BaseProcessFragment.SignUpFragmentAdapter(listOf(
+        pagerAdapter = SignUpFragmentAdapter(listOf(
             stepOneFragment,
             stepTwoFragment,
             stepThreeFragment

@@ -51,7 +51,7 @@ class RemoteSignUpFragment : SignUpFragment(), RemoteIdRegistrationHandle.FlowCa
 
         // Page order matters: setPage(0), setPage(1) and setPage(2) below address the step 1, code
         // confirmation and step 3 fragments by their position in this list.
-        pagerAdapter = BaseProcessFragment.SignUpFragmentAdapter(listOf(step1RemoteFragment,
+        pagerAdapter = SignUpFragmentAdapter(listOf(step1RemoteFragment,
                 codeConfirmationFragment, step3RemoteFragment))
 
         return view!!

@@ -29,7 +29,7 @@ abstract class SignUpFragment : BaseProcessFragment<IBaseHandleProcessViewModel>
 		get() {
 			// Fails loudly if the fragment is detached, and again if the host activity does not
 			// implement INavigatorView.
-			val activity: BaseActivity = baseActivity
+			val activity: BaseActivity<*> = baseActivity
 				?: throw NullPointerException("\"${INavigatorView::class.java.canonicalName} expected but was \"null\"")
 			return activity as? INavigatorView
 				?: throw ClassCastException("${INavigatorView::class.java.canonicalName} expected but was ${activity.javaClass.canonicalName}")

@@ -81,7 +81,7 @@ class SignUpQiwiStepThreeFragment :
 
     override fun setupObservers() {
         super.setupObservers()
-        listenForErrors(passport, "passport").textChanges.reactOnUi(viewModel::acceptPassportDetails)
+        passport.listenForErrors("passport").textChanges.reactOnUi(viewModel::acceptPassportDetails)
         documetType.selectedItem.runAsync(viewModel::acceptDocType)
         // distinctUntilChanged keeps a repeated doc type from clearing the typed number again.
         viewModel.docType.distinctUntilChanged().reactOnUi { docType ->
@@ -105,7 +105,7 @@ class SignUpQiwiStepThreeFragment :
         }
 
         // Dates that fail to parse are reported as 0
-        listenForErrors(passportTimeStamp, "timestamp").textChanges.skip(1).map {
+        passportTimeStamp.listenForErrors("timestamp").textChanges.skip(1).map {
             dateFormatFactory.getDateWithYear().parse(it)
         }.onErrorReturn {
             // The view model gets 0 for unparsable input and must tell it apart from a real date.

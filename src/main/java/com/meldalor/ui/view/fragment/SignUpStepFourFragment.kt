@@ -48,11 +48,11 @@ class SignUpStepFourFragment :
      */
     override fun setupObservers() {
         super.setupObservers()
-        listenForErrors(password, "password")
+        password.listenForErrors("password")
             .textChanges
             .reactOnUi(viewModel::acceptPassword)
 
-        listenForErrors(passwordConfirmation, "password_confirmation")
+        passwordConfirmation.listenForErrors("password_confirmation")
             .textChanges
             .reactOnUi(viewModel::acceptPasswordConfirmation)
     }

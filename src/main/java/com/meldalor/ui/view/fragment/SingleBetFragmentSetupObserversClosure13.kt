@@ -17,7 +17,7 @@ internal object SingleBetFragmentSetupObserversClosure13
 				)
 				is Resource.Loading -> Resource.Loading<ArrayList<CouponItemVO>>()
 				is Resource.Error   -> Resource.Error<ArrayList<CouponItemVO>>(
-						resource.errorCode, resource.errorMessage
+						resource.errorCode, resource.errorValue, resource.errorMessage
 				)
 				is Resource.Failure -> Resource.Failure<ArrayList<CouponItemVO>>(resource.throwable)
 			}

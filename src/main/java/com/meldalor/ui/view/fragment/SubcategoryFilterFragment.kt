@@ -106,7 +106,7 @@ class SubcategoryFilterFragment : BaseDialogFragment<ISubcategoryFilterViewModel
                     Resource.Success(ArrayList(it.data), it.source)
                 is Resource.Loading -> Resource.Loading<ArrayList<SubcategoryFilterVO>>()
                 is Resource.Error -> Resource.Error<ArrayList<SubcategoryFilterVO>>(it.errorCode,
-                        it.errorMessage)
+                        it.errorValue, it.errorMessage)
                 is Resource.Failure -> Resource.Failure<ArrayList<SubcategoryFilterVO>>(it.throwable)
             }
         }.reactOnUi({

@@ -149,7 +149,7 @@ open class SuperSignUpPassportVerificationFragment :
     override fun setupObservers() {
         super.setupObservers()
 
-        listenForErrors(passport, "passport")
+        passport.listenForErrors("passport")
                         .textChanges.reactOnUi(
                 SuperSignUpPassportVerificationFragmentSetupObserversClosure(viewModel)
         )
@@ -186,7 +186,7 @@ open class SuperSignUpPassportVerificationFragment :
 
         // skip(1) drops the first emission of the text stream, so the initial field content never
         // reaches the view model. Only dates the user actually picks are forwarded.
-        listenForErrors(passportTimeStamp, "timestamp")
+        passportTimeStamp.listenForErrors("timestamp")
                 .textChanges
                 .skip(1)
                 .map {

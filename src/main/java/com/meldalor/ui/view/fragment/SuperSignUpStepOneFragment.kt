@@ -102,13 +102,13 @@ class SuperSignUpStepOneFragment : BaseRulesCaptchaProcessInnerFragment<ISignUpS
      */
     override fun setupObservers() {
         super.setupObservers()
-        listenForErrors(nameEt, "name").textChanges.reactOnUi(viewModel::acceptName)
-        listenForErrors(middleNameEt, "middle_name").textChanges.reactOnUi(viewModel::acceptMiddleName)
-        listenForErrors(surnameEt, "surname").textChanges.reactOnUi(viewModel::acceptSurname)
-        listenForErrors(emailEt, "email").textChanges.reactOnUi(viewModel::acceptEmail)
-        listenForErrors(phoneEt, "phone").textChanges.reactOnUi(viewModel::acceptPhone)
-        listenForErrors(passwordEt, "password").textChanges.reactOnUi(viewModel::acceptPassword)
-        listenForErrors(passwordConfirmationEt, "password_confirmation").textChanges.reactOnUi(viewModel::acceptPasswordConfirmation)
+        nameEt.listenForErrors("name").textChanges.reactOnUi(viewModel::acceptName)
+        middleNameEt.listenForErrors("middle_name").textChanges.reactOnUi(viewModel::acceptMiddleName)
+        surnameEt.listenForErrors("surname").textChanges.reactOnUi(viewModel::acceptSurname)
+        emailEt.listenForErrors("email").textChanges.reactOnUi(viewModel::acceptEmail)
+        phoneEt.listenForErrors("phone").textChanges.reactOnUi(viewModel::acceptPhone)
+        passwordEt.listenForErrors("password").textChanges.reactOnUi(viewModel::acceptPassword)
+        passwordConfirmationEt.listenForErrors("password_confirmation").textChanges.reactOnUi(viewModel::acceptPasswordConfirmation)
     }
 
     companion object {

@@ -26,7 +26,7 @@ import io.reactivex.disposables.CompositeDisposable
 import java.util.ArrayList
 import javax.inject.Inject
 
-class TicketsFragment : BaseVerificationFragment<ITicketsViewModel>(), INavigatorView.Child {
+open class TicketsFragment : BaseVerificationFragment<ITicketsViewModel>(), INavigatorView.Child {
 
     companion object {
         fun instantiate(ticketType: ITicketViewModel.Type): TicketsFragment {

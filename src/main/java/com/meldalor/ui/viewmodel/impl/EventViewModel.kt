@@ -93,7 +93,7 @@ class EventViewModel(
         private val lineType: LineType,
         private val betController: IBetController,
         private val dateFormatFactory: DateFormatFactory,
-        private val userController: IUserController,
+        internal val userController: IUserController,
         mobileNetworkProvider: ILineMobileProvider) :
         SubscriptionsBaseViewModel(rx,
                 mobileNetworkProvider,

@@ -215,7 +215,7 @@ class ProfileBetViewModel(rx: RxEnvironment,
                 }
 
                 is IProfileBetViewModel.Filter.Secondary -> {
-                    secondaryFilters.add { operation -> it.matches(operation) }
+                    secondaryFilters.add(ProfileBetViewModelSetFiltersClosure1x4(it))
 
                     // Secondary.Any is not counted as an active filter.
                     if (it !is IProfileBetViewModel.Filter.Secondary.Any)

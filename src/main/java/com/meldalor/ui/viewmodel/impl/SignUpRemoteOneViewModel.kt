@@ -227,6 +227,9 @@ class SignUpRemoteOneViewModel(
 		modeRelay.runAsync(SignUpRemoteOneViewModelClosure59(this))
 	}
 
+	/** Lets SignUpRemoteOneViewModelClosure59 subscribe its per-mode pipelines in this model's container. */
+	internal fun <T> runAsync(source: Observable<T>, onNext: (T) -> Unit) = source.runAsync(onNext)
+
 	override val openUrlIntent: Observable<UrlPayloadDTO>
 		get() = urlIntents
 

@@ -27,7 +27,7 @@ internal class SignUpRemoteOneViewModelClosure59(val viewModel: SignUpRemoteOneV
                         viewModel.passwordErrorsRelay,
                         viewModel.passwordConfirmationErrorsRelay,
                         SignUpRemoteOneViewModelClosure59x1
-                ), SignUpRemoteOneViewModelClosure59x2(this))
+                ), SignUpRemoteOneViewModelClosure59x2(viewModel))
                 // combineLatest emits nothing until every source has a value, so each relay must
                 // be seeded or the state never leaves its initial value.
                 viewModel.runAsync(Observable.combineLatest(viewModel.errorsRelay, Observable.combineLatest(
@@ -76,7 +76,7 @@ internal class SignUpRemoteOneViewModelClosure59(val viewModel: SignUpRemoteOneV
                             // mutated data rather than a copy.
                             captcha
                         }), SignUpRemoteOneViewModelClosure59x10
-                ), SignUpRemoteOneViewModelClosure59x11(this))
+                ), SignUpRemoteOneViewModelClosure59x11(viewModel))
             }
             // The full mode checks personal, passport and address fields as well as the contact
             // ones.
@@ -109,7 +109,7 @@ internal class SignUpRemoteOneViewModelClosure59(val viewModel: SignUpRemoteOneV
                         viewModel.passwordConfirmationErrorsRelay,
                         SignUpRemoteOneViewModelClosure59x15
                 ), SignUpRemoteOneViewModelClosure59x16
-                ), SignUpRemoteOneViewModelClosure59x17(this))
+                ), SignUpRemoteOneViewModelClosure59x17(viewModel))
                 // Same submit-state rule as the simple mode, extended over the passport, address
                 // and personal fields.
                 viewModel.runAsync(Observable.combineLatest(
@@ -143,7 +143,7 @@ internal class SignUpRemoteOneViewModelClosure59(val viewModel: SignUpRemoteOneV
                         ), viewModel.rulesConfirmationRelay,
                         SignUpRemoteOneViewModelClosure59x22),
                         SignUpRemoteOneViewModelClosure59x23
-                ), SignUpRemoteOneViewModelClosure59x24(this))
+                ), SignUpRemoteOneViewModelClosure59x24(viewModel))
                 // This payload also takes birth place and entrance, which have no error relays in
                 // the error pipeline above.
                 viewModel.runAsync(Observable.combineLatest(Observable.combineLatest(
@@ -185,7 +185,7 @@ internal class SignUpRemoteOneViewModelClosure59(val viewModel: SignUpRemoteOneV
                         SignUpRemoteOneViewModelClosure59x31
                 ),
                         SignUpRemoteOneViewModelClosure59x32
-                ), SignUpRemoteOneViewModelClosure59x33(this))
+                ), SignUpRemoteOneViewModelClosure59x33(viewModel))
             }
             else -> {
             }

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment
 import com.solrerix.ui.core.common.ext.hideKeyboard
 import com.solrerix.ui.core.common.ext.supportsBiometricPrompt
 import com.solrerix.ui.core.common.vo.IStringVO
+import com.solrerix.ui.core.theme.FragmentToolbarBurgerClickListener
 import com.meldalor.R
 import com.meldalor.analytics.api.domain.controller.IAnalyticsController
 import com.meldalor.betting.api.domain.data.BetSellState
@@ -70,7 +71,8 @@ class NavigatorActivity : Hilt_NavigatorActivity(),
     NavigatorTransactionListener,
     IDrawerHostView,
     IDeeplinkHandler,
-    IWebRedirectHandler {
+    IWebRedirectHandler,
+    FragmentToolbarBurgerClickListener {
 
     companion object {
         private const val PREFS_NAME = "navigator_prefs"
@@ -432,6 +434,9 @@ class NavigatorActivity : Hilt_NavigatorActivity(),
     override fun openDrawer() {
         drawer.openDrawer(Gravity.START)
     }
+
+    /** The burger of a drawer page's toolbar (about, bonuses) opens the drawer. */
+    override fun onFragmentToolbarBurgerClick() = openDrawer()
 
     override fun closeDrawer() {
         drawer.closeDrawers()

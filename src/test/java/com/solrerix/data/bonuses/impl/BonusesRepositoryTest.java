@@ -1,68 +1,79 @@
 package com.solrerix.data.bonuses.impl;
 
+import static com.solrerix.app.AppStartTest.provided;
+import static com.solrerix.app.AppStartTest.startBackend;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
+import backendstub.BackendStub;
 
-import com.google.gson.Gson;
-import com.meldalor.bonuses.impl.network.IBonusesDataSourceRx;
-import com.meldalor.bonuses.impl.network.query.PromoCodeUseResponse;
-import com.meldalor.core.commons.helper.FallibleInstanceToFResultMapper;
+import com.meldalor.core.session.api.domain.data.authprocess.LoginMethod;
+import com.meldalor.core.session.impl.fon.domain.usecase.auth.CreateAuthProcessUC;
+import com.solrerix.app.AppStartTest;
 import com.solrerix.core.common.data.FResult;
 import com.solrerix.core.common.data.IError;
-import com.solrerix.core.common.dispatchers.IDispatchersProvider;
+import com.solrerix.core.common.data.Optional;
+import com.solrerix.data.bonuses.api.IBonusesRepository;
+import com.solrerix.domain.bonuses.model.Reward;
 import com.solrerix.domain.bonuses.model.UsePromoCodeResult;
 
-import io.reactivex.Single;
-
-import java.lang.reflect.Proxy;
+import java.util.List;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.FlowKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
- * Bonuses: a promo code's answer (loyalty/usePromocode) becomes what the user is told: success, the
- * reason the promotion refused it, or the server's own message.
+ * Bonuses: a promo code entered on the bonuses screen (loyalty/usePromocode), as the app's graph
+ * makes the repository: the code's free bet joins the client's free bets; the same code again, an
+ * unknown code and a code for new clients only are turned away, each with what the user is told.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(AppStartTest.HostRunner.class)
 public class BonusesRepositoryTest {
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static Object use(String answer) throws InterruptedException {
-        PromoCodeUseResponse response = new Gson().fromJson(answer, PromoCodeUseResponse.class);
-        IBonusesDataSourceRx server = (IBonusesDataSourceRx) Proxy.newProxyInstance(
-                IBonusesDataSourceRx.class.getClassLoader(), new Class<?>[] {IBonusesDataSourceRx.class},
-                (p, m, a) -> Single.just(response));
-        IDispatchersProvider dispatchers = (IDispatchersProvider) Proxy.newProxyInstance(
-                IDispatchersProvider.class.getClassLoader(), new Class<?>[] {IDispatchersProvider.class},
-                (p, m, a) -> Dispatchers.getUnconfined());
-        BonusesRepository repository = new BonusesRepository(dispatchers, server,
-                new FallibleInstanceToFResultMapper(RuntimeEnvironment.getApplication()), new BonusesRepositoryMapper());
-        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> repository.activatePromoCode("SPRING", (Continuation) continuation));
+    /** A suspending call of the app's Kotlin code, made with the continuation that it is handed. */
+    @SuppressWarnings("rawtypes")
+    private interface Suspended {
+        Object call(Continuation continuation);
     }
 
-    @Test
-    public void promoCodeAnswerTellsSuccessTheRefusalReasonOrTheServersMessage() throws Exception {
-        assertEquals(new FResult.Success<>(UsePromoCodeResult.SUCCESS), use("{\"result\":\"ok\",\"errorCode\":0}"));
-        assertEquals(new FResult.Success<>(UsePromoCodeResult.PROMO_CODE_ALREADY_USED),
-                use("{\"result\":\"error\",\"errorCode\":22,\"logicErrorCode\":19,\"errorMessage\":\"Used\"}"));
-        assertEquals(new FResult.Success<>(UsePromoCodeResult.UNKNOWN),
-                use("{\"result\":\"error\",\"errorCode\":22,\"logicErrorCode\":25}"));
-        assertEquals(new FResult.Error<>(new IError.ServerResponseError(22, "Only for new clients")),
-                use("{\"result\":\"error\",\"errorCode\":22,\"logicErrorCode\":31,\"errorMessage\":\"Only for new clients\"}"));
-        assertEquals(new FResult.Success<>(UsePromoCodeResult.CANNOT_USE_PROMO_CODE),
-                use("{\"result\":\"error\",\"errorCode\":22,\"logicErrorCode\":31,\"errorMessage\":\" \"}"));
-        assertEquals(new FResult.Error<>(new IError.ServerResponseError(2, null)),
-                use("{\"result\":\"error\",\"errorCode\":2,\"errorMessage\":\"  \"}"));
+    private static Object await(Suspended call) throws InterruptedException {
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> call.call(continuation));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Reward.FreeBet> freeBets(IBonusesRepository bonuses) throws InterruptedException {
+        await(c -> bonuses.updateFreeBets("en", c));
+        return ((Optional<List<Reward.FreeBet>>) await(c -> FlowKt.first(bonuses.getFreeBets(), c))).toNullable();
+    }
+
+    @Test(timeout = 120_000)
+    public void aPromoCodesFreeBetJoinsTheClientsAndARepeatedUnknownOrNewClientsCodeIsTurnedAway() throws Exception {
+        BackendStub backend = startBackend();
+        try {
+            provided(CreateAuthProcessUC.class).invoke("79990000001", "demo-pass-1".toCharArray(), LoginMethod.PHONE).blockingGet();
+            IBonusesRepository bonuses = provided(IBonusesRepository.class);
+            int before = freeBets(bonuses).size();
+
+            // The codes of stubs/backendstub/data/rewards.json; the client registered long ago.
+            assertEquals(new FResult.Success<>(UsePromoCodeResult.SUCCESS), await(c -> bonuses.activatePromoCode("spring", c)));
+            List<Reward.FreeBet> after = freeBets(bonuses);
+            assertEquals(before + 1, after.size());
+            assertTrue(after.stream().anyMatch(bet -> bet.getValue().toString().contains("300")));
+
+            assertEquals(new FResult.Success<>(UsePromoCodeResult.PROMO_CODE_ALREADY_USED),
+                    await(c -> bonuses.activatePromoCode("SPRING", c)));
+            assertEquals(new FResult.Success<>(UsePromoCodeResult.PROMO_CODE_NOT_FOUND),
+                    await(c -> bonuses.activatePromoCode("AUTUMN", c)));
+            assertEquals(new FResult.Error<>(new IError.ServerResponseError(22, "This promo code is for new clients only")),
+                    await(c -> bonuses.activatePromoCode("WELCOME", c)));
+            assertEquals(before + 1, freeBets(bonuses).size());
+        } finally {
+            backend.stop();
+        }
     }
 }

@@ -282,6 +282,6 @@ public class BetKeyboardEpoxyModel_ extends BetKeyboardEpoxyModel implements Gen
   @Override
   protected int getDefaultLayout() {
     // Used when no layout has been set through layout(int).
-    return R.layout.vh_bet_keyboard;
+    return R.layout.item_bet_keyboard_widget;
   }
 }

@@ -277,6 +277,6 @@ public class CouponBetEpoxyModel_ extends CouponBetEpoxyModel implements Generat
   @Override
   protected int getDefaultLayout() {
     // Layout used when layout() has not been called.
-    return R.layout.vh_tablet_coupon_bet;
+    return R.layout.item_coupon_bet_widget;
   }
 }

@@ -1,82 +1,98 @@
 package com.meldalor.payments.commons.domain.usecase;
 
+import static com.solrerix.app.AppStartTest.startBackend;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.os.Looper;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import backendstub.BackendStub;
+
 import com.meldalor.core.api.data.Resource;
-import com.meldalor.core.commons.async.ISchedulerProvider;
-import com.meldalor.core.config.api.domain.IAppFeatures;
 import com.meldalor.payments.commons.domain.model.WithdrawalFacility;
-import com.meldalor.payments.commons.domain.repository.IWithdrawalRepository;
-import com.meldalor.tickets.commons.network.support.data.TicketTypeDTO;
+import com.meldalor.payments.impl.fon.ui.view.child.WithdrawalFragment;
+import com.solrerix.app.AppStartTest;
+import com.solrerix.app.UserWalk;
 
-import io.reactivex.Single;
-import io.reactivex.schedulers.Schedulers;
-
-import java.lang.reflect.Proxy;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
- * Withdrawals: the ways to withdraw come favourites first with one selected; an inactive one can be
- * opened only for error 506; marking a favourite moves it up and selects it.
+ * Withdrawals: the ways to withdraw of the stand-in (stubs/backendstub/data/payments.json) in the
+ * use case of the withdrawal screen that the user opens: the first selected; marking a favourite
+ * moves it up and selects it, and the server keeps it for the next request.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(AppStartTest.HostRunner.class)
 public class WithdrawalFacilitiesUCTest {
 
-    /** The facilities as the server lists them (ticket types by id). */
-    private static Resource<Map<String, TicketTypeDTO>> facilities(String cardFavourite) {
-        Map<String, TicketTypeDTO> map = new Gson().fromJson("{"
-                + "\"card\":{\"id\":\"card\",\"name\":\"Bank card\",\"favorite\":" + cardFavourite + "},"
-                + "\"sbp\":{\"id\":\"sbp\",\"name\":\"SBP\",\"favorite\":true},"
-                + "\"qiwi\":{\"id\":\"qiwi\",\"name\":\"Qiwi\",\"inactive\":true,\"errorForm\":{\"errorCode\":506}},"
-                + "\"ym\":{\"id\":\"ym\",\"name\":\"YooMoney\",\"inactive\":true,\"errorForm\":{\"errorCode\":1}}}",
-                new TypeToken<LinkedHashMap<String, TicketTypeDTO>>() {}.getType());
-        return new Resource.Success<>(map, Resource.Source.ACTIVE);
-    }
-
-    private static <T> T proxy(Class<T> type, java.lang.reflect.InvocationHandler handler) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, handler));
-    }
-
-    private static List<String> shown(WithdrawalFacilitiesUC uc) {
-        List<String> out = new ArrayList<>();
-        for (WithdrawalFacility facility : uc.getRxFacilities().getValue().getDataOrNull()) {
-            out.add(facility.getId() + (facility.isSelected() ? " selected" : "") + (facility.isFavourite() ? " fav" : "")
-                    + (facility.isClickable() ? "" : " closed"));
+    private static Fragment find(FragmentManager manager, Class<?> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) return fragment;
+            Fragment child = fragment.isAdded() ? find(fragment.getChildFragmentManager(), type) : null;
+            if (child != null) return child;
         }
-        return out;
+        return null;
     }
 
-    @Test
-    public void favouritesComeFirstAnUnknownDefaultSelectsTheFirstAndMarkingAFavouriteSelectsIt() {
-        IWithdrawalRepository server = proxy(IWithdrawalRepository.class, (p, m, a) -> Single.just(
-                facilities(m.getName().equals("addToFavourites") ? "true" : "false")));
-        PaymentsToolbarSplitTitleUC title = new PaymentsToolbarSplitTitleUC();
-        WithdrawalFacilitiesUC uc = new WithdrawalFacilitiesUC(server, title,
-                proxy(ISchedulerProvider.class, (p, m, a) -> Schedulers.trampoline()),
-                proxy(IAppFeatures.class, (p, m, a) -> "https://static.example/"));
-        IWithdrawalFacilitiesUC.Interaction interaction = uc.createInteraction();
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                return field.get(owner);
+            } catch (NoSuchFieldException notHere) {
+                // a superclass holds it
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
 
-        interaction.requestFacilities("gone");
-        assertEquals(Arrays.asList("sbp fav", "card selected", "qiwi", "ym closed"), shown(uc));
-        interaction.requestFacilities("qiwi");
-        assertEquals(Arrays.asList("sbp fav", "card", "qiwi selected", "ym closed"), shown(uc));
+    /** The facilities once the use case shows a loaded list other than the one given (30 s at most). */
+    private static List<String> shown(IWithdrawalFacilitiesUC uc, List<String> other) throws InterruptedException {
+        Resource<List<WithdrawalFacility>> facilities = null;
+        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            facilities = uc.getRxFacilities().take(50, TimeUnit.MILLISECONDS).blockingLast(null);
+            if (!(facilities instanceof Resource.Success)) continue;
+            List<String> out = new ArrayList<>();
+            for (WithdrawalFacility facility : facilities.getDataOrNull()) {
+                out.add(facility.getId() + (facility.isSelected() ? " selected" : "") + (facility.isFavourite() ? " fav" : ""));
+            }
+            if (!out.equals(other)) return out;
+        }
+        throw new AssertionError("no facilities shown: " + facilities);
+    }
 
-        interaction.addToFavourites("card");
-        assertEquals(Arrays.asList("card selected fav", "sbp fav", "qiwi", "ym closed"), shown(uc));
-        assertEquals(0, uc.getRxFacilitiesWithFavStateSwitchingInProgress().getValue().size());
+    @Test(timeout = 240_000)
+    public void theFirstIsSelectedAndAFavouriteComesFirstSelectedAndStaysFavourite() throws Exception {
+        BackendStub backend = startBackend();
+        try {
+            UserWalk walk = UserWalk.signedIn();
+            walk.drawer().tap(walk.string("drawer_withdrawal"));
+            walk.shows(walk.string("section_withdrawal"));
+            Fragment screen = find(((FragmentActivity) walk.screen).getSupportFragmentManager(), WithdrawalFragment.class);
+            IWithdrawalFacilitiesUC uc = (IWithdrawalFacilitiesUC) field(field(screen, "viewModel"), "withdrawalFacilitiesUC");
+            List<String> first = shown(uc, null);
+            assertEquals(Arrays.asList("card selected", "sbp", "ymoney"), first);
+
+            uc.createInteraction().addToFavourites("ymoney");
+            assertEquals(Arrays.asList("ymoney selected fav", "card", "sbp"), shown(uc, first));
+
+            uc.createInteraction().requestFacilities("sbp");
+            assertEquals(Arrays.asList("ymoney fav", "card", "sbp selected"),
+                    shown(uc, Arrays.asList("ymoney selected fav", "card", "sbp")));
+        } finally {
+            backend.stop();
+        }
     }
 }

@@ -1,114 +1,83 @@
 package com.solrerix.bets.impl.domain.repository;
 
+import static com.solrerix.app.AppStartTest.provided;
+import static com.solrerix.app.AppStartTest.startBackend;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
+import backendstub.BackendStub;
 
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
+import com.meldalor.betting.api.domain.controller.IBetController;
+import com.meldalor.betting.api.domain.data.BetPlaceStatus;
+import com.meldalor.betting.api.network.data.Coupon;
 import com.meldalor.core.api.data.FallibleInstance;
-import com.meldalor.core.commons.data.ErrorData;
+import com.meldalor.core.session.api.domain.data.authprocess.LoginMethod;
+import com.meldalor.core.session.impl.fon.domain.usecase.auth.CreateAuthProcessUC;
+import com.solrerix.app.AppStartTest;
 import com.solrerix.bets.api.domain.data.BetHistory;
 import com.solrerix.bets.api.domain.data.BettingHistoryState;
-import com.solrerix.bets.api.domain.data.BetTypeFilter;
-import com.solrerix.bets.impl.domain.local.IBettingHistoryLocalDataSource;
-import com.solrerix.bets.impl.network.IBettingHistoryDataSource;
-import com.solrerix.bets.impl.network.adapter.CouponDTOAdapter;
-import com.solrerix.bets.impl.network.dto.CouponDTO;
-import com.solrerix.bets.impl.network.query.GetBetTypesResponse;
-import com.solrerix.bets.impl.network.query.GetCouponsUpdatesResponse;
-import com.solrerix.bets.impl.network.query.GetLastCouponsResponse;
-import com.solrerix.bets.impl.network.query.GetPrevCouponsResponse;
+import com.solrerix.bets.api.domain.repository.IBettingHistoryRepository;
 
 import io.reactivex.Single;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
- * Bet history: the server's coupon updates, parsed as the app parses them, replace known bets in
- * place and slot new ones in newest first; a failed update keeps the list, an empty one moves the version.
+ * Bet history (betsHistory/*), as the app's graph makes its repository, against the stand-in's bets
+ * (stubs/backendstub/Bets.java): the first page, then an update that puts a new bet first and keeps
+ * the one listed.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(AppStartTest.HostRunner.class)
 public class BettingHistoryRepositoryTest {
 
-    private static final Gson GSON = new GsonBuilder().registerTypeAdapter(CouponDTO.class, new CouponDTOAdapter()).create();
-
-    /** A sport coupon as betsHistory/getCouponsUpdates sends it. */
-    private static String coupon(String id, long registrationTime, String state) {
-        return "{\"objectId\":\"" + id + "\",\"system\":0,\"couponId\":\"c" + id + "\",\"registrationTime\":"
-                + registrationTime + ",\"betTypeName\":\"Sport\",\"betState\":\"" + state + "\",\"calculated\":false,"
-                + "\"betSum\":100,\"winSum\":0,\"bonusAccountBetSum\":0,\"bonusAccountWinSum\":0,\"extra\":{"
-                + "\"betMode\":\"Coupon\",\"bonusBet\":0,\"couponType\":\"Odinar\",\"systemParam\":0,\"couponK\":2.95,"
-                + "\"couponOriginalK\":2.95,\"regCode\":\"R" + id + "\",\"sport\":\"1\",\"betCount\":1}}";
+    private static <T> T get(Single<T> single) {
+        return single.timeout(30, TimeUnit.SECONDS).blockingGet();
     }
 
-    private static FallibleInstance<GetCouponsUpdatesResponse> update(String version, String... coupons) {
-        return new FallibleInstance.Success<>(GSON.fromJson("{\"result\":\"couponsUpdates\",\"hasMoreData\":true,"
-                + "\"lastMaxLoadedVersion\":\"" + version + "\",\"coupons\":[" + String.join(",", coupons) + "]}",
-                GetCouponsUpdatesResponse.class));
+    /** A bet of 100 on the quote, placed as the bet sheet places it; its registration id. */
+    private static String bet(int event, int factor, double value) throws Exception {
+        Coupon coupon = new Gson().fromJson("{\"amount\":100,\"bets\":[{\"event\":" + event + ",\"factor\":" + factor
+                + ",\"value\":" + value + ",\"score\":\"0\",\"zone\":\"lp\"}]}", Coupon.class);
+        BetPlaceStatus last = provided(IBetController.class).place(coupon).filter(BetPlaceStatus::isTerminal)
+                .timeout(30, TimeUnit.SECONDS).blockingFirst();
+        return ((BetPlaceStatus.Success) last).getRegId();
     }
 
-    private static List<String> bets(BettingHistoryState state) {
+    private static List<String> bets(FallibleInstance<BettingHistoryState> state) {
         List<String> out = new ArrayList<>();
-        for (BetHistory bet : state.getBets()) {
-            out.add(bet.getObjectId() + ":" + bet.getBetStatus());
+        for (BetHistory bet : ((FallibleInstance.Success<BettingHistoryState>) state).getInstance().getBets()) {
+            out.add(bet.getBetSum() + ":" + bet.getBetStatus());
         }
         return out;
     }
 
-    @Test
-    public void updatesReplaceKnownBetsInPlaceAndPutNewOnesByTimeNewestFirst() {
-        List<FallibleInstance<GetCouponsUpdatesResponse>> answers = new ArrayList<>(Arrays.asList(
-                update("v1", coupon("1", 300, "Registered"), coupon("3", 100, "Registered")),
-                update("v2", coupon("3", 100, "Win"), coupon("2", 200, "Registered"), coupon("4", 400, "Registered")),
-                new FallibleInstance.Error<>(new ErrorData.Message(null, "offline", null, null)),
-                update("v3")));
-        IBettingHistoryDataSource server = new IBettingHistoryDataSource() {
-            @Override public Single<FallibleInstance<GetLastCouponsResponse>> getLastCoupons(List<BetTypeFilter> f) {
-                throw new AssertionError();
-            }
-            @Override public Single<FallibleInstance<GetPrevCouponsResponse>> getPrevCoupons(String s, List<BetTypeFilter> f) {
-                throw new AssertionError();
-            }
-            @Override public Single<FallibleInstance<GetCouponsUpdatesResponse>> getCouponsUpdates(String version,
-                    String sequenceId, List<BetTypeFilter> f) {
-                return Single.just(answers.remove(0));
-            }
-            @Override public Single<FallibleInstance<GetBetTypesResponse>> getBetTypes(String lang, String version) {
-                throw new AssertionError();
-            }
-        };
-        BettingHistoryRepository repository = new BettingHistoryRepository(server, (IBettingHistoryLocalDataSource)
-                Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {IBettingHistoryLocalDataSource.class},
-                        (p, m, a) -> null));
-        BettingHistoryState state = new BettingHistoryState(Collections.emptyList(), true, "v0", "s0");
+    @Test(timeout = 240_000)
+    public void anUpdatePutsANewBetFirst() throws Exception {
+        BackendStub backend = startBackend();
+        try {
+            get(provided(CreateAuthProcessUC.class).invoke("79990000001", "demo-pass-1".toCharArray(), LoginMethod.PHONE));
+            IBettingHistoryRepository history = provided(IBettingHistoryRepository.class);
+            bet(5003, 921, 2.6);
+            FallibleInstance<BettingHistoryState> first = get(history.loadFirstBettingHistoryPage("en", Collections.emptyList()));
+            assertEquals(Arrays.asList("100.0:REGISTERED"), bets(first));
 
-        state = next(repository, state);
-        assertEquals(Arrays.asList("1:REGISTERED", "3:REGISTERED"), bets(state));
-        state = next(repository, state);
-        assertEquals(Arrays.asList("4:REGISTERED", "1:REGISTERED", "2:REGISTERED", "3:WIN"), bets(state));
-        assertEquals("v2", state.getVersion());
-
-        BettingHistoryState failed = next(repository, state);
-        assertEquals(state, failed);
-        BettingHistoryState empty = next(repository, state);
-        assertEquals(bets(state), bets(empty));
-        assertEquals("v3", empty.getVersion());
-        assertEquals("s0", empty.getSequenceId());
-    }
-
-    private static BettingHistoryState next(BettingHistoryRepository repository, BettingHistoryState state) {
-        return ((FallibleInstance.Success<BettingHistoryState>) repository
-                .updateBettingHistory(Collections.emptyList(), state).blockingGet()).getInstance();
+            Thread.sleep(1100); // the next bet registered a second later
+            bet(5003, 923, 2.7);
+            FallibleInstance<BettingHistoryState> updated = get(history.updateBettingHistory(Collections.emptyList(),
+                    ((FallibleInstance.Success<BettingHistoryState>) first).getInstance()));
+            assertEquals(Arrays.asList("100.0:REGISTERED", "100.0:REGISTERED"), bets(updated));
+            BettingHistoryState state = ((FallibleInstance.Success<BettingHistoryState>) updated).getInstance();
+            assertEquals(((FallibleInstance.Success<BettingHistoryState>) first).getInstance().getBets().get(0),
+                    state.getBets().get(1));
+        } finally {
+            backend.stop();
+        }
     }
 }

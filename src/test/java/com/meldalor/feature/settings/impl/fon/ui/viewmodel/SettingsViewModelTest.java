@@ -19,19 +19,40 @@ import com.meldalor.core.profile.api.domain.data.ReceiptsPreferredChannel;
 import com.meldalor.core.session.api.domain.data.authprocess.LoginMethod;
 import com.meldalor.core.session.impl.fon.domain.usecase.auth.CreateAuthProcessUC;
 import com.meldalor.feature.settings.impl.fon.domain.data.MarketingToggle;
+import com.meldalor.feature.settings.impl.fon.ui.widget.SimpleSettingsItemVO;
 import com.solrerix.app.AppStartTest;
 
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * The settings screen: it loads the client's profile, the client turns SMS adverts on and the
- * profile read again from the server has them on; e-mail adverts to an e-mail that the client has
- * not confirmed are refused and the screen keeps them off.
+ * The settings screen: a signed-in client's list leads to the PIN code, the password change and
+ * responsible gaming (once the client's cards are loaded); it loads the client's profile, the
+ * client turns SMS adverts on and the profile read again from the server has them on; e-mail
+ * adverts to an e-mail that the client has not confirmed are refused and the screen keeps them off.
  */
 @RunWith(AppStartTest.HostRunner.class)
 public class SettingsViewModelTest {
+
+    @Test(timeout = 120_000)
+    public void theSignedInClientsSettingsLeadToThePinThePasswordAndResponsibleGaming() throws Exception {
+        BackendStub backend = startBackend();
+        try {
+            provided(CreateAuthProcessUC.class).invoke("79990000001", "demo-pass-1".toCharArray(), LoginMethod.PHONE).blockingGet();
+            SettingsViewModel screen = provided(SettingsViewModel.class);
+            List<String> screens = Arrays.asList("pin_code_settings", "password_settings", "responsible_gaming_settings");
+            assertNotNull(idleUntil(() -> screen.getItems().getValue() != null && screen.getItems().getValue().stream()
+                    .filter(SimpleSettingsItemVO.class::isInstance).map(item -> ((SimpleSettingsItemVO) item).getId())
+                    .collect(Collectors.toList()).containsAll(screens) ? true : null));
+        } finally {
+            backend.stop();
+        }
+    }
 
     @Test
     public void anAdvertConsentThatTheClientTurnsOnIsInTheProfileAndOneToAnUnconfirmedEmailIsRefused() throws Exception {

@@ -1,0 +1,64 @@
+package com.meldalor.betting.impl.ui.delegate;
+
+import static com.solrerix.app.AppStartTest.startBackend;
+
+import backendstub.BackendStub;
+
+import com.solrerix.app.AppStartTest;
+import com.solrerix.app.UserWalk;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/**
+ * The bet sheet as a user works it from the main screen, against the stand-in's bets
+ * (stubs/backendstub/Bets.java, data/bets.json: stakes of 50 to 15 000): a quote of the top events
+ * taken, a stake over the maximum refused with the sheet saying so, the bet placed, found in My
+ * bets; a quote of a second event takes the two into the cart, whose coupon is bet as one.
+ */
+@RunWith(AppStartTest.HostRunner.class)
+public class BetSheetTest {
+
+    private BackendStub backend;
+
+    @Before
+    public void start() throws Exception {
+        backend = startBackend();
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    @Test
+    public void aStakeOverTheMaximumIsRefusedThenTheBetIsPlacedAndListedInMyBets() throws Exception {
+        UserWalk walk = UserWalk.signedIn();
+        // Spartak — Zenit, "1" at 2.95.
+        walk.tap("2.95").shows(walk.string("action_place_bet"), "from 50 to 15\u00a0000");
+
+        walk.type(0, "20000").tap(walk.string("action_place_bet"));
+        walk.shows(walk.string("err_bet_failed"), walk.string("err_bet_out_of_limits"));
+        // Acknowledged, the sheet takes a stake again: within the limits it shows them again.
+        walk.tap(walk.string("err_bet_failed")).type(0, "100").shows("from 50 to 15\u00a0000");
+        Thread.sleep(1600); // the sheet takes no place-bet tap within 1.5 s of the last tap (BetInputWidget)
+        walk.tap(walk.string("action_place_bet"));
+        walk.shows(walk.string("bet_success"));
+
+        walk.tapTag("MY_BETS").shows("Spartak — Zenit", "2.95", "100", "295", "1\u00a0400");
+    }
+
+    @Test
+    public void aSecondQuoteMakesTheCartAnExpressOfBoth() throws Exception {
+        UserWalk walk = UserWalk.signedIn();
+        walk.tap("2.95").shows(walk.string("action_place_bet"));
+        // Dynamo — Krasnodar, "1" at 2.60: the sheet gives way to the cart's bar, the two at 2.95 × 2.60.
+        walk.tap("2.60").shows("2 Bets number", "7.67");
+        walk.tap("2 Bets number").shows("7.67").type(0, "100").shows("from 50 to 15\u00a0000");
+        walk.tap(walk.string("action_place_bet"));
+        walk.shows(walk.string("bet_success"));
+        walk.tapTag("MY_BETS").shows("767");
+    }
+}

@@ -1,0 +1,67 @@
+package com.meldalor.payments.impl.fon.ui.view;
+
+import static com.solrerix.app.AppStartTest.startBackend;
+
+import backendstub.BackendStub;
+
+import com.solrerix.app.AppStartTest;
+import com.solrerix.app.UserWalk;
+
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/**
+ * Payments as a user makes them from the drawer, against the stand-in's payment server
+ * (stubs/backendstub/Payments.java, data/payments.json): a deposit, a withdrawal, and what the
+ * client's operations then list. Signed in as 79990000001, whose balance is 1 500.
+ */
+@RunWith(AppStartTest.HostRunner.class)
+public class PaymentJobsTest {
+
+    private BackendStub backend;
+
+    @Before
+    public void start() throws Exception {
+        backend = startBackend();
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    @Test
+    public void aDepositUnderTheMethodsMinimumIsRefusedAndOneWithinIsPaidIn() throws Exception {
+        UserWalk walk = UserWalk.signedIn();
+        walk.drawer().tap(walk.string("action_pay_short"));
+        walk.shows(walk.string("section_deposit"), "Balance: 1\u00a0500");
+
+        // The card (the client's, picked first) takes 100 to 300 000: the form holds 50 back.
+        walk.shows("\u2022\u2022\u2022\u2022 1234", "Salary card");
+        walk.type(0, "50").shows("The amount is below the minimum of 100");
+        walk.type(0, "500").tap(walk.string("action_pay_short"));
+        walk.shows("Balance: 2\u00a0000");
+    }
+
+    @Test
+    public void aWithdrawalChecksItsPhoneNumberAndIsListedAmongTheOperations() throws Exception {
+        UserWalk walk = UserWalk.signedIn();
+        walk.drawer().tap(walk.string("drawer_withdrawal"));
+        walk.shows(walk.string("section_withdrawal"));
+        walk.tap(view -> view instanceof TextView && ((TextView) view).getText().toString().startsWith("Faster"));
+
+        // The Faster Payments System pays to a phone number of 11 digits: the form checks it.
+        walk.type(0, "500").type(1, "7999123").tap(walk.string("payments_withdrawal_action_get"));
+        walk.shows("warning field under min length 11");
+        walk.type(1, "79991234567").tap(walk.string("payments_withdrawal_action_get"));
+
+        walk.shows("Balance: 1\u00a0000");
+        walk.back();
+        walk.drawer().tap(walk.string("section_profile")).tap(walk.string("profile_section_operations"));
+        walk.shows("Withdrawal", "-500");
+    }
+}

@@ -1,0 +1,145 @@
+package com.meldalor.phonechange.commons.fon.domain.handle;
+
+import static com.solrerix.app.AppStartTest.idleUntil;
+import static com.solrerix.app.AppStartTest.provided;
+import static com.solrerix.app.AppStartTest.startBackend;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Context;
+
+import backendstub.BackendStub;
+
+import com.gojuno.koptional.Optional;
+import com.google.gson.GsonBuilder;
+import com.meldalor.core.api.data.FallibleInstance;
+import com.meldalor.core.clock.impl.fon.ntpwrapper.NtpWrapper;
+import com.meldalor.core.commons.device.IDeviceInfo;
+import com.meldalor.core.profile.api.domain.IProfileController;
+import com.meldalor.core.profile.api.domain.data.ProfileBundle;
+import com.meldalor.core.session.api.domain.data.authprocess.LoginMethod;
+import com.meldalor.core.session.api.network.ISessionNetworkingProxy;
+import com.meldalor.core.session.impl.fon.domain.usecase.auth.CreateAuthProcessUC;
+import com.meldalor.email.impl.fon.domain.data.SendCode;
+import com.meldalor.email.impl.fon.domain.handle.EmailHandle;
+import com.meldalor.email.impl.fon.ui.viewmodel.data.EmailScreenState;
+import com.meldalor.email.impl.fon.ui.viewmodel.data.EmailStatusState;
+import com.meldalor.email.impl.fon.ui.viewmodel.orchestrator.EmailFlowCallback;
+import com.meldalor.loadbalancer.commons.LoadBalancerHolder;
+import com.meldalor.phonechange.commons.fon.domain.data.CreateProcess;
+import com.meldalor.phonechange.commons.fon.domain.data.SendSmsCode;
+import com.meldalor.phonechange.commons.fon.ui.viewmodel.data.TsupisPhoneChangeScreenState;
+import com.meldalor.phonechange.commons.fon.ui.viewmodel.data.TsupisPhoneChangeStatusState;
+import com.meldalor.phonechange.impl.fon.ru.ui.viewmodel.orchestrator.PhoneChangeFlowCallback;
+import com.meldalor.process.commons.ProcessBundleKeeper;
+import com.solrerix.app.AppStartTest;
+
+import io.reactivex.Observable;
+import io.reactivex.observers.TestObserver;
+
+import java.util.List;
+import java.util.function.Supplier;
+
+import okhttp3.OkHttpClient;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A new phone number and a new e-mail from the drawer's account menu, as their screens' handles and
+ * flow callbacks run them (joined as PhoneChangeModule and EmailChangeModule join them): another
+ * account's contact is rejected; a free one is confirmed with the code and the profile has it.
+ */
+@RunWith(AppStartTest.HostRunner.class)
+public class ContactChangeHandlesTest {
+
+    /** The code that the stand-in sends (stubs/backendstub/data/accounts.json "changeContact"). */
+    private static final String CODE = "2468";
+
+    private static <T> T next(Supplier<Object> state, Class<T> type) throws InterruptedException {
+        Object shown = idleUntil(() -> type.isInstance(state.get()) ? state.get() : null);
+        assertNotNull(type.getSimpleName() + " not reached", shown);
+        return type.cast(shown);
+    }
+
+    private static <T> T lastStatus(TestObserver<? extends Optional<?>> status, Class<T> type) throws InterruptedException {
+        return next(() -> {
+            List<? extends Optional<?>> values = status.values();
+            return values.isEmpty() ? null : values.get(values.size() - 1).toNullable();
+        }, type);
+    }
+
+    private static Context signedIn() throws Exception {
+        provided(CreateAuthProcessUC.class).invoke("79990000001", "demo-pass-1".toCharArray(), LoginMethod.PHONE).blockingGet();
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static ProfileBundle profile() throws Exception {
+        return ((FallibleInstance.Success<ProfileBundle>) provided(IProfileController.Updater.class).profile().blockingGet())
+                .getInstance();
+    }
+
+    @Test(timeout = 120_000)
+    public void aNewPhoneNumberIsConfirmedWithTheCode() throws Exception {
+        BackendStub backend = startBackend();
+        try {
+            Context app = signedIn();
+            PhoneChangeFlowCallback flow = new PhoneChangeFlowCallback();
+            TsupisPhoneNumberChangeHandle handle = new TsupisPhoneNumberChangeHandle(flow, provided(OkHttpClient.Builder.class),
+                    provided(GsonBuilder.class), provided(LoadBalancerHolder.class), provided(ISessionNetworkingProxy.class),
+                    provided(NtpWrapper.class), provided(IDeviceInfo.class), app,
+                    new ProcessBundleKeeper(app, TsupisPhoneNumberChangeHandle.class.getSimpleName()), false);
+            TestObserver<Optional<TsupisPhoneChangeStatusState>> status = ((Observable<Optional<TsupisPhoneChangeStatusState>>)
+                    flow.getRxStatusState()).test();
+            handle.startHandling();
+            handle.startNewProcess();
+
+            next(flow::getState, TsupisPhoneChangeScreenState.CreateProcessState.class).getCallback()
+                    .requestNext(new CreateProcess("+7 999 000-00-02"));
+            assertEquals("Another account has this phone number", lastStatus(status, TsupisPhoneChangeStatusState.Rejected.class)
+                    .getProcessState().getSuggestedRejectionMessage());
+
+            handle.startNewProcess();
+            next(flow::getState, TsupisPhoneChangeScreenState.CreateProcessState.class).getCallback()
+                    .requestNext(new CreateProcess("+7 999 000-00-77"));
+            next(flow::getState, TsupisPhoneChangeScreenState.SendSmsCodeState.Default.class).getCallback()
+                    .requestNext(new SendSmsCode(CODE));
+            next(flow::getState, TsupisPhoneChangeScreenState.Completed.class);
+            handle.stopHandling();
+            assertEquals("79990000077", profile().getUserProfile().getPhoneNumberInfo().getPhoneNumber());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test(timeout = 120_000)
+    public void aNewEmailIsConfirmedWithTheCode() throws Exception {
+        BackendStub backend = startBackend();
+        try {
+            Context app = signedIn();
+            EmailFlowCallback flow = new EmailFlowCallback();
+            EmailHandle handle = new EmailHandle(flow, provided(OkHttpClient.Builder.class), provided(GsonBuilder.class),
+                    provided(LoadBalancerHolder.class), provided(ISessionNetworkingProxy.class), provided(NtpWrapper.class),
+                    provided(IDeviceInfo.class), app, new ProcessBundleKeeper(app, EmailHandle.class.getSimpleName()), false);
+            TestObserver<Optional<EmailStatusState>> status = flow.getRxStatusState().test();
+            handle.startHandling();
+            handle.startNewProcess();
+
+            next(flow::getState, EmailScreenState.CreateProcessState.class).getCallback()
+                    .requestNext(new com.meldalor.email.impl.fon.domain.data.CreateProcess("demo2@example.com", null, true));
+            assertEquals("Another account has this e-mail", lastStatus(status, EmailStatusState.Rejected.class)
+                    .getProcessState().getSuggestedRejectionMessage());
+
+            handle.startNewProcess();
+            next(flow::getState, EmailScreenState.CreateProcessState.class).getCallback()
+                    .requestNext(new com.meldalor.email.impl.fon.domain.data.CreateProcess("ivan.new@example.com", null, true));
+            next(flow::getState, EmailScreenState.SendCodeState.class).getCallback().requestNext(new SendCode(CODE));
+            next(flow::getState, EmailScreenState.Completed.class);
+            handle.stopHandling();
+            assertEquals("ivan.new@example.com", profile().getUserProfile().getEmailInfo().getEmail());
+        } finally {
+            backend.stop();
+        }
+    }
+}

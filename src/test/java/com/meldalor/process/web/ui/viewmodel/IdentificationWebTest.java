@@ -1,0 +1,113 @@
+package com.meldalor.process.web.ui.viewmodel;
+
+import static com.solrerix.app.AppStartTest.idleUntil;
+import static com.solrerix.app.AppStartTest.mainScreen;
+import static com.solrerix.app.AppStartTest.provided;
+import static com.solrerix.app.AppStartTest.startBackend;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.net.Uri;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import backendstub.BackendStub;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.meldalor.core.session.api.domain.ISessionController;
+import com.meldalor.core.session.api.domain.data.authprocess.LoginMethod;
+import com.meldalor.core.session.impl.fon.domain.usecase.auth.CreateAuthProcessUC;
+import com.meldalor.ident.commons.domain.IdentProcessUrlUC;
+import com.meldalor.process.web.ui.data.ProcessWebPayload;
+import com.solrerix.app.AppStartTest;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/**
+ * Identification: the drawer's "complete verification" opens the content's identification page
+ * (verificationFrameLink) for the signed-in client; the page identifies the client on the server
+ * (cps/superIdent, a passport and the SMS code) and the app takes the client's new status. A
+ * registration left on its page resumes its own process, which the identification page is not given.
+ */
+@RunWith(AppStartTest.HostRunner.class)
+public class IdentificationWebTest {
+
+    private static Uri pageOf(ProcessWebPayload.Process process, String url) throws Exception {
+        ProcessWebViewModel screen = provided(ProcessWebViewModel.class, new SavedStateHandle(
+                Collections.singletonMap("payload", new ProcessWebPayload(url, process))));
+        return Uri.parse(idleUntil(() -> screen.getProcessUrl().getValue()));
+    }
+
+    /** What the identification page sends to the server, with the session that the app handed it. */
+    private static JsonObject post(BackendStub backend, String command, JsonObject body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://" + backend.hostAndPort()
+                + "/cps/superIdent/" + command).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        return JsonParser.parseString(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
+                .getAsJsonObject();
+    }
+
+    @Test(timeout = 120_000)
+    public void thePageIdentifiesTheClientAndARegistrationResumesItsOwnProcess() throws Exception {
+        BackendStub backend = startBackend();
+        try {
+            provided(CreateAuthProcessUC.class).invoke("79990000002", "demo-pass-2".toCharArray(), LoginMethod.PHONE).blockingGet();
+            mainScreen();
+            ISessionController session = provided(ISessionController.class);
+            String site = "http://" + backend.hostAndPort();
+            IdentProcessUrlUC identProcessUrl = provided(IdentProcessUrlUC.class);
+            String identUrl = idleUntil(identProcessUrl::getIdentProcessUrl);
+            assertEquals(site + "/identification", identUrl);
+
+            ProcessWebViewModel ident = provided(ProcessWebViewModel.class, new SavedStateHandle(
+                    Collections.singletonMap("payload", new ProcessWebPayload(identUrl, ProcessWebPayload.Process.Ident.INSTANCE))));
+            Uri page = Uri.parse(idleUntil(() -> ident.getProcessUrl().getValue()));
+            assertEquals("verification", page.getQueryParameter("type"));
+            assertEquals("1000002", page.getQueryParameter("clientId"));
+
+            JsonObject form = new JsonObject();
+            form.addProperty("fsid", page.getQueryParameter("fsid"));
+            form.addProperty("clientId", page.getQueryParameter("clientId"));
+            form.addProperty("lastName", "Petrova");
+            form.addProperty("firstName", "Anna");
+            form.addProperty("birthDate", "1990-04-12");
+            form.addProperty("docNumber", "4510 123456");
+            JsonObject started = post(backend, "createProcess", form);
+            String processId = started.get("processId").getAsString();
+            ident.notifyOnProcessStateChanged("verification", "superIdent", processId, started.get("processState").getAsString());
+            JsonObject code = new JsonObject();
+            code.add("fsid", form.get("fsid"));
+            code.add("clientId", form.get("clientId"));
+            code.addProperty("processId", processId);
+            // The code that the stand-in sends (stubs/backendstub/data/accounts.json "changeContact").
+            code.addProperty("smsCode", "2468");
+            assertEquals("completed", post(backend, "sendSMSCode", code).get("processState").getAsString());
+            ident.notifyOnProcessStateChanged("verification", "superIdent", processId, "completed");
+            assertNotNull(idleUntil(() -> session.getWatcher().getSessionInfo() != null
+                    && "full".equals(session.getWatcher().getSessionInfo().getIdentLevel()) ? true : null));
+
+            // A registration page that reported its process before being left.
+            ProcessWebViewModel signUp = provided(ProcessWebViewModel.class, new SavedStateHandle(Collections.singletonMap(
+                    "payload", new ProcessWebPayload(site + "/registration", new ProcessWebPayload.Process.SignUp(null)))));
+            signUp.notifyOnProcessStateChanged("registration", "superRegistration", "reg-42", "waitForSmsCode");
+            assertEquals("reg-42", pageOf(new ProcessWebPayload.Process.SignUp(null), site + "/registration")
+                    .getQueryParameter("processId"));
+            assertNull(pageOf(ProcessWebPayload.Process.Ident.INSTANCE, identUrl).getQueryParameter("processId"));
+        } finally {
+            backend.stop();
+        }
+    }
+}

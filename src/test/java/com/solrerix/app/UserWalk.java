@@ -1,0 +1,211 @@
+package com.solrerix.app;
+
+import static com.solrerix.app.AppStartTest.idleUntil;
+import static com.solrerix.app.AppStartTest.texts;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meldalor.core.session.api.domain.data.authprocess.LoginMethod;
+import com.meldalor.core.session.impl.fon.domain.usecase.auth.CreateAuthProcessUC;
+import com.meldalor.splash.commons.fon.ui.view.SplashActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Predicate;
+
+import io.reactivex.Single;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * A user's walk through the app from README's start (the backend stand-in must run): signed in as
+ * 79990000001 through the app's own sign-in, from the splash to the main screen (the dialog of the
+ * update that the stand-in offers closed), then taps and typing on what the screen (or the dialog
+ * over it) shows, drawn as Android would draw it. Every wait ends after 30 s.
+ */
+public final class UserWalk {
+
+    public final Activity screen;
+
+    private UserWalk(Activity screen) {
+        this.screen = screen;
+    }
+
+    /**
+     * The single's value, the main looper running meanwhile, as the app's work that ends on the
+     * main thread needs (30 s at most).
+     */
+    public static <T> T await(Single<T> single) throws InterruptedException {
+        AtomicReference<Object> result = new AtomicReference<>();
+        single.subscribe(result::set, result::set);
+        Object value = idleUntil(result::get);
+        if (value instanceof Throwable) throw new AssertionError((Throwable) value);
+        assertNotNull("no value", value);
+        @SuppressWarnings("unchecked") T t = (T) value;
+        return t;
+    }
+
+    /** The main screen after the splash, signed in; the offered app update's dialog closed. */
+    public static UserWalk signedIn() throws Exception {
+        AppStartTest.provided(CreateAuthProcessUC.class).invoke("79990000001", "demo-pass-1".toCharArray(), LoginMethod.PHONE)
+                .timeout(30, TimeUnit.SECONDS).blockingGet();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent main = idleUntil(() -> shadowOf(splash).getNextStartedActivity());
+        assertNotNull(main);
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> mainClass = (Class<? extends Activity>) Class.forName(main.getComponent().getClassName());
+        UserWalk walk = new UserWalk(Robolectric.buildActivity(mainClass, main).setup().get());
+        // The stand-in offers a newer version: its dialog comes up over the main screen.
+        Dialog update = idleUntil(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() ? dialog : null;
+        });
+        assertNotNull(update);
+        update.dismiss();
+        walk.shows("Spartak");
+        return walk;
+    }
+
+    /** The window that the user sees on top: the last dialog shown that still shows, or the screen. */
+    public View top() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) return shown.get(i).getWindow().getDecorView();
+        }
+        return screen.getWindow().getDecorView();
+    }
+
+    /** Goes back as the system's back button does, in the dialog on top if there is one. */
+    public UserWalk back() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                shown.get(i).onBackPressed();
+                return this;
+            }
+        }
+        screen.onBackPressed();
+        return this;
+    }
+
+    /** Waits until the top window shows all the texts (drawing it, as Android would). */
+    public UserWalk shows(String... expected) throws InterruptedException {
+        List<String> shown = idleUntil(() -> {
+            List<String> texts = texts(drawn(), new ArrayList<>());
+            return texts.containsAll(Arrays.asList(expected)) ? texts : null;
+        });
+        assertNotNull(Arrays.toString(expected) + " not in " + texts(top(), new ArrayList<>()), shown);
+        return this;
+    }
+
+    /** Waits until the top window no longer shows the text (drawing it, as Android would). */
+    public UserWalk lacks(String text) throws InterruptedException {
+        List<String> shown = idleUntil(() -> {
+            List<String> texts = texts(drawn(), new ArrayList<>());
+            return texts.contains(text) ? null : texts;
+        });
+        assertNotNull(text + " still in " + texts(top(), new ArrayList<>()), shown);
+        return this;
+    }
+
+    /** Taps the first visible view of the top window that matches (or its clickable parent), once it shows enabled. */
+    public UserWalk tap(Predicate<View> which) throws InterruptedException {
+        View target = idleUntil(() -> {
+            View view = find(drawn(), which);
+            while (view != null && !view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+            return view != null && view.isEnabled() ? view : null;
+        });
+        assertNotNull("nothing to tap in " + texts(top(), new ArrayList<>()), target);
+        target.performClick();
+        return this;
+    }
+
+    public UserWalk tap(String text) throws InterruptedException {
+        return tap(view -> view instanceof TextView && ((TextView) view).getText().toString().equals(text));
+    }
+
+    /** Opens the drawer from the tab bar's profile tab and waits until it has slid open. */
+    public UserWalk drawer() throws InterruptedException {
+        tapTag("PROFILE");
+        DrawerLayout drawer = screen.findViewById(screen.getResources().getIdentifier("a_navigator_drawer", "id", screen.getPackageName()));
+        assertNotNull(idleUntil(() -> drawn() != null && drawer.isDrawerOpen(Gravity.START) ? drawer : null));
+        return this;
+    }
+
+    /** Scrolls the top window's lists down, as a finger does, until the text shows (20 swipes at most). */
+    public UserWalk scrollTo(String text) throws InterruptedException {
+        Predicate<View> shown = view -> view instanceof TextView && ((TextView) view).getText().toString().equals(text);
+        for (int swipe = 0; swipe < 20 && find(drawn(), shown) == null; swipe++) {
+            find(top(), view -> {
+                if (view instanceof RecyclerView && view.canScrollVertically(1)) view.scrollBy(0, view.getHeight() / 2);
+                return false;
+            });
+            idleUntil(() -> Boolean.TRUE);
+        }
+        return this;
+    }
+
+    public UserWalk tapTag(String tag) throws InterruptedException {
+        return tap(view -> tag.equals(view.getTag()));
+    }
+
+    public UserWalk tapId(String id) throws InterruptedException {
+        int resId = screen.getResources().getIdentifier(id, "id", screen.getPackageName());
+        return tap(view -> view.getId() == resId);
+    }
+
+    /** Types into the n-th visible input of the top window. */
+    public UserWalk type(int n, String text) throws InterruptedException {
+        List<EditText> inputs = idleUntil(() -> {
+            List<EditText> all = new ArrayList<>();
+            find(drawn(), view -> view instanceof EditText && !all.add((EditText) view));
+            return all.size() > n ? all : null;
+        });
+        assertNotNull("no input " + n + " in " + texts(top(), new ArrayList<>()), inputs);
+        inputs.get(n).setText(text);
+        return this;
+    }
+
+    public String string(String name) {
+        return screen.getString(screen.getResources().getIdentifier(name, "string", screen.getPackageName()));
+    }
+
+    /** The top window, drawn (the drawer slides in on draws). */
+    private View drawn() {
+        View top = top();
+        top.draw(new Canvas(BITMAP));
+        return top;
+    }
+
+    private static final Bitmap BITMAP = Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888);
+
+    private static View find(View view, Predicate<View> which) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (which.test(view)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), which);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
