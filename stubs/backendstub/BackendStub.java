@@ -270,6 +270,7 @@ public final class BackendStub {
         route("clientsapi", "inAppMessage/markMessagesAsShown", call -> support.markInAppMessages(call, "shown"));
         route("clientsapi", "inAppMessage/markMessagesAsRead", call -> support.markInAppMessages(call, "read"));
         Bets bets = new Bets(line, clients, dataDir.resolve("bets.json"));
+        clients.limits.bets = bets;
         route("clientsapi", "session/coupon/getMinMax", bets::stakeLimits);
         route("clientsapi", "coupon/betSlipInfo", bets::slipInfo);
         route("clientsapi", "coupon/betRequestId", bets::requestId);
@@ -389,6 +390,7 @@ public final class BackendStub {
         route("clientsapi", "dictionaries/clientOperations", call -> payments.operationKinds(call, false));
         route("clientsapi", "dictionaries/clientOperationsRenames", call -> payments.operationKinds(call, true));
         route("clientsapi", "dictionaries/clientOperationsBetTypes", payments::operationBetTypes);
+        route("clientsapi", "coupon/getBetViewURI", payments::casinoRoundView);
     }
 
     /** A command whose path holds an id (a ticket's, a card's): answered when no exact path matches. */

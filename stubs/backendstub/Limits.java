@@ -31,6 +31,8 @@ final class Limits {
     private static final List<String> DAYS = List.of("monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "sunday");
 
     private final Clients clients;
+    /** The client's bets (for what it has bet in each period): set once the betting routes are made. */
+    Bets bets;
     /** Money limits by client, then by "deposit/<kind>" or "betSum/<kind>". */
     private final Map<Long, Map<String, JsonObject>> moneyLimits = new ConcurrentHashMap<>();
     /** Availability periods by client: "current", and "next" with "applyTime" until it applies. */
@@ -58,13 +60,35 @@ final class Limits {
     JsonObject getBetSumLimits(BackendStub.Call call) {
         Long clientId = clients.sessionClient(call);
         if (clientId == null) return BackendStub.error(ERR_INVALID_SESSION_ID, "Invalid session id");
-        return moneyLimitsOf(clientId, "betSum", "betSumLimits");
+        return withBetSums(call, moneyLimitsOf(clientId, "betSum", "betSumLimits"));
     }
 
     JsonObject setBetSumLimits(BackendStub.Call call) {
         List<String> kinds = new ArrayList<>(List.of("single"));
         kinds.addAll(PERIOD_KINDS);
-        return setMoneyLimits(call, "betSum", "betSumLimits", kinds);
+        return withBetSums(call, setMoneyLimits(call, "betSum", "betSumLimits", kinds));
+    }
+
+    /** The limits' answer with what the client has bet in each current period ("lossInfo": Bets' coupons). */
+    private JsonObject withBetSums(BackendStub.Call call, JsonObject answer) {
+        if (!answer.has("limits")) return answer;
+        long now = System.currentTimeMillis() / 1000;
+        JsonObject history = bets.history(call, false);
+        JsonArray coupons = history.has("couponsPacket") ? history.getAsJsonObject("couponsPacket").getAsJsonArray("coupons") : new JsonArray();
+        JsonArray lossInfo = new JsonArray();
+        for (String kind : PERIOD_KINDS) {
+            long start = Clients.period(kind, now)[0];
+            double bet = 0;
+            for (JsonElement c : coupons) {
+                if (c.getAsJsonObject().get("regTime").getAsLong() >= start) bet += c.getAsJsonObject().get("sum").getAsLong() / 100.0;
+            }
+            JsonObject info = new JsonObject();
+            info.addProperty("kind", kind);
+            info.addProperty("bet", bet);
+            lossInfo.add(info);
+        }
+        answer.add("lossInfo", lossInfo);
+        return answer;
     }
 
     private JsonObject setMoneyLimits(BackendStub.Call call, String group, String result, List<String> kinds) {

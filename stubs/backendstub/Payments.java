@@ -721,6 +721,17 @@ final class Payments {
                 }
             }
         }
+        long now = System.currentTimeMillis() / 1000;
+        for (JsonElement r : data.getAsJsonArray("casinoRounds")) {
+            JsonObject round = r.getAsJsonObject();
+            if (round.get("clientId").getAsLong() != clientId) continue;
+            long betId = round.get("betId").getAsLong();
+            long time = now - round.get("hoursAgo").getAsLong() * 3600;
+            double stake = round.get("stake").getAsDouble();
+            double win = round.get("win").getAsDouble();
+            all.add(operation(betId * 10, time, "60", -stake, String.valueOf(betId), stake, 0));
+            if (win > 0) all.add(operation(betId * 10 + 1, time + 1, "61", win, String.valueOf(betId), stake, win));
+        }
         all.sort((a, b) -> a.get("time").getAsLong() != b.get("time").getAsLong()
                 ? Long.compare(b.get("time").getAsLong(), a.get("time").getAsLong())
                 : Long.compare(b.get("Id").getAsLong(), a.get("Id").getAsLong()));
@@ -749,6 +760,23 @@ final class Payments {
         operation.addProperty("calculated", resultSum != 0);
         operation.addProperty("currentBalance", 0.0);
         return operation;
+    }
+
+    /** coupon/getBetViewURI: the page of one of the client's casino rounds (betId), or not found for another's. */
+    JsonObject casinoRoundView(BackendStub.Call call) {
+        Long clientId = clients.sessionClient(call);
+        if (clientId == null) return noSession();
+        String betId = call.param("betId");
+        for (JsonElement r : data.getAsJsonArray("casinoRounds")) {
+            JsonObject round = r.getAsJsonObject();
+            if (round.get("clientId").getAsLong() == clientId && round.get("betId").getAsString().equals(betId)) {
+                JsonObject answer = BackendStub.ok();
+                answer.addProperty("betId", betId);
+                answer.addProperty("viewURI", call.baseUrl() + "/casino/rounds/" + betId + "?game=" + round.get("gameId").getAsString() + "&lang=" + call.lang());
+                return answer;
+            }
+        }
+        return BackendStub.error(ERR_NOT_FOUND, "No casino round " + betId);
     }
 
     /** dictionaries/clientOperations and clientOperationsRenames: the operation kinds in the language asked. */

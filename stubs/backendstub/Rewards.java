@@ -163,7 +163,7 @@ final class Rewards {
         Long clientId = clients.sessionClient(call);
         if (clientId == null) return BackendStub.error(ERR_INVALID_SESSION_ID, "Invalid session id");
         String from = call.param("fromVersion");
-        int version = versions.getOrDefault(clientId, 0);
+        int version = versions.getOrDefault(clientId, 0) + 1; // the data's free spins are the first version
         boolean all = from == null || from.isEmpty() || !from.matches("\\d+") || Integer.parseInt(from) < version;
         int maxCount = call.param("maxCount") == null ? 100 : Integer.parseInt(call.param("maxCount"));
         JsonArray items = new JsonArray();

@@ -9,8 +9,8 @@ import android.os.Build
 import android.os.Process
 import android.webkit.WebView
 
-import androidx.emoji.bundled.BundledEmojiCompatConfig
-import androidx.emoji.text.EmojiCompat
+import androidx.emoji2.bundled.BundledEmojiCompatConfig
+import androidx.emoji2.text.EmojiCompat
 import androidx.multidex.MultiDex
 import androidx.multidex.MultiDexApplication
 

@@ -23,6 +23,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.Lifecycle
 import com.meldalor.core.ui.view.helper.FragmentTransition
+import com.solrerix.core.common.file.FileHelper
+import com.solrerix.core.common.file.PendingDownloadContent
 import com.gojuno.koptional.None
 import com.gojuno.koptional.rxjava2.filterSome
 import com.gojuno.koptional.toOptional
@@ -325,7 +327,7 @@ fun FragmentActivity.pickFile(
                         // For a single pick, an unresolved path fails the whole stream through
                         // onError.
                         result.data()
-                            .let { intent -> FileUtils.getPath(this, intent.data) }
+                            .let { intent -> FileHelper.getPath(this, intent.data) }
                             ?.let { list.add(it) } ?: run { throw IllegalArgumentException("Content provider not found.") }
                     }
 
@@ -334,7 +336,7 @@ fun FragmentActivity.pickFile(
                             val item = clipData.getItemAt(i)
                             // For multiple picks, unresolved items are skipped. The stream fails
                             // only when none of them resolved.
-                            val path = FileUtils.getPath(this, item.uri)
+                            val path = FileHelper.getPath(this, item.uri)
                             if (path != null) {
                                 list.add(path)
                             }
@@ -358,7 +360,7 @@ fun FragmentActivity.pickFile(
                     is PendingDownloadContent -> {
                         // A random UUID prefix keeps copies of files with the same name from
                         // overwriting each other.
-                        FileUtils.copyUriToFile(
+                        FileHelper.copyUriToFile(
                             this,
                             maybeFile.uri,
                             "${UUID.randomUUID()}${maybeFile.fileName}"
@@ -471,7 +473,7 @@ fun Activity.shareLogcat() : Disposable {
         )
 
         // The file is wrapped by getUriCompat so the receiving app can be granted access to it.
-        emitter.onSuccess(getUriCompat(outputFile, this))
+        emitter.onSuccess(outputFile.getUriCompat(this))
     }
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -498,7 +500,7 @@ fun Activity.shareLogcat() : Disposable {
 // Lazily reads the intent extra with the given name, failing if it is absent or of another type
 inline fun <reified T : Any> Activity.argOrThrow(
     argumentName: String,
-    block: ((T) -> Unit)? = null
+    noinline block: ((T) -> Unit)? = null
 ) : Lazy<T> = lazy {
     // Because of `as? T`, an extra of the wrong type is treated the same as a missing one. The
     // lookup runs once, on first access.
@@ -512,7 +514,7 @@ inline fun <reified T : Any> Activity.argOrThrow(
 inline fun <reified T : Any> Activity.argOrDefault(
     argumentName: String,
     defaultValue: T,
-    block: ((T) -> Unit)? = null
+    noinline block: ((T) -> Unit)? = null
 ) : Lazy<T> = lazy {
     // A missing extra, or one of another type, both fall back to defaultValue, and block is still
     // invoked with it.

@@ -18,6 +18,7 @@ import com.meldalor.core.fragment.base.BaseFragment
 import com.meldalor.core.money.api.domain.Amount
 import com.meldalor.core.profile.api.domain.IProfileController
 import com.meldalor.data.util.DateFormatFactory
+import com.meldalor.sdk.superexpress.response.SuperexpressResponse
 import com.meldalor.sdk.core.response.BaseJsAgentResponse
 import com.meldalor.sdk.line.model.Event
 import com.gojuno.koptional.None
@@ -188,6 +189,12 @@ fun Event.startTimeVerbal(dateFormatFactory: DateFormatFactory): String =
     startTimestampMillis
         ?.let { dateFormatFactory.getDateTimeWithoutYearVerbal().format(it) }
         .orEmpty()
+
+/**
+ * The superexpress game's start as the verbal date and time without the year.
+ */
+fun SuperexpressResponse.Game.startTimeVerbal(dateFormatFactory: DateFormatFactory): String =
+    dateFormatFactory.getDateTimeWithoutYearVerbal().format(startTimestampMillis)
 
 /**
  * A parentId of zero marks a top-level event.

@@ -1,6 +1,6 @@
 package com.meldalor.data.controller
 
-import com.meldalor.data.resource.Resource
+import com.meldalor.core.api.data.Resource
 import com.meldalor.sdk.content.response.ClientGetSegmentsResponse
 import com.meldalor.utils.wrapIntoResource
 import io.reactivex.functions.Function

@@ -15,6 +15,6 @@ class ControllersCoordinatorSubscribeToVerificationStatusUpdatesInlinedCombineLa
      * casts throw; R must accept a Tuple4.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun apply(t1: T1, t2: T2, t3: T3, t4: T4) =
-        Tuple4((t1 as Optional<*>).toNullable(), (t2 as Optional<*>).toNullable(), t3 as List<*>, (t4 as Optional<*>).toNullable()) as R
+    override fun apply(t1: T1 & Any, t2: T2 & Any, t3: T3 & Any, t4: T4 & Any) =
+        Tuple4((t1 as Optional<*>).toNullable(), (t2 as Optional<*>).toNullable(), t3 as List<*>, (t4 as Optional<*>).toNullable()) as (R & Any)
 }

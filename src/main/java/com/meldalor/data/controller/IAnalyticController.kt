@@ -533,11 +533,13 @@ interface IAnalyticController {
     }
 
     /**
-     * The currency comes from the Amount in "value", so there is no separate currency field.
+     * The currency comes from the Amount in "value": check reads no separate currency field (the
+     * older screens still queue CURRENCY).
      */
     class BetTotoGroup : Group(GroupName.BetToto) {
         enum class Fields(val key: String) {
             VALUE("value"),
+            CURRENCY("currency"),
             ALL_IN("all_in"),
             VARIANTS("num_items"),
             SUM_TYPE("sum_type"),

@@ -6,7 +6,7 @@ import com.meldalor.data.util.CurrencyFormatter
 import com.meldalor.data.util.DateFormatFactory
 import com.meldalor.data.util.RxEnvironment
 import com.meldalor.sdk.HistoryHandle
-import com.meldalor.sdk.HistoryManager
+import com.meldalor.history.commons.domain.manager.HistoryManager
 import com.meldalor.ui.view.adapter.ProfileBetsAdapter
 import com.meldalor.ui.view.fragment.ProfileInnerFragment
 import com.meldalor.ui.viewmodel.contract.IProfileBetViewModel

@@ -2,7 +2,7 @@ package com.meldalor.di.module;
 
 import com.meldalor.data.controller.contract.IUserController;
 import com.meldalor.sdk.HistoryHandle;
-import com.meldalor.sdk.HistoryManager;
+import com.meldalor.history.commons.domain.manager.HistoryManager;
 import com.meldalor.ui.view.fragment.ProfileInnerFragment;
 import com.meldalor.ui.viewmodel.contract.IProfileBetViewModel;
 

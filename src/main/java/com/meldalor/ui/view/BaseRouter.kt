@@ -58,7 +58,8 @@ import com.meldalor.ui.view.fragment.PaymentFormFragment
 import com.meldalor.ui.view.fragment.PhoneChangeFragment
 import com.meldalor.ui.view.fragment.PhoneChangeStepOneFragment
 import com.meldalor.ui.view.fragment.PinCodeFragment
-import com.meldalor.ui.view.fragment.PinSettingsFragment
+import com.meldalor.pinsettings.ui.data.PinSettingsPayload
+import com.meldalor.pinsettings.ui.view.PinSettingsFragment
 import com.meldalor.ui.view.fragment.ProcessFragment
 import com.meldalor.ui.view.fragment.ProfileBetFragment
 import com.meldalor.ui.view.fragment.ProfileFragment
@@ -119,7 +120,7 @@ open class BaseRouter {
     fun clubsSearch() = ClubsSearchFragment.instantiate() as Fragment
     fun clubsResult(club: ClubVO) = ClubsResultFragment.instantiate(club) as Fragment
 
-    fun pinSettings() = PinSettingsFragment.instantiate() as Fragment
+    fun pinSettings() = PinSettingsFragment.instantiate(PinSettingsPayload()) as Fragment
     fun pinCode(@StringRes title: Int, code: Int) = PinCodeFragment.instantiate(title, code) as Fragment
 
     /**

@@ -1,5 +1,6 @@
 package com.meldalor.ui.view
 
+import android.view.MenuItem
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.meldalor.R
@@ -14,7 +15,8 @@ class ToolbarParams(
     val subtitle: LiveData<StringVO>? = null,
     val menuId: Int? = null,
     val menuTintColor: ColorVO = ColorVO.Attribute(R.attr.color_toolbar_nav),
-    val shouldHideNavigationIcon: Boolean = false
+    val shouldHideNavigationIcon: Boolean = false,
+    val onMenuItemClick: ((MenuItem) -> Unit)? = null
 ) {
     /**
      * Wraps a fixed string in a LiveData, so the title never changes after construction.
@@ -24,13 +26,15 @@ class ToolbarParams(
         subtitle: LiveData<StringVO>? = null,
         menuId: Int? = null,
         menuTintColor: ColorVO = ColorVO.Attribute(R.attr.color_toolbar_nav),
-        shouldHideNavigationIcon: Boolean = false
+        shouldHideNavigationIcon: Boolean = false,
+        onMenuItemClick: ((MenuItem) -> Unit)? = null
     ) : this(
         title = MutableLiveData(StringVO.Plain(title)),
         subtitle = subtitle,
         menuId = menuId,
         menuTintColor = menuTintColor,
-        shouldHideNavigationIcon = shouldHideNavigationIcon
+        shouldHideNavigationIcon = shouldHideNavigationIcon,
+        onMenuItemClick = onMenuItemClick
     )
 
     /**
@@ -41,12 +45,14 @@ class ToolbarParams(
         subtitle: LiveData<StringVO>? = null,
         menuId: Int? = null,
         menuTintColor: ColorVO = ColorVO.Attribute(R.attr.color_toolbar_nav),
-        shouldHideNavigationIcon: Boolean = false
+        shouldHideNavigationIcon: Boolean = false,
+        onMenuItemClick: ((MenuItem) -> Unit)? = null
     ) : this(
         title = MutableLiveData(title),
         subtitle = subtitle,
         menuId = menuId,
         menuTintColor = menuTintColor,
-        shouldHideNavigationIcon = shouldHideNavigationIcon
+        shouldHideNavigationIcon = shouldHideNavigationIcon,
+        onMenuItemClick = onMenuItemClick
     )
 }

@@ -1,6 +1,5 @@
 package com.meldalor.club.ui.view;
 
-import androidx.fragment.app.Fragment;
 
 import com.meldalor.club.ui.viewmodel.IClubsViewModel;
 import com.meldalor.core.ui.dialog.IDialogFactory;
@@ -40,7 +39,7 @@ public final class ClubsFragment_MembersInjector implements MembersInjector<Club
 
   private final Provider<IIntentHandler> intentHandlerProvider;
 
-  private final Provider<DispatchingAndroidInjector<Fragment>>
+  private final Provider<DispatchingAndroidInjector<Object>>
       childFragmentInjectorProvider;
 
   /**
@@ -56,7 +55,7 @@ public final class ClubsFragment_MembersInjector implements MembersInjector<Club
       Provider<IInAppMessagingPopupsUC> inAppMessagingPopupsUCProvider,
       Provider<IRouter> routerProvider,
       Provider<IIntentHandler> intentHandlerProvider,
-      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider) {
+      Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider) {
     this.viewModelProvider = viewModelProvider;
     this.dialogFactoryProvider = dialogFactoryProvider;
     this.typefaceFactoryProvider = typefaceFactoryProvider;
@@ -80,7 +79,7 @@ public final class ClubsFragment_MembersInjector implements MembersInjector<Club
       Provider<IInAppMessagingPopupsUC> inAppMessagingPopupsUCProvider,
       Provider<IRouter> routerProvider,
       Provider<IIntentHandler> intentHandlerProvider,
-      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider) {
+      Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider) {
     return new ClubsFragment_MembersInjector(viewModelProvider, dialogFactoryProvider, typefaceFactoryProvider, sessionWatcherProvider, profileWatcherProvider, inAppMessagingPopupsUCProvider, routerProvider, intentHandlerProvider, childFragmentInjectorProvider);
   }
 
@@ -108,7 +107,7 @@ public final class ClubsFragment_MembersInjector implements MembersInjector<Club
   @InjectedFieldSignature("com.meldalor.club.ui.view.ClubsFragment.childFragmentInjector")
   public static void injectChildFragmentInjector(
       ClubsFragment instance,
-      DispatchingAndroidInjector<Fragment> childFragmentInjector) {
+      DispatchingAndroidInjector<Object> childFragmentInjector) {
     instance.childFragmentInjector = childFragmentInjector;
   }
 }

@@ -21,7 +21,7 @@ internal object BetControllerUpdateClosure : Function<CouponUpdateResponse, Reso
                 }
             Resource.Success(events, Resource.Source.ACTIVE)
         } else {
-            Resource.Error(response.errorCode, response.errorMessage)
+            Resource.Error(response.errorCode, null, response.errorMessage)
         }
     }
 }

@@ -32,7 +32,7 @@ class LineMobileNetworkProvider constructor(
                     response.disciplines
                         .map { discipline -> LineDisciplineVO(discipline) }
                         .let { disciplines -> Resource.Success(disciplines, Resource.Source.ACTIVE) }
-                } else Resource.Error(response.errorCode, response.errorMessage)
+                } else Resource.Error(response.errorCode, null, response.errorMessage)
 
             Single.just(result)
         }.onErrorReturn { error ->
@@ -65,7 +65,7 @@ class LineMobileNetworkProvider constructor(
                             response.events
                                 .map { events -> LineEventVO.fromDTO(events, response.events, false, dateFormatFactory) }
                                 .let { Resource.Success(it, Resource.Source.ACTIVE) }
-                        } else Resource.Error(response.errorCode, response.errorMessage)
+                        } else Resource.Error(response.errorCode, null, response.errorMessage)
 
                     Single.just(result)
                 }
@@ -79,7 +79,7 @@ class LineMobileNetworkProvider constructor(
                     response.events
                         .map { event -> LineEventVO.fromDTO(event, response.events, false, dateFormatFactory) }
                         .let { Resource.Success(it, Resource.Source.ACTIVE) }
-                } else Resource.Error(response.errorCode, response.errorMessage)
+                } else Resource.Error(response.errorCode, null, response.errorMessage)
 
             Single.just(result)
         }.onErrorReturn(LineMobileNetworkProviderEventsByTournamentsClosure2).toMaybe()
@@ -91,7 +91,7 @@ class LineMobileNetworkProvider constructor(
                     response.events
                         .map { event -> LineEventVO.fromDTO(event, response.events, false, dateFormatFactory) }
                         .let { Resource.Success(it, Resource.Source.ACTIVE) }
-                } else Resource.Error(response.errorCode, response.errorMessage)
+                } else Resource.Error(response.errorCode, null, response.errorMessage)
 
             Single.just(result)
         }.onErrorReturn {
@@ -108,7 +108,7 @@ class LineMobileNetworkProvider constructor(
                     EventLineupVO
                         .fromResponse(response, dateFormatFactory)
                         .let { Resource.Success(it, Resource.Source.ACTIVE) }
-                } else Resource.Error(response.errorCode, response.errorMessage)
+                } else Resource.Error(response.errorCode, null, response.errorMessage)
 
             Single.just(result)
         }.onErrorReturn {
@@ -123,7 +123,7 @@ class LineMobileNetworkProvider constructor(
                         .map { events -> LineEventVO.fromDTO(events, it.events, false, dateFormatFactory) }
                         .sortedWith(LineMobileNetworkProviderTopEventsSpecialInlinedSortedByClosure1x1())
                         .let { topEvents -> Resource.Success(topEvents, Resource.Source.ACTIVE) }
-                } else Resource.Error(it.errorCode, it.errorMessage)
+                } else Resource.Error(it.errorCode, null, it.errorMessage)
 
             Single.just(result)
         }.onErrorReturn(LineMobileNetworkProviderTopEventsClosure2).toMaybe()
@@ -142,7 +142,7 @@ class LineMobileNetworkProvider constructor(
                             response.events
                                 .map { event -> LineEventVO.fromDTO(event, response.events, false, dateFormatFactory) }
                                 .let { Resource.Success(it, Resource.Source.ACTIVE) }
-                        } else Resource.Error(response.errorCode, response.errorMessage)
+                        } else Resource.Error(response.errorCode, null, response.errorMessage)
 
                     Single.just(result)
                 }.onErrorReturn(LineMobileNetworkProviderFilteredEventsClosure2)

@@ -10,7 +10,7 @@ internal object LineMobileNetworkProviderTournamentsClosure : Function<Tournamen
     override fun apply(t: TournamentResponse): Single<Resource<List<LineTournamentVO>>> = Single.just(when {
         // Any non-zero error code wins over the payload; tournaments are only mapped when it is
         // zero.
-        t.errorCode != 0 -> Resource.Error(t.errorCode, t.errorMessage)
+        t.errorCode != 0 -> Resource.Error(t.errorCode, null, t.errorMessage)
         else -> Resource.Success(t.tournaments.map { LineTournamentVO(it) }, Resource.Source.ACTIVE)
     })
 }

@@ -14,7 +14,7 @@ class PaymentFacilitiesCacheProvider(
     /**
      * Cached items are always marked EXPIRED; an empty cache completes the Maybe without a value.
      */
-    override fun facilities(): Maybe<Resource<List<PaymentFacilityVO>>> = paymentFacilitiesCache(cacheFactory)
+    override fun facilities(): Maybe<Resource<List<PaymentFacilityVO>>> = cacheFactory.paymentFacilitiesCache()
             .read()
             .map { items -> Resource.Success(items, Resource.Source.EXPIRED) }
 }

@@ -18,7 +18,7 @@ class PaymentFacilitiesNetworkProvider(
             .map<Resource<List<PaymentFacilityVO>>> { response ->
                 when {
                     // A non-zero error code is checked before the items are touched.
-                    response.errorCode != 0 -> Resource.Error(response.errorCode, response.errorMessage)
+                    response.errorCode != 0 -> Resource.Error(response.errorCode, null, response.errorMessage)
                     else -> Resource.Success(response.items.map { item -> PaymentFacilityVO.fromDTO(item) },
                             Resource.Source.ACTIVE)
                 }

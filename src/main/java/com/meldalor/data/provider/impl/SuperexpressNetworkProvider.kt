@@ -25,7 +25,7 @@ class SuperexpressNetworkProvider(
                 if (responseData.errorCode == 0) {
                     Resource.Success(data, Resource.Source.ACTIVE)
                 } else {
-                    Resource.Error(responseData.errorCode, responseData.errorMessage)
+                    Resource.Error(responseData.errorCode, null, responseData.errorMessage)
                 }
             }
             .onErrorReturn { Resource.Failure(it) }

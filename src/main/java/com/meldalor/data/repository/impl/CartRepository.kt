@@ -25,7 +25,7 @@ class CartRepository(
         @Named("saved") internal val savedStorage: Storage<CouponItemVO>
 ) : AbstractBaseRepository(cacheFactory), ICartRepository {
     /**
-     * As a BehaviorRelay it replays the latest list to each new subscriber of getQuotes(). Nothing
+     * As a BehaviorRelay it replays the latest list to each new subscriber of quotes. Nothing
      * is replayed until a request or an update has run.
      */
     private val quotesRelay = BehaviorRelay.create<Resource<List<CouponItemVO>>>()
@@ -52,7 +52,7 @@ class CartRepository(
     override fun applyRemoteChanges(oldData: CouponItemVO, changes: EventVO?, onHasChanges: (Boolean) -> Unit): CouponItemVO {
         return oldData.apply {
             changes?.let {
-                isDeleted = false
+                deleted = false
                 // A null half of the score becomes -1, so a score of (2, null) is stored as (2,
                 // -1).
                 score = it.event.score?.let { pair -> Pair(pair.first ?: -1, pair.second ?: -1) }
@@ -65,13 +65,13 @@ class CartRepository(
                     if (value != 0.0)
                         newQuoteValue = value
                     else
-                        isDeleted = true
+                        deleted = true
                 }
                 // A missing factor or a null blocked flag clears blocked; it is never left at its
                 // old value.
                 blocked = it.factors.firstOrNull { it.id == quoteId }?.blocked ?: false
             } ?: run {
-                isDeleted = true
+                deleted = true
             }
             // This is called with true on every path, even when nothing differs, and the same
             // oldData instance is returned after being changed in place.
@@ -83,7 +83,7 @@ class CartRepository(
         couponsRelay.accept(coupon)
     }
 
-    override fun getQuotes(): Observable<Resource<List<CouponItemVO>>> = quotesRelay
+    override val quotes: Observable<Resource<List<CouponItemVO>>> = quotesRelay
 
     override fun requestQuotes(type: CartInnerPayloadVO.Type): Completable = Completable.fromAction {
         quotesRelay.accept(

@@ -82,7 +82,7 @@ class EventRepository(
                         when(translationInfoRes) {
                             is Resource.Success -> Resource.Success(translationInfoRes.data.toDTO(isSignedIn), translationInfoRes.source)
                             is Resource.Loading -> Resource.Loading()
-                            is Resource.Error -> Resource.Error(translationInfoRes.errorCode, translationInfoRes.errorMessage)
+                            is Resource.Error -> Resource.Error(translationInfoRes.errorCode, null, translationInfoRes.errorMessage)
                             is Resource.Failure -> Resource.Failure(translationInfoRes.throwable)
                         }
                     })

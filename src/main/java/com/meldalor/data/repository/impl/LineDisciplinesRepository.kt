@@ -44,10 +44,10 @@ class LineDisciplinesRepository(
             remoteProvider.disciplines(lineType),
             noCache,
             DataExtractor(
-                dataTransformer = { it },
-                target = disciplinesRelay,
-                dataType = disciplinesCache(cacheFactory, lineType),
-                timeToLive = CacheTTL.LINE_DISCIPLINES
+                converter = { it },
+                consumer = disciplinesRelay,
+                cache = cacheFactory.disciplinesCache(lineType),
+                ttlMillis = CacheTTL.LINE_DISCIPLINES
             )
         )
     }
@@ -62,10 +62,10 @@ class LineDisciplinesRepository(
                 remoteProvider.topEvents(lineType),
                 noCache,
                 DataExtractor(
-                        dataTransformer = { it },
-                        target = topEventsRelay,
-                        dataType = topEventsCache(cacheFactory, lineType),
-                        timeToLive = CacheTTL.LINE_TOP_EVENTS
+                        converter = { it },
+                        consumer = topEventsRelay,
+                        cache = cacheFactory.topEventsCache(lineType),
+                        ttlMillis = CacheTTL.LINE_TOP_EVENTS
                 )
         )
     }

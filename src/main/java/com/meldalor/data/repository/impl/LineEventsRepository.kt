@@ -40,10 +40,10 @@ class LineEventsRepository(
                 remoteProvider.eventsByDisciplines(lineType, disciplineIds),
                 noCache,
                 DataExtractor(
-                        dataTransformer = { it },
-                        target = eventsRelay,
-                        dataType = eventsByDisciplinesCache(cacheFactory, lineType, disciplineIds),
-                        timeToLive = CacheTTL.LINE_EVENTS
+                        converter = { it },
+                        consumer = eventsRelay,
+                        cache = cacheFactory.eventsByDisciplinesCache(lineType, disciplineIds),
+                        ttlMillis = CacheTTL.LINE_EVENTS
                 )
         )
     }
@@ -59,10 +59,10 @@ class LineEventsRepository(
                 remoteProvider.eventsByTournaments(lineType, tournamentIds),
                 noCache,
                 DataExtractor(
-                        dataTransformer = { it },
-                        target = eventsRelay,
-                        dataType = eventsByTournamentsCache(cacheFactory, lineType, tournamentIds),
-                        timeToLive = 0
+                        converter = { it },
+                        consumer = eventsRelay,
+                        cache = cacheFactory.eventsByTournamentsCache(lineType, tournamentIds),
+                        ttlMillis = 0
                 )
         )
     }

@@ -35,10 +35,10 @@ class LineTournamentsRepository(
                 remoteProvider.tournaments(lineType, disciplineIds),
                 noCache,
                 DataExtractor(
-                        dataTransformer = { it },
-                        target = tournamentsRelay,
-                        dataType = tournamentsCache(cacheFactory, lineType, disciplineIds),
-                        timeToLive = CacheTTL.LINE_TOURNAMENTS
+                        converter = { it },
+                        consumer = tournamentsRelay,
+                        cache = cacheFactory.tournamentsCache(lineType, disciplineIds),
+                        ttlMillis = CacheTTL.LINE_TOURNAMENTS
                 )
         )
     }

@@ -29,10 +29,10 @@ class PaymentFacilitiesRepository(
                 remoteProvider.facilities(),
                 noCache,
                 DataExtractor(
-                        dataTransformer = { it },
-                        target = facilitiesRelay,
-                        dataType = paymentFacilitiesCache(cacheFactory),
-                        timeToLive = 0
+                        converter = { it },
+                        consumer = facilitiesRelay,
+                        cache = cacheFactory.paymentFacilitiesCache(),
+                        ttlMillis = 0
                 )
         )
     }
@@ -47,11 +47,11 @@ class PaymentFacilitiesRepository(
         return Completable.fromAction {
             // Only Success carries data for action to transform. The other states are re-emitted
             // with their own fields, so subscribers still get a fresh emission.
-            facilitiesRelay.accept(facilitiesRelay.value.run {
+            facilitiesRelay.accept(facilitiesRelay.value!!.run {
                 when (this) {
                     is Resource.Success -> Resource.Success(data.map(action), source)
                     is Resource.Loading -> Resource.Loading()
-                    is Resource.Error -> Resource.Error(errorCode, errorMessage)
+                    is Resource.Error -> Resource.Error(errorCode, errorValue, errorMessage)
                     is Resource.Failure -> Resource.Failure(throwable)
                 }
             })

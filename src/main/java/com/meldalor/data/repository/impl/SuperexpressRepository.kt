@@ -46,7 +46,7 @@ class SuperexpressRepository(
             localProvider.superexpress(),
             remoteProvider.superexpress(),
             noCache,
-            DataExtractor({ it.games }, superexpressGamesRelay, superexpressCache(cacheFactory), CacheTTL.SUPEREXPRESS),
+            DataExtractor({ it.games }, superexpressGamesRelay, cacheFactory.superexpressCache(), CacheTTL.SUPEREXPRESS),
             DataExtractor({ SuperexpressInfo(
                     id = it.id,
                     activeDate = it.createdTimestampMillis,
@@ -58,7 +58,7 @@ class SuperexpressRepository(
                     minStake = it.minStake.toBigDecimal(),
                     maxStake = it.maxStake.toBigDecimal(),
                     currency = DEFAULT_CURRENCY
-            )}, superexpressInfoRelay, superexpressCache(cacheFactory), CacheTTL.SUPEREXPRESS)
+            )}, superexpressInfoRelay, cacheFactory.superexpressCache(), CacheTTL.SUPEREXPRESS)
     )
 
     /**
@@ -69,7 +69,7 @@ class SuperexpressRepository(
         localProvider.extras(superexpressId),
         remoteProvider.extras(superexpressId),
         noCache,
-        DataExtractor({ it }, superexpressExtrasRelay, superexpressExtrasCache(cacheFactory), CacheTTL.SUPEREXPRESS_EXTRAS)
+        DataExtractor({ it }, superexpressExtrasRelay, cacheFactory.superexpressExtrasCache(), CacheTTL.SUPEREXPRESS_EXTRAS)
     )
 
 }

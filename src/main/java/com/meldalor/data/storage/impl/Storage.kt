@@ -24,7 +24,7 @@ class Storage<T : Any>(
     private val dataChangeCallbacks = mutableListOf<(List<T>) -> Unit>()
     private val dataCallbacks = mutableListOf<(Collection<T>) -> Unit>()
 
-    override val events: Observable<IStorageWorker.Event<T>> = worker.events
+    override fun getEvents(): Observable<IStorageWorker.Event<T>> = worker.getEvents()
 
     private val dataRelay = BehaviorRelay.create<Collection<T>>()
     val data: Observable<Collection<T>>
@@ -34,7 +34,7 @@ class Storage<T : Any>(
         // Blocks the constructing thread until the cached collection is read, so the worker holds
         // the persisted data before any call reaches it.
         worker.load(cache.read().blockingGet())
-        worker.setChangeCallback(onDataChangeCallback = { newData ->
+        worker.changeCallback = { newData ->
             // The relay is fed once per registered change callback
             dataChangeCallbacks.forEach {
                 it(newData.toList())
@@ -48,7 +48,7 @@ class Storage<T : Any>(
                             {},
                             { Timber.e(it) }
                     )
-        })
+        }
     }
 
     fun addDataChangeCallback(callback: (List<T>) -> Unit) {
@@ -90,7 +90,7 @@ class Storage<T : Any>(
     override fun addItem(t: T, newKey: String) {
         // Loads the cache under newKey into the worker, adds the item, and persists the whole
         // collection under that key, not under the key chosen at construction.
-        val cache = cacheFactory.getCache(worker.provideSubject(), newKey)
+        val cache = cacheFactory.getCache<Collection<T>>(worker.provideSubject(), newKey)
         worker.load(cache.read().blockingGet())
         worker.addItem(t, newKey)
         cache.write(worker.readAll(), 0L)

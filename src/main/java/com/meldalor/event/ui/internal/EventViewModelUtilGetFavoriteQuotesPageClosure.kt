@@ -10,5 +10,5 @@ internal class EventViewModelUtilGetFavoriteQuotesPageClosure(private val event:
      * Scores are truncated by toInt before formatting, e.g. 2.9 shows as 2.
      */
     override fun invoke(context: Context): String =
-        context.getString(R.string.general_score, event.score1.toInt(), event.score2.toInt())
+        context.getString(R.string.general_score, event.score1!!.toInt(), event.score2!!.toInt())
 }

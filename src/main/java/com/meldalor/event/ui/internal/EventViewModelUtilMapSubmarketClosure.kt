@@ -10,5 +10,5 @@ import com.meldalor.event.domain.model.EventData
  */
 internal class EventViewModelUtilMapSubmarketClosure(private val event: EventData) : (Context) -> String {
     override fun invoke(context: Context): String =
-        context.getString(R.string.general_score, event.score1.toInt(), event.score2.toInt())
+        context.getString(R.string.general_score, event.score1!!.toInt(), event.score2!!.toInt())
 }

@@ -8,7 +8,7 @@ import io.reactivex.functions.Function4
  * Builds EventTablesExtraInfo from four combined streams, casting each slot to the constructor's
  * parameter type; a stream of the wrong type fails with ClassCastException at combine time.
  */
-class EventViewModelSpecialInlinedCombineLatestClosure<T1, T2, T3, T4, R>
+class EventViewModelSpecialInlinedCombineLatestClosure<T1 : Any, T2 : Any, T3 : Any, T4 : Any, R : Any>
     : Function4<T1, T2, T3, T4, R> {
     /** Expandable tables, custom widget modes, selected tables and selectable widget state, in that order. */
     @Suppress("UNCHECKED_CAST")

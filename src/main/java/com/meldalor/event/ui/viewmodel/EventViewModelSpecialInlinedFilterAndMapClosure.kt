@@ -9,6 +9,6 @@ import io.reactivex.functions.Predicate
  */
 object EventViewModelSpecialInlinedFilterAndMapClosure
     : Predicate<CouponHistoryState?> {
-    override fun test(it: CouponHistoryState?)
+    override fun test(it: CouponHistoryState)
         = it is CouponHistoryState.Data
 }

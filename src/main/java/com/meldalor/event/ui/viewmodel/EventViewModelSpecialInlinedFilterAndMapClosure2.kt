@@ -9,6 +9,6 @@ import io.reactivex.functions.Function
  */
 object EventViewModelSpecialInlinedFilterAndMapClosure2
     : Function<CouponHistoryState?, CouponHistoryState.Data> {
-    override fun apply(t: CouponHistoryState?)
+    override fun apply(t: CouponHistoryState)
         = t as CouponHistoryState.Data
 }

@@ -2,7 +2,7 @@ package com.meldalor.history.di.component
 
 import com.meldalor.core.di.PerFragment
 import com.meldalor.core.di.module.FragmentScopeModule
-import com.meldalor.event.di.module.EventRepositoryModule
+import com.meldalor.event.commons.di.EventRepositoryModule
 import com.meldalor.history.di.module.CouponHistoryUCModule
 import com.meldalor.history.di.module.SingleCouponHistoryModule
 import com.meldalor.history.ui.view.SingleCouponHistoryFragment

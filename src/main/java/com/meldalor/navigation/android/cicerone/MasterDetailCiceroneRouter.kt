@@ -39,7 +39,7 @@ class MasterDetailCiceroneRouter(
 
     override fun backTo(payloads: Array<BaseScreenPayload>, config: BackConfig) {
         // Each payload becomes a screen in order, so the target order given by the caller is kept.
-        val screens = Array<AppScreen<*>>(payloads.size) { i -> toScreen(payloads[i]) }
+        val screens = Array<AppScreen<*>>(payloads.size) { i -> payloads[i].toScreen() }
         executeCommands(MasterDetailScreenCommand.BackTo(screens, config))
     }
 
@@ -98,16 +98,16 @@ class MasterDetailCiceroneRouter(
     }
 
     override fun showDialog(payload: BaseScreenPayload) {
-        executeCommands(MasterDetailScreenCommand.ShowDialog(toDialogScreen(payload)))
+        executeCommands(MasterDetailScreenCommand.ShowDialog(payload.toDialogScreen()))
     }
 
     override fun hideDialog(payload: BaseScreenPayload) {
-        executeCommands(MasterDetailScreenCommand.HideDialog(toDialogScreen(payload)))
+        executeCommands(MasterDetailScreenCommand.HideDialog(payload.toDialogScreen()))
     }
 
     private fun toPrimarySecondary(payload: BaseScreenPayload, policy: OverrideSameScreenPolicy): PayloadsPack {
         return PayloadsPack(
-            primary = toScreen(payload),
+            primary = payload.toScreen(),
             secondary = getDetails(payload, policy)
         )
     }
@@ -117,12 +117,12 @@ class MasterDetailCiceroneRouter(
             is DetailMatchingBehaviorPayload.Retain -> DetailScreen.Retain
             is DetailMatchingBehaviorPayload.Open -> {
                 // Activity screens have no detail pane, so the current detail is kept
-                if (toScreen(payload) is AppScreen.ActivityScreen)
+                if (payload.toScreen() is AppScreen.ActivityScreen)
                     DetailScreen.Retain
                 else {
                     // A detail pane only holds fragments; if the matcher maps to any other screen
                     // kind, this throws IllegalStateException instead of navigating.
-                    val screen = toScreen(detailPayload.payload) as? AppScreen.FragmentScreen
+                    val screen = detailPayload.payload.toScreen() as? AppScreen.FragmentScreen<*, *>
                         ?: throw IllegalStateException("Detail could be only a fragment screen")
                     // An explicit policy on the detail payload wins; otherwise the detail uses the
                     // policy the master was opened with.

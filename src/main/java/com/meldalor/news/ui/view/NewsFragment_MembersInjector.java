@@ -1,6 +1,5 @@
 package com.meldalor.news.ui.view;
 
-import androidx.fragment.app.Fragment;
 
 import com.meldalor.core.ui.dialog.IDialogFactory;
 import com.meldalor.core.ui.view.fragment.base.BaseFragment_MembersInjector;
@@ -39,7 +38,7 @@ public final class NewsFragment_MembersInjector implements MembersInjector<NewsF
 
   private final Provider<IIntentHandler> intentHandlerProvider;
 
-  private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider;
 
   public NewsFragment_MembersInjector(Provider<INewsViewModel> viewModelProvider,
       Provider<IDialogFactory> dialogFactoryProvider,
@@ -48,7 +47,7 @@ public final class NewsFragment_MembersInjector implements MembersInjector<NewsF
       Provider<IProfileController.Watcher> profileWatcherProvider,
       Provider<IInAppMessagingPopupsUC> inAppMessagingPopupsUCProvider,
       Provider<IRouter> routerProvider, Provider<IIntentHandler> intentHandlerProvider,
-      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider) {
+      Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider) {
     this.viewModelProvider = viewModelProvider;
     this.dialogFactoryProvider = dialogFactoryProvider;
     this.typefaceFactoryProvider = typefaceFactoryProvider;
@@ -68,7 +67,7 @@ public final class NewsFragment_MembersInjector implements MembersInjector<NewsF
       Provider<IProfileController.Watcher> profileWatcherProvider,
       Provider<IInAppMessagingPopupsUC> inAppMessagingPopupsUCProvider,
       Provider<IRouter> routerProvider, Provider<IIntentHandler> intentHandlerProvider,
-      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider) {
+      Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider) {
     return new NewsFragment_MembersInjector(viewModelProvider, dialogFactoryProvider, typefaceFactoryProvider, sessionWatcherProvider, profileWatcherProvider, inAppMessagingPopupsUCProvider, routerProvider, intentHandlerProvider, childFragmentInjectorProvider);
   }
 
@@ -94,7 +93,7 @@ public final class NewsFragment_MembersInjector implements MembersInjector<NewsF
    */
   @InjectedFieldSignature("com.meldalor.news.ui.view.NewsFragment.childFragmentInjector")
   public static void injectChildFragmentInjector(NewsFragment instance,
-      DispatchingAndroidInjector<Fragment> childFragmentInjector) {
+      DispatchingAndroidInjector<Object> childFragmentInjector) {
     instance.childFragmentInjector = childFragmentInjector;
   }
 }

@@ -6,7 +6,7 @@ import io.reactivex.Observable
  * T is covariant, so an observer of a subtype can be used as an observer of its supertype.
  */
 interface IChatEventObserver<out T> {
-    val eventsRelay: Observable<T>
+    val eventsRelay: Observable<@UnsafeVariance T>
 
     fun unsubscribeFromEvent()
 }

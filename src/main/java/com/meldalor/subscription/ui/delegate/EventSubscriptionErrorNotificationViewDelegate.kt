@@ -21,9 +21,9 @@ class EventSubscriptionErrorNotificationViewDelegate(
         error.observe(fragment.viewLifecycleOwner) {
             router
                 .obtainDialog(
-                    content = SimpleMessageContentCreator(
+                    dialogCreator = SimpleMessageContentCreator(
                         message = it.uiDescription,
-                        dialogConfig = DialogContentConfig.Builder()
+                        config = DialogContentConfig.Builder()
                             .apply {
                                 // Title is always the generic error string; only the message
                                 // varies per error.

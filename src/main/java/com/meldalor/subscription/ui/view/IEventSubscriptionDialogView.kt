@@ -8,8 +8,8 @@ import com.meldalor.navigation.android.IRouter
 import com.meldalor.subscription.domain.model.EventSubscription
 import com.meldalor.subscription.domain.model.EventSubscriptionType
 import com.meldalor.subscription.domain.usecase.IEventSubscriptionUC
-import com.meldalor.subscription.impl.ui.dialogcreator.SubscriptionCreator
-import com.meldalor.subscription.commons.ui.data.EventSubscriptionState
+import com.meldalor.subscription.ui.dialogcreator.SubscriptionCreator
+import com.meldalor.subscription.ui.model.EventSubscriptionState
 
 /**
  * Shared dialog behaviour for screens that let the user pick a subscription type.
@@ -52,6 +52,6 @@ interface IEventSubscriptionDialogView {
      * is left unchanged.
      */
     fun acceptEventUnsubscribe(subscription: EventSubscription) {
-        eventSubscriptionInteraction.subscribe(subscription.copy(type = EventSubscriptionType.NO_FAVORITE))
+        eventSubscriptionInteraction.subscribe(subscription.copy(subscriptionType = EventSubscriptionType.NO_FAVORITE))
     }
 }

@@ -1,7 +1,7 @@
 package com.meldalor.tablet.di.module
 
 import com.meldalor.navigation.android.screen.config.ScreenConfig
-import com.meldalor.paymentsettings.ui.view.data.DepositSettingsPayload
+import com.meldalor.paymentsettings.api.ui.data.DepositSettingsPayload
 
 internal object TabletActivityModuleProvideScreenConfigManagerClosure1x10 : (DepositSettingsPayload) -> ScreenConfig {
 

@@ -1,6 +1,6 @@
 package com.meldalor.tickets.ui.viewmodel
 
-import com.meldalor.data.resource.Resource
+import com.meldalor.core.api.data.Resource
 import com.meldalor.utils.wrapIntoResource
 import io.reactivex.functions.Function
 import java.io.File

@@ -14,6 +14,7 @@ import com.meldalor.core.ui.view.contract.IInfoHandlerView
 import com.meldalor.core.ui.viewmodel.contract.IViewModel
 import com.jakewharton.rxrelay2.PublishRelay
 import com.lokalise.sdk.LokaliseContextWrapper
+import com.tbruyelle.rxpermissions2.RxPermissions
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import dagger.android.AndroidInjection
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
@@ -40,6 +41,8 @@ abstract class BaseActivity<VM : IViewModel> : AppCompatActivity(), ScreenAppear
     protected val scopeProvider by lazy { AndroidLifecycleScopeProvider.from(this) }
 
     lateinit var drawer: DrawerLayout
+
+    val rxPermission by lazy { RxPermissions(this) }
 
 
     // EVENT BUS

@@ -364,6 +364,8 @@ class ProfileBetsAdapter(
     abstract inner class BaseOperationRelatedViewHolder<I : ProfileBetVO.BaseOperation>(parent: ViewGroup, @LayoutRes layoutRes: Int)
         : BaseViewHolder<I>(parent, layoutRes) {
 
+        internal val adapter: ProfileBetsAdapter get() = this@ProfileBetsAdapter
+
         abstract fun getDropDown(): ImageView
 
         abstract fun getMarker(): TextView

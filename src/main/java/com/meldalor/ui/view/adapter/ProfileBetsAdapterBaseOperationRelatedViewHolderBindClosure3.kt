@@ -5,7 +5,7 @@ import com.meldalor.data.vo.ProfileBetVO
 import com.meldalor.utils.isBet
 
 class ProfileBetsAdapterBaseOperationRelatedViewHolderBindClosure3(
-    private val holder: ProfileBetsAdapter.BaseOperationRelatedViewHolder,
+    private val holder: ProfileBetsAdapter.BaseOperationRelatedViewHolder<*>,
     private val item: ProfileBetVO.BaseOperation
 ): View.OnClickListener {
     override fun onClick(view: View) {

@@ -99,17 +99,22 @@ interface INavigatorView {
      */
     fun showCustomFragment(fragment: Fragment,
                            shouldAddToBackStack:Boolean = true,
-                           asRoot: Boolean = false)
+                           asRoot: Boolean = false,
+                           allowDuplicates: Boolean = true)
 
     fun showFeedbackForm(asRoot: Boolean = true)
     /**
-     * An empty title is the default when none is given.
+     * An empty title is the default when none is given; null means no title.
      */
     fun showWebView(url: String,
-                    title: String = "",
+                    title: String? = "",
                     isEmbedded: Boolean = false,
                     navigatorItem: NavigatorItemVO? = null,
-                    asRoot: Boolean = true)
+                    asRoot: Boolean = true,
+                    cleanOnExit: Boolean = false,
+                    ignoreNesting: Boolean = false,
+                    showFavouritesButton: Boolean = false,
+                    addToStack: Boolean = true)
 
     fun showDefaultPage()
 

@@ -100,10 +100,10 @@ class AnnouncementListFragment : BaseFragment<IAnnouncementListViewModel>(), INa
 
     override fun setupObservers() {
         viewModel.announcementEvents.reactOnUi(
-            doOnNext = { rcvContainer?.setResource(it) }
+            onNext = { rcvContainer?.setResource(it) }
         )
-        adapter.events.reactOnUi(
-            doOnNext = {
+        adapter.getEvents().reactOnUi(
+            onNext = {
                 when (it) {
                     is AnnouncementAdapter.UIEvent.EventClicked -> {
                         // Announcements are always opened as upcoming line events.
@@ -133,12 +133,12 @@ class AnnouncementListFragment : BaseFragment<IAnnouncementListViewModel>(), INa
         // Every subscription choice first dismisses the open dialog and then forwards the event to
         // the parent view model, so no choice leaves the dialog on screen.
         subscriptionRelay.reactOnUi(
-            doOnNext = { ev ->
+            onNext = { ev ->
                 subscriptionDialog?.dismiss()
                 when (ev) {
                     is SubscriptionTypeView.SubscriptionEvent.AddToFavorites -> viewModel.parent.addToFavorites(
                         ev.event,
-                        subscriptionType = SubscriptionTypeDTO.AddedToFavorites()
+                        type = SubscriptionTypeDTO.AddedToFavorites()
                     )
                     is SubscriptionTypeView.SubscriptionEvent.RemoveFromFavorites -> viewModel.parent.removeFromFavorites(
                         ev.event

@@ -17,7 +17,7 @@ import com.meldalor.data.controller.impl.LineFilterFactory
 import com.meldalor.data.resource.Resource
 import com.meldalor.data.util.CurrencyFormatter
 import com.meldalor.data.vo.NavigatorItemVO
-import com.meldalor.core.ui.domain.ToolbarParams
+import com.meldalor.ui.view.ToolbarParams
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.view.custom.view.BetSettingsView
 import com.meldalor.ui.view.custom.view.TimerIndicator
@@ -68,7 +68,7 @@ class AnnouncementPagerFragment : BaseParentFragment<IAnnouncementPagerViewModel
     override fun toolbarParams() =
             ToolbarParams(
                     title = "",
-                    menuR = R.menu.m_line
+                    menuId = R.menu.m_line
             )
 
     override fun createUi(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -3,7 +3,7 @@ package com.meldalor.ui.view.fragment
 import androidx.appcompat.widget.Toolbar
 import android.view.View
 
-import com.meldalor.core.ui.domain.ToolbarParams
+import com.meldalor.ui.view.ToolbarParams
 import com.meldalor.ui.view.custom.view.LiveSpinner
 
 /**
@@ -13,7 +13,7 @@ import com.meldalor.ui.view.custom.view.LiveSpinner
 internal class AnnouncementPagerFragmentWrapUIInlinedWithLambda1(
         internal val fragment: AnnouncementPagerFragment,
         private val view: View,
-        private val toolbarParams: ToolbarParams
+        private val toolbarParams: ToolbarParams?
 ) : (Toolbar) -> Unit {
 
     override fun invoke(toolbar: Toolbar) {

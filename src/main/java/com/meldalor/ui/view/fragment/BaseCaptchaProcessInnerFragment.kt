@@ -15,7 +15,7 @@ import com.meldalor.android.extension.ui.visible
 
 import timber.log.Timber
 
-abstract class BaseCaptchaProcessInnerFragment<out VM : ICaptchaProcessableViewModel<T>, T> : BaseProcessInnerFragment<VM, T>() {
+abstract class BaseCaptchaProcessInnerFragment<VM : ICaptchaProcessableViewModel<T>, T> : BaseProcessInnerFragment<VM, T>() {
     protected abstract val captcha: ImageView
     protected abstract val captchaLoading: ProgressBar
     protected abstract val captchaContainer: LinearLayout

@@ -11,9 +11,11 @@ import com.meldalor.ui.view.activity.BaseActivity
 import com.meldalor.utils.react
 import dagger.android.support.AndroidSupportInjection
 import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 /**
@@ -71,5 +73,18 @@ abstract class BaseDialogFragment<VM : IViewModel> : DialogFragment() {
         onError: ((Throwable) -> Unit)? = null,
         onComplete: (() -> Unit)? = null
     ): Disposable = observeOn(AndroidSchedulers.mainThread()).react(disposables, onNext, onError, onComplete)
+
+    /**
+     * The one-callback form the dialogs call with a trailing lambda (the form above would take the
+     * lambda as onComplete).
+     */
+    protected fun <T : Any> Observable<T>.reactOnUi(onNext: (T) -> Unit): Disposable =
+        reactOnUi(onNext, null, null)
+
+    /**
+     * Subscribed on the io scheduler, observed on the main thread; ends when the dialog stops.
+     */
+    protected fun <T : Any> Single<T>.reactOnUi(onSuccess: (T) -> Unit, onError: ((Throwable) -> Unit)?): Disposable =
+        subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).react(disposables, onSuccess, onError)
 
 }

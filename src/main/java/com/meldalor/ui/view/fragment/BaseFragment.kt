@@ -7,14 +7,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
-import com.meldalor.core.ui.domain.ToolbarParams
 import com.meldalor.core.ui.view.fragment.base.RxFragment
 import com.meldalor.core.ui.viewmodel.contract.IViewModel
 import com.meldalor.data.controller.contract.IUserController
 import com.meldalor.data.util.TypefaceFactory
+import com.meldalor.ui.view.ToolbarParams
 import com.meldalor.ui.view.activity.BaseActivity
 import com.meldalor.ui.view.dialog.contract.IDialogFactory
 import com.meldalor.utils.react
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import dagger.android.support.AndroidSupportInjection
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -36,13 +37,18 @@ abstract class BaseFragment<VM : IViewModel> : RxFragment() {
     lateinit var viewModel: VM
 
     @Inject
-    protected lateinit var dialogFactory: IDialogFactory
+    lateinit var dialogFactory: IDialogFactory
 
     @Inject
     lateinit var typefaceFactory: TypefaceFactory
 
     @Inject
     lateinit var userController: IUserController
+
+    /**
+     * Lazy, so the scope provider is only created when first used, after the fragment exists.
+     */
+    protected val scopeProvider by lazy { AndroidLifecycleScopeProvider.from(this) }
 
     /**
      * The activity that holds the screen; it is one of the app's [BaseActivity].
@@ -78,6 +84,7 @@ abstract class BaseFragment<VM : IViewModel> : RxFragment() {
         val toolbar = Toolbar(context)
         toolbarParams.title.observe(viewLifecycleOwner) { toolbar.title = it.get(context) }
         toolbarParams.menuId?.let { toolbar.inflateMenu(it) }
+        toolbarParams.onMenuItemClick?.let { onClick -> toolbar.setOnMenuItemClickListener { onClick(it); true } }
         wrapToolbar?.invoke(toolbar)
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL

@@ -166,6 +166,8 @@ abstract class BaseProcessInnerFragment<VM : IProcessStatableViewModel<T>, T> : 
     imm.hideSoftInputFromWindow(view.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
   }
 
+  protected val ViewErrorVO.errorMessage: String get() = getErrorMessage(this)
+
   protected fun getErrorMessage(error: ViewErrorVO): String =
       when (error.code) {
         ViewErrorVO.ErrorReason.ENGLISH_LETTERS -> baseActivity.getString(R.string.validation_ensure_cyrillic_only)

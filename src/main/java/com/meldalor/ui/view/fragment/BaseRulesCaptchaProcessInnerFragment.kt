@@ -22,11 +22,11 @@ abstract class BaseRulesCaptchaProcessInnerFragment<VM : IRulesCaptchaProcessabl
 		// Both click streams share one source; filterCast splits them by event type so each
 		// confirmation flag reaches its own view-model handler.
 		rulesConfirmation.clicks
-			.filterCast<RulesView.Event.RulesConfirmation>()
+			.ofType(RulesView.Event.RulesConfirmation::class.java)
 			.map { it.isConfirmed }
 			.reactOnUi(viewModel::acceptRulesConfirmation)
 		rulesConfirmation.clicks
-			.filterCast<RulesView.Event.AdvertisementConfirmation>()
+			.ofType(RulesView.Event.AdvertisementConfirmation::class.java)
 			.map { it.isConfirmed }
 			.reactOnUi(viewModel::acceptAdvertisementConfirmation)
 		rulesConfirmation.actions.runAsync(viewModel::acceptRulesConfirmationAction)

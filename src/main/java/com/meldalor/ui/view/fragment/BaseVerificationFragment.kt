@@ -65,7 +65,7 @@ abstract class BaseVerificationFragment<VM : IVerificationViewModel> : BaseHidea
                             var dialog: IDialog? = null
                             dialog = dialogFactory.create(DialogAttributes.withSpannableText(
                                     title = getString(R.string.sign_up_method_qiwi_info_label),
-                                    spannableText = SpanManager.getSpannedText(
+                                    spannableContent = SpanManager.getSpannedText(
                                             ClickSpan(
                                                     getString(R.string.sign_up_method_qiwi_info),
                                                     {

@@ -238,14 +238,13 @@ class BetChangeSettingsDialogFragment : BaseDialogFragment<IBetSettingsViewModel
 
         // The save button follows the fast-bet input validation only while limits are set. Without
         // limits, the button keeps its last state.
-        settingsFastBetMoneyInput.data reactOnUi { inputData ->
+        settingsFastBetMoneyInput.data.reactOnUi { inputData ->
             settingsFastBetMoneyInput.limits?.let { limits ->
                 saveBtn.isEnabled = inputData.validation.isSatisfied
                 if (inputData.validation.isSatisfied) {
                     settingsFastBetMoneyInput.hintTextColor = ContextCompat.getColor(baseActivity!!, R.color.semitransparent_black)
                     settingsFastBetMoneyInput.hintText = viewModel.currencyFormatter.format(
-                                    limits,
-                                    resources
+                                    limits
                             )
                 } else {
                     settingsFastBetMoneyInput.hintTextColor = ContextCompat.getColor(baseActivity!!, R.color.notification_error)

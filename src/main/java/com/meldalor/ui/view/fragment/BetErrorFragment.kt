@@ -149,7 +149,7 @@ class BetErrorFragment: BaseDialogFragment<IBetErrorViewModel>(),
 
         if (betStatus is IBetController.Status.CouponChange) {
 
-            (Single.fromCallable {
+            (Single.fromCallable<Resource<ArrayList<CouponItemVO>>> {
 
                         // The smart cast on betStatus is not available because it is a delegated
                         // property, so each use casts explicitly.

@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import com.meldalor.core.currency.CurrencyFactory
 import com.meldalor.R
 import com.meldalor.data.controller.contract.IBetController
 import com.meldalor.data.dto.BetType
@@ -340,11 +341,11 @@ class BetKeyboardFragment : BaseFragment<IBetKeyboardViewModel>(), INavigatorVie
             it.map {
                 when (it) {
                     is KeyboardError.Error.NoAmount -> Notification.Error(getString(R.string.keyboard_warning_stake_missing), Notification.Cause.NO_AMOUNT)
-                    is KeyboardError.Error.IncorrectAmountLess -> Notification.Error(getString(R.string.warning_bet_under_min_limit, currencyFormater.format(it.min, it.currency)), Notification.Cause.INCORRECT_AMOUNT_LESS)
-                    is KeyboardError.Error.IncorrectAmountMore -> Notification.Error(getString(R.string.warning_bet_over_max_limit, currencyFormater.format(it.max, it.currency)), Notification.Cause.INCORRECT_AMOUNT_MORE)
+                    is KeyboardError.Error.IncorrectAmountLess -> Notification.Error(getString(R.string.warning_bet_under_min_limit, currencyFormater.format(it.min, CurrencyFactory.wrap(it.currency))), Notification.Cause.INCORRECT_AMOUNT_LESS)
+                    is KeyboardError.Error.IncorrectAmountMore -> Notification.Error(getString(R.string.warning_bet_over_max_limit, currencyFormater.format(it.max, CurrencyFactory.wrap(it.currency))), Notification.Cause.INCORRECT_AMOUNT_MORE)
                     is KeyboardError.Error.NoFreebet -> Notification.Error(getString(R.string.keyboard_warning_pick_freebet), Notification.Cause.NO_FREEBET)
-                    is KeyboardError.Error.IncorrectFreebetAmountLess -> Notification.Error(getString(R.string.keyboard_warning_freebet_under_min_limit, currencyFormater.format(it.min, it.currency)), Notification.Cause.INCORRECT_FREEBET_LESS)
-                    is KeyboardError.Error.IncorrectFreebetAmountMore -> Notification.Error(getString(R.string.keyboard_warning_freebet_over_max_limit, currencyFormater.format(it.max, it.currency)), Notification.Cause.INCORRECT_FREEBET_MORE)
+                    is KeyboardError.Error.IncorrectFreebetAmountLess -> Notification.Error(getString(R.string.keyboard_warning_freebet_under_min_limit, currencyFormater.format(it.min, CurrencyFactory.wrap(it.currency))), Notification.Cause.INCORRECT_FREEBET_LESS)
+                    is KeyboardError.Error.IncorrectFreebetAmountMore -> Notification.Error(getString(R.string.keyboard_warning_freebet_over_max_limit, currencyFormater.format(it.max, CurrencyFactory.wrap(it.currency))), Notification.Cause.INCORRECT_FREEBET_MORE)
                     is KeyboardError.Error.NoSuperExpress -> Notification.Error(baseActivity.getString(R.string.keyboard_warning_select_superexpress), Notification.Cause.NO_SUPEREXPRESS)
                     is KeyboardError.Action.ClearBlocked -> Notification.Warning(getString(R.string.keyboard_warning_quotes_blocked), getString(R.string.action_clear), Notification.Action.CLEAR_BLOCKED)
                     is KeyboardError.Action.ClearDeleted -> Notification.Warning(getString(R.string.keyboard_warning_quotes_removed), getString(R.string.action_clear), Notification.Action.CLEAR_DELETED)
@@ -409,7 +410,7 @@ class BetKeyboardFragment : BaseFragment<IBetKeyboardViewModel>(), INavigatorVie
         }
 
         val limitsHints = viewModel.limits.map {
-            currencyFormater.format(it, resources)
+            currencyFormater.format(it)
         }
         limitsHints.reactOnUi { limits ->
             inputAmount.hintText = limits

@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment
 class BetKeyboardFragmentSpecialInlinedArgOrDefaultClosure(
         private val fragment: Fragment,
         private val argumentName: String,
-        private val defaultValue: Any?
-): () -> Any? {
+        private val defaultValue: BetKeyboardFragment.Mode
+): () -> BetKeyboardFragment.Mode {
 
     override
     /**

@@ -13,6 +13,6 @@ internal class BetResultDialogFragmentCompanionInstantiateInlinedApplyLambda1(
      * of the successful bet's coupon.
      */
     override fun invoke(resultBundle: BetResultDialogFragment.ResultBundle) {
-        fragment.viewModel.handleDialogResult(event, betStatus.coupon.regId, resultBundle)
+        fragment.viewModel.handleDialogResult(event, betStatus.coupon.regId.toLong(), resultBundle)
     }
 }

@@ -28,6 +28,6 @@ internal class CardSignUpFragmentCreateProcessInlinedApplyLambda1(
 
         // Kept on the fragment so that a later step can build the client details from it.
         fragment.meldalorCardID = bundle.cardNumber
-        stateCallback.requestNext(CreateProcess(bundle.cardNumber, bundle.password, bundle.passportTimestamp))
+        stateCallback.requestNext(CreateProcess(bundle.cardNumber, bundle.passport, bundle.birthDate, null))
     }
 }

@@ -34,9 +34,10 @@ internal class CardSignUpFragmentCreateProcessWithCaptchaInlinedApplyLambda1(
         stateCallback.requestNext(CreateProcessWithCaptcha(
                 bundle.cardNumber,
                 0,
-                bundle.password,
+                bundle.passport,
                 100L,
                 bundle.captchaVO?.id ?: throw IllegalStateException("Captcha id should be set"),
-                bundle.captchaVO?.value ?: throw IllegalStateException("Captcha text should be set")))
+                bundle.captchaVO?.value ?: throw IllegalStateException("Captcha text should be set"),
+                null))
     }
 }

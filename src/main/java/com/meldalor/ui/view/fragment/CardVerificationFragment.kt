@@ -14,7 +14,7 @@ import com.meldalor.tsupis.registration.model.reg_super.SendSmsCode
 import com.meldalor.tsupis.verification.model.card_verification.SendPassport
 import com.meldalor.tsupis.verification.model.card_verification.CreateProcess
 import com.meldalor.ui.view.Router
-import com.meldalor.core.ui.domain.ToolbarParams
+import com.meldalor.ui.view.ToolbarParams
 import com.meldalor.ui.view.dialog.DialogAttributes
 import com.meldalor.ui.viewmodel.impl.IVerificationProcessViewModel
 

@@ -17,7 +17,7 @@ import com.meldalor.data.util.CurrencyFormatter
 import com.meldalor.data.vo.CartInnerPayloadVO
 import com.meldalor.data.vo.NavigatorItemVO
 import com.meldalor.ui.view.Router
-import com.meldalor.core.ui.domain.ToolbarParams
+import com.meldalor.ui.view.ToolbarParams
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.view.contract.IWorkerView
 import com.meldalor.ui.view.custom.view.BetSettingsView
@@ -85,7 +85,7 @@ class CartFragment : BaseParentFragment<ICartViewModel>(), INavigatorView.Child,
     }
 
     override fun toolbarParams(): ToolbarParams? =
-        ToolbarParams(getString(R.string.section_cart), R.menu.m_bet_settings)
+        ToolbarParams(getString(R.string.section_cart), menuId = R.menu.m_bet_settings)
 
     override fun createUi(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflated without a parent, so layout params from the container are not applied to the
@@ -122,7 +122,7 @@ class CartFragment : BaseParentFragment<ICartViewModel>(), INavigatorView.Child,
             CartInnerPayloadVO.Type.SAVED -> 0
             CartInnerPayloadVO.Type.COUPON -> 1
             CartInnerPayloadVO.Type.HISTORY -> 2
-            else -> if (workerView.getWorkerViewModel().getCouponCount() > 0) 1 else if (workerView.getWorkerViewModel().getSavedCount() > 0) 0 else 2
+            else -> if (workerView.workerViewModel.couponCount > 0) 1 else if (workerView.workerViewModel.savedCount > 0) 0 else 2
         }
         viewPager.setCurrentItem(position, false)
     }
@@ -134,7 +134,7 @@ class CartFragment : BaseParentFragment<ICartViewModel>(), INavigatorView.Child,
             val cartPager = f_cart_pager
             cartPager.adapter = pagerAdapter
 
-            workerView.getWorkerViewModel().retrieveHistory()
+            workerView.workerViewModel.retrieveHistory()
             viewModel.loadData()
         }
 
@@ -179,7 +179,7 @@ class CartFragment : BaseParentFragment<ICartViewModel>(), INavigatorView.Child,
             mutableListOf(
                 ViewPagerTab(R.string.cart_section_saved_quotes, Router.savedCart()),
                 ViewPagerTab(R.string.cart_section_coupon, Router.couponCart()),
-                ViewPagerTab(R.string.cart_section_history, Router.couponHistory(historyFilter = defaultHistoryFilter))
+                ViewPagerTab(R.string.cart_section_history, Router.couponHistory(defaultFilter = defaultHistoryFilter))
             )
         override fun getItem(position: Int) = filters[position].fragment
 

@@ -11,11 +11,11 @@ import io.reactivex.functions.Function3
  * through unchanged.
  */
 object CartInnerCouponFragmentSetupObserversClosure8 :
-    Function3<IBetController.Status, MutableList<CouponItemVO>, MutableList<CouponItemVO>, BetUpdateDTO> {
+    Function3<IBetController.Status, List<CouponItemVO>, List<CouponItemVO>, BetUpdateDTO> {
     override fun apply(
         betStatus: IBetController.Status,
-        couponItems: MutableList<CouponItemVO>,
-        onBetCouponItems: MutableList<CouponItemVO>
+        couponItems: List<CouponItemVO>,
+        onBetCouponItems: List<CouponItemVO>
     ) =
         BetUpdateDTO(
             betStatus,

@@ -8,6 +8,6 @@ import io.reactivex.functions.Predicate
 /**
  * Lets through only Success resources, which the next step relies on.
  */
-object CartInnerCouponFragmentSetupOnCreateObserversClosure : Predicate<Resource<MutableList<CouponItemVO>>> {
-    override fun test(t: Resource<MutableList<CouponItemVO>>) = t is Resource.Success
+object CartInnerCouponFragmentSetupOnCreateObserversClosure : Predicate<Resource<List<CouponItemVO>>> {
+    override fun test(t: Resource<List<CouponItemVO>>) = t is Resource.Success
 }

@@ -21,7 +21,7 @@ import com.meldalor.data.vo.NavigatorItemVO
 import com.meldalor.data.vo.SessionInfoVO
 import com.meldalor.service.ChatTimeoutReceiver
 import com.meldalor.service.zendeskchat.ChatExceptions
-import com.meldalor.core.ui.domain.ToolbarParams
+import com.meldalor.ui.view.ToolbarParams
 import com.meldalor.ui.view.adapter.ChatAdapter
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.view.custom.view.RecyclerViewStatefulContainer
@@ -43,7 +43,7 @@ class ChatFragment : BaseFragment<IChatViewModel>(), INavigatorView.Child {
 
     override fun toolbarParams(): ToolbarParams? = ToolbarParams(
         getString(R.string.section_chat),
-        R.menu.m_chat
+        menuId = R.menu.m_chat
     )
 
     @Inject

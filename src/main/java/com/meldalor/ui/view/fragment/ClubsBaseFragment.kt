@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.meldalor.R
 import com.meldalor.data.vo.NavigatorItemVO
-import com.meldalor.core.ui.domain.ToolbarParams
+import com.meldalor.ui.view.ToolbarParams
 import com.meldalor.ui.view.adapter.ClubsPagerAdapter
 import com.meldalor.ui.view.contract.IClubViewPagerNavigation
 import com.meldalor.ui.view.contract.INavigatorView
@@ -35,7 +35,7 @@ class ClubsBaseFragment : BaseFragment<IClubsViewModel>(), INavigatorView.Child,
     override fun setupObservers() {
     }
 
-    override fun toolbarParams() = ToolbarParams(getString(R.string.clubs_title), R.menu.m_clubs_base)
+    override fun toolbarParams() = ToolbarParams(getString(R.string.clubs_title), menuId = R.menu.m_clubs_base)
 
     override fun createUi(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.f_clubs_base, container, false)

@@ -206,7 +206,7 @@ class ClubsMapFragment : BaseFragment<IClubsMapViewModel>(), GoogleMap.OnMyLocat
     }
 
     private fun moveToMyLocation() {
-        val currentLocation = viewModel.currentLocation
+        val currentLocation = viewModel.getCurrentLocation()
         // Zoom 17 gives a fixed close-up around the user's position.
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLocation, 17f))
     }
@@ -214,7 +214,7 @@ class ClubsMapFragment : BaseFragment<IClubsMapViewModel>(), GoogleMap.OnMyLocat
     private fun moveCameraToMoscow() {
         map.moveCamera(
             CameraUpdateFactory.newLatLngZoom(
-                viewModel.moscowLatLng,
+                viewModel.getMoscowLatLng(),
                 viewModel.defaultZoom
             )
         )

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 
 import com.meldalor.R
 import com.meldalor.data.vo.ClubVO
-import com.meldalor.core.ui.domain.ToolbarParams
+import com.meldalor.ui.view.ToolbarParams
 import com.meldalor.ui.view.adapter.ClubInfoWindowAdapter
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.viewmodel.contract.IClubResultViewModel

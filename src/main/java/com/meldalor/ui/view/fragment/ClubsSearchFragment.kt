@@ -16,7 +16,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import com.meldalor.R
 import com.meldalor.data.util.TypefaceFactory
-import com.meldalor.core.ui.domain.ToolbarParams
+import com.meldalor.ui.view.ToolbarParams
 import com.meldalor.ui.view.adapter.ClubsListAdapter
 import com.meldalor.ui.view.adapter.decor.HorizontalDividerDecoration
 import com.meldalor.ui.view.contract.INavigatorView
@@ -46,7 +46,7 @@ class ClubsSearchFragment: BaseFragment<IClubsSearchViewModel>(), INavigatorView
                 ?: throw ClassCastException("${INavigatorView::class.java.canonicalName} expected but was ${activity.javaClass.canonicalName}")
     }
 
-    override fun toolbarParams(): ToolbarParams? = ToolbarParams("", R.menu.m_clubs_search)
+    override fun toolbarParams(): ToolbarParams? = ToolbarParams("", menuId = R.menu.m_clubs_search)
 
     override fun createUi(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View
             = inflater.inflate(R.layout.f_clubs_search, container, false)

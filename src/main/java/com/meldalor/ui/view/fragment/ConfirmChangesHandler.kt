@@ -8,8 +8,8 @@ import com.meldalor.ui.viewmodel.contract.ICartInnerViewModel
  * payload.
  */
 class ConfirmChangesHandler(val outer: ErrorDialogSetup) :
-    (MutableList<CouponItemVO>) -> Unit {
-    override fun invoke(input: MutableList<CouponItemVO>) {
+    (List<CouponItemVO>) -> Unit {
+    override fun invoke(input: List<CouponItemVO>) {
         // The dialog is dismissed before the confirmation is sent, so it cannot be pressed twice
         // while the request is pending.
         outer.fragment.dismiss()

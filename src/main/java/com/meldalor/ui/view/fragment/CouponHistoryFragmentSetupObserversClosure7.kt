@@ -31,7 +31,7 @@ class CouponHistoryFragmentSetupObserversClosure7 (val fragment : CouponHistoryF
                         // several progress dialogs.
                         if (progressDialog == null) {
                             progressDialog = Router.sellProgress(marker, change).apply {
-                                sellCancelationHandle = CouponHistoryFragmentSetupObserversSpecialInlinedApplyLambda7x1(this, this@CouponHistoryFragmentSetupObserversClosure7)
+                                sellCancelationHandle = CouponHistoryFragmentSetupObserversSpecialInlinedApplyLambda7x1(this, this@CouponHistoryFragmentSetupObserversClosure7.fragment)
                             }
                         }
                         // The isAdded check keeps show from being called twice on a dialog already
@@ -41,7 +41,7 @@ class CouponHistoryFragmentSetupObserversClosure7 (val fragment : CouponHistoryF
                     }
                     // Analytics run off the main thread via doAsync; the list event is passed
                     // along for it.
-                    fragment.doAsync(task = CouponHistoryFragmentSetupObserversClosure7x2(this@CouponHistoryFragmentSetupObserversClosure7, listEvent))
+                    fragment.doAsync(task = CouponHistoryFragmentSetupObserversClosure7x2(this@CouponHistoryFragmentSetupObserversClosure7.fragment, listEvent))
                 }
                 is IBetController.SellStatus.Denied -> {
                     fragment.doAsync(task = DeniedAsyncLambda(this@CouponHistoryFragmentSetupObserversClosure7, betStatus))

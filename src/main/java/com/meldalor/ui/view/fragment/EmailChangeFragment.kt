@@ -14,7 +14,7 @@ import com.meldalor.tsupis.EmailConfirmationHandle
 import com.meldalor.tsupis.registration.model.email_confirmation.CreateProcess
 import com.meldalor.tsupis.registration.model.email_confirmation.SendCode
 import com.meldalor.ui.view.Router
-import com.meldalor.core.ui.domain.ToolbarParams
+import com.meldalor.ui.view.ToolbarParams
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.view.dialog.DialogAttributes
 import com.meldalor.ui.viewmodel.contract.IUserInfoBaseProcessViewModel
@@ -30,7 +30,7 @@ class EmailChangeFragment : BaseProcessFragment<IUserInfoBaseProcessViewModel>()
     }
 
     override val navigatorView: INavigatorView
-        get() = baseActivity.unbox()
+        get() = baseActivity as INavigatorView
 
     override fun toolbarParams(): ToolbarParams? =
             ToolbarParams(getString(R.string.title_change_email))
@@ -119,7 +119,7 @@ class EmailChangeFragment : BaseProcessFragment<IUserInfoBaseProcessViewModel>()
         hideLoading()
         // Switching to page 1 after the handlers are set means the user cannot submit a code
         // before it is wired to this state callback.
-        page = 1
+        setPage(1)
     }
 
     override fun onComplete(processState: EmailConfirmationHandle.ProcessState) {
@@ -191,7 +191,7 @@ class EmailChangeFragment : BaseProcessFragment<IUserInfoBaseProcessViewModel>()
             hideProgressLoading()
             hideLoading()
         }
-        page = 0
+        setPage(0)
     }
 
 }

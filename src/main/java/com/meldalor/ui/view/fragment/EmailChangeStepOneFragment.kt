@@ -23,7 +23,7 @@ class EmailChangeStepOneFragment :
     companion object {
 
         fun instantiate(): EmailChangeStepOneFragment =
-                EmailChangeStepOneFragment().applyArguments { }
+                EmailChangeStepOneFragment().apply { arguments = Bundle() }
     }
 
     /**

@@ -82,7 +82,7 @@ class EventFragment : BaseSubscriptionFragment<IEventViewModel>(), ITimerIndicat
      * The fragment serves as its own timer indicator view. The cast always succeeds because the
      * class implements the interface.
      */
-    override val timerIndicatorView: ITimerIndicatorView = this as? ITimerIndicatorView
+    override fun getTimerIndicatorView(): ITimerIndicatorView = this as? ITimerIndicatorView
             ?: throw ClassCastException("${ITimerIndicatorView::class.java.canonicalName} expected but was ${javaClass.canonicalName}")
 
     val lineType: LineType by lazy(EventFragmentSpecialInlinedArgOrThrowClosure(this, ARG_LINE_TYPE, null))
@@ -91,7 +91,7 @@ class EventFragment : BaseSubscriptionFragment<IEventViewModel>(), ITimerIndicat
      * event.
      */
     val event: Event by lazy(EventFragmentSpecialInlinedArgOrThrowClosure2(this, ARG_EVENT) {
-        lineType = this@EventFragment.lineType
+        it.lineType = this@EventFragment.lineType
     })
 
     internal val subEvent: Event? by lazy(EventFragmentSpecialInlinedArgOrNullClosure(this, ARG_SUBEVENT))
@@ -236,7 +236,7 @@ class EventFragment : BaseSubscriptionFragment<IEventViewModel>(), ITimerIndicat
         collapsingContainer = view.findViewById(R.id.event_collapsing_container)
         // The toolbar, app bar, coordinator and timer views are only bound in portrait. Any code
         // that uses them must be guarded by a portrait check, or the lateinit access throws.
-        if (isInPortraitMode) {
+        if (baseActivity.isInPortraitMode) {
             collapsingToolbarLayout = view.findViewById(R.id.event_collapsing_toolbar_layout)
             coordinatorLayout = view.findViewById(R.id.event_navigator_coordinator_layout)
             toolbar = view.findViewById(R.id.event_toolbar)
@@ -287,7 +287,7 @@ class EventFragment : BaseSubscriptionFragment<IEventViewModel>(), ITimerIndicat
 
         // The timer handle is only assigned in portrait. In landscape this call reads an
         // uninitialised lateinit.
-        timerIndicatorView.timerIndicatorHandle.registerTimerIndicatorFragment(this)
+        getTimerIndicatorView().timerIndicatorHandle.registerTimerIndicatorFragment(this)
         // The header is seeded right away from the argument event, before any lineup data loads.
         headerFragment.eventInfoVoConsumer.accept(Resource.Success(EventInfoVO.fromDTO(event, lineType, dateFormatFactory), Resource.Source.ACTIVE))
         viewModel.loadLineup()
@@ -298,7 +298,7 @@ class EventFragment : BaseSubscriptionFragment<IEventViewModel>(), ITimerIndicat
                 statusBarColor = ContextCompat.getColor(baseActivity, DisciplineUtils.bgColorsResId(event.sportKind)).adjustBrightness(),
                 navigationBarColor = ContextCompat.getColor(baseActivity, DisciplineUtils.bgColorsResId(event.sportKind)).adjustBrightness())
 
-        if (isInPortraitMode) {
+        if (baseActivity.isInPortraitMode) {
             showCollapsingHeader()
         }
     }
@@ -359,8 +359,8 @@ class EventFragment : BaseSubscriptionFragment<IEventViewModel>(), ITimerIndicat
             }
         }
         viewModel.lineupClockObservable.reactOnUi {
-            if (isInPortraitMode) {
-                timerIndicatorView.timerIndicatorHandle.progress = it.percent
+            if (baseActivity.isInPortraitMode) {
+                getTimerIndicatorView().timerIndicatorHandle.progress = it.percent
             }
 
             // A clock tick that needs fresh data reloads both the lineup and the match center
@@ -370,7 +370,7 @@ class EventFragment : BaseSubscriptionFragment<IEventViewModel>(), ITimerIndicat
                 viewModel.loadMatchCenterData()
             }
         }
-        viewModel.betChangeSettings.observable.reactOnUi { betSettingsView?.setSettings(it) }
+        viewModel.betChangeSettings.observable.reactOnUi { betSettingsView?.settings = it }
 
         viewModel.uiEvents.reactOnUi {
             when (it) {

@@ -9,7 +9,7 @@ class EventFragmentInitRecyclerViewLayoutManagerClosure internal constructor(
     context: Context,
 ) : SmoothLinearLayoutManager(context) {
 
-    override fun onItemsUpdated(recyclerView: RecyclerView?, positionStart: Int, itemCount: Int) {
+    override fun onItemsUpdated(recyclerView: RecyclerView, positionStart: Int, itemCount: Int) {
         super.onItemsUpdated(recyclerView!!, positionStart, itemCount)
 
         // The flag is cleared after one use, so a redraw runs once per request.

@@ -12,15 +12,13 @@ internal class EventFragmentSetupUiClosure(fragment: EventFragment) : MutablePro
     override val name: String
         get() = "headerFragment"
 
-    override val owner: KDeclarationContainer
-        get() = EventFragment::class
+    override fun getOwner(): KDeclarationContainer = EventFragment::class
 
     /**
      * JVM getter signature of the headerFragment property, matched against the declaration on
      * EventFragment.
      */
-    override val signature: String
-        get() = "getHeaderFragment()Lcom/meldalor/ui/view/fragment/EventHeaderFragment;"
+    override fun getSignature(): String = "getHeaderFragment()Lcom/meldalor/ui/view/fragment/EventHeaderFragment;"
 
     override fun get(): Any? = (receiver as EventFragment).headerFragment
 

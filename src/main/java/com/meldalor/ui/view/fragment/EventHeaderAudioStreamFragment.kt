@@ -62,8 +62,8 @@ class EventHeaderAudioStreamFragment : StatefulPlaybackFragment(), IEventHeaderV
     private val eventsRelay = PublishRelay.create<UIEvent>()
     val events: Observable<UIEvent> get() = eventsRelay
 
-    override val streamResObservable: Observable<AuthorizedResource<Uri>>
-        get() = header.audioStreamResObservable.map(EventHeaderAudioStreamFragmentStreamResObservableClosure)
+    override fun getStreamResObservable(): Observable<AuthorizedResource<Uri>> =
+        header.audioStreamResObservable.map(EventHeaderAudioStreamFragmentStreamResObservableClosure)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -118,7 +118,7 @@ class EventHeaderFragment : RxFragment(),
         super.onStart()
 
         // Swiping is disabled in landscape mode; the indicator is hidden there as well.
-        pager?.pagingEnabled = !isInLandscapeMode
+        pager?.pagingEnabled = !requireActivity().isInLandscapeMode
 
         eventInfoVoRelay.filter(EventHeaderFragmentOnStartClosure).map(EventHeaderFragmentOnStartClosure2)
             .reactOnUi { eventInfo ->
@@ -141,7 +141,7 @@ class EventHeaderFragment : RxFragment(),
         // exists and the device is in portrait.
         if (offsetRatio >= ALPHA_TRANSITION_POINT
             && adapter.count > 1
-            && !isInLandscapeMode)
+            && !requireActivity().isInLandscapeMode)
         {
             pagerIndicator?.setDotCount(adapter.count)
             pagerIndicator?.visible()

@@ -101,7 +101,7 @@ class EventHeaderVideoStreamFragment : StatefulPlaybackFragment(),
         // In portrait a tap only shows the HUD; in landscape it toggles it
         view.setOnClickListener {
             if (isPlaying) {
-                if (isInPortraitMode) {
+                if (requireActivity().isInPortraitMode) {
                     showHUD()
                 } else {
                     if (isHUDVisible) {
@@ -114,7 +114,7 @@ class EventHeaderVideoStreamFragment : StatefulPlaybackFragment(),
         }
 
         // Hands the player view to the base class, which attaches playback to it.
-        playbackView = playerView
+        setPlaybackView(playerView)
     }
 
     override fun onStart() {
@@ -122,7 +122,7 @@ class EventHeaderVideoStreamFragment : StatefulPlaybackFragment(),
 
         // Lineup items are subscribed only in landscape, the orientation where the betting view is
         // expected to be laid out.
-        if (isInLandscapeMode) {
+        if (requireActivity().isInLandscapeMode) {
             header.mainLineupItemsObservable
                     .reactOnUi { lineupItemsRes -> bettingView?.mainLineupItems = lineupItemsRes }
         }
@@ -137,7 +137,7 @@ class EventHeaderVideoStreamFragment : StatefulPlaybackFragment(),
         errorPlaceholder.events.map(EventHeaderVideoStreamFragmentOnStartClosure5)
                 .reactOnUi(eventsRelay)
         bettingView?.let { bettingView ->
-            bettingView.events.map(EventHeaderVideoStreamFragmentOnStartClosure6)
+            bettingView.getEvents().map(EventHeaderVideoStreamFragmentOnStartClosure6)
                     .reactOnUi(eventsRelay)
         }
 
@@ -289,7 +289,7 @@ class EventHeaderVideoStreamFragment : StatefulPlaybackFragment(),
         animators.forEach { it?.start() }
 
         // Auto-hide runs only in portrait; in landscape the HUD stays until the user taps again.
-        if (isInPortraitMode) {
+        if (requireActivity().isInPortraitMode) {
             // Removing any pending hide first restarts the 5000 ms countdown, so repeated taps
             // keep the HUD up for 5 seconds after the last one rather than the first.
             view?.removeCallbacks(delayedHUDHiding)

@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.meldalor.R
 import com.meldalor.data.vo.NavigatorItemVO
 import com.meldalor.data.wrapper.ErrorData
-import com.meldalor.core.ui.domain.ToolbarParams
+import com.meldalor.ui.view.ToolbarParams
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.view.custom.view.StarRatingBar
 import com.meldalor.ui.view.dialog.DialogAttributes

@@ -12,7 +12,7 @@ import com.meldalor.R
 import com.meldalor.data.controller.impl.ViewPagerTab
 import com.meldalor.data.vo.NavigatorItemVO
 import com.meldalor.ui.view.Router
-import com.meldalor.core.ui.domain.ToolbarParams
+import com.meldalor.ui.view.ToolbarParams
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.viewmodel.contract.IFreeBetsViewModel
 

@@ -23,7 +23,7 @@ import com.meldalor.data.vo.NavigatorItemVO
 import com.meldalor.sdk.line.model.Event
 import com.meldalor.sdk.line.model.LineType
 import com.meldalor.sdk.line.model.Quote
-import com.meldalor.core.ui.domain.ToolbarParams
+import com.meldalor.ui.view.ToolbarParams
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.view.contract.ISnackbarContainerView
 import com.meldalor.ui.view.custom.helper.TimerIndicatorHandle
@@ -252,7 +252,7 @@ class LineDisciplinesPagerFragment : BaseParentFragment<ILineDisciplinesPagerVie
                             lineType,
                             event = event.lineEventVO.event,
                             subevent = event.lineSubeventVO?.event,
-                            targetDTO = event.targetDTO
+                            target = event.targetDTO
                     )
                 }
                 is ILineBasePagerViewModel.NavigationEvent.OnCart -> navigatorView.showCart()

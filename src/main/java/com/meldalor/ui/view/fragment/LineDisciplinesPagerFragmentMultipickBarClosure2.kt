@@ -10,7 +10,7 @@ internal class LineDisciplinesPagerFragmentMultipickBarClosure2(
      * this runs.
      */
     override operator fun invoke(): MultipickBar = MultipickBar
-            .make(fragment.snackbarContainerView.snackbarAnchor, fragment)
+            .make(fragment.snackbarContainerView.getSnackbarAnchor(), fragment)
             .apply {
                 onClear = { fragment.viewModel.clearSelection() }
                 // The filter data is read when confirm is pressed, not when the bar is built.

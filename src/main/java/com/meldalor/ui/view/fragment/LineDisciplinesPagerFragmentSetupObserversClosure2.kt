@@ -27,9 +27,9 @@ internal class LineDisciplinesPagerFragmentSetupObserversClosure2(
                 fragment.betErrorDialog?.dismiss()
                 BetResultDialogFragment.instantiate(
                         event = fragment.event,
-                        status = betStatus,
+                        betStatus = betStatus,
                         couponItems = couponItems
-                ).show(fragment.fragmentManager, "")
+                ).show(fragment.fragmentManager!!, "")
             }
             is IBetController.Status.CouponChange -> {
                 // Only the first coupon item is passed on, so an empty list throws
@@ -40,10 +40,10 @@ internal class LineDisciplinesPagerFragmentSetupObserversClosure2(
                 // progress dialog is dismissed at that point, not when the status first arrives.
                 betChangesFragment.readyHandle = {
                     fragment.progressDialog?.dismiss()
-                    betChangesFragment.buttons = listOf(
+                    betChangesFragment.setButtons(listOf(
                             BetErrorFragment.Button.WithPayload(
                                     text = fragment.baseActivity.getString(R.string.coupon_bet_accept_current_changes),
-                                    payload = {
+                                    handle = {
                                         fragment.viewModel.placeBet(it.firstOrNull()
                                                 ?: throw IllegalAccessError("There are no items to confirm"))
                                         betChangesFragment.dismiss()
@@ -51,14 +51,14 @@ internal class LineDisciplinesPagerFragmentSetupObserversClosure2(
                             ),
                             BetErrorFragment.Button.WithPayload(
                                     text = fragment.baseActivity.getString(R.string.coupon_bet_accept_all_changes),
-                                    payload = {
+                                    handle = {
                                         fragment.viewModel.placeBet(it.firstOrNull()
                                                 ?: throw IllegalAccessError("There are no items to confirm"),
                                                 true)
                                         betChangesFragment.dismiss()
                                     }
                             )
-                    )
+                    ))
                 }
                 // Kept so that a later Success status can dismiss this dialog.
                 fragment.betErrorDialog = betChangesFragment

@@ -3,13 +3,13 @@ package com.meldalor.ui.view.fragment
 import androidx.appcompat.widget.Toolbar
 import android.view.View
 import com.meldalor.sdk.line.model.LineType
-import com.meldalor.core.ui.domain.ToolbarParams
+import com.meldalor.ui.view.ToolbarParams
 import com.meldalor.ui.view.custom.view.LiveSpinner
 
 internal class LineDisciplinesPagerFragmentWrapUIInlinedWithLambda1(
         private val fragment: LineDisciplinesPagerFragment,
         private val view: View,
-        private val toolbarParams: ToolbarParams
+        private val toolbarParams: ToolbarParams?
 ) : (Toolbar) -> Unit {
 
     override operator fun invoke(toolbar: Toolbar) {

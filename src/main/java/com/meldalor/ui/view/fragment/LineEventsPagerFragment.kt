@@ -23,7 +23,7 @@ import com.meldalor.data.vo.NavigatorItemVO
 import com.meldalor.sdk.line.model.Event
 import com.meldalor.sdk.line.model.LineType
 import com.meldalor.sdk.line.model.Quote
-import com.meldalor.core.ui.domain.ToolbarParams
+import com.meldalor.ui.view.ToolbarParams
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.view.contract.ISnackbarContainerView
 import com.meldalor.ui.view.custom.helper.TimerIndicatorHandle
@@ -43,6 +43,7 @@ import org.jetbrains.anko.dip
 import org.jetbrains.anko.frameLayout
 import org.jetbrains.anko.matchParent
 import com.meldalor.utils.argOrNull
+import com.meldalor.utils.timerIndicator
 import com.meldalor.utils.argOrThrow
 
 class LineEventsPagerFragment : BaseParentFragment<ILineEventsPagerViewModel>(),
@@ -127,7 +128,7 @@ class LineEventsPagerFragment : BaseParentFragment<ILineEventsPagerViewModel>(),
                     ?: throw ClassCastException("${ISnackbarContainerView::class.java.canonicalName} expected but was ${activity.javaClass.canonicalName}")
         }
 
-    override fun toolbarParams(): ToolbarParams? = ToolbarParams(getString(R.string.section_events), R.menu.m_line)
+    override fun toolbarParams(): ToolbarParams? = ToolbarParams(getString(R.string.section_events), menuId = R.menu.m_line)
 
     override fun createUi(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflated without a parent; wrapUI later places the view inside its own frame.

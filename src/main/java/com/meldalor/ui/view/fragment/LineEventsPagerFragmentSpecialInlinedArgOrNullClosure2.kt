@@ -2,7 +2,7 @@ package com.meldalor.ui.view.fragment
 
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
-import com.meldalor.line.commons.ui.filter.LineFilterFactory
+import com.meldalor.data.controller.impl.LineFilterFactory
 
 class LineEventsPagerFragmentSpecialInlinedArgOrNullClosure2(private val fragment: Fragment,
                                                              private val argumentName: String) : Function0<LineFilterFactory.Data?> {

@@ -25,7 +25,7 @@ import com.meldalor.data.vo.NavigatorItemVO
 import com.meldalor.sdk.line.model.Event
 import com.meldalor.sdk.line.model.LineType
 import com.meldalor.sdk.line.model.Quote
-import com.meldalor.core.ui.domain.ToolbarParams
+import com.meldalor.ui.view.ToolbarParams
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.view.contract.ISnackbarContainerView
 import com.meldalor.ui.view.custom.helper.TimerIndicatorHandle
@@ -133,7 +133,7 @@ class LineTournamentsPagerFragment : BaseParentFragment<ILineTournamentsPagerVie
         return ToolbarParams(
                 title = disciplineBasics?.singleOrNull()?.name ?:
                         getString(R.string.section_tournaments),
-                menuRes = R.menu.m_line
+                menuId = R.menu.m_line
         )
     }
 
@@ -152,7 +152,7 @@ class LineTournamentsPagerFragment : BaseParentFragment<ILineTournamentsPagerVie
     @CallSuper
     override fun setupUi(view: View, savedInstanceState: Bundle?) {
         navigatorView.item = NavigatorItemVO(
-                item = if (lineType == LineType.LIVE) INavigatorView.Item.LIVE
+                type = if (lineType == LineType.LIVE) INavigatorView.Item.LIVE
                         else INavigatorView.Item.UPCOMING
         )
 
@@ -193,7 +193,7 @@ class LineTournamentsPagerFragment : BaseParentFragment<ILineTournamentsPagerVie
 
         viewModel.betChangeSettings
                 .observable
-                .reactOnUi { betSettingsView?.setSettings(it) }
+                .reactOnUi { betSettingsView?.settings = it }
 
         viewModel.selectedItems
                 .reactOnUi { updateChoiceConfirmation(it.any(), it) }
@@ -331,8 +331,8 @@ class LineTournamentsPagerFragment : BaseParentFragment<ILineTournamentsPagerVie
         // When the timer completes it reloads, and a successful reload schedules the next
         // countdown, which keeps the cycle going.
         updateScheduleDisposable = viewModel.updateTimer.reactOnUi (
-                react = { timerIndicator.setProgress(it.percent) },
-                completion = { viewModel.loadTournaments() }
+                onNext = { timerIndicator.progress = it.percent },
+                onComplete = { viewModel.loadTournaments() }
         )
     }
 

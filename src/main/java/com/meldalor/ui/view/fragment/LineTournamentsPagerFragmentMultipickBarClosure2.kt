@@ -16,7 +16,7 @@ internal class LineTournamentsPagerFragmentMultipickBarClosure2(
      */
     override fun invoke() =
         MultipickBar
-            .make(fragment.snackbarContainerView.snackbarAnchor, fragment as LifecycleOwner)
+            .make(fragment.snackbarContainerView.getSnackbarAnchor(), fragment as LifecycleOwner)
             .also {
                 // Cancels the multipick selection.
                 it.onClear = { fragment.viewModel.clearSelection() }

@@ -1,6 +1,7 @@
 package com.meldalor.ui.view.fragment
 
 import androidx.fragment.app.Fragment
+import com.meldalor.data.dto.DisciplineBasicsDTO
 
 /**
  * Reads the serializable list argument.
@@ -11,12 +12,13 @@ import androidx.fragment.app.Fragment
 class LineTournamentsPagerFragmentSpecialInlinedArgOrNullClosure(
     private val fragment: Fragment,
     private val argumentName: String
-) : () -> List<*>? {
+) : () -> List<DisciplineBasicsDTO>? {
 
     /**
      * Returns null when the fragment has no arguments, the key is absent, or the stored value is
      * not a List; element types are not checked.
      */
-    override fun invoke(): List<*>? =
-        fragment.arguments?.getSerializable(argumentName) as? List<*>
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): List<DisciplineBasicsDTO>? =
+        fragment.arguments?.getSerializable(argumentName) as? List<DisciplineBasicsDTO>
 }

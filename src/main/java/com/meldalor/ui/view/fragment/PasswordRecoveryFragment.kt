@@ -17,7 +17,7 @@ import com.meldalor.tsupis.registration.model.password_recovery.CreateProcessWit
 import com.meldalor.tsupis.registration.model.password_recovery.SendSmsCode
 import com.meldalor.tsupis.registration.model.password_recovery.SetPassword
 import com.meldalor.ui.view.Router
-import com.meldalor.core.ui.domain.ToolbarParams
+import com.meldalor.ui.view.ToolbarParams
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.view.dialog.DialogAttributes
 import com.meldalor.ui.view.dialog.contract.IDialog

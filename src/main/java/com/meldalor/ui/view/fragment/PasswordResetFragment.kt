@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.meldalor.R
 import com.meldalor.data.resource.Resource
 import com.meldalor.data.vo.NavigatorItemVO
-import com.meldalor.core.ui.domain.ToolbarParams
+import com.meldalor.ui.view.ToolbarParams
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.view.custom.view.input.FormEditText
 import com.meldalor.ui.view.dialog.DialogAttributes

@@ -12,7 +12,7 @@ import com.meldalor.data.vo.NavigatorItemVO
 import com.meldalor.data.vo.PaymentFacilityItemVO
 import com.meldalor.sdk.form.model.Form
 import com.meldalor.ui.view.Router
-import com.meldalor.core.ui.domain.ToolbarParams
+import com.meldalor.ui.view.ToolbarParams
 import com.meldalor.ui.view.adapter.PaymentFacilitiesAdapter
 import com.meldalor.ui.view.adapter.decor.DipSpacer
 import com.meldalor.ui.view.contract.INavigatorView
@@ -62,7 +62,7 @@ class PaymentFacilitiesFragment : BaseVerificationFragment<IPaymentFacilitiesVie
 		set(value) = Unit
 
 	override val verificationStateView: VerificationNoticeView
-		get() = view.f_payment_verification
+		get() = view!!.f_payment_verification
 
 	override val navigatorView: INavigatorView
 		get() {
@@ -146,12 +146,12 @@ class PaymentFacilitiesFragment : BaseVerificationFragment<IPaymentFacilitiesVie
 
 	// Replaces the child form only when the facility or the form differs from the shown one.
 	override fun showForm(facility: PaymentFacilityItemVO, form: Form?) {
-		val childFragment = findFragmentById(view.f_payment_form_container.id)
+		val childFragment = findFragmentById(view!!.f_payment_form_container.id)
 		// A missing child, or one that is not an IPaymentFacilitiesView.Child, also counts as
 		// different, so the form is always shown the first time.
 		if ((childFragment as? IPaymentFacilitiesView.Child)?.let { facility != it.facility || form != it.form }
 			  ?: true) {
-			replaceFragment(view.f_payment_form_container.id, Router.paymentForm(facility, form, from), instantTransition = false)
+			replaceFragment(view!!.f_payment_form_container.id, Router.paymentForm(facility, form, from))
 		}
 	}
 

@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.meldalor.core.commons.ui.layoutmanager.SmoothLinearLayoutManager
 
-class PaymentFacilitiesFragmentSetupObserversSpecialInlinedApplyLambda4x1(
+internal class PaymentFacilitiesFragmentSetupObserversSpecialInlinedApplyLambda4x1(
         context: Context,
         orientation: Int,
         reverseLayout: Boolean,

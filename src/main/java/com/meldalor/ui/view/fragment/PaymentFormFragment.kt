@@ -1,5 +1,7 @@
 package com.meldalor.ui.view.fragment
 
+import android.net.Uri
+import io.reactivex.Completable
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -89,10 +91,10 @@ class PaymentFormFragment : AbstractFormFragment<IPaymentFormViewModel>(), IPaym
 
     private val from by argOrThrow<From>(EXTRA_FROM)
 
-    override val facilitiesView get() = getParentAsView<IPaymentFacilitiesView>()
+    override val facilitiesView get() = parentFragment as IPaymentFacilitiesView
     override val formContainer: ViewGroup get() = f_payment_form_container
 
-    override fun populate() {
+    override fun populate(): Completable = Completable.fromAction {
         // Two callbacks are built, one for general submit outcomes and one for payment-specific
         // unknown errors, and the view model passes results back through them.
         viewModel.populate(form, Glue(), facility.limits,
@@ -267,7 +269,7 @@ class PaymentFormFragment : AbstractFormFragment<IPaymentFormViewModel>(), IPaym
             facilitiesView.showForm(formView.facility, form)
         }
 
-        override fun onWebRedirect(endpoint: URI) {
+        override fun onWebRedirect(endpoint: Uri) {
             navigatorView.hideProgressDialog()
             // The page title is the facility's short name.
             navigatorView.showWebView(

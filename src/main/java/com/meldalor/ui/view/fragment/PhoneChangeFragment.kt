@@ -14,7 +14,7 @@ import com.meldalor.tsupis.registration.model.phone_number_change.CreateProcess
 import com.meldalor.tsupis.registration.model.phone_number_change.SendCpsSmsCode
 import com.meldalor.tsupis.registration.model.phone_number_change.SendSmsCode
 import com.meldalor.ui.view.Router
-import com.meldalor.core.ui.domain.ToolbarParams
+import com.meldalor.ui.view.ToolbarParams
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.view.dialog.DialogAttributes
 import com.meldalor.ui.viewmodel.contract.IUserInfoBaseProcessViewModel

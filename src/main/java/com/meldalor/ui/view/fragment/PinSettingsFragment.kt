@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.Switch
 import com.meldalor.R
 import com.meldalor.data.vo.NavigatorItemVO
-import com.meldalor.core.ui.domain.ToolbarParams
+import com.meldalor.ui.view.ToolbarParams
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.view.dialog.DialogAttributes
 import com.meldalor.ui.viewmodel.contract.IPinSettingsViewModel

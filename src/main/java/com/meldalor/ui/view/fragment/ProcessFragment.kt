@@ -48,7 +48,7 @@ abstract class ProcessFragment<VM : IBaseHandleProcessViewModel> : BaseProcessFr
         // do nothing
     }
 
-    protected fun loadCaptcha(fetcher: AbstractProcessHandle.CaptchaFetcher, fragment: BaseCaptchaProcessInnerFragment<*, *>) {
+    internal fun loadCaptcha(fetcher: AbstractProcessHandle.CaptchaFetcher, fragment: BaseCaptchaProcessInnerFragment<*, *>) {
         val captcha = fetcher.fetch().map { CaptchaVO.fromCaptcha(it) }
 
         captcha.reactOnUi(

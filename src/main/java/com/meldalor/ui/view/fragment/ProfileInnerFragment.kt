@@ -40,13 +40,13 @@ abstract class ProfileInnerFragment : BaseVerificationFragment<IProfileBetViewMo
     private var rcvContainer: RecyclerViewStatefulContainer<DiffWrapper<ProfileBetVO>>? = null
 
     protected val filtersContainer: LinearLayout get() = view!!.f_profile_bets_filters_header_container
-    protected val mainFiltersContainer: LinearLayout get() = view.f_profile_bets_filters_main_container
-    protected val filtersTitleContainer: RelativeLayout get() = view!!.f_profile_bets_filters_title_container
+    protected val mainFiltersContainer: LinearLayout get() = view!!.f_profile_bets_filters_main_container
+    protected val filtersTitleContainer: LinearLayout get() = view!!.f_profile_bets_filters_title_container
     protected val filtersContentContainer: LinearLayout get() = view!!.f_profile_bets_filters_container
     protected val filtersExpand: ImageView get() = view!!.f_profile_bets_filters_main_expand
     protected val filtersNumberLabel: TextView get() = view!!.f_profile_bets_filters_number
 
-    override val verificationStateView: VerificationNoticeView get() = view.f_profile_bets_verification
+    override val verificationStateView: VerificationNoticeView get() = view!!.f_profile_bets_verification
 
     protected val mainFilters: FiltersView<IProfileBetViewModel.Filter.Main>
         get() = (view!!.f_profile_bets_filters_main as FiltersView<IProfileBetViewModel.Filter.Main>).apply {
@@ -75,7 +75,7 @@ abstract class ProfileInnerFragment : BaseVerificationFragment<IProfileBetViewMo
     override fun createUi(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.f_profile_bets, null)
 
-        rcvContainer = view.f_profile_bets_items.apply {
+        rcvContainer = (view.f_profile_bets_items as RecyclerViewStatefulContainer<DiffWrapper<ProfileBetVO>>).apply {
             onSuccess = {
                 adapter.update(it.data, it.diffResult)
             }
@@ -113,8 +113,8 @@ abstract class ProfileInnerFragment : BaseVerificationFragment<IProfileBetViewMo
             // The empty-state image depends on the concrete subclass; any other subclass keeps the
             // container's default image.
             when (this@ProfileInnerFragment) {
-                is ProfileBetFragment -> setEmptyStateImageResId(R.drawable.emptystates_profile_bets)
-                is ProfileOperationsFragment -> setEmptyStateImageResId(R.drawable.emptystates_profile_operations)
+                is ProfileBetFragment -> emptyStateImageResId = R.drawable.emptystates_profile_bets
+                is ProfileOperationsFragment -> emptyStateImageResId = R.drawable.emptystates_profile_operations
             }
         }
 

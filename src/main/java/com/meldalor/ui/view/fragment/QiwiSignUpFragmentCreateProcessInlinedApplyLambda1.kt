@@ -19,7 +19,7 @@ internal class QiwiSignUpFragmentCreateProcessInlinedApplyLambda1(
     override fun invoke(bundle: ISignUpQiwiStepOneViewModel.Bundle) {
         qiwiFragment.showProgressLoading()
 
-        stateCallback.requestNext(CreateProcess(bundle.qiwiNumber, bundle.email))
+        stateCallback.requestNext(CreateProcess(bundle.qiwiNumber, bundle.email, null))
 
         // The analytics event goes through Anko doAsync on a background thread, so the UI path
         // never waits on logging.

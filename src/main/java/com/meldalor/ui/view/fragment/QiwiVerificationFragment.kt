@@ -10,10 +10,10 @@ import com.meldalor.sdk.registration.AbstractProcessState
 import com.meldalor.sdk.registration.callback.StateCallback
 import com.meldalor.tsupis.QiwiVerificationHandle
 import com.meldalor.tsupis.registration.model.reg_super.SendSmsCode
-import com.meldalor.tsupis.verification.model.SendPassport
+import com.meldalor.tsupis.verification.model.verification_qiwi.SendPassport
 import com.meldalor.tsupis.verification.model.verification_qiwi.CreateProcess
 import com.meldalor.ui.view.Router
-import com.meldalor.core.ui.domain.ToolbarParams
+import com.meldalor.ui.view.ToolbarParams
 import com.meldalor.ui.view.dialog.DialogAttributes
 import com.meldalor.ui.viewmodel.impl.IVerificationProcessViewModel
 import com.meldalor.android.extension.ui.gone
@@ -165,7 +165,7 @@ class QiwiVerificationFragment : ProcessFragment<IVerificationProcessViewModel>(
         hideProgressLoading()
         dialogFactory.create(
             DialogAttributes.fromError(
-                error = ErrorData.fromException(failure),
+                errorData = ErrorData.fromException(failure),
                 context = baseActivity
             )
         ).show()

@@ -33,7 +33,7 @@ class RemoteSignUpFragment : SignUpFragment(), RemoteIdRegistrationHandle.FlowCa
      * Only picks the analytics event names, simple versus full; nothing in this class changes it
      * from true.
      */
-    protected var isSimple = true
+    internal var isSimple = true
 
     @Inject lateinit var analyticsController: IAnalyticController
     companion object{

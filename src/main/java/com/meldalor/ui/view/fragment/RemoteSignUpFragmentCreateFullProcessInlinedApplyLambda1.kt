@@ -17,7 +17,7 @@ internal class RemoteSignUpFragmentCreateFullProcessInlinedApplyLambda1(
 ) : Function1<ISignUpRemoteOneViewModel.Bundle, Unit> {
     override fun invoke(bundle: ISignUpRemoteOneViewModel.Bundle) {
         remoteFragment.showProgressLoading()
-        remoteFragment.simple = false
+        remoteFragment.isSimple = false
         // The analytics call runs through doAsync so logging never delays the request below; its
         // order relative to requestNext is not fixed.
         fragment.doAsync {
@@ -50,10 +50,10 @@ internal class RemoteSignUpFragmentCreateFullProcessInlinedApplyLambda1(
                 fullBundle.phoneNumber,
                 fullBundle.email,
                 fullBundle.password,
-                fullBundle.emailAdvertAccepted,
                 fullBundle.file1,
                 fullBundle.file2,
                 fullBundle.file3,
+                null,
         ))
     }
 }

@@ -17,7 +17,7 @@ internal class RemoteSignUpFragmentCreateFullProcessWithCaptchaInlinedApplyLambd
 ) : Function1<ISignUpRemoteOneViewModel.Bundle, Unit> {
     override fun invoke(bundle: ISignUpRemoteOneViewModel.Bundle) {
         remoteFragment.showProgressLoading()
-        remoteFragment.simple = false
+        remoteFragment.isSimple = false
         fragment.doAsync {
             remoteFragment.analyticsController.logEvent(IAnalyticController.Event.SingleEvent("reg_remote_screen_2"))
         }

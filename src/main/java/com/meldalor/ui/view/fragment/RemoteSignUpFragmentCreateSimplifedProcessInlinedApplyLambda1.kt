@@ -28,10 +28,10 @@ internal class RemoteSignUpFragmentCreateSimplifedProcessInlinedApplyLambda1(
                 simpleBundle.phoneNumber,
                 simpleBundle.email,
                 simpleBundle.password,
-                simpleBundle.emailAdvertAccepted,
                 simpleBundle.file1,
                 simpleBundle.file2,
                 simpleBundle.file3,
+                null,
         ))
     }
 }

@@ -26,7 +26,6 @@ internal class RemoteSignUpFragmentCreateSimplifedProcessWithCaptchaInlinedApply
                 simpleBundle.phoneNumber,
                 simpleBundle.email,
                 simpleBundle.password,
-                simpleBundle.emailAdvertAccepted,
                 simpleBundle.captchaVO?.id ?: throw IllegalStateException("Captcha id should be set"),
                 simpleBundle.captchaVO?.value ?: throw IllegalStateException("Captcha value should be set"),
                 simpleBundle.file1,

@@ -12,7 +12,7 @@ import com.meldalor.R
 import com.meldalor.data.resource.Resource
 import com.meldalor.data.vo.NavigatorItemVO
 import com.meldalor.data.vo.ResultsItemVO
-import com.meldalor.core.ui.domain.ToolbarParams
+import com.meldalor.ui.view.ToolbarParams
 import com.meldalor.ui.view.adapter.CalendarAdapter
 import com.meldalor.ui.view.adapter.ResultsAdapter
 import com.meldalor.ui.view.adapter.decor.ResultsDecorator
@@ -50,7 +50,7 @@ class ResultsFragment : BaseFragment<IResultsViewModel>(), INavigatorView.Child 
         get() = view!!.findViewById<RecyclerView>(R.id.f_results_timeline)
 
     override fun toolbarParams(): ToolbarParams? {
-        return ToolbarParams(getString(R.string.section_results), R.menu.m_results) {
+        return ToolbarParams(getString(R.string.section_results), menuId = R.menu.m_results) {
             it.itemId
         }
     }

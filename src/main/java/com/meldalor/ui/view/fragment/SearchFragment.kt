@@ -18,7 +18,7 @@ import com.meldalor.data.util.TypefaceFactory
 import com.meldalor.data.vo.NavigatorItemVO
 import com.meldalor.data.vo.SearchVO
 import com.meldalor.data.wrapper.DiffWrapper
-import com.meldalor.core.ui.domain.ToolbarParams
+import com.meldalor.ui.view.ToolbarParams
 import com.meldalor.ui.view.adapter.SearchAdapter
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.view.custom.view.RecyclerViewStatefulContainer
@@ -39,7 +39,7 @@ class SearchFragment : BaseFragment<ISearchViewModel>(), INavigatorView.Child {
     private lateinit var searchHint: TextView
 
     override fun toolbarParams(): ToolbarParams? {
-        return ToolbarParams("", R.menu.m_search)
+        return ToolbarParams("", menuId = R.menu.m_search)
     }
 
     override fun createUi(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -99,7 +99,7 @@ class SearchFragment : BaseFragment<ISearchViewModel>(), INavigatorView.Child {
         searchViewTextView?.typeface = typefaceFactory.getTypeface(TypefaceFactory.Typefaces.MEDIUM)
         // Keeps the SearchView expanded with no collapse icon, so the field is always ready for
         // input.
-        searchView.isIconifiedByDefault = false
+        searchView.setIconifiedByDefault(false)
         searchView.isIconified = false
         searchView.isSubmitButtonEnabled = false
         searchView.queryHint = getString(R.string.action_find)

@@ -9,7 +9,7 @@ import android.widget.EditText
 import com.meldalor.R
 import com.meldalor.data.resource.Resource
 import com.meldalor.data.vo.NavigatorItemVO
-import com.meldalor.core.ui.domain.ToolbarParams
+import com.meldalor.ui.view.ToolbarParams
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.view.custom.view.ViewLayoutSwitcher
 import com.meldalor.ui.view.custom.view.input.TelNumberMaskedEditText
@@ -174,12 +174,12 @@ class SignInFragment : BaseFragment<ISignInViewModel>(), INavigatorView.Child {
                         14 -> DialogAttributes.withMessage(getString(R.string.general_attention),
                                 getString(R.string.err_auth_too_many_sign_in_attempts),
                                 buttons = listOf(DialogAttributes.Button(getString(R.string.general_ok))))
-                        else -> DialogAttributes.fromError(baseActivity, it.errorData)
+                        else -> DialogAttributes.fromError(baseActivity, it.getErrorData())
                     }).show()
                 }
                 is Resource.Failure -> {
                     navigatorView.hideProgressDialog()
-                    dialogFactory.create(DialogAttributes.fromError(baseActivity, it.errorData)).show()
+                    dialogFactory.create(DialogAttributes.fromError(baseActivity, it.getErrorData())).show()
                 }
             }
         })

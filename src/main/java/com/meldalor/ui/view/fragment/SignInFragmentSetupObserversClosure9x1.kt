@@ -1,7 +1,6 @@
 package com.meldalor.ui.view.fragment
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 

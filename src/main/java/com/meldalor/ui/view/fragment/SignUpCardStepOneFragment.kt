@@ -113,7 +113,7 @@ class SignUpCardStepOneFragment : BaseRulesCaptchaProcessInnerFragment<ISignUpCa
 			viewModel.acceptFeedConfirmation(isChecked)
 		}
 		email.textChanges.reactOnUi(viewModel::acceptEmail)
-		documetType.selectedItem.runAsync(viewModel::acceptDocType)
+		documetType.getSelectedItem().runAsync(viewModel::acceptDocType)
 		// distinctUntilChanged means re-emitting the same document type keeps the passport text. A
 		// real change clears the text before the mask is swapped, so digits typed under one format
 		// never stay under the other.

@@ -8,7 +8,7 @@ import com.meldalor.data.resource.Resource
 import com.meldalor.data.vo.CaptchaVO
 import com.meldalor.data.vo.NavigatorItemVO
 import com.meldalor.sdk.AbstractProcessHandle
-import com.meldalor.core.ui.domain.ToolbarParams
+import com.meldalor.ui.view.ToolbarParams
 import com.meldalor.ui.view.activity.BaseActivity
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.viewmodel.contract.IBaseHandleProcessViewModel

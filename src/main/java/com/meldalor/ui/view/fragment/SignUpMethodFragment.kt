@@ -9,7 +9,7 @@ import com.meldalor.R
 import com.meldalor.data.controller.IAnalyticController
 import com.meldalor.data.vo.NavigatorItemVO
 import com.meldalor.data.wrapper.AppFeatures
-import com.meldalor.core.ui.domain.ToolbarParams
+import com.meldalor.ui.view.ToolbarParams
 import com.meldalor.ui.view.activity.BaseActivity
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.view.custom.PseudoRadioGroup

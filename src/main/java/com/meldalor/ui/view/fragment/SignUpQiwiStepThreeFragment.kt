@@ -82,7 +82,7 @@ class SignUpQiwiStepThreeFragment :
     override fun setupObservers() {
         super.setupObservers()
         passport.listenForErrors("passport").textChanges.reactOnUi(viewModel::acceptPassportDetails)
-        documetType.selectedItem.runAsync(viewModel::acceptDocType)
+        documetType.getSelectedItem().runAsync(viewModel::acceptDocType)
         // distinctUntilChanged keeps a repeated doc type from clearing the typed number again.
         viewModel.docType.distinctUntilChanged().reactOnUi { docType ->
             when (docType) {

@@ -24,7 +24,7 @@ import com.meldalor.ui.view.custom.view.RulesView
 import com.meldalor.ui.view.custom.view.input.FormEditText
 import com.meldalor.ui.viewmodel.contract.ISignUpRemoteOneViewModel
 import com.meldalor.ui.viewmodel.contract.ISignUpRemoteOneViewModel.Mode
-import com.solrerix.ui.core.common.ext.getUriCompat
+import com.meldalor.utils.getUriCompat
 import com.meldalor.android.extension.ui.gone
 import com.meldalor.utils.viewClicks
 import com.meldalor.android.extension.ui.visible
@@ -293,7 +293,7 @@ class SignUpRemoteOneFragment : BaseCaptchaProcessInnerFragment<ISignUpRemoteOne
                     pendingPhotoView?.commitTransaction()
                     // After commitTransaction the view must expose its photo file; if it does not,
                     // this throws instead of passing empty bytes to the view model.
-                    val filePath = pendingPhotoView?.photo ?: error("Photo is not set")
+                    val filePath = pendingPhotoView?.file ?: error("Photo is not set")
                     val bytes = filePath.readBytes()
                     // Each view is matched to its photo slot by which passport view started the
                     // capture, so passport1, passport2 and passport3 each map to acceptPhoto1, 2

@@ -1,7 +1,6 @@
 package com.meldalor.ui.view.fragment
 
 import com.meldalor.ui.viewmodel.contract.ISignUpRemoteOneViewModel
-import kotlin.jvm.functions.Function1
 import kotlin.reflect.KDeclarationContainer
 
 /**

@@ -25,7 +25,7 @@ import com.meldalor.data.wrapper.ErrorData
 import com.meldalor.sdk.bet.model.CouponType
 import com.meldalor.sdk.line.model.Event
 import com.meldalor.sdk.line.model.Quote
-import com.meldalor.core.ui.domain.ToolbarParams
+import com.meldalor.ui.view.ToolbarParams
 import com.meldalor.ui.view.adapter.BetSlipAdapter
 import com.meldalor.ui.view.adapter.decor.DipSpacer
 import com.meldalor.ui.view.contract.INavigatorView
@@ -113,7 +113,7 @@ class SingleBetFragment : BaseVerificationFragment<ISingleBetViewModel>(),
     internal var betSettingsView: BetSettingsView? = null
 
     override fun toolbarParams(): ToolbarParams? =
-        ToolbarParams(getString(R.string.section_bet), R.menu.m_bet_settings)
+        ToolbarParams(getString(R.string.section_bet), menuId = R.menu.m_bet_settings)
 
     internal var betErrorDialog: BetErrorFragment? = null
     internal var progressDialog: BetProgressDialogFragment? = null

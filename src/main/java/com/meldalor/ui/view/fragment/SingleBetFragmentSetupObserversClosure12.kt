@@ -66,7 +66,7 @@ internal class SingleBetFragmentSetupObserversClosure12(val fragment: SingleBetF
 								listOf(
 										WithPayload(
 												baseActivity.getString(R.string.coupon_bet_accept_current_changes),
-												listener = {
+												handle = {
 													viewModel.acceptNewlyConfirmedEvents(it)
 													viewModel.keyboardEvents.accept(
 															PendingKeyboardEvent.AcceptEvents()
@@ -78,7 +78,7 @@ internal class SingleBetFragmentSetupObserversClosure12(val fragment: SingleBetF
 										),
 										WithPayload(
 												baseActivity.getString(R.string.coupon_bet_accept_all_changes),
-												listener = {
+												handle = {
 													viewModel.apply {
 														// Besides accepting the confirmed events, this
 														// option also applies the pending all-changes

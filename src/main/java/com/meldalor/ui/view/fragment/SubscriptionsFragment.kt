@@ -15,7 +15,7 @@ import com.meldalor.data.vo.NavigatorItemVO
 import com.meldalor.data.vo.SubscriptionItemVO
 import com.meldalor.sdk.line.model.Event
 import com.meldalor.sdk.line.model.LineType
-import com.meldalor.core.ui.domain.ToolbarParams
+import com.meldalor.ui.view.ToolbarParams
 import com.meldalor.ui.view.adapter.SubscriptionsAdapter
 import com.meldalor.ui.view.adapter.decor.FavoritesItemDecorator
 import com.meldalor.ui.view.contract.INavigatorView
@@ -29,6 +29,7 @@ import com.meldalor.android.extension.ui.visible
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.functions.BiFunction
 import org.jetbrains.anko.dip
+import org.jetbrains.anko.support.v4.dip
 import javax.inject.Inject
 
 class SubscriptionsFragment : BaseFragment<ISubscriptionsViewModel>(), INavigatorView.Child {

@@ -12,7 +12,7 @@ import com.meldalor.tsupis.SuperRegistrationHandle
 import com.meldalor.tsupis.registration.model.reg_super.CreateProcess
 import com.meldalor.tsupis.registration.model.reg_super.CreateProcessWithCaptcha
 import com.meldalor.tsupis.registration.model.reg_super.SendSmsCode
-import com.meldalor.core.ui.domain.ToolbarParams
+import com.meldalor.ui.view.ToolbarParams
 import com.meldalor.ui.view.dialog.DialogAttributes
 import com.meldalor.ui.viewmodel.impl.ISuperSignUpViewModel
 import com.meldalor.android.extension.ui.gone
@@ -180,10 +180,11 @@ class SuperSignUpFragment : ProcessFragment<ISuperSignUpViewModel>(), SuperRegis
                             it.middleName,
                             it.phone,
                             it.email,
-                            it.emailConfirmation,
                             it.captchaVO?.id ?: throw IllegalAccessError("Captcha id must be set"),
                             it.captchaVO?.value ?: throw IllegalAccessError("Captcha value must be set"),
-                            it.password
+                            it.password,
+                            null,
+                            ""
                     )
             )
         }
@@ -236,8 +237,9 @@ class SuperSignUpFragment : ProcessFragment<ISuperSignUpViewModel>(), SuperRegis
                     it.middleName,
                     it.phone,
                     it.email,
-                    it.emailConfirmation,
-                    it.password
+                    it.password,
+                    null,
+                    ""
             ))
         }
         
@@ -266,9 +268,9 @@ class SuperSignUpFragment : ProcessFragment<ISuperSignUpViewModel>(), SuperRegis
                                 baseActivity.getString(R.string.error_registration_can_not_complete_info),
                                 false,
                                 buttons = listOf(
-                                        DialogAttributes.Button(baseActivity.getString(R.string.action_retry)) {
+                                        DialogAttributes.Button(baseActivity.getString(R.string.action_retry), {
                                             viewModel.startNewProcess()
-                                        }
+                                        })
                                 )
                         )
                 ).show()
@@ -283,12 +285,12 @@ class SuperSignUpFragment : ProcessFragment<ISuperSignUpViewModel>(), SuperRegis
                                 baseActivity.getString(R.string.error_already_registred_info),
                                 false,
                                 buttons = listOf(
-                                        DialogAttributes.Button(baseActivity.getString(R.string.error_action_sign_in)) {
+                                        DialogAttributes.Button(baseActivity.getString(R.string.error_action_sign_in), {
                                             navigatorView.showSignInForm()
-                                        },
-                                        DialogAttributes.Button(baseActivity.getString(R.string.action_recover_password)) {
+                                        }),
+                                        DialogAttributes.Button(baseActivity.getString(R.string.action_recover_password), {
                                             navigatorView.showPasswordRecovery()
-                                        }
+                                        })
                                 )
                         )
                 ).show()

@@ -13,6 +13,6 @@ internal class SuperSignUpFragmentCreateProcessWithCaptchaInlinedApplyLambda2(
         fragment.showCaptcha()
         // The cast throws ClassCastException if the fragment is not a
         // BaseCaptchaProcessInnerFragment. The captcha view is shown before loading starts.
-        signUpFragment.loadCaptcha(fetcher, fragment as BaseCaptchaProcessInnerFragment)
+        signUpFragment.loadCaptcha(fetcher, fragment as BaseCaptchaProcessInnerFragment<*, *>)
     }
 }

@@ -78,11 +78,13 @@ internal class SuperSignUpFragmentOnCompleteClosure(
                         false,
                         buttons = listOf(
                             DialogAttributes.Button(
-                                signUpFragment.baseActivity.getString(R.string.general_close)
-                            ) { signUpFragment.navigatorView.showDefaultPage() },
+                                signUpFragment.baseActivity.getString(R.string.general_close),
+                                { signUpFragment.navigatorView.showDefaultPage() }
+                            ),
                             DialogAttributes.Button(
-                                signUpFragment.baseActivity.getString(R.string.action_verificate)
-                            ) { signUpFragment.navigatorView.showVerificationMethod() },
+                                signUpFragment.baseActivity.getString(R.string.action_verificate),
+                                { signUpFragment.navigatorView.showVerificationMethod() }
+                            ),
                         ),
                     )
                 ).show()

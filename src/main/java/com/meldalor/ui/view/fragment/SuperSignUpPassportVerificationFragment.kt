@@ -15,7 +15,6 @@ import com.meldalor.sdk.registration.callback.StateCallback
 import com.meldalor.tsupis.CardVerificationHandle
 import com.meldalor.tsupis.QiwiVerificationHandle
 import com.meldalor.tsupis.registration.model.reg_super.SendSmsCode
-import com.meldalor.tsupis.verification.model.SendPassport
 import com.meldalor.tsupis.verification.model.verification_qiwi.CreateProcess
 import com.meldalor.ui.view.custom.DocType
 import com.meldalor.ui.view.custom.view.RulesView
@@ -156,7 +155,7 @@ open class SuperSignUpPassportVerificationFragment :
 
         // The spinner selection is pushed to the view model asynchronously. The mask change then
         // comes back through viewModel.docType and is not handled directly from the spinner.
-        documetType.selectedItem.runAsync(SuperSignUpPassportVerificationFragmentSetupObserversClosure2(viewModel))
+        documetType.getSelectedItem().runAsync(SuperSignUpPassportVerificationFragmentSetupObserversClosure2(viewModel))
 
         // distinctUntilChanged means re-emitting the same document type does not clear text the
         // user already entered.
@@ -325,7 +324,7 @@ open class SuperSignUpPassportVerificationFragment :
 
         override fun sendPassport(
             processState: CardVerificationHandle.ProcessState,
-            stateCallback: StateCallback<SendPassport>,
+            stateCallback: StateCallback<com.meldalor.tsupis.verification.model.card_verification.SendPassport>,
             processCanceller: CardVerificationHandle.ICanceller,
             error: AbstractProcessState.Error?,
             ) {
@@ -487,7 +486,7 @@ open class SuperSignUpPassportVerificationFragment :
          */
         override fun sendPassport(
             processState: QiwiVerificationHandle.ProcessState,
-            stateCallback: StateCallback<SendPassport>,
+            stateCallback: StateCallback<com.meldalor.tsupis.verification.model.verification_qiwi.SendPassport>,
             verificationLevel: String?,
             canceler: QiwiVerificationHandle.ICanceller,
             error: AbstractProcessState.Error?,

@@ -1,7 +1,7 @@
 package com.meldalor.ui.view.fragment
 
 import com.meldalor.sdk.registration.callback.StateCallback
-import com.meldalor.tsupis.verification.model.SendPassport
+import com.meldalor.tsupis.verification.model.verification_qiwi.SendPassport
 import com.meldalor.ui.viewmodel.contract.IPassportDetailsViewModel
 
 internal class SuperSignUpPassportVerificationFragmentQiwiFlowCallbackSendPassportClosure(

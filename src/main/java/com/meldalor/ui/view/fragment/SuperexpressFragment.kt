@@ -14,7 +14,7 @@ import com.meldalor.data.controller.IAnalyticController
 import com.meldalor.data.resource.Resource
 import com.meldalor.data.vo.NavigatorItemVO
 import com.meldalor.data.vo.SuperexpressElementsVO
-import com.meldalor.core.ui.domain.ToolbarParams
+import com.meldalor.ui.view.ToolbarParams
 import com.meldalor.ui.view.adapter.SuperexpressAdapter
 import com.meldalor.core.ui.view.adapter.decor.StickyHeaderDecoration
 import com.meldalor.ui.view.contract.INavigatorView
@@ -55,7 +55,7 @@ class SuperexpressFragment : BaseFragment<ISuperexpressViewModel>(), INavigatorV
         get() = view!!.findViewById(R.id.f_superexpress_block)
 
     override fun toolbarParams(): ToolbarParams? =
-            ToolbarParams(getString(R.string.section_superexpress), R.menu.m_toto_random)
+            ToolbarParams(getString(R.string.section_superexpress), menuId = R.menu.m_toto_random)
 
     override val navigatorView: INavigatorView
         get() {
@@ -132,7 +132,7 @@ class SuperexpressFragment : BaseFragment<ISuperexpressViewModel>(), INavigatorV
         viewModel.superexpressInfo
                 .startWith(Resource.Loading())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext { headerLayout.setResource(it) }
+                .doOnNext { headerLayout.resource = it }
                 .distinctUntilChanged(SuperexpressFragmentSetupObserversClosure4)
                 .map(SuperexpressFragmentSetupObserversClosure5)
                 .startWith(false)
@@ -185,7 +185,7 @@ class SuperexpressFragment : BaseFragment<ISuperexpressViewModel>(), INavigatorV
             }
         })
         //header layout ui events
-        headerLayout.events.reactOnUi {
+        headerLayout.getEvents().reactOnUi {
             // Only ShowInfo is handled; it opens the service info page inside the navigator under
             // the superexpress section.
             when (it) {

@@ -5,7 +5,7 @@ import android.view.View
 import com.meldalor.R
 import com.meldalor.data.dto.Restriction
 import com.meldalor.data.vo.NavigatorItemVO
-import com.meldalor.core.ui.domain.ToolbarParams
+import com.meldalor.ui.view.ToolbarParams
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.viewmodel.contract.ITicketViewModel
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.meldalor.R
 import com.meldalor.data.vo.NavigatorItemVO
 import com.meldalor.data.vo.TicketCategoryVO
-import com.meldalor.core.ui.domain.ToolbarParams
+import com.meldalor.ui.view.ToolbarParams
 import com.meldalor.ui.view.adapter.TicketCategoryAdapter
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.view.custom.view.RecyclerViewStatefulContainer

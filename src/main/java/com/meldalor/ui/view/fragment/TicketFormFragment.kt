@@ -1,5 +1,7 @@
 package com.meldalor.ui.view.fragment
 
+import android.net.Uri
+import io.reactivex.Completable
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,7 +18,7 @@ import com.meldalor.sdk.customer_support.response.TicketSubmitFormResponse
 import com.meldalor.sdk.form.FormManager
 import com.meldalor.sdk.form.ValidationInfo
 import com.meldalor.sdk.form.model.Form
-import com.meldalor.core.ui.domain.ToolbarParams
+import com.meldalor.ui.view.ToolbarParams
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.view.dialog.DialogAttributes
 import com.meldalor.ui.view.dialog.contract.IDialogFactory
@@ -57,11 +59,11 @@ class TicketFormFragment : AbstractFormFragment<ITicketFormViewModel>() {
 
     override fun toolbarParams(): ToolbarParams = ToolbarParams(form.title ?: "")
 
-    override fun populate() {
+    override fun populate(): Completable = Completable.fromAction {
         viewModel.populate(
                 form,
                 type,
-                AbstractFormFragment.Glue(),
+                Glue(),
                 GeneralSubmitCallback(baseActivity, type, dialogFactory, navigatorView),
                 TicketSubmitCallback(baseActivity, type, dialogFactory, navigatorView),
                 FileUploadCallbackImpl(),
@@ -205,7 +207,7 @@ class TicketFormFragment : AbstractFormFragment<ITicketFormViewModel>() {
             navigatorView.showTicketForm(form, type)
         }
 
-        override fun onWebRedirect(endpoint: URI) {
+        override fun onWebRedirect(endpoint: Uri) {
             // Hide progress dialog shown above
             navigatorView.hideProgressDialog()
 
@@ -300,7 +302,7 @@ class TicketFormFragment : AbstractFormFragment<ITicketFormViewModel>() {
     /**
      * SDK library file upload callback implementation.
      */
-    private class FileUploadCallbackImpl : FileUploadCallback
+    private class FileUploadCallbackImpl : com.meldalor.sdk.customer_support.helper.FileUploadCallback
 
     companion object {
         private const val EXTRA_FORM = "form"

@@ -16,7 +16,7 @@ import com.meldalor.data.util.DateFormatFactory
 import com.meldalor.data.vo.CommentVO
 import com.meldalor.data.vo.NavigatorItemVO
 import com.meldalor.sdk.customer_support.model.TicketStatus
-import com.meldalor.core.ui.domain.ToolbarParams
+import com.meldalor.ui.view.ToolbarParams
 import com.meldalor.ui.view.adapter.AttachmentsAdapter
 import com.meldalor.ui.view.adapter.TicketCommentsAdapter
 import com.meldalor.ui.view.adapter.decor.DipSpacer
@@ -227,11 +227,11 @@ class TicketFragment : BaseFragment<ITicketViewModel>(), INavigatorView.Child {
                     // Error and Failure are handled the same way: drop the progress dialog and
                     // show the error dialog.
                     navigatorView.hideProgressDialog()
-                    it.errorData.showDialog(baseActivity, dialogFactory)
+                    it.getErrorData().showDialog(baseActivity, dialogFactory)
                 }
                 is Resource.Failure -> {
                     navigatorView.hideProgressDialog()
-                    it.errorData.showDialog(baseActivity, dialogFactory)
+                    it.getErrorData().showDialog(baseActivity, dialogFactory)
                 }
             }
         })
@@ -291,12 +291,12 @@ class TicketFragment : BaseFragment<ITicketViewModel>(), INavigatorView.Child {
         messagesAdapter.events.debounce(300, TimeUnit.MILLISECONDS).reactOnUi({
             when (it) {
                 is TicketCommentsAdapter.UIEvent.DownloadAttachment -> viewModel.downloadAttachment(it.id)
-                is TicketCommentsAdapter.UIEvent.OpenAttachment -> open(it.file, baseActivity)
+                is TicketCommentsAdapter.UIEvent.OpenAttachment -> it.file.open(baseActivity, baseActivity.packageName)
             }
         })
 
         viewModel.downloadedFile.reactOnUi({
-            open(it, baseActivity)
+            it.open(baseActivity, baseActivity.packageName)
         })
     }
 

@@ -1,6 +1,6 @@
 package com.meldalor.ui.view.fragment
 
-import android.app.Activity
+import androidx.fragment.app.FragmentActivity
 import android.view.View
 import com.meldalor.data.vo.AttachmentVO
 import com.meldalor.utils.pickFile
@@ -8,12 +8,12 @@ import com.meldalor.utils.pickFile
 // Lets the user pick a file and attaches it to the comment being written.
 internal class TicketFragmentSetupUiClosure2(private val fragment: TicketFragment) : View.OnClickListener {
     /**
-     * baseActivity is cast to Activity for pickFile; the picked file is wrapped as an attachment
+     * baseActivity is cast to FragmentActivity for pickFile; each picked file is wrapped as an attachment
      * and handed to the view model.
      */
     override fun onClick(view: View) {
-        (fragment.baseActivity as Activity).pickFile({ file ->
-            fragment.viewModel.attachFileToComment(AttachmentVO.fromFile(file))
-        })
+        (fragment.baseActivity as FragmentActivity).pickFile({ files ->
+            files.forEach { file -> fragment.viewModel.attachFileToComment(AttachmentVO.fromFile(file)) }
+        }, {})
     }
 }

@@ -16,7 +16,7 @@ import android.webkit.WebViewClient
 
 import com.meldalor.R
 import com.meldalor.data.vo.NavigatorItemVO
-import com.meldalor.core.ui.domain.ToolbarParams
+import com.meldalor.ui.view.ToolbarParams
 import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.view.custom.view.ProxifiedWebView
 import com.meldalor.ui.viewmodel.contract.IWebViewModel
@@ -148,7 +148,7 @@ open class WebFragment : BaseFragment<IWebViewModel>(),
       url: String, userAgent: String?, contentDisposition: String?,
       mimetype: String?, contentLength: Long
     ) {
-      (baseActivity as Activity).downloadFileByUrl(url, contentDisposition, mimetype)
+      baseActivity.downloadFileByUrl(url, contentDisposition, mimetype)
     }
   }
 

@@ -3,6 +3,7 @@ package com.meldalor.ui.viewmodel.contract
 import androidx.lifecycle.LiveData
 import com.meldalor.appupdate.domain.usecase.IAppUpdateUC
 import com.meldalor.core.ui.viewmodel.contract.IViewModel
+import com.meldalor.data.vo.FreeBetVO
 import com.meldalor.data.vo.SessionInfoVO
 import com.meldalor.data.wrapper.AppFeatures
 import com.meldalor.inappmessaging.ui.vo.InAppMessagePopupVO
@@ -36,4 +37,21 @@ interface IWorkerViewModel : IViewModel, ISessionRestrictionUC, IAppUpdateUC.Pre
     fun getInAppPopupMessagesEvent(): LiveData<List<InAppMessagePopupVO>>
 
     fun markInAppMessagesAsRead(ids: Set<String>)
+
+    /**
+     * The client's active free bets; the bet keyboard shows their number.
+     */
+    val freeBets: Observable<List<FreeBetVO.Active>>
+
+    /**
+     * How many items the coupon and the saved list hold; the cart opens on the first non-empty one.
+     */
+    val couponCount: Int
+
+    val savedCount: Int
+
+    /**
+     * Asks for the bet history again; the cart calls it when it opens.
+     */
+    fun retrieveHistory()
 }

@@ -8,6 +8,7 @@ import com.meldalor.data.controller.IAnalyticController
 import com.meldalor.data.controller.contract.IBetController
 import com.meldalor.data.controller.contract.ICurrencyConverter
 import com.meldalor.data.controller.contract.IUserController
+import com.meldalor.core.currency.CurrencyFactory
 import com.meldalor.data.dto.KeyboardBetDetailsDTO
 import com.meldalor.data.dto.TimerIndicatorDTO
 import com.meldalor.data.model.SuperexpressInfo
@@ -74,8 +75,8 @@ class SuperexpressViewModel(
     private val eventsRelay = BehaviorRelay.create<ISuperexpressViewModel.Event>()
 
     private val superexpressGameExtras: Observable<List<SuperexpressGameExtras>> = superexpressRepository.getSuperexpressExtras()
-            .filter(Resource<SuperexpressResponse.Extras>::isSuccess)
-            .map { resource -> (resource as Resource.Success).data.items }
+            .filter(SuperexpressViewModelSuperexpressGameExtrasClosure)
+            .map(SuperexpressViewModelSuperexpressGameExtrasClosure2)
             .startWith(emptyList<SuperexpressGameExtras>())
 
     override val superexpressGames: Observable<Resource<SuperexpressElementsVO>> = Observable
@@ -108,22 +109,8 @@ class SuperexpressViewModel(
             .doAfterNext(staleDataTracker)
 
     override val updateTimerObservable: Observable<TimerIndicatorDTO> = superexpressRepository.getSuperexpressInfo()
-            .filter(Resource<SuperexpressInfo>::isSuccessOrLoading)
-            .flatMap { resource ->
-                if (resource is Resource.Success) {
-                    // While a Success is current, the timer percent is recomputed every two
-                    // seconds from the round's end time; a new Success from flatMap adds another
-                    // interval stream alongside the earlier ones.
-                    Observable.interval(2L, TimeUnit.SECONDS)
-                            .map { _ ->
-                                TimerIndicatorDTO(false, timeHorizonPercent(resource.data.endTime))
-                            }
-                } else {
-                    // Loading yields a single indicator flagged as needing an update, which makes
-                    // the pool jump to the end of its range.
-                    Observable.just(TimerIndicatorDTO(true, 1f))
-                }
-            }
+            .filter(SuperexpressViewModelUpdateTimerObservableClosure)
+            .flatMap(SuperexpressViewModelUpdateTimerObservableClosure2)
 
     // Pairs every pool value with the previous one, the first value is paired with None
     private val poolRangeObservable: Observable<PoolRange> = superexpressRepository.getSuperexpressInfo()
@@ -172,20 +159,8 @@ class SuperexpressViewModel(
 
     private val superexpressInfoFromRepository: Observable<Resource<SuperexpressInfoVO>> =
             superexpressRepository.getSuperexpressInfo().observeOn(rx.ioScheduler)
-                    .map { resource ->
-                        when (resource) {
-                            is Resource.Success ->
-                                Resource.Success(resource.data.mapToVO(
-                                        dateFormatFactory,
-                                        currentPool,
-                                        userController.currency,
-                                        currencyFormatter
-                                ), resource.source)
-                            is Resource.Loading -> Resource.Loading()
-                            is Resource.Error -> Resource.Error(resource.errorCode, resource.errorValue, resource.errorMessage)
-                            is Resource.Failure -> Resource.Failure(resource.throwable)
-                        }
-                    }.observeOn(rx.uiScheduler)
+                    .map(SuperexpressViewModelSuperexpressInfoFromRepositoryClosure(this))
+                    .observeOn(rx.uiScheduler)
 
     /**
      * The pool shown to the user is interpolated between the previous and current pool values
@@ -205,7 +180,7 @@ class SuperexpressViewModel(
                                 val mappedData = SuperexpressInfoVO(data.id, data.createdTimeFormatted,
                                         data.startedTimeFormatted, data.endedTimeFormatted, data.jackpotFormatted,
                                         data.advJackpotFormatted,
-                                        currencyFormatter.format(pool.toDouble(), userController.currency),
+                                        currencyFormatter.format(pool.toDouble(), CurrencyFactory.wrap(userController.currency)),
                                         data.minStakeFormatted, data.maxStakeFormatted)
                                 // The interpolated value is kept so the next pool range and the
                                 // repository mapping start from what was last displayed, not from
@@ -249,7 +224,7 @@ class SuperexpressViewModel(
 
         // A coupon identical in info to the previous one is dropped, and under backpressure only
         // the newest coupon is kept, so repeated taps do not place duplicate bets.
-        couponRelay.distinctUntilChanged(SuperexpressCoupon::info)
+        couponRelay.distinctUntilChanged(SuperexpressViewModelClosure3)
                         .toFlowable(BackpressureStrategy.LATEST)
                         .flatMap { coupon ->
                             betController.placeSuperExpress(coupon)
@@ -262,7 +237,7 @@ class SuperexpressViewModel(
                                 IAnalyticController.QueueEvent.Event(
                                         IAnalyticController.GroupName.BetToto,
                                         IAnalyticController.BetTotoGroup.Fields.VARIANTS.key,
-                                        outcomesNumberRelay.value)
+                                        outcomesNumberRelay.value!!)
                         )
                     betPlacementRelay.accept(status)
                 }, { throwable ->
@@ -274,12 +249,12 @@ class SuperexpressViewModel(
         // not scaled.
         val limitsObservable = Observable.combineLatest(outcomesNumberRelay,
                 superexpressRepository.getSuperexpressInfo()
-                        .filter(Resource<SuperexpressInfo>::isSuccess)
+                        .filter(SuperexpressViewModelClosure7)
                         .map { resource -> (resource as Resource.Success).data }
                         .flatMapSingle { info ->
                             Single.zip(
-                                    currencyConverter.convert(info.minStake, info.currency, userController.currency),
-                                    currencyConverter.convert(info.maxStake, info.currency, userController.currency),
+                                    currencyConverter.convert(info.minStake, CurrencyFactory.wrap(info.currency), CurrencyFactory.wrap(userController.currency)),
+                                    currencyConverter.convert(info.maxStake, CurrencyFactory.wrap(info.currency), CurrencyFactory.wrap(userController.currency)),
                                     BiFunction<BigDecimal, BigDecimal, MinMaxInfo> { min, max ->
                                         MinMaxInfo(min, max)
                                     })
@@ -291,7 +266,7 @@ class SuperexpressViewModel(
                             else
                                 minMaxInfo.min,
                             minMaxInfo.max,
-                            userController.currency
+                            CurrencyFactory.wrap(userController.currency)
                     )
                 }
         )
@@ -300,13 +275,13 @@ class SuperexpressViewModel(
         val restrictionsObs = Observable
                 .combineLatest(
                         userController.restrictionsInfoObservable
-                                .map(::mapBettingRestrictions)
+                                .map(SuperexpressViewModelClosure13)
                                 .distinctUntilChanged(),
                         userController.sessionInfoVOObservable
-                                .filter { it is Resource.Success && it.data != null }
-                                .map { mapSessionInfoVO((it as Resource.Success).data!!) }
+                                .filter(SuperexpressViewModelClosure14)
+                                .map(SuperexpressViewModelClosure15)
                                 .distinctUntilChanged(),
-                        ::combineBettingFlags)
+                        SuperexpressViewModelClosure16)
                 .distinctUntilChanged()
         // Restriction flags are re-emitted only when the combined result actually changes.
         restrictionsObs.runAsync(restrictionsRelay::accept, { Timber.e(it, "Permission of superexpress bets") })
@@ -316,7 +291,7 @@ class SuperexpressViewModel(
                 .filter { data -> data is KeyboardBetDetailsDTO.RegularBet }
                 .map { data -> data as KeyboardBetDetailsDTO.RegularBet }
                 .withLatestFrom(superexpressRepository.getSuperexpressInfo()
-                        .filter(Resource<SuperexpressInfo>::isSuccess)
+                        .filter(SuperexpressViewModelClosure7)
                         .map { resource -> (resource as Resource.Success).data },
                         BiFunction<KeyboardBetDetailsDTO.RegularBet, SuperexpressInfo, SuperexpressCoupon> { data, expInfo ->
                             var p1: Int = 0

@@ -1,5 +1,6 @@
 package com.meldalor.ui.viewmodel.impl
 
+import com.meldalor.core.currency.CurrencyFactory
 import com.meldalor.data.model.SuperexpressInfo
 import com.meldalor.data.resource.Resource
 import com.meldalor.data.vo.SuperexpressInfoVO
@@ -18,16 +19,17 @@ internal class SuperexpressViewModelSuperexpressInfoFromRepositoryClosure(privat
         return when (resource) {
             is Resource.Success -> {
                 val data = resource.data
-                val userCurrency = viewModel.userController.currency
+                val dataCurrency = CurrencyFactory.wrap(data.currency)
+                val userCurrency = CurrencyFactory.wrap(viewModel.userController.currency)
                 // All five conversions must succeed together. If any one fails, the whole zip
                 // falls back to the original-currency branch below, so amounts are never shown in
                 // mixed currencies.
                 val resultData = Single.zip(
-                    viewModel.currencyConverter.convert(data.jackpot, data.currency, userCurrency),
-                    viewModel.currencyConverter.convert(data.advJackpot, data.currency, userCurrency),
-                    viewModel.currencyConverter.convert(data.pool, data.currency, userCurrency),
-                    viewModel.currencyConverter.convert(data.minStake, data.currency, userCurrency),
-                    viewModel.currencyConverter.convert(data.maxStake, data.currency, userCurrency),
+                    viewModel.currencyConverter.convert(data.jackpot, dataCurrency, userCurrency),
+                    viewModel.currencyConverter.convert(data.advJackpot, dataCurrency, userCurrency),
+                    viewModel.currencyConverter.convert(data.pool, dataCurrency, userCurrency),
+                    viewModel.currencyConverter.convert(data.minStake, dataCurrency, userCurrency),
+                    viewModel.currencyConverter.convert(data.maxStake, dataCurrency, userCurrency),
                     Function5<BigDecimal, BigDecimal, BigDecimal, BigDecimal, BigDecimal, SuperexpressInfoVO> { jackpot, advJackpot, pool, minStake, maxStake ->
                         SuperexpressInfoVO(
                             data.id,
@@ -36,7 +38,7 @@ internal class SuperexpressViewModelSuperexpressInfoFromRepositoryClosure(privat
                             viewModel.dateFormatFactory.getDateTimeWithoutYear().format(data.endedTimeMillis),
                             viewModel.currencyFormatter.format(jackpot.toDouble(), userCurrency),
                             viewModel.currencyFormatter.format(advJackpot.toDouble(), userCurrency),
-                            viewModel.currencyFormatter.format(pool.toDouble(), data.currency),
+                            viewModel.currencyFormatter.format(pool.toDouble(), dataCurrency),
                             viewModel.currencyFormatter.format(minStake.toDouble(), userCurrency),
                             viewModel.currencyFormatter.format(maxStake.toDouble(), userCurrency)
                         )
@@ -51,11 +53,11 @@ internal class SuperexpressViewModelSuperexpressInfoFromRepositoryClosure(privat
                         viewModel.dateFormatFactory.getDateTimeWithoutYear().format(data.createdTimeMillis),
                         viewModel.dateFormatFactory.getDateTimeWithoutYear().format(data.startedTimeMillis),
                         viewModel.dateFormatFactory.getDateTimeWithoutYear().format(data.endedTimeMillis),
-                        viewModel.currencyFormatter.format(data.jackpot.toDouble(), data.currency),
-                        viewModel.currencyFormatter.format(data.advJackpot.toDouble(), data.currency),
-                        viewModel.currencyFormatter.format(data.pool.toDouble(), data.currency),
-                        viewModel.currencyFormatter.format(data.minStake.toDouble(), data.currency),
-                        viewModel.currencyFormatter.format(data.maxStake.toDouble(), data.currency)
+                        viewModel.currencyFormatter.format(data.jackpot.toDouble(), dataCurrency),
+                        viewModel.currencyFormatter.format(data.advJackpot.toDouble(), dataCurrency),
+                        viewModel.currencyFormatter.format(data.pool.toDouble(), dataCurrency),
+                        viewModel.currencyFormatter.format(data.minStake.toDouble(), dataCurrency),
+                        viewModel.currencyFormatter.format(data.maxStake.toDouble(), dataCurrency)
                     )
                 }.blockingGet()
                 // blockingGet waits for the conversions on the calling thread, so this mapper must

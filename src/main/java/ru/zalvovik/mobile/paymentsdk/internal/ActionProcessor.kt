@@ -4,44 +4,44 @@ package ru.zalvovik.mobile.paymentsdk.internal
  * Turns each payment summary label into a navigation step or a UI effect on the hosting fragment.
  */
 internal class ActionProcessor(
-    private val executor: PaymentSummaryViewModel,
+    private val executor: PaymentViewModel2,
     private val navigator: YmFragment,
 ) {
-    fun process(action: PaymentSummaryStore.Label) {
+    fun process(action: AnnouncementContract.AnnouncementContractEffect) {
         // The when is a statement, so a new Label subtype that gets no branch here is silently
         // ignored.
         when (action) {
-            is PaymentSummaryStore.Label.OpenMain -> {
-                executor.router.goBack()
+            is AnnouncementContract.AnnouncementContractEffect.OpenMain -> {
+                executor.router.back()
             }
-            is PaymentSummaryStore.Label.OpenPaymentResult -> {
+            is AnnouncementContract.AnnouncementContractEffect.OpenPaymentResult -> {
                 ActionHelper.dispatchAction(executor.router)
             }
-            is PaymentSummaryStore.Label.OpenAnnouncement -> {
-                executor.router.navigate(NavigateToScreenCommand(action.announcement))
+            is AnnouncementContract.AnnouncementContractEffect.OpenAnnouncement -> {
+                executor.router.openScreen(AnnouncementDialogItem(action.announcement))
             }
-            is PaymentSummaryStore.Label.OpenActions -> {
-                executor.router.navigate(PaymentSummaryScreen(action.paymentSummary))
+            is AnnouncementContract.AnnouncementContractEffect.OpenActions -> {
+                executor.router.openScreen(PaymentSummaryScreen(action.paymentSummary))
             }
-            is PaymentSummaryStore.Label.OpenSmsCode -> {
+            is AnnouncementContract.AnnouncementContractEffect.OpenSmsCode -> {
                 // The SMS step wraps the withdrawal details in a single operation, so the SMS
                 // screen carries the pocket code, name and remember flag forward.
                 val operation = PaymentOperation.WebWalletsWithdraw(action.summary, action.pocketCode, action.pocketName, action.rememberPocket)
-                executor.router.navigate(
+                executor.router.openScreen(
                     SplashScreenFactory(
                         SmsCodeParams(
-                            operation = operation,
-                            target = action.summary.target,
+                            case = operation,
+                            phone = action.summary.phone.orEmpty(),
                             sendMessageResponse = action.sendMessageResponse
                         )
                     )
                 )
             }
-            is PaymentSummaryStore.Label.SystemBackButtonEnableChanged -> {
+            is AnnouncementContract.AnnouncementContractEffect.SystemBackButtonEnableChanged -> {
                 // Back presses are switched on or off on the fragment, not on the router.
-                navigator.setBackPressEnabled(action.enabled)
+                navigator.setBackPressEnabled(action.isEnable)
             }
-            is PaymentSummaryStore.Label.ShowBehaviorErrorDialog -> {
+            is AnnouncementContract.AnnouncementContractEffect.ShowBehaviorErrorDialog -> {
                 // A new presenter is created for each error shown.
                 ErrorDialogPresenter(navigator).showError(action.behaviorError)
             }

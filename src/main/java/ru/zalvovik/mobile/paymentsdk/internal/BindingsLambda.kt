@@ -13,8 +13,8 @@ internal class BindingsLambda(
      */
     override fun invoke(builder: BindingsBuilder) {
         with(builder) {
-            feature.store.stateFlow bindTo inputHandler
-            feature.store.labelFlow bindTo PaymentEventHandler(feature, actionMapper)
+            StoreFlows.stateFlow(feature.store) bindTo inputHandler
+            StoreFlows.labelFlow(feature.store) bindTo PaymentEventHandler(feature, actionMapper)::handleAction
         }
     }
 }

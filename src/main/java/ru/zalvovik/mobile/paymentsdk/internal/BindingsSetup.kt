@@ -1,6 +1,7 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
 import com.arkivanov.mvikotlin.extensions.coroutines.BindingsBuilder
+import com.arkivanov.mvikotlin.extensions.coroutines.labels
 
 internal class BindingsSetup(
     private val store: LegalInfoComponent,
@@ -8,6 +9,6 @@ internal class BindingsSetup(
 ) : (BindingsBuilder) -> Unit by { bindings ->
     with(bindings) {
         // Every label the store emits is forwarded to the fragment's event handler.
-        store.labels.toFlow() bindTo { actor.onEvent(it) }
+        store.store.labels bindTo { actor.onEvent(it) }
     }
 }

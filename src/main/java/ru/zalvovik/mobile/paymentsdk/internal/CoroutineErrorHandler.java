@@ -16,7 +16,7 @@ public final class CoroutineErrorHandler extends AbstractCoroutineContextElement
     @Override
     public void handleException(CoroutineContext context, Throwable exception) {
         SbpTransferViewModel owner = this.owner;
-        // Mask 2 with a trailing null uses the default for the third argument.
-        owner.appRouter.show(new ErrorDialogData(ErrorHandler.toErrorModel$default(owner.errorHandler, exception, false, 2, null)));
+        // The error leaves the SDK (toErrorModel's default exitFromSdk = true).
+        owner.getAppRouter().openScreen(new ErrorDialogData(owner.getErrorHandler().toErrorModel(exception, true)));
     }
 }

@@ -10,37 +10,36 @@ internal class EffectHandler(
 	/**
 	 * Turns each sign-in label into one router call or one fragment call.
 	 */
-	operator fun invoke(label: Label) {
+	operator fun invoke(label: SignInStore.SignInLabel) {
 		val router = controller.router
 		when (label) {
-			is Label.OpenPasswordRecovery -> {
+			is SignInStore.SignInLabel.OpenPasswordRecovery -> {
 				val (paymentId, paymentSummary) = label
 				// The recovery URL is the server frontend URL with "fillPhone?returnRid=" and the
 				// payment id appended as-is. It relies on frontendUrl ending with a separator.
 				val pdmUrl = InternalZalvovikPaymentSdk.server.frontendUrl + "fillPhone?returnRid=" + paymentId
-				router.route(
-					factory = PaymentWebFragmentFactory(
+				router.openScreen(
+					PaymentSummaryScreen(
 						paymentSummary = paymentSummary,
-						url = pdmUrl,
-						isPasswordRecovery = true,
+						initialUrl = pdmUrl,
 					)
 				)
 			}
 
-			is Label.OpenSplash -> {
-				router.navigate(
-					factory = BankAccountFragmentFactory(
-						arguments = SplashParams(splashCase = label.splashCase),
+			is SignInStore.SignInLabel.OpenSplash -> {
+				router.openScreen(
+					BankAccountFragmentFactory(
+						params = SplashParams(splashCase = label.splashCase),
 					)
 				)
 			}
-			is Label.SignInSucceeded -> router.back()
-			is Label.ShowBehaviorErrorDialog -> {
+			is SignInStore.SignInLabel.SignInSucceeded -> router.back()
+			is SignInStore.SignInLabel.ShowBehaviorErrorDialog -> {
 				ErrorDialogPresenter(fragment = fragment)
-					.showError(error = label.behaviorError)
+					.showError(behaviorError = label.behaviorError)
 			}
-			is Label.SystemBackButtonEnableChanged -> {
-				fragment.setBackPressEnabled(enabled = label.isEnable)
+			is SignInStore.SignInLabel.SystemBackButtonEnableChanged -> {
+				fragment.setBackPressEnabled(isEnable = label.isEnable)
 			}
 		}
 	}

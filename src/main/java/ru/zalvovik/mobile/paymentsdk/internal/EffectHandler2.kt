@@ -1,8 +1,10 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
+import ru.zalvovik.mobile.paymentsdk.internal.MobileWithdrawalStore.MobileWithdrawalLabel
+
 internal class EffectHandler2(
-    private val viewModel: MobileWithdrawalViewModel,
-    private val host: WithdrawalActivity
+    private val viewModel: LegalInfoComponent,
+    private val host: MobileFragment
 ) {
 
     /**
@@ -13,9 +15,9 @@ internal class EffectHandler2(
 
         when (effect) {
             is MobileWithdrawalLabel.OnCloseScreen -> router.back()
-            is MobileWithdrawalLabel.OnShowActions -> ActionHelper.showActions(router = router)
+            is MobileWithdrawalLabel.OnShowActions -> ActionHelper.dispatchAction(router)
             is MobileWithdrawalLabel.OpenAnnouncement -> router.navigate(AnnouncementDialogItem(effect.announcement))
-            is MobileWithdrawalLabel.OpenActions -> router.navigate(PaymentWebFragmentFactory(effect.paymentSummary))
+            is MobileWithdrawalLabel.OpenActions -> router.openScreen(PaymentSummaryScreen(effect.paymentSummary))
             is MobileWithdrawalLabel.SystemBackButtonEnableChanged -> {
                 host.setBackPressEnabled(effect.isEnable)
             }

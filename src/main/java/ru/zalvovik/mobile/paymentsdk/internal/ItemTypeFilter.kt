@@ -5,6 +5,6 @@ package ru.zalvovik.mobile.paymentsdk.internal
  */
 internal class ItemTypeFilter : (Any?, List<*>, Int) -> Boolean {
     override fun invoke(item: Any?, list: List<*>, position: Int): Boolean =
-        item is CardItem
+        item is CardListItem.Card
 
 }

@@ -21,7 +21,7 @@ internal class PaymentActionsViewModel(
     redirectUrl: String?,
     private val transferMessage: String?,
     var isSummaryRefresh: Boolean,
-    paymentActionsObservable: SummaryFlowSource,
+    paymentActionsObservable: PaymentSummaryFlowSource,
     loggerFactory: LoggerFactory
 ) : StateViewModel<PaymentActionsViewState>() {
 
@@ -47,10 +47,9 @@ internal class PaymentActionsViewModel(
 
         // Collection stops after the first action for which notOkCheck returns false; that action
         // still goes through handleAction because onEach comes before takeWhile.
-        paymentActionsObservable.observeSummary(paymentSummary)
-            .okFilteredFlow(isSummaryRefresh)
+        OkFilteredFlow(paymentActionsObservable.observeSummary(paymentSummary), isSummaryRefresh)
             .onEach(::handleAction)
-            .takeWhile { it.notOkCheck() }
+            .takeWhile(NotOkCheckLambda())
             .launchIn(viewModelScope)
         events.onEach { latestEvent = it }.launchIn(viewModelScope)
     }
@@ -59,7 +58,7 @@ internal class PaymentActionsViewModel(
         when (val paymentAction = actionData.action) {
             is PaymentAction.Html -> {
                 updateState {
-                    copy(
+                    it.copy(
                         loaderViewState = ProgressState.Loading(
                         ResText(R.string.cp_payment_processing_request),
                         ResText(R.string.cp_please_wait)
@@ -67,7 +66,7 @@ internal class PaymentActionsViewModel(
                         waitForClientConfirmationViewState = null
                     )
                 }
-                events.emit(PaymentWebAction.LoadHtml(paymentAction.htmlContent, paymentAction.baseUrl))
+                events.emit(PaymentWebAction.LoadHtml(paymentAction.innerHtml, paymentAction.baseUrl))
             }
             is PaymentAction.RedirectGet -> {
                 val redirectUrl = if (paymentAction.params.isNotEmpty()) {
@@ -86,17 +85,17 @@ internal class PaymentActionsViewModel(
                             val uri = Uri.parse(redirectGet.url)
                             appRouter.openScreen(ViewUriIntentProvider(uri))
                             updateState {
-                                copy(
+                                it.copy(
                                     loaderViewState = ProgressState.Loading(
-                                        RawText(paymentAction.c ?: ""),
-                                        RawText(paymentAction.d ?: "")
+                                        RawText(paymentAction.title),
+                                        RawText(paymentAction.message)
                                     ),
                                     waitForClientConfirmationViewState = null
                                 )
                             }
                         } else {
                             events.emit(redirectGet)
-                            updateState { copy(title = R.string.cp_code_from_sms, waitForClientConfirmationViewState = null) }
+                            updateState { it.copy(title = R.string.cp_code_from_sms, waitForClientConfirmationViewState = null) }
                         }
                     }
                 }
@@ -110,16 +109,16 @@ internal class PaymentActionsViewModel(
                         paymentAction.params.buildQueryString().toByteArray()
                     )
                 )
-                updateState { copy(title = R.string.cp_code_from_sms, waitForClientConfirmationViewState = null) }
+                updateState { it.copy(title = R.string.cp_code_from_sms, waitForClientConfirmationViewState = null) }
             }
             is PaymentAction.Wait -> {
                 // Every branch that shows a loader clears the client confirmation view, except
                 // QrCode, which leaves it untouched.
                 updateState {
-                    copy(
+                    it.copy(
                         loaderViewState = ProgressState.Loading(
-                            RawText(paymentAction.c),
-                            RawText(paymentAction.d)
+                            RawText(paymentAction.title),
+                            RawText(paymentAction.message)
                         ),
                         waitForClientConfirmationViewState = null
                     )
@@ -127,8 +126,8 @@ internal class PaymentActionsViewModel(
             }
             is PaymentAction.WaitForProvider -> {
                 updateState {
-                    copy(
-                        loaderViewState = ProgressState.Loading(RawText(paymentAction.c), RawText(paymentAction.d)),
+                    it.copy(
+                        loaderViewState = ProgressState.Loading(RawText(paymentAction.title), RawText(paymentAction.message)),
                         waitForClientConfirmationViewState = null
                     )
                 }
@@ -139,36 +138,36 @@ internal class PaymentActionsViewModel(
             is PaymentAction.WaitForMerchantConfirmation -> {
                 // These four outcomes end this screen; the status screen is sent as an effect
                 // rather than a state change.
-                logger.log { "Payment status is ${paymentAction.summary.status}. Showing the status screen" }
-                val statusScreenData = StatusScreenParamsMapper.instance.createStatusScreen(
+                logger.log { "Payment status is ${paymentAction.type}. Showing the status screen" }
+                val statusScreenData = StatusScreenParamsMapper.createStatusScreen(
                     paymentAction,
                     paymentSummary,
                     actionData.sbpDetails,
                     transferMessage
                 )
-                appRouter.sendEffect(ErrorEffect(statusScreenData))
+                appRouter.openScreen(ErrorEffect(statusScreenData))
             }
             is PaymentAction.Form -> {
                 logger.logInfo(null) { "Got form action" }
-                updateState { copy(waitForClientConfirmationViewState = null) }
+                updateState { it.copy(waitForClientConfirmationViewState = null) }
             }
             is PaymentAction.WaitForClientConfirmation -> {
                 updateState {
-                    copy(
+                    it.copy(
                         loaderViewState = ProgressState.Idle,
                         waitForClientConfirmationViewState = WaitForClientConfirmationViewState(
-                            paymentAction.c,
-                            paymentAction.d
+                            paymentAction.title,
+                            paymentAction.message
                         )
                     )
                 }
             }
             is PaymentAction.QrCode -> {
                 updateState {
-                    copy(
+                    it.copy(
                         loaderViewState = ProgressState.Loading(
-                            RawText(paymentAction.c),
-                            RawText(paymentAction.d)
+                            RawText(paymentAction.title),
+                            RawText(paymentAction.message)
                         )
                     )
                 }
@@ -183,7 +182,7 @@ internal class PaymentActionsViewModel(
             is PaymentAction.Authorization -> {
                 // These actions are not handled here; only the confirmation view is reset.
                 logger.logError(null) { "Unexpected action: $paymentAction" }
-                updateState { copy(waitForClientConfirmationViewState = null) }
+                updateState { it.copy(waitForClientConfirmationViewState = null) }
             }
         }
     }
@@ -227,7 +226,7 @@ internal class PaymentActionsViewModel(
      * map yields an empty string.
      */
     fun Map<String, List<String>>.buildQueryString() =
-        entries.joinToString(separator = "&", transform = UrlEncodeParamMapper)
+        entries.joinToString(separator = "&", transform = UrlEncodeParamMapper())
 
     override fun createInitialState(): PaymentActionsViewState {
         // The screen starts in the loading state, with no title and no retry screen.

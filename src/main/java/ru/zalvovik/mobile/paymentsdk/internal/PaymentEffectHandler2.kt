@@ -1,6 +1,6 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
-import ru.zalvovik.mobile.paymentsdk.internal.PhoneInputStore.QiwiWalletLabel
+import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.PaymentSummary
 
 /**
  * Routes store labels to screen actions: navigation goes through the actor's router, while
@@ -12,15 +12,15 @@ internal class PaymentEffectHandler2(private val actor: SignInComponent, private
      * The when covers every label subtype, so a new label must get a branch here or this stops
      * compiling.
      */
-    suspend operator fun invoke(event: QiwiWalletLabel) {
+    suspend operator fun invoke(event: AnnouncementsStore.ExchangeLabel) {
         when (event) {
-            is QiwiWalletLabel.NavigateToBack -> navigateToBack()
-            is QiwiWalletLabel.NavigateToSuccess -> navigateToSuccess()
-            is QiwiWalletLabel.OpenAnnouncement -> openAnnouncement(url = event.url)
-            is QiwiWalletLabel.OpenActions -> openActions(screenUrl = event.url)
-            is QiwiWalletLabel.SystemBackButtonEnableChanged -> setSystemBackButtonEnabled(isEnabled = event.isEnabled)
-            is QiwiWalletLabel.ShowBehaviorErrorDialog -> showErrorDialog(error = event.error)
-            is QiwiWalletLabel.OpenSmsCode -> openSmsCode(event = event)
+            is AnnouncementsStore.ExchangeLabel.CloseScreen -> navigateToBack()
+            is AnnouncementsStore.ExchangeLabel.Dismiss -> navigateToSuccess()
+            is AnnouncementsStore.ExchangeLabel.OpenAnnouncement -> openAnnouncement(url = event.announcement)
+            is AnnouncementsStore.ExchangeLabel.OpenActions -> openActions(paymentSummary = event.paymentSummary)
+            is AnnouncementsStore.ExchangeLabel.SystemBackButtonEnableChanged -> setSystemBackButtonEnabled(isEnabled = event.isEnable)
+            is AnnouncementsStore.ExchangeLabel.ShowBehaviorErrorDialog -> showErrorDialog(error = event.behaviorError)
+            is AnnouncementsStore.ExchangeLabel.OpenSmsCode -> openSmsCode(event = event)
         }
     }
 
@@ -29,26 +29,26 @@ internal class PaymentEffectHandler2(private val actor: SignInComponent, private
     }
 
     private fun navigateToSuccess() {
-        actor.router.navigateToSuccess()
+        actor.router.back()
     }
 
     private fun openAnnouncement(url: String) {
-        actor.router.navigate(NavigateToScreenCommand(url = url))
+        actor.router.openScreen(AnnouncementDialogItem(url))
     }
 
-    private fun openActions(screenUrl: String) {
-        actor.router.navigate(command = PaymentWebFragmentFactory(screenUrl = screenUrl))
+    private fun openActions(paymentSummary: PaymentSummary) {
+        actor.router.openScreen(PaymentSummaryScreen(paymentSummary))
     }
 
     /**
      * The SMS screen receives a withdraw operation built from the label fields plus the already
      * received message response, so no second send happens here.
      */
-    private fun openSmsCode(event: QiwiWalletLabel.OpenSmsCode) {
-        actor.router.navigate(command = SplashScreenFactory(smsCodeParams = SmsCodeParams(
-                paymentOperation = PaymentOperation.WebWalletsWithdraw(event.paymentSummary, event.phoneNumber, event.qiwiWalletAcquiringId, event.incomingAmount),
-                paymentSummary = event.paymentSummary.summaryText,
-                smsCodeServiceApi = event.sendMessageResponse
+    private fun openSmsCode(event: AnnouncementsStore.ExchangeLabel.OpenSmsCode) {
+        actor.router.openScreen(SplashScreenFactory(params = SmsCodeParams(
+                case = PaymentOperation.WebWalletsWithdraw(event.summary, event.pocketCode, event.pocketName, event.rememberPocket),
+                phone = event.summary.phone.orEmpty(),
+                sendMessageResponse = event.sendMessageResponse
         )))
     }
 
@@ -56,13 +56,13 @@ internal class PaymentEffectHandler2(private val actor: SignInComponent, private
      * Only toggles whether the system back button is active; it does not navigate.
      */
     private fun setSystemBackButtonEnabled(isEnabled: Boolean) {
-        navigator.send(isEnabled = isEnabled)
+        navigator.setBackPressEnabled(isEnable = isEnabled)
     }
 
     /**
      * A new presenter is created per error, bound to the current fragment.
      */
-    private fun showErrorDialog(error: ViewError) {
-        ErrorDialogPresenter(fragment = navigator).showError(error = error)
+    private fun showErrorDialog(error: BehaviorError) {
+        ErrorDialogPresenter(fragment = navigator).showError(behaviorError = error)
     }
 }

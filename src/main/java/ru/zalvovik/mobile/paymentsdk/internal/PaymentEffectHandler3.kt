@@ -33,7 +33,7 @@ internal class PaymentEffectHandler3(
             }
 
             is PaymentStore.Label.OpenActions -> {
-                router.navigate(PaymentWebFragmentFactory(effect.paymentSummary))
+                router.openScreen(PaymentSummaryScreen(effect.paymentSummary))
             }
 
             is PaymentStore.Label.OpenSmsCodeForSavedCardWithdrawal -> {

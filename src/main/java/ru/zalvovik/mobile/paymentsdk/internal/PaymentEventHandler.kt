@@ -1,42 +1,42 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
 internal class PaymentEventHandler(
-    private val viewModel: SupportViewModel,
-    private val store: PaymentFragment2,
+    private val viewModel: StorePresenter,
+    private val store: BankAccountInfoFragment,
 ) {
     /**
      * Translates each support action into a router call or a direct change to the fragment;
      * nothing is sent back to the store.
      */
-    suspend fun handleAction(action: SupportStore.SupportAction) {
+    suspend fun handleAction(action: BankAccountInfoStore.Label) {
         when (action) {
-            is SupportStore.SupportAction.NavigateBack -> viewModel.appRouter.back()
-            is SupportStore.SupportAction.CloseScreen -> viewModel.appRouter.closeFlow()
-            is SupportStore.SupportAction.OpenSmsCode -> viewModel.appRouter.openScreen(
-                SmsCodeScreen(
+            is BankAccountInfoStore.Label.NavigateBack -> viewModel.router.back()
+            is BankAccountInfoStore.Label.CloseScreen -> viewModel.router.exit()
+            is BankAccountInfoStore.Label.OpenSmsCode -> viewModel.router.openScreen(
+                SplashScreenFactory(
                     SmsCodeParams(
-                        payment = BankAccountWithdraw(action.summary, action.bankAccountWithdrawal),
-                        operation = action.summary.k,
-                        operationResponse = action.sendMessageResponse
+                        case = PaymentOperation.BankAccountWithdraw(action.summary, action.bankAccountWithdrawal),
+                        phone = action.summary.phone.orEmpty(),
+                        sendMessageResponse = action.sendMessageResponse
                     )
                 )
             )
-            is SupportStore.SupportAction.SystemBackButtonEnableChanged -> {
+            is BankAccountInfoStore.Label.SystemBackButtonEnableChanged -> {
                 // Toggles whether the system back button is intercepted, as the store asks.
                 store.setBackPressEnabled(action.enabled)
             }
-            is SupportStore.SupportAction.ShowBehaviorErrorDialog -> {
+            is BankAccountInfoStore.Label.ShowBehaviorErrorDialog -> {
                 // Errors are shown through the older fragment-based dialog path, with the fragment
                 // as the result target.
                 ErrorDialogPresenter(store).showError(action.behaviorError)
             }
-            is SupportStore.SupportAction.OpenPhoneCallApplication -> {
-                viewModel.appRouter.openScreen(DialPhoneAction(action.phoneNumber))
+            is BankAccountInfoStore.Label.OpenPhoneCallApplication -> {
+                viewModel.router.openScreen(DialPhoneAction(action.phoneNumber))
             }
-            is SupportStore.SupportAction.ConfirmPayment -> {
+            is BankAccountInfoStore.Label.ConfirmPayment -> {
                 // Confirming opens the feedback link screen rather than sending a payment request
                 // from here.
-                viewModel.appRouter.openScreen(FeedbackLink())
+                viewModel.router.openScreen(FeedbackLink())
             }
         }
     }

@@ -2,7 +2,7 @@ package ru.zalvovik.mobile.paymentsdk.internal
 
 internal class PaymentStateEffectsHandler(
     private val presenter: PaymentComponent3,
-    private val router: PaymentFragment2,
+    private val router: PaymentFragment2<*>,
 ) {
 
     /**
@@ -14,16 +14,16 @@ internal class PaymentStateEffectsHandler(
         // screen built from the payment id, phone and summary.
         when (state) {
             is PaymentStore2.Label.Finish -> presenter.router.back()
-            is PaymentStore2.Label.Exit -> dispatchAction(paymentStore = presenter.router)
-            is PaymentStore2.Label.OpenAnnouncement -> presenter.router.route(NavigateToScreenCommand(
+            is PaymentStore2.Label.Exit -> ActionHelper.dispatchAction(presenter.router)
+            is PaymentStore2.Label.OpenAnnouncement -> presenter.router.openScreen(AnnouncementDialogItem(
                 state.announcement))
             is PaymentStore2.Label.ShowBehaviorErrorDialog ->
                 ErrorDialogPresenter(router).showError(state.behaviorError)
 
             is PaymentStore2.Label.SystemBackButtonEnableChanged -> router.setBackPressEnabled(
-                state.enabled)
+                state.isEnable)
 
-            is PaymentStore2.Label.OpenActions -> presenter.router.route(PaymentSummaryScreen(
+            is PaymentStore2.Label.OpenActions -> presenter.router.openScreen(PaymentSummaryScreen(
                 state.paymentSummary))
             is PaymentStore2.Label.SignIn -> presenter.router.openScreen(TransferInfoFragmentFactory(
                 SignInParams(

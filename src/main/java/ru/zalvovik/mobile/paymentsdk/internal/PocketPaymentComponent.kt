@@ -23,6 +23,12 @@ internal class PocketPaymentComponent(
     val logger = loggerFactory.createLogger("SbpWhiteLabelWithdrawalC2cSelectBankCase")
 
     /**
+     * The customer's phone of the payment; this withdrawal goes to their own account, so it is the
+     * recipient's phone as well.
+     */
+    val phone: String get() = paymentSummary.phone.orEmpty()
+
+    /**
      * Rebuilt on every read from the current searchText.
      */
     override fun getBank(): PaymentStatus = PaymentStatus.SbpC2c(null, searchText)

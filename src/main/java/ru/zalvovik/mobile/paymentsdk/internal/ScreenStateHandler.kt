@@ -3,7 +3,7 @@ package ru.zalvovik.mobile.paymentsdk.internal
 import ru.zalvovik.mobile.paymentsdk.R
 
 /**
- * Turns each PaymentActions.Label emitted by the payment store into a navigation step on
+ * Turns each PaymentFlowStore.Label emitted by the payment store into a navigation step on
  * viewModel.router: either opening a screen through a factory or executing a command.
  */
 internal class ScreenStateHandler(private val viewModel: StoreViewBinder) {
@@ -11,43 +11,43 @@ internal class ScreenStateHandler(private val viewModel: StoreViewBinder) {
      * The when is exhaustive over Label, so adding a new Label subtype fails compilation here
      * until it gets a branch.
      */
-    fun handleState(state: PaymentActions.Label) {
-        // Every openScreen and execute below is resolved against the router, not against this
+    fun handleState(state: PaymentFlowStore.Label) {
+        // Every openScreen and finishWithResult below is resolved against the router, not against this
         // handler.
         with(viewModel.router) {
-            // OpenUnsupportedPayment, OpenGooglePay and OpenAlfaClick throw NullPointerException
+            // OpenWm, OpenGooglePay and OpenAlfaClick throw NullPointerException
             // here instead of navigating, so emitting one of them ends handleState with an
             // exception.
             when (state) {
-                is PaymentActions.Label.OpenCards -> openScreen(
-                    ParamsFragmentFactory(
-                        InitParams(
-                            paymentSummary = state.scenarioInfo.paymentSummary,
-                            announcementsResponse = state.scenarioInfo.announcementsResponse,
+                is PaymentFlowStore.Label.OpenCards -> openScreen(
+                    ParamsFragmentFactory2(
+                        CardsParams(
+                            summary = state.paymentScenarioInfo.paymentSummary,
+                            announcementsResponse = state.paymentScenarioInfo.announcementsResponse,
                             pockets = state.pockets,
-                            iconUrlsMap = state.iconUrlsMap,
-                            options = state.scenarioInfo.options,
-                            offerUrl = state.scenarioInfo.offerUrl,
+                            bankIconUrlsMap = state.iconUrlsMap,
+                            options = state.paymentScenarioInfo.options,
+                            offerUrl = state.paymentScenarioInfo.offerUrl,
                         )
                     )
                 )
-                is PaymentActions.Label.OpenBankAccount -> openScreen(
-                    BankAccountFragmentFactory(
-                        SessionParams(
-                            paymentSummary = state.scenarioInfo.paymentSummary,
-                            announcementsResponse = state.scenarioInfo.announcementsResponse,
+                is PaymentFlowStore.Label.OpenBankAccount -> openScreen(
+                    BankAccountFragmentProvider(
+                        BankAccountParams(
+                            summary = state.paymentScenarioInfo.paymentSummary,
+                            announcementsResponse = state.paymentScenarioInfo.announcementsResponse,
                             pockets = state.pockets,
                             canAddNewBankAccount = state.canAddNewBankAccount,
-                            iconUrlsMap = state.bankIconUrlsMap,
-                            options = state.scenarioInfo.options,
+                            bankIconUrlsMap = state.bankIconUrlsMap.filterValues { it != null }.mapValues { it.value!! },
+                            options = state.paymentScenarioInfo.options,
                         )
                     )
                 )
-                is PaymentActions.Label.OpenSignUp -> openScreen(
-                    SignUpScreenFactory(SignUpParams(state.paymentId))
+                is PaymentFlowStore.Label.OpenSignUp -> openScreen(
+                    SbpRefillFragmentFactory2(SignUpParams(state.paymentId))
                 )
 
-                is PaymentActions.Label.OpenSignIn -> openScreen(
+                is PaymentFlowStore.Label.OpenSignIn -> openScreen(
                     TransferInfoFragmentFactory(
                         SignInParams(
                             state.paymentId,
@@ -56,55 +56,55 @@ internal class ScreenStateHandler(private val viewModel: StoreViewBinder) {
                         )
                     )
                 )
-                is PaymentActions.Label.OpenWallet -> openScreen(
+                is PaymentFlowStore.Label.OpenWallet -> openScreen(
                     WalletFragmentFactory(
                         state.walletParams,
                     )
                 )
-                is PaymentActions.Label.OpenQiwi -> openScreen(
+                is PaymentFlowStore.Label.OpenQiwi -> openScreen(
                     AccountFragmentFactory(
                         PaymentPockets(
-                            summary = state.scenarioInfo.paymentSummary,
+                            summary = state.paymentScenarioInfo.paymentSummary,
                             pockets = state.pockets,
-                            announcementsResponse = state.scenarioInfo.announcementsResponse,
+                            announcementsResponse = state.paymentScenarioInfo.announcementsResponse,
                         )
                     )
                 )
-                is PaymentActions.Label.OpenYm -> openScreen(
+                is PaymentFlowStore.Label.OpenYm -> openScreen(
                     PaymentFragmentFactory(
                         YmParams(
-                            paymentDetails = state.scenarioInfo.paymentSummary,
+                            summary = state.paymentScenarioInfo.paymentSummary,
                             pockets = state.pockets,
-                            announcementsResponse = state.scenarioInfo.announcementsResponse,
+                            announcementsResponse = state.paymentScenarioInfo.announcementsResponse,
                         )
                     )
                 )
-                is PaymentActions.Label.OpenUnsupportedPayment -> throw NullPointerException()
-                is PaymentActions.Label.OpenMobile -> openScreen(
-                    MobileFragmentFactory(
+                is PaymentFlowStore.Label.OpenWm -> throw NullPointerException()
+                is PaymentFlowStore.Label.OpenMobile -> openScreen(
+                    ParamsFragmentFactory(
                         MobileParams(
-                            paymentSummary = state.scenarioInfo.paymentSummary,
-                            announcementsResponse = state.scenarioInfo.announcementsResponse,
+                            summary = state.paymentScenarioInfo.paymentSummary,
+                            announcementsResponse = state.paymentScenarioInfo.announcementsResponse,
                         )
                     )
                 )
-                is PaymentActions.Label.OpenGooglePay -> throw NullPointerException()
-                is PaymentActions.Label.OpenAlfaClick -> throw NullPointerException()
-                is PaymentActions.Label.OpenSberPay -> openScreen(
+                is PaymentFlowStore.Label.OpenGooglePay -> throw NullPointerException()
+                is PaymentFlowStore.Label.OpenAlfaClick -> throw NullPointerException()
+                is PaymentFlowStore.Label.OpenSberPay -> openScreen(
                     PaymentScenarioScreenFactory(
-                        state.scenarioInfo, state.pocket
+                        state.paymentScenarioInfo, state.pocket
                     )
                 )
-                is PaymentActions.Label.OpenStatus -> execute(SignInEvent(state.statusParams))
-                is PaymentActions.Label.OpenStatusForAction -> openScreen(
-                    SignInEvent(
+                is PaymentFlowStore.Label.OpenStatus -> openScreen(ErrorEffect(state.statusParams))
+                is PaymentFlowStore.Label.OpenStatusForAction -> openScreen(
+                    ErrorEffect(
                         StatusScreenParamsMapper.createStatusScreen(
                             state.action, state.paymentSummary
                         )
                     )
                 )
-                is PaymentActions.Label.OpenWebFallback -> openScreen(PaymentSummaryScreen(null, null, true))
-                is PaymentActions.Label.OpenTinkoffPay -> openScreen(
+                is PaymentFlowStore.Label.OpenWebFallback -> openScreen(PaymentSummaryScreen(state.paymentSummary, state.initialUrl, true))
+                is PaymentFlowStore.Label.OpenTinkoffPay -> openScreen(
                     TinkoffPayFragmentFactory(
                         TinkoffPayParams(
                             state.paymentSummary,
@@ -112,7 +112,7 @@ internal class ScreenStateHandler(private val viewModel: StoreViewBinder) {
                         )
                     )
                 )
-                is PaymentActions.Label.OpenSbpRefillPayment -> openScreen(
+                is PaymentFlowStore.Label.OpenSbpRefillPayment -> openScreen(
                     SbpRefillFragmentFactory(
                         SbpRefillParams(
                             state.paymentSummary,
@@ -121,7 +121,7 @@ internal class ScreenStateHandler(private val viewModel: StoreViewBinder) {
                         )
                     )
                 )
-                is PaymentActions.Label.OpenSbpRefillSelectPocket -> openScreen(
+                is PaymentFlowStore.Label.OpenSbpRefillSelectPocket -> openScreen(
                     SbpRefillSelectPocketFragmentFactory(
                         SbpRefillSelectPocketParams(
                             paymentId = state.paymentId,
@@ -132,31 +132,31 @@ internal class ScreenStateHandler(private val viewModel: StoreViewBinder) {
                         )
                     )
                 )
-                is PaymentActions.Label.OpenSbpWhiteLabelRefillPayment -> openScreen(
+                is PaymentFlowStore.Label.OpenSbpWhiteLabelRefillPayment -> openScreen(
                     PocketSelectionFragmentFactory(
-                        sbpRoute = PaymentRoute.SbpWhiteLabelRefill(state.pocket),
+                        caseParams = PaymentRoute.SbpWhiteLabelRefill(state.pocket),
                         paymentSummary = state.paymentSummary,
                         announcementsResponse = state.announcementsResponse,
                     )
                 )
-                is PaymentActions.Label.OpenSbpWhiteLabelWithdrawalC2c -> openScreen(
+                is PaymentFlowStore.Label.OpenSbpWhiteLabelWithdrawalC2c -> openScreen(
                     PocketSelectionFragmentFactory(
-                        sbpRoute = PaymentRoute.WhiteLabelWithdrawalC2c(state.pocket),
+                        caseParams = PaymentRoute.WhiteLabelWithdrawalC2c(state.pocket),
                         paymentSummary = state.paymentSummary,
                         announcementsResponse = state.announcementsResponse,
                     )
                 )
-                is PaymentActions.Label.OpenSbpWithdrawPayment -> openScreen(
+                is PaymentFlowStore.Label.OpenSbpWithdrawPayment -> openScreen(
                     PaymentSummaryFragmentFactory(
                          paymentSummary = state.paymentSummary,
                          announcementsResponse = state.announcementsResponse,
                          pockets = state.pockets,
                     )
                 )
-                is PaymentActions.Label.OpenSbpTransfer ->
+                is PaymentFlowStore.Label.OpenSbpTransfer ->
                     openScreen(
                         PocketSelectionFragmentFactory(
-                            sbpRoute = PaymentRoute.TransferC2c(
+                            caseParams = PaymentRoute.TransferC2c(
                                 recipientPhoneNumber = state.recipientPhoneNumber,
                                 recipientMessage = state.recipientMessage,
                             ),
@@ -164,38 +164,38 @@ internal class ScreenStateHandler(private val viewModel: StoreViewBinder) {
                             announcementsResponse = state.announcementsResponse,
                         )
                     )
-                is PaymentActions.Label.OpenMobileWithdraw ->
+                is PaymentFlowStore.Label.OpenMobileWithdraw ->
                     openScreen(
                         PaymentMethodsScreenFactory(
                             purchaseChannels = state.purchaseChannels,
                             announcements = state.announcementsResponse,
-                            paymentDetails = state.paymentSummary,
+                            paymentSummary = state.paymentSummary,
                         )
                     )
-                is PaymentActions.Label.OpenShortenSbpWithdrawPayment -> {
+                is PaymentFlowStore.Label.OpenShortenSbpWithdrawPayment -> {
                     // OpenShortenSbpWithdrawPayment, OpenSbpWhiteLabelRefillPayment,
                     // OpenSbpWhiteLabelWithdrawalC2c and OpenSbpTransfer all reuse
                     // PocketSelectionFragmentFactory and differ only in the PaymentRoute they
                     // pass.
                     openScreen(
                         PocketSelectionFragmentFactory(
-                            sbpRoute = PaymentRoute.WithdrawB2c(state.pocket),
+                            caseParams = PaymentRoute.WithdrawB2c(state.pocket),
                             paymentSummary = state.paymentSummary,
                             announcementsResponse = state.announcementsResponse,
                         )
                     )
                 }
-                is PaymentActions.Label.OpenMirPay -> {
+                is PaymentFlowStore.Label.OpenMirPay -> {
                     // The "mirPayLauncher" key must match the launcher registered for this intent,
                     // otherwise the result of the MirPay intent never reaches its handler.
-                    execute(FragmentLaunchParams("mirPayLauncher", state.intent))
+                    openScreen(FragmentLaunchParams("mirPayLauncher", state.intent))
                 }
-                is PaymentActions.Label.Noop -> openScreen(FragmentFactory())
-                is PaymentActions.Label.Cancel -> execute(
-                    ShowDialogCommand(
+                is PaymentFlowStore.Label.Noop -> openScreen(FragmentFactory())
+                is PaymentFlowStore.Label.Cancel -> openScreen(
+                    ErrorDialogData(
                         BehaviorError(
-                            behavior = DialogAction.SEND_REQUEST,
-                            message = Amount.DialogTextResource(R.string.cp_splash_cancel_scenario_confirmation_message),
+                            behavior = DialogCommand.SEND_REQUEST,
+                            message = R.string.cp_splash_cancel_scenario_confirmation_message.asText(),
                             title = R.string.cp_empty,
                             positiveButtonName = R.string.cp_cancel_scenario,
                             negativeButtonName = R.string.cp_continue_scenario,
@@ -203,7 +203,7 @@ internal class ScreenStateHandler(private val viewModel: StoreViewBinder) {
                         )
                     )
                 )
-                is PaymentActions.Label.ExitSdk -> execute(state.result)
+                is PaymentFlowStore.Label.ExitSdk -> finishWithResult(state.result)
             }
         }
     }

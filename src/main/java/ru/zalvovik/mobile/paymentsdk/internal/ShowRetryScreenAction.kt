@@ -11,6 +11,6 @@ internal class ShowRetryScreenAction(
      * The Unit argument carries nothing; the screen shows the summary held by the host.
      */
     override suspend fun invoke(args: Unit) {
-        payment.appRouter.route(PaymentSummaryScreen(payment.paymentSummary))
+        payment.appRouter.openScreen(PaymentSummaryScreen(payment.paymentSummary))
     }
 }

@@ -22,19 +22,16 @@ internal class SignUpFragment : PaymentFragment2<PaymentSummaryView>(R.layout.cp
 
         val signUpServices = SingletonComponentRegistry.getOrCreate(
             RegistrationServices::class.java,
-            RegistrationServices.Factory,
+            PaymentRouterFactory,
         )
 
-        val componentRegistry = SingletonComponentRegistry.getOrCreate(
-            PaymentComponent4::class.java,
-            PaymentComponent4.ComponentFactory,
-        )
+        val componentRegistry = PaymentComponent4.createComponent()
 
         val appComponent = AppComponent2.get()
-        val paymentApi = ServiceLocator2.FACTORY.getPaymentApi()
+        val paymentApi = ServiceLocator2.createLocator()
         val apiProvider = SingletonComponentRegistry.getOrCreate(
             ApiProvider2::class.java,
-            StoreProvider2.Factory,
+            StoreProvider2,
         )
 
         // Unlike the singletons above, this registry is keyed by paymentId, so each payment gets
@@ -42,35 +39,35 @@ internal class SignUpFragment : PaymentFragment2<PaymentSummaryView>(R.layout.cp
         val paymentComponent = PaymentComponentRegistry.getOrCreate(
                 params.paymentId,
                 ServiceProvider::class.java,
-                ApiServiceFactory2.Factory,
+                ApiServiceFactory2,
             )
 
         FeatureStoreModule(
-            initialParams = params,
-            signUpServices = signUpServices,
-            componentRegistry = componentRegistry,
-            screenDependencies = appComponent,
-            paymentDependencies = paymentApi,
-            apiProvider = apiProvider,
-            paymentApiFactory = paymentComponent,
+            config = params,
+            resources = signUpServices,
+            loggerFactoryProvider = componentRegistry,
+            appDependencies = appComponent,
+            apiProvider = paymentApi,
+            offerApi = apiProvider,
+            sessionFactory = paymentComponent,
         )
     }
 
     val viewStateLazy = lazy {
-        presenterLazy.value.loggerLazy.value as LoggerFactory
+        presenterLazy.value.loggerLazy.value
     }
 
     private val binder by viewModelDelegate {
         presenterLazy.value.run {
             val storeFactory = storeLazy.value
-            val store = SignUpStore(storeFactory)
+            val store = SignUpStoreImpl(storeFactory)
             // The store is registered under "sign_up_state" so its state can be saved and restored
             // with SignUpStateSaver; the key must stay stable for restored state to be found.
-            storeFactory.stateKeeper.registerStore(store, "sign_up_state", SignUpStateSaver)
-            SignUpBinder(
-                screenDependencies.getNavigator(),
+            storeFactory.stateKeeper.registerStore(store, "sign_up_state", StoreInitialState)
+            PaymentSummaryPresenter(
+                appDependencies.timerSource,
                 store,
-                paymentDependencies.dispatchers,
+                apiProvider.networkApi,
             )
         }
     }
@@ -107,8 +104,8 @@ internal class SignUpFragment : PaymentFragment2<PaymentSummaryView>(R.layout.cp
         super.onViewCreated(view, savedInstanceState)
 
         signUpView = SignUpViewImpl(
-            viewBindingProvider = ::binding,
-            signUpMessageProvider = viewStateLazy.value,
+            binding = ::binding,
+            loggerFactory = viewStateLazy.value,
         )
 
         val signUpBinder = binder
@@ -117,7 +114,7 @@ internal class SignUpFragment : PaymentFragment2<PaymentSummaryView>(R.layout.cp
         bind(
             signUpBinder.lifecycle,
             BinderLifecycleMode.START_STOP,
-            signUpBinder.dispatchers.main(),
+            presenterLazy.value.appDependencies.timerSource.main,
             StoreBindingsConfigurer(signUpBinder, signUpView, this),
         )
 
@@ -126,7 +123,7 @@ internal class SignUpFragment : PaymentFragment2<PaymentSummaryView>(R.layout.cp
         bind(
             signUpBinder.lifecycle,
             BinderLifecycleMode.CREATE_DESTROY,
-            signUpBinder.dispatchers.main(),
+            presenterLazy.value.appDependencies.timerSource.main,
             BindEventsLambda(signUpView, signUpBinder),
         )
     }

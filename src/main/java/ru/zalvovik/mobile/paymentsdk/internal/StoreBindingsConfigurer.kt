@@ -12,8 +12,8 @@ internal class StoreBindingsConfigurer(
      */
     override fun invoke(builder: BindingsBuilder) = with(builder) {
 
-        stateFlow(feature.store) bindTo binder
+        StoreFlows.stateFlow(feature.store) bindTo binder
 
-        labelFlow(feature.store) bindTo ResultEventHandler(feature, dispatcher)
+        StoreFlows.labelFlow(feature.store) bindTo ResultEventHandler(feature, dispatcher)
     }
 }

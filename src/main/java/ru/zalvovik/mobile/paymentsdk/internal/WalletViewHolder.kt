@@ -4,22 +4,21 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import androidx.viewbinding.ViewBinding
 import ru.zalvovik.mobile.paymentsdk.R
 
 /**
  * View экрана ввода номера мобильного кошелька
  */
-internal class WalletViewHolder(viewBinding: () -> ViewBinding) :
-    BaseMviView<MobileWithdrawalStore.Action2, MobileWithdrawalStore.State>(viewBinding), LoadingView {
+internal class WalletViewHolder(viewBinding: () -> WalletBinding) :
+    BaseMviView2<WalletBinding, MobileWithdrawalStore.State, MobileWithdrawalStore.Action2>(viewBinding), LoadingView2 {
 
     init {
         // The binding factory must produce a WalletBinding, or this cast throws at construction.
-        with(viewBinding() as WalletBinding) {
+        with(viewBinding()) {
             // Тулбар
             appbarInclude.appbar.setupAnnouncementsToolbar(
-                onAnnouncementsClick = { dispatch(MobileWithdrawalStore.Action2.OnRetryClicked) },
-                onNavigationClick = { dispatch(MobileWithdrawalStore.Action2.OnCloseClicked) },
+                onAnnouncementClickedAction = { dispatch(MobileWithdrawalStore.Action2.OnRetryClicked) },
+                onBackClickedAction = { dispatch(MobileWithdrawalStore.Action2.OnCloseClicked) },
             )
 
             // Вью с информацией о платеже
@@ -53,12 +52,12 @@ internal class WalletViewHolder(viewBinding: () -> ViewBinding) :
         dispatch(MobileWithdrawalStore.Action2.OnBackClicked)
     }
 
-    override fun bind(binding: ViewBinding, model: MobileWithdrawalStore.State) {
-        with(binding as WalletBinding) {
+    override fun bindView(view: WalletBinding, model: MobileWithdrawalStore.State) {
+        with(view) {
             // Тулбар
             appbarInclude.appbar.apply {
-                title = model.title
-                navigationIcon = model.navIcon
+                setTitle(model.title)
+                setNavigationIcon(model.navIcon)
                 // Assumes the toolbar menu contains menu_item_announcements; findItem returns null
                 // otherwise and this line throws.
                 menu.findItem(R.id.menu_item_announcements).isVisible =
@@ -86,16 +85,16 @@ internal class WalletViewHolder(viewBinding: () -> ViewBinding) :
             // Номер мобильного кошелька
             walletNumber.setPhoneText(model.mobileWalletNumber)
 
-            walletNumberLayout.showError(model.mobileWalletNumberError)
+            walletNumberLayout.showError(TextSource.ResText(model.mobileWalletNumberError))
 
             // Вью выполнения запроса
             processingView.apply {
                 isVisible = model.isLoading
-                title = model.processingViewTitle
+                setTitle(model.processingViewTitle)
 
                 // Reads the value just assigned, so the keyboard hides whenever loading is shown.
                 if (isVisible) {
-                    root.hideKeyboard()
+                    rootView.hideKeyboard()
                 }
             }
 

@@ -4,7 +4,7 @@ import com.meldalor.cart.di.module.child.CouponHistoryModule
 import com.meldalor.cart.ui.view.child.CouponHistoryFragment
 import com.meldalor.core.di.PerChildFragment
 import com.meldalor.core.di.module.ChildFragmentScopeModule
-import com.meldalor.event.di.module.EventRepositoryModule
+import com.meldalor.event.commons.di.EventRepositoryModule
 import com.meldalor.history.di.module.CouponHistoryUCModule
 import com.meldalor.subscription.di.module.EventSubscriptionNotificationModule
 import dagger.Subcomponent

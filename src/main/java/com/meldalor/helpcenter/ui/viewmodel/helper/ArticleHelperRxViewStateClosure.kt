@@ -17,6 +17,6 @@ internal object ArticleHelperRxViewStateClosure : Predicate<Optional<RTContentSt
      */
     override fun test(rtContentStateOpt: Optional<RTContentState>): Boolean {
         return rtContentStateOpt is None
-            || rtContentStateOpt is Some && !rtContentStateOpt.value.isInitialState()
+            || rtContentStateOpt is Some && !rtContentStateOpt.value.isInitialState
     }
 }

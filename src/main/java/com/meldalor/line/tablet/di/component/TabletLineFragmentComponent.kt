@@ -3,7 +3,7 @@ package com.meldalor.line.tablet.di.component
 import com.meldalor.betting.di.module.BetSettingsUCModule
 import com.meldalor.core.di.PerFragment
 import com.meldalor.core.di.module.FragmentScopeModule
-import com.meldalor.event.di.module.EventRepositoryModule
+import com.meldalor.event.commons.di.EventRepositoryModule
 import com.meldalor.line.tablet.di.module.TabletLineFragmentModule
 import com.meldalor.line.tablet.ui.view.TabletLineFragment
 import com.meldalor.subscription.di.module.EventSubscriptionUCModule

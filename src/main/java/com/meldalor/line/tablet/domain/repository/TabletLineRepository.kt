@@ -60,11 +60,11 @@ class TabletLineRepository(
             .map(TabletLineRepositoryGetLineOrLiveEventsClosure2)
     }
 
-    override fun getMergedEvents(): Observable<Resource<Map<Int, EventHandler>>> {
+    override val mergedEvents: Observable<Resource<Map<Int, EventHandler>>> get() {
         return Observable.combineLatest(
             tabletLiveManager.getEvents(),
             tabletLineManager.getEvents(),
-            TabletLineRepositoryGetMergedEventsInlinedCombineLatestClosure()
+            TabletLineRepositoryGetMergedEventsInlinedCombineLatestClosure<TabletLineDataBundle, TabletLineDataBundle, Pair<TabletLineDataBundle, TabletLineDataBundle>>()
         )
             .map { (liveBundle: TabletLineDataBundle, lineBundle: TabletLineDataBundle) ->
                 val exceptions = listOfNotNull(liveBundle.resource.exception, lineBundle.resource.exception)
@@ -104,14 +104,14 @@ class TabletLineRepository(
     /**
      * Zip waits until both managers deliver their initial pack; if either fails, the result fails.
      */
-    override fun getInitialEventsPack(): Single<EventsUpdateInfo> =
+    override val initialEventsPack: Single<EventsUpdateInfo> get() =
         Single.zip(
             tabletLiveManager.updateNotificator.initialEventsPack,
             tabletLineManager.updateNotificator.initialEventsPack,
             TabletLineRepositoryGetInitialEventsPackClosure
         )
 
-    override fun getInitialQuotesPack(): Single<QuotesUpdateInfo> =
+    override val initialQuotesPack: Single<QuotesUpdateInfo> get() =
         Single.zip(
             tabletLiveManager.updateNotificator.initialQuotesPack,
             tabletLineManager.updateNotificator.initialQuotesPack,
@@ -122,13 +122,13 @@ class TabletLineRepository(
      * Updates from both managers are interleaved as they arrive, with no ordering between live and
      * line.
      */
-    override fun getEventsPackUpdates(): Observable<EventsUpdateInfo> =
+    override val eventsPackUpdates: Observable<EventsUpdateInfo> get() =
         Observable.merge(
             tabletLiveManager.updateNotificator.eventsPackUpdates.map(TabletLineRepositoryGetEventsPackUpdatesClosure),
             tabletLineManager.updateNotificator.eventsPackUpdates.map(TabletLineRepositoryGetEventsPackUpdatesClosure2)
         )
 
-    override fun getQuotesPackUpdates(): Observable<QuotesUpdateInfo> =
+    override val quotesPackUpdates: Observable<QuotesUpdateInfo> get() =
         Observable.merge(
             tabletLiveManager.updateNotificator.quotesPackUpdates.map(TabletLineRepositoryGetQuotesPackUpdatesClosure),
             tabletLineManager.updateNotificator.quotesPackUpdates.map(TabletLineRepositoryGetQuotesPackUpdatesClosure2)
@@ -138,7 +138,7 @@ class TabletLineRepository(
         return Observable.combineLatest(
             tabletLiveManager.getEvents(),
             tabletLineManager.getEvents(),
-            TabletLineRepositoryGetAnnouncementEventsInlinedCombineLatestClosure()
+            TabletLineRepositoryGetAnnouncementEventsInlinedCombineLatestClosure<TabletLineDataBundle, TabletLineDataBundle, Pair<TabletLineDataBundle, TabletLineDataBundle>>()
         )
             .map { (liveBundle: TabletLineDataBundle, lineBundle: TabletLineDataBundle) ->
                 val exceptions = listOfNotNull(liveBundle.resource.exception, lineBundle.resource.exception)

@@ -2,6 +2,8 @@ package com.meldalor.line.tablet.ui.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.core.util.component1
+import androidx.core.util.component2
 
 import com.meldalor.betting.domain.usecase.betplace.compound.ICompoundBetUC
 import com.meldalor.betting.domain.usecase.betplace.core.adapter.CouponItemCreator
@@ -64,7 +66,7 @@ class TabletLineViewModel(
     IBetSettingsUC.Presentation by betSettingsUC.createPresentation(),
     ILineTabFilterDelegate by LineTabFilterDelegate(
         tabletLineRepository.getEvents(payload.lineMode),
-        { it.event },
+        { it.tabletEventsFilter },
         lineFilterFactory,
         when (payload.lineMode) {
             // Only LIVE filters as live. Every other mode, FAVORITE included, filters as upcoming.
@@ -103,7 +105,7 @@ class TabletLineViewModel(
     private val noFavoriteLineEvents: LiveDataWithSubscription<Resource<TabletLineItemsWrapper>>
     private val favoriteLineEvents: LiveDataWithSubscription<Resource<TabletLineItemsWrapper>>
     override val lineEvents: LiveDataWithSubscription<Resource<TabletLineItemsWrapper>>
-    private val anchorDisciplines: LiveData<TabletAnchorDataBundle>
+    override val anchorDisciplines: LiveData<TabletAnchorDataBundle>
 
     init {
         Observables.combineLatest(
@@ -247,14 +249,9 @@ class TabletLineViewModel(
             }
             .observeOn(rx.computationScheduler)
             .switchMap { (items, selected) ->
-                Observable.just(
-                    when (val selectedItem = items.firstOrNull { it.id == selected }) {
-                        // An id with no matching anchor still publishes the item list, just with
-                        // no selection.
-                        null -> TabletAnchorDataBundle(null, items)
-                        else -> TabletAnchorDataBundle(selectedItem, items)
-                    }
-                )
+                // An id with no matching anchor still publishes the item list, just with no
+                // selection.
+                TabletLineViewModelUtils.wrapToAnchorBundle(items, selected)
             }
             .distinctUntilChanged()
             .toLiveData()
@@ -337,10 +334,6 @@ class TabletLineViewModel(
 
     override fun searchTextChanged(text: String) {
         rxSearchFilter.accept(text)
-    }
-
-    override fun getAnchorDisciplines(): LiveData<TabletAnchorDataBundle> {
-        return anchorDisciplines
     }
 
     override fun selectAnchor(id: Int) {

@@ -44,7 +44,7 @@ internal class SearchViewModelUtilCreateSearchStreamClosure2<T, R>(
 
         // A response that is not OK yields one full-screen problem state, even if it carries
         // events.
-        return if (searchResponse.isOk()) {
+        return if (searchResponse.isOk) {
             if (events.isEmpty()) {
                 Observable.just(SearchViewModelUtil.mapEmpty(searchRepository, request.isRecent, trimmedQuery))
             } else {

@@ -5,7 +5,7 @@ import com.meldalor.android.ui.vo.IViewObject
 import com.meldalor.betting.ui.vo.betplace.CompoundBetType
 import com.meldalor.core.ui.holder.HeaderWithCounterVO
 import com.meldalor.core.ui.holder.InnerLoadingVO
-import com.meldalor.core.vo.StringVO
+import com.solrerix.ui.core.common.vo.IStringVO
 import com.meldalor.coupon.ui.vo.CouponWidgetItemVO
 import com.meldalor.history.domain.model.CouponHistoryState
 import com.meldalor.history.ui.holder.FilterCouponHistoryVO
@@ -30,7 +30,7 @@ object TabletLineContextViewModelUtil {
         if (isCouponVisible && !isCouponEmpty(couponWidgetVoItems)) {
             viewObjects.add(
                 HeaderWithCounterVO(
-                    StringVO.Resource(
+                    IStringVO.Resource(
                         if (isFastBet) R.string.fast_bet_tablet_title else R.string.coupon_tablet_title
                     ),
                     if (isFastBet) null else couponWidgetVoItems.count { it.isItem }.toString()
@@ -71,7 +71,7 @@ object TabletLineContextViewModelUtil {
             return viewObjects
         }
 
-        viewObjects.add(HeaderWithCounterVO(StringVO.Resource(R.string.cart_section_history)))
+        viewObjects.add(HeaderWithCounterVO(IStringVO.Resource(R.string.cart_section_history)))
         if (filterInfo is CouponHistoryFiltersInfo2.Visible) {
             viewObjects.add(FilterCouponHistoryVO(filterInfo.availableFilters, filterInfo.selectedFilter))
         }

@@ -76,7 +76,9 @@ class TabletLineContextFragment : BaseFragment<ITabletLineContextViewModel>(),
 
     // bet place
 
-    override lateinit var compoundBetView: ICompoundBetView
+    internal lateinit var compoundBetView: ICompoundBetView
+
+    override fun getCompoundBetView(): ICompoundBetView = compoundBetView
 
     // restrictions
 
@@ -203,12 +205,12 @@ class TabletLineContextFragment : BaseFragment<ITabletLineContextViewModel>(),
         if (!::compoundBetView.isInitialized || compoundBetView.couponBetWidget !== widget) {
             compoundBetView = CompoundBetFeature(
                 context = requireContext(),
-                lifecycleOwner = viewLifecycleOwner,
+                viewLifecycleOwner = viewLifecycleOwner,
                 attachLiveData = attachLiveData,
                 couponBetWidget = widget,
-                presentationUC = viewModel,
-                interactionUC = viewModel,
-                eventSubscriptionUC = viewModel,
+                compoundBetPresentation = viewModel,
+                compoundBetInteraction = viewModel,
+                eventSubscriptionInteraction = viewModel,
                 router = router
             )
         }
@@ -219,15 +221,14 @@ class TabletLineContextFragment : BaseFragment<ITabletLineContextViewModel>(),
         // instance appears.
         if (!::restrictionView.isInitialized || restrictionView.restrictionWidget !== widget) {
             restrictionView = RestrictionFeature(
-                navigationHandler = restrictionNavigatorHandler,
+                restrictionNavigationHandler = restrictionNavigatorHandler,
                 router = router,
-                lifecycleOwner = viewLifecycleOwner,
+                viewLifecycleOwner = viewLifecycleOwner,
                 attachLiveData = attachLiveData,
-                screenName = null,
                 restrictionWidget = widget,
-                presentationUC = viewModel,
-                interactionUC = viewModel,
-                checkLimitation = LimitationsUtil::isLimitationShownForBetting
+                restrictionPresentation = viewModel,
+                restrictionInteraction = viewModel,
+                restrictionPredicate = LimitationsUtil::isLimitationShownForBetting
             )
         }
     }

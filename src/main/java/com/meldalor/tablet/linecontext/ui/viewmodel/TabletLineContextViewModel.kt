@@ -15,6 +15,7 @@ import com.meldalor.tablet.linecontext.ui.event.TabletLineContextEvent
 import com.meldalor.tablet.linecontext.ui.util.TabletLineContextViewModelUtil
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.Observables
+import com.meldalor.core.util.extensions.combineLatest
 
 class TabletLineContextViewModel(
     rx: RxEnvironment,

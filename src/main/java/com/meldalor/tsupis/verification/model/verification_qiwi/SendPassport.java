@@ -41,4 +41,12 @@ public class SendPassport extends AbstractStateData {
         this.issuerCode = issuerCode;
         this.issuerName = issuerName;
     }
+
+    /**
+     * The older verification steps collect the number and the issue date only: issuer code and
+     * name stay null.
+     */
+    public SendPassport(String passportNum, Long issuedDateInMillis) {
+        this(passportNum, issuedDateInMillis, null, null);
+    }
 }

@@ -6,9 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.meldalor.R
-import com.meldalor.core.ui.dialog.content.config.DialogContentConfig
-import com.meldalor.core.ui.dialog.content.creator.SimpleMessageContentCreator
-import com.meldalor.core.ui.vo.StringVO
 import com.meldalor.core.util.GeneralUtils
 import com.meldalor.data.controller.contract.IClock
 import com.meldalor.data.dto.FieldValidationItemDTO
@@ -25,6 +22,8 @@ import com.meldalor.sdk.form.OptionSelectedNotifier
 import com.meldalor.sdk.form.StringComposer
 import com.meldalor.sdk.form.ViewMeta
 import com.meldalor.sdk.form.model.Field
+import com.meldalor.ui.view.dialog.DialogAttributes
+import com.meldalor.ui.view.contract.INavigatorView
 import com.meldalor.ui.view.dialog.contract.IDialog
 import com.meldalor.ui.view.fragment.BaseFragment
 import com.meldalor.ui.viewmodel.contract.IFormViewModel
@@ -84,6 +83,12 @@ abstract class AbstractFormFragment<FVM: IFormViewModel> : BaseFragment<FVM>() {
 
     private lateinit var formViewFactory: FormViewFactory
 
+    /**
+     * The navigator of the activity that holds the form; the submit callbacks report through it.
+     */
+    protected val navigatorView: INavigatorView
+        get() = baseActivity as INavigatorView
+
     override fun setupUi(view: View, savedInstanceState: Bundle?) {
 
         formViewFactory = FormViewFactory(requireContext())
@@ -135,7 +140,7 @@ abstract class AbstractFormFragment<FVM: IFormViewModel> : BaseFragment<FVM>() {
         if (actionItems.isNotEmpty()) {
             // Waits 200 ms after the form is populated before resetting availability, so each
             // action view computes its enabled state after the bound views settle.
-            200L.rxSystemClock()
+            rxSystemClock(200L)
                 .applyUiSchedulers()
                 .subscribeInScope(scopeProvider, {
                     actionItems.forEach { it.resetAvailability() }
@@ -152,16 +157,12 @@ abstract class AbstractFormFragment<FVM: IFormViewModel> : BaseFragment<FVM>() {
     internal fun showFileAttachError() {
         dialog?.dismiss()
 
-        dialog = router.obtainDialog(
-            SimpleMessageContentCreator(
-                message = StringVO.Resource(R.string.err_file_upload_unknown_error_desc),
-                neededCloseOnAction = false,
-                dialogContentConfig = DialogContentConfig.Builder()
-                    .setTitle(StringVO.Resource(R.string.err_file_upload_unknown_error_title))
-                    .addSimpleDismissButton(StringVO.Resource(R.string.general_ok))
-                    .build()
-            ),
-            isCancelable = true)
+        dialog = dialogFactory.create(
+            DialogAttributes.withMessage(
+                title = getString(R.string.err_file_upload_unknown_error_title),
+                content = getString(R.string.err_file_upload_unknown_error_desc),
+                isCancelable = true,
+                buttons = listOf(DialogAttributes.Button(getString(R.string.general_ok)))))
 
         dialog?.show()
     }
@@ -193,7 +194,7 @@ abstract class AbstractFormFragment<FVM: IFormViewModel> : BaseFragment<FVM>() {
 
         override fun bindEditableTextView(viewMeta: ViewMeta?): FormManager.EditableTextViewGlue {
             val textEditView = formViewFactory.createEditableTextView(viewMeta)
-            validationItems.add(textEditView.getValidationItemsStream())
+            validationItems.add(textEditView.validationItemsStream)
             formContainer.addView(textEditView)
             return textEditView
         }
@@ -201,7 +202,7 @@ abstract class AbstractFormFragment<FVM: IFormViewModel> : BaseFragment<FVM>() {
         override fun bindEditableMaskedTextView(viewMeta: ViewMeta?): FormManager.EditableMaskedTextViewGlue {
             // The masked variant reuses the plain editable text view.
             val textEditView = formViewFactory.createEditableTextView(viewMeta)
-            validationItems.add(textEditView.getValidationItemsStream())
+            validationItems.add(textEditView.validationItemsStream)
             formContainer.addView(textEditView)
             return textEditView
         }
@@ -217,7 +218,7 @@ abstract class AbstractFormFragment<FVM: IFormViewModel> : BaseFragment<FVM>() {
             limitsProvider: AmountLimitsNotifier?
         ): FormManager.MoneyTextViewGlue {
             val moneyTextView = formViewFactory.createMoneyTextView(viewMeta, limitsProvider)
-            validationItems.add(moneyTextView.getValidationItemsStream())
+            validationItems.add(moneyTextView.validationItemsStream)
             formContainer.addView(moneyTextView)
             return moneyTextView
         }
@@ -326,16 +327,20 @@ abstract class AbstractFormFragment<FVM: IFormViewModel> : BaseFragment<FVM>() {
             // upload.
             disposable?.dispose()
             disposable = requireActivity().pickFile(
-                fileChosenListener = { file ->
-                    if (attachFile(file, maxFileSizeBytes, allowedFileExtensions)) {
-                        // The upload starts only after attachFile has accepted the file. A
-                        // rejected file only shows a dialog.
-                        uploader.upload(file)
+                onFilePicked = { files ->
+                    files.firstOrNull()?.let { file ->
+                        if (attachFile(file, maxFileSizeBytes, allowedFileExtensions)) {
+                            // The upload starts only after attachFile has accepted the file. A
+                            // rejected file only shows a dialog.
+                            uploader.appendFile(file.name, file)
+                        }
                     }
+                    disposable = null
                 },
-                pickFailureListener = { showFileAttachError() },
-                pickCancelListener = { disposable = null },
-                pickFinishListener = { disposable = null }
+                onError = {
+                    showFileAttachError()
+                    disposable = null
+                }
             )
         }
 
@@ -352,19 +357,12 @@ abstract class AbstractFormFragment<FVM: IFormViewModel> : BaseFragment<FVM>() {
             if (maxFileSizeBytes?.let { it > 0 && file.length() > it } ?: false) {
                 dialog?.dismiss()
 
-                dialog = router.obtainDialog(
-                    SimpleMessageContentCreator(
-                        message = StringVO.Resource(R.string.err_file_upload_too_large_desc,
-                            GeneralUtils.bytesToHumanReadable(file.length()),
-                            GeneralUtils.bytesToHumanReadable(maxFileSizeBytes!!)
-                        ),
-                        neededCloseOnAction = false,
-                        dialogContentConfig = DialogContentConfig.Builder()
-                            .setTitle(StringVO.Resource(R.string.err))
-                            .addSimpleDismissButton(StringVO.Resource(R.string.general_ok))
-                            .build()
-                    ),
-                    isCancelable = true)
+                dialog = dialogFactory.create(
+                    DialogAttributes.withMessage(
+                        title = getString(R.string.err),
+                        content = getString(R.string.err_file_upload_too_large_desc, GeneralUtils.bytesToHumanReadable(file.length()), GeneralUtils.bytesToHumanReadable(maxFileSizeBytes!!)),
+                        isCancelable = true,
+                        buttons = listOf(DialogAttributes.Button(getString(R.string.general_ok)))))
 
                 dialog?.show()
                 return false
@@ -376,19 +374,12 @@ abstract class AbstractFormFragment<FVM: IFormViewModel> : BaseFragment<FVM>() {
             if (fileExtension.isEmpty() && allowedFileExtensions.isNotEmpty()) {
                 dialog?.dismiss()
 
-                dialog = router.obtainDialog(
-                    SimpleMessageContentCreator(
-                        message = StringVO.Resource(R.string.err_file_upload_empty_extension_desc,
-                            allowedFileExtensions
-                                .joinToString(", ") { "\"${it.toUpperCase(Locale.US)}\"" }
-                        ),
-                        neededCloseOnAction = false,
-                        dialogContentConfig = DialogContentConfig.Builder()
-                            .setTitle(StringVO.Resource(R.string.err_file_upload_empty_extension_title))
-                            .addSimpleDismissButton(StringVO.Resource(R.string.general_ok))
-                            .build()
-                    ),
-                    isCancelable = true)
+                dialog = dialogFactory.create(
+                    DialogAttributes.withMessage(
+                        title = getString(R.string.err_file_upload_empty_extension_title),
+                        content = getString(R.string.err_file_upload_empty_extension_desc, allowedFileExtensions.joinToString(", ") { "\"${it.uppercase(Locale.US)}\"" }),
+                        isCancelable = true,
+                        buttons = listOf(DialogAttributes.Button(getString(R.string.general_ok)))))
 
                 dialog?.show()
                 return false
@@ -402,20 +393,12 @@ abstract class AbstractFormFragment<FVM: IFormViewModel> : BaseFragment<FVM>() {
             if (fileTypeIllegal) {
                 dialog?.dismiss()
 
-                dialog = router.obtainDialog(
-                    SimpleMessageContentCreator(
-                        message = StringVO.Resource(R.string.err_file_upload_illegal_extension_desc,
-                            fileExtension.toUpperCase(Locale.US),
-                            allowedFileExtensions
-                                .joinToString(", ") { "\"${it.toUpperCase(Locale.US)}\"" }
-                        ),
-                        neededCloseOnAction = false,
-                        dialogContentConfig = DialogContentConfig.Builder()
-                            .setTitle(StringVO.Resource(R.string.err_file_upload_illegal_extension_title))
-                            .addSimpleDismissButton(StringVO.Resource(R.string.general_ok))
-                            .build()
-                    ),
-                    isCancelable = true)
+                dialog = dialogFactory.create(
+                    DialogAttributes.withMessage(
+                        title = getString(R.string.err_file_upload_illegal_extension_title),
+                        content = getString(R.string.err_file_upload_illegal_extension_desc, fileExtension.uppercase(Locale.US), allowedFileExtensions.joinToString(", ") { "\"${it.uppercase(Locale.US)}\"" }),
+                        isCancelable = true,
+                        buttons = listOf(DialogAttributes.Button(getString(R.string.general_ok)))))
 
                 dialog?.show()
                 return false

@@ -1,6 +1,7 @@
 package com.meldalor.event.tablet.domain.usecase.internal
 
 import com.meldalor.android.resource.ColorVO
+import com.meldalor.data.wrapper.ErrorData
 import com.meldalor.event.domain.hlsdatasource.HlsDataSourceState
 import com.meldalor.event.tablet.ui.vo.FloatingEventTranslationVO
 import com.gojuno.koptional.Some
@@ -24,7 +25,7 @@ internal class FloatingEventUcUtilGetHlsStreamClosure(
         // when errorData is Some; an empty value is shown as loading.
         return when (it) {
             /* Загрузка */
-            is HlsDataSourceState.Idle -> if (it.errorData is Some<*>) { // Если возникла ошибка загрузки
+            is HlsDataSourceState.Idle -> if (it.errorData is Some<ErrorData>) { // Если возникла ошибка загрузки
                 listOf(
                     FloatingEventTranslationVO.Error(
                         state = it.errorData.value,

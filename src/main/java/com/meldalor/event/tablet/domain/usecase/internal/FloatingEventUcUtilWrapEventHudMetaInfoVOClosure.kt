@@ -21,9 +21,9 @@ internal class FloatingEventUcUtilWrapEventHudMetaInfoVOClosure(
     override fun apply(it: Long): FloatingEventHudMetaInfoVO.Info {
         return FloatingEventHudMetaInfoVO.Info(
             score = score,
-            eventName = mainEventHandler.event.name,
+            eventTitle = mainEventHandler.event.name,
             comment = mainEventHandler.event.comment?.stripExternalUrl(),
-            currentTimer = timerVO.formattedCurrentTimer(it)
+            time = timerVO.formattedCurrentTimer(it)
         )
     }
 }

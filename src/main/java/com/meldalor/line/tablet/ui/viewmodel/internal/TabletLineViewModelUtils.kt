@@ -155,9 +155,9 @@ internal object TabletLineViewModelUtils {
                         TabletLineItemVO.BaseEventItem.EventHeader(
                             eventHandler = item,
                             eventTitle = StringVO.Plain(item.event.name),
-                            isBlocked = item.isBlocked,
-                            historyBetInfo = getFavoriteHistoryBetInfo(
-                                historyBetCounts = historyBetCounts,
+                            isBlocked = item.getIsBlocked(),
+                            historyBetInfoVO = getFavoriteHistoryBetInfo(
+                                historyBetCountMap = historyBetCounts,
                                 rootEventId = it.key,
                                 childEventIds = it.value
                             )
@@ -185,9 +185,9 @@ internal object TabletLineViewModelUtils {
                                         StringVO.Plain(childItem.event.name)
                                     },
                                     quoteStates = quoteStates,
-                                    hasTables = childEventTablesExists,
-                                    isBlocked = childItem.isBlocked,
-                                    isContainTables = childItem.hasTables,
+                                    isExpanded = childEventTablesExists,
+                                    isBlocked = childItem.getIsBlocked(),
+                                    hasTables = childItem.hasTables,
                                     eventSubscription = subscription,
                                     isMainEvent = currentEventIsMain
                                 )
@@ -229,7 +229,7 @@ internal object TabletLineViewModelUtils {
                             TabletLineItemVO.HeaderItem(
                                 title = head.tournamentTitle,
                                 tournamentId = head.tournamentId,
-                                sportId = head.disciplineId
+                                disciplineId = head.disciplineId
                             )
                         )
                     }
@@ -401,7 +401,7 @@ internal object TabletLineViewModelUtils {
             val isMainEvent = isMainEvent(event)
             // Non-main events keep an empty history record. Only main events aggregate the bets of
             // their following descendants.
-            var eventHistoryBetInfo = EventHistoryBetInfoVO(historyBetIds = emptySet(), historyBetCount = 0)
+            var eventHistoryBetInfo = EventHistoryBetInfoVO(eventIds = emptySet(), betCount = 0)
             if (isMainEvent) {
                 eventHistoryBetInfo = getHistoryBetInfo(
                     handlers = rawEventsList,
@@ -418,16 +418,16 @@ internal object TabletLineViewModelUtils {
                 if (isMainEvent && isEventsHaveDifferentSportId(prevEvent, event)) {
                     listAnchor.add(
                         TabletLineAnchorVO(
-                            sportId = event.event.sportKind,
-                            index = listEventsAndBets.size
+                            disciplineId = event.event.sportKind,
+                            itemPosition = listEventsAndBets.size
                         )
                     )
                 }
             } else {
                 listAnchor.add(
                     TabletLineAnchorVO(
-                        sportId = event.event.sportKind,
-                        index = 0
+                        disciplineId = event.event.sportKind,
+                        itemPosition = 0
                     )
                 )
             }
@@ -452,13 +452,13 @@ internal object TabletLineViewModelUtils {
                 TabletLineItemVO.HeaderItem(
                     title = eventHandler.event.sportName,
                     tournamentId = eventHandler.event.sportId,
-                    sportId = eventHandler.event.sportKind
+                    disciplineId = eventHandler.event.sportKind
                 )
             },
             TabletLineItemVO.BaseEventItem.EventHeader(
                 eventHandler = eventHandler,
-                isBlocked = eventHandler.isBlocked,
-                historyBetInfo = historyBetInfoVO,
+                isBlocked = eventHandler.getIsBlocked(),
+                historyBetInfoVO = historyBetInfoVO,
                 eventTitle = StringVO.Plain(eventHandler.event.name)
             ),
         ) else null,
@@ -471,9 +471,9 @@ internal object TabletLineViewModelUtils {
                     StringVO.Plain(eventHandler.event.name)
                 },
                 quoteStates = quoteStates,
-                hasTables = isContainTables && eventHandler.hasTables,
-                isBlocked = eventHandler.isBlocked,
-                isContainTables = eventHandler.hasTables,
+                isExpanded = isContainTables && eventHandler.hasTables,
+                isBlocked = eventHandler.getIsBlocked(),
+                hasTables = eventHandler.hasTables,
                 eventSubscription = subscription,
                 isMainEvent = isMainEvent
             )
@@ -515,8 +515,8 @@ internal object TabletLineViewModelUtils {
             }
         }
         return EventHistoryBetInfoVO(
-            historyBetIds = idSet,
-            historyBetCount = count
+            eventIds = idSet,
+            betCount = count
         )
     }
 
@@ -530,15 +530,15 @@ internal object TabletLineViewModelUtils {
         // The root is counted separately because its own subscription may not be among the grouped
         // subscriptions.
         count += historyBetCountMap[rootEventId]?.also { idSet.add(rootEventId) } ?: 0
-        childEventIds.forEach {
+        childEventIds.forEach { subscription ->
             // Every subscribed event id goes into the set whether or not it has a history count.
             // Only ids present in the map add to the count.
-            idSet.add(it.eventId)
-            count += historyBetCountMap[it.eventId]?.also { idSet.add(it.eventId) } ?: 0
+            idSet.add(subscription.eventId)
+            count += historyBetCountMap[subscription.eventId]?.also { idSet.add(subscription.eventId) } ?: 0
         }
         return EventHistoryBetInfoVO(
-            historyBetIds = idSet,
-            historyBetCount = count
+            eventIds = idSet,
+            betCount = count
         )
     }
 
@@ -550,8 +550,8 @@ internal object TabletLineViewModelUtils {
 
         return tablesRaw.map { table ->
             val tableVO = TableVO(
-                tableNum = table.num,
-                tableName = table.tableName,
+                num = table.num,
+                title = table.tableName,
                 items = table.items.map {
                     // Only Title, Plain and Joint items are supported. Any other TableItem subtype
                     // throws and aborts building the whole list.
@@ -562,7 +562,7 @@ internal object TabletLineViewModelUtils {
                         is TableItem.Plain -> {
                             TableItemVO.Plain(
                                 title = it.title,
-                                entry = createTableEntryVO(
+                                tableEntry = createTableEntryVO(
                                     eventHandler = eventHandler,
                                     entry = it.entry,
                                     quoteStates = quoteStates
@@ -572,12 +572,12 @@ internal object TabletLineViewModelUtils {
                         is TableItem.Joint -> {
                             TableItemVO.Joint(
                                 title = it.title,
-                                entryFirst = createTableEntryVO(
+                                tableEntry1 = createTableEntryVO(
                                     eventHandler = eventHandler,
                                     entry = it.entryFirst,
                                     quoteStates = quoteStates
                                 ),
-                                entrySecond = createTableEntryVO(
+                                tableEntry2 = createTableEntryVO(
                                     eventHandler = eventHandler,
                                     entry = it.entrySecond,
                                     quoteStates = quoteStates
@@ -612,13 +612,13 @@ internal object TabletLineViewModelUtils {
         val state = quoteStates[quoteID] ?: QuoteState(isSelected = false, isInCart = false)
         return TableEntryVO.create(
             eventId = eventHandler.event.id,
-            entry = entry,
+            tableEntry = entry,
             isEventBlocked = eventHandler.event.isBlocked,
-            isSelected = state.isSelected || state.isInCart,
-            quoteChange = QuoteChangeVO(
-                factorId = factorId,
-                paramDirection = com.meldalor.core.ui.vo.Change.fromChangeDirection(quoteChange?.paramChange?.direction),
-                direction = com.meldalor.core.ui.vo.Change.fromChangeDirection(quoteChange?.valueChange?.direction)
+            isSaved = state.isSelected || state.isInCart,
+            quoteChangeVO = QuoteChangeVO(
+                id = factorId,
+                paramChange = com.meldalor.core.ui.vo.Change.fromChangeDirection(quoteChange?.paramChange?.direction),
+                valueChange = com.meldalor.core.ui.vo.Change.fromChangeDirection(quoteChange?.valueChange?.direction)
             )
         )
     }

@@ -17,6 +17,7 @@ import com.meldalor.paymentsettings.impl.fon.ui.viewmodel.IDepositSettingsContai
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.android.scopes.FragmentScoped
 
 import javax.inject.Named
 
@@ -32,6 +33,7 @@ import javax.inject.Named
 )
 class DepositSettingsContainerModule {
 
+    @FragmentScoped
     @Provides
     fun provideRouter(): IDepositSettingsRouter {
         return DepositSettingsRouter()

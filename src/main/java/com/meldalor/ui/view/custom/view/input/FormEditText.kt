@@ -118,6 +118,15 @@ open class FormEditText @JvmOverloads constructor(
             inputEt.inputType = field
         }
 
+    /**
+     * Digits-only input (a number keyboard) when true, plain text when false.
+     */
+    var useDigits: Boolean = false
+        set(value) {
+            field = value
+            inputType = if (value) InputType.TYPE_CLASS_NUMBER else InputType.TYPE_CLASS_TEXT
+        }
+
     val inputEt: EditText
     val inputLayout: TextInputLayout
     private val helperTextsTv: TextView

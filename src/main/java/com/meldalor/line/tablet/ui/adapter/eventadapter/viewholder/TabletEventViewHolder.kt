@@ -195,11 +195,11 @@ class TabletEventViewHolder(
         this.mainQuotes = mainQuotes
         quoteWidgets.forEach {
             val tableEntry = mainQuotes.values[it.key]
-            it.value.setTableEntry(TabletLineViewModelUtils.createTableEntryVO(
+            it.value.tableEntry = TabletLineViewModelUtils.createTableEntryVO(
                 vo.eventHandler,
                 tableEntry,
                 vo.quoteStates
-            ))
+            )
         }
     }
 
