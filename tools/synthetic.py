@@ -21,6 +21,29 @@ IMPORT = re.compile(r'^import kotlinx\.android\.synthetic\.main\.(\w+)(\.view)?\
 RECEIVERS = ['android.app.Activity', 'androidx.fragment.app.Fragment', 'android.app.Dialog']
 
 
+ROOTS = [os.path.join(os.path.dirname(os.path.abspath(__file__)), '..', d) for d in ('src/main/java', 'stubs')]
+
+
+def star_projected(cls):
+    """A generic view class is typed with star projections (Foo<*>), as the plugin typed it."""
+    for root in ROOTS:
+        for ext in ('.kt', '.java'):
+            path = os.path.join(root, *cls.split('.')) + ext
+            if os.path.exists(path):
+                simple = cls.rsplit('.', 1)[-1]
+                m = re.search(r'\b(?:class|interface)\s+' + simple + r'\s*<([^>]*(?:<[^>]*>[^>]*)*)>',
+                              open(path, encoding='utf-8', errors='replace').read())
+                if not m:
+                    return cls
+                depth, count = 0, 1
+                for ch in m.group(1):
+                    depth += ch == '<'
+                    depth -= ch == '>'
+                    count += ch == ',' and depth == 0
+                return cls + '<' + ', '.join(['*'] * count) + '>'
+    return cls
+
+
 def ids(path):
     found = {}
     for element in ET.parse(path).iter():
@@ -30,7 +53,7 @@ def ids(path):
         tag = element.tag
         if tag in ('include', 'merge', 'fragment', 'requestFocus'):
             tag = 'View'
-        found.setdefault(vid.split('/', 1)[1], view_class(tag))
+        found.setdefault(vid.split('/', 1)[1], star_projected(view_class(tag)))
     return found
 
 

@@ -1,6 +1,6 @@
 package com.meldalor.data.provider.impl
 
-import com.meldalor.core.api.data.cashe.ICacheFactory
+import com.meldalor.data.cache.contract.ICacheFactory
 
 /**
  * Subclasses build their caches through the shared cacheFactory.

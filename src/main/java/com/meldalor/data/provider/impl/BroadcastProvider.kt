@@ -24,7 +24,7 @@ class BroadcastProvider(
      */
     override fun streamUrl(eventId: Long, providerId: Int): Maybe<Resource<URI>> =
         broadcastingHandle
-                .url(eventId, providerId)
+                .streamBundle(eventId, providerId).map { it.uri }
                 .flatMap { Single.just(Resource.Success(it, ACTIVE) as Resource<URI>) }
                 .onErrorReturn { Resource.Failure(it) { exception, context ->
                     when (exception is BroadcastGeoRestrictedException) {
@@ -54,7 +54,7 @@ class BroadcastProvider(
             matchCenterHandle.data(eventId)
                     .flatMap { data -> Single.just(Resource.Success(
                             MatchCenterDataVO.fromDTO(
-                                    data, iconUrl = matchCenterHandle.eventIconUrl(data.latestEvent),
+                                    data, latestEventIconUrl = matchCenterHandle.eventIconUrl(data.latestEvent),
                                     disciplineId = disciplineId
                             ), Resource.Source.ACTIVE) as Resource<MatchCenterDataVO>)
                     }

@@ -22,6 +22,6 @@ class CartCacheProvider(cacheFactory: ICacheFactory) :
      * read errors propagate.
      */
     override fun quotes(type: CartInnerPayloadVO.Type): Maybe<Resource<List<CouponItemVO>>> =
-            cartEventsCache(cacheFactory, type).read()
+            cacheFactory.cartEventsCache(type).read()
                     .map { response -> Resource.Success(response, ACTIVE) }
 }

@@ -27,7 +27,7 @@ class LineMobileCacheProvider(cacheFactory: ICacheFactory) : AbstractCacheProvid
     override fun disciplines(lineType: LineType): Maybe<Resource<List<LineDisciplineVO>>> {
         // When the cache holds nothing, read() completes empty and map is skipped, so the caller
         // gets an empty Maybe rather than an empty list.
-        return disciplinesCache(cacheFactory, lineType).read().map {
+        return cacheFactory.disciplinesCache(lineType).read().map {
             Resource.Success(it, Resource.Source.EXPIRED)
         }
     }
@@ -36,13 +36,13 @@ class LineMobileCacheProvider(cacheFactory: ICacheFactory) : AbstractCacheProvid
      * The cache entry is chosen by both lineType and the given discipline ids.
      */
     override fun tournaments(lineType: LineType, disciplinesIds: Collection<Int>): Maybe<Resource<List<LineTournamentVO>>> {
-        return tournamentsCache(cacheFactory, lineType, disciplinesIds).read().map {
+        return cacheFactory.tournamentsCache(lineType, disciplinesIds).read().map {
             Resource.Success(it, Resource.Source.EXPIRED)
         }
     }
 
     override fun eventsByDisciplines(lineType: LineType, disciplinesIds: Collection<Int>): Maybe<Resource<List<LineEventVO>>> {
-        return eventsByDisciplinesCache(cacheFactory, lineType, disciplinesIds).read().map {
+        return cacheFactory.eventsByDisciplinesCache(lineType, disciplinesIds).read().map {
             // This is the only method here that sets isStale. It is set on each event in the list
             // read from the cache, before the list is wrapped. An empty list passes through
             // unchanged.
@@ -54,19 +54,19 @@ class LineMobileCacheProvider(cacheFactory: ICacheFactory) : AbstractCacheProvid
     }
 
     override fun eventsByTournaments(lineType: LineType, tournamentsIds: Collection<Int>): Maybe<Resource<List<LineEventVO>>> {
-        return eventsByTournamentsCache(cacheFactory, lineType, tournamentsIds).read().map {
+        return cacheFactory.eventsByTournamentsCache(lineType, tournamentsIds).read().map {
             Resource.Success(it, Resource.Source.EXPIRED)
         }
     }
 
     override fun announcementEvents(): Maybe<Resource<List<LineEventVO>>> {
-        return announcementEventsCache(cacheFactory).read().map {
+        return cacheFactory.announcementEventsCache().read().map {
             Resource.Success(it, Resource.Source.EXPIRED)
         }
     }
 
     override fun topEvents(lineType: LineType): Maybe<Resource<List<LineEventVO>>> {
-        return topEventsCache(cacheFactory, lineType).read().map {
+        return cacheFactory.topEventsCache(lineType).read().map {
             Resource.Success(it, Resource.Source.EXPIRED)
         }
     }

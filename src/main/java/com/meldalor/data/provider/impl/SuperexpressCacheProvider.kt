@@ -19,7 +19,7 @@ class SuperexpressCacheProvider(
     ISuperexpressProvider {
 
     override fun superexpress(): Maybe<Resource<SuperexpressResponse>> =
-        superexpressCache(cacheFactory).read()
+        cacheFactory.superexpressCache().read()
             .map { Resource.Success(it, Resource.Source.EXPIRED) }
 
     /**
@@ -27,6 +27,6 @@ class SuperexpressCacheProvider(
      * asked for.
      */
     override fun extras(superexpressId: Long): Maybe<Resource<SuperexpressExtrasResponse>> =
-        superexpressExtrasCache(cacheFactory).read()
+        cacheFactory.superexpressExtrasCache().read()
             .map { Resource.Success(it, Resource.Source.EXPIRED) }
 }

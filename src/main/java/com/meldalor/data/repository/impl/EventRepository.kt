@@ -63,9 +63,9 @@ class EventRepository(
                             .filter { it is Resource.Success }
                             .map { (it as Resource.Success).data is SessionInfoVO.Authorized }
                             .distinctUntilChanged()
-                            .startWith(userController.isSignedIn()),
+                            .startWith(userController.isSignedIn),
                     Observable
-                            .merge(translationInfoManualRelay, getLineup()
+                            .merge(translationInfoManualRelay, lineup
                                     .filter { it is Resource.Success }
                                     .map { it as Resource.Success }
                                     .map { Resource.Success(it.data.parentEvent.event.translationInfo, it.source) }
@@ -93,18 +93,18 @@ class EventRepository(
      */
     private val matchCenterDataRelay: BehaviorRelay<Resource<MatchCenterDataVO>> = BehaviorRelay.create()
 
-    override val subcategoryFilterSettings: Observable<SubcategoryFilterSettings> =
+    override val subcategoryFilterSettings: Observable<SubcategoryFilterSettings?> =
             settingsController.subcategoryVisibilitySettings(event.sportKind)
-                    .observable
+                    .observable as Observable<SubcategoryFilterSettings?>
 
-    override val betChangeSettings: ObservableAccessor<BetChangeSettings> =
-            settingsController.betChangeSettings
+    override val betChangeSettings: ObservableAccessor<BetChangeSettings?> =
+            settingsController.betChangeSettings as ObservableAccessor<BetChangeSettings?>
 
-    override fun getEventId() = event.id
+    override val eventId get() = event.id
 
-    override fun getDisciplineId() = event.sportKind
+    override val disciplineId get() = event.sportKind
 
-    override fun getLineup() =
+    override val lineup: Observable<Resource<EventLineupVO>> get() =
             lineupRelay.doAfterNext { resource ->
                 if (resource is Resource.Success<EventLineupVO>) {
                     // This cache is filled only while someone is subscribed to getLineup(),
@@ -115,7 +115,7 @@ class EventRepository(
                 }
             }
 
-    override fun getMatchCenterData(): Observable<Resource<MatchCenterDataVO>> = matchCenterDataRelay
+    override val matchCenterData: Observable<Resource<MatchCenterDataVO>> get() = matchCenterDataRelay
 
     override fun requestLineup() = Completable.fromAction {
         // Loading is emitted before the fetch so a repeated request resets the screen state.
@@ -141,6 +141,7 @@ class EventRepository(
                         ?.apply { translationInfoManualRelay.accept(this) }
                         ?: requestLineup().subscribe()
             }
+            else -> {}
         }
     }
 
@@ -162,7 +163,7 @@ class EventRepository(
                         // RequiresAuthorization instead, and it is rebuilt when the auth flag
                         // flips.
                         AuthorizedResource.RequiresAuthorization<URI>()
-                    else broadcastProvider.streamUrl(event.id, it)
+                    else broadcastProvider.streamUrl(event.id.toLong(), it)
                             .toSingle()
                             .blockingGet()
                             .let {
@@ -184,7 +185,7 @@ class EventRepository(
                 ?.let {
                     if (!isSignedIn)
                         AuthorizedResource.RequiresAuthorization<URI>()
-                    else broadcastProvider.streamUrl(event.id, it)
+                    else broadcastProvider.streamUrl(event.id.toLong(), it)
                             .toSingle()
                             .blockingGet()
                             .let {
@@ -216,11 +217,11 @@ class EventRepository(
                 else AuthorizedResource.NotAvailable()
 
         return TranslationInfoDTO(
-                stream = streamUrls,
-                web = webUrls,
-                // VOD всегда недоступен
-                vod = AuthorizedResource.NotAvailable(),
-                matchCenterUrls = matchCenterUrls
+                videoStreamData = streamUrls,
+                videoWebData = webUrls,
+                // No audio stream is requested here
+                audioStreamData = AuthorizedResource.NotAvailable(),
+                matchCenterData = matchCenterUrls
         )
     }
 }

@@ -14,6 +14,7 @@ import com.meldalor.sdk.superexpress.response.SuperexpressResponse
 import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Completable
 import io.reactivex.Observable
+import java.util.Currency
 
 /**
  * Serves superexpress games, info and extras, each as a Resource held in a BehaviorRelay so late
@@ -29,14 +30,14 @@ class SuperexpressRepository(
     private val superexpressInfoRelay = BehaviorRelay.create<Resource<SuperexpressInfo>>()
     private val superexpressExtrasRelay = BehaviorRelay.create<Resource<SuperexpressExtrasResponse>>()
 
-    override val superexpressGames: Observable<Resource<List<SuperexpressResponse.Game>>>
-        get() = superexpressGamesRelay
+    override fun getSuperexpressGames(): Observable<Resource<List<SuperexpressResponse.Game>>> =
+        superexpressGamesRelay
 
-    override val superexpressInfo: Observable<Resource<SuperexpressInfo>>
-        get() = superexpressInfoRelay
+    override fun getSuperexpressInfo(): Observable<Resource<SuperexpressInfo>> =
+        superexpressInfoRelay
 
-    override val superexpressExtras: Observable<Resource<SuperexpressExtrasResponse>>
-        get() = superexpressExtrasRelay
+    override fun getSuperexpressExtras(): Observable<Resource<SuperexpressExtrasResponse>> =
+        superexpressExtrasRelay
 
     /**
      * One superexpress response feeds two extractors: the games list and a SuperexpressInfo built
@@ -49,15 +50,15 @@ class SuperexpressRepository(
             DataExtractor({ it.games }, superexpressGamesRelay, cacheFactory.superexpressCache(), CacheTTL.SUPEREXPRESS),
             DataExtractor({ SuperexpressInfo(
                     id = it.id,
-                    activeDate = it.createdTimestampMillis,
-                    dateStart = it.startedTimestampMillis,
-                    dateEnd = it.endedTimestampMillis,
+                    createdTimeMillis = it.createdTimestampMillis,
+                    startedTimeMillis = it.startedTimestampMillis,
+                    endedTimeMillis = it.endedTimestampMillis,
                     jackpot = it.jackpot.toBigDecimal(),
                     advJackpot = it.advJackpot.toBigDecimal(),
-                    poolSum = it.poolSum.toBigDecimal(),
+                    pool = it.poolSum.toBigDecimal(),
                     minStake = it.minStake.toBigDecimal(),
                     maxStake = it.maxStake.toBigDecimal(),
-                    currency = DEFAULT_CURRENCY
+                    currency = Currency.getInstance(DEFAULT_CURRENCY.currencyCode)
             )}, superexpressInfoRelay, cacheFactory.superexpressCache(), CacheTTL.SUPEREXPRESS)
     )
 

@@ -9,8 +9,13 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
 import com.meldalor.core.ui.view.fragment.base.RxFragment
 import com.meldalor.core.ui.viewmodel.contract.IViewModel
+import com.meldalor.data.controller.contract.IProfileController
+import com.meldalor.data.controller.contract.ISessionController
 import com.meldalor.data.controller.contract.IUserController
 import com.meldalor.data.util.TypefaceFactory
+import com.meldalor.inappmessaging.api.domain.usecase.IInAppMessagingPopupsUC
+import com.meldalor.navigation.IRouter
+import com.meldalor.navigation.domain.IIntentHandler
 import com.meldalor.ui.view.ToolbarParams
 import com.meldalor.ui.view.activity.BaseActivity
 import com.meldalor.ui.view.dialog.contract.IDialogFactory
@@ -44,6 +49,21 @@ abstract class BaseFragment<VM : IViewModel> : RxFragment() {
 
     @Inject
     lateinit var userController: IUserController
+
+    @Inject
+    lateinit var sessionWatcher: ISessionController.Watcher
+
+    @Inject
+    lateinit var profileWatcher: IProfileController.Watcher
+
+    @Inject
+    lateinit var inAppMessagingPopupsUC: IInAppMessagingPopupsUC
+
+    @Inject
+    lateinit var router: IRouter
+
+    @Inject
+    lateinit var intentHandler: IIntentHandler
 
     /**
      * Lazy, so the scope provider is only created when first used, after the fragment exists.
@@ -161,6 +181,7 @@ abstract class BaseFragment<VM : IViewModel> : RxFragment() {
     fun <T : Any> reactOnUi(observable: Observable<T>, onNext: (T) -> Unit): Disposable =
         observable.reactOnUi(onNext, null, null)
 
+    @JvmName("reactOnUiCompletable")
     fun reactOnUi(completable: Completable, onComplete: () -> Unit, onError: (Throwable) -> Unit): Disposable =
         completable.reactOnUi(onComplete, onError)
 

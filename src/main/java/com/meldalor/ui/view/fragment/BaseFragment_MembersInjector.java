@@ -1,8 +1,13 @@
 package com.meldalor.ui.view.fragment;
 
 import com.meldalor.core.ui.viewmodel.contract.IViewModel;
+import com.meldalor.data.controller.contract.IProfileController;
+import com.meldalor.data.controller.contract.ISessionController;
 import com.meldalor.data.controller.contract.IUserController;
 import com.meldalor.data.util.TypefaceFactory;
+import com.meldalor.inappmessaging.api.domain.usecase.IInAppMessagingPopupsUC;
+import com.meldalor.navigation.IRouter;
+import com.meldalor.navigation.domain.IIntentHandler;
 import com.meldalor.ui.view.dialog.contract.IDialogFactory;
 
 import dagger.MembersInjector;
@@ -66,5 +71,34 @@ public final class BaseFragment_MembersInjector<VM extends IViewModel> implement
   public static <VM extends IViewModel> void injectUserController(BaseFragment<VM> instance,
       IUserController userController) {
     instance.userController = userController;
+  }
+
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.BaseFragment.sessionWatcher")
+  public static <VM extends IViewModel> void injectSessionWatcher(BaseFragment<VM> instance,
+      ISessionController.Watcher sessionWatcher) {
+    instance.sessionWatcher = sessionWatcher;
+  }
+
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.BaseFragment.profileWatcher")
+  public static <VM extends IViewModel> void injectProfileWatcher(BaseFragment<VM> instance,
+      IProfileController.Watcher profileWatcher) {
+    instance.profileWatcher = profileWatcher;
+  }
+
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.BaseFragment.inAppMessagingPopupsUC")
+  public static <VM extends IViewModel> void injectInAppMessagingPopupsUC(BaseFragment<VM> instance,
+      IInAppMessagingPopupsUC inAppMessagingPopupsUC) {
+    instance.inAppMessagingPopupsUC = inAppMessagingPopupsUC;
+  }
+
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.BaseFragment.router")
+  public static <VM extends IViewModel> void injectRouter(BaseFragment<VM> instance, IRouter router) {
+    instance.router = router;
+  }
+
+  @InjectedFieldSignature("com.meldalor.ui.view.fragment.BaseFragment.intentHandler")
+  public static <VM extends IViewModel> void injectIntentHandler(BaseFragment<VM> instance,
+      IIntentHandler intentHandler) {
+    instance.intentHandler = intentHandler;
   }
 }

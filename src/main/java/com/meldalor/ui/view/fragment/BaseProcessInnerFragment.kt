@@ -166,7 +166,7 @@ abstract class BaseProcessInnerFragment<VM : IProcessStatableViewModel<T>, T> : 
     imm.hideSoftInputFromWindow(view.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
   }
 
-  protected val ViewErrorVO.errorMessage: String get() = getErrorMessage(this)
+  protected val ViewErrorVO.errorMessage: String @JvmName("errorMessageOf") get() = getErrorMessage(this)
 
   protected fun getErrorMessage(error: ViewErrorVO): String =
       when (error.code) {

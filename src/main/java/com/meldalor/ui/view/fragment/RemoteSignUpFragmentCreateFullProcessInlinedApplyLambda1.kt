@@ -29,9 +29,9 @@ internal class RemoteSignUpFragmentCreateFullProcessInlinedApplyLambda1(
         // Argument order must match the CreateFullProcess constructor; most fields share a type,
         // so a swap would compile silently.
         stateCallback.requestNext(CreateFullProcess(
-                fullBundle.lastName,
                 fullBundle.firstName,
                 fullBundle.middleName,
+                fullBundle.lastName,
                 fullBundle.birthday,
                 fullBundle.birthPlace,
                 fullBundle.inn,

@@ -26,9 +26,9 @@ internal class RemoteSignUpFragmentCreateFullProcessWithCaptchaInlinedApplyLambd
         // Captcha id and value are required: if captchaVO or either field is null,
         // IllegalStateException is thrown after the progress indicator is already shown.
         stateCallback.requestNext(CreateFullProcessWithCaptcha(
-                fullBundle.lastName,
                 fullBundle.firstName,
                 fullBundle.middleName,
+                fullBundle.lastName,
                 fullBundle.birthday,
                 fullBundle.birthPlace,
                 fullBundle.inn,

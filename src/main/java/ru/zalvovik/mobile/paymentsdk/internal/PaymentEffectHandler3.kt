@@ -1,119 +1,120 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
+import android.net.Uri
 import androidx.core.os.bundleOf
 import ru.zalvovik.mobile.paymentsdk.R
 
 internal class PaymentEffectHandler3(
     private val viewModel: PaymentSummaryViewModel,
-    private val host: PaymentActivity
+    private val host: CardsFragment
 ) {
     /**
      * Maps each store label to one navigation command or host call; every branch either routes
      * through the view model's router or acts on the host activity.
      */
-    fun handle(effect: PaymentStore.Label) {
+    fun handle(effect: CardStore.Label) {
         val router = viewModel.router
 
         when (effect) {
 
-            PaymentStore.Label.OpenPaymentResult -> {
-                router.showPaymentResult()
+            CardStore.Label.OpenPaymentResult -> {
+                ActionHelper.dispatchAction(router)
             }
 
-            PaymentStore.Label.CloseScreen -> {
+            CardStore.Label.CloseScreen -> {
                 router.back()
             }
 
-            PaymentStore.Label.OpenMasterpass -> {
-                router.navigate(MasterpassWebFragmentData())
+            CardStore.Label.OpenMasterpass -> {
+                router.navigate(FragmentHolder())
             }
 
-            PaymentStore.Label.HideKeyboard -> {
-                router.navigate(HideKeyboardCommand())
+            CardStore.Label.HideKeyboard -> {
+                host.requireActivity().hideKeyboard()
             }
 
-            is PaymentStore.Label.OpenActions -> {
+            is CardStore.Label.OpenActions -> {
                 router.openScreen(PaymentSummaryScreen(effect.paymentSummary))
             }
 
-            is PaymentStore.Label.OpenSmsCodeForSavedCardWithdrawal -> {
+            is CardStore.Label.OpenSmsCodeForSavedCardWithdrawal -> {
                 // Saved-card withdrawal reads masterpassEnabled from the store state at the moment
                 // the label is handled, not from the label itself.
                 val params = SmsCodeParams(
                     PaymentOperation.SavedCardWithdraw(
-                        authSessionId = effect.channel,
+                        channel = effect.channel,
                         pocketCode = effect.pocketCode,
-                        masterpassEnabled = viewModel.store.state.masterpassEnabled,
-                        payment = effect.paymentSummary
+                        isMasterpassEnabled = viewModel.store.state.masterpassEnabled,
+                        paymentSummary = effect.paymentSummary
                     ),
                     phone = effect.phone,
-                    response = effect.sendMessageResponse
+                    sendMessageResponse = effect.sendMessageResponse
                 )
                 router.navigate(SplashScreenFactory(params))
             }
 
-            is PaymentStore.Label.OpenSmsCodeForNewCardWithdrawal -> {
+            is CardStore.Label.OpenSmsCodeForNewCardWithdrawal -> {
                 // New-card withdrawal carries the raw card fields from the label into the SMS
                 // step; no masterpass flag is passed on this path.
                 val params = SmsCodeParams(
                     PaymentOperation.NewCardWithdraw(
-                        authSessionId = effect.channel,
-                        number = effect.cardNumber,
-                        cv2 = effect.cvv,
-                        holder = effect.cardHolderName,
-                        monthIdText = effect.expirationMonth,
-                        yearIdText = effect.expirationYear,
-                        payment = effect.paymentSummary
+                        channel = effect.channel,
+                        cardNumber = effect.cardNumber,
+                        cvv = effect.cvv,
+                        cardHolderName = effect.cardHolderName,
+                        expirationMonth = effect.expirationMonth,
+                        expirationYear = effect.expirationYear,
+                        paymentSummary = effect.paymentSummary
                     ), phone = effect.phone,
-                    response = effect.sendMessageResponse
+                    sendMessageResponse = effect.sendMessageResponse
                 )
                 router.navigate(SplashScreenFactory(params))
             }
 
-            is PaymentStore.Label.OpenAnnouncement -> {
+            is CardStore.Label.OpenAnnouncement -> {
                 router.navigate(AnnouncementDialogItem(effect.announcement))
             }
 
-            is PaymentStore.Label.OpenCardScanner -> ActionHelper.showActions(router = router)
+            is CardStore.Label.OpenCardScanner -> ActionHelper.dispatchAction(router)
 
-            is PaymentStore.Label.SystemBackButtonEnableChanged -> {
+            is CardStore.Label.SystemBackButtonEnableChanged -> {
                 // Back-press enabling goes straight to the host activity rather than through the
                 // router.
-                host.setBackPressEnabled(effect.enabled)
+                host.setBackPressEnabled(effect.isEnable)
             }
 
-            is PaymentStore.Label.ShowBehaviorErrorDialog -> {
+            is CardStore.Label.ShowBehaviorErrorDialog -> {
                 ErrorDialogPresenter(host).showError(effect.behaviorError)
             }
 
-            is PaymentStore.Label.OpenOfferConditions -> {
-                router.navigate(OpenUrlCommand(effect.offerUrl))
+            is CardStore.Label.OpenOfferConditions -> {
+                router.openScreen(ViewUriIntentProvider(Uri.parse(effect.offerUrl)))
             }
 
-            is PaymentStore.Label.ShowRemoveCardConfirmationDialog -> {
+            is CardStore.Label.ShowRemoveCardConfirmationDialog -> {
                 // An empty title resource keeps the dialog to the message text alone.
                 val dialog = BehaviorError(
-                    dismissCommand = DialogCommand.SEND_REQUEST,
+                    behavior = DialogCommand.SEND_REQUEST,
                     title = R.string.cp_empty,
-                    message = UiText.Res(R.string.cp_remove_pocket_confirmation_text),
-                    positiveButton = R.string.cp_remove_card_dialog_remove_button,
-                    negativeButton = R.string.cp_cancel,
+                    message = TextSource.ResText(R.string.cp_remove_pocket_confirmation_text),
+                    positiveButtonName = R.string.cp_remove_card_dialog_remove_button,
+                    negativeButtonName = R.string.cp_cancel,
                     negativeButtonTextColorRes = R.color.cp_colorError,
                     requestCode = 143,
-                    contextData = bundleOf(
+                    resultData = bundleOf(
                         "REMOVE_CARD_CONFIRMATION_CARD_KEY" to effect.card
                     )
                 )
                 router.navigate(ErrorDialogData(dialog))
             }
 
-            is PaymentStore.Label.ShowInsufficientFundsDialog -> {
+            is CardStore.Label.ShowInsufficientFundsDialog -> {
                 router.navigate(
                     ErrorDialogData(
                         BehaviorError(
-                            dismissCommand = DialogCommand.DISMISS_DIALOG,
+                            behavior = DialogCommand.DISMISS_DIALOG,
                             title = R.string.cp_empty,
-                            message = UiText.Res(R.string.cp_insufficient_funds_message)
+                            message = TextSource.ResText(R.string.cp_insufficient_funds_message)
                         )
                     )
                 )
