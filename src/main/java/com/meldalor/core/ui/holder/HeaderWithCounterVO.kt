@@ -5,7 +5,7 @@ import com.meldalor.core.api.ui.vo.IViewObject
 
 class HeaderWithCounterVO(val title: IStringVO,
                           val count: String? = null,
-                          val textSizeSp: Int = 12) : IViewObject {
+                          val textSizeSp: Int = 12) : IViewObject, com.meldalor.android.ui.vo.IViewObject {
 
   /**
    * textSizeSp is left out, so two VOs that differ only in size compare equal and a size change

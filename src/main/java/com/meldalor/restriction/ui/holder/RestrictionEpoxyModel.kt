@@ -8,7 +8,8 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.meldalor.R
 import com.meldalor.core.ui.viewholder.base.KotlinEpoxyHolder
-import com.meldalor.restrictions.api.fon.ui.widget.RestrictionWidgetContainer
+import com.meldalor.restriction.ui.widget.IRestrictionWidget
+import com.meldalor.restriction.ui.widget.RestrictionWidget
 
 @EpoxyModelClass(layout = R.layout.vh_restriction)
 abstract class RestrictionEpoxyModel : EpoxyModelWithHolder<RestrictionEpoxyModel.Holder>() {
@@ -21,7 +22,7 @@ abstract class RestrictionEpoxyModel : EpoxyModelWithHolder<RestrictionEpoxyMode
      * never triggers a diff.
      */
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
-    lateinit var bindCallback: (RestrictionWidgetContainer, LiveData<Boolean>) -> Unit
+    lateinit var bindCallback: (IRestrictionWidget, LiveData<Boolean>) -> Unit
 
     /**
      * The callback gets the attach state as LiveData, so it can react to visibility instead of
@@ -46,7 +47,7 @@ abstract class RestrictionEpoxyModel : EpoxyModelWithHolder<RestrictionEpoxyMode
     override fun getDefaultLayout(): Int = R.layout.vh_restriction
 
     class Holder : KotlinEpoxyHolder() {
-        val widget by bind<RestrictionWidgetContainer>(R.id.restriction_widget_container)
+        val widget by bind<RestrictionWidget>(R.id.restriction_widget)
         /**
          * Starts false: a freshly bound holder counts as detached until attach is reported.
          */

@@ -117,11 +117,15 @@ public class DrawerScreensTest {
     /** Taps the newest window's view with that string (resource name) or id (a name starting with #). */
     private void tap(String name) throws InterruptedException {
         shows(name.startsWith("#") ? new String[0] : new String[] {name});
-        List<View> windows = windows();
-        View top = windows.get(windows.size() - 1);
-        View view = name.startsWith("#")
-                ? top.findViewById(screen.getResources().getIdentifier(name.substring(1), "id", screen.getPackageName()))
-                : find(top, name.startsWith("'") ? name.substring(1, name.length() - 1) : string(name));
+        View found = idleUntil(() -> {
+            List<View> windows = windows();
+            View top = windows.get(windows.size() - 1);
+            return name.startsWith("#")
+                    ? top.findViewById(screen.getResources().getIdentifier(name.substring(1), "id", screen.getPackageName()))
+                    : find(top, name.startsWith("'") ? name.substring(1, name.length() - 1) : string(name));
+        });
+        assertNotNull(name + " not on the top window", found);
+        View view = found;
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
     }
