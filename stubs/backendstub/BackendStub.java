@@ -41,6 +41,8 @@ public final class BackendStub {
         final String remoteAddress;
         final String userAgent;
         final Map<String, String> replyHeaders = new LinkedHashMap<>();
+        /** A multipart/form-data body's parts by name, each {its file name or null, its content}; none for other bodies. */
+        final Map<String, String[]> parts = new LinkedHashMap<>();
 
         Call(String method, String path, Map<String, List<String>> query, String rawBody, String host,
              String remoteAddress, String userAgent) {
@@ -53,6 +55,24 @@ public final class BackendStub {
                 parsed = rawBody.isEmpty() ? null : JsonParser.parseString(rawBody);
             } catch (RuntimeException e) {
                 parsed = null;
+            }
+            // A multipart/form-data body (its first line is the boundary): its parts, and its part
+            // "parameters" (a JSON object) read as the body.
+            if ((parsed == null || !parsed.isJsonObject()) && rawBody.startsWith("--") && rawBody.contains("\r\n")) {
+                String boundary = rawBody.substring(0, rawBody.indexOf("\r\n"));
+                for (String part : ("\r\n" + rawBody).split(java.util.regex.Pattern.quote("\r\n" + boundary))) {
+                    int headersEnd = part.indexOf("\r\n\r\n");
+                    if (part.startsWith("--") || headersEnd < 0) continue;
+                    String headers = part.substring(0, headersEnd);
+                    java.util.regex.Matcher name = java.util.regex.Pattern.compile(" name=\"([^\"]*)\"").matcher(headers);
+                    java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+                    if (name.find()) parts.put(name.group(1), new String[] {file.find() ? file.group(1) : null, part.substring(headersEnd + 4)});
+                }
+                try {
+                    if (parts.containsKey("parameters")) parsed = JsonParser.parseString(parts.get("parameters")[1]);
+                } catch (RuntimeException e) {
+                    parsed = null;
+                }
             }
             this.body = parsed != null && parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
             this.host = host;
@@ -205,6 +225,9 @@ public final class BackendStub {
         route("clientsapi", "cps/superRegistration/getProcessState", clients::registrationProcessState);
         route("clientsapi", "session/logout", clients::logout);
         route("clientsapi", "client/getVersions", clients::versions);
+        route("clientsapi", "client/getSegments", clients::segments);
+        route("clientsapi", "by/getOldAccountLink", clients::oldAccountLink);
+        route("clientsapi", "getAllowedCountries", clients::allowedCountries);
         route("clientsapi", "client/getPlayingTimeLimits", clients::getPlayingTimeLimits);
         route("clientsapi", "client/clientProfile", clients::clientProfile);
         route("clientsapi", "client/updateClientProfileMarketingSettings", clients::updateMarketingSettings);
@@ -250,6 +273,7 @@ public final class BackendStub {
             route("clientsapi", "clubs/" + name, call -> contents.clubsDictionary(call, name));
         }
         route("clientsapi", "update/version", contents::appVersion);
+        route("clientsapi", "shortLinks/getFull", contents::fullUrl);
         Support support = new Support(contents.data, clients);
         route("clientsapi", "account/api/v3/operations/token", support::chatToken);
         route("clientsapi", "clientSupport/getTemplates", support::templates);
@@ -266,6 +290,8 @@ public final class BackendStub {
         route("clientsapi", "clientSupport/sendMessage", support::sendMessage);
         route("clientsapi", "clientSupport/deleteMessage", support::deleteMessage);
         route("clientsapi", "clientSupport/readMessage", support::readMessage);
+        route("clientsapi", "clientSupport/attachDocument", support::attachDocument);
+        route("clientsapi", "clientSupport/deleteDocument", support::deleteDocument);
         route("clientsapi", "inAppMessage/getMessagesFromVersion", support::inAppMessagesFromVersion);
         route("clientsapi", "inAppMessage/markMessagesAsShown", call -> support.markInAppMessages(call, "shown"));
         route("clientsapi", "inAppMessage/markMessagesAsRead", call -> support.markInAppMessages(call, "read"));
@@ -380,6 +406,8 @@ public final class BackendStub {
         route("clientsapi", Payments.WITHDRAWAL_POST, payments::withdraw);
         route("clientsapi", "account/api/v3/ticket/withdraw/filter", payments::withdrawalTickets);
         patternRoute("clientsapi", "account/api/v3/ticket/withdraw/\\d+/(load|close)", payments::withdrawalTicket);
+        route("clientsapi", "account/api/v3/search/banks", payments::searchBanks);
+        route("clientsapi", "account/api/v3/search/offices", payments::searchOffices);
         route("clientsapi", "account/api/v3/cards/add", payments::addCard);
         route("clientsapi", Payments.CARD_SAVE, payments::saveCard);
         route("clientsapi", "account/api/v3/cards/info", payments::cardsInfo);

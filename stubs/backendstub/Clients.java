@@ -1332,10 +1332,54 @@ final class Clients {
             answer.addProperty("profile", sha256(String.valueOf(account.get("registration")) + account.get("verificationStatus")
                     + (profile == null ? "" : profile.get("version"))).substring(0, 8));
         }
-        for (String empty : new String[] {"freebets", "loyaltyProgress", "bonusAccount", "inAppMessages", "segments", "bonuses"}) {
+        synchronized (account) {
+            answer.addProperty("segments", sha256(String.valueOf(account.get("segments"))).substring(0, 8));
+        }
+        for (String empty : new String[] {"freebets", "loyaltyProgress", "bonusAccount", "inAppMessages", "bonuses"}) {
             answer.addProperty(empty, "0");
         }
         if (rewards != null) rewards.addVersions(clientId, answer);
+        return answer;
+    }
+
+    /** by/getOldAccountLink: the page of the client's account on the old site (the account's "oldAccount"); none: not found. */
+    JsonObject oldAccountLink(BackendStub.Call call) {
+        Long clientId = sessionClient(call);
+        if (clientId == null) return BackendStub.error(ERR_INVALID_SESSION_ID, "Invalid session id");
+        JsonObject account = accountById(clientId);
+        if (!account.has("oldAccount")) return BackendStub.error(16, "No old account");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", "url");
+        answer.addProperty("url", call.baseUrl() + "/pages/old-account/" + account.get("oldAccount").getAsString());
+        return answer;
+    }
+
+    /** client/getSegments: the segments that the client belongs to (data/accounts.json, the account's "segments"). */
+    JsonObject segments(BackendStub.Call call) {
+        Long clientId = sessionClient(call);
+        if (clientId == null) return BackendStub.error(ERR_INVALID_SESSION_ID, "Invalid session id");
+        JsonObject account = accountById(clientId);
+        JsonObject answer = BackendStub.ok();
+        synchronized (account) {
+            answer.add("list", account.has("segments") ? account.get("segments").deepCopy() : new JsonArray());
+        }
+        return answer;
+    }
+
+    /** getAllowedCountries: the countries of data/geo.json with their phone formats, the blocked ones left out. */
+    JsonObject allowedCountries(BackendStub.Call call) {
+        if (sessionClient(call) == null) return BackendStub.error(ERR_INVALID_SESSION_ID, "Invalid session id");
+        JsonArray list = new JsonArray();
+        for (JsonElement country : geo.getAsJsonArray("countries")) {
+            boolean blocked = false;
+            for (JsonElement c : geo.getAsJsonArray("blockedCountries")) {
+                blocked |= c.getAsString().equalsIgnoreCase(country.getAsJsonObject().get("iso").getAsString());
+            }
+            if (!blocked) list.add(country.deepCopy());
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", "allowedCountries");
+        answer.add("list", list);
         return answer;
     }
 

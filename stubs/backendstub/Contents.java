@@ -82,6 +82,16 @@ final class Contents {
         return answer;
     }
 
+    /** shortLinks/getFull: the site's address that a short link (/s/{alias}) stands for (content.json "shortLinks"). */
+    JsonObject fullUrl(BackendStub.Call call) {
+        String alias = call.param("alias");
+        JsonObject links = data.getAsJsonObject("shortLinks");
+        if (alias == null || !links.has(alias)) return BackendStub.error(16, "No short link " + alias);
+        JsonObject answer = BackendStub.ok();
+        answer.addProperty("full_url", call.baseUrl() + "/" + links.get(alias).getAsString());
+        return answer;
+    }
+
     /** content/getActualContentByAlias: the item of the class with that alias, if newer than "lastVersion". */
     JsonObject byAlias(BackendStub.Call call) {
         String className = call.param("className");

@@ -506,6 +506,35 @@ final class Payments {
         return answer;
     }
 
+    // ---- bank search (a payment form's bank and office fields)
+
+    /** search/banks: the banks of payments.json "banks" whose name holds the query (all for none), without their offices. */
+    JsonObject searchBanks(BackendStub.Call call) {
+        if (clients.sessionClient(call) == null) return noSession();
+        String query = String.valueOf(call.param("query") == null ? "" : call.param("query")).toLowerCase(java.util.Locale.ROOT);
+        JsonArray found = new JsonArray();
+        for (JsonElement b : data.getAsJsonArray("banks")) {
+            JsonObject bank = b.getAsJsonObject().deepCopy();
+            bank.remove("offices");
+            if (bank.get("name").getAsString().toLowerCase(java.util.Locale.ROOT).contains(query)) found.add(bank);
+        }
+        return BackendStub.jsonArray(found);
+    }
+
+    /** search/offices: the offices of the bank "bankId" whose address holds the query; an unknown bank has none. */
+    JsonObject searchOffices(BackendStub.Call call) {
+        if (clients.sessionClient(call) == null) return noSession();
+        String query = String.valueOf(call.param("query") == null ? "" : call.param("query")).toLowerCase(java.util.Locale.ROOT);
+        JsonArray found = new JsonArray();
+        for (JsonElement b : data.getAsJsonArray("banks")) {
+            if (!b.getAsJsonObject().get("id").getAsString().equals(call.param("bankId"))) continue;
+            for (JsonElement o : b.getAsJsonObject().getAsJsonArray("offices")) {
+                if (o.getAsJsonObject().get("address").getAsString().toLowerCase(java.util.Locale.ROOT).contains(query)) found.add(o.deepCopy());
+            }
+        }
+        return BackendStub.jsonArray(found);
+    }
+
     // ---- cards
 
     /** cards/add: the form of a new card (its number, expiry, holder), posting to CARD_SAVE. */

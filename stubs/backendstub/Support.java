@@ -2,7 +2,9 @@
 // the ticket templates of data/content.json ("supportTemplates") and each signed-in client's tickets
 // and their messages, kept in memory. A ticket starts as a draft, is published (inProgress), the
 // client writes messages (created unsent, then sent: the ticket waits for the operator, "userSide"),
-// and is closed; a template's maxTicketMessagesCount limits the client's messages in a row.
+// and is closed; a template's maxTicketMessagesCount limits the client's messages in a row. The
+// client attaches files (attachDocument, multipart) to an unsent message of its own, an empty one
+// if it has no text; a message goes out with a text or a document.
 // Also the in-app messages (inAppMessage/*) of data/content.json ("inAppMessages", by client id),
 // each client's shown and read marks kept in memory, handed out from the version the app holds.
 package backendstub;
@@ -164,7 +166,12 @@ final class Support {
             JsonObject objects = new JsonObject();
             objects.add("ticket", dto(ticket));
             objects.add("messages", ticket.getAsJsonArray("messages").deepCopy());
-            for (String empty : new String[] {"documents", "operations", "coupons", "clubs", "loyaltyActions"}) {
+            JsonArray documents = new JsonArray();
+            for (JsonElement d : ticket.getAsJsonArray("documents")) {
+                if (!messageOf(ticket, d.getAsJsonObject().get("messageId").getAsString()).get("deleted").getAsBoolean()) documents.add(d.deepCopy());
+            }
+            objects.add("documents", documents);
+            for (String empty : new String[] {"operations", "coupons", "clubs", "loyaltyActions"}) {
                 objects.add(empty, new JsonArray());
             }
             JsonObject answer = BackendStub.ok();
@@ -212,6 +219,7 @@ final class Support {
         ticket.addProperty("state", "draft");
         ticket.addProperty("deleted", false);
         ticket.add("messages", new JsonArray());
+        ticket.add("documents", new JsonArray());
         fill(ticket, form, template, now);
         synchronized (this) {
             ticketsOf(clientId).put(ticket.get("objectId").getAsString(), ticket);
@@ -254,11 +262,14 @@ final class Support {
         });
     }
 
-    /** A new unsent message of the client on an open (published, not closed) ticket. */
+    /**
+     * A new unsent message of the client on an open (published, not closed) ticket; one without a
+     * text carries documents (attachDocument), on a draft ticket too (the ticket form's files).
+     */
     JsonObject createMessage(BackendStub.Call call) {
         String text = call.param("messageText");
-        if (text == null || text.isBlank()) return BackendStub.error(ERR_BAD_REQUEST, "messageText is required");
-        return onOpenTicket(call, ticket -> {
+        if (text == null) return BackendStub.error(ERR_BAD_REQUEST, "messageText is required");
+        TicketChange create = ticket -> {
             JsonObject message = new JsonObject();
             message.addProperty("objectId", String.valueOf(ids.incrementAndGet()));
             message.addProperty("messageText", text);
@@ -271,12 +282,15 @@ final class Support {
             message.addProperty("fromClient", true);
             ticket.getAsJsonArray("messages").add(message);
             return withMessage(message);
-        });
+        };
+        if (!text.isBlank()) return onOpenTicket(call, create);
+        return onTicket(call, null, ticket -> ticket.get("state").getAsString().equals("closed") ? wrongState(ticket) : create.apply(ticket));
     }
 
+    /** A blank text is kept too: the message may carry documents (checked when it is sent). */
     JsonObject updateMessage(BackendStub.Call call) {
         String text = call.param("messageText");
-        if (text == null || text.isBlank()) return BackendStub.error(ERR_BAD_REQUEST, "messageText is required");
+        if (text == null) return BackendStub.error(ERR_BAD_REQUEST, "messageText is required");
         return onUnsentMessage(call, (ticket, message) -> {
             message.addProperty("messageText", text);
             return withMessage(message);
@@ -286,9 +300,14 @@ final class Support {
     /**
      * Sends the client's message: the ticket then waits for the operator. The template's
      * maxTicketMessagesCount bounds the messages that the client sends since the operator's last one.
+     * A message needs a text or a document, and its ticket must be published.
      */
     JsonObject sendMessage(BackendStub.Call call) {
         return onUnsentMessage(call, (ticket, message) -> {
+            if (ticket.get("state").getAsString().equals("draft")) return wrongState(ticket);
+            if (message.get("messageText").getAsString().isBlank() && documentsOf(ticket, message).isEmpty()) {
+                return BackendStub.error(ERR_BAD_REQUEST, "A message needs a text or a document");
+            }
             JsonObject template = templateById(ticket.get("templateId").getAsString());
             JsonObject settings = template == null ? null : template.getAsJsonObject("settings");
             if (settings != null && settings.has("maxTicketMessagesCount")
@@ -319,7 +338,50 @@ final class Support {
         });
     }
 
+    /** clientSupport/attachDocument: the multipart's "file" as a document of the client's unsent message. */
+    JsonObject attachDocument(BackendStub.Call call) {
+        String[] file = call.parts.get("file");
+        if (file == null || file[0] == null || file[0].isBlank()) return BackendStub.error(ERR_BAD_REQUEST, "file is required");
+        return onUnsentMessage(call, (ticket, message) -> {
+            JsonObject document = new JsonObject();
+            document.addProperty("documentId", String.valueOf(ids.incrementAndGet()));
+            document.addProperty("messageId", message.get("objectId").getAsString());
+            document.addProperty("createTime", System.currentTimeMillis());
+            document.addProperty("documentName", file[0]);
+            ticket.getAsJsonArray("documents").add(document);
+            return withDocument(document);
+        });
+    }
+
+    /** clientSupport/deleteDocument: a document taken off the client's unsent message. */
+    JsonObject deleteDocument(BackendStub.Call call) {
+        return onUnsentMessage(call, (ticket, message) -> {
+            for (JsonObject document : documentsOf(ticket, message)) {
+                if (document.get("documentId").getAsString().equals(call.param("documentId"))) {
+                    ticket.getAsJsonArray("documents").remove(document);
+                    return withDocument(document);
+                }
+            }
+            return BackendStub.error(ERR_NOT_FOUND, "No document " + call.param("documentId"));
+        });
+    }
+
     // ---- helpers
+
+    private static List<JsonObject> documentsOf(JsonObject ticket, JsonObject message) {
+        List<JsonObject> documents = new ArrayList<>();
+        for (JsonElement d : ticket.getAsJsonArray("documents")) {
+            if (d.getAsJsonObject().get("messageId").equals(message.get("objectId"))) documents.add(d.getAsJsonObject());
+        }
+        return documents;
+    }
+
+    private static JsonObject messageOf(JsonObject ticket, String messageId) {
+        for (JsonElement m : ticket.getAsJsonArray("messages")) {
+            if (m.getAsJsonObject().get("objectId").getAsString().equals(messageId)) return m.getAsJsonObject();
+        }
+        return null;
+    }
 
     private interface TicketChange {
         JsonObject apply(JsonObject ticket);
@@ -397,12 +459,19 @@ final class Support {
     private static JsonObject dto(JsonObject ticket) {
         JsonObject dto = ticket.deepCopy();
         dto.remove("messages");
+        dto.remove("documents");
         return dto;
     }
 
     private static JsonObject withTicket(JsonObject ticket) {
         JsonObject answer = BackendStub.ok();
         answer.add("ticket", dto(ticket));
+        return answer;
+    }
+
+    private static JsonObject withDocument(JsonObject document) {
+        JsonObject answer = BackendStub.ok();
+        answer.add("document", document.deepCopy());
         return answer;
     }
 

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,7 +68,18 @@ public final class UserWalk {
     public static UserWalk signedIn() throws Exception {
         AppStartTest.provided(CreateAuthProcessUC.class).invoke("79990000001", "demo-pass-1".toCharArray(), LoginMethod.PHONE)
                 .timeout(30, TimeUnit.SECONDS).blockingGet();
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        UserWalk walk = started(new Intent());
+        walk.shows("Spartak");
+        return walk;
+    }
+
+    /** The screen that a link opens, handed to the app as Android hands it (the launcher with the link); signed out. */
+    public static UserWalk linked(String link) throws Exception {
+        return started(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+    }
+
+    private static UserWalk started(Intent intent) throws Exception {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
         Intent main = idleUntil(() -> shadowOf(splash).getNextStartedActivity());
         assertNotNull(main);
         @SuppressWarnings("unchecked")
@@ -80,7 +92,6 @@ public final class UserWalk {
         });
         assertNotNull(update);
         update.dismiss();
-        walk.shows("Spartak");
         return walk;
     }
 

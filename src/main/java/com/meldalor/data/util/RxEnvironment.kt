@@ -31,5 +31,21 @@ class RxEnvironment(
                 newScheduler = schedulersProvider.newScheduler,
             )
         }
+
+        /**
+         * The same environment from the core scopes and schedulers that the worker view models
+         * are built with.
+         */
+        fun from(
+            scopesProvider: com.meldalor.core.api.async.IScopesProvider,
+            schedulersProvider: com.meldalor.core.commons.async.ISchedulerProvider
+        ): RxEnvironment =
+            RxEnvironment(
+                disposables = scopesProvider.onClearDisposables,
+                ioScheduler = schedulersProvider.ioScheduler,
+                uiScheduler = schedulersProvider.uiScheduler,
+                computationScheduler = schedulersProvider.computationScheduler,
+                newScheduler = schedulersProvider.newScheduler,
+            )
     }
 }

@@ -20,6 +20,7 @@ import com.meldalor.sdk.CustomerSupportHandle;
 import com.meldalor.sdk.DepositHandle;
 import com.meldalor.sdk.FonProvider;
 import com.meldalor.sdk.customer_support.helper.FileManager;
+import com.meldalor.sdk.customer_support.helper.FileUploadCallback;
 import com.meldalor.sdk.customer_support.response.TicketSubmitFormResponse;
 import com.meldalor.sdk.deposit.model.FacilityDTO;
 import com.meldalor.sdk.deposit.model.LimitDTO;
@@ -120,6 +121,28 @@ public class FormManager implements LifecycleObserver {
 
         public Builder customerSupportHandle(CustomerSupportHandle customerSupportHandle) {
             this.customerSupportHandle = customerSupportHandle;
+            return this;
+        }
+
+        /**
+         * Takes the support desk by its type (CustomerSupportHandle.GENERAL or WITHDRAWAL) and makes
+         * the support handle of that type over the api set before; a form that has no deposit
+         * handle yet gets one over the same api, as build() requires it.
+         */
+        public Builder customerSupportType(@CustomerSupportHandle.Type String customerSupportType) {
+            FonProvider api = GeneralUtils.requireNonNull(provider, String.format(ERR_PROPERTY_MISSING,
+                    FonProvider.class.getCanonicalName(), "api"));
+            this.customerSupportHandle = new CustomerSupportHandle(api, customerSupportType, 0);
+            if (depositHandle == null) {
+                this.depositHandle = new DepositHandle(api);
+            }
+            return this;
+        }
+
+        private FileUploadCallback fileUploadCallback;
+
+        public Builder fileUploadCallback(FileUploadCallback fileUploadCallback) {
+            this.fileUploadCallback = fileUploadCallback;
             return this;
         }
 

@@ -32,5 +32,10 @@ interface ITabletViewModel : IWorkerViewModel, IFloatingEventUC.Presentation,
      */
     fun signOut(event: SignOutEvent = SignOutEvent.Normal): Completable
 
+    /**
+     * Signs out with the event that the session restriction view reports.
+     */
+    fun signOut(event: com.meldalor.core.session.api.domain.data.SignOutEvent): Completable
+
     fun rxEnviroment(): RxEnvironment
 }

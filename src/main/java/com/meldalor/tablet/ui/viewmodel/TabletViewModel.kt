@@ -3,9 +3,8 @@ package com.meldalor.tablet.ui.viewmodel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LiveData
 
-import com.meldalor.android.async.ISchedulerProvider
-import com.meldalor.appupdate.domain.usecase.IAppUpdateUC
-import com.meldalor.betting.domain.controller.IBetController
+import com.meldalor.appupdate.api.ui.delegate.IAppUpdateMainVMDelegate
+import com.meldalor.betting.api.domain.controller.IBetController
 import com.meldalor.betting.domain.usecase.betplace.compound.ICompoundBetUC
 import com.meldalor.betting.domain.usecase.betplace.core.adapter.CouponItemCreator
 import com.meldalor.betting.domain.usecase.betplace.coupon.ICouponUC
@@ -13,15 +12,19 @@ import com.meldalor.betting.domain.usecase.betsettings.IBetSettingsUC
 import com.meldalor.betting.ui.event.InternalBetPlaceUIEvent
 import com.meldalor.betting.ui.vo.betsettings.BetSettingsDimmingOptionVO
 import com.meldalor.betting.ui.vo.betsettings.BetSettingsVO
-import com.meldalor.bonuses.domain.repository.IBonusesRepository
+import com.meldalor.bonuses.api.domain.IBonusesRepositoryRx
+import com.meldalor.bonuses.api.domain.IFreeBetsUC
+import com.meldalor.bonuses.api.domain.IFreeSpinsUC
+import com.meldalor.core.api.async.IScopesProvider
+import com.meldalor.core.commons.async.ISchedulerProvider
+import com.meldalor.core.config.api.domain.IAppFeatures
 import com.meldalor.core.domain.event.SignOutEvent
+import com.meldalor.core.session.api.domain.ISessionController
+import com.meldalor.core.sportbook.api.disciplinecontent.domain.repository.IDisciplineContentRepository
 import com.meldalor.core.ui.viewmodel.impl.BaseWorkerViewModel
 import com.meldalor.coupon.domain.data.CouponItem
-import com.meldalor.data.controller.contract.ISessionController
 import com.meldalor.data.dto.RulesConfirmationDTO
 import com.meldalor.data.util.RxEnvironment
-import com.meldalor.data.util.scopes.IScopesProvider
-import com.meldalor.data.wrapper.AppFeatures
 import com.meldalor.event.tablet.domain.model.FloatingEventViewState
 import com.meldalor.event.tablet.domain.usecase.IFloatingEventUC
 import com.meldalor.event.tablet.ui.vo.FloatingEventAspectRatio
@@ -29,16 +32,15 @@ import com.meldalor.event.tablet.ui.vo.FloatingEventBottomQuoteVO
 import com.meldalor.event.tablet.ui.vo.FloatingEventHudMetaInfoVO
 import com.meldalor.event.tablet.ui.vo.FloatingEventTranslationDataPack
 import com.meldalor.event.tablet.ui.vo.FloatingEventUIEvent
-import com.meldalor.history.domain.repository.IHistoryRepository
+import com.meldalor.history.api.domain.repository.IHistoryRepositoryRx
 import com.meldalor.inappmessaging.api.domain.usecase.IInAppMessagingPopupsUC
 import com.meldalor.line.domain.agent.CouponUpdateFromLineAgent
-import com.meldalor.line.domain.repository.IDisciplineAliasRepository
 import com.meldalor.line.tablet.domain.adapter.EventAdapter
 import com.meldalor.line.tablet.domain.adapter.QuoteAdapter
 import com.meldalor.line.tablet.domain.repository.ITabletLineRepository
 import com.meldalor.line.tablet.ui.vo.TabletLineMode
 import com.meldalor.line.ui.vo.TableEntryVO
-import com.meldalor.responsiblegaming.domain.usecase.ISessionRestrictionUC
+import com.meldalor.responsiblegaming.api.domain.usecase.ISessionRestrictionUC
 import com.meldalor.sdk.line.model.LineType
 import com.meldalor.sdk.line.model.TranslationInfo
 import com.meldalor.subscription.domain.model.EventSubscription
@@ -56,11 +58,11 @@ import io.reactivex.Observable
 class TabletViewModel(
     scopesProvider: IScopesProvider,
     schedulersProvider: ISchedulerProvider,
-    historyRepository: IHistoryRepository,
+    historyRepository: IHistoryRepositoryRx,
     betController: IBetController,
     tabletLineRepository: ITabletLineRepository,
-    appFeatures: AppFeatures,
-    bonusesRepository: IBonusesRepository,
+    appFeatures: IAppFeatures,
+    bonusesRepository: IBonusesRepositoryRx,
     deprecated_couponUC: ICouponUC,
     compoundBetUC: ICompoundBetUC,
     sessionWatcher: ISessionController.Watcher,
@@ -69,9 +71,14 @@ class TabletViewModel(
     floatingEventUC: IFloatingEventUC,
     eventSubscriptionUC: IEventSubscriptionUC,
     betSettingsUC: IBetSettingsUC,
-    appUpdateUC: IAppUpdateUC,
+    appUpdateMainVmDelegate: IAppUpdateMainVMDelegate,
     inAppMessagingPopupsUC: IInAppMessagingPopupsUC,
-    disciplineAliasRepository: IDisciplineAliasRepository
+    disciplineContentRepository: IDisciplineContentRepository,
+    freeBetsUC: IFreeBetsUC,
+    freeSpinsUC: IFreeSpinsUC,
+    deprecated_scopesProvider: com.meldalor.data.util.scopes.IScopesProvider,
+    deprecated_sessionWatcher: com.meldalor.data.controller.contract.ISessionController.Watcher,
+    private val deprecated_sessionUpdater: com.meldalor.data.controller.contract.ISessionController.Updater
 ) : BaseWorkerViewModel(
     scopesProvider,
     schedulersProvider,
@@ -79,13 +86,14 @@ class TabletViewModel(
     sessionUpdater,
     sessionWatcher,
     betController,
-    deprecated_couponUC,
     appFeatures,
     bonusesRepository,
+    appUpdateMainVmDelegate,
     sessionRestrictorDelegate,
-    appUpdateUC,
     inAppMessagingPopupsUC,
-    disciplineAliasRepository
+    freeBetsUC,
+    freeSpinsUC,
+    disciplineContentRepository
 ), ITabletViewModel, IFloatingEventUC.Presentation, IFloatingEventUC.Interaction,
     IEventSubscriptionUC.Interaction, IBetSettingsUC.Presentation, ICompoundBetUC.Interaction {
 
@@ -100,7 +108,7 @@ class TabletViewModel(
     /**
      * Uses the scopes provider directly rather than an RxEnvironment.
      */
-    private val eventSubscriptionInteraction = eventSubscriptionUC.createInteraction(scopesProvider)
+    private val eventSubscriptionInteraction = eventSubscriptionUC.createInteraction(deprecated_scopesProvider)
     private val betSettingsPresentation = betSettingsUC.createPresentation()
     /**
      * Every ICompoundBetUC call in this class goes to this single interaction, so coupon state is
@@ -112,16 +120,16 @@ class TabletViewModel(
      * Taken from the session watcher once at construction; this class does not transform it.
      */
     override val requiresRulesConfirmation: Observable<RulesConfirmationDTO> =
-        sessionWatcher.rxRequiresRulesConfirmation
+        deprecated_sessionWatcher.rxRequiresRulesConfirmation
     /**
      * Both adapters read the LIVE mode of the tablet line repository when building coupon items.
      */
     private val couponItemCreator = CouponItemCreator(
-        EventAdapter<TableEntryVO>(
+        EventAdapter(
             TabletLineMode.LIVE,
             tabletLineRepository
         ),
-        QuoteAdapter<TableEntryVO>(
+        QuoteAdapter(
             TabletLineMode.LIVE,
             tabletLineRepository
         )
@@ -152,8 +160,12 @@ class TabletViewModel(
      * complete the Completable.
      */
     override fun signOut(event: SignOutEvent): Completable =
-        sessionUpdater.signOut(event)
+        deprecated_sessionUpdater.signOut(event)
             .ignoreElement()
+            .onErrorComplete()
+
+    override fun signOut(event: com.meldalor.core.session.api.domain.data.SignOutEvent): Completable =
+        sessionUpdater.signOut(event)
             .onErrorComplete()
 
     /**
@@ -195,16 +207,10 @@ class TabletViewModel(
     override val heightState: LiveData<FloatingEventAspectRatio>
         get() = floatingEventPresentation.heightState
 
-    /**
-     * Null is a valid value here, as the LiveData type allows.
-     */
-    override val eventBottomQuoteItems: LiveData<FloatingEventBottomQuoteVO?>
+    override val eventBottomQuoteItems: LiveData<FloatingEventBottomQuoteVO>
         get() = floatingEventPresentation.eventBottomQuoteItems
 
-    /**
-     * Null is a valid value here, as the LiveData type allows.
-     */
-    override val translationState: LiveData<FloatingEventTranslationDataPack?>
+    override val translationState: LiveData<FloatingEventTranslationDataPack>
         get() = floatingEventPresentation.translationState
 
     override val hlsTranslationAvailability: LiveData<Boolean>

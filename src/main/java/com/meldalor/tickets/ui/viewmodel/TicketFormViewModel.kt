@@ -1,7 +1,7 @@
 package com.meldalor.tickets.ui.viewmodel
 
 import androidx.lifecycle.Lifecycle
-import com.meldalor.core.ui.viewmodel.impl.BaseFormViewModel
+import com.meldalor.ui.viewmodel.impl.BaseFormViewModel
 import com.meldalor.data.util.RxEnvironment
 import com.meldalor.sdk.CustomerSupportHandle
 import com.meldalor.sdk.DepositHandle
@@ -19,7 +19,7 @@ class TicketFormViewModel constructor(
     private val depositHandle: DepositHandle,
     rx: RxEnvironment,
     override val isTablet: Boolean,
-) : ITicketFormViewModel, BaseFormViewModel(scopesProvider = api, schedulerProvider = rx) {
+) : ITicketFormViewModel, BaseFormViewModel(api = api, rx = rx) {
 
     private lateinit var formManager: FormManager
 
@@ -59,5 +59,11 @@ class TicketFormViewModel constructor(
      */
     override fun submit(): Boolean {
         return formManager.submit()
+    }
+
+    override fun onStart() {
+    }
+
+    override fun onDestroyView() {
     }
 }

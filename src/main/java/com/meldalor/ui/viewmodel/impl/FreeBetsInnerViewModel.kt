@@ -54,7 +54,7 @@ class FreeBetsInnerViewModel(rx: RxEnvironment,
             currentDataset, newValues -> (currentDataset + newValues).distinctBy { it.id }
         }
         .distinctUntilChanged()
-        .map { Resource.Success(it.sortedByDescending { it.regTimeMillis }, Resource.Source.ACTIVE) }
+        .map { Resource.Success<List<FreeBetVO>>(it.sortedByDescending { it.regTimeMillis }, Resource.Source.ACTIVE) }
         .reactOnUi { historyFreeBetsRelay.accept(it) }
     }
 
@@ -65,7 +65,7 @@ class FreeBetsInnerViewModel(rx: RxEnvironment,
                     // Each resource state is rebuilt with the mapped element type; only Success
                     // carries data, converted to active free-bet items.
                     when (it) {
-                        is Resource.Success -> Resource.Success(it.data.freeBets.map { FreeBetVO.Active.fromDTO(it) }, it.source)
+                        is Resource.Success -> Resource.Success<List<FreeBetVO>>(it.data.freeBets.map { FreeBetVO.Active.fromDTO(it) }, it.source)
                         is Resource.Loading -> Resource.Loading<List<FreeBetVO>>()
                         is Resource.Error -> Resource.Error<List<FreeBetVO>>(it.errorCode, it.errorValue, it.errorMessage)
                         is Resource.Failure -> Resource.Failure<List<FreeBetVO>>(it.throwable)

@@ -20,7 +20,7 @@ internal class ActionEventHandler(
         when (action) {
             is Label.NavigateBack -> router.back()
             is Label.OpenAnnouncement -> router.openAnnouncement(action.announcement)
-            is Label.Dismiss -> router.dismiss()
+            is Label.Dismiss -> router.exit()
             is Label.ShowBehaviorErrorDialog -> errorDialogPresenter.showError(action.behaviorError)
             is Label.OpenBankAccountInfo -> router.openBankAccountInfo(action.bankAccountInfoParams)
             is Label.ShowRemoveAccountConfirmationDialog -> {
@@ -29,8 +29,8 @@ internal class ActionEventHandler(
         }
     }
 
-    private fun Router.openBankAccountInfo(bankAccountInfoParams: BankAccountInfoParams) {
-        routeTo(BankAccountInfoFragmentFactory(bankAccountInfoParams))
+    private fun PaymentRouter2.openBankAccountInfo(bankAccountInfoParams: BankAccountInfoParams) {
+        openScreen(ParamsFragmentFactory6(bankAccountInfoParams))
     }
 
     /**
@@ -38,7 +38,7 @@ internal class ActionEventHandler(
      * tagged with request code 2434, carrying the account in the bundle under the confirmation
      * key, so the receiver must read that same code and key.
      */
-    private fun Router.showRemoveAccountConfirmation(bankAccount: BankAccount) {
+    private fun PaymentRouter2.showRemoveAccountConfirmation(bankAccount: WithdrawItem.SavedBankAccount) {
         val errorDialogData = BehaviorError(
             behavior = DialogCommand.SEND_REQUEST,
             message = TextSource.ResText(R.string.cp_remove_pocket_confirmation_text),
@@ -47,16 +47,16 @@ internal class ActionEventHandler(
             negativeButtonName = R.string.cp_cancel,
             positiveButtonColor = R.color.cp_colorError,
             requestCode = 2434,
-            bundle = bundleOf(
+            resultData = bundleOf(
                 "REMOVE_ACCOUNT_CONFIRMATION_ACCOUNT_KEY" to bankAccount
             )
         )
-        // Explicit receiver label only makes clear that routing goes through the extended Router,
+        // Explicit receiver label only makes clear that routing goes through the extended PaymentRouter2,
         // not an outer scope.
-        this@showRemoveAccountConfirmation.routeTo(ParamsFragmentFactory(errorDialogData))
+        this@showRemoveAccountConfirmation.openScreen(ErrorDialogData(errorDialogData))
     }
 
-    private fun Router.openAnnouncement(item: String) {
-        routeTo(AnnouncementDialogItem(item))
+    private fun PaymentRouter2.openAnnouncement(item: String) {
+        openScreen(AnnouncementDialogItem(item))
     }
 }

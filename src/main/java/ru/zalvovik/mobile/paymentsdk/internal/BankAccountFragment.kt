@@ -20,42 +20,41 @@ internal class BankAccountFragment : PaymentFragment2<AmountView>(R.layout.cp_fr
         val paymentId = paymentId
         // Throws if the arguments lack "INITIAL_PARAMS"; the fragment must be created with them.
         val initialParams: BankAccountParams = requireArguments().getParcelable("INITIAL_PARAMS")!!
-        val dispatchersApi = DispatchersComponent.get()
-        val analyticsApi = AnalyticsComponent.get()
-        val coreComponent: CoreComponent = ComponentHolder.get(CoreApi::class.java, CoreApi.factory)
-        val bankAccountApi: BankAccountApi = ComponentHolder.get(BankAccountApi::class.java, BankAccountApiFactory)
-        // Scoped by paymentId, so fragments of the same payment share one PaymentFeatureComponent.
-        val paymentFeatureComponent: PaymentFeatureComponent = PaymentComponentHolder.get(
+        val coreComponent: ScreenDependencies = AppComponent2.get()
+        val bankAccountApi: BankAccountApiProvider =
+            SingletonComponentRegistry.getOrCreate(BankAccountApiProvider::class.java, ContextStoreFactory)
+        // Scoped by paymentId, so fragments of the same payment share one PocketsModule.
+        val pocketsModule: PocketsModule = PaymentComponentRegistry.getOrCreate(
             paymentId,
-            PaymentFeatureComponent::class.java,
-            PaymentFeatureComponentFactory(paymentId)
+            PocketsModule::class.java,
+            PaymentKeyToPocketsModuleMapper(paymentId)
         )
         BankAccountComponent(
             paymentId,
             initialParams,
-            dispatchersApi,
-            analyticsApi,
             coreComponent,
+            ServiceLocator2.createLocator(),
+            PaymentComponent4.createComponent(),
             bankAccountApi,
-            paymentFeatureComponent
+            pocketsModule
         )
     }
     private val logger by lazy {
-        ComponentHolder.get(CoreApi::class.java, CoreApi.factory)
-            .loggerFactory()
+        PaymentComponent4.createComponent()
+            .analytics
             .createLogger("BankAccountFragment")
 
     }
-    private val binder by connectStore {
+    private val binder by viewModelDelegate {
         val bankAccountComponent = component
         val storeFactory = bankAccountComponent.storeFactory
-        val store = BankAccountStore(storeFactory)
+        val store = BankAccountStoreImpl(storeFactory)
         // the store state is kept under this key across recreation
-        storeFactory.stateKeeper.registerStore(store, "bank_account_state", BankAccountStateMapper)
-        BankAccountBinder(
+        bankAccountComponent.componentProvider.paymentApi.registerStore(store, "bank_account_state", StoreStateSelector2)
+        StoreLifecycleBinder(
             store,
-            bankAccountComponent.dispatchersApi.dispatchersProvider(),
-            bankAccountComponent.analyticsApi.analytics()
+            bankAccountComponent.environment.timerSource,
+            bankAccountComponent.componentProvider.networkApi
         )
     }
 
@@ -63,7 +62,7 @@ internal class BankAccountFragment : PaymentFragment2<AmountView>(R.layout.cp_fr
 
     private lateinit var bankAccountView: AmountView
 
-    override fun provideBinder(): StoreLifecycleBinder {
+    override fun createStore(): LifecycleViewModel<AmountView> {
         return binder
     }
 
@@ -72,7 +71,7 @@ internal class BankAccountFragment : PaymentFragment2<AmountView>(R.layout.cp_fr
         // 2434 is the request code for the remove-account confirmation; other results are ignored.
         if (requestCode == 2434) {
             logger.logInfo { "User confirmed removing a bank account" }
-            when (val accountData = data?.getParcelableExtra<BankAccountItem>("REMOVE_ACCOUNT_CONFIRMATION_ACCOUNT_KEY")) {
+            when (val accountData = data?.getParcelableExtra<WithdrawItem.SavedBankAccount>("REMOVE_ACCOUNT_CONFIRMATION_ACCOUNT_KEY")) {
                 // A missing extra or null data only logs; the view is left unchanged.
                 null -> {
                     logger.log(null) { "bank account is null" }
@@ -93,21 +92,22 @@ internal class BankAccountFragment : PaymentFragment2<AmountView>(R.layout.cp_fr
         val errorDialogPresenter = ErrorDialogPresenter(this)
         // View state is bound only while started, so rendering pauses in the background; events
         // stay bound from create to destroy.
+        val main = component.environment.timerSource.main
         binder.apply {
             bind(
-                viewLifecycle,
+                lifecycle,
                 BinderLifecycleMode.START_STOP,
-                dispatchersProvider.main(),
-                ViewStateBinder(
+                main,
+                BindingsInitializer(
                     this,
                     bankAccountView,
                     errorDialogPresenter
                 )
             )
             bind(
-                viewLifecycle,
+                lifecycle,
                 BinderLifecycleMode.CREATE_DESTROY,
-                dispatchersProvider.main(),
+                main,
                 EventsBinder(
                     bankAccountView,
                     this

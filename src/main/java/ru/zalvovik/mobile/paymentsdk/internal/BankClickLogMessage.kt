@@ -3,6 +3,6 @@ package ru.zalvovik.mobile.paymentsdk.internal
 /**
  * Builds the log text only when invoked, including the bank's name.
  */
-private class BankClickLogMessage(private val bank: SbpBankViewState) : () -> String {
+internal class BankClickLogMessage(private val bank: SbpBankViewState) : () -> String {
     override fun invoke(): String = "onBankClick ${bank.name}"
 }

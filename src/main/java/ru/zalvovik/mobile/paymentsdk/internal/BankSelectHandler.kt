@@ -16,10 +16,10 @@ internal class BankSelectHandler(private val selectionModel: SbpRefillFragment) 
     }
 
     private fun logInfo(message: () -> String) {
-        selectionModel.viewModel.logger.logInfo(message = message)
+        selectionModel.viewModel.logger.logInfo(log = message)
     }
 
-    private fun updateState(mapper: (SbpRefillSelectPocketViewState) -> SbpRefillSelectPocketViewState) {
+    private fun updateState(mapper: (SbpRefillViewState) -> SbpRefillViewState) {
         selectionModel.viewModel.updateState(mapper)
     }
 }

@@ -12,36 +12,25 @@ internal class BankSelectionHandler(
 		// Shadows the fragment field with its view model, so each call reads the view model's
 		// current state.
 		val feature = this.feature.requireViewModel()
-		feature.logger.log {
-			"clicked bank: ${clickedItem.bankName}"
-		}
-		when (feature.state.screenType) {
-			SbpBankSearchScreenType.BANK_DETAILS -> {
-				// A bank counts as installed when any installed bank has the same bankId, whatever
-				// the clicked item's own isInstalled flag says.
-				val action = if (feature.state.installedBanks.any { it.bankId == clickedItem.bankId }) {
-					feature.logger.logDebug {
-						"$clickedItem ${clickedItem.isInstalled}"
-					}
-					InstalledBankClickLog(bankViewData = clickedItem)
+		feature.logger.log(log = BankClickLogMessage2(clickedItem, feature))
+		when (feature.getState().screenType) {
+			BankListMode.ALL_BANKS -> {
+				// A bank counts as installed when any installed bank has the same bankId.
+				val action = if (feature.getState().installedBanks.any { it.bankId == clickedItem.bankId }) {
+					feature.logger.logDebug(log = InstalledBankClickLog(clickedItem))
+					SourceMapper(clickedItem)
 				} else {
-					feature.logger.logDebug {
-						"$clickedItem ${clickedItem.isInstalled}"
-					}
-					PopularBankClickLogger(bankViewData = clickedItem)
+					feature.logger.logDebug(log = PopularBankClickLogger(clickedItem))
+					BankDetailsMapper(clickedItem)
 				}
 				feature.updateState(action)
 			}
-			SbpBankSearchScreenType.BANK_SEARCH -> {
-				feature.logger.logDebug {
-					"$clickedItem ${clickedItem.isInstalled}"
-				}
-				feature.updateState(SearchedBankClickLog(bankViewData = clickedItem))
+			BankListMode.SEARCH -> {
+				feature.logger.logDebug(log = BankClickLogMessage3(clickedItem))
+				feature.updateState(SbpBankListMapper(clickedItem))
 			}
-			SbpBankSearchScreenType.EMPTY_SEARCH_RESULT -> {
-				feature.logger.logInfo {
-					"bank was clicked when search results are empty"
-				}
+			BankListMode.EMPTY_SEARCH -> {
+				feature.logger.logInfo(log = EmptySearchBankClickMessageLambda())
 			}
 		}
 	}

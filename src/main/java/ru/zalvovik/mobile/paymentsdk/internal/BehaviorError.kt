@@ -9,7 +9,7 @@ import ru.zalvovik.mobile.paymentsdk.internal.core.network.dto.ErrorCodeResponse
 import ru.zalvovik.mobile.paymentsdk.internal.core.network.dto.ErrorResponseData
 import kotlinx.parcelize.parcelableCreator
 
-internal data class BehaviorError(
+internal data class BehaviorError @JvmOverloads constructor(
     val behavior: DialogCommand,
     val message: TextSource,
     val title: Int = R.string.cp_error_title,
@@ -21,6 +21,7 @@ internal data class BehaviorError(
     val errorCode: ErrorCodeResponse? = null,
     val constraintViolations: List<ConstraintViolation> = emptyList(),
     val resultData: Bundle? = null,
+    val negativeButtonTextColorRes: Int? = null,
 ) : Parcelable {
 
     /**
@@ -38,7 +39,8 @@ internal data class BehaviorError(
         errorData = parcel.readParcelable(BehaviorError::class.java.classLoader),
         errorCode = if (parcel.readInt() == 0) null else ErrorCodeResponse.valueOf(parcel.readString()!!),
         constraintViolations = List(parcel.readInt()) { parcelableCreator<ConstraintViolation>().createFromParcel(parcel) },
-        resultData = parcel.readBundle()
+        resultData = parcel.readBundle(),
+        negativeButtonTextColorRes = if (parcel.readInt() == 0) null else parcel.readInt(),
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -74,6 +76,15 @@ internal data class BehaviorError(
         dest.writeInt(constraintViolations.size)
         constraintViolations.forEach { it.writeToParcel(dest, flags) }
         dest.writeBundle(resultData)
+        // Same flag scheme as positiveButtonColor for the negative button's colour.
+        dest.writeInt(
+            if (negativeButtonTextColorRes == null) {
+                0
+            } else {
+                1
+            }
+        )
+        negativeButtonTextColorRes?.let { dest.writeInt(it) }
     }
 
     override fun describeContents(): Int {

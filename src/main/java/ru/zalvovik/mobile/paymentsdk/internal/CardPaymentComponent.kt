@@ -7,56 +7,58 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.Paymen
 import ru.zalvovik.mobile.paymentsdk.internal.feature.webpayment.data.StartPocketRequest
 
 /**
- * Starts a pocket payment with the bank chosen for the recipient phone, then closes the
- * bank-selection path once the payment summary reports.
+ * Starts a pocket payment with the bank chosen for the recipient phone, then hands each payment
+ * summary action to SbpPaymentActionHandler.
  */
 internal class CardPaymentComponent(
-    private val paymentId: String,
-    private val paymentSummary: PaymentSummary,
-    private val recipientPhoneNumber: String,
-    private val comment: String?,
-    private val webPaymentApiService: WebPaymentApiService,
-    private val paymentActionsObservable: PaymentActionsObservable,
-    private val sbpBanksRepository: SbpBanksRepository,
+    val paymentId: String,
+    val paymentSummary: PaymentSummary,
+    val recipientPhoneNumber: String,
+    val comment: String?,
+    private val webPaymentApiService: PaymentApi,
+    private val paymentActionsObservable: PaymentSummaryFlowSource,
+    private val sbpBanksRepository: ItemRepository,
     private val dradadexWrapper: DradadexWrapper,
-    private val appRouter: PaymentRouter2,
+    val appRouter: PaymentRouter2,
     loggerFactory: LoggerFactory,
-) : BanksListDataSource {
+) : BankListSource {
 
-    private val logger = loggerFactory.createLogger("SbpTransferSelectBankCase")
+    val logger = loggerFactory.createLogger("SbpTransferSelectBankCase")
 
     /**
-     * This is a getter, so it reads commentText only after construction. As an initialised
+     * Built on each call, so it reads commentText only after construction. As an initialised
      * property above commentText it would see null.
      */
-    override val bank: ScreenParams
-        get() = ScreenParams.SbpC2c(
-            paymentId = null,
-            enteredText = commentText,
-        )
+    override fun getBank(): PaymentStatus = PaymentStatus.SbpC2c(
+        paymentStatus = null,
+        transferMessage = commentText,
+    )
 
     /**
      * The list depends on the recipient phone, so each recipient can get a different set of banks.
      */
-    override suspend fun getBanks(): List<SbpBank> =
-        sbpBanksRepository.loadSbpBanks(phone = recipientPhoneNumber)
+    override suspend fun loadBanks(): List<SbpBank> =
+        sbpBanksRepository.loadItems(recipientPhoneNumber)
 
-    override fun isFilteredBanksPresent(): Boolean = false
+    override fun isLoading(): Boolean = false
 
-    override val isSearchMode: Boolean
-        get() = false
-    override val searchText: String
-        get() = commentText
-    override val isEnabled: Boolean = true
+    override fun isSearchMode(): Boolean = false
+
+    override fun getSearchText(): String = commentText
+
+    override fun isEnabled(): Boolean = true
 
     private val commentText = comment.orEmpty()
-    override val title: String
-        get() = recipientPhoneNumber
-    override val titleResId: Int = R.string.cp_transfer
+    override fun getTitle(): String = recipientPhoneNumber
+
+    /**
+     * A string resource id, not a count.
+     */
+    override fun getCount(): Int = R.string.cp_transfer
 
     /**
      * The pocket is started before the summary is observed. If startPocket throws, nothing is
-     * observed and no result is sent.
+     * observed.
      */
     override suspend fun selectBank(bankInfo: SbpBankViewState, bidAmount: String) {
         val bankId = bankInfo.bankId
@@ -65,22 +67,15 @@ internal class CardPaymentComponent(
             paymentSummary.channel,
             null,
             null,
-            dradadexWrapper.getSessionToken(),
+            dradadexWrapper.fetchToken(),
             bankId,
-            phoneNumber = recipientPhoneNumber,
+            pocketName = recipientPhoneNumber,
         )
-        webPaymentApiService.startPocket(paymentId, request)
-        // This suspends until the summary flow completes. Every emission closes the path with the
-        // same result, whatever its status.
+        webPaymentApiService.startPocketPayment(paymentId, request)
+        // This suspends until the summary flow completes; each action opens the transfer info or a
+        // status screen (SbpPaymentActionHandler).
         paymentActionsObservable.observeSummary(paymentSummary)
-            .onEach { status ->
-                appRouter.closeScreenPathWithResult(
-                    screenResult = SbpBankSelectedResult(
-                        bankInfo = bankInfo,
-                        phone = recipientPhoneNumber,
-                    )
-                )
-            }
+            .onEach(SbpPaymentActionHandler(this, bankInfo))
             .collect()
     }
 }

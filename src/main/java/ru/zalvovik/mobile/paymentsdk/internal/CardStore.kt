@@ -80,6 +80,7 @@ internal interface CardStore : Store<CardStore.Intent2, CardStore.State, CardSto
             val paymentSummary: PaymentSummary
         ) : Label()
         object HideKeyboard : Label()
+        object ShowInsufficientFundsDialog : Label()
         object FinishScreen : Label()
     }
 

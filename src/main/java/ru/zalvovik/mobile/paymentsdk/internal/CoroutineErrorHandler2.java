@@ -21,6 +21,6 @@ public final class CoroutineErrorHandler2 extends AbstractCoroutineContextElemen
     public void handleException(CoroutineContext context, Throwable exception) {
         SbpRefillSelectPocketViewModel viewModel = this.viewModel;
         // false is passed to toErrorModel as its second argument.
-        viewModel.appRouter.showDialog(new ErrorDialogData(viewModel.errorHandler.toErrorModel(exception, false)));
+        viewModel.getAppRouter().openScreen(new ErrorDialogData(viewModel.getErrorHandler().toErrorModel(exception, false)));
     }
 }

@@ -16,8 +16,12 @@ internal class DeviceIdentityInterceptor(
         val request = if (identity.isNullOrBlank()) {
             chain.request()
         } else {
-            chain.request().newBuilder().header("X-Device-Identity", identity).build()
+            chain.request().newBuilder().header(HEADER, identity).build()
         }
         return chain.proceed(request)
+    }
+
+    companion object {
+        const val HEADER = "X-Device-Identity"
     }
 }

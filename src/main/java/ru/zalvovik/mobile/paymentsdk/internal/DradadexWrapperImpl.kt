@@ -8,7 +8,7 @@ internal class DradadexWrapperImpl(
     private val dispatchersProvider: DispatcherProvider,
     private val dradadexNetworkApi: SessionIdApi,
     loggerFactory: LoggerFactory
-) : DradadexWrapper {
+) : DradadexWrapper, PaymentApi6 {
 
     private val logger = loggerFactory.createLogger("DradadexWrapperImpl")
 

@@ -42,6 +42,7 @@ internal class ErrorDialogFragment : DialogFragment() {
             positiveButtonColor = behaviorError.positiveButtonColor,
             negativeButtonName = behaviorError.negativeButtonName,
             negativeButtonAction = DismissDialogAction,
+            negativeButtonColor = behaviorError.negativeButtonTextColorRes,
             resultData = behaviorError.resultData,
         )
 
@@ -126,11 +127,14 @@ internal class ErrorDialogFragment : DialogFragment() {
             // The fragment, not the dialog, controls cancelability; the user must leave through a
             // button.
             this@ErrorDialogFragment.isCancelable = false
-            // Button colour is applied on show because getButton returns the button only after the
+            // Button colours are applied on show because getButton returns the button only after the
             // dialog is shown.
             setOnShowListener { dialogInterface ->
                 state.positiveButtonColor?.let { color ->
                     getButton(AlertDialog.BUTTON_POSITIVE)?.setTextColor(ContextCompat.getColor(context, color))
+                }
+                state.negativeButtonColor?.let { color ->
+                    getButton(AlertDialog.BUTTON_NEGATIVE)?.setTextColor(ContextCompat.getColor(context, color))
                 }
             }
         }
@@ -147,6 +151,7 @@ internal class ErrorDialogFragment : DialogFragment() {
         val positiveButtonColor: Int?,
         var negativeButtonName: Int,
         var negativeButtonAction: (dialog: DialogInterface, which: Int) -> Unit,
+        val negativeButtonColor: Int?,
         val resultData: Bundle?,
     )
 

@@ -13,16 +13,16 @@ internal class EventHandlerCoroutine(
                 when (event) {
                     is SmsCodeStore.Label.OpenActions -> {
                         feature.router.openScreen(
-                                PaymentSummaryScreen(summary = event.paymentSummary, contextInfo = event.transferMessage)
+                                PaymentSummaryScreen(paymentSummary = event.paymentSummary, transferMessage = event.transferMessage)
                         )
                     }
-                    is SmsCodeStore.Label.CloseScreen -> feature.router.close()
+                    is SmsCodeStore.Label.CloseScreen -> feature.router.exit()
                     is SmsCodeStore.Label.OpenNewPassword -> {
                         // Replaces rather than stacks, so going back from the new-password screen
                         // skips the SMS-code screen.
                         feature.router.replaceScreen(
                                 NewPasswordScreen(
-                                        SmsConfirmParams(
+                                        NewPasswordParams(
                                                 event.paymentId,
                                                 event.phone,
                                                 event.smsCode,

@@ -17,9 +17,8 @@ public final class ExceptionHandler extends AbstractCoroutineContextElement impl
     public void handleException(CoroutineContext context, Throwable exception) {
         // Logs first, then shows an error dialog, so every uncaught coroutine failure reaches the
         // user.
-        this.scope.logger.log(exception, DefaultLogTag.INSTANCE);
+        this.scope.getLogger().log(exception, SberPayClickErrorMessage.INSTANCE);
         SberPayViewModel viewModel = this.scope;
-        // 2 is a default-argument bit mask, so only the third argument uses its default.
-        viewModel.appRouter.showErrorDialog(new ErrorDialog(ErrorMapping.mapError(viewModel.errorHandler, exception, false, 2, null)));
+        viewModel.getAppRouter().openScreen(new ErrorDialogData(viewModel.getErrorHandler().toErrorModel(exception, false)));
     }
 }

@@ -27,7 +27,7 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.googlepay.request.Transact
 
 internal class GooglePayFragment : BaseBindingFragment<GooglePayBinding>() {
 
-    override val bindingInflater: (LayoutInflater) -> GooglePayBinding = GooglePayBindingInflater
+    override fun createBinding(): (LayoutInflater) -> GooglePayBinding = GooglePayBindingInflater
 
     private val presenter: ComponentParams by lazy {
         // The fragment cannot work without "INITIAL_PARAMS". If the argument is absent, the `!!`
@@ -35,10 +35,10 @@ internal class GooglePayFragment : BaseBindingFragment<GooglePayBinding>() {
         // happens on first access to presenter.
         val googlePayParams = requireArguments().getParcelable<Parcelable>("INITIAL_PARAMS")!! as PaymentParams
         ComponentParams(
-            googlePayParams = googlePayParams,
-            paymentApi = PaymentComponent.instance,
-            options = AppComponent.instance,
-            componentFactory = SingletonComponentRegistry.getOrCreate(ComponentFactory::class.java, ComponentFactory.factory),
+            googlePayParams,
+            ServiceLocator2.createLocator(),
+            AppComponent2.get(),
+            PaymentComponent4.createComponent(),
         )
     }
 
@@ -48,26 +48,26 @@ internal class GooglePayFragment : BaseBindingFragment<GooglePayBinding>() {
      */
     private val viewModel: GooglePayViewModel by viewModelDelegate {
         GooglePayViewModel(
-            presenter.paymentApi.router,
-            presenter.googlePayParams.announcementsResponse,
-            presenter.googlePayParams.summary,
+            presenter.params.networkApi,
+            presenter.state.announcementsResponse,
+            presenter.state.summary,
             Wallet.getPaymentsClient(
-                presenter.options.context,
+                presenter.settings.context,
                 PaymentConfig.walletOptions
             ),
-            presenter.componentFactory.loggerFactory,
+            presenter.options.analytics,
         )
     }
 
     private fun onPayClick(view: View) {
-        viewModel.logger.log(event = GooglePayClickLabel)
+        viewModel.logger.log(log = GooglePayClickLabel)
 
         val paymentsClient = viewModel.paymentsClient
         val paymentSummary = viewModel.paymentSummary
 
-        // The rouble amount is preferred when present, so the sheet always shows the RUB total
-        // that currencyCode declares. The raw price is the fallback.
-        val priceString = paymentSummary.priceRub ?: paymentSummary.price
+        // The amount with fee is preferred when present, so the sheet shows the total the client
+        // pays. The plain amount is the fallback.
+        val priceString = paymentSummary.amountWithFee ?: paymentSummary.amount
         val paymentDataRequestDto = PaymentDataRequestDto(
             apiVersion = 2,
             apiVersionMinor = 0,
@@ -77,8 +77,8 @@ internal class GooglePayFragment : BaseBindingFragment<GooglePayBinding>() {
                     parameters = CardPaymentMethodParameters(
                         allowedAuthMethods = PaymentConfig.authMethods,
                         allowedCardNetworks = PaymentConfig.cardNetworks,
-                        allowPrepaidCards = true,
-                        BillingAddressParameters(
+                        billingAddressRequired = true,
+                        billingAddressParameters = BillingAddressParameters(
                             format = "FULL"
                         )
                     ),
@@ -104,6 +104,7 @@ internal class GooglePayFragment : BaseBindingFragment<GooglePayBinding>() {
                 phoneNumberRequired = false,
                 allowedCountryCodes = listOf("RU")
             ),
+            shippingAddressRequired = false,
             emailRequired = true
         )
         // Google Pay takes the request as JSON, so the DTO is serialized and then parsed back by
@@ -126,26 +127,25 @@ internal class GooglePayFragment : BaseBindingFragment<GooglePayBinding>() {
         // The system back press and the toolbar close button log the same event and both call
         // goBack, so the two exits behave the same.
         registerBackPressAction {
-            viewModel.logger.log(event = BackClickName)
-            viewModel.appRouter.goBack()
+            viewModel.logger.log(log = BackClickName)
+            viewModel.appRouter.exit()
         }
         val toolbar = binding.appbarInclude.appbar
-        setupAnnouncementsToolbar(
-            toolbar = toolbar,
-            closeAction = {
-                viewModel.logger.log(event = BackClickName)
-                viewModel.appRouter.goBack()
+        toolbar.setupAnnouncementsToolbar(
+            onBackClickedAction = {
+                viewModel.logger.log(log = BackClickName)
+                viewModel.appRouter.exit()
             },
-            announcementAction = {
-                viewModel.logger.log(event = AnnouncementClickLogMessage)
-                viewModel.appRouter.navigate(
-                    NavigateToScreenCommand(viewModel.announcements!!.joinAnnouncementTexts())
+            onAnnouncementClickedAction = {
+                viewModel.logger.log(log = AnnouncementClickLogMessage)
+                viewModel.appRouter.openScreen(
+                    AnnouncementDialogItem(viewModel.announcements!!.joinAnnouncementTexts())
                 )
             }
         )
         binding.paymentInfo.setOnInfoIconClickListener {
-            viewModel.logger.log(event = LegalInfoClickEventName)
-            openLegalInfo(null, 1, null, viewModel.appRouter)
+            viewModel.logger.log(log = LegalInfoClickEventName)
+            ActionHelper.dispatchAction(viewModel.appRouter)
         }
         binding.googlePayButton.root.setOnClickListener(::onPayClick)
 
@@ -153,7 +153,7 @@ internal class GooglePayFragment : BaseBindingFragment<GooglePayBinding>() {
         // never touch the view or activity while the fragment is in the background.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             launch {
-                viewModel.stateFlow.onEach { state: GooglePayViewState ->
+                viewModel.getStateFlow().onEach { state: PaymentInfoState ->
                     toolbar.setTitle(state.titleResId)
                     toolbar.setNavigationIcon(R.drawable.cp_ic_arrow_back)
                     toolbar.menu.findItem(R.id.menu_item_announcements).isVisible =
@@ -167,7 +167,7 @@ internal class GooglePayFragment : BaseBindingFragment<GooglePayBinding>() {
                         } else {
                             View.GONE
                         }
-                    if (state.isCompleted) hideKeyboard(binding.root)
+                    if (state.isCompleted) binding.root.hideKeyboard()
                 }.collect()
             }
             launch {

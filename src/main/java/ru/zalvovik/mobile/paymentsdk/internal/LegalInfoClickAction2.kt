@@ -6,7 +6,7 @@ internal class LegalInfoClickAction2(
     override fun invoke() {
         // Logged before navigating, so the event is recorded even if the router leaves this
         // screen.
-        receiver.logger.logEvent(event = LegalInfoClickAction)
-        receiver.appRouter.openLegalInfo()
+        receiver.logger.log(log = LegalInfoClickAction)
+        ActionHelper.dispatchAction(receiver.appRouter)
     }
 }

@@ -6,23 +6,23 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.Paymen
 
 internal class MobileWithdrawalModelHolder(
     private val purchaseChannels: List<PurchaseChannel>,
-    private val announcements: AnnouncementsResponse,
+    private val announcements: AnnouncementsResponse?,
     private val paymentSummary: PaymentSummary,
-    private val configProvider: ApiProvider,
-    private val sessionProvider: ConfigProvider,
+    private val configProvider: PaymentDependencies2,
+    private val sessionProvider: FeatureComponent,
 ) {
 
     /**
-     * Built on first access only, so the api and session providers are not queried until the model
-     * is read; later reads return the same instance.
+     * Built on first access only, so the router and logger providers are not queried until the
+     * model is read; later reads return the same instance.
      */
     val modelLazy: MobileWithdrawalViewModel by lazy {
         MobileWithdrawalViewModel(
-            intendedChannels = purchaseChannels,
+            purchaseChannels = purchaseChannels,
             paymentSummary = paymentSummary,
-            announcements = announcements,
-            api = configProvider.b(),
-            session = sessionProvider.c(),
+            announcementsResponse = announcements,
+            appRouter = configProvider.networkApi,
+            loggerFactory = sessionProvider.analytics,
         )
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import kotlinx.coroutines.flow.collect
@@ -24,13 +25,13 @@ internal class MobileWithdrawalSelectOperatorFragment :
      * Built lazily from the fragment arguments, so it must not be touched before they are set. The
      * channel list and summary are required and throw if missing; announcements may be absent.
      */
-    private val screenModel: PaymentScreenModel by lazy {
-        PaymentScreenModel(
+    private val screenModel: MobileWithdrawalModelHolder by lazy {
+        MobileWithdrawalModelHolder(
             requireArguments().getParcelableArrayList<PurchaseChannel>("ARG_PURCHASE_CHANNELS")!!,
             requireArguments().getParcelable<AnnouncementsResponse>("ARG_ANNOUNCEMENTS"),
             requireArguments().getParcelable<PaymentSummary>("ARG_SUMMARY")!!,
-            DependencyContainer.get(),
-            SingletonComponentRegistry.getOrCreate(WithdrawalScope::class.java, WithdrawalScope.Factory.Default),
+            ServiceLocator2.createLocator(),
+            PaymentComponent4.createComponent(),
         )
     }
 
@@ -38,50 +39,26 @@ internal class MobileWithdrawalSelectOperatorFragment :
      * The view model comes from the screen model rather than being built here, so it is created
      * with the same arguments and scope.
      */
-    private val viewModel: MobileWithdrawalViewModel by viewModelDelegate { screenModel.modelLazy.value }
+    private val viewModel: MobileWithdrawalViewModel by viewModelDelegate { screenModel.modelLazy }
 
+    @Suppress("UNCHECKED_CAST")
     private val adapter: AsyncListDifferDelegationAdapter<Any> by lazy {
         // Bound once when the adapter is first created, so every row calls the same view model
         // instance.
-        val onPurchaseChannelClick = viewModel::onChannelClick
-        val imageLoader = PaymentComponentImpl.forSession(sessionId).imageLoader
+        val onPurchaseChannelClick = PurchaseChannelClickReference(viewModel)
+        val imageLoader = PaymentComponentImpl.create(sessionId).getStore()
         // The item order is paymentInfo, header, then channel rows, matching the list built in
         // presenterStateUpdates.
         AsyncListDifferDelegationAdapter<Any>(
             ItemDiffCallback(),
-            paymentInfoDelegate(viewModel::onLegalInfoClick),
-            createHeaderDelegate(),
-            adapterDelegateViewBinding<PurchaseChannelItem, Any, CpFragmentSelectionItemBinding>(
+            paymentInfoDelegate(LegalInfoClickAction2(viewModel)) as AdapterDelegate<List<Any>>,
+            createHeaderDelegate() as AdapterDelegate<List<Any>>,
+            adapterDelegateViewBinding<PurchaseChannelViewState, Any, ProductRowBinding>(
                 { layoutInflater, parent ->
-                    CpFragmentSelectionItemBinding.inflate(layoutInflater, parent, false)
-                }
-            ) {
-                bind {
-                    with(binding) {
-                        text.setState(
-                            PaymentInfoTextState(
-                                name = item.brief.name,
-                                message = item.brief.message
-                            )
-                        )
-                        description.text = item.brief.provider.name
-                        // The checked state comes only from the item, so a click must produce a
-                        // new state before the radio button changes.
-                        itemRoot.radioButton.isChecked = item.isChecked
-
-                        itemRoot.root.setOnClickListener {
-                            onPurchaseChannelClick(item.purchaseChannel)
-                        }
-
-                        imageView.setImage(
-                            imageLoader = imageLoader,
-                            payload = item.brief.provider.smallImage,
-                            height = R.dimen.cp_icon_height_normal,
-                            width = R.dimen.cp_icon_width_small
-                        )
-                    }
-                }
-            },
+                    ProductRowBinding.inflate(layoutInflater, parent, false)
+                },
+                block = PurchaseChannelDelegate(onPurchaseChannelClick, imageLoader),
+            ),
         )
     }
 
@@ -92,8 +69,8 @@ internal class MobileWithdrawalSelectOperatorFragment :
         super.onViewCreated(view, savedInstanceState)
 
         binding.appbarInclude.appbar.setupAnnouncementsToolbar(
-            onBackPressed = viewModel::onBackClick,
-            onAnnouncementsClick = viewModel::onAnnouncementClick
+            onBackClickedAction = viewModel::onBackClick,
+            onAnnouncementClickedAction = viewModel::onAnnouncementClick
         )
         binding.appbarInclude.appbar.setNavigationIcon(R.drawable.cp_ic_arrow_back)
         binding.appbarInclude.appbar.setTitle(R.string.cp_title_withdraw)
@@ -116,32 +93,32 @@ internal class MobileWithdrawalSelectOperatorFragment :
      * then one row per channel.
      */
     private suspend fun presenterStateUpdates() {
-        viewModel.stateFlow
+        viewModel.getStateFlow()
             .onEach { state ->
                 adapter.items = listOf<Any>(
-                    state.header,
-                    HeaderItem(TextSource.DialogTextResource(R.string.cp_mobile_withdrawal_choose_operator))
-                ) + state.viewStates
+                    state.paymentInfoViewState,
+                    HeaderItem(TextSource.ResText(R.string.cp_mobile_withdrawal_choose_operator))
+                ) + state.purchaseChannels
                 // This assumes the announcements menu item already exists, which means
                 // setupAnnouncementsToolbar must have run first.
                 binding.appbarInclude.appbar.menu
                     .findItem(R.id.menu_item_announcements)
-                    .isVisible = state.announcementsVisible
-                binding.mainButton.isEnabled = state.enabled
+                    .isVisible = state.hasAnnouncements
+                binding.mainButton.isEnabled = state.isNextButtonEnabled
             }
             .collect()
     }
 
     // Opens the next step for the checked operator, if any
     private fun onContinueClick(view: View) {
-        viewModel.logger.log(message = MainButtonClickMessage)
+        viewModel.logger.log(log = MainButtonClickMessage)
         // The first checked row wins. With no checked row, or a row without a channel, the click
         // only logs.
-        val selectedChannel = viewModel.state.viewStates.firstOrNull { it.isChecked }
+        val selectedChannel = viewModel.getState().purchaseChannels.firstOrNull { it.isChecked }
 
         val purchaseChannel = selectedChannel?.purchaseChannel
         if (purchaseChannel == null) {
-            viewModel.logger.logInfo(message = NullChannelMessage)
+            viewModel.logger.logInfo(log = NullChannelMessage)
             return
         }
 

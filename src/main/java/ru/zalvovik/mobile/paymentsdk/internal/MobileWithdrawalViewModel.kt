@@ -25,4 +25,19 @@ internal class MobileWithdrawalViewModel(
         )
     }
 
+    fun onBackClick() {
+        logger.log(log = OnBackClickName)
+        appRouter.back()
+    }
+
+    /**
+     * Opens the joined announcement texts; without announcements nothing is opened.
+     */
+    fun onAnnouncementClick() {
+        logger.log(log = AnnouncementClickLogMessage)
+        val announcementText = announcementsResponse?.joinAnnouncementTexts()
+        if (announcementText != null) {
+            appRouter.openScreen(AnnouncementDialogItem(announcementText))
+        }
+    }
 }

@@ -25,6 +25,10 @@ internal class PaymentEffectHandler3(
                 router.back()
             }
 
+            CardStore.Label.FinishScreen -> {
+                router.back()
+            }
+
             CardStore.Label.OpenMasterpass -> {
                 router.navigate(FragmentHolder())
             }

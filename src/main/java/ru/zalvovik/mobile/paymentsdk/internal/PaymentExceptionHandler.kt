@@ -14,13 +14,13 @@ internal class PaymentExceptionHandler(
         // and clears the stored error; otherwise the model is shown unchanged.
         val errorModel = store.errorHandler.toErrorModel(exception).let { model ->
             val commentErrorMessage = model.constraintViolations
-                .find { it.fieldValue == "senderMessage" }?.descriptionValue
+                .find { it.field == "senderMessage" }?.description
             if (commentErrorMessage != null && commentErrorMessage.isNotBlank()) {
-                model.copy(message = TextSource.Plain(commentErrorMessage))
-                    .also { store.dispatch(ClearErrorTransform) }
+                model.copy(message = TextSource.RawText(commentErrorMessage))
+                    .also { store.updateState(ClearErrorTransform) }
             } else model
         }
         // Every exception ends in an error dialog, whichever branch built the model.
-        store.appRouter.route(ShowDialogCommand(errorModel))
+        store.appRouter.openScreen(ErrorDialogData(errorModel))
     }
 }

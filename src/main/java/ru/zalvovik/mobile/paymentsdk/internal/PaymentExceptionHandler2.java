@@ -20,9 +20,9 @@ public final class PaymentExceptionHandler2 extends AbstractCoroutineContextElem
     @Override
     public void handleException(CoroutineContext context, Throwable exception) {
         // Logging comes first so the error is recorded even if showing the dialog throws.
-        this.model.logger.e(exception, ClickErrorMessage.INSTANCE);
+        this.model.getLogger().log(exception, ClickErrorMessage.INSTANCE);
         PhoneInputViewModel model = this.model;
-        // The 2 and null fill in the mapper's default for its last parameter.
-        model.router.showDialog(new ErrorDialogData(ErrorMapper.mapErrorDefault(model.errorHandler, exception, false, 2, null)));
+        // The mapper's default for its last parameter (exitFromSdk = true) is passed as it is.
+        model.getAppRouter().openScreen(new ErrorDialogData(model.getErrorHandler().toErrorModel(exception, true)));
     }
 }

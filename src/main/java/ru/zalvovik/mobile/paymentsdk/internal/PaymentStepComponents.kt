@@ -12,15 +12,15 @@ internal class PaymentStepComponents(
     val entryPoint: PaymentRoute,
     val announcements: AnnouncementsResponse?,
     val paymentSummary: PaymentSummary,
-    val apiProvider: ApiProvider,
-    val loggerFactoryProvider: LoggerFactoryProvider,
-    val environmentProvider: EnvironmentProvider,
-    val componentHolder: RouterHolder,
-    val resourceProvider: ResourceProvider,
-    val paymentMethodsProvider: PaymentMethodsProvider,
-    val summaryProvider: SummaryProvider,
-    val securityProvider: SecurityProvider,
-    val tokenHolder: TokensHolder,
+    val apiProvider: PaymentDependencies2,
+    val loggerFactoryProvider: FeatureComponent,
+    val environmentProvider: ScreenDependencies,
+    val componentHolder: LazyRouterHolder,
+    val resourceProvider: SbpBanksDependencies,
+    val paymentMethodsProvider: SmsCodeServiceHolder,
+    val summaryProvider: StateProvider,
+    val securityProvider: ScreenProvider,
+    val tokenHolder: PaymentServices,
 ) {
 
     /**
@@ -38,9 +38,9 @@ internal class PaymentStepComponents(
                     phone,
                     entryPoint.selectedPocket,
                     paymentSummary,
-                    paymentMethodsProvider.smsCode,
-                    apiProvider.api,
-                    resourceProvider.banksStorage,
+                    paymentMethodsProvider.smsCodeServiceApi,
+                    apiProvider.networkApi,
+                    resourceProvider.sbpBanksStore,
                 )
                 presenter
             }
@@ -53,11 +53,11 @@ internal class PaymentStepComponents(
                     entryPoint.recipientPhoneNumber,
                     entryPoint.recipientMessage,
                     summaryProvider.store,
-                    tokenHolder.interactor,
-                    resourceProvider.banksStorage,
-                    securityProvider.dradadexWrapper,
-                    apiProvider.api,
-                    loggerFactoryProvider.loggerFactory
+                    tokenHolder.paymentInteractor,
+                    resourceProvider.sbpBanksStore,
+                    securityProvider.screen(),
+                    apiProvider.networkApi,
+                    loggerFactoryProvider.analytics
                 )
 
                 presenter
@@ -66,10 +66,10 @@ internal class PaymentStepComponents(
                 // SBP refill needs only the banks storage, the API, the route's pocket and the
                 // logger factory.
                 val presenter = SbpRefillBankSelectCase(
-                    resourceProvider.banksStorage,
-                    apiProvider.api,
+                    resourceProvider.sbpBanksStore,
+                    apiProvider.networkApi,
                     entryPoint.pocket,
-                    loggerFactoryProvider.loggerFactory
+                    loggerFactoryProvider.analytics
                 )
 
                 presenter
@@ -79,12 +79,12 @@ internal class PaymentStepComponents(
                     phone,
                     paymentSummary,
                     summaryProvider.store,
-                    tokenHolder.interactor,
-                    resourceProvider.banksStorage,
-                    apiProvider.api,
+                    tokenHolder.paymentInteractor,
+                    resourceProvider.sbpBanksStore,
+                    apiProvider.networkApi,
                     environmentProvider.context,
                     entryPoint.pocket,
-                    loggerFactoryProvider.loggerFactory
+                    loggerFactoryProvider.analytics
                 )
                 presenter
             }
@@ -92,10 +92,9 @@ internal class PaymentStepComponents(
     }
 
     /**
-     * Reading this forces the router lazy in the holder; the cast throws ClassCastException if the
-     * router is not a PaymentDelegateFactory.
+     * Reading this forces the bank delegate factory lazy in the holder.
      */
-    val stateComponentLazy: Lazy<PaymentDelegateFactory> = lazy {
-        componentHolder.lazyRouter.value as PaymentDelegateFactory
+    val stateComponentLazy: Lazy<BankDelegateFactory> = lazy {
+        componentHolder.lazyRouter
     }
 }

@@ -8,6 +8,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -16,7 +17,7 @@ import ru.zalvovik.mobile.paymentsdk.R
 
 internal class PhoneInputFragment : BaseBindingFragment<PhoneInputBinding>() {
 
-    override val createBinding: (LayoutInflater) -> PhoneInputBinding = PhoneInputBinding::inflate
+    override fun createBinding(): (LayoutInflater) -> PhoneInputBinding = PhoneInputBinding::inflate
 
     /**
      * Lazy because requireArguments and sessionId are usable only once the fragment is attached. A
@@ -28,15 +29,17 @@ internal class PhoneInputFragment : BaseBindingFragment<PhoneInputBinding>() {
             channel = requireArguments().getParcelable(ARG_PURCHASE_CHANNEL)!!,
             summary = requireArguments().getParcelable(ARG_SUMMARY)!!,
             announcementsResponse = requireArguments().getParcelable(ARG_ANNOUNCEMENTS),
-            dependencies = CoreComponent.get(),
-            withdrawal = SdkServiceLocator.getOrCreate(WithdrawalComponent::class.java) { WithdrawalComponent() },
-            screen = PaymentComponentRegistry.getOrCreate(sessionId, PaymentScreenComponent::class.java) {
-                // Registered per sessionId, so screens of the same payment session share this
-                // component.
-                PaymentScreenComponent(sessionId)
-            },
-            sms = SdkServiceLocator.getOrCreate(SmsComponent::class.java) { SmsComponent() },
-            feature = FeatureComponent.get(),
+            dependencies = AppComponent2.get(),
+            // Registered per sessionId, so screens of the same payment session share this
+            // component.
+            withdrawal = PaymentComponentRegistry.getOrCreate(
+                sessionId,
+                WithdrawalComponent2::class.java,
+                PaymentScreenFactory(sessionId),
+            ),
+            routing = ServiceLocator2.createLocator(),
+            sms = SingletonComponentRegistry.getOrCreate(SmsCodeServiceHolder::class.java) { SmsCodeServiceHolder(NetworkModule.getInstance()) },
+            feature = PaymentComponent4.createComponent(),
         )
     }
 
@@ -44,15 +47,15 @@ internal class PhoneInputFragment : BaseBindingFragment<PhoneInputBinding>() {
         with(viewModelParams) {
             PhoneInputViewModel(
                 paymentId = paymentId,
-                channel = channel,
-                summary = summary,
+                selectedPurchaseChannel = channel,
+                paymentSummary = summary,
                 announcementsResponse = announcementsResponse,
-                router = dependencies.router,
-                withdrawalController = withdrawal.withdrawalController,
-                cardSource = screen.cardSource,
-                errorHandler = feature.errorHandler,
+                mobileWithdrawalRepository = withdrawal.withdrawalController.value,
+                appRouter = routing.networkApi,
+                phoneValidator = dependencies.cardSource,
+                errorHandler = dependencies.analyticsSource,
                 smsCodeServiceApi = sms.smsCodeServiceApi,
-                analytics = feature.analytics,
+                loggerFactory = feature.analytics,
             )
         }
     }
@@ -60,7 +63,7 @@ internal class PhoneInputFragment : BaseBindingFragment<PhoneInputBinding>() {
     // Image loader used for the mobile operator icon
     private val sessionLazy = lazy {
         // Resolved only on first render, when the session is expected to exist.
-        SessionComponent.get(sessionId).imageLoader
+        PaymentComponentImpl.create(sessionId).getStore()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -70,35 +73,35 @@ internal class PhoneInputFragment : BaseBindingFragment<PhoneInputBinding>() {
             appbarInclude.appbar.setNavigationIcon(R.drawable.cp_ic_arrow_back)
             appbarInclude.appbar.setTitle(R.string.cp_title_withdraw)
             paymentInfo.setOnInfoIconClickListener {
-                viewModel.logger.log(LEGAL_INFO_CLICK_LABEL)
-                viewModel.router.dispatchAction<Action.OpenLegalInfo>()
+                viewModel.logger.log(log = LegalInfoClickLabel)
+                ActionHelper.dispatchAction(viewModel.appRouter)
             }
             phoneNumber.setOnPhoneChangedListener { number ->
-                viewModel.handleAction(CardNumberStateUpdater(number, viewModel))
+                viewModel.updateState(CardNumberStateUpdater(number, viewModel))
             }
             mainButton.setOnClickListener(::onSubmitClick)
             retryView.setOnRetryButtonClick {
-                viewModel.logger.log(RETRY_LOADING_CLICK_MESSAGE)
+                viewModel.logger.log { "onRetryLoadingClick" }
                 viewModel.loadFees()
             }
         }
         // Collection is tied to the view lifecycle and suspends below STARTED, so binding is only
         // touched while the view exists and is visible.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.stateFlow.onEach { state ->
+            viewModel.getStateFlow().onEach { state ->
                 binding.run {
                     // Hides the announcements item the toolbar setup added when the state has none
                     // to show.
                     appbarInclude.appbar.menu.findItem(R.id.menu_item_announcements).isVisible =
-                        state.isAnnouncementVisible
-                    paymentInfo.render(state.paymentInfoState)
+                        state.hasAnnouncements
+                    paymentInfo.render(state.paymentInfoViewState)
                     phoneNumber.setIcon(
-                        source = state.mobileOperatorIconUrl,
-                        defaultDrawableId = R.drawable.cp_ic_default_mobile_operator,
-                        sessionLazy.value
+                        imageUrl = state.operatorIconUrl,
+                        defaultIcon = R.drawable.cp_ic_default_mobile_operator,
+                        imageLoader = sessionLazy.value
                     )
-                    mainButton.isEnabled = state.buttonEnabled
-                    retryView.isVisible = state.showRetryState
+                    mainButton.isEnabled = state.isMainButtonEnabled
+                    retryView.isVisible = state.showRetryScreen
                     loader.render(state.loaderViewState)
                 }
             }.collect()
@@ -106,13 +109,13 @@ internal class PhoneInputFragment : BaseBindingFragment<PhoneInputBinding>() {
     }
 
     private fun onSubmitClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        viewModel.logger.log(TEXT_SOURCE_MESSAGE)
+        viewModel.logger.log(log = MainButtonClickMessage)
         // Resets the state before sending so that the previous attempt's result is not shown
         // during the new request.
-        viewModel.handleAction(StateResetMapper)
+        viewModel.updateState(StateResetMapper)
         // Runs in viewModelScope, so the send continues if the view is destroyed; failures go to
-        // paymentExceptionHandler.
-        viewModel.viewModelScope.launch(paymentExceptionHandler(viewModel)) { SendPaymentMessageAction(viewModel).run() }
+        // PaymentExceptionHandler2.
+        viewModel.viewModelScope.launch(PaymentExceptionHandler2(CoroutineExceptionHandler.Key, viewModel)) { SendPaymentMessageAction(viewModel).execute() }
     }
 
     companion object {

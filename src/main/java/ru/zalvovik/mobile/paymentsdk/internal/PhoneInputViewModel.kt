@@ -12,18 +12,18 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.Paymen
  */
 internal class PhoneInputViewModel(
     val paymentId: String,
-    private val selectedPurchaseChannel: PurchaseChannel,
+    val selectedPurchaseChannel: PurchaseChannel,
     val paymentSummary: PaymentSummary,
     private val announcementsResponse: AnnouncementsResponse?,
-    private val mobileWithdrawalRepository: MobileWithdrawalRepository,
-    private val appRouter: PaymentRouter2,
+    val mobileWithdrawalRepository: MobileWithdrawalRepository,
+    val appRouter: PaymentRouter2,
     val phoneValidator: PhoneValidator,
-    private val errorHandler: ErrorMapper,
+    val errorHandler: ErrorMapper,
     val smsCodeServiceApi: SendPaymentMessageApi,
     loggerFactory: LoggerFactory,
 ) : StateViewModel<PhoneInputViewState>() {
 
-    private val logger = loggerFactory.createLogger("PhoneInputViewModel")
+    val logger = loggerFactory.createLogger("PhoneInputViewModel")
 
     /**
      * Fees start loading as soon as the view model is created, before any screen interaction.
@@ -50,7 +50,7 @@ internal class PhoneInputViewModel(
      * Clears the retry screen and shows the loader again, so this can also serve as a retry after
      * a failure.
      */
-    private fun loadFees() {
+    fun loadFees() {
         updateState {
             it.copy(
                 showRetryScreen = false,
@@ -84,6 +84,22 @@ internal class PhoneInputViewModel(
                     loaderViewState = ProgressState.Idle,
                 )
             }
+        }
+    }
+
+    fun onBackClick() {
+        logger.log(log = OnBackClickName)
+        appRouter.back()
+    }
+
+    /**
+     * Opens the joined announcement texts; without announcements nothing is opened.
+     */
+    fun onAnnouncementClick() {
+        logger.log(log = AnnouncementClickLogMessage)
+        val announcementText = announcementsResponse?.joinAnnouncementTexts()
+        if (announcementText != null) {
+            appRouter.openScreen(AnnouncementDialogItem(announcementText))
         }
     }
 }

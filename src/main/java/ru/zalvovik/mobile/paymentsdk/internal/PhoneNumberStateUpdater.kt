@@ -1,6 +1,6 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
-private class PhoneNumberStateUpdater(
+internal class PhoneNumberStateUpdater(
     private val phone: String,
     private val formatter: SberPayViewModel,
     private val validationResult: PhoneValidator.PhoneValidationResult

@@ -4,7 +4,7 @@ internal class PocketRefreshAction(private val fragment: SelectBankForSbpWithdra
     override fun invoke() {
         // Opens a message screen showing the view model's current message.
         val presenter = fragment.requireViewModel()
-        val viewState = presenter.state
+        val viewState = presenter.getState()
         presenter.appRouter.openScreen(
             MessageFragmentFactory(viewState.message)
         )

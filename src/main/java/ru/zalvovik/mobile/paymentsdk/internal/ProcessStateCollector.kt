@@ -1,24 +1,23 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
 internal class ProcessStateCollector (
-    private val viewModel : RootComponent
+    private val view : RootComponent
 ) {
 
-    suspend fun collect(state: PaymentStoreOld.Label) {
+    suspend fun collect(state: PaymentStore.Label) {
         when(state) {
-        is PaymentStoreOld.Label.OpenSplash -> {
+        is PaymentStore.Label.OpenSplash -> {
             val params = SplashParams(
-                auth = AuthResult.AuthSkipped
+                splashCase = AuthResult.AuthSkipped.instance
             )
-            // addToBackStack decides whether splash is pushed over the current screen or replaces
-            // it, so back navigation differs.
-            if (state.addToBackStack) {
-                viewModel.router.push(SplashConfig(params))
+            // In bottom-sheet mode the splash is pushed over the current screen; otherwise it
+            // replaces it, so back navigation differs.
+            if (state.inBottomSheet) {
+                view.router.navigateTo(BankAccountFragmentFactory(params))
             } else {
-                viewModel.router.replaceCurrent(SplashReplaceConfig(params))
+                view.router.replaceScreen(BankAccountFragmentFactory(params))
             }
         }
-        else -> Unit
         }
     }
 }

@@ -3,7 +3,7 @@ package ru.zalvovik.mobile.paymentsdk.internal
 /**
  * Hides the loader and keeps every other field of the state unchanged.
  */
-private object ResetPaymentState : (SbpRefillViewState) -> SbpRefillViewState {
+internal object ResetPaymentState : (SbpRefillViewState) -> SbpRefillViewState {
 
     override fun invoke(state: SbpRefillViewState): SbpRefillViewState {
         return state.copy(

@@ -11,9 +11,9 @@ internal object SaveBindingDescriptionUpdater : (SberPayViewState) -> SberPayVie
         return state.copy(
             isPhoneNumberBlockVisible = true,
             saveBindingToggleDescription = R.string.cp_sberpay_push2app_save_binding_description,
-            isLoading = false,
-            isProcessEnabled = false,
-            isErrorVisible = false,
+            loaderViewState = ProgressState.Idle,
+            isSberpayButtonEnabled = false,
+            phoneNumberErrorResId = R.string.cp_empty,
         )
     }
 }

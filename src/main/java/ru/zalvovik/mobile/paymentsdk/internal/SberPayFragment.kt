@@ -28,54 +28,35 @@ internal class SberPayFragment : BaseBindingFragment<SberPayFragmentBinding>() {
      * use, while ARG_POCKET may be absent.
      */
     private val viewModelLazy = lazy {
-        PaymentDependencies3(
-            token = sessionId,
-            paymentScenarioInfo = requireArguments().getParcelable(ARG_PAYMENT_SCENARIO_INFO)!!,
+        val paymentScenarioInfo = requireArguments().getParcelable<PaymentScenarioInfo>(ARG_PAYMENT_SCENARIO_INFO)!!
+        val appDependencies = AppComponent2.get()
+        val webPaymentApiProvider = SingletonComponentRegistry.getOrCreate(WebPaymentApiProvider::class.java, ApiServiceFactory)
+        val dradadexApiProvider = SingletonComponentRegistry.getOrCreate(DradadexApiProvider::class.java, PocketServiceFactory)
+        val optionsSource = PaymentComponentRegistry.getOrCreate(sessionId, NetworkServiceProvider::class.java) {
+            NetworkServiceProvider(NetworkModule.getInstance())
+        }
+        SberPayViewModel(
+            paymentId = sessionId,
             pocket = requireArguments().getParcelable(ARG_POCKET),
-            paymentApi = ServiceLocator2.getPaymentApi(),
-            paymentRepository = ComponentStore.getOrCreate(
-                PaymentComponent4::class.java,
-                PaymentComponent4.ComponentFactory
-            ),
-            optionsRepository = StorageApiLocator.getStorageApi(),
-            context = InternalZalvovikPaymentSdk.application,
-            paymentInfoProvider = PaymentScopeStore.getOrCreate(
-                sessionId,
-                ProfileProvider::class.java,
-                ProfileProviderFactory
-            ),
-            networkConfig = ComponentStore.getOrCreate(
-                WebPaymentApiProvider::class.java,
-                WebPaymentApiProviderFactory
-            ),
-            analytics = ComponentStore.getOrCreate(
-                DradadexApiProvider::class.java,
-                DradadexApiProviderFactory
-            ),
+            appRouter = ServiceLocator2.createLocator().networkApi,
+            announcementsResponse = paymentScenarioInfo.announcementsResponse,
+            paymentSummary = paymentScenarioInfo.paymentSummary,
+            phoneValidator = appDependencies.cardSource,
+            sberBankAppDetector = ContextHolder(InternalZalvovikPaymentSdk.application),
+            optionsRepository = optionsSource.optionsRequest(),
+            resources = InternalZalvovikPaymentSdk.application.resources,
+            sberPayRepository = PaymentStartInteractor(webPaymentApiProvider.getStore(), dradadexApiProvider.screen()),
+            errorHandler = appDependencies.analyticsSource,
+            loggerFactory = PaymentComponent4.createComponent().analytics,
         )
     }
 
     /**
-     * The view model is created from the dependency holder on first access, so viewModelLazy is
-     * resolved at that moment, not when the fragment is constructed.
+     * The view model is created from viewModelLazy on first access, not when the fragment is
+     * constructed.
      */
     private val viewModel by viewModelDelegate {
-        with(viewModelLazy.value) {
-            SberPayViewModel(
-                paymentId = token,
-                pocket = pocket,
-                router = paymentApi.router(),
-                announcementsResponse = paymentScenarioInfo.announcementsResponse,
-                paymentSummary = paymentScenarioInfo.paymentSummary,
-                phoneValidator = optionsRepository.phoneValidator(),
-                sberBankAppDetector = sberBankAppDetector,
-                optionsRepository = paymentInfoProvider.optionsRepository(),
-                resources = context.resources,
-                errorHandler = optionsRepository.errorHandler(),
-                logger = paymentRepository.loggerFactory(),
-                lazyPaymentViewModel = lazyPaymentViewModel,
-            )
-        }
+        viewModelLazy.value
     }
 
     override fun createBinding(): (LayoutInflater) -> SberPayFragmentBinding {
@@ -94,8 +75,8 @@ internal class SberPayFragment : BaseBindingFragment<SberPayFragmentBinding>() {
         // Toolbar
         binding.appbarInclude.appbar.apply {
             setupAnnouncementsToolbar(
-                onBackClick = viewModel::handleBackClick,
-                onMenuClick = viewModel::handleAnnouncementsClick
+                onBackClickedAction = viewModel::handleBackClick,
+                onAnnouncementClickedAction = viewModel::handleAnnouncementsClick
             )
         }
 
@@ -126,7 +107,7 @@ internal class SberPayFragment : BaseBindingFragment<SberPayFragmentBinding>() {
 
         // State
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.stateFlow
+            viewModel.getStateFlow()
                 .onEach { state -> binding.render(state) }
                 .collect()
         }

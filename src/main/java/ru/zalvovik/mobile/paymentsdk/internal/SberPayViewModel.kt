@@ -3,6 +3,7 @@ package ru.zalvovik.mobile.paymentsdk.internal
 import android.content.pm.PackageManager
 import android.content.res.Resources
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import ru.zalvovik.mobile.paymentsdk.R
 import ru.zalvovik.mobile.paymentsdk.internal.feature.announcement.data.AnnouncementsResponse
@@ -20,7 +21,7 @@ internal class SberPayViewModel(
         val optionsRepository: OptionsFetcher,
         private val resources: Resources,
         val sberPayRepository: PaymentStartInteractor,
-        private val errorHandler: ErrorMapper,
+        val errorHandler: ErrorMapper,
         loggerFactory: LoggerFactory
 ) : StateViewModel<SberPayViewState>() {
 
@@ -118,6 +119,55 @@ internal class SberPayViewModel(
                 R.string.cp_empty
             PhoneValidator.PhoneValidationResult.INCORRECT_ERROR ->
                 R.string.cp_enter_phone_number_incorrect_error
+        }
+    }
+
+    fun handleBackPress() {
+        logger.log(log = OnBackClickLabel)
+        appRouter.exit()
+    }
+
+    fun handleBackClick() {
+        logger.log(log = BackClickName)
+        appRouter.exit()
+    }
+
+    fun handleAnnouncementsClick() {
+        logger.log(log = AnnouncementClickLogMessage)
+        // Throws if announcements are null when this is clicked; the menu item shows only when
+        // they are present.
+        appRouter.navigateTo(AnnouncementDialogItem(announcementsResponse!!.joinAnnouncementTexts()))
+    }
+
+    fun handleInfoIconClick() {
+        logger.log(log = PaymentInfoClickLabel)
+        ActionHelper.dispatchAction(appRouter)
+    }
+
+    fun onPhoneNumberChange(phone: String) {
+        updateState(PhoneNumberStateUpdater(phone, this, phoneValidator.validate(phone)))
+    }
+
+    fun onSaveBindingSwitchChange(isChecked: Boolean) {
+        updateState { it.copy(isSaveBindingChecked = isChecked) }
+    }
+
+    /**
+     * Setting up a new binding asks for the phone number (push2app) instead of paying with the
+     * saved pocket.
+     */
+    fun handleSetUpAndPayClick() {
+        updateState(SaveBindingDescriptionUpdater)
+    }
+
+    /**
+     * A failure of the chosen scenario goes to ExceptionHandler, which logs it and shows the error
+     * dialog.
+     */
+    fun handleSberPayAppButtonClick() {
+        logger.log(log = SberPayClickLogMessage)
+        viewModelScope.launch(ExceptionHandler(CoroutineExceptionHandler, this)) {
+            executeScenarioSelectionAction()
         }
     }
 }

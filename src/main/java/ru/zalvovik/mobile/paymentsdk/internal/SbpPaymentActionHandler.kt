@@ -3,12 +3,13 @@ package ru.zalvovik.mobile.paymentsdk.internal
 import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentactions.domain.PaymentAction
 
 /**
- * Handles an incoming [PaymentActionData]: logs the action, then posts an [SbpTransferEvent] for
- * [PaymentAction.SbpInit] or an [ErrorEffect] status screen for a terminal action. Waiting and
- * form actions are ignored; any other action is logged as unexpected.
+ * Handles an incoming [PaymentActionData] of the SBP transfer to a phone ([CardPaymentComponent]):
+ * logs the action, then opens the SBP transfer info screen for [PaymentAction.SbpInit] or an
+ * [ErrorEffect] status screen for a terminal action. Waiting and form actions are ignored; any other
+ * action is logged as unexpected.
  */
 internal class SbpPaymentActionHandler(
-    private val source: Source,
+    private val source: CardPaymentComponent,
     private val bank: SbpBankViewState,
 ) : suspend (PaymentActionData) -> Unit {
 
@@ -17,22 +18,22 @@ internal class SbpPaymentActionHandler(
      */
     override suspend fun invoke(actionData: PaymentActionData) {
         val source = source
-        source.logger.log(message = NewActionLogLambda(actionData))
+        source.logger.log(log = NewActionLogLambda(actionData))
         val action = actionData.action
         // Exhaustive when with no else branch: adding a PaymentAction subtype fails compilation
         // until it is placed in a branch here.
         when (action) {
             is PaymentAction.SbpInit ->
-                source.eventBus.post(
-                    SbpTransferEvent(
+                source.appRouter.navigate(
+                    SbpTransferFragmentFactory(
                         SbpTransferInfo(
                             source.paymentId,
                             action.operationId,
-                            source.phoneNumber,
+                            source.recipientPhoneNumber,
                             bank.name,
-                            source.phoneNumber,
-                            action.recipientName(),
-                            source.bankId,
+                            source.recipientPhoneNumber,
+                            action.recipientPam,
+                            source.comment,
                             source.paymentSummary,
                         ),
                     ),
@@ -41,13 +42,13 @@ internal class SbpPaymentActionHandler(
             is PaymentAction.Success,
             is PaymentAction.Unknown,
             is PaymentAction.WaitForMerchantConfirmation,
-                -> source.eventBus.post(
+                -> source.appRouter.navigate(
                     ErrorEffect(
-                        mapStatusScreenParams.createStatusScreen(
-                            actionState = action,
-                            summary = source.paymentSummary,
-                            sbpDetails = actionData.sbpDetails,
-                            serviceInfo = null,
+                        StatusScreenParamsMapper.createStatusScreen(
+                            action = action,
+                            paymentSummary = source.paymentSummary,
+                            details = actionData.sbpDetails,
+                            transferMessage = null,
                         ),
                     ),
                 )

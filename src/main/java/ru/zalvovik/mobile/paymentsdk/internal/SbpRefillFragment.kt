@@ -2,6 +2,7 @@ package ru.zalvovik.mobile.paymentsdk.internal
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
 
 import androidx.core.view.isGone
@@ -17,96 +18,74 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 import ru.zalvovik.mobile.paymentsdk.R
-import ru.zalvovik.mobile.paymentsdk.databinding.CpFragmentSbpRefillBinding
 
 internal class SbpRefillFragment :
     BaseBindingFragment<CpFragmentSbpRefillBinding>() {
 
     /**
-     * Built once and shared by the view model factory and the bank adapter, so both use the same
-     * component for this session. Throws if the fragment has no arguments or no params under
+     * Built once on first access; throws if the fragment has no arguments or no params under
      * ARG_SBP_REFILL_PARAMS.
      */
     private val viewModelLazy = lazy {
         val params = requireArguments().getParcelable<SbpRefillParams>(ARG_SBP_REFILL_PARAMS)!!
-
-        PaymentScreenComponent(
-            sessionToken = sessionId,
-            isGuest = params.isGuest,
-            summary = params.paymentSummary,
-            announcements = params.announcementsResponse,
-            routing = RoutingComponent.instance.routerDependencies(),
-            configProvider = PaymentComponentRegistry.getOrCreate(
-                sessionId,
-                PaymentDependencies::class.java,
-                PaymentComponentsFactory(sessionId),
-            ),
-            sessionStore = SingletonComponentRegistry.getOrCreate(
-                ReactiveSessionComponent::class.java,
-                ReactiveSessionComponent.Companion.ComponentFactory,
-            ),
-            stateStore = SingletonComponentRegistry.getOrCreate(
-                WebPaymentApiProvider::class.java,
-                ApiServiceFactory,
-            ),
-            analytics = AppComponent.instance.screenDependencies(),
-            navigation = PaymentComponentRegistry.getOrCreate(
-                sessionId,
-                ScreenNavigationHolder::class.java,
-                SbpBankItemLambda(sessionId),
-            ),
-            resources = PaymentComponentRegistry.getOrCreate(
-                sessionId,
-                WebDependenciesScreens::class.java,
-                SearchQueryToFormLambda(sessionId),
-            ),
-            featureToggles = SingletonComponentRegistry.getOrCreate(
-                ApiWrapperProvider::class.java,
-                PocketServiceFactory,
-            ),
-        )
-    }
-
-    /**
-     * Reading viewModelLazy here builds the component on first access. Every dependency comes from
-     * that one component.
-     */
-    val viewModel by viewModel {
-        val component = viewModelLazy.value
-        val router = component.routing.router()
-        val paymentInteractor = component.configProvider.paymentInteractor()
-        val sessionInteractor = component.sessionStore.sessionInteractor()
-        val banksRepository = component.resources.banksRepository()
-        val webPaymentApi = component.stateStore.webPaymentApi()
-        val analyticsTracker = component.analytics.analyticsTracker()
-        val pocketInteractor = component.featureToggles.pocketInteractor()
+        val sessionId = sessionId
+        val router = ServiceLocator2.createLocator().networkApi
+        val paymentInteractor = PaymentComponentRegistry.getOrCreate(
+            sessionId,
+            PaymentServices::class.java,
+            PaymentComponentsFactory(sessionId),
+        ).paymentInteractor
+        val banksRepository = PaymentComponentRegistry.getOrCreate(
+            sessionId,
+            SbpBanksDependencies::class.java,
+            SearchQueryToFormLambda(sessionId),
+        ).sbpBanksStore
+        val webPaymentApi = SingletonComponentRegistry.getOrCreate(
+            WebPaymentApiProvider::class.java,
+            ApiServiceFactory,
+        ).getStore()
+        val dradadexWrapper = SingletonComponentRegistry.getOrCreate(
+            DradadexApiProvider::class.java,
+            PocketServiceFactory,
+        ).screen()
         SbpRefillViewModel(
-            component.isGuest,
-            component.sessionToken,
-            component.summary,
-            component.announcements,
+            params.startPocketOnInit,
+            sessionId,
+            params.paymentSummary,
+            params.announcementsResponse,
             router,
             banksRepository,
             webPaymentApi,
-            analyticsTracker,
-            pocketInteractor,
+            AppComponent2.get().analyticsSource,
+            dradadexWrapper,
             paymentInteractor,
-            sessionInteractor,
+            PaymentComponent4.createComponent().analytics,
         )
     }
 
     /**
-     * Uses the delegate factory from the same component as the view model. It is created on first
-     * use, in onViewCreated.
+     * Reading viewModelLazy here builds the view model on first access.
+     */
+    val viewModel by viewModelDelegate {
+        viewModelLazy.value
+    }
+
+    /**
+     * The bank rows come from the payment's bank delegate factory. It is created on first use, in
+     * onViewCreated.
      */
     private val bankAdapter by lazy {
         AsyncListDifferDelegationAdapter(
-            ItemDiffCallback(),
-            viewModelLazy.value.bankDelegateFactory.createBankDelegate(BankSelectHandler(this))
+            ItemDiffCallback2(),
+            PaymentComponentRegistry.getOrCreate(
+                sessionId,
+                LazyRouterHolder::class.java,
+                SbpBankItemLambda(sessionId),
+            ).lazyRouter.createBankDelegate(BankSelectHandler(this))
         )
     }
 
-    override val bindingInflater: BindingInflater = CpFragmentSbpRefillBinding::inflate
+    override fun createBinding(): (LayoutInflater) -> CpFragmentSbpRefillBinding = CpFragmentSbpRefillBinding::inflate
 
     /**
      * The loading state is dispatched before the payment starts, so the loader shows first. Each
@@ -115,8 +94,8 @@ internal class SbpRefillFragment :
      */
     private fun onRefillClick(view: View) {
         with(viewModel) {
-            logger.debug(message = PayClickLabel)
-            dispatch(LoadingStateReducer)
+            logger.logDebug(log = PayClickLabel)
+            updateState(LoadingStateReducer)
 
             viewModelScope.launch {
                 startSbpPayment()
@@ -135,7 +114,7 @@ internal class SbpRefillFragment :
         with(viewModel) {
             when (requestCode) {
                 DIALOG_OK_REQUEST_CODE -> {
-                    logger.debug(message = DismissDialogAction)
+                    logger.logDebug(log = OkButtonClickedMessage)
                     appRouter.finishWithResult(
                         ZalvovikPaymentSdkContract.Result.UNKNOWN
                     )
@@ -152,24 +131,23 @@ internal class SbpRefillFragment :
 
             paymentInfo.setOnInfoIconClickListener {
                 with(viewModel) {
-                    logger.debug(message = InfoIconClickLabel)
-                    appRouter.showPaymentInfo()
+                    logger.logDebug(log = PaymentInfoClickLabel)
+                    ActionHelper.dispatchAction(appRouter)
                 }
             }
-            setupAnnouncementsToolbar(
-                toolbar = appbarInclude.appbar,
-                onBackClick = {
+            appbarInclude.appbar.setupAnnouncementsToolbar(
+                onBackClickedAction = {
                     with(viewModel) {
-                        logger.debug(message = BackClickLabel)
+                        logger.logDebug(log = BackClickName)
                         // While the payment is pending in the bank app, ask before leaving
-                        if (isPaymentInProgress) {
+                        if (loadingStarted) {
                             // The request code routes the dialog's OK result back to
                             // onActivityResult.
                             appRouter.navigateTo(
-                                ShowDialogCommand(
-                                    DialogParams(
-                                        DialogType.SEND_REQUEST,
-                                        TextSource.Resource(R.string.cp_confirm_payment_in_other_app_message),
+                                ErrorDialogData(
+                                    BehaviorError(
+                                        DialogCommand.SEND_REQUEST,
+                                        TextSource.ResText(R.string.cp_confirm_payment_in_other_app_message),
                                         R.string.cp_empty,
                                         R.string.cp_ok,
                                         requestCode = DIALOG_OK_REQUEST_CODE,
@@ -181,11 +159,11 @@ internal class SbpRefillFragment :
                         }
                     }
                 },
-                onAnnouncementsClick = {
+                onAnnouncementClickedAction = {
                     with(viewModel) {
-                        logger.debug(message = AnnouncementsClickLabel)
+                        logger.logDebug(log = AnnouncementClickLabel)
                         // Throws if announcements is null when this is clicked.
-                        appRouter.navigateTo(AnnouncementsScreen(announcements!!.content))
+                        appRouter.navigateTo(AnnouncementDialogItem(announcements!!.joinAnnouncementTexts()))
                     }
                 },
             )
@@ -193,7 +171,7 @@ internal class SbpRefillFragment :
             // Collection pauses below STARTED and is cancelled with the view, so views are never
             // touched after onDestroyView.
             viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-                viewModel.state.onEach { state ->
+                viewModel.getStateFlow().onEach { state ->
                     appbarInclude.appbar.menu.findItem(R.id.menu_item_announcements)
                         .isVisible = state.hasAnnouncements
                     appbarInclude.appbar.setNavigationIcon(state.navigationIcon)
@@ -211,7 +189,7 @@ internal class SbpRefillFragment :
                         // An empty list means no bank app was found. The bank list and pay button
                         // are hidden and the no-bank messages are shown instead.
                         if (state.banks.isNotEmpty()) {
-                            countdownTimer.setShowBottomPadding(false)
+                            countdownTimer.showBottomPadding = false
                             banks.isVisible = true
                             chooseBankForPaymentHeader.isVisible = true
                             chooseBankDescription.isVisible = true
@@ -219,7 +197,7 @@ internal class SbpRefillFragment :
                             noBankAppInstalledDescription.isVisible = false
                             mainButton.isVisible = true
                         } else {
-                            countdownTimer.setShowBottomPadding(true)
+                            countdownTimer.showBottomPadding = true
                             banks.isGone = true
                             chooseBankForPaymentHeader.isGone = true
                             chooseBankDescription.isGone = true

@@ -3,6 +3,7 @@ package ru.zalvovik.mobile.paymentsdk.internal
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -22,79 +23,70 @@ internal class SbpRefillSelectPocketFragment :
         requireArguments().getParcelable<SbpRefillSelectPocketParams>("ARG_PARAMS")!!
     }
 
-    private val viewModelDeps by lazy {
-        SbpRefillSelectPocketViewModelDeps(
-            params = params,
-            paymentApi = ServiceLocator.paymentApi,
-            webPaymentApi = Injector.get(WebPaymentApi::class.java, DefaultWebPaymentApiProvider),
-            banksRepository = AppComponent.instance,
-            openSbpDradadexApi = Injector.get(
-                OpenSbpDradadexApi::class.java,
-                DefaultOpenSbpDradadexApiProvider
-            ),
-            analyticsTrackerFactory = Injector.get(
-                AnalyticsTrackerFactory::class.java,
-                AnalyticsTrackerFactory.Companion.DefaultProvider
-            ),
+    /**
+     * The view model is built on first use, so params and the SDK's holders are resolved only
+     * when the view model is first needed.
+     */
+    private val viewModel by viewModelDelegate {
+        val appComponent = AppComponent2.get()
+        SbpRefillSelectPocketViewModel(
+            paymentId = params.paymentId,
+            pockets = params.pockets,
+            paymentSummary = params.paymentSummary,
+            announcements = params.announcementsResponse,
+            appRouter = ServiceLocator2.createLocator().networkApi,
+            webPaymentApiService = SingletonComponentRegistry.getOrCreate(
+                WebPaymentApiProvider::class.java,
+                ApiServiceFactory
+            ).store,
+            errorHandler = appComponent.analyticsSource,
+            dradadexWrapper = SingletonComponentRegistry.getOrCreate(
+                DradadexApiProvider::class.java,
+                PocketServiceFactory
+            ).screen(),
+            dispatchersProvider = appComponent.timerSource,
+            loggerFactory = PaymentComponent4.createComponent().analytics,
         )
     }
-    /**
-     * The view model is built from the lazily created deps, so params and the injected APIs are
-     * resolved only when the view model is first needed.
-     */
-    private val viewModel by viewModelDelegate { viewModelDeps.viewModel }
     /**
      * Built lazily because paymentTimerDelegate needs viewLifecycleOwner, which exists only once
      * the view has been created.
      */
     private val adapter by lazy {
-        val imageLoader = ImageLoader.create(sdkContext()).get()
+        val imageLoader = PaymentComponentImpl.create(params.paymentId).getStore()
         AsyncListDifferDelegationAdapter(
-            AdapterCallback(),
-            paymentInfoDelegate { viewModel.onPaymentInfoClick() },
-            createHeaderDelegate(),
+            ItemDiffCallback(),
+            paymentInfoDelegate { viewModel.onPaymentInfoClick() }.ofAnyItems(),
+            createHeaderDelegate().ofAnyItems(),
             sbpPocketDelegate(
                 imageLoader = imageLoader,
-                onPocketClickListener = viewModel::onPocketClick,
-                iconBaseUrl = params.settings.iconBaseUrl,
+                onPocketClickListener = PocketClickReference(viewModel),
+                iconBaseUrl = params.optionsResponse.baseImageUrl,
             ),
-            createLogoAdapterDelegate(),
+            LogoAdapterDelegateFactory.createAdapterDelegate(),
             createEmptySpaceDelegate(),
-            selectBankDelegate(onSelectBankClick = viewModel::onSelectBankClick),
+            selectBankDelegate(onSelectBankClick = BankSelectClickReference(viewModel)),
             paymentTimerDelegate(viewLifecycleOwner),
         )
     }
 
-    override val createBinding = SbpSelectBankBindingInflater
+    override fun createBinding() = SbpSelectBankBindingInflater
 
     /**
-     * The timer runs only between onStart and onStop, so a hidden screen does not keep ticking.
-     */
-    override fun onStart() {
-        super.onStart()
-        viewModel.startTimer()
-    }
-
-    override fun onStop() {
-        super.onStop()
-        viewModel.stopTimer()
-    }
-
-    /**
-     * The binding is read before super.onViewCreated; the toolbar block below fetches it again
-     * through getBinding().
+     * The binding is read before super.onViewCreated; the toolbar block below uses it too.
+     * The countdown row's timer runs on the view lifecycle (paymentTimerDelegate gives it
+     * viewLifecycleOwner), so a hidden screen does not keep ticking.
      */
     override fun onViewCreated(view: View, bundle: Bundle?) {
-        val binding = getBinding()
+        val binding = binding
         super.onViewCreated(view, bundle)
         registerBackPressAction { viewModel.onBackClick() }
         binding.recyclerView.adapter = adapter
         binding.proceedButton.setOnClickListener { viewModel.onProceedClick() }
-        with(getBinding().appbarInclude.appbar) {
-            setupToolbar(
-                view = this,
-                navIconAction = { viewModel.onBackClick() },
-                forAnnouncementsClick = { viewModel.onAnnouncementsClick() },
+        with(binding.appbarInclude.appbar) {
+            setupAnnouncementsToolbar(
+                onBackClickedAction = { viewModel.onBackClick() },
+                onAnnouncementClickedAction = { viewModel.onAnnouncementsClick() },
             )
             setTitle(R.string.cp_sbp_withdraw_choose_bank)
             setNavigationIcon(R.drawable.cp_ic_arrow_back)
@@ -102,25 +94,33 @@ internal class SbpRefillSelectPocketFragment :
         // Collection starts only while the view is at least started and stops with the view
         // lifecycle, so no updates reach a destroyed binding.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.stateFlow.onEach { state ->
+            viewModel.getStateFlow().onEach { state ->
                 binding.appbarInclude.appbar.menu.findItem(R.id.menu_item_announcements).isVisible =
                     state.hasAnnouncements
                 binding.loader.render(state.loaderViewState)
                 // The whole list is rebuilt on every state, and the differ computes the changes.
-                // The order is fixed: payment info, then the timer only while timeLeft is
+                // The order is fixed: payment info, then the timer only while paymentExpiresAt is
                 // non-null, the one-click header with its pockets, the other-bank header with bank
                 // selection, and the logo last.
                 adapter.setItems(
-                    listOf(state.paymentInfo) +
-                            listOfNotNull(state.timeLeft?.let { PaymentTimerItem(it) }) +
-                            BankHeaderItem(TextSource.ResText(R.string.cp_sbp_refill_select_pocket_one_click_header)) +
-                            state.pocketItems +
-                            BankHeaderItem(TextSource.ResText(R.string.cp_sbp_refill_select_pocket_another_bank_header)) +
-                            SelectBankItem +
-                            LogoItem(drawableRes = R.drawable.cp_ic_sbp_logo)
+                    listOf<Any>(state.paymentInfoViewState) +
+                            listOfNotNull(state.paymentExpiresAt?.let { PaymentCountdownTimerItem(it) }) +
+                            HeaderItem(TextSource.ResText(R.string.cp_sbp_refill_select_pocket_one_click_header)) +
+                            state.pockets +
+                            HeaderItem(TextSource.ResText(R.string.cp_sbp_refill_select_pocket_another_bank_header)) +
+                            SingletonHolder.INSTANCE +
+                            LogoItem(imageResId = R.drawable.cp_ic_sbp_logo)
                 )
             }.launchIn(this)
         }
     }
 
 }
+
+/**
+ * The list holds rows of several types; each typed delegate is asked only about the rows of its own
+ * type (its isForViewType checks the row's class), so it can stand in a delegate list of Any rows.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> AdapterDelegate<List<T>>.ofAnyItems(): AdapterDelegate<List<Any>> =
+    this as AdapterDelegate<List<Any>>

@@ -1,6 +1,9 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import ru.zalvovik.mobile.paymentsdk.internal.feature.announcement.data.AnnouncementsResponse
 import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.PaymentSummary
 import ru.zalvovik.mobile.paymentsdk.internal.feature.pockets.data.Pocket
@@ -17,7 +20,7 @@ internal class SbpRefillSelectPocketViewModel(
     val announcements: AnnouncementsResponse?,
     val appRouter: PaymentRouter2,
     val webPaymentApiService: PaymentApi,
-    private val errorHandler: ErrorMapper,
+    val errorHandler: ErrorMapper,
     val dradadexWrapper: DradadexWrapper,
     private val dispatchersProvider: DispatcherProvider,
     loggerFactory: LoggerFactory,
@@ -55,5 +58,43 @@ internal class SbpRefillSelectPocketViewModel(
             hasAnnouncements = hasAnnouncements,
             paymentExpiresAt = paymentExpiresAt,
         )
+    }
+
+    fun onBackClick() {
+        logger.log(log = OnBackClickLabel)
+        appRouter.back()
+    }
+
+    /**
+     * Opens the joined announcement texts; without announcements nothing is opened.
+     */
+    fun onAnnouncementsClick() {
+        logger.log(log = AnnouncementClickLogMessage)
+        val announcementText = announcements?.joinAnnouncementTexts()
+        if (announcementText != null) {
+            appRouter.openScreen(AnnouncementDialogItem(announcementText))
+        }
+    }
+
+    /**
+     * The payment info's icon opens the payment details (the legal info screen).
+     */
+    fun onPaymentInfoClick() {
+        logger.logDebug { "onPaymentInfoClick" }
+        ActionHelper.dispatchAction(appRouter)
+    }
+
+    /**
+     * Shows the loader and starts the payment from the checked pocket (StartPocketCoroutine resets
+     * the loader when it ends); a failure opens the error dialog. A new click replaces a start
+     * still running.
+     */
+    fun onProceedClick() {
+        logger.logDebug(log = OnProceedClickLabel)
+        updateState(ResetStateMapper)
+        job?.cancel()
+        job = viewModelScope.launch(CoroutineErrorHandler2(CoroutineExceptionHandler.Key, this)) {
+            StartPocketCoroutine(this@SbpRefillSelectPocketViewModel)()
+        }
     }
 }

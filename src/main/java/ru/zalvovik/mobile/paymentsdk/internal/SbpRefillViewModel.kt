@@ -20,19 +20,19 @@ internal class SbpRefillViewModel(
     isPreloadEnabled: Boolean,
     private val paymentId: String,
     private val paymentSummary: PaymentSummary,
-    private val announcements: AnnouncementsResponse?,
+    val announcements: AnnouncementsResponse?,
     val appRouter: PaymentRouter2,
-    val sbpBanksRepository: SbpBanksRepository,
-    private val webPaymentApiService: WebPaymentApiService,
+    val sbpBanksRepository: ItemRepository,
+    private val webPaymentApiService: PaymentApi,
     private val errorHandler: ErrorMapper,
     private val dradadexWrapper: DradadexWrapper,
-    paymentActionsObservable: PaymentActionsObservable,
+    paymentActionsObservable: PaymentSummaryFlowSource,
     loggerFactory: LoggerFactory,
 ) : StateViewModel<SbpRefillViewState>() {
 
     val logger = loggerFactory.createLogger("SbpRefillViewModel")
 
-    private val actionsState = MutableStateFlow<PaymentAction.Sbp?>(null)
+    val actionsState = MutableStateFlow<PaymentAction.Sbp?>(null)
     var loadingStarted = false
     var pocketStarted = false
 
@@ -55,7 +55,7 @@ internal class SbpRefillViewModel(
                     is PaymentAction.WaitForMerchantConfirmation,
                     is PaymentAction.Unknown -> {
                         logger.logDebug { "Got terminal action: $action" }
-                        appRouter.handleEffect(
+                        appRouter.openScreen(
                             ErrorEffect(
                                 StatusScreenParamsMapper.createStatusScreen(
                                     action,
@@ -82,7 +82,7 @@ internal class SbpRefillViewModel(
 
             }
             .takeWhile { data ->
-                data.action.isTerminal().not()
+                data.action.isTerminal.not()
             }
             .launchIn(viewModelScope)
 
@@ -101,11 +101,11 @@ internal class SbpRefillViewModel(
                 val banks = sbpBanksRepository.loadAllItems()
                     .mapIndexed { index, bank ->
                         SbpBankViewState(
-                            isFirst = index == 0,
-                            name = bank.name,
+                            isChecked = index == 0,
+                            name = bank.displayName,
                             bankId = bank.id,
                             logoUrl = bank.logoUrl,
-                            pinned = bank.pinned
+                            isDefaultBank = bank.isDefaultBank
                         )
                     }
                 // The loader is cleared only after banks arrive; if loading throws, the state
@@ -115,7 +115,7 @@ internal class SbpRefillViewModel(
         }
     }
 
-    private suspend fun startSbpPayment() {
+    suspend fun startSbpPayment() {
         // Guards against starting the pocket payment twice, since the flag only flips to true
         // after a successful call.
         if (pocketStarted) return
@@ -126,7 +126,7 @@ internal class SbpRefillViewModel(
             webPaymentApiService.startPocketPayment(
                 paymentId,
                 StartPocketRequest(
-                    paymentSummary.detailsId,
+                    paymentSummary.channel,
                     null,
                     null,
                     dradadexWrapper.fetchToken()
@@ -142,18 +142,25 @@ internal class SbpRefillViewModel(
         }
     }
 
+    /**
+     * Opens the selected bank's app with the Sbp action's universal link (SbpBankSelectedAction).
+     */
+    fun handleAction(action: PaymentAction.Sbp) {
+        SbpBankSelectedAction(this).invoke(action)
+    }
+
     override fun createInitialState(): SbpRefillViewState {
         return SbpRefillViewState(
-            navIconRes = R.drawable.cp_ic_arrow_back,
-            titleRes = R.string.cp_sbp_withdraw_choose_bank,
-            paymentInfo = PaymentInfoViewState.create(paymentSummary),
+            navigationIcon = R.drawable.cp_ic_arrow_back,
+            screenTitle = R.string.cp_sbp_withdraw_choose_bank,
+            paymentInfoViewState = PaymentInfoViewState.create(paymentSummary),
             banks = emptyList(),
             loaderViewState = ProgressState.Loading(
                 ResText(R.string.cp_please_wait),
                 ResText(R.string.cp_empty)
             ),
-            contentIsVisible = !announcements?.joinAnnouncementTexts().isNullOrBlank(),
-            amount = paymentSummary.amount
+            hasAnnouncements = !announcements?.joinAnnouncementTexts().isNullOrBlank(),
+            paymentExpiresAt = paymentSummary.expiresAt
         )
     }
 

@@ -1,5 +1,8 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.launch
 import ru.zalvovik.mobile.paymentsdk.R
 import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.ViewStyle
 
@@ -12,7 +15,7 @@ internal class SbpTransferViewModel(
     val smsCodeServiceApi: SendPaymentMessageApi,
     val appRouter: PaymentRouter2,
     private val phoneFormatter: PhoneMaskFormatter,
-    private val errorHandler: ErrorMapper,
+    val errorHandler: ErrorMapper,
     loggerFactory: LoggerFactory,
 ) : StateViewModel<SbpTransferInfoViewState>() {
 
@@ -69,6 +72,14 @@ internal class SbpTransferViewModel(
                 R.string.cp_no,
             ),
         )
+    }
+
+    fun onTransferButtonClick() {
+        logger.log { "onTransferButtonClick" }
+        updateState { it.copy(isProgress = true) }
+        viewModelScope.launch(CoroutineErrorHandler(CoroutineExceptionHandler.Key, this)) {
+            SendPaymentMessageCoroutine(this@SbpTransferViewModel).execute()
+        }.invokeOnCompletion { updateState { it.copy(isProgress = false) } }
     }
 
 }

@@ -14,53 +14,46 @@ import ru.zalvovik.mobile.paymentsdk.R
  * destination when the user proceeds.
  */
 internal class SbpWithdrawFragment : BaseBindingFragment<CpFragmentSbpWithdrawBinding>() {
-    private val presenterLazy: Lazy<SbpWithdrawPresenter> = lazy {
+    private val argsLazy: Lazy<SbpWithdrawArgs> = lazy {
         // The "args" parcelable is required; a fragment created without it throws on first use of
-        // the presenter.
-        val args = requireArguments().getParcelable<SbpWithdrawArgs>("args")!!
-        SbpWithdrawPresenter(
-            args.paymentSummary,
-            args.announcementsResponse,
-            args.pockets,
-            ServiceLocator.getPaymentApi(),
-            ComponentFactory.getComponent(LoggerComponent::class.java, LoggerComponent.factory)
-        )
+        // the view model.
+        requireArguments().getParcelable<SbpWithdrawArgs>("args")!!
     }
 
     /**
-     * The view model is built from the presenter's values, so the presenter is only created when
-     * the view model is first needed.
+     * The view model is built from the arguments, so they are only read when the view model is
+     * first needed.
      */
     private val viewModel: SbpWithdrawViewModel by viewModelDelegate {
-        with(presenterLazy.value) {
+        with(argsLazy.value) {
             SbpWithdrawViewModel(
                 pockets,
                 paymentSummary,
                 announcementsResponse,
-                paymentApi.router,
-                component.logger
+                ServiceLocator2.createLocator().networkApi,
+                PaymentComponent4.createComponent().analytics
             )
         }
     }
 
     /**
-     * Each pocket tap is logged before it reaches the view model as a SelectPocketAction.
+     * Each pocket tap is logged before it reaches the view model, which marks that pocket selected.
      */
-    private val adapter: AsyncListDifferDelegationAdapter<PocketItem> = createPocketsAdapter { item ->
-        viewModel.logger.debug(message = PocketClickLogger(item))
-        viewModel.handleAction(SelectPocketAction(item))
+    private val adapter: AsyncListDifferDelegationAdapter<SbpPocketViewState> = createPocketsAdapter { item ->
+        viewModel.logger.logDebug(log = PocketClickLogger(item))
+        viewModel.updateState(MarkSelectedPocketMapper(item))
     }
 
-    override val bindingInflater: (LayoutInflater) -> CpFragmentSbpWithdrawBinding
-        get() = CpFragmentSbpWithdrawBinding::inflate
+    override fun createBinding(): (LayoutInflater) -> CpFragmentSbpWithdrawBinding =
+        CpFragmentSbpWithdrawBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // System back and the toolbar arrow both end the flow with CANCELLED.
         registerBackPressAction {
-            viewModel.logger.debug(message = OnBackClick)
-            viewModel.router.finishWithResult(ZalvovikPaymentSdkContract.Result.CANCELLED)
+            viewModel.logger.logDebug(log = OnBackClickLabel)
+            viewModel.appRouter.finishWithResult(ZalvovikPaymentSdkContract.Result.CANCELLED)
         }
 
         with(binding) {
@@ -68,18 +61,18 @@ internal class SbpWithdrawFragment : BaseBindingFragment<CpFragmentSbpWithdrawBi
             mainButtonInclude.primaryButton.setText(R.string.cp_proceed)
             mainButtonInclude.primaryButton.setOnClickListener { onSubmitClick(it) }
             paymentInfo.setOnInfoIconClickListener {
-                viewModel.logger.debug(message = LegalInfoClick)
-                viewModel.router.openLegalInformation()
+                viewModel.logger.logDebug(log = LegalInfoClickLogger)
+                ActionHelper.dispatchAction(viewModel.appRouter)
             }
             appbarInclude.appbar.setupAnnouncementsToolbar(
-                onNavigationIconClick = {
-                    viewModel.logger.debug(message = OnBackClick)
-                    viewModel.router.finishWithResult(ZalvovikPaymentSdkContract.Result.CANCELLED)
+                onBackClickedAction = {
+                    viewModel.logger.logDebug(log = OnBackClickLabel)
+                    viewModel.appRouter.finishWithResult(ZalvovikPaymentSdkContract.Result.CANCELLED)
                 },
-                onAnnouncementIconClick = {
-                    viewModel.logger.debug(message = AnnouncementClick)
-                    viewModel.router.navigateTo(
-                        AnnouncementsScreen(viewModel.announcementsResponse!!.joinAnnouncementTexts())
+                onAnnouncementClickedAction = {
+                    viewModel.logger.logDebug(log = AnnouncementClickLabel)
+                    viewModel.appRouter.navigateTo(
+                        AnnouncementDialogItem(viewModel.announcements!!.joinAnnouncementTexts())
                     )
                 }
             )
@@ -90,7 +83,7 @@ internal class SbpWithdrawFragment : BaseBindingFragment<CpFragmentSbpWithdrawBi
         // Collection runs only while the view is started, so binding is never touched after the
         // view is gone.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.state.onEach { state ->
+            viewModel.getStateFlow().onEach { state ->
                 with(binding) {
                     // The announcements menu item is shown only when the state reports
                     // announcements.
@@ -104,20 +97,20 @@ internal class SbpWithdrawFragment : BaseBindingFragment<CpFragmentSbpWithdrawBi
     }
 
     private fun onSubmitClick(view: View) = with(viewModel) {
-        logger.debug(message = OnProceedClick)
+        logger.logDebug(log = OnProceedClickLabel)
 
         // The first checked pocket is used; with none checked, an error is logged and nothing
         // navigates.
-        val pocketItem = currentState.pockets.firstOrNull { it.isChecked }
+        val pocketItem = getState().pockets.firstOrNull { it.isChecked }
 
         if (pocketItem == null) {
-            logger.error(null, SelectedPocketNullMessage)
+            logger.logError(log = SelectedPocketNullMessageLambda())
         } else {
-            router.navigateTo(
+            appRouter.navigateTo(
                 PocketSelectionFragmentFactory(
-                    PaymentDestination.WithdrawB2c(pocketItem.pocket),
+                    PaymentRoute.WithdrawB2c(pocketItem.pocket),
                     paymentSummary,
-                    announcementsResponse
+                    announcements
                 )
             )
         }

@@ -7,8 +7,8 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.pockets.data.Pocket
 internal class SbpWithdrawViewModel(
     private val pockets: List<Pocket>,
     val paymentSummary: PaymentSummary,
-    private val announcements: AnnouncementsResponse?,
-    private val appRouter: PaymentRouter2,
+    val announcements: AnnouncementsResponse?,
+    val appRouter: PaymentRouter2,
     loggerFactory: LoggerFactory,
 ) : StateViewModel<SbpWithdrawViewState>() {
 

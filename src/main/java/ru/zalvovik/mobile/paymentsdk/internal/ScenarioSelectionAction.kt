@@ -1,7 +1,7 @@
 package ru.zalvovik.mobile.paymentsdk.internal
 
 internal suspend fun SberPayViewModel.executeScenarioSelectionAction() {
-    val s = state
+    val s = getState()
     val p = pocket
     // A visible phone block takes priority over a stored pocket; the pocket is used only when the
     // block is hidden.
@@ -11,15 +11,15 @@ internal suspend fun SberPayViewModel.executeScenarioSelectionAction() {
         // Saving the binding is requested only when its checkbox block is shown, whatever the
         // checkbox state.
         sberPayRepository.startPocketPayment(
-            phoneNumber = phoneNumber,
-            externalPaymentId = paymentId,
-            saveBinding = if (s.isSaveBindingBlockVisible) s.isSaveBindingChecked else false,
-            paymentSummary = paymentSummary
+            phoneNumber,
+            paymentId,
+            if (s.isSaveBindingBlockVisible) s.isSaveBindingChecked else false,
+            paymentSummary
         )
     } else if (p != null) {
         logger.logInfo { "using existing pocket" }
         sberPayRepository.startWebPayment(
-            p.bindingId,
+            p.sberPocketId.orEmpty(),
             paymentId,
             paymentSummary
         )

@@ -7,11 +7,11 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.announcement.data.Announce
 import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.PaymentSummary
 
 internal class SelectBankForSbpViewModel(
-    private val sbpSelectBankCase: BankListSource,
+    val sbpSelectBankCase: BankListSource,
     private val paymentSummary: PaymentSummary,
     val appRouter: PaymentRouter2,
     val errorHandler: ErrorMapper,
-    private val announcements: AnnouncementsResponse?,
+    val announcements: AnnouncementsResponse?,
     private val phoneFormatter: PhoneMaskFormatter,
     loggerFactory: LoggerFactory
 ) : StateViewModel<SelectBankForSbpWithdrawViewState>() {
@@ -20,8 +20,9 @@ internal class SelectBankForSbpViewModel(
      * The tag reads "Withdraw" although this class is the SBP view model, so log filters must use
      * that string.
      */
-    private val logger: TaggedLogger = loggerFactory.createLogger(TAG)
-    private var banks: List<SbpBank> = listOf()
+    val logger: TaggedLogger = loggerFactory.createLogger(TAG)
+    var banks: List<SbpBank> = listOf()
+        private set
 
     override fun createInitialState(): SelectBankForSbpWithdrawViewState {
         // The screen opens in a loading state with an empty description until loadBanks completes
@@ -103,12 +104,21 @@ internal class SelectBankForSbpViewModel(
         }
     }
 
+    /**
+     * The payment info's icon opens the legal information of this case.
+     */
+    fun onRetryClick() {
+        logger.log(log = LegalInfoClickLogger)
+        appRouter.openScreen(CaseFragmentFactory(sbpSelectBankCase.bank))
+    }
+
     companion object {
         private const val TAG = "SelectBankForSbpWithdrawViewModel"
         private const val ZERO = 0
 
         // The earlier the search term occurs in any word of the bank name, the higher the score
-        private fun SelectBankForSbpViewModel.matchScore(
+        @JvmStatic
+        fun SelectBankForSbpViewModel.matchScore(
             bank: SbpBankViewState,
             searchTerm: String,
         ): Int =

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.launchIn
@@ -24,33 +25,31 @@ internal class SelectBankForSbpWithdrawFragment : BaseBindingFragment<CpFragment
      */
     private val stateLazy = lazy {
         val paymentId = sessionId
-        val caseParams = requireArguments().getParcelable<SbpSelectBankCaseParams>("ARG_SELECTED_POCKET")!!
+        val caseParams = requireArguments().getParcelable<PaymentRoute>("ARG_SELECTED_POCKET")!!
         val paymentSummary = requireArguments().getParcelable<PaymentSummary>("ARG_PAYMENT_SUMMARY")!!
         val announcements = requireArguments().getParcelable<AnnouncementsResponse>("ARG_ANNOUNCEMENTS_RESPONSE")
-        val coreComponent = CoreComponentHolder.get()
-        val loggerComponent: LoggerComponent =
-            ComponentStore.get(LoggerComponentImpl::class.java, LoggerComponentImpl.Companion.Factory)
-        val sbpBanksComponent = PaymentComponentStore.get(
+        val coreComponent = ServiceLocator2.createLocator()
+        val loggerComponent = PaymentComponent4.createComponent()
+        val uiComponent = AppComponent2.get()
+        val sbpBanksComponent = PaymentComponentRegistry.getOrCreate(
             paymentId,
-            SbpBanksComponent::class.java,
-            SbpBanksComponentFactory(paymentId)
+            LazyRouterHolder::class.java,
+            SbpBankItemLambda(paymentId)
         )
-        val sbpWithdrawComponent = PaymentComponentStore.get(
+        val sbpWithdrawComponent = PaymentComponentRegistry.getOrCreate(paymentId, SbpBanksDependencies::class.java) {
+            SbpBanksDependencies(it, NetworkModule.getInstance(), uiComponent.context)
+        }
+        val phoneComponent = SingletonComponentRegistry.getOrCreate(SmsCodeServiceHolder::class.java) {
+            SmsCodeServiceHolder(NetworkModule.getInstance())
+        }
+        val contactsComponent = SingletonComponentRegistry.getOrCreate(WebPaymentApiProvider::class.java, ApiServiceFactory)
+        val paymentStateComponent = PaymentComponentRegistry.getOrCreate(
             paymentId,
-            SbpWithdrawComponent::class.java,
-            SbpWithdrawComponentFactory(paymentId)
+            PaymentServices::class.java,
+            PaymentComponentsFactory(paymentId)
         )
-        val uiComponent = UiComponentHolder.get()
-        val phoneComponent = ComponentStore.get(PhoneComponent::class.java, PhoneComponentFactory)
-        val contactsComponent: ContactsComponent =
-            ComponentStore.get(ContactsComponentImpl::class.java, ContactsComponentFactory)
-        val paymentStateComponent = PaymentComponentStore.get(
-            paymentId,
-            PaymentStateComponent::class.java,
-            PaymentStateComponentFactory(paymentId)
-        )
-        val deviceComponent = ComponentStore.get(DeviceComponent::class.java, DeviceComponentFactory)
-        SelectBankForSbpWithdrawComponent(
+        val deviceComponent = SingletonComponentRegistry.getOrCreate(DradadexApiProvider::class.java, PocketServiceFactory)
+        PaymentStepComponents(
             paymentId,
             caseParams,
             announcements,
@@ -67,16 +66,16 @@ internal class SelectBankForSbpWithdrawFragment : BaseBindingFragment<CpFragment
         )
     }
 
-    private val viewModel: SelectBankForSbpWithdrawViewModel by viewModelDelegate {
+    private val viewModel: SelectBankForSbpViewModel by viewModelDelegate {
         val component = stateLazy.value
-        val interactor = component.interactor
-        val router = component.coreComponent.router()
-        val loggerFactory = component.loggerComponent.loggerFactory()
+        val interactor = component.componentLazy.value as BankListSource
+        val router = component.apiProvider.networkApi
+        val loggerFactory = component.loggerFactoryProvider.analytics
         val paymentSummary = component.paymentSummary
-        val errorHandler = component.uiComponent.errorHandler()
-        val announcements = component.announcementsResponse
-        val phoneMasker = component.uiComponent.phoneMasker()
-        SelectBankForSbpWithdrawViewModel(
+        val errorHandler = component.environmentProvider.analyticsSource
+        val announcements = component.announcements
+        val phoneMasker = component.environmentProvider.paymentDataSource
+        SelectBankForSbpViewModel(
             interactor,
             paymentSummary,
             router,
@@ -87,17 +86,22 @@ internal class SelectBankForSbpWithdrawFragment : BaseBindingFragment<CpFragment
         )
     }
 
+    /**
+     * The view model of this screen, for the click handlers lifted out of it.
+     */
+    fun requireViewModel(): SelectBankForSbpViewModel = viewModel
+
     private lateinit var searchToolbarController: SearchMenuItemWrapper
 
     private val adapterLazy = lazy {
         AsyncListDifferDelegationAdapter(
-            ChooseBankItemBinder(),
-            stateLazy.value.bankDelegateFactory.createBankDelegate { viewModel.selectBank(it) },
-            PaymentInfoDelegates.paymentInfoDelegate { viewModel.onRetryClick() },
-            HeaderAdapterDelegates.createHeaderDelegate(),
-            InfoItemDelegates.createDelegate(),
+            ItemDiffCallback(),
+            stateLazy.value.stateComponentLazy.value.createBankDelegate(BankSelectionHandler(this)).ofAnyItems(),
+            paymentInfoDelegate { viewModel.onRetryClick() }.ofAnyItems(),
+            createHeaderDelegate().ofAnyItems(),
+            InfoItemDelegates.createDelegate().ofAnyItems(),
             LogoAdapterDelegateFactory.createAdapterDelegate(),
-            transferMessageAdapterDelegate { viewModel.onEditMessageClick() },
+            transferMessageAdapterDelegate(PocketRefreshAction(this)),
             transferPhoneAdapterDelegate()
         )
     }
@@ -127,56 +131,56 @@ internal class SelectBankForSbpWithdrawFragment : BaseBindingFragment<CpFragment
         super.onViewCreated(view, savedInstanceState)
         // Collecting starts with the view lifecycle and pauses while the view is below STARTED.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.stateFlow.onEach(::processState).launchIn(this)
+            viewModel.getStateFlow().onEach(::processState).launchIn(this)
         }
         // Back first collapses an expanded search field and only leaves the screen when no search
         // is open.
         registerBackPressAction {
-            if (searchToolbarController.isExpanded) {
+            if (searchToolbarController.isExpanded()) {
                 searchToolbarController.collapse()
             } else {
                 with(viewModel) {
-                    logger.info(event = BackClickEvent)
-                    router.exit()
+                    logger.log(log = OnBackClickLabel)
+                    appRouter.exit()
                 }
             }
         }
 
         val toolbar = binding.appbarInclude.appbar
         searchToolbarController = toolbar.setupSearchToolbar(
-            titleResId = R.string.cp_sbp_withdraw_bank_lookup,
-            queryHint = R.string.cp_sbp_withdraw_find_bank,
-            onNavigationIconClick = {
+            searchButtonTooltipText = R.string.cp_sbp_withdraw_bank_lookup,
+            searchHint = R.string.cp_sbp_withdraw_find_bank,
+            onBackClickedAction = {
                 with(viewModel) {
-                    logger.info(event = BackClickEvent)
-                    router.exit()
+                    logger.log(log = OnBackClickLabel)
+                    appRouter.exit()
                 }
             },
-            onSearchQueryChanged = { searchText ->
+            onSearchTextChanged = { searchText ->
                 with(viewModel) {
-                    logger.info(event = SearchEvent(searchText))
+                    logger.log(log = SearchTextChangedMessage(searchText))
                     // A blank query yields an empty result list instead of matching every bank,
                     // because contains with an empty string is true for any name.
                     val searchResults = if (searchText.isBlank()) {
                         emptyList()
                     } else {
                         // Matching is a case-insensitive substring test on the name; new items
-                        // start unselected and are ordered by SearchResultComparator for this
+                        // start unselected and are ordered by FieldComparator for this
                         // query.
                         banks
-                            .filter { it.name.contains(searchText, ignoreCase = true) }
-                            .map { BankItem(false, it.name, it.id, it.logo, it.code) }
-                            .sortedWith(SearchResultComparator(this, searchText))
+                            .filter { it.displayName.contains(searchText, ignoreCase = true) }
+                            .map { SbpBankViewState(false, it.displayName, it.id, it.logoUrl, it.isDefaultBank) }
+                            .sortedWith(FieldComparator<SbpBankViewState>(this, searchText))
                     }
-                    updateState(SearchResultsUpdater(searchResults, searchText))
+                    updateState(BankListFilterReducer(searchResults, searchText))
                 }
             },
-            onAnnouncementBtnClick = {
+            onAnnouncementClickedAction = {
                 with(viewModel) {
-                    logger.info(event = AnnouncementsClickEvent)
+                    logger.log(log = AnnouncementClickLabel)
                     // Reaching this line assumes announcements is non-null; the menu item is only
                     // made visible when state.hasAnnouncements is true.
-                    router.navigateTo(AnnouncementsScreen(announcements!!.id))
+                    appRouter.navigateTo(AnnouncementDialogItem(announcements!!.joinAnnouncementTexts()))
                 }
             },
         )
@@ -205,25 +209,25 @@ internal class SelectBankForSbpWithdrawFragment : BaseBindingFragment<CpFragment
             val items = when (state.screenType) {
                 // The payment info row always comes first, and each group gets a header only when
                 // it is not empty.
-                SelectBankScreenType.BANKS -> mutableListOf<Any>(state.paymentInfoItem).apply {
-                    if (state.phoneBanks.isNotEmpty()) {
+                BankListMode.ALL_BANKS -> mutableListOf<Any>(state.paymentInfo).apply {
+                    if (state.installedBanks.isNotEmpty()) {
                         add(HeaderItem(TextSource.ResText(R.string.cp_sbp_withdraw_banks_on_your_phone)))
-                        addAll(state.phoneBanks)
+                        addAll(state.installedBanks)
                     }
                     if (state.popularBanks.isNotEmpty()) {
                         add(HeaderItem(TextSource.ResText(R.string.cp_sbp_withdraw_popular_banks)))
                         addAll(state.popularBanks)
                     }
                 }
-                SelectBankScreenType.SEARCH_RESULTS -> mutableListOf<Any>(
+                BankListMode.SEARCH -> mutableListOf<Any>(
                     HeaderItem(TextSource.ResText(R.string.cp_sbp_withdraw_search_results))
                 ).apply {
-                    addAll(state.searchResults)
+                    addAll(state.foundBanks)
                 }
                 // An empty search still shows the results header, followed by an info row.
-                SelectBankScreenType.EMPTY_SEARCH_RESULTS -> mutableListOf<Any>(
+                BankListMode.EMPTY_SEARCH -> mutableListOf<Any>(
                     HeaderItem(TextSource.ResText(R.string.cp_sbp_withdraw_search_results)),
-                    InfoItem(TextSource.ResText(R.string.cp_sbp_withdraw_empty_search_results_message))
+                    PrimaryTextItem(TextSource.ResText(R.string.cp_sbp_withdraw_empty_search_results_message))
                 )
             }
             if (state.showMessage) {
@@ -258,25 +262,25 @@ internal class SelectBankForSbpWithdrawFragment : BaseBindingFragment<CpFragment
             setItems(items)
 
             with(binding) {
-                mainButtonInclude.secondaryButton.text = state.mainButtonTitle
+                mainButtonInclude.secondaryButton.setText(state.mainButtonTitle)
                 // Submitting stays disabled until a bank is chosen.
-                mainButtonInclude.secondaryButton.isEnabled = state.selectedBank != null
+                mainButtonInclude.secondaryButton.isEnabled = state.getSelectedBank() != null
             }
         }
     }
 
     private fun onSubmitClick(view: View) {
         with(viewModel) {
-            logger.info(event = SubmitClickEvent)
+            logger.log(log = MainButtonClickMessage)
             // The button is enabled only when a bank is selected, but the state is checked again
             // here, and a missing bank is logged, not submitted.
-            val selectedBank = state.selectedBank
+            val selectedBank = getState().getSelectedBank()
             if (selectedBank == null) {
-                logger.error(null, BankNotSelectedEvent)
+                logger.logError { "selected bank is null" }
             } else {
                 // The launch runs in viewModelScope, so leaving the fragment does not cancel a
-                // submit already in progress; failures go to SubmitExceptionHandler.
-                viewModelScope.launch(SubmitExceptionHandler(CoroutineExceptionHandler.Key, this)) {
+                // submit already in progress; failures go to PaymentExceptionHandler.
+                viewModelScope.launch(PaymentExceptionHandler(CoroutineExceptionHandler.Key, this)) {
                     updateState {
                         it.copy(
                             loaderViewState = ProgressState.Loading(
@@ -285,7 +289,7 @@ internal class SelectBankForSbpWithdrawFragment : BaseBindingFragment<CpFragment
                             )
                         )
                     }
-                    interactor.selectBank(selectedBank, state.message)
+                    sbpSelectBankCase.selectBank(selectedBank, getState().message)
                     // The loader is hidden only when selectBank returns normally; a thrown
                     // exception skips this line.
                     updateState { it.copy(loaderViewState = ProgressState.Idle) }
@@ -296,3 +300,11 @@ internal class SelectBankForSbpWithdrawFragment : BaseBindingFragment<CpFragment
 
     companion object
 }
+
+/**
+ * The list holds rows of several types; each typed delegate is asked only about the rows of its own
+ * type (its isForViewType checks the row's class), so it can stand in a delegate list of Any rows.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> AdapterDelegate<List<T>>.ofAnyItems(): AdapterDelegate<List<Any>> =
+    this as AdapterDelegate<List<Any>>

@@ -2,18 +2,18 @@ package ru.zalvovik.mobile.paymentsdk.internal
 
 import ru.zalvovik.mobile.paymentsdk.internal.feature.smscode.data.SendPaymentMessageRequest
 
-internal class SendPaymentMessageAction(private val owner: PhoneInputViewModel) : ViewModelAction {
+internal class SendPaymentMessageAction(private val owner: PhoneInputViewModel) {
 
-    override suspend fun execute() {
+    suspend fun execute() {
         // The stored number lacks the country digit, so "7" is prefixed; for example 9001234567
         // becomes 79001234567.
-        val phone = "7" + owner.state.phoneNumber
-        val currency: String = owner.purchaseChannel.channel
+        val phone = "7" + owner.getState().phoneNumber
+        val currency: String = owner.selectedPurchaseChannel.channel
         // Without an OTP requirement the pocket starts at once and the summary screen replaces
         // this one with no SMS step.
-        if (!owner.repository.isOtpRequired(phone, currency)) {
-            owner.repository.startPocket(phone, currency, null)
-            owner.router.replace(
+        if (!owner.mobileWithdrawalRepository.isOtpRequired(channel = currency, phone = phone)) {
+            owner.mobileWithdrawalRepository.startPocket(phone, currency, null)
+            owner.appRouter.replaceScreen(
                 screen = PaymentSummaryScreen(
                     paymentSummary = owner.paymentSummary
                 )
@@ -23,29 +23,29 @@ internal class SendPaymentMessageAction(private val owner: PhoneInputViewModel) 
 
         val request = SendPaymentMessageRequest(
             null,
-            owner.purchaseChannel.channel,
+            owner.selectedPurchaseChannel.channel,
         )
 
         val response = owner.smsCodeServiceApi.sendPaymentMessage(
-            paymentId = owner.paymentId,
-            request = request
+            paymentIdPath = owner.paymentId,
+            sendPaymentMessageRequest = request
         ).responseData!!
 
-        owner.router.openScreen(
-            OpenScreenCommand(
-                data = SmsCodeParams(
-                    paymentOperation = PaymentOperation.MobileWithdrawal(
-                        phone = phone,
-                        currency = owner.purchaseChannel.channel
+        owner.appRouter.openScreen(
+            SplashScreenFactory(
+                SmsCodeParams(
+                    case = PaymentOperation.MobileWithdrawal(
+                        phoneNumber = phone,
+                        channel = owner.selectedPurchaseChannel.channel
                     ),
-                    phone = owner.paymentSummary.phone,
-                    smsParams = response,
+                    phone = owner.paymentSummary.phone.orEmpty(),
+                    sendMessageResponse = response,
                 )
             )
         )
 
         // The loader goes back to idle only on the SMS path; the early return skips this reset.
-        owner.updateState(updater = ClearSmsCodeErrorUpdate)
+        owner.updateState(transformation = ClearSmsCodeErrorUpdate)
     }
 
     private object ClearSmsCodeErrorUpdate : Function1<PhoneInputViewState, PhoneInputViewState> {

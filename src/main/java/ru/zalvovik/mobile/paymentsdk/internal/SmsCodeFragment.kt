@@ -2,10 +2,12 @@ package ru.zalvovik.mobile.paymentsdk.internal
 
 import android.os.Bundle
 import android.view.View
+import com.arkivanov.mvikotlin.core.binder.BinderLifecycleMode
+import com.arkivanov.mvikotlin.extensions.coroutines.bind
 import ru.zalvovik.mobile.paymentsdk.R
 
 internal class SmsCodeFragment :
-    PaymentFragment2<SmsConfirmationView>(R.layout.cp_fragment_smscode) {
+    PaymentFragment2<ScreenView>(R.layout.cp_fragment_smscode) {
 
     private lateinit var smsCodeView: SmsConfirmationView
 
@@ -13,25 +15,26 @@ internal class SmsCodeFragment :
      * Built lazily on first use, after arguments are attached; the !! fails fast if the fragment
      * was created without INITIAL_PARAMS.
      */
-    private val component: PaymentComponent by lazy {
-        PaymentComponent(
-            paymentId = paymentId,
-            paymentConfig = paymentConfig,
-            smsCodeParams = requireArguments().getParcelable(INITIAL_PARAMS)!!,
-            dependencies = AppComponent.component.get(),
-            paymentApi = PaymentApiComponent.component.get(),
-            frameComponent = SingletonComponentRegistry.getOrCreate(FrameComponent::class.java) { FrameComponent() },
-            smsCodeServiceHolder = SingletonComponentRegistry.getOrCreate(SmsCodeServiceHolder::class.java) { SmsCodeServiceHolder() },
-            paymentServiceHolder = SingletonComponentRegistry.getOrCreate(CardApiServiceHolder::class.java) { CardApiServiceHolder() },
-            smsCodeFlowFactory = SingletonComponentRegistry.getOrCreate(RegistrationServices::class.java) { RegistrationServices() },
-            module = SingletonComponentRegistry.getOrCreate(CardModule::class.java) { CardModule() },
-            bankAccountApiProvider = SingletonComponentRegistry.getOrCreate(BankAccountApiProvider::class.java) { BankAccountApiProvider() },
-            webPaymentApiProvider = SingletonComponentRegistry.getOrCreate(WebPaymentApiProvider::class.java) { WebPaymentApiProvider() },
-            clockProvider = PaymentScopeLocator.getOrCreate(
+    private val component: PaymentSdkComponents by lazy {
+        PaymentSdkComponents(
+            sessionId = paymentId,
+            config = paymentConfig,
+            paymentRepository = requireArguments().getParcelable(INITIAL_PARAMS)!!,
+            userStorage = AppComponent2.get(),
+            networkClient = ServiceLocator2.createLocator(),
+            cryptoProvider = PaymentComponent4.createComponent(),
+            deviceInfo = SingletonComponentRegistry.getOrCreate(SmsCodeServiceHolder::class.java) { SmsCodeServiceHolder(NetworkModule.getInstance()) },
+            settings = SingletonComponentRegistry.getOrCreate(CardApiServiceHolder::class.java, SessionFactory),
+            tokenProvider = SingletonComponentRegistry.getOrCreate(RegistrationServices::class.java, PaymentRouterFactory),
+            cacheProvider = SingletonComponentRegistry.getOrCreate(CardModule::class.java) { CardModule(PaymentComponent4.createComponent(), AppComponent2.get()) },
+            clock = SingletonComponentRegistry.getOrCreate(BankAccountApiProvider::class.java, ContextStoreFactory),
+            resourceProvider = SingletonComponentRegistry.getOrCreate(WebPaymentApiProvider::class.java, ApiServiceFactory),
+            analytics = PaymentComponentRegistry.getOrCreate(
                 paymentId = paymentId,
-                key = ClockProvider::class.java
-            ) { ClockProvider(paymentId) },
-            dradadexApiProvider = SingletonComponentRegistry.getOrCreate(DradadexApiProvider::class.java) { DradadexApiProvider() },
+                clazz = ClockProvider::class.java,
+                factory = StoreFactory2(paymentId),
+            ),
+            featureFlags = SingletonComponentRegistry.getOrCreate(DradadexApiProvider::class.java, PocketServiceFactory),
         )
     }
 
@@ -40,26 +43,31 @@ internal class SmsCodeFragment :
      * instead of being recreated with the view.
      */
     private val binder by viewModelDelegate {
-        val dispatchersProvider = component.dependencies.dispatchersProvider()
-        val router = component.paymentApi.router()
-        PaymentEventsBinding(
+        val dispatchersProvider = component.userStorage.timerSource
+        val router = component.networkClient.networkApi
+        val store = SmsCodeStoreImpl(component.paymentComponent)
+        // Saved under "sms_code_state", the key SmsCodeComponent.initialState restores from.
+        component.networkClient.paymentApi.registerStore(store, "sms_code_state", RegistrationStateSelector())
+        PaymentComponent(
             dispatchersProvider,
-            component.storeFactory.create(),
+            store,
             router
         )
     }
 
-    private val binding: CpFragmentSmscodeBinding by viewBinding(CpFragmentSmscodeBinding::bind)
+    private val binding: SmsConfirmationBinding by viewBinding(SmsConfirmationBinding::bind)
 
-    override fun createStore(): PaymentEventsBinding = binder
+    override fun createStore(): LifecycleViewModel<ScreenView> = binder
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Passes the binding property reference, not its value, so the view reads the current
         // binding lazily.
-        smsCodeView = SmsConfirmationViewImpl(::binding)
+        smsCodeView = SmsConfirmationView(::binding)
         // Binds only after super.onViewCreated, once the view and its binding exist.
-        binder.bind(smsCodeView, this)
+        val main = component.userStorage.timerSource.main
+        bind(binder.lifecycle, BinderLifecycleMode.START_STOP, main, SignInBindings(binder, smsCodeView, this))
+        bind(binder.lifecycle, BinderLifecycleMode.CREATE_DESTROY, main, PaymentEventsBinding(smsCodeView, binder))
     }
 
     companion object {

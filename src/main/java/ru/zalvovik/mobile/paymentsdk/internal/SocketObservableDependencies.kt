@@ -40,7 +40,7 @@ internal class SocketObservableDependencies(
         logger.log(log = ObservingStartLogMessage(this@SocketObservableDependencies))
         val options = optionsRepository.fetchOptions().paymentActions
         stompClient.setSize(options.clientHeartbeatRate, options.serverHeartbeatRate)
-        val headers = deviceIdentityHolder.value?.let { mapOf("X-Device-Identity" to it) }.orEmpty()
+        val headers = deviceIdentityHolder.value?.let { mapOf(DeviceIdentityInterceptor.HEADER to it) }.orEmpty()
         emitAll(DecodingFlow(stompClient.observeRequest("/payment/$paymentId/action", headers), this@SocketObservableDependencies))
     }
         .catch { e ->

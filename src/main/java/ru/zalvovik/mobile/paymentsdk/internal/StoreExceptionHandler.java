@@ -17,7 +17,7 @@ public final class StoreExceptionHandler extends AbstractCoroutineContextElement
     public void handleException(CoroutineContext context, Throwable exception) {
         WebPaymentViewModel owner = this.owner;
         // The false flag is passed explicitly here; the other handler leaves it at its default.
-        owner.appRouter.show(new ErrorDialogData(owner.errorHandler.toErrorModel(exception, false)));
-        this.owner.dispatch(ResetFilterTransform.INSTANCE);
+        owner.getAppRouter().openScreen(new ErrorDialogData(owner.getErrorHandler().toErrorModel(exception, false)));
+        this.owner.updateState(ResetFilterTransform.INSTANCE);
     }
 }

@@ -26,48 +26,28 @@ internal class TinkoffPayFragment : BaseBindingFragment<TinkoffPayBinding>() {
         val params = requireArguments().getParcelable<TinkoffPayParams>("ARG_TINKOFF_PAY_PARAMS")!!
         val announcementsResponse = params.announcementsResponse
         val paymentSummary = params.paymentSummary
-        val paymentComponent = PaymentModule.paymentComponent
-        val serviceDependencies = AppComponent.screenDependencies
-        // Each provider is fetched by class from SingletonComponentProvider, so the lambda runs
+        // Each provider is fetched by class from SingletonComponentRegistry, so the factory runs
         // only when no instance is registered yet.
-        val analyticsApiProvider = SingletonComponentProvider.getInstance(AnalyticsApiProviderImpl::class.java) {
-            AnalyticsApiProviderImpl()
-        }
-        val dradadexApiProvider = SingletonComponentProvider.getInstance(DradadexApiProvider::class.java) {
-            DradadexApiProvider()
-        }
-        val storageProvider = SingletonComponentProvider.getInstance(WebPaymentUrlStorageProviderImpl::class.java) {
-            WebPaymentUrlStorageProviderImpl()
-        }
-        TinkoffPayViewState(
+        val webPaymentApiProvider = SingletonComponentRegistry.getOrCreate(WebPaymentApiProvider::class.java, ApiServiceFactory)
+        val dradadexApiProvider = SingletonComponentRegistry.getOrCreate(DradadexApiProvider::class.java, PocketServiceFactory)
+        WebPaymentViewModel(
             paymentId = sessionId,
             paymentSummary = paymentSummary,
-            announcementsResponse = announcementsResponse,
-            serviceDependencies = serviceDependencies,
-            paymentComponent = paymentComponent,
-            analyticsApiProvider = analyticsApiProvider,
-            dradadexApiProvider = dradadexApiProvider,
-            storageProvider = storageProvider,
+            announcements = announcementsResponse,
+            appRouter = ServiceLocator2.createLocator().networkApi,
+            errorHandler = AppComponent2.get().analyticsSource,
+            webPaymentApiService = webPaymentApiProvider.getStore(),
+            dradadexWrapper = dradadexApiProvider.screen(),
+            loggerFactory = PaymentComponent4.createComponent().analytics,
         )
     }
 
     /**
-     * The view model is constructed from the shared state, so fragment arguments are read at most
-     * once per fragment instance.
+     * The view model is the one built above, so fragment arguments are read at most once per
+     * fragment instance.
      */
     private val viewModel by viewModelDelegate {
-        with(stateLazy.value) {
-            TinkoffPayViewModel(
-                paymentId = paymentId,
-                paymentSummary = paymentSummary,
-                announcementsResponse = announcementsResponse,
-                appRouter = serviceDependencies.appRouter,
-                exceptionMapper = paymentComponent.exceptionMapper(),
-                storage = storageProvider.getStorage(),
-                dradadexApi = dradadexApiProvider.getDradadexApiProvider(),
-                logger = analyticsApiProvider.getLogger(),
-            )
-        }
+        stateLazy.value
     }
 
     override fun createBinding(): (LayoutInflater) -> TinkoffPayBinding = TinkoffPayBindingInflater
@@ -81,24 +61,23 @@ internal class TinkoffPayFragment : BaseBindingFragment<TinkoffPayBinding>() {
         }
 
         // The back handler logs OnBackClickLabel and the announcements handler logs
-        // BackClickLabel; changing either changes the analytics events sent.
-        setupAnnouncementsToolbar(
-            toolbar = appbarInclude.appbar,
-            onBackPressed = {
-                viewModel.logger.log(label = OnBackClickLabel)
+        // BackClickName; changing either changes the analytics events sent.
+        appbarInclude.appbar.setupAnnouncementsToolbar(
+            onBackClickedAction = {
+                viewModel.logger.log(log = OnBackClickLabel)
                 viewModel.appRouter.exit()
             },
-            announcementsPressed = {
-                viewModel.logger.log(label = BackClickLabel)
+            onAnnouncementClickedAction = {
+                viewModel.logger.log(log = BackClickName)
                 viewModel.appRouter.navigateTo(
-                    AnnouncementsScreen(viewModel.announcements!!.joinAnnouncementTexts())
+                    AnnouncementDialogItem(viewModel.announcements!!.joinAnnouncementTexts())
                 )
             }
         )
 
         paymentInfo.setOnInfoIconClickListener {
-            viewModel.logger.log(label = PaymentInfoClickLabel)
-            ActionHelper.dispatchAction(null, 1, null, viewModel.appRouter)
+            viewModel.logger.log(log = PaymentInfoClickLabel)
+            ActionHelper.dispatchAction(viewModel.appRouter)
         }
 
         mainButton.setOnClickListener { onMainButtonClick(it) }
@@ -106,7 +85,7 @@ internal class TinkoffPayFragment : BaseBindingFragment<TinkoffPayBinding>() {
         // Collection is tied to the view lifecycle and paused below STARTED, so rendering never
         // touches a destroyed binding.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.stateFlow.onEach { state ->
+            viewModel.getStateFlow().onEach { state ->
                 with(binding) {
                     appbarInclude.appbar.menu.findItem(R.id.menu_item_announcements)
                         ?.isVisible = state.hasAnnouncements
@@ -119,7 +98,7 @@ internal class TinkoffPayFragment : BaseBindingFragment<TinkoffPayBinding>() {
 
     private fun onMainButtonClick(view: View) {
         with(viewModel) {
-            logger.log(label = TinkoffPayClickMessage)
+            logger.log(log = TinkoffPayClickMessage)
             // Failures from startPayment go to onError through the handler instead of crashing the
             // view model scope.
             viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> onError(throwable) }) {

@@ -6,9 +6,9 @@ import ru.zalvovik.mobile.paymentsdk.internal.feature.paymentsummary.data.Paymen
 internal class WebPaymentViewModel(
     val paymentId: String,
     val paymentSummary: PaymentSummary,
-    private val announcements: AnnouncementsResponse?,
+    val announcements: AnnouncementsResponse?,
     val appRouter: PaymentRouter2,
-    private val errorHandler: ErrorMapper,
+    val errorHandler: ErrorMapper,
     val webPaymentApiService: PaymentApi,
     val dradadexWrapper: PaymentApi6,
     loggerFactory: LoggerFactory
@@ -17,7 +17,7 @@ internal class WebPaymentViewModel(
     /**
      * The logger tag differs from the class name, so this class's log lines appear under that tag.
      */
-    private val logger: TaggedLogger = loggerFactory.createLogger("TinkoffPayViewModel")
+    val logger: TaggedLogger = loggerFactory.createLogger("TinkoffPayViewModel")
 
     override fun createInitialState() = TinkoffPayViewState(
         hasAnnouncements = announcements?.joinAnnouncementTexts().isNullOrBlank().not(),
@@ -25,4 +25,18 @@ internal class WebPaymentViewModel(
         loaderViewState = ProgressState.Idle
     )
 
+    /**
+     * Starts the pocket payment and opens the payment's actions (StartPocketFlow).
+     */
+    suspend fun startPayment() {
+        StartPocketFlow(this).run()
+    }
+
+    /**
+     * A failed start shows the error dialog without leaving the SDK and hides the loader.
+     */
+    fun onError(throwable: Throwable) {
+        appRouter.openScreen(ErrorDialogData(errorHandler.toErrorModel(throwable, false)))
+        updateState(ResetFilterTransform)
+    }
 }

@@ -205,6 +205,7 @@ class FloatingEventUC constructor(
                 is FloatingEventUIEvent.SliderWasScrolled -> {
                     rxIsSliderScrolled.accept(true)
                 }
+                else -> Unit
             }
         }
 
@@ -221,7 +222,7 @@ class FloatingEventUC constructor(
 
             rxWidgetViewState.accept(
                 FloatingEventViewState.Windowed(
-                    eventId = mainEventId,
+                    mainEventId = mainEventId,
                     disciplineId = disciplineId,
                     shouldStartWithStream = shouldStartWithStream,
                     shouldStartWithMatchCenter = shouldStartWithMatchCenter,

@@ -14,14 +14,18 @@ import com.adjust.sdk.Adjust
 import com.meldalor.R
 import com.meldalor.betting.domain.usecase.betsettings.IBetSettingsUC
 import com.meldalor.betting.ui.view.contract.betplace.IBetQuoteToggle
-import com.meldalor.core.domain.event.SignOutEvent
+import com.meldalor.core.commons.ui.contract.HasOverlayContainer
+import com.meldalor.core.commons.ui.viewgroup.BaseFrameLayout
+import com.meldalor.core.session.api.domain.data.SignOutEvent
 import com.meldalor.core.ui.dialog.DialogAttributes
 import com.meldalor.core.ui.dialog.IDialog
+import com.meldalor.core.ui.dialog.IDialogFactory
 import com.meldalor.core.ui.view.activity.BaseWorkerActivity
 import com.meldalor.core.ui.view.contract.IDrawerHostView
-import com.meldalor.core.ui.view.contract.IWebRedirectHandler
+import com.meldalor.core.api.web.IWebRedirectHandler
 import com.meldalor.data.controller.contract.IProfileController
 import com.meldalor.data.wrapper.AppFeatures
+import com.meldalor.drawer.impl.manager.DrawerManager
 import com.meldalor.drawer.impl.ui.view.DrawerFragment
 import com.meldalor.event.tablet.domain.usecase.IFloatingEventUC
 import com.meldalor.event.tablet.ui.view.IFloatingEventHostView
@@ -29,22 +33,23 @@ import com.meldalor.event.tablet.ui.view.IFloatingEventView
 import com.meldalor.event.tablet.ui.widget.FloatingEventWidget
 import com.meldalor.event.tablet.ui.widget.IFloatingEventWidget
 import com.meldalor.line.tablet.domain.repository.ITabletLineRepository
-import com.meldalor.navigation.android.INavigationHost
+import com.meldalor.navigation.api.INavigationHost
 import com.meldalor.navigation.android.IRouter
-import com.meldalor.navigation.android.NavigatorTransactionListener
-import com.meldalor.navigation.android.cicerone.MasterDetailCiceroneNavigator
-import com.meldalor.navigation.android.cicerone.base.RoleBoundNavigator
-import com.meldalor.navigation.android.screen.properties.ScreenFrameSpec
-import com.meldalor.navigation.android.screen.properties.ScreenRole
+import com.meldalor.navigation.api.NavigatorTransactionListener
+import com.meldalor.navigation.commons.cicerone.SimpleCiceroneNavigator
+import com.meldalor.navigation.api.RoleBoundNavigator
+import com.meldalor.navigation.api.screen.properties.OpenScreenBehavior
+import com.meldalor.navigation.api.screen.properties.ScreenFrameSpec
+import com.meldalor.navigation.api.screen.properties.ScreenRole
 import com.meldalor.navigation.domain.IIntentReceiver
-import com.meldalor.navigation.ui.drawer.manager.DrawerManager
-import com.meldalor.pinsettings.ui.data.PinSettingsPayload
+import com.meldalor.core.commons.payload.PinSettingsPayload
 import com.meldalor.rules.ui.data.RulesAcceptancePayload
 import com.meldalor.sdk.line.model.TranslationInfo
-import com.meldalor.signin.ui.data.SignInPayload
+import com.meldalor.signin.api.ui.data.SignInPayload
 import com.meldalor.subscription.domain.usecase.IEventSubscriptionUC
 import com.meldalor.tablet.ui.viewmodel.ITabletViewModel
-import com.meldalor.top.ui.data.TopPayload
+import com.meldalor.tablet.ui.viewmodel.TabletViewModel
+import com.meldalor.top.api.ui.data.TopPayload
 import com.meldalor.utils.KeyboardHelper
 import com.meldalor.utils.applyUiSchedulers
 import com.meldalor.utils.isBackStackEmpty
@@ -53,6 +58,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import org.jetbrains.anko.backgroundColor
 import java.util.ArrayList
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -70,7 +76,8 @@ class TabletActivity : BaseWorkerActivity<ITabletViewModel>(),
     IFloatingEventView,
     IWebRedirectHandler,
     NavigatorTransactionListener,
-    IFloatingEventHostView {
+    IFloatingEventHostView,
+    HasOverlayContainer {
 
     @Inject
     lateinit var profileWatcher: IProfileController.Watcher
@@ -87,6 +94,20 @@ class TabletActivity : BaseWorkerActivity<ITabletViewModel>(),
     @Inject
     protected lateinit var intentReceiver: IIntentReceiver
 
+    /**
+     * The router of the floating event and the subscription dialogs, whose contracts take the
+     * master-detail router of navigation.android.
+     */
+    @Inject
+    internal lateinit var tabletRouter: IRouter
+
+    @Inject
+    internal lateinit var dialogFactory: IDialogFactory
+
+    override val viewModelClass = TabletViewModel::class
+
+    private lateinit var drawer: DrawerLayout
+
     private lateinit var drawerManager: DrawerManager
     private lateinit var floatingEventWidgetView: FloatingEventWidget
 
@@ -94,15 +115,15 @@ class TabletActivity : BaseWorkerActivity<ITabletViewModel>(),
         get() = viewModel
 
     override val eventSubscriptionRouter: IRouter
-        get() = router
+        get() = tabletRouter
 
     override var eventSubscriptionDialog: IDialog? = null
 
     /**
      * Subscription dialogs are not opened once the activity is finishing.
      */
-    override val isOpenSubscriptionDialogPossible: Boolean
-        get() = !isFinishing
+    override fun isOpenSubscriptionDialogPossible(): Boolean =
+        !isFinishing
 
     override val floatingEventBetSettingPresentation: IBetSettingsUC.Presentation
         get() = viewModel
@@ -131,13 +152,14 @@ class TabletActivity : BaseWorkerActivity<ITabletViewModel>(),
     override val screenFrameSpec: ScreenFrameSpec = ScreenFrameSpec(true, true)
 
     override val navigator: RoleBoundNavigator =
-        MasterDetailCiceroneNavigator(
-            host = this,
-            containerMasterId = R.id.a_tablet_container_master,
-            containerDetailsId = R.id.a_tablet_container_details,
-            defaultExitAction = {
+        SimpleCiceroneNavigator(
+            this,
+            supportFragmentManager,
+            R.id.a_tablet_container_master,
+            {
                 tryToExit()
-            }
+            },
+            true
         )
 
     override val transactionListener: NavigatorTransactionListener = this
@@ -147,11 +169,12 @@ class TabletActivity : BaseWorkerActivity<ITabletViewModel>(),
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setContentView(getLayoutResId())
 
         floatingEventWidgetView = findViewById(R.id.floating_event_widget)
 
         // The drawer must be assigned before the listener is added and before
-        // inAppNotificationsAnchor is read.
+        // getInAppNotificationsAnchor() is read.
         drawer = findViewById(R.id.a_navigator_drawer)
 
         drawer.addDrawerListener(object : DrawerLayout.DrawerListener {
@@ -165,7 +188,7 @@ class TabletActivity : BaseWorkerActivity<ITabletViewModel>(),
             }
         })
 
-        // The drawer fragment is looked up lazily here, after setContentView in the base onCreate,
+        // The drawer fragment is looked up lazily here, after setContentView above,
         // since it is declared in the layout.
         drawerManager = DrawerManager(drawerFragment).also {
             it.observe(this)
@@ -175,7 +198,7 @@ class TabletActivity : BaseWorkerActivity<ITabletViewModel>(),
             scopeProvider = scopeProvider,
             context = this,
             viewLifecycleOwner = this,
-            router = router
+            router = tabletRouter
         )
 
         viewModel.enableCouponUpdates()
@@ -186,8 +209,9 @@ class TabletActivity : BaseWorkerActivity<ITabletViewModel>(),
         intentReceiver.bindToActivity(this)
     }
 
-    override val inAppNotificationsAnchor: View
-        get() = drawer
+    override fun getInAppNotificationsAnchor(): View = drawer
+
+    override fun getOverlayContainer(): BaseFrameLayout = findViewById(R.id.a_tablet_overlay_container)
 
     override fun onTransactionPerformed(
         isAtRoot: Boolean,
@@ -226,13 +250,13 @@ class TabletActivity : BaseWorkerActivity<ITabletViewModel>(),
             .filter(TabletActivityOnStartClosure)
             .map(TabletActivityOnStartClosure2)
             .applyUiSchedulers()
-            .subscribeInScope(scopeProvider) {
+            .subscribeInScope(scopeProvider, {
                 val url = appFeatures.rulesAcceptanceUrl
 
                 if (url != null) {
-                    router.openScreen(RulesAcceptancePayload(url, it))
+                    tabletRouter.openScreen(RulesAcceptancePayload(url, it))
                 }
-            }
+            })
 
         // Coupon updates run between onStart and onStop, so they pause while the activity is not
         // visible.
@@ -313,14 +337,15 @@ class TabletActivity : BaseWorkerActivity<ITabletViewModel>(),
 
             Observable.interval(30L, TimeUnit.SECONDS)
                 .startWith(1L)
-                .flatMapMaybe { viewModel.updateBonusBets() }
+                .flatMapCompletable { viewModel.updateFreeBetsAndFreeSpins(Locale.getDefault().language) }
+                .toObservable<Any>()
 
         ).ignoreElements()
 
     override fun createSignedOutCompletable(): Completable =
         Observable.fromCallable {
             viewModel.clearHistory()
-            viewModel.clearBonusBets()
+            viewModel.clearFreeBetsAndFreeSpins()
         }.ignoreElements()
 
     private fun handlePinCodeResult(resultCode: Int) {
@@ -341,7 +366,7 @@ class TabletActivity : BaseWorkerActivity<ITabletViewModel>(),
     private fun clickOnUpButton() {
         // With nothing on the back stack there is no screen to go up to, so the Up button opens
         // the drawer instead.
-        if (isBackStackEmpty) {
+        if (isBackStackEmpty()) {
             drawer.openDrawer(GravityCompat.START)
         } else {
             onBackPressed()
@@ -354,14 +379,13 @@ class TabletActivity : BaseWorkerActivity<ITabletViewModel>(),
      * @param title a title displayed in dialog's header
      * @param message a message displayed in dialog's body
      */
-    override fun showInfo(title: String?, message: String, shouldLinkify: Boolean) {
+    fun showInfo(title: String?, message: String, shouldLinkify: Boolean) {
         dialogFactory
             .create(DialogAttributes.withMessage(title, message, shouldLinkify))
             .show()
     }
 
-    override val layoutResId: Int
-        get() = R.layout.a_tablet
+    override fun getLayoutResId(): Int = R.layout.a_tablet
 
     /**
      * Launches drawer.
@@ -390,6 +414,8 @@ class TabletActivity : BaseWorkerActivity<ITabletViewModel>(),
         )
     }
 
+    override fun checkUriIsWeb(uri: Uri): Boolean = intentHandler.checkUriIsWeb(uri)
+
     /**
      * Handles payment result redirects of the app's own scheme.
      */
@@ -408,7 +434,7 @@ class TabletActivity : BaseWorkerActivity<ITabletViewModel>(),
                             .create(
                                 DialogAttributes.withMessage(
                                     title = getString(R.string.general_attention),
-                                    message = getString(R.string.deposit_fail)
+                                    content = getString(R.string.deposit_fail)
                                 )
                             )
                             .show()
@@ -420,7 +446,7 @@ class TabletActivity : BaseWorkerActivity<ITabletViewModel>(),
                             .create(
                                 DialogAttributes.withMessage(
                                     title = getString(R.string.general_success),
-                                    message = getString(R.string.deposit_success)
+                                    content = getString(R.string.deposit_success)
                                 )
                             )
                             .show()
@@ -444,10 +470,10 @@ class TabletActivity : BaseWorkerActivity<ITabletViewModel>(),
         viewModel
             .signOut()
             .applyUiSchedulers()
-            .subscribeInScope(scopeProvider) {
+            .subscribeInScope(scopeProvider, {
                 // After a manual sign-out the top screen is opened; onSessionExpired above signs
                 // out without navigating.
-                router.openScreen(TopPayload(), TabletActivityTerminateSessionClosure1x1)
-            }
+                router.openScreen(TopPayload()) { it.copy(openScreenBehavior = OpenScreenBehavior.Root) }
+            })
     }
 }

@@ -16,6 +16,7 @@ import com.meldalor.core.commons.data.ErrorData;
 import com.meldalor.core.session.api.domain.data.authprocess.LoginMethod;
 import com.meldalor.core.session.impl.fon.domain.usecase.auth.CreateAuthProcessUC;
 import com.meldalor.tickets.api.domain.FullTicket;
+import com.meldalor.tickets.api.domain.MessageDocument;
 import com.meldalor.tickets.api.domain.Ticket;
 import com.meldalor.tickets.api.domain.TicketMessage;
 import com.meldalor.tickets.api.domain.TicketMessageSendResult;
@@ -29,10 +30,13 @@ import com.solrerix.app.BettingApplication_HiltComponents.SingletonC;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,6 +94,60 @@ public class TicketMessagingUCTest {
             ticket = ((FallibleInstance.Success<FullTicket>) tickets.getTicket(ticketId).blockingGet()).getInstance();
             assertEquals(Arrays.asList("Where is my money? sent", "Any news? sent", "Hello? deleted"), messages(ticket));
             assertEquals("Hello?", messaging.getRxMessage().getValue());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /**
+     * Files go on an empty message: the ticket form's draft carries its file, which can be taken off
+     * again; on the ticket screen an empty message goes only with a file.
+     */
+    @Test(timeout = 120_000)
+    public void filesGoOnAnEmptyMessageAndAMessageWithNeitherTextNorFileIsRefused() throws Exception {
+        BackendStub backend = startBackend();
+        try {
+            SingletonC app = (SingletonC) ((GeneratedComponentManagerHolder) RuntimeEnvironment.getApplication())
+                    .generatedComponent();
+            provided(app, CreateAuthProcessUC.class).invoke("79990000001", "demo-pass-1".toCharArray(), LoginMethod.PHONE)
+                    .timeout(30, TimeUnit.SECONDS).blockingGet();
+            File receipt = new File(Files.createTempDirectory("ticket").toFile(), "receipt.txt");
+            Files.write(receipt.toPath(), "Paid 500 at 10:42".getBytes());
+
+            // A draft of the ticket form with the file: the file is listed on the draft's empty message.
+            ITicketsRepository tickets = provided(app, ITicketsRepository.class);
+            String ticketId = ((FallibleInstance.Success<Ticket>) tickets.createTicket("depositProblem",
+                    "My deposit has not arrived", "", Collections.emptyList(), Collections.singletonList(receipt))
+                    .timeout(30, TimeUnit.SECONDS).blockingGet()).getInstance().getId();
+            FullTicket ticket = ((FallibleInstance.Success<FullTicket>) tickets.getTicket(ticketId)
+                    .timeout(30, TimeUnit.SECONDS).blockingGet()).getInstance();
+            assertEquals(Collections.singletonList(" draft"), messages(ticket));
+            MessageDocument document = ticket.getDocuments().get(0);
+            assertEquals(Arrays.asList("receipt.txt", ticket.getMessages().get(0).getId()),
+                    Arrays.asList(document.getDocumentName(), document.getMessageId()));
+
+            // Taken off again, it is gone.
+            assertTrue(tickets.deleteDocument(ticketId, document.getMessageId(), document.getId())
+                    .timeout(30, TimeUnit.SECONDS).blockingGet() instanceof FallibleInstance.Success);
+            assertTrue(((FallibleInstance.Success<FullTicket>) tickets.getTicket(ticketId)
+                    .timeout(30, TimeUnit.SECONDS).blockingGet()).getInstance().getDocuments().isEmpty());
+
+            // Published; on the ticket screen the empty message without a file is refused (and deleted),
+            // with the file picked it goes out carrying it.
+            tickets.publishTicket(ticketId).timeout(30, TimeUnit.SECONDS).blockingGet();
+            ActivityC activity = (ActivityC) ((ActivityRetainedC) app.retainedComponentBuilder().build())
+                    .activityComponentBuilder().activity(new Activity()).build();
+            Object viewModels = activity.getViewModelComponentBuilder().savedStateHandle(new SavedStateHandle()).build();
+            TicketMessagingUC messaging = provided(viewModels, TicketMessagingUCFactory.class).create(ticketId);
+            FallibleInstance<TicketMessageSendResult> refused = messaging.sendMessage().timeout(30, TimeUnit.SECONDS).blockingGet();
+            assertEquals(Integer.valueOf(1), ((ErrorData.Message) ((FallibleInstance.Error<?>) refused).getErrorData())
+                    .getErrorCode());
+            messaging.addAttachments(Collections.singletonList(receipt));
+            assertTrue(messaging.sendMessage().timeout(30, TimeUnit.SECONDS).blockingGet() instanceof FallibleInstance.Success);
+            ticket = ((FallibleInstance.Success<FullTicket>) tickets.getTicket(ticketId)
+                    .timeout(30, TimeUnit.SECONDS).blockingGet()).getInstance();
+            assertEquals(Arrays.asList(" deleted", " sent"), messages(ticket));
+            assertEquals(ticket.getMessages().get(1).getId(), ticket.getDocuments().get(0).getMessageId());
         } finally {
             backend.stop();
         }

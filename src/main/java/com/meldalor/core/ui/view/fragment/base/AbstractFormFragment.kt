@@ -41,7 +41,7 @@ import com.meldalor.form.impl.fon.ui.widget.FormActionView
 import com.meldalor.form.impl.fon.ui.widget.FormFileUploadView
 import com.meldalor.form.impl.fon.ui.widget.FormViewFactory
 import com.meldalor.form.impl.fon.ui.widget.provider.IFeeValueProvider
-import com.meldalor.utils.getExtension
+import com.meldalor.utils.extension
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.Relay
 import io.reactivex.Completable
@@ -107,7 +107,7 @@ abstract class AbstractFormFragment<FVM : IFormViewModel> : BaseFragment<FVM>() 
         // value, a restart after population subscribes again right away.
         rxIsFormPopulated
             .filterTrue()
-            .subscribeInScope(scopeProvider) { subscribeToItemsChanges() }
+            .subscribeInScope(scopeProvider, onNext = { subscribeToItemsChanges() })
     }
 
     private fun subscribeToItemsChanges() {
@@ -121,18 +121,18 @@ abstract class AbstractFormFragment<FVM : IFormViewModel> : BaseFragment<FVM>() 
                 ValidationSummary(allFieldsValid)
             }
             .applyUiSchedulers()
-            .subscribeInScope(scopeProvider) { validationSummary ->
+            .subscribeInScope(scopeProvider, onNext = { validationSummary ->
                 onInputDataChanged(validationSummary)
-            }
+            })
 
         if (actionItems.isNotEmpty()) {
             // Every 200 ms, each action re-checks whether it is available. The ticker is started
             // only when an action was bound.
             rxSystemClock(200L)
                 .applyUiSchedulers()
-                .subscribeInScope(scopeProvider) {
+                .subscribeInScope(scopeProvider, onNext = {
                     actionItems.forEach { it.resetAvailability() }
-                }
+                })
         }
     }
 
@@ -148,7 +148,6 @@ abstract class AbstractFormFragment<FVM : IFormViewModel> : BaseFragment<FVM>() 
         dialog = router.obtainDialog(
             SimpleMessageContentCreator(
                 message = IStringVO.Resource(R.string.err_file_upload_unknown_error_desc),
-                messageGravityCenter = false,
                 config = DialogContentConfig.Builder()
                     .setTitle(IStringVO.Resource(R.string.err_file_upload_unknown_error_title))
                     .addSimpleDismissButton(IStringVO.Resource(R.string.general_ok))
@@ -162,7 +161,6 @@ abstract class AbstractFormFragment<FVM : IFormViewModel> : BaseFragment<FVM>() 
         dialog = router.obtainDialog(
             SimpleMessageContentCreator(
                 message = IStringVO.Resource(R.string.err_file_upload_permission_error_desc),
-                messageGravityCenter = false,
                 config = DialogContentConfig.Builder()
                     .setTitle(IStringVO.Resource(R.string.err_file_upload_unknown_error_title))
                     .addSimpleDismissButton(IStringVO.Resource(R.string.general_ok))
@@ -230,7 +228,7 @@ abstract class AbstractFormFragment<FVM : IFormViewModel> : BaseFragment<FVM>() 
 
         // Only actions created through bindAction join the periodic availability reset. Custom
         // actions are added to the layout but not to actionItems.
-        override fun bindAction(viewMeta: ViewMeta?, actionInfo: ActionInfo?): FormManager.ActionGlue {
+        override fun bindAction(viewMeta: ViewMeta, actionInfo: ActionInfo): FormManager.ActionGlue {
             return formViewFactory.createAction(viewMeta, actionInfo)
                 .also { actionView ->
                     actionItems += actionView
@@ -239,11 +237,11 @@ abstract class AbstractFormFragment<FVM : IFormViewModel> : BaseFragment<FVM>() 
         }
 
         override fun bindCustomAction(
-            textRes: Int,
+            textRes: Int?,
             iconRes: Int?,
-            actionInfo: ActionInfo?
+            actionInfo: ActionInfo
         ): FormManager.ActionGlue {
-            return formViewFactory.createCustomAction(textRes, iconRes, actionInfo)
+            return formViewFactory.createCustomAction(textRes!!, iconRes, actionInfo)
                 .also { view ->
                     formContainer.addView(view)
                 }
@@ -251,7 +249,7 @@ abstract class AbstractFormFragment<FVM : IFormViewModel> : BaseFragment<FVM>() 
 
         // Each input field's validation stream is recorded here before its view is added, which is
         // how it takes part in the combined validity summary.
-        override fun bindDatePickerView(viewMeta: ViewMeta?): FormManager.DatePickerGlue {
+        override fun bindDatePickerView(viewMeta: ViewMeta): FormManager.DatePickerGlue {
             return formViewFactory.createDateTimePicker(viewMeta, clock)
                 .also { viewGlue ->
                     validationItems += viewGlue.validationItemsStream
@@ -259,7 +257,7 @@ abstract class AbstractFormFragment<FVM : IFormViewModel> : BaseFragment<FVM>() 
                 }
         }
 
-        override fun bindEditableMaskedTextInputView(viewMeta: ViewMeta?): FormManager.EditableMaskedTextInputViewGlue {
+        override fun bindEditableMaskedTextInputView(viewMeta: ViewMeta): FormManager.EditableMaskedTextInputViewGlue {
             return formViewFactory.createEditableTextInputView(viewMeta)
                 .also { viewGlue ->
                     validationItems += viewGlue.validationItemsStream
@@ -267,7 +265,7 @@ abstract class AbstractFormFragment<FVM : IFormViewModel> : BaseFragment<FVM>() 
                 }
         }
 
-        override fun bindEditableTextInputView(viewMeta: ViewMeta?, isMarginTopNeeded: Boolean): FormManager.EditableTextInputViewGlue {
+        override fun bindEditableTextInputView(viewMeta: ViewMeta, isMarginTopNeeded: Boolean): FormManager.EditableTextInputViewGlue {
             return formViewFactory.createEditableTextInputView(viewMeta)
                 .also { viewGlue ->
                     validationItems += viewGlue.validationItemsStream
@@ -276,8 +274,8 @@ abstract class AbstractFormFragment<FVM : IFormViewModel> : BaseFragment<FVM>() 
         }
 
         override fun bindMoneyTextView(
-            viewMeta: ViewMeta?,
-            notifier: AmountLimitsNotifier?,
+            viewMeta: ViewMeta,
+            notifier: AmountLimitsNotifier,
             feeValueProvider: IFeeValueProvider?,
             favoriteSums: FavoriteSumsVO?,
             favoriteSumsSettingsClickListener: Action?,
@@ -291,7 +289,7 @@ abstract class AbstractFormFragment<FVM : IFormViewModel> : BaseFragment<FVM>() 
                 }
         }
 
-        override fun bindNonEditableTextInputView(viewMeta: ViewMeta?, isMarginTopNeeded: Boolean): FormManager.NonEditableTextInputViewGlue {
+        override fun bindNonEditableTextInputView(viewMeta: ViewMeta, isMarginTopNeeded: Boolean): FormManager.NonEditableTextInputViewGlue {
             return formViewFactory.createNonEditableTextInputView(viewMeta)
                 .also { viewGlue ->
                     validationItems += viewGlue.validationItemsStream
@@ -300,8 +298,8 @@ abstract class AbstractFormFragment<FVM : IFormViewModel> : BaseFragment<FVM>() 
         }
 
         override fun bindOptionPickerView(
-            viewMeta: ViewMeta?,
-            options: List<Field.Value>?,
+            viewMeta: ViewMeta,
+            options: List<Field.Value>,
             notifier: OptionSelectedNotifier?,
             isMarginTopNeeded: Boolean
         ): FormManager.OptionPickerViewGlue {
@@ -314,7 +312,7 @@ abstract class AbstractFormFragment<FVM : IFormViewModel> : BaseFragment<FVM>() 
 
         // QR, switch and file-upload views add no validation stream, so they never affect
         // allFieldsValid.
-        override fun bindQrhash(viewMeta: ViewMeta?): FormManager.ViewGlue {
+        override fun bindQrhash(viewMeta: ViewMeta): FormManager.ViewGlue {
             return formViewFactory.createQr(viewMeta)
                 .also { viewGlue ->
                     formContainer.addView(viewGlue)
@@ -322,7 +320,7 @@ abstract class AbstractFormFragment<FVM : IFormViewModel> : BaseFragment<FVM>() 
         }
 
         override fun bindFileUpload(
-            viewMeta: ViewMeta?,
+            viewMeta: ViewMeta,
             uploader: FileUploader,
             extraFilePickerInfoCallback: IFilePickCallback?,
             getFilesContract: ActivityResultLauncher<Intent>?
@@ -350,7 +348,7 @@ abstract class AbstractFormFragment<FVM : IFormViewModel> : BaseFragment<FVM>() 
                 }
         }
 
-        override fun bindReadOnlyTextInputView(viewMeta: ViewMeta?, isMarginTopNeeded: Boolean): FormManager.ReadOnlyTextInputViewGlue {
+        override fun bindReadOnlyTextInputView(viewMeta: ViewMeta, isMarginTopNeeded: Boolean): FormManager.ReadOnlyTextInputViewGlue {
             return formViewFactory.createReadOnlyTextInputView(viewMeta)
                 .also { viewGlue ->
                     validationItems += viewGlue.validationItemsStream
@@ -358,11 +356,11 @@ abstract class AbstractFormFragment<FVM : IFormViewModel> : BaseFragment<FVM>() 
                 }
         }
 
-        override fun bindSearchView(meta: ViewMeta?): FormManager.SearchViewGlue {
+        override fun bindSearchView(meta: ViewMeta): FormManager.SearchViewGlue {
             TODO("Not supported yet")
         }
 
-        override fun bindSwitchView(viewMeta: ViewMeta?): FormManager.SwitchViewGlue {
+        override fun bindSwitchView(viewMeta: ViewMeta): FormManager.SwitchViewGlue {
             return formViewFactory.createSwitch(viewMeta)
                 .also { viewGlue ->
                     formContainer.addView(viewGlue)
@@ -383,7 +381,7 @@ abstract class AbstractFormFragment<FVM : IFormViewModel> : BaseFragment<FVM>() 
                 }
         }
 
-        override fun bindStaticTextHeaderView(viewMeta: ViewMeta?): FormManager.StaticTextViewGlue {
+        override fun bindStaticTextHeaderView(viewMeta: ViewMeta): FormManager.StaticTextViewGlue {
             return formViewFactory.createStaticHeaderTextView(viewMeta)
                 .also { viewGlue ->
                     validationItems += viewGlue.validationItemsStream
@@ -391,7 +389,7 @@ abstract class AbstractFormFragment<FVM : IFormViewModel> : BaseFragment<FVM>() 
                 }
         }
 
-        override fun bindStaticTextView(viewMeta: ViewMeta?): FormManager.StaticTextViewGlue {
+        override fun bindStaticTextView(viewMeta: ViewMeta): FormManager.StaticTextViewGlue {
             return formViewFactory.createStaticTextView(viewMeta)
                 .also { viewGlue ->
                     validationItems += viewGlue.validationItemsStream
@@ -431,9 +429,8 @@ abstract class AbstractFormFragment<FVM : IFormViewModel> : BaseFragment<FVM>() 
                 .pickFile(
                     getFilesContract,
                     onError = { showFileAttachError() },
-                    onPermissionDenied = ::showNoFilesPermissionError,
-                    onPermissionRationale = { showNoFilesPermissionError() },
-                    onPickError = { showFileAttachError() },
+                    onShowRationale = ::showNoFilesPermissionError,
+                    onFilePickerUnavailable = { showFileAttachError() },
                 )
         }
 
@@ -455,7 +452,6 @@ abstract class AbstractFormFragment<FVM : IFormViewModel> : BaseFragment<FVM>() 
                             GeneralUtils.bytesToHumanReadable(file.length()),
                             GeneralUtils.bytesToHumanReadable(maxFileSizeBytes)
                         ),
-                        messageGravityCenter = false,
                         config = DialogContentConfig.Builder()
                             .setTitle(IStringVO.Resource(R.string.err))
                             .addSimpleDismissButton(IStringVO.Resource(R.string.general_ok))
@@ -477,7 +473,6 @@ abstract class AbstractFormFragment<FVM : IFormViewModel> : BaseFragment<FVM>() 
                                 R.string.err_file_upload_empty_extension_desc,
                                 allowedFileExtensions.joinToString(", ") { "*.$it" }
                             ),
-                            messageGravityCenter = false,
                             config = DialogContentConfig.Builder()
                                 .setTitle(IStringVO.Resource(R.string.err_file_upload_empty_extension_title))
                                 .addSimpleDismissButton(IStringVO.Resource(R.string.general_ok))
@@ -499,7 +494,6 @@ abstract class AbstractFormFragment<FVM : IFormViewModel> : BaseFragment<FVM>() 
                                 fileExtension.uppercase(Locale.US),
                                 allowedFileExtensions.joinToString(", ") { "*.$it" }
                             ),
-                            messageGravityCenter = false,
                             config = DialogContentConfig.Builder()
                                 .setTitle(IStringVO.Resource(R.string.err_file_upload_illegal_extension_title))
                                 .addSimpleDismissButton(IStringVO.Resource(R.string.general_ok))
@@ -542,7 +536,7 @@ abstract class AbstractFormFragment<FVM : IFormViewModel> : BaseFragment<FVM>() 
     // DTOs
     //
 
-    internal data class ValidationSummary(
+    data class ValidationSummary(
         val allFieldsValid: Boolean
     ) : Serializable
 }

@@ -1,6 +1,6 @@
 package com.meldalor.core.ui.view.fragment.base
 
-import com.meldalor.sdk.form.FileUploader
+import com.meldalor.form.impl.fon.sdklegacy.FileUploader
 
 import java.io.File
 

@@ -1,6 +1,6 @@
 package com.meldalor.core.ui.view.fragment.base
 
-import com.meldalor.data.dto.FieldValidationItemDTO
+import com.meldalor.form.impl.fon.data.dto.FieldValidationItemDTO
 
 import io.reactivex.functions.Function
 

@@ -1,7 +1,7 @@
 package com.meldalor.core.ui.view.fragment.base
 
 internal class ShowBlockingProgressCallback(
-    private val fragment: AbstractFormFragment,
+    private val fragment: AbstractFormFragment<*>,
 ) : (Boolean) -> Unit {
 
     /**

@@ -3,7 +3,7 @@ package com.meldalor.core.ui.view.fragment.base
 import timber.log.Timber
 
 internal class ShowFileAttachErrorOnFailure(
-    private val fragment: AbstractFormFragment,
+    private val fragment: AbstractFormFragment<*>,
 ) : (Throwable) -> Unit {
 
     /**

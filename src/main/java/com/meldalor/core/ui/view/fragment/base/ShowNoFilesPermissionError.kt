@@ -4,7 +4,7 @@ package com.meldalor.core.ui.view.fragment.base
  * Callback that forwards to the fragment's missing files permission error.
  */
 internal class ShowNoFilesPermissionError(
-    private val fragment: AbstractFormFragment,
+    private val fragment: AbstractFormFragment<*>,
 ) : () -> Unit {
 
     override operator fun invoke() {

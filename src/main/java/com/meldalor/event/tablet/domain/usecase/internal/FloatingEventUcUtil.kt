@@ -86,7 +86,7 @@ internal object FloatingEventUcUtil {
 
         // distinctUntilChanged drops repeated equal lists, so the same HLS state does not reach
         // the view twice.
-        return hlsDataSource.rxHlsDataSourceState
+        return hlsDataSource.getRxHlsDataSourceState()
             .map(FloatingEventUcUtilGetHlsStreamClosure(color))
             .distinctUntilChanged()
     }
@@ -216,19 +216,19 @@ internal object FloatingEventUcUtil {
         // A quote missing from the state map counts as neither selected nor in the cart.
         val quoteState = quoteStates[CompositeQuoteID(
             eventId = eventId,
-            factorId = factorId,
-            param = entry.paramValue,
-            main = !(entry.isVariant)
+            quoteId = factorId,
+            quoteParam = entry.paramValue,
+            flexParam = !(entry.isVariant)
         )] ?: QuoteState(isSelected = false, isInCart = false)
 
         return TableEntryVO.create(
             eventId = eventId,
-            entry = entry,
-            isBlocked = eventHandler.event.isBlocked,
-            isSelectedOrInCart = quoteState.isSelected || quoteState.isInCart,
+            tableEntry = entry,
+            isEventBlocked = eventHandler.event.isBlocked,
+            isSaved = quoteState.isSelected || quoteState.isInCart,
             // info about changes belongs to quote
-            quoteChange = QuoteChangeVO(
-                factorId = factorId,
+            quoteChangeVO = QuoteChangeVO(
+                id = factorId,
                 paramChange = Change.fromChangeDirection(eventHandlerChange?.paramChange?.direction),
                 valueChange = Change.fromChangeDirection(eventHandlerChange?.valueChange?.direction)
             )
@@ -275,9 +275,9 @@ internal object FloatingEventUcUtil {
             val comment = eventHandler.event.comment?.stripExternalUrl()
             val info = FloatingEventHudMetaInfoVO.Info(
                 score = score,
-                title = name,
+                eventTitle = name,
                 comment = comment,
-                timerInfo = null
+                time = null
             )
 
             return Observable.just(info)
@@ -287,8 +287,8 @@ internal object FloatingEventUcUtil {
         return rxClock(clock)
             .map(
                 FloatingEventUcUtilWrapEventHudMetaInfoVOClosure(
-                    score = score,
-                    eventHandler = eventHandler,
+                    score = score.orEmpty(),
+                    mainEventHandler = eventHandler,
                     timerVO = timerVO
                 )
             )
@@ -307,13 +307,13 @@ internal object FloatingEventUcUtil {
             if (matchCenterStream.aspectRatioHeightByWidth != 0.0) {
                 // В пропорциях видео из API высота идет первой, а ширина второй
                 return FloatingEventAspectRatio(
-                    widthByHeight = 1.0 / matchCenterStream.aspectRatioHeightByWidth
+                    aspectRatio = 1.0 / matchCenterStream.aspectRatioHeightByWidth
                 )
             }
         }
 
         // Default when no match center stream gives a usable ratio, about 1.78.
-        return FloatingEventAspectRatio(widthByHeight = 16.0 / 9.0)
+        return FloatingEventAspectRatio(aspectRatio = 16.0 / 9.0)
     }
 
     /**

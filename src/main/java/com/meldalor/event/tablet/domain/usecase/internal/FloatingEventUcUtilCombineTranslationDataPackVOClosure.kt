@@ -22,7 +22,7 @@ internal class FloatingEventUcUtilCombineTranslationDataPackVOClosure(
     val hlsDataSource: IHlsDataSource,
     val isSignedIn: Boolean,
     val broadcastProvider: IBroadcastProvider,
-    val rxIsSliderScrolled: Observable<*>
+    val rxIsSliderScrolled: Observable<Boolean>
 ) : Function<Unit, Observable<FloatingEventTranslationDataPack>> {
 
     /**
@@ -42,7 +42,7 @@ internal class FloatingEventUcUtilCombineTranslationDataPackVOClosure(
             hlsDataSource.acceptRequestEventInfo(
                 RequestEventStreamInfo(
                     eventId = viewState.mainEventId,
-                    streamProviderId = viewState.translationInfo.streamProviderIds.first()
+                    providerId = viewState.translationInfo.streamProviderIds.first()
                 )
             )
         }
@@ -56,14 +56,14 @@ internal class FloatingEventUcUtilCombineTranslationDataPackVOClosure(
         val streamPacks = listOfNotNull(
             /* HLS стрим */
             FloatingEventUcUtil.getHlsStream(
-                isAvailable = isStreamAvailable,
+                isHlsAvailable = isStreamAvailable,
                 isSignedIn = isSignedIn,
                 hlsDataSource = hlsDataSource,
                 color = streamColor
             ),
             /* Веб стрим */
             FloatingEventUcUtil.getWebStream(
-                isAvailable = isWebAvailable,
+                isWebAvailable = isWebAvailable,
                 isSignedIn = isSignedIn,
                 viewState = viewState,
                 broadcastProvider = broadcastProvider,
@@ -71,7 +71,7 @@ internal class FloatingEventUcUtilCombineTranslationDataPackVOClosure(
             ),
             /* Медийный стрим */
             FloatingEventUcUtil.getMatchCenterStreams(
-                isAvailable = isMatchCenterAvailable,
+                isMatchCenterAvailable = isMatchCenterAvailable,
                 viewState = viewState,
                 broadcastProvider = broadcastProvider,
                 color = streamColor
@@ -84,13 +84,13 @@ internal class FloatingEventUcUtilCombineTranslationDataPackVOClosure(
         val streamListObservable = if (streamPacks.isEmpty()) {
             Observable.just(
                 FloatingEventTranslationDataPack(
-                    streams = listOf(
+                    translations = listOf(
                         FloatingEventTranslationVO.Error(
-                            error = ErrorData.Message { FloatingEventUcUtilCombineTranslationDataPackVOClosure1x1(it) },
-                            color = streamColor
+                            state = ErrorData.Message { FloatingEventUcUtilCombineTranslationDataPackVOClosure1x1(it) },
+                            bgColor = streamColor
                         )
                     ),
-                    betGroupDataVOResPack = None
+                    sliderScrollPosition = None
                 )
             )
         } else {

@@ -37,7 +37,7 @@ internal class FloatingEventUcUtilCombineTranslationDataPackVOClosure1x3(
             .map { isSliderScrolled ->
                 FloatingEventTranslationDataPack(
                     translations = typedStates,
-                    initialSliderIndex = FloatingEventUcUtil
+                    sliderScrollPosition = FloatingEventUcUtil
                         .getSliderScrollPosition(typedStates, outer.viewState, isSliderScrolled)
                 )
             }

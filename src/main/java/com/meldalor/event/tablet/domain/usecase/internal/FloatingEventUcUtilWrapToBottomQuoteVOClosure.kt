@@ -1,5 +1,7 @@
 package com.meldalor.event.tablet.domain.usecase.internal
 
+import com.meldalor.betting.domain.data.QuoteState
+import com.meldalor.data.dto.CompositeQuoteID
 import com.meldalor.event.tablet.ui.vo.FloatingEventBottomQuoteVO
 import com.meldalor.sdk.tablet.line.dto.MainQuotes
 import com.meldalor.sdk.tablet.line.util.EventHandler
@@ -11,8 +13,8 @@ import java.util.concurrent.Callable
  */
 internal class FloatingEventUcUtilWrapToBottomQuoteVOClosure(
     private val optMainHandler: Optional<EventHandler>,
-    private val mainQuotesMap: Map<TableId, MainQuotes>,
-    private val quoteStateMap: Map<QuoteId, QuoteState>
+    private val mainQuotesMap: Map<Int, MainQuotes>,
+    private val quoteStateMap: Map<CompositeQuoteID, QuoteState>
 ) : Callable<FloatingEventBottomQuoteVO> {
 
     /**
@@ -36,9 +38,9 @@ internal class FloatingEventUcUtilWrapToBottomQuoteVOClosure(
                     // can be empty even when mainQuotes has values.
                     val tableEntryVOMap = mainQuotes.values.mapNotNull { (entryId, entry) ->
                         FloatingEventUcUtil.createTableEntry(
-                            editableEventHandler = mainHandler,
-                            table = entry,
-                            quoteStateMap = quoteStateMap
+                            eventHandler = mainHandler,
+                            entry = entry,
+                            quoteStates = quoteStateMap
                         )?.let { entryId to it }
                     }.toMap(HashMap())
 
@@ -50,19 +52,19 @@ internal class FloatingEventUcUtilWrapToBottomQuoteVOClosure(
                         // "hand2" keys exist in the built map. The team check always passes
                         // isCrow30Team as false.
                         FloatingEventBottomQuoteVO.Quotes(
-                            mainQuotes = tableEntryVOMap,
-                            isAnyTeamsMainQuoteAvailable = FloatingEventUcUtil.isAnyMainQuotePresent(
-                                entries = tableEntryVOMap,
-                                isCrow30Team = false
+                            mainQuoteMap = tableEntryVOMap,
+                            isAnyMainQuotePresent = FloatingEventUcUtil.isAnyMainQuotePresent(
+                                quotesMap = tableEntryVOMap,
+                                isAnyMainQuoteBottomExist = false
                             ),
                             isAnyTotalQuotePresent = FloatingEventUcUtil.isAnyTotalQuotePresent(
-                                entries = tableEntryVOMap
+                                quotesMap = tableEntryVOMap
                             ),
-                            isAnyHandQuotePresent = FloatingEventUcUtil.isAnyHandQuotePresent(
-                                entries = tableEntryVOMap
+                            isAnyHandicapQuotePresent = FloatingEventUcUtil.isAnyHandQuotePresent(
+                                quotesMap = tableEntryVOMap
                             ),
-                            isHandQuoteHome = tableEntryVOMap["hand1"] != null,
-                            isHandQuoteAway = tableEntryVOMap["hand2"] != null
+                            isHand1Present = tableEntryVOMap["hand1"] != null,
+                            isHand2Present = tableEntryVOMap["hand2"] != null
                         )
                     }
                 }

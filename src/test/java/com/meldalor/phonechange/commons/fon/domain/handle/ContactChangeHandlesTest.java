@@ -4,6 +4,7 @@ import static com.solrerix.app.AppStartTest.idleUntil;
 import static com.solrerix.app.AppStartTest.provided;
 import static com.solrerix.app.AppStartTest.startBackend;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Context;
@@ -31,6 +32,10 @@ import com.meldalor.phonechange.commons.fon.domain.data.SendSmsCode;
 import com.meldalor.phonechange.commons.fon.ui.viewmodel.data.TsupisPhoneChangeScreenState;
 import com.meldalor.phonechange.commons.fon.ui.viewmodel.data.TsupisPhoneChangeStatusState;
 import com.meldalor.phonechange.impl.fon.ru.ui.viewmodel.orchestrator.PhoneChangeFlowCallback;
+import com.meldalor.core.phonemask.api.domain.IPhoneMaskRepository;
+import com.meldalor.core.phonemask.api.domain.data.PhoneFormat;
+import com.meldalor.process.commons.fon.ui.helper.VerificationUtils;
+import com.meldalor.process.commons.ui.binding.text.common.TextViewValidationData;
 import com.meldalor.process.commons.ProcessBundleKeeper;
 import com.solrerix.app.AppStartTest;
 
@@ -108,6 +113,31 @@ public class ContactChangeHandlesTest {
             next(flow::getState, TsupisPhoneChangeScreenState.Completed.class);
             handle.stopHandling();
             assertEquals("79990000077", profile().getUserProfile().getPhoneNumberInfo().getPhoneNumber());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /**
+     * The new number's country codes (getAllowedCountries, as PhoneChangeCreateProcessViewModel offers them): the
+     * stand-in's countries without the blocked ones; the number's length is checked against the chosen code's.
+     */
+    @Test(timeout = 120_000)
+    public void theNewNumbersCountryCodesAreTheAllowedCountriesWithTheirLengths() throws Exception {
+        BackendStub backend = startBackend();
+        try {
+            signedIn();
+            @SuppressWarnings("unchecked")
+            List<PhoneFormat> formats = ((FallibleInstance.Success<List<PhoneFormat>>) provided(IPhoneMaskRepository.class)
+                    .getAvailablePhoneFormats().blockingGet()).getInstance();
+            assertEquals(List.of(new PhoneFormat("+7", 10, 10, "Russia", "RU"), new PhoneFormat("+375", 9, 9, "Belarus", "BY"),
+                    new PhoneFormat("+7", 10, 10, "Kazakhstan", "KZ")), formats);
+
+            PhoneFormat belarus = formats.get(1);
+            assertTrue(VerificationUtils.INSTANCE.verifyPhone(belarus.getPhoneMinLength(), belarus.getPhoneMaxLength(),
+                    "2912345678", true) instanceof TextViewValidationData.IsInvalid);
+            assertEquals(TextViewValidationData.IsValid.INSTANCE, VerificationUtils.INSTANCE.verifyPhone(
+                    belarus.getPhoneMinLength(), belarus.getPhoneMaxLength(), "291234567", true));
         } finally {
             backend.stop();
         }

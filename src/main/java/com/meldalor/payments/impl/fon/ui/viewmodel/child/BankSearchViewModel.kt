@@ -277,12 +277,12 @@ internal class BankSearchViewModel @Inject constructor(
                         .doOnNext {
                             when (it) {
                                 is FallibleInstance.Success -> {
-                                    // A bank with a single office gets it selected automatically.
-                                    // selectOffice writes the caption into officeField, and the
-                                    // office filter stream then sees an exact match and emits it
-                                    // into rxSelectedOffice.
+                                    // A bank with a single office gets it selected automatically:
+                                    // its caption goes into officeField (rxAllOffices takes the list
+                                    // only after this step), and the office filter stream then sees
+                                    // an exact match and emits it into rxSelectedOffice.
                                     if (it.instance.size == 1) {
-                                        selectOffice(it.instance.first().dto.id)
+                                        officeField.syncTextWithBackend(it.instance.first().caption)
                                     }
                                 }
                                 is FallibleInstance.Error -> Unit

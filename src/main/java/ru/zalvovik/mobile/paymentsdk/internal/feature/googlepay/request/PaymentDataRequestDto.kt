@@ -14,5 +14,6 @@ internal data class PaymentDataRequestDto(
     val transactionInfo: TransactionInfo,
     val merchantInfo: MerchantInfo,
     val shippingAddressParameters: ShippingAddressParameters,
-    val shippingAddressRequired: Boolean
+    val shippingAddressRequired: Boolean,
+    val emailRequired: Boolean,
 )
