@@ -43,6 +43,8 @@ public final class BackendStub {
         final Map<String, String> replyHeaders = new LinkedHashMap<>();
         /** A multipart/form-data body's parts by name, each {its file name or null, its content}; none for other bodies. */
         final Map<String, String[]> parts = new LinkedHashMap<>();
+        private static final java.util.regex.Pattern PART_NAME = java.util.regex.Pattern.compile(" name=\"([^\"]*)\"");
+        private static final java.util.regex.Pattern PART_FILE_NAME = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"");
 
         Call(String method, String path, Map<String, List<String>> query, String rawBody, String host,
              String remoteAddress, String userAgent) {
@@ -64,8 +66,8 @@ public final class BackendStub {
                     int headersEnd = part.indexOf("\r\n\r\n");
                     if (part.startsWith("--") || headersEnd < 0) continue;
                     String headers = part.substring(0, headersEnd);
-                    java.util.regex.Matcher name = java.util.regex.Pattern.compile(" name=\"([^\"]*)\"").matcher(headers);
-                    java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+                    java.util.regex.Matcher name = PART_NAME.matcher(headers);
+                    java.util.regex.Matcher file = PART_FILE_NAME.matcher(headers);
                     if (name.find()) parts.put(name.group(1), new String[] {file.find() ? file.group(1) : null, part.substring(headersEnd + 4)});
                 }
                 try {

@@ -6,11 +6,11 @@ import androidx.annotation.MainThread;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.meldalor.registration.model.reg.CreateProcess;
-import com.meldalor.registration.model.reg.CreateProcessWithCaptcha;
-import com.meldalor.registration.model.reg.ResendCode;
-import com.meldalor.registration.model.reg.SendCode;
-import com.meldalor.registration.model.reg.SetPassword;
+import com.meldalor.tsupis.registration.model.reg_qiwi.CreateProcess;
+import com.meldalor.tsupis.registration.model.reg_qiwi.CreateProcessWithCaptcha;
+import com.meldalor.sdk.password_change.model.ResendCode;
+import com.meldalor.sdk.registration.model.email_confirmation.SendCode;
+import com.meldalor.tsupis.registration.model.reg_qiwi.SetPassword;
 import com.meldalor.sdk.AbstractProcessHandle;
 import com.meldalor.sdk.FonProvider;
 import com.meldalor.sdk.registration.AbstractProcessState;

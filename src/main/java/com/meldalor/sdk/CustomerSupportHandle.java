@@ -7,6 +7,7 @@ import com.meldalor.core.util.IOUtils;
 import com.meldalor.sdk.util.NetworkUtils;
 import com.meldalor.network.load_balancer.UrlWithPath;
 import com.meldalor.sdk.core.request.UserInfoBody;
+import com.meldalor.sdk.customer_support.model.Ticket;
 import com.meldalor.sdk.customer_support.model.TicketFilter;
 import com.meldalor.sdk.customer_support.model.TicketStatus;
 import com.meldalor.sdk.customer_support.request.TicketCommentBody;
@@ -20,12 +21,16 @@ import com.meldalor.sdk.customer_support.response.TicketDetailsResponse;
 import com.meldalor.sdk.customer_support.response.TicketResponse;
 import com.meldalor.sdk.customer_support.response.TicketSubmitFormResponse;
 import com.meldalor.sdk.customer_support.response.TicketsListResponse;
+import com.meldalor.sdk.exception.BaseJsAgentResponseException;
 import com.meldalor.sdk.exception.JsResponseException;
 
+import io.reactivex.Emitter;
+import io.reactivex.Flowable;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 import io.reactivex.SingleSource;
+import io.reactivex.functions.BiConsumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
@@ -35,6 +40,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -165,6 +171,94 @@ public class CustomerSupportHandle extends ApiHandle {
      */
     public Single<TicketsListResponse> tickets(Collection<TicketStatus> statuses, Long from, Long to) {
         return tickets(new TicketFilter(from, to, statuses));
+    }
+
+    /**
+     * Paged tickets list for {@link com.meldalor.sdk.helper.TicketsSubscriber}: one page for every
+     * requested item. Pages walk back in time from now in windows of timestepSeconds over the
+     * filter request; each page holds every ticket loaded so far, newest first. An empty window
+     * asks once for anything older: nothing completes the stream, otherwise the walk resumes at the
+     * newest older ticket. A handle without a time step loads everything as one page.
+     */
+    public Flowable<List<Ticket>> tickets() {
+        return Flowable.generate(
+                new Callable<TicketsPageState>() {
+                    @Override
+                    public TicketsPageState call() throws Exception {
+                        return new TicketsPageState(api.local.currentTimeMillis() / 1000);
+                    }
+                },
+                new BiConsumer<TicketsPageState, Emitter<List<Ticket>>>() {
+                    @Override
+                    public void accept(TicketsPageState state, Emitter<List<Ticket>> emitter) throws Exception {
+                        try {
+                            if (timestepSeconds <= 0) {
+                                state.append(requireTickets(null, null));
+                                emitter.onNext(new ArrayList<>(state.loaded));
+                                emitter.onComplete();
+                                return;
+                            }
+                            while (true) {
+                                final long since = state.till - timestepSeconds;
+                                final List<Ticket> page = requireTickets(since, state.till);
+                                if (!page.isEmpty()) {
+                                    state.append(page);
+                                    state.till = since - 1;
+                                    emitter.onNext(new ArrayList<>(state.loaded));
+                                    return;
+                                }
+                                final List<Ticket> older = requireTickets(null, since - 1);
+                                if (older.isEmpty()) {
+                                    emitter.onNext(new ArrayList<>(state.loaded));
+                                    emitter.onComplete();
+                                    return;
+                                }
+                                long newest = older.get(0).getDate();
+                                for (Ticket ticket : older) {
+                                    newest = Math.max(newest, ticket.getDate());
+                                }
+                                state.till = newest;
+                            }
+                        } catch (Exception e) {
+                            emitter.onError(e);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Tickets of every status dated within [from, to] (seconds, null for no bound); a non-zero
+     * error code throws {@link BaseJsAgentResponseException}.
+     */
+    private List<Ticket> requireTickets(Long from, Long to) {
+        final TicketsListResponse response = tickets(null, from, to).blockingGet();
+        if (response.getErrorCode() != 0) {
+            throw new BaseJsAgentResponseException(response);
+        }
+        return response.getTickets();
+    }
+
+    /**
+     * Where the paged list stands: the upper bound of the next window and the tickets loaded so far.
+     */
+    private static final class TicketsPageState {
+        long till;
+        final List<Ticket> loaded = new ArrayList<>();
+
+        TicketsPageState(long till) {
+            this.till = till;
+        }
+
+        void append(List<Ticket> page) {
+            final List<Ticket> sorted = new ArrayList<>(page);
+            Collections.sort(sorted, new Comparator<Ticket>() {
+                @Override
+                public int compare(Ticket a, Ticket b) {
+                    return Long.compare(b.getDate(), a.getDate());
+                }
+            });
+            loaded.addAll(sorted);
+        }
     }
 
     /**

@@ -399,6 +399,7 @@ public final class FonProvider implements LifecycleObserver {
     ConfigWrapper                                     configWrapper;
     public Local                                      local;
     private AuthHandle                                auth;
+    private GenericHandle                             generic;
     private Disposable                                syncDisposable;
     ISessionExpiredCallback                           sessionExpiredCallback;
     LoadBalancer                                      loadBalancer;
@@ -673,6 +674,13 @@ public final class FonProvider implements LifecycleObserver {
             auth = new AuthHandle(this);
         }
         return auth;
+    }
+
+    public GenericHandle generic() {
+        if (generic == null) {
+            generic = new GenericHandle(this);
+        }
+        return generic;
     }
 
     public Local local() {

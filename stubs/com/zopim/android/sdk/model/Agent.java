@@ -3,4 +3,10 @@
 package com.zopim.android.sdk.model;
 
 public class Agent {
+
+    private Boolean typing;
+
+    public Boolean isTyping() {
+        return typing;
+    }
 }

@@ -15,5 +15,11 @@ class AppUpdateDTO(
          */
         fun fromRemoteVersionInfo(isForced: Boolean, info: RemoteVersionInfo) =
                 AppUpdateDTO(isForced, info.url ?: "", info.releaseNotes)
+
+        /**
+         * The same for the updater's own version info (com.meldalor.updater), which AppUpdater reads.
+         */
+        fun fromRemoteVersionInfo(isForced: Boolean, info: com.meldalor.updater.RemoteVersionInfo) =
+                AppUpdateDTO(isForced, info.url ?: "", info.releaseNotes)
     }
 }

@@ -80,6 +80,7 @@ class ChatDatabaseManager(
                             }
                         }
                     }
+                    else -> {}
                 }
             }
             // This runs once all inserts are queued, not when they have finished.

@@ -26,14 +26,14 @@ class BroadcastProvider(
         broadcastingHandle
                 .streamBundle(eventId, providerId).map { it.uri }
                 .flatMap { Single.just(Resource.Success(it, ACTIVE) as Resource<URI>) }
-                .onErrorReturn { Resource.Failure(it) { exception, context ->
+                .onErrorReturn { Resource.Failure(it, { exception, context ->
                     when (exception is BroadcastGeoRestrictedException) {
                         // Geo-restriction gets its own message; any other error falls back to the
                         // generic fetch error.
                         true -> context.getString(R.string.err_broadcast_geoblock)
                         false -> context.getString(R.string.err_broadcast_fetching)
                     }
-                } }
+                }) }
                 .toMaybe()
 
     /**

@@ -1,5 +1,6 @@
 package com.meldalor.event.ui.catalog
 
+import com.meldalor.event.impl.ui.catalog.EventCatalogWidgetUtil
 import java.util.Comparator
 
 class EventCatalogWidgetUtilGetTableWithSelectableParamsInlinedSortByClosure<T> : Comparator<T> {
@@ -8,7 +9,7 @@ class EventCatalogWidgetUtilGetTableWithSelectableParamsInlinedSortByClosure<T> 
      */
     override fun compare(o1: T, o2: T): Int =
         compareValues(
-            (o1 as EventCatalogWidgetUtil.Wrapper<*>).paramValue as Comparable<*>?,
-            (o2 as EventCatalogWidgetUtil.Wrapper<*>).paramValue as Comparable<*>?
+            (o1 as EventCatalogWidgetUtil.Wrapper).paramValue as Comparable<*>?,
+            (o2 as EventCatalogWidgetUtil.Wrapper).paramValue as Comparable<*>?
         )
 }

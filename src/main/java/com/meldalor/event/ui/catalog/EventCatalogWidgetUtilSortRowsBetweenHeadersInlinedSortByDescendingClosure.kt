@@ -9,9 +9,9 @@ class EventCatalogWidgetUtilSortRowsBetweenHeadersInlinedSortByDescendingClosure
         // Operands are swapped so the row with more non-empty quote cells sorts first. Example: 3
         // filled against 1 puts the three-quote row ahead.
         val count1 =
-            (o2 as List<EventTableCell>).count { it is EventTableCell.Quote && it.quoteState !is QuoteWidgetState.Empty }
+            (o2 as List<EventTableCell>).count { it is EventTableCell.Quote<*> && it.quoteState !is QuoteWidgetState.Empty<*> }
         val count2 =
-            (o1 as List<EventTableCell>).count { it is EventTableCell.Quote && it.quoteState !is QuoteWidgetState.Empty }
+            (o1 as List<EventTableCell>).count { it is EventTableCell.Quote<*> && it.quoteState !is QuoteWidgetState.Empty<*> }
         return compareValues(count1, count2)
     }
 }

@@ -9,9 +9,9 @@ class EventCatalogWidgetUtilSortRowsBetweenHeadersInlinedSortByDescendingClosure
         // Same swapped count as the first variant, giving descending order by the number of quote
         // cells whose state is not Empty.
         val count1 =
-            (o2 as List<EventTableCell>).count { it is EventTableCell.Quote && it.quoteState !is QuoteWidgetState.Empty }
+            (o2 as List<EventTableCell>).count { it is EventTableCell.Quote<*> && it.quoteState !is QuoteWidgetState.Empty<*> }
         val count2 =
-            (o1 as List<EventTableCell>).count { it is EventTableCell.Quote && it.quoteState !is QuoteWidgetState.Empty }
+            (o1 as List<EventTableCell>).count { it is EventTableCell.Quote<*> && it.quoteState !is QuoteWidgetState.Empty<*> }
         return compareValues(count1, count2)
     }
 }

@@ -2,7 +2,7 @@ package com.meldalor.event.ui.view
 
 import androidx.lifecycle.Observer
 
-import com.meldalor.event.ui.widget.eventheader.EventSubscriptionMenuView
+import com.meldalor.event.impl.ui.widget.eventheader.EventSubscriptionMenuView
 import com.meldalor.subscription.commons.ui.data.EventSubscriptionState
 
 /**

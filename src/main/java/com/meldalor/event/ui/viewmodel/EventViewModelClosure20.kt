@@ -22,24 +22,24 @@ internal object EventViewModelClosure20
             val lineType = res.data.lineType ?: LineType.UPCOMING
             val times = UpdateInterval.fromLineType(lineType)
 
-            // Runs the timer ticks first, then one hidden indicator with zero progress once the
+            // Runs the timer ticks first, then one indicator that asks for a data update, with zero progress, once the
             // timer completes.
             Observable.concat(
                 rxTimer(20, times)
                     .map(TimerIndicatorInfoMapper),
                 Observable.just(
                     TimerIndicatorInfo(
-                        isNeedHide = true,
-                        progressStatus = 0f
+                        requiresDataUpdate = true,
+                        percent = 0f
                     )
                 )
             )
         } else {
-            // Any non-success resource shows the indicator at zero progress without hiding it.
+            // Any non-success resource shows the indicator at zero progress without asking for an update.
             Observable.just(
                 TimerIndicatorInfo(
-                    isNeedHide = false,
-                    progressStatus = 0f
+                    requiresDataUpdate = false,
+                    percent = 0f
                 )
             )
         }

@@ -11,7 +11,7 @@ internal object TimerIndicatorInfoMapper
     : Function<Float, TimerIndicatorInfo> {
     override fun apply(timerPercent: Float)
         = TimerIndicatorInfo(
-            isNeedHide = false,
-            progressStatus = timerPercent
+            requiresDataUpdate = false,
+            percent = timerPercent
         )
 }

@@ -1,7 +1,7 @@
 package com.meldalor.line.ui.view
 
-import com.meldalor.line.ui.filter.LineFilterFactory
-import com.meldalor.line.ui.viewmodel.ILineViewModel
+import com.meldalor.line.commons.ui.filter.LineFilterFactory
+import com.meldalor.line.impl.fon.ui.viewmodel.ILineViewModel
 
 internal class LineFragmentSetupUiClosure1x1(
     val model: ILineViewModel

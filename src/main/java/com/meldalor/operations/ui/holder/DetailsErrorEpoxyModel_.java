@@ -12,7 +12,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.meldalor.R;
 
 
-public class DetailsErrorEpoxyModel_ extends DetailsErrorEpoxyModel implements GeneratedModel<DetailsErrorEpoxyModel.Holder> {
+public class DetailsErrorEpoxyModel_ extends DetailsErrorEpoxyModel implements GeneratedModel<DetailsErrorEpoxyModel.Holder>, DetailsErrorEpoxyModelBuilder {
   private OnModelBoundListener<DetailsErrorEpoxyModel_, DetailsErrorEpoxyModel.Holder> onModelBoundListener_epoxyGeneratedModel;
   private OnModelUnboundListener<DetailsErrorEpoxyModel_, DetailsErrorEpoxyModel.Holder> onModelUnboundListener_epoxyGeneratedModel;
   private OnModelVisibilityStateChangedListener<DetailsErrorEpoxyModel_, DetailsErrorEpoxyModel.Holder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;

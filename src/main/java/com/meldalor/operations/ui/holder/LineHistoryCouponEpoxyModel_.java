@@ -12,7 +12,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.meldalor.R;
 
 
-public class LineHistoryCouponEpoxyModel_ extends LineHistoryCouponEpoxyModel implements GeneratedModel<LineHistoryCouponEpoxyModel.Holder> {
+public class LineHistoryCouponEpoxyModel_ extends LineHistoryCouponEpoxyModel implements GeneratedModel<LineHistoryCouponEpoxyModel.Holder>, LineHistoryCouponEpoxyModelBuilder {
   private OnModelBoundListener<LineHistoryCouponEpoxyModel_, LineHistoryCouponEpoxyModel.Holder> onModelBoundListener_epoxyGeneratedModel;
   private OnModelUnboundListener<LineHistoryCouponEpoxyModel_, LineHistoryCouponEpoxyModel.Holder> onModelUnboundListener_epoxyGeneratedModel;
   private OnModelVisibilityStateChangedListener<LineHistoryCouponEpoxyModel_, LineHistoryCouponEpoxyModel.Holder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;

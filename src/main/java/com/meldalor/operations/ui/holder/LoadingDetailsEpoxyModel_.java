@@ -12,7 +12,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.meldalor.R;
 
 
-public class LoadingDetailsEpoxyModel_ extends LoadingDetailsEpoxyModel implements GeneratedModel<LoadingDetailsEpoxyModel.Holder> {
+public class LoadingDetailsEpoxyModel_ extends LoadingDetailsEpoxyModel implements GeneratedModel<LoadingDetailsEpoxyModel.Holder>, LoadingDetailsEpoxyModelBuilder {
   private OnModelBoundListener<LoadingDetailsEpoxyModel_, LoadingDetailsEpoxyModel.Holder> onModelBoundListener_epoxyGeneratedModel;
   private OnModelUnboundListener<LoadingDetailsEpoxyModel_, LoadingDetailsEpoxyModel.Holder> onModelUnboundListener_epoxyGeneratedModel;
   private OnModelVisibilityStateChangedListener<LoadingDetailsEpoxyModel_, LoadingDetailsEpoxyModel.Holder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;

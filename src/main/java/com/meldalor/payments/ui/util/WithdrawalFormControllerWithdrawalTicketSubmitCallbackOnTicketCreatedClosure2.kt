@@ -1,5 +1,7 @@
 package com.meldalor.payments.ui.util
 
+import com.meldalor.payments.impl.fon.ui.controller.WithdrawalFormController
+
 /**
  * Закрывает диалог
  */

@@ -37,7 +37,7 @@ class ChatEventObservingManager(context: Context) {
      */
     fun addCallbackListener(callback: IEventObserverCallback) {
         listOf(chatEventObserver, connectionEventObserver, agentEventObserver)
-            .forEach { it.setEventCallback(callback) }
+            .forEach { it.eventCallback = callback }
 
     }
 }

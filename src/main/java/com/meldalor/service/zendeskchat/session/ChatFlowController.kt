@@ -125,6 +125,7 @@ class ChatFlowController {
 				//Проверка на случай, если в списке уже содержится отправленное сообщение
 				if (!isContain) messages.add(messageToAdd)
 			}
+			else -> {}
 		}
 	}
 }

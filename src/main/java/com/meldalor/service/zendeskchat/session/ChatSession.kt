@@ -14,7 +14,7 @@ import com.meldalor.service.zendeskchat.ChatExceptions
 import com.meldalor.service.zendeskchat.contract.IChatSession
 import com.meldalor.service.zendeskchat.observingmanager.ChatEventObservingManager
 import com.meldalor.service.zendeskchat.observingmanager.ChatObservingEvent
-import com.meldalor.ui.view.activity.NavigatorActivity
+import com.solrerix.navigator.ui.view.NavigatorActivity
 import com.meldalor.utils.database.DatabaseManager
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.zopim.android.sdk.api.ChatApi
@@ -47,9 +47,9 @@ class ChatSession(private val context: Context, dbManager: DatabaseManager) : IC
     internal var isFirstMessage = false
     internal lateinit var currentChat: ChatApi
 
-    override fun getChatEvent(): Observable<ArrayList<ChatVO>> = chatEventRelay
-    override fun getConnectionEvent(): Observable<ChatObservingEvent.ConnectionEvent> =
-        eventObservingManager.getConnectionEvent()
+    override val chatEvent: Observable<ArrayList<ChatVO>> get() = chatEventRelay
+    override val connectionEvent: Observable<ChatObservingEvent.ConnectionEvent>
+        get() = eventObservingManager.getConnectionEvent()
 
     override fun init(activity: FragmentActivity, afterInit: (IChatSession) -> Unit) {
         // History is loaded into the local list before the session starts and events are

@@ -1,5 +1,6 @@
 package com.meldalor.subscription.ui.view
 
+import com.meldalor.subscription.impl.ui.view.EventSubscriptionFragment
 import com.meldalor.subscription.commons.ui.vo.EventSubscriptionEventVO
 
 /**

@@ -1,6 +1,7 @@
 package com.meldalor.subscription.ui.view
 
-import com.meldalor.subscription.domain.model.EventSubscription
+import com.meldalor.subscription.impl.ui.view.EventSubscriptionFragment
+import com.meldalor.subscription.api.domain.data.EventSubscription
 
 /**
  * Forwards a remove request for one subscription to the fragment.

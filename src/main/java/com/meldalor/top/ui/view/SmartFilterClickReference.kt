@@ -1,5 +1,6 @@
 package com.meldalor.top.ui.view
 
+import com.meldalor.top.impl.fon.ui.view.TopFragment
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 

@@ -151,7 +151,7 @@ class TicketsViewModel
             }
         )
 
-        observable.runAsync { ticketsRelay.accept(it) }
+        observable.runAsync({ ticketsRelay.accept(it) })
 
         // Each load request subscribes the shared subscriber to the tickets stream on the IO
         // scheduler, then asks for the first page.

@@ -20,7 +20,7 @@ internal class PaymentRouter(private val payload: PaymentPayload) : IPaymentRout
      * Each state keeps the state it was entered from, forming a chain that transitionBack walks
      * one step at a time.
      */
-    private sealed class State private constructor(val prevState: State?) {
+    internal sealed class State private constructor(val prevState: State?) {
 
         object Dormant : State(null)
 

@@ -1,6 +1,7 @@
 package com.meldalor.paymentsettings.ui.view.depositsettings
 
-import com.meldalor.sdk.client.model.ReceiptsPreferredChannel
+import com.meldalor.core.profile.api.domain.data.ReceiptsPreferredChannel
+import com.meldalor.paymentsettings.impl.fon.ui.view.depositsettings.DepositSettingsFragment
 
 /**
  * Passes the chosen receipts channel unchanged to the fragment's onReceiptChannelClickListener.

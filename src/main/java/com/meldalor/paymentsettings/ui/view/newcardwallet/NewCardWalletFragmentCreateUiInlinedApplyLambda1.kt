@@ -1,6 +1,7 @@
 package com.meldalor.paymentsettings.ui.view.newcardwallet
 
 import android.content.Context
+import com.meldalor.paymentsettings.impl.fon.ui.view.newcardwallet.NewCardWalletFragment
 
 import androidx.recyclerview.widget.LinearLayoutManager
 

@@ -196,7 +196,7 @@ class PinEntriesWidget @JvmOverloads constructor(
         notifyAnimationFinished()
     }
 
-    private fun notifyAnimationFinished(frozenState: Int) {
+    internal fun notifyAnimationFinished(frozenState: Int) {
         isAnimationRunning = false
         // A count set during the animation takes precedence over the count saved before it. Either
         // way the entries are redrawn, because isAnimationRunning was cleared on the line above.
@@ -204,7 +204,7 @@ class PinEntriesWidget @JvmOverloads constructor(
         pendingFilledEntriesCount = null
     }
 
-    private fun notifyAnimationFinished() {
+    internal fun notifyAnimationFinished() {
         isAnimationRunning = false
         // Without a pending count the entries stay as the animation left them: all filled, and
         // with stretch 0 and scale 0 they are collapsed to the centre and invisible.
@@ -219,7 +219,7 @@ class PinEntriesWidget @JvmOverloads constructor(
         entryIvs.forEach { it.setColorFilter(color) }
     }
 
-    private fun clearColorFilter() {
+    internal fun clearColorFilter() {
         entryIvs.forEach { it.clearColorFilter() }
     }
 

@@ -35,10 +35,9 @@ internal abstract class BaseEventObserver<EventClass : ChatObservingEvent, Obser
     private val eventsObserverRelay = BehaviorRelay.create<EventClass>()
 
     // Requesting the relay also subscribes to the chat data source.
-    override fun getEventsRelay(): BehaviorRelay<EventClass> {
-        return eventsObserverRelay
+    override val eventsRelay: BehaviorRelay<EventClass>
+        get() = eventsObserverRelay
                 .also { subscribeToEvents() }
-    }
 
     protected fun acceptEvent(event: EventClass) {
         // Accepts are serialized on this instance so events from several threads enter the relay

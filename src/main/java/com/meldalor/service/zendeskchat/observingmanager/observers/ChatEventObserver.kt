@@ -30,7 +30,7 @@ internal class ChatEventObserver(private val context: Context,
     inner class Observer: ChatItemsObserver(context) {
         override fun updateChatItems(event: TreeMap<String?, RowItem<out Any>>) {
             // Item keys may be null in this map.
-            ChatObservingEvent.ChatEvent(event)
+            ChatObservingEvent.ChatEvent(event as TreeMap<String, RowItem<out Any>>)
                     .apply {
                         acceptEvent(this)
                         eventCallback?.onEventHappen(this)

@@ -216,7 +216,7 @@ object InfoEntitiesUcUtil {
      * by BannerCommonUtil.appendMissingParams. Unknown placeholder names resolve to null, and
      * "locale" and "lang" are treated as the same value.
      */
-    private fun resolvePlaceholder(
+    internal fun resolvePlaceholder(
         placeholder: String,
         sessionWatcher: ISessionController.Watcher,
         profileWatcher: IProfileController.Watcher,

@@ -70,7 +70,7 @@ import java.io.Serializable
 
 abstract class PaymentFormController<S : Any>(
     protected val activity: AppCompatActivity,
-    protected val uiEventCallback: (PaymentFormControllerUIEvent) -> Unit,
+    internal val uiEventCallback: (PaymentFormControllerUIEvent) -> Unit,
     protected val schedulerProvider: ISchedulerProvider,
     protected val currencyFormatter: ICurrencyFormatter,
     protected val currencyFactory: ICurrencyFactory,
@@ -572,7 +572,7 @@ abstract class PaymentFormController<S : Any>(
         uiEventCallback.invoke(PaymentFormControllerUIEvent.ShowDialog(dialogCreator,terminateOnCancel, isCancelable))
     }
 
-    protected fun dismissDialog() {
+    internal fun dismissDialog() {
         uiEventCallback.invoke(PaymentFormControllerUIEvent.DismissDialog)
     }
 
@@ -611,7 +611,7 @@ abstract class PaymentFormController<S : Any>(
      * The submit event is sent before the form manager submits, and the current theme id is sent
      * along as an extra value.
      */
-    protected open fun submitForm() {
+    internal open fun submitForm() {
         uiEventCallback.invoke(PaymentFormControllerUIEvent.SubmitForm)
         formManager?.submit(
             mapOf(

@@ -50,10 +50,10 @@ import timber.log.Timber
 
 class WithdrawalFormController(
     private val lifecycle: Lifecycle,
-    private val router: IRouter,
+    internal val router: IRouter,
     private val withdrawalRepository: IWithdrawalRepository,
     private val customerSupportFormDataSource: ICustomerSupportFormDataSource,
-    private val screenRole: ScreenRole,
+    internal val screenRole: ScreenRole,
     activity: AppCompatActivity,
     schedulerProvider: ISchedulerProvider,
     currencyFormatter: ICurrencyFormatter,
@@ -72,7 +72,7 @@ class WithdrawalFormController(
     private val appFeatures: IAppFeatures,
     private val imageUrlFormatter: IImageUrlFormatter,
     private val showErrorCallback: (ProblemStateVO) -> Unit,
-    private val goBack: () -> Unit,
+    internal val goBack: () -> Unit,
     private val getFilesContract: ActivityResultLauncher<Intent>,
     private val extraInfoFilePickerCallback: IFilePickCallback
 ) : PaymentFormController<WithdrawalFormVO>(

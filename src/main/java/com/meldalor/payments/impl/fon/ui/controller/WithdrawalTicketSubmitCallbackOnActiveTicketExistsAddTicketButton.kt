@@ -15,8 +15,8 @@ internal class WithdrawalTicketSubmitCallbackOnActiveTicketExistsAddTicketButton
 
     override fun invoke(dialogContentCreator: DialogContentConfig.Builder) {
         dialogContentCreator.addPrimaryButton(
-            title = IStringVO.Resource(R.string.tickets_action_to_active_ticket),
-            callback = WithdrawalTicketSubmitCallbackOnActiveTicketExistsOpenTicket(
+            text = IStringVO.Resource(R.string.tickets_action_to_active_ticket),
+            onClick = WithdrawalTicketSubmitCallbackOnActiveTicketExistsOpenTicket(
                 controller = controller,
                 activeTicketId = activeTicketId,
             )

@@ -5,12 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import backendstub.BackendStub;
 
 import com.solrerix.app.AppStartTest;
 import com.solrerix.app.UserWalk;
+
+import java.time.Year;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Payment settings as a user reaches them: the deposit's card picker, expanded, offers to add a card,
  * which opens the settings with the client's cards (cards/load). A card's menu removes it after a
- * confirmation; cancelled first, the card stays (cards/{mask}/remove).
+ * confirmation; cancelled first, the card stays (cards/{mask}/remove). A card is added there.
  */
 @RunWith(AppStartTest.HostRunner.class)
 public class PaymentSettingsTest {
@@ -53,6 +58,32 @@ public class PaymentSettingsTest {
         removeFromMenu(walk);
         walk.tap(walk.string("deposit_settings_action_delete"));
         walk.shows(walk.string("deposit_settings_empty_cards")).lacks("\u2022\u2022\u2022\u2022 1234");
+    }
+
+    /**
+     * The settings' "add" opens the new card's form (cards/add); a number that fails the Luhn check is
+     * refused on its field (cards/save), a valid one is added, and back in the settings it is listed.
+     */
+    @Test(timeout = 240_000)
+    public void aCardAddedFromTheSettingsAfterARefusedNumberIsListedThere() throws Exception {
+        UserWalk walk = UserWalk.signedIn();
+        String add = walk.string("deposit_settings_add_card_and_wallet");
+        String proceed = walk.string("general_proceed");
+        walk.drawer().tap(walk.string("action_pay_short"));
+        walk.shows("\u2022\u2022\u2022\u2022 1234").tap(walk.string("payment_facilities_show_all"));
+        walk.scrollTo(add).tap(add);
+        walk.shows(walk.string("drawer_deposit_settings")).scrollTo(add).tap(add);
+
+        walk.shows(walk.string("deposit_settings_add_card_title"), proceed);
+        String year = String.valueOf(Year.now().getValue() + 3);
+        walk.type(0, "4111111111111112").type(1, "12").type(2, year).type(3, "Ivan Petrov").tap(proceed);
+        walk.shows("This is not a valid card number");
+        walk.type(0, "4111111111111111").tap(proceed);
+        walk.shows("The card 411111******1111 is added").tap(walk.string("general_close"));
+
+        walk.tap(view -> view instanceof ImageButton && view.getParent() instanceof Toolbar);
+        walk.tap(walk.string("payment_facilities_show_all")).scrollTo(add).tap(add);
+        walk.shows(walk.string("drawer_deposit_settings"), "\u2022\u2022\u2022\u2022 1234", "\u2022\u2022\u2022\u2022 1111");
     }
 
     /** Opens the card's menu (a popup window) and picks "delete", which asks for a confirmation. */

@@ -15,6 +15,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.net.toUri
 import androidx.lifecycle.LiveData
 
@@ -23,6 +24,8 @@ import com.solrerix.core.common.ext.containsAny
 import com.solrerix.ui.core.common.ext.downloadFileByUrl
 import com.solrerix.ui.core.common.ext.isGone
 import com.solrerix.ui.core.common.ext.isVisible
+import com.solrerix.ui.core.common.ext.resolveFiles
+import com.solrerix.ui.core.common.formatter.IImageUrlFormatter
 import com.solrerix.ui.core.common.vo.IStringVO
 import com.meldalor.core.api.async.IScopesProvider
 import com.meldalor.core.commons.async.ISchedulerProvider
@@ -42,6 +45,8 @@ import com.meldalor.dialog.android.api.IDialog
 import com.meldalor.dialog.android.api.IDialogContentCreator
 import com.meldalor.footer.api.ui.IFooterViewDelegate
 import com.meldalor.footer.impl.fon.ui.FooterViewDelegate
+import com.meldalor.form.impl.fon.sdklegacy.FileUploader
+import com.meldalor.form.impl.fon.sdklegacy.IFilePickCallback
 import com.meldalor.navigation.api.domain.IIntentHandler
 import com.meldalor.payments.commons.domain.repository.IDepositRepository
 import com.meldalor.payments.commons.ui.controller.IFormController
@@ -65,7 +70,7 @@ import timber.log.Timber
 
 import com.meldalor.payments.impl.fon.R as PaymentsR
 
-class NewCardWalletFragment : BaseFragment<INewCardWalletViewModel>() {
+class NewCardWalletFragment : BaseFragment<INewCardWalletViewModel>(), IFilePickCallback {
 
     @Inject
     lateinit var clock: IClock
@@ -98,9 +103,12 @@ class NewCardWalletFragment : BaseFragment<INewCardWalletViewModel>() {
     @Inject
     lateinit var analyticsController: IAnalyticsController
 
+    @Inject
+    lateinit var imageUrlFormatter: IImageUrlFormatter
+
     internal lateinit var footerViewDelegate: IFooterViewDelegate
 
-    private var formControllerCallback: ((PaymentFormControllerUIEvent) -> Unit)? = null
+    internal var formControllerCallback: ((PaymentFormControllerUIEvent) -> Unit)? = null
 
     private var dialog: IDialog? = null
 
@@ -108,6 +116,21 @@ class NewCardWalletFragment : BaseFragment<INewCardWalletViewModel>() {
     private lateinit var webView: WebView
     private lateinit var errorContainer: ErrorWidget
     private lateinit var formRcv: EpoxyRecyclerView
+
+    private var uploader: FileUploader? = null
+    private var maxFileSizeBytes: Long? = null
+    private var allowedFileExtensions: List<String> = emptyList()
+
+    // As on the deposit screen: the first picked file goes to the uploader when it fits the size limit
+    // (none when null or not positive) and, when extensions are listed, has one of them.
+    internal val getFilesContract = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val file = requireActivity().resolveFiles(result).firstOrNull() ?: return@registerForActivityResult
+        val maxSize = maxFileSizeBytes
+        if ((maxSize == null || maxSize <= 0L || file.length() <= maxSize) &&
+            (allowedFileExtensions.isEmpty() || allowedFileExtensions.any { it.equals(file.extension, true) })) {
+            uploader?.appendFile(file.name, file)
+        }
+    }
 
     override fun createUi(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.f_new_card_wallet, container, false).apply {
@@ -321,6 +344,12 @@ class NewCardWalletFragment : BaseFragment<INewCardWalletViewModel>() {
         isAttachedLiveData: LiveData<Boolean>
     ) {
         isAttachedLiveData.observe(viewLifecycleOwner, FormChangesObserver(formController, formWidget))
+    }
+
+    override fun pickFile(uploader: FileUploader, maxFileSizeBytes: Long?, allowedFileExtensions: List<String>) {
+        this.uploader = uploader
+        this.maxFileSizeBytes = maxFileSizeBytes
+        this.allowedFileExtensions = allowedFileExtensions
     }
 
     private inner class CustomDownloadListener : DownloadListener {

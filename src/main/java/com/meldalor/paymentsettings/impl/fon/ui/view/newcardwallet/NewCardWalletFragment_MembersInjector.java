@@ -15,6 +15,7 @@ import com.meldalor.navigation.api.IRouter;
 import com.meldalor.navigation.api.domain.IIntentHandler;
 import com.meldalor.payments.commons.domain.repository.IDepositRepository;
 import com.meldalor.paymentsettings.impl.fon.ui.viewmodel.newcardwallet.INewCardWalletViewModel;
+import com.solrerix.ui.core.common.formatter.IImageUrlFormatter;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
@@ -25,7 +26,7 @@ import javax.inject.Provider;
 /**
  * Fills the fields of a NewCardWalletFragment that the framework created itself, so they cannot
  * come through a constructor. The first four targets belong to the base fragment and are set
- * through its injector; the remaining ten are fields of this fragment.
+ * through its injector; the remaining eleven are fields of this fragment.
  */
 public final class NewCardWalletFragment_MembersInjector implements MembersInjector<NewCardWalletFragment> {
   private final Provider<INewCardWalletViewModel> viewModelProvider;
@@ -56,6 +57,8 @@ public final class NewCardWalletFragment_MembersInjector implements MembersInjec
 
   private final Provider<IIntentHandler> intentHandlerProvider;
 
+  private final Provider<IImageUrlFormatter> imageUrlFormatterProvider;
+
   /**
    * Parameter order must match the order used by create and by the graph that builds this
    * injector. Several parameters share a shape, so a swap would still compile and would quietly
@@ -71,7 +74,8 @@ public final class NewCardWalletFragment_MembersInjector implements MembersInjec
       Provider<IDepositRepository> depositRepositoryProvider,
       Provider<IDeviceInfo> deviceInfoProvider, Provider<IAppFeatures> appFeaturesProvider,
       Provider<IScopesProvider> rxScopeProvider,
-      Provider<IIntentHandler> intentHandlerProvider) {
+      Provider<IIntentHandler> intentHandlerProvider,
+      Provider<IImageUrlFormatter> imageUrlFormatterProvider) {
     this.viewModelProvider = viewModelProvider;
     this.routerProvider = routerProvider;
     this.appMetaInfoProvider = appMetaInfoProvider;
@@ -86,11 +90,12 @@ public final class NewCardWalletFragment_MembersInjector implements MembersInjec
     this.appFeaturesProvider = appFeaturesProvider;
     this.rxScopeProvider = rxScopeProvider;
     this.intentHandlerProvider = intentHandlerProvider;
+    this.imageUrlFormatterProvider = imageUrlFormatterProvider;
   }
 
   /**
    * Static entry point the component uses in place of the constructor. It adds nothing beyond
-   * forwarding the fourteen providers in the same order.
+   * forwarding the fifteen providers in the same order.
    */
   public static MembersInjector<NewCardWalletFragment> create(
       Provider<INewCardWalletViewModel> viewModelProvider, Provider<IRouter> routerProvider,
@@ -102,8 +107,9 @@ public final class NewCardWalletFragment_MembersInjector implements MembersInjec
       Provider<IDepositRepository> depositRepositoryProvider,
       Provider<IDeviceInfo> deviceInfoProvider, Provider<IAppFeatures> appFeaturesProvider,
       Provider<IScopesProvider> rxScopeProvider,
-      Provider<IIntentHandler> intentHandlerProvider) {
-    return new NewCardWalletFragment_MembersInjector(viewModelProvider, routerProvider, appMetaInfoProvider, themeManagerProvider, schedulerProvider, currencyFormatterProvider, clockProvider, currencyFactoryProvider, analyticsControllerProvider, depositRepositoryProvider, deviceInfoProvider, appFeaturesProvider, rxScopeProvider, intentHandlerProvider);
+      Provider<IIntentHandler> intentHandlerProvider,
+      Provider<IImageUrlFormatter> imageUrlFormatterProvider) {
+    return new NewCardWalletFragment_MembersInjector(viewModelProvider, routerProvider, appMetaInfoProvider, themeManagerProvider, schedulerProvider, currencyFormatterProvider, clockProvider, currencyFactoryProvider, analyticsControllerProvider, depositRepositoryProvider, deviceInfoProvider, appFeaturesProvider, rxScopeProvider, intentHandlerProvider, imageUrlFormatterProvider);
   }
 
   /**
@@ -131,6 +137,7 @@ public final class NewCardWalletFragment_MembersInjector implements MembersInjec
     injectAppFeatures(instance, appFeaturesProvider.get());
     injectRxScopeProvider(instance, rxScopeProvider.get());
     injectIntentHandler(instance, intentHandlerProvider.get());
+    injectImageUrlFormatter(instance, imageUrlFormatterProvider.get());
   }
 
   @InjectedFieldSignature("com.meldalor.paymentsettings.impl.fon.ui.view.newcardwallet.NewCardWalletFragment.schedulerProvider")
@@ -194,5 +201,11 @@ public final class NewCardWalletFragment_MembersInjector implements MembersInjec
   public static void injectIntentHandler(NewCardWalletFragment instance,
       IIntentHandler intentHandler) {
     instance.intentHandler = intentHandler;
+  }
+
+  @InjectedFieldSignature("com.meldalor.paymentsettings.impl.fon.ui.view.newcardwallet.NewCardWalletFragment.imageUrlFormatter")
+  public static void injectImageUrlFormatter(NewCardWalletFragment instance,
+      IImageUrlFormatter imageUrlFormatter) {
+    instance.imageUrlFormatter = imageUrlFormatter;
   }
 }

@@ -1,0 +1,12 @@
+// Stand-in for the Zopim chat SDK (com.zopim.android.sdk, the old Zendesk Chat v1), which no registry serves;
+// only the members that the app calls. No chat service is reached.
+package com.zopim.android.sdk.model.items;
+
+public class AgentTyping extends RowItem<AgentTyping> {
+
+    private boolean typing;
+
+    public boolean isTyping() {
+        return typing;
+    }
+}
