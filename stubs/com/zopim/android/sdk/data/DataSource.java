@@ -13,79 +13,56 @@ import com.zopim.android.sdk.model.Connection;
 import com.zopim.android.sdk.model.FileSending;
 
 import java.util.Map;
-import java.util.Set;
-import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
- * The chat's current data and the observers registered for its changes. With no chat service the
- * data stays empty (null) and no observer is ever notified.
+ * The chat's current data and the observers of its changes. With no chat service there is no data
+ * (null) and no change, so an observer is never notified and none is kept.
  */
 public class DataSource {
 
-    private Account account;
-    private Map<String, Agent> agents;
-    private Connection connection;
-    private FileSending fileSending;
-
-    private final Set<AccountObserver> accountObservers = new CopyOnWriteArraySet<>();
-    private final Set<AgentsObserver> agentsObserverSet = new CopyOnWriteArraySet<>();
-    private final Set<ConnectionObserver> connectionObservers = new CopyOnWriteArraySet<>();
-    private final Set<ChatItemsObserver> chatLogObservers = new CopyOnWriteArraySet<>();
-    private final Set<FileSendingObserver> fileSendingObservers = new CopyOnWriteArraySet<>();
-
     public Account getAccount() {
-        return account;
+        return null;
     }
 
     public Map<String, Agent> getAgents() {
-        return agents;
+        return null;
     }
 
     public Connection getConnection() {
-        return connection;
+        return null;
     }
 
     public FileSending getFileSending() {
-        return fileSending;
+        return null;
     }
 
     public void addAccountObserver(AccountObserver observer) {
-        accountObservers.add(observer);
     }
 
     public void deleteAccountObserver(AccountObserver observer) {
-        accountObservers.remove(observer);
     }
 
     public void addAgentsObserver(AgentsObserver observer) {
-        agentsObserverSet.add(observer);
     }
 
     public void deleteAgentsObserver(AgentsObserver observer) {
-        agentsObserverSet.remove(observer);
     }
 
     public void addConnectionObserver(ConnectionObserver observer) {
-        connectionObservers.add(observer);
     }
 
     public void deleteConnectionObserver(ConnectionObserver observer) {
-        connectionObservers.remove(observer);
     }
 
     public void addChatLogObserver(ChatItemsObserver observer) {
-        chatLogObservers.add(observer);
     }
 
     public void deleteChatLogObserver(ChatItemsObserver observer) {
-        chatLogObservers.remove(observer);
     }
 
     public void addFileSendingObserver(FileSendingObserver observer) {
-        fileSendingObservers.add(observer);
     }
 
     public void deleteFileSendingObserver(FileSendingObserver observer) {
-        fileSendingObservers.remove(observer);
     }
 }
