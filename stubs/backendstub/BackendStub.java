@@ -408,6 +408,8 @@ public final class BackendStub {
         route("clientsapi", Payments.WITHDRAWAL_POST, payments::withdraw);
         route("clientsapi", "account/api/v3/ticket/withdraw/filter", payments::withdrawalTickets);
         patternRoute("clientsapi", "account/api/v3/ticket/withdraw/\\d+/(load|close)", payments::withdrawalTicket);
+        route("clientsapi", "account/api/v3/ticket/withdraw/file/upload", payments::uploadTicketFile);
+        patternRoute("clientsapi", "account/api/v3/ticket/withdraw/file/\\d+/load", payments::ticketFile);
         route("clientsapi", "account/api/v3/search/banks", payments::searchBanks);
         route("clientsapi", "account/api/v3/search/offices", payments::searchOffices);
         route("clientsapi", "account/api/v3/cards/add", payments::addCard);

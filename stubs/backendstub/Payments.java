@@ -43,6 +43,8 @@ final class Payments {
     private final Map<Long, List<JsonObject>> operations = new ConcurrentHashMap<>();
     /** Client id to its withdrawal tickets by id. */
     private final Map<Long, Map<Long, JsonObject>> tickets = new ConcurrentHashMap<>();
+    /** Client id to the files uploaded for its next withdrawal ticket by id: id, name, base64. */
+    private final Map<Long, Map<Long, JsonObject>> uploads = new ConcurrentHashMap<>();
     /** Client id to its favourite deposit and withdrawal methods ("deposit/card"). */
     private final Map<Long, List<String>> favourites = new ConcurrentHashMap<>();
 
@@ -143,6 +145,17 @@ final class Payments {
             validation.addProperty("max", spec.get("max").getAsInt());
             account.add("validation", validation);
             fields.add(account);
+        }
+        if (method.has("document")) {
+            // A file to attach (FormManager uploads it first): its extensions and size in bytes.
+            JsonObject spec = method.getAsJsonObject("document");
+            JsonObject document = new JsonObject();
+            document.addProperty("name", spec.get("name").getAsString());
+            document.addProperty("type", "upload");
+            document.addProperty("caption", text(spec.get("caption"), lang));
+            document.addProperty("regex", spec.get("extensions").getAsString());
+            document.addProperty("maxLen", spec.get("maxBytes").getAsLong());
+            fields.add(document);
         }
         if (WITHDRAWAL_POST.equals(action)) {
             // The ticket's method, posted with the form.
@@ -416,6 +429,7 @@ final class Payments {
         BigDecimal amount = checkedAmount(call, method, balance, lang, errors);
         checkAccount(call, method, lang, errors);
         checkCard(call, method, clientId, lang, errors);
+        JsonArray files = attachedFiles(call, method, clientId, lang, errors);
         if (errors.size() > 0) return fieldErrors(errors);
         if (clients.addToSaldo(clientId, -amount.doubleValue()) == null) {
             errors.add(fieldError("amount", call.param("amount"), String.format(texts("notEnough", lang), plain(BigDecimal.valueOf(balance)))));
@@ -441,7 +455,8 @@ final class Payments {
         ticket.add("fields", fields);
         ticket.addProperty("supportCommentUpload", false);
         ticket.add("comments", new JsonArray());
-        ticket.add("files", new JsonArray());
+        ticket.add("files", files);
+        uploads.getOrDefault(clientId, new ConcurrentHashMap<>()).clear();
         tickets.computeIfAbsent(clientId, k -> new ConcurrentHashMap<>()).put(ticketId, ticket);
         record(clientId, ticketId, "42", -amount.doubleValue(), method.get("id").getAsString());
         JsonObject answer = BackendStub.ok();
@@ -504,6 +519,81 @@ final class Payments {
         answer.addProperty("version", "1");
         answer.addProperty("cacheFor", 0);
         return answer;
+    }
+
+    /**
+     * ticket/withdraw/file/upload: a file for the withdrawal ticket that the client is making, its
+     * content in Base64 ("name", "base64"); kept until the ticket takes it, answered with its id.
+     */
+    JsonObject uploadTicketFile(BackendStub.Call call) {
+        Long clientId = clients.sessionClient(call);
+        if (clientId == null) return noSession();
+        String name = call.param("name");
+        byte[] content;
+        try {
+            content = java.util.Base64.getMimeDecoder().decode(call.param("base64") == null ? "" : call.param("base64"));
+        } catch (IllegalArgumentException e) {
+            content = new byte[0];
+        }
+        if (name == null || name.isBlank() || content.length == 0) return BackendStub.error(ERR_BAD_REQUEST, "A file's name and content are required");
+        long id = ids.incrementAndGet();
+        JsonObject file = new JsonObject();
+        file.addProperty("id", id);
+        file.addProperty("name", name);
+        file.addProperty("size", content.length);
+        file.addProperty("base64", java.util.Base64.getEncoder().encodeToString(content));
+        uploads.computeIfAbsent(clientId, k -> new ConcurrentHashMap<>()).put(id, file);
+        JsonObject item = new JsonObject();
+        item.addProperty("id", String.valueOf(id));
+        JsonObject answer = BackendStub.ok();
+        answer.add("item", item);
+        return answer;
+    }
+
+    /** ticket/withdraw/file/{id}/load: a file of one of the client's withdrawal tickets. */
+    JsonObject ticketFile(BackendStub.Call call) {
+        Long clientId = clients.sessionClient(call);
+        if (clientId == null) return noSession();
+        String[] parts = call.path.split("/");
+        String id = parts[parts.length - 2];
+        for (JsonObject ticket : tickets.getOrDefault(clientId, Map.of()).values()) {
+            for (JsonElement file : ticket.getAsJsonArray("files")) {
+                if (file.getAsJsonObject().get("id").getAsString().equals(id)) {
+                    JsonObject answer = BackendStub.ok();
+                    answer.add("item", file.deepCopy());
+                    return answer;
+                }
+            }
+        }
+        return BackendStub.error(ERR_NOT_FOUND, "No file " + id);
+    }
+
+    /**
+     * A method's document (its field lists the ids of the files uploaded for it): the client's
+     * uploaded files, or the field's error when none is attached.
+     */
+    private JsonArray attachedFiles(BackendStub.Call call, JsonObject method, long clientId, String lang, JsonArray errors) {
+        JsonArray files = new JsonArray();
+        if (!method.has("document")) return files;
+        String name = method.getAsJsonObject("document").get("name").getAsString();
+        JsonElement value = call.body.get(name);
+        JsonArray ids = value == null || value.isJsonNull() ? new JsonArray() : value.isJsonArray() ? value.getAsJsonArray() : new JsonArray();
+        if (value != null && value.isJsonPrimitive()) ids.add(value);
+        Map<Long, JsonObject> uploaded = uploads.getOrDefault(clientId, Map.of());
+        for (JsonElement id : ids) {
+            JsonObject file = uploaded.get(parseLong(id.getAsString()));
+            if (file != null) files.add(file.deepCopy());
+        }
+        if (files.size() == 0) errors.add(fieldError(name, null, texts("documentRequired", lang)));
+        return files;
+    }
+
+    private static long parseLong(String value) {
+        try {
+            return Long.parseLong(value.trim());
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 
     // ---- bank search (a payment form's bank and office fields)

@@ -32,6 +32,10 @@ import java.security.Security;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
 import javax.inject.Provider;
@@ -45,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.bytecode.Sandbox;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * The start: BettingApplication and its launcher activity, against the backend stand-in
@@ -133,7 +138,7 @@ public class AppStartTest {
         return backend;
     }
 
-    @Test
+    @Test(timeout = 300_000)
     public void appGoesFromTheSplashToTheMainScreenWithEventsFromTheBackend() throws Exception {
         BackendStub backend = startBackend();
         try {
@@ -178,16 +183,30 @@ public class AppStartTest {
      */
     public static <T> T idleUntil(Supplier<T> value) throws InterruptedException {
         long end = System.currentTimeMillis() + 30_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            T result = value.get();
-            if (result != null) {
-                return result;
+        // A screen that asks for a layout in every layout (the payment facilities of the deposit screen)
+        // has Robolectric draw frame after frame within one idleFor, which then never returns: once the
+        // wait has run out, the frames are put off to their vsync, so that it returns.
+        ScheduledFuture<?> frameBrake = WATCHDOG.schedule(() -> ShadowChoreographer.setPaused(true), 30_000, TimeUnit.MILLISECONDS);
+        try {
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                T result = value.get();
+                if (result != null) {
+                    return result;
+                }
+                Thread.sleep(50);
             }
-            Thread.sleep(50);
+            return null;
+        } finally {
+            frameBrake.cancel(false);
         }
-        return null;
     }
+
+    private static final ScheduledExecutorService WATCHDOG = Executors.newSingleThreadScheduledExecutor(task -> {
+        Thread thread = new Thread(task, "idleUntil's watchdog");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     public static List<String> texts(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) {

@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 @RunWith(AppStartTest.HostRunner.class)
 public class MainTabsTest {
 
-    @Test
+    @Test(timeout = 300_000)
     public void theTabsAndAnEventPageShowTheBackendsLine() throws Exception {
         BackendStub backend = startBackend();
         try {

@@ -4,15 +4,9 @@ package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.SurfaceView;
-import android.widget.FrameLayout;
-import com.google.android.exoplayer2.SimpleExoPlayer;
 
-/** The 2.8 player view: a surface that the player draws its video on. */
-public class SimpleExoPlayerView extends FrameLayout {
-    private final SurfaceView surfaceView;
-    private SimpleExoPlayer player;
-    private boolean useController = true;
+/** The 2.8 player view: as in ExoPlayer 2.8, the player view under its older name. */
+public class SimpleExoPlayerView extends PlayerView {
 
     public SimpleExoPlayerView(Context context) {
         this(context, null);
@@ -24,27 +18,5 @@ public class SimpleExoPlayerView extends FrameLayout {
 
     public SimpleExoPlayerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        surfaceView = new SurfaceView(context);
-        addView(surfaceView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-    }
-
-    public SimpleExoPlayer getPlayer() {
-        return player;
-    }
-
-    /** Moves the video from the previous player (if any) to this one. */
-    public void setPlayer(SimpleExoPlayer player) {
-        if (this.player == player) return;
-        if (this.player != null) this.player.setVideoSurfaceView(null);
-        this.player = player;
-        if (player != null) player.setVideoSurfaceView(surfaceView);
-    }
-
-    public boolean getUseController() {
-        return useController;
-    }
-
-    public void setUseController(boolean useController) {
-        this.useController = useController;
     }
 }

@@ -1,6 +1,6 @@
 package com.meldalor.data.dto
 
-import com.meldalor.appupdate.api.domain.data.RemoteVersionInfo
+import com.meldalor.updater.RemoteVersionInfo
 import java.io.Serializable
 
 class AppUpdateDTO(
@@ -14,12 +14,6 @@ class AppUpdateDTO(
          * an empty one.
          */
         fun fromRemoteVersionInfo(isForced: Boolean, info: RemoteVersionInfo) =
-                AppUpdateDTO(isForced, info.url ?: "", info.releaseNotes)
-
-        /**
-         * The same for the updater's own version info (com.meldalor.updater), which AppUpdater reads.
-         */
-        fun fromRemoteVersionInfo(isForced: Boolean, info: com.meldalor.updater.RemoteVersionInfo) =
                 AppUpdateDTO(isForced, info.url ?: "", info.releaseNotes)
     }
 }

@@ -67,7 +67,7 @@ class HelpCenterRepository(
 
     override fun getCompactPostsByCategory(
         id: String,
-        routeFromRoot: List<String>
+        routeFromRoot: List<String>?
     ): Single<Resource<List<HelpCenterPostCompact>>> {
         // routeFromRoot is attached to each mapped post, not sent to the handle.
         return helpCenterHandle.getPostsByCategory(id, shouldIncludeInactivePosts)
@@ -77,7 +77,7 @@ class HelpCenterRepository(
                     Resource.Success(
                         HelpCenterRepositoryUtil.mapPostsCompactWithRouteFromRoot(
                             it.items,
-                            routeFromRoot
+                            routeFromRoot.orEmpty()
                         ),
                         Resource.Source.ACTIVE
                     )
@@ -94,7 +94,7 @@ class HelpCenterRepository(
 
     override fun getFullPostsByIDs(
         id: String,
-        routeFromRoot: List<String>
+        routeFromRoot: List<String>?
     ): Single<Resource<List<HelpCenterPostFull>>> {
         // The single id is wrapped in a one-element list, so the result holds at most the posts
         // the handle returns for that id.
@@ -103,7 +103,7 @@ class HelpCenterRepository(
             .map {
                 if (it.errorCode == 0) {
                     Resource.Success(
-                        HelpCenterRepositoryUtil.mapPostsFull(it.items, routeFromRoot),
+                        HelpCenterRepositoryUtil.mapPostsFull(it.items, routeFromRoot.orEmpty()),
                         Resource.Source.ACTIVE
                     )
                 } else {
@@ -174,12 +174,12 @@ class HelpCenterRepository(
     }
 
     /**
-     * Mapping and error recovery are delegated to separate closure objects rather than inline
-     * lambdas.
+     * Mapping and error recovery are delegated to separate closure objects; the error one is called
+     * from a lambda, as onErrorReturn wants a Function to Resource<Boolean>.
      */
     override fun sendReview(id: String, review: String): Single<Resource<Boolean>> {
         return helpCenterHandle.sendReview(id, review)
             .map(HelpCenterRepositorySendReviewClosure)
-            .onErrorReturn(HelpCenterRepositorySendReviewClosure2)
+            .onErrorReturn { HelpCenterRepositorySendReviewClosure2.apply(it) }
     }
 }

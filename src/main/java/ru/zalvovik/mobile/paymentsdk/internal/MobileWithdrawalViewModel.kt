@@ -30,14 +30,16 @@ internal class MobileWithdrawalViewModel(
         appRouter.back()
     }
 
-    /**
-     * Opens the joined announcement texts; without announcements nothing is opened.
-     */
-    fun onAnnouncementClick() {
-        logger.log(log = AnnouncementClickLogMessage)
-        val announcementText = announcementsResponse?.joinAnnouncementTexts()
-        if (announcementText != null) {
-            appRouter.openScreen(AnnouncementDialogItem(announcementText))
-        }
+    fun onAnnouncementClick() = appRouter.openAnnouncements(logger, announcementsResponse)
+}
+
+/**
+ * Logs the announcement click and opens the joined announcement texts; without announcements nothing is opened.
+ */
+internal fun PaymentRouter2.openAnnouncements(logger: TaggedLogger, announcementsResponse: AnnouncementsResponse?) {
+    logger.log(log = AnnouncementClickLogMessage)
+    val announcementText = announcementsResponse?.joinAnnouncementTexts()
+    if (announcementText != null) {
+        openScreen(AnnouncementDialogItem(announcementText))
     }
 }

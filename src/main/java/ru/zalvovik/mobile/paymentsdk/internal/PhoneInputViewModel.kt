@@ -92,14 +92,5 @@ internal class PhoneInputViewModel(
         appRouter.back()
     }
 
-    /**
-     * Opens the joined announcement texts; without announcements nothing is opened.
-     */
-    fun onAnnouncementClick() {
-        logger.log(log = AnnouncementClickLogMessage)
-        val announcementText = announcementsResponse?.joinAnnouncementTexts()
-        if (announcementText != null) {
-            appRouter.openScreen(AnnouncementDialogItem(announcementText))
-        }
-    }
+    fun onAnnouncementClick() = appRouter.openAnnouncements(logger, announcementsResponse)
 }

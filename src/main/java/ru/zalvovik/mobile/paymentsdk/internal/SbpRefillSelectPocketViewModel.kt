@@ -65,16 +65,7 @@ internal class SbpRefillSelectPocketViewModel(
         appRouter.back()
     }
 
-    /**
-     * Opens the joined announcement texts; without announcements nothing is opened.
-     */
-    fun onAnnouncementsClick() {
-        logger.log(log = AnnouncementClickLogMessage)
-        val announcementText = announcements?.joinAnnouncementTexts()
-        if (announcementText != null) {
-            appRouter.openScreen(AnnouncementDialogItem(announcementText))
-        }
-    }
+    fun onAnnouncementsClick() = appRouter.openAnnouncements(logger, announcements)
 
     /**
      * The payment info's icon opens the payment details (the legal info screen).

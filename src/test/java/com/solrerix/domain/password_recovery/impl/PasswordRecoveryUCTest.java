@@ -64,7 +64,7 @@ public class PasswordRecoveryUCTest {
         return new BigInteger(HexFormat.of().formatHex(digest), 16).toString().substring(0, rules.get("captchaLength").getAsInt());
     }
 
-    @Test
+    @Test(timeout = 120_000)
     public void theClientSetsANewPasswordWithTheCodeAndSignsInWithIt() throws Exception {
         BackendStub backend = startBackend();
         try {

@@ -44,7 +44,7 @@ public class BetSellUCTest {
         return status.get().toNullable();
     }
 
-    @Test
+    @Test(timeout = 120_000)
     public void aSaleAboveTheOfferIsDeniedAndAtTheOfferTheBetIsSold() throws Exception {
         BackendStub backend = startBackend();
         try {

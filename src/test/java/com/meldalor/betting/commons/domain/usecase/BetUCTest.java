@@ -147,7 +147,7 @@ public class BetUCTest {
         }
     }
 
-    @Test
+    @Test(timeout = 120_000)
     public void aQuoteTakenIntoTheCouponIsBetOnAndTheBetJoinsTheClientsBets() throws Exception {
         IHistoryRepositoryRx history = provided(IHistoryRepositoryRx.class);
         // The app in the foreground: its bet history polls the client's coupons.
@@ -173,7 +173,7 @@ public class BetUCTest {
         assertEquals("Spartak — Zenit", bet.getBets().get(0).getEventName());
     }
 
-    @Test
+    @Test(timeout = 120_000)
     public void aFallenQuoteComesBackWithTheLinesValueAndAStakeOverTheMaxIsRefused() throws Exception {
         BetUC bets = openedBetSheet(false);
         AtomicReference<SingleBetInfoState> single = take(bets, spartakWins(3.10));

@@ -33,7 +33,7 @@ public class BetSheetTest {
         backend.stop();
     }
 
-    @Test
+    @Test(timeout = 300_000)
     public void aStakeOverTheMaximumIsRefusedThenTheBetIsPlacedAndListedInMyBets() throws Exception {
         UserWalk walk = UserWalk.signedIn();
         // Spartak — Zenit, "1" at 2.95.
@@ -50,7 +50,7 @@ public class BetSheetTest {
         walk.tapTag("MY_BETS").shows("Spartak — Zenit", "2.95", "100", "295", "1\u00a0400");
     }
 
-    @Test
+    @Test(timeout = 300_000)
     public void aSecondQuoteMakesTheCartAnExpressOfBoth() throws Exception {
         UserWalk walk = UserWalk.signedIn();
         walk.tap("2.95").shows(walk.string("action_place_bet"));

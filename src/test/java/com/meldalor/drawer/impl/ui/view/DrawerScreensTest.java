@@ -55,7 +55,12 @@ public class DrawerScreensTest {
     private void start() throws Exception {
         screen = mainScreen();
         shows("tabbar_item_profile_title");
-        // The stand-in offers a newer version: its dialog is closed.
+        // The stand-in offers a newer version: its dialog is closed once it is up.
+        Dialog update = idleUntil(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() ? dialog : null;
+        });
+        assertNotNull("no update dialog", update);
         for (Dialog dialog : ShadowDialog.getShownDialogs()) dialog.dismiss();
     }
 

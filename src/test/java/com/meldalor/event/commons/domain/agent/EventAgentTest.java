@@ -37,7 +37,7 @@ public class EventAgentTest {
         return agent;
     }
 
-    @Test
+    @Test(timeout = 120_000)
     public void aLiveEventOpensWithItsScoreQuotesAndATableForEachMarketAndAnUnknownOneIsNotFound() throws Exception {
         BackendStub backend = startBackend();
         try {

@@ -74,7 +74,7 @@ public class ContentJobsTest {
         return new SavedStateHandle(Collections.singletonMap("payload", payload));
     }
 
-    @Test
+    @Test(timeout = 120_000)
     public void aSearchFindsTheArticlesAndAReviewIsRefusedUntilSignedIn() throws Exception {
         HelpCenterSearchViewModel search = provided(HelpCenterSearchViewModel.class, payload(new HelpCenterSearchPayload()));
         search.search("card", true);
@@ -99,7 +99,7 @@ public class ContentJobsTest {
         assertEquals(true, value(review.isFeedbackSent(), sent -> sent));
     }
 
-    @Test
+    @Test(timeout = 120_000)
     public void theQuickGamesOpenTheirLobbyForTheClient() throws Exception {
         provided(CreateAuthProcessUC.class).invoke("79990000001", "demo-pass-1".toCharArray(), LoginMethod.PHONE)
                 .timeout(30, TimeUnit.SECONDS).blockingGet();
@@ -109,7 +109,7 @@ public class ContentJobsTest {
         assertEquals("http://" + backend.hostAndPort() + "/games/lobby?lang=en&client=1000001&product=lobby", url);
     }
 
-    @Test
+    @Test(timeout = 120_000)
     public void anUpdateIsOfferedWithItsReleaseNotes() throws Exception {
         IAppUpdateUC update = provided(IAppUpdateUC.class);
         // The check ends on the main thread, which the test's looper runs.

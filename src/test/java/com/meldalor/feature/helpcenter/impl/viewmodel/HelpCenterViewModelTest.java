@@ -61,7 +61,7 @@ public class HelpCenterViewModelTest {
         throw new AssertionError("no provider of " + type);
     }
 
-    @Test
+    @Test(timeout = 120_000)
     public void theActiveRootCategoriesArePagesListingTheirSubcategoriesOrTheirShownArticles() throws Exception {
         BackendStub backend = startBackend();
         try {
@@ -109,7 +109,7 @@ public class HelpCenterViewModelTest {
         return feedback;
     }
 
-    @Test
+    @Test(timeout = 120_000)
     public void anArticleOpensByItsRouteAndTheDeviceRatesItOnce() throws Exception {
         BackendStub backend = startBackend();
         try {

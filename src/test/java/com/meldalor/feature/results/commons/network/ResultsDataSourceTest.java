@@ -48,7 +48,7 @@ public class ResultsDataSourceTest {
         return Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()).toLocalDate();
     }
 
-    @Test
+    @Test(timeout = 120_000)
     public void theDaysEventsComeWithTheirScoresAndTheFinishedFilterLeavesOutLiveOnes() throws Exception {
         long now = System.currentTimeMillis();
         // Akhmat — Orenburg started 130 minutes ago and is over, CSKA — Lokomotiv and Spartak — Zenit

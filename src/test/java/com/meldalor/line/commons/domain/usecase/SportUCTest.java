@@ -41,7 +41,7 @@ public class SportUCTest {
         return out;
     }
 
-    @Test
+    @Test(timeout = 120_000)
     public void withNoLineTypeTheLineOpensLiveOnTheFirstSportAndEventsComeByTheirLineType() throws Exception {
         BackendStub backend = startBackend();
         try {

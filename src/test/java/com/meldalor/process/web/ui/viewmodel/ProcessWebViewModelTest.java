@@ -81,7 +81,7 @@ public class ProcessWebViewModelTest {
         assertTrue(redirect.getExitProcess());
     }
 
-    @Test
+    @Test(timeout = 120_000)
     public void theNewClientIsSignedInWithThePagesSessionOrElseWithThePasswordThePagePassedOn() throws Exception {
         BackendStub backend = startBackend();
         try {

@@ -47,7 +47,7 @@ public class SessionRestrictionUCTest {
         throw new AssertionError("no provider of " + type);
     }
 
-    @Test
+    @Test(timeout = 120_000)
     public void aSessionInactiveForLongerThanTheTimeoutHasExpiredButInactivityBeforeSignInDoesNotCount() throws Exception {
         BackendStub backend = startBackend();
         try {

@@ -56,7 +56,7 @@ public class TicketMessagingUCTest {
         return out;
     }
 
-    @Test
+    @Test(timeout = 120_000)
     public void theClientsMessagesAreSentInTheTicketAndOneOverTheTemplatesLimitIsWithdrawn() throws Exception {
         BackendStub backend = startBackend();
         try {

@@ -64,7 +64,7 @@ public class TicketTemplatesVMDelegateTest {
         return captions;
     }
 
-    @Test
+    @Test(timeout = 120_000)
     public void theClientOpensATicketOfTheChosenTemplateAndItIsInProgress() throws Exception {
         BackendStub backend = startBackend();
         try {

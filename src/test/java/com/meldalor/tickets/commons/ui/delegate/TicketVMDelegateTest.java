@@ -65,7 +65,7 @@ public class TicketVMDelegateTest {
         return screen.getNewMessageState().getValue().getState();
     }
 
-    @Test
+    @Test(timeout = 120_000)
     public void theClientClosesATicketThatWaitsForTheOperatorAndCanNoLongerWriteInIt() throws Exception {
         BackendStub backend = startBackend();
         try {

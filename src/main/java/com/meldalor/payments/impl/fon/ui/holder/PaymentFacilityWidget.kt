@@ -264,9 +264,13 @@ class PaymentFacilityWidget @JvmOverloads constructor(
         // A collapsed or partly collapsed card ignores taps, so item clicks are delivered only at
         // full size.
         isClickable = currentOffset == defaultOffset
-        content.layoutParams = content.layoutParams.apply {
-            height = targetHeight
-            width = targetWidth
+        // Set only when the size changes: the app bar calls this in every layout, and a new layoutParams
+        // asks for another layout, so the screen would lay out again in every frame.
+        if (content.layoutParams.height != targetHeight || content.layoutParams.width != targetWidth) {
+            content.layoutParams = content.layoutParams.apply {
+                height = targetHeight
+                width = targetWidth
+            }
         }
         content.setPadding(
             content.paddingLeft,

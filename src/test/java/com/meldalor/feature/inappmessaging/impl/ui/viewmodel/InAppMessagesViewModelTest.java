@@ -68,7 +68,7 @@ public class InAppMessagesViewModelTest {
         return vo == null ? "-" : ((StringVO.Plain) vo).getText();
     }
 
-    @Test
+    @Test(timeout = 120_000)
     public void theClientsMessagesAreListedUnreadFirstAndReadingThemAllMarksThemOnTheServer() throws Exception {
         BackendStub backend = startBackend();
         try {

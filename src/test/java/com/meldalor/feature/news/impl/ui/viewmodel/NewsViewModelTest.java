@@ -59,7 +59,7 @@ public class NewsViewModelTest {
         throw new AssertionError("no provider of " + type);
     }
 
-    @Test
+    @Test(timeout = 120_000)
     public void theTabsWithNewsAreShownAndATabListsItsNewsNewestFirst() throws Exception {
         BackendStub backend = startBackend();
         try {

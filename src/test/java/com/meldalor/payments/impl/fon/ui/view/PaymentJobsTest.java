@@ -34,7 +34,7 @@ public class PaymentJobsTest {
         backend.stop();
     }
 
-    @Test
+    @Test(timeout = 300_000)
     public void aDepositUnderTheMethodsMinimumIsRefusedAndOneWithinIsPaidIn() throws Exception {
         UserWalk walk = UserWalk.signedIn();
         walk.drawer().tap(walk.string("action_pay_short"));
@@ -47,7 +47,7 @@ public class PaymentJobsTest {
         walk.shows("Balance: 2\u00a0000");
     }
 
-    @Test
+    @Test(timeout = 300_000)
     public void aWithdrawalChecksItsPhoneNumberAndIsListedAmongTheOperations() throws Exception {
         UserWalk walk = UserWalk.signedIn();
         walk.drawer().tap(walk.string("drawer_withdrawal"));

@@ -46,7 +46,7 @@ public class SessionLimitsViewModelTest {
         throw new AssertionError("nothing posted");
     }
 
-    @Test
+    @Test(timeout = 120_000)
     public void aDailyLimitThatIsSetIsWhatTheScreenLoadsAndOneLongerThanADayIsRejected() throws Exception {
         BackendStub backend = startBackend();
         try {

@@ -37,7 +37,7 @@ public class SearchRepositoryTest {
         return out;
     }
 
-    @Test
+    @Test(timeout = 120_000)
     public void teamsAndCompetitionsAreFoundByPartOfTheirNameAndAnUnknownTextFindsNothing() throws Exception {
         BackendStub backend = startBackend();
         try {

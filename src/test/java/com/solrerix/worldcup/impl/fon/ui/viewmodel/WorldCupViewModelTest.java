@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 @RunWith(AppStartTest.HostRunner.class)
 public class WorldCupViewModelTest {
 
-    @Test
+    @Test(timeout = 120_000)
     public void theScreenShowsTheChampionatsMatches() throws Exception {
         BackendStub backend = startBackend();
         try {

@@ -67,7 +67,7 @@ public class BradetroChatControllerTest {
         return out;
     }
 
-    @Test
+    @Test(timeout = 120_000)
     public void aTextCanBeSentOnlyOnceTheChatHasConnectedAndThenStandsAsTheClientsMessage() throws Exception {
         // The app's config (its chat settings), as the start stores it.
         BackendStub backend = startBackend();

@@ -54,7 +54,7 @@ public class SettingsViewModelTest {
         }
     }
 
-    @Test
+    @Test(timeout = 120_000)
     public void anAdvertConsentThatTheClientTurnsOnIsInTheProfileAndOneToAnUnconfirmedEmailIsRefused() throws Exception {
         BackendStub backend = startBackend();
         try {

@@ -42,7 +42,7 @@ public class CreateAuthProcessUCTest {
         throw new AssertionError("no provider of " + type);
     }
 
-    @Test
+    @Test(timeout = 120_000)
     public void rightPasswordSignsTheClientInAndAWrongOneIsRejectedWithoutASession() throws Exception {
         BackendStub backend = startBackend();
         try {
