@@ -183,9 +183,9 @@ public class AppStartTest {
      */
     public static <T> T idleUntil(Supplier<T> value) throws InterruptedException {
         long end = System.currentTimeMillis() + 30_000;
-        // A screen that asks for a layout in every layout (the payment facilities of the deposit screen)
-        // has Robolectric draw frame after frame within one idleFor, which then never returns: once the
-        // wait has run out, the frames are put off to their vsync, so that it returns.
+        // A screen that asks for a layout in every layout has Robolectric draw frame after frame within
+        // one idleFor, which then never returns: once the wait has run out, the frames are put off to
+        // their vsync, so that it returns.
         ScheduledFuture<?> frameBrake = WATCHDOG.schedule(() -> ShadowChoreographer.setPaused(true), 30_000, TimeUnit.MILLISECONDS);
         try {
             while (System.currentTimeMillis() < end) {

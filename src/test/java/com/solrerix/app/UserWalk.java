@@ -18,6 +18,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meldalor.core.session.api.domain.data.authprocess.LoginMethod;
@@ -85,14 +87,28 @@ public final class UserWalk {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> mainClass = (Class<? extends Activity>) Class.forName(main.getComponent().getClassName());
         UserWalk walk = new UserWalk(Robolectric.buildActivity(mainClass, main).setup().get());
-        // The stand-in offers a newer version: its dialog comes up over the main screen.
+        updateDialog().dismiss();
+        return walk;
+    }
+
+    /** The stand-in offers a newer version: its dialog, once it is up over the main screen. */
+    public static Dialog updateDialog() throws InterruptedException {
         Dialog update = idleUntil(() -> {
             Dialog dialog = ShadowDialog.getLatestDialog();
             return dialog != null && dialog.isShowing() ? dialog : null;
         });
-        assertNotNull(update);
-        update.dismiss();
-        return walk;
+        assertNotNull("no update dialog", update);
+        return update;
+    }
+
+    /** The first fragment of the given type on the screen, its fragments' children included. */
+    public static Fragment find(FragmentManager manager, Class<?> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) return fragment;
+            Fragment child = fragment.isAdded() ? find(fragment.getChildFragmentManager(), type) : null;
+            if (child != null) return child;
+        }
+        return null;
     }
 
     /** The window that the user sees on top: the last dialog shown that still shows, or the screen. */

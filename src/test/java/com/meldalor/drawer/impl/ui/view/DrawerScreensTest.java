@@ -30,6 +30,7 @@ import backendstub.BackendStub;
 import com.meldalor.core.session.api.domain.data.authprocess.LoginMethod;
 import com.meldalor.core.session.impl.fon.domain.usecase.auth.CreateAuthProcessUC;
 import com.solrerix.app.AppStartTest;
+import com.solrerix.app.UserWalk;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -56,11 +57,7 @@ public class DrawerScreensTest {
         screen = mainScreen();
         shows("tabbar_item_profile_title");
         // The stand-in offers a newer version: its dialog is closed once it is up.
-        Dialog update = idleUntil(() -> {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            return dialog != null && dialog.isShowing() ? dialog : null;
-        });
-        assertNotNull("no update dialog", update);
+        UserWalk.updateDialog();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) dialog.dismiss();
     }
 

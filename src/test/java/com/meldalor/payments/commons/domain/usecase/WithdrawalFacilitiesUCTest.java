@@ -8,7 +8,6 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 
 import backendstub.BackendStub;
 
@@ -34,15 +33,6 @@ import org.junit.runner.RunWith;
  */
 @RunWith(AppStartTest.HostRunner.class)
 public class WithdrawalFacilitiesUCTest {
-
-    private static Fragment find(FragmentManager manager, Class<?> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (type.isInstance(fragment)) return fragment;
-            Fragment child = fragment.isAdded() ? find(fragment.getChildFragmentManager(), type) : null;
-            if (child != null) return child;
-        }
-        return null;
-    }
 
     private static Object field(Object owner, String name) throws ReflectiveOperationException {
         for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
@@ -80,7 +70,7 @@ public class WithdrawalFacilitiesUCTest {
             UserWalk walk = UserWalk.signedIn();
             walk.drawer().tap(walk.string("drawer_withdrawal"));
             walk.shows(walk.string("section_withdrawal"));
-            Fragment screen = find(((FragmentActivity) walk.screen).getSupportFragmentManager(), WithdrawalFragment.class);
+            Fragment screen = UserWalk.find(((FragmentActivity) walk.screen).getSupportFragmentManager(), WithdrawalFragment.class);
             IWithdrawalFacilitiesUC uc = (IWithdrawalFacilitiesUC) field(field(screen, "viewModel"), "withdrawalFacilitiesUC");
             List<String> first = shown(uc, null);
             assertEquals(Arrays.asList("card selected", "sbp", "ymoney"), first);

@@ -14,9 +14,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 
 import backendstub.BackendStub;
 
@@ -61,15 +59,6 @@ public class WithdrawalFileTest {
         backend.stop();
     }
 
-    private static Fragment find(FragmentManager manager, Class<?> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (type.isInstance(fragment)) return fragment;
-            Fragment child = fragment.isAdded() ? find(fragment.getChildFragmentManager(), type) : null;
-            if (child != null) return child;
-        }
-        return null;
-    }
-
     @Test(timeout = 240_000)
     public void aCardWithdrawalIsRefusedWithoutThePhotoAndItsTicketHoldsThePhotoAttached() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -96,7 +85,7 @@ public class WithdrawalFileTest {
 
         // The amount is held from the balance (1 500) for the ticket made.
         walk.shows("Balance: 500");
-        IPaymentDataAccumulator.Withdrawal made = ((WithdrawalFragment) find(((FragmentActivity) walk.screen)
+        IPaymentDataAccumulator.Withdrawal made = ((WithdrawalFragment) UserWalk.find(((FragmentActivity) walk.screen)
                 .getSupportFragmentManager(), WithdrawalFragment.class)).viewModel;
         Long ticketId = idleUntil(made::getTicketId);
         assertNotNull("no ticket made", ticketId);
