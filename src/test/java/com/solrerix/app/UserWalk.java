@@ -48,6 +48,9 @@ public final class UserWalk {
 
     public final Activity screen;
 
+    /** When the last tap came: the app's buttons drop a tap within 600 ms of the one before (OnClickListenerWithThrottle). */
+    private long lastTap;
+
     private UserWalk(Activity screen) {
         this.screen = screen;
     }
@@ -153,7 +156,7 @@ public final class UserWalk {
         return this;
     }
 
-    /** Taps the first visible view of the top window that matches (or its clickable parent), once it shows enabled. */
+    /** Taps the first visible view of the top window that matches (or its clickable parent), once it shows enabled, 700 ms at least after the last tap, as a person taps. */
     public UserWalk tap(Predicate<View> which) throws InterruptedException {
         View target = idleUntil(() -> {
             View view = find(drawn(), which);
@@ -161,7 +164,9 @@ public final class UserWalk {
             return view != null && view.isEnabled() ? view : null;
         });
         assertNotNull("nothing to tap in " + texts(top(), new ArrayList<>()), target);
+        Thread.sleep(Math.max(0, lastTap + 700 - System.currentTimeMillis()));
         target.performClick();
+        lastTap = System.currentTimeMillis();
         return this;
     }
 
