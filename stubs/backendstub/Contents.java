@@ -260,7 +260,8 @@ final class Contents {
                     if (at < 0) continue;
                     JsonObject marker = new JsonObject();
                     marker.addProperty("markerStart", at);
-                    marker.addProperty("markerEnd", at + word.length());
+                    // The marker's end is its last character (HelpCenterSearchResultItem adds one).
+                    marker.addProperty("markerEnd", at + word.length() - 1);
                     markers.add(marker);
                 }
                 if (markers.size() > 0 && post.get(field).isJsonPrimitive()) {

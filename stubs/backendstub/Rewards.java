@@ -120,8 +120,8 @@ final class Rewards {
             String status = stored.get("status").getAsString();
             if (status.equals("active") && expires <= now) status = "expired";
             bonus.addProperty("version", String.valueOf(versions.getOrDefault(clientId, 0)));
-            bonus.addProperty("createTime", at(stored, "createdDaysAgo", -1));
-            bonus.addProperty("expireTime", expires);
+            bonus.addProperty("createTime", at(stored, "createdDaysAgo", -1) * 1000);
+            bonus.addProperty("expireTime", expires * 1000); // the app reads a bonus's times in milliseconds
             bonus.addProperty("ident", stored.get("objectId").getAsString());
             bonus.addProperty("status", status);
             if (stored.has("statusTime")) bonus.add("statusTime", stored.get("statusTime"));
@@ -149,7 +149,7 @@ final class Rewards {
             if (bonus == null || !bonus.get("status").getAsString().equals("active")) continue;
             JsonObject shown = offer.deepCopy();
             shown.remove("expiresInDays");
-            shown.addProperty("expireTime", at(offer, "expiresInDays", 1));
+            shown.addProperty("expireTime", at(offer, "expiresInDays", 1) * 1000);
             offers.add(shown);
         }
         JsonObject answer = new JsonObject();

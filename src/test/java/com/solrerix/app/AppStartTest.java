@@ -182,11 +182,16 @@ public class AppStartTest {
      * answers, until the value is there (30 s at most).
      */
     public static <T> T idleUntil(Supplier<T> value) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
+        return idleUntil(value, 30_000);
+    }
+
+    /** As {@link #idleUntil(Supplier)}, for at most the given milliseconds. */
+    public static <T> T idleUntil(Supplier<T> value, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
         // A screen that asks for a layout in every layout has Robolectric draw frame after frame within
         // one idleFor, which then never returns: once the wait has run out, the frames are put off to
         // their vsync, so that it returns.
-        ScheduledFuture<?> frameBrake = WATCHDOG.schedule(() -> ShadowChoreographer.setPaused(true), 30_000, TimeUnit.MILLISECONDS);
+        ScheduledFuture<?> frameBrake = WATCHDOG.schedule(() -> ShadowChoreographer.setPaused(true), millis, TimeUnit.MILLISECONDS);
         try {
             while (System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

@@ -138,10 +138,18 @@ public final class UserWalk {
 
     /** Waits until the top window shows all the texts (drawing it, as Android would). */
     public UserWalk shows(String... expected) throws InterruptedException {
+        return showsWithin(30_000, expected);
+    }
+
+    /**
+     * As shows, for at most the given milliseconds: a balance that a payment changed shows at the
+     * app's next session refresh, which comes every 30 s by the real clock (NavigatorActivity).
+     */
+    public UserWalk showsWithin(long millis, String... expected) throws InterruptedException {
         List<String> shown = idleUntil(() -> {
             List<String> texts = texts(drawn(), new ArrayList<>());
             return texts.containsAll(Arrays.asList(expected)) ? texts : null;
-        });
+        }, millis);
         assertNotNull(Arrays.toString(expected) + " not in " + texts(top(), new ArrayList<>()), shown);
         return this;
     }

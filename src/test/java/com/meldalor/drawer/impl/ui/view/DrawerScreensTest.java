@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,6 +21,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -167,7 +169,14 @@ public class DrawerScreensTest {
         tab.performClick();
     }
 
-    private void back() {
+    /** Goes back once the drawer has slid shut: while it is open, even closing, the activity's back only closes it. */
+    private void back() throws InterruptedException {
+        DrawerLayout drawer = screen.findViewById(screen.getResources().getIdentifier("a_navigator_drawer", "id", screen.getPackageName()));
+        Bitmap bitmap = Bitmap.createBitmap(400, 2400, Bitmap.Config.ARGB_8888);
+        assertNotNull("the drawer stays open", idleUntil(() -> {
+            screen.getWindow().getDecorView().draw(new Canvas(bitmap));
+            return drawer.isDrawerOpen(Gravity.START) ? null : true;
+        }));
         screen.onBackPressed();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }

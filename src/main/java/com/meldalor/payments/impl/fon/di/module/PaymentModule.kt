@@ -32,6 +32,7 @@ import com.meldalor.tickets.commons.network.support.ICustomerSupportDataSource
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.android.scopes.FragmentScoped
 
 import javax.inject.Named
 
@@ -60,6 +61,7 @@ class PaymentModule {
         return fragment as PaymentFragment
     }
 
+    @FragmentScoped
     @Provides
     fun provideRouter(
         fragment: PaymentFragment

@@ -613,11 +613,13 @@ abstract class PaymentFormController<S : Any>(
      */
     internal open fun submitForm() {
         uiEventCallback.invoke(PaymentFormControllerUIEvent.SubmitForm)
-        formManager?.submit(
+        val started = formManager?.submit(
             mapOf(
                 "theme" to themeManager.getThemeId(),
             )
         )
+        // A form that its own fields refuse is not sent: the progress that SubmitForm showed goes.
+        if (started == false) dismissDialog()
     }
 
     internal fun FormEvent.asList(): List<FormEvent> = listOf(this)

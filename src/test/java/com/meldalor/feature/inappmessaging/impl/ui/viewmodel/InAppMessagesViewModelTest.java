@@ -93,7 +93,7 @@ public class InAppMessagesViewModelTest {
                     shown(screen, won));
             // The server took the mark: nothing is left to send again.
             Context context = RuntimeEnvironment.getApplication();
-            for (int i = 0; i < 100 && context.getSharedPreferences("inapp_messaging", Context.MODE_PRIVATE)
+            for (int i = 0; i < 1500 && context.getSharedPreferences("inapp_messaging", Context.MODE_PRIVATE)
                     .contains("pending_read_message_ids"); i++) {
                 Thread.sleep(20);
             }

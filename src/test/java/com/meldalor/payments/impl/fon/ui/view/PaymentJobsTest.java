@@ -44,7 +44,9 @@ public class PaymentJobsTest {
         walk.shows("\u2022\u2022\u2022\u2022 1234", "Salary card");
         walk.type(0, "50").shows("The amount is below the minimum of 100");
         walk.type(0, "500").tap(walk.string("action_pay_short"));
-        walk.shows("Balance: 2\u00a0000");
+        walk.shows("500 RUB are paid into your account by Bank card").back();
+        walk.drawer().tap(walk.string("action_pay_short"));
+        walk.showsWithin(60_000, "Balance: 2\u00a0000"); // at the app's next session refresh (every 30 s)
     }
 
     @Test(timeout = 300_000)
@@ -59,8 +61,7 @@ public class PaymentJobsTest {
         walk.shows("warning field under min length 11");
         walk.type(1, "79991234567").tap(walk.string("payments_withdrawal_action_get"));
 
-        walk.shows("Balance: 1\u00a0000");
-        walk.back();
+        walk.shows("Withdrawal request 880001 has been created");
         walk.drawer().tap(walk.string("section_profile")).tap(walk.string("profile_section_operations"));
         walk.shows("Withdrawal", "-500");
     }

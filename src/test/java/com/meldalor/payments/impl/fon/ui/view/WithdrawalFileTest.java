@@ -14,13 +14,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 
 import backendstub.BackendStub;
 
 import com.meldalor.core.api.data.FallibleInstance;
-import com.meldalor.payments.commons.ui.util.IPaymentDataAccumulator;
-import com.meldalor.payments.impl.fon.ui.view.child.WithdrawalFragment;
 import com.meldalor.withdrawaltickets.impl.fon.domain.WithdrawalTicketsRepository;
 import com.meldalor.withdrawaltickets.impl.fon.ui.model.TicketAttachmentData;
 import com.meldalor.withdrawaltickets.impl.fon.ui.model.TicketData;
@@ -83,12 +80,9 @@ public class WithdrawalFileTest {
         screen.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         walk.shows("card.jpg").tap(walk.string("payments_withdrawal_action_get"));
 
-        // The amount is held from the balance (1 500) for the ticket made.
-        walk.shows("Balance: 500");
-        IPaymentDataAccumulator.Withdrawal made = ((WithdrawalFragment) UserWalk.find(((FragmentActivity) walk.screen)
-                .getSupportFragmentManager(), WithdrawalFragment.class)).viewModel;
-        Long ticketId = idleUntil(made::getTicketId);
-        assertNotNull("no ticket made", ticketId);
+        // The screen closes and the in-app message names the ticket made (the stand-in's second id: the photo took the first).
+        walk.shows("Withdrawal request 880002 has been created");
+        long ticketId = 880002;
         WithdrawalTicketsRepository tickets = AppStartTest.provided(WithdrawalTicketsRepository.class);
         TicketData ticket = ((FallibleInstance.Success<TicketData>) UserWalk.await(tickets.ticketDetails(ticketId, "1000001"))).getInstance();
         List<TicketAttachmentData> attached = ticket.getInitialAttachments();

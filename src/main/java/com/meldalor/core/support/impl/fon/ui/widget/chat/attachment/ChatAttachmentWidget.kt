@@ -199,11 +199,11 @@ class ChatAttachmentWidget @JvmOverloads constructor(
         )
     }
 
-    fun onRetryClickListener(callback: (file: File) -> Unit) {
+    fun onRetryClickListener(callback: ((file: File) -> Unit)?) {
         onRetryClickListener = callback
     }
 
-    fun onRemoveClickListener(callback: (file: File) -> Unit) {
+    fun onRemoveClickListener(callback: ((file: File) -> Unit)?) {
         onRemoveClickListener = callback
     }
 
