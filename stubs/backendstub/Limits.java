@@ -155,14 +155,14 @@ final class Limits {
         JsonArray list = new JsonArray();
         Map<String, JsonObject> limits = moneyLimits.getOrDefault(clientId, Map.of());
         synchronized (limits) {
-            for (Map.Entry<String, JsonObject> entry : limits.entrySet()) {
-                if (!entry.getKey().startsWith(group + "/")) continue;
-                JsonObject stored = entry.getValue();
+            for (String kind : List.of("single", "daily", "weekly", "monthly")) {
+                JsonObject stored = limits.get(group + "/" + kind);
+                if (stored == null) continue;
                 rollOver(stored, now);
                 boolean held = stored.has("limit") && stored.get("limit").getAsDouble() > 0;
                 if (!held && !stored.has("nextPeriodLimit")) continue;
                 JsonObject limit = stored.deepCopy();
-                limit.addProperty("kind", entry.getKey().substring(group.length() + 1));
+                limit.addProperty("kind", kind);
                 if (!limit.has("limit")) limit.addProperty("limit", 0.0);
                 list.add(limit);
             }

@@ -86,6 +86,7 @@ final class Payments {
                 main.addProperty("shortname", method.has("shortname") ? text(method.get("shortname"), lang) : null);
                 main.addProperty("logo", call.baseUrl() + "/static/payments/" + id + ".png");
                 main.addProperty("accountSupported", method.has("account"));
+                if (method.has("fee")) main.add("commission", commission(method, lang));
                 item.add("main", main);
                 JsonObject limits = new JsonObject();
                 limits.addProperty("currency", "RUB");
@@ -112,6 +113,14 @@ final class Payments {
         answer.addProperty("version", "1");
         answer.add("items", groups);
         return answer;
+    }
+
+    /** A method's fee (percent of the amount) as the app's CommissionDTO: its caption and value. */
+    private JsonObject commission(JsonObject method, String lang) {
+        JsonObject commission = new JsonObject();
+        commission.addProperty("caption", texts("fee", lang));
+        commission.addProperty("value", method.get("fee").getAsString() + "%");
+        return commission;
     }
 
     /** A form's action as the server writes it: relative to "account/", which the app's Form puts before it. */

@@ -310,8 +310,8 @@ class TicketVMDelegate @Inject constructor(
                             ChatAttachmentsState.Attachments(
                                 items = attachmentsMapper.mapAttachments(
                                     attachments.toList(),
-                                    maxAttachmentSize = ticket.maxMessageDocumentsCount,
-                                    maxAttachmentsCount = maxFileSizeMb
+                                    maxAttachmentsCount = ticket.maxMessageDocumentsCount,
+                                    maxAttachmentSize = maxFileSizeMb
                                 ),
                                 scrollToEnd = false
                             )
