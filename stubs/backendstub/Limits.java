@@ -14,7 +14,6 @@ import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.time.temporal.ChronoUnit;
 import java.time.temporal.TemporalAdjusters;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -28,6 +27,8 @@ final class Limits {
     private static final int ERR_INVALID_SESSION_ID = 17;
     private static final int ERR_LOGIC_ERROR = 22;
     private static final List<String> PERIOD_KINDS = List.of("daily", "weekly", "monthly");
+    /** Every kind of money limit, in the order they are listed: the bet sum's single one, then the periods. */
+    private static final List<String> MONEY_KINDS = List.of("single", "daily", "weekly", "monthly");
     private static final List<String> DAYS = List.of("monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "sunday");
 
     private final Clients clients;
@@ -64,9 +65,7 @@ final class Limits {
     }
 
     JsonObject setBetSumLimits(BackendStub.Call call) {
-        List<String> kinds = new ArrayList<>(List.of("single"));
-        kinds.addAll(PERIOD_KINDS);
-        return withBetSums(call, setMoneyLimits(call, "betSum", "betSumLimits", kinds));
+        return withBetSums(call, setMoneyLimits(call, "betSum", "betSumLimits", MONEY_KINDS));
     }
 
     /** The limits' answer with what the client has bet in each current period ("lossInfo": Bets' coupons). */
@@ -155,7 +154,7 @@ final class Limits {
         JsonArray list = new JsonArray();
         Map<String, JsonObject> limits = moneyLimits.getOrDefault(clientId, Map.of());
         synchronized (limits) {
-            for (String kind : List.of("single", "daily", "weekly", "monthly")) {
+            for (String kind : MONEY_KINDS) {
                 JsonObject stored = limits.get(group + "/" + kind);
                 if (stored == null) continue;
                 rollOver(stored, now);

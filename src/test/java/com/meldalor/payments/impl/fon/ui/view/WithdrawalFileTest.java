@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
 
-
 import backendstub.BackendStub;
 
 import com.meldalor.core.api.data.FallibleInstance;
