@@ -1,5 +1,5 @@
-// Stand-in for the operator's backend that the app's start talks to (the config file, the load
-// balancer's getApiState and the "line" and "clientsapi" servers), which can't be had here: a small
+// Stand-in for the operator's backend that the app's start talks to (the load balancer's
+// getApiState and the "line" and "clientsapi" servers), which can't be had here: a small
 // HTTP server on this machine (JDK's com.sun.net.httpserver) that the app reaches through the hosts
 // of its config ("apiEndpoints"), answering from the request and the JSON files of its data folder.
 // Run: java -cp <classes>:<gson.jar> backendstub.BackendStub <port, 0 = any free> <data folder>
@@ -507,12 +507,6 @@ public final class BackendStub {
 
     private JsonObject dispatch(Call call) throws Exception {
         if (call.path.equals("getApiState")) return apiState(call);
-        // The config file: the app's config URLs end in .crt; GET /config serves the same file.
-        if (call.path.equals("config") || call.path.endsWith(".crt")) {
-            JsonObject file = new JsonObject();
-            file.add("config", config(call.host));
-            return file;
-        }
         Route route = routes.get(call.path);
         for (Map.Entry<java.util.regex.Pattern, String> pattern : patternRoutes.entrySet()) {
             if (route == null && pattern.getKey().matcher(call.path).matches()) route = routes.get(pattern.getValue());

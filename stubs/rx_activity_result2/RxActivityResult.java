@@ -4,7 +4,6 @@
 package rx_activity_result2;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -17,13 +16,7 @@ import io.reactivex.ObservableEmitter;
 
 public final class RxActivityResult {
 
-    private static Application application;
-
     private RxActivityResult() {
-    }
-
-    public static void register(Application application) {
-        RxActivityResult.application = application;
     }
 
     public static <T extends Activity> Builder<T> on(T activity) {
@@ -42,7 +35,6 @@ public final class RxActivityResult {
                 FragmentManager manager = ((FragmentActivity) activity).getSupportFragmentManager();
                 HolderFragment<T> holder = new HolderFragment<>();
                 holder.intent = intent;
-                holder.activity = activity;
                 holder.emitter = emitter;
                 manager.beginTransaction().add(holder, HolderFragment.TAG).commitNow();
             });
@@ -54,7 +46,6 @@ public final class RxActivityResult {
         static final String TAG = "rx_activity_result2";
         private static final int REQUEST = 0x5AF;
         Intent intent;
-        T activity;
         ObservableEmitter<Result<T>> emitter;
 
         @Override
@@ -66,7 +57,7 @@ public final class RxActivityResult {
         @Override
         public void onActivityResult(int requestCode, int resultCode, Intent data) {
             if (requestCode != REQUEST || emitter == null) return;
-            emitter.onNext(new Result<>(activity, resultCode, data));
+            emitter.onNext(new Result<>(resultCode, data));
             emitter.onComplete();
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
         }

@@ -24,10 +24,8 @@ class Fotoapparat(
 ) {
     private val context = context.applicationContext ?: context
     private var started = false
-    var lensPosition: (Iterable<LensPosition>) -> LensPosition? = lensPosition
-        private set
-    var cameraConfiguration: CameraConfiguration = cameraConfiguration
-        private set
+    private var lensPosition: (Iterable<LensPosition>) -> LensPosition? = lensPosition
+    private var cameraConfiguration: CameraConfiguration = cameraConfiguration
 
     fun start() {
         started = true

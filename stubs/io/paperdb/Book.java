@@ -22,16 +22,6 @@ public class Book {
         return (T) entries.get(key);
     }
 
-    @SuppressWarnings("unchecked")
-    public synchronized <T> T read(String key, T defaultValue) {
-        Object value = entries.get(key);
-        return value == null ? defaultValue : (T) value;
-    }
-
-    public synchronized boolean contains(String key) {
-        return entries.containsKey(key);
-    }
-
     public synchronized void delete(String key) {
         entries.remove(key);
     }

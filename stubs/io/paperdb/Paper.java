@@ -24,8 +24,4 @@ public final class Paper {
         }
         return book;
     }
-
-    public static Book book() {
-        return book("io.paperdb");
-    }
 }

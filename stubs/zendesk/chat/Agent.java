@@ -3,16 +3,10 @@
 package zendesk.chat;
 
 public final class Agent {
-    private final String displayName;
     private final boolean typing;
 
-    public Agent(String displayName, boolean typing) {
-        this.displayName = displayName;
+    public Agent(boolean typing) {
         this.typing = typing;
-    }
-
-    public String getDisplayName() {
-        return displayName;
     }
 
     public boolean isTyping() {

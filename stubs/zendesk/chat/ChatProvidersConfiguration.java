@@ -13,10 +13,6 @@ public final class ChatProvidersConfiguration {
         return new Builder();
     }
 
-    public VisitorInfo getVisitorInfo() {
-        return visitorInfo;
-    }
-
     public static final class Builder {
         private VisitorInfo visitorInfo;
 

@@ -7,7 +7,5 @@ public interface JwtAuthenticator {
 
     interface JwtCompletion {
         void onTokenLoaded(String token);
-
-        void onError();
     }
 }

@@ -17,18 +17,6 @@ public final class VisitorInfo {
         return new Builder();
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public String getEmail() {
-        return email;
-    }
-
-    public String getPhoneNumber() {
-        return phoneNumber;
-    }
-
     public static final class Builder {
         private String name;
         private String email;

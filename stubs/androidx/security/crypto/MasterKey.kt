@@ -4,11 +4,11 @@ package androidx.security.crypto
 
 import android.content.Context
 
-class MasterKey private constructor(val keyAlias: String, val keyScheme: KeyScheme?) {
+class MasterKey private constructor(private val keyAlias: String, private val keyScheme: KeyScheme?) {
 
     enum class KeyScheme { AES256_GCM }
 
-    class Builder @JvmOverloads constructor(context: Context, private val keyAlias: String = DEFAULT_MASTER_KEY_ALIAS) {
+    class Builder(context: Context, private val keyAlias: String = DEFAULT_MASTER_KEY_ALIAS) {
         private var keyScheme: KeyScheme? = null
 
         fun setKeyScheme(keyScheme: KeyScheme): Builder = apply { this.keyScheme = keyScheme }

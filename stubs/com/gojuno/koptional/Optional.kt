@@ -5,12 +5,6 @@ package com.gojuno.koptional
 sealed class Optional<out T : Any> {
 
     abstract fun toNullable(): T?
-
-    open operator fun component1(): T? = toNullable()
-
-    companion object {
-        fun <T : Any> toOptional(value: T?): Optional<T> = if (value == null) None else Some(value)
-    }
 }
 
 data class Some<out T : Any>(val value: T) : Optional<T>() {

@@ -31,17 +31,6 @@ public class ChatWindowView extends FrameLayout {
         }
     }
 
-    public boolean isInitialized() {
-        return initialized;
-    }
-
-    public void showChatWindow() {
-        setVisibility(View.VISIBLE);
-        if (eventsListener != null) {
-            eventsListener.onChatWindowVisibilityChanged(true);
-        }
-    }
-
     public void hideChatWindow() {
         setVisibility(View.GONE);
         if (eventsListener != null) {

@@ -26,10 +26,6 @@ public class RxPermissions {
         return ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
-    public boolean isRevoked(String permission) {
-        return false;
-    }
-
     /** One Permission item a permission, in the order given. */
     public Observable<Permission> requestEach(String... permissions) {
         List<Permission> result = new ArrayList<>();

@@ -11,8 +11,4 @@ public final class Logger {
     public static void setLoggable(boolean isLoggable) {
         loggable = isLoggable;
     }
-
-    public static boolean isLoggable() {
-        return loggable;
-    }
 }

@@ -1,22 +1,11 @@
-// Stand-in for io.fotoapparat (not on Maven Central): loggers of camera events.
+// Stand-in for io.fotoapparat (not on Maven Central): loggers of camera events; no camera is driven
+// here, so none is logged.
 package io.fotoapparat.log
 
-import android.util.Log
+interface Logger
 
-interface Logger {
-    fun log(message: String)
-}
+fun logcat(): Logger = object : Logger {}
 
-fun logcat(): Logger = object : Logger {
-    override fun log(message: String) {
-        Log.d("Fotoapparat", message)
-    }
-}
+fun none(): Logger = object : Logger {}
 
-fun none(): Logger = object : Logger {
-    override fun log(message: String) = Unit
-}
-
-fun loggers(vararg loggers: Logger): Logger = object : Logger {
-    override fun log(message: String) = loggers.forEach { it.log(message) }
-}
+fun loggers(vararg loggers: Logger): Logger = object : Logger {}

@@ -4,6 +4,5 @@ package io.fotoapparat.result
 import android.graphics.Bitmap
 
 class BitmapPhoto(
-    @JvmField val bitmap: Bitmap,
-    @JvmField val rotationDegrees: Int
+    @JvmField val bitmap: Bitmap
 )

@@ -11,5 +11,3 @@ fun manualJpegQuality(quality: Int): QualitySelector = { range -> quality.takeIf
 fun highestResolution(): Iterable<Resolution>.() -> Resolution? = { maxByOrNull { it.area } }
 
 fun back(): (Iterable<LensPosition>) -> LensPosition? = { positions -> positions.firstOrNull { it == LensPosition.Back } }
-
-fun front(): (Iterable<LensPosition>) -> LensPosition? = { positions -> positions.firstOrNull { it == LensPosition.Front } }

@@ -14,7 +14,6 @@ import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.os.Handler
 import android.os.Looper
-import android.telephony.TelephonyManager
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -30,12 +29,8 @@ import java.util.concurrent.Future
 
 fun Context.dip(value: Int): Int = (value * resources.displayMetrics.density).toInt()
 fun Context.dip(value: Float): Int = (value * resources.displayMetrics.density).toInt()
-fun Context.sp(value: Int): Int = (value * resources.displayMetrics.scaledDensity).toInt()
-fun Context.sp(value: Float): Int = (value * resources.displayMetrics.scaledDensity).toInt()
 fun Context.dimen(resource: Int): Int = resources.getDimensionPixelSize(resource)
 fun View.dip(value: Int): Int = context.dip(value)
-fun View.dip(value: Float): Int = context.dip(value)
-fun View.sp(value: Int): Int = context.sp(value)
 fun View.dimen(resource: Int): Int = context.dimen(resource)
 
 const val matchParent: Int = ViewGroup.LayoutParams.MATCH_PARENT
@@ -85,10 +80,6 @@ var ImageView.imageResource: Int
     @Deprecated(NO_GETTER, level = DeprecationLevel.ERROR) get() = noGetter()
     set(v) = setImageResource(v)
 
-var View.topPadding: Int
-    get() = paddingTop
-    set(v) = setPadding(paddingLeft, v, paddingRight, paddingBottom)
-
 var View.leftPadding: Int
     get() = paddingLeft
     set(v) = setPadding(v, paddingTop, paddingRight, paddingBottom)
@@ -97,10 +88,6 @@ var View.rightPadding: Int
     get() = paddingRight
     set(v) = setPadding(paddingLeft, paddingTop, v, paddingBottom)
 
-var View.bottomPadding: Int
-    get() = paddingBottom
-    set(v) = setPadding(paddingLeft, paddingTop, paddingRight, v)
-
 @JvmName("applyBottomPadding")
 fun View.setBottomPadding(value: Int) = setPadding(paddingLeft, paddingTop, paddingRight, value)
 
@@ -108,10 +95,7 @@ fun ViewGroup.childrenSequence(): Sequence<View> = (0 until childCount).asSequen
 
 // Toasts
 
-fun Context.toast(message: Int): Toast = Toast.makeText(this, message, Toast.LENGTH_SHORT).apply { show() }
 fun Context.toast(message: CharSequence): Toast = Toast.makeText(this, message, Toast.LENGTH_SHORT).apply { show() }
-fun Context.longToast(message: Int): Toast = Toast.makeText(this, message, Toast.LENGTH_LONG).apply { show() }
-fun Context.longToast(message: CharSequence): Toast = Toast.makeText(this, message, Toast.LENGTH_LONG).apply { show() }
 
 // System services
 
@@ -121,7 +105,6 @@ val Context.connectivityManager: ConnectivityManager get() = getSystemService(Co
 val Context.downloadManager: DownloadManager get() = getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
 val Context.locationManager: LocationManager get() = getSystemService(Context.LOCATION_SERVICE) as LocationManager
 val Context.notificationManager: NotificationManager get() = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-val Context.telephonyManager: TelephonyManager get() = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
 val Context.windowManager: WindowManager get() = getSystemService(Context.WINDOW_SERVICE) as WindowManager
 
 // Async
@@ -138,7 +121,7 @@ fun <T> AnkoAsyncContext<T>.uiThread(f: (T) -> Unit): Boolean {
 }
 
 private object BackgroundExecutor {
-    var executor: ExecutorService = Executors.newScheduledThreadPool(2 * Runtime.getRuntime().availableProcessors())
+    val executor: ExecutorService = Executors.newScheduledThreadPool(2 * Runtime.getRuntime().availableProcessors())
 }
 
 private fun <T> T.runAsync(

@@ -15,13 +15,11 @@ import android.widget.Space
 import android.widget.TextView
 
 /**
- * A holder of the view that a builder makes outside of a parent: the first view added is kept as
- * [view], without a parent, so that the caller can add it where it wants.
+ * A holder of the view that a builder makes outside of a parent: it takes one view and adds it to
+ * no parent, so that the caller can add it where it wants.
  */
 interface AnkoContext<out T> : ViewManager {
     val ctx: Context
-    val owner: T
-    val view: View
 
     override fun updateViewLayout(view: View, params: ViewGroup.LayoutParams) {
         throw UnsupportedOperationException()
@@ -32,17 +30,14 @@ interface AnkoContext<out T> : ViewManager {
     }
 
     companion object {
-        fun create(ctx: Context): AnkoContext<Context> = AnkoContextImpl(ctx, ctx)
+        fun create(ctx: Context): AnkoContext<Context> = AnkoContextImpl(ctx)
 
-        fun <T> create(ctx: Context, owner: T): AnkoContext<T> = AnkoContextImpl(ctx, owner)
+        fun <T> create(ctx: Context, owner: T): AnkoContext<T> = AnkoContextImpl(ctx)
     }
 }
 
-open class AnkoContextImpl<T>(override val ctx: Context, override val owner: T) : AnkoContext<T> {
+open class AnkoContextImpl<T>(override val ctx: Context) : AnkoContext<T> {
     private var myView: View? = null
-
-    override val view: View
-        get() = myView ?: throw IllegalStateException("View was not set previously")
 
     override fun addView(view: View?, params: ViewGroup.LayoutParams?) {
         if (view == null) return
@@ -76,17 +71,6 @@ private val ViewManager.builderContext: Context
 internal fun ViewManager.contextOfBuilder(): Context = builderContext
 
 open class _LinearLayout(ctx: Context) : LinearLayout(ctx) {
-
-    inline fun <T : View> T.lparams(
-            width: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
-            height: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
-            init: LinearLayout.LayoutParams.() -> Unit
-    ): T {
-        val layoutParams = LinearLayout.LayoutParams(width, height)
-        layoutParams.init()
-        this@lparams.layoutParams = layoutParams
-        return this
-    }
 
     fun <T : View> T.lparams(
             width: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -130,14 +114,6 @@ open class _FrameLayout(ctx: Context) : FrameLayout(ctx) {
         this@lparams.layoutParams = layoutParams
         return this
     }
-
-    fun <T : View> T.lparams(
-            width: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
-            height: Int = ViewGroup.LayoutParams.WRAP_CONTENT
-    ): T {
-        this@lparams.layoutParams = FrameLayout.LayoutParams(width, height)
-        return this
-    }
 }
 
 // Builders on a parent view or an AnkoContext
@@ -161,9 +137,6 @@ inline fun ViewManager.space(init: Space.() -> Unit): Space =
 
 inline fun Context.linearLayout(init: _LinearLayout.() -> Unit): LinearLayout =
         AnkoContext.create(this).linearLayout(init)
-
-inline fun Context.verticalLayout(init: _LinearLayout.() -> Unit): LinearLayout =
-        AnkoContext.create(this).verticalLayout(init)
 
 inline fun Context.frameLayout(init: _FrameLayout.() -> Unit): FrameLayout =
         AnkoContext.create(this).frameLayout(init)

@@ -17,8 +17,4 @@ public class Cicerone<T extends BaseRouter> {
     public NavigatorHolder getNavigatorHolder() {
         return router.commandBuffer;
     }
-
-    public T getRouter() {
-        return router;
-    }
 }

@@ -7,9 +7,5 @@ public class DefaultLoadControl implements LoadControl {
         public DefaultLoadControl createDefaultLoadControl() {
             return new DefaultLoadControl();
         }
-
-        public DefaultLoadControl build() {
-            return new DefaultLoadControl();
-        }
     }
 }

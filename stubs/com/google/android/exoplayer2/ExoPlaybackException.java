@@ -6,18 +6,12 @@ import java.io.IOException;
 
 public final class ExoPlaybackException extends Exception {
     public static final int TYPE_SOURCE = 0;
-    public static final int TYPE_RENDERER = 1;
-    public static final int TYPE_UNEXPECTED = 2;
 
     public final int type;
 
     private ExoPlaybackException(int type, Throwable cause) {
         super(cause);
         this.type = type;
-    }
-
-    public static ExoPlaybackException createForSource(IOException cause) {
-        return new ExoPlaybackException(TYPE_SOURCE, cause);
     }
 
     /** The source error; null when this is not a source error. */

@@ -2,15 +2,6 @@
 // replacement with only the members the event screens call. Nothing is decoded or played.
 package com.google.android.exoplayer2;
 
-/** The speed and pitch that a player plays at. */
+/** The speed and pitch that a player plays at; the stand-in's player reports none. */
 public final class PlaybackParameters {
-    public static final PlaybackParameters DEFAULT = new PlaybackParameters(1f, 1f);
-
-    public final float speed;
-    public final float pitch;
-
-    public PlaybackParameters(float speed, float pitch) {
-        this.speed = speed;
-        this.pitch = pitch;
-    }
 }

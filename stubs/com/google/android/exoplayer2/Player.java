@@ -43,8 +43,6 @@ public interface Player {
 
     void addListener(EventListener listener);
 
-    void removeListener(EventListener listener);
-
     boolean getPlayWhenReady();
 
     void setPlayWhenReady(boolean playWhenReady);

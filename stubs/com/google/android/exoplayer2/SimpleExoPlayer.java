@@ -47,11 +47,6 @@ public class SimpleExoPlayer implements ExoPlayer {
     }
 
     @Override
-    public void removeListener(EventListener listener) {
-        listeners.remove(listener);
-    }
-
-    @Override
     public boolean getPlayWhenReady() {
         return playWhenReady;
     }
@@ -96,10 +91,6 @@ public class SimpleExoPlayer implements ExoPlayer {
 
     public void addVideoListener(VideoListener listener) {
         videoListeners.add(listener);
-    }
-
-    public void removeVideoListener(VideoListener listener) {
-        videoListeners.remove(listener);
     }
 
     /** The 2.8 form: takes the source and prepares it. */

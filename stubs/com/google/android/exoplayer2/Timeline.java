@@ -2,18 +2,6 @@
 // replacement with only the members the event screens call. Nothing is decoded or played.
 package com.google.android.exoplayer2;
 
-/** The structure of the media that a player plays; the stand-in's timelines are empty. */
+/** The structure of the media that a player plays; the stand-in makes none. */
 public abstract class Timeline {
-    public static final Timeline EMPTY = new Timeline() {
-        @Override
-        public int getWindowCount() {
-            return 0;
-        }
-    };
-
-    public abstract int getWindowCount();
-
-    public final boolean isEmpty() {
-        return getWindowCount() == 0;
-    }
 }

@@ -16,17 +16,8 @@ public class FirebaseInstanceId {
         return INSTANCE;
     }
 
-    public String getId() {
-        return id;
-    }
-
     public Task<InstanceIdResult> getInstanceId() {
         return Tasks.forResult(new InstanceIdResult() {
-            @Override
-            public String getId() {
-                return id;
-            }
-
             @Override
             public String getToken() {
                 return "local:" + id;

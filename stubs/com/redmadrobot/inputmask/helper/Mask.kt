@@ -11,7 +11,6 @@ class Mask(private val format: String) {
     data class Result(
         val formattedText: CaretString,
         val extractedValue: String,
-        val affinity: Int,
         val complete: Boolean
     )
 
@@ -72,7 +71,6 @@ class Mask(private val format: String) {
         return Result(
             CaretString(formatted.toString(), caret.coerceAtMost(formatted.length), text.caretGravity),
             extracted.toString(),
-            0,
             complete
         )
     }

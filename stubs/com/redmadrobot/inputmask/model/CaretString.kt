@@ -9,6 +9,5 @@ data class CaretString(
 ) {
     sealed class CaretGravity(val autocomplete: Boolean) {
         class FORWARD(autocomplete: Boolean) : CaretGravity(autocomplete)
-        class BACKWARD(val autoskip: Boolean) : CaretGravity(false)
     }
 }

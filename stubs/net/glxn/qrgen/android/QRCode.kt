@@ -31,7 +31,6 @@ class QRCode private constructor(private val text: String) {
     }
 
     companion object {
-        @JvmStatic
         fun from(text: String): QRCode = QRCode(text)
     }
 }

@@ -8,7 +8,7 @@ class StompHeader(val key: String, val value: String)
 /** One STOMP frame: command, headers and body. */
 class StompMessage(
     val stompCommand: String,
-    val stompHeaders: List<StompHeader>,
+    private val stompHeaders: List<StompHeader>,
     val payload: String?,
 ) {
     fun findHeader(key: String): String? = stompHeaders.firstOrNull { it.key == key }?.value

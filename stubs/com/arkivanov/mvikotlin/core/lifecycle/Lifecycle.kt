@@ -6,7 +6,6 @@ package com.arkivanov.mvikotlin.core.lifecycle
 interface Lifecycle {
     val state: State
     fun subscribe(callbacks: Callbacks)
-    fun unsubscribe(callbacks: Callbacks)
 
     enum class State { DESTROYED, INITIALIZED, CREATED, STARTED, RESUMED }
 
@@ -42,10 +41,6 @@ class LifecycleRegistry : Lifecycle, Lifecycle.Callbacks {
         if (state >= Lifecycle.State.CREATED) callbacks.onCreate()
         if (state >= Lifecycle.State.STARTED) callbacks.onStart()
         if (state >= Lifecycle.State.RESUMED) callbacks.onResume()
-    }
-
-    override fun unsubscribe(callbacks: Lifecycle.Callbacks) {
-        this.callbacks -= callbacks
     }
 
     override fun onCreate() = move(Lifecycle.State.CREATED) { it.onCreate() }

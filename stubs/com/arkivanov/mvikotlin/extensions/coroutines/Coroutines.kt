@@ -34,13 +34,6 @@ val <Event : Any> MviView<*, Event>.events: Flow<Event>
         awaitClose { disposable.dispose() }
     }
 
-/** The states of the store as a flow. */
-val <State : Any> Store<*, State, *>.states: Flow<State>
-    get() = callbackFlow {
-        val disposable = states(observer(onComplete = { close() }, onNext = { trySend(it) }))
-        awaitClose { disposable.dispose() }
-    }
-
 /** The labels of the store as a flow. */
 val <Label : Any> Store<*, *, Label>.labels: Flow<Label>
     get() = callbackFlow {

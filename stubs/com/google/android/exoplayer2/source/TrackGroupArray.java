@@ -4,7 +4,4 @@ package com.google.android.exoplayer2.source;
 
 /** The track groups of a source; the stand-in's sources expose none. */
 public final class TrackGroupArray {
-    public static final TrackGroupArray EMPTY = new TrackGroupArray();
-
-    public final int length = 0;
 }

@@ -4,5 +4,4 @@ package com.google.android.exoplayer2.trackselection;
 
 /** The tracks that a player selected; the stand-in selects none. */
 public final class TrackSelectionArray {
-    public final int length = 0;
 }

@@ -10,9 +10,6 @@ import android.widget.FrameLayout;
 public final class AspectRatioFrameLayout extends FrameLayout {
     public static final int RESIZE_MODE_FIT = 0;
     public static final int RESIZE_MODE_FIXED_WIDTH = 1;
-    public static final int RESIZE_MODE_FIXED_HEIGHT = 2;
-    public static final int RESIZE_MODE_FILL = 3;
-    public static final int RESIZE_MODE_ZOOM = 4;
 
     private float videoAspectRatio;
     private int resizeMode = RESIZE_MODE_FIT;
@@ -30,10 +27,6 @@ public final class AspectRatioFrameLayout extends FrameLayout {
             videoAspectRatio = widthHeightRatio;
             requestLayout();
         }
-    }
-
-    public int getResizeMode() {
-        return resizeMode;
     }
 
     public void setResizeMode(int resizeMode) {

@@ -21,7 +21,6 @@ public class PlayerNotificationManager {
     }
 
     public interface BitmapCallback {
-        void onBitmap(Bitmap bitmap);
     }
 
     public interface NotificationListener {

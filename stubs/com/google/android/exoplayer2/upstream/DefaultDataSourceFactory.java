@@ -11,10 +11,4 @@ public final class DefaultDataSourceFactory implements DataSource.Factory {
     /** The 2.8 form: the HTTP sources come from the given factory. */
     public DefaultDataSourceFactory(Context context, TransferListener listener, DataSource.Factory baseDataSourceFactory) {
     }
-
-    @Override
-    public DataSource createDataSource() {
-        return new DataSource() {
-        };
-    }
 }

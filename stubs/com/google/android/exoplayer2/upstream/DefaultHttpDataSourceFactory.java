@@ -9,14 +9,4 @@ public final class DefaultHttpDataSourceFactory implements DataSource.Factory {
     public DefaultHttpDataSourceFactory(String userAgent, TransferListener listener) {
         this.userAgent = userAgent;
     }
-
-    public String getUserAgent() {
-        return userAgent;
-    }
-
-    @Override
-    public DataSource createDataSource() {
-        return new DataSource() {
-        };
-    }
 }

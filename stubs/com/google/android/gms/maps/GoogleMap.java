@@ -1,7 +1,6 @@
 // Stand-in for Google Maps' GoogleMap (play-services-maps, which no reachable registry serves).
-// No tiles are drawn here: the map keeps its camera, markers and listeners in memory, moves the
-// camera when asked (then reports the camera idle) and hands marker and map clicks to the
-// listeners through performMarkerClick / performMapClick.
+// No tiles are drawn here: the map keeps its camera, markers and listeners in memory and moves the
+// camera when asked (then reports the camera idle).
 package com.google.android.gms.maps;
 
 import android.view.View;
@@ -25,7 +24,6 @@ public class GoogleMap {
     }
 
     public interface OnMarkerClickListener {
-        boolean onMarkerClick(Marker marker);
     }
 
     public interface OnCameraIdleListener {
@@ -64,8 +62,6 @@ public class GoogleMap {
 
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) { infoWindowAdapter = adapter; }
 
-    public InfoWindowAdapter getInfoWindowAdapter() { return infoWindowAdapter; }
-
     public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) { onInfoWindowClickListener = listener; }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) { onMarkerClickListener = listener; }
@@ -81,8 +77,6 @@ public class GoogleMap {
     public void setMyLocationEnabled(boolean enabled) { myLocationEnabled = enabled; }
 
     public boolean isMyLocationEnabled() { return myLocationEnabled; }
-
-    public LatLng getCameraTarget() { return target; }
 
     public float getCameraZoom() { return zoom; }
 
@@ -107,27 +101,4 @@ public class GoogleMap {
 
     /** Removes every marker from the map. */
     public void clear() { markers.clear(); }
-
-    public List<Marker> getMarkers() { return new ArrayList<>(markers); }
-
-    /** A tap on a marker: the click listener first, then the info window when it lets through. */
-    public void performMarkerClick(Marker marker) {
-        if (onMarkerClickListener != null && onMarkerClickListener.onMarkerClick(marker)) return;
-        marker.showInfoWindow();
-    }
-
-    public void performInfoWindowClick(Marker marker) {
-        if (onInfoWindowClickListener != null) onInfoWindowClickListener.onInfoWindowClick(marker);
-    }
-
-    public void performMapClick(LatLng latLng) {
-        if (onMapClickListener != null) onMapClickListener.onMapClick(latLng);
-    }
-
-    /** The info window's view, as the adapter makes it for a shown marker. */
-    public View infoWindowOf(Marker marker) {
-        if (infoWindowAdapter == null) return null;
-        View view = infoWindowAdapter.getInfoWindow(marker);
-        return view != null ? view : infoWindowAdapter.getInfoContents(marker);
-    }
 }

@@ -1,7 +1,7 @@
 // Stand-in for android-maps-utils' ClusterManager (built on play-services-maps, which no reachable
 // registry serves): keeps the items, groups them by a grid that follows the camera zoom (items in
 // one cell of about 100 screen pixels form a cluster at their mean position) and hands the
-// clusters to the renderer; marker clicks go to the item or cluster click listeners.
+// clusters to the renderer; an info window click goes to the item's listener.
 package com.google.maps.android.clustering;
 
 import android.content.Context;
@@ -78,8 +78,6 @@ public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCamera
 
     public void addItem(T item) { items.add(item); }
 
-    public void removeItem(T item) { items.remove(item); }
-
     public void cluster() {
         double cell = 360.0 / Math.pow(2, map.getCameraZoom()) * 100 / 256;
         Map<String, List<T>> cells = new LinkedHashMap<>();
@@ -97,18 +95,6 @@ public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCamera
 
     @Override
     public void onCameraIdle() { cluster(); }
-
-    @Override
-    public boolean onMarkerClick(Marker marker) {
-        if (renderer instanceof DefaultClusterRenderer) {
-            DefaultClusterRenderer<T> r = (DefaultClusterRenderer<T>) renderer;
-            T item = r.getClusterItem(marker);
-            if (item != null) return onClusterItemClickListener != null && onClusterItemClickListener.onClusterItemClick(item);
-            Cluster<T> cluster = r.getCluster(marker);
-            if (cluster != null) return onClusterClickListener != null && onClusterClickListener.onClusterClick(cluster);
-        }
-        return markerManager.onMarkerClick(marker);
-    }
 
     @Override
     public void onInfoWindowClick(Marker marker) {

@@ -1,5 +1,5 @@
-// Stand-in for android-maps-utils' MarkerManager: one GoogleMap info window adapter (and marker
-// click listener) shared by collections of markers, each with its own adapter.
+// Stand-in for android-maps-utils' MarkerManager: one GoogleMap info window adapter shared by
+// collections of markers, each with its own adapter.
 package com.google.maps.android.collections;
 
 import android.view.View;
@@ -33,16 +33,9 @@ public class MarkerManager implements GoogleMap.InfoWindowAdapter, GoogleMap.OnM
         return owner != null && owner.infoWindowAdapter != null ? owner.infoWindowAdapter.getInfoContents(marker) : null;
     }
 
-    @Override
-    public boolean onMarkerClick(Marker marker) {
-        Collection owner = owners.get(marker);
-        return owner != null && owner.markerClickListener != null && owner.markerClickListener.onMarkerClick(marker);
-    }
-
     public class Collection {
         private final Set<Marker> markers = new HashSet<>();
         private GoogleMap.InfoWindowAdapter infoWindowAdapter;
-        private GoogleMap.OnMarkerClickListener markerClickListener;
 
         public Marker addMarker(MarkerOptions options) {
             Marker marker = map.addMarker(options);
@@ -62,10 +55,6 @@ public class MarkerManager implements GoogleMap.InfoWindowAdapter, GoogleMap.OnM
             for (Marker marker : new HashSet<>(markers)) remove(marker);
         }
 
-        public java.util.Collection<Marker> getMarkers() { return new HashSet<>(markers); }
-
         public void setOnInfoWindowAdapter(GoogleMap.InfoWindowAdapter adapter) { infoWindowAdapter = adapter; }
-
-        public void setOnMarkerClickListener(GoogleMap.OnMarkerClickListener listener) { markerClickListener = listener; }
     }
 }

@@ -15,10 +15,6 @@ public class AdvertisingIdClient {
         public String getId() {
             return id;
         }
-
-        public boolean isLimitAdTrackingEnabled() {
-            return true;
-        }
     }
 
     public static boolean isAdvertisingIdAvailable(Context context) {

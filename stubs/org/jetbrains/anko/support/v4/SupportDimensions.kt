@@ -6,4 +6,3 @@ import androidx.fragment.app.Fragment
 import org.jetbrains.anko.dip as contextDip
 
 fun Fragment.dip(value: Int): Int = requireContext().contextDip(value)
-fun Fragment.dip(value: Float): Int = requireContext().contextDip(value)

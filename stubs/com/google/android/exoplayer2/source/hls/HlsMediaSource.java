@@ -20,10 +20,6 @@ public final class HlsMediaSource implements MediaSource {
         this(manifestUri);
     }
 
-    public Uri getUri() {
-        return uri;
-    }
-
     public static final class Factory {
         public Factory(DataSource.Factory dataSourceFactory) {
         }

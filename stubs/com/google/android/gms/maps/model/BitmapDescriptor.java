@@ -14,9 +14,4 @@ public final class BitmapDescriptor {
         this.bitmap = bitmap;
         this.resourceId = resourceId;
     }
-
-    /** The drawable resource of the image, 0 for one given as a bitmap. */
-    public int getResourceId() { return resourceId; }
-
-    public Bitmap getBitmap() { return bitmap; }
 }

@@ -12,8 +12,6 @@ public final class MapStyleOptions {
 
     public MapStyleOptions(String json) { this.json = json; }
 
-    public String getJson() { return json; }
-
     /** Reads the style JSON from a raw resource; throws Resources.NotFoundException for a missing id. */
     public static MapStyleOptions loadRawResourceStyle(Context context, int resourceId) {
         try (InputStream in = context.getResources().openRawResource(resourceId)) {

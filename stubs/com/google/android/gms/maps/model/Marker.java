@@ -12,7 +12,6 @@ public final class Marker {
     private BitmapDescriptor icon;
     private Object tag;
     private boolean infoWindowShown;
-    private boolean visible = true;
 
     public Marker(GoogleMap map, MarkerOptions options) {
         this.map = map;
@@ -22,15 +21,9 @@ public final class Marker {
         this.icon = options.getIcon();
     }
 
-    public LatLng getPosition() { return position; }
-
-    public void setPosition(LatLng position) { this.position = position; }
-
     public String getTitle() { return title; }
 
     public String getSnippet() { return snippet; }
-
-    public BitmapDescriptor getIcon() { return icon; }
 
     public void setIcon(BitmapDescriptor icon) { this.icon = icon; }
 
@@ -38,15 +31,9 @@ public final class Marker {
 
     public void setTag(Object tag) { this.tag = tag; }
 
-    public boolean isVisible() { return visible; }
-
-    public void setVisible(boolean visible) { this.visible = visible; }
-
     public void showInfoWindow() { infoWindowShown = true; }
 
     public void hideInfoWindow() { infoWindowShown = false; }
-
-    public boolean isInfoWindowShown() { return infoWindowShown; }
 
     public void remove() {
         infoWindowShown = false;

@@ -76,8 +76,6 @@ public class DefaultClusterRenderer<T extends ClusterItem> implements ClusterRen
 
     public T getClusterItem(Marker marker) { return markerItems.get(marker); }
 
-    public Cluster<T> getCluster(Marker marker) { return markerClusters.get(marker); }
-
     protected int getBucket(Cluster<T> cluster) {
         int size = cluster.getSize();
         if (size <= BUCKETS[0]) return size;

@@ -2,8 +2,8 @@ package com.meldalor.payments.ui.routing
 
 import androidx.lifecycle.MutableLiveData
 import com.meldalor.android.async.livedata.SingleLiveEvent
+import com.meldalor.core.commons.utils.statemachine.StateMachine
 import com.meldalor.core.ui.dialog.DialogContentHolder
-import com.meldalor.core.util.statemachine.StateMachine
 import com.meldalor.payments.ui.data.DepositPayload
 import com.meldalor.payments.ui.data.PaymentPayload
 import com.meldalor.payments.ui.data.PaymentWebPagePayload

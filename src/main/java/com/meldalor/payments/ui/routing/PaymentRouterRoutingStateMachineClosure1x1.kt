@@ -1,6 +1,6 @@
 package com.meldalor.payments.ui.routing
 
-import com.meldalor.core.util.statemachine.StateMachine
+import com.meldalor.core.commons.utils.statemachine.StateMachine
 import com.meldalor.payments.ui.data.DepositPayload
 import com.meldalor.payments.ui.data.PaymentPayload
 import com.meldalor.payments.ui.data.WithdrawalPayload

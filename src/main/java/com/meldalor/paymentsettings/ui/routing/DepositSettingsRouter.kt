@@ -3,8 +3,8 @@ package com.meldalor.paymentsettings.ui.routing
 import androidx.lifecycle.MutableLiveData
 import com.meldalor.R
 import com.meldalor.android.async.livedata.SingleLiveEvent
+import com.meldalor.core.commons.utils.statemachine.StateMachine
 import com.meldalor.core.ui.dialog.DialogContentHolder
-import com.meldalor.core.util.statemachine.StateMachine
 import com.meldalor.core.vo.StringVO
 
 class DepositSettingsRouter : IDepositSettingsRouter {

@@ -3,8 +3,8 @@ package com.meldalor.pinsettings.ui.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.meldalor.android.async.livedata.SingleLiveEvent
+import com.meldalor.core.commons.utils.statemachine.StateMachine
 import com.meldalor.core.util.extensions.distinctUntilChanged
-import com.meldalor.core.util.statemachine.StateMachine
 import com.meldalor.data.util.RxEnvironment
 import com.meldalor.pinsettings.domain.provider.IPinCodeProvider
 import com.meldalor.pinsettings.ui.data.PinCodeSetupPayload

@@ -1,6 +1,6 @@
 package com.meldalor.pinsettings.ui.viewmodel
 
-import com.meldalor.core.util.statemachine.StateMachine
+import com.meldalor.core.commons.utils.statemachine.StateMachine
 import com.meldalor.pinsettings.ui.viewmodel.PinCodeSetupViewModel.InternalEvent
 import com.meldalor.pinsettings.ui.viewmodel.PinCodeSetupViewModel.InternalState
 import com.meldalor.process.core.ui.event.PinCodeSetupEvent

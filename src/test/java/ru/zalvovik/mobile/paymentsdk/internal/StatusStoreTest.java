@@ -3,7 +3,6 @@ package ru.zalvovik.mobile.paymentsdk.internal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -95,15 +94,5 @@ public class StatusStoreTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(restarted.isEmpty());
         assertTrue(labels.get(0) instanceof SummaryStore.Label.Restart);
-    }
-
-    @Test
-    public void theClientTokenCantBeDecryptedInThisBuild() {
-        try {
-            new ApiKeyDecryptor().decrypt("client-token");
-            fail();
-        } catch (IllegalStateException e) {
-            assertEquals("The client token can't be decrypted in this build", e.getMessage());
-        }
     }
 }

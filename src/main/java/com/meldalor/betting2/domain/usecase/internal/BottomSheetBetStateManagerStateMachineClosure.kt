@@ -1,9 +1,9 @@
 package com.meldalor.betting2.domain.usecase.internal
 
 import com.meldalor.betting2.domain.usecase.BetStateAction
-import com.meldalor.core.util.statemachine.StateMachine.GraphBuilder
-import com.meldalor.core.util.statemachine.StateMachine.Matcher.Companion.any
-import com.meldalor.core.util.statemachine.StateMachine.Transition
+import com.meldalor.core.commons.utils.statemachine.StateMachine.GraphBuilder
+import com.meldalor.core.commons.utils.statemachine.StateMachine.Matcher.Companion.any
+import com.meldalor.core.commons.utils.statemachine.StateMachine.Transition
 
 /**
  * Defines FSM for [BottomSheetBetStateManager]

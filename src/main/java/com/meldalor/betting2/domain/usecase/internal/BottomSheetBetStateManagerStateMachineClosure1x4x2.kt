@@ -1,7 +1,7 @@
 package com.meldalor.betting2.domain.usecase.internal
 
 import com.meldalor.betting2.domain.usecase.BetStateAction
-import com.meldalor.core.util.statemachine.StateMachine
+import com.meldalor.core.commons.utils.statemachine.StateMachine
 
 /**
  * Handler for GoToCoupon while in ReadyForCoupon: always moves to CouponBet, built from the

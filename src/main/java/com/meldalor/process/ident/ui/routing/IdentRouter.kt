@@ -3,7 +3,7 @@ package com.meldalor.process.ident.ui.routing
 import androidx.lifecycle.MutableLiveData
 
 import com.meldalor.android.async.livedata.SingleLiveEvent
-import com.meldalor.core.util.statemachine.StateMachine
+import com.meldalor.core.commons.utils.statemachine.StateMachine
 import com.meldalor.data.controller.contract.ISessionController
 import com.meldalor.data.wrapper.AppFeatures
 import com.meldalor.process.core.ui.helper.ScreenByTypeHelper

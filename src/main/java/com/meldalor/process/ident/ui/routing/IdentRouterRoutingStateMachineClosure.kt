@@ -1,6 +1,6 @@
 package com.meldalor.process.ident.ui.routing
 
-import com.meldalor.core.util.statemachine.StateMachine
+import com.meldalor.core.commons.utils.statemachine.StateMachine
 
 /**
  * Builds the routing graph for IdentRouter: one state definition per IdentRouter.State subtype,

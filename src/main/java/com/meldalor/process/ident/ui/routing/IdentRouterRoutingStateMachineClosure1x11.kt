@@ -1,6 +1,6 @@
 package com.meldalor.process.ident.ui.routing
 
-import com.meldalor.core.util.statemachine.StateMachine
+import com.meldalor.core.commons.utils.statemachine.StateMachine
 
 /**
  * Defines routing for the PassportDataInput state, where the only event handled is going back; any

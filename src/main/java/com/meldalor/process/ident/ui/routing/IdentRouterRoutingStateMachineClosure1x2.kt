@@ -1,6 +1,6 @@
 package com.meldalor.process.ident.ui.routing
 
-import com.meldalor.core.util.statemachine.StateMachine
+import com.meldalor.core.commons.utils.statemachine.StateMachine
 import com.meldalor.process.ident.data.IdentMethod
 import com.meldalor.process.ident.identmethodfull.ui.data.IdentMethodFullPayload
 import com.meldalor.process.ident.identprocess.gosuslugi.ui.data.GosuslugiIdentPayload

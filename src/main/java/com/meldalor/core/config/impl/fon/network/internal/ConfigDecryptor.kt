@@ -4,7 +4,7 @@ import com.solrerix.data.core.config.impl.datasource.external.mapper.ConfigDecry
 
 /**
  * Turns a downloaded config body into its JSON text, the same way the external config source
- * does; null when the body holds nothing readable.
+ * does: null, as this build holds no decoder of it.
  */
 internal object ConfigDecryptor {
     private val decryptor = ExternalConfigDecryptor()

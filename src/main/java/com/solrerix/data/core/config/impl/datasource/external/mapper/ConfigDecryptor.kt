@@ -1,23 +1,13 @@
 package com.solrerix.data.core.config.impl.datasource.external.mapper
 
-import android.util.Base64
 import javax.inject.Inject
 
 /**
- * Turns the body served at a config URL into the config JSON. A body that already is JSON passes
- * unchanged; otherwise it is read as Base64 text. Returns null when the body is blank or cannot be
- * decoded.
+ * Turns the body served at a config URL, the encrypted payload, into the config JSON. The key is
+ * hidden in the code and this build holds no decoder of it, so decryptConfig always gives null: the
+ * load counts as a failed URL and the app keeps its stored config, as it does offline.
  */
 class ConfigDecryptor @Inject constructor() {
 
-    fun decryptConfig(body: String): String? {
-        val text = body.trim()
-        if (text.isEmpty()) return null
-        if (text.startsWith("{")) return text
-        return try {
-            String(Base64.decode(text, Base64.DEFAULT), Charsets.UTF_8).takeIf { it.isNotBlank() }
-        } catch (e: IllegalArgumentException) {
-            null
-        }
-    }
+    fun decryptConfig(body: String): String? = null
 }
