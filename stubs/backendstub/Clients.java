@@ -134,7 +134,9 @@ final class Clients {
         }
         String type = event.has("type") ? event.get("type").getAsString() : "event";
         clickStreamCounts.merge(deviceId + "/" + type, 1, Integer::sum);
-        return BackendStub.ok();
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", "success");
+        return answer;
     }
 
     JsonObject deviceIdCookie(BackendStub.Call call) {

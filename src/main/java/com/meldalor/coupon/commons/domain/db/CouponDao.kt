@@ -5,6 +5,7 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 
 import com.meldalor.coupon.api.domain.data.CouponItem
 import com.meldalor.coupon.api.domain.data.CouponItemState
@@ -56,7 +57,8 @@ abstract class CouponDao {
         addOrUpdateCouponItem(new)
     }
 
-    fun updateCouponItems(
+    @Transaction
+    open fun updateCouponItems(
         couponItems: List<CouponItem>,
         state: CouponItemState,
         allowPartialUpdate: Boolean,

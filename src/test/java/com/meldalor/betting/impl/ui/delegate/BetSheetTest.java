@@ -16,7 +16,8 @@ import org.junit.runner.RunWith;
  * The bet sheet as a user works it from the main screen, against the stand-in's bets
  * (stubs/backendstub/Bets.java, data/bets.json: stakes of 50 to 15 000): a quote of the top events
  * taken, a stake over the maximum refused with the sheet saying so, the bet placed, found in My
- * bets; a quote of a second event takes the two into the cart, whose coupon is bet as one.
+ * bets; a quote of a second event takes the two into the cart, whose coupon is bet as one, or,
+ * after a placed bet, is bet on alone.
  */
 @RunWith(AppStartTest.HostRunner.class)
 public class BetSheetTest {
@@ -48,6 +49,19 @@ public class BetSheetTest {
         walk.shows(walk.string("bet_success"));
 
         walk.tapTag("MY_BETS").shows("Spartak — Zenit", "2.95", "100", "295", "1\u00a0400");
+    }
+
+    @Test(timeout = 300_000)
+    public void aQuoteTakenAfterAPlacedBetIsBetOnAloneAndBothBetsAreListed() throws Exception {
+        UserWalk walk = UserWalk.signedIn();
+        walk.tap("2.95").shows("from 50 to 15\u00a0000").type(0, "100");
+        Thread.sleep(1600);
+        walk.tap(walk.string("action_place_bet")).shows(walk.string("bet_success"));
+        // Dynamo — Krasnodar, "1" at 2.60: the sheet takes it in the placed bet's stead.
+        walk.tap("2.60").shows("from 50 to 15\u00a0000").type(0, "150");
+        Thread.sleep(1600);
+        walk.tap(walk.string("action_place_bet")).shows(walk.string("bet_success"));
+        walk.tapTag("MY_BETS").shows("Spartak — Zenit", "Dynamo — Krasnodar", "1\u00a0250");
     }
 
     @Test(timeout = 300_000)

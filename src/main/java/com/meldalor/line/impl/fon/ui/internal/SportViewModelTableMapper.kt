@@ -332,7 +332,7 @@ class SportViewModelTableMapper @Inject constructor(
                         isExpanded = isTournamentExpanded,
                         isInProgress = selectedTournamentsInfo[tournament.tournamentID]?.isInProgress
                             ?: false,
-                        isClickable = !isTournamentExpanded,
+                        isClickable = true,
                         isDividerVisible = !isTournamentExpanded,
                         isWhite = true,
                         isSingleLine = appFeatures.tournamentTitleInSingleLine,
@@ -360,7 +360,7 @@ class SportViewModelTableMapper @Inject constructor(
                         isExpanded = isTournamentExpanded,
                         isInProgress = selectedTournamentsInfo[tournament.tournamentID]?.isInProgress
                             ?: false,
-                        isClickable = !isTournamentExpanded,
+                        isClickable = true,
                         isDividerVisible = !isTournamentExpanded,
                         isWhite = true,
                         isSingleLine = appFeatures.tournamentTitleInSingleLine,

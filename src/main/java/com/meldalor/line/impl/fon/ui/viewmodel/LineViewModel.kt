@@ -564,7 +564,7 @@ internal class LineViewModel @Inject constructor(
         val currentTournamentInfo = selectedTournaments[tournamentID]
 
         // Tapping a selected tournament collapses it and drops its expanded events; any other tap
-        // adds it as unselected and expanded, and the fetch request itself changes nothing in the
+        // adds it as selected and expanded, and the fetch request itself changes nothing in the
         // state.
         if (currentTournamentInfo != null && currentTournamentInfo.isSelected) {
             val newSelectedTournaments = selectedTournaments.toMutableMap()
@@ -580,7 +580,7 @@ internal class LineViewModel @Inject constructor(
         } else {
             // Here the map is replaced with a new copy rather than changed in place, so earlier
             // emitted values stay unchanged.
-            rxSelectedTournamentsInfo.accept((selectedTournaments + mapOf(tournamentID to TournamentInfo(tournamentID = tournamentID, isSelected = false, isEventsLoaded = true))).toOptional())
+            rxSelectedTournamentsInfo.accept((selectedTournaments + mapOf(tournamentID to TournamentInfo(tournamentID = tournamentID, isSelected = true, isEventsLoaded = true))).toOptional())
             fetch(FetchApproach.NONE)
         }
     }
@@ -817,10 +817,10 @@ internal class LineViewModel @Inject constructor(
                 rxSelectedDisciplineID.accept(initialDisciplineID.toOptional())
                 selectFilter(filterStatesRepository.getSelectedFilter(lineType = lineTypeValue).toNullable())
 
-                // The payload tournament starts out unselected but expanded.
+                // The payload tournament starts out selected and expanded.
                 if (initialTournamentID != null) {
                     rxSelectedTournamentsInfo.accept(
-                        mapOf(Pair(initialTournamentID, TournamentInfo(tournamentID = initialTournamentID, isSelected = false, isEventsLoaded = true)))
+                        mapOf(Pair(initialTournamentID, TournamentInfo(tournamentID = initialTournamentID, isSelected = true, isEventsLoaded = true)))
                             .toOptional()
                     )
                 }

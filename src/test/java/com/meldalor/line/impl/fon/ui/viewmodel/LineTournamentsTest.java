@@ -1,0 +1,44 @@
+package com.meldalor.line.impl.fon.ui.viewmodel;
+
+import static com.solrerix.app.AppStartTest.startBackend;
+
+import backendstub.BackendStub;
+
+import com.solrerix.app.AppStartTest;
+import com.solrerix.app.UserWalk;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/**
+ * The line's tournaments as a user opens and closes them (table view), against the stand-in's line
+ * (stubs/backendstub/data/line.json): the upcoming World Cup 2022, collapsed, shows Qatar — Ecuador
+ * once tapped and hides it on the next tap.
+ */
+@RunWith(AppStartTest.HostRunner.class)
+public class LineTournamentsTest {
+
+    private BackendStub backend;
+
+    @Before
+    public void start() throws Exception {
+        backend = startBackend();
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    @Test(timeout = 300_000)
+    public void aCollapsedTournamentOpensOnATapAndClosesOnTheNext() throws Exception {
+        UserWalk walk = UserWalk.signedIn();
+        // The line's first visit offers its view settings; the table view stays.
+        walk.tapTag("SPORT").shows("Table").back().shows("CSKA", "Lokomotiv");
+        walk.tap("Section events upcoming").shows("World Cup 2022", "Dynamo").lacks("Qatar");
+        walk.tap("World Cup 2022").shows("Qatar", "Ecuador");
+        walk.tap("World Cup 2022").lacks("Qatar");
+    }
+}
