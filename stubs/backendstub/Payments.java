@@ -362,7 +362,7 @@ final class Payments {
 
     // ---- withdrawals
 
-    /** ticket/withdraw/subject/load: the withdrawal methods, each with its limits and form. */
+    /** ticket/withdraw/subject/load: the withdrawal methods, each with its fee, limits and form. */
     JsonObject withdrawalMethods(BackendStub.Call call) {
         Long clientId = clients.sessionClient(call);
         if (clientId == null) return noSession();
@@ -374,6 +374,7 @@ final class Payments {
             JsonObject type = new JsonObject();
             type.addProperty("id", id);
             type.addProperty("name", text(method.get("name"), lang));
+            if (method.has("fee")) type.add("commission", commission(method, lang));
             type.add("form", withCards(form(method, WITHDRAWAL_POST, lang), method, clientId, lang));
             JsonArray limits = new JsonArray();
             JsonObject limit = new JsonObject();

@@ -4,20 +4,24 @@ import static com.solrerix.app.AppStartTest.startBackend;
 
 import backendstub.BackendStub;
 
+import com.meldalor.core.clock.impl.fon.ntpwrapper.NtpWrapper;
 import com.solrerix.app.AppStartTest;
 import com.solrerix.app.UserWalk;
 
 import android.widget.TextView;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * Payments as a user makes them from the drawer, against the stand-in's payment server
  * (stubs/backendstub/Payments.java, data/payments.json): a deposit, a withdrawal, and what the
- * client's operations then list. Signed in as 79990000001, whose balance is 1 500.
+ * client's operations and withdrawals then list. Signed in as 79990000001, whose balance is 1 500.
  */
 @RunWith(AppStartTest.HostRunner.class)
 public class PaymentJobsTest {
@@ -50,10 +54,19 @@ public class PaymentJobsTest {
     }
 
     @Test(timeout = 300_000)
-    public void aWithdrawalChecksItsPhoneNumberAndIsListedAmongTheOperations() throws Exception {
+    public void aTapOnAnotherDepositMethodOpensItsForm() throws Exception {
+        UserWalk walk = UserWalk.signedIn();
+        walk.drawer().tap(walk.string("action_pay_short"));
+        walk.shows("from 100 to 300\u00a0000");
+        walk.tap(view -> view instanceof TextView && ((TextView) view).getText().toString().startsWith("Faster"));
+        walk.shows("from 10 to 600\u00a0000");
+    }
+
+    @Test(timeout = 300_000)
+    public void aWithdrawalChecksItsPhoneNumberAndIsListedAmongOperationsAndWithdrawals() throws Exception {
         UserWalk walk = UserWalk.signedIn();
         walk.drawer().tap(walk.string("drawer_withdrawal"));
-        walk.shows(walk.string("section_withdrawal"));
+        walk.shows(walk.string("section_withdrawal"), "Fee 3%"); // YooMoney's fee
         walk.tap(view -> view instanceof TextView && ((TextView) view).getText().toString().startsWith("Faster"));
 
         // The Faster Payments System pays to a phone number of 11 digits: the form checks it.
@@ -62,7 +75,11 @@ public class PaymentJobsTest {
         walk.type(1, "79991234567").tap(walk.string("payments_withdrawal_action_get"));
 
         walk.shows("Withdrawal request 880001 has been created");
+        // The app's clock (NtpWrapper; no time server answers here) runs on the host's, which Robolectric
+        // moves only as the walk idles: brought to the real time that stamped the request, as a device's runs.
+        ShadowSystemClock.advanceBy(Duration.ofMillis(System.currentTimeMillis() - AppStartTest.provided(NtpWrapper.class).getCurrentTimeMillis()));
         walk.drawer().tap(walk.string("section_profile")).tap(walk.string("profile_section_operations"));
         walk.shows("Withdrawal", "-500");
+        walk.tap(walk.string("profile_section_withdrawals")).shows("support tickets ticket id 880001");
     }
 }

@@ -453,11 +453,17 @@ class DepositViewModel(
         schedulersProvider: ISchedulerProvider,
     ) {
         // Requests the root form each time a selected facility id is emitted. Failed loads and
-        // lists with no selected facility emit nothing.
+        // lists with no selected facility emit nothing. DepositFacilitiesUC.selectFacility marks
+        // the chosen facility through isFavourite, a loaded list through isSelected: a favourite
+        // counts once a facility was selected, or when no default facility was asked for (the
+        // first one, favourites first, is selected then).
         depositFacilitiesUC.rxFacilities
             .filterSome()
             .filterSuccess()
-            .map { facilities -> facilities.firstOrNull { it.isSelected }?.id.toOptional() }
+            .map { facilities ->
+                (facilities.firstOrNull { it.isFavourite && (psWasSelected || payload.defaultDepositFacilityID == null) }
+                    ?: facilities.firstOrNull { it.isSelected })?.id.toOptional()
+            }
             .filterSome()
             .subscribeOn(schedulersProvider.computationScheduler)
             .flatMapCompletable { facilityId ->
