@@ -1200,7 +1200,7 @@ final class Clients {
                     synchronized (account) {
                         account.addProperty("identLevel", "full");
                         JsonArray status = new JsonArray();
-                        status.add("verified");
+                        status.add("Verified");
                         account.add("verificationStatus", status);
                     }
                     process.addProperty("processState", "completed");

@@ -21,6 +21,8 @@ import com.meldalor.core.session.api.domain.data.authprocess.LoginMethod;
 import com.meldalor.core.session.impl.fon.domain.usecase.auth.CreateAuthProcessUC;
 import com.meldalor.ident.commons.domain.IdentProcessUrlUC;
 import com.meldalor.process.web.ui.data.ProcessWebPayload;
+import com.meldalor.restrictions.api.fon.domain.controller.IIdentStatusAgent;
+import com.meldalor.restrictions.api.fon.domain.data.IdentStatusBundle;
 import com.solrerix.app.AppStartTest;
 
 import java.io.OutputStream;
@@ -28,15 +30,18 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Identification: the drawer's "complete verification" opens the content's identification page
  * (verificationFrameLink) for the signed-in client; the page identifies the client on the server
- * (cps/superIdent, a passport and the SMS code) and the app takes the client's new status. A
- * registration left on its page resumes its own process, which the identification page is not given.
+ * (cps/superIdent, a passport and the SMS code) and the app takes the client's new status, which
+ * the drawer's identification row names. A registration left on its page resumes its own process,
+ * which the identification page is not given.
  */
 @RunWith(AppStartTest.HostRunner.class)
 public class IdentificationWebTest {
@@ -67,6 +72,13 @@ public class IdentificationWebTest {
             provided(CreateAuthProcessUC.class).invoke("79990000002", "demo-pass-2".toCharArray(), LoginMethod.PHONE).blockingGet();
             mainScreen();
             ISessionController session = provided(ISessionController.class);
+            AtomicReference<String> status = new AtomicReference<>();
+            provided(IIdentStatusAgent.class).getRxVerificationStatusBundle().subscribe(bundle -> {
+                IdentStatusBundle shown = bundle.toNullable();
+                status.set(shown == null || shown.getDescription() == null ? null
+                        : shown.getDescription().getName().get(RuntimeEnvironment.getApplication()));
+            });
+            assertNotNull(idleUntil(() -> "Not identified".equals(status.get()) ? true : null));
             String site = "http://" + backend.hostAndPort();
             IdentProcessUrlUC identProcessUrl = provided(IdentProcessUrlUC.class);
             String identUrl = idleUntil(identProcessUrl::getIdentProcessUrl);
@@ -98,6 +110,7 @@ public class IdentificationWebTest {
             ident.notifyOnProcessStateChanged("verification", "superIdent", processId, "completed");
             assertNotNull(idleUntil(() -> session.getWatcher().getSessionInfo() != null
                     && "full".equals(session.getWatcher().getSessionInfo().getIdentLevel()) ? true : null));
+            assertNotNull(idleUntil(() -> "Full identification".equals(status.get()) ? true : null));
 
             // A registration page that reported its process before being left.
             ProcessWebViewModel signUp = provided(ProcessWebViewModel.class, new SavedStateHandle(Collections.singletonMap(
