@@ -300,17 +300,18 @@ final class Clients {
         }
     }
 
-    /** session/login/checkCaptcha: each captcha answers once; a right one lets the password decide. */
+    /** session/login/checkCaptcha: a wrong text keeps the picture for another try; a right one answers once and lets the password decide. */
     JsonObject checkLoginCaptcha(BackendStub.Call call) {
         JsonObject process = loginProcesses.get(String.valueOf(call.param("processId")));
         if (process == null) return BackendStub.error(ERR_BAD_REQUEST, "Unknown process");
         synchronized (process) {
             if (!"waitingCaptcha".equals(process.get("processState").getAsString())) return loginState(process);
             String captchaId = call.param("captchaId");
-            String expected = captchaId == null ? null : captchas.remove(captchaId);
+            String expected = captchaId == null ? null : captchas.get(captchaId);
             if (expected == null || !expected.equals(call.param("captchaInfo"))) {
-                return BackendStub.error(ERR_INVALID_CAPTCHA, "Wrong captcha text. Try another picture");
+                return BackendStub.error(ERR_INVALID_CAPTCHA, "Wrong captcha text");
             }
+            captchas.remove(captchaId);
             String attemptsKey = process.get("loginMethod").getAsString() + "/"
                     + process.get("loginIdent").getAsString().toLowerCase(java.util.Locale.ROOT);
             if (!process.get("_passwordOk").getAsBoolean()) {

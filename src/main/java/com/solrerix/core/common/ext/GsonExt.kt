@@ -49,10 +49,11 @@ inline fun <reified T : Any> Gson.fromJsonOrNull(json: String?): T? {
 }
 
 /**
- * The object's fields as a map, the way Gson writes them (nulls kept only when serializeNulls).
+ * The object's fields as a map, the way Gson writes them (nulls kept only when serializeNulls, @Exclude fields left out).
  */
 fun Any.serializeToMap(serializeNulls: Boolean = false): MutableMap<String, Any?> {
-    val gson = if (serializeNulls) com.google.gson.GsonBuilder().serializeNulls().create() else Gson()
+    val builder = com.google.gson.GsonBuilder().setExclusionStrategies(com.meldalor.meldalor.di.GsonExclusionStrategy())
+    val gson = (if (serializeNulls) builder.serializeNulls() else builder).create()
     val type = object : com.google.gson.reflect.TypeToken<MutableMap<String, Any?>>() {}.type
     return gson.fromJson(gson.toJson(this), type)
 }

@@ -4,6 +4,7 @@ import static com.solrerix.app.AppStartTest.idleUntil;
 import static com.solrerix.app.AppStartTest.provided;
 import static com.solrerix.app.AppStartTest.startBackend;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 
@@ -42,10 +43,12 @@ import com.solrerix.app.AppStartTest;
 import io.reactivex.Observable;
 import io.reactivex.observers.TestObserver;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
 import okhttp3.OkHttpClient;
+import okio.Buffer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,7 +57,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * A new phone number and a new e-mail from the drawer's account menu, as their screens' handles and
  * flow callbacks run them (joined as PhoneChangeModule and EmailChangeModule join them): another
- * account's contact is rejected; a free one is confirmed with the code and the profile has it.
+ * account's contact is rejected; a free one is confirmed with the code and the profile has it. The
+ * requests are signed with the password, which none of them carries.
  */
 @RunWith(AppStartTest.HostRunner.class)
 public class ContactChangeHandlesTest {
@@ -91,7 +95,14 @@ public class ContactChangeHandlesTest {
         try {
             Context app = signedIn();
             PhoneChangeFlowCallback flow = new PhoneChangeFlowCallback();
-            TsupisPhoneNumberChangeHandle handle = new TsupisPhoneNumberChangeHandle(flow, provided(OkHttpClient.Builder.class),
+            List<String> bodies = new ArrayList<>();
+            OkHttpClient.Builder http = provided(OkHttpClient.Builder.class).addInterceptor(chain -> {
+                Buffer body = new Buffer();
+                if (chain.request().body() != null) chain.request().body().writeTo(body);
+                bodies.add(body.readUtf8());
+                return chain.proceed(chain.request());
+            });
+            TsupisPhoneNumberChangeHandle handle = new TsupisPhoneNumberChangeHandle(flow, http,
                     provided(GsonBuilder.class), provided(LoadBalancerHolder.class), provided(ISessionNetworkingProxy.class),
                     provided(NtpWrapper.class), provided(IDeviceInfo.class), app,
                     new ProcessBundleKeeper(app, TsupisPhoneNumberChangeHandle.class.getSimpleName()), false);
@@ -113,6 +124,8 @@ public class ContactChangeHandlesTest {
             next(flow::getState, TsupisPhoneChangeScreenState.Completed.class);
             handle.stopHandling();
             assertEquals("79990000077", profile().getUserProfile().getPhoneNumberInfo().getPhoneNumber());
+            assertTrue(bodies.toString(), bodies.toString().contains("\"sign\""));
+            assertFalse(bodies.toString(), bodies.toString().contains("demo-pass-1"));
         } finally {
             backend.stop();
         }

@@ -11,6 +11,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.ViewFlipper
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.textfield.TextInputLayout
 import com.solrerix.ui.core.common.ext.addPayload
 import com.solrerix.ui.core.common.ext.getPayload
 import com.solrerix.ui.core.common.ext.gone
@@ -65,6 +66,7 @@ internal class SignInFragment : Hilt_SignInFragment() {
     private lateinit var tabLayout: TabLayout
     private lateinit var flipper: ViewFlipper
     private lateinit var passwordEt: EditText
+    private lateinit var passwordIl: TextInputLayout
     private lateinit var signInBtn: Button
     private lateinit var signUpBtn: Button
     private lateinit var restorePasswordBtn: Button
@@ -80,6 +82,7 @@ internal class SignInFragment : Hilt_SignInFragment() {
             tabLayout = view.findViewById(R.id.f_sign_in_tab_layout)
             flipper = view.findViewById(R.id.f_sign_in_view_flipper)
             passwordEt = view.findViewById(R.id.f_sign_in_password_et)
+            passwordIl = view.findViewById(R.id.f_sign_in_password_il)
             signInBtn = view.findViewById(R.id.f_sign_in_sign_in_b)
             signUpBtn = view.findViewById(R.id.f_sign_in_sign_up_b)
             restorePasswordBtn = view.findViewById(R.id.f_sign_in_restore_password_b)
@@ -140,6 +143,7 @@ internal class SignInFragment : Hilt_SignInFragment() {
                 }
                 widget.setViewObject(IdInputWidgetVO(errors?.firstOrNull { it.field == field }?.error))
             }
+            passwordIl.error = errors?.firstOrNull { it.field == SignInField.PASSWORD }?.error?.get(requireContext())
         }
         viewModel.isProgressVisible.observe(viewLifecycleOwner) { show -> showBlockingProgress(show) }
         viewModel.error.observe(viewLifecycleOwner) { error -> error?.let { showErrorDialog(it) } }

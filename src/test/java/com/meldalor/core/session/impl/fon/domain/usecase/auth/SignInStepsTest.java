@@ -33,7 +33,8 @@ import org.junit.runner.RunWith;
 /**
  * Sign-in beyond the password, as the sign-in screens step through it (stubs/backendstub/data/accounts.json
  * "signIn"): an account with a second factor gets its code at the method chosen, a wrong code costs a try;
- * an account behind on the rules accepts them; after three wrong passwords a captcha comes first.
+ * an account behind on the rules accepts them; after three wrong passwords a captcha comes first (a wrong text
+ * keeps its picture, which the app still shows, for the next try).
  */
 @RunWith(AppStartTest.HostRunner.class)
 public class SignInStepsTest {
@@ -74,7 +75,9 @@ public class SignInStepsTest {
             }
             assertTrue(step(signIn.invoke("79990000002", "demo-pass-2".toCharArray(), LoginMethod.PHONE)) instanceof AuthProcess.WaitingCaptcha);
             Captcha captcha = ((FallibleInstance.Success<Captcha>) UserWalk.await(provided(FetchCaptchaUC.class).invoke())).getInstance();
-            assertEquals(1000002L, ((AuthProcess.Completed) step(provided(CheckCaptchaUC.class).invoke(captcha.getId(), captchaText(captcha.getId())))).getClientID());
+            CheckCaptchaUC checkCaptcha = provided(CheckCaptchaUC.class);
+            assertTrue(UserWalk.await(checkCaptcha.invoke(captcha.getId(), "0")) instanceof FallibleInstance.Error);
+            assertEquals(1000002L, ((AuthProcess.Completed) step(checkCaptcha.invoke(captcha.getId(), captchaText(captcha.getId())))).getClientID());
         } finally {
             backend.stop();
         }
