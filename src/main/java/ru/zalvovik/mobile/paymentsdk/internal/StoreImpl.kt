@@ -36,7 +36,7 @@ internal class StoreImpl<Intent : Any, Action : Any, Result : Any, State : Any, 
      */
     private val intents: PublishSubject<Intent> = PublishSubject()
     private val states: BehaviorSubject<State> = BehaviorSubject(initialState)
-    private val labels = PublishSubject<Label>()
+    private val labels = BufferedSubject<Label>()
     private val executor: Executor<Intent, Action, State, Result, Label> = executorFactory()
     override val state: State
         get() = states.value

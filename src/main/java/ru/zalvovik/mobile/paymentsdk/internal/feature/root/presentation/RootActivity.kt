@@ -6,6 +6,12 @@ import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import java.util.UUID
+import ru.zalvovik.mobile.paymentsdk.internal.AuthResult
+import ru.zalvovik.mobile.paymentsdk.internal.BankAccountFragmentFactory
+import ru.zalvovik.mobile.paymentsdk.internal.PaymentNavigator
+import ru.zalvovik.mobile.paymentsdk.internal.ServiceLocator2
+import ru.zalvovik.mobile.paymentsdk.internal.SheetEffect
+import ru.zalvovik.mobile.paymentsdk.internal.SplashParams
 import ru.zalvovik.mobile.paymentsdk.internal.ZalvovikPaymentSdkContract
 
 /**
@@ -23,10 +29,34 @@ internal open class RootActivity : AppCompatActivity() {
     lateinit var sessionId: String
         private set
 
+    private val navigator = PaymentNavigator(this, CONTAINER_ID)
+
+    private val router get() = ServiceLocator2.createLocator().networkApi
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         sessionId = savedInstanceState?.getString(STATE_SESSION_ID) ?: UUID.randomUUID().toString()
         setContentView(FrameLayout(this).apply { id = CONTAINER_ID })
+        // Every payment starts on the splash, as a sheet in bottom-sheet mode; a recreated activity
+        // gets its screens back from the fragment manager.
+        if (savedInstanceState == null) {
+            val params = SplashParams(AuthResult.AuthSkipped.instance)
+            if (config.isBottomSheetMode) router.navigate(SheetEffect(params)) else router.newRootScreen(BankAccountFragmentFactory(params))
+        }
+    }
+
+    /**
+     * The screens' router queues its commands while no navigator is bound, so none runs after the
+     * state is saved.
+     */
+    override fun onResumeFragments() {
+        super.onResumeFragments()
+        router.bindNavigator(navigator)
+    }
+
+    override fun onPause() {
+        router.unbind()
+        super.onPause()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
