@@ -28,6 +28,7 @@ import com.meldalor.core.api.web.IDeeplinkHandler
 import com.meldalor.core.api.web.IWebRedirectHandler
 import com.meldalor.core.commons.helper.DevicePerformanceClassHelper
 import com.meldalor.core.commons.payload.PinSettingsPayload
+import com.meldalor.core.commons.ui.contract.OnBackPressedHandler
 import com.meldalor.core.commons.ui.screenappearrance.ScreenAppearanceManager
 import com.meldalor.core.commons.ui.theme.setContentView
 import com.meldalor.core.commons.ui.viewgroup.BaseFrameLayout
@@ -340,7 +341,7 @@ class NavigatorActivity : Hilt_NavigatorActivity(),
     override fun onBackPressed() {
         if (drawer.isDrawerOpen(Gravity.START)) {
             drawer.closeDrawers()
-        } else {
+        } else if ((supportFragmentManager.findFragmentById(R.id.a_navigator_main_content) as? OnBackPressedHandler)?.handleBackPressed() != true) {
             router.back()
         }
     }

@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -46,8 +47,9 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The drawer's screens open from the main screen as a user opens them, each showing what its code
  * puts on it: the account menu of the header, the settings with their security items, the PIN
- * settings, the password change (a wrong current password's dialog and its buttons), a new e-mail,
- * quests, about and feedback; signed out, the settings' themes and the password recovery page.
+ * settings, the password change (a wrong current password's dialog and its buttons), the favourite
+ * sports' choice (back returns to the settings), a new e-mail, quests, about and feedback; signed
+ * out, the settings' themes and the password recovery page.
  */
 @RunWith(AppStartTest.HostRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
@@ -169,7 +171,10 @@ public class DrawerScreensTest {
         tab.performClick();
     }
 
-    /** Goes back once the drawer has slid shut: while it is open, even closing, the activity's back only closes it. */
+    /**
+     * Goes back as the back key does, once the drawer has slid shut (while it is open, even closing, the
+     * activity's back only closes it): the key goes to the dialog on top if there is one, else to the activity.
+     */
     private void back() throws InterruptedException {
         DrawerLayout drawer = screen.findViewById(screen.getResources().getIdentifier("a_navigator_drawer", "id", screen.getPackageName()));
         Bitmap bitmap = Bitmap.createBitmap(400, 2400, Bitmap.Config.ARGB_8888);
@@ -177,7 +182,9 @@ public class DrawerScreensTest {
             screen.getWindow().getDecorView().draw(new Canvas(bitmap));
             return drawer.isDrawerOpen(Gravity.START) ? null : true;
         }));
-        screen.onBackPressed();
+        List<View> windows = windows();
+        if (windows.size() > 1) windows.get(windows.size() - 1).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        else screen.onBackPressed();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
@@ -210,6 +217,10 @@ public class DrawerScreensTest {
             shows("'The current password is wrong'", "general_close");
             tap("general_close");
             back();
+            tap("visual_settings_configure");
+            shows("visual_settings_favourite_discipline_action_reset_choice");
+            back();
+            shows("section_password_reset");
             back();
 
             profile();
