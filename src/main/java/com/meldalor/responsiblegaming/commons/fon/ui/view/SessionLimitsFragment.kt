@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
+import androidx.lifecycle.LiveData
 import com.solrerix.ui.core.common.ext.getStatusBarHeight
 import com.solrerix.ui.core.common.vo.IStringVO
 import com.meldalor.core.api.data.IErrorData
@@ -105,10 +106,10 @@ class SessionLimitsFragment : Hilt_SessionLimitsFragment() {
         ContentViewPaddingUpdater(view, contentContainer, listOf(restrictionWidget))
 
         limitsBtn.setOnClickListener { showLimitsInfoDialog() }
-        setupSwitchButton(reminderSb, SessionLimitType.Soft)
-        setupSwitchButton(dailySb, SessionLimitType.Hard.Daily)
-        setupSwitchButton(weeklySb, SessionLimitType.Hard.Weekly)
-        setupSwitchButton(monthlySb, SessionLimitType.Hard.Monthly)
+        setupSwitchButton(reminderSb, SessionLimitType.Soft, viewModel.reminderLimitState)
+        setupSwitchButton(dailySb, SessionLimitType.Hard.Daily, viewModel.dailyLimitState)
+        setupSwitchButton(weeklySb, SessionLimitType.Hard.Weekly, viewModel.weeklyLimitState)
+        setupSwitchButton(monthlySb, SessionLimitType.Hard.Monthly, viewModel.monthlyLimitState)
 
         // This map covers the same four switch and type pairs wired just above. The cancel action
         // needs it to find the switch for a limit type.
@@ -243,9 +244,7 @@ class SessionLimitsFragment : Hilt_SessionLimitsFragment() {
                                     // Cancel restores the switch to the state it had before the
                                     // tap: state.isChecked is the requested value, so its negation
                                     // is the previous one. The map lookup is null-safe because the
-                                    // map is only filled in setupUi. Setting isChecked here fires
-                                    // the checked-change listener, so the view model also receives
-                                    // the reverted value.
+                                    // map is only filled in setupUi.
                                     it.isChecked = !state.isChecked
                                 }
                             }
@@ -256,7 +255,10 @@ class SessionLimitsFragment : Hilt_SessionLimitsFragment() {
         ).show()
     }
 
-    private fun setupSwitchButton(sb: SwitchButton, limit: SessionLimitType) {
+    private fun setupSwitchButton(sb: SwitchButton, limit: SessionLimitType, state: LiveData<SessionLimitState>) {
+        // The switch shows the view model's state alone: a checked state of its own, restored with
+        // the view on the return from the time picker, would reach the listeners below.
+        sb.isSaveEnabled = false
         sb.setOnClickListener {
             // A click forces the switch on and reports true, whatever its state before the click.
             // Turning a limit off therefore goes through the view model, which can answer with the
@@ -266,8 +268,9 @@ class SessionLimitsFragment : Hilt_SessionLimitsFragment() {
         }
         // This also fires when code sets isChecked, as updateSwitchButton and the cancel action
         // do. The view model may therefore get the same value more than once for one limit type.
+        // A value that only shows the view model's state again is not reported.
         sb.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.setCheckedSessionLimitType(limit, isChecked)
+            if (isChecked != state.value?.isEnabled) viewModel.setCheckedSessionLimitType(limit, isChecked)
         }
     }
 
