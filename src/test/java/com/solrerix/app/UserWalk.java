@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -123,12 +124,14 @@ public final class UserWalk {
         return screen.getWindow().getDecorView();
     }
 
-    /** Goes back as the system's back button does, in the dialog on top if there is one. */
+    /** Goes back as the system's back button does: its key goes to the dialog on top if there is one. */
     public UserWalk back() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             if (shown.get(i).isShowing()) {
-                shown.get(i).onBackPressed();
+                View window = shown.get(i).getWindow().getDecorView();
+                window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                 return this;
             }
         }

@@ -9,6 +9,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial
 
 /**
  * A switch whose label is its title (android:text) with an optional smaller second line under it.
+ * A click leaves the checked state to the click listener; the thumb dragged to a side sets it.
  */
 class SwitchButton @JvmOverloads constructor(
     context: Context,
@@ -16,6 +17,8 @@ class SwitchButton @JvmOverloads constructor(
 ) : SwitchMaterial(context, attrs) {
 
     private val title: CharSequence = text ?: ""
+
+    override fun toggle() = Unit
 
     /**
      * Null or empty shows the title alone.
