@@ -25,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 import ru.zalvovik.mobile.paymentsdk.internal.feature.root.presentation.RootActivity;
 
@@ -56,8 +57,13 @@ public class PaymentSdkWalkTest {
         walk.tap(view -> view.getId() == star && texts((View) view.getParent(), new ArrayList<>()).toString().startsWith("[Faster"));
         walk.type(0, "700").tap(walk.string("action_pay_short"));
 
-        Intent payment = idleUntil(() -> shadowOf(walk.screen).peekNextStartedActivityForResult() == null ? null
-                : shadowOf(walk.screen).peekNextStartedActivityForResult().intent);
+        // The app's own request of the notification permission may come first.
+        Intent payment = idleUntil(() -> {
+            for (ShadowActivity.IntentForResult started; (started = shadowOf(walk.screen).getNextStartedActivityForResult()) != null; ) {
+                if (started.intent.getComponent() != null && started.intent.getComponent().getClassName().equals(RootActivity.class.getName())) return started.intent;
+            }
+            return null;
+        });
         assertNotNull("the SDK was not started", payment);
         Activity sdk = Robolectric.buildActivity(RootActivity.class, payment).setup().get();
         View ok = idleUntil(() -> {
