@@ -80,6 +80,7 @@ import com.meldalor.settings.api.ui.data.MarketingSettingsPayload
 import com.meldalor.signin.api.ui.data.SignInPayload
 import com.meldalor.signin.api.ui.data.SignInPayload.RedirectOnSuccess
 import com.meldalor.signup.api.domain.uc.ISignUpProcessUrlUC
+import com.meldalor.superexpress.api.ui.data.SuperexpressPayload
 import com.meldalor.tickets.api.ui.data.TicketTemplatesPayload
 import com.meldalor.top.api.ui.data.TopPayload
 import com.meldalor.webgames.api.ui.data.WebGamesPayload
@@ -333,6 +334,8 @@ class IntentHandler(
                 linkToPasswordChange(isInitialIntent, chainConfig)
             pathSegments.containsAny("responsible") ->
                 linkToResponsibleGaming(isInitialIntent, chainConfig)
+            pathSegments.containsAny("superexpress", "toto") ->
+                linkTo(isInitialIntent, payload = SuperexpressPayload(), chainConfig = chainConfig)
             pathSegments.containsAny("deposit") ->
                 linkToDeposit(isInitialIntent, chainConfig)
             pathSegments.containsAny("withdraw") ->
