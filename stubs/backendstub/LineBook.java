@@ -222,7 +222,18 @@ final class LineBook {
             dto.addProperty("timerDirection", 1);
             dto.addProperty("timerTimestamp", now());
         }
-        if ("live".equals(place)) dto.addProperty("score", score(event, 0) + ":" + score(event, 1));
+        if ("live".equals(place)) {
+            dto.addProperty("score", score(event, 0) + ":" + score(event, 1));
+            // The line reads a live event's score, and the search its timer too, from liveEventInfo.
+            JsonObject info = new JsonObject();
+            if (timer != null) {
+                info.addProperty("timerSeconds", timer);
+                info.addProperty("timerDirection", 1);
+                info.addProperty("timerTimestampMillis", System.currentTimeMillis());
+            }
+            info.add("scores", scores(event));
+            dto.add("liveEventInfo", info);
+        }
         dto.addProperty("dontShowScore", !"live".equals(place));
         dto.addProperty("notMatch", false);
         dto.addProperty("team1", BackendStub.text(event.get("team1"), lang));
@@ -298,6 +309,18 @@ final class LineBook {
         return event.has("score") ? event.getAsJsonArray("score").get(team).getAsInt() : 0;
     }
 
+    /** A live event's scores as the app reads them: one period, the match's, of {c1, c2}. */
+    private static JsonArray scores(JsonObject event) {
+        JsonObject score = new JsonObject();
+        score.addProperty("c1", String.valueOf(score(event, 0)));
+        score.addProperty("c2", String.valueOf(score(event, 1)));
+        JsonArray period = new JsonArray();
+        period.add(score);
+        JsonArray scores = new JsonArray();
+        scores.add(period);
+        return scores;
+    }
+
     // ---- line/topEvents3, line/smartFilters
 
     JsonObject topEvents(BackendStub.Call call) {
@@ -357,16 +380,7 @@ final class LineBook {
         dto.addProperty("kind", 1);
         dto.addProperty("sortOrder", competition.get("sortOrder").getAsString() + "-" + id);
         dto.addProperty("allFactorsCount", quotesCount(event));
-        if ("live".equals(place)) {
-            JsonArray scores = new JsonArray();
-            JsonArray period = new JsonArray();
-            JsonObject score = new JsonObject();
-            score.addProperty("c1", String.valueOf(score(event, 0)));
-            score.addProperty("c2", String.valueOf(score(event, 1)));
-            period.add(score);
-            scores.add(period);
-            dto.add("scores", scores);
-        }
+        if ("live".equals(place)) dto.add("scores", scores(event));
         dto.add("tv", event.has("tv") ? event.get("tv") : new JsonArray());
         JsonArray markets = new JsonArray();
         for (JsonElement m : event.getAsJsonArray("markets")) {
@@ -754,14 +768,7 @@ final class LineBook {
             answer.addProperty("timerDirection", 1);
             answer.addProperty("timerTimestampMsec", System.currentTimeMillis());
         }
-        JsonObject score = new JsonObject();
-        score.addProperty("c1", String.valueOf(score(event, 0)));
-        score.addProperty("c2", String.valueOf(score(event, 1)));
-        JsonArray period = new JsonArray();
-        period.add(score);
-        JsonArray scores = new JsonArray();
-        scores.add(period);
-        answer.add("scores", scores);
+        answer.add("scores", scores(event));
         return answer;
     }
 
