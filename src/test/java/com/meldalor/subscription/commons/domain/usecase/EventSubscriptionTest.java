@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
  * started and registered its push token with the stand-in (stubs/backendstub/Clients.java, which
  * takes a subscription only from a registered device): a result subscription goes to the server
  * (mobile/subscribe), a favourite stays on the device; both are listed once
- * the device's store has them.
+ * the device's store has them, and My bets lists them, the live event with its score.
  */
 @RunWith(AppStartTest.HostRunner.class)
 public class EventSubscriptionTest {
@@ -35,7 +35,7 @@ public class EventSubscriptionTest {
     public void aResultSubscriptionAndAFavouriteAreListed() throws Exception {
         BackendStub backend = startBackend();
         try {
-            UserWalk.signedIn();
+            UserWalk walk = UserWalk.signedIn();
             IEventSubscriptionUC subscriptions = provided(IEventSubscriptionUC.class);
             assertTrue(await(subscriptions.subscribe(5001, LineType.LIVE, EventSubscriptionType.EVENT_RESULT)));
             assertTrue(await(subscriptions.subscribe(5003, LineType.UPCOMING, EventSubscriptionType.FAVORITE)));
@@ -46,6 +46,7 @@ public class EventSubscriptionTest {
                 listed.put(subscription.getEventId(), subscription.getTeam1() + " " + subscription.getSubscriptionType());
             }
             assertEquals("{5001=Spartak EVENT_RESULT, 5003=Dynamo FAVORITE}", listed.toString());
+            walk.tapTag("MY_BETS").shows("Spartak", "Zenit", "1", "0", "Dynamo", "Krasnodar");
         } finally {
             backend.stop();
         }
