@@ -70,9 +70,14 @@ public final class UserWalk {
         return t;
     }
 
-    /** The main screen after the splash, signed in; the offered app update's dialog closed. */
+    /** The main screen after the splash, signed in as 79990000001; the offered app update's dialog closed. */
     public static UserWalk signedIn() throws Exception {
-        AppStartTest.provided(CreateAuthProcessUC.class).invoke("79990000001", "demo-pass-1".toCharArray(), LoginMethod.PHONE)
+        return signedIn("79990000001", "demo-pass-1");
+    }
+
+    /** As signedIn(), as the stand-in's client of that phone and password. */
+    public static UserWalk signedIn(String phone, String password) throws Exception {
+        AppStartTest.provided(CreateAuthProcessUC.class).invoke(phone, password.toCharArray(), LoginMethod.PHONE)
                 .timeout(30, TimeUnit.SECONDS).blockingGet();
         UserWalk walk = started(new Intent());
         walk.shows("Spartak");

@@ -1,22 +1,15 @@
 package com.meldalor.drawer.impl.ui.widget.drawerheadertop;
 
 import static com.solrerix.app.AppStartTest.idleUntil;
-import static com.solrerix.app.AppStartTest.mainScreen;
-import static com.solrerix.app.AppStartTest.provided;
 import static com.solrerix.app.AppStartTest.startBackend;
 import static com.solrerix.app.AppStartTest.texts;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 
 import backendstub.BackendStub;
 
-import com.meldalor.core.session.api.domain.data.authprocess.LoginMethod;
-import com.meldalor.core.session.impl.fon.domain.usecase.auth.CreateAuthProcessUC;
 import com.solrerix.app.AppStartTest;
 import com.solrerix.app.UserWalk;
 
@@ -59,19 +52,9 @@ public class ZeroBalanceDrawerTest {
 
     @Test(timeout = 300_000)
     public void aZeroBalanceClientsDrawerShowsItsMenu() throws Exception {
-        provided(CreateAuthProcessUC.class).invoke("79990000002", "demo-pass-2".toCharArray(), LoginMethod.PHONE).blockingGet();
-        Activity screen = mainScreen();
-        UserWalk.updateDialog().dismiss();
-        View decor = screen.getWindow().getDecorView();
-        View profile = idleUntil(() -> decor.findViewWithTag("PROFILE"));
-        assertNotNull(profile);
-        profile.performClick();
-        String settings = screen.getString(screen.getResources().getIdentifier("section_settings", "string", screen.getPackageName()));
-        Bitmap bitmap = Bitmap.createBitmap(360, 740, Bitmap.Config.ARGB_8888);
-        assertNotNull(settings + " not shown in " + texts(decor, new ArrayList<>()), idleUntil(() -> {
-            decor.draw(new Canvas(bitmap)); // the drawer slides in on draws
-            return shown(decor, settings);
-        }));
+        UserWalk walk = UserWalk.signedIn("79990000002", "demo-pass-2").drawer();
+        String settings = walk.string("section_settings");
+        assertNotNull(settings + " not shown in " + texts(walk.top(), new ArrayList<>()), idleUntil(() -> shown(walk.top(), settings)));
     }
 
     /** A view of the text that shows on the screen with a height. */
