@@ -236,6 +236,38 @@ public final class UserWalk {
         return screen.getString(screen.getResources().getIdentifier(name, "string", screen.getPackageName()));
     }
 
+    /**
+     * What a user can't read in the top window (drawn): pairs of shown texts on the screen that lie over one
+     * another ("a / b"), and shown texts with no width or height ("a: no size").
+     */
+    public List<String> textsOverOneAnother() {
+        View top = drawn();
+        List<TextView> shown = new ArrayList<>();
+        find(top, view -> view instanceof TextView && ((TextView) view).getText().length() > 0
+                && view.isShown() && !shown.add((TextView) view));
+        int[] at = new int[2], other = new int[2];
+        int width = top.getWidth(), height = top.getHeight();
+        List<String> faults = new ArrayList<>();
+        List<TextView> sized = new ArrayList<>();
+        for (TextView view : shown) {
+            view.getLocationOnScreen(at);
+            if (at[0] >= width || at[1] >= height || at[0] + view.getWidth() < 0 || at[1] + view.getHeight() < 0) continue;
+            if (view.getWidth() > 0 && view.getHeight() > 0) sized.add(view); else faults.add(view.getText() + ": no size");
+        }
+        for (int i = 0; i < sized.size(); i++) {
+            for (int j = i + 1; j < sized.size(); j++) {
+                TextView a = sized.get(i), b = sized.get(j);
+                a.getLocationOnScreen(at);
+                b.getLocationOnScreen(other);
+                if (Math.min(at[0] + a.getWidth(), other[0] + b.getWidth()) > Math.max(at[0], other[0])
+                        && Math.min(at[1] + a.getHeight(), other[1] + b.getHeight()) > Math.max(at[1], other[1])) {
+                    faults.add(a.getText() + " / " + b.getText());
+                }
+            }
+        }
+        return faults;
+    }
+
     /** The top window, drawn (the drawer slides in on draws). */
     private View drawn() {
         View top = top();
