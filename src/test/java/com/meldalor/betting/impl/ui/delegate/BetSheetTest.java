@@ -2,8 +2,14 @@ package com.meldalor.betting.impl.ui.delegate;
 
 import static com.solrerix.app.AppStartTest.startBackend;
 
+import static org.junit.Assert.assertFalse;
+
+import androidx.fragment.app.FragmentActivity;
+
 import backendstub.BackendStub;
 
+import com.meldalor.betting.commons.ui.vo.BetInputStateVO;
+import com.meldalor.betting.impl.ui.widget.BetBottomSheet;
 import com.solrerix.app.AppStartTest;
 import com.solrerix.app.UserWalk;
 
@@ -17,7 +23,8 @@ import org.junit.runner.RunWith;
  * (stubs/backendstub/Bets.java, data/bets.json: stakes of 50 to 15 000): a quote of the top events
  * taken, a stake over the maximum refused with the sheet saying so, the bet placed, found in My
  * bets; a quote of a second event takes the two into the cart, whose coupon is bet as one, or,
- * after a placed bet, is bet on alone.
+ * after a placed bet, is bet on alone; a success that reaches the sheet once Top is left keeps the
+ * app running.
  */
 @RunWith(AppStartTest.HostRunner.class)
 public class BetSheetTest {
@@ -74,5 +81,31 @@ public class BetSheetTest {
         walk.tap(walk.string("action_place_bet"));
         walk.shows(walk.string("bet_success"));
         walk.tapTag("MY_BETS").shows("767");
+    }
+
+    @Test(timeout = 300_000)
+    public void aSuccessThatReachesTheSheetOnceTopIsLeftKeepsTheAppRunningAndTheNextBetGoesOut() throws Exception {
+        UserWalk walk = UserWalk.signedIn();
+        walk.tap("2.95").shows("from 50 to 15\u00a0000").type(0, "100");
+        Thread.sleep(1600);
+        walk.tap(walk.string("action_place_bet")).shows(walk.string("bet_success"));
+        BetBottomSheet sheet = walk.screen.findViewById(
+                walk.screen.getResources().getIdentifier("bet_bottom_sheet_widget", "id", walk.screen.getPackageName()));
+        walk.back();
+        // The sheet's button takes its states in turn, each handed to the main thread from a background
+        // queue (SubmittableInputAreaLayout's semaphore): a progress and a success that the sheet gets just
+        // before My bets is tapped are shown once Top's view is detached, where a reveal can't start.
+        sheet.resetState();
+        sheet.acceptState(new BetInputStateVO.BetInProgress(null));
+        sheet.acceptState(new BetInputStateVO.BetSuccess(false, false));
+        walk.screen.getWindow().getDecorView().findViewWithTag("MY_BETS").performClick();
+        ((FragmentActivity) walk.screen).getSupportFragmentManager().executePendingTransactions();
+        assertFalse(sheet.isAttachedToWindow());
+        AppStartTest.idleUntil(() -> null, 2000);
+        walk.shows("Spartak \u2014 Zenit", "100", "295");
+
+        walk.tapTag("TOP").tap("2.60").shows("from 50 to 15\u00a0000").type(0, "50");
+        Thread.sleep(1600);
+        walk.tap(walk.string("action_place_bet")).shows(walk.string("bet_success"));
     }
 }

@@ -9,6 +9,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.core.view.doOnAttach
 
 /**
  * A row of the input area and its button. The button either sits beside the input or takes the
@@ -28,14 +29,17 @@ abstract class SubmittableAreaLayout(
 
     /**
      * doAfterAnimation runs once the change is shown: at the end of the transition, or at once
-     * without animation; a layout not laid out yet runs no transition (it would never end).
+     * without animation; a layout not laid out yet runs no transition (it would never end). It
+     * runs on a button in a window, as the reveal that follows needs: a button whose screen was
+     * left meanwhile (detached) takes it once attached again.
      */
     fun setFullWidthButton(button: View, fullWidth: Boolean, animate: Boolean, doAfterAnimation: () -> Unit) {
         val animated = animate && isLaidOut
+        val whenAttached = { button.doOnAttach { doAfterAnimation() } }
         if (animated) {
             TransitionManager.beginDelayedTransition(this, AutoTransition().addListener(object : Transition.TransitionListener {
                 override fun onTransitionStart(transition: Transition) {}
-                override fun onTransitionEnd(transition: Transition) = doAfterAnimation()
+                override fun onTransitionEnd(transition: Transition) = whenAttached()
                 override fun onTransitionCancel(transition: Transition) {}
                 override fun onTransitionPause(transition: Transition) {}
                 override fun onTransitionResume(transition: Transition) {}
@@ -48,6 +52,6 @@ abstract class SubmittableAreaLayout(
         button.layoutParams = button.layoutParams.apply {
             width = if (fullWidth) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT
         }
-        if (!animated) doAfterAnimation()
+        if (!animated) whenAttached()
     }
 }
