@@ -1,6 +1,7 @@
 package com.meldalor.paymentsettings.impl.fon.ui.view;
 
 import static com.solrerix.app.AppStartTest.startBackend;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -16,6 +17,7 @@ import com.solrerix.app.AppStartTest;
 import com.solrerix.app.UserWalk;
 
 import java.time.Year;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,8 +50,12 @@ public class PaymentSettingsTest {
         UserWalk walk = UserWalk.signedIn();
         walk.drawer().tap(walk.string("action_pay_short"));
         walk.shows("\u2022\u2022\u2022\u2022 1234").tap(walk.string("payment_facilities_show_all"));
+        assertEquals(List.of(), walk.textsOverOneAnother());
+        // The card's edit button has a size (a tap can reach it): the card's name comes in a field in place of its number.
+        walk.tap(sized(walk, "credit_card_widget_btn_edit")).lacks("\u2022\u2022\u2022\u2022 1234");
         walk.scrollTo(walk.string("deposit_settings_add_card_and_wallet")).tap(walk.string("deposit_settings_add_card_and_wallet"));
         walk.shows(walk.string("drawer_deposit_settings"), "Salary card", "\u2022\u2022\u2022\u2022 1234");
+        assertEquals(List.of(), walk.textsOverOneAnother());
 
         removeFromMenu(walk);
         walk.tap(walk.string("deposit_settings_action_cancel"));
@@ -86,12 +92,18 @@ public class PaymentSettingsTest {
         walk.shows(walk.string("drawer_deposit_settings"), "\u2022\u2022\u2022\u2022 1234", "\u2022\u2022\u2022\u2022 1111");
     }
 
-    /** Opens the card's menu (a popup window) and picks "delete", which asks for a confirmation. */
+    /** Opens the card's menu (a popup window, from the card's edit action, which has a size) and picks "delete", which asks for a confirmation. */
     private static void removeFromMenu(UserWalk walk) throws InterruptedException {
-        walk.tapId("edit_action");
+        walk.tap(sized(walk, "edit_action"));
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         parentClickable(menu, walk.string("deposit_settings_action_delete")).performClick();
         walk.shows(walk.string("deposit_settings_actions_delete"));
+    }
+
+    /** The view of that id, once it has a width and a height. */
+    private static java.util.function.Predicate<View> sized(UserWalk walk, String id) {
+        int resId = walk.screen.getResources().getIdentifier(id, "id", walk.screen.getPackageName());
+        return view -> view.getId() == resId && view.getWidth() > 0 && view.getHeight() > 0;
     }
 
     private static View parentClickable(View view, String text) {
