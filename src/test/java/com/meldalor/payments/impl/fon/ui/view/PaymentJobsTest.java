@@ -1,6 +1,7 @@
 package com.meldalor.payments.impl.fon.ui.view;
 
 import static com.solrerix.app.AppStartTest.startBackend;
+import static org.junit.Assert.assertEquals;
 
 import backendstub.BackendStub;
 
@@ -11,6 +12,7 @@ import com.solrerix.app.UserWalk;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,6 +69,7 @@ public class PaymentJobsTest {
         UserWalk walk = UserWalk.signedIn();
         walk.drawer().tap(walk.string("drawer_withdrawal"));
         walk.shows(walk.string("section_withdrawal"), "Fee 3%"); // YooMoney's fee
+        assertEquals(List.of(), walk.textsOverOneAnother());
         walk.tap(view -> view instanceof TextView && ((TextView) view).getText().toString().startsWith("Faster"));
 
         // The Faster Payments System pays to a phone number of 11 digits: the form checks it.
