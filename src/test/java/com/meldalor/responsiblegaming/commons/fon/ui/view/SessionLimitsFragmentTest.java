@@ -114,6 +114,7 @@ public class SessionLimitsFragmentTest {
             UserWalk.await(client.setSessionLimits(Collections.singletonList(
                     new SessionLimitShort(SessionLimitKind.DAILY, TimeUnit.HOURS.toMillis(2)))));
             sessionLimits(walk).shows("2 h");
+            assertEquals(List.of(), walk.textsOverOneAnother());
             FragmentManager screens = ((FragmentActivity) walk.screen).getSupportFragmentManager();
             String sureTitle = walk.string("session_limits_sure_title");
 
