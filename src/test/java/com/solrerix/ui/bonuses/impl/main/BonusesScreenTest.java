@@ -38,7 +38,9 @@ public class BonusesScreenTest {
         String freeSpins = walk.string("bonuses_rewards_item_type_freespin");
         String freeBet = walk.string("bonuses_rewards_item_type_freebet");
         walk.drawer().scrollTo(walk.string("drawer_bonus_and_promo")).tap(walk.string("drawer_bonus_and_promo"));
-        walk.shows("Bonus 1000", walk.string("bonuses_rewards_item_type_bonus"), freeSpins, freeBet);
+        // The rewards stand one under another under the banners, further down the list as a user scrolls it.
+        String bonus = walk.string("bonuses_rewards_item_type_bonus");
+        walk.shows("Bonus 1000", freeSpins).scrollTo(bonus).shows(bonus).scrollTo(freeBet).shows(freeBet);
 
         walk.tap(walk.string("bonuses_rewards_kind_filter_option_casino"));
         walk.lacks(freeBet).shows(freeSpins);
