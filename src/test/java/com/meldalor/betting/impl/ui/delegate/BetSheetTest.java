@@ -68,7 +68,8 @@ public class BetSheetTest {
         walk.tap("2.60").shows("from 50 to 15\u00a0000").type(0, "150");
         Thread.sleep(1600);
         walk.tap(walk.string("action_place_bet")).shows(walk.string("bet_success"));
-        walk.tapTag("MY_BETS").shows("Spartak — Zenit", "Dynamo — Krasnodar", "1\u00a0250");
+        // The later coupon comes first; the earlier one under it.
+        walk.tapTag("MY_BETS").shows("Dynamo — Krasnodar", "1\u00a0250").scrollTo("Spartak — Zenit").shows("Spartak — Zenit");
     }
 
     @Test(timeout = 300_000)
