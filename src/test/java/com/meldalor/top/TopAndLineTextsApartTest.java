@@ -2,11 +2,11 @@ package com.meldalor.top;
 
 import static com.solrerix.app.AppStartTest.idleUntil;
 import static com.solrerix.app.AppStartTest.startBackend;
+import static com.solrerix.app.AppStartTest.texts;
+import static com.solrerix.app.UserWalk.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import backendstub.BackendStub;
@@ -17,7 +17,6 @@ import com.solrerix.app.UserWalk;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,24 +61,8 @@ public class TopAndLineTextsApartTest {
         // The line's first visit offers its view settings: the classic view is chosen.
         walk.tapTag("SPORT").shows("Table").tap("Classic").back();
         assertNotNull("no classic rows", idleUntil(() -> find(walk.top(), view -> view instanceof LineClassicEventWidget
-                && texts(view).contains("CSKA"))));
+                && texts(view, new ArrayList<>()).contains("CSKA"))));
         walk.shows("CSKA", "Lokomotiv", "1.75");
         assertEquals(List.of(), walk.textsOverOneAnother());
-    }
-
-    private static View find(View view, Predicate<View> which) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (which.test(view)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), which);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static List<String> texts(View view) {
-        return AppStartTest.texts(view, new ArrayList<>());
     }
 }

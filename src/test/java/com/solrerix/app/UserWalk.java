@@ -277,7 +277,8 @@ public final class UserWalk {
 
     private static final Bitmap BITMAP = Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888);
 
-    private static View find(View view, Predicate<View> which) {
+    /** The first view, the given one or one inside it, that is visible with its parents and matches. */
+    public static View find(View view, Predicate<View> which) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (which.test(view)) return view;
         if (view instanceof ViewGroup) {
