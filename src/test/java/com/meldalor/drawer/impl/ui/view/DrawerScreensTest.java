@@ -48,8 +48,8 @@ import org.robolectric.shadows.ShadowDialog;
  * The drawer's screens open from the main screen as a user opens them, each showing what its code
  * puts on it: the account menu of the header, the settings with their security items, the PIN
  * settings, the password change (a wrong current password's dialog and its buttons), the favourite
- * sports' choice (back returns to the settings), a new e-mail, quests, about and feedback; signed
- * out, the settings' themes and the password recovery page.
+ * sports' choice (back returns to the settings), a new e-mail, quests, about and feedback, the
+ * superexpress and the world cup; signed out, the settings' themes and the password recovery page.
  */
 @RunWith(AppStartTest.HostRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
@@ -235,6 +235,14 @@ public class DrawerScreensTest {
             profile();
             tap("feedback_title");
             shows("'demo1@example.com'", "action_send");
+
+            // The buttons above the menu, which the code only colours, show their words and open their pages.
+            profile();
+            tap("section_superexpress");
+            shows("superexpress_toolbar_title_superexpress");
+            profile();
+            tap("worldcup_header_title");
+            shows("worldcup_overview_schedule_title");
         } finally {
             backend.stop();
         }

@@ -16,21 +16,26 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 
 /**
- * The world cup screen, opened signed out through its link (/football-2022): its expand button opens the
- * schedule's details, which list each of the championat's matches once (stubs/backendstub/data/features.json:
- * the championat's matches stand in its used segment, data/line.json's World Cup 2022; its outcomes in a
- * result segment of their own).
+ * The world cup screen, opened signed out through its link (/football-2022), shows its texts apart; its expand
+ * button opens the schedule's details, which list each of the championat's matches once
+ * (stubs/backendstub/data/features.json: the championat's matches stand in its used segment, data/line.json's
+ * World Cup 2022; its outcomes in a result segment of their own).
  */
 @RunWith(AppStartTest.HostRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
 public class WorldCupScheduleDetailsTest {
 
     @Test(timeout = 180_000)
-    public void theScheduleDetailsListEachMatchOnce() throws Exception {
+    public void theScheduleShowsItsQuotesApartAndItsDetailsListEachMatchOnce() throws Exception {
         BackendStub backend = startBackend();
         try {
             UserWalk walk = UserWalk.linked("http://" + backend.hostAndPort() + "/football-2022").shows("Qatar", "England");
+            // Each schedule match's quotes show their market's header over the value (the screen is tall enough for
+            // every row to stand above the sign-in controls).
+            assertEquals(Collections.emptyList(), walk.textsOverOneAnother());
             walk.tapId("expand_button");
             idleUntil(() -> walk.top() != walk.screen.getWindow().getDecorView() ? walk : null);
             List<String> shown = texts(walk.shows("Ecuador", "England", "Iran").top(), new ArrayList<>());
