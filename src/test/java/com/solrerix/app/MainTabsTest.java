@@ -58,7 +58,7 @@ public class MainTabsTest {
 
             // Profile opens the drawer with its menu.
             root.findViewWithTag("PROFILE").performClick();
-            assertShows(screen, string(screen, "drawer_support"), string(screen, "section_results"));
+            assertShows(screen, string(screen, "section_settings"), string(screen, "drawer_support"));
             assertTrue(((DrawerLayout) root.findViewById(id(screen, "a_navigator_drawer"))).isDrawerVisible(Gravity.START));
 
             // Back to the top events; a row opens its event: the teams and the markets with their quotes.
