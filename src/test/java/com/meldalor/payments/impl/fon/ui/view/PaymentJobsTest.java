@@ -81,7 +81,8 @@ public class PaymentJobsTest {
         // The app's clock (NtpWrapper; no time server answers here) runs on the host's, which Robolectric
         // moves only as the walk idles: brought to the real time that stamped the request, as a device's runs.
         ShadowSystemClock.advanceBy(Duration.ofMillis(System.currentTimeMillis() - AppStartTest.provided(NtpWrapper.class).getCurrentTimeMillis()));
-        walk.drawer().tap(walk.string("section_profile")).tap(walk.string("profile_section_operations"));
+        walk.drawer().scrollTo(walk.string("section_profile")).tap(walk.string("section_profile"))
+                .tap(walk.string("profile_section_operations"));
         walk.shows("Withdrawal", "-500");
         walk.tap(walk.string("profile_section_withdrawals")).shows("support tickets ticket id 880001");
     }
