@@ -236,7 +236,7 @@ public class DrawerScreensTest {
             tap("feedback_title");
             shows("'demo1@example.com'", "action_send");
 
-            // The buttons above the menu, which the code only colours, show their words and open their pages.
+            // The buttons above the menu, whose words only the layout gives, show them and open their pages.
             profile();
             tap("section_superexpress");
             shows("superexpress_toolbar_title_superexpress");
