@@ -420,8 +420,8 @@ internal class LineViewModel @Inject constructor(
                 val rxSelectedTournamentsValueOrEmptyMap = rxSelectedTournamentsInfo.value!!.toNullable()
 
                 // With no tournament info yet, every tournament of the discipline starts selected
-                // and expanded; otherwise known tournaments are re-marked selected while keeping
-                // their expansion, and new ones are added selected and expanded.
+                // and expanded; otherwise known tournaments are marked loaded while keeping whether
+                // they are folded, and new ones are added selected and expanded.
                 if (rxSelectedTournamentsValueOrEmptyMap.isNullOrEmpty()) {
                     rxSelectedTournamentsInfo.accept(
                         newTournaments
@@ -436,7 +436,7 @@ internal class LineViewModel @Inject constructor(
                         if (itInfo == null) {
                             newSelectedTournamentsValue[it] = TournamentInfo(it, true, true)
                         } else {
-                            newSelectedTournamentsValue[it] = itInfo.copy(isSelected = true)
+                            newSelectedTournamentsValue[it] = itInfo.copy(isEventsLoaded = true)
                         }
                     }
 

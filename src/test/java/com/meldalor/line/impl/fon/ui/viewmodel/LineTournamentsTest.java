@@ -1,6 +1,7 @@
 package com.meldalor.line.impl.fon.ui.viewmodel;
 
 import static com.solrerix.app.AppStartTest.startBackend;
+import static org.junit.Assert.assertThrows;
 
 import backendstub.BackendStub;
 
@@ -15,7 +16,8 @@ import org.junit.runner.RunWith;
 /**
  * The line's tournaments as a user opens and closes them (table view), against the stand-in's line
  * (stubs/backendstub/data/line.json): the upcoming World Cup 2022, collapsed, shows Qatar — Ecuador
- * once tapped and hides it on the next tap.
+ * once tapped and hides it on the next tap; the live Russia. Premier League, folded at once, stays
+ * folded through the line's first refresh, which brings every tournament's events.
  */
 @RunWith(AppStartTest.HostRunner.class)
 public class LineTournamentsTest {
@@ -40,5 +42,15 @@ public class LineTournamentsTest {
         walk.tap("Section events upcoming").shows("World Cup 2022", "Dynamo").lacks("Qatar");
         walk.tap("World Cup 2022").shows("Qatar", "Ecuador");
         walk.tap("World Cup 2022").lacks("Qatar");
+    }
+
+    @Test(timeout = 300_000)
+    public void aLiveTournamentFoldedAtOnceStaysFoldedAfterTheFirstRefresh() throws Exception {
+        UserWalk walk = UserWalk.signedIn();
+        walk.tapTag("SPORT").shows("Table").back().shows("CSKA", "Lokomotiv");
+        walk.tap("Russia. Premier League").lacks("CSKA");
+        // The live line refreshes 6 s after its first table; the first refresh brings every tournament's events.
+        assertThrows("the folded tournament opened again", AssertionError.class, () -> walk.showsWithin(10_000, "CSKA"));
+        walk.tap("Russia. Premier League").shows("CSKA", "Lokomotiv");
     }
 }
