@@ -330,7 +330,7 @@ public final class BackendStub {
         route("clientsapi", "session/toto/register", toto::register);
         route("clientsapi", "session/toto/result", toto::result);
         route("clientsapi", "session/toto/coupon/info", toto::couponInfo);
-        registerPaymentRoutes(bets);
+        registerPaymentRoutes(bets, toto);
         PushTopics pushTopics = new PushTopics(clients);
         route("clientsapi", "mobile/updateTeamsSubscriptions", pushTopics::updateTeams);
         route("clientsapi", "subscribe/custom", pushTopics::publishCustomId);
@@ -391,10 +391,10 @@ public final class BackendStub {
     }
 
     /** The payment server (Payments.java): deposits, withdrawals, cards, favourites, rates, the client's operations. */
-    private void registerPaymentRoutes(Bets bets) {
+    private void registerPaymentRoutes(Bets bets, Toto toto) {
         Payments payments;
         try {
-            payments = new Payments(clients, bets, readJson("payments.json"));
+            payments = new Payments(clients, bets, toto, readJson("payments.json"));
         } catch (IOException e) {
             throw new java.io.UncheckedIOException(e);
         }

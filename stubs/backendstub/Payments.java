@@ -5,7 +5,8 @@
 // (ticket/withdraw/subject/load) whose tickets are kept and listed (filter, load, close), the
 // client's favourite methods, cards (add through a form, edit, remove), currency rates, captcha, and
 // the client's operations (session/client/lastOperations, prevOperations and their dictionaries):
-// the deposits and withdrawals made here and the bets that Bets keeps. State is kept in memory.
+// the deposits and withdrawals made here, the bets that Bets keeps and the superexpress coupons that
+// Toto placed. State is kept in memory.
 package backendstub;
 
 import com.google.gson.JsonArray;
@@ -37,6 +38,7 @@ final class Payments {
 
     private final Clients clients;
     private final Bets bets;
+    private final Toto toto;
     private final JsonObject data;
     private final AtomicLong ids = new AtomicLong(880_000);
     /** Client id to its money operations (deposits, withdrawals): id, time, kind, sum, method. */
@@ -48,9 +50,10 @@ final class Payments {
     /** Client id to its favourite deposit and withdrawal methods ("deposit/card"). */
     private final Map<Long, List<String>> favourites = new ConcurrentHashMap<>();
 
-    Payments(Clients clients, Bets bets, JsonObject data) {
+    Payments(Clients clients, Bets bets, Toto toto, JsonObject data) {
         this.clients = clients;
         this.bets = bets;
+        this.toto = toto;
         this.data = data;
     }
 
@@ -832,7 +835,7 @@ final class Payments {
         return answer;
     }
 
-    /** The deposits and withdrawals made here and the bets that Bets keeps (placed; sold), newest first. */
+    /** The deposits and withdrawals made here, the bets that Bets keeps (placed; sold) and Toto's coupons, newest first. */
     private List<JsonObject> allOperations(BackendStub.Call call, long clientId) {
         List<JsonObject> all = new ArrayList<>();
         for (JsonObject operation : operations.getOrDefault(clientId, List.of())) all.add(operation.deepCopy());
@@ -849,6 +852,11 @@ final class Payments {
                     all.add(operation(Long.parseLong(regId) * 10 + 1, time + 1, "3", win, regId, stake, win));
                 }
             }
+        }
+        for (JsonObject coupon : toto.placed(clientId)) {
+            String regId = coupon.get("regId").getAsString();
+            double stake = coupon.get("sum").getAsDouble();
+            all.add(operation(Long.parseLong(regId) * 10, coupon.get("regTime").getAsLong(), "20", -stake, regId, stake, 0));
         }
         long now = System.currentTimeMillis() / 1000;
         for (JsonElement r : data.getAsJsonArray("casinoRounds")) {

@@ -6,7 +6,8 @@
 // placed on it, split over the outcomes that each coupon picked; bets close when the first game
 // starts. A coupon picks one or more outcomes of every game (bit masks by game), its variants are
 // the product of the outcomes picked a game, and it is taken when its stake covers the minimum a
-// variant, stays within the maximum and the client's balance, from which it is taken.
+// variant, stays within the maximum and the client's balance, from which it is taken; Payments lists
+// the placed coupons among the client's operations.
 package backendstub;
 
 import com.google.gson.JsonArray;
@@ -269,13 +270,13 @@ final class Toto {
         return coupon.has(name) && !coupon.get(name).isJsonNull() ? coupon.get(name).getAsInt() : 0;
     }
 
-    /** A placed coupon's details (sums in hundredths): its games, each with the outcomes picked ("1", "X", "2"). */
+    /** A placed coupon's details (sums in whole units, as the app shows them): its games, each with the outcomes picked ("1", "X", "2"). */
     private JsonObject details(String regId, JsonObject outcome, JsonObject session, List<JsonObject> games, int[] masks, int variants) {
         JsonObject details = new JsonObject();
         details.addProperty("regId", regId);
         details.addProperty("state", "register");
         details.addProperty("currency", session.getAsJsonObject("currency").get("currency").getAsString());
-        details.addProperty("sum", Math.round(outcome.get("amount").getAsDouble() * 100));
+        details.addProperty("sum", outcome.get("amount").getAsDouble());
         details.addProperty("bonusAccountSum", 0);
         details.addProperty("checkCode", outcome.get("checkCode").getAsString());
         details.addProperty("regTime", outcome.get("regTime").getAsLong());
@@ -301,6 +302,17 @@ final class Toto {
         }
         details.add("games", gamesDto);
         return details;
+    }
+
+    /** The details of the client's placed coupons. */
+    List<JsonObject> placed(long clientId) {
+        List<JsonObject> coupons = new ArrayList<>();
+        synchronized (placed) {
+            for (Placed coupon : placed) {
+                if (coupon.clientId == clientId) coupons.add(coupon.details);
+            }
+        }
+        return coupons;
     }
 
     // ---- session/toto/coupon/info
