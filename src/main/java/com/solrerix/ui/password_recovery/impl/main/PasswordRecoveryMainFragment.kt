@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import com.solrerix.ui.core.common.ext.addPayload
+import com.solrerix.ui.core.mvvm.contract.OnBackPressedHandler
 import com.solrerix.ui.password_recovery.api.PasswordRecoveryPayloadV2
 import com.solrerix.ui.password_recovery.impl.common.data.PasswordRecoveryUIDestination
 import com.solrerix.ui.password_recovery.impl.createprocess.PasswordRecoveryCreateProcessFragmentV2
@@ -63,6 +64,11 @@ class PasswordRecoveryMainFragment : Hilt_PasswordRecoveryMainFragment() {
             .replace(binding.passwordRecoveryMainContainerFl.id, fragment)
             .commit()
     }
+
+    /** Back goes to the current step, whose handler cancels the process it has started. */
+    override fun handleBackPressed(): Boolean =
+        (childFragmentManager.findFragmentById(binding.passwordRecoveryMainContainerFl.id) as? OnBackPressedHandler)
+            ?.handleBackPressed() ?: super.handleBackPressed()
 
     override fun onDestroyView() {
         super.onDestroyView()

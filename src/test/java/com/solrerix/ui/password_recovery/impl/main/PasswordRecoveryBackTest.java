@@ -1,0 +1,75 @@
+package com.solrerix.ui.password_recovery.impl.main;
+
+import static com.solrerix.app.AppStartTest.idleUntil;
+import static com.solrerix.app.AppStartTest.startBackend;
+import static org.junit.Assert.assertNotNull;
+
+import androidx.fragment.app.FragmentActivity;
+
+import backendstub.BackendStub;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.solrerix.app.AppStartTest;
+import com.solrerix.app.UserWalk;
+import com.solrerix.ui.password_recovery.impl.createprocess.PasswordRecoveryCreateProcessFragmentV2;
+import com.solrerix.ui.password_recovery.impl.createprocess.PasswordRecoveryCreateProcessViewModel;
+
+import java.lang.reflect.Field;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.util.HexFormat;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/**
+ * The password recovery that the signed-in client opens from the password change (in its modal): back at the
+ * recovery's code step ends that recovery, so that the next one starts at the phone and captcha.
+ */
+@RunWith(AppStartTest.HostRunner.class)
+public class PasswordRecoveryBackTest {
+
+    @Test(timeout = 300_000)
+    public void backAtTheCodeStepLetsTheNextRecoveryStartAtThePhoneAndCaptcha() throws Exception {
+        BackendStub backend = startBackend();
+        try {
+            UserWalk walk = UserWalk.signedIn();
+            String submit = walk.string("password_recovery_create_process_action_submit");
+            String codeSent = walk.string("password_recovery_send_code_title_phone");
+            walk.drawer().tap(walk.string("section_settings")).scrollTo(walk.string("section_password_reset"))
+                    .tap(walk.string("section_password_reset"))
+                    .tapId("restore_password_btn").shows(submit);
+            walk.type(0, captchaText(walk)).type(1, "79990000001").tap(submit).shows(codeSent, "+7\u00A0999\u00A0000-00-01");
+
+            walk.back().tapId("restore_password_btn").shows(submit).lacks(codeSent);
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** What the user reads off the recovery's captcha picture: the text that the stand-in derives from its id. */
+    private static String captchaText(UserWalk walk) throws Exception {
+        Field captchaId = PasswordRecoveryCreateProcessViewModel.class.getDeclaredField("currentCaptchaId");
+        captchaId.setAccessible(true);
+        String id = idleUntil(() -> {
+            PasswordRecoveryCreateProcessFragmentV2 page = (PasswordRecoveryCreateProcessFragmentV2) UserWalk.find(
+                    ((FragmentActivity) walk.screen).getSupportFragmentManager(), PasswordRecoveryCreateProcessFragmentV2.class);
+            try {
+                String shown = page == null ? null : (String) captchaId.get(page.getViewModel());
+                return shown == null || shown.isEmpty() ? null : shown;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertNotNull("no captcha", id);
+        JsonObject rules = JsonParser.parseString(Files.readString(Paths.get("stubs/backendstub/data/accounts.json")))
+                .getAsJsonObject().getAsJsonObject("restorePassword");
+        byte[] digest = MessageDigest.getInstance("SHA-256").digest(
+                (rules.get("captchaKey").getAsString() + ":" + id).getBytes(StandardCharsets.UTF_8));
+        return new BigInteger(HexFormat.of().formatHex(digest), 16).toString().substring(0, rules.get("captchaLength").getAsInt());
+    }
+}
