@@ -321,13 +321,11 @@ final class Toto {
         JsonObject session = clients.sessionInfo(call);
         if (!isOk(session)) return session;
         String regId = call.param("regId");
-        synchronized (placed) {
-            for (Placed coupon : placed) {
-                if (coupon.clientId == session.get("clientId").getAsLong() && coupon.details.get("regId").getAsString().equals(regId)) {
-                    JsonObject answer = BackendStub.ok();
-                    coupon.details.entrySet().forEach(e -> answer.add(e.getKey(), e.getValue().deepCopy()));
-                    return answer;
-                }
+        for (JsonObject details : placed(session.get("clientId").getAsLong())) {
+            if (details.get("regId").getAsString().equals(regId)) {
+                JsonObject answer = BackendStub.ok();
+                details.entrySet().forEach(e -> answer.add(e.getKey(), e.getValue().deepCopy()));
+                return answer;
             }
         }
         return BackendStub.error(ERR_INVALID_OBJECT_ID, "No coupon " + regId);

@@ -56,7 +56,7 @@ public class PasswordRecoveryUCTest {
     }
 
     /** What the client reads off the captcha image: the text that the stand-in's data derive from its id. */
-    private static String captchaText(String id) throws Exception {
+    public static String captchaText(String id) throws Exception {
         Path data = Paths.get("stubs/backendstub/data/accounts.json");
         JsonObject rules = JsonParser.parseString(Files.readString(data)).getAsJsonObject().getAsJsonObject("restorePassword");
         byte[] digest = MessageDigest.getInstance("SHA-256").digest(

@@ -8,20 +8,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import backendstub.BackendStub;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.solrerix.app.AppStartTest;
 import com.solrerix.app.UserWalk;
+import com.solrerix.domain.password_recovery.impl.PasswordRecoveryUCTest;
 import com.solrerix.ui.password_recovery.impl.createprocess.PasswordRecoveryCreateProcessFragmentV2;
 import com.solrerix.ui.password_recovery.impl.createprocess.PasswordRecoveryCreateProcessViewModel;
 
 import java.lang.reflect.Field;
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.security.MessageDigest;
-import java.util.HexFormat;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,10 +59,6 @@ public class PasswordRecoveryBackTest {
             }
         });
         assertNotNull("no captcha", id);
-        JsonObject rules = JsonParser.parseString(Files.readString(Paths.get("stubs/backendstub/data/accounts.json")))
-                .getAsJsonObject().getAsJsonObject("restorePassword");
-        byte[] digest = MessageDigest.getInstance("SHA-256").digest(
-                (rules.get("captchaKey").getAsString() + ":" + id).getBytes(StandardCharsets.UTF_8));
-        return new BigInteger(HexFormat.of().formatHex(digest), 16).toString().substring(0, rules.get("captchaLength").getAsInt());
+        return PasswordRecoveryUCTest.captchaText(id);
     }
 }
