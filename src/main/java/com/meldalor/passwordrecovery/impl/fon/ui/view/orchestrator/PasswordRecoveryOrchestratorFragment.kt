@@ -302,11 +302,11 @@ class PasswordRecoveryOrchestratorFragment : Hilt_PasswordRecoveryOrchestratorFr
                 )
             }
             is PasswordRecoveryProcessError.WrongConfirmationCode -> {
-                // The cast assumes a wrong code is only reported during the send-code step; any
-                // other state throws ClassCastException.
-                val viewState = viewModel.viewState.value as PasswordRecoveryViewState.SendCodeViewState
+                // A continued process brings its last wrong code before its code step shows, so
+                // the step's recovery type goes with the event only once the step is shown.
+                val viewState = viewModel.viewState.value as? PasswordRecoveryViewState.SendCodeViewState
                 analyticsController.sendClickStreamEvent(
-                    "restore_wrong_code", mapOf("type" to viewState.recoveryType.name.lowercase(Locale.getDefault())))
+                    "restore_wrong_code", viewState?.let { mapOf("type" to it.recoveryType.name.lowercase(Locale.getDefault())) } ?: emptyMap())
                 SimpleMessageContentCreator(
                     message = IStringVO.Resource(
                         R.string.error_wrong_code_attempts_left,
