@@ -1,5 +1,6 @@
 package com.solrerix.domain.password_recovery.impl;
 
+import static com.solrerix.app.AppStartTest.idleUntil;
 import static com.solrerix.app.AppStartTest.provided;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -29,6 +30,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.util.HexFormat;
+import java.util.function.Supplier;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -53,6 +55,16 @@ public class PasswordRecoveryUCTest {
     @SuppressWarnings("unchecked")
     private static <T> T await(Suspended call) throws InterruptedException {
         return (T) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> call.call(continuation));
+    }
+
+    /** What the user reads off the captcha picture that a recovery page shows, once it shows one (shownId: its id, else null or empty). */
+    public static String shownCaptchaText(Supplier<String> shownId) throws Exception {
+        String id = idleUntil(() -> {
+            String shown = shownId.get();
+            return shown == null || shown.isEmpty() ? null : shown;
+        });
+        assertNotNull("no captcha", id);
+        return captchaText(id);
     }
 
     /** What the client reads off the captcha image: the text that the stand-in's data derive from its id. */

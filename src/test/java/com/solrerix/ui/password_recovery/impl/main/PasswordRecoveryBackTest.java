@@ -1,8 +1,6 @@
 package com.solrerix.ui.password_recovery.impl.main;
 
-import static com.solrerix.app.AppStartTest.idleUntil;
 import static com.solrerix.app.AppStartTest.startBackend;
-import static org.junit.Assert.assertNotNull;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -48,17 +46,14 @@ public class PasswordRecoveryBackTest {
     private static String captchaText(UserWalk walk) throws Exception {
         Field captchaId = PasswordRecoveryCreateProcessViewModel.class.getDeclaredField("currentCaptchaId");
         captchaId.setAccessible(true);
-        String id = idleUntil(() -> {
+        return PasswordRecoveryUCTest.shownCaptchaText(() -> {
             PasswordRecoveryCreateProcessFragmentV2 page = (PasswordRecoveryCreateProcessFragmentV2) UserWalk.find(
                     ((FragmentActivity) walk.screen).getSupportFragmentManager(), PasswordRecoveryCreateProcessFragmentV2.class);
             try {
-                String shown = page == null ? null : (String) captchaId.get(page.getViewModel());
-                return shown == null || shown.isEmpty() ? null : shown;
+                return page == null ? null : (String) captchaId.get(page.getViewModel());
             } catch (IllegalAccessException e) {
                 throw new AssertionError(e);
             }
         });
-        assertNotNull("no captcha", id);
-        return PasswordRecoveryUCTest.captchaText(id);
     }
 }

@@ -1,8 +1,6 @@
 package com.meldalor.passwordrecovery.impl.fon.ui.view.orchestrator;
 
-import static com.solrerix.app.AppStartTest.idleUntil;
 import static com.solrerix.app.AppStartTest.startBackend;
-import static org.junit.Assert.assertNotNull;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -49,17 +47,14 @@ public class PasswordRecoveryContinueTest {
         Field delegate = Class.forName("com.meldalor.passwordrecovery.impl.fon.ui.viewmodel.PasswordRecoveryCreateProcessViewModel")
                 .getDeclaredField("captchaDelegate");
         delegate.setAccessible(true);
-        String id = idleUntil(() -> {
+        return PasswordRecoveryUCTest.shownCaptchaText(() -> {
             PasswordRecoveryCreateProcessFragment page = (PasswordRecoveryCreateProcessFragment) UserWalk.find(
                     ((FragmentActivity) walk.screen).getSupportFragmentManager(), PasswordRecoveryCreateProcessFragment.class);
             try {
-                String shown = page == null ? null : ((BaseCaptchaDelegate) delegate.get(page.getViewModel())).getId();
-                return shown == null || shown.isEmpty() ? null : shown;
+                return page == null ? null : ((BaseCaptchaDelegate) delegate.get(page.getViewModel())).getId();
             } catch (IllegalAccessException e) {
                 throw new AssertionError(e);
             }
         });
-        assertNotNull("no captcha", id);
-        return PasswordRecoveryUCTest.captchaText(id);
     }
 }
