@@ -94,7 +94,16 @@ class BottomSheetSuperexpressBetVMDelegate @Inject constructor(
                     isFastBet = false,
                     appMetaInfo = appMetaInfo,
                     appFeatures = appFeatures
-                ).betInputStateVO?.let { inputState.postValue(it) }
+                ).betInputStateVO?.let { vo ->
+                    // The sheet has no dialogs and its input widget skips these two, so they show as a failed bet.
+                    inputState.postValue(
+                        when (vo) {
+                            is BetInputStateVO.InsufficientFunds -> BetInputStateVO.BetFailure(errorDescription = vo.errorDescription, useBettingTermsV2 = appFeatures.useBettingTermsV2)
+                            is BetInputStateVO.BetError -> BetInputStateVO.BetFailure(errorDescription = vo.description, useBettingTermsV2 = appFeatures.useBettingTermsV2)
+                            else -> vo
+                        }
+                    )
+                }
             },
             Observables.combineLatest(sessionWatcher.rxIsSignedIn, streams.rxAreOutcomesSelected, rxAlert)
                 .map { (isSignedIn, areOutcomesSelected, alert) ->
