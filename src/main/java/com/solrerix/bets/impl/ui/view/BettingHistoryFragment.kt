@@ -48,6 +48,7 @@ import com.meldalor.navigation.api.screen.properties.ScreenRole
 import com.meldalor.operations.impl.ui.data.SuperexpressHistoryCoupon
 import com.meldalor.operations.impl.ui.dialog.OperationDetailsDialogCreator
 import com.meldalor.operations.impl.ui.dialog.SuperexpressHistoryDetailCreator
+import com.meldalor.operations.impl.ui.view.NotNewDialogFilter
 import com.meldalor.payments.api.ui.data.PaymentPayload
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -319,9 +320,9 @@ class BettingHistoryFragment : Hilt_BettingHistoryFragment(), FragmentResultList
             onEventClickListener = viewModel::onEventClicked
         )
 
-        // The callback returns whether no details dialog existed when this call began. A dialog
-        // that is already open is therefore handled differently from a fresh one.
-        router.obtainDialog(dialogCreator, replaceShowingDialogCondition = { needObtainDialog })
+        // The callback tells whether no details dialog existed when this call began: the details that
+        // come while the loading sheet is open replace its content, as the operations tab's do.
+        router.obtainDialog(dialogCreator, replaceShowingDialogCondition = NotNewDialogFilter(needObtainDialog))
             .also { newDialog ->
                 newDialog.setOnDismissListener {
                     viewModel.onBetDetailsInfoClosed()
