@@ -79,24 +79,33 @@ public final class UserWalk {
     public static UserWalk signedIn(String phone, String password) throws Exception {
         AppStartTest.provided(CreateAuthProcessUC.class).invoke(phone, password.toCharArray(), LoginMethod.PHONE)
                 .timeout(30, TimeUnit.SECONDS).blockingGet();
-        UserWalk walk = started(new Intent());
+        UserWalk walk = started(new Intent(), true);
         walk.shows("Spartak");
         return walk;
     }
 
     /** The screen that a link opens, handed to the app as Android hands it (the launcher with the link); signed out. */
     public static UserWalk linked(String link) throws Exception {
-        return started(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        return started(new Intent(Intent.ACTION_VIEW, Uri.parse(link)), true);
     }
 
-    private static UserWalk started(Intent intent) throws Exception {
+    /** As linked(), once more in the app that runs: it offers its update only when it first starts. */
+    public static UserWalk linkedAgain(String link) throws Exception {
+        return started(new Intent(Intent.ACTION_VIEW, Uri.parse(link)), false);
+    }
+
+    private static UserWalk started(Intent intent, boolean offersUpdate) throws Exception {
         Activity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
-        Intent main = idleUntil(() -> shadowOf(splash).getNextStartedActivity());
+        // A permission request that an earlier main screen made (it names no screen of the app) is passed over.
+        Intent main = idleUntil(() -> {
+            Intent next = shadowOf(splash).getNextStartedActivity();
+            return next == null || next.getComponent() != null ? next : null;
+        });
         assertNotNull(main);
         @SuppressWarnings("unchecked")
         Class<? extends Activity> mainClass = (Class<? extends Activity>) Class.forName(main.getComponent().getClassName());
         UserWalk walk = new UserWalk(Robolectric.buildActivity(mainClass, main).setup().get());
-        updateDialog().dismiss();
+        if (offersUpdate) updateDialog().dismiss();
         return walk;
     }
 

@@ -341,8 +341,12 @@ class NavigatorActivity : Hilt_NavigatorActivity(),
     override fun onBackPressed() {
         if (drawer.isDrawerOpen(Gravity.START)) {
             drawer.closeDrawers()
-        } else if ((supportFragmentManager.findFragmentById(R.id.a_navigator_main_content) as? OnBackPressedHandler)?.handleBackPressed() != true) {
-            router.back()
+        } else {
+            // The main content is asked through either contract of that name, as the modal container asks.
+            val content = supportFragmentManager.findFragmentById(R.id.a_navigator_main_content)
+            val isHandled = (content as? OnBackPressedHandler)?.handleBackPressed()
+                ?: (content as? com.solrerix.ui.core.mvvm.contract.OnBackPressedHandler)?.handleBackPressed()
+            if (isHandled != true) router.back()
         }
     }
 

@@ -18,8 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * The password recovery that the signed-in client opens from the password change (in its modal): back at the
- * recovery's code step ends that recovery, so that the next one starts at the phone and captcha.
+ * The password recovery that the signed-in client opens from the password change (in its modal), and the one
+ * that the restore-password link opens full-screen: back at the recovery's code step ends that recovery, so
+ * that the next one starts at the phone and captcha.
  */
 @RunWith(AppStartTest.HostRunner.class)
 public class PasswordRecoveryBackTest {
@@ -37,6 +38,23 @@ public class PasswordRecoveryBackTest {
             walk.type(0, captchaText(walk)).type(1, "79990000001").tap(submit).shows(codeSent, "+7\u00A0999\u00A0000-00-01");
 
             walk.back().tapId("restore_password_btn").shows(submit).lacks(codeSent);
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test(timeout = 300_000)
+    public void backAtTheLinksCodeStepLetsTheLinkStartAtThePhoneAndCaptcha() throws Exception {
+        BackendStub backend = startBackend();
+        try {
+            String link = "http://" + backend.hostAndPort() + "/restore-password";
+            UserWalk walk = UserWalk.linked(link);
+            String submit = walk.string("password_recovery_create_process_action_submit");
+            String codeSent = walk.string("password_recovery_send_code_title_phone");
+            walk.shows(submit).type(0, captchaText(walk)).type(1, "79990000001").tap(submit).shows(codeSent);
+
+            walk.back();
+            UserWalk.linkedAgain(link).shows(submit).lacks(codeSent);
         } finally {
             backend.stop();
         }
