@@ -197,6 +197,8 @@ final class LineBook {
                 continue;
             }
             if (!isOfLineType(event, lineType)) continue;
+            // A request that names no competition, event or smart filter selects no event.
+            if (competitionIds.isEmpty() && ofFilter == null) continue;
             if (!competitionIds.isEmpty() && !competitionIds.contains(event.get("competitionId").getAsInt())) continue;
             if (ofFilter != null && !ofFilter.contains(id)) continue;
             selected.add(event);

@@ -367,9 +367,13 @@ class SportUC @Inject constructor(
         // tournament ids to load events for.
         return sportRepository.getDisciplines(lang, lineType)
             .flatMapInstance { disciplines ->
-                // The tournaments of all disciplines come with the market ids they are sorted by;
-                // together with the disciplines they make the line's sport data.
-                sportRepository.getTournaments(lang, lineType, disciplines.map { it.disciplineID }.toSet(), filter)
+                // The tournaments of the disciplines that the line selects, chosen as SportUCGetSportLambda1
+                // chooses them, come with the market ids they are sorted by; together with the disciplines
+                // they make the line's sport data.
+                val disciplineIds = disciplines.map { it.disciplineID }
+                val shownDisciplineIds = selectedDisciplineIds.takeIf { it.isNotEmpty() && disciplineIds.containsAll(it) }
+                    ?: setOfNotNull(favoriteDisciplineIds.firstOrNull(disciplineIds::contains) ?: disciplineIds.firstOrNull())
+                sportRepository.getTournaments(lang, lineType, shownDisciplineIds, filter)
                     .flatMapInstance { tournamentsData ->
                         Single.just(
                             SportData.Default.copy(
