@@ -35,10 +35,13 @@ public class BetDetailsSheetTest {
             String profile = walk.string("section_profile");
             walk.drawer().scrollTo(profile).tap(profile).shows(walk.string("profile_section_bets"));
 
-            walk.tap(String.format(walk.string("profile_marker_number_format"), "70000001")).shows("Spartak — Zenit", "295");
-            assertEquals("sheets on the screen", 1L, showingSheets());
-            walk.back();
-            assertNotNull("a sheet still shows", idleUntil(() -> showingSheets() == 0 ? true : null));
+            // Opened twice: whether the loading sheet shows before the details depends on how fast they come.
+            for (int time = 0; time < 2; time++) {
+                walk.tap(String.format(walk.string("profile_marker_number_format"), "70000001")).shows("Spartak — Zenit", "295");
+                assertEquals("sheets on the screen", 1L, showingSheets());
+                walk.back();
+                assertNotNull("a sheet still shows", idleUntil(() -> showingSheets() == 0 ? true : null));
+            }
         } finally {
             backend.stop();
         }
