@@ -320,8 +320,8 @@ class BettingHistoryFragment : Hilt_BettingHistoryFragment(), FragmentResultList
             onEventClickListener = viewModel::onEventClicked
         )
 
-        // The callback tells whether no details dialog existed when this call began: the details that
-        // come while the loading sheet is open replace its content, as the operations tab's do.
+        // The sheet on screen is reused only when a details dialog existed when this call began: the
+        // details that come while the loading sheet is open replace its content, as the operations tab's do.
         router.obtainDialog(dialogCreator, replaceShowingDialogCondition = NotNewDialogFilter(needObtainDialog))
             .also { newDialog ->
                 newDialog.setOnDismissListener {
