@@ -70,9 +70,8 @@ public class AuthenticationResult implements TBase<AuthenticationResult, Authent
     }
 
     /**
-     * Copies are not uniformly deep. Each Endpoint in services is copied into a new HashMap, but
-     * the token string and the options map are shared with the source, so changes to options show
-     * through both objects.
+     * Each Endpoint in services is copied into a new HashMap, and the options entries are copied
+     * into a new HashMap. Only the immutable token string is shared with the source.
      */
     public AuthenticationResult(AuthenticationResult other) {
         this.optionals = new _Fields[]{_Fields.OPTIONS};
@@ -93,7 +92,7 @@ public class AuthenticationResult implements TBase<AuthenticationResult, Authent
         }
 
         if(other.isSetOptions()) {
-            this.options = other.options;
+            this.options = new HashMap<String, String>(other.options);
         }
 
     }
