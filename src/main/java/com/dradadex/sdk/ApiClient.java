@@ -10,6 +10,7 @@ import com.dradadex.sdk.exc.ServerError;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -162,18 +163,23 @@ class ApiClient {
 
     private static String readResponse(URL url) throws IOException {
         URLConnection urlConnection = url.openConnection();
-        InputStream stream = urlConnection.getInputStream();
+        try (InputStream stream = urlConnection.getInputStream()) {
 
-        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-        byte[] buffer = new byte[1024];
-        int length;
+            ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+            byte[] buffer = new byte[1024];
+            int length;
 
-        while ((length = stream.read(buffer)) != -1) {
-            byteArrayOutputStream.write(buffer, 0, length);
+            while ((length = stream.read(buffer)) != -1) {
+                byteArrayOutputStream.write(buffer, 0, length);
+            }
+
+            // The whole body is buffered in memory and decoded as UTF-8.
+            return byteArrayOutputStream.toString("UTF-8");
+        } finally {
+            if (urlConnection instanceof HttpURLConnection) {
+                ((HttpURLConnection) urlConnection).disconnect();
+            }
         }
-
-        // The whole body is buffered in memory and decoded as UTF-8.
-        return byteArrayOutputStream.toString("UTF-8");
     }
 
     static class CaptchaChallenge {
