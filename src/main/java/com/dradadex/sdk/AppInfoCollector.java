@@ -87,7 +87,7 @@ class AppInfoCollector extends DataProvider {
         // labelRes 0 means the label is not a resource, so the non-localized label is used
         // instead.
         String appName = applicationInfo.labelRes == 0
-                ? applicationInfo.nonLocalizedLabel.toString()
+                ? (applicationInfo.nonLocalizedLabel == null ? "unknown" : applicationInfo.nonLocalizedLabel.toString())
                 : getContext().getString(applicationInfo.labelRes);
         jsonObject.put("appName", appName);
 
