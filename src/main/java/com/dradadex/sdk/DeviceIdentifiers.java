@@ -179,18 +179,19 @@ public class DeviceIdentifiers {
             MediaDrm mediaDrm = new MediaDrm(uuid);
             // The hash covers the raw ID bytes. The MediaDrm is freed afterwards either way, using
             // close() on API 28 and above.
-            byte[] id = mediaDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID);
-            MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
-            messageDigest.update(id);
-
-            // added method and deprecated 'release' method since Android 9
-            if (Build.VERSION.SDK_INT >= 28) {
-                mediaDrm.close();
-            } else {
-                mediaDrm.release();
+            try {
+                byte[] id = mediaDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID);
+                MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
+                messageDigest.update(id);
+                return toHex(messageDigest.digest());
+            } finally {
+                // added method and deprecated 'release' method since Android 9
+                if (Build.VERSION.SDK_INT >= 28) {
+                    mediaDrm.close();
+                } else {
+                    mediaDrm.release();
+                }
             }
-
-            return toHex(messageDigest.digest());
         } catch (Exception e) {
             return null;
         }
