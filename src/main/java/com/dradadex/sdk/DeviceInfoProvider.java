@@ -76,13 +76,13 @@ class DeviceInfoProvider extends DataProvider {
 
         // tm may be null; the calls below then throw inside the putSafely getters.
         final TelephonyManager tm = (TelephonyManager) getContext().getSystemService(Context.TELEPHONY_SERVICE);
-        SafeJson.putSafely("network_country_iso", data, tm::getNetworkCountryIso);
-        SafeJson.putSafely("network_operator", data, tm::getNetworkOperator);
-        SafeJson.putSafely("network_operator_name", data, tm::getNetworkOperatorName);
+        SafeJson.putSafely("network_country_iso", data, () -> tm.getNetworkCountryIso());
+        SafeJson.putSafely("network_operator", data, () -> tm.getNetworkOperator());
+        SafeJson.putSafely("network_operator_name", data, () -> tm.getNetworkOperatorName());
         SafeJson.putSafely("phone_type", data, () -> DeviceInfoProvider.getPhoneTypeString(tm));
-        SafeJson.putSafely("sim_country_iso", data, tm::getSimCountryIso);
-        SafeJson.putSafely("sim_operator", data, tm::getSimOperator);
-        SafeJson.putSafely("sim_operator_name", data, tm::getSimOperatorName);
+        SafeJson.putSafely("sim_country_iso", data, () -> tm.getSimCountryIso());
+        SafeJson.putSafely("sim_operator", data, () -> tm.getSimOperator());
+        SafeJson.putSafely("sim_operator_name", data, () -> tm.getSimOperatorName());
 
         SafeJson.putSafely("sim_state", data, () -> DeviceInfoProvider.getSimStateString(tm));
         SafeJson.putSafely("icc_card", data, () -> DeviceInfoProvider.getHasIccCardString(tm));
