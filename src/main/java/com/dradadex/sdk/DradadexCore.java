@@ -65,7 +65,7 @@ class DradadexCore {
 
     /**
      * Registers every provider, then removes the ignored types and stops them. Only the remaining
-     * ones are started. An ignored type with no registered provider fails requireNonNull, for
+     * ones are started. An ignored type with no registered provider is skipped, for
      * example INSTALLED_APPS when the feature is off.
      */
     private void initProviders() {
@@ -90,7 +90,9 @@ class DradadexCore {
 
         for (Dradadex.Type type : SdkConfig.getIgnoredTypes()) {
             DataProvider provider = providers.remove(type);
-            Objects.requireNonNull(provider).stop();
+            if (provider != null) {
+                provider.stop();
+            }
         }
 
         for (DataProvider provider : providers.values()) {
