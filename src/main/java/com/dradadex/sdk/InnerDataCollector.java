@@ -138,7 +138,9 @@ class InnerDataCollector extends DataProvider implements KeyboardHeightDetector.
         JSONObject json = new JSONObject()
                 .put("t", System.currentTimeMillis())
                 .put("height", keyboardHeight);
-        // This runs without the lock that collectTracking holds.
-        keyboardEvents.add(json);
+        // This runs under the same lock that collectTracking holds.
+        synchronized (this) {
+            keyboardEvents.add(json);
+        }
     }
 }
