@@ -39,8 +39,12 @@ class InstalledAppsProvider extends DataProvider {
 
     private JSONArray getSystemLibraries(PackageManager pm) {
         JSONArray res = new JSONArray();
-        // getSystemSharedLibraryNames can return null, which would throw here.
-        for (String e : pm.getSystemSharedLibraryNames()) {
+        // getSystemSharedLibraryNames can return null, in which case the list stays empty.
+        String[] names = pm.getSystemSharedLibraryNames();
+        if (names == null) {
+            return res;
+        }
+        for (String e : names) {
             res.put(e);
         }
         return res;
