@@ -60,6 +60,7 @@ public class MotionSensorCollector extends DataProvider {
 
         Sensor gyroscope = sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE);
         sensorManager.registerListener(sensorListener, gyroscope, samplingUs);
+        sensorsRegistered = true;
     }
 
     private void stopSensors() {
