@@ -14,6 +14,7 @@ import android.provider.MediaStore;
 import com.dradadex.sdk.AppVisibilityTracker.AppVisibility;
 
 import java.io.File;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONException;
@@ -84,8 +85,8 @@ class ScreenshotCollector extends DataProvider {
             String imagePath = getImagePath(uri);
             if (imagePath == null) return;
 
-            // The match is case-sensitive on the stored file path.
-            boolean isScreenshot = imagePath.contains("screenshot") || (screenshotDirName != null && imagePath.contains(screenshotDirName));
+            // The word match ignores case on the stored file path.
+            boolean isScreenshot = imagePath.toLowerCase(Locale.ROOT).contains("screenshot") || (screenshotDirName != null && imagePath.contains(screenshotDirName));
             if (isScreenshot) {
                 screenshotCount.incrementAndGet();
                 // A screenshot triggers an immediate tracking collection rather than waiting for
@@ -97,10 +98,11 @@ class ScreenshotCollector extends DataProvider {
     }
 
     private String getImagePath(Uri contentUri) {
+        Cursor cursor = null;
         try {
             String[] projection = {MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.DATA};
             ContentResolver cr = getContext().getContentResolver();
-            Cursor cursor = cr.query(contentUri, projection, null, null, null);
+            cursor = cr.query(contentUri, projection, null, null, null);
             cursor.moveToFirst();
             // The DATA column holds the file path. Any query failure, empty cursor or missing
             // column yields null, and the change is then ignored.
@@ -109,6 +111,8 @@ class ScreenshotCollector extends DataProvider {
             return imageLocation;
         } catch (Exception ignore) {
             return null;
+        } finally {
+            if (cursor != null && !cursor.isClosed()) cursor.close();
         }
     }
 }
