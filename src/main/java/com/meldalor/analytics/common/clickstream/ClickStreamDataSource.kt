@@ -8,13 +8,9 @@ import com.meldalor.analytics.common.controller.internal.clickstream.ClickStream
 import com.meldalor.core.api.data.FallibleInstance
 import com.meldalor.core.clock.api.IClock
 import com.meldalor.core.commons.device.IDeviceInfo
-import com.meldalor.core.commons.ext.asFallibleInstance
 import com.meldalor.core.network.api.network.BaseDataSource
-import com.meldalor.core.session.api.ext.extractErrorData
 import com.meldalor.core.session.api.network.ISessionNetworkingProxy
-import com.meldalor.core.session.api.network.response.BaseResponse
 import com.meldalor.loadbalancer.commons.LoadBalancerHolder
-import com.meldalor.loadbalancer.commons.data.UrlWithPath
 import com.google.gson.GsonBuilder
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -56,14 +52,13 @@ class ClickStreamDataSource @Inject constructor(
         event: ClickStreamEvent
     ): Single<FallibleInstance<String>> {
         // Resolves the current host for the "clientsapi" group with the clickStream path appended;
-        // the same UrlWithPath drives retries.
+        // a retry asks the balancer for another host of that group.
         val path = requireUrl("clientsapi", "analytics/clickStream")
         // An empty result string stands in for a missing result on a successful response, so
         // success never carries null.
-        return performRequest(
-            path,
+        return performRequest(path, ResponseMapper.Map<ClickStreamResponse, String> { it.result ?: "" }) { url ->
             service.clickStream(
-                url = path.fullUrl,
+                url = url,
                 request = ClickStreamRequest(
                     deviceId = deviceId,
                     clientId = clientId,
@@ -76,28 +71,6 @@ class ClickStreamDataSource @Inject constructor(
                     }).toByteArray().let { Base64.encode(it, Base64.NO_WRAP).toString(Charsets.UTF_8) },
                     sysId = deviceInfo.sysId
                 )
-            )
-        ) { it.result ?: "" }
-    }
-
-    private fun <T : BaseResponse, R : Any> performRequest(
-        urlWithPath: UrlWithPath,
-        response: Single<T>,
-        map: (input: T) -> R
-    ): Single<FallibleInstance<R>> {
-        // The response is wrapped in Single.create so the emitter can re-subscribe through the
-        // supplier when a host fails and another URL remains.
-        return Single.create<FallibleInstance<R>> { emitter ->
-            response.map { response ->
-                if (response.isSuccess())
-                    // Only responses flagged isSuccess are mapped; the rest become
-                    // FallibleInstance.Error with the server's error data, not a stream error.
-                    map(response).asFallibleInstance()
-                else
-                    FallibleInstance.Error(response.extractErrorData())
-            }.subscribe(
-                // The supplier lets the emitter repeat the same request
-                UrlExhaustingSingleEmitter({ performRequest(urlWithPath, response, map) }, emitter, urlWithPath)
             )
         }
     }
