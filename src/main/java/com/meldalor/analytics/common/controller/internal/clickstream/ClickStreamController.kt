@@ -51,8 +51,8 @@ class ClickStreamController @Inject constructor(
                     }
                     FallibleInstance.Success(result)
                 }
-                // Failed sends are retried by pushing the same event again
-                .doOnErrorInstance { pushEventInternal(event).subscribe().addTo(disposables) }
+                // Failed sends are queued again and retried on the next resume
+                .doOnErrorInstance { enqueueEvent(event) }
                 .ignoreElement()
     }
 
@@ -61,8 +61,8 @@ class ClickStreamController @Inject constructor(
         // Each resume builds a new subscription; the previous one was cleared on pause.
         rxClickEvents
                 .toFlowable(BackpressureStrategy.BUFFER)
+                .observeOn(schedulerProvider.ioScheduler)
                 .flatMapCompletable { pushEventInternal(it) }
-                .subscribeOn(schedulerProvider.ioScheduler)
                 .observeOn(schedulerProvider.uiScheduler)
                 .subscribe()
                 .addTo(disposables)
