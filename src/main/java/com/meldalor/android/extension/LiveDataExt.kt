@@ -74,7 +74,7 @@ fun <A> LiveData<A>.distinctUntilChanged(equalsPredicate: (A, A) -> Boolean = { 
 			val previousValue = mediator.value
 			if (firstTime
 				|| previousValue == null && currentValue != null
-				|| previousValue != null && !equalsPredicate(previousValue, currentValue!!)
+				|| previousValue != null && (currentValue == null || !equalsPredicate(previousValue, currentValue))
 			) {
 				firstTime = false
 				mediator.value = currentValue
