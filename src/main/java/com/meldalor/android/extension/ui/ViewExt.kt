@@ -173,12 +173,12 @@ fun View.waitForLayout(f: () -> Unit) {
     vto.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
             // The observer captured at registration can be replaced when the view is attached or
-            // detached; calls on a dead one throw, so it is skipped.
-            if (!vto.isAlive) {
+            // detached, so the view's current observer is used here.
+            if (!viewTreeObserver.isAlive) {
                 return
             }
 
-            vto.removeOnGlobalLayoutListener(this)
+            viewTreeObserver.removeOnGlobalLayoutListener(this)
             f()
         }
     })
@@ -188,7 +188,7 @@ fun View.afterMeasured(f: () -> Unit) {
     val vto = viewTreeObserver
     vto.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
-            if (!vto.isAlive) {
+            if (!viewTreeObserver.isAlive) {
                 return
             }
             // Global layout can fire before the view has a size; the listener stays registered
