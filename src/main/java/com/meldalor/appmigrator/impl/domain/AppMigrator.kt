@@ -54,9 +54,9 @@ class AppMigrator @Inject constructor(
         // Sorting by milestoneVersion makes the milestones run from oldest to newest.
         val milestonesSorted =
             milestones.sortedBy { it.milestoneVersion }
-        // Milestones whose version is outside lastVersion..current are dropped; with lastVersion 5
-        // and current 8, milestones 5 to 8 run.
-        val completables = milestonesSorted.mapNotNull {
+        // Milestones whose version is not above lastVersion or is above current are dropped; with
+        // lastVersion 5 and current 8, milestones 6 to 8 run.
+        val completables = milestonesSorted.filter { it.milestoneVersion > lastVersion }.mapNotNull {
             it.executeIfSatisfied(lastVersion, appMetaInfo.semanticBuildNumber.current)
         }
         // concat runs the jobs one by one and stops at the first error, which is then passed on by
@@ -65,7 +65,7 @@ class AppMigrator @Inject constructor(
             .toSingle {
                 MigrationReport(isFirstRun, isSameVersion)
             }
-            .doFinally {
+            .doOnSuccess {
                 prefs.edit().putInt(
                     PREF_LAST_VERSION,
                     appMetaInfo.semanticBuildNumber.current
