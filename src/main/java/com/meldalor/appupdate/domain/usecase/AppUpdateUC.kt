@@ -185,7 +185,7 @@ class AppUpdateUC(
                             rxApk.accept(ApkInfo(file, version).toOptional())
                         } else {
                             // The application version has been reached, so clear stuff.
-                            file.deleteOnExit()
+                            file.delete()
                             clearApkCaches()
                         }
                     } else {
