@@ -177,7 +177,7 @@ internal class AppUpdateUC @Inject constructor(
                         if (apkVersion > deviceInfo.appVersionCode) {
                             ApkInfo(file = this, versionCode = apkVersion).toOptional()
                         } else {
-                            deleteOnExit()
+                            delete()
                             None
                         }
                     }
@@ -220,6 +220,7 @@ internal class AppUpdateUC @Inject constructor(
                             }
                             is DownloadStatus.Successful,
                             is DownloadStatus.Failed -> {
+                                rxDownloadAppUpdateInfo.accept(downloadInfo.appUpdateDTO.toOptional())
                                 notifyDownloadFinished(
                                     downloadManager = applicationContext.getDownloadManager(),
                                     downloadId = downloadInfo.downloadID
@@ -380,7 +381,7 @@ internal class AppUpdateUC @Inject constructor(
             }
             .doOnSuccess { idOpt ->
                 rxPendingDownloadId.accept(idOpt)
-                rxDownloadAppUpdateInfo.accept(update.toOptional())
+                if (idOpt.toNullable() != null) rxDownloadAppUpdateInfo.accept(update.toOptional())
             }
             .ignoreElement()
     }
