@@ -106,10 +106,12 @@ class AppUpdateDataSource @Inject constructor(
 
                     if (version != null) {
                         it.onSuccess(version)
+                        return@create
                     }
                 }
                 catch (e: Exception) { Timber.w(e) }
             }
+            it.onError(IllegalStateException("No update URL returned version info"))
         }
     }
 
