@@ -97,9 +97,9 @@ internal class ReleaseNotesMapper @Inject constructor() : IReleaseNotesMapper {
                             // sequence carries no BulletSpan.
                             text.removeSpan(bulletSpan)
 
-                            // A bullet that runs to the very end of the text is not added as a
-                            // bullet item here.
-                            if (start >= 0 && end > 0 && end < text.length) {
+                            // A bullet that runs to the very end of the text is added as a
+                            // bullet item too.
+                            if (start >= 0 && end > 0 && end <= text.length) {
                                 val bulletText = text.subSequence(start, end)
 
                                 add(
@@ -117,7 +117,7 @@ internal class ReleaseNotesMapper @Inject constructor() : IReleaseNotesMapper {
                         // bullets, becomes simple text. The leading divider is added only if the
                         // list already has items, and the trailing divider only when there are
                         // several notes.
-                        if (index < text.length - 1) {
+                        if (index < text.length) {
                             text.subSequence(index, text.length).takeIf { it.isNotBlank() }?.let {
                                 addAll(
                                     listOfNotNull(
