@@ -81,6 +81,7 @@ internal class AppBlockingUpdateViewModel @Inject constructor(
             .filterSome()
             .flatMap { downloadId ->
                 downloadProgressUC.getDownloadProgress(downloadId)
+                    .onErrorReturnItem(DownloadStatus.Failed)
             }
             .subscribeOn(schedulersProvider.ioScheduler)
             .subscribe(
@@ -116,6 +117,13 @@ internal class AppBlockingUpdateViewModel @Inject constructor(
                         AppUpdateUrlType.FILE -> {
                             Completable.concat(
                                 listOf(
+                                    // Reset the download status so the progress state starts empty
+                                    Completable.fromAction {
+                                        // Runs first, before the download is enqueued, so a stale
+                                        // Failed or Successful value from the previous attempt
+                                        // cannot leak into the new progress state.
+                                        rxDownloadStatus.accept(None)
+                                    },
                                     appUpdateUC.downloadAppUpdate(
                                         fragmentActivity,
                                         appUpdateInfo,
@@ -126,14 +134,6 @@ internal class AppBlockingUpdateViewModel @Inject constructor(
                                         // download skips this step.
                                         true -> appUpdateUC.initialize()       // re-init after Retry action
                                         false -> Completable.complete()
-                                    },
-                                    // Reset the download status so the progress state starts empty
-                                    Completable.fromAction {
-                                        // Runs last, after the download is enqueued (and
-                                        // re-initialised on retry), so a stale Failed or
-                                        // Successful value from the previous attempt cannot leak
-                                        // into the new progress state.
-                                        rxDownloadStatus.accept(None)
                                     },
                                 )
                             )
