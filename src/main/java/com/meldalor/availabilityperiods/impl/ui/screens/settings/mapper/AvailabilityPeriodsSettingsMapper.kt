@@ -46,12 +46,11 @@ internal class AvailabilityPeriodsSettingsMapper @Inject constructor(
                 )
             }
         }
-        // The first divider here reuses the top divider's id, so a diffing adapter that keys on id
-        // sees two rows with the same id.
+        // The first divider here has its own id, distinct from the top divider's id.
         return periodsVO + buildList {
             add(
                 DividerVO.Horizontal(
-                    id = "AvailabilityPeriodsAddMoreButtonVO_top_divider",
+                    id = "AvailabilityPeriodsAddMoreButtonVO_middle_divider",
                     height = ISizeVO.Dip(4),
                 )
             )
