@@ -89,7 +89,7 @@ class BetPlaceTransformer(
         ErrorData.Message(
             incomingCoupon?.resultCode,
             null,
-            incomingCoupon?.getErrorMessage(localeManager.locale.isO3Country)?.asVO()
+            incomingCoupon?.getErrorMessage(localeManager.locale.isO3Language)?.asVO()
                 ?: betResultUnknownErrorMessage
         ),
         incomingCoupon
