@@ -90,7 +90,7 @@ class BetSettingsUC @Inject constructor(
         rxIsUserAuthorized = sessionWatcher.rxIsSignedIn
 
         rxGoldBet = profileWatcher.rxGoldBetAllowed
-            .flatMap { isAllowedOpt ->
+            .switchMap { isAllowedOpt ->
                 runtimeData.observe(GOLD_BET_ON).map { valueOpt ->
                     val isInvertedOn = valueOpt.toNullable() as? Boolean == false
                     when {
@@ -110,7 +110,7 @@ class BetSettingsUC @Inject constructor(
             val fracSize = profileWatcher.fracSize
             // Every gold bet emission requests both limit sets again, because the limits depend on
             // the current gold bet state.
-            rxGoldBet.flatMapSingle {
+            rxGoldBet.switchMapSingle {
                 val goldBet = it.toNullable()
 
                 val fastBetLimitsSingle = fastBetLimitsProvider.getFastBetLimits(
