@@ -186,6 +186,7 @@ class BetUC @Inject constructor(
             // state manager starts from current data.
             stateManager.notifyOnEvent(Event.Init(isCouponEmpty(), isFastBetEnabled()))
         }
+        executorService.shutdown()
     }
 
     override fun setOnActionsRequestedListener(listener: (List<BetStateAction>) -> Unit) {
