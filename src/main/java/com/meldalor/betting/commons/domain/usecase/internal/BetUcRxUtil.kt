@@ -127,11 +127,11 @@ internal object BetUcRxUtil {
         val quoteIDToFind = compositeQuoteID.quoteId
         val eventKindIDToFind = compositeQuoteID.eventKindID
 
-        // A cached result is returned even if it was built while the catalog was null.
+        // A cached result is returned. Results are only cached once a catalog is present.
         if (value != null) return value
 
-        // When the catalog is missing or has failed, an empty map is stored. That empty result
-        // stays cached until the cache is cleared.
+        // When the catalog is missing or has failed, an empty map is returned but not stored, so
+        // the result is computed again once the catalog arrives.
         val newValue = catalog?.independentFactors
             ?.filter { independentFactor ->
                 (independentFactor.forAllDisciplines || disciplineID in (independentFactor.disciplineIDs.orEmpty()))
@@ -187,7 +187,7 @@ internal object BetUcRxUtil {
                 factors
             } ?: emptyMap()
 
-        independentMap[independentMapQuoteID] = newValue
+        if (catalog != null) independentMap[independentMapQuoteID] = newValue
 
         return newValue
     }
