@@ -77,13 +77,13 @@ class StakeLimitsProvider(
                 } else {
                     return@switchMap sessionWatcher.rxIsSignedIn
                         .doOnNext { if (!it) cache.clear() }
-                        .flatMap { isSignedIn ->
+                        .switchMap { isSignedIn ->
                             profileWatcher.rxGoldBetAllowed
-                                .flatMap { isGoldBetAllowed ->
+                                .switchMap flatMap@{ isGoldBetAllowed ->
                                     when (isGoldBetAllowed.toNullable()) {
                                         true -> {
                                             return@flatMap runtimeData.observe("gold_bet_on")
-                                                .flatMap { goldBetIsOnFlag ->
+                                                .switchMap { goldBetIsOnFlag ->
                                                     val isGoldBetDisabled =
                                                         goldBetIsOnFlag.toNullable()
                                                             .let { it as? Boolean == false }
