@@ -175,12 +175,11 @@ internal class BettingDisallowedStateProvider(
                     finishedCount + removedCount > 1
                 )
             else -> {
-                // Event or quote blocked, counted over all coupon items
-                val blockedCount = couponItemBundles
+                // Event or quote blocked, counted over the relevant coupon items
+                val blockedCount = relevantCouponItemBundles
                     .count {
                         // Blocked state is read from couponItemWhenDiffAccepted and counted over
-                        // all couponItemBundles, not only the relevant ones. So in single mode, a
-                        // blocked item elsewhere in the coupon still disallows the bet.
+                        // the relevant coupon items only.
                         val couponItem = it.couponItemWhenDiffAccepted
                         couponItem.isEventBlocked || couponItem.isQuoteBlocked
                     }
