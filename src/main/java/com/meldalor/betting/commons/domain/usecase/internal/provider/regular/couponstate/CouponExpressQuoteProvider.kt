@@ -42,7 +42,7 @@ class CouponExpressQuoteProvider(
     get() = cacheFactory.getCache<ExpressCoefficient>(CACHE_SUBJECT, CACHE_KEY)
 
   /**
-   * Starts with None; an empty cache or a null quote also yields None.
+   * Starts with None; a null quote also yields None.
    */
   override val rxExpressAggregateQuote: Observable<Optional<Quote>> = Observables
       .combineLatest(
@@ -64,8 +64,8 @@ class CouponExpressQuoteProvider(
             .map { optCoefficient ->
               couponIds to optCoefficient.toNullable().let optNullable@{ coefficient ->
                 coefficient
-                    ?.let nullable@{ cIt ->
-                      if (couponIds == cIt.couponIDs) {
+                    .let nullable@{ cIt ->
+                      if (cIt != null && couponIds == cIt.couponIDs) {
                         // When the items match, the cached value is the "from" side. For example,
                         // cached 2.5 and current 3.0 give Quote(2.5, 3.0). If either value is not
                         // positive, the result is no quote.
@@ -75,7 +75,7 @@ class CouponExpressQuoteProvider(
                               Quote(quote, expressCoefficient, Change.create(quote, expressCoefficient))
                             }
                       } else {
-                        // A changed set of items has nothing to compare against, so the quote
+                        // A changed set of items, or an empty cache, has nothing to compare against, so the quote
                         // shows no change.
                         Quote(
                             expressCoefficient,
