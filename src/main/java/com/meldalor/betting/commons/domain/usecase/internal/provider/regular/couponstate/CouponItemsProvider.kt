@@ -31,12 +31,12 @@ class CouponItemsProvider(
 
     /**
      * Synchronized because adapters register and unregister through callbacks handed to each
-     * CouponItemAdapter; the same list instance is re-emitted after every change.
+     * CouponItemAdapter; a copy of the list is emitted after every change.
      */
     private val couponItemAdapters =
         Collections.synchronizedList(mutableListOf<ICouponItemAdapter<*, *>>())
     private val rxCouponItemAdapters =
-        SerializedBehaviorRelay.createDefault(couponItemAdapters as List<ICouponItemAdapter<*, *>>)
+        SerializedBehaviorRelay.createDefault(couponItemAdapters.toList())
 
     override val rxUserAcceptedCouponItems: Relay<List<CouponItem>> = BehaviorRelay.create<List<CouponItem>>()
     override val rxLastAcceptedCouponItems: Relay<List<CouponItem>> = BehaviorRelay.create<List<CouponItem>>()
@@ -216,13 +216,13 @@ class CouponItemsProvider(
     private fun CouponItem.cleanQuoteOutcome(): CouponItem =
         copy(isQuoteBlocked = false, isQuoteRemoved = false)
 
-    private fun <E, Q> registerCouponItemAdapter(couponItemAdapter: ICouponItemAdapter<E, Q>) {
+    private fun <E, Q> registerCouponItemAdapter(couponItemAdapter: ICouponItemAdapter<E, Q>) = synchronized(couponItemAdapters) {
         couponItemAdapters.add(couponItemAdapter)
-        rxCouponItemAdapters.accept(couponItemAdapters)
+        rxCouponItemAdapters.accept(couponItemAdapters.toList())
     }
 
-    private fun <E, Q> unregisterCouponItemAdapter(couponItemAdapter: ICouponItemAdapter<E, Q>) {
+    private fun <E, Q> unregisterCouponItemAdapter(couponItemAdapter: ICouponItemAdapter<E, Q>) = synchronized(couponItemAdapters) {
         couponItemAdapters.remove(couponItemAdapter)
-        rxCouponItemAdapters.accept(couponItemAdapters)
+        rxCouponItemAdapters.accept(couponItemAdapters.toList())
     }
 }
