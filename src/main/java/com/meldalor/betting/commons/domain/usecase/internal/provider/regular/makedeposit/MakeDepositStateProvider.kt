@@ -26,7 +26,7 @@ internal class MakeDepositStateProvider(
 
     override val rxMakeDepositState: Observable<MakeDepositState> = sessionWatcher
         .rxIsSignedIn
-        .flatMap { isSignedIn ->
+        .switchMap { isSignedIn ->
             if (isSignedIn) {
                 val rxBalance = profileWatcher.rxBalance
                 val rxFracSize = profileWatcher.rxFracSize
