@@ -18,13 +18,13 @@ internal class ComboBetAlertStateProvider(
 ) : IComboBetAlertStateProvider {
 
     /**
-     * Each new bundle list unsubscribes nothing, because flatMap keeps older onboarding streams
-     * alive. Earlier lists can therefore keep emitting alongside the latest one.
+     * Each new bundle list unsubscribes the previous onboarding stream, because switchMap keeps
+     * only the latest one alive. Earlier lists therefore stop emitting once a newer one arrives.
      */
     override val rxComboBetAlertIsVisible: Observable<Boolean> =
         rxCouponItemBundles
             .map { it.filter { bundle -> bundle.couponItem.isCombo } }
-            .flatMap { comboBundles ->
+            .switchMap { comboBundles ->
                 onboardingController.getOnboardingInfoAsStream(
                     key = FEATURE_ONBOARDING_KEY,
                     constraint = OnboardingConstraint()
