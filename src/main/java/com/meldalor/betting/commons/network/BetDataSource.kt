@@ -155,13 +155,16 @@ class BetDataSource @Inject constructor(
             // Placement is a chain: get a request id, then register the coupon, then poll for the
             // result. The observers pass control along the chain through this placer.
             fun place() =
-                    requestId(
-                            CouponRegistrationIdRequest(
-                                    clientIdOrFail,
-                                    fsidOrFail,
-                                    deviceInfo
-                            )
-                    )
+                    Single.defer<CouponRegistrationIdResponse> {
+                        requestId(
+                                CouponRegistrationIdRequest(
+                                        clientIdOrFail,
+                                        fsidOrFail,
+                                        deviceInfo
+                                )
+                        )
+                    }
+                            .delaySubscription(this@BetDataSourceInternal.delayUntilAuthorized)
                             .subscribe(requestIdObserver)
 
 
