@@ -553,13 +553,13 @@ abstract class BetUC(
 
         private fun writeCurrentStakeToLastKnownStakeCache() {
             // combineLatest waits until both the stake pack and the client-specific cache have
-            // emitted, and it keeps writing on each later stake change while the disposables are
-            // alive.
+            // emitted, and take(1) writes only the current stake once.
             Observable.combineLatest(
                 rxMonetaryValuesPack,
                 rxLastKnownStakeCache,
                 BetUCInteractionWriteCurrentStakeToLastKnownStakeCacheInlinedCombineLatestClosure()
             )
+                .take(1)
                 .observeOn(rx.ioScheduler)
                 .flatMapCompletable(BetUCInteractionWriteCurrentStakeToLastKnownStakeCacheClosure2)
                 .subscribe()
