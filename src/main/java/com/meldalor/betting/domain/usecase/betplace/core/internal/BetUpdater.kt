@@ -71,7 +71,7 @@ class BetUpdater(
         return betUC
             .rxCouponItemsDataPack
             .distinctUntilChanged { dataPack1, dataPack2 ->
-                val isSelectionTheSame = dataPack2.selectedCouponItemCompositeQuoteID?.equalsIgnoreParam(dataPack1.selectedCouponItemCompositeQuoteID) ?: true
+                val isSelectionTheSame = dataPack2.selectedCouponItemCompositeQuoteID?.equalsIgnoreParam(dataPack1.selectedCouponItemCompositeQuoteID) ?: (dataPack1.selectedCouponItemCompositeQuoteID == null)
                 val couponItems1 = dataPack1.couponItems
                 val couponItems2 = dataPack2.couponItems
                 isSelectionTheSame && couponItems1.size == couponItems2.size && couponItems1
