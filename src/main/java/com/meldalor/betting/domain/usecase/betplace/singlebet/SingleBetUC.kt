@@ -298,6 +298,7 @@ class SingleBetUC(
           // The item is removed from the cart at once; the hiding step runs 650 ms later, and its
           // disposable is kept so a new selection can cancel it.
           removeFromCoupon(cartRepository, uiEvent.couponItemCompositeQuoteID.eventId)
+          delayedHideBottomSheetDisposable?.dispose()
           Completable.complete()
             .delay(650, TimeUnit.MILLISECONDS)
             .subscribeOn(rx.ioScheduler)
