@@ -18,6 +18,7 @@ import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.Single
 
 internal class BetSellUC(
     private val schedulersProvider: ISchedulerProvider,
@@ -117,7 +118,11 @@ internal class BetSellUC(
 
     override fun couponSellChangeToggle(change: BetSellChangeOption): Completable = couponSellPreferencesProvider.updateSellChange(change)
         .andThen(couponSellPreferencesProvider.getSellChange())
-        .onErrorResumeNext { couponSellPreferencesProvider.getSellChange() }
+        .onErrorResumeNext { e ->
+            couponSellPreferencesProvider.getSellChange()
+                .doOnSuccess { _rxCouponSellChange.accept(it) }
+                .flatMap { Single.error<BetSellChangeOption>(e) }
+        }
         .doOnSuccess {
             _rxCouponSellChange.accept(it)
         }
