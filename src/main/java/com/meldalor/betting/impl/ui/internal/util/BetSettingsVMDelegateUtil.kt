@@ -191,7 +191,7 @@ internal object BetSettingsVMDelegateUtil {
         // Both bounds are inclusive.
         val min = limits.min
         val max = limits.max
-        return compareTo(min) >= 0 && compareTo(max) <= 0
+        return (min == null || compareTo(min) >= 0) && (max == null || compareTo(max) <= 0)
     }
 
     /**
