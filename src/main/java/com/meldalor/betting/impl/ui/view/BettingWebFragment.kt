@@ -20,6 +20,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import com.solrerix.ui.core.common.ext.addPayload
 import com.solrerix.ui.core.common.ext.dip
 import com.solrerix.ui.core.common.ext.getPayload
@@ -72,6 +73,8 @@ class BettingWebFragment : Hilt_BettingWebFragment(), IUnauthorizedControlsHost 
      * Bound to the main looper so that bridge callbacks reach the UI thread.
      */
     private val handler = Handler(Looper.getMainLooper())
+    private val childWebViews = mutableListOf<WebView>()
+    private var couponJsonObserver: Observer<Any?>? = null
     override fun toolbarParams() = ToolbarParams(
         title = payload.title,
         menuId = R.menu.m_betting_web
@@ -216,6 +219,7 @@ class BettingWebFragment : Hilt_BettingWebFragment(), IUnauthorizedControlsHost 
                 val newWebView = WebView(webView.context)
                 newWebView.settings.applySettings()
                 view.addView(newWebView)
+                childWebViews.add(newWebView)
                 (resultMsg?.obj as? WebView.WebViewTransport)?.webView = newWebView
                 resultMsg?.sendToTarget()
 
@@ -243,6 +247,13 @@ class BettingWebFragment : Hilt_BettingWebFragment(), IUnauthorizedControlsHost 
          */
         override fun getDefaultVideoPoster(): Bitmap =
             super.getDefaultVideoPoster() ?: Bitmap.createBitmap(1, 1, Bitmap.Config.RGB_565)
+
+        override fun onCloseWindow(window: WebView?) {
+            window ?: return
+            (window.parent as? ViewGroup)?.removeView(window)
+            childWebViews.remove(window)
+            window.destroy()
+        }
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -273,12 +284,13 @@ class BettingWebFragment : Hilt_BettingWebFragment(), IUnauthorizedControlsHost 
             handler.post {
                 if (!isPayloadOriginLoaded()) return@post
                 viewModel.setCouponModeBarCanBeVisibleAccordingToContainer(true)
-                // Each start-sync call adds another observer bound to the view lifecycle, so
-                // repeated calls post the coupon more than once per change.
-                viewModel.couponContentJson.observe(viewLifecycleOwner) {
+                // An observer from an earlier start-sync call is replaced, so each change is
+                // posted once.
+                couponJsonObserver?.let { viewModel.couponContentJson.removeObserver(it) }
+                val observer = Observer<Any?> {
                     // The message is posted only to the payload origin, so a page from another
                     // origin loaded in this WebView does not receive the coupon JSON.
-                    val targetOrigin = originOf(payload.url) ?: return@observe
+                    val targetOrigin = originOf(payload.url) ?: return@Observer
                     // The view lifecycle can still emit after the WebView is detached, so
                     // evaluation is skipped then.
                     if (webView.isAttachedToWindow) {
@@ -287,6 +299,8 @@ class BettingWebFragment : Hilt_BettingWebFragment(), IUnauthorizedControlsHost 
                         ) {}
                     }
                 }
+                couponJsonObserver = observer
+                viewModel.couponContentJson.observe(viewLifecycleOwner, observer)
             }
         }
 
@@ -404,6 +418,8 @@ class BettingWebFragment : Hilt_BettingWebFragment(), IUnauthorizedControlsHost 
     override fun onDestroyView() {
         // The WebView is destroyed with the view. Later bridge posts rely on the origin check and
         // the attachment check.
+        childWebViews.forEach { it.destroy() }
+        childWebViews.clear()
         webView.destroy()
         super.onDestroyView()
     }
