@@ -399,9 +399,9 @@ class BetBottomSheet @JvmOverloads constructor(
                     isCouponWidgetVisible = false,
                     isSingleBetInfoWidgetVisible = true,
                     isCouponBetInfoWidgetVisible = false,
-                    isCouponRestrictionWidgetVisible = state.goldBetRestrictionState?.isAllowed
+                    isCouponRestrictionWidgetVisible = state.couponRestrictionState != null,
+                    isGoldBetRestrictionWidgetVisible = state.goldBetRestrictionState?.isAllowed
                         ?: false,
-                    isGoldBetRestrictionWidgetVisible = state.goldBetRestrictionState != null,
                     isPostBetSubscriptionWidgetVisible = state.isPostBetState
                             && state.isMobileServicesAvailable,
                     isCarouseWidgetVisible = !state.isPostBetState
