@@ -332,12 +332,12 @@ internal class BetInputWidget @JvmOverloads constructor(
     private fun acceptActionRequiredState(state: BetInputStateVO.ActionRequired) {
         submittableLayout.showFullWidthButton(
             buttonText = state.buttonText.get(context),
-            isButtonEnabled = false,
+            isButtonEnabled = true,
         )
 
         showBottomTexts(error = state.errorDescription?.get(context))
 
-        // The button is rendered disabled, yet the click target is still switched to the listener
+        // The button is rendered enabled and the click target is switched to the listener
         // matching the required action.
         currentClickListener = when (state.action) {
             BetAction.HideBet -> hideBetListener
