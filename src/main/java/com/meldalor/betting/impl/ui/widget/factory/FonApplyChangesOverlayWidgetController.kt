@@ -39,8 +39,10 @@ class FonApplyChangesOverlayWidgetController(
             // container matches the overlay, which fills the container. For example, an anchor at
             // (40, 300) turns a touch at (10, 5) into (50, 305).
             val anchorRect = anchor.offsetRectToAncestorCoords(container)
-            motionEvent.offsetLocation(anchorRect.left.toFloat(), anchorRect.top.toFloat())
-            dispatchMotionEventToOverlay(event = motionEvent)
+            val overlayEvent = MotionEvent.obtain(motionEvent)
+            overlayEvent.offsetLocation(anchorRect.left.toFloat(), anchorRect.top.toFloat())
+            dispatchMotionEventToOverlay(event = overlayEvent)
+            overlayEvent.recycle()
         }
         return false
     }
