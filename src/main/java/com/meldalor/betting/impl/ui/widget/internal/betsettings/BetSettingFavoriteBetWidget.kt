@@ -249,6 +249,8 @@ internal class BetSettingFavoriteBetWidget @JvmOverloads constructor(
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
     // Drops the listener that holds the last state and limitsTv once the widget leaves the window.
+    // The stored state is reset too, so the next setState rebinds fully and installs it again.
     favoritePercentContainer.hasViewInFocusListener = null
+    state = null
   }
 }
