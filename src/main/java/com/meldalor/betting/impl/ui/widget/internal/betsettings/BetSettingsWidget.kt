@@ -230,10 +230,10 @@ class BetSettingsWidget @JvmOverloads constructor(
     }
 
     override fun attractAttentionToFavoriteBets() {
-        // Only the gold bet widget's animation is cleared here, although the animator below
-        // targets the favorite bet widget; an earlier ObjectAnimator on the favorite widget is not
+        // The favorite bet widget's view animation is cleared here, the widget the animator below
+        // targets; an earlier ObjectAnimator on the favorite widget is not
         // cancelled by this call.
-        goldBetWidget.clearAnimation()
+        favoriteBetWidget.clearAnimation()
         val color = context.getColorAttr(R.attr.color_grey_500_40)
         // Animates the background as an int through transparent, highlight, transparent.
         // ArgbEvaluator interpolates each channel, so the alpha fades in and out instead of the
