@@ -153,8 +153,9 @@ internal class CarouselItemAddToCartWidget @JvmOverloads constructor(
     }
 
     private fun createMainContainerWidthChangeAnimation(onAnimationEnd: (() -> Unit)? = null): Animator {
-        // Called after the button text is gone, so the measured width is the width needed for the
-        // in-cart content, not the current width.
+        // The button text is made gone before measuring, so the measured width is the width needed
+        // for the in-cart content, not the current width.
+        if (!addToCartTv.isGone) addToCartTv.visibility = View.GONE
         mainContainer.measure(View.MeasureSpec.UNSPECIFIED, mainContainer.height)
         // Animates from the current laid-out width to that measured width; both are read when the
         // animator is built, not when it starts.
