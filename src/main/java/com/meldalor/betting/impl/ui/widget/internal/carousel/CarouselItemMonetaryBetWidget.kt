@@ -104,11 +104,14 @@ class CarouselItemMonetaryBetWidget @JvmOverloads constructor(
     }
 
     /**
-     * Only titleTv and monetaryStakeTv are set here. The plus sign, bonus icon and bonus amount
-     * keep whatever visibility the last titled state gave them, because this view may be reused.
+     * Only the monetary amount shows here. The plus sign, bonus icon and bonus amount are hidden,
+     * because this view may be reused after a titled state.
      */
     private fun acceptFavouriteState(state: CarouselItemVO.Stake.MonetaryBet.Favourite) {
         titleTv.visibility = View.GONE
+        plusTv.visibility = View.GONE
+        bonusIconIv.visibility = View.GONE
+        bonusStakeTv.visibility = View.GONE
         monetaryStakeTv.setText(state.stakeFormatted)
         monetaryStakeTv.visibility = View.VISIBLE
         updateBackground(state.isSelected, state.isAvailable)
