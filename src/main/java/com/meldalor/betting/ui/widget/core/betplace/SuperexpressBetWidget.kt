@@ -258,16 +258,20 @@ class SuperexpressBetWidget @JvmOverloads constructor(
             }
         }
 
-        // The extra 8dp is only added when the manual input widget is visible
-        shrunkHeightIfUsedInBottomSheet =
-            getVisibleHeight(authContainer) +
-                    getVisibleHeight(superexpressOutcomesCountWidget) +
-                    getVisibleHeight(superexpressOutcomesNotSelected) +
-                    getVisibleHeight(betInputCarouselWidget) +
-                    (getVisibleHeight(betInputManualWidget).takeIf { it != 0 }
-                        ?.let { manualHeight ->
-                            manualHeight + context.dip(8)
-                        } ?: 0)
+        // The extra 8dp is only added when the manual input widget is visible. Heights are read after
+        // the next layout, and the redraw lets the sheet's pre-draw listener pick up the new value.
+        post {
+            shrunkHeightIfUsedInBottomSheet =
+                getVisibleHeight(authContainer) +
+                        getVisibleHeight(superexpressOutcomesCountWidget) +
+                        getVisibleHeight(superexpressOutcomesNotSelected) +
+                        getVisibleHeight(betInputCarouselWidget) +
+                        (getVisibleHeight(betInputManualWidget).takeIf { it != 0 }
+                            ?.let { manualHeight ->
+                                manualHeight + context.dip(8)
+                            } ?: 0)
+            invalidate()
+        }
     }
 
     /**
