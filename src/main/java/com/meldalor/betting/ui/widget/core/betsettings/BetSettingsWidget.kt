@@ -55,8 +55,8 @@ class BetSettingsWidget : BaseLinearLayout, IBetSettingsWidget {
 
         findViewById<View>(R.id.sign_up).setOnClickListener { onSignUpClickListener() }
         findViewById<View>(R.id.sign_in).setOnClickListener { onSignInClickListener() }
-        // Runs before the views are looked up, so later visibility changes in this layout, such as
-        // showing the sign-in block or the dim overlay, are animated.
+        // Runs before the views are looked up, so changes in the first frame are animated; later
+        // visibility changes, such as showing the sign-in block or the dim overlay, begin their own.
         TransitionManager.beginDelayedTransition(this)
 
         nonAuthorizedContainer = findViewById(R.id.non_authorized_container)
@@ -97,11 +97,15 @@ class BetSettingsWidget : BaseLinearLayout, IBetSettingsWidget {
         if (!isAuthorized) {
             // Visibility is written only when it would change, which keeps transition and layout
             // work away when the same flag arrives again.
-            if (!nonAuthorizedContainer.isVisible)
+            if (!nonAuthorizedContainer.isVisible) {
+                TransitionManager.beginDelayedTransition(this)
                 nonAuthorizedContainer.visibility = View.VISIBLE
+            }
         } else {
-            if (!nonAuthorizedContainer.isGone)
+            if (!nonAuthorizedContainer.isGone) {
+                TransitionManager.beginDelayedTransition(this)
                 nonAuthorizedContainer.visibility = View.GONE
+            }
         }
     }
 
@@ -121,21 +125,27 @@ class BetSettingsWidget : BaseLinearLayout, IBetSettingsWidget {
                 // Each branch sets the fast bet enabled flag, so DimFastBet is cleared by the next
                 // DimAll or UndimAll.
                 fastBetWidget.isEnabled = true
-                if (!dimLayout.isVisible)
+                if (!dimLayout.isVisible) {
+                    TransitionManager.beginDelayedTransition(this@BetSettingsWidget)
                     dimLayout.visibility = View.VISIBLE
+                }
             }
             is BetSettingsDimmingOptionVO.UndimAll -> {
                 fastBetWidget.isEnabled = true
-                if (!dimLayout.isGone)
+                if (!dimLayout.isGone) {
+                    TransitionManager.beginDelayedTransition(this@BetSettingsWidget)
                     dimLayout.visibility = View.GONE
+                }
             }
             is BetSettingsDimmingOptionVO.DimFastBet -> {
                 // Reset comes before disabling, since acceptBetSettings skips a disabled fast bet
                 // widget and would leave its old value showing.
                 fastBetWidget.defaultState()
                 fastBetWidget.isEnabled = false
-                if (!dimLayout.isGone)
+                if (!dimLayout.isGone) {
+                    TransitionManager.beginDelayedTransition(this@BetSettingsWidget)
                     dimLayout.visibility = View.GONE
+                }
             }
         }
     }
