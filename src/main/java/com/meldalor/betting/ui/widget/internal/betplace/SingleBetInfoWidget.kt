@@ -36,6 +36,8 @@ class SingleBetInfoWidget @JvmOverloads constructor(context: Context, attrs: Att
 
     private val debugInfoTv: TextView
 
+    private var updateGeneration = 0
+
     init {
         LayoutInflater.from(context).inflate(R.layout.v_single_bet_info, this, true)
         orientation = VERTICAL
@@ -59,6 +61,7 @@ class SingleBetInfoWidget @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     fun acceptSingleBetInfo(info: CouponItemVO, typefaceFactory: TypefaceFactory) {
+        val generation = ++updateGeneration
         // Building the styled strings runs off the main thread, and only the finished text is
         // applied inside uiThread, because views may be touched only on the UI thread.
         doAsync {
@@ -81,6 +84,7 @@ class SingleBetInfoWidget @JvmOverloads constructor(context: Context, attrs: Att
             )
 
             uiThread {
+                if (generation != updateGeneration) return@uiThread
                 eventNameTv.text = eventNameCharSeq
                 quoteNameTv.text = quoteNameCharSeq
 
