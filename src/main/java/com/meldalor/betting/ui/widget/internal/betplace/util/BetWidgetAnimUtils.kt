@@ -42,6 +42,7 @@ internal object BetWidgetAnimUtils {
         .setOrdering(TransitionSet.ORDERING_TOGETHER)
         .addTransition(
             Fade(Fade.OUT).apply { hiddenViews.forEach { addTarget(it) } }
+                .setDuration(BetWidgetConst.BET_WIDGET_TRANSITION_DURATION_MILLIS)
         )
         .addTransition(
             ChangeBounds()
@@ -50,8 +51,8 @@ internal object BetWidgetAnimUtils {
         )
         .addTransition(
             Fade(Fade.IN).addTarget(betSuccessWidget)
+                .setDuration(BetWidgetConst.BET_WIDGET_TRANSITION_DURATION_MILLIS)
         )
-        .setDuration(BetWidgetConst.BET_WIDGET_TRANSITION_DURATION_MILLIS)
 
     /**
      * Shows the icon and scales it from nothing to its size with an overshoot.
