@@ -56,7 +56,7 @@ internal class FavoriteBetAbsoluteInputContainer @JvmOverloads constructor(
         val currentCount = getCurrentCount()
 
         addButton.apply {
-            if (!isVisible) isVisible = true
+            isVisible = values.size < maxCount
         }
 
         when {
