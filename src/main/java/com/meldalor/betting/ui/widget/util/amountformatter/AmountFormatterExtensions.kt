@@ -21,6 +21,7 @@ fun computeCursorPosition(
         }
         newText.length < prevText.length -> {
             val digitCount = prevDigitCount - 1
+            if (digitCount <= 0) return newText.charCountUntilFirstDigit(decimalSeparator)
             position = newText.positionAfterNDigits(digitCount, decimalSeparator)
         }
         else -> {
@@ -48,7 +49,7 @@ fun CharSequence.countDigitsUntilPosition(position: Int, decimalSeparator: Char?
 
 fun CharSequence.positionAfterNDigits(digitsCount: Int, decimalSeparator: Char?): Int {
     // The returned value is an index of the matched character, but when fewer than digitsCount
-    // matches exist it is the count of matches found.
+    // matches exist it is the index of the last character before any trailing non-digit characters.
     if (digitsCount == 0) return 0
     var position = 0
     forEachIndexed { index, char ->
@@ -59,7 +60,7 @@ fun CharSequence.positionAfterNDigits(digitsCount: Int, decimalSeparator: Char?)
             return index
         }
     }
-    return position
+    return length - 1 - charCountUntilFirstDigitReverse(decimalSeparator)
 }
 
 fun CharSequence.charCountUntilFirstDigit(decimalSeparator: Char?): Int {
