@@ -86,7 +86,11 @@ class AmountFormatterWatcher(
         inputEt.keyListener = newFormatInfo.digitsKeyListener
 
         // If watcher already registered, reapply value then
-        if (isRegistered) updateValue(amount?.value)
+        if (isRegistered) {
+            val value = amount?.value
+            amount = null
+            updateValue(value)
+        }
     }
 
     fun updateValue(newValue: BigDecimal?, triggerAfterChange: Boolean = false) {
