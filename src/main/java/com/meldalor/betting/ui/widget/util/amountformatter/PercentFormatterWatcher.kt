@@ -91,9 +91,12 @@ class PercentFormatterWatcher(
         if (maxSelectionEnd == 0)
             return
         if (selectionEnd > maxSelectionEnd)
-            // selectionEnd defaults to 0 here, so the caret is moved without emitting another
-            // selection event.
-            selectionWatcher.setSelectionWithoutTriggering(selectionStart = maxSelectionEnd)
+            // Start and end are both set to the clamp point, so the caret is moved without
+            // emitting another selection event.
+            selectionWatcher.setSelectionWithoutTriggering(
+                selectionStart = maxSelectionEnd,
+                selectionEnd = maxSelectionEnd
+            )
     }
 
     private inner class Watcher : TextWatcher {
