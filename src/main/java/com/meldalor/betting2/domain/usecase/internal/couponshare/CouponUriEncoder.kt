@@ -44,7 +44,9 @@ internal class CouponUriEncoder(private val domainUri: Uri) : ICouponUriEncoder 
                 "p" to couponItem.paramValue,
                 "pt" to couponItem.paramString,
         ).filter { it.second != null }
-        return sequence.joinToString(",") { "${it.first}:${it.second}" }
+        // Characters that would break the path (space, "/", "?", "#", "%", non-ASCII) are
+        // percent-encoded; "+" stays raw, so links such as "pt:+1.5" keep their present form.
+        return sequence.joinToString(",") { "${it.first}:${Uri.encode(it.second.toString(), "+")}" }
     }
 
     private fun createStakeSegmentPart(stakeData: StakeData): String? {
