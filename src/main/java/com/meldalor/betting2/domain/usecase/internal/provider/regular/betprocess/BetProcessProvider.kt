@@ -23,6 +23,7 @@ import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 
 import java.util.Locale
+import java.util.concurrent.atomic.AtomicBoolean
 
 internal class BetProcessProvider(
     private val locale: Locale,
@@ -36,15 +37,17 @@ internal class BetProcessProvider(
 
     override val rxBetPlaceStatus = SerializedBehaviorRelay.createDefault<Optional<BetPlaceStatus>>(None)
 
+    private val placementInProgress = AtomicBoolean(false)
+
     private val couponChangesAdapter = couponItemsProvider
         .createCouponItemUpdater(CouponItemEventAdapter(), CouponItemQuoteAdapter())
 
     override fun placeBet(coupon: Coupon, couponItems: List<CouponItem>): Completable {
-        // A placement is skipped while the relay holds a non-empty status; the relay is only
-        // cleared by resetStatus, so after any placement, even a finished one, later calls
-        // complete without placing until it is reset.
+        // A placement is skipped while another one is running or the relay holds a non-empty
+        // status; the relay is only cleared by resetStatus, so after any placement, even a
+        // finished one, later calls complete without placing until it is reset.
         return Single
-            .fromCallable { rxBetPlaceStatus.value?.toNullable() != null }
+            .fromCallable { rxBetPlaceStatus.value?.toNullable() != null || !placementInProgress.compareAndSet(false, true) }
             .flatMapCompletable { isAnotherBetInProgress ->
                 if (isAnotherBetInProgress) Completable.complete()
                 else betController.place(coupon).doOnNext {
@@ -63,7 +66,10 @@ internal class BetProcessProvider(
                             )).onErrorComplete()
                         else -> Completable.complete()
                     }
-                }.doOnSubscribe { couponChangesAdapter.register() }.doFinally { couponChangesAdapter.unregister() }
+                }.doOnSubscribe { couponChangesAdapter.register() }.doFinally {
+                    couponChangesAdapter.unregister()
+                    placementInProgress.set(false)
+                }
             }
     }
 
