@@ -71,7 +71,8 @@ internal class CouponItemsProvider(
         .switchMapCompletable { acceptedCouponItems ->
             Observables.combineLatest(
                 rxBetChangeSettings,
-                rxCouponItemAdapters.switchMap { adapters ->
+                rxCouponItemAdapters.switchMap { sharedAdapters ->
+                    val adapters = synchronized(sharedAdapters) { sharedAdapters.toList() }
                     when {
                         // With no registered adapters there is no live source, so the last
                         // accepted items stand in as the actual ones and every bundle is built
