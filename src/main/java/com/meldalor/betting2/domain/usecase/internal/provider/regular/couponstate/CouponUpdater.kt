@@ -86,7 +86,7 @@ internal class CouponUpdater(
                     // Items are compared position by position, so the same items in a different
                     // order count as a change and trigger a new request. Single bet ids are
                     // compared ignoring the param part.
-                    isSingleCouponItemIdSame && itemsA.size == itemsB.size
+                    a.betType::class == b.betType::class && isSingleCouponItemIdSame && itemsA.size == itemsB.size
                             && itemsA.zip(itemsB).all { (a2, b2) -> areCouponItemsTheSame(a2, b2) }
                 }
             }
