@@ -72,6 +72,7 @@ internal class SubscriptionProvider(
             .onErrorComplete()
             .andThen(
                 rxCurrentCouponItems
+                    .take(1)
                     .map { it.toNullable()?.firstOrNull().toOptional() }
                     .flatMapCompletable { couponItem ->
                         val item = couponItem.toNullable() ?: return@flatMapCompletable Completable.complete()
@@ -90,6 +91,7 @@ internal class SubscriptionProvider(
             .onErrorComplete()
             .andThen(
                 rxCurrentCoupon
+                    .take(1)
                     .map { it.toNullable()?.regId.toOptional() }
                     .flatMapCompletable { coupon ->
                         val regId = coupon.toNullable() ?: return@flatMapCompletable Completable.complete()
