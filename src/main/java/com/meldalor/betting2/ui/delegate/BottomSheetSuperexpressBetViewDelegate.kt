@@ -53,9 +53,11 @@ class BottomSheetSuperexpressBetViewDelegate(
                 vmDelegate.placeBet()
             }
             setOnHideBetListener {
-                // With isHideable false from init, this hide request can be refused by the
-                // behavior.
-                betBottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
+                // isHideable is false from init, so it is turned on before the hide request.
+                betBottomSheetBehavior?.apply {
+                    isHideable = true
+                    state = BottomSheetBehavior.STATE_HIDDEN
+                }
             }
             setOnSignUpListener { router.openScreen(SignUpPayload()) }
             setOnSignInListener { router.openScreen(SignInPayload()) }
