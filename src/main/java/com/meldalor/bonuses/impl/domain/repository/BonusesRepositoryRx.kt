@@ -28,6 +28,7 @@ import io.reactivex.Single
 import timber.log.Timber
 import java.math.BigDecimal
 import java.math.RoundingMode
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -43,7 +44,7 @@ internal class BonusesRepositoryRx @Inject constructor(
      * are sent with every offer request, and it is read and rewritten on each response, so
      * requests from getBonuses and the polling stream both touch it.
      */
-    private val lastOffersInfo = mutableMapOf<String, OfferInfo>()
+    private val lastOffersInfo: MutableMap<String, OfferInfo> = ConcurrentHashMap<String, OfferInfo>()
 
     override fun getFreeBets(lang: String): Single<FallibleInstance<List<Reward.FreeBet>>> =
         bonusBetsDataSource.getFreeBets(lang, true)
@@ -62,7 +63,7 @@ internal class BonusesRepositoryRx @Inject constructor(
                                     id = dto.id,
                                     status = FreeBetStatus.fromJsonValue(dto.state),
                                     kind = FreeBetKind.fromJsonValue(dto.kind),
-                                    value = BigDecimal.valueOf(dto.value).divide(BigDecimal(100), RoundingMode.HALF_EVEN),
+                                    value = BigDecimal.valueOf(dto.value).divide(BigDecimal(100), 2, RoundingMode.HALF_EVEN),
                                     restrictionId = dto.restriction,
                                     expireTimeMillis = dto.expireTime * 1000,
                                     createdTimeMillis = dto.createdTime?.let { t -> t * 1000 },
