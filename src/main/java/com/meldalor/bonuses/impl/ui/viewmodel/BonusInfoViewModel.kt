@@ -88,7 +88,7 @@ class BonusInfoViewModel @Inject constructor(
             }
             .subscribeOn(schedulersProvider.ioScheduler)
             .observeOn(schedulersProvider.uiScheduler)
-            .subscribe { it ->
+            .subscribe({ it ->
                 val loadedBonus = it.toNullable()
                 if (loadedBonus != null) {
                     val mappedBonus = bonusToVOMapper.map(
@@ -103,7 +103,11 @@ class BonusInfoViewModel @Inject constructor(
                         BonusInfoActionEvent.Error(IStringVO.Resource(R.string.error_default_message))
                     )
                 }
-            }
+            }, {
+                bonusInfoActionEvent.postValue(
+                    BonusInfoActionEvent.Error(IStringVO.Resource(R.string.error_default_message))
+                )
+            })
             .addTo(scopesProvider.onClearDisposables)
     }
 
@@ -114,7 +118,7 @@ class BonusInfoViewModel @Inject constructor(
     override fun handleActivateButtonClick(rewardID: String) {
         bonusRewardsUC
             .findBonusById(rewardID)
-            .subscribe { it ->
+            .subscribe({ it ->
                 val bonusWithOffer = it.toNullable()
                 val offerId = bonusWithOffer?.offer?.offerId
                 if (bonusWithOffer != null && bonusWithOffer.byDepositEnabled) {
@@ -156,7 +160,11 @@ class BonusInfoViewModel @Inject constructor(
                         )
                         .addTo(scopesProvider.onClearDisposables)
                 }
-            }
+            }, {
+                bonusInfoActionEvent.postValue(
+                    BonusInfoActionEvent.Error(IStringVO.Resource(R.string.error_default_message))
+                )
+            })
             .addTo(scopesProvider.onClearDisposables)
     }
 
@@ -202,7 +210,7 @@ class BonusInfoViewModel @Inject constructor(
                         }
                         .subscribeOn(schedulersProvider.ioScheduler)
                         .observeOn(schedulersProvider.uiScheduler)
-                        .subscribe { it ->
+                        .subscribe({ it ->
                             val loadedBonus = it.toNullable()
                             // Unlike loadData, an empty response here posts no error and the
                             // screen keeps its current details.
@@ -213,11 +221,19 @@ class BonusInfoViewModel @Inject constructor(
                                 )
                                 bonusDetails.postValue(mappedBonus)
                             }
-                        }
+                        }, {
+                            bonusInfoActionEvent.postValue(
+                                BonusInfoActionEvent.Error(IStringVO.Resource(R.string.error_default_message))
+                            )
+                        })
                         .addTo(scopesProvider.onClearDisposables)
                 }
             }
-            .subscribe()
+            .subscribe({}, {
+                bonusInfoActionEvent.postValue(
+                    BonusInfoActionEvent.Error(IStringVO.Resource(R.string.error_default_message))
+                )
+            })
             .addTo(scopesProvider.onClearDisposables)
     }
 }
