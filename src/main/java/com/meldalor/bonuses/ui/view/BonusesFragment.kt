@@ -53,6 +53,7 @@ class BonusesFragment : BaseFragment<IBonusesViewModel>() {
     }
 
     private var dialog: IDialog? = null
+    private var promoDialog: IDialog? = null
     private var promoCodeDialogCreator: EnterPromoCodeCreator? = null
 
     private lateinit var bonusesRcv: EpoxyRecyclerView
@@ -151,14 +152,14 @@ class BonusesFragment : BaseFragment<IBonusesViewModel>() {
     private fun showEnterPromoDialog() {
         promoCodeDialogCreator = EnterPromoCodeCreator { promoCode ->
             // Keep the dialog open until the submission result arrives
-            dialog?.setCancelable(false)
+            promoDialog?.setCancelable(false)
             viewModel.submitPromoCode(promoCode)
         }
         // The creator is kept so a later promo-code result can reach its content view; clearing it
         // on cancel or dismiss stops a result from updating a dialog that is no longer shown.
-        showDialog(promoCodeDialogCreator!!).apply {
-            setOnCancelListener { promoCodeDialogCreator = null }
-            setOnDismissListener { promoCodeDialogCreator = null }
+        promoDialog = showDialog(promoCodeDialogCreator!!).apply {
+            setOnCancelListener { promoCodeDialogCreator = null; promoDialog = null }
+            setOnDismissListener { promoCodeDialogCreator = null; promoDialog = null }
         }
     }
 
@@ -177,18 +178,18 @@ class BonusesFragment : BaseFragment<IBonusesViewModel>() {
     private fun showPromoCodeResult(result: PromoCodeResultVO) {
         // Undoes the lock set on submission, so the dialog can be closed again whatever the result
         // is.
-        dialog?.setCancelable(true)
+        promoDialog?.setCancelable(true)
 
         when (result) {
             PromoCodeResultVO.Success -> {
                 // Only the promo-code dialog's content shows success; if that dialog was already
                 // closed the creator is null and nothing happens.
-                promoCodeDialogCreator?.contentView?.showSuccess(dialog)
+                promoCodeDialogCreator?.contentView?.showSuccess(promoDialog)
             }
             is PromoCodeResultVO.Error -> {
                 val title = StringVO.Resource(R.string.err)
-                // Opening the error message replaces the tracked dialog, so the promo-code dialog
-                // is no longer the one dismissed in onDestroy.
+                // Opening the error message replaces the tracked dialog; the promo-code dialog is
+                // kept separately and is still dismissed in onDestroy.
                 showDialog(
                     SimpleMessageContentCreator(
                         message = result.description,
@@ -207,6 +208,7 @@ class BonusesFragment : BaseFragment<IBonusesViewModel>() {
      */
     override fun onDestroy() {
         dialog?.dismiss()
+        promoDialog?.dismiss()
 
         super.onDestroy()
     }
