@@ -109,10 +109,8 @@ class CouponFragment : BaseFragment<ICouponViewModel>(),
         // The helper is tied to this fragment's view lifecycle, unlike the observers below.
         betBottomSheetStateHelper.register(viewLifecycleOwner)
 
-        // Observers bind to the parent's view lifecycle when there is a parent, so they outlive
-        // this child's view. They fall back to this fragment's own view lifecycle when there is no
-        // parent.
-        val lifecycleOwner = parentFragment?.viewLifecycleOwner ?: viewLifecycleOwner
+        // Observers bind to this fragment's own view lifecycle, so they end with this child's view.
+        val lifecycleOwner = viewLifecycleOwner
         bindToCoupon(lifecycleOwner, scopeProvider)
         bindToBetPlacing(lifecycleOwner, scopeProvider)
 
