@@ -117,6 +117,7 @@ class BradetroChatController(
         // before initialize would throw for an uninitialized lateinit property.
         if (::bradetro.isInitialized) {
             bradetro.destroy()
+            rxChatInitializationState.accept(ChatInitializationState.Dormant)
         }
     }
 
@@ -273,6 +274,7 @@ class BradetroChatController(
                 if (fileUrl != null) {
                     Observable.just(FileUploadState.Success(file, fileUrl, PreviewUtils.getFileTypeByFileName(file.name)))
                 } else {
+                    uploadResponse.close()
                     // HTTP 413 means the server rejected the body as too large, and it gets its
                     // own message. Every other non-success code maps to the generic send error.
                     if (uploadResponse.code() == 413) {
