@@ -18,6 +18,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import java.io.File
+import java.io.IOException
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okio.buffer
@@ -86,6 +87,11 @@ internal class ChatMessagesUC(
             .newCall(Request.Builder().url(url).build())
             .execute()
 
+        if (!response.isSuccessful) {
+            response.close()
+            throw IOException("Attachment request failed with HTTP ${response.code}")
+        }
+
         val directoryPath = application.cacheDir.absolutePath + "/${DIRECTORY_PREFIX}"
         // Result ignored: mkdir returns false when the directory already exists, which is fine
         // here.
@@ -100,11 +106,13 @@ internal class ChatMessagesUC(
             response.close()
             throw SecurityException("Attachment path is outside of the chat directory")
         }
-        // Returns false when the file exists; the sink below then overwrites its contents.
-        file.createNewFile()
+        response.use {
+            // Returns false when the file exists; the sink below then overwrites its contents.
+            file.createNewFile()
 
-        file.sink().buffer().use { fileSink ->
-            fileSink.writeAll(response.body?.source() ?: throw UnknownError(application.getString(R.string.err_unknown)))
+            file.sink().buffer().use { fileSink ->
+                fileSink.writeAll(response.body?.source() ?: throw UnknownError(application.getString(R.string.err_unknown)))
+            }
         }
 
         emitter.onSuccess(Pair(file, PreviewUtils.getFileTypeByExtension(file.extension)))
