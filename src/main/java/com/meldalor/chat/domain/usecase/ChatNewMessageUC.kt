@@ -71,8 +71,8 @@ class ChatNewMessageUC(
                     // text or at least one attachment that finished uploading. For example,
                     // whitespace-only text with one Success attachment still enables it.
                     val isSendMessageEnabled =
-                        !isSending && (message.trim().isNotEmpty() || fileUploadStatuses.values.any {
-                            it is FileUploadState.Success
+                        !isSending && (message.trim().isNotEmpty() || synchronized(fileUploadStatuses) {
+                            fileUploadStatuses.values.any { it is FileUploadState.Success }
                         })
                     ChatNewMessagesState.Visible(isSendMessageEnabled, isSendFileAvailable)
                 }
