@@ -62,12 +62,14 @@ object ChatDataSourceUtil {
                         )
                     }
                     is ChatItemModel.UserMessage.File -> {
-                        // Attachments are cached under "<cacheDir>/chat/" and keyed by file name
-                        // only, so two attachments with the same name resolve to the same local
-                        // file.
+                        // Attachments are cached under "<cacheDir>/chat/" and keyed by source url
+                        // and file name, so two attachments with the same name but different urls
+                        // resolve to different local files.
                         val attachmentDestinationLocalPath = "${
                             application.cacheDir.absolutePath
                         }/chat/${
+                            Integer.toHexString(chatItem.fileInfo.url.hashCode())
+                        }_${
                             attachmentFileName(chatItem.fileInfo.fileName)
                         }"
                         val attachmentFile = File(attachmentDestinationLocalPath)
