@@ -118,16 +118,15 @@ class ChatFragment : BaseFragment<IChatViewModel>() {
                     )
                 }
 
-                // Consuming the gesture detector's single-tap result here steals completed taps
-                // from child views: a tap over an attachment is intercepted by the list instead of
-                // reaching the item's own click handling, while scrolls and other gestures pass
-                // through to the children.
+                // The gesture detector is fed every event here, but its result does not intercept:
+                // a tap over an attachment reaches the item's own click handling, while scrolls and
+                // other gestures pass through to the children.
                 override fun onInterceptTouchEvent(v: RecyclerView, e: MotionEvent): Boolean {
-                    return gestureDetector.onTouchEvent(e)
+                    gestureDetector.onTouchEvent(e)
+                    return false
                 }
 
-                // Intercepted taps are dropped on purpose: nothing is done with them once they are
-                // claimed.
+                // Nothing is intercepted, so there is nothing to handle here.
                 override fun onTouchEvent(v: RecyclerView, e: MotionEvent) = Unit
 
                 override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) = Unit
