@@ -51,9 +51,9 @@ class ClubRenderer(
     private val icons = SparseArray<BitmapDescriptor>()
 
     init {
-        // A size of 1 lets any group of two or more markers form a cluster instead of showing
+        // A size of 2 lets any group of two or more markers form a cluster instead of showing
         // single pins.
-        setMinClusterSize(1)
+        setMinClusterSize(2)
     }
 
     /**
