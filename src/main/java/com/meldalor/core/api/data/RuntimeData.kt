@@ -64,29 +64,33 @@ class RuntimeData(private val map: MutableMap<String, Any>) : MutableMap<String,
         return Observable.fromCallable { incObserver(key) }
             .flatMap<Optional<Any>> { it.relay as ObservableSource<Optional<Any>> }
             .doFinally { decObserver(key) }
-            .startWith(get(key).toOptional())
+            .startWith(Observable.fromCallable { get(key).toOptional() })
     }
 
     /**
-     * Lookup and insert are two separate calls on the synchronized map, so two concurrent first
-     * subscribers can each create a relay.
+     * Lookup, insert and increment run under the map's lock, so concurrent first subscribers
+     * share one relay.
      */
     private fun incObserver(key: String): KeyObserver {
-        var observer = observers[key]
-        if (observer == null) {
-            observer = KeyObserver(PublishRelay.create(), AtomicInteger(0))
-            observers[key] = observer
+        synchronized(observers) {
+            var observer = observers[key]
+            if (observer == null) {
+                observer = KeyObserver(PublishRelay.create(), AtomicInteger(0))
+                observers[key] = observer
+            }
+            observer.observersCounter.incrementAndGet()
+            return observer
         }
-        observer.observersCounter.incrementAndGet()
-        return observer
     }
 
     private fun decObserver(key: String) {
-        val observer = observers[key] ?: return
-        // Entry is dropped at zero, so a later subscriber gets a fresh relay and counter.
-        val existedObservers = observer.observersCounter.decrementAndGet()
-        if (existedObservers == 0)
-            observers.remove(key)
+        synchronized(observers) {
+            val observer = observers[key] ?: return
+            // Entry is dropped at zero, so a later subscriber gets a fresh relay and counter.
+            val existedObservers = observer.observersCounter.decrementAndGet()
+            if (existedObservers == 0)
+                observers.remove(key)
+        }
     }
 
     override fun put(key: String, value: Any): Any? {
@@ -106,7 +110,9 @@ class RuntimeData(private val map: MutableMap<String, Any>) : MutableMap<String,
     override fun clear() {
         map.clear()
         // Every observed key gets None; observers stay registered.
-        observers.values.forEach { it.relay.accept(None) }
+        synchronized(observers) {
+            observers.values.forEach { it.relay.accept(None) }
+        }
     }
 
     inline fun <reified T : Any> getObject(key: String, defaultValue: T): T {
