@@ -24,7 +24,7 @@ open class SingleLiveEvent<T>(private val skipEventsWhenNoObserverIsRegistered: 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         // A second observer can still register, but only one of them will see each event.
         if (hasActiveObservers()) {
-            Timber.w(javaClass.simpleName, "Multiple observers registered but only one will be notified of changes.")
+            Timber.tag(javaClass.simpleName).w("Multiple observers registered but only one will be notified of changes.")
         }
 
         // Observe the internal MutableLiveData
