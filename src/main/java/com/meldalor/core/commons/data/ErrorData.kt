@@ -34,11 +34,11 @@ sealed class ErrorData : IErrorData {
 
     }
 
-    // Resolved lazily with the default config overrides
+    // Resolved lazily with the passed config overrides
     override fun getUiDescription(configOverrides: ErrorDataConfigOverrides?): IStringVO {
         // The returned value defers the lookup until a Context is available, and the passed
-        // overrides are not forwarded.
-        return IStringVO.Callback(this::getUiDescription)
+        // overrides are forwarded.
+        return IStringVO.Callback { context -> getUiDescription(context, configOverrides) }
     }
 
     data class Message(val errorCode: Int? = null,
