@@ -119,7 +119,7 @@ class DateFormatFactory(
      * That only costs duplicate creation, because the last write wins.
      */
     private fun get(key: String, initializer: () -> DateFormat): DateFormat {
-        return map[key] ?: initializer().also { map[key] = it }
+        return synchronized(map) { map[key] } ?: initializer().also { synchronized(map) { map[key] = it } }
     }
 
     companion object {
