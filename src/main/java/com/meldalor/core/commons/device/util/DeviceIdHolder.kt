@@ -28,13 +28,13 @@ object DeviceIdHolder : IDeviceIdHolder {
     override fun getId(context: Context): String {
         // Falls back to the persisted UUID when getSSAID returns null, whether because the value
         // is empty or because reading it threw.
-        return getSSAID() ?: getUUID(context)
+        return getSSAID(context) ?: getUUID(context)
     }
 
-    private fun getSSAID(): String? {
+    private fun getSSAID(context: Context): String? {
         return try {
-            val ssaid = Settings.Secure.ANDROID_ID
-            if (ssaid.isNotEmpty() && ssaid != Settings.Secure.ANDROID_ID) ssaid else null
+            val ssaid = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
+            if (!ssaid.isNullOrEmpty() && ssaid != Settings.Secure.ANDROID_ID) ssaid else null
         } catch (e: Exception) {
             Timber.e(e)
             null
