@@ -64,7 +64,7 @@ fun <A> LiveData<A>.distinctUntilChanged(equalsPredicate: (A, A) -> Boolean = { 
             val previousValue = data.value
             // The first value always passes, null included; after that, a change from null to a
             // value or an unequal value passes, and a value turning back to null is dropped.
-            if (firstTime || previousValue === null && currentValue !== null || previousValue !== null && !equalsPredicate(previousValue, currentValue!!)) {
+            if (firstTime || previousValue === null && currentValue !== null || previousValue !== null && currentValue !== null && !equalsPredicate(previousValue, currentValue!!)) {
                 firstTime = false
                 data.value = currentValue
             }
