@@ -14,6 +14,7 @@ object IntentHelper {
         // claim the intent; the caller's original action and flags are lost.
         intent.action = INTENT_RECEIVER
         intent.flags = 0
+        intent.setPackage(context.packageName)
 
         context.sendOrderedBroadcast(
             intent,
