@@ -9,7 +9,7 @@ object ResourceExtractorUtil {
     inline fun <reified T> deserializeFromFile(fileName: String): T? {
         val jsonConverter = JSONConverter()
         // Returns null when the resource is not on the test classpath instead of throwing.
-        return javaClass.classLoader?.getResourceAsStream(fileName)?.let { inputStream ->
+        return javaClass.classLoader?.getResourceAsStream(fileName)?.use { inputStream ->
             jsonConverter.deserialize(T::class.java, inputStream.readBytes().toString(Charsets.UTF_8))
         }
 
@@ -21,7 +21,7 @@ object ResourceExtractorUtil {
      */
     fun <T> deserializeFromFile(fileName: String, type: Type): T? {
         val jsonConverter = JSONConverter()
-        return javaClass.classLoader?.getResourceAsStream(fileName)?.let { inputStream ->
+        return javaClass.classLoader?.getResourceAsStream(fileName)?.use { inputStream ->
             jsonConverter.deserialize(type, inputStream.readBytes().toString(Charsets.UTF_8))
         }
     }
