@@ -39,7 +39,7 @@ abstract class BaseStyledLoader(
     }
 
     init {
-        val styledAttributes = context.theme.obtainStyledAttributes(attrs, R.styleable.StyledLoaderWidget, 0, 0)
+        val styledAttributes = context.theme.obtainStyledAttributes(attrs, R.styleable.StyledLoaderWidget, defStyleAttr, 0)
         try {
             color = styledAttributes.getColor(R.styleable.StyledLoaderWidget_sl_color, defaultColor.get(context))
             alphaBase = styledAttributes.getFloat(R.styleable.StyledLoaderWidget_sl_alphaBase, 0.1F)
