@@ -104,7 +104,11 @@ public class ConcentricCirclesWidget extends View {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        updateAnimator();
+        if (pulseAnimator != null) {
+            pulseAnimator.cancel();
+            pulseAnimator = null;
+            pulse = 1f;
+        }
     }
 
     private void updateAnimator() {
