@@ -159,14 +159,16 @@ class ChipGroupWidget<T : Parcelable> @JvmOverloads constructor(
             "Chip mode $mode does not allow selecting multiple items (${items.size} > 1)"
         }
         this.doAsync(executor = bgThreadExecutor) {
-            updateSelectedChips(items)
-            notifyIfChipsSelectionChanged()
+            uiThread {
+                updateSelectedChips(items)
+                notifyIfChipsSelectionChanged()
+            }
         }
     }
 
     private fun notifyIfChipsSelectionChanged() {
+        val currentSelectedItems = collectSelectedChips()
         this.doAsync(executor = bgThreadExecutor) {
-            val currentSelectedItems = collectSelectedChips()
             // Listeners fire only when the checked set differs from the last published list, so
             // repeated check events with no net change stay silent.
             if (_selectedChips.value != currentSelectedItems) {
