@@ -447,7 +447,7 @@ class CustomStickyHeaderLinearLayoutManager @JvmOverloads constructor(
                     while (i != -1 && i < headerCount) {
                         val headerPos = headerPositions[i]
                         if (headerPos >= fromPosition && headerPos < fromPosition + itemCount) {
-                            headerPositions[i] = headerPos - (toPosition - fromPosition)
+                            headerPositions[i] = headerPos + (toPosition - fromPosition)
                             sortHeaderAtIndex(i)
                         } else if (headerPos >= fromPosition + itemCount && headerPos <= toPosition) {
                             headerPositions[i] = headerPos - itemCount
