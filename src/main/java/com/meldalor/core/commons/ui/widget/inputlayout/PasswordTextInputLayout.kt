@@ -86,13 +86,13 @@ open class PasswordTextInputLayout @JvmOverloads constructor(
 
     private fun updateEndIconAppearance() {
         val et = editText
-        // Empty or missing text gets the inactive tint if one is set; otherwise the normal tint is
-        // used, and it may be null.
+        // Empty or missing text gets the inactive tint if one is set; otherwise, when an inactive
+        // tint exists, the normal tint is restored, and it may be null.
         if (et?.text.isNullOrEmpty()) {
             endIconInactiveTintList?.let {
                 setEndIconTintList(it)
             }
-        } else {
+        } else if (endIconInactiveTintList != null) {
             setEndIconTintList(endIconNormalTintColorStateList)
         }
     }
