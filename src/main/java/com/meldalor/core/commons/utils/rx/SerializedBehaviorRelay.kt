@@ -62,8 +62,10 @@ class SerializedBehaviorRelay<T : Any>(
     override fun accept(value: T) {
         // With distinct checking on, a value equal to the current one is dropped, so subscribers
         // never see the same value twice in a row.
-        if (!distinctUntilChanged || (this.value != value)) {
-            relay.accept(value)
+        synchronized(this) {
+            if (!distinctUntilChanged || (this.value != value)) {
+                relay.accept(value)
+            }
         }
     }
 
