@@ -80,6 +80,7 @@ class DirectConfigDataSource(
                 }
             }
         } else {
+            configResponse.close()
             null
         }
     }
