@@ -19,6 +19,7 @@ import com.gojuno.koptional.Optional
 import com.gojuno.koptional.toOptional
 import io.reactivex.Completable
 import io.reactivex.Single
+import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import timber.log.Timber
 
@@ -38,10 +39,10 @@ class ContentRepositoryRx @Inject constructor(
         context.getSharedPreferences(ContentRepositoryRx::class.java.simpleName, Context.MODE_PRIVATE)
 
     /**
-     * A plain HashMap with no locking; it is filled from the computation scheduler and read from
+     * A thread-safe map; it is filled from the computation scheduler and read from
      * callers' threads.
      */
-    private val entriesByFilterCache = hashMapOf<ContentFilter, List<ContentEntry>>()
+    private val entriesByFilterCache = ConcurrentHashMap<ContentFilter, List<ContentEntry>>()
 
     /**
      * Errors are logged and still passed on to the subscriber; only a successful instance is
