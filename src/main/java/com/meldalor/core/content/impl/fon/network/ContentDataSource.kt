@@ -136,17 +136,24 @@ class ContentDataSource @Inject constructor(
 
     override fun getContentById(id: String, lastVersion: String?):
             Single<FallibleInstance<ContentByIdResponse>> {
-        // Unlike the other calls, the URL here is resolved once when the method is called, not on
-        // subscribe.
-        val urlWithPath = requireUrl("clientsapi", "content/getContentById")
-        return urlWithPath.performRequest(service
-            .getContentById(urlWithPath.fullUrl, ContentByIdRequest(
-                deviceInfo = deviceInfo,
-                id = id,
-                lastVersion = lastVersion ?: "0",
-                scopeMarketId = scopeSettingsRepository.scopeMarket?.toString())
-            )
-        ) { this }
+        // The URL is resolved inside create, so each subscription and each retry uses the current
+        // one.
+        return Single.create { emitter ->
+            val urlWithPath = requireUrl("clientsapi", "content/getContentById")
+            service
+                .getContentById(urlWithPath.fullUrl, ContentByIdRequest(
+                    deviceInfo = deviceInfo,
+                    id = id,
+                    lastVersion = lastVersion ?: "0",
+                    scopeMarketId = scopeSettingsRepository.scopeMarket?.toString())
+                )
+                .map { it.asFallibleResponse() }
+                .subscribe(UrlExhaustingSingleEmitter(
+                    retryCallable = { getContentById(id, lastVersion) },
+                    emitter = emitter,
+                    urlWithPath = urlWithPath
+                ))
+        }
     }
 
     private fun getContentFromVersion(vararg filters: ContentFilter): Single<ContentResponse> {
