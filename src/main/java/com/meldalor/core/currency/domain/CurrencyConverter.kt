@@ -146,10 +146,10 @@ class CurrencyConverter @Inject constructor(
         dstFracSize: Int?
     ): BigDecimal {
         // 10.555 at scale 2 floors to 10.55; at rate 1.0 / 0.5 that gives 21.10, then floors to
-        // dstFracSize digits. CEILING division keeps the dividend's scale.
+        // dstFracSize digits. CEILING division rounds up at dstScale.
         val result = amount.setScale(dstScale, RoundingMode.FLOOR)
-            .multiply(BigDecimal(srcRate))
-            .divide(BigDecimal(dstRate), RoundingMode.CEILING)
+            .multiply(BigDecimal.valueOf(srcRate))
+            .divide(BigDecimal.valueOf(dstRate), dstScale, RoundingMode.CEILING)
             .setScale(dstFracSize ?: dstScale, RoundingMode.FLOOR)
         return result
     }
