@@ -39,7 +39,7 @@ class CurrencyCodeWrapper internal constructor(
         return if (withSymbol) {
             NumberFormat.getCurrencyInstance(locale).also {
                 if (it is DecimalFormat) {
-                    DecimalFormatSymbols()
+                    DecimalFormatSymbols(locale)
                         .apply { currencySymbol = currencyCode }
                         .apply(it::setDecimalFormatSymbols)
                 }
