@@ -46,6 +46,6 @@ abstract class BaseParentFragment<VM : IViewModel> : BaseFragment<VM>(), HasAndr
 
     override fun onDetach() {
         super.onDetach()
-        childFragmentManager.addFragmentOnAttachListener(fragmentAttachListener)
+        childFragmentManager.removeFragmentOnAttachListener(fragmentAttachListener)
     }
 }
