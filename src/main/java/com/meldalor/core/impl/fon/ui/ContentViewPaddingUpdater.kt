@@ -54,7 +54,7 @@ class ContentViewPaddingUpdater(
                 //re/subscribe for dependent views changing if current listener has died
                 if (!viewTreeObserver.isAlive) {
                     rootView.viewTreeObserver.removeOnPreDrawListener(this)
-                    doViewPositioning()
+                    updateTopPadding(topDependentViews, consideringContentViewPadding)
                 }
                 return true
             }
