@@ -52,6 +52,7 @@ class TimerIndicatorCeilingViewProvider :
 
     override fun getCeilingView(context: Context): FrameLayout {
         timerIndicator = TimerIndicator(context)
+        timerIndicator.setProgressColor(progressColor)
         trainProgressIndicator = TrainProgressIndicator(context)
 
         starProgressIndicator = StarProgressIndicator(context)
@@ -90,8 +91,8 @@ class TimerIndicatorCeilingViewProvider :
 
     fun setProgressColor(colorVO: IColorVO) {
         this.progressColor = colorVO
-        // May run before the views exist; getCeilingView does not apply the stored progressColor
-        // itself.
+        // May run before the views exist; getCeilingView applies the stored progressColor when it
+        // creates them.
         if(::timerIndicator.isInitialized) {
             timerIndicator.setProgressColor(colorVO)
         }
