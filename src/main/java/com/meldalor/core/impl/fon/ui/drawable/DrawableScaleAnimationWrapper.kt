@@ -18,8 +18,10 @@ class DrawableScaleAnimationWrapper(drawable: Drawable, vararg scaleFactors: Flo
     override fun draw(canvas: Canvas) {
         // Scaling around the exact center of the bounds makes the drawable grow or shrink in place
         // instead of from the top-left corner.
+        val saveCount = canvas.save()
         canvas.scale(scaleFactor, scaleFactor, bounds.exactCenterX(), bounds.exactCenterY())
         drawable.draw(canvas)
+        canvas.restoreToCount(saveCount)
     }
 
     fun createAnimator(): ValueAnimator {
