@@ -10,7 +10,7 @@ enum class PhoneMask(val uiFormat: String?, val mask: String?, val regex: String
     PHONE_BY("+375 XX XXX-XX-XX", "{+375} [00] [000]-[00]-[00]", "\\+375+\\s[0-9]{2}\\s[0-9]{3}\\-[0-9]{2}\\-[0-9]{2}", "+375"),
     PHONE_GR("+30 XXX XXX XX XX", "{+30} [000] [000] [00] [00]", "\\+30+\\s[0-9]{3}\\s[0-9]{3}\\s[0-9]{2}\\s[0-9]{2}", "+30"),
     PHONE_UB("+998 XX XXXXXXX", "{+998} [00] [0000000]", "\\+998+\\s[0-9]{2}\\s[0-9]{7}", "+998"),
-    PHONE_FB("+1XXX XXX XXXX", "{+1}[000] [000] [0000]", "\\+1+\\s[0-9]{3}\\s[0-9]{3}\\s[0-9]{4}", "+1");
+    PHONE_FB("+1XXX XXX XXXX", "{+1}[000] [000] [0000]", "\\+1+[0-9]{3}\\s[0-9]{3}\\s[0-9]{4}", "+1");
 
     /**
      * Null when uiFormat is null, so no length filter is applied.
