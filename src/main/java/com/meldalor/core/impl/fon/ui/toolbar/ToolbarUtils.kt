@@ -154,7 +154,7 @@ internal object ToolbarUtils {
                     toolbar.setNavigationIcon(R.drawable.ic_toolbar_back)
                     toolbar.setNavigationOnClickListener {
                         drawerHostView?.unlockDrawer()
-                        if (fragment is OnBackPressedHandler && !fragment.handleBackPressed()) {
+                        if ((fragment as? OnBackPressedHandler)?.handleBackPressed() != true) {
                             router.back(screenRole)
                         }
                     }
@@ -177,7 +177,7 @@ internal object ToolbarUtils {
                         toolbar.setNavigationIcon(R.drawable.ic_toolbar_back_black)
                         toolbar.setNavigationOnClickListener {
                             drawerHostView?.unlockDrawer()
-                            if (fragment is OnBackPressedHandler && !fragment.handleBackPressed()) {
+                            if ((fragment as? OnBackPressedHandler)?.handleBackPressed() != true) {
                                 router.back(screenRole)
                             }
                         }
@@ -186,7 +186,7 @@ internal object ToolbarUtils {
                         toolbar.setNavigationIcon(R.drawable.ic_toolbar_close_dark)
                         toolbar.setNavigationOnClickListener {
                             drawerHostView?.unlockDrawer()
-                            if (fragment is OnBackPressedHandler && !fragment.handleBackPressed()) {
+                            if ((fragment as? OnBackPressedHandler)?.handleBackPressed() != true) {
                                 // Close leaves the whole modal flow rather than popping one
                                 // screen.
                                 router.exit()
@@ -197,7 +197,7 @@ internal object ToolbarUtils {
                         toolbar.setNavigationIcon(R.drawable.ic_toolbar_back)
                         toolbar.setNavigationOnClickListener {
                             drawerHostView?.unlockDrawer()
-                            if (fragment is OnBackPressedHandler && !fragment.handleBackPressed()) {
+                            if ((fragment as? OnBackPressedHandler)?.handleBackPressed() != true) {
                                 router.back(screenRole)
                             }
                         }
@@ -206,7 +206,7 @@ internal object ToolbarUtils {
                         toolbar.setNavigationIcon(R.drawable.ic_toolbar_close)
                         toolbar.setNavigationOnClickListener {
                             drawerHostView?.unlockDrawer()
-                            if (fragment is OnBackPressedHandler && !fragment.handleBackPressed()) {
+                            if ((fragment as? OnBackPressedHandler)?.handleBackPressed() != true) {
                                 router.exit()
                             }
                         }
