@@ -40,7 +40,7 @@ internal class AnimatedLoader @JvmOverloads constructor(
         setRepeatDelay(0)
     }
 
-    private val timer: Timer = Timer()
+    private val timer: Timer by lazy { Timer() }
 
     private val logoSwitcher: ViewSwitcher
     private val titleSwitcher: ViewSwitcher
@@ -58,7 +58,7 @@ internal class AnimatedLoader @JvmOverloads constructor(
             if (!isAttachedToWindow) {
                 return
             }
-            handler.post {
+            handler?.post {
                 logoSwitcher.showNext()
                 titleSwitcher.showNext()
             }
@@ -106,7 +106,7 @@ internal class AnimatedLoader @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         updateAnimator(visibility, false)
-        timer.cancel()
+        if (isTimerRunning) timer.cancel()
     }
 
     /**
