@@ -86,9 +86,8 @@ public class ProblemStateWidget_ extends EpoxyModel<ProblemStateWidget> implemen
         if ((onRetryCallback == null) != (that.onRetryCallback == null)) {
             object.setOnRetryCallback(onRetryCallback);
         }
-        // The same null-only comparison applies to acceptState; since it is never null once set, a
-        // new non-null state is not reapplied through this path.
-        if ((acceptState == null) != (that.acceptState == null)) {
+        // acceptState is compared by value, so a different non-null state is reapplied here.
+        if (acceptState != null ? !acceptState.equals(that.acceptState) : that.acceptState != null) {
             object.acceptState(acceptState);
         }
     }
@@ -304,8 +303,7 @@ public class ProblemStateWidget_ extends EpoxyModel<ProblemStateWidget> implemen
             return false;
         }
         ProblemStateWidget_ that = (ProblemStateWidget_) o;
-        // Listeners, state and callback compare only by null or non-null; two models with
-        // different non-null states count as equal.
+        // Listeners and callback compare only by null or non-null; the state compares by value.
         if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
             return false;
         }
@@ -318,7 +316,7 @@ public class ProblemStateWidget_ extends EpoxyModel<ProblemStateWidget> implemen
         if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
             return false;
         }
-        if ((acceptState == null) != (that.acceptState == null)) {
+        if (acceptState != null ? !acceptState.equals(that.acceptState) : that.acceptState != null) {
             return false;
         }
         if ((onRetryCallback == null) != (that.onRetryCallback == null)) {
@@ -330,13 +328,13 @@ public class ProblemStateWidget_ extends EpoxyModel<ProblemStateWidget> implemen
     @Override
     public int hashCode() {
         int result = super.hashCode();
-        // Each field adds 1 or 0 in the same null-only way, so hashCode agrees with equals; for
-        // example a set acceptState alone changes the hash by 31 times its position weight.
+        // Each listener and the callback add 1 or 0 in the same null-only way, and acceptState adds
+        // its own hash, so hashCode agrees with equals.
         result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
-        result = 31 * result + (acceptState != null ? 1 : 0);
+        result = 31 * result + (acceptState != null ? acceptState.hashCode() : 0);
         result = 31 * result + (onRetryCallback != null ? 1 : 0);
         return result;
     }
