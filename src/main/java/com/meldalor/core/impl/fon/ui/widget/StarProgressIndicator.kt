@@ -41,8 +41,8 @@ class StarProgressIndicator @JvmOverloads constructor(
 
     // Slides the star from just left of this view at 0 to just past its right edge at 1
     private fun updateProgress() {
-        val imageWidth = image.width
-        val totalWidth = width + imageWidth
+        val imageWidth = image.measuredWidth
+        val totalWidth = measuredWidth + imageWidth
 
         // Worked example: width 200, star 40, progress 0.25 gives 240 * 0.25 - 40 = 20. Progress
         // outside 0..1 is not clamped.
