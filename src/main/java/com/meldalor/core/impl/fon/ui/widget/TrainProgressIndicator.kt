@@ -44,6 +44,6 @@ class TrainProgressIndicator @JvmOverloads constructor(
         // Example: width 300, image 50, progress 0.5 gives (350 * 0.5) - 50 = 125. Progress is not
         // clamped, so values outside 0..1 move the image further off-screen.
         image.x =
-            (width + image.width) * progress - image.width
+            (measuredWidth + image.measuredWidth) * progress - image.measuredWidth
     }
 }
