@@ -84,8 +84,8 @@ public class CaptchaWidget_ extends EpoxyModel<CaptchaWidget> implements Generat
     }
     CaptchaWidget_ that = (CaptchaWidget_) previousModel;
     super.bind(object);
-    // Attributes are compared only by presence, not by value
-    if ((viewObject_CaptchaWidgetVO == null) != (that.viewObject_CaptchaWidgetVO == null)) {
+    // The view object is compared by value, the listener only by presence
+    if ((viewObject_CaptchaWidgetVO != null ? !viewObject_CaptchaWidgetVO.equals(that.viewObject_CaptchaWidgetVO) : that.viewObject_CaptchaWidgetVO != null)) {
       object.setViewObject(viewObject_CaptchaWidgetVO);
     }
     if ((onRefreshClickListener_Function0 == null) != (that.onRefreshClickListener_Function0 == null)) {
@@ -283,8 +283,8 @@ public class CaptchaWidget_ extends EpoxyModel<CaptchaWidget> implements Generat
   }
 
   /**
-   * Like hashCode, this compares listeners and attributes only by whether they are null. Two
-   * models with different non-null view objects are equal if the base fields match.
+   * Like hashCode, this compares listeners and the refresh listener only by whether they are null,
+   * and the view object by value.
    */
   @Override
   public boolean equals(Object o) {
@@ -310,7 +310,7 @@ public class CaptchaWidget_ extends EpoxyModel<CaptchaWidget> implements Generat
     if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    if ((viewObject_CaptchaWidgetVO == null) != (that.viewObject_CaptchaWidgetVO == null)) {
+    if ((viewObject_CaptchaWidgetVO != null ? !viewObject_CaptchaWidgetVO.equals(that.viewObject_CaptchaWidgetVO) : that.viewObject_CaptchaWidgetVO != null)) {
       return false;
     }
     if ((onRefreshClickListener_Function0 == null) != (that.onRefreshClickListener_Function0 == null)) {
@@ -321,14 +321,15 @@ public class CaptchaWidget_ extends EpoxyModel<CaptchaWidget> implements Generat
 
   @Override
   public int hashCode() {
-    // Each term adds 1 or 0, so this is consistent with equals. Example: with only the view object
-    // set and base hash h, the result is h*31^6 + 31.
+    // Listener terms add 1 or 0 and the view object adds its own hash, so this is consistent with
+    // equals. Example: with only the view object set, hash v, and base hash h, the result is
+    // h*31^6 + v*31.
     int result = super.hashCode();
     result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
-    result = 31 * result + (viewObject_CaptchaWidgetVO != null ? 1 : 0);
+    result = 31 * result + (viewObject_CaptchaWidgetVO != null ? viewObject_CaptchaWidgetVO.hashCode() : 0);
     result = 31 * result + (onRefreshClickListener_Function0 != null ? 1 : 0);
     return result;
   }
