@@ -42,8 +42,8 @@ class ResendCodeButton @JvmOverloads constructor(
                     when (resendAvailableAtMillis) {
                         null -> {
                             this.text = resources.getString(R.string.phone_change_request_code_again)
-                            // isEnabled is only ever set to true here and never cleared, so during
-                            // a countdown the button keeps whatever enabled state it already had.
+                            // No countdown is pending, so the button can be pressed right away;
+                            // the countdown disables it until the waiting period ends.
                             isEnabled = true
                         }
                         else -> {
@@ -82,6 +82,7 @@ class ResendCodeButton @JvmOverloads constructor(
             // Marks a countdown as running; setup then ignores calls until a click or a forced
             // update.
             invoked = false
+            resendCodeBtn.isEnabled = false
             resendCodeBtn.text = String.format(text, seconds)
             val updateRunnable = Runnable { startUpdatingResendInfo(availableTime) }
             // Ticks every 200 ms so the shown second changes promptly; the time is recomputed from
