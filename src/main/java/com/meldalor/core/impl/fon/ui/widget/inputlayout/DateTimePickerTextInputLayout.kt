@@ -132,6 +132,8 @@ open class DateTimePickerTextInputLayout @JvmOverloads constructor(
         // The field cannot take keyboard focus, so a tap goes to the click listener below and
         // opens a picker instead of a keyboard.
         inputEt.isFocusableInTouchMode = false
+        // A tap on the clickable field is passed on to the layout's listener below.
+        inputEt.setOnClickListener { callOnClick() }
 
         setOnClickListener {
             // A fresh Calendar on every click means fields the dialog does not set, such as
