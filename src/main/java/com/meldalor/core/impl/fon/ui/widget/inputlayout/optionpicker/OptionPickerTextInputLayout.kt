@@ -114,6 +114,7 @@ open class OptionPickerTextInputLayout<I> @JvmOverloads constructor(
                 override fun selectOption(option: I, isSelectedManually: Boolean) {
                     val et = editText
                     fun updateTextViewWithOption(et: TextView) {
+                        val textViewUpdater = this@OptionPickerTextInputLayout.textViewUpdater ?: return
                         if (isSelectedManually) {
                             textViewUpdater.updateTextViewWithOption(et, option)
                         } else {
@@ -213,7 +214,7 @@ open class OptionPickerTextInputLayout<I> @JvmOverloads constructor(
         }
 
         override fun selectOption(option: I, isSelectedManually: Boolean) {
-            callbacks.forEach { it.selectOption(option, isSelectedManually) }
+            callbacks.toList().forEach { it.selectOption(option, isSelectedManually) }
         }
     }
 
