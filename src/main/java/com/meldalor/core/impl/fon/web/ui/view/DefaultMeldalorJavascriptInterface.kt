@@ -12,6 +12,7 @@ import com.meldalor.drawer.api.DrawerMenuItemPolicy
 import com.meldalor.navigation.api.IRouter
 import com.meldalor.navigation.api.domain.IIntentHandler
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.internal.LinkedTreeMap
 import timber.log.Timber
 
@@ -32,13 +33,23 @@ internal open class DefaultMeldalorJavascriptInterface(
         Timber.d("$logTag android#webToApplicationMessage $json")
 
         val loyaltyWebToApplicationMessage =
-            gson.fromJson(json, LoyaltyWebToApplicationMessage::class.java)
+            try {
+                gson.fromJson(json, LoyaltyWebToApplicationMessage::class.java)
+            } catch (e: JsonParseException) {
+                Timber.w(e, "$logTag can`t parse web message")
+                null
+            }
         if (loyaltyWebToApplicationMessage?.msg == "MSG_CLOSE_LAND") {
             router.back()
         }
 
         val meldalorWebToApplicationMessage =
-            gson.fromJson(json, MeldalorWebToApplicationMessage::class.java)
+            try {
+                gson.fromJson(json, MeldalorWebToApplicationMessage::class.java)
+            } catch (e: JsonParseException) {
+                Timber.w(e, "$logTag can`t parse web message")
+                null
+            }
         when (meldalorWebToApplicationMessage?.type) {
             "CLIENT_SUPPORT_HEADER_BUTTON" -> {
                 with(meldalorWebToApplicationMessage.data as LinkedTreeMap<String, String>) {
