@@ -96,8 +96,9 @@ class WebFragment : Hilt_WebFragment(), IWebRedirectHandler.Delegator {
 
     (viewModel as IWebViewModel).authInfoJson.observe(viewLifecycleOwner) {
       if (webView.isAttachedToWindow) {
-        Timber.d("$logTag window.postMessage(JSON.stringify($it), '*');")
-        webView.evaluateJavascript("window.postMessage(JSON.stringify($it), '*');") {}
+        val origin = trustedOrigin()
+        Timber.d("$logTag window.postMessage(JSON.stringify($it), '$origin');")
+        webView.evaluateJavascript("window.postMessage(JSON.stringify($it), '$origin');") {}
       }
     }
 
@@ -228,5 +229,8 @@ class WebFragment : Hilt_WebFragment(), IWebRedirectHandler.Delegator {
       webView.loadUrl(it)
     }
   }
+
+  private fun trustedOrigin(): String =
+    Uri.parse(payload.url).let { "${it.scheme}://${it.authority}" }
 
 }
