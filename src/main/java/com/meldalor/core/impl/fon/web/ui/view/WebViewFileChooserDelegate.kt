@@ -107,13 +107,13 @@ class WebViewFileChooserDelegate(
             .doOnNext { permission ->
                 if (permission.shouldShowRequestPermissionRationale) {
                     // When the rationale flag is set, the web request is answered with null right
-                    // away. The same emission still reaches the map below, where it is not granted
-                    // and so gets answered a second time.
+                    // away. That emission is filtered out below so it does not reach the map.
                     showNoCameraPermissionError()
                     Timber.d("$logTag onShowRationale")
                     filePathCallback.onReceiveValue(null)
                 }
             }
+            .filter { !it.shouldShowRequestPermissionRationale }
             .toList()
             .filter { it.any() }
             .map { permissions ->
