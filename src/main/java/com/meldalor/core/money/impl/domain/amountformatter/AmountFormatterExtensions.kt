@@ -37,7 +37,7 @@ fun computeCursorPosition(
 
             // positionAfterNDigits gives the index of the Nth digit, so the cursor goes just after
             // it.
-            positionAfterNDigits + 1
+            (positionAfterNDigits + 1).coerceAtMost(newText.length)
         }
     }
 
