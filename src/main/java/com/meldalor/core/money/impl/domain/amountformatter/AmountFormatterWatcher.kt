@@ -72,7 +72,9 @@ class AmountFormatterWatcher(
         inputEt.keyListener = newFormatInfo.digitsKeyListener
 
         if (isRegistered) {
-            updateValue(amount?.value)
+            val value = amount?.value
+            amount = null
+            updateValue(value)
         }
     }
 
