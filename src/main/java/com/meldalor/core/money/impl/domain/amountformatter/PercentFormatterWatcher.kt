@@ -52,7 +52,9 @@ class PercentFormatterWatcher(
 		val text = (newValue ?: 0).toString()
 		val formatted = format(text, callbackTrigger = false)
 		inputEt.setText(formatted)
-		inputEt.addTextChangedListener(watcher)
+		if (isRegistered) {
+			inputEt.addTextChangedListener(watcher)
+		}
 	}
 
 	@Suppress("SameParameterValue")
@@ -95,7 +97,7 @@ class PercentFormatterWatcher(
 		val position = max(0, inputEt.length() - 2)
 		if (position != 0) {
 			if (selectionEnd > position) {
-				selectionWatcher.setSelectionWithoutTriggering(position, 0)
+				selectionWatcher.setSelectionWithoutTriggering(position, position)
 			}
 		} else {
 			return
