@@ -119,22 +119,25 @@ abstract class BaseDataSource(
         response: Single<T>,
         mapper: ResponseMapper<T, R>,
         isAuthorizedRequest: Boolean = false,
-    ): Single<FallibleInstance<R>> = Single.create<FallibleInstance<R>> { emitter ->
+    ): Single<FallibleInstance<R>> = Single.create<Any> { emitter ->
         response
-            .map { response ->
-                when (mapper) {
-                    is ResponseMapper.Map -> if (response.isSuccess()) FallibleInstance.Success(mapper.map(response)) else FallibleInstance.Error(response.extractErrorData())
-                    is ResponseMapper.FlatMap -> mapper.flatMap(response)
-                }
-            }
             .subscribe(
-                UrlExhaustingSingleEmitter<FallibleInstance<R>>(
-                    { performRequest(urlWithPath, response, mapper, isAuthorizedRequest) },
+                UrlExhaustingSingleEmitter<Any>(
+                    { performRequest(urlWithPath, response, mapper, isAuthorizedRequest).map<Any> { it } },
                     emitter,
                     urlWithPath
                 )
             )
     }
+        .map<FallibleInstance<R>> { result ->
+            // A retry delivers an already mapped result, a first response is mapped here
+            if (result is FallibleInstance<*>) result as FallibleInstance<R> else (result as T).let { response ->
+                when (mapper) {
+                    is ResponseMapper.Map -> if (response.isSuccess()) FallibleInstance.Success(mapper.map(response)) else FallibleInstance.Error(response.extractErrorData())
+                    is ResponseMapper.FlatMap -> mapper.flatMap(response)
+                }
+            }
+        }
         .let {
             // Authorized requests wait for any running re-login to finish. Its errors are ignored,
             // so the request still goes out.
@@ -154,16 +157,10 @@ abstract class BaseDataSource(
         isAuthorizedRequest: Boolean = false,
         skipRandomUrlsDuringRetry: Boolean = true,
         response: (url: String) -> Single<T>,
-    ): Single<FallibleInstance<R>> = Single.create<FallibleInstance<R>> { emitter ->
+    ): Single<FallibleInstance<R>> = Single.create<Any> { emitter ->
         response(urlWithPath.fullUrl)
-            .map { response ->
-                when (mapper) {
-                    is ResponseMapper.Map -> if (response.isSuccess()) FallibleInstance.Success(mapper.map(response)) else FallibleInstance.Error(response.extractErrorData())
-                    is ResponseMapper.FlatMap -> mapper.flatMap(response)
-                }
-            }
             .subscribe(
-                UrlExhaustingSingleEmitter<FallibleInstance<R>>(
+                UrlExhaustingSingleEmitter<Any>(
                     {
                         // On retry the balancer returns another endpoint for the same server and
                         // path. Once none is left, the throw ends the request with an error.
@@ -173,13 +170,22 @@ abstract class BaseDataSource(
                             skipRandomUrl = skipRandomUrlsDuringRetry,
                         ) ?: throw IllegalStateException("No server found")
                         // Retry with the new URL
-                        performRequest(newUrl, mapper, isAuthorizedRequest = isAuthorizedRequest, skipRandomUrlsDuringRetry = true) { url -> response(url) }
+                        performRequest(newUrl, mapper, isAuthorizedRequest = isAuthorizedRequest, skipRandomUrlsDuringRetry = true) { url -> response(url) }.map<Any> { it }
                     },
                     emitter,
                     urlWithPath
                 )
             )
     }
+        .map<FallibleInstance<R>> { result ->
+            // A retry delivers an already mapped result, a first response is mapped here
+            if (result is FallibleInstance<*>) result as FallibleInstance<R> else (result as T).let { response ->
+                when (mapper) {
+                    is ResponseMapper.Map -> if (response.isSuccess()) FallibleInstance.Success(mapper.map(response)) else FallibleInstance.Error(response.extractErrorData())
+                    is ResponseMapper.FlatMap -> mapper.flatMap(response)
+                }
+            }
+        }
         .let {
             if (isAuthorizedRequest)
                 it.delaySubscription(delayUntilAuthorized)
@@ -240,7 +246,7 @@ abstract class BaseDataSource(
         // another request already replaced the session.
         private val initialFsid = this@BaseDataSource.sessionProxy.fsid
 
-        override fun onSubscribe(d: Disposable) {}
+        override fun onSubscribe(d: Disposable) { emitter.setDisposable(d) }
 
         override fun onSuccess(t: T) {
             // Step 1: server error 2 (server down)
@@ -300,7 +306,7 @@ abstract class BaseDataSource(
         // error.
         private fun retry() {
             try {
-                retryCallable.call()
+                emitter.setDisposable(retryCallable.call()
                         .subscribeOn(Schedulers.io())
                         .subscribe(
                                 { if (!emitter.isDisposed) emitter.onSuccess(it) },
@@ -310,7 +316,7 @@ abstract class BaseDataSource(
                                     else
                                         Timber.w(it)
                                 }
-                        )
+                        ))
             } catch (ex: Exception) {
                 if (!emitter.isDisposed)
                     emitter.onError(ex)
@@ -368,6 +374,7 @@ abstract class BaseDataSource(
         onFail: (reauthenticated: Boolean) -> Unit,
     ) {
         if (rxAuthAttempt == null) {
+            authSubscribers.decrementAndGet()
             onFail(false)
         } else {
             rxAuthAttempt.subscribe(object : SingleObserver<FallibleInstance<Unit>> {
