@@ -35,8 +35,8 @@ internal class RequestBodyHandle constructor(rawJson: String) {
     }
 
     /**
-     * Walks nested objects and arrays so every fractionless number, at any depth, becomes Int or
-     * Long.
+     * Walks nested objects and arrays so every fractionless number held in an object, at any
+     * depth, becomes Int or Long; bare numbers inside arrays stay Double.
      */
     private fun visit(map: MutableMap<String, Any?>) {
         val it = map.iterator()
