@@ -37,6 +37,7 @@ class PhoneInputWidget @JvmOverloads constructor(
     fun acceptState(state: PhoneInputState, listener: ()->Unit) {
         when (state) {
             is PhoneInputState.InputPhoneCode -> {
+                phoneCodeIl.visibility = View.VISIBLE
                 // Single mode strips the drawable and background and sets a no-op click listener
                 // so the overlay still consumes taps.
                 if (state.isSingleMode) {
