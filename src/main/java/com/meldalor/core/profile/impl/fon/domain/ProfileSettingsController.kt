@@ -130,8 +130,8 @@ class ProfileSettingsController @Inject constructor(
 
             // Sums are sent in minor units (hundredths).
             return dataSource.updateFavoritePaymentSums(
-                settings.favoriteDepositSum.map { (it.toDouble() * 100).toLong() },
-                settings.favoriteWithdrawSum.map { (it.toDouble() * 100).toLong() }
+                settings.favoriteDepositSum.map { Math.round(it.toDouble() * 100) },
+                settings.favoriteWithdrawSum.map { Math.round(it.toDouble() * 100) }
             ).map { response ->
                 if (response.isSuccess) {
                     FallibleInstance.Success(Unit)
