@@ -52,14 +52,16 @@ class ProfileDataSource @Inject constructor(
     }
 
     override fun profile(): Single<FallibleInstance<ClientProfileResult>> {
-        // The client id and fsid getters are called here, when profile() is invoked, not when the
-        // Single is subscribed.
+        // The client id and fsid getters are called when the request is subscribed, not when
+        // profile() is invoked.
         val urlWithPath = requireUrl("clientsapi", "client/clientProfile")
 
-        val requestApi = service.profile(
-            url = urlWithPath.fullUrl,
-            body = ClientProfileRequest(clientIdOrFail, fsidOrFail, deviceInfo)
-        )
+        val requestApi = Single.defer {
+            service.profile(
+                url = urlWithPath.fullUrl,
+                body = ClientProfileRequest(clientIdOrFail, fsidOrFail, deviceInfo)
+            )
+        }
         // A successful response must contain all four sections; a null section throws inside map,
         // so the Single ends with an error instead of a FallibleInstance.Error.
         return performRequest(urlWithPath, requestApi) {
