@@ -46,6 +46,7 @@ internal class RootDetectController @Inject constructor(
             // Open /proc/<pid>/maps of the current Android app
             val fileName = "/proc/${android.os.Process.myPid()}/maps"
             val reader = BufferedReader(FileReader(fileName))
+            try {
             var line: String? = reader.readLine()
             while (line != null) {
                 // Store loaded library names in the set
@@ -69,9 +70,10 @@ internal class RootDetectController @Inject constructor(
                 }
             }
 
-            // An early return above skips this close, leaving the reader open when a hooking
-            // library is found.
-            reader.close()
+            } finally {
+                // The reader is closed on every path, including the early returns above.
+                reader.close()
+            }
         } catch (ignored: Exception) {
             // A missing or unreadable maps file counts as no modification.
             Timber.d(ignored)
