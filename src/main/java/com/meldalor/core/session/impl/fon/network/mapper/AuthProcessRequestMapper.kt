@@ -86,8 +86,8 @@ class AuthProcessRequestMapper @Inject constructor() {
                             processID = response.processId,
                             loginIdent = response.loginIdent,
                             rejectionCode = response.rejectionReason?.rejectionCode ?: 0,
-                            rejectionDisplayMessage = response.rejectionReason?.rejectionMessage,
-                            rejectionMessage = response.rejectionReason?.rejectionDisplayMessage,
+                            rejectionDisplayMessage = response.rejectionReason?.rejectionDisplayMessage,
+                            rejectionMessage = response.rejectionReason?.rejectionMessage,
                             rejectionComment = response.rejectionReason?.rejectionComment
                     )
                 "waitingCaptcha" ->
