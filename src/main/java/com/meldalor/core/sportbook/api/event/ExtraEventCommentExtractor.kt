@@ -19,8 +19,8 @@ class ExtraEventCommentExtractor(
         get() {
             val match = comment?.let { RED_CARDS_PATTERN.find(it) }
 
-            // The second group sits outside its repeat, so only the last digit is captured: "Red
-            // card 1-12" yields 2.
+            // The second group captures every digit of the count: "Red
+            // card 1-12" yields 12.
             val result = match?.groupValues?.get(2)?.toIntOrNull()
 
             return if (result == 0) null else result
@@ -51,7 +51,7 @@ class ExtraEventCommentExtractor(
          * The label is matched in either Russian or English; only the first occurrence in the
          * comment is used.
          */
-        private val RED_CARDS_PATTERN = "(?:(?:Удаления)|(?:Red card))\\s([0-9]+)-([0-9])+".toRegex()
+        private val RED_CARDS_PATTERN = "(?:(?:Удаления)|(?:Red card))\\s([0-9]+)-([0-9]+)".toRegex()
         private val PENALTY_LIST_PATTERN = "((?:([x+*])*\\s:\\s(?:([x+*])*)))".toRegex()
     }
 }
