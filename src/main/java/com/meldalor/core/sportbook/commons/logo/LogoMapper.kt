@@ -71,9 +71,9 @@ class LogoMapper @Inject constructor(
         logo2: TeamLogo?,
         disciplineTint: IColorVO?,
     ): FullTeamLogos {
-        // The discipline tint is not passed here, so these logos use the default indicator colour.
-        val strictLogo1 = getStrictTeamLogo(disciplineId, team1ID, logo1)
-        val strictLogo2 = getStrictTeamLogo(disciplineId, team2ID, logo2)
+        // The discipline tint is passed here; without one these logos use the default indicator colour.
+        val strictLogo1 = getStrictTeamLogo(disciplineId, team1ID, logo1, disciplineTint)
+        val strictLogo2 = getStrictTeamLogo(disciplineId, team2ID, logo2, disciplineTint)
         // Logos are shown as a pair: team 1 only when team 2 also has one or has no id, and team 2
         // only when team 1 has one.
         return FullTeamLogos(
