@@ -103,8 +103,8 @@ class EventTeamPenaltyWidget @JvmOverloads constructor(
                 }
             }
             // Reverse the drawing order so earlier penalties overlap later ones
-            for (i in childCount - 1 downTo 0) {
-                getChildAt(i).bringToFront()
+            for (i in 0 until childCount) {
+                getChildAt(i).translationZ = (childCount - i).toFloat()
             }
         } else {
             showDividers = SHOW_DIVIDER_MIDDLE
