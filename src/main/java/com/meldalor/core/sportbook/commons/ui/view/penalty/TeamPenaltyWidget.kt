@@ -62,13 +62,13 @@ class TeamPenaltyWidget @JvmOverloads constructor(
     }
 
     /**
-     * The drawable is wrapped before tinting so setTint applies to a wrapper rather than the
-     * shared resource, then unwrapped for use as the background.
+     * The drawable is mutated before tinting so setTint does not reach the state it shares with
+     * other markers, then unwrapped for use as the background.
      */
     private fun createView(singlePenalty: PenaltyType): View {
         val background = defineBackground(singlePenalty)
         return View(context).apply {
-            val drawable = extractPenaltyDrawable()
+            val drawable = extractPenaltyDrawable().mutate()
             drawable.setTint(background)
             this.background = DrawableCompat.unwrap(drawable)
             layoutParams = LayoutParams(dip(6), dip(6))
