@@ -228,7 +228,7 @@ class ScoreChangeWidget @JvmOverloads constructor(
                     .apply {
                         startOffset = 500
                     })
-            setHasTransientState(true)
+            this@ScoreChangeWidget.setHasTransientState(false)
             // The listener is attached before displayedChild is changed, so it is already in place
             // when the flip starts.
             inAnimation.setAnimationListener(createAnimationListener(onEnd = {
