@@ -153,6 +153,7 @@ class QuoteGroupMapper @Inject constructor(
             .keys.mapNotNull { marketID ->
                 markets.firstOrNull { it.compositeMarketID.marketIds.contains(marketID) }
             }
+            .distinct()
         return filteredMarkets
             .mapIndexed { marketIndex, market ->
                 val marketUniqIdKey = "quote_group_${eventId}_market_${market.compositeMarketID}"
@@ -457,16 +458,16 @@ class QuoteGroupMapper @Inject constructor(
         var isIndependentQuote = false
         var isComboQuote = false
         var isComboQuoteSelected = false
+        var isFirstMatch = true
         // Each flag is folded over every state entry whose event or parent event matches this
         // quote; combo flags latch once any entry sets them, while the independent flag can only
-        // stay true if it was true for every matching entry (or the entry is the first in the
-        // map).
+        // stay true if it was true for every matching entry (or the entry is the first matching
+        // one).
         quoteStates.entries.forEachIndexed { index, (quoteID, state) ->
             if (quoteID.eventId == quote.eventId || quoteID.parentEventID == quote.eventId) {
-                // The index == 0 test is against the map position, not the first matching entry,
-                // so the first matching state entry anywhere but position 0 can only start as true
-                // if an earlier matching entry already set it.
-                isIndependentQuote = (index == 0 || isIndependentQuote) &&
+                // The first matching state entry starts the independent flag; later matching
+                // entries can only keep it true.
+                isIndependentQuote = (isFirstMatch || isIndependentQuote) &&
                     quote.quoteId in state.independentQuoteBundles[quote.eventKindID]?.quoteIDs.orEmpty() &&
                     !(state.independentQuoteBundles[quote.eventKindID]?.isSameParams(
                         state.values,
@@ -476,6 +477,7 @@ class QuoteGroupMapper @Inject constructor(
                             highParamValue = quote.highParamValue
                         )
                     ) ?: false)
+                isFirstMatch = false
                 isComboQuote = isComboQuote || quote.quoteId in state.comboQuoteIDs[quote.eventKindID].orEmpty()
                 isComboQuoteSelected = isComboQuoteSelected
                     || (state.comboParts?.factor1?.let { quote.eventId == it.eventID && quote.quoteId == it.quoteID } == true)
