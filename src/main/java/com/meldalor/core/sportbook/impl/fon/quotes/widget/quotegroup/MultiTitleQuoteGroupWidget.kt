@@ -75,7 +75,9 @@ class MultiTitleQuoteGroupWidget<T> @JvmOverloads constructor(
                 val quote = child.getChildAt(1) as QuoteWidget<T>
                 // A style change cannot be applied to an existing QuoteWidget, so that column is
                 // rebuilt at the same index.
-                if (quote.styleRes != quoteState.styleRes) {
+                if (quote.styleRes != quoteState.styleRes ||
+                    (child.layoutParams.width == 0) != state.isMatchParent
+                ) {
                     removeViewAt(index)
                     addView(newView(index, state, quoteState), index)
                 } else {
