@@ -87,9 +87,8 @@ class QuoteWidget<P> @JvmOverloads constructor(
         nameTextView = container.requireViewById(R.id.param)
         valueTextView = container.requireViewById(R.id.value)
 
-        // Only the style attribute is passed, with 0 as the default style resource, so styleRes is
-        // not read here.
-        val ta = context.obtainStyledAttributes(attrs, R.styleable.QuoteWidget, defStyleAttr, 0)
+        // The style attribute is passed together with styleRes as the default style resource.
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.QuoteWidget, defStyleAttr, styleRes)
 
         // This must run before ta.recycle(). It also throws if the resolved style lacks any of the
         // required colors.
