@@ -46,8 +46,8 @@ class QuoteWidgetWithMarket<P> @JvmOverloads constructor(
     var onClickListener: (widgetPayload: P) -> Unit = {}
 
     /**
-     * Secondary constructor that fixes the style to the white line quote style; styleRes is stored
-     * but not applied anywhere in this class.
+     * Secondary constructor that fixes the style to the white line quote style; styleRes is used
+     * as the default style resource when reading attributes.
      */
     constructor(context: Context, attrs: AttributeSet? = null) :
             this(context, attrs, 0, R.style.Widget_Meldalor_Quote_Line_White)
@@ -69,13 +69,13 @@ class QuoteWidgetWithMarket<P> @JvmOverloads constructor(
         marketTextView = container.requireViewById(R.id.market_tv)
         quoteContainer = container.requireViewById(R.id.quote_container)
 
-        // The default style resource is 0, so attributes come only from attrs and the defStyleAttr
-        // theme attribute.
+        // The default style resource is styleRes, used when attrs and the defStyleAttr theme
+        // attribute do not supply a value.
         context.obtainStyledAttributes(
             attrs,
             R.styleable.QuoteWidget,
             defStyleAttr,
-            0
+            styleRes
         ).also { ta ->
             quoteStylePack = QuoteStylePack(ta)
             val paddingStart =
@@ -174,6 +174,7 @@ class QuoteWidgetWithMarket<P> @JvmOverloads constructor(
                 }
             }
             is QuoteWidgetState.Empty<P> -> {
+                if (!marketTextView.isGone) marketTextView.visibility = View.GONE
                 if (!nameTextView.isGone) {
                     nameTextView.visibility = View.GONE
                 }
@@ -199,6 +200,7 @@ class QuoteWidgetWithMarket<P> @JvmOverloads constructor(
                 )
             }
             is QuoteWidgetState.Subtitle<P> -> {
+                if (!marketTextView.isGone) marketTextView.visibility = View.GONE
                 if (!valueTextView.isGone) {
                     valueTextView.visibility = View.GONE
                 }
