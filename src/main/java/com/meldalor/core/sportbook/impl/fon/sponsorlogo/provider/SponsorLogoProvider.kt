@@ -65,15 +65,19 @@ class SponsorLogoProvider @Inject constructor(
         // The index key has no locale suffix, unlike the cached lists, so one position is shared
         // across locales and is reset when it reaches the end of a shorter list.
         val currentIndex = runtimeData.getInt(KEY_SPONSOR_LOGO_INDEX)
-        // Index advances only while below the last index; at or past it, or when unset, it wraps
-        // to 0. With 4 logos, stored 2 becomes 3 on next, and stored 3 becomes 0.
-        val index = if (currentIndex != null && currentIndex < rawLogos.lastIndex) {
+        // Index advances only while below the last index; at or past it, or when unset, next wraps
+        // to 0, while current keeps a stored last index. With 4 logos, stored 2 becomes 3 on next,
+        // and stored 3 becomes 0.
+        val index = if (currentIndex != null &&
+            currentIndex + indexIncrementRelativeToCurrent <= rawLogos.lastIndex
+        ) {
             currentIndex + indexIncrementRelativeToCurrent
         } else {
             0
         }
         val sortedLogos = runtimeData.get(getCacheKey(KEY_SPONSOR_LOGOS_SORTED)) as? List<SponsorLogo>
-        val logos = sortAndShuffleLogos(rawLogos, sortedLogos, forceReorder = index == 0)
+        // Only a move to 0 reorders; the current logo at 0 keeps the cached order.
+        val logos = sortAndShuffleLogos(rawLogos, sortedLogos, forceReorder = index == 0 && index != currentIndex)
 
         runtimeData[KEY_SPONSOR_LOGO_INDEX] = index
         runtimeData[getCacheKey(KEY_SPONSOR_LOGOS_SORTED)] = logos
