@@ -113,6 +113,7 @@ internal class BottomSheetDialogCreator(
                 // once.
                 bottomSheetAnimator?.cancel()
                 bottomSheetAnimator = null
+                it.translationY = 0f
                 // When the content grows, slide the sheet up from its previous position
                 dialogView.setOnSizeChangedCallback { _, _ ->
                     val previousHeight = lastKnownHeight?.takeIf { it != 0 }
@@ -153,7 +154,7 @@ internal class BottomSheetDialogCreator(
         override fun dismiss() {
             // Dismiss also fires the dismiss listener, which clears showingDialog too.
             bottomSheet.dismiss()
-            showingDialog = null
+            if (showingDialog === this) showingDialog = null
         }
 
         override fun setCancelable(isCancelable: Boolean) {
@@ -175,11 +176,11 @@ internal class BottomSheetDialogCreator(
         }
 
         internal fun notifyOnDismiss() {
-            showingDialog = null
+            if (showingDialog === this) showingDialog = null
         }
 
         internal fun notifyOnCancel() {
-            showingDialog = null
+            if (showingDialog === this) showingDialog = null
         }
     }
 }
