@@ -33,14 +33,14 @@ class MaterialDialogFactory(
                         movementMethod = LinkMovementMethod.getInstance()
                     }
                     attrs.shouldLinkify -> {
-                        // Linkify runs after the HTML is set so that plain URLs left in the
-                        // rendered text also become links.
-                        setHtmlText(attrs.content)
-                        Linkify.addLinks(this, Linkify.WEB_URLS)
+                        // setHtmlText keeps the HTML anchors' links and makes plain web URLs
+                        // left in the rendered text links too.
+                        setHtmlText(attrs.content, linkifyMask = Linkify.WEB_URLS)
+                        movementMethod = LinkMovementMethod.getInstance()
                     }
                     attrs.asPureHtml -> {
                         movementMethod = LinkMovementMethod.getInstance()
-                        text = attrs.content
+                        setHtmlText(attrs.content, linkifyMask = null)
                     }
                     else -> text = attrs.content
                 }
