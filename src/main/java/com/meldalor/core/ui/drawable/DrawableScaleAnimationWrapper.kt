@@ -19,11 +19,13 @@ class DrawableScaleAnimationWrapper(
 
     override fun draw(canvas: Canvas) {
         // Scales around the centre of the bounds, so the drawable grows and shrinks in place.
+        val saveCount = canvas.save()
         canvas.scale(
             scaleFactor, scaleFactor,
             bounds.exactCenterX(), bounds.exactCenterY()
         )
         drawable.draw(canvas)
+        canvas.restoreToCount(saveCount)
     }
 
     fun createAnimator(): ValueAnimator = ValueAnimator().apply {
