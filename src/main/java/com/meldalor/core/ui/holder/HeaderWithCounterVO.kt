@@ -8,8 +8,8 @@ class HeaderWithCounterVO(val title: IStringVO,
                           val textSizeSp: Int = 12) : IViewObject, com.meldalor.android.ui.vo.IViewObject {
 
   /**
-   * textSizeSp is left out, so two VOs that differ only in size compare equal and a size change
-   * alone may not trigger a rebind.
+   * textSizeSp is included, so two VOs that differ only in size compare unequal and a size change
+   * alone triggers a rebind.
    */
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -19,6 +19,7 @@ class HeaderWithCounterVO(val title: IStringVO,
     other as HeaderWithCounterVO
     if (title != other.title) return false
     if (count != other.count) return false
+    if (textSizeSp != other.textSizeSp) return false
     return true
   }
 
