@@ -277,6 +277,15 @@ public class SimpleTextEpoxyModel_ extends SimpleTextEpoxyModel implements Gener
     if (viewObject != null ? !viewObject.equals(that.viewObject) : that.viewObject != null) {
       return false;
     }
+    if (getTextStyle() != that.getTextStyle()) {
+      return false;
+    }
+    if (getHorizontalMargin() != that.getHorizontalMargin()) {
+      return false;
+    }
+    if (getVerticalMargin() != that.getVerticalMargin()) {
+      return false;
+    }
     return true;
   }
 
@@ -291,6 +300,9 @@ public class SimpleTextEpoxyModel_ extends SimpleTextEpoxyModel implements Gener
     result = 31 * result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (viewObject != null ? viewObject.hashCode() : 0);
+    result = 31 * result + getTextStyle();
+    result = 31 * result + getHorizontalMargin();
+    result = 31 * result + getVerticalMargin();
     return result;
   }
 
