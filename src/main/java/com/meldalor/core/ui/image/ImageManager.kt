@@ -47,7 +47,7 @@ object ImageManager {
                 glide.requestManagerRetriever.get(imageView)
                     .load(vo.url)
                     .apply(
-                        defaultDownloadingOptions
+                        defaultDownloadingOptions.clone()
                             .apply({ vo.placeholder != null }) {
                                 placeholder(vo.placeholder!!.res)
                             }
