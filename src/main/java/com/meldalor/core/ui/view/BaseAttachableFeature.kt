@@ -54,5 +54,14 @@ open class BaseAttachableFeature(
         fun onStop() {
             manualLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
         }
+
+        // Moves the feature lifecycle to destroyed with the view, so observers bound to it are removed;
+        // a feature whose view never started is first moved out of INITIALIZED, which cannot go to
+        // destroyed directly.
+        @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+        fun onDestroy() {
+            manualLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
+            manualLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+        }
     }
 }
