@@ -153,13 +153,13 @@ abstract class BaseWorkerActivity<I : IWorkerViewModel> : BaseMainActivity<I>(),
 
     abstract fun terminateSession()
 
-    // anchorId is accepted but never passed on; the handler always receives null in its place.
+    // anchorId is passed on to the handler so it can navigate to the requested anchor.
     protected fun handleUrl(url: String, anchorId: String? = null, chainConfig: ScreenChainConfig? = null) {
         intentHandler.handleUriWithDefaultHandler(
             this,
             router,
             url,
-            null,
+            anchorId,
             chainConfig
         ).subscribe()
     }
