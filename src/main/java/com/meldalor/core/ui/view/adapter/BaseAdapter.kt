@@ -50,15 +50,17 @@ abstract class BaseAdapter<I, VH : RecyclerView.ViewHolder>() : RecyclerView.Ada
           }
           false -> {
             // diff is calculated on the background executor and applied on the UI thread
+            val oldItems = itemList.toList()
             doAsync(executorService = bgExecutorService) {
               // Move detection is off, so reordered items show up as removals and insertions.
               val diffResult = DiffUtil.calculateDiff(diffCallback, false)
               uiThread {
-                // The list is swapped only on the UI thread, right before dispatch, so positions
-                // match what the diff reports.
+                // The list is swapped only on the UI thread, right before dispatch; if another
+                // update changed it meanwhile, the diff no longer matches and every row is rebound.
+                val unchanged = itemList == oldItems
                 itemList.clear()
                 itemList.addAll(newItems)
-                diffResult.dispatchUpdatesTo(this@BaseAdapter)
+                if (unchanged) diffResult.dispatchUpdatesTo(this@BaseAdapter) else notifyDataSetChanged()
                 onUpdatesDispatched?.invoke()
               }
             }
