@@ -27,9 +27,25 @@ class StickyHeaderDecoration(private val adapter: RecyclerView.Adapter<*>) :
     }
 
     init {
-        // Only a full onChanged drops the cached header. Item-range notifications keep it.
+        // Any data change, full or item-range, drops the cached header.
         adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onChanged() {
+                currentStickyHeaderInfo = null
+            }
+
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
+                currentStickyHeaderInfo = null
+            }
+
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                currentStickyHeaderInfo = null
+            }
+
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
+                currentStickyHeaderInfo = null
+            }
+
+            override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {
                 currentStickyHeaderInfo = null
             }
         })
