@@ -92,6 +92,7 @@ abstract class AbstractSnackbarMock @JvmOverloads constructor(context: Context, 
             // With a duration set, a delayed auto-dismiss is scheduled each time the snackbar
             // appears; without one it stays until dismissed.
             durationMillis?.let { duration ->
+                dismissRunnable?.let { removeCallbacks(it) }
                 dismissRunnable = Runnable { dismiss(animate) }
                                     .also { postDelayed(it, duration) }
             }
