@@ -90,13 +90,16 @@ class RecyclerViewStatefulContainer<T : Serializable> @JvmOverloads constructor(
      * The backing field holds an out-projected Resource. The getter casts it to Resource<T>
      * without a runtime check, which erasure makes possible.
      */
-    val resource: Resource<out T> = Resource.Loading()
+    private var resourceValue: Resource<out T> = Resource.Loading()
+
+    val resource: Resource<out T>
         @Suppress("UNCHECKED_CAST")
-        get() = field as Resource<T>
+        get() = resourceValue as Resource<T>
 
     fun setResource(resource: Resource<out T>) {
         // The current state picks the next one. Each `move` returns a new State, or `this` when
         // nothing changes.
+        resourceValue = resource
         state = state.move(context, isEmpty, resource)
     }
 
