@@ -57,10 +57,10 @@ open class BaseLinearLayout @JvmOverloads constructor(
 
         constructor(superState: Parcelable?) : super(superState)
 
-        // With a null class loader nothing is read, leaving both fields null and skipping child
-        // and bundle restore.
+        // With a null class loader the class's own loader is used, so the child states and the
+        // bundle are always read.
         private constructor(parcel: Parcel, classLoader: ClassLoader?) : super(parcel) {
-            classLoader?.run {
+            (classLoader ?: SavedState::class.java.classLoader).run {
                 childrenStates = parcel.readSparseArray(this)
                 bundle = parcel.readBundle(this)
             }
