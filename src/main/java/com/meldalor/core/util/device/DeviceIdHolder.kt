@@ -16,11 +16,12 @@ object DeviceIdHolder : IDeviceIdHolder {
      * Uses the secure-settings value when it passes the check; otherwise it falls back to a UUID
      * kept in private preferences.
      */
-    override fun getId(context: Context): String = getSSAID() ?: getUUID(context)
+    override fun getId(context: Context): String = getSSAID(context) ?: getUUID(context)
 
-    private fun getSSAID(): String? {
+    private fun getSSAID(context: Context): String? {
         try {
-            return Settings.Secure.ANDROID_ID.takeIf { it.isNotEmpty() && it != "android_id" }
+            return Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
+                ?.takeIf { it.isNotEmpty() && it != "android_id" }
         } catch (e: Exception) {
             Timber.e(e)
         }
