@@ -19,6 +19,7 @@ internal class SingleBetUCInteractionHandleUiEventClosure2(private val interacti
         interaction.addToCoupon(cartRepository, couponItem)
         // Keeps the handle so a pending hide can be disposed; also tied to the shared disposables
         // so teardown cancels it.
+        interaction.delayedHideBottomSheetDisposable?.dispose()
         interaction.delayedHideBottomSheetDisposable = Completable.complete()
             .delay(650L, TimeUnit.MILLISECONDS)
             .subscribeOn(interaction.rx.ioScheduler)
