@@ -28,7 +28,7 @@ internal class StakeLimitsFetcherCreateLimitsStreamFromCouponsStreamClosure3(
             // Re-evaluates whenever sign-in state emits, so limits follow login changes for the
             // same coupon.
             fetcher.sessionWatcher.rxIsSignedIn
-                .flatMap(StakeLimitsFetcherCreateLimitsStreamFromCouponsStreamClosure3x2(this, coupon))
+                .switchMap(StakeLimitsFetcherCreateLimitsStreamFromCouponsStreamClosure3x2(this, coupon))
         }
     }
 }
