@@ -23,6 +23,6 @@ internal class StakeLimitsProviderCreateLimitsStreamFromCouponsStreamClosure3(
         coupon.items.isEmpty() -> Observable.just(None)
                 .doOnNext(StakeLimitsProviderCreateLimitsStreamFromCouponsStreamClosure3x1(this))
         else -> provider.sessionWatcher.rxIsSignedIn
-                .flatMap(StakeLimitsProviderCreateLimitsStreamFromCouponsStreamClosure3x2(this, coupon))
+                .switchMap(StakeLimitsProviderCreateLimitsStreamFromCouponsStreamClosure3x2(this, coupon))
     }
 }
