@@ -197,8 +197,11 @@ class SuperexpressDataSource @Inject constructor(
         fun place() {
             // Placement runs in three stages: request id, registration, then optional result
             // polling driven by betDelay.
-            val request = CouponRegistrationIdRequest(clientIdOrFail, fsidOrFail, deviceInfo)
-            requestId(request).subscribe(requestIdObserver)
+            Single.defer<CouponRegistrationIdResponse> {
+                requestId(CouponRegistrationIdRequest(clientIdOrFail, fsidOrFail, deviceInfo))
+            }
+                .delaySubscription(delayUntilAuthorized)
+                .subscribe(requestIdObserver)
         }
 
         private fun requestId(body: CouponRegistrationIdRequest): Single<CouponRegistrationIdResponse> {
