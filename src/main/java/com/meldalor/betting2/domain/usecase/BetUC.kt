@@ -146,6 +146,7 @@ internal class BetUC(
                 )
             )
         }
+        executorService.shutdown()
     }
 
     /**
