@@ -104,7 +104,7 @@ class BetController(
             IBetController.Status.ResultUnknown(
                 ErrorData.Message(
                     coupon?.resultCode,
-                    coupon?.getErrorMessage(locale.isO3Country) ?: resources.getString(R.string.err_bet_result_unknown)
+                    coupon?.getErrorMessage(locale.isO3Language) ?: resources.getString(R.string.err_bet_result_unknown)
                 ),
                 coupon
             )
