@@ -28,7 +28,7 @@ internal class BonusesRepositoryMapper @Inject constructor() {
             id = freeBetDTO.id,
             status = FreeBetStatus.fromJsonValue(freeBetDTO.state),
             kind = FreeBetKind.fromJsonValue(freeBetDTO.kind),
-            value = BigDecimal.valueOf(freeBetDTO.value).divide(BigDecimal(100), RoundingMode.HALF_EVEN),
+            value = BigDecimal.valueOf(freeBetDTO.value).divide(BigDecimal(100), 2, RoundingMode.HALF_EVEN),
             restrictionId = freeBetDTO.restriction,
             expireTimeMillis = freeBetDTO.expireTime * 1000,
             createdTimeMillis = freeBetDTO.createdTime?.let { it * 1000 },
