@@ -50,7 +50,8 @@ internal class CouponUriEncoder(
             "pt" to couponItem.paramString
         )
             .filter { it.second != null }
-            .joinToString(",") { "${it.first}:${it.second}" }
+            // Characters that would break the path are percent-encoded; "+" stays raw as before.
+            .joinToString(",") { "${it.first}:${Uri.encode(it.second.toString(), "+")}" }
     }
 
     private fun createStakeSegmentPart(stakeData: StakeData): String? {
