@@ -147,7 +147,7 @@ internal class SubscriptionProvider(
                 .ignoreElement()
                 .onErrorComplete()
                 .andThen(
-                    rxCurrentCoupon
+                    rxCurrentCoupon.firstOrError()
                         .map { it.toNullable()?.regId.toOptional() }
                         .flatMapCompletable { regId ->
                             regId.toNullable()?.let { regId ->
