@@ -30,7 +30,10 @@ fun computeCursorPosition(
                     newText.length >= prevText.length ->
                         return prevPosition
 
-                    // text became shorter
+                    // text became shorter with no digit left before the cursor: before the first digit
+                    digitsCountUntilPrevPosition <= 1 ->
+                        return newText.charCountUntilFirstDigit(decimalSeparator)
+
                     else ->
                         newText.positionAfterNDigits(digitsCountUntilPrevPosition - 1, decimalSeparator)
                 }
