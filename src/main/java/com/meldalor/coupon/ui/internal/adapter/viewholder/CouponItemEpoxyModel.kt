@@ -30,6 +30,8 @@ abstract class CouponItemEpoxyModel : EpoxyModelWithHolder<CouponItemEpoxyModel.
 
     class Holder : KotlinEpoxyHolder() {
         val compositeDisposable = CompositeDisposable()
+        // The item whose quote texts are being built; an older result is dropped on rebind.
+        var quoteInfoItem: CouponItemVO? = null
 
         val rootContainer: View by bind(R.id.root_container)
         val disciplineColorStripe: DisciplineColorStripeWidget by bind(R.id.discipline_color_stripe)
@@ -142,6 +144,7 @@ abstract class CouponItemEpoxyModel : EpoxyModelWithHolder<CouponItemEpoxyModel.
     }
 
     private fun showQuoteInfo(holder: Holder, item: CouponItemVO, typefaceFactory: TypefaceFactory) {
+        holder.quoteInfoItem = item
         doAsync(task = CouponItemEpoxyModelShowQuoteInfoClosure(holder, item, typefaceFactory))
     }
 

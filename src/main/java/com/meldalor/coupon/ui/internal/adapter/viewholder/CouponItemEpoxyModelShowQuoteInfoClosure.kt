@@ -30,6 +30,7 @@ internal class CouponItemEpoxyModelShowQuoteInfoClosure(
         )
         // Anko runs this block only while the model it refers to is still reachable.
         asyncContext.uiThread {
+            if (holder.quoteInfoItem !== item) return@uiThread
             holder.eventNameTv.text = eventName
             holder.quoteNameTv.text = quoteName
         }
