@@ -170,7 +170,7 @@ internal class CouponItemViewHolder(
 
     private fun showQuoteInfo(item: CouponItemVO, typefaceFactory: TypefaceFactory) {
         // Span building runs off the main thread, so the texts are set later, after bind returns.
-        // If the holder is rebound quickly, an older result may land after a newer one.
+        // A result is dropped once the holder has been bound to another item.
         doAsync {
             val eventNameString = CouponItemVoUiHelper.createEventNameString(
                 context = itemView.context,
@@ -191,6 +191,7 @@ internal class CouponItemViewHolder(
             // View text may only be changed on the main thread, hence the hop back before setting
             // both strings.
             uiThread {
+                if (this@CouponItemViewHolder.item !== item) return@uiThread
                 eventNameTv.text = eventNameString
                 quoteNameTv.text = quoteNameString
             }
