@@ -27,6 +27,7 @@ import com.gojuno.koptional.toOptional
 import io.reactivex.Completable
 import io.reactivex.Single
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Выполняет и обрабатывает ставки.
@@ -51,6 +52,8 @@ internal class BetProcessProvider(
     override val betPlaceStatus: BetPlaceStatus?
          get() = rxBetPlaceStatus.value?.toNullable()
 
+    private val placementInProgress = AtomicBoolean(false)
+
     /**
      * The updater is created once per provider and registered on each placement subscription, so
      * coupon changes from the server go to the coupon items.
@@ -66,10 +69,10 @@ internal class BetProcessProvider(
     ): Completable {
         // The status relay doubles as an in-progress guard: a non-empty value means an earlier
         // placement has not been cleared by resetStatus, so this call completes without placing
-        // anything. The check and the later accept are separate steps, so two calls racing through
-        // the check can both place.
+        // anything. placementInProgress is taken atomically, so two calls racing through the
+        // check cannot both place.
         return Single
-                .fromCallable { rxBetPlaceStatus.value?.toNullable() != null }
+                .fromCallable { rxBetPlaceStatus.value?.toNullable() != null || !placementInProgress.compareAndSet(false, true) }
                 .flatMapCompletable { isAnotherBetInProgress ->
                     if (isAnotherBetInProgress) {
                         Completable.complete()
@@ -180,7 +183,7 @@ internal class BetProcessProvider(
                                 }
                             }
                             .doOnSubscribe { couponChangesAdapter.register() }
-                            .doFinally { }
+                            .doFinally { placementInProgress.set(false) }
                     }
                 }
     }
