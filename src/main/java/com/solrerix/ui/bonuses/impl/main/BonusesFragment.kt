@@ -173,6 +173,7 @@ internal class BonusesFragment : Hilt_BonusesFragment(), HasDrawerItemDescriptio
         historyCouponDetailsViewDelegate?.dismiss()
         bonusDetailsViewDelegate?.dismiss()
         dialog?.dismiss()
+        promoDialog?.dismiss()
         super.onDestroyView()
         _binding = null
     }
@@ -374,6 +375,7 @@ internal class BonusesFragment : Hilt_BonusesFragment(), HasDrawerItemDescriptio
     /** Dialogs */
 
     private var dialog: IDialog? = null
+    private var promoDialog: IDialog? = null
 
     /**
      * Each call builds a new creator and dialog; the field points at the newest creator, which
@@ -390,7 +392,7 @@ internal class BonusesFragment : Hilt_BonusesFragment(), HasDrawerItemDescriptio
         )
         // Cancel and dismiss both clear the creator and tell the view model the promo action is
         // consumed, so a pending focus request does not reopen the dialog.
-        showDialog(promoCodeDialogCreator!!, tag = TAG_ENTER_PROMO).apply {
+        promoDialog = showDialog(promoCodeDialogCreator!!, tag = TAG_ENTER_PROMO).apply {
             setOnCancelListener {
                 promoCodeDialogCreator = null
                 viewModel.onPromoCodeActionConsumed()
@@ -408,8 +410,8 @@ internal class BonusesFragment : Hilt_BonusesFragment(), HasDrawerItemDescriptio
     ): IDialog {
         return router.obtainDialog(dialogCreator = dialogCreator, dialogTag = tag)
             .also {
-                // Only the most recent dialog is tracked; an earlier one stays open but is no
-                // longer reachable for dismissal in onDestroyView.
+                // Only the most recent dialog is tracked here; the promo-code dialog is also kept
+                // in promoDialog, so onDestroyView still dismisses it.
                 dialog = it
                 it.show()
             }
