@@ -48,14 +48,22 @@ class ChatAttachmentDownloadUC @Inject constructor(
                         .build()
                 ).execute()
 
+                // A failed request saves nothing, so its error body is never kept as the file.
+                if (!response.isSuccessful) {
+                    response.close()
+                    throw UnknownError(application.getString(R.string.err_unknown))
+                }
+
                 val loadedFile = File("$directoryPath/$finalFileName").apply {
                     createNewFile()
                 }
 
                 // The body is copied fully before success is emitted; a null body raises an error.
-                loadedFile.sink().buffer().use { sink ->
-                    sink.writeAll((response.body
-                        ?: throw UnknownError(application.getString(R.string.err_unknown))).source())
+                response.use {
+                    loadedFile.sink().buffer().use { sink ->
+                        sink.writeAll((response.body
+                            ?: throw UnknownError(application.getString(R.string.err_unknown))).source())
+                    }
                 }
 
                 emitter.onSuccess(
