@@ -151,11 +151,9 @@ class ChatFragment : Hilt_ChatFragment() {
 
             addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
                 override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
-                    // Claims the gesture only when the touch lands on a bound item, so the item
-                    // gets the tap; touches on empty space or on a child with no adapter position
-                    // fall through to normal handling.
-                    return (rv.getChildAdapterPosition(rv.findChildViewUnder(e.x, e.y) ?: return false)
-                            != RecyclerView.NO_POSITION)
+                    // Never claims the gesture, so a tap on an item reaches the item's own click
+                    // handling and a drag still scrolls the list.
+                    return false
                 }
 
                 override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) = Unit
