@@ -97,7 +97,9 @@ internal class ChatMessagesUC(
         // here.
         File(directoryPath).mkdir()
 
-        val filePath = application.cacheDir.absolutePath + "/${DIRECTORY_PREFIX}/${PreviewUtils.getFileNameByUrl(url)}"
+        // Prefixed with the url's hash, as ChatDataSourceUtil looks it up, so attachments with the
+        // same name from different urls get their own files.
+        val filePath = application.cacheDir.absolutePath + "/${DIRECTORY_PREFIX}/${Integer.toHexString(url.hashCode())}_${PreviewUtils.getFileNameByUrl(url)}"
         val file = File(filePath)
         // Rejects a file name that resolves outside the chat directory, such as one holding "../".
         // The separator is appended so that a sibling directory like "chatX" does not pass the
