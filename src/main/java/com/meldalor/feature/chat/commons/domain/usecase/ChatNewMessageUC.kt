@@ -67,7 +67,9 @@ class ChatNewMessageUC @Inject constructor(
             .observeOn(schedulerProvider.getComputationScheduler())
             .map { (isNewMessageEnabled, messageStr, fileUploadStatuses, isSending, isSendAvailable) ->
                 if (isNewMessageEnabled) {
-                    val hasSuccessFiles = fileUploadStatuses.values.any { it is FileUploadState.Success<*> }
+                    val hasSuccessFiles = synchronized(fileUploadStatuses) {
+                        fileUploadStatuses.values.any { it is FileUploadState.Success<*> }
+                    }
                     val isEmptyMessageText = messageStr.trim().isEmpty()
                     // Sending blocks the button; otherwise it needs non-blank text or at least one
                     // uploaded file, e.g. "  " with one Success file is enabled.
