@@ -41,9 +41,9 @@ class ClubRenderer(
     }
 
     init {
-        // A cluster size of 1 lets even a lone item render as a cluster icon rather than as a
-        // single club marker.
-        minClusterSize = 1
+        // A size of 2 lets any group of two or more items form a cluster, while a lone item
+        // renders as a single club marker.
+        minClusterSize = 2
     }
 
     /**
