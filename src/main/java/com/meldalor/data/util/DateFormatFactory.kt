@@ -91,7 +91,7 @@ class DateFormatFactory(
     private inline fun get(key: String, initializer: () -> DateFormat): DateFormat {
         // Creates and stores a formatter only on a miss; concurrent misses may each build one, and
         // the last one stored wins.
-        return map[key] ?: initializer().also { map[key] = it }
+        return synchronized(map) { map[key] } ?: initializer().also { synchronized(map) { map[key] = it } }
     }
 
 }
