@@ -103,7 +103,7 @@ class PasswordTextInputLayout @JvmOverloads constructor(
         if (currentText.isNullOrEmpty()) {
             // With no inactive tint set, the current tint stays as it is.
             endIconInactiveTintList?.let(::setEndIconTintList)
-        } else {
+        } else if (endIconInactiveTintList != null) {
             setEndIconTintList(endIconNormalTintColorStateList)
         }
     }
