@@ -81,6 +81,7 @@ class ExternalConfigRemoteDataSource @Inject constructor(
                     ?.let { jsonConverter.deserialize<ConfigResponse>(ConfigResponse::class.java, it) }
                     ?.config
             } else {
+                response.close()
                 null
             }
         }
