@@ -42,9 +42,9 @@ class CurrencyCodeWrapper extends AbstractCurrencyWrapper {
         // Non-currency formats keep the locale symbols unchanged.
         if (withCurrency && result instanceof DecimalFormat) {
             DecimalFormat decimalFormatResult = (DecimalFormat) result;
-            // New default symbols discard locale separators, and the code replaces the currency
-            // sign, e.g. "XYZ".
-            DecimalFormatSymbols symbols = new DecimalFormatSymbols();
+            // The locale's symbols keep its separators, and the code replaces the currency sign,
+            // e.g. "XYZ".
+            DecimalFormatSymbols symbols = new DecimalFormatSymbols(locale);
             symbols.setCurrencySymbol(currencyCode);
             decimalFormatResult.setDecimalFormatSymbols(symbols);
         }
