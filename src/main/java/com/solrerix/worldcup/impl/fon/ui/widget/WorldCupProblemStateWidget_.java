@@ -87,10 +87,8 @@ public class WorldCupProblemStateWidget_ extends EpoxyModel<WorldCupProblemState
     if ((onRetryCallback == null) != (that.onRetryCallback == null)) {
       object.setOnRetryCallback(onRetryCallback);
     }
-    // Only a change between null and non-null triggers a rebind, so a different non-null
-    // acceptState than the previous model's is not pushed to the view here. equals() compares the
-    // same way, so a diff will not flag two models that differ only in the ProblemStateVO content.
-    if ((acceptState == null) != (that.acceptState == null)) {
+    // acceptState is compared by value, so a different non-null state is pushed to the view here.
+    if (acceptState != null ? !acceptState.equals(that.acceptState) : that.acceptState != null) {
       object.acceptState(acceptState);
     }
   }
@@ -306,7 +304,7 @@ public class WorldCupProblemStateWidget_ extends EpoxyModel<WorldCupProblemState
     if ((onModelVisibilityChangedListener == null) != (that.onModelVisibilityChangedListener == null)) {
       return false;
     }
-    if ((acceptState == null) != (that.acceptState == null)) {
+    if (acceptState != null ? !acceptState.equals(that.acceptState) : that.acceptState != null) {
       return false;
     }
     // Callbacks and listeners count as equal whenever both are set, so new lambda instances on
@@ -320,13 +318,13 @@ public class WorldCupProblemStateWidget_ extends EpoxyModel<WorldCupProblemState
   @Override
   public int hashCode() {
     int result = super.hashCode();
-    // Each field adds only 0 or 1, matching the null-only comparison in equals so equal models
-    // hash alike.
+    // Each listener and the callback add only 0 or 1, and acceptState adds its own hash, matching
+    // equals so equal models hash alike.
     result = 31 * result + (onModelBoundListener != null ? 1 : 0);
     result = 31 * result + (onModelUnboundListener != null ? 1 : 0);
     result = 31 * result + (onModelVisibilityStateChangedListener != null ? 1 : 0);
     result = 31 * result + (onModelVisibilityChangedListener != null ? 1 : 0);
-    result = 31 * result + (acceptState != null ? 1 : 0);
+    result = 31 * result + (acceptState != null ? acceptState.hashCode() : 0);
     result = 31 * result + (onRetryCallback != null ? 1 : 0);
     return result;
   }
