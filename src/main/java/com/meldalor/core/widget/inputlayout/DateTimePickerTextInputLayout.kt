@@ -140,6 +140,8 @@ open class DateTimePickerTextInputLayout @JvmOverloads constructor(
     private fun setupEditText(inputEt: EditText) {
         // The field cannot take keyboard focus, so a click opens the picker rather than typing.
         inputEt.setFocusableInTouchMode(false)
+        // A tap on the clickable field is passed on to the layout's listener below.
+        inputEt.setOnClickListener { callOnClick() }
 
         setOnClickListener(DateTimePickerTextInputLayoutSetupEditTextClosure(this, inputEt))
     }
