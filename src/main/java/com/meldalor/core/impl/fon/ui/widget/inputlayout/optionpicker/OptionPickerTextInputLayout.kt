@@ -177,6 +177,8 @@ open class OptionPickerTextInputLayout<I> @JvmOverloads constructor(
         // The field cannot get focus from a touch, so no keyboard appears. Clicks on the layout
         // open the popup instead.
         inputEt.isFocusableInTouchMode = false
+        // A tap on the clickable field is passed on to the layout's listener below.
+        inputEt.setOnClickListener { callOnClick() }
         setOnClickListener {
             if (popupWindowDisallowed) return@setOnClickListener
             // Each click builds a new popup. Its own callback closes it when an option is chosen
