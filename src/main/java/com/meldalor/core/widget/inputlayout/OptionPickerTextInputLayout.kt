@@ -198,6 +198,8 @@ open class OptionPickerTextInputLayout<I> @JvmOverloads constructor(
             // the keyboard.
             isFocusableInTouchMode = false
         }
+        // A tap on the clickable field is passed on to the layout's listener below.
+        inputEt.setOnClickListener { callOnClick() }
         // The listener is set on the layout itself, and popupWindowDisallowed is checked on each
         // click so it follows the latest option count.
         setOnClickListener { view ->
