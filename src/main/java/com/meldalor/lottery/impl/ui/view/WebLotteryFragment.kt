@@ -29,6 +29,7 @@ import com.meldalor.feature.tabbar.api.ui.ITabbarViewDelegate
 import com.meldalor.lottery.api.ui.data.WebLotteryPayload
 import com.meldalor.lottery.impl.ui.viewmodel.IWebLotteryViewModel
 import com.meldalor.lottery.impl.ui.viewmodel.WebLotteryViewModel
+import com.google.gson.JsonParseException
 import com.google.gson.internal.LinkedTreeMap
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxkotlin.addTo
@@ -156,7 +157,12 @@ class WebLotteryFragment: Hilt_WebLotteryFragment() {
             Timber.d("$logTag android#webToApplicationMessage $json")
 
             // Unknown or null types fall through the when and are ignored.
-            val message = gson.fromJson(json, LotteryWebToApplicationMessage::class.java)
+            val message = try {
+                gson.fromJson(json, LotteryWebToApplicationMessage::class.java)
+            } catch (e: JsonParseException) {
+                Timber.w(e, "$logTag can`t parse web message")
+                return
+            }
             when(message.type) {
                 "GET_AUTH" -> {
 
