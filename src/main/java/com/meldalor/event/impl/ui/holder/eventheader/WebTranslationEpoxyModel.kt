@@ -20,6 +20,7 @@ import com.meldalor.event.commons.ui.vo.eventheader.WebTranslationVO
 import com.meldalor.event.impl.R
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import timber.log.Timber
 
 /**
@@ -151,7 +152,12 @@ import timber.log.Timber
                 Timber.d("$logTag android#webToApplicationMessage $json")
 
                 // A message whose type is not "fullscreenTranslationClosed" is ignored.
-                val message = gson.fromJson(json, TranslationWebToApplicationMessage::class.java)
+                val message = try {
+                    gson.fromJson(json, TranslationWebToApplicationMessage::class.java)
+                } catch (e: JsonParseException) {
+                    Timber.w(e, "$logTag can`t parse web message")
+                    return
+                }
                 if (message.type == "fullscreenTranslationClosed") {
                     // The listener fires only when fullscreen is blocked for this translation.
                     if (isFullscreenBlocked) {
