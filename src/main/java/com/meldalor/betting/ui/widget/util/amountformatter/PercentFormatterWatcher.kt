@@ -62,7 +62,7 @@ class PercentFormatterWatcher(
             // A null value is shown as 0; format still updates value, but with callbackTrigger
             // false.
             setText(format((newValue ?: 0).toString(), false))
-            addTextChangedListener(watcher)
+            if (isRegistered) addTextChangedListener(watcher)
         }
     }
 
