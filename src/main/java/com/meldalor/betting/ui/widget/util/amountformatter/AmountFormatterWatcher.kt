@@ -140,11 +140,11 @@ class AmountFormatterWatcher(
         if (maxSelection == 0) return
 
         if (selectionEnd < minSelection) {
-            textSelectionWatcher.setSelectionWithoutTriggering(minSelection, 0)
+            textSelectionWatcher.setSelectionWithoutTriggering(minSelection, minSelection)
         }
 
         if (selectionEnd > maxSelection) {
-            textSelectionWatcher.setSelectionWithoutTriggering(maxSelection, 0)
+            textSelectionWatcher.setSelectionWithoutTriggering(maxSelection, maxSelection)
         }
     }
 
