@@ -128,10 +128,10 @@ class AmountFormatterWatcher(
         if (maxSelectionPosition == 0) return
 
         if (selectionPosition < minSelectionPosition) {
-            textSelectionWatcher.setSelectionWithoutTriggering(minSelectionPosition, 0)
+            textSelectionWatcher.setSelectionWithoutTriggering(minSelectionPosition, minSelectionPosition)
         }
         if (selectionPosition > maxSelectionPosition) {
-            textSelectionWatcher.setSelectionWithoutTriggering(maxSelectionPosition, 0)
+            textSelectionWatcher.setSelectionWithoutTriggering(maxSelectionPosition, maxSelectionPosition)
         }
     }
 
