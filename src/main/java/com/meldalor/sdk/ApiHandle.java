@@ -104,6 +104,7 @@ public abstract class ApiHandle {
 
                     } catch (Exception e) {
                         // Most likely cause of the exception is absence of credentials -- i.e. user is not signed in
+                        authSubscribers.decrementAndGet();
                         api.logger.logException(e);
                         runOnWaitForAuthFailed.run();
                     }
@@ -191,6 +192,7 @@ public abstract class ApiHandle {
 
         @Override
         public void onSubscribe(Disposable disposable) {
+            emitter.setDisposable(disposable);
         }
 
         @Override
