@@ -22,10 +22,9 @@ public class EventComment {
      */
     private static final Pattern PATTERN_SCORE = Pattern.compile("(\\d++)\\**-(\\d++)\\**");
     /**
-     * The second group holds only the last digit of the count because the plus sits outside the
-     * parentheses, so "Red card 1-12" yields 1 and 2.
+     * Both groups hold every digit of their count, so "Red card 1-12" yields 1 and 12.
      */
-    private static final Pattern PATTERN_RED_CARDS = Pattern.compile("(?:(?:Удаления)|(?:Red card))\\s([0-9]+)\\-([0-9])+");
+    private static final Pattern PATTERN_RED_CARDS = Pattern.compile("(?:(?:Удаления)|(?:Red card))\\s([0-9]+)\\-([0-9]+)");
     private static final Pattern PATTERN_EXTERNAL_URL = Pattern.compile("(?:https?:\\/\\/)[^\\s]+");
     /**
      * Digits are limited to 1 through 6, and the pair must be followed by a non-digit or the end,
