@@ -205,20 +205,19 @@ class TopUCMapper @Inject constructor(
                                             var isBlocked = false
                                             var isInCombo = false
                                             var isComboFactor = false
+                                            var isFirstMatch = true
                                             // Every quote-state entry whose event or parent event
                                             // matches this quote's event feeds the three flags.
-                                            // `index` counts over the whole map, not only over the
-                                            // matching entries.
                                             quotesState.entries.forEachIndexed { index, (compositeQuoteID, parentQuoteState) ->
                                                 if (
                                                     compositeQuoteID.eventId == quote.eventID ||
                                                     compositeQuoteID.parentEventID == quote.eventID
                                                 ) {
-                                                    // The blocked flag is recomputed only at map index 0
-                                                    // or while it is still true. Once a later matching
+                                                    // The blocked flag is recomputed at the first matching
+                                                    // entry or while it is still true. Once a later matching
                                                     // entry yields false, it stays false for the rest of
                                                     // the loop.
-                                                    isBlocked = if (index == 0 || isBlocked) {
+                                                    isBlocked = if (isFirstMatch || isBlocked) {
                                                         if (
                                                             quote.quoteID in (parentQuoteState.independentQuoteBundles[quote.eventKindID]?.quoteIDs ?: emptySet())
                                                         ) {
@@ -237,6 +236,7 @@ class TopUCMapper @Inject constructor(
                                                     } else {
                                                         false
                                                     }
+                                                    isFirstMatch = false
 
                                                     // Unlike the blocked flag, isInCombo is sticky once
                                                     // set. After any matching entry after index 0
