@@ -1210,12 +1210,12 @@ internal object EventHeaderUCUtil {
         var isIcon1x2 = false
         var isComboStoreIcon = false
         var isAutobetStoreIcon = false
+        var isFirstMatch = true
 
         if (quoteStates != null) {
-            // onEachIndexed follows the map's iteration order, and index 0 is the first entry of
-            // the whole map, not the first matching one. If that entry belongs to another event,
-            // the matching entries are evaluated under the "|| isIcon1x2" or "|| !flag" conditions
-            // instead.
+            // onEachIndexed follows the map's iteration order; the first matching entry sets the
+            // 1x2 flag, and later ones are evaluated under the "|| isIcon1x2" or "|| !flag"
+            // conditions.
             quoteStates.onEachIndexed { index, entry ->
                 if (opponentEventIds.contains(entry.key.eventId) ||
                     opponentEventIds.contains(entry.key.parentEventID)
@@ -1225,7 +1225,7 @@ internal object EventHeaderUCUtil {
                     // true, so a later matching entry can clear it but never set it. The combo and
                     // autobet flags below work the other way and are recomputed only while false,
                     // so once set they stay set.
-                    if (index == 0 || isIcon1x2) {
+                    if (isFirstMatch || isIcon1x2) {
                         val bundle = state.independentQuoteBundles[quote.eventKindId]
                         // The quote is marked only when it belongs to the independent bundle for
                         // its event kind and the bundle's parameters differ from the given values.
@@ -1240,6 +1240,7 @@ internal object EventHeaderUCUtil {
                                 )
                             ) != true
                     }
+                    isFirstMatch = false
                     if (index == 0 || !isComboStoreIcon) {
                         val comboState = state.comboQuoteIDs.getOrElse(quote.eventKindId) {
                             emptySet()
