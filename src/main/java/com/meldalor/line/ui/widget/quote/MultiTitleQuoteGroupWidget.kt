@@ -74,7 +74,9 @@ class MultiTitleQuoteGroupWidget<P : Any> @JvmOverloads constructor(
             val quote = columnView.getChildAt(1) as QuoteWidget2<P>
             // A quote view whose style differs cannot be restyled in place, so the whole column is
             // rebuilt at the same index to keep the order.
-            if (quote.styleRes != quoteState.styleRes) {
+            if (quote.styleRes != quoteState.styleRes ||
+               (columnView.layoutParams.width == 0) != state.isMatchParent
+            ) {
                removeViewAt(index)
                addView(newView(index, state, quoteState), index)
             } else {
