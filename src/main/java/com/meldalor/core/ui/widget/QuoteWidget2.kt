@@ -71,7 +71,7 @@ internal class QuoteWidget2<P : Any> @JvmOverloads constructor(
             attrs,
             R.styleable.QuoteWidget2,
             defStyleAttr,
-            0
+            styleRes
         )
 
         quoteStylePack = QuoteStylePack(values)
