@@ -37,14 +37,14 @@ class MaterialDialogFactory(
                             movementMethod = LinkMovementMethod.getInstance()
                         }
                         attrs.shouldLinkify -> {
-                            setHtmlText(attrs.content)
-                            // Linkify runs after the HTML is set, so only web URLs in the rendered
-                            // text become links.
-                            Linkify.addLinks(this, Linkify.WEB_URLS)
+                            // setHtmlText keeps the HTML anchors' links and makes plain web URLs
+                            // in the rendered text links too.
+                            setHtmlText(attrs.content, linkifyMask = Linkify.WEB_URLS)
+                            movementMethod = LinkMovementMethod.getInstance()
                         }
                         attrs.asPureHtml -> {
                             movementMethod = LinkMovementMethod.getInstance()
-                            text = attrs.content
+                            setHtmlText(attrs.content, linkifyMask = null)
                         }
                         else -> {
                             text = attrs.content
