@@ -293,15 +293,15 @@ abstract class BaseFragment<VM : IViewModel> : RxFragment(),
     }
 
     /**
-     * anchorId is accepted but not forwarded, and null is passed in its place. The returned stream
-     * is subscribed with no result handling.
+     * anchorId is passed on to the handler. The returned stream is subscribed with no result
+     * handling.
      */
     protected fun handleUrl(url: String, anchorId: String? = null, chainConfig: ScreenChainConfig? = null) {
         intentHandler.handleUriWithDefaultHandler(
             requireContext(),
             router,
             url,
-            null,
+            anchorId,
             chainConfig
         ).subscribe()
     }
