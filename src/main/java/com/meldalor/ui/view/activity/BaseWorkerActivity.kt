@@ -193,14 +193,14 @@ abstract class BaseWorkerActivity<I : IWorkerViewModel> : BaseFragmentActivity<I
     }
 
     /**
-     * anchorId is accepted but not forwarded; null is passed in its place.
+     * anchorId is passed on to the handler so it can navigate to the requested anchor.
      */
     protected fun handleUrl(url: String, anchorId: String? = null, chainConfig: ScreenChainConfig? = null) {
         intentHandler.handleUriWithDefaultHandler(
             this,
             router,
             url,
-            null,
+            anchorId,
             chainConfig
         ).subscribe()
     }
