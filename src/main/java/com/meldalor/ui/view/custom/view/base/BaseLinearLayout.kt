@@ -77,14 +77,12 @@ open class BaseLinearLayout @JvmOverloads constructor(
 
         private constructor(inState: Parcel, loader: ClassLoader?) : super(inState) {
 
-            // Without a class loader neither the children nor the bundle are read, so both stay
-            // null.
-            if (loader == null) {
-                return
-            }
+            // Without a class loader the class's own loader is used, so the children and the
+            // bundle are always read.
+            val classLoader = loader ?: SavedState::class.java.classLoader
             // Read order must match write order in writeToParcel: children first, then the bundle.
-            childrenStates = inState.readSparseArray(loader)
-            bundle = inState.readBundle(loader)
+            childrenStates = inState.readSparseArray(classLoader)
+            bundle = inState.readBundle(classLoader)
         }
 
         override fun writeToParcel(out: Parcel, flags: Int) {
