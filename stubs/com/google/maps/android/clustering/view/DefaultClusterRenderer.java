@@ -1,5 +1,5 @@
 // Stand-in for android-maps-utils' DefaultClusterRenderer (built on play-services-maps, which no
-// reachable registry serves): on each change the old markers go and every cluster larger than
+// reachable registry serves): on each change the old markers go and every cluster of at least
 // minClusterSize gets one cluster marker, the items of the others one marker each, with the
 // same hooks (onBefore...Rendered, on...Rendered) as the library.
 package com.google.maps.android.clustering.view;
@@ -34,7 +34,7 @@ public class DefaultClusterRenderer<T extends ClusterItem> implements ClusterRen
 
     public void setMinClusterSize(int minClusterSize) { this.minClusterSize = minClusterSize; }
 
-    protected boolean shouldRenderAsCluster(Cluster<T> cluster) { return cluster.getSize() > minClusterSize; }
+    protected boolean shouldRenderAsCluster(Cluster<T> cluster) { return cluster.getSize() >= minClusterSize; }
 
     @Override
     public void onClustersChanged(Set<? extends Cluster<T>> clusters) {
