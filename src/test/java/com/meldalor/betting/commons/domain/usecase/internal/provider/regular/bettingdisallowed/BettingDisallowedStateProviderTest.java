@@ -63,11 +63,8 @@ public class BettingDisallowedStateProviderTest {
 
     @Test
     public void aFallenQuoteWaitsForTheUserAndTheStakeMustFitTheLimitsTheRoundingAndTheBalance() {
-        IAppMetaInfo ru = (IAppMetaInfo) Proxy.newProxyInstance(IAppMetaInfo.class.getClassLoader(),
-                new Class<?>[] {IAppMetaInfo.class},
-                (p, m, a) -> m.getName().equals("getAppVariant") ? AppVariant.FON_RU : null);
         Balance balance = new Balance.Available(new BigDecimal("1500"), null, null, null,
-                new CurrencyFactory(ru).getInstance("RUB"));
+                new CurrencyFactory(ru()).getInstance("RUB"));
         BehaviorRelay<StakeData> stake = BehaviorRelay.create();
         BehaviorRelay<CouponItemBundle> bundle = BehaviorRelay.create();
         CouponItem taken = item(2.95);
@@ -97,6 +94,33 @@ public class BettingDisallowedStateProviderTest {
         stake.accept(new StakeData.Monetary(new BigDecimal("2000"), BetInputSource.Monetary.FastBet.INSTANCE));
         assertEquals(new BettingDisallowedState.StakeViolation.InsufficientFunds(BetInputSource.Monetary.FastBet.INSTANCE),
                 state(provider));
+    }
+
+    @Test
+    public void aSingleBetIsNotHeldBackByABlockedQuoteOfAnotherCouponItem() {
+        CouponItem taken = item(2.95);
+        CouponItem blocked = new CouponItem(LineType.LIVE, 1, 5002, 5002, null, "CSKA - Dynamo", new Pair<>(0, 0), null,
+                false, null, null, 921, "1", 1.90, null, null, null, null, false, false, false, true, false, null,
+                false, null, null, null, null);
+        BettingDisallowedStateProvider provider = new BettingDisallowedStateProvider(false,
+                Observable.just(new StakeData.Monetary(new BigDecimal("100"), new BetInputSource.Monetary.Manual(false))),
+                Observable.just(new BetType.Single(taken.getCompositeQuoteID())),
+                Observable.just(new Some<>(new StakeLimits.Permissive.Normal(new BigDecimal("50"),
+                        new BigDecimal("15000")))),
+                Observable.just(java.util.Arrays.asList(
+                        CouponItemBundleCreator.INSTANCE.createBundle(taken, taken, taken, new BetChangeSettings()),
+                        CouponItemBundleCreator.INSTANCE.createBundle(blocked, blocked, blocked, new BetChangeSettings()))),
+                Observable.just(None.INSTANCE), Observable.just(None.INSTANCE), Observable.just(None.INSTANCE),
+                profile(new Balance.Available(new BigDecimal("1500"), null, null, null,
+                        new CurrencyFactory(ru()).getInstance("RUB"))));
+
+        assertEquals(null, state(provider));
+    }
+
+    private static IAppMetaInfo ru() {
+        return (IAppMetaInfo) Proxy.newProxyInstance(IAppMetaInfo.class.getClassLoader(),
+                new Class<?>[] {IAppMetaInfo.class},
+                (p, m, a) -> m.getName().equals("getAppVariant") ? AppVariant.FON_RU : null);
     }
 
     private static BettingDisallowedState state(BettingDisallowedStateProvider provider) {
