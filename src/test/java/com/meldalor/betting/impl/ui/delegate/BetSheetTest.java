@@ -8,10 +8,15 @@ import androidx.fragment.app.FragmentActivity;
 
 import backendstub.BackendStub;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.meldalor.betting.commons.ui.vo.BetInputStateVO;
 import com.meldalor.betting.impl.ui.widget.BetBottomSheet;
 import com.solrerix.app.AppStartTest;
 import com.solrerix.app.UserWalk;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,8 +28,9 @@ import org.junit.runner.RunWith;
  * (stubs/backendstub/Bets.java, data/bets.json: stakes of 50 to 15 000): a quote of the top events
  * taken, a stake over the maximum refused with the sheet saying so, the bet placed, found in My
  * bets; a quote of a second event takes the two into the cart, whose coupon is bet as one, or,
- * after a placed bet, is bet on alone; a success that reaches the sheet once Top is left keeps the
- * app running.
+ * after a placed bet, is bet on alone; an express shows the stand-in's total odds; a quote that
+ * falls in the line is accepted with the sheet's button; a success that reaches the sheet once Top
+ * is left keeps the app running.
  */
 @RunWith(AppStartTest.HostRunner.class)
 public class BetSheetTest {
@@ -39,6 +45,22 @@ public class BetSheetTest {
     @After
     public void stop() {
         backend.stop();
+    }
+
+    /** The stand-in's line moves a quote, as a bookmaker's line does: the event's factor has that value from now on. */
+    private void moveQuote(int eventId, int factorId, double value) throws ReflectiveOperationException {
+        Field line = BackendStub.class.getDeclaredField("line");
+        line.setAccessible(true);
+        Field events = line.getType().getDeclaredField("events");
+        events.setAccessible(true);
+        for (Object event : (List<?>) events.get(line.get(backend))) {
+            if (((JsonObject) event).get("id").getAsInt() != eventId) continue;
+            for (JsonElement market : ((JsonObject) event).getAsJsonArray("markets")) {
+                for (JsonElement quote : market.getAsJsonObject().getAsJsonArray("quotes")) {
+                    if (quote.getAsJsonObject().get("factorId").getAsInt() == factorId) quote.getAsJsonObject().addProperty("value", value);
+                }
+            }
+        }
     }
 
     @Test(timeout = 300_000)
@@ -82,6 +104,28 @@ public class BetSheetTest {
         walk.tap(walk.string("action_place_bet"));
         walk.shows(walk.string("bet_success"));
         walk.tapTag("MY_BETS").shows("767");
+    }
+
+    @Test(timeout = 300_000)
+    public void anExpressShowsTheTotalOddsOfTheStandInsCoupon() throws Exception {
+        UserWalk walk = UserWalk.signedIn();
+        walk.tap("2.95").shows(walk.string("action_place_bet"));
+        // SKA — Metallurg Mg, "X" at 4.10: 2.95 × 4.10 = 12.095, the coupon's odds 12.10 (coupon/betSlipInfo's K;
+        // the product of the doubles, 12.094999…, would round to 12.09).
+        walk.tap("Ice hockey").tap("4.10").shows("2 Bets number");
+        walk.tap("2 Bets number").shows("12.10");
+    }
+
+    @Test(timeout = 300_000)
+    public void aQuoteThatFellIsAcceptedWithTheSheetsButtonAndTheSheetTakesTheBetAgain() throws Exception {
+        UserWalk walk = UserWalk.signedIn();
+        walk.tap("2.95").shows(walk.string("action_place_bet"));
+        // Spartak — Zenit's "1" falls to 2.50: the coupon's next update (every 6 s) brings the fall,
+        // which the default settings (take rises) leave to the user.
+        moveQuote(5001, 921, 2.50);
+        String accept = walk.string("coupon_action_accept_single_change");
+        walk.shows(accept).tap(accept);
+        walk.lacks(accept).shows(walk.string("action_place_bet"), "2.50");
     }
 
     @Test(timeout = 300_000)
