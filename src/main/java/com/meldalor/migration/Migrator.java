@@ -106,17 +106,17 @@ public class Migrator {
 
         List<Completable> pipeline = new ArrayList<>();
         for (MigrationMilestone milestone : milestones) {
+            // A milestone at lastVersion already ran at the previous upgrade, so only later ones run.
             Completable segmentCompletable = milestone.executeIfSatisfied(lastVersion, currentVersion);
-            if (segmentCompletable != null) {
+            if (segmentCompletable != null && milestone.getMilestoneVersion() > lastVersion) {
                 pipeline.add(segmentCompletable);
             }
         }
         log("Milestones found: " + pipeline.size());
 
         final boolean firstRun = isFirstRun;
-        // concat runs jobs one after another and stops at the first error. doFinally saves the
-        // current version even on error or dispose, so failed steps are not retried on the next
-        // launch.
+        // concat runs jobs one after another and stops at the first error. The current version is
+        // saved only on success, so failed steps are retried on the next launch.
         return Completable.concat(pipeline)
                 .toSingle(new Callable<MigrationReport>() {
                     @Override
@@ -124,9 +124,9 @@ public class Migrator {
                         return new MigrationReport(firstRun, false);
                     }
                 })
-                .doFinally(new Action() {
+                .doOnSuccess(new Consumer<MigrationReport>() {
                     @Override
-                    public void run() throws Exception {
+                    public void accept(MigrationReport report) throws Exception {
                         prefs.edit().putInt(PREF_LAST_VERSION, currentVersion).apply();
                     }
                 });
