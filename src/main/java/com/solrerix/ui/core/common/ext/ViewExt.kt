@@ -185,9 +185,9 @@ public inline fun View.afterMeasured(crossinline f: () -> Unit) {
     val observer = viewTreeObserver
     observer.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
-            // A listener can still be called through an observer that is no longer alive, for
-            // example after the view is detached, so that case is ignored.
-            if (!observer.isAlive) return
+            // The captured observer dies when the view is attached later, so the view's current
+            // observer is checked instead.
+            if (!viewTreeObserver.isAlive) return
             // The callback fires once, on the first layout where both measured sizes are non-zero.
             // Until then the listener stays registered.
             if (measuredWidth > 0 && measuredHeight > 0) {
