@@ -45,9 +45,10 @@ public class MigrationMilestone {
         this.job = job;
     }
 
-    // Returns null when the milestone lies outside the given version range.
+    // Returns null when the milestone lies outside the given version range; a milestone at
+    // versionFrom already ran, so it is outside.
     Completable executeIfSatisfied(int versionFrom, int toVersion) {
-        if (versionFrom <= milestoneVersion && milestoneVersion <= toVersion) {
+        if (versionFrom < milestoneVersion && milestoneVersion <= toVersion) {
             return Completable.fromAction(new Action() {
                 @Override
                 public void run() throws Exception {

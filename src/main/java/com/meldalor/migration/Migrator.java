@@ -106,9 +106,8 @@ public class Migrator {
 
         List<Completable> pipeline = new ArrayList<>();
         for (MigrationMilestone milestone : milestones) {
-            // A milestone at lastVersion already ran at the previous upgrade, so only later ones run.
             Completable segmentCompletable = milestone.executeIfSatisfied(lastVersion, currentVersion);
-            if (segmentCompletable != null && milestone.getMilestoneVersion() > lastVersion) {
+            if (segmentCompletable != null) {
                 pipeline.add(segmentCompletable);
             }
         }

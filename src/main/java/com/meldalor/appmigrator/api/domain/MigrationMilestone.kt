@@ -8,11 +8,11 @@ class MigrationMilestone constructor(
     private val job: Runnable
 ) {
     /**
-     * Returns a job only if milestoneVersion is in versionFrom..versionTo, both ends included;
-     * otherwise returns null so callers can use mapNotNull.
+     * Returns a job only if milestoneVersion is above versionFrom (that milestone already ran) and
+     * at most versionTo; otherwise returns null so callers can use mapNotNull.
      */
     fun executeIfSatisfied(versionFrom: Int, versionTo: Int): Completable? {
-        return if (milestoneVersion in versionFrom..versionTo) {
+        return if (milestoneVersion > versionFrom && milestoneVersion <= versionTo) {
             Completable.fromAction {
                 job.run()
             }

@@ -56,7 +56,7 @@ class AppMigrator @Inject constructor(
             milestones.sortedBy { it.milestoneVersion }
         // Milestones whose version is not above lastVersion or is above current are dropped; with
         // lastVersion 5 and current 8, milestones 6 to 8 run.
-        val completables = milestonesSorted.filter { it.milestoneVersion > lastVersion }.mapNotNull {
+        val completables = milestonesSorted.mapNotNull {
             it.executeIfSatisfied(lastVersion, appMetaInfo.semanticBuildNumber.current)
         }
         // concat runs the jobs one by one and stops at the first error, which is then passed on by
